@@ -1,0 +1,36 @@
+package app.billing.cache;
+
+import com.android.billingclient.api.h_2;
+import com.android.billingclient.api.m;
+
+import java.util.List;
+
+import app.purchase.listener.HistoryCallback;
+
+/**
+ * 查询商品的结果处理器，结果转交给 PurchaseManager 处理
+ */
+public final class PurchaseQueryResultHandler implements m {
+
+    /**
+     * The callback travels with the handler because the static result handler has no other way to
+     * know who asked for the purchases.
+     */
+    public final HistoryCallback callback;
+
+    public PurchaseQueryResultHandler(HistoryCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void e(
+        h_2 billingResult,
+        List list
+    ) {
+        PurchaseManager.handlePurchasesResult(
+            callback,
+            billingResult,
+            list
+        );
+    }
+}

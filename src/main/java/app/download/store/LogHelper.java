@@ -1,0 +1,29 @@
+package app.download.store;
+
+import com.renvozo.library.log.b;
+import com.res.ANRTrace;
+
+public class LogHelper {
+
+    public final static b logger;
+
+    static {
+        ANRTrace.e(56063);
+        logger = new b();
+        ANRTrace.a(56063);
+    }
+
+    /**
+     * Builds a tag such as "[Thread-12]" from the calling thread id.
+     */
+    public static String getThreadTag() {
+        ANRTrace.e(56062);
+        StringBuilder builder = new StringBuilder();
+        builder.append("[Thread-");
+
+        builder.append(Thread.currentThread().getId());
+        builder.append("]");
+        ANRTrace.a(56062);
+        return builder.toString();
+    }
+}

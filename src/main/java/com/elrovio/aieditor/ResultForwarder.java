@@ -1,0 +1,24 @@
+package com.elrovio.aieditor;
+
+import com.elrovio.widget.dialog.DialogHelper;
+import lib.base.BaseDialog;
+
+/**
+ * Dialog listener that, when clicked, returns the saved path and the clicked dialog to
+ * onExitAfterSaveTrue.
+ */
+public final class ResultForwarder implements DialogHelper.DialogClickListener {
+
+    public final AiEditorProcessActivity activity;
+    public final String path;
+
+    public ResultForwarder(AiEditorProcessActivity activity, String path) {
+        this.activity = activity;
+        this.path = path;
+    }
+
+    @Override
+    public final void onClick(BaseDialog dialog) {
+        activity.onExitAfterSaveTrue(path, dialog);
+    }
+}

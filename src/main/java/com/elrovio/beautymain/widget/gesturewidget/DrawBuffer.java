@@ -1,0 +1,154 @@
+package com.elrovio.beautymain.widget.gesturewidget;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Xfermode;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Holds an ARGB mask with its own canvas. Strokes erase it to transparent, and fillWithColor tints
+ * whatever remains.
+ */
+public class DrawBuffer {
+
+    @Nullable
+    private Bitmap colorBitmap;
+    @Nullable
+    private Bitmap maskBitmap;
+    @Nullable
+    private Canvas maskCanvas;
+
+    @NonNull
+    private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+
+    @NonNull
+    private Xfermode clearMode = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
+    @NonNull
+    private Xfermode srcInMode = new PorterDuffXfermode(PorterDuff.Mode.SRC_IN);
+
+    private int fillColor;
+
+    private int maskWidth = 0;
+    private int maskHeight = 0;
+
+
+    /**
+     * Returns true only when a new mask was allocated. It returns false for non-positive sizes or
+     * an unchanged size.
+     */
+    public boolean resizeMask(int width, int height) {
+        if (width <= 0 || height <= 0) {
+            return false;
+        }
+
+        if (maskBitmap != null && width == maskWidth && height == maskHeight) {
+            return false;
+        }
+        maskCanvas = null;
+
+        if (maskBitmap != null && !maskBitmap.isRecycled()) {
+            maskBitmap.recycle();
+            maskBitmap = null;
+        }
+
+        maskWidth = width;
+        maskHeight = height;
+
+        maskBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+
+        maskCanvas = new Canvas(maskBitmap);
+
+        return true;
+    }
+
+    /**
+     * Returns true when the mask is ready and empty, either freshly allocated or cleared.
+     */
+    public boolean prepareMask(int width, int height) {
+        boolean prepared = resizeMask(width, height);
+        if (!prepared) {
+            prepared = clearMask();
+        }
+
+        return prepared;
+    }
+
+    public boolean clearMask() {
+        if (maskCanvas == null) {
+            return false;
+        }
+        // CLEAR makes every covered pixel fully transparent, whatever the paint color.
+        paint.setXfermode(clearMode);
+        paint.setAlpha(0);
+        paint.setStyle(Paint.Style.FILL);
+        maskCanvas.drawPaint(paint);
+        return true;
+    }
+
+    public boolean eraseStroke(Path path, float radius) {
+        if (maskCanvas != null && path != null && radius > 0) {
+            paint.setXfermode(clearMode);
+            paint.setAlpha(0);
+            paint.setStyle(Paint.Style.STROKE);
+            // The width is doubled so the erased band reaches radius on each side of the path.
+            paint.setStrokeWidth(radius * 2);
+            maskCanvas.drawPath(path, paint);
+        }
+        return false;
+    }
+
+    public boolean fillWithColor(int color) {
+        if (maskCanvas == null) {
+            return false;
+        }
+
+        // The color bitmap is rebuilt only when the color changes. It keeps the mask size it had
+        // when created.
+        if (colorBitmap == null || fillColor != color) {
+            if (colorBitmap != null) {
+                colorBitmap.recycle();
+            }
+            fillColor = color;
+            colorBitmap = Bitmap.createBitmap(maskWidth, maskHeight, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(colorBitmap);
+            canvas.drawColor(fillColor);
+        }
+
+        // SRC_IN keeps the mask's alpha and replaces its color, so only non-transparent mask
+        // pixels are tinted.
+        paint.setXfermode(srcInMode);
+        paint.setAlpha(255);
+        paint.setStyle(Paint.Style.FILL);
+        maskCanvas.drawBitmap(colorBitmap, 0, 0, paint);
+        // Cleared so the shared paint is not left in SRC_IN.
+        paint.setXfermode(null);
+
+        return true;
+    }
+
+    @Nullable
+    public Bitmap getColorBitmap() {
+        return colorBitmap;
+    }
+
+    @Nullable
+    public Bitmap getMaskBitmap() {
+        return maskBitmap;
+    }
+
+    @Nullable
+    public Canvas getMaskCanvas() {
+        return maskCanvas;
+    }
+
+    public void setMaskBitmap(@NonNull Bitmap maskBitmap) {
+        this.maskBitmap = maskBitmap;
+        this.maskCanvas = new Canvas(maskBitmap);
+    }
+}

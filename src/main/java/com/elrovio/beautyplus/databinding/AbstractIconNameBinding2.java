@@ -1,0 +1,74 @@
+package com.elrovio.beautyplus.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.elrovio.widget.AutoFitTextView;
+import com.elrovio.widget.IconFrontView;
+import com.res.provider.ResLAYOUT;
+
+/**
+ * Data binding for the item_camera_beauty_rv layout.
+ */
+public abstract class AbstractIconNameBinding2 extends ViewDataBinding {
+    @NonNull
+    public final RelativeLayout container;
+    @NonNull
+    public final IconFrontView iconView;
+    @NonNull
+    public final AutoFitTextView nameText;
+    protected AbstractIconNameBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+        IconFrontView iconView, RelativeLayout container, AutoFitTextView nameText) {
+        // Superclass initialization precedes view assignment, as the base class owns the root
+        // view.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.iconView = iconView;
+        this.container = container;
+        this.nameText = nameText;
+    }
+
+    @NonNull
+    public static AbstractIconNameBinding2 inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static AbstractIconNameBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static AbstractIconNameBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot, @Nullable Object component) {
+        // Cast depends on item_camera_beauty_rv generating a subclass of this class.
+        return (AbstractIconNameBinding2)ViewDataBinding.inflateInternal(inflater, ResLAYOUT.item_camera_beauty_rv,
+                root, attachToRoot, component);
+    }
+
+    @Deprecated
+    @NonNull
+    public static AbstractIconNameBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        // Inflates detached with no parent, so root layout parameters are not resolved.
+        return (AbstractIconNameBinding2)ViewDataBinding.inflateInternal(inflater, ResLAYOUT.item_camera_beauty_rv,
+                null, false, component);
+    }
+
+    public static AbstractIconNameBinding2 bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static AbstractIconNameBinding2 bind(@NonNull View view, @Nullable Object component) {
+        // The view must be the root of item_camera_beauty_rv or the cast fails.
+        return (AbstractIconNameBinding2)bind(component, view, ResLAYOUT.item_camera_beauty_rv);
+    }
+}

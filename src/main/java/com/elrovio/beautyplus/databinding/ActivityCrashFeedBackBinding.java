@@ -1,0 +1,83 @@
+package com.elrovio.beautyplus.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract base for the crash feedback layout; the concrete binding supplies the views found in
+ * the inflated tree.
+ */
+public abstract class ActivityCrashFeedBackBinding extends ViewDataBinding {
+
+    @NonNull public final android.view.View backgroundView;
+    @NonNull public final androidx.constraintlayout.widget.ConstraintLayout bottomContainer;
+    @NonNull public final android.widget.TextView contentView;
+    @NonNull public final android.widget.TextView footerText;
+    @NonNull public final android.widget.RelativeLayout hintText;
+    @NonNull public final com.elrovio.widget.IconFrontView iconFrontView;
+    @NonNull public final android.widget.EditText inputEdit;
+    @NonNull public final android.widget.TextView labelText;
+    @NonNull public final android.widget.TextView rootLayout;
+    @NonNull public final com.elrovio.camera.montage.CustomSeekbar seekBar;
+    @NonNull public final android.widget.EditText secondInput;
+    @NonNull public final androidx.databinding.ViewStubProxy stubProxy;
+    @NonNull public final android.widget.TextView tipText;
+    @NonNull public final android.widget.FrameLayout titleView;
+    @NonNull public final android.widget.TextView toolbarLayout;
+
+
+    /**
+     * The parameter order differs from the field order, so a subclass must pass views in this
+     * exact parameter sequence or they land in the wrong fields.
+     */
+    protected ActivityCrashFeedBackBinding(final Object _bindingComponent,final View _root,final int _localFieldCount,final android.widget.TextView tipText,final androidx.databinding.ViewStubProxy stubProxy,final com.elrovio.camera.montage.CustomSeekbar seekBar,final android.widget.EditText secondInput,final android.widget.TextView labelText,final android.widget.EditText inputEdit,final android.widget.TextView footerText,final com.elrovio.widget.IconFrontView iconFrontView,final android.view.View backgroundView,final androidx.constraintlayout.widget.ConstraintLayout bottomContainer,final android.widget.FrameLayout titleView,final android.widget.TextView contentView,final android.widget.TextView toolbarLayout,final android.widget.RelativeLayout hintText,final android.widget.TextView rootLayout) {
+        super(_bindingComponent,_root,_localFieldCount);
+        this.tipText=tipText;
+        this.stubProxy=stubProxy;
+        this.seekBar=seekBar;
+        this.secondInput=secondInput;
+        this.labelText=labelText;
+        this.inputEdit=inputEdit;
+        this.footerText=footerText;
+        this.iconFrontView=iconFrontView;
+        this.backgroundView=backgroundView;
+        this.bottomContainer=bottomContainer;
+        this.titleView=titleView;
+        this.contentView=contentView;
+        this.toolbarLayout=toolbarLayout;
+        this.hintText=hintText;
+        this.rootLayout=rootLayout;
+    }
+
+    /**
+     * Binds to an already inflated view using the app-wide default component; the root must come
+     * from the activity_crash_feed_back layout.
+     */
+    @NonNull public static ActivityCrashFeedBackBinding bind(@NonNull final View root){return bindWithComponent(root,androidx.databinding.DataBindingUtil.getDefaultComponent());}
+
+    /**
+     * Kept for a caller-supplied component; a null component falls back to none rather than the
+     * default.
+     */
+    @Deprecated public static ActivityCrashFeedBackBinding bindWithComponent(@NonNull final View root,@Nullable final Object component){return ViewDataBinding.bind(component,root,com.res.provider.ResLAYOUT.activity_crash_feed_back);}
+
+    @NonNull public static ActivityCrashFeedBackBinding inflate(@NonNull final LayoutInflater layoutInflater){return inflateWithComponent(layoutInflater,androidx.databinding.DataBindingUtil.getDefaultComponent());}
+
+    @NonNull public static ActivityCrashFeedBackBinding inflateWithParent(@NonNull final LayoutInflater layoutInflater,@Nullable final ViewGroup parent,final boolean attachToParent){return inflateWithParentAndComponent(layoutInflater,parent,attachToParent,androidx.databinding.DataBindingUtil.getDefaultComponent());}
+
+    /**
+     * With attachToParent false the parent only supplies layout params, and the root is returned
+     * unattached.
+     */
+    @Deprecated @NonNull public static ActivityCrashFeedBackBinding inflateWithParentAndComponent(@NonNull final LayoutInflater layoutInflater,@Nullable final ViewGroup parent,final boolean attachToParent,@Nullable final Object component){return ViewDataBinding.inflateInternal(layoutInflater,com.res.provider.ResLAYOUT.activity_crash_feed_back,parent,attachToParent,component);}
+
+    /**
+     * Inflates with no parent, so layout params from the root element are not applied.
+     */
+    @Deprecated @NonNull public static ActivityCrashFeedBackBinding inflateWithComponent(@NonNull final LayoutInflater layoutInflater,@Nullable final Object component){return ViewDataBinding.inflateInternal(layoutInflater,com.res.provider.ResLAYOUT.activity_crash_feed_back,null,false,component);}
+}

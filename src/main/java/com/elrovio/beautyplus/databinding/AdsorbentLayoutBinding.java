@@ -1,0 +1,159 @@
+package com.elrovio.beautyplus.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.elrovio.beautymain.widget.RoundCornerFrameLayout;
+import com.elrovio.widget.AutoFitTextView;
+import com.elrovio.widget.BoldTextView;
+import com.elrovio.widget.GradientTextView;
+import com.elrovio.widget.LinearGradient;
+import com.res.provider.ResLAYOUT;
+
+/**
+ * Binding for adsorbent_layout, holding the top and bottom panels, the text views and the two
+ * rounded cards.
+ */
+public abstract class AdsorbentLayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final BoldTextView boldText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final GradientTextView gradientText;
+
+  @NonNull
+  public final GradientTextView gradientSubtitle;
+
+  @NonNull
+  public final AutoFitTextView autoFitText;
+
+  @NonNull
+  public final FrameLayout overlayFrame;
+
+  @NonNull
+  public final ImageView leftIcon;
+
+  @NonNull
+  public final ImageView rightIcon;
+
+  @NonNull
+  public final RoundCornerFrameLayout leftCard;
+
+  @NonNull
+  public final RoundCornerFrameLayout rightCard;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final View separatorView;
+
+  @NonNull
+  public final LinearLayout linearLayout;
+
+  @NonNull
+  public final LinearGradient gradient;
+
+  @NonNull
+  public final RelativeLayout bottomPanel;
+
+  @NonNull
+  public final FrameLayout frameLayout;
+
+  @NonNull
+  public final RelativeLayout topPanel;
+
+  /**
+   * The parameter order differs from the field declaration order; a caller passing views
+   * positionally must follow this signature, not the field list.
+   */
+  protected AdsorbentLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView imageView, View separatorView, LinearLayout linearLayout, LinearGradient gradient,
+      RelativeLayout bottomPanel, FrameLayout frameLayout, RelativeLayout topPanel,
+      TextView titleText, BoldTextView boldText, TextView subtitleText,
+      GradientTextView gradientText, GradientTextView gradientSubtitle, AutoFitTextView autoFitText,
+      FrameLayout overlayFrame, ImageView leftIcon, ImageView rightIcon,
+      RoundCornerFrameLayout leftCard, RoundCornerFrameLayout rightCard) {
+    // The base class must be set up before any field is assigned, since its constructor records
+    // the root and the local field count.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.imageView = imageView;
+    this.separatorView = separatorView;
+    this.linearLayout = linearLayout;
+    this.gradient = gradient;
+    this.bottomPanel = bottomPanel;
+    this.frameLayout = frameLayout;
+    this.topPanel = topPanel;
+    this.titleText = titleText;
+    this.boldText = boldText;
+    this.subtitleText = subtitleText;
+    this.gradientText = gradientText;
+    this.gradientSubtitle = gradientSubtitle;
+    this.autoFitText = autoFitText;
+    this.overlayFrame = overlayFrame;
+    this.leftIcon = leftIcon;
+    this.rightIcon = rightIcon;
+    this.leftCard = leftCard;
+    this.rightCard = rightCard;
+  }
+
+  /**
+   * Uses the default binding component; bindView is the deprecated form that takes an explicit
+   * one.
+   */
+  public static AdsorbentLayoutBinding fromView(@NonNull View root) {
+    return bindView(root, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static AdsorbentLayoutBinding bindView(@NonNull View root, @Nullable Object component) {
+    // The root must come from adsorbent_layout or the cast to this type fails.
+    return (AdsorbentLayoutBinding)bind(component, root, ResLAYOUT.adsorbent_layout);
+  }
+
+  @NonNull
+  public static AdsorbentLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static AdsorbentLayoutBinding inflateWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Delegates to the deprecated overload so that all inflation paths go through inflateInternal
+    // with the same layout id.
+    return inflateWithParentAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static AdsorbentLayoutBinding inflateWithParentAndComponent(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
+    return (AdsorbentLayoutBinding)inflateInternal(inflater, ResLAYOUT.adsorbent_layout, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static AdsorbentLayoutBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates without a parent, so the caller owns attaching the returned root view.
+    return (AdsorbentLayoutBinding)inflateInternal(inflater, ResLAYOUT.adsorbent_layout, null, false, component);
+  }
+}

@@ -1,0 +1,101 @@
+package com.elrovio.beautyplus.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.elrovio.widget.AutoFitTextView;
+import com.res.provider.ResLAYOUT;
+
+/**
+ * Binding for the component_save_btn layout: two side frames, an icon, a content layout, a label,
+ * two AutoFitTextViews and a divider. There is no bindable variable, so text and visibility are
+ * set through these fields.
+ */
+public abstract class ComponentSaveBtnBinding extends ViewDataBinding {
+    @NonNull
+    public final FrameLayout leftContainer;
+    @NonNull
+    public final FrameLayout rightContainer;
+    @NonNull
+    public final ImageView iconImage;
+    @NonNull
+    public final LinearLayout contentLayout;
+    @NonNull
+    public final TextView labelText;
+    @NonNull
+    public final AutoFitTextView primaryText;
+    @NonNull
+    public final AutoFitTextView secondaryText;
+    @NonNull
+    public final View dividerView;
+
+    /**
+     * Parameters follow field order. primaryText and secondaryText, and the two FrameLayouts,
+     * share types, so a swap compiles but puts views in the wrong fields.
+     */
+    protected ComponentSaveBtnBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            FrameLayout leftContainer, FrameLayout rightContainer, ImageView iconImage,
+            LinearLayout contentLayout, TextView labelText, AutoFitTextView primaryText,
+            AutoFitTextView secondaryText, View dividerView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.leftContainer = leftContainer;
+        this.rightContainer = rightContainer;
+        this.iconImage = iconImage;
+        this.contentLayout = contentLayout;
+        this.labelText = labelText;
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+        this.dividerView = dividerView;
+    }
+
+    @NonNull
+    public static ComponentSaveBtnBinding inflateView(@NonNull LayoutInflater inflater) {
+        return inflateView(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * With attachToRoot false, root still supplies layout params for the inflated root without
+     * adding it as a child.
+     */
+    @NonNull
+    public static ComponentSaveBtnBinding inflateView(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ComponentSaveBtnBinding inflateView(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (ComponentSaveBtnBinding) ViewDataBinding.inflateInternal(inflater, ResLAYOUT.component_save_btn, root, attachToRoot, component);
+    }
+
+    @Deprecated
+    @NonNull
+    public static ComponentSaveBtnBinding inflateView(@NonNull LayoutInflater inflater,
+            @Nullable Object component) {
+        return (ComponentSaveBtnBinding) ViewDataBinding.inflateInternal(inflater, ResLAYOUT.component_save_btn, null, false, component);
+    }
+
+    /**
+     * The view must come from component_save_btn.
+     */
+    public static ComponentSaveBtnBinding bindView(@NonNull View view) {
+        return bindView(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ComponentSaveBtnBinding bindView(@NonNull View view, @Nullable Object component) {
+        return (ComponentSaveBtnBinding) ViewDataBinding.bind(component, view, ResLAYOUT.component_save_btn);
+    }
+}

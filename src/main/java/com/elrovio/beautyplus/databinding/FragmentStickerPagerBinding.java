@@ -1,0 +1,80 @@
+package com.elrovio.beautyplus.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.res.provider.ResLAYOUT;
+
+/**
+ * Binding for ResLAYOUT.fragment_sticker_pager: a frame container and a sticker RecyclerView.
+ */
+public abstract class FragmentStickerPagerBinding extends ViewDataBinding {
+    @NonNull
+    public final FrameLayout pagerContainer;
+    @NonNull
+    public final RecyclerView stickerList;
+
+    /**
+     * pagerContainer first, then stickerList; the distinct types make a swap a compile error.
+     */
+    protected FragmentStickerPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            FrameLayout pagerContainer, RecyclerView stickerList) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.pagerContainer = pagerContainer;
+        this.stickerList = stickerList;
+    }
+
+    /**
+     * The cast needs view to be the root of fragment_sticker_pager.
+     */
+    @Deprecated
+    public static FragmentStickerPagerBinding bindView(@NonNull View view,
+            @Nullable Object component) {
+        return (FragmentStickerPagerBinding) bind(component, view, ResLAYOUT.fragment_sticker_pager);
+    }
+
+    public static FragmentStickerPagerBinding bindView(@NonNull View view) {
+        return bindView(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * Attaches to root during inflation only if attachToRoot is true.
+     */
+    @Deprecated
+    @NonNull
+    public static FragmentStickerPagerBinding inflateView(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (FragmentStickerPagerBinding) inflateInternal(inflater, ResLAYOUT.fragment_sticker_pager,
+                root, attachToRoot, component);
+    }
+
+    /**
+     * Always detached: null root and attachToRoot false.
+     */
+    @Deprecated
+    @NonNull
+    public static FragmentStickerPagerBinding inflateView(@NonNull LayoutInflater inflater,
+            @Nullable Object component) {
+        return (FragmentStickerPagerBinding) inflateInternal(inflater, ResLAYOUT.fragment_sticker_pager,
+                null, false, component);
+    }
+
+    @NonNull
+    public static FragmentStickerPagerBinding inflateView(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentStickerPagerBinding inflateView(@NonNull LayoutInflater inflater) {
+        return inflateView(inflater, DataBindingUtil.getDefaultComponent());
+    }
+}

@@ -1,0 +1,102 @@
+package com.elrovio.beautyplus.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.elrovio.home.InnerRecyclerView;
+import com.elrovio.widget.CircleImageView;
+import com.elrovio.widget.IndicatorLineView;
+import com.res.provider.ResLAYOUT;
+
+/**
+ * Binding for item_home_filter2_module. recyclerView is an InnerRecyclerView, not a plain
+ * RecyclerView.
+ */
+public abstract class HomeFilter2ModuleItemBinding extends ViewDataBinding {
+  @NonNull
+  public final CircleImageView avatarView;
+
+  @NonNull
+  public final IndicatorLineView indicatorView;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final LinearLayout linearLayout;
+
+  @NonNull
+  public final InnerRecyclerView recyclerView;
+
+  @NonNull
+  public final TextView subtitleView;
+
+  @NonNull
+  public final TextView titleView;
+
+  /**
+   * titleView comes before subtitleView in the arguments, and both are TextView, so reordering
+   * them compiles but swaps the texts.
+   */
+  protected HomeFilter2ModuleItemBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, CircleImageView avatarView, IndicatorLineView indicatorView,
+      ImageView imageView, LinearLayout linearLayout, InnerRecyclerView recyclerView,
+      TextView titleView, TextView subtitleView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.avatarView = avatarView;
+    this.indicatorView = indicatorView;
+    this.imageView = imageView;
+    this.linearLayout = linearLayout;
+    this.recyclerView = recyclerView;
+    this.titleView = titleView;
+    this.subtitleView = subtitleView;
+  }
+
+  @NonNull
+  public static HomeFilter2ModuleItemBinding inflateLayout(@NonNull LayoutInflater inflater) {
+    return inflateLayoutWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static HomeFilter2ModuleItemBinding inflateLayoutWithParent(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    return inflateLayoutWithParentComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static HomeFilter2ModuleItemBinding inflateLayoutWithParentComponent(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent,
+      @Nullable Object component) {
+    // The root is added to parent only when attachToParent is true.
+    return ViewDataBinding.<HomeFilter2ModuleItemBinding>inflateInternal(inflater, ResLAYOUT.item_home_filter2_module, parent, attachToParent, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static HomeFilter2ModuleItemBinding inflateLayoutWithComponent(
+      @NonNull LayoutInflater inflater, @Nullable Object component) {
+    // Inflated detached, with no parent for layout params.
+    return ViewDataBinding.<HomeFilter2ModuleItemBinding>inflateInternal(inflater, ResLAYOUT.item_home_filter2_module, null, false, component);
+  }
+
+  public static HomeFilter2ModuleItemBinding bindView(@NonNull View view) {
+    return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static HomeFilter2ModuleItemBinding bindViewWithComponent(@NonNull View view,
+                                                                   @Nullable Object component) {
+    // Requires a root view of item_home_filter2_module, or the cast fails.
+    return (HomeFilter2ModuleItemBinding)bind(component, view, ResLAYOUT.item_home_filter2_module);
+  }
+}

@@ -1,0 +1,112 @@
+package com.elrovio.beautyplus.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.elrovio.comic.widget.StrokeTextView;
+import com.elrovio.studio.function.background.BackgroundView;
+import com.elrovio.widget.IconFrontView;
+import com.res.provider.ResLAYOUT;
+
+/**
+ * 图层列表项
+ */
+public abstract class ItemLayerManageListBinding extends ViewDataBinding {
+  /**
+   * Fields are final and fixed once constructed; imageView and thumbnailView are separate
+   * ImageViews.
+   */
+  @NonNull
+  public final BackgroundView backgroundView;
+
+  @NonNull
+  public final StrokeTextView strokeText;
+
+  @NonNull
+  public final FrameLayout frameLayout;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final CardView cardView;
+
+  @NonNull
+  public final ImageView thumbnailView;
+
+  @NonNull
+  public final IconFrontView iconView;
+
+  @NonNull
+  public final TextView titleText;
+
+  /**
+   * Eight views in a fixed order; imageView and thumbnailView share a type, so a swap in the
+   * subclass call would go unnoticed by the compiler.
+   */
+  protected ItemLayerManageListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      BackgroundView backgroundView, StrokeTextView strokeText, FrameLayout frameLayout,
+      ImageView imageView, CardView cardView, ImageView thumbnailView, IconFrontView iconView,
+      TextView titleText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.backgroundView = backgroundView;
+    this.strokeText = strokeText;
+    this.frameLayout = frameLayout;
+    this.imageView = imageView;
+    this.cardView = cardView;
+    this.thumbnailView = thumbnailView;
+    this.iconView = iconView;
+    this.titleText = titleText;
+  }
+
+  /**
+   * Binds an existing root with the default component; it must be inflated from
+   * item_layer_manage_list.
+   */
+  public static ItemLayerManageListBinding from(@NonNull View root) {
+    return bindView(root, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemLayerManageListBinding bindView(@NonNull View root, @Nullable Object component) {
+    // The cast succeeds only when the layout id matches this binding type.
+    return (ItemLayerManageListBinding)bind(component, root, ResLAYOUT.item_layer_manage_list);
+  }
+
+  @NonNull
+  public static ItemLayerManageListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemLayerManageListBinding inflateWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToParent true adds the root to parent right away; false lets the caller attach it.
+    return inflateWithParent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemLayerManageListBinding inflateWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (ItemLayerManageListBinding)inflateInternal(inflater, ResLAYOUT.item_layer_manage_list, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemLayerManageListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflated without a parent, so XML layout params on the root apply only after it is attached.
+    return (ItemLayerManageListBinding)inflateInternal(inflater, ResLAYOUT.item_layer_manage_list, null, false, component);
+  }
+}

@@ -1,0 +1,98 @@
+package com.elrovio.beautyplus.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.elrovio.widget.CircleImageView;
+import com.res.provider.ResLAYOUT;
+
+/**
+ * Binding for the item_sticker_shop_detail_header layout; two fields are CircleImageView and the
+ * rest are plain views.
+ */
+public abstract class ItemStickerShopDetailHeaderBinding extends ViewDataBinding {
+  @NonNull
+  public final CircleImageView avatarImage;
+
+  @NonNull
+  public final ImageView badgeIcon;
+
+  @NonNull
+  public final View headerBackground;
+
+  @NonNull
+  public final TextView descText;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView priceText;
+
+  @NonNull
+  public final CircleImageView ownerAvatar;
+
+  /**
+   * The parameter order starts with headerBackground and differs from field order; avatarImage and
+   * ownerAvatar share a type, so swapping them still compiles silently.
+   */
+  protected ItemStickerShopDetailHeaderBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, View headerBackground, CircleImageView avatarImage, TextView nameText,
+      CircleImageView ownerAvatar, TextView descText, ImageView badgeIcon, TextView priceText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.headerBackground = headerBackground;
+    this.avatarImage = avatarImage;
+    this.nameText = nameText;
+    this.ownerAvatar = ownerAvatar;
+    this.descText = descText;
+    this.badgeIcon = badgeIcon;
+    this.priceText = priceText;
+  }
+
+  @NonNull
+  public static ItemStickerShopDetailHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemStickerShopDetailHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemStickerShopDetailHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // Inflates item_sticker_shop_detail_header; root and attachToRoot follow LayoutInflater
+    // semantics.
+    return ViewDataBinding.<ItemStickerShopDetailHeaderBinding>inflateInternal(inflater, ResLAYOUT.item_sticker_shop_detail_header, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemStickerShopDetailHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // No parent is given, so the header's root comes back unattached.
+    return ViewDataBinding.<ItemStickerShopDetailHeaderBinding>inflateInternal(inflater, ResLAYOUT.item_sticker_shop_detail_header, null, false, component);
+  }
+
+  public static ItemStickerShopDetailHeaderBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemStickerShopDetailHeaderBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    // The cast holds only when the view was created from item_sticker_shop_detail_header.
+    return (ItemStickerShopDetailHeaderBinding)bind(component, view, ResLAYOUT.item_sticker_shop_detail_header);
+  }
+}

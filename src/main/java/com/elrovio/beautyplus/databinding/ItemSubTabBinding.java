@@ -1,0 +1,98 @@
+package com.elrovio.beautyplus.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.elrovio.camera.xcamera.cover.bottomFunction.effect.NewMarqueeTextView;
+import com.elrovio.widget.IconFrontView;
+import com.elrovio.widget.round.RoundFrameLayout;
+import com.res.provider.ResLAYOUT;
+
+/**
+ * Binding for the item_sub_tab layout. All six views are assigned once in the constructor.
+ */
+public abstract class ItemSubTabBinding extends ViewDataBinding {
+  @NonNull
+  public final RoundFrameLayout frame;
+
+  @NonNull
+  public final RelativeLayout container;
+
+  @NonNull
+  public final IconFrontView icon;
+
+  @NonNull
+  public final LinearLayout list;
+
+  @NonNull
+  public final NewMarqueeTextView marquee;
+
+  @NonNull
+  public final View indicator;
+
+  /**
+   * The parameter order here is the wiring contract. Container and list are different layout
+   * types, but marquee and indicator rely on position.
+   */
+  protected ItemSubTabBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RoundFrameLayout frame, RelativeLayout container, IconFrontView icon, LinearLayout list,
+      NewMarqueeTextView marquee, View indicator) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.frame = frame;
+    this.container = container;
+    this.icon = icon;
+    this.list = list;
+    this.marquee = marquee;
+    this.indicator = indicator;
+  }
+
+  /**
+   * Binds an existing view with the default component. The view must come from item_sub_tab, or
+   * the cast fails.
+   */
+  public static ItemSubTabBinding from(@NonNull View view) {
+    return from(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemSubTabBinding from(@NonNull View view, @Nullable Object component) {
+    return (ItemSubTabBinding)bind(component, view, ResLAYOUT.item_sub_tab);
+  }
+
+  @NonNull
+  public static ItemSubTabBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Forwards to the component overload using the default component.
+   */
+  @NonNull
+  public static ItemSubTabBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemSubTabBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (ItemSubTabBinding)inflateInternal(inflater, ResLAYOUT.item_sub_tab, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemSubTabBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Null root and false leave the inflated view detached.
+    return (ItemSubTabBinding)inflateInternal(inflater, ResLAYOUT.item_sub_tab, null, false, component);
+  }
+}

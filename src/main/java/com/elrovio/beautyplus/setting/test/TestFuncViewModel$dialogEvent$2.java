@@ -1,0 +1,47 @@
+package com.elrovio.beautyplus.setting.test;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+
+import com.res.ANRTrace;
+
+import cotlin.jvm.internal.Lambda;
+import cotlin.jvm.functions.Function0;
+
+/**
+ * Factory for the lazy dialogEvent holder. INSTANCE is shared, but every invoke creates a new live
+ * data, so each view model gets its own.
+ */
+final class TestFuncViewModel$dialogEvent$2 extends Lambda implements Function0<MutableLiveData<Boolean>> {
+    public static final TestFuncViewModel$dialogEvent$2 INSTANCE;
+
+    static {
+        ANRTrace.begin(23719);
+        INSTANCE = new TestFuncViewModel$dialogEvent$2();
+        ANRTrace.end(23719);
+    }
+
+    TestFuncViewModel$dialogEvent$2() {
+        super(0);
+    }
+
+    /**
+     * Starts with no value, so the dialog state is unset until the first dump call sets true.
+     */
+    @NonNull
+    public final MutableLiveData<Boolean> createLiveData() {
+        ANRTrace.begin(23718);
+        MutableLiveData mutableLiveData = new MutableLiveData();
+        ANRTrace.end(23718);
+        return mutableLiveData;
+    }
+
+    @NonNull
+    @Override // cotlin.jvm.functions.Function0
+    public final MutableLiveData<Boolean> invoke() {
+        ANRTrace.begin(23717);
+        MutableLiveData<Boolean> mutableLiveData = createLiveData();
+        ANRTrace.end(23717);
+        return mutableLiveData;
+    }
+}

@@ -1,0 +1,48 @@
+package com.elrovio.beautyplus.setting.test;
+
+import androidx.annotation.NonNull;
+
+import com.elrovio.beautyfilter.NoStickLiveData;
+import com.res.ANRTrace;
+
+import cotlin.jvm.internal.Lambda;
+import cotlin.jvm.functions.Function0;
+
+/**
+ * Factory for the lazy native crash countdown holder. The single INSTANCE is shared, while invoke
+ * makes a fresh NoStickLiveData for each view model.
+ */
+final class TestFuncViewModel$switchCppCrashDebugState$2 extends Lambda implements Function0<NoStickLiveData<Integer>> {
+    public static final TestFuncViewModel$switchCppCrashDebugState$2 INSTANCE;
+
+    static {
+        ANRTrace.begin(4555);
+        INSTANCE = new TestFuncViewModel$switchCppCrashDebugState$2();
+        ANRTrace.end(4555);
+    }
+
+    TestFuncViewModel$switchCppCrashDebugState$2() {
+        super(0);
+    }
+
+    /**
+     * NoStickLiveData is used here rather than a plain holder, matching the countdown getters
+     * typed as NoStickLiveData.
+     */
+    @NonNull
+    public final NoStickLiveData<Integer> createLiveData() {
+        ANRTrace.begin(4554);
+        NoStickLiveData noStickLiveData = new NoStickLiveData();
+        ANRTrace.end(4554);
+        return noStickLiveData;
+    }
+
+    @NonNull
+    @Override // cotlin.jvm.functions.Function0
+    public final NoStickLiveData<Integer> invoke() {
+        ANRTrace.begin(4553);
+        NoStickLiveData<Integer> noStickLiveData = createLiveData();
+        ANRTrace.end(4553);
+        return noStickLiveData;
+    }
+}

@@ -1,0 +1,47 @@
+package com.elrovio.beautyplus.setting.test;
+
+import androidx.annotation.NonNull;
+
+import com.elrovio.beautyfilter.NoStickLiveData;
+import com.res.ANRTrace;
+
+import cotlin.jvm.internal.Lambda;
+import cotlin.jvm.functions.Function0;
+
+/**
+ * Factory for the lazy crash countdown holder. The shared INSTANCE carries no state, and each
+ * invoke yields a separate NoStickLiveData.
+ */
+final class TestFuncViewModel$switchCrashDebugState$2 extends Lambda implements Function0<NoStickLiveData<Integer>> {
+    public static final TestFuncViewModel$switchCrashDebugState$2 INSTANCE;
+
+    static {
+        ANRTrace.begin(41578);
+        INSTANCE = new TestFuncViewModel$switchCrashDebugState$2();
+        ANRTrace.end(41578);
+    }
+
+    TestFuncViewModel$switchCrashDebugState$2() {
+        super(0);
+    }
+
+    /**
+     * Starts empty; its first value is 4, published by the first decrement.
+     */
+    @NonNull
+    public final NoStickLiveData<Integer> createLiveData() {
+        ANRTrace.begin(41577);
+        NoStickLiveData noStickLiveData = new NoStickLiveData();
+        ANRTrace.end(41577);
+        return noStickLiveData;
+    }
+
+    @NonNull
+    @Override // cotlin.jvm.functions.Function0
+    public final NoStickLiveData<Integer> invoke() {
+        ANRTrace.begin(41576);
+        NoStickLiveData<Integer> noStickLiveData = createLiveData();
+        ANRTrace.end(41576);
+        return noStickLiveData;
+    }
+}

@@ -1,0 +1,47 @@
+package com.elrovio.beautyplus.setting.test;
+
+import androidx.annotation.NonNull;
+
+import com.elrovio.beautyfilter.NoStickLiveData;
+import com.res.ANRTrace;
+
+import cotlin.jvm.internal.Lambda;
+import cotlin.jvm.functions.Function0;
+
+/**
+ * Factory for the lazy so-miss countdown holder. The single INSTANCE holds no state, and each
+ * invoke produces its own NoStickLiveData.
+ */
+final class TestFuncViewModel$switchSoMissState$2 extends Lambda implements Function0<NoStickLiveData<Integer>> {
+    public static final TestFuncViewModel$switchSoMissState$2 INSTANCE;
+
+    static {
+        ANRTrace.begin(1793);
+        INSTANCE = new TestFuncViewModel$switchSoMissState$2();
+        ANRTrace.end(1793);
+    }
+
+    TestFuncViewModel$switchSoMissState$2() {
+        super(0);
+    }
+
+    /**
+     * Starts empty until decrementSoMissCount publishes the first count.
+     */
+    @NonNull
+    public final NoStickLiveData<Integer> createLiveData() {
+        ANRTrace.begin(1792);
+        NoStickLiveData<Integer> noStickLiveData = new NoStickLiveData<>();
+        ANRTrace.end(1792);
+        return noStickLiveData;
+    }
+
+    @NonNull
+    @Override // cotlin.jvm.functions.Function0
+    public final NoStickLiveData<Integer> invoke() {
+        ANRTrace.begin(1791);
+        NoStickLiveData<Integer> noStickLiveData = createLiveData();
+        ANRTrace.end(1791);
+        return noStickLiveData;
+    }
+}

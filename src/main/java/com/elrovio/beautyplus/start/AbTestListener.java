@@ -1,0 +1,26 @@
+package com.elrovio.beautyplus.start;
+
+import com.elrovio.util.TaskExecutor;
+import com.renvozo.library.abtesting.b;
+
+/**
+ * Receives AB testing results; on success the pull is moved to a background task, and errors are
+ * ignored.
+ */
+class AbTestListener implements b {
+
+    final AppStartupManager manager;
+
+    AbTestListener(AppStartupManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void a(boolean addUserProp, String abCodes) {
+        TaskExecutor.submit(new PullAbTestDataTask(this, "pullABTestData", abCodes));
+    }
+
+    @Override
+    public void b(String error) {
+    }
+}

@@ -1,0 +1,27 @@
+package com.elrovio.beautyplus.web;
+
+import com.elrovio.util.NamedTask;
+import com.renvozo.template.bean.Chat;
+import com.res.ANRTrace;
+
+import app.template.store.ChatStore;
+import app.core.base.AppContext;
+
+public final class SendChatTask extends NamedTask {
+
+
+    final  Chat chat;
+
+    SendChatTask(Chat chat, String name) {
+        super(name);
+        this.chat = chat;
+    }
+
+    @Override
+    public void run() {
+        ANRTrace.e(20073);
+        ChatStore store = new ChatStore(AppContext.get());
+        store.insertChat(chat);
+        ANRTrace.a(20073);
+    }
+}

@@ -1,0 +1,199 @@
+package com.elrovio.camera.animation;
+
+import android.animation.Animator;
+import android.animation.TimeInterpolator;
+import android.animation.ValueAnimator;
+
+/**
+ * Wraps a float ValueAnimator and passes its callbacks on to one AnimationListener. This object
+ * registers itself as the update, lifecycle and pause listener.
+ */
+public class FloatAnimator implements Animator.AnimatorListener, Animator.AnimatorPauseListener, ValueAnimator.AnimatorUpdateListener {
+    public interface AnimationListener {
+        void onStart(FloatAnimator animator);
+
+        void onRepeat(FloatAnimator animator);
+
+        void onCancel(FloatAnimator animator);
+
+        void onEnd(FloatAnimator animator);
+
+        void onUpdate(float fraction, float value);
+    }
+
+    /**
+     * A base class whose methods do nothing, so callers override only the callbacks they need.
+     */
+    public static class FloatAnimatorListener implements AnimationListener {
+        @Override
+        public void onStart(FloatAnimator animator) {
+
+        }
+
+        @Override
+        public void onRepeat(FloatAnimator animator) {
+
+        }
+
+        @Override
+        public void onCancel(FloatAnimator animator) {
+
+        }
+
+        @Override
+        public void onEnd(FloatAnimator animator) {
+
+        }
+
+        @Override
+        public void onUpdate(float fraction, float value) {
+
+        }
+    }
+
+    private ValueAnimator animator;
+    private boolean started = false;
+    private AnimationListener listener;
+    private boolean cancelled = false;
+
+    /**
+     * Private, so instances come only from create. The values go unchanged to
+     * ValueAnimator.ofFloat.
+     */
+    private FloatAnimator(float... values) {
+        animator = ValueAnimator.ofFloat(values);
+        animator.addUpdateListener(this);
+        animator.addListener(this);
+        animator.addPauseListener(this);
+    }
+
+    public static FloatAnimator create(float... values) {
+        return new FloatAnimator(values);
+    }
+
+    /**
+     * The flag is set before cancelling so that the onAnimationEnd fired after onAnimationCancel
+     * is swallowed. Listeners then see onCancel but never onEnd for that run.
+     */
+    public void cancel() {
+        cancelled = true;
+        animator.cancel();
+    }
+
+    public FloatAnimator setDuration(long millis) {
+        animator.setDuration(millis);
+        return this;
+    }
+
+    public FloatAnimator setInterpolator(TimeInterpolator interpolator) {
+        if (interpolator != null) {
+            animator.setInterpolator(interpolator);
+        }
+        return this;
+    }
+
+    public boolean isRunning() {
+        return animator.isRunning();
+    }
+
+    public FloatAnimator setRepeatCount(int count) {
+        animator.setRepeatCount(count);
+        return this;
+    }
+
+    public FloatAnimator setRepeatRestart() {
+        animator.setRepeatMode(ValueAnimator.RESTART);
+        return this;
+    }
+
+    public FloatAnimator setRepeatReverse() {
+        animator.setRepeatMode(ValueAnimator.REVERSE);
+        return this;
+    }
+
+    public FloatAnimator setListener(AnimationListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    /**
+     * Clears the flag so a restarted run reports onEnd again. The delay is reset because the
+     * ValueAnimator keeps the last start delay.
+     */
+    public void start() {
+        cancelled = false;
+        animator.setStartDelay(0);
+        animator.start();
+    }
+
+    public void startWithDelay(long delay) {
+        // Clears the cancel flag for the same reason as start().
+        cancelled = false;
+        animator.setStartDelay(delay);
+        animator.start();
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        // On a cancelled run, started was already cleared by onAnimationCancel.
+        if (cancelled) {
+            return;
+        }
+        started = false;
+        if (listener != null) {
+            listener.onEnd(this);
+        }
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+        started = true;
+        if (listener != null) {
+            listener.onStart(this);
+        }
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        // Updates before onAnimationStart, or after cancel or end, are dropped.
+        if (!started) {
+            return;
+        }
+        if (listener == null) {
+            return;
+        }
+        final float fraction = animation.getAnimatedFraction();
+        // The animated value is a Float because the animator was built with ofFloat.
+        final float value = (float) animation.getAnimatedValue();
+        listener.onUpdate(fraction, value);
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+        started = false;
+        if (listener != null) {
+            listener.onCancel(this);
+        }
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
+        if (listener != null) {
+            listener.onRepeat(this);
+        }
+    }
+
+
+    /**
+     * Pause and resume are not passed on to the listener.
+     */
+    @Override
+    public void onAnimationPause(Animator animation) {
+
+    }
+
+    @Override
+    public void onAnimationResume(Animator animation) {
+
+    }
+}

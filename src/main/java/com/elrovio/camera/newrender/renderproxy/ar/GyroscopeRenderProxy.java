@@ -1,0 +1,346 @@
+package com.elrovio.camera.newrender.renderproxy.ar;
+
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import base.app.context.AppContext;
+
+import com.google.ar.core.Session;
+import com.google.ar.core.TrackingState;
+import com.renvozo.library.camera.MTCamera;
+import com.res.ANRTrace;
+
+/**
+ * Render proxy that turns rotation-vector sensor readings into a quaternion and hands the latest
+ * one to the AR data interface on each data-ready callback. Most interface callbacks here only
+ * mark trace entry and exit.
+ */
+public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo.library.camera.q.i.d0,
+        com.renvozo.library.camera.q.i.r, com.renvozo.library.d.a.h.a {
+
+    /**
+     * Written on the sensor thread and read on the render path. Each update swaps in a fresh
+     * four-element array, so a reader that copies the reference once sees one consistent
+     * quaternion.
+     */
+    private volatile float[] rotationQuaternion;
+    private SensorManager sensorManager;
+    private Sensor sensor;
+
+    private SensorEventListener sensorListener = new SensorEventListener() {
+        @Override
+        public void onSensorChanged(SensorEvent event) {
+            ANRTrace.e(747);
+            if (event.values != null) {
+                // A new array per event, never reused, so a reader holding the old reference never
+                // sees a half-written quaternion.
+                float[] q = new float[4];
+                try {
+                    SensorManager.getQuaternionFromVector(q, event.values);
+                } catch (Exception e) {
+                    ANRTrace.a(747);
+                    return;
+                }
+
+                rotationQuaternion = q;
+            }
+            ANRTrace.a(747);
+        }
+
+        @Override
+        public void onAccuracyChanged(Sensor sensor, int accuracy) {
+            ANRTrace.e(748);
+            ANRTrace.a(748);
+        }
+    };
+
+    @Override
+    public void r0(com.renvozo.library.camera.d_2 container, Bundle saveState) {
+        ANRTrace.e(34001);
+        // Only looks up the sensor here; listening starts in f1 and stops in d1. On a device
+        // without a rotation-vector sensor, sensor is null and both calls skip.
+        sensorManager = (SensorManager) AppContext.getContext().getSystemService(Context.SENSOR_SERVICE);
+        sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR);
+        ANRTrace.a(34001);
+    }
+
+    @Override
+    public void c1(com.renvozo.library.camera.d_2 container, Bundle saveState) {
+        ANRTrace.e(34002);
+        ANRTrace.a(34002);
+    }
+
+    @Override
+    public void f1(com.renvozo.library.camera.d_2 container) {
+        ANRTrace.e(34003);
+        if (sensor != null) {
+            // SENSOR_DELAY_UI gives a modest rate, which is enough because only the newest sample
+            // is ever read.
+            sensorManager.registerListener(sensorListener, sensor, SensorManager.SENSOR_DELAY_UI);
+        }
+        ANRTrace.a(34003);
+    }
+
+    @Override
+    public void M0(com.renvozo.library.camera.d_2 container) {
+        ANRTrace.e(34005);
+        getKernelProxy().getRenderController().setActive(false);
+        ANRTrace.a(34005);
+    }
+
+    @Override
+    public void S1(com.renvozo.library.camera.d_2 container) {
+        ANRTrace.e(34004);
+        getKernelProxy().getRenderController().setActive(true);
+        ANRTrace.a(34004);
+    }
+
+    @Override
+    public void d1(com.renvozo.library.camera.d_2 container) {
+        ANRTrace.e(34006);
+        if (sensor != null){
+            // Unregisters only if f1 could have registered, matching the null check there.
+            sensorManager.unregisterListener(sensorListener,sensor);
+        }
+        ANRTrace.a(34006);
+    }
+
+    @Override
+    public void j0(com.renvozo.library.camera.d_2 container, Bundle saveState) {
+        ANRTrace.e(34008);
+        ANRTrace.a(34008);
+    }
+
+    @Override
+    public void U1(com.renvozo.library.camera.d_2 container) {
+        ANRTrace.e(34007);
+        ANRTrace.a(34007);
+    }
+
+    @Override
+    public com.renvozo.library.camera.q.g_2 getNodesServer() {
+        ANRTrace.e(34009);
+        ANRTrace.a(34009);
+        return null;
+    }
+
+    @Override
+    public void Q0(com.renvozo.library.camera.q.g_2 nodeServer) {
+        ANRTrace.e(34010);
+        ANRTrace.a(34010);
+    }
+
+    @Override
+    public void F0() {
+        ANRTrace.e(34017);
+        ANRTrace.a(34017);
+    }
+
+    @Override
+    public void g0() {
+        ANRTrace.e(34019);
+        ANRTrace.a(34019);
+    }
+
+    public void onPauseRender() {
+        ANRTrace.e(34000);
+        if (getKernelProxy().isKernelReady()) {
+            // Kernel operations are sent only once the kernel is ready; before that, pause and
+            // resume calls are dropped rather than queued.
+            getKernelProxy().getKernelInterface().voidOperation(2);
+        }
+        ANRTrace.a(34000);
+    }
+
+    public void onResumeRender() {
+        ANRTrace.e(33999);
+        if (getKernelProxy().isKernelReady()) {
+            getKernelProxy().getKernelInterface().voidOperation(1);
+            // After resuming, the proxy's state is refreshed so the kernel picks up its current
+            // settings again.
+            getKernelProxy().refreshState();
+        }
+        ANRTrace.a(33999);
+    }
+
+    @Override
+    public void t0() {
+        ANRTrace.e(34018);
+        if (getKernelProxy().isKernelReady()) {
+            getKernelProxy().getKernelInterface().voidOperation(4);
+        }
+        ANRTrace.a(34018);
+    }
+
+    @Override
+    public void b() {
+        ANRTrace.e(34015);
+        // Marks a refresh as required before asking for one, so the refresh is not skipped.
+        renderOwner.setRefreshRequired(true);
+        renderOwner.refresh();
+        ANRTrace.a(34015);
+    }
+
+    @Override
+    public void V() {
+        ANRTrace.e(34027);
+        ANRTrace.a(34027);
+    }
+
+    @Override
+    public void j() {
+        ANRTrace.e(34025);
+        ANRTrace.a(34025);
+    }
+
+    @Override
+    public void h() {
+        ANRTrace.e(34020);
+        ANRTrace.a(34020);
+    }
+
+    @Override
+    public void o() {
+        ANRTrace.e(34021);
+        getKernelProxy().onDebugChanged(true);
+        ANRTrace.a(34021);
+    }
+
+    @Override
+    public void p() {
+        ANRTrace.e(34024);
+        ANRTrace.a(34024);
+    }
+
+    @Override
+    public void k(@NonNull MTCamera.c_2 previousRatio, @NonNull MTCamera.c_2 currentRatio) {
+        ANRTrace.e(34022);
+        ANRTrace.a(34022);
+    }
+
+    @Override
+    public void c(@NonNull MTCamera.c_2 ratio) {
+        ANRTrace.e(34023);
+        ANRTrace.a(34023);
+    }
+
+    @Override
+    public void D(MTCamera camera, MTCamera.h_2 cameraInfo) {
+        ANRTrace.e(34011);
+        // A front-facing camera puts the kernel into offline mode; any other facing value,
+        // including an unknown one, turns it off.
+        boolean mirror = "FRONT_FACING".equalsIgnoreCase(cameraInfo.a());
+        getKernelProxy().setOfflineMode(mirror);
+        ANRTrace.a(34011);
+    }
+
+    @Override
+    public void E(MTCamera.h_2 cameraInfo) {
+        ANRTrace.e(34016);
+        if (getKernelProxy().isKernelReady()) {
+            getKernelProxy().getKernelInterface().voidOperation(3);
+        }
+        ANRTrace.a(34016);
+    }
+
+    @Override
+    public void e0(String str) {
+        ANRTrace.e(34012);
+        ANRTrace.a(34012);
+    }
+
+    @Override
+    public void y() {
+        ANRTrace.e(34013);
+        ANRTrace.a(34013);
+    }
+
+    @Override
+    public void H1(String str) {
+        ANRTrace.e(34014);
+        ANRTrace.a(34014);
+    }
+
+    @Override
+    public void onDataReady(com.renvozo.library.renderarch.arch.data.b.d_2 result) {
+        ANRTrace.e(33998);
+        super.onDataReady(result);
+        // Copies the volatile reference once so all four components come from the same sample.
+        // Until the first sensor event arrives, nothing is sent.
+        float[] quaternion = rotationQuaternion;
+        if (quaternion != null){
+            getKernelProxy().getArDataInterface().setGyroscopeQuaternionData(quaternion[0], quaternion[1], quaternion[2], quaternion[3]);
+        }
+        ANRTrace.a(33998);
+    }
+
+    @Override
+    public void j1() {
+        ANRTrace.e(34030);
+        ANRTrace.a(34030);
+    }
+
+    @Override
+    public void F(@Nullable TrackingState last, TrackingState current) {
+        ANRTrace.e(34032);
+        ANRTrace.a(34032);
+    }
+
+    @Override
+    public void V1() {
+        ANRTrace.e(34026);
+        ANRTrace.a(34026);
+    }
+
+    @Override
+    public void L0() {
+        ANRTrace.e(34031);
+        ANRTrace.a(34031);
+    }
+
+    @Override
+    public void X(String assetPath) {
+        ANRTrace.e(34029);
+        ANRTrace.a(34029);
+    }
+
+    @Override
+    public void S0() {
+        ANRTrace.e(34033);
+        ANRTrace.a(34033);
+    }
+
+    @Override
+    public void h1(com.renvozo.library.d.a.a camera, Session arCoreSession, com.renvozo.library.d.a.a.c_2 cameraProvider) {
+        ANRTrace.e(34028);
+        // Same front-facing rule as in D, applied on the AR camera path.
+        boolean mirror = "FRONT_FACING".equalsIgnoreCase(cameraProvider.a());
+        getKernelProxy().setOfflineMode(mirror);
+        ANRTrace.a(34028);
+    }
+
+    @Override
+    public void q0() {
+        ANRTrace.e(34034);
+        ANRTrace.a(34034);
+    }
+
+    @Override
+    public void x() {
+        ANRTrace.e(34035);
+        ANRTrace.a(34035);
+    }
+
+    @Override
+    public void u1() {
+        ANRTrace.e(34036);
+        ANRTrace.a(34036);
+    }
+}

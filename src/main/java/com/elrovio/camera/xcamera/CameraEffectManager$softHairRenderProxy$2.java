@@ -1,0 +1,36 @@
+package com.elrovio.camera.xcamera;
+
+import androidx.annotation.NonNull;
+
+import com.elrovio.camera.newrender.renderproxy.HairRenderProxy;
+import com.res.ANRTrace;
+
+import cotlin.jvm.functions.Function0;
+import cotlin.jvm.internal.Lambda;
+
+/**
+ * Lazy factory for the soft-hair render proxy; each invoke builds a new HairRenderProxy, and the
+ * singleton INSTANCE is the factory, not the proxy.
+ */
+final class CameraEffectManager$softHairRenderProxy$2 extends Lambda implements Function0<HairRenderProxy> {
+
+    public static final CameraEffectManager$softHairRenderProxy$2 INSTANCE;
+
+    static {
+        ANRTrace.e(19427);
+        INSTANCE = new CameraEffectManager$softHairRenderProxy$2();
+        ANRTrace.a(19427);
+    }
+
+    CameraEffectManager$softHairRenderProxy$2() {
+        super(0);
+    }
+
+    @NonNull
+    public final HairRenderProxy invoke() {
+        ANRTrace.e(19426);
+        HairRenderProxy hairRenderProxy = new HairRenderProxy();
+        ANRTrace.a(19426);
+        return hairRenderProxy;
+    }
+}

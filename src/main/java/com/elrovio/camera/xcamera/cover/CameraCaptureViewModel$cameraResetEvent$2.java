@@ -1,0 +1,43 @@
+package com.elrovio.camera.xcamera.cover;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+
+import com.res.ANRTrace;
+
+import cotlin.jvm.functions.Function0;
+import cotlin.jvm.internal.Lambda;
+
+/**
+ * Lazy factory for the reset-event LiveData. It is a stateless singleton, so it can be shared by
+ * all view model instances.
+ */
+final class CameraCaptureViewModel$cameraResetEvent$2 extends Lambda implements Function0 {
+    public static final CameraCaptureViewModel$cameraResetEvent$2 INSTANCE;
+
+    static {
+        ANRTrace.enter(19589);
+        INSTANCE = new CameraCaptureViewModel$cameraResetEvent$2();
+        ANRTrace.exit(19589);
+    }
+
+    CameraCaptureViewModel$cameraResetEvent$2() {
+        super(0);
+    }
+
+    @NonNull
+    public final MutableLiveData<Boolean> createLiveData() {
+        ANRTrace.enter(19588);
+        MutableLiveData mutableLiveData = new MutableLiveData();
+        ANRTrace.exit(19588);
+        return mutableLiveData;
+    }
+
+    @Override
+    public Object invoke() {
+        ANRTrace.enter(19587);
+        MutableLiveData mutableLiveData = createLiveData();
+        ANRTrace.exit(19587);
+        return mutableLiveData;
+    }
+}

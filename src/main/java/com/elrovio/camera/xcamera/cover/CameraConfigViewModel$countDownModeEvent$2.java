@@ -1,0 +1,26 @@
+package com.elrovio.camera.xcamera.cover;
+
+import androidx.annotation.NonNull;
+
+import cotlin.jvm.functions.Function0;
+import cotlin.jvm.internal.Lambda;
+
+import app.settings.CameraConfig2;
+import app.core.context.AppContext;
+
+final class CameraConfigViewModel$countDownModeEvent$2 extends Lambda implements Function0<FlagLiveData<Integer>> {
+
+    public static final CameraConfigViewModel$countDownModeEvent$2 INSTANCE = new CameraConfigViewModel$countDownModeEvent$2();
+
+    CameraConfigViewModel$countDownModeEvent$2() {
+        super(0);
+    }
+
+    @Override
+    @NonNull
+    public final FlagLiveData<Integer> invoke() {
+        // Starts from the stored take-photo type, the same value that setCountDownMode writes
+        // back.
+        return new FlagLiveData<Integer>(CameraConfig2.getCameraTakePhotoType(AppContext.getContext()));
+    }
+}

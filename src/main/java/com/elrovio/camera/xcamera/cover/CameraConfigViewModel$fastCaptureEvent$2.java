@@ -1,0 +1,26 @@
+package com.elrovio.camera.xcamera.cover;
+
+import androidx.annotation.NonNull;
+
+import cotlin.jvm.functions.Function0;
+import cotlin.jvm.internal.Lambda;
+
+import app.settings.CameraConfig2;
+import app.core.context.AppContext;
+
+final class CameraConfigViewModel$fastCaptureEvent$2 extends Lambda implements Function0<FlagLiveData<Boolean>> {
+
+    public static final CameraConfigViewModel$fastCaptureEvent$2 INSTANCE = new CameraConfigViewModel$fastCaptureEvent$2();
+
+    CameraConfigViewModel$fastCaptureEvent$2() {
+        super(0);
+    }
+
+    @Override
+    @NonNull
+    public final FlagLiveData<Boolean> invoke() {
+        // Starts from the stored fast capture setting, which onCleared writes back when it is
+        // non-null.
+        return new FlagLiveData<Boolean>(CameraConfig2.isFastCaptureEnabled(AppContext.getContext()));
+    }
+}

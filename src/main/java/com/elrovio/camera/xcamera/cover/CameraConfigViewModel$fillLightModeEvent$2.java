@@ -1,0 +1,23 @@
+package com.elrovio.camera.xcamera.cover;
+
+import androidx.annotation.NonNull;
+
+import cotlin.jvm.functions.Function0;
+import cotlin.jvm.internal.Lambda;
+
+final class CameraConfigViewModel$fillLightModeEvent$2 extends Lambda implements Function0<FlagLiveData<Boolean>> {
+
+    public static final CameraConfigViewModel$fillLightModeEvent$2 INSTANCE = new CameraConfigViewModel$fillLightModeEvent$2();
+
+    CameraConfigViewModel$fillLightModeEvent$2() {
+        super(0);
+    }
+
+    @Override
+    @NonNull
+    public final FlagLiveData<Boolean> invoke() {
+        // The fill light always starts off when it is created; it is not read from stored
+        // settings.
+        return new FlagLiveData<Boolean>(Boolean.FALSE);
+    }
+}

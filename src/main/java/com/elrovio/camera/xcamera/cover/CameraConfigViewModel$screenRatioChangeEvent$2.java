@@ -1,0 +1,26 @@
+package com.elrovio.camera.xcamera.cover;
+
+import androidx.annotation.NonNull;
+
+import cotlin.jvm.functions.Function0;
+import cotlin.jvm.internal.Lambda;
+
+import app.settings.CameraConfig2;
+import app.core.context.AppContext;
+
+final class CameraConfigViewModel$screenRatioChangeEvent$2 extends Lambda implements Function0<FlagLiveData<Integer>> {
+
+    public static final CameraConfigViewModel$screenRatioChangeEvent$2 INSTANCE = new CameraConfigViewModel$screenRatioChangeEvent$2();
+
+    CameraConfigViewModel$screenRatioChangeEvent$2() {
+        super(0);
+    }
+
+    @Override
+    @NonNull
+    public final FlagLiveData<Integer> invoke() {
+        // Starts from the stored picture ratio, the same value the constructor reads for its first
+        // layout.
+        return new FlagLiveData<Integer>(CameraConfig2.getPictureRatioType(AppContext.getContext()));
+    }
+}

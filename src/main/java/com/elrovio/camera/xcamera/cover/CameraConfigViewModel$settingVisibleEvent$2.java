@@ -1,0 +1,24 @@
+package com.elrovio.camera.xcamera.cover;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+
+import cotlin.jvm.functions.Function0;
+import cotlin.jvm.internal.Lambda;
+
+final class CameraConfigViewModel$settingVisibleEvent$2 extends Lambda implements Function0<MutableLiveData<Boolean>> {
+
+    public static final CameraConfigViewModel$settingVisibleEvent$2 INSTANCE = new CameraConfigViewModel$settingVisibleEvent$2();
+
+    CameraConfigViewModel$settingVisibleEvent$2() {
+        super(0);
+    }
+
+    @Override
+    @NonNull
+    public final MutableLiveData<Boolean> invoke() {
+        // Created with no value, so the first read returns null, which isSettingVisible treats as
+        // hidden.
+        return new MutableLiveData<Boolean>();
+    }
+}

@@ -1,0 +1,37 @@
+package com.elrovio.camera.xcamera.cover;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.res.ANRTrace;
+
+/**
+ * A MutableLiveData with an extra boolean that observers can read alongside the value.
+ */
+public final class FlagLiveData<T> extends MutableLiveData<T> {
+
+    private boolean flag;
+
+    public FlagLiveData() {
+        super();
+    }
+
+    public FlagLiveData(T value) {
+        super(value);
+    }
+
+    public final boolean isFlag() {
+        ANRTrace.begin(24591);
+        boolean flag = this.flag;
+        ANRTrace.end(24591);
+        return flag;
+    }
+
+    /**
+     * Changing the flag does not dispatch to observers; only setValue or postValue does.
+     */
+    public final void setFlag(boolean flag) {
+        ANRTrace.begin(24592);
+        this.flag = flag;
+        ANRTrace.end(24592);
+    }
+}

@@ -1,0 +1,66 @@
+package com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elrovio.beautyfilter.NewBeautyFilterManager;
+import com.elrovio.camera.animation.FilterUtils;
+import com.elrovio.util.MainThreadHelper;
+import com.elrovio.util.ResourceUtil;
+import com.renvozo.template.bean.Filter;
+import com.res.ANRTrace;
+import com.res.provider.ResSTRING;
+
+/**
+ * Applies a filter by id: through the loaded list when present, otherwise through the filter
+ * manager.
+ */
+final class ApplyFilterTask implements Runnable{
+    final BeautyFilterViewModel presenter;
+    final int filterId;
+    final boolean applyFilter;
+
+    ApplyFilterTask(BeautyFilterViewModel presenter, int filterId, boolean applyFilter) {
+        this.presenter = presenter;
+        this.filterId = filterId;
+        this.applyFilter = applyFilter;
+    }
+
+    @Override
+    public final void run() {
+        ANRTrace.e(6465);
+        // Position and filter come from the current list, so a known id needs no manager lookup.
+        if (presenter.getFilterList().containsPosition(filterId)) {
+            int position = presenter.getFilterList().getPosition(filterId);
+            Filter filter = presenter.getFilterList().getFilter(filterId);
+            // Not allowed or applyFilter false both end in the rejection path: optional toast plus
+            // moving the class position.
+            if (FilterUtils.isFilterAllowed(presenter.getFilterMode(), filter) && applyFilter) {
+                presenter.reportFilterClick(filter, true);
+                presenter.selectFilterAtPosition(position, filter, true);
+            } else {
+                if (presenter.getSelfieMode()) {
+                    presenter.getToastMessage().setValue(ResourceUtil.getString(ResSTRING.unable_to_apply_special_filter));
+                }
+                presenter.getClassPositionLiveData().setValue(position);
+            }
+        } else {
+            Filter filter = NewBeautyFilterManager.Companion.getInstance().getFilter(filterId);
+            if (FilterUtils.isFilterAllowed(presenter.getFilterMode(), filter) && applyFilter) {
+                FilterIndex index = new FilterIndex();
+                index.setFilterId(filterId);
+                // NO_POSITION for both positions since the filter has no slot in the loaded list.
+                index.setSelectPosition(RecyclerView.NO_POSITION, RecyclerView.NO_POSITION, 1);
+                // mask 30: only the index is passed, the four flags keep their default values
+                BeautyFilterViewModel.applyFilterIndex(presenter, index, false, false, false, false, 30, null);
+                presenter.reportFilterClick(filter, true);
+            } else {
+                // mask 31: every argument keeps its default value
+                BeautyFilterViewModel.applyFilterIndex(presenter, null, false, false, false, false, 31, null);
+                // Rejection is delayed 500 ms so it runs after the index reset above; getPosition
+                // is read now for an id not in the list.
+                MainThreadHelper.postToMainDelayed(new ApplyFilterFallback(this, presenter.getFilterList().getPosition(filterId)), 500L);
+            }
+        }
+        ANRTrace.a(6465);
+    }
+}

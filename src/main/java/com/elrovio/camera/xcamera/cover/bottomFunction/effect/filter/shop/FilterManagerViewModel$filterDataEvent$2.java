@@ -1,0 +1,41 @@
+package com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter.shop;
+
+import androidx.annotation.NonNull;
+
+import com.elrovio.beautyfilter.NoStickLiveData;
+import com.renvozo.template.bean.Filter;
+import com.res.ANRTrace;
+
+import cotlin.jvm.functions.Function0;
+import cotlin.jvm.internal.Lambda;
+
+import java.util.List;
+
+/**
+ * Factory for the filter list event, used lazily by FilterManagerViewModel; each call returns a
+ * fresh NoStickLiveData for the list.
+ */
+final class FilterManagerViewModel$filterDataEvent$2 extends Lambda implements Function0 {
+    
+    public static final FilterManagerViewModel$filterDataEvent$2 INSTANCE;
+    
+    FilterManagerViewModel$filterDataEvent$2() {
+        super(0);
+    }
+    
+    @NonNull
+    @Override
+    public final NoStickLiveData<List<Filter>> invoke() {
+        ANRTrace.begin(28843);
+        NoStickLiveData<List<Filter>> liveData = new NoStickLiveData<>();
+        ANRTrace.end(28843);
+        return liveData;
+    }
+    
+    static {
+        ANRTrace.begin(28844);
+        // A single shared instance; it has no state, so all view models can use it.
+        INSTANCE = new FilterManagerViewModel$filterDataEvent$2();
+        ANRTrace.end(28844);
+    }
+}

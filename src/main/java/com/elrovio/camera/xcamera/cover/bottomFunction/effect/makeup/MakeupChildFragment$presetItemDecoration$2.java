@@ -1,0 +1,51 @@
+package com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup;
+
+import androidx.annotation.NonNull;
+
+import com.res.ANRTrace;
+
+import cotlin.jvm.functions.Function0;
+import cotlin.jvm.internal.Lambda;
+
+/**
+ * 预设项 ItemDecoration
+ */
+final class MakeupChildFragment$presetItemDecoration$2 extends Lambda implements Function0 {
+    /**
+     * A single shared factory; the decoration it builds is created per call, not cached here.
+     */
+    public static final MakeupChildFragment$presetItemDecoration$2 INSTANCE;
+
+    static {
+        ANRTrace.e(38845);
+        INSTANCE = new MakeupChildFragment$presetItemDecoration$2();
+        ANRTrace.a(38845);
+    }
+
+    MakeupChildFragment$presetItemDecoration$2() {
+        super(0);
+    }
+
+    /**
+     * Returns a new decoration each time it is called.
+     */
+    @NonNull
+    public final MakeupPresetItemDecoration createDecoration() {
+        ANRTrace.e(38844);
+        MakeupPresetItemDecoration makeupPresetItemDecoration = new MakeupPresetItemDecoration();
+        ANRTrace.a(38844);
+        return makeupPresetItemDecoration;
+    }
+
+    /**
+     * The entry point used when this is the initializer of a lazy value; it just forwards to
+     * createDecoration.
+     */
+    @Override
+    public Object invoke() {
+        ANRTrace.e(38844);
+        MakeupPresetItemDecoration decoration = createDecoration();
+        ANRTrace.a(38844);
+        return decoration;
+    }
+}

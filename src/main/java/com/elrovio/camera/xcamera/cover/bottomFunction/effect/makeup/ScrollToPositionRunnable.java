@@ -1,0 +1,62 @@
+package com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup;
+
+import com.res.ANRTrace;
+
+import cotlin.collections.s;
+
+import com.elrovio.repository.child.makeup.MakeupGroup;
+import com.elrovio.repository.child.makeup.MakeupMaterial;
+
+//  复位选中项定位
+final class ScrollToPositionRunnable implements Runnable {
+
+    /**
+     * The group whose selected-items list is searched for the current selection.
+     */
+    final MakeupGroup item;
+    /**
+     * Supplies the view model that holds the current selection and the list that gets scrolled.
+     */
+    final MakeupChildFragment fragment;
+
+    ScrollToPositionRunnable(MakeupGroup item, MakeupChildFragment fragment) {
+        this.item = item;
+        this.fragment = fragment;
+    }
+
+    /**
+     * Colour-type groups track their selection separately from ordinary materials, so the two
+     * branches ask the view model different questions. Both scroll only when the selection is
+     * found at index 0 or higher.
+     */
+    @Override
+    public final void run() {
+        ANRTrace.e(20598);
+        if (MakeupMaterialHelper.Companion.isColorType(item.getType())) {
+            MakeupMaterial selectedItem = fragment.getMakeupViewModel().getSelectedColorMaterial(item.getType());
+            Integer index = s.O2(item.getSelectedItems(), selectedItem);
+            // Any negative index means "not in the list" and collapses to -1, so nothing scrolls.
+            int intIndex = index >= 0 ? index : -1;
+            Integer integer = null;
+            if (intIndex >= 0) {
+                integer = index;
+            }
+            if (null != integer) {
+                // This smooth-scrolls rather than jumps, so the move is animated, not instant.
+                fragment.getViewBinding().recyclerView.smoothScrollToPosition(integer);
+            }
+        } else {
+            MakeupMaterial selectedItem = fragment.getMakeupViewModel().getSelectedMaterial(item.getType());
+            Integer index = s.O2(item.getSelectedItems(), selectedItem);
+            int intIndex = index >= 0 ? index : -1;
+            Integer integer = null;
+            if (intIndex >= 0) {
+                integer = index;
+            }
+            if (null != integer) {
+                fragment.getViewBinding().recyclerView.smoothScrollToPosition(integer);
+            }
+        }
+        ANRTrace.a(20598);
+    }
+}

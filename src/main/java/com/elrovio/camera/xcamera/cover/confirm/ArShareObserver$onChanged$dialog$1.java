@@ -1,0 +1,116 @@
+package com.elrovio.camera.xcamera.cover.confirm;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+
+import com.elrovio.camera.xcamera.cover.AbsBaseCover2;
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialManager;
+import com.elrovio.util.ResourceUtil;
+import com.elrovio.util.delegate.process.ImageShareDelegate;
+import com.elrovio.util.delegate.DelegateHolder;
+import com.elrovio.widget.dialog.CommonDialog;
+import com.elrovio.widget.dialog.delegate.DelegateDialogFragment;
+import com.elrovio.widget.dialog.delegate.XDialogKt;
+import com.elrovio.widget.dialog.delegate.tips.PictureConfig;
+import com.elrovio.widget.dialog.delegate.tips.TipsDialogConfig;
+import com.renvozo.template.bean.ArMaterial;
+import com.res.ANRTrace;
+import com.res.provider.ResSTRING;
+
+import cotlin.Pair;
+import cotlin.Unit;
+import cotlin.jvm.functions.Function1;
+import cotlin.jvm.internal.Lambda;
+
+/**
+ * Configures the AR share dialog: a share button and the watermarked preview picture.
+ */
+final class ArShareObserver$onChanged$dialog$1 extends Lambda implements Function1 {
+    /**
+     * The pair's first value is the ArMaterial; it is recorded as the shared material once sharing
+     * finishes.
+     */
+    final Pair pair;
+    final Bitmap shareBitmap;
+    final String shareImagePath;
+    final ArShareObserver observer;
+
+    ArShareObserver$onChanged$dialog$1(String shareImagePath, Bitmap shareBitmap, Pair pair,
+            ArShareObserver observer) {
+        super(1);
+        this.shareImagePath = shareImagePath;
+        this.shareBitmap = shareBitmap;
+        this.pair = pair;
+        this.observer = observer;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        ANRTrace.e(26877);
+        invoke((TipsDialogConfig) o);
+        Unit unit = Unit.INSTANCE;
+        ANRTrace.a(26877);
+        return unit;
+    }
+
+    public final void invoke(@NonNull TipsDialogConfig config) {
+        ANRTrace.e(26877);
+        // The dialog can be closed by back or by a touch outside; in that case no share is
+        // dispatched.
+        config.setCancelable(true);
+        config.setCanceledOnTouchOutside(true);
+        String shareText = ResourceUtil.getString(ResSTRING.share);
+        // Action for the positive button: shares the saved file through the host activity, then
+        // closes the dialog.
+        final class ShareButtonAction extends Lambda implements Function1 {
+            final ArShareObserver$onChanged$dialog$1 owner;
+
+            ShareButtonAction(ArShareObserver$onChanged$dialog$1 owner) {
+                super(1);
+                this.owner = owner;
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                ANRTrace.e(4404);
+                invoke((DelegateDialogFragment) o);
+                Unit unit = Unit.INSTANCE;
+                ANRTrace.a(4404);
+                return unit;
+            }
+
+            public final void invoke(@NonNull DelegateDialogFragment dialog) {
+                ANRTrace.e(4404);
+                DelegateHolder holder = new DelegateHolder(((AbsBaseCover2) this.owner.observer.transaction)
+                        .getCoverContainer().getMActivity());
+                String sharePath = this.owner.shareImagePath;
+                // The callback runs after sharing, not when the button is tapped, so the dialog
+                // may already be gone.
+                holder.dispatch(new ImageShareDelegate(sharePath) {
+                    @Override
+                    public void onShareFinished() {
+                        ANRTrace.e(7268);
+                        ArMaterialManager.getInstance().setShareMaterial((ArMaterial) ShareButtonAction.this.owner.pair.getFirst());
+                        // Index 2 is turned into 0 before the result is saved, so 2 is never the
+                        // index passed to saveResult.
+                        if (ConfirmTransaction.getSelectedIndex(ShareButtonAction.this.owner.observer.transaction) == 2) {
+                            ConfirmTransaction.setSelectedIndex(ShareButtonAction.this.owner.observer.transaction, 0);
+                        }
+                        ConfirmTransaction.confirmViewModelOf(ShareButtonAction.this.owner.observer.transaction)
+                                .saveResult(ConfirmTransaction.getSelectedIndex(ShareButtonAction.this.owner.observer.transaction));
+                        ANRTrace.a(7268);
+                    }
+                });
+                ((CommonDialog) dialog).dismiss();
+                ANRTrace.a(4404);
+            }
+        }
+        XDialogKt.positiveButton(config, shareText, new ShareButtonAction(this));
+        // The watermarked bitmap is used as the dialog preview; 24 is the default bit mask for the
+        // other fields left null.
+        config.setPictureConfig(new PictureConfig(null, null, this.shareBitmap, 0.0F, null, 24, null));
+        XDialogKt.addCloseButton(config);
+        ANRTrace.a(26877);
+    }
+}

@@ -1,0 +1,33 @@
+package com.elrovio.camera.xcamera.cover.confirmbottomfunction;
+
+import androidx.annotation.NonNull;
+
+import com.elrovio.widget.dialog.CommonDialog;
+import com.elrovio.widget.dialog.common.DialogClickListener;
+import com.res.ANRTrace;
+
+import cotlin.jvm.internal.Intrinsics;
+
+import foundation.dialog.BaseDialog;
+
+/**
+ * Stateless listener, shared through one instance.
+ */
+final class CancelDialogAction implements DialogClickListener {
+    public static final CancelDialogAction INSTANCE;
+
+    static {
+        ANRTrace.e(14134);
+        INSTANCE = new CancelDialogAction();
+        ANRTrace.a(14134);
+    }
+
+    @Override
+    public final void dismissDialog(@NonNull BaseDialog<?> baseDialog) {
+        ANRTrace.e(14133);
+        // Rejects a null dialog before the cast and dismiss.
+        Intrinsics.q(baseDialog, "obj");
+        ((CommonDialog) baseDialog).dismiss();
+        ANRTrace.a(14133);
+    }
+}

@@ -1,0 +1,12 @@
+package com.elrovio.camera.xcamera.cover.transaction
+
+import base.core.app.AppContext
+import com.elrovio.beautyplus.advert.ArUrlManager
+
+internal object ArUrlRefreshTask : Runnable {
+
+    override fun run() {
+        // Refreshes the cached AR URLs through ArUrlManager's prefetch with -1.
+        ArUrlManager.getInstance().prefetch(AppContext.getContext(), -1)
+    }
+}

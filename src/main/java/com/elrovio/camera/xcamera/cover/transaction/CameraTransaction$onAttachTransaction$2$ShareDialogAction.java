@@ -1,0 +1,102 @@
+package com.elrovio.camera.xcamera.cover.transaction;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+
+import com.elrovio.camera.fastcapture.SelfiePhotoData;
+import com.elrovio.camera.xcamera.bean.FaceFrameData;
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialManager;
+import com.elrovio.util.ResourceUtil;
+import com.elrovio.util.delegate.DelegateHolder;
+import com.elrovio.util.delegate.process.ImageShareDelegate;
+import com.elrovio.widget.dialog.CommonDialog;
+import com.elrovio.widget.dialog.delegate.DelegateDialogFragment;
+import com.elrovio.widget.dialog.delegate.XDialogKt;
+import com.elrovio.widget.dialog.delegate.tips.PictureConfig;
+import com.elrovio.widget.dialog.delegate.tips.VideoPictureTipsDialogConfig;
+import com.res.ANRTrace;
+import com.res.provider.ResSTRING;
+
+import cotlin.Unit;
+import cotlin.jvm.functions.Function0;
+import cotlin.jvm.functions.Function1;
+import cotlin.jvm.internal.Intrinsics;
+import cotlin.jvm.internal.Lambda;
+
+/**
+ * Builds the post-capture tips dialog that shows the captured bitmap and offers sharing.
+ */
+final class CameraTransaction$onAttachTransaction$2$ShareDialogAction extends Lambda implements Function1 {
+    final FaceFrameData $captureResultBean;
+    final Function0 $fastCaptureAction;
+    final SelfiePhotoData $selfiePhotoData;
+    final Bitmap $shareBitmap;
+    final String $shareImagePath;
+    final CameraTransaction$onAttachTransaction$2 this$0;
+
+    CameraTransaction$onAttachTransaction$2$ShareDialogAction(SelfiePhotoData selfiePhotoData, Function0 fastCaptureAction, String shareImagePath, Bitmap bitmap, FaceFrameData faceFrameData, CameraTransaction$onAttachTransaction$2 cameraTransaction$onAttachTransaction$2) {
+        super(1);
+        this.$selfiePhotoData = selfiePhotoData;
+        this.$fastCaptureAction = fastCaptureAction;
+        this.$shareImagePath = shareImagePath;
+        this.$shareBitmap = bitmap;
+        this.$captureResultBean = faceFrameData;
+        this.this$0 = cameraTransaction$onAttachTransaction$2;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        ANRTrace.e(5431);
+        invoke((VideoPictureTipsDialogConfig) o);
+        Unit unit = Unit.INSTANCE;
+        ANRTrace.a(5431);
+        return unit;
+    }
+
+    public final void invoke(@NonNull VideoPictureTipsDialogConfig videoPictureTipsDialogConfig) {
+        ANRTrace.e(5431);
+        Intrinsics.q(videoPictureTipsDialogConfig, "$receiver");
+        // Cancelable with a close button, so the user can leave without sharing; in that case the
+        // fast-capture action here is not run.
+        videoPictureTipsDialogConfig.setCancelable(true);
+        videoPictureTipsDialogConfig.setShowClose(true);
+        String string = ResourceUtil.getString(ResSTRING.share);
+        Intrinsics.h(string, "ResourcesUtils.getString(R.string.share)");
+        XDialogKt.addPositiveButton(videoPictureTipsDialogConfig, string, new Function1() {
+            @Override
+            public Object invoke(Object o) {
+                ANRTrace.e(2208);
+                invoke((DelegateDialogFragment) o);
+                Unit unit = Unit.INSTANCE;
+                ANRTrace.a(2208);
+                return unit;
+            }
+
+            public final void invoke(@NonNull DelegateDialogFragment delegateDialogFragment) {
+                ANRTrace.e(2208);
+                Intrinsics.q(delegateDialogFragment, "_dialog");
+                // Sharing is dispatched through a holder bound to the cover's activity using the
+                // saved image path.
+                new DelegateHolder(CameraTransaction$onAttachTransaction$2$ShareDialogAction.this.this$0.transaction.getCoverGroup().getMActivity()).dispatch(new ImageShareDelegate(CameraTransaction$onAttachTransaction$2$ShareDialogAction.this.$shareImagePath) {
+                    @Override
+                    public void onShareFinished() {
+                        ANRTrace.e(35384);
+                        // After sharing finishes, the photo's AR material is refreshed and then
+                        // the deferred fast-capture action runs, in that order.
+                        ArMaterialManager.getInstance().refreshMaterial(CameraTransaction$onAttachTransaction$2$ShareDialogAction.this.$selfiePhotoData.getArMaterial());
+                        CameraTransaction$onAttachTransaction$2$ShareDialogAction.this.$fastCaptureAction.invoke();
+                        ANRTrace.a(35384);
+                    }
+                });
+                ((CommonDialog) delegateDialogFragment).dismiss();
+                ANRTrace.a(2208);
+            }
+        });
+        // Only the bitmap is set; the remaining picture fields use defaults chosen by the bit mask
+        // 24.
+        videoPictureTipsDialogConfig.setPictureConfig(new PictureConfig(null, null, this.$shareBitmap, 0.0f, null, 24, null));
+        XDialogKt.popupCenter(videoPictureTipsDialogConfig);
+        ANRTrace.a(5431);
+    }
+}

@@ -1,0 +1,148 @@
+package com.elrovio.camera.xcamera.listener;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.ar.core.Session;
+import com.google.ar.core.TrackingState;
+import com.renvozo.library.camera.MTCamera;
+import com.renvozo.library.camera.node.g_2;
+import com.res.ANRTrace;
+
+import cotlin.jvm.internal.Intrinsics;
+
+/**
+ * Implements every callback of com.renvozo.library.d.a.h.a as an empty body, so a caller can
+ * register it and override only what it needs. Each method only opens and closes the same ANRTrace
+ * id, and the ids are unique within this class.
+ */
+public class NoOpCameraListener implements com.renvozo.library.d.a.h.a {
+
+    @Override
+    public void L0() {
+        ANRTrace.e(1103);
+        ANRTrace.a(1103);
+    }
+
+    @Override
+    public void Q0(@Nullable g_2 nodeServer) {
+        ANRTrace.e(1099);
+        ANRTrace.a(1099);
+    }
+
+    @Override
+    public void S0() {
+        ANRTrace.e(1097);
+        ANRTrace.a(1097);
+    }
+
+    @Override
+    public void X(@Nullable String message) {
+        ANRTrace.e(1112);
+        ANRTrace.a(1112);
+    }
+
+    @Override
+    public void c(@NonNull MTCamera.c_2 currentRatio) {
+        ANRTrace.e(1104);
+        // The @NonNull ratio is passed to Intrinsics.q between the trace markers, so that check
+        // runs every time even though the body does nothing.
+        Intrinsics.q(currentRatio, "currentRatio");
+        ANRTrace.a(1104);
+    }
+
+    @Override
+    @Nullable
+    public g_2 getNodesServer() {
+        ANRTrace.e(1101);
+        ANRTrace.a(1101);
+        return null;
+    }
+
+    @Override
+    public void h1(@Nullable com.renvozo.library.d.a.a arCoreCamera, @Nullable Session session, @Nullable com.renvozo.library.d.a.a.c_2 cameraProvider) {
+        ANRTrace.e(1110);
+        ANRTrace.a(1110);
+    }
+
+    @Override
+    public void j() {
+        ANRTrace.e(1100);
+        ANRTrace.a(1100);
+    }
+
+    @Override
+    public void k(@NonNull MTCamera.c_2 newRatio, @NonNull MTCamera.c_2 oldRatio) {
+        ANRTrace.e(1096);
+        // Both ratios go through the same Intrinsics.q check, new before old.
+        Intrinsics.q(newRatio, "newRatio");
+        Intrinsics.q(oldRatio, "oldRatio");
+        ANRTrace.a(1096);
+    }
+
+    @Override
+    public void o() {
+        ANRTrace.e(1098);
+        ANRTrace.a(1098);
+    }
+
+    @Override
+    public void q0() {
+        ANRTrace.e(1106);
+        ANRTrace.a(1106);
+    }
+
+    @Override
+    public void x() {
+        ANRTrace.e(1107);
+        ANRTrace.a(1107);
+    }
+
+    @Override
+    public void b() {
+        ANRTrace.e(1105);
+        ANRTrace.a(1105);
+    }
+
+    @Override
+    public void j1() {
+        ANRTrace.e(1102);
+        ANRTrace.a(1102);
+    }
+
+    @Override
+    public void h() {
+        ANRTrace.e(1115);
+        ANRTrace.a(1115);
+    }
+
+    @Override
+    public void V1() {
+        ANRTrace.e(1108);
+        ANRTrace.a(1108);
+    }
+
+    @Override
+    public void V() {
+        ANRTrace.e(1109);
+        ANRTrace.a(1109);
+    }
+
+    @Override
+    public void u1() {
+        ANRTrace.e(1111);
+        ANRTrace.a(1111);
+    }
+
+    @Override
+    public void F(@Nullable TrackingState trackingStatePreState, @Nullable TrackingState trackingStateCurState) {
+        ANRTrace.e(1113);
+        ANRTrace.a(1113);
+    }
+
+    @Override
+    public void p() {
+        ANRTrace.e(1114);
+        ANRTrace.a(1114);
+    }
+}

@@ -1,0 +1,128 @@
+package com.elrovio.camera.xcamera.listener;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.renvozo.library.camera.MTCamera;
+import com.renvozo.library.camera.node.g_2;
+import com.renvozo.library.camera.node.impl.r;
+import com.res.ANRTrace;
+
+import cotlin.jvm.internal.Intrinsics;
+
+/**
+ * Empty implementation of r. Every callback only opens and closes its own ANRTrace id, and these
+ * ids differ from those in NoOpCameraListener.
+ */
+public class NoOpCameraObserver implements r {
+
+    @Override
+    public void D(@Nullable MTCamera camera, @Nullable MTCamera.h_2 info) {
+        ANRTrace.e(5474);
+        ANRTrace.a(5474);
+    }
+
+    @Override
+    public void E(@Nullable MTCamera.h_2 info) {
+        ANRTrace.e(5464);
+        ANRTrace.a(5464);
+    }
+
+    @Override
+    public void F0() {
+        ANRTrace.e(5473);
+        ANRTrace.a(5473);
+    }
+
+    @Override
+    public void H1(@Nullable String message) {
+        ANRTrace.e(5463);
+        ANRTrace.a(5463);
+    }
+
+    @Override
+    public void Q0(@Nullable g_2 nodeServer) {
+        ANRTrace.e(5466);
+        ANRTrace.a(5466);
+    }
+
+    @Override
+    public void b() {
+        ANRTrace.e(5471);
+        ANRTrace.a(5471);
+    }
+
+    @Override
+    public void c(@NonNull MTCamera.c_2 currentRatio) {
+        ANRTrace.e(5470);
+        // Intrinsics.q runs on the @NonNull argument between the trace markers. It is the only
+        // work this method does.
+        Intrinsics.q(currentRatio, "currentRatio");
+        ANRTrace.a(5470);
+    }
+
+    @Override
+    public void e0(@Nullable String message) {
+        ANRTrace.e(5475);
+        ANRTrace.a(5475);
+    }
+
+    @Override
+    public void g0() {
+        ANRTrace.e(5472);
+        ANRTrace.a(5472);
+    }
+
+    @Override
+    @Nullable
+    public g_2 getNodesServer() {
+        ANRTrace.e(5468);
+        ANRTrace.a(5468);
+        return null;
+    }
+
+    @Override
+    public void h() {
+        ANRTrace.e(5479);
+        ANRTrace.a(5479);
+    }
+
+    @Override
+    public void j() {
+        ANRTrace.e(5469);
+        ANRTrace.a(5469);
+    }
+
+    @Override
+    public void k(@NonNull MTCamera.c_2 newRatio, @NonNull MTCamera.c_2 oldRatio) {
+        ANRTrace.e(5465);
+        // Both ratios are passed to Intrinsics.q, new before old, and nothing else happens.
+        Intrinsics.q(newRatio, "newRatio");
+        Intrinsics.q(oldRatio, "oldRatio");
+        ANRTrace.a(5465);
+    }
+
+    @Override
+    public void o() {
+        ANRTrace.e(5467);
+        ANRTrace.a(5467);
+    }
+
+    @Override
+    public void p() {
+        ANRTrace.e(5478);
+        ANRTrace.a(5478);
+    }
+
+    @Override
+    public void t0() {
+        ANRTrace.e(5477);
+        ANRTrace.a(5477);
+    }
+
+    @Override
+    public void y() {
+        ANRTrace.e(5476);
+        ANRTrace.a(5476);
+    }
+}

@@ -1,0 +1,47 @@
+package com.elrovio.camera.xcamera.util;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.annotation.NonNull;
+
+import com.res.ANRTrace;
+
+import cotlin.jvm.internal.Lambda;
+
+/**
+ * Lazy initializer for ArPerformanceRecorder's Handler. It is a single shared stateless instance,
+ * and each call to invoke builds a new Handler.
+ */
+final class ArPerformanceRecorder$handler$2 extends Lambda implements cotlin.jvm.u.a {
+
+    public static final ArPerformanceRecorder$handler$2 INSTANCE;
+
+    ArPerformanceRecorder$handler$2() {
+        super(0);
+    }
+
+    @NonNull
+    public final Handler createHandler() {
+        ANRTrace.e(28733);
+        // Binding to the main looper means the report task and the sample list are accessed on the
+        // main thread.
+        Handler handler = new Handler(Looper.getMainLooper());
+        ANRTrace.a(28733);
+        return handler;
+    }
+
+    @Override
+    public Object invoke() {
+        ANRTrace.e(28732);
+        Handler handler = createHandler();
+        ANRTrace.a(28732);
+        return handler;
+    }
+
+    static {
+        ANRTrace.e(28734);
+        INSTANCE = new ArPerformanceRecorder$handler$2();
+        ANRTrace.a(28734);
+    }
+}

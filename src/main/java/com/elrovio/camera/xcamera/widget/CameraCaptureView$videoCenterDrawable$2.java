@@ -1,0 +1,45 @@
+package com.elrovio.camera.xcamera.widget;
+
+import androidx.annotation.NonNull;
+
+import com.elrovio.camera.animation.CenterDrawable;
+import com.res.ANRTrace;
+import com.res.provider.ResDRAWABLE;
+
+import cotlin.jvm.functions.Function0;
+import cotlin.jvm.internal.Lambda;
+
+/**
+ * Lazy initializer for the video-mode center icon, held as a stateless singleton.
+ */
+final class CameraCaptureView$videoCenterDrawable$2 extends Lambda implements Function0 {
+    public static final CameraCaptureView$videoCenterDrawable$2 INSTANCE;
+
+    static {
+        ANRTrace.enter(31711);
+        INSTANCE = new CameraCaptureView$videoCenterDrawable$2();
+        ANRTrace.exit(31711);
+    }
+
+    CameraCaptureView$videoCenterDrawable$2() {
+        super(0);
+    }
+
+    @NonNull
+    public final CenterDrawable createDrawable() {
+        ANRTrace.enter(31710);
+        // Starts at alpha 0 and scale 0, so it stays invisible until an animation brings it in.
+        // One dimension sets both sides, keeping the icon square.
+        CenterDrawable drawable = new CenterDrawable(ResDRAWABLE.selfie_video_shoot_icon).setWidth(CameraCaptureView.DIMENS.getCenterIconSize()).setHeight(CameraCaptureView.DIMENS.getCenterIconSize()).setAlpha(0.0f).setScale(0.0f).prepare();
+        ANRTrace.exit(31710);
+        return drawable;
+    }
+
+    @Override
+    public Object invoke() {
+        ANRTrace.enter(31709);
+        CenterDrawable drawable = createDrawable();
+        ANRTrace.exit(31709);
+        return drawable;
+    }
+}

@@ -1,0 +1,62 @@
+package com.elrovio.editengine;
+
+import com.elrovio.editengine.node.PasterLayerNode;
+import com.res.ANRTrace;
+
+import cotlin.Unit;
+import cotlin.jvm.functions.Function0;
+import cotlin.jvm.internal.Intrinsics;
+import cotlin.jvm.internal.Lambda;
+
+/**
+ * Render callback for a compare-mode change; swaps which FBO the paster layer shows and samples.
+ */
+final class GLEraserRender$addObserver$$inlined$apply$lambda$4$1 extends Lambda implements Function0<Unit> {
+    final /* synthetic */ Boolean $it;
+    final /* synthetic */ GLEraserRender$addObserver$$inlined$apply$lambda$4 this$0;
+
+    GLEraserRender$addObserver$$inlined$apply$lambda$4$1(GLEraserRender$addObserver$$inlined$apply$lambda$4 gLEraserRender$addObserver$$inlined$apply$lambda$4, Boolean bool) {
+        super(0);
+        this.this$0 = gLEraserRender$addObserver$$inlined$apply$lambda$4;
+        this.$it = bool;
+    }
+
+    @Override
+    public Unit invoke() {
+        ANRTrace.enter(6172);
+        invoke_2();
+        Unit unit = Unit.INSTANCE;
+        ANRTrace.exit(6172);
+        return unit;
+    }
+
+
+    public final void invoke_2() {
+        ANRTrace.enter(6173);
+        BaseRenderer layerNode = GLEraserRender.access$getLayerInfo$p(this.this$0.this$0).getLayerNode();
+        if (!(layerNode instanceof PasterLayerNode)) {
+            layerNode = null;
+        }
+        PasterLayerNode pasterLayerNode = (PasterLayerNode) layerNode;
+        if (pasterLayerNode != null) {
+            Boolean bool = this.$it;
+            Intrinsics.h(bool, "it");
+            // True shows the compare FBO, false the edited output; only a PasterLayerNode is
+            // updated, any other node is skipped.
+            pasterLayerNode.setDisplayFbo(true, bool.booleanValue() ? this.this$0.this$0.getCompareFBO() : this.this$0.this$0.getOutputFBO());
+        }
+        BaseRenderer layerNode2 = GLEraserRender.access$getLayerInfo$p(this.this$0.this$0).getLayerNode();
+        if (!(layerNode2 instanceof PasterLayerNode)) {
+            layerNode2 = null;
+        }
+        PasterLayerNode pasterLayerNode2 = (PasterLayerNode) layerNode2;
+        if (pasterLayerNode2 != null) {
+            Boolean bool2 = this.$it;
+            Intrinsics.h(bool2, "it");
+            // The source FBO follows the display FBO so both always point at the same texture.
+            pasterLayerNode2.setSourceFbo(true, bool2.booleanValue() ? this.this$0.this$0.getCompareFBO() : this.this$0.this$0.getOutputFBO());
+        }
+        LayerPipeline.requestRenderWithDefaults$default(this.this$0.this$0.getPipeline(), true, null, 2, null);
+        ANRTrace.exit(6173);
+    }
+}

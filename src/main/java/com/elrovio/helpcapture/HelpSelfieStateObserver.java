@@ -1,0 +1,17 @@
+package com.elrovio.helpcapture;
+
+import androidx.lifecycle.Observer;
+
+public final class HelpSelfieStateObserver implements Observer {
+    public final HelpSelfieActivity activity;
+
+    public HelpSelfieStateObserver(HelpSelfieActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        activity.onCountdownChange(
+                (Integer) o);
+    }
+}

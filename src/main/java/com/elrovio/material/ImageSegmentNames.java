@@ -1,0 +1,27 @@
+package com.elrovio.material;
+
+import com.res.ANRTrace;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ImageSegmentNames {
+
+    /**
+     * Always returns four names in a fixed order: deeplab, seg, lip, fashionpose.
+     */
+    public static List<String> getModelNames() {
+        ANRTrace.enter(13016);
+        String deeplab = ImageSegmentExecutor.getDeeplabModelName();
+        String seg = ImageSegmentExecutor.getSegModelName();
+        String lip = ImageSegmentExecutor.getLipModelName();
+        String fashionpose = ImageSegmentExecutor.getFashionposeModelName();
+        ArrayList<String> names = new ArrayList();
+        names.add(deeplab);
+        names.add(seg);
+        names.add(lip);
+        names.add(fashionpose);
+        ANRTrace.exit(13016);
+        return names;
+    }
+}

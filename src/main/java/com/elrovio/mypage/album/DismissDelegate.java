@@ -1,0 +1,21 @@
+package com.elrovio.mypage.album;
+
+import app.ui.BaseDialog;
+import com.elrovio.widget.dialog.common.DialogActionListener;
+
+/**
+ * Dialog listener that passes the dialog to the storage permission helper's onFinishRequested when
+ * the dialog's action fires.
+ */
+public final class DismissDelegate implements DialogActionListener {
+    public final PermissionComponent.StoragePermissionHelper listener;
+
+    @Override
+    public final void onDismiss(BaseDialog<?> it) {
+        listener.onFinishRequested(it);
+    }
+
+    public DismissDelegate(PermissionComponent.StoragePermissionHelper listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,25 @@
+package com.elrovio.mypage.album;
+
+import androidx.annotation.NonNull;
+
+import app.ui.BaseDialog;
+import com.elrovio.widget.dialog.CommonDialog;
+import com.elrovio.widget.dialog.common.DialogActionListener;
+
+/**
+ * Shared dialog listener that dismisses the dialog; it casts to CommonDialog, so it must only be
+ * attached to CommonDialog instances.
+ */
+final class DismissListener implements DialogActionListener {
+    public static final DismissListener instance;
+
+    @Override
+    public final void onDismiss(@NonNull BaseDialog<?> obj) {
+        ((CommonDialog) obj).dismiss();
+    }
+
+    static {
+        DismissListener listener = new DismissListener();
+        instance = listener;
+    }
+}

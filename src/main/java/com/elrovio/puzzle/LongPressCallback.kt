@@ -1,0 +1,16 @@
+package com.elrovio.puzzle
+
+internal class LongPressCallback(
+        private val index: Int,
+        private val stitchComponent: StitchComponent) : (Boolean) -> Unit {
+
+    override fun invoke(isDragCancel: Boolean) {
+        // A cancelled drag leaves the selection and item order untouched.
+        if (!isDragCancel) {
+            stitchComponent.selectItem(index)
+            stitchComponent.data.liftItem(index)
+            stitchComponent.invalidate()
+        }
+
+    }
+}

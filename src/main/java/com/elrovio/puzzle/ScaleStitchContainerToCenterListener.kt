@@ -1,0 +1,44 @@
+package com.elrovio.puzzle
+
+import android.graphics.Matrix
+import android.view.View
+import com.renvozo.common.animutil.AnimatorBuilder
+import com.res.ANRTrace
+import kotlin.jvm.internal.Ref
+
+/**
+ * Builds the animation that scales the stitch container back to the center.
+ */
+internal class ScaleStitchContainerToCenterListener(
+    internal val stitchComponent: StitchComponent,
+    internal val targetView: View,
+    internal val leftTop: FloatArray,
+    internal val result: FloatArray,
+    internal val isCanceled: Ref.BooleanRef,
+    internal val offsetMatrix: Matrix,
+    internal val endCallback: ((Any?) -> Unit)?,
+    internal val beforeAnimTransY: Float
+) :
+    Function1<AnimatorBuilder, Unit> {
+
+
+    /**
+     * Both animators run together for 200 ms. Cancel and end get separate actions, so the cleanup
+     * on cancel can differ from the cleanup on normal finish.
+     */
+    override fun invoke(builder: AnimatorBuilder) {
+        ANRTrace.e(28850)
+        // The start and end actions share this listener's fields, so both read the same matrix,
+        // offsets and cancel flag.
+        builder.playTogether(
+            builder.animator(ScaleStartAction(this)),
+            builder.animator(ScaleEndAction(this))
+        )
+        builder.duration(200L)
+        builder.onCancel(ScaleCancelAction(this))
+        builder.onEnd(ScaleFinishAction(this))
+
+        ANRTrace.a(28850)
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.elrovio.puzzle
+
+import com.renvozo.common.animutil.BaseLayer2
+
+/**
+ * 动态滚动到指定给定的距离的执行的动画
+ */
+internal class ScrollToOnYAnimation(
+        private val container: StitchComponent.StitchContainer,
+        private val finalY: Int,
+        private val func: (deltaY: Float) -> Unit) : (BaseLayer2) -> Unit {
+    override fun invoke(layer: BaseLayer2) {
+        layer.apply {
+            values(container.translationY, finalY.toFloat())
+            // The callback gets the step delta, not the absolute value; for example, moving from 0
+            // to 100 in steps yields deltas that add up to 100.
+            onUpdate { func(it - container.translationY) }
+            // Clears the scrolling flag only on end, so other scroll handling stays blocked for
+            // the 200 ms run.
+            onEnd { container.component.setScrolling(false) }
+            duration(200)
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package com.elrovio.repository;
+
+import androidx.annotation.NonNull;
+
+import com.elrovio.util.ViewUtils;
+import com.elrovio.util.common.SharedPrefStore;
+import com.res.ANRTrace;
+
+import cotlin.Lazy;
+import cotlin.LazyKt;
+import cotlin.collections.CollectionsKt;
+import cotlin.jvm.functions.Function0;
+import cotlin.jvm.internal.Intrinsics;
+import cotlin.jvm.internal.Lambda;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Runs one-off migration tasks when the stored version for a key differs from the latest version.
+ */
+public abstract class VersionController {
+
+    private final int latestVersion;
+
+    @NonNull
+    private final String key;
+    private final String versionCodeKey;
+
+    private final Lazy prefs$delegate = LazyKt.c(VersionControllerPrefs.INSTANCE);
+
+    public abstract void collectTasks(@NonNull List<VersionTask> tasksList);
+
+    /**
+     * Cached after the first read, so later updates in the same process still see the value loaded
+     * first, not the one just written.
+     */
+    private final Lazy currentVersionCode$delegate = LazyKt.c(new CurrentVersionCodeProvider());
+    private ArrayList<VersionTask> pendingTasks = new ArrayList<>();
+
+    public VersionController(int latestVersion, @NonNull String key) {
+        Intrinsics.q(key, "key");
+        this.latestVersion = latestVersion;
+        this.key = key;
+        // One preference entry per key, so every controller needs a distinct key. For key "font"
+        // the entry is "version_codefont".
+        this.versionCodeKey = "version_code" + this.key;
+    }
+
+    // Reads the stored version code, -1 when none has been saved yet.
+    private final class CurrentVersionCodeProvider extends Lambda implements Function0<Integer> {
+        CurrentVersionCodeProvider() {
+            super(0);
+        }
+
+        public final int readVersionCode() {
+            ANRTrace.start(20918);
+            int versionCode = VersionController.getPrefsOf(VersionController.this).getInt2(VersionController.getVersionCodeKey(VersionController.this), -1);
+            ANRTrace.end(20918);
+            return versionCode;
+        }
+
+        @Override
+        public Integer invoke() {
+            ANRTrace.start(20917);
+            int versionCode = readVersionCode();
+            ANRTrace.end(20917);
+            return versionCode;
+        }
+    }
+
+    public static final SharedPrefStore getPrefsOf(VersionController controller) {
+        return controller.getPrefs();
+    }
+
+    public static final String getVersionCodeKey(VersionController controller) {
+        return controller.versionCodeKey;
+    }
+
+    private final SharedPrefStore getPrefs() {
+        return (SharedPrefStore) this.prefs$delegate.getValue();
+    }
+
+    private final int getCurrentVersionCode() {
+        return ((Number) this.currentVersionCode$delegate.getValue()).intValue();
+    }
+
+    public final void updateVersion() {
+        ViewUtils.log("保存VersionCode:" + getCurrentVersionCode() + ",最新版本:" + latestVersion + ">>>" + this.key, "csx", null, 2, null);
+        // Nothing runs when the stored code already matches; a stored code higher than the latest
+        // still triggers collection.
+        if (getCurrentVersionCode() == latestVersion) {
+            return;
+        }
+        collectTasks(pendingTasks);
+        // Tasks are sorted by ascending version so older migrations run before newer ones.
+        CollectionsKt.p0(pendingTasks, VersionComparator.INSTANCE);
+        Iterator<VersionTask> taskIterator = pendingTasks.iterator();
+        while (taskIterator.hasNext()) {
+            // Each task compares against the same stored code. With stored 2, tasks 1, 3 and 4
+            // give only 3 and 4 running.
+            taskIterator.next().applyIfNewer(getCurrentVersionCode());
+        }
+        // Saved only after all tasks ran; an exception in a task leaves the old code so the tasks
+        // run again next time.
+        getPrefs().putInt2(this.versionCodeKey, latestVersion);
+        // Cleared so a later call collects afresh instead of running tasks twice.
+        pendingTasks.clear();
+    }
+
+    public final int getLatestVersion() {
+        return this.latestVersion;
+    }
+
+    @NonNull
+    public final String getKey() {
+        return this.key;
+    }
+}

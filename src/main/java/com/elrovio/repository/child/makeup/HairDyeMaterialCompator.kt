@@ -1,0 +1,48 @@
+package com.elrovio.repository.child.makeup
+
+import com.elrovio.repository.OnlineLocalMaterialCompator
+
+/**
+ * 染发
+ */
+internal class HairDyeMaterialCompator(name: String) : OnlineLocalMaterialCompator<MakeupMaterial>(name) {
+
+    override fun loadLocalData(): List<MakeupMaterial>? {
+        // Reads this material's local rows through getConfigTwoByType with type 14, matching the
+        // makeupType set below.
+        return MakeupMaterialRepository.makeupMaterialDao.getConfigTwoByType(14)
+
+    }
+
+    override fun processOnlineData(onlineData: List<*>): List<MakeupMaterial>? {
+        // Unchecked cast: an element that is not a FileMakeup fails with ClassCastException in the
+        // loop below, not here.
+        val materials = onlineData as List<FileMakeup>
+
+        val local = ArrayList<MakeupMaterial>()
+        materials.forEachIndexed { i, fileMakeup ->
+            val entity = fileMakeup.toEntity()
+            // Sort follows the online list order, so the third item gets 2.
+            entity.sort = i
+            entity.makeupType = 14
+            local.add(entity)
+        }
+
+        return local
+    }
+
+    /**
+     * Inserts run first, then updates, then deletes; a null list skips its step.
+     */
+    override fun saveChanges(toInsert: List<MakeupMaterial>?, toUpdate: List<MakeupMaterial>?, toDelete: List<MakeupMaterial>?) {
+        toInsert?.let {
+            MakeupMaterialRepository.makeupMaterialDao.insertMakeups(*it.toTypedArray())
+        }
+        toUpdate?.let {
+            MakeupMaterialRepository.makeupMaterialDao.updateMakeups(*it.toTypedArray())
+        }
+        toDelete?.let {
+            MakeupMaterialRepository.makeupMaterialDao.deleteMakeups(*it.toTypedArray())
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.elrovio.statistics;
+
+import androidx.annotation.NonNull;
+
+import com.elrovio.beautyplus.util.StoragePaths;
+import app.base.context.AppContext;
+
+import cotlin.jvm.internal.Lambda;
+
+import java.io.File;
+
+final class FirebaseTestEventOutputController$Companion$testFilePath$2 extends Lambda implements cotlin.jvm.functions.Function0 {
+   public static final FirebaseTestEventOutputController$Companion$testFilePath$2 INSTANCE = new FirebaseTestEventOutputController$Companion$testFilePath$2();
+
+   FirebaseTestEventOutputController$Companion$testFilePath$2() {
+      super(0);
+   }
+
+   @Override
+   @NonNull
+   public final String invoke() {
+      // Resolves to "<testOutputFile dir>/firebaseAnalysis.txt". Writes and clears both use this
+      // same path.
+      return StoragePaths.getDirectoryPath(AppContext.getContext(), "testOutputFile") + File.separator + "firebaseAnalysis.txt";
+   }
+}

@@ -1,0 +1,46 @@
+package com.elrovio.store.filter;
+
+import androidx.annotation.NonNull;
+
+import com.elrovio.beautyfilter.NewBeautyFilterManager;
+import com.elrovio.beautyfilter.NoStickLiveData;
+import com.res.ANRTrace;
+
+import cotlin.jvm.functions.Function0;
+import cotlin.jvm.internal.Lambda;
+
+/**
+ * Factory for the data change event. It hands back the manager's shared status LiveData, so every
+ * view model observes the same instance.
+ */
+final class FilterStoreViewModel$dataChangeEvent$2 extends Lambda implements Function0 {
+    public static final FilterStoreViewModel$dataChangeEvent$2 INSTANCE;
+
+    static {
+        ANRTrace.begin(1812);
+        INSTANCE = new FilterStoreViewModel$dataChangeEvent$2();
+        ANRTrace.end(1812);
+    }
+
+    FilterStoreViewModel$dataChangeEvent$2() {
+        super(0);
+    }
+
+    @NonNull
+    public final NoStickLiveData<Boolean> provide() {
+        ANRTrace.begin(1811);
+        // This is the manager's instance, not a new one, so values posted by the manager reach
+        // this screen.
+        NoStickLiveData data = NewBeautyFilterManager.Companion.getInstance().getStatusLiveData();
+        ANRTrace.end(1811);
+        return data;
+    }
+
+    @Override
+    public Object invoke() {
+        ANRTrace.begin(1810);
+        NoStickLiveData data = provide();
+        ANRTrace.end(1810);
+        return data;
+    }
+}

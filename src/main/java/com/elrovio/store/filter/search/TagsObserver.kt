@@ -1,0 +1,54 @@
+package com.elrovio.store.filter.search
+
+import android.view.View
+import android.widget.TextView
+import com.elrovio.beautyfilter.NoStickLiveData
+import com.elrovio.camera.animation.KeyboardUtils
+import com.elrovio.util.ViewUtils
+import com.renvozo.library.device2.DeviceUtils
+import com.res.provider.ResDRAWABLE
+
+class TagsObserver(val fragment: FilterSearchFragment) : NoStickLiveData.VersionedObserver() {
+    override fun onValue(value: Any?) {
+        showTags((value as List<String>?))
+    }
+
+    fun showTags(value: List<String>?) {
+        // A null or empty tag list shows the no-result view instead of the tag layout.
+        if (value.isNullOrEmpty()) {
+            //显示没有结果
+            ViewUtils.hide(fragment.viewBinding.tagLayout)
+            ViewUtils.hide(fragment.viewBinding.searchContent)
+            ViewUtils.show(fragment.viewBinding.filterNoResult)
+        } else {
+            ViewUtils.hide(fragment.viewBinding.filterNoResult)
+            // Search results are hidden in both branches, so only one of the tag layout or
+            // no-result view is visible.
+            ViewUtils.hide(fragment.viewBinding.searchContent)
+            ViewUtils.show(fragment.viewBinding.tagLayout)
+            // Old tag views are removed first so that repeated emissions do not pile up
+            // duplicates.
+            fragment.viewBinding.tagContainer.removeAllViews()
+            value.forEach { tag ->
+                fragment.viewBinding.tagContainer.addView(TextView(fragment.fragmentActivity).apply {
+                    setBackgroundResource(ResDRAWABLE.radius_20_f5f5f5)
+                    setPadding(DeviceUtils.dpToPxInt(16f), DeviceUtils.dpToPxInt(8f), DeviceUtils.dpToPxInt(16f), DeviceUtils.dpToPxInt(8f))
+                    text = tag
+                    setOnClickListener(TagClickListener(this, tag, this@TagsObserver))
+                })
+            }
+        }
+    }
+
+    class TagClickListener(private val view: TextView, private val tag: String, val owner: TagsObserver) :
+        View.OnClickListener {
+        override fun onClick(v: View?) {
+            // Putting the tag text into the search input is the whole effect of a tap; focus and
+            // keyboard are then dismissed.
+            owner.fragment.viewBinding.searchInput.setText(view.text.toString())
+            owner.fragment.viewBinding.searchInput.clearFocus()
+            KeyboardUtils.hideKeyboard(owner.fragment.viewBinding.searchInput)
+        }
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.elrovio.store.sticker;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+
+import com.res.ANRTrace;
+
+import cotlin.jvm.functions.Function0;
+import cotlin.jvm.internal.Lambda;
+
+/**
+ * Factory that the uiReplyEvent Lazy runs once to build its Integer LiveData.
+ */
+final class StickerStoreViewModel$uiReplyEvent$2 extends Lambda implements Function0 {
+    /**
+     * Stateless, so one shared instance serves every view model.
+     */
+    public static final StickerStoreViewModel$uiReplyEvent$2 INSTANCE;
+
+    static {
+        ANRTrace.e(18056);
+        INSTANCE = new StickerStoreViewModel$uiReplyEvent$2();
+        ANRTrace.a(18056);
+    }
+
+    StickerStoreViewModel$uiReplyEvent$2() {
+        super(0);
+    }
+
+    @NonNull
+    public final MutableLiveData<Integer> createEvent() {
+        ANRTrace.e(18055);
+        MutableLiveData<Integer> data = new MutableLiveData<>();
+        ANRTrace.a(18055);
+        return data;
+    }
+
+    /**
+     * Entry point used by the Lazy; returns a new LiveData with no value set.
+     */
+    @Override // Function0
+    public Object invoke() {
+        ANRTrace.e(18054);
+        MutableLiveData<Integer> data = createEvent();
+        ANRTrace.a(18054);
+        return data;
+    }
+}

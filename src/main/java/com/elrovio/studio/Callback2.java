@@ -1,0 +1,9 @@
+package com.elrovio.studio;
+
+/**
+ * No-argument callback.
+ */
+public interface Callback2 {
+
+    void execute();
+}

@@ -1,0 +1,26 @@
+package com.elrovio.studio;
+
+import com.elrovio.widget.dialog.common.DismissListener;
+import com.res.ANRTrace;
+
+import cotlin.jvm.functions.Function1;
+import cotlin.jvm.internal.Intrinsics;
+
+import framework.dialog.BaseDialog;
+
+public final class DialogListenerAdapter implements DismissListener {
+    private final Function1 action;
+
+    public DialogListenerAdapter(Function1 action) {
+        this.action = action;
+    }
+
+    @Override
+    public final void onDismiss(BaseDialog dialog) {
+        ANRTrace.enter(28570);
+        // Intrinsics.h rejects a null result from the action.
+        Object result = this.action.invoke(dialog);
+        Intrinsics.h(result, "invoke(...)");
+        ANRTrace.exit(28570);
+    }
+}

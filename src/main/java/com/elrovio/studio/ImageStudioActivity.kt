@@ -1,0 +1,305 @@
+package com.elrovio.studio
+
+import android.os.Bundle
+import android.text.TextUtils
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import com.elrovio.beautyplus.BaseActivity
+import com.elrovio.beautyplus.R
+import com.elrovio.beautyplus.databinding.ActivityImageStudioBinding
+import com.elrovio.statistics.SpmAnalytics
+import com.elrovio.statistics.StatisticsAgent
+import com.elrovio.studio.bean.DoodleLayerInfo
+import com.elrovio.studio.bean.StickerLayerInfo
+import com.elrovio.studio.bean.TextLayerInfo
+import com.elrovio.studio.formula.FormulaRepo
+import com.elrovio.studio.formula.FormulaViewModel
+import com.elrovio.studio.formula.JsFormula
+import com.elrovio.studio.formula.convert.BgCropRatio
+import com.elrovio.studio.formula.convert.FormulaConvertWrapper
+import com.elrovio.studio.sub.BaseSubTabFragment
+import com.elrovio.util.ResourceUtils
+import com.elrovio.util.ThreadExecutor
+import com.elrovio.util.delegate.process.ProLaunchDelegate
+import com.elrovio.util.launcher.DelegateLauncher
+import com.elrovio.widget.dialog.CommonDialog
+import com.elrovio.widget.dialog.common.DialogActionListener
+import com.elrovio.widget.dialog.common.DialogClickListener
+import com.elrovio.widget.dialog.DialogHelper
+import com.renvozo.library.hwanalytics.spm.SpmCache
+import com.res.provider.ResSTRING
+import kotlin.jvm.internal.Ref
+
+class ImageStudioActivity : BaseActivity() {
+
+    private val binding: ActivityImageStudioBinding by lazy {
+        DataBindingUtil.setContentView<ActivityImageStudioBinding>(this, R.layout.activity_image_studio)
+    }
+
+    private val viewModel: ImageStudioViewModel by viewModels()
+
+    private val formulaViewModel: FormulaViewModel by viewModels()
+
+    private val applyOptionState = ApplyOptionState()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.lifecycleOwner = this
+        initViewModel()
+    }
+
+    private fun initViewModel() {
+        // 注册对控件的观察处理 (Observer)
+        viewModel.apply {
+            loadingLiveData.observe(this@ImageStudioActivity, LoadingObserver(this, this@ImageStudioActivity))
+            applyOption.observe(this@ImageStudioActivity, ApplyOptionObserver(this, this@ImageStudioActivity))
+            recordList.observe(this@ImageStudioActivity, RecordObserver(this, this@ImageStudioActivity))
+            forward.observe(this@ImageStudioActivity, ForwardObserver(this))
+            formulaViewModel.props.observe(this@ImageStudioActivity, FormulaObserver(this@ImageStudioActivity))
+        }
+    }
+
+    private fun dismissFormulaLoading() {
+        viewModel.hideLoading()
+    }
+
+    private fun handleFormulaResult(wrapper: FormulaConvertWrapper, reason: Any?, detail: Any?) {
+        dismissFormulaLoading()
+    }
+
+    private class FormulaObserver(private val activity: ImageStudioActivity) : Observer<FormulaConvertWrapper?> {
+
+        override fun onChanged(wrapper: FormulaConvertWrapper?) {
+            wrapper ?: return
+            when (wrapper.status.code) {
+                -1 -> {
+                    activity.dismissFormulaLoading()
+                    if (!wrapper.isCanceled) {
+                        DialogHelper.showConfirmDialog(
+                                ResourceUtils.getString(ResSTRING.ai_editor_need_network),
+                                ResourceUtils.getString(ResSTRING.ai_editor_retry),
+                                DialogClickListener { dialog ->
+                                    (dialog as CommonDialog).dismiss()
+                                    activity.formulaViewModel.applyFormula(wrapper.jsFormula, wrapper.imageInfo, wrapper.entrance)
+                                },
+                                ResourceUtils.getString(ResSTRING.ai_editor_cancel),
+                                DialogActionListener { dialog ->
+                                    (dialog as CommonDialog).dismiss()
+                                },
+                                null
+                        )
+                    }
+                }
+                // With status 9, loading is hidden directly when there is no error. Otherwise the
+                // result goes through the common handler, which also dismisses loading.
+                9 -> {
+                    if (wrapper.hasError) {
+                        activity.handleFormulaResult(wrapper, wrapper.status.reason, wrapper.status.detail)
+                    } else {
+                        activity.viewModel.hideLoading()
+                    }
+                }
+                10 -> {
+                    // A status of 10 with null layers does nothing, so any loading shown stays
+                    // until another status arrives.
+                    wrapper.layers?.let { layers ->
+                        activity.viewModel.layerManager.layerInfos.clear()
+                        activity.viewModel.layerManager.layerInfos.addAll(layers)
+                        activity.binding.studioView.updateLayout(wrapper.contentRect, wrapper.displayRect)
+                        activity.viewModel.refreshLayers {
+                            applyLayers(wrapper)
+                        }
+                    }
+                }
+                else -> {
+                    activity.handleFormulaResult(wrapper, wrapper.status.reason, wrapper.status.detail)
+                }
+            }
+        }
+
+        private fun applyLayers(wrapper: FormulaConvertWrapper) {
+            // Text layers are fitted to the canvas size only when at least one exists, so the fit
+            // is skipped for formulas that have no text.
+            if (activity.viewModel.layerManager.countLayersOfClass(TextLayerInfo::class.java) > 0) {
+                activity.viewModel.layerManager.fitTextLayers(
+                        activity.viewModel.canvasParams.canvasWidth,
+                        activity.viewModel.canvasParams.canvasHeight
+                )
+            }
+            ThreadExecutor.runOnUi(activity) {
+                // Read before the step data changes so it can be compared with the id read after
+                // the apply. A new undo step is pushed only when the applied formula id differs.
+                val lastFormulaId = activity.viewModel.currentStep?.getExtraInfo("FormulaId")
+                activity.viewModel.layerManagerEvent.postValue(activity.viewModel.layerManager)
+                var categoryTag: String = "BP_cat_TEM_REM"
+                if (activity.formulaViewModel.useFormulaCategory) {
+                    val categoryId = wrapper.jsFormula.categoryId
+                    // The category id list is wrapped in brackets; the first entry is used.
+                    if (categoryId != null && categoryId.length > 2) {
+                        // Takes the text between the first and last characters and keeps
+                        // everything before the first comma. For "[12,34]" this gives "12", and
+                        // for "[7]" it gives "7". Ids of two characters or fewer are skipped, so
+                        // the tag stays "BP_cat_TEM_REM".
+                        categoryTag = categoryId.substring(1, categoryId.length - 1).split(",")[0]
+                    }
+                } else {
+                    val selectedCategoryId = activity.formulaViewModel.selectedCategoryId
+                    // "-2" and "-9" get generated recommend or recent ids built from the formula
+                    // id. Any other selected category id is used unchanged as the tag.
+                    categoryTag = when (selectedCategoryId) {
+                        "-2" -> SpmAnalytics.generateRecommendId(wrapper.jsFormula.formulaId)
+                        "-9" -> SpmAnalytics.generateRecentId(wrapper.jsFormula.formulaId)
+                        else -> selectedCategoryId
+                    }
+                }
+                val model = activity.viewModel
+                val formulaExtra = HashMap<String, String>()
+                formulaExtra["FormulaId"] = wrapper.jsFormula.formulaId
+                formulaExtra["FormulaCategoryId"] = categoryTag
+                formulaExtra["FormulaVersionCode"] = wrapper.versionCode.toString()
+                formulaExtra["IsOriFormula"] = wrapper.jsFormula.formulaId
+                // The crop ratio stat is recorded only when the formula defines a framing
+                // proportion.
+                wrapper.formula?.framing?.proportion?.let {
+                    formulaExtra["FormulaBgCropEnum"] = BgCropRatio.Resolver.resolve(wrapper).statisticName
+                }
+                model.updateFormulaExtra(formulaExtra)
+                // Cancels any in-progress gesture before the image is restored and the layers
+                // change, so a touch started on the old layers is not carried onto the new ones.
+                activity.binding.studioView.gestureLayer.cancelTouch()
+                if (wrapper.needRestoreImage) {
+                    activity.viewModel.layerManager.restoreImage(wrapper.imageInfo)
+                }
+                activity.viewModel.layerManager.notifyLayersChanged()
+                activity.viewModel.onLayersApplied()
+                activity.viewModel.refreshEditState()
+                activity.dismissFormulaLoading()
+                val currentFormulaId = activity.viewModel.currentStep?.getExtraInfo("FormulaId")
+                // Applying the same formula again leaves the step id unchanged, so no extra undo
+                // step is added. A null id on both sides also counts as equal here.
+                if (lastFormulaId != currentFormulaId) {
+                    activity.viewModel.pushStep(2)
+                }
+                val params = HashMap<String, String>(8)
+                params["template_id"] = wrapper.jsFormula.formulaId
+                params["tem_tag"] = categoryTag
+                StatisticsAgent.logEvent("beauty_template_material_use", params)
+            }
+        }
+    }
+
+    private class LoadingObserver(private val model: ImageStudioViewModel, private val activity: ImageStudioActivity) : Observer<Boolean> {
+
+        /**
+         * true means loading has started, so rendering is marked not ready. false marks rendering
+         * ready and runs the pending UI action.
+         */
+        override fun onChanged(t: Boolean) {
+            if (t) {
+                model.isRenderReady = false
+                activity.runOnUiThreadTask()
+            } else {
+                model.isRenderReady = true
+                activity.runUiAction()
+            }
+        }
+    }
+
+    class ForwardObserver(private val model: ImageStudioViewModel) : Observer<Boolean> {
+
+        override fun onChanged(it: Boolean) {
+            model.studioProViewModel.forwardEvent.value = (it);
+        }
+    }
+
+    class HideFragmentAction(private val fragment: BaseSubTabFragment,
+                             private val activity: ImageStudioActivity,
+                             private val selectFragment: Ref.ObjectRef<*>)
+        : kotlin.jvm.functions.Function0<kotlin.Unit> {
+
+        override fun invoke() {
+            // Committed immediately, allowing state loss, so the hide also happens after state has
+            // been saved.
+            activity.supportFragmentManager.beginTransaction().hide(fragment)
+                    .commitNowAllowingStateLoss()
+        }
+    }
+
+    private class RecordObserver(private val model: ImageStudioViewModel, private val activity: ImageStudioActivity) : Observer<Boolean> {
+
+        override fun onChanged(t: Boolean) {
+            // The spm material fields are filled from the focused layer. With no focused layer,
+            // none are set, but the launch below still happens.
+            val step = model.stepManager.lastStep();
+            val formulaId = step?.getExtraInfo("FormulaId")
+
+            activity.viewModel.layerManager.focusLayerInfo?.run {
+                // Formula layers are reported by the formula id of the last step. The tag falls
+                // back to "-1" when that step has no category id.
+                if (!TextUtils.isEmpty(formulaId) && isFromFormula()) {
+                    formulaId?.let { id ->
+                        val formula: JsFormula? = FormulaRepo.getFormulaById(id)
+                        formula?.run {
+                            SpmCache.put("mids_material", "${this.formulaId},")
+                            SpmCache.put("mids_material_tag", model.stepManager.lastStep()?.getExtraInfo("FormulaCategoryId") ?: "-1")
+                        }
+                    }
+                } else if (this is DoodleLayerInfo) {
+                    this.doodle.run {
+                        val value = run {
+                            val result = StringBuilder()
+                            // Duplicates are removed before joining, and every id gets a trailing
+                            // comma. For items with ids 3, 3, 5 the result is "3,5,".
+                            ArrayList(this).distinct()
+                                    .forEach {
+                                        result.append(it.doodle.id).append(",")
+                                    }
+                            result.toString()
+                        }
+                        SpmCache.put("mids_material", value)
+                        val builder = StringBuilder()
+                        ArrayList(this).distinct().forEach {
+                            builder.append(it.analyticsCategoryId).append(",")
+                        }
+                        SpmCache.put("mids_material_tag", builder.toString())
+                    }
+                } else if (this is StickerLayerInfo) {
+                    val value = StringBuilder()
+                    value.append("1STI").append(this.sticker.stickerId)
+                    SpmCache.put("source_feature_content", value.toString())
+                } else if (this is TextLayerInfo) {
+                    SpmCache.put("mids_material", this.textGroupParam.template.templateId ?: "")
+                    SpmCache.put("mids_material_tag", "-1")
+                } else {
+                    return
+                }
+            }
+
+            SpmCache.put("source_click_position", "\u56fe\u5c42\u7f16\u8f91")
+
+            DelegateLauncher(activity)
+                    .launch(
+                            object : ProLaunchDelegate("\u7f16\u8f91_") {
+                                override fun onProResult(proState: Boolean) {
+                                    if (proState) {
+                                        activity.viewModel.refreshProgressUi()
+                                    }
+                                }
+                            }
+                    )
+        }
+    }
+
+    private class ApplyOptionObserver(private val model: ImageStudioViewModel, private val activity: ImageStudioActivity) : Observer<Boolean> {
+
+        override fun onChanged(isOpt: Boolean) {
+            val visibility = model.canvasVisibilityLiveData()
+            val state = activity.applyOptionState
+            // The canvas is visible only while the state reports idle, which is derived after
+            // storing the panning flag.
+            state.isPanning = isOpt
+            visibility.value = state.isIdle
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.elrovio.studio;
+
+import com.elrovio.studio.bean.BaseLayerInfo;
+import com.elrovio.studio.bean.GroupLayerInfo;
+import com.res.ANRTrace;
+
+import cotlin.Unit;
+import cotlin.jvm.functions.Function0;
+import cotlin.jvm.functions.Function1;
+import cotlin.jvm.internal.Intrinsics;
+import cotlin.jvm.internal.Lambda;
+
+final class LayerManageListLayout$DragLayerInfoItem$delete$3 extends Lambda implements Function0 {
+    final LayerManageListLayout.DragLayerInfoItem dragItem;
+
+    LayerManageListLayout$DragLayerInfoItem$delete$3(LayerManageListLayout.DragLayerInfoItem dragLayerInfoItem) {
+        super(0);
+        this.dragItem = dragLayerInfoItem;
+    }
+
+    @Override // Function0
+    public Object invoke() {
+        ANRTrace.e(12466);
+        deleteLayers();
+        Unit unit = Unit.INSTANCE;
+        ANRTrace.a(12466);
+        return unit;
+    }
+
+    /**
+     * Removes the view containers of the dragged layer and all its grouped children, then reports
+     * the deletion once.
+     */
+    public final void deleteLayers() {
+        ANRTrace.e(12467);
+        // Removes the containers before the listener is told, so the listener never sees views for
+        // deleted layers.
+        LayerManageListLayout.access$removeContainerOf(this.dragItem.layout, LayerManageListLayout.DragLayerInfoItem.getDragLayerInfo(this.dragItem));
+        for (BaseLayerInfo child : LayerManageListLayout.DragLayerInfoItem.getGroupedLayers(this.dragItem)) {
+            LayerManageListLayout.access$removeContainerOf(this.dragItem.layout, child);
+        }
+        // A multi-drag is reported as the multi-select group rather than the single dragged layer.
+        if (LayerManageListLayout.DragLayerInfoItem.isMultiDrag(this.dragItem)) {
+            Function1 layerInfoDeleteListener = this.dragItem.layout.getLayerInfoDeleteListener();
+            if (layerInfoDeleteListener != null) {
+                GroupLayerInfo multiSelectGroupLayerInfo = this.dragItem.layout.getMultiSelectGroupLayerInfo();
+                // Throws if there is no multi-select group while multi-dragging, instead of
+                // passing null to the listener.
+                if (multiSelectGroupLayerInfo == null) {
+                    Intrinsics.L();
+                }
+                layerInfoDeleteListener.invoke(multiSelectGroupLayerInfo);
+            }
+        } else {
+            Function1 layerInfoDeleteListener2 = this.dragItem.layout.getLayerInfoDeleteListener();
+            if (layerInfoDeleteListener2 != null) {
+                layerInfoDeleteListener2.invoke(LayerManageListLayout.DragLayerInfoItem.getDragLayerInfo(this.dragItem));
+            }
+        }
+        ANRTrace.a(12467);
+    }
+}

@@ -1,0 +1,43 @@
+package com.elrovio.studio;
+
+import com.res.ANRTrace;
+
+import cotlin.Unit;
+import cotlin.jvm.functions.Function0;
+import cotlin.jvm.internal.Lambda;
+
+final class LayerManageListLayout$createContainer$$inlined$apply$lambda$1 extends Lambda implements Function0 {
+    final LayerItemFrame $this_apply;
+    final LayerManageListLayout this$0;
+
+    LayerManageListLayout$createContainer$$inlined$apply$lambda$1(LayerItemFrame layerItemFrame, LayerManageListLayout layerManageListLayout) {
+        super(0);
+        this.$this_apply = layerItemFrame;
+        this.this$0 = layerManageListLayout;
+    }
+
+    @Override // Function0
+    public Object invoke() {
+        ANRTrace.e(6239);
+        applyTranslation();
+        Unit unit = Unit.INSTANCE;
+        ANRTrace.a(6239);
+        return unit;
+    }
+
+    /**
+     * Moves the focus view to its frame, shifted up by the current scroll; for example, top 300
+     * with scroll 120 gives translationY 180.
+     */
+    public final void applyTranslation() {
+        ANRTrace.e(6240);
+        this.$this_apply.getFocusView().setTranslationX(this.$this_apply.getFrame().left);
+        this.$this_apply.getFocusView().setTranslationY(this.$this_apply.getFrame().top - this.this$0.getScrollLength());
+        // Tells the layout listener after the move, so it reads the updated position.
+        Callback2 onLayoutChildListener = this.this$0.getOnLayoutChildListener();
+        if (onLayoutChildListener != null) {
+            onLayoutChildListener.execute();
+        }
+        ANRTrace.a(6240);
+    }
+}

@@ -1,0 +1,36 @@
+package com.elrovio.studio;
+
+import com.res.ANRTrace;
+
+import cotlin.Unit;
+import cotlin.jvm.functions.Function0;
+import cotlin.jvm.internal.Lambda;
+
+final class LayerManageListLayout$createLayerItemView$1$1 extends Lambda implements Function0 {
+    final LayerItemFrame $itemFrame;
+
+    LayerManageListLayout$createLayerItemView$1$1(LayerItemFrame layerItemFrame) {
+        super(0);
+        this.$itemFrame = layerItemFrame;
+    }
+
+    @Override // Function0
+    public Object invoke() {
+        ANRTrace.e(20696);
+        applyPosition();
+        Unit unit = Unit.INSTANCE;
+        ANRTrace.a(20696);
+        return unit;
+    }
+
+    /**
+     * Places the focus view at its frame's top-left corner with no scroll offset, unlike the
+     * container placement.
+     */
+    public final void applyPosition() {
+        ANRTrace.e(20697);
+        this.$itemFrame.getFocusView().setTranslationX(this.$itemFrame.getFrame().left);
+        this.$itemFrame.getFocusView().setTranslationY(this.$itemFrame.getFrame().top);
+        ANRTrace.a(20697);
+    }
+}

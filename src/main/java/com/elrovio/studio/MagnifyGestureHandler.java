@@ -1,0 +1,62 @@
+package com.elrovio.studio;
+
+import android.view.MotionEvent;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.elrovio.studio.component.StudioLayerViewModel;
+import com.elrovio.studio.layer.GestureLayer2;
+import com.elrovio.util.ViewUtils;
+
+public final class MagnifyGestureHandler implements GestureLayer2.GestureListener {
+    final StudioLayerViewModel scrollViewModel;
+    final MagnifyComponent magnifyComponent;
+
+    MagnifyGestureHandler(StudioLayerViewModel studioLayerViewModel,@NonNull MagnifyComponent magnifyComponent$outer) {
+        this.scrollViewModel = studioLayerViewModel;
+        this.magnifyComponent = magnifyComponent$outer;
+    }
+
+    /**
+     * Down, move and scroll all refresh the magnifier the same way, with the layer taken fresh
+     * each time.
+     */
+    @Override
+    public void onFingerDown(float f, float f2, @NonNull MotionEvent motionEvent) {
+        MagnifyComponent.dispatchTouch(this.magnifyComponent,f, f2, motionEvent, scrollViewModel.getLayer());
+    }
+
+    @Override
+    public void onFingerMove(float f, float f2, @NonNull MotionEvent motionEvent) {
+        MagnifyComponent.dispatchTouch(this.magnifyComponent,f, f2, motionEvent, scrollViewModel.getLayer());
+    }
+
+    @Override
+    public void onFingerScroll(float f, float f2, @NonNull MotionEvent motionEvent) {
+        MagnifyComponent.dispatchTouch(this.magnifyComponent,f, f2, motionEvent, scrollViewModel.getLayer());
+    }
+
+    /**
+     * Always hides both views and resets the flag, even if the magnifier was never shown;
+     * motionEvent may be null here and is unused.
+     */
+    @Override
+    public void onFingerUp(float f, float f2,  boolean z,
+                           boolean z2, @Nullable MotionEvent motionEvent) {
+        MagnifyGLView magnifyTextureView = this.magnifyComponent.getMagnifyTextureView();
+        if (magnifyTextureView != null) {
+            ViewUtils.hideAnimated(magnifyTextureView, false, 0, null, 7, null);
+        }
+        ViewUtils.hideAnimated(this.magnifyComponent.getMagnifyDecorateView(), false, 0, null, 7, null);
+        this.magnifyComponent.setShowingMagnify(false);
+    }
+
+    /**
+     * Defers to the interface default, so a tap doesn't update the magnifier.
+     */
+    @Override
+    public void onTap2( float f, float f2, @NonNull MotionEvent motionEvent) {
+        GestureLayer2.GestureListener.GestureListenerDefaults.onTap3(this, f, f2, motionEvent);
+    }
+}

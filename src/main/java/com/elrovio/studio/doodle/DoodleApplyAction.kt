@@ -1,0 +1,27 @@
+package com.elrovio.studio.doodle
+
+import com.elrovio.studio.StudioSettings
+
+/**
+ * Applies a chosen doodle material on the render thread; invoked as a plain function.
+ */
+class DoodleApplyAction(private val fragment: DoodleFragment,
+        private val doodleWrapper: DoodleSelection,
+        private val doodle: DoodleMaterial) : () -> Unit {
+
+    override fun invoke() = applyDoodle()
+
+    private fun applyDoodle() {
+        // Marked busy before the render-thread work is queued.
+        fragment.scrawlLayer.setDoodleBusy(true)
+        fragment.viewModel.runOnRenderThread {
+            fragment.processor?.loadDoodle(doodleWrapper)
+            val color = fragment.binding.colorPicker.currentSelectColor
+            // Particle color is only pushed for materials whose color-edit flag equals the
+            // tertiary state.
+            if (doodle.canEditColor == StudioSettings.tertiaryState) {
+                fragment.processor?.setParticleColor(color)
+            }
+        }
+    }
+}

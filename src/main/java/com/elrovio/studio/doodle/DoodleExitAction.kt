@@ -1,0 +1,105 @@
+package com.elrovio.studio.doodle
+
+import com.elrovio.statistics.AnalyticsAgent2
+import com.elrovio.studio.bean.DoodleLayerInfo
+import com.elrovio.util.BitmapUtils
+import com.elrovio.util.MainThread2
+import com.elrovio.util.ViewUtils
+import com.elrovio.easyeditor.utils.opengl.TextureHelper
+
+/**
+ * Leaves the doodle editor; isConfirm decides whether the drawn result is saved as a new layer.
+ */
+class DoodleExitAction(private val fragment: DoodleFragment,
+        private val isConfirm: Boolean) : () -> Unit {
+
+    override fun invoke() = exitEditor()
+
+    private fun exitEditor() {
+        // Both FBOs go back to the pool before the engine reference is dropped, or they could not
+        // be released later.
+        fragment.editEngine?.run {
+            context.fboPool.release(inputFbo)
+            context.fboPool.release(outputFbo)
+            releaseNodes()
+        }
+        fragment.editEngine = null
+        fragment.viewModel.run {
+            renderer.detachEngine(engine)
+        }
+
+        if (isConfirm) {
+            fragment.processor?.renderForSave { bitmap, bounds ->
+                if (com.renvozo.library.p.e.a.z(bitmap) && bounds != null) {
+                    val texturePath = DoodleConfig.getDoodleBitmapDir()
+                    BitmapUtils.saveBitmap(bitmap, texturePath, true)
+                    val doodles = fragment.processor!!.validDoodles
+                    val layer = DoodleLayerInfo(doodles).apply {
+                        this.texturePath = texturePath
+                        originTexturePath = texturePath
+                        width = bounds[2].toInt()
+                        height = bounds[3].toInt()
+                        // Bounds offset, e.g. (40, 60), shifts the layer box by 40 right and 60
+                        // down.
+                        drawMatrixBox.postTranslate(bounds[0], bounds[1])
+                        onUpdateMatrix(fragment.viewModel.layerManager.firstLayerWidth, fragment.viewModel.layerManager.firstLayerHeight)
+                    }
+                    // Added without focus; focus is set last, after the texture is cached and
+                    // history is pushed.
+                    fragment.viewModel.layerManager.addLayerTo(layer, autoFocus = false)
+                    val texture = TextureHelper.createFboWithImg(bitmap)
+                    // Cached under the same path the layer stores, so the renderer can find its
+                    // texture.
+                    fragment.viewModel.engine.cacheFbo(texturePath, texture)
+                    fragment.viewModel.updateRenderPath()
+                    fragment.viewModel.pushHistoryStepDefault()
+                    fragment.viewModel.layerManager.updateFocusLayer(layer)
+                }
+            }
+            // Number of valid doodles, reported with the confirm event.
+            val count = if (fragment.processor!!.validDoodles.isEmpty()) 0 else fragment.processor!!.validDoodles.size
+            AnalyticsAgent2.logSingleParamEvent("beau_doodle_yes"
+                    , "涂鸦笔个数"
+                    , count.toString())
+        }
+
+        // Stops touch drawing right away, before the main-thread cleanup runs.
+        fragment.processor?.isInteractive = false
+
+        // View and LiveData updates must run on the main thread.
+        MainThread2.runOnMainThread(Runnable {
+            fragment.scrawlLayer.setDoodleBusy(false)
+            fragment.viewModel.layerManager.doodles = null
+            fragment.viewModel.layerManager.resetLayerState()
+            fragment.doodleViewModel.selectionLiveData.value = null
+            fragment.binding.colorPicker.resetColorPicker()
+            fragment.binding.toolbarContainer
+                    .animate()
+                    .translationY(ViewUtils.dp(70).toFloat())
+                    .alpha(0f)
+                    .setDuration(250)
+                    .withEndAction {
+                        // Obstacles are updated only once the toolbar has finished sliding out.
+                        fragment.viewModel.updateObstacles(fragment.studioBinding.undoRedo)
+                    }
+                    .start()
+            // Skipped when detached so no value is posted for a fragment that is gone.
+            if (fragment.isFragmentAttached()) {
+                fragment.viewModel.checkLiveData.value = fragment.defaultSlideDistance
+            }
+
+            // On cancel, focus goes back to the saved layer, which is then cleared so it is not
+            // restored twice.
+            if (!isConfirm) {
+                fragment.layerInfo?.apply {
+                    fragment.viewModel.layerManager.updateFocusLayer(this)
+                    fragment.layerInfo = null
+                }
+            }
+            fragment.viewModel.showCompareState = false
+        })
+        // Processor is reattached to the engine context; this runs on the calling thread, not
+        // inside the posted block.
+        fragment.viewModel.engine.context.attachProcessor(fragment.processor)
+    }
+}

@@ -1,0 +1,80 @@
+package com.elrovio.studio.doodle
+
+import com.elrovio.easyeditor.utils.opengl.FboEntity
+import com.elrovio.editengine.LayerPipeline
+import com.elrovio.studio.bean.FilterLayerInfo
+import com.elrovio.util.MainThread2
+import com.elrovio.util.ViewUtils
+import com.res.ANRTrace
+import com.res.provider.ResSTRING
+
+internal class PrepareDoodleAction(
+    private val fragment: DoodleFragment,
+    private val endAction: (() -> Unit)?
+) : () -> Unit {
+
+    override fun invoke() {
+        ANRTrace.enter(2209)
+        prepareDoodle()
+        ANRTrace.exit(2209)
+    }
+
+    private fun prepareDoodle() {
+        ANRTrace.enter(2210)
+        val layerPipeline = object : LayerPipeline(fragment.viewModel.layerManager().renderContext()) {
+            override fun render(): FboEntity? {
+                ANRTrace.enter(21574)
+                val render = getOutputFbo()
+                ANRTrace.exit(21574)
+                return render
+            }
+        }.also { fragment.viewModel.layerManager().addPipeline(it) }
+        val pool = layerPipeline.context.fboPool()
+        // Throws if the canvas has no current FBO, since every doodle buffer is obtained from it.
+        val fboSrc = fragment.viewModel.canvas().currentFbo()!!
+        val fboTarget1 = pool.obtain(fboSrc, "doodleProcessor1")
+        layerPipeline.setInputFbo(fboTarget1)
+        layerPipeline.setOriginalImage(fragment.viewModel.canvas().originalImage())
+        // The output FBO is obtained from fboTarget1, so input and output have the same shape, and
+        // both trace back to the canvas's current FBO.
+        layerPipeline.setOutputFbo(layerPipeline.context.fboPool().obtain(fboTarget1, "doodleProcessor2"))
+        processorOf(fragment)
+            ?.apply {
+                setInteractive(true)
+                setInputFbo(fboTarget1)
+                // The processor writes straight into the pipeline's output FBO, which render()
+                // returns as is, so the pipeline output is whatever the processor drew.
+                setOutputFbo(layerPipeline.getOutputFbo()!!)
+                setFboPool(layerPipeline.context.fboPool())
+                setRenderer(layerPipeline.context.renderer())
+                layerPipeline.context.addProcessor(this)
+                setEditConfig(fragment.viewModel.editConfig())
+                prepare()
+            }
+        fragment.setEditEngine(layerPipeline)
+        // View and LiveData updates go to the main thread; setReady and endAction run only after
+        // the pipeline and processor are wired up above.
+        MainThread2.runOnMainThread {
+            ANRTrace.enter(30593)
+            fragment.binding.tabs.selectPosition(-1, false)
+            fragment.binding.contentView
+                .animate()
+                .translationY(ViewUtils.dp2px(20))
+                .alpha(1f)
+                .setDuration(250)
+                .start()
+            if (fragment.isShowing()) {
+                fragment.viewModel.subTabLiveData().value = fragment.subTab()
+            }
+            // A filter layer is never kept as the doodle's target layer.
+            fragment.setTargetLayer(fragment.viewModel.layerInfoManager().selectedLayer().run { if (this is FilterLayerInfo) null else this })
+            // Clearing the selection comes after the target layer is read from it.
+            fragment.viewModel.layerInfoManager().setSelectedLayer(null)
+            fragment.studioBinding.labelView.setLabelName(ViewUtils.getString(ResSTRING.doodle_pen))
+            fragment.viewModel.setReady(true)
+            endAction?.invoke()
+            ANRTrace.exit(30593)
+        }
+        ANRTrace.exit(2210)
+    }
+}

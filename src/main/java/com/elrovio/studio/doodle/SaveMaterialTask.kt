@@ -1,0 +1,14 @@
+package com.elrovio.studio.doodle
+
+import com.elrovio.util.SimpleTask
+import com.res.ANRTrace
+
+class SaveMaterialTask(private val material: DoodleMaterial,name:String): SimpleTask.NamedTask(name) {
+    override fun execute() {
+        ANRTrace.begin(33572)
+        // Writes the whole material row under the given task name.
+        NewDoodleRepository.doodleDaoOf.updateDoodleMaterial(material)
+        ANRTrace.end(33572)
+    }
+
+}

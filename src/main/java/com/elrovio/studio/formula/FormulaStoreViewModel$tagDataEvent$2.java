@@ -1,0 +1,37 @@
+package com.elrovio.studio.formula;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+
+import com.res.ANRTrace;
+
+import cotlin.jvm.internal.Lambda;
+import cotlin.jvm.functions.Function0;
+
+import java.util.List;
+
+/**
+ * Factory for the lazy category list event. It starts with no value, so CategoriesObserver first
+ * runs when loadCategories sets one.
+ */
+final class FormulaStoreViewModel$tagDataEvent$2 extends Lambda implements Function0 {
+    public static final FormulaStoreViewModel$tagDataEvent$2 INSTANCE;
+
+    static {
+        ANRTrace.begin(24789);
+        INSTANCE = new FormulaStoreViewModel$tagDataEvent$2();
+        ANRTrace.end(24789);
+    }
+
+    FormulaStoreViewModel$tagDataEvent$2() {
+        super(0);
+    }
+
+    @NonNull
+    public final MutableLiveData<List<FormulaCategory>> invoke() {
+        ANRTrace.begin(24788);
+        final MutableLiveData data = new MutableLiveData();
+        ANRTrace.end(24788);
+        return data;
+    }
+}

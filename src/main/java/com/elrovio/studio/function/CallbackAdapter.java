@@ -1,0 +1,26 @@
+package com.elrovio.studio.function;
+
+import com.elrovio.widget.dialog.common.DismissListener;
+
+import cotlin.jvm.functions.Function1;
+import cotlin.jvm.internal.Intrinsics;
+
+import framework.dialog.BaseDialog;
+
+/**
+ * Turns a dialog selection into a call to the wrapped function, passing the dialog.
+ */
+final class CallbackAdapter implements DismissListener {
+    private final Function1 callback;
+
+    CallbackAdapter(Function1 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onSelected(BaseDialog dialog) {
+        // The function's result must be non-null; a null result throws with the message
+        // "invoke(...)".
+        Intrinsics.h(this.callback.invoke(dialog), "invoke(...)");
+    }
+}

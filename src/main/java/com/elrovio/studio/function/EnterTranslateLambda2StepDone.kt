@@ -1,0 +1,23 @@
+package com.elrovio.studio.function
+
+import com.elrovio.util.MainThread2
+import com.elrovio.util.show
+
+internal class EnterTranslateLambda2StepDone(private val parent: EnterTranslateLambda2Step) : () -> Unit {
+    override fun invoke() {
+        // The render-done callback may arrive off the main thread, so view changes are posted
+        // here.
+        MainThread2.runOnMainThread {
+            val psv = parent.parent.fragment.studioBinding.psv
+            show(psv)
+
+            parent.parent.fragment.onEnterReady()
+
+            val d = parent.parent.fragment.studioBinding.fakeBackground
+            show(d)
+
+            // Cleared only after the real views are shown, so no blank frame appears between them.
+            parent.parent.fragment.studioBinding.pictureTransitionView.clearPictureAnimation()
+        }
+    }
+}

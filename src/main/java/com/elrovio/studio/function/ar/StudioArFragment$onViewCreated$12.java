@@ -1,0 +1,106 @@
+package com.elrovio.studio.function.ar;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupViewModel;
+import com.elrovio.statistics.AnalyticsAgent2;
+import com.elrovio.studio.component.PlayComponent;
+import com.elrovio.studio.function.BaseSubFragment;
+import com.elrovio.util.ViewUtils;
+import com.elrovio.widget.PressTextView;
+import com.renvozo.template.bean.ArMaterial;
+import com.res.ANRTrace;
+import com.res.provider.ResSTRING;
+
+import app.toast.ToastUtils;
+
+import cotlin.Pair;
+import cotlin.jvm.internal.Intrinsics;
+
+/**
+ * Reacts to the selected AR material: null clears all AR state, non-null applies the material and
+ * syncs the UI.
+ */
+final class StudioArFragment$onViewCreated$12<T> implements Observer<ArMaterial> {
+    final StudioArFragment fragment;
+
+    StudioArFragment$onViewCreated$12(StudioArFragment studioArFragment) {
+        this.fragment = studioArFragment;
+    }
+
+    public final void onMaterialChanged(ArMaterial arMaterial) {
+        ANRTrace.begin(8728);
+        // Null means deselection. Every piece of UI the non-null branch may have shown is hidden
+        // or reset here.
+        if (arMaterial == null) {
+            ToastUtils.cancel();
+            fragment.getViewBinding().seekComponent.setMaterial(null);
+            fragment.getArProcessor().cancelArMaterial();
+            PressTextView pressTextView = fragment.getViewBinding().tvEditText;
+            Intrinsics.h(pressTextView, "mViewBinding.tvEditText");
+            ViewUtils.gone(pressTextView);
+            fragment.getViewBinding().play.stopPlayback();
+            PlayComponent playComponent = fragment.getViewBinding().play;
+            Intrinsics.h(playComponent, "mViewBinding.play");
+            ViewUtils.gone(playComponent);
+            BaseSubFragment.updateApplyState(fragment, 0, false, 2, null);
+            // A first value of FALSE marks the pro state as not needing a subscription once
+            // nothing is selected.
+            fragment.getStudioViewModel().getProStateEvent().setValue(new Pair(Boolean.FALSE, Boolean.TRUE));
+        } else {
+            AnalyticsAgent2.logSingleParamEvent("beauty_ar_material_clk", "ar_id", arMaterial.getStatisticId());
+            // updateSeekComponent runs before applying, so the seek bar is bound to this material
+            // when the processor calls back.
+            fragment.getArProcessor().applyArMaterial(arMaterial, fragment.updateSeekComponent(arMaterial),
+                    new StudioArFragment$onViewCreated$12$1(this));
+            // The no-face tip appears only when the material asks for it and the studio reports no
+            // face.
+            if (!fragment.getStudioViewModel().hasFace() && arMaterial.isNeedShowNoFaceTips()) {
+                ToastUtils.showShortRes(ResSTRING.selfie_unface_tips);
+            }
+            PressTextView pressTextView2;
+            // The date check comes first, so a material that is both date-select and text-edit
+            // shows the date label.
+            if (arMaterial.isDateSelectAr()) {
+                pressTextView2 = fragment.getViewBinding().tvEditText;
+                Intrinsics.h(pressTextView2, "mViewBinding.tvEditText");
+                ViewUtils.visible(pressTextView2);
+                fragment.getViewBinding().tvEditText.setText(ResSTRING.date_enter);
+            } else if (arMaterial.isTextEdit()) {
+                pressTextView2 = fragment.getViewBinding().tvEditText;
+                Intrinsics.h(pressTextView2, "mViewBinding.tvEditText");
+                ViewUtils.visible(pressTextView2);
+                pressTextView2 = fragment.getViewBinding().tvEditText;
+                Intrinsics.h(pressTextView2, "mViewBinding.tvEditText");
+                pressTextView2.setText("Aa");
+            } else {
+                pressTextView2 = fragment.getViewBinding().tvEditText;
+                Intrinsics.h(pressTextView2, "mViewBinding.tvEditText");
+                ViewUtils.gone(pressTextView2);
+            }
+            ArGroupViewModel arViewModel = fragment.getArViewModel();
+            Intrinsics.h(arViewModel, "arViewModel");
+            // State 3 marks the apply button as needing a subscription; 0 is the normal state.
+            if (arViewModel.isSelectedNeedSubscribe()) {
+                BaseSubFragment.updateApplyState(fragment, 3, false, 2, null);
+            } else {
+                BaseSubFragment.updateApplyState(fragment, 0, false, 2, null);
+            }
+            MutableLiveData proStateEvent = fragment.getStudioViewModel().getProStateEvent();
+            ArGroupViewModel arViewModel2 = fragment.getArViewModel();
+            Intrinsics.h(arViewModel2, "arViewModel");
+            // This mirrors the same subscribe check so the pro state matches the apply state set
+            // just above.
+            proStateEvent.setValue(new Pair(Boolean.valueOf(arViewModel2.isSelectedNeedSubscribe()), Boolean.TRUE));
+        }
+        ANRTrace.end(8728);
+    }
+
+    @Override
+    public void onChanged(ArMaterial arMaterial) {
+        ANRTrace.begin(8727);
+        onMaterialChanged(arMaterial);
+        ANRTrace.end(8727);
+    }
+}

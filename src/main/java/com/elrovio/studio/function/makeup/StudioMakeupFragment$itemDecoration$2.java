@@ -1,0 +1,46 @@
+package com.elrovio.studio.function.makeup;
+
+import androidx.annotation.NonNull;
+
+import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupGroupSpacingDecoration;
+import com.res.ANRTrace;
+
+import cotlin.jvm.functions.Function0;
+import cotlin.jvm.internal.Lambda;
+
+/**
+ * Lazy initializer that builds the spacing decoration for the makeup group list; a single shared
+ * instance is enough because it holds no state.
+ */
+final class StudioMakeupFragment$itemDecoration$2 extends Lambda implements Function0 {
+    public static final StudioMakeupFragment$itemDecoration$2 INSTANCE;
+
+    static {
+        ANRTrace.e(23240);
+        INSTANCE = new StudioMakeupFragment$itemDecoration$2();
+        ANRTrace.a(23240);
+    }
+
+    StudioMakeupFragment$itemDecoration$2() {
+        super(0);
+    }
+
+    /**
+     * Each call returns a new decoration, so every caller gets its own instance.
+     */
+    @NonNull
+    public final MakeupGroupSpacingDecoration createDecoration() {
+        ANRTrace.e(23239);
+        MakeupGroupSpacingDecoration $this$apply = new MakeupGroupSpacingDecoration();
+        ANRTrace.a(23239);
+        return $this$apply;
+    }
+
+    @Override
+    public Object invoke() {
+        ANRTrace.e(23238);
+        Object object = createDecoration();
+        ANRTrace.a(23238);
+        return object;
+    }
+}

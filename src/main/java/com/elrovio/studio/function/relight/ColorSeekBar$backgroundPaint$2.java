@@ -1,0 +1,45 @@
+package com.elrovio.studio.function.relight;
+
+import android.graphics.Paint;
+
+import androidx.annotation.NonNull;
+
+import com.res.ANRTrace;
+
+import cotlin.jvm.functions.Function0;
+import cotlin.jvm.internal.Lambda;
+
+/**
+ * Lazy factory for the background paint. It has antialiasing on, and its shader is set in
+ * onSizeChanged.
+ */
+final class ColorSeekBar$backgroundPaint$2 extends Lambda implements Function0 {
+    public static final ColorSeekBar$backgroundPaint$2 INSTANCE;
+
+    static {
+        ANRTrace.e(17780);
+        INSTANCE = new ColorSeekBar$backgroundPaint$2();
+        ANRTrace.a(17780);
+    }
+
+    ColorSeekBar$backgroundPaint$2() {
+        super(0);
+    }
+
+    @NonNull
+    public final Paint createPaint() {
+        ANRTrace.e(17779);
+        // Flag value 1 is Paint.ANTI_ALIAS_FLAG, which smooths the rounded strip edges.
+        Paint paint = new Paint(1);
+        ANRTrace.a(17779);
+        return paint;
+    }
+
+    @Override
+    public Object invoke() {
+        ANRTrace.e(17778);
+        Paint paint = createPaint();
+        ANRTrace.a(17778);
+        return paint;
+    }
+}

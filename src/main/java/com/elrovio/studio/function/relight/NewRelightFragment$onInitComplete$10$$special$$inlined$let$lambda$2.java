@@ -1,0 +1,45 @@
+package com.elrovio.studio.function.relight;
+
+import com.elrovio.studio.StudioCanvasContainer;
+import com.elrovio.studio.StudioLayoutSizes;
+import com.elrovio.studio.function.BaseSubFragment;
+import com.elrovio.util.MainThread2;
+import com.res.ANRTrace;
+
+import cotlin.Unit;
+import cotlin.jvm.internal.Lambda;
+
+/**
+ * Same canvas reset for auto mode, reading the top offset set just before this was queued.
+ */
+final class NewRelightFragment$onInitComplete$10$$special$$inlined$let$lambda$2 extends Lambda implements cotlin.jvm.functions.Function0 {
+    final NewRelightFragment$onInitComplete$10 this$0;
+
+    NewRelightFragment$onInitComplete$10$$special$$inlined$let$lambda$2(NewRelightFragment$onInitComplete$10 newRelightFragment$onInitComplete$10) {
+        super(0);
+        this.this$0 = newRelightFragment$onInitComplete$10;
+    }
+
+    public final void resetCanvasOffset() {
+        ANRTrace.e(4424);
+        // The padding change is posted to the main thread because the model-ready callback may run
+        // elsewhere.
+        MainThread2.post(new Runnable() {
+            public final void run() {
+                ANRTrace.e(4405);
+                StudioCanvasContainer.applyContainerPaddingDefaults(((BaseSubFragment) NewRelightFragment$onInitComplete$10$$special$$inlined$let$lambda$2.this.this$0.fragment).getStudioViewModel().getCanvasContainer(), 0.0f, NewRelightFragment$onInitComplete$10$$special$$inlined$let$lambda$2.this.this$0.fragment.getTopOffset() - StudioLayoutSizes.INSTANCE.getItemHeightDefault(), false, null, 13, null);
+                ANRTrace.a(4405);
+            }
+        });
+        ANRTrace.a(4424);
+    }
+
+    @Override
+    public Object invoke() {
+        ANRTrace.e(4423);
+        resetCanvasOffset();
+        Unit unit = Unit.INSTANCE;
+        ANRTrace.a(4423);
+        return unit;
+    }
+}

@@ -1,0 +1,78 @@
+package com.elrovio.studio.layer;
+
+import android.graphics.Canvas;
+import android.view.MotionEvent;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Overlay drawn by a GestureLayer2 that gets its finger events as a listener.
+ */
+public abstract class ChildLayer implements GestureLayer2.GestureListener {
+    private boolean enabled;
+    @NonNull
+    private GestureLayer2 parentLayer;
+
+    @NonNull
+    public final GestureLayer2 getParentLayer() {
+        return this.parentLayer;
+    }
+
+    protected abstract void draw(@NonNull Canvas canvas);
+
+    public final boolean isEnabled() {
+        return this.enabled;
+    }
+
+    /**
+     * Disabled children are skipped, which is how subclasses show or hide themselves between
+     * touches.
+     */
+    public final void dispatchDraw(@NonNull Canvas canvas) {
+        if (enabled) {
+            draw(canvas);
+        }
+    }
+
+    public final void setEnabled(boolean flag) {
+        this.enabled = flag;
+    }
+
+    @Override
+    public void onFingerDown(float x, float y, @NonNull MotionEvent motionEvent) {
+        GestureLayer2.GestureListener.DefaultImpls.onFingerDown(this, x, y, motionEvent);
+    }
+
+    @Override
+    public void onFingerMove(float x, float y, @NonNull MotionEvent motionEvent) {
+        GestureLayer2.GestureListener.DefaultImpls.onFingerMove(this, x, y, motionEvent);
+    }
+
+    public final void setParentLayer(@NonNull GestureLayer2 layer) {
+        this.parentLayer = layer;
+    }
+
+    @Override
+    public void onFingerScroll(float x, float y, @NonNull MotionEvent motionEvent) {
+        GestureLayer2.GestureListener.DefaultImpls.onFingerScroll(this, x, y, motionEvent);
+    }
+
+    @Override
+    public void onFingerEvent(float x, float y, @NonNull MotionEvent motionEvent) {
+        GestureLayer2.GestureListener.DefaultImpls.onFingerEvent(this, x, y, motionEvent);
+    }
+
+    @Override
+    public void onFingerUp(float x, float y, boolean isDoubleTap, boolean isLongPress, @Nullable MotionEvent secondFinger) {
+        GestureLayer2.GestureListener.DefaultImpls.onFingerUp(this, x, y, isDoubleTap, isLongPress, secondFinger);
+    }
+
+    public ChildLayer(@NonNull GestureLayer2 layer) {
+        this.parentLayer = layer;
+        // register this child with the parent layer's gesture listeners
+        GestureLayer2.attachChild$default(layer, this, 0, 2, null);
+        // Children start enabled, although most subclasses only enable themselves on touch-down.
+        this.enabled = true;
+    }
+}

@@ -1,0 +1,50 @@
+package com.elrovio.studio.sticker
+
+import com.elrovio.studio.bean.StickerLayerInfo
+import com.elrovio.studio.doodle.shop.ColorPickerComponent
+import com.res.ANRTrace
+
+internal class InitViewToggleListener(private val colorPicker: ColorPickerComponent, private val fragment: StickerFragment) : (Boolean) -> Unit {
+
+    /**
+     * The two branches mirror each other. With animIn the operator state is set with the picker
+     * excluded and the sticker operator is shown. Otherwise the operator state is restored and the
+     * sticker operator is hidden.
+     */
+    override fun invoke(animIn: Boolean) {
+        ANRTrace.begin(42369)
+        // The nested trace spans are closed in reverse order at the end.
+        ANRTrace.begin(42370)
+        if (animIn) {
+            fragment.setOperatorStateBridge(isAnimIn = false, excludePicker = true)
+            val info = fragment.binding.studioView.getGestureLayer().getFocusLayerInfo()
+            if (info != null && info is StickerLayerInfo) {
+                fragment.binding.studioView.getGestureLayer().getLayerOperator().setVisible(true)
+                fragment.binding.studioView.getGestureLayer().refreshLayer()
+            }
+
+            // The canvas is captured on the render thread so the picker samples the current
+            // rendered image.
+            fragment.viewModel.runOnRenderThread {
+                ANRTrace.begin(37409)
+                ANRTrace.begin(37410)
+                val resultBitmap = fragment.viewModel.captureCanvasBitmap()
+                colorPicker.setImage(resultBitmap)
+                ANRTrace.end(37410)
+                ANRTrace.end(37409)
+            }
+        } else {
+            // The focused layer is read again because focus may have changed since the picker
+            // opened.
+            fragment.setOperatorState(true)
+            val info = fragment.binding.studioView.getGestureLayer().getFocusLayerInfo()
+            if (info != null && info is StickerLayerInfo) {
+                fragment.binding.studioView.getGestureLayer().getLayerOperator().setVisible(false)
+                fragment.binding.studioView.getGestureLayer().refreshLayer()
+            }
+        }
+        ANRTrace.end(42370)
+        ANRTrace.end(42369)
+    }
+
+}

@@ -1,0 +1,619 @@
+package com.elrovio.studio.sticker
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.elrovio.beautyfilter.NoStickLiveData
+import com.elrovio.beautyplus.databinding.FragmentStickerBinding
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.FastCenterScrollLayoutManager
+import com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter.shop.FragmentBuilder
+import com.elrovio.mypage.album.BpAlbumJumpRouter
+import com.elrovio.statistics.AnalyticsHelper
+import com.elrovio.studio.StudioConfig
+import com.elrovio.studio.StudioConstants
+import com.elrovio.studio.StudioLayoutConfig
+import com.elrovio.studio.bean.StickerLayerInfo
+import com.elrovio.studio.doodle.DoodleColorConfig
+import com.elrovio.studio.sticker.manage.StickerManagerFragment
+import com.elrovio.studio.sub.BaseSubTabFragment
+import com.elrovio.studio.sub.SubModuleEnum
+import com.elrovio.studio.sub.SubTabEnum
+import com.elrovio.util.NamedRunnable
+import com.elrovio.util.ThreadExecutor
+import com.elrovio.util.animateTranslationY
+import com.elrovio.util.dp
+import com.elrovio.util.dpf
+import com.elrovio.util.fadeIn
+import com.elrovio.util.fadeOut
+import com.elrovio.util.gone
+import com.elrovio.util.translateYTo
+import com.elrovio.util.visible
+import com.elrovio.widget.LoadingDialog
+import com.elrovio.widget.adapter.AdapterDataBuilder
+import com.elrovio.widget.adapter.BaseRecyclerAdapter
+import com.elrovio.widget.dialog.common.CommonDialogs
+import com.renvozo.library.util.device.ScreenInfo
+import com.renvozo.library.util.net.NetChecker
+import com.renvozo.template.bean.Sticker
+import com.renvozo.template.bean.StickerGroup
+import com.res.provider.ResSTRING
+import framework.data.info.AppPrefs
+import framework.kit.common.AppContext
+import framework.kit.common.ui.ToastHelper
+
+class StickerFragment : BaseSubTabFragment() {
+
+    private lateinit var mViewBinding: FragmentStickerBinding
+    override var itemWidth: Int = StudioLayoutConfig.getBottomPanelHeight() - 50.dp
+    private var groupAdapter: BaseRecyclerAdapter = BaseRecyclerAdapter(hostActivity)
+    private lateinit var mVpAdapter: StickerPagerAdapter
+
+    private var recyclerWidth: Int = 0
+    private val mViewModel: StickerViewModel by lazy {
+        ViewModelProviders.of(hostActivity as FragmentActivity).get(StickerViewModel::class.java)
+    }
+
+    private var loadingDialog: LoadingDialog? = null
+    var isPaused: Boolean = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        mViewBinding = FragmentStickerBinding.inflate(inflater).apply { setLifecycleOwner(this@StickerFragment) }
+        return mViewBinding.root
+    }
+
+    override fun onPause() {
+        isPaused = true
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (StickerConfig.isShowStoreRedDot()) {
+            mViewBinding.ivNewStore.visible()
+        } else {
+            mViewBinding.ivNewStore.gone()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initView()
+        initViewModel()
+        AppPrefs.setShowStickerBadge(false)
+    }
+
+    /**
+     * Pending download targets are dropped on every hide, so a download that finishes later is not
+     * applied to a panel that is no longer shown.
+     */
+    override fun onHide() {
+        super.onHide()
+        mViewModel.pendingSticker = null
+        mViewModel.pendingGroup = null
+        // A hide that follows a pause keeps the used-sticker list and only clears the flag; any
+        // other hide clears the list. The flag is consumed here, so it affects one hide only.
+        if (isPaused) {
+            isPaused = false
+            return
+        }
+        // Cleared here and in onExit, so the list only covers stickers used while the panel stays
+        // open.
+        mViewModel.usedStickers.clear()
+    }
+
+    override fun onBackPressed(): Boolean {
+        return StickerManagerFragment::class.java.let { FragmentBuilder.instance.removeFragment(it) }
+    }
+
+    override fun onShowComplete() {
+        super.onShowComplete()
+        refreshCollection()
+        studioViewModel.updateOperateView(mViewBinding.stickerCollection)
+    }
+
+    override fun onExit() {
+        super.onExit()
+        mViewModel.usedStickers.clear()
+    }
+
+    override fun animateOut(position: Int, view: View?, callback: (() -> Unit)?) {
+        super.animateOut(position, view, {
+            callback?.invoke()
+            mViewBinding.stickerCollection.gone()
+            studioViewModel.updateOperateView(mViewBinding.stickerCollection)
+        })
+    }
+
+    /**
+     * The collection shortcut is hidden first and shown again only when the focused layer is a
+     * non-custom sticker whose group differs from the selected group; in every other case it stays
+     * hidden.
+     */
+    private fun refreshCollection() {
+        mViewBinding.stickerCollection.gone()
+        val layerInfo = studioBinding.studioView.gestureLayer.focusLayerInfo
+        if (layerInfo != null && layerInfo is StickerLayerInfo) {
+            groupAdapter.currentEntity?.let {
+                val group = it as StickerGroup
+                if (!layerInfo.sticker.isCustom && layerInfo.sticker.groupId != group.groupId) {
+                    mViewBinding.stickerCollection.alpha = 1.0f
+                    mViewBinding.stickerCollection.visible()
+                    // State 2 means the formula tip is showing, so the shortcut is lifted by the
+                    // tip's height minus 10dp to sit above it. The formulaTipState observer
+                    // applies the same offset for every state other than 0 and 1.
+                    if (studioViewModel.formulaTipState.value == 2) {
+                        mViewBinding.stickerCollection.translationY =
+                            -(studioBinding.formulaVersionTip.root.height.toFloat() - 10.dpf)
+                    }
+                }
+            }
+        }
+        // Called on every path, including when the shortcut stays hidden, so the operate view
+        // always gets the new visibility.
+        studioViewModel.updateOperateView(mViewBinding.stickerCollection)
+    }
+
+    private fun initView() {
+        StudioConfig.setStickerEntered(true)
+        groupAdapter = BaseRecyclerAdapter(hostActivity)
+        mViewBinding.rvGroup.layoutManager = FastCenterScrollLayoutManager(hostActivity, RecyclerView.HORIZONTAL, false)
+        mViewBinding.rvGroup.addItemDecoration(StickerGroupItemDecoration())
+        mViewBinding.rvGroup.adapter = groupAdapter
+        mViewBinding.rvGroup.itemAnimator = null
+
+        // The screen height minus the bottom panel and 115dp is taken as the space available to
+        // the color row.
+        recyclerWidth = (ScreenInfo.getScreenHeight() - StudioLayoutConfig.getBottomPanelHeight() - 115.dpf).toInt()
+        mViewBinding.colorPickView.apply {
+            bindFragment(this@StickerFragment)
+
+            // On density 2 or lower, or when that space is 275dp or less, the color row shows 5
+            // items instead of its default count.
+            if (ScreenInfo.getDensity() <= 2F || recyclerWidth <= ScreenInfo.dpToPx(275F)) {
+                setDisplayCount(5)
+            }
+            setColorList(DoodleColorConfig.getDefaultColors())
+
+            setOnColorSelectListener { tintColor ->
+                applyTint(tintColor, false)
+            }
+            setOnColorPickListener { tintColor ->
+                applyTint(tintColor, true)
+            }
+            setOnPanelChangeListener {
+                studioViewModel.updateOperateView(this)
+            }
+        }
+
+        // Runs at set-up, so a sticker layer that is already focused when the panel opens shows
+        // its color picker and collection shortcut straight away.
+        setOperatorState(isAnimIn = true)
+
+        groupAdapter.setOnEntityClickListener(StickerGroup::class.java) { position, entity ->
+            mViewBinding.vpSticker.setCurrentItem(position)
+            mViewBinding.rvGroup.smoothScrollToPosition(position)
+            scrollToPage(position)
+            mViewModel.logGroupClick(entity)
+            true
+        }
+        mViewBinding.lineSelectView.setItemMargin(ScreenInfo.dpToPxRound(11F))
+        // The trailing manage item is added as the Integer 1 in refreshGroups, so this listener
+        // matches it rather than a group.
+        groupAdapter.setOnEntityClickListener(Integer::class.java) { position, t ->
+            mViewBinding.colorPickView.dismissColorPicker()
+            mViewModel.pendingSticker = null
+            mViewModel.pendingGroup = null
+            studioBinding.proView.gone()
+            FragmentBuilder.instance.addFragment(ownerActivity, studioBinding.fragmentContainer.id, StickerManagerFragment::class.java)
+            true
+        }
+
+        mVpAdapter = StickerPagerAdapter(childFragmentManager)
+        mViewBinding.vpSticker.adapter = mVpAdapter
+        mViewBinding.vpSticker.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                // Keeps the strip, the line indicator and the shortcut in step when the pager is
+                // swiped as well as when a group is tapped.
+                groupAdapter.selectPosition(position)
+                mViewBinding.rvGroup.smoothScrollToPosition(position)
+                scrollToPage(position)
+                refreshCollection()
+            }
+        })
+
+        mViewBinding.storeEntrance.setOnClickListener {
+            mViewBinding.ivNewStore.gone()
+            FragmentBuilder.instance.addFragment(ownerActivity, studioBinding.fragmentContainer.id, StickerManagerFragment::class.java)
+        }
+        // jumps to the group of the focused sticker
+        mViewBinding.stickerCollection.setOnClickListener {
+            (studioBinding.studioView.gestureLayer.focusLayerInfo as? StickerLayerInfo)?.let {
+                selectGroup(it.sticker.groupId)
+            }
+        }
+    }
+
+    /**
+     * Looks the group up in the pager's current list; when the id is absent it falls back to the
+     * group with id -2, and when that is absent too, null is passed to selectEntity.
+     */
+    private fun selectGroup(groupId: Int) {
+        val group = mVpAdapter.groups?.firstOrNull { it.groupId == groupId }
+                ?: mVpAdapter.groups?.firstOrNull { it.groupId == -2 }
+        groupAdapter.selectEntity(group)
+        // The pager follows the adapter's current position rather than a position worked out here,
+        // so the strip and the pager stay on the same index.
+        mViewBinding.vpSticker.currentItem = groupAdapter.currentPosition
+        // A width of zero or less means the group strip has not been laid out yet, so the scroll
+        // waits for a post to the view's queue; scrolling before layout would have no item
+        // positions to scroll to.
+        if (mViewBinding.rvGroup.width <= 0) {
+            mViewBinding.rvGroup.post {
+                mViewBinding.rvGroup.smoothScrollToPosition(groupAdapter.currentPosition)
+                scrollToPage(groupAdapter.currentPosition)
+            }
+        } else {
+            mViewBinding.rvGroup.smoothScrollToPosition(groupAdapter.currentPosition)
+            scrollToPage(groupAdapter.currentPosition)
+        }
+    }
+
+    private fun initViewModel() {
+        // Null values are skipped. Once data is loaded, the groups are rebuilt and any pending
+        // router target is handled, then the highlight tag is reset to empty.
+        mViewModel.dataLoadedEvent.observe(viewLifecycleOwner, Observer { value ->
+            if (value == null) return@Observer
+            handleRouterEntity()
+            StickerManager.setHighlightTag("")
+        })
+
+        mViewModel.groupChangeEvent.observe(viewLifecycleOwner, Observer { isChange ->
+            if (isChange) {
+                // Keeps the group the user is on when the list is rebuilt; -2 is used when nothing
+                // is selected.
+                val groupId = if (groupAdapter.currentEntity != null) {
+                    (groupAdapter.currentEntity as StickerGroup).groupId
+                } else {
+                    -2
+                }
+                refreshGroups(groupId = groupId)
+            }
+        })
+
+        mViewModel.showProEvent.observeNoStick(viewLifecycleOwner, object : NoStickLiveData.NoStickObserver<Boolean>() {
+            override fun onAccept(t: Boolean?) {
+                studioBinding.proView.visible()
+            }
+        })
+
+        mViewModel.groupUpdateEvent.observe(viewLifecycleOwner, Observer {
+            val groupId = if (groupAdapter.currentEntity != null) {
+                (groupAdapter.currentEntity as StickerGroup).groupId
+            } else {
+                -2
+            }
+            refreshGroups(groupId = groupId)
+        })
+
+        mViewModel.stickerClickEvent.observeNoStick(viewLifecycleOwner, object : NoStickLiveData.NoStickObserver<Sticker>() {
+            override fun onAccept(t: Sticker?) {
+                if (t == null) return
+                // A sticker whose group cannot be found is ignored.
+                val group = StickerManager.getGroupById(t.groupId) ?: return
+                if (!t.needDownload()) {
+                    //直接贴
+                    applySticker(t)
+                } else {
+                    // Before a download the network is checked first, then the group's
+                    // availability; a failure shows the matching dialog and starts no download.
+                    if (!NetChecker.isConnected(AppContext.getContext())) {
+                        CommonDialogs.showNetworkErrorDialog(context)
+                    } else if (group.available != StudioConstants.getAvailableState()) {
+                        CommonDialogs.showUpgradeDialog(context)
+                    } else {
+                        // Recorded so that downloadCompleteEvent applies this sticker once its
+                        // download finishes.
+                        mViewModel.pendingSticker = t
+                        StickerManager.downloadSticker(
+                            t,
+                            false,
+                            if (mVpAdapter.getCurrentType() == 1) StudioConstants.getDownloadSourceCurrent() else StudioConstants.getDownloadSourceOther()
+                        )
+                    }
+                }
+            }
+        })
+
+        mViewModel.customClickEvent.observeNoStick(viewLifecycleOwner, object : NoStickLiveData.NoStickObserver<Boolean>() {
+            override fun onAccept(t: Boolean?) {
+                super.onAccept(t)
+                mViewBinding.colorPickView.dismissColorPicker()
+                AnalyticsHelper.logEvent("beauty_sticker_customize_clk")
+                BpAlbumJumpRouter.toCustomSticker(ownerActivity, !studioViewModel.isSingleMode())
+                studioBinding.proView.setHasShowProBanner(true)
+                studioViewModel.setCustomStickerPicking(true)
+            }
+        })
+
+        StickerManager.downloadCompleteEvent.observeNoStick(viewLifecycleOwner, object : NoStickLiveData.NoStickObserver<Sticker>() {
+            override fun onAccept(t: Sticker?) {
+                if (t == null) return
+                // Only the sticker that is still pending gets applied, and it is cleared first so
+                // a repeated completion event cannot apply it twice.
+                mViewModel.pendingSticker?.takeIf { it.stickerId == t.stickerId }?.let {
+                    mViewModel.pendingSticker = null
+                    applySticker(it)
+                }
+                StickerManager.getGroupById(t.groupId)?.let { g ->
+                    if (mVpAdapter.groups?.contains(g) == true) return@let
+                    // A group requested through the router is selected after the rebuild and the
+                    // loading dialog is closed; any other group rebuild keeps the current
+                    // selection.
+                    if (mViewModel.pendingGroup?.groupId == t.groupId) {
+                        dismissLoadingDialog()
+                        val groupId = mViewModel.pendingGroup?.groupId ?: -2
+                        refreshGroups(groupId = groupId)
+                        mViewModel.pendingGroup = null
+                    } else {
+                        groupAdapter.currentEntity?.let {
+                            refreshGroups(groupId = (it as StickerGroup).groupId)
+                        }
+                    }
+                }
+            }
+        })
+        StickerManager.applyStickerEvent.observeNoStick(viewLifecycleOwner, object : NoStickLiveData.NoStickObserver<Sticker>() {
+            override fun onAccept(t: Sticker?) {
+                if (t == null) return
+                applySticker(t)
+            }
+        })
+
+        studioViewModel.operateEvent.observe(viewLifecycleOwner, Observer { isOpt ->
+            if (studioBinding.studioView.gestureLayer.focusLayerInfo != null && isAttached) {
+                setOperatorState(isAnimIn = isOpt)
+            }
+        })
+
+        studioViewModel.focusLayerEvent.observe(viewLifecycleOwner, Observer {
+            // Focus changes only update the panel while operate mode is on.
+            if (studioViewModel.operateEvent.value != true) return@Observer
+
+            mViewBinding.colorPickView.gone()
+
+            when (it) {
+                is StickerLayerInfo -> {
+                    StickerManager.getGroupById(it.sticker.groupId)?.let { group ->
+                        if (group.enableTint == 1) {
+                            mViewBinding.colorPickView.visible()
+                            mViewBinding.colorPickView.selectColor(it.tintColor, it.tintFormPick)
+                            // When the bottom area is collapsed, the picker sits 8dp above the
+                            // bottom bar; when expanded, 14dp up. The bottomExpandEvent observer
+                            // uses the same offsets.
+                            var margin = 8.dp
+                            if (studioViewModel.bottomExpandEvent.value == true) {
+                                mViewBinding.colorPickView.translateYTo((-14).dpf)
+                            } else {
+                                mViewBinding.colorPickView.translateYTo((-StudioLayoutConfig.getBottomBarHeight() - margin).toFloat())
+                            }
+                        }
+                    }
+                }
+            }
+            refreshCollection()
+        })
+
+        studioViewModel.bottomExpandEvent.observe(viewLifecycleOwner, Observer {
+            if (it == true) {
+                mViewBinding.colorPickView.translateYTo((-14).dpf)
+            } else {
+                mViewBinding.colorPickView.translateYTo((-StudioLayoutConfig.getBottomBarHeight() - 8.dp).toFloat())
+            }
+        })
+
+        studioViewModel.formulaTipState.observe(viewLifecycleOwner, Observer { state ->
+            mViewBinding.stickerCollection.takeIf {
+                it.visibility == View.VISIBLE
+            }?.let {
+                if (state != 0 && state != 1) {
+                    mViewBinding.stickerCollection.animateTranslationY(-(studioBinding.formulaVersionTip.root.height.toFloat() - 10.dpf))
+                } else {
+                    mViewBinding.stickerCollection.animateTranslationY(0f)
+                }
+            }
+        })
+
+        studioBinding.studioView.gestureLayer.gestureStateEvent.observeNoStick(viewLifecycleOwner, object : NoStickLiveData.NoStickObserver<Int>() {
+            override fun onAccept(t: Int?) {
+                // Gesture state 5 opens the eraser sub-module. The selected group id travels in
+                // the bundle, so the same group can be restored on return.
+                if (t != null && t == 5) {
+                    SubModuleEnum.Eraser.setDictValue("f_stickers")
+                    val bundle = Bundle()
+                    bundle.putInt("EXTRA_FROM", SubTabEnum.Stickers.id)
+                    groupAdapter.currentEntity?.let {
+                        bundle.putInt("PREV_PAGE_STATE", (it as StickerGroup).groupId)
+                    }
+                    studioViewModel.subModuleEvent.value = Pair(SubModuleEnum.Eraser, bundle)
+                }
+            }
+        })
+    }
+
+    private fun handleRouterEntity() {
+        // Groups are rebuilt first so that routeToSticker can check whether the target group is
+        // already listed.
+        refreshGroups(-2)
+        studioViewModel.routerEntity?.let {
+            routeToSticker(category = it.getParameterInt("category"), sticker = it.getParameterInt("content"))
+        }
+    }
+
+    /**
+     * If the sticker id resolves, its group is selected and the sticker goes through the normal
+     * click path. Otherwise the category id is used as a group. When the group is not listed, the
+     * group (and the sticker) are downloaded with a loading dialog, and downloadCompleteEvent
+     * finishes the job. Any exception is printed and swallowed.
+     */
+    private fun routeToSticker(category: Int, sticker: Int) {
+        try {
+            val target = StickerManager.getStickerById(sticker)
+            if (target != null) {
+                StickerManager.getGroupById(target.groupId)?.let { group ->
+                    if (mVpAdapter.groups?.contains(group) == true) {
+                        //当前列表中有分组
+                        selectGroup(group.groupId)
+                        mViewModel.stickerClickEvent.value = target
+                    } else {
+                        //当前列表不存在分组
+                        showLoadingDialog()
+                        mViewModel.pendingGroup = group
+                        mViewModel.pendingSticker = target
+                        StickerManager.downloadSticker(target, true, StudioConstants.getDownloadSourceOther())
+                        StickerManager.downloadGroup(group, true, "贴纸协议跳转")
+                    }
+                }
+            } else {
+                StickerManager.getGroupById(category)?.let { group ->
+                    if (mVpAdapter.groups?.contains(group) == true) {
+                        selectGroup(category)
+                    } else {
+                        showLoadingDialog()
+                        mViewModel.pendingGroup = group
+                        StickerManager.downloadGroup(group, true, "贴纸协议跳转")
+                    }
+                }
+            }
+        } catch (t: Throwable) {
+            t.printStackTrace()
+        }
+    }
+
+    private fun showLoadingDialog() {
+        // The dialog is built once and reused, and it is not shown a second time while it is
+        // already visible.
+        if (loadingDialog == null) {
+            loadingDialog = LoadingDialog.Builder(ownerActivity).setCancelable(true).create()
+        }
+        if (loadingDialog?.isShowing == false) {
+            loadingDialog?.show()
+        }
+    }
+
+    private fun dismissLoadingDialog() {
+        loadingDialog?.dismiss()
+        // Set to null so the next showLoadingDialog builds a new dialog.
+        loadingDialog = null
+    }
+
+    /**
+     * Does nothing unless the focused layer is a sticker. The picker only animates for groups with
+     * enableTint set to 1, and only when excludePicker is false.
+     */
+    private fun setOperatorState(isAnimIn: Boolean, excludePicker: Boolean = false) {
+        val layerInfo = studioBinding.studioView.gestureLayer.focusLayerInfo ?: return
+        if (layerInfo !is StickerLayerInfo) return
+
+        if (isAnimIn) {
+            StickerManager.getGroupById(layerInfo.sticker.groupId)?.let {
+                if (it.enableTint == 1 && !excludePicker) {
+                    mViewBinding.colorPickView.animateIn {
+                        studioViewModel.updateOperateView(mViewBinding.colorPickView)
+                    }
+                    mViewBinding.colorPickView.selectColor(layerInfo.tintColor, layerInfo.tintFormPick)
+                }
+            }
+            groupAdapter.currentEntity?.let {
+                val group = it as StickerGroup
+                if (!layerInfo.sticker.isCustom && layerInfo.sticker.groupId != group.groupId) {
+                    mViewBinding.stickerCollection.fadeIn {
+                        studioViewModel.updateOperateView(mViewBinding.stickerCollection)
+                    }
+                }
+            }
+        } else {
+            StickerManager.getGroupById(layerInfo.sticker.groupId)?.let {
+                if (it.enableTint == 1 && !excludePicker) {
+                    mViewBinding.colorPickView.animateOut {
+                        studioViewModel.updateOperateView(mViewBinding.colorPickView)
+                    }
+                }
+            }
+            groupAdapter.currentEntity?.let {
+                val group = it as StickerGroup
+                if (!layerInfo.sticker.isCustom && layerInfo.sticker.groupId != group.groupId) {
+                    mViewBinding.stickerCollection.fadeOut {
+                        studioViewModel.updateOperateView(mViewBinding.stickerCollection)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun applySticker(sticker: Sticker) {
+        // At the layer limit a toast is shown and nothing is added.
+        if (studioViewModel.layerManager.isLayerLimit()) {
+            //限制
+            ToastHelper.show(ResSTRING.t_layers_limited)
+        } else {
+            // The layer is added on a worker thread. The steps after it run straight away on the
+            // calling thread and do not wait for the layer.
+            ThreadExecutor.execute(object : NamedRunnable("DECODE-STICKER") {
+                override fun execute() {
+                    studioViewModel.addStickerLayer(sticker)
+                }
+            })
+            mViewBinding.colorPickView.dismissColorPicker()
+            StickerManager.addRecentSticker(sticker)
+            // Refreshes the pages so the sticker just added to the recent list can appear.
+            mVpAdapter.notifyDataSetChanged()
+            mViewModel.logStickerEvent("beau_clk_sticker_use", sticker)
+        }
+    }
+
+    /**
+     * Only applies when the focused layer is a sticker. Each change triggers a render and records
+     * an undo step.
+     */
+    private fun applyTint(tintColor: Int, fromPick: Boolean) {
+        (studioBinding.studioView.gestureLayer.focusLayerInfo as? StickerLayerInfo)?.let {
+            it.tintColor = tintColor
+            it.tintFormPick = fromPick
+            studioViewModel.requestRender()
+            studioViewModel.saveUndoStep()
+        }
+    }
+
+    /**
+     * Entries are the groups plus one trailing manage item, so the strip's positions line up with
+     * the pager's pages for every group. The group is re-selected after the pager gets the new
+     * list.
+     */
+    fun refreshGroups(groupId: Int) {
+        val builder = AdapterDataBuilder.create()
+        val list = mViewModel.getStickerGroups()
+        builder.addEntities(list, StickerGroupViewHolder::class.java)
+        builder.addEntities(mutableListOf(1), StickerManageViewHolder::class.java)
+        groupAdapter.updateItemEntities(builder.build(), false)
+        mVpAdapter.groups = list
+        mVpAdapter.notifyDataSetChanged()
+        selectGroup(groupId)
+    }
+
+    private fun scrollToPage(position: Int) {
+        mViewBinding.lineSelectView.selectPosition(position)
+    }
+
+    companion object {
+        const val TAG = "StickerFragment"
+        const val SELECTED_TAB_KEY = "SELECTED_TAB_ID"
+        const val PAGE_LIMIT = 20
+        const val GROUP_LIMIT = 25
+    }
+}

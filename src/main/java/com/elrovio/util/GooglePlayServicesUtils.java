@@ -1,0 +1,12 @@
+package com.elrovio.util;
+
+import android.content.Context;
+
+public class GooglePlayServicesUtils {
+
+    public static boolean isGooglePlayServicesAvailable(Context context) {
+        int connectionStatusCode = com.google.android.gms.common.d_2.v().j(context);
+        // Zero is the success status code; any other code counts as unavailable.
+        return (connectionStatusCode == 0);
+    }
+}

@@ -1,0 +1,38 @@
+package com.elrovio.video.decoder;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import androidx.annotation.NonNull;
+
+import com.res.ANRTrace;
+
+import cotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handler bound to one timer: each matching message runs onTick and then queues the next tick.
+ */
+public final class PeriodicTimerHandler extends Handler {
+    final PeriodicTimer timer;
+
+    PeriodicTimerHandler(PeriodicTimer timer, Looper looper) {
+        super(looper);
+        this.timer = timer;
+    }
+
+    @Override
+    public void handleMessage(@NonNull Message msg) {
+        ANRTrace.e(42404);
+        Intrinsics.q(msg, "msg");
+        super.handleMessage(msg);
+        // Other message ids are ignored, so only the timer's own messages keep the cycle going.
+        if (msg.what == PeriodicTimer.getMessageId(this.timer)) {
+            this.timer.onTick();
+            // Rescheduling after onTick means the interval counts from the end of the tick, and a
+            // cancel() called inside onTick is undone here.
+            PeriodicTimer.scheduleNext(this.timer);
+        }
+        ANRTrace.a(42404);
+    }
+}

@@ -1,0 +1,29 @@
+package com.elrovio.widget;
+
+import android.graphics.Canvas;
+
+import androidx.annotation.NonNull;
+
+import cotlin.jvm.internal.Intrinsics;
+
+/**
+ * Base for one part of an XSeekBar's drawing and interaction. The owning bar is fixed at
+ * construction.
+ */
+public abstract class BaseSeekBarPart {
+    @NonNull
+    private final XSeekBar seekBar;
+
+    public BaseSeekBarPart(@NonNull XSeekBar seekBar) {
+        Intrinsics.q(seekBar, "parent");
+        this.seekBar = seekBar;
+    }
+
+    public abstract void setInteractive(boolean interactivePre);
+    public abstract void drawOverlay(@NonNull Canvas canvas);
+
+    @NonNull
+    public final XSeekBar getSeekBar() {
+        return this.seekBar;
+    }
+}

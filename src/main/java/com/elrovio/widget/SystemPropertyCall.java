@@ -1,0 +1,32 @@
+package com.elrovio.widget;
+
+import com.res.ANRTrace;
+
+import java.lang.reflect.Method;
+
+import n.a.b.b.AroundClosure;
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Around-closure whose state holds method, target, arguments and join point, in that order. It
+ * forwards them to NotchUtils.invokeSystemPropertyCheck.
+ */
+public class SystemPropertyCall extends AroundClosure {
+
+    public SystemPropertyCall(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        ANRTrace.enter(12627);
+        Object[] state = this.state;
+        Method method = (Method) state[0];
+        Object target = state[1];
+        Object[] methodArgs = (Object[]) state[2];
+        JoinPoint joinPoint = (JoinPoint) state[3];
+        Object result = NotchUtils.invokeSystemPropertyCheck(method, target, methodArgs, joinPoint);
+        ANRTrace.exit(12627);
+        return result;
+    }
+}

@@ -1,0 +1,44 @@
+package com.elrovio.widget.dialog.delegate;
+
+import androidx.annotation.NonNull;
+
+import com.elrovio.widget.dialog.CommonDialog;
+import com.res.ANRTrace;
+
+import cotlin.Unit;
+import cotlin.jvm.functions.Function1;
+import cotlin.jvm.internal.Intrinsics;
+import cotlin.jvm.internal.Lambda;
+
+/**
+ * Default negative action: only dismisses the dialog, with no callback.
+ */
+final class XDialogKt$NegativeButton$1 extends Lambda implements Function1 {
+    public static final XDialogKt$NegativeButton$1 INSTANCE;
+
+    static {
+        ANRTrace.begin(25619);
+        INSTANCE = new XDialogKt$NegativeButton$1();
+        ANRTrace.end(25619);
+    }
+
+    XDialogKt$NegativeButton$1() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        ANRTrace.begin(25617);
+        invoke((DelegateDialogFragment) obj);
+        Unit unit = Unit.INSTANCE;
+        ANRTrace.end(25617);
+        return unit;
+    }
+
+    public final void invoke(@NonNull DelegateDialogFragment delegateDialogFragment) {
+        ANRTrace.begin(25618);
+        Intrinsics.checkParameterIsNotNull(delegateDialogFragment, "it");
+        ((CommonDialog) delegateDialogFragment).dismiss();
+        ANRTrace.end(25618);
+    }
+}

@@ -1,0 +1,44 @@
+package com.elrovio.widget.dialog.delegate;
+
+import androidx.annotation.NonNull;
+
+import com.elrovio.widget.dialog.CommonDialog;
+import com.res.ANRTrace;
+
+import cotlin.Unit;
+import cotlin.jvm.functions.Function1;
+import cotlin.jvm.internal.Intrinsics;
+import cotlin.jvm.internal.Lambda;
+
+/**
+ * Default positive action: only dismisses the dialog, with no callback.
+ */
+final class XDialogKt$PositiveButton$1 extends Lambda implements Function1 {
+    public static final XDialogKt$PositiveButton$1 INSTANCE;
+
+    static {
+        ANRTrace.begin(6405);
+        INSTANCE = new XDialogKt$PositiveButton$1();
+        ANRTrace.end(6405);
+    }
+
+    XDialogKt$PositiveButton$1() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        ANRTrace.begin(6403);
+        invoke((DelegateDialogFragment) obj);
+        Unit unit = Unit.INSTANCE;
+        ANRTrace.end(6403);
+        return unit;
+    }
+
+    public final void invoke(@NonNull DelegateDialogFragment delegateDialogFragment) {
+        ANRTrace.begin(6404);
+        Intrinsics.checkParameterIsNotNull(delegateDialogFragment, "it");
+        ((CommonDialog) delegateDialogFragment).dismiss();
+        ANRTrace.end(6404);
+    }
+}

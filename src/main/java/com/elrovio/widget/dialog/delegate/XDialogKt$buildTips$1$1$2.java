@@ -1,0 +1,43 @@
+package com.elrovio.widget.dialog.delegate;
+
+import androidx.annotation.NonNull;
+
+import com.elrovio.widget.dialog.CommonDialog;
+import com.res.ANRTrace;
+
+import cotlin.Unit;
+import cotlin.jvm.functions.Function1;
+import cotlin.jvm.internal.Intrinsics;
+import cotlin.jvm.internal.Lambda;
+
+/**
+ * Negative-button handler for tips dialogs, built from the outer builder's captured values.
+ */
+final class XDialogKt$buildTips$1$1$2 extends Lambda implements Function1 {
+    final XDialogKt$buildTips$1$1 this$0;
+
+    XDialogKt$buildTips$1$1$2(XDialogKt$buildTips$1$1 xDialogKt$buildTips$1$1) {
+        super(1);
+        this.this$0 = xDialogKt$buildTips$1$1;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        ANRTrace.begin(2999);
+        invoke((DelegateDialogFragment) obj);
+        Unit unit = Unit.INSTANCE;
+        ANRTrace.end(2999);
+        return unit;
+    }
+
+    public final void invoke(@NonNull DelegateDialogFragment delegateDialogFragment) {
+        ANRTrace.begin(3000);
+        Intrinsics.checkParameterIsNotNull(delegateDialogFragment, "it");
+        ((CommonDialog) delegateDialogFragment).dismiss();
+        Function1 function1 = this.this$0.this$0.$negativeClick;
+        if (function1 != null) {
+            function1.invoke(delegateDialogFragment);
+        }
+        ANRTrace.end(3000);
+    }
+}

@@ -1,0 +1,58 @@
+package com.elrovio.widget.dialog.delegate;
+
+import androidx.annotation.NonNull;
+
+import com.elrovio.util.ViewUtils;
+import com.elrovio.widget.dialog.delegate.tips.VideoPictureTipsDialogConfig;
+import com.res.ANRTrace;
+import com.res.provider.ResSTRING;
+
+import cotlin.Unit;
+import cotlin.jvm.functions.Function1;
+import cotlin.jvm.internal.Intrinsics;
+import cotlin.jvm.internal.Lambda;
+
+/**
+ * Fills the tips config from the captured arguments.
+ */
+final class XDialogKt$buildTips$1$1 extends Lambda implements Function1 {
+    final XDialogKt$buildTips$1 this$0;
+
+    XDialogKt$buildTips$1$1(XDialogKt$buildTips$1 xDialogKt$buildTips$1) {
+        super(1);
+        this.this$0 = xDialogKt$buildTips$1;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        ANRTrace.begin(31273);
+        invoke((VideoPictureTipsDialogConfig) obj);
+        Unit unit = Unit.INSTANCE;
+        ANRTrace.end(31273);
+        return unit;
+    }
+
+    public final void invoke(@NonNull VideoPictureTipsDialogConfig videoPictureTipsDialogConfig) {
+        ANRTrace.begin(31274);
+        Intrinsics.checkParameterIsNotNull(videoPictureTipsDialogConfig, "$receiver");
+        XDialogKt.setTitle(videoPictureTipsDialogConfig, this.this$0.$title);
+        XDialogKt.addContent(videoPictureTipsDialogConfig, this.this$0.$content);
+        String str = this.this$0.$positive;
+        // Missing button texts fall back to the localized ok and cancel strings, so both buttons
+        // are always added: positive first, then negative.
+        if (str == null) {
+            str = ViewUtils.getString(ResSTRING.ok);
+        }
+        XDialogKt.addPositiveButton(videoPictureTipsDialogConfig, str, new XDialogKt$buildTips$1$1$1(this));
+        String str2 = this.this$0.$negative;
+        if (str2 == null) {
+            str2 = ViewUtils.getString(ResSTRING.cancel);
+        }
+        XDialogKt.addNegativeButton(videoPictureTipsDialogConfig, str2, new XDialogKt$buildTips$1$1$2(this));
+        videoPictureTipsDialogConfig.setType(this.this$0.$mode);
+        videoPictureTipsDialogConfig.setShowClose(this.this$0.$closeEnable);
+        // Centre placement is re-applied last, after type and close flag are set.
+        XDialogKt.popupCenter(videoPictureTipsDialogConfig);
+        ANRTrace.end(31274);
+    }
+}

@@ -1,0 +1,51 @@
+package com.elrovio.widget.dialog.delegate;
+
+import androidx.annotation.NonNull;
+
+import com.elrovio.home.entity.PopupConfig;
+import com.elrovio.widget.dialog.CommonDialog;
+import com.elrovio.widget.dialog.delegate.tips.VideoPictureTipsDialogConfig;
+import com.res.ANRTrace;
+
+import cotlin.Unit;
+import cotlin.jvm.functions.Function1;
+import cotlin.jvm.internal.Intrinsics;
+import cotlin.jvm.internal.Lambda;
+
+/**
+ * Confirm-button handler for an online popup; the captured confirm button supplies its own link.
+ */
+final class XDialogKt$createOnlinePopupDialog$1$1$$special$$inlined$let$lambda$1 extends Lambda implements Function1 {
+    final PopupConfig.ConfirmButton $confirm;
+    final VideoPictureTipsDialogConfig $this_VideoPictureTips$inlined;
+    final XDialogKt$createOnlinePopupDialog$1$1 this$0;
+
+    XDialogKt$createOnlinePopupDialog$1$1$$special$$inlined$let$lambda$1(PopupConfig.ConfirmButton confirmButton, XDialogKt$createOnlinePopupDialog$1$1 xDialogKt$createOnlinePopupDialog$1$1, VideoPictureTipsDialogConfig videoPictureTipsDialogConfig) {
+        super(1);
+        this.$confirm = confirmButton;
+        this.this$0 = xDialogKt$createOnlinePopupDialog$1$1;
+        this.$this_VideoPictureTips$inlined = videoPictureTipsDialogConfig;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        ANRTrace.begin(4848);
+        invoke((DelegateDialogFragment) obj);
+        Unit unit = Unit.INSTANCE;
+        ANRTrace.end(4848);
+        return unit;
+    }
+
+    public final void invoke(@NonNull DelegateDialogFragment delegateDialogFragment) {
+        ANRTrace.begin(4848);
+        Intrinsics.checkParameterIsNotNull(delegateDialogFragment, "it");
+        ((CommonDialog) delegateDialogFragment).dismiss();
+        String deeplink = this.$confirm.getDeeplink();
+        if (deeplink != null) {
+            // A null link does nothing after dismissal; an empty one still reaches the dispatcher
+            // and opens the web page.
+            this.this$0.this$0.$dispatchFun.invoke(deeplink);
+        }
+        ANRTrace.end(4848);
+    }
+}

@@ -1,0 +1,45 @@
+package com.elrovio.widget.dialog.delegate;
+
+import androidx.annotation.NonNull;
+
+import com.elrovio.widget.dialog.CommonDialog;
+import com.res.ANRTrace;
+
+import cotlin.Unit;
+import cotlin.jvm.functions.Function1;
+import cotlin.jvm.internal.Intrinsics;
+import cotlin.jvm.internal.Lambda;
+
+/**
+ * Negative-button action for the online popup: closes the dialog and nothing more. Stateless, so
+ * one shared instance serves every popup.
+ */
+final class XDialogKt$createOnlinePopupDialog$1$1$6$1 extends Lambda implements Function1 {
+    public static final XDialogKt$createOnlinePopupDialog$1$1$6$1 INSTANCE;
+
+    static {
+        ANRTrace.e(35356);
+        INSTANCE = new XDialogKt$createOnlinePopupDialog$1$1$6$1();
+        ANRTrace.a(35356);
+    }
+
+    XDialogKt$createOnlinePopupDialog$1$1$6$1() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        ANRTrace.e(35354);
+        invoke((DelegateDialogFragment) p1);
+        Unit unit = Unit.INSTANCE;
+        ANRTrace.a(35354);
+        return unit;
+    }
+
+    public final void invoke(@NonNull DelegateDialogFragment it) {
+        ANRTrace.e(35355);
+        Intrinsics.checkNotNullParameter(it, "it");
+        ((CommonDialog) it).dismiss();
+        ANRTrace.a(35355);
+    }
+}

@@ -1,0 +1,43 @@
+package com.elrovio.widget.dialog.delegate;
+
+import androidx.annotation.NonNull;
+
+import com.res.ANRTrace;
+
+import cotlin.Unit;
+import cotlin.jvm.functions.Function1;
+import cotlin.jvm.internal.Intrinsics;
+import cotlin.jvm.internal.Lambda;
+
+/**
+ * Entry for the app update dialog. It holds no state, so one shared instance is used.
+ */
+final class XDialogKt$showAppUpdate$1 extends Lambda implements Function1 {
+    public static final XDialogKt$showAppUpdate$1 INSTANCE;
+
+    static {
+        ANRTrace.e(2843);
+        INSTANCE = new XDialogKt$showAppUpdate$1();
+        ANRTrace.a(2843);
+    }
+
+    XDialogKt$showAppUpdate$1() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        ANRTrace.e(2841);
+        invoke((DelegateDialogFragment) p1);
+        Unit unit = Unit.INSTANCE;
+        ANRTrace.a(2841);
+        return unit;
+    }
+
+    public final void invoke(@NonNull DelegateDialogFragment receiver) {
+        ANRTrace.e(2842);
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        XDialogKt.showVideoPictureTips(receiver, new XDialogKt$showAppUpdate$1$1(receiver));
+        ANRTrace.a(2842);
+    }
+}

@@ -1,0 +1,40 @@
+package com.elrovio.widget.dialog.delegate;
+
+import androidx.annotation.NonNull;
+
+import com.elrovio.widget.dialog.CommonDialog;
+import com.res.ANRTrace;
+
+import cotlin.Unit;
+import cotlin.jvm.functions.Function1;
+import cotlin.jvm.internal.Intrinsics;
+import cotlin.jvm.internal.Lambda;
+
+/**
+ * Retry action: closes the dialog and then calls the caller's onClick with the same fragment.
+ */
+final class XDialogKt$showNetRetry$1$1$1 extends Lambda implements Function1 {
+    final /* synthetic */ XDialogKt$showNetRetry$1$1 this$0;
+
+    XDialogKt$showNetRetry$1$1$1(XDialogKt$showNetRetry$1$1 xDialogKt$showNetRetry$1$1) {
+        super(1);
+        this.this$0 = xDialogKt$showNetRetry$1$1;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        ANRTrace.e(26017);
+        invoke((DelegateDialogFragment) p1);
+        Unit unit = Unit.INSTANCE;
+        ANRTrace.a(26017);
+        return unit;
+    }
+
+    public final void invoke(@NonNull DelegateDialogFragment it) {
+        ANRTrace.e(26018);
+        Intrinsics.checkNotNullParameter(it, "it");
+        ((CommonDialog) it).dismiss();
+        this.this$0.this$0.$onClick.invoke(it);
+        ANRTrace.a(26018);
+    }
+}

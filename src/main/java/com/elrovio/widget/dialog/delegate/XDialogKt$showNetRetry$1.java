@@ -1,0 +1,39 @@
+package com.elrovio.widget.dialog.delegate;
+
+import androidx.annotation.NonNull;
+
+import com.res.ANRTrace;
+
+import cotlin.Unit;
+import cotlin.jvm.functions.Function1;
+import cotlin.jvm.internal.Intrinsics;
+import cotlin.jvm.internal.Lambda;
+
+/**
+ * Entry for the network retry dialog. It captures the caller's onClick, so each call needs a new
+ * instance rather than a shared one.
+ */
+final class XDialogKt$showNetRetry$1 extends Lambda implements Function1 {
+    final Function1 $onClick;
+
+    XDialogKt$showNetRetry$1(Function1 function1) {
+        super(1);
+        this.$onClick = function1;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        ANRTrace.e(23791);
+        invoke((DelegateDialogFragment) p1);
+        Unit unit = Unit.INSTANCE;
+        ANRTrace.a(23791);
+        return unit;
+    }
+
+    public final void invoke(@NonNull DelegateDialogFragment receiver) {
+        ANRTrace.e(23792);
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        XDialogKt.showVideoPictureTips(receiver, new XDialogKt$showNetRetry$1$1(this));
+        ANRTrace.a(23792);
+    }
+}

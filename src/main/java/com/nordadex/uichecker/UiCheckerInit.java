@@ -1,0 +1,27 @@
+package com.nordadex.uichecker;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import cotlin.jvm.internal.Intrinsics;
+
+public final class UiCheckerInit {
+    public static final UiCheckerInit INSTANCE = new UiCheckerInit();
+
+    private UiCheckerInit() {
+    }
+
+    /**
+     * The argument must be non-null; no other state is set up, so ScreenShotHelper must be started
+     * separately.
+     */
+    public final void init(@NonNull Application application) {
+        Intrinsics.q(application, "application");
+        // Intentionally does nothing beyond the argument check
+    }
+
+    public final void setDebugEnabled(boolean enabled) {
+        // Intentionally empty
+    }
+}

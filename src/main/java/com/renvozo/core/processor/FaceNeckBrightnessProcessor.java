@@ -1,0 +1,56 @@
+package com.renvozo.core.processor;
+
+import android.graphics.Bitmap;
+
+import com.renvozo.core.types.FaceData;
+import com.renvozo.core.types.NativeBitmap;
+import com.res.ANRTrace;
+
+/**
+ * 处理提高人脸颈部亮度的算法
+ */
+public class FaceNeckBrightnessProcessor {
+
+    /**
+     * 处理提高人脸颈部亮度的算法
+     * @param brightnessLevel 亮化程度
+     */
+    public static boolean faceNeckBrightness(NativeBitmap image, Bitmap resLevelRBitmap, FaceData faceData, int brightnessLevel) {
+        // The return value is always false, even when native processing runs, so callers cannot
+        // learn whether it worked.
+        ANRTrace.e(47901);
+        // All three inputs must be non-null; otherwise nothing is done and false is still
+        // returned.
+        if (image != null && resLevelRBitmap != null && faceData != null) {
+            nativeFaceNeckBrightness(image.nativeInstance(), resLevelRBitmap, faceData.nativeInstance(), brightnessLevel);
+        }
+        ANRTrace.a(47901);
+        return false;
+    }
+
+    /**
+     * 处理提高人脸颈部亮度的算法
+     * @param brightnessLevel 亮化程度
+     */
+    public static boolean faceNeckBrightness(Bitmap image, Bitmap resLevelRBitmap, FaceData faceData, int brightnessLevel) {
+        // Bitmap form; it follows the same always-false return rule as the NativeBitmap form.
+        ANRTrace.e(47901);
+        if (image != null && resLevelRBitmap != null && faceData != null) {
+            nativeFaceNeckBrightness_bitmap(image, resLevelRBitmap, faceData.nativeInstance(), brightnessLevel);
+        }
+        ANRTrace.a(47901);
+        return false;
+    }
+
+    /**
+     * 处理提高人脸颈部亮度的算法
+     * @param brightnessLevel 亮化程度
+     */
+    private static native boolean nativeFaceNeckBrightness(long imageInstance, Bitmap resLevelRBitmap, long faceDataInstance, int brightnessLevel);
+
+    /**
+     * 处理提高人脸颈部亮度的算法
+     * @param brightnessLevel 亮化程度
+     */
+    private static native boolean nativeFaceNeckBrightness_bitmap(Bitmap image, Bitmap resLevelRBitmap, long faceDataInstance, int brightnessLevel);
+}

@@ -1,0 +1,27 @@
+package com.renvozo.countrylocation;
+
+import android.content.ContentResolver;
+
+import com.res.ANRTrace;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Carries a SimLocalizer call across a join point; run() reads its arguments back from the state
+ * array in order.
+ */
+public class SimLocalizeClosure extends n.a.b.b.a {
+    public SimLocalizeClosure(Object[] objs) {
+        super(objs);
+    }
+
+    @Override
+    public Object run(Object[] params) {
+        ANRTrace.e(59893);
+        Object[] state = this.state;
+        // Slots are fixed: 0 the localizer, 1 the resolver, 2 the setting name, 3 the join point.
+        String str = SimLocalizer.getSettingString((SimLocalizer) state[0], (ContentResolver) state[1], (String) state[2], (JoinPoint) state[3]);
+        ANRTrace.a(59893);
+        return str;
+    }
+}

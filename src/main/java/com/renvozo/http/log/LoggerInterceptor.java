@@ -1,0 +1,42 @@
+package com.renvozo.http.log;
+
+import androidx.annotation.NonNull;
+
+import com.res.ANRTrace;
+
+import cotlin.jvm.internal.Intrinsics;
+import cotlin.Lazy;
+import cotlin.LazyKt;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+public final class LoggerInterceptor implements Interceptor {
+
+    /**
+     * The logging interceptor is only built on first use, through LoggingInterceptorSupplier.
+     */
+    private final Lazy loggingInterceptor$delegate = LazyKt
+        .c(LoggingInterceptorSupplier.INSTANCE);
+
+    private final HttpLoggingInterceptor getLoggingInterceptor() {
+        ANRTrace.e(6151);
+        Lazy lazy = this.loggingInterceptor$delegate;
+        HttpLoggingInterceptor interceptor = (HttpLoggingInterceptor) lazy.getValue();
+        ANRTrace.a(6151);
+        return interceptor;
+    }
+
+    @NonNull
+    @Override
+    public Response intercept(@NonNull Interceptor.Chain chain) {
+        ANRTrace.e(6152);
+        Intrinsics.q(chain, "chain");
+        Response response = chain.proceed(chain.request());
+        // Throws if the chain returns null, so callers never receive a null response.
+        Intrinsics.h(response, "chain.proceed(request)");
+        ANRTrace.a(6152);
+        return response;
+    }
+}

@@ -1,0 +1,27 @@
+package com.renvozo.library;
+
+import com.res.ANRTrace;
+
+import java.lang.reflect.Method;
+
+import org.aspectj.lang.JoinPoint;
+
+public class StateRunnerE extends n.a.b.b.a {
+
+	public StateRunnerE(Object[] args) {
+		super(args);
+	}
+
+	/**
+	 * State layout: [0] Method, [1] target, [2] arguments, [3] JoinPoint, forwarded to
+	 * invokeBody0.
+	 */
+	@Override
+	public Object run(Object[] args) {
+		ANRTrace.e(37369);
+		Object[] state = this.state;
+		Object result = MultiProcessSharedPreferences.ReflectInvoker.invokeBody0((Method) state[0], state[1], (Object[]) state[2], (JoinPoint) state[3]);
+		ANRTrace.a(37369);
+		return result;
+	}
+}

@@ -1,0 +1,20 @@
+package com.renvozo.library.analytics.app.util;
+
+import java.lang.reflect.Method;
+
+import org.aspectj.lang.JoinPoint;
+
+import n.a.b.b.a;
+
+public class AspectCallFourth extends a {
+    public AspectCallFourth(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // The state array must hold the Method, its target, its argument array and the JoinPoint;
+        // args is ignored.
+        return AppUtil.invokeCachedMethodD((Method) state[0], state[1], (Object[]) state[2], (JoinPoint) state[3]);
+    }
+}

@@ -1,0 +1,16 @@
+package com.renvozo.library.camera.config;
+
+import com.renvozo.remote.config.h_2;
+
+import java.util.Map;
+
+/**
+ * Base fallback always returns null; subclasses supply a value from the key and raw config map.
+ */
+public class ConfigFallback {
+
+    public Object get(String key, Map<String, h_2> configMap) {
+        return null;
+    }
+
+}

@@ -1,0 +1,192 @@
+package com.renvozo.library.camera.remoteconfig;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.renvozo.library.camera.util2.StrategyLog;
+import com.renvozo.remote.config.RemoteConfigServerException;
+import com.renvozo.remote.config.c_2;
+import com.renvozo.remote.config.f_2;
+import com.renvozo.remote.config.g_2;
+import com.renvozo.remote.config.h_2;
+import com.res.ANRTrace;
+
+import java.util.Map;
+
+/**
+ * 云控管理类
+ */
+public class RemoteConfigManager {
+
+    private static final String TAG = "MTRemoteConfigManager";
+
+    public static final String MODULE = "camera";
+    public static final String RENDER_MODULE = "camerarender";
+    /**
+     * 30 * 60 = 1800 seconds, the fetch interval callers can pass to ensureInitialized.
+     */
+    public static final long FETCH_INTERVAL_SECONDS = 30 * 60L;
+    private static final long MIN_FETCH_INTERVAL_SECONDS = 60L;
+    private static final boolean DEBUG_ENABLED = false;
+    private String namespace;
+
+    public RemoteConfigManager(String namespace) {
+        this.namespace = namespace;
+    }
+
+    /**
+     * Returns whatever m() gives on the manager for this namespace, read again on every call.
+     */
+    private Map<String, h_2> getConfigs() {
+        ANRTrace.e(47247);
+        Map<String, h_2> map = getConfigManager().m();
+        ANRTrace.a(47247);
+        return map;
+    }
+
+    /**
+     * 云控立即生效方法
+     */
+    public void activate() {
+        ANRTrace.e(47246);
+        final long start = System.currentTimeMillis();
+        // Only logs how long activation took and on which thread; a failure is not reported to the
+        // caller.
+        getConfigManager().h().addOnCompleteListener(new OnCompleteListener<Boolean>() {
+            @Override
+            public void onComplete(@NonNull Task<Boolean> task) {
+                ANRTrace.e(47333);
+                if (StrategyLog.isDebugEnabled()) {
+                    StrategyLog.error(TAG, "on activate complete! cost time:" + (System.currentTimeMillis() - start) + " threadName:" + Thread .currentThread
+                            ().getName());
+                }
+                ANRTrace.a(47333);
+            }
+        });
+        ANRTrace.a(47246);
+    }
+
+    public void addInfoListener(OnCompleteListener<f_2> callback) {
+        ANRTrace.e(47249);
+        getConfigManager().i().addOnCompleteListener(callback);
+        ANRTrace.a(47249);
+    }
+
+    /**
+     * Listens on the same l() task that fetchAndActivate uses, so callbacks fire when that fetch
+     * and activate finishes.
+     */
+    public void addActivateListener(OnCompleteListener<Boolean> callback) {
+        ANRTrace.e(47250);
+        getConfigManager().l().addOnCompleteListener(callback);
+        ANRTrace.a(47250);
+    }
+
+
+    public void fetchAndActivate() {
+        ANRTrace.e(47245);
+        getConfigManager().l().addOnCompleteListener(new OnCompleteListener<Boolean>() {
+            @Override
+            public void onComplete(@NonNull Task<Boolean> task) {
+                ANRTrace.e(47374);
+                // A failed fetch is only logged; a server exception logs its HTTP status, any
+                // other exception logs its message, and a null exception is logged as "exception
+                // null".
+                if (!task.isSuccessful()) {
+                    Exception exception = task.getException();
+                    if (exception instanceof RemoteConfigServerException) {
+                        RemoteConfigServerException serverException = (RemoteConfigServerException) exception;
+                        if (StrategyLog.isDebugEnabled()) {
+                            StrategyLog.error(TAG, "StrategyKey fetchAndActive error code:" + serverException
+                                    .getHttpStatusCode());
+                        }
+                    } else {
+                        if (StrategyLog.isDebugEnabled()) {
+                            StrategyLog.error(TAG, "StrategyKey fetchAndActive error:"
+                                    + (exception == null ? "exception null" : exception.getMessage()));
+                        }
+                    }
+                    if (StrategyLog.isVerboseEnabled()) {
+                        StrategyLog.errorWithThrowable(TAG, "StrategyKey fetchAndActive error!", exception);
+                    }
+                    ANRTrace.a(47374);
+                    return;
+                }
+                if (StrategyLog.isDebugEnabled()) {
+                    // The null check on task cannot be true here, because task was already
+                    // dereferenced by isSuccessful above.
+                    StrategyLog.debug(TAG, "StrategyKey  " + namespace + " fetch result:" + (task == null ? " " +
+                            "null " : task
+                            .getResult()));
+                }
+                ANRTrace.a(47374);
+            }
+        });
+        ANRTrace.a(47245);
+    }
+
+
+    /**
+     * Looks up the manager by namespace on every call rather than keeping a reference.
+     */
+    public c_2 getConfigManager() {
+        ANRTrace.e(47243);
+        c_2 manager = c_2.r(namespace);
+        ANRTrace.a(47243);
+        return manager;
+    }
+
+    public void ensureInitialized(final boolean isDebug, long fetchIntervalSeconds) {
+        ANRTrace.e(47244);
+        final c_2 manager = getConfigManager();
+        // In debug mode the fetch settings are not applied, so the manager keeps whatever settings
+        // it already has.
+        if (!isDebug) {
+            g_2.b builder = new g_2.b();
+            // Sets the requested fetch interval with a fixed 60-second minimum, and debug stays
+            // off.
+            builder.j(fetchIntervalSeconds);
+            builder.i(MIN_FETCH_INTERVAL_SECONDS);
+            builder.h(DEBUG_ENABLED);
+            manager.A(builder.d());
+        }
+        final long start = System.currentTimeMillis();
+        manager.i().addOnCompleteListener(new OnCompleteListener<f_2>() {
+            @Override
+            public void onComplete(Task<f_2> task) {
+                ANRTrace.e(47321);
+                if (StrategyLog.isDebugEnabled()) {
+                    StrategyLog.error(TAG, "ensureInitialized! cost time:" + (System.currentTimeMillis() - start) + " threadName:" + Thread.currentThread()
+                            .getName());
+                }
+                // A null result ends the callback after a debug log, with no further handling.
+                f_2 configInfo = task.getResult();
+                if (configInfo == null) {
+                    if (StrategyLog.isDebugEnabled()) {
+                        StrategyLog.debug(TAG, "ensureInitialized configInfo == null");
+                    }
+                    ANRTrace.a(47321);
+                    return;
+                }
+                if (StrategyLog.isDebugEnabled()) {
+                    StrategyLog.debug(TAG, "ensureInitialized lastFetchStatus:"
+                            + configInfo
+                            .c() + " getFetchTimeMillis:" + configInfo.a
+                            () + " getConfigSettings:" + configInfo.b());
+                }
+                ANRTrace.a(47321);
+            }
+        });
+        ANRTrace.a(47244);
+    }
+
+    /**
+     * 设置默认参数
+     */
+    public void setDefaults(@NonNull Map<String, Object> defaultXmlMapping) {
+        ANRTrace.e(47248);
+        getConfigManager().C(defaultXmlMapping);
+        ANRTrace.a(47248);
+    }
+}

@@ -1,0 +1,30 @@
+package com.renvozo.library.device;
+
+import com.res.ANRTrace;
+
+import org.aspectj.lang.c_2;
+
+import java.lang.reflect.Method;
+
+/**
+ * Holds the captured call in state: target, Method, receiver, argument array and join point, in
+ * that order.
+ */
+public class AspectCallRunnable extends n.a.b.b.a {
+    public AspectCallRunnable(Object[] objs) {
+        super(objs);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        ANRTrace.enter(55062);
+        DeviceInfo2 target = (DeviceInfo2)this.state[0];
+        Method method = (Method)this.state[1];
+        Object receiver = this.state[2];
+        Object[] methodArgs = (Object[])this.state[3];
+        // The slot order must match how state is filled when this object is built.
+        Object result = DeviceInfo2.invokeReflective(target, method, receiver, methodArgs, (c_2)this.state[4]);
+        ANRTrace.exit(55062);
+        return result;
+    }
+}

@@ -1,0 +1,52 @@
+package com.renvozo.library.gid.base.client;
+
+import androidx.annotation.Nullable;
+
+import com.renvozo.library.gid.base.Callback2;
+import com.renvozo.library.gid.base.GidContext;
+import com.renvozo.library.gid.base.status.GidStatus.StatusCallback;
+
+/**
+ * A basic implementation of {@link Client}
+ */
+
+public abstract class BaseClient implements Client, GidContext.InitCallback {
+
+    /**
+     * Shared with subclasses in this package, which forward switch changes to it.
+     */
+    final GidContext host;
+
+    public BaseClient(GidContext host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onInit(GidContext host) {
+        // do nothing
+    }
+
+    @Override
+    public void onFailed(String cause) {
+        // do nothing
+    }
+
+    @Override
+    public String getId() {
+        // The info looked up depends on the subclass's process flag, so main and other processes
+        // read separate cached entries.
+        return host.getRequestCache().getInfo(isMainProcess()).getId();
+    }
+
+    @Override
+    public int getStatus() {
+        return host.getRequestCache().getInfo(isMainProcess()).getStatus();
+    }
+
+    @Nullable
+    StatusCallback createListener(@Nullable Callback2 callback) {
+        return null;
+    }
+
+    protected abstract boolean isMainProcess();
+}

@@ -1,0 +1,24 @@
+package com.renvozo.library.optimus.apm.util;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.res.ANRTrace;
+
+public class ActiveNetworkInfoClosure extends n.a.b.b.a {
+
+    public ActiveNetworkInfoClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] state) {
+        ANRTrace.e(55565);
+        // Reads this.state, not the run argument; it expects the ConnectivityManager and c_2 in
+        // slots 0 and 1.
+        NetworkInfo info = NetworkUtils.queryActiveNetworkInfoTraced((ConnectivityManager) this.state[0],
+                (org.aspectj.lang.c_2) this.state[1]);
+        ANRTrace.a(55565);
+        return info;
+    }
+}

@@ -1,0 +1,23 @@
+package com.renvozo.library.render.egl;
+
+import com.renvozo.library.camera.util.CameraLog2;
+
+/**
+ * 创建本地渲染对象 render buffer
+ */
+public class OffscreenEglSurface extends BaseLayer2 {
+
+    public OffscreenEglSurface(EngineFrame engineFrame,
+                               int width, int height) {
+        super(engineFrame);
+        // The pbuffer size is fixed at construction. Free it with releaseOffscreenSurface.
+        createOffscreenSurface(width, height);
+    }
+
+    public void releaseOffscreenSurface() {
+        if (CameraLog2.isDebugEnabled()) {
+            CameraLog2.warn("BaseEglSurface", "[EGLLifecycle] Surface OffscreenSurface release:" + this);
+        }
+        releaseEglSurface();
+    }
+}

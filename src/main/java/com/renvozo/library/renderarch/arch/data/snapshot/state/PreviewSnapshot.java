@@ -1,0 +1,30 @@
+package com.renvozo.library.renderarch.arch.data.snapshot.state;
+
+import android.graphics.Rect;
+import android.graphics.RectF;
+
+import com.renvozo.library.renderarch.arch.data.snapshot.FlagState;
+import com.res.ANRTrace;
+
+/**
+ * reset clears only dirty, config and flags; bounds, rect, frame, size and timestamp are kept.
+ */
+public class PreviewSnapshot {
+    public final RectF bounds = new RectF();
+    public final FlagState flags = new FlagState();
+    public final Rect rect = new Rect();
+    public final RenderConfig config = new RenderConfig();
+    public final PreviewFrame frame = new PreviewFrame();
+    public boolean dirty;
+    public int height;
+    public long timestamp;
+    public int width;
+
+    public void reset() {
+        ANRTrace.begin(47156);
+        this.dirty = false;
+        this.config.reset();
+        this.flags.reset();
+        ANRTrace.end(47156);
+    }
+}

@@ -1,0 +1,105 @@
+package com.renvozo.library.renderarch.arch.input.camerainput;
+
+import androidx.annotation.NonNull;
+
+import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.consumer.mtcamera.CameraFrameConsumer;
+import com.renvozo.library.consumer.mtcamera.RendererManager;
+import com.renvozo.library.preview.pipeline.PreviewPipeline;
+import com.renvozo.library.imagereader.CameraProducer;
+
+/**
+ * Passes orientation, SurfaceTexture listeners, mirroring and consumer calls through to the
+ * preview pipeline and camera frame consumer it was built with.
+ */
+public class CameraRenderPenetrateHelper {
+
+    private final PreviewPipeline cameraInput;
+    private final CameraProducer deviceHelper;
+    private final CameraFrameConsumer surfaceProcessor;
+
+    public CameraRenderPenetrateHelper(@NonNull PreviewPipeline cameraInput,
+                                       @NonNull CameraProducer deviceHelper,
+                                       @NonNull CameraFrameConsumer surfaceProcessor) {
+        this.cameraInput = cameraInput;
+        this.deviceHelper = deviceHelper;
+        this.surfaceProcessor = surfaceProcessor;
+    }
+
+    private OrientationController orientationController = new OrientationController();
+
+
+    public class OrientationController {
+        /**
+         * Null until a handler-based set fails; it keeps the latest such orientation.
+         */
+        private Integer pendingOrientation;
+
+
+        /**
+         * Pending orientation is not cleared after it is applied, so a later call sends the same
+         * value again.
+         */
+        public void applyPendingOrientation() {
+            if (pendingOrientation != null) {
+                cameraInput.setDeviceOrientation(pendingOrientation);
+            }
+        }
+
+        public void setDeviceOrientation(int orientation) {
+            // Returns false when the handler could not take the orientation; only then is it kept
+            // for applyPendingOrientation.
+            boolean setDeviceOrientationByHandler = cameraInput.setDeviceOrientation(orientation);
+            if (!setDeviceOrientationByHandler) {
+                // setDeviceOrientation by handler failed,record first and init it later
+                if (CameraLog2.isEnabled()) {
+                    CameraLog2.error("CameraRenderPenetrateHelper", "setDeviceOrientation by handler failed,record first and init it later");
+                }
+                pendingOrientation = orientation;
+            }
+        }
+    }
+
+
+    public OrientationController getOrientationController() {
+        return orientationController;
+    }
+
+
+    public void addSurfaceTextureListener(CameraInputEngine2.SurfaceTextureListener surfaceTextureListener) {
+        // Only CameraInputEngine2 inputs own a SurfaceTexture; other pipelines just log and drop
+        // the listener.
+        if (cameraInput instanceof CameraInputEngine2) {
+            ((CameraInputEngine2) cameraInput).addSurfaceTextureListener(surfaceTextureListener);
+        } else {
+            if (CameraLog2.isEnabled()) {
+                CameraLog2.error("CameraRenderPenetrateHelper", "do not try to add surfaceTexture to a input witch is not CameraInputEngine");
+            }
+        }
+    }
+
+    public void removeSurfaceTextureListener(CameraInputEngine2.SurfaceTextureListener surfaceTextureListener) {
+        if (cameraInput instanceof CameraInputEngine2) {
+            ((CameraInputEngine2) cameraInput).removeSurfaceTextureListener(surfaceTextureListener);
+        } else {
+            if (CameraLog2.isEnabled()) {
+                CameraLog2.error("CameraRenderPenetrateHelper", "do not try to remove surfaceTexture to a input witch is not CameraInputEngine");
+            }
+        }
+    }
+
+    public void setMirrored(boolean isMirrored) {
+        cameraInput.setDisableAutoMirrorWhenCapturing(isMirrored);
+    }
+
+
+    public void addCallback(RendererManager.Consumer consumer) {
+        surfaceProcessor.addFilter(consumer);
+    }
+
+    public void removeCallback(RendererManager.Consumer consumer) {
+        // Passes the consumer to setCaptureListener on the frame consumer; it does not call a
+        // remove method.
+        surfaceProcessor.setCaptureListener(consumer);
+    }
+}

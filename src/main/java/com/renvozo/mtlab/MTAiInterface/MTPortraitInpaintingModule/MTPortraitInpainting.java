@@ -1,0 +1,44 @@
+package com.renvozo.mtlab.MTAiInterface.MTPortraitInpaintingModule;
+
+import com.renvozo.mtlab.MTAiInterface.common.MTAiEngineImage;
+import com.res.ANRTrace;
+
+/**
+ * An inpainted image as raw bytes plus an engine image. clone() copies imageData so the two
+ * objects hold separate buffers.
+ */
+public class MTPortraitInpainting implements Cloneable {
+    public byte[] imageData;
+    public MTAiEngineImage image;
+    public int width;
+    public int height;
+    public int stride;
+    public int format;
+
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        MTPortraitInpainting clonedPortraitInpainting = null;
+        ANRTrace.e(48745);
+        clonedPortraitInpainting = (MTPortraitInpainting) super.clone();
+        if (clonedPortraitInpainting != null) {
+            // An empty array is not copied and stays shared.
+            if (imageData != null && imageData.length > 0) {
+                byte[] img = new byte[imageData.length];
+                System.arraycopy(imageData, 0, img, 0, imageData.length);
+                clonedPortraitInpainting.imageData = img;
+            }
+            clonedPortraitInpainting.width = width;
+            clonedPortraitInpainting.height = height;
+            // The copy's stride and format are recomputed rather than copied, assuming 4 bytes per
+            // pixel. For example, width 100 gives stride 400, even if the source stride differed.
+            clonedPortraitInpainting.stride = width * 4;
+            clonedPortraitInpainting.format = 1;
+            if (image != null) {
+                clonedPortraitInpainting.image = (MTAiEngineImage) image.clone();
+            }
+        }
+        ANRTrace.a(48745);
+        return clonedPortraitInpainting;
+    }
+
+}

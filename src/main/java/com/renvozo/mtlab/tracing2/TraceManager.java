@@ -1,0 +1,227 @@
+package com.renvozo.mtlab.tracing2;
+
+import com.renvozo.mtlab.imaging.PrefsHelper;
+
+import i.a.d_2;
+import i.a.k.c_2;
+
+import io.jaegertracing.Configuration;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Holds up to three open spans: a main span, an active span parented to it, and an independent
+ * secondary span. None of these fields is guarded by a lock.
+ */
+public class TraceManager {
+
+    private static TraceManager instance = null;
+
+    private d_2 secondarySpan;
+    private d_2 mainSpan;
+    private d_2 activeSpan;
+
+    private TraceManager(){}
+
+    /**
+     * Double-checked lazy init. The instance field is not volatile, so the outer null check alone
+     * does not order the publication.
+     */
+    public static TraceManager getInstance() {
+        if (instance == null) {
+            synchronized (TraceManager.class) {
+                if (instance == null) {
+                    instance = new TraceManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Tracing is on only while the stored sampler rate is above zero. With the default of 0 every
+     * start and finish call below does nothing.
+     */
+    private boolean isSamplerEnabled() {
+        return PrefsHelper.getFloat("SAMPLER_DATA", 0.f) > 0;
+    }
+
+    public void tagActiveSpan(String key, String value) {
+        if (activeSpan != null) {
+            activeSpan.f(key, value);
+        }
+    }
+
+    /**
+     * Tagging does not check the sampler, so it applies to whatever span is still held even after
+     * the rate is set to zero.
+     */
+    public void tagMainSpan(String key, String value) {
+        if (mainSpan != null) {
+            mainSpan.f(key, value);
+        }
+    }
+
+    /**
+     * When the sampler is off, an already started span is neither finished nor cleared. It stays
+     * held until the rate is positive again.
+     */
+    public void finishActiveSpan() {
+        if (!isSamplerEnabled()) return;
+        if (activeSpan != null) {
+            activeSpan.d();
+            activeSpan = null;
+        }
+    }
+
+    public void finishMainSpan() {
+        if (!isSamplerEnabled()) return;
+        if (mainSpan != null) {
+            mainSpan.d();
+            mainSpan = null;
+        }
+    }
+
+    /**
+     * Registers a tracer only once. If c_2.g() reports one already registered, the call returns
+     * without touching the config.
+     */
+    public void initTracer(String service) {
+        if(c_2.g()){
+            return;
+        }
+        Configuration config = new Configuration(service);
+
+        Configuration.e_2 sender = new Configuration.e_2();
+        sender.i("trace.collector.example");
+        sender.j(30728);
+
+        Configuration.c_2 reporter =
+                new Configuration.c_2()
+                        .k(sender)
+                        .h(100)
+                        .i(false);
+        config.D(reporter);
+
+        Configuration.d_2 sampler =
+                new Configuration.d_2()
+                        .h("probabilistic")
+                        .g(PrefsHelper.getFloat("SAMPLER_DATA", 0.f));
+        config.E(sampler);
+
+        c_2.h(config.t());
+    }
+
+    /**
+     * Returns an empty map when the sampler is off or there is no active span. Otherwise it
+     * injects the active span's context into the map through c_2.f().c.
+     */
+    public Map<String, String> getTraceHeaders() {
+        Map<String, String> headers = new HashMap<>();
+        if (isSamplerEnabled() && activeSpan != null) {
+            c_2.f().c(
+                    activeSpan.h(),
+                    i.a.i.a.a_2.c,
+                    new i.a.i.d_2(headers)
+            );
+        }
+        return headers;
+    }
+
+    /**
+     * An active span is created only as a child of the main span. Without a main span the call is
+     * dropped, and the previous active span is kept.
+     */
+    public void startActiveSpan(String operateName) {
+        if (!isSamplerEnabled()) return;
+        if (mainSpan == null) {
+            return;
+        }
+        // Replaces activeSpan without finishing the old one, so an unfinished previous active span
+        // is lost.
+        activeSpan = c_2.f().a(operateName).h(mainSpan).start();
+    }
+
+    public void startActiveSpanWithTag(String operateName, String url) {
+        if (!isSamplerEnabled()) return;
+        if (mainSpan == null) {
+            return;
+        }
+        activeSpan = c_2.f().a(operateName).h(mainSpan).start();
+        if (activeSpan == null) {return;}
+        activeSpan.f(operateName, url);
+    }
+
+    public void startActiveSpanWithTags(String operateName, Map<String, String> params) {
+        if (!isSamplerEnabled()) return;
+        if (mainSpan == null) {
+            return;
+        }
+        activeSpan = c_2.f().a(operateName).h(mainSpan).start();
+        if (activeSpan == null) {return;}
+        if (params != null) {
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                activeSpan.f(entry.getKey(), entry.getValue());
+            }
+        }
+    }
+
+    /**
+     * Finishes any earlier secondary span before opening a new root span, so at most one is open.
+     */
+    public void startSecondarySpan(String operateName) {
+        if (!isSamplerEnabled()) return;
+        if (secondarySpan != null) {
+            secondarySpan.d();
+            secondarySpan = null;
+        }
+        secondarySpan = c_2.f().a(operateName).start();
+    }
+
+    /**
+     * Finishes the previous main span first. A started main span is always a new root with no
+     * parent.
+     */
+    public void startMainSpan(String operateName) {
+        if (!isSamplerEnabled()) return;
+        if (mainSpan != null) {
+            mainSpan.d();
+            mainSpan = null;
+        }
+        mainSpan = c_2.f().a(operateName).start();
+    }
+
+    /**
+     * The "" + prefix turns a null gid or uid into the text "null" rather than passing null as the
+     * tag value.
+     */
+    public void startPictureSpan(String operateName, String gid, String uid, int pictureSource) {
+        if (!isSamplerEnabled()) return;
+        if (mainSpan != null) {
+            mainSpan.d();
+            mainSpan = null;
+        }
+        mainSpan = c_2.f().a(operateName).start();
+        if (mainSpan != null) {
+            mainSpan.f("gid", "" + gid);
+            mainSpan.f("uid", "" + uid);
+            mainSpan.f("picSource", "" + pictureSource);
+        }
+    }
+
+    public void startMainSpanWithTags(String operateName, Map<String, String> params) {
+        if (!isSamplerEnabled()) return;
+        if (mainSpan != null) {
+            mainSpan.d();
+            mainSpan = null;
+        }
+        mainSpan = c_2.f().a(operateName).start();
+        if (mainSpan == null) {return;}
+        if (params != null) {
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                mainSpan.f(entry.getKey(), entry.getValue());
+            }
+        }
+    }
+}

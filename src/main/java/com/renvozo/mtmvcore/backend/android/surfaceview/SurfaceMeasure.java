@@ -1,0 +1,20 @@
+package com.renvozo.mtmvcore.backend.android.surfaceview;
+
+import android.view.View;
+
+import com.res.ANRTrace;
+
+public class SurfaceMeasure implements SizeMeasurer {
+
+    @Override
+    public SizeMeasurer.Size2 measure(int format, int width) {
+        ANRTrace.e(57231);
+        // The parameters are MeasureSpec values despite their names; only the size bits are kept,
+        // so the mode of each spec is dropped.
+        SizeMeasurer.Size2 mesure = new SizeMeasurer.Size2(View.MeasureSpec.getSize(format),
+                View.MeasureSpec.getSize(width));
+        ANRTrace.a(57231);
+        return mesure;
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.renvozo.pushkit;
+
+import com.res.ANRTrace;
+
+import java.lang.reflect.Method;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Forwards a woven around-advice call to RomUtils.invokeHwEmuiPropertyGet; state holds the Method,
+ * the target, the argument array and the JoinPoint, in that order.
+ */
+public class AroundClosure3 extends n.a.b.b.a {
+    public AroundClosure3(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public java.lang.Object run(Object[] state) {
+        ANRTrace.e(53602);
+        Object obj0 = this.state[0];
+        Object obj1 = this.state[1];
+        Object[] args = (Object[]) this.state[2];
+        Object joinPoint = this.state[3];
+
+        Object result = com.renvozo.pushkit.RomUtils.invokeHwEmuiPropertyGet(
+                (Method) obj0, obj1, args, (JoinPoint) joinPoint);
+        ANRTrace.a(53602);
+        return result;
+    }
+}

@@ -3,9 +3,9 @@
 # stubs/ and the generated R), against the build's classpath. It never fails; it prints the errors left in
 # each top folder (app/<x>, com/<maker>/<x>, ...), the figure every part works down.
 #   build/whole-tree.sh                  the figures; the logs stay in target/whole/
-#   build/whole-tree.sh --update-left-out  also rewrites left-out.txt: the Java files that compile now come
-#                                        off it (javac over the files not left out plus those, repeated until
-#                                        no error is left); the list only shrinks.
+#   build/whole-tree.sh --update-left-out  also rewrites left-out.txt: the files that compile now come off it
+#                                        (kotlinc and javac over all files, those that fail dropped round by
+#                                        round until none is left); the list only shrinks.
 set -uo pipefail
 cd "$(dirname "$0")/.."
 out=target/whole
@@ -40,21 +40,30 @@ print(f'{"total":40} {sum(count.values()):>8} {sum(len(v) for v in files.values(
 PY
 
 if [ "${1:-}" = "--update-left-out" ]; then
-  # Java files only: a Kotlin file comes off the list by hand once kotlinc takes it with the build.
-  comm -23 <(sed -n 's#^src/main/java/##p' "$out/java.txt") <(grep -v '^#' left-out.txt | sort) | sed 's#^#src/main/java/#' > "$out/set.txt"
-  grep -E '\.java$' left-out.txt | sed 's#^#src/main/java/#' >> "$out/set.txt"
-  find "${roots[@]:1}" -name '*.java' >> "$out/set.txt"
-  sort -u -o "$out/set.txt" "$out/set.txt"
-  kt=$(grep -vE '\.java$' left-out.txt | grep -v '^#' | wc -l)
+  # Start from every file (in the build or on the list) and drop, round by round, those that fail: kotlinc
+  # over the Kotlin files with the Java files as sources, then javac over the Java files with kotlinc's classes.
+  find src/main/java -name '*.kt' | sort > "$out/kt.txt"
+  sed -n '/^src\/main\/java\//p' "$out/java.txt" > "$out/set.txt"
+  gen=(); for r in "${roots[@]:1}"; do while IFS= read -r f; do gen+=("$f"); done < <(find "$r" -name '*.java'); done
   while :; do
+    while [ -s "$out/kt.txt" ]; do
+      rm -rf "$out/iter-kt"; mkdir -p "$out/iter-kt"
+      java -Xmx8g -cp "$(cat target/kotlinc-cp.txt)" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect \
+        -jvm-target 1.8 -nowarn -cp "$CP" -d "$out/iter-kt" @"$out/kt.txt" @"$out/set.txt" "${gen[@]}" > "$out/iter-kt.log" 2>&1
+      grep -oE '^src/main/java/[^:]+\.kt' "$out/iter-kt.log" | sort -u > "$out/bad.txt"
+      [ -s "$out/bad.txt" ] || break
+      comm -23 "$out/kt.txt" "$out/bad.txt" > "$out/kt2.txt"; mv "$out/kt2.txt" "$out/kt.txt"
+    done
+    [ -s "$out/kt.txt" ] || rm -rf "$out/iter-kt"
     rm -rf "$out/iter"; mkdir -p "$out/iter"
-    "${JAVAC[@]}" -cp "$CP" -d "$out/iter" @"$out/set.txt" > "$out/iter.log" 2>&1
+    "${JAVAC[@]}" -cp "$out/iter-kt:$CP" -d "$out/iter" @"$out/set.txt" "${gen[@]}" > "$out/iter.log" 2>&1
     grep -oE '^(src/main/java|stubs|target)/[^:]+\.java' "$out/iter.log" | sort -u > "$out/bad.txt"
     [ -s "$out/bad.txt" ] || break
     grep -qvE '^src/main/java/' "$out/bad.txt" && { echo "stubs/ or generated sources fail to compile:"; grep -vE '^src/main/java/' "$out/bad.txt"; exit 1; }
     comm -23 "$out/set.txt" "$out/bad.txt" > "$out/set2.txt"; mv "$out/set2.txt" "$out/set.txt"
   done
-  { grep -vE '\.java$' left-out.txt; comm -23 <(grep -E '\.java$' left-out.txt | sort) <(sed -n 's#^src/main/java/##p' "$out/set.txt" | sort); } | sort > "$out/left-out.new"
+  # the list only shrinks: a file already in the build stays in
+  comm -23 <(grep -v '^#' left-out.txt | sort) <(cat "$out/set.txt" "$out/kt.txt" | sed 's#^src/main/java/##' | sort) > "$out/left-out.new"
   echo "left-out.txt: $(grep -c . left-out.txt) -> $(grep -c . "$out/left-out.new") files"
   cp "$out/left-out.new" left-out.txt
 fi

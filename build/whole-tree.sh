@@ -5,7 +5,8 @@
 #   build/whole-tree.sh                  the figures; the logs stay in target/whole/
 #   build/whole-tree.sh --update-left-out  also rewrites left-out.txt: the files that compile now come off it
 #                                        (kotlinc and javac over all files, those that fail dropped round by
-#                                        round until none is left); the list only shrinks.
+#                                        round until none is left); it names each file that was off the
+#                                        list and goes on it (a new class that cannot compile yet).
 set -uo pipefail
 cd "$(dirname "$0")/.."
 out=target/whole
@@ -62,8 +63,11 @@ if [ "${1:-}" = "--update-left-out" ]; then
     grep -qvE '^src/main/java/' "$out/bad.txt" && { echo "stubs/ or generated sources fail to compile:"; grep -vE '^src/main/java/' "$out/bad.txt"; exit 1; }
     comm -23 "$out/set.txt" "$out/bad.txt" > "$out/set2.txt"; mv "$out/set2.txt" "$out/set.txt"
   done
-  # the list only shrinks: a file already in the build stays in
-  comm -23 <(grep -v '^#' left-out.txt | sort) <(cat "$out/set.txt" "$out/kt.txt" | sed 's#^src/main/java/##' | sort) > "$out/left-out.new"
+  # every file that failed is on the new list; one that was off the list before is named (a new class that
+  # cannot compile yet belongs there; a file that was in the build and fails now is a fault to mend)
+  comm -23 <(find src/main/java -name '*.java' -o -name '*.kt' | sed 's#^src/main/java/##' | sort) \
+    <(cat "$out/set.txt" "$out/kt.txt" | sed 's#^src/main/java/##' | sort) > "$out/left-out.new"
+  comm -13 <(grep -v '^#' left-out.txt | sort) "$out/left-out.new" | sed 's/^/newly left out: /'
   echo "left-out.txt: $(grep -c . left-out.txt) -> $(grep -c . "$out/left-out.new") files"
   cp "$out/left-out.new" left-out.txt
 fi

@@ -44,6 +44,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Set;
+import com.elrovio.beautyplus.R;
 
 public class BillingManager implements PurchasesUpdatedListener {
 

@@ -27,6 +27,7 @@ import com.res.ANRTrace;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.elrovio.beautyplus.R;
 
 public class MopubAdManager extends BaseAdManager {
 

@@ -54,6 +54,7 @@ import java.util.List;
 import java.util.Set;
 
 import org.json.JSONObject;
+import com.elrovio.beautyplus.R;
 
 public class PlatformFacebook extends PlatformBase {
 

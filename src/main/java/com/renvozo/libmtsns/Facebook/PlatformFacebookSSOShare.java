@@ -36,6 +36,7 @@ import com.renvozo.libmtsns.share.error.ShareError;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.elrovio.beautyplus.R;
 
 public class PlatformFacebookSSOShare extends PlatformActivity {
     /**

@@ -23,6 +23,7 @@ import com.renvozo.library.gdprsdk.GDPRManager;
 
 import java.io.File;
 import java.util.Arrays;
+import com.elrovio.beautyplus.R;
 
 public class ABTestCore {
 

@@ -64,6 +64,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import com.elrovio.beautyplus.R;
 
 public class CameraImpl extends CameraBase implements CameraApi {
 

@@ -22,7 +22,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.RequiresApi;
 
-import com.renvozo.webview.R;
+import com.elrovio.beautyplus.R;
 import com.renvozo.webview.mtscript.ImageBase64Saver;
 import com.renvozo.webview.mtscript.MTCommandOpenAlbumScript;
 import com.renvozo.webview.mtscript.MTCommandOpenCameraScript;

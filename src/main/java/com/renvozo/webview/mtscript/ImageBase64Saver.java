@@ -11,7 +11,7 @@ import com.renvozo.webview.utils.WebFileUtils;
 import com.renvozo.webview.utils.WebUtils;
 import com.res.ANRTrace;
 
-import sdk.core.webview.R;
+import com.elrovio.beautyplus.R;
 
 public class ImageBase64Saver {
 

@@ -14,7 +14,7 @@ import com.renvozo.library.storage.FileUtils;
 import com.renvozo.library.app.util.AppUtils;
 import com.renvozo.library.application.BaseApplication;
 import com.renvozo.library.util.Debug.Debug;
-import com.renvozo.webview.R;
+import com.elrovio.beautyplus.R;
 import com.renvozo.webview.core.CommonWebView;
 import com.res.ANRTrace;
 

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elrovio.studio.doodle.DoodleColorViewHolder
 import com.elrovio.widget.recycler.ItemListBuilder
 import com.elrovio.widget.recycler.ItemWrapper
+import com.elrovio.beautyplus.R
 
 internal class ColorPickerComponent {
 

@@ -19,7 +19,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
-import com.renvozo.hwbusinesskit.core.R;
+import com.elrovio.beautyplus.R;
 import com.renvozo.library.application.BaseApplication;
 import com.res.ANRTrace;
 

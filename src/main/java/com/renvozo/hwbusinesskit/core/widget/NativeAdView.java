@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.renvozo.hwbusinesskit.core.R;
+import com.elrovio.beautyplus.R;
 import com.renvozo.hwbusinesskit.core.utils.DiskCacheUtil;
 import com.renvozo.hwbusinesskit.core.utils.TestLog;
 

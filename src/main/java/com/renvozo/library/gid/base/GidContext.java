@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
 import com.renvozo.library.gdprsdk.GDPRManager;
-import com.renvozo.library.gid.R;
+import com.elrovio.beautyplus.R;
 import com.renvozo.library.gid.base.client.BaseClient;
 import com.renvozo.library.gid.base.file.FileHelper;
 import com.renvozo.library.gid.base.proxy.EventHolder;

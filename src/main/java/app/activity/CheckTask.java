@@ -1,7 +1,7 @@
 package app.activity;
 
-import cotlin.jvm.u.Function1;
-import cotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * 当进入前台或者退到后台且稳定超过500ms，通知回调

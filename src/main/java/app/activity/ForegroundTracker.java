@@ -9,8 +9,8 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cotlin.jvm.u.Function1;
-import cotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import java.lang.ref.WeakReference;
 

@@ -9,7 +9,7 @@ import app.kit.common.AppContext;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -27,9 +27,9 @@ public final class DpUtils {
     private final int toPx(int dp) {
         ANRTrace.e(61880);
         Context context = AppContext.getContext();
-        Intrinsics.h(context, "AppContext.getContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "AppContext.getContext()");
         Resources resources = context.getResources();
-        Intrinsics.h(resources, "AppContext.getContext().resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "AppContext.getContext().resources");
         // Adding 0.5 before the int cast rounds to nearest for non-negative values: 3 dp at
         // density 2.75 gives 8.25 + 0.5 = 8.75, truncated to 8.
         int px = (int)((float)dp * resources.getDisplayMetrics().density + 0.5F);
@@ -40,7 +40,7 @@ public final class DpUtils {
     @NonNull
     public final int[] toPxArray(@NonNull int... params) {
         ANRTrace.e(61879);
-        Intrinsics.q(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         // Converts each dp value in order, so the result has the same length and order as params;
         // an empty input gives an empty array.
         Collection<Integer> collection = new ArrayList<>(params.length);

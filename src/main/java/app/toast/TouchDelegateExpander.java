@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -30,7 +30,7 @@ public final class TouchDelegateExpander extends TouchDelegate {
         super(bound, delegateView);
         touchTargets = new LinkedHashMap<>();
         ViewConfiguration configuration = ViewConfiguration.get(delegateView.getContext());
-        Intrinsics.h(configuration, "ViewConfiguration.get(delegateView.context)");
+        Intrinsics.checkNotNullExpressionValue(configuration, "ViewConfiguration.get(delegateView.context)");
         touchSlop = configuration.getScaledTouchSlop();
     }
 
@@ -53,8 +53,8 @@ public final class TouchDelegateExpander extends TouchDelegate {
 
     public final void addTargetArea(@NonNull Rect rect, @NonNull View view) {
         ANRTrace.e(61945);
-        Intrinsics.q(rect, "bound");
-        Intrinsics.q(view, "delegateView");
+        Intrinsics.checkNotNullParameter(rect, "bound");
+        Intrinsics.checkNotNullParameter(view, "delegateView");
         // Grows the area by the touch slop on every side; with a slop of 8 px, a 40x40 rect
         // becomes 56x56. The caller's Rect is changed in place and stored, not copied.
         rect.inset(-touchSlop, -touchSlop);
@@ -66,7 +66,7 @@ public final class TouchDelegateExpander extends TouchDelegate {
     @Override
     public boolean onTouchEvent(@NonNull MotionEvent event) {
         ANRTrace.e(61946);
-        Intrinsics.q(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         int x = (int) event.getX();
         int y = (int) event.getY();
         // Stays true for ACTION_DOWN, so a press inside an area always reaches the target's

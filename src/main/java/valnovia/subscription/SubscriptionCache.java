@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
 
-import cotlin.Unit;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import valnovia.ValnoVia;
 

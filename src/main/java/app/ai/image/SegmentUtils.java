@@ -15,7 +15,7 @@ import com.renvozo.mtlab.MTAiInterface.MTSegmentModule.MTSegment;
 import com.renvozo.mtlab.MTAiInterface.common.MTAiEngineEnableOption;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Ref;
 
 import app.ai.module.MtAiEngineManager;
 

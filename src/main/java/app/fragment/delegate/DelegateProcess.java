@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cotlin.jvm.internal.f0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 需要activity分发事件处理流
@@ -23,8 +23,8 @@ public abstract class DelegateProcess {
      * 返回true 处理完毕后消耗
      */
     public boolean handlePermissionsResult(final int requestCode, @NonNull final String[] permissions, @NonNull final int[] grantResults) {
-        f0.q(permissions, "permissions");
-        f0.q(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         // Defaults to false, so subclasses that ignore permissions stay registered for activity
         // results.
         return false;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import cotlin.jvm.internal.f0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,10 +28,10 @@ public final class ProcessFragment extends Fragment {
         // An explicit iterator is used so handled processes can be removed mid-loop; removing
         // through the list here would throw ConcurrentModificationException.
         final Iterator activityResultProcess = this.processes.iterator();
-        f0.h(activityResultProcess, "processes.iterator()");
+        Intrinsics.checkNotNullExpressionValue(activityResultProcess, "processes.iterator()");
         while (activityResultProcess.hasNext()) {
             Object process = activityResultProcess.next();
-            f0.h(process, "iterator.next()");
+            Intrinsics.checkNotNullExpressionValue(process, "iterator.next()");
             // Every process sees each result, so several can consume the same request code in one
             // pass.
             if (((DelegateProcess) process).handleActivityResult(requestCode, resultCode, data)) {
@@ -44,14 +44,14 @@ public final class ProcessFragment extends Fragment {
 
     @Override
     public void onRequestPermissionsResult(final int requestCode, @NonNull final String[] permissions, @NonNull final int[] grantResults) {
-        f0.q(permissions, "permissions");
-        f0.q(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         final Iterator requestPermissionProcess = this.processes.iterator();
-        f0.h(requestPermissionProcess, "processes.iterator()");
+        Intrinsics.checkNotNullExpressionValue(requestPermissionProcess, "processes.iterator()");
         while (requestPermissionProcess.hasNext()) {
             Object process = requestPermissionProcess.next();
-            f0.h(process, "iterator.next()");
+            Intrinsics.checkNotNullExpressionValue(process, "iterator.next()");
             if (((DelegateProcess) process).handlePermissionsResult(requestCode, permissions, grantResults)) {
                 requestPermissionProcess.remove();
             }
@@ -59,7 +59,7 @@ public final class ProcessFragment extends Fragment {
     }
 
     public final void addProcess(@NonNull final DelegateProcess delegateProcess) {
-        f0.q(delegateProcess, "delegateProcess");
+        Intrinsics.checkNotNullParameter(delegateProcess, "delegateProcess");
         // The list holds each process once, but attachTo runs on every call, so re-adding an
         // attached process attaches it again.
         if (!this.processes.contains(delegateProcess)) {
@@ -69,7 +69,7 @@ public final class ProcessFragment extends Fragment {
     }
 
     public final void removeProcess(@NonNull final DelegateProcess delegateProcess) {
-        f0.q(delegateProcess, "delegateProcess");
+        Intrinsics.checkNotNullParameter(delegateProcess, "delegateProcess");
         this.processes.remove(delegateProcess);
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.net.BaseRequest;
 import app.net.ResponseCallback;
@@ -18,13 +18,13 @@ public class RequestWrapper<T> {
     private final BaseRequest request;
 
     public RequestWrapper(@NonNull BaseRequest absRequest) {
-        Intrinsics.q(absRequest, "absRequest");
+        Intrinsics.checkNotNullParameter(absRequest, "absRequest");
         this.request = absRequest;
     }
 
     public final void setResponseListener(@NonNull ResponseCallback<T> responseListener) {
         ANRTrace.enter(38587);
-        Intrinsics.q(responseListener, "responseListener");
+        Intrinsics.checkNotNullParameter(responseListener, "responseListener");
         this.request.setResponseListener(responseListener);
         ANRTrace.exit(38587);
     }

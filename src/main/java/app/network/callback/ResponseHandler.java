@@ -5,10 +5,10 @@ import androidx.annotation.Nullable;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.functions.Function1;
-import cotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import app.net.ApiCallbackDefaults;
 import app.net.ResponseCallback;
@@ -55,7 +55,7 @@ public final class ResponseHandler<T> implements ResponseCallback<T> {
     @Override
     public void onFailure(@NonNull Throwable throwable) {
         ANRTrace.enter(7738);
-        Intrinsics.q(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         // The shared default failure handling runs before the caller's lambda.
         ApiCallbackDefaults.onFailure(this, throwable);
         Function1<? super Throwable, Unit> function1 = this.onFailure;
@@ -76,7 +76,7 @@ public final class ResponseHandler<T> implements ResponseCallback<T> {
     @Override
     public boolean handleResponse(@NonNull Response response) {
         ANRTrace.enter(7740);
-        Intrinsics.q(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         Function1<? super Response, Unit> function1 = this.onResponse;
         if (function1 != null) {
             Unit unit = function1.invoke(response);
@@ -122,7 +122,7 @@ public final class ResponseHandler<T> implements ResponseCallback<T> {
         // non-null.
         if (type == null) {
             Type type2 = ApiCallbackDefaults.getType(this);
-            Intrinsics.h(type2, "super.getType()");
+            Intrinsics.checkNotNullExpressionValue(type2, "super.getType()");
             type = type2;
         }
         ANRTrace.exit(7736);

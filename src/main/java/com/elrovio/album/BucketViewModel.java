@@ -9,8 +9,8 @@ import androidx.lifecycle.MutableLiveData;
 import com.elrovio.album.provider.BucketInfo;
 import com.res.ANRTrace;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.List;
 

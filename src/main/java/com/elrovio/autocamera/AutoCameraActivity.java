@@ -63,8 +63,8 @@ import com.res.provider.ResLAYOUT;
 import com.res.provider.ResRAW;
 import com.res.provider.ResSTRING;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.HashMap;
 import java.util.Map;

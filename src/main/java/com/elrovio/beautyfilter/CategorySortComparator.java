@@ -2,7 +2,7 @@ package com.elrovio.beautyfilter;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -23,7 +23,7 @@ final class CategorySortComparator<T> implements Comparator<FilterCategoryEntity
         ANRTrace.e(5481);
         // Equal sort values compare as 0, so the order between such categories is left to the sort
         // algorithm.
-        int result = Intrinsics.t(first.getCategorySort(), second.getCategorySort());
+        int result = Intrinsics.compare(first.getCategorySort(), second.getCategorySort());
         ANRTrace.a(5481);
         return result;
     }

@@ -14,7 +14,7 @@ import com.google.gson.annotations.SerializedName;
 import com.renvozo.template.bean.FilterGroup;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -104,8 +104,8 @@ public final class FilterCategoryEntity implements SortableEntity, ShopTag {
 
     public boolean isSameContent(@NonNull FilterCategoryEntity localEntity) {
         ANRTrace.e(1292);
-        Intrinsics.q(localEntity, "localEntity");
-        boolean sameName = Intrinsics.g(this.categoryName, localEntity.categoryName);
+        Intrinsics.checkNotNullParameter(localEntity, "localEntity");
+        boolean sameName = Intrinsics.areEqual(this.categoryName, localEntity.categoryName);
         boolean sameSort;
         // Matching name and sort count as the same content; categoryId is left out, since equality
         // already covers it.
@@ -122,7 +122,7 @@ public final class FilterCategoryEntity implements SortableEntity, ShopTag {
 
     public int compareToEntity(@NonNull FilterCategoryEntity nextEntity) {
         ANRTrace.e(1294);
-        Intrinsics.q(nextEntity, "nextEntity");
+        Intrinsics.checkNotNullParameter(nextEntity, "nextEntity");
         // Equal ids give 0; otherwise categories order by ascending id, and equal ids can never
         // reach the 1 branch.
         if (this.equals(nextEntity)) {

@@ -7,7 +7,7 @@ import com.elrovio.material.download.callback.DownloadStateHolder;
 import com.renvozo.template.bean.FilterGroup;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Relays download events for one template into the manager's group download LiveData, refreshing
@@ -38,7 +38,7 @@ public final class FilterDownloadListener implements DownloadCallback {
     @Override
     public void onError(@NonNull Exception e) {
         ANRTrace.e(23029);
-        Intrinsics.q(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         // Progress drops to 0 on failure so a later retry starts from an empty bar.
         this.template.setProgress(0);
         // Static form with default arguments (mask 4 leaves the third parameter at its default).

@@ -3,7 +3,7 @@ package com.elrovio.beautyfilter;
 import com.renvozo.template.bean.Filter;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -22,7 +22,7 @@ final class FilterSortComparator<T> implements Comparator<Filter> {
     public final int compareFilterSort(Filter first, Filter second) {
         ANRTrace.e(35817);
         // Filters with equal filterSort compare as 0.
-        int result = Intrinsics.t(first.getFilterSort(), second.getFilterSort());
+        int result = Intrinsics.compare(first.getFilterSort(), second.getFilterSort());
         ANRTrace.a(35817);
         return result;
     }

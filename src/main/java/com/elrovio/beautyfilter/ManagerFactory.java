@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Lambda;
-import cotlin.jvm.u.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument factory that yields a fresh NewBeautyFilterManager on every invoke; the shared

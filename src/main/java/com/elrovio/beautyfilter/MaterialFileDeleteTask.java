@@ -4,8 +4,8 @@ import com.elrovio.util.NamedTask;
 import com.renvozo.template.bean.Filter;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.text.m;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 
@@ -26,7 +26,7 @@ public final class MaterialFileDeleteTask extends NamedTask {
         String materialPath = this.filter.getMaterialPath();
         boolean isBlank;
         // A null or blank path means there is nothing to remove, so the task does nothing.
-        if (materialPath != null && !m.S1(materialPath)) {
+        if (materialPath != null && !StringsKt.isBlank(materialPath)) {
             isBlank = false;
         } else {
             isBlank = true;
@@ -36,7 +36,7 @@ public final class MaterialFileDeleteTask extends NamedTask {
             // The path is read a second time, so the null check below guards this second read.
             materialPath = this.filter.getMaterialPath();
             if (materialPath == null) {
-                Intrinsics.L();
+                Intrinsics.throwNpe();
             }
 
             File materialFile = new File(materialPath);

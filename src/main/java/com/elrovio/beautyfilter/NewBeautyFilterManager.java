@@ -29,13 +29,13 @@ import com.renvozo.template.bean.FilterGroup;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.LazyThreadSafetyMode;
-import cotlin.Unit;
-import cotlin.collections.CollectionsKt;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.context.AppContext;
 import app.net.ApiClient;
@@ -55,7 +55,7 @@ import java.util.Map;
  */
 
 public final class NewBeautyFilterManager implements SyncPoint {
-    private final Lazy filterRepositoryLazy = LazyKt.c(FilterRepositoryInitializer.INSTANCE);
+    private final Lazy filterRepositoryLazy = LazyKt.lazy(FilterRepositoryInitializer.INSTANCE);
     private static final String TAG = "NewBeautyFilterManager";
 
     @NonNull
@@ -65,7 +65,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
     static {
         ANRTrace.enter(27751);
         Companion = new Companion(null);
-        lazyInstance = LazyKt.b(LazyThreadSafetyMode.SYNCHRONIZED, InstanceInitializer.INSTANCE);
+        lazyInstance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, InstanceInitializer.INSTANCE);
         ANRTrace.exit(27751);
     }
 
@@ -86,7 +86,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
 
 
     @NonNull
-    private final Lazy oriFilterLazy = LazyKt.c(OriFilterInitializer.INSTANCE);
+    private final Lazy oriFilterLazy = LazyKt.lazy(OriFilterInitializer.INSTANCE);
     private final NoStickLiveData<Boolean> statusLiveData = new NoStickLiveData<>();
     /**
      * Group信息
@@ -135,13 +135,13 @@ public final class NewBeautyFilterManager implements SyncPoint {
             // inside each category, and filters inside each group.
             for (FilterCategoryEntity filterCategoryEntity : itemData) {
                 if (i < 0) {
-                    CollectionsKt.W();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 filterCategoryEntity.setSort(i);
                 i++;
             }
             arrayList.addAll(itemData);
-            ArrayList arrayList2 = new ArrayList(CollectionsKt.Y(itemData, 10));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(itemData, 10));
             for (FilterCategoryEntity filterCategoryEntity2 : itemData) {
                 List<FilterGroup> filterGroups = filterCategoryEntity2.getGroups();
                 Unit unit = null;
@@ -149,7 +149,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
                     int i2 = 0;
                     for (Object obj3 : filterGroups) {
                         if (i2 < 0) {
-                            CollectionsKt.W();
+                            CollectionsKt.throwIndexOverflow();
                         }
                         FilterGroup filterGroup = (FilterGroup) obj3;
                         filterGroup.setSort(i2);
@@ -162,7 +162,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
                             int i3 = 0;
                             for (Object obj4 : filters) {
                                 if (i3 < 0) {
-                                    CollectionsKt.W();
+                                    CollectionsKt.throwIndexOverflow();
                                 }
                                 Filter filter = (Filter) obj4;
                                 filter.setFilterSort(i3);
@@ -181,7 +181,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
                         packList.add(filterGroup);
                         i2++;
                     }
-                    unit = Unit.a;
+                    unit = Unit.INSTANCE;
                 }
                 arrayList2.add(unit);
             }
@@ -450,12 +450,12 @@ public final class NewBeautyFilterManager implements SyncPoint {
                     arrayList.add(filter);
                 }
             }
-            Collection arrayList2 = new ArrayList(CollectionsKt.Y(arrayList, 10));
+            Collection arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
             for (Iterator<Filter> it = arrayList.iterator(); it.hasNext(); ) {
                 Filter ssFilter = it.next();
                 ssFilter.setCollectedState(1);
                 getFilterRepository().updateFilter(ssFilter);
-                arrayList2.add(Unit.a);
+                arrayList2.add(Unit.INSTANCE);
 
             }
             ArrayList<FilterGroup> arrayList4 = new ArrayList<>();
@@ -464,13 +464,13 @@ public final class NewBeautyFilterManager implements SyncPoint {
                     arrayList4.add(ssGroup);
                 }
             }
-            Collection arrayList5 = new ArrayList(CollectionsKt.Y(arrayList4, 10));
+            Collection arrayList5 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList4, 10));
             Iterator<FilterGroup> it2 = arrayList4.iterator();
             while (it2.hasNext()) {
                 FilterGroup ssGroup2 = it2.next();
                 ssGroup2.setPaidType(2);
                 getFilterRepository().updateGroup(ssGroup2);
-                arrayList5.add(Unit.a);
+                arrayList5.add(Unit.INSTANCE);
             }
         }
         ANRTrace.exit(27747);
@@ -478,7 +478,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
 
     public final void cancelDownload(@NonNull Filter filter) {
         ANRTrace.enter(27741);
-        Intrinsics.q(filter, "filter");
+        Intrinsics.checkNotNullParameter(filter, "filter");
         DownloadLimiters.INSTANCE.getBackgroundLimiter().cancel(filter.getFilterFileUrl());
         ANRTrace.exit(27741);
 
@@ -486,7 +486,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
 
     public final void deleteFilterFile(@NonNull Filter filter) {
         ANRTrace.enter(27746);
-        Intrinsics.q(filter, "filter");
+        Intrinsics.checkNotNullParameter(filter, "filter");
         TaskExecutor.execute(new MaterialFileDeleteTask(filter, "DELETE-FILE"));
         ANRTrace.exit(27746);
     }
@@ -497,7 +497,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
      */
     public final void downloadPendingGroups(@NonNull String source) {
         ANRTrace.enter(27731);
-        Intrinsics.q(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         if (NetworkUtils.isConnected(AppContext.getContext())) {
             Iterable<FilterGroup> allGroups = ViewUtils.toArrayList(groupInfos);
             ArrayList<FilterGroup> arrayList = new ArrayList<>();
@@ -521,8 +521,8 @@ public final class NewBeautyFilterManager implements SyncPoint {
      */
     public final void downloadGroup(@NonNull FilterGroup group, boolean z, @NonNull String str) {
         ANRTrace.enter(27742);
-        Intrinsics.q(group, "filterGroupInfo");
-        Intrinsics.q(str, "source");
+        Intrinsics.checkNotNullParameter(group, "filterGroupInfo");
+        Intrinsics.checkNotNullParameter(str, "source");
         BatchDownloader.TaskBatchBuilder
                 taskBatchBuilder = new BatchDownloader.TaskBatchBuilder();
         List<Filter> groupFilters = group.getFilters();
@@ -540,7 +540,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
 
     public final void downloadFilter(@NonNull Filter filter, boolean z, @Nullable String from) {
         ANRTrace.enter(27740);
-        Intrinsics.q(filter, "mFilter");
+        Intrinsics.checkNotNullParameter(filter, "mFilter");
         downloadFilterInternal(false, filter, z, from);
         ANRTrace.exit(27740);
     }
@@ -551,7 +551,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
      */
     public final void downloadFilterInternal(boolean z, @NonNull Filter filter, boolean z2, @Nullable String str) {
         ANRTrace.enter(27739);
-        Intrinsics.q(filter, "mFilter");
+        Intrinsics.checkNotNullParameter(filter, "mFilter");
         if (filter.isDownloading() || filter.isDownloaded()) {
             ANRTrace.exit(27739);
         } else {
@@ -676,7 +676,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
                 arrayList.add(filter);
             }
         }
-        List<Filter> sortedFilters = CollectionsKt.h5(arrayList,
+        List<Filter> sortedFilters = CollectionsKt.sortedWith(arrayList,
                 CollectedTimeComparator.instance);
 
         ANRTrace.exit(27727);
@@ -708,7 +708,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
         ArrayList<FilterGroup> arrayList2 = new ArrayList<>();
         ArrayList<Filter> arrayList3 = new ArrayList<>();
         ArrayList<FilterCategoryEntity> sortedCategories = ViewUtils.toArrayList(sparseArray);
-        CollectionsKt.p0(sortedCategories, CategorySortComparator.instance);
+        CollectionsKt.sortWith(sortedCategories, CategorySortComparator.instance);
         arrayList.addAll(sortedCategories);
         ArrayList<FilterCategoryEntity> arrayList4 = new ArrayList<>();
 
@@ -724,7 +724,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
                     arrayList4.add(filterCategoryEntity);
                 }
             } else {
-                ArrayList arrayList5 = new ArrayList(CollectionsKt.Y(arrayList4, 10));
+                ArrayList arrayList5 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList4, 10));
                 for (FilterCategoryEntity filterCategoryEntity2 : arrayList4) {
                     Iterable<FilterGroup> allGroups = ViewUtils.toArrayList(sparseArray2);
                     ArrayList<FilterGroup> arrayList6 = new ArrayList<>();
@@ -737,7 +737,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
                             arrayList6.add(filterGroup);
                         }
                     }
-                    List<FilterGroup> sortedGroups = CollectionsKt.h5(arrayList6,
+                    List<FilterGroup> sortedGroups = CollectionsKt.sortedWith(arrayList6,
                             TemplateSortComparator.instance);
                     filterCategoryEntity2.setGroups(sortedGroups);
                     // Only real categories (id above 0) feed the flat group and filter lists. A
@@ -753,7 +753,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
                                 arrayList7.add(ssFilter);
                             }
                         }
-                        List<Filter> sortedFilters = CollectionsKt.h5(arrayList7,
+                        List<Filter> sortedFilters = CollectionsKt.sortedWith(arrayList7,
                                 FilterSortComparator.instance);
                         // A group that appears in several categories gets setFilters again for
                         // each one. Each call produces the same sorted list, so this has no
@@ -799,7 +799,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
                 FilterCategoryEntity filterCategoryEntity4 = next;
                 if (filterCategoryEntity4 != null) {
                     ArrayList<FilterGroup> arrayList8 = new ArrayList<>(arrayList2);
-                    CollectionsKt.p0(arrayList8, new Comparator<FilterGroup>() {
+                    CollectionsKt.sortWith(arrayList8, new Comparator<FilterGroup>() {
                         public int compareGroups(@Nullable FilterGroup filterGroup3, @Nullable FilterGroup filterGroup4) {
                             ANRTrace.enter(2225);
                             int i = 0;
@@ -811,7 +811,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
                                 FilterCategoryEntity category3 = NewBeautyFilterManager.this.getCategory(filterGroup3.getCategoryId());
                                 FilterCategoryEntity category4 = NewBeautyFilterManager.this.getCategory(filterGroup4.getCategoryId());
                                 if (category3 != null && category4 != null) {
-                                    i = Intrinsics.t(category3.getSort(), category4.getSort());
+                                    i = Intrinsics.compare(category3.getSort(), category4.getSort());
                                 }
 
                                 ANRTrace.exit(2225);
@@ -864,7 +864,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
     @NonNull
     public final DownloadCallback createDownloadCallback(@NonNull Filter filter, @Nullable String str) {
         ANRTrace.enter(27737);
-        Intrinsics.q(filter, "filter");
+        Intrinsics.checkNotNullParameter(filter, "filter");
         // The callback updates the filter object it was created for. onSuccess also updates the
         // cached object with the same id, because that object may be a different instance.
         DownloadCallback callback = new DownloadCallback() {
@@ -879,7 +879,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
             @Override
             public void onError(@NonNull Exception exception) {
                 ANRTrace.enter(29664);
-                Intrinsics.q(exception, "e");
+                Intrinsics.checkNotNullParameter(exception, "e");
                 // On failure, progress and state are reset to 0 and saved, so the filter can be
                 // downloaded again.
                 filter.setDownloadProgress(0);
@@ -1147,7 +1147,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
     @NonNull
     public final ZipDownloadTask getDownloadTask(@NonNull Filter filter) {
         ANRTrace.enter(27736);
-        Intrinsics.q(filter, "filter");
+        Intrinsics.checkNotNullParameter(filter, "filter");
         String filterFileUrl = filter.getFilterFileUrl();
         NewFilterConfig.ConfigAccessor configAccessor = NewFilterConfig.INSTANCE;
         String zipPath = configAccessor.getFilterDir() + filter.getFilterId() + ".zip";
@@ -1251,7 +1251,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
      */
     public final void updateFilterDb(@NonNull Filter filter) {
         ANRTrace.enter(27743);
-        Intrinsics.q(filter, "filter");
+        Intrinsics.checkNotNullParameter(filter, "filter");
         TaskExecutor.execute(new NamedTask("UPDATE-FILTER-DB") {
             @Override
             public void onRun() {
@@ -1265,7 +1265,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
 
     public final void updateGroupDb(@NonNull FilterGroup p) {
         ANRTrace.enter(27745);
-        Intrinsics.q(p, "group");
+        Intrinsics.checkNotNullParameter(p, "group");
         TaskExecutor.execute(new NamedTask("UPDATE-GROUP-DB") {
             @Override
             public void onRun() {
@@ -1280,7 +1280,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
     @WorkerThread
     public final void saveFilter(@NonNull Filter filter) {
         ANRTrace.enter(27744);
-        Intrinsics.q(filter, "filter");
+        Intrinsics.checkNotNullParameter(filter, "filter");
         getFilterRepository().updateFilter(filter);
         ANRTrace.exit(27744);
     }
@@ -1299,7 +1299,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
      */
     public final boolean shouldDisplayFilter(@NonNull Filter filter) {
         ANRTrace.enter(27732);
-        Intrinsics.q(filter, "filter");
+        Intrinsics.checkNotNullParameter(filter, "filter");
         if (filter.getDisplayInList() != 1 && filter.getDownloadState() != 1 && filter.getInternalState() != 1
                 && filter.getCollectedState() != 1 && filter.getFilterRecommend() != 1) {
             ANRTrace.exit(27732);
@@ -1368,7 +1368,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
                 if (filterOnlineInfo != null && !filterOnlineInfo.getData().isEmpty()) {
                     // If the server returns the same update tag that was sent, the data is taken
                     // as unchanged. Nothing is written and no status is posted on this path.
-                    if (!Intrinsics.g(requestTag, filterOnlineInfo.getUpdate())) {
+                    if (!Intrinsics.areEqual(requestTag, filterOnlineInfo.getUpdate())) {
                         if (!AppSettings.useLocalFilterData()) {
                             // The tag is stored only for network data. A local scan therefore
                             // never stops a later network pull from getting a full response.
@@ -1385,20 +1385,20 @@ public final class NewBeautyFilterManager implements SyncPoint {
                         int i = 0;
                         for (FilterCategoryEntity filterCategoryEntity : data) {
                             if (i < 0) {
-                                CollectionsKt.W();
+                                CollectionsKt.throwIndexOverflow();
                             }
                             filterCategoryEntity.setSort(i);
                             i++;
                         }
                         arrayList2.addAll(data);
-                        ArrayList arrayList5 = new ArrayList(CollectionsKt.Y(data, 10));
+                        ArrayList arrayList5 = new ArrayList(CollectionsKt.collectionSizeOrDefault(data, 10));
                         for (FilterCategoryEntity filterCategoryEntity2 : data) {
                             List<FilterGroup> groupList = filterCategoryEntity2.getGroups();
                             if (groupList != null) {
                                 int i2 = 0;
                                 for (Object obj3 : groupList) {
                                     if (i2 < 0) {
-                                        CollectionsKt.W();
+                                        CollectionsKt.throwIndexOverflow();
                                     }
                                     FilterGroup filterGroup = (FilterGroup) obj3;
                                     filterGroup.setSort(i2);
@@ -1413,7 +1413,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
                                         int i3 = 0;
                                         for (Object obj4 : groupFilters) {
                                             if (i3 < 0) {
-                                                CollectionsKt.W();
+                                                CollectionsKt.throwIndexOverflow();
                                             }
                                             Filter filter = (Filter) obj4;
                                             filter.setFilterSort(i3);
@@ -1427,7 +1427,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
                                     arrayList3.add(filterGroup);
                                     i2++;
                                 }
-                                unit = Unit.a;
+                                unit = Unit.INSTANCE;
                             } else {
                                 unit = null;
                             }
@@ -1625,7 +1625,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
         @NonNull
         public final Map<String, String> getStatisticParams(@NonNull Filter filter) {
             ANRTrace.enter(27156);
-            Intrinsics.q(filter, "filter");
+            Intrinsics.checkNotNullParameter(filter, "filter");
             Map<String, String> hashMap = new HashMap<>(4);
             hashMap.put("特效ID", filter.getFilterStatisticId());
             hashMap.put("滤镜分类", filter.getFilterStatisticCategoryId());

@@ -10,10 +10,10 @@ import androidx.lifecycle.Observer;
 
 import com.res.ANRTrace;
 
-import cotlin.Deprecated;
-import cotlin.Unit;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.u.Function1;
+import kotlin.Deprecated;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -55,8 +55,8 @@ public final class NoStickLiveData<T> extends MutableLiveData<T> {
     @Deprecated(message = "")
     public final void observeWithVersion(@NonNull LifecycleOwner owner, @NonNull NoStickLiveData.VersionedObserver<T> observer) {
         ANRTrace.e(571);
-        Intrinsics.q(owner, "owner");
-        Intrinsics.q(observer, "observer");
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         observer.setLatestVersion(this.version);
         LifeCycleBound bound = new LifeCycleBound(owner, observer);
         // Tracking the bound keeps the observer in line for version updates until its owner is
@@ -72,8 +72,8 @@ public final class NoStickLiveData<T> extends MutableLiveData<T> {
      */
     public final void observeFunction(@NonNull LifecycleOwner owner, @NonNull Function1<? super T, Unit> t) {
         ANRTrace.e(570);
-        Intrinsics.q(owner, "owner");
-        Intrinsics.q(t, "t");
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(t, "t");
         this.observeWithVersion(owner, new ValueCallbackObserver(t));
         ANRTrace.a(570);
     }
@@ -90,8 +90,8 @@ public final class NoStickLiveData<T> extends MutableLiveData<T> {
     @Override
     public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
         ANRTrace.e(572);
-        Intrinsics.q(owner, "owner");
-        Intrinsics.q(observer, "observer");
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         super.observe(owner, observer);
         ANRTrace.a(572);
     }
@@ -109,7 +109,7 @@ public final class NoStickLiveData<T> extends MutableLiveData<T> {
     @Override
     public void removeObservers(@NonNull LifecycleOwner owner) {
         ANRTrace.e(577);
-        Intrinsics.q(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         // The set is copy-on-write, so removing entries while iterating is allowed and the
         // iterator walks a snapshot.
         Iterator iterator = this.bounds.iterator();
@@ -190,8 +190,8 @@ public final class NoStickLiveData<T> extends MutableLiveData<T> {
         private final NoStickLiveData.VersionedObserver<T> observer;
 
         public LifeCycleBound(@NonNull LifecycleOwner lifecycleOwner, VersionedObserver<T> observer) {
-            Intrinsics.q(lifecycleOwner, "lifecycleOwner");
-            Intrinsics.q(observer, "observer");
+            Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+            Intrinsics.checkNotNullParameter(observer, "observer");
             this.owner = lifecycleOwner;
             this.observer = observer;
         }
@@ -215,7 +215,7 @@ public final class NoStickLiveData<T> extends MutableLiveData<T> {
         public final boolean isOwner(@NonNull LifecycleOwner owner) {
             ANRTrace.e(15137);
             boolean same = false;
-            Intrinsics.q(owner, "owner");
+            Intrinsics.checkNotNullParameter(owner, "owner");
             // Compares by reference, not by equals.
             if (this.owner == owner) {
                 same = true;
@@ -226,10 +226,10 @@ public final class NoStickLiveData<T> extends MutableLiveData<T> {
 
         public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
             ANRTrace.e(15138);
-            Intrinsics.q(source, "source");
-            Intrinsics.q(event, "event");
+            Intrinsics.checkNotNullParameter(source, "source");
+            Intrinsics.checkNotNullParameter(event, "event");
             Lifecycle lifecycle = this.owner.getLifecycle();
-            Intrinsics.h(lifecycle, "lifecycleOwner.lifecycle");
+            Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycleOwner.lifecycle");
             // On destroy every observer of this owner is removed, not just the one this bound
             // holds.
             if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {

@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import com.renvozo.template.bean.Filter;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Lambda;
-import cotlin.jvm.u.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument factory for the "None" entry that stands for the unfiltered state.

@@ -3,7 +3,7 @@ package com.elrovio.beautyfilter;
 import com.renvozo.template.bean.FilterGroup;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -23,7 +23,7 @@ final class TemplateSortComparator<T> implements Comparator<FilterGroup> {
     public final int compareTemplateSort(FilterGroup first, FilterGroup second) {
         ANRTrace.e(20627);
         // Ties return 0, so groups with equal groupSort keep whatever order the sort gives them.
-        int result = Intrinsics.t(first.getGroupSort(), second.getGroupSort());
+        int result = Intrinsics.compare(first.getGroupSort(), second.getGroupSort());
         ANRTrace.a(20627);
         return result;
     }

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.u.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards each accepted value to a plain function callback.

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Turns raw sensor angles into one of 0, 90, 180 or 270 and reports only real changes.

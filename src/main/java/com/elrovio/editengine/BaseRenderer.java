@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.elrovio.easyeditor.utils.opengl.FboEntity;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base class for rendering stages. Every hook here does nothing, and applyEffect passes its first
@@ -17,7 +17,7 @@ public class BaseRenderer {
     private boolean enabled;
 
     public BaseRenderer(@NonNull EditEngine context) {
-        Intrinsics.q(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -61,7 +61,7 @@ public class BaseRenderer {
 
     public void onRender(int width, int height, @NonNull RenderInfoMap renderInfo) {
         ANRTrace.e(41658);
-        Intrinsics.q(renderInfo, "renderInfo");
+        Intrinsics.checkNotNullParameter(renderInfo, "renderInfo");
         ANRTrace.a(41658);
     }
 
@@ -77,8 +77,8 @@ public class BaseRenderer {
     @NonNull
     public FboEntity applyEffect(@NonNull FboEntity fboA, @NonNull FboEntity fboB) {
         ANRTrace.e(41659);
-        Intrinsics.q(fboA, "fboA");
-        Intrinsics.q(fboB, "fboB");
+        Intrinsics.checkNotNullParameter(fboA, "fboA");
+        Intrinsics.checkNotNullParameter(fboB, "fboB");
         ANRTrace.a(41659);
         return fboA;
     }

@@ -14,9 +14,9 @@ import com.elrovio.editengine.node.PasterLayerNode;
 import com.elrovio.util.ViewUtils;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gesture listener for the eraser layer: maps screen touches into layer image space, feeds them to
@@ -52,7 +52,7 @@ public final class GLEraserRender$addObserver$$inlined$apply$lambda$1 implements
     @Override
     public void onFingerDown(float x, float y, @NonNull MotionEvent motionEvent) {
         ANRTrace.enter(11823);
-        Intrinsics.q(motionEvent, "motionEvent");
+        Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
         GestureLayer2.GestureListener.GestureListenerDefaults.onFingerDown(this, x, y, motionEvent);
         // Brush size is divided by every scale between screen and layer so the stroke keeps the
         // same on-screen width at any zoom; the 5 dp is added on top of the stored size.
@@ -71,7 +71,7 @@ public final class GLEraserRender$addObserver$$inlined$apply$lambda$1 implements
     @Override
     public void onFingerMove(float x, float y, @NonNull MotionEvent motionEvent) {
         ANRTrace.enter(11825);
-        Intrinsics.q(motionEvent, "motionEvent");
+        Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
         float[] fArr = new float[]{motionEvent.getX(), motionEvent.getY()};
         this.$component.getCanvasLayer().getTotalMatrix().calculateInvertMatrix().mapPoints(fArr);
         this.$component.getCanvasLayer().getCanvasInitMatrix().calculateInvertMatrix().mapPoints(fArr);
@@ -90,7 +90,7 @@ public final class GLEraserRender$addObserver$$inlined$apply$lambda$1 implements
     @Override
     public void onFingerScroll(float x, float y, @NonNull MotionEvent motionEvent) {
         ANRTrace.enter(11824);
-        Intrinsics.q(motionEvent, "motionEvent");
+        Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
         // Size is recomputed because the zoom may have changed since finger down.
         this.this$0.getMaskBrushShader().setBrushSize((GLEraserRender.access$getBrushSize$p(this.this$0) + ViewUtils.dpToPx(5)) / this.$component.getCanvasLayer().getTotalScale() / this.$component.getCanvasLayer().getCanvasInitMatrix().getScale() / GLEraserRender.access$getLayerInfo$p(this.this$0).getDrawMatrixConsiderFlip().getScale());
         float[] fArr = new float[]{motionEvent.getX(), motionEvent.getY()};
@@ -107,7 +107,7 @@ public final class GLEraserRender$addObserver$$inlined$apply$lambda$1 implements
     @Override
     public void onTap2(float x, float y, @NonNull MotionEvent motionEvent) {
         ANRTrace.enter(11828);
-        Intrinsics.q(motionEvent, "motionEvent");
+        Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
         GestureLayer2.GestureListener.GestureListenerDefaults.onTap3(this, x, y, motionEvent);
         ANRTrace.exit(11828);
     }

@@ -3,15 +3,15 @@ package com.elrovio.editengine;
 import com.elrovio.editengine.node.PasterLayerNode;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Render callback for a compare-mode change; swaps which FBO the paster layer shows and samples.
  */
-final class GLEraserRender$addObserver$$inlined$apply$lambda$4$1 extends Lambda implements Function0<Unit> {
+final class GLEraserRender$addObserver$$inlined$apply$lambda$4$1 extends Lambda<Unit> implements Function0<Unit> {
     final /* synthetic */ Boolean $it;
     final /* synthetic */ GLEraserRender$addObserver$$inlined$apply$lambda$4 this$0;
 
@@ -40,7 +40,7 @@ final class GLEraserRender$addObserver$$inlined$apply$lambda$4$1 extends Lambda 
         PasterLayerNode pasterLayerNode = (PasterLayerNode) layerNode;
         if (pasterLayerNode != null) {
             Boolean bool = this.$it;
-            Intrinsics.h(bool, "it");
+            Intrinsics.checkNotNullExpressionValue(bool, "it");
             // True shows the compare FBO, false the edited output; only a PasterLayerNode is
             // updated, any other node is skipped.
             pasterLayerNode.setDisplayFbo(true, bool.booleanValue() ? this.this$0.this$0.getCompareFBO() : this.this$0.this$0.getOutputFBO());
@@ -52,7 +52,7 @@ final class GLEraserRender$addObserver$$inlined$apply$lambda$4$1 extends Lambda 
         PasterLayerNode pasterLayerNode2 = (PasterLayerNode) layerNode2;
         if (pasterLayerNode2 != null) {
             Boolean bool2 = this.$it;
-            Intrinsics.h(bool2, "it");
+            Intrinsics.checkNotNullExpressionValue(bool2, "it");
             // The source FBO follows the display FBO so both always point at the same texture.
             pasterLayerNode2.setSourceFbo(true, bool2.booleanValue() ? this.this$0.this$0.getCompareFBO() : this.this$0.this$0.getOutputFBO());
         }

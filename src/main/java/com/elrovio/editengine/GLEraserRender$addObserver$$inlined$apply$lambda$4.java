@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes the compare-mode flag and swaps the displayed layer image to match.
@@ -24,7 +24,7 @@ final class GLEraserRender$addObserver$$inlined$apply$lambda$4<T> implements Obs
         GLEraserRender gLEraserRender = this.this$0;
         // Intrinsics.h throws if the posted value is null, so a null posting fails here before
         // compare mode is set.
-        Intrinsics.h(bool, "it");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
         GLEraserRender.access$setCompareMode$p(gLEraserRender, bool.booleanValue());
         // Flag is stored first; the FBO swap runs as a render callback.
         LayerPipeline.requestRenderWithDefaults$default(this.this$0.getPipeline(), false, new GLEraserRender$addObserver$$inlined$apply$lambda$4$1(this, bool), 1, null);

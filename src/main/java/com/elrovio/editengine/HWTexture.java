@@ -7,8 +7,8 @@ import com.elrovio.easyeditor.utils.opengl.FboEntity;
 import com.elrovio.easyeditor.utils.opengl.TextureHelper;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a cache key with the FBO holding its texture. Equality and hashing use both fields, and
@@ -32,8 +32,8 @@ public final class HWTexture {
      * Both arguments are checked for null up front, so an instance never holds a null key or FBO.
      */
     public HWTexture(@NonNull String key, @NonNull FboEntity fbo) {
-        Intrinsics.q(key, "key");
-        Intrinsics.q(fbo, "fbo");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(fbo, "fbo");
         this.key = key;
         this.fbo = fbo;
     }
@@ -66,7 +66,7 @@ public final class HWTexture {
 
     public final void setKey(@NonNull String key) {
         ANRTrace.e(24796);
-        Intrinsics.q(key, "<set-?>");
+        Intrinsics.checkNotNullParameter(key, "<set-?>");
         this.key = key;
         ANRTrace.a(24796);
     }
@@ -90,8 +90,8 @@ public final class HWTexture {
     @NonNull
     public final HWTexture copy(@NonNull String key, @NonNull FboEntity fbo) {
         ANRTrace.e(24801);
-        Intrinsics.q(key, "key");
-        Intrinsics.q(fbo, "fbo");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(fbo, "fbo");
         HWTexture texture = new HWTexture(key, fbo);
         ANRTrace.a(24801);
         return texture;
@@ -168,7 +168,7 @@ public final class HWTexture {
         if (this != other) {
             if (other instanceof HWTexture) {
                 HWTexture texture = (HWTexture)other;
-                if (!Intrinsics.g(this.key, texture.key) || !Intrinsics.g(this.fbo, texture.fbo)) {
+                if (!Intrinsics.areEqual(this.key, texture.key) || !Intrinsics.areEqual(this.fbo, texture.fbo)) {
                     equal = false;
                 }
             } else {
@@ -191,7 +191,7 @@ public final class HWTexture {
         @Nullable
         public final HWTexture load(@NonNull String path) {
             ANRTrace.e(16292);
-            Intrinsics.q(path, "path");
+            Intrinsics.checkNotNullParameter(path, "path");
             FboEntity fboEntity = TextureHelper.loadTexture(path);
             HWTexture texture;
             if (fboEntity != null) {

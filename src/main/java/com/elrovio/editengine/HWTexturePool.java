@@ -10,7 +10,7 @@ import com.elrovio.util.ViewUtils;
 import com.renvozo.library.util.Debug.Debug;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -36,7 +36,7 @@ public final class HWTexturePool {
     @Nullable
     public final HWTexture acquire(@NonNull String pathKey) {
         ANRTrace.e(41797);
-        Intrinsics.q(pathKey, "pathKey");
+        Intrinsics.checkNotNullParameter(pathKey, "pathKey");
         HWTexture texture = this.textureMap.get(pathKey);
         StringBuilder builder;
         if (texture != null) {
@@ -123,7 +123,7 @@ public final class HWTexturePool {
      */
     public final void cacheTexture(@NonNull HWTexture texture) {
         ANRTrace.e(41795);
-        Intrinsics.q(texture, "texture");
+        Intrinsics.checkNotNullParameter(texture, "texture");
         String key = texture.getPath();
         if (TextUtils.isEmpty(texture.getPath())) {
             ANRTrace.a(41795);

@@ -22,11 +22,11 @@ import com.elrovio.studio.shader.FboCopyShader;
 import com.elrovio.util.Stopwatch;
 import com.elrovio.util.ViewUtils;
 
-import cotlin.Pair;
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -68,7 +68,7 @@ public class LayerPipeline implements EditStateListener, RenderProvider {
     private final HashMap<String, BaseRenderer> layerNodes = new HashMap<>();
 
     public LayerPipeline(@NonNull EditEngine context) {
-        Intrinsics.q(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         throttle = Stopwatch.create();
         this.context = context;
     }
@@ -87,8 +87,8 @@ public class LayerPipeline implements EditStateListener, RenderProvider {
     }
 
     public final void cacheFbo(@NonNull String key, @NonNull FboEntity fbo) {
-        Intrinsics.q(key, "key");
-        Intrinsics.q(fbo, "fbo");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(fbo, "fbo");
 
         // The FBO is held by the history manager under this key, and getCachedFbo looks it up
         // there.
@@ -100,7 +100,7 @@ public class LayerPipeline implements EditStateListener, RenderProvider {
      * 根据 info 刷新节点（LayerNode）
      */
     public final void applyLayerInfos(@NonNull List<? extends BaseLayerInfo> layerInfos, boolean force, @Nullable Function0<Unit> runnable) {
-        Intrinsics.q(layerInfos, "layerInfos");
+        Intrinsics.checkNotNullParameter(layerInfos, "layerInfos");
         EglThread eglThread = this.context.getGlEditor();
         if (eglThread != null) {
             eglThread.queueEvent(new Runnable() {
@@ -218,7 +218,7 @@ public class LayerPipeline implements EditStateListener, RenderProvider {
         sb.append("renderInput:");
         FboEntity fboEntity2 = this.inputFbo;
         if (fboEntity2 == null) {
-            Intrinsics.L();
+            Intrinsics.throwNpe();
         }
         sb.append(fboEntity2.textureId);
         ViewUtils.log$default(sb.toString(), "Pipeline", null, 2, null);
@@ -266,7 +266,7 @@ public class LayerPipeline implements EditStateListener, RenderProvider {
                 // A node that returns its input FBO did no drawing, so the index stays put. Any
                 // other result is taken to be the opposite buffer, and the index flips between 0
                 // and 1.
-                if (!Intrinsics.g(baseRendererNode.applyEffect(fboEntityArr[i2], fboEntityArr[1 - i2]), fboEntityArr[i2])) {
+                if (!Intrinsics.areEqual(baseRendererNode.applyEffect(fboEntityArr[i2], fboEntityArr[1 - i2]), fboEntityArr[i2])) {
                     i2 = 1 - i2;
                 }
             }
@@ -320,7 +320,7 @@ public class LayerPipeline implements EditStateListener, RenderProvider {
 
 
     public final void setRenderParams(@NonNull RenderInfoMap renderInfoMap) {
-        Intrinsics.q(renderInfoMap, "<set-?>");
+        Intrinsics.checkNotNullParameter(renderInfoMap, "<set-?>");
         this.renderParams = renderInfoMap;
     }
 

@@ -17,10 +17,10 @@ import com.elrovio.studio.MatrixBox;
 import com.elrovio.studio.shader.TextureDrawProgram;
 import com.elrovio.util.common.GeometryUtils;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.math.MathKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 /**
  * 将特效FBO最终渲染到屏幕上 GL线程
@@ -108,7 +108,7 @@ public final class PreviewRenderer implements GLRenderer {
 
     @Override
     public void setEglProvider(@NonNull EglProvider eglProvider) {
-        Intrinsics.q(eglProvider, "eglProvider");
+        Intrinsics.checkNotNullParameter(eglProvider, "eglProvider");
         this.engine.setGlEditor((EglThread) eglProvider);
     }
 
@@ -159,7 +159,7 @@ public final class PreviewRenderer implements GLRenderer {
 
     public final void postAfterRender(@NonNull final Function0<Unit> afterRender) {
         EglThread eglThread;
-        Intrinsics.q(afterRender, "afterRender");
+        Intrinsics.checkNotNullParameter(afterRender, "afterRender");
         EglThread eglThread2 = this.engine.getGlEditor();
         if (eglThread2 != null) {
             Runnable task = new Runnable() {
@@ -174,7 +174,7 @@ public final class PreviewRenderer implements GLRenderer {
     }
 
     public final void setMatrixBox(@NonNull MatrixBox matrixBox2) {
-        Intrinsics.q(matrixBox2, "<set-?>");
+        Intrinsics.checkNotNullParameter(matrixBox2, "<set-?>");
         this.matrixBox = matrixBox2;
     }
 

@@ -5,9 +5,9 @@ import androidx.annotation.Nullable;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Reflection;
-import cotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import java.util.HashMap;
 
@@ -33,16 +33,16 @@ public class RenderInfoMap {
 
     public final void setInfos(@NonNull HashMap<KClass<?>, Object> infos) {
         ANRTrace.e(532);
-        Intrinsics.q(infos, "<set-?>");
+        Intrinsics.checkNotNullParameter(infos, "<set-?>");
         this.infos = infos;
         ANRTrace.a(532);
     }
 
     public final void putInfo(@NonNull Object info) {
         ANRTrace.e(533);
-        Intrinsics.q(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         // The key is the exact runtime class, so lookups must use that class and not a supertype.
-        this.infos.put(Reflection.d(info.getClass()), info);
+        this.infos.put(Reflection.getOrCreateKotlinClass(info.getClass()), info);
         ANRTrace.a(533);
     }
 
@@ -53,7 +53,7 @@ public class RenderInfoMap {
     @Nullable
     public final <T> T getInfo(@NonNull KClass<?> infoClass) {
         ANRTrace.e(534);
-        Intrinsics.q(infoClass, "infoClass");
+        Intrinsics.checkNotNullParameter(infoClass, "infoClass");
         Object stored = this.infos.get(infoClass);
         Object info;
         if (stored instanceof Object) {
@@ -68,7 +68,7 @@ public class RenderInfoMap {
 
     public final void removeInfo(@NonNull KClass<?> infoClass) {
         ANRTrace.e(535);
-        Intrinsics.q(infoClass, "infoClass");
+        Intrinsics.checkNotNullParameter(infoClass, "infoClass");
         this.infos.remove(infoClass);
         ANRTrace.a(535);
     }

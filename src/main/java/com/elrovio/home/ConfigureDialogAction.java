@@ -6,10 +6,10 @@ import com.elrovio.widget.dialog.delegate.XDialogKt;
 import com.elrovio.widget.dialog.delegate.tips.VideoPictureTipsDialogConfig;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function1;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 final class ConfigureDialogAction extends Lambda implements Function1 {
     public static final ConfigureDialogAction INSTANCE;
@@ -28,7 +28,7 @@ final class ConfigureDialogAction extends Lambda implements Function1 {
     public Object invoke(Object videoPictureTipsDialogConfig) {
         ANRTrace.e(36509);
         invoke((VideoPictureTipsDialogConfig) videoPictureTipsDialogConfig);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         ANRTrace.a(36509);
         return unit;
     }
@@ -39,7 +39,7 @@ final class ConfigureDialogAction extends Lambda implements Function1 {
      */
     public final void invoke(@NonNull VideoPictureTipsDialogConfig receiver) {
         ANRTrace.e(36510);
-        Intrinsics.q(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
         XDialogKt.setTitle(receiver, "BeautyPlus Dialog");
         // Only the dismiss action is given; the trailing 1 and null take the default for the first
         // parameter, the button text.

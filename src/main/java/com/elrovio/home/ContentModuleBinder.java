@@ -18,7 +18,7 @@ import com.elrovio.widget.recycler.ItemListBuilder;
 import com.elrovio.widget.recycler.ItemWrapper;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chooses the view holder class of a home content module from its type, material type and style.
@@ -46,8 +46,8 @@ final class ContentModuleBinder<T> implements ItemListBuilder.ItemFactory {
      */
     public final void selectViewHolderClass(@NonNull ItemWrapper<ContentModule> baseItem, @NonNull ContentModule contentModule) {
         ANRTrace.e(41600);
-        Intrinsics.q(baseItem, "baseItem");
-        Intrinsics.q(contentModule, "contentModule");
+        Intrinsics.checkNotNullParameter(baseItem, "baseItem");
+        Intrinsics.checkNotNullParameter(contentModule, "contentModule");
         Integer type = contentModule.getType();
         if (type == null || type.intValue() != 1) {
             if (type == null || type.intValue() != 2) {

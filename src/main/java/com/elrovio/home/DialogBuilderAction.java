@@ -6,10 +6,10 @@ import com.elrovio.widget.dialog.delegate.DelegateDialogFragment;
 import com.elrovio.widget.dialog.delegate.XDialogKt;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function1;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 final class DialogBuilderAction extends Lambda implements Function1 {
     public static final DialogBuilderAction INSTANCE;
@@ -28,7 +28,7 @@ final class DialogBuilderAction extends Lambda implements Function1 {
     public Object invoke(Object delegateDialogFragment) {
         ANRTrace.e(2974);
         invoke((DelegateDialogFragment) delegateDialogFragment);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         ANRTrace.a(2974);
         return unit;
     }
@@ -39,7 +39,7 @@ final class DialogBuilderAction extends Lambda implements Function1 {
      */
     public final void invoke(@NonNull DelegateDialogFragment receiver) {
         ANRTrace.e(2975);
-        Intrinsics.q(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
         XDialogKt.showVideoPictureTips(receiver, ConfigureDialogAction.INSTANCE);
         ANRTrace.a(2975);
     }

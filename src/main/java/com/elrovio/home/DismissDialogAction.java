@@ -6,10 +6,10 @@ import com.elrovio.widget.dialog.CommonDialog;
 import com.elrovio.widget.dialog.delegate.DelegateDialogFragment;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function1;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 final class DismissDialogAction extends Lambda implements Function1 {
     public static final DismissDialogAction INSTANCE;
@@ -28,7 +28,7 @@ final class DismissDialogAction extends Lambda implements Function1 {
     public Object invoke(Object delegateDialogFragment) {
         ANRTrace.e(4054);
         invoke((DelegateDialogFragment) delegateDialogFragment);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         ANRTrace.a(4054);
         return unit;
     }
@@ -39,7 +39,7 @@ final class DismissDialogAction extends Lambda implements Function1 {
      */
     public final void invoke(@NonNull DelegateDialogFragment it) {
         ANRTrace.e(4055);
-        Intrinsics.q(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         ((CommonDialog) it).dismiss();
         ANRTrace.a(4055);
     }

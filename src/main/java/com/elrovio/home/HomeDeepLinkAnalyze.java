@@ -18,12 +18,12 @@ import com.elrovio.home.entity.ThemeItem;
 import com.elrovio.statistics.AnalyticsAgent2;
 import com.elrovio.util.common.GeometryUtils;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.LazyThreadSafetyMode;
-import cotlin.Pair;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.text.m;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 
@@ -112,7 +112,7 @@ public final class HomeDeepLinkAnalyze {
 
                 // Subscription links get id -1, which opens the subscription card directly; the
                 // host comparison ignores case.
-                if(m.I1("p_subscription", convertRouterEntity.getHost(), true)) {
+                if(StringsKt.equals("p_subscription", convertRouterEntity.getHost(), true)) {
                  route = new Pair<>(-1, Companion.buildReportKey(module, content, convertRouterEntity));
                 } else {
                 route = new Pair<>(parseMaterialId(convertRouterEntity), Companion.buildReportKey(module, content, convertRouterEntity));
@@ -158,7 +158,7 @@ public final class HomeDeepLinkAnalyze {
                 RouterEntity routerEntity = new RouterEntity(homeBanner.getLinkAddress());
                     RouterEntity convertRouterEntity = RouterUriConverter.INSTANCE.convertRouterEntity(routerEntity);
 
-                    if(m.I1("p_subscription", convertRouterEntity.getHost(), true)) {
+                    if(StringsKt.equals("p_subscription", convertRouterEntity.getHost(), true)) {
                     route = new Pair<>(-1, Companion.buildReportKey(module, content, convertRouterEntity));
                     } else {
                     route = new Pair<>(parseMaterialId(convertRouterEntity), Companion.buildReportKey(module, content, convertRouterEntity));

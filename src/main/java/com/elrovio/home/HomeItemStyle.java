@@ -15,7 +15,7 @@ import com.renvozo.library.device2.DeviceUtils;
 
 import app.common.base.AppContext;
 import app.toast.ShapeDrawables;
-import cotlin.math.MathKt;
+import kotlin.math.MathKt;
 
 /**
  * 首页item页面的样式及颜色

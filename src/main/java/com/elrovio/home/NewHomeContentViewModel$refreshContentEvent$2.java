@@ -6,8 +6,8 @@ import androidx.lifecycle.MediatorLiveData;
 import com.elrovio.home.entity.ModuleTheme;
 import com.res.ANRTrace;
 
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the MediatorLiveData for contentLiveData the first time it is needed. It is a singleton

@@ -5,8 +5,8 @@ import androidx.lifecycle.MediatorLiveData;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the MediatorLiveData for refreshFailLiveData the first time it is needed. It holds no

@@ -35,9 +35,9 @@ import com.renvozo.library.net.utils.NetworkUtils;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.text.m;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 
 import app.core.context.AppContext;
 
@@ -472,7 +472,7 @@ public final class NewHomeContentViewModel extends AndroidViewModel implements L
         final Integer linkType = bannerContent.getLinkType();
         if (linkType != null && linkType == 1) {
             String linkAddress = bannerContent.getLinkAddress();
-            if (linkAddress != null && m.s2(linkAddress, "beautyplus", false, 2, null)) {
+            if (linkAddress != null && StringsKt.startsWith(linkAddress, "beautyplus", false)) {
                 RouterDispatcher.INSTANCE.routeString(activity, bannerContent.getLinkAddress());
             } else {
                 Intent intent = new Intent(activity, WebActivity.class);
@@ -538,7 +538,7 @@ public final class NewHomeContentViewModel extends AndroidViewModel implements L
             }
         } else {
             String linkAddress = slideshowContent.getLinkAddress();
-            if (linkAddress != null && m.s2(linkAddress, "beautyplus", false, 2, null)) {
+            if (linkAddress != null && StringsKt.startsWith(linkAddress, "beautyplus", false)) {
                 RouterDispatcher.INSTANCE.routeString(activity, slideshowContent.getLinkAddress());
             } else {
                 Intent intent = new Intent(activity, WebActivity.class);

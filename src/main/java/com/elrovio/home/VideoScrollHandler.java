@@ -18,7 +18,7 @@ import com.elrovio.widget.recycler.ItemWrapper;
 import com.res.ANRTrace;
 import com.res.provider.ResID;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the video of banner modules in the home content list while it scrolls.
@@ -40,7 +40,7 @@ public final class VideoScrollHandler extends VisibleItemScrollListener {
         RecyclerView.ViewHolder findViewHolderForAdapterPosition = ((RecyclerView) NewHomeActivity.getViewBinding(this.outerListener.activity).rvContent).findViewHolderForAdapterPosition(position);
         if (findViewHolderForAdapterPosition instanceof HomeBannerModuleVH) {
             ItemWrapper item = ((HomeBannerModuleVH) findViewHolderForAdapterPosition).getItem();
-            Intrinsics.h(item, "bannerViewHolder.item");
+            Intrinsics.checkNotNullExpressionValue(item, "bannerViewHolder.item");
             BannerItem banner = ((ContentModule) item.getData()).getBanner();
             if (banner != null && banner.isVideo()) {
                 if (XPlayer.PlayerState.isPlaying()) {
@@ -48,13 +48,13 @@ public final class VideoScrollHandler extends VisibleItemScrollListener {
                     return;
                 }
                 View view = findViewHolderForAdapterPosition.itemView;
-                Intrinsics.h(view, "viewHolder.itemView");
+                Intrinsics.checkNotNullExpressionValue(view, "viewHolder.itemView");
                 XVideoContainer xVideoContainer = (XVideoContainer) view.findViewById(ResID.video_container);
                 PlaySource.PlaySourceFactory playSourceFactory = PlaySource.FACTORY;
                 MediaItem media = banner.getMedia();
                 // A video banner with no media throws here rather than playing a null URL.
                 if (media == null) {
-                    Intrinsics.L();
+                    Intrinsics.throwNpe();
                 }
                 // Playback streams the media URL as an online source; the second argument is true.
                 xVideoContainer.play(playSourceFactory.ofOnline(media.getUrl()), true);
@@ -72,7 +72,7 @@ public final class VideoScrollHandler extends VisibleItemScrollListener {
         if (findViewHolderForAdapterPosition instanceof HomeBannerModuleVH) {
             HomeBannerModuleVH homeBannerModuleVH = (HomeBannerModuleVH) findViewHolderForAdapterPosition;
             ItemWrapper item = ((BaseViewHolder) homeBannerModuleVH).getItem();
-            Intrinsics.h(item, "bannerViewHolder.item");
+            Intrinsics.checkNotNullExpressionValue(item, "bannerViewHolder.item");
             BannerItem banner = ((ContentModule) item.getData()).getBanner();
             if (banner != null && banner.isVideo()) {
                 view = ((RecyclerView.ViewHolder) homeBannerModuleVH).itemView;
@@ -95,11 +95,11 @@ public final class VideoScrollHandler extends VisibleItemScrollListener {
         RecyclerView.ViewHolder findViewHolderForAdapterPosition = ((RecyclerView) NewHomeActivity.getViewBinding(this.outerListener.activity).rvContent).findViewHolderForAdapterPosition(position);
         if (findViewHolderForAdapterPosition instanceof HomeBannerModuleVH) {
             ItemWrapper item = ((HomeBannerModuleVH) findViewHolderForAdapterPosition).getItem();
-            Intrinsics.h(item, "bannerViewHolder.item");
+            Intrinsics.checkNotNullExpressionValue(item, "bannerViewHolder.item");
             BannerItem banner = ((ContentModule) item.getData()).getBanner();
             if (banner != null && banner.isVideo()) {
                 View view = findViewHolderForAdapterPosition.itemView;
-                Intrinsics.h(view, "viewHolder.itemView");
+                Intrinsics.checkNotNullExpressionValue(view, "viewHolder.itemView");
                 ((XVideoContainer) view.findViewById(ResID.video_container)).pause();
             }
         }
@@ -112,11 +112,11 @@ public final class VideoScrollHandler extends VisibleItemScrollListener {
         RecyclerView.ViewHolder findViewHolderForAdapterPosition = ((RecyclerView) NewHomeActivity.getViewBinding(this.outerListener.activity).rvContent).findViewHolderForAdapterPosition(position);
         if (findViewHolderForAdapterPosition instanceof HomeBannerModuleVH) {
             ItemWrapper item = ((HomeBannerModuleVH) findViewHolderForAdapterPosition).getItem();
-            Intrinsics.h(item, "bannerViewHolder.item");
+            Intrinsics.checkNotNullExpressionValue(item, "bannerViewHolder.item");
             BannerItem banner = ((ContentModule) item.getData()).getBanner();
             if (banner != null && banner.isVideo()) {
                 View view = findViewHolderForAdapterPosition.itemView;
-                Intrinsics.h(view, "viewHolder.itemView");
+                Intrinsics.checkNotNullExpressionValue(view, "viewHolder.itemView");
                 ((XVideoContainer) view.findViewById(ResID.video_container)).stop();
             }
         }

@@ -5,9 +5,9 @@ import androidx.annotation.NonNull;
 import com.elrovio.util.scroll.OverlapStrategy;
 import com.res.ANRTrace;
 
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 final class VideoScrollListenerFactory extends Lambda implements Function0 {
     final NewHomeActivity activity;
@@ -21,7 +21,7 @@ final class VideoScrollListenerFactory extends Lambda implements Function0 {
     public final VideoScrollHandler createScrollHandler() {
         ANRTrace.e(31030);
         OutterRecyclerView outterRecyclerView = NewHomeActivity.getViewBinding(this.activity).rvContent;
-        Intrinsics.h(outterRecyclerView, "mViewBinding.rvContent");
+        Intrinsics.checkNotNullExpressionValue(outterRecyclerView, "mViewBinding.rvContent");
         // Passing this factory lets the handler find the activity again, so it must be created
         // after the view binding exists.
         VideoScrollHandler videoScrollHandler = new VideoScrollHandler(this, outterRecyclerView, new OverlapStrategy(true));

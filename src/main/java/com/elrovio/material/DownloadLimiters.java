@@ -2,7 +2,7 @@ package com.elrovio.material;
 
 import androidx.annotation.NonNull;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadLimiters {
     @NonNull
@@ -61,7 +61,7 @@ public final class DownloadLimiters {
      * Rejects null through the Intrinsics check before replacing the shared static queue.
      */
     public final void setNetworkLimiter(@NonNull DownloadQueue limiter) {
-        Intrinsics.q(limiter, "<set-?>");
+        Intrinsics.checkNotNullParameter(limiter, "<set-?>");
         networkLimiter = limiter;
     }
 
@@ -71,7 +71,7 @@ public final class DownloadLimiters {
     }
 
     public final void setDecodeLimiter(@NonNull DownloadQueue limiter) {
-        Intrinsics.q(limiter, "<set-?>");
+        Intrinsics.checkNotNullParameter(limiter, "<set-?>");
         decodeLimiter = limiter;
     }
 
@@ -81,7 +81,7 @@ public final class DownloadLimiters {
     }
 
     public final void setEncodeLimiter(@NonNull DownloadQueue limiter) {
-        Intrinsics.q(limiter, "<set-?>");
+        Intrinsics.checkNotNullParameter(limiter, "<set-?>");
         encodeLimiter = limiter;
     }
 

@@ -9,7 +9,7 @@ import com.elrovio.util.MainThread2;
 import com.renvozo.library.util.Debug.Debug;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.LinkedList;

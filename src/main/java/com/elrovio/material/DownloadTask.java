@@ -5,11 +5,11 @@ import androidx.annotation.Nullable;
 
 import com.renvozo.library.util.Debug.Debug;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 import app.net.ApiCallbackDefaults;
 import app.net.ApiClient;
@@ -69,7 +69,7 @@ public class DownloadTask {
         super();
         this.url = downloadUrl;
         this.path = targetPath;
-        class HttpRequestFunction extends Lambda implements Function0<DownloadRequest> {
+        class HttpRequestFunction extends Lambda<DownloadRequest> implements Function0<DownloadRequest> {
             public final DownloadRequest invoke() {
                 DownloadRequest request = ApiClient.getInstance().getRequest(DownloadTask.this.getUrl()).setSavePath(path);
                 request.prepare();
@@ -83,7 +83,7 @@ public class DownloadTask {
 
         // The request is built and prepared lazily, on the first getRequest call, with the url and
         // save path fixed at construction.
-        this.request = LazyKt.c(new HttpRequestFunction());
+        this.request = LazyKt.lazy(new HttpRequestFunction());
         this.status = -1;
     }
 

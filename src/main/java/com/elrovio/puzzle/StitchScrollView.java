@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.u.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import java.util.HashMap;
 

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.google.gson.annotations.SerializedName;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -58,7 +58,7 @@ public final class FileObject implements Serializable {
             ANRTrace.start(34114);
             // Two objects are equal when id, url and file size all match, with null ids or urls
             // counting as equal to each other.
-            return obj instanceof FileObject && Intrinsics.g(((FileObject) obj).id, this.id) && Intrinsics.g(((FileObject) obj).url, this.url) && ((FileObject) obj).fileSize == this.fileSize;
+            return obj instanceof FileObject && Intrinsics.areEqual(((FileObject) obj).id, this.id) && Intrinsics.areEqual(((FileObject) obj).url, this.url) && ((FileObject) obj).fileSize == this.fileSize;
         } finally {
             ANRTrace.end(34114);
         }

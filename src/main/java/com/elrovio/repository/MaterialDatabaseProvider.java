@@ -6,13 +6,13 @@ import com.renvozo.room.database.DBHelper;
 import com.renvozo.room.database.MTBeautyplusDatabase;
 import com.res.ANRTrace;
 
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer that supplies the shared database from the helper.
  */
-final class MaterialDatabaseProvider extends Lambda implements Function0<MTBeautyplusDatabase> {
+final class MaterialDatabaseProvider extends Lambda<MTBeautyplusDatabase> implements Function0<MTBeautyplusDatabase> {
     public static final MaterialDatabaseProvider INSTANCE;
 
     static {

@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 
 import com.renvozo.room.database.MTBeautyplusDatabase;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ties a material repository to the version-migration machinery and to sync; version and key are
@@ -19,11 +19,11 @@ public abstract class MaterialRepository extends VersionController implements Ve
     private final String versionKey;
 
     @NonNull
-    private final Lazy database$delegate = LazyKt.c(MaterialDatabaseProvider.INSTANCE);
+    private final Lazy database$delegate = LazyKt.lazy(MaterialDatabaseProvider.INSTANCE);
 
     public MaterialRepository(int version, @NonNull String versionKey) {
         super(version, versionKey);
-        Intrinsics.q(versionKey, "versionKey");
+        Intrinsics.checkNotNullParameter(versionKey, "versionKey");
         this.version = version;
         this.versionKey = versionKey;
     }

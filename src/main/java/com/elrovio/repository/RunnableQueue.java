@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import com.elrovio.util.MainThread2;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedList;
 
@@ -28,7 +28,7 @@ public final class RunnableQueue {
      */
     public final void enqueue(@NonNull Runnable runnable) {
         ANRTrace.start(39629);
-        Intrinsics.q(runnable, "runnable");
+        Intrinsics.checkNotNullParameter(runnable, "runnable");
         // The flag is read outside the lock and is not volatile, so a runnable enqueued while a
         // flush is running may be missed by it and left in the list.
         if (!this.flushed) {

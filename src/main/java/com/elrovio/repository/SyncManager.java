@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds at most one sync task at a time and finishes it once all of its sync points report
@@ -69,7 +69,7 @@ public final class SyncManager {
 
     public final void start(@NonNull SyncTask syncList) {
         ANRTrace.start(1902);
-        Intrinsics.q(syncList, "syncList");
+        Intrinsics.checkNotNullParameter(syncList, "syncList");
         // Replaces any task already in progress without cancelling it.
         current = syncList;
         // A task whose points are already complete finishes here, and its start callback is then

@@ -2,8 +2,8 @@ package com.elrovio.repository;
 
 import androidx.annotation.NonNull;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ public abstract class SyncTask {
     }
 
     public SyncTask(@NonNull ArrayList<SyncPoint> arrayList) {
-        Intrinsics.q(arrayList, "syncPoints");
+        Intrinsics.checkNotNullParameter(arrayList, "syncPoints");
         this.syncPoints = arrayList;
     }
 

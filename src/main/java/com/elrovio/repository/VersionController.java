@@ -6,12 +6,12 @@ import com.elrovio.util.ViewUtils;
 import com.elrovio.util.common.SharedPrefStore;
 import com.res.ANRTrace;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.collections.CollectionsKt;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,7 +28,7 @@ public abstract class VersionController {
     private final String key;
     private final String versionCodeKey;
 
-    private final Lazy prefs$delegate = LazyKt.c(VersionControllerPrefs.INSTANCE);
+    private final Lazy prefs$delegate = LazyKt.lazy(VersionControllerPrefs.INSTANCE);
 
     public abstract void collectTasks(@NonNull List<VersionTask> tasksList);
 
@@ -36,11 +36,11 @@ public abstract class VersionController {
      * Cached after the first read, so later updates in the same process still see the value loaded
      * first, not the one just written.
      */
-    private final Lazy currentVersionCode$delegate = LazyKt.c(new CurrentVersionCodeProvider());
+    private final Lazy currentVersionCode$delegate = LazyKt.lazy(new CurrentVersionCodeProvider());
     private ArrayList<VersionTask> pendingTasks = new ArrayList<>();
 
     public VersionController(int latestVersion, @NonNull String key) {
-        Intrinsics.q(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.latestVersion = latestVersion;
         this.key = key;
         // One preference entry per key, so every controller needs a distinct key. For key "font"
@@ -49,7 +49,7 @@ public abstract class VersionController {
     }
 
     // Reads the stored version code, -1 when none has been saved yet.
-    private final class CurrentVersionCodeProvider extends Lambda implements Function0<Integer> {
+    private final class CurrentVersionCodeProvider extends Lambda<Integer> implements Function0<Integer> {
         CurrentVersionCodeProvider() {
             super(0);
         }
@@ -95,7 +95,7 @@ public abstract class VersionController {
         }
         collectTasks(pendingTasks);
         // Tasks are sorted by ascending version so older migrations run before newer ones.
-        CollectionsKt.p0(pendingTasks, VersionComparator.INSTANCE);
+        CollectionsKt.sortWith(pendingTasks, VersionComparator.INSTANCE);
         Iterator<VersionTask> taskIterator = pendingTasks.iterator();
         while (taskIterator.hasNext()) {
             // Each task compares against the same stored code. With stored 2, tasks 1, 3 and 4

@@ -13,9 +13,9 @@ import com.elrovio.studio.formula.FormulaRepo;
 import com.elrovio.util.common.SharedPrefStore;
 import com.res.ANRTrace;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -55,7 +55,7 @@ public final class XRepository {
         arrayList.add(FormulaRepo.instance);
         repositories = arrayList;
         // The settings store is created on first access, not when the class loads.
-        prefs$delegate = LazyKt.c(XRepositoryPrefs.INSTANCE);
+        prefs$delegate = LazyKt.lazy(XRepositoryPrefs.INSTANCE);
         ANRTrace.end(3776);
     }
 
@@ -119,17 +119,17 @@ public final class XRepository {
     @NonNull
     public final String getSetting(@NonNull String key) {
         ANRTrace.start(3771);
-        Intrinsics.q(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // A key that is missing reads as the empty string, never null.
         String value = getPrefs().getString2(key, "");
-        Intrinsics.h(value, "sp.getString(key, \"\")");
+        Intrinsics.checkNotNullExpressionValue(value, "sp.getString(key, \"\")");
         ANRTrace.end(3771);
         return value;
     }
 
     public final void putSetting(@NonNull String key, @Nullable String value) {
         ANRTrace.start(3772);
-        Intrinsics.q(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         getPrefs().putString2(key, value);
         ANRTrace.end(3772);
     }

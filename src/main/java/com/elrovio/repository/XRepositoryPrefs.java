@@ -5,15 +5,15 @@ import androidx.annotation.NonNull;
 import com.elrovio.util.common.SharedPrefStore;
 import com.res.ANRTrace;
 
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import framework.core.app.AppContext;
 
 /**
  * Lazy initializer for the settings store used by the repository singleton.
  */
-final class XRepositoryPrefs extends Lambda implements Function0<SharedPrefStore> {
+final class XRepositoryPrefs extends Lambda<SharedPrefStore> implements Function0<SharedPrefStore> {
     public static final XRepositoryPrefs INSTANCE;
 
     static {

@@ -8,7 +8,7 @@ import com.elrovio.util.ResourceUtil;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -215,7 +215,7 @@ public final class ShareDialogBuilder {
 		ANRTrace.e(6781);
 		// Rejects null so getTitle can keep its non-null promise; the title starts as an empty
 		// string.
-		Intrinsics.q(title, "<set-?>");
+		Intrinsics.checkNotNullParameter(title, "<set-?>");
 		this.title = title;
 		ANRTrace.a(6781);
 	}

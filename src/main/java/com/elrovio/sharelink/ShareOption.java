@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One entry of the share dialog: icon, platform key and label.
@@ -24,8 +24,8 @@ public final class ShareOption {
 
 	public ShareOption(int drawableId, @NonNull String platformName, @NonNull String name) {
 		super();
-		Intrinsics.q(platformName, "platformName");
-		Intrinsics.q(name, "name");
+		Intrinsics.checkNotNullParameter(platformName, "platformName");
+		Intrinsics.checkNotNullParameter(name, "name");
 		this.drawableId = drawableId;
 		this.platformName = platformName;
 		this.name = name;
@@ -84,8 +84,8 @@ public final class ShareOption {
 	@NonNull
 	public final ShareOption copy(int drawableId, @NonNull String platformName, @NonNull String name) {
 		ANRTrace.e(817);
-		Intrinsics.q(platformName, "platformName");
-		Intrinsics.q(name, "name");
+		Intrinsics.checkNotNullParameter(platformName, "platformName");
+		Intrinsics.checkNotNullParameter(name, "name");
 		ShareOption option = new ShareOption(drawableId, platformName, name);
 		ANRTrace.a(817);
 		return option;
@@ -147,7 +147,7 @@ public final class ShareOption {
 			if (other instanceof ShareOption) {
 				ShareOption option = (ShareOption) other;
 				// Equal only when icon, platform and label all match.
-				result = this.drawableId == option.drawableId && Intrinsics.g(this.platformName, option.platformName) && Intrinsics.g(this.name, option.name);
+				result = this.drawableId == option.drawableId && Intrinsics.areEqual(this.platformName, option.platformName) && Intrinsics.areEqual(this.name, option.name);
 			} else {
 				result = false;
 			}

@@ -15,7 +15,7 @@ import com.elrovio.widget.recycler.ItemWrapper;
 import com.res.ANRTrace;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -33,11 +33,11 @@ public final class ShareOptionViewHolder extends BaseViewHolder<ShareOption> {
 		// in bindData.
 		ViewDataBinding viewDataBinding = DataBindingUtil.bind(this.itemView);
 		if (viewDataBinding == null) {
-			Intrinsics.L();
+			Intrinsics.throwNpe();
 		}
 
 		// Message text of the null check on the binding.
-		Intrinsics.h(viewDataBinding, "DataBindingUtil.bind<Ite\u2026ptionBinding>(itemView)!!");
+		Intrinsics.checkNotNullExpressionValue(viewDataBinding, "DataBindingUtil.bind<Ite\u2026ptionBinding>(itemView)!!");
 		binding = (ItemShareOptionBinding) viewDataBinding;
 	}
 
@@ -51,7 +51,7 @@ public final class ShareOptionViewHolder extends BaseViewHolder<ShareOption> {
 
 	public final void setBinding(@NonNull ItemShareOptionBinding binding) {
 		ANRTrace.e(4082);
-		Intrinsics.q(binding, "<set-?>");
+		Intrinsics.checkNotNullParameter(binding, "<set-?>");
 		this.binding = binding;
 		ANRTrace.a(4082);
 	}
@@ -69,7 +69,7 @@ public final class ShareOptionViewHolder extends BaseViewHolder<ShareOption> {
 				// The icon is a string resource shown as text
 				((TextView) binding.tvIcon).setText(rawData.getIconId());
 				TextView optionView = binding.tvOption;
-				Intrinsics.h(optionView, "mViewBinding.tvOption");
+				Intrinsics.checkNotNullExpressionValue(optionView, "mViewBinding.tvOption");
 				// The label was resolved to a string when the option was built.
 				optionView.setText(rawData.getLabel());
 			}

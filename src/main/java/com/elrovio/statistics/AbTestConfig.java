@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.renvozo.library.abtest.cache.AbTrafficRule;
 
-import cotlin.collections.s;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public final class AbTestConfig {
 
     @NonNull
     public final List<AbTrafficRule> getExperiments() {
-        return s.P(new AbTrafficRule[]{
+        return CollectionsKt.listOf(new AbTrafficRule[]{
                 new AbTrafficRule(9586, 1270, new int[]{2, 5, 12, 41, 67, 80, 90, 92, 96, 99}),
                 new AbTrafficRule(9587, 1270, new int[]{0, 7, 15, 31, 39, 51, 60, 77, 88, 97}),
                 new AbTrafficRule(9584, 1270, new int[]{22, 25, 47, 56, 58, 59, 62, 66, 75, 95}),

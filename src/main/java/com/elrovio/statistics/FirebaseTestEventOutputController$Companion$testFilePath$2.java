@@ -5,11 +5,11 @@ import androidx.annotation.NonNull;
 import com.elrovio.beautyplus.util.StoragePaths;
 import app.base.context.AppContext;
 
-import cotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 
-final class FirebaseTestEventOutputController$Companion$testFilePath$2 extends Lambda implements cotlin.jvm.functions.Function0 {
+final class FirebaseTestEventOutputController$Companion$testFilePath$2 extends Lambda implements kotlin.jvm.functions.Function0 {
    public static final FirebaseTestEventOutputController$Companion$testFilePath$2 INSTANCE = new FirebaseTestEventOutputController$Companion$testFilePath$2();
 
    FirebaseTestEventOutputController$Companion$testFilePath$2() {

@@ -2,13 +2,13 @@ package com.elrovio.statistics;
 
 import androidx.annotation.NonNull;
 
-import cotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-final class FirebaseTestEventOutputController$Companion$writeFileExecutor$2 extends Lambda implements cotlin.jvm.functions.Function0 {
+final class FirebaseTestEventOutputController$Companion$writeFileExecutor$2 extends Lambda implements kotlin.jvm.functions.Function0 {
    public static final FirebaseTestEventOutputController$Companion$writeFileExecutor$2 INSTANCE = new FirebaseTestEventOutputController$Companion$writeFileExecutor$2();
 
    FirebaseTestEventOutputController$Companion$writeFileExecutor$2() {

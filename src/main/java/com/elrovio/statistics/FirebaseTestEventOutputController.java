@@ -6,9 +6,9 @@ import com.elrovio.util.AppTools;
 import com.renvozo.library.storage.FileUtils;
 
 import app.settings.AppSettings;
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;

@@ -42,7 +42,7 @@ import com.res.provider.ResSTRING;
 import lib.kit.core.AppContext;
 import app.toast.ViewBindingAdapters;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.List;
@@ -145,9 +145,9 @@ public final class ProStoreViewHolder extends BaseViewHolder<String> implements 
             if (SubscribeInfo.Companion.getInstance().getPeriod() > 0) {
                 int period = SubscribeInfo.Companion.getInstance().getPeriod();
                 String format = ResourcesUtils.getString(ResSTRING.t_days_free_trial);
-                Intrinsics.h(format, "ResourcesUtils.getString\u2026string.t_days_free_trial)");
+                Intrinsics.checkNotNullExpressionValue(format, "ResourcesUtils.getString\u2026string.t_days_free_trial)");
                 String stringFormat = String.format(format, Arrays.copyOf(new Object[]{String.valueOf(period)}, 1));
-                Intrinsics.o(stringFormat, "java.lang.String.format(format, *args)");
+                Intrinsics.checkExpressionValueIsNotNull(stringFormat, "java.lang.String.format(format, *args)");
                 showFreeTrial(stringFormat);
             }
         } finally {
@@ -210,7 +210,7 @@ public final class ProStoreViewHolder extends BaseViewHolder<String> implements 
             if(!TextUtils.isEmpty(off)){
                 full = true;
                 if (binding != null) {
-                    binding.gradientSubtitle.setText(Intrinsics.C(off, "OFF"));
+                    binding.gradientSubtitle.setText(Intrinsics.stringPlus(off, "OFF"));
                 }
             } else{
                 full = false;
@@ -531,7 +531,7 @@ public final class ProStoreViewHolder extends BaseViewHolder<String> implements 
 
         try {
             ANRTrace.begin(19315);
-            Intrinsics.q(path, "path");
+            Intrinsics.checkNotNullParameter(path, "path");
             hasPicture = true;
             if (binding != null) {
                 ViewUtils.visible(binding.vRoundCornerContainer);
@@ -679,29 +679,29 @@ public final class ProStoreViewHolder extends BaseViewHolder<String> implements 
                 AdsorbentLayoutBinding binding = this.binding;
                 if (binding != null) {
                     View root = binding.getRoot();
-                    Intrinsics.h(root, "root");
+                    Intrinsics.checkNotNullExpressionValue(root, "root");
                     int height = root.getHeight();
                     LinearLayout linearLayout = binding.llSubsOff;
-                    Intrinsics.h(linearLayout, "llSubsOff");
+                    Intrinsics.checkNotNullExpressionValue(linearLayout, "llSubsOff");
                     ViewUtils.visible(linearLayout);
 
                     if (height <= 0) {
                         if (animate) {
                             RelativeLayout relativeLayout = binding.rlSubsNoOff;
-                            Intrinsics.h(relativeLayout, "rlSubsNoOff");
+                            Intrinsics.checkNotNullExpressionValue(relativeLayout, "rlSubsNoOff");
                             ViewUtils.gone(relativeLayout);
 
                             LinearLayout linearLayout2 = binding.llSubsOff;
-                            Intrinsics.h(linearLayout2, "llSubsOff");
+                            Intrinsics.checkNotNullExpressionValue(linearLayout2, "llSubsOff");
                             ViewUtils.visible(linearLayout2);
 
                         } else {
                             RelativeLayout relativeLayout = binding.rlSubsNoOff;
-                            Intrinsics.h(relativeLayout, "rlSubsNoOff");
+                            Intrinsics.checkNotNullExpressionValue(relativeLayout, "rlSubsNoOff");
                             ViewUtils.visible(relativeLayout);
 
                             LinearLayout linearLayout2 = binding.llSubsOff;
-                            Intrinsics.h(linearLayout2, "llSubsOff");
+                            Intrinsics.checkNotNullExpressionValue(linearLayout2, "llSubsOff");
                             ViewUtils.gone(linearLayout2);
                         }
                         return;

@@ -9,16 +9,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elrovio.util.ViewUtils;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShopTagItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         ANRTrace.begin(32674);
-        Intrinsics.q(outRect, "outRect");
-        Intrinsics.q(view, "view");
-        Intrinsics.q(parent, "parent");
-        Intrinsics.q(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(outRect, view, parent, state);
         // Returns NO_POSITION (-1) for a view being removed, which falls through to the 12dp
         // default.
@@ -32,9 +32,9 @@ public final class ShopTagItemDecoration extends RecyclerView.ItemDecoration {
             RecyclerView.Adapter adapter = parent.getAdapter();
             if (adapter == null) {
                 // Throws when no adapter is attached, matching a Kotlin !! assertion.
-                Intrinsics.L();
+                Intrinsics.throwNpe();
             }
-            Intrinsics.h(adapter, "parent.adapter!!");
+            Intrinsics.checkNotNullExpressionValue(adapter, "parent.adapter!!");
             // Example: with 5 items, position 4 gets 16dp on the right and positions 1 to 3 get
             // 12dp.
             if (position == adapter.getItemCount() - 1) {

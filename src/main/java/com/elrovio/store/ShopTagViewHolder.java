@@ -20,7 +20,7 @@ import com.res.provider.ResDRAWABLE;
 import com.res.provider.ResID;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import framework.kit.core.drawable.RoundDrawableFactory;
 
@@ -37,11 +37,11 @@ public final class ShopTagViewHolder extends BaseViewHolder<ShopTag> {
 
     public ShopTagViewHolder(@NonNull Context context, @NonNull ViewGroup parent) {
         super(context, parent, ResLAYOUT.item_filter_shop_tag);
-        Intrinsics.q(context, "context");
-        Intrinsics.q(parent, "parent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         this.context = context;
         binding = ItemFilterShopTagBinding.bind(itemView);
-        Intrinsics.h(binding, "ItemFilterShopTagBinding.bind(itemView)");
+        Intrinsics.checkNotNullExpressionValue(binding, "ItemFilterShopTagBinding.bind(itemView)");
         binding.executePendingBindings();
     }
 
@@ -49,7 +49,7 @@ public final class ShopTagViewHolder extends BaseViewHolder<ShopTag> {
     public void bind(int position, @NonNull ItemWrapper<ShopTag> item, @Nullable List<Object> payloads) {
         Drawable drawable;
         ANRTrace.begin(16778);
-        Intrinsics.q(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         super.bind(position, item, payloads);
         // The binding receives the holder itself, so layout expressions can reach getStateColor
         // and getContext.
@@ -57,7 +57,7 @@ public final class ShopTagViewHolder extends BaseViewHolder<ShopTag> {
         ShopTag shopTagData = item.getData();
         if (shopTagData != null) {
             BoldTextView textView = itemView.findViewById(ResID.categoryName);
-            Intrinsics.h(textView, "itemView.categoryName");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.categoryName");
             textView.setText(shopTagData.getTagName());
             // Ids are compared as strings; "-5" and "-6" are special tags, and any other id gets
             // symmetric 15dp padding.
@@ -67,7 +67,7 @@ public final class ShopTagViewHolder extends BaseViewHolder<ShopTag> {
                 // Each branch sets ivPro visibility and the compound drawables explicitly, because
                 // recycled holders keep the previous tag's state.
                 ImageView ivPro = binding.ivPro;
-                Intrinsics.h(ivPro, "viewBinding.ivPro");
+                Intrinsics.checkNotNullExpressionValue(ivPro, "viewBinding.ivPro");
                 ViewUtils.show(ivPro);
                 ((BoldTextView) itemView.findViewById(ResID.categoryName)).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             } else if (Intrinsics.areEqual(shopTagData.getTagId(), "-6")) {
@@ -75,12 +75,12 @@ public final class ShopTagViewHolder extends BaseViewHolder<ShopTag> {
                 binding.nameText.setPadding(ViewUtils.dpToPx(4), 0, ViewUtils.dpToPx(11), 0);
                 drawable = ResourceUtil.getDrawable(ResDRAWABLE.all_icon_hot);
                 ImageView ivPro = binding.ivPro;
-                Intrinsics.h(ivPro, "viewBinding.ivPro");
+                Intrinsics.checkNotNullExpressionValue(ivPro, "viewBinding.ivPro");
                 ViewUtils.hide(ivPro);
                 ((BoldTextView) itemView.findViewById(ResID.categoryName)).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             } else {
                 ImageView ivPro = binding.ivPro;
-                Intrinsics.h(ivPro, "viewBinding.ivPro");
+                Intrinsics.checkNotNullExpressionValue(ivPro, "viewBinding.ivPro");
                 ViewUtils.hide(ivPro);
                 binding.nameText.setPadding(ViewUtils.dpToPx(15), 0, ViewUtils.dpToPx(15), 0);
                 ((BoldTextView) itemView.findViewById(ResID.categoryName)).setCompoundDrawables(null, null, null, null);
@@ -108,7 +108,7 @@ public final class ShopTagViewHolder extends BaseViewHolder<ShopTag> {
         int color;
         ANRTrace.begin(16779);
         ItemWrapper<ShopTag> item = getItem();
-        Intrinsics.h(item, "item");
+        Intrinsics.checkNotNullExpressionValue(item, "item");
         if (item.isPinned()) {
             color = ViewUtils.getColor(ResCOLOR.Primary_C);
         } else {

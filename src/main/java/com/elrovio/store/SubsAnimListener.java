@@ -13,7 +13,7 @@ import com.elrovio.camera.animation.PathState;
 import com.elrovio.util.ViewUtils;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * slides the no-off and off layouts over the given height
@@ -68,11 +68,11 @@ public final class SubsAnimListener implements PathState.AnimationListener {
             ANRTrace.begin(17981);
             if (subsOff) {
                 RelativeLayout relativeLayout = binding.rlSubsNoOff;
-                Intrinsics.h(relativeLayout, "rlSubsNoOff");
+                Intrinsics.checkNotNullExpressionValue(relativeLayout, "rlSubsNoOff");
                 ViewUtils.gone(relativeLayout);
             } else {
                 RelativeLayout relativeLayout = binding.rlSubsNoOff;
-                Intrinsics.h(relativeLayout, "rlSubsNoOff");
+                Intrinsics.checkNotNullExpressionValue(relativeLayout, "rlSubsNoOff");
                 ViewUtils.visible(relativeLayout);
                 RoundCornerFrameLayout horizontalRoundCornerFrameLayout = binding.vRcPicTitleContainer;
                 // On the way back, the title card is hidden once the animation finishes.
@@ -93,12 +93,12 @@ public final class SubsAnimListener implements PathState.AnimationListener {
             float percent = value * this.height;
             if (this.subsOff) {
                 RelativeLayout relativeLayout = this.binding.rlSubsNoOff;
-                Intrinsics.h(relativeLayout, "rlSubsNoOff");
+                Intrinsics.checkNotNullExpressionValue(relativeLayout, "rlSubsNoOff");
                 relativeLayout.setTranslationY(-percent);
                 LinearLayout linearLayout = this.binding.llSubsOff;
                 linearLayout.setTranslationY((this.height - percent));
                 FrameLayout frameLayout = this.binding.vRcPicTitleContainer;
-                Intrinsics.h(frameLayout, "vRcPicTitleContainer");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "vRcPicTitleContainer");
                 frameLayout.setTranslationY((this.height - percent));
             }else {
                 RelativeLayout relativeLayout = this.binding.rlSubsNoOff;

@@ -6,11 +6,11 @@ import androidx.annotation.NonNull;
 
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts the layout task to the single View-argument callback that transition$default expects; the
@@ -21,7 +21,7 @@ final class XDownloadButton$Executer$execute$1 extends Lambda implements Functio
 
     public final void invoke(@NonNull View $receiver) {
         ANRTrace.enter(33498);
-        Intrinsics.q($receiver, "$receiver");
+        Intrinsics.checkNotNullParameter($receiver, "$receiver");
         task.invoke();
         ANRTrace.exit(33498);
     }

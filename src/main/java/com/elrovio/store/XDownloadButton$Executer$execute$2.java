@@ -6,11 +6,11 @@ import androidx.annotation.NonNull;
 
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The same adapter as the one used in progress mode, passed to transition$default with mask 2
@@ -21,7 +21,7 @@ final class XDownloadButton$Executer$execute$2 extends Lambda implements Functio
 
     public final void invoke(@NonNull View $receiver) {
         ANRTrace.enter(15387);
-        Intrinsics.q($receiver, "$receiver");
+        Intrinsics.checkNotNullParameter($receiver, "$receiver");
         task.invoke();
         ANRTrace.exit(15387);
     }

@@ -11,8 +11,8 @@ import com.elrovio.widget.CircleDownloadProgressView;
 import com.res.ANRTrace;
 import com.res.provider.ResCOLOR;
 
-import cotlin.jvm.internal.Lambda;
-import cotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the progress ring with the colours used for style 1; execute() recolours it when the

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import com.res.ANRTrace;
 import com.res.provider.ResDRAWABLE;
 
-import cotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for the pro badge view; invoke creates a new ImageView each call, so any caching is up
  * to the caller.
  */
-final class XDownloadButton$ivPro$2 extends Lambda implements cotlin.jvm.functions.Function0 {
+final class XDownloadButton$ivPro$2 extends Lambda implements kotlin.jvm.functions.Function0 {
     final Context $context;
 
     XDownloadButton$ivPro$2(Context context) {

@@ -10,12 +10,12 @@ import com.res.ANRTrace;
 import com.res.provider.ResCOLOR;
 import com.res.provider.ResSTRING;
 
-import cotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for the label shown after download, styled the same as the before-download label.
  */
-final class XDownloadButton$tvDownloadNext$2 extends Lambda implements cotlin.jvm.functions.Function0 {
+final class XDownloadButton$tvDownloadNext$2 extends Lambda implements kotlin.jvm.functions.Function0 {
     final Context $context;
 
     XDownloadButton$tvDownloadNext$2(Context context) {

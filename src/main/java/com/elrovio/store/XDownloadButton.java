@@ -21,14 +21,14 @@ import com.renvozo.library.device2.DeviceUtils;
 import com.res.ANRTrace;
 import com.res.provider.ResCOLOR;
 
-import cotlin.Unit;
-import cotlin.jvm.JvmOverloads;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
-import cotlin.jvm.functions.Function0;
-import cotlin.Lazy;
-import cotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.JvmOverloads;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.HashMap;
 
@@ -128,7 +128,7 @@ public final class XDownloadButton extends FrameLayout {
     @JvmOverloads
     public XDownloadButton(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        Intrinsics.q(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.tvDownloadBefore = LazyKt.lazy(new XDownloadButton$tvDownloadBefore$2(context));
         this.ivPro = LazyKt.lazy(new XDownloadButton$ivPro$2(context));
         this.ifDownloadBefore = LazyKt.lazy(new XDownloadButton$ifDownloadBefore$2(context));
@@ -324,7 +324,7 @@ public final class XDownloadButton extends FrameLayout {
         }
 
         public Executer(@NonNull XDownloadButton xDownloadButton) {
-            Intrinsics.q(xDownloadButton, "xDownloadButton");
+            Intrinsics.checkNotNullParameter(xDownloadButton, "xDownloadButton");
             button = xDownloadButton;
             this.style = 1;
             this.stage = 1;
@@ -541,7 +541,7 @@ public final class XDownloadButton extends FrameLayout {
         @NonNull
         public final Executer setDownloadBefore(@NonNull String downloadBefore, float minWidth, float maxWidth) {
             ANRTrace.enter(14267);
-            Intrinsics.q(downloadBefore, "downloadBefore");
+            Intrinsics.checkNotNullParameter(downloadBefore, "downloadBefore");
             this.textWidthBefore = this.paint.measureText(downloadBefore);
             // The width is the text width plus 20dp of padding, clamped to the range [minWidth,
             // maxWidth]. For example, 60px of text at density 2 gives 100px; if that is under a
@@ -560,7 +560,7 @@ public final class XDownloadButton extends FrameLayout {
         @NonNull
         public final Executer setDownloadNext(@NonNull String downloadNext, float minWidth, float maxWidth) {
             ANRTrace.enter(14269);
-            Intrinsics.q(downloadNext, "downloadNext");
+            Intrinsics.checkNotNullParameter(downloadNext, "downloadNext");
             this.textWidthNext = this.paint.measureText(downloadNext);
             this.widthNext = Math.min(maxWidth, Math.max(minWidth, this.textWidthNext + ViewUtils.dpToPxF(20)));
             this.button.getTvDownloadNext().setText(downloadNext);

@@ -13,10 +13,10 @@ import com.elrovio.studio.layer.BaseLayer;
 import com.elrovio.util.ViewUtils;
 import com.res.ANRTrace;
 
-import cotlin.Pair;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Ref;
+import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -110,7 +110,7 @@ public final class AlignAdsorptionHelper {
      * @param attachLayer 要进行吸附的图层
      */
     public AlignAdsorptionHelper(@NonNull BaseLayer attachLayer) {
-        Intrinsics.q(attachLayer, "attachLayer");
+        Intrinsics.checkNotNullParameter(attachLayer, "attachLayer");
         this.layer = attachLayer;
 
         // Every slot is filled so callers never see a null line.
@@ -227,7 +227,7 @@ public final class AlignAdsorptionHelper {
             if (fScaleFactor < 1) {
                 // Shrinking stops once the scaled size drops below snapDistance. The factor is
                 // forced to 1 while growing still works.
-                float total = cotlin.g2.o.m(this.layerWidth, this.layerHeight) * baseMatrix.getScale();
+                float total = kotlin.ranges.RangesKt.coerceAtLeast(this.layerWidth, this.layerHeight) * baseMatrix.getScale();
                 if (total < this.snapDistance) {
                     fScaleFactor = 1f;
                 }
@@ -270,7 +270,7 @@ public final class AlignAdsorptionHelper {
 
     public final void setLayer(@NonNull BaseLayer layer) {
         ANRTrace.e(20424);
-        Intrinsics.q(layer, "<set-?>");
+        Intrinsics.checkNotNullParameter(layer, "<set-?>");
         this.layer = layer;
         ANRTrace.a(20424);
     }
@@ -362,7 +362,7 @@ public final class AlignAdsorptionHelper {
 
     public final void setAnchorPoint(@NonNull AlignPoint anchorPoint) {
         ANRTrace.e(20379);
-        Intrinsics.q(anchorPoint, "<set-?>");
+        Intrinsics.checkNotNullParameter(anchorPoint, "<set-?>");
         this.anchorPoint = anchorPoint;
         ANRTrace.a(20379);
     }
@@ -393,8 +393,8 @@ public final class AlignAdsorptionHelper {
      */
     public final void bindLayer(@NonNull FocusLayerInfo focusInfo, @NonNull List<? extends BaseLayerInfo> allLayers) {
         ANRTrace.e(20380);
-        Intrinsics.q(focusInfo, "layerInfo");
-        Intrinsics.q(allLayers, "chainSource");
+        Intrinsics.checkNotNullParameter(focusInfo, "layerInfo");
+        Intrinsics.checkNotNullParameter(allLayers, "chainSource");
         this.chainLayers.clear();
         this.focusInfo = focusInfo;
         this.baseMatrix.set(this.focusInfo.getDrawMatrixBox());
@@ -440,8 +440,8 @@ public final class AlignAdsorptionHelper {
      */
     public final float distance(@NonNull RectF r1, @NonNull RectF r2) {
         ANRTrace.e(20412);
-        Intrinsics.q(r1, "r1");
-        Intrinsics.q(r2, "r2");
+        Intrinsics.checkNotNullParameter(r1, "r1");
+        Intrinsics.checkNotNullParameter(r2, "r2");
         float fAbs = Math.abs(r2.centerX() - r1.centerX());
         float fAbs2 = Math.abs(r2.centerY() - r1.centerY());
         float result;
@@ -701,8 +701,8 @@ public final class AlignAdsorptionHelper {
                         if (focus != null) {
                             this.mapRectToLayer(this.tempRects[2], focus);
                             setPointLineDefault(this, this.snapPoints[1],
-                                    cotlin.g2.o.t(targetRect.left, this.tempRects[2].left), coords[2][j],
-                                    cotlin.g2.o.m(targetRect.right, this.tempRects[2].right), coords[2][j],
+                                    kotlin.ranges.RangesKt.coerceAtMost(targetRect.left, this.tempRects[2].left), coords[2][j],
+                                    kotlin.ranges.RangesKt.coerceAtLeast(targetRect.right, this.tempRects[2].right), coords[2][j],
                                     lineVisible, null, 64, null);
                         }
                     }
@@ -746,8 +746,8 @@ public final class AlignAdsorptionHelper {
                         if (focus != null) {
                             this.mapRectToLayer(this.tempRects[2], focus);
                             setPointLineDefault(this, this.snapPoints[0], coords[3][j],
-                                    cotlin.g2.o.t(targetRect.top, this.tempRects[2].top), coords[3][j],
-                                    cotlin.g2.o.m(targetRect.bottom, this.tempRects[2].bottom),
+                                    kotlin.ranges.RangesKt.coerceAtMost(targetRect.top, this.tempRects[2].top), coords[3][j],
+                                    kotlin.ranges.RangesKt.coerceAtLeast(targetRect.bottom, this.tempRects[2].bottom),
                                     lineVisible, null, 64, null);
                         }
                     }
@@ -959,7 +959,7 @@ public final class AlignAdsorptionHelper {
                 if (i != -1) {
                     isStage.element = false;
 
-                    if (!Intrinsics.g(layers.get(i), this.focusInfo)) {
+                    if (!Intrinsics.areEqual(layers.get(i), this.focusInfo)) {
                         Object o = layers.get(i);
                         if (!(o instanceof FocusLayerInfo)) {
                             o = null;
@@ -1050,7 +1050,7 @@ public final class AlignAdsorptionHelper {
         boolean squareOther = isWithin(referenceRect.width(), referenceRect.height(), 0.5F);
 
         float threshold = getThreshold(toleranceForDp);
-        cotlin.collections.k_2.y2(this.axisMatches, false, 0, 0, 6, null);
+        kotlin.collections.ArraysKt.fill(this.axisMatches, false, 0, this.axisMatches.length);
 
         float factor = 1.0F;
 
@@ -1161,7 +1161,7 @@ public final class AlignAdsorptionHelper {
         // The focus is mapped with the tentative snapped matrix, and others with their own draw
         // matrix. The rectangle is overwritten in place, starting from the local 0..width,
         // 0..height box.
-        if (Intrinsics.g(this.focusInfo, layerInfo)) {
+        if (Intrinsics.areEqual(this.focusInfo, layerInfo)) {
             this.adjustMatrix.getMatrix().mapRect(rectF);
         } else {
             layerInfo.getDrawMatrixBox().getMatrix().mapRect(rectF);
@@ -1169,7 +1169,7 @@ public final class AlignAdsorptionHelper {
         }
 
         // Mapping the focus always refreshes the anchor line as a side effect.
-        if (Intrinsics.g(layerInfo, focusInfo)) {
+        if (Intrinsics.areEqual(layerInfo, focusInfo)) {
             this.updateAnchorLine(rectF);
         }
 
@@ -1349,7 +1349,7 @@ public final class AlignAdsorptionHelper {
         for (int size = layerInfos.size(), index = 0; index < size; ++index) {
             // Considers only other FocusLayerInfo layers at multiples of 90 that do not overlap
             // the source. On a tie the first stays, and the result stays empty when none qualify.
-            if (!Intrinsics.g(layerInfos.get(index), this.focusInfo)) {
+            if (!Intrinsics.areEqual(layerInfos.get(index), this.focusInfo)) {
                 Object current = layerInfos.get(index);
                 if (!(current instanceof FocusLayerInfo)) {
                     current = null;
@@ -1472,7 +1472,7 @@ public final class AlignAdsorptionHelper {
                 // Only stickers other than the focus that do not overlap the target and share a
                 // row or column with it are kept. The order decides the bucket: above, below,
                 // left, right. A null list lets a sticker fall through to the next direction.
-                if (stickerInfo != null && !Intrinsics.g(item, this.focusInfo)) {
+                if (stickerInfo != null && !Intrinsics.areEqual(item, this.focusInfo)) {
                     RectF stickerRect = stickerInfo.getCircumscribedRect();
                     this.mapRectToLayer(stickerRect, stickerInfo);
 
@@ -1789,7 +1789,7 @@ public final class AlignAdsorptionHelper {
 
         public final void setEndPoint(@NonNull PointF endPoint) {
             ANRTrace.e(41493);
-            Intrinsics.q(endPoint, "<set-?>");
+            Intrinsics.checkNotNullParameter(endPoint, "<set-?>");
             this.endPoint = endPoint;
             ANRTrace.a(41493);
         }
@@ -1802,7 +1802,7 @@ public final class AlignAdsorptionHelper {
 
         public final void setStartPoint(@NonNull PointF startPoint) {
             ANRTrace.e(41491);
-            Intrinsics.q(startPoint, "<set-?>");
+            Intrinsics.checkNotNullParameter(startPoint, "<set-?>");
             this.startPoint = startPoint;
             ANRTrace.a(41491);
         }

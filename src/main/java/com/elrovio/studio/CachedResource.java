@@ -7,7 +7,7 @@ import com.res.ANRTrace;
 
 import java.lang.ref.WeakReference;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 缓存资源实体类
@@ -25,7 +25,7 @@ public abstract class CachedResource<T> {
 
     public CachedResource(@NonNull ShadowRef<T> shadow) {
         super();
-        Intrinsics.q(shadow, "shadow");
+        Intrinsics.checkNotNullParameter(shadow, "shadow");
         this.shadow = shadow;
     }
 
@@ -80,7 +80,7 @@ public abstract class CachedResource<T> {
 
         public ShadowRef(T initializeValue, @NonNull String cachePath) {
             super();
-            Intrinsics.q(cachePath, "cachePath");
+            Intrinsics.checkNotNullParameter(cachePath, "cachePath");
             this.cachePath = cachePath;
             this.ref = new WeakReference(initializeValue);
         }
@@ -103,14 +103,14 @@ public abstract class CachedResource<T> {
 
         public final void setRef(@NonNull WeakReference<T> ref) {
             ANRTrace.e(24913);
-            Intrinsics.q(ref, "<set-?>");
+            Intrinsics.checkNotNullParameter(ref, "<set-?>");
             this.ref = ref;
             ANRTrace.a(24913);
         }
 
         public final void setCachePath(@NonNull String cachePath) {
             ANRTrace.e(24915);
-            Intrinsics.q(cachePath, "<set-?>");
+            Intrinsics.checkNotNullParameter(cachePath, "<set-?>");
             this.cachePath = cachePath;
             ANRTrace.a(24915);
         }

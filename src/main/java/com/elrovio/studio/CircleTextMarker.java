@@ -17,8 +17,8 @@ import com.elrovio.studio.text.FocusBoxHandler;
 import com.elrovio.util.ResourceUtil;
 import com.elrovio.util.ViewUtils;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import app.base.context.AppContext;
 

@@ -9,8 +9,8 @@ import com.elrovio.studio.bean.FocusLayerInfo;
 import com.elrovio.studio.text.FocusBoxHandler;
 import com.elrovio.util.common.GeometryUtils;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function4;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
 /**
  * 图画图标手势

@@ -3,8 +3,8 @@ package com.elrovio.studio;
 import com.elrovio.widget.dialog.common.DialogActionListener;
 import com.res.ANRTrace;
 
-import cotlin.jvm.functions.Function1;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import framework.dialog.BaseDialog;
 
@@ -20,7 +20,7 @@ final class DialogCallbackAdapter implements DialogActionListener {
         ANRTrace.enter(1694);
         // Intrinsics.h rejects a null result from the action.
         Object result = this.action.invoke(dialog);
-        Intrinsics.h(result, "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "invoke(...)");
         ANRTrace.exit(1694);
     }
 }

@@ -7,7 +7,7 @@ import com.elrovio.easyeditor.utils.opengl.EglProvider;
 import com.elrovio.easyeditor.utils.opengl.EglThread;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Egl线程代理。
@@ -72,14 +72,14 @@ public final class EglThreadDelegate implements EglProvider {
      */
     public final void setEglThread(@NonNull EglThread eglThread) {
         ANRTrace.e(24965);
-        Intrinsics.q(eglThread, "<set-?>");
+        Intrinsics.checkNotNullParameter(eglThread, "<set-?>");
         this.eglThread = eglThread;
         ANRTrace.a(24965);
     }
 
     public EglThreadDelegate(@NonNull EglThread eglThread) {
         super();
-        Intrinsics.q(eglThread, "eglThread");
+        Intrinsics.checkNotNullParameter(eglThread, "eglThread");
         this.eglThread = eglThread;
     }
 }

@@ -23,7 +23,7 @@ import com.renvozo.core.types.NativeBitmap;
 import com.renvozo.mtlab.MTAiInterface.MTSegmentModule.MTSegment;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @Description 缓存一次人脸检测的结果

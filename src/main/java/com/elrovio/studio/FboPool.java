@@ -12,8 +12,8 @@ import com.res.ANRTrace;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @Description 生成和回收Fbo 管理的类。

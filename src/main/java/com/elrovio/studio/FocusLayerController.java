@@ -9,7 +9,7 @@ import com.elrovio.studio.bean.FocusLayerInfo;
 import com.elrovio.util.ViewUtils;
 import com.res.ANRTrace;
 
-import cotlin.Triple;
+import kotlin.Triple;
 
 /**
  * Controls the FocusLayer's move behavior, including rotating and resizing.
@@ -215,7 +215,7 @@ public final class FocusLayerController {
             float value = scale.floatValue();
             // Shrinking is blocked once the smaller frame side, times the current scale, is below
             // minScaleSize; growing is always allowed.
-            if (value < (float) 1 && cotlin.g2.o.m(this.frameWidth, this.frameHeight) * this.transformMatrix.getScale() < this.minScaleSize) {
+            if (value < (float) 1 && kotlin.ranges.RangesKt.coerceAtLeast(this.frameWidth, this.frameHeight) * this.transformMatrix.getScale() < this.minScaleSize) {
                 value = 1.0F;
             }
 
@@ -250,7 +250,7 @@ public final class FocusLayerController {
      */
     public final void bindLayer(float layerWidth, float layerHeight, float drawMatrixScale, @NonNull FocusLayerInfo layerInfo) {
         ANRTrace.e(25289);
-        cotlin.jvm.internal.f0.q(layerInfo, "layerInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layerInfo, "layerInfo");
         // The position matrix is the layer's own matrix box, so later snaps edit the layer's
         // stored transform directly.
         this.positionMatrix = layerInfo.getDrawMatrixBox();
@@ -409,7 +409,7 @@ public final class FocusLayerController {
 
     public final void setPositionMatrix(@NonNull MatrixBox positionMatrix) {
         ANRTrace.e(25306);
-        cotlin.jvm.internal.f0.q(positionMatrix, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(positionMatrix, "<set-?>");
         this.positionMatrix = positionMatrix;
         ANRTrace.a(25306);
     }
@@ -422,7 +422,7 @@ public final class FocusLayerController {
 
     public final void setVerticalEdge(@NonNull SnapState verticalEdge) {
         ANRTrace.e(25284);
-        cotlin.jvm.internal.f0.q(verticalEdge, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(verticalEdge, "<set-?>");
         this.verticalEdge = verticalEdge;
         ANRTrace.a(25284);
     }
@@ -441,13 +441,13 @@ public final class FocusLayerController {
 
     public final void setHorizontalEdge(@NonNull SnapState horizontalEdge) {
         ANRTrace.e(25282);
-        cotlin.jvm.internal.f0.q(horizontalEdge, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(horizontalEdge, "<set-?>");
         this.horizontalEdge = horizontalEdge;
         ANRTrace.a(25282);
     }
 
     public FocusLayerController(float layerWidth, float layerHeight, float frameWidth, float frameHeight, @NonNull MatrixBox positionMatrix) {
-        cotlin.jvm.internal.f0.q(positionMatrix, "positionMatrix");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(positionMatrix, "positionMatrix");
         this.layerWidth = layerWidth;
         this.layerHeight = layerHeight;
         this.frameWidth = frameWidth;
@@ -455,7 +455,7 @@ public final class FocusLayerController {
         this.positionMatrix = positionMatrix;
     }
 
-    public FocusLayerController(float layerWidth, float layerHeight, float frameWidth, float frameHeight, MatrixBox positionMatrix, int defaultMask, cotlin.jvm.internal.u marker) {
+    public FocusLayerController(float layerWidth, float layerHeight, float frameWidth, float frameHeight, MatrixBox positionMatrix, int defaultMask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Each bit of defaultMask picks the default for one argument: 0 for sizes or a new
         // MatrixBox for the matrix.
         this((defaultMask & 1) != 0 ? 0.0F : layerWidth,
@@ -467,6 +467,6 @@ public final class FocusLayerController {
 
     public FocusLayerController() {
         // Mask 31 sets all five defaults.
-        this(0.0F, 0.0F, 0.0F, 0.0F, (MatrixBox)null, 31, (cotlin.jvm.internal.u)null);
+        this(0.0F, 0.0F, 0.0F, 0.0F, (MatrixBox)null, 31, (kotlin.jvm.internal.DefaultConstructorMarker)null);
     }
 }

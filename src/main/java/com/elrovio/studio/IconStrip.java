@@ -44,7 +44,7 @@ public final class IconStrip {
 
     public final void addItems(@NonNull CircleTextMarker[] objs) {
         ANRTrace.e(8986);
-        cotlin.jvm.internal.f0.q(objs, "objs");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(objs, "objs");
         boolean isNewAdded = false;
         CircleTextMarker[] markers = objs;
         int index = 0;
@@ -76,7 +76,7 @@ public final class IconStrip {
                 Object next = iterator.next();
                 // The index never goes below zero, so this branch does not run.
                 if (idx < 0) {
-                    cotlin.collections.s.W();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                 }
 
                 CircleTextMarker marker = (CircleTextMarker)next;
@@ -107,7 +107,7 @@ public final class IconStrip {
 
     public final void drawItems(@NonNull Canvas canvas) {
         ANRTrace.e(8988);
-        cotlin.jvm.internal.f0.q(canvas, "canvas");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(canvas, "canvas");
         int index = 0;
 
         CircleTextMarker item;
@@ -136,7 +136,7 @@ public final class IconStrip {
         ANRTrace.e(8984);
         Object rectObject = this.rectsById.get(iconType);
         // Fails if this type was never laid out by addItems.
-        cotlin.jvm.internal.f0.h(rectObject, "map.get(iconType)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rectObject, "map.get(iconType)");
         RectF rect = (RectF)rectObject;
         ANRTrace.a(8984);
         return rect;
@@ -206,7 +206,7 @@ public final class IconStrip {
 
     static {
         ANRTrace.e(8989);
-        Companion = new Companion((cotlin.jvm.internal.u)null);
+        Companion = new Companion((kotlin.jvm.internal.DefaultConstructorMarker)null);
         // The 12 dp gap is resolved once when the class loads.
         iconSpacing = ViewUtils.dpToPxFloat(12);
         ANRTrace.a(8989);
@@ -233,7 +233,7 @@ public final class IconStrip {
         private Companion() {
         }
 
-        public Companion(cotlin.jvm.internal.u marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

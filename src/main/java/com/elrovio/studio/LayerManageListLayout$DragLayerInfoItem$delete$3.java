@@ -4,11 +4,11 @@ import com.elrovio.studio.bean.BaseLayerInfo;
 import com.elrovio.studio.bean.GroupLayerInfo;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.functions.Function1;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 final class LayerManageListLayout$DragLayerInfoItem$delete$3 extends Lambda implements Function0 {
     final LayerManageListLayout.DragLayerInfoItem dragItem;
@@ -47,7 +47,7 @@ final class LayerManageListLayout$DragLayerInfoItem$delete$3 extends Lambda impl
                 // Throws if there is no multi-select group while multi-dragging, instead of
                 // passing null to the listener.
                 if (multiSelectGroupLayerInfo == null) {
-                    Intrinsics.L();
+                    Intrinsics.throwNpe();
                 }
                 layerInfoDeleteListener.invoke(multiSelectGroupLayerInfo);
             }

@@ -2,9 +2,9 @@ package com.elrovio.studio;
 
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class LayerManageListLayout$DragLayerInfoItem$onContainerEndAttachDrag$1$1 extends Lambda implements Function0 {
     final LayerItemFrame $itemFrame;

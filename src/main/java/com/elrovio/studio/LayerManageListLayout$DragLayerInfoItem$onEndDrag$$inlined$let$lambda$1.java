@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 import com.elrovio.util.ViewUtils;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class LayerManageListLayout$DragLayerInfoItem$onEndDrag$$inlined$let$lambda$1 extends Lambda implements Function0 {
     final LayerItemFrame $dragItemFrame;

@@ -29,14 +29,14 @@ import com.elrovio.widget.recycler.ItemWrapper;
 import com.renvozo.library.device2.DeviceUtils;
 import com.res.ANRTrace;
 
-import cotlin.Pair;
-import cotlin.Unit;
-import cotlin.collections.CollectionsKt;
-import cotlin.jvm.functions.Function1;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.math.MathKt;
-import cotlin.ranges.RangesKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1300,13 +1300,13 @@ public final class LayerManageListLayout extends FrameLayout {
         ANRTrace.begin(14360);
         ArrayList<BaseLayerInfo> arrayList = new ArrayList<>();
         if (layerInfoList != null) {
-            for (int i2 : RangesKt.reversed(RangesKt.until(0, CollectionsKt.K1(layerInfoList)))) {
-                BaseLayerInfo baseLayerInfo = (BaseLayerInfo) CollectionsKt.T1(layerInfoList, i2);
+            for (int i2 : RangesKt.reversed(RangesKt.until(0, CollectionsKt.count(layerInfoList)))) {
+                BaseLayerInfo baseLayerInfo = (BaseLayerInfo) CollectionsKt.elementAt(layerInfoList, i2);
                 arrayList.add(baseLayerInfo);
                 if (baseLayerInfo instanceof GroupLayerInfo) {
                     ArrayList<Pair<FocusLayerInfo, BaseLayerInfo>> subLayerInfos = ((GroupLayerInfo) baseLayerInfo).getSubLayerInfos();
-                    for (int i3 : RangesKt.reversed(RangesKt.until(0, CollectionsKt.K1(subLayerInfos)))) {
-                        arrayList.add(((Pair<FocusLayerInfo, BaseLayerInfo>) CollectionsKt.T1(subLayerInfos, i3)).getFirst());
+                    for (int i3 : RangesKt.reversed(RangesKt.until(0, CollectionsKt.count(subLayerInfos)))) {
+                        arrayList.add(((Pair<FocusLayerInfo, BaseLayerInfo>) CollectionsKt.elementAt(subLayerInfos, i3)).getFirst());
                     }
                 }
             }

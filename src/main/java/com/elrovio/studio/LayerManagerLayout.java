@@ -22,11 +22,11 @@ import com.elrovio.util.common.GeometryUtils;
 
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.collections.ArraysKt;
-import cotlin.jvm.functions.Function1;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.math.MathKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -686,7 +686,7 @@ public final class LayerManagerLayout extends FrameLayout {
         int top = 0;
         // Items are ids 0 to 10. The frame of each one starts stacked at index times itemSize, so
         // itemSize must be set before this runs.
-        this.data = ArraysKt.Cy(new int[]{0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10});
+        this.data = ArraysKt.toMutableList(new int[]{0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10});
         Iterable<Integer> items = this.data;
         Iterator iterator = items.iterator();
 

@@ -52,7 +52,7 @@ public final class LinkedBuffer<T> extends RingBuffer<T> {
     public final List<T> snapshotItems() {
         ANRTrace.e(34364);
         LinkedList<T> items = new LinkedList();
-        int limit = cotlin.g2.o.u(this.getPosition(), this.items.size());
+        int limit = kotlin.ranges.RangesKt.coerceAtMost(this.getPosition(), this.items.size());
 
         for (int i = 0; i < limit; ++i) {
             items.add(this.items.get(i));

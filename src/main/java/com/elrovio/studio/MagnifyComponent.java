@@ -29,9 +29,9 @@ import com.elrovio.util.ViewUtils2;
 import com.elrovio.util.common.GeometryUtils;
 import com.renvozo.library.device2.DeviceUtils;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 import java.util.HashMap;
 import java.util.LinkedList;

@@ -17,7 +17,7 @@ import com.res.ANRTrace;
 
 import java.util.HashMap;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The GLView for magnify.
@@ -37,7 +37,7 @@ public final class MagnifyGLView extends GLTextureView implements GLRenderer {
 
     public MagnifyGLView(@NonNull Context context) {
         super(context);
-        Intrinsics.q(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Starts as all zeros, so every corner is at the origin until updateMagnifyRect runs with
         // a laid-out view.
         this.magnifyRect = new float[8];
@@ -89,7 +89,7 @@ public final class MagnifyGLView extends GLTextureView implements GLRenderer {
         GLES20.glViewport(0, 0, this.getWidth(), this.getHeight());
         TextureDrawProgram program = this.imageProgram;
         if (program == null) {
-            Intrinsics.S("imageProgram");
+            Intrinsics.throwUninitializedPropertyAccessException("imageProgram");
         }
 
         program.draw(fboEntity, this.magnifyRect);
@@ -121,7 +121,7 @@ public final class MagnifyGLView extends GLTextureView implements GLRenderer {
         ANRTrace.enter(39832);
         TextureDrawProgram program = this.imageProgram;
         if (program == null) {
-            Intrinsics.S("imageProgram");
+            Intrinsics.throwUninitializedPropertyAccessException("imageProgram");
         }
 
         ANRTrace.exit(39832);
@@ -144,7 +144,7 @@ public final class MagnifyGLView extends GLTextureView implements GLRenderer {
         this.imageProgram = new TextureDrawProgram();
         TextureDrawProgram program = this.imageProgram;
         if (program == null) {
-            Intrinsics.S("imageProgram");
+            Intrinsics.throwUninitializedPropertyAccessException("imageProgram");
         }
 
         program.link();
@@ -156,7 +156,7 @@ public final class MagnifyGLView extends GLTextureView implements GLRenderer {
         ANRTrace.enter(39844);
         ShaderProgram program = this.imageProgram;
         if (program == null) {
-            Intrinsics.S("imageProgram");
+            Intrinsics.throwUninitializedPropertyAccessException("imageProgram");
         }
 
         // Releases the shader that onCreate linked; onCreate must run again before the next draw.
@@ -194,21 +194,21 @@ public final class MagnifyGLView extends GLTextureView implements GLRenderer {
 
     public final void setImageProgram(@NonNull TextureDrawProgram textureDrawProgram) {
         ANRTrace.enter(39833);
-        Intrinsics.q(textureDrawProgram, "<set-?>");
+        Intrinsics.checkNotNullParameter(textureDrawProgram, "<set-?>");
         this.imageProgram = textureDrawProgram;
         ANRTrace.exit(39833);
     }
 
     public final void setMagnifyRect(@NonNull float[] rect) {
         ANRTrace.enter(39837);
-        Intrinsics.q(rect, "<set-?>");
+        Intrinsics.checkNotNullParameter(rect, "<set-?>");
         this.magnifyRect = rect;
         ANRTrace.exit(39837);
     }
 
     public final void updateMagnifyRect(@NonNull float[] viewPortPointF, float scale, float mViewPortMatrix, float mViewPortScale) {
         ANRTrace.enter(39838);
-        Intrinsics.q(viewPortPointF, "viewPortPointF");
+        Intrinsics.checkNotNullParameter(viewPortPointF, "viewPortPointF");
         // Skipped before layout, since a zero width or height would give a degenerate rectangle;
         // the rectangle is then left unchanged and no render is requested.
         if (this.getWidth() != 0 && this.getHeight() != 0) {

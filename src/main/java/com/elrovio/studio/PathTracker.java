@@ -26,7 +26,7 @@ public final class PathTracker {
     @Nullable
     public final List<float[]> addActionPoint(@NonNull float[] actionPoint) {
         ANRTrace.e(2326);
-        cotlin.jvm.internal.f0.q(actionPoint, "actionPoint");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionPoint, "actionPoint");
         List<float[]> resultPoints = null;
         // With no earlier trigger the first point passes through, with one it aims at the
         // midpoint, and with two it follows a quadratic curve through the midpoints.
@@ -99,7 +99,7 @@ public final class PathTracker {
         // The first point is emitted as is and seeds the running endpoint.
         if (currentPoint == null) {
             currentPoint = actionPoint.clone();
-            List<float[]> result = cotlin.collections.s.r(new float[][]{actionPoint});
+            List<float[]> result = kotlin.collections.CollectionsKt.mutableListOf(new float[][]{actionPoint});
 
             ANRTrace.a(2327);
             return result;

@@ -15,11 +15,11 @@ import com.elrovio.studio.bean.FaceDetectState;
 import com.elrovio.studio.bean.PictureLayerInfo;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.JvmOverloads;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.JvmOverloads;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -70,7 +70,7 @@ public final class PictureTransitionView extends View {
     @JvmOverloads
     public PictureTransitionView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        Intrinsics.q(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Flags 3 are Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG, for smooth edges when the
         // picture is drawn scaled.
         this.paint = new Paint(3);
@@ -181,7 +181,7 @@ public final class PictureTransitionView extends View {
         ANRTrace.enter(38790);
         StudioCanvasContainer container = this.canvasContainer;
         if (container == null) {
-            Intrinsics.S("canvasContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("canvasContainer");
         }
 
         ANRTrace.exit(38790);
@@ -254,7 +254,7 @@ public final class PictureTransitionView extends View {
         ANRTrace.enter(38792);
         ImageStudioViewModel viewModel = this.studioViewModel;
         if (viewModel == null) {
-            Intrinsics.S("studioViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("studioViewModel");
         }
 
         ANRTrace.exit(38792);
@@ -282,7 +282,7 @@ public final class PictureTransitionView extends View {
 
     public final void setCanvasContainer(@NonNull StudioCanvasContainer container) {
         ANRTrace.enter(38791);
-        Intrinsics.q(container, "<set-?>");
+        Intrinsics.checkNotNullParameter(container, "<set-?>");
         this.canvasContainer = container;
         ANRTrace.exit(38791);
     }
@@ -325,7 +325,7 @@ public final class PictureTransitionView extends View {
 
     public final void setStudioViewModel(@NonNull ImageStudioViewModel viewModel) {
         ANRTrace.enter(38793);
-        Intrinsics.q(viewModel, "<set-?>");
+        Intrinsics.checkNotNullParameter(viewModel, "<set-?>");
         this.studioViewModel = viewModel;
         ANRTrace.exit(38793);
     }
@@ -355,7 +355,7 @@ public final class PictureTransitionView extends View {
     @Override
     protected void onDraw(@NonNull Canvas canvas) {
         ANRTrace.enter(38808);
-        Intrinsics.q(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         PictureAnimationWrapper wrapper = this.pictureAnimationWrapper;
         if (wrapper != null) {

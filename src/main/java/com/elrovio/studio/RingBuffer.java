@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
-import cotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Linear history window with a movable cursor. position is the current offset, size is the number

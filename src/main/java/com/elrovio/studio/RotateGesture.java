@@ -10,9 +10,9 @@ import com.elrovio.studio.text.FocusBoxHandler;
 import com.elrovio.util.common.GeometryUtils;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function3;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 旋转手势
@@ -119,8 +119,8 @@ public final class RotateGesture extends FrameHandle {
     public RotateGesture(@NonNull FocusBoxHandler decorateFrame, int posOrIndex, @NonNull String iconFontString) {
         // 第三个参数使用默认值
         super(posOrIndex, iconFontString, null, 4, null);
-        Intrinsics.q(decorateFrame, "decorateFrame");
-        Intrinsics.q(iconFontString, "iconFontString");
+        Intrinsics.checkNotNullParameter(decorateFrame, "decorateFrame");
+        Intrinsics.checkNotNullParameter(iconFontString, "iconFontString");
         this.decorateFrame = decorateFrame;
     }
 }

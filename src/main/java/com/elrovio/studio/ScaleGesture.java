@@ -10,10 +10,10 @@ import com.elrovio.studio.text.FocusBoxHandler;
 import com.elrovio.util.common.GeometryUtils;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.functions.Function3;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 缩放手势
@@ -186,8 +186,8 @@ public final class ScaleGesture extends FrameHandle {
     public ScaleGesture(@NonNull FocusBoxHandler decorateFrame, int posOrIndex, @NonNull String iconFontString) {
         // 第三个参数使用默认值
         super(posOrIndex, iconFontString, null, 4, null);
-        Intrinsics.q(decorateFrame, "decorateFrame");
-        Intrinsics.q(iconFontString, "iconFontString");
+        Intrinsics.checkNotNullParameter(decorateFrame, "decorateFrame");
+        Intrinsics.checkNotNullParameter(iconFontString, "iconFontString");
         this.decorateFrame = decorateFrame;
         // Reused buffers of x,y pairs to avoid allocating on every touch event.
         this.anchorPoints = new float[2];

@@ -4,8 +4,8 @@ import androidx.annotation.Nullable;
 
 import com.res.ANRTrace;
 
-import cotlin.Triple;
-import cotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Triple;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class SnapState {
     private boolean snapped;

@@ -4,7 +4,7 @@ import com.elrovio.camera.xcamera.cover.CameraConfigViewModel;
 import com.elrovio.util.DimenUtils;
 import com.renvozo.library.device2.DeviceUtils;
 
-import cotlin.g2.o;
+import kotlin.ranges.RangesKt;
 
 /**
  * Studio 动态布局尺寸数据
@@ -123,7 +123,7 @@ public final class StudioLayoutSizes {
     }
 
     // 屏幕长边减去 4:3 画面高度后的剩余空间
-    private static int panelHeight = o.n(DeviceUtils.getMaxScreenSide() - DeviceUtils.getMinScreenSide() * 4 / 3, DimenUtils.dpIntToPx(230));
+    private static int panelHeight = RangesKt.coerceAtLeast(DeviceUtils.getMaxScreenSide() - DeviceUtils.getMinScreenSide() * 4 / 3, DimenUtils.dpIntToPx(230));
 
     public int getPanelHeight() {
         return panelHeight;
@@ -147,7 +147,7 @@ public final class StudioLayoutSizes {
      * Takes the space left under a 4:3 frame, compared against two cells plus 124dp. At density 3
      * on a 1080x2400 screen, 2400 - 1440 = 960 is compared with 180 * 2.2 + 372 = 768.
      */
-    private static final int contentHeight = (int) o.m((float) (DeviceUtils.getMaxScreenSide() - DeviceUtils.getMinScreenSide() * 4f / 3f), (float) (cellWidth * 2.2f + DimenUtils.dpIntToPxFloat(124)));
+    private static final int contentHeight = (int) RangesKt.coerceAtLeast((float) (DeviceUtils.getMaxScreenSide() - DeviceUtils.getMinScreenSide() * 4f / 3f), (float) (cellWidth * 2.2f + DimenUtils.dpIntToPxFloat(124)));
 
     public int getContentHeight() {
         return contentHeight;
@@ -157,7 +157,7 @@ public final class StudioLayoutSizes {
      * The same value as contentHeight, truncated to an int, then reduced by 50dp; the result is
      * kept as a float.
      */
-    private static final float contentHeightAdjusted = (int) o.m((float) (DeviceUtils.getMaxScreenSide() - DeviceUtils.getMinScreenSide() * 4f / 3f), (float) (cellWidth * 2.2f + DimenUtils.dpIntToPxFloat(124))) - DimenUtils.dpIntToPxFloat(50);
+    private static final float contentHeightAdjusted = (int) RangesKt.coerceAtLeast((float) (DeviceUtils.getMaxScreenSide() - DeviceUtils.getMinScreenSide() * 4f / 3f), (float) (cellWidth * 2.2f + DimenUtils.dpIntToPxFloat(124))) - DimenUtils.dpIntToPxFloat(50);
 
     public float getContentHeightAdjusted() {
         return contentHeightAdjusted;

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.renvozo.library.image.bitmap.BitmapUtil;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -56,7 +56,7 @@ public final class BitmapUtils {
         ANRTrace.e(39294);
         // Intrinsics.q enforces the @NonNull contract on path. decodeFile returns null when the
         // file is missing or cannot be decoded.
-        Intrinsics.q(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         Options options = new Options();
         options.inJustDecodeBounds = false;
         options.inPreferredConfig = Config.ARGB_8888;

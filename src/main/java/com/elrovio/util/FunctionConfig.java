@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.elrovio.camera.xcamera.cover.bottomFunction.ViewCacheFragment;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.f0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FunctionConfig {
 
@@ -21,8 +21,8 @@ public final class FunctionConfig {
      * or fragment class before anything is stored.
      */
     public FunctionConfig(@NonNull String tag, @NonNull Class<? extends ViewCacheFragment> fgClazz) {
-        f0.q(tag, "tag");
-        f0.q(fgClazz, "fgClazz");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(fgClazz, "fgClazz");
         this.tag = tag;
         this.fgClazz = fgClazz;
     }
@@ -50,8 +50,8 @@ public final class FunctionConfig {
     @NonNull
     public final FunctionConfig copy(@NonNull String tag, @NonNull Class<? extends ViewCacheFragment> fgClazz) {
         ANRTrace.e(40098);
-        f0.q(tag, "tag");
-        f0.q(fgClazz, "fgClazz");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(fgClazz, "fgClazz");
         FunctionConfig functionConfig = new FunctionConfig(tag, fgClazz);
         ANRTrace.a(40098);
         return functionConfig;
@@ -119,8 +119,8 @@ public final class FunctionConfig {
         if (this != other) {
             if (other instanceof FunctionConfig) {
                 FunctionConfig functionConfig = (FunctionConfig) other;
-                if (f0.g(this.tag, functionConfig.tag)) {
-                    if (f0.g(this.fgClazz, functionConfig.fgClazz)) {
+                if (Intrinsics.areEqual(this.tag, functionConfig.tag)) {
+                    if (Intrinsics.areEqual(this.fgClazz, functionConfig.fgClazz)) {
                         z = true;
                         ANRTrace.a(40102);
                         return z;

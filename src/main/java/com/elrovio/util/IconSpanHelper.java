@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.renvozo.library.device2.DeviceUtils;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds text that begins with a drawable drawn centred on the text line.
@@ -30,13 +30,13 @@ public final class IconSpanHelper {
     @NonNull
     public final SpannableString createIconText(@DrawableRes int icon, @NonNull String str, float iconBottom) {
         ANRTrace.enter(26861);
-        Intrinsics.q(str, "str");
+        Intrinsics.checkNotNullParameter(str, "str");
         Drawable drawable = ResourceUtil.getDrawable(icon);
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(' ');
         stringBuilder.append(str);
         SpannableString ss = new SpannableString(stringBuilder.toString());
-        Intrinsics.h(drawable, "drawable");
+        Intrinsics.checkNotNullExpressionValue(drawable, "drawable");
         // An ImageSpan draws nothing unless the drawable has bounds, so intrinsic size is used.
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         ss.setSpan(new CenteredIconSpan(drawable, DeviceUtils.dpToPxInt(iconBottom)), 0, 1, 33);
@@ -52,7 +52,7 @@ public final class IconSpanHelper {
 
         public CenteredIconSpan(@NonNull Drawable d, int padding) {
             super(d);
-            Intrinsics.q(d, "drawable");
+            Intrinsics.checkNotNullParameter(d, "drawable");
             this.padding = padding;
         }
 
@@ -65,16 +65,16 @@ public final class IconSpanHelper {
 
         public void draw(@NonNull Canvas canvas, @Nullable CharSequence text, int start, int end, float x, int top, int y, int bottom, @NonNull Paint paint) {
             ANRTrace.enter(29155);
-            Intrinsics.q(canvas, "canvas");
-            Intrinsics.q(paint, "paint");
+            Intrinsics.checkNotNullParameter(canvas, "canvas");
+            Intrinsics.checkNotNullParameter(paint, "paint");
             // Moves y from the baseline to the text's vertical middle: (baseline+ascent +
             // baseline+descent)/2. For example, baseline 100, ascent -30 and descent 10 give 90.
             y = (paint.getFontMetricsInt().descent + y + y + paint.getFontMetricsInt().ascent) / 2;
             Drawable drawable = ((ImageSpan) this).getDrawable();
-            Intrinsics.h(drawable, "drawable");
+            Intrinsics.checkNotNullExpressionValue(drawable, "drawable");
             int i = drawable.getBounds().bottom;
             Drawable drawable2 = ((ImageSpan) this).getDrawable();
-            Intrinsics.h(drawable2, "drawable");
+            Intrinsics.checkNotNullExpressionValue(drawable2, "drawable");
             // Half the drawable height, so the translation puts the icon's centre on the text
             // centre.
             int transY = (i + drawable2.getBounds().top) / 2;
@@ -91,9 +91,9 @@ public final class IconSpanHelper {
          */
         public int getSize(@NonNull Paint paint, @Nullable CharSequence text, int start, int end, @Nullable Paint.FontMetricsInt fm) {
             ANRTrace.enter(29154);
-            Intrinsics.q(paint, "paint");
+            Intrinsics.checkNotNullParameter(paint, "paint");
             Drawable drawable = ((ImageSpan) this).getDrawable();
-            Intrinsics.h(drawable, "drawable");
+            Intrinsics.checkNotNullExpressionValue(drawable, "drawable");
             int i = drawable.getBounds().right;
             int i2 = this.padding;
             ANRTrace.exit(29154);

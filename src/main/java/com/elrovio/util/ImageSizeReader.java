@@ -10,7 +10,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import cotlin.jvm.internal.f0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageSizeReader {
 
@@ -113,7 +113,7 @@ public final class ImageSizeReader {
     public final String getImageSize(@NonNull String str) {
         try {
             ANRTrace.e(40631);
-            f0.q(str, "path");
+            Intrinsics.checkNotNullParameter(str, "path");
             FileInputStream fileInputStream = new FileInputStream(new File(str));
             String size;
             try {
@@ -123,11 +123,11 @@ public final class ImageSizeReader {
                     ANRTrace.a(40631);
                     throw th;
                 } finally {
-                    cotlin.io.b.a(fileInputStream, th);
+                    kotlin.io.CloseableKt.closeFinally(fileInputStream, th);
                     ANRTrace.a(40631);
                 }
             }
-            cotlin.io.b.a(fileInputStream, null);
+            kotlin.io.CloseableKt.closeFinally(fileInputStream, null);
             ANRTrace.a(40631);
             return size;
         } catch (Throwable th) {
@@ -138,7 +138,7 @@ public final class ImageSizeReader {
     @Nullable
     public final String getVideoSize(@NonNull String str) {
         ANRTrace.e(40632);
-        f0.q(str, "path");
+        Intrinsics.checkNotNullParameter(str, "path");
         String result;
         done:
         {
@@ -149,7 +149,7 @@ public final class ImageSizeReader {
                 try {
                     videoEditor = com.renvozo.media.tools.editor.o.a(f.k.c.a.b());
                     if (videoEditor.open(str)) {
-                        f0.h(videoEditor, "videoEditor");
+                        Intrinsics.checkNotNullExpressionValue(videoEditor, "videoEditor");
                         int videoWidth = videoEditor.getVideoWidth();
                         StringBuilder stringBuilder = new StringBuilder();
                         stringBuilder.append(String.valueOf(videoWidth));

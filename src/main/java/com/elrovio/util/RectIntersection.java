@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.f0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RectIntersection {
 
@@ -95,8 +95,8 @@ public final class RectIntersection {
      */
     public final boolean intersects(@NonNull float[] rect1Array, @NonNull RectF rectF) {
         ANRTrace.e(23572);
-        f0.q(rect1Array, "rect1Array");
-        f0.q(rectF, "rect");
+        Intrinsics.checkNotNullParameter(rect1Array, "rect1Array");
+        Intrinsics.checkNotNullParameter(rectF, "rect");
         if (rect1Array.length != 8) {
             ANRTrace.a(23572);
             return true;

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView.OnScrollListener;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.functions.Function1;
-import cotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Reports scrolling to one callback: true when the list comes to rest, false while it moves.
@@ -19,7 +19,7 @@ public final class ScrollStateBinder extends OnScrollListener {
     @NonNull
     public final ScrollStateBinder attachTo(@NonNull RecyclerView recyclerView) {
         ANRTrace.e(39698);
-        Intrinsics.q(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         recyclerView.addOnScrollListener(this);
         ANRTrace.a(39698);
         return this;
@@ -27,7 +27,7 @@ public final class ScrollStateBinder extends OnScrollListener {
 
     public final void setCallback(@NonNull Function1<? super Boolean, Unit> func) {
         ANRTrace.e(39697);
-        Intrinsics.q(func, "func");
+        Intrinsics.checkNotNullParameter(func, "func");
         this.callback = func;
         ANRTrace.a(39697);
     }
@@ -35,7 +35,7 @@ public final class ScrollStateBinder extends OnScrollListener {
     @Override
     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
         ANRTrace.e(39699);
-        Intrinsics.q(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // Only the move to idle reports true; other state changes report nothing here.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             Function1 local;
@@ -51,7 +51,7 @@ public final class ScrollStateBinder extends OnScrollListener {
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         ANRTrace.e(39700);
-        Intrinsics.q(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         int state = recyclerView.getScrollState();
         // A drag reports false only when the list can scroll both ways, so a drag at either end
         // stays silent; settling always reports. This fires on every scroll step.

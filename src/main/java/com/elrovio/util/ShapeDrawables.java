@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.res.provider.ResCOLOR;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShapeDrawables {
 
@@ -34,8 +34,8 @@ public final class ShapeDrawables {
     public final StateListDrawable createSelector(@NonNull Drawable normalDrawable, @NonNull Drawable pressedDrawable) {
 
         // Throws when either drawable is null, enforcing the @NonNull parameters.
-        Intrinsics.q(normalDrawable, "normalDrawable");
-        Intrinsics.q(pressedDrawable, "pressedDrawable");
+        Intrinsics.checkNotNullParameter(normalDrawable, "normalDrawable");
+        Intrinsics.checkNotNullParameter(pressedDrawable, "pressedDrawable");
 
         StateListDrawable drawable = new StateListDrawable();
         // Keyed on focus rather than press: the pressed drawable shows while focused, the normal

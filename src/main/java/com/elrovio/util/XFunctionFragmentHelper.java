@@ -8,10 +8,10 @@ import androidx.fragment.app.FragmentManager;
 import com.elrovio.camera.xcamera.cover.bottomFunction.ViewCacheFragment;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.functions.Function1;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one cached fragment per function in a single container, hiding the previous one and
@@ -30,7 +30,7 @@ public final class XFunctionFragmentHelper {
 	private final int containerId;
 
 	public XFunctionFragmentHelper(@NonNull FragmentManager fm, int containerId) {
-		Intrinsics.q(fm, "fm");
+		Intrinsics.checkNotNullParameter(fm, "fm");
 		fragmentManager = fm;
 		this.containerId = containerId;
 	}
@@ -125,7 +125,7 @@ public final class XFunctionFragmentHelper {
 				} else {
 					str = null;
 				}
-				if (Intrinsics.g(str, function.getLabel())) {
+				if (Intrinsics.areEqual(str, function.getLabel())) {
 					ANRTrace.a(19275);
 					return;
 				}

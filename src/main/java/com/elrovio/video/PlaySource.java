@@ -9,8 +9,8 @@ import base.app.context.AppContext;
 import com.elrovio.util.AssetCopyUtil;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Describes what to play: a cover path that is always set, and either a playback path or an asset

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns millisecond positions into clock strings; the hour form is used from 3600 seconds up.

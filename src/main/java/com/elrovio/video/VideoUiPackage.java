@@ -8,8 +8,8 @@ import com.elrovio.video.cover.VideoControllCover;
 import com.elrovio.video.cover.VideoTitleCover;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.List;

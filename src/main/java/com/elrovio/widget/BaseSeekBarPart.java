@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 
 import androidx.annotation.NonNull;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for one part of an XSeekBar's drawing and interaction. The owning bar is fixed at
@@ -15,7 +15,7 @@ public abstract class BaseSeekBarPart {
     private final XSeekBar seekBar;
 
     public BaseSeekBarPart(@NonNull XSeekBar seekBar) {
-        Intrinsics.q(seekBar, "parent");
+        Intrinsics.checkNotNullParameter(seekBar, "parent");
         this.seekBar = seekBar;
     }
 

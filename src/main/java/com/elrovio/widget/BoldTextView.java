@@ -18,8 +18,8 @@ import com.res.provider.ResSTYLEABLE;
 
 import java.util.HashMap;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text is thickened by drawing it with FILL_AND_STROKE at strokeWidthValue. The width comes from
@@ -49,10 +49,10 @@ public class BoldTextView extends AutoFitTextView {
 
     public BoldTextView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.q(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         TypedArray a = context.obtainStyledAttributes(attrs, ResSTYLEABLE.BoldTextView);
 
-        Intrinsics.h(a, "context.obtainStyledAttr\u2026R.styleable.BoldTextView)");
+        Intrinsics.checkNotNullExpressionValue(a, "context.obtainStyledAttr\u2026R.styleable.BoldTextView)");
         // Index 0 of the BoldTextView styleable holds the stroke width.
         float i = a.getFloat(0, DEFAULT_STROKE_WIDTH);
         setStrokeWidth(i);
@@ -118,12 +118,12 @@ public class BoldTextView extends AutoFitTextView {
     protected void onDraw(@Nullable Canvas canvas) {
         ANRTrace.enter(20960);
         TextPaint paint = this.getPaint();
-        Intrinsics.h(paint, "paint");
+        Intrinsics.checkNotNullExpressionValue(paint, "paint");
         // Style and width are reapplied to the paint before every draw, so the stored width is in
         // effect whatever else changed the paint.
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         paint = this.getPaint();
-        Intrinsics.h(paint, "paint");
+        Intrinsics.checkNotNullExpressionValue(paint, "paint");
         paint.setStrokeWidth(this.strokeWidthValue);
         super.onDraw(canvas);
         ANRTrace.exit(20960);

@@ -28,7 +28,7 @@ public final class CornerImageView extends AppCompatImageView {
      * a pair so corners stay circular.
      */
     private final float[] cornerRadii = new float[8];
-    private final cotlin.w paint$delegate = cotlin.y.c(CornerPaintFactory.INSTANCE);
+    private final kotlin.Lazy paint$delegate = kotlin.LazyKt.lazy(CornerPaintFactory.INSTANCE);
     @NonNull
     private final PorterDuffXfermode xfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_OUT);
     private HashMap viewCache;
@@ -136,17 +136,17 @@ public final class CornerImageView extends AppCompatImageView {
         ANRTrace.a(28021);
     }
 
-    @cotlin.jvm.h_2
+    @kotlin.jvm.JvmOverloads
     public CornerImageView(@NonNull Context context) {
         this(context, null, 0, 6, null);
     }
 
-    @cotlin.jvm.h_2
+    @kotlin.jvm.JvmOverloads
     public CornerImageView(@NonNull Context context, @Nullable AttributeSet attributeSet) {
         this(context, attributeSet, 0, 4, null);
     }
 
-    @cotlin.jvm.h_2
+    @kotlin.jvm.JvmOverloads
     public CornerImageView(@NonNull Context context, @Nullable AttributeSet attributeSet, int defStyleArr) {
         super(context, attributeSet, defStyleArr);
     }
@@ -155,7 +155,7 @@ public final class CornerImageView extends AppCompatImageView {
      * mask中置位的参数改用默认值
      */
     public CornerImageView(Context context, AttributeSet attributeSet, int defStyleArr, int mask,
-                           cotlin.jvm.internal.u marker) {
+                           kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Bit 2 replaces the attribute set with null and bit 4 replaces the style with 0, so the
         // one-argument constructor passes 6 and the two-argument one passes 4.
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleArr);

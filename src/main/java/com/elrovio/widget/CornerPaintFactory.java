@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
  /**
   *
   * Description:生成擦除圆角外区域用的画笔
   *
   */
-  final class CornerPaintFactory extends Lambda implements cotlin.jvm.u.a {
+  final class CornerPaintFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final CornerPaintFactory INSTANCE;
 
     @NonNull

@@ -2,8 +2,8 @@ package com.elrovio.widget;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function0 to run wherever a Runnable is expected. The function's result is not
@@ -19,7 +19,7 @@ final class FunctionRunnable implements Runnable {
    @Override
    public final void run() {
       ANRTrace.enter(34130);
-      Intrinsics.h(this.function.invoke(), "invoke(...)");
+      Intrinsics.checkNotNullExpressionValue(this.function.invoke(), "invoke(...)");
       ANRTrace.exit(34130);
    }
 }

@@ -19,9 +19,9 @@ import com.res.ANRTrace;
 
 import java.util.HashMap;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * <p>

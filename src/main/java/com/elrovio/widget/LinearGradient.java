@@ -62,7 +62,7 @@ public final class LinearGradient extends View {
         ANRTrace.a(36108);
     }
 
-    @cotlin.jvm.JvmOverloads
+    @kotlin.jvm.JvmOverloads
     public LinearGradient(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
@@ -148,12 +148,12 @@ public final class LinearGradient extends View {
         ANRTrace.a(36106);
     }
 
-    @cotlin.jvm.JvmOverloads
+    @kotlin.jvm.JvmOverloads
     public LinearGradient(@NonNull Context context) {
         this(context, null, 0);
     }
 
-    @cotlin.jvm.JvmOverloads
+    @kotlin.jvm.JvmOverloads
     public LinearGradient(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }

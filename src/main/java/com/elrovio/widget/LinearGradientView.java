@@ -27,7 +27,7 @@ public final class LinearGradientView extends View {
     @NonNull
     private final RectF rect;
 
-    @cotlin.jvm.JvmOverloads
+    @kotlin.jvm.JvmOverloads
     public LinearGradientView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.paint = new Paint();
@@ -96,12 +96,12 @@ public final class LinearGradientView extends View {
         ANRTrace.a(36061);
     }
 
-    @cotlin.jvm.JvmOverloads
+    @kotlin.jvm.JvmOverloads
     public LinearGradientView(@NonNull Context context) {
         this(context, null, 0);
     }
 
-    @cotlin.jvm.JvmOverloads
+    @kotlin.jvm.JvmOverloads
     public LinearGradientView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -14,11 +14,11 @@ import com.elrovio.util.ViewUtils;
 import com.renvozo.library.device2.DeviceUtils;
 import com.res.ANRTrace;
 
-import cotlin.w;
-import cotlin.y;
-import cotlin.jvm.h_2;
-import cotlin.jvm.internal.f0;
-import cotlin.jvm.internal.u;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.JvmOverloads;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.HashMap;
 
@@ -29,7 +29,7 @@ public final class TriangleIndicator extends View {
     public static final AdsorbentScrollListener Companion;
     private static final float OFFSET;
     @NonNull
-    private final w paint = y.c(TriangleIndicatorPaint.INSTANCE);
+    private final Lazy paint = LazyKt.lazy(TriangleIndicatorPaint.INSTANCE);
     private int mWidth;
     private int mHeight;
     @NonNull
@@ -44,24 +44,24 @@ public final class TriangleIndicator extends View {
         ANRTrace.end(19579);
     }
 
-    public TriangleIndicator(Context context, AttributeSet attrs, int defStyleAttr, int i, u defaultConstructorMarker) {
+    public TriangleIndicator(Context context, AttributeSet attrs, int defStyleAttr, int i, DefaultConstructorMarker defaultConstructorMarker) {
         // Bits in i pick defaults: bit 2 drops attrs to null, bit 4 sets defStyleAttr to 0.
         this(context, (i & 2) != 0 ? null : attrs, (i & 4) != 0 ? 0 : defStyleAttr);
     }
 
-    @h_2
+    @JvmOverloads
     public TriangleIndicator(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        f0.q(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
-    @h_2
+    @JvmOverloads
     public TriangleIndicator(@NonNull Context context, @Nullable AttributeSet attrs) {
         // Mask 4 keeps attrs and sets defStyleAttr to 0.
         this(context, attrs, 0, 4, null);
     }
 
-    @h_2
+    @JvmOverloads
     public TriangleIndicator(@NonNull Context context) {
         // Mask 6 sets both bits, so attrs becomes null and defStyleAttr 0.
         this(context, null, 0, 6, null);
@@ -177,7 +177,7 @@ public final class TriangleIndicator extends View {
         private AdsorbentScrollListener() {
         }
 
-        public AdsorbentScrollListener(u defaultConstructorMarker) {
+        public AdsorbentScrollListener(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

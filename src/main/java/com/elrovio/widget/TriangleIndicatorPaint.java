@@ -8,9 +8,9 @@ import com.elrovio.util.ResourceUtil;
 import com.res.ANRTrace;
 import com.res.provider.ResCOLOR;
 
-import cotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-final class TriangleIndicatorPaint extends Lambda implements cotlin.jvm.u.a {
+final class TriangleIndicatorPaint extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final TriangleIndicatorPaint INSTANCE;
 
     static {

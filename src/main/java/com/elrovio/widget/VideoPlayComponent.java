@@ -25,8 +25,8 @@ import com.renvozo.library.storage.FileUtils;
 import com.renvozo.library.storage.IoUtils;
 import com.renvozo.library.util.Debug.Debug;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;

@@ -18,16 +18,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.UiThread;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.Result;
-import cotlin.ResultKt;
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.functions.Function1;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.text.StringsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /** Class which auto get screen shot and forward to you */
 public final class ScreenShotHelper {
@@ -101,9 +101,9 @@ public final class ScreenShotHelper {
          return false;
       } else {
          name = name.toLowerCase();
-         Intrinsics.h(name, "(this as java.lang.String).toLowerCase()");
+         Intrinsics.checkNotNullExpressionValue(name, "(this as java.lang.String).toLowerCase()");
          for (String keyword : SCREENSHOT_KEYWORDS) {
-            if (StringsKt.T2(name, keyword, false, 2, (Object)null)) {
+            if (StringsKt.contains(name, keyword, false)) {
                return true;
             }
          }
@@ -141,14 +141,14 @@ public final class ScreenShotHelper {
                queryArgs.putInt("android:query-arg-sort-direction", 1);
                Application app = this.context;
                if (app == null) {
-                  Intrinsics.S("context");
+                  Intrinsics.throwUninitializedPropertyAccessException("context");
                }
 
                cursor = app.getContentResolver().query(uri, PROJECTION, queryArgs, (CancellationSignal)null);
             } else {
                Application app = this.context;
                if (app == null) {
-                  Intrinsics.S("context");
+                  Intrinsics.throwUninitializedPropertyAccessException("context");
                }
 
                cursor = app.getContentResolver().query(uri, PROJECTION, (String)null, (String[])null, "date_added desc limit 1");
@@ -168,7 +168,7 @@ public final class ScreenShotHelper {
             // Any failure here, including a missing column or a null _data value, is caught below
             // and only logged, so one bad row never stops observing.
             String data = cursor.getString(dataIndex);
-            Intrinsics.h(data, "cursor.getString(dataIndex)");
+            Intrinsics.checkNotNullExpressionValue(data, "cursor.getString(dataIndex)");
             long timeTaken = cursor.getLong(timeTakenIndex);
             long dateAdded = cursor.getLong(dateAddedIndex);
             if (this.isValidPath(data)) {
@@ -221,7 +221,7 @@ public final class ScreenShotHelper {
    private final boolean isValidPath(String path) {
       boolean valid;
       if (!TextUtils.isEmpty((CharSequence)path)) {
-         valid = StringsKt.T2(path, ".pending", false, 2, (Object)null) ^ true;
+         valid = StringsKt.contains(path, ".pending", false) ^ true;
       } else {
          valid = false;
       }
@@ -243,7 +243,7 @@ public final class ScreenShotHelper {
     */
    @UiThread
    public final void startObserving(@NonNull Application context) {
-      Intrinsics.q(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       if (!this.registered) {
          this.context = context;
          ContentResolver internalResolver = context.getContentResolver();
@@ -293,13 +293,13 @@ public final class ScreenShotHelper {
          try {
             Application app = this.context;
             if (app == null) {
-               Intrinsics.S("context");
+               Intrinsics.throwUninitializedPropertyAccessException("context");
             }
 
             app.getContentResolver().unregisterContentObserver((ContentObserver)this.getInternalObserver());
             app = this.context;
             if (app == null) {
-               Intrinsics.S("context");
+               Intrinsics.throwUninitializedPropertyAccessException("context");
             }
 
             app.getContentResolver().unregisterContentObserver((ContentObserver)this.getExternalObserver());
@@ -349,7 +349,7 @@ public final class ScreenShotHelper {
       }
 
       public final void setUri(@NonNull Uri uri) {
-         Intrinsics.q(uri, "<set-?>");
+         Intrinsics.checkNotNullParameter(uri, "<set-?>");
          this.uri = uri;
       }
 
@@ -364,8 +364,8 @@ public final class ScreenShotHelper {
 
       public ContentChangeObserver(@NonNull Handler handler, Uri uri) {
          super(handler);
-         Intrinsics.q(handler, "handler");
-         Intrinsics.q(uri, "uri");
+         Intrinsics.checkNotNullParameter(handler, "handler");
+         Intrinsics.checkNotNullParameter(uri, "uri");
          this.owner = ScreenShotHelper.this;
          this.uri = uri;
       }

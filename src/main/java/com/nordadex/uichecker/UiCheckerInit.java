@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UiCheckerInit {
     public static final UiCheckerInit INSTANCE = new UiCheckerInit();
@@ -17,7 +17,7 @@ public final class UiCheckerInit {
      * separately.
      */
     public final void init(@NonNull Application application) {
-        Intrinsics.q(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         // Intentionally does nothing beyond the argument check
     }
 

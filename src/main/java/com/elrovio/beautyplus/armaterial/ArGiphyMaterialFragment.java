@@ -42,8 +42,8 @@ import com.scwang.smartrefresh.layout.c.j_2;
 
 import app.net.ApiClient;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 

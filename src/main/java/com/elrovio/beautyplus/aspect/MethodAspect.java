@@ -13,7 +13,7 @@ import com.elrovio.util.ViewUtils;
 import com.renvozo.library.util.Debug.Debug;
 
 import app.settings.AppSettings;
-import cotlin.collections.ArraysKt;
+import kotlin.collections.ArraysKt;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;

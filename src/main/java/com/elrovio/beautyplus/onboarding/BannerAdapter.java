@@ -14,7 +14,7 @@ import com.res.ANRTrace;
 import com.res.provider.ResID;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -30,8 +30,8 @@ public final class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.Bann
     private final List<String> banners;
 
     public BannerAdapter(@NonNull Activity activity, @NonNull List<String> banners) {
-        Intrinsics.q(activity, "activity");
-        Intrinsics.q(banners, "banners");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(banners, "banners");
         this.activity = activity;
         this.banners = banners;
     }
@@ -59,7 +59,7 @@ public final class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.Bann
     public BannerViewHolder createBannerHolder(@NonNull ViewGroup parent, int viewType) {
         ANRTrace.e(15957);
         View view = LayoutInflater.from(parent.getContext()).inflate(ResLAYOUT.sub_banner_item_layout, parent, false);
-        Intrinsics.h(view, "LayoutInflater.from(pare\u2026em_layout, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare\u2026em_layout, parent, false)");
         BannerViewHolder holder = new BannerViewHolder(view);
         ANRTrace.a(15957);
         return holder;
@@ -67,7 +67,7 @@ public final class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.Bann
 
     public void bindBanner(@NonNull BannerViewHolder holder, int position) {
         ANRTrace.e(15958);
-        Intrinsics.q(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Each bind starts a new Glide load into the same ImageView, which replaces any earlier
         // request on a recycled holder. The load is tied to the activity's lifecycle.
         GlideProxy.createBuilder(this.activity).load(this.banners.get(position)).into(holder.getBannerImage());
@@ -107,9 +107,9 @@ public final class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.Bann
 
         public BannerViewHolder(@NonNull View itemView) {
             super(itemView);
-            Intrinsics.q(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View findViewById = itemView.findViewById(ResID.iv_banner);
-            Intrinsics.h(findViewById, "itemView.findViewById(R.id.iv_banner)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.iv_banner)");
             this.bannerImage = (ImageView) findViewById;
         }
 

@@ -25,9 +25,9 @@ import com.renvozo.countrylocation.Localizer;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.AppSettings;
 import framework.kit.common.AppContext;
@@ -48,7 +48,7 @@ public final class BoardingViewModel extends AndroidViewModel {
     private static final String LOCATION_URL = "https://api.data.example/location";
 
     @NonNull
-    private final Lazy asiaCountry = LazyKt.c(AsiaCountryFactory.INSTANCE);
+    private final Lazy asiaCountry = LazyKt.lazy(AsiaCountryFactory.INSTANCE);
 
     private final ArrayList<OnboardingPage> pages = new ArrayList<>();
 
@@ -129,9 +129,9 @@ public final class BoardingViewModel extends AndroidViewModel {
                 String bgImgUrl = String.valueOf("file:///android_asset/onboarding/video/" + ijpMakeup);
                 String videoPath = String.valueOf("onboarding/video/" + vjpMakeup);
                 String title = ResourceUtil.getString(stunningSelfieText);
-                Intrinsics.h(title, "ResourcesUtils.getString…_welcome_stunning_selfie)");
+                Intrinsics.checkNotNullExpressionValue(title, "ResourcesUtils.getString…_welcome_stunning_selfie)");
                 String desc = ResourceUtil.getString(fewTapsText);
-                Intrinsics.h(desc, "ResourcesUtils.getString…ing.t_welcome_a_few_taps)");
+                Intrinsics.checkNotNullExpressionValue(desc, "ResourcesUtils.getString…ing.t_welcome_a_few_taps)");
                 OnboardingPage itemPage = new OnboardingPage(bgImgUrl, videoPath, title, desc);
 
                 itemPage.getNodes().add(new VideoNode(1, acneIcon));
@@ -146,9 +146,9 @@ public final class BoardingViewModel extends AndroidViewModel {
                 String bgImgUrl = "file:///android_asset/onboarding/video/" + ikrthMakeup;
                 String videoPath = "onboarding/video/" + vkrthMakeup;
                 String title = ResourceUtil.getString(stunningSelfieText);
-                Intrinsics.h(title, "ResourcesUtils.getString…_welcome_stunning_selfie)");
+                Intrinsics.checkNotNullExpressionValue(title, "ResourcesUtils.getString…_welcome_stunning_selfie)");
                 String desc = ResourceUtil.getString(fewTapsText);
-                Intrinsics.h(desc, "ResourcesUtils.getString…ing.t_welcome_a_few_taps)");
+                Intrinsics.checkNotNullExpressionValue(desc, "ResourcesUtils.getString…ing.t_welcome_a_few_taps)");
                 OnboardingPage itemPage = new OnboardingPage(bgImgUrl, videoPath, title, desc);
                 itemPage.getNodes().add(new VideoNode(1, acneIcon));
                 itemPage.getNodes().add(new VideoNode(60, remoldIcon));
@@ -161,9 +161,9 @@ public final class BoardingViewModel extends AndroidViewModel {
             String slimBgImgUrl = "file:///android_asset/onboarding/video/" + "onboarding_img_as_slim_blur_bg.jpg";
             String slimVideoPath = "onboarding/video/" + "onboarding_video_as_slim.mp4";
             String slimTitle = ResourceUtil.getString(ResSTRING.t_welcome_reshape_body);
-            Intrinsics.h(slimTitle, "ResourcesUtils.getString…g.t_welcome_reshape_body)");
+            Intrinsics.checkNotNullExpressionValue(slimTitle, "ResourcesUtils.getString…g.t_welcome_reshape_body)");
             String slimDesc = ResourceUtil.getString(ResSTRING.t_welcome_way_you_like);
-            Intrinsics.h(slimDesc, "ResourcesUtils.getString…g.t_welcome_way_you_like)");
+            Intrinsics.checkNotNullExpressionValue(slimDesc, "ResourcesUtils.getString…g.t_welcome_way_you_like)");
             OnboardingPage itemPage = new OnboardingPage(slimBgImgUrl, slimVideoPath, slimTitle, slimDesc);
             itemPage.getNodes().add(new VideoNode(1, ResSTRING.if_studio_shape));
             itemPage.getNodes().add(new VideoNode(80, ResSTRING.if_eliminate_pen));
@@ -174,9 +174,9 @@ public final class BoardingViewModel extends AndroidViewModel {
             String editBgImgUrl = "file:///android_asset/onboarding/video/" + "onboarding_img_as_edit_blur_bg.jpg";
             String editVideoPath = "onboarding/video/" + "onboarding_video_as_edit.mp4";
             String editTitle = ResourceUtil.getString(ResSTRING.t_welcome_get_creative);
-            Intrinsics.h(editTitle, "ResourcesUtils.getString…g.t_welcome_get_creative)");
+            Intrinsics.checkNotNullExpressionValue(editTitle, "ResourcesUtils.getString…g.t_welcome_get_creative)");
             String editDesc = ResourceUtil.getString(ResSTRING.t_welcome_have_fun);
-            Intrinsics.h(editDesc, "ResourcesUtils.getString…tring.t_welcome_have_fun)");
+            Intrinsics.checkNotNullExpressionValue(editDesc, "ResourcesUtils.getString…tring.t_welcome_have_fun)");
             OnboardingPage lastPage = new OnboardingPage(editBgImgUrl, editVideoPath, editTitle, editDesc);
             lastPage.getNodes().add(new VideoNode(1, ResSTRING.onboarding_icon_sticker));
             lastPage.getNodes().add(new VideoNode(60, ResSTRING.onboarding_icon_text));
@@ -188,9 +188,9 @@ public final class BoardingViewModel extends AndroidViewModel {
             String bgImgUrl = "file:///android_asset/onboarding/video/" + iEngMakeup;
             String videoPath = "onboarding/video/" + vEngMakeup;
             String title = ResourceUtil.getString(stunningSelfieText);
-            Intrinsics.h(title, "ResourcesUtils.getString…_welcome_stunning_selfie)");
+            Intrinsics.checkNotNullExpressionValue(title, "ResourcesUtils.getString…_welcome_stunning_selfie)");
             String desc = ResourceUtil.getString(fewTapsText);
-            Intrinsics.h(desc, "ResourcesUtils.getString…ing.t_welcome_a_few_taps)");
+            Intrinsics.checkNotNullExpressionValue(desc, "ResourcesUtils.getString…ing.t_welcome_a_few_taps)");
             OnboardingPage itemPage = new OnboardingPage(bgImgUrl, videoPath, title, desc);
             itemPage.getNodes().add(new VideoNode(1, acneIcon));
             itemPage.getNodes().add(new VideoNode(60, remoldIcon));
@@ -202,9 +202,9 @@ public final class BoardingViewModel extends AndroidViewModel {
             String slimBgImgUrl = "file:///android_asset/onboarding/video/" + "onboarding_img_na_slim_blur_bg.jpg";
             String slimVideoPath = "onboarding/video/" + "onboarding_video_na_slim.mp4";
             String slimTitle = ResourceUtil.getString(ResSTRING.t_welcome_reshape_body);
-            Intrinsics.h(slimTitle, "ResourcesUtils.getString…g.t_welcome_reshape_body)");
+            Intrinsics.checkNotNullExpressionValue(slimTitle, "ResourcesUtils.getString…g.t_welcome_reshape_body)");
             String slimDesc = ResourceUtil.getString(ResSTRING.t_welcome_way_you_like);
-            Intrinsics.h(slimDesc, "ResourcesUtils.getString…g.t_welcome_way_you_like)");
+            Intrinsics.checkNotNullExpressionValue(slimDesc, "ResourcesUtils.getString…g.t_welcome_way_you_like)");
             OnboardingPage itemPage2 = new OnboardingPage(slimBgImgUrl, slimVideoPath, slimTitle, slimDesc);
 
             itemPage2.getNodes().add(new VideoNode(1, ResSTRING.if_studio_shape));
@@ -216,9 +216,9 @@ public final class BoardingViewModel extends AndroidViewModel {
             String editBgImgUrl = "file:///android_asset/onboarding/video/" + "onboarding_img_na_edit_blur_bg.jpg";
             String editVideoPath = "onboarding/video/" + "onboarding_video_na_edit.mp4";
             String editTitle = ResourceUtil.getString(ResSTRING.t_welcome_get_creative);
-            Intrinsics.h(editTitle, "ResourcesUtils.getString…g.t_welcome_get_creative)");
+            Intrinsics.checkNotNullExpressionValue(editTitle, "ResourcesUtils.getString…g.t_welcome_get_creative)");
             String editDesc = ResourceUtil.getString(ResSTRING.t_welcome_have_fun);
-            Intrinsics.h(editDesc, "ResourcesUtils.getString…tring.t_welcome_have_fun)");
+            Intrinsics.checkNotNullExpressionValue(editDesc, "ResourcesUtils.getString…tring.t_welcome_have_fun)");
             OnboardingPage itemPage1 = new OnboardingPage(editBgImgUrl, editVideoPath, editTitle, editDesc);
             itemPage1.getNodes().add(new VideoNode(1, ResSTRING.onboarding_icon_sticker));
             itemPage1.getNodes().add(new VideoNode(60, ResSTRING.onboarding_icon_filter));
@@ -256,7 +256,7 @@ public final class BoardingViewModel extends AndroidViewModel {
                     countryCode = locationBean.getCountry_code();
                 } else {
                     LocationBean savedLocation = LocationUtils.getLocation(AppContext.getContext());
-                    Intrinsics.h(savedLocation, "BPLocationUtils.getLocat…(AppContext.getContext())");
+                    Intrinsics.checkNotNullExpressionValue(savedLocation, "BPLocationUtils.getLocat…(AppContext.getContext())");
                     countryCode = savedLocation.getCountry_code();
                 }
                 // is asia location.

@@ -6,7 +6,7 @@ import com.elrovio.widget.dialog.CommonDialog;
 import com.elrovio.widget.dialog.common.DialogClickListener;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import framework.dialog.BaseDialog;
 
 /**
@@ -26,7 +26,7 @@ final class DialogDismissAltListener implements DialogClickListener {
     public final void onClick(@NonNull BaseDialog<?> obj) {
         ANRTrace.begin(23586);
         // Null check on the dialog; the cast below requires the dialog to be a CommonDialog.
-        Intrinsics.q(obj, "obj");
+        Intrinsics.checkNotNullParameter(obj, "obj");
         ((CommonDialog) obj).dismiss();
         ANRTrace.end(23586);
     }

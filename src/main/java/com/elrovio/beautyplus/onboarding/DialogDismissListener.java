@@ -6,7 +6,7 @@ import com.elrovio.widget.dialog.CommonDialog;
 import com.elrovio.widget.dialog.common.DialogClickListener;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import framework.dialog.BaseDialog;
 
 /**
@@ -27,7 +27,7 @@ final class DialogDismissListener implements DialogClickListener {
         ANRTrace.begin(13541);
         // Fails fast when the dialog argument is null; the cast below throws ClassCastException
         // for any BaseDialog that is not a CommonDialog.
-        Intrinsics.q(obj, "obj");
+        Intrinsics.checkNotNullParameter(obj, "obj");
         ((CommonDialog) obj).dismiss();
         ANRTrace.end(13541);
     }

@@ -66,14 +66,14 @@ import com.res.provider.ResANIM;
 import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTRING;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.Unit;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
-import cotlin.jvm.internal.StringCompanionObject;
-import cotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.functions.Function0;
 
 import app.settings.AppSettings;
 import app.settings.SubscribeManager;
@@ -213,7 +213,7 @@ public final class NewOnBoardingActivity
     OnboardingPage page;
     ActivityNewOnBoardingBinding binding = this.viewBinding;
     if(binding == null) {
-      Intrinsics.S("mViewBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
     }
     // When initPlayer() returns true, this tap is spent on the player and no page is consumed.
     // Only a later tap moves on to the next page.
@@ -242,7 +242,7 @@ public final class NewOnBoardingActivity
       
     binding = this.viewBinding;
     if(binding == null) {
-      Intrinsics.S("mViewBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
     }
     final class GoNextAction
       extends Lambda
@@ -270,7 +270,7 @@ public final class NewOnBoardingActivity
         // Only the first node sets the icon when the page opens. Later nodes are picked up by
         // frame index in onProgress. A page with no nodes would throw here.
         Object o1 = gallery.getNodes().get(0);
-        Intrinsics.h(o1, "gallery.videoNodes[0]");
+        Intrinsics.checkNotNullExpressionValue(o1, "gallery.videoNodes[0]");
         final VideoNode node = (VideoNode) o1;
         activity.viewBinding.newTextPageView.showTextPage(gallery.getTitle(), gallery.getContent());
         activity.viewBinding.iconFontTransView.setIconFontResWithAnim(node.getIconResId());
@@ -290,15 +290,15 @@ public final class NewOnBoardingActivity
     ANRTrace.e(10620);
     ActivityNewOnBoardingBinding binding = this.viewBinding;
     if(binding == null) {
-      Intrinsics.S("mViewBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
     }
     TextView view = binding.firstAutoFitTextView;
-    Intrinsics.h(view, "mViewBinding.tvSub");
+    Intrinsics.checkNotNullExpressionValue(view, "mViewBinding.tvSub");
     view.setText(ViewUtils.getString(ResSTRING.t_continue));
     
     binding = this.viewBinding;
     if(binding == null) {
-      Intrinsics.S("mViewBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
     }
     binding.frameLayout.setOnClickListener(new OnClickListener() {
       @Override 
@@ -310,13 +310,13 @@ public final class NewOnBoardingActivity
           return;
         }
         TextView view = NewOnBoardingActivity.this.viewBinding.firstAutoFitTextView;
-        Intrinsics.h(view, "mViewBinding.tvSub");
+        Intrinsics.checkNotNullExpressionValue(view, "mViewBinding.tvSub");
         // The same button serves two roles. Once firstAutoFitTextView is VISIBLE (0), which only
         // bindSubPrice and showSubPage do, a tap starts a purchase of plan 2. Until then, a tap
         // advances the onboarding pages.
         if(view.getVisibility() == 0) {
           SubscribeViewModel model = getSubViewModel();
-          Intrinsics.h(model, "subViewModel");
+          Intrinsics.checkNotNullExpressionValue(model, "subViewModel");
           model.setSelectedPlan(2);
           getSubViewModel().purchase(NewOnBoardingActivity.this);
         } else {
@@ -328,22 +328,22 @@ public final class NewOnBoardingActivity
     
     binding = this.viewBinding;
     if(binding == null) {
-      Intrinsics.S("mViewBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
     }
     binding.frameLayout.setOnTouchListener(new OnTouchListener() {
       @Override 
       public final boolean onTouch(View v, MotionEvent event) {
         ANRTrace.e(22517);
-        Intrinsics.h(event, "event");
+        Intrinsics.checkNotNullExpressionValue(event, "event");
         // 0 and 1 are MotionEvent.ACTION_DOWN and ACTION_UP. A CANCEL is not handled, so the
         // button can stay at 0.8 alpha if a gesture is cancelled.
         if(event.getAction() == 0) {
           FrameLayout nextFrame = NewOnBoardingActivity.this.viewBinding.frameLayout;
-          Intrinsics.h(nextFrame, "mViewBinding.flNext");
+          Intrinsics.checkNotNullExpressionValue(nextFrame, "mViewBinding.flNext");
           nextFrame.setAlpha(0.8F);
         } else if(event.getAction() == 1) {
           FrameLayout nextFrame = NewOnBoardingActivity.this.viewBinding.frameLayout;
-          Intrinsics.h(nextFrame, "mViewBinding.flNext");
+          Intrinsics.checkNotNullExpressionValue(nextFrame, "mViewBinding.flNext");
           nextFrame.setAlpha(1.0F);
         }
         ANRTrace.a(22517);
@@ -355,7 +355,7 @@ public final class NewOnBoardingActivity
     
     binding = this.viewBinding;
     if(binding == null) {
-      Intrinsics.S("mViewBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
     }
     binding.fourthTextView.setOnClickListener(new OnClickListener() {
       @Override 
@@ -368,7 +368,7 @@ public final class NewOnBoardingActivity
     
     binding = this.viewBinding;
     if(binding == null) {
-      Intrinsics.S("mViewBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
     }
     binding.thirdTextView.setOnClickListener(new OnClickListener() {
       @Override 
@@ -386,7 +386,7 @@ public final class NewOnBoardingActivity
     
     binding = this.viewBinding;
     if(binding == null) {
-      Intrinsics.S("mViewBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
     }
     binding.sixthTextView.setOnClickListener(new OnClickListener() {
       @Override 
@@ -404,7 +404,7 @@ public final class NewOnBoardingActivity
     
     binding = this.viewBinding;
     if(binding == null) {
-      Intrinsics.S("mViewBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
     }
     ((ImageView) binding.pressImageView).setOnClickListener(new OnClickListener() {
       @Override 
@@ -417,7 +417,7 @@ public final class NewOnBoardingActivity
     
     binding = this.viewBinding;
     if(binding == null) {
-      Intrinsics.S("mViewBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
     }
     binding.videoTransformView.setOnPlayChangeListener(new VideoPlayComponent.OnPlayListener() {
       @Override 
@@ -474,7 +474,7 @@ public final class NewOnBoardingActivity
       public final void onChanged(Boolean b1) {
         ANRTrace.e(24576);
         SubscribeViewModel model2 = getSubViewModel();
-        Intrinsics.h(model2, "subViewModel");
+        Intrinsics.checkNotNullExpressionValue(model2, "subViewModel");
         // A subscription change only leads home while a purchase is in progress. A change reported
         // for any other reason keeps the user on this page.
         if(model2.isPurchasing()) {
@@ -502,7 +502,7 @@ public final class NewOnBoardingActivity
       @Override public final void onChanged(Integer integer) {
         ANRTrace.e(16211);
         NewOnBoardingActivity activity = NewOnBoardingActivity.this;
-        Intrinsics.h(integer, "it");
+        Intrinsics.checkNotNullExpressionValue(integer, "it");
         // Every value from the purchase action LiveData is passed on as a restore result code,
         // including codes the handler ignores.
         activity.handleRestoreResult(integer);
@@ -511,7 +511,7 @@ public final class NewOnBoardingActivity
     });
     
     SubscribeViewModel sourceModel = getSubViewModel();
-    Intrinsics.h(sourceModel, "subViewModel");
+    Intrinsics.checkNotNullExpressionValue(sourceModel, "subViewModel");
     // The source is set before the country observer fires, so initialize(true) and any impression
     // log use "OnboardingPage".
     sourceModel.setSourceFrom("OnboardingPage");
@@ -528,7 +528,7 @@ public final class NewOnBoardingActivity
               showSubPage();
             } else {
               BoardingViewModel model2 = getBoardingViewModel();
-              Intrinsics.h(b1, "isAsiaCountry");
+              Intrinsics.checkNotNullExpressionValue(b1, "isAsiaCountry");
               // The first page is set statically with no animation, unlike goNext, and its video
               // is only set rather than opened.
               model2.buildPages(b1);
@@ -541,7 +541,7 @@ public final class NewOnBoardingActivity
               viewBinding.imageTransformationView.setShowImage(page.getBackground());
               viewBinding.videoTransformView.setVideoPath(page.getVideoPath());
               Object o1 = page.getNodes().get(0);
-              Intrinsics.h(o1, "gallery.videoNodes.get(0)");
+              Intrinsics.checkNotNullExpressionValue(o1, "gallery.videoNodes.get(0)");
               VideoNode node = (VideoNode) o1;
               viewBinding.newTextPageView.setTitleContent(page.getTitle(), page.getContent());
               viewBinding.iconFontTransView.setIconFontRes(node.getIconResId());
@@ -574,13 +574,13 @@ public final class NewOnBoardingActivity
     if(NotchUtils.isNotchScreen()) {
       binding = this.viewBinding;
       if(binding == null) {
-        Intrinsics.S("mViewBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
       }
       ViewUtils2.setTopMargin(binding.pressImageView, ViewUtils.dpToPx(44));
     } else {
       binding = this.viewBinding;
       if(binding == null) {
-        Intrinsics.S("mViewBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
       }
       ViewUtils2.setTopMargin(binding.pressImageView, ViewUtils.dpToPx(20));
     }
@@ -589,13 +589,13 @@ public final class NewOnBoardingActivity
     int imageHeight = DeviceUtils.getMinScreenSide() * 1758 / 1125;
     binding = this.viewBinding;
     if(binding == null) {
-      Intrinsics.S("mViewBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
     }
     ViewUtils2.setViewHeight(binding.imageTransformationView, imageHeight);
     
     binding = this.viewBinding;
     if(binding == null) {
-      Intrinsics.S("mViewBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
     }
     ViewUtils2.setTopMargin(binding.imageTransformationView, topOffset);
     binding.imageTransformationView.setScaleAnimEnable(false);
@@ -607,13 +607,13 @@ public final class NewOnBoardingActivity
     int videoTop = (imageHeight - videoWidth) / 2;
     binding = this.viewBinding;
     if(binding == null) {
-      Intrinsics.S("mViewBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
     }
     ViewUtils2.setViewHeight(binding.videoTransformView, videoWidth);
     
     binding = this.viewBinding;
     if(binding == null) {
-      Intrinsics.S("mViewBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
     }
     ViewUtils2.setTopMargin(binding.videoTransformView, videoTop + topOffset);
     // The banner list is centred on a 317 dp block. At density 3: (1687 - 951) / 2 = 368 px, and
@@ -621,7 +621,7 @@ public final class NewOnBoardingActivity
     int textTop = (imageHeight - ViewUtils.dpToPx(317)) / 2;
     binding = this.viewBinding;
     if(binding == null) {
-      Intrinsics.S("mViewBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
     }
     ViewUtils2.setTopMargin(binding.infinitePageRecyclerView, textTop + topOffset);
     // In subpage mode the icon card and its shadow are hidden at once, because the intro animation
@@ -629,18 +629,18 @@ public final class NewOnBoardingActivity
     if(subPageMode) {
       binding = this.viewBinding;
       if(binding == null) {
-        Intrinsics.S("mViewBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
       }
       CardView cardView = binding.cardView;
-      Intrinsics.h(cardView, "mViewBinding.cbIconContent");
+      Intrinsics.checkNotNullExpressionValue(cardView, "mViewBinding.cbIconContent");
       ViewUtils.hideView(cardView);
       
       binding = this.viewBinding;
       if(binding == null) {
-        Intrinsics.S("mViewBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
       }
       View view = binding.placeholderView;
-      Intrinsics.h(view, "mViewBinding.vShadow");
+      Intrinsics.checkNotNullExpressionValue(view, "mViewBinding.vShadow");
       ViewUtils.hideView(view);
     }
     ANRTrace.a(10619);
@@ -659,36 +659,36 @@ public final class NewOnBoardingActivity
       if(info.hasYearIntroductoryPric()) {
         ActivityNewOnBoardingBinding binding = this.viewBinding;
         if(binding == null) {
-          Intrinsics.S("mViewBinding");
+          Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
         TextView view = binding.subPriceTextView;
-        Intrinsics.h(view, "mViewBinding.tvSubPrice");
+        Intrinsics.checkNotNullExpressionValue(view, "mViewBinding.tvSubPrice");
         view.setMaxLines(2);
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String template = ResourceUtil.getString3(ResSTRING.t_onboarding_price);
-        Intrinsics.h(template, "ResourcesUtils.getString\u2026tring.t_onboarding_price)");
+        Intrinsics.checkNotNullExpressionValue(template, "ResourcesUtils.getString\u2026tring.t_onboarding_price)");
         priceText = String.format(template, Arrays.copyOf(new Object[]{info.getYearIntroductoryPrice(), String.valueOf(info.getYearIntroductoryDay()), info.getYearlyPrice()}, 3));
-        Intrinsics.o(priceText, "java.lang.String.format(format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(priceText, "java.lang.String.format(format, *args)");
       } else if(yearlyFreeTrialPeriod > 0) {
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String template = ResourceUtil.getString3(ResSTRING.t_sub_year_per_month_price);
-        Intrinsics.h(template, "ResourcesUtils.getString\u2026sub_year_per_month_price)");
+        Intrinsics.checkNotNullExpressionValue(template, "ResourcesUtils.getString\u2026sub_year_per_month_price)");
         priceText = String.format(template, Arrays.copyOf(new Object[]{info.getYearlyPrice()}, 1));
-        Intrinsics.o(priceText, "java.lang.String.format(format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(priceText, "java.lang.String.format(format, *args)");
       } else {
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String template = ResourceUtil.getString3(ResSTRING.t_sub_price_tip);
-        Intrinsics.h(template, "ResourcesUtils.getString(R.string.t_sub_price_tip)");
+        Intrinsics.checkNotNullExpressionValue(template, "ResourcesUtils.getString(R.string.t_sub_price_tip)");
         priceText = String.format(template, Arrays.copyOf(new Object[]{info.getYearlyPrice()}, 1));
-        Intrinsics.o(priceText, "java.lang.String.format(format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(priceText, "java.lang.String.format(format, *args)");
       }
         
       ActivityNewOnBoardingBinding binding = this.viewBinding;
       if(binding == null) {
-        Intrinsics.S("mViewBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
       }
       TextView view = binding.subPriceTextView;
-      Intrinsics.h(view, "mViewBinding.tvSubPrice");
+      Intrinsics.checkNotNullExpressionValue(view, "mViewBinding.tvSubPrice");
       view.setText(priceText);
       // If the price arrives after the subscription page is already showing, this swaps the
       // spinner for the price and the purchase button. Before that, only the text is filled in and
@@ -696,26 +696,26 @@ public final class NewOnBoardingActivity
       if(subPageShown) {
         binding = this.viewBinding;
         if(binding == null) {
-          Intrinsics.S("mViewBinding");
+          Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
         RotateLoadingView rotateLoadingView = binding.rotateLoadingView;
-        Intrinsics.h(rotateLoadingView, "mViewBinding.rlv");
+        Intrinsics.checkNotNullExpressionValue(rotateLoadingView, "mViewBinding.rlv");
         ViewUtils.hideView(rotateLoadingView);
         
         binding = this.viewBinding;
         if(binding == null) {
-          Intrinsics.S("mViewBinding");
+          Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
         AutoFitTextView subPriceView = binding.subPriceTextView;
-        Intrinsics.h(subPriceView, "mViewBinding.tvSubPrice");
+        Intrinsics.checkNotNullExpressionValue(subPriceView, "mViewBinding.tvSubPrice");
         ViewUtils.showView(subPriceView);
         
         binding = this.viewBinding;
         if(binding == null) {
-          Intrinsics.S("mViewBinding");
+          Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
         AutoFitTextView subView = binding.firstAutoFitTextView;
-        Intrinsics.h(subView, "mViewBinding.tvSub");
+        Intrinsics.checkNotNullExpressionValue(subView, "mViewBinding.tvSub");
         ViewUtils.showView(subView);
       }
       
@@ -725,23 +725,23 @@ public final class NewOnBoardingActivity
     if(yearlyFreeTrialPeriod <= 0) {
       ActivityNewOnBoardingBinding binding = this.viewBinding;
       if(binding == null) {
-        Intrinsics.S("mViewBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
       }
       TextView view = binding.firstAutoFitTextView;
-      Intrinsics.h(view, "mViewBinding.tvSub");
+      Intrinsics.checkNotNullExpressionValue(view, "mViewBinding.tvSub");
       view.setText(ViewUtils.getString(ResSTRING.t_continue));
     } else {
       StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
       String freeTemplate = ResourceUtil.getString3(ResSTRING.free_use_7_day);
-      Intrinsics.h(freeTemplate, "ResourcesUtils.getString(R.string.free_use_7_day)");
+      Intrinsics.checkNotNullExpressionValue(freeTemplate, "ResourcesUtils.getString(R.string.free_use_7_day)");
       String freeText = String.format(freeTemplate, Arrays.copyOf(new Object[]{String.valueOf(yearlyFreeTrialPeriod)}, 1));
-      Intrinsics.o(freeText, "java.lang.String.format(format, *args)");
+      Intrinsics.checkExpressionValueIsNotNull(freeText, "java.lang.String.format(format, *args)");
       ActivityNewOnBoardingBinding binding = this.viewBinding;
       if(binding == null) {
-        Intrinsics.S("mViewBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
       }
       TextView view = binding.firstAutoFitTextView;
-      Intrinsics.h(view, "mViewBinding.tvSub");
+      Intrinsics.checkNotNullExpressionValue(view, "mViewBinding.tvSub");
       view.setText(freeText);
     }
     ANRTrace.a(10625);
@@ -769,7 +769,7 @@ public final class NewOnBoardingActivity
               @Override 
               public final void onDialogClick(@NonNull BaseDialog<?> a1) {
                 ANRTrace.e(28920);
-                Intrinsics.q(a1, "obj");
+                Intrinsics.checkNotNullParameter(a1, "obj");
                 ((CommonDialog)a1).dismiss();
                 NewOnBoardingActivity.this.navigateHome();
                 ANRTrace.a(28920);
@@ -800,7 +800,7 @@ public final class NewOnBoardingActivity
             @Override 
             public final void onDialogClick(@NonNull BaseDialog<?> a1) {
               ANRTrace.e(29501);
-              Intrinsics.q(a1, "dialog");
+              Intrinsics.checkNotNullParameter(a1, "dialog");
               GoFunctionUtils.openZendeskFaq(((Activity) NewOnBoardingActivity.this));
               ((CommonDialog)a1).dismiss();
               ANRTrace.a(29501);
@@ -830,58 +830,58 @@ public final class NewOnBoardingActivity
     
     ActivityNewOnBoardingBinding binding = this.viewBinding;
     if(binding == null) {
-      Intrinsics.S("mViewBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
     }
     LinearLayout linearLayout = binding.linearLayout;
-    Intrinsics.h(linearLayout, "mViewBinding.llBottom");
+    Intrinsics.checkNotNullExpressionValue(linearLayout, "mViewBinding.llBottom");
     ViewUtils.showView(linearLayout);
     
     binding = this.viewBinding;
     if(binding == null) {
-      Intrinsics.S("mViewBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
     }
     TextView nextText = binding.secondTextView;
-    Intrinsics.h(nextText, "mViewBinding.tvNext");
+    Intrinsics.checkNotNullExpressionValue(nextText, "mViewBinding.tvNext");
     ViewUtils.hideView(nextText);
     
     binding = this.viewBinding;
     if(binding == null) {
-      Intrinsics.S("mViewBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
     }
     AppCompatTextView priceView = binding.subPriceTextView;
-    Intrinsics.h(priceView, "mViewBinding.tvSubPrice");
+    Intrinsics.checkNotNullExpressionValue(priceView, "mViewBinding.tvSubPrice");
     // show a loading indicator until the price has arrived
     if(TextUtils.isEmpty(priceView.getText())) {
       binding = this.viewBinding;
       if(binding == null) {
-        Intrinsics.S("mViewBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
       }
       RotateLoadingView rotateLoadingView = binding.rotateLoadingView;
-      Intrinsics.h(rotateLoadingView, "mViewBinding.rlv");
+      Intrinsics.checkNotNullExpressionValue(rotateLoadingView, "mViewBinding.rlv");
       ViewUtils.showView(rotateLoadingView);
     } else {
       binding = this.viewBinding;
       if(binding == null) {
-        Intrinsics.S("mViewBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
       }
       AutoFitTextView priceTextView = binding.subPriceTextView;
-      Intrinsics.h(priceTextView, "mViewBinding.tvSubPrice");
+      Intrinsics.checkNotNullExpressionValue(priceTextView, "mViewBinding.tvSubPrice");
       ViewUtils.showView(priceTextView);
       
       binding = this.viewBinding;
       if(binding == null) {
-        Intrinsics.S("mViewBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
       }
       AutoFitTextView subView = binding.firstAutoFitTextView;
-      Intrinsics.h(subView, "mViewBinding.tvSub");
+      Intrinsics.checkNotNullExpressionValue(subView, "mViewBinding.tvSub");
       ViewUtils.showView(subView);
       
       binding = this.viewBinding;
       if(binding == null) {
-        Intrinsics.S("mViewBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
       }
       RotateLoadingView rotateLoadingView = binding.rotateLoadingView;
-      Intrinsics.h(rotateLoadingView, "mViewBinding.rlv");
+      Intrinsics.checkNotNullExpressionValue(rotateLoadingView, "mViewBinding.rlv");
       ViewUtils.hideView(rotateLoadingView);
     }
     
@@ -897,7 +897,7 @@ public final class NewOnBoardingActivity
         }
         
         PressImageView pressImageView = NewOnBoardingActivity.this.viewBinding.pressImageView;
-        Intrinsics.h(pressImageView, "mViewBinding.ivClose");
+        Intrinsics.checkNotNullExpressionValue(pressImageView, "mViewBinding.ivClose");
         ViewUtils.showView(pressImageView);
         ViewUtils2.fadeIn(NewOnBoardingActivity.this.viewBinding.pressImageView, 200L);
         ANRTrace.a(6355);
@@ -926,13 +926,13 @@ public final class NewOnBoardingActivity
     // satisfies the non-null contract.
     if(!TextUtils.isEmpty(clickPosition)) {
       if(clickPosition == null) {
-        Intrinsics.L();
+        Intrinsics.throwNpe();
       }
       positionModel.addParam("source_click_position", clickPosition);
     }
     if(!TextUtils.isEmpty(featureContent)) {
       if(featureContent == null) {
-        Intrinsics.L();
+        Intrinsics.throwNpe();
       }
       positionModel.addParam("source_feature_content", featureContent);
     }
@@ -940,7 +940,7 @@ public final class NewOnBoardingActivity
     String prfFunc = spmCache.get("prf_func");
     if(!TextUtils.isEmpty(prfFunc)) {
       if(prfFunc == null) {
-        Intrinsics.L();
+        Intrinsics.throwNpe();
       }
       positionModel.addParam("prf_func", prfFunc);
     }
@@ -948,7 +948,7 @@ public final class NewOnBoardingActivity
     String midsMaterial = spmCache.get("mids_material");
     if(!TextUtils.isEmpty(midsMaterial)) {
       if(midsMaterial == null) {
-        Intrinsics.L();
+        Intrinsics.throwNpe();
       }
       positionModel.addParam("mids_material", midsMaterial);
     }
@@ -956,7 +956,7 @@ public final class NewOnBoardingActivity
     String midsMaterialTag = spmCache.get("mids_material_tag");
     if(!TextUtils.isEmpty(midsMaterialTag)) {
       if(midsMaterialTag == null) {
-        Intrinsics.L();
+        Intrinsics.throwNpe();
       }
       positionModel.addParam("mids_material_tag", midsMaterialTag);
     }
@@ -971,10 +971,10 @@ public final class NewOnBoardingActivity
     BannerAdapter bannerAdapter = new BannerAdapter(this, getBoardingViewModel().getImagePaths());
     binding = this.viewBinding;
     if(binding == null) {
-      Intrinsics.S("mViewBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
     }
     RecyclerView bannerView = binding.infinitePageRecyclerView;
-    Intrinsics.h(bannerView, "mViewBinding.rvBanner");
+    Intrinsics.checkNotNullExpressionValue(bannerView, "mViewBinding.rvBanner");
     bannerView.setAdapter(bannerAdapter);
     // Initial scroll so the middle banner sits centred. For example, at density 3: 822 * 3 / 2 =
     // 1233 px, minus half of 1080 = 540, gives a 693 px scroll. It is posted so it runs after the
@@ -983,19 +983,19 @@ public final class NewOnBoardingActivity
     int halfScreen = DeviceUtils.getMinScreenSide() / 2;
     binding = this.viewBinding;
     if(binding == null) {
-      Intrinsics.S("mViewBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
     }
     ((ViewGroup) binding.infinitePageRecyclerView).post(new ScrollByRunnable(this, bannerWidth - halfScreen));
     
     binding = this.viewBinding;
     if(binding == null) {
-      Intrinsics.S("mViewBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
     }
     ((RecyclerView) binding.infinitePageRecyclerView).addOnScrollListener(new OnScrollListener() {
       @Override 
       public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         ANRTrace.e(29954);
-        Intrinsics.q(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrolled(recyclerView, dx, dy);
         View view = NewOnBoardingActivity.this.centerBannerView;
         View view6 = null;
@@ -1057,51 +1057,51 @@ public final class NewOnBoardingActivity
     ANRTrace.e(10628);
     ActivityNewOnBoardingBinding binding = this.viewBinding;
     if(binding == null) {
-      Intrinsics.S("mViewBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
     }
     CardView cardView = binding.cardView;
-    Intrinsics.h(cardView, "mViewBinding.cbIconContent");
+    Intrinsics.checkNotNullExpressionValue(cardView, "mViewBinding.cbIconContent");
     ViewUtils.fadeOut(cardView, false, 0L, null, 7, null);
     
     binding = this.viewBinding;
     if(binding == null) {
-      Intrinsics.S("mViewBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
     }
     View shadowView = binding.placeholderView;
-    Intrinsics.h(shadowView, "mViewBinding.vShadow");
+    Intrinsics.checkNotNullExpressionValue(shadowView, "mViewBinding.vShadow");
     ViewUtils.fadeOut(shadowView, false, 0L, null, 7, null);
     
     binding = this.viewBinding;
     if(binding == null) {
-      Intrinsics.S("mViewBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
     }
     binding.videoTransformView.prepare();
     
     binding = this.viewBinding;
     if(binding == null) {
-      Intrinsics.S("mViewBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
     }
     NewTextPageView textPageView = binding.newTextPageView;
     String title = ResourceUtil.getString3(ResSTRING.t_welcome_edit_photo);
-    Intrinsics.h(title, "ResourcesUtils.getString\u2026ing.t_welcome_edit_photo)");
+    Intrinsics.checkNotNullExpressionValue(title, "ResourcesUtils.getString\u2026ing.t_welcome_edit_photo)");
     String content = ResourceUtil.getString3(ResSTRING.t_welcome_gergeous);
-    Intrinsics.h(content, "ResourcesUtils.getString\u2026tring.t_welcome_gergeous)");
+    Intrinsics.checkNotNullExpressionValue(content, "ResourcesUtils.getString\u2026tring.t_welcome_gergeous)");
     textPageView.showTextPage(title, content);
     
     binding = this.viewBinding;
     if(binding == null) {
-      Intrinsics.S("mViewBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
     }
     ImageTransformationView imageView = binding.imageTransformationView;
-    Intrinsics.h(imageView, "mViewBinding.ivBg");
+    Intrinsics.checkNotNullExpressionValue(imageView, "mViewBinding.ivBg");
     ViewUtils.fadeOut(imageView, false, 300L, null, 5, null);
     
     binding = this.viewBinding;
     if(binding == null) {
-      Intrinsics.S("mViewBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
     }
     InfinitePageRecyclerView bannerView = binding.infinitePageRecyclerView;
-    Intrinsics.h(bannerView, "mViewBinding.rvBanner");
+    Intrinsics.checkNotNullExpressionValue(bannerView, "mViewBinding.rvBanner");
     ViewUtils.translateOut(bannerView, 0.0F, false, 300L, null, 11, null);
     // spread the side banners apart and let them slide back into place
     FloatAnimator.ofFloat(ViewUtils.dpToPxFloat(20), 0.0F).setDuration(700L).setListener(new FloatAnimator.FloatAnimatorListener() {
@@ -1144,7 +1144,7 @@ public final class NewOnBoardingActivity
     
     binding = this.viewBinding;
     if(binding == null) {
-      Intrinsics.S("mViewBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
     }
     // Auto scroll starts only after the intro, and onDestroy stops it.
     binding.infinitePageRecyclerView.startAutoScroll(3000);
@@ -1246,12 +1246,12 @@ public final class NewOnBoardingActivity
     super.onCreate(bundle);
     if(subPageMode) {
       SubscribeViewModel model = getSubViewModel();
-      Intrinsics.h(model, "subViewModel");
+      Intrinsics.checkNotNullExpressionValue(model, "subViewModel");
       model.setSubTag("x");
     }
     
     ViewDataBinding binding = DataBindingUtil.setContentView((Activity) this, ResLAYOUT.activity_new_on_boarding);
-    Intrinsics.h(binding, "DataBindingUtil.setConte\u2026activity_new_on_boarding)");
+    Intrinsics.checkNotNullExpressionValue(binding, "DataBindingUtil.setConte\u2026activity_new_on_boarding)");
     this.viewBinding = (ActivityNewOnBoardingBinding)binding;
     // adjustLayout uses subPageMode and the binding, and the listeners and observers below use the
     // binding, so this order has to stay after setContentView.
@@ -1267,14 +1267,14 @@ public final class NewOnBoardingActivity
     ANRTrace.e(10617);
     ActivityNewOnBoardingBinding binding = this.viewBinding;
     if(binding == null) {
-        Intrinsics.S("mViewBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
     }
     // The player is released and auto scroll is stopped before super.onDestroy.
     binding.videoTransformView.release();
     
     binding = this.viewBinding;
     if(binding == null) {
-        Intrinsics.S("mViewBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
     }
     binding.infinitePageRecyclerView.stopAutoScroll();
     super.onDestroy();

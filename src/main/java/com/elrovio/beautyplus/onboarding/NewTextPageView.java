@@ -20,9 +20,9 @@ import com.elrovio.camera.animation.FloatValuer;
 import com.elrovio.util.ViewUtils;
 import com.res.ANRTrace;
 
-import cotlin.jvm.JvmOverloads;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.JvmOverloads;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -114,15 +114,15 @@ public final class NewTextPageView extends FrameLayout {
     @JvmOverloads
     public NewTextPageView(@NonNull Context context, @NonNull AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        Intrinsics.q(context, "context");
-        Intrinsics.q(attributeSet, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attrs");
         // Inflated with no parent, so the root's own layout params are dropped; createLayoutParams
         // supplies the real ones when the view is added.
         OnboardingTextPannelLayoutBinding inflate = OnboardingTextPannelLayoutBinding.inflate(LayoutInflater.from(context));
-        Intrinsics.h(inflate, "OnboardingTextPannelLayo\u2026Binding.inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "OnboardingTextPannelLayo\u2026Binding.inflate(inflater)");
         this.showView = inflate;
         if (inflate == null) {
-            Intrinsics.S("showView");
+            Intrinsics.throwUninitializedPropertyAccessException("showView");
         }
         // The first layout is added fully opaque and is not animated; only later calls to
         // showTextPage fade a layout in.
@@ -162,7 +162,7 @@ public final class NewTextPageView extends FrameLayout {
         ANRTrace.begin(10574);
         OnboardingTextPannelLayoutBinding binding = newTextPageView.showView;
         if (binding == null) {
-            Intrinsics.S("showView");
+            Intrinsics.throwUninitializedPropertyAccessException("showView");
         }
         ANRTrace.end(10574);
         return binding;
@@ -229,21 +229,21 @@ public final class NewTextPageView extends FrameLayout {
      */
     public final void setTitleContent(@NonNull String str, @NonNull String str2) {
         ANRTrace.begin(10569);
-        Intrinsics.q(str, "title");
-        Intrinsics.q(str2, "content");
+        Intrinsics.checkNotNullParameter(str, "title");
+        Intrinsics.checkNotNullParameter(str2, "content");
         OnboardingTextPannelLayoutBinding binding = this.showView;
         if (binding == null) {
-            Intrinsics.S("showView");
+            Intrinsics.throwUninitializedPropertyAccessException("showView");
         }
         TextView textView = binding.tvTitle;
-        Intrinsics.h(textView, "showView.tvTitle");
+        Intrinsics.checkNotNullExpressionValue(textView, "showView.tvTitle");
         textView.setText(str);
         OnboardingTextPannelLayoutBinding binding2 = this.showView;
         if (binding2 == null) {
-            Intrinsics.S("showView");
+            Intrinsics.throwUninitializedPropertyAccessException("showView");
         }
         TextView textView2 = binding2.tvContent;
-        Intrinsics.h(textView2, "showView.tvContent");
+        Intrinsics.checkNotNullExpressionValue(textView2, "showView.tvContent");
         textView2.setText(str2);
         ANRTrace.end(10569);
     }
@@ -255,41 +255,41 @@ public final class NewTextPageView extends FrameLayout {
      */
     public final void showTextPage(@NonNull String title, @NonNull String content) {
         ANRTrace.begin(10570);
-        Intrinsics.q(title, "title");
-        Intrinsics.q(content, "content");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
         OnboardingTextPannelLayoutBinding binding = this.showView;
         if (binding == null) {
-            Intrinsics.S("showView");
+            Intrinsics.throwUninitializedPropertyAccessException("showView");
         }
         // Whatever layout was on screen becomes the outgoing one. A call made mid-transition
         // overwrites previousView, so an earlier outgoing layout is never removed by onEnd.
         this.previousView = binding;
         OnboardingTextPannelLayoutBinding inflate = OnboardingTextPannelLayoutBinding.inflate(LayoutInflater.from(getContext()));
-        Intrinsics.h(inflate, "OnboardingTextPannelLayo\u2026Binding.inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "OnboardingTextPannelLayo\u2026Binding.inflate(inflater)");
         this.showView = inflate;
         if (inflate == null) {
-            Intrinsics.S("showView");
+            Intrinsics.throwUninitializedPropertyAccessException("showView");
         }
         // The new layout is added on top with whatever alpha it inflates with; the first update
         // frame sets its alpha from fadeIn, which starts at 0.
         addView(inflate.getRoot(), createLayoutParams());
         OnboardingTextPannelLayoutBinding binding2 = this.showView;
         if (binding2 == null) {
-            Intrinsics.S("showView");
+            Intrinsics.throwUninitializedPropertyAccessException("showView");
         }
         TextView textView = binding2.tvTitle;
-        Intrinsics.h(textView, "showView.tvTitle");
+        Intrinsics.checkNotNullExpressionValue(textView, "showView.tvTitle");
         textView.setText(title);
         OnboardingTextPannelLayoutBinding binding3 = this.showView;
         if (binding3 == null) {
-            Intrinsics.S("showView");
+            Intrinsics.throwUninitializedPropertyAccessException("showView");
         }
         TextView textView2 = binding3.tvContent;
-        Intrinsics.h(textView2, "showView.tvContent");
+        Intrinsics.checkNotNullExpressionValue(textView2, "showView.tvContent");
         textView2.setText(content);
         OnboardingTextPannelLayoutBinding binding4 = this.showView;
         if (binding4 == null) {
-            Intrinsics.S("showView");
+            Intrinsics.throwUninitializedPropertyAccessException("showView");
         }
         // Slides the new layout up from 30dp below its resting place to translationY 0, running in
         // parallel with the 200ms alpha fade.

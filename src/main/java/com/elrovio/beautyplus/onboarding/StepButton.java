@@ -18,9 +18,9 @@ import com.renvozo.library.device2.DeviceUtils;
 import com.res.ANRTrace;
 import com.res.provider.ResDRAWABLE;
 
-import cotlin.jvm.JvmOverloads;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.JvmOverloads;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -87,14 +87,14 @@ public final class StepButton extends View {
         @Override
         public void onStart(@NonNull FloatAnimator floatAnimator) {
             ANRTrace.begin(16816);
-            Intrinsics.q(floatAnimator, "animation");
+            Intrinsics.checkNotNullParameter(floatAnimator, "animation");
             ANRTrace.end(16816);
         }
 
         @Override
         public void onCancel(@NonNull FloatAnimator floatAnimator) {
             ANRTrace.begin(16817);
-            Intrinsics.q(floatAnimator, "animation");
+            Intrinsics.checkNotNullParameter(floatAnimator, "animation");
             ANRTrace.end(16817);
         }
 
@@ -106,7 +106,7 @@ public final class StepButton extends View {
         @Override
         public void onEnd(@NonNull FloatAnimator floatAnimator) {
             ANRTrace.begin(16815);
-            Intrinsics.q(floatAnimator, "animation");
+            Intrinsics.checkNotNullParameter(floatAnimator, "animation");
             ANRTrace.end(16815);
         }
 
@@ -131,15 +131,15 @@ public final class StepButton extends View {
     @JvmOverloads
     public StepButton(@NonNull Context context, @NonNull AttributeSet attributeSet, int defstyleAttr) {
         super(context, attributeSet, defstyleAttr);
-        Intrinsics.q(context, "context");
-        Intrinsics.q(attributeSet, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attrs");
         // 4294662534L is 0xFFFB5986 as ARGB; casting it to int keeps the bit pattern and makes the
         // colour fully opaque.
         this.backgroundPaint.setColor((int) 4294662534L);
         Context viewContext = getContext();
-        Intrinsics.h(viewContext, "getContext()");
+        Intrinsics.checkNotNullExpressionValue(viewContext, "getContext()");
         Bitmap decodeResource = BitmapFactory.decodeResource(viewContext.getResources(), ResDRAWABLE.arrow_right_next_icon);
-        Intrinsics.h(decodeResource, "BitmapFactory.decodeReso\u2026le.arrow_right_next_icon)");
+        Intrinsics.checkNotNullExpressionValue(decodeResource, "BitmapFactory.decodeReso\u2026le.arrow_right_next_icon)");
         this.arrowIcon = decodeResource;
         // 855638016 is 0x33000000, black at about 20% alpha, so the dots still show faintly where
         // the bar is not drawn.
@@ -242,7 +242,7 @@ public final class StepButton extends View {
     @Override
     protected void onDraw(@NonNull Canvas canvas) {
         ANRTrace.begin(37651);
-        Intrinsics.q(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         float f = this.stepWidth / 2.0f;
         int i = 0;

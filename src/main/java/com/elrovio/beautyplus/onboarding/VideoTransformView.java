@@ -20,10 +20,10 @@ import com.elrovio.widget.VideoPlayComponent;
 import com.renvozo.library.device2.DeviceUtils;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 
@@ -128,13 +128,13 @@ public final class VideoTransformView extends FrameLayout {
                 // used for the outgoing card.
                 previousBinding = showVideoView;
                 View root = previousBinding.getRoot();
-                Intrinsics.h(root, "showVideoView.root");
+                Intrinsics.checkNotNullExpressionValue(root, "showVideoView.root");
                 root.setScaleX(showScaleRange.evaluate(animVal));
                 root = showVideoView.getRoot();
-                Intrinsics.h(root, "showVideoView.root");
+                Intrinsics.checkNotNullExpressionValue(root, "showVideoView.root");
                 root.setScaleY(showScaleRange.evaluate(animVal));
                 root = showVideoView.getRoot();
-                Intrinsics.h(root, "showVideoView.root");
+                Intrinsics.checkNotNullExpressionValue(root, "showVideoView.root");
                 root.setAlpha(showAlphaRange.evaluate(animVal));
                 ANRTrace.a(7877);
             }
@@ -230,7 +230,7 @@ public final class VideoTransformView extends FrameLayout {
         showVideoView = CardVideoLayoutBinding.inflate(LayoutInflater.from(getContext()));
         showVideoView.videoPlayer.setVideoLoop(true);
         View root = showVideoView.getRoot();
-        Intrinsics.h(root, "showVideoView.root");
+        Intrinsics.checkNotNullExpressionValue(root, "showVideoView.root");
         root.setAlpha(0f);
         addView(showVideoView.getRoot(), createLayoutParams());
 
@@ -309,7 +309,7 @@ public final class VideoTransformView extends FrameLayout {
      * Runs on the new card's first rendered frame: the old card springs 100 dp left and the new
      * card springs in from 150 dp right, and the alpha/scale cross-fade starts.
      */
-    private static final class StartPlayVideoWithAnim extends Lambda implements Function0<Unit> {
+    private static final class StartPlayVideoWithAnim extends Lambda<Unit> implements Function0<Unit> {
         public final void invokeVoid() {
             ANRTrace.e(28547);
             if (transformView.previousVideoView != null) {
@@ -322,7 +322,7 @@ public final class VideoTransformView extends FrameLayout {
             }
 
             View root = transformView.showVideoView.getRoot();
-            Intrinsics.h(root, "showVideoView.root");
+            Intrinsics.checkNotNullExpressionValue(root, "showVideoView.root");
             // The offset is set before the spring as well as passed as its start value, so the
             // first frame does not draw the card at 0.
             root.setTranslationX((float) ViewUtils.dpToPxFloat(150));

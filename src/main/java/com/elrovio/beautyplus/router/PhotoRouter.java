@@ -12,8 +12,8 @@ import com.elrovio.util.TransitionUtils;
 import com.renvozo.library.storage.FileUtils;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * 图片处理的路由处理

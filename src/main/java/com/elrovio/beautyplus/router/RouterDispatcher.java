@@ -11,7 +11,7 @@ import com.elrovio.util.VersionChecker;
 import com.elrovio.widget.dialog.common.CommonDialog;
 import com.res.ANRTrace;
 
-import cotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.LinkedList;
 
@@ -93,7 +93,7 @@ public final class RouterDispatcher {
     public boolean routeEntity(@NonNull Activity activity, @NonNull RouterEntity routerEntity) {
         ANRTrace.e(22597);
         // 过滤掉不相关scheme的Uri
-        if (!TextUtils.isEmpty(routerEntity.getScheme()) && !StringsKt.s2(routerEntity.getScheme(), RouterConstants.SCHEME, false, 2, null)) {
+        if (!TextUtils.isEmpty(routerEntity.getScheme()) && !StringsKt.startsWith(routerEntity.getScheme(), RouterConstants.SCHEME, false)) {
             ANRTrace.a(22597);
             return false;
         }

@@ -7,11 +7,11 @@ import androidx.annotation.Nullable;
 
 import com.res.ANRTrace;
 
-import cotlin.Pair;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.text.Regex;
-import cotlin.text.StringsKt;
+import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -63,7 +63,7 @@ public final class RouterMatchRule {
         }
         // A pattern containing "*" is treated wholly as a regex, so other regex characters in it
         // take effect too.
-        boolean isRegex = StringsKt.T2(pattern, "*", false, 2, null);
+        boolean isRegex = StringsKt.contains(pattern, "*", false);
 
         boolean matched;
         if (isRegex) {

@@ -7,10 +7,10 @@ import androidx.annotation.Nullable;
 import app.core.context.AppContext;
 import com.res.ANRTrace;
 
-import cotlin.Result;
-import cotlin.ResultKt;
-import cotlin.Unit;
-import cotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.HashMap;
 

@@ -19,7 +19,7 @@ import app.network.callback.XHttpExtKt;
 import app.toast.ToastUtils;
 import app.upload.DeviceInfo2;
 
-import cotlin.Unit;
+import kotlin.Unit;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

@@ -16,7 +16,7 @@ import com.elrovio.util.TaskExecutor;
 import com.res.ANRTrace;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.HashMap;
 

@@ -41,17 +41,17 @@ final class MontageCropBackgroundTask extends NamedTask {
         ANRTrace.begin(39852);
         // When the image already fits inside the view, it is loaded at its own dimensions.
         if (viewHeight >= imageHeight && viewWidth >= imageWidth) {
-            loadSampleSize = cotlin.g2.o.n(imageHeight, imageWidth);
+            loadSampleSize = kotlin.ranges.RangesKt.coerceAtLeast(imageHeight, imageWidth);
             CropPhotoActivity.setBitmap(activity, BitmapUtils.loadBitmapFromFile(CropPhotoActivity.getImageInfo(activity).getImagePath(), loadSampleSize, true, false));
         } else if ((viewHeight * 1.0f / imageHeight) < (viewWidth * 1.0f / imageWidth)) {
             //截高
             int desWidth = (int) (imageWidth * viewHeight * 1.0f / imageHeight);
-            loadSampleSize = cotlin.g2.o.n(viewHeight, desWidth);
+            loadSampleSize = kotlin.ranges.RangesKt.coerceAtLeast(viewHeight, desWidth);
             CropPhotoActivity.setBitmap(activity, BitmapUtils.loadBitmapFromFile(CropPhotoActivity.getImageInfo(activity).getImagePath(), loadSampleSize, true, false));
         } else {
             //截宽
             int desHeight = (int) (imageHeight * viewWidth * 1.0f / imageWidth);
-            loadSampleSize = cotlin.g2.o.n(viewWidth, desHeight);
+            loadSampleSize = kotlin.ranges.RangesKt.coerceAtLeast(viewWidth, desHeight);
             CropPhotoActivity.setBitmap(activity, BitmapUtils.loadBitmapFromFile(CropPhotoActivity.getImageInfo(activity).getImagePath(), loadSampleSize, true, false));
         }
         //显示在页面上
@@ -63,7 +63,7 @@ final class MontageCropBackgroundTask extends NamedTask {
                 try {
                     // The ratio must be in the form "w:h" with integer parts. A malformed value
                     // throws and closes the screen through the catch.
-                    List<String> split = cotlin.text.m.O4(MontageCropBackgroundTask.this.activity.getRatio(), new String[]{":"}, false, 0, 6, null);
+                    List<String> split = kotlin.text.StringsKt.split(MontageCropBackgroundTask.this.activity.getRatio(), new String[]{":"}, false, 0);
                     // If the bitmap failed to load, the crop view is left empty and the screen
                     // stays open.
                     if (CropPhotoActivity.getBitmap(MontageCropBackgroundTask.this.activity) != null && !CropPhotoActivity.getBitmap(MontageCropBackgroundTask.this.activity).isRecycled()) {

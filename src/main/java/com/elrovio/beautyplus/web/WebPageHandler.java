@@ -63,7 +63,7 @@ import com.renvozo.webview.mtscript.RequestConfig;
 import com.renvozo.webview.mtscript.ScriptResponse;
 import com.res.provider.ResSTRING;
 
-import cotlin.Unit;
+import kotlin.Unit;
 
 import java.io.File;
 import java.util.Arrays;

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.renvozo.global.billing.purchase.data.MTGPurchase;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

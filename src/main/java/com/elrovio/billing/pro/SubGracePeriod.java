@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.LongHasher;
 
@@ -21,7 +21,7 @@ public final class SubGracePeriod {
 
     public SubGracePeriod(boolean gracePeriod, long deadline, @NonNull String sku) {
         // Checks that sku is not null, as the non-null annotation requires.
-        Intrinsics.q(sku, "sku");
+        Intrinsics.checkNotNullParameter(sku, "sku");
         this.gracePeriod = gracePeriod;
         this.deadline = deadline;
         this.sku = sku;
@@ -77,7 +77,7 @@ public final class SubGracePeriod {
     @NonNull
     public final SubGracePeriod copy(boolean gracePeriod, long deadline, @NonNull String sku) {
         ANRTrace.begin(6128);
-        Intrinsics.q(sku, "sku");
+        Intrinsics.checkNotNullParameter(sku, "sku");
         SubGracePeriod subGracePeriod = new SubGracePeriod(gracePeriod, deadline, sku);
         ANRTrace.end(6128);
         return subGracePeriod;

@@ -14,9 +14,9 @@ import com.elrovio.util.TaskExecutor;
 import com.renvozo.library.util.Debug.Debug;
 import com.res.ANRTrace;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;

@@ -19,7 +19,7 @@ import com.renvozo.template.bean.ArMaterial;
 import com.renvozo.template.bean.LookMaterial;
 import com.res.provider.ResSTRING;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 路由跳转所需的AR、风格物料下载帮助类
@@ -39,13 +39,13 @@ public final class MaterialDownloadHelper {
      * cached; then it runs after the download ends or times out.
      */
     public final void requireMaterial(@NonNull Activity activity, @Nullable RouterEntity entity, @NonNull Runnable runnable) {
-        Intrinsics.q(activity, "activity");
-        Intrinsics.q(runnable, "runnable");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(runnable, "runnable");
         if (entity == null) {
             runnable.run();
             return;
         }
-        if (Intrinsics.g("ar", RouterEntityKt.getType(entity))) {
+        if (Intrinsics.areEqual("ar", RouterEntityKt.getType(entity))) {
             // Non-numeric or non-positive content parses to 0 or below and just continues the
             // route.
             int materialId = GeometryUtils.parseIntOrDefault(RouterEntityKt.getContent(entity), 0);
@@ -59,7 +59,7 @@ public final class MaterialDownloadHelper {
                 return;
             }
           downloadArMaterial(activity, materialId, runnable);
-        } else if (Intrinsics.g("look", RouterEntityKt.getType(entity))) {
+        } else if (Intrinsics.areEqual("look", RouterEntityKt.getType(entity))) {
             int materialId = GeometryUtils.parseIntOrDefault(RouterEntityKt.getContent(entity), 0);
             if (materialId <= 0) {
                 runnable.run();

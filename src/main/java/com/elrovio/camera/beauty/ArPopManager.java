@@ -34,7 +34,7 @@ import com.renvozo.library.storage.FileUtils;
 import com.renvozo.library.util.Debug.Debug;
 import com.res.provider.ResSTRING;
 
-import cotlin.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.HashMap;

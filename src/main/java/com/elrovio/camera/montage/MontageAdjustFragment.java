@@ -24,8 +24,8 @@ import com.elrovio.camera.xcamera.cover.bottomFunction.ViewCacheFragment;
 import com.renvozo.library.device2.DeviceUtils;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.List;

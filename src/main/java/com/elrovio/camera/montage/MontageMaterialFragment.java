@@ -31,8 +31,8 @@ import com.elrovio.widget.dialog.MaterialPurchaseDialog;
 import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTRING;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 

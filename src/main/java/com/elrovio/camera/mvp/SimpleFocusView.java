@@ -18,11 +18,11 @@ import com.renvozo.library.camera.focus2.FocusViewCallback;
 import com.renvozo.library.util.Debug.Debug;
 import com.res.provider.ResCOLOR;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.JvmOverloads;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.JvmOverloads;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.HashMap;
 

@@ -13,8 +13,8 @@ import com.elrovio.util.common.SoundPlayer;
 import com.res.ANRTrace;
 import com.res.provider.ResRAW;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.core.context.AppContext;
 
@@ -39,7 +39,7 @@ public final class BCameraTimeLapseHelper implements Runnable {
     /**
      * Created lazily so no sound player is made unless a tick plays a sound.
      */
-    private final Lazy<SoundPlayer> soundPlayer = LazyKt.c(SoundPlayerInitializer.INSTANCE);
+    private final Lazy<SoundPlayer> soundPlayer = LazyKt.lazy(SoundPlayerInitializer.INSTANCE);
 
     private SoundPlayer getSoundPlayer() {
         ANRTrace.begin(9567);
@@ -48,7 +48,7 @@ public final class BCameraTimeLapseHelper implements Runnable {
         return value;
     }
 
-    private final Lazy<MutableLiveData<Integer>> countDownEvent = LazyKt.c(CountDownEventInitializer.INSTANCE);
+    private final Lazy<MutableLiveData<Integer>> countDownEvent = LazyKt.lazy(CountDownEventInitializer.INSTANCE);
 
     @NonNull
     public MutableLiveData<Integer> getCountDownEvent() {

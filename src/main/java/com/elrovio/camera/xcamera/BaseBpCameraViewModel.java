@@ -71,14 +71,14 @@ import com.res.provider.ResSTRING;
 import app.device.DeviceModels;
 import app.settings.CameraConfig2;
 import app.kit.context.AppContext;
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.functions.Function1;
-import cotlin.jvm.functions.Function2;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
-import cotlin.text.StringsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -1292,7 +1292,7 @@ public class BaseBpCameraViewModel extends BaseVm {
             // The capture state is posted before the picture is requested, even when the request
             // is delayed.
             takeScreenShotLiveData.setValue(captureState);
-            final class ScreenShotAction extends Lambda implements Function0<Unit> {
+            final class ScreenShotAction extends Lambda<Unit> implements Function0<Unit> {
                 final boolean isPlaySound;
                 final boolean needEffect;
                 final boolean needMirror;

@@ -35,13 +35,13 @@ import app.settings.CameraConfig2;
 import app.kit.common.AppContext;
 import app.toast.ToastUtils;
 
-import cotlin.Unit;
-import cotlin.annotation.AnnotationRetention;
-import cotlin.annotation.AnnotationTarget;
-import cotlin.jvm.functions.Function2;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -225,7 +225,7 @@ public abstract class BaseCameraNewActivity extends BaseActivity {
     public final BpCameraViewModel getBpCameraViewModel() {
         BpCameraViewModel bpCameraViewModel = this.bpCameraViewModel;
         if (bpCameraViewModel == null) {
-            Intrinsics.S("bpCameraViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("bpCameraViewModel");
         }
         return bpCameraViewModel;
     }
@@ -234,7 +234,7 @@ public abstract class BaseCameraNewActivity extends BaseActivity {
     public final CoverContainer getCoverContainer() {
         CoverContainer coverContainer = this.coverContainer;
         if (coverContainer == null) {
-            Intrinsics.S("coverContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("coverContainer");
         }
         return coverContainer;
     }
@@ -245,14 +245,14 @@ public abstract class BaseCameraNewActivity extends BaseActivity {
      */
     @NonNull
     public final <K extends ViewModel> K createViewModel(@NonNull Class<K> clazz) {
-        Intrinsics.q(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
         long currentTimeMillis = System.currentTimeMillis();
         ViewModelProvider viewModelProvider2 = this.viewModelProvider;
         if (viewModelProvider2 == null) {
-            Intrinsics.S("viewModelProvider");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelProvider");
         }
         K viewModel = viewModelProvider2.get(clazz);
-        Intrinsics.h(viewModel, "viewModelProvider[clazz]");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "viewModelProvider[clazz]");
         StringBuilder sb = new StringBuilder();
         sb.append(System.currentTimeMillis() - currentTimeMillis);
         sb.append(" : ");
@@ -267,7 +267,7 @@ public abstract class BaseCameraNewActivity extends BaseActivity {
     public final ViewModelProvider getViewModelProvider() {
         ViewModelProvider viewModelProvider2 = this.viewModelProvider;
         if (viewModelProvider2 == null) {
-            Intrinsics.S("viewModelProvider");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelProvider");
         }
         return viewModelProvider2;
     }
@@ -277,12 +277,12 @@ public abstract class BaseCameraNewActivity extends BaseActivity {
     }
 
     public final void setBpCameraViewModel(@NonNull BpCameraViewModel bpCameraViewModel) {
-        Intrinsics.q(bpCameraViewModel, "<set-?>");
+        Intrinsics.checkNotNullParameter(bpCameraViewModel, "<set-?>");
         this.bpCameraViewModel = bpCameraViewModel;
     }
 
     public final void setCoverContainer(@NonNull CoverContainer coverContainer) {
-        Intrinsics.q(coverContainer, "<set-?>");
+        Intrinsics.checkNotNullParameter(coverContainer, "<set-?>");
         this.coverContainer = coverContainer;
     }
 
@@ -291,7 +291,7 @@ public abstract class BaseCameraNewActivity extends BaseActivity {
     }
 
     public final void setViewModelProvider(@NonNull ViewModelProvider viewModelProvider2) {
-        Intrinsics.q(viewModelProvider2, "<set-?>");
+        Intrinsics.checkNotNullParameter(viewModelProvider2, "<set-?>");
         this.viewModelProvider = viewModelProvider2;
     }
 
@@ -314,7 +314,7 @@ public abstract class BaseCameraNewActivity extends BaseActivity {
         }
         BpCameraViewModel bpCameraViewModel2 = this.bpCameraViewModel;
         if (bpCameraViewModel2 == null) {
-            Intrinsics.S("bpCameraViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("bpCameraViewModel");
         }
 
         // Runs when the camera builders are ready: binds a new effect manager built from both
@@ -337,8 +337,8 @@ public abstract class BaseCameraNewActivity extends BaseActivity {
 
             public final void invoke(@NonNull MTCamera.e_2 cameraBuilder, @NonNull com.renvozo.library.d.a.a.e_2 builder) {
                 ANRTrace.e(34976);
-                Intrinsics.q(cameraBuilder, "cameraBuilder");
-                Intrinsics.q(builder, "arCameraBuilder");
+                Intrinsics.checkNotNullParameter(cameraBuilder, "cameraBuilder");
+                Intrinsics.checkNotNullParameter(builder, "arCameraBuilder");
                 StringBuilder sb = new StringBuilder();
                 sb.append("cameraEffectManager被创建:");
                 sb.append(getBpCameraViewModel().hashCode());
@@ -351,7 +351,7 @@ public abstract class BaseCameraNewActivity extends BaseActivity {
         bpCameraViewModel2.setCameraAddNodeCallback(new _onCreate$1());
         BpCameraViewModel bpCameraViewModel3 = this.bpCameraViewModel;
         if (bpCameraViewModel3 == null) {
-            Intrinsics.S("bpCameraViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("bpCameraViewModel");
         }
         // The camera is initialized and onCameraSetup called before the ready observer is attached
         // and before onCreateCamera, so subclasses can configure things first.
@@ -359,7 +359,7 @@ public abstract class BaseCameraNewActivity extends BaseActivity {
         onCameraSetup();
         BpCameraViewModel bpCameraViewModel4 = this.bpCameraViewModel;
         if (bpCameraViewModel4 == null) {
-            Intrinsics.S("bpCameraViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("bpCameraViewModel");
         }
         ((LiveData) bpCameraViewModel4.getCameraReadyLiveData()).observe(this, new Observer<Boolean>() {
             public void onChanged(Boolean bool) {
@@ -385,7 +385,7 @@ public abstract class BaseCameraNewActivity extends BaseActivity {
 
         BpCameraViewModel bpCameraViewModel5 = this.bpCameraViewModel;
         if (bpCameraViewModel5 == null) {
-            Intrinsics.S("bpCameraViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("bpCameraViewModel");
         }
         bpCameraViewModel5.onCreateCamera(bundle);
         Debug.e(TAG, "onCreate");
@@ -397,24 +397,24 @@ public abstract class BaseCameraNewActivity extends BaseActivity {
         if (state == CameraStateAnnotation.STATE_PAUSED_VALUE) {
             BpCameraViewModel bpCameraViewModel = this.bpCameraViewModel;
             if (bpCameraViewModel == null) {
-                Intrinsics.S("bpCameraViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("bpCameraViewModel");
             }
             bpCameraViewModel.onStop();
         } else if (state != CameraStateAnnotation.STATE_STOPPED_VALUE) {
             BpCameraViewModel bpCameraViewModel2 = this.bpCameraViewModel;
             if (bpCameraViewModel2 == null) {
-                Intrinsics.S("bpCameraViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("bpCameraViewModel");
             }
             bpCameraViewModel2.onStartCamera();
             BpCameraViewModel bpCameraViewModel3 = this.bpCameraViewModel;
             if (bpCameraViewModel3 == null) {
-                Intrinsics.S("bpCameraViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("bpCameraViewModel");
             }
             bpCameraViewModel3.onStop();
         }
         BpCameraViewModel bpCameraViewModel4 = this.bpCameraViewModel;
         if (bpCameraViewModel4 == null) {
-            Intrinsics.S("bpCameraViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("bpCameraViewModel");
         }
         bpCameraViewModel4.onDestroy();
         state = CameraStateAnnotation.STATE_DESTROYED_VALUE;
@@ -430,7 +430,7 @@ public abstract class BaseCameraNewActivity extends BaseActivity {
         if (state == CameraStateAnnotation.STATE_RESUMED_VALUE) {
             BpCameraViewModel bpCameraViewModel = this.bpCameraViewModel;
             if (bpCameraViewModel == null) {
-                Intrinsics.S("bpCameraViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("bpCameraViewModel");
             }
             bpCameraViewModel.onStartCamera();
             state = CameraStateAnnotation.STATE_PAUSED_VALUE;
@@ -444,12 +444,12 @@ public abstract class BaseCameraNewActivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
-        Intrinsics.q(strArr, "permissions");
-        Intrinsics.q(iArr, "grantResults");
+        Intrinsics.checkNotNullParameter(strArr, "permissions");
+        Intrinsics.checkNotNullParameter(iArr, "grantResults");
         super.onRequestPermissionsResult(i, strArr, iArr);
         BpCameraViewModel bpCameraViewModel = this.bpCameraViewModel;
         if (bpCameraViewModel == null) {
-            Intrinsics.S("bpCameraViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("bpCameraViewModel");
         }
         bpCameraViewModel.handlePermissionResult(i, strArr, iArr);
     }
@@ -460,19 +460,19 @@ public abstract class BaseCameraNewActivity extends BaseActivity {
         if (state == CameraStateAnnotation.STATE_STARTED_VALUE || state == CameraStateAnnotation.STATE_PAUSED_VALUE) {
             BpCameraViewModel bpCameraViewModel = this.bpCameraViewModel;
             if (bpCameraViewModel == null) {
-                Intrinsics.S("bpCameraViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("bpCameraViewModel");
             }
             bpCameraViewModel.onResume();
             state = CameraStateAnnotation.STATE_RESUMED_VALUE;
         } else if (state != CameraStateAnnotation.STATE_RESUMED_VALUE) {
             BpCameraViewModel bpCameraViewModel2 = this.bpCameraViewModel;
             if (bpCameraViewModel2 == null) {
-                Intrinsics.S("bpCameraViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("bpCameraViewModel");
             }
             bpCameraViewModel2.onPauseCamera();
             BpCameraViewModel bpCameraViewModel3 = this.bpCameraViewModel;
             if (bpCameraViewModel3 == null) {
-                Intrinsics.S("bpCameraViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("bpCameraViewModel");
             }
             bpCameraViewModel3.onResume();
             state = CameraStateAnnotation.STATE_RESUMED_VALUE;
@@ -499,7 +499,7 @@ public abstract class BaseCameraNewActivity extends BaseActivity {
         if (state == CameraStateAnnotation.STATE_INIT_VALUE || state == CameraStateAnnotation.STATE_STOPPED_VALUE || state == CameraStateAnnotation.STATE_DESTROYED_VALUE) {
             BpCameraViewModel bpCameraViewModel = this.bpCameraViewModel;
             if (bpCameraViewModel == null) {
-                Intrinsics.S("bpCameraViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("bpCameraViewModel");
             }
             bpCameraViewModel.onPauseCamera();
             state = CameraStateAnnotation.STATE_STARTED_VALUE;
@@ -517,7 +517,7 @@ public abstract class BaseCameraNewActivity extends BaseActivity {
         if (state == CameraStateAnnotation.STATE_PAUSED_VALUE) {
             BpCameraViewModel bpCameraViewModel = this.bpCameraViewModel;
             if (bpCameraViewModel == null) {
-                Intrinsics.S("bpCameraViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("bpCameraViewModel");
             }
             bpCameraViewModel.onStop();
             state = CameraStateAnnotation.STATE_STOPPED_VALUE;
@@ -534,8 +534,8 @@ public abstract class BaseCameraNewActivity extends BaseActivity {
      */
     @Retention(RetentionPolicy.SOURCE)
     @Target(ElementType.FIELD)
-    @cotlin.annotation.Target(allowedTargets = {AnnotationTarget.FIELD})
-    @cotlin.annotation.Retention(AnnotationRetention.SOURCE)
+    @kotlin.annotation.Target(allowedTargets = {AnnotationTarget.FIELD})
+    @kotlin.annotation.Retention(AnnotationRetention.SOURCE)
     public @interface CameraStateAnnotation {
 
         public final static class StateConstants {

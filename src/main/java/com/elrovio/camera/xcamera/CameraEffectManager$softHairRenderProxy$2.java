@@ -5,14 +5,14 @@ import androidx.annotation.NonNull;
 import com.elrovio.camera.newrender.renderproxy.HairRenderProxy;
 import com.res.ANRTrace;
 
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy factory for the soft-hair render proxy; each invoke builds a new HairRenderProxy, and the
  * singleton INSTANCE is the factory, not the proxy.
  */
-final class CameraEffectManager$softHairRenderProxy$2 extends Lambda implements Function0<HairRenderProxy> {
+final class CameraEffectManager$softHairRenderProxy$2 extends Lambda<HairRenderProxy> implements Function0<HairRenderProxy> {
 
     public static final CameraEffectManager$softHairRenderProxy$2 INSTANCE;
 

@@ -33,8 +33,8 @@ import com.res.ANRTrace;
 import app.settings.ArMaterialConfig;
 import f.k.animal.AnimalDetectionManager;
 import app.kit.context.AppContext;
-import cotlin.Lazy;
-import cotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.io.FileNotFoundException;
 import java.util.ArrayList;

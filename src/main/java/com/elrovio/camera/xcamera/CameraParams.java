@@ -7,8 +7,8 @@ import com.elrovio.camera.xcamera.cover.CameraConfigViewModel;
 import com.renvozo.library.camera.MTCamera;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable value holder for camera settings; equals and hashCode cover all seven fields, so
@@ -113,7 +113,7 @@ public final class CameraParams {
             if (other instanceof CameraParams) {
                 CameraParams cameraParams = (CameraParams) other;
                 // All seven fields must match; flashMode is compared by value, not by reference.
-                if (Intrinsics.g(this.flashMode, cameraParams.flashMode) && this.pictureRatio == cameraParams.pictureRatio && this.cameraId == cameraParams.cameraId && this.arCoreFaceId == cameraParams.arCoreFaceId && this.exportValue == cameraParams.exportValue && this.faceCount == cameraParams.faceCount && this.gender == cameraParams.gender) {
+                if (Intrinsics.areEqual(this.flashMode, cameraParams.flashMode) && this.pictureRatio == cameraParams.pictureRatio && this.cameraId == cameraParams.cameraId && this.arCoreFaceId == cameraParams.arCoreFaceId && this.exportValue == cameraParams.exportValue && this.faceCount == cameraParams.faceCount && this.gender == cameraParams.gender) {
                     ANRTrace.a(4785);
                     return true;
                 }
@@ -145,7 +145,7 @@ public final class CameraParams {
     @NonNull
     public final CameraParams copy(@NonNull String flashMode, int pictureRatio, int cameraId, int arCoreFaceId, int exportValue, int faceCount, int gender) {
         ANRTrace.e(4781);
-        Intrinsics.q(flashMode, "flashMode");
+        Intrinsics.checkNotNullParameter(flashMode, "flashMode");
         CameraParams cameraParams = new CameraParams(flashMode, pictureRatio, cameraId, arCoreFaceId, exportValue, faceCount, gender);
         ANRTrace.a(4781);
         return cameraParams;
@@ -244,7 +244,7 @@ public final class CameraParams {
      */
     public final void setFlashMode(@NonNull String flashMode) {
         ANRTrace.e(4761);
-        Intrinsics.q(flashMode, "<set-?>");
+        Intrinsics.checkNotNullParameter(flashMode, "<set-?>");
         this.flashMode = flashMode;
         ANRTrace.a(4761);
     }
@@ -324,7 +324,7 @@ public final class CameraParams {
      * Throws when flashMode is null; other fields take any int without range checks.
      */
     public CameraParams(@NonNull String flashMode, int pictureRatio, int cameraId, int arCoreFaceId, int exportValue, int faceCount, int gender) {
-        Intrinsics.q(flashMode, "flashMode");
+        Intrinsics.checkNotNullParameter(flashMode, "flashMode");
         this.flashMode = flashMode;
         this.pictureRatio = pictureRatio;
         this.cameraId = cameraId;

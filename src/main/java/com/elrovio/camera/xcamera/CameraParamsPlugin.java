@@ -11,7 +11,7 @@ import com.renvozo.library.arcore.CameraProvider;
 import com.renvozo.library.camera.MTCamera;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CameraParamsPlugin extends CameraHooks {
     @NonNull
@@ -24,7 +24,7 @@ public final class CameraParamsPlugin extends CameraHooks {
         CameraParams params = this.cameraParams;
         // Throws if read before setCameraParams has assigned the field.
         if (params == null) {
-            Intrinsics.S("cameraParams");
+            Intrinsics.throwUninitializedPropertyAccessException("cameraParams");
         }
         String facing = params.getCameraFacing() == Camera.CameraInfo.CAMERA_FACING_FRONT ? "FRONT_FACING" : "BACK_FACING";
         ANRTrace.end(438);
@@ -36,7 +36,7 @@ public final class CameraParamsPlugin extends CameraHooks {
         ANRTrace.begin(436);
         CameraParams params = this.cameraParams;
         if (params == null) {
-            Intrinsics.S("cameraParams");
+            Intrinsics.throwUninitializedPropertyAccessException("cameraParams");
         }
         ANRTrace.end(436);
         return params;
@@ -45,7 +45,7 @@ public final class CameraParamsPlugin extends CameraHooks {
     public final void setCameraParams(@NonNull CameraParams params) {
         ANRTrace.begin(437);
         // Rejects a null argument with an exception.
-        Intrinsics.q(params, "<set-?>");
+        Intrinsics.checkNotNullParameter(params, "<set-?>");
         this.cameraParams = params;
         ANRTrace.end(437);
     }
@@ -55,7 +55,7 @@ public final class CameraParamsPlugin extends CameraHooks {
         ANRTrace.begin(440);
         // Back-facing providers get priority 1; all others, including a null provider, use the
         // inherited priority.
-        if (Intrinsics.g("BACK_FACING", cameraProvider != null ? cameraProvider.getName() : null)) {
+        if (Intrinsics.areEqual("BACK_FACING", cameraProvider != null ? cameraProvider.getName() : null)) {
             ANRTrace.end(440);
             return 1;
         }
@@ -68,7 +68,7 @@ public final class CameraParamsPlugin extends CameraHooks {
     @Override
     protected ArCoreParams configure(@NonNull ArCoreParams params) {
         ANRTrace.begin(439);
-        Intrinsics.q(params, "previewParams");
+        Intrinsics.checkNotNullParameter(params, "previewParams");
         // Always forces 16:9 with no top or bottom margin, overriding whatever the caller set.
         params.aspectRatio = MTCamera.AspectRatios.RATIO_16_9;
         params.topMargin = 0;

@@ -12,7 +12,7 @@ import com.renvozo.template.bean.MakeupFilterState;
 import com.res.ANRTrace;
 
 import app.settings.CameraConfig2;
-import cotlin.Pair;
+import kotlin.Pair;
 import app.core.common.AppContext;
 
 import java.util.List;

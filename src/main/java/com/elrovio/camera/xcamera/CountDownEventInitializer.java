@@ -5,13 +5,13 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * CountDownEvent获取实例
  */
-final class CountDownEventInitializer extends Lambda implements Function0<MutableLiveData<Integer>> {
+final class CountDownEventInitializer extends Lambda<MutableLiveData<Integer>> implements Function0<MutableLiveData<Integer>> {
     /**
      * Single shared instance, created once when the class is first loaded.
      */

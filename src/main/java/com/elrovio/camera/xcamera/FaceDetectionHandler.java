@@ -16,9 +16,9 @@ import com.renvozo.mtlab.MTAiInterface.MTFaceModule.MTFace;
 import com.renvozo.mtlab.MTAiInterface.MTFaceModule.MTFaceResult;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function4;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the first detected face into view coordinates and reports count, rect, roll and a pitch
@@ -170,14 +170,14 @@ public final class FaceDetectionHandler implements CameraFeature, t, w {
                 MTFace[] resultFaces = result.faces;
                 if (resultFaces != null && resultFaces.length > 0) {
                     MTFace mtFace = resultFaces[0];
-                    Intrinsics.h(mtFace, "mtFace");
+                    Intrinsics.checkNotNullExpressionValue(mtFace, "mtFace");
                     mapRectToPreview(computeFaceBounds(mtFace), this.faceRectMapped, rotate);
                     float rollAngle = mtFace.rollAngle - ((float) rotate);
                     // Indexes 89 and 72 require at least 90 landmarks per face.
                     PointF pointF = mtFace.facePoints[89];
-                    Intrinsics.h(pointF, "mtFace.facePoints[89]");
+                    Intrinsics.checkNotNullExpressionValue(pointF, "mtFace.facePoints[89]");
                     PointF pointF2 = mtFace.facePoints[72];
-                    Intrinsics.h(pointF2, "mtFace.facePoints[72]");
+                    Intrinsics.checkNotNullExpressionValue(pointF2, "mtFace.facePoints[72]");
                     float distance = pointDistance(pointF, pointF2);
                     double projected;
                     if (rollAngle != 0.0f) {
@@ -212,7 +212,7 @@ public final class FaceDetectionHandler implements CameraFeature, t, w {
 
     public final void setFaceDetectCallback(@NonNull Function4<? super Integer, ? super RectF, ? super Float, ? super Float, Unit> faceDetectCallback) {
         ANRTrace.e(26251);
-        Intrinsics.q(faceDetectCallback, "faceDetectCallback");
+        Intrinsics.checkNotNullParameter(faceDetectCallback, "faceDetectCallback");
         this.faceDetectCallback = faceDetectCallback;
         ANRTrace.a(26251);
     }
@@ -222,7 +222,7 @@ public final class FaceDetectionHandler implements CameraFeature, t, w {
         ANRTrace.e(26252);
         if (result == null) {
             // A null result throws here, so callers must always pass one.
-            Intrinsics.L();
+            Intrinsics.throwNpe();
         }
         this.orientation = result.b;
         // When the flag from result.d.a is false, orientation is flipped by 180, e.g. 90 becomes

@@ -5,10 +5,10 @@ import android.graphics.RectF;
 import com.renvozo.mtlab.beautyplus.utils.FaceDetectUtil;
 import com.res.ANRTrace;
 
-import cotlin.jvm.functions.Function5;
-import cotlin.jvm.internal.FunctionReference;
-import cotlin.jvm.internal.Reflection;
-import cotlin.reflect.KDeclarationContainer;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * 指向 FaceDetectUtil.calculateAvgBrightness 的函数引用。
@@ -32,7 +32,7 @@ final class FaceExposureFunction extends FunctionReference implements Function5<
     @Override
     public final KDeclarationContainer getOwner() {
         ANRTrace.begin(34801);
-        KDeclarationContainer owner = Reflection.d(FaceDetectUtil.class);
+        KDeclarationContainer owner = Reflection.getOrCreateKotlinClass(FaceDetectUtil.class);
         ANRTrace.end(34801);
         return owner;
     }

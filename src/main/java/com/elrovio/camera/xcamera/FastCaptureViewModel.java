@@ -15,7 +15,7 @@ import com.res.ANRTrace;
 
 import app.settings.CameraConfig2;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bridges the shared FastCaptureManager singleton to the UI: results are relayed through a
@@ -43,7 +43,7 @@ public final class FastCaptureViewModel extends BaseVm {
         // as MediatorLiveData sources are only followed then.
         final MediatorLiveData<CaptureRecord> liveDataSource = new MediatorLiveData<>();
         FastCaptureManager controller = FastCaptureManager.getInstance();
-        Intrinsics.h(controller, "FastCaptureController.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(controller, "FastCaptureController.getInstance()");
 
         liveDataSource.addSource(controller.getResultLiveData(), new FastCaptureViewModel$a<>(liveDataSource));
 
@@ -86,7 +86,7 @@ public final class FastCaptureViewModel extends BaseVm {
     public final boolean isControllerReady() {
         ANRTrace.e(33372);
         FastCaptureManager fastCaptureManager = this.fastCaptureController;
-        Intrinsics.h(fastCaptureManager, "fastCaptureController");
+        Intrinsics.checkNotNullExpressionValue(fastCaptureManager, "fastCaptureController");
         boolean hasCapacity = fastCaptureManager.hasCapacity();
         ANRTrace.a(33372);
         return hasCapacity;
@@ -113,7 +113,7 @@ public final class FastCaptureViewModel extends BaseVm {
 
     public final void submitPhotoData(@NonNull SelfiePhotoData selfiePhotoData) {
         ANRTrace.e(33370);
-        Intrinsics.q(selfiePhotoData, "selfiePhotoData");
+        Intrinsics.checkNotNullParameter(selfiePhotoData, "selfiePhotoData");
         // Submits straight to the shared manager; this does not change currentPhotoData.
         this.fastCaptureController.submit(selfiePhotoData);
         ANRTrace.a(33370);

@@ -5,8 +5,8 @@ import android.graphics.RectF;
 import com.renvozo.library.camera.focus.UVCCameraReporter;
 import com.res.ANRTrace;
 
-import cotlin.jvm.functions.Function5;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.internal.Intrinsics;
 
 // Adapts a five-argument function to the brightness callback.
 final class FunctionCallbackAdapter implements UVCCameraReporter.BrightnessCalculator {
@@ -21,7 +21,7 @@ final class FunctionCallbackAdapter implements UVCCameraReporter.BrightnessCalcu
         ANRTrace.begin(20767);
         Object value = function.invoke(result, width, height, rotation, faceRect);
         // Throws if the function returned null.
-        Intrinsics.h(value, "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "invoke(...)");
         int brightness = ((Number) value).intValue();
         ANRTrace.end(20767);
         return brightness;

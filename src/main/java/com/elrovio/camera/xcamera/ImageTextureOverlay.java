@@ -26,8 +26,8 @@ import com.res.ANRTrace;
 import app.settings.AppSettings;
 import app.kit.common.AppContext;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -91,8 +91,8 @@ public final class ImageTextureOverlay extends NoOpCameraObserver implements Tex
     @Override
     public boolean processTexture(@NonNull DetectRequest inputTextureProcessSrcData, @NonNull DetectResult inputTextureProcessResultData) {
         ANRTrace.e(16718);
-        Intrinsics.q(inputTextureProcessSrcData, "inputTextureProcessSrcData");
-        Intrinsics.q(inputTextureProcessResultData, "inputTextureProcessResultData");
+        Intrinsics.checkNotNullParameter(inputTextureProcessSrcData, "inputTextureProcessSrcData");
+        Intrinsics.checkNotNullParameter(inputTextureProcessResultData, "inputTextureProcessResultData");
         // Returning false means no frame is drawn by this node for this request.
         if (!enabled || !inputTextureProcessSrcData.shouldProcess) {
             ANRTrace.a(16718);
@@ -152,7 +152,7 @@ public final class ImageTextureOverlay extends NoOpCameraObserver implements Tex
     @Override
     public void onEffectFrameData(@NonNull RenderDataResult effectFrameData) {
         ANRTrace.e(16723);
-        Intrinsics.q(effectFrameData, "effectFrameData");
+        Intrinsics.checkNotNullParameter(effectFrameData, "effectFrameData");
         ANRTrace.a(16723);
     }
 
@@ -226,7 +226,7 @@ public final class ImageTextureOverlay extends NoOpCameraObserver implements Tex
 
     public final void setImagePath(@NonNull String imagePath) {
         ANRTrace.e(16724);
-        Intrinsics.q(imagePath, "imagePath");
+        Intrinsics.checkNotNullParameter(imagePath, "imagePath");
         // The condition is always true, so every call stores the path and schedules a reload, even
         // when the path is empty.
         if (imagePath.length() <= 0 || true) {
@@ -247,7 +247,7 @@ public final class ImageTextureOverlay extends NoOpCameraObserver implements Tex
         @NonNull
         public final FloatBuffer toFloatBuffer(@NonNull float[] floatArray) {
             ANRTrace.e(27227);
-            Intrinsics.q(floatArray, "floatArray");
+            Intrinsics.checkNotNullParameter(floatArray, "floatArray");
             // A direct buffer in native byte order is needed for GL to read it; each float takes 4
             // bytes.
             ByteBuffer byteBuffer = ByteBuffer.allocateDirect(floatArray.length * 4);
@@ -256,7 +256,7 @@ public final class ImageTextureOverlay extends NoOpCameraObserver implements Tex
             floatBuffer.put(floatArray);
             // The position is rewound so that readers start from the first coordinate.
             floatBuffer.position(0);
-            Intrinsics.h(floatBuffer, "floatBuffer");
+            Intrinsics.checkNotNullExpressionValue(floatBuffer, "floatBuffer");
             ANRTrace.a(27227);
             return floatBuffer;
         }

@@ -2,7 +2,7 @@ package com.elrovio.camera.xcamera;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 在Runnable中执行给定的函数。

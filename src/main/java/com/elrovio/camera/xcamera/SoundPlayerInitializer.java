@@ -5,15 +5,15 @@ import androidx.annotation.NonNull;
 import com.elrovio.util.common.SoundPlayer;
 import com.res.ANRTrace;
 
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.core.context.AppContext;
 
 /**
  * 创建倒计时提示音播放器。
  */
-final class SoundPlayerInitializer extends Lambda implements Function0<SoundPlayer> {
+final class SoundPlayerInitializer extends Lambda<SoundPlayer> implements Function0<SoundPlayer> {
     /**
      * Single shared instance, created once when the class is first loaded.
      */

@@ -13,7 +13,7 @@ import com.res.ANRTrace;
 import com.res.provider.ResANIM;
 import com.res.provider.ResDRAWABLE;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a countdown icon for the selfie timer and replays a hint animation on each change.
@@ -26,7 +26,7 @@ public final class TimingIconController {
     private Animation timingAnimation = AnimationUtils.loadAnimation(AppContext.getContext(), ResANIM.timing_hint);
 
     public TimingIconController(@NonNull ImageView ivTime) {
-        Intrinsics.q(ivTime, "ivTime");
+        Intrinsics.checkNotNullParameter(ivTime, "ivTime");
         this.timerIcon = ivTime;
     }
 

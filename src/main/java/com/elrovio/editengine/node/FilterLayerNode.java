@@ -23,8 +23,8 @@ import com.renvozo.parse.FilterDataHelper;
 import com.renvozo.render.b;
 import com.renvozo.template.bean.Filter;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.io.File;
 import java.io.InputStream;

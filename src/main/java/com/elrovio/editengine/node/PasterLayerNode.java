@@ -29,8 +29,8 @@ import com.renvozo.filterglextension.MLabStrokeTool;
 import com.renvozo.mtpasterrender.MTPasterRenderFilter;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import foundation.kit.common.AppContext;
 
 public final class PasterLayerNode
@@ -463,7 +463,7 @@ public final class PasterLayerNode
   public final void setLayerInfo(@NonNull ImageLayerInfo info)
   {
     ANRTrace.begin(34269);
-    Intrinsics.q(info, "<set-?>");
+    Intrinsics.checkNotNullParameter(info, "<set-?>");
     this.layerInfo = info;
     ANRTrace.end(34269);
   }
@@ -578,7 +578,7 @@ public final class PasterLayerNode
   public void onRender(int width, int height, @NonNull RenderInfoMap renderInfo)
   {
     ANRTrace.begin(34259);
-    Intrinsics.q(renderInfo, "renderInfo");
+    Intrinsics.checkNotNullParameter(renderInfo, "renderInfo");
     // The input is picked in priority order. An active eraser's output comes first, then the mask
     // buffer when a mask effect exists, then an explicit base buffer, and last the loaded
     // texture's own buffer. If none exist the filter keeps its previous input.
@@ -766,8 +766,8 @@ public final class PasterLayerNode
   public FboEntity applyEffect(@NonNull FboEntity fboA, @NonNull FboEntity fboB)
   {
     ANRTrace.begin(34267);
-    Intrinsics.q(fboA, "fboA");
-    Intrinsics.q(fboB, "fboB");
+    Intrinsics.checkNotNullParameter(fboA, "fboA");
+    Intrinsics.checkNotNullParameter(fboB, "fboB");
     // While a picture is being selected, or the mask is being edited, the layer is skipped and the
     // input buffer is passed through unchanged.
     if (PictureSelectView.Companion.isSelecting())
@@ -905,7 +905,7 @@ public final class PasterLayerNode
       int shape = shapeId.intValue();
       int resId = SvgMaterials.Companion.getDrawableRes(shape);
       Context context = AppContext.getContext();
-      Intrinsics.h(context, "AppContext.getContext()");
+      Intrinsics.checkNotNullExpressionValue(context, "AppContext.getContext()");
       VectorDrawableCompat compat = VectorDrawableCompat.create(context.getResources(), resId, null);
       if (compat != null)
       {

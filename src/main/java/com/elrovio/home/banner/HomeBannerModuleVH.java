@@ -26,7 +26,7 @@ import com.res.ANRTrace;
 import com.res.provider.ResID;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -118,7 +118,7 @@ public final class HomeBannerModuleVH extends BaseHomeModuleVH<ContentModule> {
             HomeItemStyle style = HomeItemStyle.INSTANCE;
             // Height follows width over ratio, rounded; a content width of 1000 with ratio 2 gives
             // 500.
-            int rootHeight = cotlin.e2.b.H0(style.getContentWidth() / ratio);
+            int rootHeight = kotlin.math.MathKt.roundToInt(style.getContentWidth() / ratio);
 
             ViewUtils2.setViewHeight((FrameLayout) itemView.findViewById(ResID.fl_root), rootHeight);
             ViewUtils.show((CardView) itemView.findViewById(ResID.card));
@@ -145,7 +145,7 @@ public final class HomeBannerModuleVH extends BaseHomeModuleVH<ContentModule> {
                 }
 
                 HomeItemStyle style = HomeItemStyle.INSTANCE;
-                int rootHeight = cotlin.e2.b.H0(style.getContentWidth() / ratio);
+                int rootHeight = kotlin.math.MathKt.roundToInt(style.getContentWidth() / ratio);
 
                 ViewUtils2.setViewHeight((FrameLayout) itemView.findViewById(ResID.fl_root), rootHeight);
                 // Glide is given the exact computed size and corner shape for this position so the

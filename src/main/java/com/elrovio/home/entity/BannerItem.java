@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.google.gson.annotations.SerializedName;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.f0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -134,7 +134,7 @@ public final class BannerItem extends BaseEntity {
         List<MediaItem> list = mediaList;
         if (list != null) {
             for (MediaItem item : list) {
-                if (f0.g(item.getType(), "mp4")) {
+                if (Intrinsics.areEqual(item.getType(), "mp4")) {
                     videoMedia = item;
                     break;
                 }
@@ -158,7 +158,7 @@ public final class BannerItem extends BaseEntity {
             List<MediaItem> list = mediaList;
             if (list != null) {
                 for (MediaItem item : list) {
-                    if (f0.g(item.getType(), "img")) {
+                    if (Intrinsics.areEqual(item.getType(), "img")) {
                         imageMedia = item;
                         break;
                     }
@@ -180,7 +180,7 @@ public final class BannerItem extends BaseEntity {
         List<MediaItem> list = mediaList;
         if (list != null) {
             for (MediaItem item : list) {
-                if (f0.g(item.getType(), "mp4")) {
+                if (Intrinsics.areEqual(item.getType(), "mp4")) {
                     videoMedia = item;
                     break;
                 }
@@ -200,7 +200,7 @@ public final class BannerItem extends BaseEntity {
         List<MediaItem> list = mediaList;
         if (list != null) {
             for (MediaItem item : list) {
-                if (f0.g(item.getType(), "img")) {
+                if (Intrinsics.areEqual(item.getType(), "img")) {
                     imageMedia = item;
                     break;
                 }

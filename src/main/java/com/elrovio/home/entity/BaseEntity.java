@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
 
-import cotlin.jvm.internal.f0;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseEntity {
     @SerializedName("abcode")
@@ -32,7 +32,7 @@ public abstract class BaseEntity {
 
     public final void setNumber(@NonNull String str) {
         // Rejects null with the argument name "<set-?>".
-        f0.q(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         number = str;
     }
 }

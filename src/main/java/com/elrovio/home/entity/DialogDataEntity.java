@@ -12,7 +12,7 @@ import com.elrovio.util.common.SortableEntity;
 import com.google.gson.annotations.SerializedName;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -90,7 +90,7 @@ public final class DialogDataEntity implements Serializable, SortableEntity {
 
     public final void setRid(@NonNull String rid) {
         ANRTrace.begin(21134);
-        Intrinsics.q(rid, "<set-?>");
+        Intrinsics.checkNotNullParameter(rid, "<set-?>");
         this.rid = rid;
         ANRTrace.end(21134);
     }
@@ -251,7 +251,7 @@ public final class DialogDataEntity implements Serializable, SortableEntity {
         PopupConfig.Media ratioSource;
         String ratio = null;
         ANRTrace.begin(21157);
-        Intrinsics.q(localEntity, "localEntity");
+        Intrinsics.checkNotNullParameter(localEntity, "localEntity");
         // Unchanged config keeps the stored bout and number; a changed one resets bout to 0 and
         // keeps the server number.
         boolean sameUpdate = localEntity.updateAt == this.updateAt;
@@ -307,7 +307,7 @@ public final class DialogDataEntity implements Serializable, SortableEntity {
     // Orders by rid; returns 0 only when rids match, otherwise strictly -1 or 1.
     public int onSortCompare(@NonNull DialogDataEntity nextEntity) {
         ANRTrace.begin(21159);
-        Intrinsics.q(nextEntity, "nextEntity");
+        Intrinsics.checkNotNullParameter(nextEntity, "nextEntity");
         if (equals(nextEntity)) {
             ANRTrace.end(21159);
             return 0;

@@ -19,10 +19,10 @@ import app.core.network.callback.XHttpUtils;
 import app.settings.AppSettings;
 import app.settings.SubscribeManager;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function1;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -63,7 +63,7 @@ public final class HomeContentRepository {
         // Cache file path under the app's external files dir, reusing the asset's relative path as
         // its name.
         String path = PathUtil.getExternalFilesSubDir(AppContext.getContext(), DEFAULT_HOME_CONFIG);
-        Intrinsics.h(path, "PathUtil.getExternalFile\u2026t(), DEFAULT_HOME_CONFIG)");
+        Intrinsics.checkNotNullExpressionValue(path, "PathUtil.getExternalFile\u2026t(), DEFAULT_HOME_CONFIG)");
         externalConfigPath = path;
         ANRTrace.end(37215);
     }
@@ -136,7 +136,7 @@ public final class HomeContentRepository {
 
             public final void invoke(@NonNull ResponseHandler<ApiResponse<ModuleTheme>> responseHandler) {
                 ANRTrace.begin(20568);
-                Intrinsics.q(responseHandler, "$receiver");
+                Intrinsics.checkNotNullParameter(responseHandler, "$receiver");
                 responseHandler.setOnSuccess(new Function1() {
 
                     @Override
@@ -150,7 +150,7 @@ public final class HomeContentRepository {
 
                     public final void invoke(@NonNull final ApiResponse<ModuleTheme> response) {
                         ANRTrace.begin(31163);
-                        Intrinsics.q(response, "it");
+                        Intrinsics.checkNotNullParameter(response, "it");
                         // Cleared before any work so a failure in parsing or writing below still
                         // allows another load.
                         HomeContentRepository.this.setLoading(false);
@@ -207,7 +207,7 @@ public final class HomeContentRepository {
 
                     public final void invoke(@NonNull Throwable th) {
                         ANRTrace.begin(40141);
-                        Intrinsics.q(th, "it");
+                        Intrinsics.checkNotNullParameter(th, "it");
                         HomeContentRepository.this.setLoading(false);
                         // Failure posts null too, so observers cannot tell a failure from an empty
                         // response.

@@ -9,7 +9,7 @@ import com.res.ANRTrace;
 import app.core.context.AppContext;
 import app.settings.SubscribeManager;
 
-import cotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Ref;
 
 import java.util.List;
 

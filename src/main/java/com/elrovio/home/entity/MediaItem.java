@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import com.google.gson.annotations.SerializedName;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson-mapped description of one home-page picture or video. The String fields start non-null, so
@@ -106,7 +106,7 @@ public final class MediaItem {
         ANRTrace.enter(32980);
         // Rejects null before assigning, so tag keeps its non-null guarantee even when callers are
         // written in Java.
-        Intrinsics.q(tag, "<set-?>");
+        Intrinsics.checkNotNullParameter(tag, "<set-?>");
         this.tag = tag;
         ANRTrace.exit(32980);
     }
@@ -114,7 +114,7 @@ public final class MediaItem {
     public final void setType(@NonNull String type) {
         ANRTrace.enter(32978);
         // Null check before assigning, so type can never be read back as null.
-        Intrinsics.q(type, "<set-?>");
+        Intrinsics.checkNotNullParameter(type, "<set-?>");
         this.type = type;
         ANRTrace.exit(32978);
     }
@@ -122,7 +122,7 @@ public final class MediaItem {
     public final void setUrl(@NonNull String url) {
         ANRTrace.enter(32982);
         // Same null guard as the other setters, so getUrl never returns null.
-        Intrinsics.q(url, "<set-?>");
+        Intrinsics.checkNotNullParameter(url, "<set-?>");
         this.url = url;
         ANRTrace.exit(32982);
     }

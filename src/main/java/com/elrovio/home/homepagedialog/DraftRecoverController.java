@@ -17,9 +17,9 @@ import com.elrovio.widget.dialog.delegate.tips.VideoPictureTipsDialogConfig;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 
-import cotlin.Unit;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 import base.kit.app.AppContext;
 
@@ -114,7 +114,7 @@ public final class DraftRecoverController extends HomeDialogController {
 
             public final void invoke(@NonNull DelegateDialogFragment dialogFragment) {
                 ANRTrace.enter(33701);
-                Intrinsics.q(dialogFragment, "$receiver");
+                Intrinsics.checkNotNullParameter(dialogFragment, "$receiver");
                 XDialogKt.showVideoPictureTips(dialogFragment, new Function1() {
                     @Override
                     public Object invoke(Object arg) {
@@ -127,10 +127,10 @@ public final class DraftRecoverController extends HomeDialogController {
 
                     public final void invoke(@NonNull VideoPictureTipsDialogConfig config) {
                         ANRTrace.enter(8494);
-                        Intrinsics.q(config, "$receiver");
+                        Intrinsics.checkNotNullParameter(config, "$receiver");
                         XDialogKt.setTitle(config, ResourcesUtils.getString(ResSTRING.t_has_draft));
                         String text = ResourcesUtils.getString(ResSTRING.t_continue);
-                        Intrinsics.h(text, "ResourcesUtils.getString(R.string.t_continue)");
+                        Intrinsics.checkNotNullExpressionValue(text, "ResourcesUtils.getString(R.string.t_continue)");
                         XDialogKt.addPositiveButton(config, text, new Function1() {
                             @Override
                             public Object invoke(Object arg) {
@@ -143,7 +143,7 @@ public final class DraftRecoverController extends HomeDialogController {
 
                             public final void invoke(@NonNull DelegateDialogFragment it) {
                                 ANRTrace.enter(18993);
-                                Intrinsics.q(it, "it");
+                                Intrinsics.checkNotNullParameter(it, "it");
                                 ((CommonDialog) it).dismissAllowingStateLoss();
                                 // Continue reopens the studio, which picks up the saved draft.
                                 ImageStudioActivity.Companion.start(getContext());
@@ -151,7 +151,7 @@ public final class DraftRecoverController extends HomeDialogController {
                             }
                         });
                         text = ResourcesUtils.getString(ResSTRING.cancel);
-                        Intrinsics.h(text, "ResourcesUtils.getString(R.string.cancel)");
+                        Intrinsics.checkNotNullExpressionValue(text, "ResourcesUtils.getString(R.string.cancel)");
                         XDialogKt.addNegativeButton(config, text, new Function1() {
                             @Override
                             public Object invoke(Object arg) {
@@ -164,7 +164,7 @@ public final class DraftRecoverController extends HomeDialogController {
 
                             public final void invoke(@NonNull DelegateDialogFragment it) {
                                 ANRTrace.enter(3275);
-                                Intrinsics.q(it, "it");
+                                Intrinsics.checkNotNullParameter(it, "it");
                                 ((CommonDialog) it).dismissAllowingStateLoss();
                                 // Cancel throws the draft away. It then asks the controller chain
                                 // to show the next popup, so the home queue keeps going.

@@ -6,10 +6,10 @@ import com.elrovio.statistics.AnalyticsAgent2;
 import com.elrovio.widget.dialog.delegate.DelegateDialogFragment;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
-import cotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless handler for the later button of the grace-period popup. It is shared through INSTANCE.
@@ -32,7 +32,7 @@ final class LaterClickListener extends Lambda implements Function1 {
      */
     public final void invoke(@NonNull DelegateDialogFragment it) {
         ANRTrace.enter(2434);
-        Intrinsics.q(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         AnalyticsAgent2.logSingleParamEvent("billing_grace_period_popup_clk", "type", "home_page_later");
         ANRTrace.exit(2434);
     }

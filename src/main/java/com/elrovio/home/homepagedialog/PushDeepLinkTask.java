@@ -38,8 +38,8 @@ import com.renvozo.library.hwanalytics.spm.model.PositionModel;
 import com.renvozo.library.storage.FileUtils;
 import com.renvozo.library.util.Debug.Debug;
 
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import app.core.context.AppContext;
 import app.settings.AppSettings;

@@ -15,10 +15,10 @@ import com.elrovio.widget.dialog.delegate.XDialogKt;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 
-import cotlin.Unit;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.functions.Function1;
-import cotlin.text.StringsKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 import base.common.BaseDialog;
 import app.settings.SubscribeManager;
@@ -121,14 +121,14 @@ public final class SubPayAttentionControl extends HomeDialogController {
         String positiveButton = ViewUtils.getResString(ResSTRING.t_handle_continue_premium);
         // Expects a date like 2024/05/31 to split into three parts. Any other shape leaves the
         // placeholders in the button text untouched.
-        List<String> dateList = StringsKt.split$default(date, new String[]{"/"}, false, 0, 6, null);
+        List<String> dateList = StringsKt.split(date, new String[]{"/"}, false, 0);
         // 把文案里的 yyyy、mm、dd 换成日期的年、月、日
         if (dateList!=null && dateList.size() == 3) {
             // Plain case-sensitive replacement. Each placeholder is filled with one of the three
             // date parts.
-            positiveButton = StringsKt.replace$default(positiveButton, "yyyy", dateList.get(0), false, 4, null);
-            positiveButton = StringsKt.replace$default(positiveButton, "mm", dateList.get(1), false, 4, null);
-            positiveButton = StringsKt.replace$default(positiveButton, "dd", dateList.get(2), false, 4, null);
+            positiveButton = StringsKt.replace(positiveButton, "yyyy", dateList.get(0), false);
+            positiveButton = StringsKt.replace(positiveButton, "mm", dateList.get(1), false);
+            positiveButton = StringsKt.replace(positiveButton, "dd", dateList.get(2), false);
         }
 
         String negativeButton = ViewUtils.getResString(ResSTRING.t_update_payment);
@@ -147,7 +147,7 @@ public final class SubPayAttentionControl extends HomeDialogController {
 
             public final void invoke(@NonNull DelegateDialogFragment it) {
                 ANRTrace.enter(38036);
-                Intrinsics.q(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 GmsManager.Companion.getInstanceLazy().openSubscriptionManagement(context);
                 AnalyticsAgent2.logSingleParamEvent("billing_grace_period_popup_clk", "type", "home_page_update");
                 ANRTrace.exit(38036);

@@ -14,8 +14,8 @@ import com.elrovio.widget.dialog.delegate.DelegateDialogFragment;
 import com.elrovio.widget.dialog.delegate.XDialogKt;
 import com.res.provider.ResSTRING;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import framework.base.BaseDialog;
 import app.settings.AppSettings;
 

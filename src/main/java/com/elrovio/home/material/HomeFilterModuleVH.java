@@ -33,7 +33,7 @@ import com.res.provider.ResID;
 import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTRING;
 
-import cotlin.g2.o;
+import kotlin.ranges.RangesKt;
 
 import java.util.List;
 
@@ -143,7 +143,7 @@ public final class HomeFilterModuleVH extends BaseHomeModuleVH<ContentModule> {
         else {
             // For other actions the state is combined with the list's current show state, and
             // exposure is reported at once.
-            displayState = o.u(action, getShowState((InnerRecyclerView) itemView.findViewById(ResID.rvMaterial)));
+            displayState = RangesKt.coerceAtMost(action, getShowState((InnerRecyclerView) itemView.findViewById(ResID.rvMaterial)));
             reportVisibleItems();
         }
         ANRTrace.end(28639);

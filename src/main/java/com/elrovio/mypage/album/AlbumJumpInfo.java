@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import com.elrovio.cloudalbum.bean.CAImageInfo;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder handed along when jumping out of the album; equality, hash and copy cover
@@ -202,7 +202,7 @@ public final class AlbumJumpInfo {
         if (this != other) {
             if (other instanceof AlbumJumpInfo) {
                 AlbumJumpInfo jumpInfo = (AlbumJumpInfo) other;
-                if (Intrinsics.g(this.albumSetting, jumpInfo.albumSetting) && Intrinsics.g(this.info, jumpInfo.info) && Intrinsics.g(this.extraBundle, jumpInfo.extraBundle) && this.selectFaceIndex == jumpInfo.selectFaceIndex) {
+                if (Intrinsics.areEqual(this.albumSetting, jumpInfo.albumSetting) && Intrinsics.areEqual(this.info, jumpInfo.info) && Intrinsics.areEqual(this.extraBundle, jumpInfo.extraBundle) && this.selectFaceIndex == jumpInfo.selectFaceIndex) {
                     ANRTrace.a(24265);
                     return true;
                 }

@@ -12,10 +12,10 @@ import com.elrovio.util.delegate.DelegateProcess;
 import com.elrovio.util.delegate.ProcessFragment;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function1;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Album pick handler that hands the chosen image back to the activity that started the album for a
@@ -26,8 +26,8 @@ public class AlbumReturnImageCallback implements OnImageSelectCallback {
     @Override
     public void onImageSelect(@NonNull Activity activity, @NonNull AlbumJumpInfo albumJumpInfo) {
         ANRTrace.begin(18142);
-        Intrinsics.q(activity, "activity");
-        Intrinsics.q(albumJumpInfo, "albumJumpInfo");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(albumJumpInfo, "albumJumpInfo");
 
         Intent intent = new Intent();
         // The extra key must match ImageSelectRequest.EXTRA_IMAGE, which handleActivityResult
@@ -78,8 +78,8 @@ public class AlbumReturnImageCallback implements OnImageSelectCallback {
          */
         public ImageSelectRequest(@NonNull Intent intent,
                 @NonNull Function1<? super CAImageInfo, Unit> imageCallback) {
-            Intrinsics.q(intent, "intent");
-            Intrinsics.q(imageCallback, "imageCallback");
+            Intrinsics.checkNotNullParameter(intent, "intent");
+            Intrinsics.checkNotNullParameter(imageCallback, "imageCallback");
             this.intent = intent;
             this.imageCallback = (Function1<CAImageInfo, Unit>) imageCallback;
         }
@@ -107,7 +107,7 @@ public class AlbumReturnImageCallback implements OnImageSelectCallback {
         @Override
         public void attach(@NonNull ProcessFragment delegateFragment) {
             ANRTrace.begin(23890);
-            Intrinsics.q(delegateFragment, "delegateFragment");
+            Intrinsics.checkNotNullParameter(delegateFragment, "delegateFragment");
             ((Fragment) delegateFragment).startActivityForResult(intent, REQUEST_CODE);
             ANRTrace.end(23890);
         }

@@ -12,10 +12,10 @@ import com.elrovio.util.delegate.DelegateProcess;
 import com.elrovio.util.delegate.ProcessFragment;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function2;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Album pick handler for single-face picks: returns the image together with the face index chosen
@@ -26,8 +26,8 @@ public final class AlbumReturnOneFaceImageCallback implements OnImageSelectCallb
     @Override
     public void onImageSelect(@NonNull Activity activity, @NonNull AlbumJumpInfo albumJumpInfo) {
         ANRTrace.begin(22995);
-        Intrinsics.q(activity, "activity");
-        Intrinsics.q(albumJumpInfo, "albumJumpInfo");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(albumJumpInfo, "albumJumpInfo");
 
         Intent intent = new Intent();
         intent.putExtra(OneFaceImageRequest.EXTRA_IMAGE, albumJumpInfo.getInfo());
@@ -73,8 +73,8 @@ public final class AlbumReturnOneFaceImageCallback implements OnImageSelectCallb
 
         public OneFaceImageRequest(@NonNull Intent intent,
                 @NonNull Function2<? super CAImageInfo, ? super Integer, Unit> imageCallback) {
-            Intrinsics.q(intent, "intent");
-            Intrinsics.q(imageCallback, "imageCallback");
+            Intrinsics.checkNotNullParameter(intent, "intent");
+            Intrinsics.checkNotNullParameter(imageCallback, "imageCallback");
             this.intent = intent;
             this.imageCallback = (Function2<CAImageInfo, Integer, Unit>) imageCallback;
         }
@@ -104,7 +104,7 @@ public final class AlbumReturnOneFaceImageCallback implements OnImageSelectCallb
         @Override
         public void attach(@NonNull ProcessFragment delegateFragment) {
             ANRTrace.begin(35822);
-            Intrinsics.q(delegateFragment, "delegateFragment");
+            Intrinsics.checkNotNullParameter(delegateFragment, "delegateFragment");
             ((Fragment) delegateFragment).startActivityForResult(intent, REQUEST_CODE);
             ANRTrace.end(35822);
         }

@@ -9,8 +9,8 @@ import com.elrovio.beautyplus.router.RouterEntity;
 import com.elrovio.studio.ImageStudioActivity;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -428,14 +428,14 @@ public final class AlbumSetting implements Serializable {
      */
     public final void setFilterPathPrefix(@NonNull String filterPathPrefix) {
         ANRTrace.begin(32792);
-        Intrinsics.q(filterPathPrefix, "<set-?>");
+        Intrinsics.checkNotNullParameter(filterPathPrefix, "<set-?>");
         this.filterPathPrefix = filterPathPrefix;
         ANRTrace.end(32792);
     }
 
     public final void setFilterPathTime(@NonNull String filterPathTime) {
         ANRTrace.begin(32794);
-        Intrinsics.q(filterPathTime, "<set-?>");
+        Intrinsics.checkNotNullParameter(filterPathTime, "<set-?>");
         this.filterPathTime = filterPathTime;
         ANRTrace.end(32794);
     }
@@ -520,7 +520,7 @@ public final class AlbumSetting implements Serializable {
 
     public final void setSelectImageTips(@NonNull String selectImageTips) {
         ANRTrace.begin(32788);
-        Intrinsics.q(selectImageTips, "<set-?>");
+        Intrinsics.checkNotNullParameter(selectImageTips, "<set-?>");
         this.selectImageTips = selectImageTips;
         ANRTrace.end(32788);
     }
@@ -539,7 +539,7 @@ public final class AlbumSetting implements Serializable {
 
     public final void setTopBannerTips(@NonNull String topBannerTips) {
         ANRTrace.begin(32790);
-        Intrinsics.q(topBannerTips, "<set-?>");
+        Intrinsics.checkNotNullParameter(topBannerTips, "<set-?>");
         this.topBannerTips = topBannerTips;
         ANRTrace.end(32790);
     }
@@ -566,12 +566,12 @@ public final class AlbumSetting implements Serializable {
             @Override
             public void onImageSelect(@NonNull Activity activity, @NonNull AlbumJumpInfo albumJumpInfo) {
                 ANRTrace.begin(18589);
-                Intrinsics.q(activity, "activity");
-                Intrinsics.q(albumJumpInfo, "albumJumpInfo");
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(albumJumpInfo, "albumJumpInfo");
                 String imagePath = albumJumpInfo.getInfo().getImagePath();
                 // Fails right away if the picked image has no path, rather than opening the editor
                 // with null.
-                Intrinsics.h(imagePath, "albumJumpInfo.info.imagePath");
+                Intrinsics.checkNotNullExpressionValue(imagePath, "albumJumpInfo.info.imagePath");
                 // Reads source and routerEntity from the AlbumSetting inside albumJumpInfo, not
                 // from this object, so a different setting carried by the jump info takes effect.
                 RouterEntity routerEntity = albumJumpInfo.getAlbumSetting().getRouterEntity();

@@ -7,7 +7,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for parts of the album screen; instances registered as lifecycle observers get the
@@ -22,7 +22,7 @@ public class BaseAlbumComponent implements LifecycleObserver {
      * Keeps the owning album activity for the component's lifetime; null is rejected.
      */
     public BaseAlbumComponent(@NonNull BpAlbumActivity owner) {
-        Intrinsics.q(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         activity = owner;
     }
 

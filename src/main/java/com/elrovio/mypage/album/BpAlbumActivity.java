@@ -36,13 +36,13 @@ import com.res.provider.ResSTRING;
 
 import app.toast.ToastUtils;
 import app.settings.AlbumConfig;
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.Pair;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,7 +64,7 @@ public final class BpAlbumActivity extends BaseActivity {
     public ActivityBpAlbumBinding viewBinding;
 
     @NonNull
-    private final Lazy viewModel = LazyKt.c(new ViewModelInitializer(this));
+    private final Lazy viewModel = LazyKt.lazy(new ViewModelInitializer(this));
 
     private final ArrayList<BaseAlbumComponent> components = new ArrayList<>();
 
@@ -106,8 +106,8 @@ public final class BpAlbumActivity extends BaseActivity {
             @Override
             public final void onAction(int action, int position, @NonNull CAImageInfo info, @NonNull View v) {
                 ANRTrace.enter(37812);
-                Intrinsics.q(info, "info");
-                Intrinsics.q(v, "v");
+                Intrinsics.checkNotNullParameter(info, "info");
+                Intrinsics.checkNotNullParameter(v, "v");
                 // Source 12 bypasses every other branch: the tap goes straight to
                 // validateAndSelectImage regardless of action, upload state or crop setting.
                 if (BpAlbumActivity.this.getViewModel().getAlbumSetting().getSource() == 12) {
@@ -215,21 +215,21 @@ public final class BpAlbumActivity extends BaseActivity {
         if (selectedBucket != null && !(selectedBucket.getSecond())
                 .isEmpty()) {
             TextView textView = viewBinding.cbAlbumTitle;
-            Intrinsics.h(textView, "viewBinding.cbAlbumTitle");
+            Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.cbAlbumTitle");
             textView.setText(selectedBucket.getFirst()
                     .getDirName());
             textView = viewBinding.cbAlbumTitle;
-            Intrinsics.h(textView, "viewBinding.cbAlbumTitle");
+            Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.cbAlbumTitle");
             textView.setEnabled(true);
             textView = viewBinding.cbAlbumTitle;
-            Intrinsics.h(textView, "viewBinding.cbAlbumTitle");
+            Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.cbAlbumTitle");
             textView.setVisibility(0);
             if (albumAdapter.updateImages((List) selectedBucket.getSecond())) {
                 viewBinding.albumList.scrollToPosition(0);
             }
         } else {
             TextView textView = viewBinding.cbAlbumTitle;
-            Intrinsics.h(textView, "viewBinding.cbAlbumTitle");
+            Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.cbAlbumTitle");
             textView.setVisibility(8);
         }
         ANRTrace.exit(1723);
@@ -301,7 +301,7 @@ public final class BpAlbumActivity extends BaseActivity {
             ANRTrace.enter(37728);
             BpAlbumViewModel model = new ViewModelProvider(activity).get(BpAlbumViewModel.class);
             Intent intent = activity.getIntent();
-            Intrinsics.h(intent, "intent");
+            Intrinsics.checkNotNullExpressionValue(intent, "intent");
             model.initFromIntent(intent);
             ANRTrace.exit(37728);
             return model;
@@ -335,7 +335,7 @@ public final class BpAlbumActivity extends BaseActivity {
         // Intrinsics.S raises an uninitialised-property error, so calling this before
         // setupRecyclerView fails rather than returning null.
         if (commonAlbumAdapter == null) {
-            Intrinsics.S("albumAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("albumAdapter");
         }
         ANRTrace.exit(1711);
         return commonAlbumAdapter;
@@ -354,7 +354,7 @@ public final class BpAlbumActivity extends BaseActivity {
         ANRTrace.enter(1706);
         ActivityBpAlbumBinding activityBpAlbumBinding = viewBinding;
         if (activityBpAlbumBinding == null) {
-            Intrinsics.S("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
         ANRTrace.exit(1706);
         return activityBpAlbumBinding;
@@ -380,7 +380,7 @@ public final class BpAlbumActivity extends BaseActivity {
             public final void onDeletingChanged(Boolean bl) {
                 ANRTrace.enter(24375);
                 // Only an explicit TRUE starts the deleting state; FALSE and null both end it.
-                if (Intrinsics.g(bl, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(bl, Boolean.TRUE)) {
                     BpAlbumActivity.this.runOnUiThreadTask();
                 } else {
                     BpAlbumActivity.this.runUiAction();
@@ -470,10 +470,10 @@ public final class BpAlbumActivity extends BaseActivity {
         bigPhotoHelper = new BigPhotoTransitionHelper(this, viewBinding, albumHelper);
         if (!TextUtils.isEmpty(getViewModel().getAlbumSetting().getTopBannerTips())) {
             TextView textView = viewBinding.tvTryFeatureTips;
-            Intrinsics.h(textView, "viewBinding.tvTryFeatureTips");
+            Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.tvTryFeatureTips");
             textView.setText(getViewModel().getAlbumSetting().getTopBannerTips());
             textView = viewBinding.tvTryFeatureTips;
-            Intrinsics.h(textView, "viewBinding.tvTryFeatureTips");
+            Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.tvTryFeatureTips");
             ViewUtils.setVisible(textView);
         }
         ANRTrace.exit(1720);
@@ -516,21 +516,21 @@ public final class BpAlbumActivity extends BaseActivity {
 
     public final void setAlbumAdapter(@NonNull CommonAlbumAdapter commonAlbumAdapter) {
         ANRTrace.enter(1712);
-        Intrinsics.q(commonAlbumAdapter, "<set-?>");
+        Intrinsics.checkNotNullParameter(commonAlbumAdapter, "<set-?>");
         albumAdapter = commonAlbumAdapter;
         ANRTrace.exit(1712);
     }
 
     public final void setAlbumHelper(@NonNull AlbumHelper albumHelper) {
         ANRTrace.enter(1710);
-        Intrinsics.q(albumHelper, "<set-?>");
+        Intrinsics.checkNotNullParameter(albumHelper, "<set-?>");
         this.albumHelper = albumHelper;
         ANRTrace.exit(1710);
     }
 
     public final void setViewBinding(@NonNull ActivityBpAlbumBinding activityBpAlbumBinding) {
         ANRTrace.enter(1707);
-        Intrinsics.q(activityBpAlbumBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(activityBpAlbumBinding, "<set-?>");
         viewBinding = activityBpAlbumBinding;
         ANRTrace.exit(1707);
     }
@@ -573,7 +573,7 @@ public final class BpAlbumActivity extends BaseActivity {
         }
         AlbumConfig.setShowRipple(this, false);
         LinearLayout linearLayout = viewBinding.llAlbumBucketTip;
-        Intrinsics.h(linearLayout, "viewBinding.llAlbumBucketTip");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "viewBinding.llAlbumBucketTip");
         linearLayout.setVisibility(0);
         // Relative to its own size, the tip bobs down by 20% of its height and back, forever in
         // reverse mode, until the delayed task clears it after 3 seconds.
@@ -587,7 +587,7 @@ public final class BpAlbumActivity extends BaseActivity {
                 ANRTrace.enter(29222);
                 BpAlbumActivity.this.getViewBinding().llAlbumBucketTip.clearAnimation();
                 LinearLayout linearLayout = BpAlbumActivity.this.getViewBinding().llAlbumBucketTip;
-                Intrinsics.h(linearLayout, "viewBinding.llAlbumBucketTip");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "viewBinding.llAlbumBucketTip");
                 linearLayout.setVisibility(8);
                 ANRTrace.exit(29222);
             }
@@ -672,7 +672,7 @@ public final class BpAlbumActivity extends BaseActivity {
         // which all read it; initViews must precede initComponents and the permission step, which
         // use the adapter and bigPhotoHelper.
         ViewDataBinding contentView = DataBindingUtil.setContentView(this, ResLAYOUT.activity_bp_album);
-        Intrinsics.h(contentView, "DataBindingUtil.setConte\u2026layout.activity_bp_album)");
+        Intrinsics.checkNotNullExpressionValue(contentView, "DataBindingUtil.setConte\u2026layout.activity_bp_album)");
         viewBinding = (ActivityBpAlbumBinding) contentView;
         observeViewModel();
         initViews();
@@ -684,8 +684,8 @@ public final class BpAlbumActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         ANRTrace.enter(1729);
-        Intrinsics.q(permissions, "permissions");
-        Intrinsics.q(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Null when no request was made yet; results then only reach the base class.
         AlbumImageUtils.StoragePermissionHelper storagePermissionHelper = permissionRequester;

@@ -28,9 +28,9 @@ import com.res.provider.ResSTRING;
 import base.kit.core.AppContext;
 import app.toast.ToastUtils;
 
-import cotlin.Pair;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -157,7 +157,7 @@ public final class BpAlbumViewModel extends AndroidViewModel {
     public final void initFromIntent(@NonNull Intent intent) {
         ANRTrace.e(863);
         AlbumSetting albumSetting2;
-        Intrinsics.q(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
 
         Serializable serializable = intent.getSerializableExtra("EXTRA_ALBUM_SETTING");
         // An extra that is missing or is not an AlbumSetting is treated the same way: a default
@@ -168,7 +168,7 @@ public final class BpAlbumViewModel extends AndroidViewModel {
             // Only when the source extra equals this exact string is the setting switched to
             // source 10, with ads, puzzle, big preview and GIF selection turned off and the
             // shortcut callback attached.
-            if (Intrinsics.g("\u684c\u9762\u5feb\u6377\u65b9\u5f0f", intent.getStringExtra("EXTRA_SOURCE"))) {
+            if (Intrinsics.areEqual("\u684c\u9762\u5feb\u6377\u65b9\u5f0f", intent.getStringExtra("EXTRA_SOURCE"))) {
                 albumSetting2.setSource(10);
                 albumSetting2.setNeedShowAd(false);
                 albumSetting2.setNeedPuzzle(false);
@@ -191,7 +191,7 @@ public final class BpAlbumViewModel extends AndroidViewModel {
         ANRTrace.e(873);
         AlbumSetting albumSetting2 = this.albumSetting;
         if (albumSetting2 == null) {
-            Intrinsics.S("albumSetting");
+            Intrinsics.throwUninitializedPropertyAccessException("albumSetting");
         }
         // Sources without a case of their own, including 8, log the same events as source 1.
         switch (albumSetting2.getSource()) {
@@ -226,7 +226,7 @@ public final class BpAlbumViewModel extends AndroidViewModel {
         ANRTrace.e(874);
         AlbumSetting albumSetting2 = this.albumSetting;
         if (albumSetting2 == null) {
-            Intrinsics.S("albumSetting");
+            Intrinsics.throwUninitializedPropertyAccessException("albumSetting");
         }
         switch (albumSetting2.getSource()) {
             case 1:
@@ -255,7 +255,7 @@ public final class BpAlbumViewModel extends AndroidViewModel {
         ANRTrace.e(875);
         AlbumSetting albumSetting2 = this.albumSetting;
         if (albumSetting2 == null) {
-            Intrinsics.S("albumSetting");
+            Intrinsics.throwUninitializedPropertyAccessException("albumSetting");
         }
         switch (albumSetting2.getSource()) {
             case 1:
@@ -284,7 +284,7 @@ public final class BpAlbumViewModel extends AndroidViewModel {
         ANRTrace.e(877);
         AlbumSetting albumSetting2 = this.albumSetting;
         if (albumSetting2 == null) {
-            Intrinsics.S("albumSetting");
+            Intrinsics.throwUninitializedPropertyAccessException("albumSetting");
         }
         // Source 8 has no share event of its own here and logs the source 1 event.
         switch (albumSetting2.getSource()) {
@@ -311,7 +311,7 @@ public final class BpAlbumViewModel extends AndroidViewModel {
         ANRTrace.e(876);
         AlbumSetting albumSetting2 = this.albumSetting;
         if (albumSetting2 == null) {
-            Intrinsics.S("albumSetting");
+            Intrinsics.throwUninitializedPropertyAccessException("albumSetting");
         }
         // Source 8 has no back event of its own here and logs the source 1 event.
         switch (albumSetting2.getSource()) {
@@ -338,7 +338,7 @@ public final class BpAlbumViewModel extends AndroidViewModel {
         ANRTrace.e(878);
         AlbumSetting albumSetting2 = this.albumSetting;
         if (albumSetting2 == null) {
-            Intrinsics.S("albumSetting");
+            Intrinsics.throwUninitializedPropertyAccessException("albumSetting");
         }
         switch (albumSetting2.getSource()) {
             case 1:
@@ -398,7 +398,7 @@ public final class BpAlbumViewModel extends AndroidViewModel {
                 arrayList.removeAll(list);
                 for (CAImageInfo caImageInfo : list) {
                     if (caImageInfo == null) {
-                        Intrinsics.L();
+                        Intrinsics.throwNpe();
                     }
                     // Remove each file from disk and from MediaStore so the gallery index does not
                     // keep entries for deleted paths.
@@ -426,17 +426,17 @@ public final class BpAlbumViewModel extends AndroidViewModel {
     @NonNull
     public final List<CAImageInfo> filterImages(@NonNull List<? extends CAImageInfo> sourceData) {
         ANRTrace.e(869);
-        Intrinsics.q(sourceData, "sourceData");
+        Intrinsics.checkNotNullParameter(sourceData, "sourceData");
         AlbumSetting albumSetting2 = this.albumSetting;
         if (albumSetting2 == null) {
-            Intrinsics.S("albumSetting");
+            Intrinsics.throwUninitializedPropertyAccessException("albumSetting");
         }
         // When neither the prefix filter nor the time filter is set, the input list itself is
         // returned, not a copy.
         if (TextUtils.isEmpty(albumSetting2.getFilterPathPrefix())) {
             AlbumSetting albumSetting3 = this.albumSetting;
             if (albumSetting3 == null) {
-                Intrinsics.S("albumSetting");
+                Intrinsics.throwUninitializedPropertyAccessException("albumSetting");
             }
             if (TextUtils.isEmpty(albumSetting3.getFilterPathTime())) {
                 ANRTrace.a(869);
@@ -449,25 +449,25 @@ public final class BpAlbumViewModel extends AndroidViewModel {
             CAImageInfo next = (CAImageInfo) it.next();
             AlbumSetting albumSetting4 = this.albumSetting;
             if (albumSetting4 == null) {
-                Intrinsics.S("albumSetting");
+                Intrinsics.throwUninitializedPropertyAccessException("albumSetting");
             }
 
             if (!TextUtils.isEmpty(albumSetting4.getFilterPathPrefix())) {
                 String imagePath = next.getImagePath();
-                Intrinsics.h(imagePath, "caImageInfo.imagePath");
+                Intrinsics.checkNotNullExpressionValue(imagePath, "caImageInfo.imagePath");
                 AlbumSetting albumSetting5 = this.albumSetting;
                 if (albumSetting5 == null) {
-                    Intrinsics.S("albumSetting");
+                    Intrinsics.throwUninitializedPropertyAccessException("albumSetting");
                 }
                 // With a prefix filter set, images whose path does not start with the prefix are
                 // dropped before the time check.
-                if (!cotlin.text.m.s2(imagePath, albumSetting5.getFilterPathPrefix(), false, 2, null)) {
+                if (!kotlin.text.StringsKt.startsWith(imagePath, albumSetting5.getFilterPathPrefix(), false)) {
                     continue;
                 }
             }
             AlbumSetting albumSetting6 = this.albumSetting;
             if (albumSetting6 == null) {
-                Intrinsics.S("albumSetting");
+                Intrinsics.throwUninitializedPropertyAccessException("albumSetting");
             }
             if (!TextUtils.isEmpty(albumSetting6.getFilterPathTime())) {
                 String imagePath2 = next.getImagePath();
@@ -524,7 +524,7 @@ public final class BpAlbumViewModel extends AndroidViewModel {
                     // Keep the current bucket unless it is the one being skipped. This is how a
                     // bucket emptied by deletion is moved away from. With no current selection,
                     // use the remembered last bucket or the preferred one.
-                    if (selected != null && !Intrinsics.g(skipDirId, currentDirId)) {
+                    if (selected != null && !Intrinsics.areEqual(skipDirId, currentDirId)) {
                         dirId = currentDirId;
                     } else if (BpAlbumViewModel.this.getAlbumSetting().getDefaultSelectLastBucket()) {
                         dirId = BpAlbumViewModel.companion.getLastBucketDirId();
@@ -535,7 +535,7 @@ public final class BpAlbumViewModel extends AndroidViewModel {
                     Iterator<BucketInfo> it = bucketInfos.iterator();
                     while (it.hasNext()) {
                         BucketInfo next = it.next();
-                        if (Intrinsics.g(next.getDirID(), dirId)) {
+                        if (Intrinsics.areEqual(next.getDirID(), dirId)) {
                             bucketInfo = next;
                             break;
                         }
@@ -562,8 +562,8 @@ public final class BpAlbumViewModel extends AndroidViewModel {
      */
     public final void validateAndSelectImage(@NonNull Activity activity, @NonNull CAImageInfo imageInfo) {
         ANRTrace.e(872);
-        Intrinsics.q(activity, "activity");
-        Intrinsics.q(imageInfo, "caImageInfo");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(imageInfo, "caImageInfo");
         // Images are checked against a ratio limit of 5.0. Code 0 passes the image to the select
         // callback, code 2 shows the bad-image toast, and any other non-zero code shows the
         // unsupported-ratio toast.
@@ -597,11 +597,11 @@ public final class BpAlbumViewModel extends AndroidViewModel {
      */
     public final void selectImage(@NonNull final Activity activity, @NonNull final CAImageInfo caImageInfo, boolean isEdit) {
         ANRTrace.e(870);
-        Intrinsics.q(activity, "activity");
-        Intrinsics.q(caImageInfo, "caImageInfo");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(caImageInfo, "caImageInfo");
         AlbumSetting albumSetting2 = this.albumSetting;
         if (albumSetting2 == null) {
-            Intrinsics.S("albumSetting");
+            Intrinsics.throwUninitializedPropertyAccessException("albumSetting");
         }
         // The GIF check comes first, so a GIF is rejected before any face or edit task starts and
         // the busy flag is not set.
@@ -612,7 +612,7 @@ public final class BpAlbumViewModel extends AndroidViewModel {
         }
         AlbumSetting albumSetting3 = this.albumSetting;
         if (albumSetting3 == null) {
-            Intrinsics.S("albumSetting");
+            Intrinsics.throwUninitializedPropertyAccessException("albumSetting");
         }
 
         // Either branch sets the busy flag before the task starts. Face checking runs when a face
@@ -632,7 +632,7 @@ public final class BpAlbumViewModel extends AndroidViewModel {
      */
     public final void loadAlbumImages(@NonNull final BucketInfo bucketInfo, boolean runSync) {
         ANRTrace.e(866);
-        Intrinsics.q(bucketInfo, "info");
+        Intrinsics.checkNotNullParameter(bucketInfo, "info");
         NamedTask loadTask = new NamedTask("loadAlbumData") {
             @Override
             public void doWork() {
@@ -642,14 +642,14 @@ public final class BpAlbumViewModel extends AndroidViewModel {
                 List caImageInfoList = CAImageInfo.fromImageInfoList(MediaStoreHelper.getBucketImages(((AndroidViewModel) BpAlbumViewModel.this).getApplication(), bucketInfo.getDirID()));
                 BpAlbumViewModel.Companion companion = BpAlbumViewModel.companion;
                 String dirID = bucketInfo.getDirID();
-                Intrinsics.h(dirID, "info.dirID");
+                Intrinsics.checkNotNullExpressionValue(dirID, "info.dirID");
                 // The bucket is remembered as the last one before filtering, so it is remembered
                 // even if the filters leave it empty.
                 companion.setLastBucketDirId(dirID);
                 MutableLiveData selectedBucketData = BpAlbumViewModel.this.getSelectedBucketData();
                 BucketInfo info = bucketInfo;
                 BpAlbumViewModel bpAlbumViewModel = BpAlbumViewModel.this;
-                Intrinsics.h(caImageInfoList, "caImageInfoList");
+                Intrinsics.checkNotNullExpressionValue(caImageInfoList, "caImageInfoList");
                 selectedBucketData.postValue(new Pair(info, bpAlbumViewModel.filterImages(caImageInfoList)));
                 ANRTrace.a(36201);
             }
@@ -669,7 +669,7 @@ public final class BpAlbumViewModel extends AndroidViewModel {
         ANRTrace.e(857);
         AlbumSetting albumSetting2 = this.albumSetting;
         if (albumSetting2 == null) {
-            Intrinsics.S("albumSetting");
+            Intrinsics.throwUninitializedPropertyAccessException("albumSetting");
         }
         ANRTrace.a(857);
         return albumSetting2;
@@ -677,7 +677,7 @@ public final class BpAlbumViewModel extends AndroidViewModel {
 
     public final void setAlbumSetting(@NonNull AlbumSetting albumSetting2) {
         ANRTrace.e(858);
-        Intrinsics.q(albumSetting2, "<set-?>");
+        Intrinsics.checkNotNullParameter(albumSetting2, "<set-?>");
         this.albumSetting = albumSetting2;
         ANRTrace.a(858);
     }
@@ -692,7 +692,7 @@ public final class BpAlbumViewModel extends AndroidViewModel {
 
     public final void setTimeLog(@NonNull TimeLog timeLog) {
         ANRTrace.e(862);
-        Intrinsics.q(timeLog, "<set-?>");
+        Intrinsics.checkNotNullParameter(timeLog, "<set-?>");
         this.timeLog = timeLog;
         ANRTrace.a(862);
     }
@@ -794,7 +794,7 @@ public final class BpAlbumViewModel extends AndroidViewModel {
 
         public final void setLastBucketDirId(@NonNull String str) {
             ANRTrace.e(7838);
-            Intrinsics.q(str, "<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             BpAlbumViewModel.setLastBucketDirId(str);
             ANRTrace.a(7838);
         }

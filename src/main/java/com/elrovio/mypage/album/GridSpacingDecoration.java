@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elrovio.util.ViewUtils;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 //grid 布局的 item 间距
 public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
@@ -20,10 +20,10 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         ANRTrace.enter(36451);
-        Intrinsics.q(outRect, "outRect");
-        Intrinsics.q(view, "view");
-        Intrinsics.q(parent, "parent");
-        Intrinsics.q(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(outRect, view, parent, state);
         // Offsets assume three columns with position 0 outside the pattern: positions 1, 4, 7 get
         // right 0.67dp, 2, 5, 8 get 0.33dp each side, 3, 6, 9 get left 0.67dp.

@@ -31,12 +31,12 @@ import com.elrovio.widget.recycler.ItemListBuilder;
 import com.elrovio.widget.recycler.MultiTypeAdapter;
 import com.res.ANRTrace;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.collections.CollectionsKt;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.settings.SubscribeManager;
 
@@ -223,7 +223,7 @@ public final class DoodleChildStoreFragment extends BaseFragment {
             this.proFlag = !SubscribeManager.isSubscribed();
             if (this.proFlag) {
                 // Placeholder entry for the full-width subscription banner
-                builder.addItems(CollectionsKt.r(""), ProStoreViewHolder.class);
+                builder.addItems(CollectionsKt.mutableListOf(""), ProStoreViewHolder.class);
             }
             // The banner, when present, always comes first, so materials start at position 1
             // instead of 0. The span lookup and item offsets depend on that order.
@@ -249,7 +249,7 @@ public final class DoodleChildStoreFragment extends BaseFragment {
     @Nullable
     public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         ANRTrace.enter(6899);
-        Intrinsics.q(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Bundle arguments = getArguments();
         if (arguments != null) {
             // The position is read before onViewCreated registers the category observer, which
@@ -257,7 +257,7 @@ public final class DoodleChildStoreFragment extends BaseFragment {
             this.position = arguments.getInt("position", 0);
         }
         FragmentFilterChildStoreBinding viewBinding = getViewBinding();
-        Intrinsics.h(viewBinding, "mViewBinding");
+        Intrinsics.checkNotNullExpressionValue(viewBinding, "mViewBinding");
         View root = viewBinding.getRoot();
         ANRTrace.exit(6899);
         return root;
@@ -276,10 +276,10 @@ public final class DoodleChildStoreFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
         ANRTrace.enter(6900);
-        Intrinsics.q(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         RecyclerView recyclerView = getViewBinding().recyclerView;
-        Intrinsics.h(recyclerView, "mViewBinding.rv");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "mViewBinding.rv");
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -300,10 +300,10 @@ public final class DoodleChildStoreFragment extends BaseFragment {
             @Override
             public void getItemOffsets(@NonNull Rect rect, @NonNull View view2, @NonNull RecyclerView recyclerView2, @NonNull RecyclerView.State state) {
                 ANRTrace.enter(18594);
-                Intrinsics.q(rect, "outRect");
-                Intrinsics.q(view2, "view");
-                Intrinsics.q(recyclerView2, "parent");
-                Intrinsics.q(state, "state");
+                Intrinsics.checkNotNullParameter(rect, "outRect");
+                Intrinsics.checkNotNullParameter(view2, "view");
+                Intrinsics.checkNotNullParameter(recyclerView2, "parent");
+                Intrinsics.checkNotNullParameter(state, "state");
                 super.getItemOffsets(rect, view2, recyclerView2, state);
                 int childAdapterPosition = recyclerView2.getChildAdapterPosition(view2);
                 // This reads the same proFlag that updateAdapterItems uses to decide on the
@@ -331,11 +331,11 @@ public final class DoodleChildStoreFragment extends BaseFragment {
             }
         });
         RecyclerView recyclerView2 = getViewBinding().recyclerView;
-        Intrinsics.h(recyclerView2, "mViewBinding.rv");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "mViewBinding.rv");
         recyclerView2.setAdapter(getGroupAdapter());
         NoStickLiveData<DoodleMaterial> materialEvent = NewDoodleRepository.instance.getEventCenter().getMaterialChangeEvent();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        Intrinsics.h(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         // Material change events are tied to the view lifecycle owner, so they stop when the view
         // is destroyed. Each event refreshes only the matching entity rather than rebuilding the
         // list.
@@ -408,7 +408,7 @@ public final class DoodleChildStoreFragment extends BaseFragment {
                         hashMap2.put("涂鸦笔素材ID", doodleMaterial.getId());
                         AnalyticsAgent2.logEventInternal("doodle_shop_clk_download", hashMap2);
                         NewDoodleRepository newDoodleRepository = NewDoodleRepository.instance;
-                        Intrinsics.h(doodleMaterial, "entity");
+                        Intrinsics.checkNotNullExpressionValue(doodleMaterial, "entity");
                         newDoodleRepository.downloadMaterial(doodleMaterial, false);
                     }
                 }

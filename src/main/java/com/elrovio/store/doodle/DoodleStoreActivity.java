@@ -43,12 +43,12 @@ import com.res.provider.ResID;
 import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTRING;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import foundation.kit.common.AppContext;
 import app.toast.ToastUtils;
@@ -90,7 +90,7 @@ public final class DoodleStoreActivity extends BaseActivity {
          */
         public final void launch(@NonNull Fragment frg, int requestCode) {
             ANRTrace.e(41934);
-            Intrinsics.q(frg, "frg");
+            Intrinsics.checkNotNullParameter(frg, "frg");
             frg.startActivityForResult(new Intent(frg.getContext(), DoodleStoreActivity.class), requestCode);
             ANRTrace.a(41934);
         }
@@ -170,18 +170,18 @@ public final class DoodleStoreActivity extends BaseActivity {
         getTagAdapter().selectByData(tag);
         DoodleShopBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.S("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
         binding.recyclerView.smoothScrollToPosition(getTagAdapter().getSelectedPosition());
         binding = this.binding;
         if (binding == null) {
-            Intrinsics.S("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
         // The pager animates here for a user tap, unlike the initial jump in TagsObserver.
         binding.viewPager.setCurrentItem(getTagAdapter().getSelectedPosition(), true);
         // The "-6" category is logged under a fixed keyword; every other tag is logged by its own
         // keys() value.
-        if (Intrinsics.g("-6", tag.keys())) {
+        if (Intrinsics.areEqual("-6", tag.keys())) {
             keyword = "BP_cat_BRU_REM";
         } else {
             keyword = tag.keys();
@@ -271,22 +271,22 @@ public final class DoodleStoreActivity extends BaseActivity {
         // Enter transition; onBackPressed and the selection reply use their own exit transitions.
         overridePendingTransition(ResANIM.slide_right_in, ResANIM.slide_left_out);
         ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, ResLAYOUT.activity_doodle_shop);
-        Intrinsics.h(contentBinding, "DataBindingUtil.setConte…out.activity_doodle_shop)");
+        Intrinsics.checkNotNullExpressionValue(contentBinding, "DataBindingUtil.setConte…out.activity_doodle_shop)");
         this.binding = (DoodleShopBinding) contentBinding;
         DoodleShopBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.S("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
         ViewPager2 viewPager2 = binding.viewPager;
-        Intrinsics.h(viewPager2, "viewBinding.vp");
+        Intrinsics.checkNotNullExpressionValue(viewPager2, "viewBinding.vp");
         // Swiping is disabled, so pages change only through tag selection.
         viewPager2.setUserInputEnabled(false);
         DoodleShopBinding binding2 = this.binding;
         if (binding2 == null) {
-            Intrinsics.S("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
         MaskContainer maskContainer = binding2.maskContainer;
-        Intrinsics.h(maskContainer, "viewBinding.mask");
+        Intrinsics.checkNotNullExpressionValue(maskContainer, "viewBinding.mask");
         // The "error" state carries a refresh icon; a tap on it retries only when the network is
         // available and otherwise shows a toast.
         maskContainer.getMaskContainerHelper().getStateBuilder().addState("error", ResID.refreshIcon).setOnClickListener(new View.OnClickListener() {
@@ -316,7 +316,7 @@ public final class DoodleStoreActivity extends BaseActivity {
         });
         DoodleShopBinding binding3 = this.binding;
         if (binding3 == null) {
-            Intrinsics.S("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
         XTitleBar.addBackItem(binding3.titleBar, new BackTitleItem() {
             @Override
@@ -328,14 +328,14 @@ public final class DoodleStoreActivity extends BaseActivity {
         }, 0, 2, (Object) null);
         DoodleShopBinding binding4 = this.binding;
         if (binding4 == null) {
-            Intrinsics.S("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
         RecyclerView recyclerView = binding4.recyclerView;
-        Intrinsics.h(recyclerView, "viewBinding.rvGroup");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "viewBinding.rvGroup");
         recyclerView.setLayoutManager(new FastCenterScrollLayoutManager(this, 0, false));
         DoodleShopBinding binding5 = this.binding;
         if (binding5 == null) {
-            Intrinsics.S("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
         binding5.recyclerView.addItemDecoration(new ShopTagItemDecoration());
         // Tag taps are intercepted and always report handled, so the adapter's default click
@@ -358,17 +358,17 @@ public final class DoodleStoreActivity extends BaseActivity {
         });
         DoodleShopBinding binding6 = this.binding;
         if (binding6 == null) {
-            Intrinsics.S("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
         RecyclerView recyclerView2 = binding6.recyclerView;
-        Intrinsics.h(recyclerView2, "viewBinding.rvGroup");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "viewBinding.rvGroup");
         recyclerView2.setAdapter(getTagAdapter());
         // Without custom categories the error state shows at once; it is hidden later only when
         // the repository reports true.
         if (!NewDoodleRepository.instance.hasCustomCategories()) {
             DoodleShopBinding binding7 = this.binding;
             if (binding7 == null) {
-                Intrinsics.S("viewBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             }
             binding7.maskContainer.showState("error");
         }
@@ -479,7 +479,7 @@ public final class DoodleStoreActivity extends BaseActivity {
                 DoodleStoreActivity.getTagAdapterOf(this.this$0).selectByData(null);
                 DoodleStoreActivity.getTagAdapterOf(this.this$0).applyItems(ItemListBuilder.create().addTyped(list, ShopTagViewHolder.class).getItems(), false);
                 ViewPager2 viewPager = DoodleStoreActivity.getBindingOf(this.this$0).viewPager;
-                Intrinsics.h(viewPager, "viewBinding.vp");
+                Intrinsics.checkNotNullExpressionValue(viewPager, "viewBinding.vp");
                 // A fresh pager adapter is built on every delivery, so page count and order always
                 // match the tag list just applied to the strip.
                 viewPager.setAdapter(new TagPagerAdapter(list, this.this$0, this));
@@ -494,7 +494,7 @@ public final class DoodleStoreActivity extends BaseActivity {
                             break;
                         }
                         Object next = it.next();
-                        if (Intrinsics.g(((DoodleCategory) next).keys(), "-8")) {
+                        if (Intrinsics.areEqual(((DoodleCategory) next).keys(), "-8")) {
                             doodleCategory = (DoodleCategory) next;
                             break;
                         }
@@ -507,7 +507,7 @@ public final class DoodleStoreActivity extends BaseActivity {
                             break;
                         }
                         Object next = it.next();
-                        if (Intrinsics.g(((DoodleCategory) next).keys(), "-6")) {
+                        if (Intrinsics.areEqual(((DoodleCategory) next).keys(), "-6")) {
                             doodleCategory = (DoodleCategory) next;
                             break;
                         }
@@ -533,7 +533,7 @@ public final class DoodleStoreActivity extends BaseActivity {
         }
     }
 
-    public static final class TagAdapterCreator extends Lambda implements Function0<MultiTypeAdapter> {
+    public static final class TagAdapterCreator extends Lambda<MultiTypeAdapter> implements Function0<MultiTypeAdapter> {
         final DoodleStoreActivity this$0;
 
         TagAdapterCreator(DoodleStoreActivity $receiver) {
@@ -558,7 +558,7 @@ public final class DoodleStoreActivity extends BaseActivity {
         }
     }
 
-    public static final class ViewModelCreator extends Lambda implements Function0<DoodleStoreViewModel> {
+    public static final class ViewModelCreator extends Lambda<DoodleStoreViewModel> implements Function0<DoodleStoreViewModel> {
         final DoodleStoreActivity this$0;
 
         ViewModelCreator(DoodleStoreActivity $receiver) {
@@ -607,7 +607,7 @@ public final class DoodleStoreActivity extends BaseActivity {
         ANRTrace.e(11249);
         DoodleShopBinding doodleShopBinding = doodleStoreActivity.binding;
         if (doodleShopBinding == null) {
-            Intrinsics.S("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
         ANRTrace.a(11249);
         return doodleShopBinding;

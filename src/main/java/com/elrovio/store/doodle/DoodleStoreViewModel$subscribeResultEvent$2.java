@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for the subscribeResultEvent Lazy; the single stateless INSTANCE is shared by all view

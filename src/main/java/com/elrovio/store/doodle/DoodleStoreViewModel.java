@@ -11,8 +11,8 @@ import com.elrovio.studio.doodle.DoodleCategory;
 import com.elrovio.studio.doodle.NewDoodleRepository;
 import com.res.ANRTrace;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 import java.util.List;

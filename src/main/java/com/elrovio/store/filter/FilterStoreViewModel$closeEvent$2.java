@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import com.elrovio.beautyfilter.NoStickLiveData;
 import com.res.ANRTrace;
 
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for the close event; each call to invoke builds a new NoStickLiveData, and the lazy

@@ -6,8 +6,8 @@ import com.elrovio.beautyfilter.NewBeautyFilterManager;
 import com.elrovio.beautyfilter.NoStickLiveData;
 import com.res.ANRTrace;
 
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for the data change event. It hands back the manager's shared status LiveData, so every

@@ -6,8 +6,8 @@ import androidx.lifecycle.MutableLiveData;
 import com.renvozo.template.bean.FilterGroup;
 import com.res.ANRTrace;
 
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for the shop detail event, which carries the FilterGroup whose detail should be shown.

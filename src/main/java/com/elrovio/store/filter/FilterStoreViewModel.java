@@ -13,9 +13,9 @@ import com.elrovio.beautyfilter.NoStickLiveData;
 import com.renvozo.template.bean.FilterGroup;
 import com.res.ANRTrace;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -129,10 +129,10 @@ public final class FilterStoreViewModel extends AndroidViewModel {
         ANRTrace.begin(21817);
         ArrayList categoryDataSource = new ArrayList(NewBeautyFilterManager.Companion.getInstance().getOtherCategories());
         Iterator iterator = categoryDataSource.iterator();
-        Intrinsics.h(iterator, "categoryDataSource.iterator()");
+        Intrinsics.checkNotNullExpressionValue(iterator, "categoryDataSource.iterator()");
         while (iterator.hasNext()) {
             Object next = iterator.next();
-            Intrinsics.h(next, "iterator.next()");
+            Intrinsics.checkNotNullExpressionValue(next, "iterator.next()");
             FilterCategoryEntity category = (FilterCategoryEntity) next;
             // Categories -5, -6 and -7 are always kept; others only when they contain filters
             if ((category.getCategoryId() != -6 && category.getCategoryId() != -7 && category.getCategoryId() != -5) && NewBeautyFilterManager.Companion.getInstance().getVisibleFilterCount(category.getCategoryId()) <= 0) {
@@ -156,7 +156,7 @@ public final class FilterStoreViewModel extends AndroidViewModel {
      */
     public final void checkSource(@Nullable Object obj, @NonNull String source) {
         ANRTrace.begin(21818);
-        Intrinsics.q(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         ANRTrace.end(21818);
     }
 }

@@ -20,8 +20,8 @@ import com.res.ANRTrace;
 import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTRING;
 
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -34,8 +34,8 @@ public final class ShopDetailFooterViewHolder extends BaseViewHolder<FilterGroup
 
     public ShopDetailFooterViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup) {
         super(context, viewGroup, ResLAYOUT.item_shop_detail_footer);
-        Intrinsics.q(context, "context");
-        Intrinsics.q(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         this.binding = ItemShopDetailFooterBinding.bind(this.itemView);
         ViewDataBinding viewDataBinding = this.binding;
         viewDataBinding.executePendingBindings();
@@ -44,7 +44,7 @@ public final class ShopDetailFooterViewHolder extends BaseViewHolder<FilterGroup
     @Override
     public void onBindViewHolder(int i, @NonNull ItemWrapper<FilterGroup> itemWrapper, @Nullable List<Object> list) {
         ANRTrace.begin(8099);
-        Intrinsics.q(itemWrapper, "item");
+        Intrinsics.checkNotNullParameter(itemWrapper, "item");
         super.onBindViewHolder(i, itemWrapper, list);
         FilterGroup data = itemWrapper.getData();
         // A row with no data is left as it is, showing whatever text was bound before.
@@ -53,16 +53,16 @@ public final class ShopDetailFooterViewHolder extends BaseViewHolder<FilterGroup
             try {
                 FilterCategoryEntity category = NewBeautyFilterManager.Companion.getInstance().findCategory(data.getCategoryId());
                 String sourceText = ResourcesUtils.getString(stringId);
-                Intrinsics.h(sourceText, "sourceText");
+                Intrinsics.checkNotNullExpressionValue(sourceText, "sourceText");
                 // The placeholder is the text between the first and the last quote of the prompt
-                String placeholder = sourceText.subSequence(StringsKt.n3(sourceText, "\"", 0, false, 6, null) + 1, StringsKt.B3(sourceText, "\"", 0, false, 6, null))
+                String placeholder = sourceText.subSequence(StringsKt.indexOf(sourceText, "\"", 0, false) + 1, StringsKt.lastIndexOf(sourceText, "\"", StringsKt.getLastIndex(sourceText), false))
                         .toString();
                 TextView textView = this.binding.footerText;
-                Intrinsics.h(textView, "viewBinding.groupPrompt");
+                Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.groupPrompt");
                 StringBuilder sb = new StringBuilder();
                 sb.append("*");
                 String string = ResourcesUtils.getString(stringId);
-                Intrinsics.h(string, "ResourcesUtils.getString…tring.filter_shop_prompt)");
+                Intrinsics.checkNotNullExpressionValue(string, "ResourcesUtils.getString…tring.filter_shop_prompt)");
                 String categoryName;
                 // An unknown category gives an empty name, so the quoted part is replaced by
                 // nothing.
@@ -72,11 +72,11 @@ public final class ShopDetailFooterViewHolder extends BaseViewHolder<FilterGroup
                     categoryName = null;
                 }
                 // Every occurrence of the placeholder text is replaced, not just the quoted one.
-                sb.append(StringsKt.i2(string, placeholder, ViewUtils.orDefault(categoryName, ""), false, 4, null));
+                sb.append(StringsKt.replace(string, placeholder, ViewUtils.orDefault(categoryName, ""), false));
                 textView.setText(sb.toString());
             } catch (Exception e) {
                 TextView textView = this.binding.footerText;
-                Intrinsics.h(textView, "viewBinding.groupPrompt");
+                Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.groupPrompt");
                 StringBuilder sb = new StringBuilder();
                 sb.append("*");
                 sb.append(ResourcesUtils.getString(stringId));

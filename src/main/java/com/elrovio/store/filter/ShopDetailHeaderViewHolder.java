@@ -21,8 +21,8 @@ import com.res.provider.ResCOLOR;
 import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTRING;
 
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -35,8 +35,8 @@ public final class ShopDetailHeaderViewHolder extends BaseViewHolder<FilterGroup
 
     public ShopDetailHeaderViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup) {
         super(context, viewGroup, ResLAYOUT.item_shop_detail_header);
-        Intrinsics.q(context, "context");
-        Intrinsics.q(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         this.binding = ItemShopDetailHeaderBinding.bind(this.itemView);
         ViewDataBinding viewDataBinding = this.binding;
         viewDataBinding.executePendingBindings();
@@ -45,17 +45,17 @@ public final class ShopDetailHeaderViewHolder extends BaseViewHolder<FilterGroup
     @Override
     public void onBindViewHolder(int i, @NonNull ItemWrapper<FilterGroup> itemWrapper, @Nullable List<Object> list) {
         ANRTrace.begin(41974);
-        Intrinsics.q(itemWrapper, "item");
+        Intrinsics.checkNotNullParameter(itemWrapper, "item");
         super.onBindViewHolder(i, itemWrapper, list);
         FilterGroup data = itemWrapper.getData();
         if (data != null) {
             ViewDataBinding viewDataBinding = this.binding;
-            Intrinsics.h(viewDataBinding, "viewBinding");
+            Intrinsics.checkNotNullExpressionValue(viewDataBinding, "viewBinding");
             // The top padding comes from the camera config, so the header is rebound with its
             // current value each time.
             viewDataBinding.getRoot().setPadding(0, CameraConfigViewModel.Companion.getTopPadding(), 0, 0);
             ItemShopDetailHeaderBinding itemShopDetailHeaderBinding = this.binding;
-            Intrinsics.h(itemShopDetailHeaderBinding, "viewBinding");
+            Intrinsics.checkNotNullExpressionValue(itemShopDetailHeaderBinding, "viewBinding");
             itemShopDetailHeaderBinding.setTemplate(data);
             TextView textView = this.binding.descText;
             XSpanUtils spanUtils = new XSpanUtils();
@@ -72,24 +72,24 @@ public final class ShopDetailHeaderViewHolder extends BaseViewHolder<FilterGroup
             List filterList = data.getFilterList();
             // Every "n" in the count string is replaced by the number of filters, and a null list
             // counts as 0. This also replaces any other letter n in the translated text.
-            sb.append(StringsKt.i2(countText, "n", String.valueOf(ViewUtils.intOrDefault(filterList != null ? Integer.valueOf(filterList.size()) : null, 0)), false, 4, null));
+            sb.append(StringsKt.replace(countText, "n", String.valueOf(ViewUtils.intOrDefault(filterList != null ? Integer.valueOf(filterList.size()) : null, 0)), false, 4, null));
             textView.setText(titleSpan.append(sb.toString()).setFontSize(12, true).create());
             // A paid state of 0 means free. Any other value is treated as premium.
             if (data.getGroupPaidState() == 0) {
                 ImageView imageView = this.binding.iconImage;
-                Intrinsics.h(imageView, "viewBinding.ivPro");
+                Intrinsics.checkNotNullExpressionValue(imageView, "viewBinding.ivPro");
                 ViewUtils.hide(imageView);
                 TextView textView3 = this.binding.nameText;
-                Intrinsics.h(textView3, "viewBinding.freeIndicator");
+                Intrinsics.checkNotNullExpressionValue(textView3, "viewBinding.freeIndicator");
                 // Without the pro icon, the label sits at a 24dp margin. When the icon is shown,
                 // 44dp leaves room for it.
                 ViewUtils.updateMargins(textView3, ViewUtils.dp(24), 0, 0, 0, 14, null);
             } else {
                 ImageView imageView2 = this.binding.iconImage;
-                Intrinsics.h(imageView2, "viewBinding.ivPro");
+                Intrinsics.checkNotNullExpressionValue(imageView2, "viewBinding.ivPro");
                 ViewUtils.show(imageView2);
                 TextView textView4 = this.binding.nameText;
-                Intrinsics.h(textView4, "viewBinding.freeIndicator");
+                Intrinsics.checkNotNullExpressionValue(textView4, "viewBinding.freeIndicator");
                 ViewUtils.updateMargins(textView4, ViewUtils.dp(44), 0, 0, 0, 14, null);
             }
             TextView textView5 = this.binding.nameText;

@@ -28,10 +28,10 @@ import com.renvozo.template.bean.StickerCategory;
 import com.renvozo.template.bean.StickerGroup;
 import com.res.ANRTrace;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.collections.s;
-import cotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 import app.settings.SubscribeManager;
 
@@ -146,7 +146,7 @@ public final class StickerChildStoreFragment extends BaseFragment {
             if (this.showProStore) {
                 // A single placeholder String item stands for the pro store row. Its clicks reach
                 // the String interceptor registered in onViewCreated.
-                builder.addTyped(s.r(new String[]{""}), ProStoreViewHolder.class);
+                builder.addTyped(CollectionsKt.mutableListOf(new String[]{""}), ProStoreViewHolder.class);
             }
             // The pro store row, when present, is always at index 0, ahead of the sticker packs.
             stickerAdapter.setItems(builder.addTyped(category.getStickerPacks(), StickerStoreGroupViewHolder.class).getItems());

@@ -32,11 +32,11 @@ import com.renvozo.template.bean.StickerGroup;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.collections.CollectionsKt;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.settings.SubscribeManager;
 import framework.kit.context.AppContext;
@@ -357,8 +357,8 @@ public final class StickerStoreDetailFragment extends BaseFragment {
                         // The header and footer are each built from a one-element list holding the
                         // group.
                         StickerStoreDetailFragment.this.getStickerAdapter().setItems(StickerStoreDetailFragment.this.adapterDataBuilder
-                                .addTyped(CollectionsKt.r(new StickerGroup[]{group}), StickerStoreDetailHeaderHolder.class)
-                                .addTyped(CollectionsKt.r(new StickerGroup[]{group}), StickerCreatorFooterHolder.class)
+                                .addTyped(CollectionsKt.mutableListOf(new StickerGroup[]{group}), StickerStoreDetailHeaderHolder.class)
+                                .addTyped(CollectionsKt.mutableListOf(new StickerGroup[]{group}), StickerCreatorFooterHolder.class)
                                 .drainItems());
                         StickerStoreDetailFragment.this.getStickerAdapter().refreshAll();
                     }

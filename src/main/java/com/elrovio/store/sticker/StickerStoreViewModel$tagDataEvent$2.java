@@ -6,8 +6,8 @@ import androidx.lifecycle.MutableLiveData;
 import com.renvozo.template.bean.StickerCategory;
 import com.res.ANRTrace;
 
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 

@@ -11,8 +11,8 @@ import com.renvozo.template.bean.StickerCategory;
 import com.renvozo.template.bean.StickerGroup;
 import com.res.ANRTrace;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,15 +34,15 @@ public final class StickerStoreViewModel extends AndroidViewModel {
      * are never created.
      */
     @NonNull
-    private final Lazy tagDataEvent = LazyKt.c(StickerStoreViewModel$tagDataEvent$2.INSTANCE);
+    private final Lazy tagDataEvent = LazyKt.lazy(StickerStoreViewModel$tagDataEvent$2.INSTANCE);
     @NonNull
-    private final Lazy subscribeEvent = LazyKt.c(StickerStoreViewModel$subscribeEvent$2.INSTANCE);
+    private final Lazy subscribeEvent = LazyKt.lazy(StickerStoreViewModel$subscribeEvent$2.INSTANCE);
     @NonNull
-    private final Lazy subscribeResultEvent = LazyKt.c(StickerStoreViewModel$subscribeResultEvent$2.INSTANCE);
+    private final Lazy subscribeResultEvent = LazyKt.lazy(StickerStoreViewModel$subscribeResultEvent$2.INSTANCE);
     @NonNull
-    private final Lazy stickerThumbEvent = LazyKt.c(StickerStoreViewModel$stickerThumbEvent$2.INSTANCE);
+    private final Lazy stickerThumbEvent = LazyKt.lazy(StickerStoreViewModel$stickerThumbEvent$2.INSTANCE);
     @NonNull
-    private final Lazy uiReplyEvent = LazyKt.c(StickerStoreViewModel$uiReplyEvent$2.INSTANCE);
+    private final Lazy uiReplyEvent = LazyKt.lazy(StickerStoreViewModel$uiReplyEvent$2.INSTANCE);
     @NonNull
     private final MutableLiveData<StickerGroup> selectedGroup;
     /**

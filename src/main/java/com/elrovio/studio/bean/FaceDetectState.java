@@ -11,7 +11,7 @@ import com.elrovio.studio.BitmapFrameHolder;
 import com.elrovio.studio.FaceDetectCache;
 import com.renvozo.library.image.bitmap.BitmapUtil;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-image face detection state: the mode, the last cached result, the chosen face and the source
@@ -58,7 +58,7 @@ public final class FaceDetectState {
     // and pairs the data with a copy of the bitmap scaled down to 640x640.
     @NonNull
     public final FaceDetectCache detectFace(@NonNull Bitmap bitmap) {
-        Intrinsics.q(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         FaceDataHolder faceDataBox = FaceDetector.getInstance().detectFaceInfo(bitmap);
         faceDataBox.normalize();
         faceDataBox.prepare();
@@ -68,7 +68,7 @@ public final class FaceDetectState {
         if (index == 0) {
             // No action needed when faceIndex is 0
         } else {
-            Intrinsics.h(faceDataBox, "faceDataBox");
+            Intrinsics.checkNotNullExpressionValue(faceDataBox, "faceDataBox");
             if (index < faceDataBox.getFaceCount()) {
                 int i = this.faceIndex;
                 if (i >= 0) {
@@ -83,8 +83,8 @@ public final class FaceDetectState {
         // Detection runs on the full bitmap, but the cache keeps a copy shrunk to fit 640x640,
         // e.g. 1280x960 becomes 640x480.
         Bitmap detectBitmap = BitmapUtil.shrinkToFit(bitmap, 640, 640);
-        Intrinsics.h(detectBitmap, "detectBitmap");
-        Intrinsics.h(faceDataBox, "faceDataBox");
+        Intrinsics.checkNotNullExpressionValue(detectBitmap, "detectBitmap");
+        Intrinsics.checkNotNullExpressionValue(faceDataBox, "faceDataBox");
         FaceDetectCache detectCache = new FaceDetectCache(detectBitmap, faceDataBox);
         return detectCache;
     }
@@ -102,7 +102,7 @@ public final class FaceDetectState {
     }
 
     public final void setSourceKey(@NonNull String str) {
-        Intrinsics.q(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.sourceKey = str;
     }
 

@@ -10,7 +10,7 @@ import com.elrovio.util.common.GeometryUtils
 import com.elrovio.util.dpToPx
 import com.elrovio.util.printLog
 import com.renvozo.mtpasterrender.MTPasterRenderFilter
-import cotlin.g2.o
+import kotlin.comparisons.maxOf
 import kotlin.jvm.Transient
 
 abstract class FocusLayerInfo : BaseLayerInfo() {
@@ -165,7 +165,7 @@ abstract class FocusLayerInfo : BaseLayerInfo() {
                 // Rotation goes last, so the centring offset is computed in unrotated space.
                 bitmapMatrixBox.postConcat(fixRotateBitmapMatrixBox)
             } else {
-                val scale = o.m(
+                val scale = maxOf(
                     currentMaskCropRectF.width() / newBitmapRect.width(),
                     currentMaskCropRectF.height() / newBitmapRect.height()
                 )
@@ -232,7 +232,7 @@ abstract class FocusLayerInfo : BaseLayerInfo() {
         return if (drawMatrixBox.matrix.isIdentity) {
             // 未做过变换，视为默认位置
             true
-        } else GeometryUtils.isFloatEqual(position.centerOffset.x, 0.5f) && GeometryUtils.isFloatEqual(position.centerOffset.y, 0.5f) && GeometryUtils.isFloatEqual(position.rotate, 0f) && GeometryUtils.isFloatEqual(o.m(width * drawMatrixBox.scale / imageWidth, height * drawMatrixBox.scale / imageHeight), DEFAULT_SCALE)
+        } else GeometryUtils.isFloatEqual(position.centerOffset.x, 0.5f) && GeometryUtils.isFloatEqual(position.centerOffset.y, 0.5f) && GeometryUtils.isFloatEqual(position.rotate, 0f) && GeometryUtils.isFloatEqual(maxOf(width * drawMatrixBox.scale / imageWidth, height * drawMatrixBox.scale / imageHeight), DEFAULT_SCALE)
     }
 
     val pictureRealMatrix: MatrixBox

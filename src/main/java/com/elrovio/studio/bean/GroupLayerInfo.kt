@@ -3,7 +3,7 @@ package com.elrovio.studio.bean
 import com.elrovio.studio.MatrixBox
 import com.elrovio.util.ViewUtils
 import com.renvozo.mtpasterrender.MTPasterRenderFilter
-import cotlin.Pair
+import kotlin.Pair
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt

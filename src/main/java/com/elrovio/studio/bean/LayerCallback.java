@@ -3,7 +3,7 @@ package com.elrovio.studio.bean;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener with empty default methods, so subclasses override only the events they need; non-null
@@ -12,21 +12,21 @@ import cotlin.jvm.internal.Intrinsics;
 public class LayerCallback {
 
     public void onFocusLayerGrouped(@NonNull FocusLayerInfo layerInfo, @NonNull GroupLayerInfo groupLayerInfo) {
-        Intrinsics.q(layerInfo, "layerInfo");
-        Intrinsics.q(groupLayerInfo, "groupLayerInfo");
+        Intrinsics.checkNotNullParameter(layerInfo, "layerInfo");
+        Intrinsics.checkNotNullParameter(groupLayerInfo, "groupLayerInfo");
     }
 
     public void onFocusLayerUngrouped(@NonNull FocusLayerInfo layerInfo, @NonNull GroupLayerInfo groupLayerInfo) {
-        Intrinsics.q(layerInfo, "layerInfo");
-        Intrinsics.q(groupLayerInfo, "groupLayerInfo");
+        Intrinsics.checkNotNullParameter(layerInfo, "layerInfo");
+        Intrinsics.checkNotNullParameter(groupLayerInfo, "groupLayerInfo");
     }
 
     public void onGroupChanged(@NonNull GroupLayerInfo groupLayerInfo) {
-        Intrinsics.q(groupLayerInfo, "groupLayerInfo");
+        Intrinsics.checkNotNullParameter(groupLayerInfo, "groupLayerInfo");
     }
 
     public void onLayerAdded(@NonNull BaseLayerInfo layerInfo) {
-        Intrinsics.q(layerInfo, "layerInfo");
+        Intrinsics.checkNotNullParameter(layerInfo, "layerInfo");
     }
 
     /**
@@ -36,7 +36,7 @@ public class LayerCallback {
     }
 
     public void onLayerUpdated(@NonNull BaseLayerInfo layerInfo) {
-        Intrinsics.q(layerInfo, "layerInfo");
+        Intrinsics.checkNotNullParameter(layerInfo, "layerInfo");
     }
 
     public void onReset() {

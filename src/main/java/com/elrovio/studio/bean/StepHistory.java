@@ -5,9 +5,9 @@ import androidx.annotation.Nullable;
 
 import com.elrovio.studio.DraftDataManager;
 
-import cotlin.collections.CollectionsKt;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public final class StepHistory {
 
     @Nullable
     public final Step getLastBackStep() {
-        return (Step) CollectionsKt.H2(backSteps, CollectionsKt.G(backSteps));
+        return (Step) CollectionsKt.getOrNull(backSteps, CollectionsKt.getLastIndex(backSteps));
     }
 
     public final boolean hasBackSteps() {
@@ -58,7 +58,7 @@ public final class StepHistory {
     }
 
     public final void initStep(@NonNull Step step) {
-        Intrinsics.q(step, "step");
+        Intrinsics.checkNotNullParameter(step, "step");
         // Copies are stored so later edits to the caller's step do not alter history.
         currentStep = step.copyStep();
         draftManager.initialize();
@@ -66,9 +66,9 @@ public final class StepHistory {
     }
 
     public final void pushStep(@NonNull Step step) {
-        Intrinsics.q(step, "step");
+        Intrinsics.checkNotNullParameter(step, "step");
 
-        if (backSteps.isEmpty() || step.isTextureChange(CollectionsKt.a3(backSteps)) || step.getLayerSize() > CollectionsKt.a3(backSteps).getLayerSize()) {
+        if (backSteps.isEmpty() || step.isTextureChange(CollectionsKt.last(backSteps)) || step.getLayerSize() > CollectionsKt.last(backSteps).getLayerSize()) {
             changeCount++;
         }
         Step stepRef = currentStep;
@@ -102,9 +102,9 @@ public final class StepHistory {
         if (!hasForwardSteps()) {
             // With nothing to redo, the last back step is returned without changing state; this
             // throws if both stacks are empty.
-            return (Step) CollectionsKt.a3(backSteps);
+            return (Step) CollectionsKt.last(backSteps);
         }
-        Step step = forwardSteps.remove(CollectionsKt.G(forwardSteps));
+        Step step = forwardSteps.remove(CollectionsKt.getLastIndex(forwardSteps));
         Step currentStepRef = currentStep;
         if (currentStepRef != null) {
             backSteps.add(currentStepRef);
@@ -122,8 +122,8 @@ public final class StepHistory {
     @NonNull
     public final Step undo() {
         if (!hasBackSteps())
-            return (Step) CollectionsKt.a3(backSteps);
-        Step step = backSteps.remove(CollectionsKt.G(backSteps));
+            return (Step) CollectionsKt.last(backSteps);
+        Step step = backSteps.remove(CollectionsKt.getLastIndex(backSteps));
         Step currentStepRef = currentStep;
         if (currentStepRef != null) {
             forwardSteps.add(currentStepRef);

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.elrovio.studio.sticker.StickerManager;
 import com.renvozo.template.bean.Sticker;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 贴纸图层信息
@@ -50,7 +50,7 @@ public final class StickerLayerInfo extends ImageLayerInfo {
 
     @NonNull
     public final String getThumbnailPath() {
-        return Intrinsics.g(getTexturePath(), originalImagePath) ? sticker.getStickerPath(true) : getTexturePath();
+        return Intrinsics.areEqual(getTexturePath(), originalImagePath) ? sticker.getStickerPath(true) : getTexturePath();
     }
 
     @Override

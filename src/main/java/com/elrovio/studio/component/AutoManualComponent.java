@@ -20,7 +20,7 @@ import com.res.provider.ResSTRING;
 
 import app.toast.ToastUtils;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 

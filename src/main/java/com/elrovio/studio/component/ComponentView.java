@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.elrovio.beautyplus.databinding.ComponentFreeUseTimesBinding;
 
-import cotlin.jvm.JvmOverloads;
+import kotlin.jvm.JvmOverloads;
 
 /**
  * description 免费次数显示视图

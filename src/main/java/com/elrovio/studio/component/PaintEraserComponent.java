@@ -24,7 +24,7 @@ import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 import com.res.provider.ResSTYLEABLE;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 

@@ -18,8 +18,8 @@ import com.elrovio.beautyplus.databinding.ComponentPlayBinding;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 

@@ -27,7 +27,7 @@ import com.elrovio.widget.IconFrontView;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.HashMap;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 import com.elrovio.studio.ImageStudioViewModel;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the pro flag to the save button: the button's look is refreshed on every change, and the
@@ -28,10 +28,10 @@ final class ProStateObserver<T> implements Observer<Boolean> {
 
     public final void onProChanged(Boolean it) {
         ANRTrace.begin(14928);
-        boolean isSave = Intrinsics.g(viewModel.getRedoLiveData().getValue(), true);
+        boolean isSave = Intrinsics.areEqual(viewModel.getRedoLiveData().getValue(), true);
         // A null value is treated as not pro.
         component.setProState(it != null ? it.booleanValue() : false);
-        if (Intrinsics.g(it, true)) {
+        if (Intrinsics.areEqual(it, true)) {
             // Stays collapsed if saving is skipped or the redo value is true; otherwise it expands
             // and the show flag is set.
             boolean assign = !(viewModel.getIsSkipSave() || isSave);

@@ -31,10 +31,10 @@ import com.res.provider.ResDRAWABLE;
 import com.res.provider.ResSTRING;
 
 import app.settings.SubscribeManager;
-import cotlin.Unit;
-import cotlin.g2.o;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.ranges.RangesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Save button that switches between a compact save button and a wider pro layout; expandState
@@ -122,21 +122,21 @@ public final class SaveBtnComponent extends ComponentView {
 
         // Width of the normal button: the save label plus 36dp of room for the icon and padding,
         // but never less than 120dp.
-        this.normalWidth = o.t(
+        this.normalWidth = RangesKt.coerceAtMost(
                 confirmTextWidth + ViewUtils.dpToPx(36),
                 ViewUtils.dpToPx(120));
 
         // Width of the pro button: the trial label plus 20dp, but never less than 120dp.
-        this.proWidth = o.t(
+        this.proWidth = RangesKt.coerceAtMost(
                 trialTextWidth + ViewUtils.dpToPx(20),
                 ViewUtils.dpToPx(120));
         FrameLayout flBackground = binding.flBackground;
-        Intrinsics.h(flBackground, "viewBinding.flBackground");
+        Intrinsics.checkNotNullExpressionValue(flBackground, "viewBinding.flBackground");
         // Starts out in the collapsed layout at 30dp by normalWidth, the same sizes the collapse
         // branch of transToProMode sets.
         ViewUtils.setSize(flBackground, ViewUtils.dpToPxInt(30), (int) normalWidth);
         View vBackground = binding.vBackground;
-        Intrinsics.h(vBackground, "viewBinding.vBackground");
+        Intrinsics.checkNotNullExpressionValue(vBackground, "viewBinding.vBackground");
         ViewUtils.setSize(vBackground, ViewUtils.dpToPxInt(30), (int) normalWidth);
 
         this.cornerValuer = new FloatValuer();
@@ -145,8 +145,8 @@ public final class SaveBtnComponent extends ComponentView {
     @Override
     public void initOwners(@NonNull ViewModelStoreOwner storeOwner, @NonNull LifecycleOwner lifecycleOwner) {
         ANRTrace.begin(23521);
-        Intrinsics.q(storeOwner, "storeOwner");
-        Intrinsics.q(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(storeOwner, "storeOwner");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         viewBinding.executePendingBindings();
 
         final ImageStudioViewModel viewModel = obtainViewModel(ImageStudioViewModel.class);
@@ -228,42 +228,42 @@ public final class SaveBtnComponent extends ComponentView {
 
             public final void invoke(@NonNull View view) {
                 ANRTrace.begin(26618);
-                Intrinsics.q(view, "$receiver");
+                Intrinsics.checkNotNullParameter(view, "$receiver");
                 // Values set here are the end state of the transition; the animation moves from
                 // the current values to these.
                 if (isExpandState()) {
                     LinearLayout ll_btn = viewBinding.llBtn;
-                    Intrinsics.h(ll_btn, "viewBinding.llBtn");
+                    Intrinsics.checkNotNullExpressionValue(ll_btn, "viewBinding.llBtn");
                     ll_btn.setAlpha(0f);
                     TextView tvPro = viewBinding.tvPro;
-                    Intrinsics.h(tvPro, "viewBinding.tvPro");
+                    Intrinsics.checkNotNullExpressionValue(tvPro, "viewBinding.tvPro");
                     tvPro.setAlpha(1f);
                     FrameLayout flRoot = viewBinding.flRoot;
-                    Intrinsics.h(flRoot, "viewBinding.flRoot");
+                    Intrinsics.checkNotNullExpressionValue(flRoot, "viewBinding.flRoot");
                     flRoot.setTranslationY(ViewUtils.dpToPx(-8));
 
                     LinearLayout ll_btn_translation = viewBinding.llBtn;
-                    Intrinsics.h(ll_btn_translation, "viewBinding.llBtn");
+                    Intrinsics.checkNotNullExpressionValue(ll_btn_translation, "viewBinding.llBtn");
                     ll_btn_translation.setTranslationX(shrinkOffset);
                     TextView tvPro_translation = viewBinding.tvPro;
-                    Intrinsics.h(tvPro_translation, "viewBinding.tvPro");
+                    Intrinsics.checkNotNullExpressionValue(tvPro_translation, "viewBinding.tvPro");
                     tvPro_translation.setTranslationX(shrinkOffset);
                     View vBackground = viewBinding.vBackground;
-                    Intrinsics.h(vBackground, "viewBinding.vBackground");
+                    Intrinsics.checkNotNullExpressionValue(vBackground, "viewBinding.vBackground");
                     vBackground.setTranslationX(shrinkOffset);
 
                     // the last two arguments are the default-argument mask and marker
                     View vBackground_padding = viewBinding.vBackground;
-                    Intrinsics.h(vBackground_padding, "viewBinding.vBackground");
+                    Intrinsics.checkNotNullExpressionValue(vBackground_padding, "viewBinding.vBackground");
                     // Only the width of vBackground changes here; its height stays as it is.
                     ViewUtils.setSize$default(vBackground_padding, 0, (int) proWidth, 1, null);
                     FrameLayout flBackground = viewBinding.flBackground;
-                    Intrinsics.h(flBackground, "viewBinding.flBackground");
+                    Intrinsics.checkNotNullExpressionValue(flBackground, "viewBinding.flBackground");
                     // The background strip grows to expandedWidth with a height of collapsedWidth
                     // (46dp).
                     ViewUtils.setSize(flBackground, (int) collapsedWidth, (int) expandedWidth);
                     FrameLayout flRoot_padding = viewBinding.flRoot;
-                    Intrinsics.h(flRoot_padding, "viewBinding.flRoot");
+                    Intrinsics.checkNotNullExpressionValue(flRoot_padding, "viewBinding.flRoot");
                     ViewUtils.setSize$default(flRoot_padding, (int) collapsedWidth, 0, 2, null);
                     // The component view itself also takes the 46dp height so the larger strip is
                     // not clipped.
@@ -278,36 +278,36 @@ public final class SaveBtnComponent extends ComponentView {
                     view.postDelayed(shrinkRunnable, 2300);
                 } else {
                     LinearLayout ll_btn = viewBinding.llBtn;
-                    Intrinsics.h(ll_btn, "viewBinding.llBtn");
+                    Intrinsics.checkNotNullExpressionValue(ll_btn, "viewBinding.llBtn");
                     ll_btn.setAlpha(1f);
                     TextView tvPro = viewBinding.tvPro;
-                    Intrinsics.h(tvPro, "viewBinding.tvPro");
+                    Intrinsics.checkNotNullExpressionValue(tvPro, "viewBinding.tvPro");
                     tvPro.setAlpha(0f);
                     FrameLayout flRoot = viewBinding.flRoot;
-                    Intrinsics.h(flRoot, "viewBinding.flRoot");
+                    Intrinsics.checkNotNullExpressionValue(flRoot, "viewBinding.flRoot");
                     flRoot.setTranslationY(0f);
 
 
                     LinearLayout ll_btn_translation = viewBinding.llBtn;
-                    Intrinsics.h(ll_btn_translation, "viewBinding.llBtn");
+                    Intrinsics.checkNotNullExpressionValue(ll_btn_translation, "viewBinding.llBtn");
                     ll_btn_translation.setTranslationX(0f);
                     TextView tvPro_translation = viewBinding.tvPro;
-                    Intrinsics.h(tvPro_translation, "viewBinding.tvPro");
+                    Intrinsics.checkNotNullExpressionValue(tvPro_translation, "viewBinding.tvPro");
                     tvPro_translation.setTranslationX(0f);
                     View vBackground = viewBinding.vBackground;
-                    Intrinsics.h(vBackground, "viewBinding.vBackground");
+                    Intrinsics.checkNotNullExpressionValue(vBackground, "viewBinding.vBackground");
                     vBackground.setTranslationX(0f);
 
                     View vBackground_padding = viewBinding.vBackground;
-                    Intrinsics.h(vBackground_padding, "viewBinding.vBackground");
+                    Intrinsics.checkNotNullExpressionValue(vBackground_padding, "viewBinding.vBackground");
                     // Back to the normal button width and a 30dp background; the collapse step
                     // does not clear shrinkRunnable.
                     ViewUtils.setSize$default(vBackground_padding, 0, (int) normalWidth, 1, null);
                     FrameLayout flBackground = viewBinding.flBackground;
-                    Intrinsics.h(flBackground, "viewBinding.flBackground");
+                    Intrinsics.checkNotNullExpressionValue(flBackground, "viewBinding.flBackground");
                     ViewUtils.setSize(flBackground, ViewUtils.dpToPxInt(30), (int) normalWidth);
                     FrameLayout flRoot_padding = viewBinding.flRoot;
-                    Intrinsics.h(flRoot_padding, "viewBinding.flRoot");
+                    Intrinsics.checkNotNullExpressionValue(flRoot_padding, "viewBinding.flRoot");
                     ViewUtils.setSize$default(flRoot_padding, ViewUtils.dpToPxInt(30), 0, 2, null);
                     ViewUtils.setSize$default(view, ViewUtils.dpToPxInt(30), 0, 2, null);
 

@@ -3,9 +3,9 @@ package com.elrovio.studio.component;
 import com.elrovio.widget.XSeekBar;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function1;
-import cotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards a seek bar's events to the callbacks stored on its SeekItem. Each callback is read at

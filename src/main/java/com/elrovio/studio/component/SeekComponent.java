@@ -25,11 +25,11 @@ import com.elrovio.widget.part.XSeekBubbleView;
 import com.res.ANRTrace;
 import com.res.provider.ResCOLOR;
 
-import cotlin.Unit;
-import cotlin.jvm.JvmOverloads;
-import cotlin.jvm.functions.Function1;
-import cotlin.jvm.functions.Function2;
-import cotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
+import kotlin.jvm.JvmOverloads;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -11,7 +11,7 @@ import com.res.provider.ResSTRING;
 
 import app.toast.ToastUtils;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Syncs the segment control with the mode and shows a toast naming the new mode on every change

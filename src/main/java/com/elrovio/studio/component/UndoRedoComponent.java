@@ -21,8 +21,8 @@ import com.elrovio.studio.ActionTrigger;
 import com.elrovio.util.MainThread2;
 import com.res.ANRTrace;
 
-import cotlin.Pair;
-import cotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.HashMap;
 import java.util.Iterator;

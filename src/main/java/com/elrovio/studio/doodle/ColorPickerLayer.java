@@ -24,7 +24,7 @@ import com.renvozo.library.device2.DeviceUtils;
 import com.res.ANRTrace;
 import com.res.provider.ResDRAWABLE;
 
-import cotlin.ranges.RangesKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Color picker overlay. Dragging moves a pick point across the canvas, samples the image pixel

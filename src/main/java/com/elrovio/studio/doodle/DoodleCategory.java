@@ -12,7 +12,7 @@ import com.elrovio.util.common.SortableEntity;
 import com.google.gson.annotations.SerializedName;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -15,10 +15,10 @@ import com.elrovio.widget.recycler.ItemWrapper;
 import com.res.ANRTrace;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public final class DoodleCategoryViewHolder extends BaseViewHolder<TextStyles> {
     @NonNull
     private final Lazy<ItemTextTabBinding> mViewBinding;
 
-    final class ViewBindingGetter extends Lambda implements Function0<ItemTextTabBinding> {
+    final class ViewBindingGetter extends Lambda<ItemTextTabBinding> implements Function0<ItemTextTabBinding> {
         final DoodleCategoryViewHolder holder;
 
         ViewBindingGetter(DoodleCategoryViewHolder holder) {

@@ -7,7 +7,7 @@ import com.elrovio.util.common.SharedPrefStore;
 import com.renvozo.library.storage.FileUtils;
 import com.renvozo.template.bean.Doodle;
 
-import cotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import base.app.context.AppContext;
 

@@ -15,7 +15,7 @@ import com.google.gson.annotations.SerializedName;
 import com.renvozo.template.bean.StickerGroup;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.Random;
@@ -571,7 +571,7 @@ public final class DoodleMaterial implements SortableEntity<DoodleMaterial>, Ser
     public final void setId(@NonNull String id) {
         ANRTrace.begin(32220);
         // Throws if id is null, so the non-null primary key holds.
-        Intrinsics.q(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
         ANRTrace.end(32220);
     }

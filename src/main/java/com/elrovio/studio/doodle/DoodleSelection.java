@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.elrovio.statistics.SpmAnalytics;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 涂鸦素材选中数据

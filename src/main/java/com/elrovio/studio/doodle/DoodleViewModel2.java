@@ -12,8 +12,8 @@ import com.elrovio.beautyplus.router.RouterEntity;
 import com.renvozo.library.util.net.NetworkUtils;
 import com.res.ANRTrace;
 
-import cotlin.Pair;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import framework.kit.common.AppContext;
 
 import java.util.HashMap;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.res.ANRTrace;
 import com.res.provider.ResSTYLEABLE;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -36,7 +36,7 @@ public final class FadingEdgeRecycleView extends RecyclerView {
         // The getBoolean indices follow the styleable's attribute order; top is 3, bottom 0, left
         // 1, right 2.
         TypedArray a = ctx.obtainStyledAttributes(attrs, ResSTYLEABLE.FadingEdgeRecycleView);
-        Intrinsics.h(a, "ctx.obtainStyledAttribut…le.FadingEdgeRecycleView)");
+        Intrinsics.checkNotNullExpressionValue(a, "ctx.obtainStyledAttribut…le.FadingEdgeRecycleView)");
         this.fadeTopEnabled = a.getBoolean(3, true);
         this.fadeBottomEnabled = a.getBoolean(0, true);
         this.fadeLeftEnabled = a.getBoolean(1, true);
@@ -89,7 +89,7 @@ public final class FadingEdgeRecycleView extends RecyclerView {
         this.bottomGlow = new EdgeEffect(context);
         EdgeEffect glow = this.bottomGlow;
         if (glow == null) {
-            Intrinsics.S("mBottomGlow");
+            Intrinsics.throwUninitializedPropertyAccessException("mBottomGlow");
         }
 
         int width = this.getMeasuredWidth();

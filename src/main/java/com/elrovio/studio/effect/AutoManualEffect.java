@@ -9,8 +9,8 @@ import com.elrovio.studio.sub.SubModuleEnum;
 import com.elrovio.util.ViewUtils;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 每个模块的手动、自动滤镜模型
@@ -143,10 +143,10 @@ public class AutoManualEffect extends BitmapEffect {
             this.manualEffectAlpha.clear();
         } else {
             SparseIntArray commitEffectAlpha = effectAlpha.clone();
-            Intrinsics.h(commitEffectAlpha, "effectAlpha.clone()");
+            Intrinsics.checkNotNullExpressionValue(commitEffectAlpha, "effectAlpha.clone()");
             this.manualEffectAlpha = commitEffectAlpha;
             SparseIntArray autoEffectAlpha = effectAlpha.clone();
-            Intrinsics.h(autoEffectAlpha, "effectAlpha.clone()");
+            Intrinsics.checkNotNullExpressionValue(autoEffectAlpha, "effectAlpha.clone()");
             this.autoEffectAlpha = autoEffectAlpha;
         }
         ANRTrace.a(32204);
@@ -171,7 +171,7 @@ public class AutoManualEffect extends BitmapEffect {
     public final void commitAutoEffectAlpha() {
         ANRTrace.e(32203);
         SparseIntArray snapshot = this.autoEffectAlpha.clone();
-        Intrinsics.h(snapshot, "autoEffectAlpha.clone()");
+        Intrinsics.checkNotNullExpressionValue(snapshot, "autoEffectAlpha.clone()");
         this.manualEffectAlpha = snapshot;
         this.autoEffectAlpha.clear();
         ANRTrace.a(32203);
@@ -237,7 +237,7 @@ public class AutoManualEffect extends BitmapEffect {
      * Manual refresh starts pending, auto does not; both maps start empty.
      */
     public AutoManualEffect(@NonNull SubModuleEnum subFunctionEnum) {
-        Intrinsics.q(subFunctionEnum, "subFunctionEnum");
+        Intrinsics.checkNotNullParameter(subFunctionEnum, "subFunctionEnum");
         this.subFunctionEnum = subFunctionEnum;
         this.needRefreshManual = true;
         this.autoEffectAlpha = new SparseIntArray();
@@ -270,7 +270,7 @@ public class AutoManualEffect extends BitmapEffect {
         @NonNull
         public final String describeState(@NonNull AutoManualEffect autoManualResult) {
             ANRTrace.e(24625);
-            Intrinsics.q(autoManualResult, "autoManualResult");
+            Intrinsics.checkNotNullParameter(autoManualResult, "autoManualResult");
             String state;
 
             if (autoManualResult.hasAnyEffect()) {
@@ -295,7 +295,7 @@ public class AutoManualEffect extends BitmapEffect {
         @NonNull
         public final String firstNonZeroAlpha(@NonNull AutoManualEffect autoManualResult) {
             ANRTrace.e(24626);
-            Intrinsics.q(autoManualResult, "autoManualResult");
+            Intrinsics.checkNotNullParameter(autoManualResult, "autoManualResult");
             int size = autoManualResult.getAutoEffectAlpha().size();
             int index = 0;
 

@@ -14,8 +14,8 @@ import app.settings.BeautySettings;
 import app.settings.CameraConfig2;
 import app.settings.SubscribeManager;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Root of all effects. trialCount is NO_LIMIT (-2) for unlimited use, or else the number of trials

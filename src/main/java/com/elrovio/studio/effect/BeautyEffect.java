@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.elrovio.beautymain.data.MosaicLocalEntity;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CenterStrengthEffect extends BitmapEffect {
 
@@ -51,7 +51,7 @@ public final class CenterStrengthEffect extends BitmapEffect {
 
     public final void setCenter(@NonNull float[] center) {
         ANRTrace.e(19093);
-        Intrinsics.q(center, "<set-?>");
+        Intrinsics.checkNotNullParameter(center, "<set-?>");
         this.center = center;
         ANRTrace.a(19093);
     }

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.elrovio.studio.sub.AdjustEffectEnum;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 单个调色效果
@@ -79,7 +79,7 @@ public final class ColourResult extends BaseEffect {
      */
     public final void copyAlphaFrom(@NonNull ColourResult colourResult) {
         ANRTrace.e(32612);
-        Intrinsics.q(colourResult, "colourResult");
+        Intrinsics.checkNotNullParameter(colourResult, "colourResult");
         this.effectAlpha = colourResult.effectAlpha;
         ANRTrace.a(32612);
     }
@@ -94,7 +94,7 @@ public final class ColourResult extends BaseEffect {
     }
 
     public ColourResult(@NonNull AdjustEffectEnum adjustEffectEnum, float effectAlpha) {
-        Intrinsics.q(adjustEffectEnum, "adjustEffectEnum");
+        Intrinsics.checkNotNullParameter(adjustEffectEnum, "adjustEffectEnum");
         this.adjustEffectEnum = adjustEffectEnum;
         this.effectAlpha = effectAlpha;
     }
@@ -147,7 +147,7 @@ public final class ColourResult extends BaseEffect {
     @NonNull
     public final ColourResult copyWith(@NonNull AdjustEffectEnum adjustEffectEnum, float effectAlpha) {
         ANRTrace.e(32622);
-        Intrinsics.q(adjustEffectEnum, "adjustEffectEnum");
+        Intrinsics.checkNotNullParameter(adjustEffectEnum, "adjustEffectEnum");
         ColourResult result = new ColourResult(adjustEffectEnum, effectAlpha);
 
         ANRTrace.a(32622);

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.elrovio.util.ViewUtils;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 针对有数值调节等数量类型，不同类型用key区分
@@ -28,7 +28,7 @@ public final class CountEffect extends BitmapEffect {
 
     public final void setCounts(@NonNull SparseIntArray counts) {
         ANRTrace.e(38650);
-        Intrinsics.q(counts, "<set-?>");
+        Intrinsics.checkNotNullParameter(counts, "<set-?>");
         this.counts = counts;
         ANRTrace.a(38650);
     }

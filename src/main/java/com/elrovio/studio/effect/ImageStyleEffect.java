@@ -6,7 +6,7 @@ import com.elrovio.studio.mixlayer.ImageStyleConfig;
 import com.renvozo.mtpasterrender.MTPasterRenderFilter;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

@@ -10,8 +10,8 @@ import com.elrovio.camera.xcamera.util.SelfieStatistics;
 import com.elrovio.repository.child.makeup.MakeupMaterial;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 

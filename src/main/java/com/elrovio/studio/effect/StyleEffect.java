@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.elrovio.studio.bean.StylizeItem;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -65,7 +65,7 @@ public final class StyleEffect extends BitmapEffect {
         StylizeItem cStyle = selectedBean;
         if (cStyle != null) {
             // The "1STY00000000" id is treated like no selection, so the effect reports disabled.
-            if (Intrinsics.g(cStyle.getMId(), "1STY00000000")) {
+            if (Intrinsics.areEqual(cStyle.getMId(), "1STY00000000")) {
                 cStyle = null;
             }
             // Type-3 items count as enabled only if some parameter is above zero; any other type

@@ -6,7 +6,7 @@ import com.elrovio.camera.data.FaceDataHolder;
 import com.renvozo.core.MTRtEffectRender;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Anatta effect wrapper that switches acne and fleck cleanup; it is created disabled.
@@ -17,7 +17,7 @@ public final class AcneRemoveEffect extends BeautyRenderProxy {
 
     public AcneRemoveEffect(@NonNull String configPath) {
         super(configPath);
-        Intrinsics.q(configPath, "configPath");
+        Intrinsics.checkNotNullParameter(configPath, "configPath");
         setEnabled(false);
     }
 

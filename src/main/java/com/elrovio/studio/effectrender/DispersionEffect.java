@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.elrovio.studio.effect.CenterStrengthEffect;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DispersionEffect extends FilterEffect {
 
@@ -15,7 +15,7 @@ public final class DispersionEffect extends FilterEffect {
         // "dispersion/1101" material directory.
         super("dispersion/1101", null, 2, null);
 
-        Intrinsics.q(dispersionEffect, "dispersionEffect");
+        Intrinsics.checkNotNullParameter(dispersionEffect, "dispersionEffect");
         this.dispersionSource = dispersionEffect;
     }
 

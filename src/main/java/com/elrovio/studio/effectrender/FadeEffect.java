@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.elrovio.studio.effect.ColourResult;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FadeEffect extends FilterEffect {
 
@@ -14,7 +14,7 @@ public final class FadeEffect extends FilterEffect {
         // Mask 2 gives config name "drawArray.plist" with the "studio/fade" material directory.
         super("studio/fade", null, 2, null);
 
-        Intrinsics.q(colourResult, "colourResult");
+        Intrinsics.checkNotNullParameter(colourResult, "colourResult");
         this.colourSource = colourResult;
     }
 

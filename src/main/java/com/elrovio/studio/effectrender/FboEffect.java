@@ -9,7 +9,7 @@ import com.elrovio.easyeditor.utils.opengl.FboEntity;
 import com.elrovio.easyeditor.utils.opengl.TextureHelper;
 import com.elrovio.studio.shader.ProgressBlendProgram;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @description 按强度将效果FBO与输入纹理混合的Effect基类
@@ -92,7 +92,7 @@ public abstract class FboEffect extends RenderProxyBase {
     }
 
     public final void setOutputFbo(@NonNull FboEntity value) {
-        Intrinsics.q(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.outputFbo = value;
     }
 

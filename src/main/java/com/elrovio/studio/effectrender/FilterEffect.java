@@ -6,8 +6,8 @@ import androidx.annotation.Nullable;
 import com.elrovio.camera.newrender.renderproxy.RenderProxyBase;
 import com.renvozo.parse.FilterDataHelper;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @description 通用滤镜Effect
@@ -30,7 +30,7 @@ public class FilterEffect extends RenderProxyBase {
      */
     public FilterEffect(@Nullable String materialDir, @NonNull String configName) {
         super();
-        Intrinsics.q(configName, "configName");
+        Intrinsics.checkNotNullParameter(configName, "configName");
 
         this.materialDir = materialDir;
         this.configName = configName;
@@ -65,7 +65,7 @@ public class FilterEffect extends RenderProxyBase {
      * 加载材质
      */
     public final void loadMaterial(@NonNull String materialPath) {
-        Intrinsics.q(materialPath, "materialPath");
+        Intrinsics.checkNotNullParameter(materialPath, "materialPath");
         // Uses the given path for this load only; materialDir is left unchanged.
         renderer.setFilterData(FilterDataHelper.parserFilterData(materialPath, materialPath + '/' + configName));
     }
@@ -92,7 +92,7 @@ public class FilterEffect extends RenderProxyBase {
     }
 
     public final void setRenderer(@NonNull com.renvozo.render.b renderer) {
-        Intrinsics.q(renderer, "<set-?>");
+        Intrinsics.checkNotNullParameter(renderer, "<set-?>");
         this.renderer = renderer;
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.elrovio.studio.effect.ColourResult;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HighlightEffect extends FilterEffect {
 
@@ -13,7 +13,7 @@ public final class HighlightEffect extends FilterEffect {
     public HighlightEffect(@NonNull ColourResult colourResult) {
         super("studio/highlight", null, 2, null);
 
-        Intrinsics.q(colourResult, "colourResult");
+        Intrinsics.checkNotNullParameter(colourResult, "colourResult");
         this.colourSource = colourResult;
     }
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.elrovio.studio.effect.ColourResult;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ParticleEffect extends FilterEffect {
 
@@ -13,7 +13,7 @@ public final class ParticleEffect extends FilterEffect {
     public ParticleEffect(@NonNull ColourResult colourResult) {
         // Mask 2 gives config name "drawArray.plist" with the "particle/1100" material directory.
         super("particle/1100", null, 2, null);
-        Intrinsics.q(colourResult, "colourResult");
+        Intrinsics.checkNotNullParameter(colourResult, "colourResult");
         this.colourSource = colourResult;
     }
 

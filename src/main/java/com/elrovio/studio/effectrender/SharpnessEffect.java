@@ -11,7 +11,7 @@ import com.renvozo.core.processor.ClarityProcessor;
 import com.renvozo.core.types.NativeBitmap;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sharpening filter that uses a blurred grey map and a structure histogram built from the source
@@ -28,7 +28,7 @@ public final class SharpnessEffect extends FilterEffect {
 
     public SharpnessEffect(@NonNull ColourResult colourResult) {
         super("studio/sharpness", null, 2, null);
-        Intrinsics.q(colourResult, "colourResult");
+        Intrinsics.checkNotNullParameter(colourResult, "colourResult");
         this.colourResult = colourResult;
     }
 
@@ -45,7 +45,7 @@ public final class SharpnessEffect extends FilterEffect {
 
     public final void setGrayTexture(@NonNull TextureNoFbo textureNoFbo) {
         ANRTrace.enter(9288);
-        Intrinsics.q(textureNoFbo, "<set-?>");
+        Intrinsics.checkNotNullParameter(textureNoFbo, "<set-?>");
         this.grayTexture = textureNoFbo;
         ANRTrace.exit(9288);
     }
@@ -63,7 +63,7 @@ public final class SharpnessEffect extends FilterEffect {
 
     public final void setStructHistogramTexture(@NonNull TextureNoFbo textureNoFbo) {
         ANRTrace.enter(9290);
-        Intrinsics.q(textureNoFbo, "<set-?>");
+        Intrinsics.checkNotNullParameter(textureNoFbo, "<set-?>");
         this.structHistogramTexture = textureNoFbo;
         ANRTrace.exit(9290);
     }

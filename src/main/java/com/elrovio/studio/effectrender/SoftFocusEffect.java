@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.renvozo.core.MTRtEffectRender;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SoftFocusEffect extends BeautyRenderProxy {
 
@@ -13,7 +13,7 @@ public final class SoftFocusEffect extends BeautyRenderProxy {
 
     public SoftFocusEffect(@NonNull String configPath) {
         super(configPath);
-        Intrinsics.q(configPath, "configPath");
+        Intrinsics.checkNotNullParameter(configPath, "configPath");
         setEnabled(false);
     }
 

@@ -136,7 +136,7 @@ public final class TeethCorrectionFilter extends FboEffect {
                     processBitmap = TeethCorrectionProcessor.process(
                             context,
                             sourceBitmap,
-                            cotlin.collections.s.H5(adjustModes),
+                            kotlin.collections.CollectionsKt.toIntArray(adjustModes),
                             faceContext.getFaceResult(),
                             teethIndexList.toArray(new Integer[]{0}),
                             processResult

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.elrovio.studio.BitmapFrameHolder;
 import com.elrovio.studio.effect.ColourResult;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @description 晕影效果
@@ -19,7 +19,7 @@ public final class VignetteEffect extends FilterEffect {
         // directory.
         super("studio/vignette", null, 2, null);
 
-        Intrinsics.q(colourResult, "colourResult");
+        Intrinsics.checkNotNullParameter(colourResult, "colourResult");
         this.colourSource = colourResult;
     }
 
@@ -40,7 +40,7 @@ public final class VignetteEffect extends FilterEffect {
             float scaledWidth = 0.01f * bitmapWidth;
             float scaledHeight = 0.01f * bitmapHeight;
             float imagesize[] = {scaledWidth, scaledHeight};
-            float maxsizelen100 = cotlin.g2.o.m(scaledWidth, scaledHeight);
+            float maxsizelen100 = kotlin.ranges.RangesKt.coerceAtLeast(scaledWidth, scaledHeight);
             getRenderer().changeUniformValue("distanceValue", distanceValue);
             getRenderer().changeUniformValue("maxsizelen100", maxsizelen100);
             getRenderer().changeUniformValue_floatArray(1001, "imagesize100", imagesize, 32);

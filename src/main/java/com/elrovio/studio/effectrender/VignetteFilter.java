@@ -33,7 +33,7 @@ public final class VignetteFilter extends FilterEffect {
             // These are the image dimensions scaled by 0.01. For a 3000x4000 image that gives {30,
             // 40}.
             float[] imagesize100 = new float[]{(float) mImageWidth * 0.01F, (float) mImageHeight * 0.01F};
-            float maxsizelen100 = cotlin.g2.o.m(imagesize100[0], imagesize100[1]);
+            float maxsizelen100 = kotlin.ranges.RangesKt.coerceAtLeast(imagesize100[0], imagesize100[1]);
             this.getRenderer().changeUniformValue("distanceValue", distanceValue);
             this.getRenderer().changeUniformValue("maxsizelen100", maxsizelen100);
             this.getRenderer().changeUniformValue_floatArray(1001, "imagesize100", imagesize100, 32);

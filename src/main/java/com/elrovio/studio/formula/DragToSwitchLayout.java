@@ -14,10 +14,10 @@ import com.renvozo.common.animutil.AnimUtils;
 import com.renvozo.common.animutil.AnimatorWrapper;
 import com.res.ANRTrace;
 
-import cotlin.jvm.JvmOverloads;
-import cotlin.jvm.functions.Function1;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.JvmOverloads;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -63,7 +63,7 @@ public final class DragToSwitchLayout extends FrameLayout implements NestedScrol
     @JvmOverloads
     public DragToSwitchLayout(@NonNull Context context, @Nullable AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        Intrinsics.q(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public DragToSwitchLayout(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
@@ -133,7 +133,7 @@ public final class DragToSwitchLayout extends FrameLayout implements NestedScrol
         ANRTrace.enter(26704);
         // Assumes a first child exists; it is the view that is translated.
         View childAt = getChildAt(0);
-        Intrinsics.h(childAt, "getChildAt(0)");
+        Intrinsics.checkNotNullExpressionValue(childAt, "getChildAt(0)");
         childAt.setTranslationX(0.0f);
         this.offset = 0.0f;
         ANRTrace.exit(26704);
@@ -157,7 +157,7 @@ public final class DragToSwitchLayout extends FrameLayout implements NestedScrol
     @Override
     public boolean onNestedFling(@NonNull View view, float f, float f2, boolean z) {
         ANRTrace.enter(26702);
-        Intrinsics.q(view, "target");
+        Intrinsics.checkNotNullParameter(view, "target");
         ANRTrace.exit(26702);
         return false;
     }
@@ -165,8 +165,8 @@ public final class DragToSwitchLayout extends FrameLayout implements NestedScrol
     @Override
     public void onNestedPreScroll(@NonNull View view, int i, int i2, @NonNull int[] iArr) {
         ANRTrace.enter(26701);
-        Intrinsics.q(view, "target");
-        Intrinsics.q(iArr, "consumed");
+        Intrinsics.checkNotNullParameter(view, "target");
+        Intrinsics.checkNotNullParameter(iArr, "consumed");
         // Past the horizontal edge: consume the scroll and drag the target with damping.
         if ((i < 0 && !view.canScrollHorizontally(-1)) || (i > 0 && !view.canScrollHorizontally(1))) {
             this.dragging = true;
@@ -184,23 +184,23 @@ public final class DragToSwitchLayout extends FrameLayout implements NestedScrol
     @Override
     public void onNestedScroll(@NonNull View view, int i, int i2, int i3, int i4) {
         ANRTrace.enter(26700);
-        Intrinsics.q(view, "target");
+        Intrinsics.checkNotNullParameter(view, "target");
         ANRTrace.exit(26700);
     }
 
     @Override
     public void onNestedScrollAccepted(@NonNull View view, @NonNull View view2, int i) {
         ANRTrace.enter(26697);
-        Intrinsics.q(view, "child");
-        Intrinsics.q(view2, "target");
+        Intrinsics.checkNotNullParameter(view, "child");
+        Intrinsics.checkNotNullParameter(view2, "target");
         ANRTrace.exit(26697);
     }
 
     @Override
     public boolean onStartNestedScroll(@NonNull View view, @NonNull View view2, int i) {
         ANRTrace.enter(26698);
-        Intrinsics.q(view, "child");
-        Intrinsics.q(view2, "target");
+        Intrinsics.checkNotNullParameter(view, "child");
+        Intrinsics.checkNotNullParameter(view2, "target");
         // Only RecyclerView targets are accepted, and not during a rebound, so a new drag cannot
         // fight the running animation.
         boolean z = (view2 instanceof RecyclerView) && !this.reboundAnim.isRunning();
@@ -211,7 +211,7 @@ public final class DragToSwitchLayout extends FrameLayout implements NestedScrol
     @Override
     public void onStopNestedScroll(@NonNull View view) {
         ANRTrace.enter(26699);
-        Intrinsics.q(view, "target");
+        Intrinsics.checkNotNullParameter(view, "target");
         finishDrag();
         ANRTrace.exit(26699);
     }

@@ -12,7 +12,7 @@ import com.elrovio.util.common.SortableEntity;
 import com.google.gson.annotations.SerializedName;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.List;
@@ -70,7 +70,7 @@ public final class FormulaCategory implements SortableEntity, Serializable, Clon
     public boolean equals(@Nullable Object obj) {
         ANRTrace.enter(6569);
         // Identity is the category id alone; name, sort and state do not affect equality.
-        boolean z = (obj instanceof FormulaCategory) && Intrinsics.g(((FormulaCategory) obj).categoryId, this.categoryId);
+        boolean z = (obj instanceof FormulaCategory) && Intrinsics.areEqual(((FormulaCategory) obj).categoryId, this.categoryId);
         ANRTrace.exit(6569);
         return z;
     }
@@ -179,11 +179,11 @@ public final class FormulaCategory implements SortableEntity, Serializable, Clon
      */
     public boolean onCompareLocal(@NonNull FormulaCategory formulaCategory) {
         ANRTrace.enter(6564);
-        Intrinsics.q(formulaCategory, "localEntity");
+        Intrinsics.checkNotNullParameter(formulaCategory, "localEntity");
         this.internalState = formulaCategory.internalState;
         // True only when both name (null-equal) and sort order match; non-short-circuit & still
         // compares both.
-        boolean g = Intrinsics.g(this.categoryName, formulaCategory.categoryName) & (this.categorySort == formulaCategory.categorySort);
+        boolean g = Intrinsics.areEqual(this.categoryName, formulaCategory.categoryName) & (this.categorySort == formulaCategory.categorySort);
         ANRTrace.exit(6564);
         return g;
     }
@@ -201,7 +201,7 @@ public final class FormulaCategory implements SortableEntity, Serializable, Clon
      */
     public int onSortCompare(@NonNull FormulaCategory formulaCategory) {
         ANRTrace.enter(6566);
-        Intrinsics.q(formulaCategory, "nextEntity");
+        Intrinsics.checkNotNullParameter(formulaCategory, "nextEntity");
         if (equals(formulaCategory)) {
             ANRTrace.exit(6566);
             return 0;
@@ -227,7 +227,7 @@ public final class FormulaCategory implements SortableEntity, Serializable, Clon
 
     public final void setCategoryId(@NonNull String str) {
         ANRTrace.enter(6553);
-        Intrinsics.q(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.categoryId = str;
         ANRTrace.exit(6553);
     }

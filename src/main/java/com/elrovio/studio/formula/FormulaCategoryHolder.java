@@ -16,7 +16,7 @@ import com.res.provider.ResCOLOR;
 import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTRING;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -40,21 +40,21 @@ public final class FormulaCategoryHolder extends BaseViewHolder<FormulaCategory>
         // Skips binding when the wrapper or its data is null, or when the layout root is not a
         // TextView.
         if (category != null && this.itemView instanceof TextView) {
-                Intrinsics.h(this.itemView, "itemView");
+                Intrinsics.checkNotNullExpressionValue(this.itemView, "itemView");
                 ((TextView) this.itemView).setTypeface(Typeface.defaultFromStyle(itemWrapper.isExpanded() ? 1 : 0));
                 ((TextView) this.itemView).setTextColor(itemWrapper.isExpanded() ? ResourceUtil.getColor(ResCOLOR.Gray_A) : ResourceUtil.getColor(ResCOLOR.Gray_B));
                 // The id "-2" marks the recommend category, which shows a localised label instead
                 // of the category name.
                 if (Intrinsics.areEqual(category.getCategoryId(), "-2")) {
-                    Intrinsics.h(this.itemView, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(this.itemView, "itemView");
                     ((TextView) this.itemView).setText(ResourceUtil.getString(ResSTRING.filter_recommend));
                 } else {
-                    Intrinsics.h(this.itemView, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(this.itemView, "itemView");
                     ((TextView) this.itemView).setText(category.getCategoryName());
                 }
                 // The category id is stored as the view tag so other code can read which category
                 // a view holds.
-                Intrinsics.h(this.itemView, "itemView");
+                Intrinsics.checkNotNullExpressionValue(this.itemView, "itemView");
                 ((TextView) this.itemView).setTag(category.getCategoryId());
         }
         ANRTrace.end(40114);

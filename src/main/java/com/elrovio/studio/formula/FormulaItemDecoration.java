@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elrovio.util.ViewUtils;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * description:排方素材列表Decoration。两头间距15，中间间距20。
@@ -26,10 +26,10 @@ public final class FormulaItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(@NonNull Rect rect, @NonNull View view, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.State state) {
         ANRTrace.begin(8902);
-        Intrinsics.q(rect, "outRect");
-        Intrinsics.q(view, "view");
-        Intrinsics.q(recyclerView, "parent");
-        Intrinsics.q(state, "state");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         // Can be NO_POSITION for a view that is being removed; it then matches neither end and
         // gets the middle spacing.
         int childAdapterPosition = recyclerView.getChildAdapterPosition(view);

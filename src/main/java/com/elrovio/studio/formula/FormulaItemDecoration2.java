@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renvozo.library.device2.DeviceUtils;
 import com.res.ANRTrace;
 
-import cotlin.collections.s;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public final class FormulaItemDecoration2 extends RecyclerView.ItemDecoration {
         if (highlightPositions != null) {
             List<Integer> newList = new ArrayList<>();
             newList.addAll(highlightPositions);
-            newList.remove(s.G(highlightPositions));
+            newList.remove(CollectionsKt.getLastIndex(highlightPositions));
             this.highlightPositions = newList;
         }
         ANRTrace.exit(25483);

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Lambda;
-import cotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 

@@ -15,16 +15,16 @@ import com.elrovio.studio.formula.convert.FormulaConvertFactory;
 import com.elrovio.studio.formula.convert.FormulaConvertWrapper;
 import com.res.ANRTrace;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.Pair;
-import cotlin.Unit;
-import cotlin.collections.CollectionsKt;
-import cotlin.jvm.functions.Function1;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
-import cotlin.ranges.IntProgression;
-import cotlin.ranges.RangesKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -59,7 +59,7 @@ public final class FormulaViewModel extends AndroidViewModel {
     @NonNull
     private final HashMap<String, HashMap<String, Integer>> shownFormulas = new HashMap();
     @NonNull
-    private final Lazy formulaRepoDataEvent = LazyKt.c(new FormulaViewModel$formulaRepoDataEvent$2(this));
+    private final Lazy formulaRepoDataEvent = LazyKt.lazy(new FormulaViewModel$formulaRepoDataEvent$2(this));
     @NonNull
     private final MutableLiveData<FormulaConvertWrapper> convertResultEvent = new MutableLiveData();
     @Nullable
@@ -256,12 +256,12 @@ public final class FormulaViewModel extends AndroidViewModel {
         while(iterator.hasNext()) {
             Object item = iterator.next();
             if(index < 0) {
-                CollectionsKt.W();
+                CollectionsKt.throwIndexOverflow();
             }
 
             int count;
             FormulaCategory category = (FormulaCategory)item;
-            if(!Intrinsics.g(category.getCategoryId(), "-9")) {
+            if(!Intrinsics.areEqual(category.getCategoryId(), "-9")) {
                 if(categoryIndex == index) {
                     // The target category only adds its first formula
                     Collection list = category.getDisplayFormulaList();
@@ -315,11 +315,11 @@ public final class FormulaViewModel extends AndroidViewModel {
         while(iterator.hasNext()) {
             Object item = iterator.next();
             if(index < 0) {
-                CollectionsKt.W();
+                CollectionsKt.throwIndexOverflow();
             }
 
             FormulaCategory category = (FormulaCategory)item;
-            if(!Intrinsics.g(category.getCategoryId(), "-9")) {
+            if(!Intrinsics.areEqual(category.getCategoryId(), "-9")) {
                 List list = category.getDisplayFormulaList();
                 start += list != null?list.size():0;
                 if(currentPosition <= start - 1) {
@@ -359,11 +359,11 @@ public final class FormulaViewModel extends AndroidViewModel {
                 }
 
                 item = iterator.next();
-            } while(!Intrinsics.g(((FormulaCategory)item).getCategoryId(), "-9"));
+            } while(!Intrinsics.areEqual(((FormulaCategory)item).getCategoryId(), "-9"));
 
             FormulaCategory recentCategory = (FormulaCategory)item;
             if(recentCategory != null) {
-                List recent = CollectionsKt.L5(FormulaRepo.INSTANCE.getRecentFormulas());
+                List recent = CollectionsKt.toMutableList(FormulaRepo.INSTANCE.getRecentFormulas());
                 // The same list instance is posted again after being refilled in place, so
                 // observers need to read its contents on each change.
                 this.recentFormulas.clear();
@@ -382,17 +382,17 @@ public final class FormulaViewModel extends AndroidViewModel {
      */
     public final void applyFormula(@Nullable final JsFormula entity, @NonNull final PictureLayerInfo mainPictureLayerInfo, @NonNull final LayerInfoManager layerInfoManager, final boolean isReselect, boolean isRecommendFirst, final boolean isNeedTriggerScroll) {
         ANRTrace.begin(38568);
-        Intrinsics.q(mainPictureLayerInfo, "mainPictureLayerInfo");
-        Intrinsics.q(layerInfoManager, "layerInfoManager");
+        Intrinsics.checkNotNullParameter(mainPictureLayerInfo, "mainPictureLayerInfo");
+        Intrinsics.checkNotNullParameter(layerInfoManager, "layerInfoManager");
         if(entity != null) {
             // Searched from the first formula when the recommended one comes first, else from the last one down
             IntProgression range;
             if(isRecommendFirst) {
-                range = RangesKt.n1(0, this.formulas.size());
+                range = RangesKt.until(0, this.formulas.size());
             } else {
                 // Walks from the last index down to 0, so when an id appears more than once, the
                 // later copy wins. An empty list gives an empty range and the index becomes -1.
-                range = RangesKt.W(CollectionsKt.G(this.formulas), -1);
+                range = RangesKt.downTo(CollectionsKt.getLastIndex(this.formulas), -1);
             }
 
             int index = range.c();
@@ -403,7 +403,7 @@ public final class FormulaViewModel extends AndroidViewModel {
                 // already within the bounds.
                 if(step >= 0 ? index <= last : index >= last) {
                     while(true) {
-                        if(Intrinsics.g(entity.getFormulaId(), ((JsFormula)this.formulas.get(index)).getFormulaId())) {
+                        if(Intrinsics.areEqual(entity.getFormulaId(), ((JsFormula)this.formulas.get(index)).getFormulaId())) {
                             break found;
                         }
 
@@ -443,7 +443,7 @@ public final class FormulaViewModel extends AndroidViewModel {
 
                 public final void invoke(@NonNull FormulaConvertWrapper result) {
                     ANRTrace.begin(26636);
-                    if(Intrinsics.g(result.getFormula(), FormulaViewModel.this.getSelectedFormula())) {
+                    if(Intrinsics.areEqual(result.getFormula(), FormulaViewModel.this.getSelectedFormula())) {
                         // postValue is used so the result can be delivered from whatever thread
                         // the convert step calls back on.
                         FormulaViewModel.this.getConvertResultEvent().postValue(result);
@@ -522,6 +522,6 @@ public final class FormulaViewModel extends AndroidViewModel {
 
     public FormulaViewModel(@NonNull Application application) {
         super(application);
-        Intrinsics.q(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 }

@@ -20,8 +20,8 @@ import com.renvozo.template.bean.BaseMaterial;
 import com.renvozo.template.bean.StickerGroup;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.Serializable;
@@ -377,7 +377,7 @@ public final class JsFormula extends BaseMaterial implements SortableEntity, Ser
                 float f;
                 if (iconRatio != null) {
                     // icon ratio is given as "width:height"
-                    List list = StringsKt.split$default(iconRatio, new String[]{":"}, false, 0, 6, null);
+                    List list = StringsKt.split(iconRatio, new String[]{":"}, false, 0);
                     f = Float.parseFloat((String) list.get(0)) / Float.parseFloat((String) list.get(1));
                 } else {
                     f = 1.0F;
@@ -389,7 +389,7 @@ public final class JsFormula extends BaseMaterial implements SortableEntity, Ser
         }
         Float ratio = this.whRatio;
         if (ratio == null) {
-            Intrinsics.L();
+            Intrinsics.throwNpe();
         }
         float floatValue = ratio;
         ANRTrace.end(39212);
@@ -474,7 +474,7 @@ public final class JsFormula extends BaseMaterial implements SortableEntity, Ser
      */
     public boolean onCompareLocal(@NonNull JsFormula jsFormula) {
         ANRTrace.begin(39197);
-        Intrinsics.q(jsFormula, "localEntity");
+        Intrinsics.checkNotNullParameter(jsFormula, "localEntity");
         setDownloadState(jsFormula.getDownloadState());
         setDownloadProgress(jsFormula.getDownloadProgress());
         setInternalState(jsFormula.getInternalState());
@@ -512,7 +512,7 @@ public final class JsFormula extends BaseMaterial implements SortableEntity, Ser
      */
     public int onSortCompare(@NonNull JsFormula jsFormula) {
         ANRTrace.begin(39199);
-        Intrinsics.q(jsFormula, "nextEntity");
+        Intrinsics.checkNotNullParameter(jsFormula, "nextEntity");
         int i;
         if (equals(jsFormula)) {
             i = 0;
@@ -559,7 +559,7 @@ public final class JsFormula extends BaseMaterial implements SortableEntity, Ser
 
     public final void setFormulaId(@NonNull String str) {
         ANRTrace.begin(39161);
-        Intrinsics.q(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.formulaId = str;
         ANRTrace.end(39161);
     }

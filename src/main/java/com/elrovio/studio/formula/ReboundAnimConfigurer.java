@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 import com.renvozo.common.animutil.AnimatorWrapper;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function1;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 final class ReboundAnimConfigurer extends Lambda implements Function1 {
     final DragToSwitchLayout layout;
@@ -32,7 +32,7 @@ final class ReboundAnimConfigurer extends Lambda implements Function1 {
 
     public final void invoke(@NonNull AnimatorWrapper anim) {
         ANRTrace.enter(6915);
-        Intrinsics.q(anim, "$receiver");
+        Intrinsics.checkNotNullParameter(anim, "$receiver");
         // Animates a factor from 1 to 0 over 100 ms, scaling the stored offset back to no
         // translation.
         anim.setInterpolator(new AccelerateInterpolator());

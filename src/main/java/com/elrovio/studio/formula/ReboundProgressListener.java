@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function1;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets the child's translation to the stored offset times the animated factor, so factor 1 keeps
@@ -34,7 +34,7 @@ final class ReboundProgressListener extends Lambda implements Function1 {
     public final void invoke(float f) {
         ANRTrace.enter(33922);
         View childAt = this.configurer.layout.getChildAt(0);
-        Intrinsics.h(childAt, "getChildAt(0)");
+        Intrinsics.checkNotNullExpressionValue(childAt, "getChildAt(0)");
         // Negated to match onNestedPreScroll, which translates by -offset; offset 20 at factor 0.5
         // gives -10.
         childAt.setTranslationX(-(DragToSwitchLayout.getOffset(this.configurer.layout) * f));

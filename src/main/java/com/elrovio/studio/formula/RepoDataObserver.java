@@ -5,9 +5,9 @@ import androidx.lifecycle.Observer;
 
 import com.res.ANRTrace;
 
-import cotlin.Pair;
-import cotlin.collections.CollectionsKt;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -45,7 +45,7 @@ final class RepoDataObserver implements Observer<Boolean> {
         while(iterator.hasNext()) {
             Object item = iterator.next();
             FormulaCategory category = (FormulaCategory)item;
-            if(!Intrinsics.g(category.getCategoryId(), "-9")) {
+            if(!Intrinsics.areEqual(category.getCategoryId(), "-9")) {
                 filtered.add(item);
             }
         }
@@ -59,10 +59,10 @@ final class RepoDataObserver implements Observer<Boolean> {
             if(displayFormulaList == null) {
                 // Any non-recent category with a null display list fails here instead of being
                 // skipped.
-                Intrinsics.L();
+                Intrinsics.throwNpe();
             }
 
-            CollectionsKt.q0(allFormulas, (Iterable)displayFormulaList);
+            CollectionsKt.addAll(allFormulas, (Iterable)displayFormulaList);
         }
 
         formulas.addAll(allFormulas);
@@ -76,7 +76,7 @@ final class RepoDataObserver implements Observer<Boolean> {
             }
 
             item = categoryIterator.next();
-        } while(!Intrinsics.g(((FormulaCategory)item).getCategoryId(), "-9"));
+        } while(!Intrinsics.areEqual(((FormulaCategory)item).getCategoryId(), "-9"));
 
         FormulaCategory recentCategory = (FormulaCategory)item;
         if(recentCategory != null) {

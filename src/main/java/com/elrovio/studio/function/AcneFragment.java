@@ -44,13 +44,13 @@ import com.elrovio.util.ViewUtils;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.functions.Function2;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -134,7 +134,7 @@ public final class AcneFragment extends BaseSubFragment {
     
     public void setEffect(@NonNull AutoManualEffect autoManualEffect) {
         ANRTrace.methodIn(20783);
-        Intrinsics.q(autoManualEffect, "<set-?>");
+        Intrinsics.checkNotNullParameter(autoManualEffect, "<set-?>");
         this.effect = autoManualEffect;
         ANRTrace.methodOut(20783);
     }
@@ -211,9 +211,9 @@ public final class AcneFragment extends BaseSubFragment {
     @Nullable
     public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         ANRTrace.methodIn(20786);
-        Intrinsics.q(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Activity activity = this.mActivity;
-        Intrinsics.h(activity, "mActivity");
+        Intrinsics.checkNotNullExpressionValue(activity, "mActivity");
         final PaintMaskLayer paintMaskLayer = new PaintMaskLayer(activity);
         BaseSubFragment.addLayer$default(this, paintMaskLayer, 0, 2, null);
         // Stroke drawing starts off. It is switched on or off later by the BooleanStateViewModel
@@ -234,7 +234,7 @@ public final class AcneFragment extends BaseSubFragment {
 
             public final void invoke(final boolean isEraser, @NonNull final Bitmap maskBitmap) {
                 ANRTrace.methodIn(18113);
-                Intrinsics.q(maskBitmap, "maskBitmap");
+                Intrinsics.checkNotNullParameter(maskBitmap, "maskBitmap");
                 AcneFragment.this.runOnGlThread(new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
@@ -290,7 +290,7 @@ public final class AcneFragment extends BaseSubFragment {
         });
         this.acneMaskLayer = paintMaskLayer;
         FragmentStudioAcneBinding inflateLayout = FragmentStudioAcneBinding.inflate(layoutInflater);
-        Intrinsics.h(inflateLayout, "FragmentStudioAcneBinding.inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(inflateLayout, "FragmentStudioAcneBinding.inflate(inflater)");
         this.mViewBinding = inflateLayout;
         if (inflateLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
@@ -556,17 +556,17 @@ public final class AcneFragment extends BaseSubFragment {
             public final void onManualChanged(Boolean bool) {
                 ANRTrace.methodIn(28171);
                 BaseLayer layer = AcneFragment.access$getAcneMaskLayer$p(AcneFragment.this);
-                Intrinsics.h(bool, "isManual");
+                Intrinsics.checkNotNullExpressionValue(bool, "isManual");
                 layer.setLayerEnabled(bool.booleanValue());
                 if (bool.booleanValue()) {
                     AcneFragment.access$onSwitchToManualMode(AcneFragment.this);
                     UndoRedoComponent undoRedoComponent = AcneFragment.access$getBinding$p(AcneFragment.this).undoRedo;
-                    Intrinsics.h(undoRedoComponent, "mViewBinding.undoRedo");
+                    Intrinsics.checkNotNullExpressionValue(undoRedoComponent, "mViewBinding.undoRedo");
                     ViewUtils.show(undoRedoComponent);
                 } else {
                     AcneFragment.access$onSwitchToAutoMode(AcneFragment.this);
                     UndoRedoComponent undoRedoComponent2 = AcneFragment.access$getBinding$p(AcneFragment.this).undoRedo;
-                    Intrinsics.h(undoRedoComponent2, "mViewBinding.undoRedo");
+                    Intrinsics.checkNotNullExpressionValue(undoRedoComponent2, "mViewBinding.undoRedo");
                     ViewUtils.hide(undoRedoComponent2);
                 }
                 ANRTrace.methodOut(28171);
@@ -583,7 +583,7 @@ public final class AcneFragment extends BaseSubFragment {
             public final void onCheckChanged(Boolean bool) {
                 ANRTrace.methodIn(36830);
                 FreehandStrokeLayer brushLayer = AcneFragment.access$getAcneMaskLayer$p(AcneFragment.this).getBrushLayer();
-                Intrinsics.h(bool, "check");
+                Intrinsics.checkNotNullExpressionValue(bool, "check");
                 brushLayer.setStrokeEnabled(bool.booleanValue());
                 ANRTrace.methodOut(36830);
             }
@@ -609,35 +609,35 @@ public final class AcneFragment extends BaseSubFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
         ANRTrace.methodIn(20787);
-        Intrinsics.q(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         FragmentStudioAcneBinding studioAcneBinding = this.mViewBinding;
         if (studioAcneBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
         ContrastComponent contrastComponent = studioAcneBinding.contrast;
-        Intrinsics.h(contrastComponent, "mViewBinding.contrast");
+        Intrinsics.checkNotNullExpressionValue(contrastComponent, "mViewBinding.contrast");
         addAnimatedView(contrastComponent);
         FragmentStudioAcneBinding studioAcneBinding2 = this.mViewBinding;
         if (studioAcneBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
         PreviewComponent previewComponent = studioAcneBinding2.preview;
-        Intrinsics.h(previewComponent, "mViewBinding.preview");
+        Intrinsics.checkNotNullExpressionValue(previewComponent, "mViewBinding.preview");
         addAnimatedView(previewComponent);
         FragmentStudioAcneBinding studioAcneBinding3 = this.mViewBinding;
         if (studioAcneBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
         AutoManualComponent autoManualComponent = studioAcneBinding3.autoManual;
-        Intrinsics.h(autoManualComponent, "mViewBinding.autoManual");
+        Intrinsics.checkNotNullExpressionValue(autoManualComponent, "mViewBinding.autoManual");
         addAnimatedView(autoManualComponent);
         FragmentStudioAcneBinding studioAcneBinding4 = this.mViewBinding;
         if (studioAcneBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
         UndoRedoComponent undoRedoComponent = studioAcneBinding4.undoRedo;
-        Intrinsics.h(undoRedoComponent, "mViewBinding.undoRedo");
+        Intrinsics.checkNotNullExpressionValue(undoRedoComponent, "mViewBinding.undoRedo");
         addAnimatedView(undoRedoComponent);
         FragmentStudioAcneBinding studioAcneBinding5 = this.mViewBinding;
         if (studioAcneBinding5 == null) {

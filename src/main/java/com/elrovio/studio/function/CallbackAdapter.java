@@ -2,8 +2,8 @@ package com.elrovio.studio.function;
 
 import com.elrovio.widget.dialog.common.DismissListener;
 
-import cotlin.jvm.functions.Function1;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import framework.dialog.BaseDialog;
 
@@ -21,6 +21,6 @@ final class CallbackAdapter implements DismissListener {
     public final void onSelected(BaseDialog dialog) {
         // The function's result must be non-null; a null result throws with the message
         // "invoke(...)".
-        Intrinsics.h(this.callback.invoke(dialog), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(this.callback.invoke(dialog), "invoke(...)");
     }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedList;
 
@@ -58,7 +58,7 @@ public final class CanvasState {
     public final void setStickers(@NonNull LinkedList<StickerParam> stickers) {
         // Rejects null with an exception, so code that reads the list can rely on it being
         // non-null after any setter call.
-        Intrinsics.q(stickers, "<set-?>");
+        Intrinsics.checkNotNullParameter(stickers, "<set-?>");
         this.stickers = stickers;
     }
 
@@ -72,7 +72,7 @@ public final class CanvasState {
     }
 
     public final void setDoodles(@NonNull LinkedList<ImageLayerJsonBean> doodles) {
-        Intrinsics.q(doodles, "<set-?>");
+        Intrinsics.checkNotNullParameter(doodles, "<set-?>");
         this.doodles = doodles;
     }
 
@@ -86,7 +86,7 @@ public final class CanvasState {
     }
 
     public final void setTexts(@NonNull LinkedList<TextLayerParam> texts) {
-        Intrinsics.q(texts, "<set-?>");
+        Intrinsics.checkNotNullParameter(texts, "<set-?>");
         this.texts = texts;
     }
 
@@ -100,7 +100,7 @@ public final class CanvasState {
     }
 
     public final void setColours(@NonNull LinkedList<EffectJsonBean> colours) {
-        Intrinsics.q(colours, "<set-?>");
+        Intrinsics.checkNotNullParameter(colours, "<set-?>");
         this.colours = colours;
     }
 }

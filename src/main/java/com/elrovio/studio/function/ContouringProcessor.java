@@ -8,7 +8,7 @@ import com.elrovio.studio.effectrender.ShadowLightEffect;
 import com.elrovio.studio.processor.MultiFaceEffectProcessor;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-face contouring processor; the strength for each face is read from the owning fragment's
@@ -32,8 +32,8 @@ public final class ContouringProcessor extends MultiFaceEffectProcessor {
     // Applies the stored contouring alpha of the given face to the render proxy.
     public void applyStrength(@NonNull final ShadowLightEffect renderProxy, int faceIndex, @NonNull final FboEntity lastEffectFBOEntity) {
         ANRTrace.enter(10308);
-        Intrinsics.q(renderProxy, "renderProxy");
-        Intrinsics.q(lastEffectFBOEntity, "lastEffectFBOEntity");
+        Intrinsics.checkNotNullParameter(renderProxy, "renderProxy");
+        Intrinsics.checkNotNullParameter(lastEffectFBOEntity, "lastEffectFBOEntity");
         // Stored alpha is on a 0 to 100 scale while the effect takes 0 to 1, so 50 becomes 0.5.
         renderProxy.setStrength(fragment.getContouringEffect().getAutoEffectAlphaAt(faceIndex) / 100F);
         ANRTrace.exit(10308);

@@ -28,8 +28,8 @@ import com.elrovio.studio.sub.SubModuleEnum;
 import com.elrovio.widget.XSeekBar;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -70,7 +70,7 @@ public final class ContouringSubFragment extends BaseSubFragment {
 
     public void setContouringEffect(@NonNull AutoManualEffect effect) {
         ANRTrace.enter(6157);
-        Intrinsics.q(effect, "<set-?>");
+        Intrinsics.checkNotNullParameter(effect, "<set-?>");
         ContouringSubFragment.this.contouringEffect = effect;
         ANRTrace.exit(6157);
     }
@@ -152,12 +152,12 @@ public final class ContouringSubFragment extends BaseSubFragment {
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         ANRTrace.enter(6159);
-        Intrinsics.q(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The face picker layer is added only for two or more faces; with one face there is
         // nothing to select.
         if (this.getStudioViewModel().getImageData().getFaceData().getFaceCount() > 1) {
             Activity activity = this.mActivity;
-            Intrinsics.h(activity, "mActivity");
+            Intrinsics.checkNotNullExpressionValue(activity, "mActivity");
             MultiFaceSelectLayer faceSelectLayer = new MultiFaceSelectLayer(activity);
             BaseSubFragment.addLayer(this, (BaseLayer) faceSelectLayer, 0, 2, null);
             // Starts invisible and is revealed in showViews, so it appears with the rest of the
@@ -167,10 +167,10 @@ public final class ContouringSubFragment extends BaseSubFragment {
         }
 
         FragmentStudioAutoBinding binding = FragmentStudioAutoBinding.inflate(inflater);
-        Intrinsics.h(binding, "FragmentStudioAutoBinding.inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(binding, "FragmentStudioAutoBinding.inflate(inflater)");
         this.viewBinding = binding;
         if (this.viewBinding == null) {
-            Intrinsics.S("mViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
 
         binding.setFragment(this);
@@ -181,7 +181,7 @@ public final class ContouringSubFragment extends BaseSubFragment {
             this.getContouringEffect().putAutoEffectAlpha(50, this.getStudioViewModel().getSelectedFaceIndex());
             FragmentStudioAutoBinding currentBinding = this.viewBinding;
             if (currentBinding == null) {
-                Intrinsics.S("mViewBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
             }
 
             currentBinding.seekBar.setProgress(this.getContouringEffect().getAutoEffectAlphaAt(this.getStudioViewModel().getSelectedFaceIndex()));
@@ -189,7 +189,7 @@ public final class ContouringSubFragment extends BaseSubFragment {
 
         ViewDataBinding rootBinding = this.viewBinding;
         if (rootBinding == null) {
-            Intrinsics.S("mViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
 
         View root = rootBinding.getRoot();
@@ -208,27 +208,27 @@ public final class ContouringSubFragment extends BaseSubFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         ANRTrace.enter(6160);
-        Intrinsics.q(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         FragmentStudioAutoBinding viewBinding = this.viewBinding;
         if (viewBinding == null) {
-            Intrinsics.S("mViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
 
         ContrastComponent contrast = viewBinding.contrast;
-        Intrinsics.h(contrast, "mViewBinding.contrast");
+        Intrinsics.checkNotNullExpressionValue(contrast, "mViewBinding.contrast");
         this.addAnimatedView((View) contrast);
         FragmentStudioAutoBinding binding = this.viewBinding;
         if (binding == null) {
-            Intrinsics.S("mViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
 
         PreviewComponent preview = binding.preview;
-        Intrinsics.h(preview, "mViewBinding.preview");
+        Intrinsics.checkNotNullExpressionValue(preview, "mViewBinding.preview");
         this.addAnimatedView((View) preview);
         binding = this.viewBinding;
         if (binding == null) {
-            Intrinsics.S("mViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
 
         binding.seekBar.addListener((XSeekBar.ProgressListener) (new XSeekBar.ProgressListener() {
@@ -274,7 +274,7 @@ public final class ContouringSubFragment extends BaseSubFragment {
         }));
         NoStickLiveData selectedFaceData = this.getStudioViewModel().getSelectedFaceEvent();
         LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
-        Intrinsics.h(lifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
         // Bound to the view lifecycle, so the observer stops when the view is destroyed and never
         // touches a stale binding.
         selectedFaceData.observeWithVersion(lifecycleOwner, (NoStickLiveData.VersionedObserver) (new NoStickLiveData.VersionedObserver() {
@@ -291,7 +291,7 @@ public final class ContouringSubFragment extends BaseSubFragment {
 
                     FragmentStudioAutoBinding faceBinding = ContouringSubFragment.this.viewBinding;
                     if (faceBinding == null) {
-                        Intrinsics.S("mViewBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
                     }
 
                     // Shows the stored alpha of the new face; because this change is not from the
@@ -368,7 +368,7 @@ public final class ContouringSubFragment extends BaseSubFragment {
         ANRTrace.enter(6167);
         FragmentStudioAutoBinding binding = fragment.viewBinding;
         if (binding == null) {
-            Intrinsics.S("mViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
 
         ANRTrace.exit(6167);

@@ -5,9 +5,9 @@ import com.elrovio.studio.effectrender.FboEffect;
 import com.elrovio.studio.processor.MultiFaceEffectProcessor;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Renders one pass from the face buffer into the proxy's output buffer, giving the effect an

@@ -6,10 +6,10 @@ import com.elrovio.studio.MagnifyComponent;
 import com.elrovio.studio.processor.MaskedEffectProcessor;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 final class DarkCircleMaskAction extends Lambda implements Function0 {
 
@@ -62,7 +62,7 @@ final class DarkCircleMaskAction extends Lambda implements Function0 {
         }
         // A step is recorded and the magnifier refreshed only on explicit success; false or no
         // processor leaves the undo stack unchanged.
-        if (Intrinsics.g(success, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(success, Boolean.TRUE)) {
             DarkCircleFragment.getStackLogic(this.callback.fragment).recordStep(this.isEraser, true);
             final MagnifyComponent magnifyComponent = DarkCircleFragment.getViewBinding(this.callback.fragment).magnifyComponent;
             final MaskedEffectProcessor effectProcessor = DarkCircleFragment.getEffectProcessor(this.callback.fragment);

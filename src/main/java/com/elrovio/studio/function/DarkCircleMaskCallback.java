@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function2;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives finished brush strokes as an eraser flag and a mask bitmap, and defers applying them
@@ -35,7 +35,7 @@ final class DarkCircleMaskCallback extends Lambda implements Function2 {
 
     public final void invoke(final boolean isEraser, @NonNull final Bitmap maskBitmap) {
         ANRTrace.e(21807);
-        Intrinsics.q(maskBitmap, "maskBitmap");
+        Intrinsics.checkNotNullParameter(maskBitmap, "maskBitmap");
         ((BaseSubFragment) this.fragment).runAfterDelay(new DarkCircleMaskAction(this, isEraser, maskBitmap));
         ANRTrace.a(21807);
     }

@@ -25,11 +25,11 @@ import com.elrovio.util.ViewUtils;
 import com.elrovio.widget.XSeekBar;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -86,7 +86,7 @@ public final class DispersionFragment extends BaseSubFragment {
         ANRTrace.e(20648);
         final FragmentStudioDispersionBinding binding = fragment.viewBinding;
         if (binding == null) {
-            Intrinsics.S("mViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
         ANRTrace.a(20648);
         return binding;
@@ -121,27 +121,27 @@ public final class DispersionFragment extends BaseSubFragment {
         ANRTrace.e(20643);
         final FragmentStudioDispersionBinding maskBinding = viewBinding;
         if (maskBinding == null) {
-            Intrinsics.S("mViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
         ViewUtils.hide(maskBinding.vMask);
         final FragmentStudioDispersionBinding bgBinding = viewBinding;
         if (bgBinding == null) {
-            Intrinsics.S("mViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
         ViewUtils.hide(bgBinding.vBg);
         final FragmentStudioDispersionBinding contrastBinding = viewBinding;
         if (contrastBinding == null) {
-            Intrinsics.S("mViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
         ViewUtils.show(contrastBinding.contrast);
         final FragmentStudioDispersionBinding previewBinding = viewBinding;
         if (previewBinding == null) {
-            Intrinsics.S("mViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
         ViewUtils.show(previewBinding.preview);
         final DispersionLayer layer = dispersionLayer;
         if (layer == null) {
-            Intrinsics.S("dispersionLayer");
+            Intrinsics.throwUninitializedPropertyAccessException("dispersionLayer");
         }
         layer.setHintEnabled(false);
         ANRTrace.a(20643);
@@ -162,7 +162,7 @@ public final class DispersionFragment extends BaseSubFragment {
         ANRTrace.e(20638);
         final DispersionLayer layer = dispersionLayer;
         if (layer == null) {
-            Intrinsics.S("dispersionLayer");
+            Intrinsics.throwUninitializedPropertyAccessException("dispersionLayer");
         }
         ANRTrace.a(20638);
         return layer;
@@ -202,7 +202,7 @@ public final class DispersionFragment extends BaseSubFragment {
 
     public final void setDispersionLayer(@NonNull final DispersionLayer layer) {
         ANRTrace.e(20639);
-        Intrinsics.q(layer, "<set-?>");
+        Intrinsics.checkNotNullParameter(layer, "<set-?>");
         this.dispersionLayer = layer;
         ANRTrace.a(20639);
     }
@@ -210,10 +210,10 @@ public final class DispersionFragment extends BaseSubFragment {
     @Override
     public void animateIn(@Nullable final View iconView, @NonNull final Function0<Unit> action) {
         ANRTrace.e(20645);
-        Intrinsics.q(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         final FragmentStudioDispersionBinding binding = viewBinding;
         if (binding == null) {
-            Intrinsics.S("mViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
         // The animation always runs on this fragment's own frame layout, ignoring the icon view
         // passed in.
@@ -223,7 +223,7 @@ public final class DispersionFragment extends BaseSubFragment {
 
     public void setDispersionEffect(@NonNull final CenterStrengthEffect effect) {
         ANRTrace.e(20636);
-        Intrinsics.q(effect, "<set-?>");
+        Intrinsics.checkNotNullParameter(effect, "<set-?>");
         this.dispersionEffect = effect;
         ANRTrace.a(20636);
     }
@@ -275,37 +275,37 @@ public final class DispersionFragment extends BaseSubFragment {
     @Nullable
     public View onCreateView(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
         ANRTrace.e(20640);
-        Intrinsics.q(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Kept hidden until showViews makes the panel appear.
         this.setVisible(false);
         final Activity activity = this.mActivity;
-        Intrinsics.h(activity, "mActivity");
+        Intrinsics.checkNotNullExpressionValue(activity, "mActivity");
         final DispersionLayer dispersionLayer = new DispersionLayer(activity);
         // The layer is registered with the parent before its listener and field are set.
         BaseSubFragment.addSubLayer$default(this, dispersionLayer, 0, 2, null);
         dispersionLayer.setPositionListener(new DispersionPositionListener(dispersionLayer, this));
         this.dispersionLayer = dispersionLayer;
         final FragmentStudioDispersionBinding inflate = FragmentStudioDispersionBinding.inflate(inflater);
-        Intrinsics.h(inflate, "FragmentStudioDispersionBinding.inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "FragmentStudioDispersionBinding.inflate(inflater)");
         this.viewBinding = inflate;
         if (inflate == null) {
-            Intrinsics.S("mViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
         inflate.setFragment(this);
         final FragmentStudioDispersionBinding contrastBinding = this.viewBinding;
         if (contrastBinding == null) {
-            Intrinsics.S("mViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
         // Contrast and preview take part in the panel's enter animation.
         this.addAnimatedView(contrastBinding.contrast);
         final FragmentStudioDispersionBinding previewBinding = this.viewBinding;
         if (previewBinding == null) {
-            Intrinsics.S("mViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
         this.addAnimatedView(previewBinding.preview);
         final FragmentStudioDispersionBinding rootBinding = this.viewBinding;
         if (rootBinding == null) {
-            Intrinsics.S("mViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
         final View root = rootBinding.getRoot();
         ANRTrace.a(20640);
@@ -323,11 +323,11 @@ public final class DispersionFragment extends BaseSubFragment {
     @Override
     public void onViewCreated(@NonNull final View view, @Nullable final Bundle savedInstanceState) {
         ANRTrace.e(20644);
-        Intrinsics.q(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         final FragmentStudioDispersionBinding binding = this.viewBinding;
         if (binding == null) {
-            Intrinsics.S("mViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
         binding.seekBar.addListener(new XSeekBar.ProgressListener() {
             @Override

@@ -11,10 +11,10 @@ import com.elrovio.studio.processor.RenderProxyProcessor;
 import com.elrovio.util.ViewUtils;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function1;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives tap positions from the dispersion layer in view-port pixels and moves the effect
@@ -43,9 +43,9 @@ final class DispersionPositionListener extends Lambda implements Function1 {
 
     public final void invoke(@NonNull final float[] it) {
         ANRTrace.e(33910);
-        Intrinsics.q(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         final View vMask = DispersionFragment.getViewBinding(this.fragment).vMask;
-        Intrinsics.h(vMask, "mViewBinding.vMask");
+        Intrinsics.checkNotNullExpressionValue(vMask, "mViewBinding.vMask");
         // A tap while the first-use mask is visible dismisses it right away.
         if (ViewUtils.isVisible(vMask)) {
             DispersionFragment.resetOnTimeout(this.fragment);

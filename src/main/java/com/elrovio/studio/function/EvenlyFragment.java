@@ -24,7 +24,7 @@ import com.elrovio.studio.sub.SubModuleEnum;
 import com.elrovio.widget.XSeekBar;
 
 import app.settings.SubscribeManager;
-import cotlin.Unit;
+import kotlin.Unit;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -10,11 +10,11 @@ import com.elrovio.studio.layer.EyeEnlargeLayer;
 import com.elrovio.studio.processor.MaskedEffectProcessor;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.functions.Function1;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 大眼参数更新
@@ -48,7 +48,7 @@ final class EyeEnlargeEntityFunction extends Lambda implements Function1 {
         ANRTrace.begin(31708);
         // Fails fast on a null entity before anything is scheduled, so the deferred block never
         // sees null params.
-        Intrinsics.q(eyeEnlargeParams, "entity");
+        Intrinsics.checkNotNullParameter(eyeEnlargeParams, "entity");
         // Work runs later, so the auto processor is looked up again inside the block; it may have
         // changed or become null since scheduling.
         this.fragment.runAfterDelay(new Function0() {

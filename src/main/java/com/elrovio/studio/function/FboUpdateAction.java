@@ -9,7 +9,7 @@ import com.elrovio.studio.processor.BaseEffectProcessor;
 import com.elrovio.studio.processor.RenderProxyProcessor;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Auto-mode action that replays the wrinkle pass every time its source FBO changes.
@@ -27,7 +27,7 @@ public final class FboUpdateAction extends BaseEffectAutoManual {
 
     public void updateFbo(@NonNull FboEntity fboEntity) {
         ANRTrace.enter(2227);
-        Intrinsics.q(fboEntity, "fboEntity");
+        Intrinsics.checkNotNullParameter(fboEntity, "fboEntity");
         super.updateFbo(fboEntity);
         // Writes the new source straight into the proxy's output FBO, so the displayed result
         // follows the latest source.

@@ -4,15 +4,15 @@ import android.graphics.Bitmap;
 
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 打上蒙层
  */
-final class MaskApplyAction extends Lambda implements Function0<Unit> {
+final class MaskApplyAction extends Lambda<Unit> implements Function0<Unit> {
 
     final MaskResultCallback callback;
     final boolean isEraser;

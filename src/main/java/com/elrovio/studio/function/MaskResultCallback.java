@@ -6,15 +6,15 @@ import androidx.annotation.NonNull;
 
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function2;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 手动涂抹的时候的回调
  */
-final class MaskResultCallback extends Lambda implements Function2<Boolean, Bitmap, Unit> {
+final class MaskResultCallback extends Lambda<Unit> implements Function2<Boolean, Bitmap, Unit> {
 
     /**
      * Bridges brush results from the mask layer to the fragment.
@@ -38,7 +38,7 @@ final class MaskResultCallback extends Lambda implements Function2<Boolean, Bitm
 
     public final void invoke(boolean isEraser, @NonNull Bitmap maskBitmap) {
         ANRTrace.enter(2622);
-        Intrinsics.q(maskBitmap, "maskBitmap");
+        Intrinsics.checkNotNullParameter(maskBitmap, "maskBitmap");
         // The stroke is applied through runAfterDelay rather than inline, with the bitmap captured
         // in the action object.
         fragment.runAfterDelay(new MaskApplyAction(this, isEraser, maskBitmap));

@@ -23,7 +23,7 @@ import com.res.provider.ResDRAWABLE;
 import com.res.provider.ResID;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public final class MosaicItemViewHolder extends BaseViewHolder<MosaicLocalEntity
             // at a new position changes the data itself.
             item.getData().setIntensity(position);
             View itemView = this.itemView;
-            Intrinsics.h(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             // The mosaic id is set as the tag so other code can locate the view for an item by id.
             itemView.setTag(item.getData().getMosaicId());
             this.bindThumb(item.getData());
@@ -52,30 +52,30 @@ public final class MosaicItemViewHolder extends BaseViewHolder<MosaicLocalEntity
             // never keep a stale marker.
             if (item.isPinned()) {
                 View root = this.itemView;
-                Intrinsics.h(root, "itemView");
+                Intrinsics.checkNotNullExpressionValue(root, "itemView");
                 View selected = root.findViewById(ResID.vSelected);
-                Intrinsics.h(selected, "itemView.vSelected");
+                Intrinsics.checkNotNullExpressionValue(selected, "itemView.vSelected");
                 ViewUtils.setVisible(selected);
             } else {
                 View root = this.itemView;
-                Intrinsics.h(root, "itemView");
+                Intrinsics.checkNotNullExpressionValue(root, "itemView");
                 View selected = root.findViewById(ResID.vSelected);
-                Intrinsics.h(selected, "itemView.vSelected");
+                Intrinsics.checkNotNullExpressionValue(selected, "itemView.vSelected");
                 ViewUtils.setGone(selected);
             }
 
             // A paid mark is shown only when getIsPaid is exactly 1; any other value hides it.
             if (item.getData().getIsPaid() == 1) {
                 View root = this.itemView;
-                Intrinsics.h(root, "itemView");
+                Intrinsics.checkNotNullExpressionValue(root, "itemView");
                 ImageView payMark = (ImageView) root.findViewById(ResID.ivPayMark);
-                Intrinsics.h(payMark, "itemView.ivPayMark");
+                Intrinsics.checkNotNullExpressionValue(payMark, "itemView.ivPayMark");
                 ViewUtils.setVisible(payMark);
             } else {
                 View root = this.itemView;
-                Intrinsics.h(root, "itemView");
+                Intrinsics.checkNotNullExpressionValue(root, "itemView");
                 ImageView payMark = (ImageView) root.findViewById(ResID.ivPayMark);
-                Intrinsics.h(payMark, "itemView.ivPayMark");
+                Intrinsics.checkNotNullExpressionValue(payMark, "itemView.ivPayMark");
                 ViewUtils.setGone(payMark);
             }
 
@@ -86,37 +86,37 @@ public final class MosaicItemViewHolder extends BaseViewHolder<MosaicLocalEntity
             if (brushSize != 2) {
                 if (brushSize != 3) {
                     View root = this.itemView;
-                    Intrinsics.h(root, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(root, "itemView");
                     ImageView download = (ImageView) root.findViewById(ResID.ivDownload);
-                    Intrinsics.h(download, "itemView.ivDownload");
+                    Intrinsics.checkNotNullExpressionValue(download, "itemView.ivDownload");
                     ViewUtils.setGone(download);
                     View loadingRoot = this.itemView;
-                    Intrinsics.h(loadingRoot, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(loadingRoot, "itemView");
                     RotateLoadingView loading = (RotateLoadingView) loadingRoot.findViewById(ResID.rlv);
-                    Intrinsics.h(loading, "itemView.rlv");
+                    Intrinsics.checkNotNullExpressionValue(loading, "itemView.rlv");
                     ViewUtils.setGone(loading);
                 } else {
                     View root = this.itemView;
-                    Intrinsics.h(root, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(root, "itemView");
                     ImageView download = (ImageView) root.findViewById(ResID.ivDownload);
-                    Intrinsics.h(download, "itemView.ivDownload");
+                    Intrinsics.checkNotNullExpressionValue(download, "itemView.ivDownload");
                     ViewUtils.setVisible(download);
                     View loadingRoot = this.itemView;
-                    Intrinsics.h(loadingRoot, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(loadingRoot, "itemView");
                     RotateLoadingView loading = (RotateLoadingView) loadingRoot.findViewById(ResID.rlv);
-                    Intrinsics.h(loading, "itemView.rlv");
+                    Intrinsics.checkNotNullExpressionValue(loading, "itemView.rlv");
                     ViewUtils.setGone(loading);
                 }
             } else {
                 View root = this.itemView;
-                Intrinsics.h(root, "itemView");
+                Intrinsics.checkNotNullExpressionValue(root, "itemView");
                 ImageView download = (ImageView) root.findViewById(ResID.ivDownload);
-                Intrinsics.h(download, "itemView.ivDownload");
+                Intrinsics.checkNotNullExpressionValue(download, "itemView.ivDownload");
                 ViewUtils.setGone(download);
                 View loadingRoot = this.itemView;
-                Intrinsics.h(loadingRoot, "itemView");
+                Intrinsics.checkNotNullExpressionValue(loadingRoot, "itemView");
                 RotateLoadingView loading = (RotateLoadingView) loadingRoot.findViewById(ResID.rlv);
-                Intrinsics.h(loading, "itemView.rlv");
+                Intrinsics.checkNotNullExpressionValue(loading, "itemView.rlv");
                 ViewUtils.setVisible(loading);
             }
         }
@@ -130,14 +130,14 @@ public final class MosaicItemViewHolder extends BaseViewHolder<MosaicLocalEntity
         // URL; other values load the URL through Glide.
         if (entity.getBrushSize() == 0) {
             View root = this.itemView;
-            Intrinsics.h(root, "itemView");
+            Intrinsics.checkNotNullExpressionValue(root, "itemView");
             ((ImageView) root.findViewById(ResID.ivThumb)).setImageResource(entity.getPosition());
         } else {
             View root = this.itemView;
-            Intrinsics.h(root, "itemView");
+            Intrinsics.checkNotNullExpressionValue(root, "itemView");
             GlideProxy.RequestBuilder builder = GlideProxy.createBuilder(root.getContext()).setUrl(entity.getMosaicThumbnail()).setOptions(requestOptions);
             View thumbRoot = this.itemView;
-            Intrinsics.h(thumbRoot, "itemView");
+            Intrinsics.checkNotNullExpressionValue(thumbRoot, "itemView");
             builder.into((ImageView) thumbRoot.findViewById(ResID.ivThumb));
         }
 
@@ -146,14 +146,14 @@ public final class MosaicItemViewHolder extends BaseViewHolder<MosaicLocalEntity
 
     public MosaicItemViewHolder(@NonNull Context context, @NonNull ViewGroup parent) {
         super(context, parent, ResLAYOUT.item_mosaic_layout);
-        Intrinsics.q(context, "context");
-        Intrinsics.q(parent, "parent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Built once per holder and reused on every bind: rounded corners of 27dp, a mosaic
         // placeholder, and a 53dp size are all converted to pixels for the current density.
         BaseRequestOptions options = ((RequestOptions) new RequestOptions()
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(DeviceUtils.dip2px(27.0F))))
                 .w0(ResDRAWABLE.placeholder_mosaic)).u0(DeviceUtils.dip2px(53.0F));
-        Intrinsics.h(options, "RequestOptions().apply(R…(DeviceUtils.dip2px(53f))");
+        Intrinsics.checkNotNullExpressionValue(options, "RequestOptions().apply(R…(DeviceUtils.dip2px(53f))");
         this.requestOptions = (RequestOptions) options;
     }
 

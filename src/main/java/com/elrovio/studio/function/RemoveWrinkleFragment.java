@@ -36,10 +36,10 @@ import com.res.provider.ResSTRING;
 import app.settings.BeautySettings;
 import app.toast.ToastUtils;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -371,7 +371,7 @@ public final class RemoveWrinkleFragment extends BaseSubFragment {
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         ANRTrace.enter(8839);
-        Intrinsics.q(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         paintMaskLayer = new PaintMaskLayer(mActivity);
 
         // The mask layer must exist before onGlReady, which passes it to the manual module.
@@ -380,7 +380,7 @@ public final class RemoveWrinkleFragment extends BaseSubFragment {
         paintMaskLayer.setResultCallback(new MaskResultCallback(this));
 
         FragmentStudioAutoManualBinding inflate = FragmentStudioAutoManualBinding.inflate(inflater);
-        Intrinsics.h(inflate, "FragmentStudioAutoManualBinding.inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "FragmentStudioAutoManualBinding.inflate(inflater)");
         mViewBinding = inflate;
         mViewBinding.setFragment(this);
 
@@ -400,7 +400,7 @@ public final class RemoveWrinkleFragment extends BaseSubFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         ANRTrace.enter(8840);
-        Intrinsics.q(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         addAnimatedView(mViewBinding.contrast);
         addAnimatedView(mViewBinding.preview);
@@ -453,7 +453,7 @@ public final class RemoveWrinkleFragment extends BaseSubFragment {
 
     public void setEffect(@NonNull AutoManualEffect autoManualEffect) {
         ANRTrace.enter(8836);
-        Intrinsics.q(autoManualEffect, "<set-?>");
+        Intrinsics.checkNotNullParameter(autoManualEffect, "<set-?>");
         effect = autoManualEffect;
         ANRTrace.exit(8836);
     }

@@ -7,11 +7,11 @@ import com.elrovio.studio.ImageStudioActivity;
 import com.elrovio.studio.sticker.MaskStickerMaker;
 import com.res.ANRTrace;
 
-import cotlin.Pair;
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs the mask crop after a delay on the fragment, then applies the cropped bitmap.

@@ -14,7 +14,7 @@ import com.elrovio.widget.dialog.delegate.XDialogKt;
 import com.renvozo.library.optimus.apm.util.NetworkUtils;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import framework.core.app.AppContext;
 

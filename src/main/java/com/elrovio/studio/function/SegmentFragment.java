@@ -48,11 +48,11 @@ import app.settings.SubscribeManager;
 import app.toast.ToastUtils;
 import app.kit.core.AppContext;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.Unit;
-import cotlin.collections.s;
-import cotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.HashMap;
 import java.util.List;
@@ -475,7 +475,7 @@ public final class SegmentFragment
             return true;
         });
         // The item order AiAdd, Add, Eraser is the order shown in the tool list.
-        getPaintModeAdapter().addItemsWithType(s.r(new DeFocusLayer.PaintMode[]{DeFocusLayer.PaintMode.AiAdd, DeFocusLayer.PaintMode.Add, DeFocusLayer.PaintMode.Eraser}), DeFocusPaintViewHolder.class, true);
+        getPaintModeAdapter().addItemsWithType(CollectionsKt.mutableListOf(new DeFocusLayer.PaintMode[]{DeFocusLayer.PaintMode.AiAdd, DeFocusLayer.PaintMode.Add, DeFocusLayer.PaintMode.Eraser}), DeFocusPaintViewHolder.class, true);
         viewBinding.toolList.setAdapter(getPaintModeAdapter());
         getAiSegmentViewModel().getErrorLiveData().observe(getViewLifecycleOwner(), errorCode -> {
             AiLoadingDialog dialog = getLoadingDialog();

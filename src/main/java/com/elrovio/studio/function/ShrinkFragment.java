@@ -24,7 +24,7 @@ import com.elrovio.studio.processor.MultiFaceEffectProcessor;
 import com.elrovio.studio.sub.SubModuleEnum;
 import com.elrovio.widget.XSeekBar;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import frame.kit.core.AppContext;
 

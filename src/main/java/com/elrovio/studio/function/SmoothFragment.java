@@ -40,11 +40,11 @@ import com.res.provider.ResSTRING;
 import app.settings.BeautySettings;
 import app.toast.ToastUtils;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.functions.Function2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import java.util.HashMap;
 import java.util.Map;

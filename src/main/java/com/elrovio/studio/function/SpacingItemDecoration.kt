@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.elrovio.util.ViewUtils
 import com.res.ANRTrace
-import cotlin.TypeCastException
+import kotlin.TypeCastException
 
 class SpacingItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

@@ -33,7 +33,7 @@ import app.toast.ToastUtils;
 import app.material.MaterialUtils;
 import app.settings.AppSettings;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -139,7 +139,7 @@ public final class StyleViewModel extends AndroidViewModel implements LifecycleO
                         List<StylizeItem> items = group.getItems();
                         if (items != null) {
                             for (StylizeItem item : items) {
-                                if (Intrinsics.g(item.getMId(), "1STY00000019")) {
+                                if (Intrinsics.areEqual(item.getMId(), "1STY00000019")) {
                                     StringBuilder arPath = new StringBuilder();
                                     arPath.append(StyleCatalog.COMPANION.getBlingDir());
                                     arPath.append("/ar");
@@ -204,7 +204,7 @@ public final class StyleViewModel extends AndroidViewModel implements LifecycleO
                     int endIndex = startIndex;
                     // Skips the recommend id so its items are not counted twice in the tail
                     // positions.
-                    if (!Intrinsics.g(group.getMId(), "BP_cat_STY_0000")) {
+                    if (!Intrinsics.areEqual(group.getMId(), "BP_cat_STY_0000")) {
                         List<StylizeItem> items = group.getItems();
                         if (items == null || items.isEmpty()) {
                             // groups left without styles are dropped
@@ -215,12 +215,12 @@ public final class StyleViewModel extends AndroidViewModel implements LifecycleO
                             if (groupId == null) {
                                 // Throws when the id is null, so every range in the map has a
                                 // non-null key.
-                                Intrinsics.L();
+                                Intrinsics.throwNpe();
                             }
 
                             List<StylizeGroup> catalogGroups = StyleViewModel.this.getStyleCatalog().getGroups();
                             if (catalogGroups == null) {
-                                Intrinsics.L();
+                                Intrinsics.throwNpe();
                             }
 
                             categoryMap.put(groupId, new StyleCategoryRange(group, catalogGroups.indexOf(group), startIndex, items.size()));
@@ -389,7 +389,7 @@ public final class StyleViewModel extends AndroidViewModel implements LifecycleO
                 if (groups != null) {
                     StylizeGroup targetGroup = null;
                     for (StylizeGroup group : groups) {
-                        if (Intrinsics.g(group.getMId(), categoryId)) {
+                        if (Intrinsics.areEqual(group.getMId(), categoryId)) {
                             targetGroup = group;
                             break;
                         }
@@ -411,7 +411,7 @@ public final class StyleViewModel extends AndroidViewModel implements LifecycleO
                         List<StylizeItem> items = group.getItems();
                         if (items != null) {
                             for (StylizeItem it : items) {
-                                if (Intrinsics.g(it.getMId(), styleId)) {
+                                if (Intrinsics.areEqual(it.getMId(), styleId)) {
                                     // Returns early without selecting anything when the style
                                     // needs a face and the caller has not skipped the check.
                                     if (it.isNeedFace() == 1 && !skipPermissionCheck) {
@@ -423,7 +423,7 @@ public final class StyleViewModel extends AndroidViewModel implements LifecycleO
                                     int index;
                                     String itemId = it.getMId();
                                     if (itemId == null) {
-                                        Intrinsics.L();
+                                        Intrinsics.throwNpe();
                                     }
                                     // A hot item is found at its featured position, not at its
                                     // tail position, even though it also sits in a tail group.
@@ -458,7 +458,7 @@ public final class StyleViewModel extends AndroidViewModel implements LifecycleO
         ANRTrace.enter(10949);
         // Re-selecting the current category changes no selection and instead sets loading to true.
         // That branch uses setValue, so it must run on the main thread.
-        if (Intrinsics.g(this.categoryLiveData.getValue(), category)) {
+        if (Intrinsics.areEqual(this.categoryLiveData.getValue(), category)) {
             MutableLiveData loadingData = this.loading;
             Boolean value = true;
             loadingData.setValue(value);

@@ -11,9 +11,9 @@ import com.elrovio.widget.recycler.BaseViewHolder;
 import com.elrovio.widget.recycler.ItemWrapper;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -120,7 +120,7 @@ public class BaseLayerViewHolder extends BaseViewHolder<BaseLayerInfo> {
     @Override
     public void bind(int index, @NonNull ItemWrapper<BaseLayerInfo> item, @Nullable List<Object> payloads) {
         ANRTrace.e(12775);
-        Intrinsics.q(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         super.bind(index, item, payloads);
         // The layer is cached here so that getLayerInfo reflects the most recently bound item.
         // Subclasses must call super.bind to keep it current.

@@ -16,10 +16,10 @@ import com.elrovio.widget.recycler.ItemWrapper;
 import com.res.ANRTrace;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -33,8 +33,8 @@ public final class LayerAdjustViewHolder extends BaseViewHolder<AdjustOptEnum> {
 
 	public LayerAdjustViewHolder(@NonNull Context context, @NonNull ViewGroup parent) {
 		super(context, parent, ResLAYOUT.item_adjust_layer);
-		Intrinsics.q(context, "context");
-		Intrinsics.q(parent, "parent");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(parent, "parent");
 		// The binding is created lazily on first access and then reused, so bindView runs at most
 		// once per holder.
 		binding = LazyKt.lazy(new Function0<AdjustLayerItemBinding>() {
@@ -72,30 +72,30 @@ public final class LayerAdjustViewHolder extends BaseViewHolder<AdjustOptEnum> {
 	@Override
 	public void bindData(int position, @NonNull ItemWrapper<AdjustOptEnum> item, @Nullable List<Object> payloads) {
 		ANRTrace.e(17336);
-		Intrinsics.q(item, "item");
+		Intrinsics.checkNotNullParameter(item, "item");
 		super.bindData(position, item, payloads);
 		// Both branches set all three views' visibility because a recycled holder may still carry
 		// the other layout.
 		if ((AdjustOptEnum) item.getData() == AdjustOptEnum.ToFront || (AdjustOptEnum) item.getData() == AdjustOptEnum.ToBack) {
 			TextView textView = getBinding().titleView;
-			Intrinsics.h(textView, "viewBinding.adjustOptName");
+			Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.adjustOptName");
 			ViewUtils.gone(textView);
 			IconFrontView iconFrontView = getBinding().firstIconView;
-			Intrinsics.h(iconFrontView, "viewBinding.adjustOptIcon1");
+			Intrinsics.checkNotNullExpressionValue(iconFrontView, "viewBinding.adjustOptIcon1");
 			ViewUtils.gone(iconFrontView);
 			IconFrontView iconFrontView2 = getBinding().secondIconView;
-			Intrinsics.h(iconFrontView2, "viewBinding.adjustOptIcon2");
+			Intrinsics.checkNotNullExpressionValue(iconFrontView2, "viewBinding.adjustOptIcon2");
 			ViewUtils.visible(iconFrontView2);
 			((TextView) getBinding().secondIconView).setText(item.getData().getIconRes());
 		} else {
 			TextView textView2 = getBinding().titleView;
-			Intrinsics.h(textView2, "viewBinding.adjustOptName");
+			Intrinsics.checkNotNullExpressionValue(textView2, "viewBinding.adjustOptName");
 			ViewUtils.visible(textView2);
 			IconFrontView iconFrontView3 = getBinding().firstIconView;
-			Intrinsics.h(iconFrontView3, "viewBinding.adjustOptIcon1");
+			Intrinsics.checkNotNullExpressionValue(iconFrontView3, "viewBinding.adjustOptIcon1");
 			ViewUtils.visible(iconFrontView3);
 			IconFrontView iconFrontView4 = getBinding().secondIconView;
-			Intrinsics.h(iconFrontView4, "viewBinding.adjustOptIcon2");
+			Intrinsics.checkNotNullExpressionValue(iconFrontView4, "viewBinding.adjustOptIcon2");
 			ViewUtils.gone(iconFrontView4);
 			getBinding().titleView.setText(item.getData().getNameRes());
 			((TextView) getBinding().firstIconView).setText(item.getData().getIconRes());
@@ -103,11 +103,11 @@ public final class LayerAdjustViewHolder extends BaseViewHolder<AdjustOptEnum> {
 		// The diamond marker appears only for Cutout, and every other option hides it explicitly.
 		if (item.getData() == AdjustOptEnum.Cutout) {
 			ImageView ivDiamond = getBinding().imageView;
-			Intrinsics.h(ivDiamond, "viewBinding.ivDiamond");
+			Intrinsics.checkNotNullExpressionValue(ivDiamond, "viewBinding.ivDiamond");
 			ViewUtils.visible(ivDiamond);
 		} else {
 			ImageView ivDiamond2 = getBinding().imageView;
-			Intrinsics.h(ivDiamond2, "viewBinding.ivDiamond");
+			Intrinsics.checkNotNullExpressionValue(ivDiamond2, "viewBinding.ivDiamond");
 			ViewUtils.gone(ivDiamond2);
 		}
 		ANRTrace.a(17336);

@@ -13,10 +13,10 @@ import com.elrovio.util.ViewUtils;
 import com.elrovio.widget.recycler.MultiTypeAdapter;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.functions.Function2;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collections;
 import java.util.List;
@@ -55,24 +55,24 @@ public final class LayerItemTouchCallBack extends ItemTouchHelper.Callback {
     @Override
     public void clearView(@NonNull final RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
         ANRTrace.e(34063);
-        Intrinsics.q(recyclerView, "recyclerView");
-        Intrinsics.q(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         super.clearView(recyclerView, viewHolder);
         if (viewHolder instanceof LayerSelectViewHolder) {
             LayerSelectViewHolder holder = (LayerSelectViewHolder) viewHolder;
             View shadowBg = (holder.getBinding()).shadowBg;
-            Intrinsics.h(shadowBg, "viewHolder.viewBinding.shadowBg");
+            Intrinsics.checkNotNullExpressionValue(shadowBg, "viewHolder.viewBinding.shadowBg");
             ViewUtils.gone(shadowBg);
             View shadowBg2 = (holder.getBinding()).shadowBg;
-            Intrinsics.h(shadowBg2, "viewHolder.viewBinding.shadowBg");
+            Intrinsics.checkNotNullExpressionValue(shadowBg2, "viewHolder.viewBinding.shadowBg");
             // Every lifted part is animated back to zero translation so the row no longer looks
             // raised.
             ViewUtils.animateTranslationY(shadowBg2, 0.0F, 0L, (Function0) null, 6, null);
             View borderView = (holder.getBinding()).borderView;
-            Intrinsics.h(borderView, "viewHolder.viewBinding.borderView");
+            Intrinsics.checkNotNullExpressionValue(borderView, "viewHolder.viewBinding.borderView");
             ViewUtils.animateTranslationY(borderView, 0.0F, 0L, (Function0) null, 6, null);
             View selectBg = (holder.getBinding()).selectBg;
-            Intrinsics.h(selectBg, "viewHolder.viewBinding.selectBg");
+            Intrinsics.checkNotNullExpressionValue(selectBg, "viewHolder.viewBinding.selectBg");
             // Corner rounding on selectBg is cleared only after its animation finishes, so the
             // corners do not snap square while the row is still moving.
             ViewUtils.animateTranslationY(selectBg, 0.0F, 0L, new Function0<Unit>() {
@@ -89,17 +89,17 @@ public final class LayerItemTouchCallBack extends ItemTouchHelper.Callback {
                 public final void clearSelectBg() {
                     ANRTrace.e(11876);
                     View selectBg = ((LayerSelectViewHolder) viewHolder).getBinding().selectBg;
-                    Intrinsics.h(selectBg, "viewHolder.viewBinding.selectBg");
+                    Intrinsics.checkNotNullExpressionValue(selectBg, "viewHolder.viewBinding.selectBg");
                     ViewUtils.setRoundCorners(selectBg, 0.0F, 0.0F, 0.0F, 0.0F);
                     ANRTrace.a(11876);
                 }
 
             }, 2, (Object) null);
             CardView layerThumbnail = (holder.getBinding()).layerThumbnail;
-            Intrinsics.h(layerThumbnail, "viewHolder.viewBinding.layerThumbnail");
+            Intrinsics.checkNotNullExpressionValue(layerThumbnail, "viewHolder.viewBinding.layerThumbnail");
             ViewUtils.animateTranslationY(layerThumbnail, 0.0F, 0L, (Function0) null, 6, null);
             BackgroundView backgroundThumbnail = (holder.getBinding()).backgroundThumbnail;
-            Intrinsics.h(backgroundThumbnail, "viewHolder.viewBinding.backgroundThumbnail");
+            Intrinsics.checkNotNullExpressionValue(backgroundThumbnail, "viewHolder.viewBinding.backgroundThumbnail");
             ViewUtils.animateTranslationY(backgroundThumbnail, 0.0F, 0L, (Function0) null, 6, null);
         }
         // No report is sent if the row ends where it started or if no onMoved ever fired. For
@@ -119,8 +119,8 @@ public final class LayerItemTouchCallBack extends ItemTouchHelper.Callback {
     @Override
     public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
         ANRTrace.e(34059);
-        Intrinsics.q(recyclerView, "recyclerView");
-        Intrinsics.q(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // Flag 3 allows up and down drags only, and 0 disables swiping.
         int makeMovementFlags = makeMovementFlags(3, 0);
         ANRTrace.a(34059);
@@ -145,9 +145,9 @@ public final class LayerItemTouchCallBack extends ItemTouchHelper.Callback {
     @Override
     public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder viewHolder2) {
         ANRTrace.e(34060);
-        Intrinsics.q(recyclerView, "recyclerView");
-        Intrinsics.q(viewHolder, "viewHolder");
-        Intrinsics.q(viewHolder2, "target");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder2, "target");
         if (viewHolder instanceof LayerSelectViewHolder) {
             LayerSelectViewHolder holder = (LayerSelectViewHolder) viewHolder;
             int bindingAdapterPosition = ((RecyclerView.ViewHolder) holder).getBindingAdapterPosition();
@@ -162,7 +162,7 @@ public final class LayerItemTouchCallBack extends ItemTouchHelper.Callback {
                 int i = bindingAdapterPosition;
                 while (i < bindingAdapterPosition2) {
                     MultiTypeAdapter tmpAdapter = holder.getAdapter();
-                    Intrinsics.h(tmpAdapter, "viewHolder.adapter");
+                    Intrinsics.checkNotNullExpressionValue(tmpAdapter, "viewHolder.adapter");
                     List items = tmpAdapter.getItems();
                     int i2 = i + 1;
                     Collections.swap(items, i, i2);
@@ -172,7 +172,7 @@ public final class LayerItemTouchCallBack extends ItemTouchHelper.Callback {
                 int i3 = bindingAdapterPosition;
                 while (true) {
                     MultiTypeAdapter adapter = holder.getAdapter();
-                    Intrinsics.h(adapter, "viewHolder.adapter");
+                    Intrinsics.checkNotNullExpressionValue(adapter, "viewHolder.adapter");
                     Collections.swap(adapter.getItems(), i3, i3 - 1);
                     if (i3 == bindingAdapterPosition2 + 1) {
                         break;
@@ -198,9 +198,9 @@ public final class LayerItemTouchCallBack extends ItemTouchHelper.Callback {
     @Override
     public void onMoved(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, int i, @NonNull RecyclerView.ViewHolder viewHolder2, int i2, int i3, int i4) {
         ANRTrace.e(34061);
-        Intrinsics.q(recyclerView, "recyclerView");
-        Intrinsics.q(viewHolder, "viewHolder");
-        Intrinsics.q(viewHolder2, "target");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder2, "target");
         super.onMoved(recyclerView, viewHolder, i, viewHolder2, i2, i3, i4);
         // Only the first onMoved of a drag records the start position, so the final report spans
         // the whole drag rather than just the last step.
@@ -222,29 +222,29 @@ public final class LayerItemTouchCallBack extends ItemTouchHelper.Callback {
         if (viewHolder instanceof LayerSelectViewHolder) {
             LayerSelectViewHolder holder = (LayerSelectViewHolder) viewHolder;
             View shadowBg = (holder.getBinding()).shadowBg;
-            Intrinsics.h(shadowBg, "viewHolder.viewBinding.shadowBg");
+            Intrinsics.checkNotNullExpressionValue(shadowBg, "viewHolder.viewBinding.shadowBg");
             ViewUtils.visible(shadowBg);
             View shadowBg2 = (holder.getBinding()).shadowBg;
-            Intrinsics.h(shadowBg2, "viewHolder.viewBinding.shadowBg");
+            Intrinsics.checkNotNullExpressionValue(shadowBg2, "viewHolder.viewBinding.shadowBg");
             // The shadow is lifted further (-28dp) than the other parts (-8dp) so it shows beneath
             // the raised row.
             ViewUtils.animateTranslationY(shadowBg2, ViewUtils.dp2px(-28), 0L, (Function0) null, 6, (Object) null);
             View borderView = (holder.getBinding()).borderView;
-            Intrinsics.h(borderView, "viewHolder.viewBinding.borderView");
+            Intrinsics.checkNotNullExpressionValue(borderView, "viewHolder.viewBinding.borderView");
             ViewUtils.animateTranslationY(borderView, ViewUtils.dp2px(-8), 0L, (Function0) null, 6, (Object) null);
             View selectBg = (holder.getBinding()).selectBg;
-            Intrinsics.h(selectBg, "viewHolder.viewBinding.selectBg");
+            Intrinsics.checkNotNullExpressionValue(selectBg, "viewHolder.viewBinding.selectBg");
             // The top corners are rounded while the row is lifted; clearView flattens them after
             // the row settles.
             ViewUtils.setRoundCorners(selectBg, ViewUtils.dp2px(8), ViewUtils.dp2px(8), 0.0F, 0.0F);
             View selectBg2 = (holder.getBinding()).selectBg;
-            Intrinsics.h(selectBg2, "viewHolder.viewBinding.selectBg");
+            Intrinsics.checkNotNullExpressionValue(selectBg2, "viewHolder.viewBinding.selectBg");
             ViewUtils.animateTranslationY(selectBg2, ViewUtils.dp2px(-8), 0L, (Function0) null, 6, (Object) null);
             CardView layerThumbnail = (holder.getBinding()).layerThumbnail;
-            Intrinsics.h(layerThumbnail, "viewHolder.viewBinding.layerThumbnail");
+            Intrinsics.checkNotNullExpressionValue(layerThumbnail, "viewHolder.viewBinding.layerThumbnail");
             ViewUtils.animateTranslationY(layerThumbnail, ViewUtils.dp2px(-8), 0L, (Function0) null, 6, (Object) null);
             BackgroundView backgroundThumbnail = (holder.getBinding()).backgroundThumbnail;
-            Intrinsics.h(backgroundThumbnail, "viewHolder.viewBinding.backgroundThumbnail");
+            Intrinsics.checkNotNullExpressionValue(backgroundThumbnail, "viewHolder.viewBinding.backgroundThumbnail");
             ViewUtils.animateTranslationY(backgroundThumbnail, ViewUtils.dp2px(-8), 0L, (Function0) null, 6, (Object) null);
         }
         ANRTrace.a(34062);
@@ -255,7 +255,7 @@ public final class LayerItemTouchCallBack extends ItemTouchHelper.Callback {
         // This is left empty because swiping is disabled by the movement flags and
         // isItemViewSwipeEnabled.
         ANRTrace.e(34058);
-        Intrinsics.q(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         ANRTrace.a(34058);
     }
 

@@ -37,10 +37,10 @@ import com.res.provider.ResCOLOR;
 import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTRING;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public final class LayerThumbnailViewHolder extends BaseLayerViewHolder {
 
     public LayerThumbnailViewHolder(@NonNull Context context, @NonNull ViewGroup parent) {
         super(context, parent, ResLAYOUT.item_layer_manage_list);
-        this.binding = LazyKt.c(new Function0<ItemLayerManageListBinding>() {
+        this.binding = LazyKt.lazy(new Function0<ItemLayerManageListBinding>() {
             public final ItemLayerManageListBinding createBinding() {
                 ANRTrace.e(464);
                 ItemLayerManageListBinding from = ItemLayerManageListBinding.from(LayerThumbnailViewHolder.this.itemView);
@@ -107,7 +107,7 @@ public final class LayerThumbnailViewHolder extends BaseLayerViewHolder {
         Number colorFilter;
         ANRTrace.e(21851);
         String str;
-        Intrinsics.q(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         super.bind(position, item, payloads);
         // Every layer reaches here with the filter name hidden. Background layers show only the
         // background view, and all other layers show the card and the icon until a branch
@@ -116,16 +116,16 @@ public final class LayerThumbnailViewHolder extends BaseLayerViewHolder {
         StickerLayerInfo stickerLayerInfo;
         if (baseLayerInfo instanceof BgLayerInfo) {
             StrokeTextView strokeTextView = getViewBinding().filterName;
-            Intrinsics.h(strokeTextView, "viewBinding.filterName");
+            Intrinsics.checkNotNullExpressionValue(strokeTextView, "viewBinding.filterName");
             ViewUtils.hide(strokeTextView);
             ImageView imageView = getViewBinding().iconThumbnail;
-            Intrinsics.h(imageView, "viewBinding.iconThumbnail");
+            Intrinsics.checkNotNullExpressionValue(imageView, "viewBinding.iconThumbnail");
             ViewUtils.hide(imageView);
             TextView textView = getViewBinding().textThumbnail;
-            Intrinsics.h(textView, "viewBinding.textThumbnail");
+            Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.textThumbnail");
             ViewUtils.hide(textView);
             BackgroundView backgroundView = getViewBinding().backgroundThumbnail;
-            Intrinsics.h(backgroundView, "viewBinding.backgroundThumbnail");
+            Intrinsics.checkNotNullExpressionValue(backgroundView, "viewBinding.backgroundThumbnail");
             ViewUtils.show(backgroundView);
             // The background view draws the layer itself, so str stays null and no image is loaded
             // into the hidden icon.
@@ -134,52 +134,52 @@ public final class LayerThumbnailViewHolder extends BaseLayerViewHolder {
             str = null;
         } else {
             StrokeTextView strokeTextView2 = getViewBinding().filterName;
-            Intrinsics.h(strokeTextView2, "viewBinding.filterName");
+            Intrinsics.checkNotNullExpressionValue(strokeTextView2, "viewBinding.filterName");
             ViewUtils.hide(strokeTextView2);
             ImageView imageView2 = getViewBinding().iconThumbnail;
-            Intrinsics.h(imageView2, "viewBinding.iconThumbnail");
+            Intrinsics.checkNotNullExpressionValue(imageView2, "viewBinding.iconThumbnail");
             ViewUtils.show(imageView2);
             imageView2 = getViewBinding().iconThumbnail;
-            Intrinsics.h(imageView2, "viewBinding.iconThumbnail");
+            Intrinsics.checkNotNullExpressionValue(imageView2, "viewBinding.iconThumbnail");
             ViewUtils.setPadding(imageView2, 0);
             imageView2 = getViewBinding().iconThumbnail;
-            Intrinsics.h(imageView2, "viewBinding.iconThumbnail");
+            Intrinsics.checkNotNullExpressionValue(imageView2, "viewBinding.iconThumbnail");
             // The sticker branch may tint the icon, so the filter is cleared for every other layer
             // type.
             imageView2.setColorFilter(null);
             ImageView imageView3 = getViewBinding().iconThumbnail;
-            Intrinsics.h(imageView3, "viewBinding.iconThumbnail");
+            Intrinsics.checkNotNullExpressionValue(imageView3, "viewBinding.iconThumbnail");
             // FIT_CENTER is the default scale type; the picture branch switches it to CENTER_CROP
             // and this line restores it on the next bind.
             imageView3.setScaleType(ScaleType.FIT_CENTER);
             CardView cardView = getViewBinding().layerThumbnail;
-            Intrinsics.h(cardView, "viewBinding.layerThumbnail");
+            Intrinsics.checkNotNullExpressionValue(cardView, "viewBinding.layerThumbnail");
             ViewUtils.show(cardView);
             BackgroundView backgroundView2 = getViewBinding().backgroundThumbnail;
-            Intrinsics.h(backgroundView2, "viewBinding.backgroundThumbnail");
+            Intrinsics.checkNotNullExpressionValue(backgroundView2, "viewBinding.backgroundThumbnail");
             ViewUtils.hide(backgroundView2);
             TextView textView2 = getViewBinding().textThumbnail;
-            Intrinsics.h(textView2, "viewBinding.textThumbnail");
+            Intrinsics.checkNotNullExpressionValue(textView2, "viewBinding.textThumbnail");
             ViewUtils.hide(textView2);
             if (baseLayerInfo instanceof FilterLayerInfo) {
                 StrokeTextView strokeTextView3 = getViewBinding().filterName;
-                Intrinsics.h(strokeTextView3, "viewBinding.filterName");
+                Intrinsics.checkNotNullExpressionValue(strokeTextView3, "viewBinding.filterName");
                 ViewUtils.show(strokeTextView3);
                 TextView textView3 = getViewBinding().filterName;
-                Intrinsics.h(textView3, "viewBinding.filterName");
+                Intrinsics.checkNotNullExpressionValue(textView3, "viewBinding.filterName");
                 FilterLayerInfo filterLayerInfo = (FilterLayerInfo) baseLayerInfo;
                 textView3.setText(filterLayerInfo.getFilter().getFilterName(false));
                 ((TextView) getViewBinding().layerTypeName).setText(ResSTRING.if_edit_filter_subicon);
                 str = filterLayerInfo.getFilter().getFilterThumbnail();
             } else if (baseLayerInfo instanceof TextLayerInfo) {
                 ImageView imageView5 = getViewBinding().iconThumbnail;
-                Intrinsics.h(imageView5, "viewBinding.iconThumbnail");
+                Intrinsics.checkNotNullExpressionValue(imageView5, "viewBinding.iconThumbnail");
                 ViewUtils.hide(imageView5);
                 TextView textView4 = getViewBinding().textThumbnail;
-                Intrinsics.h(textView4, "viewBinding.textThumbnail");
+                Intrinsics.checkNotNullExpressionValue(textView4, "viewBinding.textThumbnail");
                 ViewUtils.show(textView4);
                 TextView textView5 = getViewBinding().textThumbnail;
-                Intrinsics.h(textView5, "viewBinding.textThumbnail");
+                Intrinsics.checkNotNullExpressionValue(textView5, "viewBinding.textThumbnail");
                 TextLayerInfo textLayerInfo = (TextLayerInfo) baseLayerInfo;
                 TextGroupParam textGroupParam = textLayerInfo.getTextGroupParam();
                 String text = null;
@@ -206,14 +206,14 @@ public final class LayerThumbnailViewHolder extends BaseLayerViewHolder {
             } else if (baseLayerInfo instanceof PictureLayerInfo) {
                 ((TextView) getViewBinding().layerTypeName).setText(ResSTRING.if_edit_pic_subicon);
                 imageView2 = getViewBinding().iconThumbnail;
-                Intrinsics.h(imageView2, "viewBinding.iconThumbnail");
+                Intrinsics.checkNotNullExpressionValue(imageView2, "viewBinding.iconThumbnail");
                 // Picture layers fill the square thumbnail and crop their edges. Other image
                 // layers fit whole inside it.
                 imageView2.setScaleType(ScaleType.CENTER_CROP);
                 str = ((PictureLayerInfo) baseLayerInfo).getTexturePath();
             } else if (baseLayerInfo instanceof StickerLayerInfo) {
                 imageView2 = getViewBinding().iconThumbnail;
-                Intrinsics.h(imageView2, "viewBinding.iconThumbnail");
+                Intrinsics.checkNotNullExpressionValue(imageView2, "viewBinding.iconThumbnail");
                 // Stickers and doodles get a 4dp inset, and padding is reset to 0 for every other
                 // type.
                 ViewUtils.setPadding(imageView2, ViewUtils.dp(4));
@@ -241,7 +241,7 @@ public final class LayerThumbnailViewHolder extends BaseLayerViewHolder {
                 str = ((StickerLayerInfo) baseLayerInfo).getThumbnailPath();
             } else if (baseLayerInfo instanceof DoodleLayerInfo) {
                 imageView2 = getViewBinding().iconThumbnail;
-                Intrinsics.h(imageView2, "viewBinding.iconThumbnail");
+                Intrinsics.checkNotNullExpressionValue(imageView2, "viewBinding.iconThumbnail");
                 ViewUtils.setPadding(imageView2, ViewUtils.dp(4));
                 ((TextView) getViewBinding().layerTypeName).setText(ResSTRING.if_edit_doodle_subicon);
                 // The doodle layer's texture file is loaded as its thumbnail.
@@ -260,11 +260,11 @@ public final class LayerThumbnailViewHolder extends BaseLayerViewHolder {
         // keeps a stale badge.
         if (item.getData().isNeedPro()) {
             ImageView imageView4 = getViewBinding().proIcon;
-            Intrinsics.h(imageView4, "viewBinding.proIcon");
+            Intrinsics.checkNotNullExpressionValue(imageView4, "viewBinding.proIcon");
             ViewUtils.show(imageView4);
         } else {
             ImageView imageView4 = getViewBinding().proIcon;
-            Intrinsics.h(imageView4, "viewBinding.proIcon");
+            Intrinsics.checkNotNullExpressionValue(imageView4, "viewBinding.proIcon");
             ViewUtils.hide(imageView4);
         }
         ANRTrace.a(21851);

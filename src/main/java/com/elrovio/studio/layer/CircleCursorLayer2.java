@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.renvozo.library.device2.DeviceUtils;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Round cursor drawn at the finger while a gesture is active: a half-transparent white fill with
@@ -43,7 +43,7 @@ public final class CircleCursorLayer2 extends ChildLayer {
 
     public CircleCursorLayer2(@NonNull GestureLayer2 gestureLayer) {
         super(gestureLayer);
-        Intrinsics.q(gestureLayer, "layer");
+        Intrinsics.checkNotNullParameter(gestureLayer, "layer");
         Paint paint = new Paint(1);
         // The color is set before the alpha because setColor also replaces the alpha; in this
         // order the fill ends at 128 of 255.
@@ -94,7 +94,7 @@ public final class CircleCursorLayer2 extends ChildLayer {
     @Override
     public void onFingerDown(float x, float y, @NonNull MotionEvent motionEvent) {
         ANRTrace.enter(3877);
-        Intrinsics.q(motionEvent, "motionEvent");
+        Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
         position.set(x, y);
         // The layer is shown on down and on scroll, and hidden only in onFingerUp.
         setEnabled(true);
@@ -104,7 +104,7 @@ public final class CircleCursorLayer2 extends ChildLayer {
     @Override
     public void onFingerMove(float x, float y, @NonNull MotionEvent motionEvent) {
         ANRTrace.enter(3876);
-        Intrinsics.q(motionEvent, "motionEvent");
+        Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
         // Move only updates the position and does not re-enable the layer.
         position.set(x, y);
         ANRTrace.exit(3876);
@@ -113,7 +113,7 @@ public final class CircleCursorLayer2 extends ChildLayer {
     @Override
     public void onFingerScroll(float x, float y, @NonNull MotionEvent motionEvent) {
         ANRTrace.enter(3878);
-        Intrinsics.q(motionEvent, "motionEvent");
+        Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
         position.set(x, y);
         setEnabled(true);
         ANRTrace.exit(3878);
@@ -130,7 +130,7 @@ public final class CircleCursorLayer2 extends ChildLayer {
     @Override
     protected void draw(@NonNull Canvas canvas) {
         ANRTrace.enter(3880);
-        Intrinsics.q(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // All sizes are divided by the same scale; a scale of zero would make them infinite.
         strokePaint.setStrokeWidth(strokeWidth / getParentLayer().getTotalScale());
         canvas.drawCircle(position.x, position.y, radius / getParentLayer().getTotalScale(), fillPaint);

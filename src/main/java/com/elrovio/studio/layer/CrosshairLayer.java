@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.renvozo.library.device2.DeviceUtils;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Touch cursor: a filled circle, a white outline and a cross at the finger position. It is visible
@@ -94,7 +94,7 @@ public final class CrosshairLayer extends ChildLayer {
 	@Override
 	public void onFingerDown(float f, float f2, @NonNull MotionEvent motionEvent) {
 		ANRTrace.begin(35526);
-		Intrinsics.q(motionEvent, "motionEvent");
+		Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
 		this.center.set(f, f2);
 		setEnabled(true);
 		ANRTrace.end(35526);
@@ -103,7 +103,7 @@ public final class CrosshairLayer extends ChildLayer {
 	@Override
 	public void onFingerScroll(float f, float f2, @NonNull MotionEvent motionEvent) {
 		ANRTrace.begin(35527);
-		Intrinsics.q(motionEvent, "motionEvent");
+		Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
 		this.center.set(f, f2);
 		setEnabled(true);
 		ANRTrace.end(35527);
@@ -112,7 +112,7 @@ public final class CrosshairLayer extends ChildLayer {
 	@Override
 	public void onFingerMove(float f, float f2, @NonNull MotionEvent motionEvent) {
 		ANRTrace.begin(35525);
-		Intrinsics.q(motionEvent, "motionEvent");
+		Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
 		// A move only updates the position. Visibility was already set on down or scroll.
 		this.center.set(f, f2);
 		ANRTrace.end(35525);
@@ -121,7 +121,7 @@ public final class CrosshairLayer extends ChildLayer {
 	@Override
 	protected void onDraw(@NonNull Canvas canvas) {
 		ANRTrace.begin(35529);
-		Intrinsics.q(canvas, "canvas");
+		Intrinsics.checkNotNullParameter(canvas, "canvas");
 		// Dividing by total scale keeps the on-screen size fixed while the canvas is zoomed. For
 		// example, radius 80 at scale 2 draws 40 canvas units.
 		float radius = this.radius / getParentLayer().getTotalScale();

@@ -15,8 +15,8 @@ import com.elrovio.studio.CanvasDrawable;
 import com.elrovio.studio.MagnifyComponent;
 import com.elrovio.studio.component.PaintSelectComponent;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lets the user place an eye-enlarge circle in the viewport; a single tap reports its position and

@@ -20,10 +20,10 @@ import com.renvozo.library.device2.DeviceUtils;
 import com.res.ANRTrace;
 import com.res.provider.ResCOLOR;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -117,8 +117,8 @@ public final class FaceOval {
      * at zero.
      */
     public FaceOval(@NonNull FaceData faceData, int index, float wRatio, float hRatio, @NonNull RectF viewPortRectF) {
-        Intrinsics.q(faceData, "faceData");
-        Intrinsics.q(viewPortRectF, "viewPortRectF");
+        Intrinsics.checkNotNullParameter(faceData, "faceData");
+        Intrinsics.checkNotNullParameter(viewPortRectF, "viewPortRectF");
         this.viewPortRect = viewPortRectF;
         Paint paint1 = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint1.setStyle(Paint.Style.STROKE);
@@ -133,7 +133,7 @@ public final class FaceOval {
         this.ovalRect = new RectF();
         this.labelAnchor = new PointF();
         float[] facePoint = faceData.getFaceLandmarkRatioFloatArray(index, 2);
-        Intrinsics.h(facePoint, "facePoint");
+        Intrinsics.checkNotNullExpressionValue(facePoint, "facePoint");
 
         // The chin is pushed 20% further away from landmark 95, and each side 5% outward from the
         // other side. The top is moved the full distance between 71 and 89. Example: with y71 =
@@ -256,14 +256,14 @@ public final class FaceOval {
 
     public final void setMatrixBox(@NonNull MatrixBox matrixBox) {
         ANRTrace.begin(17206);
-        Intrinsics.q(matrixBox, "<set-?>");
+        Intrinsics.checkNotNullParameter(matrixBox, "<set-?>");
         this.matrixBox = matrixBox;
         ANRTrace.end(17206);
     }
 
     public final void setLabelStyle(@NonNull FloatValuer floatValuer) {
         ANRTrace.begin(17215);
-        Intrinsics.q(floatValuer, "<set-?>");
+        Intrinsics.checkNotNullParameter(floatValuer, "<set-?>");
         this.labelStyle = floatValuer;
         ANRTrace.end(17215);
     }
@@ -291,7 +291,7 @@ public final class FaceOval {
      */
     public final void applyLabelData(@NonNull FaceLabelData faceLabelData) {
         ANRTrace.begin(17225);
-        Intrinsics.q(faceLabelData, "faceLabelData");
+        Intrinsics.checkNotNullParameter(faceLabelData, "faceLabelData");
 
         if (this.ovalRect.centerX() == faceLabelData.getCenterPoint()[0] && this.ovalRect.centerY() == faceLabelData.getCenterPoint()[1]) {
             this.enabled = faceLabelData.isActive();
@@ -305,7 +305,7 @@ public final class FaceOval {
      */
     public final void drawOvalMask(@NonNull Canvas canvas) {
         ANRTrace.begin(17217);
-        Intrinsics.q(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         canvas.save();
         canvas.concat(this.matrixBox.getMatrix());
         canvas.drawOval(this.ovalRect, this.maskPaint);
@@ -319,7 +319,7 @@ public final class FaceOval {
      */
     public final void drawLabel(@NonNull Canvas canvas, float scale, float currentScale) {
         ANRTrace.begin(17216);
-        Intrinsics.q(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         canvas.save();
         canvas.concat(this.matrixBox.getMatrix());
         canvas.drawCircle(this.labelAnchor.x, this.labelAnchor.y, this.labelStyle.getValue(currentScale), getLabelBackgroundPaint());
@@ -330,7 +330,7 @@ public final class FaceOval {
 
     public final void drawOutline(@NonNull Canvas canvas, float currentScale) {
         ANRTrace.begin(17211);
-        Intrinsics.q(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
 
         canvas.save();
         canvas.concat(this.matrixBox.getMatrix());
@@ -466,7 +466,7 @@ public final class FaceOval {
      */
     public final boolean containsLabelPoint(@NonNull float[] pointF) {
         ANRTrace.begin(17220);
-        Intrinsics.q(pointF, "pointF");
+        Intrinsics.checkNotNullParameter(pointF, "pointF");
         if (this.enabled) {
             // The caller's point is cloned because mapPoints overwrites its argument.
             float[] mapped = (float[]) pointF.clone();
@@ -497,7 +497,7 @@ public final class FaceOval {
      */
     public final boolean containsPoint(@NonNull float[] pointF) {
         ANRTrace.begin(17219);
-        Intrinsics.q(pointF, "pointF");
+        Intrinsics.checkNotNullParameter(pointF, "pointF");
         float[] mapped = (float[]) pointF.clone();
         this.matrixBox.calculateInvertMatrix().mapPoints(mapped);
 
@@ -545,7 +545,7 @@ public final class FaceOval {
         private final boolean isEnable;
 
         public FaceLabelData(@NonNull float[] faceCenterPoint, boolean isEnable) {
-            Intrinsics.q(faceCenterPoint, "faceCenterPoint");
+            Intrinsics.checkNotNullParameter(faceCenterPoint, "faceCenterPoint");
             this.faceCenterPoint = faceCenterPoint;
             this.isEnable = isEnable;
         }
@@ -568,7 +568,7 @@ public final class FaceOval {
         @NonNull
         public final FaceLabelData copy(@NonNull float[] faceCenterPoint, boolean isEnable) {
             ANRTrace.begin(15210);
-            Intrinsics.q(faceCenterPoint, "faceCenterPoint");
+            Intrinsics.checkNotNullParameter(faceCenterPoint, "faceCenterPoint");
             FaceLabelData data = new FaceLabelData(faceCenterPoint, isEnable);
             ANRTrace.end(15210);
             return data;

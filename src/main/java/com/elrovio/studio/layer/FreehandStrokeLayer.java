@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Brush layer that builds a smoothed path while a finger moves and, when not drawing, marks the
@@ -48,7 +48,7 @@ public final class FreehandStrokeLayer extends ChildLayer {
 
     public FreehandStrokeLayer(@NonNull GestureLayer2 gestureLayer) {
         super(gestureLayer);
-        Intrinsics.q(gestureLayer, "layer");
+        Intrinsics.checkNotNullParameter(gestureLayer, "layer");
         Paint paint = new Paint(1);
         paint.setStyle(Style.STROKE);
         paint.setStrokeCap(Cap.ROUND);
@@ -111,7 +111,7 @@ public final class FreehandStrokeLayer extends ChildLayer {
     @Override
     public void onFingerDown(float x, float y, @NonNull MotionEvent motionEvent) {
         ANRTrace.enter(7344);
-        Intrinsics.q(motionEvent, "motionEvent");
+        Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
         this.drawing = false;
         // The path is not reset here, only in onFingerUp, so a down without a prior up would join
         // the new stroke to the old one.
@@ -126,7 +126,7 @@ public final class FreehandStrokeLayer extends ChildLayer {
     @Override
     public void onFingerMove(float x, float y, @NonNull MotionEvent motionEvent) {
         ANRTrace.enter(7343);
-        Intrinsics.q(motionEvent, "motionEvent");
+        Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
         // Each segment ends at the midpoint between the previous and current points with the
         // previous point as control, so joins stay smooth; e.g. last (0,0), new (10,4) gives an
         // end point of (5,2).
@@ -144,7 +144,7 @@ public final class FreehandStrokeLayer extends ChildLayer {
     @Override
     public void onFingerScroll(float x, float y, @NonNull MotionEvent motionEvent) {
         ANRTrace.enter(7341);
-        Intrinsics.q(motionEvent, "motionEvent");
+        Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
         Path path = this.path;
         PointF point = this.lastPoint;
         float lastX = point.x;
@@ -167,7 +167,7 @@ public final class FreehandStrokeLayer extends ChildLayer {
     @Override
     protected void draw(@NonNull Canvas canvas) {
         ANRTrace.enter(7346);
-        Intrinsics.q(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         if (!this.strokeEnabled || !this.drawing) {
             PointF point = this.touchPoint;
             float x = point.x;

@@ -13,7 +13,7 @@ import com.elrovio.studio.component.StudioLayerViewModel;
 import com.elrovio.studio.GestureListenerGroup;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -92,19 +92,19 @@ public abstract class GestureLayer2 extends ViewModelLayer {
 
 	@Override
 	public void initOwners(@NonNull ViewModelStoreOwner viewModelStoreOwner, @NonNull LifecycleOwner lifecycleOwner) {
-		Intrinsics.q(viewModelStoreOwner, "storeOwner");
-		Intrinsics.q(lifecycleOwner, "lifecycleOwner");
+		Intrinsics.checkNotNullParameter(viewModelStoreOwner, "storeOwner");
+		Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
 		StudioLayerViewModel studioLayerViewModel = (StudioLayerViewModel) obtainViewModel(StudioLayerViewModel.class);
 		this.layerScrollViewModel = studioLayerViewModel;
 		StudioLayerViewModel studioLayerViewModel2 = this.layerScrollViewModel;
 		if (studioLayerViewModel2 == null) {
-			Intrinsics.S("layerScrollViewModel");
+			Intrinsics.throwUninitializedPropertyAccessException("layerScrollViewModel");
 		}
 		studioLayerViewModel.setLayer(this);
 		GestureLayer2 gestureLayer2 = this;
 		StudioLayerViewModel studioLayerViewModel3 = this.layerScrollViewModel;
 		if (studioLayerViewModel3 == null) {
-			Intrinsics.S("layerScrollViewModel");
+			Intrinsics.throwUninitializedPropertyAccessException("layerScrollViewModel");
 		}
 		// Mask 2 makes the index -1, so the view model is appended after listeners already added
 		// at index 0.
@@ -112,7 +112,7 @@ public abstract class GestureLayer2 extends ViewModelLayer {
 	}
 
 	public final void addScrollListener(@NonNull GestureListener gestureListener, int i) {
-		Intrinsics.q(gestureListener, "scrollListener");
+		Intrinsics.checkNotNullParameter(gestureListener, "scrollListener");
 		// -1 appends to the tail. Any other value inserts at the head rather than at that
 		// position.
 		if (i == -1) {
@@ -145,7 +145,7 @@ public abstract class GestureLayer2 extends ViewModelLayer {
 			@Override
 			public boolean onDoubleGestureMove(float f, float f2, @NonNull PointF focus) {
 				ANRTrace.begin(3540);
-				Intrinsics.q(focus, "focus");
+				Intrinsics.checkNotNullParameter(focus, "focus");
 				boolean scrollEnabled = GestureLayer2.this.isScrollEnabled();
 				ANRTrace.end(3540);
 				return scrollEnabled;
@@ -154,9 +154,9 @@ public abstract class GestureLayer2 extends ViewModelLayer {
 			@Override
 			public boolean onDoubleGestureStart(@NonNull PointF firstDown, @NonNull PointF secondDown, @NonNull PointF focus) {
 				ANRTrace.begin(3541);
-				Intrinsics.q(firstDown, "firstDownEvent");
-				Intrinsics.q(secondDown, "secondDownEvent");
-				Intrinsics.q(focus, "focus");
+				Intrinsics.checkNotNullParameter(firstDown, "firstDownEvent");
+				Intrinsics.checkNotNullParameter(secondDown, "secondDownEvent");
+				Intrinsics.checkNotNullParameter(focus, "focus");
 				boolean scrollEnabled = GestureLayer2.this.isScrollEnabled();
 				ANRTrace.end(3541);
 				return scrollEnabled;
@@ -165,7 +165,7 @@ public abstract class GestureLayer2 extends ViewModelLayer {
 			@Override
 			public boolean onGestureEnd(@NonNull MotionEvent motionEvent) {
 				ANRTrace.begin(3543);
-				Intrinsics.q(motionEvent, "touchEvent");
+				Intrinsics.checkNotNullParameter(motionEvent, "touchEvent");
 				ANRTrace.end(3543);
 				return true;
 			}
@@ -173,7 +173,7 @@ public abstract class GestureLayer2 extends ViewModelLayer {
 			@Override
 			public boolean onLongPress(@NonNull MotionEvent motionEvent) {
 				ANRTrace.begin(3537);
-				Intrinsics.q(motionEvent, "downEvent");
+				Intrinsics.checkNotNullParameter(motionEvent, "downEvent");
 				ANRTrace.end(3537);
 				return true;
 			}
@@ -181,7 +181,7 @@ public abstract class GestureLayer2 extends ViewModelLayer {
 			@Override
 			public boolean onLongPressUp(@NonNull MotionEvent motionEvent) {
 				ANRTrace.begin(3538);
-				Intrinsics.q(motionEvent, "upEvent");
+				Intrinsics.checkNotNullParameter(motionEvent, "upEvent");
 				ANRTrace.end(3538);
 				return true;
 			}
@@ -189,7 +189,7 @@ public abstract class GestureLayer2 extends ViewModelLayer {
 			@Override
 			public boolean onMajorFingerDown(@NonNull MotionEvent motionEvent) {
 				ANRTrace.begin(3546);
-				Intrinsics.q(motionEvent, "downEvent");
+				Intrinsics.checkNotNullParameter(motionEvent, "downEvent");
 				if (!isEnable()) {
 					ANRTrace.end(3546);
 					return false;
@@ -246,8 +246,8 @@ public abstract class GestureLayer2 extends ViewModelLayer {
 			@Override
 			public boolean onMajorScroll(@NonNull MotionEvent downEvent, @NonNull MotionEvent moveEvent, float f, float f2) {
 				ANRTrace.begin(3545);
-				Intrinsics.q(downEvent, "downEvent");
-				Intrinsics.q(moveEvent, "moveEvent");
+				Intrinsics.checkNotNullParameter(downEvent, "downEvent");
+				Intrinsics.checkNotNullParameter(moveEvent, "moveEvent");
 				if (!isEnable()) {
 					ANRTrace.end(3545);
 					return false;
@@ -322,8 +322,8 @@ public abstract class GestureLayer2 extends ViewModelLayer {
 			@Override
 			public boolean onTap(@NonNull MotionEvent downEvent, @NonNull MotionEvent upEvent) {
 				ANRTrace.begin(3539);
-				Intrinsics.q(downEvent, "downEvent");
-				Intrinsics.q(upEvent, "upEvent");
+				Intrinsics.checkNotNullParameter(downEvent, "downEvent");
+				Intrinsics.checkNotNullParameter(upEvent, "upEvent");
 				// A tap reports the down position, not the up position, in viewport space. It is
 				// not gated on isEnable.
 				float[] fArr = new float[2];
@@ -358,19 +358,19 @@ public abstract class GestureLayer2 extends ViewModelLayer {
 		final class GestureListenerDefaults {
 			public static void onFingerDown(GestureListener gestureListener, float f, float f2, @NonNull MotionEvent motionEvent) {
 				ANRTrace.begin(6878);
-				Intrinsics.q(motionEvent, "motionEvent");
+				Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
 				ANRTrace.end(6878);
 			}
 
 			public static void onFingerMove(GestureListener gestureListener, float f, float f2, @NonNull MotionEvent motionEvent) {
 				ANRTrace.begin(6881);
-				Intrinsics.q(motionEvent, "motionEvent");
+				Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
 				ANRTrace.end(6881);
 			}
 
 			public static void onFingerScroll(GestureListener gestureListener, float f, float f2, @NonNull MotionEvent motionEvent) {
 				ANRTrace.begin(6879);
-				Intrinsics.q(motionEvent, "motionEvent");
+				Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
 				ANRTrace.end(6879);
 			}
 
@@ -381,7 +381,7 @@ public abstract class GestureLayer2 extends ViewModelLayer {
 
 			public static void onTap(GestureListener gestureListener, float f, float f2, @NonNull MotionEvent motionEvent) {
 				ANRTrace.begin(6882);
-				Intrinsics.q(motionEvent, "motionEvent");
+				Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
 				ANRTrace.end(6882);
 			}
 		}

@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import com.elrovio.util.ViewUtils;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Layer that paints a flat light-grey background and can run one action after it has been drawn.
@@ -24,7 +24,7 @@ public final class PictureAnimateBackgroundLayer extends BaseLayer2 {
 
     public PictureAnimateBackgroundLayer(@NonNull Context context) {
         super(context);
-        Intrinsics.q(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class PictureAnimateBackgroundLayer extends BaseLayer2 {
             @Override
             protected void onDraw(@NonNull Canvas canvas) {
                 ANRTrace.begin(23926);
-                Intrinsics.q(canvas, "canvas");
+                Intrinsics.checkNotNullParameter(canvas, "canvas");
                 // 0xF4F4F4 has no alpha byte; colorWithAlpha supplies full opacity.
                 canvas.drawColor(ViewUtils.colorWithAlpha(0xF4F4F4, 1f));
                 // Run the pending callback once, after the first draw.

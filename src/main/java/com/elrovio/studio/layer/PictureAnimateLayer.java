@@ -16,9 +16,9 @@ import com.elrovio.util.MainThread2;
 import com.elrovio.util.ViewUtils;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Full-screen overlay that animates the bitmap from baseBox to targetBox. The view stays gone
@@ -220,7 +220,7 @@ public final class PictureAnimateLayer extends BaseLayer2 {
     /**
      * Animation frame callback that only redraws the layer view.
      */
-    final class InvalidateAction extends Lambda implements Function0<Unit> {
+    final class InvalidateAction extends Lambda<Unit> implements Function0<Unit> {
         final PictureAnimateLayer layer;
 
         InvalidateAction(PictureAnimateLayer layer) {
@@ -247,7 +247,7 @@ public final class PictureAnimateLayer extends BaseLayer2 {
     /**
      * Completion callback. It redraws the final frame, then runs finalAction if one was given.
      */
-    final class EndAnimateAction extends Lambda implements Function0<Unit> {
+    final class EndAnimateAction extends Lambda<Unit> implements Function0<Unit> {
         final Function0<Unit> endAction;
         final PictureAnimateLayer layer;
 

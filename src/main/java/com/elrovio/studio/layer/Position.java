@@ -9,7 +9,7 @@ import com.elrovio.studio.MatrixBox;
 import com.elrovio.util.common.GeometryUtils;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 

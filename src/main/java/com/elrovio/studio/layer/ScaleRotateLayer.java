@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import com.elrovio.studio.GestureDetectorPro;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function3;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Invisible layer that turns one-finger drags into a translation and two-finger gestures into
@@ -31,7 +31,7 @@ public final class ScaleRotateLayer extends ViewModelLayer {
 
     public ScaleRotateLayer(@NonNull Context context) {
         super(context);
-        Intrinsics.q(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Scale starts at 1 and is kept within 0.6 to 1.6 on every refresh.
         this.scale = 1.0f;
         float[] initial = new float[2];
@@ -50,7 +50,7 @@ public final class ScaleRotateLayer extends ViewModelLayer {
 
     public final void setTranslation(@NonNull float[] translation) {
         ANRTrace.enter(4451);
-        Intrinsics.q(translation, "<set-?>");
+        Intrinsics.checkNotNullParameter(translation, "<set-?>");
         this.translation = translation;
         ANRTrace.exit(4451);
     }
@@ -116,7 +116,7 @@ public final class ScaleRotateLayer extends ViewModelLayer {
             @Override
             public boolean onDoubleGestureMove(float scaleFactor, float rotationDelta, @NonNull PointF focus) {
                 ANRTrace.enter(7518);
-                Intrinsics.q(focus, "focus");
+                Intrinsics.checkNotNullParameter(focus, "focus");
                 ScaleRotateLayer layer = ScaleRotateLayer.this;
                 // Scale multiplies per gesture step; clamping happens in refresh, so a clamped
                 // value is stored before the next multiply.
@@ -140,9 +140,9 @@ public final class ScaleRotateLayer extends ViewModelLayer {
             @Override
             public boolean onDoubleGestureStart(@NonNull PointF firstDown, @NonNull PointF secondDown, @NonNull PointF focus) {
                 ANRTrace.enter(7517);
-                Intrinsics.q(firstDown, "firstDownEvent");
-                Intrinsics.q(secondDown, "secondDownEvent");
-                Intrinsics.q(focus, "focus");
+                Intrinsics.checkNotNullParameter(firstDown, "firstDownEvent");
+                Intrinsics.checkNotNullParameter(secondDown, "secondDownEvent");
+                Intrinsics.checkNotNullParameter(focus, "focus");
                 ANRTrace.exit(7517);
                 return true;
             }
@@ -150,7 +150,7 @@ public final class ScaleRotateLayer extends ViewModelLayer {
             @Override
             public boolean onMajorFingerDown(@NonNull MotionEvent downEvent) {
                 ANRTrace.enter(7519);
-                Intrinsics.q(downEvent, "downEvent");
+                Intrinsics.checkNotNullParameter(downEvent, "downEvent");
                 // A new first finger clears the multi-touch flag so a later one-finger drag pans
                 // again.
                 ScaleRotateLayer.this.setMultiTouch(false);
@@ -173,8 +173,8 @@ public final class ScaleRotateLayer extends ViewModelLayer {
             @Override
             public boolean onMajorScroll(@NonNull MotionEvent downEvent, @NonNull MotionEvent moveEvent, float distanceX, float distanceY) {
                 ANRTrace.enter(7520);
-                Intrinsics.q(downEvent, "downEvent");
-                Intrinsics.q(moveEvent, "moveEvent");
+                Intrinsics.checkNotNullParameter(downEvent, "downEvent");
+                Intrinsics.checkNotNullParameter(moveEvent, "moveEvent");
                 // Panning is ignored once a second finger has been down in this gesture, so a
                 // pinch does not also move the layer.
                 if (ScaleRotateLayer.this.isMultiTouch()) {

@@ -17,9 +17,9 @@ import com.elrovio.studio.MagnifyComponent.MagnifyViewModel;
 import com.elrovio.studio.component.PaintSelectComponent.PaintSelectViewModel;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function1;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -105,7 +105,7 @@ public final class SlimLayer extends GestureLayer2 implements CanvasDrawable, Ge
 		// The field is only assigned in initOwners or through the setter. Reading it before either
 		// has run reaches the Intrinsics check.
 		if (paintSelectViewModel == null) {
-			Intrinsics.S("paintSelectViewModel");
+			Intrinsics.throwUninitializedPropertyAccessException("paintSelectViewModel");
 		}
 		ANRTrace.end(36996);
 		return paintSelectViewModel;
@@ -113,7 +113,7 @@ public final class SlimLayer extends GestureLayer2 implements CanvasDrawable, Ge
 
 	public final void setPaintSelectViewModel(@NonNull PaintSelectViewModel paintSelectViewModel) {
 		ANRTrace.begin(36997);
-		Intrinsics.q(paintSelectViewModel, "<set-?>");
+		Intrinsics.checkNotNullParameter(paintSelectViewModel, "<set-?>");
 		this.paintSelectViewModel = paintSelectViewModel;
 		ANRTrace.end(36997);
 	}
@@ -121,8 +121,8 @@ public final class SlimLayer extends GestureLayer2 implements CanvasDrawable, Ge
 	@Override
 	public void initOwners(@NonNull ViewModelStoreOwner viewModelStoreOwner, @NonNull LifecycleOwner lifecycleOwner) {
 		ANRTrace.begin(36998);
-		Intrinsics.q(viewModelStoreOwner, "storeOwner");
-		Intrinsics.q(lifecycleOwner, "lifecycleOwner");
+		Intrinsics.checkNotNullParameter(viewModelStoreOwner, "storeOwner");
+		Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
 		super.initOwners(viewModelStoreOwner, lifecycleOwner);
 		MagnifyViewModel magnifyViewModel = (MagnifyViewModel) obtainViewModel(MagnifyViewModel.class);
 		magnifyViewModel.addDrawListener((CanvasDrawable) this);
@@ -134,7 +134,7 @@ public final class SlimLayer extends GestureLayer2 implements CanvasDrawable, Ge
 				ANRTrace.begin(22184);
 				SlimLayer.refreshCenter(SlimLayer.this);
 				CircleCursorLayer circleCursorLayer = SlimLayer.this.getCenterLayer();
-				Intrinsics.h(bool, "it");
+				Intrinsics.checkNotNullExpressionValue(bool, "it");
 				circleCursorLayer.setEnabled(bool.booleanValue());
 				ANRTrace.end(22184);
 			}
@@ -151,7 +151,7 @@ public final class SlimLayer extends GestureLayer2 implements CanvasDrawable, Ge
 			final void onSliderValueChanged(Float f) {
 				ANRTrace.begin(27631);
 				CircleCursorLayer circleCursorLayer = SlimLayer.this.getCenterLayer();
-				Intrinsics.h(f, "it");
+				Intrinsics.checkNotNullExpressionValue(f, "it");
 				circleCursorLayer.setRadius(f.floatValue());
 				SlimLayer.this.getStrengthLayer().setRadius(f.floatValue());
 				SlimLayer.this.getLayerView().invalidate();
@@ -197,7 +197,7 @@ public final class SlimLayer extends GestureLayer2 implements CanvasDrawable, Ge
 	@Override
 	public void draw(@NonNull Canvas canvas) {
 		ANRTrace.begin(37001);
-		Intrinsics.q(canvas, "canvas");
+		Intrinsics.checkNotNullParameter(canvas, "canvas");
 		// Only the centre cursor is drawn here. The strength and line layers are drawn by
 		// DrawPathView before this call, so the cursor ends up on top.
 		this.centerLayer.draw(canvas);
@@ -238,7 +238,7 @@ public final class SlimLayer extends GestureLayer2 implements CanvasDrawable, Ge
 	@Override
 	public void onFingerDown(float f, float f2, @NonNull MotionEvent motionEvent) {
 		ANRTrace.begin(37003);
-		Intrinsics.q(motionEvent, "motionEvent");
+		Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
 		GestureListener.GestureListenerDefaults.onFingerDown(this, f, f2, motionEvent);
 		ANRTrace.end(37003);
 	}
@@ -246,7 +246,7 @@ public final class SlimLayer extends GestureLayer2 implements CanvasDrawable, Ge
 	@Override
 	public void onFingerScroll(float f, float f2, @NonNull MotionEvent motionEvent) {
 		ANRTrace.begin(37004);
-		Intrinsics.q(motionEvent, "motionEvent");
+		Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
 		GestureListener.GestureListenerDefaults.onFingerScroll(this, f, f2, motionEvent);
 		ANRTrace.end(37004);
 	}
@@ -254,7 +254,7 @@ public final class SlimLayer extends GestureLayer2 implements CanvasDrawable, Ge
 	@Override
 	public void onFingerMove(float f, float f2, @NonNull MotionEvent motionEvent) {
 		ANRTrace.begin(37005);
-		Intrinsics.q(motionEvent, "motionEvent");
+		Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
 		GestureListener.GestureListenerDefaults.onFingerMove(this, f, f2, motionEvent);
 		ANRTrace.end(37005);
 	}
@@ -262,7 +262,7 @@ public final class SlimLayer extends GestureLayer2 implements CanvasDrawable, Ge
 	@Override
 	public void onTap(float f, float f2, @NonNull MotionEvent motionEvent) {
 		ANRTrace.begin(37006);
-		Intrinsics.q(motionEvent, "motionEvent");
+		Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
 		GestureListener.GestureListenerDefaults.onTap(this, f, f2, motionEvent);
 		ANRTrace.end(37006);
 	}
@@ -341,8 +341,8 @@ public final class SlimLayer extends GestureLayer2 implements CanvasDrawable, Ge
 		private final float factor;
 
 		public SlimParams(@NonNull PointF pointF, @NonNull PointF pointF2, float f, float f2) {
-			Intrinsics.q(pointF, "startRatio");
-			Intrinsics.q(pointF2, "endRatio");
+			Intrinsics.checkNotNullParameter(pointF, "startRatio");
+			Intrinsics.checkNotNullParameter(pointF2, "endRatio");
 			this.startRatio = pointF;
 			this.endRatio = pointF2;
 			this.radiusRatio = f;

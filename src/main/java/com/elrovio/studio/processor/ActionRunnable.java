@@ -2,7 +2,7 @@ package com.elrovio.studio.processor;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adapts a no-argument function to a Runnable so it can be posted to the GL thread.

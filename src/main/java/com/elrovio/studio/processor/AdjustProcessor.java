@@ -9,10 +9,10 @@ import com.elrovio.studio.effect.ColourResult;
 import com.elrovio.studio.effectrender.EffectChain;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.lang.reflect.Constructor;
 import java.util.Iterator;

@@ -15,8 +15,8 @@ import com.res.ANRTrace;
 
 import app.settings.CameraConfig2;
 import base.kit.context.AppContext;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -272,7 +272,7 @@ public class AutoBeautyProcessor extends BaseEffectProcessor {
         renderProxy.newApplyRequest().setParams(params).finish();
         renderProxy.setFaceDataFlag(true);
         // Non-null check on the built proxy before it is stored.
-        Intrinsics.h(renderProxy, "ArRenderProxy().addFunct…MultiFace(true)\n        }");
+        Intrinsics.checkNotNullExpressionValue(renderProxy, "ArRenderProxy().addFunct…MultiFace(true)\n        }");
         this.arRenderProxy = renderProxy;
         ANRTrace.exit(9014);
         return renderProxy;
@@ -422,7 +422,7 @@ public class AutoBeautyProcessor extends BaseEffectProcessor {
         ANRTrace.enter(9005);
         ARKernelRenderProxy renderProxy = this.arRenderProxy;
         if (renderProxy == null) {
-            Intrinsics.S("arRenderProxy");
+            Intrinsics.throwUninitializedPropertyAccessException("arRenderProxy");
         }
 
         ANRTrace.exit(9005);
@@ -431,7 +431,7 @@ public class AutoBeautyProcessor extends BaseEffectProcessor {
 
     public final void setArRenderProxy(@NonNull ARKernelRenderProxy renderProxy) {
         ANRTrace.enter(9006);
-        Intrinsics.q(renderProxy, "<set-?>");
+        Intrinsics.checkNotNullParameter(renderProxy, "<set-?>");
         this.arRenderProxy = renderProxy;
         ANRTrace.exit(9006);
     }
@@ -462,7 +462,7 @@ public class AutoBeautyProcessor extends BaseEffectProcessor {
         ANRTrace.enter(9007);
         BeautyRenderProxy renderProxy = this.rtEfRenderProxy;
         if (renderProxy == null) {
-            Intrinsics.S("rtEfRenderProxy");
+            Intrinsics.throwUninitializedPropertyAccessException("rtEfRenderProxy");
         }
 
         ANRTrace.exit(9007);
@@ -471,7 +471,7 @@ public class AutoBeautyProcessor extends BaseEffectProcessor {
 
     public final void setRtEfRenderProxy(@NonNull BeautyRenderProxy renderProxy) {
         ANRTrace.enter(9008);
-        Intrinsics.q(renderProxy, "<set-?>");
+        Intrinsics.checkNotNullParameter(renderProxy, "<set-?>");
         this.rtEfRenderProxy = renderProxy;
         ANRTrace.exit(9008);
     }

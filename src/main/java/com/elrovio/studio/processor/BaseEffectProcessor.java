@@ -24,11 +24,11 @@ import com.elrovio.studio.shader.FboCopyShader;
 import com.renvozo.library.renderarch.arch.data.snapshot.RenderDataResult;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Iterator;
 import java.util.List;
@@ -284,7 +284,7 @@ public class BaseEffectProcessor implements EditStateListener {
         Intrinsics.checkParameterIsNotNull(oriFBOEntity, "oriFBOEntity");
         Intrinsics.checkParameterIsNotNull(disFBOEntity, "disFBOEntity");
         Intrinsics.checkParameterIsNotNull(renderProxyBase, "renderProxy");
-        renderChain$default(this, oriFBOEntity, disFBOEntity, cotlin.collections.s.r(new RenderProxyBase[]{renderProxyBase}), withRenderLifecycle, (FaceInfo) null, (RenderDataResult) null, (FaceDetectCache) null, action, 112, (Object) null);
+        renderChain$default(this, oriFBOEntity, disFBOEntity, kotlin.collections.CollectionsKt.mutableListOf(new RenderProxyBase[]{renderProxyBase}), withRenderLifecycle, (FaceInfo) null, (RenderDataResult) null, (FaceDetectCache) null, action, 112, (Object) null);
         ANRTrace.a(12742);
     }
 

@@ -15,7 +15,7 @@ import com.renvozo.core.types.NativeCanvas;
 import com.renvozo.core.util.MixingUtil;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
+import kotlin.Unit;
 
 /**
  * Renders blur, mosaic, zoom and defocus effects of oriBitmap through a mask and uploads the

@@ -14,7 +14,7 @@ import com.renvozo.core.magicpen.NativeGLMagicPen;
 import com.renvozo.library.util.Debug.Debug;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
+import kotlin.Unit;
 
 /**
  * Gesture listener that feeds doodle strokes to the magic pen. hasHit records whether any move

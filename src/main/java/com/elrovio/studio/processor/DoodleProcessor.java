@@ -34,9 +34,9 @@ import com.renvozo.library.storage.FileUtils;
 import com.renvozo.webview.utils.GsonUtils;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.collections.CollectionsKt;
-import cotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -114,7 +114,7 @@ public final class DoodleProcessor extends BaseEffectProcessor implements Action
     public final List<DoodleSelection> getValidUndoItems() {
         ANRTrace.begin(18428);
         ArrayList<DoodleSelection> result = new ArrayList<>();
-        for (DoodleSelection selection : CollectionsKt.N1(this.undoStack)) {
+        for (DoodleSelection selection : CollectionsKt.reversed(this.undoStack)) {
             if (selection != null) {
                 result.add(selection);
             }

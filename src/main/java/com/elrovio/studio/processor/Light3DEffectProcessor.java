@@ -16,7 +16,7 @@ import com.res.ANRTrace;
 import base.data.effect.body.mask.BodyMaskUtil;
 import app.settings.BeautySettings;
 import base.kit.context.AppContext;
-import cotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.File;
 

@@ -23,10 +23,10 @@ import com.renvozo.core.magicpen.parser.PEXXmlParser;
 import com.renvozo.mtlab.beautyplus.magicpen.MtPenGLSurfaceView;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import framework.kit.common.AppContext;
 

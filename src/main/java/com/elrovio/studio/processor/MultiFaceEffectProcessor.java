@@ -8,8 +8,8 @@ import com.elrovio.camera.data.FaceInfo;
 import com.elrovio.camera.newrender.renderproxy.RenderProxyBase;
 import com.elrovio.easyeditor.utils.opengl.FboEntity;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Base for effects that render per face: with several faces, every face except the selected one is

@@ -7,7 +7,7 @@ import com.elrovio.camera.newrender.renderproxy.RenderProxyBase;
 import com.elrovio.easyeditor.utils.opengl.FboEntity;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class RenderProxyProcessor<R extends RenderProxyBase> extends BaseEffectProcessor {
 
@@ -21,7 +21,7 @@ public class RenderProxyProcessor<R extends RenderProxyBase> extends BaseEffectP
      */
     public RenderProxyProcessor(@NonNull R renderProxy){
         super();
-        Intrinsics.q(renderProxy, "renderProxy");
+        Intrinsics.checkNotNullParameter(renderProxy, "renderProxy");
         this.renderProxy = renderProxy;
     }
 
@@ -39,7 +39,7 @@ public class RenderProxyProcessor<R extends RenderProxyBase> extends BaseEffectP
      */
     public final void setRenderProxy(@NonNull R renderProxy) {
         ANRTrace.enter(20139);
-        Intrinsics.q(renderProxy, "<set-?>");
+        Intrinsics.checkNotNullParameter(renderProxy, "<set-?>");
         this.renderProxy = renderProxy;
         ANRTrace.exit(20139);
     }

@@ -3,7 +3,7 @@ package com.elrovio.studio.recipe;
 import com.elrovio.widget.recycler.MultiTypeAdapter;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type interceptor registered for RecipeEntity rows in the recipe list.

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row of a Room table keyed by recipeId; json holds the recipe body as an opaque string.
@@ -36,8 +36,8 @@ public final class RecipeEntity {
     public RecipeEntity(@NonNull String recipeId, @NonNull String recipeJson) {
         // Null checks run before any assignment, so a null argument throws and leaves no
         // half-built object.
-        Intrinsics.q(recipeId, "recipeId");
-        Intrinsics.q(recipeJson, "recipeJson");
+        Intrinsics.checkNotNullParameter(recipeId, "recipeId");
+        Intrinsics.checkNotNullParameter(recipeJson, "recipeJson");
         this.recipeId = "";
         this.json = "";
         this.recipeId = recipeId;
@@ -63,14 +63,14 @@ public final class RecipeEntity {
     public final void setRecipeId(@NonNull String str) {
         ANRTrace.enter(16054);
         // Rejects null, which keeps the @NonNull promise on the primary key column.
-        Intrinsics.q(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.recipeId = str;
         ANRTrace.exit(16054);
     }
 
     public final void setJson(@NonNull String str) {
         ANRTrace.enter(16056);
-        Intrinsics.q(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.json = str;
         ANRTrace.exit(16056);
     }

@@ -18,7 +18,7 @@ import com.elrovio.studio.sub.BaseSubTabFragment;
 import com.elrovio.widget.recycler.MultiTypeAdapter;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -65,7 +65,7 @@ public final class RecipeFragment extends BaseSubTabFragment {
 
     public final void setViewBinding(@NonNull FragmentSubTabEditBinding binding) {
         ANRTrace.enter(30050);
-        Intrinsics.q(binding, "<set-?>");
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.viewBinding = binding;
         ANRTrace.exit(30050);
     }
@@ -74,11 +74,11 @@ public final class RecipeFragment extends BaseSubTabFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         ANRTrace.enter(30051);
-        Intrinsics.q(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The binding must be set here because onViewCreated reads it at once and throws if it is
         // still null.
         FragmentSubTabEditBinding inflate = FragmentSubTabEditBinding.inflate(inflater);
-        Intrinsics.h(inflate, "FragmentSubTabEditBinding.inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "FragmentSubTabEditBinding.inflate(inflater)");
         this.viewBinding = inflate;
         if (inflate == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -91,7 +91,7 @@ public final class RecipeFragment extends BaseSubTabFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         ANRTrace.enter(30052);
-        Intrinsics.q(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // A fresh adapter per view, so a recreated view never reuses rows bound to a destroyed
         // RecyclerView.
@@ -101,7 +101,7 @@ public final class RecipeFragment extends BaseSubTabFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
         RecyclerView recyclerView = viewBinding.rvFunction;
-        Intrinsics.h(recyclerView, "viewBinding.rvFunction");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "viewBinding.rvFunction");
         RecyclerView rvFunction = recyclerView;
         MultiTypeAdapter multiTypeAdapter = this.functionAdapter;
         if (multiTypeAdapter == null) {
@@ -117,7 +117,7 @@ public final class RecipeFragment extends BaseSubTabFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
         RecyclerView recyclerView2 = viewBinding2.rvFunction;
-        Intrinsics.h(recyclerView2, "viewBinding.rvFunction");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "viewBinding.rvFunction");
         // Orientation 0 is horizontal; false keeps the items in normal, non-reversed order.
         recyclerView2.setLayoutManager(new CenterScrollLayoutManager(this.hostActivity, 0, false));
         RecipeRepository recipeRepository = RecipeRepository.INSTANCE;

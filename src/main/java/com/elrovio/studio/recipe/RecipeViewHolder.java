@@ -17,7 +17,7 @@ import com.res.ANRTrace;
 import com.res.provider.ResDRAWABLE;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -32,40 +32,40 @@ public final class RecipeViewHolder extends BaseViewHolder<RecipeEntity> {
 
     public RecipeViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup) {
         super(context, viewGroup, ResLAYOUT.item_studio_recipe);
-        Intrinsics.q(context, "context");
-        Intrinsics.q(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ItemStudioRecipeBinding bind = ItemStudioRecipeBinding.bind(this.itemView);
         // Flushes pending data-binding work at once so the views are ready before the first
         // onBind.
         bind.executePendingBindings();
-        Intrinsics.h(bind, "ItemStudioRecipeBinding.\u2026tePendingBindings()\n    }");
+        Intrinsics.checkNotNullExpressionValue(bind, "ItemStudioRecipeBinding.\u2026tePendingBindings()\n    }");
         this.binding = bind;
     }
 
     @Override
     public void onBind(int position, @NonNull ItemWrapper<RecipeEntity> item, @Nullable List<Object> payloads) {
         ANRTrace.enter(22927);
-        Intrinsics.q(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         super.onBind(position, item, payloads);
         // The id "0" entry is the add tile, so it gets a fixed label, a grey background and the
         // close icon.
         if (Intrinsics.areEqual(item.getData().getRecipeId(), "0")) {
             TextView textView = this.binding.tvName;
-            Intrinsics.h(textView, "viewBinding.tvName");
+            Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.tvName");
             textView.setText("新增配方");
             ImageView imageView = this.binding.ivIcon;
-            Intrinsics.h(imageView, "viewBinding.ivIcon");
+            Intrinsics.checkNotNullExpressionValue(imageView, "viewBinding.ivIcon");
             // -7829368 is the signed ARGB int 0xFF888888, an opaque mid grey.
             ViewUtils.applyBackgroundColor(imageView, -7829368);
             this.binding.ivIcon.setImageResource(ResDRAWABLE.common_close_icon_white);
         } else {
             TextView textView2 = this.binding.tvName;
-            Intrinsics.h(textView2, "viewBinding.tvName");
+            Intrinsics.checkNotNullExpressionValue(textView2, "viewBinding.tvName");
             // The drawable is cleared in this branch so a recycled add-tile row never keeps its
             // icon.
             textView2.setText(String.valueOf(item.getData().getRecipeId()));
             ImageView imageView2 = this.binding.ivIcon;
-            Intrinsics.h(imageView2, "viewBinding.ivIcon");
+            Intrinsics.checkNotNullExpressionValue(imageView2, "viewBinding.ivIcon");
             // The colour depends on the adapter position, so the same recipe can change colour
             // when the list shifts.
             ViewUtils.applyBackgroundColor(imageView2, HomeItemStyle.INSTANCE.getGradientColor(position));

@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
 import com.elrovio.easyeditor.utils.opengl.GlUtils;
 import com.res.ANRTrace;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 着色器基类, 封装常用的 uniform 和 attribute 的名字 <br/>

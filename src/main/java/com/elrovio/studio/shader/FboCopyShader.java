@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.elrovio.easyeditor.utils.opengl.FboEntity;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @Description 简单FBO拷贝，将一个FBO里的内容贴到目标FBO
@@ -20,8 +20,8 @@ public final class FboCopyShader extends ShaderProgram<PassThroughVertexShader, 
 
     public final void copyFbo(@NonNull FboEntity srcFBOEntity, @NonNull FboEntity disFBOEntity) {
         ANRTrace.e(19091);
-        Intrinsics.q(srcFBOEntity, "srcFBOEntity");
-        Intrinsics.q(disFBOEntity, "disFBOEntity");
+        Intrinsics.checkNotNullParameter(srcFBOEntity, "srcFBOEntity");
+        Intrinsics.checkNotNullParameter(disFBOEntity, "disFBOEntity");
         PassThroughVertexShader vertexShader = this.getVertexShader();
         // Texture contents are stored upside down relative to FBO rows, so the copy is flipped to
         // keep the orientation the same in the destination.

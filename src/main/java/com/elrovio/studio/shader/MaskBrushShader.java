@@ -15,11 +15,11 @@ import com.elrovio.studio.PathTracker;
 import com.res.ANRTrace;
 import com.res.provider.ResDRAWABLE;
 
-import cotlin.collections.s;
-import cotlin.g2.o;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Ref;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import framework.kit.context.AppContext;
 
@@ -67,7 +67,7 @@ public final class MaskBrushShader extends ShaderProgram<PassThroughVertexShader
         ANRTrace.e(18543);
         FboEntity fboEntity = this.maskFBO;
         if (fboEntity == null) {
-            Intrinsics.S("maskFBO");
+            Intrinsics.throwUninitializedPropertyAccessException("maskFBO");
         }
         ANRTrace.a(18543);
         return fboEntity;
@@ -75,7 +75,7 @@ public final class MaskBrushShader extends ShaderProgram<PassThroughVertexShader
 
     public final void setMaskFBO(@NonNull FboEntity fboEntity) {
         ANRTrace.e(18544);
-        Intrinsics.q(fboEntity, "<set-?>");
+        Intrinsics.checkNotNullParameter(fboEntity, "<set-?>");
         this.maskFBO = fboEntity;
         ANRTrace.a(18544);
     }
@@ -106,9 +106,9 @@ public final class MaskBrushShader extends ShaderProgram<PassThroughVertexShader
         if (this.fineMode) {
             // Tracker spacing scales with brush size and never drops below 1. Fine mode samples
             // twice as densely: size 40 gives 2 rather than 4.
-            this.stroker.setSpacing(o.m(size / 20.0f, 1.0f));
+            this.stroker.setSpacing(RangesKt.coerceAtLeast(size / 20.0f, 1.0f));
         } else {
-            this.stroker.setSpacing(o.m(size / 10.0f, 1.0f));
+            this.stroker.setSpacing(RangesKt.coerceAtLeast(size / 10.0f, 1.0f));
         }
         ANRTrace.a(18542);
     }
@@ -173,7 +173,7 @@ public final class MaskBrushShader extends ShaderProgram<PassThroughVertexShader
                 for (int k = 0; k < 4 - pointCount; k++) {
                     points.add(new float[]{touchX, touchY});
                 }
-                floatRef.element = o.t(1.0f, floatRef.element * 2);
+                floatRef.element = RangesKt.coerceAtMost(1.0f, floatRef.element * 2);
             }
             if (!points.isEmpty()) {
                 // Each point becomes a quad: 4 vertices, 4 texture coordinates and 2 triangles
@@ -185,7 +185,7 @@ public final class MaskBrushShader extends ShaderProgram<PassThroughVertexShader
                 while (it.hasNext()) {
                     float[] next = it.next();
                     if (i < 0) {
-                        s.W();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     PointF clipPoint = toClipPoint(next);
                     // Each dab is a quad around the point with half-extents of brushSize/maskWidth
@@ -309,20 +309,20 @@ public final class MaskBrushShader extends ShaderProgram<PassThroughVertexShader
         // The mask FBO is created only here. Until link() has run, drawing or calling
         // getMaskFBO()/release() will fail.
         FboEntity transparentFbo = TextureHelper.createBlankTexture(this.maskWidth, this.maskHeight);
-        Intrinsics.h(transparentFbo, "TextureHelper.createTransparentFBO(width, height)");
+        Intrinsics.checkNotNullExpressionValue(transparentFbo, "TextureHelper.createTransparentFBO(width, height)");
         this.maskFBO = transparentFbo;
         Context context = AppContext.getContext();
-        Intrinsics.h(context, "AppContext.getContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "AppContext.getContext()");
         Resources resources = context.getResources();
         boolean fine = this.fineMode;
         int coverResId = ResDRAWABLE.cover;
         TextureNoFbo coverTexture = TextureHelper.loadTextureNoFbo(BitmapFactory.decodeResource(resources, coverResId));
-        Intrinsics.h(coverTexture, "TextureHelper.createText\u2026r else R.drawable.cover))");
+        Intrinsics.checkNotNullExpressionValue(coverTexture, "TextureHelper.createText\u2026r else R.drawable.cover))");
         this.maskPaintTexture = coverTexture;
         CircleMaskShader.CircleMaskParams params = getFragmentShader().getParams();
         FboEntity fboEntity = this.maskPaintTexture;
         if (fboEntity == null) {
-            Intrinsics.S("maskPaintTexture");
+            Intrinsics.throwUninitializedPropertyAccessException("maskPaintTexture");
         }
         // The fragment shader samples the cover texture as the brush shape for every dab.
         params.setMaskTextureId(fboEntity.textureId);
@@ -337,12 +337,12 @@ public final class MaskBrushShader extends ShaderProgram<PassThroughVertexShader
         super.release();
         FboEntity fboEntity = this.maskFBO;
         if (fboEntity == null) {
-            Intrinsics.S("maskFBO");
+            Intrinsics.throwUninitializedPropertyAccessException("maskFBO");
         }
         fboEntity.release();
         FboEntity paintTexture = this.maskPaintTexture;
         if (paintTexture == null) {
-            Intrinsics.S("maskPaintTexture");
+            Intrinsics.throwUninitializedPropertyAccessException("maskPaintTexture");
         }
         paintTexture.release();
         ANRTrace.a(18546);

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.elrovio.easyeditor.utils.opengl.GlConstants;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;

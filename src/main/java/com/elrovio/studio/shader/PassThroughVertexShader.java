@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import com.elrovio.easyeditor.utils.opengl.GlConstants;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -33,7 +33,7 @@ public final class PassThroughVertexShader extends BaseShader {
     public PassThroughVertexShader(@NonNull VertexParams params) {
         super(GLES20.GL_VERTEX_SHADER);
 
-        Intrinsics.q(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
 
         this.params = params;
     }
@@ -134,7 +134,7 @@ public final class PassThroughVertexShader extends BaseShader {
             if (vertexBuffer == null) {
                 float[] vertexCoords = getVertexCoords();
                 if (vertexCoords == null) {
-                    Intrinsics.L();
+                    Intrinsics.throwNpe();
                 }
                 // Direct buffer in native byte order, as GL requires for client-side arrays; size
                 // is length times bytes per float, e.g. 8 coordinates give 32 bytes.
@@ -179,7 +179,7 @@ public final class PassThroughVertexShader extends BaseShader {
             if (textureBuffer == null) {
                 float[] textureCoords = getTextureCoords();
                 if (textureCoords == null) {
-                    Intrinsics.L();
+                    Intrinsics.throwNpe();
                 }
                 FloatBuffer buffer = ByteBuffer.allocateDirect(textureCoords.length * GlConstants.BYTES_PER_FLOAT)
                         .order(ByteOrder.nativeOrder())

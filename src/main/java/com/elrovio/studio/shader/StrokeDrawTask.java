@@ -2,7 +2,7 @@ package com.elrovio.studio.shader;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Ref;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;

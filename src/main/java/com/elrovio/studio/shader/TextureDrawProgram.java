@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.elrovio.easyeditor.utils.opengl.FboEntity;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 纹理绘制程序
@@ -22,8 +22,8 @@ public final class TextureDrawProgram extends ShaderProgram<MatrixVertexShader, 
      */
     public final void drawWithMatrix(@NonNull FboEntity textureEntity, @NonNull float[] matrix) {
         ANRTrace.enter(39425);
-        Intrinsics.q(textureEntity, "textureEntity");
-        Intrinsics.q(matrix, "matrix");
+        Intrinsics.checkNotNullParameter(textureEntity, "textureEntity");
+        Intrinsics.checkNotNullParameter(matrix, "matrix");
 
         getFragmentShader().getParams().setTextureId(textureEntity.textureId);
         getVertexShader().getParams().setMatrix(matrix);
@@ -37,7 +37,7 @@ public final class TextureDrawProgram extends ShaderProgram<MatrixVertexShader, 
      */
     public final void draw(@NonNull FboEntity textureEntity, @Nullable float[] matrix) {
         ANRTrace.enter(39423);
-        Intrinsics.q(textureEntity, "textureEntity");
+        Intrinsics.checkNotNullParameter(textureEntity, "textureEntity");
 
         getFragmentShader().getParams().setTextureId(textureEntity.textureId);
         if (matrix != null) {

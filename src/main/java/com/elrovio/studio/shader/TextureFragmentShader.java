@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 纹理填充
@@ -26,7 +26,7 @@ public final class TextureFragmentShader extends BaseShader {
     public TextureFragmentShader(@NonNull TextureParams params) {
         super(GLES20.GL_FRAGMENT_SHADER);
 
-        Intrinsics.q(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
 
         this.params = params;
     }

@@ -8,7 +8,7 @@ import com.renvozo.template.bean.StickerCategory;
 import com.renvozo.template.bean.StickerGroup;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Comparator;

@@ -2,9 +2,9 @@ package com.elrovio.studio.sticker;
 
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.internal.Lambda;
-import cotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 

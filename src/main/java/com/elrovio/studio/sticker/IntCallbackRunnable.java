@@ -2,7 +2,7 @@ package com.elrovio.studio.sticker;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Defers delivery of one int to a callback, for example by posting to a handler.

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.Lazy;
-import cotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Draws one vertical line over the list, just to the right of the left edge of the item at adapter
@@ -41,9 +41,9 @@ public final class StickerGroupItemDecoration extends RecyclerView.ItemDecoratio
                            @NonNull RecyclerView parent,
                            @NonNull RecyclerView.State state) {
         ANRTrace.e(13530);
-        Intrinsics.q(c, "c");
-        Intrinsics.q(parent, "parent");
-        Intrinsics.q(state, "state");
+        Intrinsics.checkNotNullParameter(c, "c");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         // onDrawOver runs after the children are drawn, so the line sits on top of the items.
         super.onDrawOver(c, parent, state);
         RecyclerView.ViewHolder viewHolder;
@@ -51,12 +51,12 @@ public final class StickerGroupItemDecoration extends RecyclerView.ItemDecoratio
         // the first item.
         if ((viewHolder = parent.findViewHolderForAdapterPosition(0)) != null) {
             View itemView = viewHolder.itemView;
-            Intrinsics.h(itemView, "viewholder.itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "viewholder.itemView");
             float startX = itemView.getLeft() + com.renvozo.library.p.f.i_2.b(1.0f);
             float startY = com.renvozo.library.p.f.i_2.b(13.0f);
             float stopX;
             View itemView1 = viewHolder.itemView;
-            Intrinsics.h(itemView1, "viewholder.itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView1, "viewholder.itemView");
             stopX = itemView1.getLeft() + com.renvozo.library.p.f.i_2.b(1.0f);
             float stopY = com.renvozo.library.p.f.i_2.b(30.78f);
             c.drawLine(startX, startY, stopX, stopY, this.getPaint());

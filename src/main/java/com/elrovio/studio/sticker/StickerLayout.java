@@ -11,9 +11,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.JvmOverloads;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.JvmOverloads;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.HashMap;
 
@@ -25,7 +25,7 @@ public final class StickerLayout extends CoordinatorLayout {
     @JvmOverloads
     public StickerLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Intrinsics.q(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     // Default-argument constructor: bit 2 drops attrs, bit 4 resets defStyleAttr to 0.
@@ -108,7 +108,7 @@ public final class StickerLayout extends CoordinatorLayout {
     @Override
     public boolean onInterceptTouchEvent(@NonNull MotionEvent ev) {
         ANRTrace.e(12670);
-        Intrinsics.q(ev, "ev");
+        Intrinsics.checkNotNullParameter(ev, "ev");
         float y;
         boolean result;
         boolean consumeEvent;
@@ -140,7 +140,7 @@ public final class StickerLayout extends CoordinatorLayout {
     @Override
     public void onNestedScroll(@NonNull View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
         ANRTrace.e(12672);
-        Intrinsics.q(target, "target");
+        Intrinsics.checkNotNullParameter(target, "target");
         // Type 1 is ViewCompat.TYPE_NON_TOUCH, so nested scroll from flings or other non-touch
         // sources is ignored here.
         if (type == 1) {
@@ -154,7 +154,7 @@ public final class StickerLayout extends CoordinatorLayout {
     @Override
     public boolean onTouchEvent(@NonNull MotionEvent ev) {
         ANRTrace.e(12671);
-        Intrinsics.q(ev, "ev");
+        Intrinsics.checkNotNullParameter(ev, "ev");
         boolean handled;
         // Returning false when consume is unset lets the gesture go unhandled by this layout, so
         // views beneath it can receive it.

@@ -30,10 +30,10 @@ import com.renvozo.template.bean.StickerCategory;
 import com.renvozo.template.bean.StickerGroup;
 import com.res.provider.ResSTRING;
 
-import cotlin.Unit;
-import cotlin.collections.CollectionsKt;
-import cotlin.jvm.functions.Function1;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import framework.kit.common.AppContext;
 
@@ -87,7 +87,7 @@ public final class StickerManager implements SyncPoint {
         for (StickerCategory category : categoryList) {
             // Groups -8 and -2 are left out of every category here because getShownGroups rebuilds
             // their sticker lists from the history flag and the recommend state.
-            categoryGroups = CollectionsKt.h5(ViewUtils.valuesToList(groups).stream()
+            categoryGroups = CollectionsKt.sortedWith(ViewUtils.valuesToList(groups).stream()
                     .filter(stickerGroup -> {
                         if (stickerGroup.getGroupId() == -8
                                 || stickerGroup.getGroupId() == -2) {
@@ -114,7 +114,7 @@ public final class StickerManager implements SyncPoint {
                 // The full sticker map is scanned once per group, so the cost grows with groups
                 // times stickers. Each group gets a new ArrayList, so the list can later be
                 // changed in place, as addToHistory does.
-                groupStickers = CollectionsKt.h5(ViewUtils.valuesToList(stickers).stream()
+                groupStickers = CollectionsKt.sortedWith(ViewUtils.valuesToList(stickers).stream()
                         .filter(sticker -> sticker.getGroupId() == group.getGroupId())
                         .collect(Collectors.toList()), new StickerSortComparator());
                 group.setStickerList(new ArrayList<>(groupStickers));
@@ -139,7 +139,7 @@ public final class StickerManager implements SyncPoint {
         StickerCategory onlineCategory = categoryList.stream().filter(category -> category.getCategoryId() == -6).findFirst().orElse(null);
         if (onlineCategory != null) {
             List<StickerGroup> onlineList = new ArrayList<>(resultGroup);
-            onlineList = CollectionsKt.h5(onlineList.stream().filter(group ->
+            onlineList = CollectionsKt.sortedWith(onlineList.stream().filter(group ->
                             (group.getGroupTag() == 2)
                                     || (group.getGroupTag() == 3)
                     ).collect(Collectors.toList())
@@ -334,7 +334,7 @@ public final class StickerManager implements SyncPoint {
 
         // History holds stickers whose in-history flag matches, and only when their group is
         // visible (need-show 0). They are ordered by HistoryTimeComparator.
-        history.addAll(CollectionsKt.h5(ViewUtils.valuesToList(tempStickerMap).stream()
+        history.addAll(CollectionsKt.sortedWith(ViewUtils.valuesToList(tempStickerMap).stream()
                 .filter(sticker -> {
                     int scGroupStateOnline = StudioSettings.INSTANCE.getInHistoryState();
                     StickerGroup stickerGroup = tempGroupMap.get(sticker.getGroupId());
@@ -356,7 +356,7 @@ public final class StickerManager implements SyncPoint {
         }
         // The saved order is copied into a mutable list, so the inserts below do not touch the
         // config's own list.
-        List<Integer> groupOrderList = CollectionsKt.L5(StickerConfig.instance.getGroupOrder());
+        List<Integer> groupOrderList = CollectionsKt.toMutableList(StickerConfig.instance.getGroupOrder());
         if (!pendingTopGroupIds.isEmpty()) {
             for (Integer groupId : pendingTopGroupIds) {
                 if (!groupOrderList.contains(groupId)) {
@@ -378,14 +378,14 @@ public final class StickerManager implements SyncPoint {
             if (onlineCategory != null && onlineCategory.getGroupList() != null) {
                 // This takes at most the first five groups of the -6 list. An empty or missing
                 // list adds nothing.
-                for (StickerGroup group : CollectionsKt.w5(onlineCategory.getGroupList(), 5)) {
+                for (StickerGroup group : CollectionsKt.take(onlineCategory.getGroupList(), 5)) {
                     onlineIdHot.add(group.getGroupId());
                 }
             }
             if (tempGroupList.stream().anyMatch(group -> group.getInternalState() != 1)) {
                 StickerConfig.instance.markOnlineOrderApplied();
                 List<Integer> onlineGroupOrderList = groupOrderList.stream().filter(order -> !onlineIdHot.contains(order)).collect(Collectors.toList());
-                onlineGroupOrderList = CollectionsKt.L5(onlineGroupOrderList);
+                onlineGroupOrderList = CollectionsKt.toMutableList(onlineGroupOrderList);
                 onlineGroupOrderList.addAll(0, onlineIdHot);
                 groupOrderList = onlineGroupOrderList;
             }
@@ -396,7 +396,7 @@ public final class StickerManager implements SyncPoint {
         // least one internal sticker or one sticker from a group download, and are not yet
         // ordered. After that it appends internal groups that are not in the order yet.
         if (!StickerConfig.instance.isNoVersionOrderApplied()) {
-            List<Integer> noVersionOrderList = CollectionsKt.I5(StickerConfig.instance.getNoVersionGroupOrder());
+            List<Integer> noVersionOrderList = CollectionsKt.toMutableList(StickerConfig.instance.getNoVersionGroupOrder());
             if (noVersionOrderList.isEmpty()) {
                 // With no saved no-version order, every current group id is used as the candidate
                 // list.
@@ -422,7 +422,7 @@ public final class StickerManager implements SyncPoint {
                         && hasInvisibleSticker
                         && !finalGroupOrderList.contains(order);
             }).collect(Collectors.toList());
-            newNoVersionGroupList = CollectionsKt.L5(newNoVersionGroupList);
+            newNoVersionGroupList = CollectionsKt.toMutableList(newNoVersionGroupList);
             StickerConfig.instance.markNoVersionOrderApplied();
             groupOrderList.addAll(newNoVersionGroupList);
             List<Integer> noInitConfigGroupOrder = tempGroupList.stream()
@@ -434,7 +434,7 @@ public final class StickerManager implements SyncPoint {
             noInitConfigGroupOrder = noInitConfigGroupOrder.stream()
                     .filter(groupId -> !finalGroupOrderList.contains(groupId))
                     .collect(Collectors.toList());
-            groupOrderList.addAll(CollectionsKt.L5(noInitConfigGroupOrder));
+            groupOrderList.addAll(CollectionsKt.toMutableList(noInitConfigGroupOrder));
         }
 
         // The merged order is saved back every call. Ids with no loaded group stay in the saved
@@ -604,7 +604,7 @@ public final class StickerManager implements SyncPoint {
             while (it.hasNext()) {
                 category = (StickerCategory) it.next();
                 if (index < 0) {
-                    CollectionsKt.W();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 // Sort indices start at 0 and follow the online order. For categories that already
                 // exist, the stored sort replaces this one further down.
@@ -625,7 +625,7 @@ public final class StickerManager implements SyncPoint {
                 while (groupIS.hasNext()) {
                     StickerGroup group = (StickerGroup) groupIS.next();
                     if (groupIndex < 0) {
-                        CollectionsKt.W();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     group.setGroupSort(groupIndex);
                     // Online groups and stickers are marked internal (state 1), and they take the
@@ -640,7 +640,7 @@ public final class StickerManager implements SyncPoint {
                         while (stickerIS.hasNext()) {
                             Sticker sticker = (Sticker) stickerIS.next();
                             if (stickerIndex < 0) {
-                                CollectionsKt.W();
+                                CollectionsKt.throwIndexOverflow();
                             }
                             sticker.setStickerSort(stickerIndex);
                             sticker.setInternalState(1);
@@ -705,7 +705,7 @@ public final class StickerManager implements SyncPoint {
         Function1<Integer, Unit> func = InsertGroupToFirstIfNotExistInsertFunc.INSTANCE;
         // The insert is run on the main thread. If the caller is on another thread, it is posted
         // there instead of run inline.
-        if (Intrinsics.g(Looper.myLooper(), Looper.getMainLooper())) {
+        if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             func.invoke(groupId);
         } else {
             MainThread2.runOnMainThread(new IntCallbackRunnable(func, groupId));
@@ -858,7 +858,7 @@ public final class StickerManager implements SyncPoint {
                     stickers.add(0, sticker);
                 } else {
                     if (stickers.size() >= 20) {
-                        int lastIndex = CollectionsKt.G(stickers);
+                        int lastIndex = CollectionsKt.getLastIndex(stickers);
                         Sticker lastSticker = stickers.remove(lastIndex);
                         // The removed sticker has its history flag and time cleared and saved, so
                         // the next load does not bring it back into history.

@@ -12,9 +12,9 @@ import com.res.ANRTrace;
 
 import app.net.ApiClient;
 
-import cotlin.Unit;
-import cotlin.collections.CollectionsKt;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;

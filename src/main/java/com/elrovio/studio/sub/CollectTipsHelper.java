@@ -22,7 +22,7 @@ import com.renvozo.template.bean.Filter;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 收藏、文字提示。
@@ -157,19 +157,19 @@ public final class CollectTipsHelper {
             // so a quick second call cannot be hidden by the previous chain.
             binding.nameTips.rlFloating.animate().setStartDelay(0).setListener((Animator.AnimatorListener) null).cancel();
             LinearLayout floatingLayout = binding.nameTips.rlFloating;
-            Intrinsics.h(floatingLayout, "mViewBinding.nameTips.rlFloating");
+            Intrinsics.checkNotNullExpressionValue(floatingLayout, "mViewBinding.nameTips.rlFloating");
             ViewUtils.show(floatingLayout);
             LinearLayout fadingLayout = binding.nameTips.rlFloating;
-            Intrinsics.h(fadingLayout, "mViewBinding.nameTips.rlFloating");
+            Intrinsics.checkNotNullExpressionValue(fadingLayout, "mViewBinding.nameTips.rlFloating");
             fadingLayout.setAlpha(0f);
             TextView titleView = binding.nameTips.tvFloating;
-            Intrinsics.h(titleView, "mViewBinding.nameTips.tvFloating");
+            Intrinsics.checkNotNullExpressionValue(titleView, "mViewBinding.nameTips.tvFloating");
             titleView.setText(title);
             TextView subtitleView = binding.nameTips.tvFloating2;
-            Intrinsics.h(subtitleView, "mViewBinding.nameTips.tvFloating2");
+            Intrinsics.checkNotNullExpressionValue(subtitleView, "mViewBinding.nameTips.tvFloating2");
             subtitleView.setText(ViewUtils.orDefault(subtitle, ""));
             LinearLayout shiftedLayout = binding.nameTips.rlFloating;
-            Intrinsics.h(shiftedLayout, "mViewBinding.nameTips.rlFloating");
+            Intrinsics.checkNotNullExpressionValue(shiftedLayout, "mViewBinding.nameTips.rlFloating");
             // Enters from 30dp to the right, or 30dp to the left when fromLeft is true, then
             // slides to 0 while fading in over 1000 ms.
             int offset = DeviceUtils.dpToPx(30f);
@@ -198,16 +198,16 @@ public final class CollectTipsHelper {
      */
     public final void updateCollectButton(@NonNull final Filter filter) {
         ANRTrace.enter(5302);
-        Intrinsics.q(filter, "filter");
+        Intrinsics.checkNotNullParameter(filter, "filter");
         if (filter.getCollectedState() == 1) {
             showNameTipsWithDefaults(this, ResourceUtil.getString3(ResSTRING.cancle_collect), null, false, 4, null);
             ImageView collectIcon = binding.ivLeftCollect;
-            Intrinsics.h(collectIcon, "mViewBinding.ivLeftCollect");
+            Intrinsics.checkNotNullExpressionValue(collectIcon, "mViewBinding.ivLeftCollect");
             ViewUtils.hide(collectIcon);
         } else {
             showNameTipsWithDefaults(this, ResourceUtil.getString3(ResSTRING.add_collect), null, false, 4, null);
             ImageView collectIcon = binding.ivLeftCollect;
-            Intrinsics.h(collectIcon, "mViewBinding.ivLeftCollect");
+            Intrinsics.checkNotNullExpressionValue(collectIcon, "mViewBinding.ivLeftCollect");
             ViewUtils.show(collectIcon);
             // This hide timer is never removed, so a cancel and re-add within 2000 ms can hide the
             // icon earlier than the second call expects.
@@ -216,7 +216,7 @@ public final class CollectTipsHelper {
                 public final void run() {
                     ANRTrace.enter(18335);
                     ImageView delayedIcon = binding.ivLeftCollect;
-                    Intrinsics.h(delayedIcon, "mViewBinding.ivLeftCollect");
+                    Intrinsics.checkNotNullExpressionValue(delayedIcon, "mViewBinding.ivLeftCollect");
                     ViewUtils.hide(delayedIcon);
                     ANRTrace.exit(18335);
                 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renvozo.library.device2.DeviceUtils;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws one dot to the left of the item at a fixed adapter position and reserves space for it.
@@ -47,10 +47,10 @@ public final class DotIndicatorDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         ANRTrace.e(39734);
-        Intrinsics.q(outRect, "outRect");
-        Intrinsics.q(view, "view");
-        Intrinsics.q(parent, "parent");
-        Intrinsics.q(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         
         
         // 目标 item 向右偏移 leftOffset，为圆点留出位置
@@ -67,16 +67,16 @@ public final class DotIndicatorDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void onDrawOver(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         ANRTrace.e(39733);
-        Intrinsics.q(c, "c");
-        Intrinsics.q(parent, "parent");
-        Intrinsics.q(state, "state");
+        Intrinsics.checkNotNullParameter(c, "c");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         super.onDrawOver(c, parent, state);
 
         // 在目标 item 左侧画出圆点
         RecyclerView.ViewHolder it = parent.findViewHolderForAdapterPosition(position);
         if (it != null) {
             View itemView = it.itemView;
-            Intrinsics.h(itemView, "it.itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "it.itemView");
             // The dot is centred in the reserved gap, half of leftOffset left of the item, and
             // vertically centred on the canvas. Example: at 13dp the centre sits 6.5dp left.
             c.drawCircle(itemView.getLeft() - leftOffset / 2, c.getHeight() / 2F, radius, paint);

@@ -17,7 +17,7 @@ import com.elrovio.widget.recycler.ItemWrapper;
 import com.res.ANRTrace;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -31,17 +31,17 @@ public final class EffectItemViewHolder extends BaseViewHolder<ColourResult> {
 
     public EffectItemViewHolder(@NonNull Context context, @NonNull ViewGroup parent) {
         super(context, parent, ResLAYOUT.item_studio_sub_function);
-        Intrinsics.q(context, "context");
-        Intrinsics.q(parent, "parent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ItemStudioSubFunctionBinding bind = ItemStudioSubFunctionBinding.bindFrom(itemView);
-        Intrinsics.h(bind, "ItemStudioSubFunctionBinding.bind(itemView)");
+        Intrinsics.checkNotNullExpressionValue(bind, "ItemStudioSubFunctionBinding.bind(itemView)");
         this.binding = bind;
     }
 
     @Override
     public void onBindViewHolder(int position, @NonNull ItemWrapper<ColourResult> item, @Nullable List<Object> payloads) {
         ANRTrace.e(6136);
-        Intrinsics.q(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         super.onBindViewHolder(position, item, payloads);
         // Icon and label come from the SubModuleEnum behind the result's adjust effect, not from
         // the result itself.
@@ -51,7 +51,7 @@ public final class EffectItemViewHolder extends BaseViewHolder<ColourResult> {
             this.binding.leftIcon.setImageResource(0);
         } else if (module.getDrawableRes() != 0) {
             TextView textView = this.binding.iconFront;
-            Intrinsics.h(textView, "viewBinding.ifvIcon");
+            Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.ifvIcon");
             textView.setText(null);
             this.binding.leftIcon.setImageResource(module.getDrawableRes());
         }
@@ -62,7 +62,7 @@ public final class EffectItemViewHolder extends BaseViewHolder<ColourResult> {
             textView.setTextColor(color);
             this.binding.labelText.setTextColor(color);
             ImageView imageView = this.binding.leftIcon;
-            Intrinsics.h(imageView, "viewBinding.ivIcon");
+            Intrinsics.checkNotNullExpressionValue(imageView, "viewBinding.ivIcon");
             imageView.setSelected(true);
         } else {
             TextView textView = this.binding.iconFront;
@@ -70,22 +70,22 @@ public final class EffectItemViewHolder extends BaseViewHolder<ColourResult> {
             textView.setTextColor(color);
             this.binding.labelText.setTextColor(color);
             ImageView imageView = this.binding.leftIcon;
-            Intrinsics.h(imageView, "viewBinding.ivIcon");
+            Intrinsics.checkNotNullExpressionValue(imageView, "viewBinding.ivIcon");
             imageView.setSelected(false);
         }
         // The dot is hidden at alpha exactly 0. It stays INVISIBLE, not GONE, so the layout does
         // not shift.
         if (item.getData().getAlpha() == 0f) {
             View view = this.binding.divider;
-            Intrinsics.h(view, "viewBinding.vPoint");
+            Intrinsics.checkNotNullExpressionValue(view, "viewBinding.vPoint");
             ViewUtils.setInvisible(view);
         } else {
             View view = this.binding.divider;
-            Intrinsics.h(view, "viewBinding.vPoint");
+            Intrinsics.checkNotNullExpressionValue(view, "viewBinding.vPoint");
             ViewUtils.setVisible(view);
         }
         TextView textView = this.binding.labelText;
-        Intrinsics.h(textView, "viewBinding.tvName");
+        Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.tvName");
         textView.setText(ViewUtils.resolveText(module.getModuleName()));
         ANRTrace.a(6136);
     }

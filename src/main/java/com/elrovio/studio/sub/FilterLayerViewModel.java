@@ -12,7 +12,7 @@ import com.elrovio.studio.bean.FilterLayerInfo;
 import com.renvozo.template.bean.Filter;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ViewModel for filter layer editing. It holds the original, draft and current layers and a flag

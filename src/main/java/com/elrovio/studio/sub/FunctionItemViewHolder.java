@@ -26,8 +26,8 @@ import com.res.provider.ResSTRING;
 
 import app.settings.BeautySettings;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -53,10 +53,10 @@ public final class FunctionItemViewHolder extends BaseViewHolder<SubModuleEnum> 
 
     public FunctionItemViewHolder(@NonNull Context context, @NonNull ViewGroup parent) {
         super(context, parent, ResLAYOUT.item_studio_sub_function);
-        Intrinsics.q(context, "context");
-        Intrinsics.q(parent, "parent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ItemStudioSubFunctionBinding bind = ItemStudioSubFunctionBinding.bindFrom(itemView);
-        Intrinsics.h(bind, "ItemStudioSubFunctionBinding.bind(itemView)");
+        Intrinsics.checkNotNullExpressionValue(bind, "ItemStudioSubFunctionBinding.bind(itemView)");
         this.binding = bind;
     }
     
@@ -82,7 +82,7 @@ public final class FunctionItemViewHolder extends BaseViewHolder<SubModuleEnum> 
     public final void setTipsVisible(boolean visible) {
         ANRTrace.e(10737);
         LinearLayout it = this.binding.container;
-        Intrinsics.h(it, "viewBinding.llTips");
+        Intrinsics.checkNotNullExpressionValue(it, "viewBinding.llTips");
         // Returns early when the tip is already gone or fully transparent, so a second call does
         // not restart the animation.
         if (!ViewUtils.isVisible(it) || (it = this.binding.container).getAlpha() == 0.0f) {
@@ -108,7 +108,7 @@ public final class FunctionItemViewHolder extends BaseViewHolder<SubModuleEnum> 
             viewPropertyAnimator.setDuration(200L);
             viewPropertyAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
             viewPropertyAnimator.start();
-            Intrinsics.h(it2, "viewBinding.llTips.apply\u2026          }\n            }");
+            Intrinsics.checkNotNullExpressionValue(it2, "viewBinding.llTips.apply\u2026          }\n            }");
         } else {
             LinearLayout linearLayout = it;
             ViewUtils.setGone(linearLayout);
@@ -119,7 +119,7 @@ public final class FunctionItemViewHolder extends BaseViewHolder<SubModuleEnum> 
     public final void showTips() {
         ANRTrace.e(10736);
         LinearLayout it = this.binding.container;
-        Intrinsics.h(it, "viewBinding.llTips");
+        Intrinsics.checkNotNullExpressionValue(it, "viewBinding.llTips");
         if (ViewUtils.isVisible(it)) {
             ANRTrace.a(10736);
             return;
@@ -145,7 +145,7 @@ public final class FunctionItemViewHolder extends BaseViewHolder<SubModuleEnum> 
     @Override
     public void onBindViewHolder(int position, @NonNull ItemWrapper<SubModuleEnum> item, @Nullable List<Object> payloads) {
         ANRTrace.e(10735);
-        Intrinsics.q(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         super.onBindViewHolder(position, item, payloads);
         // Icon font takes priority over a drawable. When neither is set, the previous icon stays
         // on a recycled view.
@@ -154,27 +154,27 @@ public final class FunctionItemViewHolder extends BaseViewHolder<SubModuleEnum> 
             this.binding.leftIcon.setImageResource(0);
         } else if (item.getData().getDrawableRes() != 0) {
             TextView textView = this.binding.iconFront;
-            Intrinsics.h(textView, "viewBinding.ifvIcon");
+            Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.ifvIcon");
             textView.setText(null);
             this.binding.leftIcon.setImageResource(item.getData().getDrawableRes());
         }
         if (SubModuleEnum.Companion.getVipModules().contains(item.getData())) {
             ImageView imageView = this.binding.rightIcon;
-            Intrinsics.h(imageView, "viewBinding.ivVip");
+            Intrinsics.checkNotNullExpressionValue(imageView, "viewBinding.ivVip");
             ViewUtils.setVisible(imageView);
         } else {
             ImageView imageView = this.binding.rightIcon;
-            Intrinsics.h(imageView, "viewBinding.ivVip");
+            Intrinsics.checkNotNullExpressionValue(imageView, "viewBinding.ivVip");
             ViewUtils.setInvisible(imageView);
         }
         if (BeautySettings.isSubModuleNew(item.getData())) {
             TextView textView = this.binding.labelText;
-            Intrinsics.h(textView, "viewBinding.tvName");
+            Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.tvName");
             // Puts a small red point before the name while the module is still marked new.
             textView.setText(IconSpanHelper.INSTANCE.createIconText(ResDRAWABLE.red_point_radius_3, ViewUtils.resolveText(item.getData().getModuleName()), 4f));
         } else {
             TextView textView = this.binding.labelText;
-            Intrinsics.h(textView, "viewBinding.tvName");
+            Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.tvName");
             textView.setText(ViewUtils.resolveText(item.getData().getModuleName()));
         }
         // Only these three modules set tip text; for the others the tip container is hidden and
@@ -184,10 +184,10 @@ public final class FunctionItemViewHolder extends BaseViewHolder<SubModuleEnum> 
             this.binding.subtitleText.setText(ResSTRING.newly_upgraded_height_function);
         } else {
             LinearLayout linearLayout = this.binding.container;
-            Intrinsics.h(linearLayout, "viewBinding.llTips");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "viewBinding.llTips");
             ViewUtils.setGone(linearLayout);
             TextView textView = this.binding.subtitleText;
-            Intrinsics.h(textView, "viewBinding.tvTips");
+            Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.tvTips");
             textView.setText(null);
         }
         ANRTrace.a(10735);

@@ -26,8 +26,8 @@ import com.res.ANRTrace;
 
 import app.settings.BeautySettings;
 
-import cotlin.Pair;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 编辑子tab页，工具
@@ -58,7 +58,7 @@ public final class FunctionSubTabFragment extends BaseSubTabFragment {
     
     public final void setViewBinding(@NonNull FragmentSubTabEditBinding viewBinding) {
         ANRTrace.e(26143);
-        Intrinsics.q(viewBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(viewBinding, "<set-?>");
         this.viewBinding = viewBinding;
         ANRTrace.a(26143);
     }
@@ -165,7 +165,7 @@ public final class FunctionSubTabFragment extends BaseSubTabFragment {
                 AdjustGuideView ag = new AdjustGuideView(mActivity);
                 // Subtracts the root's translationY so a root still sliding in does not offset the
                 // guide. Example: y 1800 with translationY 300 gives 1500.
-                ag.layoutItems(x, cotlin.e2.b.H0(location[1] - ((ViewDataBinding) getViewBinding()).getRoot().getTranslationY()));
+                ag.layoutItems(x, kotlin.math.MathKt.roundToInt(location[1] - ((ViewDataBinding) getViewBinding()).getRoot().getTranslationY()));
                 ag.startAnimation();
                 fl.addView(ag);
                 // Removed after the first pass so each later layout does not add another guide

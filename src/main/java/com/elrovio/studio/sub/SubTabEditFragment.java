@@ -25,10 +25,10 @@ import com.elrovio.widget.recycler.MultiTypeAdapter;
 import com.renvozo.library.device2.DeviceUtils;
 import com.res.ANRTrace;
 
-import cotlin.Pair;
-import cotlin.collections.s;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -118,7 +118,7 @@ public final class SubTabEditFragment extends BaseSubTabFragment {
             // The module list lives on SubTabEnum.Companion and is shared, so it is cleared before
             // refilling; without the clear, each new view would add a second copy of every module.
             companion.getModules().clear();
-            companion.getModules().addAll(s.r(SubModuleEnum.OneKeyBeauty, SubModuleEnum.GaldaRix, SubModuleEnum.Makeup, SubModuleEnum.Smooth, SubModuleEnum.Evenly, SubModuleEnum.CleanOil, SubModuleEnum.Slim, SubModuleEnum.Tones, SubModuleEnum.Remold, SubModuleEnum.Shrink, SubModuleEnum.Relight, SubModuleEnum.RemoveWrinkle, SubModuleEnum.EyeEnlarge, SubModuleEnum.Acne, SubModuleEnum.Countouring, SubModuleEnum.NoseSwing, SubModuleEnum.BodyShape, SubModuleEnum.DarkCircles, SubModuleEnum.EyeBrightness, SubModuleEnum.TeethCorrect, SubModuleEnum.TeethWhiten));
+            companion.getModules().addAll(CollectionsKt.mutableListOf(SubModuleEnum.OneKeyBeauty, SubModuleEnum.GaldaRix, SubModuleEnum.Makeup, SubModuleEnum.Smooth, SubModuleEnum.Evenly, SubModuleEnum.CleanOil, SubModuleEnum.Slim, SubModuleEnum.Tones, SubModuleEnum.Remold, SubModuleEnum.Shrink, SubModuleEnum.Relight, SubModuleEnum.RemoveWrinkle, SubModuleEnum.EyeEnlarge, SubModuleEnum.Acne, SubModuleEnum.Countouring, SubModuleEnum.NoseSwing, SubModuleEnum.BodyShape, SubModuleEnum.DarkCircles, SubModuleEnum.EyeBrightness, SubModuleEnum.TeethCorrect, SubModuleEnum.TeethWhiten));
             // GaldaRix is removed after the list is built, so every divider index computed below
             // is taken from the final list and not from the literal above.
             if (PrivacyUtil.isRestricted(AppContext.get())) {
@@ -134,7 +134,7 @@ public final class SubTabEditFragment extends BaseSubTabFragment {
         } else {
             SubTabEnum.Companion companion2 = SubTabEnum.Companion;
             companion2.getModules().clear();
-            companion2.getModules().addAll(s.r(SubModuleEnum.OneKeyBeauty, SubModuleEnum.GaldaRix, SubModuleEnum.Makeup, SubModuleEnum.Smooth, SubModuleEnum.Evenly, SubModuleEnum.Remold, SubModuleEnum.Slim, SubModuleEnum.Tones, SubModuleEnum.RemoveWrinkle, SubModuleEnum.Acne, SubModuleEnum.Shrink, SubModuleEnum.Relight, SubModuleEnum.Countouring, SubModuleEnum.CleanOil, SubModuleEnum.NoseSwing, SubModuleEnum.EyeEnlarge, SubModuleEnum.BodyShape, SubModuleEnum.DarkCircles, SubModuleEnum.EyeBrightness, SubModuleEnum.TeethCorrect, SubModuleEnum.TeethWhiten));
+            companion2.getModules().addAll(CollectionsKt.mutableListOf(SubModuleEnum.OneKeyBeauty, SubModuleEnum.GaldaRix, SubModuleEnum.Makeup, SubModuleEnum.Smooth, SubModuleEnum.Evenly, SubModuleEnum.Remold, SubModuleEnum.Slim, SubModuleEnum.Tones, SubModuleEnum.RemoveWrinkle, SubModuleEnum.Acne, SubModuleEnum.Shrink, SubModuleEnum.Relight, SubModuleEnum.Countouring, SubModuleEnum.CleanOil, SubModuleEnum.NoseSwing, SubModuleEnum.EyeEnlarge, SubModuleEnum.BodyShape, SubModuleEnum.DarkCircles, SubModuleEnum.EyeBrightness, SubModuleEnum.TeethCorrect, SubModuleEnum.TeethWhiten));
             if (PrivacyUtil.isRestricted(AppContext.get())) {
                 companion2.getModules().remove(SubModuleEnum.GaldaRix);
             }

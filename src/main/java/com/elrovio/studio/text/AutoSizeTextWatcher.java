@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import com.elrovio.util.ResourceUtil;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.f0;
-import cotlin.text.m;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.Iterator;
 
@@ -33,7 +33,7 @@ public final class AutoSizeTextWatcher implements TextWatcher {
     private final float minTextSize = 8;
     private final float sizeStep = 0.2f;
     public AutoSizeTextWatcher(@NonNull EditText textEdit) {
-        f0.q(textEdit,"textEdit");
+        Intrinsics.checkNotNullParameter(textEdit,"textEdit");
         this.textEdit=textEdit;
         TextPaint textPaint = new TextPaint();
         // The typeface is taken once here; later typeface changes on the EditText do not reach the
@@ -58,7 +58,7 @@ public final class AutoSizeTextWatcher implements TextWatcher {
 
     public final float calculateTextSize(@NonNull String str) {
         ANRTrace.e(37756);
-        f0.q(str,"str");
+        Intrinsics.checkNotNullParameter(str,"str");
         DisplayMetrics metrics = ResourceUtil.getDisplayMetrics2();
         // Widths are compared in pixels: the paint holds 24 dp converted to px, and getWidth is in
         // px.
@@ -68,9 +68,9 @@ public final class AutoSizeTextWatcher implements TextWatcher {
         String widestLine;
         float destTextSize;
         float lineWidth;
-        if (m.T2(str, "\n", false, 2, null)) {
-            Iterator subIterator = m.O4(str
-                    , new String[]{"\n"}, false, 0, 6, null).iterator();
+        if (StringsKt.contains(str, "\n", false)) {
+            Iterator subIterator = StringsKt.split(str
+                    , new String[]{"\n"}, false, 0).iterator();
             widestLine = str;
             while(subIterator.hasNext()){
                 String line = (String)subIterator.next();

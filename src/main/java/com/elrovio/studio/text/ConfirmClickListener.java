@@ -8,7 +8,7 @@ import com.elrovio.camera.animation.KeyboardUtils;
 import com.elrovio.studio.bean.TextLayerInfo;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ConfirmClickListener implements android.view.View.OnClickListener {
     final TextEditPageBinding binding;
@@ -36,7 +36,7 @@ final class ConfirmClickListener implements android.view.View.OnClickListener {
 
                 // Writes back and fires the dismiss event with false only if the text or justify
                 // changed. An unchanged confirm just closes the page.
-                if (!Intrinsics.g(groupParam.getText(), newText) || groupParam.getJustify() != TextEditPage.getJustify(this.owner)) {
+                if (!Intrinsics.areEqual(groupParam.getText(), newText) || groupParam.getJustify() != TextEditPage.getJustify(this.owner)) {
                     groupParam.setJustify(TextEditPage.getJustify(this.owner));
                     groupParam.setText(newText);
                     TextEditPage.viewModelOf(this.owner).getDismissEvent().setValue(Boolean.valueOf(false));

@@ -23,11 +23,11 @@ import com.elrovio.widget.recycler.MultiTypeAdapter;
 import com.renvozo.library.image.bitmap.BitmapUtil;
 import com.renvozo.library.device2.DeviceUtils;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.functions.Function1;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.text.StringsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 import java.util.List;
@@ -311,7 +311,7 @@ public final class HorizontalColorPicker extends FrameLayout {
 
                 // Only entries starting with "#" are parsed, so special entries such as "-2" are
                 // skipped. If nothing matches, index stays -1 and the selection is cleared.
-                if (StringsKt.startsWith$default(it, "#", false, 2, null) && Color.parseColor(it) == pickedColor) {
+                if (StringsKt.startsWith(it, "#", false) && Color.parseColor(it) == pickedColor) {
                     index = position;
                     break;
                 }

@@ -4,10 +4,10 @@ import com.elrovio.studio.ImageStudioViewModel;
 import com.elrovio.studio.sub.BaseSubTabFragment;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.functions.Function1;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the style toggle for TextStylePage. When enabling, it first asks for a render to refresh

@@ -28,10 +28,10 @@ import com.res.provider.ResID;
 import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTYLE;
 
-import cotlin.LazyKt;
-import cotlin.Lazy;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.HashMap;
 
@@ -143,11 +143,11 @@ public final class TextEditPage extends Dialog {
             Typeface typeface = fontRepository.getTypeface(fontId);
             if (typeface == null) {
                 inputField = binding.inputField;
-                Intrinsics.h(inputField, "viewBiding.textEdit");
+                Intrinsics.checkNotNullExpressionValue(inputField, "viewBiding.textEdit");
                 inputField.setTypeface(Typeface.defaultFromStyle(1));
             } else {
                 inputField = binding.inputField;
-                Intrinsics.h(inputField, "viewBiding.textEdit");
+                Intrinsics.checkNotNullExpressionValue(inputField, "viewBiding.textEdit");
                 inputField.setTypeface(typeface);
             }
 
@@ -211,7 +211,7 @@ public final class TextEditPage extends Dialog {
      */
     public final void showFrom(@NonNull final ImageView view) {
         ANRTrace.begin(582);
-        Intrinsics.q(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ViewUtils.hide(view, 0.0F, false, 0L, null, 15, null);
         // show() runs onCreate the first time, which creates the binding that the next lines read.
         this.show();

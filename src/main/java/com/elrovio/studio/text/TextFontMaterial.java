@@ -15,8 +15,8 @@ import com.elrovio.util.common.SortableEntity;
 import com.google.gson.annotations.SerializedName;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.text.m;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.io.Serializable;
 
@@ -123,7 +123,7 @@ public final class TextFontMaterial implements SortableEntity, Serializable {
 
     public final void setId(@NonNull String id) {
         ANRTrace.e(16333);
-        Intrinsics.q(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
         ANRTrace.a(16333);
     }
@@ -313,17 +313,17 @@ public final class TextFontMaterial implements SortableEntity, Serializable {
     // Returns true only when every synced field matches.
     public boolean onCompareLocal(@NonNull TextFontMaterial localEntity) {
         ANRTrace.e(16363);
-        Intrinsics.q(localEntity, "localEntity");
+        Intrinsics.checkNotNullParameter(localEntity, "localEntity");
         // Non-short-circuit & is used so that every comparison below still runs and the state
         // copies always happen.
-        boolean same = Intrinsics.g(this.icon, localEntity.icon) & Intrinsics.g(this.name, localEntity.name);
+        boolean same = Intrinsics.areEqual(this.icon, localEntity.icon) & Intrinsics.areEqual(this.name, localEntity.name);
         // For a non-internal font, the download state is kept only if the file is unchanged; a
         // changed file leaves this entity's own download state in place so it downloads again.
         if (localEntity.internalState == 0) {
-            if (Intrinsics.g(this.file, localEntity.file)) {
+            if (Intrinsics.areEqual(this.file, localEntity.file)) {
                 this.downloadState = localEntity.downloadState;
             }
-            same &= Intrinsics.g(this.file, localEntity.file);
+            same &= Intrinsics.areEqual(this.file, localEntity.file);
         } else {
             // For an internal font, the stored download state is always carried over, and the file
             // is left out of the comparison.
@@ -336,7 +336,7 @@ public final class TextFontMaterial implements SortableEntity, Serializable {
         boolean sameDownloadType = this.downloadType == localEntity.downloadType;
         boolean samePaidType = this.paidType == localEntity.paidType;
         boolean sameSort = this.sort == localEntity.sort;
-        boolean sameCategory = Intrinsics.g(this.category, localEntity.category);
+        boolean sameCategory = Intrinsics.areEqual(this.category, localEntity.category);
         ANRTrace.a(16363);
         return sameCategory & same & sameNewTime & sameNewState & sameEndedAt & sameDownloadType & samePaidType & sameSort;
     }
@@ -353,7 +353,7 @@ public final class TextFontMaterial implements SortableEntity, Serializable {
     // Orders by id only. Equal ids give 0, otherwise -1 or 1, and never a larger magnitude.
     public int onSortCompare(@NonNull TextFontMaterial nextEntity) {
         ANRTrace.e(16365);
-        Intrinsics.q(nextEntity, "nextEntity");
+        Intrinsics.checkNotNullParameter(nextEntity, "nextEntity");
         if (equals(nextEntity)) {
             ANRTrace.a(16365);
             return 0;
@@ -384,7 +384,7 @@ public final class TextFontMaterial implements SortableEntity, Serializable {
         ANRTrace.e(16369);
         // Equality rests on id alone, so two materials with the same id are equal even when other
         // fields differ.
-        boolean result = obj instanceof TextFontMaterial && Intrinsics.g(((TextFontMaterial) obj).id, this.id);
+        boolean result = obj instanceof TextFontMaterial && Intrinsics.areEqual(((TextFontMaterial) obj).id, this.id);
         ANRTrace.a(16369);
         return result;
     }
@@ -470,7 +470,7 @@ public final class TextFontMaterial implements SortableEntity, Serializable {
             String url;
             // Matches "ttf" with ignore-case false, so a URL ending in ".TTF" resolves to the .otf
             // name instead.
-            if (fileObject != null && (url = fileObject.getUrl()) != null && m.H1(url, "ttf", false, 2, null)) {
+            if (fileObject != null && (url = fileObject.getUrl()) != null && StringsKt.endsWith(url, "ttf", false)) {
                 sb = new StringBuilder();
                 sb.append(fontDir);
                 sb.append("/text.ttf");
@@ -487,7 +487,7 @@ public final class TextFontMaterial implements SortableEntity, Serializable {
         } else {
             FileObject fileObject = this.file;
             String url;
-            if (fileObject != null && (url = fileObject.getUrl()) != null && m.H1(url, "ttf", false, 2, null)) {
+            if (fileObject != null && (url = fileObject.getUrl()) != null && StringsKt.endsWith(url, "ttf", false)) {
                 sb = new StringBuilder();
                 // The id is appended directly after getFontDir(), so that directory string must
                 // end with a separator.

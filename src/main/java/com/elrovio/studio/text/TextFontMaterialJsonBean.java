@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.google.gson.annotations.SerializedName;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public final class TextFontMaterialJsonBean {
 
     public final void setId(@NonNull String id) {
         ANRTrace.e(23822);
-        Intrinsics.q(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
         ANRTrace.a(23822);
     }

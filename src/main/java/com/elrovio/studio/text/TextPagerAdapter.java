@@ -11,7 +11,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.elrovio.studio.sticker.TextFragment;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.f0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 艺术文字分页适配器
@@ -30,7 +30,7 @@ public final class TextPagerAdapter extends PagerAdapter {
 
     public TextPagerAdapter(@NonNull TextFragment fragment, @NonNull TextConfig.TemplateAttrEnum[] dataList) {
         this.fragment = fragment;
-        f0.q(dataList, "dataList");
+        Intrinsics.checkNotNullParameter(dataList, "dataList");
         this.templateAttrs=dataList;
         this.viewCache = new SparseArray<>();
         this.pageCache = new SparseArray<>();
@@ -54,8 +54,8 @@ public final class TextPagerAdapter extends PagerAdapter {
 
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         ANRTrace.e(19240);
-        f0.q(container,"container");
-        f0.q(object,"object");
+        Intrinsics.checkNotNullParameter(container,"container");
+        Intrinsics.checkNotNullParameter(object,"object");
         // Only detaches the view; it stays in viewCache and is re-added on the next
         // instantiateItem, so the page keeps its state.
         container.removeView((View)object);
@@ -73,7 +73,7 @@ public final class TextPagerAdapter extends PagerAdapter {
     @Override
     public int getItemPosition(@NonNull Object object) {
         ANRTrace.e(19239);
-        f0.q(object,"object");
+        Intrinsics.checkNotNullParameter(object,"object");
         ANRTrace.a(19239);
         // POSITION_NONE: every notifyDataSetChanged makes ViewPager drop and reinstantiate all
         // pages, which then come back from the caches.
@@ -84,7 +84,7 @@ public final class TextPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         ANRTrace.e(19241);
-        f0.q(container,"container");
+        Intrinsics.checkNotNullParameter(container,"container");
         View cacheView=this.viewCache.get(templateAttrs[position].getId());
         View view;
         if(cacheView!=null){
@@ -105,7 +105,7 @@ public final class TextPagerAdapter extends PagerAdapter {
             viewCache.put(templateAttrs[position].getId(),view);
             container.addView(view);
         }
-        f0.h(view,"if (cacheView != null) {\u2026           view\n        }");
+        Intrinsics.checkNotNullExpressionValue(view,"if (cacheView != null) {\u2026           view\n        }");
         // The page view itself is the key object, matched by identity in isViewFromObject.
         Object item = view;
         ANRTrace.a(19241);
@@ -115,8 +115,8 @@ public final class TextPagerAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         ANRTrace.e(19237);
-        f0.q(view,"view");
-        f0.q(object,"object");
+        Intrinsics.checkNotNullParameter(view,"view");
+        Intrinsics.checkNotNullParameter(object,"object");
         boolean same;
         if(view==object){
             same=true;

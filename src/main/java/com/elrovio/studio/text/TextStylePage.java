@@ -29,13 +29,13 @@ import com.elrovio.widget.XSeekBar;
 import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTRING;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.Unit;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.functions.Function1;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -71,8 +71,8 @@ public final class TextStylePage {
      * getViewLifecycleOwner(). That call throws when the fragment has no view.
      */
     public TextStylePage(@NonNull TextFragment fragment, @NonNull TemplateAttrEnum curAttr) {
-        Intrinsics.q(fragment, "fragment");
-        Intrinsics.q(curAttr, "curAttr");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(curAttr, "curAttr");
 
         this.fragment = fragment;
         templateAttr = curAttr;
@@ -80,7 +80,7 @@ public final class TextStylePage {
         // Inflated with no parent and no attach, so the caller decides where getRootView is added.
         ViewDataBinding bindings = DataBindingUtil.inflate(LayoutInflater.from(fragment.getFragmentActivity()),
                 ResLAYOUT.item_style_page, null, false);
-        Intrinsics.h(bindings, "DataBindingUtil.inflate(…_style_page, null, false)");
+        Intrinsics.checkNotNullExpressionValue(bindings, "DataBindingUtil.inflate(…_style_page, null, false)");
         binding = (ItemStylePageBinding) bindings;
         // Runs last so that binding, viewModel and templateAttr are all set before listeners and
         // observers start reading them.
@@ -137,14 +137,14 @@ public final class TextStylePage {
                     // left 40, thumb x 120, top 300 and scrollY 80, it holds [160, 220, progress].
                     float[] defaultColor = getViewModel().getDefaultColor();
                     View view = binding.firstSeekBar;
-                    Intrinsics.h(view, "viewBinding.seekBar1");
+                    Intrinsics.checkNotNullExpressionValue(view, "viewBinding.seekBar1");
                     defaultColor[0] = view.getLeft() + x;
                     float[] defaultColor2 = getViewModel().getDefaultColor();
                     View view2 = binding.firstSeekBar;
-                    Intrinsics.h(view2, "viewBinding.seekBar1");
+                    Intrinsics.checkNotNullExpressionValue(view2, "viewBinding.seekBar1");
                     float y = view2.getTop();
                     ScrollView scrollView = binding.scrollView;
-                    Intrinsics.h(scrollView, "viewBinding.otherAttrContainer");
+                    Intrinsics.checkNotNullExpressionValue(scrollView, "viewBinding.otherAttrContainer");
                     // Subtracting the scroll offset keeps the indicator aligned with the bar after
                     // the panel has scrolled.
                     defaultColor2[1] = y - scrollView.getScrollY();
@@ -184,14 +184,14 @@ public final class TextStylePage {
                 if (dragging) {
                     float[] defaultColor = getViewModel().getDefaultColor();
                     View view = binding.secondSeekBar;
-                    Intrinsics.h(view, "viewBinding.seekBar2");
+                    Intrinsics.checkNotNullExpressionValue(view, "viewBinding.seekBar2");
                     defaultColor[0] = view.getLeft() + x;
                     float[] defaultColor2 = getViewModel().getDefaultColor();
                     View view2 = binding.secondSeekBar;
-                    Intrinsics.h(view2, "viewBinding.seekBar2");
+                    Intrinsics.checkNotNullExpressionValue(view2, "viewBinding.seekBar2");
                     float y = view2.getTop();
                     ScrollView scrollView = binding.scrollView;
-                    Intrinsics.h(scrollView, "viewBinding.otherAttrContainer");
+                    Intrinsics.checkNotNullExpressionValue(scrollView, "viewBinding.otherAttrContainer");
                     defaultColor2[1] = y - scrollView.getScrollY();
                     getViewModel().getDefaultColor()[2] = binding.secondSeekBar.getProgress();
                     getViewModel().getColorLiveData().setValue(getViewModel().getDefaultColor());
@@ -226,14 +226,14 @@ public final class TextStylePage {
                 if (dragging) {
                     float[] defaultColor = getViewModel().getDefaultColor();
                     View view = binding.thirdSeekBar;
-                    Intrinsics.h(view, "viewBinding.seekBar3");
+                    Intrinsics.checkNotNullExpressionValue(view, "viewBinding.seekBar3");
                     defaultColor[0] = view.getLeft() + x;
                     float[] defaultColor2 = getViewModel().getDefaultColor();
                     View view2 = binding.thirdSeekBar;
-                    Intrinsics.h(view2, "viewBinding.seekBar3");
+                    Intrinsics.checkNotNullExpressionValue(view2, "viewBinding.seekBar3");
                     float y = view2.getTop();
                     ScrollView scrollView = binding.scrollView;
-                    Intrinsics.h(scrollView, "viewBinding.otherAttrContainer");
+                    Intrinsics.checkNotNullExpressionValue(scrollView, "viewBinding.otherAttrContainer");
                     defaultColor2[1] = y - scrollView.getScrollY();
                     getViewModel().getDefaultColor()[2] = binding.thirdSeekBar.getProgress();
                     getViewModel().getColorLiveData().setValue(getViewModel().getDefaultColor());
@@ -352,15 +352,15 @@ public final class TextStylePage {
 
             public final void handleChange(Boolean it) {
                 HorizontalColorPicker picker = binding.colorPicker;
-                Intrinsics.h(picker, "viewBinding.colorPicker");
+                Intrinsics.checkNotNullExpressionValue(picker, "viewBinding.colorPicker");
                 // When the layer is not open, visibility changes are ignored here entirely.
                 if (picker.getColorPickerLayerState()) {
-                    Intrinsics.h(it, "it");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
                     if (it.booleanValue()) {
                         refreshTemplateList();
                     }
                     HorizontalColorPicker picker1 = binding.colorPicker;
-                    Intrinsics.h(picker1, "viewBinding.colorPicker");
+                    Intrinsics.checkNotNullExpressionValue(picker1, "viewBinding.colorPicker");
                     picker1.setColorPickerLayerState(false);
                 }
             }
@@ -455,17 +455,17 @@ public final class TextStylePage {
             z = textGroupParam.getSpaceEditable();
         }
         ViewGroup viewGroup = binding.colorRow;
-        Intrinsics.h(viewGroup, "viewBinding.disablePanelPrompt");
+        Intrinsics.checkNotNullExpressionValue(viewGroup, "viewBinding.disablePanelPrompt");
         // 0 and 8 are View.VISIBLE and View.GONE.
-        viewGroup.setVisibility(z != null && !Intrinsics.g(z, Boolean.TRUE) ? 0 : 8);
+        viewGroup.setVisibility(z != null && !Intrinsics.areEqual(z, Boolean.TRUE) ? 0 : 8);
         TextView textView = binding.hintText;
-        Intrinsics.h(textView, "viewBinding.disablePrompt");
+        Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.disablePrompt");
         String string3 = ResourceUtil.getString3(ResSTRING.t_edit_text_unable_use);
-        Intrinsics.h(string3, "ResourcesUtils.getString…g.t_edit_text_unable_use)");
+        Intrinsics.checkNotNullExpressionValue(string3, "ResourcesUtils.getString…g.t_edit_text_unable_use)");
         // The prompt text is always refreshed, even while the row is hidden, so it is ready when
         // the row appears.
         String text = String.format(string3, Arrays.copyOf(new Object[]{ResourceUtil.getString3(attr.getAttName())}, 1));
-        Intrinsics.o(text, "java.lang.String.format(this, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(text, "java.lang.String.format(this, *args)");
         textView.setText(text);
     }
 
@@ -477,31 +477,31 @@ public final class TextStylePage {
      */
     private final void updateSeekBarVisibility(TemplateAttrEnum attr, boolean show, boolean showColors) {
         TextView textView = binding.firstLabel;
-        Intrinsics.h(textView, "viewBinding.seekBar1Title");
+        Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.seekBar1Title");
         ViewUtils.gone(textView);
         XSeekBar xSeekBar = binding.firstSeekBar;
-        Intrinsics.h(xSeekBar, "viewBinding.seekBar1");
+        Intrinsics.checkNotNullExpressionValue(xSeekBar, "viewBinding.seekBar1");
         ViewUtils.gone(xSeekBar);
         TextView textView2 = binding.secondLabel;
-        Intrinsics.h(textView2, "viewBinding.seekBar2Title");
+        Intrinsics.checkNotNullExpressionValue(textView2, "viewBinding.seekBar2Title");
         ViewUtils.gone(textView2);
         XSeekBar xSeekBar2 = binding.secondSeekBar;
-        Intrinsics.h(xSeekBar2, "viewBinding.seekBar2");
+        Intrinsics.checkNotNullExpressionValue(xSeekBar2, "viewBinding.seekBar2");
         ViewUtils.gone(xSeekBar2);
         TextView textView3 = binding.thirdLabel;
-        Intrinsics.h(textView3, "viewBinding.seekBar3Title");
+        Intrinsics.checkNotNullExpressionValue(textView3, "viewBinding.seekBar3Title");
         ViewUtils.gone(textView3);
         XSeekBar xSeekBar3 = binding.thirdSeekBar;
-        Intrinsics.h(xSeekBar3, "viewBinding.seekBar3");
+        Intrinsics.checkNotNullExpressionValue(xSeekBar3, "viewBinding.seekBar3");
         ViewUtils.gone(xSeekBar3);
         ConstraintLayout constraintLayout = binding.toolRow;
-        Intrinsics.h(constraintLayout, "viewBinding.textStyleBar");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "viewBinding.textStyleBar");
         ViewUtils.gone(constraintLayout);
         HorizontalColorPicker picker = binding.colorPicker;
-        Intrinsics.h(picker, "viewBinding.colorPicker");
+        Intrinsics.checkNotNullExpressionValue(picker, "viewBinding.colorPicker");
         ViewUtils.gone(picker);
         View divider = binding.divider;
-        Intrinsics.h(divider, "viewBinding.bottomSpace");
+        Intrinsics.checkNotNullExpressionValue(divider, "viewBinding.bottomSpace");
         ViewUtils.gone(divider);
         binding.firstSeekBar.setCenterPointPercent(0.0F);
         binding.firstSeekBar.setEnableCenterPoint(false);
@@ -526,15 +526,15 @@ public final class TextStylePage {
                 binding.thirdSeekBar.setEnableCenterPoint(true);
             }
             HorizontalColorPicker picker1 = binding.colorPicker;
-            Intrinsics.h(picker1, "viewBinding.colorPicker");
+            Intrinsics.checkNotNullExpressionValue(picker1, "viewBinding.colorPicker");
             ViewUtils.visible(picker1);
             binding.colorPicker.setClickState(showColors);
             if (attr.getId() == TemplateAttrEnum.Text.getId()) {
                 ConstraintLayout constraintLayout2 = binding.toolRow;
-                Intrinsics.h(constraintLayout2, "viewBinding.textStyleBar");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout2, "viewBinding.textStyleBar");
                 ViewUtils.visible(constraintLayout2);
                 ViewGroup viewGroup = binding.toolRow;
-                Intrinsics.h(viewGroup, "viewBinding.textStyleBar");
+                Intrinsics.checkNotNullExpressionValue(viewGroup, "viewBinding.textStyleBar");
                 // Enabled draws at 1.0 alpha and disabled at 0.15.
                 float f = show ? 1.0F : 0.15F;
                 viewGroup.setAlpha(f);
@@ -542,14 +542,14 @@ public final class TextStylePage {
         }
         // Every attribute except font reaches this point, so the first bar is always shown.
         TextView textView4 = binding.firstLabel;
-        Intrinsics.h(textView4, "viewBinding.seekBar1Title");
+        Intrinsics.checkNotNullExpressionValue(textView4, "viewBinding.seekBar1Title");
         ViewUtils.visible(textView4);
         XSeekBar xSeekBar4 = binding.firstSeekBar;
-        Intrinsics.h(xSeekBar4, "viewBinding.seekBar1");
+        Intrinsics.checkNotNullExpressionValue(xSeekBar4, "viewBinding.seekBar1");
         ViewUtils.visible(xSeekBar4);
         binding.firstSeekBar.setSeekEnableWithAlpha(show, true);
         TextView textView5 = binding.firstLabel;
-        Intrinsics.h(textView5, "viewBinding.seekBar1Title");
+        Intrinsics.checkNotNullExpressionValue(textView5, "viewBinding.seekBar1Title");
         float viewAlpha = show ? 1.0F : 0.15F;
         textView5.setAlpha(viewAlpha);
         // A second bar is shown for spacing, shadow and background.
@@ -557,14 +557,14 @@ public final class TextStylePage {
                 || attr.getId() == TemplateAttrEnum.Shadow.getId()
                 || attr.getId() == TemplateAttrEnum.Background.getId()) {
             TextView textView6 = binding.secondLabel;
-            Intrinsics.h(textView6, "viewBinding.seekBar2Title");
+            Intrinsics.checkNotNullExpressionValue(textView6, "viewBinding.seekBar2Title");
             ViewUtils.visible(textView6);
             XSeekBar xSeekBar5 = binding.secondSeekBar;
-            Intrinsics.h(xSeekBar5, "viewBinding.seekBar2");
+            Intrinsics.checkNotNullExpressionValue(xSeekBar5, "viewBinding.seekBar2");
             ViewUtils.visible(xSeekBar5);
             binding.secondSeekBar.setSeekEnableWithAlpha(show, true);
             TextView textView7 = binding.secondLabel;
-            Intrinsics.h(textView7, "viewBinding.seekBar2Title");
+            Intrinsics.checkNotNullExpressionValue(textView7, "viewBinding.seekBar2Title");
             float alpha = show ? 1.0F : 0.15F;
             textView7.setAlpha(alpha);
         }
@@ -572,17 +572,17 @@ public final class TextStylePage {
         if (attr.getId() == TemplateAttrEnum.Shadow.getId()
                 || attr.getId() == TemplateAttrEnum.Background.getId()) {
             TextView textView8 = binding.thirdLabel;
-            Intrinsics.h(textView8, "viewBinding.seekBar3Title");
+            Intrinsics.checkNotNullExpressionValue(textView8, "viewBinding.seekBar3Title");
             ViewUtils.visible(textView8);
             XSeekBar xSeekBar6 = binding.thirdSeekBar;
-            Intrinsics.h(xSeekBar6, "viewBinding.seekBar3");
+            Intrinsics.checkNotNullExpressionValue(xSeekBar6, "viewBinding.seekBar3");
             ViewUtils.visible(xSeekBar6);
             View divider2 = binding.divider;
-            Intrinsics.h(divider2, "viewBinding.bottomSpace");
+            Intrinsics.checkNotNullExpressionValue(divider2, "viewBinding.bottomSpace");
             ViewUtils.visible(divider2);
             binding.thirdSeekBar.setSeekEnableWithAlpha(show, true);
             TextView textView9 = binding.thirdLabel;
-            Intrinsics.h(textView9, "viewBinding.seekBar3Title");
+            Intrinsics.checkNotNullExpressionValue(textView9, "viewBinding.seekBar3Title");
             float alpha2 = show ? 1.0F : 0.15F;
             textView9.setAlpha(alpha2);
         }
@@ -607,51 +607,51 @@ public final class TextStylePage {
      */
     private final void updateStyleButtons(TextGroupParam group) {
         TextView textView = binding.secondIcon;
-        Intrinsics.h(textView, "viewBinding.underLineView");
+        Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.underLineView");
         Boolean underline = group != null ? group.isUnderline() : null;
         textView.setSelected(ViewUtils.booleanOrDefault(underline, false));
         IconFrontView iconFrontView = binding.secondIcon;
-        Intrinsics.h(iconFrontView, "viewBinding.underLineView");
+        Intrinsics.checkNotNullExpressionValue(iconFrontView, "viewBinding.underLineView");
         int borderWidth = ViewUtils.dpToPx(1);
         TextView textView2 = binding.secondIcon;
-        Intrinsics.h(textView2, "viewBinding.underLineView");
+        Intrinsics.checkNotNullExpressionValue(textView2, "viewBinding.underLineView");
         int borderColor = textView2.isSelected() ? ViewUtils.colorWithAlpha(0x333333, 0f, 1, null) : 0;
         ViewUtils.setStroke(iconFrontView, borderWidth, borderColor);
 
         TextView textView3 = binding.leadIcon;
-        Intrinsics.h(textView3, "viewBinding.boldView");
+        Intrinsics.checkNotNullExpressionValue(textView3, "viewBinding.boldView");
         Boolean bold = group != null ? group.isBold() : null;
         textView3.setSelected(ViewUtils.booleanOrDefault(bold, false));
         IconFrontView iconFrontView2 = binding.leadIcon;
-        Intrinsics.h(iconFrontView2, "viewBinding.boldView");
+        Intrinsics.checkNotNullExpressionValue(iconFrontView2, "viewBinding.boldView");
         int borderWidth2 = ViewUtils.dpToPx(1);
         TextView textView5 = binding.leadIcon;
-        Intrinsics.h(textView5, "viewBinding.boldView");
+        Intrinsics.checkNotNullExpressionValue(textView5, "viewBinding.boldView");
         int borderColor2 = textView5.isSelected() ? ViewUtils.colorWithAlpha(0x333333, 0f, 1, null) : 0;
         ViewUtils.setStroke(iconFrontView2, borderWidth2, borderColor2);
 
 
         TextView textView6 = binding.actionIcon;
-        Intrinsics.h(textView6, "viewBinding.italicView");
+        Intrinsics.checkNotNullExpressionValue(textView6, "viewBinding.italicView");
         textView6.setSelected(ViewUtils.booleanOrDefault(group != null ? group.isItalic() : null, false));
         IconFrontView iconFrontView3 = binding.actionIcon;
-        Intrinsics.h(iconFrontView3, "viewBinding.italicView");
+        Intrinsics.checkNotNullExpressionValue(iconFrontView3, "viewBinding.italicView");
         int borderWidth3 = ViewUtils.dpToPx(1);
         TextView textView8 = binding.actionIcon;
-        Intrinsics.h(textView8, "viewBinding.italicView");
+        Intrinsics.checkNotNullExpressionValue(textView8, "viewBinding.italicView");
         int borderColor3 = textView8.isSelected() ? ViewUtils.colorWithAlpha(0x333333, 0f, 1, null) : 0;
 
         ViewUtils.setStroke(iconFrontView3, borderWidth3, borderColor3);
 
         TextView textView9 = binding.firstIcon;
-        Intrinsics.h(textView9, "viewBinding.strikeThroughView");
+        Intrinsics.checkNotNullExpressionValue(textView9, "viewBinding.strikeThroughView");
         Boolean isStrike = group != null ? group.isStrikeThrough() : null;
         textView9.setSelected(ViewUtils.booleanOrDefault(isStrike, false));
         IconFrontView iconFrontView4 = binding.firstIcon;
-        Intrinsics.h(iconFrontView4, "viewBinding.strikeThroughView");
+        Intrinsics.checkNotNullExpressionValue(iconFrontView4, "viewBinding.strikeThroughView");
         int borderWidth4 = ViewUtils.dpToPx(1);
         TextView textView11 = binding.firstIcon;
-        Intrinsics.h(textView11, "viewBinding.strikeThroughView");
+        Intrinsics.checkNotNullExpressionValue(textView11, "viewBinding.strikeThroughView");
         int borderColor4 = textView11.isSelected() ? ViewUtils.colorWithAlpha(0x333333, 0f, 1, null) : 0;
 
         ViewUtils.setStroke(iconFrontView4, borderWidth4, borderColor4);
@@ -725,11 +725,11 @@ public final class TextStylePage {
             boolean clickable = textGroupParam != null;
             updateSeekBarVisibility(attr, enabled, clickable);
             XSeekBar seekBar = binding.firstSeekBar;
-            Intrinsics.h(seekBar, "viewBinding.seekBar1");
+            Intrinsics.checkNotNullExpressionValue(seekBar, "viewBinding.seekBar1");
             TextView label = binding.firstLabel;
-            Intrinsics.h(label, "viewBinding.seekBar1Title");
+            Intrinsics.checkNotNullExpressionValue(label, "viewBinding.seekBar1Title");
             String string3 = ResourceUtil.getString3(ResSTRING.t_transparency);
-            Intrinsics.h(string3, "ResourcesUtils.getString(R.string.t_transparency)");
+            Intrinsics.checkNotNullExpressionValue(string3, "ResourcesUtils.getString(R.string.t_transparency)");
             TextConfig config = TextConfig.INSTANCE;
             int[] progressRange = config.getProgressRange();
             float[] opacityRange = config.getOpacityRange();
@@ -744,11 +744,11 @@ public final class TextStylePage {
             boolean clickable = textGroupParam != null;
             updateSeekBarVisibility(attr, enabled, clickable);
             XSeekBar firstSeekBar = binding.firstSeekBar;
-            Intrinsics.h(firstSeekBar, "viewBinding.seekBar1");
+            Intrinsics.checkNotNullExpressionValue(firstSeekBar, "viewBinding.seekBar1");
             TextView firstLabel = binding.firstLabel;
-            Intrinsics.h(firstLabel, "viewBinding.seekBar1Title");
+            Intrinsics.checkNotNullExpressionValue(firstLabel, "viewBinding.seekBar1Title");
             String thickness = ResourceUtil.getString3(ResSTRING.t_thickness);
-            Intrinsics.h(thickness, "ResourcesUtils.getString(R.string.t_thickness)");
+            Intrinsics.checkNotNullExpressionValue(thickness, "ResourcesUtils.getString(R.string.t_thickness)");
             TextConfig config = TextConfig.INSTANCE;
             int[] progressRange = config.getProgressRange();
             float[] strokeWidthRange = config.getStrokeWidthRange();
@@ -760,30 +760,30 @@ public final class TextStylePage {
             boolean clickable = textGroupParam != null;
             updateSeekBarVisibility(attr, enabled, clickable);
             XSeekBar firstSeekBar = binding.firstSeekBar;
-            Intrinsics.h(firstSeekBar, "viewBinding.seekBar1");
+            Intrinsics.checkNotNullExpressionValue(firstSeekBar, "viewBinding.seekBar1");
             TextView firstLabel = binding.firstLabel;
-            Intrinsics.h(firstLabel, "viewBinding.seekBar1Title");
+            Intrinsics.checkNotNullExpressionValue(firstLabel, "viewBinding.seekBar1Title");
             String string3 = ResourceUtil.getString3(ResSTRING.t_transparency);
-            Intrinsics.h(string3, "ResourcesUtils.getString(R.string.t_transparency)");
+            Intrinsics.checkNotNullExpressionValue(string3, "ResourcesUtils.getString(R.string.t_transparency)");
             TextConfig config = TextConfig.INSTANCE;
             int[] progressRange = config.getProgressRange();
             float[] opacityRange = config.getOpacityRange();
             setupSeekBar(firstSeekBar, firstLabel, string3, config.toProgress(progressRange, opacityRange, ViewUtils.floatOrDefault(textGroupParam != null ? textGroupParam.getBackgroundOpacity() : null, 0.0F)), config.getProgressRange());
             XSeekBar secondSeekBar = binding.secondSeekBar;
-            Intrinsics.h(secondSeekBar, "viewBinding.seekBar2");
+            Intrinsics.checkNotNullExpressionValue(secondSeekBar, "viewBinding.seekBar2");
             TextView secondLabel = binding.secondLabel;
-            Intrinsics.h(secondLabel, "viewBinding.seekBar2Title");
+            Intrinsics.checkNotNullExpressionValue(secondLabel, "viewBinding.seekBar2Title");
             String roundedCorner = ResourceUtil.getString3(ResSTRING.t_rounded_corner);
-            Intrinsics.h(roundedCorner, "ResourcesUtils.getString….string.t_rounded_corner)");
+            Intrinsics.checkNotNullExpressionValue(roundedCorner, "ResourcesUtils.getString….string.t_rounded_corner)");
             int[] radiusProgressRange = config.getProgressRange();
             float[] radiusRange = config.getRadiusRange();
             setupSeekBar(secondSeekBar, secondLabel, roundedCorner, config.toProgress(radiusProgressRange, radiusRange, ViewUtils.floatOrDefault(textGroupParam != null ? textGroupParam.getBackgroundRadius() : null, 0.0F)), config.getProgressRange());
             XSeekBar thirdSeekBar = binding.thirdSeekBar;
-            Intrinsics.h(thirdSeekBar, "viewBinding.seekBar3");
+            Intrinsics.checkNotNullExpressionValue(thirdSeekBar, "viewBinding.seekBar3");
             TextView thirdLabel = binding.thirdLabel;
-            Intrinsics.h(thirdLabel, "viewBinding.seekBar3Title");
+            Intrinsics.checkNotNullExpressionValue(thirdLabel, "viewBinding.seekBar3Title");
             String margin = ResourceUtil.getString3(ResSTRING.t_margin);
-            Intrinsics.h(margin, "ResourcesUtils.getString(R.string.t_margin)");
+            Intrinsics.checkNotNullExpressionValue(margin, "ResourcesUtils.getString(R.string.t_margin)");
             // Margin is passed as stored, without the range conversion the other bars use.
             setupSeekBar(thirdSeekBar, thirdLabel, margin, textGroupParam != null ? textGroupParam.getBackgroundMargin() : 0.0F, config.getProgressRange());
         } else if (templateAttr.getId() == TemplateAttrEnum.Shadow.getId()) {
@@ -793,30 +793,30 @@ public final class TextStylePage {
             boolean clickable = textGroupParam != null;
             updateSeekBarVisibility(attr, enabled, clickable);
             XSeekBar firstSeekBar = binding.firstSeekBar;
-            Intrinsics.h(firstSeekBar, "viewBinding.seekBar1");
+            Intrinsics.checkNotNullExpressionValue(firstSeekBar, "viewBinding.seekBar1");
             TextView firstLabel = binding.firstLabel;
-            Intrinsics.h(firstLabel, "viewBinding.seekBar1Title");
+            Intrinsics.checkNotNullExpressionValue(firstLabel, "viewBinding.seekBar1Title");
             String transparency = ResourceUtil.getString3(ResSTRING.t_transparency);
-            Intrinsics.h(transparency, "ResourcesUtils.getString(R.string.t_transparency)");
+            Intrinsics.checkNotNullExpressionValue(transparency, "ResourcesUtils.getString(R.string.t_transparency)");
             TextConfig config = TextConfig.INSTANCE;
             int[] progressRange = config.getProgressRange();
             float[] opacityRange = config.getOpacityRange();
             setupSeekBar(firstSeekBar, firstLabel, transparency, config.toProgress(progressRange, opacityRange, ViewUtils.floatOrDefault(textGroupParam != null ? textGroupParam.getShadowOpacity() : null, 0.0F)), config.getProgressRange());
             XSeekBar secondSeekBar = binding.secondSeekBar;
-            Intrinsics.h(secondSeekBar, "viewBinding.seekBar2");
+            Intrinsics.checkNotNullExpressionValue(secondSeekBar, "viewBinding.seekBar2");
             TextView secondLabel = binding.secondLabel;
-            Intrinsics.h(secondLabel, "viewBinding.seekBar2Title");
+            Intrinsics.checkNotNullExpressionValue(secondLabel, "viewBinding.seekBar2Title");
             String blur = ResourceUtil.getString3(ResSTRING.t_text_blur);
-            Intrinsics.h(blur, "ResourcesUtils.getString(R.string.t_text_blur)");
+            Intrinsics.checkNotNullExpressionValue(blur, "ResourcesUtils.getString(R.string.t_text_blur)");
             int[] blurProgressRange = config.getProgressRange();
             float[] blurRange = config.getBlurRange();
             setupSeekBar(secondSeekBar, secondLabel, blur, config.toProgress(blurProgressRange, blurRange, ViewUtils.floatOrDefault(textGroupParam != null ? textGroupParam.getShadowBlur() : null, 0.0F)), config.getProgressRange());
             XSeekBar thirdSeekBar = binding.thirdSeekBar;
-            Intrinsics.h(thirdSeekBar, "viewBinding.seekBar3");
+            Intrinsics.checkNotNullExpressionValue(thirdSeekBar, "viewBinding.seekBar3");
             TextView thirdLabel = binding.thirdLabel;
-            Intrinsics.h(thirdLabel, "viewBinding.seekBar3Title");
+            Intrinsics.checkNotNullExpressionValue(thirdLabel, "viewBinding.seekBar3Title");
             String space = ResourceUtil.getString3(ResSTRING.t_space);
-            Intrinsics.h(space, "ResourcesUtils.getString(R.string.t_space)");
+            Intrinsics.checkNotNullExpressionValue(space, "ResourcesUtils.getString(R.string.t_space)");
             // Distance uses the centered progress range to match the centered third bar.
             int[] centerRange = config.getCenterProgressRange();
             float[] distanceRange = config.getDistanceRange();
@@ -827,11 +827,11 @@ public final class TextStylePage {
             boolean clickable = textGroupParam != null;
             updateSeekBarVisibility(attr, enabled, clickable);
             XSeekBar firstSeekBar = binding.firstSeekBar;
-            Intrinsics.h(firstSeekBar, "viewBinding.seekBar1");
+            Intrinsics.checkNotNullExpressionValue(firstSeekBar, "viewBinding.seekBar1");
             TextView firstLabel = binding.firstLabel;
-            Intrinsics.h(firstLabel, "viewBinding.seekBar1Title");
+            Intrinsics.checkNotNullExpressionValue(firstLabel, "viewBinding.seekBar1Title");
             String lineSpacing = ResourceUtil.getString3(ResSTRING.t_line_spacing);
-            Intrinsics.h(lineSpacing, "ResourcesUtils.getString(R.string.t_line_spacing)");
+            Intrinsics.checkNotNullExpressionValue(lineSpacing, "ResourcesUtils.getString(R.string.t_line_spacing)");
             TextConfig config = TextConfig.INSTANCE;
             int[] centerRange = config.getCenterProgressRange();
             float[] lineSpacingRange = config.getLineSpacingRange();
@@ -839,11 +839,11 @@ public final class TextStylePage {
             // in updateSeekBarVisibility.
             setupSeekBar(firstSeekBar, firstLabel, lineSpacing, config.toCenterProgress(centerRange, lineSpacingRange, ViewUtils.floatOrDefault(textGroupParam != null ? textGroupParam.getSpaceLineHeight() : null, 0.0F)), config.getCenterProgressRange());
             XSeekBar space1 = binding.secondSeekBar;
-            Intrinsics.h(space1, "viewBinding.seekBar2");
+            Intrinsics.checkNotNullExpressionValue(space1, "viewBinding.seekBar2");
             TextView secondLabel = binding.secondLabel;
-            Intrinsics.h(secondLabel, "viewBinding.seekBar2Title");
+            Intrinsics.checkNotNullExpressionValue(secondLabel, "viewBinding.seekBar2Title");
             String charSpacing = ResourceUtil.getString3(ResSTRING.t_character_spacing);
-            Intrinsics.h(charSpacing, "ResourcesUtils.getString…ring.t_character_spacing)");
+            Intrinsics.checkNotNullExpressionValue(charSpacing, "ResourcesUtils.getString…ring.t_character_spacing)");
             int[] letterCenterRange = config.getCenterProgressRange();
             float[] letterSpacingRange = config.getLetterSpacingRange();
             setupSeekBar(space1, secondLabel, charSpacing, config.toCenterProgress(letterCenterRange, letterSpacingRange, ViewUtils.floatOrDefault(textGroupParam != null ? textGroupParam.getSpaceLineLetterSpace() : null, 0.0F)), config.getCenterProgressRange());
@@ -864,7 +864,7 @@ public final class TextStylePage {
     @NonNull
     public final View getRootView() {
         View root = binding.getRoot();
-        Intrinsics.h(root, "viewBinding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "viewBinding.root");
         return root;
     }
 
@@ -873,7 +873,7 @@ public final class TextStylePage {
      * separately, for example through loading.
      */
     public final void setTemplateAttr(@NonNull TemplateAttrEnum templateAttr) {
-        Intrinsics.q(templateAttr, "<set-?>");
+        Intrinsics.checkNotNullParameter(templateAttr, "<set-?>");
         this.templateAttr = templateAttr;
     }
 

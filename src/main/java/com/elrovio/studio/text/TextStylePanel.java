@@ -25,10 +25,10 @@ import com.elrovio.widget.recycler.MultiTypeAdapter;
 import com.renvozo.library.device2.DeviceUtils;
 import com.res.ANRTrace;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.collections.k_2;
-import cotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 样式编辑面板
@@ -157,7 +157,7 @@ public final class TextStylePanel {
         MultiTypeAdapter adapter = getAttrAdapter();
         // Every TemplateAttrEnum value becomes one list item, in declaration order; the spacing
         // decoration assumes the last of these sits at position 5.
-        adapter.addItems(k_2.t(TemplateAttrEnum.values()), ResultCallback.class);
+        adapter.addItems(ArraysKt.toList(TemplateAttrEnum.values()), ResultCallback.class);
         // Starts on the first attribute, matching the ViewPager's default page 0.
         adapter.selectByPosition(0);
         TemplateSelectListener<TemplateAttrEnum> templateSelectListener = new TemplateSelectListener<>(adapter, recyclerView, this);

@@ -14,7 +14,7 @@ import com.elrovio.util.common.SortableEntity;
 import com.google.gson.annotations.SerializedName;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.f0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -364,29 +364,29 @@ public final class TextTemplateMaterial implements SortableEntity, Serializable 
     // 同步本地素材的下载状态，并比较各字段是否一致
     public boolean onCompareLocal(@NonNull TextTemplateMaterial localEntity){
         ANRTrace.e(26414);
-        f0.q(localEntity,"localEntity");
+        Intrinsics.checkNotNullParameter(localEntity,"localEntity");
         // Mutates this instance: internalState is always taken from localEntity, and downloadState
         // and config are taken from it in the cases below. The result is true only when icon,
         // name, file, newTime, newState, endedAt, downloadType, paidType and sort all pass their
         // checks. downloadProgress is neither copied nor compared.
-        boolean result=f0.g(icon,localEntity.icon);
+        boolean result=Intrinsics.areEqual(icon,localEntity.icon);
         // Non-internal local copy: its download state and config are kept only when the file check
         // passes, so a changed file leaves this instance's own state in place. The file check also
         // gates the result here.
         if(localEntity.internalState==0){
-            if(f0.g(file,localEntity.file)){
+            if(Intrinsics.areEqual(file,localEntity.file)){
                 downloadState=localEntity.downloadState;
                 config=localEntity.config;
             }
 
-            result&=f0.g(file,localEntity.file);
+            result&=Intrinsics.areEqual(file,localEntity.file);
         }else {
             downloadState = localEntity.downloadState;
             config = localEntity.config;
         }
 
         internalState=localEntity.internalState;
-        boolean same=f0.g(name,localEntity.name)&f0.g(file,localEntity.file);
+        boolean same=Intrinsics.areEqual(name,localEntity.name)&Intrinsics.areEqual(file,localEntity.file);
         boolean equal;
         if(newTime==localEntity.newTime){
             equal=true;
@@ -445,7 +445,7 @@ public final class TextTemplateMaterial implements SortableEntity, Serializable 
 
     public int onSortCompare(@NonNull TextTemplateMaterial nextEntity){
         ANRTrace.e(26416);
-        f0.q(nextEntity,"nextEntity");
+        Intrinsics.checkNotNullParameter(nextEntity,"nextEntity");
         // Equal ids give 0. Otherwise the order follows String.compareTo on the ids, character by
         // character, so "a10" sorts before "a9".
         if(this.equals(nextEntity)){
@@ -483,7 +483,7 @@ public final class TextTemplateMaterial implements SortableEntity, Serializable 
         ANRTrace.e(26420);
         boolean equal;
         // Only the id is compared; matching download state, file or other fields are not required.
-        if(other instanceof TextTemplateMaterial&&f0.g(((TextTemplateMaterial)other).id,this.id)){
+        if(other instanceof TextTemplateMaterial&&Intrinsics.areEqual(((TextTemplateMaterial)other).id,this.id)){
             equal=true;
         }else{
             equal=false;

@@ -22,10 +22,10 @@ import com.res.provider.ResDRAWABLE;
 import com.res.provider.ResID;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.jvm.internal.f0;
-import cotlin.jvm.u.a;
-import cotlin.w;
-import cotlin.y;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.List;
 
@@ -38,8 +38,8 @@ public final class TextTemplateViewHolder extends BaseViewHolder<TextTemplateMat
      * invoke builds the binding over itemView through createBinding. getViewBinding casts the
      * value from viewBindingLazy to ItemTextTemplateLayoutBinding.
      */
-    private final w viewBindingLazy = y.c(
-            new a() {
+    private final Lazy viewBindingLazy = LazyKt.lazy(
+            new Function0() {
                 @Override
                 public Object invoke() {
                     ANRTrace.e(18741);
@@ -63,14 +63,14 @@ public final class TextTemplateViewHolder extends BaseViewHolder<TextTemplateMat
         // Width and height are both set to StickerItemDecoration's item width, so each cell is
         // square and matches the sticker grid's item size.
         ViewDataBinding binding = this.getViewBinding();
-        f0.h(binding, "mViewBinding");
+        Intrinsics.checkNotNullExpressionValue(binding, "mViewBinding");
         View root = binding.getRoot();
         StickerItemDecoration.Companion decoration =
                 StickerItemDecoration.Companion;
         ViewUtils2.setViewWidth(root, decoration.getItemWidth());
 
         binding = this.getViewBinding();
-        f0.h(binding, "mViewBinding");
+        Intrinsics.checkNotNullExpressionValue(binding, "mViewBinding");
         ViewUtils2.setViewHeight(binding.getRoot(), decoration.getItemWidth());
     }
 
@@ -86,12 +86,12 @@ public final class TextTemplateViewHolder extends BaseViewHolder<TextTemplateMat
     public void onBindViewHolder(int position, @NonNull ItemWrapper<TextTemplateMaterial> item,
                      @Nullable List<Object> payloads){
         ANRTrace.e(2555);
-        f0.q(item,"item");
+        Intrinsics.checkNotNullParameter(item,"item");
         super.onBindViewHolder(position,item,payloads);
         ViewDataBinding binding = this.getViewBinding();
-        f0.h(binding,"mViewBinding");
+        Intrinsics.checkNotNullExpressionValue(binding,"mViewBinding");
         View root=binding.getRoot();
-        f0.h(root,"mViewBinding.root");
+        Intrinsics.checkNotNullExpressionValue(root,"mViewBinding.root");
         // Set on every bind because holders are recycled; a stale tag would still carry the
         // previous material's id.
         root.setTag(item.getData().getId());
@@ -109,13 +109,13 @@ public final class TextTemplateViewHolder extends BaseViewHolder<TextTemplateMat
         if(flag){
             builder=GlideProxy.createBuilder(mContext).setUrl(item.getData().getIcon()).setPlaceholder(ResDRAWABLE.placeholder_stickers_45);
             View itemView=this.itemView;
-            f0.h(itemView,"itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView,"itemView");
             ImageView thumb=(ImageView)itemView.findViewById(ResID.ivThumb);
             builder.into(thumb);
         }
 
         Object entity=item.getData();
-        f0.h(entity,"item.entity");
+        Intrinsics.checkNotNullExpressionValue(entity,"item.entity");
         this.updateDownloadState((TextTemplateMaterial)entity);
         ImageView image=this.getViewBinding().thirdImage;
         // The paid badge uses the same nonzero test as needPaid.
@@ -142,36 +142,36 @@ public final class TextTemplateViewHolder extends BaseViewHolder<TextTemplateMat
         View itemView;
         if(material.isDownloading()){
             itemView = this.itemView;
-            f0.h(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             RotateLoadingView loadingView = (RotateLoadingView)itemView.findViewById(ResID.rlv);
-            f0.h(loadingView,"itemView.rlv");
+            Intrinsics.checkNotNullExpressionValue(loadingView,"itemView.rlv");
             ViewUtils.visible((View)loadingView);
             itemView = this.itemView;
-            f0.h(itemView,"itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView,"itemView");
             ImageView downloadView = (ImageView)itemView.findViewById(ResID.ivDownload);
-            f0.h(downloadView,"itemView.ivDownload");
+            Intrinsics.checkNotNullExpressionValue(downloadView,"itemView.ivDownload");
             ViewUtils.gone((View)downloadView);
         }else if(material.needDownload()){
             itemView = this.itemView;
-            f0.h(itemView,"itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView,"itemView");
             RotateLoadingView loadingView = (RotateLoadingView)itemView.findViewById(ResID.rlv);
-            f0.h(loadingView,"itemView.rlv");
+            Intrinsics.checkNotNullExpressionValue(loadingView,"itemView.rlv");
             ViewUtils.gone((View)loadingView);
             itemView = this.itemView;
-            f0.h(itemView,"itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView,"itemView");
             ImageView downloadView = (ImageView)itemView.findViewById(ResID.ivDownload);
-            f0.h(downloadView,"itemView.ivDownload");
+            Intrinsics.checkNotNullExpressionValue(downloadView,"itemView.ivDownload");
             ViewUtils.visible((View)downloadView);
         }else{
             itemView = this.itemView;
-            f0.h(itemView,"itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView,"itemView");
             RotateLoadingView loadingView = (RotateLoadingView)itemView.findViewById(ResID.rlv);
-            f0.h(loadingView,"itemView.rlv");
+            Intrinsics.checkNotNullExpressionValue(loadingView,"itemView.rlv");
             ViewUtils.gone((View)loadingView);
             itemView = this.itemView;
-            f0.h(itemView,"itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView,"itemView");
             ImageView downloadView = (ImageView)itemView.findViewById(ResID.ivDownload);
-            f0.h(downloadView,"itemView.ivDownload");
+            Intrinsics.checkNotNullExpressionValue(downloadView,"itemView.ivDownload");
             ViewUtils.gone((View)downloadView);
         }
 

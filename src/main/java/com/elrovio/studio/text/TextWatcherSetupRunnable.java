@@ -6,7 +6,7 @@ import com.elrovio.beautyplus.databinding.TextEditPageBinding;
 import com.elrovio.studio.bean.TextLayerInfo;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class TextWatcherSetupRunnable implements Runnable {
     final TextEditPageBinding binding;
@@ -21,7 +21,7 @@ final class TextWatcherSetupRunnable implements Runnable {
     public final void run() {
         ANRTrace.begin(22866);
         EditText inputField = binding.inputField;
-        Intrinsics.h(inputField, "viewBiding.textEdit");
+        Intrinsics.checkNotNullExpressionValue(inputField, "viewBiding.textEdit");
         AutoFitTextWatcher watcher = new AutoFitTextWatcher(inputField);
         EditText sizedField = binding.inputField;
         TextLayerInfo layerInfo = TextEditPage.viewModelOf(this.owner).getTextLayerInfo();

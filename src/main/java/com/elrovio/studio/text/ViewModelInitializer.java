@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.elrovio.beautyplus.BaseActivity;
 import com.res.ANRTrace;
 
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplier for the page's lazy viewModel field. It is called once, on first access.

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lib.recycler.scroll.item.visibility.strategy.VisibilityStrategy;
 

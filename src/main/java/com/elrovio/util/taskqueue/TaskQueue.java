@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.elrovio.util.MainThread2;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.LinkedList;

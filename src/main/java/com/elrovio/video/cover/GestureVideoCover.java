@@ -14,9 +14,9 @@ import com.elrovio.util.MainThread2;
 import com.res.ANRTrace;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.jvm.internal.Lambda;
-import cotlin.w;
-import cotlin.y;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Cover that turns taps on the video into showing and hiding the shared playback controls, and
@@ -38,7 +38,7 @@ public final class GestureVideoCover extends VideoCover<GestureCoverBinding> {
         }
     };
 
-    private final w gestureDetector;
+    private final Lazy gestureDetector;
 
     @Override
     public void onPlayStateChanged(int status) {
@@ -107,11 +107,11 @@ public final class GestureVideoCover extends VideoCover<GestureCoverBinding> {
         super(ResLAYOUT.video_cover_gesture);
         // The detector is built lazily, since it needs the UI group's context, which may not be
         // set up at construction time.
-        this.gestureDetector = y.c(new GestureDetectorInitializer());
+        this.gestureDetector = LazyKt.lazy(new GestureDetectorInitializer());
     }
 
     // Builds the gesture detector on first access; a tap toggles the controls.
-    private final class GestureDetectorInitializer extends Lambda implements cotlin.jvm.u.a {
+    private final class GestureDetectorInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
         GestureDetectorInitializer() {
             super(0);
         }

@@ -20,9 +20,9 @@ import com.res.ANRTrace;
 import com.res.provider.ResDRAWABLE;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.jvm.internal.Lambda;
-import cotlin.w;
-import cotlin.y;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Bottom control bar with a play/pause button, a fullscreen toggle, the current time and total
@@ -35,7 +35,7 @@ public final class VideoControllCover extends VideoCover<VideoCoverControlBindin
     private boolean fullScreen;
     private int position;
     @NonNull
-    private final w positionTimer;
+    private final Lazy positionTimer;
     private boolean seeking;
 
     @Override
@@ -414,11 +414,11 @@ public final class VideoControllCover extends VideoCover<VideoCoverControlBindin
 
     public VideoControllCover() {
         super(ResLAYOUT.video_cover_video_controll);
-        this.positionTimer = y.c(new PositionTimerInitializer());
+        this.positionTimer = LazyKt.lazy(new PositionTimerInitializer());
     }
 
     // Builds the timer on first access; each tick refreshes the playback position.
-    private final class PositionTimerInitializer extends Lambda implements cotlin.jvm.u.a {
+    private final class PositionTimerInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
         PositionTimerInitializer() {
             super(0);
         }

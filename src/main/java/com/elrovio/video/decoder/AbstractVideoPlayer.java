@@ -5,11 +5,11 @@ import androidx.annotation.Nullable;
 
 import com.elrovio.video.decoder.VideoPlayer;
 
-import cotlin.Unit;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.u.Function0;
-import cotlin.jvm.u.Function1;
-import cotlin.jvm.u.Function2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Base player that keeps position, duration, rotation and state fields and holds the optional
@@ -47,7 +47,7 @@ public abstract class AbstractVideoPlayer implements VideoPlayer {
      * ends in reset().
      */
     public final void handleException(@NonNull Exception e) {
-        Intrinsics.q(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         this.reset();
     }
 
@@ -158,7 +158,7 @@ public abstract class AbstractVideoPlayer implements VideoPlayer {
      * default reset, so passing a handler means reset is skipped.
      */
     public final void executeHandleException(@NonNull Function0<Unit> block, @Nullable Function1<? super Exception, Unit> onError) {
-        Intrinsics.q(block, "task");
+        Intrinsics.checkNotNullParameter(block, "task");
 
         try {
             block.invoke();

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handler bound to one timer: each matching message runs onTick and then queues the next tick.
@@ -24,7 +24,7 @@ public final class PeriodicTimerHandler extends Handler {
     @Override
     public void handleMessage(@NonNull Message msg) {
         ANRTrace.e(42404);
-        Intrinsics.q(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         super.handleMessage(msg);
         // Other message ids are ignored, so only the timer's own messages keep the cycle going.
         if (msg.what == PeriodicTimer.getMessageId(this.timer)) {

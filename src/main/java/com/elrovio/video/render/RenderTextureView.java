@@ -17,9 +17,9 @@ import com.elrovio.video.ScaleMode;
 import com.elrovio.video.decoder.VideoPlayer;
 import com.res.ANRTrace;
 
-import cotlin.jvm.JvmOverloads;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.JvmOverloads;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -231,7 +231,7 @@ public final class RenderTextureView extends TextureView implements RenderView {
     @JvmOverloads
     public RenderTextureView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.q(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The listener is set at construction; prepare() installs a fresh one again after
         // release() has cleared it.
         this.setSurfaceTextureListener((SurfaceTextureListener) (new TextureListener()));
@@ -280,7 +280,7 @@ public final class RenderTextureView extends TextureView implements RenderView {
         @Override
         public void onSurfaceTextureAvailable(@NonNull SurfaceTexture surface, int width, int height) {
             ANRTrace.e(39701);
-            Intrinsics.q(surface, "surface");
+            Intrinsics.checkNotNullParameter(surface, "surface");
             RenderCallback renderCallback = RenderTextureView.peekRenderCallback(RenderTextureView.this);
             if (renderCallback != null) {
                 renderCallback.onSurfaceCreated((SurfaceBinder) (RenderTextureView.this.new WeakSurfaceBinder((RenderTextureView) RenderTextureView.this, surface)), width, height);
@@ -295,7 +295,7 @@ public final class RenderTextureView extends TextureView implements RenderView {
         @Override
         public boolean onSurfaceTextureDestroyed(@NonNull SurfaceTexture surface) {
             ANRTrace.e(39703);
-            Intrinsics.q(surface, "surface");
+            Intrinsics.checkNotNullParameter(surface, "surface");
             RenderCallback renderCallback = RenderTextureView.peekRenderCallback(RenderTextureView.this);
             if (renderCallback != null) {
                 renderCallback.onSurfaceDestroyed((SurfaceBinder) (RenderTextureView.this.new WeakSurfaceBinder((RenderTextureView) RenderTextureView.this, surface)));
@@ -303,7 +303,7 @@ public final class RenderTextureView extends TextureView implements RenderView {
 
             // A previously kept texture that differs from the one being destroyed is stale and is
             // released before it is replaced.
-            if (!Intrinsics.g(RenderTextureView.this.getOwnSurfaceTexture(), surface)) {
+            if (!Intrinsics.areEqual(RenderTextureView.this.getOwnSurfaceTexture(), surface)) {
 
                 LogUtils.log("释放旧的surfaceTexture", "XPlayer", null, 2, null);
                 SurfaceTexture oldTexture = RenderTextureView.this.getOwnSurfaceTexture();
@@ -327,7 +327,7 @@ public final class RenderTextureView extends TextureView implements RenderView {
         @Override
         public void onSurfaceTextureSizeChanged(@NonNull SurfaceTexture surface, int width, int height) {
             ANRTrace.e(39702);
-            Intrinsics.q(surface, "surface");
+            Intrinsics.checkNotNullParameter(surface, "surface");
             RenderCallback renderCallback = RenderTextureView.peekRenderCallback(RenderTextureView.this);
             if (renderCallback != null) {
                 // TextureView gives no pixel format, so 0 is passed as the format.
@@ -339,7 +339,7 @@ public final class RenderTextureView extends TextureView implements RenderView {
         @Override
         public void onSurfaceTextureUpdated(@NonNull SurfaceTexture surface) {
             ANRTrace.e(39704);
-            Intrinsics.q(surface, "surface");
+            Intrinsics.checkNotNullParameter(surface, "surface");
             ANRTrace.a(39704);
         }
 
@@ -405,7 +405,7 @@ public final class RenderTextureView extends TextureView implements RenderView {
         @Override
         public void bind(@NonNull VideoPlayer player) {
             ANRTrace.e(23298);
-            Intrinsics.q(player, "player");
+            Intrinsics.checkNotNullParameter(player, "player");
             RenderTextureView view = this.getView();
             // Does nothing once the view has been collected.
             if (this.surfaceRef != null && view != null) {
@@ -429,7 +429,7 @@ public final class RenderTextureView extends TextureView implements RenderView {
                     // If the view shows a different texture, the kept one is put back on the view;
                     // the player gets a surface only when the availability callback fires again
                     // and this bind runs once more.
-                    if (!Intrinsics.g(realSF, fakeSF)) {
+                    if (!Intrinsics.areEqual(realSF, fakeSF)) {
                         ((TextureView) view).setSurfaceTexture(realSF);
                     } else {
                         // The previous surface is released before a new one is made on the kept
@@ -464,7 +464,7 @@ public final class RenderTextureView extends TextureView implements RenderView {
         }
 
         public WeakSurfaceBinder(@Nullable RenderTextureView textureView, SurfaceTexture surfaceTexture) {
-            Intrinsics.q(textureView, "textureView");
+            Intrinsics.checkNotNullParameter(textureView, "textureView");
             this.viewRef = new WeakReference<>(textureView);
             // A new Surface is made for every callback event, even ones that never call bind().
             this.surfaceRef = new WeakReference<>(new Surface(surfaceTexture));

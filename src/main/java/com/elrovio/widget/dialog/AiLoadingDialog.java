@@ -9,8 +9,8 @@ import com.res.ANRTrace;
 import com.res.provider.ResLAYOUT;
 
 import common.ui.BaseDialog;
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.HashMap;
 

@@ -10,7 +10,7 @@ import com.elrovio.widget.BaseSeekBarPart;
 import com.elrovio.widget.XSeekBar;
 import com.res.ANRTrace;
 
-import cotlin.g2.o;
+import kotlin.ranges.RangesKt;
 
 /**
  * Draws the flat progress fill between the start point, or the centre point, and the current
@@ -44,9 +44,9 @@ public final class ProgressRectPart extends BaseSeekBarPart {
         }
         // Left and right are taken as the smaller and larger of the two x values, so the rect is
         // never inverted whichever way progress lies.
-        progressRect.set(o.t(startX, endX),
+        progressRect.set(RangesKt.coerceAtMost(startX, endX),
                 getSeekBar().getCustomHeight() / 2f - getSeekBar().getMSeekBarHeight() / 2,
-                o.m(startX, endX),
+                RangesKt.coerceAtLeast(startX, endX),
                 getSeekBar().getCustomHeight() / 2f + getSeekBar().getMSeekBarHeight() / 2);
         ANRTrace.end(39414);
     }

@@ -3,7 +3,7 @@ package com.renvozo.http.api;
 import com.elrovio.beautyfilter.NewFilterConfig;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Ref;
 
 import app.net.ApiCallbackDefaults;
 import app.net.ResponseCallback;

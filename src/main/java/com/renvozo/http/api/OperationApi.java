@@ -21,9 +21,9 @@ import app.net.ResponseCallback;
 import app.network.callback.RequestWrapper;
 import app.network.callback.XHttpExtKt;
 
-import cotlin.Unit;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 import java.util.HashMap;
 

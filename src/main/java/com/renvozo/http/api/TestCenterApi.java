@@ -10,7 +10,7 @@ import com.elrovio.util.DeviceLevel;
 import com.google.gson.annotations.SerializedName;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.AppSettings;
 import app.net.ApiClient;
@@ -210,7 +210,7 @@ public final class TestCenterApi {
     public final void uploadDevice(@NonNull ResponseCallback<ApiResponse> responseListener) {
         ANRTrace.e(18124);
         // Throws at once if responseListener is null, before any request is built.
-        Intrinsics.q(responseListener, "responseListener");
+        Intrinsics.checkNotNullParameter(responseListener, "responseListener");
 
         ApiClient.getInstance().newJsonPostRequest("https://testcenter.example/devices/")
                 .addParam("name", Build.MODEL)
@@ -231,7 +231,7 @@ public final class TestCenterApi {
     public final void fetchArPerformance(int deviceId,
             @NonNull ResponseCallback<ArPerformanceInfo> responseListener) {
         ANRTrace.e(18125);
-        Intrinsics.q(responseListener, "responseListener");
+        Intrinsics.checkNotNullParameter(responseListener, "responseListener");
         ApiClient.getInstance()
                 .putRequest("https://testcenter.example" + "/devices/" + deviceId + "/get_ar_performance")
                 .build()
@@ -248,8 +248,8 @@ public final class TestCenterApi {
         ANRTrace.e(18126);
         // Both arguments are checked for null first, so neither check can be skipped by passing an
         // empty list.
-        Intrinsics.q(list, "list");
-        Intrinsics.q(responseListener, "responseListener");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(responseListener, "responseListener");
         ApiClient.getInstance().newJsonPostRequest("https://testcenter.example/ar_performance/")
                 .addParam("gid", AppSettings.getOverseaGid())
                 .addParam("data", list)

@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.Lazy;
-import cotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import okhttp3.Interceptor;
 import okhttp3.Response;
@@ -32,10 +32,10 @@ public final class LoggerInterceptor implements Interceptor {
     @Override
     public Response intercept(@NonNull Interceptor.Chain chain) {
         ANRTrace.e(6152);
-        Intrinsics.q(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Response response = chain.proceed(chain.request());
         // Throws if the chain returns null, so callers never receive a null response.
-        Intrinsics.h(response, "chain.proceed(request)");
+        Intrinsics.checkNotNullExpressionValue(response, "chain.proceed(request)");
         ANRTrace.a(6152);
         return response;
     }

@@ -15,7 +15,7 @@ import com.renvozo.library.appcia.launch.LaunchTimeline;
 import com.renvozo.library.appcia.log.writer.LogWriter;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -47,7 +47,7 @@ public final class CiaManager {
         private String token;
 
         public CiaBuilder(@NonNull Application application) {
-            Intrinsics.q(application, "application");
+            Intrinsics.checkNotNullParameter(application, "application");
             this.application = application;
             // Default log level is Log.ERROR until withLevel or setLevel changes it.
             level = Log.ERROR;
@@ -169,7 +169,7 @@ public final class CiaManager {
          */
         public final void setSink(@NonNull LaunchRecord launchRecord) {
             ANRTrace.begin(51981);
-            Intrinsics.q(launchRecord, "<set-?>");
+            Intrinsics.checkNotNullParameter(launchRecord, "<set-?>");
             sink = launchRecord;
             ANRTrace.end(51981);
         }
@@ -298,7 +298,7 @@ public final class CiaManager {
         @NonNull
         public final CiaBuilder withLogWriter(@NonNull LogWriter logWriter) {
             ANRTrace.begin(52000);
-            Intrinsics.q(logWriter, "appCIALogWriter");
+            Intrinsics.checkNotNullParameter(logWriter, "appCIALogWriter");
             this.logWriter = logWriter;
             ANRTrace.end(52000);
             return this;
@@ -367,7 +367,7 @@ public final class CiaManager {
     @NonNull
     public final CiaBuilder newBuilder(@NonNull Application application) {
         ANRTrace.begin(51961);
-        Intrinsics.q(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         CiaBuilder builder = new CiaBuilder(application);
         ANRTrace.end(51961);
         return builder;
@@ -379,7 +379,7 @@ public final class CiaManager {
      */
     public final void addCallback(@NonNull StatsCallback callback) {
         ANRTrace.begin(51956);
-        Intrinsics.q(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         Director director = CiaManager.director;
         if (director != null) {
             director.registerDiskSpaceCallback(callback);

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import com.renvozo.library.device.DeviceInfo2;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class AdaptiveLevelStrategy implements DigestField {
     private final int computeFallbackLevel(Context context) {
@@ -30,7 +30,7 @@ public final class AdaptiveLevelStrategy implements DigestField {
     @Override
     public int computeLevel(@NonNull Context context) {
         ANRTrace.begin(47398);
-        Intrinsics.q(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         DeviceInfo2 deviceInfo = new DeviceInfo2(context);
         float ramMb = deviceInfo.getTotalRamMb();
         int width = deviceInfo.getScreenSize()[0].intValue();

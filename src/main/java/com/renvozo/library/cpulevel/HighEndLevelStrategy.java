@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import com.renvozo.library.device.DeviceInfo2;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HighEndLevelStrategy implements DigestField {
     @Override
     public int computeLevel(@NonNull Context context) {
         ANRTrace.begin(47420);
-        Intrinsics.q(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         DeviceInfo2 deviceInfo = new DeviceInfo2(context);
         // Any one of RAM below 4096 MB, screen width at most 720 or fewer than four cores drops
         // the device to level 0; otherwise it gets 2.

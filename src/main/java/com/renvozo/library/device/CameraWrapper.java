@@ -11,7 +11,7 @@ import androidx.annotation.RequiresPermission;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.f0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -50,16 +50,16 @@ public final class CameraWrapper {
         ANRTrace.enter(55060);
         if (this.camera != null) {
             Camera current = this.camera;
-            // The field was just checked, so this branch never runs in single-threaded use. f0.L
+            // The field was just checked, so this branch never runs in single-threaded use. Intrinsics.throwNpe
             // is left as it stands.
             if (current == null) {
-                f0.L();
+                Intrinsics.throwNpe();
             }
 
             current.stopPreview();
             current = this.camera;
             if (current == null) {
-                f0.L();
+                Intrinsics.throwNpe();
             }
 
             current.release();
@@ -80,11 +80,11 @@ public final class CameraWrapper {
         if (this.parameters != null) {
             Parameters parameters = this.parameters;
             if (parameters == null) {
-                f0.L();
+                Intrinsics.throwNpe();
             }
 
             flattened = parameters.flatten();
-            f0.h(flattened, "paramers!!.flatten()");
+            Intrinsics.checkNotNullExpressionValue(flattened, "paramers!!.flatten()");
         } else {
             flattened = "";
         }
@@ -99,7 +99,7 @@ public final class CameraWrapper {
         if (this.parameters != null) {
             Parameters parameters = this.parameters;
             if (parameters == null) {
-                f0.L();
+                Intrinsics.throwNpe();
             }
 
             maxNumDetectedFaces = parameters.getMaxNumDetectedFaces();
@@ -115,7 +115,7 @@ public final class CameraWrapper {
         if (this.parameters != null) {
             Parameters parameters = this.parameters;
             if (parameters == null) {
-                f0.L();
+                Intrinsics.throwNpe();
             }
 
             maxNumFocusAreas = parameters.getMaxNumFocusAreas();
@@ -131,7 +131,7 @@ public final class CameraWrapper {
         if (this.parameters != null) {
             Parameters parameters = this.parameters;
             if (parameters == null) {
-                f0.L();
+                Intrinsics.throwNpe();
             }
 
             maxNumMeteringAreas = parameters.getMaxNumMeteringAreas();
@@ -152,7 +152,7 @@ public final class CameraWrapper {
         if (this.parameters != null) {
             Parameters parameters = this.parameters;
             if (parameters == null) {
-                f0.L();
+                Intrinsics.throwNpe();
             }
 
             meteringAreas = parameters.getMeteringAreas();
@@ -182,7 +182,7 @@ public final class CameraWrapper {
         if (this.parameters != null) {
             Parameters parameters = this.parameters;
             if (parameters == null) {
-                f0.L();
+                Intrinsics.throwNpe();
             }
 
             Iterable pictureSizes = (Iterable)parameters.getSupportedPictureSizes();
@@ -208,7 +208,7 @@ public final class CameraWrapper {
         if (this.parameters != null) {
             Parameters parameters = this.parameters;
             if (parameters == null) {
-                f0.L();
+                Intrinsics.throwNpe();
             }
 
             Iterable sizes = (Iterable)parameters.getSupportedPreviewSizes();
@@ -234,7 +234,7 @@ public final class CameraWrapper {
         if (this.parameters != null) {
             Parameters parameters = this.parameters;
             if (parameters == null) {
-                f0.L();
+                Intrinsics.throwNpe();
             }
 
             supportedAntibanding = parameters.getSupportedAntibanding();
@@ -251,7 +251,7 @@ public final class CameraWrapper {
         if (this.parameters != null) {
             Parameters parameters = this.parameters;
             if (parameters == null) {
-                f0.L();
+                Intrinsics.throwNpe();
             }
 
             supportedColorEffects = parameters.getSupportedColorEffects();
@@ -268,7 +268,7 @@ public final class CameraWrapper {
         if (this.parameters != null) {
             Parameters parameters = this.parameters;
             if (parameters == null) {
-                f0.L();
+                Intrinsics.throwNpe();
             }
 
             supportedFlashModes = parameters.getSupportedFlashModes();
@@ -285,7 +285,7 @@ public final class CameraWrapper {
         if (this.parameters != null) {
             Parameters parameters = this.parameters;
             if (parameters == null) {
-                f0.L();
+                Intrinsics.throwNpe();
             }
 
             focusAreas = parameters.getFocusAreas();
@@ -302,7 +302,7 @@ public final class CameraWrapper {
         if (this.parameters != null) {
             Parameters parameters = this.parameters;
             if (parameters == null) {
-                f0.L();
+                Intrinsics.throwNpe();
             }
 
             supportedFocusModes = parameters.getSupportedFocusModes();
@@ -319,7 +319,7 @@ public final class CameraWrapper {
         if (this.parameters != null) {
             Parameters parameters = this.parameters;
             if (parameters == null) {
-                f0.L();
+                Intrinsics.throwNpe();
             }
 
             supportedSceneModes = parameters.getSupportedSceneModes();
@@ -336,7 +336,7 @@ public final class CameraWrapper {
         if (this.parameters != null) {
             Parameters parameters = this.parameters;
             if (parameters == null) {
-                f0.L();
+                Intrinsics.throwNpe();
             }
 
             supportedWhiteBalance = parameters.getSupportedWhiteBalance();
@@ -353,7 +353,7 @@ public final class CameraWrapper {
         if (this.parameters != null) {
             Parameters parameters = this.parameters;
             if (parameters == null) {
-                f0.L();
+                Intrinsics.throwNpe();
             }
 
             zoomRatios = parameters.getZoomRatios();
@@ -369,7 +369,7 @@ public final class CameraWrapper {
         if (this.parameters != null) {
             Parameters parameters = this.parameters;
             if (parameters == null) {
-                f0.L();
+                Intrinsics.throwNpe();
             }
 
             smoothZoomSupported = parameters.isSmoothZoomSupported();
@@ -385,7 +385,7 @@ public final class CameraWrapper {
         if (this.parameters != null) {
             Parameters parameters = this.parameters;
             if (parameters == null) {
-                f0.L();
+                Intrinsics.throwNpe();
             }
 
             videoStabilizationSupported = parameters.isVideoStabilizationSupported();
@@ -401,7 +401,7 @@ public final class CameraWrapper {
         if (this.parameters != null) {
             Parameters parameters = this.parameters;
             if (parameters == null) {
-                f0.L();
+                Intrinsics.throwNpe();
             }
 
             zoomSupported = parameters.isZoomSupported();
@@ -424,7 +424,7 @@ public final class CameraWrapper {
             this.camera = world;
             Camera current = this.camera;
             if (current == null) {
-                f0.L();
+                Intrinsics.throwNpe();
             }
 
             // If open throws, both fields keep their earlier values. That can be a previous

@@ -7,9 +7,9 @@ import androidx.annotation.WorkerThread;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.f0;
-import cotlin.text.d_2;
-import cotlin.text.m;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -42,13 +42,13 @@ public final class CpuInfo {
                     // The prefix match is case-sensitive, so only lines starting with exactly
                     // "Features" or "Hardware" count. A later matching line overwrites an earlier
                     // one.
-                    if (m.T2((CharSequence)line, (CharSequence)"Features", false, 2, (Object)null)) {
+                    if (StringsKt.contains((CharSequence)line, (CharSequence)"Features", false)) {
                         // The kept value includes the space that follows the colon, since nothing
                         // is trimmed. A matching line with no colon throws IndexOutOfBounds, which
                         // the catch below swallows.
-                        this.features = (String)m.O4((CharSequence)line, new String[]{":"}, false, 0, 6, (Object)null).get(1);
-                    } else if (m.T2((CharSequence)line, (CharSequence)"Hardware", false, 2, (Object)null)) {
-                        this.hardware = (String)m.O4((CharSequence)line, new String[]{":"}, false, 0, 6, (Object)null).get(1);
+                        this.features = (String)StringsKt.split((CharSequence)line, new String[]{":"}, false, 0).get(1);
+                    } else if (StringsKt.contains((CharSequence)line, (CharSequence)"Hardware", false)) {
+                        this.hardware = (String)StringsKt.split((CharSequence)line, new String[]{":"}, false, 0).get(1);
                     }
                 }
             } catch (Exception e) {
@@ -91,7 +91,7 @@ public final class CpuInfo {
 
             try {
                 // The charset comes from a helper object and is used for both frequency files.
-                Charset charset = d_2.a;
+                Charset charset = Charsets.UTF_8;
                 Reader maxReader = new InputStreamReader(new FileInputStream(cpuInfoMaxFreqFile), charset);
                 maxBr = maxReader instanceof BufferedReader ? (BufferedReader)maxReader : new BufferedReader(maxReader, 8192);
                 Reader minReader = new InputStreamReader(new FileInputStream(cpuInfoMinFreqFile), charset);
@@ -100,14 +100,14 @@ public final class CpuInfo {
                 // The max file is read before the min file. A failure on the max file leaves both
                 // values at 0, even if the min file could be read.
                 String line = maxBr.readLine();
-                f0.h(line, "maxBr.readLine()");
+                Intrinsics.checkNotNullExpressionValue(line, "maxBr.readLine()");
 
                 // scale the value down by thousands until it is below 100
                 for(maxFreq = Float.parseFloat(line); maxFreq >= 100.0F; maxFreq /= 1000.0F) {
                 }
 
                 line = minBr.readLine();
-                f0.h(line, "minBr.readLine()");
+                Intrinsics.checkNotNullExpressionValue(line, "minBr.readLine()");
 
                 // The division loop also runs for the min value, so units match only when both
                 // values have the same magnitude. A value of 300000 gives 0.3, while 1804800 gives
@@ -144,7 +144,7 @@ public final class CpuInfo {
     @NonNull
     public final String getFeatures() {
         ANRTrace.enter(55036);
-        if (m.S1((CharSequence)this.features)) {
+        if (StringsKt.isBlank((CharSequence)this.features)) {
             this.readCpuInfo();
         }
 
@@ -168,7 +168,7 @@ public final class CpuInfo {
                 try {
                     governorBr = new BufferedReader((Reader)(new FileReader(governorFile)));
                     String governor = governorBr.readLine();
-                    f0.h(governor, "governorBr.readLine()");
+                    Intrinsics.checkNotNullExpressionValue(governor, "governorBr.readLine()");
                     return governor;
                 } catch (Exception e) {
                 } finally {
@@ -196,7 +196,7 @@ public final class CpuInfo {
     @NonNull
     public final String getHardware() {
         ANRTrace.enter(55037);
-        if (m.S1((CharSequence)this.hardware)) {
+        if (StringsKt.isBlank((CharSequence)this.hardware)) {
             this.readCpuInfo();
         }
 

@@ -11,7 +11,7 @@ import com.renvozo.library.hwanalytics.spm.split.SpmSplitter;
 import com.renvozo.library.device.util.SpmLogger;
 import com.res.ANRTrace;
 
-import cotlin.text.m;
+import kotlin.text.StringsKt;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -273,7 +273,7 @@ public final class SpmConfig {
                 String string = jSONObject.getString("not_merge_event");
                 // Split on ","; entries are appended, so loading the config twice duplicates them
                 // in notMergeEvents.
-                notMergeEvents.addAll(m.O4(string, new String[] {","}, false, 0, 6, null));
+                notMergeEvents.addAll(StringsKt.split(string, new String[] {","}, false, 0));
             }
             // If any getInt or getString throws, fields assigned before it keep their new values
             // and later ones keep the old.

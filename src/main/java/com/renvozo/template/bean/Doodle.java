@@ -13,8 +13,8 @@ import com.google.gson.annotations.SerializedName;
 import com.renvozo.library.storage.FileUtils;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.Serializable;
@@ -506,7 +506,7 @@ public final class Doodle extends BaseMaterial implements SortableEntity, Serial
         // Local-only state (download progress, collection, visibility, placeholder colour) is
         // copied from the stored row first, so a server refresh never wipes it before the change
         // check runs.
-        Intrinsics.q(doodle, "localEntity");
+        Intrinsics.checkNotNullParameter(doodle, "localEntity");
         setDownloadState(doodle.getDownloadState());
         setDownloadProgress(doodle.getDownloadProgress());
         setInternalState(doodle.getInternalState());
@@ -515,20 +515,20 @@ public final class Doodle extends BaseMaterial implements SortableEntity, Serial
         this.needShow = doodle.needShow;
         this.placeHolderColor = doodle.placeHolderColor;
         boolean sameRecommend = this.recommendState == doodle.recommendState;
-        boolean sameThumbnail = Intrinsics.g(this.doodleThumbnail, doodle.doodleThumbnail);
+        boolean sameThumbnail = Intrinsics.areEqual(this.doodleThumbnail, doodle.doodleThumbnail);
         boolean sameCategory = this.categoryId == doodle.categoryId;
         boolean sameSort = this.doodleSort == doodle.doodleSort;
         boolean sameAvailable = this.available == doodle.available;
         boolean sameAmount = this.doodleAmount == doodle.doodleAmount;
         boolean sameTag = this.doodleTag == doodle.doodleTag;
-        boolean sameGoodId = Intrinsics.g(this.doodleGoodId, doodle.doodleGoodId);
+        boolean sameGoodId = Intrinsics.areEqual(this.doodleGoodId, doodle.doodleGoodId);
         boolean sameUpdateAt = this.updateAt == doodle.updateAt;
         // Non-short-circuit & evaluates every comparison; true here means the server copy matches
         // the local row on every field that matters for an update.
         boolean unchanged = sameRecommend & sameThumbnail & sameCategory & sameSort & sameAvailable & sameAmount & sameTag & sameGoodId & sameUpdateAt;
 
         if (this.getInternalState() != 1) {
-            boolean fileChanged = !Intrinsics.g(this.doodleFile, doodle.doodleFile);
+            boolean fileChanged = !Intrinsics.areEqual(this.doodleFile, doodle.doodleFile);
             if (fileChanged) {
                 FileUtils.deleteFile(this.getDoodlePath());
                 this.setDownloadState(0);
@@ -540,7 +540,7 @@ public final class Doodle extends BaseMaterial implements SortableEntity, Serial
 
         // Equality is by doodleId only, so the original insert time is kept whenever both objects
         // are the same doodle.
-        if (Intrinsics.g(this, doodle)) {
+        if (Intrinsics.areEqual(this, doodle)) {
             this.localInsertTime = doodle.localInsertTime;
         }
 
@@ -558,7 +558,7 @@ public final class Doodle extends BaseMaterial implements SortableEntity, Serial
 
     public int onSortCompare(@NonNull Doodle doodle) {
         ANRTrace.e(24554);
-        Intrinsics.q(doodle, "nextEntity");
+        Intrinsics.checkNotNullParameter(doodle, "nextEntity");
         // Equal ids give 0; otherwise ordering is by ascending doodleId, and distinct ids never
         // compare as 0.
         if (this.equals(doodle)) {

@@ -12,7 +12,7 @@ import com.elrovio.util.common.SortableEntity;
 import com.google.gson.annotations.SerializedName;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lint.annotation.SuppressLint;
 
 import java.util.Map;
@@ -501,12 +501,12 @@ public final class LookMaterial extends BaseBean implements SortableEntity {
      */
     public boolean onCompareLocal(@NonNull LookMaterial lookMaterial) {
         ANRTrace.e(16040);
-        Intrinsics.q(lookMaterial, "localEntity");
+        Intrinsics.checkNotNullParameter(lookMaterial, "localEntity");
         this.id = lookMaterial.id;
         boolean result = false;
         // Only server-provided fields take part; id, isInside, isDownloaded, packageSize,
         // materialMd5 and the @Ignore fields are left out of the comparison.
-        boolean fieldsEqual = Intrinsics.g((Object) this.title, (Object) lookMaterial.title) && Intrinsics.g((Object) this.url, (Object) lookMaterial.url) && Intrinsics.g((Object) this.uiColor, (Object) lookMaterial.uiColor) && this.sort == lookMaterial.sort && Intrinsics.g((Object) this.icon, (Object) lookMaterial.icon) && this.sex == lookMaterial.sex && this.status == lookMaterial.status && this.isNew == lookMaterial.isNew && this.paidType == lookMaterial.paidType && this.startedAt == lookMaterial.startedAt && this.endedAt == lookMaterial.endedAt && this.downloadMode == lookMaterial.downloadMode && this.isAvailable == lookMaterial.isAvailable;
+        boolean fieldsEqual = Intrinsics.areEqual((Object) this.title, (Object) lookMaterial.title) && Intrinsics.areEqual((Object) this.url, (Object) lookMaterial.url) && Intrinsics.areEqual((Object) this.uiColor, (Object) lookMaterial.uiColor) && this.sort == lookMaterial.sort && Intrinsics.areEqual((Object) this.icon, (Object) lookMaterial.icon) && this.sex == lookMaterial.sex && this.status == lookMaterial.status && this.isNew == lookMaterial.isNew && this.paidType == lookMaterial.paidType && this.startedAt == lookMaterial.startedAt && this.endedAt == lookMaterial.endedAt && this.downloadMode == lookMaterial.downloadMode && this.isAvailable == lookMaterial.isAvailable;
         // Only counts as unchanged when both single makeup maps are present and hold equal entries
         if (this.singleMakeup != null && lookMaterial.singleMakeup != null) {
             // Equal sizes plus a lookup of every key of the other map make the two maps equal
@@ -516,7 +516,7 @@ public final class LookMaterial extends BaseBean implements SortableEntity {
                 boolean allMatch = true;
                 for (String it : lookMaterial.singleMakeup.keySet()) {
                     IconInfo iconInfo = this.singleMakeup.get(it);
-                    if (!(Intrinsics.g(iconInfo, lookMaterial.singleMakeup.get(it)))) {
+                    if (!(Intrinsics.areEqual(iconInfo, lookMaterial.singleMakeup.get(it)))) {
                         allMatch = false;
                         break;
                     }
@@ -531,7 +531,7 @@ public final class LookMaterial extends BaseBean implements SortableEntity {
         // The local download state survives only for built-in looks or when the package url is
         // unchanged; a new url leaves this entity's own isDownloaded, so the new package is
         // treated per the server value.
-        if (this.isInside == 1 || Intrinsics.g((Object) this.url, (Object) lookMaterial.url)) {
+        if (this.isInside == 1 || Intrinsics.areEqual((Object) this.url, (Object) lookMaterial.url)) {
             this.isDownloaded = lookMaterial.isDownloaded;
         }
         ANRTrace.a(16040);
@@ -566,7 +566,7 @@ public final class LookMaterial extends BaseBean implements SortableEntity {
      */
     public int onSortCompare(@NonNull LookMaterial lookMaterial) {
         ANRTrace.e(16042);
-        Intrinsics.q(lookMaterial, "nextEntity");
+        Intrinsics.checkNotNullParameter(lookMaterial, "nextEntity");
         if (equals(lookMaterial)) {
             ANRTrace.a(16042);
             return 0;

@@ -14,8 +14,8 @@ import com.elrovio.util.common.SortableEntity;
 import com.google.gson.annotations.SerializedName;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.Serializable;
@@ -279,7 +279,7 @@ public final class StickerGroup implements SortableEntity, Serializable, Cloneab
         if (size == null) {
             // Reached only when stickerList is null; this call stands in for the null failure that
             // unboxing size would otherwise raise at the division below.
-            Intrinsics.L();
+            Intrinsics.throwNpe();
         }
         float totalProgress = 0;
         if (stickerList != null) {

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -33,10 +33,10 @@ public final class OnboardingPage {
             @NonNull String content) {
         // Each argument is checked by Intrinsics.q under its parameter name before any field is
         // assigned.
-        Intrinsics.q(background, "background");
-        Intrinsics.q(videoPath, "videoPath");
-        Intrinsics.q(title, "title");
-        Intrinsics.q(content, "content");
+        Intrinsics.checkNotNullParameter(background, "background");
+        Intrinsics.checkNotNullParameter(videoPath, "videoPath");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.background = background;
         this.videoPath = videoPath;
         this.title = title;

@@ -33,7 +33,7 @@ import com.renvozo.library.util.Debug.Debug;
 import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTRING;
 
-import cotlin.Unit;
+import kotlin.Unit;
 
 import framework.base.BaseDialog;
 import framework.base.config.AppConfig;

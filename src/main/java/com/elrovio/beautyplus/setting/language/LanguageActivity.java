@@ -25,11 +25,11 @@ import com.elrovio.widget.title.XTitleBar;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 import lib.core.context.AppContext;
 

@@ -14,8 +14,8 @@ import androidx.annotation.NonNull;
 import com.elrovio.util.common.SharedPrefStore;
 import com.res.ANRTrace;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.Locale;
 import java.util.Objects;

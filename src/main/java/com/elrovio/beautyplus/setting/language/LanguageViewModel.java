@@ -11,7 +11,7 @@ import com.elrovio.util.TaskExecutor;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 
-import cotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;

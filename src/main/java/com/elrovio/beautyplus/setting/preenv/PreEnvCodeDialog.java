@@ -11,9 +11,9 @@ import com.res.ANRTrace;
 import com.res.provider.ResLAYOUT;
 
 import app.dialog.BaseDialog;
-import cotlin.Unit;
-import cotlin.jvm.functions.Function1;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -44,7 +44,7 @@ public final class PreEnvCodeDialog extends BaseDialog<DialogEnterPreEnvCodeBind
             // With no callback set, the text is dropped and the dialog still closes.
             if (mCallback != null) {
                 EditText vEtInput = mBinding.vEtInput;
-                Intrinsics.h(vEtInput, "mBinding.vEtInput");
+                Intrinsics.checkNotNullExpressionValue(vEtInput, "mBinding.vEtInput");
 
                 Editable editableText = vEtInput.getEditableText();
                 // An empty field passes an empty string rather than null.

@@ -7,10 +7,10 @@ import com.elrovio.widget.dialog.delegate.DelegateDialogFragment;
 import com.res.ANRTrace;
 
 import app.toast.ToastUtils;
-import cotlin.Unit;
-import cotlin.jvm.functions.Function1;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless handler for the test dialog's cancel button: closes the dialog and shows a
@@ -30,7 +30,7 @@ final class CancelButtonAction extends Lambda implements Function1 {
 
     public final void invoke(@NonNull DelegateDialogFragment it) {
         ANRTrace.enter(691);
-        Intrinsics.q(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         ((CommonDialog)it).dismiss();
         ToastUtils.showLongFormatted("cancel");
         ANRTrace.exit(691);

@@ -21,12 +21,12 @@ import com.elrovio.widget.dialog.delegate.tips.VideoPictureTipsDialogConfig;
 import com.res.ANRTrace;
 
 import app.dialog.BaseDialog;
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.functions.Function1;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -97,7 +97,7 @@ public final class DialogTestActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The binding must become the content view before any of its views are configured below.
         ActivityDialogTestBinding binding = this.getViewBinding();
-        Intrinsics.h(binding, "mViewBinding");
+        Intrinsics.checkNotNullExpressionValue(binding, "mViewBinding");
         this.setContentView(binding.getRoot());
         // Starting state: no media, and the confirm, cancel and pro buttons on; title, subtitle
         // and content switches keep their layout defaults.
@@ -130,7 +130,7 @@ public final class DialogTestActivity extends BaseActivity {
 
                     public final void invoke(@NonNull DelegateDialogFragment it) {
                         ANRTrace.enter(19592);
-                        Intrinsics.q(it, "$receiver");
+                        Intrinsics.checkNotNullParameter(it, "$receiver");
                         XDialogKt.showVideoPictureTips(it, new Function1() {
                             @Override
                             public Object invoke(Object o) {
@@ -143,7 +143,7 @@ public final class DialogTestActivity extends BaseActivity {
 
                             public final void invoke(@NonNull VideoPictureTipsDialogConfig $this$showVideoPictureTips) {
                                 ANRTrace.enter(33730);
-                                Intrinsics.q($this$showVideoPictureTips, "$receiver");
+                                Intrinsics.checkNotNullParameter($this$showVideoPictureTips, "$receiver");
                                 // The video and picture switches are independent; both may be set
                                 // on the same config.
                                 if (DialogTestActivity.this.getViewBinding().switchVideo.isSwitchOn()) {
@@ -160,7 +160,7 @@ public final class DialogTestActivity extends BaseActivity {
 
                                 if (DialogTestActivity.this.getViewBinding().switchTitle.isSwitchOn()) {
                                     EditText etTitle = DialogTestActivity.this.getViewBinding().etTitle;
-                                    Intrinsics.h(etTitle, "mViewBinding.etTitle");
+                                    Intrinsics.checkNotNullExpressionValue(etTitle, "mViewBinding.etTitle");
                                     XDialogKt.setTitle($this$showVideoPictureTips, etTitle.getEditableText().toString());
                                 }
 
@@ -168,13 +168,13 @@ public final class DialogTestActivity extends BaseActivity {
                                 // so it comes before the content text in the order of these calls.
                                 if (DialogTestActivity.this.getViewBinding().switchSubtitle.isSwitchOn()) {
                                     EditText etSubtitle = DialogTestActivity.this.getViewBinding().etSubtitle;
-                                    Intrinsics.h(etSubtitle, "mViewBinding.etSubtitle");
+                                    Intrinsics.checkNotNullExpressionValue(etSubtitle, "mViewBinding.etSubtitle");
                                     XDialogKt.addContent($this$showVideoPictureTips, etSubtitle.getEditableText().toString());
                                 }
 
                                 if (DialogTestActivity.this.getViewBinding().switchContent.isSwitchOn()) {
                                     EditText etContent = DialogTestActivity.this.getViewBinding().etContent;
-                                    Intrinsics.h(etContent, "mViewBinding.etContent");
+                                    Intrinsics.checkNotNullExpressionValue(etContent, "mViewBinding.etContent");
                                     XDialogKt.addContent($this$showVideoPictureTips, etContent.getEditableText().toString());
                                 }
 
@@ -194,7 +194,7 @@ public final class DialogTestActivity extends BaseActivity {
                                 }
 
                                 XSegmentButtonGroup group = DialogTestActivity.this.getViewBinding().xsbg;
-                                Intrinsics.h(group, "mViewBinding.xsbg");
+                                Intrinsics.checkNotNullExpressionValue(group, "mViewBinding.xsbg");
                                 // Segment position 0 shows the dialog centered; any other position
                                 // shows it as a bottom sheet.
                                 if (group.getForwardPosition() == 0) {

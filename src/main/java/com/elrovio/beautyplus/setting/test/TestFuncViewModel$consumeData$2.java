@@ -5,14 +5,14 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Lambda;
-import cotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Factory for the lazy consumeData holder. The single INSTANCE is shared by every view model, but
  * each lazy call builds a new live data, so view models never share state.
  */
-final class TestFuncViewModel$consumeData$2 extends Lambda implements Function0<MutableLiveData<Integer>> {
+final class TestFuncViewModel$consumeData$2 extends Lambda<MutableLiveData<Integer>> implements Function0<MutableLiveData<Integer>> {
     public static final TestFuncViewModel$consumeData$2 INSTANCE;
 
     static {
@@ -38,7 +38,7 @@ final class TestFuncViewModel$consumeData$2 extends Lambda implements Function0<
     }
 
     @NonNull
-    @Override // cotlin.jvm.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final MutableLiveData<Integer> invoke() {
         ANRTrace.begin(34701);
         MutableLiveData<Integer> mutableLiveData = createLiveData();

@@ -5,14 +5,14 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Lambda;
-import cotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Factory for the lazy dialogEvent holder. INSTANCE is shared, but every invoke creates a new live
  * data, so each view model gets its own.
  */
-final class TestFuncViewModel$dialogEvent$2 extends Lambda implements Function0<MutableLiveData<Boolean>> {
+final class TestFuncViewModel$dialogEvent$2 extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
     public static final TestFuncViewModel$dialogEvent$2 INSTANCE;
 
     static {
@@ -37,7 +37,7 @@ final class TestFuncViewModel$dialogEvent$2 extends Lambda implements Function0<
     }
 
     @NonNull
-    @Override // cotlin.jvm.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final MutableLiveData<Boolean> invoke() {
         ANRTrace.begin(23717);
         MutableLiveData<Boolean> mutableLiveData = createLiveData();

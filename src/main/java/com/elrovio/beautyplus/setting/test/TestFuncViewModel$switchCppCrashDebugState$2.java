@@ -5,14 +5,14 @@ import androidx.annotation.NonNull;
 import com.elrovio.beautyfilter.NoStickLiveData;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Lambda;
-import cotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Factory for the lazy native crash countdown holder. The single INSTANCE is shared, while invoke
  * makes a fresh NoStickLiveData for each view model.
  */
-final class TestFuncViewModel$switchCppCrashDebugState$2 extends Lambda implements Function0<NoStickLiveData<Integer>> {
+final class TestFuncViewModel$switchCppCrashDebugState$2 extends Lambda<NoStickLiveData<Integer>> implements Function0<NoStickLiveData<Integer>> {
     public static final TestFuncViewModel$switchCppCrashDebugState$2 INSTANCE;
 
     static {
@@ -38,7 +38,7 @@ final class TestFuncViewModel$switchCppCrashDebugState$2 extends Lambda implemen
     }
 
     @NonNull
-    @Override // cotlin.jvm.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final NoStickLiveData<Integer> invoke() {
         ANRTrace.begin(4553);
         NoStickLiveData<Integer> noStickLiveData = createLiveData();

@@ -5,14 +5,14 @@ import androidx.annotation.NonNull;
 import com.elrovio.beautyfilter.NoStickLiveData;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Lambda;
-import cotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Factory for the lazy so-miss countdown holder. The single INSTANCE holds no state, and each
  * invoke produces its own NoStickLiveData.
  */
-final class TestFuncViewModel$switchSoMissState$2 extends Lambda implements Function0<NoStickLiveData<Integer>> {
+final class TestFuncViewModel$switchSoMissState$2 extends Lambda<NoStickLiveData<Integer>> implements Function0<NoStickLiveData<Integer>> {
     public static final TestFuncViewModel$switchSoMissState$2 INSTANCE;
 
     static {
@@ -37,7 +37,7 @@ final class TestFuncViewModel$switchSoMissState$2 extends Lambda implements Func
     }
 
     @NonNull
-    @Override // cotlin.jvm.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final NoStickLiveData<Integer> invoke() {
         ANRTrace.begin(1791);
         NoStickLiveData<Integer> noStickLiveData = createLiveData();

@@ -23,8 +23,8 @@ import com.renvozo.global.billing.product.data.Product;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.toast.ToastUtils;
 import app.purchase.listener.ConsumeCallback;

@@ -9,7 +9,7 @@ import com.renvozo.webview.core.CommonWebView;
 import com.renvozo.webview.mtscript.BaseMTScript;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.SubscribeManager;
 
@@ -17,9 +17,9 @@ public final class GetStatusScript extends BaseMTScript {
 
     public GetStatusScript(@NonNull Activity activity, @NonNull CommonWebView webView, @NonNull Uri protocolUri) {
         super(activity, webView, protocolUri);
-        Intrinsics.q(activity, "activity");
-        Intrinsics.q(webView, "webView");
-        Intrinsics.q(protocolUri, "protocolUri");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(webView, "webView");
+        Intrinsics.checkNotNullParameter(protocolUri, "protocolUri");
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.renvozo.webview.mtscript.BaseMTScript;
 import com.renvozo.webview.utils.UnProguard;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 支持网页保存资源到系统相册的mtscript
@@ -139,7 +139,7 @@ public final class MTCommandSaveImageScript extends BaseMTScript {
 
             public void onReceiveModel(@NonNull Model model) {
                 ANRTrace.begin(10123);
-                Intrinsics.q(model, "model");
+                Intrinsics.checkNotNullParameter(model, "model");
                 MTCommandSaveImageScript.handleModel(MTCommandSaveImageScript.this, model);
                 ANRTrace.end(10123);
             }

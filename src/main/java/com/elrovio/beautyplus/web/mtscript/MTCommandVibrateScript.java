@@ -13,8 +13,8 @@ import com.renvozo.webview.mtscript.BaseMTScript;
 import com.renvozo.webview.utils.UnProguard;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 网页调用手机震动的功能
@@ -57,9 +57,9 @@ public final class MTCommandVibrateScript extends BaseMTScript {
 
     public MTCommandVibrateScript(@NonNull Activity activity, @NonNull CommonWebView webView, @NonNull Uri protocolUri) {
         super(activity, webView, protocolUri);
-        Intrinsics.q(activity, "activity");
-        Intrinsics.q(webView, "webView");
-        Intrinsics.q(protocolUri, "protocolUri");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(webView, "webView");
+        Intrinsics.checkNotNullParameter(protocolUri, "protocolUri");
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.renvozo.webview.mtscript.BaseMTScript;
 import com.renvozo.webview.utils.UnProguard;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 
@@ -25,9 +25,9 @@ public final class MTGoSubsActScript extends BaseMTScript {
 
     public MTGoSubsActScript(@NonNull Activity activity, @NonNull CommonWebView webView, @NonNull Uri protocolUri) {
         super(activity, webView, protocolUri);
-        Intrinsics.q(activity, "activity");
-        Intrinsics.q(webView, "webView");
-        Intrinsics.q(protocolUri, "protocolUri");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(webView, "webView");
+        Intrinsics.checkNotNullParameter(protocolUri, "protocolUri");
         this.activityRef2 = new WeakReference(activity);
     }
 
@@ -51,7 +51,7 @@ public final class MTGoSubsActScript extends BaseMTScript {
 
             public void onReceiveModel(@NonNull Model model) {
                 ANRTrace.begin(27080);
-                Intrinsics.q(model, "model");
+                Intrinsics.checkNotNullParameter(model, "model");
                 if(activityRef2 != null) {
                     Activity activity = activityRef2.get();
                     if (activity != null) {

@@ -11,7 +11,7 @@ import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 
 import app.toast.ToastUtils;
-import cotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Ref;
 
 public final class SaveUrlImageTask extends SimpleTask.NamedTask {
     final MTCommandSaveImageScript.Model model;

@@ -6,7 +6,7 @@ import com.renvozo.parse.FilterData;
 import com.renvozo.parse.FilterDataHelper;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Hair render proxy that lazily builds its filter on the render thread. Strength is an integer

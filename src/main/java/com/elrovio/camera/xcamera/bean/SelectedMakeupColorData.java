@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value class: equals and hashCode cover makeupType, materialId and alpha. Alpha is mutable, so
@@ -80,7 +80,7 @@ public final class SelectedMakeupColorData {
     @NonNull
     public final SelectedMakeupColorData copy(int makeupType, @NonNull String materialId, int alpha) {
         ANRTrace.e(40645);
-        Intrinsics.q(materialId, "id");
+        Intrinsics.checkNotNullParameter(materialId, "id");
         SelectedMakeupColorData copy = new SelectedMakeupColorData(makeupType, materialId, alpha);
         ANRTrace.a(40645);
         return copy;
@@ -117,7 +117,7 @@ public final class SelectedMakeupColorData {
             equal = true;
         } else if (other instanceof SelectedMakeupColorData) {
             SelectedMakeupColorData that = (SelectedMakeupColorData) other;
-            equal = this.makeupType == that.makeupType && Intrinsics.g(this.materialId, that.materialId) && this.alpha == that.alpha;
+            equal = this.makeupType == that.makeupType && Intrinsics.areEqual(this.materialId, that.materialId) && this.alpha == that.alpha;
         } else {
             equal = false;
         }

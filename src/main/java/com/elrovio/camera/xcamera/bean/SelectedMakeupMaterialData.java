@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash cover all three fields, and alpha can change through setAlpha, so changing
@@ -20,7 +20,7 @@ public final class SelectedMakeupMaterialData {
     public SelectedMakeupMaterialData(int makeupType, @NonNull String id, int alpha) {
         // The id null check runs before any field is assigned, so no instance is built with a
         // rejected id.
-        Intrinsics.q(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.makeupType = makeupType;
         this.id = id;
         this.alpha = alpha;
@@ -71,7 +71,7 @@ public final class SelectedMakeupMaterialData {
     @NonNull
     public final SelectedMakeupMaterialData copy(int makeupType, @NonNull String id, int alpha) {
         ANRTrace.enter(34348);
-        Intrinsics.q(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         SelectedMakeupMaterialData selectedMakeupMaterialData = new SelectedMakeupMaterialData(makeupType, id, alpha);
         ANRTrace.exit(34348);
         return selectedMakeupMaterialData;
@@ -86,7 +86,7 @@ public final class SelectedMakeupMaterialData {
         if (this != obj) {
             if (obj instanceof SelectedMakeupMaterialData) {
                 SelectedMakeupMaterialData selectedMakeupMaterialData = (SelectedMakeupMaterialData) obj;
-                if (this.makeupType == selectedMakeupMaterialData.makeupType && Intrinsics.g(this.id, selectedMakeupMaterialData.id) && this.alpha == selectedMakeupMaterialData.alpha) {
+                if (this.makeupType == selectedMakeupMaterialData.makeupType && Intrinsics.areEqual(this.id, selectedMakeupMaterialData.id) && this.alpha == selectedMakeupMaterialData.alpha) {
                     z = true;
                 }
             }

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModel;
 import com.elrovio.beautyplus.router.RouterEntity;
 import com.elrovio.util.permission.PermissionResult;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public abstract class AbsBaseCover<T extends ViewDataBinding> implements CoverLi
      */
     @Override
     public void onGroupAttached(@NonNull CoverGroup group) {
-        Intrinsics.q(group, "group");
+        Intrinsics.checkNotNullParameter(group, "group");
     }
 
     @NonNull
@@ -43,7 +43,7 @@ public abstract class AbsBaseCover<T extends ViewDataBinding> implements CoverLi
         if (coverGroup == null) {
             // coverGroup is only set by bindGroup or setCoverGroup; reading it before either runs
             // reports the uninitialized property instead of returning null.
-            Intrinsics.S("coverGroup");
+            Intrinsics.throwUninitializedPropertyAccessException("coverGroup");
         }
         return coverGroup;
     }
@@ -65,27 +65,27 @@ public abstract class AbsBaseCover<T extends ViewDataBinding> implements CoverLi
 
     @Override
     public void bindGroup(@NonNull CoverGroup group) {
-        Intrinsics.q(group, "group");
+        Intrinsics.checkNotNullParameter(group, "group");
         this.coverGroup = group;
     }
 
     @NonNull
     public final <K extends ViewModel> K getViewModel(@NonNull Class<K> clazz) {
-        Intrinsics.q(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
         // The returned time is discarded, so this call has no effect on the result.
         System.currentTimeMillis();
         CoverGroup group = this.coverGroup;
         if (group == null) {
-            Intrinsics.S("coverGroup");
+            Intrinsics.throwUninitializedPropertyAccessException("coverGroup");
         }
         ViewModel viewModel = group.getViewModelProvider().get(clazz);
-        Intrinsics.h(viewModel, "coverGroup.viewModelProvider[clazz]");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "coverGroup.viewModelProvider[clazz]");
         return (K) viewModel;
     }
 
     @Override
     public void handleRouterEntity(@NonNull RouterEntity webEntity) {
-        Intrinsics.q(webEntity, "webEntity");
+        Intrinsics.checkNotNullParameter(webEntity, "webEntity");
     }
 
     /**
@@ -103,13 +103,13 @@ public abstract class AbsBaseCover<T extends ViewDataBinding> implements CoverLi
 
     @Override
     public void onPreviewRectChanged(@NonNull Rect cameraViewPort, float ratio) {
-        Intrinsics.q(cameraViewPort, "cameraViewPort");
+        Intrinsics.checkNotNullParameter(cameraViewPort, "cameraViewPort");
     }
 
     @Override
     public void onFocusAreaChanged(@NonNull Rect fullRect, @NonNull Rect cameraViewPort) {
-        Intrinsics.q(fullRect, "fullRect");
-        Intrinsics.q(cameraViewPort, "cameraViewPort");
+        Intrinsics.checkNotNullParameter(fullRect, "fullRect");
+        Intrinsics.checkNotNullParameter(cameraViewPort, "cameraViewPort");
     }
 
     @Override
@@ -127,7 +127,7 @@ public abstract class AbsBaseCover<T extends ViewDataBinding> implements CoverLi
 
     @Override
     public void onRouterEntity(@NonNull RouterEntity webEntity) {
-        Intrinsics.q(webEntity, "webEntity");
+        Intrinsics.checkNotNullParameter(webEntity, "webEntity");
     }
 
     @Override
@@ -136,7 +136,7 @@ public abstract class AbsBaseCover<T extends ViewDataBinding> implements CoverLi
     }
 
     public final void setCoverGroup(@NonNull CoverGroup coverGroup) {
-        Intrinsics.q(coverGroup, "<set-?>");
+        Intrinsics.checkNotNullParameter(coverGroup, "<set-?>");
         this.coverGroup = coverGroup;
     }
 }

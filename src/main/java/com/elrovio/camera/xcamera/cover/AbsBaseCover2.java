@@ -12,7 +12,7 @@ import com.elrovio.beautyplus.router.RouterEntity;
 import com.elrovio.util.ViewUtils;
 import com.elrovio.util.permission.PermissionResult;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -35,27 +35,27 @@ public abstract class AbsBaseCover2 implements CoverGroupListener {
     public final CoverGroup getCoverGroup() {
         CoverGroup coverGroup = this.coverGroup;
         if (coverGroup == null) {
-            Intrinsics.S("coverGroup");
+            Intrinsics.throwUninitializedPropertyAccessException("coverGroup");
         }
 
         return coverGroup;
     }
 
     public final void setCoverGroup(@NonNull CoverGroup coverGroup) {
-        Intrinsics.q(coverGroup, "<set-?>");
+        Intrinsics.checkNotNullParameter(coverGroup, "<set-?>");
         this.coverGroup = coverGroup;
     }
 
     @Override
     public void bindGroup(@NonNull CoverGroup group) {
-        Intrinsics.q(group, "group");
+        Intrinsics.checkNotNullParameter(group, "group");
         // Must run before getViewModel or getCoverGroup, which both need the group.
         this.coverGroup = group;
     }
 
     @Override
     public void onGroupAttached(@NonNull CoverGroup group) {
-        Intrinsics.q(group, "group");
+        Intrinsics.checkNotNullParameter(group, "group");
         // Each time a group attaches, onEnter runs again.
         onEnter();
     }
@@ -74,17 +74,17 @@ public abstract class AbsBaseCover2 implements CoverGroupListener {
      */
     @NonNull
     public final <K extends ViewModel> K getViewModel(@NonNull Class<K> clazz) {
-        Intrinsics.q(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
 
         final long time = System.currentTimeMillis();
 
         CoverGroup coverGroup = this.coverGroup;
         if (coverGroup == null) {
-            Intrinsics.S("coverGroup");
+            Intrinsics.throwUninitializedPropertyAccessException("coverGroup");
         }
 
         K k = coverGroup.getViewModelProvider().get(clazz);
-        Intrinsics.h(k, "coverGroup.viewModelProvider[clazz]");
+        Intrinsics.checkNotNullExpressionValue(k, "coverGroup.viewModelProvider[clazz]");
 
         // Logs how long the lookup took in milliseconds under the CoverContainer tag, for example
         // "3 : FillLightCover create -> BpCameraViewModel".

@@ -8,7 +8,7 @@ import com.elrovio.util.AppTools;
 import com.elrovio.util.delegate.process.ArVideoConfirmDelegate;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;

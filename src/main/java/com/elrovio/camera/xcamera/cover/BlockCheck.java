@@ -5,10 +5,10 @@ import com.elrovio.camera.VideoSegmentManager;
 import com.elrovio.camera.xcamera.BaseBpCameraViewModel;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 设置录像参数并开始录制
@@ -43,7 +43,7 @@ final class BlockCheck extends Lambda implements Function0 {
         // 已有录制分段时沿用上一段的参数
         if (task.cover.getBpCameraViewModel().getMultiVideoRecordHelper().hasSegments()) {
             VideoSegmentManager.Segment segment = task.cover.getBpCameraViewModel().getMultiVideoRecordHelper().getLastSegment();
-            Intrinsics.h(segment, "videoSession");
+            Intrinsics.checkNotNullExpressionValue(segment, "videoSession");
             incrementWidth = segment.getHeight();
             incrementHeight = segment.getWidth();
             type = segment.getType();
@@ -55,7 +55,7 @@ final class BlockCheck extends Lambda implements Function0 {
         task.cover.getBpCameraViewModel().getMaterialState().setOrientationAngle(type);
         BaseBpCameraViewModel bpCameraViewModel = task.cover.getBpCameraViewModel();
         String generateTempVideoPath = PathUtil.generateTempVideoPath();
-        Intrinsics.h(generateTempVideoPath, "PathUtil.generateTempVideoPath()");
+        Intrinsics.checkNotNullExpressionValue(generateTempVideoPath, "PathUtil.generateTempVideoPath()");
         // Each call records to a freshly generated temporary path.
         bpCameraViewModel.startVideoRecording(incrementWidth, incrementHeight, type, generateTempVideoPath);
         ANRTrace.exit(37946);

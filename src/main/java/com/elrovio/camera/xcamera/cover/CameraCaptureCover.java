@@ -61,12 +61,12 @@ import app.settings.ArMaterialConfig;
 import app.settings.CameraConfig2;
 import core.kit.app.AppContext;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 

@@ -13,9 +13,9 @@ import com.renvozo.library.hwanalytics.spm.SPMManager;
 import com.renvozo.library.hwanalytics.spm.model.PositionModel;
 import com.res.ANRTrace;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the camera's capture mode and a few UI event channels as LiveData, so every observer sees
@@ -41,21 +41,21 @@ public final class CameraCaptureViewModel extends AndroidViewModel {
     }
 
     @NonNull
-    private final Lazy cameraCaptureModeEvent = LazyKt.c(CameraCaptureViewModel$cameraCaptureModeEvent$2.INSTANCE);
+    private final Lazy cameraCaptureModeEvent = LazyKt.lazy(CameraCaptureViewModel$cameraCaptureModeEvent$2.INSTANCE);
     @NonNull
-    private final Lazy cameraVideoChangeEvent = LazyKt.c(CameraCaptureViewModel$cameraVideoChangeEvent$2.INSTANCE);
+    private final Lazy cameraVideoChangeEvent = LazyKt.lazy(CameraCaptureViewModel$cameraVideoChangeEvent$2.INSTANCE);
 
     @Nullable
     private Integer previousMode;
 
     @NonNull
-    private final Lazy cameraResetEvent = LazyKt.c(CameraCaptureViewModel$cameraResetEvent$2.INSTANCE);
+    private final Lazy cameraResetEvent = LazyKt.lazy(CameraCaptureViewModel$cameraResetEvent$2.INSTANCE);
 
     @NonNull
-    private final Lazy h5ArEvent = LazyKt.c(CameraCaptureViewModel$h5ArEvent$2.INSTANCE);
+    private final Lazy h5ArEvent = LazyKt.lazy(CameraCaptureViewModel$h5ArEvent$2.INSTANCE);
 
     @NonNull
-    private final Lazy h5LookEvent = LazyKt.c(CameraCaptureViewModel$h5LookEvent$2.INSTANCE);
+    private final Lazy h5LookEvent = LazyKt.lazy(CameraCaptureViewModel$h5LookEvent$2.INSTANCE);
 
     public CameraCaptureViewModel(@NonNull Application application) {
         super(application);

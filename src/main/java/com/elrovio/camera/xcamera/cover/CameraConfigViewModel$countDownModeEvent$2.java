@@ -2,13 +2,13 @@ package com.elrovio.camera.xcamera.cover;
 
 import androidx.annotation.NonNull;
 
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.settings.CameraConfig2;
 import app.core.context.AppContext;
 
-final class CameraConfigViewModel$countDownModeEvent$2 extends Lambda implements Function0<FlagLiveData<Integer>> {
+final class CameraConfigViewModel$countDownModeEvent$2 extends Lambda<FlagLiveData<Integer>> implements Function0<FlagLiveData<Integer>> {
 
     public static final CameraConfigViewModel$countDownModeEvent$2 INSTANCE = new CameraConfigViewModel$countDownModeEvent$2();
 

@@ -2,10 +2,10 @@ package com.elrovio.camera.xcamera.cover;
 
 import androidx.annotation.NonNull;
 
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class CameraConfigViewModel$fillLightModeEvent$2 extends Lambda implements Function0<FlagLiveData<Boolean>> {
+final class CameraConfigViewModel$fillLightModeEvent$2 extends Lambda<FlagLiveData<Boolean>> implements Function0<FlagLiveData<Boolean>> {
 
     public static final CameraConfigViewModel$fillLightModeEvent$2 INSTANCE = new CameraConfigViewModel$fillLightModeEvent$2();
 

@@ -2,10 +2,10 @@ package com.elrovio.camera.xcamera.cover;
 
 import androidx.annotation.NonNull;
 
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class CameraConfigViewModel$flashModeEvent$2 extends Lambda implements Function0<FlagLiveData<String>> {
+final class CameraConfigViewModel$flashModeEvent$2 extends Lambda<FlagLiveData<String>> implements Function0<FlagLiveData<String>> {
 
     public static final CameraConfigViewModel$flashModeEvent$2 INSTANCE = new CameraConfigViewModel$flashModeEvent$2();
 

@@ -3,10 +3,10 @@ package com.elrovio.camera.xcamera.cover;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class CameraConfigViewModel$settingVisibleEvent$2 extends Lambda implements Function0<MutableLiveData<Boolean>> {
+final class CameraConfigViewModel$settingVisibleEvent$2 extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
 
     public static final CameraConfigViewModel$settingVisibleEvent$2 INSTANCE = new CameraConfigViewModel$settingVisibleEvent$2();
 

@@ -6,8 +6,8 @@ import com.res.ANRTrace;
 
 import app.settings.CameraConfig2;
 import app.kit.context.AppContext;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer for the touch-capture event; the only instance is the shared INSTANCE, since it

@@ -18,9 +18,9 @@ import com.elrovio.util.ViewUtils;
 import com.elrovio.widget.NotchUtils;
 import com.renvozo.library.device2.DeviceUtils;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.CameraConfig2;
 import app.core.context.AppContext;

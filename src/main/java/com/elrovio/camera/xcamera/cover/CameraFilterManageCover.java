@@ -14,12 +14,12 @@ import com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter.shop.Fragme
 import com.res.ANRTrace;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Cover that shows or hides the filter manager page, driven by the filter view model's refreshing

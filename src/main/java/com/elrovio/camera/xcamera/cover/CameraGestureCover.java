@@ -25,10 +25,10 @@ import com.elrovio.widget.ExposureSeekBar;
 import com.renvozo.library.device2.DeviceUtils;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 

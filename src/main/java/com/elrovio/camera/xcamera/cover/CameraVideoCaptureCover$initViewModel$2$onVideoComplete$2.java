@@ -5,10 +5,10 @@ import androidx.annotation.NonNull;
 import com.elrovio.camera.VideoSegmentManager;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function1;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback run with the merged segment; it exports it, saying whether the manager holds more than

@@ -11,7 +11,7 @@ import com.elrovio.statistics.AnalyticsAgent2;
 import com.renvozo.template.bean.ArMaterial;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CameraVideoCaptureCover$initViewModel$2 implements VideoRecordListener {
     final CameraVideoCaptureCover cover;

@@ -31,12 +31,12 @@ import com.renvozo.library.device2.DeviceUtils;
 import com.res.provider.ResDRAWABLE;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.functions.Function1;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;

@@ -27,10 +27,10 @@ import com.res.provider.ResCOLOR;
 import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTRING;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import frame.dialog.BaseDialog;
 
 /**
@@ -339,7 +339,7 @@ public final class CameraVideoRecordTopBarCover extends AbsLazyCover<CoverCamera
                     if (CameraVideoRecordTopBarCover.this.getCameraConfigViewModel().getFlashModeEvent().isUserChanged()) {
                         TipsViewModel tipsViewModel = CameraVideoRecordTopBarCover.this.getTipsViewModel();
                         String tip = ResourceUtil.getString(ResSTRING.camera_flash_off);
-                        Intrinsics.h(tip, "ResourcesUtils.getString\u2026.string.camera_flash_off)");
+                        Intrinsics.checkNotNullExpressionValue(tip, "ResourcesUtils.getString\u2026.string.camera_flash_off)");
                         TipsViewModel.showTips(tipsViewModel, tip, 0L, 2, null);
                         CameraVideoRecordTopBarCover.this.getBpCameraViewModel().setFlashMode("off");
                     }
@@ -359,7 +359,7 @@ public final class CameraVideoRecordTopBarCover extends AbsLazyCover<CoverCamera
                     if (CameraVideoRecordTopBarCover.this.getCameraConfigViewModel().getFlashModeEvent().isUserChanged()) {
                         TipsViewModel tipsViewModel = CameraVideoRecordTopBarCover.this.getTipsViewModel();
                         String tip = ResourceUtil.getString(ResSTRING.camera_flash_permanent_on);
-                        Intrinsics.h(tip, "ResourcesUtils.getString\u2026amera_flash_permanent_on)");
+                        Intrinsics.checkNotNullExpressionValue(tip, "ResourcesUtils.getString\u2026amera_flash_permanent_on)");
                         TipsViewModel.showTips(tipsViewModel, tip, 0L, 2, null);
                         CameraVideoRecordTopBarCover.this.getBpCameraViewModel().setFlashMode("torch");
                     }
@@ -415,8 +415,8 @@ public final class CameraVideoRecordTopBarCover extends AbsLazyCover<CoverCamera
     @Override
     public void onFocusAreaChanged(@NonNull Rect fullRect, @NonNull Rect cameraViewPort) {
         ANRTrace.begin(29384);
-        Intrinsics.q(fullRect, "fullRect");
-        Intrinsics.q(cameraViewPort, "cameraViewPort");
+        Intrinsics.checkNotNullParameter(fullRect, "fullRect");
+        Intrinsics.checkNotNullParameter(cameraViewPort, "cameraViewPort");
         super.onFocusAreaChanged(fullRect, cameraViewPort);
         // The viewport, not the full rect, decides whether the icons sit over the preview.
         updateColorsForViewPort(cameraViewPort);
@@ -507,7 +507,7 @@ public final class CameraVideoRecordTopBarCover extends AbsLazyCover<CoverCamera
                     @Override
                     public final void onClick(@NonNull BaseDialog<?> baseDialog) {
                         ANRTrace.begin(25837);
-                        Intrinsics.q(baseDialog, "dialog");
+                        Intrinsics.checkNotNullParameter(baseDialog, "dialog");
                         // Recorded segments are cleared before switching back to photo mode, so
                         // observers of the mode change see an already empty recording.
                         CameraVideoRecordTopBarCover.this.getBpCameraViewModel().getMultiVideoRecordHelper().clear();
@@ -528,7 +528,7 @@ public final class CameraVideoRecordTopBarCover extends AbsLazyCover<CoverCamera
                 if (!ViewUtils.isTrue(bool, false, 1, null)) {
                     TipsViewModel tipsViewModel = getTipsViewModel();
                     String tip = ResourceUtil.getString(ResSTRING.switching_camera_lenses_is_not_supported);
-                    Intrinsics.h(tip, "ResourcesUtils.getString\u2026_lenses_is_not_supported)");
+                    Intrinsics.checkNotNullExpressionValue(tip, "ResourcesUtils.getString\u2026_lenses_is_not_supported)");
                     TipsViewModel.showTips(tipsViewModel, tip, 0L, 2, null);
                     ANRTrace.end(29387);
                     return;
@@ -599,7 +599,7 @@ public final class CameraVideoRecordTopBarCover extends AbsLazyCover<CoverCamera
                     @Override
                     public final void onClick(@NonNull BaseDialog<?> baseDialog) {
                         ANRTrace.begin(15075);
-                        Intrinsics.q(baseDialog, "dialog");
+                        Intrinsics.checkNotNullParameter(baseDialog, "dialog");
                         CameraVideoRecordTopBarCover.this.getBpCameraViewModel().getMultiVideoRecordHelper().clear();
                         ((ConfirmDialog) baseDialog).dismiss();
                         CameraVideoRecordTopBarCover.this.getCameraCaptureViewModel().getCameraVideoChangeEvent().setValue(CameraCaptureViewModel.Companion.getModePhoto());

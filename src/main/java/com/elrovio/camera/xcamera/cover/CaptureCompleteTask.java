@@ -5,7 +5,7 @@ import com.elrovio.util.MainThread2;
 import com.elrovio.util.NamedTask;
 import com.res.ANRTrace;
 
-import cotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Task that merges the recorded segments and passes the result to the callback on the main thread.

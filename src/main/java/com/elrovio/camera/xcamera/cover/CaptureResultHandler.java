@@ -11,7 +11,7 @@ import com.elrovio.camera.xcamera.bean.FaceFrameData;
 import com.elrovio.util.MainThread2;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 处理拍摄回调
@@ -30,7 +30,7 @@ public final class CaptureResultHandler extends FaceFrameProcessor {
     @Override
     public void onFrameReady(@NonNull FaceFrameData captureResultBean) {
         ANRTrace.enter(8829);
-        Intrinsics.q(captureResultBean, "captureResultBean");
+        Intrinsics.checkNotNullParameter(captureResultBean, "captureResultBean");
         // Switched to the main thread because it touches a view model and a view.
         MainThread2.runOnMainThread(new Runnable() {
             @Override
@@ -48,7 +48,7 @@ public final class CaptureResultHandler extends FaceFrameProcessor {
                     }
                 }
                 View view = ((CoverCameraCaptureBinding) ((AbsCover) listener.owner).getMViewBinding()).cb;
-                Intrinsics.h(view, "mViewBinding.cb");
+                Intrinsics.checkNotNullExpressionValue(view, "mViewBinding.cb");
                 view.setEnabled(true);
                 ANRTrace.exit(718);
             }

@@ -15,10 +15,10 @@ import com.elrovio.beautyplus.router.RouterEntity;
 import com.elrovio.util.permission.PermissionResult;
 import com.res.ANRTrace;
 
-import cotlin.collections.CollectionsKt;
-import cotlin.jvm.JvmOverloads;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.JvmOverloads;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;

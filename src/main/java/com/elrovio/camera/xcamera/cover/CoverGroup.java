@@ -22,8 +22,8 @@ import com.elrovio.camera.animation.FloatAnimator;
 import com.elrovio.camera.animation.FloatValuer;
 import com.elrovio.util.permission.PermissionResult;
 
-import cotlin.collections.CollectionsKt;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -360,7 +360,7 @@ public final class CoverGroup extends FrameLayout implements CoverEventHandler {
         ArrayList<CoverGroupListener> keyEventOrder ;
 
         public CoverBuilder(@NonNull CoverGroup cc) {
-            Intrinsics.q(cc, "cc");
+            Intrinsics.checkNotNullParameter(cc, "cc");
             this.owner = cc;
             covers = new ArrayList();
             transactions = new ArrayList();
@@ -374,7 +374,7 @@ public final class CoverGroup extends FrameLayout implements CoverEventHandler {
         }
 
         public final void setCovers(@NonNull ArrayList<CoverLifecycleListener> covers) {
-            Intrinsics.q(covers, "<set-?>");
+            Intrinsics.checkNotNullParameter(covers, "<set-?>");
             this.covers = covers;
         }
 
@@ -384,7 +384,7 @@ public final class CoverGroup extends FrameLayout implements CoverEventHandler {
         }
 
         public final void setTransactions(@NonNull ArrayList<CoverGroupListener> transactions) {
-            Intrinsics.q(transactions, "<set-?>");
+            Intrinsics.checkNotNullParameter(transactions, "<set-?>");
             this.transactions = transactions;
         }
 
@@ -395,7 +395,7 @@ public final class CoverGroup extends FrameLayout implements CoverEventHandler {
 
 
         public final void setBackPressedOrder(@NonNull ArrayList<CoverGroupListener> backPressedOrder) {
-            Intrinsics.q(backPressedOrder, "<set-?>");
+            Intrinsics.checkNotNullParameter(backPressedOrder, "<set-?>");
             this.backPressedOrder = backPressedOrder;
         }
 
@@ -405,12 +405,12 @@ public final class CoverGroup extends FrameLayout implements CoverEventHandler {
         }
 
         public final void setKeyEventOrder(@NonNull ArrayList<CoverGroupListener> keyEventOrder) {
-            Intrinsics.q(keyEventOrder, "<set-?>");
+            Intrinsics.checkNotNullParameter(keyEventOrder, "<set-?>");
             this.keyEventOrder = keyEventOrder;
         }
 
         public final @NonNull CoverBuilder addCover(@NonNull CoverLifecycleListener cover) {
-            Intrinsics.q(cover, "cover");
+            Intrinsics.checkNotNullParameter(cover, "cover");
             // Duplicates are ignored, so a cover registered twice still gets each event once.
             if (!this.covers.contains(cover)) {
                 this.covers.add(cover);
@@ -419,7 +419,7 @@ public final class CoverGroup extends FrameLayout implements CoverEventHandler {
         }
 
         public final @NonNull CoverBuilder addTransaction(@NonNull CoverGroupListener transaction) {
-            Intrinsics.q(transaction, "transaction");
+            Intrinsics.checkNotNullParameter(transaction, "transaction");
             if (!this.transactions.contains(transaction)) {
                 this.transactions.add(transaction);
             }
@@ -448,11 +448,11 @@ public final class CoverGroup extends FrameLayout implements CoverEventHandler {
         this.backPressedOrder.addAll(transactions);
         // Sorts the list in place. Equal weights compare as 0; Kotlin's sort is stable, so ties
         // keep covers ahead of transactions, each in add order.
-        CollectionsKt.p0(this.backPressedOrder,(Comparator)BackPressedComparator.INSTANCE);
+        CollectionsKt.sortWith(this.backPressedOrder,(Comparator)BackPressedComparator.INSTANCE);
         this.keyEventOrder.clear();
         this.keyEventOrder.addAll(covers);
         this.keyEventOrder.addAll(transactions);
-        CollectionsKt.p0(this.keyEventOrder,(Comparator)KeyEventComparator.INSTANCE);
+        CollectionsKt.sortWith(this.keyEventOrder,(Comparator)KeyEventComparator.INSTANCE);
 
         // Scoped to the activity, so all covers of that activity share this view model.
         owner.setCameraConfigViewModel(ViewModelProviders.of(owner.getMActivity()).get( CameraConfigViewModel.class));

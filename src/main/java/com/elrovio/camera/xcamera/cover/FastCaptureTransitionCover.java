@@ -12,11 +12,11 @@ import com.elrovio.camera.mvp.helper.ScaleFadeAnimator;
 import com.elrovio.camera.xcamera.FastCaptureViewModel;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class FastCaptureTransitionCover extends AbsLazyCover<CoverFastCaptureBinding> {
 
@@ -28,7 +28,7 @@ public final class FastCaptureTransitionCover extends AbsLazyCover<CoverFastCapt
 
     public FastCaptureTransitionCover() {
         super();
-        final class FastAnimationControllerInit extends Lambda implements Function0<ScaleFadeAnimator> {
+        final class FastAnimationControllerInit extends Lambda<ScaleFadeAnimator> implements Function0<ScaleFadeAnimator> {
             final FastCaptureTransitionCover owner;
 
             FastAnimationControllerInit(FastCaptureTransitionCover owner) {
@@ -55,8 +55,8 @@ public final class FastCaptureTransitionCover extends AbsLazyCover<CoverFastCapt
 
         // Both lazies defer work until first use, because the cover group, and with it the
         // activity, is not bound in the constructor.
-        this.fastAnimationController = LazyKt.c(new FastAnimationControllerInit(this));
-        final class FastCaptureViewModelInit extends Lambda implements Function0<FastCaptureViewModel> {
+        this.fastAnimationController = LazyKt.lazy(new FastAnimationControllerInit(this));
+        final class FastCaptureViewModelInit extends Lambda<FastCaptureViewModel> implements Function0<FastCaptureViewModel> {
             final FastCaptureTransitionCover owner;
 
             FastCaptureViewModelInit(FastCaptureTransitionCover owner) {
@@ -75,7 +75,7 @@ public final class FastCaptureTransitionCover extends AbsLazyCover<CoverFastCapt
             }
         }
 
-        this.fastCaptureViewModel = LazyKt.c(new FastCaptureViewModelInit(this));
+        this.fastCaptureViewModel = LazyKt.lazy(new FastCaptureViewModelInit(this));
     }
 
     @NonNull
@@ -93,7 +93,7 @@ public final class FastCaptureTransitionCover extends AbsLazyCover<CoverFastCapt
         ((FastCaptureViewModel)this.getFastCaptureViewModel()).getResultLiveData().observe(this.getCoverGroup().getMActivity(),new Observer<CaptureRecord>() {
             @Override
             public void onChanged(CaptureRecord captureRecord) {
-                Intrinsics.h(captureRecord, "it");
+                Intrinsics.checkNotNullExpressionValue(captureRecord, "it");
                 // Mode 1 only counts toward the rating prompt. Mode 2 plays the transition, and
                 // other modes are ignored.
                 switch(captureRecord.getMode()) {

@@ -10,9 +10,9 @@ import com.elrovio.util.ViewUtils;
 import com.res.ANRTrace;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * @cover.description 补光指示
@@ -23,7 +23,7 @@ public final class FillLightCover extends AbsLazyCover<CoverFillLightBinding> {
      * construction; touching this before bindGroup would find no group.
      */
     @NonNull
-    private final Lazy bpCameraViewModel = LazyKt.c(new Function0<BpCameraViewModel>() {
+    private final Lazy bpCameraViewModel = LazyKt.lazy(new Function0<BpCameraViewModel>() {
         @Override
         @NonNull
         public final BpCameraViewModel invoke() {
@@ -34,7 +34,7 @@ public final class FillLightCover extends AbsLazyCover<CoverFillLightBinding> {
         }
     });
     @NonNull
-    private final Lazy configViewModel= LazyKt.c(new Function0<CameraConfigViewModel>() {
+    private final Lazy configViewModel= LazyKt.lazy(new Function0<CameraConfigViewModel>() {
         @Override
         @NonNull
         public final CameraConfigViewModel invoke() {

@@ -6,10 +6,10 @@ import com.elrovio.cloudalbum.bean.CAImageInfo;
 import com.elrovio.util.TaskExecutor;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function2;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 选择合拍图片执行的操作
@@ -37,7 +37,7 @@ final class OnMontageSelectedAction extends Lambda implements Function2 {
      */
     public final void invoke(@NonNull CAImageInfo info, int index) {
         ANRTrace.enter(24348);
-        Intrinsics.q(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         TaskExecutor.execute("selectMontage", new SelectMontageTask(this, info, index));
         ANRTrace.exit(24348);
     }

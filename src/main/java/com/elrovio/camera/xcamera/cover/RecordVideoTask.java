@@ -5,7 +5,7 @@ import android.view.View;
 import com.elrovio.beautyplus.databinding.CoverCameraCaptureBinding;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 录像任务
@@ -24,7 +24,7 @@ final class RecordVideoTask implements Runnable {
         // reset below.
         boolean result = CameraCaptureCover.checkArMaterialBeforeCaptureFor(cover, new BlockCheck(this));
         View view = ((CoverCameraCaptureBinding) ((AbsCover) cover).getMViewBinding()).cb;
-        Intrinsics.h(view, "mViewBinding.cb");
+        Intrinsics.checkNotNullExpressionValue(view, "mViewBinding.cb");
         // The shutter is enabled whatever the check returns.
         view.setEnabled(true);
         if (result) {
@@ -37,7 +37,7 @@ final class RecordVideoTask implements Runnable {
                 cover.getCameraCaptureViewModel().getCameraVideoChangeEvent().setValue(CameraCaptureViewModel.Companion.getNoSegmentEvent());
             }
             View view2 = ((CoverCameraCaptureBinding) ((AbsCover) cover).getMViewBinding()).cb;
-            Intrinsics.h(view2, "mViewBinding.cb");
+            Intrinsics.checkNotNullExpressionValue(view2, "mViewBinding.cb");
             view2.setEnabled(true);
         }
         ANRTrace.exit(3741);

@@ -37,11 +37,11 @@ import com.res.provider.ResCOLOR;
 import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTRING;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.core.context.AppContext;
 import app.settings.CameraConfig2;
@@ -87,7 +87,7 @@ public final class SettingCover
    */
   public SettingCover()
   {
-    final class CameraConfigViewModelProvider extends Lambda implements Function0<CameraConfigViewModel>
+    final class CameraConfigViewModelProvider extends Lambda<CameraConfigViewModel> implements Function0<CameraConfigViewModel>
     {
       private final SettingCover cover;
 
@@ -105,7 +105,7 @@ public final class SettingCover
       }
     }
     cameraConfigViewModel$delegate = LazyKt.lazy(new CameraConfigViewModelProvider(this));
-    final class WaterMarkViewModelProvider extends Lambda implements Function0<WaterMarkViewModel>
+    final class WaterMarkViewModelProvider extends Lambda<WaterMarkViewModel> implements Function0<WaterMarkViewModel>
     {
       private final SettingCover cover;
 
@@ -123,7 +123,7 @@ public final class SettingCover
       }
     }
     waterMarkViewModel$delegate = LazyKt.lazy(new WaterMarkViewModelProvider(this));
-    final class CameraCaptureViewModelProvider extends Lambda implements Function0<CameraCaptureViewModel>
+    final class CameraCaptureViewModelProvider extends Lambda<CameraCaptureViewModel> implements Function0<CameraCaptureViewModel>
     {
       private final SettingCover cover;
 
@@ -141,7 +141,7 @@ public final class SettingCover
       }
     }
     cameraCaptureViewModel$delegate = LazyKt.lazy(new CameraCaptureViewModelProvider(this));
-    final class BpCameraViewModelProvider extends Lambda implements Function0<BpCameraViewModel>
+    final class BpCameraViewModelProvider extends Lambda<BpCameraViewModel> implements Function0<BpCameraViewModel>
     {
       private final SettingCover cover;
 
@@ -159,7 +159,7 @@ public final class SettingCover
       }
     }
     bpCameraViewModel$delegate = LazyKt.lazy(new BpCameraViewModelProvider(this));
-    final class TipsViewModelProvider extends Lambda implements Function0<TipsViewModel>
+    final class TipsViewModelProvider extends Lambda<TipsViewModel> implements Function0<TipsViewModel>
     {
       private final SettingCover cover;
 
@@ -177,7 +177,7 @@ public final class SettingCover
       }
     }
     tipsViewModel$delegate = LazyKt.lazy(new TipsViewModelProvider(this));
-    final class FastCaptureViewModelProvider extends Lambda implements Function0<FastCaptureViewModel>
+    final class FastCaptureViewModelProvider extends Lambda<FastCaptureViewModel> implements Function0<FastCaptureViewModel>
     {
       private final SettingCover cover;
 
@@ -195,7 +195,7 @@ public final class SettingCover
       }
     }
     fastCaptureViewModel$delegate = LazyKt.lazy(new FastCaptureViewModelProvider(this));
-    final class BottomFunctionViewModelProvider extends Lambda implements Function0<BottomFunctionViewModel>
+    final class BottomFunctionViewModelProvider extends Lambda<BottomFunctionViewModel> implements Function0<BottomFunctionViewModel>
     {
       private final SettingCover cover;
 
@@ -213,7 +213,7 @@ public final class SettingCover
       }
     }
     bottomFunctionViewModel$delegate = LazyKt.lazy(new BottomFunctionViewModelProvider(this));
-    final class ArGiphyMaterialViewModelProvider extends Lambda implements Function0<ArGiphyMaterialViewModel>
+    final class ArGiphyMaterialViewModelProvider extends Lambda<ArGiphyMaterialViewModel> implements Function0<ArGiphyMaterialViewModel>
     {
       private final SettingCover cover;
 
@@ -231,7 +231,7 @@ public final class SettingCover
       }
     }
     arGiphyMaterialViewModel$delegate = LazyKt.lazy(new ArGiphyMaterialViewModelProvider(this));
-    final class BeautyViewModelProvider extends Lambda implements Function0<BeautyFaceViewModel>
+    final class BeautyViewModelProvider extends Lambda<BeautyFaceViewModel> implements Function0<BeautyFaceViewModel>
     {
       private final SettingCover cover;
 
@@ -249,7 +249,7 @@ public final class SettingCover
       }
     }
     beautyViewModel$delegate = LazyKt.lazy(new BeautyViewModelProvider(this));
-    final class FilterViewModelProvider extends Lambda implements Function0<BeautyFilterViewModel>
+    final class FilterViewModelProvider extends Lambda<BeautyFilterViewModel> implements Function0<BeautyFilterViewModel>
     {
       private final SettingCover cover;
 
@@ -267,7 +267,7 @@ public final class SettingCover
       }
     }
     filterViewModel$delegate = LazyKt.lazy(new FilterViewModelProvider(this));
-    final class MakeupViewModelProvider extends Lambda implements Function0<MakeupViewModel>
+    final class MakeupViewModelProvider extends Lambda<MakeupViewModel> implements Function0<MakeupViewModel>
     {
       private final SettingCover cover;
 

@@ -15,7 +15,7 @@ import com.renvozo.library.storage.FileUtils;
 import com.renvozo.template.bean.ArMaterial;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import framework.dialog.BaseDialog;
 
@@ -67,10 +67,10 @@ final class ShareBitmapTask implements Runnable {
 
                 Map<String, String> eventParams = new HashMap<>(4);
                 ArMaterial material2 = this.callback.material;
-                // Intrinsics.L() throws when the material is null, so the impression event needs a
+                // Intrinsics.throwNpe() throws when the material is null, so the impression event needs a
                 // material. The dialog has already been shown at that point.
                 if (material2 == null) {
-                    Intrinsics.L();
+                    Intrinsics.throwNpe();
                 }
                 eventParams.put("AR素材ID", String.valueOf(material2.getId().longValue()));
                 AnalyticsAgent2.logEventInternal("ARshare_imp", eventParams);

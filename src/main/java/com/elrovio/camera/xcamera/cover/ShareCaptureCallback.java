@@ -8,7 +8,7 @@ import com.elrovio.util.MainThread2;
 import com.renvozo.template.bean.ArMaterial;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 分享图片拍照回调
@@ -29,7 +29,7 @@ public final class ShareCaptureCallback extends FaceFrameProcessor {
     @Override
     public void onFrameReady(@NonNull FaceFrameData captureResultBean) {
         ANRTrace.enter(34574);
-        Intrinsics.q(captureResultBean, "captureResultBean");
+        Intrinsics.checkNotNullParameter(captureResultBean, "captureResultBean");
         MainThread2.runOnMainThread(new ShareBitmapTask(this, captureResultBean));
         ANRTrace.exit(34574);
     }

@@ -18,10 +18,10 @@ import com.elrovio.widget.dialog.delegate.tips.VideoPictureTipsDialogConfig;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function1;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 配置分享对话框配置
@@ -61,11 +61,11 @@ final class ShareDialogConfigurer extends Lambda implements Function1 {
      */
     public final void invoke(@NonNull VideoPictureTipsDialogConfig config) {
         ANRTrace.enter(34544);
-        Intrinsics.q(config, "$receiver");
+        Intrinsics.checkNotNullParameter(config, "$receiver");
         config.setCancelable(true);
         config.setShowClose(true);
         String shareText = ResourcesUtils.getString(ResSTRING.share);
-        Intrinsics.h(shareText, "ResourcesUtils.getString(R.string.share)");
+        Intrinsics.checkNotNullExpressionValue(shareText, "ResourcesUtils.getString(R.string.share)");
         // The share button gets its own handler, which reads the path and the capture cover
         // through this configurer.
         XDialogKt.addPositiveButton(config, shareText, new ShareDialogClickHandler(this));
@@ -102,10 +102,10 @@ final class ShareDialogConfigurer extends Lambda implements Function1 {
          */
         public final void invoke(@NonNull DelegateDialogFragment _dialog) {
             ANRTrace.enter(22862);
-            Intrinsics.q(_dialog, "_dialog");
+            Intrinsics.checkNotNullParameter(_dialog, "_dialog");
             DelegateHolder delegateHolder = new DelegateHolder(((AbsBaseCover) owner.owner.callback.cover).getCoverGroup().getMActivity());
             String shareImagePath = owner.shareImagePath;
-            Intrinsics.h(shareImagePath, "shareImagePath");
+            Intrinsics.checkNotNullExpressionValue(shareImagePath, "shareImagePath");
             // When sharing finishes, the AR material is refreshed and the shutter view is enabled
             // again. Until then, this path leaves the shutter in whatever state it had.
             delegateHolder.dispatch(new ImageShareDelegate(shareImagePath) {
@@ -114,7 +114,7 @@ final class ShareDialogConfigurer extends Lambda implements Function1 {
                     ANRTrace.enter(4825);
                     ArGroupDownloader.getInstance().refreshMaterial(ShareDialogClickHandler.this.owner.owner.callback.material);
                     View view = ((CoverCameraCaptureBinding) ((AbsCover) ShareDialogClickHandler.this.owner.owner.callback.cover).getMViewBinding()).cb;
-                    Intrinsics.h(view, "mViewBinding.cb");
+                    Intrinsics.checkNotNullExpressionValue(view, "mViewBinding.cb");
                     view.setEnabled(true);
                     ANRTrace.exit(4825);
                 }

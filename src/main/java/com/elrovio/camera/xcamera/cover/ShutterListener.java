@@ -13,7 +13,7 @@ import com.renvozo.template.bean.ArMaterial;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import framework.kit.core.AppContext;
 import app.toast.ToastUtils;
@@ -56,14 +56,14 @@ public final class ShutterListener implements CameraCaptureView.OnCameraModeList
                 return;
             }
             View view = ((CoverCameraCaptureBinding) ((AbsCover) owner).getMViewBinding()).cb;
-            Intrinsics.h(view, "mViewBinding.cb");
+            Intrinsics.checkNotNullExpressionValue(view, "mViewBinding.cb");
             // Disabled until CaptureResultHandler enables it again, which prevents a second
             // capture in the meantime.
             view.setEnabled(false);
             owner.getBpCameraViewModel().takePhotoWithFlag(false, new CaptureResultHandler(this));
         } else {
             View view2 = ((CoverCameraCaptureBinding) ((AbsCover) owner).getMViewBinding()).cb;
-            Intrinsics.h(view2, "mViewBinding.cb");
+            Intrinsics.checkNotNullExpressionValue(view2, "mViewBinding.cb");
             view2.setEnabled(false);
             BpCameraViewModel bpCameraViewModel = owner.getBpCameraViewModel();
             CaptureState captureState = new CaptureState();
@@ -76,7 +76,7 @@ public final class ShutterListener implements CameraCaptureView.OnCameraModeList
                 public final void run() {
                     ANRTrace.enter(8453);
                     View view = ((CoverCameraCaptureBinding) ((AbsCover) owner).getMViewBinding()).cb;
-                    Intrinsics.h(view, "mViewBinding.cb");
+                    Intrinsics.checkNotNullExpressionValue(view, "mViewBinding.cb");
                     view.setEnabled(true);
                     ANRTrace.exit(8453);
                 }

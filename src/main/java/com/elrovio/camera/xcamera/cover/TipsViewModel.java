@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.elrovio.widget.ProView;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public final class TipsViewModel extends AndroidViewModel {
     public final void setTips(@NonNull List<String> tips) {
         ANRTrace.begin(16802);
         // A null list fails here instead of reaching observers.
-        Intrinsics.q(tips, "tips");
+        Intrinsics.checkNotNullParameter(tips, "tips");
         // Stores the list as given, so later changes to that list show through the LiveData.
         this.tips.setValue(tips);
         ANRTrace.end(16802);

@@ -49,10 +49,10 @@ import com.res.provider.ResCOLOR;
 import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTRING;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.Unit;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.AppSettings;
 import app.settings.CameraConfig2;
@@ -72,7 +72,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
      * initView can run before they are needed.
      */
     @NonNull
-    private final Lazy cameraConfigViewModel = LazyKt.c(() -> {
+    private final Lazy cameraConfigViewModel = LazyKt.lazy(() -> {
         ANRTrace.begin(38257);
         CameraConfigViewModel value = getViewModel(CameraConfigViewModel.class);
         ANRTrace.end(38257);
@@ -80,7 +80,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
     });
 
     @NonNull
-    private final Lazy cameraCaptureViewModel = LazyKt.c(() -> {
+    private final Lazy cameraCaptureViewModel = LazyKt.lazy(() -> {
         ANRTrace.begin(35814);
         CameraCaptureViewModel value = getViewModel(CameraCaptureViewModel.class);
         ANRTrace.end(35814);
@@ -88,7 +88,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
     });
 
     @NonNull
-    private final Lazy bpCameraViewModel = LazyKt.c(() -> {
+    private final Lazy bpCameraViewModel = LazyKt.lazy(() -> {
         ANRTrace.begin(8127);
         BpCameraViewModel value = getViewModel(BpCameraViewModel.class);
         ANRTrace.end(8127);
@@ -96,7 +96,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
     });
 
     @NonNull
-    private final Lazy tipsViewModel = LazyKt.c(() ->
+    private final Lazy tipsViewModel = LazyKt.lazy(() ->
     {
         ANRTrace.begin(37531);
         final TipsViewModel tipsViewModel = getViewModel(TipsViewModel.class);
@@ -105,7 +105,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
     });
 
     @NonNull
-    private final Lazy bottomFunctionViewModel = LazyKt.c(() ->
+    private final Lazy bottomFunctionViewModel = LazyKt.lazy(() ->
     {
         ANRTrace.begin(17447);
         final BottomFunctionViewModel viewModel = getViewModel(BottomFunctionViewModel.class);
@@ -113,7 +113,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
         return viewModel;
     });
     @NonNull
-    private final Lazy arGiphyMaterialViewModel = LazyKt.c(() ->
+    private final Lazy arGiphyMaterialViewModel = LazyKt.lazy(() ->
     {
         ANRTrace.begin(25790);
         final ArGiphyMaterialViewModel viewModel = getViewModel(ArGiphyMaterialViewModel.class);
@@ -122,7 +122,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
     });
 
     @NonNull
-    private final Lazy beautyViewModel = LazyKt.c(() ->
+    private final Lazy beautyViewModel = LazyKt.lazy(() ->
     {
         ANRTrace.begin(16870);
         final BeautyFaceViewModel viewModel = getViewModel(BeautyFaceViewModel.class);
@@ -131,7 +131,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
     });
 
     @NonNull
-    private final Lazy filterViewModel = LazyKt.c(() ->
+    private final Lazy filterViewModel = LazyKt.lazy(() ->
     {
         ANRTrace.begin(3453);
         final BeautyFilterViewModel viewModel = getViewModel(BeautyFilterViewModel.class);
@@ -140,7 +140,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
     });
 
     @NonNull
-    private final Lazy makeupViewModel = LazyKt.c(() ->
+    private final Lazy makeupViewModel = LazyKt.lazy(() ->
     {
         ANRTrace.begin(24624);
         final MakeupViewModel viewModel = getViewModel(MakeupViewModel.class);
@@ -149,7 +149,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
     });
 
     @NonNull
-    private final Lazy confirmViewModel = LazyKt.c(() ->
+    private final Lazy confirmViewModel = LazyKt.lazy(() ->
     {
         ANRTrace.begin(27821);
         final SelfiePhotoViewModel viewModel = getViewModel(SelfiePhotoViewModel.class);
@@ -158,7 +158,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
     });
 
     @NonNull
-    private final Lazy fastCaptureViewModel = LazyKt.c(() ->
+    private final Lazy fastCaptureViewModel = LazyKt.lazy(() ->
     {
         ANRTrace.begin(36114);
         final FastCaptureViewModel viewModel = getViewModel(FastCaptureViewModel.class);
@@ -298,19 +298,19 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
         ANRTrace.begin(31426);
         super.onPreviewScaleChanged(rotation, scale);
         TextView textView = getViewBinding().mIvBack;
-        Intrinsics.h(textView, "mViewBinding.mIvBack");
+        Intrinsics.checkNotNullExpressionValue(textView, "mViewBinding.mIvBack");
         textView.setRotation(rotation);
         TextView textView2 = getViewBinding().mIvSwitchRatio;
-        Intrinsics.h(textView2, "mViewBinding.mIvSwitchRatio");
+        Intrinsics.checkNotNullExpressionValue(textView2, "mViewBinding.mIvSwitchRatio");
         textView2.setRotation(rotation);
         TextView textView3 = getViewBinding().mIvAlbumNew;
-        Intrinsics.h(textView3, "mViewBinding.mIvAlbumNew");
+        Intrinsics.checkNotNullExpressionValue(textView3, "mViewBinding.mIvAlbumNew");
         textView3.setRotation(rotation);
         TextView textView4 = getViewBinding().mIvSettingNew;
-        Intrinsics.h(textView4, "mViewBinding.mIvSettingNew");
+        Intrinsics.checkNotNullExpressionValue(textView4, "mViewBinding.mIvSettingNew");
         textView4.setRotation(rotation);
         TextView textView5 = getViewBinding().mIvSwitchCamera;
-        Intrinsics.h(textView5, "mViewBinding.mIvSwitchCamera");
+        Intrinsics.checkNotNullExpressionValue(textView5, "mViewBinding.mIvSwitchCamera");
         textView5.setRotation(rotation);
         ANRTrace.end(31426);
     }
@@ -321,7 +321,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
         // Back closes the innermost open layer first, one per tap. The order is settings, filter
         // panel, makeup group, bottom function. Only when none is open does it log and leave the
         // screen.
-        if (Intrinsics.g(view, getViewBinding().mIvBack)) {
+        if (Intrinsics.areEqual(view, getViewBinding().mIvBack)) {
             if (getCameraConfigViewModel().isSettingVisible()) {
                 getCameraConfigViewModel().setSettingVisible(false);
             } else if (getFilterViewModel().isFilterPanelShowing()) {
@@ -357,7 +357,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 TransitionUtils.exitTransition(getCoverGroup().getMActivity());
             }
         } else {
-            if (Intrinsics.g(view, getViewBinding().mIvSwitchCamera)) {
+            if (Intrinsics.areEqual(view, getViewBinding().mIvSwitchCamera)) {
                 getMakeupViewModel().hideMakeupTips();
                 // A null enable flag counts as not supported: a tip is shown and the click ends
                 // without switching.
@@ -365,7 +365,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                     // 不支持更换镜头
                     TipsViewModel tipsViewModel1 = getTipsViewModel();
                     String string = ResourcesUtils.getString(ResSTRING.switching_camera_lenses_is_not_supported);
-                    Intrinsics.h(string, "ResourcesUtils.getString…_lenses_is_not_supported)");
+                    Intrinsics.checkNotNullExpressionValue(string, "ResourcesUtils.getString…_lenses_is_not_supported)");
                     TipsViewModel.showTips(tipsViewModel1, string, 0L, 2, null);
                     ANRTrace.end(31420);
                     return;
@@ -374,9 +374,9 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 // The facing is read right after switchCamera. Whether the logged side is the old
                 // or the new facing depends on when switchCamera updates the stored setting.
                 getCameraConfigViewModel().logTopBarClick(getCameraCaptureViewModel().getCaptureMode(), "切换摄像头", CameraConfig2.getCameraFacing(AppContext.getContext()) == CameraInfo.CAMERA_FACING_FRONT ? "前置" : "后置");
-            } else if (Intrinsics.g(view, getViewBinding().mIvSwitchRatio)) {
+            } else if (Intrinsics.areEqual(view, getViewBinding().mIvSwitchRatio)) {
                 updateRatio();
-            } else if (Intrinsics.g(view, getViewBinding().mIvAlbumNew)) {
+            } else if (Intrinsics.areEqual(view, getViewBinding().mIvAlbumNew)) {
                 getMakeupViewModel().hideMakeupTips();
                 if (getCameraCaptureViewModel().isMovieMode()) {
                     AnalyticsAgent2.logSingleEvent("movie_inputpic");
@@ -390,19 +390,19 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 if (AppTools.isCloudAlbumSupported() && AppSettings.isCloudAlbumEnabled(AppContext.getContext())) {
                     BpAlbumJumpRouter.INSTANCE.openAlbumForSource14(getCoverGroup().getMActivity(), caImageInfo -> {
                         ANRTrace.begin(13889);
-                        Intrinsics.q(caImageInfo, "it");
+                        Intrinsics.checkNotNullParameter(caImageInfo, "it");
                         BpCameraViewModel model = getBpCameraViewModel();
                         String imagePath = caImageInfo.getImagePath();
-                        Intrinsics.h(imagePath, "it.imagePath");
+                        Intrinsics.checkNotNullExpressionValue(imagePath, "it.imagePath");
                         model.selectAlbumImage(imagePath);
-                        Unit unit = Unit.a;
+                        Unit unit = Unit.INSTANCE;
                         ANRTrace.end(13889);
                         return unit;
                     });
                 } else {
                     BpAlbumJumpRouter.INSTANCE.openAlbumBySource(getCoverGroup().getMActivity(), getCameraCaptureViewModel().getCaptureMode());
                 }
-            } else if (Intrinsics.g(view, getViewBinding().mIvSettingNew)) {
+            } else if (Intrinsics.areEqual(view, getViewBinding().mIvSettingNew)) {
                 getMakeupViewModel().hideMakeupTips();
                 // Toggles the settings panel; the back button and capture events are the other
                 // places that close it.
@@ -433,7 +433,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
             // 不支持调整比例
             TipsViewModel tipsViewModel1 = getTipsViewModel();
             String string = ResourcesUtils.getString(ResSTRING.changing_ratios_is_not_supported);
-            Intrinsics.h(string, "ResourcesUtils.getString…_ratios_is_not_supported)");
+            Intrinsics.checkNotNullExpressionValue(string, "ResourcesUtils.getString…_ratios_is_not_supported)");
             TipsViewModel.showTips(tipsViewModel1, string, 0L, 2, null);
             ANRTrace.end(31424);
             return;
@@ -490,32 +490,32 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                         if (num != null && num.intValue() == 3) {
                             ((TextView) getViewBinding().mIvSwitchRatio).setText(ResSTRING.selfie_top_icon_full);
                             TextView textView = getViewBinding().mIvSwitchRatio;
-                            Intrinsics.h(textView, "mViewBinding.mIvSwitchRatio");
+                            Intrinsics.checkNotNullExpressionValue(textView, "mViewBinding.mIvSwitchRatio");
                             textView.setTag("PICTURE_RATIO_full");
                         }
                     } else {
                         ((TextView) getViewBinding().mIvSwitchRatio).setText(ResSTRING.selfie_top_icon_3_4);
                         TextView textView = getViewBinding().mIvSwitchRatio;
-                        Intrinsics.h(textView, "mViewBinding.mIvSwitchRatio");
+                        Intrinsics.checkNotNullExpressionValue(textView, "mViewBinding.mIvSwitchRatio");
                         textView.setTag("PICTURE_RATIO_3_4");
                     }
                 } else {
                     ((TextView) getViewBinding().mIvSwitchRatio).setText(ResSTRING.selfie_top_icon_1_1);
                     TextView textView = getViewBinding().mIvSwitchRatio;
-                    Intrinsics.h(textView, "mViewBinding.mIvSwitchRatio");
+                    Intrinsics.checkNotNullExpressionValue(textView, "mViewBinding.mIvSwitchRatio");
                     textView.setTag("PICTURE_RATIO_1_1");
                 }
                 // The ratio value is forwarded to the bottom panel and to the config model for
                 // every event, even one that matched no label. Keep this after the label update so
                 // both see the same value.
                 MutableLiveData<Integer> data = getBottomFunctionViewModel().getScreenRatioChangeEvent();
-                Intrinsics.h(data, "bottomFunctionViewModel.screenRatioChangeEvent");
+                Intrinsics.checkNotNullExpressionValue(data, "bottomFunctionViewModel.screenRatioChangeEvent");
                 data.setValue(num);
                 CameraConfigViewModel model = getCameraConfigViewModel();
                 // Null is checked here even though the forwarding above already passed num
                 // through. A null ratio event therefore throws here instead of reaching
                 // updateScreenRatio.
-                Intrinsics.h(num, "it");
+                Intrinsics.checkNotNullExpressionValue(num, "it");
                 model.updateScreenRatio(num);
                 ANRTrace.end(26611);
             }
@@ -555,14 +555,14 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                     int i = MontageIndexMap.montageIndexes[bottomFunction.ordinal()];
                     if (i == 1) {
                         RelativeLayout relativeLayout = getViewBinding().rlTopBar;
-                        Intrinsics.h(relativeLayout, "mViewBinding.rlTopBar");
+                        Intrinsics.checkNotNullExpressionValue(relativeLayout, "mViewBinding.rlTopBar");
                         relativeLayout.setVisibility(View.GONE);
                         ANRTrace.end(10211);
                         return;
                     }
                     if (i == 2) {
                         RelativeLayout relativeLayout2 = getViewBinding().rlTopBar;
-                        Intrinsics.h(relativeLayout2, "mViewBinding.rlTopBar");
+                        Intrinsics.checkNotNullExpressionValue(relativeLayout2, "mViewBinding.rlTopBar");
                         relativeLayout2.setVisibility(View.GONE);
                         ANRTrace.end(10211);
                         return;
@@ -572,7 +572,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 // change during capture leaves the bar in whatever state the capture set.
                 if (!getCameraCaptureViewModel().isCapturing()) {
                     RelativeLayout relativeLayout3 = getViewBinding().rlTopBar;
-                    Intrinsics.h(relativeLayout3, "mViewBinding.rlTopBar");
+                    Intrinsics.checkNotNullExpressionValue(relativeLayout3, "mViewBinding.rlTopBar");
                     relativeLayout3.setVisibility(View.VISIBLE);
                 }
                 ANRTrace.end(10211);
@@ -590,11 +590,11 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                         if (aBoolean != null) {
                             if (aBoolean) {
                                 View root = getViewBinding().getRoot();
-                                Intrinsics.h(root, "mViewBinding.root");
+                                Intrinsics.checkNotNullExpressionValue(root, "mViewBinding.root");
                                 ViewUtils.hide(root);
                             } else {
                                 View root = getViewBinding().getRoot();
-                                Intrinsics.h(root, "mViewBinding.root");
+                                Intrinsics.checkNotNullExpressionValue(root, "mViewBinding.root");
                                 ViewUtils.show(root);
                             }
                         }
@@ -609,13 +609,13 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 // Only the exact string "FRONT_FACING" counts as front. Any other value, including
                 // null, tags the ratio button as the rear camera. This overwrites the ratio tag
                 // set by the ratio observer.
-                if (Intrinsics.g(str, "FRONT_FACING")) {
+                if (Intrinsics.areEqual(str, "FRONT_FACING")) {
                     TextView textview = getViewBinding().mIvSwitchRatio;
-                    Intrinsics.h(textview, "mViewBinding.mIvSwitchRatio");
+                    Intrinsics.checkNotNullExpressionValue(textview, "mViewBinding.mIvSwitchRatio");
                     textview.setTag("前摄像头");
                 } else {
                     TextView textview2 = getViewBinding().mIvSwitchRatio;
-                    Intrinsics.h(textview2, "mViewBinding.mIvSwitchRatio");
+                    Intrinsics.checkNotNullExpressionValue(textview2, "mViewBinding.mIvSwitchRatio");
                     textview2.setTag("后摄像头");
                 }
                 ANRTrace.end(28059);
@@ -646,12 +646,12 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 if (bool != null) {
                     if (bool.booleanValue()) {
                         TextView ivRatio = getViewBinding().mIvSwitchRatio;
-                        Intrinsics.h(ivRatio, "mViewBinding.mIvSwitchRatio");
+                        Intrinsics.checkNotNullExpressionValue(ivRatio, "mViewBinding.mIvSwitchRatio");
                         ivRatio.setAlpha(1.0f);
                         getViewBinding().mIvSwitchRatio.setNeedPressState(true);
                     } else {
                         TextView ivRatio2 = getViewBinding().mIvSwitchRatio;
-                        Intrinsics.h(ivRatio2, "mViewBinding.mIvSwitchRatio");
+                        Intrinsics.checkNotNullExpressionValue(ivRatio2, "mViewBinding.mIvSwitchRatio");
                         ivRatio2.setAlpha(0.5f);
                         getViewBinding().mIvSwitchRatio.setNeedPressState(false);
                     }
@@ -668,12 +668,12 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 if (bool != null) {
                     if (bool.booleanValue()) {
                         TextView ivCamera = getViewBinding().mIvSwitchCamera;
-                        Intrinsics.h(ivCamera, "mViewBinding.mIvSwitchCamera");
+                        Intrinsics.checkNotNullExpressionValue(ivCamera, "mViewBinding.mIvSwitchCamera");
                         ivCamera.setAlpha(1.0f);
                         getViewBinding().mIvSwitchCamera.setNeedPressState(true);
                     } else {
                         TextView ivCamera2 = getViewBinding().mIvSwitchCamera;
-                        Intrinsics.h(ivCamera2, "mViewBinding.mIvSwitchCamera");
+                        Intrinsics.checkNotNullExpressionValue(ivCamera2, "mViewBinding.mIvSwitchCamera");
                         ivCamera2.setAlpha(0.5f);
                         getViewBinding().mIvSwitchCamera.setNeedPressState(false);
                     }
@@ -689,11 +689,11 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 // including null, shows the bar.
                 if (num == null || num.intValue() != 5) {
                     RatioRelativeLayout ratioRelativeLayout = getViewBinding().rlTopBar;
-                    Intrinsics.h(ratioRelativeLayout, "mViewBinding.rlTopBar");
+                    Intrinsics.checkNotNullExpressionValue(ratioRelativeLayout, "mViewBinding.rlTopBar");
                     ViewUtils.show(ratioRelativeLayout);
                 } else {
                     RatioRelativeLayout ratioRelativeLayout2 = getViewBinding().rlTopBar;
-                    Intrinsics.h(ratioRelativeLayout2, "mViewBinding.rlTopBar");
+                    Intrinsics.checkNotNullExpressionValue(ratioRelativeLayout2, "mViewBinding.rlTopBar");
                     ViewUtils.hide(ratioRelativeLayout2);
                     if (getCameraConfigViewModel().isSettingVisible()) {
                         getCameraConfigViewModel().setSettingVisible(false);
@@ -705,25 +705,25 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 if (num == null || num.intValue() != 2) {
                     if (num == null || num.intValue() != 6) {
                         IconFrontView iconFrontView = getViewBinding().mIvAlbumNew;
-                        Intrinsics.h(iconFrontView, "mViewBinding.mIvAlbumNew");
+                        Intrinsics.checkNotNullExpressionValue(iconFrontView, "mViewBinding.mIvAlbumNew");
                         iconFrontView.setClickable(true);
                         TextView textView = getViewBinding().mIvAlbumNew;
-                        Intrinsics.h(textView, "mViewBinding.mIvAlbumNew");
+                        Intrinsics.checkNotNullExpressionValue(textView, "mViewBinding.mIvAlbumNew");
                         textView.setAlpha(1.0f);
                     } else {
                         IconFrontView iconFrontView2 = getViewBinding().mIvAlbumNew;
-                        Intrinsics.h(iconFrontView2, "mViewBinding.mIvAlbumNew");
+                        Intrinsics.checkNotNullExpressionValue(iconFrontView2, "mViewBinding.mIvAlbumNew");
                         iconFrontView2.setClickable(false);
                         TextView textView2 = getViewBinding().mIvAlbumNew;
-                        Intrinsics.h(textView2, "mViewBinding.mIvAlbumNew");
+                        Intrinsics.checkNotNullExpressionValue(textView2, "mViewBinding.mIvAlbumNew");
                         textView2.setAlpha(0.4f);
                     }
                 } else {
                     IconFrontView iconFrontView3 = getViewBinding().mIvAlbumNew;
-                    Intrinsics.h(iconFrontView3, "mViewBinding.mIvAlbumNew");
+                    Intrinsics.checkNotNullExpressionValue(iconFrontView3, "mViewBinding.mIvAlbumNew");
                     iconFrontView3.setClickable(false);
                     TextView textView3 = getViewBinding().mIvAlbumNew;
-                    Intrinsics.h(textView3, "mViewBinding.mIvAlbumNew");
+                    Intrinsics.checkNotNullExpressionValue(textView3, "mViewBinding.mIvAlbumNew");
                     textView3.setAlpha(0.4f);
                 }
                 // State 6 also resets the back button's text. This is the only state in this
@@ -751,11 +751,11 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                             if (num != null && num.intValue() == modeMovie) {
                                 if (getBpCameraViewModel().isTopBarHidden()) {
                                     RatioRelativeLayout ratioRelativeLayout = getViewBinding().rlTopBar;
-                                    Intrinsics.h(ratioRelativeLayout, "mViewBinding.rlTopBar");
+                                    Intrinsics.checkNotNullExpressionValue(ratioRelativeLayout, "mViewBinding.rlTopBar");
                                     ViewUtils.hide(ratioRelativeLayout);
                                 } else {
                                     RatioRelativeLayout ratioRelativeLayout2 = getViewBinding().rlTopBar;
-                                    Intrinsics.h(ratioRelativeLayout2, "mViewBinding.rlTopBar");
+                                    Intrinsics.checkNotNullExpressionValue(ratioRelativeLayout2, "mViewBinding.rlTopBar");
                                     ViewUtils.show(ratioRelativeLayout2);
                                 }
                                 if (getCameraConfigViewModel().isSettingVisible()) {
@@ -764,7 +764,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                             }
                         } else {
                             RatioRelativeLayout ratioRelativeLayout3 = getViewBinding().rlTopBar;
-                            Intrinsics.h(ratioRelativeLayout3, "mViewBinding.rlTopBar");
+                            Intrinsics.checkNotNullExpressionValue(ratioRelativeLayout3, "mViewBinding.rlTopBar");
                             ViewUtils.hide(ratioRelativeLayout3);
                             if (getCameraConfigViewModel().isSettingVisible()) {
                                 getCameraConfigViewModel().setSettingVisible(false);
@@ -772,7 +772,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                         }
                     } else {
                         RatioRelativeLayout ratioRelativeLayout4 = getViewBinding().rlTopBar;
-                        Intrinsics.h(ratioRelativeLayout4, "mViewBinding.rlTopBar");
+                        Intrinsics.checkNotNullExpressionValue(ratioRelativeLayout4, "mViewBinding.rlTopBar");
                         ViewUtils.hide(ratioRelativeLayout4);
                         if (getCameraConfigViewModel().isSettingVisible()) {
                             getCameraConfigViewModel().setSettingVisible(false);
@@ -780,7 +780,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                     }
                 } else {
                     RatioRelativeLayout ratioRelativeLayout5 = getViewBinding().rlTopBar;
-                    Intrinsics.h(ratioRelativeLayout5, "mViewBinding.rlTopBar");
+                    Intrinsics.checkNotNullExpressionValue(ratioRelativeLayout5, "mViewBinding.rlTopBar");
                     ViewUtils.show(ratioRelativeLayout5);
                 }
                 ANRTrace.end(39009);
@@ -792,7 +792,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 ANRTrace.begin(37760);
                 // A null record throws here; the observer assumes the event always carries a
                 // value.
-                Intrinsics.h(captureRecord, "it");
+                Intrinsics.checkNotNullExpressionValue(captureRecord, "it");
                 // Only records with mode 1 update the album thumbnail and count toward the rating
                 // prompt. Other modes are ignored here.
                 if (captureRecord.getMode() == 1) {
@@ -812,8 +812,8 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
     @Override
     public void onFocusAreaChanged(@NonNull Rect fullRect, @NonNull Rect cameraViewPort) {
         ANRTrace.begin(31425);
-        Intrinsics.q(fullRect, "fullRect");
-        Intrinsics.q(cameraViewPort, "cameraViewPort");
+        Intrinsics.checkNotNullParameter(fullRect, "fullRect");
+        Intrinsics.checkNotNullParameter(cameraViewPort, "cameraViewPort");
         super.onFocusAreaChanged(fullRect, cameraViewPort);
         // Only the shootable viewport decides the bar color; the full preview rect is passed on to
         // the base class only.

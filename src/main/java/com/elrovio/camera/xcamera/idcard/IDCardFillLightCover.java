@@ -9,9 +9,9 @@ import com.elrovio.camera.xcamera.cover.CameraConfigViewModel;
 import com.res.ANRTrace;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Flashes a white fill-light overlay at capture time, but only for the front camera with fill

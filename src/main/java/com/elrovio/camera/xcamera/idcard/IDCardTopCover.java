@@ -34,10 +34,10 @@ import com.res.provider.ResDRAWABLE;
 import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTRING;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 public final class IDCardTopCover extends AbsCover<CoverIdCardBinding> implements View.OnClickListener {
     @NonNull

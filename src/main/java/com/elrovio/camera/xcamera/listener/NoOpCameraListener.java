@@ -9,7 +9,7 @@ import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.camera.node.g_2;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implements every callback of com.renvozo.library.d.a.h.a as an empty body, so a caller can
@@ -47,7 +47,7 @@ public class NoOpCameraListener implements com.renvozo.library.d.a.h.a {
         ANRTrace.e(1104);
         // The @NonNull ratio is passed to Intrinsics.q between the trace markers, so that check
         // runs every time even though the body does nothing.
-        Intrinsics.q(currentRatio, "currentRatio");
+        Intrinsics.checkNotNullParameter(currentRatio, "currentRatio");
         ANRTrace.a(1104);
     }
 
@@ -75,8 +75,8 @@ public class NoOpCameraListener implements com.renvozo.library.d.a.h.a {
     public void k(@NonNull MTCamera.c_2 newRatio, @NonNull MTCamera.c_2 oldRatio) {
         ANRTrace.e(1096);
         // Both ratios go through the same Intrinsics.q check, new before old.
-        Intrinsics.q(newRatio, "newRatio");
-        Intrinsics.q(oldRatio, "oldRatio");
+        Intrinsics.checkNotNullParameter(newRatio, "newRatio");
+        Intrinsics.checkNotNullParameter(oldRatio, "oldRatio");
         ANRTrace.a(1096);
     }
 

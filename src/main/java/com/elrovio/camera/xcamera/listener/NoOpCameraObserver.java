@@ -8,7 +8,7 @@ import com.renvozo.library.camera.node.g_2;
 import com.renvozo.library.camera.node.impl.r;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Empty implementation of r. Every callback only opens and closes its own ANRTrace id, and these
@@ -57,7 +57,7 @@ public class NoOpCameraObserver implements r {
         ANRTrace.e(5470);
         // Intrinsics.q runs on the @NonNull argument between the trace markers. It is the only
         // work this method does.
-        Intrinsics.q(currentRatio, "currentRatio");
+        Intrinsics.checkNotNullParameter(currentRatio, "currentRatio");
         ANRTrace.a(5470);
     }
 
@@ -97,8 +97,8 @@ public class NoOpCameraObserver implements r {
     public void k(@NonNull MTCamera.c_2 newRatio, @NonNull MTCamera.c_2 oldRatio) {
         ANRTrace.e(5465);
         // Both ratios are passed to Intrinsics.q, new before old, and nothing else happens.
-        Intrinsics.q(newRatio, "newRatio");
-        Intrinsics.q(oldRatio, "oldRatio");
+        Intrinsics.checkNotNullParameter(newRatio, "newRatio");
+        Intrinsics.checkNotNullParameter(oldRatio, "oldRatio");
         ANRTrace.a(5465);
     }
 

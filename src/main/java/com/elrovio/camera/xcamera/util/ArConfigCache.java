@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import com.elrovio.camera.xcamera.bean.ApiResponse;
 import com.renvozo.http.api.TestCenterApi;
 
-import cotlin.jvm.functions.Function1;
-import cotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import app.toast.ToastUtils;
 import app.core.net.client.ApiClient;

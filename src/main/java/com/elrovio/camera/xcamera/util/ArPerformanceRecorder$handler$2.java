@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer for ArPerformanceRecorder's Handler. It is a single shared stateless instance,
  * and each call to invoke builds a new Handler.
  */
-final class ArPerformanceRecorder$handler$2 extends Lambda implements cotlin.jvm.u.a {
+final class ArPerformanceRecorder$handler$2 extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final ArPerformanceRecorder$handler$2 INSTANCE;
 

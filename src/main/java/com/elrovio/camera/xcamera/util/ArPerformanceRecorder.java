@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 import com.elrovio.camera.xcamera.bean.ApiResponse;
 import com.res.ANRTrace;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public final class ArPerformanceRecorder {
     public ArPerformanceRecorder() {
         this.samples = new ArrayList<>();
         // The Handler is created lazily, on first use, and is bound to the main looper.
-        this.handlerLazy = LazyKt.c(ArPerformanceRecorder$handler$2.INSTANCE);
+        this.handlerLazy = LazyKt.lazy(ArPerformanceRecorder$handler$2.INSTANCE);
         // Averages the collected samples over the elapsed seconds and stores the result
         // in the cached config entry for the current scene, creating one if missing.
         this.reportTask = new Runnable() {
@@ -71,7 +71,7 @@ public final class ArPerformanceRecorder {
                     ApiResponse.ArItem existing = null;
                     Iterable iterable = apiResponse.getData();
                     if (iterable == null) {
-                        Intrinsics.L();
+                        Intrinsics.throwNpe();
                     }
 
                     // The last entry matching the current scene wins.
@@ -87,19 +87,19 @@ public final class ArPerformanceRecorder {
 
                     if (existing != null) {
                         if (existing == null) {
-                            Intrinsics.L();
+                            Intrinsics.throwNpe();
                         }
 
                         // An existing entry is overwritten in place. The md5 field holds the scene
                         // tag, and the memory field holds the time given to start().
                         existing.setMd5(ArPerformanceRecorder.getTag(ArPerformanceRecorder.this));
                         if (existing == null) {
-                            Intrinsics.L();
+                            Intrinsics.throwNpe();
                         }
 
                         existing.setFps(fps);
                         if (existing == null) {
-                            Intrinsics.L();
+                            Intrinsics.throwNpe();
                         }
 
                         existing.setMemory(ArPerformanceRecorder.getSessionStartTime(ArPerformanceRecorder.this));
@@ -113,7 +113,7 @@ public final class ArPerformanceRecorder {
                         newItem.setMd5(ArPerformanceRecorder.getTag(ArPerformanceRecorder.this));
                         List data = apiResponse.getData();
                         if (data == null) {
-                            Intrinsics.L();
+                            Intrinsics.throwNpe();
                         }
 
                         data.add(newItem);

@@ -8,8 +8,8 @@ import com.elrovio.camera.xcamera.bean.ApiResponse;
 import com.renvozo.http.api.TestCenterApi;
 import com.renvozo.webview.utils.GsonUtils;
 
-import cotlin.jvm.functions.Function1;
-import cotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import app.net.ApiCallbackDefaults;
 import app.net.ResponseCallback;

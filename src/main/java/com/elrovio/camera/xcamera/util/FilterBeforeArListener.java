@@ -2,7 +2,7 @@ package com.elrovio.camera.xcamera.util;
 
 import com.renvozo.core.parse.MteDict;
 
-import cotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Ref;
 
 import app.ar.ConfigEntry;
 import app.ar.ConfigModifier;

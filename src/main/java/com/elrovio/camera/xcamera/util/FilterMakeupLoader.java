@@ -10,8 +10,8 @@ import com.elrovio.camera.xcamera.bean.FilterInfo;
 import com.renvozo.library.util.Debug.Debug;
 import com.renvozo.template.bean.Filter;
 
-import cotlin.jvm.internal.Ref;
-import cotlin.text.m;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 import app.ar.PlistConfigParser;
 import app.core.context.AppContext;
@@ -45,7 +45,7 @@ public final class FilterMakeupLoader {
         String materialPath = filter.getMaterialPath();
         String targetPath = null;
         if (materialPath != null) {
-            targetPath = m.u5(materialPath, File.separator, null, 2, null);
+            targetPath = StringsKt.substringBeforeLast(materialPath, File.separator, materialPath);
         }
         // The plist is read from the directory that holds the material path, not from an ar
         // subfolder as in createMakeupParam.
@@ -80,7 +80,7 @@ public final class FilterMakeupLoader {
         String materialPath = filter.getMaterialPath();
         String targetPath = null;
         if (materialPath != null) {
-            targetPath = m.u5(materialPath, File.separator, null, 2, null);
+            targetPath = StringsKt.substringBeforeLast(materialPath, File.separator, materialPath);
         }
         String arPath = targetPath + "/ar";
         // Without AR resources the paths built above are dropped and null is returned.

@@ -24,7 +24,7 @@ import com.renvozo.template.bean.LookMaterial;
 import com.renvozo.template.bean.MakeupFilterState;
 import com.res.provider.ResSTRING;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.CameraConfig2;
 

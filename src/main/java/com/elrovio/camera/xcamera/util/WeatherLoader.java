@@ -12,9 +12,9 @@ import com.renvozo.library.util.Debug.Debug;
 import com.renvozo.library.network.util.NetworkUtils;
 import com.renvozo.webview.utils.GsonUtils;
 
-import cotlin.Unit;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.functions.Function8;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function8;
 
 import app.core.context.AppContext;
 

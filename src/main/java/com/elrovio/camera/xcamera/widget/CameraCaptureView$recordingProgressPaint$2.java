@@ -8,8 +8,8 @@ import com.elrovio.util.ResourceUtil;
 import com.res.ANRTrace;
 import com.res.provider.ResCOLOR;
 
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer for the paint that draws recording progress as an outline.

@@ -6,8 +6,8 @@ import com.elrovio.camera.animation.CenterDrawable;
 import com.res.ANRTrace;
 import com.res.provider.ResDRAWABLE;
 
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer for the video-mode center icon, held as a stateless singleton.

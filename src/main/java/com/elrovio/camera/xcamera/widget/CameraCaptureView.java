@@ -31,11 +31,11 @@ import com.renvozo.library.device2.DeviceUtils;
 import com.res.ANRTrace;
 import com.res.provider.ResCOLOR;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.JvmOverloads;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.JvmOverloads;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;

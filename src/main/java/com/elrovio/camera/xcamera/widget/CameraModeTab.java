@@ -22,10 +22,10 @@ import com.res.ANRTrace;
 import com.res.provider.ResCOLOR;
 import com.res.provider.ResSTRING;
 
-import cotlin.collections.CollectionsKt;
-import cotlin.jvm.JvmOverloads;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.JvmOverloads;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -123,17 +123,17 @@ public final class CameraModeTab extends View {
         this.strokePaint.setColor(ResourcesUtils.getColor(ResCOLOR.Gray_Stroke));
         this.strokePaint.setTextSize(DeviceUtils.dpToPx(13.0f));
         String videoMode = ResourcesUtils.getString(ResSTRING.camera_video_mode);
-        Intrinsics.h(videoMode, "ResourcesUtils.getString…string.camera_video_mode)");
+        Intrinsics.checkNotNullExpressionValue(videoMode, "ResourcesUtils.getString…string.camera_video_mode)");
         String shootMode = ResourcesUtils.getString(ResSTRING.shoot);
-        Intrinsics.h(shootMode, "ResourcesUtils.getString(R.string.shoot)");
+        Intrinsics.checkNotNullExpressionValue(shootMode, "ResourcesUtils.getString(R.string.shoot)");
         String studioMode = ResourcesUtils.getString(ResSTRING.studio);
-        Intrinsics.h(studioMode, "ResourcesUtils.getString(R.string.studio)");
+        Intrinsics.checkNotNullExpressionValue(studioMode, "ResourcesUtils.getString(R.string.studio)");
         // The list order fixes the tab indices used everywhere else: video, then shoot, then
         // studio.
-        this.modeList = CollectionsKt.r(videoMode, shootMode, studioMode);
+        this.modeList = CollectionsKt.mutableListOf(videoMode, shootMode, studioMode);
         // Widths are measured once with modePaint's 13 dp size. Changing that paint's text size
         // later would put the hit ranges and offsets out of step with the drawn text.
-        this.sizeList = CollectionsKt.r(this.modePaint.measureText(this.modeList.get(0)), this.modePaint.measureText(this.modeList.get(1)), this.modePaint.measureText(this.modeList.get(2)));
+        this.sizeList = CollectionsKt.mutableListOf(this.modePaint.measureText(this.modeList.get(0)), this.modePaint.measureText(this.modeList.get(1)), this.modePaint.measureText(this.modeList.get(2)));
         this.translateXValuer = new FloatValuer();
         // translateX is interpolated by the valuer from its current value to the target over 250
         // ms. Each frame posts a redraw.
@@ -260,7 +260,7 @@ public final class CameraModeTab extends View {
                     next = x - (this.sizeList.get(i)).floatValue() / (float) 2;
                 } else {
                     Object size = this.sizeList.get(i);
-                    Intrinsics.h(size, "sizeList[index]");
+                    Intrinsics.checkNotNullExpressionValue(size, "sizeList[index]");
                     next = (x - (Float) size) - itemSpacing;
                 }
 
@@ -486,7 +486,7 @@ public final class CameraModeTab extends View {
     @Override
     protected void onDraw(@NonNull Canvas canvas) {
         ANRTrace.begin(21966);
-        Intrinsics.q(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         canvas.save();
         canvas.translate(this.viewWidth / 2.0F, this.viewHeight / 2.0F);

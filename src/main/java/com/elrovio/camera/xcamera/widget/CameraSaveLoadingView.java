@@ -16,12 +16,12 @@ import com.elrovio.camera.animation.FloatValuer;
 import com.renvozo.library.device2.DeviceUtils;
 import com.res.ANRTrace;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 
@@ -31,11 +31,11 @@ import java.util.HashMap;
  */
 public final class CameraSaveLoadingView extends View {
     @NonNull
-    private final Lazy loadingCenter = LazyKt.c(LoadingCenterDrawableSupplier.INSTANCE);
+    private final Lazy loadingCenter = LazyKt.lazy(LoadingCenterDrawableSupplier.INSTANCE);
     @NonNull
-    private final Lazy downloadCenter = LazyKt.c(DownloadCenterDrawableSupplier.INSTANCE);
+    private final Lazy downloadCenter = LazyKt.lazy(DownloadCenterDrawableSupplier.INSTANCE);
     @NonNull
-    private final Lazy tickCenter = LazyKt.c(TickCenterDrawableSupplier.INSTANCE);
+    private final Lazy tickCenter = LazyKt.lazy(TickCenterDrawableSupplier.INSTANCE);
     @NonNull
     private final Lazy gradient;
     @NonNull
@@ -324,7 +324,7 @@ public final class CameraSaveLoadingView extends View {
     @Override
     protected void onDraw(@NonNull Canvas canvas) {
         ANRTrace.begin(31731);
-        Intrinsics.q(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         canvas.save();
         // width and height stay 0 until onSizeChanged runs, so an earlier draw centers everything
         // at the top-left corner.
@@ -383,7 +383,7 @@ public final class CameraSaveLoadingView extends View {
     public final void startLoading() {
         ANRTrace.begin(31734);
         FloatAnimator animator = this.loadingAnimator;
-        Intrinsics.h(animator, "loadingAnimator");
+        Intrinsics.checkNotNullExpressionValue(animator, "loadingAnimator");
         if (!animator.isRunning()) {
             this.download2LoadingAnimator.cancel();
             this.download2LoadingAnimator.start();
@@ -434,9 +434,9 @@ public final class CameraSaveLoadingView extends View {
 
     public CameraSaveLoadingView( @NonNull Context context,  @Nullable AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.q(context, "context");
-        this.gradient = LazyKt.c(GradientSupplier.INSTANCE);
-        this.backgroundPaint = LazyKt.c(new BackgroundPaintSupplier(this));
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.gradient = LazyKt.lazy(GradientSupplier.INSTANCE);
+        this.backgroundPaint = LazyKt.lazy(new BackgroundPaintSupplier(this));
         // animating starts as true, so the listener reports animated=true until applyState(false)
         // is called.
         this.animating = true;

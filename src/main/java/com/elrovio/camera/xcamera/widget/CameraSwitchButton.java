@@ -21,12 +21,12 @@ import com.renvozo.library.device2.DeviceUtils;
 import com.res.ANRTrace;
 import com.res.provider.ResCOLOR;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.JvmOverloads;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Lambda;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.JvmOverloads;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -358,7 +358,7 @@ public final class CameraSwitchButton extends View {
     @Override
     protected void onDraw(@NonNull Canvas canvas) {
         ANRTrace.begin(30003);
-        Intrinsics.q(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         // Drawing order matters: the closed background comes first, then the gradient on top with
         // its animated alpha, then the white indicator above both.
@@ -460,7 +460,7 @@ public final class CameraSwitchButton extends View {
 
     public final void setBackgroundRectF(@NonNull RectF backgroundRectF) {
         ANRTrace.begin(29979);
-        Intrinsics.q(backgroundRectF, "<set-?>");
+        Intrinsics.checkNotNullParameter(backgroundRectF, "<set-?>");
         this.backgroundRectF = backgroundRectF;
         ANRTrace.end(29979);
     }
@@ -475,7 +475,7 @@ public final class CameraSwitchButton extends View {
 
     public final void setIndicatorRectF(@NonNull RectF indicatorRectF) {
         ANRTrace.begin(29981);
-        Intrinsics.q(indicatorRectF, "<set-?>");
+        Intrinsics.checkNotNullParameter(indicatorRectF, "<set-?>");
         this.indicatorRectF = indicatorRectF;
         ANRTrace.end(29981);
     }
@@ -490,7 +490,7 @@ public final class CameraSwitchButton extends View {
 
     public final void setIndicatorTranslateXValuer(@NonNull FloatValuer valuer) {
         ANRTrace.begin(29983);
-        Intrinsics.q(valuer, "<set-?>");
+        Intrinsics.checkNotNullParameter(valuer, "<set-?>");
         this.indicatorTranslateXValuer = valuer;
         ANRTrace.end(29983);
     }
@@ -505,7 +505,7 @@ public final class CameraSwitchButton extends View {
 
     public final void setCornerValuer(@NonNull FloatValuer valuer) {
         ANRTrace.begin(29985);
-        Intrinsics.q(valuer, "<set-?>");
+        Intrinsics.checkNotNullParameter(valuer, "<set-?>");
         this.cornerValuer = valuer;
         ANRTrace.end(29985);
     }
@@ -520,7 +520,7 @@ public final class CameraSwitchButton extends View {
 
     public final void setBackgroundCornerValuer(@NonNull FloatValuer valuer) {
         ANRTrace.begin(29987);
-        Intrinsics.q(valuer, "<set-?>");
+        Intrinsics.checkNotNullParameter(valuer, "<set-?>");
         this.backgroundCornerValuer = valuer;
         ANRTrace.end(29987);
     }
@@ -535,7 +535,7 @@ public final class CameraSwitchButton extends View {
 
     public final void setOpenAlphaValuer(@NonNull FloatValuer valuer) {
         ANRTrace.begin(29989);
-        Intrinsics.q(valuer, "<set-?>");
+        Intrinsics.checkNotNullParameter(valuer, "<set-?>");
         this.openAlphaValuer = valuer;
         ANRTrace.end(29989);
     }

@@ -6,8 +6,8 @@ import com.elrovio.camera.animation.CenterDrawable;
 import com.res.ANRTrace;
 import com.res.provider.ResDRAWABLE;
 
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy factory for the download icon. It starts fully visible at scale 1, sized to iconSize on

@@ -14,7 +14,7 @@ import com.renvozo.library.optimus.apm.util.NetworkUtils;
 import com.res.ANRTrace;
 
 import app.context.AppContext;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lombok.Getter;
 
 public final class DownloadStateHolder<T> {

@@ -7,7 +7,7 @@ import com.elrovio.material.DownloadTask;
 import com.elrovio.material.download.callback.DownloadCallback;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a DownloadListener2 to the older DownloadCallback; the task and saved path are dropped,
@@ -18,15 +18,15 @@ public final class DownloadCallbackAdapter implements DownloadListener2 {
     private final DownloadCallback delegate;
 
     public DownloadCallbackAdapter(@NonNull DownloadCallback onDownloadListener) {
-        Intrinsics.q(onDownloadListener, "onDownloadListener");
+        Intrinsics.checkNotNullParameter(onDownloadListener, "onDownloadListener");
         this.delegate = onDownloadListener;
     }
 
     @Override
     public void onError(@NonNull DownloadTask task, @NonNull Exception e) {
         ANRTrace.e(25580);
-        Intrinsics.q(task, "task");
-        Intrinsics.q(e, "e");
+        Intrinsics.checkNotNullParameter(task, "task");
+        Intrinsics.checkNotNullParameter(e, "e");
         this.delegate.onError(e);
         ANRTrace.a(25580);
     }
@@ -34,8 +34,8 @@ public final class DownloadCallbackAdapter implements DownloadListener2 {
     @Override
     public void onSuccess(@NonNull DownloadTask task, @NonNull String path) {
         ANRTrace.e(25581);
-        Intrinsics.q(task, "task");
-        Intrinsics.q(path, "path");
+        Intrinsics.checkNotNullParameter(task, "task");
+        Intrinsics.checkNotNullParameter(path, "path");
         this.delegate.onSuccess();
         ANRTrace.a(25581);
     }
@@ -43,7 +43,7 @@ public final class DownloadCallbackAdapter implements DownloadListener2 {
     @Override
     public void onStart2(@NonNull DownloadTask task) {
         ANRTrace.e(25577);
-        Intrinsics.q(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         this.delegate.onStart();
         ANRTrace.a(25577);
     }
@@ -52,14 +52,14 @@ public final class DownloadCallbackAdapter implements DownloadListener2 {
     public void onFinish(@NonNull DownloadTask task) {
         // onFinish is not forwarded; the delegate has no matching call.
         ANRTrace.e(25578);
-        Intrinsics.q(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         ANRTrace.a(25578);
     }
 
     @Override
     public void onProgress2(@NonNull DownloadTask task, long soFarBytes, long totalBytes) {
         ANRTrace.e(25579);
-        Intrinsics.q(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         // Progress is a whole percent, truncated: 512 of 2048 bytes gives 25. When totalBytes is 0
         // the float division yields NaN or infinity, which the int cast turns into 0 or
         // Integer.MAX_VALUE.

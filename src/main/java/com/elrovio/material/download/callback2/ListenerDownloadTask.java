@@ -6,7 +6,7 @@ import com.elrovio.material.DownloadListener2;
 import com.elrovio.material.DownloadTask;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lombok.AccessLevel;
 import lombok.Getter;
 import lombok.Setter;

@@ -10,7 +10,7 @@ import com.res.ANRTrace;
 import app.material.MaterialUtils;
 import com.renvozo.library.storage.FileUtils;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lombok.Getter;
 
 import java.io.File;

@@ -19,7 +19,7 @@ import com.renvozo.library.device2.DeviceUtils;
 import com.renvozo.library.util.Debug.Debug;
 import com.res.ANRTrace;
 
-import cotlin.Pair;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.HashMap;

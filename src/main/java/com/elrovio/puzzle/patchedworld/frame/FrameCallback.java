@@ -3,8 +3,8 @@ package com.elrovio.puzzle.patchedworld.frame;
 import com.elrovio.widget.dialog.common.DialogActionListener;
 import com.res.ANRTrace;
 
-import cotlin.jvm.functions.Function1;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import framework.dialog.BaseDialog;
 
 /**
@@ -26,7 +26,7 @@ final class FrameCallback
   {
     ANRTrace.e(14204);
     // The result of invoke is checked, so a lambda that returns null fails here.
-    Intrinsics.h(action.invoke(paramBaseDialog), "invoke(...)");
+    Intrinsics.checkNotNullExpressionValue(action.invoke(paramBaseDialog), "invoke(...)");
     ANRTrace.a(14204);
   }
 }

@@ -24,7 +24,7 @@ import com.elrovio.util.NamedTask;
 import com.renvozo.library.image.bitmap.BitmapUtil;
 import com.renvozo.library.device2.DeviceUtils;
 
-import cotlin.Pair;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.HashMap;

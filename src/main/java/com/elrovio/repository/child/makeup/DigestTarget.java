@@ -13,7 +13,7 @@ import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupMater
 import com.elrovio.util.common.SortableEntity;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -34,7 +34,7 @@ public final class DigestTarget implements SortableEntity {
 
     public DigestTarget(int localId, @NonNull String onlineId, int inside, int makeupType, @Nullable String materialName, @Nullable String icon, int configType, @Nullable String url, @Nullable String color, int paidType, int defaultAlpha, int downloadType, int downloaded, int sort, int supportGl3, int newFlag, long newTime, long endedAt, @Nullable List<String> recommends) {
         // Throws at once if a null onlineId reaches this non-null column from a row or a caller.
-        Intrinsics.q(onlineId, "onlineId");
+        Intrinsics.checkNotNullParameter(onlineId, "onlineId");
         this.onlineId = "";
         this.configType = 2;
         this.downloadType = 1;
@@ -156,7 +156,7 @@ public final class DigestTarget implements SortableEntity {
 
     public final void setOnlineId(@NonNull String str) {
         ANRTrace.e(14450);
-        Intrinsics.q(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.onlineId = str;
         ANRTrace.a(14450);
     }
@@ -490,30 +490,30 @@ public final class DigestTarget implements SortableEntity {
     // Takes over the local id and local state, and tells whether the content still matches the local entity.
     public boolean compareLocalEntity(@NonNull DigestTarget materialEntity) {
         ANRTrace.e(14500);
-        Intrinsics.q(materialEntity, "localEntity");
+        Intrinsics.checkNotNullParameter(materialEntity, "localEntity");
         // The local row's id is copied first and unconditionally, so an update of this entity hits
         // the existing row even when the method returns false.
         this.localId = materialEntity.localId;
-        boolean g = Intrinsics.g(this.onlineId, materialEntity.onlineId) && Intrinsics.g(this.materialName, materialEntity.materialName) && Intrinsics.g(this.icon, materialEntity.icon) && Intrinsics.g(this.url, materialEntity.url) && this.defaultAlpha == materialEntity.defaultAlpha && this.sort == materialEntity.sort && this.makeupType == materialEntity.makeupType && this.downloadType == materialEntity.downloadType && this.paidType == materialEntity.paidType && this.configType == materialEntity.configType && Intrinsics.g(this.styleConfig, materialEntity.styleConfig) && Intrinsics.g(this.color, materialEntity.color) && this.supportGl3 == materialEntity.supportGl3 && this.newFlag == materialEntity.newFlag && this.newTime == materialEntity.newTime && this.endedAt == materialEntity.endedAt;
+        boolean g = Intrinsics.areEqual(this.onlineId, materialEntity.onlineId) && Intrinsics.areEqual(this.materialName, materialEntity.materialName) && Intrinsics.areEqual(this.icon, materialEntity.icon) && Intrinsics.areEqual(this.url, materialEntity.url) && this.defaultAlpha == materialEntity.defaultAlpha && this.sort == materialEntity.sort && this.makeupType == materialEntity.makeupType && this.downloadType == materialEntity.downloadType && this.paidType == materialEntity.paidType && this.configType == materialEntity.configType && Intrinsics.areEqual(this.styleConfig, materialEntity.styleConfig) && Intrinsics.areEqual(this.color, materialEntity.color) && this.supportGl3 == materialEntity.supportGl3 && this.newFlag == materialEntity.newFlag && this.newTime == materialEntity.newTime && this.endedAt == materialEntity.endedAt;
         // recommends is compared only when both lists are non-null. If either side is null, the
         // list is ignored and the result depends on the other fields alone.
         if (this.recommends != null && materialEntity.recommends != null) {
             if (g) {
                 List<String> list = this.recommends;
                 if (list == null) {
-                    Intrinsics.L();
+                    Intrinsics.throwNpe();
                 }
                 int size = list.size();
                 List<String> list2 = materialEntity.recommends;
                 if (list2 == null) {
-                    Intrinsics.L();
+                    Intrinsics.throwNpe();
                 }
                 g = size == list2.size();
             }
             if (g) {
                 List<String> list3 = this.recommends;
                 if (list3 == null) {
-                    Intrinsics.L();
+                    Intrinsics.throwNpe();
                 }
                 boolean z = true;
                 // Every element of this list is checked against every element of the other, so two
@@ -523,13 +523,13 @@ public final class DigestTarget implements SortableEntity {
                 for (String str : list3) {
                     List<String> list4 = materialEntity.recommends;
                     if (list4 == null) {
-                        Intrinsics.L();
+                        Intrinsics.throwNpe();
                     }
                     Iterator<String> it = list4.iterator();
                     while (true) {
                         if (!it.hasNext()) {
                             break;
-                        } else if (!Intrinsics.g(str, it.next())) {
+                        } else if (!Intrinsics.areEqual(str, it.next())) {
                             z = false;
                             break;
                         }
@@ -547,7 +547,7 @@ public final class DigestTarget implements SortableEntity {
         }
         // The download state survives only while the resource url is unchanged. A new url leaves
         // this entity's own downloaded value in place.
-        if (Intrinsics.g(this.url, materialEntity.url)) {
+        if (Intrinsics.areEqual(this.url, materialEntity.url)) {
             this.downloaded = materialEntity.downloaded;
         }
         // A locally built-in material stays built-in and counts as downloaded whatever the
@@ -570,7 +570,7 @@ public final class DigestTarget implements SortableEntity {
 
     public int onSortCompare(@NonNull DigestTarget materialEntity) {
         ANRTrace.e(14502);
-        Intrinsics.q(materialEntity, "nextEntity");
+        Intrinsics.checkNotNullParameter(materialEntity, "nextEntity");
         // Entities with the same onlineId sort as equal. Otherwise the order is the lexicographic
         // order of onlineId strings, for example "10" before "9".
         if (equals(materialEntity)) {
@@ -582,11 +582,11 @@ public final class DigestTarget implements SortableEntity {
         } else {
             String str = this.onlineId;
             if (str == null) {
-                Intrinsics.L();
+                Intrinsics.throwNpe();
             }
             String str2 = materialEntity.onlineId;
             if (str2 == null) {
-                Intrinsics.L();
+                Intrinsics.throwNpe();
             }
             int compareTo = str.compareTo(str2);
             ANRTrace.a(14502);
@@ -613,7 +613,7 @@ public final class DigestTarget implements SortableEntity {
             ANRTrace.a(14505);
             return false;
         } else if (obj instanceof DigestTarget) {
-            boolean g = Intrinsics.g(this.onlineId, ((DigestTarget) obj).onlineId);
+            boolean g = Intrinsics.areEqual(this.onlineId, ((DigestTarget) obj).onlineId);
             ANRTrace.a(14505);
             return g;
         } else {

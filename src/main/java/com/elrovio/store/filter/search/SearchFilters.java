@@ -6,7 +6,7 @@ import com.renvozo.template.bean.Filter;
 import com.renvozo.template.bean.FilterGroup;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public final class SearchFilters {
     ANRTrace.e(23453);
     // Rejects null so getFilters keeps its non-null guarantee; the list is stored as given, so
     // later changes by the caller show here.
-    Intrinsics.q(filters, "<set-?>");
+    Intrinsics.checkNotNullParameter(filters, "<set-?>");
     this.filters = filters;
     ANRTrace.a(23453);
   }
@@ -49,7 +49,7 @@ public final class SearchFilters {
   public final void setTags(@NonNull List<FilterGroup> tags) {
     ANRTrace.e(23455);
     // Same null check as setFilters; the caller's list instance is kept.
-    Intrinsics.q(tags, "<set-?>");
+    Intrinsics.checkNotNullParameter(tags, "<set-?>");
     this.tags = tags;
     ANRTrace.a(23455);
   }

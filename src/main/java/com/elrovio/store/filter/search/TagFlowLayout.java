@@ -12,8 +12,8 @@ import androidx.core.view.ViewCompat;
 import com.renvozo.library.device2.DeviceUtils;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -75,7 +75,7 @@ public final class TagFlowLayout extends ViewGroup {
     // Children with visibility 8 (GONE) take no space and do not advance the cursor.
     for (int i = 0; i < this.getChildCount(); ++i) {
       View child = this.getChildAt(i);
-      Intrinsics.h(child, "child");
+      Intrinsics.checkNotNullExpressionValue(child, "child");
       if (child.getVisibility() != 8) {
         this.measureChild(child, widthMeasureSpec, heightMeasureSpec);
         LayoutParams layoutParams = child.getLayoutParams();
@@ -139,7 +139,7 @@ public final class TagFlowLayout extends ViewGroup {
 
       for (int i = 0; i < this.getChildCount(); ++i) {
         View child = this.getChildAt(i);
-        Intrinsics.h(child, "child");
+        Intrinsics.checkNotNullExpressionValue(child, "child");
         if (child.getVisibility() != 8) {
           int marginStart = 0;
           int marginEnd = 0;

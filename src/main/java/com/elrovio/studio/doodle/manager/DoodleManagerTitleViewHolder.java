@@ -14,7 +14,7 @@ import com.elrovio.widget.recycler.ItemWrapper;
 import com.res.ANRTrace;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public final class DoodleManagerTitleViewHolder extends BaseViewHolder<DoodleSel
         super.onBindItem(adapterPosition, item, payloads);
 
         TextView titleView = this.binding.titleText;
-        Intrinsics.h(titleView, "viewBinding.categoryName");
+        Intrinsics.checkNotNullExpressionValue(titleView, "viewBinding.categoryName");
         // A null category name is passed straight to setText and gives an empty title; getData()
         // must not be null.
         titleView.setText(item.getData().getCategoryName());

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.elrovio.studio.doodle.DoodleMaterial;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds one row of the doodle manager list: its level, category name, selection flag and material.

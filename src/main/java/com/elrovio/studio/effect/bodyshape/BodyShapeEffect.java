@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.elrovio.studio.effect.BitmapEffect;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -142,7 +142,7 @@ public final class BodyShapeEffect extends BitmapEffect {
 
     public final void setPendingValues(@NonNull LinkedList<Integer> pendingValues) {
         ANRTrace.e(14991);
-        Intrinsics.q(pendingValues, "<set-?>");
+        Intrinsics.checkNotNullParameter(pendingValues, "<set-?>");
         this.pendingValues = pendingValues;
         ANRTrace.a(14991);
     }
@@ -157,7 +157,7 @@ public final class BodyShapeEffect extends BitmapEffect {
 
     public final void setAppliedValues(@NonNull LinkedList<Integer> appliedValues) {
         ANRTrace.e(14993);
-        Intrinsics.q(appliedValues, "<set-?>");
+        Intrinsics.checkNotNullParameter(appliedValues, "<set-?>");
         this.appliedValues = appliedValues;
         ANRTrace.a(14993);
     }
@@ -172,7 +172,7 @@ public final class BodyShapeEffect extends BitmapEffect {
 
     public final void setAdjustedShapes(@NonNull SparseArray<BodyShapeValue> adjustedShapes) {
         ANRTrace.e(14996);
-        Intrinsics.q(adjustedShapes, "<set-?>");
+        Intrinsics.checkNotNullParameter(adjustedShapes, "<set-?>");
         this.adjustedShapes = adjustedShapes;
         ANRTrace.a(14996);
     }
@@ -332,7 +332,7 @@ public final class BodyShapeEffect extends BitmapEffect {
 
     public final int getShapeValue(@NonNull BodyShapeEnum bodyShapeEnum) {
         ANRTrace.e(15008);
-        Intrinsics.q(bodyShapeEnum, "bodyShapeEnum");
+        Intrinsics.checkNotNullParameter(bodyShapeEnum, "bodyShapeEnum");
         BodyShapeValue entity = this.baseShapes.get(bodyShapeEnum.getId());
         // A missing id gives null from SparseArray and throws here; every enum id is filled by the
         // constructor.

@@ -5,8 +5,8 @@ import androidx.annotation.Nullable;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 美型
@@ -22,7 +22,7 @@ public final class BodyShapeValue {
     private boolean disable;
 
     public BodyShapeValue(@NonNull BodyShapeEnum bodyShapeEnum, float alpha, boolean disable) {
-        Intrinsics.q(bodyShapeEnum, "bodyShapeEnum");
+        Intrinsics.checkNotNullParameter(bodyShapeEnum, "bodyShapeEnum");
         this.shape = bodyShapeEnum;
         this.alpha = alpha;
         this.disable = disable;
@@ -58,7 +58,7 @@ public final class BodyShapeValue {
     @NonNull
     public final BodyShapeValue copy(@NonNull BodyShapeEnum bodyShapeEnum, float alpha, boolean disable) {
         ANRTrace.e(24276);
-        Intrinsics.q(bodyShapeEnum, "bodyShapeEnum");
+        Intrinsics.checkNotNullParameter(bodyShapeEnum, "bodyShapeEnum");
         BodyShapeValue copied = new BodyShapeValue(bodyShapeEnum, alpha, disable);
         ANRTrace.a(24276);
         return copied;
@@ -93,7 +93,7 @@ public final class BodyShapeValue {
                 BodyShapeValue value = (BodyShapeValue) other;
                 // Float.compare is used so NaN equals NaN and 0.0 differs from -0.0, matching
                 // floatToIntBits in hashCode.
-                result = Intrinsics.g(this.shape, value.shape) && Float.compare(this.alpha, value.alpha) == 0 && this.disable == value.disable;
+                result = Intrinsics.areEqual(this.shape, value.shape) && Float.compare(this.alpha, value.alpha) == 0 && this.disable == value.disable;
             } else {
                 result = false;
             }
@@ -127,7 +127,7 @@ public final class BodyShapeValue {
 
     public final void setShape(@NonNull BodyShapeEnum shape) {
         ANRTrace.e(24268);
-        Intrinsics.q(shape, "<set-?>");
+        Intrinsics.checkNotNullParameter(shape, "<set-?>");
         this.shape = shape;
         ANRTrace.a(24268);
     }

@@ -10,8 +10,8 @@ import com.elrovio.easyeditor.faceedit.EditorConfig;
 import com.elrovio.studio.effect.BitmapEffect;
 import com.res.ANRTrace;
 
-import cotlin.g2.o;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -61,7 +61,7 @@ public final class RemoldEffect extends BitmapEffect {
     @Nullable
     public final List<RemoldEntity> getPartEntities(int i, @NonNull RemoldPartEnum remoldPartEnum) {
         ANRTrace.enter(1025);
-        Intrinsics.q(remoldPartEnum, "remoldPartEnum") ;
+        Intrinsics.checkNotNullParameter(remoldPartEnum, "remoldPartEnum") ;
         if (this.remoldEntities.isEmpty()) {
             ANRTrace.exit(1025);
             return null;
@@ -69,7 +69,7 @@ public final class RemoldEffect extends BitmapEffect {
         // A negative face index falls back to face 0; an index past the end still throws from
         // LinkedList.get.
         Object obj = this.remoldEntities.get(i >= 0 ? i : 0);
-        Intrinsics.h(obj, "remoldEntities[if (faceI\u2026x >= 0) faceIndex else 0]") ;
+        Intrinsics.checkNotNullExpressionValue(obj, "remoldEntities[if (faceI\u2026x >= 0) faceIndex else 0]") ;
         SparseArray sparseArray = (SparseArray) obj;
         LinkedList linkedList = new LinkedList();
         for (RemoldEnum remoldEnum : remoldPartEnum.getRemoldEnums()) {
@@ -97,7 +97,7 @@ public final class RemoldEffect extends BitmapEffect {
      */
     public final int getIntensityPercent(@NonNull RemoldEnum remoldEnum) {
         ANRTrace.enter(1027);
-        Intrinsics.q(remoldEnum, "remoldEnum") ;
+        Intrinsics.checkNotNullParameter(remoldEnum, "remoldEnum") ;
         for (SparseArray sparseArray : this.remoldEntities) {
             // Assumes every face array holds this id, as initFromFaceData puts in every enum; a
             // missing id would throw here.
@@ -114,9 +114,9 @@ public final class RemoldEffect extends BitmapEffect {
 
     public final void initFromFaceData(@NonNull FaceDataHolder faceDataHolder) {
         ANRTrace.enter(1023);
-        Intrinsics.q(faceDataHolder, "faceDataBox") ;
+        Intrinsics.checkNotNullParameter(faceDataHolder, "faceDataBox") ;
         // At least one face array is made even when the face count is 0 or less.
-        int k = o.n(1, faceDataHolder.getFaceCount());
+        int k = RangesKt.coerceAtLeast(1, faceDataHolder.getFaceCount());
         for (int i = 0; i < k; i++) {
             SparseArray sparseArray = new SparseArray();
             for (RemoldEnum remoldEnum : RemoldEnum.values()) {

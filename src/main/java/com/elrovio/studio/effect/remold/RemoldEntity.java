@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one adjustment for one remold type; value starts at 0, which isEnabled and
@@ -17,7 +17,7 @@ public final class RemoldEntity {
 
     public RemoldEntity(@NonNull RemoldEnum remoldTypeEnum) {
         // Rejects a null type at construction so remoldType is never null.
-        Intrinsics.q(remoldTypeEnum, "remoldTypeEnum") ;
+        Intrinsics.checkNotNullParameter(remoldTypeEnum, "remoldTypeEnum") ;
         remoldType = remoldTypeEnum;
     }
 
@@ -44,7 +44,7 @@ public final class RemoldEntity {
 
     public final void setRemoldType(@NonNull RemoldEnum remoldEnum) {
         ANRTrace.enter(34359);
-        Intrinsics.q(remoldEnum, "<set-?>") ;
+        Intrinsics.checkNotNullParameter(remoldEnum, "<set-?>") ;
         remoldType = remoldEnum;
         ANRTrace.exit(34359);
     }

@@ -19,7 +19,7 @@ import com.elrovio.studio.function.background.TextureMaterial;
 import com.renvozo.library.storage.FileUtils;
 import com.renvozo.webview.utils.GsonUtils;
 
-import cotlin.text.m;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.List;
@@ -72,7 +72,7 @@ public final class BackgroundLayerConverter extends LayerConverter<BgLayerInfo> 
             // Color.parseColor accepts it, for example "0xFF00FF00" becomes "#FF00FF00".
             // Color.parseColor throws IllegalArgumentException on text it cannot parse.
             bgLayerInfo.setBackgroundType(BackgroundShaderHelper.Companion.fromColor(
-                    Color.parseColor(m.i2(formulaLayer.getEffectParams().getBackground().getColor(), "0x", "#", false, 4, null)), true));
+                    Color.parseColor(StringsKt.replace(formulaLayer.getEffectParams().getBackground().getColor(), "0x", "#", false)), true));
         }
         List<FormulaProduct> products = formulaLayer.getProducts();
         if (products != null) {

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupViewModel;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -34,9 +34,9 @@ public final class ArGroupPagerAdapter extends FragmentStatePagerAdapter {
         int size;
         ANRTrace.begin(5523);
         ArGroupViewModel arViewModel = this.owner.fragment.getArViewModel();
-        Intrinsics.h(arViewModel, "arViewModel");
+        Intrinsics.checkNotNullExpressionValue(arViewModel, "arViewModel");
         LiveData groupListLiveData = arViewModel.getGroupListLiveData();
-        Intrinsics.h(groupListLiveData, "arViewModel.groupsEvent");
+        Intrinsics.checkNotNullExpressionValue(groupListLiveData, "arViewModel.groupsEvent");
         List list = (List) groupListLiveData.getValue();
         size = list != null ? list.size() : 0;
         ANRTrace.end(5523);

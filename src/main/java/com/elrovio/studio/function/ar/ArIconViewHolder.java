@@ -20,7 +20,7 @@ import com.res.ANRTrace;
 import com.res.provider.ResCOLOR;
 import com.res.provider.ResID;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -49,13 +49,13 @@ public final class ArIconViewHolder extends BaseViewHolder<ArPanelItem> {
         @NonNull
         public final View createContentView(@NonNull Context context) {
             ANRTrace.begin(32822);
-            Intrinsics.q(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             RoundFrameLayout roundFrameLayout = new RoundFrameLayout(context);
             RoundDelegate delegate = roundFrameLayout.getDelegate();
-            Intrinsics.h(delegate, "fl.delegate");
+            Intrinsics.checkNotNullExpressionValue(delegate, "fl.delegate");
             delegate.setCornerRadius(10);
             delegate = roundFrameLayout.getDelegate();
-            Intrinsics.h(delegate, "fl.delegate");
+            Intrinsics.checkNotNullExpressionValue(delegate, "fl.delegate");
             delegate.setBackgroundColor(ViewUtils.getColor(ResCOLOR.Gray_Background));
             roundFrameLayout.setId(ResID.rl_content);
             TextView iconFrontView = new IconFrontView(context);
@@ -77,9 +77,9 @@ public final class ArIconViewHolder extends BaseViewHolder<ArPanelItem> {
         // The content view is created before the lookup below, which depends on ifv_icon being
         // present in it.
         super(context, viewGroup, FACTORY.createContentView(context));
-        Intrinsics.q(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         View findViewById = this.itemView.findViewById(ResID.ifv_icon);
-        Intrinsics.h(findViewById, "itemView.findViewById<Ic\u2026FrontView>(R.id.ifv_icon)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById<Ic\u2026FrontView>(R.id.ifv_icon)");
         IconFrontView iconFrontView = (IconFrontView) findViewById;
         this.iconView = iconFrontView;
     }
@@ -94,7 +94,7 @@ public final class ArIconViewHolder extends BaseViewHolder<ArPanelItem> {
 
     public final void setIconView(@NonNull IconFrontView iconFrontView) {
         ANRTrace.begin(24943);
-        Intrinsics.q(iconFrontView, "<set-?>");
+        Intrinsics.checkNotNullParameter(iconFrontView, "<set-?>");
         this.iconView = iconFrontView;
         ANRTrace.end(24943);
     }

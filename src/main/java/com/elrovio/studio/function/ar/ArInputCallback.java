@@ -7,7 +7,7 @@ import com.elrovio.camera.newrender.renderproxy.ar.RenderParamBinder;
 import com.elrovio.studio.processor.BaseEffectProcessor;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles text from the AR text dialog. The dialog is dismissed on both confirm and cancel.
@@ -24,7 +24,7 @@ public final class ArInputCallback implements ArTextEditDialog.TextEditListener 
     @Override
     public void onTextConfirmed(@NonNull String str) {
         ANRTrace.begin(15895);
-        Intrinsics.q(str, "text");
+        Intrinsics.checkNotNullParameter(str, "text");
         dialog.dismiss();
         // The binder may be null when the render chain has none. The text is then dropped, but a
         // render is still requested.

@@ -52,9 +52,9 @@ import com.renvozo.mtobjdetect.MTThingsDetectorNative;
 import com.renvozo.template.bean.ArMaterial;
 import com.renvozo.template.bean.Filter;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.functions.Function8;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function8;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -101,7 +101,7 @@ public final class ArProcessor extends MultiEffectProcessor<RenderProxyBase> {
         filterProxy.setSecondPassEnabled(true);
         filterRender = filterProxy;
 
-        processors = cotlin.collections.s.r(new RenderProxyBase[]{filterProxy, arRender});
+        processors = kotlin.collections.CollectionsKt.mutableListOf(new RenderProxyBase[]{filterProxy, arRender});
         effect = new ArEffect();
         timer = TimerFactory.createRepeating(new Runnable() {
             @Override

@@ -8,7 +8,7 @@ import com.elrovio.util.MainThread2;
 import com.renvozo.template.bean.ArMaterialGroup;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -31,12 +31,12 @@ final class GroupObserver<T> implements Observer<Integer> {
         if (num != null) {
             int intValue = num.intValue();
             ArGroupViewModel arViewModel = fragment.getArViewModel();
-            Intrinsics.h(arViewModel, "arViewModel");
+            Intrinsics.checkNotNullExpressionValue(arViewModel, "arViewModel");
             LiveData groupListLiveData = arViewModel.getGroupListLiveData();
-            Intrinsics.h(groupListLiveData, "arViewModel.groupsEvent");
+            Intrinsics.checkNotNullExpressionValue(groupListLiveData, "arViewModel.groupsEvent");
             List<ArMaterialGroup> list = (List) groupListLiveData.getValue();
             if (list != null) {
-                Intrinsics.h(list, "groups");
+                Intrinsics.checkNotNullExpressionValue(list, "groups");
                 // first group whose number matches
                 ArMaterialGroup arMaterialGroup = null;
                 for (ArMaterialGroup item : list) {

@@ -5,10 +5,10 @@ import com.elrovio.util.AppTools;
 import com.elrovio.util.ViewUtils;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Completion callback passed to applyArMaterial that reveals and starts the play control once the
@@ -41,7 +41,7 @@ final class StudioArFragment$onViewCreated$12$1 extends Lambda implements Functi
             // Playback starts before the control is made visible.
             observer.fragment.getViewBinding().play.startPlayback();
             PlayComponent playComponent = observer.fragment.getViewBinding().play;
-            Intrinsics.h(playComponent, "mViewBinding.play");
+            Intrinsics.checkNotNullExpressionValue(playComponent, "mViewBinding.play");
             ViewUtils.visible(playComponent);
         }
         ANRTrace.end(5282);

@@ -15,8 +15,8 @@ import com.res.provider.ResSTRING;
 
 import app.toast.ToastUtils;
 
-import cotlin.Pair;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to the selected AR material: null clears all AR state, non-null applies the material and
@@ -38,11 +38,11 @@ final class StudioArFragment$onViewCreated$12<T> implements Observer<ArMaterial>
             fragment.getViewBinding().seekComponent.setMaterial(null);
             fragment.getArProcessor().cancelArMaterial();
             PressTextView pressTextView = fragment.getViewBinding().tvEditText;
-            Intrinsics.h(pressTextView, "mViewBinding.tvEditText");
+            Intrinsics.checkNotNullExpressionValue(pressTextView, "mViewBinding.tvEditText");
             ViewUtils.gone(pressTextView);
             fragment.getViewBinding().play.stopPlayback();
             PlayComponent playComponent = fragment.getViewBinding().play;
-            Intrinsics.h(playComponent, "mViewBinding.play");
+            Intrinsics.checkNotNullExpressionValue(playComponent, "mViewBinding.play");
             ViewUtils.gone(playComponent);
             BaseSubFragment.updateApplyState(fragment, 0, false, 2, null);
             // A first value of FALSE marks the pro state as not needing a subscription once
@@ -64,23 +64,23 @@ final class StudioArFragment$onViewCreated$12<T> implements Observer<ArMaterial>
             // shows the date label.
             if (arMaterial.isDateSelectAr()) {
                 pressTextView2 = fragment.getViewBinding().tvEditText;
-                Intrinsics.h(pressTextView2, "mViewBinding.tvEditText");
+                Intrinsics.checkNotNullExpressionValue(pressTextView2, "mViewBinding.tvEditText");
                 ViewUtils.visible(pressTextView2);
                 fragment.getViewBinding().tvEditText.setText(ResSTRING.date_enter);
             } else if (arMaterial.isTextEdit()) {
                 pressTextView2 = fragment.getViewBinding().tvEditText;
-                Intrinsics.h(pressTextView2, "mViewBinding.tvEditText");
+                Intrinsics.checkNotNullExpressionValue(pressTextView2, "mViewBinding.tvEditText");
                 ViewUtils.visible(pressTextView2);
                 pressTextView2 = fragment.getViewBinding().tvEditText;
-                Intrinsics.h(pressTextView2, "mViewBinding.tvEditText");
+                Intrinsics.checkNotNullExpressionValue(pressTextView2, "mViewBinding.tvEditText");
                 pressTextView2.setText("Aa");
             } else {
                 pressTextView2 = fragment.getViewBinding().tvEditText;
-                Intrinsics.h(pressTextView2, "mViewBinding.tvEditText");
+                Intrinsics.checkNotNullExpressionValue(pressTextView2, "mViewBinding.tvEditText");
                 ViewUtils.gone(pressTextView2);
             }
             ArGroupViewModel arViewModel = fragment.getArViewModel();
-            Intrinsics.h(arViewModel, "arViewModel");
+            Intrinsics.checkNotNullExpressionValue(arViewModel, "arViewModel");
             // State 3 marks the apply button as needing a subscription; 0 is the normal state.
             if (arViewModel.isSelectedNeedSubscribe()) {
                 BaseSubFragment.updateApplyState(fragment, 3, false, 2, null);
@@ -89,7 +89,7 @@ final class StudioArFragment$onViewCreated$12<T> implements Observer<ArMaterial>
             }
             MutableLiveData proStateEvent = fragment.getStudioViewModel().getProStateEvent();
             ArGroupViewModel arViewModel2 = fragment.getArViewModel();
-            Intrinsics.h(arViewModel2, "arViewModel");
+            Intrinsics.checkNotNullExpressionValue(arViewModel2, "arViewModel");
             // This mirrors the same subscribe check so the pro state matches the apply state set
             // just above.
             proStateEvent.setValue(new Pair(Boolean.valueOf(arViewModel2.isSelectedNeedSubscribe()), Boolean.TRUE));

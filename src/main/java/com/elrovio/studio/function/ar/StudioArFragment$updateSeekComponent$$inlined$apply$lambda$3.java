@@ -4,9 +4,9 @@ import com.elrovio.studio.processor.BaseEffectProcessor;
 import com.renvozo.template.bean.ArMaterial;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function1;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Seek-bar stop-touch handler. It forces one final render at the released value.

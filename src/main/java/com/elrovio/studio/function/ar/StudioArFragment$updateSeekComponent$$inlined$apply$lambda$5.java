@@ -5,9 +5,9 @@ import com.elrovio.studio.processor.BaseEffectProcessor;
 import com.renvozo.template.bean.ArMaterial;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function2;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Makeup-level progress handler. It acts only on user changes and persists the level per material.

@@ -8,7 +8,7 @@ import com.elrovio.easyeditor.utils.opengl.TextureHelper;
 import com.elrovio.studio.CacheRecord;
 import com.elrovio.studio.processor.BaseEffectProcessor;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 所有的自动/手动都要重载的父类
@@ -24,7 +24,7 @@ public abstract class AutoManualBase {
     public AutoManualStackLogic autoManualStackLogic;
 
     public AutoManualBase(@NonNull BaseEffectProcessor effectProcessor) {
-        Intrinsics.q(effectProcessor,"effectProcessor");
+        Intrinsics.checkNotNullParameter(effectProcessor,"effectProcessor");
         this.effectProcessor = effectProcessor;
     }
 
@@ -34,12 +34,12 @@ public abstract class AutoManualBase {
     public abstract CacheRecord captureState();
 
     public final void setAutoManualStackLogic(@NonNull AutoManualStackLogic autoManualStackLogic) {
-        Intrinsics.q(autoManualStackLogic,"<set-?>");
+        Intrinsics.checkNotNullParameter(autoManualStackLogic,"<set-?>");
         this.autoManualStackLogic = autoManualStackLogic;
     }
 
     public final void setEffectProcessor(@NonNull BaseEffectProcessor baseEffectProcessor) {
-        Intrinsics.q(baseEffectProcessor,"<set-?>");
+        Intrinsics.checkNotNullParameter(baseEffectProcessor,"<set-?>");
         this.effectProcessor = baseEffectProcessor;
     }
 
@@ -59,7 +59,7 @@ public abstract class AutoManualBase {
      * first, then refresh their own derived state.
      */
     public void syncFbo(@NonNull FboEntity fboEntity) {
-        Intrinsics.q(fboEntity,"fboEntity");
+        Intrinsics.checkNotNullParameter(fboEntity,"fboEntity");
         TextureHelper.renderTo(fboEntity, this.effectProcessor.getSrcFBOEntity());
     }
 

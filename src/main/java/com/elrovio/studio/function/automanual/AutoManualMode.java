@@ -7,7 +7,7 @@ import com.elrovio.easyeditor.utils.opengl.TextureHelper;
 import com.elrovio.studio.CacheRecord;
 import com.elrovio.studio.processor.BaseEffectProcessor;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Auto side of the auto/manual pair. It renders through its own effect processor and can produce

@@ -14,8 +14,8 @@ import com.elrovio.studio.processor.BaseEffectProcessor;
 import com.elrovio.util.ThreadUtils;
 import com.elrovio.util.ViewUtils;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 人工效果

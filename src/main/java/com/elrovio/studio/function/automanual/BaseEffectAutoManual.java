@@ -10,14 +10,14 @@ import com.elrovio.studio.CacheRecord;
 import com.elrovio.studio.processor.BaseEffectProcessor;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class BaseEffectAutoManual extends AutoManualMode {
     private @NonNull BaseEffectProcessor autoProcessor;
 
     public BaseEffectAutoManual(@NonNull BaseEffectProcessor autoProcessor) {
         super(autoProcessor);
-        Intrinsics.q(autoProcessor,"autoProcessor");
+        Intrinsics.checkNotNullParameter(autoProcessor,"autoProcessor");
         this.autoProcessor = autoProcessor;
     }
 
@@ -43,7 +43,7 @@ public class BaseEffectAutoManual extends AutoManualMode {
         // Only the source FBO is restored; unlike the multi-face version, no effect is re-rendered
         // here.
         ANRTrace.e(36952);
-        Intrinsics.q(autoManualState,"autoManualState");
+        Intrinsics.checkNotNullParameter(autoManualState,"autoManualState");
         BitmapHolder originHolder = autoManualState.getAutoOrigin();
         if (originHolder != null) {
             Bitmap restoredBitmap = originHolder.restoreBitmap();
@@ -66,7 +66,7 @@ public class BaseEffectAutoManual extends AutoManualMode {
 
     public final void setAutoProcessor(@NonNull BaseEffectProcessor baseEffectProcessor) {
         ANRTrace.e(36955);
-        Intrinsics.q(baseEffectProcessor,"<set-?>");
+        Intrinsics.checkNotNullParameter(baseEffectProcessor,"<set-?>");
         this.autoProcessor = baseEffectProcessor;
         ANRTrace.a(36955);
     }

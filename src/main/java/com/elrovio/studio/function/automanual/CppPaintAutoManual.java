@@ -15,8 +15,8 @@ import com.elrovio.studio.layer.PaintMaskLayer;
 import com.elrovio.studio.processor.MaskedEffectProcessor;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 保存和还原涂抹效果图与蒙层
@@ -32,7 +32,7 @@ public final class CppPaintAutoManual extends AutoManualBase {
 
     public CppPaintAutoManual(@NonNull MaskedEffectProcessor<?> cppPaintProcessor, @Nullable PaintMaskLayer paintMaskLayer, @Nullable MagnifyComponent magnifyComponent) {
         super(cppPaintProcessor);
-        Intrinsics.q(cppPaintProcessor,"cppPaintProcessor");
+        Intrinsics.checkNotNullParameter(cppPaintProcessor,"cppPaintProcessor");
         this.cppPaintProcessor = cppPaintProcessor;
         this.paintMaskLayer = paintMaskLayer;
         this.magnifyComponent = magnifyComponent;
@@ -53,7 +53,7 @@ public final class CppPaintAutoManual extends AutoManualBase {
             // The original bitmap is copied as a mutable ARGB_8888 bitmap so that later painting
             // into the effect bitmap never alters the original it was taken from.
             Bitmap bitmap = rollback.getOriginalBitmap().copy(Bitmap.Config.ARGB_8888, true);
-            Intrinsics.h(bitmap, "oriBitmap.copy(Bitmap.Config.ARGB_8888, true)");
+            Intrinsics.checkNotNullExpressionValue(bitmap, "oriBitmap.copy(Bitmap.Config.ARGB_8888, true)");
             rollback.setEffectBitmap(bitmap);
             // The texture is uploaded from the effect bitmap just set, so the display FBO shows
             // the same pixels the processor now holds.
@@ -83,7 +83,7 @@ public final class CppPaintAutoManual extends AutoManualBase {
                     // the bitmap restored from the record; the magnifier and the upload still read
                     // that restored bitmap.
                     Bitmap bitmap = restoredBitmap.copy(restoredBitmap.getConfig(), true);
-                    Intrinsics.h(bitmap, "copy(config, true)");
+                    Intrinsics.checkNotNullExpressionValue(bitmap, "copy(config, true)");
                     rollback.setEffectBitmap(bitmap);
                     MagnifyComponent magnifyComponent2 = this.magnifyComponent;
                     if (magnifyComponent2 != null) {
@@ -139,7 +139,7 @@ public final class CppPaintAutoManual extends AutoManualBase {
     @Override
     public void syncFbo(@NonNull FboEntity fboEntity) {
         ANRTrace.e(770);
-        Intrinsics.q(fboEntity,"fboEntity");
+        Intrinsics.checkNotNullParameter(fboEntity,"fboEntity");
         super.syncFbo(fboEntity);
         MaskedEffectProcessor<?> alphaPaint = cppPaintProcessor;
         // The base class has just rendered the incoming FBO into the source FBO; initBitmaps must
@@ -156,7 +156,7 @@ public final class CppPaintAutoManual extends AutoManualBase {
     @Override
     public void restoreState(@NonNull CacheRecord autoManualState) {
         ANRTrace.e(771);
-        Intrinsics.q(autoManualState,"autoManualState");
+        Intrinsics.checkNotNullParameter(autoManualState,"autoManualState");
         // Only the auto effect is read here; it becomes the new source, and the manual effect and
         // mask are left to applyState.
         BitmapHolder originBitmapHolder = autoManualState.getAutoEffect();

@@ -13,8 +13,8 @@ import com.elrovio.studio.CacheRecord;
 import com.elrovio.studio.layer.PaintMaskLayer;
 import com.elrovio.studio.processor.PaintEffectProcessor;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 原图、效果、蒙层都缓存，还原后通过 processFbos 重新生成效果
@@ -26,7 +26,7 @@ public abstract class GlPaintAutoManual extends AutoManualBase {
 
     public GlPaintAutoManual(@NonNull PaintEffectProcessor glPaintProcessor, @Nullable PaintMaskLayer paintMaskLayer) {
         super(glPaintProcessor);
-        Intrinsics.q(glPaintProcessor,"glPaintProcessor");
+        Intrinsics.checkNotNullParameter(glPaintProcessor,"glPaintProcessor");
         this.glPaintProcessor = glPaintProcessor;
         this.paintMaskLayer = paintMaskLayer;
     }
@@ -99,7 +99,7 @@ public abstract class GlPaintAutoManual extends AutoManualBase {
 
     @Override
     public void syncFbo(@NonNull FboEntity fboEntity) {
-        Intrinsics.q(fboEntity,"fboEntity");
+        Intrinsics.checkNotNullParameter(fboEntity,"fboEntity");
         super.syncFbo(fboEntity);
         // After the base renders the incoming FBO into the source, the subclass regenerates the
         // effect into the processor's max effect FBO.
@@ -108,7 +108,7 @@ public abstract class GlPaintAutoManual extends AutoManualBase {
 
     @Override
     public void restoreState(@NonNull CacheRecord autoManualState) {
-        Intrinsics.q(autoManualState,"autoManualState");
+        Intrinsics.checkNotNullParameter(autoManualState,"autoManualState");
         // A valid record supplies the auto effect as the new source; otherwise the manual origin
         // captured by captureState is used.
         if (autoManualState.isValid()) {

@@ -11,7 +11,7 @@ import com.elrovio.studio.CacheRecord;
 import com.elrovio.studio.processor.MultiFaceEffectProcessor;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 缓存效果图与原图，还原后重新渲染多人脸效果
@@ -21,7 +21,7 @@ public class MultiFaceAutoManual extends AutoManualMode {
 
     public MultiFaceAutoManual(@NonNull MultiFaceEffectProcessor<?> autoProcessor) {
         super(autoProcessor);
-        Intrinsics.q(autoProcessor,"autoProcessor");
+        Intrinsics.checkNotNullParameter(autoProcessor,"autoProcessor");
         this.autoProcessor = autoProcessor;
     }
 
@@ -46,11 +46,11 @@ public class MultiFaceAutoManual extends AutoManualMode {
     @Override
     public void applyFbo(@NonNull FboEntity fboEntity) {
         ANRTrace.e(41718);
-        Intrinsics.q(fboEntity,"fboEntity");
+        Intrinsics.checkNotNullParameter(fboEntity,"fboEntity");
         super.applyFbo(fboEntity);
         // Rendering is skipped when there is no face FBO, or when the given FBO is the face FBO
         // itself, so an FBO is never rendered into itself.
-        if (this.autoProcessor.getFaceFbo() != null && !Intrinsics.g(fboEntity, this.autoProcessor.getFaceFbo())) {
+        if (this.autoProcessor.getFaceFbo() != null && !Intrinsics.areEqual(fboEntity, this.autoProcessor.getFaceFbo())) {
             TextureHelper.renderTo(fboEntity, this.autoProcessor.getFaceFbo());
         }
         ANRTrace.a(41718);
@@ -59,7 +59,7 @@ public class MultiFaceAutoManual extends AutoManualMode {
     @Override
     public void applyEffectState(@NonNull CacheRecord autoManualState) {
         ANRTrace.e(41719);
-        Intrinsics.q(autoManualState,"autoManualState");
+        Intrinsics.checkNotNullParameter(autoManualState,"autoManualState");
         BitmapHolder originHolder = autoManualState.getAutoOrigin();
         if (originHolder != null) {
             Bitmap restoredBitmap = originHolder.restoreBitmap();
@@ -85,7 +85,7 @@ public class MultiFaceAutoManual extends AutoManualMode {
 
     public final void setAutoProcessor(@NonNull MultiFaceEffectProcessor<?> multiFaceEffectProcessor) {
         ANRTrace.e(41722);
-        Intrinsics.q(multiFaceEffectProcessor,"<set-?>");
+        Intrinsics.checkNotNullParameter(multiFaceEffectProcessor,"<set-?>");
         this.autoProcessor = multiFaceEffectProcessor;
         ANRTrace.a(41722);
     }

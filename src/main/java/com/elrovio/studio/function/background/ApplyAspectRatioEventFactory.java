@@ -6,8 +6,8 @@ import androidx.lifecycle.MutableLiveData;
 import com.elrovio.easyeditor.entity.CropEnum;
 import com.res.ANRTrace;
 
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared singleton supplier for a lazily created LiveData carrying the crop ratio to apply. Lambda

@@ -14,9 +14,9 @@ import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.g2.o;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * 背景绘制器，用于绘制背景和其覆盖的纹理图片。
@@ -172,7 +172,7 @@ public final class BackgroundDrawer {
         if (shader != null) {
             // Scale is one of the two sides divided by patternScale; for a 1500 side and the
             // default 3000 the tile is drawn at half size.
-            float scale = (float) o.u(this.width, this.height) / this.patternScale;
+            float scale = (float) RangesKt.coerceAtMost(this.width, this.height) / this.patternScale;
             Matrix matrix = new Matrix();
             matrix.postScale(scale, scale);
             shader.setLocalMatrix(matrix);
@@ -199,7 +199,7 @@ public final class BackgroundDrawer {
         BitmapShader shader = null;
         if (bitmap != null) {
             BitmapShader newShader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-            float scale = (float) o.u(this.width, this.height) / this.patternScale;
+            float scale = (float) RangesKt.coerceAtMost(this.width, this.height) / this.patternScale;
             Matrix matrix = new Matrix();
             matrix.postScale(scale, scale);
             newShader.setLocalMatrix(matrix);

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cotlin.jvm.JvmOverloads;
+import kotlin.jvm.JvmOverloads;
 
 import java.util.HashMap;
 

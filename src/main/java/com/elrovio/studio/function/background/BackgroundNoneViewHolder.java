@@ -13,10 +13,10 @@ import com.elrovio.widget.recycler.BaseViewHolder;
 import com.elrovio.widget.recycler.ItemWrapper;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.internal.Lambda;
-import cotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 

@@ -4,8 +4,8 @@ import android.graphics.Paint;
 
 import androidx.annotation.NonNull;
 
-import cotlin.jvm.internal.Lambda;
-import cotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the shared paint lazily on first use; flag 1 turns on anti-aliasing.

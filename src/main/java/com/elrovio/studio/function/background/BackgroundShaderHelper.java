@@ -13,10 +13,10 @@ import androidx.annotation.Nullable;
 import com.renvozo.library.util.Debug.Debug;
 import com.res.ANRTrace;
 
-import cotlin.collections.CollectionsKt;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -223,11 +223,11 @@ public final class BackgroundShaderHelper {
         public final BackgroundType toBackgroundType(@NonNull BackgroundColor backgroundColor) {
             BackgroundType result;
             ANRTrace.enter(39855);
-            Intrinsics.q(backgroundColor, "backgroundColor");
+            Intrinsics.checkNotNullParameter(backgroundColor, "backgroundColor");
 
             try {
-                List startPoint = StringsKt.O4(backgroundColor.getStartPoint(), new String[]{","}, false, 0, 6, null);
-                List endPoint = StringsKt.O4(backgroundColor.getEndPoint(), new String[]{","}, false, 0, 6, null);
+                List startPoint = StringsKt.split(backgroundColor.getStartPoint(), new String[]{","}, false, 0);
+                List endPoint = StringsKt.split(backgroundColor.getEndPoint(), new String[]{","}, false, 0);
                 ArrayList colorList = new ArrayList();
                 String[] colors = backgroundColor.getColors();
                 int colorCount = colors.length;
@@ -266,14 +266,14 @@ public final class BackgroundShaderHelper {
                         steps.add(step * (float) i);
                     }
 
-                    positions = CollectionsKt.F5(steps);
+                    positions = CollectionsKt.toFloatArray(steps);
                 } else {
                     // Given locations are used as they are. If their count differs from the color
                     // count, updateShader later yields no shader.
                     positions = backgroundColor.getLocations();
                 }
 
-                result = new BackgroundType(backgroundColor.getType(), new float[]{Float.parseFloat((String) startPoint.get(0)), Float.parseFloat((String) startPoint.get(1))}, new float[]{Float.parseFloat((String) endPoint.get(0)), Float.parseFloat((String) endPoint.get(1))}, CollectionsKt.H5(colorList), positions, false, 0, 96, (DefaultConstructorMarker) null);
+                result = new BackgroundType(backgroundColor.getType(), new float[]{Float.parseFloat((String) startPoint.get(0)), Float.parseFloat((String) startPoint.get(1))}, new float[]{Float.parseFloat((String) endPoint.get(0)), Float.parseFloat((String) endPoint.get(1))}, CollectionsKt.toIntArray(colorList), positions, false, 0, 96, (DefaultConstructorMarker) null);
                 result.setBackgroundColor(backgroundColor);
             } catch (Exception e) {
                 Debug.printStackTrace(e);

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.elrovio.studio.bean.BgLayerInfo;
 import com.elrovio.util.TaskExecutor;
 
-import cotlin.jvm.JvmOverloads;
+import kotlin.jvm.JvmOverloads;
 
 import java.util.HashMap;
 

@@ -28,16 +28,16 @@ import com.elrovio.util.common.GeometryUtils;
 import com.renvozo.core.processor.MteBaseEffectUtil;
 import com.res.ANRTrace;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.Pair;
-import cotlin.Unit;
-import cotlin.collections.CollectionsKt;
-import cotlin.g2.o;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -185,13 +185,13 @@ public final class BackgroundViewModel extends StudioViewModel {
             // background size; it is checked before setBackgroundSize changes that size.
             if (firstPictureLayer != null && firstPictureLayer.isInDefaultPosition(bgLayerInfo.getWidth(), bgLayerInfo.getHeight())) {
                 // 如果编辑未动
-                Intrinsics.h(ratio, "aspectRatio");
+                Intrinsics.checkNotNullExpressionValue(ratio, "aspectRatio");
                 bgLayerInfo.setBackgroundSize(ratio, this.getStudioViewModel().getLayerManager().getMaxWidth(), this.getStudioViewModel().getLayerManager().getMaxHeight());
                 // The target is the new background inset by 10% on each side, e.g. 1000x1000 gives
                 // the rect (100,100)-(900,900), and the first picture is fitted centered inside
                 // it.
                 Matrix targetMatrix = GeometryUtils.getFitCenterMatrix(new RectF(bgLayerInfo.getWidth() * 0.1F, bgLayerInfo.getHeight() * 0.1F, bgLayerInfo.getWidth() * 0.9F, bgLayerInfo.getHeight() * 0.9F), firstPictureLayer.getWidth(), firstPictureLayer.getHeight());
-                Intrinsics.h(targetMatrix, "targetMatrix");
+                Intrinsics.checkNotNullExpressionValue(targetMatrix, "targetMatrix");
                 MatrixBox deltaBox = new MatrixBox(targetMatrix);
                 // The delta is target times the inverse of the current matrix, so after
                 // post-concatenation the first picture lands exactly on the target and all other
@@ -213,7 +213,7 @@ public final class BackgroundViewModel extends StudioViewModel {
                 }
             } else {
                 // 直接调整背景矩形和canvas矩阵
-                Intrinsics.h(ratio, "aspectRatio");
+                Intrinsics.checkNotNullExpressionValue(ratio, "aspectRatio");
                 bgLayerInfo.setBackgroundSize(ratio, this.getStudioViewModel().getLayerManager().getMaxWidth(), this.getStudioViewModel().getLayerManager().getMaxHeight());
                 // The combined current canvas transform is the init matrix followed by the panel
                 // adjustment.
@@ -226,7 +226,7 @@ public final class BackgroundViewModel extends StudioViewModel {
                 // Removing the fit for the new size and the new init matrix keeps the layers fixed
                 // on screen while the canvas is refitted to the new background rect.
                 deltaBox.postConcat(fitBox.calculateInvertMatrixBox());
-                Intrinsics.h(newCanvasInitMatrix, "newCanvasInitMatrix");
+                Intrinsics.checkNotNullExpressionValue(newCanvasInitMatrix, "newCanvasInitMatrix");
                 deltaBox.postConcat((new MatrixBox(newCanvasInitMatrix)).calculateInvertMatrixBox());
                 Iterable layerInfos = this.getStudioViewModel().getLayerManager().getLayerInfos();
                 ArrayList focusLayers = new ArrayList();
@@ -272,7 +272,7 @@ public final class BackgroundViewModel extends StudioViewModel {
         // Half-padding is a quarter of the larger of the ratio and 1, so the shorter side never
         // gets less padding than the longer side's share; for ratio 2.0, padding is 0.5, giving a
         // width of 2.5 and a height of 1.5.
-        float padding = o.m(aspectRatio, 1.0F) * 0.25F;
+        float padding = RangesKt.coerceAtLeast(aspectRatio, 1.0F) * 0.25F;
         CropEnum equalPadding = CropEnum.EQUAL_PADDING;
         // EQUAL_PADDING is a shared enum constant, so this icon and size change is seen by every
         // holder of it until the next call.
@@ -445,7 +445,7 @@ public final class BackgroundViewModel extends StudioViewModel {
 
     public final void setDefaultColorFromBitmap(@NonNull Bitmap bitmap) {
         ANRTrace.begin(19917);
-        Intrinsics.q(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         // The color is taken from the image only once; after the first type is set, later bitmaps
         // are ignored.
         if (this.currentType == null) {
@@ -582,7 +582,7 @@ public final class BackgroundViewModel extends StudioViewModel {
 
     public final void selectAspectRatio(@NonNull CropEnum aspectRatio) {
         ANRTrace.begin(19920);
-        Intrinsics.q(aspectRatio, "aspectRatio");
+        Intrinsics.checkNotNullParameter(aspectRatio, "aspectRatio");
         BgLayerInfo bgLayerInfo = this.getStudioViewModel().getLayerManager().findBackgroundLayer();
         // Choosing the ratio already on the background layer does nothing, so no history step is
         // added.
@@ -605,7 +605,7 @@ public final class BackgroundViewModel extends StudioViewModel {
 
     public final void selectBackgroundType(@NonNull BackgroundType backgroundType) {
         ANRTrace.begin(19921);
-        Intrinsics.q(backgroundType, "backgroundType");
+        Intrinsics.checkNotNullParameter(backgroundType, "backgroundType");
         BgLayerInfo bgLayerInfo = this.getStudioViewModel().getLayerManager().findBackgroundLayer();
         BackgroundType type = bgLayerInfo != null ? bgLayerInfo.getBackgroundType() : null;
         // A type equal to the current one ends here without a refresh or history step.
@@ -695,7 +695,7 @@ public final class BackgroundViewModel extends StudioViewModel {
 
     public final void applyLayerInfo(@NonNull BgLayerInfo bgLayerInfo) {
         ANRTrace.begin(19924);
-        Intrinsics.q(bgLayerInfo, "bgLayerInfo");
+        Intrinsics.checkNotNullParameter(bgLayerInfo, "bgLayerInfo");
         BackgroundType backgroundType = bgLayerInfo.getBackgroundType();
         // A layer without its own type falls back to the color taken from the image.
         if (backgroundType == null) {
@@ -724,14 +724,14 @@ public final class BackgroundViewModel extends StudioViewModel {
 
     public final void setCropPair(@NonNull Pair<Integer, Integer> pair) {
         ANRTrace.begin(19928);
-        Intrinsics.q(pair, "<set-?>");
+        Intrinsics.checkNotNullParameter(pair, "<set-?>");
         this.cropPair = pair;
         ANRTrace.end(19928);
     }
 
     public final void setColorIndexMap(@NonNull HashMap<String, Integer> map) {
         ANRTrace.begin(19902);
-        Intrinsics.q(map, "<set-?>");
+        Intrinsics.checkNotNullParameter(map, "<set-?>");
         this.colorIndexMap = map;
         ANRTrace.end(19902);
     }
@@ -751,8 +751,8 @@ public final class BackgroundViewModel extends StudioViewModel {
     @Override
     public void initOwners(@NonNull ViewModelStoreOwner storeOwner, @NonNull LifecycleOwner lifecycleOwner) {
         ANRTrace.begin(19916);
-        Intrinsics.q(storeOwner, "storeOwner");
-        Intrinsics.q(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(storeOwner, "storeOwner");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         super.initOwners(storeOwner, lifecycleOwner);
         // The observer is tied to this lifecycle owner, so initOwners must run before layer
         // changes reach the LiveData.

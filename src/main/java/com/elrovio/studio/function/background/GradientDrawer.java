@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.elrovio.util.ViewUtils;
 import com.res.ANRTrace;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Draws a round swatch into a parent view: shader fill, optional outline and optional selection

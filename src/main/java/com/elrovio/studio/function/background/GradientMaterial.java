@@ -13,7 +13,7 @@ import com.elrovio.repository.FileObjectConverter;
 import com.elrovio.util.common.SortableEntity;
 import com.google.gson.annotations.SerializedName;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -199,7 +199,7 @@ public final class GradientMaterial implements SortableEntity, Serializable {
     }
 
     public final void setId(@NonNull String id) {
-        Intrinsics.q(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
@@ -221,7 +221,7 @@ public final class GradientMaterial implements SortableEntity, Serializable {
 
     @Override // java.lang.Object
     public boolean equals(@Nullable Object obj) {
-        return (obj instanceof GradientMaterial) && Intrinsics.g(((GradientMaterial) obj).id, this.id);
+        return (obj instanceof GradientMaterial) && Intrinsics.areEqual(((GradientMaterial) obj).id, this.id);
     }
 
     // True only while not in downloadState 1 and after some progress has been reported; a progress
@@ -264,15 +264,15 @@ public final class GradientMaterial implements SortableEntity, Serializable {
     // match. Local state (downloadState, config) is kept only if the material is internal or its
     // file is unchanged, so a changed file forces a fresh download.
     public boolean onCompareLocal(@NonNull GradientMaterial gradientMaterial) {
-        Intrinsics.q(gradientMaterial, "localEntity");
-        boolean same = Intrinsics.g(this.icon, gradientMaterial.icon);
+        Intrinsics.checkNotNullParameter(gradientMaterial, "localEntity");
+        boolean same = Intrinsics.areEqual(this.icon, gradientMaterial.icon);
         if (gradientMaterial.internalState == 0) {
-            if (Intrinsics.g(this.file, gradientMaterial.file)) {
+            if (Intrinsics.areEqual(this.file, gradientMaterial.file)) {
                 this.downloadState = gradientMaterial.downloadState;
                 this.config = gradientMaterial.config;
                 this.downloadState = gradientMaterial.downloadState;
             }
-            same &= Intrinsics.g(this.file, gradientMaterial.file);
+            same &= Intrinsics.areEqual(this.file, gradientMaterial.file);
         } else {
             this.downloadState = gradientMaterial.downloadState;
             this.config = gradientMaterial.config;
@@ -283,7 +283,7 @@ public final class GradientMaterial implements SortableEntity, Serializable {
 
         // Non-short-circuit & so every comparison is evaluated; any mismatch makes the result
         // false.
-        return same & Intrinsics.g(this.name, gradientMaterial.name) & Intrinsics.g(this.file, gradientMaterial.file) & (this.newTime == gradientMaterial.newTime) & (this.newState == gradientMaterial.newState) & (this.endedAt == gradientMaterial.endedAt) & (this.downloadType == gradientMaterial.downloadType) & (this.paidType == gradientMaterial.paidType) & (this.sort == gradientMaterial.sort);
+        return same & Intrinsics.areEqual(this.name, gradientMaterial.name) & Intrinsics.areEqual(this.file, gradientMaterial.file) & (this.newTime == gradientMaterial.newTime) & (this.newState == gradientMaterial.newState) & (this.endedAt == gradientMaterial.endedAt) & (this.downloadType == gradientMaterial.downloadType) & (this.paidType == gradientMaterial.paidType) & (this.sort == gradientMaterial.sort);
     }
 
     // Casts unchecked; passing another SortableEntity type throws ClassCastException.
@@ -294,7 +294,7 @@ public final class GradientMaterial implements SortableEntity, Serializable {
 
     // Orders by id alone, returning only -1, 0 or 1; equal ids give 0 through equals.
     public int onSortCompare(@NonNull GradientMaterial gradientMaterial) {
-        Intrinsics.q(gradientMaterial, "nextEntity");
+        Intrinsics.checkNotNullParameter(gradientMaterial, "nextEntity");
         if (equals(gradientMaterial)) {
             return 0;
         }

@@ -17,9 +17,9 @@ import com.elrovio.widget.recycler.ItemWrapper;
 import com.res.provider.ResCOLOR;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class GradientViewHolder extends BaseViewHolder<GradientMaterial> {
     public GradientViewHolder(@Nullable Context context, @Nullable ViewGroup parent) {
         super(context, parent, ResLAYOUT.item_background_gradient);
         // The binding is created lazily on first access, from the inflated itemView.
-        mViewBinding = LazyKt.c(() -> ItemBackgroundGradientBinding.from(GradientViewHolder.this.itemView));
+        mViewBinding = LazyKt.lazy(() -> ItemBackgroundGradientBinding.from(GradientViewHolder.this.itemView));
     }
 
     /**
@@ -62,7 +62,7 @@ public final class GradientViewHolder extends BaseViewHolder<GradientMaterial> {
 
     @Override // com.elrovio.widget.recycler.BaseViewHolder
     public void onBindViewHolder(int position, @NonNull ItemWrapper<GradientMaterial> item, @Nullable List<Object> payloads) {
-        Intrinsics.q(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         super.onBindViewHolder(position, item, payloads);
         // Full bind only when there is no partial-update payload
         if (payloads == null || payloads.isEmpty()) {
@@ -70,12 +70,12 @@ public final class GradientViewHolder extends BaseViewHolder<GradientMaterial> {
             GlideProxy.createBuilder(this.context).load(item.getEntity().getIcon()).placeholder(new ColorDrawable(ViewUtils.getColor(ResCOLOR.Gray_Background))).into(getMViewBinding().avatarImage);
             getMViewBinding().backgroundItem.getGradientDrawer().setDrawEnabled(true);
             View itemView = this.itemView;
-            Intrinsics.h(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             // The id is set as the view tag so the cell can be matched to its material later.
             itemView.setTag(item.getEntity().getId());
         }
         Object data = item.getEntity();
-        Intrinsics.h(data, "item.entity");
+        Intrinsics.checkNotNullExpressionValue(data, "item.entity");
         // Download state and selection are rebound on every call, including payload-only updates,
         // so progress refreshes without reloading the icon; the pinned flag serves as the selected
         // state.

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import com.elrovio.util.ViewUtils;
 import com.res.ANRTrace;
 
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Singleton supplier of the thin outline paint, shared by the swatch outline and the ring edges.

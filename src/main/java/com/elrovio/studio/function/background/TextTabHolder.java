@@ -15,7 +15,7 @@ import com.res.ANRTrace;
 import com.res.provider.ResID;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -37,14 +37,14 @@ public final class TextTabHolder extends BaseViewHolder<Integer> {
             if (data != null) {
                 int value = data;
                 View itemView = this.itemView;
-                Intrinsics.h(itemView, "itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 // Bold style follows the pinned flag, so the selected tab is drawn bold. This runs
                 // before the text is set on each bind.
                 BoldTextView.applyStyle$default((BoldTextView) itemView.findViewById(ResID.tvName), item.isPinned(), 0, 0, 6, null);
                 itemView = this.itemView;
-                Intrinsics.h(itemView, "itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 BoldTextView tvName = itemView.findViewById(ResID.tvName);
-                Intrinsics.h(tvName, "itemView.tvName");
+                Intrinsics.checkNotNullExpressionValue(tvName, "itemView.tvName");
                 tvName.setText(ViewUtils.getString(value));
             }
         }

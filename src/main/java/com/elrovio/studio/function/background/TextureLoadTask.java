@@ -7,7 +7,7 @@ import com.elrovio.repository.child.TextureRepository;
 import com.elrovio.studio.bean.BgLayerInfo;
 import com.elrovio.util.SimpleTask;
 
-import cotlin.math.MathKt;
+import kotlin.math.MathKt;
 
 /**
  * Loads a texture bitmap in the background and hands it to the drawer, then asks the view to

@@ -14,7 +14,7 @@ import com.elrovio.util.common.SortableEntity;
 import com.google.gson.annotations.SerializedName;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -108,7 +108,7 @@ public final class TextureMaterial implements SortableEntity, Serializable {
 
     public final void setId(@NonNull String id) {
         ANRTrace.enter(35544);
-        Intrinsics.q(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
         ANRTrace.exit(35544);
     }
@@ -308,16 +308,16 @@ public final class TextureMaterial implements SortableEntity, Serializable {
     // a changed file forces a new download.
     public boolean onCompareLocal(@NonNull TextureMaterial localEntity) {
         ANRTrace.enter(35572);
-        Intrinsics.q(localEntity, "localEntity");
-        boolean same = Intrinsics.g(this.icon, localEntity.icon);
-        same &= Intrinsics.g(this.name, localEntity.name);
+        Intrinsics.checkNotNullParameter(localEntity, "localEntity");
+        boolean same = Intrinsics.areEqual(this.icon, localEntity.icon);
+        same &= Intrinsics.areEqual(this.name, localEntity.name);
         if (localEntity.internalState == 0) {
-            if (Intrinsics.g(this.file, localEntity.file)) {
+            if (Intrinsics.areEqual(this.file, localEntity.file)) {
                 this.downloadState = localEntity.downloadState;
                 this.config = localEntity.config;
             }
             // Same file check as at 306, so a changed file makes the result false either way.
-            same &= Intrinsics.g(this.file, localEntity.file);
+            same &= Intrinsics.areEqual(this.file, localEntity.file);
         } else {
             this.downloadState = localEntity.downloadState;
             this.config = localEntity.config;
@@ -325,7 +325,7 @@ public final class TextureMaterial implements SortableEntity, Serializable {
 
         // Internal state never comes from the server and is always inherited from the local row.
         this.internalState = localEntity.internalState;
-        same &= Intrinsics.g(this.file, localEntity.file);
+        same &= Intrinsics.areEqual(this.file, localEntity.file);
         same &= this.newTime == localEntity.newTime;
         same &= this.newState == localEntity.newState;
         same &= this.endedAt == localEntity.endedAt;
@@ -358,7 +358,7 @@ public final class TextureMaterial implements SortableEntity, Serializable {
     // equals.
     public int onSortCompare(@NonNull TextureMaterial nextMaterial) {
         ANRTrace.enter(35574);
-        Intrinsics.q(nextMaterial, "nextMaterial");
+        Intrinsics.checkNotNullParameter(nextMaterial, "nextMaterial");
         if (this.equals(nextMaterial)) {
             ANRTrace.exit(35574);
             return 0;
@@ -394,7 +394,7 @@ public final class TextureMaterial implements SortableEntity, Serializable {
     @Override
     public boolean equals(@Nullable Object other) {
         ANRTrace.enter(35579);
-        boolean equal = other instanceof TextureMaterial && Intrinsics.g(((TextureMaterial) other).id, this.id);
+        boolean equal = other instanceof TextureMaterial && Intrinsics.areEqual(((TextureMaterial) other).id, this.id);
         ANRTrace.exit(35579);
         return equal;
     }

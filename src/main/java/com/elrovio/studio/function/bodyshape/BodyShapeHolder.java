@@ -19,7 +19,7 @@ import com.res.ANRTrace;
 import com.res.provider.ResCOLOR;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -41,14 +41,14 @@ public final class BodyShapeHolder extends BaseViewHolder<BodyShapeValue> {
 
     public BodyShapeHolder(@NonNull Context ctx, @NonNull ViewGroup parent) {
         super(ctx, parent, ResLAYOUT.item_studio_sub_effect);
-        Intrinsics.q(ctx, "context");
-        Intrinsics.q(parent, "parent");
+        Intrinsics.checkNotNullParameter(ctx, "context");
+        Intrinsics.checkNotNullParameter(parent, "parent");
     }
 
     @Override
     public void onBindItem(int i, @NonNull ItemWrapper<BodyShapeValue> item, @Nullable List<Object> payloads) {
         ANRTrace.begin(41321);
-        Intrinsics.q(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         super.onBindItem(i, item, payloads);
         BodyShapeEnum shapeEnum = item.getData().getShapeEnum();
         this.binding.effectIcon.setText(shapeEnum.getIconFontRes());
@@ -67,36 +67,36 @@ public final class BodyShapeHolder extends BaseViewHolder<BodyShapeValue> {
         // The point is only shown for a non-zero value.
         if (item.getData().getAlphaValue() == 0.0f) {
             View view = this.binding.divider;
-            Intrinsics.h(view, "viewBinding.vPoint");
+            Intrinsics.checkNotNullExpressionValue(view, "viewBinding.vPoint");
             ViewUtils.gone(view);
         } else {
             View view2 = this.binding.divider;
-            Intrinsics.h(view2, "viewBinding.vPoint");
+            Intrinsics.checkNotNullExpressionValue(view2, "viewBinding.vPoint");
             ViewUtils.visible(view2);
             // The dot's color follows the pinned state alone, independent of the disabled flag
             // used for the text colors.
             if (item.isPinned()) {
                 View view3 = this.binding.divider;
-                Intrinsics.h(view3, "viewBinding.vPoint");
+                Intrinsics.checkNotNullExpressionValue(view3, "viewBinding.vPoint");
                 ViewUtils.setShapeColor(view3, 0xFFFB5986);
             } else {
                 View view4 = this.binding.divider;
-                Intrinsics.h(view4, "viewBinding.vPoint");
+                Intrinsics.checkNotNullExpressionValue(view4, "viewBinding.vPoint");
                 ViewUtils.setShapeColor(view4, 0xFF333333);
             }
         }
         TextView textView = this.binding.effectName;
-        Intrinsics.h(textView, "viewBinding.tvName");
+        Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.tvName");
         textView.setText(ResourceUtil.getString3(shapeEnum.getNameRes()));
-        Intrinsics.h(this.binding, "viewBinding");
+        Intrinsics.checkNotNullExpressionValue(this.binding, "viewBinding");
         View root = this.binding.getRoot();
-        Intrinsics.h(root, "viewBinding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "viewBinding.root");
         // The root is made clickable and focusable only when the item is disabled, so taps on a
         // disabled entry are consumed by the root view itself.
         root.setClickable(item.getData().isDisableFlag());
-        Intrinsics.h(this.binding, "viewBinding");
+        Intrinsics.checkNotNullExpressionValue(this.binding, "viewBinding");
         View root2 = this.binding.getRoot();
-        Intrinsics.h(root2, "viewBinding.root");
+        Intrinsics.checkNotNullExpressionValue(root2, "viewBinding.root");
         root2.setFocusable(item.getData().isDisableFlag());
         ANRTrace.end(41321);
     }

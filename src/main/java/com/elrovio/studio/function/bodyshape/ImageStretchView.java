@@ -24,10 +24,10 @@ import com.renvozo.library.device2.DeviceUtils;
 import com.res.provider.ResDRAWABLE;
 import com.res.provider.ResSTRING;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.ranges.RangesKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.ranges.RangesKt;
 
 import java.util.HashMap;
 import java.util.Objects;

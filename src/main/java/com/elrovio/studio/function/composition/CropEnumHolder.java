@@ -14,7 +14,7 @@ import com.elrovio.widget.recycler.ItemWrapper;
 import com.res.ANRTrace;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -35,19 +35,19 @@ public final class CropEnumHolder extends BaseViewHolder<CropEnum> {
 
     public CropEnumHolder(@NonNull Context ctx, @NonNull ViewGroup parent) {
         super(ctx, parent, ResLAYOUT.item_studio_background_crop_select);
-        Intrinsics.q(ctx, "context");
-        Intrinsics.q(parent, "parent");
+        Intrinsics.checkNotNullParameter(ctx, "context");
+        Intrinsics.checkNotNullParameter(parent, "parent");
     }
 
     @Override
     public void onBindItem(int i, @NonNull ItemWrapper<CropEnum> item, @Nullable List<Object> list) {
         ANRTrace.begin(15188);
-        Intrinsics.q(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         super.onBindItem(i, item, list);
         ItemStudioBackgroundCropSelectBinding itemBinding = this.binding;
         TextView textView = itemBinding.tvIcon;
         Object data = item.getData();
-        Intrinsics.h(data, "item.entity");
+        Intrinsics.checkNotNullExpressionValue(data, "item.entity");
         textView.setText(((CropEnum) data).getIconFontRes());
         // Pinned marks the selected ratio; both icon and name switch to the highlight color
         // together.
@@ -60,7 +60,7 @@ public final class CropEnumHolder extends BaseViewHolder<CropEnum> {
         }
         TextView textView2 = itemBinding.tvName;
         Object data2 = item.getData();
-        Intrinsics.h(data2, "item.entity");
+        Intrinsics.checkNotNullExpressionValue(data2, "item.entity");
         textView2.setText(((CropEnum) data2).getNameRes());
         ANRTrace.end(15188);
     }

@@ -34,12 +34,12 @@ import com.elrovio.widget.recycler.ItemListBuilder;
 import com.elrovio.widget.recycler.MultiTypeAdapter;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.collections.ArraysKt;
-import cotlin.collections.CollectionsKt;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 
@@ -55,7 +55,7 @@ public final class CropRotateFragment extends BaseSubFragment {
         ANRTrace.begin(32838);
         StudioCropRotateFragmentBinding studioCropRotateFragmentBinding = cropRotateFragment.mViewBinding;
         if (studioCropRotateFragmentBinding == null) {
-            Intrinsics.S("mViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
         ANRTrace.end(32838);
         return studioCropRotateFragmentBinding;
@@ -77,7 +77,7 @@ public final class CropRotateFragment extends BaseSubFragment {
 
     public void setEffect(@NonNull MatrixPositionEffect matrixPositionEffect) {
         ANRTrace.begin(32827);
-        Intrinsics.q(matrixPositionEffect, "<set-?>");
+        Intrinsics.checkNotNullParameter(matrixPositionEffect, "<set-?>");
         this.effect = matrixPositionEffect;
         ANRTrace.end(32827);
     }
@@ -88,7 +88,7 @@ public final class CropRotateFragment extends BaseSubFragment {
         AnalyticsAgent2.logSimpleEvent("beau_composition_yes");
         StudioCropRotateFragmentBinding studioCropRotateFragmentBinding = this.mViewBinding;
         if (studioCropRotateFragmentBinding == null) {
-            Intrinsics.S("mViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
         // With no crop, flip or rotation change, confirming behaves like cancel and no effect is
         // applied.
@@ -147,10 +147,10 @@ public final class CropRotateFragment extends BaseSubFragment {
     @Override
     public void animateIn(@Nullable View view, @NonNull Function0 action) {
         ANRTrace.begin(32834);
-        Intrinsics.q(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         StudioCropRotateFragmentBinding studioCropRotateFragmentBinding = this.mViewBinding;
         if (studioCropRotateFragmentBinding == null) {
-            Intrinsics.S("mViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
         super.animateIn(studioCropRotateFragmentBinding.leftFrame, action);
         ANRTrace.end(32834);
@@ -159,10 +159,10 @@ public final class CropRotateFragment extends BaseSubFragment {
     @Override
     public void animateOut(@Nullable View view, @NonNull Function0 action) {
         ANRTrace.begin(32835);
-        Intrinsics.q(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         StudioCropRotateFragmentBinding studioCropRotateFragmentBinding = this.mViewBinding;
         if (studioCropRotateFragmentBinding == null) {
-            Intrinsics.S("mViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
         super.animateOut(studioCropRotateFragmentBinding.leftFrame, action);
         ANRTrace.end(32835);
@@ -174,10 +174,10 @@ public final class CropRotateFragment extends BaseSubFragment {
         super.onEnterReady();
         StudioCropRotateFragmentBinding studioCropRotateFragmentBinding = this.mViewBinding;
         if (studioCropRotateFragmentBinding == null) {
-            Intrinsics.S("mViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
         CompositionView compositionView = studioCropRotateFragmentBinding.compositionView;
-        Intrinsics.h(compositionView, "mViewBinding.composition");
+        Intrinsics.checkNotNullExpressionValue(compositionView, "mViewBinding.composition");
         ViewUtils.visible(compositionView);
         ANRTrace.end(32831);
     }
@@ -195,40 +195,40 @@ public final class CropRotateFragment extends BaseSubFragment {
         float left = rectF.left;
         StudioCropRotateFragmentBinding studioCropRotateFragmentBinding = this.mViewBinding;
         if (studioCropRotateFragmentBinding == null) {
-            Intrinsics.S("mViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
         View view = studioCropRotateFragmentBinding.compositionView;
-        Intrinsics.h(view, "mViewBinding.composition");
+        Intrinsics.checkNotNullExpressionValue(view, "mViewBinding.composition");
         // The composition view's padding is removed from each edge so the entry matrix matches the
         // area the view actually draws into.
         rectF.left = left + view.getPaddingLeft();
         float right = rectF.right;
         StudioCropRotateFragmentBinding studioCropRotateFragmentBinding2 = this.mViewBinding;
         if (studioCropRotateFragmentBinding2 == null) {
-            Intrinsics.S("mViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
         View view2 = studioCropRotateFragmentBinding2.compositionView;
-        Intrinsics.h(view2, "mViewBinding.composition");
+        Intrinsics.checkNotNullExpressionValue(view2, "mViewBinding.composition");
         rectF.right = right - view2.getPaddingRight();
         float top = rectF.top;
         StudioCropRotateFragmentBinding studioCropRotateFragmentBinding3 = this.mViewBinding;
         if (studioCropRotateFragmentBinding3 == null) {
-            Intrinsics.S("mViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
         View view3 = studioCropRotateFragmentBinding3.compositionView;
-        Intrinsics.h(view3, "mViewBinding.composition");
+        Intrinsics.checkNotNullExpressionValue(view3, "mViewBinding.composition");
         rectF.top = top + view3.getPaddingTop();
         float bottom = rectF.bottom;
         StudioCropRotateFragmentBinding studioCropRotateFragmentBinding4 = this.mViewBinding;
         if (studioCropRotateFragmentBinding4 == null) {
-            Intrinsics.S("mViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
         View view4 = studioCropRotateFragmentBinding4.compositionView;
-        Intrinsics.h(view4, "mViewBinding.composition");
+        Intrinsics.checkNotNullExpressionValue(view4, "mViewBinding.composition");
         rectF.bottom = bottom - view4.getPaddingBottom();
         // Fits the full image inside the padded rect while keeping its aspect ratio.
         Matrix matrix = GeometryUtils.generateInscribeMatrix(rectF, getStudioViewModel().getImageInfo().getWidth(), getStudioViewModel().getImageInfo().getHeight());
-        Intrinsics.h(matrix, "MathUtil.generateInscrib\u2026eight()\n                )");
+        Intrinsics.checkNotNullExpressionValue(matrix, "MathUtil.generateInscrib\u2026eight()\n                )");
         matrixBox2.set(matrix);
         super.prepareEnterEndMatrix(matrixBox2);
         ANRTrace.end(32832);
@@ -244,26 +244,26 @@ public final class CropRotateFragment extends BaseSubFragment {
             matrixBox2 = new MatrixBox();
             StudioCropRotateFragmentBinding studioCropRotateFragmentBinding = this.mViewBinding;
             if (studioCropRotateFragmentBinding == null) {
-                Intrinsics.S("mViewBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
             }
             matrixBox2.set(studioCropRotateFragmentBinding.compositionView.getBitmapInitMatrixBox());
             StudioCropRotateFragmentBinding studioCropRotateFragmentBinding2 = this.mViewBinding;
             if (studioCropRotateFragmentBinding2 == null) {
-                Intrinsics.S("mViewBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
             }
             matrixBox2.preConcat(studioCropRotateFragmentBinding2.compositionView.getBitmapMatrixBox());
             StudioCropRotateFragmentBinding studioCropRotateFragmentBinding3 = this.mViewBinding;
             if (studioCropRotateFragmentBinding3 == null) {
-                Intrinsics.S("mViewBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
             }
             matrixBox2.setFlipX(studioCropRotateFragmentBinding3.compositionView.getHasFlip());
         } else {
             StudioCropRotateFragmentBinding studioCropRotateFragmentBinding4 = this.mViewBinding;
             if (studioCropRotateFragmentBinding4 == null) {
-                Intrinsics.S("mViewBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
             }
             Matrix matrix = GeometryUtils.generateInscribeMatrix(studioCropRotateFragmentBinding4.compositionView.getViewPortRectF(), getStudioViewModel().getImageInfo().getWidth(), getStudioViewModel().getImageInfo().getHeight());
-            Intrinsics.h(matrix, "MathUtil.generateInscrib\u2026eight()\n                )");
+            Intrinsics.checkNotNullExpressionValue(matrix, "MathUtil.generateInscrib\u2026eight()\n                )");
             matrixBox2 = new MatrixBox(matrix);
         }
         super.prepareExitStartMatrix(z, matrixBox2);
@@ -297,7 +297,7 @@ public final class CropRotateFragment extends BaseSubFragment {
         public final void invokeExit() {
             ANRTrace.begin(22152);
             CompositionView compositionView = CropRotateFragment.getViewBinding(CropRotateFragment.this).compositionView;
-            Intrinsics.h(compositionView, "mViewBinding.composition");
+            Intrinsics.checkNotNullExpressionValue(compositionView, "mViewBinding.composition");
             ViewUtils.gone(compositionView);
             ANRTrace.end(22152);
         }
@@ -337,17 +337,17 @@ public final class CropRotateFragment extends BaseSubFragment {
     @Nullable
     public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         ANRTrace.begin(32829);
-        Intrinsics.q(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         StudioCropRotateFragmentBinding inflate = StudioCropRotateFragmentBinding.inflate(layoutInflater);
-        Intrinsics.h(inflate, "FragmentStudioCropRotateBinding.inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "FragmentStudioCropRotateBinding.inflate(inflater)");
         this.mViewBinding = inflate;
         if (inflate == null) {
-            Intrinsics.S("mViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
         inflate.setFragment(this);
         StudioCropRotateFragmentBinding studioCropRotateFragmentBinding = this.mViewBinding;
         if (studioCropRotateFragmentBinding == null) {
-            Intrinsics.S("mViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
         View root = studioCropRotateFragmentBinding.getRoot();
         ANRTrace.end(32829);
@@ -365,16 +365,16 @@ public final class CropRotateFragment extends BaseSubFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
         ANRTrace.begin(32830);
-        Intrinsics.q(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         StudioCropRotateFragmentBinding studioCropRotateFragmentBinding = this.mViewBinding;
         if (studioCropRotateFragmentBinding == null) {
-            Intrinsics.S("mViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
         studioCropRotateFragmentBinding.compositionView.setTargetBitmap(getStudioViewModel().getImageInfo().getBitmap());
         StudioCropRotateFragmentBinding studioCropRotateFragmentBinding2 = this.mViewBinding;
         if (studioCropRotateFragmentBinding2 == null) {
-            Intrinsics.S("mViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
         RecyclerView recyclerView = studioCropRotateFragmentBinding2.rotateList;
         // The decoration takes 2, a value whose meaning lies in DotIndicatorDecoration.
@@ -382,7 +382,7 @@ public final class CropRotateFragment extends BaseSubFragment {
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(this.hostActivity);
         // Flip/rotate actions come first as normal items, followed by the crop ratios as sticky,
         // selectable items.
-        ItemListBuilder addSticky = ItemListBuilder.create().addTyped(ArraysKt.t(FlipFixRotateEnum.values()), FlipFixRotateViewHolder.class).addSticky(CollectionsKt.L(new CropEnum[]{CropEnum.Origin, CropEnum.Free, CropEnum.CROP_11, CropEnum.CROP_916, CropEnum.CROP_169, CropEnum.CROP_23, CropEnum.CROP_32, CropEnum.CROP_34, CropEnum.CROP_43}), CropSelectViewHolder.class);
+        ItemListBuilder addSticky = ItemListBuilder.create().addTyped(ArraysKt.toList(FlipFixRotateEnum.values()), FlipFixRotateViewHolder.class).addSticky(CollectionsKt.listOf(new CropEnum[]{CropEnum.Origin, CropEnum.Free, CropEnum.CROP_11, CropEnum.CROP_916, CropEnum.CROP_169, CropEnum.CROP_23, CropEnum.CROP_32, CropEnum.CROP_34, CropEnum.CROP_43}), CropSelectViewHolder.class);
         multiTypeAdapter.setItems(addSticky.drainItems());
         multiTypeAdapter.registerInterceptor(CropEnum.class, new MultiTypeAdapter.TypeInterceptor<CropEnum>() {
             public boolean intercept(int i, CropEnum cropEnum) {
@@ -394,7 +394,7 @@ public final class CropRotateFragment extends BaseSubFragment {
                     return false;
                 }
                 CompositionView compositionView = CropRotateFragment.getViewBinding(CropRotateFragment.this).compositionView;
-                Intrinsics.h(cropEnum, "entity");
+                Intrinsics.checkNotNullExpressionValue(cropEnum, "entity");
                 compositionView.setCropEnum(cropEnum);
                 AnalyticsAgent2.logSingleParamEvent("beau_composition_clk", "子功能点击", cropEnum.getStatisticName());
                 ANRTrace.end(7967);
@@ -421,7 +421,7 @@ public final class CropRotateFragment extends BaseSubFragment {
         recyclerView.setLayoutManager(new CenterScrollLayoutManager(this.hostActivity, 0, false));
         StudioCropRotateFragmentBinding studioCropRotateFragmentBinding3 = this.mViewBinding;
         if (studioCropRotateFragmentBinding3 == null) {
-            Intrinsics.S("mViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
         studioCropRotateFragmentBinding3.valueText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -436,7 +436,7 @@ public final class CropRotateFragment extends BaseSubFragment {
         });
         StudioCropRotateFragmentBinding studioCropRotateFragmentBinding4 = this.mViewBinding;
         if (studioCropRotateFragmentBinding4 == null) {
-            Intrinsics.S("mViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
         VernierView vernierView = studioCropRotateFragmentBinding4.vernierView;
         vernierView.setProgress(0);
@@ -459,14 +459,14 @@ public final class CropRotateFragment extends BaseSubFragment {
                 // Progress is in tenths of a degree.
                 if (i == 0) {
                     TextView textView = CropRotateFragment.getViewBinding(CropRotateFragment.this).valueText;
-                    Intrinsics.h(textView, "mViewBinding.tvRotateReset");
+                    Intrinsics.checkNotNullExpressionValue(textView, "mViewBinding.tvRotateReset");
                     ViewUtils.gone(textView);
                 } else {
                     TextView textView2 = CropRotateFragment.getViewBinding(CropRotateFragment.this).valueText;
-                    Intrinsics.h(textView2, "mViewBinding.tvRotateReset");
+                    Intrinsics.checkNotNullExpressionValue(textView2, "mViewBinding.tvRotateReset");
                     ViewUtils.visible(textView2);
                     TextView textView3 = CropRotateFragment.getViewBinding(CropRotateFragment.this).valueText;
-                    Intrinsics.h(textView3, "mViewBinding.tvRotateReset");
+                    Intrinsics.checkNotNullExpressionValue(textView3, "mViewBinding.tvRotateReset");
                     StringBuilder sb = new StringBuilder();
                     sb.append(i / 10.0f);
                     sb.append((char) 176);

@@ -4,9 +4,9 @@ import com.elrovio.repository.child.makeup.MakeupGroup;
 import com.elrovio.repository.child.makeup.MakeupMaterial;
 import com.res.ANRTrace;
 
-import cotlin.collections.CollectionsKt;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Ref;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Scrolls the list to the material held in the shared reference, read when the task runs rather

@@ -5,7 +5,7 @@ import com.elrovio.repository.child.makeup.MakeupGroup;
 import com.elrovio.repository.child.makeup.MakeupMaterial;
 import com.res.ANRTrace;
 
-import cotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Scrolls the fragment's list so the material currently chosen for the given group's type is

@@ -36,14 +36,14 @@ import com.elrovio.widget.recycler.ItemWrapper;
 import com.elrovio.widget.recycler.MultiTypeAdapter;
 import com.res.ANRTrace;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.collections.s;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
-import cotlin.jvm.internal.Ref;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -94,7 +94,7 @@ public final class StudioMakeupChildFragment extends BaseFragment {
                 // context at that moment.
                 Context context = fragment.getContext();
                 if (context == null) {
-                    Intrinsics.L();
+                    Intrinsics.throwNpe();
                 }
                 MakeupChildAdapter adapter = new MakeupChildAdapter(context);
                 ANRTrace.a(42259);
@@ -150,7 +150,7 @@ public final class StudioMakeupChildFragment extends BaseFragment {
                 // parent fragment.
                 androidx.fragment.app.Fragment parentFragment = fragment.getParentFragment();
                 if (parentFragment == null) {
-                    Intrinsics.L();
+                    Intrinsics.throwNpe();
                 }
                 // The view model is scoped to the parent fragment, so every child fragment shares
                 // one MakeupViewModel instance and its pending wrapper.
@@ -181,7 +181,7 @@ public final class StudioMakeupChildFragment extends BaseFragment {
                 ANRTrace.e(28177);
                 androidx.fragment.app.Fragment parentFragment = fragment.getParentFragment();
                 if (parentFragment == null) {
-                    Intrinsics.L();
+                    Intrinsics.throwNpe();
                 }
                 // This is scoped to the parent like MakeupViewModel, so tips from any child go
                 // through one TipsViewModel.
@@ -665,24 +665,24 @@ public final class StudioMakeupChildFragment extends BaseFragment {
                 // The none entry always sits at adapter position 0, ahead of the materials. That
                 // is why the wrapper observers scroll to 0 when no material is set for the
                 // category.
-                ItemListBuilder builder = ItemListBuilder.create().addItems(s.r(new String[]{this.noneKey}), MakeupNoneViewHolder.class);
+                ItemListBuilder builder = ItemListBuilder.create().addItems(CollectionsKt.mutableListOf(new String[]{this.noneKey}), MakeupNoneViewHolder.class);
                 MakeupMaterialHelper.Companion companion = MakeupMaterialHelper.Companion;
                 MakeupGroup makeupGroup = this.selectedCategory;
                 if (makeupGroup == null) {
-                    Intrinsics.L();
+                    Intrinsics.throwNpe();
                 }
                 // Slider categories list every item of the group. Other categories list only
                 // getSelectedItems().
                 if (companion.isSliderType(makeupGroup.getType())) {
                     makeupGroup = this.selectedCategory;
                     if (makeupGroup == null) {
-                        Intrinsics.L();
+                        Intrinsics.throwNpe();
                     }
                     builder.addItems(makeupGroup.getItems(), MakeupMaterialHorizontalViewHolder.class);
                 } else {
                     makeupGroup = this.selectedCategory;
                     if (makeupGroup == null) {
-                        Intrinsics.L();
+                        Intrinsics.throwNpe();
                     }
                     builder.addItems(makeupGroup.getSelectedItems(), MakeupMaterialHorizontalViewHolder.class);
                 }
@@ -693,7 +693,7 @@ public final class StudioMakeupChildFragment extends BaseFragment {
                 MakeupViewModel makeupViewModel2 = getMakeupViewModel();
                 MakeupGroup makeupGroup2 = this.selectedCategory;
                 if (makeupGroup2 == null) {
-                    Intrinsics.L();
+                    Intrinsics.throwNpe();
                 }
                 selectedRef.element = makeupViewModel2.getBeautyWrapper(makeupGroup2.getType());
                 // When no wrapper is applied for this category type, the none entry is selected.

@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupGroupSpacingDecoration;
 import com.res.ANRTrace;
 
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer that builds the spacing decoration for the makeup group list; a single shared

@@ -2,9 +2,9 @@ package com.elrovio.studio.function.makeup;
 
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function1;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback for the confirm action. It takes the boolean result and does nothing with it.

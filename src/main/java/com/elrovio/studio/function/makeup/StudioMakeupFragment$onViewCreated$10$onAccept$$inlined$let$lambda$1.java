@@ -9,9 +9,9 @@ import com.elrovio.repository.child.makeup.MakeupMaterial;
 import com.elrovio.studio.processor.BaseEffectProcessor;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 

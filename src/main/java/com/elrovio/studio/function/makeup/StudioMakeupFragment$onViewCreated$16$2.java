@@ -6,9 +6,9 @@ import com.elrovio.camera.makeup.MakeupSuitHelper;
 import com.elrovio.camera.newrender.renderproxy.ARKernelRenderProxy;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred step that applies the face materials to the kernel, using the overlay wrappers that

@@ -13,7 +13,7 @@ import com.elrovio.studio.function.BaseSubFragment;
 import com.elrovio.studio.processor.BaseEffectProcessor;
 import com.res.ANRTrace;
 
-import cotlin.Pair;
+import kotlin.Pair;
 
 /**
  * Observes the beauty (non-slider) material map and pushes it into the result, the kernel and the

@@ -7,10 +7,10 @@ import com.elrovio.repository.child.makeup.MakeupMaterial;
 import com.renvozo.mtlab.arkernelinterface.core.ARKernelPlistDataInterfaceJNI;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Lambda;
-import cotlin.jvm.internal.Ref;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Deferred step that writes one color and alpha to the kernel plist for a single makeup type.

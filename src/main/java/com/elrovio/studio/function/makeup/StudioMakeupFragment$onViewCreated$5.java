@@ -16,8 +16,8 @@ import com.elrovio.studio.processor.BaseEffectProcessor;
 import com.renvozo.mtlab.arkernelinterface.core.ARKernelPlistDataInterfaceJNI;
 import com.res.ANRTrace;
 
-import cotlin.Pair;
-import cotlin.jvm.internal.Ref;
+import kotlin.Pair;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Observes the overlay (color) material map and pushes the colors, with each one's per-face alpha,

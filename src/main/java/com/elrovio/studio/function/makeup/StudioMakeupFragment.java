@@ -91,13 +91,13 @@ import com.res.provider.ResANIM;
 import com.res.provider.ResID;
 import com.res.provider.ResSTRING;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.Pair;
-import cotlin.Unit;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.u.Function0;
-import cotlin.jvm.u.Function1;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.settings.SubscribeManager;
 import app.toast.ToastUtils;
@@ -117,7 +117,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
      * The view models are scoped to this fragment, so child fragments that share them must look
      * them up with this fragment as owner.
      */
-    private final Lazy makeupViewModel = LazyKt.c(new Function0<MakeupViewModel>() {
+    private final Lazy makeupViewModel = LazyKt.lazy(new Function0<MakeupViewModel>() {
         @NonNull
         @Override
         public MakeupViewModel invoke() {
@@ -128,7 +128,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
         }
     });
 
-    private final Lazy tipsViewModel = LazyKt.c(new Function0<TipsViewModel>() {
+    private final Lazy tipsViewModel = LazyKt.lazy(new Function0<TipsViewModel>() {
 
         @NonNull
         @Override
@@ -144,7 +144,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
      * The binding is inflated once with no parent and kept for the fragment's lifetime, so
      * onCreateView returns the same root view every time it is called.
      */
-    private final Lazy viewBinding = LazyKt.c(new Function0<FragmentStudioMakeupBinding>() {
+    private final Lazy viewBinding = LazyKt.lazy(new Function0<FragmentStudioMakeupBinding>() {
 
         @NonNull
         @Override
@@ -152,7 +152,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
             ANRTrace.e(28841);
             FragmentStudioMakeupBinding binding = FragmentStudioMakeupBinding.inflateViewWithParent(getLayoutInflater(), null, false);
             if (binding == null) {
-                Intrinsics.L();
+                Intrinsics.throwNpe();
             }
             ANRTrace.a(28841);
             return binding;
@@ -160,16 +160,16 @@ public final class StudioMakeupFragment extends BaseSubFragment {
 
     });
 
-    private final Lazy groupAdapter = LazyKt.c(new Function0<MakeupAdapter>() {
+    private final Lazy groupAdapter = LazyKt.lazy(new Function0<MakeupAdapter>() {
 
         @NonNull
         @Override
         public MakeupAdapter invoke() {
             ANRTrace.e(21805);
             FragmentActivity ownerActivity = getFragmentActivity();
-            Intrinsics.h(ownerActivity, "ownerActivity");
+            Intrinsics.checkNotNullExpressionValue(ownerActivity, "ownerActivity");
             MakeupViewModel makeupViewModel = getMakeupViewModel();
-            Intrinsics.h(makeupViewModel, "makeupViewModel");
+            Intrinsics.checkNotNullExpressionValue(makeupViewModel, "makeupViewModel");
             MakeupAdapter makeupAdapter = new MakeupAdapter(ownerActivity, makeupViewModel);
             ANRTrace.a(21805);
             return makeupAdapter;
@@ -177,7 +177,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
 
     });
 
-    private final Lazy groupLayoutManager = LazyKt.c(new Function0<FastCenterScrollLayoutManager>() {
+    private final Lazy groupLayoutManager = LazyKt.lazy(new Function0<FastCenterScrollLayoutManager>() {
 
         @NonNull
         @Override
@@ -194,7 +194,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
      * The pager adapter reads getMakeupGroups() directly, so it must be notified whenever that
      * list is replaced.
      */
-    private final Lazy pagerAdapter = LazyKt.c(new Function0<MakeupPagerAdapter>() {
+    private final Lazy pagerAdapter = LazyKt.lazy(new Function0<MakeupPagerAdapter>() {
 
         @Override
         @NonNull
@@ -206,7 +206,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
         }
     });
 
-    private final Lazy studioProViewModel = LazyKt.c(new Function0<StudioProViewModel>() {
+    private final Lazy studioProViewModel = LazyKt.lazy(new Function0<StudioProViewModel>() {
         @NonNull
         @Override
         public StudioProViewModel invoke() {
@@ -226,7 +226,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
     private int selectedGroupIndex;
 
     @NonNull
-    private final Lazy itemDecoration = LazyKt.c(StudioMakeupFragment$itemDecoration$2.INSTANCE);
+    private final Lazy itemDecoration = LazyKt.lazy(StudioMakeupFragment$itemDecoration$2.INSTANCE);
 
     @Nullable
     private ViewCacheFragment styleFragment;
@@ -235,7 +235,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
     private MakeupGroup selectedGroup;
 
     @NonNull
-    private final Lazy childFragmentManager = LazyKt.c(new Function0<FragmentManager>() {
+    private final Lazy childFragmentManager = LazyKt.lazy(new Function0<FragmentManager>() {
         @NonNull
         @Override
         public FragmentManager invoke() {
@@ -254,7 +254,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
      * in this order.
      */
     @NonNull
-    private final Lazy makeupProcessor = LazyKt.c(new Function0<MultiFaceEffectProcessor>() {
+    private final Lazy makeupProcessor = LazyKt.lazy(new Function0<MultiFaceEffectProcessor>() {
 
         @NonNull
         @Override
@@ -279,8 +279,8 @@ public final class StudioMakeupFragment extends BaseSubFragment {
 
                 public void applyMakeupParams(@NonNull ARKernelRenderProxy renderProxy, int faceIndex, @NonNull FboEntity lastEffectFBOEntity) {
                     ANRTrace.e(9860);
-                    Intrinsics.q(renderProxy, "renderProxy");
-                    Intrinsics.q(lastEffectFBOEntity, "lastEffectFBOEntity");
+                    Intrinsics.checkNotNullParameter(renderProxy, "renderProxy");
+                    Intrinsics.checkNotNullParameter(lastEffectFBOEntity, "lastEffectFBOEntity");
                     // Both sets are looked up per face index, so each face keeps its own makeup.
                     SparseArray<MakeupMaterial> makeupMaterialSet = getMakeupViewModel().getMakeupResult().getMakeupMaterialSet(faceIndex);
 
@@ -418,7 +418,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
         if (this.styleFragment != null) {
             FragmentManager childManager = getChildManager();
             if (childManager == null) {
-                Intrinsics.L();
+                Intrinsics.throwNpe();
             }
             // commitAllowingStateLoss lets this run from observers after state has been saved, at
             // the cost of losing the transaction on restore.
@@ -434,7 +434,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
      */
     private final void selectGroup(MakeupGroup makeupGroup) {
         ANRTrace.e(41194);
-        if (Intrinsics.g(this.selectedGroup, makeupGroup)) {
+        if (Intrinsics.areEqual(this.selectedGroup, makeupGroup)) {
             ANRTrace.a(41194);
             return;
         }
@@ -472,14 +472,14 @@ public final class StudioMakeupFragment extends BaseSubFragment {
         if (str != null) {
             if (TextUtils.isEmpty(str2)) {
                 RoundFrameLayout roundFrameLayout = getViewBinding().roundFrameLayout;
-                Intrinsics.h(roundFrameLayout, "mViewBinding.flColor");
+                Intrinsics.checkNotNullExpressionValue(roundFrameLayout, "mViewBinding.flColor");
                 ViewUtils.setGone(roundFrameLayout);
             } else {
                 RoundFrameLayout roundFrameLayout2 = getViewBinding().roundFrameLayout;
-                Intrinsics.h(roundFrameLayout2, "mViewBinding.flColor");
+                Intrinsics.checkNotNullExpressionValue(roundFrameLayout2, "mViewBinding.flColor");
                 ViewUtils.setVisible(roundFrameLayout2);
                 RoundDelegate delegate = getViewBinding().roundFrameLayout.getDelegate();
-                Intrinsics.h(delegate, "mViewBinding.flColor.delegate");
+                Intrinsics.checkNotNullExpressionValue(delegate, "mViewBinding.flColor.delegate");
                 // Color.parseColor throws IllegalArgumentException on a string it cannot parse.
                 delegate.setSolidColor(Color.parseColor(str2));
             }
@@ -487,15 +487,15 @@ public final class StudioMakeupFragment extends BaseSubFragment {
             // from a previous label cannot hide the new one.
             getViewBinding().contentLayout.animate().setStartDelay(0).setListener(null).cancel();
             RelativeLayout relativeLayout = getViewBinding().contentLayout;
-            Intrinsics.h(relativeLayout, "mViewBinding.rlFloating");
+            Intrinsics.checkNotNullExpressionValue(relativeLayout, "mViewBinding.rlFloating");
             View view = relativeLayout;
             ViewUtils.setVisible(view);
             view.setAlpha(0.0f);
             TextView textView = getViewBinding().strokeTextView;
-            Intrinsics.h(textView, "mViewBinding.tvFloating");
+            Intrinsics.checkNotNullExpressionValue(textView, "mViewBinding.tvFloating");
             textView.setText(str);
             RelativeLayout relativeLayout2 = getViewBinding().contentLayout;
-            Intrinsics.h(relativeLayout2, "mViewBinding.rlFloating");
+            Intrinsics.checkNotNullExpressionValue(relativeLayout2, "mViewBinding.rlFloating");
             relativeLayout2.setTranslationX((float) (z ? -DeviceUtils.dpToPxInt(30.0f) : DeviceUtils.dpToPxInt(30.0f)));
             // The sequence is 1s in, then 1s out, 2s in total. A new call during this time
             // restarts the sequence.
@@ -543,7 +543,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
             viewCacheFragment.setArguments(bundle);
             this.styleFragment = viewCacheFragment;
             if (viewCacheFragment == null) {
-                Intrinsics.L();
+                Intrinsics.throwNpe();
             }
             int i2 = ResANIM.beauty_right_menu_up;
             int i3 = ResANIM.beauty_right_menu_down;
@@ -553,7 +553,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
                 FragmentTransaction customAnimations = getChildManager().beginTransaction().setCustomAnimations(i2, i3);
                 ViewCacheFragment viewCacheFragment2 = this.styleFragment;
                 if (viewCacheFragment2 == null) {
-                    Intrinsics.L();
+                    Intrinsics.throwNpe();
                 }
                 customAnimations.show(viewCacheFragment2).commitAllowingStateLoss();
             } else {
@@ -561,7 +561,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
                 int fl_right = ResID.fl_right;
                 ViewCacheFragment viewCacheFragment3 = this.styleFragment;
                 if (viewCacheFragment3 == null) {
-                    Intrinsics.L();
+                    Intrinsics.throwNpe();
                 }
                 customAnimations2.add(fl_right, viewCacheFragment3, str).commitAllowingStateLoss();
             }
@@ -633,7 +633,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
             SpmCache.INSTANCE.put("source_click_position", "打勾确认");
             StudioProViewModel proViewModel = getStudioProViewModel();
             FragmentActivity fragmentActivity = getFragmentActivity();
-            Intrinsics.h(fragmentActivity, "ownerActivity");
+            Intrinsics.checkNotNullExpressionValue(fragmentActivity, "ownerActivity");
             proViewModel.checkProWithResult(fragmentActivity, getSubModuleEnum(), getMakeupViewModel().getMakeupResult(), StudioMakeupFragment$onClickConfirm$1.INSTANCE);
         }
         ANRTrace.a(41193);
@@ -801,7 +801,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
      */
     public void applyMakeupEffect(@NonNull MakeupEffect makeupEffect) {
         ANRTrace.e(41190);
-        Intrinsics.q(makeupEffect, "value");
+        Intrinsics.checkNotNullParameter(makeupEffect, "value");
         ANRTrace.a(41190);
     }
 
@@ -879,7 +879,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle bundle) {
         ANRTrace.e(41182);
-        Intrinsics.q(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The face selector layer exists only with more than one face, so faceSelectLayer stays
         // null otherwise. It starts transparent and showViews reveals it.
         if (getStudioViewModel().getImageData().getFaceData().getFaceCount() > 1) {
@@ -889,10 +889,10 @@ public final class StudioMakeupFragment extends BaseSubFragment {
             this.faceSelectLayer = multiFaceSelectLayer;
         }
         FragmentStudioMakeupBinding binding = getViewBinding();
-        Intrinsics.h(binding, "mViewBinding");
+        Intrinsics.checkNotNullExpressionValue(binding, "mViewBinding");
         binding.setFragment(this);
         FragmentStudioMakeupBinding binding2 = getViewBinding();
-        Intrinsics.h(binding2, "mViewBinding");
+        Intrinsics.checkNotNullExpressionValue(binding2, "mViewBinding");
         View root = binding2.getRoot();
         ANRTrace.a(41182);
         return root;
@@ -909,13 +909,13 @@ public final class StudioMakeupFragment extends BaseSubFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
         ANRTrace.e(41183);
-        Intrinsics.q(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         ContrastComponent contrastComponent = getViewBinding().contrast;
-        Intrinsics.h(contrastComponent, "mViewBinding.contrast");
+        Intrinsics.checkNotNullExpressionValue(contrastComponent, "mViewBinding.contrast");
         addAnimatedView(contrastComponent);
         PreviewComponent previewComponent = getViewBinding().preview;
-        Intrinsics.h(previewComponent, "mViewBinding.preview");
+        Intrinsics.checkNotNullExpressionValue(previewComponent, "mViewBinding.preview");
         addAnimatedView(previewComponent);
         AbTestManager.ABTestReporter.report(ABTestDataEnum.BEAUTY_MAKEUP_GID_REF, ABTestDataEnum.BEAUTY_MAKEUP_GID_TEST_A, ABTestDataEnum.BEAUTY_MAKEUP_GID_TEST_B);
         setPreviewCallback(new Function1<Boolean, Unit>() {
@@ -933,7 +933,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
                 ANRTrace.e(34651);
                 if (previewing) {
                     FrameLayout flRight = getViewBinding().flRight;
-                    Intrinsics.h(flRight, "mViewBinding.flRight");
+                    Intrinsics.checkNotNullExpressionValue(flRight, "mViewBinding.flRight");
                     ViewUtils.setGone(flRight);
                     BaseLayer layer = getFaceSelectLayer();
                     if (layer != null) {
@@ -944,7 +944,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
                     }
                 } else {
                     FrameLayout flRight = getViewBinding().flRight;
-                    Intrinsics.h(flRight, "mViewBinding.flRight");
+                    Intrinsics.checkNotNullExpressionValue(flRight, "mViewBinding.flRight");
                     ViewUtils.setVisible(flRight);
                     BaseLayer layer = getFaceSelectLayer();
                     if (layer != null) {
@@ -960,19 +960,19 @@ public final class StudioMakeupFragment extends BaseSubFragment {
         // Pro state is reset to (false, false) until makeup is selected.
         getStudioViewModel().getProStateLive().setValue(new Pair<>(Boolean.FALSE, Boolean.FALSE));
         RecyclerView recyclerView = getViewBinding().recyclerView;
-        Intrinsics.h(recyclerView, "mViewBinding.rvGroup");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "mViewBinding.rvGroup");
         recyclerView.setLayoutManager(getGroupLayoutManager());
         getViewBinding().recyclerView.addItemDecoration(getItemDecoration());
         RecyclerView recyclerView2 = getViewBinding().recyclerView;
-        Intrinsics.h(recyclerView2, "mViewBinding.rvGroup");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "mViewBinding.rvGroup");
         recyclerView2.setAdapter(getGroupAdapter());
         ViewPager2 viewPager2 = getViewBinding().viewPager;
-        Intrinsics.h(viewPager2, "mViewBinding.vp");
+        Intrinsics.checkNotNullExpressionValue(viewPager2, "mViewBinding.vp");
         // Swiping is disabled. Pages change only through group taps or code, which keeps the strip
         // and the pager in step.
         viewPager2.setUserInputEnabled(false);
         ViewPager2 viewPager22 = getViewBinding().viewPager;
-        Intrinsics.h(viewPager22, "mViewBinding.vp");
+        Intrinsics.checkNotNullExpressionValue(viewPager22, "mViewBinding.vp");
         viewPager22.setAdapter(getPagerAdapter());
         ((LiveData) getMakeupViewModel().getSelectedGroupLive()).observe(getViewLifecycleOwner(), new Observer<MakeupGroup>() {
             @Override
@@ -1179,7 +1179,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
             }
         });
         MakeupRepository instance = MakeupRepository.getInstance();
-        Intrinsics.h(instance, "MakeupRepository.get()");
+        Intrinsics.checkNotNullExpressionValue(instance, "MakeupRepository.get()");
         ((LiveData) instance.getErrorLiveData()).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean error) {
@@ -1198,7 +1198,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
         });
         NoStickLiveData restoreEvent = getStudioViewModel().getRestoreEvent();
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-        Intrinsics.h(viewLifecycleOwner2, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "viewLifecycleOwner");
         restoreEvent.observeWithVersion(viewLifecycleOwner2, new StudioMakeupFragment$onViewCreated$10(this));
         ((LiveData) getMakeupViewModel().getGroupListLive()).observe(getViewLifecycleOwner(), new Observer<List<MakeupGroup>>() {
             @Override
@@ -1356,7 +1356,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
         });
         NoStickLiveData downloadEvent = MakeupMaterialRepository.instance.getDownloadObserver().getSuccessEvent();
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
-        Intrinsics.h(viewLifecycleOwner3, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner3, "viewLifecycleOwner");
         downloadEvent.observeFunction(viewLifecycleOwner3, new Function1<MakeupMaterial, Unit>() {
             @Override
             public Unit invoke(MakeupMaterial material) {
@@ -1372,7 +1372,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
                 ANRTrace.e(41890);
                 // Only the download the user is waiting for is applied. The pending state is
                 // cleared first so a second event for the same material is ignored.
-                if (material != null && Intrinsics.g(material, getMakeupViewModel().getPendingMaterial())) {
+                if (material != null && Intrinsics.areEqual(material, getMakeupViewModel().getPendingMaterial())) {
                     getMakeupViewModel().clearPendingState();
                     getMakeupViewModel().setPendingMaterial(null);
                     if (MakeupViewModel.applyMaterialDefaults(getMakeupViewModel(), 0, material, false, true, false, 16, null)) {
@@ -1406,12 +1406,12 @@ public final class StudioMakeupFragment extends BaseSubFragment {
         if (tipsVisible) {
             getViewBinding().bottomLayout.setAlpha(0.0f);
             RelativeLayout relativeLayout = getViewBinding().bottomLayout;
-            Intrinsics.h(relativeLayout, "mViewBinding.llMakeupScrollTips");
+            Intrinsics.checkNotNullExpressionValue(relativeLayout, "mViewBinding.llMakeupScrollTips");
             // The scale pivot is the right edge at mid-height, so the tip grows out from the
             // right.
             relativeLayout.setPivotY(getViewBinding().bottomLayout.getHeight() * 0.5f);
             RelativeLayout relativeLayout2 = getViewBinding().bottomLayout;
-            Intrinsics.h(relativeLayout2, "mViewBinding.llMakeupScrollTips");
+            Intrinsics.checkNotNullExpressionValue(relativeLayout2, "mViewBinding.llMakeupScrollTips");
             relativeLayout2.setPivotX(getViewBinding().bottomLayout.getWidth());
             getViewBinding().bottomLayout.setScaleX(0.0f);
             getViewBinding().bottomLayout.setScaleY(0.0f);
@@ -1438,7 +1438,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
         if (this.viewCache != null) {
             Map<Integer, View> map = this.viewCache;
             if (map == null) {
-                Intrinsics.L();
+                Intrinsics.throwNpe();
             }
             map.clear();
         }
@@ -1476,7 +1476,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
 
         public MakeupPagerAdapter(Fragment fragment) {
             super(fragment);
-            Intrinsics.q(fragment, "fragment");
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
         }
 
         @Override

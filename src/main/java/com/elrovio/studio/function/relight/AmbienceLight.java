@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type holding the left and right light orbs; equality and hash use both orbs.
@@ -89,8 +89,8 @@ public final class AmbienceLight {
                 AmbienceLight light = (AmbienceLight) obj;
                 // Both orbs must be equal; order matters, so swapping left and right gives an
                 // unequal value.
-                if (Intrinsics.g(this.leftLight, light.leftLight) &&
-                        Intrinsics.g(this.rightLight, light.rightLight)) {
+                if (Intrinsics.areEqual(this.leftLight, light.leftLight) &&
+                        Intrinsics.areEqual(this.rightLight, light.rightLight)) {
                     b6 = true;
                     ANRTrace.a(22925);
                     return b6;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the slide-out's action when its animation ends. That includes a cancel, unless the listener
@@ -24,7 +24,7 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
    @Override
    public void onAnimationEnd(@NonNull Animator animation) {
       ANRTrace.e(25143);
-      Intrinsics.q(animation, "animation");
+      Intrinsics.checkNotNullParameter(animation, "animation");
       super.onAnimationEnd(animation);
       this.owner.action.invoke();
       ANRTrace.a(25143);

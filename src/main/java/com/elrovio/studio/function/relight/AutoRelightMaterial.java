@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Auto relight preset; strength is mutable and left out of equals, hashCode, toString and copy.
@@ -131,9 +131,9 @@ public final class AutoRelightMaterial {
             if (obj instanceof AutoRelightMaterial) {
                 AutoRelightMaterial material = (AutoRelightMaterial) obj;
                 // Two materials differing only in strength compare equal.
-                if (Intrinsics.g(this.id, material.id) &&
+                if (Intrinsics.areEqual(this.id, material.id) &&
                         this.nameResId == material.nameResId &&
-                        Intrinsics.g(this.suffle, material.suffle)) {
+                        Intrinsics.areEqual(this.suffle, material.suffle)) {
                     b6 = true;
                     ANRTrace.a(427);
                     return b6;

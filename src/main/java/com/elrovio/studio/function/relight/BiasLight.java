@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-orb light value; equality and hash come only from the orb.
@@ -62,7 +62,7 @@ public final class BiasLight {
         if (this != obj) {
             if (obj instanceof BiasLight) {
                 BiasLight biasLight = (BiasLight) obj;
-                if (Intrinsics.g(this.light, biasLight.light)) {
+                if (Intrinsics.areEqual(this.light, biasLight.light)) {
                     b4 = true;
                     ANRTrace.a(10223);
                     return b4;

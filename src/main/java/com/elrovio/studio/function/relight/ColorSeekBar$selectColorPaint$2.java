@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy factory for the seek bar's selected-color paint, shared as a stateless singleton. Flag 1 is
  * anti-aliasing, and the color is left to the caller.
  */
-final class ColorSeekBar$selectColorPaint$2 extends Lambda implements cotlin.jvm.functions.Function0 {
+final class ColorSeekBar$selectColorPaint$2 extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final ColorSeekBar$selectColorPaint$2 INSTANCE;
 
     static {

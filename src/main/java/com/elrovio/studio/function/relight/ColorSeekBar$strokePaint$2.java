@@ -8,13 +8,13 @@ import com.elrovio.util.ViewUtils;
 import com.res.ANRTrace;
 import com.res.provider.ResCOLOR;
 
-import cotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy factory for the seek bar's outline paint. It draws stroke-only at the companion's stroke
  * width in a 10% black resource color.
  */
-final class ColorSeekBar$strokePaint$2 extends Lambda implements cotlin.jvm.functions.Function0 {
+final class ColorSeekBar$strokePaint$2 extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final ColorSeekBar$strokePaint$2 INSTANCE;
 
     static {

@@ -8,12 +8,12 @@ import com.elrovio.util.ViewUtils;
 import com.res.ANRTrace;
 import com.res.provider.ResCOLOR;
 
-import cotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy factory for the thumb paint, a white fill with a soft 4dp shadow centered under it.
  */
-final class ColorSeekBar$thumbPaint$2 extends Lambda implements cotlin.jvm.functions.Function0 {
+final class ColorSeekBar$thumbPaint$2 extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final ColorSeekBar$thumbPaint$2 INSTANCE;
 
     static {

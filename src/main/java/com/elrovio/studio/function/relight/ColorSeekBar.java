@@ -24,10 +24,10 @@ import com.elrovio.util.ViewUtils;
 import com.elrovio.widget.XSeekBar.ProgressListener;
 import com.res.ANRTrace;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 

@@ -5,8 +5,8 @@ import androidx.annotation.Nullable;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Face light orb with a mutable enabled flag that, unlike strength elsewhere, takes part in equals
@@ -104,7 +104,7 @@ public final class FaceLight {
         if (this != obj) {
             if (obj instanceof FaceLight) {
                 FaceLight faceLight = (FaceLight) obj;
-                if (Intrinsics.g(this.light, faceLight.light) &&
+                if (Intrinsics.areEqual(this.light, faceLight.light) &&
                         this.enabled == faceLight.enabled) {
                     z = true;
                 } else {

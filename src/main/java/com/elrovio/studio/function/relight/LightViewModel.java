@@ -13,7 +13,7 @@ import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.ViewUtils;
 import com.res.provider.ResSTRING;
 
-import cotlin.collections.s;
+import kotlin.collections.CollectionsKt;
 
 import core.library.app.AppContext;
 
@@ -82,7 +82,7 @@ public final class LightViewModel extends AndroidViewModel {
         // Observers see the list only after this task runs, and the list is fixed at eight
         // entries.
         TaskExecutor.execute("loadRelightMaterial", () ->
-                materials.postValue(s.r(new AutoRelightMaterial[]{
+                materials.postValue(CollectionsKt.mutableListOf(new AutoRelightMaterial[]{
                         new AutoRelightMaterial("light1001", ResSTRING.t_highlight_ring_light, ""),
                         new AutoRelightMaterial("light1002", ResSTRING.t_highlight_rembrandt, ""),
                         new AutoRelightMaterial("light1003", ResSTRING.t_highlight_butterfly, ""),

@@ -2,8 +2,8 @@ package com.elrovio.studio.function.relight;
 
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 
@@ -11,7 +11,7 @@ import java.util.HashMap;
  * Pushes a batch of manual relight params to the processor's render proxy, then clears the
  * fragment's manual lights.
  */
-final class NewRelightFragment$applyManualEffect$$inlined$run$lambda$1 extends Lambda implements cotlin.jvm.functions.Function0 {
+final class NewRelightFragment$applyManualEffect$$inlined$run$lambda$1 extends Lambda implements kotlin.jvm.functions.Function0 {
     final HashMap map;
     final ManualRelightProcessor processor;
     final NewRelightFragment fragment;

@@ -8,13 +8,13 @@ import com.elrovio.camera.newrender.renderproxy.ar.ColorGradeRenderNode;
 import com.elrovio.camera.newrender.renderproxy.ar.Face3DRenderProxy;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Singleton factory for the auto processor's render proxy. It enables face data, color grading, a
  * 3D face node and the texture component, but not the 3D model component.
  */
-final class NewRelightFragment$autoProcessor$2 extends Lambda implements cotlin.jvm.functions.Function0 {
+final class NewRelightFragment$autoProcessor$2 extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final NewRelightFragment$autoProcessor$2 INSTANCE;
 
     static {

@@ -9,13 +9,13 @@ import com.elrovio.camera.newrender.renderproxy.ar.ColorGradeRenderNode;
 import com.elrovio.camera.newrender.renderproxy.ar.Face3DRenderProxy;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for the manual processor. It keeps the fragment so the processor can refresh that
  * fragment's light overlays after each render.
  */
-final class NewRelightFragment$manualProcessor$2 extends Lambda implements cotlin.jvm.functions.Function0 {
+final class NewRelightFragment$manualProcessor$2 extends Lambda implements kotlin.jvm.functions.Function0 {
     final NewRelightFragment fragment;
 
     NewRelightFragment$manualProcessor$2(NewRelightFragment newRelightFragment) {

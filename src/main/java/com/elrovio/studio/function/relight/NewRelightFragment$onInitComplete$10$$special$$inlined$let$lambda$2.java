@@ -6,13 +6,13 @@ import com.elrovio.studio.function.BaseSubFragment;
 import com.elrovio.util.MainThread2;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same canvas reset for auto mode, reading the top offset set just before this was queued.
  */
-final class NewRelightFragment$onInitComplete$10$$special$$inlined$let$lambda$2 extends Lambda implements cotlin.jvm.functions.Function0 {
+final class NewRelightFragment$onInitComplete$10$$special$$inlined$let$lambda$2 extends Lambda implements kotlin.jvm.functions.Function0 {
     final NewRelightFragment$onInitComplete$10 this$0;
 
     NewRelightFragment$onInitComplete$10$$special$$inlined$let$lambda$2(NewRelightFragment$onInitComplete$10 newRelightFragment$onInitComplete$10) {

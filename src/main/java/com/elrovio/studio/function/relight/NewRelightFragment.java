@@ -56,14 +56,14 @@ import app.ai.image.SegmentUtils;
 import app.settings.BeautySettings;
 import app.toast.ToastUtils;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.functions.Function1;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -134,7 +134,7 @@ public final class NewRelightFragment extends BaseSubFragment {
             public final XFunctionFragmentHelper createHelper() {
                 ANRTrace.begin(31287);
                 FragmentManager childFragmentManager = ((Fragment) fragment).getChildFragmentManager();
-                Intrinsics.h(childFragmentManager, "childFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 XFunctionFragmentHelper helper = new XFunctionFragmentHelper(childFragmentManager, ResID.fl_bottom);
                 ANRTrace.end(31287);
                 return helper;
@@ -169,13 +169,13 @@ public final class NewRelightFragment extends BaseSubFragment {
                 super.onAnimationUpdate(fraction, value);
                 float translation = NewRelightFragment.getPanelSliderOf(NewRelightFragment.this).valueAt(fraction);
                 FrameLayout contrast = NewRelightFragment.getViewBindingOf(NewRelightFragment.this).contrast;
-                Intrinsics.h(contrast, "mViewBinding.contrast");
+                Intrinsics.checkNotNullExpressionValue(contrast, "mViewBinding.contrast");
                 contrast.setTranslationY(translation);
                 FrameLayout preview = NewRelightFragment.getViewBindingOf(NewRelightFragment.this).preview;
-                Intrinsics.h(preview, "mViewBinding.preview");
+                Intrinsics.checkNotNullExpressionValue(preview, "mViewBinding.preview");
                 preview.setTranslationY(translation);
                 FrameLayout autoManual = NewRelightFragment.getViewBindingOf(NewRelightFragment.this).autoManual;
-                Intrinsics.h(autoManual, "mViewBinding.autoManual");
+                Intrinsics.checkNotNullExpressionValue(autoManual, "mViewBinding.autoManual");
                 autoManual.setTranslationY(translation);
                 ANRTrace.end(13911);
             }
@@ -237,7 +237,7 @@ public final class NewRelightFragment extends BaseSubFragment {
         ANRTrace.begin(29293);
         FragmentNewStudioRelightBinding fragmentNewStudioRelightBinding = newRelightFragment.viewBinding;
         if (fragmentNewStudioRelightBinding == null) {
-            Intrinsics.S("mViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
         ANRTrace.end(29293);
         return fragmentNewStudioRelightBinding;
@@ -254,7 +254,7 @@ public final class NewRelightFragment extends BaseSubFragment {
         ANRTrace.begin(29279);
         NewRelightLayer newRelightLayer = newRelightFragment.relightLayer;
         if (newRelightLayer == null) {
-            Intrinsics.S("relightLayer");
+            Intrinsics.throwUninitializedPropertyAccessException("relightLayer");
         }
         ANRTrace.end(29279);
         return newRelightLayer;
@@ -402,7 +402,7 @@ public final class NewRelightFragment extends BaseSubFragment {
             int size = lights.size();
             for (int i = 0; i < size; i++) {
                 Object obj = lights.get(i);
-                Intrinsics.h(obj, "faceLights[i]");
+                Intrinsics.checkNotNullExpressionValue(obj, "faceLights[i]");
                 FaceLight faceLight = (FaceLight) obj;
                 // The boolean component of a FaceLight gates whether it is sent, so lights with
                 // that flag false are skipped. The engine face id is looked up by list index,
@@ -564,7 +564,7 @@ public final class NewRelightFragment extends BaseSubFragment {
                 if (z) {
                     NewRelightLayer newRelightLayer = this.relightLayer;
                     if (newRelightLayer == null) {
-                        Intrinsics.S("relightLayer");
+                        Intrinsics.throwUninitializedPropertyAccessException("relightLayer");
                     }
                     newRelightLayer.setLightSource(faceLight.component1());
                     lightManager.setSelectedIndex(i);
@@ -868,7 +868,7 @@ public final class NewRelightFragment extends BaseSubFragment {
         });
         NoStickLiveData faceSelectEvent = getStudioViewModel().getFaceSelectEvent();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        Intrinsics.h(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         faceSelectEvent.observeWithVersion(viewLifecycleOwner, new NoStickLiveData.NoStickObserver() {
             @Override
             public void onValueChanged(Object value) {
@@ -897,7 +897,7 @@ public final class NewRelightFragment extends BaseSubFragment {
                 ANRTrace.begin(14923);
                 AutoRelightProcessor autoRelightProcessor = NewRelightFragment.getAutoProcessorOf(NewRelightFragment.this);
                 // This checks that the value is non-null before it is unboxed into setStrength.
-                Intrinsics.h(num, "it");
+                Intrinsics.checkNotNullExpressionValue(num, "it");
                 autoRelightProcessor.setStrength(num);
                 BaseEffectProcessor.requestRender$default(NewRelightFragment.getAutoProcessorOf(NewRelightFragment.this), false, null, 2, null);
                 ANRTrace.end(14923);
@@ -966,7 +966,7 @@ public final class NewRelightFragment extends BaseSubFragment {
 
     public void setEffectHolder(@NonNull AutoManualEffect autoManualEffect) {
         ANRTrace.begin(29249);
-        Intrinsics.q(autoManualEffect, "<set-?>");
+        Intrinsics.checkNotNullParameter(autoManualEffect, "<set-?>");
         this.effectHolder = autoManualEffect;
         ANRTrace.end(29249);
     }
@@ -981,10 +981,10 @@ public final class NewRelightFragment extends BaseSubFragment {
     @Nullable
     public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         ANRTrace.begin(29256);
-        Intrinsics.q(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         setVisible(false);
         Activity activity = this.mActivity;
-        Intrinsics.h(activity, "mActivity");
+        Intrinsics.checkNotNullExpressionValue(activity, "mActivity");
         NewRelightLayer newRelightLayer = new NewRelightLayer(activity);
         BaseSubFragment.addSubLayer$default(this, newRelightLayer, 0, 2, null);
         final class _onCreateView$$inlined$apply$lambda$1 extends Lambda implements Function1 {
@@ -1014,15 +1014,15 @@ public final class NewRelightFragment extends BaseSubFragment {
         this.relightLayer = newRelightLayer;
         BeautySettings.setPosterShown(SubModuleEnum.Relight, false);
         FragmentNewStudioRelightBinding inflate = FragmentNewStudioRelightBinding.inflate(layoutInflater);
-        Intrinsics.h(inflate, "FragmentNewStudioRelightBinding.inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "FragmentNewStudioRelightBinding.inflate(inflater)");
         this.viewBinding = inflate;
         if (inflate == null) {
-            Intrinsics.S("mViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
         inflate.setFragment(this);
         ViewDataBinding fragmentNewStudioRelightBinding = this.viewBinding;
         if (fragmentNewStudioRelightBinding == null) {
-            Intrinsics.S("mViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
         View root = fragmentNewStudioRelightBinding.getRoot();
         ANRTrace.end(29256);
@@ -1040,34 +1040,34 @@ public final class NewRelightFragment extends BaseSubFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
         ANRTrace.begin(29257);
-        Intrinsics.q(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         FragmentNewStudioRelightBinding fragmentNewStudioRelightBinding = this.viewBinding;
         if (fragmentNewStudioRelightBinding == null) {
-            Intrinsics.S("mViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
         ContrastComponent contrastComponent = fragmentNewStudioRelightBinding.contrast;
-        Intrinsics.h(contrastComponent, "mViewBinding.contrast");
+        Intrinsics.checkNotNullExpressionValue(contrastComponent, "mViewBinding.contrast");
         addAnimatedView(contrastComponent);
         FragmentNewStudioRelightBinding fragmentNewStudioRelightBinding2 = this.viewBinding;
         if (fragmentNewStudioRelightBinding2 == null) {
-            Intrinsics.S("mViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
         PreviewComponent previewComponent = fragmentNewStudioRelightBinding2.preview;
-        Intrinsics.h(previewComponent, "mViewBinding.preview");
+        Intrinsics.checkNotNullExpressionValue(previewComponent, "mViewBinding.preview");
         addAnimatedView(previewComponent);
         FragmentNewStudioRelightBinding fragmentNewStudioRelightBinding3 = this.viewBinding;
         if (fragmentNewStudioRelightBinding3 == null) {
-            Intrinsics.S("mViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
         AutoManualComponent autoManualComponent = fragmentNewStudioRelightBinding3.autoManual;
-        Intrinsics.h(autoManualComponent, "mViewBinding.autoManual");
+        Intrinsics.checkNotNullExpressionValue(autoManualComponent, "mViewBinding.autoManual");
         addAnimatedView(autoManualComponent);
         FaceData faceData = getStudioViewModel().getDetectData().getFaceDataBox().getFaceData();
         if (faceData != null && getStudioViewModel().isFaceDetected()) {
             // Select the first face that is large enough when the current one is too small.
             if (!isFaceLargeEnough(faceData, getStudioViewModel().getSelectedFaceIndex())) {
                 FaceData faceData2 = getStudioViewModel().getDetectData().getFaceDataBox().getFaceData();
-                Intrinsics.h(faceData2, "studioViewModel.detectData.faceDataBox.faceData");
+                Intrinsics.checkNotNullExpressionValue(faceData2, "studioViewModel.detectData.faceDataBox.faceData");
                 int faceCount = faceData2.getFaceCount();
                 for (int i = 0; i < faceCount; i++) {
                     if (isFaceLargeEnough(faceData, i)) {
@@ -1077,7 +1077,7 @@ public final class NewRelightFragment extends BaseSubFragment {
                 }
             }
             FaceData faceData3 = getStudioViewModel().getDetectData().getFaceDataBox().getFaceData();
-            Intrinsics.h(faceData3, "studioViewModel.detectData.faceDataBox.faceData");
+            Intrinsics.checkNotNullExpressionValue(faceData3, "studioViewModel.detectData.faceDataBox.faceData");
             int faceCount2 = faceData3.getFaceCount();
             int i2 = 0;
             int i3 = 0;
@@ -1095,14 +1095,14 @@ public final class NewRelightFragment extends BaseSubFragment {
         boolean z = getRelightViewModel().getValidFaceCount() > 1;
         if (z) {
             Activity activity = this.mActivity;
-            Intrinsics.h(activity, "mActivity");
+            Intrinsics.checkNotNullExpressionValue(activity, "mActivity");
             MultiFaceSelectLayer multiFaceSelectLayer = new MultiFaceSelectLayer(activity) {
                 @Override
                 public boolean isIndexSelectable(int i) {
                     ANRTrace.begin(31896);
                     NewRelightFragment newRelightFragment = NewRelightFragment.this;
                     FaceData faceData = getStudioViewModel().getDetectData().getFaceDataBox().getFaceData();
-                    Intrinsics.h(faceData, "studioViewModel.detectData.faceDataBox.faceData");
+                    Intrinsics.checkNotNullExpressionValue(faceData, "studioViewModel.detectData.faceDataBox.faceData");
                     boolean isFaceValid = NewRelightFragment.isFaceValidOf(newRelightFragment, faceData, i);
                     ANRTrace.end(31896);
                     return isFaceValid;
@@ -1118,7 +1118,7 @@ public final class NewRelightFragment extends BaseSubFragment {
         boolean z3 = hasNoFace();
         FragmentNewStudioRelightBinding fragmentNewStudioRelightBinding4 = this.viewBinding;
         if (fragmentNewStudioRelightBinding4 == null) {
-            Intrinsics.S("mViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
         fragmentNewStudioRelightBinding4.autoManual.setForceManualMode(hasNoFace());
         // With no usable face, manual mode is forced and opens on the ambient tab (2). Otherwise
@@ -1179,54 +1179,54 @@ public final class NewRelightFragment extends BaseSubFragment {
         if (z4) {
             FragmentNewStudioRelightBinding fragmentNewStudioRelightBinding5 = this.viewBinding;
             if (fragmentNewStudioRelightBinding5 == null) {
-                Intrinsics.S("mViewBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
             }
             fragmentNewStudioRelightBinding5.autoManual.setDefaultManualMode(true);
             FragmentNewStudioRelightBinding fragmentNewStudioRelightBinding6 = this.viewBinding;
             if (fragmentNewStudioRelightBinding6 == null) {
-                Intrinsics.S("mViewBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
             }
             ContrastComponent contrastComponent2 = fragmentNewStudioRelightBinding6.contrast;
-            Intrinsics.h(contrastComponent2, "mViewBinding.contrast");
+            Intrinsics.checkNotNullExpressionValue(contrastComponent2, "mViewBinding.contrast");
             contrastComponent2.setTranslationY(ViewUtils.dpToPx(0));
             FragmentNewStudioRelightBinding fragmentNewStudioRelightBinding7 = this.viewBinding;
             if (fragmentNewStudioRelightBinding7 == null) {
-                Intrinsics.S("mViewBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
             }
             PreviewComponent previewComponent2 = fragmentNewStudioRelightBinding7.preview;
-            Intrinsics.h(previewComponent2, "mViewBinding.preview");
+            Intrinsics.checkNotNullExpressionValue(previewComponent2, "mViewBinding.preview");
             previewComponent2.setTranslationY(ViewUtils.dpToPx(0));
             FragmentNewStudioRelightBinding fragmentNewStudioRelightBinding8 = this.viewBinding;
             if (fragmentNewStudioRelightBinding8 == null) {
-                Intrinsics.S("mViewBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
             }
             AutoManualComponent autoManualComponent2 = fragmentNewStudioRelightBinding8.autoManual;
-            Intrinsics.h(autoManualComponent2, "mViewBinding.autoManual");
+            Intrinsics.checkNotNullExpressionValue(autoManualComponent2, "mViewBinding.autoManual");
             autoManualComponent2.setTranslationY(ViewUtils.dpToPx(0));
             this.panelSlider.setStart(0.0F);
             XFunctionFragmentHelper.showFunction$default(getFunctionHelper(), new FunctionConfig("RelightManual", RelightManualFragment.class), null, 2, null);
         } else {
             FragmentNewStudioRelightBinding fragmentNewStudioRelightBinding9 = this.viewBinding;
             if (fragmentNewStudioRelightBinding9 == null) {
-                Intrinsics.S("mViewBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
             }
             ContrastComponent contrastComponent3 = fragmentNewStudioRelightBinding9.contrast;
-            Intrinsics.h(contrastComponent3, "mViewBinding.contrast");
+            Intrinsics.checkNotNullExpressionValue(contrastComponent3, "mViewBinding.contrast");
             float f = panelOffset;
             contrastComponent3.setTranslationY(f);
             FragmentNewStudioRelightBinding fragmentNewStudioRelightBinding10 = this.viewBinding;
             if (fragmentNewStudioRelightBinding10 == null) {
-                Intrinsics.S("mViewBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
             }
             PreviewComponent previewComponent3 = fragmentNewStudioRelightBinding10.preview;
-            Intrinsics.h(previewComponent3, "mViewBinding.preview");
+            Intrinsics.checkNotNullExpressionValue(previewComponent3, "mViewBinding.preview");
             previewComponent3.setTranslationY(f);
             FragmentNewStudioRelightBinding fragmentNewStudioRelightBinding11 = this.viewBinding;
             if (fragmentNewStudioRelightBinding11 == null) {
-                Intrinsics.S("mViewBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
             }
             AutoManualComponent autoManualComponent3 = fragmentNewStudioRelightBinding11.autoManual;
-            Intrinsics.h(autoManualComponent3, "mViewBinding.autoManual");
+            Intrinsics.checkNotNullExpressionValue(autoManualComponent3, "mViewBinding.autoManual");
             autoManualComponent3.setTranslationY(f);
             this.panelSlider.setStart(f);
             XFunctionFragmentHelper.showFunction$default(getFunctionHelper(), new FunctionConfig("RelightAuto", RelightAutoFragment.class), null, 2, null);

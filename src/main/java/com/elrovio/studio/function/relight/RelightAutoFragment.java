@@ -24,13 +24,13 @@ import com.elrovio.widget.recycler.ItemListBuilder;
 import com.elrovio.widget.recycler.MultiTypeAdapter;
 import com.res.ANRTrace;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -87,7 +87,7 @@ public final class RelightAutoFragment extends ViewCacheFragment {
             ANRTrace.e(20427);
             Fragment parentFragment = RelightAutoFragment.this.getParentFragment();
             if (parentFragment == null) {
-               Intrinsics.L();
+               Intrinsics.throwNpe();
             }
             // Scoped to the parent fragment, so this panel shares one LightViewModel with the
             // parent and its other children. The first read must happen while this fragment is
@@ -178,10 +178,10 @@ public final class RelightAutoFragment extends ViewCacheFragment {
    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                             @Nullable Bundle savedInstanceState) {
       ANRTrace.e(2949);
-      Intrinsics.q(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       // The container is not used here; only the root of the lazily inflated binding is returned.
       ViewDataBinding binding = this.getViewBinding();
-      Intrinsics.h(binding, "mViewBinding");
+      Intrinsics.checkNotNullExpressionValue(binding, "mViewBinding");
       View root = binding.getRoot();
       ANRTrace.a(2949);
       return root;
@@ -190,14 +190,14 @@ public final class RelightAutoFragment extends ViewCacheFragment {
    @Override
    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
       ANRTrace.e(2950);
-      Intrinsics.q(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       this.getViewBinding().recyclerView.addItemDecoration(new SpacingDecoration());
       RecyclerView recyclerView = this.getViewBinding().recyclerView;
-      Intrinsics.h(recyclerView, "mViewBinding.rv");
+      Intrinsics.checkNotNullExpressionValue(recyclerView, "mViewBinding.rv");
       recyclerView.setLayoutManager(new FastCenterScrollLayoutManager(this.getContext(), 0, false));
       RecyclerView adapterView = this.getViewBinding().recyclerView;
-      Intrinsics.h(adapterView, "mViewBinding.rv");
+      Intrinsics.checkNotNullExpressionValue(adapterView, "mViewBinding.rv");
       adapterView.setAdapter(this.getAdapter());
       this.getAdapter()
               .registerInterceptor(AutoRelightMaterial.class, new MultiTypeAdapter.TypeInterceptor() {
@@ -383,16 +383,16 @@ public final class RelightAutoFragment extends ViewCacheFragment {
    @Override
    public void runWhenActive(@NonNull Function0<Unit> action) {
       ANRTrace.e(2951);
-      Intrinsics.q(action, "action");
+      Intrinsics.checkNotNullParameter(action, "action");
       super.runWhenActive(action);
       this.getViewBinding().frameLayout.animate().setListener(null).cancel();
       FrameLayout content = this.getViewBinding().frameLayout;
-      Intrinsics.h(content, "mViewBinding.flContent");
+      Intrinsics.checkNotNullExpressionValue(content, "mViewBinding.flContent");
       // Starts the panel one panel height down, fully below its resting place, so the animation
       // begins off-screen.
       content.setTranslationY(StudioLayoutSizes.INSTANCE.getPanelHeight());
       ViewDataBinding binding = this.getViewBinding();
-      Intrinsics.h(binding, "mViewBinding");
+      Intrinsics.checkNotNullExpressionValue(binding, "mViewBinding");
       // Posted so the slide-in starts after the pending layout pass rather than inside this call.
       // It takes 250 ms.
       binding.getRoot().post(new Runnable() {
@@ -415,7 +415,7 @@ public final class RelightAutoFragment extends ViewCacheFragment {
    @Override
    public void runWhenVisible(@NonNull Function0<Unit> action) {
       ANRTrace.e(2952);
-      Intrinsics.q(action, "action");
+      Intrinsics.checkNotNullParameter(action, "action");
       // Stops a running slide-in without firing the listener of any earlier slide-out. This way an
       // older action cannot run alongside the new one.
       this.getViewBinding().frameLayout.animate().setListener(null).cancel();

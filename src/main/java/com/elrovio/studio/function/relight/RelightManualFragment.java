@@ -27,12 +27,12 @@ import com.elrovio.widget.recycler.MultiTypeAdapter;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.Unit;
-import cotlin.collections.CollectionsKt;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.HashMap;
 import java.util.List;
@@ -218,7 +218,7 @@ public final class RelightManualFragment extends ViewCacheFragment {
         MultiTypeAdapter adapter = new MultiTypeAdapter(recyclerView.getContext());
         adapter.addTypeInterceptor(Integer.class, new ItemClickListener<>(adapter, this));
         // Label order must match the pager order: face, background, atmosphere.
-        List data = CollectionsKt.r(
+        List data = CollectionsKt.mutableListOf(
                 ResSTRING.t_highlight_face,
                 ResSTRING.t_highlight_background,
                 ResSTRING.t_highlight_atmosphere);

@@ -4,7 +4,7 @@ import com.elrovio.camera.xcamera.cover.bottomFunction.ExitInterpolator;
 import com.elrovio.studio.StudioLayoutSizes;
 import com.res.ANRTrace;
 
-import cotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Moves the container down by the small frame height over 250 ms, then hands the pending callback

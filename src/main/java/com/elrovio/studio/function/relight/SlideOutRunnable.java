@@ -4,7 +4,7 @@ import com.elrovio.camera.xcamera.cover.bottomFunction.ExitInterpolator;
 import com.elrovio.studio.StudioLayoutSizes;
 import com.res.ANRTrace;
 
-import cotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Posted so it starts after pending layout. It moves the panel down by the panel height over 250

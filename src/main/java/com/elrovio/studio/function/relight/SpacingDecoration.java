@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elrovio.util.ViewUtils;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpacingDecoration extends RecyclerView.ItemDecoration {
 
@@ -20,10 +20,10 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration {
    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view,
                               @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
       ANRTrace.e(1664);
-      Intrinsics.q(outRect, "outRect");
-      Intrinsics.q(view, "view");
-      Intrinsics.q(parent, "parent");
-      Intrinsics.q(state, "state");
+      Intrinsics.checkNotNullParameter(outRect, "outRect");
+      Intrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(parent, "parent");
+      Intrinsics.checkNotNullParameter(state, "state");
       super.getItemOffsets(outRect, view, parent, state);
       // The first item gets 14 dp on both sides and every other item gets 14 dp on its right. With
       // three items, the row is 14|A|14|B|14|C|14. A NO_POSITION (-1) result, such as during

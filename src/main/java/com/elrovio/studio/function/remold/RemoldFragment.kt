@@ -33,7 +33,7 @@ import com.elrovio.widget.XSeekBar
 import com.elrovio.widget.recyclerview.BaseRecyclerViewAdapter
 import com.elrovio.widget.recycler.ItemListBuilder
 import com.renvozo.library.device2.DeviceUtils
-import cotlin.Pair
+import kotlin.Pair
 import app.common.AppContext
 
 class RemoldFragment : BaseSubFragment() {

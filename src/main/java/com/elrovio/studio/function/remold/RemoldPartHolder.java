@@ -16,7 +16,7 @@ import com.elrovio.widget.recycler.ItemWrapper;
 import com.res.ANRTrace;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public final class RemoldPartHolder extends BaseViewHolder<RemoldPartEnum> {
         super(context, parent, ResLAYOUT.item_text_tab);
         ViewDataBinding trySegmentBinding = DataBindingUtil.bind(itemView);
         if (trySegmentBinding == null) {
-            Intrinsics.L();
+            Intrinsics.throwNpe();
         }
         mViewBinding = (ItemTextTabBinding)trySegmentBinding;
     }

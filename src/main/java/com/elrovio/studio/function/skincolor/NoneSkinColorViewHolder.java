@@ -16,7 +16,7 @@ import com.res.provider.ResID;
 import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTRING;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public final class NoneSkinColorViewHolder extends BaseViewHolder<Integer> {
 	@Override
 	public void bindData(int position, @NonNull ItemWrapper<Integer> item, @Nullable List<Object> payloads) {
 		ANRTrace.e(26631);
-		Intrinsics.q(item, "item");
+		Intrinsics.checkNotNullParameter(item, "item");
 		super.bindData(position, item, payloads);
 		// Every branch sets text, text color and background together so a recycled row never mixes
 		// the two styles.

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One skin-color option; id, name, enabled and configPath are fixed at construction, while
@@ -25,9 +25,9 @@ public final class SkinColorItem {
         super();
         // Null checks on the non-null strings run before any field is assigned, so a null argument
         // fails construction outright.
-        Intrinsics.q(id, "id");
-        Intrinsics.q(name, "name");
-        Intrinsics.q(configPath, "configPath");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(configPath, "configPath");
         this.id = id;
         this.name = name;
         this.position = position;

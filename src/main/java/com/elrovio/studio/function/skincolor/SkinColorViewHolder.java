@@ -18,7 +18,7 @@ import com.res.ANRTrace;
 import com.res.provider.ResDRAWABLE;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public final class SkinColorViewHolder extends BaseViewHolder<SkinColorItem> {
     @Override
     public void bindData(int position, @NonNull ItemWrapper<SkinColorItem> item, @Nullable List<Object> payloads) {
         ANRTrace.e(20525);
-        Intrinsics.q(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         super.bindData(position, item, payloads);
         SkinColorItem data = item.getData();
         // The thumbnail comes from the app's assets, keyed by the item id; id "warm" loads
@@ -56,26 +56,26 @@ public final class SkinColorViewHolder extends BaseViewHolder<SkinColorItem> {
         // previous item.
         if (data.isEnabled()) {
             ImageView ivRight = binding.imageView;
-            Intrinsics.h(ivRight, "viewBinding.ivRight");
+            Intrinsics.checkNotNullExpressionValue(ivRight, "viewBinding.ivRight");
             ViewUtils.visible(ivRight);
         } else {
             ImageView ivRight = binding.imageView;
-            Intrinsics.h(ivRight, "viewBinding.ivRight");
+            Intrinsics.checkNotNullExpressionValue(ivRight, "viewBinding.ivRight");
             ViewUtils.gone(ivRight);
         }
         TextView tvName = binding.nameText;
-        Intrinsics.h(tvName, "viewBinding.tvName");
+        Intrinsics.checkNotNullExpressionValue(tvName, "viewBinding.tvName");
         tvName.setText(data.getName());
 
         // Pinned state comes from the wrapper, not from SkinColorItem, so the same data can show
         // either way.
         if (item.isPinned()) {
             RoundIconfontTextView ivMask = binding.iconText;
-            Intrinsics.h(ivMask, "viewBinding.vIvCoverMask");
+            Intrinsics.checkNotNullExpressionValue(ivMask, "viewBinding.vIvCoverMask");
             ViewUtils.visible(ivMask);
         } else {
             RoundIconfontTextView ivMask = binding.iconText;
-            Intrinsics.h(ivMask, "viewBinding.vIvCoverMask");
+            Intrinsics.checkNotNullExpressionValue(ivMask, "viewBinding.vIvCoverMask");
             ViewUtils.gone(ivMask);
         }
         ANRTrace.a(20525);

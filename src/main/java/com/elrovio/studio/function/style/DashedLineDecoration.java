@@ -15,7 +15,7 @@ import com.renvozo.library.device2.DeviceUtils;
 import com.res.ANRTrace;
 import com.res.provider.ResCOLOR;
 
-import cotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public final class DashedLineDecoration extends RecyclerView.ItemDecoration {
             newList.addAll(list);
             // Removes the first element equal to the last value of the source list, so no divider
             // follows the final group; an empty input list reaches this call.
-            newList.remove(CollectionsKt.G(list));
+            newList.remove(CollectionsKt.getLastIndex(list));
             dividerPositions = newList;
         }
         ANRTrace.exit(1788);

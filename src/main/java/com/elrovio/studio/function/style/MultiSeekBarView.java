@@ -19,7 +19,7 @@ import com.renvozo.library.device2.DeviceUtils;
 import com.res.ANRTrace;
 import com.res.provider.ResID;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -97,7 +97,7 @@ public final class MultiSeekBarView extends LinearLayout{
         }
         LinkedHashMap<String, Integer> effectParams = styleItem.getEffectParams();
         if (effectParams == null) {
-            Intrinsics.L();
+            Intrinsics.throwNpe();
         }
 
         // Items are rebuilt on each call in the map's iteration order. LinkedHashMap keeps
@@ -326,25 +326,25 @@ public final class MultiSeekBarView extends LinearLayout{
 
             public static void onProgressChanged(MultiProgressListener $this, @NonNull View view, int progressId, float progress, boolean isInChoice) {
                 ANRTrace.e(25377);
-                Intrinsics.q(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 ANRTrace.a(25377);
             }
 
             public static void onTouchRelease(MultiProgressListener $this, @NonNull View view, int progressId, float progress, boolean isInChoice) {
                 ANRTrace.e(25376);
-                Intrinsics.q(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 ANRTrace.a(25376);
             }
 
             public static void onTouchDown(MultiProgressListener $this, @NonNull View view, int progressId, float progress) {
                 ANRTrace.e(25375);
-                Intrinsics.q(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 ANRTrace.a(25375);
             }
 
             public static void onProgressFinished(MultiProgressListener $this, @NonNull View view, int progressId, float progress, boolean respectFromUser) {
                 ANRTrace.e(25378);
-                Intrinsics.q(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 ANRTrace.a(25378);
             }
         }

@@ -8,8 +8,8 @@ import com.elrovio.studio.bean.StylizeGroup;
 import com.elrovio.studio.bean.StylizeItem;
 import com.res.ANRTrace;
 
-import cotlin.collections.CollectionsKt;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.Collections;

@@ -6,8 +6,8 @@ import androidx.annotation.Nullable;
 import com.elrovio.studio.bean.StylizeGroup;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 风格所在的块
@@ -77,7 +77,7 @@ public final class StyleCategoryRange {
     }
 
     public StyleCategoryRange(@NonNull StylizeGroup categoryInfo, int categoryIndex, int styleStartIndex, int styleCount) {
-        Intrinsics.q(categoryInfo, "categoryInfo");
+        Intrinsics.checkNotNullParameter(categoryInfo, "categoryInfo");
         this.categoryInfo = categoryInfo;
         this.categoryIndex = categoryIndex;
         this.styleStartIndex = styleStartIndex;
@@ -129,7 +129,7 @@ public final class StyleCategoryRange {
     @NonNull
     public final StyleCategoryRange copy(@NonNull StylizeGroup categoryInfo, int categoryIndex, int styleStartIndex, int styleCount) {
         ANRTrace.e(38921);
-        Intrinsics.q(categoryInfo, "categoryInfo");
+        Intrinsics.checkNotNullParameter(categoryInfo, "categoryInfo");
         StyleCategoryRange range = new StyleCategoryRange(categoryInfo, categoryIndex, styleStartIndex, styleCount);
         ANRTrace.a(38921);
         return range;
@@ -209,7 +209,7 @@ public final class StyleCategoryRange {
         if (this != other) {
             if (other instanceof StyleCategoryRange) {
                 StyleCategoryRange that = (StyleCategoryRange) other;
-                if (Intrinsics.g(this.categoryInfo, that.categoryInfo) && this.categoryIndex == that.categoryIndex && this.styleStartIndex == that.styleStartIndex && this.styleCount == that.styleCount) {
+                if (Intrinsics.areEqual(this.categoryInfo, that.categoryInfo) && this.categoryIndex == that.categoryIndex && this.styleStartIndex == that.styleStartIndex && this.styleCount == that.styleCount) {
                 } else {
                     boolean ix = false;
                     ANRTrace.a(38925);

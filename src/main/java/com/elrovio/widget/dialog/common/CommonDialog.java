@@ -19,7 +19,7 @@ import com.renvozo.library.util.Debug.Debug;
 import com.res.provider.ResSTRING;
 import com.res.provider.ResSTYLE;
 
-import cotlin.t1;
+import kotlin.Unit;
 
 import framework.dialog.BaseDialog;
 import app.toast.ToastUtils;
@@ -196,7 +196,7 @@ public class CommonDialog extends DelegateDialogFragment {
          * With no listener, the click just dismisses. With a listener, dismissal is left to it.
          * The null return fills the t1 return type the button callback expects.
          */
-        private t1 handlePositiveClick(CommonDialog commonDialog, DelegateDialogFragment delegateDialogFragment) {
+        private Unit handlePositiveClick(CommonDialog commonDialog, DelegateDialogFragment delegateDialogFragment) {
             if (positiveListener != null) {
                 positiveListener.onClick(commonDialog);
             } else {
@@ -205,7 +205,7 @@ public class CommonDialog extends DelegateDialogFragment {
             return null;
         }
 
-        private t1 handleCancelClick(CommonDialog commonDialog, DelegateDialogFragment delegateDialogFragment) {
+        private Unit handleCancelClick(CommonDialog commonDialog, DelegateDialogFragment delegateDialogFragment) {
             if (negativeListener != null) {
                 negativeListener.onAction(commonDialog);
             }else{
@@ -214,11 +214,11 @@ public class CommonDialog extends DelegateDialogFragment {
             return null;
         }
 
-        public t1 performCancelClick(CommonDialog commonDialog, DelegateDialogFragment delegateDialogFragment) {
+        public Unit performCancelClick(CommonDialog commonDialog, DelegateDialogFragment delegateDialogFragment) {
             return handleCancelClick(commonDialog, delegateDialogFragment);
         }
 
-        public t1 performPositiveClick(CommonDialog commonDialog, DelegateDialogFragment delegateDialogFragment) {
+        public Unit performPositiveClick(CommonDialog commonDialog, DelegateDialogFragment delegateDialogFragment) {
             return handlePositiveClick(commonDialog, delegateDialogFragment);
         }
 

@@ -13,8 +13,8 @@ import com.elrovio.widget.dialog.delegate.tips.DialogConfig;
 import com.res.ANRTrace;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import framework.dialog.BaseDialog;
 
@@ -156,7 +156,7 @@ public class DelegateDialogFragment
 	public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
 		ANRTrace.e(40413);
 		Dialog dialog = super.onCreateDialog(savedInstanceState);
-		Intrinsics.h(dialog, "super.onCreateDialog(savedInstanceState)");
+		Intrinsics.checkNotNullExpressionValue(dialog, "super.onCreateDialog(savedInstanceState)");
 		// Read once here; a delegate or config set after the dialog exists does not change
 		// touch-outside behavior.
 		dialog.setCanceledOnTouchOutside(dialogDelegate != null && dialogDelegate.getConfig() != null

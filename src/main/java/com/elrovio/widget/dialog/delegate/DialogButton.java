@@ -5,9 +5,9 @@ import androidx.annotation.Nullable;
 
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One dialog button: an int UI state, its label and the callback run with the owning fragment on
@@ -24,8 +24,8 @@ public final class DialogButton {
 
 	public DialogButton(int uiState, @NonNull String text,
 		@NonNull Function1<? super DelegateDialogFragment, Unit> onClick) {
-		Intrinsics.q(text, "text");
-		Intrinsics.q(onClick, "onClick");
+		Intrinsics.checkNotNullParameter(text, "text");
+		Intrinsics.checkNotNullParameter(onClick, "onClick");
 		this.uiState = uiState;
 		this.text = text;
 		this.onClick = onClick;
@@ -82,8 +82,8 @@ public final class DialogButton {
 	public final DialogButton copy(int uiState, @NonNull String text,
 		@NonNull Function1<? super DelegateDialogFragment, Unit> onClick) {
 		ANRTrace.e(2508);
-		Intrinsics.q(text, "text");
-		Intrinsics.q(onClick, "onClick");
+		Intrinsics.checkNotNullParameter(text, "text");
+		Intrinsics.checkNotNullParameter(onClick, "onClick");
 		DialogButton dialogButton = new DialogButton(uiState, text, onClick);
 		ANRTrace.a(2508);
 		return dialogButton;
@@ -100,8 +100,8 @@ public final class DialogButton {
 			if (other instanceof DialogButton) {
 				DialogButton that = (DialogButton) other;
 				if (this.uiState == that.uiState
-					&& Intrinsics.g(this.text, that.text)
-					&& Intrinsics.g(this.onClick, that.onClick)) {
+					&& Intrinsics.areEqual(this.text, that.text)
+					&& Intrinsics.areEqual(this.onClick, that.onClick)) {
 					result = true;
 				} else {
 					result = false;
@@ -167,14 +167,14 @@ public final class DialogButton {
 	public final void setOnClick(
 		@NonNull Function1<? super DelegateDialogFragment, Unit> onClick) {
 		ANRTrace.e(2504);
-		Intrinsics.q(onClick, "<set-?>");
+		Intrinsics.checkNotNullParameter(onClick, "<set-?>");
 		this.onClick = onClick;
 		ANRTrace.a(2504);
 	}
 
 	public final void setText(@NonNull String text) {
 		ANRTrace.e(2502);
-		Intrinsics.q(text, "<set-?>");
+		Intrinsics.checkNotNullParameter(text, "<set-?>");
 		this.text = text;
 		ANRTrace.a(2502);
 	}

@@ -6,10 +6,10 @@ import com.elrovio.home.entity.PopupConfig;
 import com.elrovio.widget.dialog.CommonDialog;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function1;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handler that acts only when the popup type is 3; for any other type the call does nothing.

@@ -6,10 +6,10 @@ import com.elrovio.home.entity.DialogDataEntity;
 import com.elrovio.home.entity.PopupConfig;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function1;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds an online popup from a DialogDataEntity and its PopupConfig. The captured dispatch

@@ -26,11 +26,11 @@ import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 import com.res.provider.ResSTYLE;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function1;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
-import cotlin.text.StringsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 import framework.dialog.BaseDialog;
 
 /**
@@ -228,7 +228,7 @@ public final class XDialogKt {
                 Intrinsics.checkParameterIsNotNull(str, "link");
                 // Empty links and links without the app scheme open in the web page, so a blank
                 // link still starts WebActivity with an empty url.
-                if (TextUtils.isEmpty(str) || !StringsKt.startsWith$default(str, "beautyplus://", false, 2, null)) {
+                if (TextUtils.isEmpty(str) || !StringsKt.startsWith(str, "beautyplus://", false)) {
                     Activity activity = this.$ctx;
                     Intent intent = new Intent();
                     intent.setClass(this.$ctx, WebActivity.class);

@@ -1,6 +1,6 @@
 package com.renvozo.library.analytics.track;
 
-import cotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the action on the analytics thread. An exception thrown by the action reaches the executor.

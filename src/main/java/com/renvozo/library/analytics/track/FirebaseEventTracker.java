@@ -13,7 +13,7 @@ import com.renvozo.library.hwanalytics.spm.BundleAssembler;
 import com.renvozo.library.hwanalytics.spm.SPMManager;
 import com.renvozo.library.hwanalytics.spm.split.SpmSplitter;
 
-import cotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 import java.util.Iterator;

@@ -1,8 +1,8 @@
 package com.renvozo.library.appcia.annotation;
 
-import cotlin.annotation.AnnotationRetention;
-import cotlin.annotation.AnnotationTarget;
-import cotlin.annotation.MustBeDocumented;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
+import kotlin.annotation.MustBeDocumented;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -15,8 +15,8 @@ import java.lang.annotation.Target;
  * cannot be read by reflection.
  */
 @MustBeDocumented
-@cotlin.annotation.Retention(AnnotationRetention.SOURCE)
-@cotlin.annotation.Target(allowedTargets = {AnnotationTarget.CLASS, AnnotationTarget.FUNCTION, AnnotationTarget.VALUE_PARAMETER, AnnotationTarget.EXPRESSION})
+@kotlin.annotation.Retention(AnnotationRetention.SOURCE)
+@kotlin.annotation.Target(allowedTargets = {AnnotationTarget.CLASS, AnnotationTarget.FUNCTION, AnnotationTarget.VALUE_PARAMETER, AnnotationTarget.EXPRESSION})
 @Documented
 @Retention(RetentionPolicy.SOURCE)
 @Target(value = {ElementType.TYPE, ElementType.METHOD, ElementType.PARAMETER})

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.res.ANRTrace;
 
-import cotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationRetention;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -136,7 +136,7 @@ public interface LaunchTimeline {
         /**
          * Marker annotation kept only in source, so it has no effect at runtime.
          */
-        @cotlin.annotation.Retention(AnnotationRetention.SOURCE)
+        @kotlin.annotation.Retention(AnnotationRetention.SOURCE)
         @Retention(RetentionPolicy.SOURCE)
         public @interface StageSource {
 

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * CPU信息对象
@@ -35,10 +35,10 @@ public final class CpuInfo {
      * All four strings must be non-null; level has no range check.
      */
     public CpuInfo(@NonNull String brand, @NonNull String major, @NonNull String minor, @NonNull String product, int level) {
-        Intrinsics.q(brand, "brand");
-        Intrinsics.q(major, "major");
-        Intrinsics.q(minor, "minor");
-        Intrinsics.q(product, "product");
+        Intrinsics.checkNotNullParameter(brand, "brand");
+        Intrinsics.checkNotNullParameter(major, "major");
+        Intrinsics.checkNotNullParameter(minor, "minor");
+        Intrinsics.checkNotNullParameter(product, "product");
         this.brand = brand;
         this.major = major;
         this.minor = minor;
@@ -120,10 +120,10 @@ public final class CpuInfo {
     @NonNull
     public final CpuInfo copy(@NonNull String brand, @NonNull String major, @NonNull String minor, @NonNull String product, int level) {
         ANRTrace.begin(47390);
-        Intrinsics.q(brand, "brand");
-        Intrinsics.q(major, "major");
-        Intrinsics.q(minor, "minor");
-        Intrinsics.q(product, "product");
+        Intrinsics.checkNotNullParameter(brand, "brand");
+        Intrinsics.checkNotNullParameter(major, "major");
+        Intrinsics.checkNotNullParameter(minor, "minor");
+        Intrinsics.checkNotNullParameter(product, "product");
         CpuInfo cpuInfo = new CpuInfo(brand, major, minor, product, level);
         ANRTrace.end(47390);
         return cpuInfo;

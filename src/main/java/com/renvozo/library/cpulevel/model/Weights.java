@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Map;
@@ -34,8 +34,8 @@ public final class Weights {
 
     @SuppressWarnings("unchecked")
     public Weights(float bias, @NonNull Map<String, Float> numeric, @NonNull Map<String, ? extends List<Float>> category) {
-        Intrinsics.q(numeric, "numeric");
-        Intrinsics.q(category, "category");
+        Intrinsics.checkNotNullParameter(numeric, "numeric");
+        Intrinsics.checkNotNullParameter(category, "category");
         this.bias = bias;
         // Kept as given, so later changes the caller makes to the map show up here.
         this.numeric = numeric;
@@ -87,8 +87,8 @@ public final class Weights {
     @NonNull
     public final Weights copy(float bias, @NonNull Map<String, Float> numeric, @NonNull Map<String, ? extends List<Float>> category) {
         ANRTrace.begin(47414);
-        Intrinsics.q(numeric, "numeric");
-        Intrinsics.q(category, "category");
+        Intrinsics.checkNotNullParameter(numeric, "numeric");
+        Intrinsics.checkNotNullParameter(category, "category");
         Weights weights = new Weights(bias, numeric, category);
         ANRTrace.end(47414);
         return weights;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -20,8 +20,8 @@ public final class AssetFileReader {
         String cachedSharedPreferences;
         try {
             ANRTrace.e(47379);
-            Intrinsics.q(context, "context");
-            Intrinsics.q(str, "fileName");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(str, "fileName");
             StringBuilder sb = new StringBuilder();
             BufferedReader bufferedReader = (BufferedReader) null;
             try {
@@ -52,7 +52,7 @@ public final class AssetFileReader {
             }
 
             cachedSharedPreferences = sb.toString();
-            Intrinsics.h(cachedSharedPreferences, "sb.toString()");
+            Intrinsics.checkNotNullExpressionValue(cachedSharedPreferences, "sb.toString()");
         } finally {
             ANRTrace.a(47379);
         }

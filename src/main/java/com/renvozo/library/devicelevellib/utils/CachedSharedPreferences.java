@@ -9,15 +9,15 @@ import androidx.annotation.Nullable;
 
 import com.res.ANRTrace;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.PropertyReference1Impl;
-import cotlin.jvm.internal.Reflection;
-import cotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
 
@@ -56,7 +56,7 @@ public final class CachedSharedPreferences {
 
     static {
         ANRTrace.e(47400);
-        $$delegatedProperties = new KProperty[]{Reflection.r(new PropertyReference1Impl(Reflection.d(CachedSharedPreferences.class), "cache", "getCache()Ljava/util/HashMap;"))};
+        $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CachedSharedPreferences.class), "cache", "getCache()Ljava/util/HashMap;"))};
         Companion = new Companion();
         ANRTrace.a(47400);
     }
@@ -64,7 +64,7 @@ public final class CachedSharedPreferences {
     private CachedSharedPreferences(Context context) {
         // Uses the application context so the singleton doesn't hold on to an activity.
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
-        Intrinsics.h(defaultSharedPreferences, "PreferenceManager.getDef…ntext.applicationContext)");
+        Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "PreferenceManager.getDef…ntext.applicationContext)");
         this.preferences = defaultSharedPreferences;
     }
 
@@ -103,7 +103,7 @@ public final class CachedSharedPreferences {
     public final int getInt(@NonNull String str, int i) {
         try {
             ANRTrace.e(47403);
-            Intrinsics.q(str, "key");
+            Intrinsics.checkNotNullParameter(str, "key");
             // A cached value of another type, such as a String under the same key, is ignored and
             // the preferences are read instead.
             Object obj = getCache().get(str);
@@ -122,14 +122,14 @@ public final class CachedSharedPreferences {
     public final String getString(@NonNull String str, @NonNull String str2) {
         try {
             ANRTrace.e(47405);
-            Intrinsics.q(str, "key");
-            Intrinsics.q(str2, "default");
+            Intrinsics.checkNotNullParameter(str, "key");
+            Intrinsics.checkNotNullParameter(str2, "default");
             Object obj = getCache().get(str);
             if (obj == null || !(obj instanceof String)) {
                 // Passing a non-null default keeps the result non-null for missing keys; the check
                 // below throws if the stored value is still null.
                 String string = this.preferences.getString(str, str2);
-                Intrinsics.h(string, "value");
+                Intrinsics.checkNotNullExpressionValue(string, "value");
                 return string;
             }
             return (String) obj;
@@ -142,7 +142,7 @@ public final class CachedSharedPreferences {
         synchronized (this) {
             try {
                 ANRTrace.e(47402);
-                Intrinsics.q(str, "key");
+                Intrinsics.checkNotNullParameter(str, "key");
                 // apply writes to disk asynchronously, but the in-memory preferences and the cache
                 // both reflect the new value right away.
                 this.preferences.edit().putInt(str, i).apply();
@@ -157,8 +157,8 @@ public final class CachedSharedPreferences {
         synchronized (this) {
             try {
                 ANRTrace.e(47404);
-                Intrinsics.q(str, "key");
-                Intrinsics.q(str2, "value");
+                Intrinsics.checkNotNullParameter(str, "key");
+                Intrinsics.checkNotNullParameter(str2, "value");
                 this.preferences.edit().putString(str, str2).apply();
                 getCache().put(str, str2);
             } finally {
@@ -176,14 +176,14 @@ public final class CachedSharedPreferences {
             CachedSharedPreferences peekInstance;
             try {
                 ANRTrace.e(47433);
-                Intrinsics.q(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // Double-checked locking on the volatile instance: the outer check skips the lock
                 // once set, the inner one stops two threads from both creating it.
                 if (peekInstance() == null) {
                     synchronized (Companion.class) {
                         if (peekInstance() == null) {
                             setInstance(new CachedSharedPreferences(context, null));
-                            Unit unit = Unit.a;
+                            Unit unit = Unit.INSTANCE;
                         }
                     }
                 }
@@ -191,7 +191,7 @@ public final class CachedSharedPreferences {
                 if (peekInstance == null) {
                     // Throws if the instance is somehow still null, so the method never returns
                     // null.
-                    Intrinsics.L();
+                    Intrinsics.throwNpe();
                 }
             } finally {
                 ANRTrace.a(47433);

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.renvozo.library.cpulevel.model.CpuInfo;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public final class DeviceLevelParser {
     public static final List<String> parseStringArray(@NonNull JSONArray jSONArray) {
         try {
             ANRTrace.e(47396);
-            Intrinsics.q(jSONArray, "array");
+            Intrinsics.checkNotNullParameter(jSONArray, "array");
             // Presizes to the array length; an empty array gives an empty list.
             List<String> arrayList = new ArrayList(jSONArray.length());
             int length = jSONArray.length() - 1;
@@ -43,7 +43,7 @@ public final class DeviceLevelParser {
     public static final List<CpuInfo> parseDeviceList(@NonNull String str) {
         try {
             ANRTrace.e(47395);
-            Intrinsics.q(str, "jsonData");
+            Intrinsics.checkNotNullParameter(str, "jsonData");
             // Malformed JSON raises a JSONException that is rethrown unchecked, so callers see no
             // checked exception.
             JSONArray jSONArray = new JSONArray(str);

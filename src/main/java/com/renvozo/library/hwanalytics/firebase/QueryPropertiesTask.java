@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 

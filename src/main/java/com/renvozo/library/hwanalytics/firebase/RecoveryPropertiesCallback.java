@@ -5,9 +5,9 @@ import androidx.annotation.NonNull;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.internal.Lambda;
-import cotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Iterator;
 import java.util.List;

@@ -10,9 +10,9 @@ import com.renvozo.library.analytics.device.util.DeviceInfoUtils;
 import com.renvozo.library.device.util.SpmLogger;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.StringCompanionObject;
-import cotlin.text.m;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.text.StringsKt;
 
 import java.util.Arrays;
 import java.util.List;
@@ -109,11 +109,11 @@ public final class BundleAssembler {
             ANRTrace.exit(49552);
             return null;
         }
-        long parseLong = Long.parseLong(m.i2(size, " kB", "", false, 4, null));
+        long parseLong = Long.parseLong(StringsKt.replace(size, " kB", "", false));
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         Object[] args = new Object[]{Float.valueOf((((float) parseLong) / 1024.0f) / 1024)};
         String formatted = String.format("%.2f", Arrays.copyOf(args, args.length));
-        Intrinsics.h(formatted, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "java.lang.String.format(format, *args)");
         ANRTrace.exit(49552);
         return formatted;
     }
@@ -153,12 +153,12 @@ public final class BundleAssembler {
                 }
             }
             String abCount = meepoAbCount.toString();
-            Intrinsics.h(abCount, "meepoAbCount.toString()");
+            Intrinsics.checkNotNullExpressionValue(abCount, "meepoAbCount.toString()");
             // Both meepo keys are omitted when neither list has entries, even though abcode
             // already holds "0,".
             if (!TextUtils.isEmpty(abCount)) {
                 String abCode = meepoAbCode.toString();
-                Intrinsics.h(abCode, "meepoAbCode.toString()");
+                Intrinsics.checkNotNullExpressionValue(abCode, "meepoAbCode.toString()");
                 SpmLogger spmLogger = SpmLogger.INSTANCE;
                 StringBuilder logBuilder = new StringBuilder();
                 logBuilder.append("meepo_abcode: ");

@@ -7,9 +7,9 @@ import com.renvozo.library.analytics.device.util.DeviceInfoUtils;
 import com.renvozo.library.analytics.track.AnalyticsManager;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class SPMManager$init$2 extends Lambda implements Function0 {
     final Application $application;

@@ -12,9 +12,9 @@ import com.renvozo.library.hwanalytics.spm.model.PositionModel;
 import com.renvozo.library.hwanalytics.spm.split.SpmSplitter;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.text.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -155,7 +155,7 @@ public final class SPMManager {
         hashMap.put("page_id", pageId);
         PositionModel current = this.currentModel;
         if (current == null) {
-            Intrinsics.L();
+            Intrinsics.throwNpe();
         }
         Map<String, String> params = current.getParams();
         if (!(params == null || params.isEmpty())) {
@@ -167,19 +167,19 @@ public final class SPMManager {
             hashMap.putAll(buildSpmParams());
             SessionTracker sessionTracker = this.sessionController;
             if (sessionTracker == null) {
-                Intrinsics.S("sessionController");
+                Intrinsics.throwUninitializedPropertyAccessException("sessionController");
             }
             sessionTracker.incrementSessionCount();
         }
         hashMap.put("leave_type", leaveType);
         AnalyticsReporter analyticsReporter = this.analytics;
         if (analyticsReporter == null) {
-            Intrinsics.S("mAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("mAnalytics");
         }
         if (analyticsReporter != null) {
             AnalyticsReporter reporter = this.analytics;
             if (reporter == null) {
-                Intrinsics.S("mAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("mAnalytics");
             }
             reporter.reportEvent("page_event", hashMap);
         }
@@ -226,7 +226,7 @@ public final class SPMManager {
             if (positionModel != null) {
                 SessionTracker sessionTracker = this.sessionController;
                 if (sessionTracker == null) {
-                    Intrinsics.S("sessionController");
+                    Intrinsics.throwUninitializedPropertyAccessException("sessionController");
                 }
                 positionModel.setIndex(sessionTracker.getSessionCount());
             }
@@ -258,7 +258,7 @@ public final class SPMManager {
         }
         AnalyticsReporter analyticsReporter = this.analytics;
         if (analyticsReporter == null) {
-            Intrinsics.S("mAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("mAnalytics");
         }
         List<MeepoCode> codes = analyticsReporter.getCodes();
         ANRTrace.exit(49424);
@@ -274,7 +274,7 @@ public final class SPMManager {
         }
         AnalyticsReporter analyticsReporter = this.analytics;
         if (analyticsReporter == null) {
-            Intrinsics.S("mAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("mAnalytics");
         }
         List<MeepoCode> counts = analyticsReporter.getCounts();
         ANRTrace.exit(49423);
@@ -293,7 +293,7 @@ public final class SPMManager {
         }
         SessionTracker sessionTracker = this.sessionController;
         if (sessionTracker == null) {
-            Intrinsics.S("sessionController");
+            Intrinsics.throwUninitializedPropertyAccessException("sessionController");
         }
         String sessionId = sessionTracker.getSessionId();
         ANRTrace.exit(49422);
@@ -318,15 +318,15 @@ public final class SPMManager {
      */
     public final void init(@NonNull Application application, @NonNull String id, @NonNull AnalyticsReporter analyticsReporter) {
         ANRTrace.enter(49406);
-        Intrinsics.q(application, "application");
-        Intrinsics.q(id, "gid");
-        Intrinsics.q(analyticsReporter, "analytics");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(id, "gid");
+        Intrinsics.checkNotNullParameter(analyticsReporter, "analytics");
         if (!this.initialized) {
             this.analytics = analyticsReporter;
             this.sessionController = new SessionTracker(id);
             SessionTracker sessionTracker = this.sessionController;
             if (sessionTracker == null) {
-                Intrinsics.S("sessionController");
+                Intrinsics.throwUninitializedPropertyAccessException("sessionController");
             }
             application.registerActivityLifecycleCallbacks(sessionTracker);
             AnalyticsManager.INSTANCE.init(id, application);
@@ -342,7 +342,7 @@ public final class SPMManager {
      */
     public final void onPageEnter(@NonNull PositionModel positionModel) {
         ANRTrace.enter(49407);
-        Intrinsics.q(positionModel, "positionModel");
+        Intrinsics.checkNotNullParameter(positionModel, "positionModel");
         if (this.initialized && !SpmSplitter.INSTANCE.isSameSource(this.currentModel, positionModel)) {
             if (this.ignoreNextLeave) {
                 this.ignoreNextLeave = false;
@@ -375,7 +375,7 @@ public final class SPMManager {
 
     public final void pushModel(@NonNull PositionModel positionModel) {
         ANRTrace.enter(49414);
-        Intrinsics.q(positionModel, "model");
+        Intrinsics.checkNotNullParameter(positionModel, "model");
         this.currentModel = positionModel;
         this.pageStack.add(positionModel);
         ANRTrace.exit(49414);
@@ -397,12 +397,12 @@ public final class SPMManager {
             String page = this.pageStack.get(index).getPage();
             if (!TextUtils.isEmpty(page)) {
                 if (page == null) {
-                    Intrinsics.L();
+                    Intrinsics.throwNpe();
                 }
                 if (pagePrefix == null) {
-                    Intrinsics.L();
+                    Intrinsics.throwNpe();
                 }
-                if (m.s2(page, pagePrefix, false, 2, null)) {
+                if (StringsKt.startsWith(page, pagePrefix, false)) {
                     break;
                 }
             }
@@ -451,13 +451,13 @@ public final class SPMManager {
      */
     public final void replaceTopModel(@NonNull PositionModel positionModel) {
         ANRTrace.enter(49410);
-        Intrinsics.q(positionModel, "positionModel");
+        Intrinsics.checkNotNullParameter(positionModel, "positionModel");
         if (this.initialized && this.currentModel != null) {
             int i;
             Object pageObject = positionModel.getPageObject();
             PositionModel current = this.currentModel;
             if (current == null) {
-                Intrinsics.L();
+                Intrinsics.throwNpe();
             }
             Object currentPageObject = current.getPageObject();
             if (!(this.currentModel == null || currentPageObject == null || pageObject == null || Intrinsics.areEqual(currentPageObject, pageObject))) {

@@ -21,10 +21,10 @@ import com.res.ANRTrace;
 import com.res.provider.ResID;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * description：底部功能模块
@@ -36,7 +36,7 @@ public final class BottomFunctionCover extends AbsLazyCover<CoverBottomFunctionB
      * later call returns the same instance.
      */
     @NonNull
-    private final Lazy bottomFunctionViewModel = LazyKt.c(new Function0<BottomFunctionViewModel>() {
+    private final Lazy bottomFunctionViewModel = LazyKt.lazy(new Function0<BottomFunctionViewModel>() {
         @Override
         public BottomFunctionViewModel invoke() {
             ANRTrace.e(22735);
@@ -52,7 +52,7 @@ public final class BottomFunctionCover extends AbsLazyCover<CoverBottomFunctionB
     });
 
     @NonNull
-    private final Lazy cameraCaptureViewModel = LazyKt.c(new Function0<CameraCaptureViewModel>() {
+    private final Lazy cameraCaptureViewModel = LazyKt.lazy(new Function0<CameraCaptureViewModel>() {
         @Override
         public CameraCaptureViewModel invoke() {
             ANRTrace.e(20771);
@@ -67,7 +67,7 @@ public final class BottomFunctionCover extends AbsLazyCover<CoverBottomFunctionB
         }
     });
     @NonNull
-    private final Lazy arGiphyViewModel = LazyKt.c(new Function0<ArGiphyMaterialViewModel>() {
+    private final Lazy arGiphyViewModel = LazyKt.lazy(new Function0<ArGiphyMaterialViewModel>() {
         @Override
         public ArGiphyMaterialViewModel invoke() {
             ANRTrace.e(2111);
@@ -82,7 +82,7 @@ public final class BottomFunctionCover extends AbsLazyCover<CoverBottomFunctionB
         }
     });
     @NonNull
-    private final Lazy cameraFilterViewModel = LazyKt.c(new Function0<BeautyFilterViewModel>() {
+    private final Lazy cameraFilterViewModel = LazyKt.lazy(new Function0<BeautyFilterViewModel>() {
         @Override
         public BeautyFilterViewModel invoke() {
             ANRTrace.e(9436);
@@ -98,7 +98,7 @@ public final class BottomFunctionCover extends AbsLazyCover<CoverBottomFunctionB
     });
 
     @NonNull
-    private final Lazy makeupViewModel = LazyKt.c(new Function0<MakeupViewModel>() {
+    private final Lazy makeupViewModel = LazyKt.lazy(new Function0<MakeupViewModel>() {
         @Override
         public MakeupViewModel invoke() {
             ANRTrace.e(27897);
@@ -117,14 +117,14 @@ public final class BottomFunctionCover extends AbsLazyCover<CoverBottomFunctionB
      * Built lazily because it needs the activity's fragment manager, which is only reachable once
      * the cover is attached to its group.
      */
-    private final Lazy bottomFunctionHelper = LazyKt.c(new Function0<XFunctionFragmentHelper>() {
+    private final Lazy bottomFunctionHelper = LazyKt.lazy(new Function0<XFunctionFragmentHelper>() {
         @Override
         public XFunctionFragmentHelper invoke() {
             ANRTrace.e(3881);
             try {
                 ANRTrace.e(3882);
                 FragmentManager fm = getCoverGroup().getMActivity().getSupportFragmentManager();
-                Intrinsics.h(fm, "coverGroup.mActivity.supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(fm, "coverGroup.mActivity.supportFragmentManager");
                 // Fragments are placed into the container with id fl_full, which only exists after
                 // the lazy root is given that id in the function observer.
                 XFunctionFragmentHelper helper = new XFunctionFragmentHelper(fm, ResID.fl_full);
@@ -356,10 +356,10 @@ public final class BottomFunctionCover extends AbsLazyCover<CoverBottomFunctionB
                 if (this.getBottomFunctionViewModel().isMontageSelected()) {
                     return true;
                 } else {
-                    if (Intrinsics.g(((LiveData) this.getCameraFilterViewModel().getFilterRefreshing()).getValue(), true)) {
+                    if (Intrinsics.areEqual(((LiveData) this.getCameraFilterViewModel().getFilterRefreshing()).getValue(), true)) {
                         this.getCameraFilterViewModel().getFilterRefreshing().setValue(false);
                         return true;
-                    } else if (Intrinsics.g(((LiveData) this.getCameraFilterViewModel().getListShown()).getValue(), true)) {
+                    } else if (Intrinsics.areEqual(((LiveData) this.getCameraFilterViewModel().getListShown()).getValue(), true)) {
                         BeautyFilterViewModel.setListShown$default(this.getCameraFilterViewModel(), false, false, 2, (Object) null);
                         return true;
                     } else {

@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import com.elrovio.beautyplus.base.BaseFragment;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -27,7 +27,7 @@ public class ViewCacheFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         ANRTrace.e(41780);
         try {
-            Intrinsics.q(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             super.onViewCreated(view, savedInstanceState);
         } finally {
             ANRTrace.a(41780);
@@ -93,7 +93,7 @@ public class ViewCacheFragment extends BaseFragment {
     public void runWhenActive(@NonNull Function0<Unit> action) {
         ANRTrace.e(41781);
         try {
-            Intrinsics.q(action, "action");
+            Intrinsics.checkNotNullParameter(action, "action");
             action.invoke();
         } finally {
             ANRTrace.a(41781);
@@ -106,7 +106,7 @@ public class ViewCacheFragment extends BaseFragment {
     public void runWhenVisible(@NonNull Function0<Unit> action) {
         ANRTrace.e(41782);
         try {
-            Intrinsics.q(action, "action");
+            Intrinsics.checkNotNullParameter(action, "action");
             action.invoke();
         } finally {
             ANRTrace.a(41782);

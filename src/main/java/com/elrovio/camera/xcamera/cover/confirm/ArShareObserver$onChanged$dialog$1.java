@@ -18,10 +18,10 @@ import com.renvozo.template.bean.ArMaterial;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 
-import cotlin.Pair;
-import cotlin.Unit;
-import cotlin.jvm.functions.Function1;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Configures the AR share dialog: a share button and the watermarked preview picture.

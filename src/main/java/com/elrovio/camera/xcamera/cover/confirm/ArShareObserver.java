@@ -15,7 +15,7 @@ import com.renvozo.library.storage.FileUtils;
 import com.renvozo.template.bean.ArMaterial;
 import com.res.ANRTrace;
 
-import cotlin.Pair;
+import kotlin.Pair;
 
 import foundation.common.BaseDialog;
 

@@ -5,7 +5,7 @@ import app.galdarix.GaldaRixConfig
 import com.elrovio.widget.dialog.GaldaRixGuideDialog
 import com.elrovio.widget.dialog.CommonDialog
 import com.res.ANRTrace
-import cotlin.jvm.internal.Ref
+import kotlin.jvm.internal.Ref
 
 /**
  * Increments the shared count, then dismisses the dialog, then runs the deferred action; a

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.elrovio.beautyplus.databinding.CoverSelfieConfirmBinding
 import com.renvozo.library.device2.DeviceUtils
 import com.res.ANRTrace
-import cotlin.TypeCastException
+import kotlin.TypeCastException
 
 /**
  * Places the tip so its right edge sits 38dp from the share view's centre, shows it, hides after

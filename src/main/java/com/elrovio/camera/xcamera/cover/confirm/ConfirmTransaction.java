@@ -41,12 +41,12 @@ import com.renvozo.library.application.BaseApplication;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Lambda;
-import cotlin.jvm.internal.Ref;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.AppSettings;
 import app.kit.core.AppContext;
@@ -256,7 +256,7 @@ public final class ConfirmTransaction extends AbsBaseCover2 implements AdActionL
             @Override
             public void onClick(@NonNull AdData adData) {
                 ANRTrace.e(20049);
-                Intrinsics.q(adData, "adData");
+                Intrinsics.checkNotNullParameter(adData, "adData");
                 AdClickHandler.handleAdClick(ConfirmTransaction.this.getCoverGroup().getMActivity(), adData);
                 AdTracker.logClick(booleanRef.element ? "ad_selfie_save_banner_click" : "ad_selfie_save_popup_click", adData);
                 ANRTrace.a(20049);
@@ -265,7 +265,7 @@ public final class ConfirmTransaction extends AbsBaseCover2 implements AdActionL
             @Override
             public void onShowed(@NonNull AdData adData) {
                 ANRTrace.e(20047);
-                Intrinsics.q(adData, "adData");
+                Intrinsics.checkNotNullParameter(adData, "adData");
                 // Records the show time for the selfie-save slot interval.
                 HWBusinessSDK.countIntervalTime(BaseApplication.getApplication().getString(ResSTRING.ad_slot_selfiesave));
                 AdTracker.logShow(booleanRef.element ? "ad_selfie_save_banner_show" : "ad_selfie_save_popup_show", adData, null, null);
@@ -385,7 +385,7 @@ public final class ConfirmTransaction extends AbsBaseCover2 implements AdActionL
     @Override
     public void onWebEntityClick(@NonNull RouterEntity webEntity) {
         ANRTrace.e(35965);
-        Intrinsics.q(webEntity, "webEntity");
+        Intrinsics.checkNotNullParameter(webEntity, "webEntity");
         ANRTrace.a(35965);
     }
 
@@ -490,7 +490,7 @@ public final class ConfirmTransaction extends AbsBaseCover2 implements AdActionL
                         @Override
                         public void onScoreSelected(@NonNull Context context, int i) {
                             ANRTrace.e(20577);
-                            Intrinsics.q(context, "context");
+                            Intrinsics.checkNotNullParameter(context, "context");
                             SelfiePhotoViewModel.resetState$default(ConfirmTransaction.this.getConfirmViewModel(), false, 1, null);
                             ANRTrace.a(20577);
                         }
@@ -597,7 +597,7 @@ public final class ConfirmTransaction extends AbsBaseCover2 implements AdActionL
                             if (obj instanceof Boolean && ((Boolean) obj).booleanValue()) {
                                 SelfiePhotoData selfiePhotoData3 = ConfirmTransaction.this.getConfirmViewModel().getSelfiePhotoData();
                                 if (selfiePhotoData3 == null) {
-                                    Intrinsics.L();
+                                    Intrinsics.throwNpe();
                                 }
                                 if (selfiePhotoData3.getFaceCount() < 1) {
                                     ToastUtils.showShortFormatted("无面部数据 无法保存");

@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import com.elrovio.beautyplus.adfilter.AdCapture;
 import com.res.ANRTrace;
 
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument function that builds a new AdCapture on each call; the single shared instance is

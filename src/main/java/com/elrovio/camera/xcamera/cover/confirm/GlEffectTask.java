@@ -17,7 +17,7 @@ import com.renvozo.library.image.bitmap.BitmapUtil;
 import com.renvozo.mtlab.MTAiInterface.MTFaceModule.MTFaceResult;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Ref;
 
 import foundation.app.context.AppContext;
 import app.settings.AppSettings;

@@ -65,8 +65,8 @@ import app.settings.SubscribeManager;
 
 import app.base.context.AppContext;
 
-import cotlin.Pair;
-import cotlin.jvm.internal.Ref;
+import kotlin.Pair;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the given action once the animation it is attached to ends.

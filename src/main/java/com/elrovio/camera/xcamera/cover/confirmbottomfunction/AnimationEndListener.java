@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs a deferred action once an animation ends. AnimatorListenerAdapter also calls onAnimationEnd
@@ -25,7 +25,7 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(@NonNull Animator animation) {
         ANRTrace.e(41111);
-        Intrinsics.q(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         super.onAnimationEnd(animation);
         this.action.invoke();
         ANRTrace.a(41111);

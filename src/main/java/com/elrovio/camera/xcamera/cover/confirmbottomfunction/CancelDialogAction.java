@@ -6,7 +6,7 @@ import com.elrovio.widget.dialog.CommonDialog;
 import com.elrovio.widget.dialog.common.DialogClickListener;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import foundation.dialog.BaseDialog;
 
@@ -26,7 +26,7 @@ final class CancelDialogAction implements DialogClickListener {
     public final void dismissDialog(@NonNull BaseDialog<?> baseDialog) {
         ANRTrace.e(14133);
         // Rejects a null dialog before the cast and dismiss.
-        Intrinsics.q(baseDialog, "obj");
+        Intrinsics.checkNotNullParameter(baseDialog, "obj");
         ((CommonDialog) baseDialog).dismiss();
         ANRTrace.a(14133);
     }

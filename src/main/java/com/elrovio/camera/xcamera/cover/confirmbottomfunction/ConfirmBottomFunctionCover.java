@@ -15,8 +15,8 @@ import com.res.ANRTrace;
 import com.res.provider.ResID;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Shows the fragment chosen by the confirm-bottom view model inside this cover's lazily inflated

@@ -10,8 +10,8 @@ import androidx.lifecycle.MutableLiveData;
 import com.elrovio.util.MainThread2;
 import com.res.ANRTrace;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ConfirmBottomFunctionViewModel extends AndroidViewModel {
     @NonNull

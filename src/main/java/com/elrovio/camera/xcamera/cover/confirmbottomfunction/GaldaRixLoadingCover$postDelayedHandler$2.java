@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Lambda;
-import cotlin.jvm.u.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 final class GaldaRixLoadingCover$postDelayedHandler$2 extends Lambda implements Function0 {
     public static final GaldaRixLoadingCover$postDelayedHandler$2 INSTANCE;

@@ -48,11 +48,11 @@ import app.settings.AppSettings;
 import app.settings.CameraConfig2;
 import app.kit.common.AppContext;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.Unit;
-import cotlin.collections.CollectionsKt;
-import cotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 import java.util.HashMap;
 
@@ -339,7 +339,7 @@ public final class MovieFlareFragment extends ViewCacheFragment {
                 // flare 7 (heart) sets the exclusive-effect tips and pro mode 3.
                 getProViewModel().getVisibleLiveData().setValue(true);
                 if (flareId == 7) {
-                    getProViewModel().setTips(CollectionsKt.r(new String[]{AppContext.getContext().getString(ResSTRING.join_to_unlock_all_exclusive_effects), FragmentUtils.getTipText()}));
+                    getProViewModel().setTips(CollectionsKt.mutableListOf(new String[]{AppContext.getContext().getString(ResSTRING.join_to_unlock_all_exclusive_effects), FragmentUtils.getTipText()}));
                     getProViewModel().setProViewMode(3);
                 }
                 ANRTrace.a(1692);
@@ -379,7 +379,7 @@ public final class MovieFlareFragment extends ViewCacheFragment {
         Integer defaultFlare = 2;
         // The item order must match the position-3 check in the item decoration. Flare 2 is
         // selected by default until the view model reports otherwise.
-        adapter.addItemsWithType(CollectionsKt.L(new Integer[]{defaultFlare, 3, 4, 7}), FlareItemViewHolder.class, true);
+        adapter.addItemsWithType(CollectionsKt.listOf(new Integer[]{defaultFlare, 3, 4, 7}), FlareItemViewHolder.class, true);
         getFlareAdapter().selectByData(defaultFlare);
         // Tapping outside the panel area also closes it.
         getViewBinding().relativeLayout.setOnClickListener(new View.OnClickListener() {

@@ -29,12 +29,12 @@ import com.elrovio.widget.recycler.MultiTypeAdapter;
 import com.renvozo.library.device2.DeviceUtils;
 import com.res.ANRTrace;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import core.app.context.AppContext;
 import app.settings.CameraConfig2;
@@ -357,10 +357,10 @@ public final class WaterMarkFragment extends ViewCacheFragment {
         });
 
         RecyclerView recyclerView = this.getViewBinding().markList;
-        Intrinsics.h(recyclerView, "mViewBinding.rv");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "mViewBinding.rv");
         recyclerView.setLayoutManager((RecyclerView.LayoutManager) this.getLayoutManager());
         recyclerView = this.getViewBinding().markList;
-        Intrinsics.h(recyclerView, "mViewBinding.rv");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "mViewBinding.rv");
         recyclerView.setAdapter((RecyclerView.Adapter) this.getAdapter());
         // Tapping a watermark selects it in the view model and scrolls it toward the center. The
         // return value of false is passed back to the adapter's interceptor.
@@ -376,7 +376,7 @@ public final class WaterMarkFragment extends ViewCacheFragment {
             public final boolean selectEntity(int position, WaterEntity entity) {
                 ANRTrace.e(8262);
                 WaterMarkViewModel viewModel = WaterMarkFragment.this.getWaterMarkViewModel();
-                Intrinsics.h(entity, "entity");
+                Intrinsics.checkNotNullExpressionValue(entity, "entity");
                 viewModel.selectWater(entity);
                 WaterMarkFragment.this.getViewBinding().markList.smoothScrollToPosition(position);
                 ANRTrace.a(8262);
@@ -384,7 +384,7 @@ public final class WaterMarkFragment extends ViewCacheFragment {
             }
         }));
         BottomFunctionViewModel bottomFunctionViewModel = this.getBottomFunctionViewModel();
-        Intrinsics.h(bottomFunctionViewModel, "bottomFunctionViewModel");
+        Intrinsics.checkNotNullExpressionValue(bottomFunctionViewModel, "bottomFunctionViewModel");
         LiveData layoutLiveData = bottomFunctionViewModel.getLayoutLiveData();
         // Keeps the rounded container as tall as the bottom layout's fragment height each time the
         // layout changes.
@@ -469,12 +469,12 @@ public final class WaterMarkFragment extends ViewCacheFragment {
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         ANRTrace.e(7287);
-        Intrinsics.q(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Events are bound before the root is returned. Each new view therefore registers new
         // observers against the new view lifecycle owner.
         this.bindEvents();
         ViewDataBinding binding = this.getViewBinding();
-        Intrinsics.h(binding, "mViewBinding");
+        Intrinsics.checkNotNullExpressionValue(binding, "mViewBinding");
         View root = binding.getRoot();
         ANRTrace.a(7287);
         return root;
@@ -530,22 +530,22 @@ public final class WaterMarkFragment extends ViewCacheFragment {
     @Override
     public void runWhenActive(@NonNull final Function0<Unit> action) {
         ANRTrace.e(7289);
-        Intrinsics.q(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         super.runWhenActive(action);
         ViewDataBinding binding = this.getViewBinding();
-        Intrinsics.h(binding, "mViewBinding");
+        Intrinsics.checkNotNullExpressionValue(binding, "mViewBinding");
         // Any running slide is cancelled first, and its listener is removed so that a pending exit
         // action cannot fire during the entry.
         binding.getRoot().animate().setListener(null).cancel();
         binding = this.getViewBinding();
-        Intrinsics.h(binding, "mViewBinding");
+        Intrinsics.checkNotNullExpressionValue(binding, "mViewBinding");
         View root = binding.getRoot();
-        Intrinsics.h(root, "mViewBinding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "mViewBinding.root");
         // The slide starts from half the longer screen side. For example, on a 2400-pixel-tall
         // screen the panel starts 1200 pixels below its resting place.
         root.setTranslationY(DeviceUtils.getMaxScreenSide() / 2.0F);
         binding = this.getViewBinding();
-        Intrinsics.h(binding, "mViewBinding");
+        Intrinsics.checkNotNullExpressionValue(binding, "mViewBinding");
         binding.getRoot().animate().translationY(0.0F).withLayer().setInterpolator(new EaseInterpolator())
                 .setDuration(BottomFunction.BOTTOM_DURATION).start();
         ANRTrace.a(7289);
@@ -555,12 +555,12 @@ public final class WaterMarkFragment extends ViewCacheFragment {
     @Override
     public void runWhenVisible(@NonNull final Function0<Unit> action) {
         ANRTrace.e(7290);
-        Intrinsics.q(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         ViewDataBinding binding = this.getViewBinding();
-        Intrinsics.h(binding, "mViewBinding");
+        Intrinsics.checkNotNullExpressionValue(binding, "mViewBinding");
         binding.getRoot().animate().setListener(null).cancel();
         binding = this.getViewBinding();
-        Intrinsics.h(binding, "mViewBinding");
+        Intrinsics.checkNotNullExpressionValue(binding, "mViewBinding");
         // The exit slides to the same offset the entry starts from, so repeated open and close
         // cycles stay symmetrical.
         binding.getRoot().animate().setDuration(BottomFunction.BOTTOM_DURATION).withLayer()

@@ -11,7 +11,7 @@ import com.elrovio.widget.recycler.BaseViewHolder
 import com.elrovio.widget.recycler.ItemWrapper
 import com.res.ANRTrace
 import com.res.provider.ResLAYOUT
-import cotlin.TypeCastException
+import kotlin.TypeCastException
 
 /**
  * 水印效果

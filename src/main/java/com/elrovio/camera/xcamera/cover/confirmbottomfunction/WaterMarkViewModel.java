@@ -15,7 +15,7 @@ import com.elrovio.statistics.AnalyticsAgent2;
 import com.elrovio.util.TaskExecutor;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import framework.data.prefs.CameraConfig;
 import framework.kit.context.AppContext;
@@ -113,7 +113,7 @@ public final class WaterMarkViewModel extends AndroidViewModel {
      */
     public final void selectWater(@NonNull WaterEntity waterEntity) {
         ANRTrace.begin(30583);
-        Intrinsics.q(waterEntity, "waterEntity");
+        Intrinsics.checkNotNullParameter(waterEntity, "waterEntity");
         CameraConfig.setWaterMarkId(getApplication(), waterEntity.getId());
         selectedWaterLiveData.setValue(waterEntity);
         Map<String, String> hashMap = new HashMap<>(8);

@@ -5,10 +5,10 @@ import androidx.annotation.NonNull;
 import com.elrovio.cloudalbum.bean.CAImageInfo;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function1;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
  /**
   * Adapts the album's single-argument callback. It forwards the chosen image's path to the montage
@@ -37,7 +37,7 @@ import cotlin.jvm.internal.Lambda;
      public final void invoke(@NonNull CAImageInfo it) {
          ANRTrace.e(30832);
 
-         Intrinsics.q(it, "it");
+         Intrinsics.checkNotNullParameter(it, "it");
          // postValue makes this safe from any thread. The value is delivered on the main thread.
          this.observer.cover.getMontageMaterialViewModel().getMessageLiveData().postValue(it.getImagePath());
 

@@ -3,7 +3,7 @@ package com.elrovio.camera.xcamera.cover.montage;
 import com.elrovio.util.delegate.process.ProLaunchDelegate;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Runs the held runnable only when the result is true; on false nothing happens.

@@ -27,11 +27,11 @@ import com.elrovio.widget.CircleImageView;
 import com.res.ANRTrace;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import framework.kit.core.AppContext;
 
 /**
@@ -157,7 +157,7 @@ public final class MontageLoadingCover extends AbsLazyCover<CoverMontageLoadingB
                                 // A null composition here fails the null check instead of being
                                 // passed to the view.
                                 if (composition == null) {
-                                    Intrinsics.L();
+                                    Intrinsics.throwNpe();
                                 }
                                 lottieAnimationView.setComposition(composition);
                             }
@@ -390,8 +390,8 @@ public final class MontageLoadingCover extends AbsLazyCover<CoverMontageLoadingB
     @Override
     public void onFocusAreaChanged(@NonNull Rect rect, @NonNull Rect rect2) {
         ANRTrace.enter(14166);
-        Intrinsics.q(rect, "fullRect");
-        Intrinsics.q(rect2, "cameraViewPort");
+        Intrinsics.checkNotNullParameter(rect, "fullRect");
+        Intrinsics.checkNotNullParameter(rect2, "cameraViewPort");
         super.onFocusAreaChanged(rect, rect2);
         if (getCameraCaptureViewModel().isMontageMode()) {
             CoverMontageLoadingBinding coverMontageLoadingBinding = (CoverMontageLoadingBinding) getLazyBinding();

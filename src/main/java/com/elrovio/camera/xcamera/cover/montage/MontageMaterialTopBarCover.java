@@ -44,11 +44,11 @@ import com.res.ANRTrace;
 import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTRING;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import framework.app.BaseDialog;
 import app.settings.SubscribeManager;
@@ -132,7 +132,7 @@ public final class MontageMaterialTopBarCover extends AbsLazyCover<CoverMontageT
         ANRTrace.e(5667);
 
         MontageSuitConfig suitConfig = MontageSuitConfig.getMontageSuitConfig();
-        Intrinsics.h(suitConfig, "MontageSuitConfig.getMontageSuitConfig()");
+        Intrinsics.checkNotNullExpressionValue(suitConfig, "MontageSuitConfig.getMontageSuitConfig()");
 
         if (!suitConfig.isDirty()) {
             this.getBottomFunctionViewModel().setFunction(this.getMontageMaterialViewModel().getCurrentFunction());
@@ -147,23 +147,23 @@ public final class MontageMaterialTopBarCover extends AbsLazyCover<CoverMontageT
                 .setPositiveListener(dialog1 -> {
                     ANRTrace.e(24349);
 
-                    Intrinsics.q(dialog1, "dialog1");
+                    Intrinsics.checkNotNullParameter(dialog1, "dialog1");
 
                     // The dirty flag is cleared before switching function, so an immediate second
                     // back press does not prompt again.
                     MontageSuitConfig currentConfig = MontageSuitConfig.getMontageSuitConfig();
-                    Intrinsics.h(currentConfig, "MontageSuitConfig.getMontageSuitConfig()");
+                    Intrinsics.checkNotNullExpressionValue(currentConfig, "MontageSuitConfig.getMontageSuitConfig()");
                     currentConfig.setDirty(false);
 
                     LiveData applyArEvent = getArViewModel().getApplyArEvent();
-                    Intrinsics.h(applyArEvent, "arViewModel.applyArEvent");
+                    Intrinsics.checkNotNullExpressionValue(applyArEvent, "arViewModel.applyArEvent");
                     // Re-applies whatever AR material the AR group last published, so the camera
                     // drops the unsaved montage look. If nothing was published, nothing is
                     // re-applied.
                     ArMaterial material = (ArMaterial) applyArEvent.getValue();
                     if (material != null) {
                         BpCameraViewModel bpCameraViewModel = this.getBpCameraViewModel();
-                        Intrinsics.h(material, "it");
+                        Intrinsics.checkNotNullExpressionValue(material, "it");
                         bpCameraViewModel.applyArMaterial(material);
                     }
 
@@ -272,14 +272,14 @@ public final class MontageMaterialTopBarCover extends AbsLazyCover<CoverMontageT
                 // subscribed, and the suit uses alternate keys. In every other case saving
                 // proceeds directly.
                 if (SubscribeManager.isSubscribeEnabled() && !SubscribeManager.isSubscribed()) {
-                    Intrinsics.h(suitConfig, "suitConfig");
+                    Intrinsics.checkNotNullExpressionValue(suitConfig, "suitConfig");
                     if (suitConfig.hasAlternateKeys()) {
                         // Paid materials in the suit: report them and start the pro purchase flow instead of saving.
                         SpmCache.INSTANCE.put("source_click_position", "蒙太奇确认形象");
                         MontageSuitConfig currentConfig = MontageSuitConfig.getMontageSuitConfig();
-                        Intrinsics.h(currentConfig, "MontageSuitConfig.getMontageSuitConfig()");
+                        Intrinsics.checkNotNullExpressionValue(currentConfig, "MontageSuitConfig.getMontageSuitConfig()");
                         SparseArray needPaidMaterials = currentConfig.getNeedPaidMaterials();
-                        Intrinsics.h(needPaidMaterials, "needPaidMaterials");
+                        Intrinsics.checkNotNullExpressionValue(needPaidMaterials, "needPaidMaterials");
                         // Each non-empty paid material id is reported with a "1ANM" prefix, for
                         // example id "42" becomes "1ANM42". The set drops duplicate ids, and empty
                         // ids are skipped.
@@ -310,7 +310,7 @@ public final class MontageMaterialTopBarCover extends AbsLazyCover<CoverMontageT
                     public void onFrameReady(@NonNull FaceFrameData captureResultBean) {
                         ANRTrace.e(30651);
 
-                        Intrinsics.q(captureResultBean, "captureResultBean");
+                        Intrinsics.checkNotNullParameter(captureResultBean, "captureResultBean");
                         // Without a current material there is nothing to save, so the frame is
                         // dropped.
                         if (MontageMaterialTopBarCover.this.getMontageDressUpViewModel().getCurrentArMaterial() == null) {
@@ -339,7 +339,7 @@ public final class MontageMaterialTopBarCover extends AbsLazyCover<CoverMontageT
                         resultBitmap = BitmapUtil.roundCorners(resultBitmap, 5.0F, true);
                         String thumbnailPath = MontageArPaths.getScreenshotPath(MontageMaterialTopBarCover.this.getMontageDressUpViewModel().getCurrentArMaterial());
                         ArMaterial currentArMaterial = MontageMaterialTopBarCover.this.getMontageDressUpViewModel().getCurrentArMaterial();
-                        Intrinsics.h(currentArMaterial, "montageDressUpViewModel.currentArMaterial");
+                        Intrinsics.checkNotNullExpressionValue(currentArMaterial, "montageDressUpViewModel.currentArMaterial");
                         // The thumbnail path is set on the material before the file is written and
                         // before the material is inserted, so the inserted record already points
                         // at the PNG.
@@ -464,7 +464,7 @@ public final class MontageMaterialTopBarCover extends AbsLazyCover<CoverMontageT
 
                 BpCameraViewModel bpCameraViewModel = MontageMaterialTopBarCover.this.getBpCameraViewModel();
                 // Throws if the tags list is null. The view model must post a non-null list.
-                Intrinsics.h(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 bpCameraViewModel.applyActions(it);
 
                 ANRTrace.a(30740);
@@ -487,7 +487,7 @@ public final class MontageMaterialTopBarCover extends AbsLazyCover<CoverMontageT
     }
 
     // Lazy initializers that fetch each view model from the cover on first use.
-    private static final class BottomFunctionViewModelProvider extends Lambda implements Function0<BottomFunctionViewModel> {
+    private static final class BottomFunctionViewModelProvider extends Lambda<BottomFunctionViewModel> implements Function0<BottomFunctionViewModel> {
         private final MontageMaterialTopBarCover cover;
 
         BottomFunctionViewModelProvider(MontageMaterialTopBarCover cover) {
@@ -505,7 +505,7 @@ public final class MontageMaterialTopBarCover extends AbsLazyCover<CoverMontageT
         }
     }
 
-    private static final class BpCameraViewModelProvider extends Lambda implements Function0<BpCameraViewModel> {
+    private static final class BpCameraViewModelProvider extends Lambda<BpCameraViewModel> implements Function0<BpCameraViewModel> {
         private final MontageMaterialTopBarCover cover;
 
         BpCameraViewModelProvider(MontageMaterialTopBarCover cover) {
@@ -523,7 +523,7 @@ public final class MontageMaterialTopBarCover extends AbsLazyCover<CoverMontageT
         }
     }
 
-    private static final class MontageDressUpViewModelProvider extends Lambda implements Function0<MontageDressUpViewModel> {
+    private static final class MontageDressUpViewModelProvider extends Lambda<MontageDressUpViewModel> implements Function0<MontageDressUpViewModel> {
         private final MontageMaterialTopBarCover cover;
 
         MontageDressUpViewModelProvider(MontageMaterialTopBarCover cover) {
@@ -541,7 +541,7 @@ public final class MontageMaterialTopBarCover extends AbsLazyCover<CoverMontageT
         }
     }
 
-    private static final class MontageMaterialViewModelProvider extends Lambda implements Function0<MontageViewModel> {
+    private static final class MontageMaterialViewModelProvider extends Lambda<MontageViewModel> implements Function0<MontageViewModel> {
         private final MontageMaterialTopBarCover cover;
 
         MontageMaterialViewModelProvider(MontageMaterialTopBarCover cover) {
@@ -559,7 +559,7 @@ public final class MontageMaterialTopBarCover extends AbsLazyCover<CoverMontageT
         }
     }
 
-    private static final class ArViewModelProvider extends Lambda implements Function0<ArGroupViewModel> {
+    private static final class ArViewModelProvider extends Lambda<ArGroupViewModel> implements Function0<ArGroupViewModel> {
         private final MontageMaterialTopBarCover cover;
 
         ArViewModelProvider(MontageMaterialTopBarCover cover) {

@@ -35,13 +35,13 @@ import com.res.ANRTrace;
 import com.res.provider.ResID;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.functions.Function1;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This cover places makeup style fragments in the right-hand container and shows a short scroll
@@ -57,7 +57,7 @@ public final class RightFunctionCover extends AbsLazyCover<CoverRightFunctionBin
     private final Lazy rightHelper;
 
     @NonNull
-    private final Lazy bottomFunctionViewModel = LazyKt.c(new Function0<BottomFunctionViewModel>() {
+    private final Lazy bottomFunctionViewModel = LazyKt.lazy(new Function0<BottomFunctionViewModel>() {
         @NonNull
         @Override
         public final BottomFunctionViewModel invoke() {
@@ -71,7 +71,7 @@ public final class RightFunctionCover extends AbsLazyCover<CoverRightFunctionBin
     });
 
     @NonNull
-    private final Lazy cameraConfigViewModel = LazyKt.c(new Function0<CameraConfigViewModel>() {
+    private final Lazy cameraConfigViewModel = LazyKt.lazy(new Function0<CameraConfigViewModel>() {
         @NonNull
         @Override
         public final CameraConfigViewModel invoke() {
@@ -85,7 +85,7 @@ public final class RightFunctionCover extends AbsLazyCover<CoverRightFunctionBin
     });
 
     @NonNull
-    private final Lazy makeupViewModel = LazyKt.c(new Function0<MakeupViewModel>() {
+    private final Lazy makeupViewModel = LazyKt.lazy(new Function0<MakeupViewModel>() {
         @NonNull
         @Override
         public final MakeupViewModel invoke() {
@@ -99,7 +99,7 @@ public final class RightFunctionCover extends AbsLazyCover<CoverRightFunctionBin
     });
 
     @NonNull
-    private final Lazy arGiphyMaterialViewModel = LazyKt.c(new Function0<ArGiphyMaterialViewModel>() {
+    private final Lazy arGiphyMaterialViewModel = LazyKt.lazy(new Function0<ArGiphyMaterialViewModel>() {
         @NonNull
         @Override
         public final ArGiphyMaterialViewModel invoke() {
@@ -133,14 +133,14 @@ public final class RightFunctionCover extends AbsLazyCover<CoverRightFunctionBin
     public RightFunctionCover() {
         // The helper is created lazily because the cover group and its activity are only available
         // after construction. It manages fragments inside ResID.fl_right.
-        rightHelper = LazyKt.c(new Function0<XFunctionFragmentHelper>() {
+        rightHelper = LazyKt.lazy(new Function0<XFunctionFragmentHelper>() {
             @NonNull
             @Override
             public final XFunctionFragmentHelper invoke() {
                 ANRTrace.begin(7832);
                 ANRTrace.begin(7833);
                 FragmentManager fragmentManager = getCoverGroup().getMActivity().getSupportFragmentManager();
-                Intrinsics.h(fragmentManager, "coverGroup.mActivity.supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "coverGroup.mActivity.supportFragmentManager");
                 XFunctionFragmentHelper xFunctionFragmentHelper = new XFunctionFragmentHelper(fragmentManager, ResID.fl_right);
                 ANRTrace.end(7833);
                 ANRTrace.end(7832);
@@ -261,7 +261,7 @@ public final class RightFunctionCover extends AbsLazyCover<CoverRightFunctionBin
                     if (beautyWrapper == null) {
                         // This is unreachable after the null check above. It only satisfies the
                         // Kotlin non-null assertion.
-                        Intrinsics.L();
+                        Intrinsics.throwNpe();
                     }
                     // The tips and the style panel appear only while the group's beauty wrapper is
                     // disabled and some group makeup is applied. In every other case both are
@@ -327,7 +327,7 @@ public final class RightFunctionCover extends AbsLazyCover<CoverRightFunctionBin
         // Re-applying the group that is already shown returns early, so the fragment is not
         // rebuilt. Because the equality check runs before selectedGroup is assigned, a repeated
         // null is also a no-op and does not hide the panel twice.
-        if (Intrinsics.g((Object) selectedGroup, (Object) makeupGroup)) {
+        if (Intrinsics.areEqual((Object) selectedGroup, (Object) makeupGroup)) {
             ANRTrace.end(4713);
             return;
         }
@@ -352,7 +352,7 @@ public final class RightFunctionCover extends AbsLazyCover<CoverRightFunctionBin
                 // Passes the makeup type of the shown group to the fragment.
                 public final void invoke(@NonNull ViewCacheFragment fg) {
                     ANRTrace.begin(20141);
-                    Intrinsics.q(fg, "fg");
+                    Intrinsics.checkNotNullParameter(fg, "fg");
                     Bundle bundle = new Bundle();
                     bundle.putInt("MakeupType", makeupGroup.getType());
                     ((Fragment) fg).setArguments(bundle);
@@ -445,19 +445,19 @@ public final class RightFunctionCover extends AbsLazyCover<CoverRightFunctionBin
                 // changes before inflation, the assertion throws.
                 CoverRightFunctionBinding access$getMViewBinding$p = (CoverRightFunctionBinding) getLazyBinding();
                 if (access$getMViewBinding$p == null) {
-                    Intrinsics.L();
+                    Intrinsics.throwNpe();
                 }
                 FrameLayout frameLayout = access$getMViewBinding$p.flRight;
-                Intrinsics.h(frameLayout, "mViewBinding!!.flRight");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "mViewBinding!!.flRight");
                 // The current ratio event value is read directly here, so layout changes
                 // reposition the views without animating.
                 frameLayout.setTranslationY(computeRightTranslationY((Integer) ((LiveData) getCameraConfigViewModel().getScreenRatioChangeEvent()).getValue()));
                 CoverRightFunctionBinding access$getMViewBinding$p2 = (CoverRightFunctionBinding) getLazyBinding();
                 if (access$getMViewBinding$p2 == null) {
-                    Intrinsics.L();
+                    Intrinsics.throwNpe();
                 }
                 RelativeLayout relativeLayout = access$getMViewBinding$p2.llMakeupScrollTips;
-                Intrinsics.h(relativeLayout, "mViewBinding!!.llMakeupScrollTips");
+                Intrinsics.checkNotNullExpressionValue(relativeLayout, "mViewBinding!!.llMakeupScrollTips");
                 relativeLayout.setTranslationY(computeTipsTranslationY((Integer) ((LiveData) getCameraConfigViewModel().getScreenRatioChangeEvent()).getValue()));
                 ANRTrace.end(24026);
             }
@@ -475,20 +475,20 @@ public final class RightFunctionCover extends AbsLazyCover<CoverRightFunctionBin
                 FloatValuer flRightAnimator = getFlRightAnimator();
                 CoverRightFunctionBinding access$getMViewBinding$p = (CoverRightFunctionBinding) getLazyBinding();
                 if (access$getMViewBinding$p == null) {
-                    Intrinsics.L();
+                    Intrinsics.throwNpe();
                 }
                 FrameLayout frameLayout = access$getMViewBinding$p.flRight;
-                Intrinsics.h(frameLayout, "mViewBinding!!.flRight");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "mViewBinding!!.flRight");
                 // A ratio change only sets the from and to range. The actual translation is
                 // applied gradually in onPreviewRectChanged as the preview fraction advances.
                 flRightAnimator.setRange(frameLayout.getTranslationY(), computeRightTranslationY(num));
                 FloatValuer tipsAnimator = getTipsAnimator();
                 CoverRightFunctionBinding access$getMViewBinding$p2 = (CoverRightFunctionBinding) getLazyBinding();
                 if (access$getMViewBinding$p2 == null) {
-                    Intrinsics.L();
+                    Intrinsics.throwNpe();
                 }
                 RelativeLayout relativeLayout = access$getMViewBinding$p2.llMakeupScrollTips;
-                Intrinsics.h(relativeLayout, "mViewBinding!!.llMakeupScrollTips");
+                Intrinsics.checkNotNullExpressionValue(relativeLayout, "mViewBinding!!.llMakeupScrollTips");
                 tipsAnimator.setRange(relativeLayout.getTranslationY(), computeTipsTranslationY(num));
                 ANRTrace.end(25408);
             }
@@ -574,10 +574,10 @@ public final class RightFunctionCover extends AbsLazyCover<CoverRightFunctionBin
                 if (!(access$getMViewBinding$p3 == null || (relativeLayout5 = access$getMViewBinding$p3.llMakeupScrollTips) == null)) {
                     CoverRightFunctionBinding access$getMViewBinding$p4 = (CoverRightFunctionBinding) getLazyBinding();
                     if (access$getMViewBinding$p4 == null) {
-                        Intrinsics.L();
+                        Intrinsics.throwNpe();
                     }
                     RelativeLayout relativeLayout7 = access$getMViewBinding$p4.llMakeupScrollTips;
-                    Intrinsics.h(relativeLayout7, "mViewBinding!!.llMakeupScrollTips");
+                    Intrinsics.checkNotNullExpressionValue(relativeLayout7, "mViewBinding!!.llMakeupScrollTips");
                     // The pivot is set to the vertical centre and the right edge, so the tips
                     // scale in from the right side.
                     relativeLayout5.setPivotY(((float) relativeLayout7.getHeight()) * 0.5f);
@@ -586,10 +586,10 @@ public final class RightFunctionCover extends AbsLazyCover<CoverRightFunctionBin
                 if (!(access$getMViewBinding$p5 == null || (relativeLayout4 = access$getMViewBinding$p5.llMakeupScrollTips) == null)) {
                     CoverRightFunctionBinding access$getMViewBinding$p6 = (CoverRightFunctionBinding) getLazyBinding();
                     if (access$getMViewBinding$p6 == null) {
-                        Intrinsics.L();
+                        Intrinsics.throwNpe();
                     }
                     RelativeLayout relativeLayout8 = access$getMViewBinding$p6.llMakeupScrollTips;
-                    Intrinsics.h(relativeLayout8, "mViewBinding!!.llMakeupScrollTips");
+                    Intrinsics.checkNotNullExpressionValue(relativeLayout8, "mViewBinding!!.llMakeupScrollTips");
                     relativeLayout4.setPivotX((float) relativeLayout8.getWidth());
                 }
                 CoverRightFunctionBinding access$getMViewBinding$p7 = (CoverRightFunctionBinding) getLazyBinding();
@@ -635,7 +635,7 @@ public final class RightFunctionCover extends AbsLazyCover<CoverRightFunctionBin
         FrameLayout frameLayout;
         RelativeLayout relativeLayout;
         ANRTrace.begin(4718);
-        Intrinsics.q(rect, "cameraViewPort");
+        Intrinsics.checkNotNullParameter(rect, "cameraViewPort");
         super.onPreviewRectChanged(rect, f);
         CoverRightFunctionBinding access$getMViewBinding$p = (CoverRightFunctionBinding) getLazyBinding();
         // The fraction f drives both FloatValuers between the ranges set by the ratio observer,

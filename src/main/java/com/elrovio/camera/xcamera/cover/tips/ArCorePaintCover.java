@@ -17,10 +17,10 @@ import com.renvozo.template.bean.ArMaterial;
 import com.res.ANRTrace;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cover for the AR paint prompt, whose layout is inflated only on the first "show" from
@@ -184,7 +184,7 @@ public final class ArCorePaintCover extends AbsLazyCover<LayoutArCorePaintBindin
                     public final void onVisibleChanged(Boolean isShow) {
                         ANRTrace.begin(38733);
                         View view;
-                        Intrinsics.h(isShow, "isShow");
+                        Intrinsics.checkNotNullExpressionValue(isShow, "isShow");
                         if (isShow.booleanValue()) {
                             // Inflation must come before reading the binding; otherwise
                             // getLazyBinding() may still return null the first time the prompt is

@@ -19,10 +19,10 @@ import com.res.ANRTrace;
 import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTRING;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows AR tracking guidance as a Lottie animation plus a text line. The content is picked by the
@@ -367,7 +367,7 @@ public final class ArCoreTipsCover extends AbsLazyCover<LayoutArCoreTipsBinding>
                         ArCoreTipsCover cover = ArCoreTipsCover.this;
                         // A null index throws here via Intrinsics.h instead of being treated as a
                         // type.
-                        Intrinsics.h(it, "tipsType");
+                        Intrinsics.checkNotNullExpressionValue(it, "tipsType");
                         cover.showTips(it.intValue());
                         ANRTrace.end(34553);
                     }

@@ -23,9 +23,9 @@ import com.renvozo.library.device2.DeviceUtils;
 import com.res.ANRTrace;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a short text tip that slides in horizontally over the camera preview, positioned just
@@ -89,7 +89,7 @@ public final class ConfirmTipsCover extends AbsLazyCover<CoverConfirmTipsBinding
         if (title != null) {
             CoverConfirmTipsBinding lazyBinding = getMViewBinding();
             if (lazyBinding == null) {
-                Intrinsics.L();
+                Intrinsics.throwNpe();
             }
             // Cancels any running slide, and clears its listener first so the pending fade-out
             // from a previous tip does not fire against the new one.
@@ -97,10 +97,10 @@ public final class ConfirmTipsCover extends AbsLazyCover<CoverConfirmTipsBinding
 
             CoverConfirmTipsBinding lazyBinding2 = getMViewBinding();
             if (lazyBinding2 == null) {
-                Intrinsics.L();
+                Intrinsics.throwNpe();
             }
             RelativeLayout relativeLayout = lazyBinding2.rlFloating;
-            Intrinsics.h(relativeLayout, "mViewBinding!!.rlFloating");
+            Intrinsics.checkNotNullExpressionValue(relativeLayout, "mViewBinding!!.rlFloating");
 
             // Resets the view before the new start state is set, so leftover translation or alpha
             // from an interrupted animation cannot carry over.
@@ -108,28 +108,28 @@ public final class ConfirmTipsCover extends AbsLazyCover<CoverConfirmTipsBinding
 
             CoverConfirmTipsBinding lazyBinding3 = getMViewBinding();
             if (lazyBinding3 == null) {
-                Intrinsics.L();
+                Intrinsics.throwNpe();
             }
             RelativeLayout relativeLayout2 = lazyBinding3.rlFloating;
-            Intrinsics.h(relativeLayout2, "mViewBinding!!.rlFloating");
+            Intrinsics.checkNotNullExpressionValue(relativeLayout2, "mViewBinding!!.rlFloating");
 
             relativeLayout2.setAlpha(0F);
 
             CoverConfirmTipsBinding lazyBinding4 = getMViewBinding();
             if (lazyBinding4 == null) {
-                Intrinsics.L();
+                Intrinsics.throwNpe();
             }
             TextView textView = lazyBinding4.tvFloating;
-            Intrinsics.h(textView, "mViewBinding!!.tvFloating");
+            Intrinsics.checkNotNullExpressionValue(textView, "mViewBinding!!.tvFloating");
 
             textView.setText(title);
 
             CoverConfirmTipsBinding lazyBinding5 = getMViewBinding();
             if (lazyBinding5 == null) {
-                Intrinsics.L();
+                Intrinsics.throwNpe();
             }
             RelativeLayout relativeLayout3 = lazyBinding5.rlFloating;
-            Intrinsics.h(relativeLayout3, "mViewBinding!!.rlFloating");
+            Intrinsics.checkNotNullExpressionValue(relativeLayout3, "mViewBinding!!.rlFloating");
 
             // Start offset is 30dp; with pullOffset the tip starts 30dp to the left, otherwise
             // 30dp to the right, and slides to 0.
@@ -142,7 +142,7 @@ public final class ConfirmTipsCover extends AbsLazyCover<CoverConfirmTipsBinding
             relativeLayout3.setTranslationX((float) dpToPxInt);
             CoverConfirmTipsBinding lazyBinding6 = getMViewBinding();
             if (lazyBinding6 == null) {
-                Intrinsics.L();
+                Intrinsics.throwNpe();
             }
             // Slide the tip in, then slide it out further in the same direction while fading.
             lazyBinding6.rlFloating.animate().alpha(1.0F).setStartDelay(0L).translationX(0.0F)
@@ -154,7 +154,7 @@ public final class ConfirmTipsCover extends AbsLazyCover<CoverConfirmTipsBinding
                     super.onAnimationEnd(animation);
                     CoverConfirmTipsBinding lazyBinding = ConfirmTipsCover.this.getMViewBinding();
                     if (lazyBinding == null) {
-                        Intrinsics.L();
+                        Intrinsics.throwNpe();
                     }
                     // The listener is cleared so this fade-out does not chain another fade-out
                     // when it ends.
@@ -204,7 +204,7 @@ public final class ConfirmTipsCover extends AbsLazyCover<CoverConfirmTipsBinding
 
     public final void setFloatingParams(@NonNull FloatValuer floatingParams) {
         ANRTrace.e(7813);
-        Intrinsics.q(floatingParams, "<set-?>");
+        Intrinsics.checkNotNullParameter(floatingParams, "<set-?>");
         this.floatingParams = floatingParams;
         ANRTrace.a(7813);
     }
@@ -267,8 +267,8 @@ public final class ConfirmTipsCover extends AbsLazyCover<CoverConfirmTipsBinding
     @Override
     public void onFocusAreaChanged(@NonNull Rect fullRect, @NonNull Rect cameraViewPort) {
         ANRTrace.e(7807);
-        Intrinsics.q(fullRect, "fullRect");
-        Intrinsics.q(cameraViewPort, "cameraViewPort");
+        Intrinsics.checkNotNullParameter(fullRect, "fullRect");
+        Intrinsics.checkNotNullParameter(cameraViewPort, "cameraViewPort");
         super.onFocusAreaChanged(fullRect, cameraViewPort);
         this.updateFloatingPosition(cameraViewPort);
         ANRTrace.a(7807);
@@ -277,7 +277,7 @@ public final class ConfirmTipsCover extends AbsLazyCover<CoverConfirmTipsBinding
     @Override
     public void onPreviewRectChanged(@NonNull Rect cameraViewPort, float topY) {
         ANRTrace.e(7808);
-        Intrinsics.q(cameraViewPort, "cameraViewPort");
+        Intrinsics.checkNotNullParameter(cameraViewPort, "cameraViewPort");
         super.onPreviewRectChanged(cameraViewPort, topY);
         this.updateFloatingPosition(cameraViewPort);
         ANRTrace.a(7808);

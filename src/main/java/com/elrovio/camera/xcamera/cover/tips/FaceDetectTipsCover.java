@@ -17,9 +17,9 @@ import com.res.ANRTrace;
 import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTRING;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a face-not-detected hint while an AR effect that asks for a face tip is applied and no
@@ -58,7 +58,7 @@ public final class FaceDetectTipsCover extends AbsLazyCover<CoverArTipsBinding> 
     private final boolean shouldShowArTip() {
         ANRTrace.e(14669);
         LiveData applyArEvent = this.getArViewModel().getApplyArEvent();
-        Intrinsics.h(applyArEvent, "arViewModel.applyArEvent");
+        Intrinsics.checkNotNullExpressionValue(applyArEvent, "arViewModel.applyArEvent");
         ArMaterial it = (ArMaterial) applyArEvent.getValue();
         boolean result = false;
         // The tip type falls back to 0 when no material is applied or its type is null, so only an

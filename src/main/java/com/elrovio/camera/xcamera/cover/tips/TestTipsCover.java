@@ -27,9 +27,9 @@ import com.renvozo.template.bean.LookMaterial;
 import com.res.ANRTrace;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Debug overlay for the camera screen. Each text view shows one live value from a camera view

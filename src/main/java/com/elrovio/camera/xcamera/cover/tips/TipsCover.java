@@ -27,11 +27,11 @@ import com.renvozo.template.bean.Filter;
 import com.res.ANRTrace;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.Pair;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Camera overlay that shows transient tips: a floating title/description panel that slides in and
@@ -309,7 +309,7 @@ public final class TipsCover extends AbsLazyCover<CoverTipsBinding> {
      * Lazy factory that resolves CameraCaptureViewModel through the owning cover. The ANRTrace
      * calls bracket the lookup, and the finally block closes the pair even if the lookup throws.
      */
-    static final class CameraCaptureViewModelProvider extends Lambda implements Function0<CameraCaptureViewModel> {
+    static final class CameraCaptureViewModelProvider extends Lambda<CameraCaptureViewModel> implements Function0<CameraCaptureViewModel> {
 
         final TipsCover owner;
 
@@ -334,7 +334,7 @@ public final class TipsCover extends AbsLazyCover<CoverTipsBinding> {
     /**
      * Same pattern for TipsViewModel, bracketed with its own trace id.
      */
-    static final class TipsViewModelProvider extends Lambda implements Function0<TipsViewModel> {
+    static final class TipsViewModelProvider extends Lambda<TipsViewModel> implements Function0<TipsViewModel> {
 
         final TipsCover owner;
 

@@ -12,7 +12,7 @@ import com.elrovio.camera.xcamera.cover.PendingDurationLiveData;
 import com.elrovio.util.MainThread2;
 import com.renvozo.template.bean.Filter;
 
-import cotlin.Pair;
+import kotlin.Pair;
 
 /**
  * Holds the tip streams shown over the camera preview. Every show method except showDurationTip

@@ -14,10 +14,10 @@ import com.elrovio.util.ViewUtils2;
 import com.res.ANRTrace;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Cover that shows a notice over the preview in capture mode 2. It is inflated only when that mode
@@ -92,7 +92,7 @@ public final class VideoNoSupportCover extends AbsLazyCover<SingleTextBindingBas
     /**
      * Lazy factory for the capture view model, bracketed by ANRTrace with its own id.
      */
-    static final class CaptureViewModelProvider extends Lambda implements Function0<CameraCaptureViewModel> {
+    static final class CaptureViewModelProvider extends Lambda<CameraCaptureViewModel> implements Function0<CameraCaptureViewModel> {
 
         final VideoNoSupportCover owner;
 

@@ -10,15 +10,15 @@ import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunctionViewModel;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.EffectFunction;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.EffectFunctionViewModel;
 
-import cotlin.w;
-import cotlin.y;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Cover that routes a "facial" router entry to the beauty effect panel.
  */
 public final class BeautyTransaction extends AbsBaseCover2 {
     @NonNull
-    private final w<BottomFunctionViewModel> bottomFunctionModel = y.c(new cotlin.jvm.u.a<BottomFunctionViewModel>() {
+    private final Lazy<BottomFunctionViewModel> bottomFunctionModel = LazyKt.lazy(new kotlin.jvm.functions.Function0<BottomFunctionViewModel>() {
         @NonNull
         @Override
         public BottomFunctionViewModel invoke() {
@@ -27,7 +27,7 @@ public final class BeautyTransaction extends AbsBaseCover2 {
         }
     });
     @NonNull
-    private final w<EffectFunctionViewModel> effectFunctionModel = y.c(new cotlin.jvm.u.a<EffectFunctionViewModel>() {
+    private final Lazy<EffectFunctionViewModel> effectFunctionModel = LazyKt.lazy(new kotlin.jvm.functions.Function0<EffectFunctionViewModel>() {
         @NonNull
         @Override
         public EffectFunctionViewModel invoke() {

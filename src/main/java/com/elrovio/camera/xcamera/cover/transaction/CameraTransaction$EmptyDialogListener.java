@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.elrovio.widget.dialog.ScoreDialog;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * No-op listener: score, cancel and skip are ignored, so the dialog has no follow-up action.
@@ -20,7 +20,7 @@ public final class CameraTransaction$EmptyDialogListener implements ScoreDialog.
     public void onScoreSelected(@NonNull Context context, int score) {
         ANRTrace.e(24872);
         // Only enforces the non-null context contract.
-        Intrinsics.q(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ANRTrace.a(24872);
     }
 

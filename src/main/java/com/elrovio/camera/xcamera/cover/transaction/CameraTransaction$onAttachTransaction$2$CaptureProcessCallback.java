@@ -4,7 +4,7 @@ import com.elrovio.camera.fastcapture.SelfiePhotoData;
 import com.elrovio.util.delegate.process.SelfieSaveDelegate;
 import com.res.ANRTrace;
 
-import cotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Save delegate that runs the success action only after the pro check passes.

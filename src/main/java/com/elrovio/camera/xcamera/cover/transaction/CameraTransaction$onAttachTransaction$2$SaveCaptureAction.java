@@ -8,14 +8,14 @@ import com.elrovio.statistics.SelfieStatisticsReporter;
 import com.elrovio.widget.ArCoreChecker;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs the post-capture save: statistics first, then hands the photo to the fast-capture pipeline.
  */
-final class CameraTransaction$onAttachTransaction$2$SaveCaptureAction extends Lambda implements Function0<Unit> {
+final class CameraTransaction$onAttachTransaction$2$SaveCaptureAction extends Lambda<Unit> implements Function0<Unit> {
     final FaceFrameData $captureResultBean;
     final SelfiePhotoData $selfiePhotoData;
     final CameraTransaction$onAttachTransaction$2 this$0;

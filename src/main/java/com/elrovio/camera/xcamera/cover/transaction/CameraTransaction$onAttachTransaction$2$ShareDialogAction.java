@@ -18,11 +18,11 @@ import com.elrovio.widget.dialog.delegate.tips.VideoPictureTipsDialogConfig;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.functions.Function1;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the post-capture tips dialog that shows the captured bitmap and offers sharing.
@@ -56,13 +56,13 @@ final class CameraTransaction$onAttachTransaction$2$ShareDialogAction extends La
 
     public final void invoke(@NonNull VideoPictureTipsDialogConfig videoPictureTipsDialogConfig) {
         ANRTrace.e(5431);
-        Intrinsics.q(videoPictureTipsDialogConfig, "$receiver");
+        Intrinsics.checkNotNullParameter(videoPictureTipsDialogConfig, "$receiver");
         // Cancelable with a close button, so the user can leave without sharing; in that case the
         // fast-capture action here is not run.
         videoPictureTipsDialogConfig.setCancelable(true);
         videoPictureTipsDialogConfig.setShowClose(true);
         String string = ResourceUtil.getString(ResSTRING.share);
-        Intrinsics.h(string, "ResourcesUtils.getString(R.string.share)");
+        Intrinsics.checkNotNullExpressionValue(string, "ResourcesUtils.getString(R.string.share)");
         XDialogKt.addPositiveButton(videoPictureTipsDialogConfig, string, new Function1() {
             @Override
             public Object invoke(Object o) {
@@ -75,7 +75,7 @@ final class CameraTransaction$onAttachTransaction$2$ShareDialogAction extends La
 
             public final void invoke(@NonNull DelegateDialogFragment delegateDialogFragment) {
                 ANRTrace.e(2208);
-                Intrinsics.q(delegateDialogFragment, "_dialog");
+                Intrinsics.checkNotNullParameter(delegateDialogFragment, "_dialog");
                 // Sharing is dispatched through a holder bound to the cover's activity using the
                 // saved image path.
                 new DelegateHolder(CameraTransaction$onAttachTransaction$2$ShareDialogAction.this.this$0.transaction.getCoverGroup().getMActivity()).dispatch(new ImageShareDelegate(CameraTransaction$onAttachTransaction$2$ShareDialogAction.this.$shareImagePath) {

@@ -29,7 +29,7 @@ import com.renvozo.template.bean.ArMaterial;
 import com.renvozo.template.bean.LookMaterial;
 import com.res.ANRTrace;
 
-import cotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import base.dialog.BaseDialog;
 

@@ -19,10 +19,10 @@ import com.elrovio.statistics.AnalyticsAgent2;
 import com.renvozo.template.bean.ArMaterial;
 import com.res.ANRTrace;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Camera cover that wires capture, fast-capture, AR and mode events to the activity once attached.
@@ -183,7 +183,7 @@ public final class CameraTransaction extends AbsBaseCover2 {
                 if ((num != null && num.intValue() == CameraCaptureViewModel.Companion.getModeMovie()) || (num != null && num.intValue() == CameraCaptureViewModel.Companion.getModePhoto())) {
                     ArMaterial value = (ArMaterial) CameraTransaction.arViewModelOf(CameraTransaction.this).getApplyArEvent().getValue();
                     if (value != null) {
-                        Intrinsics.h(value, "it");
+                        Intrinsics.checkNotNullExpressionValue(value, "it");
                         CameraTransaction.applyArMaterialOf(CameraTransaction.this, value);
                     }
                 }
@@ -207,7 +207,7 @@ public final class CameraTransaction extends AbsBaseCover2 {
                 CameraTransaction cameraTransaction = CameraTransaction.this;
                 // A null status fails here before unboxing, so the fast-capture status stream must
                 // never post null.
-                Intrinsics.h(num, "it");
+                Intrinsics.checkNotNullExpressionValue(num, "it");
                 CameraTransaction.showDialogOf(cameraTransaction, num.intValue());
                 ANRTrace.a(23735);
             }
@@ -247,7 +247,7 @@ public final class CameraTransaction extends AbsBaseCover2 {
     public void onRouterEntity(@NonNull RouterEntity routerEntity) {
         ANRTrace.e(39360);
         // Null check on the non-null parameter; a null entity throws here rather than later.
-        Intrinsics.q(routerEntity, "routerEntity");
+        Intrinsics.checkNotNullParameter(routerEntity, "routerEntity");
         String lastPathSegment = routerEntity.getLastPathSegment();
         if (lastPathSegment != null) {
             // Hash-then-equals dispatch over the last path segment: "m_video" selects mode 2 and
@@ -268,7 +268,7 @@ public final class CameraTransaction extends AbsBaseCover2 {
     @Override
     public void handleRouterEntity(@NonNull RouterEntity routerEntity) {
         ANRTrace.e(39361);
-        Intrinsics.q(routerEntity, "routerEntity");
+        Intrinsics.checkNotNullParameter(routerEntity, "routerEntity");
         ANRTrace.a(39361);
     }
 

@@ -34,9 +34,9 @@ import com.renvozo.template.bean.Filter;
 import com.renvozo.template.bean.LookMaterial;
 import com.res.provider.ResSTRING;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Camera cover that links the filter view model to the look, AR, capture-mode, tips, camera and

@@ -6,7 +6,7 @@ import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupViewM
 import com.renvozo.template.bean.LookMaterial;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
+import kotlin.Unit;
 
 /**
  * Observes the current look material and applies it through the camera view model.

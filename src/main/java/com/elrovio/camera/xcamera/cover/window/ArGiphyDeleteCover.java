@@ -17,8 +17,8 @@ import com.res.ANRTrace;
 import com.res.provider.ResDRAWABLE;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * 垃圾桶的显示逻辑 GiphySticker页面

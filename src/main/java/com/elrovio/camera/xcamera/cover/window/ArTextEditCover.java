@@ -25,10 +25,10 @@ import com.res.ANRTrace;
 import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTRING;
 
-import cotlin.jvm.internal.Lambda;
-import cotlin.jvm.internal.f0;
-import cotlin.w;
-import cotlin.y;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.Calendar;
 
@@ -38,20 +38,20 @@ import java.util.Calendar;
  */
 public final class ArTextEditCover extends AbsLazyCover<CoverArTextEditBinding> implements View.OnClickListener {
     @NonNull
-    private final w arViewModel;
+    private final Lazy arViewModel;
     @NonNull
-    private final w bpCameraViewModel;
+    private final Lazy bpCameraViewModel;
     @NonNull
-    private final w cameraConfigViewModel;
+    private final Lazy cameraConfigViewModel;
     @Nullable
     private ArTextEditDialog arTextFragment;
 
     public ArTextEditCover() {
         // Each view model is resolved on first getValue, not at construction, so the cover can be
         // built before it is attached to a group that supplies view models.
-        arViewModel = y.c(new ArViewModelProvider(this));
-        bpCameraViewModel = y.c(new BpCameraViewModelProvider(this));
-        cameraConfigViewModel = y.c(new CameraConfigViewModelProvider(this));
+        arViewModel = LazyKt.lazy(new ArViewModelProvider(this));
+        bpCameraViewModel = LazyKt.lazy(new BpCameraViewModelProvider(this));
+        cameraConfigViewModel = LazyKt.lazy(new CameraConfigViewModelProvider(this));
     }
 
     @NonNull
@@ -188,19 +188,19 @@ public final class ArTextEditCover extends AbsLazyCover<CoverArTextEditBinding> 
         CoverArTextEditBinding lazyBinding = getLazyBinding();
         // Handles only clicks on the button, and only while a material is selected. The same
         // date-before-text precedence as in onAttach applies here.
-        if (f0.g(view, lazyBinding != null ? lazyBinding.pressTextView : null) && getMArViewModel().hasSelectedMaterialValue()) {
+        if (Intrinsics.areEqual(view, lazyBinding != null ? lazyBinding.pressTextView : null) && getMArViewModel().hasSelectedMaterialValue()) {
             if (getMBpCameraViewModel().isMaterialEnabled()) {
                 showBirthdayPicker();
             } else {
                 LiveData applyArEvent = getMArViewModel().getApplyArEvent();
-                f0.h(applyArEvent, "mArViewModel.applyArEvent");
+                Intrinsics.checkNotNullExpressionValue(applyArEvent, "mArViewModel.applyArEvent");
                 ArMaterial arMaterial = (ArMaterial) applyArEvent.getValue();
                 // A null value here throws instead of going on. This relies on
                 // hasSelectedMaterialValue implying that the apply event holds a material.
                 if (arMaterial == null) {
-                    f0.L();
+                    Intrinsics.throwNpe();
                 }
-                f0.h(arMaterial, "mArViewModel.applyArEvent.value!!");
+                Intrinsics.checkNotNullExpressionValue(arMaterial, "mArViewModel.applyArEvent.value!!");
                 if (arMaterial.getEnableText() == 1) {
                     showArTextEditFragment();
                 }
@@ -257,7 +257,7 @@ public final class ArTextEditCover extends AbsLazyCover<CoverArTextEditBinding> 
         @Override // com.elrovio.camera.ArTextEditDialog.TextEditListener
         public void onTextConfirmed(@NonNull String text) {
         	ANRTrace.e(17729);
-            f0.q(text, "text");
+            Intrinsics.checkNotNullParameter(text, "text");
             this.dialog.dismiss();
             this.cover.getMBpCameraViewModel().setTextContent(text);
             ANRTrace.a(17729);
@@ -293,9 +293,9 @@ public final class ArTextEditCover extends AbsLazyCover<CoverArTextEditBinding> 
                     // comes from now, not midnight.
                     birthDay.set(year, month - 1, day);
                     Calendar today = Calendar.getInstance();
-                    f0.h(today, "today");
+                    Intrinsics.checkNotNullExpressionValue(today, "today");
                     long timeInMillis = today.getTimeInMillis();
-                    f0.h(birthDay, "birthDay");
+                    Intrinsics.checkNotNullExpressionValue(birthDay, "birthDay");
                     // Whole days between now and the chosen date, truncated toward zero, with
                     // 86400000 ms in a day. Past and current dates count inclusively: today gives
                     // 0 + 1 = 1, and yesterday gives 2. Future dates stay as is or go negative:
@@ -340,7 +340,7 @@ public final class ArTextEditCover extends AbsLazyCover<CoverArTextEditBinding> 
      * Supplier used by the lazy holder. invoke returns the activity-level view model looked up
      * through the cover.
      */
-    private static final class ArViewModelProvider extends Lambda implements cotlin.jvm.u.a {
+    private static final class ArViewModelProvider extends Lambda implements kotlin.jvm.functions.Function0 {
         final ArTextEditCover cover;
 
         ArViewModelProvider(ArTextEditCover arTextEditCover) {
@@ -365,7 +365,7 @@ public final class ArTextEditCover extends AbsLazyCover<CoverArTextEditBinding> 
         }
     }
 
-    private static final class BpCameraViewModelProvider extends Lambda implements cotlin.jvm.u.a {
+    private static final class BpCameraViewModelProvider extends Lambda implements kotlin.jvm.functions.Function0 {
         final ArTextEditCover cover;
 
         BpCameraViewModelProvider(ArTextEditCover arTextEditCover) {
@@ -390,7 +390,7 @@ public final class ArTextEditCover extends AbsLazyCover<CoverArTextEditBinding> 
         }
     }
 
-    private static final class CameraConfigViewModelProvider extends Lambda implements cotlin.jvm.u.a {
+    private static final class CameraConfigViewModelProvider extends Lambda implements kotlin.jvm.functions.Function0 {
         final ArTextEditCover cover;
 
         CameraConfigViewModelProvider(ArTextEditCover arTextEditCover) {

@@ -45,9 +45,9 @@ import com.renvozo.library.util.net.NetworkUtils;
 import com.res.ANRTrace;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.CameraConfig2;
 import app.base.context.AppContext;
@@ -88,67 +88,67 @@ public final class H5Cover extends AbsLazyCover<CoverH5Binding> implements View.
     public H5Cover() {
         // Each view model is resolved on first use through getViewModel. Building the cover does
         // not create any of them.
-        bottomFunctionViewModel = LazyKt.c(()->{
+        bottomFunctionViewModel = LazyKt.lazy(()->{
             ANRTrace.begin(18488);
             BottomFunctionViewModel bottomFunctionViewModel = getViewModel(BottomFunctionViewModel.class);
             ANRTrace.end(18488);
             return bottomFunctionViewModel;
         });
-        cameraCaptureViewModel = LazyKt.c(() -> {
+        cameraCaptureViewModel = LazyKt.lazy(() -> {
             ANRTrace.begin(32130);
             CameraCaptureViewModel cameraCaptureViewModel = getViewModel(CameraCaptureViewModel.class);
             ANRTrace.end(32130);
             return cameraCaptureViewModel;
         });
-        cameraConfigViewModel = LazyKt.c(()->{
+        cameraConfigViewModel = LazyKt.lazy(()->{
             ANRTrace.begin(12947);
             CameraConfigViewModel cameraConfigViewModel = getViewModel(CameraConfigViewModel.class);
             ANRTrace.end(12947);
             return cameraConfigViewModel;
         });
-        bpCameraViewModel = LazyKt.c(() -> {
+        bpCameraViewModel = LazyKt.lazy(() -> {
             ANRTrace.begin(25410);
             BpCameraViewModel bpCameraViewModel = getViewModel(BpCameraViewModel.class);
             ANRTrace.end(25410);
             return bpCameraViewModel;
         });
-        arGiphyMaterialViewModel = LazyKt.c(() -> {
+        arGiphyMaterialViewModel = LazyKt.lazy(() -> {
             ANRTrace.begin(10508);
             ArGiphyMaterialViewModel viewModel = getViewModel(ArGiphyMaterialViewModel.class);
             ANRTrace.end(10508);
             return viewModel;
         });
-        cameraFilterViewModel = LazyKt.c(() -> {
+        cameraFilterViewModel = LazyKt.lazy(() -> {
             ANRTrace.begin(19139);
             BeautyFilterViewModel beautyFilterViewModel = getViewModel(BeautyFilterViewModel.class);
             ANRTrace.end(19139);
             return beautyFilterViewModel;
         });
-        makeupViewModel = LazyKt.c(() -> {
+        makeupViewModel = LazyKt.lazy(() -> {
             ANRTrace.begin(4018);
             MakeupViewModel makeupViewModel = getViewModel(MakeupViewModel.class);
             ANRTrace.end(4018);
             return makeupViewModel;
         });
-        lookViewModel = LazyKt.c(() -> {
+        lookViewModel = LazyKt.lazy(() -> {
             ANRTrace.begin(28214);
             LookViewModel lookViewModel = getViewModel(LookViewModel.class);
             ANRTrace.end(28214);
             return lookViewModel;
         });
-        beautyViewModel = LazyKt.c(() -> {
+        beautyViewModel = LazyKt.lazy(() -> {
             ANRTrace.begin(13399);
             BeautyFaceViewModel beautyFaceViewModel = getViewModel(BeautyFaceViewModel.class);
             ANRTrace.end(13399);
             return beautyFaceViewModel;
         });
-        effectFunctionViewModel = LazyKt.c(() -> {
+        effectFunctionViewModel = LazyKt.lazy(() -> {
             ANRTrace.begin(17747);
             EffectFunctionViewModel effectFunctionViewModel = getViewModel(EffectFunctionViewModel.class);
             ANRTrace.end(17747);
             return effectFunctionViewModel;
         });
-        confirmViewModel = LazyKt.c(()->{
+        confirmViewModel = LazyKt.lazy(()->{
             ANRTrace.begin(17417);
             SelfiePhotoViewModel selfiePhotoViewModel = getViewModel(SelfiePhotoViewModel.class);
             ANRTrace.end(17417);
@@ -296,7 +296,7 @@ public final class H5Cover extends AbsLazyCover<CoverH5Binding> implements View.
         ImageView imageView = coverH5Binding == null ? null : coverH5Binding.ivH5Entry;
         // Only taps on the entry image open the web page. getMActivity is cast to Activity to
         // start it. The URL is read again on each tap, not cached from creation.
-        if (Intrinsics.g(view, imageView)) {
+        if (Intrinsics.areEqual(view, imageView)) {
             Intent intent = new Intent(getCoverGroup().getMActivity(), WebActivity.class);
             intent.putExtra("url", CameraConfig2.getSelfieViewLink(AppContext.getContext()));
             ((Activity) getCoverGroup().getMActivity()).startActivity(intent);

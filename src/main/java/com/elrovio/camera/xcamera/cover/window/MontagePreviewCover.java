@@ -34,9 +34,9 @@ import com.res.ANRTrace;
 import com.res.provider.ResLAYOUT;
 
 import common.app.context.AppContext;
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MontagePreviewCover extends AbsLazyCover<CoverMontagePreviewBinding> implements View.OnClickListener {
 

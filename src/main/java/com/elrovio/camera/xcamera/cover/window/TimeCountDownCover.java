@@ -15,22 +15,22 @@ import com.elrovio.camera.xcamera.cover.AbsLazyCover;
 import com.res.ANRTrace;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.jvm.internal.Lambda;
-import cotlin.jvm.internal.f0;
-import cotlin.w;
-import cotlin.y;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Lazily inflated cover that shows the countdown number while the capture timer runs.
  */
 public final class TimeCountDownCover extends AbsLazyCover<CoverTimeCountDownBinding> {
     @NonNull
-    private final w bpCameraViewModel;
+    private final Lazy bpCameraViewModel;
     @Nullable
     private CountdownHelper countDownHelper;
 
     public TimeCountDownCover() {
-        bpCameraViewModel = y.c(new BpCameraViewModelProvider(this));
+        bpCameraViewModel = LazyKt.lazy(new BpCameraViewModelProvider(this));
     }
 
     @NonNull
@@ -90,7 +90,7 @@ public final class TimeCountDownCover extends AbsLazyCover<CoverTimeCountDownBin
                 CountdownHelper countDownHelper2 = getCountDownHelper();
                 if (countDownHelper2 != null) {
                     // Throws if the LiveData delivers a null count.
-                    f0.h(count, "it");
+                    Intrinsics.checkNotNullExpressionValue(count, "it");
                     countDownHelper2.showCount(count);
                 }
                 ANRTrace.a(35124);
@@ -138,7 +138,7 @@ public final class TimeCountDownCover extends AbsLazyCover<CoverTimeCountDownBin
         ANRTrace.a(24822);
     }
 
-    private static final class BpCameraViewModelProvider extends Lambda implements cotlin.jvm.u.a {
+    private static final class BpCameraViewModelProvider extends Lambda implements kotlin.jvm.functions.Function0 {
         final TimeCountDownCover cover;
 
         BpCameraViewModelProvider(TimeCountDownCover timeCountDownCover) {

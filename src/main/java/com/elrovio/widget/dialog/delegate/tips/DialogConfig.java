@@ -11,8 +11,8 @@ import com.renvozo.library.device2.DeviceUtils;
 import com.res.ANRTrace;
 import com.res.provider.ResSTYLE;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,8 +72,8 @@ public class DialogConfig {
      * caller show up in this config.
      */
     public DialogConfig(int theme, @DialogStyle int type, int gravity, int animation, boolean showClose, boolean cancelable, boolean canceledOnTouchOutside, @Nullable DialogInterface.OnCancelListener onCancelListener, @Nullable DialogInterface.OnDismissListener onDismissListener, int padding, int width, int height, int offset, @Nullable String title, @NonNull List<String> content, @NonNull List<DialogButton> buttons) {
-        Intrinsics.q((Object)content, "content");
-        Intrinsics.q((Object)buttons, "buttons");
+        Intrinsics.checkNotNullParameter((Object)content, "content");
+        Intrinsics.checkNotNullParameter((Object)buttons, "buttons");
         this.theme = theme;
         this.type = type;
         this.gravity = gravity;
@@ -269,7 +269,7 @@ public class DialogConfig {
      */
     public final void setButtons(@NonNull List<DialogButton> buttons) {
         ANRTrace.e(21398);
-        Intrinsics.q((Object)buttons, "<set-?>");
+        Intrinsics.checkNotNullParameter((Object)buttons, "<set-?>");
         this.buttons = buttons;
         ANRTrace.a(21398);
     }
@@ -294,7 +294,7 @@ public class DialogConfig {
 
     public final void setContent(@NonNull List<String> content) {
         ANRTrace.e(21396);
-        Intrinsics.q((Object)content, "<set-?>");
+        Intrinsics.checkNotNullParameter((Object)content, "<set-?>");
         this.content = content;
         ANRTrace.a(21396);
     }

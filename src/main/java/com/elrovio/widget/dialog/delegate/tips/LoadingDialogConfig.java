@@ -7,10 +7,10 @@ import com.elrovio.widget.dialog.delegate.DelegateDialogFragment;
 import com.res.ANRTrace;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.Unit;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Config for a loading dialog; it adds a cancel flag and an optional click callback on top of
@@ -122,7 +122,7 @@ public final class LoadingDialogConfig extends DialogConfig {
 			if (other instanceof LoadingDialogConfig) {
 				LoadingDialogConfig that = (LoadingDialogConfig) other;
 				if (this.showCancel == that.showCancel
-					&& Intrinsics.g(this.onClick, that.onClick)) {
+					&& Intrinsics.areEqual(this.onClick, that.onClick)) {
 					result = true;
 				} else {
 					result = false;

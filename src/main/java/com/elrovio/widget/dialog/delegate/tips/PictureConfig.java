@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import com.elrovio.widget.dialog.delegate.DelegateDialogFragment;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mutable value holder describing a picture: a path, a drawable or a bitmap, plus a ratio and a
@@ -190,7 +190,7 @@ public final class PictureConfig {
                 // Every field must match. Drawables, bitmaps and lambdas compare with their own
                 // equals, which for most of these types is identity, so two configs built from
                 // separate but identical lambdas are unequal.
-                if (Intrinsics.g(this.picturePath, other.picturePath) && Intrinsics.g(this.drawable, other.drawable) && Intrinsics.g(this.bitmap, other.bitmap) && Float.compare(this.ratio, other.ratio) == 0 && Intrinsics.g(this.onClick, other.onClick)) {
+                if (Intrinsics.areEqual(this.picturePath, other.picturePath) && Intrinsics.areEqual(this.drawable, other.drawable) && Intrinsics.areEqual(this.bitmap, other.bitmap) && Float.compare(this.ratio, other.ratio) == 0 && Intrinsics.areEqual(this.onClick, other.onClick)) {
                     ANRTrace.a(34188);
                     return true;
                 }

@@ -7,9 +7,9 @@ import com.elrovio.video.PlaySource;
 import com.elrovio.widget.dialog.delegate.DelegateDialogFragment;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mutable value holder for a video source, its ratio and a click handler. The source is declared
@@ -89,7 +89,7 @@ public final class VideoConfig {
                 VideoConfig other = (VideoConfig) object;
                 // Equal only when the source, ratio and handler all match; handlers compare with
                 // their own equals, usually identity.
-                if (Intrinsics.g(this.videoPlaySource, other.videoPlaySource) && Float.compare(this.ratio, other.ratio) == 0 && Intrinsics.g(this.onClick, other.onClick)) {
+                if (Intrinsics.areEqual(this.videoPlaySource, other.videoPlaySource) && Float.compare(this.ratio, other.ratio) == 0 && Intrinsics.areEqual(this.onClick, other.onClick)) {
                     ANRTrace.a(12289);
                     return true;
                 }
@@ -124,7 +124,7 @@ public final class VideoConfig {
     public final void setVideoPlaySource(@NonNull PlaySource videoPlaySource) {
         ANRTrace.e(12277);
         // Rejects null here, unlike the constructor, which stores whatever it is given.
-        Intrinsics.q(videoPlaySource, "<set-?>");
+        Intrinsics.checkNotNullParameter(videoPlaySource, "<set-?>");
         this.videoPlaySource = videoPlaySource;
         ANRTrace.a(12277);
     }

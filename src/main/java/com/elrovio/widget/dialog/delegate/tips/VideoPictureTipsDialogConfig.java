@@ -6,9 +6,9 @@ import androidx.annotation.Nullable;
 import com.res.ANRTrace;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.jvm.functions.Function1;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog config that holds an optional video part and an optional picture part; both, one or
@@ -90,7 +90,7 @@ public final class VideoPictureTipsDialogConfig extends DialogConfig {
                 VideoPictureTipsDialogConfig other = (VideoPictureTipsDialogConfig) object;
                 // Two configs with the same video and picture parts are equal even if inherited
                 // settings differ.
-                if (Intrinsics.g(this.videoConfig, other.videoConfig) && Intrinsics.g(this.pictureConfig, other.pictureConfig)) {
+                if (Intrinsics.areEqual(this.videoConfig, other.videoConfig) && Intrinsics.areEqual(this.pictureConfig, other.pictureConfig)) {
                     ANRTrace.a(26997);
                     return true;
                 }

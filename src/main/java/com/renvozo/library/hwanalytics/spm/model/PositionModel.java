@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -47,8 +47,8 @@ public final class PositionModel {
 
     public final void addParam(@NonNull String key, @NonNull String value) {
         ANRTrace.e(49508);
-        Intrinsics.q(key, "key");
-        Intrinsics.q(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         params.put(key, value);
         ANRTrace.a(49508);
     }
@@ -181,14 +181,14 @@ public final class PositionModel {
 
     public final void setBlock(@NonNull String str) {
         ANRTrace.e(49493);
-        Intrinsics.q(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.block = str;
         ANRTrace.a(49493);
     }
 
     public final void setContent(@NonNull String str) {
         ANRTrace.e(49497);
-        Intrinsics.q(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.content = str;
         ANRTrace.a(49497);
     }
@@ -201,7 +201,7 @@ public final class PositionModel {
 
     public final void setPage(@NonNull String str) {
         ANRTrace.e(49491);
-        Intrinsics.q(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.page = str;
         ANRTrace.a(49491);
     }
@@ -217,7 +217,7 @@ public final class PositionModel {
      */
     public final void setPageObject(@NonNull Object page) {
         ANRTrace.e(49507);
-        Intrinsics.q(page, "pageObject");
+        Intrinsics.checkNotNullParameter(page, "pageObject");
         this.pageRef = new WeakReference<>(page);
         ANRTrace.a(49507);
     }
@@ -240,7 +240,7 @@ public final class PositionModel {
 
     public final void setPosition(@NonNull String str) {
         ANRTrace.e(49495);
-        Intrinsics.q(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.position = str;
         ANRTrace.a(49495);
     }

@@ -48,8 +48,8 @@ import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTRING;
 
 import app.settings.ArMaterialConfig;
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Arrays;
 import java.util.HashMap;

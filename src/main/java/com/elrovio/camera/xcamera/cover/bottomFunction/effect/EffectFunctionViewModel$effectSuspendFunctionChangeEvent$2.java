@@ -6,8 +6,8 @@ import androidx.lifecycle.MutableLiveData;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.suspend.EffectSuspendFunction;
 import com.res.ANRTrace;
 
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A singleton factory for the suspend-function LiveData; the lazy delegate calls it on first

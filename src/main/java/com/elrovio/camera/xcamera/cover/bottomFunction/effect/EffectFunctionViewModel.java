@@ -10,8 +10,8 @@ import androidx.lifecycle.MutableLiveData;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.suspend.EffectSuspendFunction;
 import com.res.ANRTrace;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * The previous main function is kept so a temporary switch can be undone with

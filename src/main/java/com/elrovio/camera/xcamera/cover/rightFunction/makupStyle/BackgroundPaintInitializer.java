@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 
 import com.renvozo.library.device2.DeviceUtils;
 
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the fill paint for the frame, a solid opaque white whose alpha is later changed on each
  * animation frame.
  */
-final class BackgroundPaintInitializer extends Lambda implements Function0<Paint> {
+final class BackgroundPaintInitializer extends Lambda<Paint> implements Function0<Paint> {
     public static final BackgroundPaintInitializer INSTANCE;
 
     BackgroundPaintInitializer() {

@@ -14,7 +14,7 @@ import com.elrovio.widget.recycler.ItemWrapper
 import com.res.ANRTrace
 import com.res.provider.ResDRAWABLE
 import com.res.provider.ResLAYOUT
-import cotlin.TypeCastException
+import kotlin.TypeCastException
 
 /**
  * 美妆垂直列表 绘图item对应的viewholder

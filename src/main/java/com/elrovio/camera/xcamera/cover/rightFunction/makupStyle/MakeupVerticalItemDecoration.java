@@ -16,8 +16,8 @@ import com.elrovio.camera.animation.FloatAnimator;
 import com.elrovio.camera.animation.FloatValuer;
 import com.renvozo.library.device2.DeviceUtils;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Draws a rounded selection frame fixed at the centre of the list, behind the items, and pads the

@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 
 import com.renvozo.library.device2.DeviceUtils;
 
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the outline paint, a 0.5dp black stroke drawn around the fill.
  */
-final class StrokePaintInitializer extends Lambda implements Function0<Paint> {
+final class StrokePaintInitializer extends Lambda<Paint> implements Function0<Paint> {
     public static final StrokePaintInitializer INSTANCE;
 
     StrokePaintInitializer() {

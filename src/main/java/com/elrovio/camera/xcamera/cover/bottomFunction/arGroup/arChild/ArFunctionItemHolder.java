@@ -21,8 +21,8 @@ import com.res.ANRTrace;
 import com.res.provider.ResDRAWABLE;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public final class ArFunctionItemHolder extends BaseViewHolder {
 
         AbstractPressImageViewBinding binding = this.binding;
         if (binding == null)
-            Intrinsics.L();
+            Intrinsics.throwNpe();
 
         // Container and icon are both forced square to the same size, so later padding shrinks the
         // image, not the cell.
@@ -71,15 +71,15 @@ public final class ArFunctionItemHolder extends BaseViewHolder {
     @Override
     public void bind(int pos, @NonNull ItemWrapper t, @Nullable List payloads) {
         ANRTrace.e(12194);
-        Intrinsics.q(t, "item");
+        Intrinsics.checkNotNullParameter(t, "item");
         super.bind(pos, t, payloads);
 
         ViewDataBinding binding = this.binding;
         if (binding == null)
-            Intrinsics.L();
+            Intrinsics.throwNpe();
 
         View view = binding.getRoot();
-        Intrinsics.h(view, "mViewBinding!!.root");
+        Intrinsics.checkNotNullExpressionValue(view, "mViewBinding!!.root");
         // The root view's tag is set to the item's position on every bind, including payload-only
         // rebinds, so recycled views never keep an older position.
         view.setTag(t.getPosition());
@@ -89,44 +89,44 @@ public final class ArFunctionItemHolder extends BaseViewHolder {
         if (payloads == null || payloads.isEmpty()) {
             GlideProxy.RequestBuilder requestBuilder = GlideProxy.with(mContext);
             Object b = t.getEntity();
-            Intrinsics.h(b, "item.entity");
+            Intrinsics.checkNotNullExpressionValue(b, "item.entity");
             requestBuilder.load(((ArPanelItem) b).getIcon()).placeHolder(ResDRAWABLE.selfie_ar_icon_placeholder).into(this.binding.ivIcon);
         }
 
         Object b = t.getEntity();
-        Intrinsics.h(b, "item.entity");
+        Intrinsics.checkNotNullExpressionValue(b, "item.entity");
         // Type 3 items get the jump marker; every other type hides it, so a recycled view never
         // keeps it.
         if (((ArPanelItem) b).getType() == 3) {
             this.binding.ivRight.setImageResource(ResDRAWABLE.selfie_ar_icon_jump);
             ImageView ivRight = this.binding.ivRight;
-            Intrinsics.h(ivRight, "mViewBinding.ivRight");
+            Intrinsics.checkNotNullExpressionValue(ivRight, "mViewBinding.ivRight");
             ivRight.setVisibility(View.VISIBLE);
         } else {
             ImageView ivRight = this.binding.ivRight;
-            Intrinsics.h(ivRight, "mViewBinding.ivRight");
+            Intrinsics.checkNotNullExpressionValue(ivRight, "mViewBinding.ivRight");
             ivRight.setVisibility(View.GONE);
         }
 
         Object b2 = t.getEntity();
-        Intrinsics.h(b2, "item.entity");
+        Intrinsics.checkNotNullExpressionValue(b2, "item.entity");
         // The premium corner is only touched for type 5; for other types its visibility is left as
         // it was.
         if (((ArPanelItem) b2).getType() == 5) {
             if (MontageHelper.isNeedPremium()) {
                 this.binding.ivRightTop.setImageResource(ResDRAWABLE.common_corner_premium_white);
                 ImageView ivRightTop = this.binding.ivRightTop;
-                Intrinsics.h(ivRightTop, "mViewBinding.ivRightTop");
+                Intrinsics.checkNotNullExpressionValue(ivRightTop, "mViewBinding.ivRightTop");
                 ivRightTop.setVisibility(View.VISIBLE);
             } else {
                 ImageView ivRightTop = this.binding.ivRightTop;
-                Intrinsics.h(ivRightTop, "mViewBinding.ivRightTop");
+                Intrinsics.checkNotNullExpressionValue(ivRightTop, "mViewBinding.ivRightTop");
                 ivRightTop.setVisibility(View.GONE);
             }
         }
 
         Object b3 = t.getEntity();
-        Intrinsics.h(b3, "item.entity");
+        Intrinsics.checkNotNullExpressionValue(b3, "item.entity");
         // Type 3 icons are inset by 7 dp on each side inside the square cell; other types fill it.
         if (((ArPanelItem) b3).getType() == 3) {
             this.binding.ivIcon.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renvozo.library.device2.DeviceUtils;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gives every item the same offset on all four sides, so two neighbours end up twice the spacing
@@ -40,10 +40,10 @@ public final class ArSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         ANRTrace.e(16636);
-        Intrinsics.q(outRect, "outRect");
-        Intrinsics.q(view, "view");
-        Intrinsics.q(parent, "parent");
-        Intrinsics.q(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(outRect, view, parent, state);
         // Replaces whatever the super call put into outRect rather than adding to it.
         outRect.set(spacing, spacing, spacing, spacing);

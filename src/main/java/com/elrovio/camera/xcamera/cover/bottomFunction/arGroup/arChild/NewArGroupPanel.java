@@ -29,7 +29,7 @@ import com.res.provider.ResDRAWABLE;
 import com.res.provider.ResSTRING;
 
 import app.settings.CameraConfig2;
-import cotlin.Unit;
+import kotlin.Unit;
 import support.annotation.SuppressLint;
 
 import java.util.ArrayList;

@@ -55,7 +55,7 @@ import com.renvozo.template.bean.ArMaterialGroup;
 import com.res.provider.ResCOLOR;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.t1;
+import kotlin.Unit;
 
 import java.util.HashMap;
 import java.util.List;
@@ -313,8 +313,8 @@ public class ArSearchFragment extends ViewCacheFragment {
 
     private void setupViews() {
         collapsePanel();
-        binding.seekComponent.setMusicChangeCallback(new cotlin.jvm.u.l_2() {
-            public t1 onMusicChanged(Boolean isOn) {
+        binding.seekComponent.setMusicChangeCallback(new kotlin.jvm.functions.Function1() {
+            public Unit onMusicChanged(Boolean isOn) {
                 arViewModel.getMusicLiveData().setValue(isOn);
                 ArMaterial material = arViewModel.getSelectedMaterialLiveData().getValue();
 
@@ -441,10 +441,10 @@ public class ArSearchFragment extends ViewCacheFragment {
         });
 
         binding.refreshLayout.I(false);
-        binding.seekComponent.setProgressChangeCallback(new cotlin.jvm.u.q() {
+        binding.seekComponent.setProgressChangeCallback(new kotlin.jvm.functions.Function3() {
             // Level changes are pushed live while dragging. They are saved per material and logged
             // only when isCommit is true, which is the release.
-            public t1 onProgressChanged(Boolean isMakeup, Integer level, Boolean isCommit) {
+            public Unit onProgressChanged(Boolean isMakeup, Integer level, Boolean isCommit) {
                 if (isMakeup) {
                     arViewModel.getMakeupLevelLiveData().setValue(level);
                 } else {
@@ -504,7 +504,7 @@ public class ArSearchFragment extends ViewCacheFragment {
         }).setDuration(BottomFunction.BOTTOM_DURATION).start();
     }
 
-    private void slideDownPanel(final cotlin.jvm.u.a onEnd) {
+    private void slideDownPanel(final kotlin.jvm.functions.Function0 onEnd) {
         // Slides the root fully off screen by the screen height. The keyboard is closed and the
         // overlay shown at the start, and the overlay is cleared at the end.
         binding.getRoot().animate().setDuration(BottomFunction.BOTTOM_DURATION).setInterpolator(new ExitInterpolator()).withLayer().translationY(DeviceUtils.getScreenHeight()).setListener(new AnimatorListenerAdapter() {
@@ -748,7 +748,7 @@ public class ArSearchFragment extends ViewCacheFragment {
         slideUpPanel();
     }
 
-    public void slideOutPanel(cotlin.jvm.u.a onEnd) {
+    public void slideOutPanel(kotlin.jvm.functions.Function0 onEnd) {
         slideDownPanel(onEnd);
     }
 
@@ -845,7 +845,7 @@ public class ArSearchFragment extends ViewCacheFragment {
     }
 
     @Override
-    public void runWhenActive(@NonNull cotlin.jvm.u.a<t1> callback) {
+    public void runWhenActive(@NonNull kotlin.jvm.functions.Function0<Unit> callback) {
         super.runWhenActive(callback);
         // Cancels any running slide and parks the root below the screen, so the next slide-in
         // starts from off screen.
@@ -859,7 +859,7 @@ public class ArSearchFragment extends ViewCacheFragment {
     }
 
     @Override
-    public void runWhenVisible(@NonNull cotlin.jvm.u.a<t1> callback) {
+    public void runWhenVisible(@NonNull kotlin.jvm.functions.Function0<Unit> callback) {
         // Clears the animation listener before cancelling so a cancelled slide does not run its
         // end callback. The callback is posted to run after the current frame.
         binding.getRoot().animate().setListener(null).cancel();

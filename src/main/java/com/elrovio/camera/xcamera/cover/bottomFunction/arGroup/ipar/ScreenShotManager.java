@@ -22,7 +22,7 @@ import com.renvozo.library.hwanalytics.spm.SPMManager;
 import com.renvozo.library.hwanalytics.spm.model.PositionModel;
 import com.res.ANRTrace;
 
-import cotlin.text.m;
+import kotlin.text.StringsKt;
 
 import app.settings.SubscribeManager;
 import app.library.context.AppContext;
@@ -258,7 +258,7 @@ public final class ScreenShotManager implements LifecycleObserver {
                                     // Lowercased with ROOT so the substring match on the path is
                                     // independent of the device locale.
                                     String lowerLocalPath = path.toLowerCase(Locale.ROOT);
-                                    if (m.T2(lowerLocalPath, "screen", false, 2, null)) {
+                                    if (StringsKt.contains(lowerLocalPath, "screen", false)) {
                                         // The event is only sent when a current page is known,
                                         // since that page is a required parameter.
                                         PositionModel positionModel = SPMManager.Companion.getInstance().getTopModel();

@@ -34,8 +34,8 @@ import com.renvozo.template.bean.LookMaterial;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import app.base.context.AppContext;
 import app.data.settings.CameraConfig;

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renvozo.library.device2.DeviceUtils;
 import com.res.ANRTrace;
 
-import cotlin.collections.s;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public final class FilterIndicatorDecoration extends RecyclerView.ItemDecoration
             // The last element of the incoming list is dropped, so that position gets neither the
             // wider gap nor an indicator bar; a one-element list leaves no highlighted positions
             // at all.
-            arrayList.remove(s.G(list));
+            arrayList.remove(CollectionsKt.getLastIndex(list));
             this.highlightPositions = arrayList;
         }
         ANRTrace.a(36616);
@@ -95,10 +95,10 @@ public final class FilterIndicatorDecoration extends RecyclerView.ItemDecoration
     @Override
     public void getItemOffsets(@NonNull Rect rect, @NonNull View view, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.State state) {
         ANRTrace.e(36617);
-        Intrinsics.q(rect, "outRect");
-        Intrinsics.q(view, "view");
-        Intrinsics.q(recyclerView, "parent");
-        Intrinsics.q(state, "state");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         // Without an adapter the count is 0, so itemCount - 1 is -1 and no item is treated as the
@@ -121,9 +121,9 @@ public final class FilterIndicatorDecoration extends RecyclerView.ItemDecoration
     @Override
     public void onDraw(@NonNull Canvas canvas, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.State state) {
         ANRTrace.e(36618);
-        Intrinsics.q(canvas, "c");
-        Intrinsics.q(recyclerView, "parent");
-        Intrinsics.q(state, "state");
+        Intrinsics.checkNotNullParameter(canvas, "c");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         super.onDraw(canvas, recyclerView, state);
         int childCount = recyclerView.getChildCount();
         for (int i = 0; i < childCount; i++) {
@@ -131,7 +131,7 @@ public final class FilterIndicatorDecoration extends RecyclerView.ItemDecoration
             int childAdapterPosition = recyclerView.getChildAdapterPosition(childAt);
             List<Integer> list = this.highlightPositions;
             if (list != null && list.contains(Integer.valueOf(childAdapterPosition))) {
-                Intrinsics.h(childAt, "child");
+                Intrinsics.checkNotNullExpressionValue(childAt, "child");
                 // The bar is placed 12dp past the child's right edge, which falls inside the 18dp
                 // highlight gap to its right.
                 int right = childAt.getRight() + DeviceUtils.dpToPxInt(12.0F);

@@ -22,8 +22,8 @@ import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTRING;
 import com.res.provider.ResSTYLE;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -75,19 +75,19 @@ public final class FilterShopGuideDialog extends BaseDialog<DialogFilterShopBind
     protected void initView() {
         ANRTrace.e(9087);
         TextView textView = ((DialogFilterShopBinding) mBinding).tvTips;
-        Intrinsics.h(textView, "mBinding.tvTips");
+        Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvTips");
         textView.setText(getString(ResSTRING.search_online_filter));
         GuideMaskView guideMaskView = ((DialogFilterShopBinding) mBinding).guideMaskView;
         View view = anchorView;
         Dialog dialog = getDialog();
-        Intrinsics.h(dialog, "dialog");
+        Intrinsics.checkNotNullExpressionValue(dialog, "dialog");
         guideMaskView.anchorToView(view, dialog.getWindow());
         ((DialogFilterShopBinding) mBinding).guideMaskView.setOnClipListener(new GuideMaskView.OnClipListener() {
             @Override
             public void onClipChanged(@NonNull RectF rectF, @NonNull PointF pointF) {
                 ANRTrace.e(15923);
-                Intrinsics.q(rectF, "clipRect");
-                Intrinsics.q(pointF, "lineEndPoint");
+                Intrinsics.checkNotNullParameter(rectF, "clipRect");
+                Intrinsics.checkNotNullParameter(pointF, "lineEndPoint");
                 float maxScreenSide = DeviceUtils.getMaxScreenSide();
                 float f = pointF.y;
                 // The tip's bottom margin is the screen's longest side minus the line end's y,
@@ -95,7 +95,7 @@ public final class FilterShopGuideDialog extends BaseDialog<DialogFilterShopBind
                 // margin is 600px.
                 ViewUtils2.setBottomMargin(FilterShopGuideDialog.getBinding(FilterShopGuideDialog.this).tvTips, (int) (maxScreenSide - f));
                 TextView textView = FilterShopGuideDialog.getBinding(FilterShopGuideDialog.this).tvTips;
-                Intrinsics.h(textView, "mBinding.tvTips");
+                Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvTips");
                 // The tip is shown only once the mask reports its clip, so it never appears before
                 // it has a position.
                 ViewUtils.show(textView);

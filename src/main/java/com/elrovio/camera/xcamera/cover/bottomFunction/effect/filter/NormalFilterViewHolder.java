@@ -16,8 +16,8 @@ import com.res.ANRTrace;
 import com.res.provider.ResDRAWABLE;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.List;
 import java.util.Objects;

@@ -9,9 +9,9 @@ import com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter.category.Fi
 import com.renvozo.template.bean.Filter;
 import com.res.ANRTrace;
 
-import cotlin.collections.CollectionsKt;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -195,7 +195,7 @@ public final class OnlineMaterial {
         int primaryCount;
         if (primaryFilters != null) {
             if (primaryFilters == null) {
-                Intrinsics.L();
+                Intrinsics.throwNpe();
             }
             primaryCount = primaryFilters.size();
         } else {
@@ -205,7 +205,7 @@ public final class OnlineMaterial {
         int secondaryCount;
         if (secondaryFilters != null) {
             if (secondaryFilters == null) {
-                Intrinsics.L();
+                Intrinsics.throwNpe();
             }
             secondaryCount = secondaryFilters.size();
         } else {
@@ -626,7 +626,7 @@ public final class OnlineMaterial {
             while (it.hasNext()) {
                 Filter filter = (Filter) it.next();
                 if (index < 0) {
-                    CollectionsKt.W();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 if (filterId == filter.getFilterId()) {
                     rawIndex = index;
@@ -759,7 +759,7 @@ public final class OnlineMaterial {
             while (it3.hasNext()) {
                 Filter filter = (Filter) it3.next();
                 if (index < 0) {
-                    CollectionsKt.W();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 if (filterId == filter.getFilterId()) {
                     index2 = index;
@@ -894,7 +894,7 @@ public final class OnlineMaterial {
                 Object next = it2.next();
                 int nextPosition = position + 1;
                 if (position < 0) {
-                    CollectionsKt.W();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 Filter filter = (Filter) next;
                 if (filterId == filter.getFilterId()) {

@@ -5,9 +5,9 @@ import androidx.annotation.Nullable;
 
 import com.res.ANRTrace;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Holder of one subscription record: level, product, expiry and period, all mutable with no

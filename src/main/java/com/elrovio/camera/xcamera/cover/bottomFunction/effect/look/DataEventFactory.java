@@ -6,8 +6,8 @@ import androidx.lifecycle.MutableLiveData;
 import com.renvozo.template.bean.LookMaterial;
 import com.res.ANRTrace;
 
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Factory for the lazily created LiveData that carries the sorted material list. Each invoke makes
  * a new instance, but the Lazy holder keeps only one.
  */
-final class DataEventFactory extends Lambda implements Function0<MutableLiveData<List<LookMaterial>>> {
+final class DataEventFactory extends Lambda<MutableLiveData<List<LookMaterial>>> implements Function0<MutableLiveData<List<LookMaterial>>> {
     public static final DataEventFactory INSTANCE;
 
     static {

@@ -5,10 +5,10 @@ import androidx.annotation.Nullable;
 
 import com.elrovio.util.common.SharedPrefStore;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.LazyThreadSafetyMode;
-import cotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
 import framework.app.context.AppContext;
 
 /**

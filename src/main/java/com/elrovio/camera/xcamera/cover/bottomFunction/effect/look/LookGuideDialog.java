@@ -20,11 +20,11 @@ import com.renvozo.library.device2.DeviceUtils;
 import com.res.provider.ResDRAWABLE;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.collections.CollectionsKt;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import framework.app.context.AppContext;
 import framework.dialog.BaseDialog;
 import lint.annotation.SuppressLint;

@@ -14,9 +14,9 @@ import com.elrovio.util.ResourceUtil;
 import com.renvozo.library.device2.DeviceUtils;
 import com.res.provider.ResCOLOR;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Draws one filled dot under the current segment of an XSegmentButtonGroup.

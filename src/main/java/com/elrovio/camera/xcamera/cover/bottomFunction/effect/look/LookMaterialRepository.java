@@ -21,9 +21,9 @@ import com.renvozo.room.database.DBHelper;
 import com.renvozo.template.bean.LookMaterial;
 import com.res.ANRTrace;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.collections.CollectionsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 import java.io.File;
 import java.util.Comparator;

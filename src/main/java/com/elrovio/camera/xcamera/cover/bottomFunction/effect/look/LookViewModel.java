@@ -22,7 +22,7 @@ import com.elrovio.widget.dialog.common.CommonDialog;
 import com.renvozo.library.optimus.apm.util.g_2;
 import com.renvozo.template.bean.LookMaterial;
 
-import cotlin.Pair;
+import kotlin.Pair;
 
 import java.util.HashMap;
 import java.util.Iterator;

@@ -11,7 +11,7 @@ import com.elrovio.util.TaskExecutor;
 import com.renvozo.template.bean.LookMaterial;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Type;
 import java.util.Iterator;

@@ -10,8 +10,8 @@ import com.elrovio.widget.recycler.MultiTypeAdapter;
 import com.res.ANRTrace;
 import com.res.provider.ResCOLOR;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the makeup list. It holds the colors its items read and the flags adjustable,
@@ -56,8 +56,8 @@ public final class MakeupAdapter extends MultiTypeAdapter {
      */
     public MakeupAdapter(@NonNull Context context, @NonNull MakeupViewModel makeupViewModel) {
         super(context);
-        Intrinsics.q(context, "context");
-        Intrinsics.q(makeupViewModel, "makeupViewModel");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(makeupViewModel, "makeupViewModel");
         this.viewModel = makeupViewModel;
         this.adjustable = true;
         this.textColorDefault = ResourceUtil.getColor(ResCOLOR.color_2a333333);

@@ -9,7 +9,7 @@ import com.elrovio.widget.recycler.MultiTypeAdapter;
 import com.res.ANRTrace;
 import com.res.provider.ResCOLOR;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for child makeup items. Like MakeupAdapter, it resolves its colors once at construction
@@ -28,7 +28,7 @@ public final class MakeupChildAdapter extends MultiTypeAdapter {
 
     public MakeupChildAdapter(@NonNull Context context) {
         super(context);
-        Intrinsics.q(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.textColorDefault = ResourceUtil.getColor(ResCOLOR.color_2a333333);
         this.colorDark = ResourceUtil.getColor(ResCOLOR.color_333333);
         this.colorWhite = ResourceUtil.getColor(ResCOLOR.white);

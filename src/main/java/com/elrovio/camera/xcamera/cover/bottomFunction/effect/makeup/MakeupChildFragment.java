@@ -36,12 +36,12 @@ import com.elrovio.widget.recycler.MultiTypeAdapter;
 import com.renvozo.template.bean.LookMaterial;
 import com.renvozo.template.bean.MakeupFilterState;
 
-import cotlin.LazyKt;
-import cotlin.Lazy;
-import cotlin.collections.CollectionsKt;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,25 +57,25 @@ public final class MakeupChildFragment extends ViewCacheFragment {
      * must first be read after the fragment is attached.
      */
     @NonNull
-    private final Lazy presetItemDecoration = LazyKt.c(MakeupChildFragment$presetItemDecoration$2.INSTANCE);
+    private final Lazy presetItemDecoration = LazyKt.lazy(MakeupChildFragment$presetItemDecoration$2.INSTANCE);
 
     @NonNull
-    private final Lazy mAdapter = LazyKt.c(new Function0<MakeupChildAdapter>() {
+    private final Lazy mAdapter = LazyKt.lazy(new Function0<MakeupChildAdapter>() {
         @NonNull
         @Override
         public MakeupChildAdapter invoke() {
             Context context = MakeupChildFragment.this.getContext();
             if (context == null) {
-                Intrinsics.L();
+                Intrinsics.throwNpe();
             }
-            Intrinsics.h(context, "context!!");
+            Intrinsics.checkNotNullExpressionValue(context, "context!!");
 
             return new MakeupChildAdapter(context);
         }
     });
 
     @NonNull
-    private final Lazy mLayoutManager = LazyKt.c(new Function0<FastCenterScrollLayoutManager>() {
+    private final Lazy mLayoutManager = LazyKt.lazy(new Function0<FastCenterScrollLayoutManager>() {
         @NonNull
         @Override
         public FastCenterScrollLayoutManager invoke() {
@@ -88,13 +88,13 @@ public final class MakeupChildFragment extends ViewCacheFragment {
      * pages and the camera covers.
      */
     @NonNull
-    private final Lazy makeupViewModel = LazyKt.c(new Function0<MakeupViewModel>() {
+    private final Lazy makeupViewModel = LazyKt.lazy(new Function0<MakeupViewModel>() {
         @NonNull
         @Override
         public MakeupViewModel invoke() {
             FragmentActivity activity = MakeupChildFragment.this.getFragmentActivity();
             if (activity == null) {
-                Intrinsics.L();
+                Intrinsics.throwNpe();
             }
 
             return new ViewModelProvider(activity).get(MakeupViewModel.class);
@@ -102,13 +102,13 @@ public final class MakeupChildFragment extends ViewCacheFragment {
     });
 
     @NonNull
-    private final Lazy cameraConfigViewModel = LazyKt.c(new Function0<CameraConfigViewModel>() {
+    private final Lazy cameraConfigViewModel = LazyKt.lazy(new Function0<CameraConfigViewModel>() {
         @NonNull
         @Override
         public CameraConfigViewModel invoke() {
             FragmentActivity activity = MakeupChildFragment.this.getFragmentActivity();
             if (activity == null) {
-                Intrinsics.L();
+                Intrinsics.throwNpe();
             }
 
             return new ViewModelProvider(activity).get(CameraConfigViewModel.class);
@@ -116,13 +116,13 @@ public final class MakeupChildFragment extends ViewCacheFragment {
     });
 
     @NonNull
-    private final Lazy lookViewModel = LazyKt.c(new Function0<LookViewModel>() {
+    private final Lazy lookViewModel = LazyKt.lazy(new Function0<LookViewModel>() {
         @NonNull
         @Override
         public LookViewModel invoke() {
             FragmentActivity activity = MakeupChildFragment.this.getFragmentActivity();
             if (activity == null) {
-                Intrinsics.L();
+                Intrinsics.throwNpe();
             }
 
             return new ViewModelProvider(activity).get(LookViewModel.class);
@@ -130,13 +130,13 @@ public final class MakeupChildFragment extends ViewCacheFragment {
     });
 
     @NonNull
-    private final Lazy tipsViewModel = LazyKt.c(new Function0<TipsViewModel>() {
+    private final Lazy tipsViewModel = LazyKt.lazy(new Function0<TipsViewModel>() {
         @NonNull
         @Override
         public TipsViewModel invoke() {
             FragmentActivity activity = MakeupChildFragment.this.getFragmentActivity();
             if (activity == null) {
-                Intrinsics.L();
+                Intrinsics.throwNpe();
             }
 
             return new ViewModelProvider(activity).get(TipsViewModel.class);
@@ -144,7 +144,7 @@ public final class MakeupChildFragment extends ViewCacheFragment {
     });
 
     @NonNull
-    private final Lazy mViewBinding = LazyKt.c(new Function0<FragmentStudioMakeupChildBinding>() {
+    private final Lazy mViewBinding = LazyKt.lazy(new Function0<FragmentStudioMakeupChildBinding>() {
         @NonNull
         @Override
         public FragmentStudioMakeupChildBinding invoke() {
@@ -178,7 +178,7 @@ public final class MakeupChildFragment extends ViewCacheFragment {
         @Override
         public void reportVisibleItem(@Nullable Integer position, @Nullable RecyclerView.ViewHolder viewHolder) {
             if (viewHolder instanceof MakeupMaterialHorizontalViewHolder) {
-                if ((Intrinsics.g(position, 1) || Intrinsics.g(position, 2))) {
+                if ((Intrinsics.areEqual(position, 1) || Intrinsics.areEqual(position, 2))) {
                     ItemWrapper wrapper = ((MakeupMaterialHorizontalViewHolder) viewHolder).getItem();
                     if (wrapper == null) return;
                     MakeupMaterial entity = (MakeupMaterial) wrapper.getEntity();
@@ -264,7 +264,7 @@ public final class MakeupChildFragment extends ViewCacheFragment {
     }
 
     public final void setSelectionHelper(@NonNull VisibleItemScrollListener<String> helper) {
-        Intrinsics.q(helper, "<set-?>");
+        Intrinsics.checkNotNullParameter(helper, "<set-?>");
         this.selectionHelper = helper;
     }
 
@@ -290,9 +290,9 @@ public final class MakeupChildFragment extends ViewCacheFragment {
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        Intrinsics.q(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ViewDataBinding binding = this.getViewBinding();
-        Intrinsics.h(binding, "mViewBinding");
+        Intrinsics.checkNotNullExpressionValue(binding, "mViewBinding");
         return binding.getRoot();
     }
 
@@ -308,22 +308,22 @@ public final class MakeupChildFragment extends ViewCacheFragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        Intrinsics.q(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         this.getViewBinding().rvChild.addItemDecoration((RecyclerView.ItemDecoration) this.getPresetItemDecoration());
         RecyclerView recyclerView = this.getViewBinding().rvChild;
-        Intrinsics.h(recyclerView, "mViewBinding.rvChild");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "mViewBinding.rvChild");
         recyclerView.setLayoutManager((RecyclerView.LayoutManager) this.getLayoutManager());
         recyclerView = this.getViewBinding().rvChild;
-        Intrinsics.h(recyclerView, "mViewBinding.rvChild");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "mViewBinding.rvChild");
         recyclerView.setAdapter((RecyclerView.Adapter) this.getAdapter());
         VisibleItemScrollListener<String> helper = this.selectionHelper;
         recyclerView = this.getViewBinding().rvChild;
-        Intrinsics.h(recyclerView, "mViewBinding.rvChild");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "mViewBinding.rvChild");
         helper.attachTo(recyclerView);
         NoStickLiveData liveData = MakeupMaterialRepository.instance.getDownloadObserver().getProgressEvent();
         LifecycleOwner owner = this.getViewLifecycleOwner();
-        Intrinsics.h(owner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
         liveData.observe(owner, new Observer<MakeupMaterial>() {
             public void onChanged(@Nullable MakeupMaterial it) {
                 MakeupChildFragment.this.refreshMaterial(it);
@@ -331,7 +331,7 @@ public final class MakeupChildFragment extends ViewCacheFragment {
         });
         liveData = MakeupMaterialRepository.instance.getDownloadObserver().getFailedEvent();
         owner = this.getViewLifecycleOwner();
-        Intrinsics.h(owner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
         liveData.observe(owner, new Observer<MakeupMaterial>() {
             public void onChanged(@Nullable MakeupMaterial it) {
                 MakeupChildFragment.this.refreshMaterial(it);
@@ -339,7 +339,7 @@ public final class MakeupChildFragment extends ViewCacheFragment {
         });
         liveData = MakeupMaterialRepository.instance.getDownloadObserver().getStartEvent();
         owner = this.getViewLifecycleOwner();
-        Intrinsics.h(owner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
         liveData.observe(owner, new Observer<MakeupMaterial>() {
             public void onChanged(@Nullable MakeupMaterial it) {
                 MakeupChildFragment.this.refreshMaterial(it);
@@ -347,7 +347,7 @@ public final class MakeupChildFragment extends ViewCacheFragment {
         });
         liveData = MakeupMaterialRepository.instance.getDownloadObserver().getSuccessEvent();
         owner = this.getViewLifecycleOwner();
-        Intrinsics.h(owner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
         // On a finished download, the material is auto-selected only if it belongs to the group
         // this page shows and is still the one the view model holds as selected. Otherwise a late
         // download would steal the selection from whatever the user picked since.
@@ -355,7 +355,7 @@ public final class MakeupChildFragment extends ViewCacheFragment {
             public void onChanged(@Nullable MakeupMaterial it) {
                 if (it != null) {
                     MakeupGroup group = MakeupChildFragment.this.getSelectedGroup();
-                    if (group != null && group.getType() == it.getGroupType() && Intrinsics.g(it,
+                    if (group != null && group.getType() == it.getGroupType() && Intrinsics.areEqual(it,
                             MakeupChildFragment.this.getMakeupViewModel().getSelectedWrapper())) {
                         // Read the selection position before selecting, so the tip can tell
                         // whether the new item sits left of the old one. For example, old position
@@ -412,23 +412,23 @@ public final class MakeupChildFragment extends ViewCacheFragment {
                 MultiTypeAdapter adapter = this.getAdapter();
                 // The none key always comes first, so the String interceptor below receives taps
                 // on position 0.
-                ItemListBuilder builder = ItemListBuilder.create().addTyped(CollectionsKt.r(new String[]{this.noneKey}),
+                ItemListBuilder builder = ItemListBuilder.create().addTyped(CollectionsKt.mutableListOf(new String[]{this.noneKey}),
                         MakeupNoneViewHolder.class);
                 MakeupMaterialHelper.Companion helperCompanion = MakeupMaterialHelper.Companion;
                 MakeupGroup group = this.selectedGroup;
                 if (group == null) {
-                    Intrinsics.L();
+                    Intrinsics.throwNpe();
                 }
                 if (helperCompanion.isSliderType(group.getType())) {
                     group = this.selectedGroup;
                     if (group == null) {
-                        Intrinsics.L();
+                        Intrinsics.throwNpe();
                     }
                     builder.addTyped(group.getItems(), MakeupMaterialHorizontalViewHolder.class);
                 } else {
                     group = this.selectedGroup;
                     if (group == null) {
-                        Intrinsics.L();
+                        Intrinsics.throwNpe();
                     }
                     builder.addTyped(group.getSelectedItems(), MakeupMaterialHorizontalViewHolder.class);
                 }
@@ -442,7 +442,7 @@ public final class MakeupChildFragment extends ViewCacheFragment {
         // none, which the scroll-to-0 calls below rely on.
         liveData = this.getMakeupViewModel().getLookMaterialLive();
         owner = this.getViewLifecycleOwner();
-        Intrinsics.h(owner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
         liveData.observe(owner, new Observer<LookMaterial>() {
             public void onChanged(@Nullable LookMaterial material) {
                 MakeupGroup groupData = MakeupChildFragment.this.getSelectedGroup();
@@ -552,10 +552,10 @@ public final class MakeupChildFragment extends ViewCacheFragment {
             public void onChanged(@Nullable MakeupGroup group) {
                 if (group == null) {
                     MakeupChildFragment.this.getSelectionHelper().clearVisible();
-                } else if (Intrinsics.g(group, MakeupChildFragment.this.getSelectedGroup())) {
+                } else if (Intrinsics.areEqual(group, MakeupChildFragment.this.getSelectedGroup())) {
                     VisibleItemScrollListener listener = MakeupChildFragment.this.getSelectionHelper();
                     RecyclerView childList = MakeupChildFragment.this.getViewBinding().rvChild;
-                    Intrinsics.h(childList, "mViewBinding.rvChild");
+                    Intrinsics.checkNotNullExpressionValue(childList, "mViewBinding.rvChild");
                     listener.reportVisible(childList);
                 }
 

@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import com.elrovio.util.common.SharedPrefStore;
 import com.res.ANRTrace;
 
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.base.context.AppContext;
 

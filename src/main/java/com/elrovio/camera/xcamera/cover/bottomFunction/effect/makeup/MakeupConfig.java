@@ -11,9 +11,9 @@ import com.elrovio.repository.child.makeup.MakeupMaterial;
 import com.elrovio.util.common.SharedPrefStore;
 import com.res.ANRTrace;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,7 +125,7 @@ public final class MakeupConfig {
         sb.append(COLOR_ID_KEY_PREFIX);
         sb.append(type);
         String id = spConfig.getString2(sb.toString(), defaultColorId(type));
-        Intrinsics.h(id, "spConfig.getString(KEY_T\u2026keupColorDefaultId(type))");
+        Intrinsics.checkNotNullExpressionValue(id, "spConfig.getString(KEY_T\u2026keupColorDefaultId(type))");
         ANRTrace.a(14084);
         return id;
     }
@@ -137,7 +137,7 @@ public final class MakeupConfig {
         sb.append(ID_KEY_PREFIX);
         sb.append(type);
         String id = spConfig.getString2(sb.toString(), defaultMakeupId(type));
-        Intrinsics.h(id, "spConfig.getString(KEY_T\u2026NewMakeupDefaultId(type))");
+        Intrinsics.checkNotNullExpressionValue(id, "spConfig.getString(KEY_T\u2026NewMakeupDefaultId(type))");
         ANRTrace.a(14081);
         return id;
     }
@@ -263,7 +263,7 @@ public final class MakeupConfig {
         ANRTrace.e(14074);
         // An empty string means nothing has been stored yet.
         String preRelease = getSpConfig().getString2("makeup_pre_release", "");
-        Intrinsics.h(preRelease, "spConfig.getString(\"makeup_pre_release\", \"\")");
+        Intrinsics.checkNotNullExpressionValue(preRelease, "spConfig.getString(\"makeup_pre_release\", \"\")");
         ANRTrace.a(14074);
         return preRelease;
     }
@@ -391,7 +391,7 @@ public final class MakeupConfig {
 
     public final void setPreRelease(@NonNull String key) {
         ANRTrace.e(14073);
-        Intrinsics.q(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         getSpConfig().putString2("makeup_pre_release", key);
         ANRTrace.a(14073);
     }

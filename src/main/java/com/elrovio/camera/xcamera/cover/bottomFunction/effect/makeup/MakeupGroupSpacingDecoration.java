@@ -12,8 +12,8 @@ import com.renvozo.library.device2.DeviceUtils;
 import com.renvozo.library.app.util.ResUtils;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -41,7 +41,7 @@ public final class MakeupGroupSpacingDecoration extends RecyclerView.ItemDecorat
 
     public final void setGroups(@NonNull List<MakeupGroup> groups) {
         ANRTrace.e(2724);
-        Intrinsics.q(groups, "groups");
+        Intrinsics.checkNotNullParameter(groups, "groups");
         // Flag 1 turns on anti-aliasing. The 13dp size has to match the rendered title size, or
         // the fit test is wrong.
         TextPaint textPaint = new TextPaint(1);
@@ -101,10 +101,10 @@ public final class MakeupGroupSpacingDecoration extends RecyclerView.ItemDecorat
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         ANRTrace.e(2725);
-        Intrinsics.q(outRect, "outRect");
-        Intrinsics.q(view, "view");
-        Intrinsics.q(parent, "parent");
-        Intrinsics.q(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(outRect, view, parent, state);
         // This can be RecyclerView.NO_POSITION while the view is being removed, and then it falls
         // into the middle-item branch.

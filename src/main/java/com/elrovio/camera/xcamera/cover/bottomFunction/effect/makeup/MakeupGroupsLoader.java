@@ -9,7 +9,7 @@ import com.elrovio.repository.child.makeup.MakeupMaterial;
 import com.elrovio.repository.child.makeup.MakeupMaterialRepository;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -42,10 +42,10 @@ final class MakeupGroupsLoader implements Runnable {
                     // the list the repository holds.
                     ArrayList groupList = new ArrayList(list);
                     Iterator it = groupList.iterator();
-                    Intrinsics.h(it, "_group.iterator()");
+                    Intrinsics.checkNotNullExpressionValue(it, "_group.iterator()");
                     while (it.hasNext()) {
                         Object next = it.next();
-                        Intrinsics.h(next, "iterator.next()");
+                        Intrinsics.checkNotNullExpressionValue(next, "iterator.next()");
                         // When filterUnsupported is false, groups of type 14 are dropped. When it
                         // is true, they are kept.
                         if (!MakeupGroupsLoader.this.filterUnsupported && ((MakeupGroup) next).getType() == 14) {

@@ -22,8 +22,8 @@ import com.elrovio.widget.SmoothInterpolator;
 import com.renvozo.library.device2.DeviceUtils;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Besides adding a fixed right gap between items, this class switches the panel between the makeup
@@ -63,9 +63,9 @@ public final class MakeupItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     public MakeupItemDecoration(@NonNull FragmentNewMakeupBinding fragmentNewMakeupBinding, @NonNull MakeupViewModel makeupViewModel, @NonNull MakeupAdapter makeupAdapter) {
-        Intrinsics.q(fragmentNewMakeupBinding, "mViewBinding");
-        Intrinsics.q(makeupViewModel, "makeupViewModel");
-        Intrinsics.q(makeupAdapter, "mAdapter");
+        Intrinsics.checkNotNullParameter(fragmentNewMakeupBinding, "mViewBinding");
+        Intrinsics.checkNotNullParameter(makeupViewModel, "makeupViewModel");
+        Intrinsics.checkNotNullParameter(makeupAdapter, "mAdapter");
         this.binding = fragmentNewMakeupBinding;
         this.viewModel = makeupViewModel;
         this.adapter = makeupAdapter;
@@ -87,10 +87,10 @@ public final class MakeupItemDecoration extends RecyclerView.ItemDecoration {
                 // rising.
                 if (MakeupItemDecoration.this.isExpanded()) {
                     ViewPager2 viewPager2 = MakeupItemDecoration.this.getBinding().vp;
-                    Intrinsics.h(viewPager2, "mViewBinding.vp");
+                    Intrinsics.checkNotNullExpressionValue(viewPager2, "mViewBinding.vp");
                     ViewUtils.setVisible(viewPager2);
                     RecyclerView recyclerView = MakeupItemDecoration.this.getBinding().rvTitle;
-                    Intrinsics.h(recyclerView, "mViewBinding.rvTitle");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView, "mViewBinding.rvTitle");
                     ViewUtils.setVisible(recyclerView);
                 }
                 ANRTrace.a(15890);
@@ -108,14 +108,14 @@ public final class MakeupItemDecoration extends RecyclerView.ItemDecoration {
                 // expanding, or the pager and title after collapsing.
                 if (MakeupItemDecoration.this.isExpanded()) {
                     RecyclerView recyclerView = MakeupItemDecoration.this.getBinding().rvMakeup;
-                    Intrinsics.h(recyclerView, "mViewBinding.rvMakeup");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView, "mViewBinding.rvMakeup");
                     ViewUtils.setGone(recyclerView);
                 } else {
                     ViewPager2 viewPager2 = MakeupItemDecoration.this.getBinding().vp;
-                    Intrinsics.h(viewPager2, "mViewBinding.vp");
+                    Intrinsics.checkNotNullExpressionValue(viewPager2, "mViewBinding.vp");
                     ViewUtils.setGone(viewPager2);
                     RecyclerView recyclerView = MakeupItemDecoration.this.getBinding().rvTitle;
-                    Intrinsics.h(recyclerView, "mViewBinding.rvTitle");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView, "mViewBinding.rvTitle");
                     ViewUtils.setGone(recyclerView);
                 }
                 ANRTrace.a(15888);
@@ -129,32 +129,32 @@ public final class MakeupItemDecoration extends RecyclerView.ItemDecoration {
                 // collapsing, the pager does.
                 if (MakeupItemDecoration.this.isExpanded()) {
                     RecyclerView recyclerView = MakeupItemDecoration.this.getBinding().rvTitle;
-                    Intrinsics.h(recyclerView, "mViewBinding.rvTitle");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView, "mViewBinding.rvTitle");
                     recyclerView.setTranslationY(MakeupItemDecoration.this.getTitleTranslationValuer().evaluateScaled(fraction, 1.2f));
                     RecyclerView recyclerView2 = MakeupItemDecoration.this.getBinding().rvTitle;
-                    Intrinsics.h(recyclerView2, "mViewBinding.rvTitle");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView2, "mViewBinding.rvTitle");
                     recyclerView2.setAlpha(MakeupItemDecoration.this.getPagerAlphaValuer().evaluateScaled(fraction, 1.2f));
                 } else {
                     RecyclerView recyclerView = MakeupItemDecoration.this.getBinding().rvTitle;
-                    Intrinsics.h(recyclerView, "mViewBinding.rvTitle");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView, "mViewBinding.rvTitle");
                     recyclerView.setTranslationY(MakeupItemDecoration.this.getTitleTranslationValuer().evaluate(fraction));
                     RecyclerView recyclerView2 = MakeupItemDecoration.this.getBinding().rvTitle;
-                    Intrinsics.h(recyclerView2, "mViewBinding.rvTitle");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView2, "mViewBinding.rvTitle");
                     recyclerView2.setAlpha(MakeupItemDecoration.this.getPagerAlphaValuer().evaluate(fraction));
                 }
                 if (MakeupItemDecoration.this.isExpanded()) {
                     ViewPager2 viewPager2 = MakeupItemDecoration.this.getBinding().vp;
-                    Intrinsics.h(viewPager2, "mViewBinding.vp");
+                    Intrinsics.checkNotNullExpressionValue(viewPager2, "mViewBinding.vp");
                     viewPager2.setAlpha(MakeupItemDecoration.this.getPagerAlphaValuer().evaluate(fraction));
                     ViewPager2 viewPager22 = MakeupItemDecoration.this.getBinding().vp;
-                    Intrinsics.h(viewPager22, "mViewBinding.vp");
+                    Intrinsics.checkNotNullExpressionValue(viewPager22, "mViewBinding.vp");
                     viewPager22.setTranslationY(MakeupItemDecoration.this.getPagerTranslationValuer().evaluate(fraction));
                 } else {
                     ViewPager2 viewPager2 = MakeupItemDecoration.this.getBinding().vp;
-                    Intrinsics.h(viewPager2, "mViewBinding.vp");
+                    Intrinsics.checkNotNullExpressionValue(viewPager2, "mViewBinding.vp");
                     viewPager2.setAlpha(MakeupItemDecoration.this.getPagerAlphaValuer().evaluateScaled(fraction, 1.2f));
                     ViewPager2 viewPager22 = MakeupItemDecoration.this.getBinding().vp;
-                    Intrinsics.h(viewPager22, "mViewBinding.vp");
+                    Intrinsics.checkNotNullExpressionValue(viewPager22, "mViewBinding.vp");
                     viewPager22.setTranslationY(MakeupItemDecoration.this.getPagerTranslationValuer().evaluateScaled(fraction, 1.2f));
                 }
                 ANRTrace.a(15891);
@@ -175,7 +175,7 @@ public final class MakeupItemDecoration extends RecyclerView.ItemDecoration {
                 // When collapsing, rvMakeup must be visible again before it fades back in.
                 if (!MakeupItemDecoration.this.isExpanded()) {
                     RecyclerView recyclerView = MakeupItemDecoration.this.getBinding().rvMakeup;
-                    Intrinsics.h(recyclerView, "mViewBinding.rvMakeup");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView, "mViewBinding.rvMakeup");
                     ViewUtils.setVisible(recyclerView);
                 }
                 ANRTrace.a(31293);
@@ -196,7 +196,7 @@ public final class MakeupItemDecoration extends RecyclerView.ItemDecoration {
             public void onAnimationUpdate(float fraction, float value) {
                 ANRTrace.e(31294);
                 RecyclerView recyclerView = MakeupItemDecoration.this.getBinding().rvMakeup;
-                Intrinsics.h(recyclerView, "mViewBinding.rvMakeup");
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "mViewBinding.rvMakeup");
                 recyclerView.setAlpha(MakeupItemDecoration.this.getMakeupAlphaValuer().evaluate(fraction));
                 ANRTrace.a(31294);
             }
@@ -286,60 +286,60 @@ public final class MakeupItemDecoration extends RecyclerView.ItemDecoration {
             if (this.expanded) {
                 FloatValuer floatValuer = this.titleTranslationValuer;
                 RecyclerView recyclerView = this.binding.rvTitle;
-                Intrinsics.h(recyclerView, "mViewBinding.rvTitle");
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "mViewBinding.rvTitle");
                 // Each range starts from the view's current value, not a fixed endpoint. A
                 // reversed, interrupted animation therefore continues from where the view is and
                 // does not jump. The title moves up 50 dp, and the pager ends at 0 with alpha 1.
                 floatValuer.setRange(recyclerView.getTranslationY(), (float) (-DeviceUtils.dpToPx(50.0f)));
                 FloatValuer floatValuer2 = this.makeupAlphaValuer;
                 RecyclerView recyclerView2 = this.binding.rvMakeup;
-                Intrinsics.h(recyclerView2, "mViewBinding.rvMakeup");
+                Intrinsics.checkNotNullExpressionValue(recyclerView2, "mViewBinding.rvMakeup");
                 floatValuer2.setRange(recyclerView2.getAlpha(), 0.0f);
                 FloatValuer floatValuer3 = this.pagerTranslationValuer;
                 ViewPager2 viewPager2 = this.binding.vp;
-                Intrinsics.h(viewPager2, "mViewBinding.vp");
+                Intrinsics.checkNotNullExpressionValue(viewPager2, "mViewBinding.vp");
                 floatValuer3.setRange(viewPager2.getTranslationY(), 0.0f);
                 FloatValuer floatValuer4 = this.pagerAlphaValuer;
                 ViewPager2 viewPager22 = this.binding.vp;
-                Intrinsics.h(viewPager22, "mViewBinding.vp");
+                Intrinsics.checkNotNullExpressionValue(viewPager22, "mViewBinding.vp");
                 floatValuer4.setRange(viewPager22.getAlpha(), 1.0f);
                 MakeupGroup makeupGroup2 = this.selectedGroup;
                 // This cannot be null here because expanded is only true when the group is
                 // non-null. The call throws if that ever fails.
                 if (makeupGroup2 == null) {
-                    Intrinsics.L();
+                    Intrinsics.throwNpe();
                 }
                 applyGroupSelection(makeupGroup2);
                 LinearLayout linearLayout = this.binding.flMakeupReset;
-                Intrinsics.h(linearLayout, "mViewBinding.flMakeupReset");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "mViewBinding.flMakeupReset");
                 ViewUtils.setGone(linearLayout);
                 FrameLayout frameLayout = this.binding.flMakeupShrink;
-                Intrinsics.h(frameLayout, "mViewBinding.flMakeupShrink");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "mViewBinding.flMakeupShrink");
                 ViewUtils.setVisible(frameLayout);
             } else {
                 FloatValuer floatValuer5 = this.titleTranslationValuer;
                 RecyclerView recyclerView3 = this.binding.rvTitle;
-                Intrinsics.h(recyclerView3, "mViewBinding.rvTitle");
+                Intrinsics.checkNotNullExpressionValue(recyclerView3, "mViewBinding.rvTitle");
                 floatValuer5.setRange(recyclerView3.getTranslationY(), 0.0f);
                 FloatValuer floatValuer6 = this.makeupAlphaValuer;
                 RecyclerView recyclerView4 = this.binding.rvMakeup;
-                Intrinsics.h(recyclerView4, "mViewBinding.rvMakeup");
+                Intrinsics.checkNotNullExpressionValue(recyclerView4, "mViewBinding.rvMakeup");
                 floatValuer6.setRange(recyclerView4.getAlpha(), 1.0f);
                 FloatValuer floatValuer7 = this.pagerTranslationValuer;
                 ViewPager2 viewPager23 = this.binding.vp;
-                Intrinsics.h(viewPager23, "mViewBinding.vp");
+                Intrinsics.checkNotNullExpressionValue(viewPager23, "mViewBinding.vp");
                 // On collapse, the pager slides 50 dp down and fades to 0 while the title returns
                 // to 0.
                 floatValuer7.setRange(viewPager23.getTranslationY(), (float) DeviceUtils.dpToPx(50.0f));
                 FloatValuer floatValuer8 = this.pagerAlphaValuer;
                 ViewPager2 viewPager24 = this.binding.vp;
-                Intrinsics.h(viewPager24, "mViewBinding.vp");
+                Intrinsics.checkNotNullExpressionValue(viewPager24, "mViewBinding.vp");
                 floatValuer8.setRange(viewPager24.getAlpha(), 0.0f);
                 LinearLayout linearLayout2 = this.binding.flMakeupReset;
-                Intrinsics.h(linearLayout2, "mViewBinding.flMakeupReset");
+                Intrinsics.checkNotNullExpressionValue(linearLayout2, "mViewBinding.flMakeupReset");
                 ViewUtils.setVisible(linearLayout2);
                 FrameLayout frameLayout2 = this.binding.flMakeupShrink;
-                Intrinsics.h(frameLayout2, "mViewBinding.flMakeupShrink");
+                Intrinsics.checkNotNullExpressionValue(frameLayout2, "mViewBinding.flMakeupShrink");
                 ViewUtils.setGone(frameLayout2);
                 // Collapsing always clears the selected wrapper.
                 MakeupViewModel.updateSelectedWrapperWithDefaults$default(this.viewModel, null, false, 2, null);
@@ -368,7 +368,7 @@ public final class MakeupItemDecoration extends RecyclerView.ItemDecoration {
         } else if (z) {
             // Already expanded: only apply the newly selected group.
             if (makeupGroup == null) {
-                Intrinsics.L();
+                Intrinsics.throwNpe();
             }
             applyGroupSelection(makeupGroup);
         }
@@ -496,10 +496,10 @@ public final class MakeupItemDecoration extends RecyclerView.ItemDecoration {
     @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
     public void getItemOffsets(@NonNull Rect rect, @NonNull View view, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.State state) {
         ANRTrace.e(29488);
-        Intrinsics.q(rect, "outRect");
-        Intrinsics.q(view, "view");
-        Intrinsics.q(recyclerView, "parent");
-        Intrinsics.q(state, "state");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(rect, view, recyclerView, state);
         // This overwrites whatever the superclass set. Each item gets only a right gap of spacing,
         // including the last item.

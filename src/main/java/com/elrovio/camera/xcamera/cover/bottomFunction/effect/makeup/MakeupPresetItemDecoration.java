@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renvozo.library.device2.DeviceUtils;
 import com.res.ANRTrace;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When highlighted, this opens an 18dp gap after adapter position 1 and draws a small rounded bar
@@ -76,10 +76,10 @@ public final class MakeupPresetItemDecoration extends RecyclerView.ItemDecoratio
     @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
     public void getItemOffsets(@NonNull Rect rect, @NonNull View view, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.State state) {
         ANRTrace.e(25176);
-        Intrinsics.q(rect, "outRect");
-        Intrinsics.q(view, "view");
-        Intrinsics.q(recyclerView, "parent");
-        Intrinsics.q(state, "state");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(rect, view, recyclerView, state);
         if (!this.highlighted) {
             rect.set(0, 0, 0, 0);
@@ -97,9 +97,9 @@ public final class MakeupPresetItemDecoration extends RecyclerView.ItemDecoratio
     @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
     public void onDraw(@NonNull Canvas canvas, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.State state) {
         ANRTrace.e(25177);
-        Intrinsics.q(canvas, "c");
-        Intrinsics.q(recyclerView, "parent");
-        Intrinsics.q(state, "state");
+        Intrinsics.checkNotNullParameter(canvas, "c");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         super.onDraw(canvas, recyclerView, state);
         if (this.highlighted) {
             int childCount = recyclerView.getChildCount();

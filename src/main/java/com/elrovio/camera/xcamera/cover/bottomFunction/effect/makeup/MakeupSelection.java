@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.elrovio.repository.child.makeup.MakeupMaterial;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A mutable pair of a makeup material and a flag saying whether it is selected. The material may

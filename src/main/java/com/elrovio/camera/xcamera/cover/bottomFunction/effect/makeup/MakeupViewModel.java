@@ -36,7 +36,7 @@ import app.settings.AppSettings;
 import base.kit.core.AppContext;
 import app.toast.ToastUtils;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -448,7 +448,7 @@ public final class MakeupViewModel extends AndroidViewModel {
         if (loadingLive.getValue() != null) {
             Boolean value = loadingLive.getValue();
             if (value == null) {
-                Intrinsics.L();
+                Intrinsics.throwNpe();
             }
             if (value.booleanValue()) {
                 loadingLive.setValue(false);
@@ -485,7 +485,7 @@ public final class MakeupViewModel extends AndroidViewModel {
 
     public final void setDefaultAlpha(@NonNull String str, int i) {
         ANRTrace.begin(39076);
-        Intrinsics.q(str, "makeupId");
+        Intrinsics.checkNotNullParameter(str, "makeupId");
         defaultAlphas.put(str, Integer.valueOf(i));
         ANRTrace.end(39076);
     }
@@ -545,7 +545,7 @@ public final class MakeupViewModel extends AndroidViewModel {
                     ANRTrace.end(39070);
                     return;
                 }
-                if (!Intrinsics.g(makeupMaterial.getSafeOnlineId(), makeupMaterial2.getSafeOnlineId())) {
+                if (!Intrinsics.areEqual(makeupMaterial.getSafeOnlineId(), makeupMaterial2.getSafeOnlineId())) {
                     makeupDiffersLive.postValue(true);
                     ANRTrace.end(39070);
                     return;
@@ -563,7 +563,7 @@ public final class MakeupViewModel extends AndroidViewModel {
                     return;
                 }
                 if (defaultSubMaterial != null && overlayWrapper != null) {
-                    if (!Intrinsics.g(defaultSubMaterial.getSafeOnlineId(), overlayWrapper.getSafeOnlineId())) {
+                    if (!Intrinsics.areEqual(defaultSubMaterial.getSafeOnlineId(), overlayWrapper.getSafeOnlineId())) {
                         makeupDiffersLive.postValue(true);
                         ANRTrace.end(39070);
                         return;
@@ -602,7 +602,7 @@ public final class MakeupViewModel extends AndroidViewModel {
                         return;
                     }
                     int[] iArr = MakeupSuitHelper.MAKEUP_TYPES;
-                    Intrinsics.h(iArr, "newMakeupTypeList");
+                    Intrinsics.checkNotNullExpressionValue(iArr, "newMakeupTypeList");
                     int length = iArr.length;
                     for (int i = 0; i < length; i++) {
                         int i2 = MakeupSuitHelper.MAKEUP_TYPES[i];
@@ -610,7 +610,7 @@ public final class MakeupViewModel extends AndroidViewModel {
                         MakeupMaterial makeupMaterial4 = (MakeupMaterial) beautyWrappers.get(i2);
                         // A type that is missing from both arrays counts as equal. A type present
                         // in only one of them counts as a difference.
-                        if (!Intrinsics.g((Object) makeupMaterial3, (Object) makeupMaterial4)) {
+                        if (!Intrinsics.areEqual((Object) makeupMaterial3, (Object) makeupMaterial4)) {
                             makeupDiffersLive.postValue(Boolean.valueOf(true));
                             ANRTrace.end(39070);
                             return;
@@ -642,7 +642,7 @@ public final class MakeupViewModel extends AndroidViewModel {
      */
     public final void applyLookMaterial(@NonNull LookMaterial lookMaterial) {
         ANRTrace.begin(39067);
-        Intrinsics.q(lookMaterial, "lookMaterial");
+        Intrinsics.checkNotNullParameter(lookMaterial, "lookMaterial");
         beautyWrappers.clear();
         overlayWrappers.clear();
         MakeupFilterState effectBean = lookMaterial.getEffectBean();
@@ -673,7 +673,7 @@ public final class MakeupViewModel extends AndroidViewModel {
                     if (num == null) {
                         num = Integer.valueOf(-1);
                     }
-                    Intrinsics.h(num, "defaultLookMakeupAlphas.…rial.getMakeupID()) ?: -1");
+                    Intrinsics.checkNotNullExpressionValue(num, "defaultLookMakeupAlphas.…rial.getMakeupID()) ?: -1");
                     int intValue = num.intValue();
                     // -1 means no alpha has been recorded for this id.
                     if (intValue != -1 && lookMaterial.isDefaultLook()) {
@@ -687,7 +687,7 @@ public final class MakeupViewModel extends AndroidViewModel {
                     if (num2 == null) {
                         num2 = Integer.valueOf(-1);
                     }
-                    Intrinsics.h(num2, "defaultLookMakeupAlphas.…rial.getMakeupID()) ?: -1");
+                    Intrinsics.checkNotNullExpressionValue(num2, "defaultLookMakeupAlphas.…rial.getMakeupID()) ?: -1");
                     int intValue2 = num2.intValue();
                     if (intValue2 != -1 && lookMaterial.isDefaultLook()) {
                         makeupMaterial2.setOriginalAlphaAgain(intValue2);
@@ -713,7 +713,7 @@ public final class MakeupViewModel extends AndroidViewModel {
      */
     public final void restoreMakeupResult(int i, @NonNull MakeupEffect makeupResult) {
         ANRTrace.begin(39068);
-        Intrinsics.q(makeupResult, "makeupResult");
+        Intrinsics.checkNotNullParameter(makeupResult, "makeupResult");
         beautyWrappers.clear();
         SparseArray makeupMaterialSet = makeupResult.getMakeupMaterialSet(i);
         if (makeupMaterialSet != null) {
@@ -780,7 +780,7 @@ public final class MakeupViewModel extends AndroidViewModel {
     public final boolean isSelectedGroup(@Nullable MakeupGroup makeupGroup) {
         ANRTrace.begin(39065);
         boolean z = false;
-        if (makeupGroup != null && Intrinsics.g(selectedGroupLive.getValue(), makeupGroup)) {
+        if (makeupGroup != null && Intrinsics.areEqual(selectedGroupLive.getValue(), makeupGroup)) {
             z = true;
         }
         ANRTrace.end(39065);
@@ -799,7 +799,7 @@ public final class MakeupViewModel extends AndroidViewModel {
         if (hasSelectedGroup()) {
             MakeupGroup value = this.selectedGroupLive.getValue();
             if (value == null) {
-                Intrinsics.L();
+                Intrinsics.throwNpe();
             }
             if (hasBeautyValue(value.getType())) {
                 ANRTrace.end(39063);
@@ -978,8 +978,8 @@ public final class MakeupViewModel extends AndroidViewModel {
      */
     public final void selectMakeupGroup(@NonNull MakeupGroup makeupGroup, boolean z) {
         ANRTrace.begin(39050);
-        Intrinsics.q(makeupGroup, "makeupGroup");
-        if (Intrinsics.g(this.selectedGroupLive.getValue(), makeupGroup)) {
+        Intrinsics.checkNotNullParameter(makeupGroup, "makeupGroup");
+        if (Intrinsics.areEqual(this.selectedGroupLive.getValue(), makeupGroup)) {
             ANRTrace.end(39050);
             return;
         }
@@ -1007,7 +1007,7 @@ public final class MakeupViewModel extends AndroidViewModel {
      */
     public final void applyMakeupFromLook(@NonNull LookMaterial lookMaterial, boolean z) {
         ANRTrace.begin(39069);
-        Intrinsics.q(lookMaterial, "lookMaterial");
+        Intrinsics.checkNotNullParameter(lookMaterial, "lookMaterial");
         reportMakeupCancel();
         beautyWrappers.clear();
         if (lookMaterial.isDefaultLook()) {
@@ -1044,7 +1044,7 @@ public final class MakeupViewModel extends AndroidViewModel {
                 SparseArray makeupItems = effectBean.getMakeupItems();
                 if (makeupItems != null) {
                     int[] iArr = MakeupSuitHelper.MAKEUP_TYPES;
-                    Intrinsics.h(iArr, "newMakeupTypeList");
+                    Intrinsics.checkNotNullExpressionValue(iArr, "newMakeupTypeList");
                     int length = iArr.length;
                     for (int i2 = 0; i2 < length; i2++) {
                         int i = MakeupSuitHelper.MAKEUP_TYPES[i2];
@@ -1094,7 +1094,7 @@ public final class MakeupViewModel extends AndroidViewModel {
     @WorkerThread
     public final void applyDefaultLook(@NonNull LookMaterial lookMaterial) {
         ANRTrace.begin(39073);
-        Intrinsics.q(lookMaterial, "defaultLook");
+        Intrinsics.checkNotNullParameter(lookMaterial, "defaultLook");
         MakeupConfig makeupConfig = MakeupConfig.INSTANCE;
         List beautyItems = makeupConfig.getBeautyItems();
         MakeupFilterState lookEffectBean = lookMaterial.getEffectBean();
@@ -1179,7 +1179,7 @@ public final class MakeupViewModel extends AndroidViewModel {
      */
     public final boolean selectMakeupWrapper(int i, @NonNull MakeupMaterial makeupMaterial, boolean z, boolean z2, boolean z3) {
         ANRTrace.begin(39042);
-        Intrinsics.q(makeupMaterial, "entity");
+        Intrinsics.checkNotNullParameter(makeupMaterial, "entity");
         beautyWrappersLive.setFlag(true);
         if (makeupMaterial.isPreset()) {
             // Selecting the preset that is already selected does nothing.
@@ -1232,7 +1232,7 @@ public final class MakeupViewModel extends AndroidViewModel {
             return false;
         } else {
             ActivityStackTracker activityStackTracker = ActivityStackTracker.getInstance();
-            Intrinsics.h(activityStackTracker, "ActivityStackManager.getInstance()");
+            Intrinsics.checkNotNullExpressionValue(activityStackTracker, "ActivityStackManager.getInstance()");
             CommonDialog.showNetworkErrorDialog(activityStackTracker.getCurrentActivity());
             ANRTrace.end(39042);
             return false;
@@ -1320,7 +1320,7 @@ public final class MakeupViewModel extends AndroidViewModel {
      */
     public final void updateSelectedWrapper(@Nullable MakeupMaterial makeupMaterial, boolean z) {
         ANRTrace.begin(39051);
-        if (!Intrinsics.g(selectedWrapperLive.getValue(), makeupMaterial) || z) {
+        if (!Intrinsics.areEqual(selectedWrapperLive.getValue(), makeupMaterial) || z) {
             selectedWrapperLive.setValue(makeupMaterial);
             ANRTrace.end(39051);
             return;
@@ -1391,7 +1391,7 @@ public final class MakeupViewModel extends AndroidViewModel {
 
     public final void reportMaterialSelect(@NonNull MakeupMaterial makeupMaterial) {
         ANRTrace.begin(39083);
-        Intrinsics.q(makeupMaterial, "makeupWrapper");
+        Intrinsics.checkNotNullParameter(makeupMaterial, "makeupWrapper");
         String makeupTypeName = getMakeupTypeName(makeupMaterial.getMakeupType());
         String safeOnlineId = makeupMaterial.getSafeOnlineId();
         String str;

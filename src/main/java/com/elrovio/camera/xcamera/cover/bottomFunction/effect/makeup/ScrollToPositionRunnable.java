@@ -2,7 +2,7 @@ package com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup;
 
 import com.res.ANRTrace;
 
-import cotlin.collections.s;
+import kotlin.collections.CollectionsKt;
 
 import com.elrovio.repository.child.makeup.MakeupGroup;
 import com.elrovio.repository.child.makeup.MakeupMaterial;
@@ -34,7 +34,7 @@ final class ScrollToPositionRunnable implements Runnable {
         ANRTrace.e(20598);
         if (MakeupMaterialHelper.Companion.isColorType(item.getType())) {
             MakeupMaterial selectedItem = fragment.getMakeupViewModel().getSelectedColorMaterial(item.getType());
-            Integer index = s.O2(item.getSelectedItems(), selectedItem);
+            Integer index = CollectionsKt.indexOf(item.getSelectedItems(), selectedItem);
             // Any negative index means "not in the list" and collapses to -1, so nothing scrolls.
             int intIndex = index >= 0 ? index : -1;
             Integer integer = null;
@@ -47,7 +47,7 @@ final class ScrollToPositionRunnable implements Runnable {
             }
         } else {
             MakeupMaterial selectedItem = fragment.getMakeupViewModel().getSelectedMaterial(item.getType());
-            Integer index = s.O2(item.getSelectedItems(), selectedItem);
+            Integer index = CollectionsKt.indexOf(item.getSelectedItems(), selectedItem);
             int intIndex = index >= 0 ? index : -1;
             Integer integer = null;
             if (intIndex >= 0) {

@@ -27,7 +27,7 @@ import com.elrovio.widget.XSeekBar
 import com.renvozo.library.device2.DeviceUtils
 import com.res.ANRTrace
 import com.res.provider.ResLAYOUT
-import cotlin.Pair
+import kotlin.Pair
 
 class MakeupSuspendFragment : ViewCacheFragment() {
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renvozo.library.device2.DeviceUtils;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Horizontal item spacing: the first and last items get a full gap on their outer side, and
@@ -32,10 +32,10 @@ public final class CategorySpacingDecoration extends RecyclerView.ItemDecoration
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         ANRTrace.begin(8664);
-        Intrinsics.q(outRect, "outRect");
-        Intrinsics.q(view, "view");
-        Intrinsics.q(parent, "parent");
-        Intrinsics.q(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         int position = parent.getChildAdapterPosition(view);
         RecyclerView.Adapter adapter = parent.getAdapter();
         int count = adapter != null ? adapter.getItemCount() : 0;

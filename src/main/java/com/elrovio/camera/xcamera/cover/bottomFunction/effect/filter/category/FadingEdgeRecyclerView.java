@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -35,19 +35,19 @@ public final class FadingEdgeRecyclerView extends RecyclerView {
     
     public FadingEdgeRecyclerView(@NonNull Context context) {
         super(context);
-        Intrinsics.q(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
     
     
     public FadingEdgeRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.q(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
     
     
     public FadingEdgeRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        Intrinsics.q(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
     
     

@@ -6,8 +6,8 @@ import androidx.annotation.Nullable;
 import com.elrovio.beautyfilter.FilterCategoryEntity;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 描述了某一个分类和原始滤镜顺序的关系
@@ -28,7 +28,7 @@ public final class FilterCategoryRange {
      */
     public FilterCategoryRange(@NonNull FilterCategoryEntity categoryInfo, int categoryIndex,
                                int filterStartIndex, int filterCount) {
-        Intrinsics.q(categoryInfo,"categoryInfo");
+        Intrinsics.checkNotNullParameter(categoryInfo,"categoryInfo");
         this.categoryInfo = categoryInfo;
         this.categoryIndex = categoryIndex;
         this.filterStartIndex = filterStartIndex;
@@ -77,7 +77,7 @@ public final class FilterCategoryRange {
     public final FilterCategoryRange copy(@NonNull FilterCategoryEntity categoryInfo,
                                           int categoryIndex, int filterStartIndex, int filterCount) {
         ANRTrace.begin(41565);
-        Intrinsics.q(categoryInfo,"categoryInfo");
+        Intrinsics.checkNotNullParameter(categoryInfo,"categoryInfo");
         FilterCategoryRange range = new FilterCategoryRange(categoryInfo, categoryIndex, filterStartIndex, filterCount);
         ANRTrace.end(41565);
         return range;
@@ -154,7 +154,7 @@ public final class FilterCategoryRange {
                 FilterCategoryRange range = (FilterCategoryRange) other;
                 // Compares the category with equals and the three ints by value, matching the
                 // fields used in hashCode.
-                if (Intrinsics.g(this.categoryInfo, range.categoryInfo) && this.categoryIndex == range.categoryIndex && this.filterStartIndex == range.filterStartIndex && this.filterCount == range.filterCount) {
+                if (Intrinsics.areEqual(this.categoryInfo, range.categoryInfo) && this.categoryIndex == range.categoryIndex && this.filterStartIndex == range.filterStartIndex && this.filterCount == range.filterCount) {
                     result = true;
                     ANRTrace.end(41569);
                     return result;

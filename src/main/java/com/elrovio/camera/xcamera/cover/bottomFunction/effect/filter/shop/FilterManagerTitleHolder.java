@@ -13,7 +13,7 @@ import com.renvozo.template.bean.Filter;
 import com.res.ANRTrace;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -27,8 +27,8 @@ public final class FilterManagerTitleHolder extends BaseViewHolder<Filter> {
     public FilterManagerTitleHolder(@NonNull Context context, @NonNull ViewGroup parent) {
         super(context, parent, ResLAYOUT.item_filter_manager_title);
 
-        Intrinsics.q(context, "context");
-        Intrinsics.q(parent, "parent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ItemFilterManagerTitleBinding binding = ItemFilterManagerTitleBinding.bind(this.itemView);
         this.viewBinding = binding;
         // Applies the binding right away so the new view has its initial state.
@@ -39,10 +39,10 @@ public final class FilterManagerTitleHolder extends BaseViewHolder<Filter> {
     @Override
     public void onBindViewHolder(int position, @NonNull ItemWrapper<Filter> item, @Nullable List<Object> payloads) {
         ANRTrace.begin(17907);
-        Intrinsics.q(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         super.onBindViewHolder(position, item, payloads);
         ItemFilterManagerTitleBinding binding = this.viewBinding;
-        Intrinsics.h(binding, "viewBinding");
+        Intrinsics.checkNotNullExpressionValue(binding, "viewBinding");
         // The title text comes from the Filter passed in, which carries the group name.
         binding.setFilter(item.getData());
         ANRTrace.end(17907);

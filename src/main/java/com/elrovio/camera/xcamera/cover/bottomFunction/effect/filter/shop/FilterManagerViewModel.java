@@ -13,9 +13,9 @@ import com.renvozo.template.bean.Filter;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -42,11 +42,11 @@ public final class FilterManagerViewModel extends AndroidViewModel {
     
     public FilterManagerViewModel(@NonNull Application application) {
         super(application);
-        Intrinsics.q(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         // The live data objects are only created on first access through their getters.
-        this.filterDataEvent = LazyKt.c(FilterManagerViewModel$filterDataEvent$2.INSTANCE);
-        this.filterCollectedEvent = LazyKt.c(FilterManagerViewModel$filterCollectedEvent$2.INSTANCE);
-        this.filterRemoveEvent = LazyKt.c(FilterManagerViewModel$filterRemoveEvent$2.INSTANCE);
+        this.filterDataEvent = LazyKt.lazy(FilterManagerViewModel$filterDataEvent$2.INSTANCE);
+        this.filterCollectedEvent = LazyKt.lazy(FilterManagerViewModel$filterCollectedEvent$2.INSTANCE);
+        this.filterRemoveEvent = LazyKt.lazy(FilterManagerViewModel$filterRemoveEvent$2.INSTANCE);
     }
     
     @NonNull

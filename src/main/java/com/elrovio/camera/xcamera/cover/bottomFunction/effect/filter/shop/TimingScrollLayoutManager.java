@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renvozo.library.device2.DeviceUtils;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Linear layout manager whose smooth scrolls use a short time based on distance instead of the
@@ -22,13 +22,13 @@ public final class TimingScrollLayoutManager extends LinearLayoutManager {
     
     public TimingScrollLayoutManager(@NonNull Context context) {
         super(context);
-        Intrinsics.q(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public void smoothScrollToPosition(@NonNull RecyclerView recyclerView, @Nullable RecyclerView.State state, int position) {
         ANRTrace.begin(20600);
-        Intrinsics.q(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // A position outside 0 to itemCount - 1 is ignored and no scroll is started.
         if (position >= 0 && position < this.getItemCount()) {
             RecyclerView.SmoothScroller scroller = (RecyclerView.SmoothScroller)(new TimingScrollLayoutManager.TimingSmoothScroller(((ViewGroup)recyclerView).getContext()));

@@ -2,7 +2,7 @@ package app.device;
 
 import android.os.Build;
 
-import app.lib.context.AppContext;
+import app.core.context.AppContext;
 import app.hardware.config.HardwareSwitchAdapter;
 
 import com.elrovio.util.AppTools;

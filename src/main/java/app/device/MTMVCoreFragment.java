@@ -45,7 +45,7 @@ import com.res.provider.ResID;
 import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTRING;
 import app.toast.ToastUtils;
-import app.common.AppContext;
+import app.core.context.AppContext;
 import lint.annotation.SuppressLint;
 
 import java.io.File;

@@ -1,6 +1,6 @@
 package app.net;
 
-import app.core.common.AppContext;
+import app.core.context.AppContext;
 
 import com.elrovio.util.AppTools;
 import com.elrovio.util.TaskExecutor;

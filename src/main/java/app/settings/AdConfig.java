@@ -12,7 +12,7 @@ import com.google.gson.reflect.TypeToken;
 import com.renvozo.webview.utils.GsonUtils;
 import com.res.ANRTrace;
 
-import core.base.app.BaseApplication;
+import com.renvozo.library.application.BaseApplication;
 
 import java.util.ArrayList;
 import java.util.List;

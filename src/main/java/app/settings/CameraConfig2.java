@@ -20,7 +20,7 @@ import com.renvozo.library.camera.util.CameraUtils2;
 import com.renvozo.library.util.Debug.Debug;
 import com.renvozo.template.feedback.util.PreReleaseConfig;
 import com.renvozo.webview.utils.GsonUtils;
-import app.common.AppContext;
+import app.core.context.AppContext;
 
 /**
  * 相机设置

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.elrovio.util.common.SharedPrefStore;
 import com.res.ANRTrace;
 
-import core.base.app.BaseApplication;
+import com.renvozo.library.application.BaseApplication;
 
 /**
  * Singleton preference store named "mini_config", built from the application context so callers

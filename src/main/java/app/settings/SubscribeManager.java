@@ -11,7 +11,7 @@ import com.elrovio.util.common.SharedPrefStore;
 import com.renvozo.library.util.Debug.Debug;
 import com.renvozo.template.feedback.util.PreReleaseConfig;
 import com.res.ANRTrace;
-import app.core.AppContext;
+import app.core.context.AppContext;
 
 import javax.annotation.Nullable;
 

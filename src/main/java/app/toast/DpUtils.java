@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import androidx.annotation.NonNull;
 
-import app.kit.common.AppContext;
+import app.core.context.AppContext;
 
 import com.res.ANRTrace;
 

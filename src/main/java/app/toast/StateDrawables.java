@@ -3,7 +3,7 @@ package app.toast;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 
-import app.kit.common.AppContext;
+import app.core.context.AppContext;
 
 import com.res.ANRTrace;
 

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.annotation.StringRes;
 
-import app.kit.common.AppContext;
+import app.core.context.AppContext;
 
 import com.res.ANRTrace;
 

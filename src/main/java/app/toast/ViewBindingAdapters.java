@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.ViewGroupUtils;
 
-import app.kit.common.AppContext;
+import app.core.context.AppContext;
 
 import com.res.ANRTrace;
 

@@ -8,7 +8,7 @@ import com.renvozo.library.app.util.AppUtils;
 import com.renvozo.library.device2.DeviceUtils;
 import com.res.ANRTrace;
 
-import app.base.AppContext;
+import app.core.context.AppContext;
 import app.settings.SubscribeManager;
 
 /**

@@ -10,7 +10,7 @@ import com.renvozo.mtlab.MTAiInterface.MeituAiEngine;
 import com.renvozo.mtlab.MTAiInterface.common.MTAiEngineEnableOption;
 import com.renvozo.mtlab.MTAiInterface.common.MTAiEngineFrame;
 import com.res.ANRTrace;
-import app.base.context.AppContext;
+import app.core.context.AppContext;
 import app.base.loader.NativeLibLoader;
 
 import java.util.ArrayList;

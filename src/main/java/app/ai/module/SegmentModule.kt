@@ -11,7 +11,7 @@ import com.renvozo.mtlab.MTAiInterface.MTSegmentModule.MTSegmentOption
 import com.renvozo.mtlab.MTAiInterface.MeituAiEngine
 import com.renvozo.mtlab.MTAiInterface.common.MTAiEngineEnableOption
 import com.renvozo.mtlab.MTAiInterface.common.MTAiEngineFrame
-import app.core.common.AppContext
+import app.core.context.AppContext
 import java.util.ArrayList
 
 class SegmentModule internal constructor(engine: MeituAiEngine, moduleKey: Int, detectOption: MTAiEngineEnableOption)

@@ -10,7 +10,7 @@ import com.elrovio.util.common.SharedPrefStore;
 import com.renvozo.library.application.BaseApplication;
 import com.renvozo.library.device2.DeviceUtils;
 import com.renvozo.template.feedback.util.PreReleaseConfig;
-import app.common.context.AppContext;
+import app.core.context.AppContext;
 
 /**
  * 应用设置保存

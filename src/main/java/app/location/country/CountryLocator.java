@@ -8,7 +8,7 @@ import android.location.Geocoder;
 
 import androidx.annotation.IntDef;
 
-import app.common.context.AppContext;
+import app.core.context.AppContext;
 import app.settings.AppSettings;
 import com.elrovio.statistics.AnalyticsAgent2;
 import com.elrovio.util.AppTools;

@@ -28,7 +28,7 @@ import com.renvozo.library.app.util.AppUtils;
 import com.renvozo.library.util.Debug.Debug;
 import com.renvozo.webview.utils.GsonUtils;
 
-import app.base.context.AppContext;
+import app.core.context.AppContext;
 import app.net.ApiClient;
 import app.net.ResponseCallback;
 import app.settings.AdConfig;

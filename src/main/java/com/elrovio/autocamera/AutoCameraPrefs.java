@@ -5,7 +5,7 @@ import android.content.Context;
 import com.elrovio.util.common.SharedPrefStore;
 import com.res.ANRTrace;
 
-import framework.core.context.AppContext;
+import app.core.context.AppContext;
 
 /**
  * Static accessor over the "AUTO_CAMERA" preferences file, always using the application context.

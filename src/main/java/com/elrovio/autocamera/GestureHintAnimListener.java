@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 import app.settings.CameraConfig2;
-import base.core.context.AppContext;
+import app.core.context.AppContext;
 import com.elrovio.camera.mvp.helper.TimingCountdown;
 import com.res.ANRTrace;
 import com.res.provider.ResDRAWABLE;

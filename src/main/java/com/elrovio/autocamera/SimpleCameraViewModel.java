@@ -60,7 +60,7 @@ import com.renvozo.mtlab.MTAiInterface.MTFaceModule.MTFaceResult;
 import com.renvozo.template.bean.Filter;
 import com.res.ANRTrace;
 
-import framework.common.context.AppContext;
+import app.core.context.AppContext;
 import app.settings.CameraConfig2;
 import app.device.DeviceModels;
 

@@ -2,7 +2,7 @@ package com.elrovio.beautyfilter
 
 import android.database.Cursor
 import androidx.annotation.Keep
-import app.base.context.AppContext
+import app.core.context.AppContext
 import app.settings.AppSettings
 import com.elrovio.beautyplus.util.StoragePaths
 import com.elrovio.util.GsonHolder

@@ -40,7 +40,7 @@ import com.res.provider.ResSTRING;
 
 import app.settings.AdConfig;
 import foundation.app.config.SubscribeConfig;
-import foundation.kit.context.AppContext;
+import app.core.context.AppContext;
 
 import java.lang.reflect.Field;
 

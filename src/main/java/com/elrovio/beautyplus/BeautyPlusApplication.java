@@ -45,7 +45,7 @@ import com.renvozo.secret.MtSecret;
 
 import app.settings.AppSettings;
 import app.location.country.PushHelper;
-import foundation.kit.context.AppContext;
+import app.core.context.AppContext;
 import foundation.kit.loader.NativeLibLoader;
 import app.crash.CrashReporter;
 

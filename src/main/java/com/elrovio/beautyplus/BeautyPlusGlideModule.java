@@ -16,7 +16,7 @@ import com.bumptech.glide.module.AppGlideModule;
 import com.elrovio.beautyplus.util.StoragePaths;
 import com.elrovio.util.AppTools;
 
-import foundation.kit.context.AppContext;
+import app.core.context.AppContext;
 import app.net.ApiClient;
 
 import java.io.File;

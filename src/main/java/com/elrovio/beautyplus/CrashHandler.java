@@ -13,7 +13,7 @@ import com.getkeepsafe.relinker.MissingLibraryException;
 import com.renvozo.library.util.Debug.Debug;
 import com.res.ANRTrace;
 
-import framework.kit.context.AppContext;
+import app.core.context.AppContext;
 
 /**
  * 崩溃捕获处理

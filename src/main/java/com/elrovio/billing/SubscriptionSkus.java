@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import base.app.context.AppContext;
+import app.core.context.AppContext;
 import com.elrovio.statistics.AbTestManager;
 import com.elrovio.util.LocationUtils;
 import com.res.ANRTrace;

@@ -37,7 +37,7 @@ import com.res.provider.ResSTYLE;
 import core.common.BaseDialogFragment;
 import app.settings.ArMaterialConfig;
 import core.common.config.CameraConfig;
-import core.lib.app.AppContext;
+import app.core.context.AppContext;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import base.app.context.AppContext;
+import app.core.context.AppContext;
 
 /**
  * Tracks the clips of one recording session. Each clip's start and end are stored as fractions of

@@ -51,7 +51,7 @@ import com.renvozo.core.types.NativeBitmap;
 import com.renvozo.library.util.Debug.Debug;
 import com.renvozo.template.bean.Filter;
 import com.res.ANRTrace;
-import framework.base.app.AppContext;
+import app.core.context.AppContext;
 import app.galdarix.GaldaRixController;
 import app.settings.PictureQualityPrefs;
 

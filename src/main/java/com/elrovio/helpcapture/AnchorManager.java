@@ -5,7 +5,7 @@ import android.graphics.PointF;
 
 import androidx.annotation.Nullable;
 
-import base.app.context.AppContext;
+import app.core.context.AppContext;
 
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.NamedTask;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.IntDef;
 
-import base.app.context.AppContext;
+import app.core.context.AppContext;
 
 import com.elrovio.beautyplus.util.StoragePaths;
 import com.elrovio.util.FileDigestUtil;

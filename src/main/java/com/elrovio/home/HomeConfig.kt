@@ -19,7 +19,7 @@ import com.elrovio.widget.NotchUtils
 import com.renvozo.library.device2.DeviceUtils
 import com.renvozo.ratiorelativelayout.RatioRelativeLayout
 import com.res.provider.ResSTRING
-import base.app.context.AppContext
+import app.core.context.AppContext
 
 class HomeConfig(
     private val parentView: ViewGroup,

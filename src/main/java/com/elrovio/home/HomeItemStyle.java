@@ -13,7 +13,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.renvozo.library.device2.DeviceUtils;
 
-import app.common.base.AppContext;
+import app.core.context.AppContext;
 import app.toast.ShapeDrawables;
 import kotlin.math.MathKt;
 

@@ -108,7 +108,7 @@ import framework.app.BaseDialog;
 import app.settings.AppSettings;
 import app.settings.ArMaterialConfig;
 import app.settings.SubscribeManager;
-import framework.kit.core.AppContext;
+import app.core.context.AppContext;
 import app.toast.ViewBindingAdapters;
 
 import kotlin.Lazy;

@@ -30,7 +30,7 @@ import com.renvozo.hwbusinesskit.core.HWBusinessSDK;
 import com.renvozo.library.camera.statistics.event.ApmEventReporter;
 import com.res.provider.ResSTRING;
 
-import app.common.base.AppContext;
+import app.core.context.AppContext;
 import app.settings.AppSettings;
 import app.settings.ArMaterialConfig;
 import app.settings.CameraConfig2;

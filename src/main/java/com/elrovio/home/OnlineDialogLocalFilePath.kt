@@ -1,7 +1,7 @@
 package com.elrovio.home
 
 import com.elrovio.beautyplus.util.StoragePaths
-import foundation.common.context.AppContext
+import app.core.context.AppContext
 
 /**
  * Exposed as a function object so callers can take the path lazily.

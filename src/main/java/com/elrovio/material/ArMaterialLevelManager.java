@@ -5,7 +5,7 @@ import android.util.SparseIntArray;
 
 import com.renvozo.template.bean.ArMaterial;
 
-import lib.common.app.AppContext;
+import app.core.context.AppContext;
 
 /**
  * AR素材等级的管理类

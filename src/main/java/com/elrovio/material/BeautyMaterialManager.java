@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import app.base.context.AppContext;
+import app.core.context.AppContext;
 import app.settings.AppSettings;
 import app.settings.ArMaterialConfig;
 import app.settings.SubscribeManager;

@@ -2,7 +2,7 @@ package com.elrovio.material;
 
 import android.content.Context;
 
-import app.base.context.AppContext;
+import app.core.context.AppContext;
 import app.settings.AppSettings;
 
 import com.res.ANRTrace;

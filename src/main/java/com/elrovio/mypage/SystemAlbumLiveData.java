@@ -17,7 +17,7 @@ import com.elrovio.widget.ObservableLiveData;
 import com.renvozo.library.storage.FileUtils;
 import com.renvozo.library.util.Debug.Debug;
 import com.res.ANRTrace;
-import framework.kit.core.AppContext;
+import app.core.context.AppContext;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -27,7 +27,7 @@ import com.res.provider.ResID;
 import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTRING;
 
-import app.base.context.AppContext;
+import app.core.context.AppContext;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -2,7 +2,7 @@ package com.elrovio.repository
 
 import android.text.TextUtils
 import androidx.annotation.WorkerThread
-import app.kit.core.AppContext
+import app.core.context.AppContext
 import app.net.ApiClient
 import app.net.ApiResponse
 import app.net.ResponseCallback

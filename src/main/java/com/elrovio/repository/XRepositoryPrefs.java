@@ -8,7 +8,7 @@ import com.res.ANRTrace;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import framework.core.app.AppContext;
+import app.core.context.AppContext;
 
 /**
  * Lazy initializer for the settings store used by the repository singleton.

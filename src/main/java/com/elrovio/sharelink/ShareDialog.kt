@@ -44,7 +44,7 @@ import com.res.provider.ResSTYLE
 import foundation.base.BaseDialog
 import app.settings.CameraConfig2
 import app.settings.SubscribeManager
-import foundation.kit.app.AppContext
+import app.core.context.AppContext
 
 /**
  * Share dialog listing share options, with an optional native ad or surprise ad entry.

@@ -2,7 +2,7 @@ package com.elrovio.statistics
 
 import android.text.TextUtils
 import androidx.annotation.WorkerThread
-import app.base.context.AppContext
+import app.core.context.AppContext
 import app.data.settings.AbTestLocalConfig
 import app.data.settings.ApplicationConfig
 import com.elrovio.beautyplus.data.ABCodes

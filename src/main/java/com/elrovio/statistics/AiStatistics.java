@@ -16,7 +16,7 @@ import com.renvozo.mtlab.MTAiInterface.MTImageRecognitionModule.MTImageRecogniti
 import com.renvozo.mtlab.MTAiInterface.MTImageRecognitionModule.MTImageRecognitionResult;
 import com.renvozo.mtlab.MTAiInterface.MeituAiEngine;
 import com.renvozo.mtlab.MTAiInterface.common.MTAiEngineEnableOption;
-import app.base.context.AppContext;
+import app.core.context.AppContext;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;

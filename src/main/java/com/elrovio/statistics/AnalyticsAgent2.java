@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.settings.AppSettings;
-import base.kit.core.AppContext;
+import app.core.context.AppContext;
 
 import com.elrovio.beautyplus.CrashInfoCollector;
 import com.elrovio.beautyplus.GIDInfoBroadcastReceiver;

@@ -21,7 +21,7 @@ import com.renvozo.library.device2.DeviceUtils;
 import com.renvozo.library.hwanalytics.firebase.FirebaseManager;
 import com.renvozo.library.hwanalytics.spm.SPMManager;
 import com.renvozo.library.util.Debug.Debug;
-import app.kit.core.AppContext;
+import app.core.context.AppContext;
 import app.settings.AppSettings;
 import app.settings.SubscribeManager;
 

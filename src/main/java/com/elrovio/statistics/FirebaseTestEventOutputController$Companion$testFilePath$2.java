@@ -3,7 +3,7 @@ package com.elrovio.statistics;
 import androidx.annotation.NonNull;
 
 import com.elrovio.beautyplus.util.StoragePaths;
-import app.base.context.AppContext;
+import app.core.context.AppContext;
 
 import kotlin.jvm.internal.Lambda;
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.renvozo.hwbusinesskit.core.statistics.IHwbAnalyticsAgent;
 import com.renvozo.library.analytics.EventType;
 
-import app.core.AppContext;
+import app.core.context.AppContext;
 
 import java.util.Map;
 

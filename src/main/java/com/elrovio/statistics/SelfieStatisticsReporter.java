@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.elrovio.camera.fastcapture.SelfiePhotoData;
 
-import app.core.AppContext;
+import app.core.context.AppContext;
 import app.settings.AppSettings;
 
 import java.util.HashMap;

@@ -39,7 +39,7 @@ import com.res.provider.ResCOLOR;
 import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTRING;
 
-import lib.kit.core.AppContext;
+import app.core.context.AppContext;
 import app.toast.ViewBindingAdapters;
 
 import kotlin.jvm.internal.Intrinsics;

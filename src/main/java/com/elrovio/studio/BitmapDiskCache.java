@@ -9,7 +9,7 @@ import com.elrovio.beautyplus.util.StoragePaths;
 import com.renvozo.core.util.CacheUtil;
 import com.renvozo.library.storage.FileUtils;
 
-import foundation.kit.core.AppContext;
+import app.core.context.AppContext;
 
 /**
  * 编辑历史记录磁盘缓存

@@ -20,7 +20,7 @@ import com.elrovio.util.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.base.context.AppContext;
+import app.core.context.AppContext;
 
 /**
  * Circular marker drawn centred on the canvas origin, so callers translate the canvas to the

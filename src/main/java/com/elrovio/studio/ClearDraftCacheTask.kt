@@ -3,7 +3,7 @@ package com.elrovio.studio
 import com.elrovio.beautyplus.util.StoragePaths
 import com.elrovio.util.SimpleTask
 import com.renvozo.library.storage.b
-import framework.core.app.AppContext
+import app.core.context.AppContext
 import java.io.File
 
 /**

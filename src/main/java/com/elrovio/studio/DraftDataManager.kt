@@ -35,7 +35,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.renvozo.library.storage.FileUtils
-import f.k.c.AppContext
+import app.core.context.AppContext
 import f.i.a.DiskLruCache
 import java.io.File
 import java.io.InputStream

@@ -15,7 +15,7 @@ import com.elrovio.util.Stopwatch;
 import com.elrovio.util.ViewUtils;
 import com.elrovio.util.common.GeometryUtils;
 
-import foundation.kit.core.AppContext;
+import app.core.context.AppContext;
 
 import java.lang.ref.WeakReference;
 import java.util.LinkedList;

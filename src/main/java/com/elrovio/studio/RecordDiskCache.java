@@ -10,7 +10,7 @@ import com.elrovio.util.ViewUtils;
 
 import java.io.File;
 
-import foundation.kit.core.AppContext;
+import app.core.context.AppContext;
 
 /**
  * Undo/redo history of CacheRecord entries. Each pushed record's bitmaps are written under

@@ -7,7 +7,7 @@ import androidx.annotation.IntDef;
 import com.elrovio.util.common.SharedPrefStore;
 
 import app.settings.AppSettings;
-import foundation.kit.context.AppContext;
+import app.core.context.AppContext;
 
 public class StudioConfig extends SharedPrefStore {
     private StudioConfig(Context context, String spName) {

@@ -19,7 +19,7 @@ import java.lang.reflect.Type;
 
 import org.json.JSONObject;
 
-import foundation.kit.context.AppContext;
+import app.core.context.AppContext;
 import app.http.HttpClientManager;
 import app.http.HttpRequest;
 import app.http.HttpResponse;

@@ -32,7 +32,7 @@ import com.res.provider.ResSTRING;
 
 import app.settings.AppSettings;
 import app.settings.CameraConfig2;
-import app.framework.core.AppContext;
+import app.core.context.AppContext;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;

@@ -6,7 +6,7 @@ import com.renvozo.library.device2.DeviceUtils;
 import com.renvozo.library.cpulevel.CpuLevelStrategy;
 import com.renvozo.library.cpulevel.DeviceLevelMapper;
 import com.res.ANRTrace;
-import framework.kit.core.AppContext;
+import app.core.context.AppContext;
 
 /**
  * Caches the device level from DeviceLevelMapper; -1 means not computed yet.

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.net.ApiClient;
-import foundation.kit.context.AppContext;
+import app.core.context.AppContext;
 import okhttp3.Request;
 
 /**

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.view.Choreographer
 import android.widget.OverScroller
 import com.elrovio.util.common.GeometryUtils
-import framework.kit.common.AppContext
+import app.core.context.AppContext
 
 class FlingScroller {
     private val scroller = OverScroller(AppContext.getContext())

@@ -27,7 +27,7 @@ import com.res.provider.ResSTRING;
 
 import app.settings.SubscribeManager;
 
-import app.base.context.AppContext;
+import app.core.context.AppContext;
 
 import java.util.Map;
 

@@ -41,7 +41,7 @@ import com.res.provider.ResSTRING;
 import app.settings.AppSettings;
 import app.settings.SubscribeManager;
 import app.toast.ToastUtils;
-import app.kit.common.AppContext;
+import app.core.context.AppContext;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -20,7 +20,7 @@ import com.renvozo.template.bean.ArMaterial;
 import com.renvozo.template.bean.Filter;
 
 import app.settings.AppSettings;
-import framework.kit.context.AppContext;
+import app.core.context.AppContext;
 
 import java.io.File;
 import java.util.ArrayList;

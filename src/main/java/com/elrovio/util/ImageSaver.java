@@ -12,7 +12,7 @@ import com.renvozo.library.image.bitmap.BitmapUtil;
 import com.renvozo.library.storage.FileUtils;
 import com.res.ANRTrace;
 
-import app.base.context.AppContext;
+import app.core.context.AppContext;
 
 import java.io.File;
 

@@ -14,7 +14,7 @@ import com.renvozo.library.util.Debug.Debug;
 
 import java.io.File;
 
-import foundation.kit.context.AppContext;
+import app.core.context.AppContext;
 
 public class MediaUtils {
 

@@ -27,7 +27,7 @@ import com.elrovio.beautyplus.ImageRequestBuilder;
 import com.renvozo.library.util.Debug.Debug;
 import com.res.ANRTrace;
 
-import framework.kit.common.AppContext;
+import app.core.context.AppContext;
 
 import java.io.File;
 import java.security.MessageDigest;

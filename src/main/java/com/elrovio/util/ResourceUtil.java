@@ -12,7 +12,7 @@ import androidx.annotation.StringRes;
 
 import com.res.ANRTrace;
 
-import framework.kit.common.AppContext;
+import app.core.context.AppContext;
 
 /**
  * 获取图片或string的工具类

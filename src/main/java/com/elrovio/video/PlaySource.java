@@ -5,7 +5,7 @@ import android.content.res.AssetFileDescriptor;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import base.app.context.AppContext;
+import app.core.context.AppContext;
 import com.elrovio.util.AssetCopyUtil;
 import com.res.ANRTrace;
 

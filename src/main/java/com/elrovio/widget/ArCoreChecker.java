@@ -20,7 +20,7 @@ import com.renvozo.webview.utils.GsonUtils;
 import com.res.ANRTrace;
 
 import app.settings.AppSettings;
-import foundation.kit.core.AppContext;
+import app.core.context.AppContext;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import com.res.ANRTrace;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 
-import foundation.kit.core.AppContext;
+import app.core.context.AppContext;
 import lint.annotation.SuppressLint;
 import n.a.b.c.Factory;
 import org.aspectj.lang.JoinPoint;

@@ -34,7 +34,7 @@ import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTRING;
 import com.res.provider.ResSTYLE;
 
-import app.kit.core.AppContext;
+import app.core.context.AppContext;
 import app.toast.ToastUtils;
 
 public class OperateAdDialog extends BaseDialog implements WebPageView {

@@ -8,7 +8,7 @@ import com.elrovio.util.TaskExecutor;
 import com.elrovio.widget.dialog.common.CommonDialog;
 import com.renvozo.http.api.OperationApi;
 
-import framework.kit.app.AppContext;
+import app.core.context.AppContext;
 import app.net.ApiResponse;
 import app.net.ResponseCallback;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.elrovio.material.ImageSegmentExecutor;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
-import app.context.AppContext;
+import app.core.context.AppContext;
 
 import java.io.Serializable;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.elrovio.util.common.SharedPrefStore;
 
-import framework.kit.app.AppContext;
+import app.core.context.AppContext;
 import app.http.HttpClientManager;
 
 public class HelpInfoManager {

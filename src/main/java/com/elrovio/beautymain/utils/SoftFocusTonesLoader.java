@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import framework.kit.app.AppContext;
+import app.core.context.AppContext;
 
 public class SoftFocusTonesLoader {
 

@@ -10,7 +10,7 @@ import com.elrovio.beautyplus.setting.abtest.ABTestDataEnum;
 import com.elrovio.widget.dialog.ScoreDialog;
 import com.res.ANRTrace;
 
-import framework.core.app.AppContext;
+import app.core.context.AppContext;
 
 import java.util.HashMap;
 import java.util.List;

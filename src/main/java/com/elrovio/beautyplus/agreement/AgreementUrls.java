@@ -9,7 +9,7 @@ import com.elrovio.util.AppTools;
 import com.elrovio.util.LanguageUtil;
 import com.res.ANRTrace;
 
-import framework.kit.core.AppContext;
+import app.core.context.AppContext;
 
 public final class AgreementUrls {
 

@@ -7,7 +7,7 @@ import com.alibaba.android.patronus.Patrons;
 import com.res.ANRTrace;
 import com.tencent.matrix.hook.memory.GCSemiSpaceTrimmer;
 
-import app.core.AppContext;
+import app.core.context.AppContext;
 
 /**
  * Process-wide singleton with a private constructor, so init() is reached only through INSTANCE.

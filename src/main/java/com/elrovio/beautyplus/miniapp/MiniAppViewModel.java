@@ -34,7 +34,7 @@ import com.res.provider.ResSTRING;
 import app.settings.AppSettings;
 import app.settings.MiniConfig;
 import app.settings.SubscribeManager;
-import app.kit.core.AppContext;
+import app.core.context.AppContext;
 import app.toast.ToastUtils;
 import app.net.ApiClient;
 import app.net.ResponseCallback;

@@ -30,7 +30,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.AppSettings;
-import framework.kit.common.AppContext;
+import app.core.context.AppContext;
 
 import java.util.ArrayList;
 import java.util.List;

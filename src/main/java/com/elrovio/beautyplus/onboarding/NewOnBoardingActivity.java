@@ -79,7 +79,7 @@ import app.settings.AppSettings;
 import app.settings.SubscribeManager;
 import app.toast.ToastUtils;
 import app.core.BaseDialog;
-import app.kit.common.AppContext;
+import app.core.context.AppContext;
 
 import java.util.Arrays;
 import java.util.HashMap;

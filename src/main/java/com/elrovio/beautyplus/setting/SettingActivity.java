@@ -70,7 +70,7 @@ import app.settings.CameraConfig2;
 import app.settings.PictureQualityPrefs;
 import app.settings.SubscribeManager;
 import app.settings.UsagePrefs;
-import framework.lib.common.AppContext;
+import app.core.context.AppContext;
 import app.toast.ToastUtils;
 
 /**

@@ -61,7 +61,7 @@ import app.settings.AppSettings;
 import app.settings.ArMaterialConfig;
 import app.settings.CameraConfig2;
 import app.settings.UsagePrefs;
-import app.kit.context.AppContext;
+import app.core.context.AppContext;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -47,7 +47,7 @@ import com.res.provider.ResID;
 import com.res.provider.ResLAYOUT;
 import app.settings.AppSettings;
 import app.settings.SubscribeManager;
-import app.kit.context.AppContext;
+import app.core.context.AppContext;
 
 /**
  * 开屏广告页。

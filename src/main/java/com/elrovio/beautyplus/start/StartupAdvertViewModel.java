@@ -33,7 +33,7 @@ import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 import app.settings.AppSettings;
 import app.settings.SubscribeManager;
-import app.kit.context.AppContext;
+import app.core.context.AppContext;
 
 import java.lang.ref.SoftReference;
 import java.util.HashMap;

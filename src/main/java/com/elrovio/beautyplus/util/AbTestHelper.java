@@ -15,7 +15,7 @@ import com.renvozo.library.abtesting.ABTestingManager;
 import com.renvozo.library.application.BaseApplication;
 import com.renvozo.library.util.Debug.Debug;
 import com.res.ANRTrace;
-import app.kit.context.AppContext;
+import app.core.context.AppContext;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -33,7 +33,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import base.app.context.AppContext;
+import app.core.context.AppContext;
 import app.material.MaterialUtils;
 
 /**

@@ -7,7 +7,7 @@ import com.elrovio.statistics.AnalyticsAgent2;
 import com.renvozo.hwbusinesskit.core.MTHWBusinessConfig;
 import com.renvozo.library.util.Debug.Debug;
 import com.res.ANRTrace;
-import app.kit.context.AppContext;
+import app.core.context.AppContext;
 
 import java.util.List;
 import java.util.Map;

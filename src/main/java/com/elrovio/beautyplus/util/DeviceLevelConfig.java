@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
 import com.renvozo.hwbusinesskit.core.MTHWBusinessConfig;
 import com.renvozo.library.util.Debug.Debug;
 import com.res.ANRTrace;
-import app.kit.context.AppContext;
+import app.core.context.AppContext;
 
 import java.util.Map;
 

@@ -15,7 +15,7 @@ import com.renvozo.library.storage.FileUtils;
 import com.renvozo.library.util.Debug.Debug;
 import com.res.provider.ResSTRING;
 
-import foundation.kit.core.AppContext;
+import app.core.context.AppContext;
 
 import java.io.File;
 import java.util.UUID;

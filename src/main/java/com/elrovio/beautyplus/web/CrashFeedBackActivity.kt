@@ -23,7 +23,7 @@ import com.renvozo.library.util.net.NetworkUtils
 import com.res.ANRTrace
 import com.res.provider.ResLAYOUT
 import com.res.provider.ResSTRING
-import foundation.kit.core.AppContext
+import app.core.context.AppContext
 import app.toast.ToastUtils
 
 class CrashFeedBackActivity : BaseActivity() {

@@ -16,7 +16,7 @@ import com.renvozo.webview.utils.WebUtils;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 
-import app.core.base.AppContext;
+import app.core.context.AppContext;
 
 class SaveImageTask extends NamedTask {
     final String data;

@@ -5,7 +5,7 @@ import com.renvozo.template.bean.Chat;
 import com.res.ANRTrace;
 
 import app.template.store.ChatStore;
-import app.core.base.AppContext;
+import app.core.context.AppContext;
 
 public final class SendChatTask extends NamedTask {
 

@@ -73,7 +73,7 @@ import com.res.provider.ResSTRING;
 import framework.base.BaseDialog;
 import app.settings.AppSettings;
 import app.settings.CameraConfig2;
-import framework.kit.core.AppContext;
+import app.core.context.AppContext;
 import app.toast.ToastUtils;
 import app.log.Logger2;
 

@@ -64,7 +64,7 @@ import com.res.provider.ResSTRING;
 import app.settings.ArMaterialConfig;
 import app.settings.SubscribeManager;
 import app.billing.cache.PurchaseManager2;
-import foundation.kit.core.AppContext;
+import app.core.context.AppContext;
 import app.toast.ToastUtils;
 import app.net.ApiCallbackDefaults;
 import app.net.ApiClient;

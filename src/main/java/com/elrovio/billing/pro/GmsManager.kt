@@ -13,7 +13,7 @@ import app.purchase.listener.ConsumeCallback
 import app.purchase.listener.OrderListCallback
 import app.purchase.listener.ProductPurchaseCallback
 import app.purchase.listener.PurchaseRestoreCallback
-import app.kit.context.AppContext
+import app.core.context.AppContext
 import com.elrovio.beautyfilter.NoStickLiveData
 import com.elrovio.billing.bean.SubPriceInfo
 import com.elrovio.billing.BillingListener

@@ -11,7 +11,7 @@ import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.NamedTask;
 import com.renvozo.hwbusinesskit.core.utils.TestLog;
 
-import core.app.context.AppContext;
+import app.core.context.AppContext;
 import app.net.ApiClient;
 
 import java.lang.annotation.Retention;

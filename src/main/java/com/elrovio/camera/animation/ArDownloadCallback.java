@@ -1,6 +1,6 @@
 package com.elrovio.camera.animation;
 
-import app.kit.common.AppContext;
+import app.core.context.AppContext;
 import app.toast.ToastUtils;
 import app.template.store.ArMaterialCache;
 import com.elrovio.camera.animation.MaterialDownloadHelper.DownloadCallback;

@@ -8,7 +8,7 @@ import com.renvozo.library.application.BaseApplication;
 import com.renvozo.library.util.Debug.Debug;
 import com.renvozo.webview.utils.GsonUtils;
 
-import app.common.context.AppContext;
+import app.core.context.AppContext;
 import app.settings.DefaultConfig;
 
 /**

@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import base.app.context.AppContext;
+import app.core.context.AppContext;
 
 /**
  * Finds the soft keyboard by comparing the root view height with the visible window frame on each

@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.kit.common.AppContext;
+import app.core.context.AppContext;
 import app.toast.ToastUtils;
 import app.template.store.ArMaterialCache;
 import com.elrovio.beautyplus.router.RouterEntity;

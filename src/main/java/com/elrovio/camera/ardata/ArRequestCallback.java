@@ -6,7 +6,7 @@ import com.elrovio.material.ArMaterialLevelManager;
 import com.elrovio.util.common.GeometryUtils;
 import com.renvozo.webview.utils.GsonUtils;
 
-import app.base.context.AppContext;
+import app.core.context.AppContext;
 import app.net.ApiCallbackDefaults;
 import app.net.ResponseCallback;
 import app.settings.ArMaterialConfig;

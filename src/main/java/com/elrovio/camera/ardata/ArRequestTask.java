@@ -30,7 +30,7 @@ import com.renvozo.template.feedback.util.PreReleaseConfig;
 import com.renvozo.webview.utils.GsonUtils;
 import com.res.provider.ResSTRING;
 
-import app.base.context.AppContext;
+import app.core.context.AppContext;
 import app.http.HttpRequest;
 import app.net.ApiClient;
 import app.template.store.ArMaterialCache;

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.FragmentActivity;
 
 import app.settings.ArDownloadConfig;
-import base.kit.context.AppContext;
+import app.core.context.AppContext;
 
 import com.elrovio.beautyplus.advert.ArBusinessBean;
 import com.elrovio.beautyplus.advert.ArPopRepository;

@@ -16,7 +16,7 @@ import com.res.ANRTrace;
 
 import app.settings.CameraConfig2;
 import app.material.MaterialUtils;
-import lib.kit.context.AppContext;
+import app.core.context.AppContext;
 
 import java.util.List;
 

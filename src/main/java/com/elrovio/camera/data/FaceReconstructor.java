@@ -11,7 +11,7 @@ import com.renvozo.mtlab.arkernelinterface.core.ARKernelFace2DReconstructorInter
 
 import java.util.ArrayList;
 
-import app.common.base.AppContext;
+import app.core.context.AppContext;
 
 /**
  * Holds up to maxFaces per-face 2D interfaces and the face and background mesh arrays, and loads

@@ -38,7 +38,7 @@ import com.renvozo.mtlab.beautyplus.imageproc.MeituFleckCleaner;
 import com.renvozo.template.bean.Filter;
 import com.res.ANRTrace;
 
-import app.common.context.AppContext;
+import app.core.context.AppContext;
 import app.ai.image.AiEngineImageUtil;
 import app.ai.image.SegmentUtils;
 import app.settings.CameraConfig2;

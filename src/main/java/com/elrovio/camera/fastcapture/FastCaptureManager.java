@@ -25,7 +25,7 @@ import com.renvozo.mtlab.beautyplus.imageproc.MeituFleckCleaner;
 import com.res.ANRTrace;
 
 import app.ai.image.SegmentUtils;
-import app.core.AppContext;
+import app.core.context.AppContext;
 import app.settings.CameraConfig2;
 import com.elrovio.beautyplus.face.FaceDetector;
 import com.renvozo.library.image.bitmap.BitmapUtil;

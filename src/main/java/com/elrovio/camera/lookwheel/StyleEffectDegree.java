@@ -9,7 +9,7 @@ import com.renvozo.core.parse.MteDict;
 import com.renvozo.core.parse.MtePlistParser;
 import com.renvozo.library.util.Debug.Debug;
 
-import foundation.kit.common.AppContext;
+import app.core.context.AppContext;
 
 import java.io.File;
 import java.io.Serializable;

@@ -15,7 +15,7 @@ import com.elrovio.util.common.GeometryUtils;
 import com.elrovio.widget.dialog.common.CommonDialog;
 import com.renvozo.library.storage.FileUtils;
 import com.renvozo.webview.utils.GsonUtils;
-import foundation.kit.core.AppContext;
+import app.core.context.AppContext;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -40,7 +40,7 @@ import com.res.provider.ResSTRING;
 import app.core.BaseDialog;
 import app.settings.CameraConfig2;
 import app.settings.SubscribeManager;
-import app.framework.common.AppContext;
+import app.core.context.AppContext;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -19,7 +19,7 @@ import com.renvozo.library.util.net.NetworkUtils;
 
 import app.settings.CameraConfig2;
 import app.settings.SubscribeManager;
-import framework.kit.common.AppContext;
+import app.core.context.AppContext;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -24,7 +24,7 @@ import com.elrovio.util.common.ClickDebouncer;
 import com.renvozo.library.util.net.NetworkUtils;
 import com.renvozo.template.bean.ArMaterial;
 import com.res.ANRTrace;
-import framework.kit.core.AppContext;
+import app.core.context.AppContext;
 import app.http.HttpRequest;
 
 import java.util.ArrayList;

@@ -18,7 +18,7 @@ import com.res.provider.ResDIMEN;
 
 import app.settings.CameraConfig2;
 import app.settings.PictureQualityPrefs;
-import app.kit.common.AppContext;
+import app.core.context.AppContext;
 
 public class CameraConfigurator extends MTCamera.CameraConfig {
     private MTCamera.PictureInfo selectedSize;

@@ -13,7 +13,7 @@ import com.elrovio.util.common.BitmapUtils;
 import com.renvozo.library.image.bitmap.BitmapUtil;
 import com.renvozo.library.toolkit.storage.UriUtils;
 import com.renvozo.library.util.Debug.Debug;
-import app.base.context.AppContext;
+import app.core.context.AppContext;
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -70,7 +70,7 @@ import com.res.provider.ResSTRING;
 
 import app.device.DeviceModels;
 import app.settings.CameraConfig2;
-import app.kit.context.AppContext;
+import app.core.context.AppContext;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -32,7 +32,7 @@ import com.res.provider.ResSTRING;
 
 import app.settings.AppSettings;
 import app.settings.CameraConfig2;
-import app.kit.common.AppContext;
+import app.core.context.AppContext;
 import app.toast.ToastUtils;
 
 import kotlin.Unit;

@@ -7,7 +7,7 @@ import android.util.SparseArray
 import android.view.MotionEvent
 import android.view.TextureView
 import androidx.lifecycle.MutableLiveData
-import app.base.context.AppContext
+import app.core.context.AppContext
 import app.settings.CameraConfig2
 import com.elrovio.beautyplus.CrashInfoCollector
 import com.elrovio.beautyplus.data.BeautyFaceBodyEntity

@@ -32,7 +32,7 @@ import com.res.ANRTrace;
 
 import app.settings.ArMaterialConfig;
 import f.k.animal.AnimalDetectionManager;
-import app.kit.context.AppContext;
+import app.core.context.AppContext;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 

@@ -95,7 +95,7 @@ import app.device.DeviceModels
 import app.settings.AppSettings
 import app.core.settings.SelfieConfig
 import app.settings.SubscribeManager
-import app.lib.context.AppContext
+import app.core.context.AppContext
 
 class CameraNewActivity :
     BaseCameraNewActivity(),

@@ -13,7 +13,7 @@ import com.res.ANRTrace;
 
 import app.settings.CameraConfig2;
 import kotlin.Pair;
-import app.core.common.AppContext;
+import app.core.context.AppContext;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import com.elrovio.util.ViewUtils;
 import com.res.ANRTrace;
 import com.res.provider.ResANIM;
 
-import app.core.common.AppContext;
+import app.core.context.AppContext;
 
 /**
  * Shows a countdown digit with a hint animation; every view access tolerates a null TextView.

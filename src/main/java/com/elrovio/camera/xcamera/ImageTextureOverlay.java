@@ -24,7 +24,7 @@ import com.renvozo.library.renderarch.arch.data.snapshot.RenderDataResult;
 import com.res.ANRTrace;
 
 import app.settings.AppSettings;
-import app.kit.common.AppContext;
+import app.core.context.AppContext;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -17,7 +17,7 @@ import com.res.ANRTrace;
 
 import app.settings.CameraConfig2;
 import app.settings.PictureQualityPrefs;
-import app.core.common.AppContext;
+import app.core.context.AppContext;
 
 public class XCamera extends MTCamera.CameraConfigurator {
     private CameraRenderManager2 cameraInput;

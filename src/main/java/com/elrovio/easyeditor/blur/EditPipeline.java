@@ -48,7 +48,7 @@ import com.renvozo.library.image.bitmap.BitmapUtil;
 import com.renvozo.library.renderarch.arch.data.snapshot.RenderDataResult;
 import com.renvozo.library.util.Debug.Debug;
 import com.renvozo.template.bean.Filter;
-import framework.kit.common.AppContext;
+import app.core.context.AppContext;
 import app.ai.image.SegmentUtils;
 
 import java.nio.ByteBuffer;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.elrovio.util.GlesCapability;
 import com.elrovio.util.common.SharedPrefStore;
 import app.settings.AppSettings;
-import framework.kit.context.AppContext;
+import app.core.context.AppContext;
 
 /**
  * Stores editor preferences in the "EasyEditor_Config" store, reached through one lazily created

@@ -14,7 +14,7 @@ import com.renvozo.template.bean.Filter;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 
-import framework.kit.context.AppContext;
+import app.core.context.AppContext;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -31,7 +31,7 @@ import com.res.ANRTrace;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import foundation.kit.common.AppContext;
+import app.core.context.AppContext;
 
 public final class PasterLayerNode
   extends BaseRenderer

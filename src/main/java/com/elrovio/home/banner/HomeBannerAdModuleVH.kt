@@ -42,7 +42,7 @@ import com.res.provider.ResID
 import com.res.provider.ResLAYOUT
 import com.res.provider.ResSTRING
 import com.res.provider.ResSTYLE
-import app.core.common.AppContext
+import app.core.context.AppContext
 import app.toast.ToastUtils
 import app.settings.SubscribeManager
 import java.lang.ref.WeakReference

@@ -21,7 +21,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
-import base.kit.app.AppContext;
+import app.core.context.AppContext;
 
 import java.io.File;
 

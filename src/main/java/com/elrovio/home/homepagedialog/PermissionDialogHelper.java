@@ -15,7 +15,7 @@ import com.res.provider.ResDRAWABLE;
 import com.res.provider.ResSTRING;
 
 import app.settings.AppSettings;
-import app.kit.context.AppContext;
+import app.core.context.AppContext;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,7 +18,7 @@ import com.elrovio.widget.UserProtocolDialog;
 import com.res.ANRTrace;
 
 import app.settings.AppSettings;
-import app.kit.context.AppContext;
+import app.core.context.AppContext;
 
 /**
  * Home-page layer for the user-protocol dialog; it has priority 1, the lowest number among these

@@ -30,7 +30,7 @@ import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 
 import framework.app.BaseDialog;
-import framework.kit.common.AppContext;
+import app.core.context.AppContext;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -7,7 +7,7 @@ import com.elrovio.beautyplus.util.BetaTipsDialog;
 import com.elrovio.util.AppTools;
 
 import app.settings.AppSettings;
-import framework.kit.core.AppContext;
+import app.core.context.AppContext;
 
 /**
  * Controller for the beta tips dialog at priority 4. The same dialog instance is reused for every

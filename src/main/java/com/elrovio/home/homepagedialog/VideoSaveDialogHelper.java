@@ -22,7 +22,7 @@ import com.res.provider.ResSTRING;
 
 import app.common.BaseDialog;
 import app.settings.AppSettings;
-import app.kit.context.AppContext;
+import app.core.context.AppContext;
 
 import java.io.IOException;
 

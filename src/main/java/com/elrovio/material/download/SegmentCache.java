@@ -5,7 +5,7 @@ import android.content.Context;
 import com.elrovio.util.common.SharedPrefStore;
 import com.res.ANRTrace;
 
-import app.context.AppContext;
+import app.core.context.AppContext;
 
 public class SegmentCache extends SharedPrefStore {
 

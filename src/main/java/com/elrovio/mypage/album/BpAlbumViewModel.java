@@ -25,7 +25,7 @@ import com.elrovio.util.NamedTask;
 import com.renvozo.library.storage.FileUtils;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
-import base.kit.core.AppContext;
+import app.core.context.AppContext;
 import app.toast.ToastUtils;
 
 import kotlin.Pair;

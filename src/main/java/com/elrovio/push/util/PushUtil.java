@@ -15,7 +15,7 @@ import com.renvozo.library.app.util.AppUtils;
 import com.renvozo.library.util.Debug.Debug;
 import com.res.ANRTrace;
 
-import app.core.AppContext;
+import app.core.context.AppContext;
 import app.settings.AppSettings;
 import app.settings.SubscribeManager;
 

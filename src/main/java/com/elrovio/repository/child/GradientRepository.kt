@@ -1,7 +1,7 @@
 package com.elrovio.repository.child
 
 import androidx.lifecycle.MutableLiveData
-import app.context.AppContext
+import app.core.context.AppContext
 import app.database.dao.GradientMaterialDao
 import app.net.ApiResponse
 import com.elrovio.beautyplus.util.StoragePaths

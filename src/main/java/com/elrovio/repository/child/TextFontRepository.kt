@@ -2,7 +2,7 @@ package com.elrovio.repository.child
 
 import android.graphics.Typeface
 import androidx.lifecycle.MutableLiveData
-import app.core.base.AppContext
+import app.core.context.AppContext
 import app.database.dao.TextFontMaterialDao
 import com.elrovio.beautyplus.util.StoragePaths
 import com.elrovio.beautyplus.util.TypefaceLoader

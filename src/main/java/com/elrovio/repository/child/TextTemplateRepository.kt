@@ -2,7 +2,7 @@ package com.elrovio.repository.child
 
 import androidx.lifecycle.MutableLiveData
 import app.database.dao.TextTemplateMaterialDao
-import app.context.AppContext
+import app.core.context.AppContext
 import com.elrovio.beautyplus.util.StoragePaths
 import com.elrovio.material.MaterialDownloadManager
 import com.elrovio.material.download.callback.BatchDownloader

@@ -2,7 +2,7 @@ package com.elrovio.repository.child
 
 import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
-import app.common.AppContext
+import app.core.context.AppContext
 import app.database.dao.TextureMaterialDao
 import app.net.ApiResponse
 import com.elrovio.beautyplus.util.StoragePaths

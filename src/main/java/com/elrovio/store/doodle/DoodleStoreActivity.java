@@ -50,7 +50,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import foundation.kit.common.AppContext;
+import app.core.context.AppContext;
 import app.toast.ToastUtils;
 
 import java.util.HashMap;

@@ -25,7 +25,7 @@ import com.renvozo.library.util.network.NetworkUtils
 import com.renvozo.template.bean.FilterGroup
 import com.res.provider.ResID
 import app.settings.SubscribeManager
-import core.app.context.AppContext
+import app.core.context.AppContext
 
 class FilterChildStoreFragment : BaseFragment() {
 

@@ -42,7 +42,7 @@ import com.res.provider.ResANIM
 import com.res.provider.ResID
 import com.res.provider.ResLAYOUT
 import com.res.provider.ResSTRING
-import lib.core.common.AppContext
+import app.core.context.AppContext
 import app.toast.ToastUtils
 
 class FilterStoreActivity : BaseActivity() {

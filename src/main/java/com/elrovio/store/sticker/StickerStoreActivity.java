@@ -47,7 +47,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import foundation.kit.core.AppContext;
+import app.core.context.AppContext;
 import app.toast.ToastUtils;
 
 import java.util.HashMap;

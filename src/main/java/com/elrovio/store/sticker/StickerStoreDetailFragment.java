@@ -39,7 +39,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import app.settings.SubscribeManager;
-import framework.kit.context.AppContext;
+import app.core.context.AppContext;
 
 import java.util.HashMap;
 import java.util.List;

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import app.common.context.AppContext
+import app.core.context.AppContext
 import app.settings.SubscribeManager
 import com.elrovio.beautyplus.databinding.ItemShopStickerGroupBinding
 import com.elrovio.camera.animation.FilterUtils

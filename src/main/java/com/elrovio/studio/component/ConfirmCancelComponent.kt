@@ -23,7 +23,7 @@ import com.elrovio.widget.dialog.common.ViewPagerDialog
 import com.res.ANRTrace
 import com.res.provider.ResDRAWABLE
 import com.res.provider.ResSTRING
-import foundation.kit.app.AppContext
+import app.core.context.AppContext
 import app.settings.BeautySettings
 
 class ConfirmCancelComponent : ComponentView {

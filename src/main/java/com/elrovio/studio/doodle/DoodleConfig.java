@@ -9,7 +9,7 @@ import com.renvozo.template.bean.Doodle;
 
 import kotlin.collections.CollectionsKt;
 
-import base.app.context.AppContext;
+import app.core.context.AppContext;
 
 import java.io.File;
 import java.util.ArrayList;

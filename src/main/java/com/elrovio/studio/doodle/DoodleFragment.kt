@@ -37,7 +37,7 @@ import com.renvozo.library.util.net.NetworkUtils
 import com.res.provider.ResSTRING
 import com.res.provider.ResSTYLE
 import app.toast.ToastUtils
-import app.kit.common.AppContext
+import app.core.context.AppContext
 import java.lang.ref.WeakReference
 import java.util.HashMap
 

@@ -14,7 +14,7 @@ import com.res.ANRTrace;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import framework.kit.common.AppContext;
+import app.core.context.AppContext;
 
 import java.util.HashMap;
 import java.util.Iterator;

@@ -20,7 +20,7 @@ import com.res.provider.ResSTRING
 import framework.core.database.dao.DoodleCategoryDao
 import app.database.dao.DoodleMaterialDao
 import app.settings.AppSettings
-import framework.core.context.AppContext
+import app.core.context.AppContext
 import com.elrovio.statistics.AnalyticsAgent2
 import com.renvozo.library.network.util.NetworkUtils
 

@@ -9,7 +9,7 @@ import com.elrovio.studio.effect.remold.RemoldEffect;
 import com.elrovio.studio.sub.SubModuleEnum;
 import com.res.ANRTrace;
 
-import core.app.global.AppContext;
+import app.core.context.AppContext;
 import app.settings.BeautySettings;
 import app.settings.CameraConfig2;
 import app.settings.SubscribeManager;

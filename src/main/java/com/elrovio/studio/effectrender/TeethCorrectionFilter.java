@@ -15,7 +15,7 @@ import com.renvozo.core.types.NativeBitmap;
 import com.renvozo.library.image.bitmap.BitmapUtil;
 import com.res.ANRTrace;
 
-import foundation.kit.app.AppContext;
+import app.core.context.AppContext;
 import foundation.kit.effect.TeethCorrectionProcessor;
 
 import java.util.ArrayList;

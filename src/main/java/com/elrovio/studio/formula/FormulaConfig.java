@@ -9,7 +9,7 @@ import com.elrovio.util.common.PathState;
 import com.res.ANRTrace;
 
 import app.settings.AppSettings;
-import framework.kit.core.AppContext;
+import app.core.context.AppContext;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,7 +12,7 @@ import androidx.annotation.UiThread
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.core.common.AppContext
+import app.core.context.AppContext
 import app.core.common.ui.PopupManager
 import app.settings.SubscribeManager
 import com.elrovio.beautyplus.BaseActivity

@@ -3,7 +3,7 @@ package com.elrovio.studio.function
 import androidx.lifecycle.Observer
 import com.elrovio.widget.dialog.common.CommonDialog
 import com.res.ANRTrace
-import framework.kit.common.AppContext
+import app.core.context.AppContext
 
 internal object BooleanObserver : Observer<Boolean> {
     override fun onChanged(t: Boolean?) {

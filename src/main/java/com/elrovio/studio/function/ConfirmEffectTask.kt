@@ -1,7 +1,7 @@
 package com.elrovio.studio.function
 
 import android.graphics.Bitmap
-import base.lib.app.AppContext
+import app.core.context.AppContext
 import com.elrovio.beautyplus.util.StoragePaths
 import com.elrovio.easyeditor.utils.opengl.TextureHelper
 import com.elrovio.studio.effect.BitmapEffect

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.common.context.AppContext
+import app.core.context.AppContext
 import com.elrovio.beautyplus.databinding.FragmentStudioManualBinding
 import com.elrovio.beautyplus.router.RouterEntity
 import com.elrovio.studio.StudioLayoutSizes

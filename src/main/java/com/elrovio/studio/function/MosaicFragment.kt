@@ -37,7 +37,7 @@ import com.res.provider.ResSTRING
 import com.res.provider.ResSTYLE
 import com.res.provider.ResXML
 import app.settings.SubscribeManager
-import foundation.kit.core.AppContext
+import app.core.context.AppContext
 import app.toast.ToastUtils
 
 class MosaicFragment : BaseSubFragment<BeautyEffect>() {

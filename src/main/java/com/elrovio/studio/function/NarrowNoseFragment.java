@@ -25,7 +25,7 @@ import com.elrovio.studio.processor.MultiFaceEffectProcessor;
 import com.elrovio.studio.sub.SubModuleEnum;
 import com.elrovio.widget.XSeekBar;
 
-import framework.kit.context.AppContext;
+import app.core.context.AppContext;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -28,7 +28,7 @@ import com.elrovio.widget.recyclerview.BaseRecyclerViewAdapter
 import com.elrovio.widget.recycler.ItemListBuilder
 import com.res.ANRTrace
 import com.res.provider.ResSTRING
-import framework.kit.common.AppContext
+import app.core.context.AppContext
 import java.util.HashMap
 
 class NewSkinColorFragment : BaseSubFragment(){

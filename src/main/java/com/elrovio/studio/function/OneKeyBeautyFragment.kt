@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.kit.context.AppContext
+import app.core.context.AppContext
 import app.settings.AppSettings
 import app.settings.CameraConfig2
 import com.elrovio.beautymain.data.BeautyIntensityLimits

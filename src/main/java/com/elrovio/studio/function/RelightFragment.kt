@@ -33,7 +33,7 @@ import com.renvozo.library.util.net.NetworkUtils
 import app.settings.BeautySettings
 import app.toast.ToastUtils
 import app.base.BaseDialog
-import app.lib.common.AppContext
+import app.core.context.AppContext
 import com.res.ANRTrace
 import com.res.provider.ResSTRING
 import com.res.provider.ResSTYLE

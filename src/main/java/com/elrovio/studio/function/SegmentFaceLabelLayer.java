@@ -16,7 +16,7 @@ import com.res.ANRTrace;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import framework.core.app.AppContext;
+import app.core.context.AppContext;
 
 /**
  * Face label layer of the cutout screen; a tap on a face either starts the online segment or shows

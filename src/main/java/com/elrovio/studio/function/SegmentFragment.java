@@ -46,7 +46,7 @@ import com.res.provider.ResSTRING;
 
 import app.settings.SubscribeManager;
 import app.toast.ToastUtils;
-import app.kit.core.AppContext;
+import app.core.context.AppContext;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -26,7 +26,7 @@ import com.elrovio.widget.XSeekBar;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import frame.kit.core.AppContext;
+import app.core.context.AppContext;
 
 import java.util.HashMap;
 import java.util.Map;

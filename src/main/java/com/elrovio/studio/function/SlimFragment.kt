@@ -35,7 +35,7 @@ import com.elrovio.widget.XSeekBar
 import com.renvozo.library.device2.DeviceUtils
 import com.res.ANRTrace
 import com.res.provider.ResSTRING
-import foundation.kit.common.AppContext
+import app.core.context.AppContext
 
 /**
  * 瘦脸功能

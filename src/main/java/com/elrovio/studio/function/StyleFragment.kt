@@ -35,7 +35,7 @@ import com.res.provider.ResSTRING
 import app.settings.BeautySettings
 import app.settings.SubscribeManager
 import app.toast.ToastUtils
-import app.kit.core.AppContext
+import app.core.context.AppContext
 import com.elrovio.studio.layer.ScaleRotateLayer
 import com.renvozo.library.app.util.ResUtils
 

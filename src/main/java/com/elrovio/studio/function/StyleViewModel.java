@@ -28,7 +28,7 @@ import com.renvozo.webview.utils.GsonUtils;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 
-import app.base.common.AppContext;
+import app.core.context.AppContext;
 import app.toast.ToastUtils;
 import app.material.MaterialUtils;
 import app.settings.AppSettings;

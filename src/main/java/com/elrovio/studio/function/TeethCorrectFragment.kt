@@ -16,7 +16,7 @@ import com.elrovio.studio.effect.CountEffect
 import com.elrovio.studio.effectrender.TeethCorrectionFilter
 import com.elrovio.studio.layer.MultiFaceSelectLayer
 import com.elrovio.studio.processor.MultiFaceEffectProcessor
-import base.kit.context.AppContext
+import app.core.context.AppContext
 
 class TeethCorrectFragment : BaseSubFragment() {
 	private var processor: MultiFaceEffectProcessor<TeethCorrectionFilter>? = null

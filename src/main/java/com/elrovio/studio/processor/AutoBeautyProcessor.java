@@ -14,7 +14,7 @@ import com.renvozo.core.MTRtEffectRender;
 import com.res.ANRTrace;
 
 import app.settings.CameraConfig2;
-import base.kit.context.AppContext;
+import app.core.context.AppContext;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 

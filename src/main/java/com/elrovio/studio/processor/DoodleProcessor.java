@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import base.app.core.AppContext;
+import app.core.context.AppContext;
 
 import com.elrovio.beautyplus.base.BaseFragment;
 import com.elrovio.easyeditor.utils.opengl.FboEntity;

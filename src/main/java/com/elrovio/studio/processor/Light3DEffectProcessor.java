@@ -15,7 +15,7 @@ import com.res.ANRTrace;
 
 import base.data.effect.body.mask.BodyMaskUtil;
 import app.settings.BeautySettings;
-import base.kit.context.AppContext;
+import app.core.context.AppContext;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.File;

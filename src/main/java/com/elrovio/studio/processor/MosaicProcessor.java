@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import framework.kit.common.AppContext;
+import app.core.context.AppContext;
 
 import java.io.FileInputStream;
 import java.io.IOException;

@@ -33,7 +33,7 @@ import com.renvozo.mtobjdetect.MTThingsDetectorNative
 import com.renvozo.mtoilpainting.MeituOilPainting
 import com.renvozo.template.bean.Filter
 import app.ai.image.SegmentUtils
-import app.context.AppContext
+import app.core.context.AppContext
 import java.io.File
 
 /**

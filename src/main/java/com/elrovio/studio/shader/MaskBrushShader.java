@@ -21,7 +21,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import framework.kit.context.AppContext;
+import app.core.context.AppContext;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;

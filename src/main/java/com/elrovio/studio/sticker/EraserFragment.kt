@@ -24,7 +24,7 @@ import com.elrovio.statistics.AnalyticsAgent2
 import com.elrovio.util.BitmapUtils
 import com.elrovio.util.ViewUtils
 import com.renvozo.library.storage.FileUtils
-import framework.kit.common.AppContext
+import app.core.context.AppContext
 import java.io.File
 
 /**

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.renvozo.library.util.net.NetworkUtils
-import framework.kit.common.AppContext
+import app.core.context.AppContext
 
 class NetWorkStateReceiver(private val ctx: Context) : BroadcastReceiver(), LifecycleObserver {
 

@@ -1,7 +1,7 @@
 package com.elrovio.studio.sticker
 
 import androidx.annotation.Keep
-import base.kit.core.AppContext
+import app.core.context.AppContext
 import com.elrovio.beautyplus.util.StoragePaths
 import com.elrovio.util.ResourceUtil
 import com.elrovio.util.common.SharedPrefStore

@@ -44,7 +44,7 @@ import com.renvozo.template.bean.Sticker
 import com.renvozo.template.bean.StickerGroup
 import com.res.provider.ResSTRING
 import framework.data.info.AppPrefs
-import framework.kit.common.AppContext
+import app.core.context.AppContext
 import framework.kit.common.ui.ToastHelper
 
 class StickerFragment : BaseSubTabFragment() {

@@ -35,7 +35,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import framework.kit.common.AppContext;
+import app.core.context.AppContext;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -10,7 +10,7 @@ import com.elrovio.statistics.AnalyticsAgent2
 import com.renvozo.library.storage.IoUtils
 import com.renvozo.template.bean.Sticker
 import com.renvozo.template.bean.StickerGroup
-import foundation.kit.context.AppContext
+import app.core.context.AppContext
 import java.io.InputStream
 
 class StickerViewModel(application: Application) : AndroidViewModel(application) {

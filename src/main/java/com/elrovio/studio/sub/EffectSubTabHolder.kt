@@ -3,7 +3,7 @@ package com.elrovio.studio.sub
 import android.content.Context
 import android.view.ViewGroup
 import android.view.View
-import app.base.context.AppContext
+import app.core.context.AppContext
 import app.settings.AppSettings
 import app.settings.BeautySettings
 import com.elrovio.beautyplus.databinding.ItemSubTabBinding

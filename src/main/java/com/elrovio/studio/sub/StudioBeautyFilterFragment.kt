@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.kit.common.AppContext
+import app.core.context.AppContext
 import app.toast.ToastUtils
 import com.elrovio.beautyfilter.FilterCategoryEntity
 import com.elrovio.beautyfilter.NewBeautyFilterManager

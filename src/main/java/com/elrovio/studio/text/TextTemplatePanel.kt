@@ -18,7 +18,7 @@ import com.elrovio.widget.recycler.BaseViewHolder
 import com.elrovio.widget.recycler.ItemListBuilder
 import com.elrovio.widget.recycler.MultiTypeAdapter
 import com.renvozo.library.util.network.NetworkUtils
-import framework.kit.context.AppContext
+import app.core.context.AppContext
 
 /**
  * 文字模版面板

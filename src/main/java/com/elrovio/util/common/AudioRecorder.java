@@ -10,7 +10,7 @@ import com.renvozo.library.storage.io.FileHelper;
 import com.renvozo.library.util.Debug.Debug;
 import com.res.ANRTrace;
 
-import framework.kit.core.AppContext;
+import app.core.context.AppContext;
 
 import java.io.File;
 

@@ -25,7 +25,7 @@ import com.renvozo.core.types.NativeBitmap;
 import com.renvozo.library.camera.yuvutil.YuvUtils;
 import com.renvozo.library.image.bitmap.BitmapUtil;
 import com.renvozo.library.util.Debug.Debug;
-import framework.kit.core.AppContext;
+import app.core.context.AppContext;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;

@@ -15,7 +15,7 @@ import com.res.ANRTrace;
 
 import java.lang.ref.WeakReference;
 
-import core.app.context.AppContext;
+import app.core.context.AppContext;
 
 /**
  * Builds a permission request through a shared headless PermissionFragment found or added under a

@@ -25,7 +25,7 @@ import com.res.provider.ResDRAWABLE;
 import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTYLE;
 
-import common.library.app.AppContext;
+import app.core.context.AppContext;
 
 /**
  * This guide dialog alternates two animations. The animated WebP plays for 5.6 seconds, then the

@@ -11,7 +11,7 @@ import com.elrovio.util.LocationUtils;
 import com.res.ANRTrace;
 
 import app.settings.SubscribeManager;
-import lib.kit.app.AppContext;
+import app.core.context.AppContext;
 import app.net.ApiResponse;
 import app.net.ParamGetRequest;
 import app.network.callback.RequestWrapper;

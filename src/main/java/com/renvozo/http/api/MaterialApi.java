@@ -16,7 +16,7 @@ import com.renvozo.template.bean.LookMaterial;
 import com.res.ANRTrace;
 
 import app.settings.AppSettings;
-import lib.kit.app.AppContext;
+import app.core.context.AppContext;
 import app.net.ApiClient;
 import app.net.ApiResponse;
 import app.net.BaseRequest;

@@ -20,7 +20,7 @@ import android.view.WindowManager;
 
 import com.renvozo.library.util.Debug.Debug;
 
-import framework.kit.core.AppContext;
+import app.core.context.AppContext;
 
 import java.io.BufferedReader;
 import java.io.FileReader;

@@ -27,7 +27,7 @@ import com.renvozo.library.util.Debug.Debug;
 import com.renvozo.template.feedback.util.PreReleaseConfig;
 import com.renvozo.webview.utils.GsonUtils;
 
-import app.core.AppContext;
+import app.core.context.AppContext;
 import app.device.DeviceModels;
 import app.settings.AppSettings;
 import app.settings.ArMaterialConfig;

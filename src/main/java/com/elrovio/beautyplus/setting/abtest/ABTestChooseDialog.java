@@ -17,7 +17,7 @@ import com.res.provider.ResDRAWABLE;
 import com.res.provider.ResLAYOUT;
 import frame.common.BaseDialog;
 import app.settings.AbTestConfig;
-import frame.kit.core.AppContext;
+import app.core.context.AppContext;
 
 import java.util.List;
 

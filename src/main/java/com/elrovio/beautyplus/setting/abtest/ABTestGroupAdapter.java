@@ -7,7 +7,7 @@ import com.elrovio.beautyplus.databinding.ItemAbtestGroupBinding;
 import com.res.ANRTrace;
 import com.res.provider.ResLAYOUT;
 import app.settings.AbTestConfig;
-import frame.kit.core.AppContext;
+import app.core.context.AppContext;
 import frame.kit.core.adapter.BaseRecyclerAdapter;
 import frame.kit.core.adapter.holder.RecyclerViewHolder;
 

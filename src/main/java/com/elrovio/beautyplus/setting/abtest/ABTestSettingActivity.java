@@ -31,7 +31,7 @@ import com.res.provider.ResID;
 import com.res.provider.ResLAYOUT;
 import app.settings.AbTestConfig;
 import app.settings.AppSettings;
-import frame.kit.core.AppContext;
+import app.core.context.AppContext;
 import frame.kit.core.adapter.holder.RecyclerViewHolder;
 import app.toast.ToastUtils;
 

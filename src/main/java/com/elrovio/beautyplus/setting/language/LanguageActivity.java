@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 
-import lib.core.context.AppContext;
+import app.core.context.AppContext;
 
 import java.util.HashMap;
 import java.util.List;

@@ -20,7 +20,7 @@ import kotlin.LazyKt;
 import java.util.Locale;
 import java.util.Objects;
 
-import core.app.context.AppContext;
+import app.core.context.AppContext;
 
 /**
  * Holds the user's in-app language choice and applies it to contexts and resources. The choice is

@@ -15,7 +15,7 @@ import com.renvozo.library.app.net.NetworkUtils
 import com.renvozo.template.feedback.util.PreReleaseConfig
 import com.res.ANRTrace
 import com.res.provider.ResSTRING
-import framework.kit.common.AppContext
+import app.core.context.AppContext
 
 class PreEnvViewModel(application: Application) : AndroidViewModel(application) {
 

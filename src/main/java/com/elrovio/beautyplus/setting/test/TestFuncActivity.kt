@@ -41,7 +41,7 @@ import app.settings.AppSettings
 import app.settings.ArMaterialConfig
 import app.settings.SubscribeManager
 import app.toast.ToastUtils
-import framework.kit.core.AppContext
+import app.core.context.AppContext
 
 class TestFuncActivity : BaseActivity(), View.OnClickListener {
 

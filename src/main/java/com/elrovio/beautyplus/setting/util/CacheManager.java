@@ -9,7 +9,7 @@ import com.elrovio.beautyplus.util.StoragePaths;
 import com.renvozo.library.camera.util.executor.CameraExecutor;
 import com.renvozo.library.camera.util.executor.ExecutorTask;
 import com.res.ANRTrace;
-import framework.kit.common.AppContext;
+import app.core.context.AppContext;
 
 import java.io.File;
 import java.math.BigDecimal;

@@ -19,7 +19,7 @@ import app.location.country.CountryLocator;
 import app.settings.AdConfig;
 import app.settings.AppSettings;
 import app.settings.SubscribeManager;
-import app.kit.context.AppContext;
+import app.core.context.AppContext;
 
 /**
  * 启动页广告加载

@@ -9,7 +9,7 @@ import com.renvozo.webview.mtscript.BaseMTScript;
 import com.res.ANRTrace;
 
 import app.settings.AppSettings;
-import lib.common.base.AppContext;
+import app.core.context.AppContext;
 
 public class GetAppVersionScript extends BaseMTScript {
 

@@ -10,7 +10,7 @@ import com.renvozo.webview.mtscript.BaseMTScript;
 import com.res.ANRTrace;
 
 import app.language.LanguageCodeMapper;
-import lib.common.base.AppContext;
+import app.core.context.AppContext;
 
 public class GetLanguageScript extends BaseMTScript {
 

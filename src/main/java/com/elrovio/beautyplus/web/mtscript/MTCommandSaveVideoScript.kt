@@ -18,7 +18,7 @@ import com.renvozo.webview.core.CommonWebView
 import com.renvozo.webview.mtscript.BaseMTScript
 import com.renvozo.webview.mtscript.MTJavaScriptFactory
 import com.renvozo.webview.utils.UnProguard
-import framework.kit.app.AppContext
+import app.core.context.AppContext
 import java.io.IOException
 
 /**

@@ -16,7 +16,7 @@ import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 
 import app.toast.ToastUtils;
-import lib.common.base.AppContext;
+import app.core.context.AppContext;
 
 public final class SaveBase64ImageTask extends SimpleTask.NamedTask {
     final MTCommandSaveImageScript.Model model;

@@ -11,7 +11,7 @@ import com.renvozo.library.util.Debug.Debug;
 import com.res.ANRTrace;
 
 import beauty.app.config.ApplicationConfig;
-import beauty.base.context.AppContext;
+import app.core.context.AppContext;
 import beauty.base.language.util.LanguageUtil;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import framework.kit.billing.core.product.query.ProductQueryCallback
 import app.purchase.listener.ConsumeCallback
 import app.purchase.listener.ProductPurchaseCallback
 import app.purchase.listener.PurchaseRestoreCallback
-import framework.kit.context.AppContext
+import app.core.context.AppContext
 
 /**
  * Routes product queries, purchases and restores through the shared BillingController, and caches

@@ -16,7 +16,7 @@ import com.renvozo.library.util.io.FileIoUtils;
 import com.renvozo.template.bean.ArMaterial;
 import com.renvozo.webview.utils.GsonUtils;
 import com.res.ANRTrace;
-import base.core.app.AppContext;
+import app.core.context.AppContext;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import com.renvozo.library.util.Debug.Debug;
 
 import java.io.IOException;
 
-import app.base.context.AppContext;
+import app.core.context.AppContext;
 import app.material.MaterialUtils;
 import app.settings.ArMaterialConfig;
 

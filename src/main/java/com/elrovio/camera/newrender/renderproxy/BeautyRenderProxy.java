@@ -16,7 +16,7 @@ import com.renvozo.library.application.BaseApplication;
 import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.renderarch.arch.data.snapshot.RenderDataResult;
 import com.renvozo.library.util.Debug.Debug;
-import app.core.common.AppContext;
+import app.core.context.AppContext;
 
 import java.util.Objects;
 

@@ -59,7 +59,7 @@ import com.res.provider.ResSTRING;
 import app.device.DeviceModels;
 import app.settings.ArMaterialConfig;
 import app.settings.CameraConfig2;
-import core.kit.app.AppContext;
+import app.core.context.AppContext;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

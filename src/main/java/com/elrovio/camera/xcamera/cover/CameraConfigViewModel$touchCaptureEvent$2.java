@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.res.ANRTrace;
 
 import app.settings.CameraConfig2;
-import app.kit.context.AppContext;
+import app.core.context.AppContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 

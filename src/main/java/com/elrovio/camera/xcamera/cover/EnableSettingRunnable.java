@@ -3,7 +3,7 @@ package com.elrovio.camera.xcamera.cover;
 import com.res.ANRTrace;
 
 import app.settings.CameraConfig2;
-import app.core.common.AppContext;
+import app.core.context.AppContext;
 
 /**
  * 快速拍照

@@ -9,7 +9,7 @@ import com.elrovio.util.MainThread2;
 import com.elrovio.util.common.BitmapUtils;
 import com.res.ANRTrace;
 
-import framework.kit.core.AppContext;
+import app.core.context.AppContext;
 
 /**
  * 基于CAImageInfo解码合拍图片

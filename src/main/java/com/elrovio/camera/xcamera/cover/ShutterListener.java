@@ -15,7 +15,7 @@ import com.res.provider.ResSTRING;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import framework.kit.core.AppContext;
+import app.core.context.AppContext;
 import app.toast.ToastUtils;
 
 /**

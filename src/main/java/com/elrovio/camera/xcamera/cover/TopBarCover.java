@@ -56,7 +56,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.AppSettings;
 import app.settings.CameraConfig2;
-import app.core.AppContext;
+import app.core.context.AppContext;
 
 import java.util.HashMap;
 import java.util.List;

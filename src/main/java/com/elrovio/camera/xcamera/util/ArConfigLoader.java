@@ -20,7 +20,7 @@ import com.renvozo.library.util.Debug.Debug;
 import com.renvozo.template.bean.ArMaterial;
 import com.renvozo.template.bean.Filter;
 
-import app.core.common.AppContext;
+import app.core.context.AppContext;
 import app.toast.ToastUtils;
 import app.ar.PlistConfigParser;
 

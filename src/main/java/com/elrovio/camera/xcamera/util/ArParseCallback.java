@@ -8,7 +8,7 @@ import com.renvozo.core.parse.MteDict;
 import com.renvozo.template.bean.ArMaterial;
 import com.renvozo.template.bean.Filter;
 
-import app.core.common.AppContext;
+import app.core.context.AppContext;
 import app.ar.ConfigEntry;
 import app.ar.ConfigModifier;
 

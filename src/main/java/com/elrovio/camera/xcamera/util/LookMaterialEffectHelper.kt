@@ -4,7 +4,7 @@ import android.os.Environment
 import android.text.TextUtils
 import android.util.SparseArray
 import androidx.annotation.WorkerThread
-import app.common.context.AppContext
+import app.core.context.AppContext
 import com.elrovio.beautyplus.data.BeautyFaceBodyEntity
 import com.elrovio.beautyplus.util.StoragePaths
 import com.elrovio.camera.lookwheel.StyleEffectDegree

@@ -26,7 +26,7 @@ import com.renvozo.library.image.bitmap.BitmapUtil;
 import com.res.ANRTrace;
 import com.res.provider.ResCOLOR;
 
-import framework.kit.core.AppContext;
+import app.core.context.AppContext;
 
 import java.util.HashMap;
 

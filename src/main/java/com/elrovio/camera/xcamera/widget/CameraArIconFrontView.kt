@@ -31,7 +31,7 @@ import com.renvozo.library.storage.FileUtils
 import com.renvozo.library.util.Debug.Debug
 import com.renvozo.template.bean.ArMaterialGroup
 import app.settings.ArMaterialConfig
-import app.base.context.AppContext
+import app.core.context.AppContext
 import java.io.File
 
 class CameraArIconFrontView : IconFrontView {

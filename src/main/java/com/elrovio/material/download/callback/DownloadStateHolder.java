@@ -13,7 +13,7 @@ import com.elrovio.widget.dialog.common.CommonDialog;
 import com.renvozo.library.optimus.apm.util.NetworkUtils;
 import com.res.ANRTrace;
 
-import app.context.AppContext;
+import app.core.context.AppContext;
 import kotlin.jvm.internal.Intrinsics;
 import lombok.Getter;
 

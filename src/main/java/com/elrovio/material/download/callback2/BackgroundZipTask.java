@@ -7,7 +7,7 @@ import com.renvozo.library.util.Debug.Debug;
 import com.renvozo.template.bean.ArMaterial;
 import com.res.ANRTrace;
 
-import app.context.AppContext;
+import app.core.context.AppContext;
 import app.material.MaterialUtils;
 
 import java.io.File;

@@ -5,7 +5,7 @@ import com.elrovio.util.NamedTask;
 import com.renvozo.library.storage.FileUtils;
 import com.res.ANRTrace;
 
-import app.context.AppContext;
+import app.core.context.AppContext;
 
 class CopyModelTask extends NamedTask {
 

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import base.kit.core.AppContext;
+import app.core.context.AppContext;
 
 public class RotateGestureHandler
 		extends GestureHandler {

@@ -18,7 +18,7 @@ import com.elrovio.puzzle.patchedworld.FrameBorderDrawable;
 import com.elrovio.puzzle.patchedworld.codingUtil.XmlAttributeParser;
 import com.renvozo.library.util.Debug.Debug;
 
-import framework.kit.core.AppContext;
+import app.core.context.AppContext;
 
 import java.io.BufferedReader;
 import java.io.File;

@@ -2,7 +2,7 @@ package com.elrovio.repository.child.makeup
 
 import android.util.SparseArray
 import androidx.lifecycle.MutableLiveData
-import app.context.AppContext
+import app.core.context.AppContext
 import app.database.dao.MakeupMaterialDao
 import app.net.ApiResponse
 import app.settings.AppSettings

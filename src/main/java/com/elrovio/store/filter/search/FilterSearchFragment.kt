@@ -39,7 +39,7 @@ import com.renvozo.template.bean.Filter
 import com.renvozo.template.bean.FilterGroup
 import com.res.provider.ResANIM
 import com.res.provider.ResID
-import core.app.context.AppContext
+import app.core.context.AppContext
 
 class FilterSearchFragment : BaseFragment() {
 

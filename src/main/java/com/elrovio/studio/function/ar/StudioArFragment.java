@@ -69,7 +69,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import foundation.kit.core.AppContext;
+import app.core.context.AppContext;
 
 import java.util.ArrayList;
 import java.util.Calendar;

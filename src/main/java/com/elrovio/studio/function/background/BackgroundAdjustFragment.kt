@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import base.app.config.AppContext
+import app.core.context.AppContext
 import com.elrovio.beautyfilter.NoStickLiveData
 import com.elrovio.beautyplus.BaseActivity
 import com.elrovio.beautyplus.base.BaseFragment

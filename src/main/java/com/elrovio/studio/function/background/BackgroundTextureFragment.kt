@@ -20,7 +20,7 @@ import com.elrovio.widget.recycler.ItemListBuilder
 import com.elrovio.widget.recycler.MultiTypeAdapter
 import com.renvozo.library.util.network.NetworkUtils
 import com.res.ANRTrace
-import foundation.kit.core.AppContext
+import app.core.context.AppContext
 import java.io.File
 
 class BackgroundTextureFragment : BaseFragment() {

@@ -42,7 +42,7 @@ import com.res.provider.ResSTRING
 import com.res.provider.ResSTYLE
 import framework.base.BaseDialog
 import app.settings.BeautySettings
-import framework.core.app.AppContext
+import app.core.context.AppContext
 import app.toast.ToastUtils
 import java.util.HashMap
 

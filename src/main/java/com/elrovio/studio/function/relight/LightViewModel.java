@@ -15,7 +15,7 @@ import com.res.provider.ResSTRING;
 
 import kotlin.collections.CollectionsKt;
 
-import core.library.app.AppContext;
+import app.core.context.AppContext;
 
 import java.util.HashMap;
 import java.util.List;

@@ -34,7 +34,7 @@ import com.elrovio.widget.recyclerview.BaseRecyclerViewAdapter
 import com.elrovio.widget.recycler.ItemListBuilder
 import com.renvozo.library.device2.DeviceUtils
 import kotlin.Pair
-import app.common.AppContext
+import app.core.context.AppContext
 
 class RemoldFragment : BaseSubFragment() {
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.elrovio.util.delegate.DelegateProcess;
 import com.elrovio.util.delegate.ProcessFragment;
 
-import common.util.app.AppContext;
+import app.core.context.AppContext;
 
 /**
  * Lets the user pick an SD card folder and keeps access to it across restarts.

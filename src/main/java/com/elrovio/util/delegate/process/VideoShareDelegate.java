@@ -11,7 +11,7 @@ import com.elrovio.util.common.ShareUtils;
 import com.elrovio.util.delegate.DelegateProcess;
 import com.elrovio.util.delegate.ProcessFragment;
 
-import common.util.app.AppContext;
+import app.core.context.AppContext;
 
 /**
  * Shares a local MP4 file through the system chooser.

@@ -19,7 +19,7 @@ import com.renvozo.library.util.Debug.Debug;
 import com.renvozo.library.storage.FileUtils;
 import com.res.ANRTrace;
 
-import framework.kit.core.AppContext;
+import app.core.context.AppContext;
 
 import java.io.File;
 import java.text.DecimalFormat;

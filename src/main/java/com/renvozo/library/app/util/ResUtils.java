@@ -9,7 +9,7 @@ import android.util.DisplayMetrics;
 
 import com.res.ANRTrace;
 
-import framework.kit.core.AppContext;
+import app.core.context.AppContext;
 
 /**
  * Static accessors that always read from the application's Resources, so results follow the

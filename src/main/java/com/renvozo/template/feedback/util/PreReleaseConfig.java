@@ -13,7 +13,7 @@ import com.renvozo.library.util.Debug.Debug;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 
-import app.common.context.AppContext;
+import app.core.context.AppContext;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;

@@ -7,7 +7,7 @@ import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import com.renvozo.library.renderarch.arch.data.snapshot.d_2
 import com.res.ANRTrace
-import common.app.context.AppContext
+import app.core.context.AppContext
 
 class GyroscopeProxy : RenderProxyBase() {
     //缓存设备陀螺仪数据

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import base.app.context.AppContext;
+import app.core.context.AppContext;
 
 import com.google.ar.core.Session;
 import com.google.ar.core.TrackingState;

@@ -49,7 +49,7 @@ import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.AppSettings;
-import app.kit.core.AppContext;
+import app.core.context.AppContext;
 import app.toast.ToastUtils;
 
 import java.util.HashMap;

@@ -19,7 +19,7 @@ import com.res.ANRTrace;
 
 import kotlin.jvm.internal.Ref;
 
-import foundation.app.context.AppContext;
+import app.core.context.AppContext;
 import app.settings.AppSettings;
 
 /**

@@ -63,7 +63,7 @@ import app.ai.image.SegmentUtils;
 import app.settings.CameraConfig2;
 import app.settings.SubscribeManager;
 
-import app.base.context.AppContext;
+import app.core.context.AppContext;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Ref;

@@ -4,7 +4,7 @@ import com.elrovio.statistics.AnalyticsAgent2;
 import com.elrovio.statistics.FirebaseAgent;
 import com.res.ANRTrace;
 
-import foundation.kit.context.AppContext;
+import app.core.context.AppContext;
 
 /**
  * Holds no state, so the single shared instance can be posted repeatedly.

@@ -46,7 +46,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import app.settings.AppSettings;
 import app.settings.CameraConfig2;
-import app.kit.common.AppContext;
+import app.core.context.AppContext;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

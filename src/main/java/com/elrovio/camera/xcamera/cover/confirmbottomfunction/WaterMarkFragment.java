@@ -36,7 +36,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import core.app.context.AppContext;
+import app.core.context.AppContext;
 import app.settings.CameraConfig2;
 
 import java.util.HashMap;

@@ -18,7 +18,7 @@ import com.res.ANRTrace;
 import kotlin.jvm.internal.Intrinsics;
 
 import framework.data.prefs.CameraConfig;
-import framework.kit.context.AppContext;
+import app.core.context.AppContext;
 
 import java.util.HashMap;
 import java.util.List;

@@ -48,7 +48,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.SubscribeManager;
-import framework.kit.core.AppContext;
+import app.core.context.AppContext;
 import app.toast.ToastUtils;
 
 import java.lang.ref.WeakReference;

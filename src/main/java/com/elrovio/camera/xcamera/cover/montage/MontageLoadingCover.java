@@ -32,7 +32,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import framework.kit.core.AppContext;
+import app.core.context.AppContext;
 
 /**
  * Overlay shown over the camera viewport while a montage is loading; its view is inflated only

@@ -52,7 +52,7 @@ import kotlin.jvm.internal.Lambda;
 
 import framework.app.BaseDialog;
 import app.settings.SubscribeManager;
-import framework.kit.context.AppContext;
+import app.core.context.AppContext;
 
 import java.util.HashSet;
 import java.util.List;

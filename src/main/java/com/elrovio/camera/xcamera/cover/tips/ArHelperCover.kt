@@ -9,7 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
-import app.common.context.AppContext
+import app.core.context.AppContext
 import com.elrovio.beautyplus.databinding.CoverArHelpBinding
 import com.elrovio.beautyplus.util.ArMaterialUtils
 import com.elrovio.camera.CameraEventListener

@@ -43,7 +43,7 @@ import com.renvozo.library.application.BaseApplication
 import com.renvozo.library.util.network.NetworkUtils
 import com.renvozo.template.bean.ArMaterial
 import com.res.provider.ResSTRING
-import app.core.AppContext
+import app.core.context.AppContext
 import app.settings.ArMaterialConfig
 import app.settings.CameraConfig2
 

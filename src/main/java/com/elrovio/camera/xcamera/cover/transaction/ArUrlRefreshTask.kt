@@ -1,6 +1,6 @@
 package com.elrovio.camera.xcamera.cover.transaction
 
-import base.core.app.AppContext
+import app.core.context.AppContext
 import com.elrovio.beautyplus.advert.ArUrlManager
 
 internal object ArUrlRefreshTask : Runnable {

@@ -50,7 +50,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.CameraConfig2;
-import app.base.context.AppContext;
+import app.core.context.AppContext;
 
 /**
  * Shows a floating H5 entry icon on the camera screen that opens a web page. The cover hides the

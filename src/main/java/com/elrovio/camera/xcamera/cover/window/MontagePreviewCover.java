@@ -33,7 +33,7 @@ import com.renvozo.template.bean.ArMaterial;
 import com.res.ANRTrace;
 import com.res.provider.ResLAYOUT;
 
-import common.app.context.AppContext;
+import app.core.context.AppContext;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;

@@ -8,7 +8,7 @@ import com.elrovio.puzzle.patchedworld.imageware.image_process.types.ImageState;
 import com.renvozo.core.types.NativeBitmap;
 import com.res.ANRTrace;
 
-import framework.kit.app.AppContext;
+import app.core.context.AppContext;
 
 import java.util.Collections;
 import java.util.EnumMap;

@@ -7,7 +7,7 @@ import android.text.format.Formatter;
 
 import com.renvozo.library.util.Debug.Debug;
 import com.res.ANRTrace;
-import framework.kit.core.AppContext;
+import app.core.context.AppContext;
 
 import java.io.BufferedReader;
 import java.io.FileReader;

@@ -45,7 +45,7 @@ import com.res.provider.ResSTRING;
 import app.settings.ArDownloadConfig;
 import app.settings.ArMaterialConfig;
 import app.settings.MiniConfig;
-import app.kit.context.AppContext;
+import app.core.context.AppContext;
 import app.database.dao.ArMaterialDao;
 import app.database.dao.ArMaterialGroupDao;
 import app.database.dao.ArMaterialPaidInfoDao;

@@ -19,7 +19,7 @@ import com.renvozo.template.bean.ArMaterial;
 import com.renvozo.template.bean.ArMaterialGroup;
 import com.res.provider.ResDRAWABLE;
 import app.settings.AppSettings;
-import lib.base.app.AppContext;
+import app.core.context.AppContext;
 
 import java.util.ArrayList;
 import java.util.Arrays;

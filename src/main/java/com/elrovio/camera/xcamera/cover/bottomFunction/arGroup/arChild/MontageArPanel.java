@@ -24,7 +24,7 @@ import com.res.ANRTrace;
 import com.res.provider.ResDRAWABLE;
 
 import support.annotation.SuppressLint;
-import framework.kit.context.AppContext;
+import app.core.context.AppContext;
 
 import java.util.Collections;
 import java.util.List;

@@ -25,7 +25,7 @@ import com.renvozo.library.util.net.NetworkUtils;
 import com.renvozo.template.bean.ArMaterial;
 import com.res.provider.ResSTRING;
 
-import framework.kit.core.AppContext;
+import app.core.context.AppContext;
 import app.net.ApiClient;
 import app.net.ResponseCallback;
 

@@ -25,7 +25,7 @@ import com.res.ANRTrace;
 import kotlin.text.StringsKt;
 
 import app.settings.SubscribeManager;
-import app.library.context.AppContext;
+import app.core.context.AppContext;
 
 import java.io.File;
 import java.util.HashMap;

@@ -16,7 +16,7 @@ import com.elrovio.util.MainThread2;
 import com.elrovio.util.ResourceUtil;
 import com.res.provider.ResSTRING;
 
-import foundation.kit.context.AppContext;
+import app.core.context.AppContext;
 
 import java.util.ArrayList;
 import java.util.List;

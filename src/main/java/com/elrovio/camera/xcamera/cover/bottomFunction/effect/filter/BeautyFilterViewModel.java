@@ -37,7 +37,7 @@ import com.res.provider.ResSTRING;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.base.context.AppContext;
+import app.core.context.AppContext;
 import app.data.settings.CameraConfig;
 
 import java.util.ArrayList;

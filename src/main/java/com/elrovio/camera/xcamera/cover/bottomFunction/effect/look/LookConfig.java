@@ -9,7 +9,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
-import framework.app.context.AppContext;
+import app.core.context.AppContext;
 
 /**
  * Process-wide store for the look feature's flags, kept in the "LOOK_CONFIG" preference file;

@@ -43,7 +43,7 @@ import com.renvozo.template.bean.LookMaterial
 import com.res.provider.ResLAYOUT
 import com.res.provider.ResSTRING
 import framework.dialog.BaseDialog
-import framework.kit.context.AppContext
+import app.core.context.AppContext
 import java.util.HashMap
 
 class LookFragment : ViewCacheFragment() {

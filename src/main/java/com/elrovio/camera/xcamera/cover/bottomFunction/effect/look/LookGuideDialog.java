@@ -25,7 +25,7 @@ import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import framework.app.context.AppContext;
+import app.core.context.AppContext;
 import framework.dialog.BaseDialog;
 import lint.annotation.SuppressLint;
 

@@ -8,7 +8,7 @@ import com.res.ANRTrace;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import app.base.context.AppContext;
+import app.core.context.AppContext;
 
 /**
  * Lazy initializer for MakeupConfig's preference store, bound to the application context.

@@ -33,7 +33,7 @@ import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 
 import app.settings.AppSettings;
-import base.kit.core.AppContext;
+import app.core.context.AppContext;
 import app.toast.ToastUtils;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 /**
  * Hands the stored manager and join point to fetchActiveNetworkInfo1; used only by getNetworkType.
  */
-public class ActiveNetworkInfoCallA extends n.a.b.b.a {
+public class ActiveNetworkInfoCallA extends org.aspectj.runtime.internal.AroundClosure {
 
     public ActiveNetworkInfoCallA(Object[] state) {
         super(state);

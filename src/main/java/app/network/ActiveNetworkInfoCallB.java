@@ -7,7 +7,7 @@ import org.aspectj.lang.JoinPoint;
  * Hands the stored manager and join point to fetchActiveNetworkInfo2; used only by
  * isNetworkConnected.
  */
-public class ActiveNetworkInfoCallB extends n.a.b.b.a {
+public class ActiveNetworkInfoCallB extends org.aspectj.runtime.internal.AroundClosure {
 
     public ActiveNetworkInfoCallB(Object[] state) {
         super(state);

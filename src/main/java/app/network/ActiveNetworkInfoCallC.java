@@ -7,7 +7,7 @@ import org.aspectj.lang.JoinPoint;
  * Hands the stored manager and join point to fetchActiveNetworkInfo3; used only by
  * getHighSocketBufferSize.
  */
-public class ActiveNetworkInfoCallC extends n.a.b.b.a {
+public class ActiveNetworkInfoCallC extends org.aspectj.runtime.internal.AroundClosure {
 
     public ActiveNetworkInfoCallC(Object[] state) {
         super(state);

@@ -7,7 +7,7 @@ import org.aspectj.lang.JoinPoint;
  * Hands the stored manager and join point to fetchActiveNetworkInfo4; used only by
  * getLowSocketBufferSize.
  */
-public class ActiveNetworkInfoCallD extends n.a.b.b.a {
+public class ActiveNetworkInfoCallD extends org.aspectj.runtime.internal.AroundClosure {
 
     public ActiveNetworkInfoCallD(Object[] state) {
         super(state);

@@ -8,7 +8,7 @@ import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 import com.elrovio.beautyplus.aspect.MethodAspect;
-import n.a.b.c.e_2;
+import org.aspectj.runtime.reflect.Factory;
 import org.aspectj.lang.JoinPoint;
 
 /**
@@ -39,13 +39,13 @@ public class NetworkUtil {
     }
 
     private static void initJoinPoints(){
-        e_2 jpf = new e_2("NetworkUtil.java", NetworkUtil.class);
+        Factory jpf = new Factory("NetworkUtil.java", NetworkUtil.class);
         // Each of the four static parts feeds exactly one caller; changing one number only affects
         // that caller's join point.
-        joinPointActiveNetwork1 = jpf.V("method-call", jpf.S("1","getActiveNetworkInfo", "android.net.ConnectivityManager","","","","android.net.NetworkInfo"),54);
-        joinPointActiveNetwork2 = jpf.V("method-call", jpf.S("1","getActiveNetworkInfo", "android.net.ConnectivityManager","","","","android.net.NetworkInfo"),157);
-        joinPointActiveNetwork3 = jpf.V("method-call", jpf.S("1","getActiveNetworkInfo", "android.net.ConnectivityManager","","","","android.net.NetworkInfo"),180);
-        joinPointActiveNetwork4 = jpf.V("method-call", jpf.S("1","getActiveNetworkInfo", "android.net.ConnectivityManager","","","","android.net.NetworkInfo"),208);
+        joinPointActiveNetwork1 = jpf.makeSJP("method-call", jpf.makeMethodSig("1","getActiveNetworkInfo", "android.net.ConnectivityManager","","","","android.net.NetworkInfo"),54);
+        joinPointActiveNetwork2 = jpf.makeSJP("method-call", jpf.makeMethodSig("1","getActiveNetworkInfo", "android.net.ConnectivityManager","","","","android.net.NetworkInfo"),157);
+        joinPointActiveNetwork3 = jpf.makeSJP("method-call", jpf.makeMethodSig("1","getActiveNetworkInfo", "android.net.ConnectivityManager","","","","android.net.NetworkInfo"),180);
+        joinPointActiveNetwork4 = jpf.makeSJP("method-call", jpf.makeMethodSig("1","getActiveNetworkInfo", "android.net.ConnectivityManager","","","","android.net.NetworkInfo"),208);
     }
 
     /**
@@ -78,7 +78,7 @@ public class NetworkUtil {
         try{
             ConnectivityManager manager = (ConnectivityManager) context
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
-            JoinPoint joinPoint = e_2.E(joinPointActiveNetwork4,null,manager);
+            JoinPoint joinPoint = Factory.makeJP(joinPointActiveNetwork4,null,manager);
             NetworkInfo activeNetwork = (NetworkInfo) MethodAspect.getInstance().aroundActiveNetworkInfo(new ActiveNetworkInfoCallD(new Object[]{manager,joinPoint}).linkClosureAndJoinPoint(16));
             // With no active network nothing is assigned, so the previous value is returned.
             if (activeNetwork != null) {
@@ -111,7 +111,7 @@ public class NetworkUtil {
         try{
             ConnectivityManager manager = (ConnectivityManager) context
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
-            JoinPoint joinPoint = e_2.E(joinPointActiveNetwork3,null,manager);
+            JoinPoint joinPoint = Factory.makeJP(joinPointActiveNetwork3,null,manager);
             NetworkInfo activeNetwork = (NetworkInfo) MethodAspect.getInstance().aroundActiveNetworkInfo(new ActiveNetworkInfoCallC(new Object[]{manager,joinPoint}).linkClosureAndJoinPoint(16));
             if (activeNetwork != null) {
                 if (activeNetwork.getType() == ConnectivityManager.TYPE_WIFI) {
@@ -146,7 +146,7 @@ public class NetworkUtil {
         try {
             ConnectivityManager manager = (ConnectivityManager) context
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
-            JoinPoint joinPoint = e_2.E(joinPointActiveNetwork1,null,manager);
+            JoinPoint joinPoint = Factory.makeJP(joinPointActiveNetwork1,null,manager);
             NetworkInfo activeNetwork = (NetworkInfo) MethodAspect.getInstance().aroundActiveNetworkInfo(new ActiveNetworkInfoCallA(new Object[]{manager,joinPoint}).linkClosureAndJoinPoint(16));
             // An active but not yet connected network counts as disconnected.
             if (activeNetwork != null && activeNetwork.isConnected()) {
@@ -230,7 +230,7 @@ public class NetworkUtil {
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
             // A missing connectivity service means not connected.
             if (connectivity != null) {
-                JoinPoint joinPoint = e_2.E(joinPointActiveNetwork2,null,connectivity);
+                JoinPoint joinPoint = Factory.makeJP(joinPointActiveNetwork2,null,connectivity);
                 NetworkInfo info = (NetworkInfo) MethodAspect.getInstance().aroundActiveNetworkInfo(new ActiveNetworkInfoCallB(new Object[]{connectivity,joinPoint}).linkClosureAndJoinPoint(16));
                 // Requires both available and connected; either one alone returns false.
                 if (info != null && info.isAvailable()) {

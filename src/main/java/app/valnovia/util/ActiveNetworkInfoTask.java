@@ -11,7 +11,7 @@ import org.aspectj.lang.JoinPoint;
  * Adapter whose run delegates to NetworkInfoAspect.aroundBody0, taking the ConnectivityManager
  * from state[0] and the JoinPoint from state[1].
  */
-public class ActiveNetworkInfoTask extends n.a.b.b.a {
+public class ActiveNetworkInfoTask extends org.aspectj.runtime.internal.AroundClosure {
 
   public ActiveNetworkInfoTask(Object[] args) {super(args);}
 

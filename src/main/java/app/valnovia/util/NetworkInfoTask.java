@@ -11,7 +11,7 @@ import org.aspectj.lang.JoinPoint;
  * Same as ActiveNetworkInfoTask but delegates to aroundBody2; state[0] must be a
  * ConnectivityManager and state[1] a JoinPoint.
  */
-public class NetworkInfoTask extends n.a.b.b.a {
+public class NetworkInfoTask extends org.aspectj.runtime.internal.AroundClosure {
 
   public NetworkInfoTask(Object[] args) {super(args);}
 

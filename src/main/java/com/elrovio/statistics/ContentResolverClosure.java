@@ -9,7 +9,7 @@ import org.aspectj.lang.JoinPoint;
 /**
  * Closure that delegates the secure-string lookup using values saved at construction time.
  */
-public class ContentResolverClosure extends n.a.b.b.a {
+public class ContentResolverClosure extends org.aspectj.runtime.internal.AroundClosure {
 
     public ContentResolverClosure(Object[] state) {
         super(state);

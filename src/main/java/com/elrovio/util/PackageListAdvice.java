@@ -6,10 +6,10 @@ import com.res.ANRTrace;
 
 import java.util.List;
 
-import n.a.b.b.e_2;
+import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.lang.JoinPoint;
 
-public class PackageListAdvice extends n.a.b.b.a {
+public class PackageListAdvice extends org.aspectj.runtime.internal.AroundClosure {
     public PackageListAdvice(Object[] objArr) {
         super(objArr);
     }
@@ -22,7 +22,7 @@ public class PackageListAdvice extends n.a.b.b.a {
     public Object run(Object[] objArr) {
         ANRTrace.e(10420);
         Object[] objArr2 = this.state;
-        List installedPackagesInternal = AppTools.getInstalledPackagesInternal((PackageManager) objArr2[0], e_2.l(objArr2[1]), (JoinPoint) objArr2[2]);
+        List installedPackagesInternal = AppTools.getInstalledPackagesInternal((PackageManager) objArr2[0], Conversions.intValue(objArr2[1]), (JoinPoint) objArr2[2]);
         ANRTrace.a(10420);
         return installedPackagesInternal;
     }

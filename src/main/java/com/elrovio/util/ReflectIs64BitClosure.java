@@ -5,7 +5,7 @@ import java.lang.reflect.Method;
 import org.aspectj.lang.JoinPoint;
 
 public class ReflectIs64BitClosure
-  extends n.a.b.b.a
+  extends org.aspectj.runtime.internal.AroundClosure
 {
   public ReflectIs64BitClosure(Object[] paramArrayOfObject)
   {

@@ -6,7 +6,7 @@ import java.lang.reflect.Method;
 
 import org.aspectj.lang.JoinPoint;
 
-public class ReflectiveInvokeAdvice extends n.a.b.b.a {
+public class ReflectiveInvokeAdvice extends org.aspectj.runtime.internal.AroundClosure {
 
     public ReflectiveInvokeAdvice(Object[] objArr) {
         super(objArr);

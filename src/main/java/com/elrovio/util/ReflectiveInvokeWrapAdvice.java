@@ -6,7 +6,7 @@ import java.lang.reflect.Method;
 
 import org.aspectj.lang.JoinPoint;
 
-public class ReflectiveInvokeWrapAdvice extends n.a.b.b.a {
+public class ReflectiveInvokeWrapAdvice extends org.aspectj.runtime.internal.AroundClosure {
 
     public ReflectiveInvokeWrapAdvice(Object[] objArr) {
         super(objArr);

@@ -16,7 +16,7 @@ import java.lang.reflect.Method;
 
 import app.core.context.AppContext;
 import lint.annotation.SuppressLint;
-import n.a.b.c.Factory;
+import org.aspectj.runtime.reflect.Factory;
 import org.aspectj.lang.JoinPoint;
 
 /**
@@ -47,10 +47,10 @@ public class NotchUtils {
 	private static void initJoinPoints() {
 		ANRTrace.enter(12640);
 		Factory factory = new Factory("DisplayExtension.java", NotchUtils.class);
-		featureCheckPoint = factory.V("method-call", factory.S("181", "invoke", "java.lang.reflect.Method", "java.lang.Object:[Ljava.lang.Object;", "arg0:arg1", "java.lang.IllegalAccessException:java.lang.IllegalArgumentException:java.lang.reflect.InvocationTargetException", "java.lang.Object"), 75);
-		notchCheckPoint = factory.V("method-call", factory.S("181", "invoke", "java.lang.reflect.Method", "java.lang.Object:[Ljava.lang.Object;", "arg0:arg1", "java.lang.IllegalAccessException:java.lang.IllegalArgumentException:java.lang.reflect.InvocationTargetException", "java.lang.Object"), 94);
-		cutoutCheckPoint = factory.V("method-call", factory.S("181", "invoke", "java.lang.reflect.Method", "java.lang.Object:[Ljava.lang.Object;", "arg0:arg1", "java.lang.IllegalAccessException:java.lang.IllegalArgumentException:java.lang.reflect.InvocationTargetException", "java.lang.Object"), 116);
-		systemPropertyCheckPoint = factory.V("method-call", factory.S("181", "invoke", "java.lang.reflect.Method", "java.lang.Object:[Ljava.lang.Object;", "arg0:arg1", "java.lang.IllegalAccessException:java.lang.IllegalArgumentException:java.lang.reflect.InvocationTargetException", "java.lang.Object"), 140);
+		featureCheckPoint = factory.makeSJP("method-call", factory.makeMethodSig("181", "invoke", "java.lang.reflect.Method", "java.lang.Object:[Ljava.lang.Object;", "arg0:arg1", "java.lang.IllegalAccessException:java.lang.IllegalArgumentException:java.lang.reflect.InvocationTargetException", "java.lang.Object"), 75);
+		notchCheckPoint = factory.makeSJP("method-call", factory.makeMethodSig("181", "invoke", "java.lang.reflect.Method", "java.lang.Object:[Ljava.lang.Object;", "arg0:arg1", "java.lang.IllegalAccessException:java.lang.IllegalArgumentException:java.lang.reflect.InvocationTargetException", "java.lang.Object"), 94);
+		cutoutCheckPoint = factory.makeSJP("method-call", factory.makeMethodSig("181", "invoke", "java.lang.reflect.Method", "java.lang.Object:[Ljava.lang.Object;", "arg0:arg1", "java.lang.IllegalAccessException:java.lang.IllegalArgumentException:java.lang.reflect.InvocationTargetException", "java.lang.Object"), 116);
+		systemPropertyCheckPoint = factory.makeSJP("method-call", factory.makeMethodSig("181", "invoke", "java.lang.reflect.Method", "java.lang.Object:[Ljava.lang.Object;", "arg0:arg1", "java.lang.IllegalAccessException:java.lang.IllegalArgumentException:java.lang.reflect.InvocationTargetException", "java.lang.Object"), 140);
 		ANRTrace.exit(12640);
 	}
 
@@ -76,7 +76,7 @@ public class NotchUtils {
 			Object[] argsInside = new Object[0];
 			// The reflective call is wrapped in a closure and handed to MethodAspect rather than
 			// invoked directly.
-			Object result = MethodAspect.getInstance().aroundReflectInvoke(new NotchCheckCall(new Object[]{hasNotchInScreen, HwNotchSizeUtil, argsInside, Factory.G(notchCheckPoint, null, hasNotchInScreen, HwNotchSizeUtil, argsInside)}).linkClosureAndJoinPoint(16));
+			Object result = MethodAspect.getInstance().aroundReflectInvoke(new NotchCheckCall(new Object[]{hasNotchInScreen, HwNotchSizeUtil, argsInside, Factory.makeJP(notchCheckPoint, null, hasNotchInScreen, HwNotchSizeUtil, argsInside)}).linkClosureAndJoinPoint(16));
 			// Unboxing cast. A null or non-Boolean result throws into the catch and returns false.
 			if ((boolean) result) {
 				state[0] = NOTCH_FOUND;
@@ -103,7 +103,7 @@ public class NotchUtils {
 			Object cutOutUtilsInstance = constructor.newInstance(application);
 			Method isCutoutScreen = cutoutUtils.getMethod("isCutOutScreen");
 			Object[] argsInside = new Object[0];
-			Object result = MethodAspect.getInstance().aroundReflectInvoke(new CutoutCheckCall(new Object[]{isCutoutScreen, cutOutUtilsInstance, argsInside, Factory.G(cutoutCheckPoint, null, isCutoutScreen, cutOutUtilsInstance, argsInside)}).linkClosureAndJoinPoint(16));
+			Object result = MethodAspect.getInstance().aroundReflectInvoke(new CutoutCheckCall(new Object[]{isCutoutScreen, cutOutUtilsInstance, argsInside, Factory.makeJP(cutoutCheckPoint, null, isCutoutScreen, cutOutUtilsInstance, argsInside)}).linkClosureAndJoinPoint(16));
 			if ((boolean) result) {
 				state[0] = NOTCH_FOUND;
 				ANRTrace.exit(12632);
@@ -165,7 +165,7 @@ public class NotchUtils {
 			Method isFeatureSupport = FtFeatureClass.getMethod("isFeatureSupport", int.class);
 			Object[] argsInside = new Object[1];
 			argsInside[0]  = 32;
-			Object result = MethodAspect.getInstance().aroundReflectInvoke(new FeatureCheckCall(new Object[]{isFeatureSupport, FtFeatureClass, argsInside, Factory.G(featureCheckPoint, null, isFeatureSupport, FtFeatureClass, argsInside)}).linkClosureAndJoinPoint(16));
+			Object result = MethodAspect.getInstance().aroundReflectInvoke(new FeatureCheckCall(new Object[]{isFeatureSupport, FtFeatureClass, argsInside, Factory.makeJP(featureCheckPoint, null, isFeatureSupport, FtFeatureClass, argsInside)}).linkClosureAndJoinPoint(16));
 			if ((boolean) result) {
 				state[0] = NOTCH_FOUND;
 				ANRTrace.exit(12630);
@@ -194,7 +194,7 @@ public class NotchUtils {
 					// a notch. For a matching manufacturer this probe returns true either way,
 					// which ends the chain.
 					Object[] argsInside = new Object[]{"ro.miui.notch", 0};
-					Object result = MethodAspect.getInstance().aroundReflectInvoke(new SystemPropertyCall(new Object[]{getInt, SystemPropertiesClass, argsInside, Factory.G(systemPropertyCheckPoint, null, getInt, SystemPropertiesClass, argsInside)}).linkClosureAndJoinPoint(16));
+					Object result = MethodAspect.getInstance().aroundReflectInvoke(new SystemPropertyCall(new Object[]{getInt, SystemPropertiesClass, argsInside, Factory.makeJP(systemPropertyCheckPoint, null, getInt, SystemPropertiesClass, argsInside)}).linkClosureAndJoinPoint(16));
 					if ((int) result == 1) {
 						state[0] = NOTCH_FOUND;
 					}

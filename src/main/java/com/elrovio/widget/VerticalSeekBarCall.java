@@ -4,7 +4,7 @@ import com.res.ANRTrace;
 
 import java.lang.reflect.Method;
 
-import n.a.b.b.AroundClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.lang.JoinPoint;
 
 /**

@@ -4,15 +4,15 @@ import com.res.ANRTrace;
 
 import java.lang.reflect.Method;
 
-import n.a.b.b.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-import org.aspectj.lang.c_2;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Holds the arguments of one intercepted call and replays the original body when run; state must
  * be filled in the order read below (target, method, receiver, args, join point).
  */
-public class MteApplication$AjcClosure1 extends a {
+public class MteApplication$AjcClosure1 extends AroundClosure {
 	
 	public MteApplication$AjcClosure1(Object[] args) {
 		super(args);
@@ -27,7 +27,7 @@ public class MteApplication$AjcClosure1 extends a {
 			Method method = (Method) state[1];
 			Object obj = state[2];
 			Object[] args2 = (Object[]) state[3];
-			c_2 joinPoint = (c_2) state[4];
+			JoinPoint joinPoint = (JoinPoint) state[4];
 			Object ret = MteApplication.invoke_aroundBody0(ajc$this, method, obj, args2, joinPoint);
 		ANRTrace.a(53145);
 			return ret;

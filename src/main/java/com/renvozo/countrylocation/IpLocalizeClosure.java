@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
  * Carries an IpLocalizer call across a join point; run() reads its arguments back from the state
  * array in order.
  */
-public class IpLocalizeClosure extends n.a.b.b.a {
+public class IpLocalizeClosure extends org.aspectj.runtime.internal.AroundClosure {
     public IpLocalizeClosure(Object[] objs) {
         super(objs);
     }

@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
  * Carries a SimLocalizer call across a join point; run() reads its arguments back from the state
  * array in order.
  */
-public class SimLocalizeClosure extends n.a.b.b.a {
+public class SimLocalizeClosure extends org.aspectj.runtime.internal.AroundClosure {
     public SimLocalizeClosure(Object[] objs) {
         super(objs);
     }

@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
  * Carries a TimeZoneLocalizer call across a join point; run() reads its arguments back from the
  * state array in order.
  */
-public class TimeZoneLocalizeClosure extends n.a.b.b.a {
+public class TimeZoneLocalizeClosure extends org.aspectj.runtime.internal.AroundClosure {
     public TimeZoneLocalizeClosure(Object[] objs) {
         super(objs);
     }

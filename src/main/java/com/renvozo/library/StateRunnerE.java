@@ -6,7 +6,7 @@ import java.lang.reflect.Method;
 
 import org.aspectj.lang.JoinPoint;
 
-public class StateRunnerE extends n.a.b.b.a {
+public class StateRunnerE extends org.aspectj.runtime.internal.AroundClosure {
 
 	public StateRunnerE(Object[] args) {
 		super(args);

@@ -6,7 +6,7 @@ import java.lang.reflect.Method;
 
 import org.aspectj.lang.JoinPoint;
 
-public class StateRunnerF extends n.a.b.b.a {
+public class StateRunnerF extends org.aspectj.runtime.internal.AroundClosure {
 
 	public StateRunnerF(Object[] args) {
 		super(args);

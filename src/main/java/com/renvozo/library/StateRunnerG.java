@@ -6,7 +6,7 @@ import java.lang.reflect.Method;
 
 import org.aspectj.lang.JoinPoint;
 
-public class StateRunnerG extends n.a.b.b.a {
+public class StateRunnerG extends org.aspectj.runtime.internal.AroundClosure {
 
 	public StateRunnerG(Object[] args) {
 		super(args);

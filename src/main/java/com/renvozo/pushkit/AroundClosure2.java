@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
  * Forwards a woven around-advice call to RomUtils.invokeSystemPropertyGet; state holds the Method,
  * the target, the argument array and the JoinPoint, in that order.
  */
-public class AroundClosure2 extends n.a.b.b.a {
+public class AroundClosure2 extends org.aspectj.runtime.internal.AroundClosure {
     public AroundClosure2(Object[] state) {
         super(state);
     }

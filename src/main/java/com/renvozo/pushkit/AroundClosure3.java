@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
  * Forwards a woven around-advice call to RomUtils.invokeHwEmuiPropertyGet; state holds the Method,
  * the target, the argument array and the JoinPoint, in that order.
  */
-public class AroundClosure3 extends n.a.b.b.a {
+public class AroundClosure3 extends org.aspectj.runtime.internal.AroundClosure {
     public AroundClosure3(Object[] state) {
         super(state);
     }

@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
  * Forwards to PushChannelProxy.invokeNotificationPermission; state holds the proxy, the Method,
  * the target, the argument array and the JoinPoint, in that order.
  */
-public class AroundClosure4 extends n.a.b.b.a {
+public class AroundClosure4 extends org.aspectj.runtime.internal.AroundClosure {
     public AroundClosure4(Object[] state) {
         super(state);
     }

@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
  * Forwards to PushChannelProxy.invokeTurnOff; state holds the proxy, the Method, the target, the
  * argument array and the JoinPoint, in that order.
  */
-public class AroundClosure5 extends n.a.b.b.a {
+public class AroundClosure5 extends org.aspectj.runtime.internal.AroundClosure {
     public AroundClosure5(Object[] state) {
         super(state);
     }

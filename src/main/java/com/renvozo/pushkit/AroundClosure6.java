@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
  * Forwards to PushChannelProxy.invokeInit; state holds the proxy, the Method, the target, the
  * argument array and the JoinPoint, in that order.
  */
-public class AroundClosure6 extends n.a.b.b.a {
+public class AroundClosure6 extends org.aspectj.runtime.internal.AroundClosure {
     public AroundClosure6(Object[] state) {
         super(state);
     }

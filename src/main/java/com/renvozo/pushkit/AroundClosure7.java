@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
  * Forwards to PushChannelProxy.invokeTurnOn; state holds the proxy, the Method, the target, the
  * argument array and the JoinPoint, in that order.
  */
-public class AroundClosure7 extends n.a.b.b.a {
+public class AroundClosure7 extends org.aspectj.runtime.internal.AroundClosure {
     public AroundClosure7(Object[] state) {
         super(state);
     }

@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
  * Forwards to PushChannelProxy.invokeFreshWakeState; state holds the Method, the target, the
  * argument array and the JoinPoint, in that order, with no proxy.
  */
-public class AroundClosure8 extends n.a.b.b.a {
+public class AroundClosure8 extends org.aspectj.runtime.internal.AroundClosure {
     public AroundClosure8(Object[] state) {
         super(state);
     }

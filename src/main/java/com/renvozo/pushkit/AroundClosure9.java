@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
  * Forwards to PushChannelProxy.invokeClearNotification; state holds the Method, the target, the
  * argument array and the JoinPoint, in that order, with no proxy.
  */
-public class AroundClosure9 extends n.a.b.b.a {
+public class AroundClosure9 extends org.aspectj.runtime.internal.AroundClosure {
     public AroundClosure9(Object[] state) {
         super(state);
     }

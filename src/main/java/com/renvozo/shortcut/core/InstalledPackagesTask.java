@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * 切面闭包：执行被拦截的 getInstalledPackages 调用
  */
-public class InstalledPackagesTask extends n.a.b.b.a {
+public class InstalledPackagesTask extends org.aspectj.runtime.internal.AroundClosure {
 
     public InstalledPackagesTask(Object[] state) {
         super(state);
@@ -23,7 +23,7 @@ public class InstalledPackagesTask extends n.a.b.b.a {
         Object[] state = this.state;
         // Runs the real PackageManager.getInstalledPackages call; state holds the manager, the
         // boxed flags and the join point, in the order ShortcutHelper packs them.
-        List result = ShortcutHelper.getInstalledPackages((PackageManager) state[0], n.a.b.b.e_2.l(state[1]), (JoinPoint) state[2]);
+        List result = ShortcutHelper.getInstalledPackages((PackageManager) state[0], org.aspectj.runtime.internal.Conversions.intValue(state[1]), (JoinPoint) state[2]);
         ANRTrace.a(62480);
         return result;
     }

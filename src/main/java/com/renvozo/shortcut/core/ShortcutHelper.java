@@ -49,9 +49,9 @@ public class ShortcutHelper {
      */
     private static void initPointcuts() {
         ANRTrace.e(62560);
-        n.a.b.c.e_2 jp = new n.a.b.c.e_2("ShortcutHelper.java", ShortcutHelper.class);
-        methodCallPoint = jp.V("method-call",
-                jp.S("401", "getInstalledPackages", "android.content.pm.PackageManager", "int",
+        org.aspectj.runtime.reflect.Factory jp = new org.aspectj.runtime.reflect.Factory("ShortcutHelper.java", ShortcutHelper.class);
+        methodCallPoint = jp.makeSJP("method-call",
+                jp.makeMethodSig("401", "getInstalledPackages", "android.content.pm.PackageManager", "int",
                         "arg0", "", "java.util.List"),
                 201);
         ANRTrace.a(62560);
@@ -188,8 +188,8 @@ public class ShortcutHelper {
             PackageManager pm = context.getPackageManager();
             // The flags are boxed the same way for the join point and for the closure state so
             // that the advice and the real call see the same argument.
-            JoinPoint joinPoint = n.a.b.c.e_2.F(methodCallPoint, null, pm, n.a.b.b.e_2.k(PackageManager.GET_PROVIDERS));
-            n.a.b.b.a jp_run = new InstalledPackagesTask(new Object[]{pm, n.a.b.b.e_2.k(PackageManager.GET_PROVIDERS), joinPoint});
+            JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(methodCallPoint, null, pm, org.aspectj.runtime.internal.Conversions.intObject(PackageManager.GET_PROVIDERS));
+            org.aspectj.runtime.internal.AroundClosure jp_run = new InstalledPackagesTask(new Object[]{pm, org.aspectj.runtime.internal.Conversions.intObject(PackageManager.GET_PROVIDERS), joinPoint});
             // The query goes through MethodAspect's around advice, which may wrap or replace the
             // result, so a null list is possible and is checked below.
             final List<PackageInfo> pkgInfoList = (List<PackageInfo>) MethodAspect.getInstance().aroundInstalledPackages(jp_run.linkClosureAndJoinPoint(16));

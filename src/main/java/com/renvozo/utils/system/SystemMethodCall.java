@@ -6,7 +6,7 @@ import java.lang.reflect.Method;
 
 import org.aspectj.lang.JoinPoint;
 
-public class SystemMethodCall extends n.a.b.b.a
+public class SystemMethodCall extends org.aspectj.runtime.internal.AroundClosure
 {
   public SystemMethodCall(Object[] state)
   {

@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
  * Closure that forwards a captured call to ABTestSettingActivity.getSecureSetting; the state array
  * must hold the activity, resolver, key and join point in that order.
  */
-public class ABTestSettingClosure extends n.a.b.b.a {
+public class ABTestSettingClosure extends org.aspectj.runtime.internal.AroundClosure {
 
     public ABTestSettingClosure(Object[] parameters) {
         super(parameters);

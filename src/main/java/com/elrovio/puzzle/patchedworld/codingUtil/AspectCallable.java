@@ -1,12 +1,12 @@
 package com.elrovio.puzzle.patchedworld.codingUtil;
 
-import n.a.b.b.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
 import java.lang.reflect.Method;
 
-public class AspectCallable extends a {
+public class AspectCallable extends AroundClosure {
 
     /**
      * The state array is expected to hold the target, Method, receiver, arguments and JoinPoint in

@@ -9,7 +9,7 @@ import java.util.List;
 import org.aspectj.lang.JoinPoint;
 
 // Around-closure: state holds the PackageManager, the flags and the join point.
-public class InstalledPackagesAspect extends n.a.b.b.a {
+public class InstalledPackagesAspect extends org.aspectj.runtime.internal.AroundClosure {
     public InstalledPackagesAspect(Object[] objArr) {
         super(objArr);
     }
@@ -20,7 +20,7 @@ public class InstalledPackagesAspect extends n.a.b.b.a {
         Object[] obj = this.state;
         // The slot order (manager, flags, join point) must match how the state array is filled; a
         // different order fails the casts here.
-        List list = AppListCollector.getInstalledPackages((PackageManager) obj[0], n.a.b.b.e_2.l(obj[1]), (JoinPoint) obj[2]);
+        List list = AppListCollector.getInstalledPackages((PackageManager) obj[0], org.aspectj.runtime.internal.Conversions.intValue(obj[1]), (JoinPoint) obj[2]);
         ANRTrace.a(54943);
         return list;
     }

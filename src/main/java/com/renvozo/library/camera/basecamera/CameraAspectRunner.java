@@ -19,7 +19,7 @@ public class CameraAspectRunner extends AroundClosure {
         ANRTrace.begin(46395);
         Object[] closureState = this.state;
         // The preview result is boxed through Conversions before it is returned as an Object.
-        Object result = Conversions.k(BaseCameraImpl.nativeStartPreview((BaseCameraImpl) closureState[0], (JoinPoint) closureState[1]));
+        Object result = Conversions.intObject(BaseCameraImpl.nativeStartPreview((BaseCameraImpl) closureState[0], (JoinPoint) closureState[1]));
         ANRTrace.end(46395);
         return result;
     }

@@ -19,7 +19,7 @@ public class OrientationAdvice extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         ANRTrace.e(47121);
-        Object result = n.a.b.b.e_2.k(AroundBodies.adviceCountCameras((JoinPoint) state[0]));
+        Object result = org.aspectj.runtime.internal.Conversions.intObject(AroundBodies.adviceCountCameras((JoinPoint) state[0]));
         ANRTrace.a(47121);
         return result;
     }

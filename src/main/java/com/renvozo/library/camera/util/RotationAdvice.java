@@ -19,7 +19,7 @@ public class RotationAdvice extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         ANRTrace.e(46333);
-        Object result = n.a.b.b.e_2.k(AroundBodies.adviceCountCamerasAlt((JoinPoint) state[0]));
+        Object result = org.aspectj.runtime.internal.Conversions.intObject(AroundBodies.adviceCountCamerasAlt((JoinPoint) state[0]));
         ANRTrace.a(46333);
         return result;
     }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.elrovio.beautyplus.aspect.MethodAspect;
 import com.res.ANRTrace;
 
-import n.a.b.c.Factory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 

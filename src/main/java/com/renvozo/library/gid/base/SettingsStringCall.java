@@ -4,7 +4,7 @@ import android.content.ContentResolver;
 
 import com.res.ANRTrace;
 
-import n.a.b.b.AroundClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 

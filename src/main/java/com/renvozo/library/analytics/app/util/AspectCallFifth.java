@@ -4,9 +4,9 @@ import java.lang.reflect.Method;
 
 import org.aspectj.lang.JoinPoint;
 
-import n.a.b.b.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class AspectCallFifth extends a {
+public class AspectCallFifth extends AroundClosure {
     public AspectCallFifth(Object[] state) {
         super(state);
     }

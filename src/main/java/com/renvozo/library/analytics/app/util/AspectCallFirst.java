@@ -4,9 +4,9 @@ import java.lang.reflect.Method;
 
 import org.aspectj.lang.JoinPoint;
 
-import n.a.b.b.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class AspectCallFirst extends a {
+public class AspectCallFirst extends AroundClosure {
     public AspectCallFirst(Object[] state) {
         super(state);
     }

@@ -4,9 +4,9 @@ import java.lang.reflect.Method;
 
 import org.aspectj.lang.JoinPoint;
 
-import n.a.b.b.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class AspectCallFourth extends a {
+public class AspectCallFourth extends AroundClosure {
     public AspectCallFourth(Object[] state) {
         super(state);
     }

@@ -4,9 +4,9 @@ import java.lang.reflect.Method;
 
 import org.aspectj.lang.JoinPoint;
 
-import n.a.b.b.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class AspectCallSecond extends a {
+public class AspectCallSecond extends AroundClosure {
     public AspectCallSecond(Object[] state) {
         super(state);
     }

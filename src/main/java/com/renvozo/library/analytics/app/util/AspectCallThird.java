@@ -4,9 +4,9 @@ import java.lang.reflect.Method;
 
 import org.aspectj.lang.JoinPoint;
 
-import n.a.b.b.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class AspectCallThird extends a {
+public class AspectCallThird extends AroundClosure {
     public AspectCallThird(Object[] state) {
         super(state);
     }

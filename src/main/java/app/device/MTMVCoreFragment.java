@@ -46,7 +46,7 @@ import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTRING;
 import app.toast.ToastUtils;
 import app.core.context.AppContext;
-import lint.annotation.SuppressLint;
+import android.annotation.SuppressLint;
 
 import java.io.File;
 import java.io.IOException;

@@ -8,7 +8,7 @@ import com.renvozo.http.api.MaterialApi;
 import com.renvozo.template.feedback.util.PreReleaseConfig;
 import com.res.ANRTrace;
 
-import compat.annotation.SuppressLint;
+import android.annotation.SuppressLint;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ import app.core.context.AppContext;
 
 import com.res.ANRTrace;
 
-import compat.annotation.LintSuppress;
+import android.annotation.SuppressLint;
 
 /**
  * Data binding adapters; each static method is picked by the attribute names in its annotation and
@@ -128,7 +128,7 @@ public class ViewBindingAdapters {
     }
 
     @androidx.databinding.BindingAdapter(value = {"expend_zone"})
-    @LintSuppress("RestrictedApi")
+    @SuppressLint("RestrictedApi")
     public static void setExpendZone(View view, int[] zone) {
         ANRTrace.e(62306);
         // A null or empty zone leaves the touch area untouched.

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.res.ANRTrace;
 
-import lint.annotation.SuppressLint;
+import android.annotation.SuppressLint;
 
 import java.io.File;
 

@@ -40,7 +40,7 @@ import com.res.provider.ResID;
 import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTRING;
 
-import lint.annotation.SuppressLint;
+import android.annotation.SuppressLint;
 
 import java.io.File;
 import java.util.HashMap;

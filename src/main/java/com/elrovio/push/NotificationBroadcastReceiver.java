@@ -10,7 +10,7 @@ import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 
 import app.settings.AppSettings;
-import lint.annotation.SuppressLint;
+import android.annotation.SuppressLint;
 
 /**
  * Handles the scheduled reminder alarm and shows one local notification per broadcast.

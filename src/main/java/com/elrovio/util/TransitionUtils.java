@@ -7,7 +7,7 @@ import android.view.View;
 import com.renvozo.library.util.Debug.Debug;
 import com.res.ANRTrace;
 import com.res.provider.ResANIM;
-import lint.annotation.IgnoreLint;
+import android.annotation.SuppressLint;
 
 /**
  * Helpers for activity transition animations and layer types.
@@ -26,7 +26,7 @@ public class TransitionUtils {
         }
     }
 
-    @IgnoreLint("NewApi")
+    @SuppressLint("NewApi")
     public static void setSoftwareLayer(View view) {
         try {
             ANRTrace.e(31261);

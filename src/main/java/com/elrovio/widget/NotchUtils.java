@@ -15,7 +15,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 
 import app.core.context.AppContext;
-import lint.annotation.SuppressLint;
+import android.annotation.SuppressLint;
 import org.aspectj.runtime.reflect.Factory;
 import org.aspectj.lang.JoinPoint;
 

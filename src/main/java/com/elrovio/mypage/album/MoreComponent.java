@@ -19,7 +19,7 @@ import com.renvozo.library.device2.DeviceUtils;
 import com.res.provider.ResDRAWABLE;
 import com.res.provider.ResSTRING;
 
-import lint.annotation.SuppressLint;
+import android.annotation.SuppressLint;
 
 /**
  * Album screen component that owns the "more" popup with its sort and grid submenus, and switches

@@ -7,7 +7,7 @@ import android.media.SoundPool.OnLoadCompleteListener;
 
 import com.res.ANRTrace;
 
-import lint.annotation.SuppressLint;
+import android.annotation.SuppressLint;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;

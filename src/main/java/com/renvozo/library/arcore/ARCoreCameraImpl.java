@@ -38,14 +38,14 @@ import com.renvozo.library.camera.util.MediaActionSoundHelper;
 import com.renvozo.library.camera.util.OrientationListener;
 import com.renvozo.library.render.engine.annotation.GlThread;
 
-import lint.annotation.LintSuppression;
-import lint.annotation.RequiresApiLevel;
+import android.annotation.SuppressLint;
+import androidx.annotation.RequiresApi;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-@RequiresApiLevel(Build.VERSION_CODES.LOLLIPOP)
-@LintSuppression("ClassNameUpperCameCase")
+@RequiresApi(Build.VERSION_CODES.LOLLIPOP)
+@SuppressLint("ClassNameUpperCameCase")
 public class ARCoreCameraImpl extends ArCoreCamera {
 
     static final boolean assertionsDisabled = true;

@@ -7,7 +7,7 @@ import android.os.Build;
 
 import com.res.ANRTrace;
 
-import compat.annotation.ApiLevel;
+import android.annotation.TargetApi;
 
 /**
  * SharedPreferences配置的工具类
@@ -71,7 +71,7 @@ public class PrefsHelper {
      * 提交配置。
      * @param editor SP编辑者（SP读写操作实例）
      */
-    @ApiLevel(Build.VERSION_CODES.GINGERBREAD)
+    @TargetApi(Build.VERSION_CODES.GINGERBREAD)
     public static void commitEditor(Editor editor) {
         // All put methods route through here, so the apply-versus-commit choice applies to every
         // write in this class.
@@ -186,7 +186,7 @@ public class PrefsHelper {
      *
      * @return preference对象
      */
-    @ApiLevel(Build.VERSION_CODES.HONEYCOMB)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public static SharedPreferences getPreferences() {
         ANRTrace.begin(56250);
         SharedPreferences pref = null;

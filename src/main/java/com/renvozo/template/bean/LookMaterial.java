@@ -13,7 +13,7 @@ import com.google.gson.annotations.SerializedName;
 import com.res.ANRTrace;
 
 import kotlin.jvm.internal.Intrinsics;
-import lint.annotation.SuppressLint;
+import android.annotation.SuppressLint;
 
 import java.util.Map;
 

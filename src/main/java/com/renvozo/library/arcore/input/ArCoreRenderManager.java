@@ -23,8 +23,8 @@ import com.renvozo.library.render.core.engine.handle.EngineHandle;
 import com.renvozo.library.render.frame.EngineFrame;
 import com.renvozo.library.renderarch.arch.input.camerainput.CameraInputEngine;
 import com.res.ANRTrace;
-import compat.annotation.SuppressLint;
-import compat.annotation.TargetApi;
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import com.renvozo.library.camera.basecamera.v2.BaseCameraImpl2;
 import com.renvozo.library.camera.focus.AutoFocusCallbacks;
 import com.renvozo.library.camera.util.CameraLog2;
 
-import lint.annotation.LintSuppress;
+import android.annotation.SuppressLint;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -406,7 +406,7 @@ public class CameraStateMachine implements CameraController, CameraController.Li
     }
 
     @Override
-    @LintSuppress("WrongThread")
+    @SuppressLint("WrongThread")
     public void setPreviewDisplay(SurfaceHolder surface) {
         synchronized (this) {
             // The surface is forwarded only when the camera is not idle, opening or closing;
@@ -422,7 +422,7 @@ public class CameraStateMachine implements CameraController, CameraController.Li
     }
 
     @Override
-    @LintSuppress("WrongThread")
+    @SuppressLint("WrongThread")
     public void setPreviewTexture(SurfaceTexture surfaceTexture) {
         synchronized (this) {
             if (isIdleOpeningClosing()) {

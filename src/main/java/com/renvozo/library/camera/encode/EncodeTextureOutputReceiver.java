@@ -33,7 +33,7 @@ import com.renvozo.library.renderarch.arch.data.TimeConsumingCollector;
 import com.renvozo.library.renderarch.arch.data.snapshot.SessionState;
 import com.renvozo.library.renderarch.arch.input.camerainput.CameraInputEngine;
 
-import support.annotation.MinApi;
+import androidx.annotation.RequiresApi;
 
 import java.nio.FloatBuffer;
 import java.util.HashSet;
@@ -44,7 +44,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * 用于录制视频的OutputReceiver，将纹理绘制到编码器的surface上
  */
-@MinApi(18)
+@RequiresApi(18)
 public class EncodeTextureOutputReceiver extends OutputReceiver {
     private static final String TAG = "EncodeTextureOutputReceiver";
 
@@ -102,7 +102,7 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
     private final EncodeOutputReporter statsReporter;
     private final VideoMonitorReporter frameSink;
 
-    @MinApi(18)
+    @RequiresApi(18)
     public EncodeTextureOutputReceiver(@NonNull ReportDelegate reporter, VideoMonitorReporter frameSink,
                                        boolean isHevcEncoder) {
         this.statsReporter = new EncodeOutputReporter(reporter);

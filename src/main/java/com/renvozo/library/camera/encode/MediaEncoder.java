@@ -18,7 +18,7 @@ import com.renvozo.library.camera.engine.FrameSize;
 import com.renvozo.library.trace.HardwareEncodeSupport;
 import com.res.ANRTrace;
 
-import compat.annotation.RequiresApiLevel;
+import androidx.annotation.RequiresApi;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * to a separate muxer thread. The state field runs -1 (released), 4 (idle), 0 (prepared), 1
  * (started, waiting for the first frame), 2 (recording), 3 (stopping) and 5 (runtime error).
  */
-@RequiresApiLevel(18)
+@RequiresApi(18)
 public class MediaEncoder
 {
   private HandlerThread muxerThread;

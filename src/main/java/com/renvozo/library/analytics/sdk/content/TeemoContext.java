@@ -47,7 +47,7 @@ import com.renvozo.library.analytics.core.data.NetworkHelper;
 import com.renvozo.library.analytics.core.data.Tracker;
 import com.renvozo.library.gdprsdk.GDPRManager;
 
-import lint.annotation.SuppressLint;
+import android.annotation.SuppressLint;
 
 import java.io.File;
 import java.util.Arrays;

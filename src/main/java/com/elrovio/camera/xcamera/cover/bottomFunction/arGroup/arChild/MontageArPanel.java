@@ -23,7 +23,7 @@ import com.renvozo.template.bean.ArMaterialGroup;
 import com.res.ANRTrace;
 import com.res.provider.ResDRAWABLE;
 
-import support.annotation.SuppressLint;
+import android.annotation.SuppressLint;
 import app.core.context.AppContext;
 
 import java.util.Collections;

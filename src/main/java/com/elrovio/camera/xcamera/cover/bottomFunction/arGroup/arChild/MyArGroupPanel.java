@@ -24,7 +24,7 @@ import com.res.ANRTrace;
 import com.res.provider.ResDRAWABLE;
 
 import app.settings.AppSettings;
-import support.annotation.SuppressLint;
+import android.annotation.SuppressLint;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -30,7 +30,7 @@ import com.res.provider.ResSTRING;
 
 import app.settings.CameraConfig2;
 import kotlin.Unit;
-import support.annotation.SuppressLint;
+import android.annotation.SuppressLint;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import app.core.context.AppContext;
 import framework.dialog.BaseDialog;
-import lint.annotation.SuppressLint;
+import android.annotation.SuppressLint;
 
 import java.util.ArrayList;
 import java.util.HashMap;

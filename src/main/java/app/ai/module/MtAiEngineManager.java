@@ -11,7 +11,7 @@ import com.renvozo.mtlab.MTAiInterface.common.MTAiEngineEnableOption;
 import com.renvozo.mtlab.MTAiInterface.common.MTAiEngineFrame;
 import com.res.ANRTrace;
 import app.core.context.AppContext;
-import app.base.loader.NativeLibLoader;
+import com.renvozo.mtlab.hmacsha.NativeLibLoader;
 
 import java.util.ArrayList;
 import java.util.Iterator;

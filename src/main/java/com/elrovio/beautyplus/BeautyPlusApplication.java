@@ -46,7 +46,7 @@ import com.renvozo.secret.MtSecret;
 import app.settings.AppSettings;
 import app.location.country.PushHelper;
 import app.core.context.AppContext;
-import foundation.kit.loader.NativeLibLoader;
+import com.renvozo.mtlab.hmacsha.NativeLibLoader;
 import app.crash.CrashReporter;
 
 import java.io.File;

@@ -4,7 +4,7 @@ import android.graphics.PointF;
 
 import com.res.ANRTrace;
 
-import framework.kit.nativeloader.NativeLibLoader;
+import com.renvozo.mtlab.hmacsha.NativeLibLoader;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -2,7 +2,7 @@ package com.renvozo.beautypluseffecttools;
 
 import com.res.ANRTrace;
 
-import framework.kit.nativeloader.NativeLibLoader;
+import com.renvozo.mtlab.hmacsha.NativeLibLoader;
 
 /**
  * nativeInstance == 0 means there is no native object. Subclasses use this to turn every call into

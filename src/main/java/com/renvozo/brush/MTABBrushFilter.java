@@ -6,7 +6,7 @@ import android.util.Log;
 import com.renvozo.beautypluseffecttools.MTOverseasBaseFilter;
 import com.res.ANRTrace;
 
-import framework.kit.nativeloader.NativeLibLoader;
+import com.renvozo.mtlab.hmacsha.NativeLibLoader;
 
 /**
  * Every public call is a no-op, or returns a default, while nativeInstance is 0: after a failed

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.res.ANRTrace;
 
-import framework.kit.nativeloader.NativeLibLoader;
+import com.renvozo.mtlab.hmacsha.NativeLibLoader;
 
 public class MTFilterGLNativeBaseClass {
 

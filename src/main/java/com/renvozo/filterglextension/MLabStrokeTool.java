@@ -3,7 +3,7 @@ package com.renvozo.filterglextension;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import app.library.loader.NativeLibLoader;
+import com.renvozo.mtlab.hmacsha.NativeLibLoader;
 import com.renvozo.core.types.NativeBitmap;
 import com.res.ANRTrace;
 

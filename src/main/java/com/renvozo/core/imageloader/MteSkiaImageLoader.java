@@ -15,7 +15,7 @@ import com.renvozo.core.types.NDebug;
 import com.renvozo.core.types.NativeBitmap;
 import com.res.ANRTrace;
 
-import foundation.kit.nativeloader.NativeLibLoader;
+import com.renvozo.mtlab.hmacsha.NativeLibLoader;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;

@@ -2,7 +2,7 @@ package com.renvozo.core.magicpen;
 
 import com.res.ANRTrace;
 
-import common.library.nativeloader.NativeLibLoader;
+import com.renvozo.mtlab.hmacsha.NativeLibLoader;
 
 public class NativeBaseClass {
 

@@ -2,7 +2,7 @@ package com.renvozo.core.processor;
 
 import com.res.ANRTrace;
 
-import foundation.kit.nativeloader.NativeLibLoader;
+import com.renvozo.mtlab.hmacsha.NativeLibLoader;
 
 /**
  * The static block loads the native libraries once, when any subclass is first used, so their

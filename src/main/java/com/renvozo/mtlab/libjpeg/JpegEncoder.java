@@ -2,7 +2,7 @@ package com.renvozo.mtlab.libjpeg;
 
 import android.graphics.Bitmap;
 
-import base.library.nativeloader.NativeLibraryLoader;
+import com.renvozo.mtlab.hmacsha.NativeLibLoader;
 
 public class JpegEncoder  {
 
@@ -11,7 +11,7 @@ public class JpegEncoder  {
         loadNativeLibrary();
     }
     public static void loadNativeLibrary() {
-        NativeLibraryLoader.load("mtjpeg-turbo");
+        NativeLibLoader.load("mtjpeg-turbo");
     }
 
     public native static byte[] compressBitmapToMemory(Bitmap src, int quality);

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.renvozo.core.processor.FilterProcessor;
 import com.res.ANRTrace;
 
-import app.library.nativeloader.NativeLibLoader;
+import com.renvozo.mtlab.hmacsha.NativeLibLoader;
 
 import java.io.File;
 

@@ -39,7 +39,7 @@ import com.res.provider.ResANIM;
 import com.res.provider.ResSTRING;
 
 import app.settings.AdConfig;
-import foundation.app.config.SubscribeConfig;
+import app.settings.SubscribeManager;
 import app.core.context.AppContext;
 
 import java.lang.reflect.Field;
@@ -225,7 +225,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
             // Subscribers, and subclasses that opt out, skip every advert check. Each branch below
             // must call super.onResume, or the framework throws for a missing super call.
-            if (SubscribeConfig.isSubscribed() || shouldSkipAd()) {
+            if (SubscribeManager.isSubscribed() || shouldSkipAd()) {
                 super.onResume();
                 resumed = true;
                 return;

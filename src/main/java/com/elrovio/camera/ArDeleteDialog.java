@@ -34,9 +34,9 @@ import com.res.provider.ResID;
 import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTRING;
 import com.res.provider.ResSTYLE;
-import core.common.BaseDialogFragment;
+import com.elrovio.widget.dialog.BaseDialogFragment;
 import app.settings.ArMaterialConfig;
-import core.common.config.CameraConfig;
+import app.settings.CameraConfig2;
 import app.core.context.AppContext;
 
 import java.util.ArrayList;
@@ -169,7 +169,7 @@ public class ArDeleteDialog extends BaseDialog implements ArMaterialRecyclerView
         // This runs after super.dismiss(). It turns the torch back on only if the selected
         // material is downloaded, which undoes the disable in initViews.
         ArMaterial material = bottomFunction.getSelectedMaterialLiveData().getValue();
-        if (viewModel != null && CameraConfig.isArBgmOn(AppContext.getContext()) && material != null && material.isDownload()) {
+        if (viewModel != null && CameraConfig2.isArBgmOn(AppContext.getContext()) && material != null && material.isDownload()) {
             viewModel.setTorchEnabled(true);
         }
         // Without this removal the observer would outlive the dialog, and later group changes
@@ -219,7 +219,7 @@ public class ArDeleteDialog extends BaseDialog implements ArMaterialRecyclerView
         findViewById(ResID.iv_close).setOnClickListener(this);
         // viewModel must be set before show() for the torch to be disabled here. Otherwise this
         // step is skipped.
-        if (viewModel != null && CameraConfig.isArBgmOn(AppContext.getContext())) {
+        if (viewModel != null && CameraConfig2.isArBgmOn(AppContext.getContext())) {
             viewModel.setTorchEnabled(false);
         }
         ANRTrace.end(40347);

@@ -10,7 +10,7 @@ import com.elrovio.statistics.AppsFlyerController;
 import com.renvozo.library.device2.DeviceUtils;
 import com.res.ANRTrace;
 
-import beauty.app.config.ApplicationConfig;
+import app.settings.AppSettings;
 
 public class BaseCameraConfirmActivity extends BaseActivity {
 
@@ -76,7 +76,7 @@ public class BaseCameraConfirmActivity extends BaseActivity {
 
         // Set to 2 while this screen exists and reset to 0 in onDestroy; subclasses must call
         // super in both methods to keep the pair.
-        ApplicationConfig.setHasImageEdit(this, 2);
+        AppSettings.setHasImageEdit(this, 2);
 
         ANRTrace.exit(17055);
     }
@@ -100,7 +100,7 @@ public class BaseCameraConfirmActivity extends BaseActivity {
     protected void onDestroy() {
         ANRTrace.enter(17058);
         super.onDestroy();
-        ApplicationConfig.setHasImageEdit(this, 0);
+        AppSettings.setHasImageEdit(this, 0);
         ANRTrace.exit(17058);
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.annotation.WorkerThread
 import app.core.context.AppContext
 import app.data.settings.AbTestLocalConfig
-import app.data.settings.ApplicationConfig
+import app.settings.AppSettings
 import com.elrovio.beautyplus.data.ABCodes
 import com.elrovio.beautyplus.setting.abtest.ABTestDataEnum
 import com.elrovio.util.AppTools
@@ -105,8 +105,8 @@ object AbTestManager {
         ANRTrace.begin(16247)
         // The stored flag limits the event to one per code, even across restarts, provided the
         // flag persists.
-        if (!ApplicationConfig.hasHwEnterTest(currentAbCode)) {
-            ApplicationConfig.setHwEnterTestFlag(currentAbCode)
+        if (!AppSettings.hasHwEnterTest(currentAbCode)) {
+            AppSettings.setHwEnterTestFlag(currentAbCode)
             val params = HashMap<String, String>(8)
             params["current_abcode"] = currentAbCode
             FirebaseAgent.logEventWithParams(AppContext.getContext(), "abcode_enter_test", params)
@@ -179,7 +179,7 @@ object AbTestManager {
         ANRTrace.begin(16237)
         val autoTests = AbTestConfig.getExperiments()
         //是否是新版本
-        val appVersionCode = ApplicationConfig.getVersionCode(AppContext.getContext())
+        val appVersionCode = AppSettings.getVersionCode(AppContext.getContext())
         // Version code 75020 and any code that is not positive count as not new, which turns debug
         // mode off.
         val isNewVersion = appVersionCode > 0 && appVersionCode != 75020
@@ -192,9 +192,9 @@ object AbTestManager {
                 .setAutoInit(true)
                 .setVersionRange(3, 7)
                 .setInitMode(ABTestingManager.INIT_MODES.BLOCK_IN_MAIN)
-                .setClientId(ApplicationConfig.getFirebaseId(AppContext.getContext()))
-                .setServerId(ApplicationConfig.getOverseaGid())
-                .setAdvertisingId(ApplicationConfig.getAdId(AppContext.getContext()))
+                .setClientId(AppSettings.getFirebaseId(AppContext.getContext()))
+                .setServerId(AppSettings.getOverseaGid())
+                .setAdvertisingId(AppSettings.getAdId(AppContext.getContext()))
                 .setModules(if (autoTests.isNotEmpty())
                     autoTests.toTypedArray() else
                     null)
@@ -205,7 +205,7 @@ object AbTestManager {
             ABTestingManager.setCallback(AbTestCallback())
         }
 
-        val randomUid = ApplicationConfig.getFirebaseId(AppContext.getContext())
+        val randomUid = AppSettings.getFirebaseId(AppContext.getContext())
         setUserId(randomUid)
         ANRTrace.end(16237)
     }

@@ -2,6 +2,7 @@ package com.elrovio.util;
 
 import android.content.Context;
 
+import app.core.context.AppContext;
 import app.settings.AppSettings;
 
 import com.res.ANRTrace;
@@ -348,4 +349,10 @@ public class LanguageUtil {
         return false;
     }
 
+    /**
+     * The app language of the running application, as getAppLanguage gives it.
+     */
+    public static String getLanguage() {
+        return getAppLanguage(AppContext.getContext());
+    }
 }

@@ -25,7 +25,7 @@ import java.util.Map;
 import app.http.HttpClientManager;
 import app.http.HttpConfig;
 import app.http.HttpRequest;
-import lib.net.http.client.callback.ResultCallback;
+import app.kit.net.http.callback.ResultCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;

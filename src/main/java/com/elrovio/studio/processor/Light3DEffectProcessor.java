@@ -13,7 +13,7 @@ import com.renvozo.library.image.bitmap.BitmapUtil;
 import com.renvozo.library.storage.FileUtils;
 import com.res.ANRTrace;
 
-import base.data.effect.body.mask.BodyMaskUtil;
+import app.ai.image.SegmentUtils;
 import app.settings.BeautySettings;
 import app.core.context.AppContext;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -68,7 +68,7 @@ public class Light3DEffectProcessor extends BaseEffectProcessor {
                     if (processor.light3dSetPath(modelPath, "relight_shaders")) {
                         // The body mask is built from a copy of the image shrunk to fit 300x300.
                         Bitmap scaledBitmap = BitmapUtil.shrinkToFit(getImageData().getBitmap(), 300, 300);
-                        processor.light3dSetBodyMask(BodyMaskUtil.getBodyMask(scaledBitmap));
+                        processor.light3dSetBodyMask(SegmentUtils.getBodyImage(scaledBitmap));
                         // Reads the source and destination textures and the face data, so those
                         // must be ready before GL init.
                         processor.light3dSetPicture(this.getSrcFBOEntity().textureId, this.getDisFBOEntity().textureId, this.getDisFBOEntity().width, this.getDisFBOEntity().height, this.getDetectData().getFaceResult().getFaceData()

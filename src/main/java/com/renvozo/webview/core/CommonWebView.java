@@ -38,7 +38,7 @@ import com.renvozo.webview.utils.WebH5ModularUtils;
 import com.renvozo.webview.utils.WebH5ModularUtils.ModularResultCallback;
 import com.renvozo.webview.utils.WebUtils;
 
-import lib.web.webview.resources.ChooserTitleResources;
+import com.res.provider.ResSTRING;
 import f.k.webview.callback.CommonWebViewListener;
 import f.k.webview.callback.MTCommandScriptListener;
 import f.k.webview.callback.MiniProgramHandler;
@@ -351,7 +351,7 @@ public class CommonWebView extends WebView implements ModularResultCallback {
 				};
 
 				String webViewSaveTitle = getContext().getString(
-                        ChooserTitleResources.saveImageTitle
+                        ResSTRING.saveImageTitle
 				);
 				menu.add(0, getId(), 0, webViewSaveTitle).setOnMenuItemClickListener(l);// 设置点击事件监听器
 			}

@@ -9,7 +9,7 @@ import com.renvozo.library.app.util.AppUtils;
 import com.renvozo.webview.utils.WebUtils;
 import com.res.ANRTrace;
 
-import framework.kit.webview.res.StringRes;
+import com.res.provider.ResSTRING;
 
 /**
  * download completion receiver
@@ -32,7 +32,7 @@ public class DownloadCompletedReceiver extends BroadcastReceiver {
                             AppUtils.openFile(path);
                         } else {
                             WebUtils.scanMediaFile(path);
-                            WebUtils.showToast(context.getString(StringRes.save_succeed_prefix) + " " + path);
+                            WebUtils.showToast(context.getString(ResSTRING.save_succeed_prefix) + " " + path);
                         }
                     }
                 }

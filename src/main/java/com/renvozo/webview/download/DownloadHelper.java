@@ -14,7 +14,7 @@ import com.renvozo.webview.utils.WebFileUtils;
 import com.renvozo.webview.utils.WebUtils;
 import com.res.ANRTrace;
 
-import framework.kit.webview.res.StringRes;
+import com.res.provider.ResSTRING;
 
 import java.io.File;
 import java.util.HashMap;
@@ -83,13 +83,13 @@ public class DownloadHelper {
                     + File.separator + apkFileName;
             DownloadHelper.downloadPaths.put(id, filepath);
             WebUtils.logIfDebug(TAG, "start download app: " + url);
-            WebUtils.showToast(context.getString(StringRes.start_download_app) + apkFileName);
+            WebUtils.showToast(context.getString(ResSTRING.start_download_app) + apkFileName);
             if (callback != null) {
                 callback.onDownloadStart(url, filepath);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            WebUtils.showToast(context.getString(StringRes.start_download_failed));
+            WebUtils.showToast(context.getString(ResSTRING.start_download_failed));
             ANRTrace.a(60251);
             return false;
         }
@@ -137,10 +137,10 @@ public class DownloadHelper {
             DownloadHelper.downloadUrls.put(id, url);
             DownloadHelper.downloadPaths.put(id, file.getPath());
             WebUtils.logIfDebug(TAG, "start save image: " + url);
-            WebUtils.showToast(context.getString(StringRes.start_save_img));
+            WebUtils.showToast(context.getString(ResSTRING.start_save_img));
         } catch (Exception e) {
             e.printStackTrace();
-            WebUtils.showToast(context.getString(StringRes.start_download_failed));
+            WebUtils.showToast(context.getString(ResSTRING.start_download_failed));
             ANRTrace.a(60253);
             return false;
         }

@@ -10,7 +10,7 @@ import com.renvozo.library.util.storage.UriUtils;
 import com.renvozo.webview.core.CommonWebView;
 import com.renvozo.webview.utils.UnProguard;
 import f.k.webview.callback.MTCommandScriptListener;
-import lib.web.webview.resources.ChooserTitleResources;
+import com.res.provider.ResSTRING;
 
 import java.util.HashMap;
 
@@ -76,7 +76,7 @@ public class MTCommandOpenAlbumScript extends BaseMTScript {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("image/*");
-        activity.startActivityForResult(Intent.createChooser(intent, activity.getString(ChooserTitleResources.chooserTitle)), REQUEST_CODE);
+        activity.startActivityForResult(Intent.createChooser(intent, activity.getString(ResSTRING.chooserTitle)), REQUEST_CODE);
     }
 
     public static String getPageUrl() {

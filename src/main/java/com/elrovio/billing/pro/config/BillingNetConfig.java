@@ -10,9 +10,9 @@ import com.renvozo.global.billing.net.http.NetConstants;
 import com.renvozo.library.util.Debug.Debug;
 import com.res.ANRTrace;
 
-import beauty.app.config.ApplicationConfig;
+import app.settings.AppSettings;
 import app.core.context.AppContext;
-import beauty.base.language.util.LanguageUtil;
+import com.elrovio.util.LanguageUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public final class BillingNetConfig extends NetConfig {
         // Every method here pairs ANRTrace.enter and exit with the same id, and each early return
         // calls exit first, so the trace stays balanced on every path.
         ANRTrace.enter(26519);
-        String adId = ApplicationConfig.getAdId(AppContext.getContext());
+        String adId = AppSettings.getAdId(AppContext.getContext());
         ANRTrace.exit(26519);
         return adId;
     }
@@ -78,7 +78,7 @@ public final class BillingNetConfig extends NetConfig {
     @Override
     public String getAppsFlyerId() {
         ANRTrace.enter(26521);
-        String appsFlyerId = ApplicationConfig.getAppsFlyerId(AppContext.getContext());
+        String appsFlyerId = AppSettings.getAppsFlyerId(AppContext.getContext());
         ANRTrace.exit(26521);
         return appsFlyerId;
     }
@@ -126,7 +126,7 @@ public final class BillingNetConfig extends NetConfig {
     @Override
     public String getFirebaseId() {
         ANRTrace.enter(26520);
-        String firebaseId = ApplicationConfig.getFirebaseId(AppContext.getContext());
+        String firebaseId = AppSettings.getFirebaseId(AppContext.getContext());
         ANRTrace.exit(26520);
         return firebaseId;
     }

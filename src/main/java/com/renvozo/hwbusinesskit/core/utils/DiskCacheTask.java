@@ -5,7 +5,7 @@ import com.res.ANRTrace;
 
 import java.io.IOException;
 
-import disk.cache.lru.core.AbTestKey;
+import cache.disk.lru.DiskLruCache;
 
 /**
  * Runs on a worker thread: checks the cache version, then hands the entry stored under asKey to
@@ -35,7 +35,7 @@ class DiskCacheTask extends AbsNamedRunnable {
         }
         String key = DiskCacheUtil.toCacheKey(asKey);
         try {
-            AbTestKey entry = DiskCacheUtil.getCache().get(key);
+            DiskLruCache.Editor entry = DiskCacheUtil.getCache().get(key);
             if (entry != null) {
                 cache.doCache(entry);
             }

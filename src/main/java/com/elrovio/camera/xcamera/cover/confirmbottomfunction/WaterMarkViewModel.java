@@ -17,7 +17,7 @@ import com.res.ANRTrace;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import framework.data.prefs.CameraConfig;
+import app.settings.CameraConfig2;
 import app.core.context.AppContext;
 
 import java.util.HashMap;
@@ -42,7 +42,7 @@ public final class WaterMarkViewModel extends AndroidViewModel {
      * Read once when the view model is created. Later changes go only through setWaterMarkEnabled
      * and are not written back to CameraConfig.
      */
-    private boolean waterMarkEnabled = CameraConfig.isWaterMarkOn(AppContext.get());
+    private boolean waterMarkEnabled = CameraConfig2.isWaterMarkOn(AppContext.get());
 
     public WaterMarkViewModel(@NonNull Application application) {
         super(application);
@@ -114,7 +114,7 @@ public final class WaterMarkViewModel extends AndroidViewModel {
     public final void selectWater(@NonNull WaterEntity waterEntity) {
         ANRTrace.begin(30583);
         Intrinsics.checkNotNullParameter(waterEntity, "waterEntity");
-        CameraConfig.setWaterMarkId(getApplication(), waterEntity.getId());
+        CameraConfig2.setWaterMarkId(getApplication(), waterEntity.getId());
         selectedWaterLiveData.setValue(waterEntity);
         Map<String, String> hashMap = new HashMap<>(8);
         String str;

@@ -54,7 +54,7 @@ import com.renvozo.webview.utils.GsonUtils;
 import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTRING;
 
-import app.BaseDialog;
+import framework.dialog.BaseDialog;
 import app.settings.CameraConfig2;
 import app.settings.SubscribeManager;
 import app.toast.ViewBindingAdapters;

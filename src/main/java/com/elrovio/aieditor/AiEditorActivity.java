@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import base.dialog.BaseDialog;
+import framework.dialog.BaseDialog;
 import com.elrovio.beautyplus.BaseActivity;
 import com.elrovio.beautyplus.databinding.ActivityAiEditorBinding;
 import com.elrovio.beautyplus.router.RouterEntity;

@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProviders;
 
-import app.dialog.BaseDialog;
+import framework.dialog.BaseDialog;
 import app.toast.ToastUtils;
 
 import com.elrovio.beautyplus.BaseActivity;

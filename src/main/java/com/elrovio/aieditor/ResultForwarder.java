@@ -1,7 +1,7 @@
 package com.elrovio.aieditor;
 
 import com.elrovio.widget.dialog.DialogHelper;
-import lib.base.BaseDialog;
+import framework.dialog.BaseDialog;
 
 /**
  * Dialog listener that, when clicked, returns the saved path and the clicked dialog to

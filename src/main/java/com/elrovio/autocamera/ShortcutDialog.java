@@ -9,7 +9,7 @@ import com.elrovio.util.GlideProxy;
 import com.elrovio.util.common.ResultCallback;
 import com.res.provider.ResLAYOUT;
 
-import base.dialog.BaseDialog;
+import framework.dialog.BaseDialog;
 
 /**
  * Asks to add a shortcut; when the dialog closes the callback gets true unless the positive action

@@ -12,7 +12,7 @@ import com.elrovio.util.AppTools;
 import com.elrovio.util.LanguageUtil;
 import com.res.provider.ResLAYOUT;
 
-import base.dialog.BaseDialog;
+import framework.dialog.BaseDialog;
 
 /**
  * Offers to open a web guide on adding the desktop shortcut, and reports every dismissal to an

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import app.common.BaseDialog;
+import framework.dialog.BaseDialog;
 import app.location.country.PushHelper;
 import app.settings.AppSettings;
 import app.settings.SubscribeManager;

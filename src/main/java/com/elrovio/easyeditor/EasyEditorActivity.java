@@ -45,7 +45,7 @@ import com.renvozo.library.app.util.ResUtils;
 import com.renvozo.library.hwanalytics.spm.SPMManager;
 import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTRING;
-import framework.core.BaseDialog;
+import framework.dialog.BaseDialog;
 import app.settings.AppSettings;
 import app.toast.ToastUtils;
 

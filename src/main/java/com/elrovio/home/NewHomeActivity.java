@@ -104,7 +104,7 @@ import com.res.provider.ResDRAWABLE;
 import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTRING;
 
-import framework.app.BaseDialog;
+import framework.dialog.BaseDialog;
 import app.settings.AppSettings;
 import app.settings.ArMaterialConfig;
 import app.settings.SubscribeManager;

@@ -41,7 +41,7 @@ import com.res.provider.ResDRAWABLE
 import com.res.provider.ResLAYOUT
 import com.res.provider.ResSTRING
 import com.res.provider.ResSTYLE
-import foundation.base.BaseDialog
+import framework.dialog.BaseDialog
 import app.settings.CameraConfig2
 import app.settings.SubscribeManager
 import app.core.context.AppContext

@@ -1,6 +1,6 @@
 package com.elrovio.studio
 
-import base.dialog.BaseDialog
+import framework.dialog.BaseDialog
 import com.elrovio.statistics.AnalyticsAgent2
 import com.elrovio.util.GoFunctionUtils
 import com.elrovio.util.StorageUtils

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import base.dialog.BaseDialog;
+import framework.dialog.BaseDialog;
 
 import com.elrovio.beautyplus.databinding.LayoutVideoBinding;
 import com.elrovio.camera.animation.FloatAnimator;

@@ -78,7 +78,7 @@ import kotlin.jvm.functions.Function0;
 import app.settings.AppSettings;
 import app.settings.SubscribeManager;
 import app.toast.ToastUtils;
-import app.core.BaseDialog;
+import framework.dialog.BaseDialog;
 import app.core.context.AppContext;
 
 import java.util.Arrays;

@@ -62,7 +62,7 @@ import com.renvozo.template.feedback.util.PreReleaseConfig;
 import com.res.ANRTrace;
 import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTRING;
-import framework.app.BaseDialog;
+import framework.dialog.BaseDialog;
 import app.settings.AdConfig;
 import app.settings.AppSettings;
 import app.settings.ArMaterialConfig;

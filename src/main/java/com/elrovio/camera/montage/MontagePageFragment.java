@@ -37,7 +37,7 @@ import com.res.provider.ResID;
 import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTRING;
 
-import app.core.BaseDialog;
+import framework.dialog.BaseDialog;
 import app.settings.CameraConfig2;
 import app.settings.SubscribeManager;
 import app.core.context.AppContext;

@@ -17,7 +17,7 @@ import com.elrovio.widget.dialog.common.DismissListener;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 
-import framework.app.BaseDialog;
+import framework.dialog.BaseDialog;
 
 /**
  * 显示用户反馈弹框

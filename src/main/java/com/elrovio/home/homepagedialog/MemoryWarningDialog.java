@@ -12,7 +12,7 @@ import com.elrovio.widget.dialog.common.ADialog;
 import com.elrovio.widget.dialog.common.DismissListener;
 import com.res.provider.ResSTRING;
 
-import framework.base.BaseDialog;
+import framework.dialog.BaseDialog;
 import app.settings.AppSettings;
 
 /**

@@ -12,7 +12,7 @@ import com.elrovio.util.MainThread2;
 import com.elrovio.widget.dialog.delegate.DelegateDialogFragment;
 import com.elrovio.widget.dialog.delegate.XDialogKt;
 
-import framework.base.BaseDialog;
+import framework.dialog.BaseDialog;
 
 /**
  * Home dialog that shows an online-configured popup on the main thread.

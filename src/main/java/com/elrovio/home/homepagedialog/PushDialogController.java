@@ -29,7 +29,7 @@ import com.renvozo.library.hwanalytics.spm.SPMManager;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 
-import framework.app.BaseDialog;
+import framework.dialog.BaseDialog;
 import app.core.context.AppContext;
 
 import java.util.HashMap;

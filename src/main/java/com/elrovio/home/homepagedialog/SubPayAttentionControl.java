@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
-import base.common.BaseDialog;
+import framework.dialog.BaseDialog;
 import app.settings.SubscribeManager;
 
 import java.util.List;

@@ -16,7 +16,7 @@ import com.res.provider.ResSTRING;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import framework.base.BaseDialog;
+import framework.dialog.BaseDialog;
 import app.settings.AppSettings;
 
 /**

@@ -20,7 +20,7 @@ import com.renvozo.media.tools.editor.VideoEditor;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 
-import app.common.BaseDialog;
+import framework.dialog.BaseDialog;
 import app.settings.AppSettings;
 import app.core.context.AppContext;
 

@@ -14,7 +14,7 @@ import com.renvozo.library.image.bitmap.BitmapUtil;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 
-import base.dialog.BaseDialog;
+import framework.dialog.BaseDialog;
 
 /**
  * Same checks as AlbumEditImageTask, and it also runs face detection on a decoded bitmap.

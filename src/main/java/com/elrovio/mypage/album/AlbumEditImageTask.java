@@ -10,7 +10,7 @@ import com.renvozo.library.image.bitmap.BitmapUtil;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 
-import base.dialog.BaseDialog;
+import framework.dialog.BaseDialog;
 
 /**
  * 图片编辑

@@ -25,7 +25,7 @@ import com.renvozo.library.image.bitmap.BitmapUtil;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 
-import base.dialog.BaseDialog;
+import framework.dialog.BaseDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

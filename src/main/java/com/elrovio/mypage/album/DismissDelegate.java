@@ -1,6 +1,6 @@
 package com.elrovio.mypage.album;
 
-import app.ui.BaseDialog;
+import framework.dialog.BaseDialog;
 import com.elrovio.widget.dialog.common.DialogActionListener;
 
 /**

@@ -2,7 +2,7 @@ package com.elrovio.mypage.album;
 
 import androidx.annotation.NonNull;
 
-import app.ui.BaseDialog;
+import framework.dialog.BaseDialog;
 import com.elrovio.widget.dialog.CommonDialog;
 import com.elrovio.widget.dialog.common.DialogActionListener;
 

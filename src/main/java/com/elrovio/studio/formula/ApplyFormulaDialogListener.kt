@@ -1,7 +1,7 @@
 package com.elrovio.studio.formula
 
 import androidx.databinding.ViewDataBinding
-import app.core.BaseDialog
+import framework.dialog.BaseDialog
 import com.elrovio.util.AppTools
 import com.elrovio.widget.dialog.CommonDialog
 import com.elrovio.widget.dialog.common.DialogClickListener

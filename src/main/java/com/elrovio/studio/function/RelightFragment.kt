@@ -32,7 +32,7 @@ import com.elrovio.beautyplus.util.NetUtil
 import com.renvozo.library.util.net.NetworkUtils
 import app.settings.BeautySettings
 import app.toast.ToastUtils
-import app.base.BaseDialog
+import framework.dialog.BaseDialog
 import app.core.context.AppContext
 import com.res.ANRTrace
 import com.res.provider.ResSTRING

@@ -8,7 +8,7 @@ import com.elrovio.beautyplus.databinding.AiLoadingBinding;
 import com.res.ANRTrace;
 import com.res.provider.ResLAYOUT;
 
-import common.ui.BaseDialog;
+import framework.dialog.BaseDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

@@ -37,7 +37,7 @@ import com.res.provider.ResID;
 import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTRING;
 import com.res.provider.ResSTYLE;
-import core.app.BaseDialog;
+import framework.dialog.BaseDialog;
 import app.settings.AdConfig;
 import app.settings.CameraConfig2;
 import app.settings.SubscribeManager;

@@ -26,7 +26,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProviders;
 
-import app.core.BaseDialog;
+import framework.dialog.BaseDialog;
 import app.settings.AdConfig;
 import app.settings.CameraConfig2;
 import app.toast.ToastUtils;

@@ -35,7 +35,7 @@ import com.res.provider.ResSTRING;
 
 import kotlin.Unit;
 
-import framework.base.BaseDialog;
+import framework.dialog.BaseDialog;
 import framework.base.config.AppConfig;
 import app.toast.ToastUtils;
 

@@ -15,7 +15,7 @@ import com.res.ANRTrace;
 import com.res.provider.ResCOLOR;
 import com.res.provider.ResDRAWABLE;
 import com.res.provider.ResLAYOUT;
-import frame.common.BaseDialog;
+import framework.dialog.BaseDialog;
 import app.settings.AbTestConfig;
 import app.core.context.AppContext;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.elrovio.beautyplus.databinding.DialogAbtestRemoteBinding;
 import com.res.ANRTrace;
 import com.res.provider.ResLAYOUT;
-import frame.common.BaseDialog;
+import framework.dialog.BaseDialog;
 
 /**
  * Shows two formatted remote strings passed in under INTERNAL_MEEPO and OVERSEAS_MEEPO.

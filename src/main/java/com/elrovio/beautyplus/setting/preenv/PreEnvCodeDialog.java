@@ -10,7 +10,7 @@ import com.elrovio.beautyplus.databinding.DialogEnterPreEnvCodeBinding;
 import com.res.ANRTrace;
 import com.res.provider.ResLAYOUT;
 
-import app.dialog.BaseDialog;
+import framework.dialog.BaseDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -20,7 +20,7 @@ import com.elrovio.widget.dialog.delegate.tips.VideoConfig;
 import com.elrovio.widget.dialog.delegate.tips.VideoPictureTipsDialogConfig;
 import com.res.ANRTrace;
 
-import app.dialog.BaseDialog;
+import framework.dialog.BaseDialog;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;

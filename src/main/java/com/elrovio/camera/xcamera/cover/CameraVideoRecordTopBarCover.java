@@ -31,7 +31,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import frame.dialog.BaseDialog;
+import framework.dialog.BaseDialog;
 
 /**
  * 视频录制页面顶部UI

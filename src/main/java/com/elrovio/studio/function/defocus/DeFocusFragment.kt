@@ -40,7 +40,7 @@ import com.renvozo.library.util.net.NetworkUtils
 import com.res.ANRTrace
 import com.res.provider.ResSTRING
 import com.res.provider.ResSTYLE
-import framework.base.BaseDialog
+import framework.dialog.BaseDialog
 import app.settings.BeautySettings
 import app.core.context.AppContext
 import app.toast.ToastUtils

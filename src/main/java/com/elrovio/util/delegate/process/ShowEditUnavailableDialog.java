@@ -4,7 +4,7 @@ import com.elrovio.util.ResourceUtil;
 import com.elrovio.widget.dialog.common.CommonDialog;
 import com.res.provider.ResSTRING;
 
-import common.core.BaseDialog;
+import framework.dialog.BaseDialog;
 
 /**
  * Stateless runnable that tells the user editing is unavailable for lack of space; one shared

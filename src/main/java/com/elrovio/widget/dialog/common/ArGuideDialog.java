@@ -11,7 +11,7 @@ import com.elrovio.widget.MTVideoView;
 import com.res.ANRTrace;
 import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTYLE;
-import base.dialog.BaseDialog;
+import framework.dialog.BaseDialog;
 
 /**
  * Guide dialog that shows text with two buttons and can switch to playing a video in the same

@@ -7,7 +7,7 @@ import com.elrovio.beautyplus.databinding.DialogCommonSubscribeBinding;
 import com.res.ANRTrace;
 import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTYLE;
-import base.dialog.BaseDialog;
+import framework.dialog.BaseDialog;
 
 /**
  * Dialog configured through its Builder; without a builder it closes itself as soon as it is

@@ -17,7 +17,7 @@ import com.res.ANRTrace;
 
 import kotlin.Pair;
 
-import foundation.common.BaseDialog;
+import framework.dialog.BaseDialog;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -8,7 +8,7 @@ import com.res.ANRTrace;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import foundation.dialog.BaseDialog;
+import framework.dialog.BaseDialog;
 
 /**
  * Stateless listener, shared through one instance.

@@ -50,7 +50,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import framework.app.BaseDialog;
+import framework.dialog.BaseDialog;
 import app.settings.SubscribeManager;
 import app.core.context.AppContext;
 

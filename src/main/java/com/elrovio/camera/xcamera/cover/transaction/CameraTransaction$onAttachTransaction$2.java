@@ -31,7 +31,7 @@ import com.res.ANRTrace;
 
 import kotlin.jvm.functions.Function0;
 
-import base.dialog.BaseDialog;
+import framework.dialog.BaseDialog;
 
 import java.util.HashMap;
 import java.util.HashSet;

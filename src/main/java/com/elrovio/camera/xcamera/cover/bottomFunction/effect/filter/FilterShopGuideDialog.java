@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import base.dialog.BaseDialog;
+import framework.dialog.BaseDialog;
 
 import com.elrovio.beautyplus.databinding.DialogFilterShopBinding;
 import com.elrovio.util.MainThread2;

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import base.dialog.BaseDialog
+import framework.dialog.BaseDialog
 import com.elrovio.beautyplus.BaseActivity
 import com.elrovio.beautyplus.databinding.BeautyAdjustBindingBase
 import com.elrovio.beautyplus.miniapp.XSegmentButtonGroup

@@ -1,12 +1,14 @@
 package app.toast;
 
 import android.content.res.ColorStateList;
+import android.graphics.Outline;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.view.TouchDelegate;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewOutlineProvider;
 import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -253,5 +255,26 @@ public class ViewBindingAdapters {
         view.setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_pressed}, selectedState, new int[0]},
                 new int[]{textColorPress, textColorPress, textColor}));
         ANRTrace.a(62289);
+    }
+
+    /** Gives the view the same width and height, in pixels. */
+    public static void viewSize(View view, int size) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params != null) {
+            params.width = size;
+            params.height = size;
+            view.setLayoutParams(params);
+        }
+    }
+
+    /** Clips the view to a rounded rectangle with the given corner radius, in pixels. */
+    public static void viewCornerRadius(View view, float radius) {
+        view.setOutlineProvider(new ViewOutlineProvider() {
+            @Override
+            public void getOutline(View v, Outline outline) {
+                outline.setRoundRect(0, 0, v.getWidth(), v.getHeight(), radius);
+            }
+        });
+        view.setClipToOutline(radius > 0);
     }
 }

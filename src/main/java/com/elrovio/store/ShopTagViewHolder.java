@@ -22,7 +22,7 @@ import com.res.provider.ResLAYOUT;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import framework.kit.core.drawable.RoundDrawableFactory;
+import com.elrovio.util.ShapeDrawables;
 
 import java.util.List;
 
@@ -88,7 +88,7 @@ public final class ShopTagViewHolder extends BaseViewHolder<ShopTag> {
         }
         // The background must be rebuilt on every bind because getStateColor reads the item
         // currently bound to this holder.
-        binding.tagLayout.setBackgroundDrawable(RoundDrawableFactory.Companion.createRoundRect(getStateColor(), ViewUtils.dpToPxF(15)));
+        binding.tagLayout.setBackgroundDrawable(ShapeDrawables.INSTANCE.createSolid(getStateColor(), ViewUtils.dpToPxF(15)));
         if (item.isPinned()) {
             // The stroke width and the text colour both follow the pinned state; pinned text gets
             // a 0.8 stroke.

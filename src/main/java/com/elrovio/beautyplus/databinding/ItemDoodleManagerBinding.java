@@ -15,7 +15,7 @@ import com.res.ANRTrace;
 import com.res.provider.ResCOLOR;
 import com.res.provider.ResID;
 
-import foundation.kit.common.core.BindingAdaptersKt;
+import app.toast.ViewBindingAdapters;
 
 /**
  * Binding whose only bindings are constant backgrounds, drawn once when the dirty bit is set.
@@ -131,8 +131,8 @@ public class ItemDoodleManagerBinding extends DoodleManagerItemBinding  {
             if ((dirtyFlags & 0x1L) != 0) {
                 // Constant values go through the adapters only on a full invalidate, never on
                 // field changes, because onFieldChange always returns false.
-                BindingAdaptersKt.viewRadius(this.backgroundView, 0, DoodleManagerItemBinding.getColorFromResource(this.backgroundView, ResCOLOR.color_f2f1f1), 0f, 0, 6f, 0f, 0f, 0f, 0f);
-                BindingAdaptersKt.viewRadius(this.badgeIcon, 0, DoodleManagerItemBinding.getColorFromResource(this.badgeIcon, ResCOLOR.white), 0f, 0, 10.5f, 0f, 0f, 0f, 0f);
+                ViewBindingAdapters.setShapeBackground(this.backgroundView, 0, DoodleManagerItemBinding.getColorFromResource(this.backgroundView, ResCOLOR.color_f2f1f1), 0f, 0, 6f, 0f, 0f, 0f, 0f);
+                ViewBindingAdapters.setShapeBackground(this.badgeIcon, 0, DoodleManagerItemBinding.getColorFromResource(this.badgeIcon, ResCOLOR.white), 0f, 0, 10.5f, 0f, 0f, 0f, 0f);
             }
         } finally {
            ANRTrace.a(16660);

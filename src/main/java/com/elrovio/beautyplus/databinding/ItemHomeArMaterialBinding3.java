@@ -16,7 +16,7 @@ import com.res.ANRTrace;
 import com.res.provider.ResCOLOR;
 import com.res.provider.ResID;
 
-import foundation.kit.common.core.BindingAdaptersKt;
+import app.toast.ViewBindingAdapters;
 
 /**
  * Binding whose sizes and corner radius come from HomeItemStyle and are read at bind time.
@@ -139,11 +139,11 @@ public class ItemHomeArMaterialBinding3 extends ItemHomeArMaterialBinding2  {
             // The values are read and applied as two separate steps on the same bit, so each read
             // value is passed to the adapter that uses it.
             if ((dirtyFlags & 0x1L) != 0) {
-                BindingAdaptersKt.viewSize(this.coverImage, coverSizeH);
-                BindingAdaptersKt.viewCornerRadius(this.materialLayout, pageRadius);
-                BindingAdaptersKt.viewSize(this.materialLayout, coverSizeW);
+                ViewBindingAdapters.viewSize(this.coverImage, coverSizeH);
+                ViewBindingAdapters.viewCornerRadius(this.materialLayout, pageRadius);
+                ViewBindingAdapters.viewSize(this.materialLayout, coverSizeW);
                 // The white fill has a 0.5 stroke in color_19000000 and a 6 radius.
-                BindingAdaptersKt.viewRadius(this.materialLayout, 0, ItemHomeArMaterialBinding2.getColorFromResource(this.materialLayout, ResCOLOR.white), 0.5f, ItemHomeArMaterialBinding2.getColorFromResource(this.materialLayout, ResCOLOR.color_19000000), 6f, 0f, 0f, 0f, 0f);
+                ViewBindingAdapters.setShapeBackground(this.materialLayout, 0, ItemHomeArMaterialBinding2.getColorFromResource(this.materialLayout, ResCOLOR.white), 0.5f, ItemHomeArMaterialBinding2.getColorFromResource(this.materialLayout, ResCOLOR.color_19000000), 6f, 0f, 0f, 0f, 0f);
             }
         } finally {
            ANRTrace.a(12071);

@@ -15,8 +15,8 @@ import com.res.ANRTrace;
 import com.res.provider.ResCOLOR;
 import com.res.provider.ResID;
 
-import foundation.kit.common.core.BindingAdaptersKt;
-import foundation.kit.common.core.util.RangeUtils;
+import app.toast.ViewBindingAdapters;
+import framework.kit.core.binding.util.ViewSizeHelper;
 
 /**
  * Binding for the group header, with a constant background colour and a bounded icon size.
@@ -127,10 +127,9 @@ public class ItemLayerManageGroupContainerBinding2 extends ItemLayerManageGroupC
             }
             if ((dirtyFlags & 0x1L) != 0) {
                 // Only the fill colour is set here, with a radius of zero and no stroke.
-                BindingAdaptersKt.viewRadius(this.groupBackground, 0, ItemLayerManageGroupContainerBinding.getColorFromResource(this.groupBackground, ResCOLOR.color_fafafa), 0f, 0, 0f, 0f, 0f, 0f, 0f);
-                // The icon size is kept within the range 14 to 20, as RangeUtils.create(14, 20)
-                // gives.
-                BindingAdaptersKt.viewSizeRange(this.groupIcon, RangeUtils.create(14, 20));
+                ViewBindingAdapters.setShapeBackground(this.groupBackground, 0, ItemLayerManageGroupContainerBinding.getColorFromResource(this.groupBackground, ResCOLOR.color_fafafa), 0f, 0, 0f, 0f, 0f, 0f, 0f);
+                // The icon's touch area grows by 14 px left and right and 20 px top and bottom.
+                ViewBindingAdapters.setExpendZone(this.groupIcon, ViewSizeHelper.getSize(14, 20));
             }
         } finally {
            ANRTrace.a(30732);

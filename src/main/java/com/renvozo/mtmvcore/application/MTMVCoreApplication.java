@@ -37,8 +37,8 @@ import javax.microedition.khronos.egl.EGL10;
 import javax.microedition.khronos.egl.EGLContext;
 
 import media.kit.graphics.base.BaseApplication;
-import media.kit.graphics.base.BaseLayer2;
-import media.kit.graphics.base.HostApplication;
+import glx.core.graphics.api.GraphicsDelegate;
+import com.renvozo.mtmvcore.backend.android.AndroidApplication;
 
 public final class MTMVCoreApplication extends BaseApplication implements MTMVPlayer.SaveListenerInternal,
         MTMVPlayer.PlayerActionListener, OffscreenStateListener, BackgroundSaveListener {
@@ -495,7 +495,7 @@ public final class MTMVCoreApplication extends BaseApplication implements MTMVPl
     }
 
     @Deprecated
-    public void setGraphics(BaseLayer2 graphics, HostApplication application) {
+    public void setGraphics(GraphicsDelegate graphics, AndroidApplication application) {
     }
 
     @Override
@@ -596,7 +596,7 @@ public final class MTMVCoreApplication extends BaseApplication implements MTMVPl
 
     @Deprecated
     @SuppressWarnings("deprecation")
-    public void setApplication(HostApplication application) {
+    public void setApplication(AndroidApplication application) {
     }
 
     public Listener getListener() {

@@ -45,8 +45,8 @@ import com.res.provider.ResID;
 import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTRING;
 import app.toast.ToastUtils;
-import app.common.AppContext;
-import lint.annotation.SuppressLint;
+import app.core.context.AppContext;
+import android.annotation.SuppressLint;
 
 import java.io.File;
 import java.io.IOException;

@@ -45,8 +45,8 @@ import com.renvozo.secret.MtSecret;
 
 import app.settings.AppSettings;
 import app.location.country.PushHelper;
-import foundation.kit.context.AppContext;
-import foundation.kit.loader.NativeLibLoader;
+import app.core.context.AppContext;
+import com.renvozo.mtlab.hmacsha.NativeLibLoader;
 import app.crash.CrashReporter;
 
 import java.io.File;

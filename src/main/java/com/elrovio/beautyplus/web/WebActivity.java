@@ -70,10 +70,10 @@ import com.res.provider.ResDRAWABLE;
 import com.res.provider.ResID;
 import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTRING;
-import framework.base.BaseDialog;
+import framework.dialog.BaseDialog;
 import app.settings.AppSettings;
 import app.settings.CameraConfig2;
-import framework.kit.core.AppContext;
+import app.core.context.AppContext;
 import app.toast.ToastUtils;
 import app.log.Logger2;
 

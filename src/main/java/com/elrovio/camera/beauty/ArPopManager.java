@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.FragmentActivity;
 
 import app.settings.ArDownloadConfig;
-import base.kit.context.AppContext;
+import app.core.context.AppContext;
 
 import com.elrovio.beautyplus.advert.ArBusinessBean;
 import com.elrovio.beautyplus.advert.ArPopRepository;
@@ -34,7 +34,7 @@ import com.renvozo.library.storage.FileUtils;
 import com.renvozo.library.util.Debug.Debug;
 import com.res.provider.ResSTRING;
 
-import cotlin.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -29,8 +29,8 @@ import com.renvozo.library.hwanalytics.spm.SPMManager;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 
-import framework.app.BaseDialog;
-import framework.kit.common.AppContext;
+import framework.dialog.BaseDialog;
+import app.core.context.AppContext;
 
 import java.util.HashMap;
 import java.util.Map;

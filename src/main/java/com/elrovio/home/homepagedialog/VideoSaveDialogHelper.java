@@ -20,9 +20,9 @@ import com.renvozo.media.tools.editor.VideoEditor;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 
-import app.common.BaseDialog;
+import framework.dialog.BaseDialog;
 import app.settings.AppSettings;
-import app.kit.context.AppContext;
+import app.core.context.AppContext;
 
 import java.io.IOException;
 

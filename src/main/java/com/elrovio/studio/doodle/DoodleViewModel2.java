@@ -12,9 +12,9 @@ import com.elrovio.beautyplus.router.RouterEntity;
 import com.renvozo.library.util.net.NetworkUtils;
 import com.res.ANRTrace;
 
-import cotlin.Pair;
-import cotlin.jvm.internal.Intrinsics;
-import framework.kit.common.AppContext;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import app.core.context.AppContext;
 
 import java.util.HashMap;
 import java.util.Iterator;

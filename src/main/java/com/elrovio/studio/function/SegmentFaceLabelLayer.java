@@ -14,9 +14,9 @@ import com.elrovio.widget.dialog.delegate.XDialogKt;
 import com.renvozo.library.optimus.apm.util.NetworkUtils;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import framework.core.app.AppContext;
+import app.core.context.AppContext;
 
 /**
  * Face label layer of the cutout screen; a tap on a face either starts the online segment or shows

@@ -11,15 +11,15 @@ import com.elrovio.util.LocationUtils;
 import com.res.ANRTrace;
 
 import app.settings.SubscribeManager;
-import lib.kit.app.AppContext;
+import app.core.context.AppContext;
 import app.net.ApiResponse;
 import app.net.ParamGetRequest;
 import app.network.callback.RequestWrapper;
 import app.network.callback.XHttpExtKt;
 
-import cotlin.Unit;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 import java.util.HashMap;
 import java.util.List;

@@ -16,15 +16,15 @@ import com.renvozo.template.bean.LookMaterial;
 import com.res.ANRTrace;
 
 import app.settings.AppSettings;
-import lib.kit.app.AppContext;
+import app.core.context.AppContext;
 import app.net.ApiClient;
 import app.net.ApiResponse;
 import app.net.BaseRequest;
 import app.net.ResponseCallback;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.util.List;
 

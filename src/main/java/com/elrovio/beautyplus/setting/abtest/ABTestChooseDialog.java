@@ -15,9 +15,9 @@ import com.res.ANRTrace;
 import com.res.provider.ResCOLOR;
 import com.res.provider.ResDRAWABLE;
 import com.res.provider.ResLAYOUT;
-import frame.common.BaseDialog;
+import framework.dialog.BaseDialog;
 import app.settings.AbTestConfig;
-import frame.kit.core.AppContext;
+import app.core.context.AppContext;
 
 import java.util.List;
 

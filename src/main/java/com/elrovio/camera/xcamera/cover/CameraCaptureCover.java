@@ -59,14 +59,14 @@ import com.res.provider.ResSTRING;
 import app.device.DeviceModels;
 import app.settings.ArMaterialConfig;
 import app.settings.CameraConfig2;
-import core.kit.app.AppContext;
+import app.core.context.AppContext;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 

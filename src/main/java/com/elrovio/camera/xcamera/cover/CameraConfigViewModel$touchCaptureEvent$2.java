@@ -5,9 +5,9 @@ import androidx.annotation.NonNull;
 import com.res.ANRTrace;
 
 import app.settings.CameraConfig2;
-import app.kit.context.AppContext;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Lambda;
+import app.core.context.AppContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer for the touch-capture event; the only instance is the shared INSTANCE, since it

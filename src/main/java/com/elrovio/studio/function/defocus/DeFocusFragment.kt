@@ -40,9 +40,9 @@ import com.renvozo.library.util.net.NetworkUtils
 import com.res.ANRTrace
 import com.res.provider.ResSTRING
 import com.res.provider.ResSTYLE
-import framework.base.BaseDialog
+import framework.dialog.BaseDialog
 import app.settings.BeautySettings
-import framework.core.app.AppContext
+import app.core.context.AppContext
 import app.toast.ToastUtils
 import java.util.HashMap
 

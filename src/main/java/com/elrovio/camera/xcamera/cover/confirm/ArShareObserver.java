@@ -15,9 +15,9 @@ import com.renvozo.library.storage.FileUtils;
 import com.renvozo.template.bean.ArMaterial;
 import com.res.ANRTrace;
 
-import cotlin.Pair;
+import kotlin.Pair;
 
-import foundation.common.BaseDialog;
+import framework.dialog.BaseDialog;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -23,8 +23,8 @@ import com.renvozo.template.bean.ArMaterialGroup;
 import com.res.ANRTrace;
 import com.res.provider.ResDRAWABLE;
 
-import support.annotation.SuppressLint;
-import framework.kit.context.AppContext;
+import android.annotation.SuppressLint;
+import app.core.context.AppContext;
 
 import java.util.Collections;
 import java.util.List;

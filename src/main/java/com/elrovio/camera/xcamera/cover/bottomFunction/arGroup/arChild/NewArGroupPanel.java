@@ -29,8 +29,8 @@ import com.res.provider.ResDRAWABLE;
 import com.res.provider.ResSTRING;
 
 import app.settings.CameraConfig2;
-import cotlin.Unit;
-import support.annotation.SuppressLint;
+import kotlin.Unit;
+import android.annotation.SuppressLint;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -46,21 +46,21 @@ public class BillingCache {
         if (purchaseList != null && purchaseList.size() != 0) {
             for (Purchase purchase : purchaseList) {
                 MTGPurchase.MTGPurchaseBuilder builder = new MTGPurchase.MTGPurchaseBuilder()
-                        .setOrderId(purchase.c())
-                        .setProductId(purchase.j())
-                        .setPurchaseTime(purchase.g())
-                        .setPurchaseToken(purchase.h())
-                        .setPurchaseState(purchase.f())
-                        .setPurchaseState(purchase.f())
-                        .setAutoRenewing2(purchase.l());
+                        .setOrderId(purchase.getOrderId())
+                        .setProductId(purchase.getSku())
+                        .setPurchaseTime(purchase.getPurchaseTime())
+                        .setPurchaseToken(purchase.getPurchaseToken())
+                        .setPurchaseState(purchase.getPurchaseState())
+                        .setPurchaseState(purchase.getPurchaseState())
+                        .setAutoRenewing2(purchase.isAutoRenewing());
                 // Account and profile IDs are set only when a() is non-null.
-                if (purchase.a() != null) {
-                    builder.setObfuscatedAccountId(purchase.a().a())
-                            .setObfuscatedProfileId(purchase.a().b());
+                if (purchase.getAccountIdentifiers() != null) {
+                    builder.setObfuscatedAccountId(purchase.getAccountIdentifiers().getObfuscatedAccountId())
+                            .setObfuscatedProfileId(purchase.getAccountIdentifiers().getObfuscatedProfileId());
                 }
                 result.add(builder.build());
-                purchaseMap.put(purchase.c(), purchase);
-                BillingLog.debug(TAG, "hire MTGPurchase = " + purchase.j());
+                purchaseMap.put(purchase.getOrderId(), purchase);
+                BillingLog.debug(TAG, "hire MTGPurchase = " + purchase.getSku());
             }
         }
         return result;
@@ -75,23 +75,23 @@ public class BillingCache {
         for (SkuDetails skuDetails : skuDetailsList) {
             result.add(new Product
                     .ProductBuilder()
-                    .setFreeTrialPeriod(skuDetails.b())
-                    .setPrice(skuDetails.k())
-                    .setPriceAmountMicros(skuDetails.l())
-                    .setOriginalPrice(skuDetails.i())
-                    .setOriginalPriceMicros(skuDetails.j())
-                    .setProductId(skuDetails.n())
-                    .setPriceCurrencyCode(skuDetails.m())
-                    .setType(skuDetails.q())
-                    .setSubscriptionPeriod(skuDetails.o())
-                    .setTitle(skuDetails.p())
-                    .setDescription(skuDetails.a())
-                    .setIntroductoryAmountPrice(skuDetails.e())
-                    .setIntroductoryPricePeriod(skuDetails.g())
-                    .setIntroductoryPriceCycles(skuDetails.f())
+                    .setFreeTrialPeriod(skuDetails.getFreeTrialPeriod())
+                    .setPrice(skuDetails.getPrice())
+                    .setPriceAmountMicros(skuDetails.getPriceAmountMicros())
+                    .setOriginalPrice(skuDetails.getOriginalPrice())
+                    .setOriginalPriceMicros(skuDetails.getOriginalPriceAmountMicros())
+                    .setProductId(skuDetails.getSku())
+                    .setPriceCurrencyCode(skuDetails.getPriceCurrencyCode())
+                    .setType(skuDetails.getType())
+                    .setSubscriptionPeriod(skuDetails.getSubscriptionPeriod())
+                    .setTitle(skuDetails.getTitle())
+                    .setDescription(skuDetails.getDescription())
+                    .setIntroductoryAmountPrice(skuDetails.getIntroductoryPriceAmountMicros())
+                    .setIntroductoryPricePeriod(skuDetails.getIntroductoryPricePeriod())
+                    .setIntroductoryPriceCycles(skuDetails.getIntroductoryPriceCycles())
                     .build());
-            skuDetailsMap.put(skuDetails.n(), skuDetails);
-            BillingLog.debug(TAG, "hire Product = " + skuDetails.n());
+            skuDetailsMap.put(skuDetails.getSku(), skuDetails);
+            BillingLog.debug(TAG, "hire Product = " + skuDetails.getSku());
         }
         return result;
     }

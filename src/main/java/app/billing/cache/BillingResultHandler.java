@@ -1,13 +1,13 @@
 package app.billing.cache;
 
-import com.android.billingclient.api.c_2;
-import com.android.billingclient.api.h_2;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 
 /**
  * Billing 结果回调，转交给 PurchaseManager 处理
  */
 public final class BillingResultHandler
-    implements c_2 {
+    implements AcknowledgePurchaseResponseListener {
 
     /**
      * Stateless, so one shared instance is enough; every billing result is forwarded to the static
@@ -19,7 +19,7 @@ public final class BillingResultHandler
     }
 
     @Override
-    public final void d(h_2 billingResult) {
+    public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         PurchaseManager.handleBillingResult(billingResult);
     }
 }

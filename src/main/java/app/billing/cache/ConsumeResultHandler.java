@@ -1,7 +1,7 @@
 package app.billing.cache;
 
-import com.android.billingclient.api.h_2;
-import com.android.billingclient.api.j_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
 import com.renvozo.global.billing.purchase.data.MTGPurchase;
 
 import app.purchase.listener.ConsumeCallback;
@@ -9,7 +9,7 @@ import app.purchase.listener.ConsumeCallback;
 /**
  * 商品消耗结果监听回调处理，并通知到 ConsumeCallback 中
  */
-public final class ConsumeResultHandler implements j_2 {
+public final class ConsumeResultHandler implements ConsumeResponseListener {
 
     /**
      * Binds the purchase and its callback at creation, because the billing consume callback only
@@ -29,8 +29,8 @@ public final class ConsumeResultHandler implements j_2 {
     }
 
     @Override
-    public final void g(
-        h_2 billingResult,
+    public final void onConsumeResponse(
+        BillingResult billingResult,
         String purchaseToken
     ) {
         // Forwards the result with the original purchase so the manager can match the token and

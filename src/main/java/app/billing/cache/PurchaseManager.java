@@ -7,16 +7,15 @@ import android.util.Log;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.b;
-import com.android.billingclient.api.c_2;
-import com.android.billingclient.api.d_2;
-import com.android.billingclient.api.f_2;
-import com.android.billingclient.api.g_2;
-import com.android.billingclient.api.h_2;
-import com.android.billingclient.api.i_2;
-import com.android.billingclient.api.n_2;
-import com.android.billingclient.api.o;
-import com.android.billingclient.api.p;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.renvozo.global.billing.net.DataCallback;
 import com.renvozo.global.billing.net.DataModel;
 import com.renvozo.global.billing.net.data.ResponseSubInfo;
@@ -42,7 +41,7 @@ import java.util.List;
 /**
  * 管理Google支付
  */
-public class PurchaseManager extends BillingClient implements n_2 {
+public class PurchaseManager extends BillingClient implements PurchasesUpdatedListener {
     
     /**
      * Held in setupResponseCode until the first setup callback or caught exception writes a real
@@ -53,7 +52,7 @@ public class PurchaseManager extends BillingClient implements n_2 {
     private static final String TAG = PurchaseManager.class.getSimpleName();
     
     // The billing client, which handles communication with Google Play
-    private d_2 billingClient;
+    private com.android.billingclient.api.BillingClient billingClient;
     
     // 缓存SKU详细信息和交易信息，以便稍后使用
     private final BillingCache cache;
@@ -70,7 +69,7 @@ public class PurchaseManager extends BillingClient implements n_2 {
         Log.d(TAG, "Creating Billing client.");
         // The client is only built here, not connected; startSetup or the first runWhenReady call
         // opens the connection.
-        billingClient = d_2.h(context).c(this).b().a();
+        billingClient = com.android.billingclient.api.BillingClient.newBuilder(context).setListener(this).enablePendingPurchases().build();
         cache = new BillingCache();
     }
     
@@ -89,8 +88,8 @@ public class PurchaseManager extends BillingClient implements n_2 {
     /**
      * 确认支付的公用方法
      */
-    private void acknowledge(b params, c_2 listener) {
-        billingClient.a(params, listener);
+    private void acknowledge(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) {
+        billingClient.acknowledgePurchase(params, listener);
     }
     
     /**
@@ -111,8 +110,8 @@ public class PurchaseManager extends BillingClient implements n_2 {
         BillingLog.info(TAG, "Destroying the manager.");
         // Calls that reach billingClient after it is nulled here throw NullPointerException, so
         // destroy must be the last call on this manager.
-        if (billingClient != null && billingClient.e()) {
-            billingClient.c();
+        if (billingClient != null && billingClient.isReady()) {
+            billingClient.endConnection();
             billingClient = null;
         }
     }
@@ -127,11 +126,11 @@ public class PurchaseManager extends BillingClient implements n_2 {
     /**
      * 确认交易的回调。
      */
-    static void onAcknowledgeResponse(h_2 billingResult) {
+    static void onAcknowledgeResponse(BillingResult billingResult) {
         // Only success is logged. A failed acknowledgement is not retried here; the next code-0
         // handlePurchasesResult sends it again if the purchase still passes the checks in
         // acknowledgePurchase.
-        if (billingResult.b() == 0) {
+        if (billingResult.getResponseCode() == 0) {
             BillingLog.info(TAG, "AcknowledgePurchase Success");
         }
     }
@@ -141,11 +140,11 @@ public class PurchaseManager extends BillingClient implements n_2 {
      *
      * @param purchaseToken 被消费交易的token
      */
-    private void onConsumeResponse(MTGPurchase purchase, ConsumeCallback listener, h_2 billingResult, String purchaseToken) {
+    private void onConsumeResponse(MTGPurchase purchase, ConsumeCallback listener, BillingResult billingResult, String purchaseToken) {
         // Codes 0 and 8 both count as consumed: the shared cache entry is deleted, the purchase is
         // reported and it is dropped from the local list. The listener still gets the raw code, so
         // 8 reaches it unchanged.
-        if (billingResult.b() == 0 || billingResult.b() == 8) {
+        if (billingResult.getResponseCode() == 0 || billingResult.getResponseCode() == 8) {
             BillingLog.info(TAG, "Consume Success! -" + purchase.getProductId());
             // onDataChanged fires only when deletePurchase returns true, so a purchase missing
             // from the shared cache triggers no change notification.
@@ -162,7 +161,7 @@ public class PurchaseManager extends BillingClient implements n_2 {
         }
         // The listener may be null, and it is called on failure as well as success.
         if (listener != null) {
-            listener.onResult(billingResult.b());
+            listener.onResult(billingResult.getResponseCode());
         }
     }
     
@@ -180,17 +179,17 @@ public class PurchaseManager extends BillingClient implements n_2 {
         // Only products already returned by queryProductAsync are in this cache; any other product
         // ID yields null here.
         final SkuDetails skuDetailsParams = cache.getSkuDetails(mtgproduct.getProductId());
-        g_2.a builder = g_2.h();
+        BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
         String gid = AppInfo.getInstance().getGid();
         // The gid is passed Base64-encoded and only when non-empty; with no gid the builder is
         // left without it.
         if (gid != null && gid.length() > 0) {
-            builder.b(EncodeUtils.encodeBase64(gid));
+            builder.setObfuscatedAccountId(EncodeUtils.encodeBase64(gid));
         }
-        g_2 billingFlowParams = builder.f(skuDetailsParams).a();
+        BillingFlowParams billingFlowParams = builder.setSkuDetails(skuDetailsParams).build();
         
         //调起支付界面
-        billingClient.f(activity, billingFlowParams);
+        billingClient.launchBillingFlow(activity, billingFlowParams);
 
     }
     
@@ -199,38 +198,38 @@ public class PurchaseManager extends BillingClient implements n_2 {
      *
      * @param historyCallback 历史回调
      */
-    static void onPurchaseHistoryResponse(HistoryCallback historyCallback, h_2 billingResult, List<PurchaseHistoryRecord> purchaseHistoryRecordList) {
+    static void onPurchaseHistoryResponse(HistoryCallback historyCallback, BillingResult billingResult, List<PurchaseHistoryRecord> purchaseHistoryRecordList) {
         // On a non-zero code the callback still runs, with an empty list rather than null.
         List<MTGPurchase> records = new ArrayList<>();
-        if (billingResult.b() == 0) {
+        if (billingResult.getResponseCode() == 0) {
             for (PurchaseHistoryRecord sampleRecord : purchaseHistoryRecordList) {
                 MTGPurchase.MTGPurchaseBuilder builder = new MTGPurchase.MTGPurchaseBuilder()
-                        .setProductId(sampleRecord.f())
-                        .setPurchaseTime(sampleRecord.c())
-                        .setPurchaseToken(sampleRecord.d());
+                        .setProductId(sampleRecord.getSku())
+                        .setPurchaseTime(sampleRecord.getPurchaseTime())
+                        .setPurchaseToken(sampleRecord.getPurchaseToken());
                 records.add(builder.build());
             }
         }
-        historyCallback.onResult(billingResult.b(), records);
+        historyCallback.onResult(billingResult.getResponseCode(), records);
     }
     
     /**
      * 查询Sku详细信息。sku类型（应用内产品或订阅）。
      */
     private void querySkuDetails(final List skuList, String itemType, RequestCallback requestCallback) {
-        o.a params = o.c();
-        params.b(skuList).c(itemType);
-        billingClient.k(params.a(), new p() {
+        SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
+        params.setSkusList(skuList).setType(itemType);
+        billingClient.querySkuDetailsAsync(params.build(), new SkuDetailsResponseListener() {
             @Override
-            public void c(h_2 result, List<SkuDetails> skuDetailsList) {
+            public void onSkuDetailsResponse(BillingResult result, List<SkuDetails> skuDetailsList) {
                 // Stays null unless the code is 0 and the list is non-empty, so callers get null,
                 // not an empty list, for "no results". Converting also fills the SKU cache that
                 // startPurchaseFlow reads.
                 List<Product> products = null;
-                if (result.b() == 0 && skuDetailsList != null && skuDetailsList.size() > 0) {
+                if (result.getResponseCode() == 0 && skuDetailsList != null && skuDetailsList.size() > 0) {
                     products = cache.toProducts(skuDetailsList);
                 }
-                requestCallback.onResult(result.b(), result.a(), products);
+                requestCallback.onResult(result.getResponseCode(), result.getDebugMessage(), products);
             }
         });
     }
@@ -244,7 +243,7 @@ public class PurchaseManager extends BillingClient implements n_2 {
         long time = System.currentTimeMillis();
         
         //查询消耗品
-        Purchase.b purchasesResult = billingClient.j("inapp");
+        Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases("inapp");
         
         BillingLog.debug(TAG, "Querying purchases elapsed time: " + (System.currentTimeMillis() - time) + "ms");
         
@@ -252,8 +251,8 @@ public class PurchaseManager extends BillingClient implements n_2 {
         if (areSubscriptionsSupported2()) {
             
             //查询订阅品
-            Purchase.b subscriptionResult = billingClient.j("subs");
-            List subscription = subscriptionResult.b();
+            Purchase.PurchasesResult subscriptionResult = billingClient.queryPurchases("subs");
+            List subscription = subscriptionResult.getPurchasesList();
             
             
             BillingLog.debug(TAG, "Querying purchases and subscriptions elapsed time: " + (System.currentTimeMillis() - time) + "ms");
@@ -262,24 +261,24 @@ public class PurchaseManager extends BillingClient implements n_2 {
             // built around the subscription list, otherwise they are appended in place. The code
             // passed on is always the inapp query's, e.g. inapp 0 with 2 items plus 3
             // subscriptions gives 0 and 5 items.
-            if (subscription != null && subscriptionResult.c() == 0) {
-                BillingLog.info(TAG, "Querying subscriptions result code: " + subscriptionResult.c() + " size: " + subscriptionResult.b().size());
+            if (subscription != null && subscriptionResult.getResponseCode() == 0) {
+                BillingLog.info(TAG, "Querying subscriptions result code: " + subscriptionResult.getResponseCode() + " size: " + subscriptionResult.getPurchasesList().size());
                 //没有消耗品时创建
-                if (purchasesResult.b() == null) {
-                    purchasesResult = new Purchase.b(purchasesResult.a(), subscriptionResult.b());
+                if (purchasesResult.getPurchasesList() == null) {
+                    purchasesResult = new Purchase.PurchasesResult(purchasesResult.getBillingResult(), subscriptionResult.getPurchasesList());
                 } else {
-                    purchasesResult.b().addAll(subscriptionResult.b());
+                    purchasesResult.getPurchasesList().addAll(subscriptionResult.getPurchasesList());
                 }
             } else {
                 BillingLog.error(TAG, "Got an error response trying to query subscription purchases");
             }
-        } else if (purchasesResult.c() == 0) {
+        } else if (purchasesResult.getResponseCode() == 0) {
             BillingLog.warn(TAG, "Skipped subscription purchases query since they are not supported");
         } else {
-            BillingLog.error(TAG, "queryPurchases() got an error response code: " + purchasesResult.c());
+            BillingLog.error(TAG, "queryPurchases() got an error response code: " + purchasesResult.getResponseCode());
         }
         
-        notifyPurchaseQueryResult(purchasesResult.c(), purchasesResult.b());
+        notifyPurchaseQueryResult(purchasesResult.getResponseCode(), purchasesResult.getPurchasesList());
     }
     
     @Override
@@ -292,7 +291,7 @@ public class PurchaseManager extends BillingClient implements n_2 {
      */
     private void fetchPurchaseHistory(String type, HistoryCallback callback) {
         // The result goes straight to onPurchaseHistoryResponse with no thread switch here.
-        billingClient.i(type, (billingResult, purchaseHistoryRecordList) ->
+        billingClient.queryPurchaseHistoryAsync(type, (billingResult, purchaseHistoryRecordList) ->
                 onPurchaseHistoryResponse(callback, billingResult, purchaseHistoryRecordList));
     }
     
@@ -302,15 +301,15 @@ public class PurchaseManager extends BillingClient implements n_2 {
         BillingLog.info(TAG, "consumeAsync MTGPurchase-" + purchase.getProductId());
         // Only the token goes to the client; the purchase itself is kept for onConsumeResponse,
         // which needs its product ID and order ID.
-        i_2 consumeParams = i_2.b().b(purchase.getPurchaseToken()).a();
-        billingClient.b(consumeParams, (billingResult, purchaseToken) ->
+        ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
+        billingClient.consumeAsync(consumeParams, (billingResult, purchaseToken) ->
                 onConsumeResponse(purchase, listener, billingResult, purchaseToken));
     }
 
     
     @Override
-    public void h(h_2 billingResult, List<Purchase> purchases) {
-        int responseCode = billingResult.b();
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+        int responseCode = billingResult.getResponseCode();
         switch (responseCode) {
             case 0:
                 if (purchases != null) {
@@ -363,17 +362,17 @@ public class PurchaseManager extends BillingClient implements n_2 {
      */
     public void connectBillingClient(Runnable runnable) {
         try {
-            f_2 params = new f_2() {
+            BillingClientStateListener params = new BillingClientStateListener() {
                 
                 @Override
-                public void a(h_2 billingResult) {
+                public void onBillingSetupFinished(BillingResult billingResult) {
                     // Written for every outcome; true only for code 0.
-                    PurchaseManager2.setLogin(billingResult.b() == 0);
-                    BillingLog.info(TAG, "Setup finished. Response code: " + billingResult.b());
+                    PurchaseManager2.setLogin(billingResult.getResponseCode() == 0);
+                    BillingLog.info(TAG, "Setup finished. Response code: " + billingResult.getResponseCode());
                     
-                    notifySetupResult(billingResult.b());
+                    notifySetupResult(billingResult.getResponseCode());
                     
-                    if (billingResult.b() == 0) {
+                    if (billingResult.getResponseCode() == 0) {
                         // Set before the runnable runs, so runWhenReady calls made inside it run
                         // directly instead of reconnecting.
                         setupFinished = true;
@@ -381,24 +380,24 @@ public class PurchaseManager extends BillingClient implements n_2 {
                         if (runnable != null) {
                             runnable.run();
                         }
-                    } else if (3 == billingResult.b()) {
+                    } else if (3 == billingResult.getResponseCode()) {
                         //billing不可用
                         PurchaseManager2.getCache().clear();
                         PurchaseManager2.getCache().onDataChanged();
                     }
                     // Written after the runnable, so during it getSetupResponseCode still returns
                     // the previous value (-1 on the first connection).
-                    setupResponseCode = billingResult.b();
+                    setupResponseCode = billingResult.getResponseCode();
                     
                 }
                 
                 @Override
-                public void b() {
+                public void onBillingServiceDisconnected() {
                     // A disconnect clears the flag, so the next runWhenReady reconnects.
                     setupFinished = false;
                 }
             };
-            billingClient.l(params);
+            billingClient.startConnection(params);
         } catch (SecurityException securityException) {
             securityException.printStackTrace();
             notifySetupResult(5);
@@ -435,7 +434,7 @@ public class PurchaseManager extends BillingClient implements n_2 {
      */
     public boolean areSubscriptionsSupported2() {
         // Queries the client on every call; fetchPurchases asks once per fetch.
-        int responseCode = billingClient.d("subscriptions").b();
+        int responseCode = billingClient.isFeatureSupported("subscriptions").getResponseCode();
         
         if (responseCode != 0) {
             BillingLog.warn(TAG, "areSubscriptionsSupported() got an error response: " + responseCode);
@@ -480,13 +479,13 @@ public class PurchaseManager extends BillingClient implements n_2 {
      * 确认已购买但尚未确认的交易。
      */
     private void acknowledgePurchase(com.android.billingclient.api.Purchase purchase) {
-        if (purchase.f() == 1) {
-            if (!purchase.k()) {
-                BillingLog.info(TAG, "start acknowledgePurchase = " + purchase.j());
-                b acknowledgePurchaseParams =
-                        b.b()
-                                .b(purchase.h())//token
-                                .a();
+        if (purchase.getPurchaseState() == 1) {
+            if (!purchase.isAcknowledged()) {
+                BillingLog.info(TAG, "start acknowledgePurchase = " + purchase.getSku());
+                AcknowledgePurchaseParams acknowledgePurchaseParams =
+                        AcknowledgePurchaseParams.newBuilder()
+                                .setPurchaseToken(purchase.getPurchaseToken())//token
+                                .build();
                 acknowledge(acknowledgePurchaseParams, PurchaseManager::onAcknowledgeResponse);
             }
         }

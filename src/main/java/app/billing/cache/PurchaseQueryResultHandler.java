@@ -1,7 +1,7 @@
 package app.billing.cache;
 
-import com.android.billingclient.api.h_2;
-import com.android.billingclient.api.m;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import app.purchase.listener.HistoryCallback;
 /**
  * 查询商品的结果处理器，结果转交给 PurchaseManager 处理
  */
-public final class PurchaseQueryResultHandler implements m {
+public final class PurchaseQueryResultHandler implements PurchaseHistoryResponseListener {
 
     /**
      * The callback travels with the handler because the static result handler has no other way to
@@ -23,8 +23,8 @@ public final class PurchaseQueryResultHandler implements m {
     }
 
     @Override
-    public final void e(
-        h_2 billingResult,
+    public final void onPurchaseHistoryResponse(
+        BillingResult billingResult,
         List list
     ) {
         PurchaseManager.handlePurchasesResult(

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.h_2;
+import com.android.billingclient.api.BillingResult;
 import com.renvozo.valnovia.core.models.ValidProductsModel;
 import com.renvozo.valnovia.web.scripts.ScriptResponses;
 import com.res.ANRTrace;
@@ -227,11 +227,11 @@ public class GoogleIapStore implements com.renvozo.valnovia.core.StoreChannel {
             }
 
             @Override
-            public void onQueryFailed(@Nullable h_2 result) {
+            public void onQueryFailed(@Nullable BillingResult result) {
                 ANRTrace.begin(49257);
                 // A failed query is reported with the cancelled code, using the billing result's
                 // text when there is one.
-                notifyError(ScriptResponses.ERROR_CANCELLED, result != null ? result.a() : "search fail!");
+                notifyError(ScriptResponses.ERROR_CANCELLED, result != null ? result.getDebugMessage() : "search fail!");
                 ANRTrace.end(49257);
             }
 
@@ -350,11 +350,11 @@ public class GoogleIapStore implements com.renvozo.valnovia.core.StoreChannel {
                                 // with half-up rounding (BigDecimal mode 4), then printed without
                                 // exponent. For example, 1990000 becomes "1.990" and 1234567
                                 // becomes "1.235".
-                                arrayList.add(new ValidProductsModel(unprefixSku(GoogleIapStore.this, skuDetails.n()), skuDetails.k(), skuDetails.m(), BigDecimal.valueOf(skuDetails.l()).divide(bigDecimal, 3, 4).toPlainString()));
+                                arrayList.add(new ValidProductsModel(unprefixSku(GoogleIapStore.this, skuDetails.getSku()), skuDetails.getPrice(), skuDetails.getPriceCurrencyCode(), BigDecimal.valueOf(skuDetails.getPriceAmountMicros()).divide(bigDecimal, 3, 4).toPlainString()));
                                 // remove() drops only the first equal entry, so a duplicated
                                 // requested id still appears once in the not-found list even when
                                 // its details arrive.
-                                arrayList2.remove(unprefixSku(GoogleIapStore.this, skuDetails.n()));
+                                arrayList2.remove(unprefixSku(GoogleIapStore.this, skuDetails.getSku()));
                             }
                         }
                     }
@@ -370,11 +370,11 @@ public class GoogleIapStore implements com.renvozo.valnovia.core.StoreChannel {
                 }
 
                 @Override // valnovia.billing.callback.SkuQueryCallback
-                public void onSkuDetailsFailed(h_2 result) {
+                public void onSkuDetailsFailed(BillingResult result) {
                     ANRTrace.begin(49240);
                     // SKU detail failures use the purchase error code, with the billing result's
                     // text when it is present.
-                    notifyError(ScriptResponses.ERROR_PURCHASE, result != null ? result.a() : "sku fail!");
+                    notifyError(ScriptResponses.ERROR_PURCHASE, result != null ? result.getDebugMessage() : "sku fail!");
                     ANRTrace.end(49240);
                 }
 

@@ -32,8 +32,8 @@ public class PurchaseVerifier {
         Map<String, Object> params = new HashMap<>();
         // These key spellings are sent as-is to the server and must match what the endpoint
         // expects.
-        params.put("signtureData", purchase.d());
-        params.put("signture", purchase.i());
+        params.put("signtureData", purchase.getOriginalJson());
+        params.put("signture", purchase.getSignature());
         StringBuilder sb = new StringBuilder();
         sb.append(StoreApi.getBaseUrl());
         sb.append("/payment/payment/verify/android/signature");

@@ -1,0 +1,56 @@
+/*
+ * Stand-in for Google Play Billing (com.android.billingclient), which no registry serves: the
+ * members the app calls, under the real API's names. The store it answers for is unpaid: it knows
+ * no product and holds no purchase unless a test puts one in through PlayStoreStandIn.
+ */
+package com.android.billingclient.api;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * What the stand-in store holds: no purchase, unless a test's own call puts one in. Nothing in
+ * the app calls setPurchases; a purchase made through the app never lands here.
+ */
+public final class PlayStoreStandIn {
+    private static final Map<String, List<Purchase>> PURCHASES = new HashMap<>();
+
+    private PlayStoreStandIn() {
+    }
+
+    /** For tests only: the purchases that queryPurchases(skuType) answers from now on. */
+    public static synchronized void setPurchases(String skuType, List<Purchase> purchases) {
+        PURCHASES.put(skuType, new ArrayList<>(purchases));
+    }
+
+    static synchronized List<Purchase> purchases(String skuType) {
+        List<Purchase> held = PURCHASES.get(skuType);
+        return held == null ? new ArrayList<Purchase>() : new ArrayList<>(held);
+    }
+
+    static synchronized boolean consume(String token) {
+        for (List<Purchase> held : PURCHASES.values()) {
+            for (Purchase purchase : held) {
+                if (purchase.getPurchaseToken().equals(token)) {
+                    held.remove(purchase);
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    static synchronized boolean acknowledge(String token) {
+        for (List<Purchase> held : PURCHASES.values()) {
+            for (Purchase purchase : held) {
+                if (purchase.getPurchaseToken().equals(token)) {
+                    purchase.acknowledged = true;
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

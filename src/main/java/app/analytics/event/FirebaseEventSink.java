@@ -29,7 +29,7 @@ public final class FirebaseEventSink implements EventSink {
      * later assignment wins.
      */
     private FirebaseAnalytics firebaseAnalytics;
-    private com.google.firebase.analytics.a.a internalAnalytics;
+    private com.google.firebase.analytics.connector.AnalyticsConnector internalAnalytics;
 
     private static final Object lock;
 
@@ -58,17 +58,17 @@ public final class FirebaseEventSink implements EventSink {
         return result;
     }
 
-    private com.google.firebase.analytics.a.a getInternalAnalytics() {
+    private com.google.firebase.analytics.connector.AnalyticsConnector getInternalAnalytics() {
         ANRTrace.e(55233);
         // Same lazy retry as above: a failed lookup leaves null and is retried on the next call.
         if (internalAnalytics == null) {
             try {
-                internalAnalytics = com.google.firebase.analytics.a.b.e();
+                internalAnalytics = com.google.firebase.analytics.connector.AnalyticsConnectorImpl.getInstance();
             } catch (Throwable ignored) {
             }
         }
 
-        com.google.firebase.analytics.a.a result = internalAnalytics;
+        com.google.firebase.analytics.connector.AnalyticsConnector result = internalAnalytics;
         ANRTrace.a(55233);
         return result;
     }
@@ -84,7 +84,7 @@ public final class FirebaseEventSink implements EventSink {
         // With no Firebase instance the event is dropped quietly.
         if (firebaseAnalytics != null) {
             try {
-                firebaseAnalytics.b(name, parameters);
+                firebaseAnalytics.logEvent(name, parameters);
             } catch (Throwable ignored) {
             }
         }
@@ -97,23 +97,23 @@ public final class FirebaseEventSink implements EventSink {
     @Override
     public void setUserProperty(@NonNull UserProperty property) {
         ANRTrace.e(55236);
-        com.google.firebase.analytics.a.a internalAnalytics = getInternalAnalytics();
+        com.google.firebase.analytics.connector.AnalyticsConnector internalAnalytics = getInternalAnalytics();
 
         if (internalAnalytics != null) {
-            com.google.firebase.analytics.a.a.c_2 internalProperty = new com.google.firebase.analytics.a.a.c_2();
+            com.google.firebase.analytics.connector.AnalyticsConnector.ConditionalUserProperty internalProperty = new com.google.firebase.analytics.connector.AnalyticsConnector.ConditionalUserProperty();
 
             // The origin is fixed to "app" so getUserProperties reads back only the properties
             // written here.
-            internalProperty.a = APP_ORIGIN;
-            internalProperty.m = property.creationTimestamp;
-            internalProperty.b = property.name;
-            internalProperty.c = property.value;
+            internalProperty.origin = APP_ORIGIN;
+            internalProperty.creationTimestamp = property.creationTimestamp;
+            internalProperty.name = property.name;
+            internalProperty.value = property.value;
             // The TTL and creation time are copied unchanged; their units are those of
             // UserProperty.
-            internalProperty.j = property.timeToLive;
+            internalProperty.timeToLive = property.timeToLive;
 
             try {
-                internalAnalytics.a(internalProperty);
+                internalAnalytics.setConditionalUserProperty(internalProperty);
             } catch (Throwable ignored) {
             }
         }
@@ -126,7 +126,7 @@ public final class FirebaseEventSink implements EventSink {
     @Override
     public void clearUserProperty(@NonNull String name) {
         ANRTrace.e(55237);
-        com.google.firebase.analytics.a.a internalAnalytics = getInternalAnalytics();
+        com.google.firebase.analytics.connector.AnalyticsConnector internalAnalytics = getInternalAnalytics();
 
         if (internalAnalytics != null) {
             try {
@@ -144,15 +144,15 @@ public final class FirebaseEventSink implements EventSink {
     @Override
     public List<UserProperty> getUserProperties() {
         ANRTrace.e(55238);
-        com.google.firebase.analytics.a.a internalAnalytics = getInternalAnalytics();
+        com.google.firebase.analytics.connector.AnalyticsConnector internalAnalytics = getInternalAnalytics();
 
         if (internalAnalytics != null) {
-            List<com.google.firebase.analytics.a.a.c_2> internalProperties;
+            List<com.google.firebase.analytics.connector.AnalyticsConnector.ConditionalUserProperty> internalProperties;
 
             try {
                 // Reads the "app" origin with an empty name filter; any failure yields an empty
                 // list instead of a partial one.
-                internalProperties = internalAnalytics.W0(APP_ORIGIN, "");
+                internalProperties = internalAnalytics.getConditionalUserProperties(APP_ORIGIN, "");
             } catch (Throwable t) {
                 ANRTrace.a(55238);
                 return Collections.emptyList();
@@ -165,14 +165,14 @@ public final class FirebaseEventSink implements EventSink {
             // Converts field by field; the origin is not copied back, since all entries share
             // "app".
             for (int i = 0; i < count; i++) {
-                com.google.firebase.analytics.a.a.c_2 internalProperty = internalProperties.get(i);
+                com.google.firebase.analytics.connector.AnalyticsConnector.ConditionalUserProperty internalProperty = internalProperties.get(i);
 
                 UserProperty property = new UserProperty();
 
-                property.creationTimestamp = internalProperty.m;
-                property.name = internalProperty.b;
-                property.value = internalProperty.c;
-                property.timeToLive = internalProperty.j;
+                property.creationTimestamp = internalProperty.creationTimestamp;
+                property.name = internalProperty.name;
+                property.value = internalProperty.value;
+                property.timeToLive = internalProperty.timeToLive;
 
                 properties.add(property);
             }

@@ -310,7 +310,7 @@ public class AppInitializer {
     public static void initFirebaseServices(Context context, final boolean isDebug) {
         FirebaseApp.initializeApp(context);
         try {
-            FirebaseMessaging.getInstance().e(true);
+            FirebaseMessaging.getInstance().setAutoInitEnabled(true);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -565,7 +565,7 @@ public class AppInitializer {
 
 
     static void onPushTokenReceived(Application application, Task<String> task) {
-        if (task.v()) {
+        if (task.isSuccessful()) {
             String pushId = task.getResult();
             String localPushId = AppSettings.getFirebaseId(application);
             AppSettings.setFirebaseId(application, pushId);

@@ -335,7 +335,7 @@ public class AppStartupManager {
     /**
      * Callback passed to HWBusinessSDK.loadRemoteData.
      */
-    public void onRemoteConfigFetched(com.google.firebase.remoteconfig.b task) {
+    public void onRemoteConfigFetched(com.google.firebase.remoteconfig.FirebaseRemoteConfig task) {
         applyRemoteConfig(task);
     }
 
@@ -409,16 +409,16 @@ public class AppStartupManager {
 
     // ========== Lambda handlers ==========
 
-    private static void onInstallationIdFetched(com.google.android.gms.tasks.k_2 task) {
-        if (task != null && task.v()) {
-            String installationId = (String) task.r();
+    private static void onInstallationIdFetched(com.google.android.gms.tasks.Task task) {
+        if (task != null && task.isSuccessful()) {
+            String installationId = (String) task.getResult();
             String firebaseId = AppSettings.getFirebaseId(AppContext.getContext());
             if (!TextUtils.isEmpty(firebaseId)) {
                 String token = null;
                 try {
                     // The token may throw IllegalStateException; the upload then goes ahead
                     // without a "token" entry.
-                    token = FirebaseInstanceId.e().g();
+                    token = FirebaseInstanceId.getInstance().getToken();
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
                 }
@@ -440,9 +440,9 @@ public class AppStartupManager {
                 }
                 Debug.e("FirestoreToken", "Ready to upload token: " + cache.toString());
                 try {
-                    com.google.firebase.firestore.q.o().c("install_user").X(firebaseId).x(cache)
-                            .k(r -> onTokenUploadSuccess(cache, r))
-                            .h(Exception::printStackTrace);
+                    com.google.firebase.firestore.FirebaseFirestore.getInstance().collection("install_user").document(firebaseId).set(cache)
+                            .addOnSuccessListener(r -> onTokenUploadSuccess(cache, r))
+                            .addOnFailureListener(Exception::printStackTrace);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -502,7 +502,7 @@ public class AppStartupManager {
 
     // ========== Remote config ==========
 
-    private void applyRemoteConfig(com.google.firebase.remoteconfig.b task) {
+    private void applyRemoteConfig(com.google.firebase.remoteconfig.FirebaseRemoteConfig task) {
         RemoteConfigApplier.applyRemoteConfig(appContext, task);
         AbTestCache.saveCache();
         AnalyticsAgent2.logSimpleEvent("default_firebase_suc");
@@ -517,7 +517,7 @@ public class AppStartupManager {
             return;
         }
         try {
-            com.google.firebase.installations.i_2.n().getId().e(AppStartupManager::onInstallationIdFetched);
+            com.google.firebase.installations.FirebaseInstallations.getInstance().getId().addOnCompleteListener(AppStartupManager::onInstallationIdFetched);
         } catch (Exception e) {
             e.printStackTrace();
         }

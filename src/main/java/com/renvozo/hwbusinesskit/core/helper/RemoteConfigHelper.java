@@ -43,11 +43,11 @@ public class RemoteConfigHelper {
         FirebaseRemoteConfigSettings firebaseRemoteConfigSettings = new FirebaseRemoteConfigSettings.Builder()
                 .setDeveloperModeEnabled(MTHWBusinessConfig.isDebug())
                 .build();
-        firebaseRemoteConfig.A(firebaseRemoteConfigSettings);
+        firebaseRemoteConfig.setConfigSettings(firebaseRemoteConfigSettings);
         if (MTHWBusinessConfig.getCountryCode().equals("CN")) {
             if (config.getFirebaseDefaultConfigCn() != 0) {
                 TestLog.log("应用firebase中国区默认配置");
-                firebaseRemoteConfig.B(config.getFirebaseDefaultConfigCn());
+                firebaseRemoteConfig.setDefaults(config.getFirebaseDefaultConfigCn());
                 HwbThreadExecutor.executorFastTask(new AbsNamedRunnable("HandleChinaConfigTask") {
                     @Override
                     public void execute() {
@@ -65,13 +65,13 @@ public class RemoteConfigHelper {
         } else {
             if (config.getFirebaseDefaultConfig() != 0) {
                 TestLog.log("应用firebase海外默认配置");
-                firebaseRemoteConfig.B(config.getFirebaseDefaultConfig());
+                firebaseRemoteConfig.setDefaults(config.getFirebaseDefaultConfig());
             }
         }
         // Cache expiry in seconds: 0 in debug forces a network fetch every time, otherwise results
         // are reused for up to 3600 s (one hour).
         firebaseRemoteConfig.fetch(MTHWBusinessConfig.isDebug() ? 0 : 3600)
-                .d(activity, task -> onFetchComplete(firebaseRemoteConfig, firebaseListener, business, onLoadListener, task));
+                .addOnCompleteListener(activity, task -> onFetchComplete(firebaseRemoteConfig, firebaseListener, business, onLoadListener, task));
     }
 
     /**
@@ -85,16 +85,16 @@ public class RemoteConfigHelper {
             Business getFireBaseBusiness = localBusiness.clone();
             CopyOnWriteArrayList<AdSlot> allSlot = getFireBaseBusiness.getAds();
             if (allSlot != null && !allSlot.isEmpty()) {
-                MTHWBusinessConfig.setWifiOnly(firebaseRemoteConfig.i("business_network_wifiOnly"));
+                MTHWBusinessConfig.setWifiOnly(firebaseRemoteConfig.getBoolean("business_network_wifiOnly"));
                 List<AdSlot> failedConfigs = new ArrayList<>();
                 for (AdSlot slot : allSlot) {
                     RemoteAdSlot remoteAdSlot = null;
                     try {
-                        remoteAdSlot = gson.fromJson(firebaseRemoteConfig.v(slot.getAd_slot_id()),
+                        remoteAdSlot = gson.fromJson(firebaseRemoteConfig.getString(slot.getAd_slot_id()),
                                 RemoteAdSlot.class);
                     } catch (Exception e) {
                         TestLog.log(e);
-                        TestLog.log("异常，fireBase数据异常；异常广告位：" + slot.getAd_slot_id() + "，内容：" + firebaseRemoteConfig.v(slot.getAd_slot_id()));
+                        TestLog.log("异常，fireBase数据异常；异常广告位：" + slot.getAd_slot_id() + "，内容：" + firebaseRemoteConfig.getString(slot.getAd_slot_id()));
                     }
                     // A slot whose JSON throws or parses to null is queued here rather than
                     // removed, since the loop is still iterating the list.
@@ -179,11 +179,11 @@ public class RemoteConfigHelper {
      */
     static void onFetchComplete(final FirebaseRemoteConfig firebaseRemoteConfig, final FirebaseListener firebaseListener, final Business business,
                                 final OnLoadListener onLoadListener, Task<Void> task) {
-        if (task.v()) {
+        if (task.isSuccessful()) {
             TestLog.log("fireBase拉取成功，开始解析:");
             // Values are activated before the listener and parsing run, so both see the fetched
             // data rather than the previous set.
-            firebaseRemoteConfig.b();
+            firebaseRemoteConfig.activateFetched();
             if (firebaseListener != null) {
                 firebaseListener.onRemoteConfigFetched(firebaseRemoteConfig);
             }

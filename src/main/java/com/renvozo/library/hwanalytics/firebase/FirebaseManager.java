@@ -85,11 +85,11 @@ public final class FirebaseManager {
         // repeated calls add listeners rather than replace one.
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
         FirebaseFirestoreSettings settings = new FirebaseFirestoreSettings.Builder()
-                .i(false)
-                .f();
+                .setPersistenceEnabled(false)
+                .build();
         firestore.setFirestoreSettings(settings);
-        firestore.c("overlimit_user")
-                .L("id", gid)
+        firestore.collection("overlimit_user")
+                .whereEqualTo("id", gid)
                 .addSnapshotListener(Executors.newSingleThreadExecutor(), new OverlimitListener(gid));
         ANRTrace.end(49544);
     }

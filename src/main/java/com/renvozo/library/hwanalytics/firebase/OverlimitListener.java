@@ -45,7 +45,7 @@ public final class OverlimitListener implements EventListener {
                     String type = (String) change.getDocument().getData().get("type");
                     FirebaseAnalytics currentAnalytics = FirebaseManager.INSTANCE.getAnalytics();
                     if (currentAnalytics != null) {
-                        currentAnalytics.c();
+                        currentAnalytics.resetAnalyticsData();
                     }
                     // A missing "type" field skips both recovery and gid replacement, but the
                     // document is still acted on below.
@@ -67,7 +67,7 @@ public final class OverlimitListener implements EventListener {
                         }
                     }
                     // Runs for every added document whatever its type.
-                    change.getDocument().F().j();
+                    change.getDocument().getReference().delete();
                 }
             }
         }

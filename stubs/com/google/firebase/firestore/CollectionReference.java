@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Firebase, which no registry serves: the members the app calls. There is no
+ * Firebase server here, so nothing is sent, no id is found (the tasks that would bring one
+ * fail), and remote config keeps the defaults the app sets.
+ */
+package com.google.firebase.firestore;
+
+public class CollectionReference extends Query {
+    CollectionReference(String path) {
+        super(path);
+    }
+
+    public DocumentReference document(String documentPath) {
+        return new DocumentReference(path + "/" + documentPath);
+    }
+}

@@ -54,9 +54,9 @@ public class DFPAdManager extends BaseAdManager {
         if(mNativeAd != null){
             UnifiedNativeAd unifiedNativeAd = ((DFPModelContainer)mNativeAd).getUnifiedNativeAd();
             if(unifiedNativeAd != null){
-                VideoController mediaContent = unifiedNativeAd.s();
+                VideoController mediaContent = unifiedNativeAd.getVideoController();
                 if(mediaContent != null){
-                    mediaContent.l();
+                    mediaContent.play();
                 }
             }
         }
@@ -72,9 +72,9 @@ public class DFPAdManager extends BaseAdManager {
         if(mNativeAd != null){
             UnifiedNativeAd unifiedNativeAd = ((DFPModelContainer)mNativeAd).getUnifiedNativeAd();
             if(unifiedNativeAd != null){
-                VideoController mediaContent = unifiedNativeAd.s();
+                VideoController mediaContent = unifiedNativeAd.getVideoController();
                 if(mediaContent != null){
-                    mediaContent.k();
+                    mediaContent.pause();
                 }
             }
         }
@@ -90,7 +90,7 @@ public class DFPAdManager extends BaseAdManager {
         // An interstitial counts as prepared only when one exists and the SDK reports it loaded.
         // destroyInterstitialAd nulls the reference, so afterwards this is false.
         boolean isPrepared = mInterstitialAd != null &&
-                ((PublisherInterstitialAd) mInterstitialAd).g();
+                ((PublisherInterstitialAd) mInterstitialAd).isLoaded();
         ANRTrace.a(61447);
         return isPrepared;
     }
@@ -104,9 +104,9 @@ public class DFPAdManager extends BaseAdManager {
         // A new interstitial replaces any previous one on every load. Clicks are reported both
         // from onAdLeftApplication and from onAdClicked, so a single tap can count twice.
         mInterstitialAd = new PublisherInterstitialAd(context);
-        ((PublisherInterstitialAd) mInterstitialAd).k(getAdvertId());
+        ((PublisherInterstitialAd) mInterstitialAd).setAdUnitId(getAdvertId());
         ((PublisherInterstitialAd) mInterstitialAd)
-                .j(new AdListener() {
+                .setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 ANRTrace.e(61518);
@@ -152,17 +152,17 @@ public class DFPAdManager extends BaseAdManager {
             boolean isCCPAAllowance = MTHWBusinessConfig.isCCPAAllowed();
             PublisherAdRequest adRequest;
             if(isCCPAAllowance){
-                adRequest = new PublisherAdRequest.Builder().i();
+                adRequest = new PublisherAdRequest.Builder().build();
             } else{
                 Bundle extras = new Bundle();
                 // When CCPA consent is not given, "rdp" = 1 is passed as AdMobAdapter network
                 // extras, which puts the request into restricted data processing. The same branch
                 // appears in each loader and must be kept in step across all of them.
                 extras.putInt("rdp", 1);
-                adRequest = new PublisherAdRequest.Builder().g(AdMobAdapter.class,extras).i();
+                adRequest = new PublisherAdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class,extras).build();
             }
             TestLog.log("CCPA dfp interstial是否同意CCPA：" + (isCCPAAllowance ? "同意" : "不同意"));
-            ((PublisherInterstitialAd) mInterstitialAd).i(adRequest);
+            ((PublisherInterstitialAd) mInterstitialAd).loadAd(adRequest);
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -193,8 +193,8 @@ public class DFPAdManager extends BaseAdManager {
     protected void doShowInterstitialAdvert() {
         ANRTrace.e(61446);
         if(mInterstitialAd != null &&
-                ((PublisherInterstitialAd)mInterstitialAd).g()) {
-            ((PublisherInterstitialAd)mInterstitialAd).p();
+                ((PublisherInterstitialAd)mInterstitialAd).isLoaded()) {
+            ((PublisherInterstitialAd)mInterstitialAd).show();
             // The show callback fires right after the show call, not when the ad actually opens.
             onAdShowSuccess(mInterstitialAd, null);
         } else {
@@ -289,12 +289,12 @@ public class DFPAdManager extends BaseAdManager {
             return;
         }
         AdLoader.Builder builder = new AdLoader.Builder(BaseApplication.getApplication(),adUnitId);
-        NativeAdOptions nativeAdOptions = new NativeAdOptions.Builder().a();
+        NativeAdOptions nativeAdOptions = new NativeAdOptions.Builder().build();
         // Custom-template loads are delivered to onCustomLoaded, and asset clicks go to
         // onCustomClick. The unified-ad callback registered below lets the same request also
         // produce a unified native ad.
-        builder.d(customId, this::onCustomLoaded, this::onCustomClick);
-        builder.g(new AdListener(){
+        builder.forCustomTemplateAd(customId, this::onCustomLoaded, this::onCustomClick);
+        builder.withAdListener(new AdListener(){
             @Override
             public void onAdClosed() {
                 ANRTrace.e(61495);
@@ -324,21 +324,21 @@ public class DFPAdManager extends BaseAdManager {
                 ANRTrace.a(61497);
             }
         });
-        builder.i(nativeAdOptions);
-        builder.f(this::onUnifiedAdLoaded);
-        AdLoader adLoader = builder.a();
+        builder.withNativeAdOptions(nativeAdOptions);
+        builder.forUnifiedNativeAd(this::onUnifiedAdLoaded);
+        AdLoader adLoader = builder.build();
         try {
             boolean isCCPAAllowance = MTHWBusinessConfig.isCCPAAllowed();
             PublisherAdRequest adRequest;
             if(isCCPAAllowance){
-                adRequest = new PublisherAdRequest.Builder().i();
+                adRequest = new PublisherAdRequest.Builder().build();
             } else{
                 Bundle extras = new Bundle();
                 extras.putInt("rdp", 1);
-                adRequest = new PublisherAdRequest.Builder().g(AdMobAdapter.class,extras).i();
+                adRequest = new PublisherAdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class,extras).build();
             }
             TestLog.log("CCPA dfp custom是否同意CCPA：" + (isCCPAAllowance ? "同意" : "不同意"));
-            adLoader.d(adRequest);
+            adLoader.loadAd(adRequest);
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -356,9 +356,9 @@ public class DFPAdManager extends BaseAdManager {
         // the AdView without a size.
         if("banner".equals(mPlatform.getType()) ||
                 "banner_320*50".equals(mPlatform.getType())) {
-            mAdView.setAdSize(AdSize.i);
+            mAdView.setAdSize(AdSize.BANNER);
         } else if("banner_300*250".equals(mPlatform.getType())){
-            mAdView.setAdSize(AdSize.m);
+            mAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         }
         mAdView.setAdUnitId(adUnitId);
         mAdView.setAdListener(new AdListener() {
@@ -389,14 +389,14 @@ public class DFPAdManager extends BaseAdManager {
         boolean isCCPAAllowance = MTHWBusinessConfig.isCCPAAllowed();
         // The banner path builds a plain AdRequest rather than a PublisherAdRequest. When consent
         // is missing, the first request is discarded and rebuilt with the "rdp" extras.
-        AdRequest adRequest = new AdRequest.Builder().f();
+        AdRequest adRequest = new AdRequest.Builder().build();
         if(!isCCPAAllowance){
             Bundle extras = new Bundle();
             extras.putInt("rdp", 1);
-            adRequest = new AdRequest.Builder().d(AdMobAdapter.class,extras).f();
+            adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class,extras).build();
         }
         TestLog.log("CCPA dfp banner是否同意CCPA：" + (isCCPAAllowance ? "同意" : "不同意"));
-        mAdView.c(adRequest);
+        mAdView.loadAd(adRequest);
         ANRTrace.a(61432);
     }
 
@@ -407,8 +407,8 @@ public class DFPAdManager extends BaseAdManager {
         ANRTrace.e(61431);
         AdLoader.Builder builder = new AdLoader.Builder(BaseApplication.getApplication(),adUnitId);
         NativeAdOptions adOptions =
-                new NativeAdOptions.Builder().h(new VideoOptions.Builder().d(true).a()).a();
-        builder.g(new AdListener(){
+                new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().setStartMuted(true).build()).build();
+        builder.withAdListener(new AdListener(){
             @Override
             public void onAdClosed() {
                 ANRTrace.e(61358);
@@ -438,21 +438,21 @@ public class DFPAdManager extends BaseAdManager {
                 ANRTrace.a(61360);
             }
         });
-        builder.i(adOptions);
-        builder.f(this::onUnifiedAdLoadedAlt);
-        AdLoader adLoader = builder.a();
+        builder.withNativeAdOptions(adOptions);
+        builder.forUnifiedNativeAd(this::onUnifiedAdLoadedAlt);
+        AdLoader adLoader = builder.build();
         try {
             boolean isCCPAAllowance = MTHWBusinessConfig.isCCPAAllowed();
             PublisherAdRequest adRequest;
             if(isCCPAAllowance){
-                adRequest = new PublisherAdRequest.Builder().i();
+                adRequest = new PublisherAdRequest.Builder().build();
             } else{
                 Bundle extras = new Bundle();
                 extras.putInt("rdp", 1);
-                adRequest = new PublisherAdRequest.Builder().g(AdMobAdapter.class,extras).i();
+                adRequest = new PublisherAdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class,extras).build();
             }
             TestLog.log("CCPA dfp video是否同意CCPA：" + (isCCPAAllowance ? "同意" : "不同意"));
-            adLoader.d(adRequest);
+            adLoader.loadAd(adRequest);
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -474,11 +474,11 @@ public class DFPAdManager extends BaseAdManager {
                 ((DFPModelContainer) mNativeAd).setNativeCustomTemplateAd(null);
             }
             if(unifiedNativeAd != null){
-                unifiedNativeAd.b();
+                unifiedNativeAd.destroy();
                 ((DFPModelContainer) mNativeAd).setUnifiedNativeAd(null);
             }
             if(baseAdView != null){
-                baseAdView.a();
+                baseAdView.destroy();
                 ((DFPModelContainer) mNativeAd).setAdView(null);
             }
             mNativeAd = null;
@@ -606,7 +606,7 @@ public class DFPAdManager extends BaseAdManager {
         }
         try {
             // A missing "gadImage" asset throws, and that is reported as failure code 1005.
-            Drawable adSign = customAdView.X0("gadImage").a();
+            Drawable adSign = customAdView.getImage("gadImage").getDrawable();
             baseAdView.inflateContentView();
             baseAdView.addContentView();
             baseAdView.removeOldAdContentView();
@@ -617,7 +617,7 @@ public class DFPAdManager extends BaseAdManager {
             imageView.setOnClickListener(view -> onGadImageTap(customAdView, view));
             // Calling h is what records the template impression, and it happens before the show
             // success is reported.
-            customAdView.h();
+            customAdView.recordImpression();
             onAdShowSuccess(customAdView, baseAdView, imageView);
         } catch (Exception e){
             onAdShowFailed(1005, "加载不存在的dfp字段");
@@ -641,8 +641,8 @@ public class DFPAdManager extends BaseAdManager {
             customAdViewCache = (NativeAdView) baseAdView;
         }
         try {
-            Drawable adSign = customAdView.X0("gadImage").a();
-            String adTypeString = customAdView.W0("adType").toString();
+            Drawable adSign = customAdView.getImage("gadImage").getDrawable();
+            String adTypeString = customAdView.getText("adType").toString();
             // An empty "adType" asset counts as 0, which hides the AdChoices icon. Any other
             // number shows it, and text that is not a number throws into the catch, reporting
             // failure 1005.
@@ -668,7 +668,7 @@ public class DFPAdManager extends BaseAdManager {
             ivBackground = ivBackground == null ? ivContent : ivBackground;
             if(rlContainer != null) {
                 if(ivBottom != null) {
-                    CharSequence isFullScreen = customAdView.W0("fullScreen");
+                    CharSequence isFullScreen = customAdView.getText("fullScreen");
                     if(!TextUtils.isEmpty(isFullScreen)) {
                         try {
                             // A "fullScreen" value that is not a number counts as not full screen,
@@ -690,7 +690,7 @@ public class DFPAdManager extends BaseAdManager {
                     destroyImageLoaderGifAnim(ivBackground);
                     ivBackground.setImageDrawable(adSign);
                     ivBackground.setVisibility(View.VISIBLE);
-                    customAdView.h();
+                    customAdView.recordImpression();
                     ivBackground.setOnClickListener(view -> onGadImagePress(customAdView, view));
                 }
             }
@@ -730,17 +730,17 @@ public class DFPAdManager extends BaseAdManager {
         // then decide whether that is fatal.
         Drawable image = null;
         try {
-            image = customAdView.X0("gadImage").a();
+            image = customAdView.getImage("gadImage").getDrawable();
         } catch (Exception e){
         }
         Drawable mainImage = null;
         try {
-            mainImage = customAdView.X0("logo").a();
+            mainImage = customAdView.getImage("logo").getDrawable();
         } catch (Exception e){
         }
-        String mainText = customAdView.W0("headLine").toString();
-        String body = customAdView.W0("describe").toString();
-        String call2Action = customAdView.W0("callTitle").toString();
+        String mainText = customAdView.getText("headLine").toString();
+        String body = customAdView.getText("describe").toString();
+        String call2Action = customAdView.getText("callTitle").toString();
         rlContainer.setOnClickListener(view -> onGadImageSelect(customAdView, view));
         // Each asset is required only when the layout has a view for it. The first one missing
         // hides the container and fails with code 1012.
@@ -807,7 +807,7 @@ public class DFPAdManager extends BaseAdManager {
         if(adChoice != null) {
             adChoice.setVisibility(View.GONE);
         }
-        customAdView.h();
+        customAdView.recordImpression();
         onAdShowSuccess(customAdView,baseAdView);
         ANRTrace.a(61441);
     }
@@ -858,24 +858,24 @@ public class DFPAdManager extends BaseAdManager {
             unifiedNativeAdView.setMediaView((MediaView) videoContainer);
         }
         if(tvTitle != null) {
-            tvTitle.setText(unifiedNativeAd.i());
+            tvTitle.setText(unifiedNativeAd.getHeadline());
             tvTitle.setVisibility(View.VISIBLE);
             unifiedNativeAdView.setHeadlineView(tvTitle);
         }
         if(tvButton != null) {
-            tvButton.setText(unifiedNativeAd.g());
+            tvButton.setText(unifiedNativeAd.getCallToAction());
             tvButton.setVisibility(View.VISIBLE);
             unifiedNativeAdView.setCallToActionView(tvButton);
         }
         if(tvDesc != null) {
-            tvDesc.setText(unifiedNativeAd.f());
+            tvDesc.setText(unifiedNativeAd.getBody());
             tvDesc.setVisibility(View.VISIBLE);
             unifiedNativeAdView.setBodyView(tvDesc);
         }
         // Without an icon image the icon view is made INVISIBLE rather than GONE, so the layout
         // keeps its space.
-        if(ivIcon != null && unifiedNativeAd.j() != null && unifiedNativeAd.j().a() != null) {
-            ivIcon.setImageDrawable(unifiedNativeAd.j().a());
+        if(ivIcon != null && unifiedNativeAd.getIcon() != null && unifiedNativeAd.getIcon().getDrawable() != null) {
+            ivIcon.setImageDrawable(unifiedNativeAd.getIcon().getDrawable());
             ivIcon.setVisibility(View.VISIBLE);
             unifiedNativeAdView.setIconView(ivIcon);
         } else if(ivIcon != null) {
@@ -891,9 +891,9 @@ public class DFPAdManager extends BaseAdManager {
             ivFullScreen.setVisibility(View.INVISIBLE);
         }
 
-        VideoController videoController = unifiedNativeAd.s();
+        VideoController videoController = unifiedNativeAd.getVideoController();
         if(videoController != null) {
-            videoController.m(new VideoController.VideoLifecycleCallbacks() {
+            videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 /**
                  * Called when the video starts.
                  */
@@ -964,7 +964,7 @@ public class DFPAdManager extends BaseAdManager {
      */
     static void onLogoClick(NativeCustomTemplateAd bannerDataCache, View view) {
         ANRTrace.e(61451);
-        bannerDataCache.V0("logo");
+        bannerDataCache.performClick("logo");
         ANRTrace.a(61451);
     }
 
@@ -973,7 +973,7 @@ public class DFPAdManager extends BaseAdManager {
      */
     static void onGadImageTouch(NativeCustomTemplateAd bannerDataCache, View view) {
         ANRTrace.e(61452);
-        bannerDataCache.V0("gadImage");
+        bannerDataCache.performClick("gadImage");
         ANRTrace.a(61452);
     }
 
@@ -982,7 +982,7 @@ public class DFPAdManager extends BaseAdManager {
      */
     static void onGadImageSelect(NativeCustomTemplateAd bannerDataCache, View view) {
         ANRTrace.e(61453);
-        bannerDataCache.V0("gadImage");
+        bannerDataCache.performClick("gadImage");
         ANRTrace.a(61453);
     }
 
@@ -991,7 +991,7 @@ public class DFPAdManager extends BaseAdManager {
      */
     static void onGadImageTap(NativeCustomTemplateAd bannerDataCache, View view) {
         ANRTrace.e(61454);
-        bannerDataCache.V0("gadImage");
+        bannerDataCache.performClick("gadImage");
         ANRTrace.a(61454);
     }
 
@@ -1000,7 +1000,7 @@ public class DFPAdManager extends BaseAdManager {
      */
     static void onGadImageClick(NativeCustomTemplateAd bannerDataCache, View view) {
         ANRTrace.e(61455);
-        bannerDataCache.V0("gadImage");
+        bannerDataCache.performClick("gadImage");
         ANRTrace.a(61455);
     }
 
@@ -1009,7 +1009,7 @@ public class DFPAdManager extends BaseAdManager {
      */
     static void onGadImagePress(NativeCustomTemplateAd bannerDataCache, View view) {
         ANRTrace.e(61456);
-        bannerDataCache.V0("gadImage");
+        bannerDataCache.performClick("gadImage");
         ANRTrace.a(61456);
     }
 
@@ -1018,8 +1018,8 @@ public class DFPAdManager extends BaseAdManager {
         if(dataCache != null) {
             // Each field is read twice. A missing or empty "callType", "callToUrl" or "adId" is
             // stored as null rather than as an empty string.
-            mAdData.setAction(TextUtils.isEmpty(dataCache.W0("callType")) ? null : dataCache.W0("callType").toString());
-            String url = TextUtils.isEmpty(dataCache.W0("callToUrl")) ? null : dataCache.W0("callToUrl").toString();
+            mAdData.setAction(TextUtils.isEmpty(dataCache.getText("callType")) ? null : dataCache.getText("callType").toString());
+            String url = TextUtils.isEmpty(dataCache.getText("callToUrl")) ? null : dataCache.getText("callToUrl").toString();
             TestLog.log("原始Url:" + url);
             if(!TextUtils.isEmpty(url)) {
                 // Every occurrence of the time placeholder is replaced with the current epoch
@@ -1031,7 +1031,7 @@ public class DFPAdManager extends BaseAdManager {
             }
             TestLog.log("替换后Url:" + url);
             mAdData.setUrl(url);
-            mAdData.setAdId(TextUtils.isEmpty(dataCache.W0("adId")) ? null : dataCache.W0("adId").toString());
+            mAdData.setAdId(TextUtils.isEmpty(dataCache.getText("adId")) ? null : dataCache.getText("adId").toString());
         }
         ANRTrace.a(61437);
     }

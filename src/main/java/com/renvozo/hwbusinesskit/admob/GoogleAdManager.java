@@ -82,9 +82,9 @@ public class GoogleAdManager extends BaseAdManager {
         // "banner" and "banner_320*50" share one ad size; "banner_300*250" takes another. Any
         // other type never reaches here, because doLoadAdvert routes only these three.
         if ("banner".equals(mPlatform.getType()) || "banner_320*50".equals(mPlatform.getType())) {
-            adView.setAdSize(AdSize.i);
+            adView.setAdSize(AdSize.BANNER);
         } else if ("banner_300*250".equals(mPlatform.getType())) {
-            adView.setAdSize(AdSize.m);
+            adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         }
         adView.setAdUnitId(advertId);
         adView.setAdListener(new AdListener() {
@@ -167,7 +167,7 @@ public class GoogleAdManager extends BaseAdManager {
         // placement.
         if ("video".equals(mPlatform.getType())) {
             nativeAdOptions = new NativeAdOptions.Builder()
-                    .setVideoOptions(new VideoOptions.Builder().d(true).build())
+                    .setVideoOptions(new VideoOptions.Builder().setStartMuted(true).build())
                     .setAdChoicesPlacement(adChoicesPlacement)
                     .build();
         } else {
@@ -196,9 +196,9 @@ public class GoogleAdManager extends BaseAdManager {
         // Must run before onAdLoadSuccess so that mMediationPlatform is set by the time
         // doShowNativeAd copies it into the sub-platform.
         checkMediationPlatform(unifiedNativeAd.getExtras());
-        mAdData.setTitle(unifiedNativeAd.i());
-        mAdData.setContent(unifiedNativeAd.f());
-        mAdData.setBtnText(unifiedNativeAd.g());
+        mAdData.setTitle(unifiedNativeAd.getHeadline());
+        mAdData.setContent(unifiedNativeAd.getBody());
+        mAdData.setBtnText(unifiedNativeAd.getCallToAction());
         onAdLoadSuccess(container);
     }
 
@@ -368,17 +368,17 @@ public class GoogleAdManager extends BaseAdManager {
 
 
         if (tvTitle != null) {
-            tvTitle.setText(unifiedNativeAd.i());
+            tvTitle.setText(unifiedNativeAd.getHeadline());
             tvTitle.setVisibility(View.VISIBLE);
             unifiedNativeAdView.setHeadlineView(tvTitle);
         }
         if (tvButton != null) {
-            tvButton.setText(unifiedNativeAd.g());
+            tvButton.setText(unifiedNativeAd.getCallToAction());
             tvButton.setVisibility(View.VISIBLE);
             unifiedNativeAdView.setCallToActionView(tvButton);
         }
         if (tvContent != null) {
-            tvContent.setText(unifiedNativeAd.f());
+            tvContent.setText(unifiedNativeAd.getBody());
             tvContent.setVisibility(View.VISIBLE);
             unifiedNativeAdView.setBodyView(tvContent);
         }
@@ -415,7 +415,7 @@ public class GoogleAdManager extends BaseAdManager {
     protected void doShowInterstitialAdvert() {
         // The same readiness check as isInterstitialAdPrepared; show success is reported right
         // after show() with no view.
-        if (mInterstitialAd != null && ((InterstitialAd) mInterstitialAd).f()) {
+        if (mInterstitialAd != null && ((InterstitialAd) mInterstitialAd).isLoaded()) {
             ((InterstitialAd) mInterstitialAd).show();
             onAdShowSuccess(mInterstitialAd, null);
         } else {
@@ -425,7 +425,7 @@ public class GoogleAdManager extends BaseAdManager {
 
     @Override
     protected boolean isInterstitialAdPrepared() {
-        return mInterstitialAd != null && ((InterstitialAd) mInterstitialAd).f();
+        return mInterstitialAd != null && ((InterstitialAd) mInterstitialAd).isLoaded();
     }
 
     @Override
@@ -443,11 +443,11 @@ public class GoogleAdManager extends BaseAdManager {
             UnifiedNativeAd unifiedNativeAd = ((AdMobModelContainer) mNativeAd).getUnifiedNativeAd();
             AdView adView = ((AdMobModelContainer) mNativeAd).getAdView();
             if (unifiedNativeAd != null) {
-                unifiedNativeAd.b();
+                unifiedNativeAd.destroy();
                 ((AdMobModelContainer) mNativeAd).setUnifiedNativeAd(null);
             }
             if (adView != null) {
-                adView.a();
+                adView.destroy();
                 ((AdMobModelContainer) mNativeAd).setAdView(null);
             }
             this.mNativeAd = null;

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads), which no registry serves:
+ * the members the app calls. No ad ever loads: a load ends in onAdFailedToLoad(3, no fill) on the
+ * main thread, so nothing is shown.
+ */
+package com.google.android.gms.ads;
+
+public final class VideoOptions {
+    private VideoOptions() {
+    }
+
+    public static final class Builder {
+        public Builder setStartMuted(boolean startMuted) {
+            return this;
+        }
+
+        public VideoOptions build() {
+            return new VideoOptions();
+        }
+    }
+}

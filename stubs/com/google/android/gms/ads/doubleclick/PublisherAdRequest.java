@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads), which no registry serves:
+ * the members the app calls. No ad ever loads: a load ends in onAdFailedToLoad(3, no fill) on the
+ * main thread, so nothing is shown.
+ */
+package com.google.android.gms.ads.doubleclick;
+
+import android.os.Bundle;
+
+public final class PublisherAdRequest {
+    private PublisherAdRequest() {
+    }
+
+    public static final class Builder {
+        public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle networkExtras) {
+            return this;
+        }
+
+        public PublisherAdRequest build() {
+            return new PublisherAdRequest();
+        }
+    }
+}

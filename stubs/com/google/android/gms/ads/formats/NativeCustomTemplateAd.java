@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads), which no registry serves:
+ * the members the app calls. No ad ever loads: a load ends in onAdFailedToLoad(3, no fill) on the
+ * main thread, so nothing is shown.
+ */
+package com.google.android.gms.ads.formats;
+
+public interface NativeCustomTemplateAd {
+    CharSequence getText(String assetName);
+
+    NativeAd.Image getImage(String assetName);
+
+    void performClick(String assetName);
+
+    void recordImpression();
+
+    void destroy();
+
+    interface OnCustomTemplateAdLoadedListener {
+        void onCustomTemplateAdLoaded(NativeCustomTemplateAd ad);
+    }
+
+    interface OnCustomClickListener {
+        void onCustomClick(NativeCustomTemplateAd ad, String assetName);
+    }
+}

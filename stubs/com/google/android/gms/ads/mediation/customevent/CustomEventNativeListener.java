@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads), which no registry serves:
+ * the members the app calls. No ad ever loads: a load ends in onAdFailedToLoad(3, no fill) on the
+ * main thread, so nothing is shown.
+ */
+package com.google.android.gms.ads.mediation.customevent;
+
+import com.google.android.gms.ads.mediation.NativeAdMapper;
+
+public interface CustomEventNativeListener {
+    void onAdLoaded(NativeAdMapper mapper);
+
+    void onAdFailedToLoad(int errorCode);
+
+    void onAdOpened();
+
+    void onAdClicked();
+
+    void onAdClosed();
+
+    void onAdLeftApplication();
+
+    void onAdImpression();
+}

@@ -37,7 +37,7 @@ import com.elrovio.util.ResourceUtil;
 import com.elrovio.util.VibratorUtil;
 import com.elrovio.widget.dialog.DialogHelper;
 import com.elrovio.widget.recycler.MultiTypeAdapter;
-import com.google.android.gms.common.util.h_2;
+import com.google.android.gms.common.util.CollectionUtils;
 import com.renvozo.library.util.net.NetworkUtils;
 import com.renvozo.template.bean.Filter;
 import com.res.ANRTrace;
@@ -876,7 +876,7 @@ public class EffectPanelController {
             }
         }
         // The face and montage mode buttons are shown only when the area has both kinds of effect.
-        if (!h_2.a(faceEffects) && !h_2.a(montageEffects)) {
+        if (!CollectionUtils.isEmpty(faceEffects) && !CollectionUtils.isEmpty(montageEffects)) {
             binding.linearLayoutD.setVisibility(View.VISIBLE);
         } else {
             binding.linearLayoutD.setVisibility(View.GONE);

@@ -24,7 +24,7 @@ import com.elrovio.camera.data.Model3DHolder;
 import com.elrovio.util.LocationUtils;
 import com.elrovio.util.common.BitmapUtils;
 import com.elrovio.widget.GlBitmapProcessor;
-import com.google.android.gms.common.util.h_2;
+import com.google.android.gms.common.util.CollectionUtils;
 import com.renvozo.core.face.InterPoint;
 import com.renvozo.core.types.FaceData;
 import com.renvozo.core.types.NativeBitmap;
@@ -91,7 +91,7 @@ public class RenderPipeline {
 
     private void notifyBeforeRender() {
         ANRTrace.e(29344);
-        if (h_2.a(renderers)) {
+        if (CollectionUtils.isEmpty(renderers)) {
             ANRTrace.a(29344);
             return;
         }
@@ -103,7 +103,7 @@ public class RenderPipeline {
 
     private void notifyAfterRender() {
         ANRTrace.e(29348);
-        if (h_2.a(renderers)) {
+        if (CollectionUtils.isEmpty(renderers)) {
             ANRTrace.a(29348);
             return;
         }
@@ -115,7 +115,7 @@ public class RenderPipeline {
 
     private void prepareDetectionData() {
         ANRTrace.e(29346);
-        if (h_2.a(renderers)) {
+        if (CollectionUtils.isEmpty(renderers)) {
             ANRTrace.a(29346);
             return;
         }
@@ -204,7 +204,7 @@ public class RenderPipeline {
 
     private void prepareFrameData() {
         ANRTrace.e(29345);
-        if (h_2.a(renderers)) {
+        if (CollectionUtils.isEmpty(renderers)) {
             ANRTrace.a(29345);
             return;
         }

@@ -46,7 +46,7 @@ import com.elrovio.widget.recycler.ItemListBuilder;
 import com.elrovio.widget.recycler.ItemWrapper;
 import com.elrovio.widget.recycler.MultiTypeAdapter;
 import com.giphy.sdk.core.models.Media;
-import com.google.android.gms.common.util.h_2;
+import com.google.android.gms.common.util.CollectionUtils;
 import com.renvozo.http.api.ArApi;
 import com.renvozo.library.device2.DeviceUtils;
 import com.renvozo.library.util.Debug.Debug;
@@ -626,7 +626,7 @@ public class ArSearchFragment extends ViewCacheFragment {
     private void setSearchData(List res) {
         // An empty or null suggestion list hides the suggestion row, drops the bottom offset and
         // clears the material list.
-        if (h_2.a(res)) {
+        if (CollectionUtils.isEmpty(res)) {
             ViewUtils2.hideAnimated(binding.secondRecycler, 200L);
             ViewUtils2.animateOffset(binding.bottomLayout, 0, 200L);
             ((MultiTypeAdapter) materialAdapter).resetItems(null, true);
@@ -640,7 +640,7 @@ public class ArSearchFragment extends ViewCacheFragment {
         // Ends any load-more in progress before the list is replaced.
         binding.refreshLayout.N();
 
-        if (h_2.a(res)) {
+        if (CollectionUtils.isEmpty(res)) {
             ((MultiTypeAdapter) materialAdapter).resetItems(null, true);
         } else {
             ViewUtils2.showAnimated(binding.firstRecycler, 200L);
@@ -655,7 +655,7 @@ public class ArSearchFragment extends ViewCacheFragment {
     private void showResultList(List material) {
         binding.refreshLayout.N();
 
-        if (h_2.a(material)) {
+        if (CollectionUtils.isEmpty(material)) {
             ((MultiTypeAdapter) materialAdapter).resetItems(null, true);
             return;
         }

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for ARCore (com.google.ar.core), which no registry serves: the members the app calls.
+ * This device cannot run ARCore: ArCoreApk answers UNSUPPORTED_DEVICE_NOT_CAPABLE and a Session
+ * cannot be made, so nothing is ever tracked.
+ */
+package com.google.ar.core;
+
+import android.util.Size;
+
+public class CameraConfig {
+    CameraConfig() {
+    }
+
+    public FacingDirection getFacingDirection() {
+        return FacingDirection.BACK;
+    }
+
+    public Size getTextureSize() {
+        return new Size(0, 0);
+    }
+
+    public enum FacingDirection {
+        BACK, FRONT
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for ARCore (com.google.ar.core), which no registry serves: the members the app calls.
+ * This device cannot run ARCore: ArCoreApk answers UNSUPPORTED_DEVICE_NOT_CAPABLE and a Session
+ * cannot be made, so nothing is ever tracked.
+ */
+package com.google.ar.core;
+
+public enum TrackingState {
+    TRACKING, PAUSED, STOPPED
+}

@@ -85,15 +85,15 @@ public class MtUploadService extends Service {
 
   private void applyStatistics(MtUploader2 uploader2, MtTokenItem tokenItem
       , MtUploadBean uploadBean) {
-    f.n.a.c.a config = uploader2.getConfiguration();
+    com.qiniu.android.storage.Configuration config = uploader2.getConfiguration();
     if (config == null) {
       UploadLog.warn(TAG, "Configuration == null!!!!!!! Impossible!!!");
       return;
     }
-    int chunkSize = config.d;
+    int chunkSize = config.chunkSize;
     uploadBean.getStatisticUploadBean().setChunkSize(chunkSize);
     uploadBean.getStatisticUploadBean().setDomain(tokenItem.getUrl());
-    int mode = new File(uploadBean.getFile()).length() > config.e ? 1 : 0;
+    int mode = new File(uploadBean.getFile()).length() > config.putThreshold ? 1 : 0;
     uploadBean.getStatisticUploadBean().setMode(mode);
   }
 

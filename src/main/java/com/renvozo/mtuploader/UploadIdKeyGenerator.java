@@ -7,12 +7,12 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import f.n.a.c.c_2;
+import com.qiniu.android.storage.KeyGenerator;
 
 /**
  * 下游上传信息key id填充生成器
  */
-public class UploadIdKeyGenerator implements c_2 {
+public class UploadIdKeyGenerator implements KeyGenerator {
     private static final String TAG = "UploadIdKeyGenerator";
     private String prefix;
 
@@ -38,7 +38,7 @@ public class UploadIdKeyGenerator implements c_2 {
     }
 
     @Override
-    public String a(String key, File file) {
+    public String gen(String key, File file) {
         // If no bean was put under this key, bean is null and buildKey throws a
         // NullPointerException.
         MtUploadBean bean = beans.get(key);

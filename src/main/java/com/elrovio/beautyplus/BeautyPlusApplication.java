@@ -327,16 +327,16 @@ public class BeautyPlusApplication extends BaseApplication {
     public void initOom() {
 
         try {
-            com.kwai.koom.javaoom.e_2.d(this);
-            com.kwai.koom.javaoom.common.b koomConfig = new com.kwai.koom.javaoom.common.b.a()
-                    .d(85F)
-                    .f(StoragePaths.getKoomResultDir())
-                    .c(2)
-                    .a();
+            com.kwai.koom.javaoom.KOOM.init(this);
+            com.kwai.koom.javaoom.common.KConfig koomConfig = new com.kwai.koom.javaoom.common.KConfig.KConfigBuilder()
+                    .heapRatio(85F)
+                    .rootDir(StoragePaths.getKoomResultDir())
+                    .heapOverTimes(2)
+                    .build();
 
-            com.kwai.koom.javaoom.e_2.b().k(koomConfig);
+            com.kwai.koom.javaoom.KOOM.getInstance().setKConfig(koomConfig);
 
-            com.kwai.koom.javaoom.e_2.b().i(BeautyPlusApplication::exportToDebugDir);
+            com.kwai.koom.javaoom.KOOM.getInstance().setHeapReportUploader(BeautyPlusApplication::exportToDebugDir);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -32,7 +32,7 @@ public final class LeakHookInitializer {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 // Below Android O the semi-space trimmer is used; from O onward Patrons is used
                 // instead, so exactly one of the two is ever set up.
-                GCSemiSpaceTrimmer.j.g(0.9f, 60000L, null);
+                GCSemiSpaceTrimmer.INSTANCE.install(0.9f, 60000L, null);
             } else {
                 Patrons.init(AppContext.getContext(), null);
             }

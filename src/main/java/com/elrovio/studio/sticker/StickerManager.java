@@ -873,7 +873,7 @@ public final class StickerManager implements SyncPoint {
     }
 
     public final void updateStickerDb(@NonNull Sticker sticker) {
-        TaskExecutor.submit(new StickerSaveTask2(sticker, "UPDATE-STICKER-DB"));
+        TaskExecutor.submit(new StickerSaveTask(sticker, "UPDATE-STICKER-DB", true));
     }
 
     public final void logStickerEvent(@NonNull String event, @NonNull Sticker sticker) {

@@ -1,9 +1,10 @@
 package app.device;
 
 import com.elrovio.util.SimpleTask;
+import com.elrovio.util.NamedTask;
 import com.res.ANRTrace;
 
-class InitTimeLineTask extends SimpleTask.NamedTask {
+class InitTimeLineTask extends NamedTask {
 
     /**
      * holder

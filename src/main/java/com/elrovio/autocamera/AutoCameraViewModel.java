@@ -27,6 +27,7 @@ import com.elrovio.util.AppTools;
 import com.elrovio.util.DeviceLevel;
 import com.elrovio.util.ImageSaver;
 import com.elrovio.util.SimpleTask;
+import com.elrovio.util.NamedTask;
 import com.elrovio.util.TaskExecutor;
 import com.renvozo.library.application.BaseApplication;
 import com.renvozo.library.camera.MTCamera;
@@ -89,7 +90,7 @@ public class AutoCameraViewModel extends SimpleCameraViewModel {
      */
     private void loadFilterConfig() {
         ANRTrace.enter(17308);
-        TaskExecutor.executeAsync(new SimpleTask.NamedTask("generateFilterConfig") {
+        TaskExecutor.executeAsync(new NamedTask("generateFilterConfig") {
             @Override
             public void onRun() {
                 ANRTrace.enter(9427);
@@ -107,7 +108,7 @@ public class AutoCameraViewModel extends SimpleCameraViewModel {
      */
     private void parseAutoCameraConfig() {
         ANRTrace.enter(17320);
-        TaskExecutor.execute(new SimpleTask.NamedTask("AutoCameraParseConfig") {
+        TaskExecutor.execute(new NamedTask("AutoCameraParseConfig") {
             @Override
             public void onRun() {
                 ANRTrace.enter(40628);
@@ -268,7 +269,7 @@ public class AutoCameraViewModel extends SimpleCameraViewModel {
      */
     public void savePhoto(FrameResult frame) {
         ANRTrace.enter(17318);
-        TaskExecutor.execute(new SimpleTask.NamedTask("Save Photo") {
+        TaskExecutor.execute(new NamedTask("Save Photo") {
             @Override
             public void onRun() {
                 ANRTrace.enter(30013);

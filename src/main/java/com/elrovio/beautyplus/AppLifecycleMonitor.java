@@ -11,6 +11,7 @@ import com.elrovio.statistics.AnalyticsAgent2;
 import com.elrovio.statistics.FirebaseAgent;
 import com.elrovio.util.AppTools;
 import com.elrovio.util.SimpleTask;
+import com.elrovio.util.NamedTask;
 import com.elrovio.util.TaskExecutor;
 import com.renvozo.library.hwanalytics.spm.SPMManager;
 import com.renvozo.library.util.Debug.Debug;
@@ -112,7 +113,7 @@ public class AppLifecycleMonitor implements Application.ActivityLifecycleCallbac
 
         // Runs off the calling thread; reportLaunchType runs here, so isFirstLaunch is read and
         // written on the executor, not the main thread.
-        TaskExecutor.submit(new SimpleTask.NamedTask("logBluetoothTask") {
+        TaskExecutor.submit(new NamedTask("logBluetoothTask") {
             @Override
             public void execute() {
                 reportLaunchType();
@@ -136,7 +137,7 @@ public class AppLifecycleMonitor implements Application.ActivityLifecycleCallbac
             sendProcessStatus(context, STATUS_BACKGROUND);
         }
 
-        TaskExecutor.submit(new SimpleTask.NamedTask("logBluetoothTask") {
+        TaskExecutor.submit(new NamedTask("logBluetoothTask") {
             @Override
             public void execute() {
                 try {

@@ -33,6 +33,7 @@ import com.elrovio.util.AppTools;
 import com.elrovio.util.DeviceLevel;
 import com.elrovio.util.InstallChecker;
 import com.elrovio.util.SimpleTask;
+import com.elrovio.util.NamedTask;
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.widget.PrivacyUtil;
 import com.google.android.play.core.missingsplits.MissingSplitsManagerFactory;
@@ -244,7 +245,7 @@ public class BeautyPlusApplication extends BaseApplication {
             AppInitializer.initApmReporter(BeautyPlusApplication.this);
             SharedEngineHelper.initEngine();
             TaskExecutor.submit(
-                    new SimpleTask.NamedTask(GDPR_INIT_TASK) {
+                    new NamedTask(GDPR_INIT_TASK) {
                         @Override
                         public void run() {
                             PageDurationManager.getInstance().markStart();

@@ -40,6 +40,7 @@ import com.elrovio.util.AppTools;
 import com.elrovio.util.ImageSaver;
 import com.elrovio.util.MainThread2;
 import com.elrovio.util.SimpleTask;
+import com.elrovio.util.NamedTask;
 import com.elrovio.util.StorageUtils;
 import com.elrovio.util.Stopwatch;
 import com.elrovio.util.TaskExecutor;
@@ -577,7 +578,7 @@ public class EditViewModel extends AndroidViewModel {
     private void enhanceBitmap(@NonNull ResultCallback<Bitmap> callback) {
         ANRTrace.e(23045);
         getLoadingLiveData().setValue(true);
-        TaskExecutor.execute(new SimpleTask.NamedTask("EE_Enhance") {
+        TaskExecutor.execute(new NamedTask("EE_Enhance") {
             @Override
             public void runTask() {
                 ANRTrace.e(33965);
@@ -871,7 +872,7 @@ public class EditViewModel extends AndroidViewModel {
         renderer.setEditData(editState);
         savedImagePath = imagePath;
         getLoadingLiveData().setValue(true);
-        TaskExecutor.execute(new SimpleTask.NamedTask("EasyEditorLoadImage") {
+        TaskExecutor.execute(new NamedTask("EasyEditorLoadImage") {
             @Override
             public void runTask() {
                 ANRTrace.e(37747);

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import com.elrovio.beautyplus.face.EngineFrames;
 import com.elrovio.beautyplus.face.FaceDetector;
 import com.elrovio.util.SimpleTask;
+import com.elrovio.util.NamedTask;
 import com.elrovio.util.TaskExecutor;
 import com.renvozo.core.types.NativeBitmap;
 import com.renvozo.library.image.bitmap.BitmapUtil;
@@ -187,7 +188,7 @@ public class AiStatistics {
     public static void reportAgeGenderRace(final Bitmap source) {
         // Detection runs on a background task, so the caller must not recycle the source bitmap
         // before the task reads it.
-        TaskExecutor.execute(new SimpleTask.NamedTask("statisticAgeGenderRace") {
+        TaskExecutor.execute(new NamedTask("statisticAgeGenderRace") {
             @Override
             public void execute() {
                 if (!BitmapUtil.isValid(source)) {

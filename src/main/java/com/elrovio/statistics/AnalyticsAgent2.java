@@ -15,6 +15,7 @@ import com.elrovio.beautyplus.GIDInfoBroadcastReceiver;
 import com.elrovio.util.AppTools;
 import com.elrovio.util.MainThread2;
 import com.elrovio.util.SimpleTask;
+import com.elrovio.util.NamedTask;
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.widget.PrivacyUtil;
 import com.renvozo.countrylocation.location.AdvertisingIdClient2;
@@ -538,7 +539,7 @@ public class AnalyticsAgent2 {
         // On the main thread the work is moved to the executor. Off the main thread it runs
         // inline, so the caller's thread does the logging.
         if (MainThread2.isMainThread()) {
-            TaskExecutor.execute(new SimpleTask.NamedTask(event + "LogTask") {
+            TaskExecutor.execute(new NamedTask(event + "LogTask") {
                 @Override
                 public void run() {
 
@@ -673,7 +674,7 @@ public class AnalyticsAgent2 {
 
 
     private static void setAdIdAsync(final Context context) {
-        TaskExecutor.execute(new SimpleTask.NamedTask("setAdId") {
+        TaskExecutor.execute(new NamedTask("setAdId") {
             @Override
             public void run() {
                 try {

@@ -3,10 +3,11 @@ package com.elrovio.studio
 import com.elrovio.cloudalbum.bean.CAImageInfo
 import com.elrovio.util.MainThread2
 import com.elrovio.util.SimpleTask
+import com.elrovio.util.NamedTask
 import com.res.ANRTrace
 
 // Loads the picture layer in the background, then adds it to the layers on the main thread.
-class AddImageTask internal constructor(internal val outer: AddImageFromAlbumCallback, internal val info: CAImageInfo, name: String) : SimpleTask.NamedTask(name) {
+class AddImageTask internal constructor(internal val outer: AddImageFromAlbumCallback, internal val info: CAImageInfo, name: String) : NamedTask(name) {
 
         override fun doWork() {
             ANRTrace.e(15650)

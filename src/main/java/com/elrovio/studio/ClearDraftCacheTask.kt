@@ -2,6 +2,7 @@ package com.elrovio.studio
 
 import com.elrovio.beautyplus.util.StoragePaths
 import com.elrovio.util.SimpleTask
+import com.elrovio.util.NamedTask
 import com.renvozo.library.storage.b
 import framework.core.app.AppContext
 import java.io.File
@@ -9,7 +10,7 @@ import java.io.File
 /**
  * Removes draft and studio cache folders by name; the second argument is passed as false for both.
  */
-class ClearDraftCacheTask internal constructor(name:String):SimpleTask.NamedTask(name){
+class ClearDraftCacheTask internal constructor(name:String):NamedTask(name){
     override fun execute() {
         b.j(File(StoragePaths.getSubDir(AppContext.getContext(),"draft_cache")),false)
         b.j(File(StoragePaths.getStudioCacheDir(AppContext.getContext(),null)),false)

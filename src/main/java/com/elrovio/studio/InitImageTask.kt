@@ -2,9 +2,10 @@ package com.elrovio.studio
 
 import com.elrovio.util.MainThread2
 import com.elrovio.util.SimpleTask
+import com.elrovio.util.NamedTask
 
 class InitImageTask(private val parent: InitDataCallback,
-                    name: String) : SimpleTask.NamedTask(name) {
+                    name: String) : NamedTask(name) {
 
     override fun execute() {
 

@@ -5,13 +5,14 @@ import android.content.Intent
 import com.elrovio.beautyplus.router.RouterEntity
 import com.elrovio.util.MainThread2
 import com.elrovio.util.SimpleTask
+import com.elrovio.util.NamedTask
 import com.elrovio.util.StorageUtils
 
 class OpenStudioTask(private val activity: Activity,
                      private val path: String,
                      private val from: Int,
                      private val entity: RouterEntity?,
-                     name: String) : SimpleTask.NamedTask(name) {
+                     name: String) : NamedTask(name) {
 
     override fun execute() {
 

@@ -66,7 +66,7 @@ public class AppLauncherUtil {
     public static void openOrDownloadApp(final Context context, final int downloadUrlId, final int marketUrlId, final String packageType) {
         ANRTrace.enter(13186);
         if (!PrivacyUtil.isRestricted(context)) {
-            TaskExecutor.submit(new SimpleTask.NamedTask("DownloadAppTask") {
+            TaskExecutor.submit(new NamedTask("DownloadAppTask") {
                 @Override
                 public void execute() {
                     ANRTrace.enter(39090);

@@ -61,6 +61,8 @@ public class TaskExecutor implements UseCaseScheduler {
      */
     private static final AtomicLong fixedSequence = new AtomicLong(0);
     private static final AtomicLong cachedSequence = new AtomicLong(0);
+    private static final AtomicLong serialSequence = new AtomicLong(0);
+    private static volatile ExecutorService serialExecutor = null;
 
     /**
      * 执行快速任务，线程Fixed,必须是{@link SimpleTask}的引用
@@ -126,6 +128,100 @@ public class TaskExecutor implements UseCaseScheduler {
         task.setOrder(cachedSequence.getAndIncrement());
         task.setEnqueueTime(System.currentTimeMillis());
         getSlowExecutor().execute(task);
+    }
+
+    /**
+     * Fast pool; the task is queued in submission order.
+     */
+    public static void execute(SimpleTask task) {
+        executeFast(task);
+    }
+
+    public static void execute(Runnable runnable) {
+        executeNamedFast("", runnable);
+    }
+
+    public static void execute(String name, Runnable runnable) {
+        executeNamedFast(name, runnable);
+    }
+
+    public static void executeNamed(String name, Runnable runnable) {
+        executeNamedFast(name, runnable);
+    }
+
+    public static void run(String name, Runnable runnable) {
+        executeNamedFast(name, runnable);
+    }
+
+    public static void post(SimpleTask task) {
+        executeFast(task);
+    }
+
+    public static void submit(SimpleTask task) {
+        executeFast(task);
+    }
+
+    public static void submitNamed(String name, Runnable runnable) {
+        executeNamedFast(name, runnable);
+    }
+
+    /**
+     * Slow pool: IO, network and other work that may block.
+     */
+    public static void executeAsync(SimpleTask task) {
+        executeSlow(task);
+    }
+
+    public static void runAsync(String name, Runnable runnable) {
+        executeNamedSlow(name, runnable);
+    }
+
+    public static void executeNetwork(SimpleTask task) {
+        executeSlow(task);
+    }
+
+    /**
+     * One worker thread: serial tasks run one after the other in submission order.
+     */
+    public static void executeSerial(SimpleTask task) {
+        task.setOrder(serialSequence.getAndIncrement());
+        task.setEnqueueTime(System.currentTimeMillis());
+        getSerialExecutor().execute(task);
+    }
+
+    public static void executeSerial(String name, Runnable runnable) {
+        SimpleTask task = new SimpleTask(name) {
+            @Override
+            public void onDoingInBackground() {
+                if (runnable != null) {
+                    runnable.run();
+                }
+            }
+        };
+        executeSerial(task);
+    }
+
+    public static ExecutorService getExecutor() {
+        return getFastExecutor();
+    }
+
+    public static ExecutorService getIoExecutor() {
+        return getSlowExecutor();
+    }
+
+    public static ExecutorService getBackgroundExecutor() {
+        return getSlowExecutor();
+    }
+
+    private static ExecutorService getSerialExecutor() {
+        if (serialExecutor == null) {
+            synchronized (TaskExecutor.class) {
+                if (serialExecutor == null) {
+                    serialExecutor = Executors.newSingleThreadExecutor(new NamedThreadFactory(PRIORITY_URGENT));
+                }
+            }
+        }
+        return serialExecutor;
     }
 
     /**

@@ -16,6 +16,7 @@ import android.view.View;
 import com.elrovio.beautymain.widget.gesturewidget.GestureWidget;
 import com.elrovio.util.ResourceUtil;
 import com.elrovio.util.SimpleTask;
+import com.elrovio.util.NamedTask;
 import com.elrovio.util.TaskExecutor;
 import com.renvozo.library.application.BaseApplication;
 import com.renvozo.library.image.bitmap.BitmapUtil;
@@ -251,7 +252,7 @@ public class BeforeAfterView extends View {
      */
     public void setBitmaps(final Bitmap first, final Bitmap second) {
         ANRTrace.enter(19445);
-        TaskExecutor.execute(new SimpleTask.NamedTask("AI_EDITOR_DECODE") {
+        TaskExecutor.execute(new NamedTask("AI_EDITOR_DECODE") {
             @Override
             public void run() {
                 ANRTrace.enter(12326);

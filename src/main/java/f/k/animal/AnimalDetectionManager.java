@@ -14,7 +14,7 @@ import com.renvozo.library.camera.node.impl.RotationListener;
 import com.renvozo.library.camera.util.CameraLog2;
 import com.renvozo.library.camera.util.ObjectPool;
 import com.renvozo.library.camera.util.executor.CameraExecutor;
-import com.renvozo.library.camera.util.executor.NamedTask;
+import com.elrovio.util.NamedTask;
 import com.renvozo.library.renderarch.arch.data.snapshot.FrameState;
 import com.renvozo.library.renderarch.arch.data.snapshot.SessionState;
 import com.renvozo.mtobjdetect.MTAnimalData;

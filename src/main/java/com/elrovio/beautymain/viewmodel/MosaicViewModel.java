@@ -17,7 +17,7 @@ import com.elrovio.material.download.callback.DownloadCallback;
 import com.elrovio.material.download.callback2.ZipDownloadTask;
 import com.elrovio.statistics.AnalyticsAgent2;
 import com.elrovio.util.TaskExecutor;
-import com.elrovio.util.SimpleTask.NamedTask;
+import com.elrovio.util.NamedTask;
 import com.renvozo.library.application.BaseApplication;
 import com.renvozo.library.util.net.NetworkUtils;
 import com.renvozo.library.util.Debug.Debug;

@@ -1,6 +1,7 @@
 package com.elrovio.beautyplus.miniapp;
 
 import com.elrovio.util.SimpleTask;
+import com.elrovio.util.NamedTask;
 import com.google.gson.reflect.TypeToken;
 import com.renvozo.webview.utils.GsonUtils;
 import com.res.ANRTrace;
@@ -13,7 +14,7 @@ import java.util.List;
  * Background task that applies the server sort order to the local default items and then publishes
  * the sorted list.
  */
-class MiniAppViewModel$a extends SimpleTask.NamedTask {
+class MiniAppViewModel$a extends NamedTask {
 
     final MiniAppViewModel model;
     final String json;

@@ -9,6 +9,7 @@ import app.net.http.client.callback.RangeCallback;
 import com.elrovio.beautyplus.setting.abtest.JsonFormatter;
 import com.elrovio.util.ApiRequestUtil;
 import com.elrovio.util.SimpleTask;
+import com.elrovio.util.NamedTask;
 import com.renvozo.library.util.Debug.Debug;
 import com.renvozo.webview.utils.GsonUtils;
 
@@ -16,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 //请求任务
-class RequestTask extends SimpleTask.NamedTask {
+class RequestTask extends NamedTask {
     final ArBaseRequestTask task;
 
     RequestTask(ArBaseRequestTask task, String name) {

@@ -18,6 +18,7 @@ import com.elrovio.util.AppTools;
 import com.elrovio.util.ListDiffer;
 import com.elrovio.util.MainThread2;
 import com.elrovio.util.SimpleTask;
+import com.elrovio.util.NamedTask;
 import com.elrovio.util.StringUtils;
 import com.elrovio.util.TaskExecutor;
 import com.google.android.gms.common.util.CollectionUtils;
@@ -400,7 +401,7 @@ public class MakeupRepository {
         // The flag is set before the task is queued, so onActive will not queue a second load
         // meanwhile; nothing shown clears it again.
         loading.set(true);
-        TaskExecutor.execute(new SimpleTask.NamedTask("loadMakeupEntities") {
+        TaskExecutor.execute(new NamedTask("loadMakeupEntities") {
             @Override
             public void execute() {
                 ANRTrace.enter(18930);
@@ -484,7 +485,7 @@ public class MakeupRepository {
 
     public void updateEntity(final MakeupEntity entity) {
         ANRTrace.enter(35933);
-        TaskExecutor.execute(new SimpleTask.NamedTask("updateMakeupEntity") {
+        TaskExecutor.execute(new NamedTask("updateMakeupEntity") {
             @Override
             public void execute() {
                 ANRTrace.enter(34967);

@@ -14,6 +14,7 @@ import com.elrovio.material.download.callback.DownloadCallback;
 import com.elrovio.material.download.callback2.ZipDownloadTask;
 import com.elrovio.statistics.AnalyticsAgent2;
 import com.elrovio.util.SimpleTask;
+import com.elrovio.util.NamedTask;
 import com.elrovio.util.TaskExecutor;
 import com.renvozo.library.util.net.NetworkUtils;
 
@@ -131,7 +132,7 @@ public class MontageViewModel extends AndroidViewModel {
      * the ids stay those of the first gender loaded; each code is marked as not watched.
      */
     private void syncSelectedMaterials() {
-        TaskExecutor.execute(new SimpleTask.NamedTask("") {
+        TaskExecutor.execute(new NamedTask("") {
             @Override
             public void run() {
                 if(selectedCodes.size()==0)
@@ -173,7 +174,7 @@ public class MontageViewModel extends AndroidViewModel {
             }
         }
         if (needUpdateState) {
-            TaskExecutor.execute(new SimpleTask.NamedTask("UPDATE-GROUP-RED-DOT-STATE") {
+            TaskExecutor.execute(new NamedTask("UPDATE-GROUP-RED-DOT-STATE") {
                 @Override
                 public void run() {
                     // groups is read again when the task runs, so a reload before then can point

@@ -19,6 +19,7 @@ import com.elrovio.material.download.callback.DownloadCallback;
 import com.elrovio.material.download.callback2.ZipDownloadTask;
 import com.elrovio.util.GlideProxy;
 import com.elrovio.util.SimpleTask;
+import com.elrovio.util.NamedTask;
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.common.ClickDebouncer;
 import com.renvozo.library.util.net.NetworkUtils;
@@ -136,7 +137,7 @@ public class MontageViewModel2 extends AndroidViewModel {
 
     private void initData() {
         ANRTrace.e(21076);
-        TaskExecutor.execute(new SimpleTask.NamedTask("MONTAGE-DRESS-UP-INIT") {
+        TaskExecutor.execute(new NamedTask("MONTAGE-DRESS-UP-INIT") {
             @Override
             public void run() {
                 ANRTrace.e(7053);
@@ -191,7 +192,7 @@ public class MontageViewModel2 extends AndroidViewModel {
                 // loaded on a background task before posting, and in both branches errorLiveData
                 // gets true before materialLiveData.
                 if (MontageConfigManager.getArVersion(arMaterial.getId()) == INVALID_VALUE) {
-                    TaskExecutor.executeAsync(new SimpleTask.NamedTask("PARSE-VERSION") {
+                    TaskExecutor.executeAsync(new NamedTask("PARSE-VERSION") {
                         @Override
                         public void run() {
                             ANRTrace.e(2290);
@@ -312,7 +313,7 @@ public class MontageViewModel2 extends AndroidViewModel {
         ANRTrace.e(21078);
         if (selectedMaterial != null && selectedMaterial.getGroupNumber() == 6
                 && !ClickDebouncer.isRepeatClick()) {
-            TaskExecutor.executeAsync(new SimpleTask.NamedTask("MONTAGE_DATA_INIT") {
+            TaskExecutor.executeAsync(new NamedTask("MONTAGE_DATA_INIT") {
                 @Override
                 public void run() {
                     ANRTrace.e(3603);

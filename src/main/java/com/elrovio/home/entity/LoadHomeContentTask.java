@@ -2,6 +2,7 @@ package com.elrovio.home.entity;
 
 import com.elrovio.util.MainThread2;
 import com.elrovio.util.SimpleTask;
+import com.elrovio.util.NamedTask;
 import com.renvozo.library.storage.FileUtils;
 import com.renvozo.webview.utils.GsonUtils;
 import com.res.ANRTrace;
@@ -16,7 +17,7 @@ import java.util.List;
 /**
  * Background load of cached home content, followed by the online fetch.
  */
-public final class LoadHomeContentTask extends SimpleTask.NamedTask {
+public final class LoadHomeContentTask extends NamedTask {
     final HomeContentRepository repository;
 
     LoadHomeContentTask(HomeContentRepository homeContentRepository, String name) {

@@ -28,6 +28,7 @@ import com.elrovio.statistics.AppsFlyerController;
 import com.elrovio.util.AppTools;
 import com.elrovio.util.MainThread2;
 import com.elrovio.util.SimpleTask;
+import com.elrovio.util.NamedTask;
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.widget.OperateAdDialog;
 import com.elrovio.widget.PrivacyUtil;
@@ -413,7 +414,7 @@ public final class PushDeepLinkTask extends HomeDialogController {
         }
     }
 
-    public final class ImageDownloadTask extends SimpleTask.NamedTask {
+    public final class ImageDownloadTask extends NamedTask {
         final PushDeepLinkTask owner;
         final String url;
         final NotificationBarPush push;

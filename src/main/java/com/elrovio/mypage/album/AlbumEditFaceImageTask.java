@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import com.elrovio.beautyplus.face.FaceDetector;
 import com.elrovio.util.MainThread2;
 import com.elrovio.util.SimpleTask;
+import com.elrovio.util.NamedTask;
 import com.elrovio.util.common.BitmapUtils;
 import com.elrovio.widget.dialog.DialogHelper;
 import com.renvozo.core.types.FaceData;
@@ -19,7 +20,7 @@ import base.dialog.BaseDialog;
 /**
  * Same checks as AlbumEditImageTask, and it also runs face detection on a decoded bitmap.
  */
-final class AlbumEditFaceImageTask extends SimpleTask.NamedTask {
+final class AlbumEditFaceImageTask extends NamedTask {
     final String imagePath;
     final Activity activity;
     final AlbumImageUtils.FaceImageCheckCallback callback;

@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 
 import com.elrovio.util.MainThread2;
 import com.elrovio.util.SimpleTask;
+import com.elrovio.util.NamedTask;
 import com.elrovio.widget.dialog.DialogHelper;
 import com.renvozo.library.image.bitmap.BitmapUtil;
 import com.res.ANRTrace;
@@ -15,7 +16,7 @@ import base.dialog.BaseDialog;
 /**
  * 图片编辑
  */
-final class AlbumEditImageTask extends SimpleTask.NamedTask {
+final class AlbumEditImageTask extends NamedTask {
     final String imagePath;
     final Activity activity;
     final AlbumImageUtils.ImageCheckCallback callback;

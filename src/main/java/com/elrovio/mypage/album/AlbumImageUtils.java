@@ -17,6 +17,7 @@ import com.elrovio.util.GooglePlayServicesUtils;
 import com.elrovio.util.LanguageUtil;
 import com.elrovio.util.PermissionUtil;
 import com.elrovio.util.SimpleTask;
+import com.elrovio.util.NamedTask;
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.common.BitmapUtils;
 import com.elrovio.widget.dialog.DialogHelper;
@@ -98,7 +99,7 @@ public class AlbumImageUtils {
             ANRTrace.a(30813);
             return;
         }
-        TaskExecutor.submit(new SimpleTask.NamedTask("checkImageGif") {
+        TaskExecutor.submit(new NamedTask("checkImageGif") {
             @Override
             public void execute() {
                 ANRTrace.e(28583);

@@ -2,6 +2,7 @@ package com.elrovio.studio.formula
 
 import com.elrovio.repository.OnlineLocalMaterialCompator
 import com.elrovio.util.SimpleTask
+import com.elrovio.util.NamedTask
 
 object FormulaRepo {
 
@@ -42,7 +43,7 @@ object FormulaRepo {
     /**
      * Runs as a named SimpleTask so the database write happens off the caller's thread.
      */
-    internal class FormulaSaveTask(private val formula: JsFormula, name: String) : SimpleTask.NamedTask(name) {
+    internal class FormulaSaveTask(private val formula: JsFormula, name: String) : NamedTask(name) {
         override fun execute() {
             formulaDao.updateFormula(formula)
         }

@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.elrovio.util.SimpleTask;
+import com.elrovio.util.NamedTask;
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.ViewUtils;
 import com.renvozo.library.image.bitmap.BitmapUtil;
@@ -64,7 +65,7 @@ public final class ContrastLayer extends ViewModelLayer {
             super(ctx);
             bitmapPaint = new Paint();
             // decode the transparent checkerboard off the main thread and use it as a repeating background
-            TaskExecutor.execute(new SimpleTask.NamedTask("DECODE-COLOR-PICKER_IMAGE") {
+            TaskExecutor.execute(new NamedTask("DECODE-COLOR-PICKER_IMAGE") {
                 @Override
                 public void runTask() {
                     // Runs on a worker thread, so until it finishes fillPaint has no shader and

@@ -1,6 +1,7 @@
 package com.elrovio.studio.sticker;
 
 import com.elrovio.util.SimpleTask;
+import com.elrovio.util.NamedTask;
 import com.renvozo.template.bean.Sticker;
 import com.renvozo.template.bean.StickerGroup;
 import com.res.ANRTrace;
@@ -14,7 +15,7 @@ import java.util.Iterator;
  * Resets every sticker of a group to not downloaded and not in history, saves each one, and clears
  * the group's download-all flag.
  */
-public final class GroupCleanupTask extends SimpleTask.NamedTask {
+public final class GroupCleanupTask extends NamedTask {
 
     final StickerGroup group;
 

@@ -1,6 +1,6 @@
 package com.elrovio.studio.sticker;
 
-import com.elrovio.util.TaskExecutor.NamedTask;
+import com.elrovio.util.NamedTask;
 import com.renvozo.template.bean.StickerGroup;
 import com.res.ANRTrace;
 

@@ -3,13 +3,14 @@ package com.elrovio.studio.sticker;
 import android.database.sqlite.SQLiteDiskIOException;
 
 import com.elrovio.util.SimpleTask;
+import com.elrovio.util.NamedTask;
 import com.res.ANRTrace;
 
 /**
  * Syncs online data and reloads from the repository. Falls back to a network pull if nothing was
  * loaded.
  */
-public final class StickerReloadTask extends SimpleTask.NamedTask {
+public final class StickerReloadTask extends NamedTask {
 
     StickerReloadTask(String name) {
         super(name);

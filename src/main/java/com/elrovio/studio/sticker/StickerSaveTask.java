@@ -1,6 +1,7 @@
 package com.elrovio.studio.sticker;
 
 import com.elrovio.util.SimpleTask;
+import com.elrovio.util.NamedTask;
 import com.renvozo.template.bean.Sticker;
 import com.res.ANRTrace;
 
@@ -8,7 +9,7 @@ import com.res.ANRTrace;
  * Background task that adds one sticker to the repository.
  * 通过 StickerRepository 更新贴纸的任务 (when made with update = true)
  */
-public final class StickerSaveTask extends SimpleTask.NamedTask {
+public final class StickerSaveTask extends NamedTask {
 
     final Sticker sticker;
 

@@ -3,6 +3,7 @@ package com.elrovio.studio.sticker;
 import android.util.SparseArray;
 
 import com.elrovio.util.SimpleTask;
+import com.elrovio.util.NamedTask;
 import com.elrovio.util.ViewUtils;
 import com.renvozo.http.api.MaterialApi;
 import com.renvozo.template.bean.Sticker;
@@ -25,7 +26,7 @@ import java.util.List;
  * Fetches sticker data keyed by the stored request tag, renumbers it, diffs it against the
  * in-memory maps, and replaces them.
  */
-public final class StickerUpdateTask extends SimpleTask.NamedTask {
+public final class StickerUpdateTask extends NamedTask {
 
     StickerUpdateTask(String name) {
         super(name);

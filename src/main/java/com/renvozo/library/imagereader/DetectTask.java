@@ -1,7 +1,7 @@
 package com.renvozo.library.imagereader;
 
 import com.renvozo.library.camera.node.CameraNode;
-import com.renvozo.library.camera.util.executor.NamedTask;
+import com.elrovio.util.NamedTask;
 import com.renvozo.library.camera.engine.FrameInfo;
 import com.renvozo.library.renderarch.arch.data.snapshot.FrameState;
 import com.res.ANRTrace;

@@ -17,7 +17,7 @@ import com.elrovio.beautyfilter.NoStickLiveData;
 import com.elrovio.billing.BillingManager;
 import com.elrovio.billing.pro.GmsManager;
 import com.elrovio.billing.pro.PurchaseListener;
-import com.elrovio.util.SimpleTask.NamedTask;
+import com.elrovio.util.NamedTask;
 import com.elrovio.util.TaskExecutor;
 import com.renvozo.global.billing.product.data.Product;
 import com.res.ANRTrace;

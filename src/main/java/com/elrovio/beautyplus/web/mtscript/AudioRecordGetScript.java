@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.elrovio.util.SimpleTask;
+import com.elrovio.util.NamedTask;
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.common.AudioRecorder;
 import com.renvozo.library.storage.FileUtils;
@@ -54,7 +55,7 @@ public class AudioRecordGetScript extends BaseMTScript {
         ANRTrace.enter(17434);
         // Stopping, encoding and probing the file run on a TaskExecutor task. This keeps the
         // caller's thread free. execute returns true before the message is loaded.
-        TaskExecutor.execute(new SimpleTask.NamedTask("CommonWebView-MTCommandAudioRecordGetScript")
+        TaskExecutor.execute(new NamedTask("CommonWebView-MTCommandAudioRecordGetScript")
         {
             @Override
             public void runTask()

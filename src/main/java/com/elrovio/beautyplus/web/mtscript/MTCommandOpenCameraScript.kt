@@ -8,6 +8,7 @@ import android.text.TextUtils
 import android.webkit.WebView
 import com.elrovio.util.MainThread2
 import com.elrovio.util.SimpleTask
+import com.elrovio.util.NamedTask
 import com.elrovio.util.TaskExecutor
 import com.google.gson.annotations.SerializedName
 import com.renvozo.library.storage.StorageUtil
@@ -46,7 +47,7 @@ class MTCommandOpenCameraScript(activity: Activity, webView: CommonWebView, prot
             TaskExecutor.execute(PostImageInfoTask(path, webView, "postImageInfoToH5"))
         }
 
-        class PostImageInfoTask(private val path: String?, private val webView: WebView, name: String) : SimpleTask.NamedTask(name) {
+        class PostImageInfoTask(private val path: String?, private val webView: WebView, name: String) : NamedTask(name) {
             override fun doInBackground() {
                 // The pending camera path is consumed once when no explicit path is given
                 val tempPath: String? = if (TextUtils.isEmpty(path)) imagePath.also { imagePath = null } else path

@@ -10,6 +10,7 @@ import com.elrovio.util.DownloadCache
 import com.elrovio.util.MainThread2
 import com.elrovio.util.MediaUtils
 import com.elrovio.util.SimpleTask
+import com.elrovio.util.NamedTask
 import com.elrovio.util.TaskExecutor
 import com.renvozo.library.storage.FileUtils
 import com.renvozo.library.util.Debug.Debug
@@ -94,7 +95,7 @@ class MTCommandSaveVideoScript(
             private val presenter: WebPageHandler.WebJsCallback,
             taskName: String?
         ) :
-            SimpleTask.NamedTask(taskName) {
+            NamedTask(taskName) {
             override fun runTask() {
                 // The remote file is first fetched into the download cache; a null result means
                 // the download failed, so nothing is copied and the H5 page gets code 110.

@@ -7,6 +7,7 @@ import android.util.Base64;
 import com.elrovio.beautyplus.util.StoragePaths;
 import com.elrovio.util.MainThread2;
 import com.elrovio.util.SimpleTask;
+import com.elrovio.util.NamedTask;
 import com.elrovio.util.common.BitmapUtils;
 import com.elrovio.puzzle.patchedworld.support.util.MediaStoreUtil;
 import com.renvozo.library.image.bitmap.BitmapUtil;
@@ -18,7 +19,7 @@ import com.res.provider.ResSTRING;
 import app.toast.ToastUtils;
 import lib.common.base.AppContext;
 
-public final class SaveBase64ImageTask extends SimpleTask.NamedTask {
+public final class SaveBase64ImageTask extends NamedTask {
     final MTCommandSaveImageScript.Model model;
     final MTCommandSaveImageScript script;
 

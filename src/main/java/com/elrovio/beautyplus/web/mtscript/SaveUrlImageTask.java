@@ -4,6 +4,7 @@ import com.elrovio.beautyplus.util.StoragePaths;
 import com.elrovio.util.DownloadCache;
 import com.elrovio.util.MainThread2;
 import com.elrovio.util.SimpleTask;
+import com.elrovio.util.NamedTask;
 import com.renvozo.library.storage.FileUtils;
 import com.renvozo.webview.mtscript.MTJavaScriptFactory;
 import com.renvozo.webview.utils.WebUtils;
@@ -13,7 +14,7 @@ import com.res.provider.ResSTRING;
 import app.toast.ToastUtils;
 import cotlin.jvm.internal.Ref;
 
-public final class SaveUrlImageTask extends SimpleTask.NamedTask {
+public final class SaveUrlImageTask extends NamedTask {
     final MTCommandSaveImageScript.Model model;
     final MTCommandSaveImageScript script;
 

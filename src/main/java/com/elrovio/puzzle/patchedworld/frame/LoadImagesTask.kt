@@ -2,13 +2,14 @@ package com.elrovio.puzzle.patchedworld.frame
 
 import com.elrovio.puzzle.patchedworld.core.ImagePipelineWarehouse
 import com.elrovio.util.SimpleTask
+import com.elrovio.util.NamedTask
 import com.renvozo.library.util.Debug.Debug
 import com.res.ANRTrace
 
 class LoadImagesTask(
     private val activity: PuzzleActivity, private val config: ImagePipelineWarehouse.PipelineConfig,
     name: String
-) : SimpleTask.NamedTask(
+) : NamedTask(
     name
 ) {
     override fun execute() {

@@ -3,6 +3,7 @@ package com.elrovio.puzzle.patchedworld.frame
 import com.elrovio.cloudalbum.bean.CAImageInfo
 import com.elrovio.puzzle.patchedworld.core.ImagePipelineWarehouse
 import com.elrovio.util.SimpleTask
+import com.elrovio.util.NamedTask
 import com.res.ANRTrace
 
 class ReplaceImageTask(
@@ -10,7 +11,7 @@ class ReplaceImageTask(
     private val position: Int,
     private val info: CAImageInfo,
     name: String
-) : SimpleTask.NamedTask(
+) : NamedTask(
     name
 ) {
     override fun execute() {

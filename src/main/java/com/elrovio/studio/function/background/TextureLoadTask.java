@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.elrovio.repository.child.TextureRepository;
 import com.elrovio.studio.bean.BgLayerInfo;
 import com.elrovio.util.SimpleTask;
+import com.elrovio.util.NamedTask;
 
 import cotlin.math.MathKt;
 
@@ -13,7 +14,7 @@ import cotlin.math.MathKt;
  * Loads a texture bitmap in the background and hands it to the drawer, then asks the view to
  * redraw from any thread.
  */
-public final class TextureLoadTask extends SimpleTask.NamedTask {
+public final class TextureLoadTask extends NamedTask {
     final BackgroundView view;
     final BgLayerInfo info;
     final BackgroundTexture texture;

@@ -5,7 +5,7 @@ import android.opengl.GLES20;
 
 import com.renvozo.library.arcore.ArCoreCamera;
 import com.renvozo.library.camera.util.CameraLog2;
-import com.renvozo.library.camera.util.task.NamedTask;
+import com.elrovio.util.NamedTask;
 import com.renvozo.library.camera.engine.CropInfo;
 import com.renvozo.library.camera.engine.FrameSize;
 import com.renvozo.library.camera.engine.GlConstants;

@@ -1,6 +1,6 @@
 package com.renvozo.library.camera.util;
 
-import com.renvozo.library.camera.util.executor.NamedTask;
+import com.elrovio.util.NamedTask;
 import com.renvozo.library.renderarch.arch.input.camerainput.SoundPlayer;
 
 class LoadSoundTask extends NamedTask {

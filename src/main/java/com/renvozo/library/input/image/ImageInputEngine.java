@@ -5,7 +5,7 @@ import android.graphics.RectF;
 import android.opengl.GLES20;
 
 import com.renvozo.library.camera.util.CameraLog2;
-import com.renvozo.library.camera.util.executor.NamedTask;
+import com.elrovio.util.NamedTask;
 import com.renvozo.library.fbo.Framebuffer;
 import com.renvozo.library.fbo.cache.FboCache;
 import com.renvozo.library.fbo.cache.PooledFboCache;

@@ -3,6 +3,7 @@ package com.elrovio.camera.xcamera.cover.transaction
 import androidx.lifecycle.Observer
 import com.elrovio.util.GlideProxy
 import com.elrovio.util.SimpleTask
+import com.elrovio.util.NamedTask
 import com.elrovio.util.TaskExecutor
 import com.giphy.sdk.core.models.Media
 
@@ -31,7 +32,7 @@ internal class ArTransactionGiphyObserver(val transaction: ArTransaction) : Obse
     }
 
     // Downloads the selected GIF in the background and hands it to the camera.
-    private class GiphyLoader(private val media: Media, name: String, private val observer: ArTransactionGiphyObserver) : SimpleTask.NamedTask(name) {
+    private class GiphyLoader(private val media: Media, name: String, private val observer: ArTransactionGiphyObserver) : NamedTask(name) {
 
         override fun execute() {
             val mActivity = observer.transaction.coverGroup.mActivity

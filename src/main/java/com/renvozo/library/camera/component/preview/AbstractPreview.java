@@ -22,7 +22,7 @@ import com.renvozo.library.camera.node.impl.NodeServerOwner;
 import com.renvozo.library.camera.node.impl.RotationListener;
 import com.renvozo.library.camera.node.impl.TextureRectListener;
 import com.renvozo.library.camera.util.CameraLog2;
-import com.renvozo.library.camera.util.executor.NamedTask;
+import com.elrovio.util.NamedTask;
 import com.renvozo.library.engine.core.annotation.CallbackTarget;
 import com.renvozo.library.preview.pipeline.FrameCallback;
 import com.renvozo.library.egl.queue.GpuInfoListener;

@@ -2,7 +2,7 @@ package com.renvozo.library.camera.component.preview;
 
 import android.view.SurfaceView;
 
-import com.renvozo.library.camera.util.executor.NamedTask;
+import com.elrovio.util.NamedTask;
 import com.res.ANRTrace;
 
 /**

@@ -28,7 +28,7 @@ import com.elrovio.material.download.callback2.SegmentDownloadTask;
 import com.elrovio.material.download.callback2.ZipDownloadTask;
 import com.elrovio.util.AppTools;
 import com.elrovio.util.MainThread2;
-import com.elrovio.util.SimpleTask.NamedTask;
+import com.elrovio.util.NamedTask;
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.common.ResultCallback;
 import com.google.android.gms.common.util.CollectionUtils;

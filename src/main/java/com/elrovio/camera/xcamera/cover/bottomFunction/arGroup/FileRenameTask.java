@@ -2,6 +2,7 @@ package com.elrovio.camera.xcamera.cover.bottomFunction.arGroup;
 
 import com.elrovio.util.MainThread2;
 import com.elrovio.util.SimpleTask;
+import com.elrovio.util.NamedTask;
 import com.res.ANRTrace;
 
 import java.io.File;
@@ -10,7 +11,7 @@ import java.io.File;
  * Moves the downloaded file to its final path off the main thread, then reports back on the main
  * thread.
  */
-class FileRenameTask extends SimpleTask.NamedTask {
+class FileRenameTask extends NamedTask {
     final MaterialDownloadListener download;
 
     FileRenameTask(MaterialDownloadListener downloadListener, String taskName) {

@@ -21,7 +21,7 @@ import com.elrovio.statistics.AnalyticsAgent2;
 import com.elrovio.util.GlideProxy;
 import com.elrovio.util.GoFunctionUtils;
 import com.elrovio.util.common.ClickDebouncer;
-import com.elrovio.widget.dialog.CommonDialog;
+import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.dialog.DialogHelper;
 import com.res.provider.ResDRAWABLE;
 import com.res.provider.ResLAYOUT;

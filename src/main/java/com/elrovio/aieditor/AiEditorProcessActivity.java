@@ -22,7 +22,7 @@ import com.elrovio.home.HomeDeepLinkAnalyze;
 import com.elrovio.statistics.AnalyticsAgent2;
 import com.elrovio.util.ResourceUtil;
 import com.elrovio.util.TransitionUtils;
-import com.elrovio.widget.dialog.CommonDialog;
+import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.dialog.ScoreDialog;
 import com.elrovio.widget.dialog.common.DialogActionListener;
 import com.elrovio.widget.dialog.common.DialogClickListener;

@@ -17,7 +17,7 @@ import com.elrovio.statistics.AnalyticsAgent2;
 import com.elrovio.statistics.FirebaseAgent;
 import com.elrovio.util.FragmentUtils;
 import com.elrovio.util.LanguageUtil;
-import com.elrovio.widget.dialog.CommonDialog;
+import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.dialog.DialogHelper;
 import com.renvozo.library.util.Debug.Debug;
 import com.renvozo.pushkit.sdk.info.PushChannel;

@@ -24,7 +24,7 @@ import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.NamedTask;
 import com.elrovio.widget.LoadingDialog;
 import com.elrovio.widget.dialog.BaseDialog;
-import com.elrovio.widget.dialog.CommonDialog;
+import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.dialog.DialogHelper;
 import com.renvozo.template.bean.ArMaterial;
 import com.renvozo.template.bean.ArMaterialGroup;

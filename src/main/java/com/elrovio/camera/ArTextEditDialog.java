@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import com.elrovio.beautyplus.databinding.FragmentArTextEditBinding;
-import com.elrovio.widget.dialog.CommonDialog;
+import com.elrovio.widget.dialog.common.CommonDialog;
 import com.res.ANRTrace;
 import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTYLE;

@@ -36,7 +36,7 @@ import com.elrovio.util.Stopwatch;
 import com.elrovio.util.ViewUtils2;
 import com.elrovio.util.common.ClickDebouncer;
 import com.elrovio.widget.NotchUtils;
-import com.elrovio.widget.dialog.CommonDialog;
+import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.dialog.ScoreDialog;
 import com.elrovio.widget.dialog.common.DialogUtils;
 import com.renvozo.core.types.FaceData;

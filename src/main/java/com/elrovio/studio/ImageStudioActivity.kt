@@ -23,7 +23,7 @@ import com.elrovio.util.ResourceUtils
 import com.elrovio.util.ThreadExecutor
 import com.elrovio.util.delegate.process.ProLaunchDelegate
 import com.elrovio.util.launcher.DelegateLauncher
-import com.elrovio.widget.dialog.CommonDialog
+import com.elrovio.widget.dialog.common.CommonDialog
 import com.elrovio.widget.dialog.common.DialogActionListener
 import com.elrovio.widget.dialog.common.DialogClickListener
 import com.elrovio.widget.dialog.DialogHelper

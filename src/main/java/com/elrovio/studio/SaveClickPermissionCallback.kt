@@ -6,7 +6,7 @@ import com.elrovio.util.GoFunctionUtils
 import com.elrovio.util.StorageUtils
 import com.elrovio.util.permission.PermissionCallback
 import com.elrovio.util.permission.PermissionResult
-import com.elrovio.widget.dialog.CommonDialog
+import com.elrovio.widget.dialog.common.CommonDialog
 import com.elrovio.widget.dialog.common.DialogClickListener
 import com.elrovio.widget.dialog.DialogHelper
 import com.renvozo.library.app.util.ResUtils

@@ -2,7 +2,7 @@ package com.elrovio.beautyplus.onboarding;
 
 import androidx.annotation.NonNull;
 
-import com.elrovio.widget.dialog.CommonDialog;
+import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.dialog.common.DialogClickListener;
 import com.res.ANRTrace;
 

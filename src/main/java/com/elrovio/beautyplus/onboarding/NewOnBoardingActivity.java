@@ -53,7 +53,7 @@ import com.elrovio.widget.PressImageView;
 import com.elrovio.widget.PrivacyUtil;
 import com.elrovio.widget.RotateLoadingView;
 import com.elrovio.widget.VideoPlayComponent;
-import com.elrovio.widget.dialog.CommonDialog;
+import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.dialog.common.DialogClickListener;
 import com.elrovio.widget.dialog.DialogHelper;
 import com.elrovio.widget.infiniteview.InfinitePageRecyclerView;

@@ -49,7 +49,7 @@ import com.elrovio.util.ViewUtils2;
 import com.elrovio.util.common.ClickDebouncer;
 import com.elrovio.util.NamedTask;
 import com.elrovio.widget.PrivacyUtil;
-import com.elrovio.widget.dialog.CommonDialog;
+import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.dialog.DialogHelper;
 import com.elrovio.widget.title.BackTitleItem;
 import com.renvozo.autotest.kotrace.runtime.Kotrace;

@@ -1,6 +1,6 @@
 package com.elrovio.billing.activity
 
-import com.elrovio.widget.dialog.CommonDialog
+import com.elrovio.widget.dialog.common.CommonDialog
 import com.elrovio.widget.dialog.common.DialogClickListener
 import framework.dialog.BaseDialog
 import com.res.ANRTrace

@@ -13,7 +13,7 @@ import androidx.annotation.StringRes;
 import androidx.fragment.app.FragmentManager;
 
 import com.elrovio.statistics.AnalyticsAgent2;
-import com.elrovio.widget.dialog.CommonDialog;
+import com.elrovio.widget.dialog.common.CommonDialog;
 import com.res.provider.ResID;
 import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTYLE;

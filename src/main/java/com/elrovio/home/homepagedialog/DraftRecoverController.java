@@ -10,7 +10,7 @@ import com.elrovio.studio.ImageStudioActivity;
 import com.elrovio.studio.StudioConfig;
 import com.elrovio.util.AppTools;
 import com.elrovio.util.ResourcesUtils;
-import com.elrovio.widget.dialog.CommonDialog;
+import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.dialog.delegate.DelegateDialogFragment;
 import com.elrovio.widget.dialog.delegate.XDialogKt;
 import com.elrovio.widget.dialog.delegate.tips.VideoPictureTipsDialogConfig;

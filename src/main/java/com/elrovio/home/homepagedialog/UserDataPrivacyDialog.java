@@ -9,7 +9,7 @@ import com.elrovio.beautyplus.ActivityStackTracker;
 import com.elrovio.beautyplus.BaseActivity;
 import com.elrovio.util.AppTools;
 import com.elrovio.util.ResourcesUtils;
-import com.elrovio.widget.dialog.CommonDialog;
+import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.dialog.delegate.DelegateDialogFragment;
 import com.elrovio.widget.dialog.delegate.XDialogKt;
 import com.res.provider.ResSTRING;

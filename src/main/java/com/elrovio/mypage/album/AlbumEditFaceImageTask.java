@@ -126,7 +126,7 @@ final class AlbumEditFaceImageTask extends NamedTask {
         dialog) {
         ANRTrace.e(23333);
         callback.onResult(AlbumImageUtils.RESULT_VALID, path, faceData, w, h);
-        ((com.elrovio.widget.dialog.CommonDialog) dialog).dismiss();
+        ((com.elrovio.widget.dialog.common.CommonDialog) dialog).dismiss();
         ANRTrace.a(23333);
     }
 

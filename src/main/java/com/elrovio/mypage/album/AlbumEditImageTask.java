@@ -87,7 +87,7 @@ final class AlbumEditImageTask extends NamedTask {
     static void reportValidImageAfterDialog(AlbumImageUtils.ImageCheckCallback callback, String path, BaseDialog dialog) {
         ANRTrace.e(32705);
         callback.onResult(AlbumImageUtils.RESULT_VALID, path);
-        ((com.elrovio.widget.dialog.CommonDialog) dialog).dismiss();
+        ((com.elrovio.widget.dialog.common.CommonDialog) dialog).dismiss();
         ANRTrace.a(32705);
     }
 }

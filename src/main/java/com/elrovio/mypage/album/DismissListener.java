@@ -3,7 +3,7 @@ package com.elrovio.mypage.album;
 import androidx.annotation.NonNull;
 
 import app.ui.BaseDialog;
-import com.elrovio.widget.dialog.CommonDialog;
+import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.dialog.common.DialogActionListener;
 
 /**

@@ -13,7 +13,7 @@ import com.elrovio.statistics.AnalyticsAgent2;
 import com.elrovio.util.ViewUtils;
 import com.elrovio.util.ViewUtils2;
 import com.elrovio.util.common.ClickDebouncer;
-import com.elrovio.widget.dialog.CommonDialog;
+import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.dialog.common.builder.CommonDialogBuilder;
 import com.renvozo.library.device2.DeviceUtils;
 import com.res.provider.ResDRAWABLE;

@@ -3,7 +3,7 @@ package com.elrovio.studio.formula
 import androidx.databinding.ViewDataBinding
 import app.core.BaseDialog
 import com.elrovio.util.AppTools
-import com.elrovio.widget.dialog.CommonDialog
+import com.elrovio.widget.dialog.common.CommonDialog
 import com.elrovio.widget.dialog.common.DialogClickListener
 
 class ApplyFormulaDialogListener(

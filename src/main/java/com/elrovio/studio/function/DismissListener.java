@@ -2,7 +2,7 @@ package com.elrovio.studio.function;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.elrovio.widget.dialog.CommonDialog;
+import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.dialog.common.DialogActionListener;
 import com.res.ANRTrace;
 

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.elrovio.statistics.AnalyticsAgent2;
 import com.elrovio.studio.StudioConfig;
 import com.elrovio.util.ResourceUtil;
-import com.elrovio.widget.dialog.CommonDialog;
+import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.dialog.delegate.DelegateDialogFragment;
 import com.elrovio.widget.dialog.delegate.XDialogKt;
 import com.elrovio.widget.dialog.delegate.tips.PictureConfig;

@@ -38,7 +38,7 @@ import com.elrovio.util.ViewUtils
 import com.elrovio.widget.LoadingDialog
 import com.elrovio.widget.TableLayoutManager
 import com.elrovio.widget.XSeekBar
-import com.elrovio.widget.dialog.CommonDialog
+import com.elrovio.widget.dialog.common.CommonDialog
 import com.elrovio.widget.dialog.common.DialogClickListener
 import com.elrovio.widget.dialog.common.DialogUtils
 import com.renvozo.library.app.util.ResourcesUtils

@@ -31,7 +31,7 @@ import com.elrovio.util.MainThreadUtil
 import com.elrovio.util.ResourceUtil
 import com.elrovio.util.ViewUtils
 import com.elrovio.widget.TableLayoutManager
-import com.elrovio.widget.dialog.CommonDialog
+import com.elrovio.widget.dialog.common.CommonDialog
 import com.elrovio.widget.dialog.DialogHelper
 import com.elrovio.widget.dialog.delegate.OnDialogClickListener
 import com.elrovio.widget.recyclerview.BaseRecyclerViewAdapter

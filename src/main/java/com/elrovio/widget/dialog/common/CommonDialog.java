@@ -304,6 +304,65 @@ public class CommonDialog extends DelegateDialogFragment {
                 context.getString(ResSTRING.update_push_cancle), null, true, null);
     }
 
+    /** Style of the plain centred dialog. */
+    public static final int STYLE_NORMAL = 0;
+
+    /**
+     * A request failed: same as the network error dialog, which tells the user to check the
+     * connection and try again.
+     */
+    public static void showErrorDialog(Context context) {
+        showNetworkErrorDialog(context);
+    }
+
+    public static void showNoNetworkDialog(Context context) {
+        showNetworkErrorDialog(context);
+    }
+
+    /**
+     * The material can no longer be used (taken down or not served to this region).
+     */
+    public static void showUnavailableDialog(Context context) {
+        if (isInvalidContext(context)) {
+            return;
+        }
+        showMessage(context.getString(ResSTRING.t_request_material_error_tip), context.getString(ResSTRING.go_it));
+    }
+
+    public static void showGroupUnavailableDialog(Context context) {
+        showUnavailableDialog(context);
+    }
+
+    /**
+     * The material needs features this device or version does not have.
+     */
+    public static void showUnsupportedDialog(Context context) {
+        if (isInvalidContext(context)) {
+            return;
+        }
+        showMessage(context.getString(ResSTRING.t_not_support_material_tip), context.getString(ResSTRING.go_it));
+    }
+
+    public static void showUpgradeDialog(Context context) {
+        showUpdateDialog(context);
+    }
+
+    public static void showOneButtonDialog(String message, String buttonText, DialogClickListener listener) {
+        showDialog(null, message, buttonText, listener, null, null, true, null);
+    }
+
+    /**
+     * Message with two buttons: the first text with its click listener, the second with its action.
+     */
+    public static void showTwoButtonDialog(String message, String positiveText, DialogClickListener positiveListener,
+                                           String negativeText, DialogActionListener negativeListener, DismissListener dismissListener) {
+        showDialog(null, message, positiveText, positiveListener, negativeText, negativeListener, true, dismissListener);
+    }
+
+    public static void showDialog(String title, String message, String buttonText, DialogClickListener positiveListener) {
+        showDialog(title, message, buttonText, positiveListener, null, null, true, null);
+    }
+
     public static void showSettingsDialog(Activity activity) {
         showRetryDialog(activity, new RetryClickListener(activity));
     }

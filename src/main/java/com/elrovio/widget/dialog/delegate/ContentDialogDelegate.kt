@@ -18,7 +18,7 @@ import com.elrovio.util.setLimitHeight
 import com.elrovio.util.setLimitWidth
 import com.elrovio.util.show
 import com.elrovio.widget.PressTextView
-import com.elrovio.widget.dialog.CommonDialog
+import com.elrovio.widget.dialog.common.CommonDialog
 import com.elrovio.widget.dialog.delegate.tips.VideoPictureTipsDialogConfig
 import com.renvozo.library.image.bitmap.BitmapUtil
 import com.renvozo.library.device2.DeviceUtils

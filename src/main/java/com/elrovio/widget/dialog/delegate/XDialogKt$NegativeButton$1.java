@@ -2,7 +2,7 @@ package com.elrovio.widget.dialog.delegate;
 
 import androidx.annotation.NonNull;
 
-import com.elrovio.widget.dialog.CommonDialog;
+import com.elrovio.widget.dialog.common.CommonDialog;
 import com.res.ANRTrace;
 
 import cotlin.Unit;

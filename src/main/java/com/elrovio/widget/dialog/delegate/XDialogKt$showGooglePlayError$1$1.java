@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.elrovio.home.NewHomeActivity;
 import com.elrovio.util.ViewUtils;
-import com.elrovio.widget.dialog.CommonDialog;
+import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.dialog.delegate.tips.VideoPictureTipsDialogConfig;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;

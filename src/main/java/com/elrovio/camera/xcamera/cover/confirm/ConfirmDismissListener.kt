@@ -2,7 +2,7 @@ package com.elrovio.camera.xcamera.cover.confirm
 
 import android.view.View
 import com.elrovio.widget.dialog.GaldaRixGuideDialog
-import com.elrovio.widget.dialog.CommonDialog
+import com.elrovio.widget.dialog.common.CommonDialog
 import com.res.ANRTrace
 
 /**

@@ -3,7 +3,7 @@ package com.elrovio.camera.xcamera.cover.confirm
 import android.view.View
 import app.galdarix.GaldaRixConfig
 import com.elrovio.widget.dialog.GaldaRixGuideDialog
-import com.elrovio.widget.dialog.CommonDialog
+import com.elrovio.widget.dialog.common.CommonDialog
 import com.res.ANRTrace
 import cotlin.jvm.internal.Ref
 

@@ -10,7 +10,7 @@ import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialManager
 import com.elrovio.util.ResourceUtil;
 import com.elrovio.util.delegate.DelegateHolder;
 import com.elrovio.util.delegate.process.ImageShareDelegate;
-import com.elrovio.widget.dialog.CommonDialog;
+import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.dialog.delegate.DelegateDialogFragment;
 import com.elrovio.widget.dialog.delegate.XDialogKt;
 import com.elrovio.widget.dialog.delegate.tips.PictureConfig;

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialManager
 import com.elrovio.statistics.AnalyticsAgent2
 import com.elrovio.video.PlaySource
-import com.elrovio.widget.dialog.CommonDialog
+import com.elrovio.widget.dialog.common.CommonDialog
 import com.elrovio.widget.dialog.delegate.DelegateDialogFragment
 import com.elrovio.widget.dialog.delegate.addPositiveButton
 import com.elrovio.widget.dialog.delegate.popupCenter

@@ -13,7 +13,7 @@ import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArDialogState;
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialManager;
 import com.elrovio.statistics.AnalyticsAgent2;
 import com.elrovio.util.ResourceUtil;
-import com.elrovio.widget.dialog.CommonDialog;
+import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.dialog.delegate.ContentDialogDelegate;
 import com.elrovio.widget.dialog.delegate.DelegateDialogFragment;
 import com.elrovio.widget.dialog.delegate.DialogButton;

@@ -36,7 +36,7 @@ import java.security.MessageDigest;
  * Glide 对外统一提供代理类
  *
  */
-public class MontageEffectSelectListener {
+public class GlideProxy {
 
     public static final String DRAWABLE_PREFIX = "drawable://";
     public static final String ASSET_PREFIX = "file:///android_asset/";
@@ -398,7 +398,7 @@ public class MontageEffectSelectListener {
         public RequestBuilder setAssetPath(String path) {
             ANRTrace.begin(9958);
             // Stored as a url, so it takes part in the same resId and uri priority as setUrl.
-            this.url = MontageEffectSelectListener.ASSET_PREFIX + path;
+            this.url = GlideProxy.ASSET_PREFIX + path;
             ANRTrace.end(9958);
             return this;
         }

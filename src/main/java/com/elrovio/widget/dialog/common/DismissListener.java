@@ -1,0 +1,15 @@
+package com.elrovio.widget.dialog.common;
+
+import framework.dialog.BaseDialog;
+
+/**
+ * Told when the dialog is cancelled (back key or touch outside). CommonDialog reaches it through
+ * onDismiss, which hands on to onCancel.
+ */
+public interface DismissListener {
+    void onCancel(BaseDialog<?> dialog);
+
+    default void onDismiss(BaseDialog<?> dialog) {
+        onCancel(dialog);
+    }
+}

@@ -165,6 +165,32 @@ public class GlideProxy {
         return null;
     }
 
+    /**
+     * Same as {@link #createBuilder(Context)}.
+     */
+    public static RequestBuilder with(Context context) {
+        return createBuilder(context);
+    }
+
+    /**
+     * The file Glide keeps on disk for this url, or null when it is not cached; nothing is fetched.
+     */
+    @WorkerThread
+    public static File getCacheFile(String url) {
+        return download(url, new RequestOptions().onlyRetrieveFromCache(true));
+    }
+
+    /**
+     * Deletes this url's file from Glide's disk cache, so the next load fetches it again.
+     */
+    @WorkerThread
+    public static void clearCache(String url) {
+        File file = getCacheFile(url);
+        if (file != null && file.exists() && !file.delete()) {
+            Debug.e("GlideProxy", "cache file not deleted: " + file.getAbsolutePath());
+        }
+    }
+
     public static RequestBuilder createBuilder(Activity activity) {
         ANRTrace.begin(18245);
         // A null or dying Activity yields a builder with no request manager, so later into() calls
@@ -468,6 +494,110 @@ public class GlideProxy {
             this.cacheResult = cacheResult;
             ANRTrace.end(9962);
             return this;
+        }
+
+        public RequestBuilder load(String url) {
+            return setUrl(url);
+        }
+
+        public RequestBuilder load(Uri uri) {
+            return setUri(uri);
+        }
+
+        public RequestBuilder load(@DrawableRes int resId) {
+            return setResId(resId);
+        }
+
+        public RequestBuilder loadUrl(String url) {
+            return setUrl(url);
+        }
+
+        public RequestBuilder loadResource(@DrawableRes int resId) {
+            return setResId(resId);
+        }
+
+        public RequestBuilder placeholder(@DrawableRes int placeholderRes) {
+            return setPlaceholder(placeholderRes);
+        }
+
+        public RequestBuilder placeHolder(@DrawableRes int placeholderRes) {
+            return setPlaceholder(placeholderRes);
+        }
+
+        public RequestBuilder placeholderRes(@DrawableRes int placeholderRes) {
+            return setPlaceholder(placeholderRes);
+        }
+
+        public RequestBuilder placeholder(Drawable placeholder) {
+            return setPlaceholder(placeholder);
+        }
+
+        /**
+         * Width only: the height follows the image's aspect ratio.
+         */
+        public RequestBuilder width(int width) {
+            return setSize(width, com.bumptech.glide.request.target.Target.SIZE_ORIGINAL);
+        }
+
+        public RequestBuilder setWidth(int width) {
+            this.width = width;
+            return this;
+        }
+
+        public RequestBuilder setHeight(int height) {
+            this.height = height;
+            return this;
+        }
+
+        public RequestBuilder override(int width, int height) {
+            return setSize(width, height);
+        }
+
+        public RequestBuilder override(int size) {
+            return setSize(size);
+        }
+
+        public RequestBuilder cornerRadius(int cornerRadius) {
+            return setCornerRadius(cornerRadius);
+        }
+
+        public RequestBuilder roundCorner(int cornerRadius) {
+            return setCornerRadius(cornerRadius);
+        }
+
+        public RequestBuilder apply(RequestOptions options) {
+            return setOptions(options);
+        }
+
+        public RequestBuilder centerCrop() {
+            return setScaleType(ScaleType.CENTER_CROP);
+        }
+
+        public RequestBuilder scaleType(ScaleType scaleType) {
+            return setScaleType(scaleType);
+        }
+
+        public RequestBuilder skipMemoryCache(boolean skip) {
+            return setCacheResult(skip);
+        }
+
+        public RequestBuilder thumbnail(RequestBuilder thumbnailBuilder) {
+            return setThumbnailBuilder(thumbnailBuilder);
+        }
+
+        /**
+         * Cross-fade from the placeholder, in ms (the value setErrorRes hands to the transition).
+         */
+        public RequestBuilder setFadeDuration(int duration) {
+            return setErrorRes(duration);
+        }
+
+        public RequestBuilder setCrossFadeDuration(int duration) {
+            return setErrorRes(duration);
+        }
+
+        public void intoTarget(com.bumptech.glide.request.j.p<Drawable> target) {
+            into(target);
         }
 
         public RequestBuilder setThumbnailBuilder(RequestBuilder thumbnailBuilder) {

@@ -23,6 +23,8 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
 
     /** 持有的上下文 */
     protected final Context context;
+    /** Same context, under the name older holders use */
+    protected final Context mContext;
     /** 当前绑定的数据项 */
     protected ItemWrapper<T> item;
     /** 当前绑定的位置 */
@@ -43,6 +45,7 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
     public BaseViewHolder(Context context, View itemView) {
         super(itemView);
         this.context = context;
+        this.mContext = context;
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

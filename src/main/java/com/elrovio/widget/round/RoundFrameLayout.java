@@ -1,0 +1,40 @@
+package com.elrovio.widget.round;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.Nullable;
+
+import android.widget.FrameLayout;
+
+/**
+ * FrameLayout with a rounded, solid background drawn by its {@link RoundDelegate}.
+ */
+public class RoundFrameLayout extends FrameLayout {
+
+    private final RoundDelegate delegate = new RoundDelegate(this);
+
+    public RoundFrameLayout(Context context) {
+        this(context, null);
+    }
+
+    public RoundFrameLayout(Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public RoundFrameLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public RoundDelegate getDelegate() {
+        return delegate;
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (h != oldh && delegate.isApplied()) {
+            delegate.apply();
+        }
+    }
+}

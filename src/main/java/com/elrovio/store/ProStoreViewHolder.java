@@ -24,7 +24,7 @@ import com.elrovio.camera.animation.PathState;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter.SubscribeInfo;
 import com.elrovio.home.HomeConfig;
 import com.elrovio.util.GlideProxy;
-import com.elrovio.util.ResourcesUtils;
+import com.elrovio.util.ResourceUtil;
 import com.elrovio.util.TimeFormatUtils;
 import com.elrovio.util.ViewUtils;
 import com.elrovio.util.ViewUtils2;
@@ -144,7 +144,7 @@ public final class ProStoreViewHolder extends BaseViewHolder<String> implements 
             // 7 fills the format's single argument with "7".
             if (SubscribeInfo.Companion.getInstance().getPeriod() > 0) {
                 int period = SubscribeInfo.Companion.getInstance().getPeriod();
-                String format = ResourcesUtils.getString(ResSTRING.t_days_free_trial);
+                String format = ResourceUtil.getString(ResSTRING.t_days_free_trial);
                 Intrinsics.h(format, "ResourcesUtils.getString\u2026string.t_days_free_trial)");
                 String stringFormat = String.format(format, Arrays.copyOf(new Object[]{String.valueOf(period)}, 1));
                 Intrinsics.o(stringFormat, "java.lang.String.format(format, *args)");
@@ -511,9 +511,9 @@ public final class ProStoreViewHolder extends BaseViewHolder<String> implements 
                     ViewUtils2.setViewWidth(binding.overlayFrame, (int) (binding.tvCountDown.getPaint().measureText(binding.tvCountDown.getText().toString()) + DeviceUtils.dpToPxInt(9.0F)));
                 }
                 if (hasPicture) {
-                    ViewBindingAdapters.setShapeBackground(binding.overlayFrame, 0, ResourcesUtils.getColor(ResCOLOR.black80), 0F, ResourcesUtils.getColor(ResCOLOR.transparent), 6f, 6f, 6f, 6f, 6f);
+                    ViewBindingAdapters.setShapeBackground(binding.overlayFrame, 0, ResourceUtil.getColor(ResCOLOR.black80), 0F, ResourceUtil.getColor(ResCOLOR.transparent), 6f, 6f, 6f, 6f, 6f);
                 } else {
-                    ViewBindingAdapters.setShapeBackground(binding.overlayFrame, 0, ResourcesUtils.getColor(ResCOLOR.color_33ffffff), 0F, ResourcesUtils.getColor(ResCOLOR.transparent), 6f, 6f, 6f, 6f, 6f);
+                    ViewBindingAdapters.setShapeBackground(binding.overlayFrame, 0, ResourceUtil.getColor(ResCOLOR.color_33ffffff), 0F, ResourceUtil.getColor(ResCOLOR.transparent), 6f, 6f, 6f, 6f, 6f);
                 }
 
             }
@@ -595,7 +595,7 @@ public final class ProStoreViewHolder extends BaseViewHolder<String> implements 
                     ViewUtils.gone(binding.tvNoOffFreeTrySubtitle);
                 }
                 if (binding != null) {
-                    binding.tvSubsOffBottom.setText(ResourcesUtils.getString(ResSTRING.beauty_plus_premium));
+                    binding.tvSubsOffBottom.setText(ResourceUtil.getString(ResSTRING.beauty_plus_premium));
                 }
 
             } else {

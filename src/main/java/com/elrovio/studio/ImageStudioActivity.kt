@@ -19,7 +19,7 @@ import com.elrovio.studio.formula.JsFormula
 import com.elrovio.studio.formula.convert.BgCropRatio
 import com.elrovio.studio.formula.convert.FormulaConvertWrapper
 import com.elrovio.studio.sub.BaseSubTabFragment
-import com.elrovio.util.ResourceUtils
+import com.elrovio.util.ResourceUtil
 import com.elrovio.util.ThreadExecutor
 import com.elrovio.util.delegate.process.ProLaunchDelegate
 import com.elrovio.util.launcher.DelegateLauncher
@@ -77,13 +77,13 @@ class ImageStudioActivity : BaseActivity() {
                     activity.dismissFormulaLoading()
                     if (!wrapper.isCanceled) {
                         DialogHelper.showConfirmDialog(
-                                ResourceUtils.getString(ResSTRING.ai_editor_need_network),
-                                ResourceUtils.getString(ResSTRING.ai_editor_retry),
+                                ResourceUtil.getString(ResSTRING.ai_editor_need_network),
+                                ResourceUtil.getString(ResSTRING.ai_editor_retry),
                                 DialogClickListener { dialog ->
                                     (dialog as CommonDialog).dismiss()
                                     activity.formulaViewModel.applyFormula(wrapper.jsFormula, wrapper.imageInfo, wrapper.entrance)
                                 },
-                                ResourceUtils.getString(ResSTRING.ai_editor_cancel),
+                                ResourceUtil.getString(ResSTRING.ai_editor_cancel),
                                 DialogActionListener { dialog ->
                                     (dialog as CommonDialog).dismiss()
                                 },

@@ -154,6 +154,30 @@ public class ResourceUtil {
         return drawable;
     }
 
+    /**
+     * Same as {@link #getString3}: empty while the app context is not set.
+     */
+    public static String getString(@StringRes int resId) {
+        return getString3(resId);
+    }
+
+    /**
+     * Formatted string; empty while the app context is not set.
+     */
+    public static String getString(@StringRes int resId, Object... formatArgs) {
+        if (AppContext.getContext() == null) {
+            return "";
+        }
+        return AppContext.getContext().getString(resId, formatArgs);
+    }
+
+    /**
+     * Same as {@link #getBitmap3}: null unless the drawable is a bitmap.
+     */
+    public static Bitmap getBitmap(int resId) {
+        return getBitmap3(resId);
+    }
+
     public static String getString3(@StringRes int resId) {
         ANRTrace.begin(8610);
         // Returns an empty string when the app context is not yet set; the other helpers here do

@@ -73,7 +73,7 @@ fun String.replaceStringWithPlural(count: Int): String {
     return if (count < 2) this.replace("(s)", "") else this.replace("(s)", "s")
 }
 
-fun getResColor(resId: Int): Int = ResourcesUtils.getColor(resId)
+fun getResColor(resId: Int): Int = ResourceUtil.getColor(resId)
 
 inline fun <T> Iterable<T>.reverseForEach(action: (T) -> Unit): Unit {
     val last = this.count() - 1
@@ -227,7 +227,7 @@ fun View.alphaShow(
     }).setInterpolator(AccelerateDecelerateInterpolator()).setDuration(duration).start()
 }
 
-fun getResString(@StringRes resId: Int): String = ResourcesUtils.getString(resId)
+fun getResString(@StringRes resId: Int): String = ResourceUtil.getString(resId)
 
 /**
  * Transform aspect ratio string to float value.

@@ -8,7 +8,7 @@ import com.elrovio.easyeditor.entity.EditEffectEnum;
 import com.elrovio.easyeditor.entity.EffectAreaType;
 import com.elrovio.easyeditor.entity.FaceEffect;
 import com.elrovio.easyeditor.entity.FaceEffectEnum;
-import com.elrovio.util.ResourceUtils;
+import com.elrovio.util.ResourceUtil;
 import com.elrovio.widget.DeviceHelper;
 import com.renvozo.template.bean.Filter;
 import com.res.ANRTrace;
@@ -282,26 +282,26 @@ public class FaceEffectUtils {
         String s = null;
         switch (area) {
             case 0:
-                s = ResourceUtils.getString(ResSTRING.eye_brow);
+                s = ResourceUtil.getString(ResSTRING.eye_brow);
                 break;
             case 1:
-                s = ResourceUtils.getString(ResSTRING.eye_area);
+                s = ResourceUtil.getString(ResSTRING.eye_area);
                 break;
             case 2:
-                s = ResourceUtils.getString(ResSTRING.cheeks_area);
+                s = ResourceUtil.getString(ResSTRING.cheeks_area);
                 break;
             case 3:
-                s = ResourceUtils.getString(ResSTRING.nose_area);
+                s = ResourceUtil.getString(ResSTRING.nose_area);
                 break;
             case 4:
             case 6:
-                s = ResourceUtils.getString(ResSTRING.mouth_area);
+                s = ResourceUtil.getString(ResSTRING.mouth_area);
                 break;
             case 5:
-                s = ResourceUtils.getString(ResSTRING.skin_area);
+                s = ResourceUtil.getString(ResSTRING.skin_area);
                 break;
             case 7:
-                s = ResourceUtils.getString(ResSTRING.front_head);
+                s = ResourceUtil.getString(ResSTRING.front_head);
                 break;
         }
         ANRTrace.end(37848);

@@ -9,7 +9,7 @@ import com.elrovio.studio.DraftDataManager;
 import com.elrovio.studio.ImageStudioActivity;
 import com.elrovio.studio.StudioConfig;
 import com.elrovio.util.AppTools;
-import com.elrovio.util.ResourcesUtils;
+import com.elrovio.util.ResourceUtil;
 import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.dialog.delegate.DelegateDialogFragment;
 import com.elrovio.widget.dialog.delegate.XDialogKt;
@@ -128,9 +128,9 @@ public final class DraftRecoverController extends HomeDialogController {
                     public final void invoke(@NonNull VideoPictureTipsDialogConfig config) {
                         ANRTrace.enter(8494);
                         Intrinsics.q(config, "$receiver");
-                        XDialogKt.setTitle(config, ResourcesUtils.getString(ResSTRING.t_has_draft));
-                        String text = ResourcesUtils.getString(ResSTRING.t_continue);
-                        Intrinsics.h(text, "ResourcesUtils.getString(R.string.t_continue)");
+                        XDialogKt.setTitle(config, ResourceUtil.getString(ResSTRING.t_has_draft));
+                        String text = ResourceUtil.getString(ResSTRING.t_continue);
+                        Intrinsics.h(text, "ResourceUtil.getString(R.string.t_continue)");
                         XDialogKt.addPositiveButton(config, text, new Function1() {
                             @Override
                             public Object invoke(Object arg) {
@@ -150,8 +150,8 @@ public final class DraftRecoverController extends HomeDialogController {
                                 ANRTrace.exit(18993);
                             }
                         });
-                        text = ResourcesUtils.getString(ResSTRING.cancel);
-                        Intrinsics.h(text, "ResourcesUtils.getString(R.string.cancel)");
+                        text = ResourceUtil.getString(ResSTRING.cancel);
+                        Intrinsics.h(text, "ResourceUtil.getString(R.string.cancel)");
                         XDialogKt.addNegativeButton(config, text, new Function1() {
                             @Override
                             public Object invoke(Object arg) {

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.elrovio.beautyplus.ActivityStackTracker;
 import com.elrovio.beautyplus.BaseActivity;
 import com.elrovio.util.AppTools;
-import com.elrovio.util.ResourcesUtils;
+import com.elrovio.util.ResourceUtil;
 import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.dialog.delegate.DelegateDialogFragment;
 import com.elrovio.widget.dialog.delegate.XDialogKt;
@@ -99,8 +99,8 @@ public final class UserDataPrivacyDialog extends HomeDialogController {
         // must pick a button.
         return XDialogKt.buildDialog((Function1<DelegateDialogFragment, Unit>) dialog -> {
             XDialogKt.showVideoPictureTips(dialog, tipsDialogBuilder -> {
-                tipsDialogBuilder.getContent().add(ResourcesUtils.getString(ResSTRING.user_data_privacy_dailog_content));
-                XDialogKt.addPositiveButton(tipsDialogBuilder, ResourcesUtils.getString(ResSTRING.user_data_privacy_dailog_agree), (it) -> {
+                tipsDialogBuilder.getContent().add(ResourceUtil.getString(ResSTRING.user_data_privacy_dailog_content));
+                XDialogKt.addPositiveButton(tipsDialogBuilder, ResourceUtil.getString(ResSTRING.user_data_privacy_dailog_agree), (it) -> {
                     // Both flags are written before dismissing, so canShow is false from here on
                     // and the prompt never returns.
                     AppSettings.setShowUserDataPrivacy(false);
@@ -111,7 +111,7 @@ public final class UserDataPrivacyDialog extends HomeDialogController {
                     return Unit.INSTANCE;
                 });
 
-                XDialogKt.addNegativeButton(tipsDialogBuilder, ResourcesUtils.getString(ResSTRING.user_data_privacy_dailog_disagree), (_dialog -> {
+                XDialogKt.addNegativeButton(tipsDialogBuilder, ResourceUtil.getString(ResSTRING.user_data_privacy_dailog_disagree), (_dialog -> {
                     ((CommonDialog) _dialog).dismissAllowingStateLoss();
 
                     // Declining the first dialog opens the confirm dialog, with the same tag
@@ -142,8 +142,8 @@ public final class UserDataPrivacyDialog extends HomeDialogController {
     private DelegateDialogFragment buildPrivacyConfirmDialog() {
         return XDialogKt.buildDialog((Function1<DelegateDialogFragment, Unit>) dialog -> {
             XDialogKt.showVideoPictureTips(dialog, tipsDialogBuilder -> {
-                tipsDialogBuilder.getContent().add(ResourcesUtils.getString(ResSTRING.t_guide_policy));
-                XDialogKt.addPositiveButton(tipsDialogBuilder, ResourcesUtils.getString(ResSTRING.t_guide_policy_agree), (it) -> {
+                tipsDialogBuilder.getContent().add(ResourceUtil.getString(ResSTRING.t_guide_policy));
+                XDialogKt.addPositiveButton(tipsDialogBuilder, ResourceUtil.getString(ResSTRING.t_guide_policy_agree), (it) -> {
                     AppSettings.setShowUserDataPrivacy(false);
                     AppSettings.setUserDataPrivacyAgreed(true);
                     ((CommonDialog) it).dismissAllowingStateLoss();
@@ -152,7 +152,7 @@ public final class UserDataPrivacyDialog extends HomeDialogController {
                 });
 
                 // 拒绝后关闭所有页面并结束进程
-                XDialogKt.addNegativeButton(tipsDialogBuilder, ResourcesUtils.getString(ResSTRING.t_guide_policy_refuse), (__dialog -> {
+                XDialogKt.addNegativeButton(tipsDialogBuilder, ResourceUtil.getString(ResSTRING.t_guide_policy_refuse), (__dialog -> {
                     ((CommonDialog) __dialog).dismissAllowingStateLoss();
                     // Activities are finished before the process is killed. The show flag is not
                     // cleared, so the prompt comes back on the next launch.

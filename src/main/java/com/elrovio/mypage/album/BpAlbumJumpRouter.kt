@@ -12,7 +12,7 @@ import com.elrovio.cloudalbum.bean.CAImageInfo
 import com.elrovio.studio.sticker.CustomStickerActivity
 import com.elrovio.studio.sub.SubTabEnum
 import com.elrovio.util.TransitionUtils
-import com.elrovio.util.ResourcesUtils
+import com.elrovio.util.ResourceUtil
 import com.elrovio.util.delegate.DelegateHolder
 import com.res.provider.ResSTRING
 
@@ -258,7 +258,7 @@ object BpAlbumJumpRouter {
             needShowMoreFunction = false
             // Read from resources at call time, so the tip follows the current locale when the
             // album opens.
-            selectImageTips = ResourcesUtils.getString(ResSTRING.montage_choose_face_photo)
+            selectImageTips = ResourceUtil.getString(ResSTRING.montage_choose_face_photo)
             onImageSelectCallback = AlbumReturnOneFaceImageCallback()
         }
         DelegateHolder(activity).dispatch(
@@ -289,9 +289,9 @@ object BpAlbumJumpRouter {
             // id gets the filter wording; any other value, including a missing one, gets the
             // generic feature wording.
             topBannerTips = if (routerEntity.getParameterInt("subModule") == SubTabEnum.Filter.id)
-                ResourcesUtils.getString(ResSTRING.select_to_try_filter)
+                ResourceUtil.getString(ResSTRING.select_to_try_filter)
             else
-                ResourcesUtils.getString(ResSTRING.select_to_try_feature)
+                ResourceUtil.getString(ResSTRING.select_to_try_feature)
         }
         activity.startActivity(
             Intent(activity, BpAlbumActivity::class.java).apply {

@@ -12,7 +12,7 @@ import com.elrovio.beautyfilter.NewBeautyFilterManager;
 import com.elrovio.beautyfilter.FilterCategoryEntity;
 import com.elrovio.beautyplus.databinding.ItemShopDetailFooterBinding;
 import com.elrovio.util.ViewUtils;
-import com.elrovio.util.ResourcesUtils;
+import com.elrovio.util.ResourceUtil;
 import com.elrovio.widget.recycler.BaseViewHolder;
 import com.elrovio.widget.recycler.ItemWrapper;
 import com.renvozo.template.bean.FilterGroup;
@@ -52,7 +52,7 @@ public final class ShopDetailFooterViewHolder extends BaseViewHolder<FilterGroup
             int stringId = ResSTRING.filter_shop_prompt;
             try {
                 FilterCategoryEntity category = NewBeautyFilterManager.Companion.getInstance().findCategory(data.getCategoryId());
-                String sourceText = ResourcesUtils.getString(stringId);
+                String sourceText = ResourceUtil.getString(stringId);
                 Intrinsics.h(sourceText, "sourceText");
                 // The placeholder is the text between the first and the last quote of the prompt
                 String placeholder = sourceText.subSequence(StringsKt.n3(sourceText, "\"", 0, false, 6, null) + 1, StringsKt.B3(sourceText, "\"", 0, false, 6, null))
@@ -61,7 +61,7 @@ public final class ShopDetailFooterViewHolder extends BaseViewHolder<FilterGroup
                 Intrinsics.h(textView, "viewBinding.groupPrompt");
                 StringBuilder sb = new StringBuilder();
                 sb.append("*");
-                String string = ResourcesUtils.getString(stringId);
+                String string = ResourceUtil.getString(stringId);
                 Intrinsics.h(string, "ResourcesUtils.getString…tring.filter_shop_prompt)");
                 String categoryName;
                 // An unknown category gives an empty name, so the quoted part is replaced by
@@ -79,7 +79,7 @@ public final class ShopDetailFooterViewHolder extends BaseViewHolder<FilterGroup
                 Intrinsics.h(textView, "viewBinding.groupPrompt");
                 StringBuilder sb = new StringBuilder();
                 sb.append("*");
-                sb.append(ResourcesUtils.getString(stringId));
+                sb.append(ResourceUtil.getString(stringId));
                 textView.setText(sb.toString());
             }
         }

@@ -12,7 +12,7 @@ import com.elrovio.studio.bean.GroupLayerInfo
 import com.elrovio.studio.bean.ImageLayerInfo
 import com.elrovio.studio.bean.TextLayerInfo
 import com.elrovio.studio.effect.ImageStyleEffect
-import com.elrovio.util.ResourcesUtils
+import com.elrovio.util.ResourceUtil
 import com.elrovio.util.common.GeometryUtils
 import com.elrovio.widget.XSeekBar
 import com.extesion.ExtUtil
@@ -512,18 +512,18 @@ class ImageStyleViewModel(application: Application) : StudioViewModel(applicatio
 
         return if (type != null)
             when (type) {
-                MtPsBlendType.MTPSBlend_Normal -> ResourcesUtils.getString(ResSTRING.t_normal)
-                MtPsBlendType.MTPSBlend_ColorBurn -> ResourcesUtils.getString(ResSTRING.t_burn)
-                MtPsBlendType.MTPSBlend_Overlay -> ResourcesUtils.getString(ResSTRING.t_overlay)
-                MtPsBlendType.MTPSBlend_Multiply -> ResourcesUtils.getString(ResSTRING.t_multiply)
-                MtPsBlendType.MTPSBlend_SoftLight -> ResourcesUtils.getString(ResSTRING.t_soft)
-                MtPsBlendType.MTPSBlend_HardLight -> ResourcesUtils.getString(ResSTRING.t_hardLight)
-                MtPsBlendType.MTPSBlend_Difference -> ResourcesUtils.getString(ResSTRING.t_different)
-                MtPsBlendType.MTPSBlend_Divide -> ResourcesUtils.getString(ResSTRING.t_divide)
-                else -> ResourcesUtils.getString(ResSTRING.t_screen)
+                MtPsBlendType.MTPSBlend_Normal -> ResourceUtil.getString(ResSTRING.t_normal)
+                MtPsBlendType.MTPSBlend_ColorBurn -> ResourceUtil.getString(ResSTRING.t_burn)
+                MtPsBlendType.MTPSBlend_Overlay -> ResourceUtil.getString(ResSTRING.t_overlay)
+                MtPsBlendType.MTPSBlend_Multiply -> ResourceUtil.getString(ResSTRING.t_multiply)
+                MtPsBlendType.MTPSBlend_SoftLight -> ResourceUtil.getString(ResSTRING.t_soft)
+                MtPsBlendType.MTPSBlend_HardLight -> ResourceUtil.getString(ResSTRING.t_hardLight)
+                MtPsBlendType.MTPSBlend_Difference -> ResourceUtil.getString(ResSTRING.t_different)
+                MtPsBlendType.MTPSBlend_Divide -> ResourceUtil.getString(ResSTRING.t_divide)
+                else -> ResourceUtil.getString(ResSTRING.t_screen)
             }
         else
-            ResourcesUtils.getString(ResSTRING.t_screen)
+            ResourceUtil.getString(ResSTRING.t_screen)
     }
 
     fun hasStyleChanged(): Boolean {

@@ -13,7 +13,7 @@ import com.elrovio.studio.MatrixBox
 import com.elrovio.studio.StudioConfig
 import com.elrovio.studio.bean.FocusLayerInfo
 import com.elrovio.studio.layer.GestureLayer2
-import com.elrovio.util.ResourcesUtils
+import com.elrovio.util.ResourceUtil
 import com.elrovio.util.VibratorUtil
 import com.elrovio.util.common.GeometryUtils
 import com.res.provider.ResDRAWABLE
@@ -30,7 +30,7 @@ import kotlin.math.sin
 class ShadowPosLayer(ctx: Context) : GestureLayer2(ctx), GestureLayer2.GestureListener {
 
     inner class IndicatorView(context: Context) : View(context) {
-        private var indicatorBitmap: Bitmap = ResourcesUtils.getBitmap3(ResDRAWABLE.edit_icon_lightsource)
+        private var indicatorBitmap: Bitmap = ResourceUtil.getBitmap3(ResDRAWABLE.edit_icon_lightsource)
         private val drawMatrix = Matrix()
 
         override fun onDraw(canvas: Canvas) {

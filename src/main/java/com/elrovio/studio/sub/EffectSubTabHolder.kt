@@ -10,7 +10,7 @@ import com.elrovio.beautyplus.databinding.ItemSubTabBinding
 import com.elrovio.camera.animation.FloatValuer
 import com.elrovio.camera.animation.XAnimator
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.EffectTabAdapter
-import com.elrovio.util.ResourcesUtils
+import com.elrovio.util.ResourceUtil
 import com.elrovio.util.ViewUtils2
 import com.elrovio.util.dpf
 import com.elrovio.widget.recycler.BaseViewHolder
@@ -94,7 +94,7 @@ class EffectSubTabHolder(context: Context, parent: ViewGroup) : BaseViewHolder<S
         super.onBindViewHolder(i, item, payloads)
         val effectAdapter = adapter as EffectTabAdapter
         item?.apply {
-            text = ResourcesUtils.getString(this.entity.nameResId)
+            text = ResourceUtil.getString(this.entity.nameResId)
             measuredTextWidth = binding.tv.paint.measureText(text)
             // Despite the name this is the upper-capped width: text wider than maxTextWidth is
             // held to it and scrolled instead.
@@ -139,7 +139,7 @@ class EffectSubTabHolder(context: Context, parent: ViewGroup) : BaseViewHolder<S
             progressAnimator.cancel()
             widthAnimator.animateTo(expandedWidth)
             alphaAnimator.animateTo(1f)
-            val str = ResourcesUtils.getString(item.entity.nameResId)
+            val str = ResourceUtil.getString(item.entity.nameResId)
             // Text at or above the cap scrolls as a marquee, since the label width is held at
             // maxTextWidth.
             if (binding.tv.paint.measureText(str) >= maxTextWidth) {

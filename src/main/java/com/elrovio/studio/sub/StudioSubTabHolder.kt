@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import com.elrovio.beautyplus.databinding.ItemStudioTabBinding
-import com.elrovio.util.ResourcesUtils
+import com.elrovio.util.ResourceUtil
 import com.elrovio.util.ViewUtils2
 import com.elrovio.util.animateTranslationX
 import com.elrovio.util.dp
@@ -80,7 +80,7 @@ class StudioSubTabHolder(context: Context, parent: ViewGroup) : BaseViewHolder<S
         super.onBindViewHolder(i, item, payloads)
         binding.ifvIcon.setText(item.entity.drawableResId)
         binding.tvName.setText(item.entity.nameResId)
-        binding.tvName.setTextColor(ResourcesUtils.getColor(ResCOLOR.Primary_A))
+        binding.tvName.setTextColor(ResourceUtil.getColor(ResCOLOR.Primary_A))
         itemView.tag = item.entity.statisticName
         measureWidths(item.entity)
         ViewUtils2.setViewWidth(binding.tvName, textWidth)
@@ -103,7 +103,7 @@ class StudioSubTabHolder(context: Context, parent: ViewGroup) : BaseViewHolder<S
         binding.ifvIcon.scaleX = 20f / 24f
         binding.ifvIcon.scaleY = 20f / 24f
         if (item.isPinned) {
-            binding.ifvIcon.setTextColor(ResourcesUtils.getColor(ResCOLOR.Primary_A))
+            binding.ifvIcon.setTextColor(ResourceUtil.getColor(ResCOLOR.Primary_A))
             binding.bg.alpha = 1f
             binding.tvName.alpha = 1f
             // A non-null payload marks a partial rebind, so width and offset animate; a full bind
@@ -121,7 +121,7 @@ class StudioSubTabHolder(context: Context, parent: ViewGroup) : BaseViewHolder<S
             binding.ifvIcon.fadeIn(duration = 250)
             binding.vPoint.gone()
         } else {
-            binding.tvName.setTextColor(ResourcesUtils.getColor(ResCOLOR.Gray_A))
+            binding.tvName.setTextColor(ResourceUtil.getColor(ResCOLOR.Gray_A))
             binding.bg.alpha = 0f
             binding.ifvIcon.fadeOut(duration = 250)
             if (payloads != null) {

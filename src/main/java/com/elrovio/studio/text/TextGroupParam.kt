@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.graphics.Color
 import com.elrovio.studio.formula.convert.FormulaText
 import com.elrovio.studio.text.TextConfig.TemplateAttrEnum
-import com.elrovio.util.ResourcesUtils
+import com.elrovio.util.ResourceUtil
 import com.elrovio.util.ViewUtils
 import com.renvozo.mtlab.arkernelinterface.interaction.ARKernelTextInteraction
 import com.res.provider.ResSTRING
@@ -43,7 +43,7 @@ class TextGroupParam : Serializable, Cloneable {
         const val CANCEL_COLOR = Int.MIN_VALUE
 
         // 默认文字
-        val defaultText: String = ResourcesUtils.getString(ResSTRING.t_enter_characters)
+        val defaultText: String = ResourceUtil.getString(ResSTRING.t_enter_characters)
     }
 
     var text: String? = null

@@ -10,7 +10,7 @@ import com.elrovio.camera.ardata.ArRequestTask
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupConfig
 import com.elrovio.studio.doodle.DoodleConfig
 import com.elrovio.studio.sticker.StickerConfig
-import com.elrovio.util.ResourcesUtils
+import com.elrovio.util.ResourceUtil
 import com.renvozo.library.app.net.NetworkUtils
 import com.renvozo.template.feedback.util.PreReleaseConfig
 import com.res.ANRTrace
@@ -28,7 +28,7 @@ class PreEnvViewModel(application: Application) : AndroidViewModel(application) 
 
     private fun getString(resId: Int): String {
         ANRTrace.e(18194)
-        val string = ResourcesUtils.getString(resId)
+        val string = ResourceUtil.getString(resId)
         ANRTrace.a(18194)
         return string
     }

@@ -24,7 +24,7 @@ import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupViewM
 import com.elrovio.camera.xcamera.cover.confirmbottomfunction.WaterMarkViewModel;
 import com.elrovio.camera.xcamera.cover.tips.TipsViewModel;
 import com.elrovio.camera.xcamera.widget.CameraSwitchButton;
-import com.elrovio.util.ResourcesUtils;
+import com.elrovio.util.ResourceUtil;
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.ViewUtils;
 import com.elrovio.util.ViewUtils2;
@@ -856,7 +856,7 @@ public final class SettingCover
             {
               flashIcon = binding.flashIcon;
               if (flashIcon != null) {
-                flashIcon.setText(ResourcesUtils.getString(ResSTRING.selfie_top_icon_flashalwayson));
+                flashIcon.setText(ResourceUtil.getString(ResSTRING.selfie_top_icon_flashalwayson));
               }
             }
             binding = getLazyBinding();
@@ -864,7 +864,7 @@ public final class SettingCover
             {
               flashIcon = binding.flashIcon;
               if (flashIcon != null) {
-                flashIcon.setTextColor(ResourcesUtils.getColor(primaryColor));
+                flashIcon.setTextColor(ResourceUtil.getColor(primaryColor));
               }
             }
           }
@@ -875,7 +875,7 @@ public final class SettingCover
             {
               flashIcon = binding.flashIcon;
               if (flashIcon != null) {
-                flashIcon.setText(ResourcesUtils.getString(flashOffText));
+                flashIcon.setText(ResourceUtil.getString(flashOffText));
               }
             }
             binding = getLazyBinding();
@@ -883,7 +883,7 @@ public final class SettingCover
             {
               flashIcon = binding.flashIcon;
               if (flashIcon != null) {
-                flashIcon.setTextColor(ResourcesUtils.getColor(grayColor));
+                flashIcon.setTextColor(ResourceUtil.getColor(grayColor));
               }
             }
           }
@@ -895,7 +895,7 @@ public final class SettingCover
           {
             flashIcon = binding.flashIcon;
             if (flashIcon != null) {
-              flashIcon.setText(ResourcesUtils.getString(ResSTRING.selfie_top_icon_flashauto));
+              flashIcon.setText(ResourceUtil.getString(ResSTRING.selfie_top_icon_flashauto));
             }
           }
           binding = getLazyBinding();
@@ -903,7 +903,7 @@ public final class SettingCover
           {
             flashIcon = binding.flashIcon;
             if (flashIcon != null) {
-              flashIcon.setTextColor(ResourcesUtils.getColor(primaryColor));
+              flashIcon.setTextColor(ResourceUtil.getColor(primaryColor));
             }
           }
         }
@@ -914,7 +914,7 @@ public final class SettingCover
           {
             flashIcon = binding.flashIcon;
             if (flashIcon != null) {
-              flashIcon.setText(ResourcesUtils.getString(flashOffText));
+              flashIcon.setText(ResourceUtil.getString(flashOffText));
             }
           }
           binding = getLazyBinding();
@@ -922,7 +922,7 @@ public final class SettingCover
           {
             flashIcon = binding.flashIcon;
             if (flashIcon != null) {
-              flashIcon.setTextColor(ResourcesUtils.getColor(grayColor));
+              flashIcon.setTextColor(ResourceUtil.getColor(grayColor));
             }
           }
         }
@@ -962,7 +962,7 @@ public final class SettingCover
           {
             flashIcon = binding.flashIcon;
             if (flashIcon != null) {
-              flashIcon.setText(ResourcesUtils.getString(ResSTRING.selfie_top_icon_flashoff));
+              flashIcon.setText(ResourceUtil.getString(ResSTRING.selfie_top_icon_flashoff));
             }
           }
           binding = getLazyBinding();
@@ -970,7 +970,7 @@ public final class SettingCover
           {
             flashIcon = binding.flashIcon;
             if (flashIcon != null) {
-              flashIcon.setTextColor(ResourcesUtils.getColor(ResCOLOR.Gray_A));
+              flashIcon.setTextColor(ResourceUtil.getColor(ResCOLOR.Gray_A));
             }
           }
           binding = getLazyBinding();
@@ -984,7 +984,7 @@ public final class SettingCover
           if (getCameraConfigViewModel().getFlashModeEvent().isFromUser())
           {
             TipsViewModel tipsViewModel = getTipsViewModel();
-            String tip = ResourcesUtils.getString(ResSTRING.camera_flash_off);
+            String tip = ResourceUtil.getString(ResSTRING.camera_flash_off);
             TipsViewModel.showTip$default(tipsViewModel, tip, 0L, 2, null);
             getBpCameraViewModel().setFlashMode("off");
           }
@@ -996,7 +996,7 @@ public final class SettingCover
           {
             flashIcon = binding.flashIcon;
             if (flashIcon != null) {
-              flashIcon.setText(ResourcesUtils.getString(ResSTRING.selfie_top_icon_flashalwayson));
+              flashIcon.setText(ResourceUtil.getString(ResSTRING.selfie_top_icon_flashalwayson));
             }
           }
           binding = getLazyBinding();
@@ -1004,7 +1004,7 @@ public final class SettingCover
           {
             flashIcon = binding.flashIcon;
             if (flashIcon != null) {
-              flashIcon.setTextColor(ResourcesUtils.getColor(ResCOLOR.Primary_A));
+              flashIcon.setTextColor(ResourceUtil.getColor(ResCOLOR.Primary_A));
             }
           }
           binding = getLazyBinding();
@@ -1018,7 +1018,7 @@ public final class SettingCover
           if (getCameraConfigViewModel().getFlashModeEvent().isFromUser())
           {
             TipsViewModel tipsViewModel = getTipsViewModel();
-            String tip = ResourcesUtils.getString(ResSTRING.camera_flash_permanent_on);
+            String tip = ResourceUtil.getString(ResSTRING.camera_flash_permanent_on);
             TipsViewModel.showTip$default(tipsViewModel, tip, 0L, 2, null);
             getBpCameraViewModel().setFlashMode("torch");
           }
@@ -1041,7 +1041,7 @@ public final class SettingCover
           {
             flashIcon = binding.flashIcon;
             if (flashIcon != null) {
-              flashIcon.setText(ResourcesUtils.getString(ResSTRING.selfie_top_icon_flashauto));
+              flashIcon.setText(ResourceUtil.getString(ResSTRING.selfie_top_icon_flashauto));
             }
           }
           binding = getLazyBinding();
@@ -1049,7 +1049,7 @@ public final class SettingCover
           {
             flashIcon = binding.flashIcon;
             if (flashIcon != null) {
-              flashIcon.setTextColor(ResourcesUtils.getColor(ResCOLOR.Primary_A));
+              flashIcon.setTextColor(ResourceUtil.getColor(ResCOLOR.Primary_A));
             }
           }
           binding = getLazyBinding();
@@ -1063,7 +1063,7 @@ public final class SettingCover
           if (getCameraConfigViewModel().getFillLightModeEvent().isFromUser())
           {
             TipsViewModel tipsViewModel = getTipsViewModel();
-            String tip = ResourcesUtils.getString(ResSTRING.camera_screen_fillin_light_on);
+            String tip = ResourceUtil.getString(ResSTRING.camera_screen_fillin_light_on);
             TipsViewModel.showTip$default(tipsViewModel, tip, 0L, 2, null);
           }
         }
@@ -1074,7 +1074,7 @@ public final class SettingCover
           {
             flashIcon = binding.flashIcon;
             if (flashIcon != null) {
-              flashIcon.setText(ResourcesUtils.getString(ResSTRING.selfie_top_icon_flashoff));
+              flashIcon.setText(ResourceUtil.getString(ResSTRING.selfie_top_icon_flashoff));
             }
           }
           binding = getLazyBinding();
@@ -1082,7 +1082,7 @@ public final class SettingCover
           {
             flashIcon = binding.flashIcon;
             if (flashIcon != null) {
-              flashIcon.setTextColor(ResourcesUtils.getColor(ResCOLOR.Gray_A));
+              flashIcon.setTextColor(ResourceUtil.getColor(ResCOLOR.Gray_A));
             }
           }
           binding = getLazyBinding();
@@ -1096,7 +1096,7 @@ public final class SettingCover
           if (getCameraConfigViewModel().getFillLightModeEvent().isFromUser())
           {
             TipsViewModel tipsViewModel = getTipsViewModel();
-            String tip = ResourcesUtils.getString(ResSTRING.camera_screen_fillin_light_off);
+            String tip = ResourceUtil.getString(ResSTRING.camera_screen_fillin_light_off);
             TipsViewModel.showTip$default(tipsViewModel, tip, 0L, 2, null);
           }
         }
@@ -1175,7 +1175,7 @@ public final class SettingCover
           {
             countDownIcon = binding.countDownIcon;
             if (countDownIcon != null) {
-              countDownIcon.setTextColor(ResourcesUtils.getColor(ResCOLOR.Gray_A));
+              countDownIcon.setTextColor(ResourceUtil.getColor(ResCOLOR.Gray_A));
             }
           }
           binding = getLazyBinding();
@@ -1189,7 +1189,7 @@ public final class SettingCover
           if (getCameraConfigViewModel().getCountDownModeEvent().isFromUser())
           {
             TipsViewModel tipsViewModel = getTipsViewModel();
-            String tip = ResourcesUtils.getString(ResSTRING.camera_popup_setting_timing_normal);
+            String tip = ResourceUtil.getString(ResSTRING.camera_popup_setting_timing_normal);
             TipsViewModel.showTip$default(tipsViewModel, tip, 0L, 2, null);
           }
         }
@@ -1214,7 +1214,7 @@ public final class SettingCover
             {
               countDownIcon = binding.countDownIcon;
               if (countDownIcon != null) {
-                countDownIcon.setTextColor(ResourcesUtils.getColor(primaryColor));
+                countDownIcon.setTextColor(ResourceUtil.getColor(primaryColor));
               }
             }
             binding = getLazyBinding();
@@ -1228,7 +1228,7 @@ public final class SettingCover
             if (getCameraConfigViewModel().getCountDownModeEvent().isFromUser())
             {
               TipsViewModel tipsViewModel = getTipsViewModel();
-              String tip = ResourcesUtils.getString(ResSTRING.camera_popup_setting_timming_3);
+              String tip = ResourceUtil.getString(ResSTRING.camera_popup_setting_timming_3);
               TipsViewModel.showTip$default(tipsViewModel, tip, 0L, 2, null);
             }
           }
@@ -1247,7 +1247,7 @@ public final class SettingCover
             {
               countDownIcon = binding.countDownIcon;
               if (countDownIcon != null) {
-                countDownIcon.setTextColor(ResourcesUtils.getColor(primaryColor));
+                countDownIcon.setTextColor(ResourceUtil.getColor(primaryColor));
               }
             }
             binding = getLazyBinding();
@@ -1261,7 +1261,7 @@ public final class SettingCover
             if (getCameraConfigViewModel().getCountDownModeEvent().isFromUser())
             {
               TipsViewModel tipsViewModel = getTipsViewModel();
-              String tip = ResourcesUtils.getString(ResSTRING.camera_popup_setting_timming_6);
+              String tip = ResourceUtil.getString(ResSTRING.camera_popup_setting_timming_6);
               TipsViewModel.showTip$default(tipsViewModel, tip, 0L, 2, null);
             }
           }
@@ -1279,7 +1279,7 @@ public final class SettingCover
       {
         touchCaptureIcon = binding.touchCaptureIcon;
         if (touchCaptureIcon != null) {
-          touchCaptureIcon.setText(ResourcesUtils.getString(ResSTRING.selfie_setting_icon_snap_on));
+          touchCaptureIcon.setText(ResourceUtil.getString(ResSTRING.selfie_setting_icon_snap_on));
         }
       }
       binding = getLazyBinding();
@@ -1287,7 +1287,7 @@ public final class SettingCover
       {
         touchCaptureIcon = binding.touchCaptureIcon;
         if (touchCaptureIcon != null) {
-          touchCaptureIcon.setTextColor(ResourcesUtils.getColor(ResCOLOR.Primary_A));
+          touchCaptureIcon.setTextColor(ResourceUtil.getColor(ResCOLOR.Primary_A));
         }
       }
     }
@@ -1298,7 +1298,7 @@ public final class SettingCover
       {
         touchCaptureIcon = binding.touchCaptureIcon;
         if (touchCaptureIcon != null) {
-          touchCaptureIcon.setText(ResourcesUtils.getString(ResSTRING.selfie_setting_icon_snap_off));
+          touchCaptureIcon.setText(ResourceUtil.getString(ResSTRING.selfie_setting_icon_snap_off));
         }
       }
       binding = getLazyBinding();
@@ -1306,7 +1306,7 @@ public final class SettingCover
       {
         touchCaptureIcon = binding.touchCaptureIcon;
         if (touchCaptureIcon != null) {
-          touchCaptureIcon.setTextColor(ResourcesUtils.getColor(ResCOLOR.Gray_A));
+          touchCaptureIcon.setTextColor(ResourceUtil.getColor(ResCOLOR.Gray_A));
         }
       }
     }
@@ -1324,7 +1324,7 @@ public final class SettingCover
           {
             icon = observerBinding.touchCaptureIcon;
             if (icon != null) {
-              icon.setText(ResourcesUtils.getString(ResSTRING.selfie_setting_icon_snap_on));
+              icon.setText(ResourceUtil.getString(ResSTRING.selfie_setting_icon_snap_on));
             }
           }
           observerBinding = getLazyBinding();
@@ -1332,7 +1332,7 @@ public final class SettingCover
           {
             icon = observerBinding.touchCaptureIcon;
             if (icon != null) {
-              icon.setTextColor(ResourcesUtils.getColor(ResCOLOR.Primary_A));
+              icon.setTextColor(ResourceUtil.getColor(ResCOLOR.Primary_A));
             }
           }
           observerBinding = getLazyBinding();
@@ -1346,7 +1346,7 @@ public final class SettingCover
           if (getCameraConfigViewModel().getTouchCaptureEvent().isFromUser())
           {
             TipsViewModel tipsViewModel = getTipsViewModel();
-            String tip = ResourcesUtils.getString(ResSTRING.camera_popup_setting_touch_picture_open);
+            String tip = ResourceUtil.getString(ResSTRING.camera_popup_setting_touch_picture_open);
             TipsViewModel.showTip$default(tipsViewModel, tip, 0L, 2, null);
           }
           // The setting is saved on a background task. It is saved on every change, including ones
@@ -1367,7 +1367,7 @@ public final class SettingCover
           {
             icon = observerBinding.touchCaptureIcon;
             if (icon != null) {
-              icon.setText(ResourcesUtils.getString(ResSTRING.selfie_setting_icon_snap_off));
+              icon.setText(ResourceUtil.getString(ResSTRING.selfie_setting_icon_snap_off));
             }
           }
           observerBinding = getLazyBinding();
@@ -1375,7 +1375,7 @@ public final class SettingCover
           {
             icon = observerBinding.touchCaptureIcon;
             if (icon != null) {
-              icon.setTextColor(ResourcesUtils.getColor(ResCOLOR.Gray_A));
+              icon.setTextColor(ResourceUtil.getColor(ResCOLOR.Gray_A));
             }
           }
           observerBinding = getLazyBinding();
@@ -1389,7 +1389,7 @@ public final class SettingCover
           if (getCameraConfigViewModel().getTouchCaptureEvent().isFromUser())
           {
             TipsViewModel tipsViewModel = getTipsViewModel();
-            String tip = ResourcesUtils.getString(ResSTRING.camera_popup_setting_touch_picture_close);
+            String tip = ResourceUtil.getString(ResSTRING.camera_popup_setting_touch_picture_close);
             TipsViewModel.showTip$default(tipsViewModel, tip, 0L, 2, null);
           }
           TaskExecutor.execute("saveTouchCapture", new Runnable()
@@ -1422,7 +1422,7 @@ public final class SettingCover
           if (getCameraConfigViewModel().getFastCaptureEvent().isFromUser())
           {
             TipsViewModel tipsViewModel = getTipsViewModel();
-            String tip = ResourcesUtils.getString(ResSTRING.fast_capture_on);
+            String tip = ResourceUtil.getString(ResSTRING.fast_capture_on);
             TipsViewModel.showTip$default(tipsViewModel, tip, 0L, 2, null);
           }
           // The fast-capture view model is updated synchronously. Only the persistent write is
@@ -1450,7 +1450,7 @@ public final class SettingCover
           if (getCameraConfigViewModel().getFastCaptureEvent().isFromUser())
           {
             TipsViewModel tipsViewModel = getTipsViewModel();
-            String tip = ResourcesUtils.getString(ResSTRING.fast_selfie_off);
+            String tip = ResourceUtil.getString(ResSTRING.fast_selfie_off);
             TipsViewModel.showTip$default(tipsViewModel, tip, 0L, 2, null);
           }
           getFastCaptureViewModel().setFastCaptureEnabled(false);

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.elrovio.beautyplus.databinding.CoverCameraCaptureBinding;
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupDownloader;
-import com.elrovio.util.ResourcesUtils;
+import com.elrovio.util.ResourceUtil;
 import com.elrovio.util.delegate.process.ImageShareDelegate;
 import com.elrovio.util.delegate.DelegateHolder;
 import com.elrovio.widget.dialog.common.CommonDialog;
@@ -64,8 +64,8 @@ final class ShareDialogConfigurer extends Lambda implements Function1 {
         Intrinsics.q(config, "$receiver");
         config.setCancelable(true);
         config.setShowClose(true);
-        String shareText = ResourcesUtils.getString(ResSTRING.share);
-        Intrinsics.h(shareText, "ResourcesUtils.getString(R.string.share)");
+        String shareText = ResourceUtil.getString(ResSTRING.share);
+        Intrinsics.h(shareText, "ResourceUtil.getString(R.string.share)");
         // The share button gets its own handler, which reads the path and the capture cover
         // through this configurer.
         XDialogKt.addPositiveButton(config, shareText, new ShareDialogClickHandler(this));

@@ -8,7 +8,7 @@ import com.elrovio.camera.xcamera.BaseBpCameraViewModel;
 import com.elrovio.camera.xcamera.BpCameraViewModel;
 import com.elrovio.camera.xcamera.CaptureState;
 import com.elrovio.camera.xcamera.widget.CameraCaptureView;
-import com.elrovio.util.ResourcesUtils;
+import com.elrovio.util.ResourceUtil;
 import com.renvozo.template.bean.ArMaterial;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
@@ -47,11 +47,11 @@ public final class ShutterListener implements CameraCaptureView.OnCameraModeList
             // the shutter is left enabled.
             if (value == null || value.intValue() != 1) {
                 if ((value == null || value.intValue() != 0) && value != null) {
-                    ToastUtils.showShortFormatted(ResourcesUtils.getString(ResSTRING.montage_multi_face_try_again));
+                    ToastUtils.showShortFormatted(ResourceUtil.getString(ResSTRING.montage_multi_face_try_again));
                     ANRTrace.exit(41572);
                     return;
                 }
-                ToastUtils.showShortFormatted(ResourcesUtils.getString(ResSTRING.montage_take_face_failed_tip));
+                ToastUtils.showShortFormatted(ResourceUtil.getString(ResSTRING.montage_take_face_failed_tip));
                 ANRTrace.exit(41572);
                 return;
             }

@@ -34,7 +34,7 @@ import com.elrovio.camera.xcamera.widget.CameraAlbumPreviewView;
 import com.elrovio.mypage.album.BpAlbumJumpRouter;
 import com.elrovio.statistics.AnalyticsAgent2;
 import com.elrovio.util.AppTools;
-import com.elrovio.util.ResourcesUtils;
+import com.elrovio.util.ResourceUtil;
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.TransitionUtils;
 import com.elrovio.util.ViewUtils;
@@ -364,7 +364,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 if (!ViewUtils.isTrue(getBpCameraViewModel().getCameraSwitchEnable().getValue(), false, 1, null)) {
                     // 不支持更换镜头
                     TipsViewModel tipsViewModel1 = getTipsViewModel();
-                    String string = ResourcesUtils.getString(ResSTRING.switching_camera_lenses_is_not_supported);
+                    String string = ResourceUtil.getString(ResSTRING.switching_camera_lenses_is_not_supported);
                     Intrinsics.h(string, "ResourcesUtils.getString…_lenses_is_not_supported)");
                     TipsViewModel.showTips(tipsViewModel1, string, 0L, 2, null);
                     ANRTrace.end(31420);
@@ -432,7 +432,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
         if (!ViewUtils.isTrue(getBpCameraViewModel().getRatioSwitchEnable().getValue(), false, 1, null)) {
             // 不支持调整比例
             TipsViewModel tipsViewModel1 = getTipsViewModel();
-            String string = ResourcesUtils.getString(ResSTRING.changing_ratios_is_not_supported);
+            String string = ResourceUtil.getString(ResSTRING.changing_ratios_is_not_supported);
             Intrinsics.h(string, "ResourcesUtils.getString…_ratios_is_not_supported)");
             TipsViewModel.showTips(tipsViewModel1, string, 0L, 2, null);
             ANRTrace.end(31424);

@@ -27,7 +27,7 @@ import com.elrovio.camera.xcamera.cover.tips.TipsViewModel;
 import com.elrovio.camera.xcamera.widget.CameraCaptureView;
 import com.elrovio.util.ViewUtils;
 import com.elrovio.util.ViewUtils2;
-import com.elrovio.util.ResourcesUtils;
+import com.elrovio.util.ResourceUtil;
 import com.res.ANRTrace;
 import com.res.provider.ResCOLOR;
 import com.res.provider.ResDRAWABLE;
@@ -398,7 +398,7 @@ public final class IDCardTopCover extends AbsCover<CoverIdCardBinding> implement
                     }
 
                     TextView flashView = ((CoverIdCardBinding) IDCardTopCover.this.getViewBinding()).ifvFlash;
-                    flashView.setText(ResourcesUtils.getString(resId));
+                    flashView.setText(ResourceUtil.getString(resId));
                 } else {
                     // On any other camera the label shows "always on" only when the flash mode is
                     // exactly "torch". Every other mode, including null, shows off.
@@ -407,7 +407,7 @@ public final class IDCardTopCover extends AbsCover<CoverIdCardBinding> implement
                     }
 
                     TextView flashView = ((CoverIdCardBinding) IDCardTopCover.this.getViewBinding()).ifvFlash;
-                    flashView.setText(ResourcesUtils.getString(resId));
+                    flashView.setText(ResourceUtil.getString(resId));
                 }
                 ANRTrace.exit(33901);
             }
@@ -432,7 +432,7 @@ public final class IDCardTopCover extends AbsCover<CoverIdCardBinding> implement
                 // Anything that is not exactly "torch", null included, is handled as flash off.
                 if (it == null || it.hashCode() != 110547964 || !it.equals("torch")) {
                     TextView flashView = ((CoverIdCardBinding) IDCardTopCover.this.getViewBinding()).ifvFlash;
-                    flashView.setText(ResourcesUtils.getString(ResSTRING.selfie_top_icon_flashoff));
+                    flashView.setText(ResourceUtil.getString(ResSTRING.selfie_top_icon_flashoff));
                     flashView = ((CoverIdCardBinding) IDCardTopCover.this.getViewBinding()).ifvFlash;
                     flashView.setTag("flash_off");
                     // The tip and the push to the camera only happen while the event is enabled.
@@ -440,21 +440,21 @@ public final class IDCardTopCover extends AbsCover<CoverIdCardBinding> implement
                     // alone.
                     if (IDCardTopCover.this.getCameraConfigViewModel().getFlashModeEvent().isEnabled()) {
                         TipsViewModel tips = IDCardTopCover.this.getTipsViewModel();
-                        String tip = ResourcesUtils.getString(ResSTRING.camera_flash_off);
+                        String tip = ResourceUtil.getString(ResSTRING.camera_flash_off);
                         // The 0L and 2 arguments let showTip use its default duration for the tip.
                         TipsViewModel.showTip$default(tips, tip, 0L, 2, null);
                         ((BaseBpCameraViewModel) IDCardTopCover.this.getBpCameraViewModel()).setFlashMode("off");
                     }
                 } else {
                     TextView flashView = ((CoverIdCardBinding) IDCardTopCover.this.getViewBinding()).ifvFlash;
-                    flashView.setText(ResourcesUtils.getString(ResSTRING.selfie_top_icon_flashalwayson));
+                    flashView.setText(ResourceUtil.getString(ResSTRING.selfie_top_icon_flashalwayson));
                     flashView = ((CoverIdCardBinding) IDCardTopCover.this.getViewBinding()).ifvFlash;
                     flashView.setTag("flash_on");
                     // As in the off branch, the camera only switches to "torch" when the event is
                     // enabled.
                     if (IDCardTopCover.this.getCameraConfigViewModel().getFlashModeEvent().isEnabled()) {
                         TipsViewModel tips = IDCardTopCover.this.getTipsViewModel();
-                        String tip = ResourcesUtils.getString(ResSTRING.camera_flash_permanent_on);
+                        String tip = ResourceUtil.getString(ResSTRING.camera_flash_permanent_on);
                         TipsViewModel.showTip$default(tips, tip, 0L, 2, null);
                         ((BaseBpCameraViewModel) IDCardTopCover.this.getBpCameraViewModel()).setFlashMode("torch");
                     }
@@ -492,7 +492,7 @@ public final class IDCardTopCover extends AbsCover<CoverIdCardBinding> implement
                 // false.
                 if (it) {
                     flashView = ((CoverIdCardBinding) IDCardTopCover.this.getViewBinding()).ifvFlash;
-                    flashView.setText(ResourcesUtils.getString(ResSTRING.selfie_top_icon_flashauto));
+                    flashView.setText(ResourceUtil.getString(ResSTRING.selfie_top_icon_flashauto));
                     flashView = ((CoverIdCardBinding) IDCardTopCover.this.getViewBinding()).ifvFlash;
                     // The tag records the fill-light state on the flash view, alongside the
                     // "flash_on" and "flash_off" tags set by the flash observer.
@@ -501,17 +501,17 @@ public final class IDCardTopCover extends AbsCover<CoverIdCardBinding> implement
                     // the enabled flag.
                     if (IDCardTopCover.this.getCameraConfigViewModel().getFillLightModeEvent().isEnabled()) {
                         TipsViewModel tips = IDCardTopCover.this.getTipsViewModel();
-                        tip = ResourcesUtils.getString(ResSTRING.camera_screen_fillin_light_on);
+                        tip = ResourceUtil.getString(ResSTRING.camera_screen_fillin_light_on);
                         TipsViewModel.showTip$default(tips, tip, 0L, 2, null);
                     }
                 } else {
                     flashView = ((CoverIdCardBinding) IDCardTopCover.this.getViewBinding()).ifvFlash;
-                    flashView.setText(ResourcesUtils.getString(ResSTRING.selfie_top_icon_flashoff));
+                    flashView.setText(ResourceUtil.getString(ResSTRING.selfie_top_icon_flashoff));
                     flashView = ((CoverIdCardBinding) IDCardTopCover.this.getViewBinding()).ifvFlash;
                     flashView.setTag("补光关闭");
                     if (IDCardTopCover.this.getCameraConfigViewModel().getFillLightModeEvent().isEnabled()) {
                         TipsViewModel tips = IDCardTopCover.this.getTipsViewModel();
-                        tip = ResourcesUtils.getString(ResSTRING.camera_screen_fillin_light_off);
+                        tip = ResourceUtil.getString(ResSTRING.camera_screen_fillin_light_off);
                         TipsViewModel.showTip$default(tips, tip, 0L, 2, null);
                     }
                 }
@@ -569,21 +569,21 @@ public final class IDCardTopCover extends AbsCover<CoverIdCardBinding> implement
                     ((TextView) ((CoverIdCardBinding) IDCardTopCover.this.getViewBinding()).leftIconView).setText(ResSTRING.selfie_setting_icon_time_off);
                     if (IDCardTopCover.this.getCameraConfigViewModel().getCountDownModeEvent().isEnabled()) {
                         TipsViewModel tips = IDCardTopCover.this.getTipsViewModel();
-                        String tip = ResourcesUtils.getString(ResSTRING.camera_popup_setting_timing_normal);
+                        String tip = ResourceUtil.getString(ResSTRING.camera_popup_setting_timing_normal);
                         TipsViewModel.showTip$default(tips, tip, 0L, 2, null);
                     }
                 } else if (it == 1) {
                     ((TextView) ((CoverIdCardBinding) IDCardTopCover.this.getViewBinding()).leftIconView).setText(ResSTRING.selfie_setting_icon_time_3s);
                     if (IDCardTopCover.this.getCameraConfigViewModel().getCountDownModeEvent().isEnabled()) {
                         TipsViewModel tips = IDCardTopCover.this.getTipsViewModel();
-                        String tip = ResourcesUtils.getString(ResSTRING.camera_popup_setting_timming_3);
+                        String tip = ResourceUtil.getString(ResSTRING.camera_popup_setting_timming_3);
                         TipsViewModel.showTip$default(tips, tip, 0L, 2, null);
                     }
                 } else if (it == 2) {
                     ((TextView) ((CoverIdCardBinding) IDCardTopCover.this.getViewBinding()).leftIconView).setText(ResSTRING.selfie_setting_icon_time_6s);
                     if (IDCardTopCover.this.getCameraConfigViewModel().getCountDownModeEvent().isEnabled()) {
                         TipsViewModel tips = IDCardTopCover.this.getTipsViewModel();
-                        String tip = ResourcesUtils.getString(ResSTRING.camera_popup_setting_timming_6);
+                        String tip = ResourceUtil.getString(ResSTRING.camera_popup_setting_timming_6);
                         TipsViewModel.showTip$default(tips, tip, 0L, 2, null);
                     }
                 }

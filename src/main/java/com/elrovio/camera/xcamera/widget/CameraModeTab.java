@@ -16,7 +16,7 @@ import com.elrovio.camera.CameraModeSwitchListener;
 import com.elrovio.camera.animation.FloatAnimator;
 import com.elrovio.camera.animation.FloatValuer;
 import com.elrovio.camera.mvp.annotation.CameraModeDef;
-import com.elrovio.util.ResourcesUtils;
+import com.elrovio.util.ResourceUtil;
 import com.renvozo.library.device2.DeviceUtils;
 import com.res.ANRTrace;
 import com.res.provider.ResCOLOR;
@@ -101,18 +101,18 @@ public final class CameraModeTab extends View {
         // The positions array is exposed through the view tag, so outside code can read the tab
         // centers without a getter.
         this.setTag(this.positions);
-        this.selectColor = ResourcesUtils.getColor(ResCOLOR.color_333333);
-        this.unselectColor = ResourcesUtils.getColor(ResCOLOR.color_99333333);
-        this.selectFullColor = ResourcesUtils.getColor(ResCOLOR.white);
-        this.unselectFullColor = ResourcesUtils.getColor(ResCOLOR.white60);
+        this.selectColor = ResourceUtil.getColor(ResCOLOR.color_333333);
+        this.unselectColor = ResourceUtil.getColor(ResCOLOR.color_99333333);
+        this.selectFullColor = ResourceUtil.getColor(ResCOLOR.white);
+        this.unselectFullColor = ResourceUtil.getColor(ResCOLOR.white60);
         this.indicatorPaint = new Paint(1);
         this.indicatorPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         this.indicatorPaint.setStrokeWidth(strokeWidth);
-        this.indicatorPaint.setColor(ResourcesUtils.getColor(ResCOLOR.white));
+        this.indicatorPaint.setColor(ResourceUtil.getColor(ResCOLOR.white));
         this.modePaint = new TextPaint(1);
         this.modePaint.setStyle(Paint.Style.FILL_AND_STROKE);
         this.modePaint.setStrokeWidth(strokeWidth);
-        this.modePaint.setColor(ResourcesUtils.getColor(ResCOLOR.white));
+        this.modePaint.setColor(ResourceUtil.getColor(ResCOLOR.white));
         this.modePaint.setTextSize(DeviceUtils.dpToPx(13.0f));
         this.strokePaint = new TextPaint(1);
         this.strokePaint.setStyle(Paint.Style.STROKE);
@@ -120,14 +120,14 @@ public final class CameraModeTab extends View {
         // The outline is one dp wider than the fill stroke, so half a dp of it shows on each side
         // of the filled text.
         this.strokePaint.setStrokeWidth(strokeWidth + 2 * DeviceUtils.dpToPx(0.5f));
-        this.strokePaint.setColor(ResourcesUtils.getColor(ResCOLOR.Gray_Stroke));
+        this.strokePaint.setColor(ResourceUtil.getColor(ResCOLOR.Gray_Stroke));
         this.strokePaint.setTextSize(DeviceUtils.dpToPx(13.0f));
-        String videoMode = ResourcesUtils.getString(ResSTRING.camera_video_mode);
+        String videoMode = ResourceUtil.getString(ResSTRING.camera_video_mode);
         Intrinsics.h(videoMode, "ResourcesUtils.getString…string.camera_video_mode)");
-        String shootMode = ResourcesUtils.getString(ResSTRING.shoot);
-        Intrinsics.h(shootMode, "ResourcesUtils.getString(R.string.shoot)");
-        String studioMode = ResourcesUtils.getString(ResSTRING.studio);
-        Intrinsics.h(studioMode, "ResourcesUtils.getString(R.string.studio)");
+        String shootMode = ResourceUtil.getString(ResSTRING.shoot);
+        Intrinsics.h(shootMode, "ResourceUtil.getString(R.string.shoot)");
+        String studioMode = ResourceUtil.getString(ResSTRING.studio);
+        Intrinsics.h(studioMode, "ResourceUtil.getString(R.string.studio)");
         // The list order fixes the tab indices used everywhere else: video, then shoot, then
         // studio.
         this.modeList = CollectionsKt.r(videoMode, shootMode, studioMode);
@@ -613,13 +613,13 @@ public final class CameraModeTab extends View {
             this.first = false;
             this.ratioStyle = fullStyle;
             if (this.ratioStyle) {
-                this.modePaint.setColor(ResourcesUtils.getColor(ResCOLOR.white));
-                this.indicatorPaint.setColor(ResourcesUtils.getColor(ResCOLOR.white));
+                this.modePaint.setColor(ResourceUtil.getColor(ResCOLOR.white));
+                this.indicatorPaint.setColor(ResourceUtil.getColor(ResCOLOR.white));
                 this.modePaint.setStyle(Paint.Style.FILL_AND_STROKE);
                 this.indicatorPaint.setStyle(Paint.Style.FILL_AND_STROKE);
             } else {
-                this.modePaint.setColor(ResourcesUtils.getColor(ResCOLOR.black));
-                this.indicatorPaint.setColor(ResourcesUtils.getColor(ResCOLOR.black));
+                this.modePaint.setColor(ResourceUtil.getColor(ResCOLOR.black));
+                this.indicatorPaint.setColor(ResourceUtil.getColor(ResCOLOR.black));
                 this.modePaint.setStyle(Paint.Style.FILL_AND_STROKE);
                 this.indicatorPaint.setStyle(Paint.Style.FILL);
             }

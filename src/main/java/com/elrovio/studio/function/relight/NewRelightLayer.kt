@@ -9,7 +9,7 @@ import android.graphics.RectF
 import android.view.MotionEvent
 import android.view.View
 import com.elrovio.studio.layer.GestureLayer2
-import com.elrovio.util.ResourcesUtils
+import com.elrovio.util.ResourceUtil
 import com.res.provider.ResDRAWABLE
 
 class NewRelightLayer(context: Context) : GestureLayer2(context), GestureLayer2.GestureListener {
@@ -47,7 +47,7 @@ class NewRelightLayer(context: Context) : GestureLayer2(context), GestureLayer2.
     }
 
     override fun createLayerView(): View {
-        lightBitmap = ResourcesUtils.getBitmap(ResDRAWABLE.edit_icon_lightsource)
+        lightBitmap = ResourceUtil.getBitmap(ResDRAWABLE.edit_icon_lightsource)
         return DrawPathView(context2)
     }
 

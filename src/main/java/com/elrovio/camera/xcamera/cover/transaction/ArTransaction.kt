@@ -33,7 +33,7 @@ import com.elrovio.camera.xcamera.cover.tips.TipsViewModel
 import com.elrovio.camera.xcamera.util.ArConfigLoader
 import com.elrovio.statistics.AnalyticsAgent2
 import com.elrovio.util.GoFunctionUtils
-import com.elrovio.util.ResourcesUtils
+import com.elrovio.util.ResourceUtil
 import com.elrovio.util.TaskExecutor
 import com.elrovio.util.common.GeometryUtils
 import com.elrovio.util.common.ResultCallback
@@ -121,11 +121,11 @@ class ArTransaction : AbsBaseCover2() {
                 // click is rejected with a tip instead.
                 if (!arViewModel.isPortraitMode && (bpCameraViewModel.isTimeLapsePaused || bpCameraViewModel.isTimeLapseRunning)) {
                     if (ArMaterialUtils.hasArCore(arViewModel.applyArEvent.value) != ArMaterialUtils.hasArCore(material)) {
-                        arViewModel.titleLiveData.value = ResourcesUtils.getString(ResSTRING.no_support_swicth_ar)
+                        arViewModel.titleLiveData.value = ResourceUtil.getString(ResSTRING.no_support_swicth_ar)
                         return@Observer
                     }
                     if (isMaterialBlocked(material)) {
-                        var tips = ResourcesUtils.getString(ResSTRING.ar_lock_not_support)
+                        var tips = ResourceUtil.getString(ResSTRING.ar_lock_not_support)
                         val type = CameraConfig2.getPictureRatioType(BaseApplication.getApplication())
                         // Ratio type 1 is shown as 3:4 and 2 as 1:1; any other value falls back to
                         // 16:9 in the tip text.

@@ -12,7 +12,7 @@ import com.elrovio.camera.xcamera.bean.FilterItem;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.suspend.EffectSuspendFunction;
 import com.elrovio.camera.xcamera.cover.tips.TipsViewModel;
 import com.elrovio.repository.child.makeup.MakeupMaterial;
-import com.elrovio.util.ResourcesUtils;
+import com.elrovio.util.ResourceUtil;
 import com.elrovio.util.TaskExecutor;
 import com.renvozo.template.bean.ArMaterial;
 import com.renvozo.template.bean.Filter;
@@ -75,7 +75,7 @@ final class FilterChangeObserver<T> implements Observer<Filter> {
                     }
                     if (conflictingMaterial != null) {
                         TipsViewModel tipsViewModel = FilterTransaction.tipsViewModelOf(transaction);
-                        String tip = ResourcesUtils.getString(ResSTRING.cur_filter_no_support_makeup);
+                        String tip = ResourceUtil.getString(ResSTRING.cur_filter_no_support_makeup);
                         TipsViewModel.showTipWithDefaults$default(tipsViewModel, tip, 0L, 2, null);
                     }
                 }

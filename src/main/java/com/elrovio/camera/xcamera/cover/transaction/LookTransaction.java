@@ -17,7 +17,7 @@ import com.elrovio.camera.xcamera.cover.bottomFunction.effect.look.LookMaterialR
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.look.LookViewModel;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupViewModel;
 import com.elrovio.camera.xcamera.cover.tips.TipsViewModel;
-import com.elrovio.util.ResourcesUtils;
+import com.elrovio.util.ResourceUtil;
 import com.elrovio.util.common.GeometryUtils;
 import com.renvozo.template.bean.LookMaterial;
 import com.res.ANRTrace;
@@ -191,7 +191,7 @@ public final class LookTransaction extends AbsBaseCover2 {
                             String title = lookMaterial.getTitle();
                             StringBuilder stringBuilder = new StringBuilder();
                             stringBuilder.append("- ");
-                            stringBuilder.append(ResourcesUtils.getString(ResSTRING.time_limit));
+                            stringBuilder.append(ResourceUtil.getString(ResSTRING.time_limit));
                             stringBuilder.append(" -");
                             tipsViewModelOf.showMultiTip(title, stringBuilder.toString(), 800L, true);
                         } else {

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import com.elrovio.beautyplus.databinding.ItemCameraEffectBinding
 import com.elrovio.camera.animation.AbCodeItem
 import com.elrovio.camera.animation.FloatAnimator
-import com.elrovio.util.ResourcesUtils
+import com.elrovio.util.ResourceUtil
 import com.elrovio.util.ViewUtils
 import com.elrovio.util.ViewUtils2
 import com.elrovio.widget.recycler.BaseViewHolder
@@ -135,7 +135,7 @@ class EffectViewHolder(context: Context, parent: ViewGroup) : BaseViewHolder<Eff
         // here.
         val tab = adapter as EffectTabAdapter
         if (item != null) {
-            currentText = ResourcesUtils.getString(item.entity.nameResId)
+            currentText = ResourceUtil.getString(item.entity.nameResId)
             textWidth = mViewBinding.tv.paint.measureText(currentText)
             val clampedWidth = min(textWidth, textMaxWidth.toFloat())
             // Horizontal shift applied to the content while the tab is collapsed

@@ -25,7 +25,7 @@ import com.elrovio.camera.xcamera.cover.bottomFunction.effect.suspend.EffectSusp
 import com.elrovio.camera.xcamera.cover.tips.TipsViewModel
 import com.elrovio.statistics.AnalyticsAgent2
 import com.elrovio.util.MainThread2
-import com.elrovio.util.ResourcesUtils
+import com.elrovio.util.ResourceUtil
 import com.elrovio.util.TaskExecutor
 import com.elrovio.util.common.ExposureListener
 import com.elrovio.util.hide
@@ -90,7 +90,7 @@ class LookFragment : ViewCacheFragment() {
      * Used both as the adapter data for the customization item and as its tip text, so the same
      * string must match in both places.
      */
-    val customization: String = ResourcesUtils.getString(ResSTRING.customization)
+    val customization: String = ResourceUtil.getString(ResSTRING.customization)
 
     lateinit var mAdapter: MultiTypeAdapter
 
@@ -167,9 +167,9 @@ class LookFragment : ViewCacheFragment() {
             AnalyticsAgent2.logEventInternal("selfie_cancel_ar", showMap)
 
             CommonDialog.Builder()
-                    .setMessage(ResourcesUtils.getString(ResSTRING.sure_to_cancel_ar))
-                    .setPositiveText(ResourcesUtils.getString(ResSTRING.dialog_confirm))
-                    .setNegativeText(ResourcesUtils.getString(ResSTRING.cancel))
+                    .setMessage(ResourceUtil.getString(ResSTRING.sure_to_cancel_ar))
+                    .setPositiveText(ResourceUtil.getString(ResSTRING.dialog_confirm))
+                    .setNegativeText(ResourceUtil.getString(ResSTRING.cancel))
                     .setCancelOnTouch(true)
                     .setPositiveListener(object : DialogClickListener {
                         override fun onClick(dialog: BaseDialog<ViewDataBinding>) {
@@ -393,7 +393,7 @@ class LookFragment : ViewCacheFragment() {
         // clicked item lies before the current selection, e.g. position 2 with selection 5.
         if (!data.isDefaultLook && !TextUtils.isEmpty(data.title)) {
             if (data.isNeedShowTime) {
-                tipsViewModel.showMultiTip(data.title, "- ${ResourcesUtils.getString(ResSTRING.time_limit)} -", left = position < mAdapter.selectedPosition())
+                tipsViewModel.showMultiTip(data.title, "- ${ResourceUtil.getString(ResSTRING.time_limit)} -", left = position < mAdapter.selectedPosition())
             } else {
                 // The title is checked non-empty above, so the non-null assertion holds here.
                 tipsViewModel.showTipData(data.title!!, left = position < mAdapter.selectedPosition())

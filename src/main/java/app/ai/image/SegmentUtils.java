@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.Nullable;
 
-import com.elrovio.beautymain.utils.TextureHelper;
+import com.elrovio.easyeditor.utils.opengl.TextureHelper;
 import com.elrovio.util.AppTools;
 import com.renvozo.core.types.NativeBitmap;
 import com.renvozo.library.image.bitmap.BitmapUtil;

@@ -6,7 +6,7 @@ import android.opengl.GLES20;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.elrovio.beautymain.utils.TextureHelper;
+import com.elrovio.easyeditor.utils.opengl.TextureHelper;
 import com.elrovio.camera.mvp.CameraConfigurator;
 import com.elrovio.camera.xcamera.listener.NoOpCameraObserver;
 import com.elrovio.util.AppTools;

@@ -2,7 +2,7 @@ package com.elrovio.studio.effectrender;
 
 import androidx.annotation.NonNull;
 
-import com.elrovio.beautymain.utils.TextureHelper;
+import com.elrovio.easyeditor.utils.opengl.TextureHelper;
 import com.elrovio.easyeditor.utils.opengl.TextureNoFbo;
 import com.elrovio.studio.BitmapFrameHolder;
 import com.elrovio.studio.effect.ColourResult;

@@ -294,7 +294,7 @@ public class TaskExecutor implements UseCaseScheduler {
             Debug.m("useCaseCallback is null,Please set useCaseCallback");
             return;
         }
-        // The integer is delivered to onError, also on the main thread.
+        // The integer is delivered to onFailure, also on the main thread.
         mainHandler.post(new RatioUtils(useCaseCallback, result));
     }
 
@@ -380,7 +380,7 @@ public class TaskExecutor implements UseCaseScheduler {
 
         @Override
         public void run() {
-            useCaseCallback.onError(result);
+            useCaseCallback.onFailure(result);
         }
     }
     /*-----------------------------------------*/

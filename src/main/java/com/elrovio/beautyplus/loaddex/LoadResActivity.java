@@ -74,7 +74,7 @@ public class LoadResActivity extends BaseActivity {
         ANRTrace.a(16729);
     }
 
-    private static class LoadDexTask extends LoadTask<LoadDexTask.LoadDexResult> {
+    private static class LoadDexTask extends LoadTask<LoadTask.TaskParams, LoadDexTask.LoadDexResult> {
 
         @Override
         protected void run(TaskParams params) {

@@ -10,9 +10,9 @@ public class TaskRunner {
 
     private static volatile TaskRunner instance;
 
-    private final TaskScheduler scheduler;
+    private final UseCaseScheduler scheduler;
 
-    private TaskRunner(TaskScheduler scheduler) {
+    private TaskRunner(UseCaseScheduler scheduler) {
         this.scheduler = scheduler;
     }
 
@@ -36,7 +36,7 @@ public class TaskRunner {
          * The Integer passed here is the error code from the task's onError.
          */
         private <V extends LoadTask.TaskResult> void  dispatchResult(Integer callback,  final LoadTask.TaskCallback<V> taskResultCallback) {
-            scheduler.notifyError(callback, taskResultCallback);
+            scheduler.postIntResult(callback, taskResultCallback);
     }
 
     /**
@@ -47,7 +47,7 @@ public class TaskRunner {
         // The wrapper routes the task's results through the scheduler instead of calling the
         // callback directly.
         loadTask.setCallback(new CallbackWrapper<>(callback, this));
-        scheduler.execute(new NamedTask(loadTask.getClass().getSimpleName() + "-" + "UseCaseTask") {
+        scheduler.executeTask(new NamedTask(loadTask.getClass().getSimpleName() + "-" + "UseCaseTask") {
             @Override
             public void execute() {
                 loadTask.run();
@@ -56,7 +56,7 @@ public class TaskRunner {
     }
 
     public <V extends LoadTask.TaskResult> void deliverSuccess(V response, LoadTask.TaskCallback<V> callback) {
-        scheduler.notifySuccess(response, callback);
+        scheduler.postResult(response, callback);
     }
 
     /**

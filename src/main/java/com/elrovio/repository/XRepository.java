@@ -52,7 +52,7 @@ public final class XRepository {
         arrayList.add(TextTemplateRepository.INSTANCE);
         arrayList.add(TextFontRepository.instance);
         arrayList.add(NewDoodleRepository.instance);
-        arrayList.add(FormulaRepo.instance);
+        arrayList.add(FormulaRepo.INSTANCE);
         repositories = arrayList;
         // The settings store is created on first access, not when the class loads.
         prefs$delegate = LazyKt.c(XRepositoryPrefs.INSTANCE);

@@ -15,7 +15,7 @@ class FormulaSelectCallback(
             // reapplied.
             if (outer.fragment.isFormulaDifferent(formulaId)) {
                 outer.fragment.formulaState.setFromShop(true)
-                outer.fragment.applyFormula(FormulaRepo.instance.getFormulaById(formulaId), false)
+                outer.fragment.applyFormula(FormulaRepo.getFormulaById(formulaId), false)
             }
         })
     }

@@ -118,6 +118,10 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
         return item;
     }
 
+    public ItemWrapper<T> getItemWrapper() {
+        return item;
+    }
+
     @Nullable
     public T getData() {
         return item == null ? null : item.getData();

@@ -22,7 +22,6 @@ import com.elrovio.util.GlideProxy;
 import com.elrovio.util.GoFunctionUtils;
 import com.elrovio.util.common.ClickDebouncer;
 import com.elrovio.widget.dialog.common.CommonDialog;
-import com.elrovio.widget.dialog.DialogHelper;
 import com.res.provider.ResDRAWABLE;
 import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTRING;
@@ -207,7 +206,7 @@ public class AiEditorActivity extends BaseActivity {
 
         //彩色plus功能不需要弹框
         if (feature != 6 && AiEditorConfig.isFirstUse()) {
-            DialogHelper.Companion.showMessageWithButtonAndListener(getString(ResSTRING.ai_editor_first_use),
+            CommonDialog.Companion.showMessageWithButtonAndListener(getString(ResSTRING.ai_editor_first_use),
                     getString(ResSTRING.ai_editor_start_process),
                     this::onAcceptFirstUse,
                     getString(ResSTRING.ai_editor_cancel),

@@ -26,7 +26,6 @@ import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.dialog.ScoreDialog;
 import com.elrovio.widget.dialog.common.DialogActionListener;
 import com.elrovio.widget.dialog.common.DialogClickListener;
-import com.elrovio.widget.dialog.DialogHelper;
 import com.renvozo.library.image.bitmap.BitmapUtil;
 import com.res.provider.ResDRAWABLE;
 import com.res.provider.ResLAYOUT;
@@ -258,7 +257,7 @@ public class AiEditorProcessActivity extends BaseActivity {
             return;
         }
         // errorDialogShowing is cleared only by the dismiss callback passed to
-        // DialogHelper.showDialog, not by the click handlers.
+        // CommonDialog.showDialog, not by the click handlers.
         if (errorDialogShowing) {
             pendingErrorCode = errorCode;
             return;
@@ -315,7 +314,7 @@ public class AiEditorProcessActivity extends BaseActivity {
         messageText = getString(contentStringId);
         positiveText = getString(positiveStringId);
         negativeText = negativeStringId == 0 ? null : getString(negativeStringId);
-        DialogHelper.showDialog(messageText, positiveText, clickListener, negativeText, actionListener,
+        CommonDialog.showDialog(messageText, positiveText, clickListener, negativeText, actionListener,
                 this::onErrorDialogDismissed);
         AnalyticsAgent2.logSingleParamEvent("ai_editor_popup_imp",
                 "type", errorKey);

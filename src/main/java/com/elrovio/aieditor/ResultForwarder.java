@@ -1,13 +1,13 @@
 package com.elrovio.aieditor;
 
-import com.elrovio.widget.dialog.DialogHelper;
+import com.elrovio.widget.dialog.common.CommonDialog;
 import lib.base.BaseDialog;
 
 /**
  * Dialog listener that, when clicked, returns the saved path and the clicked dialog to
  * onExitAfterSaveTrue.
  */
-public final class ResultForwarder implements DialogHelper.DialogClickListener {
+public final class ResultForwarder implements CommonDialog.DialogClickListener {
 
     public final AiEditorProcessActivity activity;
     public final String path;

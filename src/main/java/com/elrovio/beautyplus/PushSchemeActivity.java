@@ -18,7 +18,6 @@ import com.elrovio.statistics.FirebaseAgent;
 import com.elrovio.util.FragmentUtils;
 import com.elrovio.util.LanguageUtil;
 import com.elrovio.widget.dialog.common.CommonDialog;
-import com.elrovio.widget.dialog.DialogHelper;
 import com.renvozo.library.util.Debug.Debug;
 import com.renvozo.pushkit.sdk.info.PushChannel;
 import com.renvozo.pushkit.sdk.info.PushInfo;
@@ -234,7 +233,7 @@ public class PushSchemeActivity extends BaseActivity {
 			if (AppSettings.hasFeedbackEdit(this)) {
 				centerText = getString(ResSTRING.alert_dialog_edit_back_tips);
 			}
-			DialogHelper.showMessageWithButtonAndListener(
+			CommonDialog.showMessageWithButtonAndListener(
 					getString(ResSTRING.alert_dialog_img_edit_back_title),
 					getString(ResSTRING.exit),
 					dialog -> dismissAndLaunch(intent, dialog),

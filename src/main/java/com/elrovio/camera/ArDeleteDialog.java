@@ -25,7 +25,6 @@ import com.elrovio.util.NamedTask;
 import com.elrovio.widget.LoadingDialog;
 import com.elrovio.widget.dialog.BaseDialog;
 import com.elrovio.widget.dialog.common.CommonDialog;
-import com.elrovio.widget.dialog.DialogHelper;
 import com.renvozo.template.bean.ArMaterial;
 import com.renvozo.template.bean.ArMaterialGroup;
 import com.res.ANRTrace;
@@ -250,7 +249,7 @@ public class ArDeleteDialog extends BaseDialog implements ArMaterialRecyclerView
         // An empty selection opens no confirm dialog. In practice the bottom bar is already
         // disabled in that case.
         if (checkItem != null && checkItem.size() > 0) {
-            DialogHelper.showMessageWithButton(activity.getString(ResSTRING.ar_delete_dialog_content), activity.getString(ResSTRING.album_preview_dialog_delete),
+            CommonDialog.showMessageWithButton(activity.getString(ResSTRING.ar_delete_dialog_content), activity.getString(ResSTRING.album_preview_dialog_delete),
                     dialog -> applyDelete(checkItem, dialog), activity.getString(ResSTRING.cancel));
                     
         }

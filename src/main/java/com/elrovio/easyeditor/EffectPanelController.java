@@ -35,7 +35,7 @@ import com.elrovio.easyeditor.widget.FilterViewHolder;
 import com.elrovio.util.MainThread2;
 import com.elrovio.util.ResourceUtil;
 import com.elrovio.util.VibratorUtil;
-import com.elrovio.widget.dialog.DialogHelper;
+import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.recycler.MultiTypeAdapter;
 import com.google.android.gms.common.util.h_2;
 import com.renvozo.library.util.net.NetworkUtils;
@@ -233,7 +233,7 @@ public class EffectPanelController {
         // is shown when offline.
         if (MakeupSuitHelper.isOrdinary(makeup)) {
             if (!NetworkUtils.isNetworkAvailable(activity)) {
-                DialogHelper.showNetworkErrorDialog(activity);
+                CommonDialog.showNetworkErrorDialog(activity);
             } else {
                 MakeupRepository.getInstance().startDownload(makeup);
             }

@@ -26,7 +26,6 @@ import com.elrovio.util.launcher.DelegateLauncher
 import com.elrovio.widget.dialog.common.CommonDialog
 import com.elrovio.widget.dialog.common.DialogActionListener
 import com.elrovio.widget.dialog.common.DialogClickListener
-import com.elrovio.widget.dialog.DialogHelper
 import com.renvozo.library.hwanalytics.spm.SpmCache
 import com.res.provider.ResSTRING
 import kotlin.jvm.internal.Ref
@@ -76,7 +75,7 @@ class ImageStudioActivity : BaseActivity() {
                 -1 -> {
                     activity.dismissFormulaLoading()
                     if (!wrapper.isCanceled) {
-                        DialogHelper.showConfirmDialog(
+                        CommonDialog.showConfirmDialog(
                                 ResourceUtil.getString(ResSTRING.ai_editor_need_network),
                                 ResourceUtil.getString(ResSTRING.ai_editor_retry),
                                 DialogClickListener { dialog ->

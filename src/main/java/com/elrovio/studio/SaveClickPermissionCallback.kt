@@ -8,7 +8,6 @@ import com.elrovio.util.permission.PermissionCallback
 import com.elrovio.util.permission.PermissionResult
 import com.elrovio.widget.dialog.common.CommonDialog
 import com.elrovio.widget.dialog.common.DialogClickListener
-import com.elrovio.widget.dialog.DialogHelper
 import com.renvozo.library.app.util.ResUtils
 import com.res.ANRTrace
 import com.res.provider.ResSTRING
@@ -24,7 +23,7 @@ internal class SaveClickPermissionCallback(val model: ImageStudioViewModel, val 
                 // Without enough free storage the save is abandoned: a dialog offers storage
                 // settings, its impression is logged, and the method returns early.
                 if (!StorageUtils.isSdCardReadyWithSpace(20)) {
-                    DialogHelper.showDialogWithTitleAndCancelable(
+                    CommonDialog.showDialogWithTitleAndCancelable(
                         ResUtils.getString4(ResSTRING.unable_to_save),
                         ResUtils.getString4(ResSTRING.unable_to_save_explain),
                         ResUtils.getString4(ResSTRING.clean_now),

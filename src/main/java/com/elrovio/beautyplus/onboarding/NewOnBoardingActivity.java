@@ -55,7 +55,6 @@ import com.elrovio.widget.RotateLoadingView;
 import com.elrovio.widget.VideoPlayComponent;
 import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.dialog.common.DialogClickListener;
-import com.elrovio.widget.dialog.DialogHelper;
 import com.elrovio.widget.infiniteview.InfinitePageRecyclerView;
 import com.renvozo.library.device2.DeviceUtils;
 import com.renvozo.library.hwanalytics.spm.SPMManager;
@@ -754,7 +753,7 @@ public final class NewOnBoardingActivity
     if(resultCode != 0) {
       int dialog_confirm = ResSTRING.dialog_confirm;
       if(resultCode == 2) {
-        DialogHelper.showMessageWithCallbackAndCancelable(
+        CommonDialog.showMessageWithCallbackAndCancelable(
             ((Activity) NewOnBoardingActivity.this).getString(ResSTRING.half_restored), ((Activity) NewOnBoardingActivity.this).getString(dialog_confirm),
             DialogDismissListener.INSTANCE, true);
         ANRTrace.a(10622);
@@ -763,7 +762,7 @@ public final class NewOnBoardingActivity
       // Only a full restore, code 3, leaves the page. The dialog cannot be cancelled, so
       // confirming is the only way to dismiss it, and that goes home.
       if(resultCode == 3) {
-        DialogHelper.showMessageWithCallbackAndCancelable(
+        CommonDialog.showMessageWithCallbackAndCancelable(
             ((Activity) NewOnBoardingActivity.this).getString(ResSTRING.restored), ((Activity) NewOnBoardingActivity.this).getString(dialog_confirm), 
             new DialogClickListener() {
               @Override 
@@ -783,7 +782,7 @@ public final class NewOnBoardingActivity
           ANRTrace.a(10622);
           return;
         }
-        DialogHelper.showMessageWithCallbackAndCancelable(((Activity) NewOnBoardingActivity.this).getString(ResSTRING.not_subs_no_restore),
+        CommonDialog.showMessageWithCallbackAndCancelable(((Activity) NewOnBoardingActivity.this).getString(ResSTRING.not_subs_no_restore),
             ((Activity) NewOnBoardingActivity.this).getString(dialog_confirm), DialogDismissAltListener.INSTANCE, true);
         ANRTrace.a(10622);
         return;
@@ -794,7 +793,7 @@ public final class NewOnBoardingActivity
     // The help dialog is offered only when the user protocol is agreed but privacy is not
     // accepted. In every other case a short toast is shown.
     if(agreed && !PrivacyUtil.isPrivacyAccepted(AppContext.getContext())) {
-      DialogHelper.showMessageWithCallbackAndCancelable(ResourceUtil.getString3(purchase_restore_failed),  
+      CommonDialog.showMessageWithCallbackAndCancelable(ResourceUtil.getString3(purchase_restore_failed),  
           ResourceUtil.getString3(ResSTRING.solve_now),
           new DialogClickListener() {
             @Override 

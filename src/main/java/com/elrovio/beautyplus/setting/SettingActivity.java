@@ -50,7 +50,6 @@ import com.elrovio.util.common.ClickDebouncer;
 import com.elrovio.util.NamedTask;
 import com.elrovio.widget.PrivacyUtil;
 import com.elrovio.widget.dialog.common.CommonDialog;
-import com.elrovio.widget.dialog.DialogHelper;
 import com.elrovio.widget.title.BackTitleItem;
 import com.renvozo.autotest.kotrace.runtime.Kotrace;
 import com.renvozo.countrylocation.LocationBean;
@@ -671,7 +670,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     public void onRestoreFailed() {
         ANRTrace.e(37308);
         dismissLoadingDialog();
-        DialogHelper.showMessageWithCallbackAndCancelable(
+        CommonDialog.showMessageWithCallbackAndCancelable(
                 ResourceUtil.getString3(ResSTRING.purchase_restore_failed),
                 ResourceUtil.getString3(ResSTRING.solve_now),
                 dialog -> handleIapFailSolve(dialog),
@@ -699,7 +698,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             ANRTrace.a(37310);
             return;
         }
-        DialogHelper.showMessageWithCallbackAndCancelable(
+        CommonDialog.showMessageWithCallbackAndCancelable(
                 content,
                 getString(ResSTRING.dialog_confirm),
                 dialog -> ((CommonDialog) dialog).dismiss(),
@@ -721,7 +720,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             ANRTrace.a(37320);
             return;
         }
-        DialogHelper.showDialog(
+        CommonDialog.showDialog(
                 context.getString(ResSTRING.attention),
                 context.getString(ResSTRING.no_net_meassage),
                 context.getString(ResSTRING.ok), null, null, null, true, null
@@ -1035,7 +1034,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     public void showConfirmDialog(String url) {
         ANRTrace.e(37317);
         // 显示提示并询问是否继续
-        DialogHelper.showMessageWithButton(
+        CommonDialog.showMessageWithButton(
                 url,
                 getString(ResSTRING.ok),
                 dialog -> refreshFollowUs(dialog),
@@ -1080,7 +1079,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onUpdateAvailable(UpdateBean pushContent) {
         ANRTrace.e(37312);
-        DialogHelper
+        CommonDialog
                 .showDialog(
                         pushContent.getTitle(),
                         pushContent.getContent(), getString(ResSTRING.update_push_ok),
@@ -1107,7 +1106,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 // Set before showing the dialog so a second click that arrives first takes the
                 // direct branch. Both dialog callbacks clear this flag again.
                 mPreEnvDialogShown = true;
-                DialogHelper.showMessageWithButtonAndListener(
+                CommonDialog.showMessageWithButtonAndListener(
                         message,
                         getString(ResSTRING.ok),
                         dialog -> changeEnvironmentDialog(isChecked, dialog),
@@ -1131,7 +1130,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onNoNewVersion() {
         ANRTrace.e(37313);
-        DialogHelper.showDialog(
+        CommonDialog.showDialog(
                 getString(ResSTRING.no_has_new_version),
                 getString(ResSTRING.latest_version),
                 getString(ResSTRING.dialog_i_konw),

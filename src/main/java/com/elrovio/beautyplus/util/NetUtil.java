@@ -9,7 +9,6 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.elrovio.widget.dialog.common.CommonDialog;
-import com.elrovio.widget.dialog.DialogHelper;
 import com.renvozo.library.util.Debug.Debug;
 import com.res.provider.ResSTRING;
 
@@ -89,7 +88,7 @@ public class NetUtil {
     private static void showNetworkDialog(String errMsg, Activity mContext, final int errorType, final boolean finish) {
         String title = mContext.getString(ResSTRING.prompt);
         String msgStr = errMsg + mContext.getString(ResSTRING.for_network_setup);
-        DialogHelper.showDialogWithTitleAndListener(title, msgStr, mContext.getString(ResSTRING.setting),
+        CommonDialog.showDialogWithTitleAndListener(title, msgStr, mContext.getString(ResSTRING.setting),
                 dialog -> {
                     if (finish) {
                         mContext.finish();

@@ -9,7 +9,7 @@ import com.elrovio.util.MainThread2;
 import com.elrovio.util.SimpleTask;
 import com.elrovio.util.NamedTask;
 import com.elrovio.util.common.BitmapUtils;
-import com.elrovio.widget.dialog.DialogHelper;
+import com.elrovio.widget.dialog.common.CommonDialog;
 import com.renvozo.core.types.FaceData;
 import com.renvozo.library.image.bitmap.BitmapUtil;
 import com.res.ANRTrace;
@@ -84,8 +84,8 @@ final class AlbumEditFaceImageTask extends NamedTask {
      */
     static void reportUnreadableImage(Activity activity, AlbumImageUtils.FaceImageCheckCallback callback, String path) {
         ANRTrace.e(23335);
-        if (!DialogHelper.isInvalidContext(activity)) {
-            DialogHelper.showMessage(activity.getString(ResSTRING.toast_image_damaged_please_choose_again),
+        if (!CommonDialog.isInvalidContext(activity)) {
+            CommonDialog.showMessage(activity.getString(ResSTRING.toast_image_damaged_please_choose_again),
                 activity.getString(ResSTRING.ok));
         }
         callback.onResult(AlbumImageUtils.RESULT_INVALID, path, null, 0, 0);
@@ -94,8 +94,8 @@ final class AlbumEditFaceImageTask extends NamedTask {
 
     static void reportDamagedImage(Activity activity, AlbumImageUtils.FaceImageCheckCallback callback, String path) {
         ANRTrace.e(23334);
-        if (!DialogHelper.isInvalidContext(activity)) {
-            DialogHelper.showMessage(activity.getString(ResSTRING.toast_image_damaged_please_choose_again), activity.getString
+        if (!CommonDialog.isInvalidContext(activity)) {
+            CommonDialog.showMessage(activity.getString(ResSTRING.toast_image_damaged_please_choose_again), activity.getString
                 (ResSTRING.ok));
         }
         callback.onResult(AlbumImageUtils.RESULT_INVALID, path, null, 0, 0);
@@ -109,7 +109,7 @@ final class AlbumEditFaceImageTask extends NamedTask {
     static void reportAspectRatioTooBig(Activity activity, AlbumImageUtils.FaceImageCheckCallback callback, String imagePath, FaceData faceData, int w,
                                         int h) {
         ANRTrace.e(23332);
-        DialogHelper.showMessageWithButton(activity.getString(ResSTRING.toast_image_aspect_ratio_too_big),
+        CommonDialog.showMessageWithButton(activity.getString(ResSTRING.toast_image_aspect_ratio_too_big),
             activity.getString(ResSTRING.ok),
             dialog -> reportValidImageAfterDialog(callback, imagePath, faceData, w, h, dialog), activity.getString(ResSTRING.cancel));
         callback.onResult(AlbumImageUtils.RESULT_ASPECT_TOO_BIG, imagePath, faceData, w, h);

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import com.elrovio.util.MainThread2;
 import com.elrovio.util.SimpleTask;
 import com.elrovio.util.NamedTask;
-import com.elrovio.widget.dialog.DialogHelper;
+import com.elrovio.widget.dialog.common.CommonDialog;
 import com.renvozo.library.image.bitmap.BitmapUtil;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
@@ -58,8 +58,8 @@ final class AlbumEditImageTask extends NamedTask {
     static void reportDamagedImage(Activity activity, AlbumImageUtils.ImageCheckCallback callback, String path) {
         ANRTrace.e(32706);
         // The dialog is skipped for an unusable activity, but the callback always fires.
-        if (!DialogHelper.isInvalidContext(activity)) {
-            DialogHelper.showMessage(activity.getString(ResSTRING.toast_image_damaged_please_choose_again), activity.getString(ResSTRING.ok));
+        if (!CommonDialog.isInvalidContext(activity)) {
+            CommonDialog.showMessage(activity.getString(ResSTRING.toast_image_damaged_please_choose_again), activity.getString(ResSTRING.ok));
         }
         callback.onResult(AlbumImageUtils.RESULT_INVALID, path);
         ANRTrace.a(32706);
@@ -71,7 +71,7 @@ final class AlbumEditImageTask extends NamedTask {
      */
     static void reportAspectRatioTooBig(Activity activity, AlbumImageUtils.ImageCheckCallback callback, String imagePath) {
         ANRTrace.e(32704);
-        DialogHelper.showMessageWithButton(activity.getString(ResSTRING.toast_image_aspect_ratio_too_big),
+        CommonDialog.showMessageWithButton(activity.getString(ResSTRING.toast_image_aspect_ratio_too_big),
             activity.getString(ResSTRING.ok),
             dialog -> reportValidImageAfterDialog(callback, imagePath, dialog), activity.getString(ResSTRING.cancel));
         callback.onResult(AlbumImageUtils.RESULT_ASPECT_TOO_BIG, imagePath);

@@ -20,7 +20,7 @@ import com.elrovio.util.SimpleTask;
 import com.elrovio.util.NamedTask;
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.common.BitmapUtils;
-import com.elrovio.widget.dialog.DialogHelper;
+import com.elrovio.widget.dialog.common.CommonDialog;
 import com.renvozo.core.types.FaceData;
 import com.renvozo.library.image.bitmap.BitmapUtil;
 import com.res.ANRTrace;
@@ -295,16 +295,16 @@ public class AlbumImageUtils {
                     if (grantResults[i] == PackageManager.PERMISSION_DENIED && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i])) {
                         if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissions[i]) &&
                             grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                            DialogHelper.showCameraPermissionDialog(activity);
+                            CommonDialog.showCameraPermissionDialog(activity);
                         }
                     } else {
                         if (showRationale) {
                             String[] permission = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                            DialogHelper.showPermissionDialogWithCallback(activity,
+                            CommonDialog.showPermissionDialogWithCallback(activity,
                                 1, permission, this::onCancelRequested);
                         } else {
                             String[] permission = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                            DialogHelper.showPermissionDialog(activity, 1, permission);
+                            CommonDialog.showPermissionDialog(activity, 1, permission);
                         }
                     }
                 }
@@ -313,9 +313,9 @@ public class AlbumImageUtils {
                 // Without that path, the retry dialog finishes the activity when showRationale is
                 // set.
                 if (showRationale) {
-                    DialogHelper.showRetryDialog(activity, this::onFinishRequested);
+                    CommonDialog.showRetryDialog(activity, this::onFinishRequested);
                 } else {
-                    DialogHelper.showSettingsDialog(activity);
+                    CommonDialog.showSettingsDialog(activity);
                 }
             }
             ANRTrace.a(8387);

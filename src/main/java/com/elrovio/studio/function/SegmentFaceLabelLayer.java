@@ -8,7 +8,7 @@ import com.elrovio.statistics.AnalyticsAgent2;
 import com.elrovio.studio.StudioConfig;
 import com.elrovio.studio.layer.FaceLabelLayer;
 import com.elrovio.studio.layer.FaceOval;
-import com.elrovio.widget.dialog.DialogHelper;
+import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.dialog.delegate.DelegateDialogFragment;
 import com.elrovio.widget.dialog.delegate.XDialogKt;
 import com.renvozo.library.optimus.apm.util.NetworkUtils;
@@ -41,7 +41,7 @@ public final class SegmentFaceLabelLayer extends FaceLabelLayer {
             // With no connection only the error dialog is shown; the online segment is never
             // started offline.
             if (!NetworkUtils.isNetworkConnected(AppContext.getContext())) {
-                DialogHelper.showNetworkErrorDialog(this.fragment.getFragmentActivity());
+                CommonDialog.showNetworkErrorDialog(this.fragment.getFragmentActivity());
             } else if (StudioConfig.isAiSegment()) {
                 this.fragment.startOnlineSegment();
             } else {

@@ -444,8 +444,8 @@ public class PurchasePromptDialog extends CommonDialog implements View.OnClickLi
             watchVideoContainer.setClickable(true);
             watchVideoText.setVisibility(View.VISIBLE);
             watchVideoContainer.setVisibility(View.VISIBLE);
-            if (!DialogHelper.MessageDialog.isInvalidContext(activity)) {
-                DialogHelper.MessageDialog.showMessageWithCallbackAndCancelable(activity.getString(ResSTRING.failed_to_load),
+            if (!com.elrovio.widget.dialog.common.CommonDialog.isInvalidContext(activity)) {
+                com.elrovio.widget.dialog.common.CommonDialog.showMessageWithCallbackAndCancelable(activity.getString(ResSTRING.failed_to_load),
                         activity.getString(ResSTRING.ok), null, true);
             }
         } else if (videoStatus == 0) {
@@ -511,7 +511,7 @@ public class PurchasePromptDialog extends CommonDialog implements View.OnClickLi
         // On success the prompt stays open until the message is confirmed. Confirming closes both
         // dialogs and reports true.
         if (pair.first) {
-            showMessageDialog(activity, ResourceUtil.getString3(ResSTRING.restored), new DialogHelper.DialogClickListener() {
+            showMessageDialog(activity, ResourceUtil.getString3(ResSTRING.restored), new com.elrovio.widget.dialog.common.DialogClickListener() {
                 @Override
                 public void onClick(BaseDialog dialog) {
                     ANRTrace.e(11290);

@@ -51,7 +51,7 @@ import com.elrovio.util.MainThread2;
 import com.elrovio.util.ViewUtils;
 import com.elrovio.widget.ArCoreChecker;
 import com.elrovio.widget.PressTextView;
-import com.elrovio.widget.dialog.DialogHelper;
+import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.recycler.ItemListBuilder;
 import com.elrovio.widget.recycler.MultiTypeAdapter;
 import com.elrovio.widget.wheelview.WheelDatePicker;
@@ -776,7 +776,7 @@ public final class StudioArFragment extends BaseSubFragment {
             public final void onToastChanged(Boolean show) {
                 ANRTrace.begin(11572);
                 if (show != null) {
-                    DialogHelper.showNetworkErrorDialog(getFragmentActivity());
+                    CommonDialog.showNetworkErrorDialog(getFragmentActivity());
                 }
                 ANRTrace.end(11572);
             }
@@ -982,7 +982,7 @@ public final class StudioArFragment extends BaseSubFragment {
                     // An unsupported version is checked first, so the update dialog wins over the
                     // download state and the network state.
                     if (material.isVersionNoSupport()) {
-                        DialogHelper.showUpdateDialog(getFragmentActivity());
+                        CommonDialog.showUpdateDialog(getFragmentActivity());
                         ANRTrace.end(20519);
                         return;
                     }
@@ -993,7 +993,7 @@ public final class StudioArFragment extends BaseSubFragment {
                         getArViewModel().applyMaterial(material);
                     } else if (!material.isDownLoading()) {
                         if (!network) {
-                            DialogHelper.showNetworkErrorDialog(getFragmentActivity());
+                            CommonDialog.showNetworkErrorDialog(getFragmentActivity());
                             ANRTrace.end(20519);
                             return;
                         }

@@ -32,7 +32,6 @@ import com.elrovio.util.ResourceUtil
 import com.elrovio.util.ViewUtils
 import com.elrovio.widget.TableLayoutManager
 import com.elrovio.widget.dialog.common.CommonDialog
-import com.elrovio.widget.dialog.DialogHelper
 import com.elrovio.widget.dialog.delegate.OnDialogClickListener
 import com.elrovio.widget.recyclerview.BaseRecyclerViewAdapter
 import com.renvozo.library.device2.DeviceUtils
@@ -213,12 +212,12 @@ class DeFocusFragment : BaseSubFragment() {
         // download or show a dialog, but still returns false.
         if (!ImageSegmentExecutor.isSoftFocusReady()) {
             if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
-                DialogHelper.showNoNetworkDialog(context)
+                CommonDialog.showNoNetworkDialog(context)
             } else if (NetUtil.isWifiConnected(AppContext.getContext())) {
                 startModelDownload()
             } else if (!isSegmentModelBusy()) {
                 // 非wifi网络下先询问用户是否下载模型
-                DialogHelper.showConfirmDialog(
+                CommonDialog.showConfirmDialog(
                     ResourceUtil.getString(ResSTRING.cloud_album_dialog_wifi_tips_download),
                     ResourceUtil.getString(ResSTRING.ok),
                     object : OnDialogClickListener {

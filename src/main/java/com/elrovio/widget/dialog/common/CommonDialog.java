@@ -359,6 +359,23 @@ public class CommonDialog extends DelegateDialogFragment {
         showDialog(null, message, positiveText, positiveListener, negativeText, negativeListener, true, dismissListener);
     }
 
+    /**
+     * Message with a confirm and a cancel button; the dismiss listener is told when it is cancelled.
+     */
+    public static void showConfirmDialog(String message, String positiveText, DialogClickListener positiveListener,
+                                         String negativeText, DialogActionListener negativeListener, DismissListener dismissListener) {
+        showDialog(null, message, positiveText, positiveListener, negativeText, negativeListener, true, dismissListener);
+    }
+
+    public static void showConfirmDialog(String message, String positiveText, DialogClickListener positiveListener, String negativeText) {
+        showConfirmDialog(message, positiveText, positiveListener, negativeText, null, null);
+    }
+
+    public static void showDialog(String message, String buttonText, DialogClickListener positiveListener,
+                                  String negativeText, DialogActionListener negativeListener, DismissListener dismissListener) {
+        showDialog(null, message, buttonText, positiveListener, negativeText, negativeListener, true, dismissListener);
+    }
+
     public static void showDialog(String title, String message, String buttonText, DialogClickListener positiveListener) {
         showDialog(title, message, buttonText, positiveListener, null, null, true, null);
     }

@@ -13,7 +13,7 @@ import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialManager
 import com.elrovio.statistics.AnalyticsAgent2;
 import com.elrovio.util.ViewUtils2;
 import com.elrovio.util.common.ClickDebouncer;
-import com.elrovio.widget.dialog.DialogHelper;
+import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.recycler.ItemListBuilder;
 import com.elrovio.widget.recycler.ItemWrapper;
 import com.renvozo.library.device2.DeviceUtils;
@@ -102,7 +102,7 @@ public class MontageArPanel extends BaseArGroupPanel {
         }
 
         if (!NetworkUtils.isNetworkConnected(AppContext.getContext())) {
-            DialogHelper.showNetworkErrorDialog(activity);
+            CommonDialog.showNetworkErrorDialog(activity);
             ANRTrace.exit(8480);
             return;
         }

@@ -38,7 +38,6 @@ import com.elrovio.util.common.ClickDebouncer;
 import com.elrovio.widget.NotchUtils;
 import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.dialog.ScoreDialog;
-import com.elrovio.widget.dialog.common.DialogUtils;
 import com.renvozo.core.types.FaceData;
 import com.renvozo.library.device2.DeviceUtils;
 import com.renvozo.library.app.util.ResUtils;
@@ -356,7 +355,7 @@ public class EasyEditorActivity extends BaseActivity {
         // With unsaved edits the user confirms first; the exit action only runs from the dialog's
         // exit button, and cancel leaves the editor open.
         if (viewModel.isEdited()) {
-            DialogUtils.showTwoButtonDialog(getString(ResSTRING.alert_dialog_img_edit_back_title), getString(ResSTRING.exit),
+            CommonDialog.showTwoButtonDialog(getString(ResSTRING.alert_dialog_img_edit_back_title), getString(ResSTRING.exit),
                     dialog -> runAndDismiss(exitAction, dialog), getString(ResSTRING.cancel));
         } else {
             exitAction.run();

@@ -45,7 +45,6 @@ import com.elrovio.util.ResourceUtil;
 import com.elrovio.util.Stopwatch;
 import com.elrovio.util.TransitionUtils;
 import com.elrovio.util.ViewUtils2;
-import com.elrovio.widget.dialog.ConfirmDialog;
 import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.recycler.ItemListBuilder;
 import com.elrovio.widget.recycler.MultiTypeAdapter;
@@ -751,6 +750,6 @@ public class MiniAppActivity extends BaseActivity implements View.OnClickListene
             Debug.logException(e);
             ToastUtils.showLongRes(ResSTRING.open_failed);
         }
-        ((ConfirmDialog) dialog).dismiss();
+        ((CommonDialog) dialog).dismiss();
     }
 }

@@ -52,7 +52,6 @@ import com.elrovio.util.delegate.DelegateHolder;
 import com.elrovio.widget.LoadingDialog;
 import com.elrovio.widget.NotchUtils;
 import com.elrovio.widget.PressImageView;
-import com.elrovio.widget.dialog.MessageDialog;
 import com.elrovio.widget.dialog.common.CommonDialog;
 import com.google.gson.JsonArray;
 import com.renvozo.countrylocation.location.TokenEncoder;
@@ -637,7 +636,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, P
         }
 
         private void dismissDialogAndClose(BaseDialog baseDialog) {
-            MessageDialog dialog = (MessageDialog) baseDialog;
+            CommonDialog dialog = (CommonDialog) baseDialog;
             dialog.dismiss();
             closePage();
         }

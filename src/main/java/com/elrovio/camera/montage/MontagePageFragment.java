@@ -26,7 +26,6 @@ import com.elrovio.util.common.ClickDebouncer;
 import com.elrovio.util.NamedTask;
 import com.elrovio.widget.CircleDownloadProgressView;
 import com.elrovio.widget.SelectImageView;
-import com.elrovio.widget.dialog.TipsDialog;
 import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.dialog.delegate.DelegateDialogFragment;
 import com.elrovio.widget.dialog.delegate.XDialogKt;
@@ -499,7 +498,7 @@ public class MontagePageFragment extends MontageBaseFragment {
                     ((BaseDialog) XDialogKt.buildTips(ResourceUtil.getString3(ResSTRING.not_support_this_group), null,
                             ResourceUtil.getString3(ResSTRING.bec_wallet_text19), null, false, 2, null,
                             (DelegateDialogFragment dialog) -> {
-                                ((TipsDialog) dialog).dismiss();
+                                ((CommonDialog) dialog).dismiss();
                                 return null;
                             })).show();
                 }

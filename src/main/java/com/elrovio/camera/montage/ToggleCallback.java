@@ -1,12 +1,12 @@
 package com.elrovio.camera.montage;
 
-import com.elrovio.widget.dialog.ConfirmDialog;
+import com.elrovio.widget.dialog.MaterialPurchaseDialog;
 
 /**
  * Forwards the confirm dialog's answer, together with the material it was opened for, to the
  * fragment.
  */
-public final class ToggleCallback implements ConfirmDialog.ResultListener {
+public final class ToggleCallback implements MaterialPurchaseDialog.ResultListener {
     public final MontageMaterialFragment fragment;
     public final MontageMaterialEntity material;
 

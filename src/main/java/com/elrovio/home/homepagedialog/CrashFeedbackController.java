@@ -10,7 +10,7 @@ import com.elrovio.util.AppTools;
 import com.elrovio.util.GoFunctionUtils;
 import com.elrovio.util.ResourceUtil;
 import com.elrovio.util.TimeFormatUtils;
-import com.elrovio.widget.dialog.common.ADialog;
+import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.dialog.common.DialogActionListener;
 import com.elrovio.widget.dialog.common.DialogClickListener;
 import com.elrovio.widget.dialog.common.DismissListener;
@@ -29,7 +29,7 @@ public final class CrashFeedbackController extends HomeDialogController {
     private final BaseActivity activity;
 
     @Nullable
-    private ADialog dialog;
+    private CommonDialog dialog;
 
     /**
      * The dialog is built eagerly. It is rebuilt lazily after the cancel listener clears it.
@@ -40,9 +40,9 @@ public final class CrashFeedbackController extends HomeDialogController {
         this.dialog = buildDialog();
     }
 
-    private ADialog buildDialog() {
+    private CommonDialog buildDialog() {
         ANRTrace.enter(42085);
-        final ADialog d = new ADialog.Builder()
+        final CommonDialog d = new CommonDialog.Builder()
                 .setContent(ResourceUtil.getString(ResSTRING.feed_back_prompt_crash_occur))
                 .setPositiveText(ResourceUtil.getString(ResSTRING.feed_back))
                 .setPositiveListener(new DialogClickListener() {
@@ -153,14 +153,14 @@ public final class CrashFeedbackController extends HomeDialogController {
     }
 
     @Nullable
-    public final ADialog getDialog() {
+    public final CommonDialog getDialog() {
         ANRTrace.enter(42081);
-        ADialog commonDialog = this.dialog;
+        CommonDialog commonDialog = this.dialog;
         ANRTrace.exit(42081);
         return commonDialog;
     }
 
-    public final void setDialog(@Nullable ADialog commonDialog) {
+    public final void setDialog(@Nullable CommonDialog commonDialog) {
         ANRTrace.enter(42082);
         this.dialog = commonDialog;
         ANRTrace.exit(42082);

@@ -8,7 +8,7 @@ import com.elrovio.beautyplus.BaseActivity;
 import com.elrovio.util.AppTools;
 import com.elrovio.util.ResourceUtil;
 import com.elrovio.util.StorageUtils;
-import com.elrovio.widget.dialog.common.ADialog;
+import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.dialog.common.DismissListener;
 import com.res.provider.ResSTRING;
 
@@ -24,7 +24,7 @@ public final class MemoryWarningDialog extends HomeDialogController {
     @NonNull
     private final BaseActivity activity;
     @Nullable
-    private ADialog dialog;
+    private CommonDialog dialog;
 
     public MemoryWarningDialog(@NonNull BaseActivity activity) {
         this.activity = activity;
@@ -32,9 +32,9 @@ public final class MemoryWarningDialog extends HomeDialogController {
 
     }
 
-    private final ADialog buildDialog() {
-        ADialog dialog =
-                new ADialog.Builder()
+    private final CommonDialog buildDialog() {
+        CommonDialog dialog =
+                new CommonDialog.Builder()
                         .setTitle(null)
                         .setMessage(ResourceUtil.getString(ResSTRING.not_enough_memory))
                         .setPositiveText(ResourceUtil.getString(ResSTRING.dialog_i_konw))
@@ -93,11 +93,11 @@ public final class MemoryWarningDialog extends HomeDialogController {
     }
 
     @Nullable
-    public final ADialog getDialog() {
+    public final CommonDialog getDialog() {
         return this.dialog;
     }
 
-    public final void setDialog(@Nullable ADialog dialog) {
+    public final void setDialog(@Nullable CommonDialog dialog) {
         this.dialog = dialog;
     }
 }

@@ -20,7 +20,7 @@ import com.elrovio.push.util.PushUtil;
 import com.elrovio.statistics.AnalyticsAgent2;
 import com.elrovio.util.AppTools;
 import com.elrovio.widget.OperateAdDialog;
-import com.elrovio.widget.dialog.common.ADialog;
+import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.dialog.common.DialogActionListener;
 import com.elrovio.widget.dialog.common.DialogClickListener;
 import com.elrovio.widget.dialog.common.DismissListener;
@@ -45,7 +45,7 @@ public final class PushDialogController extends HomeDialogController {
     @NonNull
     private final BaseActivity activity;
     private OperateAdDialog imageDialog;
-    private ADialog dialog;
+    private CommonDialog dialog;
 
     public PushDialogController(@NonNull BaseActivity activity, @NonNull PushMessage pushData) {
         super();
@@ -70,9 +70,9 @@ public final class PushDialogController extends HomeDialogController {
 
     }
 
-    private ADialog buildDialog(final PushMessage pushData) {
+    private CommonDialog buildDialog(final PushMessage pushData) {
         ANRTrace.enter(11651);
-        final ADialog d = new ADialog.Builder()
+        final CommonDialog d = new CommonDialog.Builder()
                 .setCancelable(true)
                 .setPositiveText(
                         pushData.buttons == null || pushData.buttons.size() < 1 ? null : pushData.buttons.get(

@@ -10,7 +10,6 @@ import com.elrovio.beautyplus.util.StoragePaths;
 import com.elrovio.puzzle.patchedworld.support.util.MediaStoreUtil;
 import com.elrovio.util.AppTools;
 import com.elrovio.util.ResourceUtil;
-import com.elrovio.widget.dialog.BaseDialogFragment;
 import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.dialog.common.DialogActionListener;
 import com.elrovio.widget.dialog.common.DialogClickListener;
@@ -156,7 +155,7 @@ public final class VideoSaveDialogHelper extends BaseLayer2 {
                 e.printStackTrace();
             }
             FileUtils.deleteFile(videoPath);
-            ((BaseDialogFragment) commonDialog).dismiss();
+            ((CommonDialog) commonDialog).dismiss();
             ANRTrace.a(41395);
         }
 
@@ -179,7 +178,7 @@ public final class VideoSaveDialogHelper extends BaseLayer2 {
 
         @Override
         public final void onAction(@NonNull BaseDialog<?> obj) {
-            BaseDialogFragment it = (BaseDialogFragment) obj;
+            CommonDialog it = (CommonDialog) obj;
             ANRTrace.e(12185);
             it.dismiss();
             ANRTrace.a(12185);

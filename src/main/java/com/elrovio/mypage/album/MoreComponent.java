@@ -14,7 +14,6 @@ import com.elrovio.util.ViewUtils;
 import com.elrovio.util.ViewUtils2;
 import com.elrovio.util.common.ClickDebouncer;
 import com.elrovio.widget.dialog.common.CommonDialog;
-import com.elrovio.widget.dialog.common.builder.CommonDialogBuilder;
 import com.renvozo.library.device2.DeviceUtils;
 import com.res.provider.ResDRAWABLE;
 import com.res.provider.ResSTRING;
@@ -211,7 +210,7 @@ public class MoreComponent extends BaseAlbumComponent {
         if(ClickDebouncer.isFastClick()){
             return;
         }
-        new CommonDialogBuilder()
+        new CommonDialog.Builder()
                 .setMessage(getActivity().getString(ResSTRING.are_you_sure_delete_photo))
                 .setNegativeText(getActivity().getString(ResSTRING.cancel))
                 .setPositiveText(getActivity().getString(ResSTRING.dialog_confirm)).setCancelable(true)

@@ -36,7 +36,6 @@ import com.elrovio.util.common.GeometryUtils;
 import com.elrovio.widget.PrivacyUtil;
 import com.elrovio.widget.TableLayoutManager;
 import com.elrovio.widget.dialog.AiLoadingDialog;
-import com.elrovio.widget.dialog.BaseDialogFragment;
 import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.recycler.MultiTypeAdapter;
 import com.renvozo.library.device2.DeviceUtils;
@@ -489,11 +488,11 @@ public final class SegmentFragment
             CommonDialog.showTwoButtonDialog(getString(errorCode != null && (errorCode == 1) ? ResSTRING.ai_editor_process_fail : ResSTRING.ai_editor_need_network),
                     getString(ResSTRING.ai_editor_retry),
                     (confirmDialog) -> {
-                        ((BaseDialogFragment) confirmDialog).dismiss();
+                        ((CommonDialog) confirmDialog).dismiss();
                         startOnlineSegment();
                     },
                     getString(ResSTRING.ai_editor_cancel),
-                    (cancelDialog) -> ((BaseDialogFragment) cancelDialog).dismiss(),
+                    (cancelDialog) -> ((CommonDialog) cancelDialog).dismiss(),
                     null);
         });
         getAiSegmentViewModel().getBitmapsLiveData().observe(getViewLifecycleOwner(), segments -> {

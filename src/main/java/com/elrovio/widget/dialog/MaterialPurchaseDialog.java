@@ -29,7 +29,7 @@ import com.elrovio.widget.LoadingDialog;
 import com.elrovio.widget.PressRelativeLayout;
 import com.elrovio.widget.RotateLoadingView;
 import com.elrovio.widget.dialog.common.DialogClickListener;
-import com.elrovio.widget.dialog.common.DialogUtils;
+import com.elrovio.widget.dialog.common.CommonDialog;
 import com.renvozo.library.device2.DeviceUtils;
 import com.res.ANRTrace;
 import com.res.provider.ResCOLOR;
@@ -512,8 +512,8 @@ public class MaterialPurchaseDialog extends CommonDialog implements View.OnClick
 			watchVideoText.setVisibility(View.VISIBLE);
 			watchVideoContainer.setVisibility(View.VISIBLE);
 			// The tip is shown only while the activity is alive, to avoid a window leak.
-			if (!DialogUtils.isActivityFinished(activity)) {
-				DialogUtils.showTipDialog(activity.getString(ResSTRING.failed_to_load), activity.getString(ResSTRING.ok), null, true);
+			if (!CommonDialog.isActivityFinished(activity)) {
+				CommonDialog.showTipDialog(activity.getString(ResSTRING.failed_to_load), activity.getString(ResSTRING.ok), null, true);
 			}
 		} else if (code == 0) {
 			//显示看广告按钮

@@ -24,7 +24,6 @@ import com.elrovio.util.ResourceUtil;
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.NamedTask;
 import com.elrovio.widget.PrivacyUtil;
-import com.elrovio.widget.dialog.ConfirmDialog;
 import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.title.BackTitleItem;
 import com.elrovio.widget.title.TextTitleItem;
@@ -283,7 +282,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener,
      * background.
      */
     private void onConfirmDelete(BaseDialog dialog) {
-        ((ConfirmDialog) dialog).dismiss();
+        ((CommonDialog) dialog).dismiss();
         deletePersonalInfo();
     }
 

@@ -19,7 +19,6 @@ import com.elrovio.util.ViewUtils2;
 import com.elrovio.util.ResourceUtil;
 import com.elrovio.util.VibratorUtil;
 import com.elrovio.widget.IconFrontView;
-import com.elrovio.widget.dialog.ConfirmDialog;
 import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.dialog.common.DialogClickListener;
 import com.res.ANRTrace;
@@ -511,7 +510,7 @@ public final class CameraVideoRecordTopBarCover extends AbsLazyCover<CoverCamera
                         // Recorded segments are cleared before switching back to photo mode, so
                         // observers of the mode change see an already empty recording.
                         CameraVideoRecordTopBarCover.this.getBpCameraViewModel().getMultiVideoRecordHelper().clear();
-                        ((ConfirmDialog) baseDialog).dismiss();
+                        ((CommonDialog) baseDialog).dismiss();
                         // Setting photo mode makes the mode observer hide this bar.
                         CameraVideoRecordTopBarCover.this.getCameraCaptureViewModel().getCameraVideoChangeEvent().setValue(CameraCaptureViewModel.Companion.getModePhoto());
                         ANRTrace.end(25837);
@@ -601,7 +600,7 @@ public final class CameraVideoRecordTopBarCover extends AbsLazyCover<CoverCamera
                         ANRTrace.begin(15075);
                         Intrinsics.q(baseDialog, "dialog");
                         CameraVideoRecordTopBarCover.this.getBpCameraViewModel().getMultiVideoRecordHelper().clear();
-                        ((ConfirmDialog) baseDialog).dismiss();
+                        ((CommonDialog) baseDialog).dismiss();
                         CameraVideoRecordTopBarCover.this.getCameraCaptureViewModel().getCameraVideoChangeEvent().setValue(CameraCaptureViewModel.Companion.getModePhoto());
                         ANRTrace.end(15075);
                     }

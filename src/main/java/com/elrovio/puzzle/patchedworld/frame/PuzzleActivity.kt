@@ -40,7 +40,6 @@ import com.elrovio.widget.TableLayoutManager
 import com.elrovio.widget.XSeekBar
 import com.elrovio.widget.dialog.common.CommonDialog
 import com.elrovio.widget.dialog.common.DialogClickListener
-import com.elrovio.widget.dialog.common.DialogUtils
 import com.renvozo.library.app.util.ResourcesUtils
 import com.renvozo.library.hwanalytics.spm.SPMManager
 import com.renvozo.library.util.Debug.Debug
@@ -318,7 +317,7 @@ class PuzzleActivity : BaseVMActivity<PuzzleViewModel>(),
                     fun onUnableToSave(b:Boolean) {
                         ANRTrace.e(26384)
                         this@PuzzleActivity.dismissDialog()
-                        DialogUtils.showDialogWithTitleAndCancelable(
+                        CommonDialog.showDialogWithTitleAndCancelable(
                             ResourcesUtils.getString(
                                 ResSTRING.unable_to_save
                             ),
@@ -564,7 +563,7 @@ class PuzzleActivity : BaseVMActivity<PuzzleViewModel>(),
             }
 
             if (showConfirm) {
-                DialogUtils.showMessageWithButton(
+                CommonDialog.showMessageWithButton(
                     this.getString(ResSTRING.alert_dialog_img_edit_back_title),
                     this.getString(ResSTRING.ok),
                     object : DialogClickListener {

@@ -231,6 +231,11 @@ public class CommonDialog extends DelegateDialogFragment {
         }
     }
 
+    /** Shows the dialog built by a {@link Builder}. */
+    public void showDialog() {
+        show();
+    }
+
     @Override
     protected int getAnimationStyle() {
         return ResSTYLE.center_zoom_in_animation;
@@ -374,6 +379,19 @@ public class CommonDialog extends DelegateDialogFragment {
     public static void showDialog(String message, String buttonText, DialogClickListener positiveListener,
                                   String negativeText, DialogActionListener negativeListener, DismissListener dismissListener) {
         showDialog(null, message, buttonText, positiveListener, negativeText, negativeListener, true, dismissListener);
+    }
+
+    public static void showTwoButtonDialog(String message, String positiveText, DialogClickListener positiveListener, String negativeText) {
+        showTwoButtonDialog(message, positiveText, positiveListener, negativeText, null, null);
+    }
+
+    /** Same as {@link #isInvalidContext}. */
+    public static boolean isActivityFinished(Context context) {
+        return isInvalidContext(context);
+    }
+
+    public static void showTipDialog(String message, String buttonText, DialogClickListener listener, boolean cancelable) {
+        showMessageWithCallbackAndCancelable(message, buttonText, listener, cancelable);
     }
 
     public static void showDialog(String title, String message, String buttonText, DialogClickListener positiveListener) {

@@ -34,7 +34,6 @@ import com.elrovio.util.ViewUtils2;
 import com.elrovio.util.common.BitmapUtils;
 import com.elrovio.util.delegate.DelegateHolder;
 import com.elrovio.widget.IconFrontView;
-import com.elrovio.widget.dialog.BaseDialogFragment;
 import com.elrovio.widget.dialog.common.CommonDialog;
 import com.renvozo.library.hwanalytics.spm.SpmCache;
 import com.renvozo.library.image.bitmap.BitmapUtil;
@@ -168,7 +167,7 @@ public final class MontageMaterialTopBarCover extends AbsLazyCover<CoverMontageT
                     }
 
                     this.getBottomFunctionViewModel().setFunction(this.getMontageMaterialViewModel().getCurrentFunction());
-                    ((BaseDialogFragment) dialog1).dismissAllowingStateLoss();
+                    ((CommonDialog) dialog1).dismissAllowingStateLoss();
 
                     CoverMontageTopBarBinding binding = (CoverMontageTopBarBinding) this.getLazyBinding();
                     if (binding != null) {

@@ -29,7 +29,6 @@ import com.elrovio.repository.child.makeup.MakeupMaterial
 import com.elrovio.statistics.AnalyticsAgent2
 import com.elrovio.util.ResourceUtil
 import com.elrovio.widget.XSeekBar
-import com.elrovio.widget.dialog.BaseDialogFragment
 import com.elrovio.widget.dialog.common.CommonDialog
 import com.elrovio.widget.dialog.common.DialogActionListener
 import com.elrovio.widget.dialog.common.DialogCancelListener
@@ -226,7 +225,7 @@ class LookSuspendFragment : ViewCacheFragment() {
                                 updateThumbIndicatorColor(Companion.beautyPosition)
                                 lookViewModel.currentIndex.value = it.progress
                             }
-                            (dialog as BaseDialogFragment).dismissAllowingStateLoss()
+                            (dialog as CommonDialog).dismissAllowingStateLoss()
                             val argMap = HashMap<String, String>(8)
                             argMap["模式"] = cameraCaptureViewModel.modeLabel
                             argMap["时机"] = "调节Look美颜"
@@ -238,7 +237,7 @@ class LookSuspendFragment : ViewCacheFragment() {
                     .setNegativeListener(object : DialogActionListener {
                         override fun onAction(dialog: BaseDialog<ViewDataBinding>) {
                             ANRTrace.enter(29661)
-                            (dialog as BaseDialogFragment).dismissAllowingStateLoss()
+                            (dialog as CommonDialog).dismissAllowingStateLoss()
                             val argMap = HashMap<String, String>(8)
                             argMap["模式"] = cameraCaptureViewModel.modeLabel
                             argMap["时机"] = "调节Look美颜"

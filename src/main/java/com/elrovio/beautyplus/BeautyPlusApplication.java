@@ -23,7 +23,7 @@ import com.elrovio.beautyplus.util.StoragePaths;
 import com.elrovio.billing.pro.GmsManager;
 import com.elrovio.camera.HomeOptimizeTimer;
 import com.elrovio.camera.SharedEngineHelper;
-import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialManager;
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupDownloader;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.look.LookMaterialRepository;
 import com.elrovio.repository.XRepository;
 import com.elrovio.statistics.AnalyticsAgent2;
@@ -321,7 +321,7 @@ public class BeautyPlusApplication extends BaseApplication {
         XRepository.INSTANCE.updateAll();
         NewBeautyFilterManager.Companion.getInstance().init();
         LookMaterialRepository.INSTANCE.insertLocalData();
-        ArMaterialManager.getInstance().insertLocalData();
+        ArGroupDownloader.getInstance().insertLocalData();
         GmsManager.Companion.getInstance().queryPurchases();
     }
 

@@ -18,7 +18,7 @@ import com.elrovio.camera.montage.MontageConfigManager;
 import com.elrovio.camera.widget.ArMaterialRecyclerView;
 import com.elrovio.camera.xcamera.BpCameraViewModel;
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupViewModel;
-import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialManager;
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupDownloader;
 import com.elrovio.util.MainThread2;
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.NamedTask;
@@ -173,7 +173,7 @@ public class ArDeleteDialog extends BaseDialog implements ArMaterialRecyclerView
         }
         // Without this removal the observer would outlive the dialog, and later group changes
         // would rebind a dismissed dialog.
-        ArMaterialManager.getInstance().getMyGroupLiveDataValue().removeObserver(groupObserver);
+        ArGroupDownloader.getInstance().getMyGroupLiveDataValue().removeObserver(groupObserver);
         ANRTrace.end(40346);
     }
 
@@ -199,7 +199,7 @@ public class ArDeleteDialog extends BaseDialog implements ArMaterialRecyclerView
         initViews();
         // The observer is tied to the activity lifecycle, not the dialog, so dismiss must detach
         // it by hand.
-        ArMaterialManager.getInstance().getMyGroupLiveDataValue().observe(activity, groupObserver);
+        ArGroupDownloader.getInstance().getMyGroupLiveDataValue().observe(activity, groupObserver);
         ANRTrace.end(40345);
     }
 
@@ -267,7 +267,7 @@ public class ArDeleteDialog extends BaseDialog implements ArMaterialRecyclerView
                 ANRTrace.begin(21651);
                 // This runs off the main thread. Only data is touched here; views are updated
                 // later in onDeleted.
-                ArMaterialManager.getInstance().removeMaterials(arMaterials);
+                ArGroupDownloader.getInstance().removeMaterials(arMaterials);
                 // 恢复默认状态
                 if (ArMaterialConfig.isNotRestricted()) {
                     ArMaterial selectedMaterial = bottomFunction.getSelectedMaterialLiveData().getValue();

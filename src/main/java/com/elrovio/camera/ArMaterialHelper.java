@@ -1,7 +1,7 @@
 package com.elrovio.camera;
 
 import com.elrovio.beautyplus.util.ArMaterialUtils;
-import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialManager;
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupDownloader;
 import com.renvozo.template.bean.ArMaterial;
 import com.res.ANRTrace;
 
@@ -34,7 +34,7 @@ public class ArMaterialHelper {
     public static boolean isGroupMaterialById(int arMaterialId) {
         ANRTrace.begin(24316);
         // Returns false when the id is not found in the manager's list.
-        boolean result = isGroupMaterial(ArMaterialManager.getInstance().findMaterialInList(arMaterialId));
+        boolean result = isGroupMaterial(ArGroupDownloader.getInstance().findMaterialInList(arMaterialId));
         ANRTrace.end(24316);
         return result;
     }
@@ -48,7 +48,7 @@ public class ArMaterialHelper {
     public static ArMaterial getGroupMaterial(int materialId) {
         ANRTrace.begin(24315);
         // Returns null when the id is unknown or when the material is not in an IP group.
-        ArMaterial material = ArMaterialManager.getInstance().findMaterialInList(materialId);
+        ArMaterial material = ArGroupDownloader.getInstance().findMaterialInList(materialId);
         if (isGroupMaterial(material)) {
             ANRTrace.end(24315);
             return material;

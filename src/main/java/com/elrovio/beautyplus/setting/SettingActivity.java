@@ -36,7 +36,7 @@ import com.elrovio.billing.activity.ProActivityLauncher;
 import com.elrovio.billing.pro.GmsManager;
 import com.elrovio.billing.pro.SubGracePeriod;
 import com.elrovio.camera.ardata.ArRequestTask;
-import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialManager;
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupDownloader;
 import com.elrovio.push.bean.UpdateBean;
 import com.elrovio.statistics.AnalyticsAgent2;
 import com.elrovio.statistics.FirebaseAgent;
@@ -880,7 +880,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     // Clearing the update tag and deleting every material lets the following
                     // ArRequestTask fetch the full set again for the environment just selected.
                     ArMaterialConfig.setHttpDataUpdateTag(SettingActivity.this, "");
-                    ArMaterialManager.getInstance().deleteAllMaterials();
+                    ArGroupDownloader.getInstance().deleteAllMaterials();
                     new ArRequestTask(SettingActivity.this.getApplicationContext()).start();
                     ANRTrace.a(17506);
                 }

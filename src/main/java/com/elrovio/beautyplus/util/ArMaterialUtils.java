@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 
 import com.elrovio.camera.param.MakeupParam;
-import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialManager;
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupDownloader;
 import com.elrovio.material.BeautyMaterialManager;
 import com.elrovio.widget.dialog.common.CommonDialog;
 import com.renvozo.library.storage.FileUtils;
@@ -47,7 +47,7 @@ public class ArMaterialUtils {
      * @param key 多平台对应分组Number
      */
     public static boolean isIpGroup(int key) {
-        LiveData<List<ArMaterialGroup>> arMaterialGroupList = ArMaterialManager.getInstance().getGroupsLiveData();
+        LiveData<List<ArMaterialGroup>> arMaterialGroupList = ArGroupDownloader.getInstance().getGroupsLiveData();
         List<ArMaterialGroup> groupList = arMaterialGroupList.getValue();
         if (groupList != null) {
             for (ArMaterialGroup group : groupList) {

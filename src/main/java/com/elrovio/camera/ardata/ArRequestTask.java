@@ -9,7 +9,7 @@ import androidx.annotation.WorkerThread;
 import com.elrovio.beautyplus.data.AbConfig;
 import com.elrovio.beautyplus.util.ArMaterialUtils;
 import com.elrovio.camera.animation.MaterialDownloadHelper;
-import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialManager;
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupDownloader;
 import com.elrovio.util.AppTools;
 import com.elrovio.util.DeviceLevel;
 import com.elrovio.util.LocationUtils;
@@ -313,7 +313,7 @@ public class ArRequestTask extends ArBaseRequestTask {
                 if (notSupported) {
                     // Only level or blacklist rejections are reported to the manager; other
                     // filtered materials are just skipped.
-                    ArMaterialManager.getInstance().updateMaterialState(m);
+                    ArGroupDownloader.getInstance().updateMaterialState(m);
                 }
                 continue;
             }
@@ -373,7 +373,7 @@ public class ArRequestTask extends ArBaseRequestTask {
                                 if (oldMaterial.getIsBgDownload() == 1 && temp.get(j).getIsBgDownload() != 1) {
                                     //路径改变且之前已下载，设为自动下载
                                     temp.get(j).setAutoDownload(1);
-                                    ArMaterialManager.getInstance().deleteMaterial(temp.get(j));
+                                    ArGroupDownloader.getInstance().deleteMaterial(temp.get(j));
                                 }
                             }
                         }
@@ -465,7 +465,7 @@ public class ArRequestTask extends ArBaseRequestTask {
             }
         }
         // Failure still triggers loading whatever is cached.
-        ArMaterialManager.getInstance().loadArDataIfNeeded();
+        ArGroupDownloader.getInstance().loadArDataIfNeeded();
 
     }
 
@@ -486,7 +486,7 @@ public class ArRequestTask extends ArBaseRequestTask {
                 }
             }
             dataLoaded = true;
-            ArMaterialManager.getInstance().loadArData(forceRefresh);
+            ArGroupDownloader.getInstance().loadArData(forceRefresh);
         }
     }
 
@@ -525,7 +525,7 @@ public class ArRequestTask extends ArBaseRequestTask {
     }
 
     static void insertMaterial(ArMaterial material) {
-        ArMaterialManager.getInstance().downloadIfNeeded(material);
+        ArGroupDownloader.getInstance().downloadIfNeeded(material);
     }
 
     void requestMaterialById(int materialId) {
@@ -533,7 +533,7 @@ public class ArRequestTask extends ArBaseRequestTask {
         if (!CameraConfig2.isDefaultAr(AppContext.getContext())) {
             return;
         }
-        ArMaterialManager.getInstance().getMaterialAsync(materialId, FilterItem.INSTANCE);
+        ArGroupDownloader.getInstance().getMaterialAsync(materialId, FilterItem.INSTANCE);
     }
 
     static void preloadRewardedAd(List<ArMaterialGroup> groups) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialManager;
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupDownloader;
 import com.elrovio.widget.dialog.PurchasePromptDialog;
 import com.renvozo.template.bean.ArMaterialGroup;
 import com.res.provider.ResDRAWABLE;
@@ -24,7 +24,7 @@ public class MontageHelper {
      * with a single material also needs no unlock.
      */
     private static boolean hasMultipleMaterials() {
-        ArMaterialGroup liveData = ArMaterialManager.getInstance().getMontageGroupLiveData().getValue();
+        ArMaterialGroup liveData = ArGroupDownloader.getInstance().getMontageGroupLiveData().getValue();
         if (liveData != null) {
             return liveData.getMaterials().size() > 1;
         }

@@ -14,7 +14,7 @@ import com.elrovio.camera.arads.ArAdManager;
 import com.elrovio.camera.ardata.ArMaterialResponse;
 import com.elrovio.camera.mvp.helper.SegmentModelConfig;
 import com.elrovio.camera.xcamera.bean.FilterItem;
-import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialManager;
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupDownloader;
 import com.elrovio.material.BeautyMaterialManager;
 import com.elrovio.material.ImageSegmentExecutor;
 import com.elrovio.util.ArParamLoader;
@@ -1070,7 +1070,7 @@ public class ArMaterial extends BaseBean {
     }
 
     public boolean isNeedShowArGuide() {
-        return ArMaterialManager.getInstance().shouldShowPopup(this);
+        return ArGroupDownloader.getInstance().shouldShowPopup(this);
     }
 
     /**

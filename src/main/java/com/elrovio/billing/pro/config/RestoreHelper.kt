@@ -6,7 +6,7 @@ import com.elrovio.beautymain.data.MosaicRepository
 import com.elrovio.billing.matcher.ValueMatcher
 import com.elrovio.camera.arads.ArAdManager
 import com.elrovio.camera.montage.MontageRepository
-import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialManager
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupDownloader
 import com.elrovio.statistics.AnalyticsAgent2
 import com.renvozo.global.billing.purchase.data.MTGPurchase
 import com.renvozo.global.billing.purchase.data.SubsPurchase
@@ -47,7 +47,7 @@ object RestoreHelper {
                 hasPurchase = true
             }
         }
-        ArMaterialManager.getInstance().paidInfos?.apply {
+        ArGroupDownloader.getInstance().paidInfos?.apply {
             // Matches are collected first and written after the loop, so paidInfos is not updated
             // while it is being iterated.
             val paidInfoList = mutableListOf<ArMaterialPaidInfo>()
@@ -62,7 +62,7 @@ object RestoreHelper {
                 }
             }
             for (item in paidInfoList) {
-                ArMaterialManager.getInstance().updatePaidInfo(item)
+                ArGroupDownloader.getInstance().updatePaidInfo(item)
             }
         }
 

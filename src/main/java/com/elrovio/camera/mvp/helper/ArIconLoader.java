@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.elrovio.beautyplus.util.StoragePaths;
-import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialManager;
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupDownloader;
 import com.elrovio.push.bean.PushItem;
 import com.elrovio.push.bean.PushMessage2;
 import com.elrovio.util.common.GeometryUtils;
@@ -36,7 +36,7 @@ public class ArIconLoader {
             // Only a positive number that differs from the stored icon group counts as an update;
             // a parse failure gives -1 and is ignored.
             if (groupNumber > 0 && groupNumber != ArMaterialConfig.getIconGroupNumber(imageView.getContext())) {//素材有更新
-                ArMaterialManager.getInstance().getGroupByNumberAsync(groupNumber, new ResultCallback<ArMaterialGroup>() {
+                ArGroupDownloader.getInstance().getGroupByNumberAsync(groupNumber, new ResultCallback<ArMaterialGroup>() {
                     @Override
                     public void onGroupLoaded(ArMaterialGroup group) {
                         if (group != null) {

@@ -11,7 +11,7 @@ import com.elrovio.beautyplus.util.ArMaterialUtils;
 import com.elrovio.camera.montage.MontageArPaths;
 import com.elrovio.camera.param.MakeupParam;
 import com.elrovio.camera.xcamera.bean.FilterItem;
-import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialManager;
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupDownloader;
 import com.elrovio.util.AppTools;
 import com.elrovio.util.ArParamLoader;
 import com.elrovio.widget.ArCoreChecker;
@@ -283,7 +283,7 @@ public final class ArConfigLoader {
             }
 
             arMaterial.setIsDownload(0);
-            ArMaterialManager.getInstance().updateMaterial(arMaterial);
+            ArGroupDownloader.getInstance().updateMaterial(arMaterial);
 
             return null;
         }
@@ -302,7 +302,7 @@ public final class ArConfigLoader {
                 }
 
                 arMaterial.setIsBgDownload(0);
-                ArMaterialManager.getInstance().updateMaterial(arMaterial);
+                ArGroupDownloader.getInstance().updateMaterial(arMaterial);
             }
         }
 

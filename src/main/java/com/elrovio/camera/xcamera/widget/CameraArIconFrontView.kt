@@ -14,7 +14,7 @@ import android.webkit.URLUtil
 import com.bumptech.glide.request.j.e_2
 import com.bumptech.glide.request.k.f_2
 import com.elrovio.camera.animation.CenterDrawable
-import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialManager
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupDownloader
 import com.elrovio.push.bean.PushItem
 import com.elrovio.util.GlideProxy
 import com.elrovio.util.TaskExecutor
@@ -288,7 +288,7 @@ class CameraArIconFrontView : IconFrontView {
                     // The group is fetched only for a positive number that differs from the stored
                     // icon group number. Empty or unparsable strings give -1 and are skipped.
                     if (groupId > 0 && groupId != ArMaterialConfig.getIconGroupNumber(AppContext.getContext())) {
-                        ArMaterialManager.getInstance().getGroupByNumberAsync(groupId, MaterialGroupCallback<Any>(groupId))
+                        ArGroupDownloader.getInstance().getGroupByNumberAsync(groupId, MaterialGroupCallback<Any>(groupId))
                     }
                 }
             }

@@ -32,7 +32,7 @@ import com.elrovio.camera.ArTextEditDialog;
 import com.elrovio.camera.beauty.ArAnalyAgent;
 import com.elrovio.camera.newrender.renderproxy.ar.RenderParamBinder;
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupViewModel;
-import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialManager;
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupDownloader;
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.FastCenterScrollLayoutManager;
 import com.elrovio.material.ArMaterialLevelManager;
 import com.elrovio.statistics.AnalyticsAgent2;
@@ -659,7 +659,7 @@ public final class StudioArFragment extends BaseSubFragment {
             @Nullable Bundle savedInstanceState) {
         ANRTrace.begin(1413);
         // AR data is loaded before the binding is inflated and attached.
-        ArMaterialManager.getInstance().loadArDataIfNeeded();
+        ArGroupDownloader.getInstance().loadArDataIfNeeded();
         ArFragmentBinding binding = getViewBinding();
         binding.setFragment(this);
         getViewBinding().executePendingBindings();
@@ -961,7 +961,7 @@ public final class StudioArFragment extends BaseSubFragment {
                 // are already seen are not written again.
                 if (group.getGroupRed() == 1) {
                     group.setGroupRed(0);
-                    ArMaterialManager.getInstance().updateMaterialGroup(group);
+                    ArGroupDownloader.getInstance().updateMaterialGroup(group);
                 }
                 getViewBinding().rvGroup.smoothScrollToPosition(position);
                 getViewBinding().indicator.selectPosition(position, true);

@@ -14,7 +14,7 @@ import com.elrovio.beautyplus.base.BaseFragment
 import com.elrovio.beautyplus.util.ArMaterialUtils
 import com.elrovio.camera.ArDeleteDialog
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupViewModel
-import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialManager
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupDownloader
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.arChild.ArPanelItem
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.arChild.ArSpacingDecoration
 import com.elrovio.statistics.AnalyticsAgent2
@@ -73,7 +73,7 @@ class StudioMyArFragment : BaseFragment() {
         rv.layoutManager = GridLayoutManager(context, 5)
         rv.adapter = adapter
 
-        ArMaterialManager.getInstance().run {
+        ArGroupDownloader.getInstance().run {
             myGroupLiveDataValue.observe(viewLifecycleOwner, Observer {
                 it?.let {
                     selectedGroup = it

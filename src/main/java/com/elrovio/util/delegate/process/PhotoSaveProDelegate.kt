@@ -9,7 +9,7 @@ import com.elrovio.billing.activity.ProActivity
 import com.elrovio.camera.animation.FilterUtils
 import com.elrovio.camera.animation.ListUtils
 import com.elrovio.camera.beauty.ArAnalyAgent
-import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialManager
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupDownloader
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.look.LookMaterialRepository
 import com.elrovio.home.HomeDeepLinkAnalyze
 import com.elrovio.statistics.SpmCategoryHelper
@@ -28,7 +28,7 @@ abstract class PhotoSaveProDelegate(val arVideoInfo: ArAnalyAgent.ArVideoInfo) :
         private const val PRO_REQUEST_CODE = 37
 
         private fun needsArSubscribe(materialId: Int): Boolean {
-            val findMaterial = ArMaterialManager.getInstance().findMaterialInList(materialId)
+            val findMaterial = ArGroupDownloader.getInstance().findMaterialInList(materialId)
             return findMaterial?.isNeedSubscribe?:false
         }
 

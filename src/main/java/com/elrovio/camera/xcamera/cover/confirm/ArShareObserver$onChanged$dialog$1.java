@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import androidx.annotation.NonNull;
 
 import com.elrovio.camera.xcamera.cover.AbsBaseCover2;
-import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialManager;
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupDownloader;
 import com.elrovio.util.ResourceUtil;
 import com.elrovio.util.delegate.process.ImageShareDelegate;
 import com.elrovio.util.delegate.DelegateHolder;
@@ -91,7 +91,7 @@ final class ArShareObserver$onChanged$dialog$1 extends Lambda implements Functio
                     @Override
                     public void onShareFinished() {
                         ANRTrace.e(7268);
-                        ArMaterialManager.getInstance().setShareMaterial((ArMaterial) ShareButtonAction.this.owner.pair.getFirst());
+                        ArGroupDownloader.getInstance().setShareMaterial((ArMaterial) ShareButtonAction.this.owner.pair.getFirst());
                         // Index 2 is turned into 0 before the result is saved, so 2 is never the
                         // index passed to saveResult.
                         if (ConfirmTransaction.getSelectedIndex(ShareButtonAction.this.owner.observer.transaction) == 2) {

@@ -23,7 +23,7 @@ import com.elrovio.camera.xcamera.cover.CameraCaptureViewModel;
 import com.elrovio.camera.xcamera.cover.CameraConfigViewModel;
 import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunctionViewModel;
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupViewModel;
-import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialManager;
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupDownloader;
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.arChild.ArPanelItem;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.look.LookViewModel;
 import com.elrovio.util.MainThread2;
@@ -550,7 +550,7 @@ public final class CreateMontageCover extends AbsLazyCover<CoverCreateMontageBin
             // material is inserted, so the saved record already points at the thumbnail.
             this.parent.material.setThumbnail(screenshotPath);
             BitmapUtils.saveBitmapToFile(thumbnail, screenshotPath, 100, Bitmap.CompressFormat.PNG);
-            ArMaterialManager.getInstance().insertMontage(this.parent.material);
+            ArGroupDownloader.getInstance().insertMontage(this.parent.material);
             // View-model and UI changes are posted to the main thread because this callback may
             // arrive on another thread; the timeout state is posted last, after the mode has been
             // restored.

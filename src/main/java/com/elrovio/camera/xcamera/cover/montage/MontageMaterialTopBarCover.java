@@ -26,7 +26,7 @@ import com.elrovio.camera.xcamera.cover.CameraConfigViewModel;
 import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunction;
 import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunctionViewModel;
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupViewModel;
-import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialManager;
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupDownloader;
 import com.elrovio.statistics.SpmCategoryHelper;
 import com.elrovio.studio.component.SaveBtnComponent;
 import com.elrovio.util.ResourceUtil;
@@ -344,7 +344,7 @@ public final class MontageMaterialTopBarCover extends AbsLazyCover<CoverMontageT
                         // at the PNG.
                         currentArMaterial.setThumbnail(thumbnailPath);
                         BitmapUtils.saveBitmapToFile(resultBitmap, thumbnailPath, 100, CompressFormat.PNG);
-                        ArMaterialManager.getInstance().insertMontage(MontageMaterialTopBarCover.this.getMontageDressUpViewModel().getCurrentArMaterial());
+                        ArGroupDownloader.getInstance().insertMontage(MontageMaterialTopBarCover.this.getMontageDressUpViewModel().getCurrentArMaterial());
                         // Once saving finishes, the bottom bar returns to its default function,
                         // which hides this cover.
                         MontageMaterialTopBarCover.this.getBottomFunctionViewModel().restoreDefaultFunction();

@@ -22,7 +22,7 @@ import com.elrovio.camera.xcamera.cover.CameraConfigViewModel
 import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunction
 import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunctionViewModel
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupViewModel
-import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialManager
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupDownloader
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.arChild.ArPanelItem
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.arSearch.ArSearchViewModel
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.EffectFunctionViewModel
@@ -331,7 +331,7 @@ class ArTransaction : AbsBaseCover2() {
                         // right after the async lookup starts.
                         if (CameraConfig2.isDefaultAr(AppContext.getContext())) {
                             val id = CameraConfig2.getHotArTimestamp(AppContext.getContext())
-                            ArMaterialManager.getInstance().getMaterialAsync(id.toInt(), object : ResultCallback<ArMaterial?> {
+                            ArGroupDownloader.getInstance().getMaterialAsync(id.toInt(), object : ResultCallback<ArMaterial?> {
                                 override fun onResult(t: ArMaterial?) {
                                     requestByMaterial(t)
                                 }
@@ -358,9 +358,9 @@ class ArTransaction : AbsBaseCover2() {
         })
         // AR data loading happens on attach; the business download runs on a background task so it
         // does not block the UI thread.
-        ArMaterialManager.getInstance().loadArDataIfNeeded()
+        ArGroupDownloader.getInstance().loadArDataIfNeeded()
         TaskExecutor.execute("download ar business") {
-            ArMaterialManager.getInstance().downloadArBusiness()
+            ArGroupDownloader.getInstance().downloadArBusiness()
         }
     }
 

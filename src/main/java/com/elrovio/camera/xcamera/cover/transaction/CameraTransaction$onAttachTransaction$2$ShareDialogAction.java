@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.elrovio.camera.fastcapture.SelfiePhotoData;
 import com.elrovio.camera.xcamera.bean.FaceFrameData;
-import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialManager;
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupDownloader;
 import com.elrovio.util.ResourceUtil;
 import com.elrovio.util.delegate.DelegateHolder;
 import com.elrovio.util.delegate.process.ImageShareDelegate;
@@ -84,7 +84,7 @@ final class CameraTransaction$onAttachTransaction$2$ShareDialogAction extends La
                         ANRTrace.e(35384);
                         // After sharing finishes, the photo's AR material is refreshed and then
                         // the deferred fast-capture action runs, in that order.
-                        ArMaterialManager.getInstance().refreshMaterial(CameraTransaction$onAttachTransaction$2$ShareDialogAction.this.$selfiePhotoData.getArMaterial());
+                        ArGroupDownloader.getInstance().refreshMaterial(CameraTransaction$onAttachTransaction$2$ShareDialogAction.this.$selfiePhotoData.getArMaterial());
                         CameraTransaction$onAttachTransaction$2$ShareDialogAction.this.$fastCaptureAction.invoke();
                         ANRTrace.a(35384);
                     }

@@ -2,7 +2,7 @@ package com.elrovio.camera.xcamera.cover.transaction
 
 import android.content.DialogInterface
 import androidx.lifecycle.Observer
-import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialManager
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupDownloader
 import com.elrovio.statistics.AnalyticsAgent2
 import com.elrovio.video.PlaySource
 import com.elrovio.widget.dialog.common.CommonDialog
@@ -29,8 +29,8 @@ internal class PopupArVideoObserver(private val transaction: ArTransaction) : Ob
             hasCheckPopArVideoGuide = true
         }
         // Without a popup bean nothing is shown and the show count is left unchanged.
-        val popupBean = ArMaterialManager.instance.getPopupBean(material) ?: return
-        ArMaterialManager.instance.run {
+        val popupBean = ArGroupDownloader.instance.getPopupBean(material) ?: return
+        ArGroupDownloader.instance.run {
             incrementShowTimes(material)
         }
         // Dwell time in the click events is measured from here, in whole seconds; for example, 3.9
@@ -63,7 +63,7 @@ internal class PopupArVideoObserver(private val transaction: ArTransaction) : Ob
             val btnName = popupBean.popupButtonName
             config@ addPositiveButton(btnName) {
                 material.run {
-                    ArMaterialManager.instance.markMaterialDismissed(material)
+                    ArGroupDownloader.instance.markMaterialDismissed(material)
                 }
                 (it as CommonDialog).dismiss()
                 // Focus is cleared on this path too, or the camera would stay in its focusing

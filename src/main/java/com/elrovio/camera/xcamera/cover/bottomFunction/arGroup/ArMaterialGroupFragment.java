@@ -433,7 +433,7 @@ public class ArMaterialGroupFragment extends ViewCacheFragment {
             // Opening a group clears its red-dot flag, saves it, and redraws only that item.
             if (data.getGroupRed() == 1) {
                 data.setGroupRed(0);
-                ArMaterialManager.getInstance().updateMaterialGroup(data);
+                ArGroupDownloader.getInstance().updateMaterialGroup(data);
                 groupAdapter.refreshByData(data);
             }
         }

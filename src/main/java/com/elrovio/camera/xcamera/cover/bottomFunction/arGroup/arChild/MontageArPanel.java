@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrovio.beautyplus.databinding.LayoutArMontageCreateBinding;
-import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialManager;
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupDownloader;
 import com.elrovio.statistics.AnalyticsAgent2;
 import com.elrovio.util.ViewUtils2;
 import com.elrovio.util.common.ClickDebouncer;
@@ -56,7 +56,7 @@ public class MontageArPanel extends BaseArGroupPanel {
         // that hold this panel.
         downloading.observe(lifecycleOwner, new MontageDownloadingObserver(this));
 
-        LiveData<ArMaterialGroup> montageGroup = ArMaterialManager.getInstance().getMontageGroupLiveData();
+        LiveData<ArMaterialGroup> montageGroup = ArGroupDownloader.getInstance().getMontageGroupLiveData();
         montageGroup.observe(lifecycleOwner, new MontageGroupObserver(this));
 
         ANRTrace.exit(8481);

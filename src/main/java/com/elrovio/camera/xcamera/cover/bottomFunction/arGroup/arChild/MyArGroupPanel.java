@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elrovio.beautyplus.util.ArMaterialUtils;
 import com.elrovio.camera.ArDeleteDialog;
 import com.elrovio.camera.xcamera.bean.ApiResponse;
-import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialManager;
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupDownloader;
 import com.elrovio.camera.xcamera.util.ArConfigCache;
 import com.elrovio.statistics.AnalyticsAgent2;
 import com.elrovio.util.common.ClickDebouncer;
@@ -43,7 +43,7 @@ public class MyArGroupPanel extends BaseArGroupPanel {
         super(context, lifecycleOwner, pagerAdapter);
         // The group is observed from the constructor, not from observeData, so it is registered as
         // soon as the panel is built.
-        ArMaterialManager.getInstance().getMyGroupLiveDataValue().observe(lifecycleOwner, new MyGroupObserver(this));
+        ArGroupDownloader.getInstance().getMyGroupLiveDataValue().observe(lifecycleOwner, new MyGroupObserver(this));
     }
 
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrovio.beautyplus.util.ArMaterialUtils;
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArDialogState;
-import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialManager;
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupDownloader;
 import com.elrovio.statistics.AnalyticsAgent2;
 import com.elrovio.util.ResourceUtil;
 import com.elrovio.widget.dialog.common.CommonDialog;
@@ -111,7 +111,7 @@ public class NewArGroupPanel extends BaseArGroupPanel {
 
             AnalyticsAgent2.logSingleParamEvent("montage_icon_imp", "来源", "ARNEW分类");
 
-            LiveData<ArMaterialGroup> montageGroupLiveData = ArMaterialManager.getInstance().getMontageGroupLiveData();
+            LiveData<ArMaterialGroup> montageGroupLiveData = ArGroupDownloader.getInstance().getMontageGroupLiveData();
             ArMaterialGroup montageGroup = montageGroupLiveData.getValue();
             MutableLiveData<ArMaterialGroup> currentGroupLiveData = arGroupViewModel.getCurrentGroupLiveData();
             currentGroupLiveData.setValue(montageGroup);

@@ -23,7 +23,7 @@ import com.elrovio.beautyplus.util.StoragePaths;
 import com.elrovio.billing.pro.GmsManager;
 import com.elrovio.camera.HomeOptimizeTimer;
 import com.elrovio.camera.SharedEngineHelper;
-import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialManager;
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupDownloader;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.look.LookMaterialRepository;
 import com.elrovio.repository.XRepository;
 import com.elrovio.statistics.AnalyticsAgent2;
@@ -33,6 +33,7 @@ import com.elrovio.util.AppTools;
 import com.elrovio.util.DeviceLevel;
 import com.elrovio.util.InstallChecker;
 import com.elrovio.util.SimpleTask;
+import com.elrovio.util.NamedTask;
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.widget.PrivacyUtil;
 import com.google.android.play.core.missingsplits.MissingSplitsManagerFactory;
@@ -244,7 +245,7 @@ public class BeautyPlusApplication extends BaseApplication {
             AppInitializer.initApmReporter(BeautyPlusApplication.this);
             SharedEngineHelper.initEngine();
             TaskExecutor.submit(
-                    new SimpleTask.NamedTask(GDPR_INIT_TASK) {
+                    new NamedTask(GDPR_INIT_TASK) {
                         @Override
                         public void run() {
                             PageDurationManager.getInstance().markStart();
@@ -320,7 +321,7 @@ public class BeautyPlusApplication extends BaseApplication {
         XRepository.INSTANCE.updateAll();
         NewBeautyFilterManager.Companion.getInstance().init();
         LookMaterialRepository.INSTANCE.insertLocalData();
-        ArMaterialManager.getInstance().insertLocalData();
+        ArGroupDownloader.getInstance().insertLocalData();
         GmsManager.Companion.getInstance().queryPurchases();
     }
 

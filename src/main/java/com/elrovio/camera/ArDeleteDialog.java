@@ -18,14 +18,13 @@ import com.elrovio.camera.montage.MontageConfigManager;
 import com.elrovio.camera.widget.ArMaterialRecyclerView;
 import com.elrovio.camera.xcamera.BpCameraViewModel;
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupViewModel;
-import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialManager;
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupDownloader;
 import com.elrovio.util.MainThread2;
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.NamedTask;
 import com.elrovio.widget.LoadingDialog;
 import com.elrovio.widget.dialog.BaseDialog;
-import com.elrovio.widget.dialog.CommonDialog;
-import com.elrovio.widget.dialog.DialogHelper;
+import com.elrovio.widget.dialog.common.CommonDialog;
 import com.renvozo.template.bean.ArMaterial;
 import com.renvozo.template.bean.ArMaterialGroup;
 import com.res.ANRTrace;
@@ -174,7 +173,7 @@ public class ArDeleteDialog extends BaseDialog implements ArMaterialRecyclerView
         }
         // Without this removal the observer would outlive the dialog, and later group changes
         // would rebind a dismissed dialog.
-        ArMaterialManager.getInstance().getMyGroupLiveDataValue().removeObserver(groupObserver);
+        ArGroupDownloader.getInstance().getMyGroupLiveDataValue().removeObserver(groupObserver);
         ANRTrace.end(40346);
     }
 
@@ -200,7 +199,7 @@ public class ArDeleteDialog extends BaseDialog implements ArMaterialRecyclerView
         initViews();
         // The observer is tied to the activity lifecycle, not the dialog, so dismiss must detach
         // it by hand.
-        ArMaterialManager.getInstance().getMyGroupLiveDataValue().observe(activity, groupObserver);
+        ArGroupDownloader.getInstance().getMyGroupLiveDataValue().observe(activity, groupObserver);
         ANRTrace.end(40345);
     }
 
@@ -250,7 +249,7 @@ public class ArDeleteDialog extends BaseDialog implements ArMaterialRecyclerView
         // An empty selection opens no confirm dialog. In practice the bottom bar is already
         // disabled in that case.
         if (checkItem != null && checkItem.size() > 0) {
-            DialogHelper.showMessageWithButton(activity.getString(ResSTRING.ar_delete_dialog_content), activity.getString(ResSTRING.album_preview_dialog_delete),
+            CommonDialog.showMessageWithButton(activity.getString(ResSTRING.ar_delete_dialog_content), activity.getString(ResSTRING.album_preview_dialog_delete),
                     dialog -> applyDelete(checkItem, dialog), activity.getString(ResSTRING.cancel));
                     
         }
@@ -268,7 +267,7 @@ public class ArDeleteDialog extends BaseDialog implements ArMaterialRecyclerView
                 ANRTrace.begin(21651);
                 // This runs off the main thread. Only data is touched here; views are updated
                 // later in onDeleted.
-                ArMaterialManager.getInstance().removeMaterials(arMaterials);
+                ArGroupDownloader.getInstance().removeMaterials(arMaterials);
                 // 恢复默认状态
                 if (ArMaterialConfig.isNotRestricted()) {
                     ArMaterial selectedMaterial = bottomFunction.getSelectedMaterialLiveData().getValue();

@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 
 import com.elrovio.beautyplus.databinding.CoverCameraCaptureBinding;
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupDownloader;
-import com.elrovio.util.ResourcesUtils;
+import com.elrovio.util.ResourceUtil;
 import com.elrovio.util.delegate.process.ImageShareDelegate;
 import com.elrovio.util.delegate.DelegateHolder;
-import com.elrovio.widget.dialog.CommonDialog;
+import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.dialog.delegate.DelegateDialogFragment;
 import com.elrovio.widget.dialog.delegate.XDialogKt;
 import com.elrovio.widget.dialog.delegate.tips.PictureConfig;
@@ -64,7 +64,7 @@ final class ShareDialogConfigurer extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(config, "$receiver");
         config.setCancelable(true);
         config.setShowClose(true);
-        String shareText = ResourcesUtils.getString(ResSTRING.share);
+        String shareText = ResourceUtil.getString(ResSTRING.share);
         Intrinsics.checkNotNullExpressionValue(shareText, "ResourcesUtils.getString(R.string.share)");
         // The share button gets its own handler, which reads the path and the capture cover
         // through this configurer.

@@ -231,6 +231,11 @@ public class CommonDialog extends DelegateDialogFragment {
         }
     }
 
+    /** Shows the dialog built by a {@link Builder}. */
+    public void showDialog() {
+        show();
+    }
+
     @Override
     protected int getAnimationStyle() {
         return ResSTYLE.center_zoom_in_animation;
@@ -302,6 +307,95 @@ public class CommonDialog extends DelegateDialogFragment {
         showDialog(null, context.getString(ResSTRING.need_update),
                 context.getString(ResSTRING.update_push_ok), listener,
                 context.getString(ResSTRING.update_push_cancle), null, true, null);
+    }
+
+    /** Style of the plain centred dialog. */
+    public static final int STYLE_NORMAL = 0;
+
+    /**
+     * A request failed: same as the network error dialog, which tells the user to check the
+     * connection and try again.
+     */
+    public static void showErrorDialog(Context context) {
+        showNetworkErrorDialog(context);
+    }
+
+    public static void showNoNetworkDialog(Context context) {
+        showNetworkErrorDialog(context);
+    }
+
+    /**
+     * The material can no longer be used (taken down or not served to this region).
+     */
+    public static void showUnavailableDialog(Context context) {
+        if (isInvalidContext(context)) {
+            return;
+        }
+        showMessage(context.getString(ResSTRING.t_request_material_error_tip), context.getString(ResSTRING.go_it));
+    }
+
+    public static void showGroupUnavailableDialog(Context context) {
+        showUnavailableDialog(context);
+    }
+
+    /**
+     * The material needs features this device or version does not have.
+     */
+    public static void showUnsupportedDialog(Context context) {
+        if (isInvalidContext(context)) {
+            return;
+        }
+        showMessage(context.getString(ResSTRING.t_not_support_material_tip), context.getString(ResSTRING.go_it));
+    }
+
+    public static void showUpgradeDialog(Context context) {
+        showUpdateDialog(context);
+    }
+
+    public static void showOneButtonDialog(String message, String buttonText, DialogClickListener listener) {
+        showDialog(null, message, buttonText, listener, null, null, true, null);
+    }
+
+    /**
+     * Message with two buttons: the first text with its click listener, the second with its action.
+     */
+    public static void showTwoButtonDialog(String message, String positiveText, DialogClickListener positiveListener,
+                                           String negativeText, DialogActionListener negativeListener, DismissListener dismissListener) {
+        showDialog(null, message, positiveText, positiveListener, negativeText, negativeListener, true, dismissListener);
+    }
+
+    /**
+     * Message with a confirm and a cancel button; the dismiss listener is told when it is cancelled.
+     */
+    public static void showConfirmDialog(String message, String positiveText, DialogClickListener positiveListener,
+                                         String negativeText, DialogActionListener negativeListener, DismissListener dismissListener) {
+        showDialog(null, message, positiveText, positiveListener, negativeText, negativeListener, true, dismissListener);
+    }
+
+    public static void showConfirmDialog(String message, String positiveText, DialogClickListener positiveListener, String negativeText) {
+        showConfirmDialog(message, positiveText, positiveListener, negativeText, null, null);
+    }
+
+    public static void showDialog(String message, String buttonText, DialogClickListener positiveListener,
+                                  String negativeText, DialogActionListener negativeListener, DismissListener dismissListener) {
+        showDialog(null, message, buttonText, positiveListener, negativeText, negativeListener, true, dismissListener);
+    }
+
+    public static void showTwoButtonDialog(String message, String positiveText, DialogClickListener positiveListener, String negativeText) {
+        showTwoButtonDialog(message, positiveText, positiveListener, negativeText, null, null);
+    }
+
+    /** Same as {@link #isInvalidContext}. */
+    public static boolean isActivityFinished(Context context) {
+        return isInvalidContext(context);
+    }
+
+    public static void showTipDialog(String message, String buttonText, DialogClickListener listener, boolean cancelable) {
+        showMessageWithCallbackAndCancelable(message, buttonText, listener, cancelable);
+    }
+
+    public static void showDialog(String title, String message, String buttonText, DialogClickListener positiveListener) {
+        showDialog(title, message, buttonText, positiveListener, null, null, true, null);
     }
 
     public static void showSettingsDialog(Activity activity) {

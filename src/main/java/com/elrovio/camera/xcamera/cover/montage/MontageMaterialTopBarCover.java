@@ -26,7 +26,7 @@ import com.elrovio.camera.xcamera.cover.CameraConfigViewModel;
 import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunction;
 import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunctionViewModel;
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupViewModel;
-import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialManager;
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupDownloader;
 import com.elrovio.statistics.SpmCategoryHelper;
 import com.elrovio.studio.component.SaveBtnComponent;
 import com.elrovio.util.ResourceUtil;
@@ -34,7 +34,6 @@ import com.elrovio.util.ViewUtils2;
 import com.elrovio.util.common.BitmapUtils;
 import com.elrovio.util.delegate.DelegateHolder;
 import com.elrovio.widget.IconFrontView;
-import com.elrovio.widget.dialog.BaseDialogFragment;
 import com.elrovio.widget.dialog.common.CommonDialog;
 import com.renvozo.library.hwanalytics.spm.SpmCache;
 import com.renvozo.library.image.bitmap.BitmapUtil;
@@ -168,7 +167,7 @@ public final class MontageMaterialTopBarCover extends AbsLazyCover<CoverMontageT
                     }
 
                     this.getBottomFunctionViewModel().setFunction(this.getMontageMaterialViewModel().getCurrentFunction());
-                    ((BaseDialogFragment) dialog1).dismissAllowingStateLoss();
+                    ((CommonDialog) dialog1).dismissAllowingStateLoss();
 
                     CoverMontageTopBarBinding binding = (CoverMontageTopBarBinding) this.getLazyBinding();
                     if (binding != null) {
@@ -345,7 +344,7 @@ public final class MontageMaterialTopBarCover extends AbsLazyCover<CoverMontageT
                         // at the PNG.
                         currentArMaterial.setThumbnail(thumbnailPath);
                         BitmapUtils.saveBitmapToFile(resultBitmap, thumbnailPath, 100, CompressFormat.PNG);
-                        ArMaterialManager.getInstance().insertMontage(MontageMaterialTopBarCover.this.getMontageDressUpViewModel().getCurrentArMaterial());
+                        ArGroupDownloader.getInstance().insertMontage(MontageMaterialTopBarCover.this.getMontageDressUpViewModel().getCurrentArMaterial());
                         // Once saving finishes, the bottom bar returns to its default function,
                         // which hides this cover.
                         MontageMaterialTopBarCover.this.getBottomFunctionViewModel().restoreDefaultFunction();

@@ -9,11 +9,11 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrovio.beautyplus.databinding.LayoutArMontageCreateBinding;
-import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialManager;
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupDownloader;
 import com.elrovio.statistics.AnalyticsAgent2;
 import com.elrovio.util.ViewUtils2;
 import com.elrovio.util.common.ClickDebouncer;
-import com.elrovio.widget.dialog.DialogHelper;
+import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.recycler.ItemListBuilder;
 import com.elrovio.widget.recycler.ItemWrapper;
 import com.renvozo.library.device2.DeviceUtils;
@@ -56,7 +56,7 @@ public class MontageArPanel extends BaseArGroupPanel {
         // that hold this panel.
         downloading.observe(lifecycleOwner, new MontageDownloadingObserver(this));
 
-        LiveData<ArMaterialGroup> montageGroup = ArMaterialManager.getInstance().getMontageGroupLiveData();
+        LiveData<ArMaterialGroup> montageGroup = ArGroupDownloader.getInstance().getMontageGroupLiveData();
         montageGroup.observe(lifecycleOwner, new MontageGroupObserver(this));
 
         ANRTrace.exit(8481);
@@ -102,7 +102,7 @@ public class MontageArPanel extends BaseArGroupPanel {
         }
 
         if (!NetworkUtils.isNetworkConnected(AppContext.getContext())) {
-            DialogHelper.showNetworkErrorDialog(activity);
+            CommonDialog.showNetworkErrorDialog(activity);
             ANRTrace.exit(8480);
             return;
         }

@@ -11,7 +11,7 @@ import com.renvozo.core.NativeBaseClass;
 import com.renvozo.core.util.MTEglHelper;
 import com.renvozo.library.camera.engine.GlConstants;
 import com.renvozo.library.camera.engine.TextureDrawer;
-import com.renvozo.library.camera.gl.TraceHelper;
+import com.renvozo.library.trace.TraceHelper;
 import com.renvozo.library.image.bitmap.BitmapUtil;
 import com.renvozo.library.util.Debug.Debug;
 import com.res.ANRTrace;

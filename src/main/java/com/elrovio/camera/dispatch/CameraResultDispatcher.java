@@ -47,7 +47,7 @@ import com.renvozo.library.camera.node.impl.CameraLifecycleListener;
 import com.renvozo.library.camera.node.impl.FrameListener;
 import com.renvozo.library.camera.node.impl.ParamsListener;
 import com.renvozo.library.camera.node.impl.PreviewListener;
-import com.renvozo.library.render.egl.annotation.CallbackTarget;
+import com.renvozo.library.render.core.annotation.CallbackTarget;
 import com.renvozo.library.egl.queue.PreviewEngine;
 import com.renvozo.library.renderarch.arch.data.snapshot.RenderDataResult;
 import com.renvozo.library.util.Debug.Debug;

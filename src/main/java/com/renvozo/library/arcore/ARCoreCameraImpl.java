@@ -36,7 +36,7 @@ import com.renvozo.library.camera.node.NodeServer;
 import com.renvozo.library.camera.util.CameraLog2;
 import com.renvozo.library.camera.util.MediaActionSoundHelper;
 import com.renvozo.library.camera.util.OrientationListener;
-import com.renvozo.library.render.engine.annotation.GlThread;
+import com.renvozo.library.render.core.annotation.GlThread;
 
 import lint.annotation.LintSuppression;
 import lint.annotation.RequiresApiLevel;

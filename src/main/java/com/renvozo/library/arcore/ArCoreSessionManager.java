@@ -28,7 +28,7 @@ import com.renvozo.library.arcore2.AugmentedFacesProvider;
 import com.renvozo.library.camera.CameraContainer;
 import com.renvozo.library.camera.util.CameraLog2;
 import com.renvozo.library.camera.engine.GlConstants;
-import com.renvozo.library.renderer.engine.annotation.GlThread;
+import com.renvozo.library.render.core.annotation.GlThread;
 import com.res.ANRTrace;
 
 import java.nio.FloatBuffer;

@@ -11,7 +11,7 @@ import com.renvozo.library.arcore.camera.listener.StateListener;
 import com.renvozo.library.arcore.input.ArCoreInput;
 import com.renvozo.library.camera.CameraContainer;
 import com.renvozo.library.camera.util.CameraLog2;
-import com.renvozo.library.render.pipeline.annotation.GlThread;
+import com.renvozo.library.render.core.annotation.GlThread;
 
 import java.nio.FloatBuffer;
 import java.util.concurrent.atomic.AtomicReference;

@@ -52,7 +52,7 @@ import com.renvozo.library.camera.util.MTGestureDetector;
 import com.renvozo.library.camera.util.MediaActionSoundHelper;
 import com.renvozo.library.camera.util.OrientationListener;
 import com.renvozo.library.camera.util.PictureUtils;
-import com.renvozo.library.engine.core.annotation.CallbackTarget;
+import com.renvozo.library.render.core.annotation.CallbackTarget;
 import com.renvozo.library.engine.core.annotation.ProducerCallback;
 import com.renvozo.library.camera.statistics2.CameraStatistics;
 import com.renvozo.library.camera.statistics2.EventReporter;

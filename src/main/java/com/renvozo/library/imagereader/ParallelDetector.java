@@ -9,7 +9,7 @@ import com.renvozo.library.camera.util.ObjectPool;
 import com.renvozo.library.camera.util.TraceUtils;
 import com.renvozo.library.camera.util.executor.CameraExecutor;
 import com.renvozo.library.camera.engine.FrameInfo;
-import com.renvozo.library.imagereader.engine.annotation.GlThread;
+import com.renvozo.library.render.core.annotation.GlThread;
 import com.renvozo.library.renderarch.arch.data.TimeConsumingCollector;
 import com.renvozo.library.renderarch.arch.data.snapshot.FrameState;
 import com.res.ANRTrace;

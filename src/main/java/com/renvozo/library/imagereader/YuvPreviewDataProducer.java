@@ -10,7 +10,7 @@ import com.renvozo.library.camera.engine.FrameInfo;
 import com.renvozo.library.camera.engine.FrameSize;
 import com.renvozo.library.render.core.annotation.CallbackTarget;
 import com.renvozo.library.render.core.annotation.GlThread;
-import com.renvozo.library.render.core.annotation.ProducerCallback;
+import com.renvozo.library.engine.core.annotation.ProducerCallback;
 import com.renvozo.library.render.core.listener.ProcessListener;
 import com.renvozo.library.trace.Nv21Converter;
 import com.renvozo.library.trace.TraceHelper;

@@ -25,7 +25,7 @@ import com.renvozo.library.camera.node.impl.ParamsListener;
 import com.renvozo.library.camera.node.impl.PreviewListener;
 import com.renvozo.library.camera.util.CameraLog2;
 import com.renvozo.library.camera.util.executor.CameraExecutor;
-import com.renvozo.library.render.annotation.thread.CallbackTarget;
+import com.renvozo.library.render.core.annotation.CallbackTarget;
 import com.renvozo.library.fbo.Framebuffer;
 import com.renvozo.library.fbo.FramebufferFactory;
 import com.renvozo.library.render.util.SegmentTrace;

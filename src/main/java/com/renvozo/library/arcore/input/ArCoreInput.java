@@ -10,7 +10,7 @@ import com.renvozo.library.camera.engine.CropInfo;
 import com.renvozo.library.camera.engine.FrameSize;
 import com.renvozo.library.camera.engine.GlConstants;
 import com.renvozo.library.render.core.annotation.GlThread;
-import com.renvozo.library.render.core.engine.handle.EngineHandle;
+import com.renvozo.library.egl.queue.EngineHandle;
 import com.renvozo.library.preview.pipeline.PreviewPipeline;
 import com.renvozo.library.render.util.BufferUtils;
 import com.renvozo.library.render.util.TextureUtils;

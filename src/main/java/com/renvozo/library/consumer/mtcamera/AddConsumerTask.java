@@ -2,7 +2,7 @@ package com.renvozo.library.consumer.mtcamera;
 
 import com.renvozo.library.camera.util.CameraLog;
 import com.renvozo.library.camera.util.executor.ExecutorTask;
-import com.renvozo.library.render.core.receiver.OutputReceiver;
+import com.renvozo.library.render.core.output.OutputReceiver;
 
 class AddConsumerTask extends ExecutorTask {
     final ConsumerDispatcher dispatcher;

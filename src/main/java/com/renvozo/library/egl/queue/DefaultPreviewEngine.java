@@ -8,11 +8,11 @@ import androidx.annotation.RestrictTo;
 import com.renvozo.library.camera.node.NodeServer;
 import com.renvozo.library.camera.node.impl.CameraNode;
 import com.renvozo.library.camera.util.CameraLog2;
-import com.renvozo.library.egl.core.annotation.ThreadGuard;
-import com.renvozo.library.egl.core.queue.pipeline.EngineHandle;
+import com.renvozo.library.render.core.annotation.ThreadGuard;
+import com.renvozo.library.egl.queue.EngineHandle;
 import com.renvozo.library.egl.core.queue.request.EngineRequest;
 import com.renvozo.library.camera.statistics2.EventReporter;
-import com.renvozo.library.egl.frame.EngineFrame;
+import com.renvozo.library.render.egl.EngineFrame;
 import com.res.ANRTrace;
 
 import java.util.ArrayList;

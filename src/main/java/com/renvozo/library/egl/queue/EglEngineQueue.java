@@ -8,9 +8,9 @@ import androidx.annotation.RestrictTo;
 import com.renvozo.library.camera.node.NodeServer;
 import com.renvozo.library.camera.node.impl.CameraNode;
 import com.renvozo.library.camera.util.CameraLog2;
-import com.renvozo.library.render.egl.queue.engine.EngineHandle;
+import com.renvozo.library.egl.queue.EngineHandle;
 import com.renvozo.library.camera.statistics2.EventReporter;
-import com.renvozo.library.render.frame.EngineFrame;
+import com.renvozo.library.render.egl.EngineFrame;
 import com.renvozo.library.trace.EngineClock;
 
 import java.util.ArrayList;

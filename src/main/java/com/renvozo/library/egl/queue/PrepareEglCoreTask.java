@@ -3,7 +3,7 @@ package com.renvozo.library.egl.queue;
 import com.renvozo.library.camera.util.CameraLog2;
 import com.renvozo.library.camera.util.task.TaggedRunnable;
 import com.renvozo.library.egl.core.EngineConfig;
-import com.renvozo.library.egl.core.EngineFrame;
+import com.renvozo.library.render.egl.EngineFrame;
 import com.renvozo.library.egl.core.OffscreenSurface;
 import com.res.ANRTrace;
 

@@ -4,7 +4,7 @@ import androidx.annotation.AnyThread;
 import androidx.annotation.RestrictTo;
 
 import com.renvozo.library.camera.node.NodeServer;
-import com.renvozo.library.egl.core.queue.pipeline.EngineHandle;
+import com.renvozo.library.egl.queue.EngineHandle;
 import com.renvozo.library.egl.core.queue.request.EngineRequest;
 import com.renvozo.library.camera.statistics2.EventReporter;
 import com.res.ANRTrace;

@@ -9,7 +9,7 @@ import com.renvozo.library.camera.util.executor.NamedTask;
 import com.renvozo.library.fbo.Framebuffer;
 import com.renvozo.library.fbo.cache.FboCache;
 import com.renvozo.library.fbo.cache.PooledFboCache;
-import com.renvozo.library.media.render.annotation.GlThread;
+import com.renvozo.library.render.core.annotation.GlThread;
 import com.renvozo.library.media.render.pipeline.BasePipeline;
 import com.renvozo.library.preview.info.bitmap.BitmapFrame;
 import com.renvozo.library.preview.info.bitmap.FrameSource;

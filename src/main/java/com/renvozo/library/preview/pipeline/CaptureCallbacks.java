@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import androidx.annotation.Nullable;
 
 import com.renvozo.library.camera.MTCamera;
-import com.renvozo.library.media.preview.annotation.CallbackTarget;
+import com.renvozo.library.render.core.annotation.CallbackTarget;
 import com.renvozo.library.imagereader.ParallelDetector;
 
 import java.lang.annotation.Retention;

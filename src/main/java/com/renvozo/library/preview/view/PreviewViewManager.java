@@ -20,9 +20,9 @@ import com.renvozo.library.camera.node.impl.NodeLifecycleObserver;
 import com.renvozo.library.camera.util.CameraLog;
 import com.renvozo.library.camera.util.executor.Task;
 import com.renvozo.library.egl.queue.GpuInfoListener;
-import com.renvozo.library.render.core.engine.gl.EngineHandle;
+import com.renvozo.library.egl.queue.EngineHandle;
 import com.renvozo.library.input.image.ImageInputManager;
-import com.renvozo.library.render.frame.EngineFrame;
+import com.renvozo.library.render.egl.EngineFrame;
 import com.res.ANRTrace;
 
 import java.util.concurrent.BrokenBarrierException;

@@ -14,7 +14,7 @@ import com.renvozo.library.consumer.mtcamera.CameraFrameConsumer;
 import com.renvozo.library.egl.queue.BaseEglThread;
 import com.renvozo.library.egl.queue.EglEngineQueue;
 import com.renvozo.library.egl.queue.PreviewEngine;
-import com.renvozo.library.render.core.egl.handle.EngineHandle;
+import com.renvozo.library.egl.queue.EngineHandle;
 import com.renvozo.library.render.core.error.ErrorListener;
 import com.renvozo.library.render.core.preview.PreviewPipeline;
 import com.renvozo.library.imagereader.CameraProducer;

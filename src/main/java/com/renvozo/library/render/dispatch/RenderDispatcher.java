@@ -5,7 +5,7 @@ import com.renvozo.library.camera.node.impl.FrameDispatchNode;
 import com.renvozo.library.camera.engine.CropInfo;
 import com.renvozo.library.camera.engine.GlConstants;
 import com.renvozo.library.camera.engine.TextureDrawer;
-import com.renvozo.library.render.arch.annotation.GlThread;
+import com.renvozo.library.render.core.annotation.GlThread;
 import com.renvozo.library.fbo.Framebuffer;
 import com.res.ANRTrace;
 

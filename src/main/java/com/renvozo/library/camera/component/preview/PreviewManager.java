@@ -9,7 +9,7 @@ import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.camera.node.impl.CameraStateCallback;
 import com.renvozo.library.camera.node.impl.ParamsListener;
 import com.renvozo.library.camera.util.CameraLog2;
-import com.renvozo.library.engine.core.annotation.CallbackTarget;
+import com.renvozo.library.render.core.annotation.CallbackTarget;
 import com.renvozo.library.preview.pipeline.FrameCallback;
 import com.renvozo.library.camera.statistics2.EventReporter;
 import com.renvozo.library.camera.statistics2.PreviewStatistics;

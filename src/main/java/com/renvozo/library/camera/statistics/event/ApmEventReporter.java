@@ -16,10 +16,10 @@ import com.renvozo.library.camera.preview.CameraStrategyManager;
 import com.renvozo.library.camera.strategy.CameraStrategy;
 import com.renvozo.library.camera.util.CameraLog2;
 import com.renvozo.library.camera.statistics2.BuglyLogHelper;
-import com.renvozo.library.core.statistics.apm.tracer.CameraStateTracer;
-import com.renvozo.library.core.statistics.apm.tracer.EventTracer;
-import com.renvozo.library.core.statistics.apm.tracer.PreviewTracer;
-import com.renvozo.library.core.statistics.apm.tracer.RenderTracer;
+import com.renvozo.library.camera.statistics2.trace.CameraStateTracer;
+import com.renvozo.library.camera.statistics2.trace.EventTracer;
+import com.renvozo.library.camera.statistics2.trace.PreviewTracer;
+import com.renvozo.library.camera.statistics2.trace.RenderTracer;
 import com.renvozo.library.renderarch.arch.data.TimeConsumingCollector;
 import com.renvozo.remote.config.RemoteConfigInfo;
 

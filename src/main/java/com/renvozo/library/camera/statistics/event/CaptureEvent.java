@@ -1,7 +1,7 @@
 package com.renvozo.library.camera.statistics.event;
 
 import com.renvozo.library.camera.MTCamera;
-import com.renvozo.library.core.camera.statistics.tracer.CameraStateTracer;
+import com.renvozo.library.camera.statistics2.trace.CameraStateTracer;
 
 import org.json.JSONException;
 import org.json.JSONObject;

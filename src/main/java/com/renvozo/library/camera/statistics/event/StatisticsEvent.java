@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import com.renvozo.library.camera.statistics.CameraStatistics;
 import com.renvozo.library.camera.util.Debug;
 import com.renvozo.library.camera.statistics2.BuglyLogHelper;
-import com.renvozo.library.core.camera.statistics.tracer.EventTracer;
-import com.renvozo.library.core.camera.statistics.tracer.StatisticsProvider;
+import com.renvozo.library.camera.statistics2.trace.EventTracer;
+import com.renvozo.library.camera.statistics2.trace.StatisticsProvider;
 import com.renvozo.library.trace.EngineClock;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.renvozo.library.camera.statistics.event;
 
 import com.renvozo.library.camera.MTCamera;
-import com.renvozo.library.media.core.statistics.trace.PreviewTracer;
+import com.renvozo.library.camera.statistics2.trace.PreviewTracer;
 
 import org.json.JSONException;
 import org.json.JSONObject;

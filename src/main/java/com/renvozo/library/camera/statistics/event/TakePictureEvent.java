@@ -2,7 +2,7 @@ package com.renvozo.library.camera.statistics.event;
 
 import android.text.TextUtils;
 
-import com.renvozo.library.media.core.statistics.trace.RenderTracer;
+import com.renvozo.library.camera.statistics2.trace.RenderTracer;
 
 import org.json.JSONException;
 import org.json.JSONObject;

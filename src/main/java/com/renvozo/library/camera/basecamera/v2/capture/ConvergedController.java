@@ -6,7 +6,7 @@ import android.os.Build;
 import androidx.annotation.RequiresApi;
 
 import com.renvozo.library.camera.basecamera.v2.CameraConfigHolder.BaseLayer2;
-import com.renvozo.library.camera.basecamera.v2.CameraConfigHolder.CropRegionProvider;
+import com.renvozo.library.camera.basecamera.v2.CropRegionProvider;
 import com.renvozo.library.camera.basecamera.v2.capture2.CaptureRequestBuilder;
 import com.renvozo.library.camera.basecamera.v2.capture2.CaptureSessionWrapper;
 import com.renvozo.library.camera.util.CameraLog2;

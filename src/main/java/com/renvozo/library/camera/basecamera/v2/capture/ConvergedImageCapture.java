@@ -7,9 +7,9 @@ import android.os.Build;
 
 import androidx.annotation.RequiresApi;
 
-import com.renvozo.library.camera.basecamera.v2.CameraConfigHolder.AePrecaptureListener;
-import com.renvozo.library.camera.basecamera.v2.CameraConfigHolder.AfResultWaiter;
-import com.renvozo.library.camera.basecamera.v2.CameraConfigHolder.CropRegionProvider;
+import com.renvozo.library.camera.basecamera.v2.AePrecaptureListener;
+import com.renvozo.library.camera.basecamera.v2.AfResultWaiter;
+import com.renvozo.library.camera.basecamera.v2.CropRegionProvider;
 import com.renvozo.library.camera.basecamera.v2.CameraConfigHolder.ResultFuture;
 import com.renvozo.library.camera.basecamera.v2.capture2.CaptureCommand;
 import com.renvozo.library.camera.basecamera.v2.capture2.CaptureRequestBuilder;

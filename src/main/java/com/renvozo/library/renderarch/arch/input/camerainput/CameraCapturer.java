@@ -10,7 +10,7 @@ import com.renvozo.library.camera.util.CameraLog2;
 import com.renvozo.library.camera.util.CameraUtils2;
 import com.renvozo.library.camera.util.MediaActionSoundHelper;
 import com.renvozo.library.camera.engine.FrameSize;
-import com.renvozo.library.core.engine.annotation.CallbackTarget;
+import com.renvozo.library.render.core.annotation.CallbackTarget;
 import com.renvozo.library.imagereader.ParallelDetector;
 import com.renvozo.library.preview.pipeline.CaptureCallbacks;
 import com.renvozo.library.camera.statistics2.CameraStatistics;

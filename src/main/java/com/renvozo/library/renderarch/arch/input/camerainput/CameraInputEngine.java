@@ -46,7 +46,7 @@ import com.renvozo.library.rendercore.engine.egl.EglEngine;
 import com.renvozo.library.rendercore.engine.egl.EglStateListener;
 import com.renvozo.library.rendercore.engine.egl.share.ShareContextErrorListener;
 import com.renvozo.library.rendercore.engine.egl.thread.EglThread;
-import com.renvozo.library.rendercore.engine.error.ErrorListener;
+import com.renvozo.library.render.core.error.ErrorListener;
 import com.renvozo.library.rendercore.engine.input.CameraInputSource;
 import com.renvozo.library.preview.pipeline.CaptureCallbacks;
 import com.renvozo.library.rendercore.engine.input.InputSource;

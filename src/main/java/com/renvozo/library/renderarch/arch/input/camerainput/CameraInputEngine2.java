@@ -9,13 +9,13 @@ import com.renvozo.library.camera.util.executor.ThreadTask;
 import com.renvozo.library.camera.engine.FrameSize;
 import com.renvozo.library.camera.engine.GlConstants;
 import com.renvozo.library.camera.engine.ProducerListener;
-import com.renvozo.library.engine.core.egl.queue.EngineHandle;
+import com.renvozo.library.egl.queue.EngineHandle;
 import com.renvozo.library.preview.pipeline.PreviewPipeline;
 import com.renvozo.library.camera.statistics2.CameraStatistics;
-import com.renvozo.library.engine.core.thread.GlThread;
-import com.renvozo.library.engine.util.TraceHelper;
+import com.renvozo.library.render.core.annotation.GlThread;
+import com.renvozo.library.trace.TraceHelper;
 import com.renvozo.library.renderarch.arch.data.snapshot.state.ControllerState;
-import com.renvozo.library.renderarch.arch.data.snapshot.state.FrameData;
+import com.renvozo.library.renderarch.arch.data.frame.info.FrameData;
 import com.renvozo.library.renderarch.arch.data.snapshot.state.PreviewSnapshot;
 
 import java.util.ArrayList;

@@ -15,8 +15,8 @@ import com.renvozo.library.camera.util2.StrategyLog;
 import com.renvozo.library.camera.util.CameraLog2;
 import com.renvozo.library.renderer.engine.CameraEngine;
 import com.renvozo.library.renderer.engine.DisplayRenderer;
-import com.renvozo.library.renderer.engine.annotation.GlThread;
-import com.renvozo.library.renderer.engine.config.EngineConfig;
+import com.renvozo.library.render.core.annotation.GlThread;
+import com.renvozo.library.egl.core.EngineConfig;
 import com.renvozo.library.egl.queue.PreviewEngine;
 
 import java.util.ArrayList;

@@ -1,0 +1,4 @@
+package com.renvozo.common.animutil;
+
+public class ObjAnim {
+}

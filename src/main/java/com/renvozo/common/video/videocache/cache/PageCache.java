@@ -1,0 +1,4 @@
+package com.renvozo.common.video.videocache.cache;
+
+public interface PageCache {
+}

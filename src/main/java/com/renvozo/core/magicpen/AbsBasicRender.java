@@ -1,0 +1,4 @@
+package com.renvozo.core.magicpen;
+
+public abstract class AbsBasicRender {
+}

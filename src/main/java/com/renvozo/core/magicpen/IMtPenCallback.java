@@ -1,0 +1,10 @@
+package com.renvozo.core.magicpen;
+
+public class IMtPenCallback {
+
+    public void onSurfaceChanged() {
+    }
+
+    public void onSurfaceCreated() {
+    }
+}

@@ -1,0 +1,4 @@
+package com.renvozo.core.types;
+
+public class NativeCanvas {
+}

@@ -1,0 +1,4 @@
+package com.renvozo.flymedia.glx.utils;
+
+public class GlxRuntimeException {
+}

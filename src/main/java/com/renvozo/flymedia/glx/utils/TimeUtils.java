@@ -1,0 +1,8 @@
+package com.renvozo.flymedia.glx.utils;
+
+public class TimeUtils {
+
+    public static Object nanoTime() {
+        return null;
+    }
+}

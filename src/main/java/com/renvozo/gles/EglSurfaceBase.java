@@ -1,0 +1,4 @@
+package com.renvozo.gles;
+
+public abstract class EglSurfaceBase {
+}

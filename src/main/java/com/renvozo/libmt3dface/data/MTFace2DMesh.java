@@ -1,0 +1,15 @@
+package com.renvozo.libmt3dface.data;
+
+public class MTFace2DMesh {
+    public static Object ptrVertexs;
+    public static Object ptrTextureCoordinates;
+    public static Object nVertex;
+    public static int ptrTriangleIndex;
+    public static Object nTriangle;
+    public Object nVertex;
+    public Object nTriangle;
+    public int ptrTriangleIndex;
+    public Object ptrVertexs;
+    public Object ptrTextureCoordinates;
+    public static int ANRTrace;
+}

@@ -1,0 +1,4 @@
+package com.renvozo.library.ar.core;
+
+public interface ArCoreCameraListener {
+}

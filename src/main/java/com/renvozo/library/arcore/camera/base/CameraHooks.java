@@ -1,0 +1,4 @@
+package com.renvozo.library.arcore.camera.base;
+
+public abstract class CameraHooks {
+}

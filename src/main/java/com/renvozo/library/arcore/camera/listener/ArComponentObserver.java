@@ -1,0 +1,4 @@
+package com.renvozo.library.arcore.camera.listener;
+
+public interface ArComponentObserver {
+}

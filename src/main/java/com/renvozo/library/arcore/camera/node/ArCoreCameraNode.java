@@ -1,0 +1,4 @@
+package com.renvozo.library.arcore.camera.node;
+
+public class ArCoreCameraNode {
+}

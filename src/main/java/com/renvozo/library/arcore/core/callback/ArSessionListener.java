@@ -1,0 +1,4 @@
+package com.renvozo.library.arcore.core.callback;
+
+public interface ArSessionListener {
+}

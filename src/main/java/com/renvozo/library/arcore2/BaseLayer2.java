@@ -1,0 +1,4 @@
+package com.renvozo.library.arcore2;
+
+public class BaseLayer2 {
+}

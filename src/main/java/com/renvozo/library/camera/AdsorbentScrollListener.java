@@ -1,0 +1,8 @@
+package com.renvozo.library.camera;
+
+public interface AdsorbentScrollListener {
+
+    public static boolean isPictureSizeSupported(Object value) {
+        return false;
+    }
+}

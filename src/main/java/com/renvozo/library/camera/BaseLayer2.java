@@ -1,0 +1,9 @@
+package com.renvozo.library.camera;
+
+public class BaseLayer2 {
+    private Object context;
+
+    public Object getContext() {
+        return context;
+    }
+}

@@ -1,0 +1,4 @@
+package com.renvozo.library.camera;
+
+public interface MTCameraInfo {
+}

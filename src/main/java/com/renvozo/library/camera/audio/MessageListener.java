@@ -1,0 +1,4 @@
+package com.renvozo.library.camera.audio;
+
+public class MessageListener {
+}

@@ -1,0 +1,5 @@
+package com.renvozo.library.camera.audio;
+
+public class RecorderTaskHolder {
+    public Object processor;
+}

@@ -1,0 +1,4 @@
+package com.renvozo.library.camera.basecamera.v2.capture2;
+
+public interface CaptureCommand {
+}

@@ -1,0 +1,8 @@
+package com.renvozo.library.camera.basecamera.v2.filter;
+
+public class FrameResultFilter {
+
+    public boolean accept(long time, Integer integer, Integer integer2) {
+        return false;
+    }
+}

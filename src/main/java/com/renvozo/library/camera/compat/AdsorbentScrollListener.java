@@ -1,0 +1,4 @@
+package com.renvozo.library.camera.compat;
+
+public interface AdsorbentScrollListener {
+}

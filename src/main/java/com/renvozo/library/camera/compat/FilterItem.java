@@ -1,0 +1,8 @@
+package com.renvozo.library.camera.compat;
+
+public class FilterItem {
+
+    public static boolean isPreviewSizeSupported(Object value) {
+        return false;
+    }
+}

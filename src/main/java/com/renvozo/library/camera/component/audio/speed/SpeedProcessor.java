@@ -1,0 +1,45 @@
+package com.renvozo.library.camera.component.audio.speed;
+
+public class SpeedProcessor {
+    private float pitch;
+    private int mode;
+    private long baseTime;
+
+    public void process(byte[] bytes, int value) {
+    }
+
+    public void init(int value, int value2, int value3) {
+    }
+
+    public void setSpeed(float amount) {
+        this.speed = amount;
+    }
+
+    public void setPitch(float amount) {
+        this.pitch = amount;
+    }
+
+    public void prepare() {
+    }
+
+    public void setMode(int value) {
+        this.mode = value;
+    }
+
+    public void setSkipTimes(float[] floats, int value) {
+    }
+
+    public void setBaseTime(long time) {
+        this.baseTime = time;
+    }
+
+    public void setTimeStamper(float amount, float amount2, float amount3, float amount4, float amount5) {
+    }
+
+    public Object flush() {
+        return null;
+    }
+
+    public void release() {
+    }
+}

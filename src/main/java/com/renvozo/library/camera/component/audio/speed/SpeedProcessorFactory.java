@@ -1,0 +1,8 @@
+package com.renvozo.library.camera.component.audio.speed;
+
+public class SpeedProcessorFactory {
+
+    public Object create() {
+        return null;
+    }
+}

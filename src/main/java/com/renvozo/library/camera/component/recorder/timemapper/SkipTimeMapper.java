@@ -1,0 +1,4 @@
+package com.renvozo.library.camera.component.recorder.timemapper;
+
+public class SkipTimeMapper {
+}

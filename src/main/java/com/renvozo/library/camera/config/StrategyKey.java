@@ -1,0 +1,4 @@
+package com.renvozo.library.camera.config;
+
+public abstract class StrategyKey {
+}

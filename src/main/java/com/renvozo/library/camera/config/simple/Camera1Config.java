@@ -1,0 +1,4 @@
+package com.renvozo.library.camera.config.simple;
+
+public class Camera1Config {
+}

@@ -1,0 +1,7 @@
+package com.renvozo.library.camera.engine;
+
+public class FrameInfo {
+    public Object detectedData;
+    public int result;
+    public Object rotation;
+}

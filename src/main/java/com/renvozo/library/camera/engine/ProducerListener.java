@@ -1,0 +1,4 @@
+package com.renvozo.library.camera.engine;
+
+public interface ProducerListener {
+}

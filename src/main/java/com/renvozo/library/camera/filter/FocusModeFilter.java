@@ -1,0 +1,13 @@
+package com.renvozo.library.camera.filter;
+
+public class FocusModeFilter {
+    public static int ANRTrace;
+
+    public static boolean isSupportedForFront(String text) {
+        return false;
+    }
+
+    public static boolean isSupportedForBack(String text) {
+        return false;
+    }
+}

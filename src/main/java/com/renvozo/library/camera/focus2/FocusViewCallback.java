@@ -1,0 +1,4 @@
+package com.renvozo.library.camera.focus2;
+
+public interface FocusViewCallback {
+}

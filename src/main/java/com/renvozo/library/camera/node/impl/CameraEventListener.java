@@ -1,0 +1,103 @@
+package com.renvozo.library.camera.node.impl;
+
+import android.graphics.PointF;
+import android.view.MotionEvent;
+
+public interface CameraEventListener {
+
+    public static Object onTouchEvent(MotionEvent motionEvent) {
+        return null;
+    }
+
+    public static Object onTap(MotionEvent motionEvent, MotionEvent motionEvent2) {
+        return null;
+    }
+
+    public static Object onDoubleTap(MotionEvent motionEvent, MotionEvent motionEvent2, MotionEvent motionEvent3) {
+        return null;
+    }
+
+    public static Object onDown(MotionEvent motionEvent) {
+        return null;
+    }
+
+    public static Object onMajorFingerDown(MotionEvent motionEvent) {
+        return null;
+    }
+
+    public static Object onMajorFingerUp(MotionEvent motionEvent) {
+        return null;
+    }
+
+    public static Object onMinorFingerDown(MotionEvent motionEvent) {
+        return null;
+    }
+
+    public static Object onMinorFingerUp(MotionEvent motionEvent) {
+        return null;
+    }
+
+    public static Object onPinchBegin() {
+        return null;
+    }
+
+    public static Object onPinchEnd() {
+        return null;
+    }
+
+    public static Object onPinch(float amount) {
+        return null;
+    }
+
+    public static Object onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float amount, float amount2) {
+        return null;
+    }
+
+    public static Object onMajorScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float amount, float amount2) {
+        return null;
+    }
+
+    public static Object onLongPress(MotionEvent motionEvent) {
+        return null;
+    }
+
+    public static Object onLongPressUp(MotionEvent motionEvent) {
+        return null;
+    }
+
+    public static Object onFlingFromLeftToRight(MotionEvent motionEvent, MotionEvent motionEvent2, float amount, float amount2) {
+        return null;
+    }
+
+    public static Object onFlingFromRightToLeft(MotionEvent motionEvent, MotionEvent motionEvent2, float amount, float amount2) {
+        return null;
+    }
+
+    public static Object onFlingFromTopToBottom(MotionEvent motionEvent, MotionEvent motionEvent2, float amount, float amount2) {
+        return null;
+    }
+
+    public static Object onFlingFromBottomToTop(MotionEvent motionEvent, MotionEvent motionEvent2, float amount, float amount2) {
+        return null;
+    }
+
+    public static Object onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float amount, float amount2) {
+        return null;
+    }
+
+    public static Object onGestureEnd(MotionEvent motionEvent, MotionEvent motionEvent2, boolean enabled) {
+        return null;
+    }
+
+    public static Object onShowPress(MotionEvent motionEvent) {
+        return null;
+    }
+
+    public static Object onCancel(PointF pointF, MotionEvent motionEvent) {
+        return null;
+    }
+
+    public static Object onScrollEnd(MotionEvent motionEvent, MotionEvent motionEvent2, boolean enabled) {
+        return null;
+    }
+}

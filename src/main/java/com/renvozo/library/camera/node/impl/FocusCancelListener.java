@@ -1,0 +1,4 @@
+package com.renvozo.library.camera.node.impl;
+
+public class FocusCancelListener {
+}

@@ -1,0 +1,5 @@
+package com.renvozo.library.camera.node.impl;
+
+public class OrientationListener {
+    public static int ANRTrace;
+}

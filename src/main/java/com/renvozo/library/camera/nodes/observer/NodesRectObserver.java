@@ -1,0 +1,4 @@
+package com.renvozo.library.camera.nodes.observer;
+
+public interface NodesRectObserver {
+}

@@ -1,0 +1,59 @@
+package com.renvozo.library.camera.statistics;
+
+import com.renvozo.library.camera.statistics.event.EventSession;
+import com.renvozo.library.camera.statistics.fps.FpsStatisticsData;
+import java.util.Map;
+import org.json.JSONObject;
+
+public abstract class CameraStatistics {
+    public static int ANRTrace;
+
+    public static Object getInstance() {
+        return null;
+    }
+
+    public static Object toRuleEntries(Map<String,String> map) {
+        return null;
+    }
+
+    public static Object toParams(Map<String,String> map) {
+        return null;
+    }
+
+    public void reportMap(String text, Map<String,String> map) {
+    }
+
+    public void reportJson(String text, JSONObject jSONObject, String text2) {
+    }
+
+    public void reportValue(String text, String text2, String text3) {
+    }
+
+    public void reportName(String text) {
+    }
+
+    public void report(String text, Map map) {
+    }
+
+    public static void reportFpsData(FpsStatisticsData fpsStatisticsData, Map<String,String> map, String text, CameraStatistics cameraStatistics, boolean enabled, boolean enabled2, Map<String,String> map2) {
+    }
+
+    public static void reportJsonEvent(String text, JSONObject jSONObject, CameraStatistics cameraStatistics, String text2) {
+    }
+
+    public void trackEvent(String text, Map<String,String> map) {
+    }
+
+    public static void fillParams(EventSession eventSession, Map<String,String> map, String text, CameraStatistics cameraStatistics, boolean enabled, boolean enabled2, Object value) {
+    }
+
+    public static int describeEvent(String text) {
+        return 0;
+    }
+
+    public void reportEvent(String text) {
+    }
+
+    public void reportEventWithParams(String text, Map<String,String> map) {
+    }
+}

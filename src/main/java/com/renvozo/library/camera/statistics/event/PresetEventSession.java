@@ -1,0 +1,4 @@
+package com.renvozo.library.camera.statistics.event;
+
+public class PresetEventSession {
+}

@@ -1,0 +1,4 @@
+package com.renvozo.library.camera.statistics.fps;
+
+public interface FpsStatistics {
+}

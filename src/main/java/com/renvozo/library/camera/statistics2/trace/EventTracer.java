@@ -1,0 +1,4 @@
+package com.renvozo.library.camera.statistics2.trace;
+
+public interface EventTracer {
+}

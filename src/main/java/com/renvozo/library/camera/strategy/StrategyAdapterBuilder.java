@@ -1,0 +1,4 @@
+package com.renvozo.library.camera.strategy;
+
+public abstract class StrategyAdapterBuilder<T> {
+}

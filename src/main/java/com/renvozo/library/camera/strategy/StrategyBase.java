@@ -1,0 +1,5 @@
+package com.renvozo.library.camera.strategy;
+
+public abstract class StrategyBase {
+    public static int ANRTrace;
+}

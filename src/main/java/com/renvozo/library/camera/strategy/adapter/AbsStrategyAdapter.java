@@ -1,0 +1,4 @@
+package com.renvozo.library.camera.strategy.adapter;
+
+public abstract class AbsStrategyAdapter {
+}

@@ -1,0 +1,9 @@
+package com.renvozo.library.camera.strategy.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.CLASS)
+public @interface ConfigField {
+    String value();
+}

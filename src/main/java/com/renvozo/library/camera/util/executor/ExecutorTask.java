@@ -1,0 +1,6 @@
+package com.renvozo.library.camera.util.executor;
+
+public abstract class ExecutorTask {
+    public static Object WAIT_START;
+    public static Object WAIT_END;
+}

@@ -1,0 +1,4 @@
+package com.renvozo.library.camera.util.executor;
+
+public abstract class NamedTask {
+}

@@ -1,0 +1,4 @@
+package com.renvozo.library.camera.util.task;
+
+public abstract class NamedRunnable {
+}

@@ -1,0 +1,5 @@
+package com.renvozo.library.camera.util.task;
+
+public abstract class Task {
+    public static Object RENDER;
+}

@@ -1,0 +1,4 @@
+package com.renvozo.library.consumer.mtcamera;
+
+public interface FrameListener {
+}

@@ -1,0 +1,10 @@
+package com.renvozo.library.consumer.mtcamera;
+
+import com.renvozo.library.fbo.cache.FboCache;
+import com.renvozo.library.renderarch.arch.data.snapshot.SessionState;
+
+public interface RenderEngine {
+
+    public static void onOutputTexture(SessionState sessionState, FboCache fboCache) {
+    }
+}

@@ -1,0 +1,10 @@
+package com.renvozo.library.egl.core;
+
+public class OffscreenSurface {
+
+    public void makeCurrent() {
+    }
+
+    public void release() {
+    }
+}

@@ -1,0 +1,4 @@
+package com.renvozo.library.egl.core.consumer;
+
+public class RenderManager {
+}

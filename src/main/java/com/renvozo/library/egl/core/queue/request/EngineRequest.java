@@ -1,0 +1,7 @@
+package com.renvozo.library.egl.core.queue.request;
+
+public class EngineRequest {
+
+    public void getRecordEngine() {
+    }
+}

@@ -1,0 +1,4 @@
+package com.renvozo.library.egl.queue;
+
+public interface EglEngineListener {
+}

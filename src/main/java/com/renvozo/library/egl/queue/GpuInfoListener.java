@@ -1,0 +1,21 @@
+package com.renvozo.library.egl.queue;
+
+import com.renvozo.library.render.egl.EngineFrame;
+
+public interface GpuInfoListener {
+
+    public static void onPrepare() {
+    }
+
+    public static void onEglContextReady(EngineFrame engineFrame) {
+    }
+
+    public static void onRelease() {
+    }
+
+    void onPrepare();
+
+    void onEglContextReady(Object value);
+
+    void onRelease();
+}

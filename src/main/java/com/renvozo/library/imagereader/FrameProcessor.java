@@ -1,0 +1,4 @@
+package com.renvozo.library.imagereader;
+
+public interface FrameProcessor {
+}

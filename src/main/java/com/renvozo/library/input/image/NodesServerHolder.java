@@ -1,0 +1,4 @@
+package com.renvozo.library.input.image;
+
+public interface NodesServerHolder {
+}

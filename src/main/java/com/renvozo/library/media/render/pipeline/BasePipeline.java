@@ -1,0 +1,4 @@
+package com.renvozo.library.media.render.pipeline;
+
+public abstract class BasePipeline {
+}

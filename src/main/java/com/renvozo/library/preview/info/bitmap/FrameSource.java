@@ -1,0 +1,8 @@
+package com.renvozo.library.preview.info.bitmap;
+
+public interface FrameSource {
+
+    int getWidth();
+
+    int getHeight();
+}

@@ -1,0 +1,4 @@
+package com.renvozo.library.preview.pipeline;
+
+public abstract class AdsorbentScrollListener {
+}

@@ -1,0 +1,14 @@
+package com.renvozo.library.preview.pipeline;
+
+import android.graphics.Bitmap;
+
+public class CaptureListener {
+    private boolean nativeImage;
+
+    public boolean isNativeImage() {
+        return nativeImage;
+    }
+
+    public void onBitmapCaptured(Bitmap bitmap, Object value) {
+    }
+}

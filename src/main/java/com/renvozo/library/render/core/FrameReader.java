@@ -1,0 +1,4 @@
+package com.renvozo.library.render.core;
+
+public class FrameReader {
+}

@@ -1,0 +1,4 @@
+package com.renvozo.library.render.core.consumer;
+
+public interface FrameProcessor {
+}

@@ -1,0 +1,5 @@
+package com.renvozo.library.render.core.detector.result;
+
+public class DetectionResultHolder {
+    public int data;
+}

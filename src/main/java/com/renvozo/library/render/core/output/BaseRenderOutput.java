@@ -1,0 +1,4 @@
+package com.renvozo.library.render.core.output;
+
+public abstract class BaseRenderOutput {
+}

@@ -1,0 +1,4 @@
+package com.renvozo.library.render.dispatch;
+
+public interface FrameDispatch {
+}

@@ -1,0 +1,4 @@
+package com.renvozo.library.render.egl;
+
+public abstract class BaseLayer2 {
+}

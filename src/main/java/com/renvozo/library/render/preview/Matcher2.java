@@ -1,0 +1,4 @@
+package com.renvozo.library.render.preview;
+
+public class Matcher2<T> {
+}

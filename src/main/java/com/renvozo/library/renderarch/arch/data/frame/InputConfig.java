@@ -1,0 +1,4 @@
+package com.renvozo.library.renderarch.arch.data.frame;
+
+public class InputConfig {
+}

@@ -1,0 +1,13 @@
+package com.renvozo.library.renderarch.arch.data.frame.info;
+
+public class FrameData {
+    public int timeTracker;
+    public Object output;
+    public Object transformMatrix;
+    public Object textureMatrix;
+    public Object target;
+    public Object textureIds;
+    public int timestamp;
+    public Object mirrored;
+    public static int ANRTrace;
+}

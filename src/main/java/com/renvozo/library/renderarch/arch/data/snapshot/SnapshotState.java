@@ -1,0 +1,4 @@
+package com.renvozo.library.renderarch.arch.data.snapshot;
+
+public abstract class SnapshotState {
+}

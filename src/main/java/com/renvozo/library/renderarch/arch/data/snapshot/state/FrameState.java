@@ -1,0 +1,17 @@
+package com.renvozo.library.renderarch.arch.data.snapshot.state;
+
+public class FrameState {
+    public static int ANRTrace;
+    public Object cropInfo;
+    public int frameSize;
+    public int defaultTexCoords;
+    public int rotatedTexCoords;
+    public int mirroredTexCoords;
+    public Object vertexBuffer;
+    public Object textureMatrix;
+    public Object textureTarget;
+    public Object textureIds;
+    public int timestamp;
+    public boolean hasCameraTimestamp;
+    public int holder;
+}

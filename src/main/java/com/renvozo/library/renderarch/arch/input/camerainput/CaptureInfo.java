@@ -1,0 +1,4 @@
+package com.renvozo.library.renderarch.arch.input.camerainput;
+
+public interface CaptureInfo {
+}

@@ -1,0 +1,14 @@
+package com.renvozo.library.renderarch.arch.input.camerainput;
+
+public class SoundPlayer {
+    public static int ANRTrace;
+
+    public void play(int value) {
+    }
+
+    public void release() {
+    }
+
+    public void load(int value) {
+    }
+}

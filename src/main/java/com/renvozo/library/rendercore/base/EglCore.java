@@ -1,0 +1,4 @@
+package com.renvozo.library.rendercore.base;
+
+public class EglCore {
+}

@@ -1,0 +1,4 @@
+package com.renvozo.library.rendercore.engine.input;
+
+public class InputSource {
+}

@@ -1,0 +1,4 @@
+package com.renvozo.library.rendercore.engine.render;
+
+public class FrameRenderer {
+}

@@ -1,0 +1,4 @@
+package com.renvozo.library.renderer.engine;
+
+public class CameraEngine {
+}

@@ -1,0 +1,4 @@
+package com.renvozo.library.renderkit.engine.listener;
+
+public class ExceptionCallback {
+}

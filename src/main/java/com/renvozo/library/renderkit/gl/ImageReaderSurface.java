@@ -1,0 +1,13 @@
+package com.renvozo.library.renderkit.gl;
+
+public class ImageReaderSurface {
+
+    public void release() {
+    }
+
+    public void open() {
+    }
+
+    public void swapBuffers() {
+    }
+}

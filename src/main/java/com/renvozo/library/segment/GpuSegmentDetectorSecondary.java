@@ -1,0 +1,4 @@
+package com.renvozo.library.segment;
+
+public class GpuSegmentDetectorSecondary {
+}

@@ -1,0 +1,16 @@
+package com.renvozo.library.trace;
+
+public class HardwareEncodeSupport {
+
+    public static boolean shouldFlipOrientation(boolean enabled) {
+        return false;
+    }
+
+    public static boolean isSupported() {
+        return false;
+    }
+
+    public static boolean isEncodeSupported() {
+        return false;
+    }
+}

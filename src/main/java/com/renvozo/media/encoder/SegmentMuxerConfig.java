@@ -1,0 +1,4 @@
+package com.renvozo.media.encoder;
+
+public class SegmentMuxerConfig {
+}

@@ -1,0 +1,4 @@
+package com.renvozo.media.mtmvcore;
+
+public class TrackTouchListener {
+}

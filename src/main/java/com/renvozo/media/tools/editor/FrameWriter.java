@@ -1,0 +1,15 @@
+package com.renvozo.media.tools.editor;
+
+public class FrameWriter {
+    private Object surface;
+
+    public Object getSurface() {
+        return surface;
+    }
+
+    public void release() {
+    }
+
+    public void awaitNewImage() {
+    }
+}

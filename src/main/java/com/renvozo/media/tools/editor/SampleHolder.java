@@ -1,0 +1,5 @@
+package com.renvozo.media.tools.editor;
+
+public class SampleHolder {
+    public TrackFormat format;
+}

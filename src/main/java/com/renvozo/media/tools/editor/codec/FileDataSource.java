@@ -1,0 +1,4 @@
+package com.renvozo.media.tools.editor.codec;
+
+public class FileDataSource {
+}

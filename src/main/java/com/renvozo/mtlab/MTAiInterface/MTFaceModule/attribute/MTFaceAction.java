@@ -1,0 +1,4 @@
+package com.renvozo.mtlab.MTAiInterface.MTFaceModule.attribute;
+
+public class MTFaceAction {
+}

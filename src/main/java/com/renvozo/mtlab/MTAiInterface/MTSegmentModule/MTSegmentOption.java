@@ -1,0 +1,4 @@
+package com.renvozo.mtlab.MTAiInterface.MTSegmentModule;
+
+public class MTSegmentOption {
+}

@@ -1,0 +1,4 @@
+package com.renvozo.mtlab.MTAiInterface.MTSkinModule.attribute;
+
+public class MTPandaEye {
+}

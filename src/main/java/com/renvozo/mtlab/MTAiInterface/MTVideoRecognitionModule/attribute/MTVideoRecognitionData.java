@@ -1,0 +1,4 @@
+package com.renvozo.mtlab.MTAiInterface.MTVideoRecognitionModule.attribute;
+
+public class MTVideoRecognitionData {
+}

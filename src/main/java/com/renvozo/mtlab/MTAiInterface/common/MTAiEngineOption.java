@@ -1,0 +1,4 @@
+package com.renvozo.mtlab.MTAiInterface.common;
+
+public abstract class MTAiEngineOption {
+}

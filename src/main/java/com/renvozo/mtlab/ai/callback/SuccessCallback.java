@@ -1,0 +1,7 @@
+package com.renvozo.mtlab.ai.callback;
+
+public class SuccessCallback {
+
+    public void onSuccess(String text) {
+    }
+}

@@ -1,0 +1,4 @@
+package com.renvozo.mtlab.arkernelinterface.callback;
+
+public interface ARKernelCallback {
+}

@@ -1,0 +1,9 @@
+package com.renvozo.mtlab.arkernelinterface.core;
+
+public abstract class ARKernelBaseDataInterfaceClass {
+    private Object nativeInstance;
+
+    public Object getNativeInstance() {
+        return nativeInstance;
+    }
+}

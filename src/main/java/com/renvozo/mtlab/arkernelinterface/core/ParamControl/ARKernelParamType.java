@@ -1,0 +1,4 @@
+package com.renvozo.mtlab.arkernelinterface.core.ParamControl;
+
+public class ARKernelParamType {
+}

@@ -1,0 +1,4 @@
+package com.renvozo.mtlab.cloud.callback;
+
+public class CompressCallback {
+}

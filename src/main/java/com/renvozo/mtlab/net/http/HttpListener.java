@@ -1,0 +1,4 @@
+package com.renvozo.mtlab.net.http;
+
+public class HttpListener {
+}

@@ -1,0 +1,4 @@
+package com.renvozo.mtmvcore.application.media;
+
+public class MTTouchInterface {
+}

@@ -1,0 +1,29 @@
+package com.renvozo.mtmvcore.backend.android;
+
+import java.lang.reflect.Method;
+import org.aspectj.lang.JoinPoint;
+
+public class OnlineMaterial {
+    public static int ANRTrace;
+    public static Object AppContext;
+    public static Object BaseApplication;
+    public static Object super;
+    public static int Intrinsics;
+    public static int CollectionsKt;
+
+    public static Object invokeAroundBody1(OnlineMaterial onlineMaterial, Method method, Object value, Object[] objects, JoinPoint joinPoint) {
+        return null;
+    }
+
+    public static Object invokeAroundBody0(OnlineMaterial onlineMaterial, Method method, Object value, Object[] objects, JoinPoint joinPoint) {
+        return null;
+    }
+
+    public static Object invokeAroundBody3(OnlineMaterial onlineMaterial, Method method, Object value, Object[] objects, JoinPoint joinPoint) {
+        return null;
+    }
+
+    public static Object invokeAroundBody2(OnlineMaterial onlineMaterial, Method method, Object value, Object[] objects, JoinPoint joinPoint) {
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+package com.renvozo.mtmvcore.backend.android;
+
+public class ToggleRenderViewListener {
+
+    public void enableRenderView() {
+    }
+
+    public void disableRenderView() {
+    }
+}

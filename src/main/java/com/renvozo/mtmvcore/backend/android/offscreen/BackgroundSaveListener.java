@@ -1,0 +1,4 @@
+package com.renvozo.mtmvcore.backend.android.offscreen;
+
+public interface BackgroundSaveListener {
+}

@@ -1,0 +1,6 @@
+package com.renvozo.mtmvcore.backend.android.offscreen;
+
+public interface OffscreenStateListener {
+
+    int getTextureId();
+}

@@ -1,0 +1,4 @@
+package com.renvozo.mtmvcore.backend.android.surfaceview;
+
+public class MTTextureView {
+}

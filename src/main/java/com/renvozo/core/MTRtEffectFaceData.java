@@ -3,8 +3,6 @@ package com.renvozo.core;
 import android.graphics.PointF;
 
 public class MTRtEffectFaceData {
-    public static Object RtEffectGender;
-    public static Object RtEffectRace;
     private int faceCount;
 
     public void clear() {
@@ -13,6 +11,35 @@ public class MTRtEffectFaceData {
     public Object nativeInstance() {
         return null;
     }
+
+    public void setDetectSize(int value, int value2) {
+    }
+
+    public void setFaceID(int value, Object value2) {
+    }
+
+    public void setRollAngle(int value, int value2) {
+    }
+
+    public void setYawAngle(int value, int value2) {
+    }
+
+    public void setPitchAngle(int value, int value2) {
+    }
+
+    public void setFaceID(int value, int value2) {
+    }
+
+    public void setRollAngle(int value, float amount) {
+    }
+
+    public void setYawAngle(int value, float amount) {
+    }
+
+    public void setPitchAngle(int value, float amount) {
+    }
+    public static Object RtEffectGender;
+    public static Object RtEffectRace;
 
     public static Object nativeInstance() {
         return null;

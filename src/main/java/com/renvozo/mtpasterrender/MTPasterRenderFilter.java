@@ -1,7 +1,6 @@
 package com.renvozo.mtpasterrender;
 
 public class MTPasterRenderFilter {
-    public static int MtPsBlendType;
     private boolean strokeEnabled;
     private boolean shadowEnabled;
 
@@ -29,5 +28,26 @@ public class MTPasterRenderFilter {
     }
 
     public void init() {
+    }
+    private Object blendType;
+
+    public void setBlendType(Object value) {
+        this.blendType = value;
+    }
+
+    public static class MtPsBlendType {
+        public static Object MTPSBlend_Normal;
+        public static Object MTPSBlend_Multiply;
+        public static Object MTPSBlend_ColorDeep;
+        public static Object MTPSBlend_Overlay;
+        public static Object MTPSBlend_SoftLight;
+        public static Object MTPSBlend_HardLight;
+        public static Object MTPSBlend_Different;
+        public static Object MTPSBlend_Screen;
+        public static Object MTPSBlend_Divide;
+
+        public static Object values() {
+            return null;
+        }
     }
 }

@@ -3,7 +3,6 @@ package com.renvozo.render;
 import com.renvozo.core.filtergl.facedata.MTFilterFaceDataJNI;
 
 public class MTBlurAlongRender {
-    public static int BlurAlongType;
     private MTFilterFaceDataJNI faceData;
 
     public void a() {
@@ -19,4 +18,5 @@ public class MTBlurAlongRender {
     public int renderToTexture(int value, int value2, int value3, int value4, int value5, int value6) {
         return 0;
     }
+    public static int BlurAlongType;
 }

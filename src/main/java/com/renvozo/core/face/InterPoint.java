@@ -5,7 +5,6 @@ import com.renvozo.core.types.FaceData;
 import com.renvozo.core.types.NativeBitmap;
 
 public class InterPoint {
-    public static int PointType;
 
     public void run(FaceData faceData) {
     }
@@ -19,4 +18,5 @@ public class InterPoint {
     public Object nativeInstance() {
         return null;
     }
+    public static int PointType;
 }

@@ -2,7 +2,6 @@ package com.renvozo.core.imageloader;
 
 public class ImageInfo {
     public static int ANRTrace;
-    public static int Debug;
     private int width;
     private int height;
 
@@ -12,6 +11,11 @@ public class ImageInfo {
 
     public void setHeight(int value) {
         this.height = value;
+    }
+    private Object exif;
+
+    public void setExif(Object value) {
+        this.exif = value;
     }
 
     public static class ImageExif {

@@ -1,4 +1,7 @@
 package com.renvozo.core.magicpen;
 
 public class MtPenGLSurfaceView {
+
+    public void requestRender() {
+    }
 }

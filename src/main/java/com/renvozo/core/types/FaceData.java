@@ -90,6 +90,20 @@ public class FaceData {
     public void clear() {
     }
 
+    public void addMTFaceFeatureToFaceData(Object value, int value2, int value3, int value4, float amount, float amount2, float amount3, float amount4, float[] floats, float amount5, float amount6, float amount7, int value5, int value6, int value7) {
+    }
+
+    public static class PointF {
+    }
+
+    public static class MTGender {
+        public Object id;
+    }
+
+    public static class MTRace {
+        public Object id;
+    }
+
     public static RectF getNormalizedFaceRect(int value) {
         return null;
     }

@@ -13,4 +13,18 @@ public class ArCoreParams {
     public boolean equals(ArCoreParams arCoreParams) {
         return false;
     }
+
+    public boolean equals(ArCoreParams arCoreParams) {
+        return false;
+    }
+    public Object aspectRatio;
+    public int marginTop;
+    public int marginBottom;
+    public int marginLeft;
+    public int marginRight;
+    public Object aspectRatio;
+    public int marginTop;
+    public int marginBottom;
+    public int marginLeft;
+    public int marginRight;
 }

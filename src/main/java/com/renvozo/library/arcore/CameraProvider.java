@@ -1,5 +1,8 @@
 package com.renvozo.library.arcore;
 
+import android.content.Context;
+import com.renvozo.library.camera.basecamera.CameraController;
+
 public class CameraProvider {
     private Object facing;
     private String name;
@@ -10,5 +13,13 @@ public class CameraProvider {
 
     public String getName() {
         return name;
+    }
+
+    public Object getFacing() {
+        return facing;
+    }
+
+    public CameraController createCamera(Context context) {
+        return null;
     }
 }

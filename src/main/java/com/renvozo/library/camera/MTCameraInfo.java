@@ -1,4 +1,75 @@
 package com.renvozo.library.camera;
 
+import android.graphics.Rect;
+import java.util.List;
+
 public interface MTCameraInfo {
+
+    String getCameraId();
+
+    List<MTCamera.PictureInfo> getPreviewSizes();
+
+    List<MTCamera.FrameInfo> getPictureSizes();
+
+    List<MTCamera.FocusArea> calculateFocusAreas(int touchX, int touchY, Rect viewViewport, int touchMajor, int touchMinor, int focusWeight);
+
+    int getDisplayRotation();
+
+    int getPreviewRotation();
+
+    int getOrientation();
+
+    String getFacing();
+
+    boolean isVideoStabilizationSupported();
+
+    float getZoom();
+
+    boolean isZoomSupported();
+
+    MTCamera.AspectRatio getListener();
+
+    boolean isFlashSupported();
+
+    List<String> getSupportedFlashModes();
+
+    String getFlashMode();
+
+    List<String> getSupportedFocusModes();
+
+    String getFocusMode();
+
+    MTCamera.FrameInfo getPictureSize();
+
+    boolean isMeteringSupported();
+
+    MTCamera.PictureInfo getPreviewSize();
+
+    boolean isFocusSupported();
+
+    float getMaxZoom();
+
+    float getMinZoom();
+
+    List<int[]> getPreviewFpsRanges();
+
+    int[] getPreviewFpsRange();
+
+    int getMaxFocusAreas();
+
+    int getMaxMeteringAreas();
+
+    boolean isExposureSupported();
+
+    int getExposureCompensation();
+
+    int getMaxExposureCompensation();
+
+    int getMinExposureCompensation();
+
+    boolean isAutoExposureLockSupported();
+
+    int getPreviewFormat();
+
+    void setListener(MTCamera.AspectRatio listener);
 }

@@ -35,4 +35,33 @@ public interface FrameProducer {
     int getState();
 
     boolean isPaused();
+
+    public class FrameFlowListener {
+
+        public void onPrepared() {
+        }
+
+        public void onError(int code, FrameData frame, String message) {
+        }
+
+        public void onStopped() {
+        }
+
+        public void onFrameStart(FrameData frame) {
+        }
+
+        public void onRestarted() {
+        }
+
+        public void onFinish(int code, FrameData frame) {
+        }
+
+        public void onFrameRequired() {
+        }
+
+        public void onRenderResult(RenderResult result, boolean handled) {
+        }
+    }
+
+    Object addFrameFlowListener(<anonymous FrameFlowListener> value);
 }

@@ -2,6 +2,14 @@ package com.renvozo.library.trace;
 
 public class EngineClock {
 
+    public static int elapsed(long time) {
+        return 0;
+    }
+
+    public static int nanosToMillis(long time) {
+        return 0;
+    }
+
     public static long now() {
         return 0L;
     }

@@ -1,7 +1,6 @@
 package com.renvozo.library.trace;
 
 public class TraceHelper {
-    public static int Debug;
 
     public static void endTrace() {
     }

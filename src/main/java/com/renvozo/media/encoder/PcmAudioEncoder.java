@@ -18,4 +18,12 @@ public class PcmAudioEncoder {
     public boolean isRunning() {
         return running;
     }
+    private Object reader;
+
+    public void setReader(Object value) {
+        this.reader = value;
+    }
+
+    public static class PcmReader {
+    }
 }

@@ -17,6 +17,17 @@ public class RecordConfig {
     private int audioChannelCount;
     private Object muxer;
 
+    public static class RecordConfigBuilder {
+
+        public int setSize(int value, int value2) {
+            return 0;
+        }
+
+        public RecordConfig build() {
+            return null;
+        }
+    }
+
     public static Object getEncoderOptions() {
         return null;
     }

@@ -1,4 +1,10 @@
 package com.renvozo.library.ar.core;
 
 public interface ArCoreCameraListener {
+
+    public class Session {
+    }
+
+    public class TrackingState {
+    }
 }

@@ -1,4 +1,7 @@
 package com.renvozo.library.camera.audio;
 
 public class MessageListener {
+
+    public void onMessage(String message) {
+    }
 }

@@ -1,4 +1,10 @@
 package com.renvozo.library.camera.audio;
 
 public class ReceiverStateListener {
+
+    public void onAttached() {
+    }
+
+    public void onDetached() {
+    }
 }

@@ -1,5 +1,17 @@
 package com.renvozo.library.camera.basecamera;
 
+import com.renvozo.library.camera.MTCamera;
+
+import com.renvozo.library.camera.basecamera.CameraController.ParamsBuilder;
+import com.renvozo.library.gid.base.proxy.EventHolder;
+
+import com.renvozo.library.camera.statistics2.trace.CameraStateTracer;
+import com.renvozo.library.camera.statistics2.trace.EventTracer;
+import com.renvozo.library.camera.statistics2.trace.PreviewTracer;
+import com.renvozo.library.camera.statistics2.trace.RenderTracer;
+import java.util.Map;
+import org.json.JSONObject;
+
 import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera.Parameters;
@@ -108,6 +120,124 @@ public interface CameraController {
 
     Parameters getParameters();
 
+    public interface LifecycleCallback {
+
+        void triggerGidUpdate();
+
+        void onStopped();
+
+        void migrateLegacyGid(EventHolder<String> holder);
+
+        void setSurface(SurfaceHolder holder);
+
+        void openCamera(String cameraId, long millis);
+
+        void openCamera(String cameraId);
+
+        void setDisplayOrientation(int degress);
+
+        ParamsBuilder getParamsBuilder();
+
+        int getCameraApi();
+
+        void setSurfaceFormat(int format);
+
+        void setSurface(SurfaceTexture surface);
+
+        void startPreview();
+
+        void pausePreview();
+
+        void stopPreview();
+
+        void setFocusRegion(int displayOrientation, int frameOrientation, Rect frameRect, int orientation, int facing, boolean mirror, boolean isAutoFocus);
+
+        void setFocusArea(int displayOrientation, int frameOrientation, Rect rect, int orientation, int facing, boolean mirror);
+
+        AutoFocusCallbacks getAutoFocusCallbacks();
+
+        void onCameraStopped();
+
+        void onInit();
+
+        void pauseLifecycle();
+
+        void resumeLifecycle();
+
+        void closeCamera();
+
+        void takeJpegPicture(int rotation, boolean isAuto, boolean allowCached);
+
+        void cancelFocus();
+
+        void lockFocus();
+
+        void startFocus();
+
+        void resumeFocus();
+    }
+
+    public interface StateListener {
+    }
+
+    public interface EventListener2 {
+
+        PreviewTracer getPreviewTracer();
+
+        EventTracer getSwitchCameraTracer();
+
+        CameraStateTracer getCameraStateTracer();
+
+        EventTracer getQuitCameraTracer();
+
+        void refreshParams();
+
+        void reportJson(JSONObject objectMap, String extraInfoJson);
+
+        RenderTracer getRenderTracer();
+
+        void onTrackEvent(String key, Map<String, String> params);
+
+        EventTracer getOpenCameraTracer();
+    }
+
+    public interface ActionListener {
+    }
+
+    public class CameraCapabilities {
+    }
+
+    public class PreviewCallback {
+    }
+
     public interface ParamsBuilder {
+
+        ParamsBuilder setFlashModeImmediate(Boolean immediate);
+
+        boolean apply();
+
+        ParamsBuilder setFlashMode(String flashMode);
+
+        ParamsBuilder setFocusMode(String focusMode);
+
+        ParamsBuilder setPreviewSize(MTCamera.PreviewSize size);
+
+        ParamsBuilder setPictureSize(MTCamera.PictureSize size);
+
+        ParamsBuilder setZoom(float zoom);
+
+        ParamsBuilder setPreviewFps(int[] fpsRange);
+
+        ParamsBuilder setMeiosPreviewFpsRange(int minFps, int maxFps);
+
+        ParamsBuilder setExposure(int value);
+
+        ParamsBuilder setVideoStabilization(boolean enabled);
+
+        ParamsBuilder setVideoStabilizationImmediate(Boolean enabled);
+
+        CameraController.ParamsBuilder setMeiosBeautyLevel(int level);
+
+        CameraController.ParamsBuilder setMeiosOisEnabled(boolean enabled);
     }
 }

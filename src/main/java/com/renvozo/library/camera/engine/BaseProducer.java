@@ -10,6 +10,9 @@ public interface BaseProducer {
 
     void onStop();
 
+    public class ProducerListener {
+    }
+
     public static void finishStop(BaseProducer baseProducer) {
     }
 

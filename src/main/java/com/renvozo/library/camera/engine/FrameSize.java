@@ -17,4 +17,8 @@ public class FrameSize {
 
     public void set(FrameSize frameSize) {
     }
+
+    public boolean matches(int value, int value2) {
+        return false;
+    }
 }

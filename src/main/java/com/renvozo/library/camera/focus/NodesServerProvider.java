@@ -4,6 +4,10 @@ import android.graphics.Rect;
 
 public interface NodesServerProvider {
 
+    public static Object onBaseCameraChanged(boolean enabled) {
+        return null;
+    }
+
     public static Object setCoverVisible(boolean enabled) {
         return null;
     }

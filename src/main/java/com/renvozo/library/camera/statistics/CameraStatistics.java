@@ -12,6 +12,18 @@ public abstract class CameraStatistics {
         return null;
     }
 
+    public static Object getInstance() {
+        return null;
+    }
+
+    public static Object getInstance() {
+        return null;
+    }
+
+    public static Object getInstance() {
+        return null;
+    }
+
     public static Object toRuleEntries(Map<String,String> map) {
         return null;
     }

@@ -9,4 +9,8 @@ public abstract class TimeStamper {
     public Object map(long time) {
         return null;
     }
+
+    public abstract boolean accept(long timestamp);
+
+    public abstract long adjust(long timestamp);
 }

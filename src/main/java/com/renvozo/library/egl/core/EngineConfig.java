@@ -15,4 +15,7 @@ public class EngineConfig {
     public MTCamera.Area pickPreviewRenderTextureSize(Object value, Object value2) {
         return null;
     }
+
+    public static class Builder {
+    }
 }

@@ -1,5 +1,8 @@
 package com.renvozo.library.egl.queue;
 
+import android.os.Handler;
+import com.renvozo.library.render.egl.EngineFrame;
+
 import com.renvozo.library.camera.component.preview.AbstractPreview;
 import com.renvozo.library.camera.component.preview.PrepareSurfaceTask;
 import com.renvozo.library.camera.util.executor.RenderTask;
@@ -28,6 +31,36 @@ public interface EngineHandle {
     boolean isRunning();
 
     void runTask(PrepareSurfaceTask prepareSurfaceTask);
+
+    void markStep(Object value);
+
+    void syncMakeDefaultEglCurrent();
+
+    void addEngineListener(GpuInfoListener listener);
+
+    void removeEngineListener(GpuInfoListener listener);
+
+    EngineFrame getEglContext();
+
+    boolean post(Runnable runnable);
+
+    void postAtFront(Runnable runnable);
+
+    void runOnEglThread(Runnable runnable);
+
+    StackTraceElement[] getThreadStackTrace();
+
+    Handler getHandler();
+
+    boolean isGlCreated();
+
+    EngineFrame getSharedEglContext();
+
+    void setTraceTag(String tag);
+
+    String getTraceTag();
+
+    Long getTraceStartNanos();
 
     public static boolean isRunning() {
         return false;

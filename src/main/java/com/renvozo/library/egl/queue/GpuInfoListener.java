@@ -4,6 +4,12 @@ import com.renvozo.library.render.egl.EngineFrame;
 
 public interface GpuInfoListener {
 
+    void onGpuInfoPrepare();
+
+    void onGpuInfoFrame(EngineFrame engineFrame);
+
+    void onGpuInfoRelease();
+
     public static void onPrepare() {
     }
 

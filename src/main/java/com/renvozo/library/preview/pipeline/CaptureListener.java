@@ -11,4 +11,11 @@ public class CaptureListener {
 
     public void onBitmapCaptured(Bitmap bitmap, Object value) {
     }
+
+    public boolean isUsePool() {
+        return false;
+    }
+
+    public void onNativeImageCaptured(Object value, Object value2) {
+    }
 }

@@ -2,7 +2,13 @@ package com.renvozo.library.preview.pipeline;
 
 public interface FrameCallback {
     int ANRTrace = 0;
-    int Intrinsics = 1;
+    int ANRTrace = 0;
+
+    public class Function1 {
+    }
+
+    public class BaseDialog {
+    }
 
     public static void onReady() {
     }

@@ -1,4 +1,6 @@
 package com.renvozo.library.render.dispatch;
 
 public interface FrameDispatch {
+
+    boolean dispatch(DetectRequest request, DetectResult result);
 }

@@ -1,4 +1,10 @@
 package com.renvozo.library.render.egl;
 
 public abstract class EglContext {
+
+    public abstract boolean isEmpty();
+
+    public abstract void reset();
+
+    public abstract void clear();
 }

@@ -1,4 +1,10 @@
 package com.renvozo.library.render.preview;
 
+import com.renvozo.library.camera.config.AspectRatio;
+
 public class Matcher2<T> {
+
+    public boolean matches(AspectRatio item) {
+        return false;
+    }
 }

@@ -12,4 +12,7 @@ public class FrameWriter {
 
     public void awaitNewImage() {
     }
+
+    public void drawFrame(boolean enabled, long time, float[] floats, Watermark[] watermarks) {
+    }
 }

@@ -1,5 +1,7 @@
 package com.renvozo.media.tools.editor;
 
+import android.media.MediaCodec.BufferInfo;
+
 public class VideoMuxer {
     private boolean started;
     private int status;
@@ -16,5 +18,11 @@ public class VideoMuxer {
     }
 
     public void release() {
+    }
+
+    public void addAudioTrack(int value) {
+    }
+
+    public void writeSampleData(Object value, BufferInfo bufferInfo) {
     }
 }

@@ -1,4 +1,6 @@
 package com.renvozo.mtlab.MTAiInterface.common;
 
 public class MTAiEngineSize {
+    public Object width;
+    public Object height;
 }

@@ -6,4 +6,6 @@ public abstract class ARKernelBaseDataInterfaceClass {
     public Object getNativeInstance() {
         return nativeInstance;
     }
+
+    public abstract void reset();
 }

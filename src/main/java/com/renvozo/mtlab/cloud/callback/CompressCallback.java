@@ -1,4 +1,7 @@
 package com.renvozo.mtlab.cloud.callback;
 
 public class CompressCallback {
+
+    public void onCompress(String[] images, boolean userPutBase64) {
+    }
 }

@@ -11,4 +11,7 @@ public class AndroidApplicationConfiguration {
     public int depthSize;
     public int stencilSize;
     public Object numSamples;
+
+    public static class GLViewType {
+    }
 }

@@ -5,11 +5,31 @@ import org.aspectj.lang.JoinPoint;
 
 public class OnlineMaterial {
     public static int ANRTrace;
-    public static Object AppContext;
-    public static Object BaseApplication;
     public static Object super;
-    public static int Intrinsics;
-    public static int CollectionsKt;
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdClicked() {
+    }
+
+    public void onAdDisplayed() {
+    }
+
+    public void onAdLoadFailed(int errorCode) {
+    }
+
+    public void onAdDismissed() {
+    }
+
+    public static class MakeupMaterial {
+    }
+
+    public static class Filter {
+    }
+
+    public static class DefaultConstructorMarker {
+    }
 
     public static Object invokeAroundBody1(OnlineMaterial onlineMaterial, Method method, Object value, Object[] objects, JoinPoint joinPoint) {
         return null;

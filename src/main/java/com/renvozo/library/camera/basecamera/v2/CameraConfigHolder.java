@@ -7,4 +7,27 @@ public interface CameraConfigHolder {
 
     public class ResultFuture<T> {
     }
+
+    public class AfAeScanController {
+    }
+
+    public class ValueHolder {
+    }
+
+    public class AfScanCommand {
+    }
+
+    public class CropRegionProvider {
+    }
+
+    public interface CaptureResultListener {
+
+        void onCaptureResult(Object result);
+    }
+
+    public class AfAeRequestBuilder {
+    }
+
+    public class FlashModeRequestBuilder {
+    }
 }

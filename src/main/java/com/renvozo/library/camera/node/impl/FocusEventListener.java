@@ -1,5 +1,7 @@
 package com.renvozo.library.camera.node.impl;
 
+import com.renvozo.library.camera.node.NodeServer;
+
 import android.os.Bundle;
 import com.renvozo.library.camera.CameraContainer;
 
@@ -20,6 +22,10 @@ public interface FocusEventListener {
     void onDestroy(CameraContainer cameraContainer);
 
     void onSaveInstanceState(CameraContainer cameraContainer, Bundle bundle);
+
+    void setNodesServer(NodeServer nodesServer);
+
+    NodeServer getNodesServer();
 
     public static void onDestroy(CameraContainer cameraContainer) {
     }

@@ -5,6 +5,10 @@ import com.renvozo.library.render.dispatch.DetectResult;
 
 public class FrameDispatchNode {
 
+    public static boolean handlesTag(Object value) {
+        return false;
+    }
+
     public static Object dispatch(DetectRequest detectRequest, DetectResult detectResult) {
         return null;
     }

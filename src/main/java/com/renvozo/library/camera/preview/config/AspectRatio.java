@@ -16,4 +16,8 @@ public class AspectRatio {
     public Object getAspectRatio() {
         return aspectRatio;
     }
+
+    public static AspectRatio createFromDefault(int value, int value2) {
+        return null;
+    }
 }

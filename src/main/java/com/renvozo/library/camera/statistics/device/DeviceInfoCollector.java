@@ -1,5 +1,7 @@
 package com.renvozo.library.camera.statistics.device;
 
+import com.renvozo.library.camera.MTCamera;
+
 import android.content.Context;
 import java.util.List;
 
@@ -40,5 +42,19 @@ public abstract class DeviceInfoCollector {
     }
 
     public void setFlashMode(String text, List<String> list) {
+    }
+
+    public abstract void setPreviewSize(String facing, List<MTCamera.PictureInfo> sizes);
+
+    public abstract void setPictureSize(String facing, List<MTCamera.FrameInfo> sizes);
+
+    public static class PictureInfo {
+        public Object width;
+        public Object height;
+        public Object width;
+        public Object height;
+    }
+
+    public static class FrameInfo {
     }
 }

@@ -1,5 +1,7 @@
 package com.renvozo.library.camera.statistics.event;
 
+import com.renvozo.library.renderarch.arch.input.camerainput.FpsSampler;
+
 import java.util.Map;
 
 public interface EventSession {
@@ -43,4 +45,32 @@ public interface EventSession {
     void markStart(String text);
 
     long getElapsedTime(String text);
+
+    boolean isRecording();
+
+    void finish();
+
+    Map<String, FpsSampler.AnalysisEntity> getEntities();
+
+    Map<String, FpsSampler.AnalysisEntity> copyEntities();
+
+    void clearStartTime(String modelKey);
+
+    void markStartAt(String modelKey, Long time);
+
+    long markEndAt(String modelKey, Long time);
+
+    long markEnd(String modelKey);
+
+    void recordTimeConsuming(Map<String, Long> timeDeltas);
+
+    void recordError(String modelKey, long timeConsuming);
+
+    void clearEvent(String modelKey);
+
+    long getTotalTime(String modelKey);
+
+    void setSampling(boolean isSampling);
+
+    void reset();
 }

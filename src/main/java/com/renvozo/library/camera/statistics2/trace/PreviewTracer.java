@@ -1,4 +1,42 @@
 package com.renvozo.library.camera.statistics2.trace;
 
+import com.renvozo.library.camera.MTCamera;
+import java.util.Map;
+import org.json.JSONObject;
+
 public interface PreviewTracer {
+
+    void onRatioChanged(MTCamera.AspectRatio ratio, MTCamera.AspectRatio oldRatio);
+
+    void start();
+
+    boolean isStarted();
+
+    void beginTrace(String tag);
+
+    long endTrace(String tag);
+
+    void reset();
+
+    boolean report(Map<String, String> params, Map<String, Long> durationParams, Map<String, String> violationParams);
+
+    void putParams(JSONObject jsonObject);
+
+    void clear();
+
+    void close();
+
+    void open();
+
+    void startItem(int type);
+
+    boolean isItemStarted(int type);
+
+    long endItemWithInfo(String key, int type, String id);
+
+    long endItem(String key, int type);
+
+    long endItemAt(String key, int type, String id, Long duration);
+
+    long endItemWithResult(String key, int type, boolean success, String id, Long duration);
 }

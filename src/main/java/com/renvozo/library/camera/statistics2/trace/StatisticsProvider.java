@@ -2,6 +2,18 @@ package com.renvozo.library.camera.statistics2.trace;
 
 public interface StatisticsProvider {
 
+    EventTracer getLaunchTracer();
+
+    EventTracer getSwitchTracer();
+
+    CameraStateTracer getCameraStateTracer();
+
+    PreviewTracer getPreviewTracer();
+
+    RenderTracer getRenderTracer();
+
+    EventTracer getCaptureTracer();
+
     public static Object captureTrace() {
         return null;
     }

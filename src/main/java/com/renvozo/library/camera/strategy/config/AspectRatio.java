@@ -16,4 +16,8 @@ public class AspectRatio {
     public Object getAspectRatio() {
         return aspectRatio;
     }
+
+    public static Object createFromDefault(String text, String text2) {
+        return null;
+    }
 }

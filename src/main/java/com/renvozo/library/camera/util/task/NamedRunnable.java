@@ -1,4 +1,6 @@
 package com.renvozo.library.camera.util.task;
 
 public abstract class NamedRunnable {
+
+    public abstract void execute();
 }

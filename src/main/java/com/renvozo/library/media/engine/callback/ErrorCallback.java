@@ -2,9 +2,10 @@ package com.renvozo.library.media.engine.callback;
 
 public class ErrorCallback {
     public static int ANRTrace;
-    public static Object Unit;
-    public static int Intrinsics;
 
     public void onError(Object value) {
+    }
+
+    public static class Unit {
     }
 }

@@ -5,4 +5,6 @@ public interface FrameSource {
     int getWidth();
 
     int getHeight();
+
+    int getRotation();
 }

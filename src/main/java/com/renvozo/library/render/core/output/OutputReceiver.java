@@ -35,4 +35,22 @@ public abstract class OutputReceiver {
 
     public void outputTexture(GlRenderContext glRenderContext, SessionState sessionState, int value) {
     }
+
+    public abstract boolean isActive();
+
+    public abstract boolean isAvailable();
+
+    public abstract void onPrepareGLContext(EngineFrame eglCore);
+
+    public abstract void onReleaseGLContext();
+
+    public abstract boolean onOutputTexture(GlRenderContext context, SessionState sessionState, int input);
+
+    public abstract boolean isRecordEngineCurrent();
+
+    public abstract void releaseGLContext();
+
+    public abstract void prepareGLContext(EngineFrame engineFrame);
+
+    public abstract boolean receiveFrame(GlRenderContext renderContext, SessionState state, int textureId);
 }

@@ -55,4 +55,16 @@ public class EglEngine {
 
     public void create(boolean enabled) {
     }
+
+    public void prepareEglCore(Object value) {
+    }
+
+    public static class Builder {
+    }
+
+    public static class PrepareCallback {
+
+        public void onPrepared() {
+        }
+    }
 }

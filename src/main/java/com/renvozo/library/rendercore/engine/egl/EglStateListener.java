@@ -1,4 +1,15 @@
 package com.renvozo.library.rendercore.engine.egl;
 
+import com.renvozo.library.rendercore.base.EglCore;
+
 public class EglStateListener {
+
+    public void onEglContextCreated(EglCore eglCore) {
+    }
+
+    public void onEglContextReleased() {
+    }
+
+    public void beforeEglContextReleased() {
+    }
 }

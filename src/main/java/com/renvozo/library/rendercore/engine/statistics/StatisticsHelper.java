@@ -5,6 +5,9 @@ import com.renvozo.library.rendercore.engine.egl.AbsEglEngine;
 
 public class StatisticsHelper {
 
+    public static void recordDuration(String text, long time) {
+    }
+
     public static void setPauseTracking(boolean enabled, AbsEglEngine absEglEngine, EventReporter eventReporter) {
     }
 

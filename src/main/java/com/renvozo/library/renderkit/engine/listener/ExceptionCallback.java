@@ -1,4 +1,7 @@
 package com.renvozo.library.renderkit.engine.listener;
 
 public class ExceptionCallback {
+
+    public void onException(Exception e) {
+    }
 }

@@ -1,4 +1,5 @@
 package com.renvozo.mtlab.MTAiInterface.MTFaceModule.attribute;
 
 public class MTGender {
+    public Object top;
 }

@@ -1,5 +1,8 @@
 package com.renvozo.mtmvcore.backend.android.offscreen;
 
+import android.os.Handler;
+import android.os.Looper;
+
 public class OffscreenRenderThread {
     private int viewWidth;
     private int viewHeight;
@@ -24,5 +27,22 @@ public class OffscreenRenderThread {
     }
 
     public void start() {
+    }
+
+    public void onInitialized(Looper looper, Handler handler) {
+    }
+
+    public static class InitCallback {
+
+        public void onFailed(String cause) {
+        }
+
+        public String getId() {
+            return null;
+        }
+
+        public int getStatus() {
+            return 0;
+        }
     }
 }

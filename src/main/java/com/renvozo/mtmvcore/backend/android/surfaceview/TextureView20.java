@@ -18,4 +18,7 @@ public class TextureView20 {
     public void setRenderer(AndroidGraphics androidGraphics) {
         this.renderer = androidGraphics;
     }
+
+    public void setEGLConfigSizes(int value, int value2, int value3, int value4, int value5, int value6) {
+    }
 }

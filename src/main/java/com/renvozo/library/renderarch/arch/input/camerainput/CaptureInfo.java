@@ -1,4 +1,10 @@
 package com.renvozo.library.renderarch.arch.input.camerainput;
 
 public interface CaptureInfo {
+    Object texture = null;
+    Object buffer = null;
+    Object bytes = null;
+    Object texture = null;
+    Object buffer = null;
+    Object bytes = null;
 }

@@ -11,4 +11,7 @@ public class SoundPlayer {
 
     public void load(int value) {
     }
+
+    public static class SuppressLint {
+    }
 }

@@ -15,4 +15,16 @@ public class EglThread {
     public Handler getHandler() {
         return handler;
     }
+
+    public Handler getHandler() {
+        return handler;
+    }
+
+    public Handler getHandler() {
+        return handler;
+    }
+
+    public Handler getHandler() {
+        return handler;
+    }
 }

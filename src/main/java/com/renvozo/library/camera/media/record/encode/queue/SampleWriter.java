@@ -1,5 +1,7 @@
 package com.renvozo.library.camera.media.record.encode.queue;
 
+import android.media.MediaCodec;
+
 import android.media.MediaMuxer;
 import android.os.Handler;
 import java.nio.ByteBuffer;
@@ -15,4 +17,6 @@ public abstract class SampleWriter {
 
     public void writeSampleData(MediaMuxer mediaMuxer, Handler handler) {
     }
+
+    public abstract void onEncodedFrame(Object output, ByteBuffer data, MediaCodec.BufferInfo info);
 }

@@ -10,4 +10,16 @@ public class FrameData {
     public int timestamp;
     public Object mirrored;
     public static int ANRTrace;
+
+    public static class Session {
+    }
+
+    public static class Frame {
+    }
+
+    public static class PointCloud {
+    }
+
+    public static class Trackable {
+    }
 }

@@ -1,20 +1,48 @@
 package com.renvozo.core.types;
 
+import android.util.Log;
+
+/**
+ * Log of the image engines, under one tag unless a tag is given. Debug output is off until
+ * setDebug(true); errors and infos always go out.
+ */
 public class NDebug {
-    public static Object TAG;
 
-    public static void e(String text, String text2) {
+    public static final String TAG = "mtimage";
+
+    private static boolean debug = false;
+
+    public static void setDebug(boolean enabled) {
+        debug = enabled;
     }
 
-    public static void d(String text, String text2) {
+    public static boolean isDebug() {
+        return debug;
     }
 
-    public static void e(String text) {
+    public static void d(String tag, String msg) {
+        if (debug) {
+            Log.d(tag, String.valueOf(msg));
+        }
     }
 
-    public static void i(String text, String text2) {
+    public static void d(String msg) {
+        d(TAG, msg);
     }
 
-    public static void i(String text) {
+    public static void i(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
+
+    public static void i(String msg) {
+        i(TAG, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, String.valueOf(msg));
+    }
+
+    public static void e(String msg) {
+        e(TAG, msg);
     }
 }

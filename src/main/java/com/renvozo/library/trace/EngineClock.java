@@ -1,36 +1,47 @@
 package com.renvozo.library.trace;
 
+import android.os.SystemClock;
+
+/**
+ * The one clock of the camera and render engines: monotonic nanoseconds (elapsedRealtimeNanos),
+ * so durations stay right across wall-clock changes.
+ */
 public class EngineClock {
 
-    public static int elapsed(long time) {
-        return 0;
-    }
-
-    public static int nanosToMillis(long time) {
-        return 0;
-    }
+    private static final long NANOS_PER_MILLI = 1000000L;
 
     public static long now() {
-        return 0L;
-    }
-
-    public static long toMillis(long time) {
-        return 0L;
+        return SystemClock.elapsedRealtimeNanos();
     }
 
     public static long nowNanos() {
-        return 0L;
+        return now();
     }
 
-    public static int nsToMs(long time) {
-        return 0;
+    public static long toMillis(long nanos) {
+        return nanos / NANOS_PER_MILLI;
     }
 
-    public static long msToNs(long time) {
-        return 0L;
+    public static long nanosToMillis(long nanos) {
+        return toMillis(nanos);
     }
 
-    public static long convertDuration(long time) {
-        return 0L;
+    public static long nsToMs(long nanos) {
+        return toMillis(nanos);
+    }
+
+    public static long msToNs(long millis) {
+        return millis * NANOS_PER_MILLI;
+    }
+
+    /**
+     * A duration of two now() values in milliseconds.
+     */
+    public static long elapsed(long nanos) {
+        return toMillis(nanos);
+    }
+
+    public static long convertDuration(long nanos) {
+        return toMillis(nanos);
     }
 }

@@ -1,24 +1,60 @@
 package com.renvozo.library.camera.engine;
 
+/**
+ * Width and height of a frame, texture or surface in pixels.
+ */
 public class FrameSize {
-    public Object width;
-    public Object height;
-    public static int width;
-    public static int height;
+    public int width;
+    public int height;
 
-    public void setSize(int value, int value2) {
+    public FrameSize() {
     }
 
-    public void copyFrom(FrameSize frameSize) {
+    public FrameSize(int width, int height) {
+        this.width = width;
+        this.height = height;
     }
 
-    public void set(int value, int value2) {
+    public void set(int width, int height) {
+        this.width = width;
+        this.height = height;
     }
 
-    public void set(FrameSize frameSize) {
+    public void setSize(int width, int height) {
+        set(width, height);
     }
 
-    public boolean matches(int value, int value2) {
-        return false;
+    public void set(FrameSize other) {
+        set(other.width, other.height);
+    }
+
+    public void copyFrom(FrameSize other) {
+        set(other);
+    }
+
+    public boolean matches(int width, int height) {
+        return this.width == width && this.height == height;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof FrameSize)) {
+            return false;
+        }
+        FrameSize other = (FrameSize) o;
+        return width == other.width && height == other.height;
+    }
+
+    @Override
+    public int hashCode() {
+        return width * 31 + height;
+    }
+
+    @Override
+    public String toString() {
+        return width + "x" + height;
     }
 }

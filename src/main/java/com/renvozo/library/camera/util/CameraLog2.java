@@ -138,4 +138,98 @@ public class CameraLog2 {
         warnThrottled(tag, tr.getMessage(), 0);
         ANRTrace.a(45132);
     }
+
+    // The names below are the ones the camera code logs under; each goes to the matching call above.
+
+    public static boolean isEnabled() {
+        return isDebugEnabled();
+    }
+
+    public static boolean isLoggable() {
+        return isDebugEnabled();
+    }
+
+    public static boolean isDebug() {
+        return isDebugEnabled();
+    }
+
+    public static void setEnabled(boolean enabled) {
+        setDebugEnabled(enabled);
+    }
+
+    public static void log(String tag, String msg) {
+        info(tag, msg);
+    }
+
+    public static void logInfo(String tag, String msg) {
+        info(tag, msg);
+    }
+
+    public static void infoWithDuration(String tag, String msg, long durationMs) {
+        info(tag, msg + " cost:" + durationMs + "ms");
+    }
+
+    public static void logDebug(String tag, String msg) {
+        debug(tag, msg);
+    }
+
+    public static void debugWithDuration(String tag, String msg, long durationMs) {
+        debug(tag, msg + " cost:" + durationMs + "ms");
+    }
+
+    public static void logWarn(String tag, String msg) {
+        warn(tag, msg);
+    }
+
+    public static void warnWithLevel(String tag, String msg, int throttleMilli) {
+        warnThrottled(tag, msg, throttleMilli);
+    }
+
+    public static void error(String tag, String msg) {
+        errorWithThrowable(tag, msg, null);
+    }
+
+    public static void logError(String tag, String msg) {
+        error(tag, msg);
+    }
+
+    public static void error(String tag, Throwable tr) {
+        errorException(tag, tr);
+    }
+
+    public static void logError(String tag, Throwable tr) {
+        errorException(tag, tr);
+    }
+
+    public static void logException(String tag, Throwable tr) {
+        errorException(tag, tr);
+    }
+
+    public static void exception(String tag, Throwable tr) {
+        errorException(tag, tr);
+    }
+
+    public static void logThrowable(String tag, Throwable tr) {
+        errorException(tag, tr);
+    }
+
+    public static void errorFromThrowable(String tag, Throwable tr) {
+        errorException(tag, tr);
+    }
+
+    public static void printStackTrace(String tag, Throwable tr) {
+        errorException(tag, tr);
+    }
+
+    public static void error(String tag, String msg, Throwable tr) {
+        errorWithThrowable(tag, msg, tr);
+    }
+
+    public static void logError(String tag, String msg, Throwable tr) {
+        errorWithThrowable(tag, msg, tr);
+    }
+
+    public static void errorWithCause(String tag, String msg, Throwable tr) {
+        errorWithThrowable(tag, msg, tr);
+    }
 }

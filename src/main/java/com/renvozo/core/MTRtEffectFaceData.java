@@ -41,10 +41,6 @@ public class MTRtEffectFaceData {
     public static Object RtEffectGender;
     public static Object RtEffectRace;
 
-    public static Object nativeInstance() {
-        return null;
-    }
-
     public void setFaceRect(int value, Object value2) {
     }
 

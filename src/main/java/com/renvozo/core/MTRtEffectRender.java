@@ -168,26 +168,10 @@ public class MTRtEffectRender {
     public static class MLabRtEffectType {
     }
 
-    public static MTRtEffectRender.AnattaParameter getAnattaParameter() {
-        return null;
-    }
-
-    public static void flushAnattaParameter() {
-    }
-
     public void setImagePixelsData(byte[] bytes, int value, int value2, int value3, int value4, int value5) {
     }
 
     public void setImageWithByteBuffer(ByteBuffer byteBuffer, int value, int value2, int value3, int value4, int value5) {
     }
 
-    public static void loadBeautyConfig(String text) {
-    }
-
-    public static void activeEffect() {
-    }
-
-    public static int renderToTexture(int value, int value2, int value3, int value4, int value5, int value6) {
-        return 0;
-    }
 }

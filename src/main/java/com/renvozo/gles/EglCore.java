@@ -1,7 +1,5 @@
 package com.renvozo.gles;
 
-import com.renvozo.library.device.egl.RenderContext;
-import com.renvozo.library.device.egl.RenderSurface;
 
 public class EglCore {
 

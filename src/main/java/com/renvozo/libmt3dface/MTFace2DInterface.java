@@ -7,7 +7,4 @@ public class MTFace2DInterface {
         return null;
     }
 
-    public long GetStandVerts() {
-        return 0L;
-    }
 }

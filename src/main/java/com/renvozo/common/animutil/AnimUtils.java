@@ -1,6 +1,5 @@
 package com.renvozo.common.animutil;
 
-import com.elrovio.studio.formula.ReboundAnimConfigurer;
 
 public class AnimUtils {
 

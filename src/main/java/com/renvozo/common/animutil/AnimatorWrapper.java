@@ -1,8 +1,6 @@
 package com.renvozo.common.animutil;
 
 import android.view.animation.AccelerateInterpolator;
-import com.elrovio.studio.formula.ReboundEndListener;
-import com.elrovio.studio.formula.ReboundProgressListener;
 
 public class AnimatorWrapper {
     private boolean running;

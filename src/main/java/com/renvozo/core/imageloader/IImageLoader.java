@@ -28,29 +28,7 @@ public interface IImageLoader {
 
     boolean saveImageToDisk(Bitmap bitmap, String filePath, int quality, ImageFormat format);
 
-    boolean saveImageToDisk(Bitmap image, String outputPath, int quality, ImageInfo.ImageFormat format);
 
-    boolean saveImageToDisk(NativeBitmap image, String outputPath, int quality, ImageInfo.ImageFormat format);
-
-    public static NativeBitmap loadImageFromFileToNativeBitmap(String text, int value, boolean enabled, boolean enabled2) {
-        return null;
-    }
-
-    public static Bitmap loadImageFromFileToBitmap(String text, int value, boolean enabled, boolean enabled2) {
-        return null;
-    }
-
-    public static NativeBitmap loadImageFromMemoryToNativeBitmap(byte[] bytes, int value, boolean enabled, boolean enabled2) {
-        return null;
-    }
-
-    public static Bitmap loadImageFromMemoryToBitmap(byte[] bytes, int value, boolean enabled, boolean enabled2) {
-        return null;
-    }
-
-    public static boolean saveImageToDisk(NativeBitmap nativeBitmap, String text, int value) {
-        return false;
-    }
 
     public static boolean saveImageToDisk(NativeBitmap nativeBitmap, String text, int value, Object value2) {
         return false;
@@ -60,11 +38,4 @@ public interface IImageLoader {
         return false;
     }
 
-    public static ImageInfo readImageInfo(String text, boolean enabled) {
-        return null;
-    }
-
-    public static ImageInfo readImageInfo(byte[] bytes, boolean enabled) {
-        return null;
-    }
 }

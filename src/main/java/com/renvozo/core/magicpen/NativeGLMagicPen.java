@@ -58,10 +58,6 @@ public class NativeGLMagicPen {
     public void Undo() {
     }
 
-    public static boolean CanUndo() {
-        return false;
-    }
-
     public static Object OnFingerMove(float amount, float amount2, boolean enabled) {
         return null;
     }
@@ -82,14 +78,6 @@ public class NativeGLMagicPen {
     }
 
     public void MosaicPenInit(float[] floats, String text, String text2, int value, boolean enabled) {
-    }
-
-    public static Object Redo() {
-        return null;
-    }
-
-    public static Object Undo() {
-        return null;
     }
 
     public void OnDrawFrame(float amount) {

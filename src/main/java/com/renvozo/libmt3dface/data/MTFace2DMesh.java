@@ -6,10 +6,5 @@ public class MTFace2DMesh {
     public static Object nVertex;
     public static int ptrTriangleIndex;
     public static Object nTriangle;
-    public Object nVertex;
-    public Object nTriangle;
-    public int ptrTriangleIndex;
-    public Object ptrVertexs;
-    public Object ptrTextureCoordinates;
     public static int ANRTrace;
 }

@@ -2,7 +2,6 @@ package com.renvozo.library.arcore;
 
 public class ArCoreParams {
     public static Object aspectRatio;
-    public Object aspectRatio;
     public Object topMargin;
     public Object bottomMargin;
     public int marginTop;
@@ -14,17 +13,4 @@ public class ArCoreParams {
         return false;
     }
 
-    public boolean equals(ArCoreParams arCoreParams) {
-        return false;
-    }
-    public Object aspectRatio;
-    public int marginTop;
-    public int marginBottom;
-    public int marginLeft;
-    public int marginRight;
-    public Object aspectRatio;
-    public int marginTop;
-    public int marginBottom;
-    public int marginLeft;
-    public int marginRight;
 }

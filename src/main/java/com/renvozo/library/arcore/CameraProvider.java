@@ -15,10 +15,6 @@ public class CameraProvider {
         return name;
     }
 
-    public Object getFacing() {
-        return facing;
-    }
-
     public CameraController createCamera(Context context) {
         return null;
     }

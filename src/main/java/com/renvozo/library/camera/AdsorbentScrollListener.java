@@ -85,15 +85,4 @@ public interface AdsorbentScrollListener {
         return false;
     }
 
-    public static boolean isPictureSizeSupported(Object value) {
-        return false;
-    }
-
-    public static boolean isPictureSizeSupported(Object value) {
-        return false;
-    }
-
-    public static boolean isPictureSizeSupported(Object value) {
-        return false;
-    }
 }

@@ -1,13 +1,10 @@
 package com.renvozo.library.camera;
 
-import com.google.ar.core.Session;
-import com.google.ar.core.TrackingState;
 
 import com.elrovio.puzzle.patchedworld.VisualPatch;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-import com.spotxchange.v4.SpotXAdPlayer;
 
 import android.graphics.RectF;
 import com.renvozo.mtlab.MTAiInterface.MTFaceModule.MTFaceResult;
@@ -22,6 +19,7 @@ import java.io.File;
 import java.util.List;
 
 import android.graphics.Rect;
+import android.hardware.Camera;
 import android.graphics.SurfaceTexture;
 import android.os.Bundle;
 import android.os.Handler;
@@ -29,12 +27,12 @@ import android.view.SurfaceHolder;
 import android.view.View;
 import com.renvozo.library.camera.component.preview.MTSurfaceView;
 
-public interface MTCamera {
+public abstract class MTCamera {
 
-    public class CameraInfo {
+    public static class CameraInfo {
     }
 
-    public abstract class CameraConfig {
+    public static abstract class CameraConfig {
 
         public abstract MTCamera.FrameInfo configFrameInfo(MTCamera.CameraInfo cameraInfo);
 
@@ -47,220 +45,232 @@ public interface MTCamera {
         public abstract MTCamera.PreviewParams configPreviewParams(MTCamera.PreviewParams previewParams);
     }
 
-    public class CameraParams {
+    public static class CameraParams {
     }
 
-    public class FrameInfo {
+    public static class FrameInfo {
     }
 
-    public class PictureInfo {
+    public static class PictureInfo {
     }
 
-    public class AspectRatio {
+    public static class AspectRatio {
     }
 
-    public class SecurityProgram {
+    public static class SecurityProgram {
     }
-    Object AspectRatios = null;
-    Object d_2 = null;
-    boolean aspectRatios = false;
-    int ASPECT_RATIOS = 3;
+    public static final int ASPECT_RATIOS = 3;
 
-    boolean setFlashMode(String text);
+    public boolean setFlashMode(String text) {
+        return false;
+    }
 
-    boolean supportsFlashMode(String text);
+    public boolean supportsFlashMode(String text) {
+        return false;
+    }
 
-    void setExposureValue(int value);
+    public void setExposureValue(int value) {
+    }
 
-    boolean switchFacing();
+    public boolean switchFacing() {
+        return false;
+    }
 
-    MTCamera.PreviewParams getPreviewParams();
+    public MTCamera.PreviewParams getPreviewParams() {
+        return null;
+    }
 
-    Object getCurrentCameraInfo();
+    public Object getCurrentCameraInfo() {
+        return null;
+    }
 
-    void onDestroy();
+    public void onDestroy() {
+    }
 
-    void onResume();
+    public void onResume() {
+    }
 
-    void onStop();
+    public void onStop() {
+    }
 
-    boolean isClosed();
+    public boolean isClosed() {
+        return false;
+    }
 
-    void onSaveInstanceState(Bundle bundle);
+    public void onSaveInstanceState(Bundle bundle) {
+    }
 
-    void onPause();
+    public void onPause() {
+    }
 
-    void onRequestPermissionsResult(int value, String[] strings, int[] ints);
+    public void onRequestPermissionsResult(int value, String[] strings, int[] ints) {
+    }
 
-    void onStart();
+    public void onStart() {
+    }
 
-    Handler getCameraHandler();
+    public Handler getCameraHandler() {
+        return null;
+    }
 
-    void onSurfaceTextureCreated(SurfaceTexture surfaceTexture);
+    public void onSurfaceTextureCreated(SurfaceTexture surfaceTexture) {
+    }
 
-    void onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture);
+    public void onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
+    }
 
-    Object getCameraInfo();
+    public Object getCameraInfo() {
+        return null;
+    }
 
-    void startPreview();
+    public void startPreview() {
+    }
 
-    Object getFacing();
+    public Object getFacing() {
+        return null;
+    }
 
-    boolean isOpened();
+    public boolean isOpened() {
+        return false;
+    }
 
-    void dispatchFirstFrameCallback();
+    public void dispatchFirstFrameCallback() {
+    }
 
-    void setZoom(int value);
+    public void setZoom(int value) {
+    }
 
-    boolean isCameraOpened();
+    public boolean isCameraOpened() {
+        return false;
+    }
 
-    boolean isCameraBusy();
+    public boolean isCameraBusy() {
+        return false;
+    }
 
-    boolean switchCamera();
+    public boolean switchCamera() {
+        return false;
+    }
 
-    boolean isZoomSupported();
+    public boolean isZoomSupported() {
+        return false;
+    }
 
-    boolean setZoom(float amount);
+    public boolean setZoom(float amount) {
+        return false;
+    }
 
-    void setZoomRatio(float amount);
+    public void setZoomRatio(float amount) {
+    }
 
-    void onRenderError();
+    public void onRenderError() {
+    }
 
-    void onCreate(Bundle bundle);
+    public void onCreate(Bundle bundle) {
+    }
 
-    void onViewCreated(View view, Bundle bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+    }
 
-    void setVisible(boolean enabled);
+    public void setVisible(boolean enabled) {
+    }
 
-    void closeCamera();
+    public void closeCamera() {
+    }
 
-    void stopPreview();
+    public void stopPreview() {
+    }
 
-    void releaseCamera();
+    public void releaseCamera() {
+    }
 
-    void openCamera();
+    public void openCamera() {
+    }
 
-    void setSurfaceView(MTSurfaceView mTSurfaceView);
+    public void setSurfaceView(MTSurfaceView mTSurfaceView) {
+    }
 
-    boolean isCameraProcessing();
+    public boolean isCameraProcessing() {
+        return false;
+    }
 
-    Object setEventReportCallback(<anonymous ReportCallback> value);
+    public Object setEventReportCallback(ReportCallback value) {
+        return null;
+    }
 
-    Object isCamera2();
+    public Object isCamera2() {
+        return null;
+    }
 
-    Camera.Parameters getCameraParameters();
+    public Camera.Parameters getCameraParameters() {
+        return null;
+    }
 
-    void touchFocus(int value, int value2, Object value3, int value4, int value5, boolean enabled);
+    public void touchFocus(int value, int value2, Object value3, int value4, int value5, boolean enabled) {
+    }
 
-    Object isFocusSupported();
+    public Object isFocusSupported() {
+        return null;
+    }
 
-    void autoFocus(int value, int value2, Rect rect, int value3, int value4, boolean enabled, boolean enabled2);
+    public void autoFocus(int value, int value2, Rect rect, int value3, int value4, boolean enabled, boolean enabled2) {
+    }
 
-    void autoMetering(int value, int value2, Rect rect, int value3, int value4, boolean enabled);
+    public void autoMetering(int value, int value2, Rect rect, int value3, int value4, boolean enabled) {
+    }
 
-    boolean isPreviewing();
+    public boolean isPreviewing() {
+        return false;
+    }
 
-    void setFocusMode(String text);
+    public void setFocusMode(String text) {
+    }
 
-    void switchToSoftwareRecord();
+    public void switchToSoftwareRecord() {
+    }
 
-    void switchToHardwareRecord();
+    public void switchToHardwareRecord() {
+    }
 
-    void setPreviewSurface(SurfaceHolder surfaceHolder);
+    public void setPreviewSurface(SurfaceHolder surfaceHolder) {
+    }
 
-    void clearPreviewSurface(SurfaceHolder surfaceHolder);
+    public void clearPreviewSurface(SurfaceHolder surfaceHolder) {
+    }
 
-    public class PreviewParams {
+    public static class PreviewParams {
 
         public MTCamera.PreviewParams createCopy() {
             return null;
         }
     }
 
-    public class e_2 {
 
-        public boolean a(MTMVPlayer player, int what, int extra) {
-            return false;
-        }
-
-        public void X1(Drawable drawable, f_2<? super Drawable> transition) {
-        }
-
-        public void W1(Drawable drawable) {
-        }
-
-        public void b(Bitmap bitmap, int orientation, com.renvozo.library.n.a.s.a.b result) {
-        }
-
-        public void d(Bitmap bitmap, int orientation, com.renvozo.library.n.a.s.a.b result) {
-        }
-
-        public void onUserClose(b filterItem) {
-        }
-
-        public void onPlay(b filterItem) {
-        }
-
-        public void onSkip(b filterItem) {
-        }
-
-        public void onPause(b filterItem) {
-        }
-
-        public void onError(b filterItem, Exception error) {
-        }
-
-        public void onComplete(b filterItem) {
-        }
-
-        public void onClick(b filterItem) {
-        }
-
-        public void onTimeUpdate(b filterItem, double time) {
-        }
-
-        public void onGroupStart(c_2 adGroup) {
-        }
-
-        public void onStart(b filterItem) {
-        }
-
-        public void onLoadedAds(SpotXAdPlayer player, c_2 group, Exception e) {
-        }
-
-        public e_2 requestForPlayer(SpotXAdPlayer player) {
-            return null;
-        }
-
-        public void onGroupComplete(c_2 group) {
-        }
+    public static class Area {
     }
 
-    public class Area {
+    public static class CameraData {
     }
 
-    public class CameraData {
+    public static class CaptureInfo {
     }
 
-    public class CaptureInfo {
+    public static class CameraParamsSettings {
     }
 
-    public class CameraParamsSettings {
+    public static class PreviewSize {
     }
 
-    public class PreviewSize {
+    public static class PictureSize {
     }
 
-    public class PictureSize {
+    public static class Options {
     }
 
-    public class Options {
+    public static class PictureData {
     }
 
-    public class PictureData {
-    }
-
-    public class Builder {
+    public static class Builder {
 
         public ImagePatch buildImagePatch() {
             return null;
@@ -299,101 +309,9 @@ public interface MTCamera {
         }
     }
 
-    public class h_2 {
 
-        public void onSaveBegan(MTMVPlayer player) {
-        }
 
-        public void onSaveCanceled(MTMVPlayer player) {
-        }
-
-        public void onSaveEnded(MTMVPlayer player) {
-        }
-
-        public void onSaveSegmentReady(MTMVPlayer player, String s) {
-        }
-
-        public void onSaveSegmentComplete(MTMVPlayer player) {
-        }
-    }
-
-    public class c_2 {
-
-        public void d(h_2 billingResult) {
-        }
-
-        public void a(MTMVPlayer player) {
-        }
-
-        public int getNumber() {
-            return 0;
-        }
-
-        public String w() {
-            return null;
-        }
-
-        public ByteString x() {
-            return null;
-        }
-
-        public List<String> Z() {
-            return null;
-        }
-
-        public int K0() {
-            return 0;
-        }
-
-        public String r0(int index) {
-            return null;
-        }
-
-        public ByteString V2(int index) {
-            return null;
-        }
-
-        public boolean D() {
-            return false;
-        }
-
-        public y getMask() {
-            return null;
-        }
-
-        public ByteString g() {
-            return null;
-        }
-
-        public TransactionOptions E2() {
-            return null;
-        }
-
-        public f2 c() {
-            return null;
-        }
-
-        public ConsistencySelectorCase I() {
-            return null;
-        }
-
-        public void zb(CodedOutputStream output) throws IOException {
-        }
-
-        public int Y6() {
-            return 0;
-        }
-
-        public Object S6( GeneratedMessageLite.MethodToInvoke method, Object firstArg, Object secondArg) {
-            return null;
-        }
-
-        public String a(String key, File file) {
-            return null;
-        }
-    }
-
-    public class CameraConfigurator {
+    public static class CameraConfigurator {
 
         public String getDefaultFacing(boolean paramBoolean, boolean paramBoolean2) {
             return null;
@@ -432,175 +350,29 @@ public interface MTCamera {
         }
     }
 
-    public class r {
 
-        public void D(MTCamera camera, MTCamera.h_2 info) {
-        }
-
-        public void E(MTCamera.h_2 info) {
-        }
-
-        public void F0() {
-        }
-
-        public void H1(String message) {
-        }
-
-        public void Q0(g_2 nodeServer) {
-        }
-
-        public void c(MTCamera.c_2 currentRatio) {
-        }
-
-        public void e0(String message) {
-        }
-
-        public void g0() {
-        }
-
-        public void h() {
-        }
-
-        public void j() {
-        }
-
-        public void k(MTCamera.c_2 newRatio, MTCamera.c_2 oldRatio) {
-        }
-
-        public void o() {
-        }
-
-        public void p() {
-        }
-
-        public void t0() {
-        }
-
-        public void y() {
-        }
-
-        public void r0(com.renvozo.library.camera.d_2 container, Bundle saveState) {
-        }
-
-        public void c1(com.renvozo.library.camera.d_2 container, Bundle saveState) {
-        }
-
-        public void f1(com.renvozo.library.camera.d_2 container) {
-        }
-
-        public void M0(com.renvozo.library.camera.d_2 container) {
-        }
-
-        public void S1(com.renvozo.library.camera.d_2 container) {
-        }
-
-        public void d1(com.renvozo.library.camera.d_2 container) {
-        }
-
-        public void j0(com.renvozo.library.camera.d_2 container, Bundle saveState) {
-        }
-
-        public void U1(com.renvozo.library.camera.d_2 container) {
-        }
-
-        public void Q0(com.renvozo.library.camera.q.g_2 nodeServer) {
-        }
-
-        public void V() {
-        }
-
-        public void j1() {
-        }
-
-        public void F(TrackingState last, TrackingState current) {
-        }
-
-        public void V1() {
-        }
-
-        public void L0() {
-        }
-
-        public void X(String assetPath) {
-        }
-
-        public void S0() {
-        }
-
-        public void h1(com.renvozo.library.d.a.a camera, Session arCoreSession, com.renvozo.library.d.a.a.c_2 cameraProvider) {
-        }
-
-        public void q0() {
-        }
-
-        public void u1() {
-        }
+    public static class CameraState {
     }
 
-    public class CameraState {
+
+
+
+    public static class FocusArea {
     }
 
-    public class s {
+    public void setPreviewParams(Object value) {
     }
-
-    public class q {
-
-        public Object invoke(Object isMakeup, Object level, Object isCommit) {
-            return null;
-        }
-    }
-
-    public class t {
-
-        public void a(MTMVCoreApplication application) {
-        }
-
-        public void b(MTMVCoreApplication application) {
-        }
-
-        public boolean N1() {
-            return false;
-        }
-
-        public void O() {
-        }
-
-        public void Q0(com.renvozo.library.camera.q.g_2 nodesServer) {
-        }
-
-        public void f0() {
-        }
-
-        public void g1(RectF previewRectF, boolean previewRectFFromLayout, Rect viewPortRect, boolean viewPortRectFromLayout, Rect focusAreaRect) {
-        }
-
-        public com.renvozo.library.camera.q.g_2 getNodesServer() {
-            return null;
-        }
-
-        public void q1(MTFaceResult result) {
-        }
-
-        public void x1(com.renvozo.library.renderarch.arch.data.b.d_2 result) {
-        }
-    }
-
-    public class FocusArea {
-    }
-
-    void setPreviewParams(Object value);
 
     public interface CameraProvider {
 
         Object getFacing();
 
-        Object getFacing();
     }
 
-    public class Ratio {
+    public static class Ratio {
     }
 
-    public class Size {
+    public static class Size {
     }
 
     public static Object convertFocusMode(String text) {

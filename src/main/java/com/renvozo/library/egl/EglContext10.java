@@ -18,10 +18,6 @@ public class EglContext10 {
         return null;
     }
 
-    public Object getEglContext() {
-        return eglContext;
-    }
-
     public void clear() {
     }
 }

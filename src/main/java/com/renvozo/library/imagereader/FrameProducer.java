@@ -12,7 +12,7 @@ public interface FrameProducer {
 
     void setFeatureEnabled(boolean enabled);
 
-    Object setErrorListener(<anonymous ErrorListener> value);
+    Object setErrorListener(ErrorListener value);
 
     void onPreviewFrame(byte[] bytes, int value, int value2);
 
@@ -63,5 +63,5 @@ public interface FrameProducer {
         }
     }
 
-    Object addFrameFlowListener(<anonymous FrameFlowListener> value);
+    Object addFrameFlowListener(FrameFlowListener value);
 }

@@ -20,16 +20,8 @@ public class ModelInfo {
         return null;
     }
 
-    public File getModelFile() {
-        return modelFile;
-    }
-
     public File getLockFile() {
         return lockFile;
-    }
-
-    public String getModelPath() {
-        return modelPath;
     }
 
     public String getDirName() {

@@ -76,19 +76,19 @@ public class AVEncoder {
         this.audioChannelCount = value;
     }
     public static int ErrorCode;
-    private <anonymous RecordCallback> recordCallback;
-    private <anonymous AudioCallback> audioCallback;
+    private RecordCallback recordCallback;
+    private AudioCallback audioCallback;
 
-    public Object addListener(<anonymous EncoderListener> value) {
+    public Object addListener(EncoderListener value) {
         return null;
     }
 
-    public Object setRecordCallback(<anonymous RecordCallback> value) {
+    public Object setRecordCallback(RecordCallback value) {
         this.recordCallback = value;
         return this;
     }
 
-    public Object setAudioCallback(<anonymous AudioCallback> value) {
+    public Object setAudioCallback(AudioCallback value) {
         this.audioCallback = value;
         return this;
     }
@@ -178,23 +178,9 @@ public class AVEncoder {
         public void onRecordFinish(VideoRecordInfo videoRecordInfo) {
         }
 
-        public void onRecordError(String text) {
-        }
-
         public void onRecordStart() {
         }
 
-        public void onRecordFinish(VideoRecordInfo videoRecordInfo) {
-        }
-
-        public void onRecordError(String text) {
-        }
-
-        public void onRecordStart() {
-        }
-
-        public void onRecordFinish(VideoRecordInfo videoRecordInfo) {
-        }
     }
 
     public static class AudioCallback {
@@ -250,47 +236,4 @@ public class AVEncoder {
         return 0;
     }
 
-    public static void setDebugMode(int value) {
-    }
-
-    public static void stopAndWait() {
-    }
-
-    public static void release() {
-    }
-
-    public static void prepareAndStartSync() {
-    }
-
-    public void writeAudioData(byte[] bytes, int value) {
-    }
-
-    public void initDrainThread() {
-    }
-
-    public void setMaxDurationMs(int value) {
-        this.maxDurationMs = value;
-    }
-
-    public Surface createVideoInputSurface() {
-        return null;
-    }
-
-    public void startEncoders() {
-    }
-
-    public AVEncoder.FrameSize getVideoSize() {
-        return videoSize;
-    }
-
-    public void onVideoPts(long time) {
-    }
-
-    public static int getMaxEncodeWidth(int value) {
-        return 0;
-    }
-
-    public static int getMaxEncodeHeight(int value) {
-        return 0;
-    }
 }

@@ -1,9 +1,7 @@
 package com.renvozo.media.encoder;
 
-import com.google.firebase.firestore.FirebaseFirestoreException;
 
 import android.content.Intent;
-import com.facebook.GraphResponse;
 import com.renvozo.library.optimus.apm.ApmResponse;
 import com.renvozo.library.optimus.apm.File.UploadFileInfo;
 import java.util.List;

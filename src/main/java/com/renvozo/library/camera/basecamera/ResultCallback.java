@@ -2,7 +2,6 @@ package com.renvozo.library.camera.basecamera;
 
 import app.http.HttpRequest;
 import app.purchase.listener.PurchaseRestoreCallback;
-import com.bun.supplier.IdSupplier;
 import com.renvozo.global.billing.purchase.data.MTGPurchase;
 import com.renvozo.library.gid.base.proxy.EventHolder;
 import com.renvozo.template.bean.ArMaterialGroup;
@@ -39,8 +38,6 @@ public class ResultCallback {
     public void onFailure(HttpRequest request, Exception exception) {
     }
 
-    public void onResponse(int statusCode, Map<String, List<String>> headers, String response) {
-    }
 
     public void OnSupport(boolean isSupport, IdSupplier idSupplier) {
     }

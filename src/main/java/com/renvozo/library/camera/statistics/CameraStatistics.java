@@ -12,18 +12,6 @@ public abstract class CameraStatistics {
         return null;
     }
 
-    public static Object getInstance() {
-        return null;
-    }
-
-    public static Object getInstance() {
-        return null;
-    }
-
-    public static Object getInstance() {
-        return null;
-    }
-
     public static Object toRuleEntries(Map<String,String> map) {
         return null;
     }

@@ -7,7 +7,6 @@ public interface EngineCallback {
 
     void onEngineReady();
 
-    void onEngineReady();
 
     void onAttached();
 
@@ -47,13 +46,6 @@ public interface EngineCallback {
 
     void onAfterRelease();
 
-    void onEngineReady();
 
-    void onEngineReady();
 
-    public static void onEngineReady() {
-    }
-
-    public static void onEngineReady() {
-    }
 }

@@ -4,11 +4,9 @@ import android.os.Handler;
 import com.renvozo.library.render.egl.EngineFrame;
 
 import com.renvozo.library.camera.component.preview.AbstractPreview;
-import com.renvozo.library.camera.component.preview.PrepareSurfaceTask;
 import com.renvozo.library.camera.util.executor.RenderTask;
 import com.renvozo.library.camera.util.executor.Task;
 import com.renvozo.library.preview.view.PreviewViewManager;
-import com.renvozo.library.preview.view.SurfaceReadyTask;
 
 public interface EngineHandle {
 
@@ -61,10 +59,6 @@ public interface EngineHandle {
     String getTraceTag();
 
     Long getTraceStartNanos();
-
-    public static boolean isRunning() {
-        return false;
-    }
 
     void addListener(AbstractPreview abstractPreview);
 

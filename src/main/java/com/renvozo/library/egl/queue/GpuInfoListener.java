@@ -19,9 +19,7 @@ public interface GpuInfoListener {
     public static void onRelease() {
     }
 
-    void onPrepare();
 
     void onEglContextReady(Object value);
 
-    void onRelease();
 }

@@ -8,9 +8,6 @@ public interface FboPool {
     int ANRTrace = 0;
     FboEntity TextureHelper = null;
     boolean Intrinsics = false;
-    int ANRTrace = 0;
-    FboEntity TextureHelper = null;
-    boolean Intrinsics = false;
 
     public class FboEntity {
     }

@@ -2,7 +2,6 @@ package com.renvozo.library.preview.pipeline;
 
 public interface FrameCallback {
     int ANRTrace = 0;
-    int ANRTrace = 0;
 
     public class Function1 {
     }

@@ -26,13 +26,6 @@ public class FrameReader {
         public Object showCoverOnFirstFrame;
         public Object mirrorPreview;
         public Object strategy;
-        public Object cameraContainer;
-        public Object nodeServer;
         public private MTCamera.CameraParamsSettings paramsSettings;
-        public Object securityProgramXml;
-        public Object highlightScreen;
-        public Object showCoverOnFirstFrame;
-        public Object mirrorPreview;
-        public Object strategy;
     }
 }

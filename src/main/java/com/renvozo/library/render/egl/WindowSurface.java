@@ -40,15 +40,6 @@ public class WindowSurface {
     public static void releaseEglSurface() {
     }
 
-    public static void createWindowSurface(SurfaceTexture surfaceTexture) {
-    }
-
-    public static void createWindowSurface(Surface surface) {
-    }
-
-    public static void releaseEglSurface() {
-    }
-
     public void setPresentationTime(long time) {
         this.presentationTime = time;
     }

@@ -2,7 +2,7 @@ package com.renvozo.mtlab.beautyplus.magicpen;
 
 public class MtPenGLSurfaceView {
 
-    public Object queueEvent(<anonymous Runnable> value) {
+    public Object queueEvent(Runnable value) {
         return null;
     }
 

@@ -1,7 +1,5 @@
 package com.renvozo.library.arcore.camera.listener;
 
-import com.google.ar.core.Session;
-import com.google.ar.core.TrackingState;
 import com.renvozo.library.arcore.ArCoreCamera;
 import com.renvozo.library.arcore.CameraProvider;
 

@@ -1,8 +1,6 @@
 package com.renvozo.library.arcore.camera.listener;
 
 import android.view.View;
-import com.google.ar.core.Session;
-import com.google.ar.core.TrackingState;
 import com.renvozo.library.arcore.ArCoreCamera;
 import com.renvozo.library.arcore.CameraProvider;
 

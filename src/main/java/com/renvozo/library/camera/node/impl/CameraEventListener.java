@@ -44,18 +44,6 @@ public interface CameraEventListener {
 
     void onReset();
 
-    public static Object onTouchEvent(MotionEvent motionEvent) {
-        return null;
-    }
-
-    public static Object onTap(MotionEvent motionEvent, MotionEvent motionEvent2) {
-        return null;
-    }
-
-    public static Object onDoubleTap(MotionEvent motionEvent, MotionEvent motionEvent2, MotionEvent motionEvent3) {
-        return null;
-    }
-
     public static Object onDown(MotionEvent motionEvent) {
         return null;
     }
@@ -88,39 +76,11 @@ public interface CameraEventListener {
         return null;
     }
 
-    public static Object onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float amount, float amount2) {
-        return null;
-    }
-
-    public static Object onMajorScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float amount, float amount2) {
-        return null;
-    }
-
     public static Object onLongPress(MotionEvent motionEvent) {
         return null;
     }
 
     public static Object onLongPressUp(MotionEvent motionEvent) {
-        return null;
-    }
-
-    public static Object onFlingFromLeftToRight(MotionEvent motionEvent, MotionEvent motionEvent2, float amount, float amount2) {
-        return null;
-    }
-
-    public static Object onFlingFromRightToLeft(MotionEvent motionEvent, MotionEvent motionEvent2, float amount, float amount2) {
-        return null;
-    }
-
-    public static Object onFlingFromTopToBottom(MotionEvent motionEvent, MotionEvent motionEvent2, float amount, float amount2) {
-        return null;
-    }
-
-    public static Object onFlingFromBottomToTop(MotionEvent motionEvent, MotionEvent motionEvent2, float amount, float amount2) {
-        return null;
-    }
-
-    public static Object onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float amount, float amount2) {
         return null;
     }
 

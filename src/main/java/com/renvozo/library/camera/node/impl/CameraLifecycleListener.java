@@ -20,7 +20,4 @@ public interface CameraLifecycleListener {
         return null;
     }
 
-    public static Object onOrientationChanged(int value) {
-        return null;
-    }
 }

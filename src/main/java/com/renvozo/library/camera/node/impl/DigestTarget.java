@@ -59,7 +59,4 @@ public class DigestTarget {
         return null;
     }
 
-    public static Object onBeforeFrame() {
-        return null;
-    }
 }

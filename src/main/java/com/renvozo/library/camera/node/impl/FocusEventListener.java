@@ -27,27 +27,4 @@ public interface FocusEventListener {
 
     NodeServer getNodesServer();
 
-    public static void onDestroy(CameraContainer cameraContainer) {
-    }
-
-    public static void onSaveInstanceState(CameraContainer cameraContainer, Bundle bundle) {
-    }
-
-    public static void onViewCreated(CameraContainer cameraContainer, Bundle bundle) {
-    }
-
-    public static void onPause(CameraContainer cameraContainer) {
-    }
-
-    public static void onCreate(CameraContainer cameraContainer, Bundle bundle) {
-    }
-
-    public static void onResume(CameraContainer cameraContainer) {
-    }
-
-    public static void onStart(CameraContainer cameraContainer) {
-    }
-
-    public static void onStop(CameraContainer cameraContainer) {
-    }
 }

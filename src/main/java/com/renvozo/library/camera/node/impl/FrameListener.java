@@ -16,7 +16,4 @@ public interface FrameListener {
 
     void onSingleTap(MotionEvent e, MotionEvent rawEvent);
 
-    public static Object onValidRectChange(RectF rectF, boolean enabled, Rect rect, boolean enabled2, Rect rect2) {
-        return null;
-    }
 }

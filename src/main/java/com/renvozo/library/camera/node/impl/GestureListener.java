@@ -60,7 +60,6 @@ public interface GestureListener {
 
     void applyMatrixToView(MatrixBox matrixBox);
     int DefaultImpls = 0;
-    int DefaultImpls = 0;
 
     public static Object reset(Object value, long time) {
         return null;

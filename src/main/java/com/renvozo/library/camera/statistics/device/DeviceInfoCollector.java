@@ -51,8 +51,6 @@ public abstract class DeviceInfoCollector {
     public static class PictureInfo {
         public Object width;
         public Object height;
-        public Object width;
-        public Object height;
     }
 
     public static class FrameInfo {

@@ -19,8 +19,6 @@ public abstract class OutputReceiver {
     public void releaseGlResource() {
     }
 
-    public void prepareGlResource(this.engin[...]ine() ]ine()) {
-    }
 
     public void prepareGlResource(EngineFrame engineFrame) {
     }

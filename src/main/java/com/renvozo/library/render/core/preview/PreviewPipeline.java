@@ -1,6 +1,5 @@
 package com.renvozo.library.render.core.preview;
 
-import com.renvozo.library.preview.pipeline.DrawSceneTask;
 import com.renvozo.library.renderarch.arch.data.snapshot.state.ControllerState;
 
 public class PreviewPipeline {
@@ -35,18 +34,10 @@ public class PreviewPipeline {
         return null;
     }
 
-    public Object tag() {
-        return null;
-    }
-
     public static void logFrame(int value, Object value2, String text) {
     }
 
     public static void logFrame(int value, Object value2, Object value3) {
-    }
-
-    public static Object tag() {
-        return null;
     }
 
     public static void logFrame(int value, ControllerState controllerState, Object value2) {
@@ -61,33 +52,7 @@ public class PreviewPipeline {
     public static void postTask(DrawSceneTask drawSceneTask) {
     }
 
-    public Object tag() {
-        return null;
-    }
-
-    public static void logFrame(int value, Object value2, Object value3) {
-    }
-
-    public static void logFrame(int value, Object value2, String text) {
-    }
-
-    public static Object tag() {
-        return null;
-    }
-
-    public static void logFrame(int value, ControllerState controllerState, Object value2) {
-    }
-
-    public static void logFrame(int value, ControllerState controllerState, String text) {
-    }
-
-    public static void sendFrame(int value, ControllerState controllerState) {
-    }
-
     public static void postTask(DrawSceneTask drawSceneTask) {
     }
 
-    public Object tag() {
-        return null;
-    }
 }

@@ -5,7 +5,6 @@ import app.net.ParamGetRequest;
 import com.elrovio.camera.VideoSegmentManager;
 import com.elrovio.material.ImageSegmentExecutor;
 import com.elrovio.repository.child.makeup.MakeupMaterial;
-import cotlin.Unit;
 import java.util.HashMap;
 
 import android.content.DialogInterface;

@@ -4,7 +4,4 @@ public interface CaptureInfo {
     Object texture = null;
     Object buffer = null;
     Object bytes = null;
-    Object texture = null;
-    Object buffer = null;
-    Object bytes = null;
 }

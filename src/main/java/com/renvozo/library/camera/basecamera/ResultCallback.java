@@ -1,5 +1,6 @@
 package com.renvozo.library.camera.basecamera;
 
+
 import app.http.HttpRequest;
 import app.purchase.listener.PurchaseRestoreCallback;
 import com.renvozo.global.billing.purchase.data.MTGPurchase;
@@ -59,4 +60,5 @@ public class ResultCallback {
 
     public void onShareResult(String platformCode) {
     }
+
 }

@@ -1,0 +1,8 @@
+package com.renvozo.library.camera.basecamera.v2;
+
+public interface CropRegionProvider<T> {
+
+    String get();
+
+    Object getZoomCropRegion();
+}

@@ -70,7 +70,7 @@ public class FileUtils {
                 ANRTrace.a(56051);
                 return file;
             } catch (IOException e) {
-                LogHelper.logger.i(TAG, e);
+                LogHelper.logger.error(TAG, e);
                 ANRTrace.a(56051);
                 return null;
             }
@@ -81,7 +81,7 @@ public class FileUtils {
                 try {
                     file.createNewFile();
                 } catch (IOException e) {
-                    LogHelper.logger.i(TAG, e);
+                    LogHelper.logger.error(TAG, e);
                     ANRTrace.a(56051);
                     return null;
                 }
@@ -99,7 +99,7 @@ public class FileUtils {
             final File file = new File(path);
             if (file.exists()) {
                 file.delete();
-                LogHelper.logger.b(TAG, "delete : " + path);
+                LogHelper.logger.debug(TAG, "delete : " + path);
             }
         }
         ANRTrace.a(56049);
@@ -125,13 +125,13 @@ public class FileUtils {
         if (exists2(path)) {
             final File file = new File(path);
             if (file.isFile()) {
-                LogHelper.logger.b(TAG, "length : " + path + "/" + file.length());
+                LogHelper.logger.debug(TAG, "length : " + path + "/" + file.length());
                 long length = file.length();
                 ANRTrace.a(56048);
                 return length;
             }
         }
-        LogHelper.logger.b(TAG, "length : " + path + "/ -1");
+        LogHelper.logger.debug(TAG, "length : " + path + "/ -1");
         ANRTrace.a(56048);
         return -1L;
     }

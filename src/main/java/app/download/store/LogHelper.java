@@ -1,15 +1,15 @@
 package app.download.store;
 
-import com.renvozo.library.log.b;
+import com.renvozo.library.log.TagLogger;
 import com.res.ANRTrace;
 
 public class LogHelper {
 
-    public final static b logger;
+    public final static TagLogger logger;
 
     static {
         ANRTrace.e(56063);
-        logger = new b();
+        logger = new TagLogger();
         ANRTrace.a(56063);
     }
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.renvozo.library.util.net.NetworkUtils;
-import com.renvozo.library.util.storage.PreferenceStore;
+import com.renvozo.library.app.storage.PreferenceUtils;
 import com.res.ANRTrace;
 
 import java.io.IOException;
@@ -77,7 +77,7 @@ public static final String PREF_NAME = "HardwareOnlineSwitchAdapter";
   private boolean shouldRequestApi()
   {
     ANRTrace.e(60479);
-    long l1 = PreferenceStore.getLong("HardwareOnlineSwitchAdapter", "last_request_time", -1L);
+    long l1 = PreferenceUtils.getLong("HardwareOnlineSwitchAdapter", "last_request_time", -1L);
     long l2 = System.currentTimeMillis() - l1;
     if (this.debug) {
       Log.d(TAG, "isNeedRequestAPI timeInterval = " + l2 + " mRequestInterval = " + this.requestInterval);
@@ -96,13 +96,13 @@ public static final String PREF_NAME = "HardwareOnlineSwitchAdapter";
     ANRTrace.e(60478);
     // The current field value (true) is the default, so a key that was never stored leaves its
     // feature enabled.
-    this.hdEncodingEnabled = PreferenceStore.getBoolean("HardwareOnlineSwitchAdapter", "hd_encoding", this.hdEncodingEnabled);
-    this.hdImportEnabled = PreferenceStore.getBoolean("HardwareOnlineSwitchAdapter", "hd_import", this.hdImportEnabled);
-    this.hdRecordEnabled = PreferenceStore.getBoolean("HardwareOnlineSwitchAdapter", "hd_record", this.hdRecordEnabled);
-    this.hdSaveEnabled = PreferenceStore.getBoolean("HardwareOnlineSwitchAdapter", "hd_save", this.hdSaveEnabled);
-    this.arEnabled = PreferenceStore.getBoolean("HardwareOnlineSwitchAdapter", "ar", this.arEnabled);
-    this.liveArEnabled = PreferenceStore.getBoolean("HardwareOnlineSwitchAdapter", "live_ar", this.liveArEnabled);
-    this.variousBackgroundEnabled = PreferenceStore.getBoolean("HardwareOnlineSwitchAdapter", "various_background", this.variousBackgroundEnabled);
+    this.hdEncodingEnabled = PreferenceUtils.getBoolean("HardwareOnlineSwitchAdapter", "hd_encoding", this.hdEncodingEnabled);
+    this.hdImportEnabled = PreferenceUtils.getBoolean("HardwareOnlineSwitchAdapter", "hd_import", this.hdImportEnabled);
+    this.hdRecordEnabled = PreferenceUtils.getBoolean("HardwareOnlineSwitchAdapter", "hd_record", this.hdRecordEnabled);
+    this.hdSaveEnabled = PreferenceUtils.getBoolean("HardwareOnlineSwitchAdapter", "hd_save", this.hdSaveEnabled);
+    this.arEnabled = PreferenceUtils.getBoolean("HardwareOnlineSwitchAdapter", "ar", this.arEnabled);
+    this.liveArEnabled = PreferenceUtils.getBoolean("HardwareOnlineSwitchAdapter", "live_ar", this.liveArEnabled);
+    this.variousBackgroundEnabled = PreferenceUtils.getBoolean("HardwareOnlineSwitchAdapter", "various_background", this.variousBackgroundEnabled);
     ANRTrace.a(60478);
   }
   
@@ -295,17 +295,17 @@ public static final String PREF_NAME = "HardwareOnlineSwitchAdapter";
                 liveArEnabled = localJSONObject.optBoolean("live_ar", true);
                 variousBackgroundEnabled = localJSONObject.optBoolean("various_background", true);
                 
-                PreferenceStore.putBoolean("HardwareOnlineSwitchAdapter", "hd_encoding", hdEncodingEnabled);
-                PreferenceStore.putBoolean("HardwareOnlineSwitchAdapter", "hd_import", hdImportEnabled);
-                PreferenceStore.putBoolean("HardwareOnlineSwitchAdapter", "hd_record", hdRecordEnabled);
-                PreferenceStore.putBoolean("HardwareOnlineSwitchAdapter", "hd_save", hdSaveEnabled);
-                PreferenceStore.putBoolean("HardwareOnlineSwitchAdapter", "ar", arEnabled);
-                PreferenceStore.putBoolean("HardwareOnlineSwitchAdapter", "live_ar", liveArEnabled);
-                PreferenceStore.putBoolean("HardwareOnlineSwitchAdapter", "various_background", variousBackgroundEnabled);
+                PreferenceUtils.putBoolean("HardwareOnlineSwitchAdapter", "hd_encoding", hdEncodingEnabled);
+                PreferenceUtils.putBoolean("HardwareOnlineSwitchAdapter", "hd_import", hdImportEnabled);
+                PreferenceUtils.putBoolean("HardwareOnlineSwitchAdapter", "hd_record", hdRecordEnabled);
+                PreferenceUtils.putBoolean("HardwareOnlineSwitchAdapter", "hd_save", hdSaveEnabled);
+                PreferenceUtils.putBoolean("HardwareOnlineSwitchAdapter", "ar", arEnabled);
+                PreferenceUtils.putBoolean("HardwareOnlineSwitchAdapter", "live_ar", liveArEnabled);
+                PreferenceUtils.putBoolean("HardwareOnlineSwitchAdapter", "various_background", variousBackgroundEnabled);
                 
                 // The timestamp is written only after a response with code 0 has been applied, so
                 // failed or rejected fetches never start the wait in shouldRequestApi.
-                PreferenceStore.putLong("HardwareOnlineSwitchAdapter", "last_request_time", System.currentTimeMillis());
+                PreferenceUtils.putLong("HardwareOnlineSwitchAdapter", "last_request_time", System.currentTimeMillis());
                 // The listener runs on this background thread, not the caller's thread, and gets
                 // the raw response body.
                 if (listener != null) {

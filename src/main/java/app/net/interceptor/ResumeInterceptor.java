@@ -61,7 +61,7 @@ public class ResumeInterceptor implements Interceptor {
     private String modifyRangeHeader(HttpRequest task, String destName) {
 
         if(task == null || TextUtils.isEmpty(task.getUrl()) || TextUtils.isEmpty(destName)) {
-            LogHelper.logger.b(TAG, LogHelper.getThreadTag() + "tryModifyRequestRangeHeader no helper request is not breakpoint resume");
+            LogHelper.logger.debug(TAG, LogHelper.getThreadTag() + "tryModifyRequestRangeHeader no helper request is not breakpoint resume");
             // An empty string means no Range header is added; intercept checks for it with
             // isEmpty.
             return "";
@@ -73,27 +73,27 @@ public class ResumeInterceptor implements Interceptor {
         // download.
         if(record == null || !record.has("filesize") || !record.has("write")) {
             FileUtils.deleteFile(destName);
-            LogHelper.logger.b(TAG, LogHelper.getThreadTag() + "tryModifyRequestRangeHeader no record request is not breakpoint resume");
+            LogHelper.logger.debug(TAG, LogHelper.getThreadTag() + "tryModifyRequestRangeHeader no record request is not breakpoint resume");
             return "";
         }
         long size = record.optLong("filesize", 0);
         long write = record.optLong("write", 0);
 
-        LogHelper.logger.b(TAG, LogHelper.getThreadTag() + "tryModifyRequestRangeHeader query in record [FileSize/Write][" + size + "/" + write + "]");
+        LogHelper.logger.debug(TAG, LogHelper.getThreadTag() + "tryModifyRequestRangeHeader query in record [FileSize/Write][" + size + "/" + write + "]");
 
         // Resumes only when the file is incomplete and the bytes on disk match the recorded write
         // count. For example, size 1000, write 400 and a 400-byte file give "bytes=400-".
         if(size > write && size > 0 && FileUtils.getFileLength(destName) == write) {
 
             String range = "bytes=" + String.valueOf(write) + "-";
-            LogHelper.logger.b(TAG, LogHelper.getThreadTag() + "tryModifyRequestRangeHeader url : " + task.getUrl() + " the header is : " + range);
+            LogHelper.logger.debug(TAG, LogHelper.getThreadTag() + "tryModifyRequestRangeHeader url : " + task.getUrl() + " the header is : " + range);
             return range;
         } else {
             // A record that fails the check is dropped and the partial file is deleted, so the
             // download restarts from zero.
             helper.remove(task.getUrl());        // 移除错误记录
             FileUtils.deleteFile(destName);
-            LogHelper.logger.F(TAG, LogHelper.getThreadTag() + "tryModifyRequestRangeHeader find the record error or file error, delete it : " + task.getUrl());
+            LogHelper.logger.warn(TAG, LogHelper.getThreadTag() + "tryModifyRequestRangeHeader find the record error or file error, delete it : " + task.getUrl());
         }
         return "";
     }
@@ -114,7 +114,7 @@ public class ResumeInterceptor implements Interceptor {
         Response response;
         HttpRequest task = findTask(request);
         if(task == null) {
-            LogHelper.logger.b(TAG, LogHelper.getThreadTag() + "Chain no task in map: " + request.url());
+            LogHelper.logger.debug(TAG, LogHelper.getThreadTag() + "Chain no task in map: " + request.url());
             response = chain.proceed(request);
             return response;
         }
@@ -122,14 +122,14 @@ public class ResumeInterceptor implements Interceptor {
         // Only requests marked with the RFBP header ask for resume; any other request consumes the
         // pending entry and passes through unchanged.
         if(TextUtils.isEmpty(request.header(RESUME_HEADER))) {
-            LogHelper.logger.b(TAG, LogHelper.getThreadTag() + "Chain arrive a NO-RFBP request : " + request.url());
+            LogHelper.logger.debug(TAG, LogHelper.getThreadTag() + "Chain arrive a NO-RFBP request : " + request.url());
             removeTask(task);
             response = chain.proceed(request);
             return response;
         }
         // A caller-supplied Range header takes precedence, so it is never overwritten.
         if(!TextUtils.isEmpty(request.header(RANGE_HEADER))) {
-            LogHelper.logger.b(TAG, LogHelper.getThreadTag() + "Chain arrive a RFBP request but Range has value :" + request.url() + "  Range:" + request.header(RANGE_HEADER));
+            LogHelper.logger.debug(TAG, LogHelper.getThreadTag() + "Chain arrive a RFBP request but Range has value :" + request.url() + "  Range:" + request.header(RANGE_HEADER));
             removeTask(task);
             response = chain.proceed(request);
             return response;
@@ -138,7 +138,7 @@ public class ResumeInterceptor implements Interceptor {
         String destName = getRecordedRange(task);
         String range = modifyRangeHeader(task, destName);
         if(TextUtils.isEmpty(range)) {
-            LogHelper.logger.b(TAG, LogHelper.getThreadTag() + "Chain arrive a RFBP request but Range modify nothing :" + request.url());
+            LogHelper.logger.debug(TAG, LogHelper.getThreadTag() + "Chain arrive a RFBP request but Range modify nothing :" + request.url());
             removeTask(task);
             response = chain.proceed(request);
             return response;
@@ -152,7 +152,7 @@ public class ResumeInterceptor implements Interceptor {
         // The entry is removed on every path that found a task, so each recorded range is used at
         // most once.
         removeTask(task);
-        LogHelper.logger.b(TAG, LogHelper.getThreadTag() + "Chain a RFBP request success : " + request.url());
+        LogHelper.logger.debug(TAG, LogHelper.getThreadTag() + "Chain a RFBP request success : " + request.url());
         Request request2 = requestBuilder.build();
         response = chain.proceed(request2);
         return response;

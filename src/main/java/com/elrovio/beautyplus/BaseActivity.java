@@ -30,7 +30,7 @@ import com.renvozo.core.MTRtEffectConfigJNI;
 import com.renvozo.core.MteApplication;
 import com.renvozo.hwbusinesskit.core.HWBusinessSDK;
 import com.renvozo.library.application.BaseApplication;
-import com.renvozo.library.common.net.NetworkUtils;
+import com.renvozo.library.util.net.NetworkUtils;
 import com.renvozo.library.hwanalytics.spm.SPMManager;
 import com.renvozo.library.hwanalytics.spm.model.PositionModel;
 import com.renvozo.library.util.Debug.Debug;

@@ -93,7 +93,7 @@ import com.elrovio.widget.recycler.MultiTypeAdapter;
 import com.renvozo.common.animutil.ObjAnim;
 import com.renvozo.library.camera.statistics.event.ApmEventReporter;
 import com.renvozo.library.device2.DeviceUtils;
-import com.renvozo.library.common.net.NetworkUtils;
+import com.renvozo.library.util.net.NetworkUtils;
 import com.renvozo.library.hwanalytics.spm.SPMManager;
 import com.renvozo.library.hwanalytics.spm.SpmCache;
 import com.renvozo.library.hwanalytics.spm.model.PositionModel;

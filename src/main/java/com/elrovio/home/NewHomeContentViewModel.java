@@ -31,7 +31,7 @@ import com.elrovio.util.ResourceUtil;
 import com.elrovio.util.ViewUtils;
 import com.elrovio.widget.PrivacyUtil;
 import com.renvozo.library.hwanalytics.spm.SpmCache;
-import com.renvozo.library.net.utils.NetworkUtils;
+import com.renvozo.library.util.net.NetworkUtils;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 

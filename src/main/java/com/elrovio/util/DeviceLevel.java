@@ -147,7 +147,7 @@ public class DeviceLevel {
      */
     public static class LevelConfigCallback implements CpuLevelStrategy {
         @Override
-        public int getLevel(Context context) {
+        public int computeLevel(Context context) {
             try {
                 ANRTrace.e(12641);
                 DeviceLevel.strategyName = "旧策略";

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.toast.ViewBindingAdapters
 import com.elrovio.util.common.ExposureListener
 import com.elrovio.widget.recycler.BaseViewHolder
-import com.renvozo.library.device2.i_2
+import com.renvozo.library.device2.DeviceUtils
 import com.renvozo.library.util.Debug.Debug
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -340,9 +340,9 @@ fun View.translateYDismiss(y: Float, onEnd: (() -> Unit)? = null) {
     }
 }
 
-fun Float.dpToPx(): Int = i_2.d(this)
+fun Float.dpToPx(): Int = DeviceUtils.dpToPxInt(this)
 
-fun Int.dpToPx(): Int = i_2.d(this)
+fun Int.dpToPx(): Int = DeviceUtils.dpToPxInt(this.toFloat())
 
 fun View.translateYShow(y: Float, onEnd: (() -> Unit)? = null) {
     animate().setListener(null).cancel()
@@ -360,9 +360,9 @@ fun View.translateYShow(y: Float, onEnd: (() -> Unit)? = null) {
     }
 }
 
-fun Float.dpToPxF(): Float = i_2.b(this)
+fun Float.dpToPxF(): Float = DeviceUtils.dpToPx(this)
 
-fun Int.dpToPxF(): Float = i_2.b(this)
+fun Int.dpToPxF(): Float = DeviceUtils.dpToPx(this.toFloat())
 
 fun View.translateYTo(y: Float, duration: Long = 0, onEnd: (() -> Unit)? = null) {
     animate().setListener(null).cancel()

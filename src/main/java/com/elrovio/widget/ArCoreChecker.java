@@ -13,7 +13,7 @@ import com.google.ar.core.ArCoreApk;
 import com.google.gson.reflect.TypeToken;
 import com.renvozo.library.arcore.ArCoreCamera;
 import com.renvozo.library.storage.FileUtils;
-import com.renvozo.library.common.net.NetworkUtils;
+import com.renvozo.library.util.net.NetworkUtils;
 import com.renvozo.library.util.Debug.Debug;
 import com.renvozo.template.bean.ArMaterial;
 import com.renvozo.webview.utils.GsonUtils;

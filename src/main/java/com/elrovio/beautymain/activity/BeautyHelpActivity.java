@@ -27,7 +27,7 @@ import com.elrovio.widget.title.XTitleBar;
 import com.google.gson.reflect.TypeToken;
 import com.renvozo.http.api.OperationApi;
 import com.renvozo.library.device2.DeviceUtils;
-import com.renvozo.library.common.net.NetworkUtils;
+import com.renvozo.library.util.net.NetworkUtils;
 import com.renvozo.library.app.util.ResUtils;
 import com.renvozo.library.util.Debug.Debug;
 import com.renvozo.template.feedback.util.PreReleaseConfig;

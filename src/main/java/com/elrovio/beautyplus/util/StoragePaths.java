@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.elrovio.util.ResourceUtil;
 import com.elrovio.util.TimeUtils;
-import com.renvozo.library.tools.HashUtil;
+import app.util2.Md5Utils;
 import com.renvozo.library.storage.FileUtils;
 import com.renvozo.library.util.Debug.Debug;
 import com.res.provider.ResSTRING;
@@ -395,7 +395,7 @@ public class StoragePaths {
         String dir = getArIdDir(arId);
         // The URL is hashed, so the same URL always maps to the same cached file within its arId
         // folder.
-        return dir == null ? null : dir + "/" + HashUtil.hash(url);
+        return dir == null ? null : dir + "/" + Md5Utils.md5(url);
     }
 
     @Nullable

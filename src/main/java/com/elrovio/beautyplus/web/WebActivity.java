@@ -59,7 +59,7 @@ import com.renvozo.countrylocation.location.TokenEncoder;
 import com.renvozo.library.app.util.AppUtils;
 import com.renvozo.library.device2.DeviceUtils;
 import com.renvozo.library.storage.FileUtils;
-import com.renvozo.library.common.net.NetworkUtils;
+import com.renvozo.library.util.net.NetworkUtils;
 import com.renvozo.library.hwanalytics.spm.SPMManager;
 import com.renvozo.library.hwanalytics.spm.model.PositionModel;
 import com.renvozo.library.util.Debug.Debug;

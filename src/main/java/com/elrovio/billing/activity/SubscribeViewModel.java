@@ -55,7 +55,7 @@ import com.renvozo.library.util.Debug.Debug;
 import com.renvozo.library.image.bitmap.BitmapUtil;
 import com.renvozo.library.device2.DeviceUtils;
 import com.renvozo.library.storage.FileUtils;
-import com.renvozo.library.utils.net.NetworkUtils;
+import com.renvozo.library.util.net.NetworkUtils;
 import com.renvozo.mtlab.MTAiInterface.MTFaceModule.MTFace;
 import com.renvozo.mtlab.MTAiInterface.MTFaceModule.MTFaceResult;
 import com.res.provider.ResDRAWABLE;

@@ -30,7 +30,7 @@ import com.elrovio.widget.dialog.TipsDialog;
 import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.dialog.delegate.DelegateDialogFragment;
 import com.elrovio.widget.dialog.delegate.XDialogKt;
-import com.renvozo.library.util.network.NetworkUtils;
+import com.renvozo.library.util.net.NetworkUtils;
 import com.res.ANRTrace;
 import com.res.provider.ResDRAWABLE;
 import com.res.provider.ResID;

@@ -8,7 +8,7 @@ import android.view.ViewOutlineProvider;
 
 import androidx.annotation.RequiresApi;
 
-import com.renvozo.library.device2.i_2;
+import com.renvozo.library.device2.DeviceUtils;
 import com.res.ANRTrace;
 
 @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -16,11 +16,11 @@ public class RoundRectOutline extends ViewOutlineProvider {
     private float radius;
 
     /**
-     * The radius passes through i_2.d once, at construction. Later outline calls reuse the
+     * The radius passes through DeviceUtils.dpToPxInt once, at construction. Later outline calls reuse the
      * converted value.
      */
     public RoundRectOutline(float radius) {
-        this.radius = i_2.d(radius);
+        this.radius = DeviceUtils.dpToPxInt(radius);
     }
 
     @Override

@@ -41,7 +41,7 @@ import cotlin.jvm.internal.Lambda;
 import app.settings.SubscribeManager;
 
 import app.core.context.AppContext;
-import com.renvozo.library.util.network.NetworkUtils;
+import com.renvozo.library.util.net.NetworkUtils;
 
 import java.util.HashMap;
 import java.util.List;

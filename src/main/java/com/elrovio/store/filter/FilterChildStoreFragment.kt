@@ -21,7 +21,7 @@ import com.elrovio.widget.dialog.common.CommonDialog
 import com.elrovio.widget.recycler.ItemChildClickListener
 import com.elrovio.widget.recycler.ItemListBuilder
 import com.elrovio.widget.recycler.MultiTypeAdapter
-import com.renvozo.library.util.network.NetworkUtils
+import com.renvozo.library.util.net.NetworkUtils
 import com.renvozo.template.bean.FilterGroup
 import com.res.provider.ResID
 import app.settings.SubscribeManager

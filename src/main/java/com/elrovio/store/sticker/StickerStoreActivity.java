@@ -31,7 +31,7 @@ import com.elrovio.widget.recycler.ItemListBuilder;
 import com.elrovio.widget.recycler.MultiTypeAdapter;
 import com.elrovio.widget.title.BackTitleItem;
 import com.elrovio.widget.title.XTitleBar;
-import com.renvozo.library.common.net.NetworkUtils;
+import com.renvozo.library.util.net.NetworkUtils;
 import com.renvozo.library.hwanalytics.spm.SPMManager;
 import com.renvozo.library.hwanalytics.spm.model.PositionModel;
 import com.renvozo.template.bean.StickerCategory;

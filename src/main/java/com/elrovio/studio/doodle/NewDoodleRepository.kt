@@ -22,7 +22,7 @@ import app.database.dao.DoodleMaterialDao
 import app.settings.AppSettings
 import framework.core.context.AppContext
 import com.elrovio.statistics.AnalyticsAgent2
-import com.renvozo.library.network.util.NetworkUtils
+import com.renvozo.library.util.net.NetworkUtils
 
 object NewDoodleRepository : MaterialRepository(1, "DoodleRepository") {
 

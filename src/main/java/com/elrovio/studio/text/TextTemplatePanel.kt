@@ -17,7 +17,7 @@ import com.elrovio.widget.dialog.common.CommonDialog
 import com.elrovio.widget.recycler.BaseViewHolder
 import com.elrovio.widget.recycler.ItemListBuilder
 import com.elrovio.widget.recycler.MultiTypeAdapter
-import com.renvozo.library.util.network.NetworkUtils
+import com.renvozo.library.util.net.NetworkUtils
 import framework.kit.context.AppContext
 
 /**

@@ -19,7 +19,7 @@ import com.renvozo.hwbusinesskit.core.HWBusinessSDK;
 import com.renvozo.hwbusinesskit.core.ad.RewardedVideoAd;
 import com.renvozo.hwbusinesskit.core.bean.AdData;
 import com.renvozo.hwbusinesskit.core.listener.OnAdListener;
-import com.renvozo.library.app.net.NetworkUtils;
+import com.renvozo.library.util.net.NetworkUtils;
 import com.renvozo.library.app.util.ResUtils;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;

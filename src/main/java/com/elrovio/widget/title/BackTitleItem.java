@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.elrovio.util.UiUtils;
 import com.elrovio.widget.IconFrontView;
-import com.renvozo.library.device2.i_2;
+import com.renvozo.library.device2.DeviceUtils;
 import com.res.provider.ResCOLOR;
 import com.res.provider.ResID;
 import com.res.provider.ResSTRING;
@@ -49,9 +49,9 @@ public abstract class BackTitleItem extends TitleItem {
             backView.setText(ResSTRING.if_left_camera);
             backView.setTextColor(UiUtils.getColor(ResCOLOR.black));
             backView.setTextSize(35);
-            // The 35 here goes through i_2.d, while setTextSize above receives 35 unconverted.
-            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(i_2.d(35), i_2.d(35));
-            lp.leftMargin = i_2.d(5);
+            // The 35 here goes through DeviceUtils.dpToPxInt, while setTextSize above receives 35 unconverted.
+            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(DeviceUtils.dpToPxInt(35), DeviceUtils.dpToPxInt(35));
+            lp.leftMargin = DeviceUtils.dpToPxInt(5);
             lp.gravity = Gravity.CENTER_VERTICAL;
             backView.setLayoutParams(lp);
         }

@@ -11,7 +11,7 @@ import androidx.annotation.StringRes;
 
 import com.elrovio.util.UiUtils;
 import com.elrovio.widget.IconFrontView;
-import com.renvozo.library.device2.i_2;
+import com.renvozo.library.device2.DeviceUtils;
 import com.res.provider.ResCOLOR;
 import com.res.provider.ResID;
 
@@ -59,7 +59,7 @@ public abstract class TextTitleItem extends TitleItem {
             iconView.setText(textResId);
             iconView.setTextColor(UiUtils.getColor(ResCOLOR.black));
             iconView.setTextSize(35);
-            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(i_2.d(35), i_2.d(35));
+            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(DeviceUtils.dpToPxInt(35), DeviceUtils.dpToPxInt(35));
             lp.gravity = Gravity.CENTER_VERTICAL;
             iconView.setLayoutParams(lp);
         }

@@ -43,7 +43,7 @@ import com.renvozo.libmtsns.framwork.util.SNSUtil;
 import com.renvozo.libmtsns.share.dialog.ToastUtil;
 import com.renvozo.libmtsns.share.error.ShareError;
 import com.renvozo.library.image.bitmap.BitmapUtil;
-import com.renvozo.library.toast.ToastHelper;
+import app.toast.ToastUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -158,7 +158,7 @@ public class PlatformFacebook extends PlatformBase {
                     notifyFailure(65537, new ShareError(0, getActivity().getString(R.string.login_success)), new Object[0]);
 
                     if (showToast) {
-                        ToastHelper.showMessage("登陆成功");
+                        ToastUtils.postShortText("登陆成功");
                     }
                     if (pendingRequest != null) {
                         if (pendingRequest instanceof PhotoShareRequest) {

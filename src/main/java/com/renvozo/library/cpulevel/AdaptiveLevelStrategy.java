@@ -11,7 +11,7 @@ import com.res.ANRTrace;
 import cotlin.jvm.internal.Intrinsics;
 import cotlin.text.StringsKt;
 
-public final class AdaptiveLevelStrategy implements DigestField {
+public final class AdaptiveLevelStrategy implements CpuLevelStrategy {
     private final int computeFallbackLevel(Context context) {
         ANRTrace.begin(47399);
         DeviceInfo2 deviceInfo = new DeviceInfo2(context);

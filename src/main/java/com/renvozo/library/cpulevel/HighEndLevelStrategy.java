@@ -9,7 +9,7 @@ import com.res.ANRTrace;
 
 import cotlin.jvm.internal.Intrinsics;
 
-public final class HighEndLevelStrategy implements DigestField {
+public final class HighEndLevelStrategy implements CpuLevelStrategy {
     @Override
     public int computeLevel(@NonNull Context context) {
         ANRTrace.begin(47420);

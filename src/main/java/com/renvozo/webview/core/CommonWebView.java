@@ -23,7 +23,7 @@ import android.webkit.WebSettings.PluginState;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.renvozo.library.network.utils.NetworkUtils;
+import com.renvozo.library.util.net.NetworkUtils;
 import com.renvozo.webview.download.DownloadApkListener;
 import com.renvozo.webview.download.DownloadHelper;
 import com.renvozo.webview.mtscript.CommandScript;

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.webkit.WebView;
 
-import com.renvozo.library.util.storage.UriUtils;
+import com.renvozo.library.toolkit.storage.UriUtils;
 import com.renvozo.webview.core.CommonWebView;
 import com.renvozo.webview.utils.UnProguard;
 import f.k.webview.callback.MTCommandScriptListener;
@@ -90,7 +90,7 @@ public class MTCommandOpenAlbumScript extends BaseMTScript {
      * @param resultUri 图片结果
      */
     public static void loadImagesFromUri(WebView webView, Uri resultUri) {
-        String imagePath = UriUtils.getFilePath(webView.getContext(), resultUri);
+        String imagePath = UriUtils.getPath(webView.getContext(), resultUri);
         loadImages(webView, imagePath);
     }
 

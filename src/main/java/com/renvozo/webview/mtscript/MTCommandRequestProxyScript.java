@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.renvozo.library.application.BaseApplication;
-import com.renvozo.library.util.net.NetUtils;
+import com.renvozo.library.util.net.NetworkUtils;
 import com.renvozo.webview.core.CommonWebView;
 import com.renvozo.webview.utils.UnProguard;
 import com.renvozo.webview.utils.WebH5ModularUtils;
@@ -318,7 +318,7 @@ public class MTCommandRequestProxyScript extends BaseMTScript {
             ANRTrace.enter(60426);
             String response = null;
             WebUtils.logIfDebug(TAG14, "start request");
-            if (NetUtils.canNetworking(BaseApplication.getApplication())) {
+            if (NetworkUtils.canNetwork(BaseApplication.getApplication())) {
                 if (isPost) {
                     if (script.commandHandler != null) {
                         response = script.commandHandler.requestPost(script.getActivity(), script.requestUrl, params, headers, config);

@@ -11,7 +11,7 @@ import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupConfi
 import com.elrovio.studio.doodle.DoodleConfig
 import com.elrovio.studio.sticker.StickerConfig
 import com.elrovio.util.ResourcesUtils
-import com.renvozo.library.app.net.NetworkUtils
+import com.renvozo.library.util.net.NetworkUtils
 import com.renvozo.template.feedback.util.PreReleaseConfig
 import com.res.ANRTrace
 import com.res.provider.ResSTRING

@@ -14,7 +14,7 @@ import com.elrovio.push.bean.PushItem;
 import com.elrovio.push.bean.PushMessage2;
 import com.elrovio.util.common.GeometryUtils;
 import com.elrovio.util.common.ResultCallback;
-import com.renvozo.library.toolkit.MD5;
+import app.util2.Md5Utils;
 import com.renvozo.template.bean.ArMaterialGroup;
 
 import app.settings.ArMaterialConfig;
@@ -57,7 +57,7 @@ public class ArIconLoader {
     public static String getArCachePath(Context context, PushItem pushItem) {
         // The cache directory name is the MD5 of the item URL, so the same URL always maps to the
         // same path.
-        return getArIconDir(context) + "/" + MD5.encode(pushItem.url);
+        return getArIconDir(context) + "/" + Md5Utils.md5(pushItem.url);
     }
 
     public int getGroupId() {

@@ -9,7 +9,7 @@ import com.elrovio.material.download.callback.DownloadCallback;
 import com.elrovio.material.download.callback.TaskBatchBuilder;
 import com.elrovio.material.download.request.DownloadTask;
 import com.elrovio.push.bean.PushItem;
-import com.renvozo.library.toolkit.MD5;
+import app.util2.Md5Utils;
 import com.renvozo.library.storage.FileUtils;
 import com.renvozo.library.util.Debug.Debug;
 
@@ -36,7 +36,7 @@ public class ArMaterialDownloader {
         if (TextUtils.isEmpty(pushItem.url)) {
             return "";
         }
-        return ArIconLoader.getArIconDir(AppContext.getContext()) + "/" + MD5.encode(pushItem.url) + ".zip";
+        return ArIconLoader.getArIconDir(AppContext.getContext()) + "/" + Md5Utils.md5(pushItem.url) + ".zip";
     }
 
     public static ArMaterialDownloader getInstance() {

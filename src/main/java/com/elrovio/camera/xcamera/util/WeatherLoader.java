@@ -9,7 +9,7 @@ import com.elrovio.camera.ardata.GeoLocation;
 import com.elrovio.camera.ardata.ResponseListener;
 import com.elrovio.camera.ardata.WeatherResponse;
 import com.renvozo.library.util.Debug.Debug;
-import com.renvozo.library.network.util.NetworkUtils;
+import com.renvozo.library.util.net.NetworkUtils;
 import com.renvozo.webview.utils.GsonUtils;
 
 import cotlin.Unit;

@@ -26,8 +26,8 @@ import com.elrovio.util.ImageSaver;
 import com.elrovio.util.MainThread2;
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.NamedTask;
-import com.renvozo.library.image.bitmap.a;
-import com.renvozo.library.device2.i_2;
+import com.renvozo.library.image.bitmap.BitmapUtil;
+import com.renvozo.library.device2.DeviceUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,8 +36,8 @@ import java.util.Map;
 public class PuzzlePresenter implements WorldAwareComponent {
 
     private static final int MARGIN = 150;
-    private static final int maxWidth = i_2.z() - i_2.d(15) * 2;
-    private static final int maxHeight = i_2.x() - i_2.d(50 + 13) - i_2.d(14 + 0);
+    private static final int maxWidth = DeviceUtils.getMinScreenSide() - DeviceUtils.dpToPxInt(15) * 2;
+    private static final int maxHeight = DeviceUtils.getMaxScreenSide() - DeviceUtils.dpToPxInt(50 + 13) - DeviceUtils.dpToPxInt(14 + 0);
 
     PatchedWorldView worldView;
 
@@ -86,7 +86,7 @@ public class PuzzlePresenter implements WorldAwareComponent {
                 Bitmap bitmap = bitmapCache.getBitmap(idx, !fromCache);
                 // A failed bitmap leaves the patch's previous image in place and only marks the
                 // fill incomplete.
-                if (a.z(bitmap)) {
+                if (BitmapUtil.isValid(bitmap)) {
                     posterPhotoPatch.setBitmap(bitmap);
                 } else {
                     filledAll = false;
@@ -210,7 +210,7 @@ public class PuzzlePresenter implements WorldAwareComponent {
                 if (patchView != null) {
                     PosterPhotoPatch photoPatch = (PosterPhotoPatch) patchView.getPatch();
                     Bitmap bitmap = bitmapCache.getBitmap(photoPatch.getSelectedIndex(), true);
-                    if (a.z(bitmap)) {
+                    if (BitmapUtil.isValid(bitmap)) {
                         photoPatch.resetImage();
                         photoPatch.setBitmap(bitmap);
                         if (!photoPatch.isSnapToGrid()) {
@@ -234,7 +234,7 @@ public class PuzzlePresenter implements WorldAwareComponent {
                 // Selecting the first image forces a full refill, since patches with no selection
                 // fall back to index 0.
                 reload = photoPatch.getSelectedIndex() == 0;
-                if (a.z(bitmap)) {
+                if (BitmapUtil.isValid(bitmap)) {
                     photoPatch.resetImage();
                     photoPatch.setBitmap(bitmap);
                     if (!photoPatch.isSnapToGrid()) {
@@ -299,7 +299,7 @@ public class PuzzlePresenter implements WorldAwareComponent {
             public void execute() {
                 if (loadBitmap) {
                     Bitmap bitmap = captureBitmap();
-                    if (a.z(bitmap)) {
+                    if (BitmapUtil.isValid(bitmap)) {
                         // A new path is created for each capture, so savePath reflects only the
                         // most recent successful save.
                         savePath = StoragePaths.createOrgPhotoPath();

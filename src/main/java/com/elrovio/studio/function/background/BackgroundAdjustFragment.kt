@@ -31,7 +31,7 @@ import com.elrovio.util.toLeftMargin
 import com.elrovio.widget.dialog.common.CommonDialog
 import com.elrovio.widget.recycler.ItemListBuilder
 import com.elrovio.widget.recycler.MultiTypeAdapter
-import com.renvozo.library.util.network.NetworkUtils
+import com.renvozo.library.util.net.NetworkUtils
 import com.res.provider.ResLAYOUT
 
 /**

@@ -18,7 +18,7 @@ import com.elrovio.util.VisibleItemScrollListener
 import com.elrovio.widget.dialog.common.CommonDialog
 import com.elrovio.widget.recycler.ItemListBuilder
 import com.elrovio.widget.recycler.MultiTypeAdapter
-import com.renvozo.library.util.network.NetworkUtils
+import com.renvozo.library.util.net.NetworkUtils
 import com.res.ANRTrace
 import foundation.kit.core.AppContext
 import java.io.File

@@ -12,7 +12,7 @@ import com.renvozo.hwbusinesskit.core.utils.TestLog;
 import com.renvozo.hwbusinesskit.core.widget.BaseAdView;
 import com.renvozo.hwbusinesskit.core.widget.NativeAdView;
 import com.renvozo.library.application.BaseApplication;
-import com.renvozo.library.net.util.NetworkUtils;
+import com.renvozo.library.util.net.NetworkUtils;
 import com.res.ANRTrace;
 
 import java.lang.ref.WeakReference;

@@ -10,7 +10,7 @@ import com.renvozo.hwbusinesskit.core.manager.BaseAdManager;
 import com.renvozo.hwbusinesskit.core.statistics.AnalyticsAgent;
 import com.renvozo.hwbusinesskit.core.utils.TestLog;
 import com.renvozo.library.application.BaseApplication;
-import com.renvozo.library.util.network.NetworkUtils;
+import com.renvozo.library.util.net.NetworkUtils;
 import com.res.ANRTrace;
 
 import java.lang.ref.WeakReference;

@@ -20,7 +20,7 @@ import com.renvozo.hwbusinesskit.core.utils.SingleInstanceUtil;
 import com.renvozo.hwbusinesskit.core.utils.TestLog;
 import com.renvozo.hwbusinesskit.core.utils.thread.HwbThreadExecutor;
 import com.renvozo.library.application.BaseApplication;
-import com.renvozo.library.util.HashUtils;
+import app.util2.Md5Utils;
 import com.renvozo.library.app.util.AppUtils;
 import com.renvozo.library.device2.DeviceUtils;
 import com.renvozo.library.util.net.NetworkUtils;
@@ -654,7 +654,7 @@ public class S2sAdController {
         // 用 token 的哈希值中的几位加上东八区小时数作为密钥，加密 token
         String token = String.valueOf(System.currentTimeMillis());
         httpRequest.putFormString("token", token);
-        String s = HashUtils.hash(token);
+        String s = Md5Utils.md5(token);
         String tempSecret = String.valueOf(s.charAt(2)) + s.charAt(4) + s.charAt(7) + s.charAt(9) + s.charAt(12) + s.charAt(22);
         long utcTimes = System.currentTimeMillis();
         SimpleDateFormat sdf = new SimpleDateFormat("HH", new Locale("en"));

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 
-import com.renvozo.library.toast.ToastHelper;
+import app.toast.ToastUtils;
 import com.renvozo.libmtsns.share.error.ShareError;
 
 public abstract class PlatformActivity extends PlatformBase {
@@ -58,7 +58,7 @@ public abstract class PlatformActivity extends PlatformBase {
         if (!params.showToast) {
             notifyError(params.getRequestType(), new ShareError(-1006, params.message), params.listener);
         } else {
-            ToastHelper.showMessage(params.message);
+            ToastUtils.postShortText(params.message);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.renvozo.library.gid.base;
 
+import com.renvozo.library.storage.IoUtils;
 import android.os.MessageQueue;
 import android.text.format.DateFormat;
 

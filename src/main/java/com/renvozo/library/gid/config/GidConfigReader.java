@@ -3,7 +3,7 @@ package com.renvozo.library.gid.config;
 import android.util.Xml;
 
 import com.renvozo.library.gid.base.GidConfig;
-import com.renvozo.library.gid.base.IoUtils;
+import com.renvozo.library.storage.IoUtils;
 import com.renvozo.library.gid.base.Logger2;
 
 import java.io.BufferedInputStream;

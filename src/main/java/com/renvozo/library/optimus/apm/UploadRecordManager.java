@@ -2,7 +2,7 @@ package com.renvozo.library.optimus.apm;
 
 import android.content.Context;
 
-import com.renvozo.library.network.util.NetworkUtils;
+import com.renvozo.library.util.net.NetworkUtils;
 import com.renvozo.mtuploader.MtUploader;
 import com.renvozo.mtuploader.bean.MtUploadBean;
 import com.res.ANRTrace;

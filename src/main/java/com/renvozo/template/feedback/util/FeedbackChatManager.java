@@ -8,7 +8,7 @@ import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.NamedTask;
 import com.renvozo.http.api.FeedbackApi;
 import com.renvozo.library.storage.FileUtils;
-import com.renvozo.library.common.net.NetworkUtils;
+import com.renvozo.library.util.net.NetworkUtils;
 import com.renvozo.library.util.Debug.Debug;
 import com.renvozo.template.bean.Chat;
 import com.renvozo.template.bean.ChatFiled;

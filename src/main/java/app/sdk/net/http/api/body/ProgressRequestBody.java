@@ -58,7 +58,7 @@ public class ProgressRequestBody extends RequestBody {
                     // Bytes are counted only after super.write succeeds, so a failed write is
                     // never reported as progress.
                     bytesWritten += byteCount;
-                    LogHelper.logger.b(TAG, "sink : " + bytesWritten + "/" + totalLength);
+                    LogHelper.logger.debug(TAG, "sink : " + bytesWritten + "/" + totalLength);
                     if (null != listener) {
                         listener.onProgress(bytesWritten, totalLength);
                     }

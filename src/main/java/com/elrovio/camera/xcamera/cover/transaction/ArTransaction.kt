@@ -40,7 +40,7 @@ import com.elrovio.util.common.ResultCallback
 import com.elrovio.widget.ArCoreChecker
 import com.elrovio.widget.dialog.common.CommonDialog
 import com.renvozo.library.application.BaseApplication
-import com.renvozo.library.util.network.NetworkUtils
+import com.renvozo.library.util.net.NetworkUtils
 import com.renvozo.template.bean.ArMaterial
 import com.res.provider.ResSTRING
 import app.core.AppContext

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
-import com.renvozo.library.gid.base.IoUtils;
+import com.renvozo.library.storage.IoUtils;
 import com.renvozo.library.gid.base.Logger2;
 
 import java.io.ByteArrayOutputStream;

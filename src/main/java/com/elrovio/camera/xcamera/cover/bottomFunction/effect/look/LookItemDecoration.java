@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.renvozo.library.device2.i_2;
+import com.renvozo.library.device2.DeviceUtils;
 
 /**
  * <p>
@@ -20,11 +20,11 @@ public final class LookItemDecoration extends RecyclerView.ItemDecoration {
         // Only the first adapter position gets a leading gap, so the list starts inset while later
         // items are spaced only by their right offset.
         if (parent.getChildAdapterPosition(view) == 0) {
-            // The values go through i_2.d before use; the first item gets 12 on the left and 10 on
+            // The values go through DeviceUtils.dpToPxInt before use; the first item gets 12 on the left and 10 on
             // the right, and every other item 10 on the right only.
-            outRect.set(i_2.d(12.0F), 0, i_2.d(10.0F), 0);
+            outRect.set(DeviceUtils.dpToPxInt(12.0F), 0, DeviceUtils.dpToPxInt(10.0F), 0);
         } else {
-            outRect.set(0, 0, i_2.d(10.0F), 0);
+            outRect.set(0, 0, DeviceUtils.dpToPxInt(10.0F), 0);
         }
     }
 }

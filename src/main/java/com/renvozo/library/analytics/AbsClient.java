@@ -16,7 +16,7 @@ import com.renvozo.library.analytics.applist.EventCollector;
 import com.renvozo.library.analytics.applist.PageCollector;
 import com.renvozo.library.analytics.base.component.DataProvider;
 import com.renvozo.library.analytics.base.component.EventHandler;
-import com.renvozo.library.analytics.base.component.IdProvider;
+import com.renvozo.library.analytics.core.id.IdProvider;
 import com.renvozo.library.analytics.base.component.InternalApi;
 import com.renvozo.library.analytics.data.GeoPoint;
 import com.renvozo.library.analytics.base.event.param.EventParams.RuleEntry;

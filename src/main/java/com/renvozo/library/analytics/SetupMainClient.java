@@ -22,7 +22,7 @@ import com.renvozo.library.analytics.applist.SwitchStateSnapshot;
 import com.renvozo.library.analytics.applist.WifiCollector;
 import com.renvozo.library.analytics.data.EventInfo;
 import com.renvozo.library.analytics.intent.RuleEntry;
-import com.renvozo.library.analytics.base.id.IdProvider;
+import com.renvozo.library.analytics.core.id.IdProvider;
 import com.renvozo.library.analytics.log.AnalyticsLog;
 import com.renvozo.library.analytics.net.HttpClient;
 import com.renvozo.library.analytics.storage.StorageKey;
@@ -406,7 +406,7 @@ final class SetupMainClient extends AbsClient implements UploadCallback {
         // would compare against null and 0 and fire a spurious change.
         if (teemoContext.getSwitcherListener() instanceof GidChangeListener) {
             //Init gid
-            IdProvider.GidInfo gidInfo = teemoContext.getSwitcherConfig().fetchGidInfo(teemoContext, false);
+            IdProvider.IdInfo gidInfo = teemoContext.getSwitcherConfig().provide(teemoContext, false);
             ((GidChangeListener) teemoContext.getSwitcherListener()).gid = gidInfo.getId();
             ((GidChangeListener) teemoContext.getSwitcherListener()).status = gidInfo.getStatus();
         }
@@ -427,7 +427,7 @@ final class SetupMainClient extends AbsClient implements UploadCallback {
         }
 
         @Override
-        public void onGidChanged(IdProvider.GidInfo gidInfo) {
+        public void onChanged(IdProvider.IdInfo gidInfo) {
             ANRTrace.enter(52085);
             // A null GidInfo is treated as a null id with status 0.
             final String newGid = gidInfo == null ? null : gidInfo.getId();

@@ -12,7 +12,7 @@ import androidx.annotation.RestrictTo;
 
 import com.elrovio.beautyplus.aspect.MethodAspect;
 import com.renvozo.library.abtest.ABTestCore;
-import com.renvozo.library.abtest.control.PrivacyControl;
+import com.renvozo.library.analytics.sdk.content.PrivacyControl;
 import com.renvozo.library.abtest.permission.PermissionHelper;
 import com.res.ANRTrace;
 

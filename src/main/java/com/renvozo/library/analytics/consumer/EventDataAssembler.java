@@ -11,7 +11,7 @@ import com.renvozo.library.analytics.sdk.content.SensitiveDataControl;
 import com.renvozo.library.analytics.sdk.content.TeemoContext;
 import com.renvozo.library.analytics.sdk.db.EventDeviceInfoHelper;
 import com.renvozo.library.analytics.sdk.db.EventStoreManager;
-import com.renvozo.library.analytics.y.d.IdProvider;
+import com.renvozo.library.analytics.core.id.IdProvider;
 import com.renvozo.library.analytics.y.e.b.Encoder;
 import com.renvozo.library.analytics.y.e.b.EventWriter;
 import com.renvozo.library.analytics.y.e.b.FilterItem;
@@ -362,7 +362,7 @@ class EventDataAssembler implements AdsorbentScrollListener {
                 // gid_status read a few lines below then sees this status instead of a stale or
                 // missing one.
                 if (gid == null || gid.length() == 0) {
-                    IdProvider.GidInfo gidInfo = config.getSwitcherConfig().fetchGid(config, false);
+                    IdProvider.IdInfo gidInfo = config.getSwitcherConfig().provide(config, false);
                     gid = gidInfo.getId();
                     deviceEditor.put("gid_status", String.valueOf(gidInfo.getStatus()));
                 }

@@ -3,8 +3,8 @@ package com.renvozo.library.analytics.consumer;
 import androidx.annotation.Nullable;
 
 import com.renvozo.library.analytics.log.AnalyticsLog;
-import com.renvozo.library.analytics.app.security.cipher.AesCipher;
-import com.renvozo.library.analytics.app.security.cipher.RsaCipher;
+import com.renvozo.library.analytics.crypto.AesCipher;
+import com.renvozo.library.analytics.crypto.RsaCipher;
 import com.renvozo.library.analytics.app.util.HexUtil;
 import com.renvozo.library.analytics.app.util.Md5Util;
 import com.renvozo.library.analytics.sdk.content.TeemoContext;
@@ -25,7 +25,7 @@ class RequestPacker {
      * A fresh AES key is made per packer, and the same key travels RSA-encrypted in every header
      * it builds.
      */
-    private final byte[] aesKey = HexUtil.hexToBytes(AesCipher.generateKey());
+    private final byte[] aesKey = HexUtil.hexToBytes(AesCipher.generateKeyHex());
 
     private final String appKey;
     private final String rsaKey;
@@ -70,7 +70,7 @@ class RequestPacker {
         ANRTrace.e(52351);
         byte[] encryptByRsa;
         try {
-            encryptByRsa = RsaCipher.encryptByPublicKey(rsaKey, rsaData);
+            encryptByRsa = RsaCipher.encryptLargeWithPublicKey(rsaKey, rsaData);
         } catch (Exception e) {
             AnalyticsLog.error(TAG, "Failed call generateHeader, RsaCipher.encryptByPublicKey:" + e.getMessage());
             ANRTrace.a(52351);

@@ -79,4 +79,14 @@ public class AesCipher {
         ANRTrace.exit(54703);
         return randomAlphanumeric;
     }
+
+    /**
+     * A new random 128-bit AES key as 32 hex characters (HexUtil.hexToBytes turns it back into
+     * the key's bytes).
+     */
+    public static String generateKeyHex() {
+        byte[] key = new byte[16];
+        new java.security.SecureRandom().nextBytes(key);
+        return HexUtil.bytesToHex(key);
+    }
 }

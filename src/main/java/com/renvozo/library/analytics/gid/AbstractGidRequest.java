@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.renvozo.library.analytics.log.AnalyticsLog;
-import com.renvozo.library.analytics.core.security.cipher.AesCipher;
-import com.renvozo.library.analytics.core.security.cipher.RsaCipher;
+import com.renvozo.library.analytics.crypto.AesCipher;
+import com.renvozo.library.analytics.crypto.RsaCipher;
 import com.renvozo.library.analytics.app.util.HexUtil;
 import com.renvozo.library.analytics.app.util.Md5Util;
 import com.renvozo.library.analytics.sdk.content.TeemoContext;
@@ -31,7 +31,7 @@ abstract class AbstractGidRequest {
         // The value passed as the RSA public key comes from getAppId(); generateHeader() uses it
         // to encrypt aesKey.
         this.rsaPublicKey = context.getAppId();
-        this.aesKey = HexUtil.hexToBytes(AesCipher.getKeyHex());
+        this.aesKey = HexUtil.hexToBytes(AesCipher.generateKeyHex());
         this.appId = context.getAppVersionCode();
     }
 
@@ -131,7 +131,7 @@ abstract class AbstractGidRequest {
     protected byte[] generateHeader(short appId, String appKey, String key, byte[] aesKey, long ts, byte[] bodySign) {
         byte[] rsa;
         try {
-            rsa = RsaCipher.encryptByPublicKey(key, aesKey);
+            rsa = RsaCipher.encryptLargeWithPublicKey(key, aesKey);
         } catch (Exception e) {
             AnalyticsLog.error(tag, "Failed call generateHeader, RsaCipher.encryptByPublicKey:" + e.getMessage());
             return null;

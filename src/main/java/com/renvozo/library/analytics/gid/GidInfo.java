@@ -6,7 +6,7 @@ import android.util.Base64;
 
 import androidx.annotation.Keep;
 
-import com.renvozo.library.analytics.core.provider.IdProvider;
+import com.renvozo.library.analytics.core.id.IdProvider;
 import com.renvozo.library.analytics.storage.StorageKey;
 import com.renvozo.library.analytics.storage.StorageManager2;
 import com.renvozo.library.analytics.app.util.DeviceInfo2;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  *
  */
 @Keep
-public class GidInfo implements IdProvider.GidInfo {
+public class GidInfo implements IdProvider.IdInfo {
     static final String KEY_VERSION = "Ver";
     static final String KEY_ID = "Id";
     static final String KEY_STATUS = "Status";

@@ -2,9 +2,9 @@ package com.renvozo.library.analytics.gid;
 
 import androidx.annotation.NonNull;
 
-import com.renvozo.library.analytics.app.crypto.cipher.AesCipher;
-import com.renvozo.library.analytics.app.crypto.cipher.RsaCipher;
-import com.renvozo.library.analytics.app.id.IdProvider;
+import com.renvozo.library.analytics.crypto.AesCipher;
+import com.renvozo.library.analytics.crypto.RsaCipher;
+import com.renvozo.library.analytics.core.id.IdProvider;
 import com.renvozo.library.analytics.log.AnalyticsLog;
 import com.renvozo.library.analytics.app.util.DeviceInfo2;
 import com.renvozo.library.analytics.app.util.JsonStore;
@@ -26,7 +26,7 @@ class GidLocalWrapper extends AbstractGidRequest {
 
     GidLocalWrapper(@NonNull TeemoContext context) {
         super(context);
-        IdProvider.IdInfo localIdInfo = context.getSwitcherConfig().getIdInfo(context, false);
+        IdProvider.IdInfo localIdInfo = context.getSwitcherConfig().provide(context, false);
         if (localIdInfo != null && localIdInfo.getId() != null) {
             gid = Long.parseLong(localIdInfo.getId());
         }

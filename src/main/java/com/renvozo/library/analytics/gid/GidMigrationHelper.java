@@ -8,7 +8,7 @@ import android.util.Base64;
 
 import androidx.annotation.VisibleForTesting;
 
-import com.renvozo.library.analytics.app.crypto.cipher.AesCipher;
+import com.renvozo.library.analytics.crypto.AesCipher;
 import com.renvozo.library.analytics.log.AnalyticsLog;
 import com.renvozo.library.analytics.app.util.JsonStore;
 import com.renvozo.library.analytics.sdk.content.TeemoConstants;

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.renvozo.library.analytics.app.crypto.cipher.AesCipher;
-import com.renvozo.library.analytics.app.crypto.cipher.RsaCipher;
+import com.renvozo.library.analytics.crypto.AesCipher;
+import com.renvozo.library.analytics.crypto.RsaCipher;
 import com.renvozo.library.analytics.log.AnalyticsLog;
 import com.renvozo.library.analytics.storage.StorageKey;
 import com.renvozo.library.analytics.app.util.DeviceInfo2;
@@ -115,7 +115,7 @@ class GidNetWrapper {
         ANRTrace.begin(52432);
         byte[] publicKeyEncryptedAes;
         try {
-            publicKeyEncryptedAes = RsaCipher.encryptByPublicKey(rsaPublicKey, aesKey);
+            publicKeyEncryptedAes = RsaCipher.encryptLargeWithPublicKey(rsaPublicKey, aesKey);
         } catch (Exception e) {
             AnalyticsLog.error(TAG, "Failed call generateHeader, RsaCipher.encryptByPublicKey:" + e.getMessage());
             ANRTrace.end(52432);

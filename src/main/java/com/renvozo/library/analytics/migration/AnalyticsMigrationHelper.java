@@ -66,7 +66,7 @@ public class AnalyticsMigrationHelper implements ActivityEvent {
 
         // The gid is read with false as the second argument and passed to the uploader together
         // with its status.
-        IdProvider.GidInfo gidInfo = context.getSwitcherConfig().getGidInfo(context, false);
+        IdProvider.IdInfo gidInfo = context.getSwitcherConfig().provide(context, false);
         ReportConfig oldDataUploader = new ReportConfig(
                 context.getContext(),
                 context.getAppKey(),

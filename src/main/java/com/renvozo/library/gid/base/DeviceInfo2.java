@@ -1,5 +1,6 @@
 package com.renvozo.library.gid.base;
 
+import com.renvozo.library.analytics.sdk.content.PrivacyControl;
 import com.renvozo.library.storage.IoUtils;
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;

@@ -1,5 +1,7 @@
 package com.renvozo.library.gid.base;
 
+import com.renvozo.library.analytics.sdk.content.PrivacyControl;
+import com.renvozo.library.analytics.sdk.content.Switcher;
 import android.app.Application;
 import android.app.Application.ActivityLifecycleCallbacks;
 import android.content.Context;

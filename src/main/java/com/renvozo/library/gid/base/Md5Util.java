@@ -1,5 +1,6 @@
 package com.renvozo.library.gid.base;
 
+import com.renvozo.library.analytics.app.util.HexUtil;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -15,7 +16,7 @@ public class Md5Util {
   public static String md5String(String str) {
     if (str != null && str.length() != 0) {
       byte[] digest = md5Digest(str.getBytes());
-      return digest != null ? HexEncoder.encode(digest) : "";
+      return digest != null ? HexUtil.bytesToHex(digest) : "";
     } else {
       return null;
     }
@@ -23,7 +24,7 @@ public class Md5Util {
 
   public static String md5Hex(byte[] buffer) {
     byte[] digest = md5Digest(buffer);
-    return digest != null ? HexEncoder.encode(digest) : "";
+    return digest != null ? HexUtil.bytesToHex(digest) : "";
   }
 
   /**

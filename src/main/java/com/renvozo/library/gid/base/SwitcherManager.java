@@ -1,5 +1,7 @@
 package com.renvozo.library.gid.base;
 
+import com.renvozo.library.analytics.sdk.content.Switcher;
+import com.renvozo.library.analytics.app.util.JsonStore;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -27,7 +29,7 @@ public class SwitcherManager extends BaseManager implements Initializable,
     private static final boolean DEBUG = false;
 
     private final StorageManager2 store;
-    private volatile JsonHelper.Editor switcherStore;
+    private volatile JsonStore.Editor switcherStore;
     private volatile String cachedJson;
 
     /**
@@ -106,7 +108,7 @@ public class SwitcherManager extends BaseManager implements Initializable,
                 continue;
             }
             // Read once per key because resetStore may replace the field from another thread.
-            JsonHelper.Editor store = this.switcherStore;
+            JsonStore.Editor store = this.switcherStore;
             // Removing from the pending set counts as a change even when memoryOnly is false and
             // the stored value is untouched.
             changed |= pendingSwitchers.remove(key.getName());
@@ -131,7 +133,7 @@ public class SwitcherManager extends BaseManager implements Initializable,
             if (key.isCloudControlOnly()) {
                 continue;
             }
-            JsonHelper.Editor store = this.switcherStore;
+            JsonStore.Editor store = this.switcherStore;
             // Set.add returns true only for a name not already pending, so enabling a switcher
             // twice reports no change from this step.
             changed |= pendingSwitchers.add(key.getName());
@@ -155,7 +157,7 @@ public class SwitcherManager extends BaseManager implements Initializable,
         // Picks up values another process or writer may have stored since the last read, before
         // the answer is computed.
         reloadIfChanged();
-        JsonHelper.Editor editor = this.switcherStore;
+        JsonStore.Editor editor = this.switcherStore;
         return pendingSwitchers.contains(switcher.getName())
                 || editor.getBoolean(switcher.getName(), defaultValueOf(switcher));
     }
@@ -171,9 +173,9 @@ public class SwitcherManager extends BaseManager implements Initializable,
         // is set so the next reload compares against it.
         if (!TextUtils.isEmpty(newJson)) {
             cachedJson = newJson;
-            switcherStore = JsonHelper.fromString(newJson);
+            switcherStore = JsonStore.fromString(newJson);
         } else {
-            JsonHelper.Editor ret = JsonHelper.fromJson(new JSONObject());
+            JsonStore.Editor ret = JsonStore.fromJson(new JSONObject());
             ret.putBoolean(Switcher.NETWORK.getName(), defaultValueOf(Switcher.NETWORK));
             cachedJson = ret.toString();
             switcherStore = ret;
@@ -184,7 +186,7 @@ public class SwitcherManager extends BaseManager implements Initializable,
     void persistStore() {
         // Nothing to write before the first resetStore.
         if (isStoreMissing()) return;
-        JsonHelper.Editor editor = this.switcherStore;
+        JsonStore.Editor editor = this.switcherStore;
         JSONObject json = editor.get();
         store.put(StorageKeys.switcher, json.toString());
     }

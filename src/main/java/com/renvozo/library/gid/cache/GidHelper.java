@@ -10,7 +10,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.renvozo.library.gid.base.DeviceInfo2;
 import com.renvozo.library.gid.base.GidContext;
 import com.renvozo.library.gid.base.Logger2;
-import com.renvozo.library.gid.base.PrivacyControl;
+import com.renvozo.library.analytics.sdk.content.PrivacyControl;
 import com.renvozo.library.gid.base.api.provider.GidProvider;
 import com.renvozo.library.gid.base.api.provider.StatusInfo;
 import com.renvozo.library.gid.base.http.HttpClient;

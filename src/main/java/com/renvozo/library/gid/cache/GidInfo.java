@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.renvozo.library.gid.base.GidContext;
-import com.renvozo.library.gid.base.JsonHelper;
+import com.renvozo.library.analytics.app.util.JsonStore;
 import com.renvozo.library.gid.base.Logger2;
 import com.renvozo.library.gid.base.api.provider.StatusInfo;
 import com.renvozo.library.gid.base.storage.StorageKey;
@@ -93,7 +93,7 @@ public class GidInfo implements StatusInfo, DeviceStatus {
         }
 
         // 从本地数据解析 GID 信息
-        JsonHelper.Editor editor = JsonHelper.parse(new String(Base64.decode(data, Base64.DEFAULT)));
+        JsonStore.Editor editor = JsonStore.parse(new String(Base64.decode(data, Base64.DEFAULT)));
         this.id = editor.getString(ID_KEY, null);
         this.status = editor.getInt(STATUS_KEY, 0);
         this.updateAt = editor.getLong(UPDATE_AT_KEY, 0);
@@ -130,7 +130,7 @@ public class GidInfo implements StatusInfo, DeviceStatus {
     public String toEncodedString() {
         // Keys must match those read in the String constructor; the output is the value stored
         // under StorageKey.gid.
-        byte[] encodeData = JsonHelper.edit(new JSONObject()).putString(ID_KEY, id).putInt(STATUS_KEY, status).putLong(UPDATE_AT_KEY,
+        byte[] encodeData = JsonStore.edit(new JSONObject()).putString(ID_KEY, id).putInt(STATUS_KEY, status).putLong(UPDATE_AT_KEY,
                 updateAt).putString(IMEI_KEY, imei).putString(ICC_ID_KEY, iccId).putString(MAC_KEY,
                 mac).putString(ANDROID_ID_KEY, androidId).putString(ADS_ID_KEY, adsId).putString(GUU_ID_KEY,
                 guuId).putInt(VER_KEY, version).putString(VAID_KEY, vaid).putString(OAID_KEY, oaid).putString(AAID_KEY,

@@ -9,9 +9,9 @@ import android.util.Base64;
 import androidx.annotation.VisibleForTesting;
 
 import com.renvozo.library.gid.base.GidConfig;
-import com.renvozo.library.gid.base.JsonHelper;
+import com.renvozo.library.analytics.app.util.JsonStore;
 import com.renvozo.library.gid.base.Logger2;
-import com.renvozo.library.gid.base.security.cipher.AesCipher;
+import com.renvozo.library.analytics.crypto.AesCipher;
 import com.res.ANRTrace;
 
 import java.io.File;
@@ -63,7 +63,7 @@ final class GidMigrationHelper {
             ANRTrace.exit(49666);
             return null;
         }
-        JsonHelper.Editor oldEditor = JsonHelper.parse(json);
+        JsonStore.Editor oldEditor = JsonStore.parse(json);
         String id = oldEditor.getString(StorageKeys.ID_KEY, "");
         String status = oldEditor.getString(StorageKeys.STATUS_KEY, "");
         long updateAt = (long) (oldEditor.getDouble(StorageKeys.UPDATE_AT_KEY, 0.0) * 1e9);
@@ -77,7 +77,7 @@ final class GidMigrationHelper {
         String oaid = oldEditor.getString(StorageKeys.OAID_KEY, "");
         String aaid = oldEditor.getString(StorageKeys.AAID_KEY, "");
 
-        JsonHelper.Editor newEditor = JsonHelper.wrap(new JSONObject());
+        JsonStore.Editor newEditor = JsonStore.wrap(new JSONObject());
         newEditor.putString(ResponseKeys.ID, id);
         newEditor.putString(ResponseKeys.STATUS, status);
         newEditor.putLong(ResponseKeys.UPDATE_AT, updateAt);

@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 
 import com.renvozo.library.gid.base.DeviceInfo2;
 import com.renvozo.library.gid.base.GidContext;
-import com.renvozo.library.gid.base.HexEncoder;
-import com.renvozo.library.gid.base.JsonHelper;
+import com.renvozo.library.analytics.app.util.HexUtil;
+import com.renvozo.library.analytics.app.util.JsonStore;
 import com.renvozo.library.gid.base.Logger2;
 import com.renvozo.library.gid.base.Md5Util;
 import com.renvozo.library.gid.base.StringUtil2;
-import com.renvozo.library.gid.base.security.cipher.AesCipher;
-import com.renvozo.library.gid.base.security.cipher.RsaCipher;
+import com.renvozo.library.analytics.crypto.AesCipher;
+import com.renvozo.library.analytics.crypto.RsaCipher;
 import com.renvozo.library.gid.base.storage.StorageKey;
 import com.res.ANRTrace;
 
@@ -72,7 +72,7 @@ class GidNetWrapper {
     public GidNetWrapper(GidContext gidContext, GidInfo currentGidInfo, GidInfo oldGidInfo) {
         this.currentInfo = currentGidInfo;
         this.oldInfo = oldGidInfo;
-        this.aesKey = HexEncoder.decode(AesCipher.generateKey());
+        this.aesKey = HexUtil.hexToBytes(AesCipher.generateKeyHex());
 
         this.appKey = gidContext.getAppKey();
         this.publicKey = gidContext.getRsaKey();
@@ -134,7 +134,7 @@ class GidNetWrapper {
         ANRTrace.enter(49767);
         byte[] encryptKey;
         try {
-            encryptKey = RsaCipher.encryptByPublicKey(rsaKey, aesKey);
+            encryptKey = RsaCipher.encryptLargeWithPublicKey(rsaKey, aesKey);
         } catch (Exception e) {
             Logger2.error(TAG, "Failed call generateHeader, RsaCipher.encryptByPublicKey:" + e.getMessage());
             ANRTrace.exit(49767);
@@ -144,7 +144,7 @@ class GidNetWrapper {
         byte[] headerData = new byte[34 + encryptKey.length];
         ByteBuffer buffer = ByteBuffer.wrap(headerData);
         buffer.putShort(version);
-        byte[] appTokenBytes = HexEncoder.decode(appKey);
+        byte[] appTokenBytes = HexUtil.hexToBytes(appKey);
         int appTokenByteLen = appTokenBytes.length;
         if (appTokenByteLen != 8) {
             Logger2.error(TAG, "Failed call generateHeader, appKey hex byte len:" + appTokenByteLen);
@@ -203,7 +203,7 @@ class GidNetWrapper {
      */
     private JSONObject buildDeviceInfo(Context context) {
         ANRTrace.enter(49764);
-        JSONObject deviceInfoJsonObj = JsonHelper.wrap(new JSONObject())
+        JSONObject deviceInfoJsonObj = JsonStore.wrap(new JSONObject())
                 .putString(DEVICE_MODEL_KEY, Build.MODEL)
                 .putString(BRAND_KEY, Build.BRAND)
                 .putString(OS_TYPE_KEY, "Android")
@@ -235,7 +235,7 @@ class GidNetWrapper {
             oldInfoJsonObject = new JSONObject();
         } else {
             // Previously stored information, only sent when a gid already exists.
-            oldInfoJsonObject = JsonHelper.wrap(new JSONObject())
+            oldInfoJsonObject = JsonStore.wrap(new JSONObject())
                     .putString(IMEI_KEY, oldGidInfo.imei)
                     .putString(ICCID_KEY, oldGidInfo.iccId)
                     .putString(ANDROID_ID_KEY, oldGidInfo.androidId)
@@ -250,7 +250,7 @@ class GidNetWrapper {
         }
 
         JSONObject newInfoJsonObject;
-        newInfoJsonObject = JsonHelper.wrap(new JSONObject())
+        newInfoJsonObject = JsonStore.wrap(new JSONObject())
                 .putString(IMEI_KEY, newGidInfo.imei)
                 .putString(ICCID_KEY, newGidInfo.iccId)
                 .putString(ANDROID_ID_KEY, newGidInfo.androidId)
@@ -264,7 +264,7 @@ class GidNetWrapper {
         Log.e("KEY_INFO_OLD ", oldInfoJsonObject.toString());
         Log.e("KEY_INFO_CUR ", newInfoJsonObject.toString());
 
-        JsonHelper.Editor editor = JsonHelper.wrap(new JSONObject());
+        JsonStore.Editor editor = JsonStore.wrap(new JSONObject());
         JSONObject body = editor.putString(GID_KEY, gidStr)
                 .putString(SDK_VERSION_KEY, "1.0.0-beta-2")
                 .putJson(OLD_INFO_KEY, oldInfoJsonObject)
@@ -372,7 +372,7 @@ class GidNetWrapper {
                 ANRTrace.exit(49770);
                 return null;
             }
-            String gid = JsonHelper.parse(new String(gidJsoData)).getString(GID_KEY, null);
+            String gid = JsonStore.parse(new String(gidJsoData)).getString(GID_KEY, null);
             if (TextUtils.isEmpty(gid)) {
                 Logger2.error(TAG, "ParseResponseData get gid from json error.");
                 ANRTrace.exit(49770);

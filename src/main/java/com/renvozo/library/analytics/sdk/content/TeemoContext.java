@@ -41,7 +41,7 @@ import com.renvozo.library.analytics.core.data.ActivityCache;
 import com.renvozo.library.analytics.core.data.DataConfig;
 import com.renvozo.library.analytics.core.data.DataProvider;
 import com.renvozo.library.analytics.core.data.EventHandler;
-import com.renvozo.library.analytics.core.data.IdProvider;
+import com.renvozo.library.analytics.core.id.IdProvider;
 import com.renvozo.library.analytics.core.data.ListenerList;
 import com.renvozo.library.analytics.core.data.NetworkHelper;
 import com.renvozo.library.analytics.core.data.Tracker;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
 import com.renvozo.library.analytics.data.GeoPoint;
-import com.renvozo.library.analytics.app.id.IdProvider;
+import com.renvozo.library.analytics.core.id.IdProvider;
 import com.renvozo.library.analytics.applist.LocationHelper;
 import com.renvozo.library.analytics.log.AnalyticsLog;
 import com.renvozo.library.analytics.storage.StorageKey;
@@ -602,7 +602,7 @@ public final class EventDeviceInfoHelper {
         jsonStoreEditor.put("current_advertising_id", currentAds);
         // The status is turned into a string before hashing, so MD5 mode emits the hash of its
         // decimal text.
-        IdProvider.GidInfo gidInfo = context.getSwitcherConfig().getGidInfo(context, false);
+        IdProvider.IdInfo gidInfo = context.getSwitcherConfig().provide(context, false);
         String orginalGid = gidInfo.getId();
         String currentGid = orginalGid;
         if (context.getSensitiveDataControl(SensitiveData.GID) == SensitiveDataControl.MD5) {

@@ -11,7 +11,7 @@ import com.renvozo.library.gid.base.DeviceInfo2;
 import com.renvozo.library.gid.base.GidContext;
 import com.renvozo.library.gid.base.Logger2;
 import com.renvozo.library.gid.base.StringUtil2;
-import com.renvozo.library.gid.base.Switcher;
+import com.renvozo.library.analytics.sdk.content.Switcher;
 import com.renvozo.library.gid.base.mdid.MdidTrigger;
 import com.renvozo.library.gid.base.status.GidStatus.StatusCallback;
 import com.renvozo.library.gid.base.status.GidStatus.StatusInfo;

@@ -1,7 +1,7 @@
 package com.renvozo.library.gid.base.client;
 
 import com.renvozo.library.gid.base.GidContext;
-import com.renvozo.library.gid.base.Switcher;
+import com.renvozo.library.analytics.sdk.content.Switcher;
 
 /**
  * A all disable GID {@link Client}

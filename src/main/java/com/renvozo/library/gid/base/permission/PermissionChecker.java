@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import com.renvozo.library.gid.base.DeviceInfo2;
 import com.renvozo.library.gid.base.GidContext;
 import com.renvozo.library.gid.base.Logger2;
-import com.renvozo.library.gid.base.Switcher;
+import com.renvozo.library.analytics.sdk.content.Switcher;
 
 /**
  * Helps to verify if the target project has been granted the permissions needed to work.

@@ -2,7 +2,7 @@ package com.renvozo.library.gid.base.storage;
 
 import android.os.MessageQueue;
 
-import com.renvozo.library.gid.base.JsonHelper;
+import com.renvozo.library.analytics.app.util.JsonStore;
 import com.renvozo.library.gid.base.Logger2;
 import com.renvozo.library.gid.base.file.FileHelper;
 import com.renvozo.library.gid.base.thread.GidThreadExecutor;
@@ -25,7 +25,7 @@ abstract class JsonStorage implements KeyValueStorage, Initializable,
     private static final String TAG = "JsonStorage";
     private boolean dirty = false;
 
-    protected JsonHelper.Editor editor;
+    protected JsonStore.Editor editor;
     protected FileHelper file;
 
     JsonStorage(FileHelper file) {
@@ -118,7 +118,7 @@ abstract class JsonStorage implements KeyValueStorage, Initializable,
 
         // Replaces the editor as a whole, so unsaved puts and overlays made before a reload are
         // lost.
-        editor = JsonHelper.edit(json);
+        editor = JsonStore.edit(json);
     }
 
     protected void overlayFrom(final JsonStorage storage, final boolean force,
@@ -194,7 +194,7 @@ abstract class JsonStorage implements KeyValueStorage, Initializable,
      */
     protected void saveJson() {
         final FileHelper file = this.file;
-        final JsonHelper.Editor editor = this.editor;
+        final JsonStore.Editor editor = this.editor;
         editor.putLong("PREFS_VERSION", getVersion() + 1);
 
         final String value = editor.get().toString();

@@ -556,7 +556,7 @@ public class AppInitializer {
             }
             SpmConfig.INSTANCE.setGidStatus(
                     GidHelper.getProvider()
-                            .getGidInfo(TeemoContext.getInstance(), false)
+                            .provide(TeemoContext.getInstance(), false)
                             .getStatus());
         }
         SPMManager.Companion.getInstance().init(application, deviceId, new SpmCategoryHelper());

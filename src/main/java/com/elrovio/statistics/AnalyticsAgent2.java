@@ -330,7 +330,7 @@ public class AnalyticsAgent2 {
 
             // This reads the GID through the Teemo context, without the refresh flag that was
             // passed when reading the GID SDK's own value above.
-            String teemoGid = GidHelper.getProvider().getGidInfo(TeemoContext.getInstance(), false).getId();
+            String teemoGid = GidHelper.getProvider().provide(TeemoContext.getInstance(), false).getId();
             FirebaseManager.INSTANCE.startOverlimitWatch(teemoGid, application);
         } catch (Exception e) {
             Debug.logThrowable(e);

@@ -13,7 +13,7 @@ import com.renvozo.library.analytics.sdk.content.SensitiveData;
 import com.renvozo.library.analytics.sdk.content.SensitiveDataControl;
 import com.renvozo.library.abtest.cache.AbTrafficRule;
 import com.renvozo.library.abtest.log.Logger2;
-import com.renvozo.library.abtest.storage.OnlineMaterial;
+import com.renvozo.library.abtest.storage.StorageManager;
 import com.renvozo.library.abtest.util.AdvertisePrefs;
 import com.renvozo.library.abtest.util.FileHelper;
 import com.renvozo.library.abtest.util.StatusCache;
@@ -36,7 +36,7 @@ public class ABTestCore {
     private boolean debug;
     private String clientId;
     private String deviceId;
-    private OnlineMaterial handler;
+    private StorageManager handler;
     private byte region;
     private String appKey;
     private String appId;
@@ -89,7 +89,7 @@ public class ABTestCore {
 
         // Read once at setup. Later changes are not picked up until the core is built again.
         gdprAllowed = GDPRManager.isGdpr(application);
-        handler = new OnlineMaterial(this);
+        handler = new StorageManager(this);
         autoInit = builder.autoInit;
 
         // Publish this core before the broadcasts and the background load, so code reached from
@@ -159,7 +159,7 @@ public class ABTestCore {
     }
 
     public void loadCode() {
-        handler.load();
+        handler.init();
     }
 
     public String getAppKey() {
@@ -268,7 +268,7 @@ public class ABTestCore {
     }
 
 
-    public OnlineMaterial getHandler() {
+    public StorageManager getHandler() {
         return handler;
     }
 

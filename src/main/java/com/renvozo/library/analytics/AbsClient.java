@@ -277,7 +277,7 @@ abstract class AbsClient implements Agent, TeemoContext.ContextCallback {
     // query.
     @Override
     public String getId3() {
-        return this.context.getSwitcherConfig().query(this.context, shouldStartOnInit()).getId();
+        return this.context.getSwitcherConfig().provide(this.context, shouldStartOnInit()).getId();
     }
 
     @Override
@@ -292,7 +292,7 @@ abstract class AbsClient implements Agent, TeemoContext.ContextCallback {
 
     @Override
     public int getStatus2() {
-        return this.context.getSwitcherConfig().query(this.context, shouldStartOnInit()).getStatus();
+        return this.context.getSwitcherConfig().provide(this.context, shouldStartOnInit()).getStatus();
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.renvozo.library.sdk;
 import android.app.Application;
 
 import com.renvozo.library.gid.base.GidContext;
-import com.renvozo.library.gid.base.config.provider.ConfigProvider;
+import com.renvozo.library.gid.base.api.provider.GidProvider;
 import com.renvozo.library.sdk.device.DeviceInfo2;
 import com.renvozo.library.gid.cache.GidHelper;
 import com.res.ANRTrace;
@@ -92,9 +92,9 @@ public class GidSdkManager implements GidSdkBridge {
     }
 
     @Override
-    public ConfigProvider getConfig() {
+    public GidProvider getConfig() {
         ANRTrace.enter(50005);
-        ConfigProvider provider = GidHelper.getProvider();
+        GidProvider provider = GidHelper.getProvider();
         ANRTrace.exit(50005);
         return provider;
     }

@@ -3,7 +3,7 @@ package com.renvozo.library.abtest.cache;
 import android.text.TextUtils;
 
 import com.renvozo.library.abtest.util.BinaryJsonParser;
-import com.renvozo.library.abtest.util.BinaryJsonWriter;
+import com.renvozo.library.analytics.binary.BinaryJsonWriter;
 import com.res.ANRTrace;
 
 import java.io.ByteArrayInputStream;

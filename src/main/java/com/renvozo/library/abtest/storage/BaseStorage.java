@@ -6,9 +6,9 @@ import androidx.annotation.RestrictTo;
 
 import com.renvozo.library.abtest.thread.AnalyticsDispatcher;
 import com.renvozo.library.abtest.thread.Initializable;
-import com.renvozo.library.abtest.log.Logger;
+import com.renvozo.library.abtest.log.Logger2;
 import com.renvozo.library.abtest.util.FileHelper;
-import com.renvozo.library.abtest.util.JsonPrefs;
+import com.renvozo.library.analytics.app.util.JsonStore;
 import com.renvozo.library.abtest.util.PrefKey;
 
 import java.io.IOException;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
 abstract class BaseStorage implements StorageEditor, Initializable, MessageQueue.IdleHandler {
     private static final String TAG = "JsonStorage";
     protected FileHelper storageFile;
-    protected JsonPrefs.JsonPrefsEditor prefs;
+    protected JsonStore.JsonStoreEditor prefs;
     /**
      * Set by every write or overlay and cleared only after a successful file write, so a failed
      * save is retried on the next idle.
@@ -104,11 +104,11 @@ abstract class BaseStorage implements StorageEditor, Initializable, MessageQueue
         JSONObject root = null;
         try {
             root = new JSONObject(storageFile.readText());
-            Logger.info(TAG, "Successful load json:" + storageFile.getAbsolutePath());
+            Logger2.info(TAG, "Successful load json:" + storageFile.getAbsolutePath());
         } catch (IOException e) {
-            Logger.error(TAG, "Failed read json file:" + storageFile.getAbsolutePath());
+            Logger2.error(TAG, "Failed read json file:" + storageFile.getAbsolutePath());
         } catch (JSONException e) {
-            Logger.error(TAG, "Failed init json:" + storageFile.getAbsolutePath());
+            Logger2.error(TAG, "Failed init json:" + storageFile.getAbsolutePath());
         } finally {
             // Any read or parse failure leaves an empty object, so storage always starts usable
             // and the bad file is overwritten on the next save.
@@ -116,7 +116,7 @@ abstract class BaseStorage implements StorageEditor, Initializable, MessageQueue
                 root = new JSONObject();
             }
         }
-        prefs = JsonPrefs.fromJson(root);
+        prefs = JsonStore.fromJson(root);
     }
 
     protected void overlayFrom(BaseStorage from, boolean withVersion, boolean sharedOnly) {
@@ -163,28 +163,28 @@ abstract class BaseStorage implements StorageEditor, Initializable, MessageQueue
                 dirty = true;
             } catch (JSONException e) {
                 errorCount++;
-                Logger.warn(TAG, "Failed put json on overlayJsonValue:" + key);
+                Logger2.warn(TAG, "Failed put json on overlayJsonValue:" + key);
             }
         }
-        Logger.info(TAG, "OverlayJsonValue end! errorCount:" + errorCount);
+        Logger2.info(TAG, "OverlayJsonValue end! errorCount:" + errorCount);
     }
 
     protected void saveJson() {
         FileHelper storageFile = this.storageFile;
-        JsonPrefs.JsonPrefsEditor prefs = this.prefs;
+        JsonStore.JsonStoreEditor prefs = this.prefs;
         String value;
         // Every save bumps the version, e.g. 4 becomes 5, so other readers can compare versions to
         // spot newer data.
         prefs.putLong("PREFS_VERSION", getVersion() + 1);
         JSONObject json = prefs.get();
         value = json.toString();
-        Logger.info(TAG, "value ->" + value);
+        Logger2.info(TAG, "value ->" + value);
         try {
             storageFile.writeText(value);
             dirty = false;
-            Logger.debug(TAG, "Successful save json:" + storageFile.getAbsolutePath());
+            Logger2.debug(TAG, "Successful save json:" + storageFile.getAbsolutePath());
         } catch (IOException e) {
-            Logger.error(TAG, "Failed save json:" + storageFile.getAbsolutePath());
+            Logger2.error(TAG, "Failed save json:" + storageFile.getAbsolutePath());
         }
     }
 

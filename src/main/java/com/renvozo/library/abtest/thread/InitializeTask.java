@@ -27,7 +27,7 @@ public class InitializeTask implements Runnable {
             return;
         }
 
-        initializer.initialize();
+        initializer.init();
 
         if (onReady != null) {
             onReady.run();

@@ -9,7 +9,7 @@ import com.renvozo.library.analytics.sdk.content.PrivacyControl;
 import com.renvozo.library.analytics.sdk.content.SensitiveData;
 import com.renvozo.library.analytics.sdk.content.SensitiveDataControl;
 import com.renvozo.library.abtest.log.Logger2;
-import com.renvozo.library.abtest.storage.StorageManager2;
+import com.renvozo.library.abtest.storage.StorageManager;
 
 import java.util.HashMap;
 
@@ -129,7 +129,7 @@ public class DeviceInfoHelper {
     }
 
     // Prefers the stored Android ID; stores the current one when nothing was stored yet.
-    public static String resolveAndroidId(StorageManager2 storageManager, PrefKey<String> prefKey, String androidId) {
+    public static String resolveAndroidId(StorageManager storageManager, PrefKey<String> prefKey, String androidId) {
         // Without storage the current ID passes straight through and nothing is persisted.
         if (storageManager == null) {
             return androidId;

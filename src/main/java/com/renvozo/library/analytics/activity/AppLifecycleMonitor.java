@@ -32,7 +32,7 @@ public class AppLifecycleMonitor extends ContentObserver implements EventSubscri
     private final EventSubscriber<ActivityEvent> lifecycleListener = new EventSubscriber<ActivityEvent>() {
 
         @Override
-        public void setActivityCallbacks(EventBus<ActivityEvent> bus) {
+        public void subscribe(EventBus<ActivityEvent> bus) {
             ANRTrace.e(52051);
             appCallbacks = bus;
             ANRTrace.a(52051);
@@ -66,7 +66,7 @@ public class AppLifecycleMonitor extends ContentObserver implements EventSubscri
      */
     private void dispatchAppState(final boolean foreground) {
         ANRTrace.e(52195);
-        if (appCallbacks == null || appCallbacks.size() <= 0) {
+        if (appCallbacks == null || appCallbacks.getObserverCount() <= 0) {
             ANRTrace.a(52195);
             return;
         }
@@ -75,9 +75,9 @@ public class AppLifecycleMonitor extends ContentObserver implements EventSubscri
             public void run() {
                 ANRTrace.e(52178);
                 if (foreground) {
-                    appCallbacks.getListener().onForeground();
+                    appCallbacks.getObserverProxy().onForeground();
                 } else {
-                    appCallbacks.getListener().onBackground();
+                    appCallbacks.getObserverProxy().onBackground();
                 }
                 ANRTrace.a(52178);
             }
@@ -87,7 +87,7 @@ public class AppLifecycleMonitor extends ContentObserver implements EventSubscri
 
     private void dispatchActivityState(final int state) {
         ANRTrace.e(52194);
-        if (activityCallbacks == null || activityCallbacks.size() <= 0) {
+        if (activityCallbacks == null || activityCallbacks.getObserverCount() <= 0) {
             ANRTrace.a(52194);
             return;
         }
@@ -95,7 +95,7 @@ public class AppLifecycleMonitor extends ContentObserver implements EventSubscri
             @Override
             public void run() {
                 ANRTrace.e(52246);
-                activityCallbacks.getListener().onStateChanged(state);
+                activityCallbacks.getObserverProxy().onStateChanged(state);
                 ANRTrace.a(52246);
             }
         });
@@ -103,7 +103,7 @@ public class AppLifecycleMonitor extends ContentObserver implements EventSubscri
     }
 
     @Override
-    public void setActivityCallbacks(EventBus<InfoEvent> bus) {
+    public void subscribe(EventBus<InfoEvent> bus) {
         ANRTrace.e(52191);
         this.activityCallbacks = bus;
         ANRTrace.a(52191);

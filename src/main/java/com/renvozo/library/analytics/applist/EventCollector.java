@@ -67,7 +67,7 @@ public class EventCollector implements DataProvider, EventSubscriber<InfoEvent> 
             }
             EventBus<InfoEvent> eventBus = EventCollector.this.listener;
             if (ret > 0 && eventBus != null && eventBus.getObserverCount() > 0) {
-                InfoEvent event = (InfoEvent) eventBus.getNotifier();
+                InfoEvent event = (InfoEvent) eventBus.getObserverProxy();
                 // Required events pass 103 to observers, and all others pass 0.
                 event.onEventTracked(eventData.data.isRequired() ? 103 : 0);
             }
@@ -84,7 +84,7 @@ public class EventCollector implements DataProvider, EventSubscriber<InfoEvent> 
     }
 
     @Override
-    public void setEventBus(EventBus<InfoEvent> listener) {
+    public void subscribe(EventBus<InfoEvent> listener) {
         ANRTrace.e(54945);
         this.listener = listener;
         ANRTrace.a(54945);

@@ -70,7 +70,7 @@ public class PageCollector implements EventHandler, EventSubscriber<InfoEvent> {
 
             EventBus<InfoEvent> eventBus = PageCollector.this.listener;
             if (ret > 0 && eventBus != null && eventBus.getObserverCount() > 0) {
-                InfoEvent event = (InfoEvent) eventBus.getNotifier();
+                InfoEvent event = (InfoEvent) eventBus.getObserverProxy();
                 event.onEventTracked(0);
             }
             ANRTrace.a(54246);
@@ -127,7 +127,7 @@ public class PageCollector implements EventHandler, EventSubscriber<InfoEvent> {
             AnalyticsLog.debug(TAG, "Track stop page:" + id);
             EventBus<InfoEvent> eventBus = PageCollector.this.listener;
             if (ret > 0 && eventBus != null && eventBus.getObserverCount() > 0) {
-                InfoEvent event = (InfoEvent) eventBus.getNotifier();
+                InfoEvent event = (InfoEvent) eventBus.getObserverProxy();
                 event.onEventTracked(0);
             }
             ANRTrace.a(54842);
@@ -151,7 +151,7 @@ public class PageCollector implements EventHandler, EventSubscriber<InfoEvent> {
     }
 
     @Override
-    public void setEventBus(EventBus<InfoEvent> listener) {
+    public void subscribe(EventBus<InfoEvent> listener) {
         ANRTrace.e(54986);
         this.listener = listener;
         ANRTrace.a(54986);

@@ -121,7 +121,7 @@ public class SwitchStateSnapshot implements SwitcherManager.SwitcherListener, Ac
     }
 
     @Override
-    public void onEnable() {
+    public void onForeground() {
         EventDeviceInfoHelper.setEnabled(true);
         // A refresh is posted to the executor on enable. onDisable only turns off device info and
         // leaves the stored snapshot as it is.
@@ -129,7 +129,7 @@ public class SwitchStateSnapshot implements SwitcherManager.SwitcherListener, Ac
     }
 
     @Override
-    public void onDisable() {
+    public void onBackground() {
         EventDeviceInfoHelper.setEnabled(false);
     }
 

@@ -228,12 +228,12 @@ public class WifiCollector implements SwitcherManager.SwitcherListener, ControlL
     }
 
     @Override
-    public void onEnable() {
+    public void onForeground() {
         collectEnabled = true;
     }
 
     @Override
-    public void onDisable() {
+    public void onBackground() {
         collectEnabled = false;
     }
 

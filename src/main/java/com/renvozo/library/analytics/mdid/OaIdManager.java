@@ -122,7 +122,7 @@ public class OaIdManager implements ControlLifecycle {
     }
 
     @Override
-    public void onEvent(Event<String> event) {
+    public void onProcessStart(Event<String> event) {
         try {
             requestOaidAsync(new OaIdCallback() {
                 @Override

@@ -85,7 +85,7 @@ public class AnalyticsMigrationHelper implements ActivityEvent {
     }
 
     @Override
-    public void onStart() {
+    public void onForeground() {
         ANRTrace.begin(54135);
         if (uploadStarted) {
             ANRTrace.end(54135);
@@ -108,7 +108,7 @@ public class AnalyticsMigrationHelper implements ActivityEvent {
     }
 
     @Override
-    public void onStop() {
+    public void onBackground() {
         ANRTrace.begin(54136);
         ANRTrace.end(54136);
     }

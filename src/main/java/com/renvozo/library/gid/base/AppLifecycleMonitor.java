@@ -43,14 +43,14 @@ public class AppLifecycleMonitor extends ContentObserver {
     }
 
     private void dispatchLifecycle(final boolean foreground) {
-        if (holder != null && holder.size() > 0) {
+        if (holder != null && holder.count() > 0) {
             GidThreadExecutor.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
                     if (foreground) {
-                        holder.get().onForeground();
+                        holder.getProxy().onForeground();
                     } else {
-                        holder.get().onBackground();
+                        holder.getProxy().onBackground();
                     }
                 }
             });

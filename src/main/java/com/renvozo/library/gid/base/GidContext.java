@@ -1,5 +1,7 @@
 package com.renvozo.library.gid.base;
 
+import com.renvozo.library.gid.base.proxy.AppLifecycleListener;
+import com.renvozo.library.gid.base.proxy.HolderBinder;
 import com.renvozo.library.analytics.sdk.content.PrivacyControl;
 import com.renvozo.library.analytics.sdk.content.Switcher;
 import android.app.Application;
@@ -18,15 +20,13 @@ import com.renvozo.library.gid.R;
 import com.renvozo.library.gid.base.client.BaseClient;
 import com.renvozo.library.gid.base.file.FileHelper;
 import com.renvozo.library.gid.base.proxy.EventHolder;
-import com.renvozo.library.gid.base.proxy.EventObserver;
-import com.renvozo.library.gid.base.proxy.ObserverBinder;
 import com.renvozo.library.gid.base.proxy.ObserverContract;
 import com.renvozo.library.gid.base.proxy.ObserverSubject;
 import com.renvozo.library.gid.base.proxy.ProcessObserver;
 import com.renvozo.library.gid.base.proxy.activity.ActivityKey;
 import com.renvozo.library.gid.base.storage.StorageManager2;
 import com.renvozo.library.gid.base.store.DataCache;
-import com.renvozo.library.gid.base.store.request.IGidRequestCache;
+import com.renvozo.library.gid.base.api.provider.GidProvider;
 import com.renvozo.library.gid.base.thread.Initializable;
 import com.renvozo.library.gid.base.thread.InitializeThenRunTask;
 import com.renvozo.library.gid.cache.GidHelper;
@@ -247,7 +247,7 @@ public class GidContext implements Initializable {
 
 
         @Override
-        public void onInit() {
+        public void init() {
             // The test config map may be null. In that case mode stays null and the resource
             // values are used.
             Map<String, String> testConfig = GidConfigReader.readGidConfig();
@@ -519,11 +519,11 @@ public class GidContext implements Initializable {
     }
 
     @Override
-    public void onInit() {
+    public void init() {
         // Config is initialized first, then the data collector, then the switcher manager.
-        config.onInit();
-        dataCollector.onInit();
-        switcherManager.onInit();
+        config.init();
+        dataCollector.init();
+        switcherManager.init();
     }
 
     @Override
@@ -531,7 +531,7 @@ public class GidContext implements Initializable {
         return config.isInitialized() && dataCollector.isInitialized() && switcherManager.isInitialized();
     }
 
-    public IGidRequestCache getRequestCache() {
+    public GidProvider getRequestCache() {
         return GidHelper.getProvider();
     }
 
@@ -562,14 +562,14 @@ public class GidContext implements Initializable {
      */
     public static class EventDispatcher {
         private final ObserverContract<ProcessObserver> processEvents;
-        private final ObserverContract<EventObserver> debugEvents;
+        private final ObserverContract<AppLifecycleListener> debugEvents;
 
         public EventDispatcher() {
             // The empty anonymous subclasses create distinct ObserverSubject subtypes for process
             // and debug observers.
             this.processEvents = new ObserverSubject<ProcessObserver>() {
             };
-            this.debugEvents = new ObserverSubject<EventObserver>() {
+            this.debugEvents = new ObserverSubject<AppLifecycleListener>() {
             };
         }
 
@@ -580,15 +580,15 @@ public class GidContext implements Initializable {
             // This does nothing when no process observer has been added.
             if (processEvents.count() > 0) {
                 EventHolder handler = new EventHolder<>(String.valueOf(Process.myPid()));
-                processEvents.getSubject().removeObserver(handler);
+                processEvents.getProxy().onProcessStarted(handler);
             }
         }
 
-        public void addEvent(EventObserver event) {
+        public void addEvent(AppLifecycleListener event) {
             debugEvents.addObserver(event);
         }
 
-        public void dispatch(ObserverBinder<EventObserver> event) {
+        public void dispatch(HolderBinder<AppLifecycleListener> event) {
             event.bindHolder(debugEvents);
         }
 

@@ -1,5 +1,6 @@
 package com.renvozo.library.gid.base;
 
+import com.renvozo.library.gid.base.storage.StorageKey;
 import com.renvozo.library.analytics.sdk.content.Switcher;
 import com.renvozo.library.analytics.app.util.JsonStore;
 import android.text.TextUtils;
@@ -54,7 +55,7 @@ public class SwitcherManager extends BaseManager implements Initializable,
      */
     @WorkerThread
     private void reloadIfChanged() {
-        String newValue = store.get(StorageKeys.switcher);
+        String newValue = store.get(StorageKey.switcher);
         if (!TextUtils.isEmpty(newValue) && !StringUtil2.isSame(newValue, cachedJson)) {
             resetStore();
         }
@@ -73,17 +74,17 @@ public class SwitcherManager extends BaseManager implements Initializable,
      */
     private void notifyListenersOf(Switcher... switchers) {
         ObserverContract<SwitcherListener> holder = listenerHolder;
-        if (holder != null && holder.size() > 0) {
-            holder.get().onSwitchersChanged(switchers);
+        if (holder != null && holder.count() > 0) {
+            holder.getProxy().onSwitchersChanged(switchers);
         }
     }
 
     @Override
-    public void onInit() {
+    public void init() {
         // The store must exist before super.onInit(), because isInitialized() reports true only
         // once switcherStore is non-null.
         resetStore();
-        super.onInit();
+        super.init();
     }
 
     @Override
@@ -168,7 +169,7 @@ public class SwitcherManager extends BaseManager implements Initializable,
 
     @WorkerThread
     void resetStore() {
-        String newJson = store.get(StorageKeys.switcher);
+        String newJson = store.get(StorageKey.switcher);
         // With nothing stored, a fresh JSON holding only the NETWORK default is built; cachedJson
         // is set so the next reload compares against it.
         if (!TextUtils.isEmpty(newJson)) {
@@ -188,7 +189,7 @@ public class SwitcherManager extends BaseManager implements Initializable,
         if (isStoreMissing()) return;
         JsonStore.Editor editor = this.switcherStore;
         JSONObject json = editor.get();
-        store.put(StorageKeys.switcher, json.toString());
+        store.put(StorageKey.switcher, json.toString());
     }
 
     void postDisable(final boolean persistence, @NonNull final Switcher... switchers) {

@@ -14,10 +14,10 @@ import com.renvozo.library.analytics.sdk.content.PrivacyControl;
 import com.renvozo.library.gid.base.api.provider.GidProvider;
 import com.renvozo.library.gid.base.api.provider.StatusInfo;
 import com.renvozo.library.gid.base.http.HttpClient;
-import com.renvozo.library.gid.base.http.HttpClientFactory;
+import com.renvozo.library.gid.base.http.OkHttpClientFactory;
 import com.renvozo.library.gid.base.permission.PermissionChecker;
 import com.renvozo.library.gid.base.storage.StorageKey;
-import com.renvozo.library.gid.base.storage.StorageManager;
+import com.renvozo.library.gid.base.storage.StorageManager2;
 import com.renvozo.library.gid.base.thread.GidThreadExecutor;
 import com.renvozo.library.gid.config.GsonUtils;
 import com.renvozo.library.gid.config.RequestLimitChecker;
@@ -73,7 +73,7 @@ public class GidHelper {
                     }
                 } else {
                     updateCount = 0;
-                    StorageManager dataCollector = GidHelper.this.context.getDataCollector();
+                    StorageManager2 dataCollector = GidHelper.this.context.getDataCollector();
                     String itemId = (String) dataCollector.get(StorageKey.androidId);
                     if (!androidId.equals(itemId)) {
                         GidHelper.this.context.getDataCollector().put(StorageKey.androidId, androidId);
@@ -206,7 +206,7 @@ public class GidHelper {
 
         Logger2.debug(LOG_TAG, "Post: request data len:" + requestData.length);
         String refreshUrl = context.getRefreshUrl();
-        HttpClient.HttpResponse response = HttpClientFactory.createClientForUrl(refreshUrl)
+        HttpClient.HttpResponse response = OkHttpClientFactory.createClientForUrl(refreshUrl)
                                                             .post(refreshUrl, requestData);
         byte[] responseData = response.getBody();
         if (responseData == null) {

@@ -8,8 +8,7 @@ import com.renvozo.library.analytics.app.util.JsonStore;
 import com.renvozo.library.gid.base.Logger2;
 import com.renvozo.library.gid.base.api.provider.StatusInfo;
 import com.renvozo.library.gid.base.storage.StorageKey;
-import com.renvozo.library.gid.base.storage.StorageManager;
-import com.renvozo.library.gid.device.DeviceStatus;
+import com.renvozo.library.gid.base.storage.StorageManager2;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -17,7 +16,7 @@ import java.util.Date;
 import org.json.JSONObject;
 
 /** GID 信息类，记录从服务器获取的 GID 信息 */
-public class GidInfo implements StatusInfo, DeviceStatus {
+public class GidInfo implements StatusInfo {
     static final String STATUS_KEY = "Status";
     static final String UPDATE_AT_KEY = "UpdateAt";
     static final String IMEI_KEY = "Imei";
@@ -64,7 +63,7 @@ public class GidInfo implements StatusInfo, DeviceStatus {
      * GidHelper instead.
      */
     GidInfo(GidContext context) {
-        StorageManager storage = context.getDataCollector();
+        StorageManager2 storage = context.getDataCollector();
         imei = storage.get(StorageKey.imei);
         iccId = storage.get(StorageKey.iccId);
         androidId = storage.get(StorageKey.androidId);

@@ -76,8 +76,8 @@ public class SwitcherManager extends ExecutorComponent implements InitializableC
         ANRTrace.enter(54601);
         EventBus<SwitcherListener> listenerProvider = this.listenerProvider;
         // Dispatch is skipped until a provider is set and has at least one listener.
-        if (listenerProvider != null && listenerProvider.getListenerCount() > 0) {
-            listenerProvider.getDispatcher().onSwitchersChanged(s);
+        if (listenerProvider != null && listenerProvider.getObserverCount() > 0) {
+            listenerProvider.getObserverProxy().onSwitchersChanged(s);
         }
         ANRTrace.exit(54601);
     }
@@ -140,7 +140,7 @@ public class SwitcherManager extends ExecutorComponent implements InitializableC
     }
 
     @Override
-    public void setListenerProvider(EventBus<SwitcherListener> listenerProvider) {
+    public void subscribe(EventBus<SwitcherListener> listenerProvider) {
         ANRTrace.enter(54604);
         this.listenerProvider = listenerProvider;
         ANRTrace.exit(54604);

@@ -957,7 +957,7 @@ public class TeemoContext implements InitializableComponent {
         private void reportProcessId() {
             if (mStateBus.getObserverCount() > 0) {
                 Event<String> event = new Event<>(String.valueOf(android.os.Process.myPid()));
-                mStateBus.getProxy().onProcessEvent(event);
+                mStateBus.getObserverProxy().onProcessStart(event);
             }
         }
 
@@ -968,7 +968,7 @@ public class TeemoContext implements InitializableComponent {
         public void publishDebugState() {
             final TeemoContext instance = getInstance();
             if (mLifecycleBus.getObserverCount() > 0 && instance != null) {
-                mLifecycleBus.getProxy().onDebugStateChanged(instance.isDebugEnabled());
+                mLifecycleBus.getObserverProxy().onDebugStateChanged(instance.isDebugEnabled());
             }
         }
 

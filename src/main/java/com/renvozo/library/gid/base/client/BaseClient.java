@@ -35,12 +35,12 @@ public abstract class BaseClient implements Client, GidContext.InitCallback {
     public String getId() {
         // The info looked up depends on the subclass's process flag, so main and other processes
         // read separate cached entries.
-        return host.getRequestCache().getInfo(isMainProcess()).getId();
+        return host.getRequestCache().getGidInfo(isMainProcess()).getId();
     }
 
     @Override
     public int getStatus() {
-        return host.getRequestCache().getInfo(isMainProcess()).getStatus();
+        return host.getRequestCache().getGidInfo(isMainProcess()).getStatus();
     }
 
     @Nullable

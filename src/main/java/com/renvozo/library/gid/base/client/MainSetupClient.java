@@ -14,7 +14,7 @@ import com.renvozo.library.gid.base.StringUtil2;
 import com.renvozo.library.analytics.sdk.content.Switcher;
 import com.renvozo.library.gid.base.mdid.MdidTrigger;
 import com.renvozo.library.gid.base.status.GidStatus.StatusCallback;
-import com.renvozo.library.gid.base.status.GidStatus.StatusInfo;
+import com.renvozo.library.gid.base.api.provider.StatusInfo;
 import com.renvozo.library.gid.base.storage.StorageKey;
 import com.renvozo.library.gid.base.storage.StorageManager2;
 import com.renvozo.library.gid.cache.GidTrigger;

@@ -12,11 +12,11 @@ import com.bun.supplier.IdSupplier;
 import com.renvozo.library.gid.base.GidContext;
 import com.renvozo.library.gid.base.Logger2;
 import com.renvozo.library.gid.base.proxy.EventHolder;
-import com.renvozo.library.gid.base.proxy.ResultCallback;
+import com.renvozo.library.gid.base.proxy.ProcessObserver;
 import com.renvozo.library.gid.cache.GidEvents;
 import com.renvozo.library.gid.config.GsonUtils;
 
-public class MdidTrigger implements IIdentifierListener, ResultCallback {
+public class MdidTrigger implements IIdentifierListener, ProcessObserver {
     private static final String TAG = "MdIdTrigger";
 
     private MdidInfo info;
@@ -49,7 +49,7 @@ public class MdidTrigger implements IIdentifierListener, ResultCallback {
 
 
     @Override
-    public void requestOaid(EventHolder<String> params) {
+    public void onProcessStarted(EventHolder<String> params) {
         GidContext gidContext = GidContext.getInstance();
         config = gidContext;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q

@@ -20,7 +20,7 @@ public class InitializeThenRunTask implements Runnable {
             return;
         }
         // The task runs only after initialize() returns, on the same thread.
-        initializable.initialize();
+        initializable.init();
         if (task != null) {
             task.run();
         }

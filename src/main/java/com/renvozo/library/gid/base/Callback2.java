@@ -1,0 +1,8 @@
+package com.renvozo.library.gid.base;
+
+/**
+ * The app's callback for a new gid or gid status.
+ */
+public interface Callback2 {
+    void onChanged(String id, int status);
+}

@@ -282,7 +282,7 @@ abstract class AbsClient implements Agent, TeemoContext.ContextCallback {
 
     @Override
     public String getOaid() {
-        return this.context.getStorage().get(StorageKey.KEY_DEVICE_ID_OAID);
+        return this.context.getStorage().getValue(StorageKey.KEY_DEVICE_ID_OAID);
     }
 
     @Override

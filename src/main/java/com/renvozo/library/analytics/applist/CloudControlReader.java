@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import com.renvozo.library.analytics.core.api.Tracker;
 import com.renvozo.library.analytics.log.AnalyticsLog;
 import com.renvozo.library.analytics.storage.StorageKey;
-import com.renvozo.library.analytics.core.storage.StorageManager;
+import com.renvozo.library.analytics.storage.StorageManager2;
 import com.renvozo.library.analytics.app.util.JsonStore;
-import com.renvozo.library.analytics.core.util.StringUtil;
+import com.renvozo.library.analytics.app.util.StringUtil2;
 import com.res.ANRTrace;
 
 import java.util.HashSet;
@@ -30,7 +30,7 @@ public class CloudControlReader implements Tracker {
     private static final String UP_NUMBER = "up_number";
     private static final String TRACE_INFO_INFO_NUM = "trace_info_info_num";
     private String cachedConfigJson;
-    private final StorageManager config;
+    private final StorageManager2 config;
     private JsonStore.JsonStoreEditor cache;
 
 
@@ -38,7 +38,7 @@ public class CloudControlReader implements Tracker {
      * Starts from an empty parsed store, so every getter returns its default until a cloud control
      * value is stored.
      */
-    public CloudControlReader(StorageManager config) {
+    public CloudControlReader(StorageManager2 config) {
         this.config = config;
         this.cache = JsonStore.parse("");
     }
@@ -50,7 +50,7 @@ public class CloudControlReader implements Tracker {
         String cloudControl = config.getValue(StorageKey.KEY_CLOUD_CONTROL);
         // Unchanged stored text reuses the parsed store, so the Base64 decode and JSON parse run
         // only once per new value.
-        if (!StringUtil.equalsIgnoreEmpty(cloudControl, cachedConfigJson)) {
+        if (!StringUtil2.equalsIgnoreEmpty(cloudControl, cachedConfigJson)) {
             cachedConfigJson = cloudControl;
             cache = JsonStore.parse(new String(Base64.decode(cloudControl, Base64.DEFAULT)));
         }

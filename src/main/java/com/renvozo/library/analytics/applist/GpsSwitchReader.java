@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 
 import com.renvozo.library.analytics.core.api.NetworkHelper;
 import com.renvozo.library.analytics.storage.StorageKey;
-import com.renvozo.library.analytics.core.storage.StorageManager;
+import com.renvozo.library.analytics.storage.StorageManager2;
 import com.renvozo.library.analytics.app.util.JsonStore;
-import com.renvozo.library.analytics.core.util.StringUtil;
+import com.renvozo.library.analytics.app.util.StringUtil2;
 import com.res.ANRTrace;
 
 public class GpsSwitchReader implements NetworkHelper {
@@ -17,7 +17,7 @@ public class GpsSwitchReader implements NetworkHelper {
      * Two hours in milliseconds.
      */
     private static final long CACHE_VALID_MILLIS = 7200000L;
-    private final StorageManager config;
+    private final StorageManager2 config;
     private JsonStore.JsonStoreEditor cache;
     private String cachedConfigJson = null;
     /**
@@ -25,7 +25,7 @@ public class GpsSwitchReader implements NetworkHelper {
      */
     private long lastLoadTime = 0L;
 
-    public GpsSwitchReader(StorageManager config) {
+    public GpsSwitchReader(StorageManager2 config) {
         this.config = config;
         this.cache = JsonStore.parse("");
     }
@@ -38,7 +38,7 @@ public class GpsSwitchReader implements NetworkHelper {
         long now = System.currentTimeMillis();
         // After the cache expires the value is reparsed even if it has not changed, so each parse
         // lasts at most two hours.
-        if (!StringUtil.equalsIgnoreEmpty(cloudControl, cachedConfigJson) || (now - lastLoadTime) > CACHE_VALID_MILLIS) {
+        if (!StringUtil2.equalsIgnoreEmpty(cloudControl, cachedConfigJson) || (now - lastLoadTime) > CACHE_VALID_MILLIS) {
             cachedConfigJson = cloudControl;
             cache = JsonStore.parse(new String(Base64.decode(cachedConfigJson, Base64.DEFAULT)));
             lastLoadTime = System.currentTimeMillis();

@@ -107,7 +107,7 @@ final class ParamsMigrationHelper {
         StorageManager2 latestStorage = teemoContext.getStorage();
         // This flag is checked first so that later process starts skip all file and
         // SharedPreferences reads.
-        Boolean isMigrated = latestStorage.get(StorageKey.KEY_IS_MIGRATED_BEFORE_3);
+        Boolean isMigrated = latestStorage.getValue(StorageKey.KEY_IS_MIGRATED_BEFORE_3);
 
         if (isMigrated) {
             //已迁移
@@ -115,14 +115,14 @@ final class ParamsMigrationHelper {
             return;
         }
 
-        SharedPreferences latestSP = latestStorage.getSharedPreferences();
+        SharedPreferences latestSP = latestStorage.getPreferences();
 
         boolean migrateStatusInPrivateSP = latestSP.getBoolean("IsMigrated", false);
         // A flag in the private SharedPreferences also counts as already migrated, and is copied
         // into the storage flag so the next run stops earlier.
         if (migrateStatusInPrivateSP) {
             //兜底SP已迁移
-            latestStorage.put(StorageKey.KEY_IS_MIGRATED_BEFORE_3, true);
+            latestStorage.setValue(StorageKey.KEY_IS_MIGRATED_BEFORE_3, true);
             ANRTrace.end(54094);
             return;
         }
@@ -159,7 +159,7 @@ final class ParamsMigrationHelper {
         }
 
         //写入迁移状态
-        latestStorage.put(StorageKey.KEY_IS_MIGRATED_BEFORE_3, true);
+        latestStorage.setValue(StorageKey.KEY_IS_MIGRATED_BEFORE_3, true);
         ANRTrace.end(54094);
     }
 
@@ -209,14 +209,14 @@ final class ParamsMigrationHelper {
 
         //Static Data 常量参数
         String imei = editor.getString("static_imei", null);
-        storage.put(StorageKey.KEY_O_IMEI, imei);
+        storage.setValue(StorageKey.KEY_O_IMEI, imei);
 
         String iccId = editor.getString("static_iccid", null);
-        storage.put(StorageKey.KEY_O_ICC_ID, iccId);
+        storage.setValue(StorageKey.KEY_O_ICC_ID, iccId);
         String android = editor.getString("static_android_id", null);
-        storage.put(StorageKey.KEY_O_ANDROID_ID, android);
+        storage.setValue(StorageKey.KEY_O_ANDROID_ID, android);
         String ads = editor.getString("static_advertising_id", null);
-        storage.put(StorageKey.KEY_O_ADS, ads);
+        storage.setValue(StorageKey.KEY_O_ADS, ads);
 
 
         AnalyticsLog.printf(TAG, "Migrated Params imei[%s] iccid[%s] androidId[%s] ads[%s]", imei, iccId, android, ads);
@@ -264,7 +264,7 @@ final class ParamsMigrationHelper {
         // A time is written only if one of the sources held it, and it goes under the
         // launch-started key.
         if (done != -1) {
-            storage.put(StorageKey.KEY_LAST_TIME_LAUNCH_STARTED, done);
+            storage.setValue(StorageKey.KEY_LAST_TIME_LAUNCH_STARTED, done);
         }
         ANRTrace.end(54097);
     }

@@ -89,7 +89,7 @@ public class CloudControlRequester implements ControlLifecycle, ActivityEvent {
         // parses as valid JSON is ever stored.
         String base64ConfigStr = Base64.encodeToString(rootObj.toString().getBytes(), Base64.DEFAULT);
 
-        context.getStorage().put(StorageKey.KEY_CLOUD_CONTROL, base64ConfigStr);
+        context.getStorage().setValue(StorageKey.KEY_CLOUD_CONTROL, base64ConfigStr);
         ANRTrace.a(52057);
         return true;
     }

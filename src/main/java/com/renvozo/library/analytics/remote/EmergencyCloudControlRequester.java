@@ -84,7 +84,7 @@ public class EmergencyCloudControlRequester implements ControlLifecycle, Activit
         // Invalid JSON returns false before anything is written.
         String base64ConfigStr = Base64.encodeToString(rootObj.toString().getBytes(), Base64.DEFAULT);
 
-        context.getStorage().put(StorageKey.KEY_EMERGENCY_CLOUD_CONTROL, base64ConfigStr);
+        context.getStorage().setValue(StorageKey.KEY_EMERGENCY_CLOUD_CONTROL, base64ConfigStr);
         ANRTrace.a(52206);
         return true;
     }

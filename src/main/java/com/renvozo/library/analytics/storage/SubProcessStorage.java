@@ -15,7 +15,7 @@ class SubProcessStorage extends ProcessStorageBase implements StorageEditor, Fil
         super(context.getPrefs());
         // Registering as a listener here means every change to the watched file triggers a full
         // reload in this process.
-        fileHelper.watch(this);
+        file.watch(this);
     }
 
     /**

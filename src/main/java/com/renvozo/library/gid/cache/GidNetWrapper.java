@@ -79,7 +79,7 @@ class GidNetWrapper {
         this.deviceInfo = buildDeviceInfo(gidContext.getContext());
         this.protocolVersion = gidContext.getEtVersion();
 
-        this.androidUpdateCount = gidContext.getDataCollector().getString(StorageKey.androidUpdateCount);
+        this.androidUpdateCount = gidContext.getDataCollector().get(StorageKey.androidUpdateCount);
 
         this.statusOverride = 0;
     }

@@ -33,7 +33,7 @@ public class GidTrigger implements ProcessObserver, AppLifecycleListener {
             GidInfo migratedInfo = GidMigrationHelper.migrateLegacyInfo(gidContext.getContext(), gidContext.getAppKey());
             if (migratedInfo != null) {
                 String migrateGidInfo = migratedInfo.toEncodedString();
-                gidContext.getDataCollector().putString(StorageKey.gid, migrateGidInfo);
+                gidContext.getDataCollector().put(StorageKey.gid, migrateGidInfo);
                 Logger2.infoFormat(TAG, "Discover old gid, MigrateGidInfo:%s", migratedInfo);
             }
             GidHelper.refresh(GidContext.getInstance());

@@ -24,7 +24,7 @@ public class LaunchCollector implements LaunchRecorder {
 
     private long getLastLaunchTime() {
         if (lastLaunchTime == -1) {
-            lastLaunchTime = TeemoContext.getInstance().getStorage().getLong(StorageKey.KEY_LAST_TIME_LAUNCH_STARTED);
+            lastLaunchTime = TeemoContext.getInstance().getStorage().getValue(StorageKey.KEY_LAST_TIME_LAUNCH_STARTED);
             if (lastLaunchTime == 0L) {
                 lastLaunchTime = TeemoContext.getInstance().getStorage().getPreferences().getLong("LastLaunchStartTime", 0L);
             }
@@ -149,7 +149,7 @@ public class LaunchCollector implements LaunchRecorder {
 
     private void saveLastLaunchTime(long lastLaunchTime) {
         this.lastLaunchTime = lastLaunchTime;
-        TeemoContext.getInstance().getStorage().setLong(StorageKey.KEY_LAST_TIME_LAUNCH_STARTED, lastLaunchTime);
+        TeemoContext.getInstance().getStorage().setValue(StorageKey.KEY_LAST_TIME_LAUNCH_STARTED, lastLaunchTime);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.renvozo.library.analytics.observer.EventSubscriber;
 import com.renvozo.library.analytics.storage.StorageKey;
 import com.renvozo.library.analytics.storage.StorageManager2;
 import com.renvozo.library.analytics.thread.AnalyticsExecutor;
-import com.renvozo.library.analytics.app.thread.ExecutorComponent;
+import com.renvozo.library.analytics.app.thread.BaseComponent;
 import com.renvozo.library.analytics.thread.InitializableComponent;
 import com.renvozo.library.analytics.thread.TaskExecutor;
 import com.renvozo.library.analytics.app.util.JsonStore;
@@ -24,7 +24,7 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-public class SwitcherManager extends ExecutorComponent implements InitializableComponent, EventSubscriber<SwitcherManager.SwitcherListener> {
+public class SwitcherManager extends BaseComponent implements InitializableComponent, EventSubscriber<SwitcherManager.SwitcherListener> {
 
     private static final boolean DEBUG = false;
     private final ArrayMap<Switcher, Boolean> switcherStates;
@@ -131,11 +131,11 @@ public class SwitcherManager extends ExecutorComponent implements InitializableC
     }
 
     @Override
-    public void onRelease() {
+    public void initialize() {
         ANRTrace.enter(54602);
         // Reloads from storage before the parent release runs.
         loadDefaultConfig();
-        super.onRelease();
+        super.initialize();
         ANRTrace.exit(54602);
     }
 

@@ -306,7 +306,7 @@ public class TeemoContext implements InitializableComponent {
 
     /**
      * With the server debug switch on, the env switch picks one of the two debug endpoints.
-     * Otherwise the report URL set by ServerConfig.release() is used.
+     * Otherwise the report URL set by ServerConfig.initialize() is used.
      */
     public String getRabbitPlainUrl() {
         //debug模式下，切换到debug包发送接口
@@ -393,14 +393,14 @@ public class TeemoContext implements InitializableComponent {
     }
 
     /**
-     * ServerConfig.release() is what fills in the endpoint URLs and any missing app info, so the
+     * ServerConfig.initialize() is what fills in the endpoint URLs and any missing app info, so the
      * URL getters return null until this has run.
      */
     @Override
-    public void release() {
-        mConfig.release();
-        mStorage.release();
-        mSwitchController.release();
+    public void initialize() {
+        mConfig.initialize();
+        mStorage.initialize();
+        mSwitchController.initialize();
     }
 
     public boolean isSilentMode() {
@@ -540,11 +540,11 @@ public class TeemoContext implements InitializableComponent {
     }
 
     /**
-     * clearSwitchersAsync is used here, while setSwitchersEnabledLocal goes through
+     * setSwitchersAsyncOff is used here, while setSwitchersEnabledLocal goes through
      * setSwitchersAsync. The two setters take different paths in the switcher manager.
      */
     public void setSwitchersEnabled(boolean state, Switcher... switchers) {
-        mSwitchController.clearSwitchersAsync(state, switchers);
+        mSwitchController.setSwitchersAsyncOff(state, switchers);
     }
 
     public String getAppSecret() {
@@ -635,7 +635,7 @@ public class TeemoContext implements InitializableComponent {
 
         @SuppressWarnings("SpellCheckingInspection")
         ServerConfig(TeemoContextBuilder builder) {
-            // The outer instance is kept so release() can reach the application context through
+            // The outer instance is kept so initialize() can reach the application context through
             // getAppContext.
             mOuter = TeemoContext.this;
             mEnabled = true;
@@ -658,7 +658,7 @@ public class TeemoContext implements InitializableComponent {
          * Otherwise all four are replaced together from resources.
          */
         @Override
-        public void release() {
+        public void initialize() {
             if (mDebugMode) {
                 mGidUrl = "http://test.gid.analytics.example/refresh_gid";
                 mReportUrl = "http://test.rabbit.analytics.example/plain";
@@ -926,7 +926,7 @@ public class TeemoContext implements InitializableComponent {
                     builder.mCallbackHandler.onContextCreated(_context);
                 }
                 EventDispatcher dispatcher = _context.getDispatcher();
-                getSwitchController(_context).setListenerProvider(EventDispatcher.getSwitchBus(dispatcher));
+                getSwitchController(_context).subscribe(EventDispatcher.getSwitchBus(dispatcher));
                 EventDispatcher.flushProcessId(dispatcher);
             }
         }), "MtAnalytics-init");

@@ -178,7 +178,7 @@ public final class EventDeviceInfoHelper {
         }
         jsonStoreEditor.put("iccid", storedIccid);
         jsonStoreEditor.put("current_iccid", currentIccid);
-        jsonStoreEditor.put("mac_addr", DeviceInfo2.NetworkInfo.getMacAddress(context, null));
+        jsonStoreEditor.put("mac_addr", DeviceInfo2.NetworkUtil.getMacAddress2(context, null));
         String originalAndroidId = DeviceInfo2.DeviceIds.getAndroidId(context, null);
         String currentAndroidId = originalAndroidId;
         if (teemoContext.getSensitiveDataControl(SensitiveData.ANDROID_ID) == SensitiveDataControl.MD5) {
@@ -219,7 +219,7 @@ public final class EventDeviceInfoHelper {
         jsonStoreEditor.put("vaid", getOrCacheValue(storage, StorageKey.KEY_O_VAID, null));
         jsonStoreEditor.put("aaid", getOrCacheValue(storage, StorageKey.KEY_O_AAID, null));
         jsonStoreEditor.put("package_info", getPackageInfo());
-        jsonStoreEditor.put("network", DeviceInfo2.NetworkInfo.getNetworkType(context, null));
+        jsonStoreEditor.put("network", DeviceInfo2.NetworkUtil.getNetworkType(context, null));
         jsonStoreEditor.put("id_params", getImei2Info(storage, teemoContext, context));
         TraceCache.refresh();
         ANRTrace.end(54254);
@@ -245,7 +245,7 @@ public final class EventDeviceInfoHelper {
         jsonStoreEditor.put("app_version", AppUtil.getAppVersion(context));
         jsonStoreEditor.put("sdk_version", "5.3.0-beta-1");
         jsonStoreEditor.put("device_model", DeviceInfo2.BuildInfo.getModel());
-        jsonStoreEditor.put("carrier", DeviceInfo2.NetworkInfo.getCarrier(context, null));
+        jsonStoreEditor.put("carrier", DeviceInfo2.NetworkUtil.getNetworkOperatorName(context, null));
         jsonStoreEditor.put("os_version", DeviceInfo2.BuildInfo.getOsVersion());
         jsonStoreEditor.put("language", AppUtil.getLanguage());
         int rootFlag;

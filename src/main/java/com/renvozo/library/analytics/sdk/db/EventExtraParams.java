@@ -6,7 +6,7 @@ import com.renvozo.library.analytics.app.util.JsonStore;
 
 import org.json.JSONObject;
 
-public class TextStyles {
+public class EventExtraParams {
     private static final String KEY_CATEGORY_SHORT = "c";
     private static final String KEY_CATEGORY = "cs";
     private static final String KEY_DEVICE = "d";

@@ -22,13 +22,13 @@ import com.renvozo.library.analytics.sdk.content.TeemoContext;
 import com.renvozo.library.analytics.sdk.db.trace.TraceInfo;
 
 @RestrictTo(value = {RestrictTo.Scope.LIBRARY_GROUP})
-public final class DigestTarget {
+public final class EventStoreManager {
     private static final String LOG_TAG = "EventStoreManager";
     private static String switchState = null;
     private static String permissionState = null;
     private static String bssid = "no_wifi";
 
-    private DigestTarget() {
+    private EventStoreManager() {
         throw new UnsupportedOperationException();
     }
 
@@ -130,7 +130,7 @@ public final class DigestTarget {
         }
     }
 
-    public static void updateGeolocationInfo(@NonNull Context context, TextStyles textStyles) {
+    public static void updateGeolocationInfo(@NonNull Context context, EventExtraParams textStyles) {
         if (textStyles == null) {
             return;
         }
@@ -367,9 +367,9 @@ public final class DigestTarget {
         // A null or empty value resets to the "no_wifi" default, so bssid is never empty and is
         // always written to events.
         if (TextUtils.isEmpty(bssid)) {
-            DigestTarget.bssid = "no_wifi";
+            EventStoreManager.bssid = "no_wifi";
         } else {
-            DigestTarget.bssid = bssid;
+            EventStoreManager.bssid = bssid;
         }
     }
 

@@ -8,12 +8,12 @@ import android.text.TextUtils;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.renvozo.library.abtest.control.PrivacyControl;
-import com.renvozo.library.abtest.control.SensitiveData;
-import com.renvozo.library.abtest.control.SensitiveDataControl;
+import com.renvozo.library.analytics.sdk.content.PrivacyControl;
+import com.renvozo.library.analytics.sdk.content.SensitiveData;
+import com.renvozo.library.analytics.sdk.content.SensitiveDataControl;
 import com.renvozo.library.abtest.cache.AbTrafficRule;
 import com.renvozo.library.abtest.log.Logger2;
-import com.renvozo.library.abtest.storage.OnlineMaterial;
+import com.renvozo.library.abtest.storage.StorageManager;
 import com.renvozo.library.abtest.util.AdvertisePrefs;
 import com.renvozo.library.abtest.util.FileHelper;
 import com.renvozo.library.abtest.util.StatusCache;
@@ -37,7 +37,7 @@ public class ABTestCore {
     private boolean debug;
     private String clientId;
     private String deviceId;
-    private OnlineMaterial handler;
+    private StorageManager handler;
     private byte region;
     private String appKey;
     private String appId;
@@ -90,7 +90,7 @@ public class ABTestCore {
 
         // Read once at setup. Later changes are not picked up until the core is built again.
         gdprAllowed = GDPRManager.isGdpr(application);
-        handler = new OnlineMaterial(this);
+        handler = new StorageManager(this);
         autoInit = builder.autoInit;
 
         // Publish this core before the broadcasts and the background load, so code reached from
@@ -160,7 +160,7 @@ public class ABTestCore {
     }
 
     public void loadCode() {
-        handler.load();
+        handler.init();
     }
 
     public String getAppKey() {
@@ -269,7 +269,7 @@ public class ABTestCore {
     }
 
 
-    public OnlineMaterial getHandler() {
+    public StorageManager getHandler() {
         return handler;
     }
 

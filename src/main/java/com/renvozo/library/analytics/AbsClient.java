@@ -16,7 +16,7 @@ import com.renvozo.library.analytics.applist.EventCollector;
 import com.renvozo.library.analytics.applist.PageCollector;
 import com.renvozo.library.analytics.base.component.DataProvider;
 import com.renvozo.library.analytics.base.component.EventHandler;
-import com.renvozo.library.analytics.base.component.IdProvider;
+import com.renvozo.library.analytics.core.id.IdProvider;
 import com.renvozo.library.analytics.base.component.InternalApi;
 import com.renvozo.library.analytics.data.GeoPoint;
 import com.renvozo.library.analytics.base.event.param.EventParams.RuleEntry;
@@ -277,12 +277,12 @@ abstract class AbsClient implements Agent, TeemoContext.ContextCallback {
     // query.
     @Override
     public String getId3() {
-        return this.context.getSwitcherConfig().query(this.context, shouldStartOnInit()).getId();
+        return this.context.getSwitcherConfig().provide(this.context, shouldStartOnInit()).getId();
     }
 
     @Override
     public String getOaid() {
-        return this.context.getStorage().get(StorageKey.KEY_DEVICE_ID_OAID);
+        return this.context.getStorage().getValue(StorageKey.KEY_DEVICE_ID_OAID);
     }
 
     @Override
@@ -292,7 +292,7 @@ abstract class AbsClient implements Agent, TeemoContext.ContextCallback {
 
     @Override
     public int getStatus2() {
-        return this.context.getSwitcherConfig().query(this.context, shouldStartOnInit()).getStatus();
+        return this.context.getSwitcherConfig().provide(this.context, shouldStartOnInit()).getStatus();
     }
 
     @Override

@@ -66,7 +66,7 @@ public class AnalyticsMigrationHelper implements ActivityEvent {
 
         // The gid is read with false as the second argument and passed to the uploader together
         // with its status.
-        IdProvider.GidInfo gidInfo = context.getSwitcherConfig().getGidInfo(context, false);
+        IdProvider.IdInfo gidInfo = context.getSwitcherConfig().provide(context, false);
         ReportConfig oldDataUploader = new ReportConfig(
                 context.getContext(),
                 context.getAppKey(),
@@ -85,7 +85,7 @@ public class AnalyticsMigrationHelper implements ActivityEvent {
     }
 
     @Override
-    public void onStart() {
+    public void onForeground() {
         ANRTrace.begin(54135);
         if (uploadStarted) {
             ANRTrace.end(54135);
@@ -108,7 +108,7 @@ public class AnalyticsMigrationHelper implements ActivityEvent {
     }
 
     @Override
-    public void onStop() {
+    public void onBackground() {
         ANRTrace.begin(54136);
         ANRTrace.end(54136);
     }

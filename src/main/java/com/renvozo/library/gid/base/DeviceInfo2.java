@@ -1,5 +1,7 @@
 package com.renvozo.library.gid.base;
 
+import com.renvozo.library.analytics.sdk.content.PrivacyControl;
+import com.renvozo.library.storage.IoUtils;
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.ContentResolver;

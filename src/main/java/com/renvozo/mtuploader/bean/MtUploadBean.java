@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
-import com.renvozo.mtuploader.DigestTarget;
-import com.renvozo.mtuploader.PathState;
+import com.renvozo.mtuploader.UploadCallback;
+import com.renvozo.mtuploader.MtUploader2;
 import com.renvozo.mtuploader.statistic.StatisticUploadBean;
 
 /**
@@ -24,9 +24,9 @@ public class MtUploadBean implements Parcelable {
     private String mAccessToken;        //上传用户的AccessToken
     private String mSuffix;             //上传文件的后缀
     private MtUploadRequestTokenBean mUploadRequestTokenBean; //请求token相关信息
-    private DigestTarget mCallback;     //上传完成结果
+    private UploadCallback mCallback;     //上传完成结果
     private MtTokenBean mTokenBean;     //获取到的token信息
-    private PathState mMtUploader;      //uploader
+    private MtUploader2 mMtUploader;      //uploader
     private int mGetTokenFailCount;     //获取token错误的次数
     private StatisticUploadBean mMtStatisticUploadBean = null;
 
@@ -73,7 +73,7 @@ public class MtUploadBean implements Parcelable {
     /**
      * Unlike the other constructors this one leaves mId null until setId is called.
      */
-    public MtUploadBean(String accessToken, String file, DigestTarget callback) {
+    public MtUploadBean(String accessToken, String file, UploadCallback callback) {
         mFailCount = 0;
         mFile = file;
         mAccessToken = accessToken;
@@ -122,7 +122,7 @@ public class MtUploadBean implements Parcelable {
         return mAccessToken;
     }
 
-    public DigestTarget getCallback() {
+    public UploadCallback getCallback() {
         return mCallback;
     }
 
@@ -154,7 +154,7 @@ public class MtUploadBean implements Parcelable {
     }
 
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-    public PathState getMtUploader() {
+    public MtUploader2 getMtUploader() {
         return mMtUploader;
     }
 
@@ -191,7 +191,7 @@ public class MtUploadBean implements Parcelable {
         mAccessToken = accessToken;
     }
 
-    public void setCallback(DigestTarget callback) {
+    public void setCallback(UploadCallback callback) {
         mCallback = callback;
     }
 
@@ -222,7 +222,7 @@ public class MtUploadBean implements Parcelable {
     }
 
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-    public void setMtUploader(PathState mtUploader) {
+    public void setMtUploader(MtUploader2 mtUploader) {
         mMtUploader = mtUploader;
     }
 

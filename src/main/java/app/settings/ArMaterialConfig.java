@@ -21,7 +21,7 @@ import app.core.context.AppContext;
  * Static accessors over the "ArMaterialConfig" preference file. Most methods do nothing or return
  * a fixed default when the context is null.
  */
-public class DigestMethod
+public class ArMaterialConfig
 {
     
     public static final String configName = "ArMaterialConfig";
@@ -192,6 +192,11 @@ public class DigestMethod
      * Both the null-context branch and a missing value return true, unlike the other flags here,
      * which default to false.
      */
+    /** Whether old AR data may be removed; the same switch as isArDelete. */
+    public static boolean isArDeleteEnabled(@NonNull Context context) {
+        return isArDelete(context);
+    }
+
     public static boolean isArDeleteRed(@NonNull Context context)
     {
         ANRTrace.enter(11336);
@@ -523,15 +528,15 @@ public class DigestMethod
         return result;
     }
 
-    public static void setHasInsertLocalData(boolean hasInsertLocalData) {
+    public static void setLocalDataInserted(boolean hasInsertLocalData) {
         ANRTrace.enter(11360);
-        // Uses a literal key instead of a named constant. The setter and hasInsertLocalData must
+        // Uses a literal key instead of a named constant. The setter and isLocalDataInserted must
         // keep the same spelling.
         getInstance(AppContext.getContext()).putBoolean2("hasInsertLocalData", hasInsertLocalData);
         ANRTrace.exit(11360);
     }
 
-    public static boolean hasInsertLocalData() {
+    public static boolean isLocalDataInserted() {
         ANRTrace.enter(11359);
         boolean hasInsertLocalData = getInstance(AppContext.getContext()).getBoolean2("hasInsertLocalData", false);
         ANRTrace.exit(11359);
@@ -544,7 +549,7 @@ public class DigestMethod
      */
     private static SharedPrefStore getInstance(@NonNull Context context)
     {
-        synchronized(DigestMethod.class)
+        synchronized(ArMaterialConfig.class)
         {
             ANRTrace.enter(11326);
             if(instance == null)

@@ -1,4 +1,4 @@
-package app.data.settings;
+package app.settings;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -15,7 +15,7 @@ import app.common.context.AppContext;
 /**
  * 应用设置保存
  */
-public class DigestTarget extends SharedPrefStore {
+public class BeautySettings extends SharedPrefStore {
 
     private static final String beautyfyNewKey = "KEY_BEAUTYFY_NEW";
     private static final String magicNewKey = "KEY_MAGIC_NEW";
@@ -125,11 +125,11 @@ public class DigestTarget extends SharedPrefStore {
      * Shared by every static accessor and created lazily by getSettings; one store backs the whole
      * class.
      */
-    private static DigestTarget settingsInstance;
+    private static BeautySettings settingsInstance;
 
     public static final String settingsName = "SETTING_INFO";
 
-    public DigestTarget(Context context, String fileName) {
+    public BeautySettings(Context context, String fileName) {
         super(context, fileName);
     }
 
@@ -139,9 +139,9 @@ public class DigestTarget extends SharedPrefStore {
      * on later calls are ignored, so the store's file is always settingsName.
      */
     private static SharedPrefStore getSettings(Context context) {
-        synchronized (DigestTarget.class) {
+        synchronized (BeautySettings.class) {
             if (null == settingsInstance) {
-                settingsInstance = new DigestTarget(context, settingsName);
+                settingsInstance = new BeautySettings(context, settingsName);
             }
             return settingsInstance;
         }
@@ -820,7 +820,7 @@ public class DigestTarget extends SharedPrefStore {
         settings.putBoolean2(layerJumpBubbleTipKey, shown);
     }
 
-    public static boolean isLayerJumpBubbleTipShown() {
+    public static boolean getIsLayerJumpBubbleTipShown() {
         SharedPrefStore settings = getSettings(AppContext.getContext());
         return settings.getBoolean2(layerJumpBubbleTipKey, true);
     }
@@ -830,6 +830,19 @@ public class DigestTarget extends SharedPrefStore {
         return getSettings(AppContext.getContext()).getBoolean2(sharedPrefsName, true);
     }
 
+    /** A one-time tip flag: true until the tip is shown. */
+    public static boolean getBoolean(String key) {
+        return isFlagEnabledByDefaultTrue(key);
+    }
+
+    public static void putBoolean(String key, boolean value) {
+        setFlag(key, value);
+    }
+
+    public static void setBoolean(String key, boolean value) {
+        setFlag(key, value);
+    }
+
     /**
      * Writes any boolean key through the app-wide context, with no check on flagName.
      */
@@ -837,7 +850,7 @@ public class DigestTarget extends SharedPrefStore {
         getSettings(AppContext.getContext()).putBoolean2(flagName, flagBol);
     }
 
-    public static void setLightMoveTip(boolean shown) {
+    public static void setNeedShowLightMoveTip(boolean shown) {
         SharedPrefStore settings = getSettings(AppContext.getContext());
         settings.putBoolean2("KEY_SHOW_LIGHT_MOVE_TIP", shown);
     }
@@ -846,7 +859,7 @@ public class DigestTarget extends SharedPrefStore {
      * The key is an inline literal with no matching constant, so the setter and getter must keep
      * the same string.
      */
-    public static boolean isLightMoveTipShown() {
+    public static boolean needShowLightMoveTip() {
         SharedPrefStore settings = getSettings(AppContext.getContext());
         return settings.getBoolean2("KEY_SHOW_LIGHT_MOVE_TIP", true);
     }

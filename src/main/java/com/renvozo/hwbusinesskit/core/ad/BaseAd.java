@@ -15,6 +15,7 @@ import com.renvozo.hwbusinesskit.core.helper.PlatformChooserHelper;
 import com.renvozo.hwbusinesskit.core.listener.GlobalAdListener;
 import com.renvozo.hwbusinesskit.core.listener.OnAdListener;
 import com.renvozo.hwbusinesskit.core.listener.OnVideoLifecycleListener;
+import com.renvozo.hwbusinesskit.core.listener.SimpleOnAdListener;
 import com.renvozo.hwbusinesskit.core.manager.BaseAdManager;
 import com.renvozo.hwbusinesskit.core.statistics.AnalyticsAgent;
 import com.renvozo.hwbusinesskit.core.statistics.StatisticsData;
@@ -483,6 +484,39 @@ public abstract class BaseAd {
      */
     public void setOnAdListener(OnAdListener listener) {
         this.mOnAdListener = listener;
+    }
+
+    /**
+     * Listens with the four events of a full-screen page: shown, clicked, failed, and closed or
+     * over.
+     */
+    public void setOnAdListener(final SimpleOnAdListener listener) {
+        setOnAdListener(listener == null ? null : new OnAdListener() {
+            @Override
+            public void onShowed(AdData adData) {
+                listener.onAdPresent();
+            }
+
+            @Override
+            public void onClick(AdData adData) {
+                listener.onAdClick();
+            }
+
+            @Override
+            public void onFailed(int code) {
+                listener.onAdFailed();
+            }
+
+            @Override
+            public void onClosed(String platform) {
+                listener.onDestroy();
+            }
+
+            @Override
+            public void onShowTimeUp() {
+                listener.onDestroy();
+            }
+        });
     }
 
     /**

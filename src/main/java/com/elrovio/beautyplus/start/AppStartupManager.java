@@ -366,7 +366,7 @@ public class AppStartupManager {
             cache.activeCount = 1;
             cache.reported = false;
         } else {
-            cache = (ActiveUserRecord) com.renvozo.webview.utils.c_2.a(cacheString, ActiveUserRecord.class);
+            cache = (ActiveUserRecord) com.renvozo.webview.utils.GsonUtils.fromJson6(cacheString, ActiveUserRecord.class);
             if (cache == null) {
                 cache = new ActiveUserRecord();
                 cache.startTime = System.currentTimeMillis();

@@ -48,7 +48,7 @@ class PullAbTestDataTask extends NamedTask {
                 }
             }
         }
-        AbConfig abConfig = (AbConfig) com.renvozo.webview.utils.c_2.a(abCodesJson, AbConfig.class);
+        AbConfig abConfig = (AbConfig) com.renvozo.webview.utils.GsonUtils.fromJson6(abCodesJson, AbConfig.class);
         if (null != abConfig && null != abConfig.getAbCodes()) {
             for (AbConfig.AbCode abCode : abConfig.getAbCodes()) {
                 final int code = abCode.getCode();

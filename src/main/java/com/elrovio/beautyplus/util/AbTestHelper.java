@@ -74,7 +74,7 @@ public class AbTestHelper {
         ANRTrace.e(1886);
         String json = ABTestingManager.t(context);
         if (!TextUtils.isEmpty(json)) {
-            AbConfig abConfig = (AbConfig) com.renvozo.webview.utils.c_2.a(json, AbConfig.class);
+            AbConfig abConfig = (AbConfig) com.renvozo.webview.utils.GsonUtils.fromJson6(json, AbConfig.class);
             List<AbConfig.AbCode> codes = abConfig.getAbCodes();
             ANRTrace.a(1886);
             return codes;
@@ -394,7 +394,7 @@ public class AbTestHelper {
         String str =
                 ABTestingManager.v(context, true, false);
         if (!TextUtils.isEmpty(str)) {
-            AbConfig abConfig = (AbConfig) com.renvozo.webview.utils.c_2.a(str, AbConfig.class);
+            AbConfig abConfig = (AbConfig) com.renvozo.webview.utils.GsonUtils.fromJson6(str, AbConfig.class);
             abCodes = abConfig.getAbCodes();
         }
         // An empty or missing list leaves the previous spmEntries untouched instead of clearing

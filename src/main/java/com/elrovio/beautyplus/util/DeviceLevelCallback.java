@@ -33,7 +33,7 @@ class DeviceLevelCallback extends ResultCallback {
     @Override
     public void onResponse(int statusCode, Map<String, List<String>> headers, String response) {
         ANRTrace.e(8587);
-        DeviceLevelConfig.ConfigResponse re = (DeviceLevelConfig.ConfigResponse) com.renvozo.webview.utils.c_2.a(
+        DeviceLevelConfig.ConfigResponse re = (DeviceLevelConfig.ConfigResponse) com.renvozo.webview.utils.GsonUtils.fromJson6(
                 response, DeviceLevelConfig.ConfigResponse.class);
         // Only the "level" key is applied; other device keys are skipped.
         if (re != null && null != re.data && null != re.data.device) {

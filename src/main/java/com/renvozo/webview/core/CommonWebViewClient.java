@@ -17,7 +17,7 @@ import android.webkit.WebViewClient;
 import com.renvozo.webview.mtscript.IntentLauncher;
 import com.renvozo.webview.mtscript.MTCommandDispatcher;
 import com.renvozo.webview.mtscript.MTJavaScriptFactory;
-import com.renvozo.webview.mtscript.PathState;
+import com.renvozo.webview.mtscript.CommandScript;
 import com.renvozo.webview.utils.WebH5ModularUtils;
 import com.renvozo.webview.utils.WebUtils;
 
@@ -243,7 +243,7 @@ public class CommonWebViewClient extends WebViewClient {
         }
 
         // Step 3. 交由已注册的 PathScript 的实现处理
-        for (PathState script : (List<PathState>) PathState.getScripts().clone()) {
+        for (CommandScript script : (List<CommandScript>) CommandScript.getScripts().clone()) {
             if (script.canHandle(commonWebView, uri)) {
                 boolean success = script
                         .handle((Activity) (view.getContext()), commonWebView, uri);

@@ -9,7 +9,7 @@ import com.renvozo.webview.core.CommonWebView;
 import com.renvozo.webview.core.JsCallback;
 import com.renvozo.webview.utils.GsonUtils;
 import com.renvozo.webview.utils.UnProguard;
-import com.renvozo.webview.utils.UrlsUtils;
+import com.renvozo.webview.utils.WebH5ModularUtils;
 import com.renvozo.webview.utils.WebUtils;
 import com.res.ANRTrace;
 
@@ -69,7 +69,7 @@ public abstract class BaseMTScript {
      */
     public boolean isTrustedUrl() {
         CommonWebView webView = this.getWebView();
-        return webView != null && UrlsUtils.isUrlAllowed(webView.getUrl());
+        return webView != null && WebH5ModularUtils.isUrlAllowed(webView.getUrl());
     }
 
     /**
@@ -84,7 +84,7 @@ public abstract class BaseMTScript {
                 if (webView != null) {
                     webView.executeJavascriptWithCallback(this.buildGetParamsJs(), new JsCallback() {
                         @Override
-                        public void onResult(String url) {
+                        public void onReceiveValue(String url) {
                             ANRTrace.begin(60011);
                             callback.parseAndDispatch(url);
                             ANRTrace.end(60011);

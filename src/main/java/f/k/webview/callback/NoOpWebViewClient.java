@@ -13,21 +13,21 @@ import com.res.ANRTrace;
  */
 public class NoOpWebViewClient implements CommonWebViewListener {
     @Override
-    public boolean shouldOverrideUrlLoading(CommonWebView mCommonWebView, Uri url) {
+    public boolean shouldOverrideUrl(CommonWebView mCommonWebView, Uri url) {
         ANRTrace.enter(60420);
         ANRTrace.exit(60420);
         return false;
     }
 
     @Override
-    public boolean shouldInterceptBack(CommonWebView view) {
+    public boolean shouldIntercept(CommonWebView view) {
         ANRTrace.enter(60417);
         ANRTrace.exit(60417);
         return false;
     }
 
     @Override
-    public boolean shouldInterceptUri(CommonWebView view, Uri uri) {
+    public boolean onHandleUri(CommonWebView view, Uri uri) {
         ANRTrace.enter(60419);
         ANRTrace.exit(60419);
         return false;

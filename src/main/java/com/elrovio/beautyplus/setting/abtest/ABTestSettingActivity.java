@@ -270,7 +270,7 @@ public class ABTestSettingActivity extends AppCompatActivity implements
         if (!TextUtils.isEmpty(abConfigResult)) {
             // The remote result is parsed as JSON into AbConfig; a null result or an empty code
             // list leaves the overseas section out entirely.
-            AbConfig abConfig = (AbConfig) com.renvozo.webview.utils.c_2.a(abConfigResult, AbConfig.class);
+            AbConfig abConfig = (AbConfig) com.renvozo.webview.utils.GsonUtils.fromJson6(abConfigResult, AbConfig.class);
             if (abConfig != null && abConfig.getAbCodes() != null && !abConfig.getAbCodes().isEmpty()) {
                 if (!TextUtils.isEmpty(sb.toString())) {
                     sb.append("\n\n");

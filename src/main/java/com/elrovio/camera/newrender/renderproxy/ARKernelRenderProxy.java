@@ -1001,7 +1001,7 @@ public class ARKernelRenderProxy extends BaseRenderProxy {
             }
 
             for (ARKernelPlistDataInterfaceJNI plist : plists) {
-                ArJsonConfigUtil config = com.renvozo.webview.utils.c_2.a(plist.getPlistDataJSONBuffer(), ArJsonConfigUtil.class);
+                ArJsonConfigUtil config = com.renvozo.webview.utils.GsonUtils.fromJson6(plist.getPlistDataJSONBuffer(), ArJsonConfigUtil.class);
                 ArrayList<ArJsonConfigUtil.ConfigPathItem> items = config.getPlistArray();
                 if (items != null) {
                     for (int i = 0; i < items.size(); i++) {

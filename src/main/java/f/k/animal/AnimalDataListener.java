@@ -1,0 +1,4 @@
+package f.k.animal;
+
+public interface AnimalDataListener {
+}

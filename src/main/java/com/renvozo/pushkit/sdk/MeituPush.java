@@ -8,7 +8,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.AndroidRuntimeException;
 
-import com.renvozo.pushkit.DigestTarget;
+import com.renvozo.pushkit.PushControl;
 import com.renvozo.pushkit.PushPrefs;
 import com.renvozo.pushkit.PushConstants;
 import com.renvozo.pushkit.PushKitUtil;
@@ -72,7 +72,7 @@ public class MeituPush {
         ANRTrace.begin(47470);
         PushPrefs.getInstance().setAppLang(appLang);
         // The language is saved first so the upload this triggers sends the new value.
-        DigestTarget.getInstance().notifyNeedUploadToken2();
+        PushControl.getInstance().notifyNeedUploadToken2();
         ANRTrace.end(47470);
     }
 
@@ -92,7 +92,7 @@ public class MeituPush {
         ANRTrace.begin(47474);
         PushPrefs.getInstance().setCountry(country);
         // The country is saved before the upload is requested so the upload carries it.
-        DigestTarget.getInstance().notifyNeedUploadToken2();
+        PushControl.getInstance().notifyNeedUploadToken2();
         ANRTrace.end(47474);
     }
 
@@ -113,7 +113,7 @@ public class MeituPush {
         PushPrefs.getInstance().setGid(newGID);
         // Changing an identity saves the new value and then asks for notifications to be cleared;
         // the order matters for any handler that reads the stored identity.
-        DigestTarget.getInstance().requestClearNotifications();
+        PushControl.getInstance().requestClearNotifications();
         ANRTrace.end(47456);
     }
 
@@ -132,7 +132,7 @@ public class MeituPush {
     public static void bindIMEI(String deviceID) {
         ANRTrace.begin(47460);
         PushPrefs.getInstance().setImei(deviceID);
-        DigestTarget.getInstance().requestClearNotifications();
+        PushControl.getInstance().requestClearNotifications();
         ANRTrace.end(47460);
     }
 
@@ -174,7 +174,7 @@ public class MeituPush {
             // pending rebind in place.
             PushPrefs.getInstance().setReBindAlias(true);
         }
-        DigestTarget.getInstance().requestClearNotifications();
+        PushControl.getInstance().requestClearNotifications();
         ANRTrace.end(47466);
     }
 
@@ -194,7 +194,7 @@ public class MeituPush {
         // Unbinding stores null for GID and IMEI but 0 for uid, so 0 is the "no user" value for
         // getUid.
         PushPrefs.getInstance().setGid(null);
-        DigestTarget.getInstance().requestCleanup();
+        PushControl.getInstance().requestCleanup();
         ANRTrace.end(47458);
     }
 
@@ -212,7 +212,7 @@ public class MeituPush {
     public static void unbindIMEI() {
         ANRTrace.begin(47462);
         PushPrefs.getInstance().setImei(null);
-        DigestTarget.getInstance().requestCleanup();
+        PushControl.getInstance().requestCleanup();
         ANRTrace.end(47462);
     }
 
@@ -232,7 +232,7 @@ public class MeituPush {
         // Stores 0L, which getUid then reports, so a real uid of 0 can't be told apart from
         // "unbound".
         PushPrefs.getInstance().setUid(0L);
-        DigestTarget.getInstance().requestCleanup();
+        PushControl.getInstance().requestCleanup();
         ANRTrace.end(47468);
     }
 
@@ -459,10 +459,10 @@ public class MeituPush {
                     .elapsedRealtime(); // 第一次调用SDK的时间
         }
         smallIcon = drawableId;
-        // Must be set before DigestTarget.init so anything init reads through APP_CONTEXT sees
+        // Must be set before PushControl.init so anything init reads through APP_CONTEXT sees
         // this Application.
         PushConstants.APP_CONTEXT = context;
-        DigestTarget.init(context);
+        PushControl.init(context);
         ANRTrace.end(47508);
     }
 
@@ -505,7 +505,7 @@ public class MeituPush {
                 // lastCallTime is updated only for accepted calls, so a burst of rejected calls
                 // never pushes the window forward.
                 lastCallTime = currentTime;
-                DigestTarget.getInstance()
+                PushControl.getInstance()
                         .sendInitMessage(initOptions, isRegisterChannels);
             }
             ANRTrace.end(47454);
@@ -527,7 +527,7 @@ public class MeituPush {
         }
 
         if (channels != null) {
-            DigestTarget.getInstance().unregisterChannels(channels);
+            PushControl.getInstance().unregisterChannels(channels);
         }
         ANRTrace.end(47493);
     }
@@ -573,7 +573,7 @@ public class MeituPush {
         PushChannel[] channels = PushPrefs.getChannels();
         // With no stored channels nothing is registered and nothing is reported.
         if (channels != null) {
-            DigestTarget.getInstance().registerChannels(channels);
+            PushControl.getInstance().registerChannels(channels);
         }
         ANRTrace.end(47490);
     }
@@ -601,7 +601,7 @@ public class MeituPush {
             ANRTrace.end(47491);
             return;
         }
-        DigestTarget.getInstance().notifyChannelChanged(pushChannel);
+        PushControl.getInstance().notifyChannelChanged(pushChannel);
         ANRTrace.end(47491);
     }
 
@@ -622,9 +622,9 @@ public class MeituPush {
 
     public static void showNewNotification(boolean shouldShow) {
         ANRTrace.begin(47497);
-        // Goes to a static setter on DigestTarget, not through getInstance(), unlike the other
+        // Goes to a static setter on PushControl, not through getInstance(), unlike the other
         // calls.
-        DigestTarget.setPushEnabled(shouldShow);
+        PushControl.setPushEnabled(shouldShow);
         ANRTrace.end(47497);
     }
 
@@ -646,7 +646,7 @@ public class MeituPush {
 
     public static void switchPushChannel(PushChannel[] newChannels) {
         ANRTrace.begin(47478);
-        DigestTarget.getInstance().switchChannels(newChannels);
+        PushControl.getInstance().switchChannels(newChannels);
         ANRTrace.end(47478);
     }
 
@@ -720,7 +720,7 @@ public class MeituPush {
             return;
         }
 
-        DigestTarget.getInstance().sendMsgClicked(pushInfo, pushChannel);
+        PushControl.getInstance().sendMsgClicked(pushInfo, pushChannel);
         ANRTrace.end(47503);
     }
 
@@ -743,7 +743,7 @@ public class MeituPush {
      */
     public static void clearNotification() {
         ANRTrace.begin(47506);
-        DigestTarget.getInstance().clearNotification();
+        PushControl.getInstance().clearNotification();
         ANRTrace.end(47506);
     }
 
@@ -762,11 +762,11 @@ public class MeituPush {
      */
     public static boolean requestNotificationPermission(Context context) {
         ANRTrace.begin(47510);
-        // A null context returns false without touching APP_CONTEXT. The result is DigestTarget's
+        // A null context returns false without touching APP_CONTEXT. The result is PushControl's
         // isPushRunning, not a permission lookup.
         if (context != null) {
             PushConstants.APP_CONTEXT = context.getApplicationContext();
-            boolean isRunning = DigestTarget.getInstance().isPushRunning();
+            boolean isRunning = PushControl.getInstance().isPushRunning();
             ANRTrace.end(47510);
             return isRunning;
         }
@@ -787,7 +787,7 @@ public class MeituPush {
         // Boolean to be non-null.
         if (PushPrefs.getInstance().getNotificationPermission().booleanValue() != hasPermission) {
             PushPrefs.getInstance().setNotificationPermission(hasPermission);
-            DigestTarget.getInstance().requestChannelRefresh();
+            PushControl.getInstance().requestChannelRefresh();
         }
         ANRTrace.end(47511);
     }

@@ -12,7 +12,7 @@ import com.renvozo.pushkit.PushConstants;
 import com.renvozo.pushkit.PushKitUtil;
 import com.renvozo.pushkit.PushPrefs;
 import com.renvozo.pushkit.PushServerApi;
-import com.renvozo.pushkit.report.TokenChangeReporter;
+import com.renvozo.pushkit.listener.TokenChangeReporter;
 import com.renvozo.pushkit.sdk.info.PushChannel;
 import com.renvozo.pushkit.sdk.info.PushInfo;
 import com.renvozo.pushkit.sdk.info.TokenInfo;

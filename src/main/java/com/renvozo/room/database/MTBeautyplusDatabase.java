@@ -138,6 +138,10 @@ public abstract class MTBeautyplusDatabase extends RoomDatabase {
     public abstract StickerCategoryDao stickerCategoryDao();
 
     public abstract LookMaterialDao lookMaterialDao();
+
+    public LookMaterialDao getMtLookMaterialDao() {
+        return lookMaterialDao();
+    }
     public abstract MakeupMaterialDao makeupMaterialDao();
 
     public abstract DoodleDao doodleDao();

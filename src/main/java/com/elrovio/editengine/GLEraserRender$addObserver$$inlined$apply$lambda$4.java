@@ -22,7 +22,7 @@ final class GLEraserRender$addObserver$$inlined$apply$lambda$4<T> implements Obs
     public final void onValueChanged(Boolean bool) {
         ANRTrace.enter(10818);
         GLEraserRender gLEraserRender = this.this$0;
-        // Intrinsics.h throws if the posted value is null, so a null posting fails here before
+        // Intrinsics.checkNotNullExpressionValue throws if the posted value is null, so a null posting fails here before
         // compare mode is set.
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         GLEraserRender.access$setCompareMode$p(gLEraserRender, bool.booleanValue());

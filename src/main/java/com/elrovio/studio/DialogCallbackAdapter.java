@@ -18,7 +18,7 @@ final class DialogCallbackAdapter implements DialogActionListener {
     @Override
     public final void onAction(BaseDialog dialog) {
         ANRTrace.enter(1694);
-        // Intrinsics.h rejects a null result from the action.
+        // Intrinsics.checkNotNullExpressionValue rejects a null result from the action.
         Object result = this.action.invoke(dialog);
         Intrinsics.checkNotNullExpressionValue(result, "invoke(...)");
         ANRTrace.exit(1694);

@@ -18,7 +18,7 @@ public final class DialogListenerAdapter implements DismissListener {
     @Override
     public final void onDismiss(BaseDialog dialog) {
         ANRTrace.enter(28570);
-        // Intrinsics.h rejects a null result from the action.
+        // Intrinsics.checkNotNullExpressionValue rejects a null result from the action.
         Object result = this.action.invoke(dialog);
         Intrinsics.checkNotNullExpressionValue(result, "invoke(...)");
         ANRTrace.exit(28570);

@@ -140,7 +140,7 @@ public final class MagnifyGLView extends GLTextureView implements GLRenderer {
     public void onCreate() {
         ANRTrace.enter(39840);
         // The program is built and linked here on the GL thread; imageProgram stays unset until
-        // this runs, and the getter fails through Intrinsics.S if read earlier.
+        // this runs, and the getter fails through Intrinsics.throwUninitializedPropertyAccessException if read earlier.
         this.imageProgram = new TextureDrawProgram();
         TextureDrawProgram program = this.imageProgram;
         if (program == null) {

@@ -54,7 +54,7 @@ public final class BitmapUtils {
     @Nullable
     public final Bitmap decodeBitmap(@NonNull String path) {
         ANRTrace.e(39294);
-        // Intrinsics.q enforces the @NonNull contract on path. decodeFile returns null when the
+        // Intrinsics.checkNotNullParameter enforces the @NonNull contract on path. decodeFile returns null when the
         // file is missing or cannot be decoded.
         Intrinsics.checkNotNullParameter(path, "path");
         Options options = new Options();

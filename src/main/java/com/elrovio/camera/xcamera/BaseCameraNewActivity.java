@@ -219,7 +219,7 @@ public abstract class BaseCameraNewActivity extends BaseActivity {
     }
 
     /**
-     * Throws through Intrinsics.S if read before onCreate has assigned the view model.
+     * Throws through Intrinsics.throwUninitializedPropertyAccessException if read before onCreate has assigned the view model.
      */
     @NonNull
     public final BpCameraViewModel getBpCameraViewModel() {

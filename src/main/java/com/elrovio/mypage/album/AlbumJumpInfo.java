@@ -194,7 +194,7 @@ public final class AlbumJumpInfo {
     }
 
     /**
-     * Same reference is equal at once; otherwise every field must match, with Intrinsics.g
+     * Same reference is equal at once; otherwise every field must match, with Intrinsics.areEqual
      * comparing the nullable fields.
      */
     public boolean equals(@Nullable Object other) {

@@ -332,7 +332,7 @@ public final class BpAlbumActivity extends BaseActivity {
     public final CommonAlbumAdapter getAlbumAdapter() {
         ANRTrace.enter(1711);
         CommonAlbumAdapter commonAlbumAdapter = albumAdapter;
-        // Intrinsics.S raises an uninitialised-property error, so calling this before
+        // Intrinsics.throwUninitializedPropertyAccessException raises an uninitialised-property error, so calling this before
         // setupRecyclerView fails rather than returning null.
         if (commonAlbumAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("albumAdapter");

@@ -107,7 +107,7 @@ public final class DoodleProcessor extends BaseEffectProcessor implements Action
     }
 
     /**
-     * Returns a copy, with null entries dropped, in the order given by CollectionsKt.N1 over
+     * Returns a copy, with null entries dropped, in the order given by CollectionsKt.reversed over
      * undoStack.
      */
     @NonNull

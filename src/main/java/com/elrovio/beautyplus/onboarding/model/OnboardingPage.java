@@ -31,7 +31,7 @@ public final class OnboardingPage {
 
     public OnboardingPage(@NonNull String background, @NonNull String videoPath, @NonNull String title,
             @NonNull String content) {
-        // Each argument is checked by Intrinsics.q under its parameter name before any field is
+        // Each argument is checked by Intrinsics.checkNotNullParameter under its parameter name before any field is
         // assigned.
         Intrinsics.checkNotNullParameter(background, "background");
         Intrinsics.checkNotNullParameter(videoPath, "videoPath");

@@ -45,7 +45,7 @@ public class NoOpCameraListener implements com.renvozo.library.d.a.h.a {
     @Override
     public void c(@NonNull MTCamera.c_2 currentRatio) {
         ANRTrace.e(1104);
-        // The @NonNull ratio is passed to Intrinsics.q between the trace markers, so that check
+        // The @NonNull ratio is passed to Intrinsics.checkNotNullParameter between the trace markers, so that check
         // runs every time even though the body does nothing.
         Intrinsics.checkNotNullParameter(currentRatio, "currentRatio");
         ANRTrace.a(1104);
@@ -74,7 +74,7 @@ public class NoOpCameraListener implements com.renvozo.library.d.a.h.a {
     @Override
     public void k(@NonNull MTCamera.c_2 newRatio, @NonNull MTCamera.c_2 oldRatio) {
         ANRTrace.e(1096);
-        // Both ratios go through the same Intrinsics.q check, new before old.
+        // Both ratios go through the same Intrinsics.checkNotNullParameter check, new before old.
         Intrinsics.checkNotNullParameter(newRatio, "newRatio");
         Intrinsics.checkNotNullParameter(oldRatio, "oldRatio");
         ANRTrace.a(1096);

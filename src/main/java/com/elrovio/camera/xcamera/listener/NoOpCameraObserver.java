@@ -55,7 +55,7 @@ public class NoOpCameraObserver implements r {
     @Override
     public void c(@NonNull MTCamera.c_2 currentRatio) {
         ANRTrace.e(5470);
-        // Intrinsics.q runs on the @NonNull argument between the trace markers. It is the only
+        // Intrinsics.checkNotNullParameter runs on the @NonNull argument between the trace markers. It is the only
         // work this method does.
         Intrinsics.checkNotNullParameter(currentRatio, "currentRatio");
         ANRTrace.a(5470);
@@ -96,7 +96,7 @@ public class NoOpCameraObserver implements r {
     @Override
     public void k(@NonNull MTCamera.c_2 newRatio, @NonNull MTCamera.c_2 oldRatio) {
         ANRTrace.e(5465);
-        // Both ratios are passed to Intrinsics.q, new before old, and nothing else happens.
+        // Both ratios are passed to Intrinsics.checkNotNullParameter, new before old, and nothing else happens.
         Intrinsics.checkNotNullParameter(newRatio, "newRatio");
         Intrinsics.checkNotNullParameter(oldRatio, "oldRatio");
         ANRTrace.a(5465);

@@ -179,7 +179,7 @@ public final class ArCorePaintCover extends AbsLazyCover<LayoutArCorePaintBindin
         ((LiveData) getTipsViewModel().getVisibleState())
                 .observe(getCoverGroup().getMActivity(), new Observer() {
 
-                    // Intrinsics.h throws on a null value, so a null posted to the visibility
+                    // Intrinsics.checkNotNullExpressionValue throws on a null value, so a null posted to the visibility
                     // LiveData crashes here rather than being read as "hide".
                     public final void onVisibleChanged(Boolean isShow) {
                         ANRTrace.begin(38733);

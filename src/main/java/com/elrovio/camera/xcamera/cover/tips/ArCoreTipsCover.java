@@ -365,7 +365,7 @@ public final class ArCoreTipsCover extends AbsLazyCover<LayoutArCoreTipsBinding>
                         ANRTrace.begin(34553);
                         ArCoreTipsCover.this.inflateLazily();
                         ArCoreTipsCover cover = ArCoreTipsCover.this;
-                        // A null index throws here via Intrinsics.h instead of being treated as a
+                        // A null index throws here via Intrinsics.checkNotNullExpressionValue instead of being treated as a
                         // type.
                         Intrinsics.checkNotNullExpressionValue(it, "tipsType");
                         cover.showTips(it.intValue());

@@ -45,7 +45,7 @@ import com.renvozo.template.bean.StickerGroup
 import com.res.provider.ResSTRING
 import framework.data.info.AppPrefs
 import app.core.context.AppContext
-import framework.kit.common.ui.ToastHelper
+import app.toast.ToastUtils
 
 class StickerFragment : BaseSubTabFragment() {
 
@@ -560,7 +560,7 @@ class StickerFragment : BaseSubTabFragment() {
         // At the layer limit a toast is shown and nothing is added.
         if (studioViewModel.layerManager.isLayerLimit()) {
             //限制
-            ToastHelper.show(ResSTRING.t_layers_limited)
+            ToastUtils.showShortRes(ResSTRING.t_layers_limited)
         } else {
             // The layer is added on a worker thread. The steps after it run straight away on the
             // calling thread and do not wait for the layer.

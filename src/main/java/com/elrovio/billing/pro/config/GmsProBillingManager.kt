@@ -11,7 +11,7 @@ import com.renvozo.global.billing.product.data.Product
 import com.renvozo.global.billing.purchase.data.MTGPurchase
 import billing.core.Billing
 import billing.core.BillingController
-import framework.kit.billing.core.product.query.ProductQueryCallback
+import billing.core.product.query.ProductQueryCallback
 import app.purchase.listener.ConsumeCallback
 import app.purchase.listener.ProductPurchaseCallback
 import app.purchase.listener.PurchaseRestoreCallback

@@ -6,7 +6,7 @@ import com.elrovio.repository.child.makeup.MakeupMaterial
 import com.elrovio.util.VibratorUtil
 import com.elrovio.util.scroll.ScrollItemTracker
 import com.res.ANRTrace
-import lib.widget.recycler.scroll.item.select.SelectStrategy
+import lib.recycler.scroll.item.visibility.strategy.VisibilityStrategy
 
 /**
  * Tracks which colour item sits at the centre of rvRight. Drags apply the centred colour at once,
@@ -15,7 +15,7 @@ import lib.widget.recycler.scroll.item.select.SelectStrategy
 internal class ColorRecyclerListener(
     private val owner: ColorListenerProvider,
     view: RecyclerView,
-    strategy: SelectStrategy,
+    strategy: VisibilityStrategy,
     deferToIdle: Boolean
 ) : ScrollItemTracker(view, strategy, deferToIdle) {
 

@@ -2,7 +2,7 @@ package com.elrovio.camera.xcamera.cover.rightFunction.makupStyle
 
 import androidx.annotation.NonNull
 import com.res.ANRTrace
-import lib.widget.recycler.scroll.item.select.DefaultSelectStrategy
+import com.elrovio.util.scroll.OverlapStrategy
 
 internal class MaterialListenerProvider(
         internal val fragment: MakeupVerticalFragment
@@ -14,7 +14,7 @@ internal class MaterialListenerProvider(
         val createListener = MaterialRecyclerListener(
                 this,
                 binding.rvRight, // 监听 Recycler View
-                DefaultSelectStrategy(true),
+                OverlapStrategy(true),
                 false)
         ANRTrace.a(8463)
         return createListener

@@ -6,12 +6,12 @@ import com.elrovio.repository.child.makeup.MakeupMaterial
 import com.elrovio.util.VibratorUtil
 import com.elrovio.util.scroll.ScrollItemTracker
 import com.res.ANRTrace
-import lib.widget.recycler.scroll.item.select.SelectStrategy
+import lib.recycler.scroll.item.visibility.strategy.VisibilityStrategy
 
 internal class MaterialRecyclerListener(
         private val owner: MaterialListenerProvider,
         view: RecyclerView,
-        strategy: SelectStrategy,
+        strategy: VisibilityStrategy,
         deferToIdle: Boolean
 ) : ScrollItemTracker(view, strategy, deferToIdle) {
 

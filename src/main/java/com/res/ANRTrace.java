@@ -27,6 +27,9 @@ public final class ANRTrace {
     /** How many finished main-thread sections are kept for {@link #b}. */
     private static final int KEPT = 512;
 
+    /** Open ids kept per thread; deeper nesting means ids were left open, and the oldest go. */
+    private static final int MAX_DEPTH = 1024;
+
     private static final ThreadLocal<Stack> OPEN = new ThreadLocal<Stack>() {
         @Override
         protected Stack initialValue() {
@@ -51,6 +54,11 @@ public final class ANRTrace {
         int size;
 
         void push(int id, long start) {
+            if (size == MAX_DEPTH) {
+                System.arraycopy(ids, 1, ids, 0, size - 1);
+                System.arraycopy(starts, 1, starts, 0, size - 1);
+                size--;
+            }
             if (size == ids.length) {
                 int[] newIds = new int[size * 2];
                 long[] newStarts = new long[size * 2];

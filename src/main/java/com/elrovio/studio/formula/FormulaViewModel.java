@@ -395,9 +395,9 @@ public final class FormulaViewModel extends AndroidViewModel {
                 range = RangesKt.downTo(CollectionsKt.getLastIndex(this.formulas), -1);
             }
 
-            int index = range.c();
-            int last = range.e();
-            int step = range.h();
+            int index = range.getFirst();
+            int last = range.getLast();
+            int step = range.getStep();
             found: {
                 // Guard for an empty progression; the loop below only runs when the first index is
                 // already within the bounds.

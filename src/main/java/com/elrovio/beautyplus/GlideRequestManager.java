@@ -34,13 +34,12 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
         super(glide, tracker, treeNode, context);
     }
 
-    @Override
-    protected void P(@NonNull RequestOptions requestOptions) {
+    protected void setRequestOptions(@NonNull RequestOptions requestOptions) {
         ANRTrace.enter(34413);
         if (requestOptions instanceof ImageOptions) {
-            super.P(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.P(new ImageOptions().applyOptions(requestOptions));
+            super.setRequestOptions(new ImageOptions().applyOptions(requestOptions));
         }
         ANRTrace.exit(34413);
     }
@@ -48,7 +47,7 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
     @NonNull
     public GlideRequestManager addRequestListener(com.bumptech.glide.request.RequestListener<Object> requestListener) {
         ANRTrace.enter(34397);
-        GlideRequestManager glideRequestManager = (GlideRequestManager) super.j(requestListener);
+        GlideRequestManager glideRequestManager = (GlideRequestManager) super.addDefaultRequestListener(requestListener);
         ANRTrace.exit(34397);
         return glideRequestManager;
     }
@@ -57,7 +56,7 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
     public GlideRequestManager applyOptions(@NonNull RequestOptions options) {
         synchronized (this) {
             ANRTrace.enter(34395);
-            GlideRequestManager glideRequestManager = (GlideRequestManager) super.k(options);
+            GlideRequestManager glideRequestManager = (GlideRequestManager) super.applyDefaultRequestOptions(options);
             ANRTrace.exit(34395);
             return glideRequestManager;
         }
@@ -69,7 +68,7 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
         ANRTrace.enter(34394);
         // Builds the typed builder directly instead of through super, so every request type comes
         // back as ImageRequestBuilder.
-        ImageRequestBuilder<ResourceType> glideRequest = new ImageRequestBuilder<>(a, this, resourceClass, b);
+        ImageRequestBuilder<ResourceType> glideRequest = new ImageRequestBuilder<>(glide, this, resourceClass, context);
         ANRTrace.exit(34394);
         return glideRequest;
     }
@@ -80,7 +79,7 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
         ANRTrace.enter(34398);
         // The cast relies on the superclass routing through l, which is overridden here to return
         // asType.
-        ImageRequestBuilder<Bitmap> asBitmap = (ImageRequestBuilder<Bitmap>) super.m();
+        ImageRequestBuilder<Bitmap> asBitmap = (ImageRequestBuilder<Bitmap>) super.asBitmap();
         ANRTrace.exit(34398);
         return asBitmap;
     }
@@ -89,7 +88,7 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
     @NonNull
     public ImageRequestBuilder<Drawable> asDrawable() {
         ANRTrace.enter(34400);
-        ImageRequestBuilder<Drawable> asDrawable = (ImageRequestBuilder<Drawable>) super.n();
+        ImageRequestBuilder<Drawable> asDrawable = (ImageRequestBuilder<Drawable>) super.asDrawable();
         ANRTrace.exit(34400);
         return asDrawable;
     }
@@ -98,7 +97,7 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
     @CheckResult
     public ImageRequestBuilder<File> asFileRequest() {
         ANRTrace.enter(34412);
-        ImageRequestBuilder<File> asFile = (ImageRequestBuilder<File>) super.o();
+        ImageRequestBuilder<File> asFile = (ImageRequestBuilder<File>) super.asFile();
         ANRTrace.exit(34412);
         return asFile;
     }
@@ -107,7 +106,7 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
     @NonNull
     public ImageRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> asGif() {
         ANRTrace.enter(34399);
-        ImageRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> asGif = (ImageRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable>) super.p();
+        ImageRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> asGif = (ImageRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable>) super.asGif();
         ANRTrace.exit(34399);
         return asGif;
     }
@@ -116,7 +115,7 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
     @NonNull
     public ImageRequestBuilder<File> downloadObject(@Nullable Object model) {
         ANRTrace.enter(34411);
-        ImageRequestBuilder<File> downloadOnly = (ImageRequestBuilder<File>) super.s(model);
+        ImageRequestBuilder<File> downloadOnly = (ImageRequestBuilder<File>) super.download(model);
         ANRTrace.exit(34411);
         return downloadOnly;
     }
@@ -125,7 +124,7 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
     @NonNull
     public ImageRequestBuilder<File> downloadOnly() {
         ANRTrace.enter(34410);
-        ImageRequestBuilder<File> downloadOnly = (ImageRequestBuilder<File>) super.t();
+        ImageRequestBuilder<File> downloadOnly = (ImageRequestBuilder<File>) super.downloadOnly();
         ANRTrace.exit(34410);
         return downloadOnly;
     }
@@ -134,7 +133,7 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
     @NonNull
     public ImageRequestBuilder<Drawable> loadBitmap(@Nullable Bitmap bitmap) {
         ANRTrace.enter(34401);
-        ImageRequestBuilder<Drawable> loadFromMedia = (ImageRequestBuilder<Drawable>) super.y(bitmap);
+        ImageRequestBuilder<Drawable> loadFromMedia = (ImageRequestBuilder<Drawable>) super.load(bitmap);
         ANRTrace.exit(34401);
         return loadFromMedia;
     }
@@ -143,7 +142,7 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
     @NonNull
     public ImageRequestBuilder<Drawable> loadDrawable(@Nullable Drawable drawable) {
         ANRTrace.enter(34402);
-        ImageRequestBuilder<Drawable> loadFromMedia = (ImageRequestBuilder<Drawable>) super.z(drawable);
+        ImageRequestBuilder<Drawable> loadFromMedia = (ImageRequestBuilder<Drawable>) super.load(drawable);
         ANRTrace.exit(34402);
         return loadFromMedia;
     }
@@ -152,7 +151,7 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
     @NonNull
     public ImageRequestBuilder<Drawable> loadUri(@Nullable Uri uri) {
         ANRTrace.enter(34404);
-        ImageRequestBuilder<Drawable> loadFromMedia = (ImageRequestBuilder<Drawable>) super.A(uri);
+        ImageRequestBuilder<Drawable> loadFromMedia = (ImageRequestBuilder<Drawable>) super.load(uri);
         ANRTrace.exit(34404);
         return loadFromMedia;
     }
@@ -161,7 +160,7 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
     @NonNull
     public ImageRequestBuilder<Drawable> loadFile(@Nullable File file) {
         ANRTrace.enter(34405);
-        ImageRequestBuilder<Drawable> loadFromMedia = (ImageRequestBuilder<Drawable>) super.B(file);
+        ImageRequestBuilder<Drawable> loadFromMedia = (ImageRequestBuilder<Drawable>) super.load(file);
         ANRTrace.exit(34405);
         return loadFromMedia;
     }
@@ -170,7 +169,7 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
     @NonNull
     public ImageRequestBuilder<Drawable> loadResourceId(@DrawableRes @Nullable @RawRes Integer resourceId) {
         ANRTrace.enter(34406);
-        ImageRequestBuilder<Drawable> loadFromMedia = (ImageRequestBuilder<Drawable>) super.C(resourceId);
+        ImageRequestBuilder<Drawable> loadFromMedia = (ImageRequestBuilder<Drawable>) super.load(resourceId);
         ANRTrace.exit(34406);
         return loadFromMedia;
     }
@@ -179,7 +178,7 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
     @NonNull
     public ImageRequestBuilder<Drawable> loadString(@Nullable String string) {
         ANRTrace.enter(34403);
-        ImageRequestBuilder<Drawable> loadFromMedia = (ImageRequestBuilder<Drawable>) super.E(string);
+        ImageRequestBuilder<Drawable> loadFromMedia = (ImageRequestBuilder<Drawable>) super.load(string);
         ANRTrace.exit(34403);
         return loadFromMedia;
     }
@@ -188,7 +187,7 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
     @CheckResult
     public ImageRequestBuilder<Drawable> loadUrl(@Nullable URL url) {
         ANRTrace.enter(34407);
-        ImageRequestBuilder<Drawable> loadFromMedia = (ImageRequestBuilder<Drawable>) super.F(url);
+        ImageRequestBuilder<Drawable> loadFromMedia = (ImageRequestBuilder<Drawable>) super.load(url);
         ANRTrace.exit(34407);
         return loadFromMedia;
     }
@@ -197,7 +196,7 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
     @NonNull
     public ImageRequestBuilder<Drawable> loadBytes(@Nullable byte[] model) {
         ANRTrace.enter(34408);
-        ImageRequestBuilder<Drawable> loadFromMedia = (ImageRequestBuilder<Drawable>) super.G(model);
+        ImageRequestBuilder<Drawable> loadFromMedia = (ImageRequestBuilder<Drawable>) super.load(model);
         ANRTrace.exit(34408);
         return loadFromMedia;
     }
@@ -206,7 +205,7 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
     @NonNull
     public ImageRequestBuilder<Drawable> loadObject(@Nullable Object model) {
         ANRTrace.enter(34409);
-        ImageRequestBuilder<Drawable> loadFromMedia = (ImageRequestBuilder<Drawable>) super.D(model);
+        ImageRequestBuilder<Drawable> loadFromMedia = (ImageRequestBuilder<Drawable>) super.load(model);
         ANRTrace.exit(34409);
         return loadFromMedia;
     }
@@ -215,13 +214,12 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
     public GlideRequestManager applyRequestOptions(@NonNull RequestOptions requestOptions) {
         synchronized (this) {
             ANRTrace.enter(34396);
-            GlideRequestManager glideRequestManager = (GlideRequestManager) super.N(requestOptions);
+            GlideRequestManager glideRequestManager = (GlideRequestManager) super.setDefaultRequestOptions(requestOptions);
             ANRTrace.exit(34396);
             return glideRequestManager;
         }
     }
 
-    @Override
     @NonNull
     public com.bumptech.glide.RequestManager N(@NonNull RequestOptions toAdd) {
         ANRTrace.enter(34429);
@@ -231,7 +229,6 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
         return glideRequestManager;
     }
 
-    @Override
     @NonNull
     public com.bumptech.glide.RequestManager k(@NonNull RequestOptions toAdd) {
         ANRTrace.enter(34429);
@@ -240,7 +237,6 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
         return glideRequestManager;
     }
 
-    @Override
     @NonNull
     public com.bumptech.glide.RequestManager j(com.bumptech.glide.request.RequestListener requestListener) {
         ANRTrace.enter(34429);
@@ -249,7 +245,6 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
         return glideRequestManager;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public com.bumptech.glide.RequestBuilder y(@Nullable Bitmap bitmap) {
@@ -259,7 +254,6 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
         return requestBuilder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public com.bumptech.glide.RequestBuilder G(@Nullable byte[] model) {
@@ -269,7 +263,6 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
         return requestBuilder;
     }
 
-    @Override
     @CheckResult
     @Deprecated
     public com.bumptech.glide.RequestBuilder F(URL url) {
@@ -279,7 +272,6 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
         return requestBuilder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public com.bumptech.glide.RequestBuilder C(@DrawableRes Integer resourceId) {
@@ -289,7 +281,6 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
         return requestBuilder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public com.bumptech.glide.RequestBuilder B(File file) {
@@ -299,7 +290,6 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
         return requestBuilder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public com.bumptech.glide.RequestBuilder A(Uri uri) {
@@ -309,7 +299,6 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
         return requestBuilder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public com.bumptech.glide.RequestBuilder E(String string) {
@@ -319,7 +308,6 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
         return requestBuilder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public com.bumptech.glide.RequestBuilder z(Drawable drawable) {
@@ -329,7 +317,6 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
         return requestBuilder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public <ResourceType> com.bumptech.glide.RequestBuilder l(@NonNull Class<ResourceType> resourceClass) {
@@ -339,7 +326,6 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
         return requestBuilder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public com.bumptech.glide.RequestBuilder o() {
@@ -351,7 +337,6 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
         return requestBuilder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public com.bumptech.glide.RequestBuilder s(@Nullable Object model) {
@@ -361,7 +346,6 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
         return requestBuilder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public com.bumptech.glide.RequestBuilder t() {
@@ -371,7 +355,6 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
         return requestBuilder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public com.bumptech.glide.RequestBuilder D(@Nullable Object model) {
@@ -381,7 +364,6 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
         return requestBuilder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public com.bumptech.glide.RequestBuilder m() {
@@ -391,7 +373,6 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
         return requestBuilder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public com.bumptech.glide.RequestBuilder n() {
@@ -401,7 +382,6 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
         return requestBuilder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public com.bumptech.glide.RequestBuilder p() {
@@ -411,7 +391,6 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
         return requestBuilder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public Object a(@Nullable String string) {
@@ -421,7 +400,6 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
         return requestBuilder;
     }
 
-    @Override
     @Deprecated
     @CheckResult
     public Object b(@Nullable URL url) {
@@ -431,7 +409,6 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
         return requestBuilder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public Object c(@Nullable Uri uri) {
@@ -441,7 +418,6 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
         return requestBuilder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public Object d(@Nullable byte[] model) {
@@ -451,7 +427,6 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
         return requestBuilder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public Object e(@Nullable File file) {
@@ -461,7 +436,6 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
         return requestBuilder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public Object f(@Nullable Drawable drawable) {
@@ -471,7 +445,6 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
         return requestBuilder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public Object g(@Nullable Bitmap bitmap) {
@@ -481,7 +454,6 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
         return requestBuilder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public Object h(@Nullable Object model) {
@@ -491,7 +463,6 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
         return requestBuilder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public Object i(@DrawableRes @Nullable @RawRes Integer resourceId) {

@@ -328,18 +328,17 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions autoClone() {
         ANRTrace.e(949);
-        ImageOptions result = (ImageOptions)super.m();
+        ImageOptions result = (ImageOptions)super.centerInside();
         ANRTrace.a(949);
         return result;
     }
 
     // The base-class overrides below forward to the variants that return this type.
-    @Override
     @NonNull
     @CheckResult
     public BaseRequestOptions m() {
         ANRTrace.e(966);
-        // Calls the named variant, not super.m(), so the cast result and its trace pair are
+        // Calls the named variant, not super.centerInside(), so the cast result and its trace pair are
         // shared.
         ImageOptions result = autoClone();
         ANRTrace.a(966);
@@ -350,12 +349,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions dontAnimate() {
         ANRTrace.e(951);
-        ImageOptions result = (ImageOptions)super.n();
+        ImageOptions result = (ImageOptions)super.circleCrop();
         ANRTrace.a(951);
         return result;
     }
 
-    @Override
     @NonNull
     @CheckResult
     public BaseRequestOptions n() {
@@ -369,12 +367,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions sizeMultiplier(@FloatRange(from = 0.0D, to = 1.0D) float sizeMultiplier) {
         ANRTrace.e(917);
-        ImageOptions result = (ImageOptions)super.F0(sizeMultiplier);
+        ImageOptions result = (ImageOptions)super.sizeMultiplier(sizeMultiplier);
         ANRTrace.a(917);
         return result;
     }
 
-    @Override
     @NonNull
     @CheckResult
     public BaseRequestOptions F0(@FloatRange(from = 0.0D, to = 1.0D) float sizeMultiplier) {
@@ -387,12 +384,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions copy() {
         ANRTrace.e(934);
-        ImageOptions result = (ImageOptions)super.o();
+        ImageOptions result = (ImageOptions)super.clone();
         ANRTrace.a(934);
         return result;
     }
 
-    @Override
     @CheckResult
     public BaseRequestOptions o() {
         ANRTrace.e(978);
@@ -408,12 +404,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions useUnlimitedSourcePool(boolean useUnlimitedSourceGeneratorsPool) {
         ANRTrace.e(918);
-        ImageOptions result = (ImageOptions)super.U0(useUnlimitedSourceGeneratorsPool);
+        ImageOptions result = (ImageOptions)super.useUnlimitedSourceGeneratorsPool(useUnlimitedSourceGeneratorsPool);
         ANRTrace.a(918);
         return result;
     }
 
-    @Override
     @NonNull
     @CheckResult
     public BaseRequestOptions U0(boolean useUnlimitedSourceGeneratorsPool) {
@@ -427,12 +422,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions useAnimationPool(boolean useAnimationPool) {
         ANRTrace.e(919);
-        ImageOptions result = (ImageOptions)super.S0(useAnimationPool);
+        ImageOptions result = (ImageOptions)super.useAnimationPool(useAnimationPool);
         ANRTrace.a(919);
         return result;
     }
 
-    @Override
     @NonNull
     @CheckResult
     public BaseRequestOptions S0(boolean useAnimationPool) {
@@ -446,12 +440,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions useCache(boolean useCache) {
         ANRTrace.e(920);
-        ImageOptions result = (ImageOptions)super.l0(useCache);
+        ImageOptions result = (ImageOptions)super.onlyRetrieveFromCache(useCache);
         ANRTrace.a(920);
         return result;
     }
 
-    @Override
     @NonNull
     @CheckResult
     public BaseRequestOptions l0(boolean useCache) {
@@ -465,12 +458,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
         ANRTrace.e(921);
-        ImageOptions result = (ImageOptions)super.r(strategy);
+        ImageOptions result = (ImageOptions)super.diskCacheStrategy(strategy);
         ANRTrace.a(921);
         return result;
     }
 
-    @Override
     @NonNull
     @CheckResult
     public BaseRequestOptions r(@NonNull DiskCacheStrategy strategy) {
@@ -484,12 +476,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions priority(@NonNull Priority priority) {
         ANRTrace.e(922);
-        ImageOptions result = (ImageOptions)super.y0(priority);
+        ImageOptions result = (ImageOptions)super.priority(priority);
         ANRTrace.a(922);
         return result;
     }
 
-    @Override
     @NonNull
     @CheckResult
     public BaseRequestOptions y0(@NonNull Priority priority) {
@@ -504,12 +495,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions fallbackDrawable(@Nullable Drawable drawable) {
         ANRTrace.e(923);
-        ImageOptions result = (ImageOptions)super.x0(drawable);
+        ImageOptions result = (ImageOptions)super.placeholder(drawable);
         ANRTrace.a(923);
         return result;
     }
 
-    @Override
     @NonNull
     @CheckResult
     public BaseRequestOptions x0(@Nullable Drawable drawable) {
@@ -523,12 +513,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions fallback(@DrawableRes int resourceId) {
         ANRTrace.e(924);
-        ImageOptions result = (ImageOptions)super.w0(resourceId);
+        ImageOptions result = (ImageOptions)super.placeholder(resourceId);
         ANRTrace.a(924);
         return result;
     }
 
-    @Override
     @NonNull
     @CheckResult
     public BaseRequestOptions w0(@DrawableRes int resourceId) {
@@ -542,12 +531,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions errorDrawable(@Nullable Drawable drawable) {
         ANRTrace.e(925);
-        ImageOptions result = (ImageOptions)super.A(drawable);
+        ImageOptions result = (ImageOptions)super.fallback(drawable);
         ANRTrace.a(925);
         return result;
     }
 
-    @Override
     @NonNull
     @CheckResult
     public BaseRequestOptions A(@Nullable Drawable drawable) {
@@ -561,12 +549,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions error(@DrawableRes int resourceId) {
         ANRTrace.e(926);
-        ImageOptions result = (ImageOptions)super.z(resourceId);
+        ImageOptions result = (ImageOptions)super.fallback(resourceId);
         ANRTrace.a(926);
         return result;
     }
 
-    @Override
     @NonNull
     @CheckResult
     public BaseRequestOptions z(@DrawableRes int resourceId) {
@@ -580,12 +567,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions placeholderDrawable(@Nullable Drawable drawable) {
         ANRTrace.e(927);
-        ImageOptions result = (ImageOptions)super.y(drawable);
+        ImageOptions result = (ImageOptions)super.error(drawable);
         ANRTrace.a(927);
         return result;
     }
 
-    @Override
     @NonNull
     @CheckResult
     public BaseRequestOptions y(@Nullable Drawable drawable) {
@@ -599,12 +585,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions placeholder(@DrawableRes int resourceId) {
         ANRTrace.e(928);
-        ImageOptions result = (ImageOptions)super.x(resourceId);
+        ImageOptions result = (ImageOptions)super.error(resourceId);
         ANRTrace.a(928);
         return result;
     }
 
-    @Override
     @NonNull
     @CheckResult
     public BaseRequestOptions x(@DrawableRes int resourceId) {
@@ -618,12 +603,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions applyTheme(@Nullable Theme theme) {
         ANRTrace.e(929);
-        ImageOptions result = (ImageOptions)super.H0(theme);
+        ImageOptions result = (ImageOptions)super.theme(theme);
         ANRTrace.a(929);
         return result;
     }
 
-    @Override
     @NonNull
     @CheckResult
     public BaseRequestOptions H0(@Nullable Theme theme) {
@@ -637,12 +621,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions skipMemoryCache(boolean skip) {
         ANRTrace.e(930);
-        ImageOptions result = (ImageOptions)super.G0(skip);
+        ImageOptions result = (ImageOptions)super.skipMemoryCache(skip);
         ANRTrace.a(930);
         return result;
     }
 
-    @Override
     @NonNull
     @CheckResult
     public BaseRequestOptions G0(boolean skip) {
@@ -659,12 +642,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions overrideDimensions(int width, int height) {
         ANRTrace.e(931);
-        ImageOptions result = (ImageOptions)super.v0(width, height);
+        ImageOptions result = (ImageOptions)super.override(width, height);
         ANRTrace.a(931);
         return result;
     }
 
-    @Override
     @NonNull
     @CheckResult
     public BaseRequestOptions v0(int width, int height) {
@@ -681,12 +663,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions overrideSize(int widthAndHeight) {
         ANRTrace.e(932);
-        ImageOptions result = (ImageOptions)super.u0(widthAndHeight);
+        ImageOptions result = (ImageOptions)super.override(widthAndHeight);
         ANRTrace.a(932);
         return result;
     }
 
-    @Override
     @NonNull
     @CheckResult
     public BaseRequestOptions u0(int widthAndHeight) {
@@ -700,12 +681,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions signature(@NonNull Key signature) {
         ANRTrace.e(933);
-        ImageOptions result = (ImageOptions)super.E0(signature);
+        ImageOptions result = (ImageOptions)super.signature(signature);
         ANRTrace.a(933);
         return result;
     }
 
-    @Override
     @NonNull
     @CheckResult
     public BaseRequestOptions E0(@NonNull Key signature) {
@@ -719,12 +699,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public <Y> ImageOptions setOption(@NonNull Option<Y> option, @NonNull Y value) {
         ANRTrace.e(935);
-        ImageOptions result = (ImageOptions)super.D0(option, value);
+        ImageOptions result = (ImageOptions)super.set(option, value);
         ANRTrace.a(935);
         return result;
     }
 
-    @Override
     @NonNull
     @CheckResult
     public BaseRequestOptions D0(@NonNull Option option, @NonNull Object value) {
@@ -738,12 +717,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions resourceClass(@NonNull Class<?> resourceClass) {
         ANRTrace.e(936);
-        ImageOptions result = (ImageOptions)super.p(resourceClass);
+        ImageOptions result = (ImageOptions)super.decode(resourceClass);
         ANRTrace.a(936);
         return result;
     }
 
-    @Override
     @NonNull
     @CheckResult
     public BaseRequestOptions p(@NonNull Class resourceClass) {
@@ -757,12 +735,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions compressFormat(@NonNull CompressFormat compressFormat) {
         ANRTrace.e(937);
-        ImageOptions result = (ImageOptions)super.v(compressFormat);
+        ImageOptions result = (ImageOptions)super.encodeFormat(compressFormat);
         ANRTrace.a(937);
         return result;
     }
 
-    @Override
     @NonNull
     @CheckResult
     public BaseRequestOptions v(@NonNull CompressFormat compressFormat) {
@@ -779,12 +756,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions quality(@IntRange(from = 0L, to = 100L) int quality) {
         ANRTrace.e(938);
-        ImageOptions result = (ImageOptions)super.w(quality);
+        ImageOptions result = (ImageOptions)super.encodeQuality(quality);
         ANRTrace.a(938);
         return result;
     }
 
-    @Override
     @NonNull
     @CheckResult
     public BaseRequestOptions w(@IntRange(from = 0L, to = 100L) int quality) {
@@ -802,12 +778,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions frameTimeMicros(@IntRange(from = 0L) long frameTimeMicros) {
         ANRTrace.e(939);
-        ImageOptions result = (ImageOptions)super.D(frameTimeMicros);
+        ImageOptions result = (ImageOptions)super.frame(frameTimeMicros);
         ANRTrace.a(939);
         return result;
     }
 
-    @Override
     @NonNull
     @CheckResult
     public BaseRequestOptions D(@IntRange(from = 0L) long frameTimeMicros) {
@@ -821,12 +796,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions decodeFormat(@NonNull DecodeFormat decodeFormat) {
         ANRTrace.e(940);
-        ImageOptions result = (ImageOptions)super.C(decodeFormat);
+        ImageOptions result = (ImageOptions)super.format(decodeFormat);
         ANRTrace.a(940);
         return result;
     }
 
-    @Override
     @NonNull
     @CheckResult
     public BaseRequestOptions C(@NonNull DecodeFormat decodeFormat) {
@@ -840,12 +814,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions dontTransform() {
         ANRTrace.e(941);
-        ImageOptions result = (ImageOptions)super.q();
+        ImageOptions result = (ImageOptions)super.disallowHardwareConfig();
         ANRTrace.a(941);
         return result;
     }
 
-    @Override
     @NonNull
     @CheckResult
     public BaseRequestOptions q() {
@@ -859,12 +832,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions downsample(@NonNull DownsampleStrategy strategy) {
         ANRTrace.e(942);
-        ImageOptions result = (ImageOptions)super.u(strategy);
+        ImageOptions result = (ImageOptions)super.downsample(strategy);
         ANRTrace.a(942);
         return result;
     }
 
-    @Override
     @NonNull
     @CheckResult
     public BaseRequestOptions u(@NonNull DownsampleStrategy strategy) {
@@ -881,12 +853,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions timeout(@IntRange(from = 0L) int timeout) {
         ANRTrace.e(943);
-        ImageOptions result = (ImageOptions)super.I0(timeout);
+        ImageOptions result = (ImageOptions)super.timeout(timeout);
         ANRTrace.a(943);
         return result;
     }
 
-    @Override
     @NonNull
     @CheckResult
     public BaseRequestOptions I0(@IntRange(from = 0L) int timeout) {
@@ -900,12 +871,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions optionalTransform() {
         ANRTrace.e(944);
-        ImageOptions result = (ImageOptions)super.m0();
+        ImageOptions result = (ImageOptions)super.optionalCenterCrop();
         ANRTrace.a(944);
         return result;
     }
 
-    @Override
     @NonNull
     @CheckResult
     public BaseRequestOptions m0() {
@@ -919,12 +889,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions optionalCenterInside() {
         ANRTrace.e(945);
-        ImageOptions result = (ImageOptions)super.l();
+        ImageOptions result = (ImageOptions)super.centerCrop();
         ANRTrace.a(945);
         return result;
     }
 
-    @Override
     @NonNull
     @CheckResult
     public BaseRequestOptions l() {
@@ -938,12 +907,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions optionalCircleCrop() {
         ANRTrace.e(946);
-        ImageOptions result = (ImageOptions)super.p0();
+        ImageOptions result = (ImageOptions)super.optionalFitCenter();
         ANRTrace.a(946);
         return result;
     }
 
-    @Override
     @NonNull
     @CheckResult
     public BaseRequestOptions p0() {
@@ -957,12 +925,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions optionalCenterCrop() {
         ANRTrace.e(947);
-        ImageOptions result = (ImageOptions)super.B();
+        ImageOptions result = (ImageOptions)super.fitCenter();
         ANRTrace.a(947);
         return result;
     }
 
-    @Override
     @NonNull
     @CheckResult
     public BaseRequestOptions B() {
@@ -976,12 +943,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions circleCrop() {
         ANRTrace.e(948);
-        ImageOptions result = (ImageOptions)super.n0();
+        ImageOptions result = (ImageOptions)super.optionalCenterInside();
         ANRTrace.a(948);
         return result;
     }
 
-    @Override
     @NonNull
     @CheckResult
     public BaseRequestOptions n0() {
@@ -995,12 +961,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions optionalFitCenter() {
         ANRTrace.e(950);
-        ImageOptions result = (ImageOptions)super.o0();
+        ImageOptions result = (ImageOptions)super.optionalCircleCrop();
         ANRTrace.a(950);
         return result;
     }
 
-    @Override
     @NonNull
     @CheckResult
     public BaseRequestOptions o0() {
@@ -1014,12 +979,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions transformation(@NonNull Transformation<Bitmap> transformation) {
         ANRTrace.e(952);
-        ImageOptions result = (ImageOptions)super.K0(transformation);
+        ImageOptions result = (ImageOptions)super.transform(transformation);
         ANRTrace.a(952);
         return result;
     }
 
-    @Override
     @NonNull
     @CheckResult
     public BaseRequestOptions K0(@NonNull Transformation transformation) {
@@ -1036,12 +1000,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
         ANRTrace.e(952);
         // The varargs array is handed on as is. Its order is the order in which the
         // transformations are applied.
-        ImageOptions result = (ImageOptions)super.Q0(transformations);
+        ImageOptions result = (ImageOptions)super.transform(transformations);
         ANRTrace.a(952);
         return result;
     }
 
-    @Override
     @NonNull
     @CheckResult
     public BaseRequestOptions Q0(@NonNull Transformation[] transformations) {
@@ -1057,12 +1020,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public final ImageOptions transformsLegacy(@NonNull Transformation<Bitmap>... transformations) {
         ANRTrace.e(953);
-        ImageOptions result = (ImageOptions)super.R0(transformations);
+        ImageOptions result = (ImageOptions)super.transforms(transformations);
         ANRTrace.a(953);
         return result;
     }
 
-    @Override
     @Deprecated
     @NonNull
     @CheckResult
@@ -1077,12 +1039,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public <Y> ImageOptions transformOf(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
         ANRTrace.e(954);
-        ImageOptions result = (ImageOptions)super.t0(resourceClass, transformation);
+        ImageOptions result = (ImageOptions)super.optionalTransform(resourceClass, transformation);
         ANRTrace.a(954);
         return result;
     }
 
-    @Override
     @NonNull
     @CheckResult
     public BaseRequestOptions t0(@NonNull Class resourceClass, @NonNull Transformation transformation) {
@@ -1096,12 +1057,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public <Y> ImageOptions transform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
         ANRTrace.e(954);
-        ImageOptions result = (ImageOptions)super.O0(resourceClass, transformation);
+        ImageOptions result = (ImageOptions)super.transform(resourceClass, transformation);
         ANRTrace.a(954);
         return result;
     }
 
-    @Override
     @NonNull
     @CheckResult
     public BaseRequestOptions O0(@NonNull Class resourceClass, @NonNull Transformation transformation) {
@@ -1115,12 +1075,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions transformBitmap(@NonNull Transformation<Bitmap> transformation) {
         ANRTrace.e(954);
-        ImageOptions result = (ImageOptions)super.r0(transformation);
+        ImageOptions result = (ImageOptions)super.optionalTransform(transformation);
         ANRTrace.a(954);
         return result;
     }
 
-    @Override
     @NonNull
     @CheckResult
     public BaseRequestOptions r0(@NonNull Transformation transformation) {
@@ -1134,12 +1093,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions centerInside() {
         ANRTrace.e(955);
-        ImageOptions result = (ImageOptions)super.t();
+        ImageOptions result = (ImageOptions)super.dontTransform();
         ANRTrace.a(955);
         return result;
     }
 
-    @Override
     @NonNull
     @CheckResult
     public BaseRequestOptions t() {
@@ -1153,12 +1111,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions fitCenter() {
         ANRTrace.e(956);
-        ImageOptions result = (ImageOptions)super.s();
+        ImageOptions result = (ImageOptions)super.dontAnimate();
         ANRTrace.a(956);
         return result;
     }
 
-    @Override
     @NonNull
     @CheckResult
     public BaseRequestOptions s() {
@@ -1175,12 +1132,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions applyOptions(@NonNull BaseRequestOptions<?> options) {
         ANRTrace.e(957);
-        ImageOptions result = (ImageOptions)super.j(options);
+        ImageOptions result = (ImageOptions)super.apply(options);
         ANRTrace.a(957);
         return result;
     }
 
-    @Override
     @NonNull
     @CheckResult
     public BaseRequestOptions j(@NonNull BaseRequestOptions options) {
@@ -1193,12 +1149,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @NonNull
     public ImageOptions disableTransform() {
         ANRTrace.e(958);
-        ImageOptions result = (ImageOptions)super.k0();
+        ImageOptions result = (ImageOptions)super.lock();
         ANRTrace.a(958);
         return result;
     }
 
-    @Override
     @NonNull
     public BaseRequestOptions k0() {
         ANRTrace.e(961);
@@ -1214,12 +1169,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @NonNull
     public ImageOptions lock() {
         ANRTrace.e(959);
-        ImageOptions result = (ImageOptions)super.k();
+        ImageOptions result = (ImageOptions)super.autoClone();
         ANRTrace.a(959);
         return result;
     }
 
-    @Override
     @NonNull
     public BaseRequestOptions k() {
         ANRTrace.e(960);
@@ -1230,7 +1184,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
 
     @Override
     @CheckResult
-    public Object clone() throws CloneNotSupportedException {
+    public ImageOptions clone() {
         ANRTrace.e(994);
         ImageOptions imageOptions = this.copy();
         ANRTrace.a(994);

@@ -55,7 +55,6 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
         super(transcodeClass, other);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions A(@Nullable Drawable drawable) {
@@ -78,7 +77,6 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions B() {
@@ -166,7 +164,6 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public RequestBuilder E1(@Nullable RequestBuilder thumbnailRequest) {
@@ -183,7 +180,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
         // This calls super.G0 on purpose. The override G0 in this class forwards to
         // setSkipMemoryCache, so this.G0 would recurse without end. Every typed method that wraps
         // a two-letter base method keeps the same rule.
-        ImageRequestBuilder builder = (ImageRequestBuilder) super.G0(skipMemoryCache);
+        ImageRequestBuilder builder = (ImageRequestBuilder) super.skipMemoryCache(skipMemoryCache);
         ANRTrace.a(30927);
         return builder;
     }
@@ -219,7 +216,6 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions G0(boolean skipMemoryCache) {
@@ -266,7 +262,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @NonNull
     public ImageRequestBuilder<TranscodeType> addRequestListener(@Nullable RequestListener<TranscodeType> requestListener) {
         ANRTrace.e(30956);
-        ImageRequestBuilder builder = (ImageRequestBuilder) super.V0(requestListener);
+        ImageRequestBuilder builder = (ImageRequestBuilder) super.addListener(requestListener);
         ANRTrace.a(30956);
         return builder;
     }
@@ -275,12 +271,11 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @NonNull
     public ImageRequestBuilder<TranscodeType> setThumbnailBuilder(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
         ANRTrace.e(30958);
-        ImageRequestBuilder builder = (ImageRequestBuilder) super.E1(thumbnailRequest);
+        ImageRequestBuilder builder = (ImageRequestBuilder) super.thumbnail(thumbnailRequest);
         ANRTrace.a(30958);
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions I0(@IntRange(from = 0) int timeoutMs) {
@@ -297,7 +292,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     public ImageRequestBuilder<TranscodeType> applyOptions(@NonNull BaseRequestOptions<?> options) {
         ANRTrace.e(30953);
         // Uses super.W0 rather than this.W0, because this.W0 forwards back to applyOptions.
-        ImageRequestBuilder builder = (ImageRequestBuilder) super.W0(options);
+        ImageRequestBuilder builder = (ImageRequestBuilder) super.apply(options);
         ANRTrace.a(30953);
         return builder;
     }
@@ -318,7 +313,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @NonNull
     public ImageRequestBuilder<TranscodeType> copyRequest() {
         ANRTrace.e(30941);
-        ImageRequestBuilder builder = (ImageRequestBuilder) super.l();
+        ImageRequestBuilder builder = (ImageRequestBuilder) super.centerCrop();
         ANRTrace.a(30941);
         return builder;
     }
@@ -327,12 +322,11 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @NonNull
     public ImageRequestBuilder<TranscodeType> setTimeout(@IntRange(from = 0) int timeoutMs) {
         ANRTrace.e(30939);
-        ImageRequestBuilder builder = (ImageRequestBuilder) super.I0(timeoutMs);
+        ImageRequestBuilder builder = (ImageRequestBuilder) super.timeout(timeoutMs);
         ANRTrace.a(30939);
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions K0(@NonNull Transformation transformation) {
@@ -348,7 +342,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @NonNull
     public ImageRequestBuilder<TranscodeType> cloneWithNewOptions() {
         ANRTrace.e(30945);
-        ImageRequestBuilder builder = (ImageRequestBuilder) super.m();
+        ImageRequestBuilder builder = (ImageRequestBuilder) super.centerInside();
         ANRTrace.a(30945);
         return builder;
     }
@@ -359,7 +353,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
         ANRTrace.e(30948);
         // Calls the base K0 with a Bitmap transformation. Calling this.K0 would re-enter
         // transformBitmap.
-        ImageRequestBuilder builder = (ImageRequestBuilder) super.K0(transformation);
+        ImageRequestBuilder builder = (ImageRequestBuilder) super.transform(transformation);
         ANRTrace.a(30948);
         return builder;
     }
@@ -368,7 +362,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @NonNull
     public ImageRequestBuilder<TranscodeType> copyOptions() {
         ANRTrace.e(30947);
-        ImageRequestBuilder builder = (ImageRequestBuilder) super.n();
+        ImageRequestBuilder builder = (ImageRequestBuilder) super.circleCrop();
         ANRTrace.a(30947);
         return builder;
     }
@@ -379,7 +373,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
         ANRTrace.e(30950);
         // The class parameter and the transformation must share the type Y. Raw callers that
         // arrive through O0 skip this check.
-        ImageRequestBuilder builder = (ImageRequestBuilder) super.O0(resourceClass, transformation);
+        ImageRequestBuilder builder = (ImageRequestBuilder) super.transform(resourceClass, transformation);
         ANRTrace.a(30950);
         return builder;
     }
@@ -387,7 +381,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @CheckResult
     public ImageRequestBuilder<TranscodeType> cloneBuilder() {
         ANRTrace.e(30970);
-        ImageRequestBuilder builder = (ImageRequestBuilder) super.a1();
+        ImageRequestBuilder builder = (ImageRequestBuilder) super.clone();
         ANRTrace.a(30970);
         return builder;
     }
@@ -397,7 +391,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     public ImageRequestBuilder<TranscodeType> addTransformations(@NonNull Transformation<Bitmap>... transformations) {
         ANRTrace.e(30948);
         // An empty array reaches the base method as it is.
-        ImageRequestBuilder builder = (ImageRequestBuilder) super.Q0(transformations);
+        ImageRequestBuilder builder = (ImageRequestBuilder) super.transform(transformations);
         ANRTrace.a(30948);
         return builder;
     }
@@ -418,12 +412,11 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
         ANRTrace.e(30949);
         // This method is deprecated because it wraps a deprecated base method. Kept so that R0
         // still has a typed target.
-        ImageRequestBuilder builder = (ImageRequestBuilder) super.R0(transformations);
+        ImageRequestBuilder builder = (ImageRequestBuilder) super.transforms(transformations);
         ANRTrace.a(30949);
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions O0(@NonNull Class resourceClass, @NonNull Transformation transformation) {
@@ -437,7 +430,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @NonNull
     public ImageRequestBuilder<TranscodeType> cloneWithOptions() {
         ANRTrace.e(30937);
-        ImageRequestBuilder builder = (ImageRequestBuilder) super.q();
+        ImageRequestBuilder builder = (ImageRequestBuilder) super.disallowHardwareConfig();
         ANRTrace.a(30937);
         return builder;
     }
@@ -464,12 +457,11 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @NonNull
     public ImageRequestBuilder<TranscodeType> setEnabledFlag(boolean isEnabled) {
         ANRTrace.e(30916);
-        ImageRequestBuilder builder = (ImageRequestBuilder) super.S0(isEnabled);
+        ImageRequestBuilder builder = (ImageRequestBuilder) super.useAnimationPool(isEnabled);
         ANRTrace.a(30916);
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions Q0(@NonNull Transformation[] transformations) {
@@ -483,7 +475,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @NonNull
     public ImageRequestBuilder<TranscodeType> cloneWithDefaults() {
         ANRTrace.e(30952);
-        ImageRequestBuilder builder = (ImageRequestBuilder) super.s();
+        ImageRequestBuilder builder = (ImageRequestBuilder) super.dontAnimate();
         ANRTrace.a(30952);
         return builder;
     }
@@ -492,12 +484,11 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @NonNull
     public ImageRequestBuilder<TranscodeType> setIsEnabled(boolean isEnabled) {
         ANRTrace.e(30915);
-        ImageRequestBuilder builder = (ImageRequestBuilder) super.U0(isEnabled);
+        ImageRequestBuilder builder = (ImageRequestBuilder) super.useUnlimitedSourceGeneratorsPool(isEnabled);
         ANRTrace.a(30915);
         return builder;
     }
 
-    @Override
     @Deprecated
     @CheckResult
     @NonNull
@@ -512,12 +503,11 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @NonNull
     public ImageRequestBuilder<TranscodeType>cloneAndReset() {
         ANRTrace.e(30951);
-        ImageRequestBuilder builder = (ImageRequestBuilder) super.t();
+        ImageRequestBuilder builder = (ImageRequestBuilder) super.dontTransform();
         ANRTrace.a(30951);
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions S0(boolean isEnabled) {
@@ -547,7 +537,6 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions U0(boolean isEnabled) {
@@ -561,12 +550,11 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @NonNull
     public ImageRequestBuilder<TranscodeType> setCompressionQuality(@IntRange(from = 0, to = 100) int quality) {
         ANRTrace.e(30934);
-        ImageRequestBuilder builder = (ImageRequestBuilder) super.w(quality);
+        ImageRequestBuilder builder = (ImageRequestBuilder) super.encodeQuality(quality);
         ANRTrace.a(30934);
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public RequestBuilder V0(@Nullable RequestListener requestListener) {
@@ -582,12 +570,11 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @NonNull
     public ImageRequestBuilder<TranscodeType> setPlaceholderResource(@DrawableRes int resourceId) {
         ANRTrace.e(30925);
-        ImageRequestBuilder builder = (ImageRequestBuilder) super.x(resourceId);
+        ImageRequestBuilder builder = (ImageRequestBuilder) super.error(resourceId);
         ANRTrace.a(30925);
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public RequestBuilder W0(@NonNull BaseRequestOptions options) {
@@ -602,7 +589,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @NonNull
     public ImageRequestBuilder<TranscodeType> setPlaceholder(@Nullable Drawable drawable) {
         ANRTrace.e(30924);
-        ImageRequestBuilder builder = (ImageRequestBuilder) super.y(drawable);
+        ImageRequestBuilder builder = (ImageRequestBuilder) super.error(drawable);
         ANRTrace.a(30924);
         return builder;
     }
@@ -611,7 +598,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     public  ImageRequestBuilder<TranscodeType> setErrorBuilder(@Nullable RequestBuilder<TranscodeType> errorBuilder) {
         ANRTrace.e(30957);
         // Forwards to super.d1. Calling this.d1 would loop back into this method.
-        ImageRequestBuilder builder = (ImageRequestBuilder) super.d1(errorBuilder);
+        ImageRequestBuilder builder = (ImageRequestBuilder) super.error(errorBuilder);
         ANRTrace.a(30957);
         return builder;
     }
@@ -620,7 +607,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @NonNull
     public ImageRequestBuilder<TranscodeType> setErrorResource(@DrawableRes int resourceId) {
         ANRTrace.e(30923);
-        ImageRequestBuilder builder = (ImageRequestBuilder) super.z(resourceId);
+        ImageRequestBuilder builder = (ImageRequestBuilder) super.fallback(resourceId);
         ANRTrace.a(30923);
         return builder;
     }
@@ -629,12 +616,11 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @NonNull
     public ImageRequestBuilder<TranscodeType>  setErrorDrawable(@Nullable Drawable drawable) {
         ANRTrace.e(30922);
-        ImageRequestBuilder builder = (ImageRequestBuilder) super.A(drawable);
+        ImageRequestBuilder builder = (ImageRequestBuilder) super.fallback(drawable);
         ANRTrace.a(30922);
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public Object a(@Nullable String string) {
@@ -646,7 +632,6 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
         return builder;
     }
 
-    @Override
     @CheckResult
     public RequestBuilder a1() {
         ANRTrace.e(30972);
@@ -659,12 +644,11 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @NonNull
     public ImageRequestBuilder<TranscodeType> cloneOnly() {
         ANRTrace.e(30943);
-        ImageRequestBuilder builder = (ImageRequestBuilder) super.B();
+        ImageRequestBuilder builder = (ImageRequestBuilder) super.fitCenter();
         ANRTrace.a(30943);
         return builder;
     }
 
-    @Override
     @Deprecated
     @CheckResult
     public Object b(@Nullable URL url) {
@@ -684,7 +668,6 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public Object c(@Nullable Uri uri) {
@@ -710,7 +693,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
      */
     @Override
     @CheckResult
-    public Object clone() throws CloneNotSupportedException {
+    public ImageRequestBuilder<TranscodeType> clone() {
         ANRTrace.e(31028);
         // clone, o and a1 all end in cloneBuilder, so all three return the same kind of copy.
         ImageRequestBuilder builder = cloneBuilder();
@@ -718,7 +701,6 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public Object d(@Nullable byte[] model) {
@@ -729,7 +711,6 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
         return builder;
     }
 
-    @Override
     @NonNull
     public RequestBuilder d1(@Nullable RequestBuilder errorBuilder) {
         ANRTrace.e(30985);
@@ -747,12 +728,11 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
         // This builds a new builder with File as the transcode type, constructed from this
         // builder, then applies L0 to it. The receiver is left as it is. Only the new File-typed
         // builder receives L0.
-        ImageRequestBuilder builder = new ImageRequestBuilder<>(File.class, this).applyOptions(L0);
+        ImageRequestBuilder builder = new ImageRequestBuilder<>(File.class, this).applyOptions(DOWNLOAD_ONLY_OPTIONS);
         ANRTrace.a(30913);
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public Object e(@Nullable File file) {
@@ -763,7 +743,6 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     protected RequestBuilder e1() {
@@ -779,12 +758,11 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     public ImageRequestBuilder<TranscodeType> setRequestListener(@Nullable RequestListener<TranscodeType> requestListener) {
         ANRTrace.e(30955);
         // Calls super.n1 rather than this.n1, because this.n1 forwards back here.
-        ImageRequestBuilder builder = (ImageRequestBuilder) super.n1(requestListener);
+        ImageRequestBuilder builder = (ImageRequestBuilder) super.listener(requestListener);
         ANRTrace.a(30955);
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public Object f(@Nullable Drawable drawable) {
@@ -799,12 +777,11 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @NonNull
     public ImageRequestBuilder<TranscodeType> loadBitmap(@Nullable Bitmap bitmap) {
         ANRTrace.e(30962);
-        ImageRequestBuilder builder = (ImageRequestBuilder) super.o1(bitmap);
+        ImageRequestBuilder builder = (ImageRequestBuilder) super.load(bitmap);
         ANRTrace.a(30962);
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public Object g(@Nullable Bitmap bitmap) {
@@ -819,12 +796,11 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @NonNull
     public ImageRequestBuilder<TranscodeType>  loadDrawable(@Nullable Drawable drawable) {
         ANRTrace.e(30963);
-        ImageRequestBuilder builder = (ImageRequestBuilder) super.p1(drawable);
+        ImageRequestBuilder builder = (ImageRequestBuilder) super.load(drawable);
         ANRTrace.a(30963);
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public Object h(@Nullable Object model) {
@@ -839,12 +815,11 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @NonNull
     public ImageRequestBuilder<TranscodeType> loadUri(@Nullable Uri uri) {
         ANRTrace.e(30965);
-        ImageRequestBuilder builder = (ImageRequestBuilder) super.q1(uri);
+        ImageRequestBuilder builder = (ImageRequestBuilder) super.load(uri);
         ANRTrace.a(30965);
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public Object i(@DrawableRes @Nullable @RawRes Integer resourceId) {
@@ -860,7 +835,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @NonNull
     public ImageRequestBuilder<TranscodeType> loadFile(@Nullable File file) {
         ANRTrace.e(30966);
-        ImageRequestBuilder builder = (ImageRequestBuilder) super.r1(file);
+        ImageRequestBuilder builder = (ImageRequestBuilder) super.load(file);
         ANRTrace.a(30966);
         return builder;
     }
@@ -868,7 +843,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions apply(@NonNull BaseRequestOptions options) {
+    public ImageRequestBuilder<TranscodeType> apply(@NonNull BaseRequestOptions options) {
         ANRTrace.e(30995);
         // apply and W0 share applyOptions, so the same options reach the same base method either
         // way.
@@ -881,7 +856,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @NonNull
     public ImageRequestBuilder<TranscodeType> loadResourceId(@DrawableRes @Nullable @RawRes Integer resourceId) {
         ANRTrace.e(30967);
-        ImageRequestBuilder builder = (ImageRequestBuilder) super.s1(resourceId);
+        ImageRequestBuilder builder = (ImageRequestBuilder) super.load(resourceId);
         ANRTrace.a(30967);
         return builder;
     }
@@ -890,12 +865,11 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @NonNull
     public ImageRequestBuilder<TranscodeType> loadModel(@Nullable Object model) {
         ANRTrace.e(30961);
-        ImageRequestBuilder builder = (ImageRequestBuilder) super.t1(model);
+        ImageRequestBuilder builder = (ImageRequestBuilder) super.load(model);
         ANRTrace.a(30961);
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions l() {
@@ -906,7 +880,6 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions l0(boolean isEnabled) {
@@ -921,12 +894,11 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @NonNull
     public ImageRequestBuilder<TranscodeType> loadString(@Nullable String string) {
         ANRTrace.e(30964);
-        ImageRequestBuilder builder = (ImageRequestBuilder) super.u1(string);
+        ImageRequestBuilder builder = (ImageRequestBuilder) super.load(string);
         ANRTrace.a(30964);
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions m() {
@@ -937,7 +909,6 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions m0() {
@@ -953,12 +924,11 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     public ImageRequestBuilder<TranscodeType > loadUrl(@Nullable URL url) {
         ANRTrace.e(30968);
         // The URL is passed to super.v1 unchanged, and a null URL reaches the base as null.
-        ImageRequestBuilder builder = (ImageRequestBuilder) super.v1(url);
+        ImageRequestBuilder builder = (ImageRequestBuilder) super.load(url);
         ANRTrace.a(30968);
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions n() {
@@ -969,7 +939,6 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions n0() {
@@ -980,7 +949,6 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public RequestBuilder n1(@Nullable RequestListener requestListener) {
@@ -994,12 +962,11 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @NonNull
     public ImageRequestBuilder<TranscodeType>loadBytes(@Nullable byte[] model) {
         ANRTrace.e(30969);
-        ImageRequestBuilder builder = (ImageRequestBuilder) super.w1(model);
+        ImageRequestBuilder builder = (ImageRequestBuilder) super.load(model);
         ANRTrace.a(30969);
         return builder;
     }
 
-    @Override
     @CheckResult
     public BaseRequestOptions o() {
         ANRTrace.e(31012);
@@ -1008,7 +975,6 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions o0() {
@@ -1019,7 +985,6 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public RequestBuilder o1(@Nullable Bitmap bitmap) {
@@ -1033,7 +998,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @NonNull
     public ImageRequestBuilder<TranscodeType> setDontAnimate(boolean isEnabled) {
         ANRTrace.e(30917);
-        ImageRequestBuilder builder = (ImageRequestBuilder) super.l0(isEnabled);
+        ImageRequestBuilder builder = (ImageRequestBuilder) super.onlyRetrieveFromCache(isEnabled);
         ANRTrace.a(30917);
         return builder;
     }
@@ -1049,7 +1014,6 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions p0() {
@@ -1060,7 +1024,6 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public RequestBuilder p1(@Nullable Drawable drawable) {
@@ -1074,12 +1037,11 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @NonNull
     public ImageRequestBuilder<TranscodeType>cloneOptimized() {
         ANRTrace.e(30940);
-        ImageRequestBuilder builder = (ImageRequestBuilder) super.m0();
+        ImageRequestBuilder builder = (ImageRequestBuilder) super.optionalCenterCrop();
         ANRTrace.a(30940);
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions q() {
@@ -1090,7 +1052,6 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public RequestBuilder q1(@Nullable Uri uri) {
@@ -1104,7 +1065,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @NonNull
     public ImageRequestBuilder<TranscodeType> cloneWithFitCenter() {
         ANRTrace.e(30944);
-        ImageRequestBuilder builder = (ImageRequestBuilder) super.n0();
+        ImageRequestBuilder builder = (ImageRequestBuilder) super.optionalCenterInside();
         ANRTrace.a(30944);
         return builder;
     }
@@ -1121,7 +1082,6 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions r0(@NonNull Transformation transformation) {
@@ -1131,7 +1091,6 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public RequestBuilder r1(@Nullable File file) {
@@ -1145,12 +1104,11 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @NonNull
     public ImageRequestBuilder<TranscodeType> cloneWithCenterCrop() {
         ANRTrace.e(30946);
-        ImageRequestBuilder builder = (ImageRequestBuilder) super.o0();
+        ImageRequestBuilder builder = (ImageRequestBuilder) super.optionalCircleCrop();
         ANRTrace.a(30946);
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions s() {
@@ -1161,7 +1119,6 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public RequestBuilder s1(@DrawableRes @Nullable @RawRes Integer resourceId) {
@@ -1175,12 +1132,11 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @NonNull
     public ImageRequestBuilder<TranscodeType>cloneWithCircleCrop() {
         ANRTrace.e(30942);
-        ImageRequestBuilder builder = (ImageRequestBuilder) super.p0();
+        ImageRequestBuilder builder = (ImageRequestBuilder) super.optionalFitCenter();
         ANRTrace.a(30942);
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions t() {
@@ -1191,7 +1147,6 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions t0(@NonNull Class resourceClass, @NonNull Transformation transformation) {
@@ -1201,7 +1156,6 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public RequestBuilder t1(@Nullable Object model) {
@@ -1216,7 +1170,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     public ImageRequestBuilder<TranscodeType>setBitmapTransformation(@NonNull Transformation<Bitmap> transformation) {
         ANRTrace.e(30950);
         // Forwards to super.r0. The override r0 routes here.
-        ImageRequestBuilder builder = (ImageRequestBuilder) super.r0(transformation);
+        ImageRequestBuilder builder = (ImageRequestBuilder) super.optionalTransform(transformation);
         ANRTrace.a(30950);
         return builder;
     }
@@ -1232,7 +1186,6 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions u0(int rollCount) {
@@ -1243,7 +1196,6 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public RequestBuilder u1(@Nullable String string) {
@@ -1259,7 +1211,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
         ANRTrace.e(30950);
         // Generic in Y like addTransformation, but this one forwards to super.t0 instead of
         // super.O0.
-        ImageRequestBuilder builder = (ImageRequestBuilder) super.t0(resourceClass, transformation);
+        ImageRequestBuilder builder = (ImageRequestBuilder) super.optionalTransform(resourceClass, transformation);
         ANRTrace.a(30950);
         return builder;
     }
@@ -1287,7 +1239,6 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
         return builder;
     }
 
-    @Override
     @Deprecated
     @CheckResult
     public RequestBuilder v1(@Nullable URL url) {
@@ -1301,12 +1252,11 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @NonNull
     public ImageRequestBuilder<TranscodeType> setRetryCount(int rollCount) {
         ANRTrace.e(30929);
-        ImageRequestBuilder builder = (ImageRequestBuilder) super.u0(rollCount);
+        ImageRequestBuilder builder = (ImageRequestBuilder) super.override(rollCount);
         ANRTrace.a(30929);
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions w(@IntRange(from = 0, to = 100) int quality) {
@@ -1318,7 +1268,6 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions w0(@DrawableRes int resourceId) {
@@ -1330,7 +1279,6 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public RequestBuilder w1(@Nullable byte[] model) {
@@ -1349,7 +1297,6 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions x(@DrawableRes int resourceId) {
@@ -1360,7 +1307,6 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions x0(@Nullable Drawable drawable) {
@@ -1374,12 +1320,11 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @NonNull
     public ImageRequestBuilder<TranscodeType>setFallbackResource(@DrawableRes int resourceId) {
         ANRTrace.e(30921);
-        ImageRequestBuilder builder = (ImageRequestBuilder) super.w0(resourceId);
+        ImageRequestBuilder builder = (ImageRequestBuilder) super.placeholder(resourceId);
         ANRTrace.a(30921);
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions y(@Nullable Drawable drawable) {
@@ -1403,12 +1348,11 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
     @NonNull
     public ImageRequestBuilder<TranscodeType> setFallbackDrawable(@Nullable Drawable drawable) {
         ANRTrace.e(30920);
-        ImageRequestBuilder builder = (ImageRequestBuilder) super.x0(drawable);
+        ImageRequestBuilder builder = (ImageRequestBuilder) super.placeholder(drawable);
         ANRTrace.a(30920);
         return builder;
     }
 
-    @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions z(@DrawableRes int resourceId) {

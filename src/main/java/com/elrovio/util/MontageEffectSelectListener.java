@@ -219,10 +219,10 @@ public class MontageEffectSelectListener {
         private RequestBuilder fallbackBuilder;
         private RequestBuilder thumbnailBuilder;
         private ImageView imageView;
-        private com.bumptech.glide.request.j.p<Drawable> target;
+        private com.bumptech.glide.request.target.Target<Drawable> target;
         private int cornerRadius;
         private ScaleType scaleType;
-        private com.bumptech.glide.request.f_2<Drawable> requestOptions;
+        private com.bumptech.glide.request.RequestListener<Drawable> requestOptions;
 
         public RequestBuilder(GlideRequestManager requestManager) {
             this.requestManager = requestManager;
@@ -245,9 +245,9 @@ public class MontageEffectSelectListener {
             // the skip flag, so true means skip.
             if (onlyCacheSource) {
                 builder = builder.setSkipMemoryCache(true)
-                        .setDiskCacheStrategy(com.bumptech.glide.load.engine.h_2.b);
+                        .setDiskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC);
             } else {
-                builder = builder.setSkipMemoryCache(cacheResult).setDiskCacheStrategy(com.bumptech.glide.load.engine.h_2.e);
+                builder = builder.setSkipMemoryCache(cacheResult).setDiskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
             }
 
             // CENTER_CROP pairs the shared strategy with a crop transform; other scale types and
@@ -255,7 +255,7 @@ public class MontageEffectSelectListener {
             if (scaleType == ScaleType.CENTER_CROP) {
                 builder = builder
                         .setDownsampleStrategy(getDownsampleStrategy())
-                        .transformBitmap(new com.bumptech.glide.load.resource.bitmap.l_2());
+                        .transformBitmap(new com.bumptech.glide.load.resource.bitmap.CenterCrop());
             } else if (scaleType == ScaleType.CENTER_INSIDE) {
                 builder = builder.cloneWithNewOptions();
             } else if (scaleType == ScaleType.FIT_CENTER) {
@@ -265,7 +265,7 @@ public class MontageEffectSelectListener {
             // Applied after the scale step, so rounding is added after any crop transform.
             if (cornerRadius != 0) {
                 builder = builder
-                        .transformBitmap(new com.bumptech.glide.load.resource.bitmap.a0(cornerRadius));
+                        .transformBitmap(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(cornerRadius));
             }
 
             // One drawable serves as fallback, placeholder and error image.
@@ -285,7 +285,7 @@ public class MontageEffectSelectListener {
             }
 
             if (errorRes != 0) {
-                builder = builder.setTransitionOptions(com.bumptech.glide.load.l.e.c_2.n(errorRes));
+                builder = builder.setTransitionOptions(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(errorRes));
             }
 
             if (fallbackBuilder != null) {
@@ -339,21 +339,21 @@ public class MontageEffectSelectListener {
             ANRTrace.end(9972);
         }
 
-        public void into(com.bumptech.glide.request.j.f_2<? extends View, Drawable> target) {
+        public void into(com.bumptech.glide.request.target.CustomViewTarget<? extends View, Drawable> target) {
             ANRTrace.begin(9973);
             this.target = target;
             startLoad();
             ANRTrace.end(9973);
         }
 
-        public void into(com.bumptech.glide.request.j.g_2 target) {
+        public void into(com.bumptech.glide.request.target.DrawableImageViewTarget target) {
             ANRTrace.begin(9974);
             this.target = target;
             startLoad();
             ANRTrace.end(9974);
         }
 
-        public void into(com.bumptech.glide.request.j.p<Drawable> target) {
+        public void into(com.bumptech.glide.request.target.Target<Drawable> target) {
             ANRTrace.begin(9975);
             this.target = target;
             startLoad();
@@ -367,7 +367,7 @@ public class MontageEffectSelectListener {
             return this;
         }
 
-        public RequestBuilder setRequestOptions(com.bumptech.glide.request.f_2<Drawable> requestOptions) {
+        public RequestBuilder setRequestOptions(com.bumptech.glide.request.RequestListener<Drawable> requestOptions) {
             ANRTrace.begin(9970);
             this.requestOptions = requestOptions;
             ANRTrace.end(9970);

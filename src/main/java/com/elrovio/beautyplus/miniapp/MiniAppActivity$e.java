@@ -7,15 +7,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
-import com.bumptech.glide.request.j.j_2;
-import com.bumptech.glide.request.k.f_2;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.res.ANRTrace;
 
 /**
  * Glide target that shows a mini app image in the activity's animation view; the URL is kept so
  * the handover step can be started for the image that loaded.
  */
-class MiniAppActivity$e extends j_2 {
+class MiniAppActivity$e extends ImageViewTarget {
 
     final MiniAppActivity activity;
     final String imageUrl;
@@ -31,7 +31,7 @@ class MiniAppActivity$e extends j_2 {
      * image and no animation or handover is started.
      */
     @Override
-    protected void m(@Nullable Object resource) {
+    protected void setResource(@Nullable Object resource) {
         ANRTrace.e(12471);
         showStaticDrawable((Drawable) resource);
         ANRTrace.a(12471);
@@ -42,7 +42,7 @@ class MiniAppActivity$e extends j_2 {
      * showed before.
      */
     @Override
-    public void X1(@NonNull Object resource, @Nullable f_2 transition) {
+    public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
         ANRTrace.e(12471);
         drawWebp((Drawable) resource, transition);
         ANRTrace.a(12471);
@@ -51,7 +51,7 @@ class MiniAppActivity$e extends j_2 {
     /**
      * webp动画
      */
-    public void drawWebp(@NonNull Drawable resource, @Nullable f_2<? super Drawable> transition) {
+    public void drawWebp(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
         ANRTrace.e(12470);
         try {
             // The activity is told about the animation and the handover only for animated WebP, so

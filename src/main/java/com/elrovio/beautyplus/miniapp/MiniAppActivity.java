@@ -714,7 +714,7 @@ public class MiniAppActivity extends BaseActivity implements View.OnClickListene
         try {
             // The same bitmap transformation is wrapped for WebpDrawable, so animated frames are
             // transformed the same way as a still image.
-            com.bumptech.glide.load.resource.bitmap.m transformation = new com.bumptech.glide.load.resource.bitmap.m();
+            com.bumptech.glide.load.resource.bitmap.CenterInside transformation = new com.bumptech.glide.load.resource.bitmap.CenterInside();
             ImageRequestBuilder builder = GlideHelper.with(binding.previewImage.getContext())
                     .load(ResDRAWABLE.img_miniapp_click_animator)
                     .setBitmapTransformation(transformation);

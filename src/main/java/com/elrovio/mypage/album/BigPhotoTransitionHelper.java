@@ -13,9 +13,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.l.g.c_2;
-import com.bumptech.glide.request.j.e_2;
-import com.bumptech.glide.request.k.f_2;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.elrovio.beautyplus.BaseActivity;
 import com.elrovio.beautyplus.databinding.ActivityBpAlbumBinding;
 import com.elrovio.cloudalbum.bean.CAImageInfo;
@@ -79,9 +79,9 @@ public class BigPhotoTransitionHelper {
                 .skipMemoryCache(true)
                 .placeholder(ResDRAWABLE.setting_img_placeholder)
                 .override(size)
-                .into(new e_2<Drawable>() {
+                .into(new CustomTarget<Drawable>() {
                     @Override
-                    public void X1(@NonNull Drawable drawable, @Nullable f_2<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                         imageView.setImageDrawable(drawable);
                         // The ready callback can fire more than once; the flag keeps the animation
                         // and fragment show to the first delivery only.
@@ -93,7 +93,7 @@ public class BigPhotoTransitionHelper {
                     }
 
                     @Override
-                    public void W1(@Nullable Drawable drawable) {
+                    public void onLoadCleared(@Nullable Drawable drawable) {
                         imageView.setImageDrawable(drawable);
                         animateTransition(view, drawable, true);
                         showFragment();
@@ -110,7 +110,7 @@ public class BigPhotoTransitionHelper {
         // is null and the image flies to the bottom of the screen.
         final View view = ((ViewGroup) recyclerView).findViewWithTag(fragment.getCurrentPhotoTag());
         Drawable image = fragment.getImageDrawable();
-        if (image == null || !(image instanceof c_2)) {
+        if (image == null || !(image instanceof GifDrawable)) {
             imageView.setImageDrawable(image);
         } else {
             // 显示复制出的 Drawable，复制失败时直接使用原图

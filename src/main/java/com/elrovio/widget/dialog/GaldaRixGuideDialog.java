@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
-import com.bumptech.glide.load.resource.bitmap.m;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
 import com.elrovio.beautyplus.GlideHelper;
 import com.elrovio.beautyplus.databinding.GaldaRixGuideDialogBinding;
 import com.elrovio.util.ShapeDrawables;
@@ -205,8 +205,8 @@ public class GaldaRixGuideDialog extends CommonDialog {
         binding.guideImage.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         // The same transformation is used for both static bitmaps and animated WebP frames, so
         // both render the same way.
-        m bitmapTransformation =
-                new m();
+        CenterInside bitmapTransformation =
+                new CenterInside();
         GlideHelper.getRequestManagerForContext(view.getContext())
                 .load(ResDRAWABLE.ic_ai_beauty_loading)
                 .transform(bitmapTransformation)

@@ -189,7 +189,7 @@ public class MaterialPurchaseDialog extends CommonDialog implements View.OnClick
 		setStyle(STYLE_NO_TITLE, ResSTYLE.fullScreenDialog);
 		viewModel = ViewModelProviders.of(this).get(UnlockViewModel.class);
 		//首帧图加载设置
-		requestOptions = new RequestOptions().G0(false).r(com.bumptech.glide.load.engine.h_2.a);
+		requestOptions = new RequestOptions().skipMemoryCache(false).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
 		ANRTrace.a(34982);
 	}
 	

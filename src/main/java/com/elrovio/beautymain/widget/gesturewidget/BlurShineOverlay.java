@@ -13,9 +13,9 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.integration.webp.decoder.k_2;
-import com.bumptech.glide.request.j.n_2;
-import com.bumptech.glide.request.k.f_2;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.elrovio.beautyplus.GlideHelper;
 import com.elrovio.util.AppTools;
 import com.renvozo.library.util.Debug.Debug;
@@ -62,7 +62,7 @@ public class BlurShineOverlay {
     /**
      * 闪光动画drawable，
      */
-    private k_2 webpDrawable;
+    private WebpDrawable webpDrawable;
     /**
      * 宿主控件
      */
@@ -266,7 +266,7 @@ public class BlurShineOverlay {
         // The webp is drawn only while animating, even if its bounds are already set.
         if (webpDrawable != null && animating) {
             webpDrawable.draw(canvas);
-            Debug.P("jdoe", "webP:" + webpDrawable.f() + "," + webpDrawable.g());
+            Debug.P("jdoe", "webP:" + webpDrawable.getFrameIndex() + "," + webpDrawable.getFrameCount());
         }
         ANRTrace.a(12427);
     }
@@ -300,22 +300,22 @@ public class BlurShineOverlay {
         // webp
         GlideHelper.with(imageView.getContext())
                 .load(ResDRAWABLE.bling_transition)
-                .into(new n_2<Drawable>() {
+                .into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void X1(Drawable resource, f_2<? super Drawable> transition) {
+                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         ANRTrace.e(4792);
                         applyLogoDrawable(resource, transition);
                         ANRTrace.a(4792);
                     }
 
-                    public void applyLogoDrawable(Drawable resource, f_2<? super Drawable> transition) {
+                    public void applyLogoDrawable(Drawable resource, Transition<? super Drawable> transition) {
                         ANRTrace.e(4792);
-                        webpDrawable = (k_2) resource;
+                        webpDrawable = (WebpDrawable) resource;
                         // Stopped first so it always starts fresh from a stopped state.
                         if (webpDrawable.isRunning()) {
                             webpDrawable.stop();
                         }
-                        webpDrawable.s(1);
+                        webpDrawable.setLoopCount(1);
                         drawableHeight = webpDrawable.getIntrinsicHeight();
                         drawableWidth = webpDrawable.getIntrinsicWidth();
                         // The callbacks are empty, so frame changes do not redraw the view by

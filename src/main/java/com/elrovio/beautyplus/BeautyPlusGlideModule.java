@@ -36,8 +36,8 @@ public class BeautyPlusGlideModule extends AppGlideModule {
         // Apply options to the builder here.
         builder.setMemorySizeCalculator(
                 new MemorySizeCalculator.Builder(context)
-                        .f(0.33F)
-                        .e(1F / 4F)
+                        .setMaxSizeMultiplier(0.33F)
+                        .setLowMemoryMaxSizeMultiplier(1F / 4F)
         );
 
         // 500 * 1024 * 1024 / 10 = 52,428,800 bytes, about 50 MiB.
@@ -53,7 +53,7 @@ public class BeautyPlusGlideModule extends AppGlideModule {
         if (ApiClient.getInstance().isInitialized()) {
             // Registered only if ApiClient is ready when Glide initializes. Otherwise the default
             // loaders stay for the life of the process.
-            registry.y(GlideUrl.class, InputStream.class,
+            registry.replace(GlideUrl.class, InputStream.class,
                     new OkHttpUrlLoader.Factory(ApiClient.getInstance().getClient()));
         } else {
             super.registerComponents(context, glide, registry);

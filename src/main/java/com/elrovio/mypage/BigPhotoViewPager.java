@@ -310,18 +310,18 @@ public class BigPhotoViewPager extends ViewPager {
         public ImagePagerAdapter(Activity activity) {
             // Full image options, sized to the display size limit from PictureQualityPrefs;
             // thumbOptions loads a 120dp preview shown as the thumbnail.
-            loadOptions = new RequestOptions().r(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                    .G0(false)
-                    .w0(ResDRAWABLE.setting_loading_icon_placeholder)
-                    .x(ResDRAWABLE.setting_loading_icon_placeholder)
-                    .z(ResDRAWABLE.setting_loading_icon_placeholder)
-                    .B()
-                    .u0(PictureQualityPrefs.getDisplaySizeLimit());
-            thumbOptions = new RequestOptions().r(com.bumptech.glide.load.engine.DiskCacheStrategy.d).G0(false)
-                    .w0(ResDRAWABLE.edit_album_icon_placeholder)
-                    .x(ResDRAWABLE.edit_album_icon_placeholder)
-                    .z(ResDRAWABLE.edit_album_icon_placeholder)
-                    .u0(DeviceUtils.dpToPxInt(120.0F));
+            loadOptions = new RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                    .skipMemoryCache(false)
+                    .placeholder(ResDRAWABLE.setting_loading_icon_placeholder)
+                    .error(ResDRAWABLE.setting_loading_icon_placeholder)
+                    .fallback(ResDRAWABLE.setting_loading_icon_placeholder)
+                    .fitCenter()
+                    .override(PictureQualityPrefs.getDisplaySizeLimit());
+            thumbOptions = new RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(false)
+                    .placeholder(ResDRAWABLE.edit_album_icon_placeholder)
+                    .error(ResDRAWABLE.edit_album_icon_placeholder)
+                    .fallback(ResDRAWABLE.edit_album_icon_placeholder)
+                    .override(DeviceUtils.dpToPxInt(120.0F));
             BigPhotoViewPager.this.activity = activity;
         }
 

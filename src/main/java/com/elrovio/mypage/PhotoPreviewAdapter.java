@@ -84,11 +84,11 @@ public class PhotoPreviewAdapter extends RecyclerView.Adapter<PhotoPreviewAdapte
         int targetWidth = (int) (itemWidth * 0.765f) - alert;
         int targetHeight = itemHeight;
         requestOptions = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.d)
-                .G0(DeviceLevel.isLowLevel() || DeviceLevel.isMiddleLevel())
-                .w0(ResDRAWABLE.edit_album_icon_placeholder)
-                .x(ResDRAWABLE.edit_album_icon_placeholder)
-                .z(ResDRAWABLE.edit_album_icon_placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(DeviceLevel.isLowLevel() || DeviceLevel.isMiddleLevel())
+                .placeholder(ResDRAWABLE.edit_album_icon_placeholder)
+                .error(ResDRAWABLE.edit_album_icon_placeholder)
+                .fallback(ResDRAWABLE.edit_album_icon_placeholder)
                 .override(targetWidth, targetHeight);
     }
 

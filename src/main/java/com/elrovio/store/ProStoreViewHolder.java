@@ -554,7 +554,7 @@ public final class ProStoreViewHolder extends BaseViewHolder<String> implements 
             }
             GlideProxy.createBuilder(context)
                     .setUrl(path)
-                    .setOptions(new RequestOptions().r0(new GlideProxy.BottomCropTransform()))
+                    .setOptions(new RequestOptions().optionalTransform(new GlideProxy.BottomCropTransform()))
                     .into(binding == null ? null : binding.leftIcon);
         } finally {
             ANRTrace.end(19315);

@@ -172,7 +172,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
             ANRTrace.a(32090);
             return bitmap;
         }
-        Bitmap result = bitmapPool.f(bitmap.getWidth(), bitmap.getHeight(), Config.ARGB_8888);
+        Bitmap result = bitmapPool.get(bitmap.getWidth(), bitmap.getHeight(), Config.ARGB_8888);
         new Canvas(result).drawBitmap(bitmap, 0.0f, 0.0f, null);
         ANRTrace.a(32090);
         return result;
@@ -191,7 +191,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
         @NonNull Bitmap inBitmap) {
         ANRTrace.e(32088);
         Bitmap toTransform = this.toArgb8888(pool, inBitmap);
-        Bitmap result = pool.f(toTransform.getWidth(), toTransform.getHeight(),
+        Bitmap result = pool.get(toTransform.getWidth(), toTransform.getHeight(),
             Config.ARGB_8888);
         // A pooled bitmap may carry old pixels and flags, so alpha is forced on and the canvas is
         // cleared before drawing.

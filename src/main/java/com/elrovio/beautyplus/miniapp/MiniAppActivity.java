@@ -156,8 +156,8 @@ public class MiniAppActivity extends BaseActivity implements View.OnClickListene
         binding.previewImage.setVisibility(View.VISIBLE);
         // The drawable is set to play its loop once and then started. Any run still playing was
         // stopped above, so it always restarts from a clean state.
-        animationDrawable.s(1);
-        animationDrawable.t();
+        animationDrawable.setLoopCount(1);
+        animationDrawable.start();
 
         //延迟后执行握手协议
         MainThread2.postToMainDelayed(new Runnable() {

@@ -118,10 +118,10 @@ public class UpdateTask extends BaseUpdateTask {
                             // once the file exists, so a failed download keeps the previous bean.
                             if (type == 4) {
                                 RequestOptions requestOptions = new RequestOptions()
-                                        .G0(false)
-                                        .r(DiskCacheStrategy.c)
-                                        .l()
-                                        .u0(DeviceUtils.dpToPxIntWithContext(application, 35.0F));
+                                        .skipMemoryCache(false)
+                                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                                        .centerCrop()
+                                        .override(DeviceUtils.dpToPxIntWithContext(application, 35.0F));
 
                                 File targetFile = GlideProxy.download(pushDetail.buttonPicture.url, requestOptions);
                                 if (targetFile != null && targetFile.exists()) {

@@ -3,7 +3,7 @@ package com.elrovio.billing.activity
 import android.graphics.Matrix
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import com.bumptech.glide.request.j.j_2
+import com.bumptech.glide.request.target.ImageViewTarget
 import com.renvozo.library.device2.DeviceUtils
 import com.res.ANRTrace
 
@@ -11,8 +11,8 @@ import com.res.ANRTrace
  * Scales the loaded background to the screen's smaller side and shows it.
  */
 class BackgroundTarget(private val activity: ProActivity, view:ImageView)
-    : j_2<Drawable>(view) {
-    override fun m(resource: Drawable?) {
+    : ImageViewTarget<Drawable>(view) {
+    override fun setResource(resource: Drawable?) {
         ANRTrace.enter(38205)
         applyBackground(resource)
         ANRTrace.exit(38205)

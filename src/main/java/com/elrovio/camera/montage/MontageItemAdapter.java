@@ -101,7 +101,7 @@ public class MontageItemAdapter extends RecyclerView.Adapter<MontageItemAdapter.
         private ImageView redDot;
         private MontageStateManager config;
 
-        private com.bumptech.glide.request.j.j_2<Drawable> iconTarget;
+        private com.bumptech.glide.request.target.ImageViewTarget<Drawable> iconTarget;
 
         GroupViewHolder(View itemView) {
             super(itemView);
@@ -122,10 +122,10 @@ public class MontageItemAdapter extends RecyclerView.Adapter<MontageItemAdapter.
             // Starts in the unselected state, and updateSelection sets the real state on every
             // bind.
             icon.setSelectState(1);
-            iconTarget = new com.bumptech.glide.request.j.j_2<Drawable>(icon){
+            iconTarget = new com.bumptech.glide.request.target.ImageViewTarget<Drawable>(icon){
                 @Override
-                public void V1(@Nullable Drawable placeholder) {
-                    super.V1(placeholder);
+                public void onLoadStarted(@Nullable Drawable placeholder) {
+                    super.onLoadStarted(placeholder);
                     // Placeholder and error images are drawn without the black select color. Only
                     // a loaded drawable turns it on.
                     icon.setBlackSelectColor(false);
@@ -133,18 +133,18 @@ public class MontageItemAdapter extends RecyclerView.Adapter<MontageItemAdapter.
                 }
 
                 @Override
-                public void Z1(@Nullable Drawable errorDrawable) {
-                    super.Z1(errorDrawable);
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    super.onLoadFailed(errorDrawable);
                     icon.setBlackSelectColor(false);
                     icon.setImageResource(ResDRAWABLE.selfie_cartoon_icon_material_placeholder);
                 }
 
                 @Override
-                protected void m(@Nullable Drawable resource) {
-                    setDrawable(resource);
+                protected void setResource(@Nullable Drawable resource) {
+                    showLoadedDrawable(resource);
                 }
 
-                protected void setDrawable(@Nullable Drawable drawable) {
+                protected void showLoadedDrawable(@Nullable Drawable drawable) {
                     icon.setBlackSelectColor(true);
                     icon.setImageDrawable(drawable);
                 }

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.bumptech.glide.load.engine.h_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.elrovio.beautymain.data.FaceDetectResult;
 import com.elrovio.beautyplus.databinding.DialogMontageMultipleFaceBinding;
@@ -50,13 +50,13 @@ public class MultiFaceDialog extends Dialog {
         // Glide request options using the same placeholder for loading, error and fallback states,
         // with image quality taken from user preferences.
         requestOptions = (RequestOptions) ((RequestOptions) new RequestOptions()
-                .r(h_2.d)
-                .G0(false))
-                .w0(ResDRAWABLE.setting_loading_icon_placeholder)
-                .x(ResDRAWABLE.setting_loading_icon_placeholder)
-                .z(ResDRAWABLE.setting_loading_icon_placeholder)
-                .B()
-                .u0(PictureQualityPrefs.getImageQuality());
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(false))
+                .placeholder(ResDRAWABLE.setting_loading_icon_placeholder)
+                .error(ResDRAWABLE.setting_loading_icon_placeholder)
+                .fallback(ResDRAWABLE.setting_loading_icon_placeholder)
+                .fitCenter()
+                .override(PictureQualityPrefs.getImageQuality());
     }
 
     @Override

@@ -104,17 +104,17 @@ public class CommonAlbumAdapter extends RecyclerView.Adapter<CommonAlbumAdapter.
     private List<FilterGroup> templateList;
 
     public CommonAlbumAdapter(Activity itemActivity) {
-        gridThumbOptions = new RequestOptions().r(DiskCacheStrategy.d)
-                .G0(DeviceLevel.isLowEnd() || DeviceLevel.isMidEnd())
-                .l().w0(ResDRAWABLE.edit_album_icon_placeholder)
-                .x(ResDRAWABLE.edit_album_icon_placeholder)
-                .z(ResDRAWABLE.edit_album_icon_placeholder)
-                .u0(com.renvozo.library.p.f.i.d(120.0F));
+        gridThumbOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(DeviceLevel.isLowEnd() || DeviceLevel.isMidEnd())
+                .centerCrop().placeholder(ResDRAWABLE.edit_album_icon_placeholder)
+                .error(ResDRAWABLE.edit_album_icon_placeholder)
+                .fallback(ResDRAWABLE.edit_album_icon_placeholder)
+                .override(com.renvozo.library.p.f.i.d(120.0F));
 
-        listThumbOptions = new RequestOptions().r(DiskCacheStrategy.d)
-                .G0(DeviceLevel.isLowEnd() || DeviceLevel.isMidEnd())
-                .l()
-                .u0(com.renvozo.library.p.f.i.d(120.0F));
+        listThumbOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(DeviceLevel.isLowEnd() || DeviceLevel.isMidEnd())
+                .centerCrop()
+                .override(com.renvozo.library.p.f.i.d(120.0F));
         dataSet = new AlbumGrouper();
         activity = itemActivity;
     }
@@ -209,12 +209,12 @@ public class CommonAlbumAdapter extends RecyclerView.Adapter<CommonAlbumAdapter.
                 albumBinding.checkBox.setVisibility(View.GONE);
                 if (refreshPreview) {
                     albumBinding.overlay.setImageResource(ResDRAWABLE.setting_loading_icon_placeholder);
-                    GlideHelper.getRequestManagerForActivity(owner.activity).X()
-                            .l2(info.getImagePath())
-                            .I1(owner.gridThumbOptions)
-                            .i1(new com.bumptech.glide.request.j.n<Bitmap>() {
+                    GlideHelper.getRequestManagerForActivity(owner.activity).asBitmap()
+                            .load(info.getImagePath())
+                            .apply(owner.gridThumbOptions)
+                            .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                 @Override
-                                public void X1(Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                                public void onResourceReady(Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                     applyBitmapToView(resource, transition);
                                 }
 
@@ -242,11 +242,11 @@ public class CommonAlbumAdapter extends RecyclerView.Adapter<CommonAlbumAdapter.
 
                             });
                 }
-                GlideHelper.getRequestManagerForActivity(owner.activity).j0(info.getImagePath())
-                        .I1(owner.listThumbOptions)
-                        .i1(new com.bumptech.glide.request.j.n<Drawable>() {
+                GlideHelper.getRequestManagerForActivity(owner.activity).load(info.getImagePath())
+                        .apply(owner.listThumbOptions)
+                        .into(new com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
                             @Override
-                            public void X1(Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                            public void onResourceReady(Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                 applyDrawable(resource, transition);
                             }
 
@@ -412,10 +412,10 @@ public class CommonAlbumAdapter extends RecyclerView.Adapter<CommonAlbumAdapter.
             }
             try {
                 GlideHelper.getRequestManagerForActivity(owner.activity)
-                        .X()
-                        .h2(info.getImageUri())
-                        .I1(gridThumbOptions)
-                        .i1(new AlbumThumbnailTarget(this, info));
+                        .asBitmap()
+                        .load(info.getImageUri())
+                        .apply(gridThumbOptions)
+                        .into(new AlbumThumbnailTarget(this, info));
             } catch (Exception e) {
                 Debug.a0(e);
             }

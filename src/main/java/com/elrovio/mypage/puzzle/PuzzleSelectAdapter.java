@@ -33,10 +33,10 @@ public class PuzzleSelectAdapter extends RecyclerView.Adapter {
      * density.
      */
     private RequestOptions requestOptions = new RequestOptions()
-            .diskCacheStrategy(DiskCacheStrategy.d)
-            .G0(false)
-            .l()
-            .u0(DeviceUtils.dpToPxInt(100.0f));
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .skipMemoryCache(false)
+            .centerCrop()
+            .override(DeviceUtils.dpToPxInt(100.0f));
 
     public interface OnImageRemovedListener {
         void onImageRemoved(CAImageInfo cAImageInfo);
@@ -105,7 +105,7 @@ public class PuzzleSelectAdapter extends RecyclerView.Adapter {
         private void loadImage(Context context, CAImageInfo cAImageInfo) {
             ANRTrace.e(1629);
             if (cAImageInfo != null && context != null) {
-                Glide.D(context).m().q1(cAImageInfo.getImagePath()).apply(PuzzleSelectAdapter.this.requestOptions).into(this.imageView);
+                Glide.with(context).asBitmap().load(cAImageInfo.getImagePath()).apply(PuzzleSelectAdapter.this.requestOptions).into(this.imageView);
             }
             ANRTrace.a(1629);
         }

@@ -5,8 +5,8 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.bumptech.glide.request.j.e_2
-import com.bumptech.glide.request.k.f_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.elrovio.beautyplus.databinding.ItemStickerShopDetailHeaderBinding
 import com.elrovio.camera.mvp.helper.XSpanUtils
 import com.elrovio.util.GlideProxy
@@ -78,16 +78,16 @@ class StickerStoreDetailHeaderHolder(val context: Context, val parent: ViewGroup
         } else {
             GlideProxy.createBuilder(context).load(data.displayIcon)
                     .placeholder(ColorDrawable(ResourceUtil.getColor(data.randomBgColor)))
-                    .intoTarget(object : e_2<Drawable>() {
+                    .intoTarget(object : CustomTarget<Drawable>() {
                         // A failed load hides the image instead of leaving the placeholder colour
                         // visible.
-                        override fun W1(placeholder: Drawable?) {
+                        override fun onLoadCleared(placeholder: Drawable?) {
                             ANRTrace.e(806)
                             viewBinding.displayImage.gone()
                             ANRTrace.a(806)
                         }
 
-                        override fun X1(resource: Drawable, transition: f_2<in Drawable>?) {
+                        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                             ANRTrace.e(805)
                             // Height over width, so a 200x100 drawable gives 0.5 and the ratio
                             // string "1:0.5"; a drawable with intrinsic width 0 or -1 gives an

@@ -152,7 +152,7 @@ public final class MosaicItemViewHolder extends BaseViewHolder<MosaicLocalEntity
         // placeholder, and a 53dp size are all converted to pixels for the current density.
         BaseRequestOptions options = ((RequestOptions) new RequestOptions()
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(DeviceUtils.dip2px(27.0F))))
-                .w0(ResDRAWABLE.placeholder_mosaic)).u0(DeviceUtils.dip2px(53.0F));
+                .placeholder(ResDRAWABLE.placeholder_mosaic)).override(DeviceUtils.dip2px(53.0F));
         Intrinsics.h(options, "RequestOptions().apply(R…(DeviceUtils.dip2px(53f))");
         this.requestOptions = (RequestOptions) options;
     }

@@ -407,7 +407,7 @@ public class DialogManager extends Dialog implements View.OnClickListener {
                 .with(this.getContext())
                 .asGif()
                 .load(url)
-                .n1(new RequestListener<GifDrawable>() {
+                .listener(new RequestListener<GifDrawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                         featureImage.setVisibility(View.GONE);

@@ -11,8 +11,8 @@ import android.os.SystemClock
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.webkit.URLUtil
-import com.bumptech.glide.request.j.e_2
-import com.bumptech.glide.request.k.f_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.elrovio.camera.animation.CenterDrawable
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialManager
 import com.elrovio.push.bean.PushItem
@@ -113,11 +113,11 @@ class CameraArIconFrontView : IconFrontView {
                 // Only http or https urls are handed to Glide. An empty or other url clears the
                 // icon.
                 if (!TextUtils.isEmpty(push.url) && (URLUtil.isHttpUrl(push.url) || URLUtil.isHttpsUrl(push.url))) {
-                    GlideProxy.createBuilder(context).m(push.url).p(ViewUtils.dpToPx(35), ViewUtils.dpToPx(35)).h(object : e_2<Drawable>() {
-                        override fun W1(placeholder: Drawable?) {
+                    GlideProxy.createBuilder(context).m(push.url).p(ViewUtils.dpToPx(35), ViewUtils.dpToPx(35)).h(object : CustomTarget<Drawable>() {
+                        override fun onLoadCleared(placeholder: Drawable?) {
                         }
 
-                        override fun X1(resource: Drawable, transition: f_2<in Drawable>?) {
+                        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                             arDrawable = CenterDrawable(resource)
                                     .setWidth(DeviceUtils.dpToPx(35f))
                                     .setHeight(DeviceUtils.dpToPx(35f))

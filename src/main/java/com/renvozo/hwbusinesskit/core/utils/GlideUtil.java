@@ -48,8 +48,8 @@ public class GlideUtil {
         ANRTrace.e(61172);
         TestLog.logGlide("GlideUtil", "downloadOnly():url = " + url);
         RequestBuilder<File> builder = Glide.with(context)
-                .t()
-                .apply(new RequestOptions().l0(false));
+                .downloadOnly()
+                .apply(new RequestOptions().onlyRetrieveFromCache(false));
         if (l == null) {
             l = new RequestListener<File>() {
                 @Override
@@ -70,7 +70,7 @@ public class GlideUtil {
                 }
             };
         }
-        builder.n1(l)
+        builder.listener(l)
                 .load(url)
                 .submit();
         ANRTrace.a(61172);
@@ -102,10 +102,10 @@ public class GlideUtil {
         File cachedImgFile = null;
         try {
             cachedImgFile = Glide.with(context)
-                    .o()
+                    .asFile()
                     .load(url)
-                    .apply(new RequestOptions().l0(true))
-                    .n1(new RequestListener<File>() {
+                    .apply(new RequestOptions().onlyRetrieveFromCache(true))
+                    .listener(new RequestListener<File>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                             ANRTrace.e(60814);
@@ -159,11 +159,11 @@ public class GlideUtil {
         RequestManager requestManager = context instanceof Activity ? Glide.with(((Activity) context)) : Glide.with(context);
         RequestBuilder<Drawable> builder = requestManager.load(url)
                 .load(url)
-                .E1(Glide.with(context).load(url).apply(new RequestOptions().decode(Bitmap.class)))
+                .thumbnail(Glide.with(context).load(url).apply(new RequestOptions().decode(Bitmap.class)))
                 .apply(new RequestOptions()
-                        .l0(false)
-                        .diskCacheStrategy(DiskCacheStrategy.c)
-                        .w0(R.drawable.transparent_bg)
+                        .onlyRetrieveFromCache(false)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .placeholder(R.drawable.transparent_bg)
                 )
                 .transition(DrawableTransitionOptions.withCrossFade());
         if (l == null) {
@@ -188,7 +188,7 @@ public class GlideUtil {
         }
         // With a null listener, results are only logged. Both callbacks return false so Glide
         // still sets the image or error itself.
-        builder.n1(l)
+        builder.listener(l)
                 .into(imageview);
         ANRTrace.a(61175);
     }

@@ -24,7 +24,7 @@ public class GiphyTitleViewHolder extends BaseViewHolder<String> {
     /**
      * Shared options load the logo at a fixed 140 by 14 dp size for every holder.
      */
-    private static RequestOptions requestOptions = new RequestOptions().G0(false).override(DeviceUtils.dpToPxInt(140.0F), DeviceUtils.dpToPxInt(14.0F));
+    private static RequestOptions requestOptions = new RequestOptions().skipMemoryCache(false).override(DeviceUtils.dpToPxInt(140.0F), DeviceUtils.dpToPxInt(14.0F));
     private ItemArSearchGiphyTitleBinding binding;
 
     public GiphyTitleViewHolder(Context context, ViewGroup parent) {

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 
 import com.res.ANRTrace;
 import com.res.provider.ResLAYOUT;
-import com.scwang.smartrefresh.layout.internal.InternalAbstract;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 /**
  * Refresh footer whose content is a layout inflated once at construction.
  */
-public class LoadMoreFooter extends InternalAbstract implements com.scwang.smartrefresh.layout.c.f_2 {
+public class LoadMoreFooter extends SimpleComponent implements com.scwang.smart.refresh.layout.api.RefreshFooter {
 
     private View footerView;
 

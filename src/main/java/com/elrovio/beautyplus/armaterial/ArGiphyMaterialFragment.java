@@ -38,7 +38,7 @@ import com.renvozo.http.api.ArApi;
 import com.renvozo.library.device2.DeviceUtils;
 import com.res.ANRTrace;
 import com.res.provider.ResLAYOUT;
-import com.scwang.smartrefresh.layout.c.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.net.ApiClient;
 
@@ -114,7 +114,7 @@ public class ArGiphyMaterialFragment extends ViewCacheFragment {
      */
     private void updateResults(List<Media> medias) {
         ANRTrace.e(2043);
-        this.binding.refreshLayout.N();
+        this.binding.refreshLayout.finishLoadMore();
         ViewUtils2.fadeOut(this.binding.progressBar, 200L);
         if (CollectionUtils.isEmpty(medias)) {
             // The empty-result hint appears only for a real keyword; an empty keyword (the
@@ -142,7 +142,7 @@ public class ArGiphyMaterialFragment extends ViewCacheFragment {
         ANRTrace.a(2045);
     }
 
-    private void handleRefresh(j_2 refreshLayout) {
+    private void handleRefresh(RefreshLayout refreshLayout) {
         ANRTrace.e(2044);
         this.viewModel.loadMore();
         ANRTrace.a(2044);
@@ -215,7 +215,7 @@ public class ArGiphyMaterialFragment extends ViewCacheFragment {
         });
         this.binding.pressTextView.setOnClickListener(this::handleArClick);
         this.binding.pressImageView.setOnClickListener(this::handleNoneClick);
-        this.binding.refreshLayout.e0(this::handleRefresh);
+        this.binding.refreshLayout.setOnLoadMoreListener(this::handleRefresh);
         this.binding.resultList.setLayoutManager(new GridLayoutManager(this.hostActivity, 3));
         this.binding.resultList.setAdapter(this.adapter);
         this.binding.resultList.addOnScrollListener(new RecyclerView.OnScrollListener() {

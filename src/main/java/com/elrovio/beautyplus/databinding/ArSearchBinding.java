@@ -20,7 +20,7 @@ import com.elrovio.widget.PressTextView;
 import com.elrovio.widget.round.RoundRelativeLayout;
 import com.res.ANRTrace;
 import com.res.provider.ResID;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binding for a layout with no variables that only resolves views; the refresh layout and the

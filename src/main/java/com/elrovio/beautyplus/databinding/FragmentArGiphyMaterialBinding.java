@@ -19,7 +19,7 @@ import com.elrovio.widget.AutoFitTextView;
 import com.elrovio.widget.PressImageView;
 import com.elrovio.widget.PressTextView;
 import com.res.provider.ResLAYOUT;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binding for fragment_ar_giphy_material: a search field, a progress bar, a refresh layout

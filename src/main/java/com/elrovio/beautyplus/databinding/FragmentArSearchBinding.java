@@ -20,7 +20,7 @@ import com.elrovio.widget.IconFrontView;
 import com.elrovio.widget.PressTextView;
 import com.elrovio.widget.round.RoundRelativeLayout;
 import com.res.provider.ResLAYOUT;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Base binding for fragment_ar_search with fifteen NonNull child views and no bindable variables.

@@ -49,7 +49,7 @@ public class GiphySearchBinding extends FragmentArGiphyMaterialBinding {
             , (android.widget.EditText) bindings[3]
             , (com.elrovio.widget.PressImageView) bindings[2]
             , (android.widget.ProgressBar) bindings[8]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[6]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[6]
             , (android.widget.FrameLayout) bindings[0]
             , (RecyclerView) bindings[7]
             , (com.elrovio.widget.PressTextView) bindings[4]

@@ -14,7 +14,7 @@ import com.elrovio.store.XDownloadButton;
 import com.elrovio.widget.title.XTitleBar;
 import com.res.ANRTrace;
 import com.res.provider.ResID;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binding for a layout with no variables: it only maps four views by id onto the fields of

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elrovio.store.XDownloadButton;
 import com.elrovio.widget.title.XTitleBar;
 import com.res.provider.ResLAYOUT;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binding for the fragment_shop_sticker_detail layout. It holds a list, a download button, a

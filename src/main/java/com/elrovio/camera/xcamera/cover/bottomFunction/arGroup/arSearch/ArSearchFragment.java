@@ -161,7 +161,7 @@ public class ArSearchFragment extends ViewCacheFragment {
         String text = binding.searchEdit.getText().toString().trim();
         // Load-more is turned off before each new search; the view model re-enables it through the
         // has-results observer.
-        binding.refreshLayout.I(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         searchViewModel.search3(text);
     }
 
@@ -410,9 +410,9 @@ public class ArSearchFragment extends ViewCacheFragment {
             }
         });
         ((TextView) binding.iconView).setOnClickListener(new IconClickListener(this));
-        binding.refreshLayout.e0(new com.scwang.smartrefresh.layout.d.b() {
+        binding.refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void n(@NonNull com.scwang.smartrefresh.layout.c.j_2 refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 searchViewModel.loadMoreGiphy();
             }
         });
@@ -440,7 +440,7 @@ public class ArSearchFragment extends ViewCacheFragment {
             }
         });
 
-        binding.refreshLayout.I(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         binding.seekComponent.setProgressChangeCallback(new cotlin.jvm.u.q() {
             // Level changes are pushed live while dragging. They are saved per material and logged
             // only when isCommit is true, which is the release.
@@ -638,7 +638,7 @@ public class ArSearchFragment extends ViewCacheFragment {
 
     private void showMaterialList(List res) {
         // Ends any load-more in progress before the list is replaced.
-        binding.refreshLayout.N();
+        binding.refreshLayout.finishLoadMore();
 
         if (CollectionUtils.isEmpty(res)) {
             ((MultiTypeAdapter) materialAdapter).resetItems(null, true);
@@ -653,7 +653,7 @@ public class ArSearchFragment extends ViewCacheFragment {
     }
 
     private void showResultList(List material) {
-        binding.refreshLayout.N();
+        binding.refreshLayout.finishLoadMore();
 
         if (CollectionUtils.isEmpty(material)) {
             ((MultiTypeAdapter) materialAdapter).resetItems(null, true);
@@ -673,7 +673,7 @@ public class ArSearchFragment extends ViewCacheFragment {
             ViewUtils2.hideAnimated(binding.secondRecycler, 200L);
             ViewUtils2.animateOffset(binding.bottomLayout, 0, 200L);
             ViewUtils2.showAnimated(binding.progressBar, 200L);
-            binding.refreshLayout.N();
+            binding.refreshLayout.finishLoadMore();
             ((MultiTypeAdapter) materialAdapter).resetItems(null, false);
         } else {
             ViewUtils2.hideAnimated(binding.progressBar, 200L);
@@ -682,9 +682,9 @@ public class ArSearchFragment extends ViewCacheFragment {
 
     private void setRefreshEnabled(Boolean refreshEnabled) {
         if (refreshEnabled != null && refreshEnabled) {
-            binding.refreshLayout.I(true);
+            binding.refreshLayout.setEnableLoadMore(true);
         } else {
-            binding.refreshLayout.I(false);
+            binding.refreshLayout.setEnableLoadMore(false);
         }
     }
 

@@ -44,7 +44,7 @@ public class ArMaterialHelper {
      * @param materialId 指定素材Id
      * @return 对应素材属于IP素材组时返回该素材，否则返回 <code>null</code>。
      */
-    @javax.annotation.j_2
+    @javax.annotation.Nullable
     public static ArMaterial getGroupMaterial(int materialId) {
         ANRTrace.begin(24315);
         // Returns null when the id is unknown or when the material is not in an IP group.

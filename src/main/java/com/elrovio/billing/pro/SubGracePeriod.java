@@ -7,7 +7,6 @@ import com.res.ANRTrace;
 
 import cotlin.jvm.internal.Intrinsics;
 
-import unnamed.LongHasher;
 
 //是否处于宽限期
 public final class SubGracePeriod {
@@ -124,7 +123,7 @@ public final class SubGracePeriod {
     public int hashCode() {
         ANRTrace.begin(6131);
         int i = this.gracePeriod ? 1 : 0;
-        int deadline = LongHasher.hash(this.deadline);
+        int deadline = Long.hashCode(this.deadline);
         int skuHash = this.sku != null ? this.sku.hashCode() : 0;
         // Combines the fields with factor 31 in field order, in step with equals, which compares
         // the same three fields.

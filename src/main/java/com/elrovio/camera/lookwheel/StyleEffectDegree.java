@@ -14,7 +14,7 @@ import foundation.kit.common.AppContext;
 import java.io.File;
 import java.io.Serializable;
 
-import javax.annotation.j_2;
+import javax.annotation.Nullable;
 
 /**
  * 风格中保存的默认效果，保存美妆美颜滤镜道具
@@ -51,7 +51,7 @@ public class StyleEffectDegree implements Serializable, Cloneable {
     public float makeupEyePupilValue = -1;
     public float makeupWoCanValue = -1;
 
-    @j_2
+    @Nullable
     public String faceliftPath;
 
     public float faceliftWholeValue = -1;

@@ -15,7 +15,7 @@ import com.res.ANRTrace;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.annotation.j_2;
+import javax.annotation.Nullable;
 
 /**
  * Four-column grid of AR materials with multi-select. Selection is keyed by material number, not
@@ -40,7 +40,7 @@ public class ArMaterialRecyclerView extends RecyclerView {
         super(context);
     }
 
-    public ArMaterialRecyclerView(Context context, @j_2 AttributeSet attrs) {
+    public ArMaterialRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initAdapter(context);
     }

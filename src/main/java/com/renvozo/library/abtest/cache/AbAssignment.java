@@ -55,7 +55,7 @@ public class AbAssignment extends AbCacheBase {
             return -1;
         }
         
-        HashFunction hf = Hashing.w();
+        HashFunction hf = Hashing.murmur3_128();
         StringBuilder builder = new StringBuilder();
         // The seed is the id followed by the decimal salt, so id "ab" with salt 7 hashes "ab7".
         builder.append(seed).append(salt);

@@ -2,9 +2,9 @@ package com.renvozo.mtlab.tracing;
 
 import com.res.ANRTrace;
 
-import i.a.d_2;
-import i.a.i.a.a_2;
-import i.a.k.c_2;
+import io.opentracing.Span;
+import io.opentracing.propagation.Format;
+import io.opentracing.util.GlobalTracer;
 import io.jaegertracing.Configuration;
 
 import java.util.HashMap;
@@ -25,8 +25,8 @@ public class TraceReporter {
     private String samplerType;
     private Number samplerParam;
 
-    private d_2 rootSpan;
-    private d_2 currentSpan;
+    private Span rootSpan;
+    private Span currentSpan;
 
     public TraceReporter(Builder builder) {
         serviceName = Builder.getServiceName(builder);
@@ -48,35 +48,35 @@ public class TraceReporter {
             ANRTrace.a(56395);
             return;
         }
-        // Returns early when c_2.g() is true, so an existing global setup is not replaced.
-        if (c_2.g()) {
+        // Returns early when GlobalTracer.isRegistered() is true, so an existing global setup is not replaced.
+        if (GlobalTracer.isRegistered()) {
             ANRTrace.a(56395);
             return;
         }
         Configuration configuration = new Configuration(serviceName);
 
-        Configuration.e_2 senderConfig = new Configuration.e_2();
-        senderConfig.i(host);
-        senderConfig.j(port);
+        Configuration.SenderConfiguration senderConfig = new Configuration.SenderConfiguration();
+        senderConfig.withAgentHost(host);
+        senderConfig.withAgentPort(port);
 
         // The sender host and port, the queue size and the debug flag all come from the builder.
         configuration
-                .D(
-                        new Configuration.c_2()
-                                .k(senderConfig)
-                                .h(queueSize)
-                                .i(debug)
+                .withReporter(
+                        new Configuration.ReporterConfiguration()
+                                .withSender(senderConfig)
+                                .withMaxQueueSize(queueSize)
+                                .withLogSpans(debug)
                 );
 
         configuration
-                .E(
-                        new Configuration.d_2()
-                                .h(samplerType)
-                                .g(samplerParam)
+                .withSampler(
+                        new Configuration.SamplerConfiguration()
+                                .withType(samplerType)
+                                .withParam(samplerParam)
                 );
 
         // Registers the built tracer process-wide through c_2.h.
-        c_2.h(configuration.t());
+        GlobalTracer.register(configuration.getTracer());
 
         ANRTrace.a(56395);
     }
@@ -92,7 +92,7 @@ public class TraceReporter {
         }
         // Clearing the field after finishing stops the same span from being finished twice.
         if (currentSpan != null) {
-            currentSpan.d();
+            currentSpan.finish();
             currentSpan = null;
         }
         ANRTrace.a(56402);
@@ -108,7 +108,7 @@ public class TraceReporter {
             return;
         }
         if (rootSpan != null) {
-            rootSpan.d();
+            rootSpan.finish();
             rootSpan = null;
         }
         ANRTrace.a(56403);
@@ -133,9 +133,9 @@ public class TraceReporter {
             ANRTrace.a(56404);
             return carrier;
         }
-        // Writes the current span's context into the carrier through the d_2 wrapper, using format
-        // a_2.c.
-        c_2.f().c(currentSpan.h(), a_2.c, new i.a.i.d_2(carrier));
+        // Writes the current span's context into the carrier through the Span wrapper, using format
+        // Format.Builtin.TEXT_MAP.
+        GlobalTracer.get().inject(currentSpan.context(), Format.Builtin.TEXT_MAP, new io.opentracing.propagation.TextMapAdapter(carrier));
 
         ANRTrace.a(56404);
         return carrier;
@@ -166,7 +166,7 @@ public class TraceReporter {
             return;
         }
         // Replaces currentSpan without finishing the previous one.
-        currentSpan = c_2.f().a(eventId).h(rootSpan).start();
+        currentSpan = GlobalTracer.get().buildSpan(eventId).asChildOf(rootSpan).start();
 
         ANRTrace.a(56399);
     }
@@ -187,9 +187,9 @@ public class TraceReporter {
             ANRTrace.a(56400);
             return;
         }
-        currentSpan = c_2.f().a(eventId).h(rootSpan).start();
+        currentSpan = GlobalTracer.get().buildSpan(eventId).asChildOf(rootSpan).start();
         // The span name also serves as the tag key.
-        currentSpan.f(eventId, eventValue);
+        currentSpan.setTag(eventId, eventValue);
         ANRTrace.a(56400);
     }
 
@@ -209,10 +209,10 @@ public class TraceReporter {
             ANRTrace.a(56401);
             return;
         }
-        currentSpan = c_2.f().a(eventId).h(rootSpan).start();
+        currentSpan = GlobalTracer.get().buildSpan(eventId).asChildOf(rootSpan).start();
         if (tags != null) {
             for (Map.Entry<String, String> entry : tags.entrySet()) {
-                currentSpan.f(entry.getKey(), entry.getValue());
+                currentSpan.setTag(entry.getKey(), entry.getValue());
             }
         }
         ANRTrace.a(56401);
@@ -231,10 +231,10 @@ public class TraceReporter {
         }
         // An open root span is finished before being replaced, so only one is ever open.
         if (rootSpan != null) {
-            rootSpan.d();
+            rootSpan.finish();
             rootSpan = null;
         }
-        rootSpan = c_2.f().a(eventId).start();
+        rootSpan = GlobalTracer.get().buildSpan(eventId).start();
 
         ANRTrace.a(56398);
     }
@@ -252,16 +252,16 @@ public class TraceReporter {
             return;
         }
         if (rootSpan != null) {
-            rootSpan.d();
+            rootSpan.finish();
             rootSpan = null;
         }
-        rootSpan = c_2.f().a(eventId).start();
+        rootSpan = GlobalTracer.get().buildSpan(eventId).start();
         // Appending "" turns a null gid or uid into the text "null".
-        rootSpan.f("gid", gid + "");
-        rootSpan.f("uid", uid + "");
+        rootSpan.setTag("gid", gid + "");
+        rootSpan.setTag("uid", uid + "");
         // 0, 1 and 2 map to fixed labels; any other value, negative ones included, gets the last
         // label.
-        rootSpan.f("picSource", picSource == 0 ? "未知来源" : picSource == 1 ? "相册导入" : picSource == 2 ?
+        rootSpan.setTag("picSource", picSource == 0 ? "未知来源" : picSource == 1 ? "相册导入" : picSource == 2 ?
                 "拍照效果图" : "3拍照原图" + "");
 
         ANRTrace.a(56396);
@@ -280,13 +280,13 @@ public class TraceReporter {
             return;
         }
         if (rootSpan != null) {
-            rootSpan.d();
+            rootSpan.finish();
             rootSpan = null;
         }
-        rootSpan = c_2.f().a(eventId).start();
+        rootSpan = GlobalTracer.get().buildSpan(eventId).start();
         if (tags != null) {
             for (Map.Entry<String, String> entry : tags.entrySet()) {
-                rootSpan.f(entry.getKey(), entry.getValue());
+                rootSpan.setTag(entry.getKey(), entry.getValue());
             }
         }
         ANRTrace.a(56397);

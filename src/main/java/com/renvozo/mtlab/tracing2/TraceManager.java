@@ -2,8 +2,8 @@ package com.renvozo.mtlab.tracing2;
 
 import com.renvozo.mtlab.imaging.PrefsHelper;
 
-import i.a.d_2;
-import i.a.k.c_2;
+import io.opentracing.Span;
+import io.opentracing.util.GlobalTracer;
 
 import io.jaegertracing.Configuration;
 
@@ -18,9 +18,9 @@ public class TraceManager {
 
     private static TraceManager instance = null;
 
-    private d_2 secondarySpan;
-    private d_2 mainSpan;
-    private d_2 activeSpan;
+    private Span secondarySpan;
+    private Span mainSpan;
+    private Span activeSpan;
 
     private TraceManager(){}
 
@@ -49,7 +49,7 @@ public class TraceManager {
 
     public void tagActiveSpan(String key, String value) {
         if (activeSpan != null) {
-            activeSpan.f(key, value);
+            activeSpan.setTag(key, value);
         }
     }
 
@@ -59,7 +59,7 @@ public class TraceManager {
      */
     public void tagMainSpan(String key, String value) {
         if (mainSpan != null) {
-            mainSpan.f(key, value);
+            mainSpan.setTag(key, value);
         }
     }
 
@@ -70,7 +70,7 @@ public class TraceManager {
     public void finishActiveSpan() {
         if (!isSamplerEnabled()) return;
         if (activeSpan != null) {
-            activeSpan.d();
+            activeSpan.finish();
             activeSpan = null;
         }
     }
@@ -78,39 +78,39 @@ public class TraceManager {
     public void finishMainSpan() {
         if (!isSamplerEnabled()) return;
         if (mainSpan != null) {
-            mainSpan.d();
+            mainSpan.finish();
             mainSpan = null;
         }
     }
 
     /**
-     * Registers a tracer only once. If c_2.g() reports one already registered, the call returns
+     * Registers a tracer only once. If GlobalTracer.isRegistered() reports one already registered, the call returns
      * without touching the config.
      */
     public void initTracer(String service) {
-        if(c_2.g()){
+        if(GlobalTracer.isRegistered()){
             return;
         }
         Configuration config = new Configuration(service);
 
-        Configuration.e_2 sender = new Configuration.e_2();
-        sender.i("trace.collector.example");
-        sender.j(30728);
+        Configuration.SenderConfiguration sender = new Configuration.SenderConfiguration();
+        sender.withAgentHost("trace.collector.example");
+        sender.withAgentPort(30728);
 
-        Configuration.c_2 reporter =
-                new Configuration.c_2()
-                        .k(sender)
-                        .h(100)
-                        .i(false);
-        config.D(reporter);
+        Configuration.ReporterConfiguration reporter =
+                new Configuration.ReporterConfiguration()
+                        .withSender(sender)
+                        .withMaxQueueSize(100)
+                        .withLogSpans(false);
+        config.withReporter(reporter);
 
-        Configuration.d_2 sampler =
-                new Configuration.d_2()
-                        .h("probabilistic")
-                        .g(PrefsHelper.getFloat("SAMPLER_DATA", 0.f));
-        config.E(sampler);
+        Configuration.SamplerConfiguration sampler =
+                new Configuration.SamplerConfiguration()
+                        .withType("probabilistic")
+                        .withParam(PrefsHelper.getFloat("SAMPLER_DATA", 0.f));
+        config.withSampler(sampler);
 
-        c_2.h(config.t());
+        GlobalTracer.register(config.getTracer());
     }
 
     /**
@@ -120,10 +120,10 @@ public class TraceManager {
     public Map<String, String> getTraceHeaders() {
         Map<String, String> headers = new HashMap<>();
         if (isSamplerEnabled() && activeSpan != null) {
-            c_2.f().c(
-                    activeSpan.h(),
-                    i.a.i.a.a_2.c,
-                    new i.a.i.d_2(headers)
+            GlobalTracer.get().inject(
+                    activeSpan.context(),
+                    io.opentracing.propagation.Format.Builtin.TEXT_MAP,
+                    new io.opentracing.propagation.TextMapAdapter(headers)
             );
         }
         return headers;
@@ -140,7 +140,7 @@ public class TraceManager {
         }
         // Replaces activeSpan without finishing the old one, so an unfinished previous active span
         // is lost.
-        activeSpan = c_2.f().a(operateName).h(mainSpan).start();
+        activeSpan = GlobalTracer.get().buildSpan(operateName).asChildOf(mainSpan).start();
     }
 
     public void startActiveSpanWithTag(String operateName, String url) {
@@ -148,9 +148,9 @@ public class TraceManager {
         if (mainSpan == null) {
             return;
         }
-        activeSpan = c_2.f().a(operateName).h(mainSpan).start();
+        activeSpan = GlobalTracer.get().buildSpan(operateName).asChildOf(mainSpan).start();
         if (activeSpan == null) {return;}
-        activeSpan.f(operateName, url);
+        activeSpan.setTag(operateName, url);
     }
 
     public void startActiveSpanWithTags(String operateName, Map<String, String> params) {
@@ -158,11 +158,11 @@ public class TraceManager {
         if (mainSpan == null) {
             return;
         }
-        activeSpan = c_2.f().a(operateName).h(mainSpan).start();
+        activeSpan = GlobalTracer.get().buildSpan(operateName).asChildOf(mainSpan).start();
         if (activeSpan == null) {return;}
         if (params != null) {
             for (Map.Entry<String, String> entry : params.entrySet()) {
-                activeSpan.f(entry.getKey(), entry.getValue());
+                activeSpan.setTag(entry.getKey(), entry.getValue());
             }
         }
     }
@@ -173,10 +173,10 @@ public class TraceManager {
     public void startSecondarySpan(String operateName) {
         if (!isSamplerEnabled()) return;
         if (secondarySpan != null) {
-            secondarySpan.d();
+            secondarySpan.finish();
             secondarySpan = null;
         }
-        secondarySpan = c_2.f().a(operateName).start();
+        secondarySpan = GlobalTracer.get().buildSpan(operateName).start();
     }
 
     /**
@@ -186,10 +186,10 @@ public class TraceManager {
     public void startMainSpan(String operateName) {
         if (!isSamplerEnabled()) return;
         if (mainSpan != null) {
-            mainSpan.d();
+            mainSpan.finish();
             mainSpan = null;
         }
-        mainSpan = c_2.f().a(operateName).start();
+        mainSpan = GlobalTracer.get().buildSpan(operateName).start();
     }
 
     /**
@@ -199,28 +199,28 @@ public class TraceManager {
     public void startPictureSpan(String operateName, String gid, String uid, int pictureSource) {
         if (!isSamplerEnabled()) return;
         if (mainSpan != null) {
-            mainSpan.d();
+            mainSpan.finish();
             mainSpan = null;
         }
-        mainSpan = c_2.f().a(operateName).start();
+        mainSpan = GlobalTracer.get().buildSpan(operateName).start();
         if (mainSpan != null) {
-            mainSpan.f("gid", "" + gid);
-            mainSpan.f("uid", "" + uid);
-            mainSpan.f("picSource", "" + pictureSource);
+            mainSpan.setTag("gid", "" + gid);
+            mainSpan.setTag("uid", "" + uid);
+            mainSpan.setTag("picSource", "" + pictureSource);
         }
     }
 
     public void startMainSpanWithTags(String operateName, Map<String, String> params) {
         if (!isSamplerEnabled()) return;
         if (mainSpan != null) {
-            mainSpan.d();
+            mainSpan.finish();
             mainSpan = null;
         }
-        mainSpan = c_2.f().a(operateName).start();
+        mainSpan = GlobalTracer.get().buildSpan(operateName).start();
         if (mainSpan == null) {return;}
         if (params != null) {
             for (Map.Entry<String, String> entry : params.entrySet()) {
-                mainSpan.f(entry.getKey(), entry.getValue());
+                mainSpan.setTag(entry.getKey(), entry.getValue());
             }
         }
     }

@@ -75,7 +75,7 @@ public class TraceReporter {
                                 .withParam(samplerParam)
                 );
 
-        // Registers the built tracer process-wide through c_2.h.
+        // Registers the built tracer process-wide through GlobalTracer.register.
         GlobalTracer.register(configuration.getTracer());
 
         ANRTrace.a(56395);

@@ -115,7 +115,7 @@ public class TraceManager {
 
     /**
      * Returns an empty map when the sampler is off or there is no active span. Otherwise it
-     * injects the active span's context into the map through c_2.f().c.
+     * injects the active span's context into the map through GlobalTracer.get().inject.
      */
     public Map<String, String> getTraceHeaders() {
         Map<String, String> headers = new HashMap<>();

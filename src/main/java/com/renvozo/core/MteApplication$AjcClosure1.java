@@ -6,7 +6,7 @@ import java.lang.reflect.Method;
 
 import n.a.b.b.a;
 
-import org.aspectj.lang.c_2;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Holds the arguments of one intercepted call and replays the original body when run; state must
@@ -27,7 +27,7 @@ public class MteApplication$AjcClosure1 extends a {
 			Method method = (Method) state[1];
 			Object obj = state[2];
 			Object[] args2 = (Object[]) state[3];
-			c_2 joinPoint = (c_2) state[4];
+			JoinPoint joinPoint = (JoinPoint) state[4];
 			Object ret = MteApplication.invoke_aroundBody0(ajc$this, method, obj, args2, joinPoint);
 		ANRTrace.a(53145);
 			return ret;

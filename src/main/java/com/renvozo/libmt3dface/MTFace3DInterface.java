@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.util.Log;
 
-import com.getkeepsafe.relinker.d_2;
+import com.getkeepsafe.relinker.ReLinker;
 import com.renvozo.core.MteApplication;
 import com.renvozo.libmt3dface.data.MTFace3DFitParam;
 import com.renvozo.libmt3dface.data.MTFace3DLandmarkInfo;
@@ -57,7 +57,7 @@ public class MTFace3DInterface {
         try {
             // Load failures are only logged; a later native call will then raise
             // UnsatisfiedLinkError instead of the class failing to initialize.
-            d_2.g().f(MteApplication.getInstance().getContext(), "MT3DFaceJNI");
+            ReLinker.recursively().loadLibrary(MteApplication.getInstance().getContext(), "MT3DFaceJNI");
         } catch (Throwable e) {
             Log.w(TAG, "Load error : " + e);
         }

@@ -14,7 +14,7 @@ public class AspectInvokeTask extends n.a.b.b.a {
         // 2. target
         // 3. param
         Object[] state = this.state;
-        Object object = PushKitUtil.invokeMethod((Method) state[0], state[1], (Object[]) state[2], (org.aspectj.lang.c_2) state[3]);
+        Object object = PushKitUtil.invokeMethod((Method) state[0], state[1], (Object[]) state[2], (org.aspectj.lang.JoinPoint) state[3]);
         return object;
     }
 }

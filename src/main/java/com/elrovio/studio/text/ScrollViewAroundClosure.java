@@ -15,7 +15,7 @@ public class ScrollViewAroundClosure extends n.a.b.b.a {
         Object[] state = this.state;
         // Slots are read by position: 0 the CustomScrollView, 1 the Method, 3 the argument array.
         // Any other layout fails these casts.
-        Object result = CustomScrollView.invokeMethod((CustomScrollView) state[0], (Method) state[1], state[2], (Object[]) state[3], (org.aspectj.lang.c_2) state[4]);
+        Object result = CustomScrollView.invokeMethod((CustomScrollView) state[0], (Method) state[1], state[2], (Object[]) state[3], (org.aspectj.lang.JoinPoint) state[4]);
         ANRTrace.a(16277);
         return result;
     }

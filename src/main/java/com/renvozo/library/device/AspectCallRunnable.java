@@ -2,7 +2,7 @@ package com.renvozo.library.device;
 
 import com.res.ANRTrace;
 
-import org.aspectj.lang.c_2;
+import org.aspectj.lang.JoinPoint;
 
 import java.lang.reflect.Method;
 
@@ -23,7 +23,7 @@ public class AspectCallRunnable extends n.a.b.b.a {
         Object receiver = this.state[2];
         Object[] methodArgs = (Object[])this.state[3];
         // The slot order must match how state is filled when this object is built.
-        Object result = DeviceInfo2.invokeReflective(target, method, receiver, methodArgs, (c_2)this.state[4]);
+        Object result = DeviceInfo2.invokeReflective(target, method, receiver, methodArgs, (JoinPoint)this.state[4]);
         ANRTrace.exit(55062);
         return result;
     }

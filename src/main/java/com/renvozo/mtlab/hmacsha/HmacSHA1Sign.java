@@ -19,7 +19,7 @@ public class HmacSHA1Sign {
             // With an application context ReLinker loads the library; otherwise the ABI-specific
             // fallback below is used.
             if (MteApplication.getInstance().getContext() != null) {
-                ReLinker.g().loadLibrary(MteApplication.getInstance().getContext(), "MtlabSign");
+                ReLinker.recursively().loadLibrary(MteApplication.getInstance().getContext(), "MtlabSign");
             } else {
                 loadNativeLibrary();
             }

@@ -17,7 +17,7 @@ public class ActiveNetworkInfoClosure extends n.a.b.b.a {
         // Reads this.state, not the run argument; it expects the ConnectivityManager and c_2 in
         // slots 0 and 1.
         NetworkInfo info = NetworkUtils.queryActiveNetworkInfoTraced((ConnectivityManager) this.state[0],
-                (org.aspectj.lang.c_2) this.state[1]);
+                (org.aspectj.lang.JoinPoint) this.state[1]);
         ANRTrace.a(55565);
         return info;
     }

@@ -17,7 +17,7 @@ public class NetworkInfoClosure extends n.a.b.b.a {
         // The state array must hold a ConnectivityManager at 0 and a c_2 at 1; the run argument
         // itself is ignored.
         NetworkInfo info = NetworkUtils.queryActiveNetworkInfo((ConnectivityManager) this.state[0],
-                (org.aspectj.lang.c_2) this.state[1]);
+                (org.aspectj.lang.JoinPoint) this.state[1]);
         ANRTrace.a(55426);
         return info;
     }

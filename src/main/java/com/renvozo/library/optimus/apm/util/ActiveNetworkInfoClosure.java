@@ -14,7 +14,7 @@ public class ActiveNetworkInfoClosure extends n.a.b.b.a {
     @Override
     public Object run(Object[] state) {
         ANRTrace.e(55565);
-        // Reads this.state, not the run argument; it expects the ConnectivityManager and c_2 in
+        // Reads this.state, not the run argument; it expects the ConnectivityManager and JoinPoint in
         // slots 0 and 1.
         NetworkInfo info = NetworkUtils.queryActiveNetworkInfoTraced((ConnectivityManager) this.state[0],
                 (org.aspectj.lang.JoinPoint) this.state[1]);

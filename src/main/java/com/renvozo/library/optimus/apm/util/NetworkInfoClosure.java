@@ -14,7 +14,7 @@ public class NetworkInfoClosure extends n.a.b.b.a {
     @Override
     public Object run(Object[] state) {
         ANRTrace.e(55426);
-        // The state array must hold a ConnectivityManager at 0 and a c_2 at 1; the run argument
+        // The state array must hold a ConnectivityManager at 0 and a JoinPoint at 1; the run argument
         // itself is ignored.
         NetworkInfo info = NetworkUtils.queryActiveNetworkInfo((ConnectivityManager) this.state[0],
                 (org.aspectj.lang.JoinPoint) this.state[1]);

@@ -8,11 +8,11 @@ import com.res.ANRTrace;
 
 import cotlin.coroutines.CoroutineContext;
 
-import cotlinx.coroutines.CoroutineExceptionHandler;
-import cotlinx.coroutines.c1;
-import cotlinx.coroutines.f3;
-import cotlinx.coroutines.m0;
-import cotlinx.coroutines.n0;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class CoroutineScopes {
 
@@ -21,24 +21,24 @@ public final class CoroutineScopes {
     private final static CoroutineExceptionHandler exceptionHandler;
     @NonNull
     @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP})
-    private final static m0 applicationScope;
+    private final static CoroutineScope applicationScope;
 
     @NonNull
     @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP})
-    public final static m0 createScope() {
+    public final static CoroutineScope createScope() {
         ANRTrace.enter(52618);
         // Each call yields a fresh scope with its own job, so cancelling one scope leaves others
         // untouched; uncaught failures go to the shared handler.
-        m0 scope = n0.a(f3.c(null, 1, null).plus(c1.g()).plus(exceptionHandler));
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()).plus(exceptionHandler));
 
         ANRTrace.exit(52618);
         return scope;
     }
 
     @NonNull
-    public static final m0 getApplicationScope() {
+    public static final CoroutineScope getApplicationScope() {
         ANRTrace.enter(52617);
-        m0 scope = applicationScope;
+        CoroutineScope scope = applicationScope;
         ANRTrace.exit(52617);
         return scope;
     }
@@ -67,11 +67,11 @@ public final class CoroutineScopes {
                 ANRTrace.exit(52660);
             }
         }
-        CoroutineExceptionHandler coroutineErrorHandler = new LoggingExceptionHandler(CoroutineExceptionHandler.t);
+        CoroutineExceptionHandler coroutineErrorHandler = new LoggingExceptionHandler(CoroutineExceptionHandler.Key);
         exceptionHandler = coroutineErrorHandler;
         // The application scope is created once and shared for the process lifetime; the handler
         // must be assigned before it is used here.
-        applicationScope = n0.a(f3.c(null, 1, null).plus(c1.f()).plus(coroutineErrorHandler));
+        applicationScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()).plus(coroutineErrorHandler));
         ANRTrace.exit(52619);
     }
 }

@@ -167,7 +167,7 @@ public class GaldaRixController implements View.OnClickListener {
         TaskExecutor.execute(new NamedTask("LottieCompositionFactory") {
             @Override
             public void onRun() {
-                compositionResult = LottieCompositionFactory.g(container.getContext().getApplicationContext(), "lottie/ai_beauty_loading.json");
+                compositionResult = LottieCompositionFactory.fromAssetSync(container.getContext().getApplicationContext(), "lottie/ai_beauty_loading.json");
             }
         });
         retrySignal.observe(lifecycleOwner, this::onRetryFailed);
@@ -517,7 +517,7 @@ public class GaldaRixController implements View.OnClickListener {
 
     public void release() {
         if (binding != null) {
-            binding.loadingAnimation.k();
+            binding.loadingAnimation.cancelAnimation();
             binding.loadingAnimation.clearAnimation();
             compositionResult = null;
             if (adLoader != null) {
@@ -555,7 +555,7 @@ public class GaldaRixController implements View.OnClickListener {
 
     private void playComposition(LottieComposition composition) {
         binding.loadingAnimation.setComposition(composition);
-        binding.loadingAnimation.z();
+        binding.loadingAnimation.playAnimation();
     }
 
     private void onIKnowClick(BaseDialog dialog) {
@@ -828,12 +828,12 @@ public class GaldaRixController implements View.OnClickListener {
         binding.getRoot().setAlpha(0f);
         binding.getRoot().animate().alpha(1f).setDuration(400).start();
 
-        if (compositionResult != null && compositionResult.b() != null) {
-            binding.loadingAnimation.setComposition(compositionResult.b());
-            binding.loadingAnimation.z();
+        if (compositionResult != null && compositionResult.getValue() != null) {
+            binding.loadingAnimation.setComposition(compositionResult.getValue());
+            binding.loadingAnimation.playAnimation();
         } else {
-            LottieCompositionFactory.e(binding.getRoot().getContext().getApplicationContext(), "lottie/ai_beauty_loading.json")
-                    .f(this::playComposition);
+            LottieCompositionFactory.fromAsset(binding.getRoot().getContext().getApplicationContext(), "lottie/ai_beauty_loading.json")
+                    .addListener(this::playComposition);
         }
         startMessageCycle();
         startHideTimer();

@@ -519,7 +519,7 @@ public class AppInitializer {
         HttpClientManager.getInstance().updateConfig(httpConfig);
         ApmClient.isServiceUsable(TaskExecutor.getIoExecutor());
 
-        EventBus.builder().executorService(TaskExecutor.getBackgroundExecutor()).b();
+        EventBus.builder().executorService(TaskExecutor.getBackgroundExecutor()).installDefaultEventBus();
 
         MaskContainer.setMasksDelegate(new MaskContainer.MasksProvider() {
 

@@ -113,7 +113,7 @@ public class PraiseDialog extends BaseDialog {
             // Before the first tap this is lavArray[0], so the first face gets reset even when
             // nothing was chosen.
             if (selectedAnimation != null) {
-                selectedAnimation.k();
+                selectedAnimation.cancelAnimation();
                 selectedAnimation.setFrame(0);
             }
 
@@ -156,13 +156,13 @@ public class PraiseDialog extends BaseDialog {
             selectedAnimation = lavArray[0];
             LottieResult result;
             for (int i = 0; i < lavArray.length; i++) {
-                result = LottieCompositionFactory.g(contextRef.get(), faceAnimationFiles[i]);
+                result = LottieCompositionFactory.fromAssetSync(contextRef.get(), faceAnimationFiles[i]);
                 // When a composition is ready right away it is applied now; otherwise it is loaded
                 // asynchronously and applied by index when it arrives.
-                if (result != null && result.b() != null) {
-                    lavArray[i].setComposition((LottieComposition) result.b());
+                if (result != null && result.getValue() != null) {
+                    lavArray[i].setComposition((LottieComposition) result.getValue());
                 } else {
-                    LottieCompositionFactory.e(contextRef.get(), faceAnimationFiles[i]).f(new FaceCompositionListener(lavArray, i));
+                    LottieCompositionFactory.fromAsset(contextRef.get(), faceAnimationFiles[i]).addListener(new FaceCompositionListener(lavArray, i));
                 }
 
                 lavArray[i].setOnClickListener(new LevelClickListener(this,bt_submit,lavArray,i));

@@ -95,7 +95,7 @@ public class MoPubInitializer {
                     // see state 1 should wait for the event posted below.
                     mState = STATE_INITIALIZED;
                     mRewardedVideo = STATE_INITIALIZED;
-                    EventBus.getDefault().q(new MoPubInitializer.MoPubSdkInitializedEvent());
+                    EventBus.getDefault().post(new MoPubInitializer.MoPubSdkInitializedEvent());
                     ANRTrace.a(61612);
                 }
             });
@@ -133,7 +133,7 @@ public class MoPubInitializer {
                     // Unlike the rewarded path, this leaves mRewardedVideo untouched, so
                     // initRewardedVideo can still run afterwards.
                     mState = STATE_INITIALIZED;
-                    EventBus.getDefault().q(new MoPubInitializer.MoPubSdkInitializedEvent());
+                    EventBus.getDefault().post(new MoPubInitializer.MoPubSdkInitializedEvent());
                     ANRTrace.a(61611);
                 }
             });

@@ -117,7 +117,7 @@ public class MopubRewardedAdManager extends BaseAdManager {
     )
     public void onMessageEvent(MoPubInitializer.MoPubSdkInitializedEvent event) {
         ANRTrace.e(61521);
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
         (new Handler(Looper.getMainLooper())).postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -137,7 +137,7 @@ public class FeedbackChatManager {
             chat.setChatFail(true);
             chat.setUploadState(STATE_FAILED);
             saveChatToDb(context, chat);
-            EventBus.getDefault().q(chat);
+            EventBus.getDefault().post(chat);
         }
         ANRTrace.exit(16543);
     }
@@ -208,7 +208,7 @@ public class FeedbackChatManager {
                                     getPendingChats().remove(key);
                                     //图片上传成功删除数据库数据
                                     getChatDb(context).deleteChatFiled(key);
-                                    EventBus.getDefault().q(c);
+                                    EventBus.getDefault().post(c);
                                     FileUtils.deleteFile(key);
                                 }
                             }
@@ -239,7 +239,7 @@ public class FeedbackChatManager {
         chat.setUploadState(STATE_UPLOADING);
         saveChatToDb(context, chat);
         //显示发送
-        EventBus.getDefault().q(chat);
+        EventBus.getDefault().post(chat);
         TaskExecutor.execute(new NamedTask("UploadFeedbackPicTask") {
             @Override
             public void run() {

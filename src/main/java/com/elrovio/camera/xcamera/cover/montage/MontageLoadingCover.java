@@ -166,7 +166,7 @@ public final class MontageLoadingCover extends AbsLazyCover<CoverMontageLoadingB
                         if (coverMontageLoadingBinding != null) {
                             LottieAnimationView lottieAnimationView = coverMontageLoadingBinding.loadingAnimation;
                             if (lottieAnimationView != null) {
-                                lottieAnimationView.z();
+                                lottieAnimationView.playAnimation();
                             }
                         }
                         coverMontageLoadingBinding = (CoverMontageLoadingBinding) LoadingStateObserver.this.this$0.getLazyBinding();
@@ -195,7 +195,7 @@ public final class MontageLoadingCover extends AbsLazyCover<CoverMontageLoadingB
                 if (coverMontageLoadingBinding3 != null) {
                     LottieAnimationView lottieAnimationView = coverMontageLoadingBinding3.loadingAnimation;
                     if (lottieAnimationView != null) {
-                        lottieAnimationView.k();
+                        lottieAnimationView.cancelAnimation();
                     }
                 }
             }

@@ -136,7 +136,7 @@ public final class ArCoreTipsCover extends AbsLazyCover<LayoutArCoreTipsBinding>
             if (layoutArCoreTipsBinding5 != null) {
                 LottieAnimationView lottieView2 = layoutArCoreTipsBinding5.animationView;
                 if (lottieView2 != null) {
-                    lottieView2.z();
+                    lottieView2.playAnimation();
                 }
             }
             LayoutArCoreTipsBinding layoutArCoreTipsBinding6 = (LayoutArCoreTipsBinding) getLazyBinding();
@@ -178,7 +178,7 @@ public final class ArCoreTipsCover extends AbsLazyCover<LayoutArCoreTipsBinding>
             if (layoutArCoreTipsBinding11 != null) {
                 LottieAnimationView lottieView4 = layoutArCoreTipsBinding11.animationView;
                 if (lottieView4 != null) {
-                    lottieView4.z();
+                    lottieView4.playAnimation();
                 }
             }
             LayoutArCoreTipsBinding layoutArCoreTipsBinding12 = (LayoutArCoreTipsBinding) getLazyBinding();
@@ -216,7 +216,7 @@ public final class ArCoreTipsCover extends AbsLazyCover<LayoutArCoreTipsBinding>
             if (layoutArCoreTipsBinding17 != null) {
                 LottieAnimationView lottieView6 = layoutArCoreTipsBinding17.animationView;
                 if (lottieView6 != null) {
-                    lottieView6.z();
+                    lottieView6.playAnimation();
                 }
             }
             LayoutArCoreTipsBinding layoutArCoreTipsBinding18 = (LayoutArCoreTipsBinding) getLazyBinding();
@@ -254,7 +254,7 @@ public final class ArCoreTipsCover extends AbsLazyCover<LayoutArCoreTipsBinding>
             if (layoutArCoreTipsBinding23 != null) {
                 LottieAnimationView lottieView8 = layoutArCoreTipsBinding23.animationView;
                 if (lottieView8 != null) {
-                    lottieView8.z();
+                    lottieView8.playAnimation();
                 }
             }
             LayoutArCoreTipsBinding layoutArCoreTipsBinding24 = (LayoutArCoreTipsBinding) getLazyBinding();

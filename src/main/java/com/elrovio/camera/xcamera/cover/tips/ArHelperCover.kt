@@ -71,9 +71,9 @@ class ArHelperCover : AbsLazyCover<CoverArHelpBinding>() {
                         )
                     }
                     lazyBinding?.root?.visible()
-                    lazyBinding?.lottieAnimationView?.z()
+                    lazyBinding?.lottieAnimationView?.playAnimation()
                 } else {
-                    lazyBinding?.lottieAnimationView?.k()
+                    lazyBinding?.lottieAnimationView?.cancelAnimation()
                     lazyBinding?.lottieAnimationView?.visibility = View.INVISIBLE
                 }
                 if (!TextUtils.isEmpty(it.arHelpTitle)) {

@@ -67,7 +67,7 @@ public final class PictureTipsDelegate extends DialogDelegate<LoadingDialogConfi
         ANRTrace.e(35487);
         // The animation starts here, before the cancel check, so it runs whether or not a cancel
         // button will appear.
-        getBinding().lottieAnimationView.z();
+        getBinding().lottieAnimationView.playAnimation();
         if (getConfig().isShowCancel()) {
             //延时显示 取消按钮。
             MainThread2.postToMainDelayed(autoDismissRunnable, 5000L);
@@ -82,7 +82,7 @@ public final class PictureTipsDelegate extends DialogDelegate<LoadingDialogConfi
         // Removing the pending runnable here keeps it from touching the binding after release, for
         // example when the dialog closes within the five seconds.
         MainThread2.removeFromMain(autoDismissRunnable);
-        getBinding().lottieAnimationView.k();
+        getBinding().lottieAnimationView.cancelAnimation();
         ANRTrace.a(35489);
     }
 

@@ -65,7 +65,7 @@ class ArHelperCover : AbsLazyCover<CoverArHelpBinding>() {
                     // A missing file yields null and a failed read yields whatever was read, so
                     // only non-empty content is passed to the view.
                     if (helpJson.isNullOrEmpty().not()) {
-                        lazyBinding?.lottieAnimationView?.L(
+                        lazyBinding?.lottieAnimationView?.setAnimationFromJson(
                             helpJson,
                             it.arHelpRule.toString() + "_cache"
                         )

@@ -81,10 +81,10 @@ import com.renvozo.webview.mtscript.H5Config;
 import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTRING;
 import com.res.provider.ResXML;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.nordadex.uichecker.UiCheckerInit;
 import app.location.country.PushHelper;
@@ -519,7 +519,7 @@ public class AppInitializer {
         HttpClientManager.getInstance().updateConfig(httpConfig);
         ApmClient.isServiceUsable(TaskExecutor.getIoExecutor());
 
-        EventBus.builder().executorService(TaskExecutor.getBackgroundExecutor()).b();
+        EventBus.builder().executorService(TaskExecutor.getBackgroundExecutor()).installDefaultEventBus();
 
         MaskContainer.setMasksDelegate(new MaskContainer.MasksProvider() {
 

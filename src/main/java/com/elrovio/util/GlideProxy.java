@@ -245,10 +245,10 @@ public class GlideProxy {
         private RequestBuilder fallbackBuilder;
         private RequestBuilder thumbnailBuilder;
         private ImageView imageView;
-        private com.bumptech.glide.request.j.p<Drawable> target;
+        private com.bumptech.glide.request.target.Target<Drawable> target;
         private int cornerRadius;
         private ScaleType scaleType;
-        private com.bumptech.glide.request.f_2<Drawable> requestOptions;
+        private com.bumptech.glide.request.RequestListener<Drawable> requestOptions;
 
         public RequestBuilder(GlideRequestManager requestManager) {
             this.requestManager = requestManager;
@@ -271,9 +271,9 @@ public class GlideProxy {
             // the skip flag, so true means skip.
             if (onlyCacheSource) {
                 builder = builder.setSkipMemoryCache(true)
-                        .setDiskCacheStrategy(com.bumptech.glide.load.engine.h_2.b);
+                        .setDiskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC);
             } else {
-                builder = builder.setSkipMemoryCache(cacheResult).setDiskCacheStrategy(com.bumptech.glide.load.engine.h_2.e);
+                builder = builder.setSkipMemoryCache(cacheResult).setDiskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
             }
 
             // CENTER_CROP pairs the shared strategy with a crop transform; other scale types and
@@ -281,7 +281,7 @@ public class GlideProxy {
             if (scaleType == ScaleType.CENTER_CROP) {
                 builder = builder
                         .setDownsampleStrategy(getDownsampleStrategy())
-                        .transformBitmap(new com.bumptech.glide.load.resource.bitmap.l_2());
+                        .transformBitmap(new com.bumptech.glide.load.resource.bitmap.CenterCrop());
             } else if (scaleType == ScaleType.CENTER_INSIDE) {
                 builder = builder.cloneWithNewOptions();
             } else if (scaleType == ScaleType.FIT_CENTER) {
@@ -291,7 +291,7 @@ public class GlideProxy {
             // Applied after the scale step, so rounding is added after any crop transform.
             if (cornerRadius != 0) {
                 builder = builder
-                        .transformBitmap(new com.bumptech.glide.load.resource.bitmap.a0(cornerRadius));
+                        .transformBitmap(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(cornerRadius));
             }
 
             // One drawable serves as fallback, placeholder and error image.
@@ -311,7 +311,7 @@ public class GlideProxy {
             }
 
             if (errorRes != 0) {
-                builder = builder.setTransitionOptions(com.bumptech.glide.load.l.e.c_2.n(errorRes));
+                builder = builder.setTransitionOptions(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(errorRes));
             }
 
             if (fallbackBuilder != null) {
@@ -365,21 +365,21 @@ public class GlideProxy {
             ANRTrace.end(9972);
         }
 
-        public void into(com.bumptech.glide.request.j.f_2<? extends View, Drawable> target) {
+        public void into(com.bumptech.glide.request.target.CustomViewTarget<? extends View, Drawable> target) {
             ANRTrace.begin(9973);
             this.target = target;
             startLoad();
             ANRTrace.end(9973);
         }
 
-        public void into(com.bumptech.glide.request.j.g_2 target) {
+        public void into(com.bumptech.glide.request.target.DrawableImageViewTarget target) {
             ANRTrace.begin(9974);
             this.target = target;
             startLoad();
             ANRTrace.end(9974);
         }
 
-        public void into(com.bumptech.glide.request.j.p<Drawable> target) {
+        public void into(com.bumptech.glide.request.target.Target<Drawable> target) {
             ANRTrace.begin(9975);
             this.target = target;
             startLoad();
@@ -393,7 +393,7 @@ public class GlideProxy {
             return this;
         }
 
-        public RequestBuilder setRequestOptions(com.bumptech.glide.request.f_2<Drawable> requestOptions) {
+        public RequestBuilder setRequestOptions(com.bumptech.glide.request.RequestListener<Drawable> requestOptions) {
             ANRTrace.begin(9970);
             this.requestOptions = requestOptions;
             ANRTrace.end(9970);

@@ -155,8 +155,8 @@ public class MiniAppActivity extends BaseActivity implements View.OnClickListene
         binding.previewImage.setVisibility(View.VISIBLE);
         // The drawable is set to play its loop once and then started. Any run still playing was
         // stopped above, so it always restarts from a clean state.
-        animationDrawable.s(1);
-        animationDrawable.t();
+        animationDrawable.setLoopCount(1);
+        animationDrawable.start();
 
         //延迟后执行握手协议
         MainThread2.postToMainDelayed(new Runnable() {
@@ -713,7 +713,7 @@ public class MiniAppActivity extends BaseActivity implements View.OnClickListene
         try {
             // The same bitmap transformation is wrapped for WebpDrawable, so animated frames are
             // transformed the same way as a still image.
-            com.bumptech.glide.load.resource.bitmap.m transformation = new com.bumptech.glide.load.resource.bitmap.m();
+            com.bumptech.glide.load.resource.bitmap.CenterInside transformation = new com.bumptech.glide.load.resource.bitmap.CenterInside();
             ImageRequestBuilder builder = GlideHelper.with(binding.previewImage.getContext())
                     .load(ResDRAWABLE.img_miniapp_click_animator)
                     .setBitmapTransformation(transformation);

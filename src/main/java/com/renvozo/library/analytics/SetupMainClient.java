@@ -277,45 +277,45 @@ final class SetupMainClient extends AbsClient implements UploadCallback {
         SwitchStateSnapshot stateSnapshot = new SwitchStateSnapshot();
         // Subscribers and listeners are added in this order. GidTrigger is both a subscriber and a
         // listener, so it is registered in both roles.
-        dispatcher.addSubscriber(new MdidTrigger());
-        dispatcher.addSubscriber(new OaIdManager());
-        dispatcher.addSubscriber(new ParamsMigrationListener());
+        dispatcher.postControlLifecycle(new MdidTrigger());
+        dispatcher.postControlLifecycle(new OaIdManager());
+        dispatcher.postControlLifecycle(new ParamsMigrationListener());
         AnalyticsMigrationHelper migrationHelper = new AnalyticsMigrationHelper();
         GidTrigger gidTrigger = new GidTrigger();
-        dispatcher.addSubscriber(gidTrigger);
-        dispatcher.addListener(gidTrigger);
-        dispatcher.addListener(migrationHelper);
-        dispatcher.addSubscriber(new EventCleaner());
+        dispatcher.postControlLifecycle(gidTrigger);
+        dispatcher.postActivityEvent(gidTrigger);
+        dispatcher.postActivityEvent(migrationHelper);
+        dispatcher.postControlLifecycle(new EventCleaner());
         EventUploader uploader = new EventUploader(this);
-        dispatcher.setUploader(uploader);
+        dispatcher.postInfoEvent(uploader);
         AppListCollector appListCollector = new AppListCollector();
 
-        dispatcher.addListener(appListCollector);
-        dispatcher.addStateListener(appListCollector);
+        dispatcher.postActivityEvent(appListCollector);
+        dispatcher.postInfoEvent(appListCollector);
         // The lifecycle monitor is both an info subscriber and the dispatcher's lifecycle
         // listener.
         AppLifecycleMonitor lifecycleMonitor = new AppLifecycleMonitor(teemoContext.getContext());
-        dispatcher.addInfoSubscriber(lifecycleMonitor);
-        dispatcher.setLifecycleListener(lifecycleMonitor.getLifecycleListener());
-        dispatcher.addInfoSubscriber(teemoContext.getDataProvider());
-        dispatcher.addInfoSubscriber(teemoContext.getSettings());
+        dispatcher.subscribeInfoEvents(lifecycleMonitor);
+        dispatcher.subscribeActivityEvents(lifecycleMonitor.getLifecycleListener());
+        dispatcher.subscribeInfoEvents(teemoContext.getDataProvider());
+        dispatcher.subscribeInfoEvents(teemoContext.getSettings());
         WifiCollector wifiCollector = new WifiCollector(context);
-        dispatcher.addSubscriber(wifiCollector);
-        dispatcher.addSwitchSubscriber(wifiCollector);
-        dispatcher.addListener(wifiCollector);
+        dispatcher.postControlLifecycle(wifiCollector);
+        dispatcher.postSwitcherEvent(wifiCollector);
+        dispatcher.postActivityEvent(wifiCollector);
         CloudControlRequester requester = new CloudControlRequester();
-        dispatcher.addSubscriber(requester);
-        dispatcher.addListener(requester);
+        dispatcher.postControlLifecycle(requester);
+        dispatcher.postActivityEvent(requester);
         EmergencyCloudControlRequester emergencyRequester = new EmergencyCloudControlRequester();
-        dispatcher.addSubscriber(emergencyRequester);
-        dispatcher.addListener(emergencyRequester);
+        dispatcher.postControlLifecycle(emergencyRequester);
+        dispatcher.postActivityEvent(emergencyRequester);
         // The state snapshot is added after the other switch subscribers.
-        dispatcher.addSwitchSubscriber(stateSnapshot);
-        dispatcher.addListener(stateSnapshot);
+        dispatcher.postSwitcherEvent(stateSnapshot);
+        dispatcher.postActivityEvent(stateSnapshot);
         // EnvProvider is added only in silent mode.
         if (teemoContext.isSilentMode()) {
             EnvProvider envProvider = new EnvProvider();
-            dispatcher.addSubscriber(envProvider);
+            dispatcher.postControlLifecycle(envProvider);
         }
 
         DebugEnvSync.trySyncDebugEnv(teemoContext);

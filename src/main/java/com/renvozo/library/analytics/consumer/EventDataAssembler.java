@@ -12,9 +12,9 @@ import com.renvozo.library.analytics.sdk.content.TeemoContext;
 import com.renvozo.library.analytics.sdk.db.EventDeviceInfoHelper;
 import com.renvozo.library.analytics.sdk.db.EventStoreManager;
 import com.renvozo.library.analytics.core.id.IdProvider;
-import com.renvozo.library.analytics.y.e.b.Encoder;
-import com.renvozo.library.analytics.y.e.b.EventWriter;
-import com.renvozo.library.analytics.y.e.b.FilterItem;
+import org.apache.avro.io.EncoderFactory;
+import org.apache.avro.io.Encoder;
+import org.apache.avro.io.BinaryEncoder;
 import com.renvozo.library.analytics.log.AnalyticsLog;
 import com.renvozo.library.analytics.storage.StorageKey;
 import com.renvozo.library.analytics.app.util.AppUtil;
@@ -192,9 +192,9 @@ class EventDataAssembler implements AdsorbentScrollListener {
         // write the same number of slots. When a field is disabled, an empty text or a 0 flag
         // stands in for it rather than being skipped.
         itemCache.reset();
-        FilterItem output = Encoder.getInstance().newWriter(itemCache, null);
+        BinaryEncoder output = EncoderFactory.get().binaryEncoder(itemCache, null);
         try {
-            output.writeText(model.eventId);
+            output.writeString(model.eventId);
             output.writeInt(model.eventType);
             output.writeInt(model.eventSource);
             output.writeLong(model.time);
@@ -216,33 +216,33 @@ class EventDataAssembler implements AdsorbentScrollListener {
             writeString(output, model.session);
             // A duration of 0 or below is written as absent.
             writeLong(output, model.duration);
-            output.writeText(appKey);
-            output.writeText(deviceEditor.getString("app_version", ""));
-            output.writeText(OS_TYPE);
-            output.writeText(deviceEditor.getString("sdk_version", ""));
+            output.writeString(appKey);
+            output.writeString(deviceEditor.getString("app_version", ""));
+            output.writeString(OS_TYPE);
+            output.writeString(deviceEditor.getString("sdk_version", ""));
             boolean isHardwareEnabled = config.isPrivacyControlEnabled(PrivacyControl.C_HARDWARE_ACCESSORIES);
             if (isHardwareEnabled) {
-                output.writeText(inPrivacyMode ? DeviceInfo2.BuildInfo.getModel() : deviceEditor.getString("device_model", ""));
-                output.writeText(resolution);
+                output.writeString(inPrivacyMode ? DeviceInfo2.BuildInfo.getModel() : deviceEditor.getString("device_model", ""));
+                output.writeString(resolution);
             } else {
-                output.writeText("");
-                output.writeText("");
+                output.writeString("");
+                output.writeString("");
             }
-            output.writeText(deviceEditor.getString("channel", ""));
+            output.writeString(deviceEditor.getString("channel", ""));
             if (config.isPrivacyControlEnabled(PrivacyControl.C_NETWORK_TYPE)) {
-                output.writeText(deviceEditor.getString("carrier", ""));
-                output.writeText(deviceEditor.getString("network", ""));
+                output.writeString(deviceEditor.getString("carrier", ""));
+                output.writeString(deviceEditor.getString("network", ""));
             } else {
-                output.writeText("");
-                output.writeText("");
+                output.writeString("");
+                output.writeString("");
             }
-            output.writeText(OS_TYPE);
+            output.writeString(OS_TYPE);
             if (isHardwareEnabled) {
-                output.writeText(inPrivacyMode ? DeviceInfo2.BuildInfo.getOsVersion() : deviceEditor.getString("os_version", ""));
-                output.writeText(inPrivacyMode ? AppUtil.getLocaleString() : deviceEditor.getString("language", ""));
+                output.writeString(inPrivacyMode ? DeviceInfo2.BuildInfo.getOsVersion() : deviceEditor.getString("os_version", ""));
+                output.writeString(inPrivacyMode ? AppUtil.getLocaleString() : deviceEditor.getString("language", ""));
             } else {
-                output.writeText("");
-                output.writeText("");
+                output.writeString("");
+                output.writeString("");
             }
 
             // When is_root is missing, 2 is written.
@@ -391,7 +391,7 @@ class EventDataAssembler implements AdsorbentScrollListener {
                 writeJsonObject(output, deviceEditor.getString("sd_card_info", null));
                 writeJsonObject(output, deviceEditor.getString("battery_info", null));
                 writeJsonObject(output, deviceEditor.getString("camera_info", null));
-                output.writeText(inPrivacyMode ? DeviceInfo2.BuildInfo.getBrand() : deviceEditor.getString("brand", ""));
+                output.writeString(inPrivacyMode ? DeviceInfo2.BuildInfo.getBrand() : deviceEditor.getString("brand", ""));
             } else {
                 writeJsonObject(output, null);
                 writeJsonObject(output, null);
@@ -454,20 +454,20 @@ class EventDataAssembler implements AdsorbentScrollListener {
         ANRTrace.a(52075);
     }
 
-    private static void writeAbCodes(EventWriter output, String raw) throws IOException {
+    private static void writeAbCodes(Encoder output, String raw) throws IOException {
         ANRTrace.e(52082);
         JsonStoreEditor editor = TextUtils.isEmpty(raw) ? null : JsonStore.parse(raw);
         // A missing, unparsable or empty object gives a single 0 flag. Otherwise the layout is:
         // flag 1, version text, then either flag 0 or flag 1 followed by an array of (code, count)
         // pairs.
         if (editor == null || editor.get().length() <= 0) {
-            output.writeFlag(0);
+            output.writeIndex(0);
             ANRTrace.a(52082);
             return;
         }
 
-        output.writeFlag(1);
-        output.writeText(editor.getString("version", ""));
+        output.writeIndex(1);
+        output.writeString(editor.getString("version", ""));
         ArrayList<int[]> abCodes = new ArrayList<>();
         try {
             JSONArray abCodeArr = editor.get().getJSONArray("ab_codes");
@@ -486,23 +486,23 @@ class EventDataAssembler implements AdsorbentScrollListener {
         }
         int size = abCodes.size();
         if (size > 0) {
-            output.writeFlag(1);
-            output.beginArray();
-            output.writeSize(size);
+            output.writeIndex(1);
+            output.writeArrayStart();
+            output.setItemCount(size);
             for (int i = 0; i < size; i++) {
                 int[] item = abCodes.get(i);
-                output.beginItem();
+                output.startItem();
                 output.writeInt(item[0]);
                 output.writeInt(item[1]);
             }
-            output.endArray();
+            output.writeArrayEnd();
         } else {
-            output.writeFlag(0);
+            output.writeIndex(0);
         }
         ANRTrace.a(52082);
     }
 
-    private static void writeIntArray(EventWriter output, String value) throws IOException {
+    private static void writeIntArray(Encoder output, String value) throws IOException {
         ANRTrace.e(52080);
         int[] ids = null;
         if (!TextUtils.isEmpty(value)) {
@@ -522,41 +522,41 @@ class EventDataAssembler implements AdsorbentScrollListener {
             }
         }
         if (ids == null) {
-            output.writeFlag(0);
+            output.writeIndex(0);
         } else {
-            output.writeFlag(1);
-            output.beginArray();
-            output.writeSize(ids.length);
+            output.writeIndex(1);
+            output.writeArrayStart();
+            output.setItemCount(ids.length);
             for (int id : ids) {
-                output.beginItem();
+                output.startItem();
                 output.writeInt(id);
             }
-            output.endArray();
+            output.writeArrayEnd();
         }
         ANRTrace.a(52080);
     }
 
-    private static void writeDouble(EventWriter output, double d) throws IOException {
+    private static void writeDouble(Encoder output, double d) throws IOException {
         ANRTrace.e(52079);
         if (d <= 0) {
-            output.writeFlag(0);
+            output.writeIndex(0);
         } else {
-            output.writeFlag(1);
+            output.writeIndex(1);
             output.writeDouble(d);
         }
         ANRTrace.a(52079);
     }
 
-    private static void writeTraceInfo(EventWriter output, String jsonStr) throws IOException {
+    private static void writeTraceInfo(Encoder output, String jsonStr) throws IOException {
         ANRTrace.e(52083);
         try {
             if (jsonStr != null && jsonStr.length() > 0) {
                 JSONArray array = new JSONArray(jsonStr);
                 if (array.length() > 0) {
-                    output.writeFlag(1);
-                    output.beginArray();
+                    output.writeIndex(1);
+                    output.writeArrayStart();
                     int arrLen = array.length();
-                    output.writeSize(arrLen);
+                    output.setItemCount(arrLen);
                     for (int i = 0; i < arrLen; i++) {
                         JSONObject json;
                         try {
@@ -570,93 +570,93 @@ class EventDataAssembler implements AdsorbentScrollListener {
                         if (json == null) {
                             continue;
                         }
-                        output.beginItem();
+                        output.startItem();
                         // 空对象只写入条目标记
                         if (json.length() <= 0) {
                             continue;
                         }
-                        output.beginMap();
-                        output.writeSize(json.length());
+                        output.writeMapStart();
+                        output.setItemCount(json.length());
                         Iterator<String> keys = json.keys();
                         for (; keys.hasNext(); ) {
                             String key = keys.next();
-                            output.beginItem();
-                            output.writeText(key);
+                            output.startItem();
+                            output.writeString(key);
                             try {
-                                output.writeText(json.getString(key));
+                                output.writeString(json.getString(key));
                             } catch (JSONException e) {
-                                output.writeText("");
+                                output.writeString("");
                             }
                         }
-                        output.endMap();
+                        output.writeMapEnd();
                     }
-                    output.endArray();
+                    output.writeArrayEnd();
                     // The early return skips the trailing 0 flag. That flag is written only when
                     // the string is null, empty or an empty array.
                     ANRTrace.a(52083);
                     return;
                 }
             }
-            output.writeFlag(0);
+            output.writeIndex(0);
         } catch (JSONException e) {
             AnalyticsLog.errorFormat(TAG, "", e);
         }
         ANRTrace.a(52083);
     }
 
-    private static void writeLong(EventWriter output, long l) throws IOException {
+    private static void writeLong(Encoder output, long l) throws IOException {
         ANRTrace.e(52078);
         if (l <= 0) {
-            output.writeFlag(0);
+            output.writeIndex(0);
         } else {
-            output.writeFlag(1);
+            output.writeIndex(1);
             output.writeLong(l);
         }
         ANRTrace.a(52078);
     }
 
-    private static void writeString(EventWriter output, String s) throws IOException {
+    private static void writeString(Encoder output, String s) throws IOException {
         ANRTrace.e(52077);
         // Both null and "" are written as an absent flag, so an empty string cannot be told apart
         // from a missing value.
         if (TextUtils.isEmpty(s)) {
-            output.writeFlag(0);
+            output.writeIndex(0);
         } else {
-            output.writeFlag(1);
-            output.writeText(s);
+            output.writeIndex(1);
+            output.writeString(s);
         }
         ANRTrace.a(52077);
     }
 
-    private static void writeJsonObject(EventWriter output, String raw) throws IOException {
+    private static void writeJsonObject(Encoder output, String raw) throws IOException {
         ANRTrace.e(52081);
         JsonStoreEditor editor = TextUtils.isEmpty(raw) ? null : JsonStore.parse(raw);
         // Only non-empty objects write a map. Each value is written as text under its key.
         if (editor == null || editor.get().length() <= 0) {
-            output.writeFlag(0);
+            output.writeIndex(0);
             ANRTrace.a(52081);
             return;
         }
-        output.writeFlag(1);
-        output.beginMap();
-        output.writeSize(editor.get().length());
+        output.writeIndex(1);
+        output.writeMapStart();
+        output.setItemCount(editor.get().length());
         Iterator<String> keys = editor.get().keys();
         for (; keys.hasNext(); ) {
             String key = keys.next();
-            output.beginItem();
-            output.writeText(key);
-            output.writeText(editor.getString(key, ""));
+            output.startItem();
+            output.writeString(key);
+            output.writeString(editor.getString(key, ""));
         }
-        output.endMap();
+        output.writeMapEnd();
         ANRTrace.a(52081);
     }
 
-    private static void writeParamsIfPositive(EventWriter output, String id, int type, String json) throws IOException {
+    private static void writeParamsIfPositive(Encoder output, String id, int type, String json) throws IOException {
         ANRTrace.e(52076);
         if (type > 0) {
             writeJsonObject(output, json);
         } else {
-            output.writeFlag(0);
+            output.writeIndex(0);
         }
         ANRTrace.a(52076);
     }

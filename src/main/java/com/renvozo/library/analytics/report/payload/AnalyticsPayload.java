@@ -3,17 +3,17 @@ package com.renvozo.library.analytics.report.payload;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.renvozo.library.analytics.app.serialize.binary.BinaryWriter;
-import com.renvozo.library.analytics.app.serialize.binary.BinaryWriterFactory;
-import com.renvozo.library.analytics.app.serialize.binary.Utf8Text;
+import org.apache.avro.io.BinaryEncoder;
+import org.apache.avro.io.EncoderFactory;
+import org.apache.avro.util.Utf8;
 import com.renvozo.library.analytics.app.util.Md5Util;
 import com.renvozo.library.analytics.app.util.SystemUtils2;
-import com.renvozo.library.analytics.app.util.BatteryInfo;
-import com.renvozo.library.analytics.app.util.BuildInfo;
-import com.renvozo.library.analytics.app.util.CpuInfo;
-import com.renvozo.library.analytics.app.util.DeviceIds;
-import com.renvozo.library.analytics.app.util.MemoryStorageInfo;
-import com.renvozo.library.analytics.app.util.NetworkUtil;
+import com.renvozo.library.analytics.app.util.DeviceInfo2.BatteryInfo;
+import com.renvozo.library.analytics.app.util.DeviceInfo2.BuildInfo;
+import com.renvozo.library.analytics.app.util.DeviceInfo2.CpuInfo;
+import com.renvozo.library.analytics.app.util.DeviceInfo2.DeviceIds;
+import com.renvozo.library.analytics.app.util.DeviceInfo2.MemoryStorageInfo;
+import com.renvozo.library.analytics.app.util.DeviceInfo2.NetworkUtil;
 import com.renvozo.library.analytics.carrier.SimOperator;
 import com.renvozo.library.analytics.config.ReportConfig;
 import com.renvozo.library.analytics.sdk.content.SensitiveData;
@@ -97,7 +97,7 @@ public class AnalyticsPayload {
     private String gidStatus;
 
     private ByteArrayOutputStream byteStream;
-    private BinaryWriter dataWriter;
+    private BinaryEncoder dataWriter;
 
     private List<EventEntity> events;   // 统计事件对象
     private List<SessionEntity> sessions;   // session信息
@@ -121,7 +121,7 @@ public class AnalyticsPayload {
             return;
         }
         byteStream = new ByteArrayOutputStream();
-        dataWriter = BinaryWriterFactory.getInstance().create(byteStream, null);
+        dataWriter = EncoderFactory.get().binaryEncoder(byteStream, null);
         events = new ArrayList<>();
         sessions = new ArrayList<>();
         launches = new ArrayList<>();
@@ -492,8 +492,8 @@ public class AnalyticsPayload {
             dataWriter.setItemCount(ramInfo.size());
             for (Map.Entry<CharSequence, CharSequence> entry : ramInfo.entrySet()) {
                 dataWriter.startItem();
-                dataWriter.writeCharSequence(entry.getKey());
-                dataWriter.writeCharSequence(entry.getValue());
+                dataWriter.writeString(entry.getKey());
+                dataWriter.writeString(entry.getValue());
             }
             dataWriter.writeMapEnd();
         }
@@ -516,8 +516,8 @@ public class AnalyticsPayload {
             dataWriter.setItemCount(romInfo.size());
             for (Map.Entry<CharSequence, CharSequence> entry : romInfo.entrySet()) {
                 dataWriter.startItem();
-                dataWriter.writeCharSequence(entry.getKey());
-                dataWriter.writeCharSequence(entry.getValue());
+                dataWriter.writeString(entry.getKey());
+                dataWriter.writeString(entry.getValue());
             }
             dataWriter.writeMapEnd();
         }
@@ -534,8 +534,8 @@ public class AnalyticsPayload {
             dataWriter.setItemCount(sdCardInfo.size());
             for (Map.Entry<CharSequence, CharSequence> entry : sdCardInfo.entrySet()) {
                 dataWriter.startItem();
-                dataWriter.writeCharSequence(entry.getKey());
-                dataWriter.writeCharSequence(entry.getValue());
+                dataWriter.writeString(entry.getKey());
+                dataWriter.writeString(entry.getValue());
             }
             dataWriter.writeMapEnd();
         }
@@ -649,7 +649,7 @@ public class AnalyticsPayload {
      */
     private void writeErrors() throws IOException {
         ANRTrace.e(54177);
-        final BinaryWriter writer = dataWriter;
+        final BinaryEncoder writer = dataWriter;
         if (errorLogs == null || errorLogs.isEmpty()) {
             writer.writeIndex(0);
         } else {
@@ -741,7 +741,7 @@ public class AnalyticsPayload {
             dataWriter.writeIndex(0);
         } else {
             dataWriter.writeIndex(1);
-            dataWriter.writeUtf8(new Utf8Text(legacyUid));
+            dataWriter.writeString(new Utf8(legacyUid));
         }
         ANRTrace.a(54149);
     }
@@ -789,7 +789,7 @@ public class AnalyticsPayload {
     }
 
     /**
-     * Uses writeUtf8 with a Utf8Text wrapper, unlike the other string fields, which use
+     * Uses writeString with a Utf8 wrapper, unlike the other string fields, which use
      * writeString.
      */
     private void writeAdvertisingId() throws IOException {
@@ -798,7 +798,7 @@ public class AnalyticsPayload {
             dataWriter.writeIndex(0);
         } else {
             dataWriter.writeIndex(1);
-            dataWriter.writeUtf8(new Utf8Text(advertisingId));
+            dataWriter.writeString(new Utf8(advertisingId));
         }
         ANRTrace.a(54153);
     }
@@ -825,8 +825,8 @@ public class AnalyticsPayload {
             dataWriter.setItemCount(batteryInfo.size());
             for (Map.Entry<CharSequence, CharSequence> entry : batteryInfo.entrySet()) {
                 dataWriter.startItem();
-                dataWriter.writeCharSequence(entry.getKey());
-                dataWriter.writeCharSequence(entry.getValue());
+                dataWriter.writeString(entry.getKey());
+                dataWriter.writeString(entry.getValue());
             }
             dataWriter.writeMapEnd();
         }
@@ -850,8 +850,8 @@ public class AnalyticsPayload {
             dataWriter.setItemCount(cpuInfo.size());
             for (Map.Entry<CharSequence, CharSequence> entry : cpuInfo.entrySet()) {
                 dataWriter.startItem();
-                dataWriter.writeCharSequence(entry.getKey());
-                dataWriter.writeCharSequence(entry.getValue());
+                dataWriter.writeString(entry.getKey());
+                dataWriter.writeString(entry.getValue());
             }
             dataWriter.writeMapEnd();
         }
@@ -870,7 +870,7 @@ public class AnalyticsPayload {
     // event信息
     private void writeEvents() throws IOException {
         ANRTrace.e(54193);
-        final BinaryWriter writer = dataWriter;
+        final BinaryEncoder writer = dataWriter;
         if (events == null || events.isEmpty()) {
             writer.writeIndex(0);
         } else {

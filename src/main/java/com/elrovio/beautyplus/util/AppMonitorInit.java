@@ -6,7 +6,7 @@ import com.elrovio.util.AppTools;
 import com.renvozo.hubble.Hubble;
 import com.renvozo.hubble.HubbleConfig;
 import com.renvozo.library.optimus.apm.ApmConfig;
-import com.renvozo.library.optimus.apm.ApmClientBuilder;
+import com.renvozo.library.optimus.apm.ApmClient.ApmClientBuilder;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 

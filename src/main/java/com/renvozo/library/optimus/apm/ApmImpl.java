@@ -67,7 +67,7 @@ public class ApmImpl extends ApmClient {
 
                     @Override
                     public void onStart() {
-                        ApmLogger.debug(String.format("cache upload onStart; logType = %s", entry.logType));
+                        ApmLogger.debug(String.format("cache upload onStart; logType = %s", entry.tag));
                     }
 
                     @Override
@@ -79,7 +79,7 @@ public class ApmImpl extends ApmClient {
                         // A task that throws inside doUpload is caught in run and never calls
                         // onResult, so the counter stays above zero and blocks later replays.
                         pendingUploads.decrementAndGet();
-                        ApmLogger.debug(String.format("cache upload onComplete: success[%s], logType = %s", Boolean.valueOf(success), entry.logType));
+                        ApmLogger.debug(String.format("cache upload onComplete: success[%s], logType = %s", Boolean.valueOf(success), entry.tag));
                     }
                 }));
             }
@@ -384,7 +384,7 @@ public class ApmImpl extends ApmClient {
 
         CacheUploadTask(CancelToken2 cancelToken, CacheEntry entry, UploadListener callback) {
             // No data and no files, so doUpload goes straight to the data stage.
-            super(cancelToken, entry.logType, null, null, callback);
+            super(cancelToken, entry.tag, null, null, callback);
             this.entry = entry;
         }
 

@@ -19,7 +19,7 @@ import com.elrovio.util.MainThread2;
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.common.ResultCallback;
 import com.elrovio.widget.dialog.common.CommonDialog;
-import com.renvozo.library.optimus.apm.util.g_2;
+import com.renvozo.library.util.net.NetworkUtils;
 import com.renvozo.template.bean.LookMaterial;
 
 import cotlin.Pair;
@@ -217,7 +217,7 @@ public final class LookViewModel extends AndroidViewModel {
                         if (material.isDownload()) {
                             applyLook(material);
                         } else if (!material.isDownloading_2()) {
-                            if (!g_2.i(f.k.c.a.b())) {
+                            if (!NetworkUtils.isNetworkAvailable(f.k.c.a.b())) {
                                 ActivityStackManager stackManager = ActivityStackManager.getInstance();
                                 CommonDialog.showNetworkErrorDialog(stackManager.getCurrentActivity());
                             } else {

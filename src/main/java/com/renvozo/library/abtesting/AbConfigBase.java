@@ -48,7 +48,7 @@ abstract class AbConfigBase {
      * isActive() is false, result[2] type-3 codes only, result[3] type-3 codes whose isActive() is
      * false. Each is an object with an "ab_codes" array followed by the metadata keys.
      */
-    protected static String[] encodeCodes(final CachedAbConfig config, final DeviceAbConfig dab) {
+    protected static String[] encodeCodes(final AbTestingCache config, final DeviceAbConfig dab) {
         // If a JSONException is thrown, the slots not yet assigned stay null, so callers can get
         // nulls in any of the four entries.
         String[] result = new String[RESULT_COUNT];
@@ -133,7 +133,7 @@ abstract class AbConfigBase {
         }
     }
 
-    private static void writeCacheMetadata(CachedAbConfig config, JSONStringer... stringers) {
+    private static void writeCacheMetadata(AbTestingCache config, JSONStringer... stringers) {
         for (JSONStringer jsonStringer : stringers) {
             if (jsonStringer != null) {
                 try {

@@ -1,6 +1,6 @@
 package com.renvozo.library.analytics;
 
-import com.renvozo.library.analytics.base.event.param.EventParams.RuleEntry;
+import com.renvozo.library.analytics.intent.IntentFilterRule.RuleEntry;
 import com.renvozo.library.analytics.sdk.content.Switcher;
 import com.res.ANRTrace;
 

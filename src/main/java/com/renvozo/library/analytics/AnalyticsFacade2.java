@@ -13,7 +13,7 @@ import androidx.annotation.RestrictTo;
 import androidx.annotation.WorkerThread;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.renvozo.library.analytics.app.config.DataConfig;
+import com.renvozo.library.analytics.app.data.DataConfig;
 import com.renvozo.library.analytics.app.config.InternalApi;
 import com.renvozo.library.analytics.intent.IntentFilterRule;
 import com.renvozo.library.analytics.log.AnalyticsLog;

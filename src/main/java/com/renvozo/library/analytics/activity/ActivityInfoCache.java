@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.renvozo.library.analytics.PageNameProvider;
 import com.renvozo.library.analytics.annotation.IgnorePage;
 import com.renvozo.library.analytics.annotation.PageName;
-import com.renvozo.library.analytics.base.lifecycle.ActivityCache;
+import com.renvozo.library.analytics.core.data.ActivityCache;
 import com.renvozo.library.analytics.intent.IntentSignature;
 import com.res.ANRTrace;
 

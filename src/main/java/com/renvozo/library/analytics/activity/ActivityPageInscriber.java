@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 
 import com.renvozo.library.analytics.data.EventInfo;
-import com.renvozo.library.analytics.base.lifecycle.ListenerList;
+import com.renvozo.library.analytics.core.data.ListenerList;
 import com.renvozo.library.analytics.log.AnalyticsLog;
 import com.renvozo.library.analytics.observer.Event;
 import com.renvozo.library.analytics.intent.IntentSignature;

@@ -4,7 +4,7 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.net.Uri;
 
-import com.renvozo.library.analytics.base.lifecycle.ListenerList;
+import com.renvozo.library.analytics.core.data.ListenerList;
 import com.renvozo.library.analytics.log.AnalyticsLog;
 import com.renvozo.library.analytics.observer.Event;
 import com.renvozo.library.analytics.intent.IntentSignature;

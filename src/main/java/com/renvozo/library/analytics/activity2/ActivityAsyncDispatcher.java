@@ -81,24 +81,24 @@ final class ActivityAsyncDispatcher {
     private void handleDestroyed(Event<IntentSignature> activityInfoEvent) {
         ANRTrace.e(54392);
         TeemoContext context = TeemoContext.getInstance();
-        context.getStopListeners().destroy(activityInfoEvent);
-        context.getStartListeners().destroy(activityInfoEvent);
+        context.getStopListeners().onDestroy(activityInfoEvent);
+        context.getStartListeners().onDestroy(activityInfoEvent);
         ANRTrace.a(54392);
     }
 
     private void handleStarted(Event<IntentSignature> activityInfoEvent) {
         ANRTrace.e(54390);
         TeemoContext context = TeemoContext.getInstance();
-        context.getStartListeners().start(activityInfoEvent);
-        context.getStopListeners().start(activityInfoEvent);
+        context.getStartListeners().onStart(activityInfoEvent);
+        context.getStopListeners().onStart(activityInfoEvent);
         ANRTrace.a(54390);
     }
 
     private void handleStopped(Event<IntentSignature> activityInfoEvent) {
         ANRTrace.e(54391);
         TeemoContext context = TeemoContext.getInstance();
-        context.getStopListeners().stop(activityInfoEvent);
-        context.getStartListeners().stop(activityInfoEvent);
+        context.getStopListeners().onStop(activityInfoEvent);
+        context.getStartListeners().onStop(activityInfoEvent);
         ANRTrace.a(54391);
     }
 

@@ -84,7 +84,7 @@ class ActivityLifecycleTracker implements ActivityLifecycleCallbacks {
         ANRTrace.e(54220);
         TeemoContext context = TeemoContext.getInstance();
         if (context != null) {
-            intentSignature = (IntentSignature) context.getActivityCache().get(activity);
+            intentSignature = (IntentSignature) context.getActivityCache().resolve(activity);
         } else {
             intentSignature = new IntentSignature(activity.hashCode(), null, activity.getIntent());
         }

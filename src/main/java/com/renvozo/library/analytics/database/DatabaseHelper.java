@@ -256,7 +256,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 if (paramCursor != null) {
                     while (paramCursor.moveToNext()) {
                         EventAttribute attribute = new EventAttribute();
-                        attribute.name = paramCursor.getString(paramCursor.getColumnIndex("param_name"));
+                        attribute.key = paramCursor.getString(paramCursor.getColumnIndex("param_name"));
                         attribute.value = paramCursor.getString(paramCursor.getColumnIndex("param_value"));
                         eventEntity.items.add(attribute);
                     }

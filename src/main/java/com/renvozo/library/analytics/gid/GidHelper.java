@@ -13,8 +13,8 @@ import com.renvozo.library.analytics.core.id.IdProvider.GidListener;
 import com.renvozo.library.analytics.core.id.IdProvider.GidProvider;
 import com.renvozo.library.analytics.core.id.IdProvider.IdInfo;
 import com.renvozo.library.analytics.log.AnalyticsLog;
-import com.renvozo.library.analytics.core.net.HttpClientFactory;
-import com.renvozo.library.analytics.net.HttpResponse;
+import com.renvozo.library.analytics.net.OkHttpClientFactory;
+import com.renvozo.library.analytics.net.HttpClient.HttpResponse;
 import com.renvozo.library.analytics.permission.PermissionHelper;
 import com.renvozo.library.analytics.storage.StorageKey;
 import com.renvozo.library.analytics.thread.AnalyticsExecutor;
@@ -353,7 +353,7 @@ public class GidHelper {
         }
         AnalyticsLog.d(TAG, "Post: request data len:" + requestData.length);
         final String url = session.getGidUrl();
-        final HttpResponse response = HttpClientFactory.newHttpClientForUrl(url).post(url, requestData);
+        final HttpResponse response = OkHttpClientFactory.newHttpClientForUrl(url).post3(url, requestData);
         final byte[] responseData = response.getBody();
         // A null body counts as a failed update, which triggers a retry in doUpdate.
         if (null == responseData) {

@@ -2,8 +2,8 @@ package com.renvozo.library.analytics.security;
 
 import android.util.Log;
 
-import com.renvozo.library.analytics.base.crypto.cipher.AesManager;
-import com.renvozo.library.analytics.base.crypto.cipher.RsaManager;
+import com.renvozo.library.analytics.crypto.AesCipher;
+import com.renvozo.library.analytics.crypto.RsaCipher;
 import com.renvozo.library.analytics.app.util.Md5Util;
 import com.renvozo.library.analytics.app.util.RandomStringUtil;
 
@@ -124,13 +124,13 @@ public class DataSecurity {
             return null;
         }
         final byte[] k1 = generateKey();
-        final byte[] encryptByte = AesManager.encrypt(k1, bytes);  // AES-encrypt gzipped body
+        final byte[] encryptByte = AesCipher.encrypt(k1, bytes);  // AES-encrypt gzipped body
         if (encryptByte == null) {
             return null;
         }
         final byte[] k2;
         try {
-            k2 = RsaManager.encrypt(key, k1);
+            k2 = RsaCipher.encryptLargeWithPublicKey(key, k1);
         } catch (Exception e) {
             return null;
         }

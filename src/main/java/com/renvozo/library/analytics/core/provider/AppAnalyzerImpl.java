@@ -191,7 +191,7 @@ class AppAnalyzerImpl implements ActivityStateHandler {
             if (teemoContext == null) {
                 return;
             }
-            final int delay = teemoContext.getTracker().getSessionStopDelay(STOP_DELAY_MS);
+            final int delay = teemoContext.getTracker().getSessionTime(STOP_DELAY_MS);
             sessionState.startTime = sessionStore.insertSession("");
             sessionState.active = true;
             if (sessionState.startTime > 0) {

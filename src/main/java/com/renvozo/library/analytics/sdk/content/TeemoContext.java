@@ -38,13 +38,13 @@ import com.renvozo.library.analytics.thread.InitializableComponent;
 import com.renvozo.library.analytics.core.res.IntRes;
 import com.renvozo.library.analytics.core.res.StringRes2;
 import com.renvozo.library.analytics.core.data.ActivityCache;
-import com.renvozo.library.analytics.core.data.DataConfig;
-import com.renvozo.library.analytics.core.data.DataProvider;
-import com.renvozo.library.analytics.core.data.EventHandler;
+import com.renvozo.library.analytics.app.data.DataConfig;
+import com.renvozo.library.analytics.core.api.DataProvider;
+import com.renvozo.library.analytics.core.api.EventHandler;
 import com.renvozo.library.analytics.core.id.IdProvider;
 import com.renvozo.library.analytics.core.data.ListenerList;
-import com.renvozo.library.analytics.core.data.NetworkHelper;
-import com.renvozo.library.analytics.core.data.Tracker;
+import com.renvozo.library.analytics.core.api.NetworkHelper;
+import com.renvozo.library.analytics.core.api.Tracker;
 import com.renvozo.library.gdprsdk.GDPRManager;
 
 import lint.annotation.SuppressLint;
@@ -158,7 +158,7 @@ public class TeemoContext implements InitializableComponent {
         if (null == sHolder && EventContentProvider.gInstance != null) {
             sHolder = EventContentProvider.gInstance.teemoContextHolder;
         }
-        return null == sHolder ? null : sHolder.get();
+        return null == sHolder ? null : sHolder.getContext();
     }
 
     public static boolean isTestDbEnabled() {
@@ -432,9 +432,9 @@ public class TeemoContext implements InitializableComponent {
         }
 
         if (switcher == Switcher.APP_LIST) {
-            return getTracker().isAppListAllowed();
+            return getTracker().isAppListEnabled();
         } else if (switcher == Switcher.LOCATION) {
-            return getNetworkHelper().isLocationAllowed();
+            return getNetworkHelper().isGpsEnabled();
         }
         return false;
     }
@@ -910,7 +910,7 @@ public class TeemoContext implements InitializableComponent {
     private static TeemoContext initialize(final TeemoContextBuilder builder) {
         TeemoContext context = new TeemoContext(builder);
         sHolder = builder.mHolder;
-        builder.mHolder.set(context);
+        builder.mHolder.setContext(context);
         if (EventContentProvider.gInstance != null) {
             EventContentProvider.gInstance.teemoContextHolder = sHolder;
         }

@@ -166,7 +166,7 @@ public final class TraceInfo {
         }
         // Once a tracker answers, its value is cached for the life of the process and later
         // configuration changes are not seen.
-        cachedMaxLimit = context.getTracker().getMaxTraceLimit(DEFAULT_LIMIT);
+        cachedMaxLimit = context.getTracker().getTraceInfoNum(DEFAULT_LIMIT);
         ANRTrace.exit(54431);
         return cachedMaxLimit;
     }

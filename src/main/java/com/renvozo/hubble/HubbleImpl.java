@@ -680,7 +680,7 @@ public class HubbleImpl implements Handler.Callback, ApmClient.UploadListener {
         }
         // When GDPR forbids reporting, no client is built and the done flag is still set, so the
         // check is never repeated.
-        gdprBlocked = GDPRManager.isForbidden(context);
+        gdprBlocked = GDPRManager.isGdpr(context);
         if (gdprBlocked) {
             Log.e("HLog", "forbidded by GDPR(General Data Protection Regulation), stop apm report.");
         } else {

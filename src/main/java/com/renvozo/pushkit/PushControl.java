@@ -792,7 +792,7 @@ public class PushControl implements Handler.Callback {
                     PushServerApi.unbindAliases();
                     break;
                 case 11:
-                    if (!GDPRManager.isGDPR(PushConstants.APP_CONTEXT)) {
+                    if (!GDPRManager.isGdpr(PushConstants.APP_CONTEXT)) {
                         getLightPushHelper().cacheAndSend((Pair) msg.obj);
                         break;
                     } else {
@@ -990,7 +990,7 @@ public class PushControl implements Handler.Callback {
                 PushPrefs.getInstance().setVersion(PushKitUtil.getVersionName(PushConstants.APP_CONTEXT));
                 PushPrefs.getInstance().setOsVersion(PushKitUtil.getSdkVersion());
                 // Under GDPR both wake kinds, states 2 and 1, are disabled.
-                if (GDPRManager.isGDPR(PushConstants.APP_CONTEXT)) {
+                if (GDPRManager.isGdpr(PushConstants.APP_CONTEXT)) {
                     PushPrefs.getInstance().setNoWake(2);
                     PushPrefs.getInstance().setNoWake(1);
                     PushKitUtil.getLogger().debug("isGDPR forbid activity&service wake.");

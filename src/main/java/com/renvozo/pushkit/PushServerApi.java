@@ -471,7 +471,7 @@ public class PushServerApi {
                 }
 
                 //尝试初始化JPush
-                if (!GDPRManager.isGDPR(PushConstants.APP_CONTEXT)) {
+                if (!GDPRManager.isGdpr(PushConstants.APP_CONTEXT)) {
                     if (PushPrefs.getInstance().isUseJpush()) {
                         PushControl.getInstance().initJpush();
                     }

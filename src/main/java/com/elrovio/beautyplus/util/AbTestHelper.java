@@ -59,7 +59,7 @@ public class AbTestHelper {
      * 本地维护的SPM实验code列表
      */
     @Nullable
-    private static CopyOnWriteArrayList<com.renvozo.library.hwanalytics.spm.b> spmEntries;
+    private static CopyOnWriteArrayList<com.renvozo.library.hwanalytics.spm.MeepoCode> spmEntries;
 
     /**
      * 拉取AB测试的配置
@@ -127,14 +127,14 @@ public class AbTestHelper {
     /**
      * 获取AB json 配置中的实验code列表
      */
-    public static List<com.renvozo.library.hwanalytics.spm.b> getSpmEntries() {
+    public static List<com.renvozo.library.hwanalytics.spm.MeepoCode> getSpmEntries() {
         // Can still return null if the refresh found no codes.
         ANRTrace.e(1887);
         //如果spmEntries为空 则重新拉取
         if (spmEntries == null) {
             cacheSpmEntries(AppContext.getContext());
         }
-        CopyOnWriteArrayList<com.renvozo.library.hwanalytics.spm.b> meepoCodes = spmEntries;
+        CopyOnWriteArrayList<com.renvozo.library.hwanalytics.spm.MeepoCode> meepoCodes = spmEntries;
         ANRTrace.a(1887);
         return meepoCodes;
     }
@@ -404,10 +404,10 @@ public class AbTestHelper {
             return;
         }
         // Built fully before one assignment so readers never see a half-filled list.
-        CopyOnWriteArrayList<com.renvozo.library.hwanalytics.spm.b> tempMeepoCodes = new CopyOnWriteArrayList<>();
+        CopyOnWriteArrayList<com.renvozo.library.hwanalytics.spm.MeepoCode> tempMeepoCodes = new CopyOnWriteArrayList<>();
         for (int i = 0; i < abCodes.size(); i++) {
             AbConfig.AbCode abCode = abCodes.get(i);
-            tempMeepoCodes.add(new com.renvozo.library.hwanalytics.spm.b(abCode.getCode(), abCode.getCount()));
+            tempMeepoCodes.add(new com.renvozo.library.hwanalytics.spm.MeepoCode(abCode.getCode(), abCode.getCount()));
         }
         spmEntries = tempMeepoCodes;
         ANRTrace.a(1885);

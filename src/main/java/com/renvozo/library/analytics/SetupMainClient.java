@@ -34,7 +34,7 @@ import com.renvozo.library.analytics.consumer.EventUploader;
 import com.renvozo.library.analytics.consumer.UploadCallback;
 import com.renvozo.library.analytics.core.provider.LaunchCollector;
 import com.renvozo.library.analytics.core.provider.ProviderUris;
-import com.renvozo.library.analytics.env.EnvProvider;
+import com.renvozo.library.analytics.env.ProcessEnvReport;
 import com.renvozo.library.analytics.gid.GidHelper;
 import com.renvozo.library.analytics.gid.GidTrigger;
 import com.renvozo.library.analytics.mdid.MdidTrigger;
@@ -314,7 +314,7 @@ final class SetupMainClient extends AbsClient implements UploadCallback {
         dispatcher.postActivityEvent(stateSnapshot);
         // EnvProvider is added only in silent mode.
         if (teemoContext.isSilentMode()) {
-            EnvProvider envProvider = new EnvProvider();
+            ProcessEnvReport envProvider = new ProcessEnvReport();
             dispatcher.postControlLifecycle(envProvider);
         }
 

@@ -70,7 +70,7 @@ public class GidContext implements Initializable {
         // 设置日志级别
         Logger2.setLevels(builder.identityConfig.value, LevelCode.LEVEL_SEVEN.value);
         // GDPR consent is read once here. A later change is not reflected in isGdprAgreed().
-        this.gdprAgreed = GDPRManager.a(builder.application);
+        this.gdprAgreed = GDPRManager.isGdpr(builder.application);
         // 设置 Config2
         this.config = new Config2();
         this.config.collectEnabled = builder.enabled;

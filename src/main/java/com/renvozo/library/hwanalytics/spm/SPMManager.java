@@ -172,6 +172,7 @@ public final class SPMManager {
             sessionTracker.incrementSessionCount();
         }
         hashMap.put("leave_type", leaveType);
+        hashMap.putAll(SpmParamTracker.INSTANCE.takeParams());
         AnalyticsReporter analyticsReporter = this.analytics;
         if (analyticsReporter == null) {
             Intrinsics.S("mAnalytics");

@@ -101,7 +101,7 @@ public class TeemoContext implements InitializableComponent {
     private TeemoContext(@NonNull TeemoContextBuilder builder) {
         mContext = builder.mContext;
         mLegacy = builder.mDebugFlag;
-        mGdprEnabled = GDPRManager.isGdprEnabled(mContext);
+        mGdprEnabled = GDPRManager.isGdpr(mContext);
         mLocalOnly = builder.mLocalOnly;
 
         // ServerConfig's constructor sets mEnabled to true. The next line overrides that with the

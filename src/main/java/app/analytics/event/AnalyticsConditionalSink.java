@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
-import com.renvozo.library.analytics.o;
+import com.renvozo.library.analytics.AnalyticsFacade2;
 import com.res.ANRTrace;
 
 import java.util.ArrayList;
@@ -54,11 +54,11 @@ public final class AnalyticsConditionalSink implements EventSink {
         int propertyCount = parameters != null ? parameters.size() : 0;
 
         // Sized exactly, e.g. 3 stored properties plus 2 parameters gives capacity 5.
-        List<com.renvozo.library.analytics.y.l.j.b.a> entries = new ArrayList<>(properties.size() + propertyCount);
+        List<com.renvozo.library.analytics.intent.IntentFilterRule.RuleEntry> entries = new ArrayList<>(properties.size() + propertyCount);
 
         for (Map.Entry<String, String> entry : properties.entrySet()) {
             // The "up." prefix keeps user properties apart from event parameters that share a key.
-            entries.add(new com.renvozo.library.analytics.y.l.j.b.a("up." + entry.getKey(), entry.getValue()));
+            entries.add(new com.renvozo.library.analytics.intent.IntentFilterRule.RuleEntry("up." + entry.getKey(), entry.getValue()));
         }
 
         if (propertyCount > 0) {
@@ -66,13 +66,13 @@ public final class AnalyticsConditionalSink implements EventSink {
                 Object obj = parameters.get(key);
 
                 // Every parameter value is sent as its string form; a null value becomes "null".
-                entries.add(new com.renvozo.library.analytics.y.l.j.b.a(key, String.valueOf(obj)));
+                entries.add(new com.renvozo.library.analytics.intent.IntentFilterRule.RuleEntry(key, String.valueOf(obj)));
             }
         }
 
-        o.W(
+        AnalyticsFacade2.trackEvent(
             name,
-            entries.toArray(new com.renvozo.library.analytics.y.l.j.b.a[0])
+            entries.toArray(new com.renvozo.library.analytics.intent.IntentFilterRule.RuleEntry[0])
         );
         ANRTrace.a(55276);
     }

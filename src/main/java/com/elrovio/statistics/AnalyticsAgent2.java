@@ -306,12 +306,12 @@ public class AnalyticsAgent2 {
                     .setPrivacyControl(TeemoDeenaugh.INSTANCE)
                     .setInterceptor(new Interceptor2() {
                         @Override
-                        public void onReport(String s) {
+                        public void onSessionStart(String s) {
                             ApmEventReporter.reportEvent(s);
                         }
 
                         @Override
-                        public void onDiscard(String s) {
+                        public void onSessionEnd(String s) {
 
                         }
                     })

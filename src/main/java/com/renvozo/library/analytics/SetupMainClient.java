@@ -145,7 +145,7 @@ final class SetupMainClient extends AbsClient implements UploadCallback {
         final EventCallback localCallback = eventCallback;
         if (null != localCallback) {
             // A null body is passed on as null rather than as an empty string.
-            localCallback.onResponse(response.getMaxBufferSize(),
+            localCallback.onMonitorEvent(response.getMaxBufferSize(),
                     response.getBody() == null ? null : new String(response.getBody()), timeSpent, response.isSuccess(),
                     response.getStatus());
         }

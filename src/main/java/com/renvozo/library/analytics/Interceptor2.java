@@ -1,0 +1,10 @@
+package com.renvozo.library.analytics;
+
+/**
+ * Told when an analytics session starts or ends, with the session's id.
+ */
+public interface Interceptor2 {
+    void onSessionStart(String sessionId);
+
+    void onSessionEnd(String sessionId);
+}

@@ -1,4 +1,11 @@
 package com.renvozo.library.camera;
 
-public interface CameraApi {
+import android.os.Message;
+
+/**
+ * The camera's own work: its runnable step and the messages posted to its handler.
+ */
+public interface CameraApi extends Runnable {
+
+    void handleMessage(Message msg);
 }

@@ -1,1173 +1,887 @@
 package com.renvozo.library.camera;
 
-
-
-import com.elrovio.autocamera.FaceTracker;
-import com.elrovio.autocamera.TouchHintListener;
-import com.elrovio.camera.dispatch.CameraResultDispatcher;
-import com.elrovio.camera.xcamera.XCamera;
-import com.renvozo.library.camera.audio.AudioProcessor;
-import com.renvozo.library.camera.audio.BaseVideoRecorder;
-import com.renvozo.library.camera.component.preview.PreviewManager;
-import com.renvozo.library.camera.extension.ExtraFeature;
-import com.renvozo.library.camera.focus.FaceFocusExposure;
-import com.renvozo.library.camera.focus.ShakeFocusController;
-import com.renvozo.library.camera.focus2.FocusManager;
-import com.renvozo.library.camera.statistics.MTCameraStatisticsManager;
-import com.renvozo.library.renderarch.arch.input.camerainput.CameraRenderManager2;
-
-
-import com.elrovio.puzzle.patchedworld.VisualPatch;
-
-import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
-
-import android.graphics.RectF;
-import com.renvozo.mtlab.MTAiInterface.MTFaceModule.MTFaceResult;
-import com.renvozo.mtmvcore.application.MTMVCoreApplication;
-
-import com.google.firestore.v1.TransactionOptions;
-import com.google.protobuf.ByteString;
-import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.GeneratedMessageLite;
-import com.renvozo.mtmvcore.application.MTMVPlayer;
-import java.io.File;
-import java.util.List;
-
+import android.content.Intent;
 import android.graphics.Rect;
-import android.hardware.Camera;
+import android.graphics.RectF;
 import android.graphics.SurfaceTexture;
+import android.hardware.Camera;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.SurfaceHolder;
 import android.view.View;
+
+import com.renvozo.library.camera.basecamera.CameraController;
+import com.renvozo.library.camera.basecamera.CameraStateMachine;
 import com.renvozo.library.camera.component.preview.MTSurfaceView;
+import com.renvozo.library.camera.node.Node2;
+import com.renvozo.library.camera.node.NodeServer;
+import com.renvozo.library.camera.preview.CameraStrategy;
+import com.renvozo.library.camera.statistics2.EventReporter;
+import com.renvozo.library.renderarch.arch.data.snapshot.BufferState;
+import com.renvozo.library.renderarch.arch.data.snapshot.ByteState;
 
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The camera as the app sees it: opened, previewed and shot through the Android camera API by a
+ * CameraController (Camera1 or Camera2), with the nodes added at build time told of each event.
+ * Built by {@link Builder}; {@link CameraImpl} is the implementation.
+ */
 public abstract class MTCamera {
-    public static Object AspectRatios;
-    public static Object d_2;
-    public static boolean aspectRatios;
 
-    public static class e_2 {
+    public static final String FACING_FRONT = "FRONT_FACING";
+    public static final String FACING_BACK = "BACK_FACING";
 
-        public boolean a(MTMVPlayer player, int what, int extra) {
-            return false;
-        }
+    public static final String FLASH_OFF = "off";
+    public static final String FLASH_ON = "on";
+    public static final String FLASH_AUTO = "auto";
+    public static final String FLASH_TORCH = "torch";
 
-        public void X1(Drawable drawable, f_2<? super Drawable> transition) {
-        }
+    public static final String FOCUS_AUTO = "auto";
+    public static final String FOCUS_CONTINUOUS_PICTURE = "continuous-picture";
+    public static final String FOCUS_CONTINUOUS_VIDEO = "continuous-video";
+    public static final String FOCUS_FIXED = "fixed";
 
-        public void W1(Drawable drawable) {
-        }
+    // ---- the camera ----
 
-        public void b(Bitmap bitmap, int orientation, com.renvozo.library.n.a.s.a.b result) {
-        }
+    public abstract void onCreate(Bundle savedInstanceState);
 
-        public void d(Bitmap bitmap, int orientation, com.renvozo.library.n.a.s.a.b result) {
-        }
+    public abstract void onViewCreated(View container, Bundle savedInstanceState);
 
-        public void onUserClose(b filterItem) {
-        }
+    public abstract void onStart();
 
-        public void onPlay(b filterItem) {
-        }
+    public abstract void onResume();
 
-        public void onSkip(b filterItem) {
-        }
+    public abstract void onPause();
 
-        public void onPause(b filterItem) {
-        }
+    public abstract void onStop();
 
-        public void onError(b filterItem, Exception error) {
-        }
+    public abstract void onDestroy();
 
-        public void onComplete(b filterItem) {
-        }
+    public abstract void onSaveInstanceState(Bundle outState);
 
-        public void onClick(b filterItem) {
-        }
+    public abstract void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
 
-        public void onTimeUpdate(b filterItem, double time) {
-        }
+    public abstract void openCamera();
 
-        public void onGroupStart(c_2 adGroup) {
-        }
+    public abstract void stopCamera();
 
-        public void onStart(b filterItem) {
-        }
+    public abstract void release();
 
-        public void onLoadedAds(SpotXAdPlayer player, c_2 group, Exception e) {
-        }
+    public abstract void startPreview();
 
-        public e_2 requestForPlayer(SpotXAdPlayer player) {
+    public abstract void stopPreview();
+
+    public abstract boolean switchCamera();
+
+    public abstract boolean isCameraOpened();
+
+    public abstract boolean isCameraPreviewing();
+
+    public abstract boolean isCameraProcessing();
+
+    public abstract boolean isFrontFacingCameraOpened();
+
+    public abstract boolean isBackFacingCameraOpened();
+
+    public abstract CameraInfo getOpenedCameraInfo();
+
+    public abstract PreviewParams getPreviewParams();
+
+    public abstract boolean setPreviewParams(PreviewParams params);
+
+    public abstract boolean setFlashMode(String flashMode);
+
+    public abstract boolean setFocusMode(String focusMode);
+
+    public abstract boolean isFlashModeSupported(String flashMode);
+
+    public abstract boolean setZoom(float zoomRatio);
+
+    public abstract void setExposureCompensation(int exposureCompensation);
+
+    public abstract Handler getCameraHandler();
+
+    public abstract Camera.Parameters getCameraParameters();
+
+    public abstract void setupCameraLayout(MTSurfaceView surfaceView);
+
+    public abstract void onSurfaceCreated(SurfaceTexture surface);
+
+    public abstract void onSurfaceDestroyed(SurfaceTexture surface);
+
+    public abstract void onSurfaceCreated(SurfaceHolder holder);
+
+    public abstract void onSurfaceDestroyed(SurfaceHolder holder);
+
+    public abstract EventReporter createEventReporter(EventReporter.ReportCallback callback);
+
+    // ---- the same under the names other callers use ----
+
+    public boolean isOpened() {
+        return isCameraOpened();
+    }
+
+    public boolean isPreviewing() {
+        return isCameraPreviewing();
+    }
+
+    public boolean isClosed() {
+        return !isCameraOpened();
+    }
+
+    public boolean isCameraBusy() {
+        return isCameraProcessing();
+    }
+
+    public void closeCamera() {
+        stopCamera();
+    }
+
+    public void releaseCamera() {
+        release();
+    }
+
+    public boolean switchFacing() {
+        return switchCamera();
+    }
+
+    public CameraInfo getCameraInfo() {
+        return getOpenedCameraInfo();
+    }
+
+    public CameraInfo getCurrentCameraInfo() {
+        return getOpenedCameraInfo();
+    }
+
+    public String getFacing() {
+        CameraInfo info = getOpenedCameraInfo();
+        return info == null ? null : info.getFacing();
+    }
+
+    public boolean supportsFlashMode(String flashMode) {
+        return isFlashModeSupported(flashMode);
+    }
+
+    public void setZoomRatio(float zoomRatio) {
+        setZoom(zoomRatio);
+    }
+
+    public void setExposureValue(int exposureValue) {
+        setExposureCompensation(exposureValue);
+    }
+
+    public void setSurfaceView(MTSurfaceView surfaceView) {
+        setupCameraLayout(surfaceView);
+    }
+
+    public void onSurfaceTextureCreated(SurfaceTexture surfaceTexture) {
+        onSurfaceCreated(surfaceTexture);
+    }
+
+    public void onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
+        onSurfaceDestroyed(surfaceTexture);
+    }
+
+    public void setPreviewSurface(SurfaceHolder surfaceHolder) {
+        onSurfaceCreated(surfaceHolder);
+    }
+
+    public void clearPreviewSurface(SurfaceHolder surfaceHolder) {
+        onSurfaceDestroyed(surfaceHolder);
+    }
+
+    public EventReporter setEventReportCallback(EventReporter.ReportCallback callback) {
+        return createEventReporter(callback);
+    }
+
+    /**
+     * Camera1 focus mode names to the ones kept in the camera info.
+     */
+    public static String convertFocusMode(String focusMode) {
+        if (focusMode == null) {
             return null;
         }
-
-        public void onGroupComplete(c_2 group) {
+        switch (focusMode) {
+            case Camera.Parameters.FOCUS_MODE_AUTO:
+                return FOCUS_AUTO;
+            case Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE:
+                return FOCUS_CONTINUOUS_PICTURE;
+            case Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO:
+                return FOCUS_CONTINUOUS_VIDEO;
+            case Camera.Parameters.FOCUS_MODE_FIXED:
+                return FOCUS_FIXED;
+            default:
+                return null;
         }
     }
 
-    public static class h_2 {
-
-        public void onSaveBegan(MTMVPlayer player) {
+    /**
+     * Camera1 flash mode names to the ones kept in the camera info.
+     */
+    public static String convertFlashMode(String flashMode) {
+        if (flashMode == null) {
+            return null;
         }
-
-        public void onSaveCanceled(MTMVPlayer player) {
-        }
-
-        public void onSaveEnded(MTMVPlayer player) {
-        }
-
-        public void onSaveSegmentReady(MTMVPlayer player, String s) {
-        }
-
-        public void onSaveSegmentComplete(MTMVPlayer player) {
+        switch (flashMode) {
+            case Camera.Parameters.FLASH_MODE_OFF:
+                return FLASH_OFF;
+            case Camera.Parameters.FLASH_MODE_ON:
+                return FLASH_ON;
+            case Camera.Parameters.FLASH_MODE_AUTO:
+                return FLASH_AUTO;
+            case Camera.Parameters.FLASH_MODE_TORCH:
+                return FLASH_TORCH;
+            default:
+                return null;
         }
     }
 
-    public static class c_2 {
+    // ---- sizes ----
 
-        public void d(h_2 billingResult) {
+    /**
+     * A width x height size; the base of the preview, picture and frame sizes.
+     */
+    public static class Area {
+        public final int width;
+        public final int height;
+
+        public Area(int width, int height) {
+            this.width = width;
+            this.height = height;
         }
 
-        public void a(MTMVPlayer player) {
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) {
+                return true;
+            }
+            if (!(o instanceof Area)) {
+                return false;
+            }
+            Area other = (Area) o;
+            return width == other.width && height == other.height;
         }
 
-        public int getNumber() {
-            return 0;
+        @Override
+        public int hashCode() {
+            return width * 31 + height;
         }
 
-        public String w() {
-            return null;
-        }
-
-        public ByteString x() {
-            return null;
-        }
-
-        public List<String> Z() {
-            return null;
-        }
-
-        public int K0() {
-            return 0;
-        }
-
-        public String r0(int index) {
-            return null;
-        }
-
-        public ByteString V2(int index) {
-            return null;
-        }
-
-        public boolean D() {
-            return false;
-        }
-
-        public y getMask() {
-            return null;
-        }
-
-        public ByteString g() {
-            return null;
-        }
-
-        public TransactionOptions E2() {
-            return null;
-        }
-
-        public f2 c() {
-            return null;
-        }
-
-        public ConsistencySelectorCase I() {
-            return null;
-        }
-
-        public void zb(CodedOutputStream output) throws IOException {
-        }
-
-        public int Y6() {
-            return 0;
-        }
-
-        public Object S6( GeneratedMessageLite.MethodToInvoke method, Object firstArg, Object secondArg) {
-            return null;
-        }
-
-        public String a(String key, File file) {
-            return null;
+        @Override
+        public String toString() {
+            return width + "x" + height;
         }
     }
 
-    public static class r {
-
-        public void D(MTCamera camera, MTCamera.h_2 info) {
-        }
-
-        public void E(MTCamera.h_2 info) {
-        }
-
-        public void F0() {
-        }
-
-        public void H1(String message) {
-        }
-
-        public void Q0(g_2 nodeServer) {
-        }
-
-        public void c(MTCamera.c_2 currentRatio) {
-        }
-
-        public void e0(String message) {
-        }
-
-        public void g0() {
-        }
-
-        public void h() {
-        }
-
-        public void j() {
-        }
-
-        public void k(MTCamera.c_2 newRatio, MTCamera.c_2 oldRatio) {
-        }
-
-        public void o() {
-        }
-
-        public void p() {
-        }
-
-        public void t0() {
-        }
-
-        public void y() {
-        }
-
-        public void r0(com.renvozo.library.camera.d_2 container, Bundle saveState) {
-        }
-
-        public void c1(com.renvozo.library.camera.d_2 container, Bundle saveState) {
-        }
-
-        public void f1(com.renvozo.library.camera.d_2 container) {
-        }
-
-        public void M0(com.renvozo.library.camera.d_2 container) {
-        }
-
-        public void S1(com.renvozo.library.camera.d_2 container) {
-        }
-
-        public void d1(com.renvozo.library.camera.d_2 container) {
-        }
-
-        public void j0(com.renvozo.library.camera.d_2 container, Bundle saveState) {
-        }
-
-        public void U1(com.renvozo.library.camera.d_2 container) {
-        }
-
-        public void Q0(com.renvozo.library.camera.q.g_2 nodeServer) {
-        }
-
-        public void V() {
-        }
-
-        public void j1() {
-        }
-
-        public void F(TrackingState last, TrackingState current) {
-        }
-
-        public void V1() {
-        }
-
-        public void L0() {
-        }
-
-        public void X(String assetPath) {
-        }
-
-        public void S0() {
-        }
-
-        public void h1(com.renvozo.library.d.a.a camera, Session arCoreSession, com.renvozo.library.d.a.a.c_2 cameraProvider) {
-        }
-
-        public void q0() {
-        }
-
-        public void u1() {
+    public static class Size extends Area {
+        public Size(int width, int height) {
+            super(width, height);
         }
     }
 
-    public static class s {
-    }
+    /**
+     * A picture size offered by the camera.
+     */
+    public static class FrameInfo extends Size {
+        public static final FrameInfo DEFAULT_SIZE = new FrameInfo(640, 480);
 
-    public static class q {
-
-        public Object invoke(Object isMakeup, Object level, Object isCommit) {
-            return null;
+        public FrameInfo(int width, int height) {
+            super(width, height);
         }
     }
 
-    public static class t {
-
-        public void a(MTMVCoreApplication application) {
-        }
-
-        public void b(MTMVCoreApplication application) {
-        }
-
-        public boolean N1() {
-            return false;
-        }
-
-        public void O() {
-        }
-
-        public void Q0(com.renvozo.library.camera.q.g_2 nodesServer) {
-        }
-
-        public void f0() {
-        }
-
-        public void g1(RectF previewRectF, boolean previewRectFFromLayout, Rect viewPortRect, boolean viewPortRectFromLayout, Rect focusAreaRect) {
-        }
-
-        public com.renvozo.library.camera.q.g_2 getNodesServer() {
-            return null;
-        }
-
-        public void q1(MTFaceResult result) {
-        }
-
-        public void x1(com.renvozo.library.renderarch.arch.data.b.d_2 result) {
+    /**
+     * A preview size offered by the camera.
+     */
+    public static class PictureInfo extends Size {
+        public PictureInfo(int width, int height) {
+            super(width, height);
         }
     }
 
-    public static class CameraInfo {
-        private int maxExposure;
-        private int minExposure;
-        private boolean exposureSupported;
-        private boolean meteringAreaSupported;
-        private boolean focusAreaSupported;
-        private Object supportedPreviewSizes;
-        private Object supportedPictureSizes;
-        private int sourceId;
-        private Object facing;
-        private MTCamera.FrameInfo frameInfo;
-        private MTCamera.PictureInfo previewSize;
-        private MTCamera.Size pictureSize;
-        private boolean flashSupported;
-        private Object supportedFocusModes;
-        private Object supportedFlashModes;
-        private Object flashMode;
-        private Object focusMode;
-        private Object previewRatio;
-        private boolean ready;
-        private int previewWidth;
-        private int previewHeight;
-        private boolean videoMode;
-        private boolean previewing;
-        private boolean zoomSupported;
-        private Object maxZoom;
-        private Object currentZoom;
-        private Object minZoom;
-        private Object fpsRange;
-        private Object previewSizeInfo;
-        private Object pictureSizeInfo;
-        private boolean focusSupported;
-        private boolean meteringSupported;
-        private boolean autoExposureLockSupported;
-        private Object currentFocusMode;
-        private boolean name;
-        private Object previewFpsRanges;
-        private int displayRotation;
-
-        public int getMaxExposure() {
-            return maxExposure;
-        }
-
-        public int getMinExposure() {
-            return minExposure;
-        }
-
-        public boolean isExposureSupported() {
-            return exposureSupported;
-        }
-
-        public boolean isMeteringAreaSupported() {
-            return meteringAreaSupported;
-        }
-
-        public boolean isFocusAreaSupported() {
-            return focusAreaSupported;
-        }
-
-        public MTCamera.AspectRatio getAspectRatio() {
-            return aspectRatio;
-        }
-
-        public Object getSupportedPreviewSizes() {
-            return supportedPreviewSizes;
-        }
-
-        public Object getSupportedPictureSizes() {
-            return supportedPictureSizes;
-        }
-
-        public int getSourceId() {
-            return sourceId;
-        }
-
-        public Object getFacing() {
-            return facing;
-        }
-
-        public MTCamera.FrameInfo getFrameInfo() {
-            return frameInfo;
-        }
-
-        public MTCamera.PictureInfo getPreviewSize() {
-            return previewSize;
-        }
-
-        public MTCamera.Size getPictureSize() {
-            return pictureSize;
-        }
-
-        public boolean isFlashSupported() {
-            return flashSupported;
-        }
-
-        public Object getSupportedFocusModes() {
-            return supportedFocusModes;
-        }
-
-        public Object getSupportedFlashModes() {
-            return supportedFlashModes;
-        }
-
-        public int getOrientation() {
-            return orientation;
-        }
-
-        public Object getFlashMode() {
-            return flashMode;
-        }
-
-        public Object getFocusMode() {
-            return focusMode;
-        }
-
-        public Object getPreviewRatio() {
-            return previewRatio;
-        }
-
-        public boolean isReady() {
-            return ready;
-        }
-
-        public int getPreviewWidth() {
-            return previewWidth;
-        }
-
-        public int getPreviewHeight() {
-            return previewHeight;
-        }
-
-        public boolean isVideoMode() {
-            return videoMode;
-        }
-
-        public boolean isPreviewing() {
-            return previewing;
-        }
-
-        public boolean isZoomSupported() {
-            return zoomSupported;
-        }
-
-        public Object getMaxZoom() {
-            return maxZoom;
-        }
-
-        public Object getCurrentZoom() {
-            return currentZoom;
-        }
-
-        public Object getMinZoom() {
-            return minZoom;
-        }
-
-        public Object getFpsRange() {
-            return fpsRange;
-        }
-
-        public Object getPreviewSizeInfo() {
-            return previewSizeInfo;
-        }
-
-        public Object getPictureSizeInfo() {
-            return pictureSizeInfo;
-        }
-
-        public boolean isFocusSupported() {
-            return focusSupported;
-        }
-
-        public boolean isMeteringSupported() {
-            return meteringSupported;
-        }
-
-        public boolean isAutoExposureLockSupported() {
-            return autoExposureLockSupported;
-        }
-
-        public Object getCurrentFocusMode() {
-            return currentFocusMode;
-        }
-
-        public boolean getName() {
-            return name;
-        }
-
-        public Object getPreviewFpsRanges() {
-            return previewFpsRanges;
-        }
-
-        public int getDisplayRotation() {
-            return displayRotation;
+    public static class PreviewSize extends PictureInfo {
+        public PreviewSize(int width, int height) {
+            super(width, height);
         }
     }
 
-    public static abstract class CameraConfig {
+    public static class PictureSize extends FrameInfo {
+        public PictureSize(int width, int height) {
+            super(width, height);
+        }
+    }
 
-        public abstract MTCamera.FrameInfo configFrameInfo(MTCamera.CameraInfo cameraInfo);
+    /**
+     * A focus or metering area: a weight and a rect in the camera's -1000..1000 space.
+     */
+    public static class FocusArea {
+        public final int weight;
+        public final Rect rect;
 
-        public abstract String configDefaultFacing(boolean isMain, boolean isDraft);
+        public FocusArea(int weight, Rect rect) {
+            this.weight = weight;
+            this.rect = rect;
+        }
 
-        public abstract MTCamera.PictureInfo configPictureInfo(MTCamera.CameraInfo cameraInfo, MTCamera.FrameInfo frameInfo);
+        @Override
+        public String toString() {
+            return "FocusArea{weight=" + weight + ", rect=" + rect + '}';
+        }
+    }
 
-        public abstract Boolean configDeviceSupported();
+    // ---- aspect ratios ----
 
-        public abstract MTCamera.PreviewParams configPreviewParams(MTCamera.PreviewParams previewParams);
-        public Object nodeServer;
+    /**
+     * The shape of the preview, as height over width for a portrait screen (4:3 is 4/3). The full
+     * screen ratio is the one of the camera layout, set when its size changes.
+     */
+    public static class AspectRatio {
+        public static final AspectRatio FULL_SCREEN = new AspectRatio(0, 0);
+        public static final AspectRatio RATIO_1_1 = new AspectRatio(1, 1);
+        public static final AspectRatio RATIO_4_3 = new AspectRatio(4, 3);
+        public static final AspectRatio RATIO_16_9 = new AspectRatio(16, 9);
+
+        private int width;
+        private int height;
+
+        public AspectRatio(int width, int height) {
+            this.width = width;
+            this.height = height;
+        }
+
+        public float value() {
+            if (this == FULL_SCREEN) {
+                return AspectRatios.fullScreenRatio;
+            }
+            return height == 0 ? 0f : (float) width / height;
+        }
+
+        public float getRatio() {
+            return value();
+        }
+
+        @Override
+        public String toString() {
+            return this == FULL_SCREEN ? "FULL_SCREEN" : width + ":" + height;
+        }
+    }
+
+    public static class AspectRatios {
+        public static final AspectRatio FULL_SCREEN = AspectRatio.FULL_SCREEN;
+        public static final AspectRatio RATIO_FULL = AspectRatio.FULL_SCREEN;
+        public static final AspectRatio RATIO_1_1 = AspectRatio.RATIO_1_1;
+        public static final AspectRatio RATIO_4_3 = AspectRatio.RATIO_4_3;
+        public static final AspectRatio RATIO_STANDARD = AspectRatio.RATIO_4_3;
+        public static final AspectRatio DEFAULT = AspectRatio.RATIO_4_3;
+        public static final AspectRatio RATIO_16_9 = AspectRatio.RATIO_16_9;
+        public static final AspectRatio RATIO_WIDE = AspectRatio.RATIO_16_9;
+        public static final AspectRatio SECONDARY = AspectRatio.RATIO_16_9;
+
+        static volatile float fullScreenRatio = 16f / 9f;
+
+        /**
+         * The camera layout's size; the full screen ratio follows it.
+         */
+        public static void setSize(int width, int height) {
+            fromSize(width, height);
+        }
+
+        public static AspectRatio fromSize(int width, int height) {
+            if (width > 0 && height > 0) {
+                fullScreenRatio = (float) Math.max(width, height) / Math.min(width, height);
+            }
+            return FULL_SCREEN;
+        }
+    }
+
+    /**
+     * The fixed ratios a real one is matched against, the earlier winning a tie.
+     */
+    public static final AspectRatio[] ASPECT_RATIOS = {AspectRatio.RATIO_4_3, AspectRatio.RATIO_16_9, AspectRatio.RATIO_1_1};
+
+    public static final AspectRatio[] aspectRatios = ASPECT_RATIOS;
+
+    public static class Ratio extends AspectRatio {
+        public Ratio(int width, int height) {
+            super(width, height);
+        }
+
+        public float getValue() {
+            return value();
+        }
+    }
+
+    // ---- camera info ----
+
+    /**
+     * What one camera offers and how it is set; the Camera1 and Camera2 infos fill it.
+     */
+    public interface CameraInfo {
+        String getCameraId();
+
+        String getFacing();
+
+        List<FrameInfo> getPictureSizes();
+
+        List<PictureInfo> getPreviewSizes();
+
+        int getMaxExposureCompensation();
+
+        int getMinExposureCompensation();
+
+        int getOrientation();
+
+        PictureInfo getPreviewSize();
+
+        FrameInfo getPictureSize();
+
+        AspectRatio getAspectRatio();
+
+        void setAspectRatio(AspectRatio aspectRatio);
+
+        List<String> getSupportedFocusModes();
+
+        List<String> getSupportedFlashModes();
+
+        List<int[]> getPreviewFpsRanges();
+
+        boolean isFocusSupported();
+
+        boolean isMeteringSupported();
+
+        boolean isFlashSupported();
+
+        boolean isZoomSupported();
+
+        boolean isAutoExposureLockSupported();
+
+        default List<FrameInfo> getSupportedPictureSizes() {
+            return getPictureSizes();
+        }
+
+        default List<PictureInfo> getSupportedPreviewSizes() {
+            return getPreviewSizes();
+        }
+
+        default int getMaxExposure() {
+            return getMaxExposureCompensation();
+        }
+
+        default int getMinExposure() {
+            return getMinExposureCompensation();
+        }
+
+        default boolean isExposureSupported() {
+            return getMaxExposureCompensation() != 0 || getMinExposureCompensation() != 0;
+        }
+
+        default boolean isFrontFacing() {
+            return FACING_FRONT.equals(getFacing());
+        }
+    }
+
+    // ---- preview ----
+
+    /**
+     * Where and how big the preview is laid out in its container.
+     */
+    public static class PreviewParams {
+        public AspectRatio aspectRatio = AspectRatio.RATIO_4_3;
+        public int surfaceWidth;
+        public int surfaceHeight;
+        public int displayGravity;
+        public int displayOffsetY;
+        public int previewGravity;
+        public int previewOffsetY;
+        public int previewMarginTop;
+        public int alignMode;
+        public int orientation;
+        public int previewAlign;
+        public int paddingLeft;
+        public int paddingTop;
+        public int paddingRight;
+        public int paddingBottom;
+        public int marginLeft;
+        public int marginTop;
+        public int marginRight;
+        public int marginBottom;
+
+        public PreviewParams copy() {
+            PreviewParams copy = new PreviewParams();
+            copy.aspectRatio = aspectRatio;
+            copy.surfaceWidth = surfaceWidth;
+            copy.surfaceHeight = surfaceHeight;
+            copy.displayGravity = displayGravity;
+            copy.displayOffsetY = displayOffsetY;
+            copy.previewGravity = previewGravity;
+            copy.previewOffsetY = previewOffsetY;
+            copy.previewMarginTop = previewMarginTop;
+            copy.alignMode = alignMode;
+            copy.orientation = orientation;
+            copy.previewAlign = previewAlign;
+            copy.paddingLeft = paddingLeft;
+            copy.paddingTop = paddingTop;
+            copy.paddingRight = paddingRight;
+            copy.paddingBottom = paddingBottom;
+            copy.marginLeft = marginLeft;
+            copy.marginTop = marginTop;
+            copy.marginRight = marginRight;
+            copy.marginBottom = marginBottom;
+            return copy;
+        }
+
+        public PreviewParams createCopy() {
+            return copy();
+        }
+    }
+
+    // ---- results ----
+
+    /**
+     * A JPEG taken, with what is needed to turn it upright.
+     */
+    public static class PictureData {
+        public byte[] data;
+        public boolean needMirror;
+        public int rotation;
+        public int exifOrientation;
+        public int originalExifOrientation;
+        public AspectRatio aspectRatio;
+        public int deviceOrientation;
+        public RectF cropRect;
+    }
+
+    /**
+     * One frame's captured texture and pixels.
+     */
+    public static class CaptureInfo {
+        public Object texture;
+        public BufferState buffer;
+        public ByteState bytes;
+    }
+
+    public static class CameraData {
+        public byte[] data;
+        public int width;
+        public int height;
+        public int format;
+        public int orientation;
+    }
+
+    public static class CameraState {
+        public String facing;
+        public String flashMode;
+        public String focusMode;
+        public float zoom;
     }
 
     public static class CameraParams {
-        public Object jpegData;
-        public Object ratio;
-        public Object cropRect;
         public byte[] data;
-        public Object rotation;
-        public Object mirror;
-        private int arCoreCameraId;
-        private int zoom;
-        private Object previewConfig;
-        private Object cameraFacing;
-
-        public int getArCoreCameraId() {
-            return arCoreCameraId;
-        }
-
-        public void setZoom(int value) {
-            this.zoom = value;
-        }
-
-        public void setArCoreCameraId(int value) {
-            this.arCoreCameraId = value;
-        }
-
-        public void applyPictureRatio(Object value, int value2) {
-        }
-
-        public Object getPreviewConfig() {
-            return previewConfig;
-        }
-
-        public Object getCameraFacing() {
-            return cameraFacing;
-        }
+        public byte[] jpegData;
+        public AspectRatio ratio;
+        public RectF cropRect;
+        public int rotation;
+        public boolean mirror;
     }
 
-    public static class FrameInfo {
-        public float width;
-        public float height;
-        public static Object DEFAULT_SIZE;
-    }
-
-    public static class PictureInfo {
-        public Object width;
-        public Object height;
-    }
-
-    public static class AspectRatio {
-        public static Object FULL_SCREEN;
-        public static Object RATIO_1_1;
-        public static Object RATIO_4_3;
-        private Object ratio;
-
-        public float value() {
-            return 0f;
-        }
-
-        public Object getRatio() {
-            return ratio;
-        }
-    }
-
+    /**
+     * A security app that may block the camera, with how to open its settings.
+     */
     public static class SecurityProgram {
-        private Object version;
+        private final String name;
+        private final Intent intent;
+        private final int version;
+        private final String versionName;
+        private final String packageName;
+        private final String board;
+        private final String brand;
+        private final String model;
+        private final String product;
         private int anchor;
+
+        public SecurityProgram(String name, Intent intent, int version, String versionName, String packageName,
+                               String board, String brand, String model, String product) {
+            this.name = name;
+            this.intent = intent;
+            this.version = version;
+            this.versionName = versionName;
+            this.packageName = packageName;
+            this.board = board;
+            this.brand = brand;
+            this.model = model;
+            this.product = product;
+        }
 
         public String getName() {
             return name;
         }
 
-        public Object getVersion() {
+        public Intent getIntent() {
+            return intent;
+        }
+
+        public int getVersion() {
             return version;
+        }
+
+        public String getVersionName() {
+            return versionName;
+        }
+
+        public String getPackageName() {
+            return packageName;
         }
 
         public int getAnchor() {
             return anchor;
         }
-    }
-    public static final int ASPECT_RATIOS = 3;
 
-    public boolean setFlashMode(String text) {
-        return false;
-    }
-
-    public boolean supportsFlashMode(String text) {
-        return false;
-    }
-
-    public void setExposureValue(int value) {
-    }
-
-    public boolean switchFacing() {
-        return false;
-    }
-
-    public MTCamera.PreviewParams getPreviewParams() {
-        return null;
-    }
-
-    public Object getCurrentCameraInfo() {
-        return null;
-    }
-
-    public void onDestroy() {
-    }
-
-    public void onResume() {
-    }
-
-    public void onStop() {
-    }
-
-    public boolean isClosed() {
-        return false;
-    }
-
-    public void onSaveInstanceState(Bundle bundle) {
-    }
-
-    public void onPause() {
-    }
-
-    public void onRequestPermissionsResult(int value, String[] strings, int[] ints) {
-    }
-
-    public void onStart() {
-    }
-
-    public Handler getCameraHandler() {
-        return null;
-    }
-
-    public void onSurfaceTextureCreated(SurfaceTexture surfaceTexture) {
-    }
-
-    public void onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-    }
-
-    public Object getCameraInfo() {
-        return null;
-    }
-
-    public void startPreview() {
-    }
-
-    public Object getFacing() {
-        return null;
-    }
-
-    public boolean isOpened() {
-        return false;
-    }
-
-    public void dispatchFirstFrameCallback() {
-    }
-
-    public void setZoom(int value) {
-    }
-
-    public boolean isCameraOpened() {
-        return false;
-    }
-
-    public boolean isCameraBusy() {
-        return false;
-    }
-
-    public boolean switchCamera() {
-        return false;
-    }
-
-    public boolean isZoomSupported() {
-        return false;
-    }
-
-    public boolean setZoom(float amount) {
-        return false;
-    }
-
-    public void setZoomRatio(float amount) {
-    }
-
-    public void onRenderError() {
-    }
-
-    public void onCreate(Bundle bundle) {
-    }
-
-    public void onViewCreated(View view, Bundle bundle) {
-    }
-
-    public void setVisible(boolean enabled) {
-    }
-
-    public void closeCamera() {
-    }
-
-    public void stopPreview() {
-    }
-
-    public void releaseCamera() {
-    }
-
-    public void openCamera() {
-    }
-
-    public void setSurfaceView(MTSurfaceView mTSurfaceView) {
-    }
-
-    public boolean isCameraProcessing() {
-        return false;
-    }
-
-    public Object setEventReportCallback(ReportCallback value) {
-        return null;
-    }
-
-    public Object isCamera2() {
-        return null;
-    }
-
-    public Camera.Parameters getCameraParameters() {
-        return null;
-    }
-
-    public void touchFocus(int value, int value2, Object value3, int value4, int value5, boolean enabled) {
-    }
-
-    public Object isFocusSupported() {
-        return null;
-    }
-
-    public void autoFocus(int value, int value2, Rect rect, int value3, int value4, boolean enabled, boolean enabled2) {
-    }
-
-    public void autoMetering(int value, int value2, Rect rect, int value3, int value4, boolean enabled) {
-    }
-
-    public boolean isPreviewing() {
-        return false;
-    }
-
-    public void setFocusMode(String text) {
-    }
-
-    public void switchToSoftwareRecord() {
-    }
-
-    public void switchToHardwareRecord() {
-    }
-
-    public void setPreviewSurface(SurfaceHolder surfaceHolder) {
-    }
-
-    public void clearPreviewSurface(SurfaceHolder surfaceHolder) {
-    }
-
-    public static class PreviewParams {
-
-        public MTCamera.PreviewParams createCopy() {
-            return null;
+        public void setAnchor(int anchor) {
+            this.anchor = anchor;
         }
-        public int surfaceHeight;
-        public int surfaceWidth;
-        public Object aspectRatio;
-        public int displayGravity;
-        public int paddingLeft;
-        public int paddingTop;
-        public int paddingRight;
-        public int paddingBottom;
-        public int displayOffsetY;
-        public int previewGravity;
-        public int previewOffsetY;
-        public Object previewMarginTop;
-        public int alignMode;
-        public Object orientation;
-        public Object previewAlign;
-        public int marginTop;
-        public int marginBottom;
-        public int marginLeft;
-        public int marginRight;
 
-        public MTCamera.PreviewParams copy() {
-            return null;
+        @Override
+        public String toString() {
+            return "SecurityProgram{" + name + ", " + packageName + ", " + brand + "/" + model + "/" + board + "/" + product + '}';
         }
     }
 
+    // ---- settings ----
 
-    public static class Area {
-        public float width;
-        public float height;
-        public Object rect;
-        public Object weight;
-    }
+    /**
+     * What the app decides for the camera: facing, flash, focus, sizes and the preview layout.
+     */
+    public static abstract class CameraParamsSettings {
 
-    public static class CameraData {
-    }
-
-    public static class CaptureInfo {
-        public Object texture;
-        public Object buffer;
-        public Object bytes;
-    }
-
-    public static class CameraParamsSettings {
-        private int sensorOrientation;
-        private boolean mirrorEnabled;
-        private Boolean autoExposureLock;
-        private int[] previewFpsRange;
-
-        public MTCamera.Size resolvePreviewSize(Object value, Object value2) {
-            return null;
+        public String getCameraFacing(boolean hasFrontFacing, boolean hasBackFacing) {
+            return hasFrontFacing ? FACING_FRONT : FACING_BACK;
         }
 
+        public String getFlashMode(CameraInfo cameraInfo) {
+            return FLASH_OFF;
+        }
+
+        public String getFocusMode(CameraInfo cameraInfo) {
+            return FOCUS_CONTINUOUS_PICTURE;
+        }
+
+        /**
+         * The largest picture size.
+         */
+        public FrameInfo resolvePictureSize(CameraInfo cameraInfo) {
+            FrameInfo best = null;
+            for (FrameInfo size : cameraInfo.getPictureSizes()) {
+                if (best == null || size.width * size.height > best.width * best.height) {
+                    best = size;
+                }
+            }
+            return best;
+        }
+
+        /**
+         * The largest preview size of the picture's shape, else the largest.
+         */
+        public PictureInfo resolvePreviewSize(CameraInfo cameraInfo, FrameInfo pictureSize) {
+            PictureInfo best = null;
+            PictureInfo largest = null;
+            for (PictureInfo size : cameraInfo.getPreviewSizes()) {
+                if (largest == null || size.width * size.height > largest.width * largest.height) {
+                    largest = size;
+                }
+                if (pictureSize != null && Math.abs((float) size.width / size.height
+                        - (float) pictureSize.width / pictureSize.height) < 0.05f
+                        && (best == null || size.width * size.height > best.width * best.height)) {
+                    best = size;
+                }
+            }
+            return best != null ? best : largest;
+        }
+
+        public PreviewParams initPreviewParams(PreviewParams previewParams) {
+            return previewParams;
+        }
+
+        /**
+         * -1 keeps the camera's own.
+         */
         public int getSensorOrientation() {
-            return sensorOrientation;
-        }
-
-        public boolean isMirrorEnabled() {
-            return mirrorEnabled;
+            return -1;
         }
 
         public Boolean getAutoExposureLock() {
-            return autoExposureLock;
+            return null;
         }
 
         public int[] getPreviewFpsRange() {
-            return previewFpsRange;
-        }
-
-        public MTCamera.PictureSize resolvePictureSize(Object value) {
             return null;
         }
 
-        public String getFlashMode(Object value) {
-            return null;
-        }
-
-        public String getFocusMode(Object value) {
-            return null;
-        }
-
-        public String getCameraFacing(boolean enabled, boolean enabled2) {
-            return null;
+        public boolean isMirrorEnabled() {
+            return true;
         }
     }
 
-    public static class PreviewSize {
-    }
+    /**
+     * Settings under the configurator's names.
+     */
+    public static class CameraConfigurator extends CameraParamsSettings {
 
-    public static class PictureSize {
-        public boolean width;
-        public boolean height;
-    }
-
-    public static class Options {
-        public Object cameraContainer;
-        public Object nodeServer;
-        public private MTCamera.CameraParamsSettings paramsSettings;
-        public Object securityProgramXml;
-        public Object highlightScreen;
-        public Object showCoverOnFirstFrame;
-        public Object mirrorPreview;
-        public Object strategy;
-    }
-
-    public static class PictureData {
-        public Object data;
-        public boolean needMirror;
-        public int rotation;
-        public int exifOrientation;
-        public int originalExifOrientation;
-        public int aspectRatio;
-        public int deviceOrientation;
-        public Object cropRect;
-    }
-
-    public static class Builder {
-
-        public ImagePatch buildImagePatch() {
-            return null;
+        public String getDefaultFacing(boolean hasFrontFacing, boolean hasBackFacing) {
+            return super.getCameraFacing(hasFrontFacing, hasBackFacing);
         }
 
-        public VisualPatch build() {
-            return null;
+        @Override
+        public String getCameraFacing(boolean hasFrontFacing, boolean hasBackFacing) {
+            return getDefaultFacing(hasFrontFacing, hasBackFacing);
         }
 
-        public ResultCase k2() {
-            return null;
+        public FrameInfo chooseOptimalSize(CameraInfo info) {
+            return super.resolvePictureSize(info);
         }
 
-        public ResponseTypeCase getResponseTypeCase() {
-            return null;
+        @Override
+        public FrameInfo resolvePictureSize(CameraInfo cameraInfo) {
+            return chooseOptimalSize(cameraInfo);
         }
 
-        public com.google.firestore.v1.TargetChange getTargetChange() {
-            return null;
+        public PictureInfo selectPreviewSize(CameraInfo cameraInfo, FrameInfo frameInfo) {
+            return super.resolvePreviewSize(cameraInfo, frameInfo);
         }
 
-        public u getDocumentChange() {
-            return null;
+        @Override
+        public PictureInfo resolvePreviewSize(CameraInfo cameraInfo, FrameInfo pictureSize) {
+            return selectPreviewSize(cameraInfo, pictureSize);
         }
 
-        public w getDocumentDelete() {
-            return null;
+        public PreviewParams configurePreviewParams(PreviewParams previewParams) {
+            return previewParams;
         }
 
-        public c0 getDocumentRemove() {
-            return null;
-        }
-
-        public f0 getFilter() {
-            return null;
-        }
-        private SimpleCameraViewModel.ConfigProvider cameraConfig;
-        private boolean debugMode;
-        private boolean camera2Enabled;
-        private BaseBpCameraViewModel.VideoRecordCallback recordCallback;
-        private boolean autoOpen;
-        private boolean debugEnabled;
-        private boolean enabled;
-        private int focusAction;
-
-        public void addComponent(CameraResultDispatcher cameraResultDispatcher) {
-        }
-
-        public void setCameraConfig(SimpleCameraViewModel.ConfigProvider configProvider) {
-            this.cameraConfig = configProvider;
-        }
-
-        public void setDebugMode(boolean enabled) {
-            this.debugMode = enabled;
-        }
-
-        public void addComponent(PreviewManager previewManager) {
-        }
-
-        public void addComponent(CameraRenderManager2 cameraRenderManager2) {
-        }
-
-        public void addComponent(SimpleCameraViewModel.CameraListener cameraListener) {
-        }
-
-        public void addComponent(ShakeFocusController shakeFocusController) {
-        }
-
-        public void addComponent(ExtraFeature extraFeature) {
-        }
-
-        public void addComponent(AudioProcessor audioProcessor) {
-        }
-
-        public void addComponent(BaseVideoRecorder baseVideoRecorder) {
-        }
-
-        public void setCamera2Enabled(boolean enabled) {
-            this.camera2Enabled = enabled;
-        }
-
-        public void addComponent(FaceTracker faceTracker) {
-        }
-
-        public void addComponent(TouchHintListener touchHintListener) {
-        }
-
-        public void setRecordCallback(BaseBpCameraViewModel.VideoRecordCallback videoRecordCallback) {
-            this.recordCallback = videoRecordCallback;
-        }
-
-        public void setAutoOpen(boolean enabled) {
-            this.autoOpen = enabled;
-        }
-
-        public void addNode(BaseBpCameraViewModel.CameraStateCallback cameraStateCallback) {
-        }
-
-        public void addNode(BaseBpCameraViewModel.CameraOpenListener cameraOpenListener) {
-        }
-
-        public void addNode(PreviewManager previewManager) {
-        }
-
-        public void addNode(CameraRenderManager2 cameraRenderManager2) {
-        }
-
-        public void addNode(AudioProcessor audioProcessor) {
-        }
-
-        public void addNode(BaseVideoRecorder baseVideoRecorder) {
-        }
-
-        public void setCameraConfig(XCamera xCamera) {
-            this.cameraConfig = xCamera;
-        }
-
-        public void addNode(ArCoreCameraSwitchController.NormalCameraListener normalCameraListener) {
-        }
-
-        public void setDebugEnabled(boolean enabled) {
-            this.debugEnabled = enabled;
-        }
-
-        public void setEnabled(boolean enabled) {
-            this.enabled = enabled;
-        }
-
-        public void addNode(MTCameraStatisticsManager mTCameraStatisticsManager) {
-        }
-
-        public void setFocusAction(int value) {
-            this.focusAction = value;
-        }
-
-        public void setTouchMode(String text, boolean enabled) {
-        }
-
-        public void setFaceMode(String text, boolean enabled) {
-        }
-
-        public void addNode(ShakeFocusController shakeFocusController) {
-        }
-
-        public void addNode(FaceFocusExposure faceFocusExposure) {
-        }
-
-        public void addNode(FocusManager focusManager) {
+        @Override
+        public PreviewParams initPreviewParams(PreviewParams previewParams) {
+            return configurePreviewParams(previewParams);
         }
     }
 
+    /**
+     * Settings under the config's names.
+     */
+    public static abstract class CameraConfig extends CameraParamsSettings {
 
+        public abstract FrameInfo configFrameInfo(CameraInfo cameraInfo);
 
-    public static class CameraConfigurator {
+        public abstract String configDefaultFacing(boolean hasFrontFacing, boolean hasBackFacing);
 
-        public String getDefaultFacing(boolean paramBoolean, boolean paramBoolean2) {
-            return null;
+        public abstract PictureInfo configPictureInfo(CameraInfo cameraInfo, FrameInfo frameInfo);
+
+        public abstract Boolean configDeviceSupported();
+
+        public abstract PreviewParams configPreviewParams(PreviewParams previewParams);
+
+        @Override
+        public String getCameraFacing(boolean hasFrontFacing, boolean hasBackFacing) {
+            return configDefaultFacing(hasFrontFacing, hasBackFacing);
         }
 
-        public String getDefaultFlashMode(MTCamera.CameraInfo paramCameraInfo) {
-            return null;
+        @Override
+        public FrameInfo resolvePictureSize(CameraInfo cameraInfo) {
+            return configFrameInfo(cameraInfo);
         }
 
-        public MTCamera.PreviewParams configurePreviewParams(MTCamera.PreviewParams paramPreviewParams) {
-            return null;
+        @Override
+        public PictureInfo resolvePreviewSize(CameraInfo cameraInfo, FrameInfo pictureSize) {
+            return configPictureInfo(cameraInfo, pictureSize);
         }
 
-        public String getFacingDirection(boolean frontRequested, boolean reopened) {
-            return null;
-        }
-
-        public String getFlashMode(MTCamera.CameraInfo cameraInfo) {
-            return null;
-        }
-
-        public MTCamera.FrameInfo chooseOptimalSize(MTCamera.CameraInfo info) {
-            return null;
-        }
-
-        public MTCamera.PreviewParams applyCameraParams(MTCamera.PreviewParams previewParams) {
-            return null;
-        }
-
-        public MTCamera.PictureInfo selectPreviewSize(MTCamera.CameraInfo cameraInfo, MTCamera.FrameInfo frameInfo) {
-            return null;
-        }
-
-        public Boolean isFeatureEnabled() {
-            return null;
+        @Override
+        public PreviewParams initPreviewParams(PreviewParams previewParams) {
+            return configPreviewParams(previewParams);
         }
     }
 
-
-    public static class CameraState {
-    }
-
-
-
-
-    public static class FocusArea {
-    }
-
-    public void setPreviewParams(Object value) {
-    }
-
+    /**
+     * Makes the controller for the device's camera.
+     */
     public interface CameraProvider {
-
-        Object getFacing();
-
-
+        CameraController createCamera(android.content.Context context);
     }
 
-    public static class Ratio {
+    // ---- building ----
 
-        public float getValue() {
-            return value;
+    /**
+     * What CameraImpl is made with.
+     */
+    public static class Options {
+        public CameraContainer cameraContainer;
+        public NodeServer nodeServer;
+        public CameraParamsSettings paramsSettings;
+        public int securityProgramXml;
+        public boolean highlightScreen;
+        public boolean showCoverOnFirstFrame = true;
+        public boolean mirrorPreview = true;
+        public CameraStrategy strategy;
+    }
+
+    /**
+     * Collects the container, the settings and the nodes, then makes the camera.
+     */
+    public static class Builder {
+        private final CameraContainer container;
+        private final NodeServer.Builder nodes = new NodeServer.Builder();
+        private final List<Node2> components = new ArrayList<>();
+        private CameraParamsSettings settings = new CameraConfigurator();
+        private boolean camera2Enabled;
+
+        /**
+         * container: the Activity or Fragment the camera lives in.
+         */
+        public Builder(Object container) {
+            this.container = new CameraContainer(container);
         }
-    }
 
-    public static class Size {
-        public Object width;
-        public Object height;
-    }
+        public Builder setCameraConfig(CameraParamsSettings settings) {
+            if (settings != null) {
+                this.settings = settings;
+            }
+            return this;
+        }
 
-    public static Object convertFocusMode(String text) {
-        return null;
-    }
+        public Builder setDebugMode(boolean debug) {
+            com.renvozo.library.camera.util.CameraLog2.setDebugEnabled(debug);
+            return this;
+        }
 
-    public static Object convertFlashMode(String text) {
-        return null;
+        public Builder setDebugEnabled(boolean debug) {
+            return setDebugMode(debug);
+        }
+
+        public Builder addComponent(Node2 component) {
+            if (component != null && !components.contains(component)) {
+                components.add(component);
+                nodes.addNode(component);
+            }
+            return this;
+        }
+
+        public Builder addNode(Node2 node) {
+            return addComponent(node);
+        }
+
+        public Builder setCamera2Enabled(boolean enabled) {
+            camera2Enabled = enabled;
+            return this;
+        }
+
+        public MTCamera build() {
+            Options options = new Options();
+            options.cameraContainer = container;
+            options.nodeServer = nodes.build(NodeServer.CameraMode.MODE_NORMAL);
+            options.paramsSettings = settings;
+            options.mirrorPreview = settings.isMirrorEnabled();
+            CameraController controller = new CameraFactory(camera2Enabled).createCamera(container.getContext());
+            return new CameraImpl(new CameraStateMachine(controller), options);
+        }
     }
 }

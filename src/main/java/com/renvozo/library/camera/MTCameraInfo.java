@@ -3,7 +3,7 @@ package com.renvozo.library.camera;
 import android.graphics.Rect;
 import java.util.List;
 
-public interface MTCameraInfo {
+public interface MTCameraInfo extends MTCamera.CameraInfo {
 
     String getCameraId();
 
@@ -72,4 +72,12 @@ public interface MTCameraInfo {
     int getPreviewFormat();
 
     void setListener(MTCamera.AspectRatio listener);
+
+    default MTCamera.AspectRatio getAspectRatio() {
+        return getListener();
+    }
+
+    default void setAspectRatio(MTCamera.AspectRatio aspectRatio) {
+        setListener(aspectRatio);
+    }
 }

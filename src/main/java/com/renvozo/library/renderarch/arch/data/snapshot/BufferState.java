@@ -39,4 +39,8 @@ public class BufferState {
         this.rotation = 1;
         ANRTrace.end(46285);
     }
+
+    public void set(BufferState other) {
+        copyFrom(other);
+    }
 }

@@ -37,4 +37,8 @@ public class ByteState {
         this.rotation = 1;
         ANRTrace.end(44647);
     }
+
+    public void set(ByteState other) {
+        copyFrom(other);
+    }
 }

@@ -28,14 +28,8 @@ public interface IImageLoader {
 
     boolean saveImageToDisk(Bitmap bitmap, String filePath, int quality, ImageFormat format);
 
+    boolean saveImageToDisk(NativeBitmap nativeBitmap, String text, int value, Object value2);
 
-
-    public static boolean saveImageToDisk(NativeBitmap nativeBitmap, String text, int value, Object value2) {
-        return false;
-    }
-
-    public static boolean saveImageToDisk(Bitmap bitmap, String text, int value, Object value2) {
-        return false;
-    }
+    boolean saveImageToDisk(Bitmap bitmap, String text, int value, Object value2);
 
 }

@@ -2,7 +2,7 @@ package com.renvozo.library.arcore2;
 
 public interface AugmentedFaceNode {
 
-    public static boolean isActive() {
+    default boolean isActive() {
         return false;
     }
 }

@@ -74,7 +74,6 @@ public interface MTCameraInfo extends MTCamera.CameraInfo {
     void setListener(MTCamera.AspectRatio listener);
 
     default MTCamera.AspectRatio getAspectRatio() {
-        return getListener();
     }
 
     default void setAspectRatio(MTCamera.AspectRatio aspectRatio) {

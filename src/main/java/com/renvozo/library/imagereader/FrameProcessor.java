@@ -9,7 +9,9 @@ public interface FrameProcessor {
 
     FrameInfo detect(FrameState frameState);
 
-    Object getFlags();
+    default Object getFlags() {
+        return null;
+    }
 
     FrameInfo process(FrameState frameState);
 }

@@ -6,35 +6,48 @@ import com.renvozo.library.rendercore.engine.RenderResult;
 
 public interface FrameProducer {
 
-    void handleShareContextError();
+    default void handleShareContextError() {
+    }
 
-    void setSkipFirstFrame(boolean enabled);
+    default void setSkipFirstFrame(boolean enabled) {
+    }
 
-    void setFeatureEnabled(boolean enabled);
+    default void setFeatureEnabled(boolean enabled) {
+    }
 
     Object setErrorListener(ErrorListener value);
 
-    void onPreviewFrame(byte[] bytes, int value, int value2);
+    default void onPreviewFrame(byte[] bytes, int value, int value2) {
+    }
 
-    void produce(FrameData frameData);
+    default void produce(FrameData frameData) {
+    }
 
-    void notifyFrameEnd(int value, FrameData frameData);
+    default void notifyFrameEnd(int value, FrameData frameData) {
+    }
 
-    String getTag();
+    default String getTag() {
+        return null;
+    }
 
-    void onRenderResult(RenderResult renderResult);
+    default void onRenderResult(RenderResult renderResult) {
+    }
 
     void setNodesServer(NodesServer nodesServer);
 
     void release();
 
-    void stop();
+    default void stop() {
+    }
 
-    void refresh();
+    default void refresh() {
+    }
 
     int getState();
 
-    boolean isPaused();
+    default boolean isPaused() {
+        return false;
+    }
 
     public class FrameFlowListener {
 
@@ -63,5 +76,7 @@ public interface FrameProducer {
         }
     }
 
-    Object addFrameFlowListener(FrameFlowListener value);
+    default Object addFrameFlowListener(FrameFlowListener value) {
+        return null;
+    }
 }

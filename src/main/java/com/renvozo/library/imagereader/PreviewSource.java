@@ -8,27 +8,36 @@ import com.renvozo.library.renderarch.arch.data.snapshot.FrameState;
 
 public interface PreviewSource {
 
-    void setMirror(boolean enabled);
+    default void setMirror(boolean enabled) {
+    }
 
-    void setCallback(CameraProducer cameraProducer);
+    default void setCallback(CameraProducer cameraProducer) {
+    }
 
     void release();
 
-    void stopCurrentDetect();
+    default void stopCurrentDetect() {
+    }
 
     void stop();
 
     void start(FrameProcessor detector, FrameState frameData, FrameSize pictureSize, FrameSize detectedSize, boolean keepAspectRatio, int surfaceWidth, int surfaceHeight, RectF previewBounds, boolean flipped, boolean mirrored);
 
-    void setKeepAspectRatio(boolean keepAspectRatio);
+    default void setKeepAspectRatio(boolean keepAspectRatio) {
+    }
 
-    void setTimeCollector(TimeConsumingCollector timeCollector);
+    default void setTimeCollector(TimeConsumingCollector timeCollector) {
+    }
 
-    void setListener(ProcessListener l);
+    default void setListener(ProcessListener l) {
+    }
 
-    void update(boolean force);
+    default void update(boolean force) {
+    }
 
-    void setTimeConsumingCollector(TimeConsumingCollector timing);
+    default void setTimeConsumingCollector(TimeConsumingCollector timing) {
+    }
 
-    void setProcessListener(ProcessListener listener);
+    default void setProcessListener(ProcessListener listener) {
+    }
 }

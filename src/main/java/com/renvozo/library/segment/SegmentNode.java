@@ -2,11 +2,18 @@ package com.renvozo.library.segment;
 
 public interface SegmentNode {
 
-    boolean isAirSegmentRequired();
+    default boolean isAirSegmentRequired() {
+        return false;
+    }
 
-    boolean isHairSegmentRequired();
+    default boolean isHairSegmentRequired() {
+        return false;
+    }
 
-    boolean isBodySegmentRequired();
+    default boolean isBodySegmentRequired() {
+        return false;
+    }
 
-    void beforeDetectorInit(boolean enabled);
+    default void beforeDetectorInit(boolean enabled) {
+    }
 }

@@ -22,159 +22,273 @@ import com.renvozo.library.camera.focus.AutoFocusCallbacks;
 
 public interface CameraController {
 
-    void addLifecycleCallback(CameraImpl cameraImpl);
+    default void addLifecycleCallback(CameraImpl cameraImpl) {
+    }
 
-    void addStateListener(CameraImpl cameraImpl);
+    default void addStateListener(CameraImpl cameraImpl) {
+    }
 
-    void addEventListener(CameraImpl cameraImpl);
+    default void addEventListener(CameraImpl cameraImpl) {
+    }
 
-    void addCaptureListener(CameraImpl cameraImpl);
+    default void addCaptureListener(CameraImpl cameraImpl) {
+    }
 
-    void setFaceListener(CameraImpl cameraImpl);
+    default void setFaceListener(CameraImpl cameraImpl) {
+    }
 
-    boolean isVideoMode();
+    default boolean isVideoMode() {
+        return false;
+    }
 
-    void addPreviewFrameListener(CameraImpl cameraImpl);
+    default void addPreviewFrameListener(CameraImpl cameraImpl) {
+    }
 
-    void enablePreviewFrameCallback();
+    default void enablePreviewFrameCallback() {
+    }
 
-    void addErrorListener(CameraStateMachine cameraStateMachine);
+    default void addErrorListener(CameraStateMachine cameraStateMachine) {
+    }
 
-    void addPreviewListener(CameraStateMachine cameraStateMachine);
+    default void addPreviewListener(CameraStateMachine cameraStateMachine) {
+    }
 
-    void addStateListener(CameraStateMachine cameraStateMachine);
+    default void addStateListener(CameraStateMachine cameraStateMachine) {
+    }
 
-    void addCaptureListener(CameraStateMachine cameraStateMachine);
+    default void addCaptureListener(CameraStateMachine cameraStateMachine) {
+    }
 
-    Handler getHandler();
+    default Handler getHandler() {
+        return null;
+    }
 
-    boolean isCameraReady();
+    default boolean isCameraReady() {
+        return false;
+    }
 
-    CameraController.CameraCapabilities getCameraInfo();
+    default CameraController.CameraCapabilities getCameraInfo() {
+        return null;
+    }
 
-    String getCurrentMode();
+    default String getCurrentMode() {
+        return null;
+    }
 
-    void onPreviewLayoutChanged(int value, int value2, Rect rect, int value3, int value4, boolean enabled);
+    default void onPreviewLayoutChanged(int value, int value2, Rect rect, int value3, int value4, boolean enabled) {
+    }
 
-    void onPreviewDataChanged(int value, int value2, Rect rect, int value3, int value4, boolean enabled, boolean enabled2);
+    default void onPreviewDataChanged(int value, int value2, Rect rect, int value3, int value4, boolean enabled, boolean enabled2) {
+    }
 
-    AutoFocusCallbacks getCameraSettings();
+    default AutoFocusCallbacks getCameraSettings() {
+        return null;
+    }
 
-    void setDisplayRotation(int value);
+    default void setDisplayRotation(int value) {
+    }
 
-    boolean isMeteringSupported();
+    default boolean isMeteringSupported() {
+        return false;
+    }
 
-    String getFocusMode();
+    default String getFocusMode() {
+        return null;
+    }
 
-    void setZoomLevel(int value);
+    default void setZoomLevel(int value) {
+    }
 
-    void setPreviewDisplay(SurfaceHolder surfaceHolder);
+    default void setPreviewDisplay(SurfaceHolder surfaceHolder) {
+    }
 
-    void setPreviewTexture(SurfaceTexture surfaceTexture);
+    default void setPreviewTexture(SurfaceTexture surfaceTexture) {
+    }
 
-    void applyIntSetting(int value);
+    default void applyIntSetting(int value) {
+    }
 
-    void setFeatureListener(PreviewCallback previewCallback);
+    default void setFeatureListener(PreviewCallback previewCallback) {
+    }
 
-    int getCameraIndex();
+    default int getCameraIndex() {
+        return 0;
+    }
 
-    void addStateListener(ActionListener actionListener);
+    default void addStateListener(ActionListener actionListener) {
+    }
 
-    void removeStateListener(ActionListener actionListener);
+    default void removeStateListener(ActionListener actionListener) {
+    }
 
-    void addErrorListener(StateListener stateListener);
+    default void addErrorListener(StateListener stateListener) {
+    }
 
-    void removeErrorListener(StateListener stateListener);
+    default void removeErrorListener(StateListener stateListener) {
+    }
 
-    void addCaptureListener(LifecycleCallback lifecycleCallback);
+    default void addCaptureListener(LifecycleCallback lifecycleCallback) {
+    }
 
-    void removeCaptureListener(LifecycleCallback lifecycleCallback);
+    default void removeCaptureListener(LifecycleCallback lifecycleCallback) {
+    }
 
-    void addPreviewListener(EventListener2 eventListener2);
+    default void addPreviewListener(EventListener2 eventListener2) {
+    }
 
-    void removeEventListener(EventListener2 eventListener2);
+    default void removeEventListener(EventListener2 eventListener2) {
+    }
 
-    void addResultCallback(ResultCallback resultCallback);
+    default void addResultCallback(ResultCallback resultCallback) {
+    }
 
-    boolean hasFeature(PreviewCallback previewCallback);
+    default boolean hasFeature(PreviewCallback previewCallback) {
+        return false;
+    }
 
-    void postClosePreviewCallback();
+    default void postClosePreviewCallback() {
+    }
 
-    void postPreviewTask();
+    default void postPreviewTask() {
+    }
 
-    void postStartPreview();
+    default void postStartPreview() {
+    }
 
-    boolean isReady();
+    default boolean isReady() {
+        return false;
+    }
 
-    boolean isSessionOpen();
+    default boolean isSessionOpen() {
+        return false;
+    }
 
-    void takePicture(int value, boolean enabled, boolean enabled2);
+    default void takePicture(int value, boolean enabled, boolean enabled2) {
+    }
 
-    void onPause();
+    default void onPause() {
+    }
 
-    void onResume();
+    default void onResume() {
+    }
 
     void onStop();
 
     void onStart();
 
-    Parameters getParameters();
+    default Parameters getParameters() {
+        return null;
+    }
 
     public interface LifecycleCallback {
 
-        void triggerGidUpdate();
+    default     void triggerGidUpdate() {
+        return null;
+    }
 
-        void onStopped();
+    default     void onStopped() {
+        return null;
+    }
 
-        void migrateLegacyGid(EventHolder<String> holder);
+    default     void migrateLegacyGid(EventHolder<String> holder) {
+        return null;
+    }
 
-        void setSurface(SurfaceHolder holder);
+    default     void setSurface(SurfaceHolder holder) {
+        return null;
+    }
 
-        void openCamera(String cameraId, long millis);
+    default     void openCamera(String cameraId, long millis) {
+        return null;
+    }
 
-        void openCamera(String cameraId);
+    default     void openCamera(String cameraId) {
+        return null;
+    }
 
-        void setDisplayOrientation(int degress);
+    default     void setDisplayOrientation(int degress) {
+        return null;
+    }
 
-        ParamsBuilder getParamsBuilder();
+    default     ParamsBuilder getParamsBuilder() {
+        return null;
+    }
 
-        int getCameraApi();
+    default     int getCameraApi() {
+        return null;
+    }
 
-        void setSurfaceFormat(int format);
+    default     void setSurfaceFormat(int format) {
+        return null;
+    }
 
-        void setSurface(SurfaceTexture surface);
+    default     void setSurface(SurfaceTexture surface) {
+        return null;
+    }
 
-        void startPreview();
+    default     void startPreview() {
+        return null;
+    }
 
-        void pausePreview();
+    default     void pausePreview() {
+        return null;
+    }
 
-        void stopPreview();
+    default     void stopPreview() {
+        return null;
+    }
 
-        void setFocusRegion(int displayOrientation, int frameOrientation, Rect frameRect, int orientation, int facing, boolean mirror, boolean isAutoFocus);
+    default     void setFocusRegion(int displayOrientation, int frameOrientation, Rect frameRect, int orientation, int facing, boolean mirror, boolean isAutoFocus) {
+        return null;
+    }
 
-        void setFocusArea(int displayOrientation, int frameOrientation, Rect rect, int orientation, int facing, boolean mirror);
+    default     void setFocusArea(int displayOrientation, int frameOrientation, Rect rect, int orientation, int facing, boolean mirror) {
+        return null;
+    }
 
-        AutoFocusCallbacks getAutoFocusCallbacks();
+    default     AutoFocusCallbacks getAutoFocusCallbacks() {
+        return null;
+    }
 
-        void onCameraStopped();
+    default     void onCameraStopped() {
+        return null;
+    }
 
-        void onInit();
+    default     void onInit() {
+        return null;
+    }
 
-        void pauseLifecycle();
+    default     void pauseLifecycle() {
+        return null;
+    }
 
-        void resumeLifecycle();
+    default     void resumeLifecycle() {
+        return null;
+    }
 
-        void closeCamera();
+    default     void closeCamera() {
+        return null;
+    }
 
-        void takeJpegPicture(int rotation, boolean isAuto, boolean allowCached);
+    default     void takeJpegPicture(int rotation, boolean isAuto, boolean allowCached) {
+        return null;
+    }
 
-        void cancelFocus();
+    default     void cancelFocus() {
+        return null;
+    }
 
-        void lockFocus();
+    default     void lockFocus() {
+        return null;
+    }
 
-        void startFocus();
+    default     void startFocus() {
+        return null;
+    }
 
-        void resumeFocus();
+    default     void resumeFocus() {
+        return null;
+    }
     }
 
     public interface StateListener {
@@ -182,23 +296,41 @@ public interface CameraController {
 
     public interface EventListener2 {
 
-        PreviewTracer getPreviewTracer();
+    default     PreviewTracer getPreviewTracer() {
+        return null;
+    }
 
-        EventTracer getSwitchCameraTracer();
+    default     EventTracer getSwitchCameraTracer() {
+        return null;
+    }
 
-        CameraStateTracer getCameraStateTracer();
+    default     CameraStateTracer getCameraStateTracer() {
+        return null;
+    }
 
-        EventTracer getQuitCameraTracer();
+    default     EventTracer getQuitCameraTracer() {
+        return null;
+    }
 
-        void refreshParams();
+    default     void refreshParams() {
+        return null;
+    }
 
-        void reportJson(JSONObject objectMap, String extraInfoJson);
+    default     void reportJson(JSONObject objectMap, String extraInfoJson) {
+        return null;
+    }
 
-        RenderTracer getRenderTracer();
+    default     RenderTracer getRenderTracer() {
+        return null;
+    }
 
-        void onTrackEvent(String key, Map<String, String> params);
+    default     void onTrackEvent(String key, Map<String, String> params) {
+        return null;
+    }
 
-        EventTracer getOpenCameraTracer();
+    default     EventTracer getOpenCameraTracer() {
+        return null;
+    }
     }
 
     public interface ActionListener {
@@ -212,32 +344,60 @@ public interface CameraController {
 
     public interface ParamsBuilder {
 
-        ParamsBuilder setFlashModeImmediate(Boolean immediate);
+    default     ParamsBuilder setFlashModeImmediate(Boolean immediate) {
+        return null;
+    }
 
-        boolean apply();
+    default     boolean apply() {
+        return null;
+    }
 
-        ParamsBuilder setFlashMode(String flashMode);
+    default     ParamsBuilder setFlashMode(String flashMode) {
+        return null;
+    }
 
-        ParamsBuilder setFocusMode(String focusMode);
+    default     ParamsBuilder setFocusMode(String focusMode) {
+        return null;
+    }
 
-        ParamsBuilder setPreviewSize(MTCamera.PreviewSize size);
+    default     ParamsBuilder setPreviewSize(MTCamera.PreviewSize size) {
+        return null;
+    }
 
-        ParamsBuilder setPictureSize(MTCamera.PictureSize size);
+    default     ParamsBuilder setPictureSize(MTCamera.PictureSize size) {
+        return null;
+    }
 
-        ParamsBuilder setZoom(float zoom);
+    default     ParamsBuilder setZoom(float zoom) {
+        return null;
+    }
 
-        ParamsBuilder setPreviewFps(int[] fpsRange);
+    default     ParamsBuilder setPreviewFps(int[] fpsRange) {
+        return null;
+    }
 
-        ParamsBuilder setMeiosPreviewFpsRange(int minFps, int maxFps);
+    default     ParamsBuilder setMeiosPreviewFpsRange(int minFps, int maxFps) {
+        return null;
+    }
 
-        ParamsBuilder setExposure(int value);
+    default     ParamsBuilder setExposure(int value) {
+        return null;
+    }
 
-        ParamsBuilder setVideoStabilization(boolean enabled);
+    default     ParamsBuilder setVideoStabilization(boolean enabled) {
+        return null;
+    }
 
-        ParamsBuilder setVideoStabilizationImmediate(Boolean enabled);
+    default     ParamsBuilder setVideoStabilizationImmediate(Boolean enabled) {
+        return null;
+    }
 
-        CameraController.ParamsBuilder setMeiosBeautyLevel(int level);
+    default     CameraController.ParamsBuilder setMeiosBeautyLevel(int level) {
+        return null;
+    }
 
-        CameraController.ParamsBuilder setMeiosOisEnabled(boolean enabled);
+    default     CameraController.ParamsBuilder setMeiosOisEnabled(boolean enabled) {
+        return null;
+    }
     }
 }

@@ -2,7 +2,6 @@ package com.renvozo.library.camera.basecamera;
 
 public interface CameraLifecycle {
 
-    public static Object onFeatureChanged(String text, String text2) {
-        return null;
+    default void onFeatureChanged(String text, String text2) {
     }
 }

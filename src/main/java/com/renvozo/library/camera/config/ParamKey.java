@@ -2,7 +2,5 @@ package com.renvozo.library.camera.config;
 
 public interface ParamKey {
 
-    public static String toKey(String text) {
-        return null;
-    }
+    String toKey(String text);
 }

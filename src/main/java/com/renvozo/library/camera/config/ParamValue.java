@@ -2,11 +2,14 @@ package com.renvozo.library.camera.config;
 
 public interface ParamValue {
 
-    String toKey();
-
-    String toValue();
-
-    public static Object getValue() {
+    default String toKey() {
         return null;
+    }
+
+    default String toValue() {
+        return null;
+    }
+
+    default void getValue() {
     }
 }

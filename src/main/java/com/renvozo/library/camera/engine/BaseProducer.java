@@ -4,24 +4,30 @@ public interface BaseProducer {
     Object state = null;
     Object engine = null;
 
-    boolean isPrepared();
+    default boolean isPrepared() {
+        return false;
+    }
 
     String getName();
 
-    void onStop();
+    default void onStop() {
+    }
 
     public class ProducerListener {
     }
 
-    public static void finishStop(BaseProducer baseProducer) {
+    default void finishStop(BaseProducer baseProducer) {
     }
 
-    void setStopping(boolean enabled);
+    default void setStopping(boolean enabled) {
+    }
 
-    void onPrepare();
+    default void onPrepare() {
+    }
 
-    void finishPrepare();
+    default void finishPrepare() {
+    }
 
-    public static void dispatchPrepareFinished(BaseProducer baseProducer) {
+    default void dispatchPrepareFinished(BaseProducer baseProducer) {
     }
 }

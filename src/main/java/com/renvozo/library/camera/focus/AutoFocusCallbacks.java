@@ -7,11 +7,15 @@ import java.util.List;
 
 public interface AutoFocusCallbacks {
 
-    private CameraController.LifecycleCallback getLifecycleCallback();
+    default private CameraController.LifecycleCallback getLifecycleCallback() {
+        return null;
+    }
 
-    void stop();
+    default void stop() {
+    }
 
-    void setAutoExposureLock(boolean enabled);
+    default void setAutoExposureLock(boolean enabled) {
+    }
 
     void cancelAutoFocus();
 
@@ -34,23 +38,37 @@ public interface AutoFocusCallbacks {
 
     void autoFocus(AutoFocusCallbacks.FocusCallback callback);
 
-    boolean setFocusParameters(boolean updateFocusAreas, boolean focusAreas, List<MTCamera.Area> focusAreaList, boolean updateMeteringAreas, List<MTCamera.Area> meteringAreaList, boolean updateFocusModes, String focusModes);
+    default boolean setFocusParameters(boolean updateFocusAreas, boolean focusAreas, List<MTCamera.Area> focusAreaList, boolean updateMeteringAreas, List<MTCamera.Area> meteringAreaList, boolean updateFocusModes, String focusModes) {
+        return false;
+    }
 
-    void lockExposure(boolean lock);
+    default void lockExposure(boolean lock) {
+    }
 
-    CameraController.LifecycleCallback getCamera();
+    default CameraController.LifecycleCallback getCamera() {
+        return null;
+    }
 
     void autoFocus(AutoFocusCallbacks.Callback2 callback);
 
-    void lockAe(boolean lock);
+    default void lockAe(boolean lock) {
+    }
 
-    boolean applyFocusAndMetering(boolean maintainFocus, boolean triggerAf, List<MTCamera.Area> afAreas, boolean triggerAe, List<MTCamera.Area> aeAreas, boolean ignoreFocusMode, String focusMode);
+    default boolean applyFocusAndMetering(boolean maintainFocus, boolean triggerAf, List<MTCamera.Area> afAreas, boolean triggerAe, List<MTCamera.Area> aeAreas, boolean ignoreFocusMode, String focusMode) {
+        return false;
+    }
 
-    void onFocusCancel();
+    default void onFocusCancel() {
+    }
 
-    CameraController.LifecycleCallback getCameraController();
+    default CameraController.LifecycleCallback getCameraController() {
+        return null;
+    }
 
-    boolean applyParameters(boolean enabled, boolean enabled2, List<FocusArea> list, boolean enabled3, List<FocusArea> list2, boolean enabled4, String text);
+    default boolean applyParameters(boolean enabled, boolean enabled2, List<FocusArea> list, boolean enabled3, List<FocusArea> list2, boolean enabled4, String text) {
+        return false;
+    }
 
-    void addCallback(Object value);
+    default void addCallback(Object value) {
+    }
 }

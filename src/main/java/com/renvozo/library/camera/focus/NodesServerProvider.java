@@ -4,19 +4,15 @@ import android.graphics.Rect;
 
 public interface NodesServerProvider {
 
-    public static Object onBaseCameraChanged(boolean enabled) {
-        return null;
+    default void onBaseCameraChanged(boolean enabled) {
     }
 
-    public static Object setCoverVisible(boolean enabled) {
-        return null;
+    default void setCoverVisible(boolean enabled) {
     }
 
-    public static Object onPreviewLayoutChanged(int value, int value2, Rect rect, int value3, int value4, boolean enabled) {
-        return null;
+    default void onPreviewLayoutChanged(int value, int value2, Rect rect, int value3, int value4, boolean enabled) {
     }
 
-    public static Object onPreviewDataChanged(int value, int value2, Rect rect, int value3, int value4, boolean enabled, boolean enabled2) {
-        return null;
+    default void onPreviewDataChanged(int value, int value2, Rect rect, int value3, int value4, boolean enabled, boolean enabled2) {
     }
 }

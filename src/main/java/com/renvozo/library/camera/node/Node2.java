@@ -2,5 +2,6 @@ package com.renvozo.library.camera.node;
 
 public interface Node2 {
 
-    void setNodeServer(NodeServer nodeServer);
+    default void setNodeServer(NodeServer nodeServer) {
+    }
 }

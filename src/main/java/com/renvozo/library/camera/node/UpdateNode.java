@@ -4,9 +4,12 @@ import com.renvozo.library.renderarch.arch.data.snapshot.SessionState;
 
 public interface UpdateNode {
 
-    boolean isProcessTextureEnabled();
+    default boolean isProcessTextureEnabled() {
+        return false;
+    }
 
     String getName();
 
-    void processTexture(SessionState sessionState);
+    default void processTexture(SessionState sessionState) {
+    }
 }

@@ -5,6 +5,5 @@ import com.renvozo.library.renderarch.arch.data.snapshot.SessionState;
 
 public interface RenderEngine {
 
-    public static void onOutputTexture(SessionState sessionState, FboCache fboCache) {
-    }
+    void onOutputTexture(SessionState sessionState, FboCache fboCache);
 }

@@ -2,15 +2,22 @@ package com.renvozo.library.egl.queue;
 
 public interface EngineBase {
 
-    Object getMainEngine();
-
-    Object getPrimaryQueue();
-
-    Object getRenderQueue();
-
-    Object getResourceQueue();
-
-    public static Object getEngine() {
+    default Object getMainEngine() {
         return null;
+    }
+
+    default Object getPrimaryQueue() {
+        return null;
+    }
+
+    default Object getRenderQueue() {
+        return null;
+    }
+
+    default Object getResourceQueue() {
+        return null;
+    }
+
+    default void getEngine() {
     }
 }

@@ -5,46 +5,66 @@ import com.renvozo.library.render.egl.EngineFrame;
 
 public interface EngineCallback {
 
-    void onEngineReady();
+    default void onEngineReady() {
+    }
 
 
-    void onAttached();
+    default void onAttached() {
+    }
 
-    void onRenderThreadStarted(Handler renderHandler);
+    default void onRenderThreadStarted(Handler renderHandler) {
+    }
 
-    void onEngineStarting();
+    default void onEngineStarting() {
+    }
 
-    void onEngineReady(EngineFrame imageFrame);
+    default void onEngineReady(EngineFrame imageFrame) {
+    }
 
-    void onEngineReleased();
+    default void onEngineReleased() {
+    }
 
-    void onFrameUpdateStarted();
+    default void onFrameUpdateStarted() {
+    }
 
-    void onFrameUpdateStopped();
+    default void onFrameUpdateStopped() {
+    }
 
-    void onPreviewSizeChanged();
+    default void onPreviewSizeChanged() {
+    }
 
-    void onEngineStopping();
+    default void onEngineStopping() {
+    }
 
-    void onRenderThreadStopped();
+    default void onRenderThreadStopped() {
+    }
 
-    void onThreadCreated(Handler handler);
+    default void onThreadCreated(Handler handler) {
+    }
 
-    void onThreadStarted();
+    default void onThreadStarted() {
+    }
 
-    void onEglCorePrepared();
+    default void onEglCorePrepared() {
+    }
 
-    void onEglCoreReleased();
+    default void onEglCoreReleased() {
+    }
 
-    void onEglCoreDetached();
+    default void onEglCoreDetached() {
+    }
 
-    void onThreadStopped();
+    default void onThreadStopped() {
+    }
 
-    void onEglCoreChanged(EngineFrame engineFrame);
+    default void onEglCoreChanged(EngineFrame engineFrame) {
+    }
 
-    void onBeforeRelease();
+    default void onBeforeRelease() {
+    }
 
-    void onAfterRelease();
+    default void onAfterRelease() {
+    }
 
 
 

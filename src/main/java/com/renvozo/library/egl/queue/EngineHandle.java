@@ -10,27 +10,40 @@ import com.renvozo.library.preview.view.PreviewViewManager;
 
 public interface EngineHandle {
 
-    boolean isPrepared();
+    default boolean isPrepared() {
+        return false;
+    }
 
     int getState();
 
-    void onOutputReceiversEmpty();
+    default void onOutputReceiversEmpty() {
+    }
 
-    Object getCurrentEngine();
+    default Object getCurrentEngine() {
+        return null;
+    }
 
-    Object getDefaultEngine();
+    default Object getDefaultEngine() {
+        return null;
+    }
 
-    boolean isRenderThreadCreated();
+    default boolean isRenderThreadCreated() {
+        return false;
+    }
 
     void post(RenderTask renderTask);
 
-    boolean isInRenderThread();
+    default boolean isInRenderThread() {
+        return false;
+    }
 
     boolean isRunning();
 
-    void runTask(PrepareSurfaceTask prepareSurfaceTask);
+    default void runTask(PrepareSurfaceTask prepareSurfaceTask) {
+    }
 
-    void markStep(Object value);
+    default void markStep(Object value) {
+    }
 
     void syncMakeDefaultEglCurrent();
 
@@ -62,23 +75,32 @@ public interface EngineHandle {
 
     void addListener(AbstractPreview abstractPreview);
 
-    void removeListener(AbstractPreview abstractPreview);
+    default void removeListener(AbstractPreview abstractPreview) {
+    }
 
-    public static boolean isReady() {
+    default boolean isReady() {
         return false;
     }
 
-    void removeListener(GpuInfoListener gpuInfoListener);
+    default void removeListener(GpuInfoListener gpuInfoListener) {
+    }
 
-    boolean runSync(Task task);
+    default boolean runSync(Task task) {
+        return false;
+    }
 
     boolean isCurrentThread();
 
-    void release();
+    default void release() {
+    }
 
-    Object getSharedEglCore();
+    default Object getSharedEglCore() {
+        return null;
+    }
 
-    Object getEglCore();
+    default Object getEglCore() {
+        return null;
+    }
 
     void post(Task task);
 
@@ -86,7 +108,8 @@ public interface EngineHandle {
 
     void post(SurfaceReadyTask surfaceReadyTask);
 
-    void removeListener(PreviewViewManager previewViewManager);
+    default void removeListener(PreviewViewManager previewViewManager) {
+    }
 
     void addListener(PreviewViewManager previewViewManager);
 }

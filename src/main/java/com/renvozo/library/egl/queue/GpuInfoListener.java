@@ -4,22 +4,25 @@ import com.renvozo.library.render.egl.EngineFrame;
 
 public interface GpuInfoListener {
 
-    void onGpuInfoPrepare();
-
-    void onGpuInfoFrame(EngineFrame engineFrame);
-
-    void onGpuInfoRelease();
-
-    public static void onPrepare() {
+    default void onGpuInfoPrepare() {
     }
 
-    public static void onEglContextReady(EngineFrame engineFrame) {
+    default void onGpuInfoFrame(EngineFrame engineFrame) {
     }
 
-    public static void onRelease() {
+    default void onGpuInfoRelease() {
     }
 
+    default void onPrepare() {
+    }
 
-    void onEglContextReady(Object value);
+    default void onEglContextReady(EngineFrame engineFrame) {
+    }
+
+    default void onRelease() {
+    }
+
+    default void onEglContextReady(Object value) {
+    }
 
 }

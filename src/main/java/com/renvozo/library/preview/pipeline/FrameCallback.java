@@ -9,6 +9,5 @@ public interface FrameCallback {
     public class BaseDialog {
     }
 
-    public static void onReady() {
-    }
+    void onReady();
 }

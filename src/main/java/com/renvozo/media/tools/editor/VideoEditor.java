@@ -16,7 +16,9 @@ public interface VideoEditor {
 
     void close();
 
-    boolean concatVideo(VideoSetParams videoSetParams);
+    default boolean concatVideo(VideoSetParams videoSetParams) {
+        return false;
+    }
 
     Object getAverFrameRate();
 
@@ -34,7 +36,9 @@ public interface VideoEditor {
 
     void release();
 
-    Bitmap getVideoBitmap(float amount, int value, int value2);
+    default Bitmap getVideoBitmap(float amount, int value, int value2) {
+        return null;
+    }
 
     void doClose();
 
@@ -114,15 +118,25 @@ public interface VideoEditor {
 
     public interface Listener {
 
-        void onStart(FloatAnimator floatAnimator);
+    default     void onStart(FloatAnimator floatAnimator) {
+        return null;
+    }
 
-        void onCancel(FloatAnimator floatAnimator);
+    default     void onCancel(FloatAnimator floatAnimator) {
+        return null;
+    }
 
-        void onRepeat(FloatAnimator floatAnimator);
+    default     void onRepeat(FloatAnimator floatAnimator) {
+        return null;
+    }
 
-        void onEnd(FloatAnimator floatAnimator);
+    default     void onEnd(FloatAnimator floatAnimator) {
+        return null;
+    }
 
-        void onUpdate(float fraction, float value);
+    default     void onUpdate(float fraction, float value) {
+        return null;
+    }
 
         void onBegan(VideoEditor videoEditor);
 

@@ -2,11 +2,7 @@ package com.renvozo.library.arcore.core.callback;
 
 public interface ArComponent {
 
-    public static Object onArPreviewStopped() {
-        return null;
-    }
+    void onArPreviewStopped();
 
-    public static Object onArPreviewStarted() {
-        return null;
-    }
+    void onArPreviewStarted();
 }

@@ -2,7 +2,9 @@ package com.renvozo.library.camera.basecamera.v2;
 
 public interface CropRegionProvider<T> {
 
-    String get();
+    default String get() {
+        return null;
+    }
 
     Object getZoomCropRegion();
 }

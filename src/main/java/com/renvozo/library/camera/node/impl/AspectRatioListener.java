@@ -4,11 +4,7 @@ import com.renvozo.library.camera.MTCamera.AspectRatio;
 
 public interface AspectRatioListener {
 
-    public static Object onBeforeAspectRatioChanged(AspectRatio aspectRatio, AspectRatio aspectRatio2, boolean enabled, boolean enabled2) {
-        return null;
-    }
+    void onBeforeAspectRatioChanged(AspectRatio aspectRatio, AspectRatio aspectRatio2, boolean enabled, boolean enabled2);
 
-    public static Object onActivityPause() {
-        return null;
-    }
+    void onActivityPause();
 }

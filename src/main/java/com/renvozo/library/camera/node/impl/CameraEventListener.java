@@ -8,95 +8,108 @@ import android.view.MotionEvent;
 
 public interface CameraEventListener {
 
-    void onTouchEvent(MotionEvent event);
+    default void onTouchEvent(MotionEvent event) {
+    }
 
-    void onFaceRectChanged(int rawX, RectF rect);
+    default void onFaceRectChanged(int rawX, RectF rect) {
+    }
 
-    void onFaceCountChanged(int faceNumber);
+    default void onFaceCountChanged(int faceNumber) {
+    }
 
-    void onZoom(float v);
+    default void onZoom(float v) {
+    }
 
-    void onAttachNodesServer(NodeServer nodeServer);
+    default void onAttachNodesServer(NodeServer nodeServer) {
+    }
 
     NodeServer getNodesServer();
 
-    boolean isInterceptTouch();
-
-    boolean onDoubleTap(MotionEvent motionEvent, MotionEvent motionEvent1, MotionEvent motionEvent2);
-
-    boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1);
-
-    boolean onFlingFromBottomToTop(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1);
-
-    boolean onFlingFromLeftToRight(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1);
-
-    boolean onFlingFromRightToLeft(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1);
-
-    boolean onFlingFromTopToBottom(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1);
-
-    boolean onMajorScroll(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1);
-
-    boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1);
-
-    boolean onTap(MotionEvent motionEvent, MotionEvent motionEvent1);
-
-    void onTouchHint(MotionEvent motionEvent, MotionEvent motionEvent1, boolean b);
-
-    void onReset();
-
-    public static Object onDown(MotionEvent motionEvent) {
-        return null;
+    default boolean isInterceptTouch() {
+        return false;
     }
 
-    public static Object onMajorFingerDown(MotionEvent motionEvent) {
-        return null;
+    default boolean onDoubleTap(MotionEvent motionEvent, MotionEvent motionEvent1, MotionEvent motionEvent2) {
+        return false;
     }
 
-    public static Object onMajorFingerUp(MotionEvent motionEvent) {
-        return null;
+    default boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
+        return false;
     }
 
-    public static Object onMinorFingerDown(MotionEvent motionEvent) {
-        return null;
+    default boolean onFlingFromBottomToTop(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
+        return false;
     }
 
-    public static Object onMinorFingerUp(MotionEvent motionEvent) {
-        return null;
+    default boolean onFlingFromLeftToRight(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
+        return false;
     }
 
-    public static Object onPinchBegin() {
-        return null;
+    default boolean onFlingFromRightToLeft(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
+        return false;
     }
 
-    public static Object onPinchEnd() {
-        return null;
+    default boolean onFlingFromTopToBottom(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
+        return false;
     }
 
-    public static Object onPinch(float amount) {
-        return null;
+    default boolean onMajorScroll(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
+        return false;
     }
 
-    public static Object onLongPress(MotionEvent motionEvent) {
-        return null;
+    default boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
+        return false;
     }
 
-    public static Object onLongPressUp(MotionEvent motionEvent) {
-        return null;
+    default boolean onTap(MotionEvent motionEvent, MotionEvent motionEvent1) {
+        return false;
     }
 
-    public static Object onGestureEnd(MotionEvent motionEvent, MotionEvent motionEvent2, boolean enabled) {
-        return null;
+    default void onTouchHint(MotionEvent motionEvent, MotionEvent motionEvent1, boolean b) {
     }
 
-    public static Object onShowPress(MotionEvent motionEvent) {
-        return null;
+    default void onReset() {
     }
 
-    public static Object onCancel(PointF pointF, MotionEvent motionEvent) {
-        return null;
+    default void onDown(MotionEvent motionEvent) {
     }
 
-    public static Object onScrollEnd(MotionEvent motionEvent, MotionEvent motionEvent2, boolean enabled) {
-        return null;
+    default void onMajorFingerDown(MotionEvent motionEvent) {
+    }
+
+    default void onMajorFingerUp(MotionEvent motionEvent) {
+    }
+
+    default void onMinorFingerDown(MotionEvent motionEvent) {
+    }
+
+    default void onMinorFingerUp(MotionEvent motionEvent) {
+    }
+
+    default void onPinchBegin() {
+    }
+
+    default void onPinchEnd() {
+    }
+
+    default void onPinch(float amount) {
+    }
+
+    default void onLongPress(MotionEvent motionEvent) {
+    }
+
+    default void onLongPressUp(MotionEvent motionEvent) {
+    }
+
+    default void onGestureEnd(MotionEvent motionEvent, MotionEvent motionEvent2, boolean enabled) {
+    }
+
+    default void onShowPress(MotionEvent motionEvent) {
+    }
+
+    default void onCancel(PointF pointF, MotionEvent motionEvent) {
+    }
+
+    default void onScrollEnd(MotionEvent motionEvent, MotionEvent motionEvent2, boolean enabled) {
     }
 }

@@ -12,12 +12,10 @@ public interface CameraLifecycleListener {
 
     void setNodesServer(NodeServer nodeServer);
 
-    public static Object onDeviceOrientationChanged(int value) {
-        return null;
+    default void onDeviceOrientationChanged(int value) {
     }
 
-    public static Object onDeviceOrientationLocked(int value) {
-        return null;
+    default void onDeviceOrientationLocked(int value) {
     }
 
 }

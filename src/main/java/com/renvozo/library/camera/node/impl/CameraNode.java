@@ -2,27 +2,20 @@ package com.renvozo.library.camera.node.impl;
 
 public interface CameraNode {
 
-    public static Object onPreviewSurfaceDestroyed() {
-        return null;
+    default void onPreviewSurfaceDestroyed() {
     }
 
-    public static Object onFrameStop() {
-        return null;
+    default void onFrameStop() {
     }
 
-    public static Object onPreviewStarted() {
-        return null;
+    void onPreviewStarted();
+
+    default void onPreviewStopping() {
     }
 
-    public static Object onPreviewStopping() {
-        return null;
+    default void afterFirstFrameAvailable() {
     }
 
-    public static Object afterFirstFrameAvailable() {
-        return null;
-    }
-
-    public static Object onAppInteractionChanged(boolean enabled) {
-        return null;
+    default void onAppInteractionChanged(boolean enabled) {
     }
 }

@@ -4,19 +4,15 @@ import com.renvozo.library.camera.CameraEventDispatcher;
 
 public interface CameraStateListener {
 
-    public static Object onAutoFocusSuccess(CameraEventDispatcher cameraEventDispatcher) {
-        return null;
+    default void onAutoFocusSuccess(CameraEventDispatcher cameraEventDispatcher) {
     }
 
-    public static Object onAutoFocusFinished(CameraEventDispatcher cameraEventDispatcher) {
-        return null;
+    default void onAutoFocusFinished(CameraEventDispatcher cameraEventDispatcher) {
     }
 
-    public static Object onAutoFocusEnd(CameraEventDispatcher cameraEventDispatcher) {
-        return null;
+    default void onAutoFocusEnd(CameraEventDispatcher cameraEventDispatcher) {
     }
 
-    public static Object onAutoFocusStart(CameraEventDispatcher cameraEventDispatcher) {
-        return null;
+    default void onAutoFocusStart(CameraEventDispatcher cameraEventDispatcher) {
     }
 }

@@ -2,11 +2,13 @@ package com.renvozo.library.camera.node.impl;
 
 public interface DataNode {
 
-    boolean isPreviewFrameUpdateRequired();
+    default boolean isPreviewFrameUpdateRequired() {
+        return false;
+    }
 
-    void onPreviewFrameUpdate();
+    default void onPreviewFrameUpdate() {
+    }
 
-    public static Object onPreviewFrameDisabled() {
-        return null;
+    default void onPreviewFrameDisabled() {
     }
 }

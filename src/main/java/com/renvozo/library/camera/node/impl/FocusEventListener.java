@@ -7,24 +7,35 @@ import com.renvozo.library.camera.CameraContainer;
 
 public interface FocusEventListener {
 
-    void onViewCreated(CameraContainer cameraContainer, Bundle bundle);
+    default void onViewCreated(CameraContainer cameraContainer, Bundle bundle) {
+    }
 
-    void onCreate(CameraContainer cameraContainer, Bundle bundle);
+    default void onCreate(CameraContainer cameraContainer, Bundle bundle) {
+    }
 
-    void onResume(CameraContainer cameraContainer);
+    default void onResume(CameraContainer cameraContainer) {
+    }
 
-    void onPause(CameraContainer cameraContainer);
+    default void onPause(CameraContainer cameraContainer) {
+    }
 
-    void onStart(CameraContainer cameraContainer);
+    default void onStart(CameraContainer cameraContainer) {
+    }
 
-    void onStop(CameraContainer cameraContainer);
+    default void onStop(CameraContainer cameraContainer) {
+    }
 
-    void onDestroy(CameraContainer cameraContainer);
+    default void onDestroy(CameraContainer cameraContainer) {
+    }
 
-    void onSaveInstanceState(CameraContainer cameraContainer, Bundle bundle);
+    default void onSaveInstanceState(CameraContainer cameraContainer, Bundle bundle) {
+    }
 
-    void setNodesServer(NodeServer nodesServer);
+    default void setNodesServer(NodeServer nodesServer) {
+    }
 
-    NodeServer getNodesServer();
+    default NodeServer getNodesServer() {
+        return null;
+    }
 
 }

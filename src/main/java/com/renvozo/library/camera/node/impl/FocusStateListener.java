@@ -5,7 +5,6 @@ import android.graphics.RectF;
 
 public interface FocusStateListener {
 
-    public static Object onValidRectOnTextureChange(RectF rectF, Rect rect) {
-        return null;
+    default void onValidRectOnTextureChange(RectF rectF, Rect rect) {
     }
 }

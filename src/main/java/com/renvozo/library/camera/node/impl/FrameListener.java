@@ -8,12 +8,15 @@ import android.graphics.RectF;
 
 public interface FrameListener {
 
-    void setNodesServer(NodeServer nodesServer);
+    default void setNodesServer(NodeServer nodesServer) {
+    }
 
-    void onValidRectChange(RectF validRectF, boolean isDisplayRectChange, Rect displayRect, boolean isPreviewSizeRectChange, Rect previewSizeRect);
+    default void onValidRectChange(RectF validRectF, boolean isDisplayRectChange, Rect displayRect, boolean isPreviewSizeRectChange, Rect previewSizeRect) {
+    }
 
     NodeServer getNodesServer();
 
-    void onSingleTap(MotionEvent e, MotionEvent rawEvent);
+    default void onSingleTap(MotionEvent e, MotionEvent rawEvent) {
+    }
 
 }

@@ -8,60 +8,94 @@ import com.elrovio.studio.MatrixBox;
 
 public interface GestureListener {
 
-    void onTap2(float x, float y, MotionEvent motionEvent);
+    default void onTap2(float x, float y, MotionEvent motionEvent) {
+    }
 
-    boolean onFlingFromRightToLeft(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY);
+    default boolean onFlingFromRightToLeft(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+        return false;
+    }
 
-    boolean onFlingFromLeftToRight(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY);
+    default boolean onFlingFromLeftToRight(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+        return false;
+    }
 
-    boolean onTap(MotionEvent e1, MotionEvent e2);
+    default boolean onTap(MotionEvent e1, MotionEvent e2) {
+        return false;
+    }
 
-    boolean onMajorFingerDown(MotionEvent e);
+    default boolean onMajorFingerDown(MotionEvent e) {
+        return false;
+    }
 
-    boolean onMajorScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY);
+    default boolean onMajorScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+        return false;
+    }
 
-    boolean onMajorFingerUp(MotionEvent upEvent);
+    default boolean onMajorFingerUp(MotionEvent upEvent) {
+        return false;
+    }
 
-    void onAnimationStart(FloatAnimator animator);
+    default void onAnimationStart(FloatAnimator animator) {
+    }
 
-    void onAnimationUpdate(float fraction, float value);
+    default void onAnimationUpdate(float fraction, float value) {
+    }
 
-    boolean isLayerEnabled();
+    default boolean isLayerEnabled() {
+        return false;
+    }
 
-    void onMatrixChange(MatrixBox matrixBox);
+    default void onMatrixChange(MatrixBox matrixBox) {
+    }
 
-    View onCreateView();
+    default View onCreateView() {
+        return null;
+    }
 
-    void onMove(float x, float y, MotionEvent motionEvent);
+    default void onMove(float x, float y, MotionEvent motionEvent) {
+    }
 
-    void onPress(float x, float y, MotionEvent motionEvent);
+    default void onPress(float x, float y, MotionEvent motionEvent) {
+    }
 
-    void setLayerEnabled(boolean enabled);
+    default void setLayerEnabled(boolean enabled) {
+    }
 
-    void onLongPress(float x, float y, MotionEvent motionEvent);
+    default void onLongPress(float x, float y, MotionEvent motionEvent) {
+    }
 
-    void onRelease(float x, float y, boolean moved, boolean scaled, MotionEvent motionEvent);
+    default void onRelease(float x, float y, boolean moved, boolean scaled, MotionEvent motionEvent) {
+    }
 
-    View createLayerView();
+    default View createLayerView() {
+        return null;
+    }
 
-    void dispatchDraw(Canvas canvas);
+    default void dispatchDraw(Canvas canvas) {
+    }
 
-    void onFingerEvent(float x, float y, MotionEvent motionEvent);
+    default void onFingerEvent(float x, float y, MotionEvent motionEvent) {
+    }
 
-    void onFingerDown(float x, float y, MotionEvent motionEvent);
+    default void onFingerDown(float x, float y, MotionEvent motionEvent) {
+    }
 
-    void onFingerScroll(float x, float y, MotionEvent motionEvent);
+    default void onFingerScroll(float x, float y, MotionEvent motionEvent) {
+    }
 
-    void onFingerMove(float x, float y, MotionEvent motionEvent);
+    default void onFingerMove(float x, float y, MotionEvent motionEvent) {
+    }
 
-    void onTap(float x, float y, MotionEvent motionEvent);
+    default void onTap(float x, float y, MotionEvent motionEvent) {
+    }
 
-    void onFingerUp(float x, float y, boolean dragged, boolean isFinger, MotionEvent motionEvent);
+    default void onFingerUp(float x, float y, boolean dragged, boolean isFinger, MotionEvent motionEvent) {
+    }
 
-    void applyMatrixToView(MatrixBox matrixBox);
+    default void applyMatrixToView(MatrixBox matrixBox) {
+    }
     int DefaultImpls = 0;
 
-    public static Object reset(Object value, long time) {
-        return null;
+    default void reset(Object value, long time) {
     }
 }

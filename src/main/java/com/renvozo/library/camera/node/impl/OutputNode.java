@@ -5,12 +5,12 @@ import com.renvozo.library.camera.MTCameraLayout;
 
 public interface OutputNode {
 
-    public static void onLayoutChanged(MTCameraLayout mTCameraLayout, Rect rect, Rect rect2) {
+    default void onLayoutChanged(MTCameraLayout mTCameraLayout, Rect rect, Rect rect2) {
     }
 
-    public static void onCameraLayoutCreated(MTCameraLayout mTCameraLayout) {
+    default void onCameraLayoutCreated(MTCameraLayout mTCameraLayout) {
     }
 
-    public static void onCameraLayoutChanged(MTCameraLayout mTCameraLayout, Rect rect, Rect rect2) {
+    default void onCameraLayoutChanged(MTCameraLayout mTCameraLayout, Rect rect, Rect rect2) {
     }
 }

@@ -6,59 +6,45 @@ import com.renvozo.library.camera.MTCamera.CameraInfo;
 
 public interface ParamsListener {
 
-    public static Object onPreviewStopped() {
-        return null;
+    default void onPreviewStopped() {
     }
 
-    public static Object onPreviewStarted() {
-        return null;
+    default void onPreviewStarted() {
     }
 
-    public static Object afterStopPreview() {
-        return null;
+    default void afterStopPreview() {
     }
 
-    public static Object afterAspectRatioChanged(AspectRatio aspectRatio) {
-        return null;
+    default void afterAspectRatioChanged(AspectRatio aspectRatio) {
     }
 
-    public static Object onRatioChanged(AspectRatio aspectRatio, AspectRatio aspectRatio2) {
-        return null;
+    default void onRatioChanged(AspectRatio aspectRatio, AspectRatio aspectRatio2) {
     }
 
-    public static Object beforeCameraStopPreview() {
-        return null;
+    default void beforeCameraStopPreview() {
     }
 
-    public static Object afterCameraStartPreview() {
-        return null;
+    default void afterCameraStartPreview() {
     }
 
-    public static Object afterCameraStopPreview() {
-        return null;
+    default void afterCameraStopPreview() {
     }
 
-    public static Object onCameraOpenSuccess(CameraEventDispatcher cameraEventDispatcher, CameraInfo cameraInfo) {
-        return null;
+    default void onCameraOpenSuccess(CameraEventDispatcher cameraEventDispatcher, CameraInfo cameraInfo) {
     }
 
-    public static Object onCameraError(String text) {
-        return null;
+    default void onCameraError(String text) {
     }
 
-    public static Object onCameraNotice(String text) {
-        return null;
+    default void onCameraNotice(String text) {
     }
 
-    public static Object onCameraClosed() {
-        return null;
+    default void onCameraClosed() {
     }
 
-    public static Object onFirstFrameAvailable() {
-        return null;
+    default void onFirstFrameAvailable() {
     }
 
-    public static Object afterSwitchCamera() {
-        return null;
+    default void afterSwitchCamera() {
     }
 }

@@ -4,15 +4,12 @@ import com.renvozo.library.renderarch.arch.data.snapshot.RenderDataResult;
 
 public interface PreviewListener {
 
-    public static Object onTextureCallback(RenderDataResult renderDataResult) {
-        return null;
+    default void onTextureCallback(RenderDataResult renderDataResult) {
     }
 
-    public static Object prepareTextureCallback() {
-        return null;
+    default void prepareTextureCallback() {
     }
 
-    public static Object releaseTextureCallback() {
-        return null;
+    default void releaseTextureCallback() {
     }
 }

@@ -8,43 +8,61 @@ public interface EventSession {
 
     void prepare();
 
-    void setEventsEnabled(boolean enabled);
+    default void setEventsEnabled(boolean enabled) {
+    }
 
     void setEnabled(boolean enabled);
 
     boolean isEnabled();
 
-    boolean canSample();
+    default boolean canSample() {
+        return false;
+    }
 
-    void endEventNow(String text);
+    default void endEventNow(String text) {
+    }
 
-    boolean isActive();
+    default boolean isActive() {
+        return false;
+    }
 
-    void startEvent(String text);
+    default void startEvent(String text) {
+    }
 
-    void removeStartTime(String text);
+    default void removeStartTime(String text) {
+    }
 
-    void removeDuration(String text);
+    default void removeDuration(String text) {
+    }
 
-    void getDuration(String text);
+    default void getDuration(String text) {
+    }
 
     boolean shouldReport();
 
-    boolean collectOpened();
+    default boolean collectOpened() {
+        return false;
+    }
 
-    boolean collectEventOpened();
+    default boolean collectEventOpened() {
+        return false;
+    }
 
     Long getStartTime(String text);
 
-    void recordTimeout(String text, long time);
+    default void recordTimeout(String text, long time) {
+    }
 
     long markEnd(String text, long time);
 
-    void recordStepDurations(Map<String,Long> map);
+    default void recordStepDurations(Map<String,Long> map) {
+    }
 
     void markStart(String text);
 
-    long getElapsedTime(String text);
+    default long getElapsedTime(String text) {
+        return 0L;
+    }
 
     boolean isRecording();
 

@@ -6,51 +6,82 @@ import org.json.JSONObject;
 
 public interface CameraStateTracer {
 
-    void setCaptureType(boolean captureOrigin, boolean captureEffect);
+    default void setCaptureType(boolean captureOrigin, boolean captureEffect) {
+    }
 
-    void setOutputType(boolean fboOutput);
+    default void setOutputType(boolean fboOutput) {
+    }
 
-    void setRatio(MTCamera.AspectRatio ratio);
+    default void setRatio(MTCamera.AspectRatio ratio) {
+    }
 
-    void setPictureSize(int width, int height);
+    default void setPictureSize(int width, int height) {
+    }
 
-    void onCameraOpened(boolean isSuccess, boolean isBack);
+    default void onCameraOpened(boolean isSuccess, boolean isBack) {
+    }
 
-    void onCameraSwitched(boolean isBack);
+    default void onCameraSwitched(boolean isBack) {
+    }
 
-    void onAspectRatioSet(MTCamera.AspectRatio ratio);
+    default void onAspectRatioSet(MTCamera.AspectRatio ratio) {
+    }
 
-    void onPreviewSizeSet(int width, int height);
+    default void onPreviewSizeSet(int width, int height) {
+    }
 
     void start();
 
-    boolean isStarted();
+    default boolean isStarted() {
+        return false;
+    }
 
-    void beginTrace(String key);
+    default void beginTrace(String key) {
+    }
 
-    long endTrace(String key);
+    default long endTrace(String key) {
+        return 0L;
+    }
 
-    void reset();
+    default void reset() {
+    }
 
-    boolean report(Map<String, String> params, Map<String, Long> durationParams, Map<String, String> violationParams);
+    default boolean report(Map<String, String> params, Map<String, Long> durationParams, Map<String, String> violationParams) {
+        return false;
+    }
 
-    void putParams(JSONObject params);
+    default void putParams(JSONObject params) {
+    }
 
-    void clear();
+    default void clear() {
+    }
 
-    void close();
+    default void close() {
+    }
 
-    void open();
+    default void open() {
+    }
 
-    void startItem(int type);
+    default void startItem(int type) {
+    }
 
-    boolean isItemStarted(int type);
+    default boolean isItemStarted(int type) {
+        return false;
+    }
 
-    long endItemWithInfo(String key, int type, String id);
+    default long endItemWithInfo(String key, int type, String id) {
+        return 0L;
+    }
 
-    long endItem(String key, int type);
+    default long endItem(String key, int type) {
+        return 0L;
+    }
 
-    long endItemAt(String key, int type, String id, Long duration);
+    default long endItemAt(String key, int type, String id, Long duration) {
+        return 0L;
+    }
 
-    long endItemWithResult(String key, int type, boolean success, String id, Long duration);
+    default long endItemWithResult(String key, int type, boolean success, String id, Long duration) {
+        return 0L;
+    }
 }

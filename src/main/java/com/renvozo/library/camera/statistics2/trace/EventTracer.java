@@ -5,61 +5,102 @@ import org.json.JSONObject;
 
 public interface EventTracer {
 
-    boolean endEventDefault();
+    default boolean endEventDefault() {
+        return false;
+    }
 
     void start();
 
-    long recordStepNoTag(String name, int stepIndex);
+    default long recordStepNoTag(String name, int stepIndex) {
+        return 0L;
+    }
 
-    long recordStepWithTag(String name, int stepIndex, String traceId);
+    default long recordStepWithTag(String name, int stepIndex, String traceId) {
+        return 0L;
+    }
 
-    long recordStep(String name, int stepIndex, String traceId, Long time);
+    default long recordStep(String name, int stepIndex, String traceId, Long time) {
+        return 0L;
+    }
 
-    long recordStepAt(String name, int stepIndex, boolean checkStep, String traceId, Long time);
+    default long recordStepAt(String name, int stepIndex, boolean checkStep, String traceId, Long time) {
+        return 0L;
+    }
 
-    long getStepDuration(String name);
+    default long getStepDuration(String name) {
+        return 0L;
+    }
 
-    void addPendingKey(String key);
+    default void addPendingKey(String key) {
+    }
 
-    void markPendingFinish();
+    default void markPendingFinish() {
+    }
 
-    boolean reportPending(Map<String, String> label, Map<String, Long> metric, Map<String, String> baggage);
+    default boolean reportPending(Map<String, String> label, Map<String, Long> metric, Map<String, String> baggage) {
+        return false;
+    }
 
-    void resetEvent();
+    default void resetEvent() {
+    }
 
-    boolean checkStepIndex(int stepIndex);
+    default boolean checkStepIndex(int stepIndex) {
+        return false;
+    }
 
     void close();
 
     void open();
 
-    void setExtData(JSONObject extData);
+    default void setExtData(JSONObject extData) {
+    }
 
-    void setStartIndex(int index);
+    default void setStartIndex(int index) {
+    }
 
-    boolean isStarted();
+    default boolean isStarted() {
+        return false;
+    }
 
-    void beginTrace(String key);
+    default void beginTrace(String key) {
+    }
 
-    long endTrace(String key);
+    default long endTrace(String key) {
+        return 0L;
+    }
 
-    void reset();
+    default void reset() {
+    }
 
-    boolean report(Map<String, String> params, Map<String, Long> durationParams, Map<String, String> violationParams);
+    default boolean report(Map<String, String> params, Map<String, Long> durationParams, Map<String, String> violationParams) {
+        return false;
+    }
 
-    void putParams(JSONObject jsonObject);
+    default void putParams(JSONObject jsonObject) {
+    }
 
     void clear();
 
-    void startItem(int itemPos);
+    default void startItem(int itemPos) {
+    }
 
-    boolean isItemStarted(int itemPos);
+    default boolean isItemStarted(int itemPos) {
+        return false;
+    }
 
-    long endItemWithInfo(String key, int itemPos, String stepInfo);
+    default long endItemWithInfo(String key, int itemPos, String stepInfo) {
+        return 0L;
+    }
 
-    long endItem(String key, int itemPos);
+    default long endItem(String key, int itemPos) {
+        return 0L;
+    }
 
-    long endItemAt(String key, int itemPos, String stepInfo, Long timeStamp);
+    default long endItemAt(String key, int itemPos, String stepInfo, Long timeStamp) {
+        return 0L;
+    }
 
-    long endItemWithResult(String key, int itemPos, boolean success, String stepInfo, Long timeStamp);
+    default long endItemWithResult(String key, int itemPos, boolean success, String stepInfo, Long timeStamp) {
+        return 0L;
+    }
 }

@@ -5,43 +5,70 @@ import org.json.JSONObject;
 
 public interface RenderTracer {
 
-    void setPictureSize(int width, int height);
+    default void setPictureSize(int width, int height) {
+    }
 
-    void setCameraType(int type);
+    default void setCameraType(int type) {
+    }
 
     void start();
 
-    boolean isStarted();
+    default boolean isStarted() {
+        return false;
+    }
 
-    void beginTrace(String tag);
+    default void beginTrace(String tag) {
+    }
 
-    long endTrace(String tag);
+    default long endTrace(String tag) {
+        return 0L;
+    }
 
-    void reset();
+    default void reset() {
+    }
 
-    boolean report(Map<String, String> params, Map<String, Long> durationParams, Map<String, String> violationParams);
+    default boolean report(Map<String, String> params, Map<String, Long> durationParams, Map<String, String> violationParams) {
+        return false;
+    }
 
-    void putParams(JSONObject jsonObject);
+    default void putParams(JSONObject jsonObject) {
+    }
 
-    void clear();
+    default void clear() {
+    }
 
-    void close();
+    default void close() {
+    }
 
-    void open();
+    default void open() {
+    }
 
-    void startItem(int type);
+    default void startItem(int type) {
+    }
 
-    boolean isItemStarted(int type);
+    default boolean isItemStarted(int type) {
+        return false;
+    }
 
-    long endItemWithInfo(String key, int type, String id);
+    default long endItemWithInfo(String key, int type, String id) {
+        return 0L;
+    }
 
-    long endItem(String key, int type);
+    default long endItem(String key, int type) {
+        return 0L;
+    }
 
-    long endItemAt(String key, int type, String id, Long duration);
+    default long endItemAt(String key, int type, String id, Long duration) {
+        return 0L;
+    }
 
-    long endItemWithResult(String key, int type, boolean success, String id, Long duration);
+    default long endItemWithResult(String key, int type, boolean success, String id, Long duration) {
+        return 0L;
+    }
 
-    void setRenderType(int renderType);
+    default void setRenderType(int renderType) {
+    }
 
-    void setRenderSize(int width, int height);
+    default void setRenderSize(int width, int height) {
+    }
 }

@@ -2,67 +2,66 @@ package com.renvozo.library.camera.statistics2.trace;
 
 public interface StatisticsProvider {
 
-    EventTracer getLaunchTracer();
-
-    EventTracer getSwitchTracer();
-
-    CameraStateTracer getCameraStateTracer();
-
-    PreviewTracer getPreviewTracer();
-
-    RenderTracer getRenderTracer();
-
-    EventTracer getCaptureTracer();
-
-    public static Object captureTrace() {
+    default EventTracer getLaunchTracer() {
         return null;
     }
 
-    public static Object getTimeTracker() {
+    default EventTracer getSwitchTracer() {
         return null;
     }
 
-    public static Object getReleaseStage() {
+    default CameraStateTracer getCameraStateTracer() {
         return null;
     }
 
-    public static Object getInitStage() {
+    default PreviewTracer getPreviewTracer() {
         return null;
     }
 
-    public static Object getEventRecorder() {
+    default RenderTracer getRenderTracer() {
         return null;
     }
 
-    public static Object getRecorder() {
+    default EventTracer getCaptureTracer() {
         return null;
     }
 
-    public static Object getRenderStages() {
-        return null;
+    default void captureTrace() {
     }
 
-    public static Object getPrepareStages() {
-        return null;
+    default void getTimeTracker() {
     }
 
-    public static Object getTakePictureReporter() {
-        return null;
+    default void getReleaseStage() {
     }
 
-    public static Object getReporter() {
-        return null;
+    default void getInitStage() {
     }
 
-    public static Object getCustomStatistics() {
-        return null;
+    default void getEventRecorder() {
     }
 
-    public static Object getFrameStatistics() {
-        return null;
+    default void getRecorder() {
     }
 
-    public static Object getTracker() {
-        return null;
+    default void getRenderStages() {
+    }
+
+    default void getPrepareStages() {
+    }
+
+    default void getTakePictureReporter() {
+    }
+
+    default void getReporter() {
+    }
+
+    default void getCustomStatistics() {
+    }
+
+    default void getFrameStatistics() {
+    }
+
+    default void getTracker() {
     }
 }

@@ -5,7 +5,9 @@ import com.renvozo.library.camera.engine.FrameInfo;
 
 public interface ProcessListener {
 
-    void onProcessed(Object value, RectF rectF);
+    default void onProcessed(Object value, RectF rectF) {
+    }
 
-    void onProcessed(FrameInfo frameInfo, RectF rectF);
+    default void onProcessed(FrameInfo frameInfo, RectF rectF) {
+    }
 }

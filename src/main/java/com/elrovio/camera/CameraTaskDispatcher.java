@@ -244,13 +244,13 @@ public class CameraTaskDispatcher implements com.renvozo.library.camera.q.i.r, c
     }
 
     @Override
-    public void D(MTCamera mtCamera, MTCamera.h_2 info) {
+    public void D(MTCamera mtCamera, MTCamera.CameraInfo info) {
         ANRTrace.e(39955);
         ANRTrace.a(39955);
     }
 
     @Override
-    public void E(MTCamera.h_2 info) {
+    public void E(MTCamera.CameraInfo info) {
         ANRTrace.e(39960);
         ANRTrace.a(39960);
     }
@@ -268,13 +268,13 @@ public class CameraTaskDispatcher implements com.renvozo.library.camera.q.i.r, c
     }
 
     @Override
-    public void k(@NonNull MTCamera.c_2 aspectRatio, @NonNull MTCamera.c_2 aspectRatio1) {
+    public void k(@NonNull MTCamera.AspectRatio aspectRatio, @NonNull MTCamera.AspectRatio aspectRatio1) {
         ANRTrace.e(39966);
         ANRTrace.a(39966);
     }
 
     @Override
-    public void c(@NonNull MTCamera.c_2 aspectRatio) {
+    public void c(@NonNull MTCamera.AspectRatio aspectRatio) {
         ANRTrace.e(39967);
         ANRTrace.a(39967);
     }

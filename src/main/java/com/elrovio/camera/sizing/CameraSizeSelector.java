@@ -21,57 +21,57 @@ public class CameraSizeSelector {
      * Picks whichever of 4:3 (1.3333) or 16:9 (1.7778) is nearer the given ratio. For example, 1.5
      * is 0.167 from 4:3 and 0.278 from 16:9, so 4:3 sizes are used. On a tie, 16:9 wins.
      */
-    public static MTCamera.s pickDefaultSize(float aspectRatio) {
+    public static MTCamera.PictureInfo pickDefaultSize(float aspectRatio) {
         ANRTrace.e(18900);
         float fourToThreeGap = Math.abs(aspectRatio - 1.3333334F);
         float sixteenToNineGap = Math.abs(aspectRatio - 1.7777778F);
         if (fourToThreeGap < sixteenToNineGap) {
             if (DeviceLevel.isLowDevice()) {
-                MTCamera.s pictureInfo = new MTCamera.s(480, 360);
+                MTCamera.PictureInfo pictureInfo = new MTCamera.PictureInfo(480, 360);
                 ANRTrace.a(18900);
                 return pictureInfo;
             }
             if (DeviceLevel.isMiddleDevice()) {
-                MTCamera.s pictureInfo = new MTCamera.s(800, 600);
+                MTCamera.PictureInfo pictureInfo = new MTCamera.PictureInfo(800, 600);
                 ANRTrace.a(18900);
                 return pictureInfo;
             }
             if (DeviceLevel.isHighDevice()) {
-                MTCamera.s pictureInfo = new MTCamera.s(1024, 768);
+                MTCamera.PictureInfo pictureInfo = new MTCamera.PictureInfo(1024, 768);
                 ANRTrace.a(18900);
                 return pictureInfo;
             }
             if (DeviceLevel.isTopDevice()) {
-                MTCamera.s pictureInfo = new MTCamera.s(1280, 960);
+                MTCamera.PictureInfo pictureInfo = new MTCamera.PictureInfo(1280, 960);
                 ANRTrace.a(18900);
                 return pictureInfo;
             }
             // Reached only when no device level matched.
-            MTCamera.s pictureInfo = new MTCamera.s(640, 480);
+            MTCamera.PictureInfo pictureInfo = new MTCamera.PictureInfo(640, 480);
             ANRTrace.a(18900);
             return pictureInfo;
         }
         if (DeviceLevel.isLowDevice()) {
-            MTCamera.s pictureInfo = new MTCamera.s(640, 360);
+            MTCamera.PictureInfo pictureInfo = new MTCamera.PictureInfo(640, 360);
             ANRTrace.a(18900);
             return pictureInfo;
         }
         if (DeviceLevel.isMiddleDevice()) {
-            MTCamera.s pictureInfo = new MTCamera.s(960, 540);
+            MTCamera.PictureInfo pictureInfo = new MTCamera.PictureInfo(960, 540);
             ANRTrace.a(18900);
             return pictureInfo;
         }
         if (DeviceLevel.isHighDevice()) {
-            MTCamera.s pictureInfo = new MTCamera.s(1280, 720);
+            MTCamera.PictureInfo pictureInfo = new MTCamera.PictureInfo(1280, 720);
             ANRTrace.a(18900);
             return pictureInfo;
         }
         if (DeviceLevel.isTopDevice()) {
-            MTCamera.s pictureInfo = new MTCamera.s(1440, 810);
+            MTCamera.PictureInfo pictureInfo = new MTCamera.PictureInfo(1440, 810);
             ANRTrace.a(18900);
             return pictureInfo;
         }
-        MTCamera.s pictureInfo = new MTCamera.s(960, 540);
+        MTCamera.PictureInfo pictureInfo = new MTCamera.PictureInfo(960, 540);
         ANRTrace.a(18900);
         return pictureInfo;
     }
@@ -80,19 +80,19 @@ public class CameraSizeSelector {
      * Returns null for a null list. It also returns null when nothing falls within 0.05 of the
      * ratio.
      */
-    public static MTCamera.q pickPictureSize(List<MTCamera.q> cameraPictureSizes, float previewRatio) {
+    public static MTCamera.FrameInfo pickPictureSize(List<MTCamera.FrameInfo> cameraPictureSizes, float previewRatio) {
         ANRTrace.e(18898);
         if (cameraPictureSizes == null) {
             ANRTrace.a(18898);
             return null;
         }
-        MTCamera.q optCameraSize = null;
-        MTCamera.q optCameraSizeDiff = null;
+        MTCamera.FrameInfo optCameraSize = null;
+        MTCamera.FrameInfo optCameraSizeDiff = null;
         int index = 0;
         // Each match overwrites the previous one, so the last qualifying entry in list order wins,
         // not the largest.
         for (index = 0; index < cameraPictureSizes.size(); index++) {
-            MTCamera.q cameraSize = cameraPictureSizes.get(index);
+            MTCamera.FrameInfo cameraSize = cameraPictureSizes.get(index);
             // A zero height gives an infinite or NaN ratio. Such an entry never passes either
             // tolerance test.
             float ratio = (float)cameraSize.a / (float)cameraSize.b;
@@ -130,22 +130,22 @@ public class CameraSizeSelector {
      * initWidth caps the width. For 4:3 with initWidth 1280, the cap is 1280x960. For 16:9 it is
      * 1280x720.
      */
-    public static MTCamera.s pickPreviewSize(List<MTCamera.s> cameraPreviewSizes, float previewRatio, int initWidth) {
+    public static MTCamera.PictureInfo pickPreviewSize(List<MTCamera.PictureInfo> cameraPreviewSizes, float previewRatio, int initWidth) {
         ANRTrace.e(18899);
         // A null or empty list yields 640x480 without examining the ratio.
         if (cameraPreviewSizes == null || cameraPreviewSizes.isEmpty()) {
-            MTCamera.s pictureInfo = new MTCamera.s(640, 480);
+            MTCamera.PictureInfo pictureInfo = new MTCamera.PictureInfo(640, 480);
             ANRTrace.a(18899);
             return pictureInfo;
         }
-        MTCamera.s optPreviewSize = null;
-        MTCamera.s optPreviewSizeDiff = null;
+        MTCamera.PictureInfo optPreviewSize = null;
+        MTCamera.PictureInfo optPreviewSizeDiff = null;
         int definedPreviewWidth = initWidth;
         int definedPreviewHeight = definedPreviewWidth * 3 / 4;
         int index = 0;
         // ASUS_T00F uses a fixed 1024x768 preview for 4:3 when available
         if ("ASUS_T00F".equals(Build.MODEL) && (Math.abs(previewRatio - 1.3333334F) < 0.05)) {
-            for (MTCamera.s previewSize: cameraPreviewSizes) {
+            for (MTCamera.PictureInfo previewSize: cameraPreviewSizes) {
                 if (previewSize.a == 1024 && previewSize.b == 768) {
                     ANRTrace.a(18899);
                     return previewSize;
@@ -156,9 +156,9 @@ public class CameraSizeSelector {
         // Any ratio within 0.05 of 16:9 uses the 9/16 height. Every other ratio falls back to the
         // 3/4 height.
         if (isSameRatio(previewRatio, 1.7777778F)) {
-            definedMaxCameraSize = new MTCamera.s(definedPreviewWidth, definedPreviewWidth * 9 / 16);
+            definedMaxCameraSize = new MTCamera.PictureInfo(definedPreviewWidth, definedPreviewWidth * 9 / 16);
         } else {
-            definedMaxCameraSize = new MTCamera.s(definedPreviewWidth, definedPreviewHeight);
+            definedMaxCameraSize = new MTCamera.PictureInfo(definedPreviewWidth, definedPreviewHeight);
         }
 
         StringBuilder stringBuilder;
@@ -169,7 +169,7 @@ public class CameraSizeSelector {
         Debug.e("CameraSizeNewSelector", stringBuilder.toString());
         // Accept sizes up to the defined width, or slightly above it
         while (index < cameraPreviewSizes.size()) {
-            MTCamera.s previewSize = cameraPreviewSizes.get(index);
+            MTCamera.PictureInfo previewSize = cameraPreviewSizes.get(index);
             float ratio = (float) previewSize.a / (float) previewSize.b;
             float diff = ratio - previewRatio;
             if (Math.abs(diff) <= PRECISE_TOLERANCE && (previewSize.a <= definedMaxCameraSize.a || Math.abs(previewSize.a - definedMaxCameraSize.a) <= 10)) {
@@ -194,7 +194,7 @@ public class CameraSizeSelector {
                 ANRTrace.a(18899);
                 return optPreviewSize;
             }
-            MTCamera.s pictureInfo = new MTCamera.s(640, 480);
+            MTCamera.PictureInfo pictureInfo = new MTCamera.PictureInfo(640, 480);
             ANRTrace.a(18899);
             return pictureInfo;
         }
@@ -203,11 +203,11 @@ public class CameraSizeSelector {
                 ANRTrace.a(18899);
                 return optPreviewSizeDiff;
             }
-            MTCamera.s pictureInfo = new MTCamera.s(640, 480);
+            MTCamera.PictureInfo pictureInfo = new MTCamera.PictureInfo(640, 480);
             ANRTrace.a(18899);
             return pictureInfo;
         }
-        MTCamera.s pictureInfo = new MTCamera.s(640, 480);
+        MTCamera.PictureInfo pictureInfo = new MTCamera.PictureInfo(640, 480);
         ANRTrace.a(18899);
         return pictureInfo;
     }
@@ -215,7 +215,7 @@ public class CameraSizeSelector {
     /**
      * Both dimensions must meet the minimum: 640 wide and 480 high.
      */
-    private static boolean isSizeAcceptable(MTCamera.s pictureInfo) {
+    private static boolean isSizeAcceptable(MTCamera.PictureInfo pictureInfo) {
         ANRTrace.e(18901);
         if (pictureInfo == null) {
             ANRTrace.a(18901);

@@ -69,7 +69,7 @@ public final class CameraEffectManager {
      * initBeautyAndFilter then adds proxies to, so swapping those two calls would make
      * initBeautyAndFilter dereference a null node.
      */
-    public CameraEffectManager(@NonNull MTCamera.e_2 cameraBuilder,
+    public CameraEffectManager(@NonNull MTCamera.Builder cameraBuilder,
                                @NonNull com.renvozo.library.d.a.a.e_2 arCameraBuilder,
                                @NonNull com.renvozo.library.n.a.n.a lifecycleEglEngine,
                                @NonNull RenderStateListener extraComponent) {
@@ -106,7 +106,7 @@ public final class CameraEffectManager {
         return aiEngine;
     }
 
-    private void initAiEngineManager(MTCamera.e_2 cameraBuilder, com.renvozo.library.d.a.a.e_2 arCameraBuilder) {
+    private void initAiEngineManager(MTCamera.Builder cameraBuilder, com.renvozo.library.d.a.a.e_2 arCameraBuilder) {
         ANRTrace.e(17134);
         mAiEngineManger = new AiEngineDetectorManager();
         mAiEngineManger.setDetectEngine(FaceParamManager.getInstance().getFaceConfig());
@@ -118,7 +118,7 @@ public final class CameraEffectManager {
         ANRTrace.a(17134);
     }
 
-    private void initArRenderProxy(MTCamera.e_2 cameraBuilder, com.renvozo.library.d.a.a.e_2 arCameraBuilder, RenderStateListener extraComponent) {
+    private void initArRenderProxy(MTCamera.Builder cameraBuilder, com.renvozo.library.d.a.a.e_2 arCameraBuilder, RenderStateListener extraComponent) {
         ANRTrace.e(17136);
         cameraRenderNode = new CameraResultDispatcher(lifecycleEglEngine);
         arRenderProxy = new ARKernelRenderProxy(false);
@@ -130,14 +130,14 @@ public final class CameraEffectManager {
         ANRTrace.a(17136);
     }
 
-    private void initAnimalDetection(MTCamera.e_2 builder) {
+    private void initAnimalDetection(MTCamera.Builder builder) {
         ANRTrace.e(17139);
         mtAnimalDetectionManager = new AnimalDetectionManager.Builder().build();
         builder.a(mtAnimalDetectionManager);
         ANRTrace.a(17139);
     }
 
-    private void initBeautyAndFilter(MTCamera.e_2 cameraBuilder, com.renvozo.library.d.a.a.e_2 arCameraBuilder) {
+    private void initBeautyAndFilter(MTCamera.Builder cameraBuilder, com.renvozo.library.d.a.a.e_2 arCameraBuilder) {
         ANRTrace.e(17135);
         MTRtEffectConfigJNI.ndkInit(AppContext.getContext());
         if (AppTools.isDebug()) {

@@ -549,7 +549,7 @@ public class ARKernelRenderProxy extends BaseRenderProxy {
      *
      * @param sceneManager 相机
      */
-    public void registerBasicModules(MTCamera.e_2 sceneManager) {
+    public void registerBasicModules(MTCamera.Builder sceneManager) {
         addModule(new FaceLiftRenderProxy()).addModule(new MakeupRenderProxy())
                 .addModule(new CameraStateProxy())
                 .addModule(new SoundRenderProxy())
@@ -563,7 +563,7 @@ public class ARKernelRenderProxy extends BaseRenderProxy {
     /**
      * 注册全部模块
      */
-    public void registerAllModules(MTCamera.e_2 sceneManager, com.renvozo.library.d.a.a.e_2 builder, RenderStateListener listener) {
+    public void registerAllModules(MTCamera.Builder sceneManager, com.renvozo.library.d.a.a.e_2 builder, RenderStateListener listener) {
         addModule(new RenderParamBinder())
                 .addModule(new FaceLiftRenderProxy()).addModule(new MakeupRenderProxy())
                 .addModule(new CameraStateProxy()).addModule(new MakeupRenderNode(listener))

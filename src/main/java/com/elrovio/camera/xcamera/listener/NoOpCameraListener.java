@@ -43,7 +43,7 @@ public class NoOpCameraListener implements com.renvozo.library.d.a.h.a {
     }
 
     @Override
-    public void c(@NonNull MTCamera.c_2 currentRatio) {
+    public void c(@NonNull MTCamera.AspectRatio currentRatio) {
         ANRTrace.e(1104);
         // The @NonNull ratio is passed to Intrinsics.q between the trace markers, so that check
         // runs every time even though the body does nothing.
@@ -72,7 +72,7 @@ public class NoOpCameraListener implements com.renvozo.library.d.a.h.a {
     }
 
     @Override
-    public void k(@NonNull MTCamera.c_2 newRatio, @NonNull MTCamera.c_2 oldRatio) {
+    public void k(@NonNull MTCamera.AspectRatio newRatio, @NonNull MTCamera.AspectRatio oldRatio) {
         ANRTrace.e(1096);
         // Both ratios go through the same Intrinsics.q check, new before old.
         Intrinsics.q(newRatio, "newRatio");

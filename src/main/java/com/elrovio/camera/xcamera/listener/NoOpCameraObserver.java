@@ -17,13 +17,13 @@ import cotlin.jvm.internal.Intrinsics;
 public class NoOpCameraObserver implements r {
 
     @Override
-    public void D(@Nullable MTCamera camera, @Nullable MTCamera.h_2 info) {
+    public void D(@Nullable MTCamera camera, @Nullable MTCamera.CameraInfo info) {
         ANRTrace.e(5474);
         ANRTrace.a(5474);
     }
 
     @Override
-    public void E(@Nullable MTCamera.h_2 info) {
+    public void E(@Nullable MTCamera.CameraInfo info) {
         ANRTrace.e(5464);
         ANRTrace.a(5464);
     }
@@ -53,7 +53,7 @@ public class NoOpCameraObserver implements r {
     }
 
     @Override
-    public void c(@NonNull MTCamera.c_2 currentRatio) {
+    public void c(@NonNull MTCamera.AspectRatio currentRatio) {
         ANRTrace.e(5470);
         // Intrinsics.q runs on the @NonNull argument between the trace markers. It is the only
         // work this method does.
@@ -94,7 +94,7 @@ public class NoOpCameraObserver implements r {
     }
 
     @Override
-    public void k(@NonNull MTCamera.c_2 newRatio, @NonNull MTCamera.c_2 oldRatio) {
+    public void k(@NonNull MTCamera.AspectRatio newRatio, @NonNull MTCamera.AspectRatio oldRatio) {
         ANRTrace.e(5465);
         // Both ratios are passed to Intrinsics.q, new before old, and nothing else happens.
         Intrinsics.q(newRatio, "newRatio");

@@ -220,19 +220,19 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
     }
 
     @Override
-    public void k(@NonNull MTCamera.c_2 previousRatio, @NonNull MTCamera.c_2 currentRatio) {
+    public void k(@NonNull MTCamera.AspectRatio previousRatio, @NonNull MTCamera.AspectRatio currentRatio) {
         ANRTrace.e(34022);
         ANRTrace.a(34022);
     }
 
     @Override
-    public void c(@NonNull MTCamera.c_2 ratio) {
+    public void c(@NonNull MTCamera.AspectRatio ratio) {
         ANRTrace.e(34023);
         ANRTrace.a(34023);
     }
 
     @Override
-    public void D(MTCamera camera, MTCamera.h_2 cameraInfo) {
+    public void D(MTCamera camera, MTCamera.CameraInfo cameraInfo) {
         ANRTrace.e(34011);
         // A front-facing camera puts the kernel into offline mode; any other facing value,
         // including an unknown one, turns it off.
@@ -242,7 +242,7 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
     }
 
     @Override
-    public void E(MTCamera.h_2 cameraInfo) {
+    public void E(MTCamera.CameraInfo cameraInfo) {
         ANRTrace.e(34016);
         if (getKernelProxy().isKernelReady()) {
             getKernelProxy().getKernelInterface().voidOperation(3);

@@ -219,14 +219,14 @@ public class CameraTaskDispatcher implements com.renvozo.library.camera.q.i.r, c
      * Always returns null.
      */
     @Override
-    public com.renvozo.library.camera.q.g_2 getNodesServer() {
+    public com.renvozo.library.camera.node.NodeServer getNodesServer() {
         ANRTrace.e(39973);
         ANRTrace.a(39973);
         return null;
     }
 
     @Override
-    public void Q0(com.renvozo.library.camera.q.g_2 nodeServer) {
+    public void Q0(com.renvozo.library.camera.node.NodeServer nodeServer) {
         ANRTrace.e(39974);
         ANRTrace.a(39974);
     }
@@ -238,7 +238,7 @@ public class CameraTaskDispatcher implements com.renvozo.library.camera.q.i.r, c
     }
 
     @Override
-    public void x1(com.renvozo.library.renderarch.arch.data.b.d_2 renderDataResult) {
+    public void x1(com.renvozo.library.renderarch.arch.data.snapshot.RenderDataResult renderDataResult) {
         ANRTrace.e(39972);
         ANRTrace.a(39972);
     }

@@ -91,7 +91,7 @@ public final class FaceDetectionHandler implements CameraFeature, t, w {
     }
 
     @Override
-    public void Q0(@Nullable com.renvozo.library.camera.q.g_2 nodesServer) {
+    public void Q0(@Nullable com.renvozo.library.camera.node.NodeServer nodesServer) {
         ANRTrace.e(26253);
         ANRTrace.a(26253);
     }
@@ -118,7 +118,7 @@ public final class FaceDetectionHandler implements CameraFeature, t, w {
 
     @Override
     @Nullable
-    public com.renvozo.library.camera.q.g_2 getNodesServer() {
+    public com.renvozo.library.camera.node.NodeServer getNodesServer() {
         ANRTrace.e(26254);
         ANRTrace.a(26254);
         return null;
@@ -218,7 +218,7 @@ public final class FaceDetectionHandler implements CameraFeature, t, w {
     }
 
     @Override
-    public void x1(@Nullable com.renvozo.library.renderarch.arch.data.b.d_2 result) {
+    public void x1(@Nullable com.renvozo.library.renderarch.arch.data.snapshot.RenderDataResult result) {
         ANRTrace.e(26252);
         if (result == null) {
             // A null result throws here, so callers must always pass one.

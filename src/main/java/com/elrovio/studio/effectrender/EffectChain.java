@@ -60,7 +60,7 @@ public class EffectChain extends RenderProxyBase {
     }
 
     @Override
-    public void updateFromData(@Nullable com.renvozo.library.renderarch.arch.data.b.d_2 result) {
+    public void updateFromData(@Nullable com.renvozo.library.renderarch.arch.data.snapshot.RenderDataResult result) {
         for(RenderProxyBase proxy : children) {
             proxy.updateFromData(result);
         }

@@ -1112,7 +1112,7 @@ public class ARKernelRenderProxy extends BaseRenderProxy {
      *
      * @param packetData 数据包信息
      */
-    private void updatePreviewFrame(com.renvozo.library.renderarch.arch.data.b.d_2 packetData) {
+    private void updatePreviewFrame(com.renvozo.library.renderarch.arch.data.snapshot.RenderDataResult packetData) {
         previewData.setPreviewSize(packetData.e.b, packetData.e.c);
         // 前后摄像头
         boolean isFrontCamera = !packetData.d.a;
@@ -1200,7 +1200,7 @@ public class ARKernelRenderProxy extends BaseRenderProxy {
     // ================= 生命周期方法 =================
 
     @Override
-    public void updateFromData(com.renvozo.library.renderarch.arch.data.b.d_2 packetData) {
+    public void updateFromData(com.renvozo.library.renderarch.arch.data.snapshot.RenderDataResult packetData) {
         super.updateFromData(packetData);
 
         if (!isRenderReady()) {

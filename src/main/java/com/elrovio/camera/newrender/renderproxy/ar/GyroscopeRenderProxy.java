@@ -62,7 +62,7 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
     };
 
     @Override
-    public void r0(com.renvozo.library.camera.d_2 container, Bundle saveState) {
+    public void r0(com.renvozo.library.camera.CameraContainer container, Bundle saveState) {
         ANRTrace.e(34001);
         // Only looks up the sensor here; listening starts in f1 and stops in d1. On a device
         // without a rotation-vector sensor, sensor is null and both calls skip.
@@ -72,13 +72,13 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
     }
 
     @Override
-    public void c1(com.renvozo.library.camera.d_2 container, Bundle saveState) {
+    public void c1(com.renvozo.library.camera.CameraContainer container, Bundle saveState) {
         ANRTrace.e(34002);
         ANRTrace.a(34002);
     }
 
     @Override
-    public void f1(com.renvozo.library.camera.d_2 container) {
+    public void f1(com.renvozo.library.camera.CameraContainer container) {
         ANRTrace.e(34003);
         if (sensor != null) {
             // SENSOR_DELAY_UI gives a modest rate, which is enough because only the newest sample
@@ -89,21 +89,21 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
     }
 
     @Override
-    public void M0(com.renvozo.library.camera.d_2 container) {
+    public void M0(com.renvozo.library.camera.CameraContainer container) {
         ANRTrace.e(34005);
         getKernelProxy().getRenderController().setActive(false);
         ANRTrace.a(34005);
     }
 
     @Override
-    public void S1(com.renvozo.library.camera.d_2 container) {
+    public void S1(com.renvozo.library.camera.CameraContainer container) {
         ANRTrace.e(34004);
         getKernelProxy().getRenderController().setActive(true);
         ANRTrace.a(34004);
     }
 
     @Override
-    public void d1(com.renvozo.library.camera.d_2 container) {
+    public void d1(com.renvozo.library.camera.CameraContainer container) {
         ANRTrace.e(34006);
         if (sensor != null){
             // Unregisters only if f1 could have registered, matching the null check there.
@@ -113,26 +113,26 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
     }
 
     @Override
-    public void j0(com.renvozo.library.camera.d_2 container, Bundle saveState) {
+    public void j0(com.renvozo.library.camera.CameraContainer container, Bundle saveState) {
         ANRTrace.e(34008);
         ANRTrace.a(34008);
     }
 
     @Override
-    public void U1(com.renvozo.library.camera.d_2 container) {
+    public void U1(com.renvozo.library.camera.CameraContainer container) {
         ANRTrace.e(34007);
         ANRTrace.a(34007);
     }
 
     @Override
-    public com.renvozo.library.camera.q.g_2 getNodesServer() {
+    public com.renvozo.library.camera.node.NodeServer getNodesServer() {
         ANRTrace.e(34009);
         ANRTrace.a(34009);
         return null;
     }
 
     @Override
-    public void Q0(com.renvozo.library.camera.q.g_2 nodeServer) {
+    public void Q0(com.renvozo.library.camera.node.NodeServer nodeServer) {
         ANRTrace.e(34010);
         ANRTrace.a(34010);
     }
@@ -269,7 +269,7 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
     }
 
     @Override
-    public void onDataReady(com.renvozo.library.renderarch.arch.data.b.d_2 result) {
+    public void onDataReady(com.renvozo.library.renderarch.arch.data.snapshot.RenderDataResult result) {
         ANRTrace.e(33998);
         super.onDataReady(result);
         // Copies the volatile reference once so all four components come from the same sample.

@@ -1,44 +1,68 @@
 package com.renvozo.parse;
 
+/**
+ * A filter's parsed config (drawArray.plist and its material), held by the native parser and
+ * handed to the filter renderers; the flags say which inputs the filter needs.
+ */
 public class FilterData {
-    public Object nativeInstance;
-    private boolean needFaceData;
-    private boolean needBodyMask;
-    private boolean needHairMask;
-    private Object darkStyle;
-    private Object filterID;
-    private Object darkAlpha;
-    private Object filterAlpha;
+
+    public final long nativeInstance;
+
+    FilterData(long nativeInstance) {
+        this.nativeInstance = nativeInstance;
+    }
 
     public boolean isNeedFaceData() {
-        return needFaceData;
+        return nativeNeedFaceData(nativeInstance);
     }
 
     public boolean isNeedBodyMask() {
-        return needBodyMask;
+        return nativeNeedBodyMask(nativeInstance);
     }
 
     public boolean isNeedHairMask() {
-        return needHairMask;
+        return nativeNeedHairMask(nativeInstance);
     }
 
-    public Object getDarkStyle() {
-        return darkStyle;
+    /**
+     * The dark style the filter's config names, passed on to the renderers' params.
+     */
+    public String getDarkStyle() {
+        return nativeGetDarkStyle(nativeInstance);
     }
 
-    public Object getFilterID() {
-        return filterID;
+    public int getFilterID() {
+        return nativeGetFilterID(nativeInstance);
     }
 
-    public void setDarkStyle(String text) {
-        this.darkStyle = text;
+    /**
+     * The filter's strength from its config, 0..1.
+     */
+    public float getFilterAlpha() {
+        return nativeGetFilterAlpha(nativeInstance);
     }
 
-    public Object getDarkAlpha() {
-        return darkAlpha;
+    public float getDarkAlpha() {
+        return nativeGetDarkAlpha(nativeInstance);
     }
 
-    public Object getFilterAlpha() {
-        return filterAlpha;
+    public void setDarkStyle(String darkStyle) {
+        nativeSetDarkStyle(nativeInstance, darkStyle);
     }
+
+    private static native int nativeGetFilterID(long instance);
+
+    private static native float nativeGetFilterAlpha(long instance);
+
+    private static native float nativeGetDarkAlpha(long instance);
+
+    private static native void nativeSetDarkStyle(long instance, String darkStyle);
+
+    private static native boolean nativeNeedFaceData(long instance);
+
+    private static native boolean nativeNeedBodyMask(long instance);
+
+    private static native boolean nativeNeedHairMask(long instance);
+
+    private static native String nativeGetDarkStyle(long instance);
 }

@@ -3,11 +3,7 @@ package com.renvozo.library.camera;
 import android.graphics.Rect;
 import java.util.List;
 
-public interface AdsorbentScrollListener {
-
-    void onPrepare();
-
-    void onRelease();
+public interface AdsorbentScrollListener extends MTCamera.CameraInfo {
 
     String getFacing();
 
@@ -77,12 +73,47 @@ public interface AdsorbentScrollListener {
 
     List<MTCamera.FocusArea> getFocusAreas(int width, int height, Rect rect, int mode, int afRegion, int aeRegion);
 
-    byte[] buildOnceData();
+    boolean isPictureSizeSupported(Object value);
 
-    void deleteSentEvents();
+    // The camera info under the names the camera code reads.
 
-    public static boolean isPictureSizeSupported(Object value) {
-        return false;
+    default int getOrientation() {
     }
 
+    default MTCamera.PictureInfo getPreviewSize() {
+    }
+
+    default MTCamera.FrameInfo getPictureSize() {
+    }
+
+    default MTCamera.AspectRatio getAspectRatio() {
+    }
+
+    default List<String> getSupportedFocusModes() {
+    }
+
+    default List<String> getSupportedFlashModes() {
+    }
+
+    default List<int[]> getPreviewFpsRanges() {
+    }
+
+    default boolean isFocusSupported() {
+    }
+
+    default boolean isMeteringSupported() {
+    }
+
+    default boolean isFlashSupported() {
+    }
+
+    default boolean isZoomSupported() {
+    }
+
+    default boolean isAutoExposureLockSupported() {
+    }
+
+    default void setAspectRatio(MTCamera.AspectRatio aspectRatio) {
+        setMeteringArea(aspectRatio);
+    }
 }

@@ -549,7 +549,7 @@ public class ARKernelRenderProxy extends BaseRenderProxy {
      *
      * @param sceneManager 相机
      */
-    public void registerBasicModules(MTCamera.e_2 sceneManager) {
+    public void registerBasicModules(MTCamera.Builder sceneManager) {
         addModule(new FaceLiftRenderProxy()).addModule(new MakeupRenderProxy())
                 .addModule(new CameraStateProxy())
                 .addModule(new SoundRenderProxy())
@@ -563,7 +563,7 @@ public class ARKernelRenderProxy extends BaseRenderProxy {
     /**
      * 注册全部模块
      */
-    public void registerAllModules(MTCamera.e_2 sceneManager, com.renvozo.library.d.a.a.e_2 builder, RenderStateListener listener) {
+    public void registerAllModules(MTCamera.Builder sceneManager, com.renvozo.library.d.a.a.e_2 builder, RenderStateListener listener) {
         addModule(new RenderParamBinder())
                 .addModule(new FaceLiftRenderProxy()).addModule(new MakeupRenderProxy())
                 .addModule(new CameraStateProxy()).addModule(new MakeupRenderNode(listener))
@@ -1112,7 +1112,7 @@ public class ARKernelRenderProxy extends BaseRenderProxy {
      *
      * @param packetData 数据包信息
      */
-    private void updatePreviewFrame(com.renvozo.library.renderarch.arch.data.b.d_2 packetData) {
+    private void updatePreviewFrame(com.renvozo.library.renderarch.arch.data.snapshot.RenderDataResult packetData) {
         previewData.setPreviewSize(packetData.e.b, packetData.e.c);
         // 前后摄像头
         boolean isFrontCamera = !packetData.d.a;
@@ -1200,7 +1200,7 @@ public class ARKernelRenderProxy extends BaseRenderProxy {
     // ================= 生命周期方法 =================
 
     @Override
-    public void updateFromData(com.renvozo.library.renderarch.arch.data.b.d_2 packetData) {
+    public void updateFromData(com.renvozo.library.renderarch.arch.data.snapshot.RenderDataResult packetData) {
         super.updateFromData(packetData);
 
         if (!isRenderReady()) {

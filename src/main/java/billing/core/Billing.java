@@ -3,7 +3,7 @@ package billing.core;
 import android.content.Context;
 import android.text.TextUtils;
 
-import billing.core.purchase.PurchaseManager;
+import app.billing.cache.PurchaseManager2;
 import app.util2.AppContextHolder;
 
 import com.renvozo.global.billing.net.http.AppInfo;
@@ -36,7 +36,7 @@ public class Billing {
     public static void init(Context context, HttpProvider provider) {
         AppContextHolder.init(context);
         AppInfo.getInstance().setProvider(provider);
-        PurchaseManager.getStore().refreshFromServer();
+        PurchaseManager2.getStore().refreshFromServer();
         BillingController.getInstance().initialize(context.getApplicationContext());
     }
 
@@ -47,7 +47,7 @@ public class Billing {
         AppContextHolder.init(context);
         setPlatform(platform);
         AppInfo.getInstance().setProvider(provider);
-        PurchaseManager.getStore().refreshFromServer();
+        PurchaseManager2.getStore().refreshFromServer();
         BillingController.getInstance().initialize(context);
     }
     

@@ -11,7 +11,7 @@ import app.billing.cache.PurchaseFlowImpl;
 import app.purchase.listener.ConsumeCallback;
 import app.purchase.listener.ProductPurchaseCallback;
 import app.purchase.listener.PurchaseRestoreCallback;
-import billing.core.util.MainThread;
+import app.util2.MainThread2;
 
 import billing.core.product.ProductRepository;
 import billing.core.product.ProductStore;
@@ -84,7 +84,7 @@ public class BillingController {
      */
     public void initialize(final Context context) {
         BillingLog.info(TAG, "init");
-        MainThread.runOnMainThread(new InitTask(this, context));
+        MainThread2.runOnMainThread(new InitTask(this, context));
     }
 
     public void launchPurchase(Activity activity, com.renvozo.global.billing.product.data.Product product, ProductPurchaseCallback purchaseFlowCallback) {

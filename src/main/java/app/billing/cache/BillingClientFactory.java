@@ -6,7 +6,7 @@ public class BillingClientFactory {
     /**
      * Returns a new, unconnected manager on every call; startSetup connects it.
      */
-    public static BillingClient createBillingManager(Context appContext) {
+    public static BillingClient create(Context appContext) {
         return new PurchaseManager(appContext);
     }
 }

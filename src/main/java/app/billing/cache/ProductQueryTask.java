@@ -2,7 +2,7 @@ package app.billing.cache;
 
 import java.util.List;
 
-import billing.core.product.RequestCallback;
+import app.lib.pay.billing.product.request.RequestCallback;
 
 /**
  * 查询商品的信息任务

@@ -1,0 +1,23 @@
+package app.billing.cache;
+
+import com.renvozo.global.billing.purchase.data.MTGPurchase;
+
+import java.util.List;
+
+/**
+ * The stored copy of the user's purchases that the billing flows write to.
+ */
+public interface PurchaseCache {
+    void clear();
+
+    void addAllPurchases(List<MTGPurchase> purchases);
+
+    boolean addPurchase(MTGPurchase purchase);
+
+    boolean deletePurchase(MTGPurchase purchase);
+
+    boolean removeAllExceptRestore(List<MTGPurchase> purchases);
+
+    /** Tells the listeners that the purchases changed. */
+    void onDataChanged();
+}

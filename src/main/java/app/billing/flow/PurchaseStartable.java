@@ -1,0 +1,8 @@
+package app.billing.flow;
+
+/**
+ * A purchase step that is started once the billing client is ready (VerifyHandler).
+ */
+public interface PurchaseStartable {
+    void start();
+}

@@ -27,7 +27,7 @@ import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.renvozo.valnovia.gplay.server.PurchaseVerifier;
 import com.renvozo.valnovia.gplay.server.VerifyResult;
 
-import app.valnovia.ValnoViaConfig;
+import valnovia.ValnoVia;
 import valnovia.billing.callback.ConsumeCallback;
 import valnovia.billing.callback.PurchaseCallback;
 import valnovia.billing.callback.PurchaseQueryCallback;
@@ -82,7 +82,7 @@ public class BillingManager implements PurchasesUpdatedListener {
         ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                billingClient = BillingClient.newBuilder(ValnoViaConfig.getInstance().getApplication())
+                billingClient = BillingClient.newBuilder(ValnoVia.getInstance().getApplication())
                         .enablePendingPurchases()
                         .setListener(BillingManager.this)
                         .build();
@@ -472,8 +472,8 @@ public class BillingManager implements PurchasesUpdatedListener {
                                     // The toast shows only when the history holds records but no
                                     // purchase is currently owned.
                                     if (list2 != null && list != null && list2.size() == 0 && list.size() > 0) {
-                                        if (ValnoViaConfig.getInstance().getApplication() != null) {
-                                            Toast.makeText(ValnoViaConfig.getInstance().getApplication(), R.string.app_valnovia_consume_dialog_accompl, Toast.LENGTH_LONG).show();
+                                        if (ValnoVia.getInstance().getApplication() != null) {
+                                            Toast.makeText(ValnoVia.getInstance().getApplication(), R.string.app_valnovia_consume_dialog_accompl, Toast.LENGTH_LONG).show();
                                         }
                                     }
                                 }

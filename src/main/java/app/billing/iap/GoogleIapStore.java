@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.h_2;
+import com.android.billingclient.api.BillingResult;
 import com.renvozo.valnovia.core.models.ValidProductsModel;
 import com.renvozo.valnovia.web.scripts.ScriptResponses;
 import com.res.ANRTrace;
@@ -227,7 +227,7 @@ public class GoogleIapStore implements com.renvozo.valnovia.core.StoreChannel {
             }
 
             @Override
-            public void onQueryFailed(@Nullable h_2 result) {
+            public void onQueryFailed(@Nullable BillingResult result) {
                 ANRTrace.begin(49257);
                 // A failed query is reported with the cancelled code, using the billing result's
                 // text when there is one.
@@ -370,7 +370,7 @@ public class GoogleIapStore implements com.renvozo.valnovia.core.StoreChannel {
                 }
 
                 @Override // valnovia.billing.callback.SkuQueryCallback
-                public void onSkuDetailsFailed(h_2 result) {
+                public void onSkuDetailsFailed(BillingResult result) {
                     ANRTrace.begin(49240);
                     // SKU detail failures use the purchase error code, with the billing result's
                     // text when it is present.

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import app.valnovia.ValnoViaConfig;
+import valnovia.ValnoVia;
 
 import com.res.ANRTrace;
 
@@ -64,8 +64,8 @@ public class SystemUtils2 {
     private static void loadPackageInfo() {
         ANRTrace.e(51553);
         try {
-            PackageInfo packageInfo = ValnoViaConfig.getInstance().getApplication().getPackageManager().
-                    getPackageInfo(ValnoViaConfig.getInstance().getApplication().getPackageName(), 0);
+            PackageInfo packageInfo = ValnoVia.getInstance().getApplication().getPackageManager().
+                    getPackageInfo(ValnoVia.getInstance().getApplication().getPackageName(), 0);
             versionName = packageInfo.versionName;
             versionCode = packageInfo.versionCode;
         } catch (Exception ex) {

@@ -105,20 +105,20 @@ public class DaoMaster extends AbstractDaoMaster {
      */
     public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
-        e(PartnerBeanDao.class);
-        e(SubsShortBeanDao.class);
+        registerDaoClass(PartnerBeanDao.class);
+        registerDaoClass(SubsShortBeanDao.class);
     }
     
     public DaoSession newSession() {
         ANRTrace.e(51484);
-        DaoSession daoSession = new DaoSession(a_4, IdentityScopeType.Session, c);
+        DaoSession daoSession = new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
         ANRTrace.a(51484);
         return daoSession;
     }
     
     public DaoSession newSession(IdentityScopeType type) {
         ANRTrace.e(51485);
-        DaoSession daoSession = new DaoSession(a_4, type, c);
+        DaoSession daoSession = new DaoSession(db, type, daoConfigMap);
         ANRTrace.a(51485);
         return daoSession;
     }

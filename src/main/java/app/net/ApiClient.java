@@ -165,18 +165,18 @@ public class ApiClient {
         ANRTrace.exit(1679);
     }
 
-    public GetRequest getRequest(String url) {
+    public DownloadRequest getRequest(String url) {
         ANRTrace.enter(1678);
         checkInitialized();
-        GetRequest request = new GetRequest(url);
+        DownloadRequest request = new DownloadRequest(url);
         ANRTrace.exit(1678);
         return request;
     }
 
-    public PutRequest putRequest(String url) {
+    public ParamGetRequest putRequest(String url) {
         ANRTrace.enter(1675);
         checkInitialized();
-        PutRequest request = new PutRequest(url);
+        ParamGetRequest request = new ParamGetRequest(url);
         ANRTrace.exit(1675);
         return request;
     }

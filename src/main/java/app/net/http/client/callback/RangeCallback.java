@@ -1,0 +1,4 @@
+package app.net.http.client.callback;
+
+public interface RangeCallback {
+}

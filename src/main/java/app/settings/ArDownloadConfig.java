@@ -12,11 +12,11 @@ import app.core.context.AppContext;
  * 记录在线道具相关数据
  *
  */
-public class OnlineMaterial extends SharedPrefStore {
+public class ArDownloadConfig extends SharedPrefStore {
     /**
      * Created lazily by getConfig; every static accessor shares this one store.
      */
-    private static OnlineMaterial instance;
+    private static ArDownloadConfig instance;
     // 配置文件的标签
     private static final String configName = "ArDownLoadConfig";
     // 更新标签
@@ -35,7 +35,7 @@ public class OnlineMaterial extends SharedPrefStore {
      * Public so the singleton can be built with a file name, but the static accessors never use
      * any file other than configName.
      */
-    public OnlineMaterial(Context context, String configName) {
+    public ArDownloadConfig(Context context, String configName) {
         super(context, configName);
     }
 
@@ -44,10 +44,10 @@ public class OnlineMaterial extends SharedPrefStore {
      * is used; later contexts are ignored once the instance exists.
      */
     private static SharedPrefStore getConfig(Context context) {
-        synchronized (OnlineMaterial.class) {
+        synchronized (ArDownloadConfig.class) {
             ANRTrace.enter(29716);
             if (instance == null) {
-                instance = new OnlineMaterial(context, configName);
+                instance = new ArDownloadConfig(context, configName);
             }
             ANRTrace.exit(29716);
             return instance;

@@ -11,13 +11,13 @@ import app.core.context.AppContext;
  * Static accessors over the " BEAUTYDEFAULTCONFIG" preference file, held as a single lazily built
  * instance.
  */
-public class DigestField extends SharedPrefStore {
+public class DefaultConfig extends SharedPrefStore {
 
-	public DigestField(Context context, String name) {
+	public DefaultConfig(Context context, String name) {
 		super(context, name);
 	}
 
-	private static DigestField instance;
+	private static DefaultConfig instance;
 	/**
 	 * An in-memory copy of the stored recognized flag. It stays false until refreshRecognized
 	 * runs.
@@ -63,10 +63,10 @@ public class DigestField extends SharedPrefStore {
 	private static final String userRecognizedKey = " USER_IS_RECONIZED";
 
 	private static SharedPrefStore getInstance(Context context) {
-		synchronized (DigestField.class) {
+		synchronized (DefaultConfig.class) {
             ANRTrace.enter(14768);
 			if (instance == null) {
-				instance = new DigestField(context, beautyConfigName);
+				instance = new DefaultConfig(context, beautyConfigName);
 			}
             ANRTrace.exit(14768);
 			return instance;
@@ -161,7 +161,7 @@ public class DigestField extends SharedPrefStore {
             ANRTrace.exit(14776);
 			return;
 		}
-		getInstance(context).putString2(DigestField.configKey, config);
+		getInstance(context).putString2(DefaultConfig.configKey, config);
         ANRTrace.exit(14776);
 	}
 

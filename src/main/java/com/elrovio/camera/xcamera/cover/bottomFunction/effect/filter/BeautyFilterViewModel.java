@@ -38,7 +38,7 @@ import cotlin.Unit;
 import cotlin.jvm.functions.Function0;
 
 import app.base.context.AppContext;
-import app.data.settings.CameraConfig;
+import app.settings.CameraConfig2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -590,7 +590,7 @@ public final class BeautyFilterViewModel extends AndroidViewModel {
                 // Passing a null filter clears the selection; see selectFilterAutoPosition and
                 // selectFilterAtPosition.
                 selectFilterAutoPosition(null, false);
-                CameraConfig.setNoneLookFilter(AppContext.getContext(), pendingIndex);
+                CameraConfig2.setNoneLookFilter(AppContext.getContext(), pendingIndex);
             }
         } else {
             FilterIndex index = pendingIndex;
@@ -1687,7 +1687,7 @@ public final class BeautyFilterViewModel extends AndroidViewModel {
                 @Override
                 public void run() {
                     ANRTrace.begin(39417);
-                    CameraConfig.setNoneLookFilter(AppContext.getContext(), currentIndex);
+                    CameraConfig2.setNoneLookFilter(AppContext.getContext(), currentIndex);
                     ANRTrace.end(39417);
                 }
             });

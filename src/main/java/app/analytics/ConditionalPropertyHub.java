@@ -14,10 +14,10 @@ import app.analytics.event.AnalyticsConditionalSink;
 import app.analytics.event.CompositeEventSink;
 import app.analytics.event.EventSink;
 import app.analytics.event.FirebaseEventSink;
-import app.analytics.source.EventSource;
-import app.analytics.source.firstparty.NativeEventSink;
+import app.identifier.EventSource;
+import app.identifier.firebase.NativeEventSink;
 import device.identity.GidProvider;
-import app.analytics.source.legacy.LegacyEventSink;
+import app.identifier.advertising.LegacyEventSink;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -8,9 +8,9 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.renvozo.library.analytics.o;
 
-import app.sdk.remote.analytics.sources.EventSource;
-import app.sdk.remote.analytics.sources.EventSource.GidResult;
-import app.sdk.remote.analytics.sources.EventSource.GidResult.GidResultBuilder;
+import app.identifier.EventSource;
+import app.identifier.EventSource.GidResult;
+import app.identifier.EventSource.GidResult.GidResultBuilder;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;

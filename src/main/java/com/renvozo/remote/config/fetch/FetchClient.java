@@ -6,7 +6,7 @@ import android.os.Build.VERSION;
 import androidx.annotation.RestrictTo;
 import androidx.annotation.VisibleForTesting;
 
-import app.analytics.abtest.AbtConfig;
+import app.analytics.abtest.AbTestingSource;
 import app.remote.RemoteConfig;
 import app.remote.util.AppInfo;
 
@@ -168,7 +168,7 @@ public abstract class FetchClient {
     abstract ConfigFetcher.FetchOutcome fetchConfig(
             String installationId,
             Map<String, String> analyticsUserProperties,
-            AbtConfig abConfig,
+            AbTestingSource.AbConfig abConfig,
             String firstOpenTime,
             Map<String, String> appInfo,
             Date currentTime)

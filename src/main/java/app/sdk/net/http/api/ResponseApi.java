@@ -1,0 +1,4 @@
+package app.sdk.net.http.api;
+
+public interface ResponseApi {
+}

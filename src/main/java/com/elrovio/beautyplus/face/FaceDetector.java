@@ -11,7 +11,7 @@ import com.renvozo.mtlab.MTAiInterface.MTAiEngineResult;
 import com.renvozo.mtlab.MTAiInterface.MTFaceModule.MTFaceResult;
 import com.res.ANRTrace;
 
-import app.core.ai.module.AiEngineManager;
+import app.ai.module.MtAiEngineManager;
 
 /**
  * <p>
@@ -22,7 +22,7 @@ public class FaceDetector {
 
     private static volatile FaceDetector instance;
 
-    private AiEngineManager engine = null;
+    private MtAiEngineManager engine = null;
 
     private FaceDetector() {
 
@@ -31,13 +31,13 @@ public class FaceDetector {
     }
 
 
-    private AiEngineManager ensureEngine() {
+    private MtAiEngineManager ensureEngine() {
         // Creation and lookup are guarded by the instance lock, so concurrent callers share a
-        // single AiEngineManager.
+        // single MtAiEngineManager.
         synchronized (this) {
             ANRTrace.enter(5435);
             if (engine == null) {
-                engine = new AiEngineManager(0);
+                engine = new MtAiEngineManager(0);
                 engine.setParameter("face_faceEnable", true);
                 engine.setParameter("face_visibleEnable", true);
                 engine.setTimingEnabled(AppTools.isTestFeatureDisabled());

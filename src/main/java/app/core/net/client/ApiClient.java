@@ -1,0 +1,4 @@
+package app.core.net.client;
+
+public class ApiClient {
+}

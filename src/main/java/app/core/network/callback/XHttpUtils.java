@@ -1,0 +1,4 @@
+package app.core.network.callback;
+
+public class XHttpUtils {
+}

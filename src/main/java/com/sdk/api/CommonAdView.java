@@ -15,7 +15,7 @@ import com.sdk.imp.request.AdRequestController;
 import com.sdk.imp.request.AdShowReporter;
 
 import app.network.AsyncRunner;
-import app.common.util.DigestMethod;
+import app.network.DigestMethod;
 import app.network.NetworkUtil;
 import app.common.util.ThreadUtil;
 

@@ -20,7 +20,7 @@ import java.util.List;
  * Room DAO for the CHAT table. Every write runs in its own transaction, and every read builds Chat
  * objects from the nine CHAT columns, matched by column name.
  */
-public final class DigestField implements DigestTarget {
+public final class ChatDaoImpl implements ChatDao {
     private final RoomDatabase database;
     private final EntityDeletionOrUpdateAdapter<Chat> deletionAdapter;
     private final EntityInsertionAdapter<Chat> insertionAdapter;
@@ -30,7 +30,7 @@ public final class DigestField implements DigestTarget {
      * All three adapters are bound to the same database. Their statements are compiled lazily from
      * createQuery and reused across calls.
      */
-    public DigestField(RoomDatabase roomDatabase) {
+    public ChatDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
         this.insertionAdapter = new EntityInsertionAdapter<Chat>(roomDatabase) {
             public String createQuery() {
@@ -229,7 +229,7 @@ public final class DigestField implements DigestTarget {
         };
     }
 
-    @Override // app.database.dao.DigestTarget
+    @Override // app.database.dao.ChatDao
     public void insertChat(Chat chat) {
         ANRTrace.e(824);
         // This runs before beginTransaction so a misuse inside a suspending Room transaction is
@@ -247,7 +247,7 @@ public final class DigestField implements DigestTarget {
         }
     }
 
-    @Override // app.database.dao.DigestTarget
+    @Override // app.database.dao.ChatDao
     public void insertChats(Chat[] chats) {
         ANRTrace.e(825);
         this.database.assertNotSuspendingTransaction();
@@ -263,7 +263,7 @@ public final class DigestField implements DigestTarget {
         }
     }
 
-    @Override // app.database.dao.DigestTarget
+    @Override // app.database.dao.ChatDao
     public void deleteChat(Chat chat) {
         ANRTrace.e(826);
         this.database.assertNotSuspendingTransaction();
@@ -277,7 +277,7 @@ public final class DigestField implements DigestTarget {
         }
     }
 
-    @Override // app.database.dao.DigestTarget
+    @Override // app.database.dao.ChatDao
     public void deleteChats(Chat[] chats) {
         ANRTrace.e(827);
         this.database.assertNotSuspendingTransaction();
@@ -293,7 +293,7 @@ public final class DigestField implements DigestTarget {
         }
     }
 
-    @Override // app.database.dao.DigestTarget
+    @Override // app.database.dao.ChatDao
     public void updateChat(Chat chat) {
         ANRTrace.e(828);
         this.database.assertNotSuspendingTransaction();
@@ -307,7 +307,7 @@ public final class DigestField implements DigestTarget {
         }
     }
 
-    @Override // app.database.dao.DigestTarget
+    @Override // app.database.dao.ChatDao
     public void updateChats(Chat[] chats) {
         ANRTrace.e(829);
         this.database.assertNotSuspendingTransaction();
@@ -323,7 +323,7 @@ public final class DigestField implements DigestTarget {
         }
     }
 
-    @Override // app.database.dao.DigestTarget
+    @Override // app.database.dao.ChatDao
     public Chat getChatById(Float id) {
         ANRTrace.e(830);
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from CHAT where ID = ?", 1);
@@ -376,7 +376,7 @@ public final class DigestField implements DigestTarget {
         }
     }
 
-    @Override // app.database.dao.DigestTarget
+    @Override // app.database.dao.ChatDao
     public List<Chat> getChatsByUser(String userId) {
         ANRTrace.e(832);
         // A null userId binds NULL, and `UID = NULL` never matches, so the result is an empty list
@@ -422,7 +422,7 @@ public final class DigestField implements DigestTarget {
         }
     }
 
-    @Override // app.database.dao.DigestTarget
+    @Override // app.database.dao.ChatDao
     public List<Float> keys() {
         ANRTrace.e(831);
         // The query selects only ID, which is why the loop reads column index 0.
@@ -444,14 +444,14 @@ public final class DigestField implements DigestTarget {
         }
     }
 
-    @Override // app.database.dao.DigestTarget
+    @Override // app.database.dao.ChatDao
     public void updateObject(Object obj) {
         ANRTrace.e(837);
         updateChat((Chat) obj);
         ANRTrace.a(837);
     }
 
-    @Override // app.database.dao.DigestTarget
+    @Override // app.database.dao.ChatDao
     public void deleteObjects(Object[] objects) {
         ANRTrace.e(833);
         // The cast needs an array whose runtime type is Chat[]. An Object[] that merely holds Chat
@@ -460,35 +460,35 @@ public final class DigestField implements DigestTarget {
         ANRTrace.a(833);
     }
 
-    @Override // app.database.dao.DigestTarget
+    @Override // app.database.dao.ChatDao
     public void updateObjects(Object[] objects) {
         ANRTrace.e(834);
         updateChats((Chat[]) objects);
         ANRTrace.a(834);
     }
 
-    @Override // app.database.dao.DigestTarget
+    @Override // app.database.dao.ChatDao
     public void deleteObject(Object obj) {
         ANRTrace.e(836);
         deleteChat((Chat) obj);
         ANRTrace.a(836);
     }
 
-    @Override // app.database.dao.DigestTarget
+    @Override // app.database.dao.ChatDao
     public void insertObject(Object obj) {
         ANRTrace.e(838);
         insertChat((Chat) obj);
         ANRTrace.a(838);
     }
 
-    @Override // app.database.dao.DigestTarget
+    @Override // app.database.dao.ChatDao
     public void insertObjects(Object[] objects) {
         ANRTrace.e(835);
         insertChats((Chat[]) objects);
         ANRTrace.a(835);
     }
 
-    @Override // app.database.dao.DigestTarget
+    @Override // app.database.dao.ChatDao
     public Object findById(Object obj) {
         ANRTrace.e(839);
         // The key must be a Float (or null) to match the ID column type. Any other key type throws

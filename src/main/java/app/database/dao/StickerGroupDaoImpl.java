@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Room DAO implementation for the STICKER_MATERIAL_GROUP table.
  */
-public final class ArGroupDownloader implements StickerGroupDao {
+public final class StickerGroupDaoImpl implements StickerGroupDao {
     private final RoomDatabase db;
     private final EntityDeletionOrUpdateAdapter<StickerGroup> deletionAdapter;
     private final EntityInsertionAdapter<StickerGroup> insertionAdapter;
@@ -29,7 +29,7 @@ public final class ArGroupDownloader implements StickerGroupDao {
      * All three adapters are bound to the same database, so their statements share its transaction
      * state with the methods below.
      */
-    public ArGroupDownloader(RoomDatabase roomDatabase) {
+    public StickerGroupDaoImpl(RoomDatabase roomDatabase) {
         this.db = roomDatabase;
         this.insertionAdapter = new EntityInsertionAdapter<StickerGroup>(roomDatabase) {
             public void bindInsertValues(SupportSQLiteStatement supportSQLiteStatement, StickerGroup stickerGroup) {

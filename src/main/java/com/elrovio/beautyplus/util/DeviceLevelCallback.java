@@ -1,6 +1,6 @@
 package com.elrovio.beautyplus.util;
 
-import app.kit.net.http.callback.ResultCallback;
+import app.net.http.client.callback.RangeCallback;
 import app.http.HttpRequest;
 import app.settings.AppSettings;
 import com.elrovio.statistics.AnalyticsAgent2;
@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * Failures are ignored, so the previously stored level stays in effect.
  */
-class DeviceLevelCallback extends ResultCallback {
+class DeviceLevelCallback extends RangeCallback {
 
     final DeviceLevelConfig owner;
 

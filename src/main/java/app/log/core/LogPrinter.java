@@ -1,0 +1,4 @@
+package app.log.core;
+
+public interface LogPrinter {
+}

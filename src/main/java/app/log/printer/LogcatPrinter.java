@@ -1,0 +1,4 @@
+package app.log.printer;
+
+public interface LogcatPrinter {
+}

@@ -55,4 +55,10 @@ public class RequestWrapper<T> {
         ANRTrace.exit(38589);
         return this;
     }
+
+    /** The wrapped request is ready as it is; kept for the builder-style callers. */
+    @NonNull
+    public final RequestWrapper<T> build() {
+        return this;
+    }
 }

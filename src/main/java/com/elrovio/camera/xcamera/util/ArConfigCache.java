@@ -12,7 +12,7 @@ import cotlin.jvm.functions.Function1;
 import cotlin.Unit;
 
 import app.toast.ToastUtils;
-import app.core.net.client.ApiClient;
+import app.net.ApiClient;
 import app.settings.AppSettings;
 
 public final class ArConfigCache {
@@ -46,7 +46,7 @@ public final class ArConfigCache {
             callback.invoke(Boolean.FALSE);
             return;
         }
-        TestCenterApi api = ApiClient.create(TestCenterApi.class);
+        TestCenterApi api = ApiClient.getService(TestCenterApi.class);
         api.uploadDevice(new ConfigFetchCallback(callback));
     }
 
@@ -63,7 +63,7 @@ public final class ArConfigCache {
             return;
         }
 
-        TestCenterApi api = ApiClient.create(TestCenterApi.class);
+        TestCenterApi api = ApiClient.getService(TestCenterApi.class);
         api.uploadArPerformance(cachedConfig.getData(), new ConfigListCallback());
     }
 }

@@ -13,7 +13,7 @@ import cotlin.Unit;
 
 import app.net.ApiCallbackDefaults;
 import app.net.ResponseCallback;
-import app.core.net.client.ApiClient;
+import app.net.ApiClient;
 import app.settings.AppSettings;
 
 import java.io.IOException;
@@ -62,7 +62,7 @@ public final class ConfigFetchCallback implements ResponseCallback<TestCenterApi
             if ((apiResponse.getStatus() != null && apiResponse.getStatus() == 200) || (apiResponse.getStatus() != null && apiResponse.getStatus() == 201)) {
                 if (apiResponse.getData() != null) {
                     //success
-                    TestCenterApi api = ApiClient.create(TestCenterApi.class);
+                    TestCenterApi api = ApiClient.getService(TestCenterApi.class);
                     api.fetchArPerformance(apiResponse.getData().getId(), new ResponseCallback<ApiResponse>() {
                         @Override
                         public void handleResponse(@Nullable ApiResponse apiResponse) {

@@ -1,4 +1,0 @@
-package app.core.net.client;
-
-public class ApiClient {
-}

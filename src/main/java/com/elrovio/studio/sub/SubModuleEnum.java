@@ -1,0 +1,156 @@
+package com.elrovio.studio.sub;
+
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
+import androidx.fragment.app.Fragment;
+
+import com.res.provider.ResSTRING;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The editor's beauty and edit functions (sub modules). Each has the id that links and the
+ * statistics use, its title, the fragment that runs it and whether it is for subscribers. The
+ * relight module switches title and fragment at run time, and a module can carry the dictionary
+ * value its page reports.
+ */
+public enum SubModuleEnum {
+    OneKeyBeauty(1, ResSTRING.beauty_main_one_key_beauty, com.elrovio.studio.function.OneKeyBeautyFragment.class, false, "OneKeyBeauty"),
+    Smooth(2, ResSTRING.beauty_main_smooth, com.elrovio.studio.function.SmoothFragment.class, false, "Smooth"),
+    Evenly(3, ResSTRING.beauty_main_evenly, com.elrovio.studio.function.EvenlyFragment.class, false, "Evenly"),
+    CleanOil(4, ResSTRING.beauty_main_clean_oil, com.elrovio.studio.function.CleanOilFragment.class, false, "CleanOil"),
+    Acne(5, ResSTRING.beauty_main_acne, com.elrovio.studio.function.AcneFragment.class, false, "Acne"),
+    Slim(6, ResSTRING.slim, com.elrovio.studio.function.SlimFragment.class, false, "Slim"),
+    Countouring(7, ResSTRING.beauty_main_contouring, com.elrovio.studio.function.ContouringSubFragment.class, false, "Countouring"),
+    EyeEnlarge(8, ResSTRING.beauty_main_eye_enlarge, com.elrovio.studio.function.EyeEnlargeFragment.class, false, "EyeEnlarge"),
+    EyeBrightness(9, ResSTRING.beauty_main_eye_brightness, com.elrovio.studio.function.BrightenEyesFragment.class, false, "EyeBrightness"),
+    DarkCircles(10, ResSTRING.beauty_main_dark_circles, com.elrovio.studio.function.DarkCircleFragment.class, false, "DarkCircles"),
+    TeethWhiten(11, ResSTRING.beauty_main_teeth_whiten, com.elrovio.studio.function.TeethWhiteFragment.class, false, "TeethWhiten"),
+    NoseSwing(12, ResSTRING.beauty_main_nose, com.elrovio.studio.function.NarrowNoseFragment.class, false, "NoseSwing"),
+    RemoveWrinkle(13, ResSTRING.beauty_main_remove_wrinkle, com.elrovio.studio.function.RemoveWrinkleFragment.class, true, "RemoveWrinkle"),
+    Relight(14, ResSTRING.beauty_main_relight, com.elrovio.studio.function.RelightFragment.class, true, "Relight"),
+    GaldaRix(15, ResSTRING.beauty_main_galda_rix, null, true, "GaldaRix"),
+    AiEnhance(16, ResSTRING.beauty_main_ai_enhance, null, true, "AiEnhance"),
+    EliminationPen(17, ResSTRING.beauty_main_elimination, com.elrovio.studio.function.EliminateFragment.class, true, "EliminationPen"),
+    Shrink(18, ResSTRING.beauty_main_shrink_head, com.elrovio.studio.function.ShrinkFragment.class, false, "Shrink"),
+    Tones(19, ResSTRING.beauty_main_tones, com.elrovio.studio.function.NewSkinColorFragment.class, false, "Tones"),
+    TeethCorrect(20, ResSTRING.beauty_main_teeth_correct, com.elrovio.studio.function.TeethCorrectFragment.class, false, "TeethCorrect"),
+    BodyShape(21, ResSTRING.beauty_main_body_shape, null, true, "BodyShape"),
+    Remold(22, ResSTRING.beauty_main_remold, com.elrovio.studio.function.remold.RemoldFragment.class, true, "Remold"),
+    DeFocus(23, ResSTRING.beauty_main_defocus, com.elrovio.studio.function.defocus.DeFocusFragment.class, false, "DeFocus"),
+    Makeup(24, ResSTRING.beauty_main_makeup, com.elrovio.studio.function.makeup.StudioMakeupFragment.class, false, "Makeup"),
+    Style(25, ResSTRING.beauty_main_style, com.elrovio.studio.function.StyleFragment.class, false, "Style"),
+    Adjust(26, ResSTRING.beauty_main_adjust, com.elrovio.studio.function.AdjustFragment.class, false, "Adjust"),
+    Brightness(27, ResSTRING.beauty_main_brightness, com.elrovio.studio.function.AdjustFragment.class, false, "Brightness"),
+    Contrast(28, ResSTRING.beauty_main_contrast, com.elrovio.studio.function.AdjustFragment.class, false, "Contrast"),
+    Saturation(29, ResSTRING.beauty_main_saturation, com.elrovio.studio.function.AdjustFragment.class, false, "Saturation"),
+    FillLight(30, ResSTRING.beauty_main_fill_light, com.elrovio.studio.function.AdjustFragment.class, false, "FillLight"),
+    Segment(31, ResSTRING.beauty_main_segment, com.elrovio.studio.function.SegmentFragment.class, false, "Segment"),
+    Mask(32, ResSTRING.beauty_main_mask, com.elrovio.studio.function.MaskFragment.class, false, "Mask"),
+    Eraser(33, ResSTRING.beauty_main_eraser, com.elrovio.studio.sticker.EraserFragment.class, false, "Eraser"),
+    ImageStyle(34, ResSTRING.t_image_layer_style, com.elrovio.studio.mixlayer.ImageLayerStyleFragment.class, false, "ImageStyle");
+
+    private final int id;
+    @StringRes
+    private int moduleName;
+    @Nullable
+    private Class<? extends Fragment> fragmentClass;
+    private final boolean vip;
+    private final String statisticName;
+    /** Icon font glyph or drawable of the function entry; 0 when it has none. */
+    private int iconFontRes;
+    private int drawableRes;
+    @Nullable
+    private String[] dictValue;
+
+    public static final Companion Companion = new Companion();
+
+    SubModuleEnum(int id, @StringRes int moduleName, @Nullable Class<? extends Fragment> fragmentClass, boolean vip, String statisticName) {
+        this.id = id;
+        this.moduleName = moduleName;
+        this.fragmentClass = fragmentClass;
+        this.vip = vip;
+        this.statisticName = statisticName;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    @StringRes
+    public int getModuleName() {
+        return moduleName;
+    }
+
+    public void setModuleName(@StringRes int moduleName) {
+        this.moduleName = moduleName;
+    }
+
+    @Nullable
+    public Class<? extends Fragment> getFragmentClass() {
+        return fragmentClass;
+    }
+
+    public void setFragmentClass(@Nullable Class<? extends Fragment> fragmentClass) {
+        this.fragmentClass = fragmentClass;
+    }
+
+    public boolean isVip() {
+        return vip;
+    }
+
+    public String getStatisticName() {
+        return statisticName;
+    }
+
+    public int getIconFontRes() {
+        return iconFontRes;
+    }
+
+    public int getDrawableRes() {
+        return drawableRes;
+    }
+
+    @Nullable
+    public String[] getDictValue() {
+        return dictValue;
+    }
+
+    public void setDictValue(String... dictValue) {
+        this.dictValue = dictValue;
+    }
+
+    /** The module with this id, or null. */
+    @Nullable
+    public static SubModuleEnum fromId(int id) {
+        for (SubModuleEnum module : values()) {
+            if (module.id == id) {
+                return module;
+            }
+        }
+        return null;
+    }
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        @Nullable
+        public SubModuleEnum fromId(int id) {
+            return SubModuleEnum.fromId(id);
+        }
+
+        /** The modules for subscribers. */
+        public List<SubModuleEnum> getVipModules() {
+            List<SubModuleEnum> list = new ArrayList<>();
+            for (SubModuleEnum module : values()) {
+                if (module.vip) {
+                    list.add(module);
+                }
+            }
+            return list;
+        }
+    }
+}

@@ -67,7 +67,7 @@ public final class DefaultConstants {
      * Whether it use a customized method to digest.
      */
     boolean hasCustomizedDimension(@NonNull Class clz, @NonNull String dimension) {
-        DigestTarget dt = (DigestTarget) clz.getAnnotation(DigestTarget.class);
+        CacheDigest dt = (CacheDigest) clz.getAnnotation(CacheDigest.class);
 
         if (dt != null) {
             Debug.e(tag, clz.getSimpleName() + " has customized："
@@ -80,7 +80,7 @@ public final class DefaultConstants {
     }
 
     boolean isEvaluable(@NonNull Class clz, @NonNull String dimension) {
-        DigestTarget dt = (DigestTarget) clz.getAnnotation(DigestTarget.class);
+        CacheDigest dt = (CacheDigest) clz.getAnnotation(CacheDigest.class);
 
         if (dt != null) {
             Debug.e(tag, "## " + clz.getSimpleName() + " has evaluable annotation, with support dimension: "
@@ -106,7 +106,7 @@ public final class DefaultConstants {
     }
 
     boolean isEssenceField(@NonNull Field field, @NonNull String dimension) {
-        DigestField df = field.getAnnotation(DigestField.class);
+        CacheField df = field.getAnnotation(CacheField.class);
 
         return df != null && Arrays.asList(df.dimensions()).contains(dimension);
     }

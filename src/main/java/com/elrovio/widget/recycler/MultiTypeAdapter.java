@@ -462,6 +462,18 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<BaseViewHolder> {
      * @param key   键
      * @param value 值
      */
+    /**
+     * Replaces the list; null empties it.
+     */
+    public void resetItems(List<? extends ItemWrapper> items, boolean useDiff) {
+        setItems(items != null ? items : new LinkedList<ItemWrapper>(), useDiff);
+    }
+
+    /** Selects the item holding this data, as {@link #selectByData}. */
+    public void setSelectedEntity(Object data) {
+        selectByData(data);
+    }
+
     public void putExtra(String key, Object value) {
         ANRTrace.enter(5417);
         extras.put(key, value);

@@ -286,6 +286,12 @@ public class ArGroupViewModel extends ViewModel {
         return selected != null && selected.getGroupNumber() == MONTAGE_GROUP;
     }
 
+    /** The selected material reacts to touches on the preview. */
+    public boolean isSelectedTouchAr() {
+        ArMaterial selected = getSelectedMaterial();
+        return selected != null && selected.isTouchAr();
+    }
+
     /** The selected material is for subscribers and this user may not use it. */
     public boolean isSelectedNeedSubscribe() {
         ArMaterial selected = getSelectedMaterial();

@@ -191,6 +191,26 @@ public final class CenterDrawable {
         return this;
     }
 
+    /** Same as {@link #applyFraction}. */
+    public final void update(float fraction) {
+        applyFraction(fraction);
+    }
+
+    /** Same as {@link #setScaleEnd}. */
+    public final @NonNull CenterDrawable scaleTo(float end) {
+        return setScaleEnd(end);
+    }
+
+    /** Same as {@link #setAlphaEnd}. */
+    public final @NonNull CenterDrawable alphaTo(float end) {
+        return setAlphaEnd(end);
+    }
+
+    /** Moves back (or on) to this offset on both axes. */
+    public final @NonNull CenterDrawable offsetTo(float end) {
+        return setTranslationXEnd(end).setTranslationYEnd(end);
+    }
+
     /**
      * Applies fraction 1, so every property takes its end value and the bounds are rebuilt.
      */

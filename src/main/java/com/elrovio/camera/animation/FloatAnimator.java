@@ -67,6 +67,11 @@ public class FloatAnimator implements Animator.AnimatorListener, Animator.Animat
         animator.addPauseListener(this);
     }
 
+    /** Same as {@link #create}. */
+    public static FloatAnimator ofFloat(float... values) {
+        return create(values);
+    }
+
     public static FloatAnimator create(float... values) {
         return new FloatAnimator(values);
     }

@@ -92,6 +92,21 @@ public class FloatValuer {
         return value;
     }
 
+    /** Same as {@link #setEndFromValue}: the next run goes from here to target. */
+    public void setTarget(float target) {
+        setEndFromValue(target);
+    }
+
+    /** Same as {@link #setStartAndEnd}. */
+    public void setRange(float start, float end) {
+        setStartAndEnd(start, end);
+    }
+
+    /** Same as {@link #computeValue}. */
+    public float evaluate(float fraction) {
+        return computeValue(fraction);
+    }
+
     public void swap() {
         float temp = startValue;
         startValue = endValue;

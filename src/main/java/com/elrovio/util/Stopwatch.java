@@ -24,6 +24,11 @@ public class Stopwatch {
         return System.currentTimeMillis() - startTime;
     }
 
+    /** Same as {@link #getElapsedMillis}. */
+    public long elapsed() {
+        return getElapsedMillis();
+    }
+
     public void reset() {
         startTime = 0L;
     }

@@ -152,6 +152,11 @@ public class ActivityStackTracker implements Application.ActivityLifecycleCallba
         return size;
     }
 
+    /** Same as {@link #getCurrentActivity()}. */
+    public Activity getTopActivity() {
+        return getCurrentActivity();
+    }
+
     /**
      * 获取当前的Activity实例
      */

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.elrovio.beautyplus.ActivityStackManager;
+import com.elrovio.beautyplus.ActivityStackTracker;
 import com.elrovio.beautyplus.CrashInfoCollector;
 import com.elrovio.util.ViewUtils;
 import com.renvozo.library.util.Debug.Debug;
@@ -335,7 +335,7 @@ public final class MethodAspect {
                 }finally {
                     // Finishing the current activity runs even if removal or destroy threw, so the
                     // page that lost its renderer does not stay on screen.
-                    Activity activity= ActivityStackManager.getInstance().getCurrentActivity();
+                    Activity activity= ActivityStackTracker.getInstance().getCurrentActivity();
                     if(activity!=null){
                         activity.finish();
                     }

@@ -2,7 +2,7 @@ package com.elrovio.home.homepagedialog;
 
 import androidx.annotation.NonNull;
 
-import com.elrovio.beautyplus.ActivityStackManager;
+import com.elrovio.beautyplus.ActivityStackTracker;
 import com.elrovio.home.NewHomeActivity;
 import com.res.ANRTrace;
 
@@ -65,7 +65,7 @@ public abstract class HomeDialogController {
     public final boolean isTopActivityHome() {
         // True only when the top of the activity stack is the home activity; another page on top
         // gives false.
-        return ActivityStackManager.getInstance().getTopActivity() instanceof NewHomeActivity;
+        return ActivityStackTracker.getInstance().getTopActivity() instanceof NewHomeActivity;
     }
 
     /**

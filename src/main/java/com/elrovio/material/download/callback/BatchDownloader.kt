@@ -2,7 +2,7 @@ package com.elrovio.material.download.callback
 
 import android.app.Activity
 import android.content.DialogInterface
-import com.elrovio.beautyplus.ActivityStackManager
+import com.elrovio.beautyplus.ActivityStackTracker
 import com.elrovio.comic.widget.LoadingDialog
 import com.elrovio.material.DownloadLimiters
 import com.elrovio.material.DownloadListener2
@@ -239,7 +239,7 @@ class BatchDownloader : DownloadListener2 {
      */
     fun startWithDialog(withDialog: Boolean, listener: DownloadCallback?) {
         if (withDialog) {
-            val activity: Activity? = ActivityStackManager.getInstance().getCurrentActivity()
+            val activity: Activity? = ActivityStackTracker.getInstance().getCurrentActivity()
             if (activity != null) {
                 val dialog = LoadingDialog(activity, ResSTYLE.updateDialog)
                 dialog.setMessage(ResourceUtil.getString(ResSTRING.downloading))

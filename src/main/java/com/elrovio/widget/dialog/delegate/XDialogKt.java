@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.elrovio.beautyplus.ActivityStackManager;
+import com.elrovio.beautyplus.ActivityStackTracker;
 import com.elrovio.beautyplus.router.RouterDispatcher;
 import com.elrovio.beautyplus.router.RouterEntity;
 import com.elrovio.beautyplus.router.RouterUriConverter;
@@ -266,10 +266,10 @@ public final class XDialogKt {
         // Without an explicit activity, the top activity of the stack is used; the check throws if
         // there is none.
         if ((i & 1) != 0) {
-            ActivityStackManager activityStackManager = ActivityStackManager.getInstance();
-            Intrinsics.checkExpressionValueIsNotNull(activityStackManager, "ActivityStackManager.getInstance()");
+            ActivityStackManager activityStackManager = ActivityStackTracker.getInstance();
+            Intrinsics.checkExpressionValueIsNotNull(activityStackManager, "ActivityStackTracker.getInstance()");
             activity = activityStackManager.getTopActivity();
-            Intrinsics.checkExpressionValueIsNotNull(activity, "ActivityStackManager.getInstance().topActivity");
+            Intrinsics.checkExpressionValueIsNotNull(activity, "ActivityStackTracker.getInstance().topActivity");
         }
         DelegateDialogFragment createOnlinePopupDialog = createOnlinePopupDialog(dialogDataEntity, activity);
         ANRTrace.end(10701);

@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.elrovio.beautyfilter.FilterCategoryEntity;
 import com.elrovio.beautyfilter.NewBeautyFilterManager;
 import com.elrovio.beautyfilter.NoStickLiveData;
-import com.elrovio.beautyplus.ActivityStackManager;
+import com.elrovio.beautyplus.ActivityStackTracker;
 import com.elrovio.beautyplus.router.RouterEntity;
 import com.elrovio.camera.animation.FilterUtils;
 import com.elrovio.camera.animation.ListUtils;
@@ -1038,7 +1038,7 @@ public final class BeautyFilterViewModel extends AndroidViewModel {
                 } else {
                     // 判断网络，没有网络弹网络弹窗
                     if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
-                        CommonDialog.showNoNetworkDialog(ActivityStackManager.getInstance().getTopActivity());
+                        CommonDialog.showNoNetworkDialog(ActivityStackTracker.getInstance().getTopActivity());
                         ANRTrace.end(17561);
                         return;
                     }
@@ -1638,7 +1638,7 @@ public final class BeautyFilterViewModel extends AndroidViewModel {
             FilterGroup group = filterManager.getGroup(theFilter.getGroupId());
             boolean available = group != null && group.getState() == 1;
             if (!available) {
-                CommonDialog.showGroupUnavailableDialog(ActivityStackManager.getInstance().getTopActivity());
+                CommonDialog.showGroupUnavailableDialog(ActivityStackTracker.getInstance().getTopActivity());
                 ANRTrace.end(17563);
                 return false;
             }

@@ -266,7 +266,7 @@ public final class XDialogKt {
         // Without an explicit activity, the top activity of the stack is used; the check throws if
         // there is none.
         if ((i & 1) != 0) {
-            ActivityStackManager activityStackManager = ActivityStackTracker.getInstance();
+            ActivityStackTracker activityStackManager = ActivityStackTracker.getInstance();
             Intrinsics.checkExpressionValueIsNotNull(activityStackManager, "ActivityStackTracker.getInstance()");
             activity = activityStackManager.getTopActivity();
             Intrinsics.checkExpressionValueIsNotNull(activity, "ActivityStackTracker.getInstance().topActivity");

@@ -211,14 +211,14 @@ public final class LookViewModel extends AndroidViewModel {
                     // An unavailable material only shows the update dialog and is never applied or
                     // downloaded.
                     if (material.isAvailable() == 0) {
-                        ActivityStackManager stackManager = ActivityStackTracker.getInstance();
+                        ActivityStackTracker stackManager = ActivityStackTracker.getInstance();
                         CommonDialog.showUpdateDialog(stackManager.getCurrentActivity());
                     } else {
                         if (material.isDownload()) {
                             applyLook(material);
                         } else if (!material.isDownloading_2()) {
                             if (!g_2.i(f.k.c.a.b())) {
-                                ActivityStackManager stackManager = ActivityStackTracker.getInstance();
+                                ActivityStackTracker stackManager = ActivityStackTracker.getInstance();
                                 CommonDialog.showNetworkErrorDialog(stackManager.getCurrentActivity());
                             } else {
                                 // User-started download; the material stays in selectedMaterial

@@ -8,15 +8,13 @@ import java.lang.annotation.RetentionPolicy;
 /**
  * The camera's capture modes.
  */
-@IntDef({CameraModeDef.PHOTO, CameraModeDef.MULTI_SHOT, CameraModeDef.VIDEO, CameraModeDef.MOVIE,
-        CameraModeDef.BURST, CameraModeDef.MODE_5, CameraModeDef.SELFIE})
+@IntDef({CameraModeDef.PHOTO, CameraModeDef.VIDEO, CameraModeDef.MOVIE, CameraModeDef.MODE_5,
+        CameraModeDef.SELFIE})
 @Retention(RetentionPolicy.SOURCE)
 public @interface CameraModeDef {
     int PHOTO = 0;
-    int MULTI_SHOT = 1;
     int VIDEO = 2;
     int MOVIE = 3;
-    int BURST = 4;
     int MODE_5 = 5;
     int SELFIE = 6;
 }

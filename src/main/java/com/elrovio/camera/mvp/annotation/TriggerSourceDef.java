@@ -9,8 +9,8 @@ import java.lang.annotation.RetentionPolicy;
  * What pressed the shutter: the capture mode the press was made in, as {@link CameraModeDef}
  * numbers them.
  */
-@IntDef({CameraModeDef.PHOTO, CameraModeDef.MULTI_SHOT, CameraModeDef.VIDEO, CameraModeDef.MOVIE,
-        CameraModeDef.BURST, CameraModeDef.MODE_5, CameraModeDef.SELFIE})
+@IntDef({CameraModeDef.PHOTO, CameraModeDef.VIDEO, CameraModeDef.MOVIE, CameraModeDef.MODE_5,
+        CameraModeDef.SELFIE})
 @Retention(RetentionPolicy.SOURCE)
 public @interface TriggerSourceDef {
 }

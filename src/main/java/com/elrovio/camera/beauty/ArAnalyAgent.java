@@ -241,6 +241,7 @@ public final class ArAnalyAgent {
 
         public void setmArMaterialIds(Object value) {
             put("ar_material_ids", value);
-        }    }
+        }
+    }
 }
 

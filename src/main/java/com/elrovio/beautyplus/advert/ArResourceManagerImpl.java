@@ -8,7 +8,7 @@ import com.elrovio.beautyplus.util.StoragePaths;
 import com.elrovio.camera.fastcapture.processing.SerializeUtil;
 import com.elrovio.material.DownloadLimiters;
 import com.elrovio.material.download.callback.DownloadCallback;
-import com.elrovio.material.download.callback.TaskBatchBuilder;
+import com.elrovio.material.download.callback.BatchDownloader.TaskBatchBuilder;
 import com.elrovio.material.download.callback2.ZipDownloadTask;
 import com.renvozo.library.storage.FileUtils;
 import com.renvozo.library.util.Debug.Debug;

@@ -7,7 +7,7 @@ import androidx.annotation.StringDef;
 import com.elrovio.beautyplus.util.StoragePaths;
 import com.elrovio.material.DownloadQueue;
 import com.elrovio.material.download.callback.DownloadTaskCallback;
-import com.elrovio.material.download.callback.TaskBatchBuilder;
+import com.elrovio.material.download.callback.BatchDownloader.TaskBatchBuilder;
 import com.elrovio.material.download.callback2.ZipDownloadTask;
 
 import java.io.File;

@@ -4,7 +4,7 @@ import com.elrovio.beautyfilter.NoStickLiveData
 import com.elrovio.beautyplus.util.StoragePaths
 import com.elrovio.material.DownloadLimiters
 import com.elrovio.material.download.callback.DownloadStateHolder
-import com.elrovio.material.download.callback.TaskBatchBuilder
+import com.elrovio.material.download.callback.BatchDownloader.TaskBatchBuilder
 import com.elrovio.material.download.callback2.ZipDownloadTask
 import com.elrovio.repository.MaterialRepository
 import com.elrovio.repository.OnlineLocalMaterialCompator

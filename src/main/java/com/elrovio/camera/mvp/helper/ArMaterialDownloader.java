@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.elrovio.material.DownloadLimiters;
 import com.elrovio.material.download.callback.DownloadCallback;
-import com.elrovio.material.download.callback.TaskBatchBuilder;
+import com.elrovio.material.download.callback.BatchDownloader.TaskBatchBuilder;
 import com.elrovio.material.download.request.DownloadTask;
 import com.elrovio.push.bean.PushItem;
 import com.renvozo.library.toolkit.MD5;

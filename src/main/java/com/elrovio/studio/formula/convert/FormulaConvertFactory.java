@@ -7,7 +7,7 @@ import androidx.annotation.WorkerThread;
 
 import com.elrovio.beautyfilter.NewBeautyFilterManager;
 import com.elrovio.material.download.callback.DownloadCallback;
-import com.elrovio.material.download.callback.TaskBatchBuilder;
+import com.elrovio.material.download.callback.BatchDownloader.TaskBatchBuilder;
 import com.elrovio.repository.SyncPoint;
 import com.elrovio.repository.SyncTask;
 import com.elrovio.repository.XRepository;

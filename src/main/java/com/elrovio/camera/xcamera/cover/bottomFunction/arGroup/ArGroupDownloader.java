@@ -21,7 +21,7 @@ import com.elrovio.material.DownloadLimiters;
 import com.elrovio.material.ImageSegmentExecutor;
 import com.elrovio.material.download.SegmentModel;
 import com.elrovio.material.download.callback.DownloadCallback;
-import com.elrovio.material.download.callback.TaskBatchBuilder;
+import com.elrovio.material.download.callback.BatchDownloader.TaskBatchBuilder;
 import com.elrovio.material.download.callback2.BackgroundZipTask;
 import com.elrovio.material.download.callback2.MaterialZipTask;
 import com.elrovio.material.download.callback2.SegmentDownloadTask;

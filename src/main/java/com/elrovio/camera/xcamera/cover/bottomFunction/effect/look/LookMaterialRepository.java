@@ -12,7 +12,7 @@ import com.elrovio.camera.animation.MaterialDownloadHelper;
 import com.elrovio.camera.xcamera.util.LookMaterialEffectHelper;
 import com.elrovio.material.DownloadLimiters;
 import com.elrovio.material.download.callback.DownloadStateHolder;
-import com.elrovio.material.download.callback.TaskBatchBuilder;
+import com.elrovio.material.download.callback.BatchDownloader.TaskBatchBuilder;
 import com.elrovio.material.download.callback2.ZipDownloadTask;
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.common.ResultCallback;

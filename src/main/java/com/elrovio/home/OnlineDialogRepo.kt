@@ -10,7 +10,7 @@ import com.elrovio.home.entity.DialogDataEntity
 import com.elrovio.home.entity.PopupConfig
 import com.elrovio.material.DownloadLimiters
 import com.elrovio.material.download.DownloadCallback
-import com.elrovio.material.download.TaskBatchBuilder
+import com.elrovio.material.download.callback.BatchDownloader.TaskBatchBuilder
 import com.elrovio.material.download.callback2.ZipDownloadTask
 import com.elrovio.util.DeviceLevel
 import com.elrovio.util.ImageSizeReader

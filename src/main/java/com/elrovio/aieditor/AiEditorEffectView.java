@@ -17,7 +17,7 @@ import android.view.View;
 
 import com.elrovio.beautymain.widget.gesturewidget.GestureWidget;
 import com.elrovio.camera.ui2.RoundRectOutline;
-import com.elrovio.util.HandlerUtils;
+import com.elrovio.util.MainThread2;
 import com.elrovio.util.ResourceUtil;
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.NamedTask;
@@ -204,7 +204,7 @@ public class AiEditorEffectView extends View {
 
     private void startAutoAnimation() {
         ANRTrace.e(27195);
-        HandlerUtils.getMainHandler().postDelayed(new Runnable() {
+        MainThread2.getMainHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 ANRTrace.e(1777);

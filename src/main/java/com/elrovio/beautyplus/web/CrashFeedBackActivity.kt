@@ -14,7 +14,7 @@ import com.elrovio.beautyplus.BaseActivity
 import com.elrovio.beautyplus.databinding.ActivityCrashFeedBackBinding
 import com.elrovio.camera.montage.CustomSeekbar
 import com.elrovio.camera.mvp.helper.ViewStubUtils
-import com.elrovio.util.MainThreadHelper
+import com.elrovio.util.MainThread2
 import com.elrovio.util.ResourceUtil
 import com.elrovio.util.TransitionUtils
 import com.elrovio.util.common.ClickDebouncer
@@ -80,7 +80,7 @@ class CrashFeedBackActivity : BaseActivity() {
             ANRTrace.e(20670)
             ViewStubUtils.show(viewBinding.stubProxy)
             // After the result view is shown the screen stays for 2 seconds before it closes.
-            MainThreadHelper.getMainHandler().postDelayed({
+            MainThread2.getMainHandler().postDelayed({
                 ANRTrace.e(4343)
                 finish()
                 ANRTrace.a(4343)

@@ -22,7 +22,7 @@ import com.elrovio.cloudalbum.bean.CAImageInfo;
 import com.elrovio.mypage.AlbumHelper;
 import com.elrovio.mypage.AlbumPrefs;
 import com.elrovio.util.GlideProxy;
-import com.elrovio.util.MainThreadUtils;
+import com.elrovio.util.MainThread2;
 import com.elrovio.util.ViewSizeUtils;
 import com.elrovio.util.common.ClickDebouncer;
 import com.elrovio.util.common.GeometryUtils;
@@ -129,7 +129,7 @@ public class BigPhotoTransitionHelper {
         // The fragment is hidden 200 ms later, matching the 200 ms zoom-out duration below.
         animateTransition(view, image, false);
 
-        MainThreadUtils.postToMainDelayed(this::hideFragment, 200L);
+        MainThread2.postToMainDelayed(this::hideFragment, 200L);
     }
 
     /**

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import com.elrovio.util.UiUtils;
+import com.elrovio.util.ResourceUtil;
 import com.elrovio.widget.IconFrontView;
 import com.renvozo.library.device2.i_2;
 import com.res.provider.ResCOLOR;
@@ -47,7 +47,7 @@ public abstract class BackTitleItem extends TitleItem {
             backView = new IconFrontView(context);
             backView.setId(ResID.ibtn_back);
             backView.setText(ResSTRING.if_left_camera);
-            backView.setTextColor(UiUtils.getColor(ResCOLOR.black));
+            backView.setTextColor(ResourceUtil.getColor(ResCOLOR.black));
             backView.setTextSize(35);
             // The 35 here goes through i_2.d, while setTextSize above receives 35 unconverted.
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(i_2.d(35), i_2.d(35));

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import com.elrovio.util.UiUtils;
+import com.elrovio.util.ResourceUtil;
 import com.elrovio.widget.IconFrontView;
 import com.renvozo.library.device2.i_2;
 import com.res.provider.ResCOLOR;
@@ -57,7 +57,7 @@ public abstract class TextTitleItem extends TitleItem {
             // Takes the same id as the back item's view.
             iconView.setId(ResID.ibtn_back);
             iconView.setText(textResId);
-            iconView.setTextColor(UiUtils.getColor(ResCOLOR.black));
+            iconView.setTextColor(ResourceUtil.getColor(ResCOLOR.black));
             iconView.setTextSize(35);
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(i_2.d(35), i_2.d(35));
             lp.gravity = Gravity.CENTER_VERTICAL;

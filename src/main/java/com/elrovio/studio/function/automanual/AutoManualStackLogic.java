@@ -11,7 +11,7 @@ import com.elrovio.studio.component.UndoRedoComponent;
 import com.elrovio.studio.effect.AutoManualEffect;
 import com.elrovio.studio.function.BaseSubFragment;
 import com.elrovio.studio.processor.BaseEffectProcessor;
-import com.elrovio.util.ThreadUtils;
+import com.elrovio.util.MainThread2;
 import com.elrovio.util.ViewUtils;
 
 import cotlin.Unit;
@@ -248,7 +248,7 @@ public final class AutoManualStackLogic {
         // The capture must happen on the main thread after the fragment's delay, so the binding's
         // state is read once rendering has settled. The alpha map is cloned so later edits to the
         // active alphas do not change the stored record.
-        ThreadUtils.runOnMainThread(() -> {
+        MainThread2.runOnMainThread(() -> {
             attachFragment.runAfterDelay(() -> {
                 if (manualEffectBinding != null) {
                     CacheRecord current = manualEffectBinding.captureState();

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrovio.beautyfilter.NewBeautyFilterManager;
 import com.elrovio.camera.animation.FilterUtils;
-import com.elrovio.util.MainThreadHelper;
+import com.elrovio.util.MainThread2;
 import com.elrovio.util.ResourceUtil;
 import com.renvozo.template.bean.Filter;
 import com.res.ANRTrace;
@@ -58,7 +58,7 @@ final class ApplyFilterTask implements Runnable{
                 BeautyFilterViewModel.applyFilterIndex(presenter, null, false, false, false, false, 31, null);
                 // Rejection is delayed 500 ms so it runs after the index reset above; getPosition
                 // is read now for an id not in the list.
-                MainThreadHelper.postToMainDelayed(new ApplyFilterFallback(this, presenter.getFilterList().getPosition(filterId)), 500L);
+                MainThread2.postToMainDelayed(new ApplyFilterFallback(this, presenter.getFilterList().getPosition(filterId)), 500L);
             }
         }
         ANRTrace.a(6465);

@@ -1,6 +1,6 @@
 package com.elrovio.camera.xcamera.cover.bottomFunction.effect.look;
 
-import com.elrovio.util.ThreadUtils;
+import com.elrovio.util.MainThread2;
 import com.res.ANRTrace;
 
 /**
@@ -16,7 +16,7 @@ final class RunnableWrapper implements Runnable {
     @Override
     public final void run() {
         ANRTrace.e(18945);
-        ThreadUtils.post(this.runnable);
+        MainThread2.postToMain(this.runnable);
         ANRTrace.a(18945);
     }
 }

@@ -178,6 +178,11 @@ public class ResourceUtil {
         return getBitmap3(resId);
     }
 
+    /** dp to whole pixels on this screen, rounded. */
+    public static int dp2px(float dp) {
+        return Math.round(dp * getDisplayMetrics2().density);
+    }
+
     public static String getString3(@StringRes int resId) {
         ANRTrace.begin(8610);
         // Returns an empty string when the app context is not yet set; the other helpers here do

@@ -31,7 +31,7 @@ public abstract class BackTitleItem extends TitleItem {
     @Override
     public @NonNull
     int[] getMargins() {
-        return new int[]{UiUtils.dp2px(5), 0, 0, 0};
+        return new int[]{ResourceUtil.dp2px(5), 0, 0, 0};
     }
 
     @Override

@@ -77,6 +77,11 @@ public class StoragePaths {
         return cachedFilesDir;
     }
 
+    /** A file shipped in the app's assets, as the path that asset loaders take. */
+    public static String getAssetPath(@NonNull String relativePath) {
+        return "file:///android_asset/" + relativePath;
+    }
+
     /**
      * Builds a path only and creates nothing, e.g. base "/x/files" and ".temp" give
      * "/x/files/.temp".

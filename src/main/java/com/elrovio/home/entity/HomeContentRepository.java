@@ -3,7 +3,7 @@ package com.elrovio.home.entity;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import com.elrovio.beautyplus.util.PathUtil;
+import com.elrovio.beautyplus.util.StoragePaths;
 import com.elrovio.camera.animation.ListUtils;
 import com.elrovio.util.GsonHolder;
 import com.elrovio.util.MainThread2;
@@ -62,8 +62,8 @@ public final class HomeContentRepository {
         Companion = new Companion(null);
         // Cache file path under the app's external files dir, reusing the asset's relative path as
         // its name.
-        String path = PathUtil.getExternalFilesSubDir(AppContext.getContext(), DEFAULT_HOME_CONFIG);
-        Intrinsics.h(path, "PathUtil.getExternalFile\u2026t(), DEFAULT_HOME_CONFIG)");
+        String path = StoragePaths.getSubDir(AppContext.getContext(), DEFAULT_HOME_CONFIG);
+        Intrinsics.h(path, "StoragePaths.getExternalFile\u2026t(), DEFAULT_HOME_CONFIG)");
         externalConfigPath = path;
         ANRTrace.end(37215);
     }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import com.elrovio.beautyplus.router.RouterEntity
-import com.elrovio.beautyplus.util.PathUtil
+import com.elrovio.beautyplus.util.StoragePaths
 import com.elrovio.beautyplus.web.CropPhotoActivity
 import com.elrovio.cloudalbum.bean.CAImageInfo
 import com.elrovio.studio.sticker.CustomStickerActivity
@@ -116,7 +116,7 @@ object BpAlbumJumpRouter {
             onlySupportDelete = true
             // Only images under the help-selfie path prefix are shown, further limited by
             // endAnchorPath as the time anchor.
-            filterPathPrefix = PathUtil.getHelpSelfiePathPrefix()
+            filterPathPrefix = StoragePaths.getHelpSelfiePrefix()
             filterPathTime = endAnchorPath
         }
         activity.startActivity(

@@ -2,7 +2,7 @@ package com.elrovio.studio.formula;
 
 import androidx.annotation.NonNull;
 
-import com.elrovio.beautyplus.util.PathUtil;
+import com.elrovio.beautyplus.util.StoragePaths;
 import com.elrovio.studio.formula.convert.FormulaConvertWrapper;
 import com.elrovio.studio.formula.convert.FormulaProduct;
 import com.elrovio.util.common.PathState;
@@ -39,7 +39,7 @@ public final class FormulaConfig extends PathState {
         INSTANCE = new FormulaConfig();
         // The trailing "/" lets callers append "<formulaId>/..." directly, e.g. "<sub dir>/" +
         // "abc" + "/config.json".
-        MATERIAL_DIR = PathUtil.getSubDir(AppContext.getApplication(), "formula_material") + "/";
+        MATERIAL_DIR = StoragePaths.getSubDir(AppContext.getApplication(), "formula_material") + "/";
         ANRTrace.exit(39104);
     }
 
@@ -132,7 +132,7 @@ public final class FormulaConfig extends PathState {
         // Built-in formulas read their config from assets. Downloaded ones read it from
         // MATERIAL_DIR/<formulaId>/config.json.
         if (jsFormula.isInternal()) {
-            configPath = PathUtil.getAssetPath(jsFormula.getFormulaConfig());
+            configPath = StoragePaths.getAssetPath(jsFormula.getFormulaConfig());
         } else {
             configPath = MATERIAL_DIR + jsFormula.getFormulaId() + "/config.json";
         }

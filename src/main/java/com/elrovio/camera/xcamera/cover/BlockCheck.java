@@ -1,6 +1,6 @@
 package com.elrovio.camera.xcamera.cover;
 
-import com.elrovio.beautyplus.util.PathUtil;
+import com.elrovio.beautyplus.util.StoragePaths;
 import com.elrovio.camera.VideoSegmentManager;
 import com.elrovio.camera.xcamera.BaseBpCameraViewModel;
 import com.res.ANRTrace;
@@ -54,8 +54,8 @@ final class BlockCheck extends Lambda implements Function0 {
         task.cover.getBpCameraViewModel().getMaterialState().setZoomLevel(orientation);
         task.cover.getBpCameraViewModel().getMaterialState().setOrientationAngle(type);
         BaseBpCameraViewModel bpCameraViewModel = task.cover.getBpCameraViewModel();
-        String generateTempVideoPath = PathUtil.generateTempVideoPath();
-        Intrinsics.h(generateTempVideoPath, "PathUtil.generateTempVideoPath()");
+        String generateTempVideoPath = StoragePaths.createCacheVideoPath();
+        Intrinsics.h(generateTempVideoPath, "StoragePaths.createCacheVideoPath()");
         // Each call records to a freshly generated temporary path.
         bpCameraViewModel.startVideoRecording(incrementWidth, incrementHeight, type, generateTempVideoPath);
         ANRTrace.exit(37946);

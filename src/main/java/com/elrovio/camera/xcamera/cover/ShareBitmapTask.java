@@ -2,7 +2,7 @@ package com.elrovio.camera.xcamera.cover;
 
 import android.graphics.Bitmap;
 
-import com.elrovio.beautyplus.util.PathUtil;
+import com.elrovio.beautyplus.util.StoragePaths;
 import com.elrovio.camera.beauty.WaterMarkHelper;
 import com.elrovio.camera.xcamera.bean.FaceFrameData;
 import com.elrovio.camera.xcamera.cover.confirmbottomfunction.WaterEntity;
@@ -57,7 +57,7 @@ final class ShareBitmapTask implements Runnable {
                     true,
                     material != null && material.getIsNeedWaterMark() == 1
             );
-            String shareImagePath = PathUtil.createArSharePath();
+            String shareImagePath = StoragePaths.createArSharePath();
             // The dialog is shown only when the JPEG was written at quality 100 and the file
             // exists. If saving fails, no dialog or event appears.
             if (BitmapUtils.saveBitmapToFile(shareBitmap, shareImagePath, 100, Bitmap.CompressFormat.JPEG) && FileUtils.isFileExists(shareImagePath)) {

@@ -63,7 +63,7 @@ public final class HomeContentRepository {
         // Cache file path under the app's external files dir, reusing the asset's relative path as
         // its name.
         String path = StoragePaths.getSubDir(AppContext.getContext(), DEFAULT_HOME_CONFIG);
-        Intrinsics.h(path, "StoragePaths.getExternalFile\u2026t(), DEFAULT_HOME_CONFIG)");
+        Intrinsics.h(path, "PathUtil.getExternalFile\u2026t(), DEFAULT_HOME_CONFIG)");
         externalConfigPath = path;
         ANRTrace.end(37215);
     }

@@ -55,7 +55,7 @@ final class BlockCheck extends Lambda implements Function0 {
         task.cover.getBpCameraViewModel().getMaterialState().setOrientationAngle(type);
         BaseBpCameraViewModel bpCameraViewModel = task.cover.getBpCameraViewModel();
         String generateTempVideoPath = StoragePaths.createCacheVideoPath();
-        Intrinsics.h(generateTempVideoPath, "StoragePaths.createCacheVideoPath()");
+        Intrinsics.h(generateTempVideoPath, "PathUtil.generateTempVideoPath()");
         // Each call records to a freshly generated temporary path.
         bpCameraViewModel.startVideoRecording(incrementWidth, incrementHeight, type, generateTempVideoPath);
         ANRTrace.exit(37946);

@@ -130,7 +130,7 @@ public final class DraftRecoverController extends HomeDialogController {
                         Intrinsics.q(config, "$receiver");
                         XDialogKt.setTitle(config, ResourceUtil.getString(ResSTRING.t_has_draft));
                         String text = ResourceUtil.getString(ResSTRING.t_continue);
-                        Intrinsics.h(text, "ResourceUtil.getString(R.string.t_continue)");
+                        Intrinsics.h(text, "ResourcesUtils.getString(R.string.t_continue)");
                         XDialogKt.addPositiveButton(config, text, new Function1() {
                             @Override
                             public Object invoke(Object arg) {
@@ -151,7 +151,7 @@ public final class DraftRecoverController extends HomeDialogController {
                             }
                         });
                         text = ResourceUtil.getString(ResSTRING.cancel);
-                        Intrinsics.h(text, "ResourceUtil.getString(R.string.cancel)");
+                        Intrinsics.h(text, "ResourcesUtils.getString(R.string.cancel)");
                         XDialogKt.addNegativeButton(config, text, new Function1() {
                             @Override
                             public Object invoke(Object arg) {

@@ -65,7 +65,7 @@ final class ShareDialogConfigurer extends Lambda implements Function1 {
         config.setCancelable(true);
         config.setShowClose(true);
         String shareText = ResourceUtil.getString(ResSTRING.share);
-        Intrinsics.h(shareText, "ResourceUtil.getString(R.string.share)");
+        Intrinsics.h(shareText, "ResourcesUtils.getString(R.string.share)");
         // The share button gets its own handler, which reads the path and the capture cover
         // through this configurer.
         XDialogKt.addPositiveButton(config, shareText, new ShareDialogClickHandler(this));

@@ -125,9 +125,9 @@ public final class CameraModeTab extends View {
         String videoMode = ResourceUtil.getString(ResSTRING.camera_video_mode);
         Intrinsics.h(videoMode, "ResourcesUtils.getString…string.camera_video_mode)");
         String shootMode = ResourceUtil.getString(ResSTRING.shoot);
-        Intrinsics.h(shootMode, "ResourceUtil.getString(R.string.shoot)");
+        Intrinsics.h(shootMode, "ResourcesUtils.getString(R.string.shoot)");
         String studioMode = ResourceUtil.getString(ResSTRING.studio);
-        Intrinsics.h(studioMode, "ResourceUtil.getString(R.string.studio)");
+        Intrinsics.h(studioMode, "ResourcesUtils.getString(R.string.studio)");
         // The list order fixes the tab indices used everywhere else: video, then shoot, then
         // studio.
         this.modeList = CollectionsKt.r(videoMode, shootMode, studioMode);

@@ -267,9 +267,9 @@ public final class XDialogKt {
         // there is none.
         if ((i & 1) != 0) {
             ActivityStackTracker activityStackManager = ActivityStackTracker.getInstance();
-            Intrinsics.checkExpressionValueIsNotNull(activityStackManager, "ActivityStackTracker.getInstance()");
+            Intrinsics.checkExpressionValueIsNotNull(activityStackManager, "ActivityStackManager.getInstance()");
             activity = activityStackManager.getTopActivity();
-            Intrinsics.checkExpressionValueIsNotNull(activity, "ActivityStackTracker.getInstance().topActivity");
+            Intrinsics.checkExpressionValueIsNotNull(activity, "ActivityStackManager.getInstance().topActivity");
         }
         DelegateDialogFragment createOnlinePopupDialog = createOnlinePopupDialog(dialogDataEntity, activity);
         ANRTrace.end(10701);

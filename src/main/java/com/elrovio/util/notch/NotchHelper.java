@@ -60,8 +60,4 @@ public final class NotchHelper {
     public boolean isNotchScreen() {
         return notchScreen != null && notchScreen;
     }
-
-    public int getNotchHeight(@Nullable Activity activity) {
-        return activity == null || activity.getWindow() == null ? 0 : strategy.getCutoutHeight(activity.getWindow());
-    }
 }

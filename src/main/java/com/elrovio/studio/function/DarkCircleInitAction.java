@@ -1,6 +1,6 @@
 package com.elrovio.studio.function;
 
-import com.elrovio.easyeditor.utils.opengl.Fbo;
+import com.elrovio.easyeditor.utils.opengl.FboEntity;
 import com.elrovio.studio.effectrender.FboEffect;
 import com.elrovio.studio.processor.MultiFaceEffectProcessor;
 import com.res.ANRTrace;
@@ -35,7 +35,7 @@ final class DarkCircleInitAction extends Lambda implements Function0 {
         ANRTrace.e(13018);
         // The render proxy must be an FboEffect, otherwise this cast throws.
         final FboEffect renderProxy = (FboEffect) this.processor.getRenderProxy();
-        final Fbo faceFbo = this.processor.getFaceFbo();
+        final FboEntity faceFbo = this.processor.getFaceFbo();
         // With no face buffer no pass runs and the output stays as it was.
         if (faceFbo != null) {
             renderProxy.applyPass(faceFbo, renderProxy.getOutputFbo());

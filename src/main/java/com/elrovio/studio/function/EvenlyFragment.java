@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.elrovio.beautyplus.databinding.FragmentStudioAutoBinding;
 import com.elrovio.camera.data.FrameProcessor;
-import com.elrovio.easyeditor.utils.opengl.OnlineMaterial;
+import com.elrovio.easyeditor.utils.opengl.FboEntity;
 import com.elrovio.statistics.AnalyticsAgent2;
 import com.elrovio.studio.FaceDetectCache;
 import com.elrovio.studio.StudioLayoutSizes;
@@ -69,7 +69,7 @@ public final class EvenlyFragment extends BaseSubFragment {
         }
 
         @Override
-        public void applyPass(@NonNull OnlineMaterial srcFBOEntity, @NonNull OnlineMaterial disFBOEntity) {
+        public void applyPass(@NonNull FboEntity srcFBOEntity, @NonNull FboEntity disFBOEntity) {
             //do nothing
         }
     }

@@ -17,7 +17,7 @@ public class ItemWrapper<E> {
     private int type;
     private boolean pinned;
     private boolean sticky;
-    private Class<? extends OnlineMaterial> itemFactoryClass;
+    private Class<? extends BaseViewHolder> itemFactoryClass;
 
     public ItemWrapper(E data) {
         this.data = data;
@@ -60,9 +60,9 @@ public class ItemWrapper<E> {
         return obj;
     }
 
-    public Class<? extends OnlineMaterial> getItemFactoryClass() {
+    public Class<? extends BaseViewHolder> getItemFactoryClass() {
         ANRTrace.e(7245);
-        Class<? extends OnlineMaterial> cls = itemFactoryClass;
+        Class<? extends BaseViewHolder> cls = itemFactoryClass;
         ANRTrace.a(7245);
         return cls;
     }
@@ -112,7 +112,7 @@ public class ItemWrapper<E> {
         ANRTrace.a(7243);
     }
 
-    public void setItemFactoryClass(Class<? extends OnlineMaterial> itemFactoryClass) {
+    public void setItemFactoryClass(Class<? extends BaseViewHolder> itemFactoryClass) {
         ANRTrace.e(7246);
         this.itemFactoryClass = itemFactoryClass;
         ANRTrace.a(7246);

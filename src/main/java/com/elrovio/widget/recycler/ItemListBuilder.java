@@ -24,7 +24,7 @@ public class ItemListBuilder {
      * The type is the class object's hash code, so every item added with the same class shares one
      * type. A null list adds nothing.
      */
-    private <T, E extends Class<? extends OnlineMaterial>> void addItems(List<T> list, E itemFactoryClass, boolean isPinned, int position) {
+    private <T, E extends Class<? extends BaseViewHolder>> void addItems(List<T> list, E itemFactoryClass, boolean isPinned, int position) {
         ANRTrace.e(20235);
         if (list == null) {
             ANRTrace.a(20235);
@@ -108,14 +108,14 @@ public class ItemListBuilder {
         return this;
     }
 
-    public <T, E extends Class<? extends OnlineMaterial>> ItemListBuilder addTyped(List<T> list, E itemFactoryClass) {
+    public <T, E extends Class<? extends BaseViewHolder>> ItemListBuilder addTyped(List<T> list, E itemFactoryClass) {
         ANRTrace.e(20233);
         addItems(list, itemFactoryClass, false, -1);
         ANRTrace.a(20233);
         return this;
     }
 
-    public <T, E extends Class<? extends OnlineMaterial>> ItemListBuilder addTypedAt(List<T> list, E itemFactoryClass, int position) {
+    public <T, E extends Class<? extends BaseViewHolder>> ItemListBuilder addTypedAt(List<T> list, E itemFactoryClass, int position) {
         ANRTrace.e(20233);
         addItems(list, itemFactoryClass, false, position);
         ANRTrace.a(20233);
@@ -132,14 +132,14 @@ public class ItemListBuilder {
         return this;
     }
 
-    public <T, E extends Class<? extends OnlineMaterial>> ItemListBuilder addSticky(List<T> list, E itemFactoryClass) {
+    public <T, E extends Class<? extends BaseViewHolder>> ItemListBuilder addSticky(List<T> list, E itemFactoryClass) {
         ANRTrace.e(20234);
         addItems(list, itemFactoryClass, true, -1);
         ANRTrace.a(20234);
         return this;
     }
 
-    public <T, E extends Class<? extends OnlineMaterial>> ItemListBuilder addStickyAt(List<T> list, E itemFactoryClass, int position) {
+    public <T, E extends Class<? extends BaseViewHolder>> ItemListBuilder addStickyAt(List<T> list, E itemFactoryClass, int position) {
         ANRTrace.e(20234);
         addItems(list, itemFactoryClass, true, position);
         ANRTrace.a(20234);

@@ -474,6 +474,26 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         selectByData(data);
     }
 
+    /** Replaces the list with these items, diffed against the current ones. */
+    public void updateItems(List<? extends ItemWrapper> items) {
+        setItems(items, true);
+    }
+
+    /** Same as {@link #getSelectedPosition()}. */
+    public int getSelectPosition() {
+        return getSelectedPosition();
+    }
+
+    /** Redraws the items holding this data. */
+    public void notifyEntityChanged(Object data) {
+        refreshData(data);
+    }
+
+    /** Same as {@link #registerInterceptor}. */
+    public <T> void setTypeInterceptor(Class<T> clazz, TypeInterceptor<T> interceptor) {
+        registerInterceptor(clazz, interceptor);
+    }
+
     public void putExtra(String key, Object value) {
         ANRTrace.enter(5417);
         extras.put(key, value);

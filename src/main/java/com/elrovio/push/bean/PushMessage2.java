@@ -1,0 +1,12 @@
+package com.elrovio.push.bean;
+
+/**
+ * A switch of the operation config: whether it is on, for the app versions in its range
+ * (versionRangeType says how minVersion and maxVersion apply).
+ */
+public class PushMessage2 {
+    public boolean enabled;
+    public int versionRangeType;
+    public String minVersion;
+    public String maxVersion;
+}

@@ -12,7 +12,7 @@ import com.res.provider.ResID;
  * Binding for a layout with no variables; its only work is mapping views and clearing the single
  * dirty bit.
  */
-public class BeautyBlingBinding extends com.elrovio.beautyplus.databinding.DialogBeautyUploadGuideBinding  {
+public class BeautyBlingBinding extends com.elrovio.beautyplus.databinding.GaldaRixGuideDialogBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -23,7 +23,7 @@ import com.res.provider.ResID;
  * Binding for a layout of ten bound views; it has no variables, and its only binding work is
  * painting the two shape backgrounds once after each invalidateAll.
  */
-public class DoodleBinding extends DoodleBottomBar {
+public class DoodleBinding extends CollectPromptLayoutBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

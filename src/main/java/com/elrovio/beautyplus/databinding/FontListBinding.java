@@ -17,7 +17,7 @@ import com.res.provider.ResID;
  * Binding for the font list. It has a root layout in slot 0 and the fontRv list in slot 1, and it
  * binds no variables.
  */
-public class FontListBinding extends FontListBindingBase {
+public class FontListBinding extends ItemFontPageBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -12,7 +12,7 @@ import com.res.provider.ResID;
  * Concrete binding for the mask page. It maps its views by array index and forwards binding
  * execution to the lazily inflated searchPromptLayout stub.
  */
-public class MaskPageBinding extends com.elrovio.beautyplus.databinding.ImageRatioChecker  {
+public class MaskPageBinding extends com.elrovio.beautyplus.databinding.ActivityFilterShopBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -27,7 +27,7 @@ import com.res.provider.ResID;
 /**
  * Concrete binding for the onboarding page; it has no variables and maps 20 views by id.
  */
-public class OnboardingPageBinding extends OnboardingPageBaseBinding {
+public class OnboardingPageBinding extends ActivityNewOnBoardingBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

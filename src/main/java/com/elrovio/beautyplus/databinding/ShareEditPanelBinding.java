@@ -19,7 +19,7 @@ import com.res.provider.ResID;
 /**
  * Concrete binding for the share edit panel; it binds no variables and only maps 17 views by id.
  */
-public class ShareEditPanelBinding extends ShareEditPanelBaseBinding {
+public class ShareEditPanelBinding extends ActivityDialogTestBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -34,7 +34,7 @@ import com.res.provider.ResID;
  * Data binding class for the subscribe dialog layout; it holds 57 view slots and binds no
  * variables, so its only work is drawing fixed shape backgrounds once.
  */
-public class SubscribeDialogBinding extends MontageEffectSelectListener {
+public class SubscribeDialogBinding extends ActivityProBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

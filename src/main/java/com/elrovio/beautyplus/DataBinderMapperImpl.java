@@ -90,7 +90,7 @@ import com.elrovio.beautyplus.databinding.EffectItemBinding4;
 import com.elrovio.beautyplus.databinding.EmptyLayoutBinding;
 import com.elrovio.beautyplus.databinding.ExposureBinding;
 import com.elrovio.beautyplus.databinding.FadingRecyclerBinding;
-import com.elrovio.beautyplus.databinding.FeatureDialogScroreBinding;
+import com.elrovio.beautyplus.databinding.FeatureDialogScroreBindingImpl;
 import com.elrovio.beautyplus.databinding.FilterItemBinding3;
 import com.elrovio.beautyplus.databinding.FilterNameBinding;
 import com.elrovio.beautyplus.databinding.FilterSearchBinding;
@@ -134,7 +134,7 @@ import com.elrovio.beautyplus.databinding.IconTextBinding;
 import com.elrovio.beautyplus.databinding.ImageTextBinding;
 import com.elrovio.beautyplus.databinding.IndicatorPagerBindingImpl;
 import com.elrovio.beautyplus.databinding.IparFragmentBinding2;
-import com.elrovio.beautyplus.databinding.ItemArHotWordWordTextBindingImpl;
+import com.elrovio.beautyplus.databinding.WordTextBinding;
 import com.elrovio.beautyplus.databinding.IconItemBinding;
 import com.elrovio.beautyplus.databinding.ItemBackgroundGradientBinding2;
 import com.elrovio.beautyplus.databinding.ItemBackgroundNoneBinding2;
@@ -2594,7 +2594,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The tag takes the form "layout/<name>_0". A view whose tag carries a different name or
         // suffix fails here even when the id is correct.
         if ("layout/feature_dialog_scrore_0".equals(tag)) {
-          FeatureDialogScroreBinding binding = new FeatureDialogScroreBinding(component, view);
+          FeatureDialogScroreBindingImpl binding = new FeatureDialogScroreBindingImpl(component, view);
           ANRTrace.end(22852);
           return binding;
         }
@@ -3462,8 +3462,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 185: {
         if ("layout/item_ar_hot_word_0".equals(tag)) {
-          // The hot word layout maps to a class whose name repeats "Word".
-          ItemArHotWordWordTextBindingImpl binding = new ItemArHotWordWordTextBindingImpl(component, view);
+          // The hot word layout is bound by WordTextBinding, its one text view tv_word.
+          WordTextBinding binding = new WordTextBinding(component, view);
           ANRTrace.exit(22853);
           return binding;
         }

@@ -21,51 +21,51 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class CollectPromptLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView backgroundImageView;
+  public final ImageView clickHand;
 
   @NonNull
-  public final AutoFitTextView autoFitTextView;
+  public final AutoFitTextView tvName;
 
   @NonNull
-  public final IconFrontView iconFrontView;
+  public final IconFrontView doodleCollect;
 
   @NonNull
-  public final FrameLayout firstFrameLayout;
+  public final FrameLayout bgFrame;
 
   @NonNull
-  public final ImageView fourthImageView;
+  public final ImageView doodleRipple;
 
   @NonNull
-  public final FrameLayout secondFrameLayout;
+  public final FrameLayout flColorBg;
 
   @NonNull
-  public final FrameLayout thirdFrameLayout;
+  public final FrameLayout flDoodleItem;
 
   @NonNull
-  public final ImageView leftImageView;
+  public final ImageView ivMagic;
 
   @NonNull
-  public final ImageView rightImageView;
+  public final ImageView ivIcon;
 
   /**
    * Three views share the FrameLayout type and four share the ImageView type. The order of
    * arguments of the same type is the only thing tying each field to its view.
    */
   protected CollectPromptLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView backgroundImageView, IconFrontView iconFrontView, FrameLayout firstFrameLayout,
-      AutoFitTextView autoFitTextView, ImageView fourthImageView, FrameLayout secondFrameLayout,
-      FrameLayout thirdFrameLayout, ImageView leftImageView, ImageView rightImageView) {
+      ImageView clickHand, IconFrontView doodleCollect, FrameLayout bgFrame,
+      AutoFitTextView tvName, ImageView doodleRipple, FrameLayout flColorBg,
+      FrameLayout flDoodleItem, ImageView ivMagic, ImageView ivIcon) {
     // Must come first, since the superclass keeps the root view returned later by getRoot().
     super(_bindingComponent, _root, _localFieldCount);
-    this.backgroundImageView = backgroundImageView;
-    this.iconFrontView = iconFrontView;
-    this.firstFrameLayout = firstFrameLayout;
-    this.autoFitTextView = autoFitTextView;
-    this.fourthImageView = fourthImageView;
-    this.secondFrameLayout = secondFrameLayout;
-    this.thirdFrameLayout = thirdFrameLayout;
-    this.leftImageView = leftImageView;
-    this.rightImageView = rightImageView;
+    this.clickHand = clickHand;
+    this.doodleCollect = doodleCollect;
+    this.bgFrame = bgFrame;
+    this.tvName = tvName;
+    this.doodleRipple = doodleRipple;
+    this.flColorBg = flColorBg;
+    this.flDoodleItem = flDoodleItem;
+    this.ivMagic = ivMagic;
+    this.ivIcon = ivIcon;
   }
 
   @NonNull

@@ -63,9 +63,9 @@ public class CoverTestTipsBinding extends PerformanceInfoBase {
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
-        // rootLayout is not declared in this class. It must already be set when super returns, or
+        // llContainer (the root) is not declared in this class. It must already be set when super returns, or
         // this line throws.
-        this.rootLayout.setTag(null);
+        this.llContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

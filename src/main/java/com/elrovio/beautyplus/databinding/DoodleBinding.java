@@ -74,7 +74,7 @@ public class DoodleBinding extends CollectPromptLayoutBinding {
         // Clearing the binding tags on the views found by tag stops a later rebinding pass from
         // matching them again.
         this.bgFrame.setTag(null);
-        this.titleText.setTag(null);
+        this.tvName.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -159,8 +159,8 @@ public class DoodleBinding extends CollectPromptLayoutBinding {
             // value of 13; the background frame has no stroke and a corner value of 10.
             ViewBindingAdapters.setShapeBackground(this.bgFrame, 0, getColorFromResource(this.bgFrame, ResCOLOR.color_f2f1f1),
                     0f, 0, 10, 0f, 0f, 0f, 0f);
-            ViewBindingAdapters.setShapeBackground(this.titleText, 0, getColorFromResource(this.titleText, ResCOLOR.white),
-                    0.5f, getColorFromResource(this.titleText, ResCOLOR.color_fb5986), 13, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(this.tvName, 0, getColorFromResource(this.tvName, ResCOLOR.white),
+                    0.5f, getColorFromResource(this.tvName, ResCOLOR.color_fb5986), 13, 0f, 0f, 0f, 0f);
         }
         ANRTrace.end(22716);
     }

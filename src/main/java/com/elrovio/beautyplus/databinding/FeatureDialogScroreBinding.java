@@ -32,76 +32,76 @@ public abstract class FeatureDialogScroreBinding extends ViewDataBinding {
   public final RatioRelativeLayout ratioRelativeLayout;
 
   @NonNull
-  public final PressAutoFitTextView fifthPressAutoFitTextView;
+  public final PressAutoFitTextView thirdText;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout secondRateContainer;
 
   @NonNull
-  public final AutoFitTextView fifthAutoFitTextView;
+  public final AutoFitTextView thirdTitle;
 
   @NonNull
-  public final IconFrontView secondIconFrontView;
+  public final IconFrontView secondClose;
 
   @NonNull
-  public final IconFrontView firstIconFrontView;
+  public final IconFrontView firstClose;
 
   @NonNull
-  public final AutoFitTextView firstAutoFitTextView;
+  public final AutoFitTextView firstTitle;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView firstImage;
 
   @NonNull
-  public final CircleImageView secondCircleImageView;
+  public final CircleImageView thirdImage;
 
   @NonNull
-  public final PressAutoFitTextView secondPressAutoFitTextView;
+  public final PressAutoFitTextView secondSubmit;
 
   @NonNull
-  public final PressAutoFitTextView firstPressAutoFitTextView;
+  public final PressAutoFitTextView firstSubmit;
 
   @NonNull
-  public final RelativeLayout secondRelativeLayout;
+  public final RelativeLayout secondLayout;
 
   @NonNull
-  public final PressAutoFitTextView fourthPressAutoFitTextView;
+  public final PressAutoFitTextView thirdClose;
 
   @NonNull
-  public final AutoFitTextView fourthAutoFitTextView;
+  public final AutoFitTextView secondMessage;
 
   @NonNull
   public final NumberSeekBar firstNumberSeekBar;
 
   @NonNull
-  public final RelativeLayout firstRelativeLayout;
+  public final RelativeLayout firstLayout;
 
   @NonNull
-  public final CircleImageView firstCircleImageView;
+  public final CircleImageView secondImage;
 
   @NonNull
   public final RelativeLayout bottomRelativeLayout;
 
   @NonNull
-  public final PressAutoFitTextView thirdPressAutoFitTextView;
+  public final PressAutoFitTextView thirdSubmit;
 
   @NonNull
   public final NumberSeekBar secondNumberSeekBar;
 
   @NonNull
-  public final AutoFitTextView seventhAutoFitTextView;
+  public final AutoFitTextView secondText;
 
   @NonNull
-  public final RelativeLayout thirdRelativeLayout;
+  public final RelativeLayout thirdLayout;
 
   @NonNull
-  public final AutoFitTextView sixthAutoFitTextView;
+  public final AutoFitTextView thirdMessage;
 
   @NonNull
-  public final AutoFitTextView thirdAutoFitTextView;
+  public final AutoFitTextView secondTitle;
 
   @NonNull
-  public final AutoFitTextView secondAutoFitTextView;
+  public final AutoFitTextView firstMessage;
 
   @NonNull
   public final RelativeLayout topRelativeLayout;
@@ -113,50 +113,50 @@ public abstract class FeatureDialogScroreBinding extends ViewDataBinding {
    */
   protected FeatureDialogScroreBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout topRelativeLayout, RelativeLayout bottomRelativeLayout,
-      RatioRelativeLayout ratioRelativeLayout, IconFrontView firstIconFrontView,
-      IconFrontView secondIconFrontView, CircleImageView firstCircleImageView,
-      CircleImageView secondCircleImageView, ImageView imageView, FrameLayout frameLayout,
-      RelativeLayout firstRelativeLayout, RelativeLayout secondRelativeLayout,
+      RatioRelativeLayout ratioRelativeLayout, IconFrontView firstClose,
+      IconFrontView secondClose, CircleImageView secondImage,
+      CircleImageView thirdImage, ImageView firstImage, FrameLayout secondRateContainer,
+      RelativeLayout firstLayout, RelativeLayout secondLayout,
       NumberSeekBar firstNumberSeekBar, NumberSeekBar secondNumberSeekBar,
-      RelativeLayout thirdRelativeLayout, PressAutoFitTextView firstPressAutoFitTextView,
-      AutoFitTextView firstAutoFitTextView, AutoFitTextView secondAutoFitTextView,
-      AutoFitTextView thirdAutoFitTextView, AutoFitTextView fourthAutoFitTextView,
-      PressAutoFitTextView secondPressAutoFitTextView,
-      PressAutoFitTextView thirdPressAutoFitTextView,
-      PressAutoFitTextView fourthPressAutoFitTextView,
-      PressAutoFitTextView fifthPressAutoFitTextView, AutoFitTextView fifthAutoFitTextView,
-      AutoFitTextView sixthAutoFitTextView, AutoFitTextView seventhAutoFitTextView) {
+      RelativeLayout thirdLayout, PressAutoFitTextView firstSubmit,
+      AutoFitTextView firstTitle, AutoFitTextView firstMessage,
+      AutoFitTextView secondTitle, AutoFitTextView secondMessage,
+      PressAutoFitTextView secondSubmit,
+      PressAutoFitTextView thirdSubmit,
+      PressAutoFitTextView thirdClose,
+      PressAutoFitTextView thirdText, AutoFitTextView thirdTitle,
+      AutoFitTextView thirdMessage, AutoFitTextView secondText) {
     // The base setup must run before any field is set, because it stores the root used by
     // getRoot() and by rebinding.
     super(_bindingComponent, _root, _localFieldCount);
     // The assignments below cover all twenty-six final fields. Leaving any out is a compile error,
     // since final fields must be set in the constructor.
     this.ratioRelativeLayout = ratioRelativeLayout;
-    this.fifthPressAutoFitTextView = fifthPressAutoFitTextView;
-    this.frameLayout = frameLayout;
-    this.fifthAutoFitTextView = fifthAutoFitTextView;
-    this.secondIconFrontView = secondIconFrontView;
-    this.firstIconFrontView = firstIconFrontView;
-    this.firstAutoFitTextView = firstAutoFitTextView;
-    this.imageView = imageView;
-    this.secondCircleImageView = secondCircleImageView;
-    this.secondPressAutoFitTextView = secondPressAutoFitTextView;
-    this.firstPressAutoFitTextView = firstPressAutoFitTextView;
-    this.secondRelativeLayout = secondRelativeLayout;
-    this.fourthPressAutoFitTextView = fourthPressAutoFitTextView;
-    this.fourthAutoFitTextView = fourthAutoFitTextView;
+    this.thirdText = thirdText;
+    this.secondRateContainer = secondRateContainer;
+    this.thirdTitle = thirdTitle;
+    this.secondClose = secondClose;
+    this.firstClose = firstClose;
+    this.firstTitle = firstTitle;
+    this.firstImage = firstImage;
+    this.thirdImage = thirdImage;
+    this.secondSubmit = secondSubmit;
+    this.firstSubmit = firstSubmit;
+    this.secondLayout = secondLayout;
+    this.thirdClose = thirdClose;
+    this.secondMessage = secondMessage;
     this.firstNumberSeekBar = firstNumberSeekBar;
-    this.firstRelativeLayout = firstRelativeLayout;
-    this.firstCircleImageView = firstCircleImageView;
+    this.firstLayout = firstLayout;
+    this.secondImage = secondImage;
     this.bottomRelativeLayout = bottomRelativeLayout;
     this.topRelativeLayout = topRelativeLayout;
-    this.thirdPressAutoFitTextView = thirdPressAutoFitTextView;
+    this.thirdSubmit = thirdSubmit;
     this.secondNumberSeekBar = secondNumberSeekBar;
-    this.seventhAutoFitTextView = seventhAutoFitTextView;
-    this.thirdRelativeLayout = thirdRelativeLayout;
-    this.sixthAutoFitTextView = sixthAutoFitTextView;
-    this.thirdAutoFitTextView = thirdAutoFitTextView;
-    this.secondAutoFitTextView = secondAutoFitTextView;
+    this.secondText = secondText;
+    this.thirdLayout = thirdLayout;
+    this.thirdMessage = thirdMessage;
+    this.secondTitle = secondTitle;
+    this.firstMessage = firstMessage;
   }
 
   @NonNull

@@ -18,20 +18,20 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class FragmentDoodlePagerBinding extends ViewDataBinding {
   @NonNull
-  public final DoodleToolbar toolbar;
+  public final DoodleEmptyLayoutBinding emptyDoodleCollect;
 
   @NonNull
-  public final DoodleBottomBar bottomBar;
+  public final CollectPromptLayoutBinding promptView;
 
   @NonNull
-  public final RecyclerView pageList;
+  public final RecyclerView rv;
 
   protected FragmentDoodlePagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      DoodleToolbar toolbar, DoodleBottomBar bottomBar, RecyclerView pageList) {
+      DoodleEmptyLayoutBinding emptyDoodleCollect, CollectPromptLayoutBinding promptView, RecyclerView rv) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.toolbar = toolbar;
-    this.bottomBar = bottomBar;
-    this.pageList = pageList;
+    this.emptyDoodleCollect = emptyDoodleCollect;
+    this.promptView = promptView;
+    this.rv = rv;
   }
 
   /**

@@ -25,31 +25,31 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class FragmentImageStyleBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout bubble;
 
   @NonNull
-  public final TextView title;
+  public final TextView bubbleProgress;
 
   @NonNull
   public final ConfirmCancelComponent confirmCancel;
 
   @NonNull
-  public final TextView subtitle;
+  public final TextView disablePanelPrompt;
 
   @NonNull
-  public final FrameLayout styleContainer;
+  public final FrameLayout divider;
 
   @NonNull
-  public final ConstraintLayout root;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final LineSelectView lineSelect;
 
   @NonNull
-  public final CustomViewPager viewPager;
+  public final CustomViewPager stylePageContainer;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView tabBar;
 
   /**
    * Read by the generated layout expressions. It is written only through setFragment, which the
@@ -63,21 +63,21 @@ public abstract class FragmentImageStyleBinding extends ViewDataBinding {
    * arguments share a type and a swap would compile silently.
    */
   protected FragmentImageStyleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout container, TextView title, ConfirmCancelComponent confirmCancel,
-      TextView subtitle, FrameLayout styleContainer, ConstraintLayout root,
-      LineSelectView lineSelect, CustomViewPager viewPager, RecyclerView recyclerView) {
+      FrameLayout bubble, TextView bubbleProgress, ConfirmCancelComponent confirmCancel,
+      TextView disablePanelPrompt, FrameLayout divider, ConstraintLayout rootLayout,
+      LineSelectView lineSelect, CustomViewPager stylePageContainer, RecyclerView tabBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
-    this.title = title;
+    this.bubble = bubble;
+    this.bubbleProgress = bubbleProgress;
     this.confirmCancel = confirmCancel;
-    this.subtitle = subtitle;
-    this.styleContainer = styleContainer;
-    // This field is the ConstraintLayout with the id root, and it is separate from the binding's
+    this.disablePanelPrompt = disablePanelPrompt;
+    this.divider = divider;
+    // This field is the ConstraintLayout with the id root_layout, and it is separate from the binding's
     // own root view returned by getRoot.
-    this.root = root;
+    this.rootLayout = rootLayout;
     this.lineSelect = lineSelect;
-    this.viewPager = viewPager;
-    this.recyclerView = recyclerView;
+    this.stylePageContainer = stylePageContainer;
+    this.tabBar = tabBar;
   }
 
   public static FragmentImageStyleBinding bind(@NonNull View view) {

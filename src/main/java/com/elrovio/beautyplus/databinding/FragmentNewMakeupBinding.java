@@ -24,10 +24,10 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class FragmentNewMakeupBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout header;
+  public final LinearLayout flMakeupReset;
 
   @NonNull
-  public final FrameLayout leftContainer;
+  public final FrameLayout flMakeupShrink;
 
   @NonNull
   public final FrameLayout rightContainer;
@@ -42,10 +42,10 @@ public abstract class FragmentNewMakeupBinding extends ViewDataBinding {
   public final LinearLayout footer;
 
   @NonNull
-  public final RecyclerView tabList;
+  public final RecyclerView rvTitle;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvMakeup;
 
   @NonNull
   public final TextView subtitle;
@@ -57,7 +57,7 @@ public abstract class FragmentNewMakeupBinding extends ViewDataBinding {
   public final TextView counter;
 
   @NonNull
-  public final ViewPager2 pager;
+  public final ViewPager2 vp;
 
   /**
    * Twelve views are passed in layout order. Because several arguments share a type, such as the
@@ -65,23 +65,23 @@ public abstract class FragmentNewMakeupBinding extends ViewDataBinding {
    * still compile but bind the wrong view.
    */
   protected FragmentNewMakeupBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout header, FrameLayout leftContainer, FrameLayout rightContainer,
-      IconFrontView leftIcon, IconFrontView rightIcon, LinearLayout footer, RecyclerView tabList,
-      RecyclerView recyclerView, TextView subtitle, AutoFitTextView nameText, TextView counter,
-      ViewPager2 pager) {
+      LinearLayout flMakeupReset, FrameLayout flMakeupShrink, FrameLayout rightContainer,
+      IconFrontView leftIcon, IconFrontView rightIcon, LinearLayout footer, RecyclerView rvTitle,
+      RecyclerView rvMakeup, TextView subtitle, AutoFitTextView nameText, TextView counter,
+      ViewPager2 vp) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.header = header;
-    this.leftContainer = leftContainer;
+    this.flMakeupReset = flMakeupReset;
+    this.flMakeupShrink = flMakeupShrink;
     this.rightContainer = rightContainer;
     this.leftIcon = leftIcon;
     this.rightIcon = rightIcon;
     this.footer = footer;
-    this.tabList = tabList;
-    this.recyclerView = recyclerView;
+    this.rvTitle = rvTitle;
+    this.rvMakeup = rvMakeup;
     this.subtitle = subtitle;
     this.nameText = nameText;
     this.counter = counter;
-    this.pager = pager;
+    this.vp = vp;
   }
 
   public static FragmentNewMakeupBinding bind(@NonNull View view) {

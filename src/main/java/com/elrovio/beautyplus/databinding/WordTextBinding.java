@@ -17,7 +17,7 @@ import com.res.provider.ResID;
  * Binding with one mapped view, tv_word. It declares no variables, so there is never anything to
  * bind.
  */
-public class WordTextBinding extends WordTextBindingBase {
+public class WordTextBinding extends ItemArHotWordBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -22,33 +22,33 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class AbstractFilterItemBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView coverImage;
+    public final ImageView collectIcon;
     @NonNull
     public final View divider;
     @Bindable
     protected Filter filter;
     @NonNull
-    public final TextView badgeText;
+    public final TextView oldName;
     @NonNull
-    public final ConstraintLayout root;
+    public final ConstraintLayout contentContainer;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView newName;
     @NonNull
     public final CircleImageView thumbnail;
     @NonNull
-    public final TextView titleText;
+    public final TextView deleteIcon;
     protected AbstractFilterItemBinding(Object _bindingComponent, View _root, int _localFieldCount, View divider,
-        ImageView coverImage, ConstraintLayout root, TextView titleText, CircleImageView thumbnail,
-        TextView subtitleText, TextView badgeText) {
+        ImageView collectIcon, ConstraintLayout contentContainer, TextView deleteIcon, CircleImageView thumbnail,
+        TextView newName, TextView oldName) {
         // Superclass initialization comes first so the binding is tied to its root view.
         super(_bindingComponent, _root, _localFieldCount);
         this.divider = divider;
-        this.coverImage = coverImage;
-        this.root = root;
-        this.titleText = titleText;
+        this.collectIcon = collectIcon;
+        this.contentContainer = contentContainer;
+        this.deleteIcon = deleteIcon;
         this.thumbnail = thumbnail;
-        this.subtitleText = subtitleText;
-        this.badgeText = badgeText;
+        this.newName = newName;
+        this.oldName = oldName;
     }
 
     /**

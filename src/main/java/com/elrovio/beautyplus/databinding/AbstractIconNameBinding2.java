@@ -19,19 +19,19 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class AbstractIconNameBinding2 extends ViewDataBinding {
     @NonNull
-    public final RelativeLayout container;
+    public final RelativeLayout rlBeauty;
     @NonNull
     public final IconFrontView iconView;
     @NonNull
-    public final AutoFitTextView nameText;
+    public final AutoFitTextView tvName;
     protected AbstractIconNameBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-        IconFrontView iconView, RelativeLayout container, AutoFitTextView nameText) {
+        IconFrontView iconView, RelativeLayout rlBeauty, AutoFitTextView tvName) {
         // Superclass initialization precedes view assignment, as the base class owns the root
         // view.
         super(_bindingComponent, _root, _localFieldCount);
         this.iconView = iconView;
-        this.container = container;
-        this.nameText = nameText;
+        this.rlBeauty = rlBeauty;
+        this.tvName = tvName;
     }
 
     @NonNull

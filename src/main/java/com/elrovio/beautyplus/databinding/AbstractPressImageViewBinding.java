@@ -19,20 +19,20 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class AbstractPressImageViewBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView badgeView;
+    public final ImageView ivRightTop;
     @NonNull
     public final FrameLayout container;
     @NonNull
-    public final ImageView iconView;
+    public final ImageView ivRight;
     @NonNull
     public final PressImageView pressImage;
     protected AbstractPressImageViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        PressImageView pressImage, ImageView iconView, ImageView badgeView, FrameLayout container) {
+        PressImageView pressImage, ImageView ivRight, ImageView ivRightTop, FrameLayout container) {
         // Superclass is initialized first with the root view and observed field count.
         super(_bindingComponent, _root, _localFieldCount);
         this.pressImage = pressImage;
-        this.iconView = iconView;
-        this.badgeView = badgeView;
+        this.ivRight = ivRight;
+        this.ivRightTop = ivRightTop;
         this.container = container;
     }
 

@@ -20,29 +20,29 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class AbstractRoundNameBinding extends ViewDataBinding {
   @NonNull
-  public final RoundIconfontTextView iconView;
+  public final RoundIconfontTextView ifvIcon;
 
   @NonNull
   public final FrameLayout frameLayout;
 
   @NonNull
-  public final RoundFrameLayout roundLayout;
+  public final RoundFrameLayout rflName;
 
   @NonNull
-  public final AutoFitTextView nameView;
+  public final AutoFitTextView tvName;
 
   /**
-   * frameLayout and roundLayout are distinct types here, but the order must still match the
+   * frameLayout and rflName are distinct types here, but the order must still match the
    * concrete subclass.
    */
   protected AbstractRoundNameBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RoundIconfontTextView iconView, FrameLayout frameLayout, RoundFrameLayout roundLayout,
-      AutoFitTextView nameView) {
+      RoundIconfontTextView ifvIcon, FrameLayout frameLayout, RoundFrameLayout rflName,
+      AutoFitTextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.iconView = iconView;
+    this.ifvIcon = ifvIcon;
     this.frameLayout = frameLayout;
-    this.roundLayout = roundLayout;
-    this.nameView = nameView;
+    this.rflName = rflName;
+    this.tvName = tvName;
   }
 
   @NonNull

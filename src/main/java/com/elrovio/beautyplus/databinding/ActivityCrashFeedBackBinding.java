@@ -15,43 +15,43 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ActivityCrashFeedBackBinding extends ViewDataBinding {
 
     @NonNull public final android.view.View backgroundView;
-    @NonNull public final androidx.constraintlayout.widget.ConstraintLayout bottomContainer;
+    @NonNull public final androidx.constraintlayout.widget.ConstraintLayout mCrashFeedContent;
     @NonNull public final android.widget.TextView contentView;
     @NonNull public final android.widget.TextView footerText;
     @NonNull public final android.widget.RelativeLayout hintText;
     @NonNull public final com.elrovio.widget.IconFrontView iconFrontView;
-    @NonNull public final android.widget.EditText inputEdit;
+    @NonNull public final android.widget.EditText feedEmailContentContent;
     @NonNull public final android.widget.TextView labelText;
-    @NonNull public final android.widget.TextView rootLayout;
-    @NonNull public final com.elrovio.camera.montage.CustomSeekbar seekBar;
-    @NonNull public final android.widget.EditText secondInput;
+    @NonNull public final android.widget.TextView tvSeekbarProgress;
+    @NonNull public final com.elrovio.camera.montage.CustomSeekbar feedBackBar;
+    @NonNull public final android.widget.EditText feedEmailAddressContent;
     @NonNull public final androidx.databinding.ViewStubProxy stubProxy;
     @NonNull public final android.widget.TextView tipText;
     @NonNull public final android.widget.FrameLayout titleView;
-    @NonNull public final android.widget.TextView toolbarLayout;
+    @NonNull public final android.widget.TextView textCount;
 
 
     /**
      * The parameter order differs from the field order, so a subclass must pass views in this
      * exact parameter sequence or they land in the wrong fields.
      */
-    protected ActivityCrashFeedBackBinding(final Object _bindingComponent,final View _root,final int _localFieldCount,final android.widget.TextView tipText,final androidx.databinding.ViewStubProxy stubProxy,final com.elrovio.camera.montage.CustomSeekbar seekBar,final android.widget.EditText secondInput,final android.widget.TextView labelText,final android.widget.EditText inputEdit,final android.widget.TextView footerText,final com.elrovio.widget.IconFrontView iconFrontView,final android.view.View backgroundView,final androidx.constraintlayout.widget.ConstraintLayout bottomContainer,final android.widget.FrameLayout titleView,final android.widget.TextView contentView,final android.widget.TextView toolbarLayout,final android.widget.RelativeLayout hintText,final android.widget.TextView rootLayout) {
+    protected ActivityCrashFeedBackBinding(final Object _bindingComponent,final View _root,final int _localFieldCount,final android.widget.TextView tipText,final androidx.databinding.ViewStubProxy stubProxy,final com.elrovio.camera.montage.CustomSeekbar feedBackBar,final android.widget.EditText feedEmailAddressContent,final android.widget.TextView labelText,final android.widget.EditText feedEmailContentContent,final android.widget.TextView footerText,final com.elrovio.widget.IconFrontView iconFrontView,final android.view.View backgroundView,final androidx.constraintlayout.widget.ConstraintLayout mCrashFeedContent,final android.widget.FrameLayout titleView,final android.widget.TextView contentView,final android.widget.TextView textCount,final android.widget.RelativeLayout hintText,final android.widget.TextView tvSeekbarProgress) {
         super(_bindingComponent,_root,_localFieldCount);
         this.tipText=tipText;
         this.stubProxy=stubProxy;
-        this.seekBar=seekBar;
-        this.secondInput=secondInput;
+        this.feedBackBar=feedBackBar;
+        this.feedEmailAddressContent=feedEmailAddressContent;
         this.labelText=labelText;
-        this.inputEdit=inputEdit;
+        this.feedEmailContentContent=feedEmailContentContent;
         this.footerText=footerText;
         this.iconFrontView=iconFrontView;
         this.backgroundView=backgroundView;
-        this.bottomContainer=bottomContainer;
+        this.mCrashFeedContent=mCrashFeedContent;
         this.titleView=titleView;
         this.contentView=contentView;
-        this.toolbarLayout=toolbarLayout;
+        this.textCount=textCount;
         this.hintText=hintText;
-        this.rootLayout=rootLayout;
+        this.tvSeekbarProgress=tvSeekbarProgress;
     }
 
     /**
@@ -64,7 +64,7 @@ public abstract class ActivityCrashFeedBackBinding extends ViewDataBinding {
      * Kept for a caller-supplied component; a null component falls back to none rather than the
      * default.
      */
-    @Deprecated public static ActivityCrashFeedBackBinding bindWithComponent(@NonNull final View root,@Nullable final Object component){return ViewDataBinding.bind(component,root,com.res.provider.ResLAYOUT.activity_crash_feed_back);}
+    @Deprecated public static ActivityCrashFeedBackBinding bindWithComponent(@NonNull final View root,@Nullable final Object component){return (ActivityCrashFeedBackBinding) ViewDataBinding.bind(component,root,com.res.provider.ResLAYOUT.activity_crash_feed_back);}
 
     @NonNull public static ActivityCrashFeedBackBinding inflate(@NonNull final LayoutInflater layoutInflater){return inflateWithComponent(layoutInflater,androidx.databinding.DataBindingUtil.getDefaultComponent());}
 

@@ -90,6 +90,6 @@ public abstract class ActivityCropPhotoBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityCropPhotoBinding bindWithComponent(@NonNull View view, @Nullable Object bindingComponent) {
         // Binds a view already inflated from activity_crop_photo to that layout's binding.
-        return bind(bindingComponent, view, ResLAYOUT.activity_crop_photo);
+        return (ActivityCropPhotoBinding) bind(bindingComponent, view, ResLAYOUT.activity_crop_photo);
     }
 }

@@ -22,84 +22,84 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class ActivityDialogTestBinding extends ViewDataBinding {
   @NonNull
-  public final CameraSwitchButton eighthSwitch;
+  public final CameraSwitchButton switchCancel;
 
   @NonNull
-  public final CameraSwitchButton firstSwitch;
+  public final CameraSwitchButton switchConfirm;
 
   @NonNull
-  public final CameraSwitchButton fourthSwitch;
+  public final CameraSwitchButton switchContent;
 
   @NonNull
-  public final EditText fourthEditText;
+  public final EditText etCancel;
 
   @NonNull
-  public final EditText firstEditText;
+  public final EditText etConfirm;
 
   @NonNull
-  public final EditText sixthEditText;
+  public final EditText etContent;
 
   @NonNull
-  public final CameraSwitchButton seventhSwitch;
+  public final CameraSwitchButton switchPicture;
 
   @NonNull
-  public final CameraSwitchButton sixthSwitch;
+  public final CameraSwitchButton switchPro;
 
   @NonNull
-  public final EditText secondEditText;
+  public final EditText etPro;
 
   @NonNull
-  public final CameraSwitchButton secondSwitch;
+  public final CameraSwitchButton switchSubtitle;
 
   @NonNull
-  public final CameraSwitchButton thirdSwitch;
+  public final CameraSwitchButton switchTitle;
 
   @NonNull
-  public final EditText thirdEditText;
+  public final EditText etSubtitle;
 
   @NonNull
-  public final CameraSwitchButton fifthSwitch;
+  public final CameraSwitchButton switchVideo;
 
   @NonNull
-  public final EditText fifthEditText;
+  public final EditText etTitle;
 
   @NonNull
-  public final RoundTextView roundTextView;
+  public final RoundTextView tvShow;
 
   @NonNull
-  public final XSegmentButtonGroup segmentButtonGroup;
+  public final XSegmentButtonGroup xsbg;
 
   /**
    * Views are passed in layout order, not field order. Any new view in the layout must be added to
    * both this parameter list and the field assignments.
    */
   protected ActivityDialogTestBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText fourthEditText, EditText firstEditText, EditText sixthEditText,
-      EditText secondEditText, EditText thirdEditText, EditText fifthEditText,
-      CameraSwitchButton eighthSwitch, CameraSwitchButton firstSwitch,
-      CameraSwitchButton fourthSwitch, CameraSwitchButton seventhSwitch,
-      CameraSwitchButton sixthSwitch, CameraSwitchButton secondSwitch,
-      CameraSwitchButton thirdSwitch, CameraSwitchButton fifthSwitch,
-      RoundTextView roundTextView, XSegmentButtonGroup segmentButtonGroup) {
+      EditText etCancel, EditText etConfirm, EditText etContent,
+      EditText etPro, EditText etSubtitle, EditText etTitle,
+      CameraSwitchButton switchCancel, CameraSwitchButton switchConfirm,
+      CameraSwitchButton switchContent, CameraSwitchButton switchPicture,
+      CameraSwitchButton switchPro, CameraSwitchButton switchSubtitle,
+      CameraSwitchButton switchTitle, CameraSwitchButton switchVideo,
+      RoundTextView tvShow, XSegmentButtonGroup xsbg) {
     // The superclass must get the root and local field count first, so observable tracking is
     // sized before any field is read.
     super(_bindingComponent, _root, _localFieldCount);
-    this.eighthSwitch = eighthSwitch;
-    this.firstSwitch = firstSwitch;
-    this.fourthSwitch = fourthSwitch;
-    this.fourthEditText = fourthEditText;
-    this.firstEditText = firstEditText;
-    this.sixthEditText = sixthEditText;
-    this.seventhSwitch = seventhSwitch;
-    this.sixthSwitch = sixthSwitch;
-    this.secondEditText = secondEditText;
-    this.secondSwitch = secondSwitch;
-    this.thirdSwitch = thirdSwitch;
-    this.thirdEditText = thirdEditText;
-    this.fifthSwitch = fifthSwitch;
-    this.fifthEditText = fifthEditText;
-    this.roundTextView = roundTextView;
-    this.segmentButtonGroup = segmentButtonGroup;
+    this.switchCancel = switchCancel;
+    this.switchConfirm = switchConfirm;
+    this.switchContent = switchContent;
+    this.etCancel = etCancel;
+    this.etConfirm = etConfirm;
+    this.etContent = etContent;
+    this.switchPicture = switchPicture;
+    this.switchPro = switchPro;
+    this.etPro = etPro;
+    this.switchSubtitle = switchSubtitle;
+    this.switchTitle = switchTitle;
+    this.etSubtitle = etSubtitle;
+    this.switchVideo = switchVideo;
+    this.etTitle = etTitle;
+    this.tvShow = tvShow;
+    this.xsbg = xsbg;
   }
 
   @NonNull

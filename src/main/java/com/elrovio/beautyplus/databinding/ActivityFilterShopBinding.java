@@ -22,19 +22,19 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class ActivityFilterShopBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout detailContainer;
 
   @NonNull
-  public final MaskContainer maskContainer;
+  public final MaskContainer mask;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvGroup;
 
   @NonNull
-  public final ViewStubProxy stubProxy;
+  public final ViewStubProxy searchPromptLayout;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 vp;
 
   @NonNull
   public final XTitleBar titleBar;
@@ -44,14 +44,14 @@ public abstract class ActivityFilterShopBinding extends ViewDataBinding {
    * before calling this constructor.
    */
   protected ActivityFilterShopBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout frameLayout, MaskContainer maskContainer, RecyclerView recyclerView,
-      ViewStubProxy stubProxy, ViewPager2 viewPager, XTitleBar titleBar) {
+      FrameLayout detailContainer, MaskContainer mask, RecyclerView rvGroup,
+      ViewStubProxy searchPromptLayout, ViewPager2 vp, XTitleBar titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.frameLayout = frameLayout;
-    this.maskContainer = maskContainer;
-    this.recyclerView = recyclerView;
-    this.stubProxy = stubProxy;
-    this.viewPager = viewPager;
+    this.detailContainer = detailContainer;
+    this.mask = mask;
+    this.rvGroup = rvGroup;
+    this.searchPromptLayout = searchPromptLayout;
+    this.vp = vp;
     this.titleBar = titleBar;
   }
 

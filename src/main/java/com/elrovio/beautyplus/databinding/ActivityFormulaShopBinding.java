@@ -88,6 +88,6 @@ public abstract class ActivityFormulaShopBinding extends ViewDataBinding {
   public static ActivityFormulaShopBinding bind(@NonNull View view, @Nullable Object component) {
     // bind works on a view that is already inflated, and the view must come from
     // activity_formula_shop.
-    return ViewDataBinding.<ActivityFormulaShopBinding>bind(component, view, ResLAYOUT.activity_formula_shop);
+    return (ActivityFormulaShopBinding) ViewDataBinding.bind(component, view, ResLAYOUT.activity_formula_shop);
   }
 }

@@ -48,7 +48,7 @@ public abstract class ActivityImageStudioBinding extends ViewDataBinding {
     @NonNull
     public final ContrastComponent contrast;
     @NonNull
-    public final View divider;
+    public final View fakeBackground;
     @NonNull
     public final LinearLayout toolbar;
     @NonNull
@@ -114,7 +114,7 @@ public abstract class ActivityImageStudioBinding extends ViewDataBinding {
     @NonNull
     public final PressTextView doneText;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvTopTips;
     @NonNull
     public final UndoRedoComponent undoRedo;
     /**
@@ -122,7 +122,7 @@ public abstract class ActivityImageStudioBinding extends ViewDataBinding {
      * are not reachable until then.
      */
     @NonNull
-    public final ViewStubProxy stubProxy;
+    public final ViewStubProxy vsStickerGuider;
 
     /**
      * Bindable variable read by the layout's expressions; it changes only through the subclass's
@@ -137,7 +137,7 @@ public abstract class ActivityImageStudioBinding extends ViewDataBinding {
      */
     protected ActivityImageStudioBinding(Object _bindingComponent, View _root, int _localFieldCount,
             StudioCanvasContainer canvasContainer, ConfirmCancelComponent confirmCancel,
-            ContrastComponent contrast, View divider, LinearLayout toolbar,
+            ContrastComponent contrast, View fakeBackground, LinearLayout toolbar,
             FrameLayout topContainer, FrameLayout bottomContainer, LinearLayout leftPanel,
             FrameLayout rightPanel, FrameLayout sidePanel, FrameLayout effectContainer,
             FrameLayout previewContainer, BubbleTipsFormulaBinding cropLayer,
@@ -149,13 +149,13 @@ public abstract class ActivityImageStudioBinding extends ViewDataBinding {
             PictureSelectView pictureSelect, RatioRelativeLayout ratioLayout,
             StudioTabLayout tabLayout, SaveBtnComponent saveButton, Space spacer,
             TextView titleText, LinearLayout hintLayout, TextView hintText,
-            PressTextView doneText, TextView subtitleText, UndoRedoComponent undoRedo,
-            ViewStubProxy stubProxy) {
+            PressTextView doneText, TextView tvTopTips, UndoRedoComponent undoRedo,
+            ViewStubProxy vsStickerGuider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.canvasContainer = canvasContainer;
         this.confirmCancel = confirmCancel;
         this.contrast = contrast;
-        this.divider = divider;
+        this.fakeBackground = fakeBackground;
         this.toolbar = toolbar;
         this.topContainer = topContainer;
         this.bottomContainer = bottomContainer;
@@ -186,9 +186,9 @@ public abstract class ActivityImageStudioBinding extends ViewDataBinding {
         this.hintLayout = hintLayout;
         this.hintText = hintText;
         this.doneText = doneText;
-        this.subtitleText = subtitleText;
+        this.tvTopTips = tvTopTips;
         this.undoRedo = undoRedo;
-        this.stubProxy = stubProxy;
+        this.vsStickerGuider = vsStickerGuider;
     }
 
     /**

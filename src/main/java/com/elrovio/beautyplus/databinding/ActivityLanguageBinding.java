@@ -13,16 +13,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityLanguageBinding extends ViewDataBinding {
 
-    @NonNull public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    @NonNull public final androidx.recyclerview.widget.RecyclerView rv;
     @NonNull public final com.elrovio.widget.title.XTitleBar titleBar;
 
 
     /**
      * Views are assigned once here and never change afterwards.
      */
-    protected ActivityLanguageBinding(final Object _bindingComponent,final View _root,final int _localFieldCount,final androidx.recyclerview.widget.RecyclerView recyclerView,final com.elrovio.widget.title.XTitleBar titleBar) {
+    protected ActivityLanguageBinding(final Object _bindingComponent,final View _root,final int _localFieldCount,final androidx.recyclerview.widget.RecyclerView rv,final com.elrovio.widget.title.XTitleBar titleBar) {
         super(_bindingComponent,_root,_localFieldCount);
-        this.recyclerView=recyclerView;
+        this.rv=rv;
         this.titleBar=titleBar;
     }
 
@@ -31,7 +31,7 @@ public abstract class ActivityLanguageBinding extends ViewDataBinding {
      */
     @NonNull public static ActivityLanguageBinding bind(@NonNull final View root){return bindWithComponent(root,androidx.databinding.DataBindingUtil.getDefaultComponent());}
 
-    @Deprecated public static ActivityLanguageBinding bindWithComponent(@NonNull final View root,@Nullable final Object component){return ViewDataBinding.bind(component,root,com.res.provider.ResLAYOUT.activity_language);}
+    @Deprecated public static ActivityLanguageBinding bindWithComponent(@NonNull final View root,@Nullable final Object component){return (ActivityLanguageBinding) ViewDataBinding.bind(component,root,com.res.provider.ResLAYOUT.activity_language);}
 
     @NonNull public static ActivityLanguageBinding inflate(@NonNull final LayoutInflater layoutInflater){return inflateWithComponent(layoutInflater,androidx.databinding.DataBindingUtil.getDefaultComponent());}
 

@@ -28,29 +28,29 @@ public abstract class ActivityNewHomeBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout contentLayout;
     @NonNull
-    public final ConstraintLayout emptyLayout;
+    public final ConstraintLayout titleBar;
     @NonNull
     public final IconFrontView menuIcon;
     @NonNull
-    public final ImageView logoImageView;
+    public final ImageView ivHomeLogoBeta;
     @NonNull
     public final View topBarView;
     @NonNull
     public final RatioRelativeLayout bannerLayout;
     @NonNull
-    public final RatioRelativeLayout cardLayout;
+    public final RatioRelativeLayout rrlAdsort;
     @NonNull
-    public final OutterRecyclerView homeRecyclerView;
+    public final OutterRecyclerView rvContent;
     @NonNull
-    public final SwipeRefreshLayout swipeRefreshLayout;
+    public final SwipeRefreshLayout srlRoot;
     @NonNull
-    public final PressAutoFitTextView titleText;
+    public final PressAutoFitTextView tvGoAlbum;
     @NonNull
     public final PressAutoFitTextView subtitleText;
     @NonNull
     public final View overlayView;
     @NonNull
-    public final View statusBarView;
+    public final View miniappRedPoint;
     @NonNull
     public final View loadingView;
     @NonNull
@@ -66,7 +66,7 @@ public abstract class ActivityNewHomeBinding extends ViewDataBinding {
     @NonNull
     public final View dividerView;
     @NonNull
-    public final PressImageView settingsButton;
+    public final PressImageView goCamera;
     @NonNull
     public final PressImageView shareButton;
 
@@ -76,12 +76,12 @@ public abstract class ActivityNewHomeBinding extends ViewDataBinding {
      */
     protected ActivityNewHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ImageView backImageView, ConstraintLayout rootLayout, View dividerView,
-            PressImageView closeButton, LinearLayout bottomBar, PressImageView settingsButton,
-            PressImageView shareButton, ConstraintLayout contentLayout, ImageView logoImageView,
-            IconFrontView menuIcon, View topBarView, View statusBarView,
-            RatioRelativeLayout bannerLayout, RatioRelativeLayout cardLayout,
-            OutterRecyclerView homeRecyclerView, SwipeRefreshLayout swipeRefreshLayout,
-            ConstraintLayout emptyLayout, PressAutoFitTextView titleText,
+            PressImageView closeButton, LinearLayout bottomBar, PressImageView goCamera,
+            PressImageView shareButton, ConstraintLayout contentLayout, ImageView ivHomeLogoBeta,
+            IconFrontView menuIcon, View topBarView, View miniappRedPoint,
+            RatioRelativeLayout bannerLayout, RatioRelativeLayout rrlAdsort,
+            OutterRecyclerView rvContent, SwipeRefreshLayout srlRoot,
+            ConstraintLayout titleBar, PressAutoFitTextView tvGoAlbum,
             PressAutoFitTextView subtitleText, View overlayView, View loadingView, View footerView) {
         // The superclass must receive the root and local field count before any field is set;
         // _localFieldCount sizes the observable slots the base class tracks.
@@ -91,19 +91,19 @@ public abstract class ActivityNewHomeBinding extends ViewDataBinding {
         this.dividerView = dividerView;
         this.closeButton = closeButton;
         this.bottomBar = bottomBar;
-        this.settingsButton = settingsButton;
+        this.goCamera = goCamera;
         this.shareButton = shareButton;
         this.contentLayout = contentLayout;
-        this.logoImageView = logoImageView;
+        this.ivHomeLogoBeta = ivHomeLogoBeta;
         this.menuIcon = menuIcon;
         this.topBarView = topBarView;
-        this.statusBarView = statusBarView;
+        this.miniappRedPoint = miniappRedPoint;
         this.bannerLayout = bannerLayout;
-        this.cardLayout = cardLayout;
-        this.homeRecyclerView = homeRecyclerView;
-        this.swipeRefreshLayout = swipeRefreshLayout;
-        this.emptyLayout = emptyLayout;
-        this.titleText = titleText;
+        this.rrlAdsort = rrlAdsort;
+        this.rvContent = rvContent;
+        this.srlRoot = srlRoot;
+        this.titleBar = titleBar;
+        this.tvGoAlbum = tvGoAlbum;
         this.subtitleText = subtitleText;
         this.overlayView = overlayView;
         this.loadingView = loadingView;

@@ -27,7 +27,7 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class AdsorbentLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final TextView titleText;
+  public final TextView tvCountDown;
 
   @NonNull
   public final BoldTextView boldText;
@@ -54,13 +54,13 @@ public abstract class AdsorbentLayoutBinding extends ViewDataBinding {
   public final ImageView rightIcon;
 
   @NonNull
-  public final RoundCornerFrameLayout leftCard;
+  public final RoundCornerFrameLayout vRcPicTitleContainer;
 
   @NonNull
-  public final RoundCornerFrameLayout rightCard;
+  public final RoundCornerFrameLayout vRoundCornerContainer;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivDiamond;
 
   @NonNull
   public final View separatorView;
@@ -72,36 +72,36 @@ public abstract class AdsorbentLayoutBinding extends ViewDataBinding {
   public final LinearGradient gradient;
 
   @NonNull
-  public final RelativeLayout bottomPanel;
+  public final RelativeLayout rlContent;
 
   @NonNull
   public final FrameLayout frameLayout;
 
   @NonNull
-  public final RelativeLayout topPanel;
+  public final RelativeLayout rlSubsNoOff;
 
   /**
    * The parameter order differs from the field declaration order; a caller passing views
    * positionally must follow this signature, not the field list.
    */
   protected AdsorbentLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageView, View separatorView, LinearLayout linearLayout, LinearGradient gradient,
-      RelativeLayout bottomPanel, FrameLayout frameLayout, RelativeLayout topPanel,
-      TextView titleText, BoldTextView boldText, TextView subtitleText,
+      ImageView ivDiamond, View separatorView, LinearLayout linearLayout, LinearGradient gradient,
+      RelativeLayout rlContent, FrameLayout frameLayout, RelativeLayout rlSubsNoOff,
+      TextView tvCountDown, BoldTextView boldText, TextView subtitleText,
       GradientTextView gradientText, GradientTextView gradientSubtitle, AutoFitTextView autoFitText,
       FrameLayout overlayFrame, ImageView leftIcon, ImageView rightIcon,
-      RoundCornerFrameLayout leftCard, RoundCornerFrameLayout rightCard) {
+      RoundCornerFrameLayout vRcPicTitleContainer, RoundCornerFrameLayout vRoundCornerContainer) {
     // The base class must be set up before any field is assigned, since its constructor records
     // the root and the local field count.
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageView = imageView;
+    this.ivDiamond = ivDiamond;
     this.separatorView = separatorView;
     this.linearLayout = linearLayout;
     this.gradient = gradient;
-    this.bottomPanel = bottomPanel;
+    this.rlContent = rlContent;
     this.frameLayout = frameLayout;
-    this.topPanel = topPanel;
-    this.titleText = titleText;
+    this.rlSubsNoOff = rlSubsNoOff;
+    this.tvCountDown = tvCountDown;
     this.boldText = boldText;
     this.subtitleText = subtitleText;
     this.gradientText = gradientText;
@@ -110,8 +110,8 @@ public abstract class AdsorbentLayoutBinding extends ViewDataBinding {
     this.overlayFrame = overlayFrame;
     this.leftIcon = leftIcon;
     this.rightIcon = rightIcon;
-    this.leftCard = leftCard;
-    this.rightCard = rightCard;
+    this.vRcPicTitleContainer = vRcPicTitleContainer;
+    this.vRoundCornerContainer = vRoundCornerContainer;
   }
 
   /**

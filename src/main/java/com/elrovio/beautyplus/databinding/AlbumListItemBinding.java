@@ -19,25 +19,25 @@ import com.res.provider.ResLAYOUT;
 public abstract class AlbumListItemBinding extends ViewDataBinding {
 
 	@NonNull
-	public final TextView countText;
+	public final TextView albumDirName;
 	@NonNull
-	public final TextView nameText;
+	public final TextView albumDirPath;
 	@NonNull
 	public final ImageView thumbImage;
 	@NonNull
-	public final TextView titleText;
+	public final TextView albumDirItemNum;
 
 	/**
 	 * Three TextView parameters in a row; their order decides which view lands in which field, and
 	 * a swap still compiles.
 	 */
 	protected AlbumListItemBinding(final Object _bindingComponent, final View _root,
-		final int _localFieldCount, final TextView titleText, final TextView countText,
-		final TextView nameText, final ImageView thumbImage) {
+		final int _localFieldCount, final TextView albumDirItemNum, final TextView albumDirName,
+		final TextView albumDirPath, final ImageView thumbImage) {
 		super(_bindingComponent, _root, _localFieldCount);
-		this.titleText = titleText;
-		this.countText = countText;
-		this.nameText = nameText;
+		this.albumDirItemNum = albumDirItemNum;
+		this.albumDirName = albumDirName;
+		this.albumDirPath = albumDirPath;
 		this.thumbImage = thumbImage;
 	}
 

@@ -329,6 +329,6 @@ public abstract class AppSettingBinding extends ViewDataBinding {
   public static AppSettingBinding bind(@NonNull View view, @Nullable Object component) {
     // The component argument is an Object so callers are not tied to a specific component type;
     // null means no custom adapters are used.
-    return ViewDataBinding.<AppSettingBinding>bind(component, view, ResLAYOUT.app_setting);
+    return (AppSettingBinding) ViewDataBinding.bind(component, view, ResLAYOUT.app_setting);
   }
 }

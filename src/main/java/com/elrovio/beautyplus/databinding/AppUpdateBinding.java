@@ -103,6 +103,6 @@ public abstract class AppUpdateBinding extends ViewDataBinding {
   public static AppUpdateBinding bindViewWithComponent(@NonNull View view,
       @Nullable Object component) {
     // The layout id selects which binding class the library creates for this view.
-    return ViewDataBinding.<AppUpdateBinding>bind(component, view, ResLAYOUT.app_update);
+    return (AppUpdateBinding) ViewDataBinding.bind(component, view, ResLAYOUT.app_update);
   }
 }

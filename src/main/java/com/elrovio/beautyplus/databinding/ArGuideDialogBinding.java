@@ -111,6 +111,6 @@ public abstract class ArGuideDialogBinding extends ViewDataBinding {
   public static ArGuideDialogBinding bindViewWithComponent(@NonNull View view,
       @Nullable Object component) {
     // The layout id selects the binding class for this view.
-    return ViewDataBinding.<ArGuideDialogBinding>bind(component, view, ResLAYOUT.dialog_ar_guide);
+    return (ArGuideDialogBinding) ViewDataBinding.bind(component, view, ResLAYOUT.dialog_ar_guide);
   }
 }

@@ -109,9 +109,9 @@ public class BeautyAdjustBinding extends com.elrovio.beautyplus.databinding.Beau
         // Runs on the first bind and after each invalidateAll, since no variable can set any other
         // bit.
         if ((dirtyFlags & 0x1L) != 0) {
-            // seekBar is filled by the superclass constructor before this runs, so the adapter
+            // xsb is filled by the superclass constructor before this runs, so the adapter
             // receives the XSeekBar from slot 6.
-            DataBindingAdapters.bindSeekBarText(this.mboundView1, this.seekBar);
+            DataBindingAdapters.bindSeekBarText(this.mboundView1, this.xsb);
         }
         ANRTrace.exit(3915);
     }

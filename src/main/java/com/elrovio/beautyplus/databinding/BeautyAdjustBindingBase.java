@@ -21,29 +21,29 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class BeautyAdjustBindingBase extends ViewDataBinding {
     @NonNull
-    public final ImageView firstImage;
+    public final ImageView cbBeauty;
     @NonNull
     public final ImageView secondImage;
     @NonNull
     public final RelativeLayout container;
     @NonNull
-    public final StrokeTextView titleText;
+    public final StrokeTextView tvType;
     @NonNull
-    public final XSeekBar seekBar;
+    public final XSeekBar xsb;
     @NonNull
-    public final XSegmentButtonGroup segmentGroup;
-    protected BeautyAdjustBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ImageView firstImage,
-        ImageView secondImage, RelativeLayout container, StrokeTextView titleText, XSeekBar seekBar,
-        XSegmentButtonGroup segmentGroup) {
+    public final XSegmentButtonGroup xsbg;
+    protected BeautyAdjustBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ImageView cbBeauty,
+        ImageView secondImage, RelativeLayout container, StrokeTextView tvType, XSeekBar xsb,
+        XSegmentButtonGroup xsbg) {
         // The superclass must be constructed first; it records the root view and the binding
         // component before any view field is assigned.
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstImage = firstImage;
+        this.cbBeauty = cbBeauty;
         this.secondImage = secondImage;
         this.container = container;
-        this.titleText = titleText;
-        this.seekBar = seekBar;
-        this.segmentGroup = segmentGroup;
+        this.tvType = tvType;
+        this.xsb = xsb;
+        this.xsbg = xsbg;
     }
 
     @NonNull

@@ -34,7 +34,7 @@ public abstract class BeautyHelpItemBinding extends ViewDataBinding {
      */
     @NonNull public static BeautyHelpItemBinding bind(@NonNull final View root){return bindWithComponent(root,androidx.databinding.DataBindingUtil.getDefaultComponent());}
 
-    @Deprecated public static BeautyHelpItemBinding bindWithComponent(@NonNull final View root,@Nullable final Object component){return ViewDataBinding.bind(component,root,com.res.provider.ResLAYOUT.beauty_help_item);}
+    @Deprecated public static BeautyHelpItemBinding bindWithComponent(@NonNull final View root,@Nullable final Object component){return (BeautyHelpItemBinding) ViewDataBinding.bind(component,root,com.res.provider.ResLAYOUT.beauty_help_item);}
 
     @NonNull public static BeautyHelpItemBinding inflate(@NonNull final LayoutInflater layoutInflater){return inflateWithComponent(layoutInflater,androidx.databinding.DataBindingUtil.getDefaultComponent());}
 

@@ -19,7 +19,7 @@ import com.res.provider.ResLAYOUT;
 public abstract class ComponentAutoManualBinding extends ViewDataBinding {
 
     @NonNull
-    public final View rootView;
+    public final View redPoint;
 
     @NonNull
     public final View divider;
@@ -28,13 +28,13 @@ public abstract class ComponentAutoManualBinding extends ViewDataBinding {
     public final XSegmentButtonGroup segmentGroup;
 
     /**
-     * The two leading View parameters share a type, so swapping the rootView and divider arguments
+     * The two leading View parameters share a type, so swapping the redPoint and divider arguments
      * would still compile but would store the views in the wrong fields.
      */
     protected ComponentAutoManualBinding(Object _bindingComponent, View _root, int _localFieldCount
-    , View rootView, View divider, XSegmentButtonGroup segmentGroup) {
+    , View redPoint, View divider, XSegmentButtonGroup segmentGroup) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootView = rootView;
+        this.redPoint = redPoint;
         this.divider = divider;
         this.segmentGroup = segmentGroup;
     }

@@ -19,10 +19,10 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class ComponentPaintEraserBinding extends ViewDataBinding {
   @NonNull
-  public final IconFrontView eraserIcon;
+  public final IconFrontView ifvEraser;
 
   @NonNull
-  public final IconFrontView brushIcon;
+  public final IconFrontView ifvPaint;
 
   @NonNull
   public final PaintSelectComponent paintSelector;
@@ -31,12 +31,12 @@ public abstract class ComponentPaintEraserBinding extends ViewDataBinding {
   public final View paintPanel;
 
   protected ComponentPaintEraserBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, IconFrontView eraserIcon, IconFrontView brushIcon,
+      int _localFieldCount, IconFrontView ifvEraser, IconFrontView ifvPaint,
       PaintSelectComponent paintSelector, View paintPanel) {
     // The fields are final, so each one is set only once here and is never swapped after binding.
     super(_bindingComponent, _root, _localFieldCount);
-    this.eraserIcon = eraserIcon;
-    this.brushIcon = brushIcon;
+    this.ifvEraser = ifvEraser;
+    this.ifvPaint = ifvPaint;
     this.paintSelector = paintSelector;
     this.paintPanel = paintPanel;
   }
@@ -76,6 +76,6 @@ public abstract class ComponentPaintEraserBinding extends ViewDataBinding {
   @Deprecated
   public static ComponentPaintEraserBinding bind(@NonNull View view, @Nullable Object component) {
     // bind expects a view that was inflated from component_paint_eraser.
-    return ViewDataBinding.<ComponentPaintEraserBinding>bind(component, view, ResLAYOUT.component_paint_eraser);
+    return (ComponentPaintEraserBinding) ViewDataBinding.bind(component, view, ResLAYOUT.component_paint_eraser);
   }
 }

@@ -23,39 +23,39 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class ComponentSaveBtnBinding extends ViewDataBinding {
     @NonNull
-    public final FrameLayout leftContainer;
+    public final FrameLayout flBackground;
     @NonNull
     public final FrameLayout rightContainer;
     @NonNull
     public final ImageView iconImage;
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout llBtn;
     @NonNull
     public final TextView labelText;
     @NonNull
-    public final AutoFitTextView primaryText;
+    public final AutoFitTextView tvPro;
     @NonNull
     public final AutoFitTextView secondaryText;
     @NonNull
-    public final View dividerView;
+    public final View vBackground;
 
     /**
-     * Parameters follow field order. primaryText and secondaryText, and the two FrameLayouts,
+     * Parameters follow field order. tvPro and secondaryText, and the two FrameLayouts,
      * share types, so a swap compiles but puts views in the wrong fields.
      */
     protected ComponentSaveBtnBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            FrameLayout leftContainer, FrameLayout rightContainer, ImageView iconImage,
-            LinearLayout contentLayout, TextView labelText, AutoFitTextView primaryText,
-            AutoFitTextView secondaryText, View dividerView) {
+            FrameLayout flBackground, FrameLayout rightContainer, ImageView iconImage,
+            LinearLayout llBtn, TextView labelText, AutoFitTextView tvPro,
+            AutoFitTextView secondaryText, View vBackground) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.leftContainer = leftContainer;
+        this.flBackground = flBackground;
         this.rightContainer = rightContainer;
         this.iconImage = iconImage;
-        this.contentLayout = contentLayout;
+        this.llBtn = llBtn;
         this.labelText = labelText;
-        this.primaryText = primaryText;
+        this.tvPro = tvPro;
         this.secondaryText = secondaryText;
-        this.dividerView = dividerView;
+        this.vBackground = vBackground;
     }
 
     @NonNull

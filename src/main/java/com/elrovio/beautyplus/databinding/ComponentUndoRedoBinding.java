@@ -31,7 +31,7 @@ public abstract class ComponentUndoRedoBinding extends ViewDataBinding {
      */
     @NonNull public static ComponentUndoRedoBinding bind(@NonNull final View root){return bindWithComponent(root,androidx.databinding.DataBindingUtil.getDefaultComponent());}
 
-    @Deprecated public static ComponentUndoRedoBinding bindWithComponent(@NonNull final View root,@Nullable final Object component){return ViewDataBinding.bind(component,root,com.res.provider.ResLAYOUT.component_undo_redo);}
+    @Deprecated public static ComponentUndoRedoBinding bindWithComponent(@NonNull final View root,@Nullable final Object component){return (ComponentUndoRedoBinding) ViewDataBinding.bind(component,root,com.res.provider.ResLAYOUT.component_undo_redo);}
 
     @NonNull public static ComponentUndoRedoBinding inflate(@NonNull final LayoutInflater layoutInflater){return inflateWithComponent(layoutInflater,androidx.databinding.DataBindingUtil.getDefaultComponent());}
 

@@ -20,7 +20,7 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class ConfirmCancelComponentBinding extends ViewDataBinding {
   @NonNull
-  public final IconFrontView iconFrontView;
+  public final IconFrontView ivHelp;
 
   @NonNull
   public final PressImageView confirmButton;
@@ -29,20 +29,20 @@ public abstract class ConfirmCancelComponentBinding extends ViewDataBinding {
   public final PressImageView cancelButton;
 
   @NonNull
-  public final BoldTextView titleText;
+  public final BoldTextView tvName;
 
   /**
    * Confirm and cancel buttons have the same type. Swapping them in a subclass call compiles but
    * breaks behaviour.
    */
   protected ConfirmCancelComponentBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, IconFrontView iconFrontView, PressImageView confirmButton,
-      PressImageView cancelButton, BoldTextView titleText) {
+      int _localFieldCount, IconFrontView ivHelp, PressImageView confirmButton,
+      PressImageView cancelButton, BoldTextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.iconFrontView = iconFrontView;
+    this.ivHelp = ivHelp;
     this.confirmButton = confirmButton;
     this.cancelButton = cancelButton;
-    this.titleText = titleText;
+    this.tvName = tvName;
   }
 
   @NonNull

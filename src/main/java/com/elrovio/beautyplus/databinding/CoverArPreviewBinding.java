@@ -31,7 +31,7 @@ public abstract class CoverArPreviewBinding extends ViewDataBinding {
     public final RelativeLayout layoutProgress;
 
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar loadingDialog;
 
     @NonNull
     public final ImageView imageClose;
@@ -42,12 +42,12 @@ public abstract class CoverArPreviewBinding extends ViewDataBinding {
      */
     protected CoverArPreviewBinding(Object _bindingComponent, View _root, int _localFieldCount
     , ConstraintLayout layoutRoot, ImageView imageCover, RelativeLayout layoutProgress
-    , ProgressBar progressBar, ImageView imageClose) {
+    , ProgressBar loadingDialog, ImageView imageClose) {
         super(_bindingComponent, _root, _localFieldCount);
         this.layoutRoot = layoutRoot;
         this.imageCover = imageCover;
         this.layoutProgress = layoutProgress;
-        this.progressBar = progressBar;
+        this.loadingDialog = loadingDialog;
         this.imageClose = imageClose;
     }
 

@@ -30,14 +30,14 @@ public abstract class CoverArTextEditBinding extends ViewDataBinding {
    * inflates.
    */
   @NonNull
-  public final ViewStubProxy viewStub;
+  public final ViewStubProxy vsLocation;
 
   protected CoverArTextEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout linearLayout, PressTextView pressTextView, ViewStubProxy viewStub) {
+      LinearLayout linearLayout, PressTextView pressTextView, ViewStubProxy vsLocation) {
     super(_bindingComponent, _root, _localFieldCount);
     this.linearLayout = linearLayout;
     this.pressTextView = pressTextView;
-    this.viewStub = viewStub;
+    this.vsLocation = vsLocation;
   }
 
   @NonNull

@@ -30,7 +30,7 @@ public abstract class CoverCameraCaptureBinding extends ViewDataBinding {
 	public final FrameLayout centerContainer;
 
 	@NonNull
-	public final CameraCaptureView captureView;
+	public final CameraCaptureView cb;
 
 	@NonNull
 	public final IconFrontView iconView;
@@ -55,14 +55,14 @@ public abstract class CoverCameraCaptureBinding extends ViewDataBinding {
 	 * so callers must keep this order.
 	 */
 	protected CoverCameraCaptureBinding(final Object _bindingComponent, final View _root,
-		final int _localFieldCount, final CameraCaptureView captureView,
+		final int _localFieldCount, final CameraCaptureView cb,
 		final CameraModeTab modeTab,
 		final FrameLayout leftContainer, final FrameLayout centerContainer,
 		final FrameLayout rightContainer, final CameraArIconFrontView arIconView,
 		final IconFrontView iconView, final View overlayView,
 		final RatioRelativeLayout ratioLayout) {
 		super(_bindingComponent, _root, _localFieldCount);
-		this.captureView = captureView;
+		this.cb = cb;
 		this.modeTab = modeTab;
 		this.leftContainer = leftContainer;
 		this.centerContainer = centerContainer;

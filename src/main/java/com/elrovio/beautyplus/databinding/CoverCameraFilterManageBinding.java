@@ -62,6 +62,6 @@ public abstract class CoverCameraFilterManageBinding extends ViewDataBinding {
   @Deprecated
   public static CoverCameraFilterManageBinding bind(@NonNull View view, @Nullable Object component) {
     // The view passed in must come from cover_camera_filter_manage, so it matches this binding.
-    return ViewDataBinding.<CoverCameraFilterManageBinding>bind(component, view, ResLAYOUT.cover_camera_filter_manage);
+    return (CoverCameraFilterManageBinding) ViewDataBinding.bind(component, view, ResLAYOUT.cover_camera_filter_manage);
   }
 }

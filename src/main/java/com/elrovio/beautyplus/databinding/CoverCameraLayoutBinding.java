@@ -75,6 +75,6 @@ public abstract class CoverCameraLayoutBinding extends ViewDataBinding {
   public static CoverCameraLayoutBinding bindViewWithComponent(@NonNull View view,
       @Nullable Object component) {
     // The layout id selects the binding class to create for this view.
-    return ViewDataBinding.<CoverCameraLayoutBinding>bind(component, view, ResLAYOUT.cover_camera_layout);
+    return (CoverCameraLayoutBinding) ViewDataBinding.bind(component, view, ResLAYOUT.cover_camera_layout);
   }
 }

@@ -30,7 +30,7 @@ public abstract class CoverConfirmBottomFunctionBinding extends ViewDataBinding 
      */
     @NonNull public static CoverConfirmBottomFunctionBinding bind(@NonNull final View root){return bindWithComponent(root,androidx.databinding.DataBindingUtil.getDefaultComponent());}
 
-    @Deprecated public static CoverConfirmBottomFunctionBinding bindWithComponent(@NonNull final View root,@Nullable final Object component){return ViewDataBinding.bind(component,root,com.res.provider.ResLAYOUT.cover_confirm_bottom_function);}
+    @Deprecated public static CoverConfirmBottomFunctionBinding bindWithComponent(@NonNull final View root,@Nullable final Object component){return (CoverConfirmBottomFunctionBinding) ViewDataBinding.bind(component,root,com.res.provider.ResLAYOUT.cover_confirm_bottom_function);}
 
     @NonNull public static CoverConfirmBottomFunctionBinding inflate(@NonNull final LayoutInflater layoutInflater){return inflateWithComponent(layoutInflater,androidx.databinding.DataBindingUtil.getDefaultComponent());}
 

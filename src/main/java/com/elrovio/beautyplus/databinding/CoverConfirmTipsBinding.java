@@ -19,22 +19,22 @@ import com.res.provider.ResLAYOUT;
 public abstract class CoverConfirmTipsBinding extends ViewDataBinding {
 
   // fields
-  @NonNull public final RelativeLayout tipsContainer;
+  @NonNull public final RelativeLayout rlFloating;
 
   /**
    * A stroke text view, not a plain TextView, so callers can rely on its own stroke methods.
    */
-  @NonNull public final com.elrovio.comic.widget.StrokeTextView confirmText;
+  @NonNull public final com.elrovio.comic.widget.StrokeTextView tvFloating;
 
   /**
    * The two views must be passed container first, then text; swapping them breaks the field types
    * at compile time.
    */
   protected CoverConfirmTipsBinding(Object bindingComponent, View root, int localFieldCount,
-                                    RelativeLayout tipsContainer, com.elrovio.comic.widget.StrokeTextView confirmText) {
+                                    RelativeLayout rlFloating, com.elrovio.comic.widget.StrokeTextView tvFloating) {
     super(bindingComponent, root, localFieldCount);
-    this.tipsContainer = tipsContainer;
-    this.confirmText = confirmText;
+    this.rlFloating = rlFloating;
+    this.tvFloating = tvFloating;
   }
 
   @Deprecated

@@ -28,13 +28,13 @@ public abstract class CoverIdCardBinding extends ViewDataBinding {
   public final IconFrontView leftIconView;
 
   @NonNull
-  public final IconFrontView rightIconView;
+  public final IconFrontView ifvFlash;
 
   @NonNull
-  public final CameraCaptureView cameraCaptureView;
+  public final CameraCaptureView ivCapture;
 
   @NonNull
-  public final CircleImageView circleImageView;
+  public final CircleImageView ivMask;
 
   @NonNull
   public final ImageView imageView;
@@ -52,30 +52,30 @@ public abstract class CoverIdCardBinding extends ViewDataBinding {
   public final RelativeLayout relativeLayout;
 
   @NonNull
-  public final View divider;
+  public final View vClickBarrier;
 
   /**
    * The eleven view arguments map one to one onto the final fields in the same order; keep both
    * lists in step when the layout changes.
    */
   protected CoverIdCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout frameLayout, IconFrontView leftIconView, IconFrontView rightIconView,
-      CameraCaptureView cameraCaptureView, CircleImageView circleImageView, ImageView imageView,
+      FrameLayout frameLayout, IconFrontView leftIconView, IconFrontView ifvFlash,
+      CameraCaptureView ivCapture, CircleImageView ivMask, ImageView imageView,
       IconFrontView centerIconView, IconFrontView primaryIconView,
-      IconFrontView secondaryIconView, RelativeLayout relativeLayout, View divider) {
+      IconFrontView secondaryIconView, RelativeLayout relativeLayout, View vClickBarrier) {
     // Base setup has to precede the field assignments.
     super(_bindingComponent, _root, _localFieldCount);
     this.frameLayout = frameLayout;
     this.leftIconView = leftIconView;
-    this.rightIconView = rightIconView;
-    this.cameraCaptureView = cameraCaptureView;
-    this.circleImageView = circleImageView;
+    this.ifvFlash = ifvFlash;
+    this.ivCapture = ivCapture;
+    this.ivMask = ivMask;
     this.imageView = imageView;
     this.centerIconView = centerIconView;
     this.primaryIconView = primaryIconView;
     this.secondaryIconView = secondaryIconView;
     this.relativeLayout = relativeLayout;
-    this.divider = divider;
+    this.vClickBarrier = vClickBarrier;
   }
 
   public static CoverIdCardBinding fromView(@NonNull View root) {

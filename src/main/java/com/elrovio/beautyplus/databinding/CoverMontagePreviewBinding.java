@@ -78,6 +78,6 @@ public abstract class CoverMontagePreviewBinding extends ViewDataBinding {
   public static CoverMontagePreviewBinding bindViewWithComponent(@NonNull View view,
       @Nullable Object component) {
     // The layout id tells the library which binding class to build.
-    return ViewDataBinding.<CoverMontagePreviewBinding>bind(component, view, ResLAYOUT.cover_montage_preview);
+    return (CoverMontagePreviewBinding) ViewDataBinding.bind(component, view, ResLAYOUT.cover_montage_preview);
   }
 }

@@ -37,7 +37,7 @@ public abstract class CoverRightFunctionBinding extends ViewDataBinding {
      */
     @NonNull public static CoverRightFunctionBinding bind(@NonNull final View root){return bindWithComponent(root,androidx.databinding.DataBindingUtil.getDefaultComponent());}
 
-    @Deprecated public static CoverRightFunctionBinding bindWithComponent(@NonNull final View root,@Nullable final Object component){return ViewDataBinding.bind(component,root,com.res.provider.ResLAYOUT.cover_right_function);}
+    @Deprecated public static CoverRightFunctionBinding bindWithComponent(@NonNull final View root,@Nullable final Object component){return (CoverRightFunctionBinding) ViewDataBinding.bind(component,root,com.res.provider.ResLAYOUT.cover_right_function);}
 
     @NonNull public static CoverRightFunctionBinding inflate(@NonNull final LayoutInflater layoutInflater){return inflateWithComponent(layoutInflater,androidx.databinding.DataBindingUtil.getDefaultComponent());}
 

@@ -55,7 +55,7 @@ public abstract class CoverSelfieConfirmBinding extends ViewDataBinding {
 
   @NonNull public final com.elrovio.widget.IconFrontView doneIcon;
 
-  @NonNull public final RelativeLayout doneContainer;
+  @NonNull public final RelativeLayout shareContainer;
 
   @NonNull public final com.elrovio.widget.PressStrokeTextView doneText;
 
@@ -77,7 +77,7 @@ public abstract class CoverSelfieConfirmBinding extends ViewDataBinding {
 
   @NonNull public final TextView warningText;
 
-  @NonNull public final LinearLayout footerLayout;
+  @NonNull public final LinearLayout tvMontageTipContainer;
 
   @NonNull public final com.elrovio.widget.PressStrokeTextView retakeText;
 
@@ -96,7 +96,7 @@ public abstract class CoverSelfieConfirmBinding extends ViewDataBinding {
    * so a positional caller must keep exactly this sequence of 29 views.
    */
   protected CoverSelfieConfirmBinding(Object bindingComponent, View root, int localFieldCount,
-                                      TextView titleText, TextView subtitleText, com.elrovio.widget.IconFrontView backIcon, RelativeLayout topBar, com.elrovio.widget.PressStrokeTextView retakeText, com.renvozo.ratiorelativelayout.RatioRelativeLayout previewContainer, ConstraintLayout contentLayout, View shadeView, com.elrovio.widget.IconFrontView closeIcon, RelativeLayout bottomBar, com.elrovio.widget.PressStrokeTextView saveText, FrameLayout frameContainer, com.elrovio.widget.IconFrontView shareIcon, RelativeLayout sharePanel, com.elrovio.widget.PressStrokeTextView shareText, ImageView shareImage, LinearLayout actionsLayout, RelativeLayout leftPanel, RelativeLayout rightPanel, CameraSaveLoadingView savingView, com.elrovio.widget.IconFrontView doneIcon, RelativeLayout doneContainer, com.elrovio.widget.PressStrokeTextView doneText, WaterMarkImageView watermarkImage, com.elrovio.widget.PressRelativeLayout watermarkContainer, TextView tipText, TextView hintText, TextView warningText, LinearLayout footerLayout, ViewStubProxy stubProxy) {
+                                      TextView titleText, TextView subtitleText, com.elrovio.widget.IconFrontView backIcon, RelativeLayout topBar, com.elrovio.widget.PressStrokeTextView retakeText, com.renvozo.ratiorelativelayout.RatioRelativeLayout previewContainer, ConstraintLayout contentLayout, View shadeView, com.elrovio.widget.IconFrontView closeIcon, RelativeLayout bottomBar, com.elrovio.widget.PressStrokeTextView saveText, FrameLayout frameContainer, com.elrovio.widget.IconFrontView shareIcon, RelativeLayout sharePanel, com.elrovio.widget.PressStrokeTextView shareText, ImageView shareImage, LinearLayout actionsLayout, RelativeLayout leftPanel, RelativeLayout rightPanel, CameraSaveLoadingView savingView, com.elrovio.widget.IconFrontView doneIcon, RelativeLayout shareContainer, com.elrovio.widget.PressStrokeTextView doneText, WaterMarkImageView watermarkImage, com.elrovio.widget.PressRelativeLayout watermarkContainer, TextView tipText, TextView hintText, TextView warningText, LinearLayout tvMontageTipContainer, ViewStubProxy stubProxy) {
     // The base constructor must run before any field is set, as Java requires for super calls.
     super(bindingComponent, root, localFieldCount);
     this.titleText = titleText;
@@ -120,14 +120,14 @@ public abstract class CoverSelfieConfirmBinding extends ViewDataBinding {
     this.rightPanel = rightPanel;
     this.savingView = savingView;
     this.doneIcon = doneIcon;
-    this.doneContainer = doneContainer;
+    this.shareContainer = shareContainer;
     this.doneText = doneText;
     this.watermarkImage = watermarkImage;
     this.watermarkContainer = watermarkContainer;
     this.tipText = tipText;
     this.hintText = hintText;
     this.warningText = warningText;
-    this.footerLayout = footerLayout;
+    this.tvMontageTipContainer = tvMontageTipContainer;
     // Keeps the proxy rather than a view, because the stubbed layout is inflated lazily.
     this.stubProxy = stubProxy;
   }

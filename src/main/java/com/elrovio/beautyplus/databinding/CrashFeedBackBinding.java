@@ -81,7 +81,7 @@ public class CrashFeedBackBinding extends ActivityCrashFeedBackBinding {
         // The stub proxy must know its parent binding so that, once inflated, its binding can be
         // reached through getBinding in executeBindings.
         this.stubProxy.setContainingBinding(this);
-        this.bottomContainer.setTag(null);
+        this.mCrashFeedContent.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -40,7 +40,7 @@ public abstract class DialogCommonViewpagerBinding extends ViewDataBinding {
      */
     @NonNull public static DialogCommonViewpagerBinding bind(@NonNull final View root){return bindWithComponent(root,androidx.databinding.DataBindingUtil.getDefaultComponent());}
 
-    @Deprecated public static DialogCommonViewpagerBinding bindWithComponent(@NonNull final View root,@Nullable final Object component){return ViewDataBinding.bind(component,root,com.res.provider.ResLAYOUT.dialog_common_viewpager);}
+    @Deprecated public static DialogCommonViewpagerBinding bindWithComponent(@NonNull final View root,@Nullable final Object component){return (DialogCommonViewpagerBinding) ViewDataBinding.bind(component,root,com.res.provider.ResLAYOUT.dialog_common_viewpager);}
 
     @NonNull public static DialogCommonViewpagerBinding inflate(@NonNull final LayoutInflater layoutInflater){return inflateWithComponent(layoutInflater,androidx.databinding.DataBindingUtil.getDefaultComponent());}
 

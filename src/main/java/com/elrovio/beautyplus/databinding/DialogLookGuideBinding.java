@@ -31,7 +31,7 @@ public abstract class DialogLookGuideBinding extends ViewDataBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rv;
 
   @NonNull
   public final TextView textViewA;
@@ -48,12 +48,12 @@ public abstract class DialogLookGuideBinding extends ViewDataBinding {
    */
   protected DialogLookGuideBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView cardView, IndicatorView indicatorView, ImageView imageView,
-      RecyclerView recyclerView, TextView textViewA, TextView textViewB, TextView textViewC) {
+      RecyclerView rv, TextView textViewA, TextView textViewB, TextView textViewC) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;
     this.indicatorView = indicatorView;
     this.imageView = imageView;
-    this.recyclerView = recyclerView;
+    this.rv = rv;
     this.textViewA = textViewA;
     this.textViewB = textViewB;
     this.textViewC = textViewC;

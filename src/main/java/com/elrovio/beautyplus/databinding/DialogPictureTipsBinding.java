@@ -24,31 +24,31 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class DialogPictureTipsBinding extends ViewDataBinding {
   @NonNull
-  public final CardView cardView;
+  public final CardView card;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView iv;
 
   @NonNull
-  public final PressImageView pressImage;
+  public final PressImageView ivClose;
 
   @NonNull
-  public final ImageView thumbImage;
+  public final ImageView ivPro;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout llButton;
 
   @NonNull
-  public final LinearLayout buttonLayout;
+  public final LinearLayout llContent;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvContent;
 
   @NonNull
-  public final TextView messageText;
+  public final TextView tvSubtitle;
 
   @NonNull
-  public final BoldTextView confirmText;
+  public final BoldTextView tvTitle;
 
   @NonNull
   public final XVideoContainer videoContainer;
@@ -58,21 +58,21 @@ public abstract class DialogPictureTipsBinding extends ViewDataBinding {
    * them positionally.
    */
   protected DialogPictureTipsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CardView cardView, ImageView imageView, PressImageView pressImage, ImageView thumbImage,
-      LinearLayout contentLayout, LinearLayout buttonLayout, TextView titleText,
-      TextView messageText, BoldTextView confirmText, XVideoContainer videoContainer) {
+      CardView card, ImageView iv, PressImageView ivClose, ImageView ivPro,
+      LinearLayout llButton, LinearLayout llContent, TextView tvContent,
+      TextView tvSubtitle, BoldTextView tvTitle, XVideoContainer videoContainer) {
     // The superclass must receive root and field count before any view is stored, because it owns
     // the root view and the change-tracking slots.
     super(_bindingComponent, _root, _localFieldCount);
-    this.cardView = cardView;
-    this.imageView = imageView;
-    this.pressImage = pressImage;
-    this.thumbImage = thumbImage;
-    this.contentLayout = contentLayout;
-    this.buttonLayout = buttonLayout;
-    this.titleText = titleText;
-    this.messageText = messageText;
-    this.confirmText = confirmText;
+    this.card = card;
+    this.iv = iv;
+    this.ivClose = ivClose;
+    this.ivPro = ivPro;
+    this.llButton = llButton;
+    this.llContent = llContent;
+    this.tvContent = tvContent;
+    this.tvSubtitle = tvSubtitle;
+    this.tvTitle = tvTitle;
     this.videoContainer = videoContainer;
   }
 

@@ -40,7 +40,7 @@ public abstract class DialogShortcutErrorBinding extends ViewDataBinding {
      */
     @NonNull public static DialogShortcutErrorBinding bind(@NonNull final View root){return bindWithComponent(root,androidx.databinding.DataBindingUtil.getDefaultComponent());}
 
-    @Deprecated public static DialogShortcutErrorBinding bindWithComponent(@NonNull final View root,@Nullable final Object component){return ViewDataBinding.bind(component,root,com.res.provider.ResLAYOUT.dialog_shortcut_error);}
+    @Deprecated public static DialogShortcutErrorBinding bindWithComponent(@NonNull final View root,@Nullable final Object component){return (DialogShortcutErrorBinding) ViewDataBinding.bind(component,root,com.res.provider.ResLAYOUT.dialog_shortcut_error);}
 
     @NonNull public static DialogShortcutErrorBinding inflate(@NonNull final LayoutInflater layoutInflater){return inflateWithComponent(layoutInflater,androidx.databinding.DataBindingUtil.getDefaultComponent());}
 

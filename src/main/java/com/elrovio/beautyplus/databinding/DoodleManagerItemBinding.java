@@ -19,7 +19,7 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class DoodleManagerItemBinding extends ViewDataBinding {
   @NonNull
-  public final IconFrontView firstIconView;
+  public final IconFrontView doodleCollect;
 
   @NonNull
   public final ImageView iconImage;
@@ -31,14 +31,14 @@ public abstract class DoodleManagerItemBinding extends ViewDataBinding {
   public final IconFrontView secondIconView;
 
   /**
-   * firstIconView and secondIconView share a type, so swapping them in the argument list compiles
+   * doodleCollect and secondIconView share a type, so swapping them in the argument list compiles
    * but binds them wrongly.
    */
   protected DoodleManagerItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      IconFrontView firstIconView, ImageView iconImage, View dividerView,
+      IconFrontView doodleCollect, ImageView iconImage, View dividerView,
       IconFrontView secondIconView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstIconView = firstIconView;
+    this.doodleCollect = doodleCollect;
     this.iconImage = iconImage;
     this.dividerView = dividerView;
     this.secondIconView = secondIconView;

@@ -18,13 +18,13 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class FragmentBackgroundTextureBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rv;
 
   protected FragmentBackgroundTextureBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RecyclerView recyclerView) {
-    // The superclass takes the root and local field count before recyclerView is stored.
+      int _localFieldCount, RecyclerView rv) {
+    // The superclass takes the root and local field count before rv is stored.
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = recyclerView;
+    this.rv = rv;
   }
 
   @NonNull

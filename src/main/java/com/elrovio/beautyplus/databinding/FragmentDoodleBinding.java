@@ -39,15 +39,15 @@ public abstract class FragmentDoodleBinding extends ViewDataBinding {
 
   @NonNull public final PaintEraserComponent paintEraser;
 
-  @NonNull public final View canvasView;
+  @NonNull public final View promptBarrier;
 
-  @NonNull public final RecyclerView toolList;
+  @NonNull public final RecyclerView rvGroup;
 
   @NonNull public final View overlayView;
 
-  @NonNull public final ViewPager pagerView;
+  @NonNull public final ViewPager vpDoodle;
 
-  @NonNull public final ColorPickerComponent colorPicker;
+  @NonNull public final ColorPickerComponent colorPickView;
 
   @NonNull public final FrameLayout canvasContainer;
 
@@ -59,29 +59,29 @@ public abstract class FragmentDoodleBinding extends ViewDataBinding {
 
   @NonNull public final View dividerView;
 
-  @NonNull public final ImageView backgroundImage;
+  @NonNull public final ImageView ivNewStore;
 
   /**
-   * Parameter order is not the field order: colorPicker comes first and pagerView last, and a
+   * Parameter order is not the field order: colorPickView comes first and vpDoodle last, and a
    * positional caller must keep this sequence.
    */
   protected FragmentDoodleBinding(Object bindingComponent, View root, int localFieldCount,
-                                  ColorPickerComponent colorPicker, FrameLayout canvasContainer, ConstraintLayout toolbarLayout, ConstraintLayout bottomLayout, FrameLayout overlayContainer, View dividerView, ImageView backgroundImage, ImageView doodleImage, LineSelectView lineSelector, PaintEraserComponent paintEraser, View canvasView, RecyclerView toolList, View overlayView, ViewPager pagerView) {
+                                  ColorPickerComponent colorPickView, FrameLayout canvasContainer, ConstraintLayout toolbarLayout, ConstraintLayout bottomLayout, FrameLayout overlayContainer, View dividerView, ImageView ivNewStore, ImageView doodleImage, LineSelectView lineSelector, PaintEraserComponent paintEraser, View promptBarrier, RecyclerView rvGroup, View overlayView, ViewPager vpDoodle) {
     super(bindingComponent, root, localFieldCount);
-    this.colorPicker = colorPicker;
+    this.colorPickView = colorPickView;
     this.canvasContainer = canvasContainer;
     this.toolbarLayout = toolbarLayout;
     this.bottomLayout = bottomLayout;
     this.overlayContainer = overlayContainer;
     this.dividerView = dividerView;
-    this.backgroundImage = backgroundImage;
+    this.ivNewStore = ivNewStore;
     this.doodleImage = doodleImage;
     this.lineSelector = lineSelector;
     this.paintEraser = paintEraser;
-    this.canvasView = canvasView;
-    this.toolList = toolList;
+    this.promptBarrier = promptBarrier;
+    this.rvGroup = rvGroup;
     this.overlayView = overlayView;
-    this.pagerView = pagerView;
+    this.vpDoodle = vpDoodle;
   }
 
   /**

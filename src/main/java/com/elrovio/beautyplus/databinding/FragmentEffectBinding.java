@@ -25,16 +25,16 @@ public abstract class FragmentEffectBinding extends ViewDataBinding {
     public final FrameLayout container;
 
     @NonNull
-    public final RoundFrameLayout roundFrame;
+    public final RoundFrameLayout flEffectContent;
 
     @NonNull
-    public final FrameLayout previewFrame;
+    public final FrameLayout flSuspendContent;
 
     @NonNull
     public final FrameLayout contentFrame;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rv;
 
     @NonNull
     public final TextView titleText;
@@ -43,16 +43,16 @@ public abstract class FragmentEffectBinding extends ViewDataBinding {
     public final View divider;
 
     /**
-     * Subclasses must pass the four FrameLayouts in the order container, roundFrame-adjacent
-     * previewFrame, then contentFrame. A swap still compiles but assigns the wrong views.
+     * Subclasses must pass the four FrameLayouts in the order container, flEffectContent-adjacent
+     * flSuspendContent, then contentFrame. A swap still compiles but assigns the wrong views.
      */
-    protected FragmentEffectBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout container, RoundFrameLayout roundFrame, FrameLayout previewFrame, FrameLayout contentFrame, RecyclerView recyclerView, TextView titleText, View divider) {
+    protected FragmentEffectBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout container, RoundFrameLayout flEffectContent, FrameLayout flSuspendContent, FrameLayout contentFrame, RecyclerView rv, TextView titleText, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
-        this.roundFrame = roundFrame;
-        this.previewFrame = previewFrame;
+        this.flEffectContent = flEffectContent;
+        this.flSuspendContent = flSuspendContent;
         this.contentFrame = contentFrame;
-        this.recyclerView = recyclerView;
+        this.rv = rv;
         this.titleText = titleText;
         this.divider = divider;
     }

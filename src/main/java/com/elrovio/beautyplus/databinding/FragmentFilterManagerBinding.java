@@ -22,7 +22,7 @@ public abstract class FragmentFilterManagerBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @NonNull
-  public final RecyclerView filterList;
+  public final RecyclerView filterRv;
 
   @NonNull
   public final XTitleBar titleBar;
@@ -31,10 +31,10 @@ public abstract class FragmentFilterManagerBinding extends ViewDataBinding {
    * Arguments map positionally to the final fields, so their order must match the subclass call.
    */
   protected FragmentFilterManagerBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView titleText, RecyclerView filterList, XTitleBar titleBar) {
+      int _localFieldCount, TextView titleText, RecyclerView filterRv, XTitleBar titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
-    this.filterList = filterList;
+    this.filterRv = filterRv;
     this.titleBar = titleBar;
   }
 

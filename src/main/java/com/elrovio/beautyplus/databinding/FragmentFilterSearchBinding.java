@@ -20,7 +20,7 @@ import com.elrovio.widget.round.RoundFrameLayout;
 import com.res.provider.ResLAYOUT;
 
 /**
- * Binding for the fragment_filter_search layout. textView and hintTextView are both TextViews, so
+ * Binding for the fragment_filter_search layout. textView and filterNoResult are both TextViews, so
  * the constructor order alone keeps them from being swapped.
  */
 public abstract class FragmentFilterSearchBinding extends ViewDataBinding {
@@ -31,19 +31,19 @@ public abstract class FragmentFilterSearchBinding extends ViewDataBinding {
   public final EditText editText;
 
   @NonNull
-  public final TextView hintTextView;
+  public final TextView filterNoResult;
 
   @NonNull
-  public final IconFrontView iconFrontView;
+  public final IconFrontView clearSearch;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout tagLayout;
 
   @NonNull
-  public final RoundFrameLayout roundFrameLayout;
+  public final RoundFrameLayout loading;
 
   @NonNull
-  public final SearchRecyclerView searchRecyclerView;
+  public final SearchRecyclerView searchContent;
 
   @NonNull
   public final TagFlowLayout tagFlowLayout;
@@ -52,10 +52,10 @@ public abstract class FragmentFilterSearchBinding extends ViewDataBinding {
   public final TextView textView;
 
   protected FragmentFilterSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView textView, ConstraintLayout constraintLayout, IconFrontView iconFrontView,
-      TextView hintTextView, EditText editText, RoundFrameLayout roundFrameLayout,
-      SearchRecyclerView searchRecyclerView, TagFlowLayout tagFlowLayout,
-      LinearLayout linearLayout) {
+      TextView textView, ConstraintLayout constraintLayout, IconFrontView clearSearch,
+      TextView filterNoResult, EditText editText, RoundFrameLayout loading,
+      SearchRecyclerView searchContent, TagFlowLayout tagFlowLayout,
+      LinearLayout tagLayout) {
     // The superclass is given the root first; then each of the nine view fields is set once and
     // stays final.
     super(_bindingComponent, _root, _localFieldCount);
@@ -63,13 +63,13 @@ public abstract class FragmentFilterSearchBinding extends ViewDataBinding {
     // sorted by name.
     this.textView = textView;
     this.constraintLayout = constraintLayout;
-    this.iconFrontView = iconFrontView;
-    this.hintTextView = hintTextView;
+    this.clearSearch = clearSearch;
+    this.filterNoResult = filterNoResult;
     this.editText = editText;
-    this.roundFrameLayout = roundFrameLayout;
-    this.searchRecyclerView = searchRecyclerView;
+    this.loading = loading;
+    this.searchContent = searchContent;
     this.tagFlowLayout = tagFlowLayout;
-    this.linearLayout = linearLayout;
+    this.tagLayout = tagLayout;
   }
 
   @NonNull

@@ -16,15 +16,15 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class FragmentFilterSuspendBinding extends ViewDataBinding {
   @NonNull
-  public final XSeekBar seekBar;
+  public final XSeekBar vSeekBar;
 
   /**
    * The seek bar reference is fixed at construction and never reassigned.
    */
   protected FragmentFilterSuspendBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, XSeekBar seekBar) {
+      int _localFieldCount, XSeekBar vSeekBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.seekBar = seekBar;
+    this.vSeekBar = vSeekBar;
   }
 
   @NonNull

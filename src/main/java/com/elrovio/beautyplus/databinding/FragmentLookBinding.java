@@ -21,7 +21,7 @@ import com.res.provider.ResLAYOUT;
 public abstract class FragmentLookBinding extends ViewDataBinding {
 
     @NonNull
-    public final FrameLayout container;
+    public final FrameLayout flMask;
 
     @NonNull
     public final LinearLayout bottomBar;
@@ -39,9 +39,9 @@ public abstract class FragmentLookBinding extends ViewDataBinding {
      * titleText and emptyText share a type, so their argument order must match this signature or
      * the two text views are swapped silently.
      */
-    protected FragmentLookBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout container, LinearLayout bottomBar, RecyclerView recyclerView, TextView titleText, TextView emptyText) {
+    protected FragmentLookBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout flMask, LinearLayout bottomBar, RecyclerView recyclerView, TextView titleText, TextView emptyText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
+        this.flMask = flMask;
         this.bottomBar = bottomBar;
         this.recyclerView = recyclerView;
         this.titleText = titleText;

@@ -21,15 +21,15 @@ public abstract class FragmentMakeupStyleBinding extends ViewDataBinding {
    @NonNull
    public final FrameLayout frameLayout;
    @NonNull
-   public final FadingRecyclerView styleRecycler;
+   public final FadingRecyclerView rvRight;
 
    /**
     * Arguments map directly onto the two final NonNull fields and must not be null.
     */
-   protected FragmentMakeupStyleBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout frameLayout, FadingRecyclerView styleRecycler) {
+   protected FragmentMakeupStyleBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout frameLayout, FadingRecyclerView rvRight) {
       super(_bindingComponent, _root, _localFieldCount);
       this.frameLayout = frameLayout;
-      this.styleRecycler = styleRecycler;
+      this.rvRight = rvRight;
    }
 
    @NonNull

@@ -29,10 +29,10 @@ public abstract class FragmentMaskBinding extends ViewDataBinding {
   public final FrameLayout frameLayout;
 
   @NonNull
-  public final MaskCompositionView maskCompositionView;
+  public final MaskCompositionView mcv;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rv;
 
   /**
    * Set only through setFragment in the concrete subclass, which also marks the binding dirty; a
@@ -43,13 +43,13 @@ public abstract class FragmentMaskBinding extends ViewDataBinding {
 
   protected FragmentMaskBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConfirmCancelComponent confirmCancelComponent, FrameLayout frameLayout,
-      MaskCompositionView maskCompositionView, RecyclerView recyclerView) {
+      MaskCompositionView mcv, RecyclerView rv) {
     // The superclass is set up before the four view fields are stored.
     super(_bindingComponent, _root, _localFieldCount);
     this.confirmCancelComponent = confirmCancelComponent;
     this.frameLayout = frameLayout;
-    this.maskCompositionView = maskCompositionView;
-    this.recyclerView = recyclerView;
+    this.mcv = mcv;
+    this.rv = rv;
   }
 
   /**

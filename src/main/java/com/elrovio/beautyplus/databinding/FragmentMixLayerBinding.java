@@ -45,10 +45,10 @@ public abstract class FragmentMixLayerBinding extends ViewDataBinding {
      * this order, not the order in which the fields are declared.
      */
     protected FragmentMixLayerBinding(
-            Object component, View root, int localFieldCount, TagFlowLayout tagFlowLayout,
+            Object component, View root, int localFieldCount, TagFlowLayout mixModeRv,
             XSeekBar seekBar, TextView textView, ScrollView scrollView) {
         super(component, root, localFieldCount);
-        this.tagLayout = tagFlowLayout;
+        this.tagLayout = mixModeRv;
         this.seekBar = seekBar;
         this.titleText = textView;
         this.scrollView = scrollView;

@@ -31,21 +31,21 @@ public abstract class FragmentShopFilterDetailBinding extends ViewDataBinding {
   public final View rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView groupFilterRv;
 
   @NonNull
-  public final XDownloadButton downloadButton;
+  public final XDownloadButton hotArea;
 
   @NonNull
   public final XTitleBar titleBar;
 
   protected FragmentShopFilterDetailBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, View rootView, RecyclerView recyclerView,
-      XDownloadButton downloadButton, XTitleBar titleBar) {
+      int _localFieldCount, View rootView, RecyclerView groupFilterRv,
+      XDownloadButton hotArea, XTitleBar titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
-    this.downloadButton = downloadButton;
+    this.groupFilterRv = groupFilterRv;
+    this.hotArea = hotArea;
     this.titleBar = titleBar;
   }
 

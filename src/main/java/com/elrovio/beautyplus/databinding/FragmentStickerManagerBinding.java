@@ -22,7 +22,7 @@ public abstract class FragmentStickerManagerBinding extends ViewDataBinding {
   public final IconFrontView iconView;
 
   @NonNull
-  public final View topView;
+  public final View barrier;
 
   @NonNull
   public final View bottomView;
@@ -34,7 +34,7 @@ public abstract class FragmentStickerManagerBinding extends ViewDataBinding {
   public final LayoutManagerPromptBinding stickerPanel;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView stickerGroupRv;
 
   @NonNull
   public final TextView titleText;
@@ -47,14 +47,14 @@ public abstract class FragmentStickerManagerBinding extends ViewDataBinding {
    * View type and a swap would not fail to compile.
    */
   protected FragmentStickerManagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      IconFrontView iconView, View topView, View bottomView, LayoutManagerPromptBinding stickerPanel,
-      RecyclerView recyclerView, TextView titleText, View emptyView) {
+      IconFrontView iconView, View barrier, View bottomView, LayoutManagerPromptBinding stickerPanel,
+      RecyclerView stickerGroupRv, TextView titleText, View emptyView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconView = iconView;
-    this.topView = topView;
+    this.barrier = barrier;
     this.bottomView = bottomView;
     this.stickerPanel = stickerPanel;
-    this.recyclerView = recyclerView;
+    this.stickerGroupRv = stickerGroupRv;
     this.titleText = titleText;
     this.emptyView = emptyView;
   }

@@ -18,18 +18,18 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class FragmentStickerPagerBinding extends ViewDataBinding {
     @NonNull
-    public final FrameLayout pagerContainer;
+    public final FrameLayout flEmpty;
     @NonNull
-    public final RecyclerView stickerList;
+    public final RecyclerView rvSticker;
 
     /**
-     * pagerContainer first, then stickerList; the distinct types make a swap a compile error.
+     * flEmpty first, then rvSticker; the distinct types make a swap a compile error.
      */
     protected FragmentStickerPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            FrameLayout pagerContainer, RecyclerView stickerList) {
+            FrameLayout flEmpty, RecyclerView rvSticker) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.pagerContainer = pagerContainer;
-        this.stickerList = stickerList;
+        this.flEmpty = flEmpty;
+        this.rvSticker = rvSticker;
     }
 
     /**

@@ -21,7 +21,7 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class FragmentStudioBackgroundAdjustBinding extends ViewDataBinding {
   @NonNull
-  public final BackgroundItemView backgroundItemView;
+  public final BackgroundItemView biv;
 
   @NonNull
   public final ColorItemView colorItemView;
@@ -36,25 +36,25 @@ public abstract class FragmentStudioBackgroundAdjustBinding extends ViewDataBind
   public final RecyclerView secondRecyclerView;
 
   @NonNull
-  public final RecyclerView thirdRecyclerView;
+  public final RecyclerView rvGradient;
 
   @NonNull
   public final View view;
 
   protected FragmentStudioBackgroundAdjustBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, BackgroundItemView backgroundItemView, ColorItemView colorItemView,
+      int _localFieldCount, BackgroundItemView biv, ColorItemView colorItemView,
       IconFrontView iconFrontView, RecyclerView recyclerView, RecyclerView secondRecyclerView,
-      RecyclerView thirdRecyclerView, View view) {
+      RecyclerView rvGradient, View view) {
     // The superclass is set up first; then the seven view fields are set once.
     super(_bindingComponent, _root, _localFieldCount);
-    this.backgroundItemView = backgroundItemView;
+    this.biv = biv;
     this.colorItemView = colorItemView;
     this.iconFrontView = iconFrontView;
-    // recyclerView, secondRecyclerView and thirdRecyclerView take their arguments in order, and a
+    // recyclerView, secondRecyclerView and rvGradient take their arguments in order, and a
     // reorder would compile silently.
     this.recyclerView = recyclerView;
     this.secondRecyclerView = secondRecyclerView;
-    this.thirdRecyclerView = thirdRecyclerView;
+    this.rvGradient = rvGradient;
     this.view = view;
   }
 

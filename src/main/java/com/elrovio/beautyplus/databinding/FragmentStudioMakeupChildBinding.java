@@ -17,12 +17,12 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class FragmentStudioMakeupChildBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvChild;
 
   protected FragmentStudioMakeupChildBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RecyclerView recyclerView) {
+      int _localFieldCount, RecyclerView rvChild) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = recyclerView;
+    this.rvChild = rvChild;
   }
 
   public static FragmentStudioMakeupChildBinding bind(@NonNull View view) {

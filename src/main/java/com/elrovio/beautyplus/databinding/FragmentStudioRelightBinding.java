@@ -50,7 +50,7 @@ public abstract class FragmentStudioRelightBinding extends ViewDataBinding {
     public final RelativeLayout rootLayout;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvLightGuide;
 
     @NonNull
     public final XSeekBubbleView seekBubble;
@@ -69,7 +69,7 @@ public abstract class FragmentStudioRelightBinding extends ViewDataBinding {
      * There are three same-typed pairs: two ImageViews, two FrameLayout-family views, and
      * rootLayout/ratioLayout. Reordering arguments compiles but binds the wrong views.
      */
-    protected FragmentStudioRelightBinding(Object _bindingComponent, View _root, int _localFieldCount, ContrastComponent contrastComponent, FrameLayout container, ImageView imageView, ImageView resetImage, PreviewComponent previewComponent, RatioRelativeLayout ratioLayout, RelativeLayout rootLayout, TextView titleText, XSeekBubbleView seekBubble, XSeekBar seekBar) {
+    protected FragmentStudioRelightBinding(Object _bindingComponent, View _root, int _localFieldCount, ContrastComponent contrastComponent, FrameLayout container, ImageView imageView, ImageView resetImage, PreviewComponent previewComponent, RatioRelativeLayout ratioLayout, RelativeLayout rootLayout, TextView tvLightGuide, XSeekBubbleView seekBubble, XSeekBar seekBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.contrastComponent = contrastComponent;
         this.container = container;
@@ -78,7 +78,7 @@ public abstract class FragmentStudioRelightBinding extends ViewDataBinding {
         this.previewComponent = previewComponent;
         this.ratioLayout = ratioLayout;
         this.rootLayout = rootLayout;
-        this.titleText = titleText;
+        this.tvLightGuide = tvLightGuide;
         this.seekBubble = seekBubble;
         this.seekBar = seekBar;
     }

@@ -38,11 +38,11 @@ public abstract class FragmentStudioRemoldBinding extends ViewDataBinding {
     @NonNull
     public final ContrastComponent contrastComponent;
     @NonNull
-    public final RelativeLayout footerLayout;
+    public final RelativeLayout llContainer;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvTab;
     @NonNull
-    public final XSeekBar seekBar;
+    public final XSeekBar xsbAuto;
     @Bindable
     protected Fragment fragment;
     @NonNull
@@ -54,8 +54,8 @@ public abstract class FragmentStudioRemoldBinding extends ViewDataBinding {
     protected FragmentStudioRemoldBinding(Object _bindingComponent, View _root, int _localFieldCount,
         FrameLayout rootFrame, ConfirmCancelComponent confirmCancel, ContrastComponent contrastComponent,
         ConstraintLayout contentLayout, RelativeLayout headerLayout, LineSelectView lineSelect,
-        RelativeLayout footerLayout, PreviewComponent previewComponent, RecyclerView recyclerView,
-        XSeekBubbleView bubbleView, XSeekBar seekBar) {
+        RelativeLayout llContainer, PreviewComponent previewComponent, RecyclerView rvTab,
+        XSeekBubbleView bubbleView, XSeekBar xsbAuto) {
         // Runs before field assignment because the superclass ties the binding to the root view.
         super(_bindingComponent, _root, _localFieldCount);
         this.rootFrame = rootFrame;
@@ -64,11 +64,11 @@ public abstract class FragmentStudioRemoldBinding extends ViewDataBinding {
         this.contentLayout = contentLayout;
         this.headerLayout = headerLayout;
         this.lineSelect = lineSelect;
-        this.footerLayout = footerLayout;
+        this.llContainer = llContainer;
         this.previewComponent = previewComponent;
-        this.recyclerView = recyclerView;
+        this.rvTab = rvTab;
         this.bubbleView = bubbleView;
-        this.seekBar = seekBar;
+        this.xsbAuto = xsbAuto;
     }
 
     /**

@@ -32,11 +32,11 @@ public abstract class FragmentStudioTeethCorrectBinding extends ViewDataBinding 
    @NonNull
    public final ConstraintLayout constraintLayout;
    @NonNull
-   public final LinearLayout leftPanel;
+   public final LinearLayout teethAdvanced;
    @NonNull
-   public final LinearLayout centerPanel;
+   public final LinearLayout teethNatural;
    @NonNull
-   public final LinearLayout rightPanel;
+   public final LinearLayout teethNone;
    /**
     * Null until setFragment is called; layout expressions that read it see null before then.
     */
@@ -44,18 +44,18 @@ public abstract class FragmentStudioTeethCorrectBinding extends ViewDataBinding 
    protected Fragment fragment;
 
    /**
-    * The three LinearLayout panels share one type, so swapping leftPanel, centerPanel and
-    * rightPanel in a call would compile but bind the wrong views.
+    * The three LinearLayout panels share one type, so swapping teethAdvanced, teethNatural and
+    * teethNone in a call would compile but bind the wrong views.
     */
-   protected FragmentStudioTeethCorrectBinding(Object _bindingComponent, View _root, int _localFieldCount, ContrastComponent contrastComponent, FrameLayout frameLayout, PreviewComponent previewComponent, ConstraintLayout constraintLayout, LinearLayout leftPanel, LinearLayout centerPanel, LinearLayout rightPanel) {
+   protected FragmentStudioTeethCorrectBinding(Object _bindingComponent, View _root, int _localFieldCount, ContrastComponent contrastComponent, FrameLayout frameLayout, PreviewComponent previewComponent, ConstraintLayout constraintLayout, LinearLayout teethAdvanced, LinearLayout teethNatural, LinearLayout teethNone) {
       super(_bindingComponent, _root, _localFieldCount);
       this.contrastComponent = contrastComponent;
       this.frameLayout = frameLayout;
       this.previewComponent = previewComponent;
       this.constraintLayout = constraintLayout;
-      this.leftPanel = leftPanel;
-      this.centerPanel = centerPanel;
-      this.rightPanel = rightPanel;
+      this.teethAdvanced = teethAdvanced;
+      this.teethNatural = teethNatural;
+      this.teethNone = teethNone;
    }
 
    /**

@@ -39,7 +39,7 @@ public abstract class FragmentStudioTextBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @NonNull
-  public final View separatorView;
+  public final View divider;
 
   @NonNull
   public final FrameLayout studioContainer;
@@ -66,7 +66,7 @@ public abstract class FragmentStudioTextBinding extends ViewDataBinding {
   public final TextTabView textTabs;
 
   @NonNull
-  public final RecyclerView styleList;
+  public final RecyclerView templatePanel;
 
   /**
    * Layout variable; assign through setFragment so bound expressions update.
@@ -80,17 +80,17 @@ public abstract class FragmentStudioTextBinding extends ViewDataBinding {
    */
   protected FragmentStudioTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView firstList, FrameLayout leftContainer, FrameLayout rightContainer,
-      TextView titleText, View separatorView, FrameLayout studioContainer,
+      TextView titleText, View divider, FrameLayout studioContainer,
       FrameLayout textContainer, RelativeLayout rootLayout, ImageView iconImage,
       LineSelectView lineSelect, TextView tabTitle, CustomViewPager pager, TextTabView textTabs,
-      RecyclerView styleList) {
+      RecyclerView templatePanel) {
     // The base class takes the root and field count first.
     super(_bindingComponent, _root, _localFieldCount);
     this.firstList = firstList;
     this.leftContainer = leftContainer;
     this.rightContainer = rightContainer;
     this.titleText = titleText;
-    this.separatorView = separatorView;
+    this.divider = divider;
     this.studioContainer = studioContainer;
     this.textContainer = textContainer;
     this.rootLayout = rootLayout;
@@ -99,7 +99,7 @@ public abstract class FragmentStudioTextBinding extends ViewDataBinding {
     this.tabTitle = tabTitle;
     this.pager = pager;
     this.textTabs = textTabs;
-    this.styleList = styleList;
+    this.templatePanel = templatePanel;
   }
 
   @NonNull

@@ -41,7 +41,7 @@ public abstract class FragmentStyleBinding extends ViewDataBinding {
     public final ConstraintLayout constraintLayout;
 
     @NonNull
-    public final LottieAnimationView lottieView;
+    public final LottieAnimationView lavPrism;
 
     @NonNull
     public final LineSelectView lineSelectView;
@@ -53,19 +53,19 @@ public abstract class FragmentStyleBinding extends ViewDataBinding {
     public final View bottomView;
 
     @NonNull
-    public final RecyclerView topRecyclerView;
+    public final RecyclerView rvChild;
 
     @NonNull
-    public final RecyclerView bottomRecyclerView;
+    public final RecyclerView rvGroup;
 
     @NonNull
     public final SeekComponent seekComponent;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView tempTranslate;
 
     @NonNull
-    public final FrameLayout overlayLayout;
+    public final FrameLayout transitionContainer;
 
     @Bindable
     protected Fragment fragment;
@@ -80,15 +80,15 @@ public abstract class FragmentStyleBinding extends ViewDataBinding {
                                    ContrastComponent contrastComponent,
                                    FrameLayout frameLayout,
                                    ConstraintLayout constraintLayout,
-                                   LottieAnimationView lottieView,
+                                   LottieAnimationView lavPrism,
                                    LineSelectView lineSelectView,
                                    PreviewComponent previewComponent,
                                    View bottomView,
-                                   RecyclerView topRecyclerView,
-                                   RecyclerView bottomRecyclerView,
+                                   RecyclerView rvChild,
+                                   RecyclerView rvGroup,
                                    SeekComponent seekComponent,
-                                   ImageView imageView,
-                                   FrameLayout overlayLayout) {
+                                   ImageView tempTranslate,
+                                   FrameLayout transitionContainer) {
         // The base constructor must run before any field is assigned, as Java requires; it records
         // the root view and the count of observed local fields.
         super(_bindingComponent, _root, _localFieldCount);
@@ -96,15 +96,15 @@ public abstract class FragmentStyleBinding extends ViewDataBinding {
         this.contrastComponent = contrastComponent;
         this.frameLayout = frameLayout;
         this.constraintLayout = constraintLayout;
-        this.lottieView = lottieView;
+        this.lavPrism = lavPrism;
         this.lineSelectView = lineSelectView;
         this.previewComponent = previewComponent;
         this.bottomView = bottomView;
-        this.topRecyclerView = topRecyclerView;
-        this.bottomRecyclerView = bottomRecyclerView;
+        this.rvChild = rvChild;
+        this.rvGroup = rvGroup;
         this.seekComponent = seekComponent;
-        this.imageView = imageView;
-        this.overlayLayout = overlayLayout;
+        this.tempTranslate = tempTranslate;
+        this.transitionContainer = transitionContainer;
     }
 
     /**

@@ -21,17 +21,17 @@ public abstract class FragmentSuspendBeautyAcneBinding extends ViewDataBinding {
   public final CameraContractImageView contractImage;
 
   @NonNull
-  public final XSegmentButtonGroup segmentGroup;
+  public final XSegmentButtonGroup xsbg;
 
   /**
    * Both views are stored once after the base class is set up, and never change afterwards.
    */
   protected FragmentSuspendBeautyAcneBinding(Object _bindingComponent, View _root,
       int _localFieldCount, CameraContractImageView contractImage,
-      XSegmentButtonGroup segmentGroup) {
+      XSegmentButtonGroup xsbg) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contractImage = contractImage;
-    this.segmentGroup = segmentGroup;
+    this.xsbg = xsbg;
   }
 
   @NonNull

@@ -139,6 +139,6 @@ public abstract class HelpSelfieActivityBinding extends ViewDataBinding {
   public static HelpSelfieActivityBinding bindViewWithComponent(@NonNull View view,
       @Nullable Object component) {
     // The layout id tells the library which binding class to build for the view.
-    return ViewDataBinding.<HelpSelfieActivityBinding>bind(component, view, ResLAYOUT.activity_help_selfie);
+    return (HelpSelfieActivityBinding) ViewDataBinding.bind(component, view, ResLAYOUT.activity_help_selfie);
   }
 }

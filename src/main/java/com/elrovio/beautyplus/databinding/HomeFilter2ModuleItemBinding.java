@@ -23,10 +23,10 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class HomeFilter2ModuleItemBinding extends ViewDataBinding {
   @NonNull
-  public final CircleImageView avatarView;
+  public final CircleImageView civBackground;
 
   @NonNull
-  public final IndicatorLineView indicatorView;
+  public final IndicatorLineView idvPager;
 
   @NonNull
   public final ImageView imageView;
@@ -38,27 +38,27 @@ public abstract class HomeFilter2ModuleItemBinding extends ViewDataBinding {
   public final InnerRecyclerView recyclerView;
 
   @NonNull
-  public final TextView subtitleView;
+  public final TextView tvTitle;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView tvName;
 
   /**
-   * titleView comes before subtitleView in the arguments, and both are TextView, so reordering
+   * tvName comes before tvTitle in the arguments, and both are TextView, so reordering
    * them compiles but swaps the texts.
    */
   protected HomeFilter2ModuleItemBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, CircleImageView avatarView, IndicatorLineView indicatorView,
+      int _localFieldCount, CircleImageView civBackground, IndicatorLineView idvPager,
       ImageView imageView, LinearLayout linearLayout, InnerRecyclerView recyclerView,
-      TextView titleView, TextView subtitleView) {
+      TextView tvName, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatarView = avatarView;
-    this.indicatorView = indicatorView;
+    this.civBackground = civBackground;
+    this.idvPager = idvPager;
     this.imageView = imageView;
     this.linearLayout = linearLayout;
     this.recyclerView = recyclerView;
-    this.titleView = titleView;
-    this.subtitleView = subtitleView;
+    this.tvName = tvName;
+    this.tvTitle = tvTitle;
   }
 
   @NonNull

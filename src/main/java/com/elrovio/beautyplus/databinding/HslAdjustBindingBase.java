@@ -24,7 +24,7 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class HslAdjustBindingBase extends ViewDataBinding {
     @NonNull
-    public final XSeekBar hueBar;
+    public final XSeekBar xsbBright;
     @NonNull
     public final IconFrontView firstIcon;
     @NonNull
@@ -42,15 +42,15 @@ public abstract class HslAdjustBindingBase extends ViewDataBinding {
     @NonNull
     public final ColorSeekBar colorSeekBar;
     @NonNull
-    public final XSeekBar saturationBar;
+    public final XSeekBar xsbSoft;
     @NonNull
     public final XSegmentButtonGroup segmentGroup;
     @Bindable
     protected Fragment fragment;
     protected HslAdjustBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
         IconFrontView firstIcon, IconFrontView secondIcon, BoldTextView firstLabel, BoldTextView secondLabel,
-        BoldTextView thirdLabel, XSeekBubbleView firstBubble, XSeekBubbleView secondBubble, XSeekBar hueBar,
-        ColorSeekBar colorSeekBar, XSeekBar saturationBar, XSegmentButtonGroup segmentGroup) {
+        BoldTextView thirdLabel, XSeekBubbleView firstBubble, XSeekBubbleView secondBubble, XSeekBar xsbBright,
+        ColorSeekBar colorSeekBar, XSeekBar xsbSoft, XSegmentButtonGroup segmentGroup) {
         // Views are passed in by the generated subclass, which finds them once in the inflated
         // tree; fields stay fixed for the binding's lifetime.
         super(_bindingComponent, _root, _localFieldCount);
@@ -61,9 +61,9 @@ public abstract class HslAdjustBindingBase extends ViewDataBinding {
         this.thirdLabel = thirdLabel;
         this.firstBubble = firstBubble;
         this.secondBubble = secondBubble;
-        this.hueBar = hueBar;
+        this.xsbBright = xsbBright;
         this.colorSeekBar = colorSeekBar;
-        this.saturationBar = saturationBar;
+        this.xsbSoft = xsbSoft;
         this.segmentGroup = segmentGroup;
     }
 

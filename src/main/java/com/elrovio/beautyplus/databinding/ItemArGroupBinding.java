@@ -21,33 +21,33 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class ItemArGroupBinding extends ViewDataBinding {
   @NonNull
-  public final IconFrontView iconFrontView;
+  public final IconFrontView ifv;
 
   @NonNull
-  public final SelectImageView selectImageView;
+  public final SelectImageView iv;
 
   @NonNull
-  public final View contentView;
+  public final View redPointIv;
 
   @NonNull
   public final LinearLayout groupLayout;
 
   @NonNull
-  public final BoldTextView titleText;
+  public final BoldTextView tv;
 
   /**
    * Views are passed in by the concrete subclass and stored once, so the fields never change for
    * the life of this binding.
    */
   protected ItemArGroupBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      IconFrontView iconFrontView, SelectImageView selectImageView, View contentView,
-      LinearLayout groupLayout, BoldTextView titleText) {
+      IconFrontView ifv, SelectImageView iv, View redPointIv,
+      LinearLayout groupLayout, BoldTextView tv) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.iconFrontView = iconFrontView;
-    this.selectImageView = selectImageView;
-    this.contentView = contentView;
+    this.ifv = ifv;
+    this.iv = iv;
+    this.redPointIv = redPointIv;
     this.groupLayout = groupLayout;
-    this.titleText = titleText;
+    this.tv = tv;
   }
 
   @NonNull

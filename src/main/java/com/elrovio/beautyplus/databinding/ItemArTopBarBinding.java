@@ -22,11 +22,11 @@ public abstract class ItemArTopBarBinding extends ViewDataBinding {
     @NonNull
     public final IconFrontView icon;
     @NonNull
-    public final LinearLayout content;
+    public final LinearLayout llContent;
     @NonNull
-    public final RoundFrameLayout roundFrame;
+    public final RoundFrameLayout flBackground;
     @NonNull
-    public final NewMarqueeTextView marqueeText;
+    public final NewMarqueeTextView tv;
     @NonNull
     public final View divider;
 
@@ -35,13 +35,13 @@ public abstract class ItemArTopBarBinding extends ViewDataBinding {
      * pass views positionally in exactly this sequence; swapping two views of the same type
      * compiles silently.
      */
-    protected ItemArTopBarBinding(Object _bindingComponent, View _root, int _localFieldCount, RoundFrameLayout roundFrame, RelativeLayout container, IconFrontView icon, LinearLayout content, NewMarqueeTextView marqueeText, View divider) {
+    protected ItemArTopBarBinding(Object _bindingComponent, View _root, int _localFieldCount, RoundFrameLayout flBackground, RelativeLayout container, IconFrontView icon, LinearLayout llContent, NewMarqueeTextView tv, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.roundFrame = roundFrame;
+        this.flBackground = flBackground;
         this.container = container;
         this.icon = icon;
-        this.content = content;
-        this.marqueeText = marqueeText;
+        this.llContent = llContent;
+        this.tv = tv;
         this.divider = divider;
     }
 

@@ -18,7 +18,7 @@ import com.res.provider.ResLAYOUT;
 
 public abstract class ItemCameraEffectBinding extends ViewDataBinding {
   @NonNull
-  public final RoundFrameLayout roundFrame;
+  public final RoundFrameLayout flBackground;
 
   @NonNull
   public final RelativeLayout relativeRoot;
@@ -27,10 +27,10 @@ public abstract class ItemCameraEffectBinding extends ViewDataBinding {
   public final IconFrontView iconView;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout llContent;
 
   @NonNull
-  public final NewMarqueeTextView marqueeText;
+  public final NewMarqueeTextView tv;
 
   @NonNull
   public final View divider;
@@ -40,14 +40,14 @@ public abstract class ItemCameraEffectBinding extends ViewDataBinding {
    * non-null for the life of this binding.
    */
   protected ItemCameraEffectBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RoundFrameLayout roundFrame, RelativeLayout relativeRoot, IconFrontView iconView,
-      LinearLayout linearLayout, NewMarqueeTextView marqueeText, View divider) {
+      RoundFrameLayout flBackground, RelativeLayout relativeRoot, IconFrontView iconView,
+      LinearLayout llContent, NewMarqueeTextView tv, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.roundFrame = roundFrame;
+    this.flBackground = flBackground;
     this.relativeRoot = relativeRoot;
     this.iconView = iconView;
-    this.linearLayout = linearLayout;
-    this.marqueeText = marqueeText;
+    this.llContent = llContent;
+    this.tv = tv;
     this.divider = divider;
   }
 

@@ -29,13 +29,13 @@ public abstract class ItemCameraFilterBinding extends ViewDataBinding {
   public final FrameLayout frameLayout;
 
   @NonNull
-  public final IconFrontView iconView;
+  public final IconFrontView ifvPreset;
 
   @NonNull
   public final CornerImageView cornerView;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivRightCorner;
 
   @NonNull
   public final AutoFitTextView nameView;
@@ -44,37 +44,37 @@ public abstract class ItemCameraFilterBinding extends ViewDataBinding {
   public final CircleImageView circleView;
 
   @NonNull
-  public final BreathImageView breathView;
+  public final BreathImageView vIvCollect;
 
   @NonNull
-  public final IconFrontView secondIconView;
+  public final IconFrontView vIfvDownload;
 
   @NonNull
-  public final RoundIconfontTextView labelView;
+  public final RoundIconfontTextView vIvCoverMask;
 
   @NonNull
-  public final RotateLoadingView loadingView;
+  public final RotateLoadingView vPvProgress;
 
   /**
-   * The two IconFrontView parameters share a type; swapping them compiles but mixes up iconView
-   * and secondIconView.
+   * The two IconFrontView parameters share a type; swapping them compiles but mixes up ifvPreset
+   * and vIfvDownload.
    */
   protected ItemCameraFilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout frameLayout, IconFrontView iconView, CornerImageView cornerView,
-      ImageView imageView, IconFrontView secondIconView, BreathImageView breathView,
-      RoundIconfontTextView labelView, CircleImageView circleView, RotateLoadingView loadingView,
+      FrameLayout frameLayout, IconFrontView ifvPreset, CornerImageView cornerView,
+      ImageView ivRightCorner, IconFrontView vIfvDownload, BreathImageView vIvCollect,
+      RoundIconfontTextView vIvCoverMask, CircleImageView circleView, RotateLoadingView vPvProgress,
       AutoFitTextView nameView) {
     // The base constructor runs first, then each final field is assigned exactly once.
     super(_bindingComponent, _root, _localFieldCount);
     this.frameLayout = frameLayout;
-    this.iconView = iconView;
+    this.ifvPreset = ifvPreset;
     this.cornerView = cornerView;
-    this.imageView = imageView;
-    this.secondIconView = secondIconView;
-    this.breathView = breathView;
-    this.labelView = labelView;
+    this.ivRightCorner = ivRightCorner;
+    this.vIfvDownload = vIfvDownload;
+    this.vIvCollect = vIvCollect;
+    this.vIvCoverMask = vIvCoverMask;
     this.circleView = circleView;
-    this.loadingView = loadingView;
+    this.vPvProgress = vPvProgress;
     this.nameView = nameView;
   }
 

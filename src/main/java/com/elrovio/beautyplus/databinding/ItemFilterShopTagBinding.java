@@ -24,7 +24,7 @@ public abstract class ItemFilterShopTagBinding extends ViewDataBinding {
   public final BoldTextView nameText;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView ivPro;
 
   @NonNull
   public final LinearLayout tagLayout;
@@ -37,10 +37,10 @@ public abstract class ItemFilterShopTagBinding extends ViewDataBinding {
   protected ShopTagViewHolder shopTag;
 
   protected ItemFilterShopTagBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      BoldTextView nameText, ImageView iconImage, LinearLayout tagLayout) {
+      BoldTextView nameText, ImageView ivPro, LinearLayout tagLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.nameText = nameText;
-    this.iconImage = iconImage;
+    this.ivPro = ivPro;
     this.tagLayout = tagLayout;
   }
 

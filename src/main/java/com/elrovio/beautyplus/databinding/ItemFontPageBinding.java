@@ -21,17 +21,17 @@ public abstract class ItemFontPageBinding extends ViewDataBinding {
   public final RelativeLayout rootLayout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView fontRv;
 
   /**
-   * The argument order is rootLayout then recyclerView, and it must match what the concrete
+   * The argument order is rootLayout then fontRv, and it must match what the concrete
    * subclass passes.
    */
   protected ItemFontPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout rootLayout, RecyclerView recyclerView) {
+      RelativeLayout rootLayout, RecyclerView fontRv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.recyclerView = recyclerView;
+    this.fontRv = fontRv;
   }
 
   @NonNull

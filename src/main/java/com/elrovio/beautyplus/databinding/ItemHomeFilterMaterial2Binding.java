@@ -21,22 +21,22 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class ItemHomeFilterMaterial2Binding extends ViewDataBinding {
   @NonNull
-  public final View bottomDivider;
+  public final View vTopMask;
 
   @NonNull
-  public final ImageView iconLeft;
+  public final ImageView ivIap;
 
   @NonNull
   public final ImageView iconRight;
 
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout llTryNow;
 
   @NonNull
-  public final StrokeTextView titleText;
+  public final StrokeTextView tvFilterName;
 
   @NonNull
-  public final AutoFitTextView subtitleText;
+  public final AutoFitTextView tvTryNow;
 
   @NonNull
   public final View selectedMark;
@@ -45,20 +45,20 @@ public abstract class ItemHomeFilterMaterial2Binding extends ViewDataBinding {
   public final View background;
 
   protected ItemHomeFilterMaterial2Binding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView iconLeft, ImageView iconRight, LinearLayout container,
-      StrokeTextView titleText, AutoFitTextView subtitleText, View selectedMark,
-      View background, View bottomDivider) {
+      ImageView ivIap, ImageView iconRight, LinearLayout llTryNow,
+      StrokeTextView tvFilterName, AutoFitTextView tvTryNow, View selectedMark,
+      View background, View vTopMask) {
     // The base constructor must run first; the views are only assigned after it, so the base class
     // never sees these fields set.
     super(_bindingComponent, _root, _localFieldCount);
-    this.iconLeft = iconLeft;
+    this.ivIap = ivIap;
     this.iconRight = iconRight;
-    this.container = container;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.llTryNow = llTryNow;
+    this.tvFilterName = tvFilterName;
+    this.tvTryNow = tvTryNow;
     this.selectedMark = selectedMark;
     this.background = background;
-    this.bottomDivider = bottomDivider;
+    this.vTopMask = vTopMask;
   }
 
   @NonNull

@@ -16,21 +16,21 @@ import com.res.provider.ResLAYOUT;
 public abstract class ItemLanguageBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView text;
+    public final TextView tvSecondName;
     @NonNull
-    public final IconFrontView icon;
+    public final IconFrontView ifvSelect;
     @NonNull
-    public final BoldTextView label;
+    public final BoldTextView tvName;
 
     /**
-     * Parameters arrive as icon, label, text, not in field order; label and text are both text
+     * Parameters arrive as ifvSelect, tvName, tvSecondName, not in field order; tvName and tvSecondName are both tvSecondName
      * views, so their positions must not be swapped.
      */
-    protected ItemLanguageBinding(Object _bindingComponent, View _root, int _localFieldCount, IconFrontView icon, BoldTextView label, TextView text) {
+    protected ItemLanguageBinding(Object _bindingComponent, View _root, int _localFieldCount, IconFrontView ifvSelect, BoldTextView tvName, TextView tvSecondName) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.icon = icon;
-        this.label = label;
-        this.text = text;
+        this.ifvSelect = ifvSelect;
+        this.tvName = tvName;
+        this.tvSecondName = tvSecondName;
     }
 
     @NonNull

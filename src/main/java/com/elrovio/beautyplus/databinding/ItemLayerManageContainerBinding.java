@@ -28,23 +28,23 @@ public abstract class ItemLayerManageContainerBinding extends ViewDataBinding {
   public final IconFrontView iconFront;
 
   @NonNull
-  public final View selectionView;
+  public final View shadowBg;
 
   @NonNull
-  public final View dividerView;
+  public final View vDivide;
 
   /**
    * The argument order matches the field order here, unlike in most sibling bindings.
    */
   protected ItemLayerManageContainerBinding(Object _bindingComponent, View _root,
       int _localFieldCount, View containerBackground, RelativeLayout containerLayout,
-      IconFrontView iconFront, View selectionView, View dividerView) {
+      IconFrontView iconFront, View shadowBg, View vDivide) {
     super(_bindingComponent, _root, _localFieldCount);
     this.containerBackground = containerBackground;
     this.containerLayout = containerLayout;
     this.iconFront = iconFront;
-    this.selectionView = selectionView;
-    this.dividerView = dividerView;
+    this.shadowBg = shadowBg;
+    this.vDivide = vDivide;
   }
 
   @NonNull

@@ -23,7 +23,7 @@ public abstract class ItemLayerManageGroupContainerBinding extends ViewDataBindi
   public final View backgroundView;
 
   @NonNull
-  public final View divider;
+  public final View shadowBg;
 
   @NonNull
   public final RelativeLayout groupLayout;
@@ -35,22 +35,22 @@ public abstract class ItemLayerManageGroupContainerBinding extends ViewDataBindi
   public final View selectionView;
 
   @NonNull
-  public final AutoFitTextView titleText;
+  public final AutoFitTextView tvGroup;
 
   /**
-   * Parameters arrive as background, group, icon, divider, title, selection, which is not the
+   * Parameters arrive as background, group, icon, shadowBg, title, selection, which is not the
    * field order; keep callers matched to parameter positions.
    */
   protected ItemLayerManageGroupContainerBinding(Object _bindingComponent, View _root,
       int _localFieldCount, View backgroundView, RelativeLayout groupLayout,
-      IconFrontView iconView, View divider, AutoFitTextView titleText, View selectionView) {
+      IconFrontView iconView, View shadowBg, AutoFitTextView tvGroup, View selectionView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backgroundView = backgroundView;
-    this.divider = divider;
+    this.shadowBg = shadowBg;
     this.groupLayout = groupLayout;
     this.iconView = iconView;
     this.selectionView = selectionView;
-    this.titleText = titleText;
+    this.tvGroup = tvGroup;
   }
 
   @NonNull

@@ -24,28 +24,28 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class ItemLookBinding extends ViewDataBinding {
   @NonNull
-  public final RoundFrameLayout topLayer;
+  public final RoundFrameLayout rflBackground;
 
   @NonNull
-  public final RoundFrameLayout middleLayer;
+  public final RoundFrameLayout rflMask;
 
   @NonNull
-  public final RoundFrameLayout bottomLayer;
+  public final RoundFrameLayout rflName;
 
   @NonNull
-  public final AutoFitTextView nameText;
+  public final AutoFitTextView tvName;
 
   @NonNull
-  public final RotateLoadingView loadingView;
+  public final RotateLoadingView cdpvProgress;
 
   @NonNull
   public final FrameLayout container;
 
   @NonNull
-  public final IconFrontView leftIcon;
+  public final IconFrontView ifvDownload;
 
   @NonNull
-  public final IconFrontView rightIcon;
+  public final IconFrontView ifvSelect;
 
   @NonNull
   public final CircleImageView avatar;
@@ -54,31 +54,31 @@ public abstract class ItemLookBinding extends ViewDataBinding {
   public final CornerImageView thumbnail;
 
   @NonNull
-  public final ImageView badge;
+  public final ImageView ivRightCorner;
 
   /**
    * The constructor argument order differs from the field declaration order, since the three
    * layers and the name come last. Callers must follow this signature, not the field order.
    */
   protected ItemLookBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RotateLoadingView loadingView, FrameLayout container, IconFrontView leftIcon,
-      IconFrontView rightIcon, CircleImageView avatar, CornerImageView thumbnail, ImageView badge,
-      RoundFrameLayout topLayer, RoundFrameLayout middleLayer, RoundFrameLayout bottomLayer,
-      AutoFitTextView nameText) {
+      RotateLoadingView cdpvProgress, FrameLayout container, IconFrontView ifvDownload,
+      IconFrontView ifvSelect, CircleImageView avatar, CornerImageView thumbnail, ImageView ivRightCorner,
+      RoundFrameLayout rflBackground, RoundFrameLayout rflMask, RoundFrameLayout rflName,
+      AutoFitTextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.loadingView = loadingView;
+    this.cdpvProgress = cdpvProgress;
     this.container = container;
-    this.leftIcon = leftIcon;
-    this.rightIcon = rightIcon;
+    this.ifvDownload = ifvDownload;
+    this.ifvSelect = ifvSelect;
     this.avatar = avatar;
     this.thumbnail = thumbnail;
-    this.badge = badge;
+    this.ivRightCorner = ivRightCorner;
     // The three layer fields all have the same type, so mixing up these assignments would compile
     // but bind the wrong frames.
-    this.topLayer = topLayer;
-    this.middleLayer = middleLayer;
-    this.bottomLayer = bottomLayer;
-    this.nameText = nameText;
+    this.rflBackground = rflBackground;
+    this.rflMask = rflMask;
+    this.rflName = rflName;
+    this.tvName = tvName;
   }
 
   public static ItemLookBinding bind(@NonNull View view) {

@@ -23,13 +23,13 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class ItemMakeupStyleBinding extends ViewDataBinding {
   @NonNull
-  public final RotateLoadingView loadingView;
+  public final RotateLoadingView cdpvProgress;
 
   @NonNull
   public final FrameLayout container;
 
   @NonNull
-  public final IconFrontView iconFront;
+  public final IconFrontView ifvDownload;
 
   @NonNull
   public final CircleImageView circleImage;
@@ -38,20 +38,20 @@ public abstract class ItemMakeupStyleBinding extends ViewDataBinding {
   public final CornerImageView cornerImage;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView ivRightCorner;
 
   protected ItemMakeupStyleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RotateLoadingView loadingView, FrameLayout container, IconFrontView iconFront,
-      CircleImageView circleImage, CornerImageView cornerImage, ImageView image) {
+      RotateLoadingView cdpvProgress, FrameLayout container, IconFrontView ifvDownload,
+      CircleImageView circleImage, CornerImageView cornerImage, ImageView ivRightCorner) {
     // The superclass must get the root view and local field count before the view fields are
     // assigned.
     super(_bindingComponent, _root, _localFieldCount);
-    this.loadingView = loadingView;
+    this.cdpvProgress = cdpvProgress;
     this.container = container;
-    this.iconFront = iconFront;
+    this.ifvDownload = ifvDownload;
     this.circleImage = circleImage;
     this.cornerImage = cornerImage;
-    this.image = image;
+    this.ivRightCorner = ivRightCorner;
   }
 
   /**

@@ -32,7 +32,7 @@ public abstract class ItemNewMakeupItemBinding extends ViewDataBinding {
   public final CircleImageView avatarImage;
 
   @NonNull
-  public final RotateLoadingView loadingView;
+  public final RotateLoadingView cdpvProgress;
 
   @NonNull
   public final CornerImageView cornerImage;
@@ -44,38 +44,38 @@ public abstract class ItemNewMakeupItemBinding extends ViewDataBinding {
   public final AutoFitTextView makeupNameText;
 
   @NonNull
-  public final ImageView overlayImage;
+  public final ImageView ivRightCorner;
 
   @NonNull
-  public final IconFrontView iconFrontRight;
+  public final IconFrontView ifvDownload;
 
   @NonNull
-  public final IconFrontView iconFrontLeft;
+  public final IconFrontView ifvPreset;
 
   @NonNull
-  public final RoundIconfontTextView roundTitleText;
+  public final RoundIconfontTextView flSelectMask;
 
   /**
    * The argument order differs from the field order, and the two icon front views have the same
-   * type. Swapping iconFrontRight and iconFrontLeft would still compile but would bind the wrong
+   * type. Swapping ifvDownload and ifvPreset would still compile but would bind the wrong
    * sides.
    */
   protected ItemNewMakeupItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RotateLoadingView loadingView, FrameLayout frameLayout, RoundIconfontTextView roundTitleText,
-      IconFrontView iconFrontRight, IconFrontView iconFrontLeft, CircleImageView avatarImage,
-      CornerImageView cornerImage, ImageView overlayImage, RelativeLayout badgeLayout,
+      RotateLoadingView cdpvProgress, FrameLayout frameLayout, RoundIconfontTextView flSelectMask,
+      IconFrontView ifvDownload, IconFrontView ifvPreset, CircleImageView avatarImage,
+      CornerImageView cornerImage, ImageView ivRightCorner, RelativeLayout badgeLayout,
       AutoFitTextView makeupNameText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.badgeLayout = badgeLayout;
     this.avatarImage = avatarImage;
-    this.loadingView = loadingView;
+    this.cdpvProgress = cdpvProgress;
     this.cornerImage = cornerImage;
     this.frameLayout = frameLayout;
     this.makeupNameText = makeupNameText;
-    this.overlayImage = overlayImage;
-    this.iconFrontRight = iconFrontRight;
-    this.iconFrontLeft = iconFrontLeft;
-    this.roundTitleText = roundTitleText;
+    this.ivRightCorner = ivRightCorner;
+    this.ifvDownload = ifvDownload;
+    this.ifvPreset = ifvPreset;
+    this.flSelectMask = flSelectMask;
   }
 
   @NonNull

@@ -21,7 +21,7 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class ItemNewMakeupNoneBinding extends ViewDataBinding {
   @NonNull
-  public final RoundIconfontTextView actionButton;
+  public final RoundIconfontTextView flSelectMask;
 
   @NonNull
   public final RelativeLayout contentLayout;
@@ -37,10 +37,10 @@ public abstract class ItemNewMakeupNoneBinding extends ViewDataBinding {
    * parameter position.
    */
   protected ItemNewMakeupNoneBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RoundIconfontTextView actionButton, RelativeLayout contentLayout, StrokeView strokeFrame,
+      RoundIconfontTextView flSelectMask, RelativeLayout contentLayout, StrokeView strokeFrame,
       TextView noneLabel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionButton = actionButton;
+    this.flSelectMask = flSelectMask;
     this.contentLayout = contentLayout;
     this.strokeFrame = strokeFrame;
     this.noneLabel = noneLabel;

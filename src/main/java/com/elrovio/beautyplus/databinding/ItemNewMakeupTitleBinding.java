@@ -20,15 +20,15 @@ public abstract class ItemNewMakeupTitleBinding extends ViewDataBinding {
    * The only bound view; set once in the constructor.
    */
   @NonNull
-  public final TextView titleText;
+  public final TextView tvName;
 
   /**
-   * Only titleText is passed, so it is the one view exposed by this binding.
+   * Only tvName is passed, so it is the one view exposed by this binding.
    */
   protected ItemNewMakeupTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText) {
+      TextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.tvName = tvName;
   }
 
   /**

@@ -21,16 +21,16 @@ public abstract class ItemProBannerBinding extends ViewDataBinding {
   public final ImageView bannerImage;
 
   @NonNull
-  public final TextView bannerText;
+  public final TextView tvBanner;
 
   /**
    * Both views are stored once in final fields.
    */
   protected ItemProBannerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView bannerImage, TextView bannerText) {
+      ImageView bannerImage, TextView tvBanner) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bannerImage = bannerImage;
-    this.bannerText = bannerText;
+    this.tvBanner = tvBanner;
   }
 
   @NonNull

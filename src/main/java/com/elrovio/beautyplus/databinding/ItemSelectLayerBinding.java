@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.elrovio.comic.widget.StrokeTextView;
-import com.elrovio.studio.function.background.BackgroundView;
+import com.elrovio.studio.function.backgroundThumbnail.BackgroundView;
 import com.elrovio.widget.IconFrontView;
 import com.res.provider.ResLAYOUT;
 
@@ -24,22 +24,22 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class ItemSelectLayerBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView image;
+  public final ImageView proIcon;
 
   @NonNull
   public final View overlay;
 
   @NonNull
-  public final View border;
+  public final View shadowBg;
 
   @NonNull
   public final IconFrontView frontIcon;
 
   @NonNull
-  public final TextView text;
+  public final TextView textThumbnail;
 
   @NonNull
-  public final BackgroundView background;
+  public final BackgroundView backgroundThumbnail;
 
   @NonNull
   public final View separator;
@@ -48,39 +48,39 @@ public abstract class ItemSelectLayerBinding extends ViewDataBinding {
   public final ConstraintLayout root;
 
   @NonNull
-  public final StrokeTextView strokeText;
+  public final StrokeTextView filterName;
 
   @NonNull
-  public final ImageView preview;
+  public final ImageView iconThumbnail;
 
   @NonNull
   public final IconFrontView icon;
 
   @NonNull
-  public final CardView card;
+  public final CardView layerThumbnail;
 
   /**
-   * The constructor takes twelve views. Several share a type: image and preview are ImageView,
-   * overlay, border and separator are View, and icon and frontIcon are IconFrontView. Order must
+   * The constructor takes twelve views. Several share a type: proIcon and iconThumbnail are ImageView,
+   * overlay, shadowBg and separator are View, and icon and frontIcon are IconFrontView. Order must
    * match exactly, since the compiler cannot catch a swap between these.
    */
   protected ItemSelectLayerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      BackgroundView background, View separator, ConstraintLayout root, StrokeTextView strokeText,
-      ImageView preview, IconFrontView icon, CardView card, ImageView image, View overlay,
-      View border, IconFrontView frontIcon, TextView text) {
+      BackgroundView backgroundThumbnail, View separator, ConstraintLayout root, StrokeTextView filterName,
+      ImageView iconThumbnail, IconFrontView icon, CardView layerThumbnail, ImageView proIcon, View overlay,
+      View shadowBg, IconFrontView frontIcon, TextView textThumbnail) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.background = background;
+    this.backgroundThumbnail = backgroundThumbnail;
     this.separator = separator;
     this.root = root;
-    this.strokeText = strokeText;
-    this.preview = preview;
+    this.filterName = filterName;
+    this.iconThumbnail = iconThumbnail;
     this.icon = icon;
-    this.card = card;
-    this.image = image;
+    this.layerThumbnail = layerThumbnail;
+    this.proIcon = proIcon;
     this.overlay = overlay;
-    this.border = border;
+    this.shadowBg = shadowBg;
     this.frontIcon = frontIcon;
-    this.text = text;
+    this.textThumbnail = textThumbnail;
   }
 
   /**

@@ -25,16 +25,16 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class ItemShopDetailBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView closeIcon;
+  public final ImageView premiumGroupIcon;
 
   @NonNull
-  public final AutoFitTextView descText;
+  public final AutoFitTextView filterNewName;
 
   @NonNull
   public final TextView nameText;
 
   @NonNull
-  public final AutoFitTextView priceText;
+  public final AutoFitTextView filterOldName;
 
   @NonNull
   public final CircleImageView thumbImage;
@@ -56,18 +56,18 @@ public abstract class ItemShopDetailBinding extends ViewDataBinding {
   protected FilterGroup filterItem;
 
   /**
-   * The argument order differs from the field order, and descText and priceText share a type, so
+   * The argument order differs from the field order, and filterNewName and filterOldName share a type, so
    * those two can be swapped silently.
    */
   protected ItemShopDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      XDownloadButton downloadButton, TextView nameText, AutoFitTextView descText,
-      AutoFitTextView priceText, CircleImageView thumbImage, ImageView closeIcon) {
+      XDownloadButton downloadButton, TextView nameText, AutoFitTextView filterNewName,
+      AutoFitTextView filterOldName, CircleImageView thumbImage, ImageView premiumGroupIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.downloadButton = downloadButton;
-    this.closeIcon = closeIcon;
-    this.descText = descText;
+    this.premiumGroupIcon = premiumGroupIcon;
+    this.filterNewName = filterNewName;
     this.nameText = nameText;
-    this.priceText = priceText;
+    this.filterOldName = filterOldName;
     this.thumbImage = thumbImage;
   }
 

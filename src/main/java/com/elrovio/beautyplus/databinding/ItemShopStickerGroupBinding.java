@@ -30,7 +30,7 @@ public abstract class ItemShopStickerGroupBinding extends ViewDataBinding {
   public final ImageView icon;
 
   @NonNull
-  public final ImageView badge;
+  public final ImageView premiumIcon;
 
   @NonNull
   public final TextView nameText;
@@ -39,7 +39,7 @@ public abstract class ItemShopStickerGroupBinding extends ViewDataBinding {
   public final XDownloadButton downloadButton;
 
   protected ItemShopStickerGroupBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CircleImageView avatar, View overlay, ImageView icon, ImageView badge, TextView nameText,
+      CircleImageView avatar, View overlay, ImageView icon, ImageView premiumIcon, TextView nameText,
       XDownloadButton downloadButton) {
     // The superclass gets the root and field count before any view field is set; the fields never
     // change afterwards.
@@ -47,7 +47,7 @@ public abstract class ItemShopStickerGroupBinding extends ViewDataBinding {
     this.avatar = avatar;
     this.overlay = overlay;
     this.icon = icon;
-    this.badge = badge;
+    this.premiumIcon = premiumIcon;
     this.nameText = nameText;
     this.downloadButton = downloadButton;
   }

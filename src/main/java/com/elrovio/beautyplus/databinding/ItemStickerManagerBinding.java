@@ -29,28 +29,28 @@ public abstract class ItemStickerManagerBinding extends ViewDataBinding {
   public final IconFrontView iconFront;
 
   @NonNull
-  public final RelativeLayout stickerLayout;
+  public final RelativeLayout contentContainer;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView deleteIconRight;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView groupName;
 
   /**
-   * The argument order differs from the field order, and titleText and subtitleText are both
+   * The argument order differs from the field order, and groupName and deleteIconRight are both
    * TextViews, so they must not be swapped.
    */
   protected ItemStickerManagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout stickerLayout, IconFrontView iconFront, TextView subtitleText,
-      ImageView arrowIcon, TextView titleText, ImageView checkIcon) {
+      RelativeLayout contentContainer, IconFrontView iconFront, TextView deleteIconRight,
+      ImageView arrowIcon, TextView groupName, ImageView checkIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.arrowIcon = arrowIcon;
     this.checkIcon = checkIcon;
     this.iconFront = iconFront;
-    this.stickerLayout = stickerLayout;
-    this.subtitleText = subtitleText;
-    this.titleText = titleText;
+    this.contentContainer = contentContainer;
+    this.deleteIconRight = deleteIconRight;
+    this.groupName = groupName;
   }
 
   @NonNull

@@ -19,33 +19,33 @@ public abstract class ItemStudioTabBinding extends ViewDataBinding {
   public final View backgroundView;
 
   @NonNull
-  public final FrameLayout startFrame;
+  public final FrameLayout flContent;
 
   @NonNull
-  public final IconFrontView iconView;
+  public final IconFrontView ifvIcon;
 
   @NonNull
   public final FrameLayout endFrame;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvName;
 
   @NonNull
   public final View indicator;
 
   /**
-   * Six views are taken in layout order; iconView sits between startFrame and endFrame in this
+   * Six views are taken in layout order; ifvIcon sits between flContent and endFrame in this
    * list.
    */
   protected ItemStudioTabBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View backgroundView, FrameLayout startFrame, IconFrontView iconView, FrameLayout endFrame,
-      TextView titleText, View indicator) {
+      View backgroundView, FrameLayout flContent, IconFrontView ifvIcon, FrameLayout endFrame,
+      TextView tvName, View indicator) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backgroundView = backgroundView;
-    this.startFrame = startFrame;
-    this.iconView = iconView;
+    this.flContent = flContent;
+    this.ifvIcon = ifvIcon;
     this.endFrame = endFrame;
-    this.titleText = titleText;
+    this.tvName = tvName;
     this.indicator = indicator;
   }
 

@@ -21,7 +21,7 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class ItemSubTabBinding extends ViewDataBinding {
   @NonNull
-  public final RoundFrameLayout frame;
+  public final RoundFrameLayout flBackground;
 
   @NonNull
   public final RelativeLayout container;
@@ -30,7 +30,7 @@ public abstract class ItemSubTabBinding extends ViewDataBinding {
   public final IconFrontView icon;
 
   @NonNull
-  public final LinearLayout list;
+  public final LinearLayout llContent;
 
   @NonNull
   public final NewMarqueeTextView marquee;
@@ -39,17 +39,17 @@ public abstract class ItemSubTabBinding extends ViewDataBinding {
   public final View indicator;
 
   /**
-   * The parameter order here is the wiring contract. Container and list are different layout
+   * The parameter order here is the wiring contract. Container and llContent are different layout
    * types, but marquee and indicator rely on position.
    */
   protected ItemSubTabBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RoundFrameLayout frame, RelativeLayout container, IconFrontView icon, LinearLayout list,
+      RoundFrameLayout flBackground, RelativeLayout container, IconFrontView icon, LinearLayout llContent,
       NewMarqueeTextView marquee, View indicator) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.frame = frame;
+    this.flBackground = flBackground;
     this.container = container;
     this.icon = icon;
-    this.list = list;
+    this.llContent = llContent;
     this.marquee = marquee;
     this.indicator = indicator;
   }

@@ -21,16 +21,16 @@ public abstract class ItemWaterMarkBinding extends ViewDataBinding {
     public final ImageView leftImage;
 
     @NonNull
-    public final ImageView rightImage;
+    public final ImageView ivSelected;
 
     /**
      * Both arguments are ImageView, so swapping them would compile yet bind left and right the
      * wrong way round.
      */
-    protected ItemWaterMarkBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView leftImage, ImageView rightImage) {
+    protected ItemWaterMarkBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView leftImage, ImageView ivSelected) {
         super(_bindingComponent, _root, _localFieldCount);
         this.leftImage = leftImage;
-        this.rightImage = rightImage;
+        this.ivSelected = ivSelected;
     }
 
     public static ItemWaterMarkBinding bind(@NonNull View view) {

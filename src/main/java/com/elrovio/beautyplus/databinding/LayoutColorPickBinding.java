@@ -16,15 +16,15 @@ import com.elrovio.widget.IconFrontView;
 import com.res.provider.ResLAYOUT;
 
 /**
- * Binding for the layout_color_pick layout, holding the color item, the fading-edge recycler, the
+ * Binding for the layout_color_pick layout, holding the color item, the fading-edge colorList, the
  * container and the icon.
  */
 public abstract class LayoutColorPickBinding extends ViewDataBinding {
   @NonNull
-  public final ColorItemView colorItem;
+  public final ColorItemView civ;
 
   @NonNull
-  public final FadingEdgeRecycleView recycler;
+  public final FadingEdgeRecycleView colorList;
 
   @NonNull
   public final FrameLayout container;
@@ -36,11 +36,11 @@ public abstract class LayoutColorPickBinding extends ViewDataBinding {
    * Arguments are assigned in the same order as the fields are declared.
    */
   protected LayoutColorPickBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ColorItemView colorItem, FadingEdgeRecycleView recycler, FrameLayout container,
+      ColorItemView civ, FadingEdgeRecycleView colorList, FrameLayout container,
       IconFrontView icon) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.colorItem = colorItem;
-    this.recycler = recycler;
+    this.civ = civ;
+    this.colorList = colorList;
     this.container = container;
     this.icon = icon;
   }

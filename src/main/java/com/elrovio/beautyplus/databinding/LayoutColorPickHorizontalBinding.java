@@ -17,7 +17,7 @@ import com.res.provider.ResLAYOUT;
 public abstract class LayoutColorPickHorizontalBinding extends ViewDataBinding {
 
     @NonNull
-    public final ColorItemView firstColor;
+    public final ColorItemView civ;
     @NonNull
     public final FadingEdgeRecycleView colorList;
     @NonNull
@@ -25,23 +25,23 @@ public abstract class LayoutColorPickHorizontalBinding extends ViewDataBinding {
     @NonNull
     public final IconFrontView icon;
     @NonNull
-    public final ColorItemView secondColor;
+    public final ColorItemView customColor;
     @NonNull
     public final View divider;
     @NonNull
     public final IconFrontView secondIcon;
 
     /**
-     * firstColor and secondColor share a type, as do icon and secondIcon; their positions in this
+     * civ and customColor share a type, as do icon and secondIcon; their positions in this
      * call decide which view each field gets, so keep the order.
      */
-    protected LayoutColorPickHorizontalBinding(Object _bindingComponent, View _root, int _localFieldCount, ColorItemView firstColor, FadingEdgeRecycleView colorList, FrameLayout container, IconFrontView icon, ColorItemView secondColor, View divider, IconFrontView secondIcon) {
+    protected LayoutColorPickHorizontalBinding(Object _bindingComponent, View _root, int _localFieldCount, ColorItemView civ, FadingEdgeRecycleView colorList, FrameLayout container, IconFrontView icon, ColorItemView customColor, View divider, IconFrontView secondIcon) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstColor = firstColor;
+        this.civ = civ;
         this.colorList = colorList;
         this.container = container;
         this.icon = icon;
-        this.secondColor = secondColor;
+        this.customColor = customColor;
         this.divider = divider;
         this.secondIcon = secondIcon;
     }

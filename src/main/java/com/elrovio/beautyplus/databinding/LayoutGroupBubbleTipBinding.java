@@ -25,17 +25,17 @@ public abstract class LayoutGroupBubbleTipBinding extends ViewDataBinding {
   public final TextView bubbleText;
 
   @NonNull
-  public final ImageView bubbleIcon;
+  public final ImageView ivBubbleIndictor;
 
   /**
    * The arguments run icon, text, layout, which is the reverse of the field order.
    */
   protected LayoutGroupBubbleTipBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView bubbleIcon, TextView bubbleText, LinearLayout bubbleLayout) {
+      ImageView ivBubbleIndictor, TextView bubbleText, LinearLayout bubbleLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bubbleLayout = bubbleLayout;
     this.bubbleText = bubbleText;
-    this.bubbleIcon = bubbleIcon;
+    this.ivBubbleIndictor = ivBubbleIndictor;
   }
 
   @NonNull

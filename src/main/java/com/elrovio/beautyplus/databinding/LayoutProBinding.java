@@ -25,48 +25,48 @@ public abstract class LayoutProBinding extends ViewDataBinding {
     public final AutoTextView titleText;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvProSub;
 
     @NonNull
-    public final TextView priceText;
+    public final TextView tvProTitle;
 
     @NonNull
-    public final RoundFrameLayout rootFrame;
+    public final RoundFrameLayout flBackground;
 
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView ivProBackground;
 
     @NonNull
-    public final RelativeLayout proBadge;
+    public final RelativeLayout llProContainer;
 
     @NonNull
-    public final ImageView closeButton;
+    public final ImageView proIcon;
 
     @NonNull
     public final RelativeLayout monthlyPlan;
 
     @NonNull
-    public final RelativeLayout yearlyPlan;
+    public final RelativeLayout rlTvPro;
 
     @NonNull
-    public final TextView promoText;
+    public final TextView tvNotPro;
 
     /**
      * Parameter order differs from field declaration order; the subclass passes views in this
      * constructor's order, so each argument must stay matched to its field.
      */
-    protected LayoutProBinding(Object _bindingComponent, View _root, int _localFieldCount, RoundFrameLayout rootFrame, ImageView iconImage, RelativeLayout proBadge, ImageView closeButton, RelativeLayout monthlyPlan, RelativeLayout yearlyPlan, TextView promoText, AutoTextView titleText, TextView subtitleText, TextView priceText) {
+    protected LayoutProBinding(Object _bindingComponent, View _root, int _localFieldCount, RoundFrameLayout flBackground, ImageView ivProBackground, RelativeLayout llProContainer, ImageView proIcon, RelativeLayout monthlyPlan, RelativeLayout rlTvPro, TextView tvNotPro, AutoTextView titleText, TextView tvProSub, TextView tvProTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootFrame = rootFrame;
-        this.iconImage = iconImage;
-        this.proBadge = proBadge;
-        this.closeButton = closeButton;
+        this.flBackground = flBackground;
+        this.ivProBackground = ivProBackground;
+        this.llProContainer = llProContainer;
+        this.proIcon = proIcon;
         this.monthlyPlan = monthlyPlan;
-        this.yearlyPlan = yearlyPlan;
-        this.promoText = promoText;
+        this.rlTvPro = rlTvPro;
+        this.tvNotPro = tvNotPro;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.priceText = priceText;
+        this.tvProSub = tvProSub;
+        this.tvProTitle = tvProTitle;
     }
 
     public static LayoutProBinding bind(@NonNull View view) {

@@ -41,7 +41,7 @@ public abstract class MosaicBinding extends ViewDataBinding {
   public final PreviewComponent previewView;
 
   @NonNull
-  public final RecyclerView toolRecycler;
+  public final RecyclerView rv;
 
   @NonNull
   public final UndoRedoComponent undoRedoView;
@@ -55,14 +55,14 @@ public abstract class MosaicBinding extends ViewDataBinding {
   protected MosaicBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ContrastComponent contrastView, FrameLayout frameContainer, MagnifyComponent magnifyView,
       PaintEraserComponent paintEraserView, PreviewComponent previewView,
-      RecyclerView toolRecycler, UndoRedoComponent undoRedoView) {
+      RecyclerView rv, UndoRedoComponent undoRedoView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contrastView = contrastView;
     this.frameContainer = frameContainer;
     this.magnifyView = magnifyView;
     this.paintEraserView = paintEraserView;
     this.previewView = previewView;
-    this.toolRecycler = toolRecycler;
+    this.rv = rv;
     this.undoRedoView = undoRedoView;
   }
 

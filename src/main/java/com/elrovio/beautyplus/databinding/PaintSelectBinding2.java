@@ -64,6 +64,6 @@ public abstract class PaintSelectBinding2 extends ViewDataBinding {
   public static PaintSelectBinding2 bindViewWithComponent(@NonNull View view,
       @Nullable Object component) {
     // The library uses the layout id to find the matching binding class.
-    return ViewDataBinding.<PaintSelectBinding2>bind(component, view, ResLAYOUT.component_paint_select);
+    return (PaintSelectBinding2) ViewDataBinding.bind(component, view, ResLAYOUT.component_paint_select);
   }
 }

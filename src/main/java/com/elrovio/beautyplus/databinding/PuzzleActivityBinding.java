@@ -29,7 +29,7 @@ public abstract class PuzzleActivityBinding extends ViewDataBinding {
   public final RecyclerView list;
 
   @NonNull
-  public final PatchedWorldView patchedWorld;
+  public final PatchedWorldView pwvPuzzle;
 
   @NonNull
   public final RecyclerView secondList;
@@ -41,10 +41,10 @@ public abstract class PuzzleActivityBinding extends ViewDataBinding {
   public final TextTabView tabView;
 
   @NonNull
-  public final ConstraintLayout root;
+  public final ConstraintLayout bottomView;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout fragmentContainer;
 
   @NonNull
   public final PressImageView pressImage;
@@ -66,19 +66,19 @@ public abstract class PuzzleActivityBinding extends ViewDataBinding {
    * overlay are both View, so swapping either pair compiles but binds the wrong view.
    */
   protected PuzzleActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout root, FrameLayout container, PressImageView pressImage,
+      ConstraintLayout bottomView, FrameLayout fragmentContainer, PressImageView pressImage,
       AutoFitTextView label, View divider, View overlay, XSeekBar seekBar, RecyclerView list,
-      PatchedWorldView patchedWorld, RecyclerView secondList, TextView title, TextTabView tabView) {
+      PatchedWorldView pwvPuzzle, RecyclerView secondList, TextView title, TextTabView tabView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.root = root;
-    this.container = container;
+    this.bottomView = bottomView;
+    this.fragmentContainer = fragmentContainer;
     this.pressImage = pressImage;
     this.label = label;
     this.divider = divider;
     this.overlay = overlay;
     this.seekBar = seekBar;
     this.list = list;
-    this.patchedWorld = patchedWorld;
+    this.pwvPuzzle = pwvPuzzle;
     this.secondList = secondList;
     this.title = title;
     this.tabView = tabView;

@@ -19,7 +19,7 @@ import com.res.ANRTrace;
 import com.res.provider.ResID;
 
 /**
- * Binding for a makeup style item: a corner image that rotates a loading view over an image, with
+ * Binding for a makeup style item: a corner ivRightCorner that rotates a loading view over an ivRightCorner, with
  * download and corner icons.
  */
 public class RotateDownloadBinding extends ItemMakeupStyleBinding {
@@ -33,7 +33,7 @@ public class RotateDownloadBinding extends ItemMakeupStyleBinding {
     static {
         ANRTrace.enter(29900);
         sViewsWithIds = new SparseIntArray();
-        // The content image takes slot 1 without an id entry, found by tag, since executeBindings
+        // The content ivRightCorner takes slot 1 without an id entry, found by tag, since executeBindings
         // writes its corner radius.
         sViewsWithIds.put(ResID.iv, 2);
         sViewsWithIds.put(ResID.cdpv_progress, 3);
@@ -44,7 +44,7 @@ public class RotateDownloadBinding extends ItemMakeupStyleBinding {
     private long mDirtyFlags = -1L;
 
     public RotateDownloadBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // The count 6 covers the root at 0, the content image at 1 and the four mapped views at 2
+        // The count 6 covers the root at 0, the content ivRightCorner at 1 and the four mapped views at 2
         // to 5.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
@@ -52,7 +52,7 @@ public class RotateDownloadBinding extends ItemMakeupStyleBinding {
     private RotateDownloadBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         // Casts follow the parent constructor order: loading view (3), root (0), download icon
-        // (4), circle image (2), content (1), corner icon (5).
+        // (4), circle ivRightCorner (2), content (1), corner icon (5).
         super(bindingComponent, root, 0
                 , (RotateLoadingView) bindings[3], (FrameLayout) bindings[0], (IconFrontView) bindings[4], (CircleImageView) bindings[2], (CornerImageView) bindings[1], (ImageView) bindings[5]
         );

@@ -27,11 +27,11 @@ public abstract class ShareAdDialogBaseBinding extends ViewDataBinding {
     @NonNull
     public final View viewDivider;
     @NonNull
-    public final NativeAdView adView;
+    public final NativeAdView csavAdView;
     @NonNull
     public final FrameLayout frameContent;
     @NonNull
-    public final ImageView ivShareIcon;
+    public final ImageView ivDefaultAd;
     @NonNull
     public final PressImageView ivShareItem;
     @NonNull
@@ -39,45 +39,45 @@ public abstract class ShareAdDialogBaseBinding extends ViewDataBinding {
     @NonNull
     public final PressImageView ivShareClose;
     @NonNull
-    public final RelativeLayout layoutTop;
+    public final RelativeLayout rlAdContainer;
     @NonNull
     public final RelativeLayout layoutMiddle;
     @NonNull
-    public final RelativeLayout layoutBottom;
+    public final RelativeLayout rlDefaultAd;
     @NonNull
-    public final RecyclerView listContent;
+    public final RecyclerView rvShareOption;
     @NonNull
     public final RelativeLayout layoutFooter;
     @NonNull
     public final PressTextView tvShareButton;
     @NonNull
-    public final BoldTextView tvShareName;
+    public final BoldTextView tvTitle;
 
     /**
      * Fourteen views follow _localFieldCount in a fixed order. Several share a type, such as four
      * RelativeLayouts for the top, middle, bottom and footer and two PressImageViews for the item
      * and close buttons, so a swapped argument compiles but binds the wrong view.
      */
-    protected ShareAdDialogBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, View viewDivider, NativeAdView adView
-            , FrameLayout frameContent, ImageView ivShareIcon, PressImageView ivShareItem, RelativeLayout layoutShareItem, PressImageView ivShareClose
-            , RelativeLayout layoutTop, RelativeLayout layoutMiddle, RelativeLayout layoutBottom, RecyclerView listContent, RelativeLayout layoutFooter
-            , PressTextView tvShareButton, BoldTextView tvShareName) {
+    protected ShareAdDialogBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, View viewDivider, NativeAdView csavAdView
+            , FrameLayout frameContent, ImageView ivDefaultAd, PressImageView ivShareItem, RelativeLayout layoutShareItem, PressImageView ivShareClose
+            , RelativeLayout rlAdContainer, RelativeLayout layoutMiddle, RelativeLayout rlDefaultAd, RecyclerView rvShareOption, RelativeLayout layoutFooter
+            , PressTextView tvShareButton, BoldTextView tvTitle) {
         // localFieldCount is the number of observable fields the subclass tracks.
         super(_bindingComponent, _root, _localFieldCount);
         this.viewDivider = viewDivider;
-        this.adView = adView;
+        this.csavAdView = csavAdView;
         this.frameContent = frameContent;
-        this.ivShareIcon = ivShareIcon;
+        this.ivDefaultAd = ivDefaultAd;
         this.ivShareItem = ivShareItem;
         this.layoutShareItem = layoutShareItem;
         this.ivShareClose = ivShareClose;
-        this.layoutTop = layoutTop;
+        this.rlAdContainer = rlAdContainer;
         this.layoutMiddle = layoutMiddle;
-        this.layoutBottom = layoutBottom;
-        this.listContent = listContent;
+        this.rlDefaultAd = rlDefaultAd;
+        this.rvShareOption = rvShareOption;
         this.layoutFooter = layoutFooter;
         this.tvShareButton = tvShareButton;
-        this.tvShareName = tvShareName;
+        this.tvTitle = tvTitle;
     }
 
     @NonNull

@@ -27,7 +27,7 @@ public abstract class ShopFilterGroupBinding extends ViewDataBinding {
     public final XDownloadButton downloadButton;
 
     @NonNull
-    public final TextView nameText;
+    public final TextView filterCount;
 
     @NonNull
     public final CircleImageView avatarImage;
@@ -48,7 +48,7 @@ public abstract class ShopFilterGroupBinding extends ViewDataBinding {
     public final TextView titleText;
 
     @NonNull
-    public final ImageView coverImage;
+    public final ImageView premiumGroupIcon;
 
     /**
      * Written only by the subclass through setTemplateItem, which also schedules a rebind;
@@ -57,17 +57,17 @@ public abstract class ShopFilterGroupBinding extends ViewDataBinding {
     @Bindable
     protected FilterGroup mTemplateItem;
 
-    protected ShopFilterGroupBinding(Object _bindingComponent, View _root, int _localFieldCount, XDownloadButton downloadButton, TextView nameText, CircleImageView avatarImage, View divider, View bottomDivider, TextView priceText, TextView descText, TextView titleText, ImageView coverImage) {
+    protected ShopFilterGroupBinding(Object _bindingComponent, View _root, int _localFieldCount, XDownloadButton downloadButton, TextView filterCount, CircleImageView avatarImage, View divider, View bottomDivider, TextView priceText, TextView descText, TextView titleText, ImageView premiumGroupIcon) {
         super(_bindingComponent, _root, _localFieldCount);
         this.downloadButton = downloadButton;
-        this.nameText = nameText;
+        this.filterCount = filterCount;
         this.avatarImage = avatarImage;
         this.divider = divider;
         this.bottomDivider = bottomDivider;
         this.priceText = priceText;
         this.descText = descText;
         this.titleText = titleText;
-        this.coverImage = coverImage;
+        this.premiumGroupIcon = premiumGroupIcon;
     }
 
     public static ShopFilterGroupBinding bind(@NonNull View view) {

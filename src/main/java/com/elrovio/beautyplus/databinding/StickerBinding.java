@@ -27,13 +27,13 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class StickerBinding extends ViewDataBinding {
   @NonNull
-  public final ColorPickerComponent colorPicker;
+  public final ColorPickerComponent colorPickView;
 
   @NonNull
   public final FrameLayout frameContainer;
 
   @NonNull
-  public final ImageView leftIcon;
+  public final ImageView ivNewStore;
 
   @NonNull
   public final LineSelectView lineSelector;
@@ -42,10 +42,10 @@ public abstract class StickerBinding extends ViewDataBinding {
   public final View shadowView;
 
   @NonNull
-  public final RecyclerView stickerRecycler;
+  public final RecyclerView rvGroup;
 
   @NonNull
-  public final ViewPager stickerPager;
+  public final ViewPager vpSticker;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -76,24 +76,24 @@ public abstract class StickerBinding extends ViewDataBinding {
    * are adjacent Views, so swapping them compiles but binds the wrong views.
    */
   protected StickerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, ColorPickerComponent colorPicker, FrameLayout frameContainer,
-      ConstraintLayout toolbarLayout, View shadowView, ImageView leftIcon, ImageView rightIcon,
-      LineSelectView lineSelector, RecyclerView stickerRecycler, AutoFitTextView titleText,
-      View topDivider, View bottomDivider, ViewPager stickerPager) {
+      ConstraintLayout rootLayout, ColorPickerComponent colorPickView, FrameLayout frameContainer,
+      ConstraintLayout toolbarLayout, View shadowView, ImageView ivNewStore, ImageView rightIcon,
+      LineSelectView lineSelector, RecyclerView rvGroup, AutoFitTextView titleText,
+      View topDivider, View bottomDivider, ViewPager vpSticker) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.colorPicker = colorPicker;
+    this.colorPickView = colorPickView;
     this.frameContainer = frameContainer;
     this.toolbarLayout = toolbarLayout;
     this.shadowView = shadowView;
-    this.leftIcon = leftIcon;
+    this.ivNewStore = ivNewStore;
     this.rightIcon = rightIcon;
     this.lineSelector = lineSelector;
-    this.stickerRecycler = stickerRecycler;
+    this.rvGroup = rvGroup;
     this.titleText = titleText;
     this.topDivider = topDivider;
     this.bottomDivider = bottomDivider;
-    this.stickerPager = stickerPager;
+    this.vpSticker = vpSticker;
   }
 
   @NonNull

@@ -24,7 +24,7 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class StickerGuiderLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final AutoFitTextView descText;
+  public final AutoFitTextView tvTitle;
 
   @NonNull
   public final PressTextView leftButton;
@@ -36,38 +36,38 @@ public abstract class StickerGuiderLayoutBinding extends ViewDataBinding {
   public final RelativeLayout guideLayout;
 
   @NonNull
-  public final CardView cardView;
+  public final CardView rlCommonDialogBContent;
 
   @NonNull
   public final PressTextView rightButton;
 
   @NonNull
-  public final ImageView rightIcon;
+  public final ImageView ivCommonDialogBClose;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvContent;
 
   @NonNull
   public final VideoPlayView videoView;
 
   /**
    * The argument order differs from the field order, and the left and right pairs share types.
-   * Swapping leftButton with rightButton, or leftIcon with rightIcon, would compile but bind the
+   * Swapping leftButton with rightButton, or leftIcon with ivCommonDialogBClose, would compile but bind the
    * wrong side.
    */
   protected StickerGuiderLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView leftIcon, ImageView rightIcon, VideoPlayView videoView, CardView cardView,
+      ImageView leftIcon, ImageView ivCommonDialogBClose, VideoPlayView videoView, CardView rlCommonDialogBContent,
       RelativeLayout guideLayout, PressTextView leftButton, PressTextView rightButton,
-      TextView titleText, AutoFitTextView descText) {
+      TextView tvContent, AutoFitTextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.descText = descText;
+    this.tvTitle = tvTitle;
     this.leftButton = leftButton;
     this.leftIcon = leftIcon;
     this.guideLayout = guideLayout;
-    this.cardView = cardView;
+    this.rlCommonDialogBContent = rlCommonDialogBContent;
     this.rightButton = rightButton;
-    this.rightIcon = rightIcon;
-    this.titleText = titleText;
+    this.ivCommonDialogBClose = ivCommonDialogBClose;
+    this.tvContent = tvContent;
     this.videoView = videoView;
   }
 

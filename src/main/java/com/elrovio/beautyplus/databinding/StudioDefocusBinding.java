@@ -48,7 +48,7 @@ public abstract class StudioDefocusBinding extends ViewDataBinding {
   public final FrameLayout frameContainer;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView ivCancel;
 
   @NonNull
   public final MagnifyComponent magnifyView;
@@ -60,10 +60,10 @@ public abstract class StudioDefocusBinding extends ViewDataBinding {
   public final RatioRelativeLayout rightRatioLayout;
 
   @NonNull
-  public final RecyclerView firstRecycler;
+  public final RecyclerView rvAuto;
 
   @NonNull
-  public final RecyclerView secondRecycler;
+  public final RecyclerView rvManualTab;
 
   @NonNull
   public final UndoRedoComponent undoRedoView;
@@ -91,9 +91,9 @@ public abstract class StudioDefocusBinding extends ViewDataBinding {
   protected StudioDefocusBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AutoManualComponent autoManualView, AutoManualPanelComponent autoManualPanel,
       ConfirmCancelComponent confirmCancelView, ContrastComponent contrastView,
-      FrameLayout frameContainer, ImageView iconView, MagnifyComponent magnifyView,
+      FrameLayout frameContainer, ImageView ivCancel, MagnifyComponent magnifyView,
       RatioRelativeLayout leftRatioLayout, RatioRelativeLayout rightRatioLayout,
-      RecyclerView firstRecycler, RecyclerView secondRecycler, UndoRedoComponent undoRedoView,
+      RecyclerView rvAuto, RecyclerView rvManualTab, UndoRedoComponent undoRedoView,
       XSeekBubbleView seekBubble, XSeekBar seekBar, PaintSelectComponent paintSelectView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.autoManualView = autoManualView;
@@ -101,12 +101,12 @@ public abstract class StudioDefocusBinding extends ViewDataBinding {
     this.confirmCancelView = confirmCancelView;
     this.contrastView = contrastView;
     this.frameContainer = frameContainer;
-    this.iconView = iconView;
+    this.ivCancel = ivCancel;
     this.magnifyView = magnifyView;
     this.leftRatioLayout = leftRatioLayout;
     this.rightRatioLayout = rightRatioLayout;
-    this.firstRecycler = firstRecycler;
-    this.secondRecycler = secondRecycler;
+    this.rvAuto = rvAuto;
+    this.rvManualTab = rvManualTab;
     this.undoRedoView = undoRedoView;
     this.seekBubble = seekBubble;
     this.seekBar = seekBar;

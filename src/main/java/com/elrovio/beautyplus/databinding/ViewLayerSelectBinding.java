@@ -35,7 +35,7 @@ public abstract class ViewLayerSelectBinding extends ViewDataBinding {
   public final View background;
 
   @NonNull
-  public final ImageView visibilityIcon;
+  public final ImageView ivBubbleIndictor;
 
   @NonNull
   public final ImageView deleteIcon;
@@ -44,13 +44,13 @@ public abstract class ViewLayerSelectBinding extends ViewDataBinding {
   public final ImageView lockIcon;
 
   @NonNull
-  public final IconFrontView iconFront;
+  public final IconFrontView ivLayerGuide;
 
   @NonNull
   public final LayerManageListLayout layerList;
 
   @NonNull
-  public final RatioRelativeLayout ratioLayout;
+  public final RatioRelativeLayout layerManageContainer;
 
   @NonNull
   public final LinearLayout layerListContainer;
@@ -62,14 +62,14 @@ public abstract class ViewLayerSelectBinding extends ViewDataBinding {
   public final TextView countText;
 
   @NonNull
-  public final LinearLayout footerLayout;
+  public final LinearLayout tipsBubbleView;
 
   protected ViewLayerSelectBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView thumbnail, TextView title, View divider, View background, ImageView visibilityIcon,
-      ImageView deleteIcon, ImageView lockIcon, IconFrontView iconFront,
-      LayerManageListLayout layerList, RatioRelativeLayout ratioLayout,
+      ImageView thumbnail, TextView title, View divider, View background, ImageView ivBubbleIndictor,
+      ImageView deleteIcon, ImageView lockIcon, IconFrontView ivLayerGuide,
+      LayerManageListLayout layerList, RatioRelativeLayout layerManageContainer,
       LinearLayout layerListContainer, View emptyView, TextView countText,
-      LinearLayout footerLayout) {
+      LinearLayout tipsBubbleView) {
     // The superclass is initialized before the fields; the assignment order follows the
     // constructor parameters and has no effect of its own.
     super(_bindingComponent, _root, _localFieldCount);
@@ -77,16 +77,16 @@ public abstract class ViewLayerSelectBinding extends ViewDataBinding {
     this.title = title;
     this.divider = divider;
     this.background = background;
-    this.visibilityIcon = visibilityIcon;
+    this.ivBubbleIndictor = ivBubbleIndictor;
     this.deleteIcon = deleteIcon;
     this.lockIcon = lockIcon;
-    this.iconFront = iconFront;
+    this.ivLayerGuide = ivLayerGuide;
     this.layerList = layerList;
-    this.ratioLayout = ratioLayout;
+    this.layerManageContainer = layerManageContainer;
     this.layerListContainer = layerListContainer;
     this.emptyView = emptyView;
     this.countText = countText;
-    this.footerLayout = footerLayout;
+    this.tipsBubbleView = tipsBubbleView;
   }
 
   public static ViewLayerSelectBinding bindFrom(@NonNull View view) {

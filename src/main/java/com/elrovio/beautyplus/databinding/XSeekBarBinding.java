@@ -107,7 +107,7 @@ public class XSeekBarBinding extends FragmentFilterSuspendBinding {
 
             // This runs only on a full rebind. The call needs both views to be set, which the
             // super call and the assignment to slot 1 in the constructor guarantee.
-            com.elrovio.util.ViewUtils2.bindXSeekCameraText(this.cameraTextView, super.seekBar);
+            com.elrovio.util.ViewUtils2.bindXSeekCameraText(this.cameraTextView, super.vSeekBar);
         }
         ANRTrace.a(37487);
     }

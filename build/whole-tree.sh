@@ -3,7 +3,7 @@
 # stubs/ and the generated R), against the build's classpath. It never fails; it prints the errors left in
 # each top folder (app/<x>, com/<maker>/<x>, ...), the figure every part works down.
 #   build/whole-tree.sh                  the figures; the logs stay in target/whole/
-#   build/whole-tree.sh --update-left-out  also rewrites left-out.txt: the files that compile now come off it
+#   build/whole-tree.sh --update-left-out  instead rewrites left-out.txt: the files that compile now come off it
 #                                        (kotlinc and javac over all files, those that fail dropped round by
 #                                        round until none is left); it names each file that was off the
 #                                        list and goes on it (a new class that cannot compile yet).
@@ -18,9 +18,10 @@ CP="target/classes:$(cat target/cp.txt)"
 roots=(src/main/java target/generated-sources/r); [ -d stubs ] && roots+=(stubs)
 JAVAC=(javac -J-Xmx8g -nowarn -proc:none -encoding UTF-8 -source 8 -target 8 -Xmaxerrs 1000000 -XDshould-stop.ifError=FLOW)
 
-java -Xmx8g -cp "$(cat target/kotlinc-cp.txt)" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect \
-  -jvm-target 1.8 -nowarn -cp "$CP" -d "$out/kotlin" "${roots[@]}" > "$out/kotlinc.log" 2>&1
 find "${roots[@]}" -name '*.java' 2>/dev/null | sort > "$out/java.txt"
+if [ "${1:-}" != "--update-left-out" ]; then
+java -Xmx8g -cp "$(cat target/kotlinc-cp.txt)" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -Xnullability-annotations=@android.annotation:warn \
+  -jvm-target 1.8 -nowarn -cp "$CP" -d "$out/kotlin" "${roots[@]}" > "$out/kotlinc.log" 2>&1
 "${JAVAC[@]}" -cp "$out/kotlin:$CP" -d "$out/java" @"$out/java.txt" > "$out/javac.log" 2>&1
 
 python3 - "$out" <<'PY'
@@ -39,6 +40,7 @@ for k, n in sorted(count.items(), key=lambda kv: -kv[1]):
     print(f'{k:40} {n:>8} {len(files[k]):>6}')
 print(f'{"total":40} {sum(count.values()):>8} {sum(len(v) for v in files.values()):>6}')
 PY
+fi
 
 if [ "${1:-}" = "--update-left-out" ]; then
   # Start from every file (in the build or on the list) and drop, round by round, those that fail: kotlinc
@@ -49,7 +51,7 @@ if [ "${1:-}" = "--update-left-out" ]; then
   while :; do
     while [ -s "$out/kt.txt" ]; do
       rm -rf "$out/iter-kt"; mkdir -p "$out/iter-kt"
-      java -Xmx8g -cp "$(cat target/kotlinc-cp.txt)" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect \
+      java -Xmx8g -cp "$(cat target/kotlinc-cp.txt)" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -Xnullability-annotations=@android.annotation:warn \
         -jvm-target 1.8 -nowarn -cp "$CP" -d "$out/iter-kt" @"$out/kt.txt" @"$out/set.txt" "${gen[@]}" > "$out/iter-kt.log" 2>&1
       grep -oE '^src/main/java/[^:]+\.kt' "$out/iter-kt.log" | sort -u > "$out/bad.txt"
       [ -s "$out/bad.txt" ] || break

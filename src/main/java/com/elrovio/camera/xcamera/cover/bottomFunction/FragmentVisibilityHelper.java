@@ -1,0 +1,71 @@
+package com.elrovio.camera.xcamera.cover.bottomFunction;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Works out whether the user sees a fragment: it is resumed, not hidden, its user-visible hint is
+ * set, and its parent fragment, when that is an owner too, is seen. Each change is reported once to
+ * the owner, as onUserVisible or onUserInvisible.
+ */
+public class FragmentVisibilityHelper {
+
+    private final FragmentVisibilityOwner owner;
+    private boolean userVisible;
+
+    public FragmentVisibilityHelper(FragmentVisibilityOwner owner) {
+        this.owner = owner;
+    }
+
+    public boolean isUserVisible() {
+        return userVisible;
+    }
+
+    public void onResume() {
+        update();
+    }
+
+    public void onPause() {
+        update();
+    }
+
+    public void onHiddenChanged() {
+        update();
+    }
+
+    public void onUserVisibleHintChanged() {
+        update();
+    }
+
+    private void update() {
+        boolean visible = computeVisible();
+        if (visible == userVisible) {
+            return;
+        }
+        userVisible = visible;
+        if (visible) {
+            owner.onUserVisible();
+        } else {
+            owner.onUserInvisible();
+        }
+        // Child fragments that are owners follow their parent.
+        if (owner instanceof Fragment && ((Fragment) owner).isAdded()) {
+            for (Fragment child : ((Fragment) owner).getChildFragmentManager().getFragments()) {
+                if (child instanceof FragmentVisibilityOwner) {
+                    ((FragmentVisibilityOwner) child).getVisibilityHelper().update();
+                }
+            }
+        }
+    }
+
+    private boolean computeVisible() {
+        if (!(owner instanceof Fragment)) {
+            return false;
+        }
+        Fragment fragment = (Fragment) owner;
+        if (!fragment.isResumed() || fragment.isHidden() || !fragment.getUserVisibleHint()) {
+            return false;
+        }
+        Fragment parent = fragment.getParentFragment();
+        return !(parent instanceof FragmentVisibilityOwner) || ((FragmentVisibilityOwner) parent).isUserVisible();
+    }
+}

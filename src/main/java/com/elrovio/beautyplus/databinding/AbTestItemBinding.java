@@ -127,7 +127,7 @@ public class AbTestItemBinding extends ItemAbtestGroupBinding {
     @Override
     public void setAbTestGroup(@Nullable ABTestItem abTestGroup) {
         ANRTrace.begin(2294);
-        super.abTestGroup = abTestGroup;
+        super.mAbTestGroup = abTestGroup;
         synchronized (this) {
             try {
                 // OR-ing keeps an invalidate-all bit that is already pending, so a full rebind is
@@ -165,7 +165,7 @@ public class AbTestItemBinding extends ItemAbtestGroupBinding {
             }
         }
         int abTestGroupEnabled = 0;
-        com.elrovio.beautyplus.setting.abtest.ABTestItem abTestGroup = super.abTestGroup;
+        com.elrovio.beautyplus.setting.abtest.ABTestItem abTestGroup = super.mAbTestGroup;
         java.lang.String abTestGroupNameString = null;
         int titleViewVisibilityabTestGrou = 0;
         java.lang.String abTestGroupSummary = null;

@@ -25,7 +25,7 @@ public abstract class AbstractAdCoverBinding extends ViewDataBinding {
   public final NativeAdView adView;
 
   @NonNull
-  public final RatioRelativeLayout adContainer;
+  public final RatioRelativeLayout rootLayout;
 
   @NonNull
   public final RatioRelativeLayout coverLayout;
@@ -43,19 +43,19 @@ public abstract class AbstractAdCoverBinding extends ViewDataBinding {
   public final CircleImageView avatarView;
 
   @NonNull
-  public final View topDivider;
+  public final View backgroundView;
 
   @NonNull
   public final View bottomDivider;
 
   /**
-   * coverLayout and adContainer are both RatioRelativeLayout, and the two dividers are both View;
+   * coverLayout and rootLayout are both RatioRelativeLayout, and the two dividers are both View;
    * swapped arguments compile silently.
    */
   protected AbstractAdCoverBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RatioRelativeLayout coverLayout, ImageView iconView, TextView nameText, ImageView badgeView,
-      CircleImageView avatarView, View topDivider, View bottomDivider, NativeAdView adView,
-      RatioRelativeLayout adContainer) {
+      CircleImageView avatarView, View backgroundView, View bottomDivider, NativeAdView adView,
+      RatioRelativeLayout rootLayout) {
     // The base constructor runs first, then every final field is assigned once.
     super(_bindingComponent, _root, _localFieldCount);
     this.coverLayout = coverLayout;
@@ -63,10 +63,10 @@ public abstract class AbstractAdCoverBinding extends ViewDataBinding {
     this.nameText = nameText;
     this.badgeView = badgeView;
     this.avatarView = avatarView;
-    this.topDivider = topDivider;
+    this.backgroundView = backgroundView;
     this.bottomDivider = bottomDivider;
     this.adView = adView;
-    this.adContainer = adContainer;
+    this.rootLayout = rootLayout;
   }
 
   @NonNull

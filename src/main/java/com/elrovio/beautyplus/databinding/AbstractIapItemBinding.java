@@ -19,26 +19,26 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class AbstractIapItemBinding extends ViewDataBinding {
     @NonNull
-    public final View divider;
+    public final View vBackground;
     @NonNull
     public final ImageView firstImage;
     @NonNull
-    public final ImageView iconView;
+    public final ImageView ivIcon;
     @NonNull
-    public final RatioRelativeLayout ratioLayout;
+    public final RatioRelativeLayout rlRoot;
     @NonNull
     public final TextView subtitleText;
     @NonNull
     public final TextView titleText;
     protected AbstractIapItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView firstImage,
-        View divider, ImageView iconView, RatioRelativeLayout ratioLayout, TextView titleText, TextView subtitleText) {
+        View vBackground, ImageView ivIcon, RatioRelativeLayout rlRoot, TextView titleText, TextView subtitleText) {
         // Superclass initialization precedes view assignment, as the base class owns the root
         // view.
         super(_bindingComponent, _root, _localFieldCount);
         this.firstImage = firstImage;
-        this.divider = divider;
-        this.iconView = iconView;
-        this.ratioLayout = ratioLayout;
+        this.vBackground = vBackground;
+        this.ivIcon = ivIcon;
+        this.rlRoot = rlRoot;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }

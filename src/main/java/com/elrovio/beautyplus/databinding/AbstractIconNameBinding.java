@@ -26,7 +26,7 @@ public abstract class AbstractIconNameBinding extends ViewDataBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout rootLayout;
 
   @NonNull
   public final PressStrokeTextView nameView;
@@ -36,12 +36,12 @@ public abstract class AbstractIconNameBinding extends ViewDataBinding {
    * below.
    */
   protected AbstractIconNameBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      IconFrontView iconView, ImageView imageView, FrameLayout frameLayout,
+      IconFrontView iconView, ImageView imageView, FrameLayout rootLayout,
       PressStrokeTextView nameView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconView = iconView;
     this.imageView = imageView;
-    this.frameLayout = frameLayout;
+    this.rootLayout = rootLayout;
     this.nameView = nameView;
   }
 

@@ -21,19 +21,19 @@ public abstract class AbstractPressImageViewBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivRightTop;
     @NonNull
-    public final FrameLayout container;
+    public final FrameLayout flRoot;
     @NonNull
     public final ImageView ivRight;
     @NonNull
     public final PressImageView pressImage;
     protected AbstractPressImageViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        PressImageView pressImage, ImageView ivRight, ImageView ivRightTop, FrameLayout container) {
+        PressImageView pressImage, ImageView ivRight, ImageView ivRightTop, FrameLayout flRoot) {
         // Superclass is initialized first with the root view and observed field count.
         super(_bindingComponent, _root, _localFieldCount);
         this.pressImage = pressImage;
         this.ivRight = ivRight;
         this.ivRightTop = ivRightTop;
-        this.container = container;
+        this.flRoot = flRoot;
     }
 
     @NonNull

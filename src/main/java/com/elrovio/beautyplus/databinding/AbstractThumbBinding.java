@@ -18,18 +18,18 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class AbstractThumbBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout rootLayout;
 
   @NonNull
   public final ImageView thumbView;
 
   /**
-   * The argument order is frameLayout then thumbView; each field is assigned once.
+   * The argument order is rootLayout then thumbView; each field is assigned once.
    */
   protected AbstractThumbBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout frameLayout, ImageView thumbView) {
+      FrameLayout rootLayout, ImageView thumbView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.frameLayout = frameLayout;
+    this.rootLayout = rootLayout;
     this.thumbView = thumbView;
   }
 

@@ -75,7 +75,7 @@ public abstract class AdsorbentLayoutBinding extends ViewDataBinding {
   public final RelativeLayout rlContent;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout rlIcons;
 
   @NonNull
   public final RelativeLayout rlSubsNoOff;
@@ -86,7 +86,7 @@ public abstract class AdsorbentLayoutBinding extends ViewDataBinding {
    */
   protected AdsorbentLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivDiamond, View separatorView, LinearLayout linearLayout, LinearGradient gradient,
-      RelativeLayout rlContent, FrameLayout frameLayout, RelativeLayout rlSubsNoOff,
+      RelativeLayout rlContent, FrameLayout rlIcons, RelativeLayout rlSubsNoOff,
       TextView tvCountDown, BoldTextView boldText, TextView subtitleText,
       GradientTextView gradientText, GradientTextView gradientSubtitle, AutoFitTextView autoFitText,
       FrameLayout overlayFrame, ImageView leftIcon, ImageView rightIcon,
@@ -99,7 +99,7 @@ public abstract class AdsorbentLayoutBinding extends ViewDataBinding {
     this.linearLayout = linearLayout;
     this.gradient = gradient;
     this.rlContent = rlContent;
-    this.frameLayout = frameLayout;
+    this.rlIcons = rlIcons;
     this.rlSubsNoOff = rlSubsNoOff;
     this.tvCountDown = tvCountDown;
     this.boldText = boldText;

@@ -13,7 +13,7 @@ import com.res.provider.ResCOLOR;
 import com.res.provider.ResID;
 
 /**
- * Binding for a layout where only vIcon gets a value from a binding expression. The other views
+ * Binding for a layout where only overlayFrame gets a value from a binding expression. The other views
  * are looked up once and exposed through the base class fields.
  */
 public class AdsorbentLayoutBinding2 extends AdsorbentLayoutBinding {
@@ -27,7 +27,7 @@ public class AdsorbentLayoutBinding2 extends AdsorbentLayoutBinding {
         ANRTrace.e(40178);
         includedLayouts = null;
         // Maps view ids to slots in the bindings array. Slots 0 and 1 are absent because rlIcons
-        // and vIcon are found by their layout tags, not by id.
+        // and overlayFrame are found by their layout tags, not by id.
         sparseIds = new SparseIntArray();
         sparseIds.put(ResID.mGradientView, 2);
         sparseIds.put(ResID.iv_diamond, 3);
@@ -88,7 +88,7 @@ public class AdsorbentLayoutBinding2 extends AdsorbentLayoutBinding {
                 (com.elrovio.widget.GradientTextView) bindings[13],
                 // tvSubsOffBottom
                 (com.elrovio.widget.AutoFitTextView) bindings[14],
-                // vIcon
+                // overlayFrame
                 (android.widget.FrameLayout) bindings[1],
                 // vIvOnlineBg
                 (android.widget.ImageView) bindings[5],
@@ -101,7 +101,7 @@ public class AdsorbentLayoutBinding2 extends AdsorbentLayoutBinding {
         // Clears the tags mapBindings used to find these two views. This must come after mapping,
         // which reads them.
         this.rlIcons.setTag(null);
-        this.vIcon.setTag(null);
+        this.overlayFrame.setTag(null);
         setRootTag(root);
         // Flags start at -1, so hasPendingBindings is already true before this narrows them to
         // 0x1.
@@ -160,7 +160,7 @@ public class AdsorbentLayoutBinding2 extends AdsorbentLayoutBinding {
         }
         if ((dirtyFlags & 0x1L) != 0) {
             // The colour is resolved through the view's own context on every full rebind.
-            app.toast.ViewBindingAdapters.setShapeBackground(this.vIcon, 0, getColorFromResource(this.vIcon, ResCOLOR.color_33ffffff), 0f, 0, 6f, 0f, 0f, 0f, 0f);
+            app.toast.ViewBindingAdapters.setShapeBackground(this.overlayFrame, 0, getColorFromResource(this.overlayFrame, ResCOLOR.color_33ffffff), 0f, 0, 6f, 0f, 0f, 0f, 0f);
         }
         ANRTrace.a(40177);
     }

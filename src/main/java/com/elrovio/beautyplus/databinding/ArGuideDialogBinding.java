@@ -22,7 +22,7 @@ public abstract class ArGuideDialogBinding extends ViewDataBinding {
     /**
      * Binding of an included layout; its views are reached through this object.
      */
-    @NonNull  public final com.elrovio.beautyplus.databinding.DialogProgressBinding navBar;
+    @NonNull  public final com.elrovio.beautyplus.databinding.DialogProgressBinding progressView;
     @NonNull  public final com.elrovio.widget.PressAutoFitTextView confirmText;
     @NonNull  public final com.elrovio.widget.MTVideoView videoView;
   @Bindable
@@ -39,12 +39,12 @@ public abstract class ArGuideDialogBinding extends ViewDataBinding {
   protected ArGuideDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.elrovio.widget.PressAutoFitTextView closeText,
       com.elrovio.widget.RatioConnerRelativeLayout guideContainer,
-      com.elrovio.beautyplus.databinding.DialogProgressBinding navBar,
+      com.elrovio.beautyplus.databinding.DialogProgressBinding progressView,
       com.elrovio.widget.PressAutoFitTextView confirmText, com.elrovio.widget.MTVideoView videoView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeText = closeText;
     this.guideContainer = guideContainer;
-    this.navBar = navBar;
+    this.progressView = progressView;
     this.confirmText = confirmText;
     this.videoView = videoView;
   }

@@ -140,7 +140,7 @@ public class AutoManualPanelBinding extends FragmentStudioBodyShapeBinding {
     @Override
     public void setFragment(@Nullable Fragment Fragment) {
         ANRTrace.e(15413);
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             // Only the fragment bit is set, so a new fragment rebinds the components without
             // redoing the layout-size and background work.
@@ -168,7 +168,7 @@ public class AutoManualPanelBinding extends FragmentStudioBodyShapeBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        androidx.fragment.app.Fragment Fragment = this.fragment;
+        androidx.fragment.app.Fragment Fragment = this.mFragment;
         long dirtyFlagsMask36 = ((dirtyFlags) & (0x2L));
         int height45 = 0;
         int margin39 = 0;

@@ -109,7 +109,7 @@ public class AutoManualPanelBinding3 extends FragmentNewStudioRelightBinding {
     @Override
     public void setFragment(@Nullable Fragment Fragment) {
         ANRTrace.enter(28033);
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             // Sets only the fragment bit, so a later rebind rebinds components without recomputing
             // the container height.
@@ -137,7 +137,7 @@ public class AutoManualPanelBinding3 extends FragmentNewStudioRelightBinding {
             // fresh flag and triggers another pass.
             mDirtyFlags = 0;
         }
-        Fragment fragment = this.fragment;
+        Fragment fragment = this.mFragment;
         int container1Height = 0;
 
         if ((dirtyFlags & 0x2L) != 0) {

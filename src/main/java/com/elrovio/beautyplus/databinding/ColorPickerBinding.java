@@ -123,7 +123,7 @@ public class ColorPickerBinding extends ImageStyleSubBinding {
             ANRTrace.begin(38641);
             // Only stores the fragment; no dirty bit is set and no rebind is requested, since no
             // expression reads it.
-            this.mFragment = Fragment;
+            this.fragment = Fragment;
         } finally {
             ANRTrace.end(38641);
         }

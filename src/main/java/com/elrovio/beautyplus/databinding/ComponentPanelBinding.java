@@ -80,16 +80,16 @@ public class ComponentPanelBinding extends FragmentStyleBinding {
                 (ImageView) bindings[10], (FrameLayout) bindings[9]);
         // The tags are cleared so that later tag lookups on these views do not see the binding
         // tags left by mapBindings.
-        this.confirmComponent.setTag(null);
+        this.confirmCancelComponent.setTag(null);
         this.contrastComponent.setTag(null);
-        this.frameContainer.setTag(null);
-        this.constraintContainer.setTag(null);
+        this.frameLayout.setTag(null);
+        this.constraintLayout.setTag(null);
         this.lineSelectView.setTag(null);
         this.mRootLayout = (RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.previewComponent.setTag(null);
-        this.panelBackground.setTag(null);
-        this.sizeCover.setTag(null);
+        this.bottomView.setTag(null);
+        this.seekComponent.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -178,18 +178,18 @@ public class ComponentPanelBinding extends FragmentStyleBinding {
         // 0x3 matches either a fragment change (0x1) or a full rebind (0x2). The three components
         // are rebound to the current fragment, which may be null.
         if ((dirtyFlags & 0x3L) != 0) {
-            com.elrovio.util.ViewUtils2.bindComponentFragment(this.confirmComponent, fragment);
+            com.elrovio.util.ViewUtils2.bindComponentFragment(this.confirmCancelComponent, fragment);
             com.elrovio.util.ViewUtils2.bindComponentFragment(this.contrastComponent, fragment);
             com.elrovio.util.ViewUtils2.bindComponentFragment(this.previewComponent, fragment);
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            app.toast.ViewBindingAdapters.setElevation(this.frameContainer, margin);
-            app.toast.ViewBindingAdapters.setElevation(this.constraintContainer, margin);
+            app.toast.ViewBindingAdapters.setElevation(this.frameLayout, margin);
+            app.toast.ViewBindingAdapters.setElevation(this.constraintLayout, margin);
             com.elrovio.util.ViewUtils2.bindRecyclerView(this.lineSelectView, this.rvGroup);
-            // The top corners of the panel background are rounded by 10. The sizeCover below uses
+            // The top corners of the panel background are rounded by 10. The seekComponent below uses
             // the same radii with a different colour.
-            app.toast.ViewBindingAdapters.setShapeBackground(this.panelBackground, 0, ViewDataBinding.getColorFromResource(this.panelBackground, ResCOLOR.white), 0.f, 0, 0.f, 10.f, 0.f, 10.f, 0.f);
-            app.toast.ViewBindingAdapters.setShapeBackground(this.sizeCover, 0, ViewDataBinding.getColorFromResource(this.sizeCover, ResCOLOR.Gray_E), 0.f, 0, 0.f, 10.f, 0.f, 10.f, 0.f);
+            app.toast.ViewBindingAdapters.setShapeBackground(this.bottomView, 0, ViewDataBinding.getColorFromResource(this.bottomView, ResCOLOR.white), 0.f, 0, 0.f, 10.f, 0.f, 10.f, 0.f);
+            app.toast.ViewBindingAdapters.setShapeBackground(this.seekComponent, 0, ViewDataBinding.getColorFromResource(this.seekComponent, ResCOLOR.Gray_E), 0.f, 0, 0.f, 10.f, 0.f, 10.f, 0.f);
         }
         ANRTrace.a(1972);
     }

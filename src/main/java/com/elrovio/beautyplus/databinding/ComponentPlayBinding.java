@@ -17,14 +17,14 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class ComponentPlayBinding extends ViewDataBinding {
     @NonNull
-    public final IconFrontView iconFront;
+    public final IconFrontView iconView;
 
     /**
-     * iconFront is final and assigned only in this constructor.
+     * iconView is final and assigned only in this constructor.
      */
-    protected ComponentPlayBinding(Object _bindingComponent, View _root, int _localFieldCount, IconFrontView iconFront) {
+    protected ComponentPlayBinding(Object _bindingComponent, View _root, int _localFieldCount, IconFrontView iconView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.iconFront = iconFront;
+        this.iconView = iconView;
     }
 
     @NonNull

@@ -62,7 +62,7 @@ public class ConstraintBindingImpl extends FilterShopSearchPromptBinding {
         this.mboundView0.setTag(null);
         this.promptText.setTag(null);
         this.searchIcon.setTag(null);
-        this.topView.setTag(null);
+        this.dividerView.setTag(null);
         setRootTag(root);
         // Every binding starts dirty, so the first executeBindings applies the backgrounds.
         invalidateAll();
@@ -126,7 +126,7 @@ public class ConstraintBindingImpl extends FilterShopSearchPromptBinding {
             // shape arguments.
             ViewBindingAdapters.setShapeBackground(this.promptText, (int) 0, (int) getColorFromResource(promptText, ResCOLOR.white), (float) 0, (int) 0, (float) 10, (float) 0, (float) 0, (float) 0, (float) 0);
             ViewBindingAdapters.setShapeBackground(this.searchIcon, (int) 1, (int) getColorFromResource(searchIcon, ResCOLOR.white), (float) 0, (int) 0, (float) 0, (float) 0, (float) 0, (float) 0, (float) 0);
-            ViewBindingAdapters.setShapeBackground(this.topView, (int) 1, (int) getColorFromResource(topView, ResCOLOR.white), (float) 0, (int) 0, (float) 0, (float) 0, (float) 0, (float) 0, (float) 0);
+            ViewBindingAdapters.setShapeBackground(this.dividerView, (int) 1, (int) getColorFromResource(dividerView, ResCOLOR.white), (float) 0, (int) 0, (float) 0, (float) 0, (float) 0, (float) 0, (float) 0);
         }
         ANRTrace.a(12079);
     }

@@ -134,7 +134,7 @@ public class ContrastPanelBinding extends FragmentStudioDispersionBinding {
     @Override
     public void setFragment(@Nullable Fragment fragment) {
         ANRTrace.e(41524);
-        this.fragment = fragment;
+        this.mFragment = fragment;
         synchronized (this) {
             // Marks only the fragment bit, so layout sizes and backgrounds are not recomputed on a
             // fragment change.
@@ -161,7 +161,7 @@ public class ContrastPanelBinding extends FragmentStudioDispersionBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Fragment fragment = this.fragment;
+        Fragment fragment = this.mFragment;
         int boundItemHeight = 0;
         int boundPageMargin = 0;
         // Sizes come from a shared singleton and are read only on full invalidation, so later size

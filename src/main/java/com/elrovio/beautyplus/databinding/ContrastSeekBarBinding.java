@@ -113,7 +113,7 @@ public class ContrastSeekBarBinding extends FragmentStudioAdjustBinding {
     @Override
     public void setFragment(@Nullable Fragment Fragment) {
         ANRTrace.enter(12502);
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             // Only the fragment bit is added, so sizes, elevation and background are not reapplied
             // on a fragment swap.
@@ -141,7 +141,7 @@ public class ContrastSeekBarBinding extends FragmentStudioAdjustBinding {
             // than being lost.
             mDirtyFlags = 0;
         }
-        Fragment fragment = this.fragment;
+        Fragment fragment = this.mFragment;
         int container1Margin = 0;
         int container1Height = 0;
 

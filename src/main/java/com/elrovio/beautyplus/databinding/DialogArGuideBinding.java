@@ -19,7 +19,7 @@ public class DialogArGuideBinding extends com.elrovio.beautyplus.databinding.ArG
 
     static {
         ANRTrace.e(2775);
-        // 8 slots: root 0, btnArGuideTry 1, guideFrame 2, descriptionView 3, the included progress
+        // 8 slots: root 0, closeText 1, guideFrame 2, descriptionView 3, the included progress
         // binding 4, and ids 5 to 7.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
         // The dialog_progress include sits inside the view in slot 2, and its binding fills slot
@@ -55,7 +55,7 @@ public class DialogArGuideBinding extends com.elrovio.beautyplus.databinding.ArG
             , (com.elrovio.widget.PressAutoFitTextView) bindings[5]
             , (com.elrovio.widget.MTVideoView) bindings[7]
             );
-        this.btnArGuideTry.setTag(null);
+        this.closeText.setTag(null);
         // Registering the included binding lets this binding run it and pass lifecycle changes on
         // to it.
         setContainedBinding(this.progressView);
@@ -234,7 +234,7 @@ public class DialogArGuideBinding extends com.elrovio.beautyplus.databinding.ArG
                 // Only null falls back. An empty title is shown as empty text.
                 if (guideTitle == null) {
                     // fall back to the try_now string
-                    guideButtonTryNow = btnArGuideTry.getResources().getString(ResSTRING.try_now);
+                    guideButtonTryNow = closeText.getResources().getString(ResSTRING.try_now);
                 }
                 else {
 
@@ -244,7 +244,7 @@ public class DialogArGuideBinding extends com.elrovio.beautyplus.databinding.ArG
 
         if ((dirtyFlags & 0x30L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnArGuideTry, guideButtonTryNow);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.closeText, guideButtonTryNow);
         }
         if ((dirtyFlags & 0x22L) != 0) {
 

@@ -99,7 +99,7 @@ public class DialogCommonSubscribeBinding2 extends DialogCommonSubscribeBinding{
     public void setModel(@Nullable com.elrovio.widget.dialog.common.CommonSubscribeDialog.Builder Model) {
         ANRTrace.e(37179);
         // The field is written before the flag is raised, so the next pass reads the new model.
-        this.mModel = Model;
+        this.model = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -130,7 +130,7 @@ public class DialogCommonSubscribeBinding2 extends DialogCommonSubscribeBinding{
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-            com.elrovio.widget.dialog.common.CommonSubscribeDialog.Builder model = mModel;
+            com.elrovio.widget.dialog.common.CommonSubscribeDialog.Builder model = this.model;
             String modelGetButtonText = null;
             String modelGetMessage = null;
             String modelGetTitle = null;

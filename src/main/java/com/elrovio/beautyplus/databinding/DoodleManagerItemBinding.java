@@ -25,23 +25,23 @@ public abstract class DoodleManagerItemBinding extends ViewDataBinding {
   public final ImageView iconImage;
 
   @NonNull
-  public final View dividerView;
+  public final View backgroundView;
 
   @NonNull
-  public final IconFrontView secondIconView;
+  public final IconFrontView badgeIcon;
 
   /**
-   * doodleCollect and secondIconView share a type, so swapping them in the argument list compiles
+   * doodleCollect and badgeIcon share a type, so swapping them in the argument list compiles
    * but binds them wrongly.
    */
   protected DoodleManagerItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      IconFrontView doodleCollect, ImageView iconImage, View dividerView,
-      IconFrontView secondIconView) {
+      IconFrontView doodleCollect, ImageView iconImage, View backgroundView,
+      IconFrontView badgeIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.doodleCollect = doodleCollect;
     this.iconImage = iconImage;
-    this.dividerView = dividerView;
-    this.secondIconView = secondIconView;
+    this.backgroundView = backgroundView;
+    this.badgeIcon = badgeIcon;
   }
 
   @NonNull

@@ -99,7 +99,7 @@ public class EditToolbarBinding extends FragmentEraserBinding {
         ANRTrace.enter(15552);
         // Stored before the dirty bit is set, so a rebind running on another thread sees the new
         // value once it reads the flag.
-        this.mFragment = fragment;
+        this.fragment = fragment;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -126,7 +126,7 @@ public class EditToolbarBinding extends FragmentEraserBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Fragment fragment = mFragment;
+        Fragment fragment = this.fragment;
         // 0x3 covers both the fragment change (0x1) and a full invalidate (0x2); a null fragment
         // is passed through to the adapter as it stands.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -120,7 +120,7 @@ public class FilterItemBinding3 extends AbstractFilterItemBinding {
         ANRTrace.enter(27236);
         // Only the field is updated, with no dirty bit and no rebind request, so the views stay
         // unchanged until the next invalidateAll.
-        this.mFilter = Filter;
+        this.filter = Filter;
         ANRTrace.exit(27236);
     }
 

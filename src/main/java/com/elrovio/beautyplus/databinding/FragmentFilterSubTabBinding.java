@@ -34,10 +34,10 @@ public abstract class FragmentFilterSubTabBinding extends ViewDataBinding {
     public final ImageView iconImage;
 
     @NonNull
-    public final ImageView leftIcon;
+    public final ImageView ivLeftCollect;
 
     @NonNull
-    public final RecyclerView leftList;
+    public final RecyclerView rv;
 
     @NonNull
     public final FrameLayout leftContainer;
@@ -55,13 +55,13 @@ public abstract class FragmentFilterSubTabBinding extends ViewDataBinding {
     public final BeautyFilterTipsBinding subTabBar;
 
     @NonNull
-    public final RecyclerView rightList;
+    public final RecyclerView rvGroup;
 
     @NonNull
     public final FrameLayout rightContainer;
 
     @NonNull
-    public final ImageView rightIcon;
+    public final ImageView ivNewStore;
 
     @NonNull
     public final XSeekBar seekBar;
@@ -84,9 +84,9 @@ public abstract class FragmentFilterSubTabBinding extends ViewDataBinding {
      */
     protected FragmentFilterSubTabBinding(Object obj, View view, int i, FrameLayout frameLayout, FrameLayout frameLayout2,
                                           ImageView imageView, TextView textView, FrameLayout frameLayout3, View view2,
-                                          FrameLayout frameLayout4, ImageView ivLeftCollect, ImageView ivNewStore,
-                                          BeautyFilterTipsBinding beautyFilterTipsBinding, RecyclerView rv,
-                                          RecyclerView rvGroup, View view3, XSeekBubbleView xSeekBubbleView,
+                                          FrameLayout frameLayout4, ImageView imageView2, ImageView imageView3,
+                                          BeautyFilterTipsBinding beautyFilterTipsBinding, RecyclerView recyclerView,
+                                          RecyclerView recyclerView2, View view3, XSeekBubbleView xSeekBubbleView,
                                           XSeekBar xSeekBar) {
         super(obj, view, i);
         this.leftContainer = frameLayout;
@@ -96,13 +96,13 @@ public abstract class FragmentFilterSubTabBinding extends ViewDataBinding {
         this.bottomContainer = frameLayout3;
         this.dividerView = view2;
         this.topContainer = frameLayout4;
-        this.leftIcon = ivLeftCollect;
-        this.rightIcon = ivNewStore;
+        this.ivLeftCollect = imageView2;
+        this.ivNewStore = imageView3;
         // subTabBar is an included layout's binding rather than a View. Its own views are reached
         // through that binding.
         this.subTabBar = beautyFilterTipsBinding;
-        this.leftList = rv;
-        this.rightList = rvGroup;
+        this.rv = recyclerView;
+        this.rvGroup = recyclerView2;
         // The third View parameter becomes overlayView, while the second becomes dividerView.
         this.overlayView = view3;
         this.bubbleView = xSeekBubbleView;

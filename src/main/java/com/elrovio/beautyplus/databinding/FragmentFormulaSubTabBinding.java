@@ -114,7 +114,7 @@ public class FragmentFormulaSubTabBinding extends FormulaSubTabBinding {
     @Override
     public void setFragment(@Nullable androidx.fragment.app.Fragment Fragment) {
         ANRTrace.enter(33535);
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         ANRTrace.exit(33535);
     }
 

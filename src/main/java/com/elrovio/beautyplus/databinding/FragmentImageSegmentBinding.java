@@ -26,7 +26,7 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class FragmentImageSegmentBinding extends ViewDataBinding {
     @NonNull
-    public final ConfirmCancelComponent confirmCancel;
+    public final ConfirmCancelComponent confirmCancelView;
     @NonNull
     public final ContrastComponent contrastView;
     @NonNull
@@ -51,11 +51,11 @@ public abstract class FragmentImageSegmentBinding extends ViewDataBinding {
      * called.
      */
     protected FragmentImageSegmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ConfirmCancelComponent confirmCancel, ContrastComponent contrastView,
+            ConfirmCancelComponent confirmCancelView, ContrastComponent contrastView,
             FrameLayout containerLayout, MagnifyComponent magnifyView, RecyclerView toolList,
             UndoRedoComponent undoRedoView, PaintSelectComponent paintSelectView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.confirmCancel = confirmCancel;
+        this.confirmCancelView = confirmCancelView;
         this.contrastView = contrastView;
         this.containerLayout = containerLayout;
         this.magnifyView = magnifyView;

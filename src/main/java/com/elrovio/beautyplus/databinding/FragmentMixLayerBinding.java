@@ -29,7 +29,7 @@ public abstract class FragmentMixLayerBinding extends ViewDataBinding {
     public final XSeekBar seekBar;
 
     @NonNull
-    public final TagFlowLayout tagLayout;
+    public final TagFlowLayout mixModeRv;
 
     @NonNull
     public final ScrollView scrollView;
@@ -45,10 +45,10 @@ public abstract class FragmentMixLayerBinding extends ViewDataBinding {
      * this order, not the order in which the fields are declared.
      */
     protected FragmentMixLayerBinding(
-            Object component, View root, int localFieldCount, TagFlowLayout mixModeRv,
+            Object component, View root, int localFieldCount, TagFlowLayout tagFlowLayout,
             XSeekBar seekBar, TextView textView, ScrollView scrollView) {
         super(component, root, localFieldCount);
-        this.tagLayout = mixModeRv;
+        this.mixModeRv = tagFlowLayout;
         this.seekBar = seekBar;
         this.titleText = textView;
         this.scrollView = scrollView;

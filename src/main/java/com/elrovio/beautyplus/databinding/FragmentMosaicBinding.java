@@ -57,7 +57,7 @@ public class FragmentMosaicBinding extends MosaicBinding {
                 , (com.elrovio.studio.component.UndoRedoComponent) bindings[2]
         );
         this.contrastView.setTag(null);
-        this.mboundView1.setTag(null);
+        this.frameContainer.setTag(null);
         this.magnifyView.setTag(null);
         this.paintEraserView.setTag(null);
         this.previewView.setTag(null);
@@ -112,7 +112,7 @@ public class FragmentMosaicBinding extends MosaicBinding {
     @Override
     public void setFragment(@Nullable androidx.fragment.app.Fragment Fragment) {
         ANRTrace.enter(33805);
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             // OR keeps a pending 0x2 set. Assigning instead would drop a full invalidation that
             // has not yet run.
@@ -140,7 +140,7 @@ public class FragmentMosaicBinding extends MosaicBinding {
             mDirtyFlags = 0;
         }
         // Read once so all six components receive the same fragment value.
-        androidx.fragment.app.Fragment fragment = this.fragment;
+        androidx.fragment.app.Fragment fragment = this.mFragment;
         int frameHeight = 0;
         int mmRecyclerHeight = 0;
         // These zero defaults never reach a view, because they are used only under this same 0x2
@@ -161,9 +161,9 @@ public class FragmentMosaicBinding extends MosaicBinding {
             com.elrovio.util.ViewUtils2.bindComponentFragment(this.undoRedoView, fragment);
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            app.toast.ViewBindingAdapters.setLayoutHeight(this.mboundView1, frameHeight);
-            app.toast.ViewBindingAdapters.setElevation(this.mboundView1, mmRecyclerHeight);
-            app.toast.ViewBindingAdapters.setShapeBackground(this.mboundView1, 0, androidx.databinding.ViewDataBinding.getColorFromResource(mboundView1,ResCOLOR.white), 0, 0, 0, 10, 0, 10, 0);
+            app.toast.ViewBindingAdapters.setLayoutHeight(this.frameContainer, frameHeight);
+            app.toast.ViewBindingAdapters.setElevation(this.frameContainer, mmRecyclerHeight);
+            app.toast.ViewBindingAdapters.setShapeBackground(this.frameContainer, 0, androidx.databinding.ViewDataBinding.getColorFromResource(frameContainer,ResCOLOR.white), 0, 0, 0, 10, 0, 10, 0);
         }
         ANRTrace.exit(33807);
     }

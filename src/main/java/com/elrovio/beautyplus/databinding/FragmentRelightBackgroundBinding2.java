@@ -108,7 +108,7 @@ public class FragmentRelightBackgroundBinding2 extends FragmentRelightBackground
         ANRTrace.e(10039);
         // No flag is set and no rebind is requested, because no binding expression here reads the
         // fragment.
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         ANRTrace.a(10039);
     }
 

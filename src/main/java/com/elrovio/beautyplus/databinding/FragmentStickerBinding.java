@@ -71,7 +71,7 @@ public class FragmentStickerBinding extends StickerBinding {
         this.toolbarLayout.setTag(null);
         this.lineSelector.setTag(null);
         this.titleText.setTag(null);
-        this.viewTouchSpace.setTag(null);
+        this.bottomDivider.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -150,9 +150,9 @@ public class FragmentStickerBinding extends StickerBinding {
             app.toast.ViewBindingAdapters.setLayoutHeight(this.rootLayout, androidXDpToPxIntDptodpIntGetTopBarH2);
             // The line selector follows the group RecyclerView, so both must already be bound from
             // the array before this runs.
-            com.elrovio.util.ViewUtils2.bindRecyclerView(this.lineSelector, this.groupRecyclerView);
+            com.elrovio.util.ViewUtils2.bindRecyclerView(this.lineSelector, this.rvGroup);
             app.toast.ViewBindingAdapters.setShapeBackground(this.titleText, 0, -1, 0f, 0, 15f, 0f, 0f, 0f, 0f);
-            app.toast.ViewBindingAdapters.setLayoutHeight(this.viewTouchSpace, androidXDpToPxIntDptodpIntGetTopBarH);
+            app.toast.ViewBindingAdapters.setLayoutHeight(this.bottomDivider, androidXDpToPxIntDptodpIntGetTopBarH);
         }
         ANRTrace.exit(21020);
     }

@@ -124,7 +124,7 @@ public class FragmentStudioAutoManualBinding2 extends FragmentStudioAutoManualBi
     @Override
     public void setFragment(@Nullable androidx.fragment.app.Fragment Fragment) {
         ANRTrace.e(29218);
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             // OR keeps a pending 0x2, so a fragment change never drops an outstanding full
             // invalidate.
@@ -153,7 +153,7 @@ public class FragmentStudioAutoManualBinding2 extends FragmentStudioAutoManualBi
             mDirtyFlags = 0;
         }
         // Read after the flags are taken, so this pass uses the latest fragment set before it.
-        androidx.fragment.app.Fragment fragment = this.fragment;
+        androidx.fragment.app.Fragment fragment = this.mFragment;
         int bottomHeightInt = 0;
         int pageMargin = 0;
         if ((dirtyFlags & 0x2L) != 0) {

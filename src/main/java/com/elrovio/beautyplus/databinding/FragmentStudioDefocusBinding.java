@@ -89,7 +89,7 @@ public class FragmentStudioDefocusBinding extends StudioDefocusBinding {
         this.dividerView = (android.view.View) bindings[7];
         this.dividerView.setTag(null);
         this.undoRedoView.setTag(null);
-        this.xsb.setTag(null);
+        this.seekBubble.setTag(null);
         this.paintSelectView.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -203,7 +203,7 @@ public class FragmentStudioDefocusBinding extends StudioDefocusBinding {
             app.toast.ViewBindingAdapters.setShapeBackground(this.manualPanel, 0, getColorFromResource(this.manualPanel, com.res.provider.ResCOLOR.white), 0f, 0, 0f, 10f, 0f, 10f, 0f);
             app.toast.ViewBindingAdapters.setShapeBackground(this.dividerView, 0, getColorFromResource(this.dividerView, com.res.provider.ResCOLOR.white), 0f, 0, 0f, 10f, 0f, 10f, 0f);
             // The bubble follows the seek bar, which only the full rebind under 0x2 ties together.
-            com.elrovio.util.ViewUtils2.bindXSeekBubble(this.xsb, this.seekBar);
+            com.elrovio.util.ViewUtils2.bindXSeekBubble(this.seekBubble, this.seekBar);
         }
         ANRTrace.exit(41483);
     }

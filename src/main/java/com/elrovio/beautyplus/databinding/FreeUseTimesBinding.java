@@ -123,7 +123,7 @@ public class FreeUseTimesBinding extends FragmentStudioRelightBinding {
     @Override
     public void setFragment(@Nullable Fragment Fragment) {
         ANRTrace.enter(27891);
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             // A fragment change rebinds only the components; layout sizing waits for a full
             // rebind.
@@ -150,7 +150,7 @@ public class FreeUseTimesBinding extends FragmentStudioRelightBinding {
             // Flags are captured and reset atomically so concurrent setters schedule another pass.
             mDirtyFlags = 0;
         }
-        Fragment fragment = this.fragment;
+        Fragment fragment = this.mFragment;
         int container1Margin = 0;
         int container1Height = 0;
 

@@ -31,7 +31,7 @@ public abstract class GaldaRixGuideDialogBinding extends ViewDataBinding {
 	public final RoundTextView closeButton;
 
 	@NonNull
-	public final RelativeLayout contentLayout;
+	public final RelativeLayout layoutMain;
 
 	@NonNull
 	public final ImageView guideImage;
@@ -43,13 +43,13 @@ public abstract class GaldaRixGuideDialogBinding extends ViewDataBinding {
 	protected GaldaRixGuideDialogBinding(final Object _bindingComponent, final View _root,
 		final int _localFieldCount, final BeautyBlingView blingView,
 		final PressTextView confirmButton,
-		final ImageView guideImage, final RelativeLayout contentLayout,
+		final ImageView guideImage, final RelativeLayout layoutMain,
 		final RoundTextView closeButton) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.blingView = blingView;
 		this.confirmButton = confirmButton;
 		this.guideImage = guideImage;
-		this.contentLayout = contentLayout;
+		this.layoutMain = layoutMain;
 		this.closeButton = closeButton;
 	}
 

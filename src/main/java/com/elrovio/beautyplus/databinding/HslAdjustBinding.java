@@ -127,7 +127,7 @@ public class HslAdjustBinding extends HslAdjustBindingBase {
         ANRTrace.e(5650);
         // Only stores the fragment. No dirty bit is set and no rebind is requested, because
         // executeBindings does not read it.
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         ANRTrace.a(5650);
     }
 

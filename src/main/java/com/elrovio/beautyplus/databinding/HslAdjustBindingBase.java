@@ -36,9 +36,9 @@ public abstract class HslAdjustBindingBase extends ViewDataBinding {
     @NonNull
     public final BoldTextView thirdLabel;
     @NonNull
-    public final XSeekBubbleView firstBubble;
+    public final XSeekBubbleView brightBubble;
     @NonNull
-    public final XSeekBubbleView secondBubble;
+    public final XSeekBubbleView softBubble;
     @NonNull
     public final ColorSeekBar colorSeekBar;
     @NonNull
@@ -49,7 +49,7 @@ public abstract class HslAdjustBindingBase extends ViewDataBinding {
     protected Fragment fragment;
     protected HslAdjustBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
         IconFrontView firstIcon, IconFrontView secondIcon, BoldTextView firstLabel, BoldTextView secondLabel,
-        BoldTextView thirdLabel, XSeekBubbleView firstBubble, XSeekBubbleView secondBubble, XSeekBar xsbBright,
+        BoldTextView thirdLabel, XSeekBubbleView brightBubble, XSeekBubbleView softBubble, XSeekBar xsbBright,
         ColorSeekBar colorSeekBar, XSeekBar xsbSoft, XSegmentButtonGroup segmentGroup) {
         // Views are passed in by the generated subclass, which finds them once in the inflated
         // tree; fields stay fixed for the binding's lifetime.
@@ -59,8 +59,8 @@ public abstract class HslAdjustBindingBase extends ViewDataBinding {
         this.firstLabel = firstLabel;
         this.secondLabel = secondLabel;
         this.thirdLabel = thirdLabel;
-        this.firstBubble = firstBubble;
-        this.secondBubble = secondBubble;
+        this.brightBubble = brightBubble;
+        this.softBubble = softBubble;
         this.xsbBright = xsbBright;
         this.colorSeekBar = colorSeekBar;
         this.xsbSoft = xsbSoft;

@@ -26,13 +26,13 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class ItemCameraFilterBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout itemRoot;
 
   @NonNull
   public final IconFrontView ifvPreset;
 
   @NonNull
-  public final CornerImageView cornerView;
+  public final CornerImageView cornerImageView;
 
   @NonNull
   public final ImageView ivRightCorner;
@@ -41,7 +41,7 @@ public abstract class ItemCameraFilterBinding extends ViewDataBinding {
   public final AutoFitTextView nameView;
 
   @NonNull
-  public final CircleImageView circleView;
+  public final CircleImageView circleImageView;
 
   @NonNull
   public final BreathImageView vIvCollect;
@@ -60,20 +60,20 @@ public abstract class ItemCameraFilterBinding extends ViewDataBinding {
    * and vIfvDownload.
    */
   protected ItemCameraFilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout frameLayout, IconFrontView ifvPreset, CornerImageView cornerView,
+      FrameLayout itemRoot, IconFrontView ifvPreset, CornerImageView cornerImageView,
       ImageView ivRightCorner, IconFrontView vIfvDownload, BreathImageView vIvCollect,
-      RoundIconfontTextView vIvCoverMask, CircleImageView circleView, RotateLoadingView vPvProgress,
+      RoundIconfontTextView vIvCoverMask, CircleImageView circleImageView, RotateLoadingView vPvProgress,
       AutoFitTextView nameView) {
     // The base constructor runs first, then each final field is assigned exactly once.
     super(_bindingComponent, _root, _localFieldCount);
-    this.frameLayout = frameLayout;
+    this.itemRoot = itemRoot;
     this.ifvPreset = ifvPreset;
-    this.cornerView = cornerView;
+    this.cornerImageView = cornerImageView;
     this.ivRightCorner = ivRightCorner;
     this.vIfvDownload = vIfvDownload;
     this.vIvCollect = vIvCollect;
     this.vIvCoverMask = vIvCoverMask;
-    this.circleView = circleView;
+    this.circleImageView = circleImageView;
     this.vPvProgress = vPvProgress;
     this.nameView = nameView;
   }

@@ -21,30 +21,30 @@ public abstract class ItemHomeAr2ModuleBinding extends ViewDataBinding {
     @NonNull
     public final CircleImageView avatar;
     @NonNull
-    public final InnerRecyclerView recycler;
+    public final InnerRecyclerView rvRecommend;
     @NonNull
-    public final ImageView image;
+    public final ImageView civCover;
     @NonNull
     public final TextView title;
     @NonNull
     public final TextView subtitle;
     @NonNull
-    public final LinearLayout content;
+    public final LinearLayout llHot;
 
     @NonNull
     public final IndicatorLineView indicator;
 
     /**
-     * Constructor order is avatar, indicator, image, content, recycler, title, subtitle, unlike
+     * Constructor order is avatar, indicator, civCover, llHot, rvRecommend, title, subtitle, unlike
      * the field order; title and subtitle share a type, so swapping them compiles without error.
      */
-    protected ItemHomeAr2ModuleBinding(Object _bindingComponent, View _root, int _localFieldCount, CircleImageView avatar, IndicatorLineView indicator, ImageView image, LinearLayout content, InnerRecyclerView recycler, TextView title, TextView subtitle) {
+    protected ItemHomeAr2ModuleBinding(Object _bindingComponent, View _root, int _localFieldCount, CircleImageView avatar, IndicatorLineView indicator, ImageView civCover, LinearLayout llHot, InnerRecyclerView rvRecommend, TextView title, TextView subtitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatar = avatar;
         this.indicator = indicator;
-        this.image = image;
-        this.content = content;
-        this.recycler = recycler;
+        this.civCover = civCover;
+        this.llHot = llHot;
+        this.rvRecommend = rvRecommend;
         this.title = title;
         this.subtitle = subtitle;
     }

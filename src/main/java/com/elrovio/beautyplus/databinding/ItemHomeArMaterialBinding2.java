@@ -23,7 +23,7 @@ public abstract class ItemHomeArMaterialBinding2 extends ViewDataBinding {
   public final ImageView centerIcon;
 
   @NonNull
-  public final RatioRelativeLayout container;
+  public final RatioRelativeLayout materialLayout;
 
   @NonNull
   public final ImageView leftIcon;
@@ -32,21 +32,21 @@ public abstract class ItemHomeArMaterialBinding2 extends ViewDataBinding {
   public final TextView label;
 
   @NonNull
-  public final ImageView rightIcon;
+  public final ImageView coverImage;
 
   /**
    * Constructor argument order differs from field declaration order, so callers must pass views by
    * parameter position, not by field order.
    */
   protected ItemHomeArMaterialBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView centerIcon, ImageView leftIcon, ImageView rightIcon,
-      RatioRelativeLayout container, TextView label) {
+      ImageView centerIcon, ImageView leftIcon, ImageView coverImage,
+      RatioRelativeLayout materialLayout, TextView label) {
     super(_bindingComponent, _root, _localFieldCount);
     this.centerIcon = centerIcon;
-    this.container = container;
+    this.materialLayout = materialLayout;
     this.leftIcon = leftIcon;
     this.label = label;
-    this.rightIcon = rightIcon;
+    this.coverImage = coverImage;
   }
 
   @NonNull
@@ -74,7 +74,7 @@ public abstract class ItemHomeArMaterialBinding2 extends ViewDataBinding {
   public static ItemHomeArMaterialBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Passes a null root and no attach, so the returned root view has no parent and no layout
-    // params from a container.
+    // params from a materialLayout.
     return ViewDataBinding.<ItemHomeArMaterialBinding2>inflateInternal(inflater, ResLAYOUT.item_home_ar_material, null, false, component);
   }
 

@@ -22,7 +22,7 @@ public abstract class ItemLayerManageContainerBinding extends ViewDataBinding {
   public final View containerBackground;
 
   @NonNull
-  public final RelativeLayout containerLayout;
+  public final RelativeLayout rootLayout;
 
   @NonNull
   public final IconFrontView iconFront;
@@ -37,11 +37,11 @@ public abstract class ItemLayerManageContainerBinding extends ViewDataBinding {
    * The argument order matches the field order here, unlike in most sibling bindings.
    */
   protected ItemLayerManageContainerBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, View containerBackground, RelativeLayout containerLayout,
+      int _localFieldCount, View containerBackground, RelativeLayout rootLayout,
       IconFrontView iconFront, View shadowBg, View vDivide) {
     super(_bindingComponent, _root, _localFieldCount);
     this.containerBackground = containerBackground;
-    this.containerLayout = containerLayout;
+    this.rootLayout = rootLayout;
     this.iconFront = iconFront;
     this.shadowBg = shadowBg;
     this.vDivide = vDivide;

@@ -20,7 +20,7 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class ItemLayerManageGroupContainerBinding extends ViewDataBinding {
   @NonNull
-  public final View backgroundView;
+  public final View groupBackground;
 
   @NonNull
   public final View shadowBg;
@@ -29,7 +29,7 @@ public abstract class ItemLayerManageGroupContainerBinding extends ViewDataBindi
   public final RelativeLayout groupLayout;
 
   @NonNull
-  public final IconFrontView iconView;
+  public final IconFrontView groupIcon;
 
   @NonNull
   public final View selectionView;
@@ -42,13 +42,13 @@ public abstract class ItemLayerManageGroupContainerBinding extends ViewDataBindi
    * field order; keep callers matched to parameter positions.
    */
   protected ItemLayerManageGroupContainerBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, View backgroundView, RelativeLayout groupLayout,
-      IconFrontView iconView, View shadowBg, AutoFitTextView tvGroup, View selectionView) {
+      int _localFieldCount, View groupBackground, RelativeLayout groupLayout,
+      IconFrontView groupIcon, View shadowBg, AutoFitTextView tvGroup, View selectionView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backgroundView = backgroundView;
+    this.groupBackground = groupBackground;
     this.shadowBg = shadowBg;
     this.groupLayout = groupLayout;
-    this.iconView = iconView;
+    this.groupIcon = groupIcon;
     this.selectionView = selectionView;
     this.tvGroup = tvGroup;
   }

@@ -26,7 +26,7 @@ public abstract class ItemMakeupStyleBinding extends ViewDataBinding {
   public final RotateLoadingView cdpvProgress;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout flRoot;
 
   @NonNull
   public final IconFrontView ifvDownload;
@@ -35,22 +35,22 @@ public abstract class ItemMakeupStyleBinding extends ViewDataBinding {
   public final CircleImageView circleImage;
 
   @NonNull
-  public final CornerImageView cornerImage;
+  public final CornerImageView ivContent;
 
   @NonNull
   public final ImageView ivRightCorner;
 
   protected ItemMakeupStyleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RotateLoadingView cdpvProgress, FrameLayout container, IconFrontView ifvDownload,
-      CircleImageView circleImage, CornerImageView cornerImage, ImageView ivRightCorner) {
+      RotateLoadingView cdpvProgress, FrameLayout flRoot, IconFrontView ifvDownload,
+      CircleImageView circleImage, CornerImageView ivContent, ImageView ivRightCorner) {
     // The superclass must get the root view and local field count before the view fields are
     // assigned.
     super(_bindingComponent, _root, _localFieldCount);
     this.cdpvProgress = cdpvProgress;
-    this.container = container;
+    this.flRoot = flRoot;
     this.ifvDownload = ifvDownload;
     this.circleImage = circleImage;
-    this.cornerImage = cornerImage;
+    this.ivContent = ivContent;
     this.ivRightCorner = ivRightCorner;
   }
 
@@ -76,7 +76,7 @@ public abstract class ItemMakeupStyleBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemMakeupStyleBinding inflateFrom(@NonNull LayoutInflater inflater) {
-    // Inflates without a parent, so the root has no layout params from a container.
+    // Inflates without a parent, so the root has no layout params from a flRoot.
     return inflateFromComponent(inflater, DataBindingUtil.getDefaultComponent());
   }
 

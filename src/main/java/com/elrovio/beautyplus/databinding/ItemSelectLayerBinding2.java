@@ -66,9 +66,9 @@ public class ItemSelectLayerBinding2 extends ItemSelectLayerBinding {
         // Tags are cleared once these views are mapped into the bindings array.
         this.separator.setTag(null);
         this.root.setTag(null);
-        this.selectLayerImageViewIcon.setTag(null);
+        this.icon.setTag(null);
         this.shadowBg.setTag(null);
-        this.selectLayerImageViewFrontIcon.setTag(null);
+        this.frontIcon.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -123,10 +123,10 @@ public class ItemSelectLayerBinding2 extends ItemSelectLayerBinding {
             ViewBindingAdapters.setShapeBackground(this.separator, 0, 0,
                     0.5f, getColorFromResource(this.separator, com.res.provider.ResCOLOR.color_1a000000), 8.0f,
                     0.0f, 0.0f, 0.0f, 0.0f);
-            ViewBindingAdapters.setExpendZone(this.selectLayerImageViewIcon, ViewSizeHelper.getSize(14,20));
+            ViewBindingAdapters.setExpendZone(this.icon, ViewSizeHelper.getSize(14,20));
             ViewBindingAdapters.setShapeBackground(this.shadowBg, 0, getColorFromResource(this.shadowBg, com.res.provider.ResCOLOR.white),
                     0.0f, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-            ViewBindingAdapters.setShapeBackground(this.selectLayerImageViewFrontIcon, 1, getColorFromResource(this.selectLayerImageViewFrontIcon, com.res.provider.ResCOLOR.Gray_Stroke),
+            ViewBindingAdapters.setShapeBackground(this.frontIcon, 1, getColorFromResource(this.frontIcon, com.res.provider.ResCOLOR.Gray_Stroke),
                     0.0f, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         }
         ANRTrace.a(1020);

@@ -54,9 +54,9 @@ public class ItemShopFilterGroupBinding extends ShopFilterGroupBinding {
             , (android.widget.ImageView) bindings[8]
             );
         this.divider.setTag(null);
-        this.divider2.setTag(null);
-        this.price.setTag(null);
-        this.title.setTag(null);
+        this.bottomDivider.setTag(null);
+        this.priceText.setTag(null);
+        this.titleText.setTag(null);
         // Slots 0 and 1 stay in this class. The superclass receives only the nine views above.
         this.mRootLinear = (android.widget.LinearLayout) bindings[0];
         this.mRootLinear.setTag(null);
@@ -107,7 +107,7 @@ public class ItemShopFilterGroupBinding extends ShopFilterGroupBinding {
     @Override
     public void setTemplateItem(@Nullable com.renvozo.template.bean.FilterGroup TemplateItem) {
         ANRTrace.e(15937);
-        super.templateItem = TemplateItem;
+        super.mTemplateItem = TemplateItem;
         synchronized(this) {
             // The flag is set before the rebind is requested, so the pass it schedules sees the
             // template bit.
@@ -133,9 +133,9 @@ public class ItemShopFilterGroupBinding extends ShopFilterGroupBinding {
             mDirtyFlags = 0;
         }
         java.lang.CharSequence templateItemGroupName = null;
-        com.renvozo.template.bean.FilterGroup templateItem = super.templateItem;
-        // If templateItem is null, these defaults stay: color 0 for both dividers and the title,
-        // and null text for price.
+        com.renvozo.template.bean.FilterGroup templateItem = super.mTemplateItem;
+        // If templateItem is null, these defaults stay: color 0 for both dividers and the titleText,
+        // and null text for priceText.
         int groupColor = 0;
 
         // Either bit enters this block, so a full invalidate (0x2) also refreshes the
@@ -148,9 +148,9 @@ public class ItemShopFilterGroupBinding extends ShopFilterGroupBinding {
                 groupColor = templateItem.parseGroupColor();
         }
             ViewBindingAdapters.setShapeBackground(this.divider, 0,0, 1.0f, groupColor, 6.0f,0, 0,0,0);
-            ViewBindingAdapters.setShapeBackground(this.divider2, 0,groupColor, 0, 0, 4.0f,0, 0,0,0);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.price, templateItemGroupName);
-            this.title.setTextColor(groupColor);
+            ViewBindingAdapters.setShapeBackground(this.bottomDivider, 0,groupColor, 0, 0, 4.0f,0, 0,0,0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, templateItemGroupName);
+            this.titleText.setTextColor(groupColor);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // Depends only on resources, so it runs on the first bind or after invalidateAll,

@@ -18,13 +18,13 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class LayoutArCorePaintBinding extends ViewDataBinding {
   @NonNull
-  public final RelativeLayout paintRoot;
+  public final RelativeLayout rootLayout;
 
   protected LayoutArCorePaintBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout paintRoot) {
+      RelativeLayout rootLayout) {
     // The base class is initialised before the root view is stored.
     super(_bindingComponent, _root, _localFieldCount);
-    this.paintRoot = paintRoot;
+    this.rootLayout = rootLayout;
   }
 
   @NonNull

@@ -55,7 +55,7 @@ public class SeekCameraBinding2 extends FragmentBeautySuspendBinding {
         // seek bar (slot 3) go to the superclass, which owns those fields.
         super(bindingComponent, root, 0, (CameraContractImageView) bindings[2], (XSeekBar) bindings[3]);
         // Tags are cleared so that layout binding tags are not left on the views after mapping.
-        this.contractImageView.setTag(null);
+        this.contractImage.setTag(null);
         FrameLayout frameLayout = (FrameLayout) bindings[0];
         this.container = frameLayout;
         frameLayout.setTag(null);
@@ -80,7 +80,7 @@ public class SeekCameraBinding2 extends FragmentBeautySuspendBinding {
         }
         // Bit 1 is set only by invalidateAll, so these static bindings run only on a full rebind.
         if ((j2 & 1) != 0) {
-            CameraContractImageView cameraContractImageView = this.contractImageView;
+            CameraContractImageView cameraContractImageView = this.contractImage;
             ViewBindingAdapters.setShapeBackground(cameraContractImageView, 1, getColorFromResource(cameraContractImageView, ResCOLOR.color_b3333333), 0.0f, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
             // This runs after the shape background call because it needs the seek bar field set by
             // the superclass constructor.

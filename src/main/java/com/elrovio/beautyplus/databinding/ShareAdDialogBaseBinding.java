@@ -41,7 +41,7 @@ public abstract class ShareAdDialogBaseBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout rlAdContainer;
     @NonNull
-    public final RelativeLayout layoutMiddle;
+    public final RelativeLayout adContainer;
     @NonNull
     public final RelativeLayout rlDefaultAd;
     @NonNull
@@ -49,7 +49,7 @@ public abstract class ShareAdDialogBaseBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout layoutFooter;
     @NonNull
-    public final PressTextView tvShareButton;
+    public final PressTextView actionText;
     @NonNull
     public final BoldTextView tvTitle;
 
@@ -60,8 +60,8 @@ public abstract class ShareAdDialogBaseBinding extends ViewDataBinding {
      */
     protected ShareAdDialogBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, View viewDivider, NativeAdView csavAdView
             , FrameLayout frameContent, ImageView ivDefaultAd, PressImageView ivShareItem, RelativeLayout layoutShareItem, PressImageView ivShareClose
-            , RelativeLayout rlAdContainer, RelativeLayout layoutMiddle, RelativeLayout rlDefaultAd, RecyclerView rvShareOption, RelativeLayout layoutFooter
-            , PressTextView tvShareButton, BoldTextView tvTitle) {
+            , RelativeLayout rlAdContainer, RelativeLayout adContainer, RelativeLayout rlDefaultAd, RecyclerView rvShareOption, RelativeLayout layoutFooter
+            , PressTextView actionText, BoldTextView tvTitle) {
         // localFieldCount is the number of observable fields the subclass tracks.
         super(_bindingComponent, _root, _localFieldCount);
         this.viewDivider = viewDivider;
@@ -72,11 +72,11 @@ public abstract class ShareAdDialogBaseBinding extends ViewDataBinding {
         this.layoutShareItem = layoutShareItem;
         this.ivShareClose = ivShareClose;
         this.rlAdContainer = rlAdContainer;
-        this.layoutMiddle = layoutMiddle;
+        this.adContainer = adContainer;
         this.rlDefaultAd = rlDefaultAd;
         this.rvShareOption = rvShareOption;
         this.layoutFooter = layoutFooter;
-        this.tvShareButton = tvShareButton;
+        this.actionText = actionText;
         this.tvTitle = tvTitle;
     }
 

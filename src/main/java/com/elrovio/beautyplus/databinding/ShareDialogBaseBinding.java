@@ -24,7 +24,7 @@ public abstract class ShareDialogBaseBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivShareRight;
     @NonNull
-    public final RatioRelativeLayout layoutRatioLeft;
+    public final RatioRelativeLayout rootLayout;
     @NonNull
     public final RatioRelativeLayout layoutRatioRight;
     @NonNull
@@ -37,13 +37,13 @@ public abstract class ShareDialogBaseBinding extends ViewDataBinding {
      * the two RatioRelativeLayouts compiles but mirrors the panes.
      */
     protected ShareDialogBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , ImageView ivShareLeft, ImageView ivShareRight, RatioRelativeLayout layoutRatioLeft, RatioRelativeLayout layoutRatioRight
+            , ImageView ivShareLeft, ImageView ivShareRight, RatioRelativeLayout rootLayout, RatioRelativeLayout layoutRatioRight
             , RecyclerView listShare, AutoFitTextView tvShareTitle) {
         // localFieldCount is the number of observable fields the subclass watches.
         super(_bindingComponent, _root, _localFieldCount);
         this.ivShareLeft = ivShareLeft;
         this.ivShareRight = ivShareRight;
-        this.layoutRatioLeft = layoutRatioLeft;
+        this.rootLayout = rootLayout;
         this.layoutRatioRight = layoutRatioRight;
         this.listShare = listShare;
         this.tvShareTitle = tvShareTitle;

@@ -67,20 +67,20 @@ public class ShareDialogBindingImpl extends ShareNewFragmentBinding  {
     }
 
     private ShareDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 2 reserves local field ids 0 and 1, which onFieldChange maps to shareLinkFirst and
-        // shareLinkSecond.
+        // The 2 reserves local field ids 0 and 1, which onFieldChange maps to firstOption and
+        // secondOption.
         super(bindingComponent, root, 2
 , (android.view.View) bindings[20], (com.renvozo.hwbusinesskit.core.widget.NativeAdView) bindings[16], (android.widget.FrameLayout) bindings[13], (android.widget.FrameLayout) bindings[3], (android.widget.ImageView) bindings[19], (com.elrovio.widget.PressImageView) bindings[7], (android.widget.ImageView) bindings[4], (android.widget.RelativeLayout) bindings[15], (android.widget.LinearLayout) bindings[10], (com.elrovio.widget.PressImageView) bindings[17], (com.elrovio.widget.PressTextView) bindings[12], (com.elrovio.widget.PressTextView) bindings[11], (android.widget.RelativeLayout) bindings[14], (android.widget.RelativeLayout) bindings[1], (android.widget.RelativeLayout) bindings[18], (androidx.recyclerview.widget.RecyclerView) bindings[9], (com.elrovio.beautyplus.databinding.ViewProcessShareLinkBinding) bindings[5], (com.elrovio.beautyplus.databinding.ViewProcessShareLinkBinding) bindings[6], (android.widget.RelativeLayout) bindings[2], (android.widget.TextView) bindings[21], (android.widget.TextView) bindings[8]);
         this.frameTwo.setTag(null);
-        this.headUrlRing.setTag(null);
+        this.badgeImage.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.leftPanel.setTag(null);
         // Registering the includes makes their changes reach onFieldChange and ties their
         // lifecycle to this binding.
-        setContainedBinding(this.shareLinkFirst);
-        setContainedBinding(this.shareLinkSecond);
-        this.shareLink.setTag(null);
+        setContainedBinding(this.firstOption);
+        setContainedBinding(this.secondOption);
+        this.footer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -95,8 +95,8 @@ public class ShareDialogBindingImpl extends ShareNewFragmentBinding  {
         }
         // Without these calls, a full invalidation would leave stale content in the two included
         // layouts.
-        shareLinkFirst.invalidateAll();
-        shareLinkSecond.invalidateAll();
+        firstOption.invalidateAll();
+        secondOption.invalidateAll();
         requestRebind();
         ANRTrace.exit(26507);
     }
@@ -112,11 +112,11 @@ public class ShareDialogBindingImpl extends ShareNewFragmentBinding  {
         }
         // Pending work in either include counts as pending for the dialog, even when its own flags
         // are clear.
-        if (shareLinkFirst.hasPendingBindings()) {
+        if (firstOption.hasPendingBindings()) {
             ANRTrace.exit(26508);
             return true;
         }
-        if (shareLinkSecond.hasPendingBindings()) {
+        if (secondOption.hasPendingBindings()) {
             ANRTrace.exit(26508);
             return true;
         }
@@ -139,8 +139,8 @@ public class ShareDialogBindingImpl extends ShareNewFragmentBinding  {
         // The owner is forwarded to both includes, so any observation inside them follows the same
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        shareLinkFirst.setLifecycleOwner(lifecycleOwner);
-        shareLinkSecond.setLifecycleOwner(lifecycleOwner);
+        firstOption.setLifecycleOwner(lifecycleOwner);
+        secondOption.setLifecycleOwner(lifecycleOwner);
         ANRTrace.exit(26510);
     }
 
@@ -215,9 +215,9 @@ public class ShareDialogBindingImpl extends ShareNewFragmentBinding  {
                 0f
             );
 
-            // headUrlRing gets fixed values with no resource colours, so it needs no lookup
+            // badgeImage gets fixed values with no resource colours, so it needs no lookup
             // against the view.
-            ViewBindingAdapters.setShapeBackground(this.headUrlRing, 
+            ViewBindingAdapters.setShapeBackground(this.badgeImage, 
                 1,
                 0,
                 0f,
@@ -231,8 +231,8 @@ public class ShareDialogBindingImpl extends ShareNewFragmentBinding  {
         }
         // The includes are rebound on every pass whatever the dirty flags hold. Each one skips
         // work when it has none pending.
-        ViewDataBinding.executeBindingsOn(shareLinkFirst);
-        ViewDataBinding.executeBindingsOn(shareLinkSecond);
+        ViewDataBinding.executeBindingsOn(firstOption);
+        ViewDataBinding.executeBindingsOn(secondOption);
         // Every enter/exit pair above uses one matching number and is closed on each return path.
         // A new early return must close it too.
         ANRTrace.exit(26514);

@@ -42,7 +42,7 @@ public abstract class ShopFilterGroupBinding extends ViewDataBinding {
     public final TextView priceText;
 
     @NonNull
-    public final TextView descText;
+    public final TextView indicatorName;
 
     @NonNull
     public final TextView titleText;
@@ -57,7 +57,7 @@ public abstract class ShopFilterGroupBinding extends ViewDataBinding {
     @Bindable
     protected FilterGroup mTemplateItem;
 
-    protected ShopFilterGroupBinding(Object _bindingComponent, View _root, int _localFieldCount, XDownloadButton downloadButton, TextView filterCount, CircleImageView avatarImage, View divider, View bottomDivider, TextView priceText, TextView descText, TextView titleText, ImageView premiumGroupIcon) {
+    protected ShopFilterGroupBinding(Object _bindingComponent, View _root, int _localFieldCount, XDownloadButton downloadButton, TextView filterCount, CircleImageView avatarImage, View divider, View bottomDivider, TextView priceText, TextView indicatorName, TextView titleText, ImageView premiumGroupIcon) {
         super(_bindingComponent, _root, _localFieldCount);
         this.downloadButton = downloadButton;
         this.filterCount = filterCount;
@@ -65,7 +65,7 @@ public abstract class ShopFilterGroupBinding extends ViewDataBinding {
         this.divider = divider;
         this.bottomDivider = bottomDivider;
         this.priceText = priceText;
-        this.descText = descText;
+        this.indicatorName = indicatorName;
         this.titleText = titleText;
         this.premiumGroupIcon = premiumGroupIcon;
     }

@@ -13,18 +13,18 @@ import androidx.databinding.ViewDataBinding;
 import com.res.provider.ResLAYOUT;
 
 /**
- * Binding for cover_no_support_video, which exposes only tvNoSupport.
+ * Binding for cover_no_support_video, which exposes only textView.
  */
 public abstract class SingleTextBindingBase extends ViewDataBinding {
     @NonNull
-    public final TextView tvNoSupport;
+    public final TextView textView;
 
     /**
-     * tvNoSupport is final and set only here from the subclass argument.
+     * textView is final and set only here from the subclass argument.
      */
-    protected SingleTextBindingBase(Object _bindingComponent, View _root, int _localFieldCount, TextView tvNoSupport) {
+    protected SingleTextBindingBase(Object _bindingComponent, View _root, int _localFieldCount, TextView textView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tvNoSupport = tvNoSupport;
+        this.textView = textView;
     }
 
     @NonNull

@@ -90,7 +90,7 @@ public class StoreItemBindingImpl extends ItemFilterShopTagBinding {
     public void setShopTag(@Nullable com.elrovio.store.ShopTagViewHolder ShopTag) {
         ANRTrace.e(32684);
         // Stored without marking anything dirty, so setting a new holder triggers no rebind.
-        this.mShopTag = ShopTag;
+        this.shopTag = ShopTag;
         ANRTrace.a(32684);
     }
 

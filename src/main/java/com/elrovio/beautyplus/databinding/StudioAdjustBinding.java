@@ -61,15 +61,15 @@ public class StudioAdjustBinding extends FragmentStudioRemoldBinding {
                 , (com.elrovio.widget.part.XSeekBubbleView) bindings[2]
                 , (com.elrovio.widget.XSeekBar) bindings[8]
         );
-        this.seekPanel.setTag(null);
-        this.confirmCancelComponent.setTag(null);
+        this.rootFrame.setTag(null);
+        this.confirmCancel.setTag(null);
         this.contrastComponent.setTag(null);
-        this.bottomPanel.setTag(null);
-        this.lineSelectView.setTag(null);
+        this.contentLayout.setTag(null);
+        this.lineSelect.setTag(null);
         this.rootLayout = (com.renvozo.ratiorelativelayout.RatioRelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.previewComponent.setTag(null);
-        this.seekBubble.setTag(null);
+        this.bubbleView.setTag(null);
         setRootTag(root);
         // The first pass runs with bit 0x2 only. Because the component block tests 0x3, the
         // fragment is still bound.
@@ -120,7 +120,7 @@ public class StudioAdjustBinding extends FragmentStudioRemoldBinding {
     @Override
     public void setFragment(@Nullable androidx.fragment.app.Fragment Fragment) {
         ANRTrace.e(21822);
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized (this) {
             // Sets only the fragment bit, so panel sizing and backgrounds are not redone.
             mDirtyFlags |= 0x1L;
@@ -148,7 +148,7 @@ public class StudioAdjustBinding extends FragmentStudioRemoldBinding {
             mDirtyFlags = 0;
         }
         // Snapshot of the fragment for this pass. It may be null.
-        androidx.fragment.app.Fragment Fragment = this.mFragment;
+        androidx.fragment.app.Fragment Fragment = this.fragment;
         int frameH = 0;
         int pageMargin = 0;
         boolean FragmentJavaLangObjectNull = false;
@@ -163,22 +163,22 @@ public class StudioAdjustBinding extends FragmentStudioRemoldBinding {
         }
 
         if ((dirtyFlags & 0x2L) != 0) {
-            app.toast.ViewBindingAdapters.setElevation(this.seekPanel, pageMargin);
-            app.toast.ViewBindingAdapters.setShapeBackground(this.seekPanel, 0, ViewDataBinding.getColorFromResource(this.seekPanel, ResCOLOR.Gray_E), 0.0F, 0, 0.0F, 10.0F, 0.0F, 10.0F, 0.0F);
-            app.toast.ViewBindingAdapters.setLayoutHeight(this.bottomPanel, frameH);
-            app.toast.ViewBindingAdapters.setElevation(this.bottomPanel, pageMargin);
-            // Unlike seekPanel, this passes -1 directly as the colour instead of reading a colour
+            app.toast.ViewBindingAdapters.setElevation(this.rootFrame, pageMargin);
+            app.toast.ViewBindingAdapters.setShapeBackground(this.rootFrame, 0, ViewDataBinding.getColorFromResource(this.rootFrame, ResCOLOR.Gray_E), 0.0F, 0, 0.0F, 10.0F, 0.0F, 10.0F, 0.0F);
+            app.toast.ViewBindingAdapters.setLayoutHeight(this.contentLayout, frameH);
+            app.toast.ViewBindingAdapters.setElevation(this.contentLayout, pageMargin);
+            // Unlike rootFrame, this passes -1 directly as the colour instead of reading a colour
             // resource.
-            app.toast.ViewBindingAdapters.setShapeBackground(this.bottomPanel, 0, -1, 0.0F, 0, 0.0F, 10.0F, 0.0F, 10.0F, 0.0F);
+            app.toast.ViewBindingAdapters.setShapeBackground(this.contentLayout, 0, -1, 0.0F, 0, 0.0F, 10.0F, 0.0F, 10.0F, 0.0F);
             // Links the tab line indicator to the tab RecyclerView and the bubble to the auto seek
             // bar. Both links are made only on a full rebind.
-            com.elrovio.util.ViewUtils2.bindRecyclerView(this.lineSelectView, this.rvTab);
-            com.elrovio.util.ViewUtils2.bindXSeekBubble(this.seekBubble, this.xsbAuto);
-            app.toast.ViewBindingAdapters.setElevation(this.seekBubble, pageMargin);
+            com.elrovio.util.ViewUtils2.bindRecyclerView(this.lineSelect, this.rvTab);
+            com.elrovio.util.ViewUtils2.bindXSeekBubble(this.bubbleView, this.xsbAuto);
+            app.toast.ViewBindingAdapters.setElevation(this.bubbleView, pageMargin);
         }
         // Rebinds the components on a fragment change or a full rebind.
         if ((dirtyFlags & 0x3L) != 0) {
-            com.elrovio.util.ViewUtils2.bindComponentFragment(this.confirmCancelComponent, Fragment);
+            com.elrovio.util.ViewUtils2.bindComponentFragment(this.confirmCancel, Fragment);
             com.elrovio.util.ViewUtils2.bindComponentFragment(this.contrastComponent, Fragment);
             com.elrovio.util.ViewUtils2.bindComponentFragment(this.previewComponent, Fragment);
         }

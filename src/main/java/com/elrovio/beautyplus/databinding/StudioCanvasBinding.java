@@ -99,7 +99,7 @@ public class StudioCanvasBinding extends ActivityCustomStickerBinding {
   @Override
   public void setActivity(@Nullable androidx.fragment.app.FragmentActivity Activity) {
     com.res.ANRTrace.e(14691);
-    this.activity = Activity;
+    this.mActivity = Activity;
     com.res.ANRTrace.a(14691);
   }
 

@@ -68,9 +68,9 @@ public class StudioEditBinding extends ArFragmentBinding {
         );
         // Tags are cleared after mapBindings so later binding passes do not match these views
         // again.
-        this.confirmCancelComponent.setTag(null);
+        this.confirmCancel.setTag(null);
         this.contrastComponent.setTag(null);
-        this.bottomPanel.setTag(null);
+        this.frameLayout.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.playComponent.setTag(null);
@@ -125,7 +125,7 @@ public class StudioEditBinding extends ArFragmentBinding {
     @Override
     public void setFragment(@Nullable androidx.fragment.app.Fragment Fragment) {
         ANRTrace.e(20720);
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized (this) {
             // Marks only the fragment part dirty. A later pass then skips the size and background
             // work under bit 0x2.
@@ -156,7 +156,7 @@ public class StudioEditBinding extends ArFragmentBinding {
         }
         // The fragment is read once, so all four components receive the same value even if it
         // changes mid-pass. It may be null.
-        androidx.fragment.app.Fragment Fragment = this.mFragment;
+        androidx.fragment.app.Fragment Fragment = this.fragment;
         int pageMargin = 0;
         int bottomH = 0;
         boolean FragmentJavaLangObjectNull = false;
@@ -173,17 +173,17 @@ public class StudioEditBinding extends ArFragmentBinding {
         // Runs on either bit. A fragment change alone rebinds the components without restyling the
         // panels.
         if ((dirtyFlags & 0x3L) != 0) {
-            com.elrovio.util.ViewUtils2.bindComponentFragment(this.confirmCancelComponent, Fragment);
+            com.elrovio.util.ViewUtils2.bindComponentFragment(this.confirmCancel, Fragment);
             com.elrovio.util.ViewUtils2.bindComponentFragment(this.contrastComponent, Fragment);
             com.elrovio.util.ViewUtils2.bindComponentFragment(this.playComponent, Fragment);
             com.elrovio.util.ViewUtils2.bindComponentFragment(this.previewComponent, Fragment);
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            app.toast.ViewBindingAdapters.setLayoutHeight(this.bottomPanel, bottomH);
-            app.toast.ViewBindingAdapters.setElevation(this.bottomPanel, pageMargin);
+            app.toast.ViewBindingAdapters.setLayoutHeight(this.frameLayout, bottomH);
+            app.toast.ViewBindingAdapters.setElevation(this.frameLayout, pageMargin);
             // Both shapes share the same geometry arguments and differ only in the background
             // colour resource.
-            app.toast.ViewBindingAdapters.setShapeBackground(this.bottomPanel, 0, ViewDataBinding.getColorFromResource(this.bottomPanel, ResCOLOR.white), 0.0F, 0, 0.0F, 10.0F, 0.0F, 10.0F, 0.0F);
+            app.toast.ViewBindingAdapters.setShapeBackground(this.frameLayout, 0, ViewDataBinding.getColorFromResource(this.frameLayout, ResCOLOR.white), 0.0F, 0, 0.0F, 10.0F, 0.0F, 10.0F, 0.0F);
             app.toast.ViewBindingAdapters.setShapeBackground(this.seekComponent, 0, ViewDataBinding.getColorFromResource(this.seekComponent, ResCOLOR.Gray_E), 0.0F, 0, 0.0F, 10.0F, 0.0F, 10.0F, 0.0F);
         }
         ANRTrace.a(20722);

@@ -72,16 +72,16 @@ public class StudioFilterBinding extends FragmentFilterSubTabBinding {
         // parameter order.
         super(bindingComponent, root, 1, (FrameLayout) bindings[1], (FrameLayout) bindings[3], (ImageView) bindings[5], (TextView) bindings[8], (FrameLayout) bindings[15], (View) bindings[11], (FrameLayout) bindings[9], (ImageView) bindings[14], (ImageView) bindings[13], (BeautyFilterTipsBinding) bindings[6], (RecyclerView) bindings[12], (RecyclerView) bindings[10], (View) bindings[4], (XSeekBubbleView) bindings[2], (XSeekBar) bindings[7]);
         this.topContainer.setTag(null);
-        this.panelContainer.setTag(null);
-        this.cornerImageView.setTag(null);
+        this.rightContainer.setTag(null);
+        this.iconImage.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout0 = constraintLayout;
         constraintLayout.setTag(null);
         // The nested binding is registered so it shares the lifecycle owner and rebind scheduling
         // of this binding.
-        setContainedBinding(this.filterTips);
-        this.backgroundView.setTag(null);
-        ((RelativeLayout) this.seekBubbleView).setTag(null);
+        setContainedBinding(this.subTabBar);
+        this.overlayView.setTag(null);
+        this.bubbleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -97,7 +97,7 @@ public class StudioFilterBinding extends FragmentFilterSubTabBinding {
         }
         // Pending work counts in both this binding and the nested tips binding, whichever is
         // dirty.
-        if (this.filterTips.hasPendingBindings()) {
+        if (this.subTabBar.hasPendingBindings()) {
             ANRTrace.a(7561);
             return true;
         } else {
@@ -123,7 +123,7 @@ public class StudioFilterBinding extends FragmentFilterSubTabBinding {
         }
         // The nested binding is invalidated too, otherwise its views would stay stale on a full
         // rebind.
-        this.filterTips.invalidateAll();
+        this.subTabBar.invalidateAll();
         requestRebind();
         ANRTrace.a(7560);
     }
@@ -145,7 +145,7 @@ public class StudioFilterBinding extends FragmentFilterSubTabBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         ANRTrace.e(7564);
         super.setLifecycleOwner(lifecycleOwner);
-        this.filterTips.setLifecycleOwner(lifecycleOwner);
+        this.subTabBar.setLifecycleOwner(lifecycleOwner);
         ANRTrace.a(7564);
     }
 
@@ -206,16 +206,16 @@ public class StudioFilterBinding extends FragmentFilterSubTabBinding {
             // The two 10.0f values give rounded radii. The top container and background view get
             // two non-zero values, while the corner image view below gets only one.
             ViewBindingAdapters.setShapeBackground(frameLayout, 0, getColorFromResource(frameLayout, ResCOLOR.Gray_E), 0.0f, 0, 0.0f, 10.0f, 0.0f, 10.0f, 0.0f);
-            ViewBindingAdapters.setLayoutHeight(this.panelContainer, panelHeight);
-            ViewBindingAdapters.setElevation(this.panelContainer, dimenPageMargin);
-            ImageView imageView = this.cornerImageView;
+            ViewBindingAdapters.setLayoutHeight(this.rightContainer, panelHeight);
+            ViewBindingAdapters.setElevation(this.rightContainer, dimenPageMargin);
+            ImageView imageView = this.iconImage;
             ViewBindingAdapters.setShapeBackground(imageView, 0, getColorFromResource(imageView, ResCOLOR.white), 0.0f, 0, 0.0f, 10.0f, 0.0f, 0.0f, 0.0f);
-            View view = this.backgroundView;
+            View view = this.overlayView;
             ViewBindingAdapters.setShapeBackground(view, 0, getColorFromResource(view, ResCOLOR.white), 0.0f, 0, 0.0f, 10.0f, 0.0f, 10.0f, 0.0f);
-            ViewUtils2.bindXSeekBubble(this.seekBubbleView, this.seekBar);
+            ViewUtils2.bindXSeekBubble(this.bubbleView, this.seekBar);
         }
         // The nested binding is executed on every pass, whether or not bit 4 was set.
-        ViewDataBinding.executeBindingsOn(this.filterTips);
+        ViewDataBinding.executeBindingsOn(this.subTabBar);
         ANRTrace.a(7567);
     }
 }

@@ -90,7 +90,7 @@ public class StudioTeethPanelBinding extends FragmentStudioTeethCorrectBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.fragment.app.Fragment fragment = mFragment;
+        androidx.fragment.app.Fragment fragment = this.fragment;
         StudioLayoutSizes modelItemHeight;
 
         // The size values come from StudioLayoutSizes and are read only after invalidateAll. A new
@@ -168,7 +168,7 @@ public class StudioTeethPanelBinding extends FragmentStudioTeethCorrectBinding {
     @Override
     public void setFragment(@androidx.annotation.Nullable androidx.fragment.app.Fragment Fragment) {
         ANRTrace.begin(36167);
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized (this) {
             // Only bit 0x1 is set here, so the next rebind re-binds the components but leaves the
             // frame size alone.

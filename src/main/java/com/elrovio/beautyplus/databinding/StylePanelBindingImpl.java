@@ -67,11 +67,11 @@ public class StylePanelBindingImpl extends FragmentStudioTextBinding {
         // Clearing the tags keeps the binding tags of these views from being read as user tags
         // later.
         this.studioContainer.setTag(null);
-        this.textColor.setTag(null);
+        this.tabTitle.setTag(null);
         this.ratioLayout = (com.renvozo.ratiorelativelayout.RatioRelativeLayout) bindings[0];
         this.ratioLayout.setTag(null);
-        this.textTab.setTag(null);
-        this.tpTabFrame.setTag(null);
+        this.textTabs.setTag(null);
+        this.lineSelect.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first executeBindings applies the static layout values.
         invalidateAll();
@@ -153,11 +153,11 @@ public class StylePanelBindingImpl extends FragmentStudioTextBinding {
         }
         if ((dirtyFlags & 0x2L) != 0) {
                 app.toast.ViewBindingAdapters.setLayoutHeight(this.studioContainer, bindingTempValue0);
-                com.elrovio.util.ViewUtils2.setTextColorRecyclerView(this.textColor, this.attrBar);
+                com.elrovio.util.ViewUtils2.setTextColorRecyclerView(this.tabTitle, this.firstList);
                 // 16 - 1.0f evaluates to 15f, so the text tab gets a radius one less than the tab
                 // frame's 16f.
-                app.toast.ViewBindingAdapters.setFontBackground(this.textTab, 0, getColorFromResource(this.textTab, com.res.provider.ResCOLOR.white), 0.5f, getColorFromResource(this.textTab, com.res.provider.ResCOLOR.color_1a000000), 16 - 1.0f, 0f, 0f, 0f, 0f);
-                app.toast.ViewBindingAdapters.setFontBackground(this.tpTabFrame, 0, getColorFromResource(this.tpTabFrame, com.res.provider.ResCOLOR.color_f5f5f5), 0f, 0, 16f, 0f, 0f, 0f, 0f);
+                app.toast.ViewBindingAdapters.setFontBackground(this.textTabs, 0, getColorFromResource(this.textTabs, com.res.provider.ResCOLOR.white), 0.5f, getColorFromResource(this.textTabs, com.res.provider.ResCOLOR.color_1a000000), 16 - 1.0f, 0f, 0f, 0f, 0f);
+                app.toast.ViewBindingAdapters.setFontBackground(this.lineSelect, 0, getColorFromResource(this.lineSelect, com.res.provider.ResCOLOR.color_f5f5f5), 0f, 0, 16f, 0f, 0f, 0f, 0f);
         }
         ANRTrace.a(10142);
     }

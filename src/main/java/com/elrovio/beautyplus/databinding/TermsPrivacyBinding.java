@@ -120,7 +120,7 @@ public class TermsPrivacyBinding extends DialogUserProtocolLayoutBinding {
     @Override
     public void setNewsAccepted(@Nullable java.lang.Boolean NewsAccepted) {
         ANRTrace.methodEnter(39932);
-        this.mNewsAccepted = NewsAccepted;
+        this.newsAccepted = NewsAccepted;
         synchronized(this) {
             // Bit 0x1 feeds only the 0xd mask, which drives messageText visibility.
             mDirtyFlags |= 0x1L;
@@ -132,7 +132,7 @@ public class TermsPrivacyBinding extends DialogUserProtocolLayoutBinding {
     @Override
     public void setPolicyAccepted(@Nullable java.lang.Boolean PolicyAccepted) {
         ANRTrace.methodEnter(39933);
-        this.mProtocolAccepted = PolicyAccepted;
+        this.protocolAccepted = PolicyAccepted;
         synchronized(this) {
             // Bit 0x2 feeds only the 0xa mask, which drives the button, the link texts, the title
             // and the message text.
@@ -145,7 +145,7 @@ public class TermsPrivacyBinding extends DialogUserProtocolLayoutBinding {
     @Override
     public void setProtocolAccepted(@Nullable java.lang.Boolean ProtocolAccepted) {
         ANRTrace.methodEnter(39934);
-        this.mPolicyAccepted = ProtocolAccepted;
+        this.policyAccepted = ProtocolAccepted;
         synchronized(this) {
             // Bit 0x4 feeds only the 0xd mask, together with 0x1.
             mDirtyFlags |= 0x4L;
@@ -171,9 +171,9 @@ public class TermsPrivacyBinding extends DialogUserProtocolLayoutBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean newsAccepted = mNewsAccepted;
-        java.lang.Boolean protocolAccepted = mProtocolAccepted;
-        java.lang.Boolean policyAccepted = mPolicyAccepted;
+        java.lang.Boolean newsAccepted = this.newsAccepted;
+        java.lang.Boolean protocolAccepted = this.protocolAccepted;
+        java.lang.Boolean policyAccepted = this.policyAccepted;
         java.lang.String stringLiveInEuro = null;
 
         int visibleConditionVisibleProtocol = 0;

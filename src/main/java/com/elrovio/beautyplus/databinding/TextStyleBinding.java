@@ -81,7 +81,7 @@ public class TextStyleBinding extends ItemStylePageBinding {
         this.mRootView = (android.widget.RelativeLayout) bindings[0];
         this.mRootView.setTag(null);
         this.secondIcon.setTag(null);
-        this.thirdIcon.setTag(null);
+        this.leadIcon.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -142,7 +142,7 @@ public class TextStyleBinding extends ItemStylePageBinding {
             app.toast.ViewBindingAdapters.setShapeBackground(this.actionIcon, 0, ViewDataBinding.getColorFromResource(this.actionIcon, ResCOLOR.color_f5f5f5), 0.0f, 0, 5.0f, 0.0f, 0.0f, 0.0f, 0.0f);
             app.toast.ViewBindingAdapters.setShapeBackground(this.firstIcon, 0, ViewDataBinding.getColorFromResource(this.firstIcon, ResCOLOR.color_f5f5f5), 0.0f, 0, 5.0f, 0.0f, 0.0f, 0.0f, 0.0f);
             app.toast.ViewBindingAdapters.setShapeBackground(this.secondIcon, 0, ViewDataBinding.getColorFromResource(this.secondIcon, ResCOLOR.color_f5f5f5), 0.0f, 0, 5.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-            app.toast.ViewBindingAdapters.setShapeBackground(this.thirdIcon, 0, ViewDataBinding.getColorFromResource(this.thirdIcon, ResCOLOR.color_f5f5f5), 0.0f, 0, 5.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            app.toast.ViewBindingAdapters.setShapeBackground(this.leadIcon, 0, ViewDataBinding.getColorFromResource(this.leadIcon, ResCOLOR.color_f5f5f5), 0.0f, 0, 5.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         }
         ANRTrace.a(41759);
     }

@@ -44,45 +44,45 @@ public abstract class ActivityImageStudioBinding extends ViewDataBinding {
     @NonNull
     public final StudioCanvasContainer canvasContainer;
     @NonNull
-    public final ConfirmCancelComponent confirmCancel;
+    public final ConfirmCancelComponent confirmCancelComponent;
     @NonNull
-    public final ContrastComponent contrast;
+    public final ContrastComponent contrastComponent;
     @NonNull
     public final View fakeBackground;
     @NonNull
-    public final LinearLayout toolbar;
+    public final LinearLayout topBarLayout;
     @NonNull
-    public final FrameLayout topContainer;
+    public final FrameLayout confirmCancelFrame;
     @NonNull
-    public final FrameLayout bottomContainer;
+    public final FrameLayout bottomPanelFrame;
     @NonNull
-    public final LinearLayout leftPanel;
+    public final LinearLayout dashedPanel;
     @NonNull
-    public final FrameLayout rightPanel;
+    public final FrameLayout panelFrame;
     @NonNull
-    public final FrameLayout sidePanel;
+    public final FrameLayout roundedBar;
     @NonNull
-    public final FrameLayout effectContainer;
+    public final FrameLayout toolFrame;
     @NonNull
-    public final FrameLayout previewContainer;
+    public final FrameLayout topBarFrame;
     /**
      * Typed as another binding rather than a view, so its own fields reach the views of a nested
      * layout.
      */
     @NonNull
-    public final BubbleTipsFormulaBinding cropLayer;
+    public final BubbleTipsFormulaBinding bubbleTipsBinding;
     @NonNull
-    public final FormulaVersionTipsBinding toolbarBar;
+    public final FormulaVersionTipsBinding formulaVersionBinding;
     @NonNull
     public final FrameLayout tipContainer;
     @NonNull
-    public final FrameLayout tipLayer;
+    public final FrameLayout panelInnerFrame;
     @NonNull
-    public final PressImageView closeButton;
+    public final PressImageView pressImageView;
     @NonNull
-    public final ImageView logoImage;
+    public final ImageView imageView;
     @NonNull
-    public final IconFrontView backIcon;
+    public final IconFrontView iconFrontView;
     @NonNull
     public final LayerAdjustComponent layerAdjust;
     @NonNull
@@ -90,23 +90,23 @@ public abstract class ActivityImageStudioBinding extends ViewDataBinding {
     @NonNull
     public final LayerSelectGuideView layerGuide;
     @NonNull
-    public final LinearLayout bottomBar;
+    public final LinearLayout roundedPanel;
     @NonNull
-    public final PictureTransitionView pictureTransition;
+    public final PictureTransitionView pictureTransitionView;
     @NonNull
     public final ProView proBadge;
     @NonNull
-    public final PictureSelectView pictureSelect;
+    public final PictureSelectView pictureSelectView;
     @NonNull
-    public final RatioRelativeLayout ratioLayout;
+    public final RatioRelativeLayout resultLayer;
     @NonNull
     public final StudioTabLayout tabLayout;
     @NonNull
-    public final SaveBtnComponent saveButton;
+    public final SaveBtnComponent saveBtnComponent;
     @NonNull
-    public final Space spacer;
+    public final Space bottomPanelSpace;
     @NonNull
-    public final TextView titleText;
+    public final TextView badgeText;
     @NonNull
     public final LinearLayout hintLayout;
     @NonNull
@@ -116,7 +116,7 @@ public abstract class ActivityImageStudioBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvTopTips;
     @NonNull
-    public final UndoRedoComponent undoRedo;
+    public final UndoRedoComponent undoRedoComponent;
     /**
      * Wraps a ViewStub; the view behind it exists only after the stub is inflated, so its views
      * are not reachable until then.
@@ -136,58 +136,58 @@ public abstract class ActivityImageStudioBinding extends ViewDataBinding {
      * swapped in the list still compile but land in the wrong fields.
      */
     protected ActivityImageStudioBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            StudioCanvasContainer canvasContainer, ConfirmCancelComponent confirmCancel,
-            ContrastComponent contrast, View fakeBackground, LinearLayout toolbar,
-            FrameLayout topContainer, FrameLayout bottomContainer, LinearLayout leftPanel,
-            FrameLayout rightPanel, FrameLayout sidePanel, FrameLayout effectContainer,
-            FrameLayout previewContainer, BubbleTipsFormulaBinding cropLayer,
-            FormulaVersionTipsBinding toolbarBar, FrameLayout tipContainer, FrameLayout tipLayer,
-            PressImageView closeButton, ImageView logoImage, IconFrontView backIcon,
+            StudioCanvasContainer canvasContainer, ConfirmCancelComponent confirmCancelComponent,
+            ContrastComponent contrastComponent, View fakeBackground, LinearLayout topBarLayout,
+            FrameLayout confirmCancelFrame, FrameLayout bottomPanelFrame, LinearLayout dashedPanel,
+            FrameLayout panelFrame, FrameLayout roundedBar, FrameLayout toolFrame,
+            FrameLayout topBarFrame, BubbleTipsFormulaBinding bubbleTipsBinding,
+            FormulaVersionTipsBinding formulaVersionBinding, FrameLayout tipContainer, FrameLayout panelInnerFrame,
+            PressImageView pressImageView, ImageView imageView, IconFrontView iconFrontView,
             LayerAdjustComponent layerAdjust, LayerSelectComponent layerSelect,
-            LayerSelectGuideView layerGuide, LinearLayout bottomBar,
-            PictureTransitionView pictureTransition, ProView proBadge,
-            PictureSelectView pictureSelect, RatioRelativeLayout ratioLayout,
-            StudioTabLayout tabLayout, SaveBtnComponent saveButton, Space spacer,
-            TextView titleText, LinearLayout hintLayout, TextView hintText,
-            PressTextView doneText, TextView tvTopTips, UndoRedoComponent undoRedo,
+            LayerSelectGuideView layerGuide, LinearLayout roundedPanel,
+            PictureTransitionView pictureTransitionView, ProView proBadge,
+            PictureSelectView pictureSelectView, RatioRelativeLayout resultLayer,
+            StudioTabLayout tabLayout, SaveBtnComponent saveBtnComponent, Space bottomPanelSpace,
+            TextView badgeText, LinearLayout hintLayout, TextView hintText,
+            PressTextView doneText, TextView tvTopTips, UndoRedoComponent undoRedoComponent,
             ViewStubProxy vsStickerGuider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.canvasContainer = canvasContainer;
-        this.confirmCancel = confirmCancel;
-        this.contrast = contrast;
+        this.confirmCancelComponent = confirmCancelComponent;
+        this.contrastComponent = contrastComponent;
         this.fakeBackground = fakeBackground;
-        this.toolbar = toolbar;
-        this.topContainer = topContainer;
-        this.bottomContainer = bottomContainer;
-        this.leftPanel = leftPanel;
-        this.rightPanel = rightPanel;
-        this.sidePanel = sidePanel;
-        this.effectContainer = effectContainer;
-        this.previewContainer = previewContainer;
-        this.cropLayer = cropLayer;
-        this.toolbarBar = toolbarBar;
+        this.topBarLayout = topBarLayout;
+        this.confirmCancelFrame = confirmCancelFrame;
+        this.bottomPanelFrame = bottomPanelFrame;
+        this.dashedPanel = dashedPanel;
+        this.panelFrame = panelFrame;
+        this.roundedBar = roundedBar;
+        this.toolFrame = toolFrame;
+        this.topBarFrame = topBarFrame;
+        this.bubbleTipsBinding = bubbleTipsBinding;
+        this.formulaVersionBinding = formulaVersionBinding;
         this.tipContainer = tipContainer;
-        this.tipLayer = tipLayer;
-        this.closeButton = closeButton;
-        this.logoImage = logoImage;
-        this.backIcon = backIcon;
+        this.panelInnerFrame = panelInnerFrame;
+        this.pressImageView = pressImageView;
+        this.imageView = imageView;
+        this.iconFrontView = iconFrontView;
         this.layerAdjust = layerAdjust;
         this.layerSelect = layerSelect;
         this.layerGuide = layerGuide;
-        this.bottomBar = bottomBar;
-        this.pictureTransition = pictureTransition;
+        this.roundedPanel = roundedPanel;
+        this.pictureTransitionView = pictureTransitionView;
         this.proBadge = proBadge;
-        this.pictureSelect = pictureSelect;
-        this.ratioLayout = ratioLayout;
+        this.pictureSelectView = pictureSelectView;
+        this.resultLayer = resultLayer;
         this.tabLayout = tabLayout;
-        this.saveButton = saveButton;
-        this.spacer = spacer;
-        this.titleText = titleText;
+        this.saveBtnComponent = saveBtnComponent;
+        this.bottomPanelSpace = bottomPanelSpace;
+        this.badgeText = badgeText;
         this.hintLayout = hintLayout;
         this.hintText = hintText;
         this.doneText = doneText;
         this.tvTopTips = tvTopTips;
-        this.undoRedo = undoRedo;
+        this.undoRedoComponent = undoRedoComponent;
         this.vsStickerGuider = vsStickerGuider;
     }
 

@@ -19,48 +19,48 @@ import com.res.provider.ResLAYOUT;
  * constructor.
  */
 public abstract class AppUpdateBinding extends ViewDataBinding {
-    @NonNull  public final ImageView backImage;
+    @NonNull  public final ImageView aboutLogo;
     @NonNull  public final TextView versionText;
-    @NonNull  public final TextView contentText;
-    @NonNull  public final TextView updateText;
-    @NonNull  public final TextView cancelText;
-    @NonNull  public final TextView confirmText;
-    @NonNull  public final TextView messageText;
+    @NonNull  public final TextView aboutVersion;
+    @NonNull  public final TextView aboutCcpa;
+    @NonNull  public final TextView aboutLicense;
+    @NonNull  public final TextView aboutProtocol;
+    @NonNull  public final TextView aboutTerms;
     @NonNull  public final TextView detailText;
     @NonNull  public final View dividerTop;
-    @NonNull  public final View dividerBottom;
+    @NonNull  public final View aboutPrivacyLine;
     @NonNull  public final LinearLayout progressLayout;
     @NonNull  public final LinearLayout actionLayout;
     @NonNull  public final TextView percentText;
-    @NonNull  public final TextView sizeText;
-    @NonNull  public final View spacer;
+    @NonNull  public final TextView aboutPrivacy;
+    @NonNull  public final View aboutCcpaLine;
     @NonNull  public final com.elrovio.widget.title.XTitleBar titleBar;
   /**
    * Parameters are positional and map one to one onto the fields, so reordering them silently
    * swaps views of the same type.
    */
   protected AppUpdateBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView backImage, TextView versionText, TextView contentText, TextView updateText,
-      TextView cancelText, TextView confirmText, TextView messageText, TextView detailText,
-      View dividerTop, View dividerBottom, LinearLayout progressLayout, LinearLayout actionLayout,
-      TextView percentText, TextView sizeText, View spacer,
+      ImageView aboutLogo, TextView versionText, TextView aboutVersion, TextView aboutCcpa,
+      TextView aboutLicense, TextView aboutProtocol, TextView aboutTerms, TextView detailText,
+      View dividerTop, View aboutPrivacyLine, LinearLayout progressLayout, LinearLayout actionLayout,
+      TextView percentText, TextView aboutPrivacy, View aboutCcpaLine,
       com.elrovio.widget.title.XTitleBar titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backImage = backImage;
+    this.aboutLogo = aboutLogo;
     this.versionText = versionText;
-    this.contentText = contentText;
-    this.updateText = updateText;
-    this.cancelText = cancelText;
-    this.confirmText = confirmText;
-    this.messageText = messageText;
+    this.aboutVersion = aboutVersion;
+    this.aboutCcpa = aboutCcpa;
+    this.aboutLicense = aboutLicense;
+    this.aboutProtocol = aboutProtocol;
+    this.aboutTerms = aboutTerms;
     this.detailText = detailText;
     this.dividerTop = dividerTop;
-    this.dividerBottom = dividerBottom;
+    this.aboutPrivacyLine = aboutPrivacyLine;
     this.progressLayout = progressLayout;
     this.actionLayout = actionLayout;
     this.percentText = percentText;
-    this.sizeText = sizeText;
-    this.spacer = spacer;
+    this.aboutPrivacy = aboutPrivacy;
+    this.aboutCcpaLine = aboutCcpaLine;
     this.titleBar = titleBar;
   }
   @NonNull

@@ -26,13 +26,13 @@ public class GaldaRixContainerLayoutBinding2 extends GaldaRixContainerLayoutBind
         // FrameLayout.
         sViewsWithIds.put(ResID.ai_progress, 1);
         sViewsWithIds.put(ResID.ai_prompt_text, 2);
-        sViewsWithIds.put(ResID.ai_beauty_loading_cancel_old, 3);
+        sViewsWithIds.put(ResID.title_view, 3);
         sViewsWithIds.put(ResID.tv_ai_subscribe_title, 4);
         sViewsWithIds.put(ResID.tv_ai_subscribe_feature, 5);
         sViewsWithIds.put(ResID.tv_ai_subscribe_feature_1, 6);
         sViewsWithIds.put(ResID.tv_ai_subscribe_feature_2, 7);
-        sViewsWithIds.put(ResID.tv_ai_beauty_subscribe, 8);
-        sViewsWithIds.put(ResID.ai_beauty_loading_cancel, 9);
+        sViewsWithIds.put(ResID.action_text, 8);
+        sViewsWithIds.put(ResID.close_image, 9);
         sViewsWithIds.put(ResID.fl_ad_container, 10);
         sViewsWithIds.put(ResID.nav_ad_container, 11);
         ANRTrace.end(16498);

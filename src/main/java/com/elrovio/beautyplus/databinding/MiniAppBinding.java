@@ -34,22 +34,22 @@ public class MiniAppBinding extends MiniAppActivityBinding {
 		sViewsWithIds = new SparseIntArray();
 		// Each value is the slot in the bindings array that mapBindings fills with the view of
 		// that id; slot 0 is the root, so ids start at 1.
-		MiniAppBinding.sViewsWithIds.put(ResID.v_top, 1);
+		MiniAppBinding.sViewsWithIds.put(ResID.bottomDivider, 1);
 		MiniAppBinding.sViewsWithIds.put(ResID.rl_mini_content, 2);
 		MiniAppBinding.sViewsWithIds.put(ResID.rl_top_bar, 3);
 		MiniAppBinding.sViewsWithIds.put(ResID.iv_mini_logo, 4);
 		MiniAppBinding.sViewsWithIds.put(ResID.tv_mini_app, 5);
-		MiniAppBinding.sViewsWithIds.put(ResID.iv_mini_arrow_down, 6);
+		MiniAppBinding.sViewsWithIds.put(ResID.moreButton, 6);
 		MiniAppBinding.sViewsWithIds.put(ResID.btg_change_mode, 7);
 		MiniAppBinding.sViewsWithIds.put(ResID.rv_feature, 8);
 		MiniAppBinding.sViewsWithIds.put(ResID.bottom_bar, 9);
 		MiniAppBinding.sViewsWithIds.put(ResID.bottom_bar_bg, 10);
 		MiniAppBinding.sViewsWithIds.put(ResID.line, 11);
-		MiniAppBinding.sViewsWithIds.put(ResID.go_camera, 12);
-		MiniAppBinding.sViewsWithIds.put(ResID.go_album_container, 13);
+		MiniAppBinding.sViewsWithIds.put(ResID.closeButton, 12);
+		MiniAppBinding.sViewsWithIds.put(ResID.toolbar, 13);
 		MiniAppBinding.sViewsWithIds.put(ResID.go_album, 14);
 		MiniAppBinding.sViewsWithIds.put(ResID.tv_go_album, 15);
-		MiniAppBinding.sViewsWithIds.put(ResID.go_mini_container, 16);
+		MiniAppBinding.sViewsWithIds.put(ResID.contentLayout, 16);
 		MiniAppBinding.sViewsWithIds.put(ResID.go_mini, 17);
 		MiniAppBinding.sViewsWithIds.put(ResID.tv_go_mini, 18);
 		MiniAppBinding.sViewsWithIds.put(ResID.iv_click_animator, 19);

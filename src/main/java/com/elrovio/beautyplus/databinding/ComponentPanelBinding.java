@@ -171,7 +171,7 @@ public class ComponentPanelBinding extends FragmentStyleBinding {
         // The page margin is fetched only on a full rebind. After a fragment-only change, margin
         // stays 0, but it is also not applied in that case.
         if ((dirtyFlags & 0x2L) != 0) {
-            margin = StudioLayoutSizes.getPageMargin();
+            margin = StudioLayoutSizes.INSTANCE.getPageMargin();
         }
 
 

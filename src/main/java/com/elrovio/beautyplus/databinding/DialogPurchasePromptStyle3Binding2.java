@@ -115,7 +115,7 @@ public class DialogPurchasePromptStyle3Binding2 extends com.elrovio.beautyplus.d
         if ((dirtyFlags & 0x1L) != 0) {
 
                 // Float division gives 25.0 and 100.0. Integer division would give 25 and 100.
-                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.pressLayout, com.elrovio.util.ShapeDrawables.createRadialGradient(50 / 2.f, 200 / 2.f));
+                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.pressLayout, com.elrovio.util.ShapeDrawables.INSTANCE.createRadialGradient(50 / 2.f, 200 / 2.f));
         }
         ANRTrace.a(31508);
     }

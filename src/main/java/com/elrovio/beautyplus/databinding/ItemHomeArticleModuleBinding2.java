@@ -104,9 +104,9 @@ public class ItemHomeArticleModuleBinding2 extends ItemHomeArticleModuleBinding 
         boolean VERSION_GT_43 = (dirtyFlags & 0x1L) != 0;
         if (VERSION_GT_43) {
 
-                // The height is read from HomeItemStyle only on such passes. A changed value shows
+                // The height, one article card's, is read from HomeItemStyle only on such passes. A changed value shows
                 // only after the next invalidateAll.
-                recyclerViewHeight7A = HomeItemStyle.INSTANCE.getRoundedImageOptions();
+                recyclerViewHeight7A = HomeItemStyle.INSTANCE.getCardTotalHeight();
         }
         if (VERSION_GT_43) {
 

@@ -99,7 +99,7 @@ public class ShadowDividerBinding extends ItemLayerManageContainerBinding {
     protected void executeBindings() {
         ANRTrace.e(33168);
         int colorWhite0 = 0;
-        int dpToPxPadding = 0;
+        int[] dpToPxPadding = null;
         long dirtyFlags = 0;
         synchronized (this) {
             // Copy and clear under the lock so later invalidations survive this pass.
@@ -114,7 +114,7 @@ public class ShadowDividerBinding extends ItemLayerManageContainerBinding {
             app.toast.ViewBindingAdapters.setShapeBackground(this.containerBackground, 0, colorWhite0, 0, 0, ((float) (0)), ((float) (0)), ((float) (0)), ((float) (0)), ((float) (0)));
             // Padding for the icon's expanded touch area, built from 14 and 20 by
             // DpUtils.toPxArray.
-            dpToPxPadding = app.toast.DpUtils.toPxArray(14, 20);
+            dpToPxPadding = app.toast.DpUtils.INSTANCE.toPxArray(14, 20);
 
             app.toast.ViewBindingAdapters.setExpendZone(this.iconFront, dpToPxPadding);
         }

@@ -125,7 +125,7 @@ public class StudioCanvasBinding extends ActivityCustomStickerBinding {
     androidxDatabindingViewDataBindingSafeUnboxRootGetDimensionPixelSize0 = (dirtyFlags & 0x2L) != 0;
     if (androidxDatabindingViewDataBindingSafeUnboxRootGetDimensionPixelSize0) {
         // Page margin is applied as elevation to both the frame and the pro view.
-        CastMath2 = com.elrovio.studio.StudioLayoutSizes.getPageMargin();
+        CastMath2 = com.elrovio.studio.StudioLayoutSizes.INSTANCE.getPageMargin();
     }
     if(androidxDatabindingViewDataBindingSafeUnboxRootGetDimensionPixelSize0) {
             com.elrovio.beautyplus.util.BindingAdaptersBinding.setElevation(this.rootFrame, CastMath2);

@@ -146,10 +146,10 @@ public class StylePanelBindingImpl extends FragmentStudioTextBinding {
         }
         if ((dirtyFlags & 0x2L) != 0) {
                 // container height: panel height minus 50dp
-                bindingTempValue0 = com.elrovio.studio.StudioLayoutSizes.getPanelHeight();
+                bindingTempValue0 = com.elrovio.studio.StudioLayoutSizes.INSTANCE.getPanelHeight();
                 // Height in pixels, for example a 600px panel at density 3 gives 600 - 150 =
                 // 450px; a panel shorter than 50dp gives a negative height.
-                bindingTempValue0 = (bindingTempValue0) - (com.renvozo.library.device2.DeviceUtils.dpToPx(50f));
+                bindingTempValue0 = (int) ((bindingTempValue0) - (com.renvozo.library.device2.DeviceUtils.dpToPx(50f)));
         }
         if ((dirtyFlags & 0x2L) != 0) {
                 app.toast.ViewBindingAdapters.setLayoutHeight(this.studioContainer, bindingTempValue0);

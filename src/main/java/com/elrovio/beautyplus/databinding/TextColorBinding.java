@@ -73,7 +73,7 @@ public class TextColorBinding extends BubbleTipsFormulaBinding {
         long fullRebind = flags & 1L;
         if(fullRebind != 0L) {
             // Read only when a full rebind is due; otherwise pageMargin stays 0 and is unused.
-            pageMargin = StudioLayoutSizes.getPageMargin();
+            pageMargin = StudioLayoutSizes.INSTANCE.getPageMargin();
         }
 
         if(fullRebind != 0L) {

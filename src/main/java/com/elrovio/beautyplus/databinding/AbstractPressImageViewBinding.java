@@ -21,19 +21,19 @@ public abstract class AbstractPressImageViewBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivRightTop;
     @NonNull
-    public final FrameLayout flRoot;
+    public final FrameLayout flContainer;
     @NonNull
     public final ImageView ivRight;
     @NonNull
-    public final PressImageView pressImage;
+    public final PressImageView ivIcon;
     protected AbstractPressImageViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        PressImageView pressImage, ImageView ivRight, ImageView ivRightTop, FrameLayout flRoot) {
+        PressImageView ivIcon, ImageView ivRight, ImageView ivRightTop, FrameLayout flContainer) {
         // Superclass is initialized first with the root view and observed field count.
         super(_bindingComponent, _root, _localFieldCount);
-        this.pressImage = pressImage;
+        this.ivIcon = ivIcon;
         this.ivRight = ivRight;
         this.ivRightTop = ivRightTop;
-        this.flRoot = flRoot;
+        this.flContainer = flContainer;
     }
 
     @NonNull

@@ -47,7 +47,7 @@ public class AbtestSettingBinding extends ActivityAbtestSettingBinding  {
     }
     // views
     @NonNull
-    private final RelativeLayout rootLayout;
+    private final RelativeLayout llManualInput;
 
     public AbtestSettingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 slots: the root at 0 plus the 15 id-mapped views at 1 to 15. Adding a mapped view
@@ -75,9 +75,9 @@ public class AbtestSettingBinding extends ActivityAbtestSettingBinding  {
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[3]
             );
-        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
+        this.llManualInput = (android.widget.RelativeLayout) bindings[0];
         // The root's tag is cleared before setRootTag tags it for this binding.
-        this.rootLayout.setTag(null);
+        this.llManualInput.setTag(null);
         setRootTag(root);
         // Marks the binding dirty so the first pending check reports true.
         invalidateAll();

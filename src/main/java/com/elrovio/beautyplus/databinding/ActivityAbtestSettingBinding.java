@@ -28,10 +28,10 @@ public abstract class ActivityAbtestSettingBinding extends ViewDataBinding {
   public final Button confirmButton;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView tvToggleTest;
 
   @NonNull
-  public final EditText searchInput;
+  public final EditText etAbCode;
 
   @NonNull
   public final ImageButton backButton;
@@ -40,13 +40,13 @@ public abstract class ActivityAbtestSettingBinding extends ViewDataBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final RelativeLayout rootLayout;
+  public final RelativeLayout llManualInput;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvAbGroups;
 
   @NonNull
-  public final SwitchCompat switchView;
+  public final SwitchCompat swManualMode;
 
   @NonNull
   public final RelativeLayout headerLayout;
@@ -64,7 +64,7 @@ public abstract class ActivityAbtestSettingBinding extends ViewDataBinding {
   public final TextView thirdText;
 
   @NonNull
-  public final TextView fourthText;
+  public final TextView tvAbInfo;
 
   @NonNull
   public final TextView fifthText;
@@ -74,26 +74,26 @@ public abstract class ActivityAbtestSettingBinding extends ViewDataBinding {
    * parameters of the same type would silently swap views.
    */
   protected ActivityAbtestSettingBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, Button confirmButton, TextView titleView, EditText searchInput,
-      ImageButton backButton, LinearLayout contentLayout, RelativeLayout rootLayout,
-      RecyclerView recyclerView, SwitchCompat switchView, RelativeLayout headerLayout,
+      int _localFieldCount, Button confirmButton, TextView tvToggleTest, EditText etAbCode,
+      ImageButton backButton, LinearLayout contentLayout, RelativeLayout llManualInput,
+      RecyclerView rvAbGroups, SwitchCompat swManualMode, RelativeLayout headerLayout,
       TextView firstText, TextView secondText, AutoFitTextView autoFitText, TextView thirdText,
-      TextView fourthText, TextView fifthText) {
+      TextView tvAbInfo, TextView fifthText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.confirmButton = confirmButton;
-    this.titleView = titleView;
-    this.searchInput = searchInput;
+    this.tvToggleTest = tvToggleTest;
+    this.etAbCode = etAbCode;
     this.backButton = backButton;
     this.contentLayout = contentLayout;
-    this.rootLayout = rootLayout;
-    this.recyclerView = recyclerView;
-    this.switchView = switchView;
+    this.llManualInput = llManualInput;
+    this.rvAbGroups = rvAbGroups;
+    this.swManualMode = swManualMode;
     this.headerLayout = headerLayout;
     this.firstText = firstText;
     this.secondText = secondText;
     this.autoFitText = autoFitText;
     this.thirdText = thirdText;
-    this.fourthText = fourthText;
+    this.tvAbInfo = tvAbInfo;
     this.fifthText = fifthText;
   }
 

@@ -20,7 +20,7 @@ import com.elrovio.widget.PressTextView;
 import com.res.provider.ResLAYOUT;
 
 /**
- * Binding for activity_ai_editor. dividerView and footerView are typed as plain View, so they have
+ * Binding for activity_ai_editor. tryBottomDivider and footerView are typed as plain View, so they have
  * no widget-specific API.
  */
 public abstract class ActivityAiEditorBinding extends ViewDataBinding {
@@ -28,7 +28,7 @@ public abstract class ActivityAiEditorBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @NonNull
-  public final PressImageView backButton;
+  public final PressImageView back;
 
   @NonNull
   public final AiEditorEffectView effectView;
@@ -37,28 +37,28 @@ public abstract class ActivityAiEditorBinding extends ViewDataBinding {
   public final FrameLayout effectContainer;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView label;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView icon;
 
   @NonNull
-  public final AutoFitTextView autoFitText;
+  public final AutoFitTextView title;
 
   @NonNull
-  public final ImageView previewImage;
+  public final ImageView effectImage;
 
   @NonNull
-  public final TextView descriptionText;
+  public final TextView effectMessage;
 
   @NonNull
-  public final LinearLayout bottomLayout;
+  public final LinearLayout tryLayout;
 
   @NonNull
-  public final View dividerView;
+  public final View tryBottomDivider;
 
   @NonNull
-  public final PressTextView actionText;
+  public final PressTextView tryBtn;
 
   @NonNull
   public final View footerView;
@@ -68,24 +68,24 @@ public abstract class ActivityAiEditorBinding extends ViewDataBinding {
    * several share a type and a swap would not fail to compile.
    */
   protected ActivityAiEditorBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, PressImageView backButton, AiEditorEffectView effectView,
-      FrameLayout effectContainer, TextView labelText, ImageView iconImage,
-      AutoFitTextView autoFitText, ImageView previewImage, TextView descriptionText,
-      LinearLayout bottomLayout, View dividerView, PressTextView actionText, View footerView) {
+      TextView titleText, PressImageView back, AiEditorEffectView effectView,
+      FrameLayout effectContainer, TextView label, ImageView icon,
+      AutoFitTextView title, ImageView effectImage, TextView effectMessage,
+      LinearLayout tryLayout, View tryBottomDivider, PressTextView tryBtn, View footerView) {
     // The base class needs the root and local field count before the views are stored.
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
-    this.backButton = backButton;
+    this.back = back;
     this.effectView = effectView;
     this.effectContainer = effectContainer;
-    this.labelText = labelText;
-    this.iconImage = iconImage;
-    this.autoFitText = autoFitText;
-    this.previewImage = previewImage;
-    this.descriptionText = descriptionText;
-    this.bottomLayout = bottomLayout;
-    this.dividerView = dividerView;
-    this.actionText = actionText;
+    this.label = label;
+    this.icon = icon;
+    this.title = title;
+    this.effectImage = effectImage;
+    this.effectMessage = effectMessage;
+    this.tryLayout = tryLayout;
+    this.tryBottomDivider = tryBottomDivider;
+    this.tryBtn = tryBtn;
     this.footerView = footerView;
   }
 

@@ -51,7 +51,7 @@ public abstract class ActivityNewOnBoardingBinding extends ViewDataBinding {
   public final NewTextPageView newTextPageView;
 
   @NonNull
-  public final AutoFitTextView secondAutoFitTextView;
+  public final AutoFitTextView subPriceTextView;
 
   @NonNull
   public final FrameLayout frameLayout;
@@ -98,7 +98,7 @@ public abstract class ActivityNewOnBoardingBinding extends ViewDataBinding {
       InfinitePageRecyclerView infinitePageRecyclerView, NewTextPageView newTextPageView,
       TextView firstTextView, TextView secondTextView, TextView thirdTextView,
       TextView fourthTextView, TextView fifthTextView, AutoFitTextView firstAutoFitTextView,
-      AutoFitTextView secondAutoFitTextView, TextView sixthTextView, View placeholderView,
+      AutoFitTextView subPriceTextView, TextView sixthTextView, View placeholderView,
       VideoTransformView videoTransformView) {
     // The base constructor must run before the fields are set. It records the root and the number
     // of observable local fields.
@@ -108,7 +108,7 @@ public abstract class ActivityNewOnBoardingBinding extends ViewDataBinding {
     this.firstTextView = firstTextView;
     this.sixthTextView = sixthTextView;
     this.newTextPageView = newTextPageView;
-    this.secondAutoFitTextView = secondAutoFitTextView;
+    this.subPriceTextView = subPriceTextView;
     this.secondTextView = secondTextView;
     this.cardView = cardView;
     this.pressImageView = pressImageView;

@@ -18,19 +18,19 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class ComponentContrastBinding extends ViewDataBinding {
   @NonNull
-  public final IconFrontView iconFrontView;
+  public final IconFrontView ivContrast;
 
   @NonNull
-  public final AutoFitTextView autoFitTextView;
+  public final AutoFitTextView tvPreview;
 
   /**
    * Both views come from the concrete binding and are never null once construction finishes.
    */
   protected ComponentContrastBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      IconFrontView iconFrontView, AutoFitTextView autoFitTextView) {
+      IconFrontView ivContrast, AutoFitTextView tvPreview) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.iconFrontView = iconFrontView;
-    this.autoFitTextView = autoFitTextView;
+    this.ivContrast = ivContrast;
+    this.tvPreview = tvPreview;
   }
 
   public static ComponentContrastBinding fromView(@NonNull View root) {

@@ -45,16 +45,16 @@ public class ComponentContrastBinding2 extends ComponentContrastBinding {
     private ComponentContrastBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 0,
-                // iconFrontView
+                // ivContrast
                 (com.elrovio.widget.IconFrontView) bindings[1],
-                // autoFitTextView
+                // tvPreview
                 (com.elrovio.widget.AutoFitTextView) bindings[2]);
         // Tags read by mapBindings are cleared once the views are found.
-        this.iconFrontView.setTag(null);
+        this.ivContrast.setTag(null);
         // Slot 0 is the root FrameLayout, kept here because the base class has no field for it.
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.autoFitTextView.setTag(null);
+        this.tvPreview.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -107,8 +107,8 @@ public class ComponentContrastBinding2 extends ComponentContrastBinding {
         }
         // Both calls run only on a full rebind. 0x1 is the only flag this class ever sets.
         if ((dirtyFlags & 0x1L) != 0) {
-            app.toast.ViewBindingAdapters.setShapeBackground(this.iconFrontView, 1, getColorFromResource(this.iconFrontView, ResCOLOR.color_b3333333), 0f, 0, 0f, 0f, 0f, 0f, 0f);
-            app.toast.ViewBindingAdapters.setShapeBackground(this.autoFitTextView, 0, getColorFromResource(this.autoFitTextView, ResCOLOR.color_b3333333), 0f, 0, 15f, 0f, 0f, 0f, 0f);
+            app.toast.ViewBindingAdapters.setShapeBackground(this.ivContrast, 1, getColorFromResource(this.ivContrast, ResCOLOR.color_b3333333), 0f, 0, 0f, 0f, 0f, 0f, 0f);
+            app.toast.ViewBindingAdapters.setShapeBackground(this.tvPreview, 0, getColorFromResource(this.tvPreview, ResCOLOR.color_b3333333), 0f, 0, 15f, 0f, 0f, 0f, 0f);
         }
         ANRTrace.a(14227);
     }

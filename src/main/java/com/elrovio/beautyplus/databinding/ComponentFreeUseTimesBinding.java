@@ -18,7 +18,7 @@ import com.res.provider.ResLAYOUT;
 public abstract class ComponentFreeUseTimesBinding extends ViewDataBinding {
 
 	@NonNull
-	public final TextView timesText;
+	public final TextView tv;
 
 	/**
 	 * _localFieldCount is the number of observable fields the subclass tracks, passed through to
@@ -26,9 +26,9 @@ public abstract class ComponentFreeUseTimesBinding extends ViewDataBinding {
 	 */
 	protected ComponentFreeUseTimesBinding(final Object _bindingComponent, final View _root,
 		final int _localFieldCount,
-		final TextView timesText) {
+		final TextView tv) {
 		super(_bindingComponent, _root, _localFieldCount);
-		this.timesText = timesText;
+		this.tv = tv;
 	}
 
 	public static ComponentFreeUseTimesBinding bind(@NonNull final View view) {

@@ -28,17 +28,17 @@ public abstract class ComponentPaintEraserBinding extends ViewDataBinding {
   public final PaintSelectComponent paintSelector;
 
   @NonNull
-  public final View paintPanel;
+  public final View vBg;
 
   protected ComponentPaintEraserBinding(Object _bindingComponent, View _root,
       int _localFieldCount, IconFrontView ifvEraser, IconFrontView ifvPaint,
-      PaintSelectComponent paintSelector, View paintPanel) {
+      PaintSelectComponent paintSelector, View vBg) {
     // The fields are final, so each one is set only once here and is never swapped after binding.
     super(_bindingComponent, _root, _localFieldCount);
     this.ifvEraser = ifvEraser;
     this.ifvPaint = ifvPaint;
     this.paintSelector = paintSelector;
-    this.paintPanel = paintPanel;
+    this.vBg = vBg;
   }
 
   @NonNull

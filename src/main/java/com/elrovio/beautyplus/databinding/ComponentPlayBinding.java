@@ -17,14 +17,14 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class ComponentPlayBinding extends ViewDataBinding {
     @NonNull
-    public final IconFrontView iconView;
+    public final IconFrontView playButton;
 
     /**
-     * iconView is final and assigned only in this constructor.
+     * playButton is final and assigned only in this constructor.
      */
-    protected ComponentPlayBinding(Object _bindingComponent, View _root, int _localFieldCount, IconFrontView iconView) {
+    protected ComponentPlayBinding(Object _bindingComponent, View _root, int _localFieldCount, IconFrontView playButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.iconView = iconView;
+        this.playButton = playButton;
     }
 
     @NonNull

@@ -25,7 +25,7 @@ public abstract class ComponentSaveBtnBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout flBackground;
     @NonNull
-    public final FrameLayout rightContainer;
+    public final FrameLayout flRoot;
     @NonNull
     public final ImageView iconImage;
     @NonNull
@@ -44,12 +44,12 @@ public abstract class ComponentSaveBtnBinding extends ViewDataBinding {
      * share types, so a swap compiles but puts views in the wrong fields.
      */
     protected ComponentSaveBtnBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            FrameLayout flBackground, FrameLayout rightContainer, ImageView iconImage,
+            FrameLayout flBackground, FrameLayout flRoot, ImageView iconImage,
             LinearLayout llBtn, TextView labelText, AutoFitTextView tvPro,
             AutoFitTextView secondaryText, View vBackground) {
         super(_bindingComponent, _root, _localFieldCount);
         this.flBackground = flBackground;
-        this.rightContainer = rightContainer;
+        this.flRoot = flRoot;
         this.iconImage = iconImage;
         this.llBtn = llBtn;
         this.labelText = labelText;

@@ -13,17 +13,17 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ComponentUndoRedoBinding extends ViewDataBinding {
 
-    @NonNull public final com.elrovio.widget.IconFrontView redoButton;
-    @NonNull public final com.elrovio.widget.IconFrontView undoButton;
+    @NonNull public final com.elrovio.widget.IconFrontView ifvRedo;
+    @NonNull public final com.elrovio.widget.IconFrontView ifvUndo;
 
 
     /**
      * The redo view comes before undo; swapping the arguments would swap the buttons.
      */
-    protected ComponentUndoRedoBinding(final Object _bindingComponent,final View _root,final int _localFieldCount,final com.elrovio.widget.IconFrontView redoButton,final com.elrovio.widget.IconFrontView undoButton) {
+    protected ComponentUndoRedoBinding(final Object _bindingComponent,final View _root,final int _localFieldCount,final com.elrovio.widget.IconFrontView ifvRedo,final com.elrovio.widget.IconFrontView ifvUndo) {
         super(_bindingComponent,_root,_localFieldCount);
-        this.redoButton=redoButton;
-        this.undoButton=undoButton;
+        this.ifvRedo=ifvRedo;
+        this.ifvUndo=ifvUndo;
     }
 
     /**

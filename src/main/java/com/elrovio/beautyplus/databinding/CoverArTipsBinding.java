@@ -17,13 +17,13 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class CoverArTipsBinding extends ViewDataBinding {
   @NonNull
-  public final StrokeTextView strokeTextView;
+  public final StrokeTextView tvTips;
 
   protected CoverArTipsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      StrokeTextView strokeTextView) {
+      StrokeTextView tvTips) {
     // The base constructor must run first because the final field is assigned afterwards.
     super(_bindingComponent, _root, _localFieldCount);
-    this.strokeTextView = strokeTextView;
+    this.tvTips = tvTips;
   }
 
   public static CoverArTipsBinding fromView(@NonNull View root) {

@@ -21,20 +21,20 @@ public abstract class CoverH5Binding extends ViewDataBinding {
   public final FrameLayout frameLayout;
 
   @NonNull
-  public final PressImageView pressImageView;
+  public final PressImageView ivH5Entry;
 
   @NonNull
-  public final View separatorView;
+  public final View vMask;
 
   /**
    * Fields are assigned in parameter order. Callers must keep the view order.
    */
   protected CoverH5Binding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout frameLayout, PressImageView pressImageView, View separatorView) {
+      FrameLayout frameLayout, PressImageView ivH5Entry, View vMask) {
     super(_bindingComponent, _root, _localFieldCount);
     this.frameLayout = frameLayout;
-    this.pressImageView = pressImageView;
-    this.separatorView = separatorView;
+    this.ivH5Entry = ivH5Entry;
+    this.vMask = vMask;
   }
 
   @NonNull

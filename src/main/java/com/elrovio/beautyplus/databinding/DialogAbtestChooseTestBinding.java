@@ -18,19 +18,19 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class DialogAbtestChooseTestBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout llTestList;
 
   @NonNull
-  public final TextView textView;
+  public final TextView ivClose;
 
   /**
    * Both views are supplied by the concrete binding and held as final fields.
    */
   protected DialogAbtestChooseTestBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LinearLayout linearLayout, TextView textView) {
+      int _localFieldCount, LinearLayout llTestList, TextView ivClose) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.linearLayout = linearLayout;
-    this.textView = textView;
+    this.llTestList = llTestList;
+    this.ivClose = ivClose;
   }
 
   public static DialogAbtestChooseTestBinding fromView(@NonNull View root) {

@@ -22,7 +22,7 @@ public abstract class DialogAbtestRemoteBinding extends ViewDataBinding {
    @NonNull
    public final ScrollView scrollView;
    @NonNull
-   public final TextView textView;
+   public final TextView ivClose;
    /**
     * Bindable so the layout expressions re-evaluate when setTitle is called; read back through
     * getTitle.
@@ -36,10 +36,10 @@ public abstract class DialogAbtestRemoteBinding extends ViewDataBinding {
     * The view arguments must be non-null children of _root, since the fields are marked NonNull
     * and never reassigned.
     */
-   protected DialogAbtestRemoteBinding(Object _bindingComponent, View _root, int _localFieldCount, ScrollView scrollView, TextView textView) {
+   protected DialogAbtestRemoteBinding(Object _bindingComponent, View _root, int _localFieldCount, ScrollView scrollView, TextView ivClose) {
       super(_bindingComponent, _root, _localFieldCount);
       this.scrollView = scrollView;
-      this.textView = textView;
+      this.ivClose = ivClose;
    }
 
    /**

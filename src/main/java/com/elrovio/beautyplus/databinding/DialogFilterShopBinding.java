@@ -21,16 +21,16 @@ public abstract class DialogFilterShopBinding extends ViewDataBinding {
   public final GuideMaskView guideMaskView;
 
   @NonNull
-  public final TextView textView;
+  public final TextView tvTips;
 
   /**
    * Both references are set once here and stay final for the binding's lifetime.
    */
   protected DialogFilterShopBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      GuideMaskView guideMaskView, TextView textView) {
+      GuideMaskView guideMaskView, TextView tvTips) {
     super(_bindingComponent, _root, _localFieldCount);
     this.guideMaskView = guideMaskView;
-    this.textView = textView;
+    this.tvTips = tvTips;
   }
 
   @NonNull

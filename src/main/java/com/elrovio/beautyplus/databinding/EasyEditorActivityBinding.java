@@ -81,7 +81,7 @@ public abstract class EasyEditorActivityBinding extends ViewDataBinding {
   public final TextView textViewB;
 
   @NonNull
-  public final IconFrontView iconFrontViewC;
+  public final IconFrontView redoView;
 
   @NonNull
   public final ImageButton imageButton;
@@ -156,7 +156,7 @@ public abstract class EasyEditorActivityBinding extends ViewDataBinding {
       FrameLayout rootFrame, FrameLayout frameLayoutMain, EasyEditorSurfaceView surfaceView,
       IconFrontView iconFrontViewA, PressImageView pressImageViewA, IconFrontView iconFrontViewB,
       TextView textViewA, PressImageView pressImageViewB, TextView textViewB,
-      IconFrontView iconFrontViewC, ImageButton imageButton, IconFrontView iconFrontViewD,
+      IconFrontView redoView, ImageButton imageButton, IconFrontView iconFrontViewD,
       LinearLayout linearLayoutA, LinearLayout linearLayoutB, LinearLayout linearLayoutC,
       LinearLayout linearLayoutD, RelativeLayout relativeLayout, RatioRelativeLayout ratioLayout,
       EditEffectsRecyclerView editEffectsRecyclerView, RecyclerView recyclerView,
@@ -181,7 +181,7 @@ public abstract class EasyEditorActivityBinding extends ViewDataBinding {
     this.textViewA = textViewA;
     this.pressImageViewB = pressImageViewB;
     this.textViewB = textViewB;
-    this.iconFrontViewC = iconFrontViewC;
+    this.redoView = redoView;
     this.imageButton = imageButton;
     this.iconFrontViewD = iconFrontViewD;
     this.linearLayoutA = linearLayoutA;

@@ -25,10 +25,10 @@ public abstract class GaldaRixGuideDialogBinding extends ViewDataBinding {
 	public final BeautyBlingView blingView;
 
 	@NonNull
-	public final PressTextView confirmButton;
+	public final PressTextView tvTurnOn;
 
 	@NonNull
-	public final RoundTextView closeButton;
+	public final RoundTextView tvLater;
 
 	@NonNull
 	public final RelativeLayout layoutMain;
@@ -42,15 +42,15 @@ public abstract class GaldaRixGuideDialogBinding extends ViewDataBinding {
 	 */
 	protected GaldaRixGuideDialogBinding(final Object _bindingComponent, final View _root,
 		final int _localFieldCount, final BeautyBlingView blingView,
-		final PressTextView confirmButton,
+		final PressTextView tvTurnOn,
 		final ImageView guideImage, final RelativeLayout layoutMain,
-		final RoundTextView closeButton) {
+		final RoundTextView tvLater) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.blingView = blingView;
-		this.confirmButton = confirmButton;
+		this.tvTurnOn = tvTurnOn;
 		this.guideImage = guideImage;
 		this.layoutMain = layoutMain;
-		this.closeButton = closeButton;
+		this.tvLater = tvLater;
 	}
 
 	public static GaldaRixGuideDialogBinding bind(@NonNull final View view) {

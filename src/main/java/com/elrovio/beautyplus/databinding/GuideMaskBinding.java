@@ -58,7 +58,7 @@ public class GuideMaskBinding extends DialogFilterShopBinding  {
         );
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.textView.setTag(null);
+        this.tvTips.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -134,7 +134,7 @@ public class GuideMaskBinding extends DialogFilterShopBinding  {
         if ((dirtyFlags & 0x1L) != 0) {
             // This draws a white background with no stroke and a corner value of 10. It runs only
             // when bit 0x1 was set.
-            ViewBindingAdapters.setShapeBackground(this.textView, 0, getColorFromResource(this.textView, ResCOLOR.white),
+            ViewBindingAdapters.setShapeBackground(this.tvTips, 0, getColorFromResource(this.tvTips, ResCOLOR.white),
                     0f, 0, 10, 0f, 0f, 0f, 0f);
         }
         ANRTrace.end(31583);

@@ -20,33 +20,33 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class HelpSelfieGiveOthersBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView firstIcon;
+  public final ImageView portraitGuideImage;
 
   @NonNull
-  public final TextView firstLabel;
+  public final TextView guideDescText;
 
   @NonNull
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ImageView secondIcon;
+  public final ImageView landscapeGuideImage;
 
   @NonNull
-  public final TextView secondLabel;
+  public final TextView guideTitleText;
 
   /**
-   * Icons are passed before labels, unlike the field order; firstIcon and secondIcon share a type,
+   * Icons are passed before labels, unlike the field order; portraitGuideImage and landscapeGuideImage share a type,
    * so swapping them compiles but binds them wrongly.
    */
   protected HelpSelfieGiveOthersBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, ImageView firstIcon, ImageView secondIcon, TextView firstLabel,
-      TextView secondLabel) {
+      ConstraintLayout rootLayout, ImageView portraitGuideImage, ImageView landscapeGuideImage, TextView guideDescText,
+      TextView guideTitleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.firstIcon = firstIcon;
-    this.secondIcon = secondIcon;
-    this.firstLabel = firstLabel;
-    this.secondLabel = secondLabel;
+    this.portraitGuideImage = portraitGuideImage;
+    this.landscapeGuideImage = landscapeGuideImage;
+    this.guideDescText = guideDescText;
+    this.guideTitleText = guideTitleText;
   }
 
   @NonNull

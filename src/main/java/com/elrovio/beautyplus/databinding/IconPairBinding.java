@@ -44,8 +44,8 @@ public class IconPairBinding extends ComponentUndoRedoBinding {
             , (com.elrovio.widget.IconFrontView) bindings[1]
             );
         // Tags are cleared after mapping so the views are not matched again as binding targets.
-        this.undoButton.setTag(null);
-        this.redoButton.setTag(null);
+        this.ifvUndo.setTag(null);
+        this.ifvRedo.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -114,8 +114,8 @@ public class IconPairBinding extends ComponentUndoRedoBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             // White fill with a 0.5 Gray_Dashline stroke and no corner radius; the redo line below
             // must match it to keep the pair uniform.
-            app.toast.ViewBindingAdapters.setShapeBackground(this.undoButton, 1, getColorFromResource(undoButton, ResCOLOR.white), 0.5f, getColorFromResource(undoButton, ResCOLOR.Gray_Dashline), 0f, 0f, 0f, 0f, 0f);
-            app.toast.ViewBindingAdapters.setShapeBackground(this.redoButton, 1, getColorFromResource(redoButton, ResCOLOR.white), 0.5f, getColorFromResource(redoButton, ResCOLOR.Gray_Dashline), 0f, 0f, 0f, 0f, 0f);
+            app.toast.ViewBindingAdapters.setShapeBackground(this.ifvUndo, 1, getColorFromResource(ifvUndo, ResCOLOR.white), 0.5f, getColorFromResource(ifvUndo, ResCOLOR.Gray_Dashline), 0f, 0f, 0f, 0f, 0f);
+            app.toast.ViewBindingAdapters.setShapeBackground(this.ifvRedo, 1, getColorFromResource(ifvRedo, ResCOLOR.white), 0.5f, getColorFromResource(ifvRedo, ResCOLOR.Gray_Dashline), 0f, 0f, 0f, 0f, 0f);
         }
         ANRTrace.exit(23280);
     }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.res.ANRTrace;
 
 /**
- * Binding with no variables whose only bound work is a one-time shape background on iconView.
+ * Binding with no variables whose only bound work is a one-time shape background on playButton.
  */
 @SuppressWarnings("unchecked")
 public class IconTextBinding extends ComponentPlayBinding  {
@@ -39,9 +39,9 @@ public class IconTextBinding extends ComponentPlayBinding  {
         super(bindingComponent, root, 0
             , (com.elrovio.widget.IconFrontView) bindings[1]
             );
-        // iconView is found by its binding tag, so the tag is cleared once the view has been
+        // playButton is found by its binding tag, so the tag is cleared once the view has been
         // resolved.
-        this.iconView.setTag(null);
+        this.playButton.setTag(null);
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -121,10 +121,10 @@ public class IconTextBinding extends ComponentPlayBinding  {
             // Runs only when bit 0 is set, so the background is applied on the first rebind and
             // after each invalidateAll, not on every pass.
             if ((dirtyFlags & 0x1L) != 0) {
-                    // Applies a shape background to iconView in a color read from resources. The
+                    // Applies a shape background to playButton in a color read from resources. The
                     // remaining arguments are passed as zero, and what each one does is defined by
                     // setShapeBackground.
-                    app.toast.ViewBindingAdapters.setShapeBackground(this.iconView, 1, getColorFromResource(iconView, com.res.provider.ResCOLOR.color_b3333333)
+                    app.toast.ViewBindingAdapters.setShapeBackground(this.playButton, 1, getColorFromResource(playButton, com.res.provider.ResCOLOR.color_b3333333)
                     , 0.0f
                     
                     , 0

@@ -22,21 +22,21 @@ public abstract class ImageTextBindingBase extends ViewDataBinding {
   public final FrameLayout frameLayout;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView timingIcon;
 
   @NonNull
-  public final TextView textView;
+  public final TextView timingText;
 
   /**
-   * The argument order is frameLayout, iconView, textView, and it must match the concrete
+   * The argument order is frameLayout, timingIcon, timingText, and it must match the concrete
    * subclass.
    */
   protected ImageTextBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout frameLayout, ImageView iconView, TextView textView) {
+      FrameLayout frameLayout, ImageView timingIcon, TextView timingText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.frameLayout = frameLayout;
-    this.iconView = iconView;
-    this.textView = textView;
+    this.timingIcon = timingIcon;
+    this.timingText = timingText;
   }
 
   @NonNull

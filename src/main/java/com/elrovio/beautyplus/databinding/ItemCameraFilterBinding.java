@@ -38,7 +38,7 @@ public abstract class ItemCameraFilterBinding extends ViewDataBinding {
   public final ImageView ivRightCorner;
 
   @NonNull
-  public final AutoFitTextView nameView;
+  public final AutoFitTextView vTvName;
 
   @NonNull
   public final CircleImageView circleImageView;
@@ -63,7 +63,7 @@ public abstract class ItemCameraFilterBinding extends ViewDataBinding {
       FrameLayout itemRoot, IconFrontView ifvPreset, CornerImageView cornerImageView,
       ImageView ivRightCorner, IconFrontView vIfvDownload, BreathImageView vIvCollect,
       RoundIconfontTextView vIvCoverMask, CircleImageView circleImageView, RotateLoadingView vPvProgress,
-      AutoFitTextView nameView) {
+      AutoFitTextView vTvName) {
     // The base constructor runs first, then each final field is assigned exactly once.
     super(_bindingComponent, _root, _localFieldCount);
     this.itemRoot = itemRoot;
@@ -75,7 +75,7 @@ public abstract class ItemCameraFilterBinding extends ViewDataBinding {
     this.vIvCoverMask = vIvCoverMask;
     this.circleImageView = circleImageView;
     this.vPvProgress = vPvProgress;
-    this.nameView = nameView;
+    this.vTvName = vTvName;
   }
 
   @NonNull

@@ -20,10 +20,10 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class ItemStickerShopDetailHeaderBinding extends ViewDataBinding {
   @NonNull
-  public final CircleImageView avatarImage;
+  public final CircleImageView displayImage;
 
   @NonNull
-  public final ImageView badgeIcon;
+  public final ImageView ivPro;
 
   @NonNull
   public final View headerBackground;
@@ -32,29 +32,29 @@ public abstract class ItemStickerShopDetailHeaderBinding extends ViewDataBinding
   public final TextView descText;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView freeIndicator;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView tvAuthor;
 
   @NonNull
   public final CircleImageView ownerAvatar;
 
   /**
-   * The parameter order starts with headerBackground and differs from field order; avatarImage and
+   * The parameter order starts with headerBackground and differs from field order; displayImage and
    * ownerAvatar share a type, so swapping them still compiles silently.
    */
   protected ItemStickerShopDetailHeaderBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, View headerBackground, CircleImageView avatarImage, TextView nameText,
-      CircleImageView ownerAvatar, TextView descText, ImageView badgeIcon, TextView priceText) {
+      int _localFieldCount, View headerBackground, CircleImageView displayImage, TextView freeIndicator,
+      CircleImageView ownerAvatar, TextView descText, ImageView ivPro, TextView tvAuthor) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerBackground = headerBackground;
-    this.avatarImage = avatarImage;
-    this.nameText = nameText;
+    this.displayImage = displayImage;
+    this.freeIndicator = freeIndicator;
     this.ownerAvatar = ownerAvatar;
     this.descText = descText;
-    this.badgeIcon = badgeIcon;
-    this.priceText = priceText;
+    this.ivPro = ivPro;
+    this.tvAuthor = tvAuthor;
   }
 
   @NonNull

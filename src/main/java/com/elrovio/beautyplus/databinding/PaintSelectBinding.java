@@ -53,7 +53,7 @@ public class PaintSelectBinding extends ComponentPaintEraserBinding {
     this.rootLayout = (FrameLayout) bindings[0];
     this.rootLayout.setTag(null);
     // Clears the panel's binding tag after mapping, as for the root.
-    this.paintPanel.setTag(null);
+    this.vBg.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -122,7 +122,7 @@ public class PaintSelectBinding extends ComponentPaintEraserBinding {
           // and after each full invalidate.
           if ((dirtyFlags & 0x1L) != 0) {
                   // rounded panel background, 25f corner radius
-                  ViewBindingAdapters.setShapeBackground(this.paintPanel, 0, getColorFromResource(paintPanel, ResCOLOR.color_f5f5f5), 0f, 0, 25f, 0f, 0f, 0f, 0f);
+                  ViewBindingAdapters.setShapeBackground(this.vBg, 0, getColorFromResource(vBg, ResCOLOR.color_f5f5f5), 0f, 0, 25f, 0f, 0f, 0f, 0f);
               }
       } finally {
         ANRTrace.a(26490);

@@ -51,7 +51,7 @@ public class PressImageViewBinding extends AbstractPressImageViewBinding {
         super(bindingComponent, root, 0
                 , (PressImageView) bindings[1], (ImageView) bindings[2], (ImageView) bindings[3], (FrameLayout) bindings[0]
         );
-        this.flRoot.setTag(null);
+        this.flContainer.setTag(null);
 
         setRootTag(root);
 

@@ -23,19 +23,19 @@ import com.res.provider.ResLAYOUT;
 public abstract class QualityBindingBase extends ViewDataBinding {
 
     @NonNull
-    public final RelativeLayout layoutRoot;
+    public final RelativeLayout superQualityItem;
 
     @NonNull
-    public final View viewDivider1, viewDivider2, viewDivider3, viewDivider4;
+    public final View highQualityExtraView, viewDivider2, viewDivider3, superQualityExtraView;
 
     @NonNull
-    public final TextView tvTitle, tvSubtitle, tvValue, tvHint;
+    public final TextView quality4kText, highQualityText, perfectQualityText, superQualityText;
 
     @NonNull
-    public final ImageView ivOriginal, ivQuality, ivPreview, ivCompare;
+    public final ImageView quality4kCheck, highQualityCheck, perfectQualityCheck, superQualityCheck;
 
     @NonNull
-    public final RelativeLayout layoutContent, layoutBottom, layoutToolbar;
+    public final RelativeLayout quality4kItem, highQualityItem, perfectQualityItem;
 
     @NonNull
     public final XTitleBar titleBar;
@@ -48,45 +48,45 @@ public abstract class QualityBindingBase extends ViewDataBinding {
      */
     protected QualityBindingBase(Object bindingComponent, View root,
                                  int localFieldCount,
-                                 ImageView ivOriginal,
-                                 ImageView ivQuality,
-                                 ImageView ivPreview,
-                                 ImageView ivCompare,
-                                 RelativeLayout layoutContent,
-                                 RelativeLayout layoutBottom,
-                                 RelativeLayout layoutToolbar,
-                                 RelativeLayout layoutRoot,
-                                 View viewDivider1,
+                                 ImageView quality4kCheck,
+                                 ImageView highQualityCheck,
+                                 ImageView perfectQualityCheck,
+                                 ImageView superQualityCheck,
+                                 RelativeLayout quality4kItem,
+                                 RelativeLayout highQualityItem,
+                                 RelativeLayout perfectQualityItem,
+                                 RelativeLayout superQualityItem,
+                                 View highQualityExtraView,
                                  View viewDivider2,
                                  View viewDivider3,
-                                 View viewDivider4,
-                                 TextView tvTitle,
-                                 TextView tvSubtitle,
-                                 TextView tvValue,
-                                 TextView tvHint,
+                                 View superQualityExtraView,
+                                 TextView quality4kText,
+                                 TextView highQualityText,
+                                 TextView perfectQualityText,
+                                 TextView superQualityText,
                                  XTitleBar titleBar) {
         // localFieldCount is the number of observable fields the subclass watches.
         super(bindingComponent, root, localFieldCount);
 
-        this.ivOriginal = ivOriginal;
-        this.ivQuality = ivQuality;
-        this.ivPreview = ivPreview;
-        this.ivCompare = ivCompare;
+        this.quality4kCheck = quality4kCheck;
+        this.highQualityCheck = highQualityCheck;
+        this.perfectQualityCheck = perfectQualityCheck;
+        this.superQualityCheck = superQualityCheck;
 
-        this.layoutContent = layoutContent;
-        this.layoutBottom = layoutBottom;
-        this.layoutToolbar = layoutToolbar;
-        this.layoutRoot = layoutRoot;
+        this.quality4kItem = quality4kItem;
+        this.highQualityItem = highQualityItem;
+        this.perfectQualityItem = perfectQualityItem;
+        this.superQualityItem = superQualityItem;
 
-        this.viewDivider1 = viewDivider1;
+        this.highQualityExtraView = highQualityExtraView;
         this.viewDivider2 = viewDivider2;
         this.viewDivider3 = viewDivider3;
-        this.viewDivider4 = viewDivider4;
+        this.superQualityExtraView = superQualityExtraView;
 
-        this.tvTitle = tvTitle;
-        this.tvSubtitle = tvSubtitle;
-        this.tvValue = tvValue;
-        this.tvHint = tvHint;
+        this.quality4kText = quality4kText;
+        this.highQualityText = highQualityText;
+        this.perfectQualityText = perfectQualityText;
+        this.superQualityText = superQualityText;
 
         this.titleBar = titleBar;
     }

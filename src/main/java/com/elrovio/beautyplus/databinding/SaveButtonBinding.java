@@ -62,7 +62,7 @@ public class SaveButtonBinding extends ComponentSaveBtnBinding {
 				, (android.view.View) bindings[3]
 		);
 		// Only the root slot carried a binding tag. The mapped views found by ID need no clearing.
-		this.rightContainer.setTag(null);
+		this.flRoot.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}

@@ -25,7 +25,7 @@ import com.res.provider.ResLAYOUT;
 public abstract class SettingBinding extends ViewDataBinding {
 
     @NonNull
-    public final LinearLayout topLinearLayout;
+    public final LinearLayout topLayout;
 
     @NonNull
     public final RelativeLayout middleLayout;
@@ -43,16 +43,16 @@ public abstract class SettingBinding extends ViewDataBinding {
     public final CameraSwitchButton cameraSwitchButton;
 
     @NonNull
-    public final IconFrontView beautyIcon;
+    public final IconFrontView countDownIcon;
 
     @NonNull
-    public final IconFrontView skinIcon;
+    public final IconFrontView flashIcon;
 
     @NonNull
-    public final IconFrontView shapeIcon;
+    public final IconFrontView settingIcon;
 
     @NonNull
-    public final IconFrontView filterIcon;
+    public final IconFrontView touchCaptureIcon;
 
     @NonNull
     public final RoundLinearLayout roundContainer;
@@ -65,16 +65,16 @@ public abstract class SettingBinding extends ViewDataBinding {
      * subclass passes them positionally, so reordering either side silently swaps same-typed views
      * such as the four IconFrontView icons or the two RelativeLayouts.
      */
-    protected SettingBinding(Object bindingComponent, View view, int localFieldCount, CameraSwitchButton cameraSwitchButton, IconFrontView beautyIcon, IconFrontView skinIcon, IconFrontView shapeIcon, IconFrontView filterIcon, RoundLinearLayout roundContainer, RelativeLayout bottomLayout, LinearLayout topLinearLayout, RelativeLayout middleLayout, TriangleIndicator pageIndicator, TextView labelText, View dividerView) {
+    protected SettingBinding(Object bindingComponent, View view, int localFieldCount, CameraSwitchButton cameraSwitchButton, IconFrontView countDownIcon, IconFrontView flashIcon, IconFrontView settingIcon, IconFrontView touchCaptureIcon, RoundLinearLayout roundContainer, RelativeLayout bottomLayout, LinearLayout topLayout, RelativeLayout middleLayout, TriangleIndicator pageIndicator, TextView labelText, View dividerView) {
         super(bindingComponent, view, localFieldCount);
         this.cameraSwitchButton = cameraSwitchButton;
-        this.beautyIcon = beautyIcon;
-        this.skinIcon = skinIcon;
-        this.shapeIcon = shapeIcon;
-        this.filterIcon = filterIcon;
+        this.countDownIcon = countDownIcon;
+        this.flashIcon = flashIcon;
+        this.settingIcon = settingIcon;
+        this.touchCaptureIcon = touchCaptureIcon;
         this.roundContainer = roundContainer;
         this.bottomLayout = bottomLayout;
-        this.topLinearLayout = topLinearLayout;
+        this.topLayout = topLayout;
         this.middleLayout = middleLayout;
         this.pageIndicator = pageIndicator;
         this.labelText = labelText;

@@ -35,12 +35,12 @@ public class TextBindingImpl extends ComponentFreeUseTimesBinding  {
     }
 
     private TextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The root view itself is the timesText field, so slot 0 is cast to TextView.
+        // The root view itself is the tv field, so slot 0 is cast to TextView.
         super(bindingComponent, root, 0
                 , (TextView) bindings[0]
         );
         // Clearing the tag drops the marker that mapBindings used to locate the view.
-        this.timesText.setTag(null);
+        this.tv.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -21,31 +21,31 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class VideoCaptureCoverBinding extends ViewDataBinding {
     @NonNull
-    public final VideoBreathePointView breathePoint;
+    public final VideoBreathePointView breatheView;
     @NonNull
-    public final PressImageView ivCaptureStart;
+    public final PressImageView deleteView;
     @NonNull
-    public final PressImageView ivCaptureStop;
+    public final PressImageView finishView;
     @NonNull
-    public final FrameLayout frameContainer;
+    public final FrameLayout bottomLayout;
     @NonNull
     public final ConstraintLayout layoutCapture;
     @NonNull
     public final Space spaceFiller;
 
     /**
-     * Views are passed in the listed order. ivCaptureStart and ivCaptureStop share a type, so
+     * Views are passed in the listed order. deleteView and finishView share a type, so
      * swapping them compiles and wires the wrong button.
      */
     protected VideoCaptureCoverBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , VideoBreathePointView breathePoint, PressImageView ivCaptureStart, PressImageView ivCaptureStop
-            , FrameLayout frameContainer, ConstraintLayout layoutCapture, Space spaceFiller) {
+            , VideoBreathePointView breatheView, PressImageView deleteView, PressImageView finishView
+            , FrameLayout bottomLayout, ConstraintLayout layoutCapture, Space spaceFiller) {
         // localFieldCount is the number of observable fields the subclass tracks.
         super(_bindingComponent, _root, _localFieldCount);
-        this.breathePoint = breathePoint;
-        this.ivCaptureStart = ivCaptureStart;
-        this.ivCaptureStop = ivCaptureStop;
-        this.frameContainer = frameContainer;
+        this.breatheView = breatheView;
+        this.deleteView = deleteView;
+        this.finishView = finishView;
+        this.bottomLayout = bottomLayout;
         this.layoutCapture = layoutCapture;
         this.spaceFiller = spaceFiller;
     }

@@ -81,13 +81,13 @@ public class ComponentPanelBinding extends FragmentStyleBinding {
         // The tags are cleared so that later tag lookups on these views do not see the binding
         // tags left by mapBindings.
         this.confirmCancelComponent.setTag(null);
-        this.contrastComponent.setTag(null);
+        this.contrast.setTag(null);
         this.frameLayout.setTag(null);
         this.constraintLayout.setTag(null);
-        this.lineSelectView.setTag(null);
+        this.lineSelect.setTag(null);
         this.mRootLayout = (RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.previewComponent.setTag(null);
+        this.preview.setTag(null);
         this.bottomView.setTag(null);
         this.seekComponent.setTag(null);
         setRootTag(root);
@@ -179,13 +179,13 @@ public class ComponentPanelBinding extends FragmentStyleBinding {
         // are rebound to the current fragment, which may be null.
         if ((dirtyFlags & 0x3L) != 0) {
             com.elrovio.util.ViewUtils2.bindComponentFragment(this.confirmCancelComponent, fragment);
-            com.elrovio.util.ViewUtils2.bindComponentFragment(this.contrastComponent, fragment);
-            com.elrovio.util.ViewUtils2.bindComponentFragment(this.previewComponent, fragment);
+            com.elrovio.util.ViewUtils2.bindComponentFragment(this.contrast, fragment);
+            com.elrovio.util.ViewUtils2.bindComponentFragment(this.preview, fragment);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             app.toast.ViewBindingAdapters.setElevation(this.frameLayout, margin);
             app.toast.ViewBindingAdapters.setElevation(this.constraintLayout, margin);
-            com.elrovio.util.ViewUtils2.bindRecyclerView(this.lineSelectView, this.rvGroup);
+            com.elrovio.util.ViewUtils2.bindRecyclerView(this.lineSelect, this.rvGroup);
             // The top corners of the panel background are rounded by 10. The seekComponent below uses
             // the same radii with a different colour.
             app.toast.ViewBindingAdapters.setShapeBackground(this.bottomView, 0, ViewDataBinding.getColorFromResource(this.bottomView, ResCOLOR.white), 0.f, 0, 0.f, 10.f, 0.f, 10.f, 0.f);

@@ -48,12 +48,12 @@ public class EditToolbarBinding extends FragmentEraserBinding {
             , (com.elrovio.studio.component.UndoRedoComponent) bindings[2]
             );
         this.confirmCancelComponent.setTag(null);
-        this.contrastComponent.setTag(null);
+        this.contrast.setTag(null);
         this.magnifyComponent.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.paintEraserComponent.setTag(null);
-        this.undoRedoComponent.setTag(null);
+        this.undoRedo.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -131,10 +131,10 @@ public class EditToolbarBinding extends FragmentEraserBinding {
         // is passed through to the adapter as it stands.
         if ((dirtyFlags & 0x3L) != 0) {
             DataBindingAdapters.bindFragment(this.confirmCancelComponent, fragment);
-            DataBindingAdapters.bindFragment(this.contrastComponent, fragment);
+            DataBindingAdapters.bindFragment(this.contrast, fragment);
             DataBindingAdapters.bindFragment(this.magnifyComponent, fragment);
             DataBindingAdapters.bindFragment(this.paintEraserComponent, fragment);
-            DataBindingAdapters.bindFragment(this.undoRedoComponent, fragment);
+            DataBindingAdapters.bindFragment(this.undoRedo, fragment);
         }
         ANRTrace.exit(15554);
     }

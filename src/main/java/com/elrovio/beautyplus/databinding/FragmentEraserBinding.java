@@ -28,7 +28,7 @@ public abstract class FragmentEraserBinding extends ViewDataBinding {
   public final ConfirmCancelComponent confirmCancelComponent;
 
   @NonNull
-  public final ContrastComponent contrastComponent;
+  public final ContrastComponent contrast;
 
   @NonNull
   public final ConstraintLayout constraintLayout;
@@ -40,7 +40,7 @@ public abstract class FragmentEraserBinding extends ViewDataBinding {
   public final PaintEraserComponent paintEraserComponent;
 
   @NonNull
-  public final UndoRedoComponent undoRedoComponent;
+  public final UndoRedoComponent undoRedo;
 
   /**
    * Bindable, so the concrete setFragment can notify the layout expressions that read it;
@@ -53,16 +53,16 @@ public abstract class FragmentEraserBinding extends ViewDataBinding {
    * Only view references go through the constructor; fragment starts as null and is set later.
    */
   protected FragmentEraserBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConfirmCancelComponent confirmCancelComponent, ContrastComponent contrastComponent,
+      ConfirmCancelComponent confirmCancelComponent, ContrastComponent contrast,
       ConstraintLayout constraintLayout, MagnifyComponent magnifyComponent,
-      PaintEraserComponent paintEraserComponent, UndoRedoComponent undoRedoComponent) {
+      PaintEraserComponent paintEraserComponent, UndoRedoComponent undoRedo) {
     super(_bindingComponent, _root, _localFieldCount);
     this.confirmCancelComponent = confirmCancelComponent;
-    this.contrastComponent = contrastComponent;
+    this.contrast = contrast;
     this.constraintLayout = constraintLayout;
     this.magnifyComponent = magnifyComponent;
     this.paintEraserComponent = paintEraserComponent;
-    this.undoRedoComponent = undoRedoComponent;
+    this.undoRedo = undoRedo;
   }
 
   @Nullable

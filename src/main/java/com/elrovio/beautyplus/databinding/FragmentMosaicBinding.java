@@ -56,12 +56,12 @@ public class FragmentMosaicBinding extends MosaicBinding {
                 , (androidx.recyclerview.widget.RecyclerView) bindings[8]
                 , (com.elrovio.studio.component.UndoRedoComponent) bindings[2]
         );
-        this.contrastView.setTag(null);
+        this.contrast.setTag(null);
         this.frameContainer.setTag(null);
         this.magnifyView.setTag(null);
         this.paintEraserView.setTag(null);
-        this.previewView.setTag(null);
-        this.undoRedoView.setTag(null);
+        this.preview.setTag(null);
+        this.undoRedo.setTag(null);
         // Slots 0 and 7 have no superclass fields, so they are held here.
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -153,12 +153,12 @@ public class FragmentMosaicBinding extends MosaicBinding {
         // are rebound and heights are left alone. After invalidateAll the flags are 0x2, and both
         // blocks run.
         if ((dirtyFlags & 0x3L) != 0) {
-            com.elrovio.util.ViewUtils2.bindComponentFragment(this.contrastView, fragment);
+            com.elrovio.util.ViewUtils2.bindComponentFragment(this.contrast, fragment);
             com.elrovio.util.ViewUtils2.bindComponentFragment(this.magnifyView, fragment);
             com.elrovio.util.ViewUtils2.bindComponentFragment(this.mboundView7, fragment);
             com.elrovio.util.ViewUtils2.bindComponentFragment(this.paintEraserView, fragment);
-            com.elrovio.util.ViewUtils2.bindComponentFragment(this.previewView, fragment);
-            com.elrovio.util.ViewUtils2.bindComponentFragment(this.undoRedoView, fragment);
+            com.elrovio.util.ViewUtils2.bindComponentFragment(this.preview, fragment);
+            com.elrovio.util.ViewUtils2.bindComponentFragment(this.undoRedo, fragment);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             app.toast.ViewBindingAdapters.setLayoutHeight(this.frameContainer, frameHeight);

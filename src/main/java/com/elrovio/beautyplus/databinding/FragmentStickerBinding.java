@@ -69,7 +69,7 @@ public class FragmentStickerBinding extends StickerBinding {
         );
         this.rootLayout.setTag(null);
         this.toolbarLayout.setTag(null);
-        this.lineSelector.setTag(null);
+        this.lineSelectView.setTag(null);
         this.titleText.setTag(null);
         this.bottomDivider.setTag(null);
         setRootTag(root);
@@ -150,7 +150,7 @@ public class FragmentStickerBinding extends StickerBinding {
             app.toast.ViewBindingAdapters.setLayoutHeight(this.rootLayout, androidXDpToPxIntDptodpIntGetTopBarH2);
             // The line selector follows the group RecyclerView, so both must already be bound from
             // the array before this runs.
-            com.elrovio.util.ViewUtils2.bindRecyclerView(this.lineSelector, this.rvGroup);
+            com.elrovio.util.ViewUtils2.bindRecyclerView(this.lineSelectView, this.rvGroup);
             app.toast.ViewBindingAdapters.setShapeBackground(this.titleText, 0, -1, 0f, 0, 15f, 0f, 0f, 0f, 0f);
             app.toast.ViewBindingAdapters.setLayoutHeight(this.bottomDivider, androidXDpToPxIntDptodpIntGetTopBarH);
         }

@@ -25,11 +25,11 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class FragmentStudioAutoBinding extends ViewDataBinding {
    @NonNull
-   public final ContrastComponent contrastComponent;
+   public final ContrastComponent contrast;
    @NonNull
    public final FrameLayout frameLayout;
    @NonNull
-   public final PreviewComponent previewComponent;
+   public final PreviewComponent preview;
    @NonNull
    public final RatioRelativeLayout ratioLayout;
    @NonNull
@@ -47,11 +47,11 @@ public abstract class FragmentStudioAutoBinding extends ViewDataBinding {
     * The fragment variable is not a constructor argument, so it stays unset until setFragment is
     * called.
     */
-   protected FragmentStudioAutoBinding(Object _bindingComponent, View _root, int _localFieldCount, ContrastComponent contrastComponent, FrameLayout frameLayout, PreviewComponent previewComponent, RatioRelativeLayout ratioLayout, XSeekBubbleView seekBubble, XSeekBar seekBar) {
+   protected FragmentStudioAutoBinding(Object _bindingComponent, View _root, int _localFieldCount, ContrastComponent contrast, FrameLayout frameLayout, PreviewComponent preview, RatioRelativeLayout ratioLayout, XSeekBubbleView seekBubble, XSeekBar seekBar) {
       super(_bindingComponent, _root, _localFieldCount);
-      this.contrastComponent = contrastComponent;
+      this.contrast = contrast;
       this.frameLayout = frameLayout;
-      this.previewComponent = previewComponent;
+      this.preview = preview;
       this.ratioLayout = ratioLayout;
       this.seekBubble = seekBubble;
       this.seekBar = seekBar;

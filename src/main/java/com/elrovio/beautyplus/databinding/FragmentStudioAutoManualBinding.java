@@ -30,13 +30,13 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class FragmentStudioAutoManualBinding extends ViewDataBinding {
   @NonNull
-  public final AutoManualComponent autoManualComponent;
+  public final AutoManualComponent autoManual;
 
   @NonNull
   public final ConfirmCancelComponent confirmCancelComponent;
 
   @NonNull
-  public final ContrastComponent contrastComponent;
+  public final ContrastComponent contrast;
 
   @NonNull
   public final FrameLayout containerLayout;
@@ -48,7 +48,7 @@ public abstract class FragmentStudioAutoManualBinding extends ViewDataBinding {
   public final PaintEraserComponent paintEraserComponent;
 
   @NonNull
-  public final PreviewComponent previewComponent;
+  public final PreviewComponent preview;
 
   @NonNull
   public final RatioRelativeLayout topLayout;
@@ -57,7 +57,7 @@ public abstract class FragmentStudioAutoManualBinding extends ViewDataBinding {
   public final RatioRelativeLayout bottomLayout;
 
   @NonNull
-  public final UndoRedoComponent undoRedoComponent;
+  public final UndoRedoComponent undoRedo;
 
   @NonNull
   public final XSeekBubbleView seekBubble;
@@ -77,24 +77,24 @@ public abstract class FragmentStudioAutoManualBinding extends ViewDataBinding {
    * compiles and silently exchanges the two layouts.
    */
   protected FragmentStudioAutoManualBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, AutoManualComponent autoManualComponent,
-      ConfirmCancelComponent confirmCancelComponent, ContrastComponent contrastComponent,
+      int _localFieldCount, AutoManualComponent autoManual,
+      ConfirmCancelComponent confirmCancelComponent, ContrastComponent contrast,
       FrameLayout containerLayout, MagnifyComponent magnifyComponent,
-      PaintEraserComponent paintEraserComponent, PreviewComponent previewComponent,
+      PaintEraserComponent paintEraserComponent, PreviewComponent preview,
       RatioRelativeLayout topLayout, RatioRelativeLayout bottomLayout,
-      UndoRedoComponent undoRedoComponent, XSeekBubbleView seekBubble, XSeekBar seekBar) {
+      UndoRedoComponent undoRedo, XSeekBubbleView seekBubble, XSeekBar seekBar) {
     // The base class must be initialised with root and field count before the views are stored.
     super(_bindingComponent, _root, _localFieldCount);
-    this.autoManualComponent = autoManualComponent;
+    this.autoManual = autoManual;
     this.confirmCancelComponent = confirmCancelComponent;
-    this.contrastComponent = contrastComponent;
+    this.contrast = contrast;
     this.containerLayout = containerLayout;
     this.magnifyComponent = magnifyComponent;
     this.paintEraserComponent = paintEraserComponent;
-    this.previewComponent = previewComponent;
+    this.preview = preview;
     this.topLayout = topLayout;
     this.bottomLayout = bottomLayout;
-    this.undoRedoComponent = undoRedoComponent;
+    this.undoRedo = undoRedo;
     this.seekBubble = seekBubble;
     this.seekBar = seekBar;
   }

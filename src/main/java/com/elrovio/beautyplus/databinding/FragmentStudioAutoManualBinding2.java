@@ -60,9 +60,9 @@ public class FragmentStudioAutoManualBinding2 extends FragmentStudioAutoManualBi
             , (com.elrovio.widget.part.XSeekBubbleView) bindings[11]
             , (com.elrovio.widget.XSeekBar) bindings[14]
             );
-        this.autoManualComponent.setTag(null);
+        this.autoManual.setTag(null);
         this.confirmCancelComponent.setTag(null);
-        this.contrastComponent.setTag(null);
+        this.contrast.setTag(null);
         this.containerLayout.setTag(null);
         this.magnifyComponent.setTag(null);
         this.rootLayout = (com.renvozo.ratiorelativelayout.RatioRelativeLayout) bindings[0];
@@ -72,8 +72,8 @@ public class FragmentStudioAutoManualBinding2 extends FragmentStudioAutoManualBi
         this.manualPanel = (com.elrovio.studio.component.AutoManualPanelComponent) bindings[5];
         this.manualPanel.setTag(null);
         this.paintEraserComponent.setTag(null);
-        this.previewComponent.setTag(null);
-        this.undoRedoComponent.setTag(null);
+        this.preview.setTag(null);
+        this.undoRedo.setTag(null);
         this.seekBubble.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -166,15 +166,15 @@ public class FragmentStudioAutoManualBinding2 extends FragmentStudioAutoManualBi
         // 0x3 matches either bit, so a new fragment (0x1) or a full invalidate (0x2) rebinds all
         // nine components, passing null if no fragment is set.
         if ((dirtyFlags & 0x3L) != 0) {
-                com.elrovio.util.ViewUtils2.bindComponentFragment(this.autoManualComponent, fragment);
+                com.elrovio.util.ViewUtils2.bindComponentFragment(this.autoManual, fragment);
                 com.elrovio.util.ViewUtils2.bindComponentFragment(this.confirmCancelComponent, fragment);
-                com.elrovio.util.ViewUtils2.bindComponentFragment(this.contrastComponent, fragment);
+                com.elrovio.util.ViewUtils2.bindComponentFragment(this.contrast, fragment);
                 com.elrovio.util.ViewUtils2.bindComponentFragment(this.magnifyComponent, fragment);
                 com.elrovio.util.ViewUtils2.bindComponentFragment(this.autoPanel, fragment);
                 com.elrovio.util.ViewUtils2.bindComponentFragment(this.manualPanel, fragment);
                 com.elrovio.util.ViewUtils2.bindComponentFragment(this.paintEraserComponent, fragment);
-                com.elrovio.util.ViewUtils2.bindComponentFragment(this.previewComponent, fragment);
-                com.elrovio.util.ViewUtils2.bindComponentFragment(this.undoRedoComponent, fragment);
+                com.elrovio.util.ViewUtils2.bindComponentFragment(this.preview, fragment);
+                com.elrovio.util.ViewUtils2.bindComponentFragment(this.undoRedo, fragment);
         }
         // Sizes, elevations and backgrounds depend only on layout values, so they are reapplied on
         // a full invalidate but not on a fragment change.

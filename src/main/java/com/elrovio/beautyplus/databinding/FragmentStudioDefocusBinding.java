@@ -75,10 +75,10 @@ public class FragmentStudioDefocusBinding extends StudioDefocusBinding {
                 , (XSeekBar) bindings[15]
                 , (com.elrovio.studio.component.PaintSelectComponent) bindings[5]
         );
-        this.autoManualView.setTag(null);
-        this.autoManualPanel.setTag(null);
+        this.autoManual.setTag(null);
+        this.autoPanel.setTag(null);
         this.confirmCancelView.setTag(null);
-        this.contrastView.setTag(null);
+        this.contrast.setTag(null);
         this.frameContainer.setTag(null);
         this.magnifyView.setTag(null);
         // Slots 0, 4 and 7 are read here because the super call does not take them.
@@ -88,7 +88,7 @@ public class FragmentStudioDefocusBinding extends StudioDefocusBinding {
         this.manualPanel.setTag(null);
         this.dividerView = (android.view.View) bindings[7];
         this.dividerView.setTag(null);
-        this.undoRedoView.setTag(null);
+        this.undoRedo.setTag(null);
         this.seekBubble.setTag(null);
         this.paintSelectView.setTag(null);
         setRootTag(root);
@@ -181,21 +181,21 @@ public class FragmentStudioDefocusBinding extends StudioDefocusBinding {
         // 0x3 covers both a fragment change and a full rebind, so a full rebind always rebinds all
         // the components too.
         if ((dirtyFlags & 0x3L) != 0) {
-            com.elrovio.util.ViewUtils2.bindComponentFragment(this.autoManualView, fragment);
-            com.elrovio.util.ViewUtils2.bindComponentFragment(this.autoManualPanel, fragment);
+            com.elrovio.util.ViewUtils2.bindComponentFragment(this.autoManual, fragment);
+            com.elrovio.util.ViewUtils2.bindComponentFragment(this.autoPanel, fragment);
             com.elrovio.util.ViewUtils2.bindComponentFragment(this.confirmCancelView, fragment);
-            com.elrovio.util.ViewUtils2.bindComponentFragment(this.contrastView, fragment);
+            com.elrovio.util.ViewUtils2.bindComponentFragment(this.contrast, fragment);
             com.elrovio.util.ViewUtils2.bindComponentFragment(this.magnifyView, fragment);
             com.elrovio.util.ViewUtils2.bindComponentFragment(this.manualPanel, fragment);
-            com.elrovio.util.ViewUtils2.bindComponentFragment(this.undoRedoView, fragment);
+            com.elrovio.util.ViewUtils2.bindComponentFragment(this.undoRedo, fragment);
             com.elrovio.util.ViewUtils2.bindComponentFragment(this.paintSelectView, fragment);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // The auto panel uses false and the manual panel uses true, so the two panels show
             // opposite modes.
-            com.elrovio.util.ViewUtils2.bindManualMode(this.autoManualPanel, false);
-            app.toast.ViewBindingAdapters.setElevation(this.autoManualPanel, panelElevation);
-            app.toast.ViewBindingAdapters.setShapeBackground(this.autoManualPanel, 0, getColorFromResource(this.autoManualPanel, com.res.provider.ResCOLOR.transparent), 0f, 0, 0f, 10f, 0f, 10f, 0f);
+            com.elrovio.util.ViewUtils2.bindManualMode(this.autoPanel, false);
+            app.toast.ViewBindingAdapters.setElevation(this.autoPanel, panelElevation);
+            app.toast.ViewBindingAdapters.setShapeBackground(this.autoPanel, 0, getColorFromResource(this.autoPanel, com.res.provider.ResCOLOR.transparent), 0f, 0, 0f, 10f, 0f, 10f, 0f);
             app.toast.ViewBindingAdapters.setElevation(this.confirmCancelView, panelElevation);
             app.toast.ViewBindingAdapters.setLayoutHeight(this.frameContainer, androidXDpToPxIntDptodpIntGetFrameWidthMedium14f);
             com.elrovio.util.ViewUtils2.bindManualMode(this.manualPanel, true);

@@ -29,7 +29,7 @@ import com.res.provider.ResLAYOUT;
 public abstract class FragmentStudioRelightBinding extends ViewDataBinding {
 
     @NonNull
-    public final ContrastComponent contrastComponent;
+    public final ContrastComponent contrast;
 
     @NonNull
     public final FrameLayout container;
@@ -41,7 +41,7 @@ public abstract class FragmentStudioRelightBinding extends ViewDataBinding {
     public final ImageView resetImage;
 
     @NonNull
-    public final PreviewComponent previewComponent;
+    public final PreviewComponent preview;
 
     @NonNull
     public final RatioRelativeLayout ratioLayout;
@@ -69,13 +69,13 @@ public abstract class FragmentStudioRelightBinding extends ViewDataBinding {
      * There are three same-typed pairs: two ImageViews, two FrameLayout-family views, and
      * rootLayout/ratioLayout. Reordering arguments compiles but binds the wrong views.
      */
-    protected FragmentStudioRelightBinding(Object _bindingComponent, View _root, int _localFieldCount, ContrastComponent contrastComponent, FrameLayout container, ImageView imageView, ImageView resetImage, PreviewComponent previewComponent, RatioRelativeLayout ratioLayout, RelativeLayout rootLayout, TextView tvLightGuide, XSeekBubbleView seekBubble, XSeekBar seekBar) {
+    protected FragmentStudioRelightBinding(Object _bindingComponent, View _root, int _localFieldCount, ContrastComponent contrast, FrameLayout container, ImageView imageView, ImageView resetImage, PreviewComponent preview, RatioRelativeLayout ratioLayout, RelativeLayout rootLayout, TextView tvLightGuide, XSeekBubbleView seekBubble, XSeekBar seekBar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.contrastComponent = contrastComponent;
+        this.contrast = contrast;
         this.container = container;
         this.imageView = imageView;
         this.resetImage = resetImage;
-        this.previewComponent = previewComponent;
+        this.preview = preview;
         this.ratioLayout = ratioLayout;
         this.rootLayout = rootLayout;
         this.tvLightGuide = tvLightGuide;

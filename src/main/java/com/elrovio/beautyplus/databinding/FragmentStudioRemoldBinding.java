@@ -30,13 +30,13 @@ public abstract class FragmentStudioRemoldBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout contentLayout;
     @NonNull
-    public final PreviewComponent previewComponent;
+    public final PreviewComponent preview;
     @NonNull
     public final XSeekBubbleView bubbleView;
     @NonNull
     public final ConfirmCancelComponent confirmCancel;
     @NonNull
-    public final ContrastComponent contrastComponent;
+    public final ContrastComponent contrast;
     @NonNull
     public final RelativeLayout llContainer;
     @NonNull
@@ -50,22 +50,22 @@ public abstract class FragmentStudioRemoldBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout rootFrame;
     @NonNull
-    public final LineSelectView lineSelect;
+    public final LineSelectView lineSelectView;
     protected FragmentStudioRemoldBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        FrameLayout rootFrame, ConfirmCancelComponent confirmCancel, ContrastComponent contrastComponent,
-        ConstraintLayout contentLayout, RelativeLayout headerLayout, LineSelectView lineSelect,
-        RelativeLayout llContainer, PreviewComponent previewComponent, RecyclerView rvTab,
+        FrameLayout rootFrame, ConfirmCancelComponent confirmCancel, ContrastComponent contrast,
+        ConstraintLayout contentLayout, RelativeLayout headerLayout, LineSelectView lineSelectView,
+        RelativeLayout llContainer, PreviewComponent preview, RecyclerView rvTab,
         XSeekBubbleView bubbleView, XSeekBar xsbAuto) {
         // Runs before field assignment because the superclass ties the binding to the root view.
         super(_bindingComponent, _root, _localFieldCount);
         this.rootFrame = rootFrame;
         this.confirmCancel = confirmCancel;
-        this.contrastComponent = contrastComponent;
+        this.contrast = contrast;
         this.contentLayout = contentLayout;
         this.headerLayout = headerLayout;
-        this.lineSelect = lineSelect;
+        this.lineSelectView = lineSelectView;
         this.llContainer = llContainer;
-        this.previewComponent = previewComponent;
+        this.preview = preview;
         this.rvTab = rvTab;
         this.bubbleView = bubbleView;
         this.xsbAuto = xsbAuto;

@@ -24,11 +24,11 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class FragmentStudioTeethCorrectBinding extends ViewDataBinding {
    @NonNull
-   public final ContrastComponent contrastComponent;
+   public final ContrastComponent contrast;
    @NonNull
    public final FrameLayout frameLayout;
    @NonNull
-   public final PreviewComponent previewComponent;
+   public final PreviewComponent preview;
    @NonNull
    public final ConstraintLayout constraintLayout;
    @NonNull
@@ -47,11 +47,11 @@ public abstract class FragmentStudioTeethCorrectBinding extends ViewDataBinding 
     * The three LinearLayout panels share one type, so swapping teethAdvanced, teethNatural and
     * teethNone in a call would compile but bind the wrong views.
     */
-   protected FragmentStudioTeethCorrectBinding(Object _bindingComponent, View _root, int _localFieldCount, ContrastComponent contrastComponent, FrameLayout frameLayout, PreviewComponent previewComponent, ConstraintLayout constraintLayout, LinearLayout teethAdvanced, LinearLayout teethNatural, LinearLayout teethNone) {
+   protected FragmentStudioTeethCorrectBinding(Object _bindingComponent, View _root, int _localFieldCount, ContrastComponent contrast, FrameLayout frameLayout, PreviewComponent preview, ConstraintLayout constraintLayout, LinearLayout teethAdvanced, LinearLayout teethNatural, LinearLayout teethNone) {
       super(_bindingComponent, _root, _localFieldCount);
-      this.contrastComponent = contrastComponent;
+      this.contrast = contrast;
       this.frameLayout = frameLayout;
-      this.previewComponent = previewComponent;
+      this.preview = preview;
       this.constraintLayout = constraintLayout;
       this.teethAdvanced = teethAdvanced;
       this.teethNatural = teethNatural;

@@ -32,7 +32,7 @@ public abstract class FragmentStyleBinding extends ViewDataBinding {
     public final ConfirmCancelComponent confirmCancelComponent;
 
     @NonNull
-    public final ContrastComponent contrastComponent;
+    public final ContrastComponent contrast;
 
     @NonNull
     public final FrameLayout frameLayout;
@@ -44,10 +44,10 @@ public abstract class FragmentStyleBinding extends ViewDataBinding {
     public final LottieAnimationView lavPrism;
 
     @NonNull
-    public final LineSelectView lineSelectView;
+    public final LineSelectView lineSelect;
 
     @NonNull
-    public final PreviewComponent previewComponent;
+    public final PreviewComponent preview;
 
     @NonNull
     public final View bottomView;
@@ -77,12 +77,12 @@ public abstract class FragmentStyleBinding extends ViewDataBinding {
      */
     protected FragmentStyleBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                    ConfirmCancelComponent confirmCancelComponent,
-                                   ContrastComponent contrastComponent,
+                                   ContrastComponent contrast,
                                    FrameLayout frameLayout,
                                    ConstraintLayout constraintLayout,
                                    LottieAnimationView lavPrism,
-                                   LineSelectView lineSelectView,
-                                   PreviewComponent previewComponent,
+                                   LineSelectView lineSelect,
+                                   PreviewComponent preview,
                                    View bottomView,
                                    RecyclerView rvChild,
                                    RecyclerView rvGroup,
@@ -93,12 +93,12 @@ public abstract class FragmentStyleBinding extends ViewDataBinding {
         // the root view and the count of observed local fields.
         super(_bindingComponent, _root, _localFieldCount);
         this.confirmCancelComponent = confirmCancelComponent;
-        this.contrastComponent = contrastComponent;
+        this.contrast = contrast;
         this.frameLayout = frameLayout;
         this.constraintLayout = constraintLayout;
         this.lavPrism = lavPrism;
-        this.lineSelectView = lineSelectView;
-        this.previewComponent = previewComponent;
+        this.lineSelect = lineSelect;
+        this.preview = preview;
         this.bottomView = bottomView;
         this.rvChild = rvChild;
         this.rvGroup = rvGroup;

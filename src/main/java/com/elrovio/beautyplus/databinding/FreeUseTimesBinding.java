@@ -63,7 +63,7 @@ public class FreeUseTimesBinding extends FragmentStudioRelightBinding {
                 , (com.elrovio.widget.part.XSeekBubbleView) bindings[6]
                 , (com.elrovio.widget.XSeekBar) bindings[9]
         );
-        this.contrastComponent.setTag(null);
+        this.contrast.setTag(null);
         this.container.setTag(null);
         // This is the layout root at slot 0; the inherited rootLayout field is a different view at
         // slot 7.
@@ -73,7 +73,7 @@ public class FreeUseTimesBinding extends FragmentStudioRelightBinding {
         this.freeUseTimes.setTag(null);
         this.confirmCancel = (com.elrovio.studio.component.ConfirmCancelComponent) bindings[3];
         this.confirmCancel.setTag(null);
-        this.previewComponent.setTag(null);
+        this.preview.setTag(null);
         // rootLayout is the base-class view at slot 7, tagged in the layout, so its tag is cleared
         // like the others.
         this.rootLayout.setTag(null);
@@ -164,10 +164,10 @@ public class FreeUseTimesBinding extends FragmentStudioRelightBinding {
         }
         // The four components get the same fragment on either bit, including a null fragment.
         if ((dirtyFlags & 0x3L) != 0) {
-                com.elrovio.util.ViewUtils2.bindComponentFragment(this.contrastComponent, fragment);
+                com.elrovio.util.ViewUtils2.bindComponentFragment(this.contrast, fragment);
                 com.elrovio.util.ViewUtils2.bindComponentFragment(this.freeUseTimes, fragment);
                 com.elrovio.util.ViewUtils2.bindComponentFragment(this.confirmCancel, fragment);
-                com.elrovio.util.ViewUtils2.bindComponentFragment(this.previewComponent, fragment);
+                com.elrovio.util.ViewUtils2.bindComponentFragment(this.preview, fragment);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             app.toast.ViewBindingAdapters.setLayoutHeight(this.container, container1Height);

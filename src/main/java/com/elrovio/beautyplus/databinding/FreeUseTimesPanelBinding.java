@@ -70,7 +70,7 @@ public class FreeUseTimesPanelBinding extends StudioManualBinding {
                 , (RatioRelativeLayout) bindings[10]
                 , (UndoRedoComponent) bindings[6]
         );
-        this.contrastComponent.setTag(null);
+        this.contrast.setTag(null);
         this.frameLayout.setTag(null);
         this.magnifyComponent.setTag(null);
         this.rootLayout = (RatioRelativeLayout) bindings[0];
@@ -80,8 +80,8 @@ public class FreeUseTimesPanelBinding extends StudioManualBinding {
         this.confirmCancelComponent = (ConfirmCancelComponent) bindings[5];
         this.confirmCancelComponent.setTag(null);
         this.paintEraserComponent.setTag(null);
-        this.previewComponent.setTag(null);
-        this.undoRedoComponent.setTag(null);
+        this.preview.setTag(null);
+        this.undoRedo.setTag(null);
         setRootTag(root);
         // Bit 1 marks the initial full bind.
         invalidateAll();
@@ -171,13 +171,13 @@ public class FreeUseTimesPanelBinding extends StudioManualBinding {
             // freeUseTimesComponent and confirmCancelComponent are fields of this class, not the
             // superclass, yet they are bound the same way.
             if ((dirtyFlags & 3) != 0) {
-                ViewUtils2.bindComponentFragment(this.contrastComponent, fragment);
+                ViewUtils2.bindComponentFragment(this.contrast, fragment);
                 ViewUtils2.bindComponentFragment(this.magnifyComponent, fragment);
                 ViewUtils2.bindComponentFragment(this.freeUseTimesComponent, fragment);
                 ViewUtils2.bindComponentFragment(this.confirmCancelComponent, fragment);
                 ViewUtils2.bindComponentFragment(this.paintEraserComponent, fragment);
-                ViewUtils2.bindComponentFragment(this.previewComponent, fragment);
-                ViewUtils2.bindComponentFragment(this.undoRedoComponent, fragment);
+                ViewUtils2.bindComponentFragment(this.preview, fragment);
+                ViewUtils2.bindComponentFragment(this.undoRedo, fragment);
             }
             if (dirtyFlagsMask != 0) {
                 // The frame gets the item height directly, without the 14 dp extra used in the

@@ -26,7 +26,7 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class MosaicBinding extends ViewDataBinding {
   @NonNull
-  public final ContrastComponent contrastView;
+  public final ContrastComponent contrast;
 
   @NonNull
   public final FrameLayout frameContainer;
@@ -38,13 +38,13 @@ public abstract class MosaicBinding extends ViewDataBinding {
   public final PaintEraserComponent paintEraserView;
 
   @NonNull
-  public final PreviewComponent previewView;
+  public final PreviewComponent preview;
 
   @NonNull
   public final RecyclerView rv;
 
   @NonNull
-  public final UndoRedoComponent undoRedoView;
+  public final UndoRedoComponent undoRedo;
 
   /**
    * Set only through setFragment so bound expressions see the change.
@@ -53,17 +53,17 @@ public abstract class MosaicBinding extends ViewDataBinding {
   protected Fragment mFragment;
 
   protected MosaicBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ContrastComponent contrastView, FrameLayout frameContainer, MagnifyComponent magnifyView,
-      PaintEraserComponent paintEraserView, PreviewComponent previewView,
-      RecyclerView rv, UndoRedoComponent undoRedoView) {
+      ContrastComponent contrast, FrameLayout frameContainer, MagnifyComponent magnifyView,
+      PaintEraserComponent paintEraserView, PreviewComponent preview,
+      RecyclerView rv, UndoRedoComponent undoRedo) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.contrastView = contrastView;
+    this.contrast = contrast;
     this.frameContainer = frameContainer;
     this.magnifyView = magnifyView;
     this.paintEraserView = paintEraserView;
-    this.previewView = previewView;
+    this.preview = preview;
     this.rv = rv;
-    this.undoRedoView = undoRedoView;
+    this.undoRedo = undoRedo;
   }
 
   @NonNull

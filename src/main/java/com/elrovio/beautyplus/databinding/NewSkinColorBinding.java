@@ -29,7 +29,7 @@ public abstract class NewSkinColorBinding extends ViewDataBinding {
   public final XSeekBubbleView bubbleView;
 
   @NonNull
-  public final ContrastComponent contrastComponent;
+  public final ContrastComponent contrast;
 
   @NonNull
   public final ColorSeekBar colorSeekBar;
@@ -41,7 +41,7 @@ public abstract class NewSkinColorBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final FrameLayout rightContainer;
+  public final FrameLayout flSeekContainer;
 
   @NonNull
   public final XSeekBar seekBar;
@@ -50,21 +50,21 @@ public abstract class NewSkinColorBinding extends ViewDataBinding {
   protected Fragment fragment;
 
   @NonNull
-  public final PreviewComponent previewComponent;
+  public final PreviewComponent preview;
 
   /**
-   * The argument order does not follow field declaration order. leftContainer and rightContainer
+   * The argument order does not follow field declaration order. leftContainer and flSeekContainer
    * are both FrameLayout, so swapping them compiles silently.
    */
   protected NewSkinColorBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ContrastComponent contrastComponent, FrameLayout leftContainer, FrameLayout rightContainer,
-      PreviewComponent previewComponent, RecyclerView recyclerView, XSeekBar seekBar,
+      ContrastComponent contrast, FrameLayout leftContainer, FrameLayout flSeekContainer,
+      PreviewComponent preview, RecyclerView recyclerView, XSeekBar seekBar,
       ColorSeekBar colorSeekBar, XSeekBubbleView bubbleView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.contrastComponent = contrastComponent;
+    this.contrast = contrast;
     this.leftContainer = leftContainer;
-    this.rightContainer = rightContainer;
-    this.previewComponent = previewComponent;
+    this.flSeekContainer = flSeekContainer;
+    this.preview = preview;
     this.recyclerView = recyclerView;
     this.seekBar = seekBar;
     this.colorSeekBar = colorSeekBar;

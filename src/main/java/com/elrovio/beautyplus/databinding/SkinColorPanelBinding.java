@@ -77,15 +77,15 @@ public class SkinColorPanelBinding extends NewSkinColorBinding {
         );
         // Tags are cleared after the bindings array is built, so layout tags never leak into
         // runtime view tags.
-        this.contrastComponent.setTag(null);
-        this.rightContainer.setTag(null);
+        this.contrast.setTag(null);
+        this.flSeekContainer.setTag(null);
         this.rootLayout = (RatioRelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.bottomLayout = (LinearLayout) bindings[2];
         this.bottomLayout.setTag(null);
         this.confirmCancelComponent = (ConfirmCancelComponent) bindings[3];
         this.confirmCancelComponent.setTag(null);
-        this.previewComponent.setTag(null);
+        this.preview.setTag(null);
         this.bubbleView.setTag(null);
         setRootTag(root);
         // Sets bit 1 so the first executeBindings applies sizes, backgrounds and the fragment.
@@ -181,17 +181,17 @@ public class SkinColorPanelBinding extends NewSkinColorBinding {
             // The mask of 3 rebinds the components on either a fragment change or a full rebind. A
             // null fragment is passed through as is.
             if ((dirtyFlags & 3) != 0) {
-                ViewUtils2.bindComponentFragment(this.contrastComponent, fragment);
+                ViewUtils2.bindComponentFragment(this.contrast, fragment);
                 ViewUtils2.bindComponentFragment(this.confirmCancelComponent, fragment);
-                ViewUtils2.bindComponentFragment(this.previewComponent, fragment);
+                ViewUtils2.bindComponentFragment(this.preview, fragment);
             }
             if (dirtyFlagsMask != 0) {
                 // pageMargin is reused as the elevation value, so both change together if
                 // StudioLayoutSizes changes.
-                ViewBindingAdapters.setElevation(this.rightContainer, pageMargin);
-                ViewBindingAdapters.setShapeBackground(this.rightContainer
+                ViewBindingAdapters.setElevation(this.flSeekContainer, pageMargin);
+                ViewBindingAdapters.setShapeBackground(this.flSeekContainer
                         , 0
-                        , getColorFromResource(this.rightContainer, com.res.provider.ResCOLOR.Gray_E)
+                        , getColorFromResource(this.flSeekContainer, com.res.provider.ResCOLOR.Gray_E)
                         , 0
                         , 0
                         , 0

@@ -36,7 +36,7 @@ public abstract class StickerBinding extends ViewDataBinding {
   public final ImageView ivNewStore;
 
   @NonNull
-  public final LineSelectView lineSelector;
+  public final LineSelectView lineSelectView;
 
   @NonNull
   public final View shadowView;
@@ -78,7 +78,7 @@ public abstract class StickerBinding extends ViewDataBinding {
   protected StickerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, ColorPickerComponent colorPickView, FrameLayout frameContainer,
       ConstraintLayout toolbarLayout, View shadowView, ImageView ivNewStore, ImageView rightIcon,
-      LineSelectView lineSelector, RecyclerView rvGroup, AutoFitTextView titleText,
+      LineSelectView lineSelectView, RecyclerView rvGroup, AutoFitTextView titleText,
       View topDivider, View bottomDivider, ViewPager vpSticker) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
@@ -88,7 +88,7 @@ public abstract class StickerBinding extends ViewDataBinding {
     this.shadowView = shadowView;
     this.ivNewStore = ivNewStore;
     this.rightIcon = rightIcon;
-    this.lineSelector = lineSelector;
+    this.lineSelectView = lineSelectView;
     this.rvGroup = rvGroup;
     this.titleText = titleText;
     this.topDivider = topDivider;

@@ -63,12 +63,12 @@ public class StudioAdjustBinding extends FragmentStudioRemoldBinding {
         );
         this.rootFrame.setTag(null);
         this.confirmCancel.setTag(null);
-        this.contrastComponent.setTag(null);
+        this.contrast.setTag(null);
         this.contentLayout.setTag(null);
-        this.lineSelect.setTag(null);
+        this.lineSelectView.setTag(null);
         this.rootLayout = (com.renvozo.ratiorelativelayout.RatioRelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.previewComponent.setTag(null);
+        this.preview.setTag(null);
         this.bubbleView.setTag(null);
         setRootTag(root);
         // The first pass runs with bit 0x2 only. Because the component block tests 0x3, the
@@ -172,15 +172,15 @@ public class StudioAdjustBinding extends FragmentStudioRemoldBinding {
             app.toast.ViewBindingAdapters.setShapeBackground(this.contentLayout, 0, -1, 0.0F, 0, 0.0F, 10.0F, 0.0F, 10.0F, 0.0F);
             // Links the tab line indicator to the tab RecyclerView and the bubble to the auto seek
             // bar. Both links are made only on a full rebind.
-            com.elrovio.util.ViewUtils2.bindRecyclerView(this.lineSelect, this.rvTab);
+            com.elrovio.util.ViewUtils2.bindRecyclerView(this.lineSelectView, this.rvTab);
             com.elrovio.util.ViewUtils2.bindXSeekBubble(this.bubbleView, this.xsbAuto);
             app.toast.ViewBindingAdapters.setElevation(this.bubbleView, pageMargin);
         }
         // Rebinds the components on a fragment change or a full rebind.
         if ((dirtyFlags & 0x3L) != 0) {
             com.elrovio.util.ViewUtils2.bindComponentFragment(this.confirmCancel, Fragment);
-            com.elrovio.util.ViewUtils2.bindComponentFragment(this.contrastComponent, Fragment);
-            com.elrovio.util.ViewUtils2.bindComponentFragment(this.previewComponent, Fragment);
+            com.elrovio.util.ViewUtils2.bindComponentFragment(this.contrast, Fragment);
+            com.elrovio.util.ViewUtils2.bindComponentFragment(this.preview, Fragment);
         }
         ANRTrace.a(21824);
     }

@@ -33,16 +33,16 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class StudioDefocusBinding extends ViewDataBinding {
   @NonNull
-  public final AutoManualComponent autoManualView;
+  public final AutoManualComponent autoManual;
 
   @NonNull
-  public final AutoManualPanelComponent autoManualPanel;
+  public final AutoManualPanelComponent autoPanel;
 
   @NonNull
   public final ConfirmCancelComponent confirmCancelView;
 
   @NonNull
-  public final ContrastComponent contrastView;
+  public final ContrastComponent contrast;
 
   @NonNull
   public final FrameLayout frameContainer;
@@ -66,7 +66,7 @@ public abstract class StudioDefocusBinding extends ViewDataBinding {
   public final RecyclerView rvManualTab;
 
   @NonNull
-  public final UndoRedoComponent undoRedoView;
+  public final UndoRedoComponent undoRedo;
 
   @NonNull
   public final XSeekBubbleView seekBubble;
@@ -89,17 +89,17 @@ public abstract class StudioDefocusBinding extends ViewDataBinding {
    * the wrong view.
    */
   protected StudioDefocusBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AutoManualComponent autoManualView, AutoManualPanelComponent autoManualPanel,
-      ConfirmCancelComponent confirmCancelView, ContrastComponent contrastView,
+      AutoManualComponent autoManual, AutoManualPanelComponent autoPanel,
+      ConfirmCancelComponent confirmCancelView, ContrastComponent contrast,
       FrameLayout frameContainer, ImageView ivCancel, MagnifyComponent magnifyView,
       RatioRelativeLayout leftRatioLayout, RatioRelativeLayout rightRatioLayout,
-      RecyclerView rvAuto, RecyclerView rvManualTab, UndoRedoComponent undoRedoView,
+      RecyclerView rvAuto, RecyclerView rvManualTab, UndoRedoComponent undoRedo,
       XSeekBubbleView seekBubble, XSeekBar seekBar, PaintSelectComponent paintSelectView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.autoManualView = autoManualView;
-    this.autoManualPanel = autoManualPanel;
+    this.autoManual = autoManual;
+    this.autoPanel = autoPanel;
     this.confirmCancelView = confirmCancelView;
-    this.contrastView = contrastView;
+    this.contrast = contrast;
     this.frameContainer = frameContainer;
     this.ivCancel = ivCancel;
     this.magnifyView = magnifyView;
@@ -107,7 +107,7 @@ public abstract class StudioDefocusBinding extends ViewDataBinding {
     this.rightRatioLayout = rightRatioLayout;
     this.rvAuto = rvAuto;
     this.rvManualTab = rvManualTab;
-    this.undoRedoView = undoRedoView;
+    this.undoRedo = undoRedo;
     this.seekBubble = seekBubble;
     this.seekBar = seekBar;
     this.paintSelectView = paintSelectView;

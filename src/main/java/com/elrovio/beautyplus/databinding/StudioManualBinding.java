@@ -26,7 +26,7 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class StudioManualBinding extends ViewDataBinding {
   @NonNull
-  public final ContrastComponent contrastComponent;
+  public final ContrastComponent contrast;
 
   @NonNull
   public final FrameLayout frameLayout;
@@ -44,32 +44,32 @@ public abstract class StudioManualBinding extends ViewDataBinding {
   public final RatioRelativeLayout rightLayout;
 
   @NonNull
-  public final PreviewComponent previewComponent;
+  public final PreviewComponent preview;
 
   @Bindable
   protected Fragment fragment;
 
   @NonNull
-  public final UndoRedoComponent undoRedoComponent;
+  public final UndoRedoComponent undoRedo;
 
   /**
    * leftLayout and rightLayout are both RatioRelativeLayout. The constructor's argument order, not
    * field order, decides which view each field receives.
    */
   protected StudioManualBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ContrastComponent contrastComponent, FrameLayout frameLayout,
+      ContrastComponent contrast, FrameLayout frameLayout,
       MagnifyComponent magnifyComponent, PaintEraserComponent paintEraserComponent,
-      PreviewComponent previewComponent, RatioRelativeLayout leftLayout,
-      RatioRelativeLayout rightLayout, UndoRedoComponent undoRedoComponent) {
+      PreviewComponent preview, RatioRelativeLayout leftLayout,
+      RatioRelativeLayout rightLayout, UndoRedoComponent undoRedo) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.contrastComponent = contrastComponent;
+    this.contrast = contrast;
     this.frameLayout = frameLayout;
     this.magnifyComponent = magnifyComponent;
     this.paintEraserComponent = paintEraserComponent;
-    this.previewComponent = previewComponent;
+    this.preview = preview;
     this.leftLayout = leftLayout;
     this.rightLayout = rightLayout;
-    this.undoRedoComponent = undoRedoComponent;
+    this.undoRedo = undoRedo;
   }
 
   /**

@@ -56,7 +56,7 @@ public class StudioPanelBinding extends FragmentStudioAutoBinding {
 				, (XSeekBubbleView) bindings[6]
 				, (XSeekBar) bindings[8]
 		);
-		this.contrastComponent.setTag(null);
+		this.contrast.setTag(null);
 		this.frameLayout.setTag(null);
 		this.rootLayout = (com.renvozo.ratiorelativelayout.RatioRelativeLayout) bindings[0];
 		this.rootLayout.setTag(null);
@@ -64,7 +64,7 @@ public class StudioPanelBinding extends FragmentStudioAutoBinding {
 		this.freeUseTimes.setTag(null);
 		this.confirmCancel = (com.elrovio.studio.component.ConfirmCancelComponent) bindings[3];
 		this.confirmCancel.setTag(null);
-		this.previewComponent.setTag(null);
+		this.preview.setTag(null);
 		this.seekBubble.setTag(null);
 		setRootTag(root);
 		invalidateAll();
@@ -158,10 +158,10 @@ public class StudioPanelBinding extends FragmentStudioAutoBinding {
 		// A fragment change alone rebinds components without redoing the layout sizes or the
 		// outline.
 		if (studioLayout0) {
-			com.elrovio.util.ViewUtils2.bindComponentFragment(this.contrastComponent, fragment);
+			com.elrovio.util.ViewUtils2.bindComponentFragment(this.contrast, fragment);
 			com.elrovio.util.ViewUtils2.bindComponentFragment(this.freeUseTimes, fragment);
 			com.elrovio.util.ViewUtils2.bindComponentFragment(this.confirmCancel, fragment);
-			com.elrovio.util.ViewUtils2.bindComponentFragment(this.previewComponent, fragment);
+			com.elrovio.util.ViewUtils2.bindComponentFragment(this.preview, fragment);
 		}
 		if (studioLayout1) {
 			app.toast.ViewBindingAdapters.setLayoutHeight(this.frameLayout, frameLayoutHeight);

@@ -64,14 +64,14 @@ public class StudioTeethPanelBinding extends FragmentStudioTeethCorrectBinding {
             , (android.widget.LinearLayout) bindings[6]
         );
         // Bound views carry binding tags from inflation, and these are cleared once their slots
-        // are read. The same happens for mboundView0, mboundView2 and previewComponent below.
-        this.contrastComponent.setTag(null);
+        // are read. The same happens for mboundView0, mboundView2 and preview below.
+        this.contrast.setTag(null);
         this.frameLayout.setTag(null);
         this.mboundView0 = (com.renvozo.ratiorelativelayout.RatioRelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (com.elrovio.studio.component.ConfirmCancelComponent) bindings[2];
         this.mboundView2.setTag(null);
-        this.previewComponent.setTag(null);
+        this.preview.setTag(null);
         setRootTag(root);
         // This replaces the all-ones initial flags with 0x2, so the first rebind applies the size
         // bindings. The fragment bindings also run then, because 0x3 includes 0x2.
@@ -104,9 +104,9 @@ public class StudioTeethPanelBinding extends FragmentStudioTeethCorrectBinding {
         // The mask 0x3 fires on a fragment change or a full invalidate. A null fragment is passed
         // through to ViewUtils2 unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewUtils2.bindComponentFragment(this.contrastComponent, fragment);
+            ViewUtils2.bindComponentFragment(this.contrast, fragment);
             ViewUtils2.bindComponentFragment(this.mboundView2, fragment);
-            ViewUtils2.bindComponentFragment(this.previewComponent, fragment);
+            ViewUtils2.bindComponentFragment(this.preview, fragment);
         }
 
         if ((dirtyFlags & 0x2L) != 0) {

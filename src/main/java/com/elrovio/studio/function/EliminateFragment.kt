@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.core.context.AppContext
-import com.elrovio.beautyplus.databinding.FragmentStudioManualBinding
+import com.elrovio.beautyplus.databinding.StudioManualBinding as FragmentStudioManualBinding
 import com.elrovio.beautyplus.router.RouterEntity
 import com.elrovio.studio.StudioLayoutSizes
 import com.elrovio.studio.component.UndoRedoComponent

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.elrovio.beautyplus.databinding.FragmentFlipBinding
+import com.elrovio.beautyplus.databinding.FlipFragmentBinding as FragmentFlipBinding
 import com.elrovio.statistics.AnalyticsAgent2
 import com.elrovio.studio.MatrixBox
 import com.elrovio.studio.StudioLayoutSizes

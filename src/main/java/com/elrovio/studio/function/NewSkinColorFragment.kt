@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.NonNull
 import androidx.recyclerview.widget.RecyclerView
-import com.elrovio.beautyplus.databinding.FragmentNewSkinColorBinding
+import com.elrovio.beautyplus.databinding.NewSkinColorBinding as FragmentNewSkinColorBinding
 import com.elrovio.camera.animation.FloatAnimator
 import com.elrovio.camera.data.FaceBlurTexture
 import com.elrovio.camera.data.FrameProcessor

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import com.elrovio.beautyplus.databinding.ItemLookGuideBinding
+import com.elrovio.beautyplus.databinding.LookGuideItemBinding as ItemLookGuideBinding
 import com.elrovio.util.GlideProxy
 import com.elrovio.widget.recycler.BaseViewHolder
 import com.elrovio.widget.recycler.ItemWrapper

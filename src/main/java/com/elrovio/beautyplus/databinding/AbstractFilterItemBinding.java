@@ -24,7 +24,7 @@ public abstract class AbstractFilterItemBinding extends ViewDataBinding {
     @NonNull
     public final ImageView collectIcon;
     @NonNull
-    public final View divider;
+    public final View collectButton;
     @Bindable
     protected Filter filter;
     @NonNull
@@ -37,12 +37,12 @@ public abstract class AbstractFilterItemBinding extends ViewDataBinding {
     public final CircleImageView thumbnail;
     @NonNull
     public final TextView deleteIcon;
-    protected AbstractFilterItemBinding(Object _bindingComponent, View _root, int _localFieldCount, View divider,
+    protected AbstractFilterItemBinding(Object _bindingComponent, View _root, int _localFieldCount, View collectButton,
         ImageView collectIcon, ConstraintLayout contentContainer, TextView deleteIcon, CircleImageView thumbnail,
         TextView newName, TextView oldName) {
         // Superclass initialization comes first so the binding is tied to its root view.
         super(_bindingComponent, _root, _localFieldCount);
-        this.divider = divider;
+        this.collectButton = collectButton;
         this.collectIcon = collectIcon;
         this.contentContainer = contentContainer;
         this.deleteIcon = deleteIcon;

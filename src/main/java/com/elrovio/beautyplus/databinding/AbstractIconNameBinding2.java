@@ -21,15 +21,15 @@ public abstract class AbstractIconNameBinding2 extends ViewDataBinding {
     @NonNull
     public final RelativeLayout rlBeauty;
     @NonNull
-    public final IconFrontView iconView;
+    public final IconFrontView tvIcon;
     @NonNull
     public final AutoFitTextView tvName;
     protected AbstractIconNameBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-        IconFrontView iconView, RelativeLayout rlBeauty, AutoFitTextView tvName) {
+        IconFrontView tvIcon, RelativeLayout rlBeauty, AutoFitTextView tvName) {
         // Superclass initialization precedes view assignment, as the base class owns the root
         // view.
         super(_bindingComponent, _root, _localFieldCount);
-        this.iconView = iconView;
+        this.tvIcon = tvIcon;
         this.rlBeauty = rlBeauty;
         this.tvName = tvName;
     }

@@ -64,7 +64,7 @@ public class DownloadItemBinding extends ItemNewMakeupItemBinding {
         );
         // Only views that carry binding markers have their tags cleared; views found by id alone
         // are left as they are.
-        this.cornerImage.setTag(null);
+        this.ivLeftCorner.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -124,7 +124,7 @@ public class DownloadItemBinding extends ItemNewMakeupItemBinding {
         if ((dirtyFlags & 0x1L) != 0) {
 
             // 4 is the top-left corner value for the corner image; only that corner is set here.
-            com.elrovio.util.ViewUtils2.setCornerTopLeft(this.cornerImage, 4);
+            com.elrovio.util.ViewUtils2.setCornerTopLeft(this.ivLeftCorner, 4);
         }
         ANRTrace.a(7099);
     }

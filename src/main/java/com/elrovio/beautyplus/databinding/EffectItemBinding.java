@@ -14,7 +14,7 @@ import com.res.provider.ResID;
 import app.toast.ViewBindingAdapters;
 
 /**
- * Binding for the camera effect item. Its only expression is the divider background, applied once
+ * Binding for the camera effect item. Its only expression is the vNewTag background, applied once
  * per invalidateAll.
  */
 public class EffectItemBinding extends ItemCameraEffectBinding {
@@ -31,7 +31,7 @@ public class EffectItemBinding extends ItemCameraEffectBinding {
         ANRTrace.begin(3282);
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // Slots 2 to 5 come from these ids, while slots 0 (the root) and 1 (the divider) come from
+        // Slots 2 to 5 come from these ids, while slots 0 (the root) and 1 (the vNewTag) come from
         // binding tags. The constructor's casts depend on this numbering.
         sViewsWithIds.put(ResID.fl_background, 2);
         sViewsWithIds.put(ResID.ll_content, 3);
@@ -56,7 +56,7 @@ public class EffectItemBinding extends ItemCameraEffectBinding {
             , (android.view.View) bindings[1]
         );
         this.relativeRoot.setTag(null);
-        this.divider.setTag(null);
+        this.vNewTag.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -70,11 +70,11 @@ public class EffectItemBinding extends ItemCameraEffectBinding {
             mDirtyFlags = 0;
         }
 
-        // 0x1 is set only by invalidateAll, so the divider background is rebuilt only after a full
-        // invalidate. Its color is resolved against the divider's own context at that time.
+        // 0x1 is set only by invalidateAll, so the vNewTag background is rebuilt only after a full
+        // invalidate. Its color is resolved against the vNewTag's own context at that time.
         if ((dirtyFlags & 0x1L) != 0) {
-            ViewBindingAdapters.setShapeBackground(this.divider, 1,
-                    ViewDataBinding.getColorFromResource(this.divider, ResCOLOR.color_fb5986),
+            ViewBindingAdapters.setShapeBackground(this.vNewTag, 1,
+                    ViewDataBinding.getColorFromResource(this.vNewTag, ResCOLOR.color_fb5986),
                     0.0F, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F);
         }
         ANRTrace.end(3281);

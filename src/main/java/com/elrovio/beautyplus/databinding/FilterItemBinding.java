@@ -63,7 +63,7 @@ public class FilterItemBinding extends ItemCameraFilterBinding {
                 (com.elrovio.widget.RotateLoadingView) bindings[8],
                 (com.elrovio.widget.AutoFitTextView) bindings[4]);
         this.itemRoot.setTag(null);
-        this.cornerImageView.setTag(null);
+        this.ivLeftCorner.setTag(null);
         this.circleImageView.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -122,13 +122,13 @@ public class FilterItemBinding extends ItemCameraFilterBinding {
         // These run only on a full rebind. The styling is constant, so a rebind reapplies the same
         // values: a top-left radius of 4 and a grey circle background.
         if ((dirtyFlags & 0x1L) != 0) {
-            com.elrovio.util.ViewUtils2.setCornerTopLeft(this.cornerImageView, 4.f);
+            com.elrovio.util.ViewUtils2.setCornerTopLeft(this.ivLeftCorner, 4.f);
             app.toast.ViewBindingAdapters.setShapeBackground(this.circleImageView, 0, ViewDataBinding.getColorFromResource(this.circleImageView, ResCOLOR.Gray_Background), 0.f, 0, 4.f, 0.f, 0.f, 0.f, 0.f);
         }
         ANRTrace.a(30661);
     }
 
     /* flag mapping
-        flag 0 (0x1L): null com.elrovio.util.ViewUtils2.setCornerTopLeft(cornerImageView, 4f)
+        flag 0 (0x1L): null com.elrovio.util.ViewUtils2.setCornerTopLeft(ivLeftCorner, 4f)
     flag mapping end*/
 }

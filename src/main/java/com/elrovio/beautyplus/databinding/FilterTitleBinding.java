@@ -10,7 +10,7 @@ import com.res.provider.ResCOLOR;
 import com.res.provider.ResID;
 
 /**
- * Binding whose one bound expression gives titleText a rounded background coloured from a
+ * Binding whose one bound expression gives filterCollectTip a rounded background coloured from a
  * resource.
  */
 public class FilterTitleBinding extends FragmentFilterManagerBinding  {
@@ -23,7 +23,7 @@ public class FilterTitleBinding extends FragmentFilterManagerBinding  {
         ANRTrace.begin(32940);
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        // Slot 1 is absent here because titleText is reached through its binding tag, and the tag
+        // Slot 1 is absent here because filterCollectTip is reached through its binding tag, and the tag
         // is cleared after mapping.
         sViewsWithIds.put(ResID.filterRv, 2);
         sViewsWithIds.put(ResID.xtb, 3);
@@ -34,7 +34,7 @@ public class FilterTitleBinding extends FragmentFilterManagerBinding  {
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public FilterTitleBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Size 4 covers the root at 0, titleText at 1 and the two ids mapped at 2 and 3.
+        // Size 4 covers the root at 0, filterCollectTip at 1 and the two ids mapped at 2 and 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private FilterTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,8 +43,8 @@ public class FilterTitleBinding extends FragmentFilterManagerBinding  {
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (com.elrovio.widget.title.XTitleBar) bindings[3]
             );
-        // titleText carried a binding tag for lookup; clearing it hands the view back to callers.
-        this.titleText.setTag(null);
+        // filterCollectTip carried a binding tag for lookup; clearing it hands the view back to callers.
+        this.filterCollectTip.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -104,8 +104,8 @@ public class FilterTitleBinding extends FragmentFilterManagerBinding  {
                     // The 20f argument sits in a different position from the other zero float
                     // arguments; it is kept as given, since the adapter's meaning of each position
                     // is not shown.
-                    app.toast.ViewBindingAdapters.setShapeBackground(this.titleText, 0,
-                        androidx.databinding.ViewDataBinding.getColorFromResource(titleText, ResCOLOR.color_fb5986), 0f, 0,
+                    app.toast.ViewBindingAdapters.setShapeBackground(this.filterCollectTip, 0,
+                        androidx.databinding.ViewDataBinding.getColorFromResource(filterCollectTip, ResCOLOR.color_fb5986), 0f, 0,
                         20f, 0f, 0f, 0f, 0f);
         }
         ANRTrace.end(32939);

@@ -19,7 +19,7 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class FragmentFilterManagerBinding extends ViewDataBinding {
   @NonNull
-  public final TextView titleText;
+  public final TextView filterCollectTip;
 
   @NonNull
   public final RecyclerView filterRv;
@@ -31,9 +31,9 @@ public abstract class FragmentFilterManagerBinding extends ViewDataBinding {
    * Arguments map positionally to the final fields, so their order must match the subclass call.
    */
   protected FragmentFilterManagerBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView titleText, RecyclerView filterRv, XTitleBar titleBar) {
+      int _localFieldCount, TextView filterCollectTip, RecyclerView filterRv, XTitleBar titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.filterCollectTip = filterCollectTip;
     this.filterRv = filterRv;
     this.titleBar = titleBar;
   }

@@ -38,13 +38,13 @@ public abstract class FragmentRelightBackgroundBinding extends ViewDataBinding {
   public final XSeekBubbleView secondBubble;
 
   @NonNull
-  public final XSeekBar firstSeekBar;
+  public final XSeekBar xsbIntensity;
 
   @NonNull
-  public final ColorSeekBar colorSeekBar;
+  public final ColorSeekBar xsbColor;
 
   @NonNull
-  public final XSeekBar extraSeekBar;
+  public final XSeekBar xsbRange;
 
   /**
    * Holds the layout variable; write it only through setFragment so the bound expressions are
@@ -60,16 +60,16 @@ public abstract class FragmentRelightBackgroundBinding extends ViewDataBinding {
   protected FragmentRelightBackgroundBinding(Object _bindingComponent, View _root,
       int _localFieldCount, BoldTextView firstLabel, BoldTextView secondLabel,
       BoldTextView thirdLabel, XSeekBubbleView firstBubble, XSeekBubbleView secondBubble,
-      XSeekBar firstSeekBar, ColorSeekBar colorSeekBar, XSeekBar extraSeekBar) {
+      XSeekBar xsbIntensity, ColorSeekBar xsbColor, XSeekBar xsbRange) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstLabel = firstLabel;
     this.secondLabel = secondLabel;
     this.thirdLabel = thirdLabel;
     this.firstBubble = firstBubble;
     this.secondBubble = secondBubble;
-    this.firstSeekBar = firstSeekBar;
-    this.colorSeekBar = colorSeekBar;
-    this.extraSeekBar = extraSeekBar;
+    this.xsbIntensity = xsbIntensity;
+    this.xsbColor = xsbColor;
+    this.xsbRange = xsbRange;
   }
 
   @NonNull

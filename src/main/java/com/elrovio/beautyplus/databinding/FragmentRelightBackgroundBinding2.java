@@ -140,9 +140,9 @@ public class FragmentRelightBackgroundBinding2 extends FragmentRelightBackground
                 pageMargin = com.elrovio.studio.StudioLayoutSizes.INSTANCE.getPageMargin();
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            com.elrovio.util.ViewUtils2.bindXSeekBubble(this.firstBubble, this.firstSeekBar);
+            com.elrovio.util.ViewUtils2.bindXSeekBubble(this.firstBubble, this.xsbIntensity);
             app.toast.ViewBindingAdapters.setElevation(this.firstBubble, pageMargin);
-            com.elrovio.util.ViewUtils2.bindXSeekBubble(this.secondBubble, this.extraSeekBar);
+            com.elrovio.util.ViewUtils2.bindXSeekBubble(this.secondBubble, this.xsbRange);
             app.toast.ViewBindingAdapters.setElevation(this.secondBubble, pageMargin);
         }
         ANRTrace.a(10041);

@@ -23,16 +23,16 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class FragmentRelightFaceBinding extends ViewDataBinding {
   @NonNull
-  public final ColorSeekBar colorSeekBar;
+  public final ColorSeekBar xsbColor;
 
   @NonNull
-  public final XSeekBar extraSeekBar;
+  public final XSeekBar xsbRange;
 
   @NonNull
   public final XSeekBubbleView seekBubbleView;
 
   @NonNull
-  public final XSeekBar seekBar;
+  public final XSeekBar xsbIntensity;
 
   @NonNull
   public final XSeekBubbleView secondSeekBubbleView;
@@ -55,8 +55,8 @@ public abstract class FragmentRelightFaceBinding extends ViewDataBinding {
 
   protected FragmentRelightFaceBinding(Object _bindingComponent, View _root, int _localFieldCount,
       BoldTextView titleText, BoldTextView valueText, BoldTextView unitText,
-      XSeekBubbleView seekBubbleView, XSeekBubbleView secondSeekBubbleView, XSeekBar seekBar,
-      ColorSeekBar colorSeekBar, XSeekBar extraSeekBar) {
+      XSeekBubbleView seekBubbleView, XSeekBubbleView secondSeekBubbleView, XSeekBar xsbIntensity,
+      ColorSeekBar xsbColor, XSeekBar xsbRange) {
     // The superclass is given the root before the eight view fields are stored.
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
@@ -64,9 +64,9 @@ public abstract class FragmentRelightFaceBinding extends ViewDataBinding {
     this.unitText = unitText;
     this.seekBubbleView = seekBubbleView;
     this.secondSeekBubbleView = secondSeekBubbleView;
-    this.seekBar = seekBar;
-    this.colorSeekBar = colorSeekBar;
-    this.extraSeekBar = extraSeekBar;
+    this.xsbIntensity = xsbIntensity;
+    this.xsbColor = xsbColor;
+    this.xsbRange = xsbRange;
   }
 
   /**

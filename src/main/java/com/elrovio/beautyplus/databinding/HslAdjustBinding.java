@@ -159,10 +159,10 @@ public class HslAdjustBinding extends HslAdjustBindingBase {
 
         if (FragmentJavaLangObjectNull) {
             // Each bubble is tied to its seek bar before its elevation is set. Bright goes with
-            // xsbBright, soft with xsbSoft.
-            com.elrovio.util.ViewUtils2.bindXSeekBubble(this.brightBubble, this.xsbBright);
+            // intensitySeekBar, soft with saturationSeekBar.
+            com.elrovio.util.ViewUtils2.bindXSeekBubble(this.brightBubble, this.intensitySeekBar);
             app.toast.ViewBindingAdapters.setElevation(this.brightBubble, pageMargin);
-            com.elrovio.util.ViewUtils2.bindXSeekBubble(this.softBubble, this.xsbSoft);
+            com.elrovio.util.ViewUtils2.bindXSeekBubble(this.softBubble, this.saturationSeekBar);
             app.toast.ViewBindingAdapters.setElevation(this.softBubble, pageMargin);
         }
         ANRTrace.a(5652);

@@ -24,7 +24,7 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class HslAdjustBindingBase extends ViewDataBinding {
     @NonNull
-    public final XSeekBar xsbBright;
+    public final XSeekBar intensitySeekBar;
     @NonNull
     public final IconFrontView firstIcon;
     @NonNull
@@ -40,17 +40,17 @@ public abstract class HslAdjustBindingBase extends ViewDataBinding {
     @NonNull
     public final XSeekBubbleView softBubble;
     @NonNull
-    public final ColorSeekBar colorSeekBar;
+    public final ColorSeekBar colorTempSeekBar;
     @NonNull
-    public final XSeekBar xsbSoft;
+    public final XSeekBar saturationSeekBar;
     @NonNull
     public final XSegmentButtonGroup segmentGroup;
     @Bindable
     protected Fragment fragment;
     protected HslAdjustBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
         IconFrontView firstIcon, IconFrontView secondIcon, BoldTextView firstLabel, BoldTextView secondLabel,
-        BoldTextView thirdLabel, XSeekBubbleView brightBubble, XSeekBubbleView softBubble, XSeekBar xsbBright,
-        ColorSeekBar colorSeekBar, XSeekBar xsbSoft, XSegmentButtonGroup segmentGroup) {
+        BoldTextView thirdLabel, XSeekBubbleView brightBubble, XSeekBubbleView softBubble, XSeekBar intensitySeekBar,
+        ColorSeekBar colorTempSeekBar, XSeekBar saturationSeekBar, XSegmentButtonGroup segmentGroup) {
         // Views are passed in by the generated subclass, which finds them once in the inflated
         // tree; fields stay fixed for the binding's lifetime.
         super(_bindingComponent, _root, _localFieldCount);
@@ -61,9 +61,9 @@ public abstract class HslAdjustBindingBase extends ViewDataBinding {
         this.thirdLabel = thirdLabel;
         this.brightBubble = brightBubble;
         this.softBubble = softBubble;
-        this.xsbBright = xsbBright;
-        this.colorSeekBar = colorSeekBar;
-        this.xsbSoft = xsbSoft;
+        this.intensitySeekBar = intensitySeekBar;
+        this.colorTempSeekBar = colorTempSeekBar;
+        this.saturationSeekBar = saturationSeekBar;
         this.segmentGroup = segmentGroup;
     }
 

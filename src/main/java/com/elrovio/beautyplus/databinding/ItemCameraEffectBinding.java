@@ -33,7 +33,7 @@ public abstract class ItemCameraEffectBinding extends ViewDataBinding {
   public final NewMarqueeTextView tv;
 
   @NonNull
-  public final View divider;
+  public final View vNewTag;
 
   /**
    * Views are handed in already resolved from the inflated layout, so each field is final and
@@ -41,14 +41,14 @@ public abstract class ItemCameraEffectBinding extends ViewDataBinding {
    */
   protected ItemCameraEffectBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RoundFrameLayout flBackground, RelativeLayout relativeRoot, IconFrontView iconView,
-      LinearLayout llContent, NewMarqueeTextView tv, View divider) {
+      LinearLayout llContent, NewMarqueeTextView tv, View vNewTag) {
     super(_bindingComponent, _root, _localFieldCount);
     this.flBackground = flBackground;
     this.relativeRoot = relativeRoot;
     this.iconView = iconView;
     this.llContent = llContent;
     this.tv = tv;
-    this.divider = divider;
+    this.vNewTag = vNewTag;
   }
 
   /**

@@ -32,7 +32,7 @@ public abstract class ItemCameraFilterBinding extends ViewDataBinding {
   public final IconFrontView ifvPreset;
 
   @NonNull
-  public final CornerImageView cornerImageView;
+  public final CornerImageView ivLeftCorner;
 
   @NonNull
   public final ImageView ivRightCorner;
@@ -60,7 +60,7 @@ public abstract class ItemCameraFilterBinding extends ViewDataBinding {
    * and vIfvDownload.
    */
   protected ItemCameraFilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout itemRoot, IconFrontView ifvPreset, CornerImageView cornerImageView,
+      FrameLayout itemRoot, IconFrontView ifvPreset, CornerImageView ivLeftCorner,
       ImageView ivRightCorner, IconFrontView vIfvDownload, BreathImageView vIvCollect,
       RoundIconfontTextView vIvCoverMask, CircleImageView circleImageView, RotateLoadingView vPvProgress,
       AutoFitTextView vTvName) {
@@ -68,7 +68,7 @@ public abstract class ItemCameraFilterBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.itemRoot = itemRoot;
     this.ifvPreset = ifvPreset;
-    this.cornerImageView = cornerImageView;
+    this.ivLeftCorner = ivLeftCorner;
     this.ivRightCorner = ivRightCorner;
     this.vIfvDownload = vIfvDownload;
     this.vIvCollect = vIvCollect;

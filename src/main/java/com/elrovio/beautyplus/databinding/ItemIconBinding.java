@@ -10,7 +10,7 @@ import com.res.provider.ResCOLOR;
 import com.res.provider.ResID;
 
 /**
- * Binding for a tab item with no variables; it only paints the background view and indicator once.
+ * Binding for a tab item with no variables; it only paints the background view and vPoint once.
  */
 public class ItemIconBinding extends ItemStudioTabBinding {
 
@@ -45,9 +45,9 @@ public class ItemIconBinding extends ItemStudioTabBinding {
             , (android.view.View) bindings[2]
             );
         // Only tag-found views need their tags cleared; the id-mapped children have none.
-        this.backgroundView.setTag(null);
+        this.bg.setTag(null);
         this.endFrame.setTag(null);
-        this.indicator.setTag(null);
+        this.vPoint.setTag(null);
         setRootTag(root);
         // Sets flag 0 so the first rebind applies both backgrounds.
         invalidateAll();
@@ -109,10 +109,10 @@ public class ItemIconBinding extends ItemStudioTabBinding {
         if ((dirtyFlags & 0x1L) != 0) {
 
                 // Primary_C fill with 16f in the fifth argument and no stroke.
-                app.toast.ViewBindingAdapters.setShapeBackground(this.backgroundView, 0, getColorFromResource(this.backgroundView, ResCOLOR.Primary_C), 0f, 0, 16f, 0f, 0f, 0f, 0f);
+                app.toast.ViewBindingAdapters.setShapeBackground(this.bg, 0, getColorFromResource(this.bg, ResCOLOR.Primary_C), 0f, 0, 16f, 0f, 0f, 0f, 0f);
                 // Uses a different fourth-position value, 1, than the background and fills with
                 // color_ff4760 and no stroke.
-                app.toast.ViewBindingAdapters.setShapeBackground(this.indicator, 1, getColorFromResource(this.indicator
+                app.toast.ViewBindingAdapters.setShapeBackground(this.vPoint, 1, getColorFromResource(this.vPoint
                 , ResCOLOR.color_ff4760), 0f, 0, 0f, 0f, 0f, 0f, 0f);
         }
         ANRTrace.end(37237);

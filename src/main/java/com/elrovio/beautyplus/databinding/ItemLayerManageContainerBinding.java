@@ -19,13 +19,13 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class ItemLayerManageContainerBinding extends ViewDataBinding {
   @NonNull
-  public final View containerBackground;
+  public final View background;
 
   @NonNull
   public final RelativeLayout rootLayout;
 
   @NonNull
-  public final IconFrontView iconFront;
+  public final IconFrontView layerOptIcon;
 
   @NonNull
   public final View shadowBg;
@@ -37,12 +37,12 @@ public abstract class ItemLayerManageContainerBinding extends ViewDataBinding {
    * The argument order matches the field order here, unlike in most sibling bindings.
    */
   protected ItemLayerManageContainerBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, View containerBackground, RelativeLayout rootLayout,
-      IconFrontView iconFront, View shadowBg, View vDivide) {
+      int _localFieldCount, View background, RelativeLayout rootLayout,
+      IconFrontView layerOptIcon, View shadowBg, View vDivide) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.containerBackground = containerBackground;
+    this.background = background;
     this.rootLayout = rootLayout;
-    this.iconFront = iconFront;
+    this.layerOptIcon = layerOptIcon;
     this.shadowBg = shadowBg;
     this.vDivide = vDivide;
   }

@@ -20,7 +20,7 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class ItemLayerManageGroupContainerBinding extends ViewDataBinding {
   @NonNull
-  public final View groupBackground;
+  public final View background;
 
   @NonNull
   public final View shadowBg;
@@ -29,7 +29,7 @@ public abstract class ItemLayerManageGroupContainerBinding extends ViewDataBindi
   public final RelativeLayout groupLayout;
 
   @NonNull
-  public final IconFrontView groupIcon;
+  public final IconFrontView layerOptIcon;
 
   @NonNull
   public final View selectionView;
@@ -42,13 +42,13 @@ public abstract class ItemLayerManageGroupContainerBinding extends ViewDataBindi
    * field order; keep callers matched to parameter positions.
    */
   protected ItemLayerManageGroupContainerBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, View groupBackground, RelativeLayout groupLayout,
-      IconFrontView groupIcon, View shadowBg, AutoFitTextView tvGroup, View selectionView) {
+      int _localFieldCount, View background, RelativeLayout groupLayout,
+      IconFrontView layerOptIcon, View shadowBg, AutoFitTextView tvGroup, View selectionView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.groupBackground = groupBackground;
+    this.background = background;
     this.shadowBg = shadowBg;
     this.groupLayout = groupLayout;
-    this.groupIcon = groupIcon;
+    this.layerOptIcon = layerOptIcon;
     this.selectionView = selectionView;
     this.tvGroup = tvGroup;
   }

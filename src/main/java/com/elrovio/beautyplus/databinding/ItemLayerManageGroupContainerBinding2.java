@@ -55,9 +55,9 @@ public class ItemLayerManageGroupContainerBinding2 extends ItemLayerManageGroupC
             , (View) bindings[5]
             );
         // Only the tagged views get their tags cleared; the views found by id have no binding tag.
-        this.groupBackground.setTag(null);
+        this.background.setTag(null);
         this.groupLayout.setTag(null);
-        this.groupIcon.setTag(null);
+        this.layerOptIcon.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -127,9 +127,9 @@ public class ItemLayerManageGroupContainerBinding2 extends ItemLayerManageGroupC
             }
             if ((dirtyFlags & 0x1L) != 0) {
                 // Only the fill colour is set here, with a radius of zero and no stroke.
-                ViewBindingAdapters.setShapeBackground(this.groupBackground, 0, ItemLayerManageGroupContainerBinding.getColorFromResource(this.groupBackground, ResCOLOR.color_fafafa), 0f, 0, 0f, 0f, 0f, 0f, 0f);
+                ViewBindingAdapters.setShapeBackground(this.background, 0, ItemLayerManageGroupContainerBinding.getColorFromResource(this.background, ResCOLOR.color_fafafa), 0f, 0, 0f, 0f, 0f, 0f, 0f);
                 // The icon's touch area grows by 14 px left and right and 20 px top and bottom.
-                ViewBindingAdapters.setExpendZone(this.groupIcon, ViewSizeHelper.getSize(14, 20));
+                ViewBindingAdapters.setExpendZone(this.layerOptIcon, ViewSizeHelper.getSize(14, 20));
             }
         } finally {
            ANRTrace.a(30732);

@@ -51,7 +51,7 @@ public abstract class ItemLookBinding extends ViewDataBinding {
   public final CircleImageView avatar;
 
   @NonNull
-  public final CornerImageView thumbnail;
+  public final CornerImageView ivLeftCorner;
 
   @NonNull
   public final ImageView ivRightCorner;
@@ -62,7 +62,7 @@ public abstract class ItemLookBinding extends ViewDataBinding {
    */
   protected ItemLookBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RotateLoadingView cdpvProgress, FrameLayout container, IconFrontView ifvDownload,
-      IconFrontView ifvSelect, CircleImageView avatar, CornerImageView thumbnail, ImageView ivRightCorner,
+      IconFrontView ifvSelect, CircleImageView avatar, CornerImageView ivLeftCorner, ImageView ivRightCorner,
       RoundFrameLayout rflBackground, RoundFrameLayout rflMask, RoundFrameLayout rflName,
       AutoFitTextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -71,7 +71,7 @@ public abstract class ItemLookBinding extends ViewDataBinding {
     this.ifvDownload = ifvDownload;
     this.ifvSelect = ifvSelect;
     this.avatar = avatar;
-    this.thumbnail = thumbnail;
+    this.ivLeftCorner = ivLeftCorner;
     this.ivRightCorner = ivRightCorner;
     // The three layer fields all have the same type, so mixing up these assignments would compile
     // but bind the wrong frames.

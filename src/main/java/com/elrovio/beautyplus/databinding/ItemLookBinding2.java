@@ -17,7 +17,7 @@ public class ItemLookBinding2 extends ItemLookBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         ANRTrace.e(4208);
-        // Slot 0 (the root) and slot 1 (thumbnail) have no entry here. mapBindings picks them up
+        // Slot 0 (the root) and slot 1 (ivLeftCorner) have no entry here. mapBindings picks them up
         // from their binding tags, and the constructor then clears those tags.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(ResID.rfl_background, 2);
@@ -42,7 +42,7 @@ public class ItemLookBinding2 extends ItemLookBinding {
     }
     private ItemLookBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass constructor order, so the slots appear shuffled.
-        // thumbnail is slot 1.
+        // ivLeftCorner is slot 1.
         super(bindingComponent, root, 0
             , (com.elrovio.widget.RotateLoadingView) bindings[7]
             , (android.widget.FrameLayout) bindings[4]
@@ -56,7 +56,7 @@ public class ItemLookBinding2 extends ItemLookBinding {
             , (com.elrovio.widget.round.RoundFrameLayout) bindings[9]
             , (com.elrovio.widget.AutoFitTextView) bindings[10]
             );
-        this.thumbnail.setTag(null);
+        this.ivLeftCorner.setTag(null);
         // Slot 0 is kept in this class rather than passed to the superclass.
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -115,7 +115,7 @@ public class ItemLookBinding2 extends ItemLookBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             // Runs only when flag 0x1 is set, which means on the first bind or after
             // invalidateAll.
-            ViewUtils2.setCornerTopLeft(this.thumbnail, 4.0f);
+            ViewUtils2.setCornerTopLeft(this.ivLeftCorner, 4.0f);
         }
         ANRTrace.a(4207);
     }

@@ -35,14 +35,14 @@ public abstract class ItemMakeupStyleBinding extends ViewDataBinding {
   public final CircleImageView circleImage;
 
   @NonNull
-  public final CornerImageView ivContent;
+  public final CornerImageView ivLeftCorner;
 
   @NonNull
   public final ImageView ivRightCorner;
 
   protected ItemMakeupStyleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RotateLoadingView cdpvProgress, FrameLayout flRoot, IconFrontView ifvDownload,
-      CircleImageView circleImage, CornerImageView ivContent, ImageView ivRightCorner) {
+      CircleImageView circleImage, CornerImageView ivLeftCorner, ImageView ivRightCorner) {
     // The superclass must get the root view and local field count before the view fields are
     // assigned.
     super(_bindingComponent, _root, _localFieldCount);
@@ -50,7 +50,7 @@ public abstract class ItemMakeupStyleBinding extends ViewDataBinding {
     this.flRoot = flRoot;
     this.ifvDownload = ifvDownload;
     this.circleImage = circleImage;
-    this.ivContent = ivContent;
+    this.ivLeftCorner = ivLeftCorner;
     this.ivRightCorner = ivRightCorner;
   }
 

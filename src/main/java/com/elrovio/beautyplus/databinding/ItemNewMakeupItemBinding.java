@@ -35,7 +35,7 @@ public abstract class ItemNewMakeupItemBinding extends ViewDataBinding {
   public final RotateLoadingView cdpvProgress;
 
   @NonNull
-  public final CornerImageView cornerImage;
+  public final CornerImageView ivLeftCorner;
 
   @NonNull
   public final FrameLayout frameLayout;
@@ -63,13 +63,13 @@ public abstract class ItemNewMakeupItemBinding extends ViewDataBinding {
   protected ItemNewMakeupItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RotateLoadingView cdpvProgress, FrameLayout frameLayout, RoundIconfontTextView flSelectMask,
       IconFrontView ifvDownload, IconFrontView ifvPreset, CircleImageView avatarImage,
-      CornerImageView cornerImage, ImageView ivRightCorner, RelativeLayout badgeLayout,
+      CornerImageView ivLeftCorner, ImageView ivRightCorner, RelativeLayout badgeLayout,
       AutoFitTextView makeupNameText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.badgeLayout = badgeLayout;
     this.avatarImage = avatarImage;
     this.cdpvProgress = cdpvProgress;
-    this.cornerImage = cornerImage;
+    this.ivLeftCorner = ivLeftCorner;
     this.frameLayout = frameLayout;
     this.makeupNameText = makeupNameText;
     this.ivRightCorner = ivRightCorner;

@@ -16,7 +16,7 @@ import com.res.provider.ResLAYOUT;
 
 public abstract class ItemStudioTabBinding extends ViewDataBinding {
   @NonNull
-  public final View backgroundView;
+  public final View bg;
 
   @NonNull
   public final FrameLayout flContent;
@@ -31,22 +31,22 @@ public abstract class ItemStudioTabBinding extends ViewDataBinding {
   public final TextView tvName;
 
   @NonNull
-  public final View indicator;
+  public final View vPoint;
 
   /**
    * Six views are taken in layout order; ifvIcon sits between flContent and endFrame in this
    * list.
    */
   protected ItemStudioTabBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View backgroundView, FrameLayout flContent, IconFrontView ifvIcon, FrameLayout endFrame,
-      TextView tvName, View indicator) {
+      View bg, FrameLayout flContent, IconFrontView ifvIcon, FrameLayout endFrame,
+      TextView tvName, View vPoint) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backgroundView = backgroundView;
+    this.bg = bg;
     this.flContent = flContent;
     this.ifvIcon = ifvIcon;
     this.endFrame = endFrame;
     this.tvName = tvName;
-    this.indicator = indicator;
+    this.vPoint = vPoint;
   }
 
   /**

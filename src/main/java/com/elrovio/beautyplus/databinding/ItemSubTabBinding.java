@@ -27,31 +27,31 @@ public abstract class ItemSubTabBinding extends ViewDataBinding {
   public final RelativeLayout container;
 
   @NonNull
-  public final IconFrontView icon;
+  public final IconFrontView iv;
 
   @NonNull
   public final LinearLayout llContent;
 
   @NonNull
-  public final NewMarqueeTextView marquee;
+  public final NewMarqueeTextView tv;
 
   @NonNull
-  public final View indicator;
+  public final View vNewTag;
 
   /**
    * The parameter order here is the wiring contract. Container and llContent are different layout
-   * types, but marquee and indicator rely on position.
+   * types, but tv and vNewTag rely on position.
    */
   protected ItemSubTabBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RoundFrameLayout flBackground, RelativeLayout container, IconFrontView icon, LinearLayout llContent,
-      NewMarqueeTextView marquee, View indicator) {
+      RoundFrameLayout flBackground, RelativeLayout container, IconFrontView iv, LinearLayout llContent,
+      NewMarqueeTextView tv, View vNewTag) {
     super(_bindingComponent, _root, _localFieldCount);
     this.flBackground = flBackground;
     this.container = container;
-    this.icon = icon;
+    this.iv = iv;
     this.llContent = llContent;
-    this.marquee = marquee;
-    this.indicator = indicator;
+    this.tv = tv;
+    this.vNewTag = vNewTag;
   }
 
   /**

@@ -13,8 +13,8 @@ import com.res.provider.ResID;
 import app.toast.ViewBindingAdapters;
 
 /**
- * Binds a sub-tab item. Rebinding reapplies the icon and marquee text color states and the
- * indicator background.
+ * Binds a sub-tab item. Rebinding reapplies the iv and tv text color states and the
+ * vNewTag background.
  */
 public class ItemSubTabBinding2 extends ItemSubTabBinding {
     private static final SparseIntArray sViewsWithIds;
@@ -46,9 +46,9 @@ public class ItemSubTabBinding2 extends ItemSubTabBinding {
             , (android.view.View) bindings[3]
             );
         this.container.setTag(null);
-        this.icon.setTag(null);
-        this.marquee.setTag(null);
-        this.indicator.setTag(null);
+        this.iv.setTag(null);
+        this.tv.setTag(null);
+        this.vNewTag.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -98,11 +98,11 @@ public class ItemSubTabBinding2 extends ItemSubTabBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            // The icon and marquee get the same two colors, so they stay matched.
-            ViewBindingAdapters.setTextColorStates(this.icon, getColorFromResource(this.icon, com.res.provider.ResCOLOR.color_cc333333), getColorFromResource(this.icon, com.res.provider.ResCOLOR.color_fb5986));
-            ViewBindingAdapters.setTextColorStates(this.marquee, getColorFromResource(this.marquee, com.res.provider.ResCOLOR.color_cc333333), getColorFromResource(this.marquee, com.res.provider.ResCOLOR.color_fb5986));
-            // The indicator reuses color_fb5986 from the text color states.
-            ViewBindingAdapters.setShapeBackground(this.indicator, 1, getColorFromResource(this.indicator, com.res.provider.ResCOLOR.color_fb5986),
+            // The iv and tv get the same two colors, so they stay matched.
+            ViewBindingAdapters.setTextColorStates(this.iv, getColorFromResource(this.iv, com.res.provider.ResCOLOR.color_cc333333), getColorFromResource(this.iv, com.res.provider.ResCOLOR.color_fb5986));
+            ViewBindingAdapters.setTextColorStates(this.tv, getColorFromResource(this.tv, com.res.provider.ResCOLOR.color_cc333333), getColorFromResource(this.tv, com.res.provider.ResCOLOR.color_fb5986));
+            // The vNewTag reuses color_fb5986 from the text color states.
+            ViewBindingAdapters.setShapeBackground(this.vNewTag, 1, getColorFromResource(this.vNewTag, com.res.provider.ResCOLOR.color_fb5986),
                     0.0f, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         }
         ANRTrace.a(1649);

@@ -43,7 +43,7 @@ public abstract class LayoutProBinding extends ViewDataBinding {
     public final ImageView proIcon;
 
     @NonNull
-    public final RelativeLayout monthlyPlan;
+    public final RelativeLayout rlRoot;
 
     @NonNull
     public final RelativeLayout rlTvPro;
@@ -55,13 +55,13 @@ public abstract class LayoutProBinding extends ViewDataBinding {
      * Parameter order differs from field declaration order; the subclass passes views in this
      * constructor's order, so each argument must stay matched to its field.
      */
-    protected LayoutProBinding(Object _bindingComponent, View _root, int _localFieldCount, RoundFrameLayout flBackground, ImageView ivProBackground, RelativeLayout llProContainer, ImageView proIcon, RelativeLayout monthlyPlan, RelativeLayout rlTvPro, TextView tvNotPro, AutoTextView titleText, TextView tvProSub, TextView tvProTitle) {
+    protected LayoutProBinding(Object _bindingComponent, View _root, int _localFieldCount, RoundFrameLayout flBackground, ImageView ivProBackground, RelativeLayout llProContainer, ImageView proIcon, RelativeLayout rlRoot, RelativeLayout rlTvPro, TextView tvNotPro, AutoTextView titleText, TextView tvProSub, TextView tvProTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.flBackground = flBackground;
         this.ivProBackground = ivProBackground;
         this.llProContainer = llProContainer;
         this.proIcon = proIcon;
-        this.monthlyPlan = monthlyPlan;
+        this.rlRoot = rlRoot;
         this.rlTvPro = rlTvPro;
         this.tvNotPro = tvNotPro;
         this.titleText = titleText;

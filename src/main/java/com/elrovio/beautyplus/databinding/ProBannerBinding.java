@@ -58,7 +58,7 @@ public class ProBannerBinding extends LayoutProBinding  {
             );
         // The root is reached through the parent's field rather than a local one, because it was
         // passed up as one of the views.
-        this.monthlyPlan.setTag(null);
+        this.rlRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -131,11 +131,11 @@ public class RelightAdjustLayoutBindingImpl extends FragmentRelightFaceBinding {
             pageMargin = StudioLayoutSizes.INSTANCE.getPageMargin();
         }
         if ((dirtyFlags & 0x2L) != 0) {
-                // The second bubble follows extraSeekBar (slot 8) and the first follows seekBar
+                // The second bubble follows xsbRange (slot 8) and the first follows xsbIntensity
                 // (slot 7).
-                com.elrovio.util.ViewUtils2.bindXSeekBubble(this.secondSeekBubbleView, this.extraSeekBar);
+                com.elrovio.util.ViewUtils2.bindXSeekBubble(this.secondSeekBubbleView, this.xsbRange);
                 app.toast.ViewBindingAdapters.setElevation(this.secondSeekBubbleView, pageMargin);
-                com.elrovio.util.ViewUtils2.bindXSeekBubble(this.seekBubbleView, this.seekBar);
+                com.elrovio.util.ViewUtils2.bindXSeekBubble(this.seekBubbleView, this.xsbIntensity);
                 app.toast.ViewBindingAdapters.setElevation(this.seekBubbleView, pageMargin);
         }
         ANRTrace.a(30383);

@@ -57,7 +57,7 @@ public class RotateDownloadBinding extends ItemMakeupStyleBinding {
                 , (RotateLoadingView) bindings[3], (FrameLayout) bindings[0], (IconFrontView) bindings[4], (CircleImageView) bindings[2], (CornerImageView) bindings[1], (ImageView) bindings[5]
         );
         this.flRoot.setTag(null);
-        this.ivContent.setTag(null);
+        this.ivLeftCorner.setTag(null);
 
         setRootTag(root);
 
@@ -127,7 +127,7 @@ public class RotateDownloadBinding extends ItemMakeupStyleBinding {
 
                 // The top-left corner is rounded only once per invalidateAll; a radius set later
                 // by other code is kept until the next invalidate.
-                ViewUtils2.setCornerTopLeft(this.ivContent, (float) 4);
+                ViewUtils2.setCornerTopLeft(this.ivLeftCorner, (float) 4);
             }
             ANRTrace.exit(29899);
         } catch (Throwable th) {

@@ -47,9 +47,9 @@ public class ShadowDividerBinding extends ItemLayerManageContainerBinding {
                 , (android.view.View) bindings[3]
                 , (android.view.View) bindings[4]
         );
-        this.containerBackground.setTag(null);
+        this.background.setTag(null);
         this.rootLayout.setTag(null);
-        this.iconFront.setTag(null);
+        this.layerOptIcon.setTag(null);
         setRootTag(root);
         // Schedules the first bind so the background and expanded zone are applied at once.
         invalidateAll();
@@ -108,15 +108,15 @@ public class ShadowDividerBinding extends ItemLayerManageContainerBinding {
         }
         if ((dirtyFlags & 0x1L) != 0) {
 
-            colorWhite0 = androidx.databinding.ViewDataBinding.getColorFromResource(this.containerBackground, ResCOLOR.White);
+            colorWhite0 = androidx.databinding.ViewDataBinding.getColorFromResource(this.background, ResCOLOR.White);
 
             // All radii are 0, giving a plain white rectangle.
-            app.toast.ViewBindingAdapters.setShapeBackground(this.containerBackground, 0, colorWhite0, 0, 0, ((float) (0)), ((float) (0)), ((float) (0)), ((float) (0)), ((float) (0)));
+            app.toast.ViewBindingAdapters.setShapeBackground(this.background, 0, colorWhite0, 0, 0, ((float) (0)), ((float) (0)), ((float) (0)), ((float) (0)), ((float) (0)));
             // Padding for the icon's expanded touch area, built from 14 and 20 by
             // DpUtils.toPxArray.
             dpToPxPadding = app.toast.DpUtils.INSTANCE.toPxArray(14, 20);
 
-            app.toast.ViewBindingAdapters.setExpendZone(this.iconFront, dpToPxPadding);
+            app.toast.ViewBindingAdapters.setExpendZone(this.layerOptIcon, dpToPxPadding);
         }
         ANRTrace.a(33168);
     }

@@ -51,7 +51,7 @@ public abstract class AdsorbentLayoutBinding extends ViewDataBinding {
   public final ImageView leftIcon;
 
   @NonNull
-  public final ImageView rightIcon;
+  public final ImageView picImage;
 
   @NonNull
   public final RoundCornerFrameLayout vRcPicTitleContainer;
@@ -89,7 +89,7 @@ public abstract class AdsorbentLayoutBinding extends ViewDataBinding {
       RelativeLayout rlContent, FrameLayout rlIcons, RelativeLayout rlSubsNoOff,
       TextView tvCountDown, BoldTextView boldText, TextView subtitleText,
       GradientTextView gradientText, GradientTextView gradientSubtitle, AutoFitTextView autoFitText,
-      FrameLayout overlayFrame, ImageView leftIcon, ImageView rightIcon,
+      FrameLayout overlayFrame, ImageView leftIcon, ImageView picImage,
       RoundCornerFrameLayout vRcPicTitleContainer, RoundCornerFrameLayout vRoundCornerContainer) {
     // The base class must be set up before any field is assigned, since its constructor records
     // the root and the local field count.
@@ -109,7 +109,7 @@ public abstract class AdsorbentLayoutBinding extends ViewDataBinding {
     this.autoFitText = autoFitText;
     this.overlayFrame = overlayFrame;
     this.leftIcon = leftIcon;
-    this.rightIcon = rightIcon;
+    this.picImage = picImage;
     this.vRcPicTitleContainer = vRcPicTitleContainer;
     this.vRoundCornerContainer = vRoundCornerContainer;
   }

@@ -41,8 +41,8 @@ public class BubbleIndicatorBinding extends LayoutGroupBubbleTipBinding{
         );
         // Both fields are set by the super constructor; clearing the tag after it returns leaves
         // these views to be found through the bindings array only.
-        this.bubbleText.setTag(null);
-        this.bubbleLayout.setTag(null);
+        this.tipContent.setTag(null);
+        this.tipsBubbleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -93,7 +93,7 @@ public class BubbleIndicatorBinding extends LayoutGroupBubbleTipBinding{
         }
         if ((dirtyFlags & 0x1L) != 0) {
             // The bubble text gets a solid fill from color_fa64b0, no stroke and a radius of 20.
-            app.toast.ViewBindingAdapters.setShapeBackground(this.bubbleText, 0, androidx.databinding.ViewDataBinding.getColorFromResource(bubbleText, ResCOLOR.color_fa64b0) , 0.0f, (0x00000000) , 20, 0.0f, 0.0f, 0.0f, 0.0f);
+            app.toast.ViewBindingAdapters.setShapeBackground(this.tipContent, 0, androidx.databinding.ViewDataBinding.getColorFromResource(tipContent, ResCOLOR.color_fa64b0) , 0.0f, (0x00000000) , 20, 0.0f, 0.0f, 0.0f, 0.0f);
         }
 		ANRTrace.end(20244);
     }

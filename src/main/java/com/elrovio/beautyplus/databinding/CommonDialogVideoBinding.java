@@ -47,13 +47,13 @@ public class CommonDialogVideoBinding extends StickerGuiderLayoutBinding {
      * Clearing the tags stops mapBindings data from lingering on these views, and invalidateAll
      * queues the first bind so the button backgrounds are drawn.
      */
-    private CommonDialogVideoBinding(final DataBindingComponent bindingComponent,final View root,final Object[] bindings){super(bindingComponent,root,0,(ImageView)bindings[4],(ImageView)bindings[8],(VideoPlayView)bindings[5],(CardView)bindings[3],(RelativeLayout)bindings[0],(PressTextView)bindings[2],(PressTextView)bindings[1],(TextView)bindings[7],(AutoFitTextView)bindings[6]);this.guideLayout.setTag(null);this.leftButton.setTag(null);this.rightButton.setTag(null);this.setRootTag(root);this.invalidateAll();}
+    private CommonDialogVideoBinding(final DataBindingComponent bindingComponent,final View root,final Object[] bindings){super(bindingComponent,root,0,(ImageView)bindings[4],(ImageView)bindings[8],(VideoPlayView)bindings[5],(CardView)bindings[3],(RelativeLayout)bindings[0],(PressTextView)bindings[2],(PressTextView)bindings[1],(TextView)bindings[7],(AutoFitTextView)bindings[6]);this.guideLayout.setTag(null);this.leftButton.setTag(null);this.tvConfirm.setTag(null);this.setRootTag(root);this.invalidateAll();}
 
     /**
      * The flags are read and cleared under the lock, so an invalidate arriving during the bind
      * sets them again and is not lost.
      */
-    @Override protected void executeBindings(){ANRTrace.enter(8139);final long dirtyFlags;synchronized(this){dirtyFlags=mDirtyFlags;mDirtyFlags=0L;}if((dirtyFlags&0x1L)!=0){ViewBindingAdapters.setShapeBackground(this.leftButton,0,getColorFromResource(this.leftButton,ResCOLOR.white),.5f,getColorFromResource(this.leftButton,ResCOLOR.color_fb5986),20.f,0.f,0.f,0.f,0.f);ViewBindingAdapters.setShapeBackground(this.rightButton,0,getColorFromResource(this.rightButton,ResCOLOR.color_fb5986),0.f,0,20.f,0.f,0.f,0.f,0.f);}ANRTrace.exit(8139);}
+    @Override protected void executeBindings(){ANRTrace.enter(8139);final long dirtyFlags;synchronized(this){dirtyFlags=mDirtyFlags;mDirtyFlags=0L;}if((dirtyFlags&0x1L)!=0){ViewBindingAdapters.setShapeBackground(this.leftButton,0,getColorFromResource(this.leftButton,ResCOLOR.white),.5f,getColorFromResource(this.leftButton,ResCOLOR.color_fb5986),20.f,0.f,0.f,0.f,0.f);ViewBindingAdapters.setShapeBackground(this.tvConfirm,0,getColorFromResource(this.tvConfirm,ResCOLOR.color_fb5986),0.f,0,20.f,0.f,0.f,0.f,0.f);}ANRTrace.exit(8139);}
 
     @Override public boolean hasPendingBindings(){ANRTrace.enter(8136);synchronized(this){if(mDirtyFlags!=0){ANRTrace.exit(8136);return true;}ANRTrace.exit(8136);return false;}}
 

@@ -82,7 +82,7 @@ public class ComponentPanelBinding extends FragmentStyleBinding {
         // tags left by mapBindings.
         this.confirmCancelComponent.setTag(null);
         this.contrast.setTag(null);
-        this.frameLayout.setTag(null);
+        this.flAnimation.setTag(null);
         this.constraintLayout.setTag(null);
         this.lineSelect.setTag(null);
         this.mRootLayout = (RelativeLayout) bindings[0];
@@ -183,7 +183,7 @@ public class ComponentPanelBinding extends FragmentStyleBinding {
             com.elrovio.util.ViewUtils2.bindComponentFragment(this.preview, fragment);
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            app.toast.ViewBindingAdapters.setElevation(this.frameLayout, margin);
+            app.toast.ViewBindingAdapters.setElevation(this.flAnimation, margin);
             app.toast.ViewBindingAdapters.setElevation(this.constraintLayout, margin);
             com.elrovio.util.ViewUtils2.bindRecyclerView(this.lineSelect, this.rvGroup);
             // The top corners of the panel background are rounded by 10. The seekComponent below uses

@@ -21,17 +21,17 @@ public abstract class CoverArHelpBinding extends ViewDataBinding {
   public final LottieAnimationView lottieAnimationView;
 
   @NonNull
-  public final AutoFitTextView autoFitTextView;
+  public final AutoFitTextView autofitTextView;
 
   /**
    * Both views arrive already found in the layout. This constructor only stores them after the
    * base setup.
    */
   protected CoverArHelpBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LottieAnimationView lottieAnimationView, AutoFitTextView autoFitTextView) {
+      LottieAnimationView lottieAnimationView, AutoFitTextView autofitTextView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.lottieAnimationView = lottieAnimationView;
-    this.autoFitTextView = autoFitTextView;
+    this.autofitTextView = autofitTextView;
   }
 
   @NonNull

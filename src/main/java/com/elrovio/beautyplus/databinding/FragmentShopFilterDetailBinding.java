@@ -28,7 +28,7 @@ public abstract class FragmentShopFilterDetailBinding extends ViewDataBinding {
   protected FilterGroup mDetail;
 
   @NonNull
-  public final View rootView;
+  public final View freeBg;
 
   @NonNull
   public final RecyclerView groupFilterRv;
@@ -40,10 +40,10 @@ public abstract class FragmentShopFilterDetailBinding extends ViewDataBinding {
   public final XTitleBar titleBar;
 
   protected FragmentShopFilterDetailBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, View rootView, RecyclerView groupFilterRv,
+      int _localFieldCount, View freeBg, RecyclerView groupFilterRv,
       XDownloadButton hotArea, XTitleBar titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootView = rootView;
+    this.freeBg = freeBg;
     this.groupFilterRv = groupFilterRv;
     this.hotArea = hotArea;
     this.titleBar = titleBar;

@@ -31,7 +31,7 @@ public abstract class FragmentStickerManagerBinding extends ViewDataBinding {
    * This panel is a nested binding, not a plain view; its own views are reached through it.
    */
   @NonNull
-  public final LayoutManagerPromptBinding stickerPanel;
+  public final LayoutManagerPromptBinding managerPromptLayout;
 
   @NonNull
   public final RecyclerView stickerGroupRv;
@@ -47,13 +47,13 @@ public abstract class FragmentStickerManagerBinding extends ViewDataBinding {
    * View type and a swap would not fail to compile.
    */
   protected FragmentStickerManagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      IconFrontView iconView, View barrier, View bottomView, LayoutManagerPromptBinding stickerPanel,
+      IconFrontView iconView, View barrier, View bottomView, LayoutManagerPromptBinding managerPromptLayout,
       RecyclerView stickerGroupRv, TextView titleText, View emptyView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconView = iconView;
     this.barrier = barrier;
     this.bottomView = bottomView;
-    this.stickerPanel = stickerPanel;
+    this.managerPromptLayout = managerPromptLayout;
     this.stickerGroupRv = stickerGroupRv;
     this.titleText = titleText;
     this.emptyView = emptyView;

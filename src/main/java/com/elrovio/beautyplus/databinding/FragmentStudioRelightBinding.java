@@ -47,7 +47,7 @@ public abstract class FragmentStudioRelightBinding extends ViewDataBinding {
     public final RatioRelativeLayout ratioLayout;
 
     @NonNull
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout rlUserGuide;
 
     @NonNull
     public final TextView tvLightGuide;
@@ -67,9 +67,9 @@ public abstract class FragmentStudioRelightBinding extends ViewDataBinding {
 
     /**
      * There are three same-typed pairs: two ImageViews, two FrameLayout-family views, and
-     * rootLayout/ratioLayout. Reordering arguments compiles but binds the wrong views.
+     * rlUserGuide/ratioLayout. Reordering arguments compiles but binds the wrong views.
      */
-    protected FragmentStudioRelightBinding(Object _bindingComponent, View _root, int _localFieldCount, ContrastComponent contrast, FrameLayout container, ImageView imageView, ImageView resetImage, PreviewComponent preview, RatioRelativeLayout ratioLayout, RelativeLayout rootLayout, TextView tvLightGuide, XSeekBubbleView seekBubble, XSeekBar seekBar) {
+    protected FragmentStudioRelightBinding(Object _bindingComponent, View _root, int _localFieldCount, ContrastComponent contrast, FrameLayout container, ImageView imageView, ImageView resetImage, PreviewComponent preview, RatioRelativeLayout ratioLayout, RelativeLayout rlUserGuide, TextView tvLightGuide, XSeekBubbleView seekBubble, XSeekBar seekBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.contrast = contrast;
         this.container = container;
@@ -77,7 +77,7 @@ public abstract class FragmentStudioRelightBinding extends ViewDataBinding {
         this.resetImage = resetImage;
         this.preview = preview;
         this.ratioLayout = ratioLayout;
-        this.rootLayout = rootLayout;
+        this.rlUserGuide = rlUserGuide;
         this.tvLightGuide = tvLightGuide;
         this.seekBubble = seekBubble;
         this.seekBar = seekBar;

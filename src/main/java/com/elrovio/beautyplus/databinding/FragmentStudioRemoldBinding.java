@@ -42,7 +42,7 @@ public abstract class FragmentStudioRemoldBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView rvTab;
     @NonNull
-    public final XSeekBar xsbAuto;
+    public final XSeekBar xsbProgress;
     @Bindable
     protected Fragment fragment;
     @NonNull
@@ -55,7 +55,7 @@ public abstract class FragmentStudioRemoldBinding extends ViewDataBinding {
         FrameLayout rootFrame, ConfirmCancelComponent confirmCancel, ContrastComponent contrast,
         ConstraintLayout contentLayout, RelativeLayout headerLayout, LineSelectView lineSelectView,
         RelativeLayout llContainer, PreviewComponent preview, RecyclerView rvTab,
-        XSeekBubbleView bubbleView, XSeekBar xsbAuto) {
+        XSeekBubbleView bubbleView, XSeekBar xsbProgress) {
         // Runs before field assignment because the superclass ties the binding to the root view.
         super(_bindingComponent, _root, _localFieldCount);
         this.rootFrame = rootFrame;
@@ -68,7 +68,7 @@ public abstract class FragmentStudioRemoldBinding extends ViewDataBinding {
         this.preview = preview;
         this.rvTab = rvTab;
         this.bubbleView = bubbleView;
-        this.xsbAuto = xsbAuto;
+        this.xsbProgress = xsbProgress;
     }
 
     /**

@@ -35,7 +35,7 @@ public abstract class FragmentStyleBinding extends ViewDataBinding {
     public final ContrastComponent contrast;
 
     @NonNull
-    public final FrameLayout frameLayout;
+    public final FrameLayout flAnimation;
 
     @NonNull
     public final ConstraintLayout constraintLayout;
@@ -78,7 +78,7 @@ public abstract class FragmentStyleBinding extends ViewDataBinding {
     protected FragmentStyleBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                    ConfirmCancelComponent confirmCancelComponent,
                                    ContrastComponent contrast,
-                                   FrameLayout frameLayout,
+                                   FrameLayout flAnimation,
                                    ConstraintLayout constraintLayout,
                                    LottieAnimationView lavPrism,
                                    LineSelectView lineSelect,
@@ -94,7 +94,7 @@ public abstract class FragmentStyleBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.confirmCancelComponent = confirmCancelComponent;
         this.contrast = contrast;
-        this.frameLayout = frameLayout;
+        this.flAnimation = flAnimation;
         this.constraintLayout = constraintLayout;
         this.lavPrism = lavPrism;
         this.lineSelect = lineSelect;

@@ -65,7 +65,7 @@ public class FreeUseTimesBinding extends FragmentStudioRelightBinding {
         );
         this.contrast.setTag(null);
         this.container.setTag(null);
-        // This is the layout root at slot 0; the inherited rootLayout field is a different view at
+        // This is the layout root at slot 0; the inherited rlUserGuide field is a different view at
         // slot 7.
         this.rootLayout4 = (com.renvozo.ratiorelativelayout.RatioRelativeLayout) bindings[0];
         this.rootLayout4.setTag(null);
@@ -74,9 +74,9 @@ public class FreeUseTimesBinding extends FragmentStudioRelightBinding {
         this.confirmCancel = (com.elrovio.studio.component.ConfirmCancelComponent) bindings[3];
         this.confirmCancel.setTag(null);
         this.preview.setTag(null);
-        // rootLayout is the base-class view at slot 7, tagged in the layout, so its tag is cleared
+        // rlUserGuide is the base-class view at slot 7, tagged in the layout, so its tag is cleared
         // like the others.
-        this.rootLayout.setTag(null);
+        this.rlUserGuide.setTag(null);
         this.seekBubble.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -176,7 +176,7 @@ public class FreeUseTimesBinding extends FragmentStudioRelightBinding {
             app.toast.ViewBindingAdapters.setShapeBackground(this.container, android.graphics.Color.TRANSPARENT, getColorFromResource(container, com.res.provider.ResCOLOR.white), (float) 0, android.graphics.Color.TRANSPARENT, (float) 0, (float) 10, (float) 0, (float) 10, (float) 0);
             // The inner relative layout gets the same elevation as the container so they stay
             // level.
-            app.toast.ViewBindingAdapters.setElevation(this.rootLayout, container1Margin);
+            app.toast.ViewBindingAdapters.setElevation(this.rlUserGuide, container1Margin);
             // The bubble tracks the seek bar found by id at slot 9; the pairing is redone only on
             // full rebinds.
             com.elrovio.util.ViewUtils2.bindXSeekBubble(this.seekBubble, this.seekBar);

@@ -59,7 +59,7 @@ public class GroupFilterBinding extends FragmentShopFilterDetailBinding {
                 , (XTitleBar) bindings[3]
         );
         // Tag is cleared after mapping so the view it was found by keeps no binding tag.
-        this.rootView.setTag(null);
+        this.freeBg.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -134,7 +134,7 @@ public class GroupFilterBinding extends FragmentShopFilterDetailBinding {
 
             // The color is read from resources on each full rebind; the 25f is passed in the
             // corner-radius position shared with the album screen's 15f call.
-            ViewBindingAdapters.setShapeBackground(this.rootView, 0, getColorFromResource(rootView, ResCOLOR.color_fb5986), 0f, 0, 25f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(this.freeBg, 0, getColorFromResource(freeBg, ResCOLOR.color_fb5986), 0f, 0, 25f, 0f, 0f, 0f, 0f);
         }
         ANRTrace.a(8371);
     }

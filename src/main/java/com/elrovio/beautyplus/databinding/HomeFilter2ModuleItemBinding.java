@@ -18,7 +18,7 @@ import com.elrovio.widget.IndicatorLineView;
 import com.res.provider.ResLAYOUT;
 
 /**
- * Binding for item_home_filter2_module. recyclerView is an InnerRecyclerView, not a plain
+ * Binding for item_home_filter2_module. rvMaterial is an InnerRecyclerView, not a plain
  * RecyclerView.
  */
 public abstract class HomeFilter2ModuleItemBinding extends ViewDataBinding {
@@ -29,13 +29,13 @@ public abstract class HomeFilter2ModuleItemBinding extends ViewDataBinding {
   public final IndicatorLineView idvPager;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivImage;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout llContent;
 
   @NonNull
-  public final InnerRecyclerView recyclerView;
+  public final InnerRecyclerView rvMaterial;
 
   @NonNull
   public final TextView tvTitle;
@@ -49,14 +49,14 @@ public abstract class HomeFilter2ModuleItemBinding extends ViewDataBinding {
    */
   protected HomeFilter2ModuleItemBinding(Object _bindingComponent, View _root,
       int _localFieldCount, CircleImageView civBackground, IndicatorLineView idvPager,
-      ImageView imageView, LinearLayout linearLayout, InnerRecyclerView recyclerView,
+      ImageView ivImage, LinearLayout llContent, InnerRecyclerView rvMaterial,
       TextView tvName, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.civBackground = civBackground;
     this.idvPager = idvPager;
-    this.imageView = imageView;
-    this.linearLayout = linearLayout;
-    this.recyclerView = recyclerView;
+    this.ivImage = ivImage;
+    this.llContent = llContent;
+    this.rvMaterial = rvMaterial;
     this.tvName = tvName;
     this.tvTitle = tvTitle;
   }

@@ -48,11 +48,11 @@ public class HomeHeaderBinding extends HomeFilter2ModuleItemBinding {
         );
         // Views found by tag must have their tags cleared, so only the tagged views, slots 1 to 3,
         // get this treatment.
-        this.imageView.setTag(null);
-        this.linearLayout.setTag(null);
+        this.ivImage.setTag(null);
+        this.llContent.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.recyclerView.setTag(null);
+        this.rvMaterial.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -113,14 +113,14 @@ public class HomeHeaderBinding extends HomeFilter2ModuleItemBinding {
             androidxDatabindingViewDataBindingSafeUnboxRecyclerViewHeight = com.elrovio.home.HomeItemStyle.INSTANCE.getTileWidth() + com.renvozo.library.device2.DeviceUtils.dpToPxInt(70f);
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            app.toast.ViewBindingAdapters.setShapeBackground(this.imageView, 1, 0, 0.0f, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            app.toast.ViewBindingAdapters.setShapeBackground(this.ivImage, 1, 0, 0.0f, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
             // The fifth argument, 6.0f, is the only non-zero float passed, while the image call
             // sets only a shape flag of 1. What each position means is defined by the
             // setShapeBackground adapter.
-            app.toast.ViewBindingAdapters.setShapeBackground(this.linearLayout, 0, androidx.databinding.ViewDataBinding.getColorFromResource(this.linearLayout, com.res.provider.ResCOLOR.color_80fb5986), 0.0f, 0, 6.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+            app.toast.ViewBindingAdapters.setShapeBackground(this.llContent, 0, androidx.databinding.ViewDataBinding.getColorFromResource(this.llContent, com.res.provider.ResCOLOR.color_80fb5986), 0.0f, 0, 6.0f, 0.0f, 0.0f, 0.0f, 0.0f);
             // Uses the height computed above. If the flag were clear this would be 0, but the
             // enclosing check uses the same bit, so the 0 is never applied.
-            app.toast.ViewBindingAdapters.setLayoutHeight(this.recyclerView, androidxDatabindingViewDataBindingSafeUnboxRecyclerViewHeight);
+            app.toast.ViewBindingAdapters.setLayoutHeight(this.rvMaterial, androidxDatabindingViewDataBindingSafeUnboxRecyclerViewHeight);
         }
         ANRTrace.exit(17376);
     }

@@ -39,15 +39,15 @@ public abstract class ItemHomeFilterMaterial2Binding extends ViewDataBinding {
   public final AutoFitTextView tvTryNow;
 
   @NonNull
-  public final View selectedMark;
+  public final View vMask;
 
   @NonNull
-  public final View background;
+  public final View vBackGround;
 
   protected ItemHomeFilterMaterial2Binding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivIap, ImageView iconRight, LinearLayout llTryNow,
-      StrokeTextView tvFilterName, AutoFitTextView tvTryNow, View selectedMark,
-      View background, View vTopMask) {
+      StrokeTextView tvFilterName, AutoFitTextView tvTryNow, View vMask,
+      View vBackGround, View vTopMask) {
     // The base constructor must run first; the views are only assigned after it, so the base class
     // never sees these fields set.
     super(_bindingComponent, _root, _localFieldCount);
@@ -56,8 +56,8 @@ public abstract class ItemHomeFilterMaterial2Binding extends ViewDataBinding {
     this.llTryNow = llTryNow;
     this.tvFilterName = tvFilterName;
     this.tvTryNow = tvTryNow;
-    this.selectedMark = selectedMark;
-    this.background = background;
+    this.vMask = vMask;
+    this.vBackGround = vBackGround;
     this.vTopMask = vTopMask;
   }
 

@@ -27,7 +27,7 @@ public abstract class ItemSelectLayerBinding extends ViewDataBinding {
   public final ImageView proIcon;
 
   @NonNull
-  public final View overlay;
+  public final View selectBg;
 
   @NonNull
   public final View shadowBg;
@@ -61,12 +61,12 @@ public abstract class ItemSelectLayerBinding extends ViewDataBinding {
 
   /**
    * The constructor takes twelve views. Several share a type: proIcon and iconThumbnail are ImageView,
-   * overlay, shadowBg and separator are View, and icon and frontIcon are IconFrontView. Order must
+   * selectBg, shadowBg and separator are View, and icon and frontIcon are IconFrontView. Order must
    * match exactly, since the compiler cannot catch a swap between these.
    */
   protected ItemSelectLayerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       BackgroundView backgroundThumbnail, View separator, ConstraintLayout root, StrokeTextView filterName,
-      ImageView iconThumbnail, IconFrontView icon, CardView layerThumbnail, ImageView proIcon, View overlay,
+      ImageView iconThumbnail, IconFrontView icon, CardView layerThumbnail, ImageView proIcon, View selectBg,
       View shadowBg, IconFrontView frontIcon, TextView textThumbnail) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backgroundThumbnail = backgroundThumbnail;
@@ -77,7 +77,7 @@ public abstract class ItemSelectLayerBinding extends ViewDataBinding {
     this.icon = icon;
     this.layerThumbnail = layerThumbnail;
     this.proIcon = proIcon;
-    this.overlay = overlay;
+    this.selectBg = selectBg;
     this.shadowBg = shadowBg;
     this.frontIcon = frontIcon;
     this.textThumbnail = textThumbnail;

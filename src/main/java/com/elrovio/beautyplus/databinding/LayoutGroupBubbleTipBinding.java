@@ -19,10 +19,10 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class LayoutGroupBubbleTipBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout bubbleLayout;
+  public final LinearLayout tipsBubbleView;
 
   @NonNull
-  public final TextView bubbleText;
+  public final TextView tipContent;
 
   @NonNull
   public final ImageView ivBubbleIndictor;
@@ -31,10 +31,10 @@ public abstract class LayoutGroupBubbleTipBinding extends ViewDataBinding {
    * The arguments run icon, text, layout, which is the reverse of the field order.
    */
   protected LayoutGroupBubbleTipBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivBubbleIndictor, TextView bubbleText, LinearLayout bubbleLayout) {
+      ImageView ivBubbleIndictor, TextView tipContent, LinearLayout tipsBubbleView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.bubbleLayout = bubbleLayout;
-    this.bubbleText = bubbleText;
+    this.tipsBubbleView = tipsBubbleView;
+    this.tipContent = tipContent;
     this.ivBubbleIndictor = ivBubbleIndictor;
   }
 

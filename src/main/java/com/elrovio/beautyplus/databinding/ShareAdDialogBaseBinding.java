@@ -25,7 +25,7 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class ShareAdDialogBaseBinding extends ViewDataBinding {
     @NonNull
-    public final View viewDivider;
+    public final View viewMask;
     @NonNull
     public final NativeAdView csavAdView;
     @NonNull
@@ -33,11 +33,11 @@ public abstract class ShareAdDialogBaseBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivDefaultAd;
     @NonNull
-    public final PressImageView ivShareItem;
+    public final PressImageView ivClose;
     @NonNull
     public final RelativeLayout layoutShareItem;
     @NonNull
-    public final PressImageView ivShareClose;
+    public final PressImageView ivFeedback;
     @NonNull
     public final RelativeLayout rlAdContainer;
     @NonNull
@@ -58,19 +58,19 @@ public abstract class ShareAdDialogBaseBinding extends ViewDataBinding {
      * RelativeLayouts for the top, middle, bottom and footer and two PressImageViews for the item
      * and close buttons, so a swapped argument compiles but binds the wrong view.
      */
-    protected ShareAdDialogBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, View viewDivider, NativeAdView csavAdView
-            , FrameLayout frameContent, ImageView ivDefaultAd, PressImageView ivShareItem, RelativeLayout layoutShareItem, PressImageView ivShareClose
+    protected ShareAdDialogBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, View viewMask, NativeAdView csavAdView
+            , FrameLayout frameContent, ImageView ivDefaultAd, PressImageView ivClose, RelativeLayout layoutShareItem, PressImageView ivFeedback
             , RelativeLayout rlAdContainer, RelativeLayout adContainer, RelativeLayout rlDefaultAd, RecyclerView rvShareOption, RelativeLayout layoutFooter
             , PressTextView actionText, BoldTextView tvTitle) {
         // localFieldCount is the number of observable fields the subclass tracks.
         super(_bindingComponent, _root, _localFieldCount);
-        this.viewDivider = viewDivider;
+        this.viewMask = viewMask;
         this.csavAdView = csavAdView;
         this.frameContent = frameContent;
         this.ivDefaultAd = ivDefaultAd;
-        this.ivShareItem = ivShareItem;
+        this.ivClose = ivClose;
         this.layoutShareItem = layoutShareItem;
-        this.ivShareClose = ivShareClose;
+        this.ivFeedback = ivFeedback;
         this.rlAdContainer = rlAdContainer;
         this.adContainer = adContainer;
         this.rlDefaultAd = rlDefaultAd;

@@ -30,7 +30,7 @@ public abstract class StickerGuiderLayoutBinding extends ViewDataBinding {
   public final PressTextView leftButton;
 
   @NonNull
-  public final ImageView leftIcon;
+  public final ImageView ivSticker;
 
   @NonNull
   public final RelativeLayout guideLayout;
@@ -39,7 +39,7 @@ public abstract class StickerGuiderLayoutBinding extends ViewDataBinding {
   public final CardView rlCommonDialogBContent;
 
   @NonNull
-  public final PressTextView rightButton;
+  public final PressTextView tvConfirm;
 
   @NonNull
   public final ImageView ivCommonDialogBClose;
@@ -48,27 +48,27 @@ public abstract class StickerGuiderLayoutBinding extends ViewDataBinding {
   public final TextView tvContent;
 
   @NonNull
-  public final VideoPlayView videoView;
+  public final VideoPlayView stickerAnimView;
 
   /**
    * The argument order differs from the field order, and the left and right pairs share types.
-   * Swapping leftButton with rightButton, or leftIcon with ivCommonDialogBClose, would compile but bind the
+   * Swapping leftButton with tvConfirm, or ivSticker with ivCommonDialogBClose, would compile but bind the
    * wrong side.
    */
   protected StickerGuiderLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView leftIcon, ImageView ivCommonDialogBClose, VideoPlayView videoView, CardView rlCommonDialogBContent,
-      RelativeLayout guideLayout, PressTextView leftButton, PressTextView rightButton,
+      ImageView ivSticker, ImageView ivCommonDialogBClose, VideoPlayView stickerAnimView, CardView rlCommonDialogBContent,
+      RelativeLayout guideLayout, PressTextView leftButton, PressTextView tvConfirm,
       TextView tvContent, AutoFitTextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvTitle = tvTitle;
     this.leftButton = leftButton;
-    this.leftIcon = leftIcon;
+    this.ivSticker = ivSticker;
     this.guideLayout = guideLayout;
     this.rlCommonDialogBContent = rlCommonDialogBContent;
-    this.rightButton = rightButton;
+    this.tvConfirm = tvConfirm;
     this.ivCommonDialogBClose = ivCommonDialogBClose;
     this.tvContent = tvContent;
-    this.videoView = videoView;
+    this.stickerAnimView = stickerAnimView;
   }
 
   @NonNull

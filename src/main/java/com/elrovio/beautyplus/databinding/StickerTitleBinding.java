@@ -67,7 +67,7 @@ public class StickerTitleBinding extends FragmentStickerManagerBinding{
         );
         // Registers the included binding so it is re-parented and rebound with this one; skipping
         // it leaves the child outside this binding's rebind cycle.
-        setContainedBinding(this.stickerPanel);
+        setContainedBinding(this.managerPromptLayout);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         setRootTag(root);
@@ -83,7 +83,7 @@ public class StickerTitleBinding extends FragmentStickerManagerBinding{
             mDirtyFlags = 0x2L;
         }
         // The child is invalidated too, so a full refresh also redraws the prompt layout.
-        stickerPanel.invalidateAll();
+        managerPromptLayout.invalidateAll();
         requestRebind();
         ANRTrace.a(18478);
     }
@@ -99,7 +99,7 @@ public class StickerTitleBinding extends FragmentStickerManagerBinding{
         }
         // Pending work in the included binding counts as pending here even when this binding's own
         // flags are clear.
-        if (stickerPanel.hasPendingBindings()) {
+        if (managerPromptLayout.hasPendingBindings()) {
             ANRTrace.a(18479);
             return true;
         }
@@ -120,7 +120,7 @@ public class StickerTitleBinding extends FragmentStickerManagerBinding{
         super.setLifecycleOwner(lifecycleOwner);
         // The lifecycle owner is forwarded so the included binding observes the same owner as its
         // parent.
-        stickerPanel.setLifecycleOwner(lifecycleOwner);
+        managerPromptLayout.setLifecycleOwner(lifecycleOwner);
         ANRTrace.a(18481);
     }
 
@@ -139,7 +139,7 @@ public class StickerTitleBinding extends FragmentStickerManagerBinding{
         return false;
     }
 
-    private boolean onTitleModelChanged(LayoutManagerPromptBinding stickerPanel, int fieldId) {
+    private boolean onTitleModelChanged(LayoutManagerPromptBinding managerPromptLayout, int fieldId) {
         ANRTrace.e(18483);
         switch (fieldId) {
             // Only field id 0 of the child marks this binding dirty; other field ids return false
@@ -164,7 +164,7 @@ public class StickerTitleBinding extends FragmentStickerManagerBinding{
         }
         // Flags are cleared without reading them, so every rebind re-executes the child regardless
         // of which bit was set.
-        executeBindingsOn(stickerPanel);
+        executeBindingsOn(managerPromptLayout);
         ANRTrace.a(18484);
     }
 }

@@ -173,7 +173,7 @@ public class StudioAdjustBinding extends FragmentStudioRemoldBinding {
             // Links the tab line indicator to the tab RecyclerView and the bubble to the auto seek
             // bar. Both links are made only on a full rebind.
             com.elrovio.util.ViewUtils2.bindRecyclerView(this.lineSelectView, this.rvTab);
-            com.elrovio.util.ViewUtils2.bindXSeekBubble(this.bubbleView, this.xsbAuto);
+            com.elrovio.util.ViewUtils2.bindXSeekBubble(this.bubbleView, this.xsbProgress);
             app.toast.ViewBindingAdapters.setElevation(this.bubbleView, pageMargin);
         }
         // Rebinds the components on a fragment change or a full rebind.

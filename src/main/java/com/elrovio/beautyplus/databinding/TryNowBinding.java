@@ -60,8 +60,8 @@ public class TryNowBinding extends ItemHomeFilterMaterial2Binding {
         this.iconRight.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.selectedMark.setTag(null);
-        this.background.setTag(null);
+        this.vMask.setTag(null);
+        this.vBackGround.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -131,17 +131,17 @@ public class TryNowBinding extends ItemHomeFilterMaterial2Binding {
                 app.toast.ViewBindingAdapters.setLayoutHeight(this.iconRight, _value0);
                 app.toast.ViewBindingAdapters.setLayoutWidth(this.mboundView0, _value1);
                 app.toast.ViewBindingAdapters.setLayoutHeight(this.mboundView0, _rootHeight);
-                app.toast.ViewBindingAdapters.setLayoutWidth(this.selectedMark, _value1);
-                app.toast.ViewBindingAdapters.setLayoutHeight(this.selectedMark, _rootHeight);
-                // The selected mark and the background share a 6dp-radius shape. Only the color
+                app.toast.ViewBindingAdapters.setLayoutWidth(this.vMask, _value1);
+                app.toast.ViewBindingAdapters.setLayoutHeight(this.vMask, _rootHeight);
+                // The selected mark and the vBackGround share a 6dp-radius shape. Only the color
                 // differs. The remaining zero arguments are passed through unchanged.
-                app.toast.ViewBindingAdapters.setShapeBackground(this.selectedMark, android.view.View.VISIBLE, getColorFromResource(selectedMark, ResCOLOR.color_fb5986), 0, 0, 6f,
+                app.toast.ViewBindingAdapters.setShapeBackground(this.vMask, android.view.View.VISIBLE, getColorFromResource(vMask, ResCOLOR.color_fb5986), 0, 0, 6f,
                         0,0,0,0
                     );
-                // The background takes only the tile height. Its width stays as the layout defines
+                // The vBackGround takes only the tile height. Its width stays as the layout defines
                 // it.
-                app.toast.ViewBindingAdapters.setLayoutHeight(this.background, _value0);
-                app.toast.ViewBindingAdapters.setShapeBackground(this.background, android.view.View.VISIBLE, getColorFromResource(background, ResCOLOR.color_19000000), 0, 0, 6f,
+                app.toast.ViewBindingAdapters.setLayoutHeight(this.vBackGround, _value0);
+                app.toast.ViewBindingAdapters.setShapeBackground(this.vBackGround, android.view.View.VISIBLE, getColorFromResource(vBackGround, ResCOLOR.color_19000000), 0, 0, 6f,
                         0,0,0,0
                     );
             }

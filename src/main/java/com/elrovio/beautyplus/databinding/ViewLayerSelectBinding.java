@@ -53,7 +53,7 @@ public abstract class ViewLayerSelectBinding extends ViewDataBinding {
   public final RatioRelativeLayout layerManageContainer;
 
   @NonNull
-  public final LinearLayout layerListContainer;
+  public final LinearLayout llLayerDelete;
 
   @NonNull
   public final View emptyView;
@@ -68,7 +68,7 @@ public abstract class ViewLayerSelectBinding extends ViewDataBinding {
       ImageView thumbnail, TextView title, View divider, View background, ImageView ivBubbleIndictor,
       ImageView deleteIcon, ImageView lockIcon, IconFrontView ivLayerGuide,
       LayerManageListLayout layerList, RatioRelativeLayout layerManageContainer,
-      LinearLayout layerListContainer, View emptyView, TextView countText,
+      LinearLayout llLayerDelete, View emptyView, TextView countText,
       LinearLayout tipsBubbleView) {
     // The superclass is initialized before the fields; the assignment order follows the
     // constructor parameters and has no effect of its own.
@@ -83,7 +83,7 @@ public abstract class ViewLayerSelectBinding extends ViewDataBinding {
     this.ivLayerGuide = ivLayerGuide;
     this.layerList = layerList;
     this.layerManageContainer = layerManageContainer;
-    this.layerListContainer = layerListContainer;
+    this.llLayerDelete = llLayerDelete;
     this.emptyView = emptyView;
     this.countText = countText;
     this.tipsBubbleView = tipsBubbleView;

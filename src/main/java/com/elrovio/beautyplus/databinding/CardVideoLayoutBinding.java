@@ -37,12 +37,12 @@ public abstract class CardVideoLayoutBinding extends ViewDataBinding {
      * Casts the result of bind, so the view must be the root of card_video_layout.
      */
     @Deprecated
-    public static CardVideoLayoutBinding bindView(@NonNull View view, @Nullable Object component) {
+    public static CardVideoLayoutBinding bind(@NonNull View view, @Nullable Object component) {
         return (CardVideoLayoutBinding) bind(component, view, ResLAYOUT.card_video_layout);
     }
 
-    public static CardVideoLayoutBinding bindView(@NonNull View view) {
-        return bindView(view, DataBindingUtil.getDefaultComponent());
+    public static CardVideoLayoutBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -50,7 +50,7 @@ public abstract class CardVideoLayoutBinding extends ViewDataBinding {
      */
     @Deprecated
     @NonNull
-    public static CardVideoLayoutBinding inflateView(@NonNull LayoutInflater inflater,
+    public static CardVideoLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (CardVideoLayoutBinding) inflateInternal(inflater, ResLAYOUT.card_video_layout, root,
                 attachToRoot, component);
@@ -61,20 +61,20 @@ public abstract class CardVideoLayoutBinding extends ViewDataBinding {
      */
     @Deprecated
     @NonNull
-    public static CardVideoLayoutBinding inflateView(@NonNull LayoutInflater inflater,
+    public static CardVideoLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         return (CardVideoLayoutBinding) inflateInternal(inflater, ResLAYOUT.card_video_layout,
                 null, false, component);
     }
 
     @NonNull
-    public static CardVideoLayoutBinding inflateView(@NonNull LayoutInflater inflater,
+    public static CardVideoLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static CardVideoLayoutBinding inflateView(@NonNull LayoutInflater inflater) {
-        return inflateView(inflater, DataBindingUtil.getDefaultComponent());
+    public static CardVideoLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 }

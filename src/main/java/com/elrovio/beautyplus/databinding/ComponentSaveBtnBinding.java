@@ -59,8 +59,8 @@ public abstract class ComponentSaveBtnBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ComponentSaveBtnBinding inflateView(@NonNull LayoutInflater inflater) {
-        return inflateView(inflater, DataBindingUtil.getDefaultComponent());
+    public static ComponentSaveBtnBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -68,21 +68,21 @@ public abstract class ComponentSaveBtnBinding extends ViewDataBinding {
      * adding it as a child.
      */
     @NonNull
-    public static ComponentSaveBtnBinding inflateView(@NonNull LayoutInflater inflater,
+    public static ComponentSaveBtnBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ComponentSaveBtnBinding inflateView(@NonNull LayoutInflater inflater,
+    public static ComponentSaveBtnBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (ComponentSaveBtnBinding) ViewDataBinding.inflateInternal(inflater, ResLAYOUT.component_save_btn, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static ComponentSaveBtnBinding inflateView(@NonNull LayoutInflater inflater,
+    public static ComponentSaveBtnBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         return (ComponentSaveBtnBinding) ViewDataBinding.inflateInternal(inflater, ResLAYOUT.component_save_btn, null, false, component);
     }
@@ -90,12 +90,12 @@ public abstract class ComponentSaveBtnBinding extends ViewDataBinding {
     /**
      * The view must come from component_save_btn.
      */
-    public static ComponentSaveBtnBinding bindView(@NonNull View view) {
-        return bindView(view, DataBindingUtil.getDefaultComponent());
+    public static ComponentSaveBtnBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ComponentSaveBtnBinding bindView(@NonNull View view, @Nullable Object component) {
+    public static ComponentSaveBtnBinding bind(@NonNull View view, @Nullable Object component) {
         return (ComponentSaveBtnBinding) ViewDataBinding.bind(component, view, ResLAYOUT.component_save_btn);
     }
 }

@@ -36,13 +36,13 @@ public abstract class FragmentStickerPagerBinding extends ViewDataBinding {
      * The cast needs view to be the root of fragment_sticker_pager.
      */
     @Deprecated
-    public static FragmentStickerPagerBinding bindView(@NonNull View view,
+    public static FragmentStickerPagerBinding bind(@NonNull View view,
             @Nullable Object component) {
         return (FragmentStickerPagerBinding) bind(component, view, ResLAYOUT.fragment_sticker_pager);
     }
 
-    public static FragmentStickerPagerBinding bindView(@NonNull View view) {
-        return bindView(view, DataBindingUtil.getDefaultComponent());
+    public static FragmentStickerPagerBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -50,7 +50,7 @@ public abstract class FragmentStickerPagerBinding extends ViewDataBinding {
      */
     @Deprecated
     @NonNull
-    public static FragmentStickerPagerBinding inflateView(@NonNull LayoutInflater inflater,
+    public static FragmentStickerPagerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (FragmentStickerPagerBinding) inflateInternal(inflater, ResLAYOUT.fragment_sticker_pager,
                 root, attachToRoot, component);
@@ -61,20 +61,20 @@ public abstract class FragmentStickerPagerBinding extends ViewDataBinding {
      */
     @Deprecated
     @NonNull
-    public static FragmentStickerPagerBinding inflateView(@NonNull LayoutInflater inflater,
+    public static FragmentStickerPagerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         return (FragmentStickerPagerBinding) inflateInternal(inflater, ResLAYOUT.fragment_sticker_pager,
                 null, false, component);
     }
 
     @NonNull
-    public static FragmentStickerPagerBinding inflateView(@NonNull LayoutInflater inflater,
+    public static FragmentStickerPagerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static FragmentStickerPagerBinding inflateView(@NonNull LayoutInflater inflater) {
-        return inflateView(inflater, DataBindingUtil.getDefaultComponent());
+    public static FragmentStickerPagerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -96,20 +96,20 @@ public abstract class FragmentStudioRelightBinding extends ViewDataBinding {
     }
 
     @NonNull 
-    public static FragmentStudioRelightBinding inflateBinding(@NonNull LayoutInflater inflater) {
-        return inflateBinding(inflater, DataBindingUtil.getDefaultComponent());
+    public static FragmentStudioRelightBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static FragmentStudioRelightBinding inflateBinding(@NonNull LayoutInflater inflater,
+    public static FragmentStudioRelightBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
         // A non-null root is required if attachToRoot is true.
-        return inflateBinding(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull 
     @Deprecated
-    public static FragmentStudioRelightBinding inflateBinding(@NonNull LayoutInflater inflater,
+    public static FragmentStudioRelightBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast relies on fragment_studio_relight producing FragmentStudioRelightBinding.
         return (FragmentStudioRelightBinding)ViewDataBinding.inflateInternal(inflater, ResLAYOUT.fragment_studio_relight, root, attachToRoot, component);
@@ -117,18 +117,18 @@ public abstract class FragmentStudioRelightBinding extends ViewDataBinding {
 
     @NonNull 
     @Deprecated
-    public static FragmentStudioRelightBinding inflateBinding(@NonNull LayoutInflater inflater,
+    public static FragmentStudioRelightBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
         // With no parent and no attach, layout params are not resolved against a container.
         return (FragmentStudioRelightBinding)ViewDataBinding.inflateInternal(inflater, ResLAYOUT.fragment_studio_relight, null, false, component);
     }
 
-    public static FragmentStudioRelightBinding bindView(@NonNull View view) {
-        return bindView(view, DataBindingUtil.getDefaultComponent());
+    public static FragmentStudioRelightBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentStudioRelightBinding bindView(@NonNull View view, @Nullable Object component) {
+    public static FragmentStudioRelightBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the inflated root of fragment_studio_relight.
         return (FragmentStudioRelightBinding)bind(component, view, ResLAYOUT.fragment_studio_relight);
     }

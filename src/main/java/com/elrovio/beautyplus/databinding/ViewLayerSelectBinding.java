@@ -89,10 +89,10 @@ public abstract class ViewLayerSelectBinding extends ViewDataBinding {
     this.tipsBubbleView = tipsBubbleView;
   }
 
-  public static ViewLayerSelectBinding bindFrom(@NonNull View view) {
+  public static ViewLayerSelectBinding bind(@NonNull View view) {
     // Binds an existing view_layer_select view with the default component. The view must come from
     // that layout for the cast to succeed.
-    return bindFromComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -100,7 +100,7 @@ public abstract class ViewLayerSelectBinding extends ViewDataBinding {
    * type DataBindingComponent.
    */
   @Deprecated
-  public static ViewLayerSelectBinding bindFromComponent(@NonNull View view,
+  public static ViewLayerSelectBinding bind(@NonNull View view,
       @Nullable Object component) {
     // bind picks the binding class by layout id, and the cast relies on that id matching this
     // type.
@@ -108,16 +108,16 @@ public abstract class ViewLayerSelectBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ViewLayerSelectBinding inflateFrom(@NonNull LayoutInflater inflater) {
+  public static ViewLayerSelectBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent, so the caller must attach the root and give it layout params.
-    return inflateFromComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ViewLayerSelectBinding inflateFromParent(@NonNull LayoutInflater inflater,
+  public static ViewLayerSelectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // The root is used for layout params; attachToRoot decides whether the view is added to it.
-    return inflateFromParentComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -126,7 +126,7 @@ public abstract class ViewLayerSelectBinding extends ViewDataBinding {
    */
   @Deprecated
   @NonNull
-  public static ViewLayerSelectBinding inflateFromParentComponent(@NonNull LayoutInflater inflater,
+  public static ViewLayerSelectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (ViewLayerSelectBinding)inflateInternal(inflater, ResLAYOUT.view_layer_select, root, attachToRoot, component);
   }
@@ -137,7 +137,7 @@ public abstract class ViewLayerSelectBinding extends ViewDataBinding {
    */
   @Deprecated
   @NonNull
-  public static ViewLayerSelectBinding inflateFromComponent(@NonNull LayoutInflater inflater,
+  public static ViewLayerSelectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null root and false attach flag return a detached tree.
     return (ViewLayerSelectBinding)inflateInternal(inflater, ResLAYOUT.view_layer_select,

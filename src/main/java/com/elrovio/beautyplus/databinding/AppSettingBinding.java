@@ -28,7 +28,7 @@ public abstract class AppSettingBinding extends ViewDataBinding {
   public final RelativeLayout headerLayout;
 
   @NonNull
-  public final Button saveButton;
+  public final Button locationButton;
 
   @NonNull
   public final FrameLayout contentContainer;
@@ -61,16 +61,16 @@ public abstract class AppSettingBinding extends ViewDataBinding {
   public final LinearLayout rowPrivacy;
 
   @NonNull
-  public final LinearLayout rowCache;
+  public final LinearLayout imageResolution;
 
   @NonNull
-  public final LinearLayout rowNotify;
+  public final LinearLayout rowIap;
 
   @NonNull
-  public final LinearLayout rowLanguage;
+  public final LinearLayout rowEnvironment;
 
   @NonNull
-  public final LinearLayout rowShare;
+  public final LinearLayout rowTimer;
 
   @NonNull
   public final LinearLayout rowFeedback;
@@ -94,7 +94,7 @@ public abstract class AppSettingBinding extends ViewDataBinding {
   public final CameraSwitchButton switchAutoSave;
 
   @NonNull
-  public final CameraSwitchButton switchGrid;
+  public final CameraSwitchButton switchEnvironment;
 
   @NonNull
   public final CameraSwitchButton switchHdr;
@@ -106,7 +106,7 @@ public abstract class AppSettingBinding extends ViewDataBinding {
   public final CameraSwitchButton switchTimer;
 
   @NonNull
-  public final CameraSwitchButton switchLocation;
+  public final CameraSwitchButton switchIap;
 
   @NonNull
   public final CameraSwitchButton switchShutter;
@@ -193,7 +193,7 @@ public abstract class AppSettingBinding extends ViewDataBinding {
   public final TextView labelLogout;
 
   @NonNull
-  public final View dividerSection;
+  public final View gracePeriodBadge;
 
   @NonNull
   public final View dividerFooter;
@@ -207,16 +207,16 @@ public abstract class AppSettingBinding extends ViewDataBinding {
    * position still compiles but binds the wrong view.
    */
   protected AppSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout headerLayout, Button saveButton, FrameLayout contentContainer,
+      RelativeLayout headerLayout, Button locationButton, FrameLayout contentContainer,
       PressImageView backImage, PressImageView helpImage, PressImageView shareImage,
       PressImageView moreImage, View dividerTop, View dividerMiddle, View dividerBottom,
-      LinearLayout rowAccount, LinearLayout rowPrivacy, LinearLayout rowCache,
-      LinearLayout rowNotify, LinearLayout rowLanguage, LinearLayout rowShare,
+      LinearLayout rowAccount, LinearLayout rowPrivacy, LinearLayout imageResolution,
+      LinearLayout rowIap, LinearLayout rowEnvironment, LinearLayout rowTimer,
       LinearLayout rowFeedback, LinearLayout rowUpdate, RelativeLayout rowSwitchContainer,
       CameraSwitchButton switchFlash, CameraSwitchButton switchSound,
       CameraSwitchButton switchVibrate, CameraSwitchButton switchAutoSave,
-      CameraSwitchButton switchGrid, CameraSwitchButton switchHdr, CameraSwitchButton switchMirror,
-      CameraSwitchButton switchTimer, CameraSwitchButton switchLocation,
+      CameraSwitchButton switchEnvironment, CameraSwitchButton switchHdr, CameraSwitchButton switchMirror,
+      CameraSwitchButton switchTimer, CameraSwitchButton switchIap,
       CameraSwitchButton switchShutter, CameraSwitchButton switchBeauty,
       CameraSwitchButton switchFilter, CameraSwitchButton switchNotification,
       CameraSwitchButton switchAutoFocus, CameraSwitchButton switchSmile, TextView labelAccount,
@@ -225,12 +225,12 @@ public abstract class AppSettingBinding extends ViewDataBinding {
       TextView valueLanguage, TextView valueVersion, TextView titleGeneral, TextView titleCamera,
       TextView titleAccount, TextView titleAbout, TextView hintText, TextView labelShare,
       TextView labelRate, TextView labelContact, TextView labelTerms, TextView labelPolicy,
-      TextView labelLogout, View dividerSection, View dividerFooter, XTitleBar titleBar) {
+      TextView labelLogout, View gracePeriodBadge, View dividerFooter, XTitleBar titleBar) {
     // The super constructor must run before any field is assigned, because Java requires it and
     // because ViewDataBinding sets up the root and its local field slots there.
     super(_bindingComponent, _root, _localFieldCount);
     this.headerLayout = headerLayout;
-    this.saveButton = saveButton;
+    this.locationButton = locationButton;
     this.contentContainer = contentContainer;
     this.backImage = backImage;
     this.helpImage = helpImage;
@@ -241,10 +241,10 @@ public abstract class AppSettingBinding extends ViewDataBinding {
     this.dividerBottom = dividerBottom;
     this.rowAccount = rowAccount;
     this.rowPrivacy = rowPrivacy;
-    this.rowCache = rowCache;
-    this.rowNotify = rowNotify;
-    this.rowLanguage = rowLanguage;
-    this.rowShare = rowShare;
+    this.imageResolution = imageResolution;
+    this.rowIap = rowIap;
+    this.rowEnvironment = rowEnvironment;
+    this.rowTimer = rowTimer;
     this.rowFeedback = rowFeedback;
     this.rowUpdate = rowUpdate;
     this.rowSwitchContainer = rowSwitchContainer;
@@ -252,11 +252,11 @@ public abstract class AppSettingBinding extends ViewDataBinding {
     this.switchSound = switchSound;
     this.switchVibrate = switchVibrate;
     this.switchAutoSave = switchAutoSave;
-    this.switchGrid = switchGrid;
+    this.switchEnvironment = switchEnvironment;
     this.switchHdr = switchHdr;
     this.switchMirror = switchMirror;
     this.switchTimer = switchTimer;
-    this.switchLocation = switchLocation;
+    this.switchIap = switchIap;
     this.switchShutter = switchShutter;
     this.switchBeauty = switchBeauty;
     this.switchFilter = switchFilter;
@@ -285,7 +285,7 @@ public abstract class AppSettingBinding extends ViewDataBinding {
     this.labelTerms = labelTerms;
     this.labelPolicy = labelPolicy;
     this.labelLogout = labelLogout;
-    this.dividerSection = dividerSection;
+    this.gracePeriodBadge = gracePeriodBadge;
     this.dividerFooter = dividerFooter;
     this.titleBar = titleBar;
   }

@@ -19,7 +19,7 @@ import com.res.provider.ResCOLOR;
 import com.res.provider.ResID;
 
 /**
- * Binding with no variables. Its only work is giving `container` and `secondIcon` the same fixed
+ * Binding with no variables. Its only work is giving `container` and `presetIcon` the same fixed
  * shape background.
  */
 public class ColorPickerBindingImpl extends LayoutColorPickHorizontalBinding {
@@ -58,7 +58,7 @@ public class ColorPickerBindingImpl extends LayoutColorPickHorizontalBinding {
         this.container.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.secondIcon.setTag(null);
+        this.presetIcon.setTag(null);
         setRootTag(root);
         // This sets the single 0x1 bit, so the first executeBindings draws both backgrounds.
         invalidateAll();
@@ -129,11 +129,11 @@ public class ColorPickerBindingImpl extends LayoutColorPickHorizontalBinding {
                 0f
             );
 
-            ViewBindingAdapters.setShapeBackground(this.secondIcon, 
+            ViewBindingAdapters.setShapeBackground(this.presetIcon, 
                 0,
                 0,
                 0.5f,
-                getColorFromResource(secondIcon, ResCOLOR.color_1a000000),
+                getColorFromResource(presetIcon, ResCOLOR.color_1a000000),
                 14f,
                 0f,
                 0f,

@@ -64,7 +64,7 @@ public class FilterItemBinding extends ItemCameraFilterBinding {
                 (com.elrovio.widget.AutoFitTextView) bindings[4]);
         this.itemRoot.setTag(null);
         this.ivLeftCorner.setTag(null);
-        this.circleImageView.setTag(null);
+        this.vIvThumb.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -123,7 +123,7 @@ public class FilterItemBinding extends ItemCameraFilterBinding {
         // values: a top-left radius of 4 and a grey circle background.
         if ((dirtyFlags & 0x1L) != 0) {
             com.elrovio.util.ViewUtils2.setCornerTopLeft(this.ivLeftCorner, 4.f);
-            app.toast.ViewBindingAdapters.setShapeBackground(this.circleImageView, 0, ViewDataBinding.getColorFromResource(this.circleImageView, ResCOLOR.Gray_Background), 0.f, 0, 4.f, 0.f, 0.f, 0.f, 0.f);
+            app.toast.ViewBindingAdapters.setShapeBackground(this.vIvThumb, 0, ViewDataBinding.getColorFromResource(this.vIvThumb, ResCOLOR.Gray_Background), 0.f, 0, 4.f, 0.f, 0.f, 0.f, 0.f);
         }
         ANRTrace.a(30661);
     }

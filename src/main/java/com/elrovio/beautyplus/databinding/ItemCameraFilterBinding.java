@@ -41,7 +41,7 @@ public abstract class ItemCameraFilterBinding extends ViewDataBinding {
   public final AutoFitTextView vTvName;
 
   @NonNull
-  public final CircleImageView circleImageView;
+  public final CircleImageView vIvThumb;
 
   @NonNull
   public final BreathImageView vIvCollect;
@@ -62,7 +62,7 @@ public abstract class ItemCameraFilterBinding extends ViewDataBinding {
   protected ItemCameraFilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout itemRoot, IconFrontView ifvPreset, CornerImageView ivLeftCorner,
       ImageView ivRightCorner, IconFrontView vIfvDownload, BreathImageView vIvCollect,
-      RoundIconfontTextView vIvCoverMask, CircleImageView circleImageView, RotateLoadingView vPvProgress,
+      RoundIconfontTextView vIvCoverMask, CircleImageView vIvThumb, RotateLoadingView vPvProgress,
       AutoFitTextView vTvName) {
     // The base constructor runs first, then each final field is assigned exactly once.
     super(_bindingComponent, _root, _localFieldCount);
@@ -73,7 +73,7 @@ public abstract class ItemCameraFilterBinding extends ViewDataBinding {
     this.vIfvDownload = vIfvDownload;
     this.vIvCollect = vIvCollect;
     this.vIvCoverMask = vIvCoverMask;
-    this.circleImageView = circleImageView;
+    this.vIvThumb = vIvThumb;
     this.vPvProgress = vPvProgress;
     this.vTvName = vTvName;
   }

@@ -29,13 +29,13 @@ public abstract class LayoutColorPickHorizontalBinding extends ViewDataBinding {
     @NonNull
     public final View divider;
     @NonNull
-    public final IconFrontView secondIcon;
+    public final IconFrontView presetIcon;
 
     /**
-     * civ and customColor share a type, as do icon and secondIcon; their positions in this
+     * civ and customColor share a type, as do icon and presetIcon; their positions in this
      * call decide which view each field gets, so keep the order.
      */
-    protected LayoutColorPickHorizontalBinding(Object _bindingComponent, View _root, int _localFieldCount, ColorItemView civ, FadingEdgeRecycleView colorList, FrameLayout container, IconFrontView icon, ColorItemView customColor, View divider, IconFrontView secondIcon) {
+    protected LayoutColorPickHorizontalBinding(Object _bindingComponent, View _root, int _localFieldCount, ColorItemView civ, FadingEdgeRecycleView colorList, FrameLayout container, IconFrontView icon, ColorItemView customColor, View divider, IconFrontView presetIcon) {
         super(_bindingComponent, _root, _localFieldCount);
         this.civ = civ;
         this.colorList = colorList;
@@ -43,7 +43,7 @@ public abstract class LayoutColorPickHorizontalBinding extends ViewDataBinding {
         this.icon = icon;
         this.customColor = customColor;
         this.divider = divider;
-        this.secondIcon = secondIcon;
+        this.presetIcon = presetIcon;
     }
 
     @NonNull

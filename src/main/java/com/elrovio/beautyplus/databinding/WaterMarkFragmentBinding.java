@@ -21,10 +21,10 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class WaterMarkFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final RoundFrameLayout roundLayout;
+  public final RoundFrameLayout closeArea;
 
   @NonNull
-  public final IconFrontView iconView;
+  public final IconFrontView closeText;
 
   @NonNull
   public final RelativeLayout containerLayout;
@@ -37,13 +37,13 @@ public abstract class WaterMarkFragmentBinding extends ViewDataBinding {
    * binding the wrong view.
    */
   protected WaterMarkFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RoundFrameLayout roundLayout, IconFrontView iconView, RelativeLayout containerLayout,
+      RoundFrameLayout closeArea, IconFrontView closeText, RelativeLayout containerLayout,
       RecyclerView markList) {
     // The superclass receives the root view and the local field count before any fields are
     // assigned.
     super(_bindingComponent, _root, _localFieldCount);
-    this.roundLayout = roundLayout;
-    this.iconView = iconView;
+    this.closeArea = closeArea;
+    this.closeText = closeText;
     this.containerLayout = containerLayout;
     this.markList = markList;
   }

@@ -47,9 +47,9 @@ public class BlurModeBinding extends WaterMarkFragmentBinding  {
             , (RelativeLayout) bindings[0]
             , (RecyclerView) bindings[2]
         );
-        // containerLayout is the root passed as bindings[0]; clearing its tag stops it from being
+        // closeArea is the root passed as bindings[0]; clearing its tag stops it from being
         // matched as a binding tag again.
-        this.containerLayout.setTag(null);
+        this.closeArea.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

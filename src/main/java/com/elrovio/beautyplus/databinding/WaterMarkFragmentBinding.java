@@ -21,13 +21,13 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class WaterMarkFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final RoundFrameLayout closeArea;
+  public final RoundFrameLayout roundLayout;
 
   @NonNull
   public final IconFrontView closeText;
 
   @NonNull
-  public final RelativeLayout containerLayout;
+  public final RelativeLayout closeArea;
 
   @NonNull
   public final RecyclerView markList;
@@ -37,14 +37,14 @@ public abstract class WaterMarkFragmentBinding extends ViewDataBinding {
    * binding the wrong view.
    */
   protected WaterMarkFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RoundFrameLayout closeArea, IconFrontView closeText, RelativeLayout containerLayout,
+      RoundFrameLayout roundLayout, IconFrontView closeText, RelativeLayout closeArea,
       RecyclerView markList) {
     // The superclass receives the root view and the local field count before any fields are
     // assigned.
     super(_bindingComponent, _root, _localFieldCount);
-    this.closeArea = closeArea;
+    this.roundLayout = roundLayout;
     this.closeText = closeText;
-    this.containerLayout = containerLayout;
+    this.closeArea = closeArea;
     this.markList = markList;
   }
 

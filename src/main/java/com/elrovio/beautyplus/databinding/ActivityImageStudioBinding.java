@@ -102,7 +102,7 @@ public abstract class ActivityImageStudioBinding extends ViewDataBinding {
     @NonNull
     public final StudioTabLayout tabLayout;
     @NonNull
-    public final SaveBtnComponent saveBtnComponent;
+    public final SaveBtnComponent saveBtn;
     @NonNull
     public final Space bottomPanelSpace;
     @NonNull
@@ -147,7 +147,7 @@ public abstract class ActivityImageStudioBinding extends ViewDataBinding {
             LayerSelectGuideView layerGuide, LinearLayout roundedPanel,
             PictureTransitionView pictureTransitionView, ProView proBadge,
             PictureSelectView pictureSelectView, RatioRelativeLayout resultLayer,
-            StudioTabLayout tabLayout, SaveBtnComponent saveBtnComponent, Space bottomPanelSpace,
+            StudioTabLayout tabLayout, SaveBtnComponent saveBtn, Space bottomPanelSpace,
             TextView badgeText, LinearLayout hintLayout, TextView hintText,
             PressTextView doneText, TextView tvTopTips, UndoRedoComponent undoRedoComponent,
             ViewStubProxy vsStickerGuider) {
@@ -180,7 +180,7 @@ public abstract class ActivityImageStudioBinding extends ViewDataBinding {
         this.pictureSelectView = pictureSelectView;
         this.resultLayer = resultLayer;
         this.tabLayout = tabLayout;
-        this.saveBtnComponent = saveBtnComponent;
+        this.saveBtn = saveBtn;
         this.bottomPanelSpace = bottomPanelSpace;
         this.badgeText = badgeText;
         this.hintLayout = hintLayout;

@@ -163,7 +163,7 @@ public class StudioPanelBinding2 extends ActivityImageStudioBinding {
 		this.pictureTransitionView.setTag(null);
 		this.pictureSelectView.setTag(null);
 		this.topBarLayout.setTag(null);
-		this.saveBtnComponent.setTag(null);
+		this.saveBtn.setTag(null);
 		this.bottomPanelSpace.setTag(null);
 		this.badgeText.setTag(null);
 		this.hintLayout.setTag(null);
@@ -330,7 +330,7 @@ public class StudioPanelBinding2 extends ActivityImageStudioBinding {
 
 			ViewUtils2.bindComponentActivity(this.contrastComponent, activityJavaLangObjectNull);
 
-			ViewUtils2.bindComponentActivity(this.saveBtnComponent, activityJavaLangObjectNull);
+			ViewUtils2.bindComponentActivity(this.saveBtn, activityJavaLangObjectNull);
 
 			ViewUtils2.bindComponentActivity(this.undoRedoComponent, activityJavaLangObjectNull);
 		}
@@ -384,7 +384,7 @@ public class StudioPanelBinding2 extends ActivityImageStudioBinding {
 
 			ViewBindingAdapters.setElevation(this.topBarLayout, ratioBlurCacheSize);
 
-			ViewBindingAdapters.setElevation(this.saveBtnComponent, ratioBlurCacheSize);
+			ViewBindingAdapters.setElevation(this.saveBtn, ratioBlurCacheSize);
 
 			ViewBindingAdapters.setLayoutHeight(this.bottomPanelSpace, dimensionJavaLangObjectPageMargin);
 

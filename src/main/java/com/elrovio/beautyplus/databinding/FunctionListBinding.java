@@ -110,7 +110,7 @@ public class FunctionListBinding extends FragmentSubTabEditBinding {
 
             // The inner frame, not the root, takes the bottom panel height; it is read once per
             // full rebind.
-            framework.kit.core.adapter.DataBindingViewBindingAdapter.setLayoutHeight(this.mContentFrame, comElrovioStudioStudioLayoutSizesGetBottomPanelHeight);
+            app.toast.ViewBindingAdapters.setLayoutHeight(this.mContentFrame, comElrovioStudioStudioLayoutSizesGetBottomPanelHeight);
         }
         ANRTrace.exit(13316);
     }

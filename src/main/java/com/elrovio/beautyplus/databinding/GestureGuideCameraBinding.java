@@ -187,8 +187,8 @@ public class GestureGuideCameraBinding extends ActivityAutoCameraBinding {
         if ((dirtyFlags & 0x1L) != 0) {
                 // The color string is parsed on every full rebind; parseColor throws on a
                 // malformed value.
-                framework.kit.core.adapter.DataBindingViewBindingAdapter.setShapeBackground(this.cameraContainer, 0, 0, 3.0f, android.graphics.Color.parseColor("#E6EAF2"), 120, 0, 0, 0, 0);
-                framework.kit.core.adapter.DataBindingViewBindingAdapter.setShapeBackground(this.focusContainer, 0, getColorFromResource(this.focusContainer, ResCOLOR.white), 0.5f, getColorFromResource(this.focusContainer, ResCOLOR.color_cccccc), 0, 18.5f, 18.5f, 0, 0);
+                app.toast.ViewBindingAdapters.setShapeBackground(this.cameraContainer, 0, 0, 3.0f, android.graphics.Color.parseColor("#E6EAF2"), 120, 0, 0, 0, 0);
+                app.toast.ViewBindingAdapters.setShapeBackground(this.focusContainer, 0, getColorFromResource(this.focusContainer, ResCOLOR.white), 0.5f, getColorFromResource(this.focusContainer, ResCOLOR.color_cccccc), 0, 18.5f, 18.5f, 0, 0);
         }
         // A stub that has not been inflated has no binding and is skipped; after inflation its
         // bindings run here too.

@@ -137,7 +137,7 @@ public class HomeBinding extends ActivityNewHomeBinding {
       if ((dirtyFlags & 0x1L) != 0) {
           // Draws the loading view background in the red color resource; the 3.0 argument is the
           // only non-zero float.
-          com.elrovio.beautyplus.util.BindingAdaptersBinding.setShapeBackground(this.loadingView,
+          app.toast.ViewBindingAdapters.setShapeBackground(this.loadingView,
                   0,
                   androidx.databinding.ViewDataBinding.getColorFromResource(loadingView, com.res.provider.ResCOLOR.Color_Red),
                   0.0F,

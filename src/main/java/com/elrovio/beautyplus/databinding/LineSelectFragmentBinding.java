@@ -136,9 +136,9 @@ public class LineSelectFragmentBinding extends FragmentStudioBackgroundBinding {
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
-            framework.kit.core.adapter.DataBindingViewBindingAdapter.setLayoutHeight(this.root, comElrovioStudioStudioLayoutSizesGetContentHeightComMeituLibraryDevice2DeviceUtilsDpToPxInt501);
+            app.toast.ViewBindingAdapters.setLayoutHeight(this.root, comElrovioStudioStudioLayoutSizesGetContentHeightComMeituLibraryDevice2DeviceUtilsDpToPxInt501);
             // The page margin value is applied as elevation.
-            framework.kit.core.adapter.DataBindingViewBindingAdapter.setElevation(this.root, androidxDatabindingViewDataBindingSafeUnboxMVerticalOffset);
+            app.toast.ViewBindingAdapters.setElevation(this.root, androidxDatabindingViewDataBindingSafeUnboxMVerticalOffset);
             com.elrovio.util.ViewUtils2.bindRecyclerView(this.lineSelect, this.recyclerView);
         }
         ANRTrace.exit(9364);

@@ -118,10 +118,10 @@ public class LineSelectPagerBinding extends FragmentRelightManualBinding {
                 androidxDatabindingViewDataBindingSafeUnboxMVerticalOffset = comElrovioStudioStudioLayoutSizesInstance.getPageMargin();
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            framework.kit.core.adapter.DataBindingViewBindingAdapter.setLayoutHeight(this.container, comElrovioStudioStudioLayoutSizesGetFrameHeightSmall);
+            app.toast.ViewBindingAdapters.setLayoutHeight(this.container, comElrovioStudioStudioLayoutSizesGetFrameHeightSmall);
             // The page margin value is applied as the container's elevation.
-            framework.kit.core.adapter.DataBindingViewBindingAdapter.setElevation(this.container, androidxDatabindingViewDataBindingSafeUnboxMVerticalOffset);
-            framework.kit.core.adapter.DataBindingViewBindingAdapter.setShapeBackground(this.container, 0, getColorFromResource(this.container, ResCOLOR.white), 0.0f, 0, 0.0f, 10.0f, 0.0f, 10.0f, 0.0f);
+            app.toast.ViewBindingAdapters.setElevation(this.container, androidxDatabindingViewDataBindingSafeUnboxMVerticalOffset);
+            app.toast.ViewBindingAdapters.setShapeBackground(this.container, 0, getColorFromResource(this.container, ResCOLOR.white), 0.0f, 0, 0.0f, 10.0f, 0.0f, 10.0f, 0.0f);
             // Ties the line selector to the recycler view; it runs again on every full rebind.
             com.elrovio.util.ViewUtils2.bindRecyclerView(this.lineSelect, this.recyclerView);
 

@@ -128,8 +128,8 @@ public class StudioCanvasBinding extends ActivityCustomStickerBinding {
         CastMath2 = com.elrovio.studio.StudioLayoutSizes.INSTANCE.getPageMargin();
     }
     if(androidxDatabindingViewDataBindingSafeUnboxRootGetDimensionPixelSize0) {
-            com.elrovio.beautyplus.util.BindingAdaptersBinding.setElevation(this.rootFrame, CastMath2);
-            com.elrovio.beautyplus.util.BindingAdaptersBinding.setElevation(this.proView, CastMath2);
+            app.toast.ViewBindingAdapters.setElevation(this.rootFrame, CastMath2);
+            app.toast.ViewBindingAdapters.setElevation(this.proView, CastMath2);
     }
     com.res.ANRTrace.a(14693);
   }

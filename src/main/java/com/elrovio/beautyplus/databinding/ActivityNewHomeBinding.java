@@ -46,7 +46,7 @@ public abstract class ActivityNewHomeBinding extends ViewDataBinding {
     @NonNull
     public final PressAutoFitTextView tvGoAlbum;
     @NonNull
-    public final PressAutoFitTextView subtitleText;
+    public final PressAutoFitTextView tvGoMini;
     @NonNull
     public final View overlayView;
     @NonNull
@@ -82,7 +82,7 @@ public abstract class ActivityNewHomeBinding extends ViewDataBinding {
             RatioRelativeLayout bannerLayout, RatioRelativeLayout rrlAdsort,
             OutterRecyclerView rvContent, SwipeRefreshLayout srlRoot,
             ConstraintLayout titleBar, PressAutoFitTextView tvGoAlbum,
-            PressAutoFitTextView subtitleText, View overlayView, View loadingView, View footerView) {
+            PressAutoFitTextView tvGoMini, View overlayView, View loadingView, View footerView) {
         // The superclass must receive the root and local field count before any field is set;
         // _localFieldCount sizes the observable slots the base class tracks.
         super(_bindingComponent, _root, _localFieldCount);
@@ -104,7 +104,7 @@ public abstract class ActivityNewHomeBinding extends ViewDataBinding {
         this.srlRoot = srlRoot;
         this.titleBar = titleBar;
         this.tvGoAlbum = tvGoAlbum;
-        this.subtitleText = subtitleText;
+        this.tvGoMini = tvGoMini;
         this.overlayView = overlayView;
         this.loadingView = loadingView;
         this.footerView = footerView;

@@ -18,14 +18,14 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class FragmentFilterChildStoreBinding extends ViewDataBinding {
    @NonNull
-   public final RecyclerView recyclerView;
+   public final RecyclerView rv;
 
    /**
-    * The recyclerView argument must be non-null, since the field is final and annotated NonNull.
+    * The rv argument must be non-null, since the field is final and annotated NonNull.
     */
-   protected FragmentFilterChildStoreBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView) {
+   protected FragmentFilterChildStoreBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView rv) {
       super(_bindingComponent, _root, _localFieldCount);
-      this.recyclerView = recyclerView;
+      this.rv = rv;
    }
 
    @NonNull

@@ -27,7 +27,7 @@ public abstract class FragmentLookBinding extends ViewDataBinding {
     public final LinearLayout bottomBar;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvLook;
 
     @NonNull
     public final TextView titleText;
@@ -39,11 +39,11 @@ public abstract class FragmentLookBinding extends ViewDataBinding {
      * titleText and emptyText share a type, so their argument order must match this signature or
      * the two text views are swapped silently.
      */
-    protected FragmentLookBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout flMask, LinearLayout bottomBar, RecyclerView recyclerView, TextView titleText, TextView emptyText) {
+    protected FragmentLookBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout flMask, LinearLayout bottomBar, RecyclerView rvLook, TextView titleText, TextView emptyText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.flMask = flMask;
         this.bottomBar = bottomBar;
-        this.recyclerView = recyclerView;
+        this.rvLook = rvLook;
         this.titleText = titleText;
         this.emptyText = emptyText;
     }

@@ -278,7 +278,7 @@ public final class DoodleChildStoreFragment extends BaseFragment {
         ANRTrace.enter(6900);
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        RecyclerView recyclerView = getViewBinding().recyclerView;
+        RecyclerView recyclerView = getViewBinding().rv;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "mViewBinding.rv");
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -294,9 +294,9 @@ public final class DoodleChildStoreFragment extends BaseFragment {
             }
         });
         recyclerView.setLayoutManager(gridLayoutManager);
-        ViewGroup viewGroup = (ViewGroup) getViewBinding().recyclerView;
+        ViewGroup viewGroup = (ViewGroup) getViewBinding().rv;
         viewGroup.setPadding(ViewUtils.dpToPx(10), 0, ViewUtils.dpToPx(10), 0);
-        getViewBinding().recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+        getViewBinding().rv.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect rect, @NonNull View view2, @NonNull RecyclerView recyclerView2, @NonNull RecyclerView.State state) {
                 ANRTrace.enter(18594);
@@ -330,7 +330,7 @@ public final class DoodleChildStoreFragment extends BaseFragment {
                 ANRTrace.exit(18594);
             }
         });
-        RecyclerView recyclerView2 = getViewBinding().recyclerView;
+        RecyclerView recyclerView2 = getViewBinding().rv;
         Intrinsics.checkNotNullExpressionValue(recyclerView2, "mViewBinding.rv");
         recyclerView2.setAdapter(getGroupAdapter());
         NoStickLiveData<DoodleMaterial> materialEvent = NewDoodleRepository.instance.getEventCenter().getMaterialChangeEvent();

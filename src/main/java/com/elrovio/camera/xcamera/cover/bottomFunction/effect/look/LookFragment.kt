@@ -591,7 +591,7 @@ internal class LookListObserver(private val fragment: LookFragment) :
                     // Clear the layout manager's offset first so the smooth scroll lands on the
                     // computed position.
                     outer.fragment.lookLayoutManager.setScrollOffset(0)
-                    outer.fragment.viewBinding.recyclerView.smoothScrollToPosition(selectedIndex.element)
+                    outer.fragment.viewBinding.rvLook.smoothScrollToPosition(selectedIndex.element)
                 }
             }
             ANRTrace.a(28785)

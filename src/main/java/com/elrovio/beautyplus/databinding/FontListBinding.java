@@ -48,7 +48,7 @@ public class FontListBinding extends ItemFontPageBinding {
         // RelativeLayout root and slot 1 is the RecyclerView.
         super(bindingComponent, root, 0, (RelativeLayout) bindings[0], (RecyclerView) bindings[1]);
 
-        this.rootLayout.setTag(null);
+        this.fontContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

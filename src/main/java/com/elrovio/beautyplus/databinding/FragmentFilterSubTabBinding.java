@@ -21,7 +21,7 @@ import com.res.provider.ResLAYOUT;
 
 /**
  * Binding for fragment_filter_sub_tab. It also exposes the nested BeautyFilterTipsBinding as
- * subTabBar and a bindable Fragment variable.
+ * nameTips and a bindable Fragment variable.
  */
 public abstract class FragmentFilterSubTabBinding extends ViewDataBinding {
     @NonNull
@@ -52,7 +52,7 @@ public abstract class FragmentFilterSubTabBinding extends ViewDataBinding {
     public final FrameLayout topContainer;
 
     @NonNull
-    public final BeautyFilterTipsBinding subTabBar;
+    public final BeautyFilterTipsBinding nameTips;
 
     @NonNull
     public final RecyclerView rvGroup;
@@ -98,9 +98,9 @@ public abstract class FragmentFilterSubTabBinding extends ViewDataBinding {
         this.topContainer = frameLayout4;
         this.ivLeftCollect = imageView2;
         this.ivNewStore = imageView3;
-        // subTabBar is an included layout's binding rather than a View. Its own views are reached
+        // nameTips is an included layout's binding rather than a View. Its own views are reached
         // through that binding.
-        this.subTabBar = beautyFilterTipsBinding;
+        this.nameTips = beautyFilterTipsBinding;
         this.rv = recyclerView;
         this.rvGroup = recyclerView2;
         // The third View parameter becomes overlayView, while the second becomes dividerView.

@@ -18,19 +18,19 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class ItemFontPageBinding extends ViewDataBinding {
   @NonNull
-  public final RelativeLayout rootLayout;
+  public final RelativeLayout fontContainer;
 
   @NonNull
   public final RecyclerView fontRv;
 
   /**
-   * The argument order is rootLayout then fontRv, and it must match what the concrete
+   * The argument order is fontContainer then fontRv, and it must match what the concrete
    * subclass passes.
    */
   protected ItemFontPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout rootLayout, RecyclerView fontRv) {
+      RelativeLayout fontContainer, RecyclerView fontRv) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.fontContainer = fontContainer;
     this.fontRv = fontRv;
   }
 

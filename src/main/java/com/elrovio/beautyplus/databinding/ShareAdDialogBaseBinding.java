@@ -49,7 +49,7 @@ public abstract class ShareAdDialogBaseBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout layoutFooter;
     @NonNull
-    public final PressTextView actionText;
+    public final PressTextView tvBackHome;
     @NonNull
     public final BoldTextView tvTitle;
 
@@ -61,7 +61,7 @@ public abstract class ShareAdDialogBaseBinding extends ViewDataBinding {
     protected ShareAdDialogBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, View viewMask, NativeAdView csavAdView
             , FrameLayout frameContent, ImageView ivDefaultAd, PressImageView ivClose, RelativeLayout layoutShareItem, PressImageView ivFeedback
             , RelativeLayout rlAdContainer, RelativeLayout adContainer, RelativeLayout rlDefaultAd, RecyclerView rvShareOption, RelativeLayout layoutFooter
-            , PressTextView actionText, BoldTextView tvTitle) {
+            , PressTextView tvBackHome, BoldTextView tvTitle) {
         // localFieldCount is the number of observable fields the subclass tracks.
         super(_bindingComponent, _root, _localFieldCount);
         this.viewMask = viewMask;
@@ -76,7 +76,7 @@ public abstract class ShareAdDialogBaseBinding extends ViewDataBinding {
         this.rlDefaultAd = rlDefaultAd;
         this.rvShareOption = rvShareOption;
         this.layoutFooter = layoutFooter;
-        this.actionText = actionText;
+        this.tvBackHome = tvBackHome;
         this.tvTitle = tvTitle;
     }
 

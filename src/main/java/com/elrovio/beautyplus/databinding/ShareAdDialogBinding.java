@@ -45,7 +45,7 @@ public class ShareAdDialogBinding extends ShareAdDialogBaseBinding {
 ;
 
     public ShareAdDialogBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // The size 15 covers slots 0 to 14. Slots 1 and 2, adContainer and actionText, appear only
+        // The size 15 covers slots 0 to 14. Slots 1 and 2, adContainer and tvBackHome, appear only
         // in the layout and not in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
@@ -75,7 +75,7 @@ public class ShareAdDialogBinding extends ShareAdDialogBaseBinding {
         // These two views carry layout-side bindings, so their tags are cleared like the root's
         // before the first rebind.
         this.adContainer.setTag(null);
-        this.actionText.setTag(null);
+        this.tvBackHome.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -134,9 +134,9 @@ public class ShareAdDialogBinding extends ShareAdDialogBaseBinding {
             ViewBindingAdapters.setShapeBackground(this.adContainer, 0, getColorFromResource(this.adContainer, ResCOLOR.white), 0.0F, 0, 0.0F, 24.0F, 0.0F, 24.0F, 0.0F);
             // Colours are read through the view's context each time, so a theme or configuration
             // change picks up the current values.
-            int actionTextColorBasicGray_A = getColorFromResource(this.actionText, ResCOLOR.Gray_A);
-            this.actionText.setTextColor(actionTextColorBasicGray_A);
-            ViewBindingAdapters.setShapeBackground(this.actionText, 0, getColorFromResource(this.actionText, ResCOLOR.Gray_Background), 0.0F, 0, 25.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            int actionTextColorBasicGray_A = getColorFromResource(this.tvBackHome, ResCOLOR.Gray_A);
+            this.tvBackHome.setTextColor(actionTextColorBasicGray_A);
+            ViewBindingAdapters.setShapeBackground(this.tvBackHome, 0, getColorFromResource(this.tvBackHome, ResCOLOR.Gray_Background), 0.0F, 0, 25.0F, 0.0F, 0.0F, 0.0F, 0.0F);
         }
         ANRTrace.a(33150);
     }

@@ -79,7 +79,7 @@ public class StudioFilterBinding extends FragmentFilterSubTabBinding {
         constraintLayout.setTag(null);
         // The nested binding is registered so it shares the lifecycle owner and rebind scheduling
         // of this binding.
-        setContainedBinding(this.subTabBar);
+        setContainedBinding(this.nameTips);
         this.overlayView.setTag(null);
         this.bubbleView.setTag(null);
         setRootTag(root);
@@ -97,7 +97,7 @@ public class StudioFilterBinding extends FragmentFilterSubTabBinding {
         }
         // Pending work counts in both this binding and the nested tips binding, whichever is
         // dirty.
-        if (this.subTabBar.hasPendingBindings()) {
+        if (this.nameTips.hasPendingBindings()) {
             ANRTrace.a(7561);
             return true;
         } else {
@@ -123,7 +123,7 @@ public class StudioFilterBinding extends FragmentFilterSubTabBinding {
         }
         // The nested binding is invalidated too, otherwise its views would stay stale on a full
         // rebind.
-        this.subTabBar.invalidateAll();
+        this.nameTips.invalidateAll();
         requestRebind();
         ANRTrace.a(7560);
     }
@@ -145,7 +145,7 @@ public class StudioFilterBinding extends FragmentFilterSubTabBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         ANRTrace.e(7564);
         super.setLifecycleOwner(lifecycleOwner);
-        this.subTabBar.setLifecycleOwner(lifecycleOwner);
+        this.nameTips.setLifecycleOwner(lifecycleOwner);
         ANRTrace.a(7564);
     }
 
@@ -215,7 +215,7 @@ public class StudioFilterBinding extends FragmentFilterSubTabBinding {
             ViewUtils2.bindXSeekBubble(this.bubbleView, this.seekBar);
         }
         // The nested binding is executed on every pass, whether or not bit 4 was set.
-        ViewDataBinding.executeBindingsOn(this.subTabBar);
+        ViewDataBinding.executeBindingsOn(this.nameTips);
         ANRTrace.a(7567);
     }
 }

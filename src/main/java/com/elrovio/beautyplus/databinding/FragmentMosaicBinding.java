@@ -56,12 +56,12 @@ public class FragmentMosaicBinding extends MosaicBinding {
                 , (androidx.recyclerview.widget.RecyclerView) bindings[8]
                 , (com.elrovio.studio.component.UndoRedoComponent) bindings[2]
         );
-        this.contrastView.setTag(null);
-        this.mboundView1.setTag(null);
+        this.contrast.setTag(null);
+        this.frameContainer.setTag(null);
         this.magnifyView.setTag(null);
         this.paintEraserView.setTag(null);
-        this.previewView.setTag(null);
-        this.undoRedoView.setTag(null);
+        this.preview.setTag(null);
+        this.undoRedo.setTag(null);
         // Slots 0 and 7 have no superclass fields, so they are held here.
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -112,7 +112,7 @@ public class FragmentMosaicBinding extends MosaicBinding {
     @Override
     public void setFragment(@Nullable androidx.fragment.app.Fragment Fragment) {
         ANRTrace.enter(33805);
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             // OR keeps a pending 0x2 set. Assigning instead would drop a full invalidation that
             // has not yet run.
@@ -140,7 +140,7 @@ public class FragmentMosaicBinding extends MosaicBinding {
             mDirtyFlags = 0;
         }
         // Read once so all six components receive the same fragment value.
-        androidx.fragment.app.Fragment fragment = this.fragment;
+        androidx.fragment.app.Fragment fragment = this.mFragment;
         int frameHeight = 0;
         int mmRecyclerHeight = 0;
         // These zero defaults never reach a view, because they are used only under this same 0x2
@@ -153,17 +153,17 @@ public class FragmentMosaicBinding extends MosaicBinding {
         // are rebound and heights are left alone. After invalidateAll the flags are 0x2, and both
         // blocks run.
         if ((dirtyFlags & 0x3L) != 0) {
-            com.elrovio.util.ViewUtils2.bindComponentFragment(this.contrastView, fragment);
+            com.elrovio.util.ViewUtils2.bindComponentFragment(this.contrast, fragment);
             com.elrovio.util.ViewUtils2.bindComponentFragment(this.magnifyView, fragment);
             com.elrovio.util.ViewUtils2.bindComponentFragment(this.mboundView7, fragment);
             com.elrovio.util.ViewUtils2.bindComponentFragment(this.paintEraserView, fragment);
-            com.elrovio.util.ViewUtils2.bindComponentFragment(this.previewView, fragment);
-            com.elrovio.util.ViewUtils2.bindComponentFragment(this.undoRedoView, fragment);
+            com.elrovio.util.ViewUtils2.bindComponentFragment(this.preview, fragment);
+            com.elrovio.util.ViewUtils2.bindComponentFragment(this.undoRedo, fragment);
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            app.toast.ViewBindingAdapters.setLayoutHeight(this.mboundView1, frameHeight);
-            app.toast.ViewBindingAdapters.setElevation(this.mboundView1, mmRecyclerHeight);
-            app.toast.ViewBindingAdapters.setShapeBackground(this.mboundView1, 0, androidx.databinding.ViewDataBinding.getColorFromResource(mboundView1,ResCOLOR.white), 0, 0, 0, 10, 0, 10, 0);
+            app.toast.ViewBindingAdapters.setLayoutHeight(this.frameContainer, frameHeight);
+            app.toast.ViewBindingAdapters.setElevation(this.frameContainer, mmRecyclerHeight);
+            app.toast.ViewBindingAdapters.setShapeBackground(this.frameContainer, 0, androidx.databinding.ViewDataBinding.getColorFromResource(frameContainer,ResCOLOR.white), 0, 0, 0, 10, 0, 10, 0);
         }
         ANRTrace.exit(33807);
     }

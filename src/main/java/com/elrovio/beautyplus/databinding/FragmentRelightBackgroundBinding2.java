@@ -108,7 +108,7 @@ public class FragmentRelightBackgroundBinding2 extends FragmentRelightBackground
         ANRTrace.e(10039);
         // No flag is set and no rebind is requested, because no binding expression here reads the
         // fragment.
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         ANRTrace.a(10039);
     }
 
@@ -140,9 +140,9 @@ public class FragmentRelightBackgroundBinding2 extends FragmentRelightBackground
                 pageMargin = com.elrovio.studio.StudioLayoutSizes.INSTANCE.getPageMargin();
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            com.elrovio.util.ViewUtils2.bindXSeekBubble(this.firstBubble, this.firstSeekBar);
+            com.elrovio.util.ViewUtils2.bindXSeekBubble(this.firstBubble, this.xsbIntensity);
             app.toast.ViewBindingAdapters.setElevation(this.firstBubble, pageMargin);
-            com.elrovio.util.ViewUtils2.bindXSeekBubble(this.secondBubble, this.extraSeekBar);
+            com.elrovio.util.ViewUtils2.bindXSeekBubble(this.secondBubble, this.xsbRange);
             app.toast.ViewBindingAdapters.setElevation(this.secondBubble, pageMargin);
         }
         ANRTrace.a(10041);

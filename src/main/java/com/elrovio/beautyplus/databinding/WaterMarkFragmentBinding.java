@@ -24,10 +24,10 @@ public abstract class WaterMarkFragmentBinding extends ViewDataBinding {
   public final RoundFrameLayout roundLayout;
 
   @NonNull
-  public final IconFrontView iconView;
+  public final IconFrontView closeText;
 
   @NonNull
-  public final RelativeLayout containerLayout;
+  public final RelativeLayout closeArea;
 
   @NonNull
   public final RecyclerView markList;
@@ -37,14 +37,14 @@ public abstract class WaterMarkFragmentBinding extends ViewDataBinding {
    * binding the wrong view.
    */
   protected WaterMarkFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RoundFrameLayout roundLayout, IconFrontView iconView, RelativeLayout containerLayout,
+      RoundFrameLayout roundLayout, IconFrontView closeText, RelativeLayout closeArea,
       RecyclerView markList) {
     // The superclass receives the root view and the local field count before any fields are
     // assigned.
     super(_bindingComponent, _root, _localFieldCount);
     this.roundLayout = roundLayout;
-    this.iconView = iconView;
-    this.containerLayout = containerLayout;
+    this.closeText = closeText;
+    this.closeArea = closeArea;
     this.markList = markList;
   }
 

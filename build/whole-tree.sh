@@ -3,10 +3,9 @@
 # stubs/ and the generated R), against the build's classpath. It never fails; it prints the errors left in
 # each top folder (app/<x>, com/<maker>/<x>, ...), the figure every part works down.
 #   build/whole-tree.sh                  the figures; the logs stay in target/whole/
-#   build/whole-tree.sh --update-left-out  instead rewrites left-out.txt: the files that compile now come off it
-#                                        (kotlinc and javac over all files, those that fail dropped round by
-#                                        round until none is left); it names each file that was off the
-#                                        list and goes on it (a new class that cannot compile yet).
+#   build/whole-tree.sh --update-left-out  instead rewrites left-out.txt (build/left_out.py): the files that
+#                                        compile now come off it; it names each file that was off the list
+#                                        and goes on it (a new class that cannot compile yet).
 set -uo pipefail
 cd "$(dirname "$0")/.."
 out=target/whole
@@ -43,34 +42,6 @@ PY
 fi
 
 if [ "${1:-}" = "--update-left-out" ]; then
-  # Start from every file (in the build or on the list) and drop, round by round, those that fail: kotlinc
-  # over the Kotlin files with the Java files as sources, then javac over the Java files with kotlinc's classes.
-  find src/main/java -name '*.kt' | sort > "$out/kt.txt"
-  sed -n '/^src\/main\/java\//p' "$out/java.txt" > "$out/set.txt"
-  gen=(); for r in "${roots[@]:1}"; do while IFS= read -r f; do gen+=("$f"); done < <(find "$r" -name '*.java'); done
-  while :; do
-    while [ -s "$out/kt.txt" ]; do
-      rm -rf "$out/iter-kt"; mkdir -p "$out/iter-kt"
-      java -Xmx8g -cp "$(cat target/kotlinc-cp.txt)" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -Xnullability-annotations=@android.annotation:warn \
-        -jvm-target 1.8 -nowarn -cp "$CP" -d "$out/iter-kt" @"$out/kt.txt" @"$out/set.txt" "${gen[@]}" > "$out/iter-kt.log" 2>&1
-      grep -oE '^src/main/java/[^:]+\.kt' "$out/iter-kt.log" | sort -u > "$out/bad.txt"
-      [ -s "$out/bad.txt" ] || break
-      comm -23 "$out/kt.txt" "$out/bad.txt" > "$out/kt2.txt"; mv "$out/kt2.txt" "$out/kt.txt"
-    done
-    [ -s "$out/kt.txt" ] || rm -rf "$out/iter-kt"
-    rm -rf "$out/iter"; mkdir -p "$out/iter"
-    "${JAVAC[@]}" -cp "$out/iter-kt:$CP" -d "$out/iter" @"$out/set.txt" "${gen[@]}" > "$out/iter.log" 2>&1
-    grep -oE '^(src/main/java|stubs|target)/[^:]+\.java' "$out/iter.log" | sort -u > "$out/bad.txt"
-    [ -s "$out/bad.txt" ] || break
-    grep -qvE '^src/main/java/' "$out/bad.txt" && { echo "stubs/ or generated sources fail to compile:"; grep -vE '^src/main/java/' "$out/bad.txt"; exit 1; }
-    comm -23 "$out/set.txt" "$out/bad.txt" > "$out/set2.txt"; mv "$out/set2.txt" "$out/set.txt"
-  done
-  # every file that failed is on the new list; one that was off the list before is named (a new class that
-  # cannot compile yet belongs there; a file that was in the build and fails now is a fault to mend)
-  comm -23 <(find src/main/java -name '*.java' -o -name '*.kt' | sed 's#^src/main/java/##' | sort) \
-    <(cat "$out/set.txt" "$out/kt.txt" | sed 's#^src/main/java/##' | sort) > "$out/left-out.new"
-  comm -13 <(grep -v '^#' left-out.txt | sort) "$out/left-out.new" | sed 's/^/newly left out: /'
-  echo "left-out.txt: $(grep -c . left-out.txt) -> $(grep -c . "$out/left-out.new") files"
-  cp "$out/left-out.new" left-out.txt
+  python3 build/left_out.py "$out" "$CP" "$(cat target/kotlinc-cp.txt)" "${roots[@]:1}" || exit 1
 fi
 exit 0

@@ -67,11 +67,11 @@ public class GidHelper {
     private boolean prepare() {
         ANRTrace.enter(52446);
         localGidInfo = getOrCreateGidInfo(session);
-        AnalyticsLog.d(TAG, "mLocalGidInfo -> " + localGidInfo);
+        AnalyticsLog.debug(TAG, "mLocalGidInfo -> " + localGidInfo);
         // currentGidInfo describes the device as it is now; localGidInfo is what was last stored.
         // Both are rebuilt on every update run.
         currentGidInfo = new GidInfo(session);
-        AnalyticsLog.d(TAG, "mCurGidInfo -> " + currentGidInfo);
+        AnalyticsLog.debug(TAG, "mCurGidInfo -> " + currentGidInfo);
         // The update state is reset on every prepare.
         updateState = DEFAULT_STATUS;
         ANRTrace.exit(52446);
@@ -95,7 +95,7 @@ public class GidHelper {
         // is posted and the state is reset, so the next refresh starts a fresh cycle.
         GidRetryPolicy.getInstance().advanceState();
         if (GidRetryPolicy.getInstance().isStateValid()) {
-            AnalyticsLog.d(TAG, "retryGid currentNum:" + GidRetryPolicy.getInstance().getState());
+            AnalyticsLog.debug(TAG, "retryGid currentNum:" + GidRetryPolicy.getInstance().getState());
             long delay = GidRetryPolicy.getInstance().getRetryInterval();
             AnalyticsExecutor.getInstance().postDelayed(runnable, delay);
         } else {
@@ -128,13 +128,13 @@ public class GidHelper {
     private void doUpdate() {
         ANRTrace.enter(52455);
         if (!prepare()) {
-            AnalyticsLog.e(TAG, "Gid prepare Failed.");
+            AnalyticsLog.error(TAG, "Gid prepare Failed.");
             ANRTrace.exit(52455);
             return;
         }
 
         if (!needsUpdate()) {
-            AnalyticsLog.i(TAG, "Gid need not update on check.");
+            AnalyticsLog.info(TAG, "Gid need not update on check.");
             // A gid that needs no update also ends any retry cycle.
             GidRetryPolicy.getInstance().reset();// 清0
             ANRTrace.exit(52455);
@@ -142,13 +142,13 @@ public class GidHelper {
         }
 
         if (!postToServer()) {//重试
-            AnalyticsLog.e(TAG, "Gid update Failed! try refresh.");
+            AnalyticsLog.error(TAG, "Gid update Failed! try refresh.");
             // The same helper's updater is retried, so the next attempt calls prepare again and
             // re-reads the local and current info.
             retryWithDelay(updater);
         } else {//成功就重置
             GidRetryPolicy.getInstance().reset();
-            AnalyticsLog.i(TAG, "Gid update completed.");
+            AnalyticsLog.info(TAG, "Gid update completed.");
         }
         ANRTrace.exit(52455);
     }
@@ -186,14 +186,14 @@ public class GidHelper {
         // A changed IMEI or ICC_ID is written back so the stored device ids match the current
         // ones.
         if (!TextUtils.equals(imei, prevImei)) {
-            AnalyticsLog.d(TAG, "IMEI change!");
+            AnalyticsLog.debug(TAG, "IMEI change!");
             session.getStorage().setValue(StorageKey.KEY_D_IMEI, imei);
         }
         // ICC_ID
         String oldIccId = (String) session.getStorage().getValue(StorageKey.KEY_D_ICC_ID);
         String iccId = DeviceInfo2.DeviceIds.getIccid(session.getContext(), "");
         if (!TextUtils.equals(oldIccId, iccId)) {
-            AnalyticsLog.d(TAG, "ICC_ID change!");
+            AnalyticsLog.debug(TAG, "ICC_ID change!");
             session.getStorage().setValue(StorageKey.KEY_D_ICC_ID, iccId);
         }
 
@@ -203,7 +203,7 @@ public class GidHelper {
         // running device's model. An empty recorded model never triggers this.
         if (info != null && !TextUtils.isEmpty(info.mDeviceModel)
                 && !TextUtils.equals(info.mDeviceModel, android.os.Build.MODEL)) {
-            AnalyticsLog.d(TAG, "Guuid change!");
+            AnalyticsLog.debug(TAG, "Guuid change!");
             session.getStorage().setValue(StorageKey.KEY_D_G_UUID,
                     DeviceInfo2.DeviceIds.getOrCreateGuuid(session.getContext(), null, true));
         }
@@ -240,7 +240,7 @@ public class GidHelper {
 
         // A stored gid with version above 1 is never refreshed here.
         if (gidInfo.getVersion() > 1) {
-            AnalyticsLog.i(TAG, "Cancel refresh current version(%s) " +
+            AnalyticsLog.infoFormat(TAG, "Cancel refresh current version(%s) " +
                     "less than local(%s).", 1, gidInfo.getVersion());
             ANRTrace.exit(52443);
             return;
@@ -338,7 +338,7 @@ public class GidHelper {
 
     private boolean postToServer() {
         ANRTrace.enter(52452);
-        AnalyticsLog.i(TAG, "Post: started.");
+        AnalyticsLog.info(TAG, "Post: started.");
         final TeemoContext session = this.session;
         boolean updateSucc = true;
         GidNetWrapper netWrapper = new GidNetWrapper(session, currentGidInfo, getLocalInfo());
@@ -347,20 +347,20 @@ public class GidHelper {
         if (requestData == null || requestData.length == 0) {
             GidReporter.reportFailure(1007, 2,
                     GidRetryPolicy.getInstance().getState(), "");
-            AnalyticsLog.e(TAG, "Post: failed build request data.");
+            AnalyticsLog.error(TAG, "Post: failed build request data.");
             ANRTrace.exit(52452);
             return true;
         }
-        AnalyticsLog.d(TAG, "Post: request data len:" + requestData.length);
+        AnalyticsLog.debug(TAG, "Post: request data len:" + requestData.length);
         final String url = session.getGidUrl();
         final HttpResponse response = OkHttpClientFactory.newHttpClientForUrl(url).post3(url, requestData);
         final byte[] responseData = response.getBody();
         // A null body counts as a failed update, which triggers a retry in doUpdate.
         if (null == responseData) {
-            AnalyticsLog.e(TAG, "Post: h ttp response data is null. code:" + response.getCode());
+            AnalyticsLog.error(TAG, "Post: h ttp response data is null. code:" + response.getMaxBufferSize());
             updateSucc = false;
         } else {
-            AnalyticsLog.d(TAG, "Post: http response code:" + response.getCode());
+            AnalyticsLog.debug(TAG, "Post: http response code:" + response.getMaxBufferSize());
             GidInfo gidInfo;
             try {
                 gidInfo = netWrapper.parseResponseData(responseData);
@@ -374,10 +374,10 @@ public class GidHelper {
                 // Report parse error metrics.
                 GidReporter.reportFailure(1009, 1,
                         GidRetryPolicy.getInstance().getState(), "Post: http response data parse error, length=" + responseData.length);
-                AnalyticsLog.e(TAG, "Post: http response data parse error, length=" + responseData.length);
+                AnalyticsLog.error(TAG, "Post: http response data parse error, length=" + responseData.length);
             } else {
                 final int status = gidInfo.getStatus();
-                AnalyticsLog.d(TAG, "Post: http response gid status:" + status);
+                AnalyticsLog.debug(TAG, "Post: http response gid status:" + status);
 
                 // Statuses 1 and 2 are stored. Status 202 clears the stored gid and counts as a
                 // failure, so the retry requests a new gid with no local id. Any other status
@@ -386,7 +386,7 @@ public class GidHelper {
                     case 1:
                     case 2:
                         saveGidInfo(gidInfo);
-                        AnalyticsLog.d(TAG, "Post: updated local info:" + gidInfo.toString());
+                        AnalyticsLog.debug(TAG, "Post: updated local info:" + gidInfo.toString());
                         break;
 
                     case 100:
@@ -397,7 +397,7 @@ public class GidHelper {
 
                     case 202:
                         saveGidInfo(null);
-                        AnalyticsLog.i(TAG, "Post: cleared local info and try again.");
+                        AnalyticsLog.info(TAG, "Post: cleared local info and try again.");
                         GidReporter.reportFailure(202,
                                 1, GidRetryPolicy.getInstance().getState(), "");
                         updateSucc = false;
@@ -406,7 +406,7 @@ public class GidHelper {
                     default:
                         GidReporter.reportFailure(1008,
                                 1, GidRetryPolicy.getInstance().getState(), "http code: " + response.getCode());
-                        AnalyticsLog.e(TAG, "Post: other error, do self~~");
+                        AnalyticsLog.error(TAG, "Post: other error, do self~~");
                         updateSucc = false;
                         break;
                 }
@@ -426,12 +426,12 @@ public class GidHelper {
     boolean needsUpdate() {
         ANRTrace.enter(52447);
         final TeemoContext session = getSession();
-        AnalyticsLog.i(TAG, "Check: started with ads:" + getAds());
+        AnalyticsLog.info(TAG, "Check: started with ads:" + getAds());
         final GidInfo localInfo = getLocalInfo();//不会存在null，如果不存在直接new
         // The local info is never null because getOrCreateGidInfo builds one from storage. An
         // empty id means nothing has been stored yet.
         if (TextUtils.isEmpty(localInfo.getId())) {
-            AnalyticsLog.i(TAG, "Check: not find!");
+            AnalyticsLog.info(TAG, "Check: not find!");
             ANRTrace.exit(52447);
             return true;
         }
@@ -448,7 +448,7 @@ public class GidHelper {
         // refreshed. In test mode, the limit is 300000 ms.
         boolean shouldUpdate = (System.currentTimeMillis() - lastUpdateTime) > refreshInterval;
         if (shouldUpdate) {
-            AnalyticsLog.i(TAG, "Check: timed out!");
+            AnalyticsLog.info(TAG, "Check: timed out!");
             ANRTrace.exit(52447);
             return true;
         }
@@ -457,7 +457,7 @@ public class GidHelper {
         // The current device info built in prepare is compared with the stored info. Any
         // difference forces an update even if the gid is still fresh.
         if (GidNetWrapper.isInfoChanged(getCurrentGidInfo(), localInfo)) {
-            AnalyticsLog.i(TAG, "Check: device changed!");
+            AnalyticsLog.info(TAG, "Check: device changed!");
             ANRTrace.exit(52447);
             return true;
         }
@@ -491,7 +491,7 @@ public class GidHelper {
         @Override
         public void run() {
             ANRTrace.enter(52483);
-            AnalyticsLog.d(TAG, "Gid updater started with "
+            AnalyticsLog.debug(TAG, "Gid updater started with "
                     + "LAST_ACTIVE_TIME:" + getLastRefreshTime());
             // The global instance is checked here, but the rest of the run uses this helper's own
             // session.
@@ -522,13 +522,13 @@ public class GidHelper {
                     if (!oldAndroidId.equals(getSessionOf(GidHelper.this).getStorage().getValue(StorageKey.KEY_D_ANDROID_ID))) {
                         getSessionOf(GidHelper.this).getStorage().setValue(StorageKey.KEY_D_ANDROID_ID, oldAndroidId);
                     }
-                    AnalyticsLog.e(TAG, "mUpdater Android id != null" + " updateCount = " + getUpdateCount());
+                    AnalyticsLog.error(TAG, "mUpdater Android id != null" + " updateCount = " + getUpdateCount());
                 } else if (getUpdateCount() < 3) {
                     incrementUpdateCount();//retry
                     // The count is also written to storage under KEY_N_ANDROID_UPDATE_COUNT. The
                     // decisions here read only the static field.
                     getSessionOf(GidHelper.this).getStorage().setValue(StorageKey.KEY_N_ANDROID_UPDATE_COUNT, String.valueOf(getUpdateCount()));
-                    AnalyticsLog.e(TAG, "mUpdater Android id == null" + " updateCount = " + getUpdateCount() + "delayTime = " + getUpdateCount() * DELAY_UNIT_MS);
+                    AnalyticsLog.error(TAG, "mUpdater Android id == null" + " updateCount = " + getUpdateCount() + "delayTime = " + getUpdateCount() * DELAY_UNIT_MS);
                     // A new helper is created for the delayed run so its prepare state starts
                     // empty.
                     AnalyticsExecutor.getInstance().postDelayed(getUpdater(new GidHelper(getSessionOf(GidHelper.this))), getUpdateCount() * DELAY_UNIT_MS);
@@ -538,7 +538,7 @@ public class GidHelper {
             }
             if (getUpdateCount() == 0) {
                 verifyIdentifiers(GidHelper.this);
-                AnalyticsLog.d(TAG, "====== updateCount == 0");
+                AnalyticsLog.debug(TAG, "====== updateCount == 0");
                 // The refreshing flag stays set while doUpdate runs, so refreshIfNeeded drops any
                 // calls that arrive meanwhile.
                 setRefreshing(true);

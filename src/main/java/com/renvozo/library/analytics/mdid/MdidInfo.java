@@ -38,15 +38,15 @@ public class MdidInfo implements DataConfig.MdidProvider {
         // Every code is stored; only these five are logged with a meaning, and other codes are
         // stored silently.
         if (errorCode == 1008612) {
-            AnalyticsLog.d(TAG, "OnDirectCallCode ->ErrorCode = " + errorCode + "# 不支持设备");
+            AnalyticsLog.debug(TAG, "OnDirectCallCode ->ErrorCode = " + errorCode + "# 不支持设备");
         } else if (errorCode == 1008613) {
-            AnalyticsLog.d(TAG, "OnDirectCallCode ->ErrorCode = " + errorCode + "# 加载配置文件出错");
+            AnalyticsLog.debug(TAG, "OnDirectCallCode ->ErrorCode = " + errorCode + "# 加载配置文件出错");
         } else if (errorCode == 1008611) {
-            AnalyticsLog.d(TAG, "OnDirectCallCode ->ErrorCode = " + errorCode + "# 不支持的设备厂商");
+            AnalyticsLog.debug(TAG, "OnDirectCallCode ->ErrorCode = " + errorCode + "# 不支持的设备厂商");
         } else if (errorCode == 1008614) {
-            AnalyticsLog.d(TAG, "OnDirectCallCode ->ErrorCode = " + errorCode + "# 获取接口是异步的，结果会在回调中返回，回调执行的回调可能在工作线程");
+            AnalyticsLog.debug(TAG, "OnDirectCallCode ->ErrorCode = " + errorCode + "# 获取接口是异步的，结果会在回调中返回，回调执行的回调可能在工作线程");
         } else if (errorCode == 1008615) {
-            AnalyticsLog.d(TAG, "OnDirectCallCode ->ErrorCode = " + errorCode + "# 反射调用出错");
+            AnalyticsLog.debug(TAG, "OnDirectCallCode ->ErrorCode = " + errorCode + "# 反射调用出错");
         }
         ANRTrace.exit(52049);
     }
@@ -59,7 +59,7 @@ public class MdidInfo implements DataConfig.MdidProvider {
         }
         try{
             if (ids.isSupported()) {
-                AnalyticsLog.d(TAG, "OnSupport ->MdidSdk 支持设备");
+                AnalyticsLog.debug(TAG, "OnSupport ->MdidSdk 支持设备");
                 StorageManager2 storage = TeemoContext.getInstance().getStorage();
                 oaid = ids.getOAID();
                 // Empty ids are kept in memory but not persisted, so any stored value is not
@@ -68,7 +68,7 @@ public class MdidInfo implements DataConfig.MdidProvider {
                     // Storage is written only when the value differs, which avoids a rewrite on
                     // every callback.
                     if (!oaid.equals(storage.getValue(StorageKey.KEY_DEVICE_ID_OAID))) {
-                        AnalyticsLog.d(TAG, "OnSupport ->MdidSdk OAID = " + oaid);
+                        AnalyticsLog.debug(TAG, "OnSupport ->MdidSdk OAID = " + oaid);
                         storage.setValue(StorageKey.KEY_DEVICE_ID_OAID, oaid);
                     }
                 }
@@ -76,7 +76,7 @@ public class MdidInfo implements DataConfig.MdidProvider {
                 vaid = ids.getVAID();
                 if (!vaid.isEmpty()) {
                     if (!vaid.equals(storage.getValue(StorageKey.KEY_DEVICE_ID_VAID))) {
-                        AnalyticsLog.d(TAG, "OnSupport ->MdidSdk VAID = " + vaid);
+                        AnalyticsLog.debug(TAG, "OnSupport ->MdidSdk VAID = " + vaid);
                         storage.setValue(StorageKey.KEY_DEVICE_ID_VAID, vaid);
                     }
                 }
@@ -84,12 +84,12 @@ public class MdidInfo implements DataConfig.MdidProvider {
                 aaid = ids.getAAID();
                 if (!aaid.isEmpty()) {
                     if (!aaid.equals(storage.getValue(StorageKey.KEY_DEVICE_ID_AAID))) {
-                        AnalyticsLog.d(TAG, "OnSupport ->MdidSdk AAID = " + aaid);
+                        AnalyticsLog.debug(TAG, "OnSupport ->MdidSdk AAID = " + aaid);
                         storage.setValue(StorageKey.KEY_DEVICE_ID_AAID, aaid);
                     }
                 }
             } else {
-                AnalyticsLog.d(TAG, "OnSupport ->MdidSdk 不支持设备");
+                AnalyticsLog.debug(TAG, "OnSupport ->MdidSdk 不支持设备");
             }
         }catch (Exception e){
             e.printStackTrace();

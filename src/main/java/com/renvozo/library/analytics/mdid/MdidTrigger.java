@@ -65,9 +65,9 @@ public class MdidTrigger implements IIdentifierListener, ControlLifecycle {
                 long offset = endTime - startTime;
                 getMdidInfo(MdidTrigger.this).onErrorCode(errorCode);
 
-                AnalyticsLog.d(TAG, "OnDirectCallCode ->ErrorCode = " + errorCode + "# offset = " + offset);
+                AnalyticsLog.debug(TAG, "OnDirectCallCode ->ErrorCode = " + errorCode + "# offset = " + offset);
             } catch (Exception e) {
-                AnalyticsLog.e(TAG, "", e);
+                AnalyticsLog.errorFormat(TAG, "", e);
             } finally {
                 // Always cleared in finally so a failed or finished run leaves no stale thread
                 // reference.
@@ -80,7 +80,7 @@ public class MdidTrigger implements IIdentifierListener, ControlLifecycle {
     private void startDeviceThread(Context context) {
         ANRTrace.enter(52124);
         deviceThread = new DeviceIdThread(context, System.currentTimeMillis());
-        AnalyticsLog.d(TAG, "startGetDeviceThread -> start ");
+        AnalyticsLog.debug(TAG, "startGetDeviceThread -> start ");
         try {
             deviceThread.start();
         } catch (Exception e) {
@@ -118,7 +118,7 @@ public class MdidTrigger implements IIdentifierListener, ControlLifecycle {
                 e.printStackTrace();
             }
         } else {
-            AnalyticsLog.d(TAG, "OnSupport ->MdidSdk 不支持设备");
+            AnalyticsLog.debug(TAG, "OnSupport ->MdidSdk 不支持设备");
         }
         ANRTrace.exit(52122);
     }

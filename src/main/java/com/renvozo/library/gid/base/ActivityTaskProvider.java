@@ -84,9 +84,9 @@ public final class ActivityTaskProvider extends ContentProvider {
      */
     private Uri handleCreate(int pack, int hash, ContentValues values) {
         final SparseIntStore sizeTracker = ActivityTaskProvider.sizeTracker;
-        int preSize = sizeTracker.size();
-        int preState = sizeTracker.putState(pack, hash, 1, 0);
-        int nowSize = sizeTracker.size();
+        int preSize = sizeTracker.totalSize();
+        int preState = sizeTracker.putAndGet(pack, hash, 1, 0);
+        int nowSize = sizeTracker.totalSize();
         final StateChange stateChange = createStateChange(preSize, nowSize, preState, 1);
         final AppStateAnalyzerImpl stateMachine = ActivityTaskProvider.stateMachine;
         int nowAppState = stateMachine.onActivityCreated(stateChange);
@@ -100,9 +100,9 @@ public final class ActivityTaskProvider extends ContentProvider {
      */
     private Uri handleDestroy(int pack, int hash, ContentValues values) {
         final SparseIntStore sizeTracker = ActivityTaskProvider.sizeTracker;
-        int preSize = sizeTracker.size();
-        int preState = sizeTracker.removeState(pack, hash, 0);
-        int nowSize = sizeTracker.size();
+        int preSize = sizeTracker.totalSize();
+        int preState = sizeTracker.getAndRemove(pack, hash, 0);
+        int nowSize = sizeTracker.totalSize();
         flushPendingRunnable("onDestroy");
         final StateChange stateChange = createStateChange(preSize, nowSize, preState, 0);
         final AppStateAnalyzerImpl stateMachine = ActivityTaskProvider.stateMachine;
@@ -136,9 +136,9 @@ public final class ActivityTaskProvider extends ContentProvider {
      */
     private Uri handleStart(int pack, int hash, ContentValues values) {
         final SparseIntStore sizeTracker = ActivityTaskProvider.sizeTracker;
-        int preSize = sizeTracker.size();
-        int preState = sizeTracker.putState(pack, hash, 2, 0);
-        int nowSize = sizeTracker.size();
+        int preSize = sizeTracker.totalSize();
+        int preState = sizeTracker.putAndGet(pack, hash, 2, 0);
+        int nowSize = sizeTracker.totalSize();
         final StateChange stateChange = createStateChange(preSize, nowSize, preState, 2);
         final AppStateAnalyzerImpl stateMachine = ActivityTaskProvider.stateMachine;
         int nowAppState = stateMachine.onActivityStarted(stateChange);
@@ -152,9 +152,9 @@ public final class ActivityTaskProvider extends ContentProvider {
      */
     private Uri handleStop(int pack, int hash, ContentValues values) {
         final SparseIntStore sizeTracker = ActivityTaskProvider.sizeTracker;
-        int preSize = sizeTracker.size();
-        int preState = sizeTracker.putState(pack, hash, 1, 0);
-        int nowSize = sizeTracker.size();
+        int preSize = sizeTracker.totalSize();
+        int preState = sizeTracker.putAndGet(pack, hash, 1, 0);
+        int nowSize = sizeTracker.totalSize();
         final StateChange stateChange = createStateChange(preSize, nowSize, preState, 1);
         final AppStateAnalyzerImpl stateMachine = ActivityTaskProvider.stateMachine;
         // The transition is deferred only while the app is in state 1. In any other state it is

@@ -82,7 +82,7 @@ public interface DeviceInfo2 {
          */
         public static String getOsVersion() {
             TeemoContext teemoContext = TeemoContext.getInstance();
-            if (teemoContext == null || !teemoContext.isAllowed(PrivacyControl.C_HARDWARE_ACCESSORIES)) {
+            if (teemoContext == null || !teemoContext.isPrivacyControlEnabled(PrivacyControl.C_HARDWARE_ACCESSORIES)) {
                 return "";
             }
             return Build.VERSION.RELEASE;
@@ -94,7 +94,7 @@ public interface DeviceInfo2 {
         @NonNull
         public static String getResolution(Context context) {
             TeemoContext teemoContext = TeemoContext.getInstance();
-            if (teemoContext == null || !teemoContext.isAllowed(PrivacyControl.C_HARDWARE_ACCESSORIES)) {
+            if (teemoContext == null || !teemoContext.isPrivacyControlEnabled(PrivacyControl.C_HARDWARE_ACCESSORIES)) {
                 return "0x0";
             }
             // The first computed resolution is cached for the process, including results from a
@@ -186,7 +186,7 @@ public interface DeviceInfo2 {
          */
         public static String getModel() {
             TeemoContext teemoContext = TeemoContext.getInstance();
-            if (teemoContext == null || !teemoContext.isAllowed(PrivacyControl.C_HARDWARE_ACCESSORIES)) {
+            if (teemoContext == null || !teemoContext.isPrivacyControlEnabled(PrivacyControl.C_HARDWARE_ACCESSORIES)) {
                 return "";
             }
             return Build.MODEL;
@@ -199,7 +199,7 @@ public interface DeviceInfo2 {
          */
         public static String getBrand() {
             TeemoContext teemoContext = TeemoContext.getInstance();
-            if (teemoContext == null || !teemoContext.isAllowed(PrivacyControl.C_HARDWARE_ACCESSORIES)) {
+            if (teemoContext == null || !teemoContext.isPrivacyControlEnabled(PrivacyControl.C_HARDWARE_ACCESSORIES)) {
                 return "";
             }
             return Build.BRAND;
@@ -220,7 +220,7 @@ public interface DeviceInfo2 {
         public static String getGoogleAdvertisingId(Context context) {
             try {
                 TeemoContext teemoContext = TeemoContext.getInstance();
-                if (teemoContext == null || !teemoContext.isAllowed(PrivacyControl.C_ADVERTISING_ID)) {
+                if (teemoContext == null || !teemoContext.isPrivacyControlEnabled(PrivacyControl.C_ADVERTISING_ID)) {
                     return "";
                 }
                 // The lookup blocks while it waits for the service binder, whose connection
@@ -279,7 +279,7 @@ public interface DeviceInfo2 {
          */
         public static String getAndroidId(Context context, String originValue) {
             TeemoContext teemoContext = TeemoContext.getInstance();
-            if (teemoContext == null || !teemoContext.isAllowed(PrivacyControl.C_ANDROID_ID)) {
+            if (teemoContext == null || !teemoContext.isPrivacyControlEnabled(PrivacyControl.C_ANDROID_ID)) {
                 return originValue;
             }
             String androidId = null;
@@ -339,7 +339,7 @@ public interface DeviceInfo2 {
         @SuppressLint({"MissingPermission", "HardwareIds"})
         public static String getSerialNumber(Context context) {
             TeemoContext teemoContext = TeemoContext.getInstance();
-            if (teemoContext == null || !teemoContext.isAllowed(PrivacyControl.C_HARDWARE_SERIAL_NUMBER)) {
+            if (teemoContext == null || !teemoContext.isPrivacyControlEnabled(PrivacyControl.C_HARDWARE_SERIAL_NUMBER)) {
                 return null;
             }
             // From API 29 up the identifier is not read at all and an empty string is returned.
@@ -368,7 +368,7 @@ public interface DeviceInfo2 {
          */
         public static String getIccid(Context context, String originValue) {
             TeemoContext teemoContext = TeemoContext.getInstance();
-            if (teemoContext == null || !teemoContext.isAllowed(PrivacyControl.C_ICCID)) {
+            if (teemoContext == null || !teemoContext.isPrivacyControlEnabled(PrivacyControl.C_ICCID)) {
                 return originValue;
             }
             if (Build.VERSION.SDK_INT >= 29) {
@@ -395,7 +395,7 @@ public interface DeviceInfo2 {
          */
         public static String getImsi(Context context, String originValue) {
             TeemoContext teemoContext = TeemoContext.getInstance();
-            if (teemoContext == null || !teemoContext.isAllowed(PrivacyControl.C_IMSI)) {
+            if (teemoContext == null || !teemoContext.isPrivacyControlEnabled(PrivacyControl.C_IMSI)) {
                 return originValue;
             }
             if (Build.VERSION.SDK_INT >= 29) {
@@ -429,7 +429,7 @@ public interface DeviceInfo2 {
                 sIMEI_0 = originValue;
 
                 TeemoContext teemoContext = TeemoContext.getInstance();
-                if (teemoContext == null || !teemoContext.isAllowed(PrivacyControl.C_IMEI)) {
+                if (teemoContext == null || !teemoContext.isPrivacyControlEnabled(PrivacyControl.C_IMEI)) {
                     return originValue;
                 }
                 try {
@@ -464,7 +464,7 @@ public interface DeviceInfo2 {
                 sIMEI_1 = originValue;
 
                 TeemoContext teemoContext = TeemoContext.getInstance();
-                if (teemoContext == null || !teemoContext.isAllowed(PrivacyControl.C_IMEI)) {
+                if (teemoContext == null || !teemoContext.isPrivacyControlEnabled(PrivacyControl.C_IMEI)) {
                     return originValue;
                 }
                 try {
@@ -542,7 +542,7 @@ public interface DeviceInfo2 {
         public static String getPseudoUniqueId() {
 
             TeemoContext teemoContext = TeemoContext.getInstance();
-            if (teemoContext == null || !teemoContext.isAllowed(PrivacyControl.C_PSEUDO_UNIQUE_ID)) {
+            if (teemoContext == null || !teemoContext.isPrivacyControlEnabled(PrivacyControl.C_PSEUDO_UNIQUE_ID)) {
                 return "";
             }
             // 与Build的各个部分长度和有关
@@ -700,7 +700,7 @@ public interface DeviceInfo2 {
          */
         public static String getAbis() {
             TeemoContext teemoContext = TeemoContext.getInstance();
-            if (teemoContext == null || !teemoContext.isAllowed(PrivacyControl.C_HARDWARE_ACCESSORIES)) {
+            if (teemoContext == null || !teemoContext.isPrivacyControlEnabled(PrivacyControl.C_HARDWARE_ACCESSORIES)) {
                 return "";
             }
             String[] abis = null;
@@ -719,7 +719,7 @@ public interface DeviceInfo2 {
          */
         public static String getMaxFreq(Context context) {
             TeemoContext teemoContext = TeemoContext.getInstance();
-            if (teemoContext == null || !teemoContext.isAllowed(PrivacyControl.C_HARDWARE_ACCESSORIES)) {
+            if (teemoContext == null || !teemoContext.isPrivacyControlEnabled(PrivacyControl.C_HARDWARE_ACCESSORIES)) {
                 return "未知频率";
             }
             BufferedReader bufferedReader = null;
@@ -754,7 +754,7 @@ public interface DeviceInfo2 {
          */
         public static String getMinFreq(Context context) {
             TeemoContext teemoContext = TeemoContext.getInstance();
-            if (teemoContext == null || !teemoContext.isAllowed(PrivacyControl.C_HARDWARE_ACCESSORIES)) {
+            if (teemoContext == null || !teemoContext.isPrivacyControlEnabled(PrivacyControl.C_HARDWARE_ACCESSORIES)) {
                 return "未知频率";
             }
             BufferedReader bufferedReader = null;
@@ -787,7 +787,7 @@ public interface DeviceInfo2 {
          */
         public static String getCoreCount(Context context) {
             TeemoContext teemoContext = TeemoContext.getInstance();
-            if (teemoContext == null || !teemoContext.isAllowed(PrivacyControl.C_HARDWARE_ACCESSORIES)) {
+            if (teemoContext == null || !teemoContext.isPrivacyControlEnabled(PrivacyControl.C_HARDWARE_ACCESSORIES)) {
                 return "未知数目";
             }
             BufferedReader bufferedReader = null;
@@ -821,7 +821,7 @@ public interface DeviceInfo2 {
          */
         public static String getHardware(Context context) {
             TeemoContext teemoContext = TeemoContext.getInstance();
-            if (teemoContext == null || !teemoContext.isAllowed(PrivacyControl.C_HARDWARE_ACCESSORIES)) {
+            if (teemoContext == null || !teemoContext.isPrivacyControlEnabled(PrivacyControl.C_HARDWARE_ACCESSORIES)) {
                 return "未知型号";
             }
             BufferedReader bufferedReader = null;
@@ -890,7 +890,7 @@ public interface DeviceInfo2 {
          */
         public static String getStatusText(Context context) {
             TeemoContext teemoContext = TeemoContext.getInstance();
-            if (teemoContext == null || !teemoContext.isAllowed(PrivacyControl.C_HARDWARE_ACCESSORIES)) {
+            if (teemoContext == null || !teemoContext.isPrivacyControlEnabled(PrivacyControl.C_HARDWARE_ACCESSORIES)) {
                 return "未知状态";
             }
             final Intent intent = getBatteryIntent(context);
@@ -918,7 +918,7 @@ public interface DeviceInfo2 {
          */
         public static String getHealthText(Context context) {
             TeemoContext teemoContext = TeemoContext.getInstance();
-            if (teemoContext == null || !teemoContext.isAllowed(PrivacyControl.C_HARDWARE_ACCESSORIES)) {
+            if (teemoContext == null || !teemoContext.isPrivacyControlEnabled(PrivacyControl.C_HARDWARE_ACCESSORIES)) {
                 return "未知状态";
             }
             final Intent intent = getBatteryIntent(context);
@@ -965,7 +965,7 @@ public interface DeviceInfo2 {
          */
         public static String getLevelPercent(Context context) {
             TeemoContext teemoContext = TeemoContext.getInstance();
-            if (teemoContext == null || !teemoContext.isAllowed(PrivacyControl.C_HARDWARE_ACCESSORIES)) {
+            if (teemoContext == null || !teemoContext.isPrivacyControlEnabled(PrivacyControl.C_HARDWARE_ACCESSORIES)) {
                 return "未知电量";
             }
             final Intent intent = getBatteryIntent(context);
@@ -998,7 +998,7 @@ public interface DeviceInfo2 {
          */
         public static String getTemperatureText(Context context) {
             TeemoContext teemoContext = TeemoContext.getInstance();
-            if (teemoContext == null || !teemoContext.isAllowed(PrivacyControl.C_HARDWARE_ACCESSORIES)) {
+            if (teemoContext == null || !teemoContext.isPrivacyControlEnabled(PrivacyControl.C_HARDWARE_ACCESSORIES)) {
                 return "未知温度";
             }
             final Intent intent = getBatteryIntent(context);
@@ -1016,7 +1016,7 @@ public interface DeviceInfo2 {
          */
         public static String getVoltageText(Context context) {
             TeemoContext teemoContext = TeemoContext.getInstance();
-            if (teemoContext == null || !teemoContext.isAllowed(PrivacyControl.C_HARDWARE_ACCESSORIES)) {
+            if (teemoContext == null || !teemoContext.isPrivacyControlEnabled(PrivacyControl.C_HARDWARE_ACCESSORIES)) {
                 return "未知电压";
             }
             final Intent intent = getBatteryIntent(context);
@@ -1076,7 +1076,7 @@ public interface DeviceInfo2 {
             TeemoContext teemoContext = TeemoContext.getInstance();
             // 总内存, 剩余内存
             String[] memorys = new String[]{"未知大小", "未知大小"};
-            if (teemoContext == null || !teemoContext.isAllowed(PrivacyControl.C_HARDWARE_ACCESSORIES)) {
+            if (teemoContext == null || !teemoContext.isPrivacyControlEnabled(PrivacyControl.C_HARDWARE_ACCESSORIES)) {
                 return memorys;
             }
             FileInputStream istream = null;
@@ -1118,7 +1118,7 @@ public interface DeviceInfo2 {
             TeemoContext teemoContext = TeemoContext.getInstance();
 
             String[] spaces = new String[]{"未知大小", "未知大小"};
-            if (teemoContext == null || !teemoContext.isAllowed(PrivacyControl.C_HARDWARE_ACCESSORIES)) {
+            if (teemoContext == null || !teemoContext.isPrivacyControlEnabled(PrivacyControl.C_HARDWARE_ACCESSORIES)) {
                 return spaces;
             }
             // 需要存储读写权限
@@ -1154,7 +1154,7 @@ public interface DeviceInfo2 {
         public static String[] getExternalStorageInfo(Context context) {
             TeemoContext teemoContext = TeemoContext.getInstance();
             String[] spaces = new String[]{"未知大小", "未知大小"};
-            if (teemoContext == null || !teemoContext.isAllowed(PrivacyControl.C_HARDWARE_ACCESSORIES)) {
+            if (teemoContext == null || !teemoContext.isPrivacyControlEnabled(PrivacyControl.C_HARDWARE_ACCESSORIES)) {
                 return spaces;
             }
             // 需要存储读写权限
@@ -1240,7 +1240,7 @@ public interface DeviceInfo2 {
         public static String getNetworkOperatorName(Context context, String defaultValue) {
             try {
                 TeemoContext teemoContext = TeemoContext.getInstance();
-                if (teemoContext == null || !teemoContext.isAllowed(PrivacyControl.C_NETWORK_TYPE)) {
+                if (teemoContext == null || !teemoContext.isPrivacyControlEnabled(PrivacyControl.C_NETWORK_TYPE)) {
                     return defaultValue;
                 }
                 if (PermissionHelper.hasPermission(context, Manifest.permission.READ_PHONE_STATE)) {
@@ -1325,7 +1325,7 @@ public interface DeviceInfo2 {
                     return sMacAddress;
                 }
                 TeemoContext teemoContext = TeemoContext.getInstance();
-                if (teemoContext == null || !teemoContext.isAllowed(PrivacyControl.C_MAC_ADDR)) {
+                if (teemoContext == null || !teemoContext.isPrivacyControlEnabled(PrivacyControl.C_MAC_ADDR)) {
                     return sMacAddress;
                 }
                 if (!teemoContext.isConfigEnabled()) {
@@ -1390,7 +1390,7 @@ public interface DeviceInfo2 {
         public static String getNetworkType(@NonNull Context context, String defaultValue) {
             try {
                 TeemoContext teemoContext = TeemoContext.getInstance();
-                if (teemoContext == null || !teemoContext.isAllowed(PrivacyControl.C_NETWORK_TYPE)) {
+                if (teemoContext == null || !teemoContext.isPrivacyControlEnabled(PrivacyControl.C_NETWORK_TYPE)) {
                     return defaultValue;
                 }
                 if (context == null) {

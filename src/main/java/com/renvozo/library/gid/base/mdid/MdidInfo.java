@@ -18,9 +18,9 @@ public class MdidInfo implements IdInfo, DeviceInfo {
 
     MdidInfo(GidContext config) {
         StorageManager2 collector = config.getDataCollector();
-        oaid = collector.get(StorageKey.OAID);
-        vaid = collector.get(StorageKey.VAID);
-        aaid = collector.get(StorageKey.AAID);
+        oaid = collector.get(StorageKey.deviceIdOaid);
+        vaid = collector.get(StorageKey.deviceIdVaid);
+        aaid = collector.get(StorageKey.deviceIdAaid);
     }
 
     @Override
@@ -69,21 +69,21 @@ public class MdidInfo implements IdInfo, DeviceInfo {
 
                 StorageManager2 dataCollector = GidContext.getInstance().getDataCollector();
                 oaid = idsupplier.getOAID();
-                if (!oaid.isEmpty() && !oaid.equals(dataCollector.get(StorageKey.OAID))) {
+                if (!oaid.isEmpty() && !oaid.equals(dataCollector.get(StorageKey.deviceIdOaid))) {
                     Logger2.error(TAG, "OnSupport ->MdidSdk OAID = " + oaid);
-                    dataCollector.put(StorageKey.OAID, oaid);
+                    dataCollector.put(StorageKey.deviceIdOaid, oaid);
                 }
 
                 vaid = idsupplier.getVAID();
-                if (!vaid.isEmpty() && !vaid.equals(dataCollector.get(StorageKey.VAID))) {
+                if (!vaid.isEmpty() && !vaid.equals(dataCollector.get(StorageKey.deviceIdVaid))) {
                     Logger2.error(TAG, "OnSupport ->MdidSdk VAID = " + vaid);
-                    dataCollector.put(StorageKey.VAID, vaid);
+                    dataCollector.put(StorageKey.deviceIdVaid, vaid);
                 }
 
                 aaid = idsupplier.getAAID();
-                if (!aaid.isEmpty() && !aaid.equals(dataCollector.get(StorageKey.AAID))) {
+                if (!aaid.isEmpty() && !aaid.equals(dataCollector.get(StorageKey.deviceIdAaid))) {
                     Logger2.error(TAG, "OnSupport ->MdidSdk AAID = " + aaid);
-                    dataCollector.put(StorageKey.AAID, aaid);
+                    dataCollector.put(StorageKey.deviceIdAaid, aaid);
                 }
             } else {
                 Logger2.error(TAG, "OnSupport ->MdidSdk 不支持设备");

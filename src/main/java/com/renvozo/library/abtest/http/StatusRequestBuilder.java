@@ -43,7 +43,7 @@ final class StatusRequestBuilder implements RequestSource {
     }
 
     @Override
-    public boolean canRefresh() {
+    public boolean isAvailable() {
         ABTestCore abtest = ABTestCore.getInstance();
         if (abtest == null) {
             Logger2.warn(TAG, "ABTesting ABContext=null");

@@ -113,7 +113,7 @@ abstract class AbConfigBase {
             result[2] = jsCodesType3.toString();
             result[3] = jsCodesType3Active.toString();
         } catch (JSONException e) {
-            AnalyticsLog.error("AD", "", e);
+            AnalyticsLog.errorFormat("AD", "", e);
         }
 
         return result;

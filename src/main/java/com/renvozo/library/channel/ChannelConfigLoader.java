@@ -29,7 +29,7 @@ public final class ChannelConfigLoader {
 
     private static final boolean ENABLED = true;
     private static ChannelResources fileConfig;
-    private static ResultCallback channelStore;
+    private static BuildInfo channelStore;
     private static volatile Map<String, Object> channelMap;
     private static final Object lock;
 
@@ -44,21 +44,21 @@ public final class ChannelConfigLoader {
     }
 
     @NonNull
-    public static ResultCallback getChannelStore(@NonNull final Context context) {
+    public static BuildInfo getChannelStore(@NonNull final Context context) {
         ANRTrace.e(53476);
-        final ResultCallback store = getCachedChannelStore(context, true);
+        final BuildInfo store = getCachedChannelStore(context, true);
         ANRTrace.a(53476);
         return store;
     }
 
     @NonNull
-    private static ResultCallback getCachedChannelStore(@NonNull final Context context,
+    private static BuildInfo getCachedChannelStore(@NonNull final Context context,
                                                         final boolean forceMainThread) {
         ANRTrace.e(53478);
         if (channelStore == null) {
             channelStore = new EvaBuildInfo(loadChannelMap(context, forceMainThread));
         }
-        final ResultCallback store = channelStore;
+        final BuildInfo store = channelStore;
         ANRTrace.a(53478);
         return store;
     }

@@ -120,7 +120,7 @@ public class Logger2 {
         private LogDispatcher() {
             LogcatLogger logcatLogger = new LogcatLogger();
             LogSink fileLogWriter = new FileLogWriter();
-            sinks = ChainNode.of(logcatLogger).append(fileLogWriter);
+            sinks = ChainNode.<LogSink>of(logcatLogger).append(fileLogWriter);
         }
 
         static ChainNode getSinks(LogDispatcher dispatcher) {

@@ -28,7 +28,7 @@ public final class Logger2 {
         private ChainNode<LogPrinter> chain;
 
         private LogDispatcher() {
-            chain = ChainNode.of(new AndroidLogger()).append(new FileLogger());
+            chain = ChainNode.<LogPrinter>of(new AndroidLogger()).append(new FileLogger());
         }
 
         @Override

@@ -234,7 +234,7 @@ public final class TeemoConstants {
                 // Any exception while reading the storage state counts as not mounted.
                 mounted = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
             } catch (Exception e) {
-                AnalyticsLog.error(LOG_TAG, "SDCard may not be mounted now! or app can't get the access to check external storage state!", e);
+                AnalyticsLog.errorFormat(LOG_TAG, "SDCard may not be mounted now! or app can't get the access to check external storage state!", e);
                 ANRTrace.a(54230);
                 return false;
             }

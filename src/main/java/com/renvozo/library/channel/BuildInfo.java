@@ -1,0 +1,14 @@
+package com.renvozo.library.channel;
+
+/**
+ * The build facts that the packaging step wrote into the app's channel data.
+ */
+public interface BuildInfo {
+    String getBuildTimestamp();
+
+    String getBuildNumber();
+
+    String getProjectName();
+
+    String getBuildType();
+}

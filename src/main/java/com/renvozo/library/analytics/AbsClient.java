@@ -1,5 +1,6 @@
 package com.renvozo.library.analytics;
 
+import com.renvozo.library.gid.base.Callback2;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.net.Uri;

@@ -1,5 +1,6 @@
 package com.renvozo.library.analytics;
 
+import com.renvozo.library.gid.base.Callback2;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;

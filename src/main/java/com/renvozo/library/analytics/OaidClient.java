@@ -27,7 +27,7 @@ final class OaidClient extends AbsClient {
     void configureBuilder(TeemoContext.TeemoContextBuilder builder) {
         ANRTrace.enter(52233);
         // Unlike the main process client, this one is not local-only.
-        builder.setLocalOnly(false).setProvider(GidHelper.getProvider());
+        builder.setLocalOnly(false).setGidProvider(GidHelper.getProvider());
         ANRTrace.exit(52233);
     }
 

@@ -1,5 +1,6 @@
 package com.renvozo.library.analytics;
 
+import com.renvozo.library.gid.base.Callback2;
 import android.content.BroadcastReceiver;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -21,7 +22,7 @@ import com.renvozo.library.analytics.applist.EventCleaner;
 import com.renvozo.library.analytics.applist.SwitchStateSnapshot;
 import com.renvozo.library.analytics.applist.WifiCollector;
 import com.renvozo.library.analytics.data.EventInfo;
-import com.renvozo.library.analytics.intent.RuleEntry;
+import com.renvozo.library.analytics.intent.IntentFilterRule.RuleEntry;
 import com.renvozo.library.analytics.core.id.IdProvider;
 import com.renvozo.library.analytics.log.AnalyticsLog;
 import com.renvozo.library.analytics.net.HttpClient;
@@ -71,7 +72,7 @@ final class SetupMainClient extends AbsClient implements UploadCallback {
     @Override
     void configureBuilder(TeemoContext.TeemoContextBuilder builder) {
         ANRTrace.enter(52375);
-        builder.setLocalOnly(true).setProvider(GidHelper.getProvider());
+        builder.setLocalOnly(true).setGidProvider(GidHelper.getProvider());
         ANRTrace.exit(52375);
     }
 
@@ -460,7 +461,7 @@ final class SetupMainClient extends AbsClient implements UploadCallback {
             status = newStatus;
             // The callback receives the new values after they are stored.
             if (callback != null) {
-                callback.onGidChanged(gid, status);
+                callback.onChanged(gid, status);
             }
             ANRTrace.exit(52085);
         }

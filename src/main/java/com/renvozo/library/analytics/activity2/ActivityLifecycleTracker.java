@@ -31,8 +31,8 @@ class ActivityLifecycleTracker implements ActivityLifecycleCallbacks {
         IntentSignature info = toActivityInfo(activity);
         // Start and stop parameters are read here on the calling thread, before queuing, and only
         // for activities with a page name that implement PageParamsProvider.
-        if (info.pageName != null && activity instanceof PageParamsProvider) {
-            info.startParams = ((PageParamsProvider) activity).getStartParams();
+        if (info.tag != null && activity instanceof PageParamsProvider) {
+            info.includeRules = ((PageParamsProvider) activity).getStartParams();
         }
         this.dispatcher.dispatch(info, 2);
         ANRTrace.a(54222);
@@ -54,8 +54,8 @@ class ActivityLifecycleTracker implements ActivityLifecycleCallbacks {
     public void onActivityStopped(Activity activity) {
         ANRTrace.e(54225);
         IntentSignature info = toActivityInfo(activity);
-        if (info.pageName != null && activity instanceof PageParamsProvider) {
-            info.stopParams = ((PageParamsProvider) activity).getStopParams();
+        if (info.tag != null && activity instanceof PageParamsProvider) {
+            info.excludeRules = ((PageParamsProvider) activity).getStopParams();
         }
         this.dispatcher.dispatch(info, 3);
         ANRTrace.a(54225);

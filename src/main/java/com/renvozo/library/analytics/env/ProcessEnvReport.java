@@ -21,7 +21,7 @@ public class ProcessEnvReport implements ControlLifecycle {
     @Override
     public void onProcessStart(Event<String> event) {
         ANRTrace.e(52171);
-        if (!ContextGuard.isReady("ProcessEnvReport", "onProcessStart")) {
+        if (!ContextGuard.checkContext("ProcessEnvReport", "onProcessStart")) {
             ANRTrace.a(52171);
             return;
         }

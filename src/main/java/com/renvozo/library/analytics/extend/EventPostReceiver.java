@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.renvozo.library.analytics.AnalyticsFacade2;
-import com.renvozo.library.analytics.intent.RuleEntry;
+import com.renvozo.library.analytics.intent.IntentFilterRule.RuleEntry;
 import com.renvozo.library.analytics.log.AnalyticsLog;
 import com.renvozo.library.analytics.thread.AnalyticsExecutor;
 import com.res.ANRTrace;

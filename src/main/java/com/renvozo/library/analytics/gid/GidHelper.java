@@ -323,15 +323,15 @@ public class GidHelper {
         }
         String infoJson = GsonHelper.toJson(info);
         Intent intent = new Intent();
-        intent.setAction(GidConstants.EVENT_GID_INFO_CHANGED);
-        intent.putExtra(GidConstants.EVENT_GID_INFO_CHANGED, infoJson);
+        intent.setAction(GidEvents.EVENT_GID_INFO_CHANGED);
+        intent.putExtra(GidEvents.EVENT_GID_INFO_CHANGED, infoJson);
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 
         // The same JSON is sent under a second action, with the same extra key, so receivers
         // registered for either action get it.
         Intent intentOld = new Intent();
-        intentOld.setAction(GidConstants.ACTION_GID_INFO_CHANGED);
-        intentOld.putExtra(GidConstants.EVENT_GID_INFO_CHANGED, infoJson);
+        intentOld.setAction(GidEvents.ACTION_GID_INFO_CHANGED);
+        intentOld.putExtra(GidEvents.EVENT_GID_INFO_CHANGED, infoJson);
         LocalBroadcastManager.getInstance(context).sendBroadcast(intentOld);
         ANRTrace.exit(52454);
     }
@@ -405,7 +405,7 @@ public class GidHelper {
 
                     default:
                         GidReporter.reportFailure(1008,
-                                1, GidRetryPolicy.getInstance().getState(), "http code: " + response.getCode());
+                                1, GidRetryPolicy.getInstance().getState(), "http code: " + response.getMaxBufferSize());
                         AnalyticsLog.error(TAG, "Post: other error, do self~~");
                         updateSucc = false;
                         break;

@@ -24,7 +24,7 @@ public class GidTrigger implements ControlLifecycle, ActivityEvent {
         ANRTrace.e(52472);
         // Returns early when the context is not ready, so TeemoContext.getInstance() below is not
         // used before setup.
-        if (!ContextGuard.isReady(TAG, "onProcessStart")) {
+        if (!ContextGuard.checkContext(TAG, "onProcessStart")) {
             ANRTrace.a(52472);
             return;
         }
@@ -40,7 +40,7 @@ public class GidTrigger implements ControlLifecycle, ActivityEvent {
                 context.getStorageManager().put(StorageKey.KEY_GID, binary);
                 AnalyticsLog.infoFormat(TAG, "Discover old gid, MigrateGidInfo:%s", info);
             }
-            GidHelper.requestGid(TeemoContext.getInstance());
+            GidHelper.refreshIfNeeded(TeemoContext.getInstance());
         }
         ANRTrace.a(52472);
     }
@@ -49,7 +49,7 @@ public class GidTrigger implements ControlLifecycle, ActivityEvent {
     public void onForeground() {
         ANRTrace.e(52473);
         // Every return to the foreground asks for the gid again.
-        GidHelper.requestGid(TeemoContext.getInstance());
+        GidHelper.refreshIfNeeded(TeemoContext.getInstance());
         ANRTrace.a(52473);
     }
 

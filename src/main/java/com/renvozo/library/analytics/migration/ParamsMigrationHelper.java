@@ -219,7 +219,7 @@ final class ParamsMigrationHelper {
         storage.setValue(StorageKey.KEY_O_ADS, ads);
 
 
-        AnalyticsLog.printf(TAG, "Migrated Params imei[%s] iccid[%s] androidId[%s] ads[%s]", imei, iccId, android, ads);
+        AnalyticsLog.debugFormat(TAG, "Migrated Params imei[%s] iccid[%s] androidId[%s] ads[%s]", imei, iccId, android, ads);
         ANRTrace.end(54098);
     }
 
@@ -253,12 +253,12 @@ final class ParamsMigrationHelper {
                 done = lastUploadTimeWithOldSD;
 
                 if (lastUploadTimeWithOldSD != -1) {
-                    AnalyticsLog.printf(TAG, "Migrated SP lastUploadTimeWithOldSD[%s]", lastUploadTimeWithOldSD);
+                    AnalyticsLog.debugFormat(TAG, "Migrated SP lastUploadTimeWithOldSD[%s]", lastUploadTimeWithOldSD);
                 }
             }
         } else {
             done = lastUploadTimeWithOldSP;
-            AnalyticsLog.printf(TAG, "Migrated SP lastUploadTimeWithOldSP[%s]", lastUploadTimeWithOldSP);
+            AnalyticsLog.debugFormat(TAG, "Migrated SP lastUploadTimeWithOldSP[%s]", lastUploadTimeWithOldSP);
         }
 
         // A time is written only if one of the sources held it, and it goes under the

@@ -69,7 +69,7 @@ public class CloudControlRequester implements ControlLifecycle, ActivityEvent {
 
         String url = context.getUserAgent();
         HttpClient http = OkHttpClientFactory.newHttpClientForUrl(url);
-        HttpClient.HttpResponse response = http.get(url);
+        HttpClient.HttpResponse response = http.get3(url);
         if (response.getBody() == null || response.getBody().length <= 0) {
             ANRTrace.a(52057);
             return false;

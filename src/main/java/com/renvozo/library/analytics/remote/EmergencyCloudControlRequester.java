@@ -64,7 +64,7 @@ public class EmergencyCloudControlRequester implements ControlLifecycle, Activit
         TeemoContext context = TeemoContext.getInstance();
         String url = context.getUrgentControlUrl();
         HttpClient http = OkHttpClientFactory.newHttpClientForUrl(url);
-        HttpClient.HttpResponse response = http.get(url);
+        HttpClient.HttpResponse response = http.get3(url);
         if (response.getBody() == null || response.getBody().length <= 0) {
             ANRTrace.a(52206);
             return false;

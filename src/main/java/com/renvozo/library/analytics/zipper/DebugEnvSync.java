@@ -72,7 +72,7 @@ public final class DebugEnvSync {
                         debugModeCursor.close();
                     }
                     if (debugModeEnv != null) {
-                        storage.getPrefsHelper().put("SERVER_DEBUG_SWITCH", String.valueOf(debugModeEnv.debug_mode));
+                        storage.getPrefsHelper().putString4("SERVER_DEBUG_SWITCH", String.valueOf(debugModeEnv.debug_mode));
                         debugMode = debugModeEnv.debug_mode;
                     }
                     Cursor appKeyEnvCursor = appContext.getContentResolver().query(Uri.parse("content://com.renvozo.library.analytics.dapp.appInfo.provider/app_key_env"), null, appKey, null, null);
@@ -82,7 +82,7 @@ public final class DebugEnvSync {
                         appKeyEnvCursor.close();
                     }
                     if (appKeyEnvResult != null) {
-                        storage.getPrefsHelper().put("SERVER_DEBUG_ENV_SWITCH", String.valueOf(appKeyEnvResult.app_key_env));
+                        storage.getPrefsHelper().putString4("SERVER_DEBUG_ENV_SWITCH", String.valueOf(appKeyEnvResult.app_key_env));
                         appKeyEnv = appKeyEnvResult.app_key_env;
                     }
                     StringBuilder builder = new StringBuilder();

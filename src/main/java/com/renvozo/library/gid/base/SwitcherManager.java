@@ -154,7 +154,7 @@ public class SwitcherManager extends BaseManager implements Initializable,
      */
     public boolean isSwitcherOn(@NonNull Switcher switcher) {
         // 检查当前内存是否存在改变
-        initIfNeeded();
+        ensureInitialized();
         // Picks up values another process or writer may have stored since the last read, before
         // the answer is computed.
         reloadIfChanged();
@@ -198,7 +198,7 @@ public class SwitcherManager extends BaseManager implements Initializable,
         GidThreadExecutor.getInstance().post(new Runnable() {
             @Override
             public void run() {
-                initIfNeeded();
+                ensureInitialized();
                 reloadIfChanged();
                 // Storage is written and listeners notified only when something changed, which
                 // avoids redundant writes and callbacks.
@@ -218,7 +218,7 @@ public class SwitcherManager extends BaseManager implements Initializable,
         GidThreadExecutor.getInstance().post(new Runnable() {
             @Override
             public void run() {
-                initIfNeeded();
+                ensureInitialized();
                 reloadIfChanged();
                 if (addSwitchers(persistence, switchers)) {
                     persistStore();

@@ -512,7 +512,7 @@ public class TeemoContext implements InitializableComponent {
     public void setServerDebugSwitch(boolean state) {
         if (mStorage != null && mStorage.isInitialized()) {
             mCachedServerDebug = state;
-            mStorage.getPrefsHelper().putString("SERVER_DEBUG_SWITCH", String.valueOf(state));
+            mStorage.getPrefsHelper().putString4("SERVER_DEBUG_SWITCH", String.valueOf(state));
         } else {
             AnalyticsLog.error(TAG, "You can't change the debug state now!");
         }
@@ -525,7 +525,7 @@ public class TeemoContext implements InitializableComponent {
     public void setServerDebugEnvSwitch(boolean on) {
         if (mStorage != null && mStorage.isInitialized()) {
             mCachedDebugEnvSwitch = on;
-            mStorage.getPrefsHelper().putString("SERVER_DEBUG_ENV_SWITCH", String.valueOf(mCachedDebugEnvSwitch));
+            mStorage.getPrefsHelper().putString4("SERVER_DEBUG_ENV_SWITCH", String.valueOf(mCachedDebugEnvSwitch));
         } else {
             AnalyticsLog.error(TAG, "You can't change the debug test env state now!");
         }

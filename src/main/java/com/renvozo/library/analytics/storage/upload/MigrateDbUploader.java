@@ -171,7 +171,7 @@ public class MigrateDbUploader {
         HttpClient.HttpResponse response = networkClient.post(detailUrl, finalBytes);
         // Non-200 responses do nothing at all: no error count and no deletion, so only a 200 with
         // a body advances the retry state.
-        int result = response.getCode();
+        int result = response.getMaxBufferSize();
         if (result == HttpURLConnection.HTTP_OK) {
             byte[] respondbytes = response.getBody();
             if (respondbytes == null) {

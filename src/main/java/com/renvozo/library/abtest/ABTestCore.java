@@ -100,13 +100,13 @@ public class ABTestCore {
 
         // Loading runs off the calling thread, so build() returns before the handler has loaded
         // anything.
-        ThreadUtils.execute(new Runnable() {
+        ThreadUtils.runInBackground(new Runnable() {
             @Override
             public void run() {
                 ABTestCore.this.loadCode();
             }
         });
-        StatusCache.init();
+        StatusCache.requestStatus();
 
         // Configured after instance and handler are set, so the manager can reach a complete core.
         ABTestingManager.configure(initMode, modules, debug);

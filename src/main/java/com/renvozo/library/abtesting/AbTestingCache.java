@@ -60,10 +60,10 @@ class AbTestingCache extends AbConfigBase {
             }
 
             result.codes = abCodes.toArray(new AbCodeItem[abCodes.size()]);
-            result.timeout = jsonObject.optInt("timeout", 0);
+            result.timeoutMillis = jsonObject.optInt("timeout", 0);
             // A missing "last_access" counts as accessed now, so a record without it starts a
             // fresh lifetime instead of expiring at once.
-            result.lastAccess = jsonObject.optLong("last_access", System.currentTimeMillis());
+            result.lastAccessTime = jsonObject.optLong("last_access", System.currentTimeMillis());
             // Keeps the input string as the cached form, but needsRefresh is still set so the
             // first read re-encodes it from the parsed items.
             result.cachedJsonCodes[0] = json;
@@ -109,8 +109,8 @@ class AbTestingCache extends AbConfigBase {
             }
 
             result.codes = abCodes.toArray(new AbCodeItem[abCodes.size()]);
-            result.timeout = jsonObject.optInt("timeout", 0);
-            result.lastAccess = jsonObject.optLong("last_access",
+            result.timeoutMillis = jsonObject.optInt("timeout", 0);
+            result.lastAccessTime = jsonObject.optLong("last_access",
                     System.currentTimeMillis());
             result.needsRefresh = true;
         } catch (Exception e) {
@@ -273,8 +273,8 @@ class AbTestingCache extends AbConfigBase {
                 this.codes = abCodes.toArray(new AbCodeItem[abCodes.size()]);
                 // "session" is in seconds and timeout is kept in milliseconds, e.g. 1800 becomes
                 // 1800000.
-                this.timeout = object.optInt(KEY_SESSION, 0) * 1000L;
-                this.lastAccess = lastAccess;
+                this.timeoutMillis = object.optInt(KEY_SESSION, 0) * 1000L;
+                this.lastAccessTime = lastAccess;
             } catch (Exception e) {
                 e.printStackTrace();
                 AnalyticsLog.error("SD", e.toString());

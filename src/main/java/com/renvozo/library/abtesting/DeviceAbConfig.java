@@ -62,9 +62,9 @@ class DeviceAbConfig extends AbConfigBase {
 
         String[] deviceIds;
         if (Build.VERSION.SDK_INT >= 29) {
-            deviceIds = EventDeviceInfoHelper.getDeviceIdsForQ(context);
+            deviceIds = EventDeviceInfoHelper.getAndroidIds(context);
         } else {
-            deviceIds = EventDeviceInfoHelper.getDeviceIds(context);
+            deviceIds = EventDeviceInfoHelper.getImeis(context);
         }
 
         // Devices without a first id return -1, which the constructor treats as no assignment. A

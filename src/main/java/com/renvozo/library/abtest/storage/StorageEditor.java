@@ -22,4 +22,6 @@ interface StorageEditor {
 
     /** Counts the saves of the file, so that readers can tell a newer copy. */
     long getVersion();
+
+    boolean isInitialized();
 }

@@ -58,19 +58,19 @@ final class ActivityAsyncDispatcher {
     }
 
     private void dispatchCreate(EventHolder<ActivityKey> holder) {
-        GidContext.getInstance().getActivityLifecycleProxy().create(holder);
+        GidContext.getInstance().getCache().create(holder);
     }
 
     private void dispatchStart(EventHolder<ActivityKey> holder) {
-        GidContext.getInstance().getActivityLifecycleProxy().start(holder);
+        GidContext.getInstance().getCache().onStart(holder);
     }
 
     private void dispatchStop(EventHolder<ActivityKey> holder) {
-        GidContext.getInstance().getActivityLifecycleProxy().stop(holder);
+        GidContext.getInstance().getCache().onStop(holder);
     }
 
     private void dispatchDestroy(EventHolder<ActivityKey> holder) {
-        GidContext.getInstance().getActivityLifecycleProxy().destroy(holder);
+        GidContext.getInstance().getCache().onDestroy(holder);
     }
 
     /**

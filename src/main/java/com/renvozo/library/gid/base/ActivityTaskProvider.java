@@ -89,7 +89,7 @@ public final class ActivityTaskProvider extends ContentProvider {
         int nowSize = sizeTracker.totalSize();
         final StateChange stateChange = createStateChange(preSize, nowSize, preState, 1);
         final AppStateAnalyzerImpl stateMachine = ActivityTaskProvider.stateMachine;
-        int nowAppState = stateMachine.onActivityCreated(stateChange);
+        int nowAppState = stateMachine.markBackground(stateChange);
         onStateChanged(nowAppState);
         return buildResultUri(preSize, nowSize, preState, 1);
     }
@@ -106,7 +106,7 @@ public final class ActivityTaskProvider extends ContentProvider {
         flushPendingRunnable("onDestroy");
         final StateChange stateChange = createStateChange(preSize, nowSize, preState, 0);
         final AppStateAnalyzerImpl stateMachine = ActivityTaskProvider.stateMachine;
-        int nowAppState = stateMachine.onActivityDestroyed(stateChange);
+        int nowAppState = stateMachine.resetIfNew(stateChange);
         onStateChanged(nowAppState);
         return buildResultUri(preSize, nowSize, preState, 0);
     }

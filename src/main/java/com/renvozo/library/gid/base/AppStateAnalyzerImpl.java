@@ -14,6 +14,11 @@ class AppStateAnalyzerImpl implements AppStateAnalyzer {
     // 应用状态，等同于前台还是后台
     private int state = STATE_IDLE;
 
+    /** The app's state now: idle, background or foreground. */
+    public int getState() {
+        return state;
+    }
+
     @Override
     public int getActiveCount() {
         return this.activeCount.get();

@@ -10,7 +10,6 @@ import androidx.annotation.WorkerThread;
 
 import com.renvozo.library.gid.base.proxy.HolderBinder;
 import com.renvozo.library.gid.base.proxy.ObserverContract;
-import com.renvozo.library.gid.base.StorageKeys;
 import com.renvozo.library.gid.base.storage.StorageManager2;
 import com.renvozo.library.gid.base.thread.BaseManager;
 import com.renvozo.library.gid.base.thread.GidThreadExecutor;

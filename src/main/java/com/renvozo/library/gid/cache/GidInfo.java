@@ -67,7 +67,7 @@ public class GidInfo implements StatusInfo {
         imei = storage.get(StorageKey.imei);
         iccId = storage.get(StorageKey.iccId);
         androidId = storage.get(StorageKey.androidId);
-        guuId = storage.get(StorageKey.gUuId);
+        guuId = storage.get(StorageKey.gUuid);
         adsId = GidHelper.getAdsId();
         oaid = storage.get(StorageKey.deviceIdOaid);
         vaid = storage.get(StorageKey.deviceIdVaid);

@@ -95,7 +95,7 @@ class GidNetWrapper {
         //IMEI IccId MAC address Android ID Ads ID GUU ID
 
         boolean changed = !(StringUtil2.isSame(origin.imei, other.imei) && StringUtil2.isSame(origin.iccId, other.iccId)
-                && StringUtil2.isSame(origin.macAddress, other.macAddress) && StringUtil2.isSame(origin.androidId, other.androidId)
+                && StringUtil2.isSame(origin.mac, other.mac) && StringUtil2.isSame(origin.androidId, other.androidId)
                 && StringUtil2.isSame(origin.adsId, other.adsId) && StringUtil2.isSame(origin.guuId, other.guuId));
         ANRTrace.exit(49771);
         return changed;

@@ -20,6 +20,7 @@ import com.renvozo.library.analytics.core.api.EventHandler;
 import com.renvozo.library.analytics.core.id.IdProvider;
 import com.renvozo.library.analytics.app.config.InternalApi;
 import com.renvozo.library.analytics.data.GeoPoint;
+import com.renvozo.library.analytics.intent.IntentFilterRule;
 import com.renvozo.library.analytics.intent.IntentFilterRule.RuleEntry;
 import com.renvozo.library.analytics.log.AnalyticsLog;
 import com.renvozo.library.analytics.storage.StorageKey;
@@ -303,10 +304,10 @@ abstract class AbsClient implements Agent, TeemoContext.ContextCallback {
     }
 
     @Override
-    public void setListener(EventRecord listener) {
+    public void setListener(IntentFilterRule listener) {
         DataProvider dataProvider = this.context.getDataProvider();
         if (dataProvider != null) {
-            dataProvider.setEventRecord(listener);
+            dataProvider.trackEvent(listener);
         }
     }
 

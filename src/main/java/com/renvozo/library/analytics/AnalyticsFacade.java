@@ -41,7 +41,7 @@ public class AnalyticsFacade {
         for (String k : map.keySet()) {
             list.add(new RuleEntry(k, map.get(k)));
         }
-        AnalyticsFacade2.trackEventWithType(type, 0, eventId, list.toArray(new RuleEntry[list.size()]));
+        AnalyticsFacade2.trackEvent(type, 0, eventId, list.toArray(new RuleEntry[list.size()]));
         ANRTrace.end(51896);
     }
 
@@ -63,7 +63,7 @@ public class AnalyticsFacade {
                 break;
         }
         // Tracked with no params, using the same type numbering as logTypedEventWithParams.
-        AnalyticsFacade2.trackEventWithType(eventType, 0, eventId, null);
+        AnalyticsFacade2.trackEvent(eventType, 0, eventId, null);
         ANRTrace.end(51895);
     }
 

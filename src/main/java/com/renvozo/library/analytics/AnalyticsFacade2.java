@@ -195,7 +195,7 @@ public class AnalyticsFacade2 {
             ANRTrace.a(52316);
             return;
         }
-        getAgent().setListener(new EventRecord(subtype, type, source, label, value, entries));
+        getAgent().setListener(new IntentFilterRule(subtype, type, source, label, value, entries));
         ANRTrace.a(52316);
     }
 
@@ -205,7 +205,7 @@ public class AnalyticsFacade2 {
             ANRTrace.a(52316);
             return;
         }
-        getAgent().setListener(new EventRecord(subtype, value, source, label, 0, entries));
+        getAgent().setListener(new IntentFilterRule(subtype, value, source, label, 0, entries));
         ANRTrace.a(52316);
     }
 
@@ -215,7 +215,7 @@ public class AnalyticsFacade2 {
             ANRTrace.a(52316);
             return;
         }
-        getAgent().setListener(new EventRecord(subtype, value, source, 0, 0, entries));
+        getAgent().setListener(new IntentFilterRule(subtype, value, source, 0, 0, entries));
         ANRTrace.a(52316);
     }
 
@@ -241,7 +241,7 @@ public class AnalyticsFacade2 {
             ANRTrace.a(52316);
             return;
         }
-        getAgent().setListener(new EventRecord(source, label, value, entries));
+        getAgent().setListener(new IntentFilterRule(1, 0, source, label, value, entries));
         ANRTrace.a(52316);
     }
 
@@ -267,7 +267,7 @@ public class AnalyticsFacade2 {
             ANRTrace.a(52316);
             return;
         }
-        getAgent().setListener(new EventRecord(source, label, 0, entries));
+        getAgent().setListener(new IntentFilterRule(1, 0, source, label, 0, entries));
         ANRTrace.a(52316);
     }
 
@@ -288,7 +288,7 @@ public class AnalyticsFacade2 {
             ANRTrace.a(52316);
             return;
         }
-        getAgent().setListener(new EventRecord(source, 0, 0, entries));
+        getAgent().setListener(new IntentFilterRule(1, 0, source, 0, 0, entries));
         ANRTrace.a(52316);
     }
 

@@ -9,7 +9,7 @@ import com.res.ANRTrace;
  */
 public class EventDispatcher {
 
-    public static void dispatch(DigestField digestField) {
+    public static void dispatch(EventCallback digestField) {
         ANRTrace.e(52249);
         Agent agent = AnalyticsFacade2.getAgent();
         if (agent instanceof SetupMainClient) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.renvozo.library.analytics.log.AnalyticsLog;
 import com.renvozo.library.analytics.net.OkHttpClientFactory;
-import com.renvozo.library.analytics.net.HttpResponse;
+import com.renvozo.library.analytics.net.HttpClient.HttpResponse;
 import com.renvozo.library.analytics.app.util.GsonHelper;
 import com.renvozo.library.analytics.app.util.JsonStore;
 import com.renvozo.library.analytics.sdk.content.TeemoContext;

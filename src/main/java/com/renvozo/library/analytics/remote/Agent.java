@@ -5,6 +5,7 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 
 import com.renvozo.library.analytics.gid.GidRelatedInfo;
+import com.renvozo.library.analytics.intent.IntentFilterRule;
 import com.renvozo.library.analytics.intent.IntentFilterRule.RuleEntry;
 import com.renvozo.library.analytics.sdk.content.PrivacyControl;
 import com.renvozo.library.analytics.sdk.content.Switcher;
@@ -64,6 +65,9 @@ public interface Agent {
     int getStatus2();
 
     void requireSupportedOperation(String eventId, String childEventId, String atTimeModel, String withHandler);
+
+    /** Records an event (kept in the local store until uploaded). */
+    void setListener(IntentFilterRule event);
 
     void presetAutoEventParams(String eventName, RuleEntry... entries);
 

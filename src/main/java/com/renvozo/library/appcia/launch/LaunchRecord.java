@@ -325,7 +325,7 @@ public final class LaunchRecord implements LaunchTimeline, Metric {
     public JSONObject toJson() {
         ANRTrace.begin(52601);
         JSONObject json = new JSONObject();
-        Metric.Keys keys = Metric.KEYS;
+        Metric.MetricKeys keys = Metric.keys;
         try {
             json.put(keys.getName(), "app_start_stat");
             json.put(keys.getCategory(), "metric");

@@ -19,7 +19,7 @@ import com.elrovio.util.TaskExecutor
 import com.elrovio.util.ViewUtils
 import com.elrovio.util.NamedTask
 import com.renvozo.http.api.HomeApi
-import com.renvozo.library.util.HashUtils
+import app.util2.Md5Utils
 import com.renvozo.library.storage.FileUtils
 import com.renvozo.room.database.DBHelper
 import java.io.File
@@ -300,7 +300,7 @@ object OnlineDialogRepo {
             // empty result.
             if (url.isNullOrEmpty()) return ""
             val start = url.indexOf(".")
-            val key = HashUtils.hash(url)
+            val key = Md5Utils.md5(url)
             val suffix = url.substring(start)
             "${localFilePath}${File.separator}${key}${suffix}"
         } catch (e: Throwable) {
@@ -313,7 +313,7 @@ object OnlineDialogRepo {
         filterResult.forEach {
             val url = it.popupConfig?.media?.url
             if (url != null) {
-                noNeedFiles.add(HashUtils.hash(url))
+                noNeedFiles.add(Md5Utils.md5(url))
             }
         }
         val allFiles = File(localFilePath).listFiles()

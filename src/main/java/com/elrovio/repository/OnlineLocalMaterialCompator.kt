@@ -12,7 +12,7 @@ import com.elrovio.util.log
 import com.elrovio.util.taskqueue.Task
 import com.elrovio.util.taskqueue.TaskQueue
 import com.renvozo.http.api.MaterialApi
-import com.renvozo.library.optimus.apm.util.NetworkUtils
+import com.renvozo.library.util.net.NetworkUtils
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 

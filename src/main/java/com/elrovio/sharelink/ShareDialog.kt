@@ -35,7 +35,7 @@ import com.renvozo.hwbusinesskit.core.listener.OnAdListener
 import com.renvozo.hwbusinesskit.core.widget.BaseAdView
 import com.renvozo.hwbusinesskit.core.widget.NativeAdView
 import com.renvozo.library.device2.DeviceUtils
-import com.renvozo.library.toolkit.net.NetworkUtils
+import com.renvozo.library.util.net.NetworkUtils
 import com.renvozo.library.util.Debug.Debug
 import com.res.provider.ResDRAWABLE
 import com.res.provider.ResLAYOUT

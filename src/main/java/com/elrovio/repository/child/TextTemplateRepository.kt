@@ -19,7 +19,7 @@ import com.elrovio.studio.text.TextTemplateConfig
 import com.elrovio.studio.text.TextTemplateMaterial
 import com.elrovio.util.TaskExecutor
 import com.google.gson.reflect.TypeToken
-import com.renvozo.library.network.NetworkUtils
+import com.renvozo.library.util.net.NetworkUtils
 import com.renvozo.library.storage.FileUtils
 import com.renvozo.webview.utils.GsonUtils
 import java.io.File

@@ -51,7 +51,7 @@ import com.elrovio.widget.recycler.ItemListBuilder
 import com.elrovio.widget.recycler.ItemWrapper
 import com.elrovio.widget.recycler.MultiTypeAdapter
 import com.google.android.gms.common.util.CollectionUtils
-import com.renvozo.library.optimus.apm.util.NetworkUtils
+import com.renvozo.library.util.net.NetworkUtils
 import com.renvozo.library.util.ui.DisplayUtils
 import com.renvozo.template.bean.Filter
 import com.res.ANRTrace

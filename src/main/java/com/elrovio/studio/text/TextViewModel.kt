@@ -20,7 +20,7 @@ import com.elrovio.util.common.GeometryUtils
 import com.elrovio.util.toArgbColor
 import com.renvozo.core.processor.BlurProcessor
 import com.renvozo.library.device2.DeviceUtils
-import com.renvozo.library.platform.network.NetworkUtils
+import com.renvozo.library.util.net.NetworkUtils
 
 class TextViewModel(application: Application) : AndroidViewModel(application) {
 

@@ -1,5 +1,6 @@
 package com.renvozo.library.storage;
 
+import android.content.Context;
 import android.content.res.AssetManager;
 
 import java.io.ByteArrayOutputStream;
@@ -58,6 +59,14 @@ public final class IoUtils {
 
     public static InputStream openAsset(AssetManager assets, String name) throws IOException {
         return assets.open(name);
+    }
+
+    /** A file's stream for an absolute path, else the app's asset of that name. */
+    public static InputStream openInputStream(Context context, String path) throws IOException {
+        if (path != null && path.startsWith("/")) {
+            return new FileInputStream(path);
+        }
+        return context.getAssets().open(path);
     }
 
     /** Copies everything and returns the count of bytes; both streams stay open. */

@@ -20,7 +20,7 @@ import com.elrovio.repository.VersionTask
 import com.elrovio.util.MainThread2
 import com.elrovio.util.TaskExecutor
 import com.elrovio.util.taskqueue.TaskQueue
-import com.renvozo.library.optimus.apm.util.NetworkUtils
+import com.renvozo.library.util.net.NetworkUtils
 import java.io.File
 import java.util.ArrayList
 

@@ -38,7 +38,7 @@ import com.elrovio.widget.dialog.common.CommonDialog
 import com.elrovio.widget.dialog.common.DialogActionListener
 import com.elrovio.widget.dialog.common.DialogClickListener
 import com.elrovio.widget.recycler.MultiTypeAdapter
-import com.renvozo.library.optimus.apm.util.NetworkUtils
+import com.renvozo.library.util.net.NetworkUtils
 import com.renvozo.template.bean.LookMaterial
 import com.res.provider.ResLAYOUT
 import com.res.provider.ResSTRING

@@ -281,7 +281,7 @@ public class EditViewModel extends AndroidViewModel {
 
     public void prefetchEffects(@NonNull List<MakeupEntity> prefetchList) {
         ANRTrace.e(23053);
-        boolean hasNet = com.renvozo.library.p.h.a.b(AppContext.getContext());
+        boolean hasNet = com.renvozo.library.util.net.NetworkUtils.isNetworkAvailable(AppContext.getContext());
         // Downloads only ordinary suits that need no app upgrade, and only when the network check
         // passes.
         for (MakeupEntity makeupEntity : prefetchList) {
@@ -897,7 +897,7 @@ public class EditViewModel extends AndroidViewModel {
                 Debug.P("InitConsume", "--------加载NativeBitmap耗时：" + stopwatch.elapsed() + "-------");
                 // Downscales to fit 640x640 for the blurred backdrop and the face-mask input, so
                 // the full-size image is never blurred.
-                Bitmap resultBitmap = com.renvozo.library.p.e.a.Z(image, 640, 640);
+                Bitmap resultBitmap = com.renvozo.library.image.bitmap.BitmapUtil.shrinkToFit(image, 640, 640);
                 if (resultBitmap == null) {
                     getBitmapLiveData().postValue(null);
                     ANRTrace.a(37747);

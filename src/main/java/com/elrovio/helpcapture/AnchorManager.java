@@ -211,7 +211,7 @@ public class AnchorManager extends com.renvozo.library.camera.q.a {
         TaskExecutor.submit(new NamedTask("detectAnchor") {
             @Override
             public void execute() {
-                if (com.renvozo.library.p.e.a.z(source) && anchorGenerator != null) {
+                if (com.renvozo.library.image.bitmap.BitmapUtil.isValid(source) && anchorGenerator != null) {
                     //把图片缩放到目标尺寸
                     scaledBitmap = Bitmap.createScaledBitmap(source.copy(Bitmap.Config.ARGB_8888, true),
                             targetSize[0], targetSize[1], false);

@@ -94,7 +94,7 @@ public class HelpSelfieAnchorView extends View {
     }
 
     private void applyBitmap(Bitmap bitmap) {
-        if (getWidth() > 0 && getHeight() > 0 && com.renvozo.library.p.e.a.z(bitmap)) {
+        if (getWidth() > 0 && getHeight() > 0 && com.renvozo.library.image.bitmap.BitmapUtil.isValid(bitmap)) {
             cachedBitmap = createMaskedBitmap(bitmap);
             invalidate();
         }
@@ -145,7 +145,7 @@ public class HelpSelfieAnchorView extends View {
             return;
         }
 
-        if (com.renvozo.library.p.e.a.z(cachedBitmap)) {
+        if (com.renvozo.library.image.bitmap.BitmapUtil.isValid(cachedBitmap)) {
             // 204 is about 80% opacity.
             bitmapPaint.setAlpha(204);
             canvas.drawBitmap(cachedBitmap, 0, 0, bitmapPaint);

@@ -40,9 +40,9 @@ public class HelpSelfieGridView extends View {
         strokePaint.setColor(Color.WHITE);
         strokePaint.setAlpha(0xCC);
         strokePaint.setStyle(Paint.Style.STROKE);
-        strokePaint.setStrokeWidth(com.renvozo.library.p.f.i_2.d(1f));
+        strokePaint.setStrokeWidth(com.renvozo.library.device2.DeviceUtils.dpToPxInt(1f));
 
-        gapSize = com.renvozo.library.p.f.i_2.d(20f);
+        gapSize = com.renvozo.library.device2.DeviceUtils.dpToPxInt(20f);
         clearMode = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
     }
 
@@ -120,7 +120,7 @@ public class HelpSelfieGridView extends View {
         // this view's own strokes and not what lies beneath the view.
         int saveCount = canvas.saveLayer(0, 0, getWidth(), getHeight(), strokePaint, Canvas.ALL_SAVE_FLAG);
         // draw outer border
-        canvas.drawRoundRect(innerRect, com.renvozo.library.p.f.i_2.b(5f), com.renvozo.library.p.f.i_2.b(5f), strokePaint);
+        canvas.drawRoundRect(innerRect, com.renvozo.library.device2.DeviceUtils.dpToPx(5f), com.renvozo.library.device2.DeviceUtils.dpToPx(5f), strokePaint);
         // Switching the same paint to CLEAR makes the next two rectangles erase pixels in the
         // layer instead of drawing them. Only the four corners of the rounded border survive, each
         // with arms gapSize long.

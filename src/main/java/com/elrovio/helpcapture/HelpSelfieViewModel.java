@@ -250,7 +250,7 @@ public class HelpSelfieViewModel extends SimpleCameraViewModel {
         ANRTrace.e(31978);
         // A null frame or an unusable bitmap publishes null, so observers always get a result for
         // each capture attempt.
-        if (result == null || !com.renvozo.library.p.e.a.z(result.getProcessedBitmap())) {
+        if (result == null || !com.renvozo.library.image.bitmap.BitmapUtil.isValid(result.getProcessedBitmap())) {
             resultLiveData.postValue(null);
         } else {
             AnalyticsAgent2.logSimpleEvent("handover_pre_creat_point_clk");
@@ -266,20 +266,20 @@ public class HelpSelfieViewModel extends SimpleCameraViewModel {
             // The scale brings the rotated bitmap's width to the size returned by i_2.z(). For
             // 90/270 the original height becomes the width after the rotation, so the height is
             // divided instead. For example, 1080 / 1440 = 0.75.
-            float scale = scaleSquare ? (com.renvozo.library.p.f.i_2.z() * 1f / height) : (com.renvozo.library.p.f.i_2.z() * 1f / width);
+            float scale = scaleSquare ? (com.renvozo.library.device2.DeviceUtils.getMinScreenSide() * 1f / height) : (com.renvozo.library.device2.DeviceUtils.getMinScreenSide() * 1f / width);
 
             if (result.getRotation() == 90 || result.getRotation() == 270) {
                 // A rotation of rotation-180 turns 90 into -90 and 270 into 90. The same mapping
                 // is used by rotateView and alignViewToRotation, so overlays match the bitmap.
                 postMatrix.postRotate(rotation - 180, width / 2f, height / 2f);
                 needTransform = true;
-                if (com.renvozo.library.p.f.i_2.z() != height) {
+                if (com.renvozo.library.device2.DeviceUtils.getMinScreenSide() != height) {
                     // 即高度不匹配
                     postMatrix.postScale(scale, scale, 0, 0);
                     needTransform = true;
                 }
             } else {
-                if (com.renvozo.library.p.f.i_2.z() != width) {
+                if (com.renvozo.library.device2.DeviceUtils.getMinScreenSide() != width) {
                     postMatrix.postScale(scale, scale, 0, 0);
                     needTransform = true;
                 }
@@ -430,7 +430,7 @@ public class HelpSelfieViewModel extends SimpleCameraViewModel {
                 ANRTrace.e(22143);
                 String path = StoragePaths.createHelpSelfieSavePath();
                 // An unusable bitmap skips the write and reports null, the same as a failed save.
-                boolean saved = com.renvozo.library.p.e.a.z(baseBit) && ImageSaver.saveBitmap(baseBit, 0, path);
+                boolean saved = com.renvozo.library.image.bitmap.BitmapUtil.isValid(baseBit) && ImageSaver.saveBitmap(baseBit, 0, path);
                 // Only the first successful save is kept in savedPath. Later saves are reported
                 // through saveResultLiveData but never overwrite it.
                 if (saved && TextUtils.isEmpty(savedPath)) {

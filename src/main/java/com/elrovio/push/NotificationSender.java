@@ -148,7 +148,7 @@ public class NotificationSender implements java.io.Serializable {
         RemoteViews view = new RemoteViews(context.getPackageName(), ResLAYOUT.notification);
         if (!TextUtils.isEmpty(notificationBarPush.getSmallIconPath())) {
             Bitmap smallBitmap = BitmapFactory.decodeFile(notificationBarPush.getSmallIconPath());
-            if (com.renvozo.library.p.e.a.z(smallBitmap)) {
+            if (com.renvozo.library.image.bitmap.BitmapUtil.isValid(smallBitmap)) {
                 view.setImageViewBitmap(ResID.imageView, smallBitmap);
             }
         }
@@ -168,7 +168,7 @@ public class NotificationSender implements java.io.Serializable {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN
                 && !TextUtils.isEmpty(notificationBarPush.getIconPath())) {
             Bitmap bigBitmap = BitmapFactory.decodeFile(notificationBarPush.getIconPath());
-            if (com.renvozo.library.p.e.a.z(bigBitmap)) {
+            if (com.renvozo.library.image.bitmap.BitmapUtil.isValid(bigBitmap)) {
                 RemoteViews expandedView = new RemoteViews(context.getPackageName(), ResLAYOUT.notification_expanded);
                 notification.bigContentView = expandedView;
                 expandedView.setImageViewBitmap(ResID.imageView, bigBitmap);

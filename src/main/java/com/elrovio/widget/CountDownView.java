@@ -109,10 +109,10 @@ public class CountDownView  extends View{
             // Natural size is the larger text side plus padding and stroke on both sides plus 10
             // (passed through the same conversion as the other defaults). For example, text 40
             // wide, padding 5, stroke 10: 40 + 10 + 20 + 10 = 80.
-            return (int) (Math.max(sampleTextHeight, sampleTextWidth) + padding * 2 +strokeWidth * 2 + com.renvozo.library.p.f.i_2.d(10.0F));
+            return (int) (Math.max(sampleTextHeight, sampleTextWidth) + padding * 2 +strokeWidth * 2 + com.renvozo.library.device2.DeviceUtils.dpToPxInt(10.0F));
         }
         ANRTrace.a( 10275);
-        return (int) (Math.max(sampleTextHeight, sampleTextWidth) + padding * 2 +strokeWidth * 2 + com.renvozo.library.p.f.i_2.d(10.0F));
+        return (int) (Math.max(sampleTextHeight, sampleTextWidth) + padding * 2 +strokeWidth * 2 + com.renvozo.library.device2.DeviceUtils.dpToPxInt(10.0F));
     }
 
     private void initPaints() {
@@ -132,9 +132,9 @@ public class CountDownView  extends View{
 
     private void initDefaults() {
         ANRTrace.e( 10272);
-        defaultTextSize = com.renvozo.library.p.f.i_2.d(30.0F);
-        defaultPadding = com.renvozo.library.p.f.i_2.d(5.0F);
-        defaultStrokeWidth = com.renvozo.library.p.f.i_2.d(10.0F);
+        defaultTextSize = com.renvozo.library.device2.DeviceUtils.dpToPxInt(30.0F);
+        defaultPadding = com.renvozo.library.device2.DeviceUtils.dpToPxInt(5.0F);
+        defaultStrokeWidth = com.renvozo.library.device2.DeviceUtils.dpToPxInt(10.0F);
         ANRTrace.a( 10272);
     }
 

@@ -41,7 +41,7 @@ public class ScoreDialogHelper implements DialogManager.ScoreDialogCallback {
      */
     public boolean shouldShow(Context context, boolean beauty) {
         // Network is only checked when requireNetwork was set; a null config never shows.
-        if (config == null || (requireNetwork && !com.renvozo.library.p.h.a.b(context))) {
+        if (config == null || (requireNetwork && !com.renvozo.library.util.net.NetworkUtils.isNetworkAvailable(context))) {
             return false;
         }
 

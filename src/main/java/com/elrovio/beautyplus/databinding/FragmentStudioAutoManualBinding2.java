@@ -161,7 +161,7 @@ public class FragmentStudioAutoManualBinding2 extends FragmentStudioAutoManualBi
                 pageMargin = layoutSizes.getPageMargin();
                 // Container height is the item height plus d(14.0F). For example, 120 from
                 // getItemHeight() and 42 from d(14.0F) give 162.
-                bottomHeightInt = layoutSizes.getItemHeight() + com.renvozo.library.p.f.i_2.d(14.0F);
+                bottomHeightInt = layoutSizes.getItemHeight() + com.renvozo.library.device2.DeviceUtils.dpToPxInt(14.0F);
         }
         // 0x3 matches either bit, so a new fragment (0x1) or a full invalidate (0x2) rebinds all
         // nine components, passing null if no fragment is set.

@@ -285,7 +285,7 @@ public class AppStartupManager {
 
         trackLoyaltyStats();
 
-        AppLaunchReporter.getInstance().report(appContext, com.renvozo.library.p.d.a.e(), AppTools.getDeviceId(appContext));
+        AppLaunchReporter.getInstance().report(appContext, com.renvozo.library.app.util.AppUtils.getVersionCode(), AppTools.getDeviceId(appContext));
 
         com.renvozo.library.p.g.b.j(StoragePaths.getTempDir(), false);
 
@@ -313,7 +313,7 @@ public class AppStartupManager {
 
     private void initAnalyticsAndAbTest() {
         // Argument 3 is used when test features are disabled, otherwise 6.
-        com.renvozo.library.analytics.y.j.d_2.i(AppTools.isTestFeatureDisabled() ? 3 : 6, 7);
+        com.renvozo.library.analytics.log.AnalyticsLog.setLevels(AppTools.isTestFeatureDisabled() ? 3 : 6, 7);
         com.renvozo.library.abtesting.b listener = new AbTestListener(this);
         ABTestingManager.R(listener);
         ABTestingManager.M(appContext);
@@ -402,7 +402,7 @@ public class AppStartupManager {
             Map<String, String> params = new HashMap<>(4);
             params.put("model", model);
             params.put("sdk", Build.VERSION.SDK_INT + "");
-            params.put("webview_version", com.renvozo.library.p.f.i_2.E(BaseApplication.getApplication()));
+            params.put("webview_version", com.renvozo.library.device2.DeviceUtils.getWebViewVersion(BaseApplication.getApplication()));
             AnalyticsAgent2.logMapEvent("advert_crash_info", params);
         }
     }

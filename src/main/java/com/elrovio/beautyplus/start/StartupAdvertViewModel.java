@@ -461,7 +461,7 @@ public class StartupAdvertViewModel extends BaseVm {
 		int waitTimeOut = mixAd.getAdWaitTime();
 		// A wait time of zero or less counts as no ad. Either condition ends the page at once, and
 		// the log records that no ad was loaded.
-		boolean adNotAvailable = waitTimeOut <= 0 || !com.renvozo.library.p.h.a.b(application);
+		boolean adNotAvailable = waitTimeOut <= 0 || !com.renvozo.library.util.net.NetworkUtils.isNetworkAvailable(application);
 		Debug.P("StartupAdvertViewModel", "waitTimeOut：" + waitTimeOut + "," + mixAd.hasCacheAd());
 		if (adNotAvailable) {
 			Debug.P("StartupAdvertViewModel", "mayGoHomeAndFinish----------：");

@@ -38,8 +38,8 @@ public class DeviceLevelConfig {
     public static boolean isLowMemoryDevice() {
         ANRTrace.e(27246);
         // Low-end means at most 1024 of total memory and either screen dimension at most 480.
-        boolean deviceLow = com.renvozo.library.p.f.i_2.r() <= 1024L
-                && (com.renvozo.library.p.f.i_2.z() <= 480 || com.renvozo.library.p.f.i_2.x() <= 480);
+        boolean deviceLow = com.renvozo.library.device2.DeviceUtils.getTotalMemoryMb() <= 1024L
+                && (com.renvozo.library.device2.DeviceUtils.getMinScreenSide() <= 480 || com.renvozo.library.device2.DeviceUtils.getMaxScreenSide() <= 480);
         ANRTrace.a(27246);
         return deviceLow;
     }
@@ -95,7 +95,7 @@ public class DeviceLevelConfig {
 
 
         // Skips the request when the check fails, keeping the stored level.
-        if (!com.renvozo.library.p.h.a.b(AppContext.getContext())) {
+        if (!com.renvozo.library.util.net.NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
             ANRTrace.a(27242);
             return;
         }

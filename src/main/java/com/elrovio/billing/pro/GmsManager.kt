@@ -113,7 +113,7 @@ class GmsManager private constructor() {
     fun refreshPurchases(context: Context) {
         // When this check fails, no query starts and every purchase listener gets onError2 with
         // status 6.
-        if(com.renvozo.library.p.h.a.b(context)){
+        if(com.renvozo.library.util.net.NetworkUtils.isNetworkAvailable(context)){
             queryPurchasesWithCallback(context, null)
         }else{
             listenerHub.onError2(6)
@@ -122,7 +122,7 @@ class GmsManager private constructor() {
 
     @JvmName("refreshPurchasesWithCallback")
     fun refreshPurchasesWithCallback(context: Context, callback: ResultCallback<Int>?) {
-        if(com.renvozo.library.p.h.a.b(context)){
+        if(com.renvozo.library.util.net.NetworkUtils.isNetworkAvailable(context)){
             queryPurchasesWithCallback(context, callback)
         }else{
             // On this branch the supplied callback is never invoked; only the purchase listeners
@@ -322,7 +322,7 @@ class GmsManager private constructor() {
     ) {
         // Offline purchases report status 6 for the action and false to the callback without
         // contacting billing.
-        if(!com.renvozo.library.p.h.a.b(activity)){
+        if(!com.renvozo.library.util.net.NetworkUtils.isNetworkAvailable(activity)){
             listenerHub.onSetupResult(6, action)
             callback?.onResult(false)
             return

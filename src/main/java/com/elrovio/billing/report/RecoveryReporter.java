@@ -81,7 +81,7 @@ public class RecoveryReporter {
         params.put("equipment_id", AnalyticsAgent2.getAdId() == null ? "" : AnalyticsAgent2.getAdId());
         params.put("equipment", sanitizeModel(Build.MODEL));
         params.put("os_version", Build.VERSION.RELEASE);
-        params.put("version", com.renvozo.library.p.d.a.e() + "");
+        params.put("version", com.renvozo.library.app.util.AppUtils.getVersionCode() + "");
         params.put("country_code", LocationUtils.getLocation(AppContext.getContext()).getCountry_code());
         params.put("err_message", errorMessage);
         params.put("err_code", String.valueOf(errorCode));

@@ -121,7 +121,7 @@ public class BeautyVideoCache {
     private void download(String url, String sdcardPath, DownloadCallback callback) {
         // Skips with no callback when there is no network, the URL is already downloading or
         // waiting, or the URL is empty; the caller hears nothing in those cases.
-        if (!com.renvozo.library.p.h.a.b(AppContext.getContext())//无网络
+        if (!com.renvozo.library.util.net.NetworkUtils.isNetworkAvailable(AppContext.getContext())//无网络
                 || materialManager.isDownloading(url)//该url正在下载队列
                 || materialManager.isWaiting(url)//该素材包含在正在等待下载的队列
                 || TextUtils.isEmpty(url))//url为空，格式错误

@@ -14,8 +14,8 @@ public class FaceCropImage {
      * Target size for the square thumbnail used for face detection; LARGE_SIZE is the larger
      * target offered to callers.
      */
-    private static final float THUMB_SIZE = com.renvozo.library.p.f.i_2.d(60.0F);
-    public static final float LARGE_SIZE = com.renvozo.library.p.f.i_2.b(103.0F);
+    private static final float THUMB_SIZE = com.renvozo.library.device2.DeviceUtils.dpToPxInt(60.0F);
+    public static final float LARGE_SIZE = com.renvozo.library.device2.DeviceUtils.dpToPx(103.0F);
 
     private Bitmap sourceBitmap;
 
@@ -33,10 +33,10 @@ public class FaceCropImage {
         FaceCropImage faceCrop = new FaceCropImage();
         if (rawBitmap != null && !rawBitmap.isRecycled() && rawBitmap.getWidth() > 0 && rawBitmap.getHeight() > 0) {
             int size = Math.min(rawBitmap.getHeight(), rawBitmap.getWidth());
-            Bitmap bitmap = com.renvozo.library.p.e.a.f(rawBitmap, (rawBitmap.getWidth() - size) / 2, (rawBitmap.getHeight() - size) / 2, size, size);
+            Bitmap bitmap = com.renvozo.library.image.bitmap.BitmapUtil.crop(rawBitmap, (rawBitmap.getWidth() - size) / 2, (rawBitmap.getHeight() - size) / 2, size, size);
             if (bitmap == null) return faceCrop;
             float scale = Math.min(THUMB_SIZE / bitmap.getHeight(), THUMB_SIZE / bitmap.getWidth());
-            faceCrop.bitmap = com.renvozo.library.p.e.a.Y(bitmap, scale, false);
+            faceCrop.bitmap = com.renvozo.library.image.bitmap.BitmapUtil.scale(bitmap, scale, false);
         }
         return faceCrop;
     }
@@ -47,7 +47,7 @@ public class FaceCropImage {
             // Max of the two ratios makes the shorter side equal ratio, e.g. ratio 200 on 400x800
             // gives scale 0.5 and 200x400.
             float scale = Math.max(ratio / raw.getHeight(), ratio / raw.getWidth());
-            Bitmap resort = com.renvozo.library.p.e.a.Y(raw, scale, false);
+            Bitmap resort = com.renvozo.library.image.bitmap.BitmapUtil.scale(raw, scale, false);
             faceCrop.bitmap = resort;
         }
         return faceCrop;

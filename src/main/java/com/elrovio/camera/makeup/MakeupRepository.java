@@ -210,7 +210,7 @@ public class MakeupRepository {
         ANRTrace.enter(35934);
         // Without a network the call returns before any state changes, so the entity is never
         // marked as downloading.
-        if (!com.renvozo.library.p.h.a.b(AppContext.getContext())) {
+        if (!com.renvozo.library.util.net.NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
             ANRTrace.exit(35934);
             return;
         }

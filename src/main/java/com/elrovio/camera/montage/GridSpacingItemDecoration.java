@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
-    private static final int spacing = com.renvozo.library.p.f.i_2.d(11.0F);
+    private static final int spacing = com.renvozo.library.device2.DeviceUtils.dpToPxInt(11.0F);
 
     /**
      * 获得 每行的数量

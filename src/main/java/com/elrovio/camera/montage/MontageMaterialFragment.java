@@ -85,7 +85,7 @@ public class MontageMaterialFragment extends ViewCacheFragment {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 // gap that fits five and a half 35dp items across the screen
-                float space = (com.renvozo.library.p.f.i_2.z() - com.renvozo.library.p.f.i_2.d(35.0F) * 5.5F) / 6f;
+                float space = (com.renvozo.library.device2.DeviceUtils.getMinScreenSide() - com.renvozo.library.device2.DeviceUtils.dpToPxInt(35.0F) * 5.5F) / 6f;
                 // Every item gets the same left gap, and the last item also gets a right gap so
                 // the row ends with the same spacing it starts with.
                 if (parent.getAdapter() == null) {
@@ -137,7 +137,7 @@ public class MontageMaterialFragment extends ViewCacheFragment {
         binding.getRoot().animate().setListener(null).cancel();
         // The view starts off-screen by the same offset the exit animation uses, and the slide in
         // is posted until after layout.
-        binding.getRoot().setTranslationY(com.renvozo.library.p.f.i_2.x());
+        binding.getRoot().setTranslationY(com.renvozo.library.device2.DeviceUtils.getMaxScreenSide());
         binding.getRoot().post(this::animateIn);
     }
 
@@ -148,7 +148,7 @@ public class MontageMaterialFragment extends ViewCacheFragment {
         binding.getRoot().animate().setListener(null).cancel();
         binding.getRoot().animate()
                 .setDuration(BottomFunction.BOTTOM_DURATION)
-                .translationY(com.renvozo.library.p.f.i_2.x())
+                .translationY(com.renvozo.library.device2.DeviceUtils.getMaxScreenSide())
                 .setInterpolator(new ExitInterpolator())
                 .withLayer()
                 .setListener(new AnimatorListenerAdapter() {

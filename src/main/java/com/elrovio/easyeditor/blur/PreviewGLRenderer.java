@@ -99,7 +99,7 @@ public class PreviewGLRenderer implements GLRenderer, GLSurfaceView.Renderer{
         if (imageLoaded) {
             ANRTrace.a(3724);
             return true;
-        } else if (!com.renvozo.library.p.e.a.z (sourceBitmap)) {
+        } else if (!com.renvozo.library.image.bitmap.BitmapUtil.isValid(sourceBitmap)) {
             ANRTrace.a(3724);
             return false;
         }

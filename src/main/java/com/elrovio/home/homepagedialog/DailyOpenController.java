@@ -32,7 +32,7 @@ public final class DailyOpenController extends HomeDialogController {
                     // The activity may have been destroyed during the one-second delay, so it is
                     // checked again before starting the onboarding page.
                     if (!AppTools.isActivityDestroyed(getActivity())
-                            && com.renvozo.library.p.h.a.b(getActivity())) {
+                            && com.renvozo.library.util.net.NetworkUtils.isNetworkAvailable(getActivity())) {
 
                         final Intent intent = new Intent(getActivity(),
                                 NewOnBoardingActivity.class);

@@ -109,12 +109,12 @@ public class CommonAlbumAdapter extends RecyclerView.Adapter<CommonAlbumAdapter.
                 .l().w0(ResDRAWABLE.edit_album_icon_placeholder)
                 .x(ResDRAWABLE.edit_album_icon_placeholder)
                 .z(ResDRAWABLE.edit_album_icon_placeholder)
-                .u0(com.renvozo.library.p.f.i.d(120.0F));
+                .u0(com.renvozo.library.device2.DeviceUtils.dpToPxInt(120.0F));
 
         listThumbOptions = new RequestOptions().r(DiskCacheStrategy.d)
                 .G0(DeviceLevel.isLowEnd() || DeviceLevel.isMidEnd())
                 .l()
-                .u0(com.renvozo.library.p.f.i.d(120.0F));
+                .u0(com.renvozo.library.device2.DeviceUtils.dpToPxInt(120.0F));
         dataSet = new AlbumGrouper();
         activity = itemActivity;
     }
@@ -637,10 +637,10 @@ public class CommonAlbumAdapter extends RecyclerView.Adapter<CommonAlbumAdapter.
         if (gridThumbOptions != null) {
             // Screen width divided by the column count sets the thumb size; for example a 1080 px
             // screen with 4 columns gives 270 px.
-            gridThumbOptions.u0(com.renvozo.library.p.f.i.z() / spanCount);
+            gridThumbOptions.u0(com.renvozo.library.device2.DeviceUtils.getMinScreenSide() / spanCount);
         }
         if (listThumbOptions != null) {
-            listThumbOptions.u0(com.renvozo.library.p.f.i.z() / spanCount);
+            listThumbOptions.u0(com.renvozo.library.device2.DeviceUtils.getMinScreenSide() / spanCount);
         }
     }
 

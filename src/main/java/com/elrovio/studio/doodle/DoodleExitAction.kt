@@ -30,7 +30,7 @@ class DoodleExitAction(private val fragment: DoodleFragment,
 
         if (isConfirm) {
             fragment.processor?.renderForSave { bitmap, bounds ->
-                if (com.renvozo.library.p.e.a.z(bitmap) && bounds != null) {
+                if (com.renvozo.library.image.bitmap.BitmapUtil.isValid(bitmap) && bounds != null) {
                     val texturePath = DoodleConfig.getDoodleBitmapDir()
                     BitmapUtils.saveBitmap(bitmap, texturePath, true)
                     val doodles = fragment.processor!!.validDoodles

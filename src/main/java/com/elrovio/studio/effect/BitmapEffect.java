@@ -32,7 +32,7 @@ public abstract class BitmapEffect extends BaseEffect {
         // Reached when no reference was ever set or when the collector has cleared it.
         if (bitmap2 == null) {
             // Reference was cleared; load the bitmap again from its file
-            bitmap = com.renvozo.library.p.e.a.I(getLabel());
+            bitmap = com.renvozo.library.image.bitmap.BitmapUtil.decodeFile(getLabel());
         } else {
             bitmap = bitmap2;
         }
@@ -80,7 +80,7 @@ public abstract class BitmapEffect extends BaseEffect {
     @WorkerThread
     public void release() {
         if (!TextUtils.isEmpty(getLabel())) {
-            com.renvozo.library.p.g.b.m(getLabel());
+            com.renvozo.library.storage.io.FileHelper.delete(getLabel());
         }
     }
 }

@@ -323,7 +323,7 @@ object FormulaRepo : MaterialRepository(1, "FormulasRepository") {
         try {
             // The flag is cleared before the request, so concurrent callers start at most one sync
             // until onError or forceRefresh sets it again.
-            if (remoteSyncNeeded && com.renvozo.library.p.h.a.b(AppContext.getContext())) {
+            if (remoteSyncNeeded && com.renvozo.library.util.net.NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
                 remoteSyncNeeded = false
                 formulaComparator.requestOnline(force)
             }

@@ -52,13 +52,13 @@ public final class StickerGroupItemDecoration extends RecyclerView.ItemDecoratio
         if ((viewHolder = parent.findViewHolderForAdapterPosition(0)) != null) {
             View itemView = viewHolder.itemView;
             Intrinsics.h(itemView, "viewholder.itemView");
-            float startX = itemView.getLeft() + com.renvozo.library.p.f.i_2.b(1.0f);
-            float startY = com.renvozo.library.p.f.i_2.b(13.0f);
+            float startX = itemView.getLeft() + com.renvozo.library.device2.DeviceUtils.dpToPx(1.0f);
+            float startY = com.renvozo.library.device2.DeviceUtils.dpToPx(13.0f);
             float stopX;
             View itemView1 = viewHolder.itemView;
             Intrinsics.h(itemView1, "viewholder.itemView");
-            stopX = itemView1.getLeft() + com.renvozo.library.p.f.i_2.b(1.0f);
-            float stopY = com.renvozo.library.p.f.i_2.b(30.78f);
+            stopX = itemView1.getLeft() + com.renvozo.library.device2.DeviceUtils.dpToPx(1.0f);
+            float stopY = com.renvozo.library.device2.DeviceUtils.dpToPx(30.78f);
             c.drawLine(startX, startY, stopX, stopY, this.getPaint());
         }
         ANRTrace.a(13530);

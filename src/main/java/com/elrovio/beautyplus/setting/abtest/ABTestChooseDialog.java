@@ -52,7 +52,7 @@ public class ABTestChooseDialog extends BaseDialog {
             TextView tv = new TextView(getContext());
             tv.setGravity(Gravity.CENTER);
             tv.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    com.renvozo.library.p.f.i_2.d(40.0F)));
+                    com.renvozo.library.device2.DeviceUtils.dpToPxInt(40.0F)));
             tv.setTextColor(Color.BLACK);
             tv.setText(item.getName() + " " + item.getCode());
             tv.setTextSize(14);
@@ -70,7 +70,7 @@ public class ABTestChooseDialog extends BaseDialog {
             if (index > 0) {
                 View line = new View(getContext());
                 line.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                        com.renvozo.library.p.f.i_2.d(0.5F)));
+                        com.renvozo.library.device2.DeviceUtils.dpToPxInt(0.5F)));
                 line.setBackgroundColor(ContextCompat.getColor(getContext(), ResCOLOR.color_e6e5e8));
                 binding.llTestList.addView(line);
             }

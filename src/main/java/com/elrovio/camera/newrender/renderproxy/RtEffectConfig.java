@@ -70,9 +70,9 @@ public class RtEffectConfig {
     public static String getConfigPath(@RtEffectMode int mode, boolean faceColor) {
         switch (mode) {
             case RtEffectMode.TYPE_1 : {
-                // The compact-CPU config needs all three conditions: the i_2.R() check, faceColor
+                // The compact-CPU config needs all three conditions: an MTK processor, faceColor
                 // set, and not a Moto model. Otherwise the device-level default is used.
-                return com.renvozo.library.p.f.i_2.R() && faceColor && !AppTools.isMotoModel() ? SKIN_TEST_COMPACT_CPU_CONFIG : skinTestConfig;
+                return com.renvozo.library.device2.DeviceUtils.isMtkProcess() && faceColor && !AppTools.isMotoModel() ? SKIN_TEST_COMPACT_CPU_CONFIG : skinTestConfig;
             }
             case RtEffectMode.TYPE_3 : {
                 return AI_BEAUTY_NO_FACECOLOR_CONFIG;
@@ -83,7 +83,7 @@ public class RtEffectConfig {
             // Mode 2, mode 5 and unknown modes all fall back to the common config.
             case RtEffectMode.TYPE_0 :
             default : {
-                return com.renvozo.library.p.f.i_2.R() && faceColor && !AppTools.isMotoModel() ? COMMON_COMPACT_CPU_CONFIG : commonConfig;
+                return com.renvozo.library.device2.DeviceUtils.isMtkProcess() && faceColor && !AppTools.isMotoModel() ? COMMON_COMPACT_CPU_CONFIG : commonConfig;
             }
         }
     }

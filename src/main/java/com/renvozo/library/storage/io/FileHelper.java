@@ -71,6 +71,10 @@ public class FileHelper {
         }
     }
 
+    public static boolean copyFile(File source, File destination) {
+        return source != null && destination != null && copyFile(source.getPath(), destination.getPath());
+    }
+
     /** Copies one asset file to destination, making its folders. */
     public static boolean copyAsset(Context context, String assetPath, String destination) {
         InputStream in = null;

@@ -392,7 +392,7 @@ public class CacheIndex implements Parcelable {
 			try {
 				// The copy must finish before the state is taken over; when it throws, this index
 				// keeps its old cached, flags and version.
-				com.renvozo.library.p.g.b.b(src, dest);
+				com.renvozo.library.storage.io.FileHelper.copyFile(src, dest);
 			} catch (Exception e) {
                 Debug.p(logTag, e);
                 ANRTrace.a(33646);

@@ -38,7 +38,7 @@ public final class DailyOpenController extends HomeDialogController {
                                 NewOnBoardingActivity.class);
                         // Opens onboarding in sub-page mode, not as the first-run flow.
                         intent.putExtra("EXTRA_SUBPAGE_MODE", true);
-                        com.renvozo.library.hwanalytics.spm.d_2.b.d("source_click_position", "每日打开弹出订阅");
+                        com.renvozo.library.hwanalytics.spm.SpmParamTracker.INSTANCE.putParam("source_click_position", "每日打开弹出订阅");
                         getActivity().startActivity(intent);
                         TransitionUtils.pushUpTransition(getActivity());
                     }

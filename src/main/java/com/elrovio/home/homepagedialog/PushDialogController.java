@@ -168,15 +168,15 @@ public final class PushDialogController extends HomeDialogController {
         Intent intent = new Intent();
 
         if (!TextUtils.isEmpty(pushData.link) && pushData.link.startsWith("beautyplus://")) {
-            final com.renvozo.library.hwanalytics.spm.e.a topModel = SPMManager.h.a().l();
+            final com.renvozo.library.hwanalytics.spm.model.PositionModel topModel = SPMManager.Companion.getInstance().getTopModel();
             if (topModel != null) {
                 // Tags the SPM page model with "HPP" plus the push id, e.g. id 42 gives "HPP42".
-                topModel.p("HPP" + pushData.id);
+                topModel.setContent("HPP" + pushData.id);
             }
             // Subscription deep links open the Pro page with the source "首页弹窗_" plus the id; all
             // other links go to the router.
             if (RouterUriConverter.INSTANCE.isSubscriptionUrl(pushData.link)) {
-                com.renvozo.library.hwanalytics.spm.d_2.b.d("source_click_position", "内容");
+                com.renvozo.library.hwanalytics.spm.SpmParamTracker.INSTANCE.putParam("source_click_position", "内容");
                 ProActivityLauncher.startProWithDeepLink(activity, "首页弹窗_" + pushData.id,
                         new RouterEntity(pushData.link));
                 ANRTrace.exit(11649);

@@ -22,10 +22,10 @@ public final class PushDialogListener implements OperateAdDialog.OperateAdListen
         // Logged under the accept event, not inpushno, so closing counts as a click-through.
         AnalyticsAgent2.logEvent("inpushyes", "APP首页图片弹窗",
                 String.valueOf(pushData.id));
-        final com.renvozo.library.hwanalytics.spm.e.a topModel = SPMManager.h.a().l();
+        final com.renvozo.library.hwanalytics.spm.model.PositionModel topModel = SPMManager.Companion.getInstance().getTopModel();
         if (topModel != null) {
             // Applies the same "HPP"+id SPM tag as the link path in PushDialogController.
-            topModel.p("HPP" + pushData.id);
+            topModel.setContent("HPP" + pushData.id);
         }
         ANRTrace.exit(24489);
     }

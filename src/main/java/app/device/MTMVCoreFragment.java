@@ -112,7 +112,7 @@ public class MTMVCoreFragment extends Fragment implements PlayerManager.Playback
     public void onSaveEnded2() {
         // tempPath is only set by the Android 11+ save path. When it is empty or no file exists
         // there, the save went directly to the target, and only the completion callback runs.
-        if (!TextUtils.isEmpty(tempPath) && com.renvozo.library.storage.io.FileHelper.exists(tempPath)) {
+        if (!TextUtils.isEmpty(tempPath) && com.renvozo.library.storage.FileUtils.fileExists(tempPath)) {
             // Exporting and deleting the temp file is file I/O, so on the main thread it is moved
             // to a background task. On any other thread it runs inline.
             if (Looper.getMainLooper() == Looper.myLooper()) {
@@ -120,7 +120,7 @@ public class MTMVCoreFragment extends Fragment implements PlayerManager.Playback
                     @Override
                     public void run() {
                         exportVideoTo(tempPath);
-                        com.renvozo.library.storage.io.FileHelper.delete(tempPath);
+                        com.renvozo.library.storage.FileUtils.deleteFileByPath(tempPath);
                         // Cleared after export so that a later onSaveEnded2, such as one triggered
                         // by a sound-on save, does not export a deleted file again.
                         tempPath = null;
@@ -129,7 +129,7 @@ public class MTMVCoreFragment extends Fragment implements PlayerManager.Playback
                 });
             } else {
                 exportVideoTo(tempPath);
-                com.renvozo.library.storage.io.FileHelper.delete(tempPath);
+                com.renvozo.library.storage.FileUtils.deleteFileByPath(tempPath);
                 tempPath = null;
                 postSaveDone();
             }
@@ -874,14 +874,14 @@ public class MTMVCoreFragment extends Fragment implements PlayerManager.Playback
             public void run() {
                 // Any existing file at the destination is deleted first, so the copy on older
                 // Android versions writes into an empty target.
-                if (com.renvozo.library.storage.io.FileHelper.exists(path)) {
-                    com.renvozo.library.storage.io.FileHelper.delete(path);
+                if (com.renvozo.library.storage.FileUtils.fileExists(path)) {
+                    com.renvozo.library.storage.FileUtils.deleteFileByPath(path);
                 }
                 try {
                     if (StoragePaths.isAndroid11OrLater()) {
                         exportVideoTo(filePath);
                     } else {
-                        com.renvozo.library.storage.io.FileHelper.copyFile(filePath, path);
+                        com.renvozo.library.storage.FileUtils.copyFileByPath(filePath, path);
                     }
                 } catch (IOException e) {
                     Debug.a0(e);
@@ -903,6 +903,6 @@ public class MTMVCoreFragment extends Fragment implements PlayerManager.Playback
         // Inserts a media store entry for savePath, using the stored duration and the fragment's
         // width and height, then writes the given file into it. The duration is cast from long to
         // int milliseconds.
-        com.renvozo.library.p.g.b.e(path, MediaStoreUtil.insertVideo(savePath, (int) getDuration6(), new int[]{width, height}, AppContext.getContext()));
+        com.renvozo.library.storage.FileUtils.exportFileToUri(path, MediaStoreUtil.insertVideo(savePath, (int) getDuration6(), new int[]{width, height}, AppContext.getContext()));
     }
 }

@@ -62,7 +62,7 @@ public class BodyInOneModule extends BaseAiModule {
             String boxBModelPath = modelDir + File.separatorChar + "boxB.manis";
             // A missing file is logged and skipped, so enabled becomes true if at least one of the
             // four models exists.
-            if (com.renvozo.library.storage.io.FileHelper.exists(boneModelPath)) {
+            if (com.renvozo.library.storage.FileUtils.fileExists(boneModelPath)) {
                 // Each key names one model file under modelDir, for example modelDir/pose.manis.
                 engine.setSingleModelPath("MTAIENGINE_MODEL_BODYINONE_POSE", boneModelPath);
                 enabled = true;
@@ -73,7 +73,7 @@ public class BodyInOneModule extends BaseAiModule {
                 Log.e(TAG, "设置全身的骨骼模型 失败！");
             }
 
-            if (com.renvozo.library.storage.io.FileHelper.exists(outlineModelPath)) {
+            if (com.renvozo.library.storage.FileUtils.fileExists(outlineModelPath)) {
                 engine.setSingleModelPath("MTAIENGINE_MODEL_BODYINONE_CONTOUR", outlineModelPath);
                 enabled = true;
                 if (debug){
@@ -83,7 +83,7 @@ public class BodyInOneModule extends BaseAiModule {
                 Log.e(TAG, "model file not exist!! 设置全身的轮廓模型 失败！");
             }
 
-            if (com.renvozo.library.storage.io.FileHelper.exists(boxAModelPath)) {
+            if (com.renvozo.library.storage.FileUtils.fileExists(boxAModelPath)) {
                 engine.setSingleModelPath("MTAIENGINE_MODEL_BODYINONE_BOX_A", boxAModelPath);
                 enabled = true;
                 if (debug){
@@ -93,7 +93,7 @@ public class BodyInOneModule extends BaseAiModule {
                 Log.e(TAG, "model file not exist!! 设置全身的BoxA模型 失败！");
             }
 
-            if (com.renvozo.library.storage.io.FileHelper.exists(boxBModelPath)) {
+            if (com.renvozo.library.storage.FileUtils.fileExists(boxBModelPath)) {
                 engine.setSingleModelPath("MTAIENGINE_MODEL_BODYINONE_BOX_B", boxBModelPath);
                 enabled = true;
                 if (debug){

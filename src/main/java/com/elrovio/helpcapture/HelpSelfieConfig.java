@@ -65,8 +65,8 @@ public class HelpSelfieConfig extends SharedPrefStore {
     public static boolean isModelFilesExist() {
         // Only checks that the files are present; isModelFilesValid also compares their content
         // digests.
-        return com.renvozo.library.storage.io.FileHelper.exists(MODEL_A_PATH) &&
-                com.renvozo.library.storage.io.FileHelper.exists(MODEL_B_PATH);
+        return com.renvozo.library.storage.FileUtils.fileExists(MODEL_A_PATH) &&
+                com.renvozo.library.storage.FileUtils.fileExists(MODEL_B_PATH);
     }
 
     public static boolean isModelFilesValid() {

@@ -2,7 +2,7 @@ package com.elrovio.studio
 
 import com.elrovio.beautyplus.util.StoragePaths
 import com.elrovio.util.SimpleTask
-import com.renvozo.library.storage.b
+import com.renvozo.library.storage.FileUtils
 import framework.core.app.AppContext
 import java.io.File
 
@@ -11,7 +11,7 @@ import java.io.File
  */
 class ClearDraftCacheTask internal constructor(name:String):SimpleTask.NamedTask(name){
     override fun execute() {
-        b.j(File(StoragePaths.getSubDir(AppContext.getContext(),"draft_cache")),false)
-        b.j(File(StoragePaths.getStudioCacheDir(AppContext.getContext(),null)),false)
+        FileUtils.deleteFolder(File(StoragePaths.getSubDir(AppContext.getContext(),"draft_cache")),false)
+        FileUtils.deleteFolder(File(StoragePaths.getStudioCacheDir(AppContext.getContext(),null)),false)
     }
 }

@@ -142,7 +142,7 @@ public class ImageRatioChecker {
 
         // Returns null unless the debug configuration.plist exists, so callers must handle a
         // missing debug download.
-        if (!com.renvozo.library.storage.io.FileHelper.exists(plistPath)) {
+        if (!com.renvozo.library.storage.FileUtils.fileExists(plistPath)) {
             return null;
         }
         String resourcePath = dbgDir + File.separator + RES_DIR_NAME + File.separator;
@@ -216,7 +216,7 @@ public class ImageRatioChecker {
             String assetDir = ArMaterialPathUtils.getArMaterialDir(AppContext.getContext()) + number + File.separator;
             assetDir += AR_DIR_NAME + File.separator + ARCORE_FRONT_CONFIG_PLIST;
 
-            return com.renvozo.library.storage.io.FileHelper.exists(assetDir);
+            return com.renvozo.library.storage.FileUtils.fileExists(assetDir);
         }
         return false;
     }
@@ -347,11 +347,11 @@ public class ImageRatioChecker {
      * there.
      */
     private static boolean existsInAssets(String dirPath, String fileName) {
-        boolean exists = com.renvozo.library.storage.io.FileHelper.exists(dirPath);
+        boolean exists = com.renvozo.library.storage.FileUtils.fileExists(dirPath);
         if (!exists) {
             // 文件不存在时再到 assets 的 ar 目录下查找
             AssetManager assets = BaseApplication.getApplication().getAssets();
-            String[] paihouFiles = com.renvozo.library.p.g.b.u(assets, fileName + "/" + AR_DIR_NAME);
+            String[] paihouFiles = com.renvozo.library.storage.FileUtils.listAssetFiles(assets, fileName + "/" + AR_DIR_NAME);
             if (paihouFiles != null && paihouFiles.length > 0) {
                 for (String item : paihouFiles) {
                     if (dirPath.equals(item)) {
@@ -549,13 +549,13 @@ public class ImageRatioChecker {
             plistPath = materialPath + arDirName + File.separator + ARCORE_CONFIG_PLIST;
             // Falls back to the plain configuration.plist in the same folder when the ARCore
             // variant is absent.
-            if (!com.renvozo.library.storage.io.FileHelper.exists(plistPath)) {
+            if (!com.renvozo.library.storage.FileUtils.fileExists(plistPath)) {
                 plistPath = plistPath.replace(ARCORE_CONFIG_PLIST, CONFIG_PLIST);
             }
         } else {
             plistPath = materialPath + arDirName + File.separator + CONFIG_PLIST;
         }
-        if (!com.renvozo.library.storage.io.FileHelper.exists(plistPath)) {
+        if (!com.renvozo.library.storage.FileUtils.fileExists(plistPath)) {
             return null;
         }
         String resourceInfixPath = arPath + File.separator;
@@ -600,7 +600,7 @@ public class ImageRatioChecker {
         }
 
         String plistPath = materialPath + arDirName + File.separator + CONFIG_PLIST;
-        if (!com.renvozo.library.storage.io.FileHelper.exists(plistPath)) {
+        if (!com.renvozo.library.storage.FileUtils.fileExists(plistPath)) {
             return null;
         }
         String resourceInfixPath = arPath + File.separator;
@@ -620,7 +620,7 @@ public class ImageRatioChecker {
             // selected.
             String materialPath = arPath + File.separator + AR_DIR_NAME + File.separator;
             String plistPath = materialPath + CONFIG_PLIST;
-            if (!com.renvozo.library.storage.io.FileHelper.exists(plistPath)) {
+            if (!com.renvozo.library.storage.FileUtils.fileExists(plistPath)) {
                 return null;
             }
             String resourceInfixPath = arPath + File.separator;
@@ -658,10 +658,10 @@ public class ImageRatioChecker {
         // drawArray.plist 存在时优先使用
         String drawArray = filterPath + File.separator + "drawArray.plist";
         // drawArray.plist, when present, replaces filterConfig.plist as the config path.
-        if (com.renvozo.library.storage.io.FileHelper.exists(drawArray)) {
+        if (com.renvozo.library.storage.FileUtils.fileExists(drawArray)) {
             filterPlistPath = drawArray;
         }
-        if (!com.renvozo.library.storage.io.FileHelper.exists(filterPlistPath)) {
+        if (!com.renvozo.library.storage.FileUtils.fileExists(filterPlistPath)) {
             return null;
         }
 

@@ -231,7 +231,7 @@ public class AppStartupManager {
                 AppSettings.setNewUser(appContext, false);
                 MaterialUtils.setUnzipped(appContext, true);
                 if (lastVersionCode < 70194) {
-                    com.renvozo.library.p.g.b.j(new File(
+                    com.renvozo.library.storage.FileUtils.deleteFolder(new File(
                             ArMaterialPathUtil.getArMaterialDir(appContext)), true);
                 }
                 if (lastVersionCode < 71005) {
@@ -287,7 +287,7 @@ public class AppStartupManager {
 
         AppLaunchReporter.getInstance().report(appContext, com.renvozo.library.app.util.AppUtils.getVersionCode(), AppTools.getDeviceId(appContext));
 
-        com.renvozo.library.p.g.b.j(StoragePaths.getTempDir(), false);
+        com.renvozo.library.storage.FileUtils.deleteFolder(StoragePaths.getTempDir(), false);
 
         PushAlarmScheduler.scheduleTenDaysPush(appContext, false);
 

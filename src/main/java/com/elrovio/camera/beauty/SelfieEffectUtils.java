@@ -29,7 +29,7 @@ public class SelfieEffectUtils {
         NativeBitmap nativeBitmap = null;
         if (selfiePhotoData.isFromAlbum()) {
             // 读取相册图片
-            if (com.renvozo.library.storage.io.FileHelper.exists(selfiePhotoData.getAlbumPhotoPath())) {
+            if (com.renvozo.library.storage.FileUtils.fileExists(selfiePhotoData.getAlbumPhotoPath())) {
                 return BitmapUtils.loadNativeBitmap(selfiePhotoData.getAlbumPhotoPath(),containerSize, true, false);
             }
         } else if (!selfiePhotoData.isScreenShot()) {

@@ -250,7 +250,7 @@ public class MakeupRepository {
         // setValue needs the main thread, matching the UiThread note on startDownload.
         getEntityLiveData().setValue(entity);
 
-        File localFile = com.renvozo.library.p.g.b.h(MakeupSuitHelper.getSuitLocalPath(entity));
+        File localFile = com.renvozo.library.storage.FileUtils.createFileIfAbsent(MakeupSuitHelper.getSuitLocalPath(entity));
 
         BatchDownloader.TaskBatchBuilder taskBatchBuilder = new BatchDownloader.TaskBatchBuilder();
         final MakeupEntity sibling = cloneEntity;

@@ -23,7 +23,7 @@ public class AiEnhanceProcessor {
      */
     private boolean isModelReady() {
         ANRTrace.e(24324);
-        boolean result = com.renvozo.library.storage.io.FileHelper.exists(modelPath) && CopyAssetToSdManager.isCopied(CopyAssetToSdManager.CopyATSEnum.AiHDR);
+        boolean result = com.renvozo.library.storage.FileUtils.fileExists(modelPath) && CopyAssetToSdManager.isCopied(CopyAssetToSdManager.CopyATSEnum.AiHDR);
         ANRTrace.a(24324);
         return result;
     }

@@ -100,7 +100,7 @@ public final class CrashFeedbackController extends HomeDialogController {
         if (AppSettings.isCrashOccur() && !AppSettings.isTodayShowed()) {
             b = true;
             if (AppSettings.getCrashFeedbackType() != 1 && (AppSettings
-                    .getCrashFeedbackType() != 2 || com.renvozo.library.storage.io.FileHelper.exists(AppSettings.getNeedResumeVideoPath()))) {
+                    .getCrashFeedbackType() != 2 || com.renvozo.library.storage.FileUtils.fileExists(AppSettings.getNeedResumeVideoPath()))) {
                 b = false;
             }
         }

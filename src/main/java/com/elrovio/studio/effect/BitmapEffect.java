@@ -80,7 +80,7 @@ public abstract class BitmapEffect extends BaseEffect {
     @WorkerThread
     public void release() {
         if (!TextUtils.isEmpty(getLabel())) {
-            com.renvozo.library.storage.io.FileHelper.delete(getLabel());
+            com.renvozo.library.storage.FileUtils.deleteFileByPath(getLabel());
         }
     }
 }

@@ -241,7 +241,7 @@ class StyleProcessor : BaseEffectProcessor() {
 
     private fun ensureCacheDir() {
         val path = StoragePaths.getSubDir(AppContext.context(), "style_cache_dir")
-        if (!com.renvozo.library.storage.io.FileHelper.exists(path)) com.renvozo.library.p.g.b.g(path)
+        if (!com.renvozo.library.storage.FileUtils.fileExists(path)) com.renvozo.library.storage.FileUtils.ensureDirectory(path)
     }
 
     private fun getCacheDir(): String =

@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.media.MediaRecorder;
 
 import com.elrovio.util.PermissionUtil;
-import com.renvozo.library.storage.io.FileHelper;
 import com.renvozo.library.util.Debug.Debug;
 import com.res.ANRTrace;
 
@@ -29,8 +28,8 @@ public class AudioRecorder {
         if (!pathFile.exists()) pathFile.mkdirs();
         builder.append(File.separator).append("BeautyPlusAudio.amr");
         outputPath = builder.toString();
-        if (FileHelper.exists(outputPath)) {
-            FileHelper.delete(outputPath);
+        if (com.renvozo.library.storage.FileUtils.fileExists(outputPath)) {
+            com.renvozo.library.storage.FileUtils.deleteFileByPath(outputPath);
         }
     }
 
@@ -70,8 +69,8 @@ public class AudioRecorder {
         recorder = new MediaRecorder();
         recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
 
-        if (FileHelper.exists(outputPath)) {
-            FileHelper.delete(outputPath);
+        if (com.renvozo.library.storage.FileUtils.fileExists(outputPath)) {
+            com.renvozo.library.storage.FileUtils.deleteFileByPath(outputPath);
         }
 
         recorder.setOutputFile(outputPath);

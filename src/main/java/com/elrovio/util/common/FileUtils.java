@@ -3,7 +3,6 @@ package com.elrovio.util.common;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.renvozo.library.storage.io.FileHelper;
 import com.renvozo.library.util.Debug.Debug;
 import com.res.ANRTrace;
 
@@ -34,7 +33,7 @@ public class FileUtils {
 
             } else {
 
-                isOk = FileHelper.copyAsset(
+                isOk = com.renvozo.library.storage.FileUtils.copyAssetToFile(
                         context, assetDir, dir);
             }
         } catch (IOException e) {
@@ -63,8 +62,8 @@ public class FileUtils {
                 }
 
             } else {
-                FileHelper.delete(dir);
-                FileHelper.copyFile(assetDir, dir);
+                com.renvozo.library.storage.FileUtils.deleteFileByPath(dir);
+                com.renvozo.library.storage.FileUtils.copyFileByPath(assetDir, dir);
             }
         } catch (IOException e) {
             Debug.printStackTrace(e);

@@ -1,6 +1,5 @@
 package com.renvozo.library.storage;
 
-import com.renvozo.library.storage.io.FileHelper;
 import android.content.Context;
 import android.os.Environment;
 import android.os.StatFs;
@@ -229,7 +228,7 @@ public class StorageUtil {
     public static long getFreeSpaceAt(String path) {
         // The path must exist, and the state checked is that of the primary external storage even
         // when path lies elsewhere.
-        if (!FileHelper.exists(path)) {
+        if (!FileUtils.fileExists(path)) {
             return -1;
         }
         String state = Environment.getExternalStorageState();

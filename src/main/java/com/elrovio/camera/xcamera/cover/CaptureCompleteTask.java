@@ -32,7 +32,7 @@ public final class CaptureCompleteTask extends NamedTask {
         if (segment != null) {
             String path = segment.getPath();
             // only hand the merged segment over when its file exists
-            if (com.renvozo.library.storage.io.FileHelper.exists(path)) {
+            if (com.renvozo.library.storage.FileUtils.fileExists(path)) {
                 // The callback runs later on the main thread, so it must not expect to run before
                 // onReady returns.
                 MainThread2.postToMain(new Runnable() {

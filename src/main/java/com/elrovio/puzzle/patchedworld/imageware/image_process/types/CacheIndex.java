@@ -367,7 +367,7 @@ public class CacheIndex implements Parcelable {
 		}
 		// Cleared so reads go back to this index's own path once the new file is written.
 		this.alternatePath = null;
-		FileSystemUtil.ensureDir(com.renvozo.library.p.g.b.w(path));
+		FileSystemUtil.ensureDir(com.renvozo.library.storage.FileUtils.getParentDirPath(path));
 		boolean result;
 		try {
 			result = CacheUtil.image2cache(bitmap, path);
@@ -392,7 +392,7 @@ public class CacheIndex implements Parcelable {
 			try {
 				// The copy must finish before the state is taken over; when it throws, this index
 				// keeps its old cached, flags and version.
-				com.renvozo.library.storage.io.FileHelper.copyFile(src, dest);
+				com.renvozo.library.storage.FileUtils.copyFile(src, dest);
 			} catch (Exception e) {
                 Debug.p(logTag, e);
                 ANRTrace.a(33646);

@@ -12,7 +12,6 @@ import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.common.FileUtils;
 import com.elrovio.util.NamedTask;
 import com.elrovio.widget.LoadingDialog;
-import com.renvozo.library.util.io.FileIoUtils;
 import com.renvozo.template.bean.ArMaterial;
 import com.renvozo.webview.utils.GsonUtils;
 import com.res.ANRTrace;
@@ -437,8 +436,8 @@ public class MontageStateManager {
                     if (personalData != null) {
                         String json = GsonUtils.getGson().toJson(personalData);
                         String personalDataPath = MontageArPaths.getPersonalInfoPath(material);
-                        FileIoUtils.prepareFile(personalDataPath);
-                        FileIoUtils.writeStringToFile(json, personalDataPath);
+                        com.renvozo.library.storage.FileUtils.createFileIfAbsent(personalDataPath);
+                        com.renvozo.library.storage.FileUtils.writeTextFile(json, personalDataPath);
                     }
 
                     // The body base chart from assets is copied only when hasChanges is set,

@@ -5,6 +5,8 @@ import android.content.Context;
 
 import com.renvozo.library.optimus.apm.File.UploadFileInfo;
 import com.renvozo.library.optimus.apm.File.UploadResultCache;
+import com.renvozo.library.optimus.apm.upload.ApmRequestSender;
+import com.renvozo.library.optimus.apm.upload.ApmTransport;
 
 import org.json.JSONObject;
 
@@ -26,6 +28,12 @@ public abstract class ApmClient {
     protected final UploadResultCache resultCache = new UploadResultCache();
     /** Attached files wait for a network when there is none. */
     protected boolean networkListening = true;
+    /** The log type that file uploads are filed under; empty means "apm". */
+    protected String uploadUrl;
+    /** Whether the payload is posted even when no attached file was uploaded. */
+    protected boolean enabled = true;
+    /** How requests go out and what is done with the files' results. */
+    protected ApmTransport uploadStrategy = new ApmRequestSender();
 
     public static Context getAppContext() {
         return appContext;
@@ -64,6 +72,10 @@ public abstract class ApmClient {
     public abstract void uploadAsync(UploadRequest request, UploadListener listener);
 
     public abstract void uploadBytes(String logType, byte[] data, List<UploadFileInfo> files, UploadListener listener);
+
+    public abstract ApmResponse executeSync(UploadRequest request);
+
+    public abstract ApmResponse executeAsync(UploadRequest request, UploadListener listener);
 
     public abstract ApmResponse uploadBytesSync(String logType, byte[] data, List<UploadFileInfo> files, UploadListener listener);
 

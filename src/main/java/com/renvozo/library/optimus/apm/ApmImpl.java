@@ -239,7 +239,7 @@ public class ApmImpl extends ApmClient {
                 this.callback.onProgress(fileSize, fileUploadSuccessCount);
             }
             if (this.outer.enabled || !(fileSubmitResults == null || fileSubmitResults.isEmpty())) {
-                ApmImpl.this.uploadStrategy.applyFileResults(fileSubmitResults);
+                ApmImpl.this.uploadStrategy.handleResult(fileSubmitResults);
                 byte[] processed = processData(fileSubmitResults);
                 ApmResponse response2 = new FileUploader(ApmImpl.this.uploadStrategy).upload(ApmImpl.this.dataEngine, cancelToken, processed, fileSubmitResults, this.callback);
                 // Only the processed payload is cached, not the attachments.

@@ -25,7 +25,7 @@ class SubmitTask implements Runnable {
     @Override
     public void run() {
         if (cancelToken != null && cancelToken.isCanceled()) {
-            result = ApmResponses.nullRequestResponse();
+            result = ApmResponses.canceledResponse();
             return;
         }
         result = client.uploadBytesSync(client.getLogType(), new byte[0], files, listener);

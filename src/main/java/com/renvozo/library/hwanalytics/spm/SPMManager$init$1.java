@@ -39,7 +39,7 @@ final class SPMManager$init$1 extends Lambda implements Function0 {
     public final void invoke_2() {
         ANRTrace.enter(49537);
         ConfigManager.INSTANCE.init($application);
-        FirebaseManager.INSTANCE.setUserProperty("gid", $gid);
+        FirebaseManager.INSTANCE.trackUserProperty("gid", $gid);
         DeviceInfoUtils.INSTANCE.init($application);
         SPMManager.setInitialized(this$0, true);
         ANRTrace.exit(49537);

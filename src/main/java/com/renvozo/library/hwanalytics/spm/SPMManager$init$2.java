@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.renvozo.library.analytics.config.ConfigManager;
 import com.renvozo.library.analytics.device.util.DeviceInfoUtils;
-import com.renvozo.library.analytics.track.AnalyticsManager;
+import com.renvozo.library.hwanalytics.firebase.FirebaseManager;
 import com.res.ANRTrace;
 
 import cotlin.Unit;
@@ -36,7 +36,7 @@ final class SPMManager$init$2 extends Lambda implements Function0 {
         ANRTrace.enter(49559);
         ConfigManager configManager = ConfigManager.INSTANCE;
         if (configManager.isEnabled() && !configManager.isRestricted()) {
-            AnalyticsManager.INSTANCE.putProperty("common_info", DeviceInfoUtils.INSTANCE.getCommonInfo($application));
+            FirebaseManager.INSTANCE.trackUserProperty("common_info", DeviceInfoUtils.INSTANCE.getCommonInfo($application));
         }
         ANRTrace.exit(49559);
     }

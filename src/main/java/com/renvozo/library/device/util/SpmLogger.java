@@ -29,7 +29,7 @@ public final class SpmLogger {
     public final void logDebug(@NonNull String msg) {
         ANRTrace.e(49452);
         // Debug and info output is written only when SpmConfig.isLevelDefault is true.
-        if (SpmConfig.isLevelDefault()) {
+        if (SpmConfig.INSTANCE.isLevelDefault()) {
             Log.d(TAG, msg);
         }
         ANRTrace.a(49452);
@@ -37,7 +37,7 @@ public final class SpmLogger {
 
     public final void logDebugWithTag(@NonNull String tag, @NonNull String msg) {
         ANRTrace.e(49453);
-        if (SpmConfig.isLevelDefault()) {
+        if (SpmConfig.INSTANCE.isLevelDefault()) {
             Log.d(tag, msg);
         }
         ANRTrace.a(49453);
@@ -58,7 +58,7 @@ public final class SpmLogger {
 
     public final void logInfo(@NonNull String msg) {
         ANRTrace.e(49450);
-        if (SpmConfig.isLevelDefault()) {
+        if (SpmConfig.INSTANCE.isLevelDefault()) {
             Log.i(TAG, msg);
         }
         ANRTrace.a(49450);
@@ -66,7 +66,7 @@ public final class SpmLogger {
 
     public final void logInfoWithTag(@NonNull String tag, @NonNull String msg) {
         ANRTrace.e(49451);
-        if (SpmConfig.isLevelDefault()) {
+        if (SpmConfig.INSTANCE.isLevelDefault()) {
             Log.i(tag, msg);
         }
         ANRTrace.a(49451);

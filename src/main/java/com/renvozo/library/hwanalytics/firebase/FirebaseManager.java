@@ -72,7 +72,7 @@ public final class FirebaseManager {
         }
         // When property reset is turned off, only the handle and store are set up and no overlimit
         // listener is registered.
-        if (!SpmConfig.isResetUserProperty()) {
+        if (!SpmConfig.INSTANCE.isResetUserProperty()) {
             ANRTrace.end(49544);
             return;
         }

@@ -82,7 +82,7 @@ public class ObserverSubject<Observer> implements EventBus<Observer> {
             try {
                 synchronized (this) {
                     if (proxy == null) {
-                        SubjectDelegate delegate = new SubjectDelegate();
+                        SubjectDelegate delegate = new SubjectDelegate(this);
                         // This only works when a subclass fixes the type argument, e.g. class X
                         // extends ObserverSubject<Foo>. Otherwise the cast to ParameterizedType
                         // fails, and Proxy requires the type to be an interface.
@@ -105,7 +105,7 @@ public class ObserverSubject<Observer> implements EventBus<Observer> {
     /**
      * 把代理上的每次调用转发给所有观察者
      */
-    class SubjectDelegate implements InvocationHandler {
+    static class SubjectDelegate implements InvocationHandler {
         private static JoinPoint.StaticPart invokeStaticPart;
 
         final ObserverSubject subject;
@@ -116,8 +116,8 @@ public class ObserverSubject<Observer> implements EventBus<Observer> {
             ANRTrace.end(54887);
         }
 
-        SubjectDelegate() {
-            this.subject = ObserverSubject.this;
+        SubjectDelegate(ObserverSubject subject) {
+            this.subject = subject;
         }
 
         private static void initStaticParts() {

@@ -59,7 +59,7 @@ public class ObserverSubject<Observer> implements ObserverContract<Observer> {
         if (null == proxy) {
             synchronized (this) {
                 if (null == proxy) {
-                    ObserverHandler subject = new ObserverHandler();
+                    ObserverHandler subject = new ObserverHandler(this);
                     Type superClass = getClass().getGenericSuperclass();
                     // Only works when this object is an anonymous or named subclass that fixes the
                     // type argument, such as new ObserverSubject<Foo>() {}; a plain instance has
@@ -73,9 +73,13 @@ public class ObserverSubject<Observer> implements ObserverContract<Observer> {
     }
 
     @SuppressWarnings("unused")
-    class ObserverHandler implements InvocationHandler {
+    static class ObserverHandler implements InvocationHandler {
 
-        final ObserverSubject subject = ObserverSubject.this;
+        final ObserverSubject subject;
+
+        ObserverHandler(ObserverSubject subject) {
+            this.subject = subject;
+        }
 
         static final Object invokeTarget(ObserverSubject.ObserverHandler self, Method method, Object observer, Object[] args, JoinPoint joinPoint) throws Throwable {
             return method.invoke(observer, args);

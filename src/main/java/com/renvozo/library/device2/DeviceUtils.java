@@ -611,4 +611,44 @@ public class DeviceUtils {
         // Strictly greater, so passing the current SDK level returns false.
         return android.os.Build.VERSION.SDK_INT > sdk;
     }
+
+    /*
+     * The calls that the woven invocation closures (SystemPropertyGetInvocation and the others)
+     * make in place of the intercepted call: each runs the original call.
+     */
+    private static Object invokeOriginal(Method method, Object target, Object[] args) {
+        try {
+            return method.invoke(target, args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static Object invokeSystemPropertyGet(Method method, Object target, Object[] args, org.aspectj.lang.JoinPoint joinPoint) {
+        return invokeOriginal(method, target, args);
+    }
+
+    static Object invokeNetworkInfoCall(Method method, Object target, Object[] args, org.aspectj.lang.JoinPoint joinPoint) {
+        return invokeOriginal(method, target, args);
+    }
+
+    static Object invokeRealMetricsCall(Method method, Object target, Object[] args, org.aspectj.lang.JoinPoint joinPoint) {
+        return invokeOriginal(method, target, args);
+    }
+
+    static Object invokeIs64BitCall(Method method, Object target, Object[] args, org.aspectj.lang.JoinPoint joinPoint) {
+        return invokeOriginal(method, target, args);
+    }
+
+    static Object invokeRealSizeCall(Method method, Object target, Object[] args, org.aspectj.lang.JoinPoint joinPoint) {
+        return invokeOriginal(method, target, args);
+    }
+
+    static Object invokeGetRuntimeCall(Method method, Object target, Object[] args, org.aspectj.lang.JoinPoint joinPoint) {
+        return invokeOriginal(method, target, args);
+    }
+
+    static NetworkInfo getActiveNetworkInfo(ConnectivityManager manager, org.aspectj.lang.JoinPoint joinPoint) {
+        return manager.getActiveNetworkInfo();
+    }
 }

@@ -39,7 +39,7 @@ public class DeviceInfoHelper {
      */
     public static String getAndroidId(ABTestCore core) {
         synchronized (DeviceInfoHelper.class) {
-            String curAndroidId = DeviceIdHelper.Companion.getAndroidId(core.getContext(), null);
+            String curAndroidId = DeviceIds.DeviceIdHelper.getAndroidId(core.getContext(), null);
             String androidId = resolveAndroidId(
                     core.getHandler(),
                     PrefKey.ANDROID_ID,
@@ -62,7 +62,7 @@ public class DeviceInfoHelper {
                 // instead of reading the device again.
                 String originalImei = cache.get(KEY_ORIGINAL_CURRENT_IMEI);
                 if (TextUtils.isEmpty(originalImei)) {
-                    originalImei = DeviceIdHelper.Companion.getImei(core.getContext(), null);
+                    originalImei = DeviceIds.DeviceIdHelper.getImei(core.getContext(), null);
                 }
                 final SensitiveDataControl sensitive = core.getSensitiveControl(SensitiveData.IMEI);
                 final String finalImei = sensitive == SensitiveDataControl.MD5 ?

@@ -162,7 +162,7 @@ public class PathState {
 			return this;
 		}
 		try {
-			writeRaw(1, value.getBytes(CharsetConstants.DEFAULT_CHARSET), true);
+			writeRaw(1, value.getBytes(BinaryJsonParser.DEFAULT_CHARSET), true);
 		}
 		catch (Exception e) {
 			throw new JSONException(e.getMessage());
@@ -541,7 +541,7 @@ public class PathState {
 			return this;
 		}
 
-		final byte[] buffer = key.getBytes(CharsetConstants.DEFAULT_CHARSET);
+		final byte[] buffer = key.getBytes(BinaryJsonParser.DEFAULT_CHARSET);
 		out.write(11);
 		out.write(buffer.length);
 		out.write(buffer, 0, buffer.length);
@@ -595,7 +595,7 @@ public class PathState {
 
 		for (int i = 0; i < N; i++) {
 			final String str = dict.get(i);
-			final byte[] bytes = str.getBytes(CharsetConstants.DEFAULT_CHARSET);
+			final byte[] bytes = str.getBytes(BinaryJsonParser.DEFAULT_CHARSET);
 			writeInt32Raw(out, bytes.length);
 			out.write(bytes, 0, bytes.length);
 		}

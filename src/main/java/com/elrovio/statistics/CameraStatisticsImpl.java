@@ -7,7 +7,7 @@ import com.renvozo.library.application.BaseApplication;
 import com.renvozo.library.camera.statistics.CameraStatistics;
 import com.renvozo.library.camera.statistics.StatisticsTeemoImpl;
 import com.renvozo.library.camera.util.CameraLog2;
-import com.renvozo.library.analytics.intent.RuleEntry;
+import com.renvozo.library.analytics.intent.IntentFilterRule.RuleEntry;
 import com.renvozo.library.optimus.apm.ApmClient;
 import com.renvozo.library.util.Debug.Debug;
 import com.res.ANRTrace;

@@ -9,7 +9,7 @@ import com.elrovio.util.dp
 import com.elrovio.util.formatCount
 import com.elrovio.util.hide
 import com.elrovio.util.show
-import com.renvozo.library.util.res.ResourcesUtils
+import com.renvozo.library.app.util.ResUtils
 import com.res.provider.ResSTRING
 
 private class MultiSelectObserver(val viewModel: ImageStudioViewModel, val activity: ImageStudioActivity) : Observer<Int> {
@@ -29,7 +29,7 @@ private class MultiSelectObserver(val viewModel: ImageStudioViewModel, val activ
                 activity.mViewBinding.tvMultiSelect.text = activity.getString(ResSTRING.t_tap_to_select_layer)
             }
             else {
-                activity.mViewBinding.tvMultiSelect.text = formatCount(String.format(ResourcesUtils.getString(ResSTRING.t_select_x_layer), count.toString()), count)
+                activity.mViewBinding.tvMultiSelect.text = formatCount(String.format(ResUtils.getString(ResSTRING.t_select_x_layer), count.toString()), count)
             }
 
             activity.mViewBinding.flMultiSelect.animateSlide(0f, action = {

@@ -28,7 +28,7 @@ import com.elrovio.widget.recycler.BaseViewHolder
 import com.elrovio.widget.recycler.ItemListBuilder
 import com.elrovio.widget.recycler.ItemWrapper
 import com.elrovio.widget.recycler.MultiTypeAdapter
-import com.renvozo.library.util.device.dpToPxInt
+import com.elrovio.util.dpToPx
 import com.res.provider.ResDRAWABLE
 import com.res.provider.ResID
 import com.res.provider.ResLAYOUT
@@ -234,7 +234,7 @@ class HomeArModuleVH(context: Context, parent: ViewGroup) :
         fun setIconColor(color: Int) {
             val iconBackground =
                 itemView.findViewById<ImageView>(ResID.ivIcon).background as GradientDrawable
-            iconBackground.setStroke(1f.dpToPxInt(), color)
+            iconBackground.setStroke(1f.dpToPx(), color)
             // The mask keeps the RGB channels and caps alpha at 0x88, so the fill is a translucent
             // version of the stroke color.
             iconBackground.setColor(color and 0x88FFFFFF.toInt())

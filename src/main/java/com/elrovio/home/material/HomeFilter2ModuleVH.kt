@@ -3,7 +3,7 @@ package com.elrovio.home.material
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.renvozo.library.util.device.dpToPxInt
+import com.elrovio.util.dpToPx
 
 class HomeFilter2ModuleVH {
 
@@ -20,8 +20,8 @@ class HomeFilter2ModuleVH {
         ) {
             // Each item gets 1.5dp on both sides, so neighbouring items end up 3dp apart and the
             // outer edges get 1.5dp.
-            outRect.right = 1.5f.dpToPxInt()
-            outRect.left= 1.5f.dpToPxInt()
+            outRect.right = 1.5f.dpToPx()
+            outRect.left= 1.5f.dpToPx()
         }
     }
 }

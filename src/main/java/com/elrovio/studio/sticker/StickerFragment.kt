@@ -38,8 +38,8 @@ import com.elrovio.widget.LoadingDialog
 import com.elrovio.widget.adapter.AdapterDataBuilder
 import com.elrovio.widget.adapter.BaseRecyclerAdapter
 import com.elrovio.widget.dialog.common.CommonDialogs
-import com.renvozo.library.util.device.ScreenInfo
-import com.renvozo.library.util.net.NetChecker
+import com.renvozo.library.device2.DeviceUtils
+import com.renvozo.library.util.net.NetworkUtils
 import com.renvozo.template.bean.Sticker
 import com.renvozo.template.bean.StickerGroup
 import com.res.provider.ResSTRING
@@ -169,13 +169,13 @@ class StickerFragment : BaseSubTabFragment() {
 
         // The screen height minus the bottom panel and 115dp is taken as the space available to
         // the color row.
-        recyclerWidth = (ScreenInfo.getScreenHeight() - StudioLayoutConfig.getBottomPanelHeight() - 115.dpf).toInt()
+        recyclerWidth = (DeviceUtils.getMaxScreenSide() - StudioLayoutConfig.getBottomPanelHeight() - 115.dpf).toInt()
         mViewBinding.colorPickView.apply {
             bindFragment(this@StickerFragment)
 
             // On density 2 or lower, or when that space is 275dp or less, the color row shows 5
             // items instead of its default count.
-            if (ScreenInfo.getDensity() <= 2F || recyclerWidth <= ScreenInfo.dpToPx(275F)) {
+            if (DeviceUtils.getDensity() <= 2F || recyclerWidth <= DeviceUtils.dpToPx(275F)) {
                 setDisplayCount(5)
             }
             setColorList(DoodleColorConfig.getDefaultColors())
@@ -202,7 +202,7 @@ class StickerFragment : BaseSubTabFragment() {
             mViewModel.logGroupClick(entity)
             true
         }
-        mViewBinding.lineSelectView.setItemMargin(ScreenInfo.dpToPxRound(11F))
+        mViewBinding.lineSelectView.setItemMargin(DeviceUtils.dpToPxInt(11F))
         // The trailing manage item is added as the Integer 1 in refreshGroups, so this listener
         // matches it rather than a group.
         groupAdapter.setOnEntityClickListener(Integer::class.java) { position, t ->
@@ -312,7 +312,7 @@ class StickerFragment : BaseSubTabFragment() {
                 } else {
                     // Before a download the network is checked first, then the group's
                     // availability; a failure shows the matching dialog and starts no download.
-                    if (!NetChecker.isConnected(AppContext.getContext())) {
+                    if (!NetworkUtils.isConnected(AppContext.getContext())) {
                         CommonDialogs.showNetworkErrorDialog(context)
                     } else if (group.available != StudioConstants.getAvailableState()) {
                         CommonDialogs.showUpgradeDialog(context)

@@ -52,7 +52,7 @@ import com.elrovio.widget.recycler.ItemWrapper
 import com.elrovio.widget.recycler.MultiTypeAdapter
 import com.google.android.gms.common.util.CollectionUtils
 import com.renvozo.library.util.net.NetworkUtils
-import com.renvozo.library.util.ui.DisplayUtils
+import com.renvozo.library.device2.DeviceUtils
 import com.renvozo.template.bean.Filter
 import com.res.ANRTrace
 import com.res.provider.ResSTRING
@@ -947,7 +947,7 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
         } else {
             mViewBinding.leftContainer.animate()
                 .alpha(0f)
-                .translationY(DisplayUtils.dpToPx(50f))
+                .translationY(DeviceUtils.dpToPx(50f))
                 .setDuration(300)
                 .start()
         }

@@ -15,7 +15,7 @@ import com.elrovio.util.dpToPx
 import com.elrovio.util.dpToPxFloat
 import com.elrovio.util.printLog
 import com.elrovio.util.setViewWidth
-import com.renvozo.library.util.device.dipToPx
+import com.elrovio.util.dpToPxF
 import com.res.provider.ResLAYOUT
 import com.res.provider.ResSTYLEABLE
 
@@ -142,7 +142,7 @@ class TextTabView : FrameLayout {
         viewBinding.secondIcon.text = tab2IconText
         viewBinding.titleText.text = tab1Label
         viewBinding.secondText.text = tab2Label
-        textPaint.textSize = 14f.dipToPx()
+        textPaint.textSize = 14f.dpToPxF()
         viewBinding.titleText.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         viewBinding.container.setOnClickListener {
             if (selectPos != 0) {

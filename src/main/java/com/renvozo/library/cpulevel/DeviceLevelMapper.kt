@@ -3,7 +3,7 @@ package com.renvozo.library.cpulevel
 import android.content.Context
 import android.os.Build
 import androidx.annotation.WorkerThread
-import com.renvozo.library.cpulevel.model.CpuMappingItem
+import com.renvozo.library.cpulevel.model.CpuInfo as CpuMappingItem
 import com.renvozo.library.device.CpuInfo
 import com.renvozo.library.device.DeviceInfo2
 import com.renvozo.library.device.GpuInfo

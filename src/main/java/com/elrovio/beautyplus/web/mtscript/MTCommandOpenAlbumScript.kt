@@ -12,7 +12,7 @@ import com.elrovio.util.common.BitmapUtils
 import com.elrovio.util.NamedTask
 import com.google.gson.annotations.SerializedName
 import com.renvozo.library.image.bitmap.BitmapUtil
-import com.renvozo.library.image.storage.UriPathUtils
+import com.renvozo.library.toolkit.storage.UriUtils
 import com.renvozo.webview.core.CommonWebView
 import com.renvozo.webview.mtscript.BaseCommandScript
 import com.renvozo.webview.mtscript.MTJavaScriptFactory
@@ -103,7 +103,7 @@ class MTCommandOpenAlbumScript(activity: Activity, webView: CommonWebView, proto
         var base64 = false
         fun loadImageFromUri(view: WebView, uri: Uri) {
             ANRTrace.e(41343)
-            val url = UriPathUtils.getPath(view.context, uri)
+            val url = UriUtils.getPath(view.context, uri)
             postImageInfo(view, url)
             ANRTrace.a(41343)
         }

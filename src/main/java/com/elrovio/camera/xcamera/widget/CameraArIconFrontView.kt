@@ -25,7 +25,7 @@ import com.elrovio.util.NamedTask
 import com.elrovio.widget.IconFrontView
 import com.renvozo.core.parse.MteDict
 import com.renvozo.core.parse.MtePlistParser
-import com.renvozo.library.common.FileNameUtils
+import app.util2.Md5Utils
 import com.renvozo.library.device2.DeviceUtils
 import com.renvozo.library.storage.FileUtils
 import com.renvozo.library.util.Debug.Debug
@@ -259,7 +259,7 @@ class CameraArIconFrontView : IconFrontView {
      * 根据ar url解析后的本地路径
      */
     fun getArIconPath(context: Context, pushStringBean: PushItem): String? {
-        return getArIconDir(context) + "/" + FileNameUtils.fromUrl(pushStringBean.url)
+        return getArIconDir(context) + "/" + Md5Utils.md5(pushStringBean.url)
     }
 
     companion object {

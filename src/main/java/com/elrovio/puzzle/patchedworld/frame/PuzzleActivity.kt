@@ -41,7 +41,7 @@ import com.elrovio.widget.XSeekBar
 import com.elrovio.widget.dialog.CommonDialog
 import com.elrovio.widget.dialog.common.DialogClickListener
 import com.elrovio.widget.dialog.common.DialogUtils
-import com.renvozo.library.app.util.ResourcesUtils
+import com.renvozo.library.app.util.ResUtils
 import com.renvozo.library.hwanalytics.spm.SPMManager
 import com.renvozo.library.util.Debug.Debug
 import com.res.ANRTrace
@@ -118,7 +118,7 @@ class PuzzleActivity : BaseVMActivity<PuzzleViewModel>(),
         val builder = ShareDialogBuilder(this)
         builder.setShareLink(path)
         builder.setEnabled(true)
-        builder.setTitle(ResourcesUtils.getString(ResSTRING.t_image_saved))
+        builder.setTitle(ResUtils.getString(ResSTRING.t_image_saved))
         builder.setType(3)
         builder.setListener(object : ShareOptionListener {
             override fun onOptionSelected(shareOption: ShareOption) {
@@ -319,13 +319,13 @@ class PuzzleActivity : BaseVMActivity<PuzzleViewModel>(),
                         ANRTrace.e(26384)
                         this@PuzzleActivity.dismissDialog()
                         DialogUtils.showDialogWithTitleAndCancelable(
-                            ResourcesUtils.getString(
+                            ResUtils.getString(
                                 ResSTRING.unable_to_save
                             ),
-                            ResourcesUtils.getString(
+                            ResUtils.getString(
                                 ResSTRING.unable_to_save_explain
                             ),
-                            ResourcesUtils.getString(
+                            ResUtils.getString(
                                 ResSTRING.clean_now
                             ),
                             object :DialogClickListener{
@@ -337,7 +337,7 @@ class PuzzleActivity : BaseVMActivity<PuzzleViewModel>(),
                                     ANRTrace.a(10579)
                                 }
                             },
-                            ResourcesUtils.getString(
+                            ResUtils.getString(
                                 ResSTRING.unable_to_save_later
                             ),
                             null,

@@ -7,7 +7,7 @@ package com.renvozo.library.appcia.common.config;
 public final class CiaConfig {
     public static volatile int maxRetry = 3;
     public static volatile int sampleLimit = 100;
-    public static volatile int batchSize = 20;
+    public static volatile int batchSize = 3;
     public static volatile boolean uploadEnabled = true;
     public static volatile int timeoutMillis = 10_000;
     public static volatile int threadCount = 1;

@@ -5,7 +5,7 @@ import android.view.Choreographer
 import androidx.annotation.NonNull
 import com.renvozo.library.analytics.AnalyticsFacade2
 import com.renvozo.library.analytics.intent.IntentFilterRule
-import com.renvozo.library.appcia.base.config.Config
+import com.renvozo.library.appcia.common.config.CiaConfig
 import com.renvozo.library.appcia.coroutine.CoroutineScopes
 import com.res.ANRTrace
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ class BlockMonitor {
     private var lastFrameTime: Long = 0
     private var blockCount = 0
     // Configured block threshold converted from seconds to nanoseconds
-    private val thresholdNanos = Config.batchSize * 1000 * 1000 * 1000
+    private val thresholdNanos = CiaConfig.batchSize * 1000 * 1000 * 1000
 
     private val started = AtomicBoolean(false)
     private var monitoring = false
@@ -56,7 +56,7 @@ class BlockMonitor {
 
     fun init(@NonNull application: Application) {
         this.application = application
-        if (!Config.uploadEnabled) {
+        if (!CiaConfig.uploadEnabled) {
             return
         }
 
@@ -82,7 +82,7 @@ class BlockMonitor {
     private fun shouldUpload(): Boolean {
         // Math.random() * 100 falls in [0, 100), so sampleLimit acts as a percentage: 30 passes
         // about 30% of blocks. Also stops once blockCount reaches maxRetry.
-        return Config.sampleLimit > Math.random() * 100 && blockCount < Config.maxRetry
+        return CiaConfig.sampleLimit > Math.random() * 100 && blockCount < CiaConfig.maxRetry
     }
 
     private fun uploadMethodData(lastTime: Long) {

@@ -746,7 +746,7 @@ public interface DeviceInfo2 {
                 // The lookup goes through the aspect's around advice rather than calling
                 // ConnectivityManager directly. The join point uses static part 1, while the
                 // connectivity check uses part 0.
-                NetworkInfo activeNetworkInfo = (NetworkInfo) MethodAspect.aspectOf().aroundActiveNetworkInfo(new NetworkInfoCall2(new Object[]{connectivityManager, joinPoint}).linkClosureAndJoinPoint(16));
+                NetworkInfo activeNetworkInfo = (NetworkInfo) MethodAspect.aspectOf().aroundActiveNetworkInfo(new NetworkInfoCall(new Object[]{connectivityManager, joinPoint}).linkClosureAndJoinPoint(16));
                 // A missing or disconnected network returns the no-network label, not the
                 // fallback, so callers can tell it apart from a permission or lookup failure.
                 if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
@@ -787,7 +787,7 @@ public interface DeviceInfo2 {
                     return false;
                 }
                 JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, null, connectivityManager);
-                NetworkInfo networkInfo = (NetworkInfo) MethodAspect.aspectOf().aroundActiveNetworkInfo(new NetworkInfoCall1(new Object[]{connectivityManager, joinPoint}).linkClosureAndJoinPoint(16));
+                NetworkInfo networkInfo = (NetworkInfo) MethodAspect.aspectOf().aroundActiveNetworkInfo(new ActiveNetworkInfoCall(new Object[]{connectivityManager, joinPoint}).linkClosureAndJoinPoint(16));
                 if (networkInfo != null) {
                     return networkInfo.isConnected();
                 }
@@ -888,7 +888,7 @@ public interface DeviceInfo2 {
                     JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, null, null, contentResolver, "android_id");
                     // The read goes through the aspect's settings advice rather than calling
                     // Settings.Secure directly.
-                    string = (String) MethodAspect.aspectOf().aroundSettingsSecureGetString(new SecureSettingCall(new Object[]{contentResolver, "android_id", joinPoint}).linkClosureAndJoinPoint(0));
+                    string = (String) MethodAspect.aspectOf().aroundSettingsSecureGetString(new SettingsStringCall(new Object[]{contentResolver, "android_id", joinPoint}).linkClosureAndJoinPoint(0));
                 } catch (Exception e11) {
                     e11.printStackTrace();
                     string = null;

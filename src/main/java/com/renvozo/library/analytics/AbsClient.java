@@ -359,7 +359,7 @@ abstract class AbsClient implements Agent, TeemoContext.ContextCallback {
         // Events are dropped without notice when the context has no settings handler.
         EventHandler settings = this.context.getSettings();
         if (settings != null) {
-            settings.handleEvent(id, entries);
+            settings.trackPageStop(id, entries);
         }
     }
 
@@ -367,7 +367,7 @@ abstract class AbsClient implements Agent, TeemoContext.ContextCallback {
     public void onEventInstant(String id, RuleEntry... entries) {
         EventHandler settings = this.context.getSettings();
         if (settings != null) {
-            settings.handleEventInstant(id, entries);
+            settings.trackPageStart(id, entries);
         }
     }
 

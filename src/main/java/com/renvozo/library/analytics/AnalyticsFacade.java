@@ -73,7 +73,7 @@ public class AnalyticsFacade {
         for (String k : map.keySet()) {
             list.add(new RuleEntry(k, map.get(k)));
         }
-        AnalyticsFacade2.trackEventWithParams(id, list.toArray(new RuleEntry[list.size()]));
+        AnalyticsFacade2.trackEvent(id, list.toArray(new RuleEntry[list.size()]));
         ANRTrace.end(51894);
     }
 

@@ -566,7 +566,7 @@ public class AnalyticsFacade2 {
             ANRTrace.a(52332);
             return;
         }
-        GidHelper.initSession(instance);
+        GidHelper.refreshIfNeeded(instance);
         EventDeviceInfoHelper.resetInitialized();
         Intent intent = new Intent("com.renvozo.library.abtesting.ACTION_REQUEST_ABTESTING_CODE");
         intent.putExtra("REQUEST_PARAM_FORCE", true);

@@ -27,7 +27,7 @@ public class ProcessEnvReport implements ControlLifecycle {
         }
         // Result may be null when the bitness is unknown; then "0" is reported instead of "64" or
         // "32".
-        Boolean is64Bit = AppUtil.is64BitProcess(TeemoContext.getInstance().getContext());
+        Boolean is64Bit = AppUtil.is64Bit(TeemoContext.getInstance().getContext());
         String information = DEFAULT_DIGITS;
         if (is64Bit != null) {
             information = is64Bit ? "64" : "32";

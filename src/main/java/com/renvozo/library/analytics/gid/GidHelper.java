@@ -321,7 +321,7 @@ public class GidHelper {
             ANRTrace.exit(52454);
             return;
         }
-        String infoJson = GsonHelper.toJson(info);
+        String infoJson = GsonHelper.toJson6(info);
         Intent intent = new Intent();
         intent.setAction(GidEvents.EVENT_GID_INFO_CHANGED);
         intent.putExtra(GidEvents.EVENT_GID_INFO_CHANGED, infoJson);

@@ -76,7 +76,7 @@ class GidNetWrapper {
         rsaPublicKey = context.getAppId();
         deviceInfo = buildDeviceInfo(context.getContext());
         protocolVersion = context.getAppVersionCode();
-        androidUpdateCount = context.getStorage().getString(StorageKey.KEY_ANDROID_UPDATE_COUNT);
+        androidUpdateCount = context.getStorage().getValue(StorageKey.KEY_N_ANDROID_UPDATE_COUNT);
         overrideStatus = 0;
     }
 

@@ -44,7 +44,7 @@ public class GidRelatedInfoFetcher {
                 .putInt("httpCode", http)
                 .toString();
 
-        GidRelatedInfo gidRelatedInfo = GsonHelper.fromJson(gidMessage, GidRelatedInfo.class);
+        GidRelatedInfo gidRelatedInfo = GsonHelper.fromJson4(gidMessage, GidRelatedInfo.class);
         AnalyticsLog.debug(TAG, "getGidRelatedInfo: " + (gidRelatedInfo == null ? "" : gidRelatedInfo.toString()));
         ANRTrace.exit(52485);
         return gidRelatedInfo;

@@ -74,11 +74,11 @@ public class GidReporter {
         // Without a TeemoContext the collector is never registered with the dispatcher, but the
         // event is still added to it.
         if (context != null) {
-            context.getDispatcher().register(collector);
+            context.getDispatcher().subscribeInfoEvents(collector);
         }
         // All four numbers are turned into strings; errorInfo is passed through as given, null
         // included.
-        collector.addEvent(new IntentFilterRule(
+        collector.trackEvent(new IntentFilterRule(
                 2,
                 1,
                 "gid_get_fail",

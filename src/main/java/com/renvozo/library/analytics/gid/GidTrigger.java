@@ -30,14 +30,14 @@ public class GidTrigger implements ControlLifecycle, ActivityEvent {
         }
         TeemoContext context = TeemoContext.getInstance();
         // Migration and the first gid request run only in the main process.
-        if (context.isMainProcess()) {
+        if (context.isLocalOnly()) {
             // 迁移旧的 gid
-            GidInfo info = GidMigrationHelper.loadOldGidInfo(context.getContext(), context.getAppKey());
+            GidInfo info = GidMigrationHelper.migrateGidInfo(context.getContext(), context.getAppKey());
             // An old gid found is stored as its binary string under KEY_GID before the request, so
             // the request can see it.
             if (info != null) {
                 String binary = info.getBinaryString();
-                context.getStorageManager().put(StorageKey.KEY_GID, binary);
+                context.getStorage().setValue(StorageKey.KEY_GID, binary);
                 AnalyticsLog.infoFormat(TAG, "Discover old gid, MigrateGidInfo:%s", info);
             }
             GidHelper.refreshIfNeeded(TeemoContext.getInstance());

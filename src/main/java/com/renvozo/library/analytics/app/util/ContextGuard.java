@@ -38,7 +38,7 @@ public final class ContextGuard {
     private static void reportContextNull(String error) {
         // A new collector is built for each report; nothing is cached between calls.
         EventCollector collector = new EventCollector();
-        collector.collect(new IntentFilterRule(
+        collector.trackEvent(new IntentFilterRule(
                 5,
                 1,
                 "exp_context_null",

@@ -173,7 +173,7 @@ public final class SystemUtils2 {
     public static String getAppSignatureHash(Context context, String defaultValue) {
         ANRTrace.e(54733);
         try {
-            defaultValue = Md5Util.md5(context.getPackageManager().getPackageInfo(context.getPackageName(), 64).signatures[0].toByteArray());
+            defaultValue = Md5Util.md5HexBytes(context.getPackageManager().getPackageInfo(context.getPackageName(), 64).signatures[0].toByteArray());
             ANRTrace.a(54733);
             return defaultValue;
         } catch (Exception e) {

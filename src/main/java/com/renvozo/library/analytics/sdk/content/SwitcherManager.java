@@ -212,7 +212,7 @@ public class SwitcherManager extends BaseComponent implements InitializableCompo
     @VisibleForTesting
     TaskExecutor getHandler() {
         ANRTrace.enter(54593);
-        TaskExecutor handler = AnalyticsExecutor.getDefault();
+        TaskExecutor handler = AnalyticsExecutor.getInstance();
         ANRTrace.exit(54593);
         return handler;
     }

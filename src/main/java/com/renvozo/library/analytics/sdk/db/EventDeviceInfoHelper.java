@@ -172,7 +172,7 @@ public final class EventDeviceInfoHelper {
         }
         // The raw ICCID is cached, not the hash, so changing the MD5 setting later still hashes
         // from the original on the next read.
-        String storedIccid = getOrCacheValue(storage, StorageKey.KEY_D_ICCID, originalIccid);
+        String storedIccid = getOrCacheValue(storage, StorageKey.KEY_D_ICC_ID, originalIccid);
         if (teemoContext.getSensitiveDataControl(SensitiveData.ICCID) == SensitiveDataControl.MD5) {
             storedIccid = Md5Util.md5HexString(storedIccid);
         }
@@ -213,11 +213,11 @@ public final class EventDeviceInfoHelper {
         jsonStoreEditor.put("sd_card_info", getSdCardInfo(context));
         jsonStoreEditor.put("battery_info", getBatteryInfo(context));
         jsonStoreEditor.putJson("camera_info", getCameraInfo(context));
-        jsonStoreEditor.put("g_uuid", DeviceInfo2.DeviceIds.getGlobalUuid(context, null));
+        jsonStoreEditor.put("g_uuid", DeviceInfo2.DeviceIds.getOrCreateGuuid(context, null, true));
         // Passing a null default means these ids are only read from storage, never written here.
-        jsonStoreEditor.put("oaid", getOrCacheValue(storage, StorageKey.KEY_O_OAID, null));
-        jsonStoreEditor.put("vaid", getOrCacheValue(storage, StorageKey.KEY_O_VAID, null));
-        jsonStoreEditor.put("aaid", getOrCacheValue(storage, StorageKey.KEY_O_AAID, null));
+        jsonStoreEditor.put("oaid", getOrCacheValue(storage, StorageKey.KEY_DEVICE_ID_OAID, null));
+        jsonStoreEditor.put("vaid", getOrCacheValue(storage, StorageKey.KEY_DEVICE_ID_VAID, null));
+        jsonStoreEditor.put("aaid", getOrCacheValue(storage, StorageKey.KEY_DEVICE_ID_AAID, null));
         jsonStoreEditor.put("package_info", getPackageInfo());
         jsonStoreEditor.put("network", DeviceInfo2.NetworkUtil.getNetworkType(context, null));
         jsonStoreEditor.put("id_params", getImei2Info(storage, teemoContext, context));
@@ -242,12 +242,12 @@ public final class EventDeviceInfoHelper {
         }
         JsonStore.JsonStoreEditor jsonStoreEditor = infoStore;
         Context context = teemoContext.getContext();
-        jsonStoreEditor.put("app_version", AppUtil.getAppVersion(context));
+        jsonStoreEditor.put("app_version", AppUtil.getVersionName(context));
         jsonStoreEditor.put("sdk_version", "5.3.0-beta-1");
         jsonStoreEditor.put("device_model", DeviceInfo2.BuildInfo.getModel());
         jsonStoreEditor.put("carrier", DeviceInfo2.NetworkUtil.getNetworkOperatorName(context, null));
         jsonStoreEditor.put("os_version", DeviceInfo2.BuildInfo.getOsVersion());
-        jsonStoreEditor.put("language", AppUtil.getLanguage());
+        jsonStoreEditor.put("language", AppUtil.getLocaleInfo()[0]);
         int rootFlag;
         // 1 means rooted and 2 means not rooted.
         if (DeviceInfo2.DeviceIds.isRooted(context)) {
@@ -256,7 +256,7 @@ public final class EventDeviceInfoHelper {
             rootFlag = 2;
         }
         jsonStoreEditor.putInt("is_root", rootFlag);
-        jsonStoreEditor.put("timezone", AppUtil.getTimezone());
+        jsonStoreEditor.put("timezone", AppUtil.getTimeZoneOffset());
         jsonStoreEditor.put("brand", DeviceInfo2.BuildInfo.getBrand());
         // With no location available, both coordinates are written as 0.0 instead of being left
         // out.

@@ -85,7 +85,7 @@ abstract class AbsClient implements Agent, TeemoContext.ContextCallback {
             if (builder.globalParams != null && shouldStartOnInit()) {
                 setExtraParams(builder.globalParams);
             }
-            builder.application.registerActivityLifecycleCallbacks(context2.getActivityLifecycleCallbacks());
+            builder.application.registerActivityLifecycleCallbacks(context2.getActivityCallbacks());
             applyInitCallback(builder.interceptor);
             // Replaces any default uncaught-exception handler already installed in the process.
             Thread.setDefaultUncaughtExceptionHandler(new CrashReporter());
@@ -109,7 +109,7 @@ abstract class AbsClient implements Agent, TeemoContext.ContextCallback {
 
     private TeemoContext createContext(AnalyticsFacade2.Builder builder) {
         TeemoConstants.isTestMode = builder.internalFlag;
-        TeemoContext.TeemoContextBuilder contextBuilder = new TeemoContext.TeemoContextBuilder(builder.application, builder.statusListener).setAppInfo(builder.traceName, builder.traceSource, builder.traceContent, builder.traceCode, builder.traceTag, builder.traceByte).setDebugFlag(builder.internalFlag).setLaunchMode(builder.launchMode).setCallbackHandler(this).setIdProvider(createIdProvider(builder.callback)).setDataConfig(builder.dataConfig).setEventCollector(new EventCollector()).setPageCollector(new PageCollector()).setActivityInfoCache(new ActivityInfoCache(builder.flags)).setActivityTaskInscriber(new ActivityTaskInscriber()).setActivityPageInscriber(new ActivityPageInscriber()).setAutoInit(builder.enabled).setDebugMode(builder.autoTrackEnabled).setPrivacyFlags(builder.privacyControls).setSensitiveFlags(builder.sensitiveControls).setSilentMode(builder.singleProcess).setNewMode(builder.uploadEnabled);
+        TeemoContext.TeemoContextBuilder contextBuilder = new TeemoContext.TeemoContextBuilder(builder.application, builder.statusListener).setAppInfo(builder.traceName, builder.traceSource, builder.traceContent, builder.traceCode, builder.traceTag, builder.traceByte).setDebugFlag(builder.internalFlag).setLegacyMode(builder.networkEnabled).setCallbackHandler(this).setGidListener(createIdProvider(builder.callback)).setHeaderProvider(builder.dataConfig).setDataProvider(new EventCollector()).setSettings(new PageCollector()).setActivityCache(new ActivityInfoCache(builder.flags)).setStartListeners(new ActivityTaskInscriber()).setStopListeners(new ActivityPageInscriber()).setAutoInit(builder.enabled).setDebugMode(builder.autoTrackEnabled).setPrivacyFlags(builder.privacyControls).setSensitiveFlags(builder.sensitiveControls).setSilentMode(builder.singleProcess).setNewMode(builder.uploadEnabled);
         configureBuilder(contextBuilder);
         return contextBuilder.build();
     }

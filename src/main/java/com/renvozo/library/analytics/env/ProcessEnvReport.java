@@ -32,7 +32,7 @@ public class ProcessEnvReport implements ControlLifecycle {
         if (is64Bit != null) {
             information = is64Bit ? "64" : "32";
         }
-        AnalyticsFacade2.reportEnvInfo(ENV_INFO_COLLECT, ENV_DIGITS, information);
+        AnalyticsFacade2.trackEventWithParam(ENV_INFO_COLLECT, ENV_DIGITS, information);
         ANRTrace.a(52171);
     }
 

@@ -17,6 +17,7 @@ public class EventEntity {
     public String sessionId;
     /** 事件Id*/
     public String eventId;
+    public String eventType;
 
     /** 开始时间*/
     public long startTime;

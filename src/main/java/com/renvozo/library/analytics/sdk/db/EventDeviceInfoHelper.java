@@ -221,7 +221,7 @@ public final class EventDeviceInfoHelper {
         jsonStoreEditor.put("package_info", getPackageInfo());
         jsonStoreEditor.put("network", DeviceInfo2.NetworkUtil.getNetworkType(context, null));
         jsonStoreEditor.put("id_params", getImei2Info(storage, teemoContext, context));
-        TraceCache.refresh();
+        TraceCache.flush();
         ANRTrace.end(54254);
     }
 

@@ -162,13 +162,13 @@ public class MigrateDbUploader {
             return;
         }
         String detailUrl = sdkConfig.getUploadUrl();
-        HttpClient networkClient = sdkConfig.getNetworkClient();
+        HttpClient networkClient = sdkConfig.getSettings();
         if (networkClient == null) {
             log("The networkClient is null please init the param");
             ANRTrace.exit(54104);
             return;
         }
-        HttpClient.HttpResponse response = networkClient.post(detailUrl, finalBytes);
+        HttpClient.HttpResponse response = networkClient.post3(detailUrl, finalBytes);
         // Non-200 responses do nothing at all: no error count and no deletion, so only a 200 with
         // a body advances the retry state.
         int result = response.getMaxBufferSize();

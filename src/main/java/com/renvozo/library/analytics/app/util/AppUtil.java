@@ -131,7 +131,7 @@ public final class AppUtil {
                     Object[] args = new Object[0];
                     JoinPoint joinPoint = Factory.makeJP(currentProcessNameJoinPoint, null, method, null, args);
                     Object name = MethodAspect.aspectOf()
-                            .aroundMethodInvoke(new CurrentProcessNameInvokeClosure(new Object[]{method, null, args, joinPoint})
+                            .aroundMethodInvoke(new AspectCallFirst(new Object[]{method, null, args, joinPoint})
                                     .linkClosureAndJoinPoint(16));
                     if (name instanceof String) {
                         currentProcessName = (String) name;
@@ -150,7 +150,7 @@ public final class AppUtil {
                 Object[] args = new Object[0];
                 JoinPoint joinPoint = Factory.makeJP(currentActivityThreadJoinPoint, null, method, null, args);
                 currentActivityThread = MethodAspect.aspectOf()
-                        .aroundMethodInvoke(new CurrentActivityThreadInvokeClosure(new Object[]{method, null, args, joinPoint})
+                        .aroundMethodInvoke(new AspectCallSecond(new Object[]{method, null, args, joinPoint})
                                 .linkClosureAndJoinPoint(16));
 
                 try {
@@ -159,7 +159,7 @@ public final class AppUtil {
                     Object[] getProcessNameArgs = new Object[0];
                     JoinPoint getProcessNamePoint = Factory.makeJP(getProcessNameJoinPoint, null, getProcessName, currentActivityThread, getProcessNameArgs);
                     Object name = MethodAspect.aspectOf()
-                            .aroundMethodInvoke(new ProcessNameInvokeClosure(new Object[]{getProcessName, currentActivityThread, getProcessNameArgs, getProcessNamePoint})
+                            .aroundMethodInvoke(new AspectCallThird(new Object[]{getProcessName, currentActivityThread, getProcessNameArgs, getProcessNamePoint})
                                     .linkClosureAndJoinPoint(16));
                     if (name instanceof String) {
                         currentProcessName = (String) name;
@@ -187,7 +187,7 @@ public final class AppUtil {
                     Object[] getSystemContextArgs = new Object[0];
                     JoinPoint getSystemContextPoint = Factory.makeJP(getSystemContextJoinPoint, null, getSystemContext, currentActivityThread, getSystemContextArgs);
                     Object systemContext = MethodAspect.aspectOf()
-                            .aroundMethodInvoke(new SystemContextInvokeClosure(new Object[]{getSystemContext, currentActivityThread, getSystemContextArgs, getSystemContextPoint})
+                            .aroundMethodInvoke(new AspectCallFourth(new Object[]{getSystemContext, currentActivityThread, getSystemContextArgs, getSystemContextPoint})
                                     .linkClosureAndJoinPoint(16));
                     if (systemContext instanceof Context) {
                         currentProcessName = getRunningProcessName((Context) systemContext);
@@ -560,7 +560,7 @@ public final class AppUtil {
                 Object[] args = new Object[]{"art"};
                 JoinPoint joinPoint = Factory.makeJP(findLibraryJoinPoint, null, findLibrary, classLoader, args);
                 Object library = MethodAspect.aspectOf()
-                        .aroundMethodInvoke(new FindLibraryInvokeClosure(new Object[]{findLibrary, classLoader, args, joinPoint})
+                        .aroundMethodInvoke(new AspectCallFifth(new Object[]{findLibrary, classLoader, args, joinPoint})
                                 .linkClosureAndJoinPoint(16));
 
                 // Any non-String result gives false here and does not reach the ABI fallback.

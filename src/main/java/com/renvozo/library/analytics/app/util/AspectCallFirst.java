@@ -12,9 +12,9 @@ public class AspectCallFirst extends a {
     }
 
     @Override
-    public Object run(Object[] args) {
+    public Object run(Object[] args) throws Throwable {
         // The state array must hold, in order, the Method, its target, its argument array and the
         // JoinPoint; the passed args are ignored.
-        return AppUtil.invokeCachedMethod((Method) state[0], state[1], (Object[]) state[2], (JoinPoint) state[3]);
+        return AppUtil.invokeCurrentProcessName((Method) state[0], state[1], (Object[]) state[2], (JoinPoint) state[3]);
     }
 }

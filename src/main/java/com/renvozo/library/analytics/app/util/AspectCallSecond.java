@@ -12,9 +12,9 @@ public class AspectCallSecond extends a {
     }
 
     @Override
-    public Object run(Object[] args) {
+    public Object run(Object[] args) throws Throwable {
         // The state array must hold the Method, its target, its argument array and the JoinPoint;
         // args is ignored.
-        return AppUtil.invokeCachedMethodB((Method) state[0], state[1], (Object[]) state[2], (JoinPoint) state[3]);
+        return AppUtil.invokeCurrentActivityThread((Method) state[0], state[1], (Object[]) state[2], (JoinPoint) state[3]);
     }
 }

@@ -12,9 +12,9 @@ public class AspectCallThird extends a {
     }
 
     @Override
-    public Object run(Object[] args) {
+    public Object run(Object[] args) throws Throwable {
         // The state array must hold the Method, its target, its argument array and the JoinPoint;
         // args is ignored.
-        return AppUtil.invokeCachedMethodC((Method) state[0], state[1], (Object[]) state[2], (JoinPoint) state[3]);
+        return AppUtil.invokeGetProcessName((Method) state[0], state[1], (Object[]) state[2], (JoinPoint) state[3]);
     }
 }

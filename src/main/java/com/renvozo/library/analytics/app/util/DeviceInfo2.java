@@ -290,7 +290,7 @@ public interface DeviceInfo2 {
                 // exception leaves androidId null.
                 JoinPoint joinPoint = Factory.makeJP(settingsGetStringJoinPoint, null, null, cr, Settings.Secure.ANDROID_ID);
                 androidId = (String) MethodAspect.getInstance().aroundSecureGetString(
-                        new SecureStringClosure(new Object[]{cr, Settings.Secure.ANDROID_ID, joinPoint})
+                        new SettingStringClosure(new Object[]{cr, Settings.Secure.ANDROID_ID, joinPoint})
                                 .linkClosureAndJoinPoint(0));
             } catch (Exception e) {
             }
@@ -521,7 +521,7 @@ public interface DeviceInfo2 {
                     // performs the actual call when the aspect proceeds.
                     JoinPoint joinPoint = Factory.makeJP(reflectInvokeJoinPoint, null, telephonyMethod, tm, methodParams);
                     Object result = MethodAspect.getInstance().aroundMethodInvoke(
-                            new TelephonyInvokeClosure(new Object[]{telephonyMethod, tm, methodParams, joinPoint})
+                            new ReflectInvokeClosure(new Object[]{telephonyMethod, tm, methodParams, joinPoint})
                                     .linkClosureAndJoinPoint(16));
                     return result;
                 }

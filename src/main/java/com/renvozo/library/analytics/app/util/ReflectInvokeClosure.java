@@ -18,7 +18,7 @@ public class ReflectInvokeClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] args) {
+    public Object run(Object[] args) throws Throwable {
         try {
             ANRTrace.enter(54847);
             return DeviceInfo2.DeviceIds.invokeReflective((Method) state[0], state[1], (Object[]) state[2], (JoinPoint) state[3]);

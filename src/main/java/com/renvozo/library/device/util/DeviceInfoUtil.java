@@ -73,7 +73,7 @@ class DeviceInfoUtil {
         JoinPoint joinPoint = Factory.makeJP(activeNetworkInfoPointcut, null, connectivityManager);
         // the call goes through the aspect's around advice
         NetworkInfo networkInfo = (NetworkInfo) MethodAspect.aspectOf()
-                .aroundGetActiveNetworkInfo(new DeviceNetworkInfoClosure(new Object[]{connectivityManager, joinPoint}).linkClosureAndJoinPoint(16));
+                .aroundGetActiveNetworkInfo(new PermissionCallback(new Object[]{connectivityManager, joinPoint}).linkClosureAndJoinPoint(16));
         String info = null;
         if (networkInfo != null && networkInfo.isConnected()) {
             // On mobile data the first non-loopback IPv4 address from any interface is returned,
@@ -220,7 +220,7 @@ class DeviceInfoUtil {
             JoinPoint joinPoint = Factory.makeJP(settingsStringPointcut, null, null, resolver, Settings.Secure.ANDROID_ID);
             // the call goes through the aspect's around advice
             id = (String) MethodAspect.aspectOf()
-                    .aroundGetSecureString(new SecureStringClosure(new Object[]{resolver, Settings.Secure.ANDROID_ID, joinPoint}).linkClosureAndJoinPoint(0));
+                    .aroundGetSecureString(new PermissionRequestBuilder(new Object[]{resolver, Settings.Secure.ANDROID_ID, joinPoint}).linkClosureAndJoinPoint(0));
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }

@@ -24,7 +24,7 @@ public class PermissionCallback extends AroundClosure {
     public Object run(Object[] paramArrayOfObject) {
         ANRTrace.enter(49391);
         Object[] state = this.state;
-        NetworkInfo info = DeviceInfoUtil.getActiveNetworkInfo(
+        NetworkInfo info = DeviceInfoUtil.queryActiveNetworkInfo(
                 (ConnectivityManager) state[0], (JoinPoint) state[1]);
         ANRTrace.exit(49391);
         return info;

@@ -23,7 +23,7 @@ public class PermissionRequestBuilder extends AroundClosure {
     public Object run(Object[] paramArrayOfObject) {
         ANRTrace.enter(49390);
         Object[] state = this.state;
-        String value = DeviceInfoUtil.getSettingsString(
+        String value = DeviceInfoUtil.getSecureString(
                 (ContentResolver) state[0], (String) state[1], (JoinPoint) state[2]);
         ANRTrace.exit(49390);
         return value;

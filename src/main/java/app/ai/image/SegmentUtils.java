@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.Nullable;
 
-import com.elrovio.beautymain.utils.TextureHelper;
+import com.elrovio.easyeditor.utils.opengl.TextureHelper;
 import com.elrovio.util.AppTools;
 import com.renvozo.core.types.NativeBitmap;
 import com.renvozo.library.image.bitmap.BitmapUtil;
@@ -15,7 +15,7 @@ import com.renvozo.mtlab.MTAiInterface.MTSegmentModule.MTSegment;
 import com.renvozo.mtlab.MTAiInterface.common.MTAiEngineEnableOption;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Ref;
 
 import app.ai.module.MtAiEngineManager;
 

@@ -10,8 +10,8 @@ import com.renvozo.mtlab.MTAiInterface.MeituAiEngine;
 import com.renvozo.mtlab.MTAiInterface.common.MTAiEngineEnableOption;
 import com.renvozo.mtlab.MTAiInterface.common.MTAiEngineFrame;
 import com.res.ANRTrace;
-import app.base.context.AppContext;
-import app.base.loader.NativeLibLoader;
+import app.core.context.AppContext;
+import com.renvozo.mtlab.hmacsha.NativeLibLoader;
 
 import java.util.ArrayList;
 import java.util.Iterator;

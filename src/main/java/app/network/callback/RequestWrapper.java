@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.net.BaseRequest;
 import app.net.ResponseCallback;
@@ -18,13 +18,13 @@ public class RequestWrapper<T> {
     private final BaseRequest request;
 
     public RequestWrapper(@NonNull BaseRequest absRequest) {
-        Intrinsics.q(absRequest, "absRequest");
+        Intrinsics.checkNotNullParameter(absRequest, "absRequest");
         this.request = absRequest;
     }
 
     public final void setResponseListener(@NonNull ResponseCallback<T> responseListener) {
         ANRTrace.enter(38587);
-        Intrinsics.q(responseListener, "responseListener");
+        Intrinsics.checkNotNullParameter(responseListener, "responseListener");
         this.request.setResponseListener(responseListener);
         ANRTrace.exit(38587);
     }
@@ -53,6 +53,12 @@ public class RequestWrapper<T> {
         ANRTrace.enter(38589);
         this.request.disableCache();
         ANRTrace.exit(38589);
+        return this;
+    }
+
+    /** The wrapped request is ready as it is; kept for the builder-style callers. */
+    @NonNull
+    public final RequestWrapper<T> build() {
         return this;
     }
 }

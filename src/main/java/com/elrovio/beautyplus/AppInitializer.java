@@ -81,10 +81,10 @@ import com.renvozo.webview.mtscript.H5Config;
 import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTRING;
 import com.res.provider.ResXML;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.nordadex.uichecker.UiCheckerInit;
 import app.location.country.PushHelper;
@@ -310,7 +310,7 @@ public class AppInitializer {
     public static void initFirebaseServices(Context context, final boolean isDebug) {
         FirebaseApp.initializeApp(context);
         try {
-            FirebaseMessaging.getInstance().e(true);
+            FirebaseMessaging.getInstance().setAutoInitEnabled(true);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -519,7 +519,7 @@ public class AppInitializer {
         HttpClientManager.getInstance().updateConfig(httpConfig);
         ApmClient.isServiceUsable(TaskExecutor.getIoExecutor());
 
-        EventBus.builder().executorService(TaskExecutor.getBackgroundExecutor()).b();
+        EventBus.builder().executorService(TaskExecutor.getBackgroundExecutor()).installDefaultEventBus();
 
         MaskContainer.setMasksDelegate(new MaskContainer.MasksProvider() {
 
@@ -565,7 +565,7 @@ public class AppInitializer {
 
 
     static void onPushTokenReceived(Application application, Task<String> task) {
-        if (task.v()) {
+        if (task.isSuccessful()) {
             String pushId = task.getResult();
             String localPushId = AppSettings.getFirebaseId(application);
             AppSettings.setFirebaseId(application, pushId);

@@ -23,7 +23,7 @@ import com.elrovio.beautyplus.util.StoragePaths;
 import com.elrovio.billing.pro.GmsManager;
 import com.elrovio.camera.HomeOptimizeTimer;
 import com.elrovio.camera.SharedEngineHelper;
-import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialManager;
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupDownloader;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.look.LookMaterialRepository;
 import com.elrovio.repository.XRepository;
 import com.elrovio.statistics.AnalyticsAgent2;
@@ -33,6 +33,7 @@ import com.elrovio.util.AppTools;
 import com.elrovio.util.DeviceLevel;
 import com.elrovio.util.InstallChecker;
 import com.elrovio.util.SimpleTask;
+import com.elrovio.util.NamedTask;
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.widget.PrivacyUtil;
 import com.google.android.play.core.missingsplits.MissingSplitsManagerFactory;
@@ -45,8 +46,8 @@ import com.renvozo.secret.MtSecret;
 
 import app.settings.AppSettings;
 import app.location.country.PushHelper;
-import foundation.kit.context.AppContext;
-import foundation.kit.loader.NativeLibLoader;
+import app.core.context.AppContext;
+import com.renvozo.mtlab.hmacsha.NativeLibLoader;
 import app.crash.CrashReporter;
 
 import java.io.File;
@@ -244,7 +245,7 @@ public class BeautyPlusApplication extends BaseApplication {
             AppInitializer.initApmReporter(BeautyPlusApplication.this);
             SharedEngineHelper.initEngine();
             TaskExecutor.submit(
-                    new SimpleTask.NamedTask(GDPR_INIT_TASK) {
+                    new NamedTask(GDPR_INIT_TASK) {
                         @Override
                         public void run() {
                             PageDurationManager.getInstance().markStart();
@@ -320,23 +321,23 @@ public class BeautyPlusApplication extends BaseApplication {
         XRepository.INSTANCE.updateAll();
         NewBeautyFilterManager.Companion.getInstance().init();
         LookMaterialRepository.INSTANCE.insertLocalData();
-        ArMaterialManager.getInstance().insertLocalData();
+        ArGroupDownloader.getInstance().insertLocalData();
         GmsManager.Companion.getInstance().queryPurchases();
     }
 
     public void initOom() {
 
         try {
-            com.kwai.koom.javaoom.e_2.d(this);
-            com.kwai.koom.javaoom.common.b koomConfig = new com.kwai.koom.javaoom.common.b.a()
-                    .d(85F)
-                    .f(StoragePaths.getKoomResultDir())
-                    .c(2)
-                    .a();
+            com.kwai.koom.javaoom.KOOM.init(this);
+            com.kwai.koom.javaoom.common.KConfig koomConfig = new com.kwai.koom.javaoom.common.KConfig.KConfigBuilder()
+                    .heapRatio(85F)
+                    .rootDir(StoragePaths.getKoomResultDir())
+                    .heapOverTimes(2)
+                    .build();
 
-            com.kwai.koom.javaoom.e_2.b().k(koomConfig);
+            com.kwai.koom.javaoom.KOOM.getInstance().setKConfig(koomConfig);
 
-            com.kwai.koom.javaoom.e_2.b().i(BeautyPlusApplication::exportToDebugDir);
+            com.kwai.koom.javaoom.KOOM.getInstance().setHeapReportUploader(BeautyPlusApplication::exportToDebugDir);
         } catch (Exception e) {
             e.printStackTrace();
         }

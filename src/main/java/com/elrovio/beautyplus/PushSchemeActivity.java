@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import app.common.BaseDialog;
+import framework.dialog.BaseDialog;
 import app.location.country.PushHelper;
 import app.settings.AppSettings;
 import app.settings.SubscribeManager;
@@ -17,8 +17,7 @@ import com.elrovio.statistics.AnalyticsAgent2;
 import com.elrovio.statistics.FirebaseAgent;
 import com.elrovio.util.FragmentUtils;
 import com.elrovio.util.LanguageUtil;
-import com.elrovio.widget.dialog.CommonDialog;
-import com.elrovio.widget.dialog.DialogHelper;
+import com.elrovio.widget.dialog.common.CommonDialog;
 import com.renvozo.library.util.Debug.Debug;
 import com.renvozo.pushkit.sdk.info.PushChannel;
 import com.renvozo.pushkit.sdk.info.PushInfo;
@@ -234,7 +233,7 @@ public class PushSchemeActivity extends BaseActivity {
 			if (AppSettings.hasFeedbackEdit(this)) {
 				centerText = getString(ResSTRING.alert_dialog_edit_back_tips);
 			}
-			DialogHelper.showMessageWithButtonAndListener(
+			CommonDialog.showMessageWithButtonAndListener(
 					getString(ResSTRING.alert_dialog_img_edit_back_title),
 					getString(ResSTRING.exit),
 					dialog -> dismissAndLaunch(intent, dialog),

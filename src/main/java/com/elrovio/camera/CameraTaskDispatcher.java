@@ -219,14 +219,14 @@ public class CameraTaskDispatcher implements com.renvozo.library.camera.q.i.r, c
      * Always returns null.
      */
     @Override
-    public com.renvozo.library.camera.q.g_2 getNodesServer() {
+    public com.renvozo.library.camera.node.NodeServer getNodesServer() {
         ANRTrace.e(39973);
         ANRTrace.a(39973);
         return null;
     }
 
     @Override
-    public void Q0(com.renvozo.library.camera.q.g_2 nodeServer) {
+    public void Q0(com.renvozo.library.camera.node.NodeServer nodeServer) {
         ANRTrace.e(39974);
         ANRTrace.a(39974);
     }
@@ -238,19 +238,19 @@ public class CameraTaskDispatcher implements com.renvozo.library.camera.q.i.r, c
     }
 
     @Override
-    public void x1(com.renvozo.library.renderarch.arch.data.b.d_2 renderDataResult) {
+    public void x1(com.renvozo.library.renderarch.arch.data.snapshot.RenderDataResult renderDataResult) {
         ANRTrace.e(39972);
         ANRTrace.a(39972);
     }
 
     @Override
-    public void D(MTCamera mtCamera, MTCamera.h_2 info) {
+    public void D(MTCamera mtCamera, MTCamera.CameraInfo info) {
         ANRTrace.e(39955);
         ANRTrace.a(39955);
     }
 
     @Override
-    public void E(MTCamera.h_2 info) {
+    public void E(MTCamera.CameraInfo info) {
         ANRTrace.e(39960);
         ANRTrace.a(39960);
     }
@@ -268,13 +268,13 @@ public class CameraTaskDispatcher implements com.renvozo.library.camera.q.i.r, c
     }
 
     @Override
-    public void k(@NonNull MTCamera.c_2 aspectRatio, @NonNull MTCamera.c_2 aspectRatio1) {
+    public void k(@NonNull MTCamera.AspectRatio aspectRatio, @NonNull MTCamera.AspectRatio aspectRatio1) {
         ANRTrace.e(39966);
         ANRTrace.a(39966);
     }
 
     @Override
-    public void c(@NonNull MTCamera.c_2 aspectRatio) {
+    public void c(@NonNull MTCamera.AspectRatio aspectRatio) {
         ANRTrace.e(39967);
         ANRTrace.a(39967);
     }

@@ -36,16 +36,15 @@ import com.elrovio.util.Stopwatch;
 import com.elrovio.util.ViewUtils2;
 import com.elrovio.util.common.ClickDebouncer;
 import com.elrovio.widget.NotchUtils;
-import com.elrovio.widget.dialog.CommonDialog;
+import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.dialog.ScoreDialog;
-import com.elrovio.widget.dialog.common.DialogUtils;
 import com.renvozo.core.types.FaceData;
 import com.renvozo.library.device2.DeviceUtils;
 import com.renvozo.library.app.util.ResUtils;
 import com.renvozo.library.hwanalytics.spm.SPMManager;
 import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTRING;
-import framework.core.BaseDialog;
+import framework.dialog.BaseDialog;
 import app.settings.AppSettings;
 import app.toast.ToastUtils;
 
@@ -356,7 +355,7 @@ public class EasyEditorActivity extends BaseActivity {
         // With unsaved edits the user confirms first; the exit action only runs from the dialog's
         // exit button, and cancel leaves the editor open.
         if (viewModel.isEdited()) {
-            DialogUtils.showTwoButtonDialog(getString(ResSTRING.alert_dialog_img_edit_back_title), getString(ResSTRING.exit),
+            CommonDialog.showTwoButtonDialog(getString(ResSTRING.alert_dialog_img_edit_back_title), getString(ResSTRING.exit),
                     dialog -> runAndDismiss(exitAction, dialog), getString(ResSTRING.cancel));
         } else {
             exitAction.run();

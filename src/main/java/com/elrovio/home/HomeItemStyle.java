@@ -13,9 +13,9 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.renvozo.library.device2.DeviceUtils;
 
-import app.common.base.AppContext;
+import app.core.context.AppContext;
 import app.toast.ShapeDrawables;
-import cotlin.math.MathKt;
+import kotlin.math.MathKt;
 
 /**
  * 首页item页面的样式及颜色

@@ -41,10 +41,10 @@ import com.res.provider.ResDRAWABLE
 import com.res.provider.ResLAYOUT
 import com.res.provider.ResSTRING
 import com.res.provider.ResSTYLE
-import foundation.base.BaseDialog
+import framework.dialog.BaseDialog
 import app.settings.CameraConfig2
 import app.settings.SubscribeManager
-import foundation.kit.app.AppContext
+import app.core.context.AppContext
 
 /**
  * Share dialog listing share options, with an optional native ad or surprise ad entry.

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import com.elrovio.beautyplus.face.EngineFrames;
 import com.elrovio.beautyplus.face.FaceDetector;
 import com.elrovio.util.SimpleTask;
+import com.elrovio.util.NamedTask;
 import com.elrovio.util.TaskExecutor;
 import com.renvozo.core.types.NativeBitmap;
 import com.renvozo.library.image.bitmap.BitmapUtil;
@@ -16,7 +17,7 @@ import com.renvozo.mtlab.MTAiInterface.MTImageRecognitionModule.MTImageRecogniti
 import com.renvozo.mtlab.MTAiInterface.MTImageRecognitionModule.MTImageRecognitionResult;
 import com.renvozo.mtlab.MTAiInterface.MeituAiEngine;
 import com.renvozo.mtlab.MTAiInterface.common.MTAiEngineEnableOption;
-import app.base.context.AppContext;
+import app.core.context.AppContext;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -187,7 +188,7 @@ public class AiStatistics {
     public static void reportAgeGenderRace(final Bitmap source) {
         // Detection runs on a background task, so the caller must not recycle the source bitmap
         // before the task reads it.
-        TaskExecutor.execute(new SimpleTask.NamedTask("statisticAgeGenderRace") {
+        TaskExecutor.execute(new NamedTask("statisticAgeGenderRace") {
             @Override
             public void execute() {
                 if (!BitmapUtil.isValid(source)) {

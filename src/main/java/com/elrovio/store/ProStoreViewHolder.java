@@ -24,7 +24,7 @@ import com.elrovio.camera.animation.PathState;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter.SubscribeInfo;
 import com.elrovio.home.HomeConfig;
 import com.elrovio.util.GlideProxy;
-import com.elrovio.util.ResourcesUtils;
+import com.elrovio.util.ResourceUtil;
 import com.elrovio.util.TimeFormatUtils;
 import com.elrovio.util.ViewUtils;
 import com.elrovio.util.ViewUtils2;
@@ -39,10 +39,10 @@ import com.res.provider.ResCOLOR;
 import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTRING;
 
-import lib.kit.core.AppContext;
+import app.core.context.AppContext;
 import app.toast.ViewBindingAdapters;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.List;
@@ -144,10 +144,10 @@ public final class ProStoreViewHolder extends BaseViewHolder<String> implements 
             // 7 fills the format's single argument with "7".
             if (SubscribeInfo.Companion.getInstance().getPeriod() > 0) {
                 int period = SubscribeInfo.Companion.getInstance().getPeriod();
-                String format = ResourcesUtils.getString(ResSTRING.t_days_free_trial);
-                Intrinsics.h(format, "ResourcesUtils.getString\u2026string.t_days_free_trial)");
+                String format = ResourceUtil.getString(ResSTRING.t_days_free_trial);
+                Intrinsics.checkNotNullExpressionValue(format, "ResourcesUtils.getString\u2026string.t_days_free_trial)");
                 String stringFormat = String.format(format, Arrays.copyOf(new Object[]{String.valueOf(period)}, 1));
-                Intrinsics.o(stringFormat, "java.lang.String.format(format, *args)");
+                Intrinsics.checkExpressionValueIsNotNull(stringFormat, "java.lang.String.format(format, *args)");
                 showFreeTrial(stringFormat);
             }
         } finally {
@@ -210,7 +210,7 @@ public final class ProStoreViewHolder extends BaseViewHolder<String> implements 
             if(!TextUtils.isEmpty(off)){
                 full = true;
                 if (binding != null) {
-                    binding.gradientSubtitle.setText(Intrinsics.C(off, "OFF"));
+                    binding.gradientSubtitle.setText(Intrinsics.stringPlus(off, "OFF"));
                 }
             } else{
                 full = false;
@@ -511,9 +511,9 @@ public final class ProStoreViewHolder extends BaseViewHolder<String> implements 
                     ViewUtils2.setViewWidth(binding.overlayFrame, (int) (binding.tvCountDown.getPaint().measureText(binding.tvCountDown.getText().toString()) + DeviceUtils.dpToPxInt(9.0F)));
                 }
                 if (hasPicture) {
-                    ViewBindingAdapters.setShapeBackground(binding.overlayFrame, 0, ResourcesUtils.getColor(ResCOLOR.black80), 0F, ResourcesUtils.getColor(ResCOLOR.transparent), 6f, 6f, 6f, 6f, 6f);
+                    ViewBindingAdapters.setShapeBackground(binding.overlayFrame, 0, ResourceUtil.getColor(ResCOLOR.black80), 0F, ResourceUtil.getColor(ResCOLOR.transparent), 6f, 6f, 6f, 6f, 6f);
                 } else {
-                    ViewBindingAdapters.setShapeBackground(binding.overlayFrame, 0, ResourcesUtils.getColor(ResCOLOR.color_33ffffff), 0F, ResourcesUtils.getColor(ResCOLOR.transparent), 6f, 6f, 6f, 6f, 6f);
+                    ViewBindingAdapters.setShapeBackground(binding.overlayFrame, 0, ResourceUtil.getColor(ResCOLOR.color_33ffffff), 0F, ResourceUtil.getColor(ResCOLOR.transparent), 6f, 6f, 6f, 6f, 6f);
                 }
 
             }
@@ -531,7 +531,7 @@ public final class ProStoreViewHolder extends BaseViewHolder<String> implements 
 
         try {
             ANRTrace.begin(19315);
-            Intrinsics.q(path, "path");
+            Intrinsics.checkNotNullParameter(path, "path");
             hasPicture = true;
             if (binding != null) {
                 ViewUtils.visible(binding.vRoundCornerContainer);
@@ -554,7 +554,7 @@ public final class ProStoreViewHolder extends BaseViewHolder<String> implements 
             }
             GlideProxy.createBuilder(context)
                     .setUrl(path)
-                    .setOptions(new RequestOptions().r0(new GlideProxy.BottomCropTransform()))
+                    .setOptions(new RequestOptions().optionalTransform(new GlideProxy.BottomCropTransform()))
                     .into(binding == null ? null : binding.leftIcon);
         } finally {
             ANRTrace.end(19315);
@@ -595,7 +595,7 @@ public final class ProStoreViewHolder extends BaseViewHolder<String> implements 
                     ViewUtils.gone(binding.tvNoOffFreeTrySubtitle);
                 }
                 if (binding != null) {
-                    binding.tvSubsOffBottom.setText(ResourcesUtils.getString(ResSTRING.beauty_plus_premium));
+                    binding.tvSubsOffBottom.setText(ResourceUtil.getString(ResSTRING.beauty_plus_premium));
                 }
 
             } else {
@@ -679,29 +679,29 @@ public final class ProStoreViewHolder extends BaseViewHolder<String> implements 
                 AdsorbentLayoutBinding binding = this.binding;
                 if (binding != null) {
                     View root = binding.getRoot();
-                    Intrinsics.h(root, "root");
+                    Intrinsics.checkNotNullExpressionValue(root, "root");
                     int height = root.getHeight();
                     LinearLayout linearLayout = binding.llSubsOff;
-                    Intrinsics.h(linearLayout, "llSubsOff");
+                    Intrinsics.checkNotNullExpressionValue(linearLayout, "llSubsOff");
                     ViewUtils.visible(linearLayout);
 
                     if (height <= 0) {
                         if (animate) {
                             RelativeLayout relativeLayout = binding.rlSubsNoOff;
-                            Intrinsics.h(relativeLayout, "rlSubsNoOff");
+                            Intrinsics.checkNotNullExpressionValue(relativeLayout, "rlSubsNoOff");
                             ViewUtils.gone(relativeLayout);
 
                             LinearLayout linearLayout2 = binding.llSubsOff;
-                            Intrinsics.h(linearLayout2, "llSubsOff");
+                            Intrinsics.checkNotNullExpressionValue(linearLayout2, "llSubsOff");
                             ViewUtils.visible(linearLayout2);
 
                         } else {
                             RelativeLayout relativeLayout = binding.rlSubsNoOff;
-                            Intrinsics.h(relativeLayout, "rlSubsNoOff");
+                            Intrinsics.checkNotNullExpressionValue(relativeLayout, "rlSubsNoOff");
                             ViewUtils.visible(relativeLayout);
 
                             LinearLayout linearLayout2 = binding.llSubsOff;
-                            Intrinsics.h(linearLayout2, "llSubsOff");
+                            Intrinsics.checkNotNullExpressionValue(linearLayout2, "llSubsOff");
                             ViewUtils.gone(linearLayout2);
                         }
                         return;

@@ -17,10 +17,10 @@ import com.elrovio.studio.text.FocusBoxHandler;
 import com.elrovio.util.ResourceUtil;
 import com.elrovio.util.ViewUtils;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import app.base.context.AppContext;
+import app.core.context.AppContext;
 
 /**
  * Circular marker drawn centred on the canvas origin, so callers translate the canvas to the

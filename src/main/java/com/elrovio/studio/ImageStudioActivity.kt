@@ -19,14 +19,13 @@ import com.elrovio.studio.formula.JsFormula
 import com.elrovio.studio.formula.convert.BgCropRatio
 import com.elrovio.studio.formula.convert.FormulaConvertWrapper
 import com.elrovio.studio.sub.BaseSubTabFragment
-import com.elrovio.util.ResourceUtils
+import com.elrovio.util.ResourceUtil
 import com.elrovio.util.ThreadExecutor
 import com.elrovio.util.delegate.process.ProLaunchDelegate
 import com.elrovio.util.launcher.DelegateLauncher
-import com.elrovio.widget.dialog.CommonDialog
+import com.elrovio.widget.dialog.common.CommonDialog
 import com.elrovio.widget.dialog.common.DialogActionListener
 import com.elrovio.widget.dialog.common.DialogClickListener
-import com.elrovio.widget.dialog.DialogHelper
 import com.renvozo.library.hwanalytics.spm.SpmCache
 import com.res.provider.ResSTRING
 import kotlin.jvm.internal.Ref
@@ -76,14 +75,14 @@ class ImageStudioActivity : BaseActivity() {
                 -1 -> {
                     activity.dismissFormulaLoading()
                     if (!wrapper.isCanceled) {
-                        DialogHelper.showConfirmDialog(
-                                ResourceUtils.getString(ResSTRING.ai_editor_need_network),
-                                ResourceUtils.getString(ResSTRING.ai_editor_retry),
+                        CommonDialog.showConfirmDialog(
+                                ResourceUtil.getString(ResSTRING.ai_editor_need_network),
+                                ResourceUtil.getString(ResSTRING.ai_editor_retry),
                                 DialogClickListener { dialog ->
                                     (dialog as CommonDialog).dismiss()
                                     activity.formulaViewModel.applyFormula(wrapper.jsFormula, wrapper.imageInfo, wrapper.entrance)
                                 },
-                                ResourceUtils.getString(ResSTRING.ai_editor_cancel),
+                                ResourceUtil.getString(ResSTRING.ai_editor_cancel),
                                 DialogActionListener { dialog ->
                                     (dialog as CommonDialog).dismiss()
                                 },

@@ -12,7 +12,7 @@ import androidx.annotation.StringRes;
 
 import com.res.ANRTrace;
 
-import framework.kit.common.AppContext;
+import app.core.context.AppContext;
 
 /**
  * 获取图片或string的工具类
@@ -152,6 +152,35 @@ public class ResourceUtil {
         }
         ANRTrace.end(8607);
         return drawable;
+    }
+
+    /**
+     * Same as {@link #getString3}: empty while the app context is not set.
+     */
+    public static String getString(@StringRes int resId) {
+        return getString3(resId);
+    }
+
+    /**
+     * Formatted string; empty while the app context is not set.
+     */
+    public static String getString(@StringRes int resId, Object... formatArgs) {
+        if (AppContext.getContext() == null) {
+            return "";
+        }
+        return AppContext.getContext().getString(resId, formatArgs);
+    }
+
+    /**
+     * Same as {@link #getBitmap3}: null unless the drawable is a bitmap.
+     */
+    public static Bitmap getBitmap(int resId) {
+        return getBitmap3(resId);
+    }
+
+    /** dp to whole pixels on this screen, rounded. */
+    public static int dp2px(float dp) {
+        return Math.round(dp * getDisplayMetrics2().density);
     }
 
     public static String getString3(@StringRes int resId) {

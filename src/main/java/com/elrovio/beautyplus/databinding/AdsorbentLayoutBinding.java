@@ -27,7 +27,7 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class AdsorbentLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final TextView titleText;
+  public final TextView tvCountDown;
 
   @NonNull
   public final BoldTextView boldText;
@@ -51,16 +51,16 @@ public abstract class AdsorbentLayoutBinding extends ViewDataBinding {
   public final ImageView leftIcon;
 
   @NonNull
-  public final ImageView rightIcon;
+  public final ImageView picImage;
 
   @NonNull
-  public final RoundCornerFrameLayout leftCard;
+  public final RoundCornerFrameLayout vRcPicTitleContainer;
 
   @NonNull
-  public final RoundCornerFrameLayout rightCard;
+  public final RoundCornerFrameLayout vRoundCornerContainer;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivDiamond;
 
   @NonNull
   public final View separatorView;
@@ -72,36 +72,36 @@ public abstract class AdsorbentLayoutBinding extends ViewDataBinding {
   public final LinearGradient gradient;
 
   @NonNull
-  public final RelativeLayout bottomPanel;
+  public final RelativeLayout rlContent;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout rlIcons;
 
   @NonNull
-  public final RelativeLayout topPanel;
+  public final RelativeLayout rlSubsNoOff;
 
   /**
    * The parameter order differs from the field declaration order; a caller passing views
    * positionally must follow this signature, not the field list.
    */
   protected AdsorbentLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageView, View separatorView, LinearLayout linearLayout, LinearGradient gradient,
-      RelativeLayout bottomPanel, FrameLayout frameLayout, RelativeLayout topPanel,
-      TextView titleText, BoldTextView boldText, TextView subtitleText,
+      ImageView ivDiamond, View separatorView, LinearLayout linearLayout, LinearGradient gradient,
+      RelativeLayout rlContent, FrameLayout rlIcons, RelativeLayout rlSubsNoOff,
+      TextView tvCountDown, BoldTextView boldText, TextView subtitleText,
       GradientTextView gradientText, GradientTextView gradientSubtitle, AutoFitTextView autoFitText,
-      FrameLayout overlayFrame, ImageView leftIcon, ImageView rightIcon,
-      RoundCornerFrameLayout leftCard, RoundCornerFrameLayout rightCard) {
+      FrameLayout overlayFrame, ImageView leftIcon, ImageView picImage,
+      RoundCornerFrameLayout vRcPicTitleContainer, RoundCornerFrameLayout vRoundCornerContainer) {
     // The base class must be set up before any field is assigned, since its constructor records
     // the root and the local field count.
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageView = imageView;
+    this.ivDiamond = ivDiamond;
     this.separatorView = separatorView;
     this.linearLayout = linearLayout;
     this.gradient = gradient;
-    this.bottomPanel = bottomPanel;
-    this.frameLayout = frameLayout;
-    this.topPanel = topPanel;
-    this.titleText = titleText;
+    this.rlContent = rlContent;
+    this.rlIcons = rlIcons;
+    this.rlSubsNoOff = rlSubsNoOff;
+    this.tvCountDown = tvCountDown;
     this.boldText = boldText;
     this.subtitleText = subtitleText;
     this.gradientText = gradientText;
@@ -109,9 +109,9 @@ public abstract class AdsorbentLayoutBinding extends ViewDataBinding {
     this.autoFitText = autoFitText;
     this.overlayFrame = overlayFrame;
     this.leftIcon = leftIcon;
-    this.rightIcon = rightIcon;
-    this.leftCard = leftCard;
-    this.rightCard = rightCard;
+    this.picImage = picImage;
+    this.vRcPicTitleContainer = vRcPicTitleContainer;
+    this.vRoundCornerContainer = vRoundCornerContainer;
   }
 
   /**

@@ -19,26 +19,26 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class ComponentPaintEraserBinding extends ViewDataBinding {
   @NonNull
-  public final IconFrontView eraserIcon;
+  public final IconFrontView ifvEraser;
 
   @NonNull
-  public final IconFrontView brushIcon;
+  public final IconFrontView ifvPaint;
 
   @NonNull
   public final PaintSelectComponent paintSelector;
 
   @NonNull
-  public final View paintPanel;
+  public final View vBg;
 
   protected ComponentPaintEraserBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, IconFrontView eraserIcon, IconFrontView brushIcon,
-      PaintSelectComponent paintSelector, View paintPanel) {
+      int _localFieldCount, IconFrontView ifvEraser, IconFrontView ifvPaint,
+      PaintSelectComponent paintSelector, View vBg) {
     // The fields are final, so each one is set only once here and is never swapped after binding.
     super(_bindingComponent, _root, _localFieldCount);
-    this.eraserIcon = eraserIcon;
-    this.brushIcon = brushIcon;
+    this.ifvEraser = ifvEraser;
+    this.ifvPaint = ifvPaint;
     this.paintSelector = paintSelector;
-    this.paintPanel = paintPanel;
+    this.vBg = vBg;
   }
 
   @NonNull
@@ -76,6 +76,6 @@ public abstract class ComponentPaintEraserBinding extends ViewDataBinding {
   @Deprecated
   public static ComponentPaintEraserBinding bind(@NonNull View view, @Nullable Object component) {
     // bind expects a view that was inflated from component_paint_eraser.
-    return ViewDataBinding.<ComponentPaintEraserBinding>bind(component, view, ResLAYOUT.component_paint_eraser);
+    return (ComponentPaintEraserBinding) ViewDataBinding.bind(component, view, ResLAYOUT.component_paint_eraser);
   }
 }

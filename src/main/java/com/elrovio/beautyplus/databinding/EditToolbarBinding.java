@@ -48,12 +48,12 @@ public class EditToolbarBinding extends FragmentEraserBinding {
             , (com.elrovio.studio.component.UndoRedoComponent) bindings[2]
             );
         this.confirmCancelComponent.setTag(null);
-        this.contrastComponent.setTag(null);
+        this.contrast.setTag(null);
         this.magnifyComponent.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.paintEraserComponent.setTag(null);
-        this.undoRedoComponent.setTag(null);
+        this.undoRedo.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -99,7 +99,7 @@ public class EditToolbarBinding extends FragmentEraserBinding {
         ANRTrace.enter(15552);
         // Stored before the dirty bit is set, so a rebind running on another thread sees the new
         // value once it reads the flag.
-        this.mFragment = fragment;
+        this.fragment = fragment;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -126,15 +126,15 @@ public class EditToolbarBinding extends FragmentEraserBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Fragment fragment = mFragment;
+        Fragment fragment = this.fragment;
         // 0x3 covers both the fragment change (0x1) and a full invalidate (0x2); a null fragment
         // is passed through to the adapter as it stands.
         if ((dirtyFlags & 0x3L) != 0) {
             DataBindingAdapters.bindFragment(this.confirmCancelComponent, fragment);
-            DataBindingAdapters.bindFragment(this.contrastComponent, fragment);
+            DataBindingAdapters.bindFragment(this.contrast, fragment);
             DataBindingAdapters.bindFragment(this.magnifyComponent, fragment);
             DataBindingAdapters.bindFragment(this.paintEraserComponent, fragment);
-            DataBindingAdapters.bindFragment(this.undoRedoComponent, fragment);
+            DataBindingAdapters.bindFragment(this.undoRedo, fragment);
         }
         ANRTrace.exit(15554);
     }

@@ -19,10 +19,10 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class FragmentFilterManagerBinding extends ViewDataBinding {
   @NonNull
-  public final TextView titleText;
+  public final TextView filterCollectTip;
 
   @NonNull
-  public final RecyclerView filterList;
+  public final RecyclerView filterRv;
 
   @NonNull
   public final XTitleBar titleBar;
@@ -31,10 +31,10 @@ public abstract class FragmentFilterManagerBinding extends ViewDataBinding {
    * Arguments map positionally to the final fields, so their order must match the subclass call.
    */
   protected FragmentFilterManagerBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView titleText, RecyclerView filterList, XTitleBar titleBar) {
+      int _localFieldCount, TextView filterCollectTip, RecyclerView filterRv, XTitleBar titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.filterList = filterList;
+    this.filterCollectTip = filterCollectTip;
+    this.filterRv = filterRv;
     this.titleBar = titleBar;
   }
 

@@ -29,7 +29,7 @@ public abstract class FragmentMixLayerBinding extends ViewDataBinding {
     public final XSeekBar seekBar;
 
     @NonNull
-    public final TagFlowLayout tagLayout;
+    public final TagFlowLayout mixModeRv;
 
     @NonNull
     public final ScrollView scrollView;
@@ -48,7 +48,7 @@ public abstract class FragmentMixLayerBinding extends ViewDataBinding {
             Object component, View root, int localFieldCount, TagFlowLayout tagFlowLayout,
             XSeekBar seekBar, TextView textView, ScrollView scrollView) {
         super(component, root, localFieldCount);
-        this.tagLayout = tagFlowLayout;
+        this.mixModeRv = tagFlowLayout;
         this.seekBar = seekBar;
         this.titleText = textView;
         this.scrollView = scrollView;

@@ -29,7 +29,7 @@ import com.res.provider.ResLAYOUT;
 public abstract class FragmentStudioRelightBinding extends ViewDataBinding {
 
     @NonNull
-    public final ContrastComponent contrastComponent;
+    public final ContrastComponent contrast;
 
     @NonNull
     public final FrameLayout container;
@@ -41,16 +41,16 @@ public abstract class FragmentStudioRelightBinding extends ViewDataBinding {
     public final ImageView resetImage;
 
     @NonNull
-    public final PreviewComponent previewComponent;
+    public final PreviewComponent preview;
 
     @NonNull
     public final RatioRelativeLayout ratioLayout;
 
     @NonNull
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout rlUserGuide;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvLightGuide;
 
     @NonNull
     public final XSeekBubbleView seekBubble;
@@ -67,18 +67,18 @@ public abstract class FragmentStudioRelightBinding extends ViewDataBinding {
 
     /**
      * There are three same-typed pairs: two ImageViews, two FrameLayout-family views, and
-     * rootLayout/ratioLayout. Reordering arguments compiles but binds the wrong views.
+     * rlUserGuide/ratioLayout. Reordering arguments compiles but binds the wrong views.
      */
-    protected FragmentStudioRelightBinding(Object _bindingComponent, View _root, int _localFieldCount, ContrastComponent contrastComponent, FrameLayout container, ImageView imageView, ImageView resetImage, PreviewComponent previewComponent, RatioRelativeLayout ratioLayout, RelativeLayout rootLayout, TextView titleText, XSeekBubbleView seekBubble, XSeekBar seekBar) {
+    protected FragmentStudioRelightBinding(Object _bindingComponent, View _root, int _localFieldCount, ContrastComponent contrast, FrameLayout container, ImageView imageView, ImageView resetImage, PreviewComponent preview, RatioRelativeLayout ratioLayout, RelativeLayout rlUserGuide, TextView tvLightGuide, XSeekBubbleView seekBubble, XSeekBar seekBar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.contrastComponent = contrastComponent;
+        this.contrast = contrast;
         this.container = container;
         this.imageView = imageView;
         this.resetImage = resetImage;
-        this.previewComponent = previewComponent;
+        this.preview = preview;
         this.ratioLayout = ratioLayout;
-        this.rootLayout = rootLayout;
-        this.titleText = titleText;
+        this.rlUserGuide = rlUserGuide;
+        this.tvLightGuide = tvLightGuide;
         this.seekBubble = seekBubble;
         this.seekBar = seekBar;
     }
@@ -96,20 +96,20 @@ public abstract class FragmentStudioRelightBinding extends ViewDataBinding {
     }
 
     @NonNull 
-    public static FragmentStudioRelightBinding inflateBinding(@NonNull LayoutInflater inflater) {
-        return inflateBinding(inflater, DataBindingUtil.getDefaultComponent());
+    public static FragmentStudioRelightBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static FragmentStudioRelightBinding inflateBinding(@NonNull LayoutInflater inflater,
+    public static FragmentStudioRelightBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
         // A non-null root is required if attachToRoot is true.
-        return inflateBinding(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull 
     @Deprecated
-    public static FragmentStudioRelightBinding inflateBinding(@NonNull LayoutInflater inflater,
+    public static FragmentStudioRelightBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast relies on fragment_studio_relight producing FragmentStudioRelightBinding.
         return (FragmentStudioRelightBinding)ViewDataBinding.inflateInternal(inflater, ResLAYOUT.fragment_studio_relight, root, attachToRoot, component);
@@ -117,18 +117,18 @@ public abstract class FragmentStudioRelightBinding extends ViewDataBinding {
 
     @NonNull 
     @Deprecated
-    public static FragmentStudioRelightBinding inflateBinding(@NonNull LayoutInflater inflater,
+    public static FragmentStudioRelightBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
         // With no parent and no attach, layout params are not resolved against a container.
         return (FragmentStudioRelightBinding)ViewDataBinding.inflateInternal(inflater, ResLAYOUT.fragment_studio_relight, null, false, component);
     }
 
-    public static FragmentStudioRelightBinding bindView(@NonNull View view) {
-        return bindView(view, DataBindingUtil.getDefaultComponent());
+    public static FragmentStudioRelightBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentStudioRelightBinding bindView(@NonNull View view, @Nullable Object component) {
+    public static FragmentStudioRelightBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the inflated root of fragment_studio_relight.
         return (FragmentStudioRelightBinding)bind(component, view, ResLAYOUT.fragment_studio_relight);
     }

@@ -32,40 +32,40 @@ public abstract class FragmentStyleBinding extends ViewDataBinding {
     public final ConfirmCancelComponent confirmCancelComponent;
 
     @NonNull
-    public final ContrastComponent contrastComponent;
+    public final ContrastComponent contrast;
 
     @NonNull
-    public final FrameLayout frameLayout;
+    public final FrameLayout flAnimation;
 
     @NonNull
     public final ConstraintLayout constraintLayout;
 
     @NonNull
-    public final LottieAnimationView lottieView;
+    public final LottieAnimationView lavPrism;
 
     @NonNull
-    public final LineSelectView lineSelectView;
+    public final LineSelectView lineSelect;
 
     @NonNull
-    public final PreviewComponent previewComponent;
+    public final PreviewComponent preview;
 
     @NonNull
     public final View bottomView;
 
     @NonNull
-    public final RecyclerView topRecyclerView;
+    public final RecyclerView rvChild;
 
     @NonNull
-    public final RecyclerView bottomRecyclerView;
+    public final RecyclerView rvGroup;
 
     @NonNull
     public final SeekComponent seekComponent;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView tempTranslate;
 
     @NonNull
-    public final FrameLayout overlayLayout;
+    public final FrameLayout transitionContainer;
 
     @Bindable
     protected Fragment fragment;
@@ -77,34 +77,34 @@ public abstract class FragmentStyleBinding extends ViewDataBinding {
      */
     protected FragmentStyleBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                    ConfirmCancelComponent confirmCancelComponent,
-                                   ContrastComponent contrastComponent,
-                                   FrameLayout frameLayout,
+                                   ContrastComponent contrast,
+                                   FrameLayout flAnimation,
                                    ConstraintLayout constraintLayout,
-                                   LottieAnimationView lottieView,
-                                   LineSelectView lineSelectView,
-                                   PreviewComponent previewComponent,
+                                   LottieAnimationView lavPrism,
+                                   LineSelectView lineSelect,
+                                   PreviewComponent preview,
                                    View bottomView,
-                                   RecyclerView topRecyclerView,
-                                   RecyclerView bottomRecyclerView,
+                                   RecyclerView rvChild,
+                                   RecyclerView rvGroup,
                                    SeekComponent seekComponent,
-                                   ImageView imageView,
-                                   FrameLayout overlayLayout) {
+                                   ImageView tempTranslate,
+                                   FrameLayout transitionContainer) {
         // The base constructor must run before any field is assigned, as Java requires; it records
         // the root view and the count of observed local fields.
         super(_bindingComponent, _root, _localFieldCount);
         this.confirmCancelComponent = confirmCancelComponent;
-        this.contrastComponent = contrastComponent;
-        this.frameLayout = frameLayout;
+        this.contrast = contrast;
+        this.flAnimation = flAnimation;
         this.constraintLayout = constraintLayout;
-        this.lottieView = lottieView;
-        this.lineSelectView = lineSelectView;
-        this.previewComponent = previewComponent;
+        this.lavPrism = lavPrism;
+        this.lineSelect = lineSelect;
+        this.preview = preview;
         this.bottomView = bottomView;
-        this.topRecyclerView = topRecyclerView;
-        this.bottomRecyclerView = bottomRecyclerView;
+        this.rvChild = rvChild;
+        this.rvGroup = rvGroup;
         this.seekComponent = seekComponent;
-        this.imageView = imageView;
-        this.overlayLayout = overlayLayout;
+        this.tempTranslate = tempTranslate;
+        this.transitionContainer = transitionContainer;
     }
 
     /**

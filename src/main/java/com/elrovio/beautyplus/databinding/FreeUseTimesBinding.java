@@ -63,9 +63,9 @@ public class FreeUseTimesBinding extends FragmentStudioRelightBinding {
                 , (com.elrovio.widget.part.XSeekBubbleView) bindings[6]
                 , (com.elrovio.widget.XSeekBar) bindings[9]
         );
-        this.contrastComponent.setTag(null);
+        this.contrast.setTag(null);
         this.container.setTag(null);
-        // This is the layout root at slot 0; the inherited rootLayout field is a different view at
+        // This is the layout root at slot 0; the inherited rlUserGuide field is a different view at
         // slot 7.
         this.rootLayout4 = (com.renvozo.ratiorelativelayout.RatioRelativeLayout) bindings[0];
         this.rootLayout4.setTag(null);
@@ -73,10 +73,10 @@ public class FreeUseTimesBinding extends FragmentStudioRelightBinding {
         this.freeUseTimes.setTag(null);
         this.confirmCancel = (com.elrovio.studio.component.ConfirmCancelComponent) bindings[3];
         this.confirmCancel.setTag(null);
-        this.previewComponent.setTag(null);
-        // rootLayout is the base-class view at slot 7, tagged in the layout, so its tag is cleared
+        this.preview.setTag(null);
+        // rlUserGuide is the base-class view at slot 7, tagged in the layout, so its tag is cleared
         // like the others.
-        this.rootLayout.setTag(null);
+        this.rlUserGuide.setTag(null);
         this.seekBubble.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -123,7 +123,7 @@ public class FreeUseTimesBinding extends FragmentStudioRelightBinding {
     @Override
     public void setFragment(@Nullable Fragment Fragment) {
         ANRTrace.enter(27891);
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             // A fragment change rebinds only the components; layout sizing waits for a full
             // rebind.
@@ -150,7 +150,7 @@ public class FreeUseTimesBinding extends FragmentStudioRelightBinding {
             // Flags are captured and reset atomically so concurrent setters schedule another pass.
             mDirtyFlags = 0;
         }
-        Fragment fragment = this.fragment;
+        Fragment fragment = this.mFragment;
         int container1Margin = 0;
         int container1Height = 0;
 
@@ -164,10 +164,10 @@ public class FreeUseTimesBinding extends FragmentStudioRelightBinding {
         }
         // The four components get the same fragment on either bit, including a null fragment.
         if ((dirtyFlags & 0x3L) != 0) {
-                com.elrovio.util.ViewUtils2.bindComponentFragment(this.contrastComponent, fragment);
+                com.elrovio.util.ViewUtils2.bindComponentFragment(this.contrast, fragment);
                 com.elrovio.util.ViewUtils2.bindComponentFragment(this.freeUseTimes, fragment);
                 com.elrovio.util.ViewUtils2.bindComponentFragment(this.confirmCancel, fragment);
-                com.elrovio.util.ViewUtils2.bindComponentFragment(this.previewComponent, fragment);
+                com.elrovio.util.ViewUtils2.bindComponentFragment(this.preview, fragment);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             app.toast.ViewBindingAdapters.setLayoutHeight(this.container, container1Height);
@@ -176,7 +176,7 @@ public class FreeUseTimesBinding extends FragmentStudioRelightBinding {
             app.toast.ViewBindingAdapters.setShapeBackground(this.container, android.graphics.Color.TRANSPARENT, getColorFromResource(container, com.res.provider.ResCOLOR.white), (float) 0, android.graphics.Color.TRANSPARENT, (float) 0, (float) 10, (float) 0, (float) 10, (float) 0);
             // The inner relative layout gets the same elevation as the container so they stay
             // level.
-            app.toast.ViewBindingAdapters.setElevation(this.rootLayout, container1Margin);
+            app.toast.ViewBindingAdapters.setElevation(this.rlUserGuide, container1Margin);
             // The bubble tracks the seek bar found by id at slot 9; the pairing is redone only on
             // full rebinds.
             com.elrovio.util.ViewUtils2.bindXSeekBubble(this.seekBubble, this.seekBar);

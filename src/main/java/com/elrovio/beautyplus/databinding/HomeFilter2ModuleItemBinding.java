@@ -18,47 +18,47 @@ import com.elrovio.widget.IndicatorLineView;
 import com.res.provider.ResLAYOUT;
 
 /**
- * Binding for item_home_filter2_module. recyclerView is an InnerRecyclerView, not a plain
+ * Binding for item_home_filter2_module. rvMaterial is an InnerRecyclerView, not a plain
  * RecyclerView.
  */
 public abstract class HomeFilter2ModuleItemBinding extends ViewDataBinding {
   @NonNull
-  public final CircleImageView avatarView;
+  public final CircleImageView civBackground;
 
   @NonNull
-  public final IndicatorLineView indicatorView;
+  public final IndicatorLineView idvPager;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivImage;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout llContent;
 
   @NonNull
-  public final InnerRecyclerView recyclerView;
+  public final InnerRecyclerView rvMaterial;
 
   @NonNull
-  public final TextView subtitleView;
+  public final TextView tvTitle;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView tvName;
 
   /**
-   * titleView comes before subtitleView in the arguments, and both are TextView, so reordering
+   * tvName comes before tvTitle in the arguments, and both are TextView, so reordering
    * them compiles but swaps the texts.
    */
   protected HomeFilter2ModuleItemBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, CircleImageView avatarView, IndicatorLineView indicatorView,
-      ImageView imageView, LinearLayout linearLayout, InnerRecyclerView recyclerView,
-      TextView titleView, TextView subtitleView) {
+      int _localFieldCount, CircleImageView civBackground, IndicatorLineView idvPager,
+      ImageView ivImage, LinearLayout llContent, InnerRecyclerView rvMaterial,
+      TextView tvName, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatarView = avatarView;
-    this.indicatorView = indicatorView;
-    this.imageView = imageView;
-    this.linearLayout = linearLayout;
-    this.recyclerView = recyclerView;
-    this.titleView = titleView;
-    this.subtitleView = subtitleView;
+    this.civBackground = civBackground;
+    this.idvPager = idvPager;
+    this.ivImage = ivImage;
+    this.llContent = llContent;
+    this.rvMaterial = rvMaterial;
+    this.tvName = tvName;
+    this.tvTitle = tvTitle;
   }
 
   @NonNull

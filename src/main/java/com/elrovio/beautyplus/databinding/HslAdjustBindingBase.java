@@ -24,7 +24,7 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class HslAdjustBindingBase extends ViewDataBinding {
     @NonNull
-    public final XSeekBar hueBar;
+    public final XSeekBar intensitySeekBar;
     @NonNull
     public final IconFrontView firstIcon;
     @NonNull
@@ -36,21 +36,21 @@ public abstract class HslAdjustBindingBase extends ViewDataBinding {
     @NonNull
     public final BoldTextView thirdLabel;
     @NonNull
-    public final XSeekBubbleView firstBubble;
+    public final XSeekBubbleView brightBubble;
     @NonNull
-    public final XSeekBubbleView secondBubble;
+    public final XSeekBubbleView softBubble;
     @NonNull
-    public final ColorSeekBar colorSeekBar;
+    public final ColorSeekBar colorTempSeekBar;
     @NonNull
-    public final XSeekBar saturationBar;
+    public final XSeekBar saturationSeekBar;
     @NonNull
     public final XSegmentButtonGroup segmentGroup;
     @Bindable
     protected Fragment fragment;
     protected HslAdjustBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
         IconFrontView firstIcon, IconFrontView secondIcon, BoldTextView firstLabel, BoldTextView secondLabel,
-        BoldTextView thirdLabel, XSeekBubbleView firstBubble, XSeekBubbleView secondBubble, XSeekBar hueBar,
-        ColorSeekBar colorSeekBar, XSeekBar saturationBar, XSegmentButtonGroup segmentGroup) {
+        BoldTextView thirdLabel, XSeekBubbleView brightBubble, XSeekBubbleView softBubble, XSeekBar intensitySeekBar,
+        ColorSeekBar colorTempSeekBar, XSeekBar saturationSeekBar, XSegmentButtonGroup segmentGroup) {
         // Views are passed in by the generated subclass, which finds them once in the inflated
         // tree; fields stay fixed for the binding's lifetime.
         super(_bindingComponent, _root, _localFieldCount);
@@ -59,11 +59,11 @@ public abstract class HslAdjustBindingBase extends ViewDataBinding {
         this.firstLabel = firstLabel;
         this.secondLabel = secondLabel;
         this.thirdLabel = thirdLabel;
-        this.firstBubble = firstBubble;
-        this.secondBubble = secondBubble;
-        this.hueBar = hueBar;
-        this.colorSeekBar = colorSeekBar;
-        this.saturationBar = saturationBar;
+        this.brightBubble = brightBubble;
+        this.softBubble = softBubble;
+        this.intensitySeekBar = intensitySeekBar;
+        this.colorTempSeekBar = colorTempSeekBar;
+        this.saturationSeekBar = saturationSeekBar;
         this.segmentGroup = segmentGroup;
     }
 

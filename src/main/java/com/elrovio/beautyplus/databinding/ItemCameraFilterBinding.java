@@ -26,56 +26,56 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class ItemCameraFilterBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout itemRoot;
 
   @NonNull
-  public final IconFrontView iconView;
+  public final IconFrontView ifvPreset;
 
   @NonNull
-  public final CornerImageView cornerView;
+  public final CornerImageView ivLeftCorner;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivRightCorner;
 
   @NonNull
-  public final AutoFitTextView nameView;
+  public final AutoFitTextView vTvName;
 
   @NonNull
-  public final CircleImageView circleView;
+  public final CircleImageView vIvThumb;
 
   @NonNull
-  public final BreathImageView breathView;
+  public final BreathImageView vIvCollect;
 
   @NonNull
-  public final IconFrontView secondIconView;
+  public final IconFrontView vIfvDownload;
 
   @NonNull
-  public final RoundIconfontTextView labelView;
+  public final RoundIconfontTextView vIvCoverMask;
 
   @NonNull
-  public final RotateLoadingView loadingView;
+  public final RotateLoadingView vPvProgress;
 
   /**
-   * The two IconFrontView parameters share a type; swapping them compiles but mixes up iconView
-   * and secondIconView.
+   * The two IconFrontView parameters share a type; swapping them compiles but mixes up ifvPreset
+   * and vIfvDownload.
    */
   protected ItemCameraFilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout frameLayout, IconFrontView iconView, CornerImageView cornerView,
-      ImageView imageView, IconFrontView secondIconView, BreathImageView breathView,
-      RoundIconfontTextView labelView, CircleImageView circleView, RotateLoadingView loadingView,
-      AutoFitTextView nameView) {
+      FrameLayout itemRoot, IconFrontView ifvPreset, CornerImageView ivLeftCorner,
+      ImageView ivRightCorner, IconFrontView vIfvDownload, BreathImageView vIvCollect,
+      RoundIconfontTextView vIvCoverMask, CircleImageView vIvThumb, RotateLoadingView vPvProgress,
+      AutoFitTextView vTvName) {
     // The base constructor runs first, then each final field is assigned exactly once.
     super(_bindingComponent, _root, _localFieldCount);
-    this.frameLayout = frameLayout;
-    this.iconView = iconView;
-    this.cornerView = cornerView;
-    this.imageView = imageView;
-    this.secondIconView = secondIconView;
-    this.breathView = breathView;
-    this.labelView = labelView;
-    this.circleView = circleView;
-    this.loadingView = loadingView;
-    this.nameView = nameView;
+    this.itemRoot = itemRoot;
+    this.ifvPreset = ifvPreset;
+    this.ivLeftCorner = ivLeftCorner;
+    this.ivRightCorner = ivRightCorner;
+    this.vIfvDownload = vIfvDownload;
+    this.vIvCollect = vIvCollect;
+    this.vIvCoverMask = vIvCoverMask;
+    this.vIvThumb = vIvThumb;
+    this.vPvProgress = vPvProgress;
+    this.vTvName = vTvName;
   }
 
   @NonNull

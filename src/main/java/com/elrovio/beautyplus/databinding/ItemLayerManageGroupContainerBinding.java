@@ -20,37 +20,37 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class ItemLayerManageGroupContainerBinding extends ViewDataBinding {
   @NonNull
-  public final View backgroundView;
+  public final View background;
 
   @NonNull
-  public final View divider;
+  public final View shadowBg;
 
   @NonNull
   public final RelativeLayout groupLayout;
 
   @NonNull
-  public final IconFrontView iconView;
+  public final IconFrontView layerOptIcon;
 
   @NonNull
   public final View selectionView;
 
   @NonNull
-  public final AutoFitTextView titleText;
+  public final AutoFitTextView tvGroup;
 
   /**
-   * Parameters arrive as background, group, icon, divider, title, selection, which is not the
+   * Parameters arrive as background, group, icon, shadowBg, title, selection, which is not the
    * field order; keep callers matched to parameter positions.
    */
   protected ItemLayerManageGroupContainerBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, View backgroundView, RelativeLayout groupLayout,
-      IconFrontView iconView, View divider, AutoFitTextView titleText, View selectionView) {
+      int _localFieldCount, View background, RelativeLayout groupLayout,
+      IconFrontView layerOptIcon, View shadowBg, AutoFitTextView tvGroup, View selectionView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backgroundView = backgroundView;
-    this.divider = divider;
+    this.background = background;
+    this.shadowBg = shadowBg;
     this.groupLayout = groupLayout;
-    this.iconView = iconView;
+    this.layerOptIcon = layerOptIcon;
     this.selectionView = selectionView;
-    this.titleText = titleText;
+    this.tvGroup = tvGroup;
   }
 
   @NonNull

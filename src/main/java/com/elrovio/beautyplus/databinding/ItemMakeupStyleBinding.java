@@ -23,35 +23,35 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class ItemMakeupStyleBinding extends ViewDataBinding {
   @NonNull
-  public final RotateLoadingView loadingView;
+  public final RotateLoadingView cdpvProgress;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout flRoot;
 
   @NonNull
-  public final IconFrontView iconFront;
+  public final IconFrontView ifvDownload;
 
   @NonNull
   public final CircleImageView circleImage;
 
   @NonNull
-  public final CornerImageView cornerImage;
+  public final CornerImageView ivLeftCorner;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView ivRightCorner;
 
   protected ItemMakeupStyleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RotateLoadingView loadingView, FrameLayout container, IconFrontView iconFront,
-      CircleImageView circleImage, CornerImageView cornerImage, ImageView image) {
+      RotateLoadingView cdpvProgress, FrameLayout flRoot, IconFrontView ifvDownload,
+      CircleImageView circleImage, CornerImageView ivLeftCorner, ImageView ivRightCorner) {
     // The superclass must get the root view and local field count before the view fields are
     // assigned.
     super(_bindingComponent, _root, _localFieldCount);
-    this.loadingView = loadingView;
-    this.container = container;
-    this.iconFront = iconFront;
+    this.cdpvProgress = cdpvProgress;
+    this.flRoot = flRoot;
+    this.ifvDownload = ifvDownload;
     this.circleImage = circleImage;
-    this.cornerImage = cornerImage;
-    this.image = image;
+    this.ivLeftCorner = ivLeftCorner;
+    this.ivRightCorner = ivRightCorner;
   }
 
   /**
@@ -76,7 +76,7 @@ public abstract class ItemMakeupStyleBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemMakeupStyleBinding inflateFrom(@NonNull LayoutInflater inflater) {
-    // Inflates without a parent, so the root has no layout params from a container.
+    // Inflates without a parent, so the root has no layout params from a flRoot.
     return inflateFromComponent(inflater, DataBindingUtil.getDefaultComponent());
   }
 

@@ -16,37 +16,37 @@ import com.res.provider.ResLAYOUT;
 
 public abstract class ItemStudioTabBinding extends ViewDataBinding {
   @NonNull
-  public final View backgroundView;
+  public final View bg;
 
   @NonNull
-  public final FrameLayout startFrame;
+  public final FrameLayout flContent;
 
   @NonNull
-  public final IconFrontView iconView;
+  public final IconFrontView ifvIcon;
 
   @NonNull
   public final FrameLayout endFrame;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvName;
 
   @NonNull
-  public final View indicator;
+  public final View vPoint;
 
   /**
-   * Six views are taken in layout order; iconView sits between startFrame and endFrame in this
+   * Six views are taken in layout order; ifvIcon sits between flContent and endFrame in this
    * list.
    */
   protected ItemStudioTabBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View backgroundView, FrameLayout startFrame, IconFrontView iconView, FrameLayout endFrame,
-      TextView titleText, View indicator) {
+      View bg, FrameLayout flContent, IconFrontView ifvIcon, FrameLayout endFrame,
+      TextView tvName, View vPoint) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backgroundView = backgroundView;
-    this.startFrame = startFrame;
-    this.iconView = iconView;
+    this.bg = bg;
+    this.flContent = flContent;
+    this.ifvIcon = ifvIcon;
     this.endFrame = endFrame;
-    this.titleText = titleText;
-    this.indicator = indicator;
+    this.tvName = tvName;
+    this.vPoint = vPoint;
   }
 
   /**

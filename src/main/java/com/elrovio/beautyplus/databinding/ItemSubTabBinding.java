@@ -21,37 +21,37 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class ItemSubTabBinding extends ViewDataBinding {
   @NonNull
-  public final RoundFrameLayout frame;
+  public final RoundFrameLayout flBackground;
 
   @NonNull
   public final RelativeLayout container;
 
   @NonNull
-  public final IconFrontView icon;
+  public final IconFrontView iv;
 
   @NonNull
-  public final LinearLayout list;
+  public final LinearLayout llContent;
 
   @NonNull
-  public final NewMarqueeTextView marquee;
+  public final NewMarqueeTextView tv;
 
   @NonNull
-  public final View indicator;
+  public final View vNewTag;
 
   /**
-   * The parameter order here is the wiring contract. Container and list are different layout
-   * types, but marquee and indicator rely on position.
+   * The parameter order here is the wiring contract. Container and llContent are different layout
+   * types, but tv and vNewTag rely on position.
    */
   protected ItemSubTabBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RoundFrameLayout frame, RelativeLayout container, IconFrontView icon, LinearLayout list,
-      NewMarqueeTextView marquee, View indicator) {
+      RoundFrameLayout flBackground, RelativeLayout container, IconFrontView iv, LinearLayout llContent,
+      NewMarqueeTextView tv, View vNewTag) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.frame = frame;
+    this.flBackground = flBackground;
     this.container = container;
-    this.icon = icon;
-    this.list = list;
-    this.marquee = marquee;
-    this.indicator = indicator;
+    this.iv = iv;
+    this.llContent = llContent;
+    this.tv = tv;
+    this.vNewTag = vNewTag;
   }
 
   /**

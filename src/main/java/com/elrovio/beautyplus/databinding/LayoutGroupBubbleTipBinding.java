@@ -19,23 +19,23 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class LayoutGroupBubbleTipBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout bubbleLayout;
+  public final LinearLayout tipsBubbleView;
 
   @NonNull
-  public final TextView bubbleText;
+  public final TextView tipContent;
 
   @NonNull
-  public final ImageView bubbleIcon;
+  public final ImageView ivBubbleIndictor;
 
   /**
    * The arguments run icon, text, layout, which is the reverse of the field order.
    */
   protected LayoutGroupBubbleTipBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView bubbleIcon, TextView bubbleText, LinearLayout bubbleLayout) {
+      ImageView ivBubbleIndictor, TextView tipContent, LinearLayout tipsBubbleView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.bubbleLayout = bubbleLayout;
-    this.bubbleText = bubbleText;
-    this.bubbleIcon = bubbleIcon;
+    this.tipsBubbleView = tipsBubbleView;
+    this.tipContent = tipContent;
+    this.ivBubbleIndictor = ivBubbleIndictor;
   }
 
   @NonNull

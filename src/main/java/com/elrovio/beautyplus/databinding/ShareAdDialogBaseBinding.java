@@ -25,59 +25,59 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class ShareAdDialogBaseBinding extends ViewDataBinding {
     @NonNull
-    public final View viewDivider;
+    public final View viewMask;
     @NonNull
-    public final NativeAdView adView;
+    public final NativeAdView csavAdView;
     @NonNull
     public final FrameLayout frameContent;
     @NonNull
-    public final ImageView ivShareIcon;
+    public final ImageView ivDefaultAd;
     @NonNull
-    public final PressImageView ivShareItem;
+    public final PressImageView ivClose;
     @NonNull
     public final RelativeLayout layoutShareItem;
     @NonNull
-    public final PressImageView ivShareClose;
+    public final PressImageView ivFeedback;
     @NonNull
-    public final RelativeLayout layoutTop;
+    public final RelativeLayout rlAdContainer;
     @NonNull
-    public final RelativeLayout layoutMiddle;
+    public final RelativeLayout adContainer;
     @NonNull
-    public final RelativeLayout layoutBottom;
+    public final RelativeLayout rlDefaultAd;
     @NonNull
-    public final RecyclerView listContent;
+    public final RecyclerView rvShareOption;
     @NonNull
     public final RelativeLayout layoutFooter;
     @NonNull
-    public final PressTextView tvShareButton;
+    public final PressTextView tvBackHome;
     @NonNull
-    public final BoldTextView tvShareName;
+    public final BoldTextView tvTitle;
 
     /**
      * Fourteen views follow _localFieldCount in a fixed order. Several share a type, such as four
      * RelativeLayouts for the top, middle, bottom and footer and two PressImageViews for the item
      * and close buttons, so a swapped argument compiles but binds the wrong view.
      */
-    protected ShareAdDialogBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, View viewDivider, NativeAdView adView
-            , FrameLayout frameContent, ImageView ivShareIcon, PressImageView ivShareItem, RelativeLayout layoutShareItem, PressImageView ivShareClose
-            , RelativeLayout layoutTop, RelativeLayout layoutMiddle, RelativeLayout layoutBottom, RecyclerView listContent, RelativeLayout layoutFooter
-            , PressTextView tvShareButton, BoldTextView tvShareName) {
+    protected ShareAdDialogBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, View viewMask, NativeAdView csavAdView
+            , FrameLayout frameContent, ImageView ivDefaultAd, PressImageView ivClose, RelativeLayout layoutShareItem, PressImageView ivFeedback
+            , RelativeLayout rlAdContainer, RelativeLayout adContainer, RelativeLayout rlDefaultAd, RecyclerView rvShareOption, RelativeLayout layoutFooter
+            , PressTextView tvBackHome, BoldTextView tvTitle) {
         // localFieldCount is the number of observable fields the subclass tracks.
         super(_bindingComponent, _root, _localFieldCount);
-        this.viewDivider = viewDivider;
-        this.adView = adView;
+        this.viewMask = viewMask;
+        this.csavAdView = csavAdView;
         this.frameContent = frameContent;
-        this.ivShareIcon = ivShareIcon;
-        this.ivShareItem = ivShareItem;
+        this.ivDefaultAd = ivDefaultAd;
+        this.ivClose = ivClose;
         this.layoutShareItem = layoutShareItem;
-        this.ivShareClose = ivShareClose;
-        this.layoutTop = layoutTop;
-        this.layoutMiddle = layoutMiddle;
-        this.layoutBottom = layoutBottom;
-        this.listContent = listContent;
+        this.ivFeedback = ivFeedback;
+        this.rlAdContainer = rlAdContainer;
+        this.adContainer = adContainer;
+        this.rlDefaultAd = rlDefaultAd;
+        this.rvShareOption = rvShareOption;
         this.layoutFooter = layoutFooter;
-        this.tvShareButton = tvShareButton;
-        this.tvShareName = tvShareName;
+        this.tvBackHome = tvBackHome;
+        this.tvTitle = tvTitle;
     }
 
     @NonNull

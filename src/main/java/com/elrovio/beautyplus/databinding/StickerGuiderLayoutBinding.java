@@ -24,51 +24,51 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class StickerGuiderLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final AutoFitTextView descText;
+  public final AutoFitTextView tvTitle;
 
   @NonNull
   public final PressTextView leftButton;
 
   @NonNull
-  public final ImageView leftIcon;
+  public final ImageView ivSticker;
 
   @NonNull
   public final RelativeLayout guideLayout;
 
   @NonNull
-  public final CardView cardView;
+  public final CardView rlCommonDialogBContent;
 
   @NonNull
-  public final PressTextView rightButton;
+  public final PressTextView tvConfirm;
 
   @NonNull
-  public final ImageView rightIcon;
+  public final ImageView ivCommonDialogBClose;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvContent;
 
   @NonNull
-  public final VideoPlayView videoView;
+  public final VideoPlayView stickerAnimView;
 
   /**
    * The argument order differs from the field order, and the left and right pairs share types.
-   * Swapping leftButton with rightButton, or leftIcon with rightIcon, would compile but bind the
+   * Swapping leftButton with tvConfirm, or ivSticker with ivCommonDialogBClose, would compile but bind the
    * wrong side.
    */
   protected StickerGuiderLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView leftIcon, ImageView rightIcon, VideoPlayView videoView, CardView cardView,
-      RelativeLayout guideLayout, PressTextView leftButton, PressTextView rightButton,
-      TextView titleText, AutoFitTextView descText) {
+      ImageView ivSticker, ImageView ivCommonDialogBClose, VideoPlayView stickerAnimView, CardView rlCommonDialogBContent,
+      RelativeLayout guideLayout, PressTextView leftButton, PressTextView tvConfirm,
+      TextView tvContent, AutoFitTextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.descText = descText;
+    this.tvTitle = tvTitle;
     this.leftButton = leftButton;
-    this.leftIcon = leftIcon;
+    this.ivSticker = ivSticker;
     this.guideLayout = guideLayout;
-    this.cardView = cardView;
-    this.rightButton = rightButton;
-    this.rightIcon = rightIcon;
-    this.titleText = titleText;
-    this.videoView = videoView;
+    this.rlCommonDialogBContent = rlCommonDialogBContent;
+    this.tvConfirm = tvConfirm;
+    this.ivCommonDialogBClose = ivCommonDialogBClose;
+    this.tvContent = tvContent;
+    this.stickerAnimView = stickerAnimView;
   }
 
   @NonNull

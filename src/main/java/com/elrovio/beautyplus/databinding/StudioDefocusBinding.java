@@ -33,22 +33,22 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class StudioDefocusBinding extends ViewDataBinding {
   @NonNull
-  public final AutoManualComponent autoManualView;
+  public final AutoManualComponent autoManual;
 
   @NonNull
-  public final AutoManualPanelComponent autoManualPanel;
+  public final AutoManualPanelComponent autoPanel;
 
   @NonNull
   public final ConfirmCancelComponent confirmCancelView;
 
   @NonNull
-  public final ContrastComponent contrastView;
+  public final ContrastComponent contrast;
 
   @NonNull
   public final FrameLayout frameContainer;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView ivCancel;
 
   @NonNull
   public final MagnifyComponent magnifyView;
@@ -60,13 +60,13 @@ public abstract class StudioDefocusBinding extends ViewDataBinding {
   public final RatioRelativeLayout rightRatioLayout;
 
   @NonNull
-  public final RecyclerView firstRecycler;
+  public final RecyclerView rvAuto;
 
   @NonNull
-  public final RecyclerView secondRecycler;
+  public final RecyclerView rvManualTab;
 
   @NonNull
-  public final UndoRedoComponent undoRedoView;
+  public final UndoRedoComponent undoRedo;
 
   @NonNull
   public final XSeekBubbleView seekBubble;
@@ -89,25 +89,25 @@ public abstract class StudioDefocusBinding extends ViewDataBinding {
    * the wrong view.
    */
   protected StudioDefocusBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AutoManualComponent autoManualView, AutoManualPanelComponent autoManualPanel,
-      ConfirmCancelComponent confirmCancelView, ContrastComponent contrastView,
-      FrameLayout frameContainer, ImageView iconView, MagnifyComponent magnifyView,
+      AutoManualComponent autoManual, AutoManualPanelComponent autoPanel,
+      ConfirmCancelComponent confirmCancelView, ContrastComponent contrast,
+      FrameLayout frameContainer, ImageView ivCancel, MagnifyComponent magnifyView,
       RatioRelativeLayout leftRatioLayout, RatioRelativeLayout rightRatioLayout,
-      RecyclerView firstRecycler, RecyclerView secondRecycler, UndoRedoComponent undoRedoView,
+      RecyclerView rvAuto, RecyclerView rvManualTab, UndoRedoComponent undoRedo,
       XSeekBubbleView seekBubble, XSeekBar seekBar, PaintSelectComponent paintSelectView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.autoManualView = autoManualView;
-    this.autoManualPanel = autoManualPanel;
+    this.autoManual = autoManual;
+    this.autoPanel = autoPanel;
     this.confirmCancelView = confirmCancelView;
-    this.contrastView = contrastView;
+    this.contrast = contrast;
     this.frameContainer = frameContainer;
-    this.iconView = iconView;
+    this.ivCancel = ivCancel;
     this.magnifyView = magnifyView;
     this.leftRatioLayout = leftRatioLayout;
     this.rightRatioLayout = rightRatioLayout;
-    this.firstRecycler = firstRecycler;
-    this.secondRecycler = secondRecycler;
-    this.undoRedoView = undoRedoView;
+    this.rvAuto = rvAuto;
+    this.rvManualTab = rvManualTab;
+    this.undoRedo = undoRedo;
     this.seekBubble = seekBubble;
     this.seekBar = seekBar;
     this.paintSelectView = paintSelectView;

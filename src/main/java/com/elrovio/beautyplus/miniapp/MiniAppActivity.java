@@ -45,7 +45,6 @@ import com.elrovio.util.ResourceUtil;
 import com.elrovio.util.Stopwatch;
 import com.elrovio.util.TransitionUtils;
 import com.elrovio.util.ViewUtils2;
-import com.elrovio.widget.dialog.ConfirmDialog;
 import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.recycler.ItemListBuilder;
 import com.elrovio.widget.recycler.MultiTypeAdapter;
@@ -59,7 +58,7 @@ import com.res.provider.ResDRAWABLE;
 import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTRING;
 
-import app.core.BaseDialog;
+import framework.dialog.BaseDialog;
 import app.settings.AppSettings;
 import app.settings.ArMaterialConfig;
 import app.settings.SubscribeManager;
@@ -156,8 +155,8 @@ public class MiniAppActivity extends BaseActivity implements View.OnClickListene
         binding.previewImage.setVisibility(View.VISIBLE);
         // The drawable is set to play its loop once and then started. Any run still playing was
         // stopped above, so it always restarts from a clean state.
-        animationDrawable.s(1);
-        animationDrawable.t();
+        animationDrawable.setLoopCount(1);
+        animationDrawable.start();
 
         //延迟后执行握手协议
         MainThread2.postToMainDelayed(new Runnable() {
@@ -714,7 +713,7 @@ public class MiniAppActivity extends BaseActivity implements View.OnClickListene
         try {
             // The same bitmap transformation is wrapped for WebpDrawable, so animated frames are
             // transformed the same way as a still image.
-            com.bumptech.glide.load.resource.bitmap.m transformation = new com.bumptech.glide.load.resource.bitmap.m();
+            com.bumptech.glide.load.resource.bitmap.CenterInside transformation = new com.bumptech.glide.load.resource.bitmap.CenterInside();
             ImageRequestBuilder builder = GlideHelper.with(binding.previewImage.getContext())
                     .load(ResDRAWABLE.img_miniapp_click_animator)
                     .setBitmapTransformation(transformation);
@@ -751,6 +750,6 @@ public class MiniAppActivity extends BaseActivity implements View.OnClickListene
             Debug.logException(e);
             ToastUtils.showLongRes(ResSTRING.open_failed);
         }
-        ((ConfirmDialog) dialog).dismiss();
+        ((CommonDialog) dialog).dismiss();
     }
 }

@@ -1,13 +1,13 @@
 package com.elrovio.beautyplus.util;
 
-import app.kit.net.http.callback.ResultCallback;
+import app.net.http.client.callback.RangeCallback;
 import app.http.HttpRequest;
 import app.settings.AppSettings;
 import com.elrovio.statistics.AnalyticsAgent2;
 import com.renvozo.hwbusinesskit.core.MTHWBusinessConfig;
 import com.renvozo.library.util.Debug.Debug;
 import com.res.ANRTrace;
-import app.kit.context.AppContext;
+import app.core.context.AppContext;
 
 import java.util.List;
 import java.util.Map;
@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * Failures are ignored, so the previously stored level stays in effect.
  */
-class DeviceLevelCallback extends ResultCallback {
+class DeviceLevelCallback extends RangeCallback {
 
     final DeviceLevelConfig owner;
 
@@ -33,7 +33,7 @@ class DeviceLevelCallback extends ResultCallback {
     @Override
     public void onResponse(int statusCode, Map<String, List<String>> headers, String response) {
         ANRTrace.e(8587);
-        DeviceLevelConfig.ConfigResponse re = (DeviceLevelConfig.ConfigResponse) com.renvozo.webview.utils.c_2.a(
+        DeviceLevelConfig.ConfigResponse re = (DeviceLevelConfig.ConfigResponse) com.renvozo.webview.utils.GsonUtils.fromJson6(
                 response, DeviceLevelConfig.ConfigResponse.class);
         // Only the "level" key is applied; other device keys are skipped.
         if (re != null && null != re.data && null != re.data.device) {

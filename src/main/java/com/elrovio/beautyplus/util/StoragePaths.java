@@ -15,7 +15,7 @@ import com.renvozo.library.storage.FileUtils;
 import com.renvozo.library.util.Debug.Debug;
 import com.res.provider.ResSTRING;
 
-import foundation.kit.core.AppContext;
+import app.core.context.AppContext;
 
 import java.io.File;
 import java.util.UUID;
@@ -75,6 +75,11 @@ public class StoragePaths {
             }
         }
         return cachedFilesDir;
+    }
+
+    /** A file shipped in the app's assets, as the path that asset loaders take. */
+    public static String getAssetPath(@NonNull String relativePath) {
+        return "file:///android_asset/" + relativePath;
     }
 
     /**

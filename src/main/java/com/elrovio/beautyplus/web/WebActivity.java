@@ -52,7 +52,6 @@ import com.elrovio.util.delegate.DelegateHolder;
 import com.elrovio.widget.LoadingDialog;
 import com.elrovio.widget.NotchUtils;
 import com.elrovio.widget.PressImageView;
-import com.elrovio.widget.dialog.MessageDialog;
 import com.elrovio.widget.dialog.common.CommonDialog;
 import com.google.gson.JsonArray;
 import com.renvozo.countrylocation.location.TokenEncoder;
@@ -70,10 +69,10 @@ import com.res.provider.ResDRAWABLE;
 import com.res.provider.ResID;
 import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTRING;
-import framework.base.BaseDialog;
+import framework.dialog.BaseDialog;
 import app.settings.AppSettings;
 import app.settings.CameraConfig2;
-import framework.kit.core.AppContext;
+import app.core.context.AppContext;
 import app.toast.ToastUtils;
 import app.log.Logger2;
 
@@ -637,7 +636,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, P
         }
 
         private void dismissDialogAndClose(BaseDialog baseDialog) {
-            MessageDialog dialog = (MessageDialog) baseDialog;
+            CommonDialog dialog = (CommonDialog) baseDialog;
             dialog.dismiss();
             closePage();
         }

@@ -5,9 +5,8 @@ import androidx.annotation.Nullable;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.LongHasher;
 
 //是否处于宽限期
 public final class SubGracePeriod {
@@ -21,7 +20,7 @@ public final class SubGracePeriod {
 
     public SubGracePeriod(boolean gracePeriod, long deadline, @NonNull String sku) {
         // Checks that sku is not null, as the non-null annotation requires.
-        Intrinsics.q(sku, "sku");
+        Intrinsics.checkNotNullParameter(sku, "sku");
         this.gracePeriod = gracePeriod;
         this.deadline = deadline;
         this.sku = sku;
@@ -77,7 +76,7 @@ public final class SubGracePeriod {
     @NonNull
     public final SubGracePeriod copy(boolean gracePeriod, long deadline, @NonNull String sku) {
         ANRTrace.begin(6128);
-        Intrinsics.q(sku, "sku");
+        Intrinsics.checkNotNullParameter(sku, "sku");
         SubGracePeriod subGracePeriod = new SubGracePeriod(gracePeriod, deadline, sku);
         ANRTrace.end(6128);
         return subGracePeriod;
@@ -124,7 +123,7 @@ public final class SubGracePeriod {
     public int hashCode() {
         ANRTrace.begin(6131);
         int i = this.gracePeriod ? 1 : 0;
-        int deadline = LongHasher.hash(this.deadline);
+        int deadline = Long.hashCode(this.deadline);
         int skuHash = this.sku != null ? this.sku.hashCode() : 0;
         // Combines the fields with factor 31 in field order, in step with equals, which compares
         // the same three fields.

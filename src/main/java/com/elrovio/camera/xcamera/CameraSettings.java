@@ -12,8 +12,8 @@ import com.renvozo.template.bean.MakeupFilterState;
 import com.res.ANRTrace;
 
 import app.settings.CameraConfig2;
-import cotlin.Pair;
-import app.core.common.AppContext;
+import kotlin.Pair;
+import app.core.context.AppContext;
 
 import java.util.List;
 

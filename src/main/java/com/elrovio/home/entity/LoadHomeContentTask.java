@@ -2,6 +2,7 @@ package com.elrovio.home.entity;
 
 import com.elrovio.util.MainThread2;
 import com.elrovio.util.SimpleTask;
+import com.elrovio.util.NamedTask;
 import com.renvozo.library.storage.FileUtils;
 import com.renvozo.webview.utils.GsonUtils;
 import com.res.ANRTrace;
@@ -9,14 +10,14 @@ import com.res.ANRTrace;
 import app.core.context.AppContext;
 import app.settings.SubscribeManager;
 
-import cotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Ref;
 
 import java.util.List;
 
 /**
  * Background load of cached home content, followed by the online fetch.
  */
-public final class LoadHomeContentTask extends SimpleTask.NamedTask {
+public final class LoadHomeContentTask extends NamedTask {
     final HomeContentRepository repository;
 
     LoadHomeContentTask(HomeContentRepository homeContentRepository, String name) {

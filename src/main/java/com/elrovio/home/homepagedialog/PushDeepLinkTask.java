@@ -28,6 +28,7 @@ import com.elrovio.statistics.AppsFlyerController;
 import com.elrovio.util.AppTools;
 import com.elrovio.util.MainThread2;
 import com.elrovio.util.SimpleTask;
+import com.elrovio.util.NamedTask;
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.widget.OperateAdDialog;
 import com.elrovio.widget.PrivacyUtil;
@@ -38,8 +39,8 @@ import com.renvozo.library.hwanalytics.spm.model.PositionModel;
 import com.renvozo.library.storage.FileUtils;
 import com.renvozo.library.util.Debug.Debug;
 
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import app.core.context.AppContext;
 import app.settings.AppSettings;
@@ -413,7 +414,7 @@ public final class PushDeepLinkTask extends HomeDialogController {
         }
     }
 
-    public final class ImageDownloadTask extends SimpleTask.NamedTask {
+    public final class ImageDownloadTask extends NamedTask {
         final PushDeepLinkTask owner;
         final String url;
         final NotificationBarPush push;

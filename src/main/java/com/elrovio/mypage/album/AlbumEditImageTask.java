@@ -5,17 +5,18 @@ import android.graphics.BitmapFactory;
 
 import com.elrovio.util.MainThread2;
 import com.elrovio.util.SimpleTask;
-import com.elrovio.widget.dialog.DialogHelper;
+import com.elrovio.util.NamedTask;
+import com.elrovio.widget.dialog.common.CommonDialog;
 import com.renvozo.library.image.bitmap.BitmapUtil;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 
-import base.dialog.BaseDialog;
+import framework.dialog.BaseDialog;
 
 /**
  * 图片编辑
  */
-final class AlbumEditImageTask extends SimpleTask.NamedTask {
+final class AlbumEditImageTask extends NamedTask {
     final String imagePath;
     final Activity activity;
     final AlbumImageUtils.ImageCheckCallback callback;
@@ -57,8 +58,8 @@ final class AlbumEditImageTask extends SimpleTask.NamedTask {
     static void reportDamagedImage(Activity activity, AlbumImageUtils.ImageCheckCallback callback, String path) {
         ANRTrace.e(32706);
         // The dialog is skipped for an unusable activity, but the callback always fires.
-        if (!DialogHelper.isInvalidContext(activity)) {
-            DialogHelper.showMessage(activity.getString(ResSTRING.toast_image_damaged_please_choose_again), activity.getString(ResSTRING.ok));
+        if (!CommonDialog.isInvalidContext(activity)) {
+            CommonDialog.showMessage(activity.getString(ResSTRING.toast_image_damaged_please_choose_again), activity.getString(ResSTRING.ok));
         }
         callback.onResult(AlbumImageUtils.RESULT_INVALID, path);
         ANRTrace.a(32706);
@@ -70,7 +71,7 @@ final class AlbumEditImageTask extends SimpleTask.NamedTask {
      */
     static void reportAspectRatioTooBig(Activity activity, AlbumImageUtils.ImageCheckCallback callback, String imagePath) {
         ANRTrace.e(32704);
-        DialogHelper.showMessageWithButton(activity.getString(ResSTRING.toast_image_aspect_ratio_too_big),
+        CommonDialog.showMessageWithButton(activity.getString(ResSTRING.toast_image_aspect_ratio_too_big),
             activity.getString(ResSTRING.ok),
             dialog -> reportValidImageAfterDialog(callback, imagePath, dialog), activity.getString(ResSTRING.cancel));
         callback.onResult(AlbumImageUtils.RESULT_ASPECT_TOO_BIG, imagePath);
@@ -86,7 +87,7 @@ final class AlbumEditImageTask extends SimpleTask.NamedTask {
     static void reportValidImageAfterDialog(AlbumImageUtils.ImageCheckCallback callback, String path, BaseDialog dialog) {
         ANRTrace.e(32705);
         callback.onResult(AlbumImageUtils.RESULT_VALID, path);
-        ((com.elrovio.widget.dialog.CommonDialog) dialog).dismiss();
+        ((com.elrovio.widget.dialog.common.CommonDialog) dialog).dismiss();
         ANRTrace.a(32705);
     }
 }

@@ -2,14 +2,14 @@ package com.elrovio.repository.child
 
 import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
-import app.common.AppContext
+import app.core.context.AppContext
 import app.database.dao.TextureMaterialDao
 import app.net.ApiResponse
 import com.elrovio.beautyplus.util.StoragePaths
 import com.elrovio.material.DownloadLimiters
 import com.elrovio.material.download.callback.DownloadCallback
 import com.elrovio.material.download.callback.DownloadStateHolder
-import com.elrovio.material.download.callback.TaskBatchBuilder
+import com.elrovio.material.download.callback.BatchDownloader.TaskBatchBuilder
 import com.elrovio.material.download.callback2.ZipDownloadTask
 import com.elrovio.repository.MaterialRepository
 import com.elrovio.repository.OnlineLocalMaterialCompator

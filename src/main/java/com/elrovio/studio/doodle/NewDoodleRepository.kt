@@ -4,7 +4,7 @@ import com.elrovio.beautyfilter.NoStickLiveData
 import com.elrovio.beautyplus.util.StoragePaths
 import com.elrovio.material.DownloadLimiters
 import com.elrovio.material.download.callback.DownloadStateHolder
-import com.elrovio.material.download.callback.TaskBatchBuilder
+import com.elrovio.material.download.callback.BatchDownloader.TaskBatchBuilder
 import com.elrovio.material.download.callback2.ZipDownloadTask
 import com.elrovio.repository.MaterialRepository
 import com.elrovio.repository.OnlineLocalMaterialCompator
@@ -17,10 +17,10 @@ import com.elrovio.util.ViewUtils
 import com.renvozo.library.util.Debug.Debug
 import com.res.ANRTrace
 import com.res.provider.ResSTRING
-import framework.core.database.dao.DoodleCategoryDao
+import app.database.dao.DoodleCategoryDao
 import app.database.dao.DoodleMaterialDao
 import app.settings.AppSettings
-import framework.core.context.AppContext
+import app.core.context.AppContext
 import com.elrovio.statistics.AnalyticsAgent2
 import com.renvozo.library.util.net.NetworkUtils
 

@@ -15,7 +15,7 @@ import com.renvozo.core.types.NativeBitmap;
 import com.renvozo.library.image.bitmap.BitmapUtil;
 import com.res.ANRTrace;
 
-import foundation.kit.app.AppContext;
+import app.core.context.AppContext;
 import foundation.kit.effect.TeethCorrectionProcessor;
 
 import java.util.ArrayList;
@@ -136,7 +136,7 @@ public final class TeethCorrectionFilter extends FboEffect {
                     processBitmap = TeethCorrectionProcessor.process(
                             context,
                             sourceBitmap,
-                            cotlin.collections.s.H5(adjustModes),
+                            kotlin.collections.CollectionsKt.toIntArray(adjustModes),
                             faceContext.getFaceResult(),
                             teethIndexList.toArray(new Integer[]{0}),
                             processResult

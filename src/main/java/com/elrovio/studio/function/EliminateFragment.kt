@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.common.context.AppContext
-import com.elrovio.beautyplus.databinding.FragmentStudioManualBinding
+import app.core.context.AppContext
+import com.elrovio.beautyplus.databinding.StudioManualBinding as FragmentStudioManualBinding
 import com.elrovio.beautyplus.router.RouterEntity
 import com.elrovio.studio.StudioLayoutSizes
 import com.elrovio.studio.component.UndoRedoComponent

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.NonNull
 import androidx.recyclerview.widget.RecyclerView
-import com.elrovio.beautyplus.databinding.FragmentNewSkinColorBinding
+import com.elrovio.beautyplus.databinding.NewSkinColorBinding as FragmentNewSkinColorBinding
 import com.elrovio.camera.animation.FloatAnimator
 import com.elrovio.camera.data.FaceBlurTexture
 import com.elrovio.camera.data.FrameProcessor
@@ -28,7 +28,7 @@ import com.elrovio.widget.recyclerview.BaseRecyclerViewAdapter
 import com.elrovio.widget.recycler.ItemListBuilder
 import com.res.ANRTrace
 import com.res.provider.ResSTRING
-import framework.kit.common.AppContext
+import app.core.context.AppContext
 import java.util.HashMap
 
 class NewSkinColorFragment : BaseSubFragment(){

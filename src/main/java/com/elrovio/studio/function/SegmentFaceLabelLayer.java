@@ -8,15 +8,15 @@ import com.elrovio.statistics.AnalyticsAgent2;
 import com.elrovio.studio.StudioConfig;
 import com.elrovio.studio.layer.FaceLabelLayer;
 import com.elrovio.studio.layer.FaceOval;
-import com.elrovio.widget.dialog.DialogHelper;
+import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.dialog.delegate.DelegateDialogFragment;
 import com.elrovio.widget.dialog.delegate.XDialogKt;
 import com.renvozo.library.optimus.apm.util.NetworkUtils;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import framework.core.app.AppContext;
+import app.core.context.AppContext;
 
 /**
  * Face label layer of the cutout screen; a tap on a face either starts the online segment or shows
@@ -41,7 +41,7 @@ public final class SegmentFaceLabelLayer extends FaceLabelLayer {
             // With no connection only the error dialog is shown; the online segment is never
             // started offline.
             if (!NetworkUtils.isNetworkConnected(AppContext.getContext())) {
-                DialogHelper.showNetworkErrorDialog(this.fragment.getFragmentActivity());
+                CommonDialog.showNetworkErrorDialog(this.fragment.getFragmentActivity());
             } else if (StudioConfig.isAiSegment()) {
                 this.fragment.startOnlineSegment();
             } else {

@@ -36,7 +36,6 @@ import com.elrovio.util.common.GeometryUtils;
 import com.elrovio.widget.PrivacyUtil;
 import com.elrovio.widget.TableLayoutManager;
 import com.elrovio.widget.dialog.AiLoadingDialog;
-import com.elrovio.widget.dialog.BaseDialogFragment;
 import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.recycler.MultiTypeAdapter;
 import com.renvozo.library.device2.DeviceUtils;
@@ -46,13 +45,13 @@ import com.res.provider.ResSTRING;
 
 import app.settings.SubscribeManager;
 import app.toast.ToastUtils;
-import app.kit.core.AppContext;
+import app.core.context.AppContext;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.Unit;
-import cotlin.collections.s;
-import cotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.HashMap;
 import java.util.List;
@@ -475,7 +474,7 @@ public final class SegmentFragment
             return true;
         });
         // The item order AiAdd, Add, Eraser is the order shown in the tool list.
-        getPaintModeAdapter().addItemsWithType(s.r(new DeFocusLayer.PaintMode[]{DeFocusLayer.PaintMode.AiAdd, DeFocusLayer.PaintMode.Add, DeFocusLayer.PaintMode.Eraser}), DeFocusPaintViewHolder.class, true);
+        getPaintModeAdapter().addItemsWithType(CollectionsKt.mutableListOf(new DeFocusLayer.PaintMode[]{DeFocusLayer.PaintMode.AiAdd, DeFocusLayer.PaintMode.Add, DeFocusLayer.PaintMode.Eraser}), DeFocusPaintViewHolder.class, true);
         viewBinding.toolList.setAdapter(getPaintModeAdapter());
         getAiSegmentViewModel().getErrorLiveData().observe(getViewLifecycleOwner(), errorCode -> {
             AiLoadingDialog dialog = getLoadingDialog();
@@ -489,11 +488,11 @@ public final class SegmentFragment
             CommonDialog.showTwoButtonDialog(getString(errorCode != null && (errorCode == 1) ? ResSTRING.ai_editor_process_fail : ResSTRING.ai_editor_need_network),
                     getString(ResSTRING.ai_editor_retry),
                     (confirmDialog) -> {
-                        ((BaseDialogFragment) confirmDialog).dismiss();
+                        ((CommonDialog) confirmDialog).dismiss();
                         startOnlineSegment();
                     },
                     getString(ResSTRING.ai_editor_cancel),
-                    (cancelDialog) -> ((BaseDialogFragment) cancelDialog).dismiss(),
+                    (cancelDialog) -> ((CommonDialog) cancelDialog).dismiss(),
                     null);
         });
         getAiSegmentViewModel().getBitmapsLiveData().observe(getViewLifecycleOwner(), segments -> {

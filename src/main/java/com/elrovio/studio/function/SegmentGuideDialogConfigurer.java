@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.elrovio.statistics.AnalyticsAgent2;
 import com.elrovio.studio.StudioConfig;
 import com.elrovio.util.ResourceUtil;
-import com.elrovio.widget.dialog.CommonDialog;
+import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.dialog.delegate.DelegateDialogFragment;
 import com.elrovio.widget.dialog.delegate.XDialogKt;
 import com.elrovio.widget.dialog.delegate.tips.PictureConfig;
@@ -14,10 +14,10 @@ import com.res.ANRTrace;
 import com.res.provider.ResDRAWABLE;
 import com.res.provider.ResSTRING;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function1;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 

@@ -24,9 +24,9 @@ import com.elrovio.studio.processor.MultiFaceEffectProcessor;
 import com.elrovio.studio.sub.SubModuleEnum;
 import com.elrovio.widget.XSeekBar;
 
-import cotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import frame.kit.core.AppContext;
+import app.core.context.AppContext;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import base.app.core.AppContext;
+import app.core.context.AppContext;
 
 import com.elrovio.beautyplus.base.BaseFragment;
 import com.elrovio.easyeditor.utils.opengl.FboEntity;
@@ -34,9 +34,9 @@ import com.renvozo.library.storage.FileUtils;
 import com.renvozo.webview.utils.GsonUtils;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.collections.CollectionsKt;
-import cotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -107,14 +107,14 @@ public final class DoodleProcessor extends BaseEffectProcessor implements Action
     }
 
     /**
-     * Returns a copy, with null entries dropped, in the order given by CollectionsKt.N1 over
+     * Returns a copy, with null entries dropped, in the order given by CollectionsKt.reversed over
      * undoStack.
      */
     @NonNull
     public final List<DoodleSelection> getValidUndoItems() {
         ANRTrace.begin(18428);
         ArrayList<DoodleSelection> result = new ArrayList<>();
-        for (DoodleSelection selection : CollectionsKt.N1(this.undoStack)) {
+        for (DoodleSelection selection : CollectionsKt.reversed(this.undoStack)) {
             if (selection != null) {
                 result.add(selection);
             }

@@ -23,12 +23,12 @@ import com.renvozo.core.magicpen.parser.PEXXmlParser;
 import com.renvozo.mtlab.beautyplus.magicpen.MtPenGLSurfaceView;
 import com.res.ANRTrace;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import framework.kit.common.AppContext;
+import app.core.context.AppContext;
 
 import java.io.FileInputStream;
 import java.io.IOException;

@@ -9,7 +9,7 @@ import com.elrovio.util.PermissionUtil;
 import com.renvozo.library.util.Debug.Debug;
 import com.res.ANRTrace;
 
-import framework.kit.core.AppContext;
+import app.core.context.AppContext;
 
 import java.io.File;
 

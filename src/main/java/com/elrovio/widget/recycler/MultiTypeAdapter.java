@@ -462,6 +462,38 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<BaseViewHolder> {
      * @param key   键
      * @param value 值
      */
+    /**
+     * Replaces the list; null empties it.
+     */
+    public void resetItems(List<? extends ItemWrapper> items, boolean useDiff) {
+        setItems(items != null ? items : new LinkedList<ItemWrapper>(), useDiff);
+    }
+
+    /** Selects the item holding this data, as {@link #selectByData}. */
+    public void setSelectedEntity(Object data) {
+        selectByData(data);
+    }
+
+    /** Replaces the list with these items, diffed against the current ones. */
+    public void updateItems(List<? extends ItemWrapper> items) {
+        setItems(items, true);
+    }
+
+    /** Same as {@link #getSelectedPosition()}. */
+    public int getSelectPosition() {
+        return getSelectedPosition();
+    }
+
+    /** Redraws the items holding this data. */
+    public void notifyEntityChanged(Object data) {
+        refreshData(data);
+    }
+
+    /** Same as {@link #registerInterceptor}. */
+    public <T> void setTypeInterceptor(Class<T> clazz, TypeInterceptor<T> interceptor) {
+        registerInterceptor(clazz, interceptor);
+    }
+
     public void putExtra(String key, Object value) {
         ANRTrace.enter(5417);
         extras.put(key, value);

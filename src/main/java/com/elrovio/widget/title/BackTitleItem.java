@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import com.elrovio.util.UiUtils;
+import com.elrovio.util.ResourceUtil;
 import com.elrovio.widget.IconFrontView;
 import com.renvozo.library.device2.DeviceUtils;
 import com.res.provider.ResCOLOR;
@@ -31,7 +31,7 @@ public abstract class BackTitleItem extends TitleItem {
     @Override
     public @NonNull
     int[] getMargins() {
-        return new int[]{UiUtils.dp2px(5), 0, 0, 0};
+        return new int[]{ResourceUtil.dp2px(5), 0, 0, 0};
     }
 
     @Override
@@ -47,7 +47,7 @@ public abstract class BackTitleItem extends TitleItem {
             backView = new IconFrontView(context);
             backView.setId(ResID.ibtn_back);
             backView.setText(ResSTRING.if_left_camera);
-            backView.setTextColor(UiUtils.getColor(ResCOLOR.black));
+            backView.setTextColor(ResourceUtil.getColor(ResCOLOR.black));
             backView.setTextSize(35);
             // The 35 here goes through DeviceUtils.dpToPxInt, while setTextSize above receives 35 unconverted.
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(DeviceUtils.dpToPxInt(35), DeviceUtils.dpToPxInt(35));

@@ -52,7 +52,7 @@ import com.renvozo.library.camera.util.MTGestureDetector;
 import com.renvozo.library.camera.util.MediaActionSoundHelper;
 import com.renvozo.library.camera.util.OrientationListener;
 import com.renvozo.library.camera.util.PictureUtils;
-import com.renvozo.library.engine.core.annotation.CallbackTarget;
+import com.renvozo.library.render.core.annotation.CallbackTarget;
 import com.renvozo.library.engine.core.annotation.ProducerCallback;
 import com.renvozo.library.camera.statistics2.CameraStatistics;
 import com.renvozo.library.camera.statistics2.EventReporter;
@@ -64,6 +64,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import com.elrovio.beautyplus.R;
 
 public class CameraImpl extends CameraBase implements CameraApi {
 

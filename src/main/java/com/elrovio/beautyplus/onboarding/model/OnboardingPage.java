@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -31,12 +31,12 @@ public final class OnboardingPage {
 
     public OnboardingPage(@NonNull String background, @NonNull String videoPath, @NonNull String title,
             @NonNull String content) {
-        // Each argument is checked by Intrinsics.q under its parameter name before any field is
+        // Each argument is checked by Intrinsics.checkNotNullParameter under its parameter name before any field is
         // assigned.
-        Intrinsics.q(background, "background");
-        Intrinsics.q(videoPath, "videoPath");
-        Intrinsics.q(title, "title");
-        Intrinsics.q(content, "content");
+        Intrinsics.checkNotNullParameter(background, "background");
+        Intrinsics.checkNotNullParameter(videoPath, "videoPath");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.background = background;
         this.videoPath = videoPath;
         this.title = title;

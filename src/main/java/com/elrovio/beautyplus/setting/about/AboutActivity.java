@@ -24,7 +24,6 @@ import com.elrovio.util.ResourceUtil;
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.NamedTask;
 import com.elrovio.widget.PrivacyUtil;
-import com.elrovio.widget.dialog.ConfirmDialog;
 import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.title.BackTitleItem;
 import com.elrovio.widget.title.TextTitleItem;
@@ -33,9 +32,9 @@ import com.renvozo.library.util.Debug.Debug;
 import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTRING;
 
-import cotlin.Unit;
+import kotlin.Unit;
 
-import framework.base.BaseDialog;
+import framework.dialog.BaseDialog;
 import framework.base.config.AppConfig;
 import app.toast.ToastUtils;
 
@@ -283,7 +282,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener,
      * background.
      */
     private void onConfirmDelete(BaseDialog dialog) {
-        ((ConfirmDialog) dialog).dismiss();
+        ((CommonDialog) dialog).dismiss();
         deletePersonalInfo();
     }
 

@@ -14,13 +14,13 @@ import androidx.annotation.NonNull;
 import com.elrovio.util.common.SharedPrefStore;
 import com.res.ANRTrace;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.Locale;
 import java.util.Objects;
 
-import core.app.context.AppContext;
+import app.core.context.AppContext;
 
 /**
  * Holds the user's in-app language choice and applies it to contexts and resources. The choice is

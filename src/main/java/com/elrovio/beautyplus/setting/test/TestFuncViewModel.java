@@ -17,14 +17,14 @@ import com.elrovio.beautyfilter.NoStickLiveData;
 import com.elrovio.billing.BillingManager;
 import com.elrovio.billing.pro.GmsManager;
 import com.elrovio.billing.pro.PurchaseListener;
-import com.elrovio.util.SimpleTask.NamedTask;
+import com.elrovio.util.NamedTask;
 import com.elrovio.util.TaskExecutor;
 import com.renvozo.global.billing.product.data.Product;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.toast.ToastUtils;
 import app.purchase.listener.ConsumeCallback;

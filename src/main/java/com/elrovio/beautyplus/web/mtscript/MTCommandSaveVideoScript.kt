@@ -10,6 +10,7 @@ import com.elrovio.util.DownloadCache
 import com.elrovio.util.MainThread2
 import com.elrovio.util.MediaUtils
 import com.elrovio.util.SimpleTask
+import com.elrovio.util.NamedTask
 import com.elrovio.util.TaskExecutor
 import com.renvozo.library.storage.FileUtils
 import com.renvozo.library.util.Debug.Debug
@@ -18,7 +19,7 @@ import com.renvozo.webview.core.CommonWebView
 import com.renvozo.webview.mtscript.BaseMTScript
 import com.renvozo.webview.mtscript.MTJavaScriptFactory
 import com.renvozo.webview.utils.UnProguard
-import framework.kit.app.AppContext
+import app.core.context.AppContext
 import java.io.IOException
 
 /**
@@ -94,7 +95,7 @@ class MTCommandSaveVideoScript(
             private val presenter: WebPageHandler.WebJsCallback,
             taskName: String?
         ) :
-            SimpleTask.NamedTask(taskName) {
+            NamedTask(taskName) {
             override fun runTask() {
                 // The remote file is first fetched into the download cache; a null result means
                 // the download failed, so nothing is copied and the H5 page gets code 110.

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.elrovio.material.DownloadLimiters;
 import com.elrovio.material.download.callback.DownloadCallback;
-import com.elrovio.material.download.callback.TaskBatchBuilder;
+import com.elrovio.material.download.callback.BatchDownloader.TaskBatchBuilder;
 import com.elrovio.material.download.request.DownloadTask;
 import com.elrovio.push.bean.PushItem;
 import app.util2.Md5Utils;
@@ -15,7 +15,7 @@ import com.renvozo.library.util.Debug.Debug;
 
 import java.io.IOException;
 
-import app.base.context.AppContext;
+import app.core.context.AppContext;
 import app.material.MaterialUtils;
 import app.settings.ArMaterialConfig;
 

@@ -19,7 +19,6 @@ import com.elrovio.util.ViewUtils2;
 import com.elrovio.util.ResourceUtil;
 import com.elrovio.util.VibratorUtil;
 import com.elrovio.widget.IconFrontView;
-import com.elrovio.widget.dialog.ConfirmDialog;
 import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.dialog.common.DialogClickListener;
 import com.res.ANRTrace;
@@ -27,11 +26,11 @@ import com.res.provider.ResCOLOR;
 import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTRING;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Intrinsics;
-import frame.dialog.BaseDialog;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import framework.dialog.BaseDialog;
 
 /**
  * 视频录制页面顶部UI
@@ -339,7 +338,7 @@ public final class CameraVideoRecordTopBarCover extends AbsLazyCover<CoverCamera
                     if (CameraVideoRecordTopBarCover.this.getCameraConfigViewModel().getFlashModeEvent().isUserChanged()) {
                         TipsViewModel tipsViewModel = CameraVideoRecordTopBarCover.this.getTipsViewModel();
                         String tip = ResourceUtil.getString(ResSTRING.camera_flash_off);
-                        Intrinsics.h(tip, "ResourcesUtils.getString\u2026.string.camera_flash_off)");
+                        Intrinsics.checkNotNullExpressionValue(tip, "ResourcesUtils.getString\u2026.string.camera_flash_off)");
                         TipsViewModel.showTips(tipsViewModel, tip, 0L, 2, null);
                         CameraVideoRecordTopBarCover.this.getBpCameraViewModel().setFlashMode("off");
                     }
@@ -359,7 +358,7 @@ public final class CameraVideoRecordTopBarCover extends AbsLazyCover<CoverCamera
                     if (CameraVideoRecordTopBarCover.this.getCameraConfigViewModel().getFlashModeEvent().isUserChanged()) {
                         TipsViewModel tipsViewModel = CameraVideoRecordTopBarCover.this.getTipsViewModel();
                         String tip = ResourceUtil.getString(ResSTRING.camera_flash_permanent_on);
-                        Intrinsics.h(tip, "ResourcesUtils.getString\u2026amera_flash_permanent_on)");
+                        Intrinsics.checkNotNullExpressionValue(tip, "ResourcesUtils.getString\u2026amera_flash_permanent_on)");
                         TipsViewModel.showTips(tipsViewModel, tip, 0L, 2, null);
                         CameraVideoRecordTopBarCover.this.getBpCameraViewModel().setFlashMode("torch");
                     }
@@ -415,8 +414,8 @@ public final class CameraVideoRecordTopBarCover extends AbsLazyCover<CoverCamera
     @Override
     public void onFocusAreaChanged(@NonNull Rect fullRect, @NonNull Rect cameraViewPort) {
         ANRTrace.begin(29384);
-        Intrinsics.q(fullRect, "fullRect");
-        Intrinsics.q(cameraViewPort, "cameraViewPort");
+        Intrinsics.checkNotNullParameter(fullRect, "fullRect");
+        Intrinsics.checkNotNullParameter(cameraViewPort, "cameraViewPort");
         super.onFocusAreaChanged(fullRect, cameraViewPort);
         // The viewport, not the full rect, decides whether the icons sit over the preview.
         updateColorsForViewPort(cameraViewPort);
@@ -507,11 +506,11 @@ public final class CameraVideoRecordTopBarCover extends AbsLazyCover<CoverCamera
                     @Override
                     public final void onClick(@NonNull BaseDialog<?> baseDialog) {
                         ANRTrace.begin(25837);
-                        Intrinsics.q(baseDialog, "dialog");
+                        Intrinsics.checkNotNullParameter(baseDialog, "dialog");
                         // Recorded segments are cleared before switching back to photo mode, so
                         // observers of the mode change see an already empty recording.
                         CameraVideoRecordTopBarCover.this.getBpCameraViewModel().getMultiVideoRecordHelper().clear();
-                        ((ConfirmDialog) baseDialog).dismiss();
+                        ((CommonDialog) baseDialog).dismiss();
                         // Setting photo mode makes the mode observer hide this bar.
                         CameraVideoRecordTopBarCover.this.getCameraCaptureViewModel().getCameraVideoChangeEvent().setValue(CameraCaptureViewModel.Companion.getModePhoto());
                         ANRTrace.end(25837);
@@ -528,7 +527,7 @@ public final class CameraVideoRecordTopBarCover extends AbsLazyCover<CoverCamera
                 if (!ViewUtils.isTrue(bool, false, 1, null)) {
                     TipsViewModel tipsViewModel = getTipsViewModel();
                     String tip = ResourceUtil.getString(ResSTRING.switching_camera_lenses_is_not_supported);
-                    Intrinsics.h(tip, "ResourcesUtils.getString\u2026_lenses_is_not_supported)");
+                    Intrinsics.checkNotNullExpressionValue(tip, "ResourcesUtils.getString\u2026_lenses_is_not_supported)");
                     TipsViewModel.showTips(tipsViewModel, tip, 0L, 2, null);
                     ANRTrace.end(29387);
                     return;
@@ -599,9 +598,9 @@ public final class CameraVideoRecordTopBarCover extends AbsLazyCover<CoverCamera
                     @Override
                     public final void onClick(@NonNull BaseDialog<?> baseDialog) {
                         ANRTrace.begin(15075);
-                        Intrinsics.q(baseDialog, "dialog");
+                        Intrinsics.checkNotNullParameter(baseDialog, "dialog");
                         CameraVideoRecordTopBarCover.this.getBpCameraViewModel().getMultiVideoRecordHelper().clear();
-                        ((ConfirmDialog) baseDialog).dismiss();
+                        ((CommonDialog) baseDialog).dismiss();
                         CameraVideoRecordTopBarCover.this.getCameraCaptureViewModel().getCameraVideoChangeEvent().setValue(CameraCaptureViewModel.Companion.getModePhoto());
                         ANRTrace.end(15075);
                     }

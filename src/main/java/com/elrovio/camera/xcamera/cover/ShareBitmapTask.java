@@ -2,7 +2,7 @@ package com.elrovio.camera.xcamera.cover;
 
 import android.graphics.Bitmap;
 
-import com.elrovio.beautyplus.util.PathUtil;
+import com.elrovio.beautyplus.util.StoragePaths;
 import com.elrovio.camera.beauty.WaterMarkHelper;
 import com.elrovio.camera.xcamera.bean.FaceFrameData;
 import com.elrovio.camera.xcamera.cover.confirmbottomfunction.WaterEntity;
@@ -15,7 +15,7 @@ import com.renvozo.library.storage.FileUtils;
 import com.renvozo.template.bean.ArMaterial;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import framework.dialog.BaseDialog;
 
@@ -57,7 +57,7 @@ final class ShareBitmapTask implements Runnable {
                     true,
                     material != null && material.getIsNeedWaterMark() == 1
             );
-            String shareImagePath = PathUtil.createArSharePath();
+            String shareImagePath = StoragePaths.createArSharePath();
             // The dialog is shown only when the JPEG was written at quality 100 and the file
             // exists. If saving fails, no dialog or event appears.
             if (BitmapUtils.saveBitmapToFile(shareBitmap, shareImagePath, 100, Bitmap.CompressFormat.JPEG) && FileUtils.isFileExists(shareImagePath)) {
@@ -67,10 +67,10 @@ final class ShareBitmapTask implements Runnable {
 
                 Map<String, String> eventParams = new HashMap<>(4);
                 ArMaterial material2 = this.callback.material;
-                // Intrinsics.L() throws when the material is null, so the impression event needs a
+                // Intrinsics.throwNpe() throws when the material is null, so the impression event needs a
                 // material. The dialog has already been shown at that point.
                 if (material2 == null) {
-                    Intrinsics.L();
+                    Intrinsics.throwNpe();
                 }
                 eventParams.put("AR素材ID", String.valueOf(material2.getId().longValue()));
                 AnalyticsAgent2.logEventInternal("ARshare_imp", eventParams);

@@ -8,14 +8,14 @@ import com.elrovio.camera.xcamera.BaseBpCameraViewModel;
 import com.elrovio.camera.xcamera.BpCameraViewModel;
 import com.elrovio.camera.xcamera.CaptureState;
 import com.elrovio.camera.xcamera.widget.CameraCaptureView;
-import com.elrovio.util.ResourcesUtils;
+import com.elrovio.util.ResourceUtil;
 import com.renvozo.template.bean.ArMaterial;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import framework.kit.core.AppContext;
+import app.core.context.AppContext;
 import app.toast.ToastUtils;
 
 /**
@@ -47,23 +47,23 @@ public final class ShutterListener implements CameraCaptureView.OnCameraModeList
             // the shutter is left enabled.
             if (value == null || value.intValue() != 1) {
                 if ((value == null || value.intValue() != 0) && value != null) {
-                    ToastUtils.showShortFormatted(ResourcesUtils.getString(ResSTRING.montage_multi_face_try_again));
+                    ToastUtils.showShortFormatted(ResourceUtil.getString(ResSTRING.montage_multi_face_try_again));
                     ANRTrace.exit(41572);
                     return;
                 }
-                ToastUtils.showShortFormatted(ResourcesUtils.getString(ResSTRING.montage_take_face_failed_tip));
+                ToastUtils.showShortFormatted(ResourceUtil.getString(ResSTRING.montage_take_face_failed_tip));
                 ANRTrace.exit(41572);
                 return;
             }
             View view = ((CoverCameraCaptureBinding) ((AbsCover) owner).getMViewBinding()).cb;
-            Intrinsics.h(view, "mViewBinding.cb");
+            Intrinsics.checkNotNullExpressionValue(view, "mViewBinding.cb");
             // Disabled until CaptureResultHandler enables it again, which prevents a second
             // capture in the meantime.
             view.setEnabled(false);
             owner.getBpCameraViewModel().takePhotoWithFlag(false, new CaptureResultHandler(this));
         } else {
             View view2 = ((CoverCameraCaptureBinding) ((AbsCover) owner).getMViewBinding()).cb;
-            Intrinsics.h(view2, "mViewBinding.cb");
+            Intrinsics.checkNotNullExpressionValue(view2, "mViewBinding.cb");
             view2.setEnabled(false);
             BpCameraViewModel bpCameraViewModel = owner.getBpCameraViewModel();
             CaptureState captureState = new CaptureState();
@@ -76,7 +76,7 @@ public final class ShutterListener implements CameraCaptureView.OnCameraModeList
                 public final void run() {
                     ANRTrace.enter(8453);
                     View view = ((CoverCameraCaptureBinding) ((AbsCover) owner).getMViewBinding()).cb;
-                    Intrinsics.h(view, "mViewBinding.cb");
+                    Intrinsics.checkNotNullExpressionValue(view, "mViewBinding.cb");
                     view.setEnabled(true);
                     ANRTrace.exit(8453);
                 }

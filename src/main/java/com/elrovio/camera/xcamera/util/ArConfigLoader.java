@@ -11,7 +11,7 @@ import com.elrovio.beautyplus.util.ArMaterialUtils;
 import com.elrovio.camera.montage.MontageArPaths;
 import com.elrovio.camera.param.MakeupParam;
 import com.elrovio.camera.xcamera.bean.FilterItem;
-import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialManager;
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupDownloader;
 import com.elrovio.util.AppTools;
 import com.elrovio.util.ArParamLoader;
 import com.elrovio.widget.ArCoreChecker;
@@ -20,7 +20,7 @@ import com.renvozo.library.util.Debug.Debug;
 import com.renvozo.template.bean.ArMaterial;
 import com.renvozo.template.bean.Filter;
 
-import app.core.common.AppContext;
+import app.core.context.AppContext;
 import app.toast.ToastUtils;
 import app.ar.PlistConfigParser;
 
@@ -283,7 +283,7 @@ public final class ArConfigLoader {
             }
 
             arMaterial.setIsDownload(0);
-            ArMaterialManager.getInstance().updateMaterial(arMaterial);
+            ArGroupDownloader.getInstance().updateMaterial(arMaterial);
 
             return null;
         }
@@ -302,7 +302,7 @@ public final class ArConfigLoader {
                 }
 
                 arMaterial.setIsBgDownload(0);
-                ArMaterialManager.getInstance().updateMaterial(arMaterial);
+                ArGroupDownloader.getInstance().updateMaterial(arMaterial);
             }
         }
 

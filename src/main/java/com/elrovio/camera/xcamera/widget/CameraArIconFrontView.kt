@@ -11,10 +11,10 @@ import android.os.SystemClock
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.webkit.URLUtil
-import com.bumptech.glide.request.j.e_2
-import com.bumptech.glide.request.k.f_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.elrovio.camera.animation.CenterDrawable
-import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialManager
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupDownloader
 import com.elrovio.push.bean.PushItem
 import com.elrovio.util.GlideProxy
 import com.elrovio.util.TaskExecutor
@@ -31,7 +31,7 @@ import com.renvozo.library.storage.FileUtils
 import com.renvozo.library.util.Debug.Debug
 import com.renvozo.template.bean.ArMaterialGroup
 import app.settings.ArMaterialConfig
-import app.base.context.AppContext
+import app.core.context.AppContext
 import java.io.File
 
 class CameraArIconFrontView : IconFrontView {
@@ -113,11 +113,11 @@ class CameraArIconFrontView : IconFrontView {
                 // Only http or https urls are handed to Glide. An empty or other url clears the
                 // icon.
                 if (!TextUtils.isEmpty(push.url) && (URLUtil.isHttpUrl(push.url) || URLUtil.isHttpsUrl(push.url))) {
-                    GlideProxy.createBuilder(context).m(push.url).p(ViewUtils.dpToPx(35), ViewUtils.dpToPx(35)).h(object : e_2<Drawable>() {
-                        override fun W1(placeholder: Drawable?) {
+                    GlideProxy.createBuilder(context).m(push.url).p(ViewUtils.dpToPx(35), ViewUtils.dpToPx(35)).h(object : CustomTarget<Drawable>() {
+                        override fun onLoadCleared(placeholder: Drawable?) {
                         }
 
-                        override fun X1(resource: Drawable, transition: f_2<in Drawable>?) {
+                        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                             arDrawable = CenterDrawable(resource)
                                     .setWidth(DeviceUtils.dpToPx(35f))
                                     .setHeight(DeviceUtils.dpToPx(35f))
@@ -288,7 +288,7 @@ class CameraArIconFrontView : IconFrontView {
                     // The group is fetched only for a positive number that differs from the stored
                     // icon group number. Empty or unparsable strings give -1 and are skipped.
                     if (groupId > 0 && groupId != ArMaterialConfig.getIconGroupNumber(AppContext.getContext())) {
-                        ArMaterialManager.getInstance().getGroupByNumberAsync(groupId, MaterialGroupCallback<Any>(groupId))
+                        ArGroupDownloader.getInstance().getGroupByNumberAsync(groupId, MaterialGroupCallback<Any>(groupId))
                     }
                 }
             }

@@ -16,16 +16,16 @@ import com.elrovio.camera.CameraModeSwitchListener;
 import com.elrovio.camera.animation.FloatAnimator;
 import com.elrovio.camera.animation.FloatValuer;
 import com.elrovio.camera.mvp.annotation.CameraModeDef;
-import com.elrovio.util.ResourcesUtils;
+import com.elrovio.util.ResourceUtil;
 import com.renvozo.library.device2.DeviceUtils;
 import com.res.ANRTrace;
 import com.res.provider.ResCOLOR;
 import com.res.provider.ResSTRING;
 
-import cotlin.collections.CollectionsKt;
-import cotlin.jvm.JvmOverloads;
-import cotlin.jvm.internal.DefaultConstructorMarker;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.JvmOverloads;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -101,18 +101,18 @@ public final class CameraModeTab extends View {
         // The positions array is exposed through the view tag, so outside code can read the tab
         // centers without a getter.
         this.setTag(this.positions);
-        this.selectColor = ResourcesUtils.getColor(ResCOLOR.color_333333);
-        this.unselectColor = ResourcesUtils.getColor(ResCOLOR.color_99333333);
-        this.selectFullColor = ResourcesUtils.getColor(ResCOLOR.white);
-        this.unselectFullColor = ResourcesUtils.getColor(ResCOLOR.white60);
+        this.selectColor = ResourceUtil.getColor(ResCOLOR.color_333333);
+        this.unselectColor = ResourceUtil.getColor(ResCOLOR.color_99333333);
+        this.selectFullColor = ResourceUtil.getColor(ResCOLOR.white);
+        this.unselectFullColor = ResourceUtil.getColor(ResCOLOR.white60);
         this.indicatorPaint = new Paint(1);
         this.indicatorPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         this.indicatorPaint.setStrokeWidth(strokeWidth);
-        this.indicatorPaint.setColor(ResourcesUtils.getColor(ResCOLOR.white));
+        this.indicatorPaint.setColor(ResourceUtil.getColor(ResCOLOR.white));
         this.modePaint = new TextPaint(1);
         this.modePaint.setStyle(Paint.Style.FILL_AND_STROKE);
         this.modePaint.setStrokeWidth(strokeWidth);
-        this.modePaint.setColor(ResourcesUtils.getColor(ResCOLOR.white));
+        this.modePaint.setColor(ResourceUtil.getColor(ResCOLOR.white));
         this.modePaint.setTextSize(DeviceUtils.dpToPx(13.0f));
         this.strokePaint = new TextPaint(1);
         this.strokePaint.setStyle(Paint.Style.STROKE);
@@ -120,20 +120,20 @@ public final class CameraModeTab extends View {
         // The outline is one dp wider than the fill stroke, so half a dp of it shows on each side
         // of the filled text.
         this.strokePaint.setStrokeWidth(strokeWidth + 2 * DeviceUtils.dpToPx(0.5f));
-        this.strokePaint.setColor(ResourcesUtils.getColor(ResCOLOR.Gray_Stroke));
+        this.strokePaint.setColor(ResourceUtil.getColor(ResCOLOR.Gray_Stroke));
         this.strokePaint.setTextSize(DeviceUtils.dpToPx(13.0f));
-        String videoMode = ResourcesUtils.getString(ResSTRING.camera_video_mode);
-        Intrinsics.h(videoMode, "ResourcesUtils.getString…string.camera_video_mode)");
-        String shootMode = ResourcesUtils.getString(ResSTRING.shoot);
-        Intrinsics.h(shootMode, "ResourcesUtils.getString(R.string.shoot)");
-        String studioMode = ResourcesUtils.getString(ResSTRING.studio);
-        Intrinsics.h(studioMode, "ResourcesUtils.getString(R.string.studio)");
+        String videoMode = ResourceUtil.getString(ResSTRING.camera_video_mode);
+        Intrinsics.checkNotNullExpressionValue(videoMode, "ResourcesUtils.getString…string.camera_video_mode)");
+        String shootMode = ResourceUtil.getString(ResSTRING.shoot);
+        Intrinsics.checkNotNullExpressionValue(shootMode, "ResourcesUtils.getString(R.string.shoot)");
+        String studioMode = ResourceUtil.getString(ResSTRING.studio);
+        Intrinsics.checkNotNullExpressionValue(studioMode, "ResourcesUtils.getString(R.string.studio)");
         // The list order fixes the tab indices used everywhere else: video, then shoot, then
         // studio.
-        this.modeList = CollectionsKt.r(videoMode, shootMode, studioMode);
+        this.modeList = CollectionsKt.mutableListOf(videoMode, shootMode, studioMode);
         // Widths are measured once with modePaint's 13 dp size. Changing that paint's text size
         // later would put the hit ranges and offsets out of step with the drawn text.
-        this.sizeList = CollectionsKt.r(this.modePaint.measureText(this.modeList.get(0)), this.modePaint.measureText(this.modeList.get(1)), this.modePaint.measureText(this.modeList.get(2)));
+        this.sizeList = CollectionsKt.mutableListOf(this.modePaint.measureText(this.modeList.get(0)), this.modePaint.measureText(this.modeList.get(1)), this.modePaint.measureText(this.modeList.get(2)));
         this.translateXValuer = new FloatValuer();
         // translateX is interpolated by the valuer from its current value to the target over 250
         // ms. Each frame posts a redraw.
@@ -260,7 +260,7 @@ public final class CameraModeTab extends View {
                     next = x - (this.sizeList.get(i)).floatValue() / (float) 2;
                 } else {
                     Object size = this.sizeList.get(i);
-                    Intrinsics.h(size, "sizeList[index]");
+                    Intrinsics.checkNotNullExpressionValue(size, "sizeList[index]");
                     next = (x - (Float) size) - itemSpacing;
                 }
 
@@ -486,7 +486,7 @@ public final class CameraModeTab extends View {
     @Override
     protected void onDraw(@NonNull Canvas canvas) {
         ANRTrace.begin(21966);
-        Intrinsics.q(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         canvas.save();
         canvas.translate(this.viewWidth / 2.0F, this.viewHeight / 2.0F);
@@ -613,13 +613,13 @@ public final class CameraModeTab extends View {
             this.first = false;
             this.ratioStyle = fullStyle;
             if (this.ratioStyle) {
-                this.modePaint.setColor(ResourcesUtils.getColor(ResCOLOR.white));
-                this.indicatorPaint.setColor(ResourcesUtils.getColor(ResCOLOR.white));
+                this.modePaint.setColor(ResourceUtil.getColor(ResCOLOR.white));
+                this.indicatorPaint.setColor(ResourceUtil.getColor(ResCOLOR.white));
                 this.modePaint.setStyle(Paint.Style.FILL_AND_STROKE);
                 this.indicatorPaint.setStyle(Paint.Style.FILL_AND_STROKE);
             } else {
-                this.modePaint.setColor(ResourcesUtils.getColor(ResCOLOR.black));
-                this.indicatorPaint.setColor(ResourcesUtils.getColor(ResCOLOR.black));
+                this.modePaint.setColor(ResourceUtil.getColor(ResCOLOR.black));
+                this.indicatorPaint.setColor(ResourceUtil.getColor(ResCOLOR.black));
                 this.modePaint.setStyle(Paint.Style.FILL_AND_STROKE);
                 this.indicatorPaint.setStyle(Paint.Style.FILL);
             }

@@ -13,8 +13,8 @@ import com.elrovio.widget.dialog.common.CommonDialog;
 import com.renvozo.library.optimus.apm.util.NetworkUtils;
 import com.res.ANRTrace;
 
-import app.context.AppContext;
-import cotlin.jvm.internal.Intrinsics;
+import app.core.context.AppContext;
+import kotlin.jvm.internal.Intrinsics;
 import lombok.Getter;
 
 public final class DownloadStateHolder<T> {

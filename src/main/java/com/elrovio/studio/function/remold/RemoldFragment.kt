@@ -33,8 +33,8 @@ import com.elrovio.widget.XSeekBar
 import com.elrovio.widget.recyclerview.BaseRecyclerViewAdapter
 import com.elrovio.widget.recycler.ItemListBuilder
 import com.renvozo.library.device2.DeviceUtils
-import cotlin.Pair
-import app.common.AppContext
+import kotlin.Pair
+import app.core.context.AppContext
 
 class RemoldFragment : BaseSubFragment() {
 

@@ -19,7 +19,7 @@ import com.renvozo.library.util.Debug.Debug;
 import com.res.provider.ResSTRING;
 import com.res.provider.ResSTYLE;
 
-import cotlin.t1;
+import kotlin.Unit;
 
 import framework.dialog.BaseDialog;
 import app.toast.ToastUtils;
@@ -196,7 +196,7 @@ public class CommonDialog extends DelegateDialogFragment {
          * With no listener, the click just dismisses. With a listener, dismissal is left to it.
          * The null return fills the t1 return type the button callback expects.
          */
-        private t1 handlePositiveClick(CommonDialog commonDialog, DelegateDialogFragment delegateDialogFragment) {
+        private Unit handlePositiveClick(CommonDialog commonDialog, DelegateDialogFragment delegateDialogFragment) {
             if (positiveListener != null) {
                 positiveListener.onClick(commonDialog);
             } else {
@@ -205,7 +205,7 @@ public class CommonDialog extends DelegateDialogFragment {
             return null;
         }
 
-        private t1 handleCancelClick(CommonDialog commonDialog, DelegateDialogFragment delegateDialogFragment) {
+        private Unit handleCancelClick(CommonDialog commonDialog, DelegateDialogFragment delegateDialogFragment) {
             if (negativeListener != null) {
                 negativeListener.onAction(commonDialog);
             }else{
@@ -214,11 +214,11 @@ public class CommonDialog extends DelegateDialogFragment {
             return null;
         }
 
-        public t1 performCancelClick(CommonDialog commonDialog, DelegateDialogFragment delegateDialogFragment) {
+        public Unit performCancelClick(CommonDialog commonDialog, DelegateDialogFragment delegateDialogFragment) {
             return handleCancelClick(commonDialog, delegateDialogFragment);
         }
 
-        public t1 performPositiveClick(CommonDialog commonDialog, DelegateDialogFragment delegateDialogFragment) {
+        public Unit performPositiveClick(CommonDialog commonDialog, DelegateDialogFragment delegateDialogFragment) {
             return handlePositiveClick(commonDialog, delegateDialogFragment);
         }
 
@@ -229,6 +229,11 @@ public class CommonDialog extends DelegateDialogFragment {
         public void performCancel(CommonDialog commonDialog, DialogInterface dialog) {
             handleCancel(commonDialog, dialog);
         }
+    }
+
+    /** Shows the dialog built by a {@link Builder}. */
+    public void showDialog() {
+        show();
     }
 
     @Override
@@ -302,6 +307,95 @@ public class CommonDialog extends DelegateDialogFragment {
         showDialog(null, context.getString(ResSTRING.need_update),
                 context.getString(ResSTRING.update_push_ok), listener,
                 context.getString(ResSTRING.update_push_cancle), null, true, null);
+    }
+
+    /** Style of the plain centred dialog. */
+    public static final int STYLE_NORMAL = 0;
+
+    /**
+     * A request failed: same as the network error dialog, which tells the user to check the
+     * connection and try again.
+     */
+    public static void showErrorDialog(Context context) {
+        showNetworkErrorDialog(context);
+    }
+
+    public static void showNoNetworkDialog(Context context) {
+        showNetworkErrorDialog(context);
+    }
+
+    /**
+     * The material can no longer be used (taken down or not served to this region).
+     */
+    public static void showUnavailableDialog(Context context) {
+        if (isInvalidContext(context)) {
+            return;
+        }
+        showMessage(context.getString(ResSTRING.t_request_material_error_tip), context.getString(ResSTRING.go_it));
+    }
+
+    public static void showGroupUnavailableDialog(Context context) {
+        showUnavailableDialog(context);
+    }
+
+    /**
+     * The material needs features this device or version does not have.
+     */
+    public static void showUnsupportedDialog(Context context) {
+        if (isInvalidContext(context)) {
+            return;
+        }
+        showMessage(context.getString(ResSTRING.t_not_support_material_tip), context.getString(ResSTRING.go_it));
+    }
+
+    public static void showUpgradeDialog(Context context) {
+        showUpdateDialog(context);
+    }
+
+    public static void showOneButtonDialog(String message, String buttonText, DialogClickListener listener) {
+        showDialog(null, message, buttonText, listener, null, null, true, null);
+    }
+
+    /**
+     * Message with two buttons: the first text with its click listener, the second with its action.
+     */
+    public static void showTwoButtonDialog(String message, String positiveText, DialogClickListener positiveListener,
+                                           String negativeText, DialogActionListener negativeListener, DismissListener dismissListener) {
+        showDialog(null, message, positiveText, positiveListener, negativeText, negativeListener, true, dismissListener);
+    }
+
+    /**
+     * Message with a confirm and a cancel button; the dismiss listener is told when it is cancelled.
+     */
+    public static void showConfirmDialog(String message, String positiveText, DialogClickListener positiveListener,
+                                         String negativeText, DialogActionListener negativeListener, DismissListener dismissListener) {
+        showDialog(null, message, positiveText, positiveListener, negativeText, negativeListener, true, dismissListener);
+    }
+
+    public static void showConfirmDialog(String message, String positiveText, DialogClickListener positiveListener, String negativeText) {
+        showConfirmDialog(message, positiveText, positiveListener, negativeText, null, null);
+    }
+
+    public static void showDialog(String message, String buttonText, DialogClickListener positiveListener,
+                                  String negativeText, DialogActionListener negativeListener, DismissListener dismissListener) {
+        showDialog(null, message, buttonText, positiveListener, negativeText, negativeListener, true, dismissListener);
+    }
+
+    public static void showTwoButtonDialog(String message, String positiveText, DialogClickListener positiveListener, String negativeText) {
+        showTwoButtonDialog(message, positiveText, positiveListener, negativeText, null, null);
+    }
+
+    /** Same as {@link #isInvalidContext}. */
+    public static boolean isActivityFinished(Context context) {
+        return isInvalidContext(context);
+    }
+
+    public static void showTipDialog(String message, String buttonText, DialogClickListener listener, boolean cancelable) {
+        showMessageWithCallbackAndCancelable(message, buttonText, listener, cancelable);
+    }
+
+    public static void showDialog(String title, String message, String buttonText, DialogClickListener positiveListener) {
+        showDialog(title, message, buttonText, positiveListener, null, null, true, null);
     }
 
     public static void showSettingsDialog(Activity activity) {

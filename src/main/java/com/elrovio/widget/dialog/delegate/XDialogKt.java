@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.elrovio.beautyplus.ActivityStackManager;
+import com.elrovio.beautyplus.ActivityStackTracker;
 import com.elrovio.beautyplus.router.RouterDispatcher;
 import com.elrovio.beautyplus.router.RouterEntity;
 import com.elrovio.beautyplus.router.RouterUriConverter;
@@ -26,11 +26,11 @@ import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 import com.res.provider.ResSTYLE;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function1;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
-import cotlin.text.StringsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 import framework.dialog.BaseDialog;
 
 /**
@@ -228,7 +228,7 @@ public final class XDialogKt {
                 Intrinsics.checkParameterIsNotNull(str, "link");
                 // Empty links and links without the app scheme open in the web page, so a blank
                 // link still starts WebActivity with an empty url.
-                if (TextUtils.isEmpty(str) || !StringsKt.startsWith$default(str, "beautyplus://", false, 2, null)) {
+                if (TextUtils.isEmpty(str) || !StringsKt.startsWith(str, "beautyplus://", false)) {
                     Activity activity = this.$ctx;
                     Intent intent = new Intent();
                     intent.setClass(this.$ctx, WebActivity.class);
@@ -266,7 +266,7 @@ public final class XDialogKt {
         // Without an explicit activity, the top activity of the stack is used; the check throws if
         // there is none.
         if ((i & 1) != 0) {
-            ActivityStackManager activityStackManager = ActivityStackManager.getInstance();
+            ActivityStackTracker activityStackManager = ActivityStackTracker.getInstance();
             Intrinsics.checkExpressionValueIsNotNull(activityStackManager, "ActivityStackManager.getInstance()");
             activity = activityStackManager.getTopActivity();
             Intrinsics.checkExpressionValueIsNotNull(activity, "ActivityStackManager.getInstance().topActivity");

@@ -5,12 +5,12 @@ import android.opengl.GLES20;
 
 import com.renvozo.library.arcore.ArCoreCamera;
 import com.renvozo.library.camera.util.CameraLog2;
-import com.renvozo.library.camera.util.task.NamedTask;
+import com.elrovio.util.NamedTask;
 import com.renvozo.library.camera.engine.CropInfo;
 import com.renvozo.library.camera.engine.FrameSize;
 import com.renvozo.library.camera.engine.GlConstants;
 import com.renvozo.library.render.core.annotation.GlThread;
-import com.renvozo.library.render.core.engine.handle.EngineHandle;
+import com.renvozo.library.egl.queue.EngineHandle;
 import com.renvozo.library.preview.pipeline.PreviewPipeline;
 import com.renvozo.library.render.util.BufferUtils;
 import com.renvozo.library.render.util.TextureUtils;

@@ -19,12 +19,12 @@ import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.egl.queue.EngineCallback;
 import com.renvozo.library.egl.queue.GpuInfoListener;
 import com.renvozo.library.egl.queue.PreviewEngine;
-import com.renvozo.library.render.core.engine.handle.EngineHandle;
-import com.renvozo.library.render.frame.EngineFrame;
+import com.renvozo.library.egl.queue.EngineHandle;
+import com.renvozo.library.render.egl.EngineFrame;
 import com.renvozo.library.renderarch.arch.input.camerainput.CameraInputEngine;
 import com.res.ANRTrace;
-import compat.annotation.SuppressLint;
-import compat.annotation.TargetApi;
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

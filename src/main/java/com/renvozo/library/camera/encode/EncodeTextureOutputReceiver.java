@@ -13,8 +13,8 @@ import com.renvozo.library.camera.audio.VideoMonitorReporter;
 import com.renvozo.library.camera.timestamp.TimeStamper;
 import com.renvozo.library.camera.util.CameraLog2;
 import com.renvozo.library.camera.util.executor.Task;
-import com.renvozo.library.gles.egl.EngineFrame;
-import com.renvozo.library.gles.egl.WindowSurface;
+import com.renvozo.library.render.egl.EngineFrame;
+import com.renvozo.library.render.egl.WindowSurface;
 import com.renvozo.library.fbo.Framebuffer;
 import com.renvozo.library.fbo.FramebufferFactory;
 import com.renvozo.library.fbo.cache.FboCache;
@@ -24,16 +24,16 @@ import com.renvozo.library.camera.engine.GlConstants;
 import com.renvozo.library.camera.engine.GlRenderContext;
 import com.renvozo.library.camera.engine.TextureDrawer;
 import com.renvozo.library.egl.queue.EngineBase;
-import com.renvozo.library.gles.render.engine.thread.EngineHandle;
+import com.renvozo.library.egl.queue.EngineHandle;
 import com.renvozo.library.gles.render.pool.FrameListener;
-import com.renvozo.library.gles.render.receiver.OutputReceiver;
+import com.renvozo.library.render.core.output.OutputReceiver;
 import com.renvozo.library.trace.EngineClock;
 import com.renvozo.library.renderarch.arch.data.RenderFrame;
 import com.renvozo.library.renderarch.arch.data.TimeConsumingCollector;
 import com.renvozo.library.renderarch.arch.data.snapshot.SessionState;
 import com.renvozo.library.renderarch.arch.input.camerainput.CameraInputEngine;
 
-import support.annotation.MinApi;
+import androidx.annotation.RequiresApi;
 
 import java.nio.FloatBuffer;
 import java.util.HashSet;
@@ -44,7 +44,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * 用于录制视频的OutputReceiver，将纹理绘制到编码器的surface上
  */
-@MinApi(18)
+@RequiresApi(18)
 public class EncodeTextureOutputReceiver extends OutputReceiver {
     private static final String TAG = "EncodeTextureOutputReceiver";
 
@@ -102,7 +102,7 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
     private final EncodeOutputReporter statsReporter;
     private final VideoMonitorReporter frameSink;
 
-    @MinApi(18)
+    @RequiresApi(18)
     public EncodeTextureOutputReceiver(@NonNull ReportDelegate reporter, VideoMonitorReporter frameSink,
                                        boolean isHevcEncoder) {
         this.statsReporter = new EncodeOutputReporter(reporter);

@@ -5,11 +5,11 @@ import android.graphics.Bitmap;
 import androidx.annotation.NonNull;
 
 import com.elrovio.camera.xcamera.cover.AbsBaseCover2;
-import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialManager;
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupDownloader;
 import com.elrovio.util.ResourceUtil;
 import com.elrovio.util.delegate.process.ImageShareDelegate;
 import com.elrovio.util.delegate.DelegateHolder;
-import com.elrovio.widget.dialog.CommonDialog;
+import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.dialog.delegate.DelegateDialogFragment;
 import com.elrovio.widget.dialog.delegate.XDialogKt;
 import com.elrovio.widget.dialog.delegate.tips.PictureConfig;
@@ -18,10 +18,10 @@ import com.renvozo.template.bean.ArMaterial;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 
-import cotlin.Pair;
-import cotlin.Unit;
-import cotlin.jvm.functions.Function1;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Configures the AR share dialog: a share button and the watermarked preview picture.
@@ -91,7 +91,7 @@ final class ArShareObserver$onChanged$dialog$1 extends Lambda implements Functio
                     @Override
                     public void onShareFinished() {
                         ANRTrace.e(7268);
-                        ArMaterialManager.getInstance().setShareMaterial((ArMaterial) ShareButtonAction.this.owner.pair.getFirst());
+                        ArGroupDownloader.getInstance().setShareMaterial((ArMaterial) ShareButtonAction.this.owner.pair.getFirst());
                         // Index 2 is turned into 0 before the result is saved, so 2 is never the
                         // index passed to saveResult.
                         if (ConfirmTransaction.getSelectedIndex(ShareButtonAction.this.owner.observer.transaction) == 2) {

@@ -63,10 +63,10 @@ import app.ai.image.SegmentUtils;
 import app.settings.CameraConfig2;
 import app.settings.SubscribeManager;
 
-import app.base.context.AppContext;
+import app.core.context.AppContext;
 
-import cotlin.Pair;
-import cotlin.jvm.internal.Ref;
+import kotlin.Pair;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 import java.util.HashMap;

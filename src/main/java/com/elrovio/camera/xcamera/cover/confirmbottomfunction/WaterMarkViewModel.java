@@ -15,10 +15,10 @@ import com.elrovio.statistics.AnalyticsAgent2;
 import com.elrovio.util.TaskExecutor;
 import com.res.ANRTrace;
 
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import framework.data.prefs.CameraConfig;
-import framework.kit.context.AppContext;
+import app.settings.CameraConfig2;
+import app.core.context.AppContext;
 
 import java.util.HashMap;
 import java.util.List;
@@ -42,7 +42,7 @@ public final class WaterMarkViewModel extends AndroidViewModel {
      * Read once when the view model is created. Later changes go only through setWaterMarkEnabled
      * and are not written back to CameraConfig.
      */
-    private boolean waterMarkEnabled = CameraConfig.isWaterMarkOn(AppContext.get());
+    private boolean waterMarkEnabled = CameraConfig2.isWaterMarkOn(AppContext.get());
 
     public WaterMarkViewModel(@NonNull Application application) {
         super(application);
@@ -113,8 +113,8 @@ public final class WaterMarkViewModel extends AndroidViewModel {
      */
     public final void selectWater(@NonNull WaterEntity waterEntity) {
         ANRTrace.begin(30583);
-        Intrinsics.q(waterEntity, "waterEntity");
-        CameraConfig.setWaterMarkId(getApplication(), waterEntity.getId());
+        Intrinsics.checkNotNullParameter(waterEntity, "waterEntity");
+        CameraConfig2.setWaterMarkId(getApplication(), waterEntity.getId());
         selectedWaterLiveData.setValue(waterEntity);
         Map<String, String> hashMap = new HashMap<>(8);
         String str;

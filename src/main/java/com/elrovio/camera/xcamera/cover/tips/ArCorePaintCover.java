@@ -17,10 +17,10 @@ import com.renvozo.template.bean.ArMaterial;
 import com.res.ANRTrace;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cover for the AR paint prompt, whose layout is inflated only on the first "show" from
@@ -179,12 +179,12 @@ public final class ArCorePaintCover extends AbsLazyCover<LayoutArCorePaintBindin
         ((LiveData) getTipsViewModel().getVisibleState())
                 .observe(getCoverGroup().getMActivity(), new Observer() {
 
-                    // Intrinsics.h throws on a null value, so a null posted to the visibility
+                    // Intrinsics.checkNotNullExpressionValue throws on a null value, so a null posted to the visibility
                     // LiveData crashes here rather than being read as "hide".
                     public final void onVisibleChanged(Boolean isShow) {
                         ANRTrace.begin(38733);
                         View view;
-                        Intrinsics.h(isShow, "isShow");
+                        Intrinsics.checkNotNullExpressionValue(isShow, "isShow");
                         if (isShow.booleanValue()) {
                             // Inflation must come before reading the binding; otherwise
                             // getLazyBinding() may still return null the first time the prompt is

@@ -9,7 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
-import app.common.context.AppContext
+import app.core.context.AppContext
 import com.elrovio.beautyplus.databinding.CoverArHelpBinding
 import com.elrovio.beautyplus.util.ArMaterialUtils
 import com.elrovio.camera.CameraEventListener
@@ -65,15 +65,15 @@ class ArHelperCover : AbsLazyCover<CoverArHelpBinding>() {
                     // A missing file yields null and a failed read yields whatever was read, so
                     // only non-empty content is passed to the view.
                     if (helpJson.isNullOrEmpty().not()) {
-                        lazyBinding?.lottieAnimationView?.L(
+                        lazyBinding?.lottieAnimationView?.setAnimationFromJson(
                             helpJson,
                             it.arHelpRule.toString() + "_cache"
                         )
                     }
                     lazyBinding?.root?.visible()
-                    lazyBinding?.lottieAnimationView?.z()
+                    lazyBinding?.lottieAnimationView?.playAnimation()
                 } else {
-                    lazyBinding?.lottieAnimationView?.k()
+                    lazyBinding?.lottieAnimationView?.cancelAnimation()
                     lazyBinding?.lottieAnimationView?.visibility = View.INVISIBLE
                 }
                 if (!TextUtils.isEmpty(it.arHelpTitle)) {

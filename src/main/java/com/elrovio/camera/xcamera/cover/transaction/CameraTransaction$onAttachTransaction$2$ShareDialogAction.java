@@ -6,11 +6,11 @@ import androidx.annotation.NonNull;
 
 import com.elrovio.camera.fastcapture.SelfiePhotoData;
 import com.elrovio.camera.xcamera.bean.FaceFrameData;
-import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArMaterialManager;
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupDownloader;
 import com.elrovio.util.ResourceUtil;
 import com.elrovio.util.delegate.DelegateHolder;
 import com.elrovio.util.delegate.process.ImageShareDelegate;
-import com.elrovio.widget.dialog.CommonDialog;
+import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.dialog.delegate.DelegateDialogFragment;
 import com.elrovio.widget.dialog.delegate.XDialogKt;
 import com.elrovio.widget.dialog.delegate.tips.PictureConfig;
@@ -18,11 +18,11 @@ import com.elrovio.widget.dialog.delegate.tips.VideoPictureTipsDialogConfig;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
-import cotlin.jvm.functions.Function1;
-import cotlin.jvm.internal.Intrinsics;
-import cotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the post-capture tips dialog that shows the captured bitmap and offers sharing.
@@ -56,13 +56,13 @@ final class CameraTransaction$onAttachTransaction$2$ShareDialogAction extends La
 
     public final void invoke(@NonNull VideoPictureTipsDialogConfig videoPictureTipsDialogConfig) {
         ANRTrace.e(5431);
-        Intrinsics.q(videoPictureTipsDialogConfig, "$receiver");
+        Intrinsics.checkNotNullParameter(videoPictureTipsDialogConfig, "$receiver");
         // Cancelable with a close button, so the user can leave without sharing; in that case the
         // fast-capture action here is not run.
         videoPictureTipsDialogConfig.setCancelable(true);
         videoPictureTipsDialogConfig.setShowClose(true);
         String string = ResourceUtil.getString(ResSTRING.share);
-        Intrinsics.h(string, "ResourcesUtils.getString(R.string.share)");
+        Intrinsics.checkNotNullExpressionValue(string, "ResourcesUtils.getString(R.string.share)");
         XDialogKt.addPositiveButton(videoPictureTipsDialogConfig, string, new Function1() {
             @Override
             public Object invoke(Object o) {
@@ -75,7 +75,7 @@ final class CameraTransaction$onAttachTransaction$2$ShareDialogAction extends La
 
             public final void invoke(@NonNull DelegateDialogFragment delegateDialogFragment) {
                 ANRTrace.e(2208);
-                Intrinsics.q(delegateDialogFragment, "_dialog");
+                Intrinsics.checkNotNullParameter(delegateDialogFragment, "_dialog");
                 // Sharing is dispatched through a holder bound to the cover's activity using the
                 // saved image path.
                 new DelegateHolder(CameraTransaction$onAttachTransaction$2$ShareDialogAction.this.this$0.transaction.getCoverGroup().getMActivity()).dispatch(new ImageShareDelegate(CameraTransaction$onAttachTransaction$2$ShareDialogAction.this.$shareImagePath) {
@@ -84,7 +84,7 @@ final class CameraTransaction$onAttachTransaction$2$ShareDialogAction extends La
                         ANRTrace.e(35384);
                         // After sharing finishes, the photo's AR material is refreshed and then
                         // the deferred fast-capture action runs, in that order.
-                        ArMaterialManager.getInstance().refreshMaterial(CameraTransaction$onAttachTransaction$2$ShareDialogAction.this.$selfiePhotoData.getArMaterial());
+                        ArGroupDownloader.getInstance().refreshMaterial(CameraTransaction$onAttachTransaction$2$ShareDialogAction.this.$selfiePhotoData.getArMaterial());
                         CameraTransaction$onAttachTransaction$2$ShareDialogAction.this.$fastCaptureAction.invoke();
                         ANRTrace.a(35384);
                     }

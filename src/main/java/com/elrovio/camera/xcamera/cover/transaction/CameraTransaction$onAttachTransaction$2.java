@@ -29,9 +29,9 @@ import com.renvozo.template.bean.ArMaterial;
 import com.renvozo.template.bean.LookMaterial;
 import com.res.ANRTrace;
 
-import cotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import base.dialog.BaseDialog;
+import framework.dialog.BaseDialog;
 
 import java.util.HashMap;
 import java.util.HashSet;

@@ -17,15 +17,15 @@ import com.elrovio.camera.xcamera.cover.bottomFunction.effect.look.LookMaterialR
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.look.LookViewModel;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupViewModel;
 import com.elrovio.camera.xcamera.cover.tips.TipsViewModel;
-import com.elrovio.util.ResourcesUtils;
+import com.elrovio.util.ResourceUtil;
 import com.elrovio.util.common.GeometryUtils;
 import com.renvozo.template.bean.LookMaterial;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cover transaction for the Look effect. It wires the current-look observer and the download
@@ -191,7 +191,7 @@ public final class LookTransaction extends AbsBaseCover2 {
                             String title = lookMaterial.getTitle();
                             StringBuilder stringBuilder = new StringBuilder();
                             stringBuilder.append("- ");
-                            stringBuilder.append(ResourcesUtils.getString(ResSTRING.time_limit));
+                            stringBuilder.append(ResourceUtil.getString(ResSTRING.time_limit));
                             stringBuilder.append(" -");
                             tipsViewModelOf.showMultiTip(title, stringBuilder.toString(), 800L, true);
                         } else {

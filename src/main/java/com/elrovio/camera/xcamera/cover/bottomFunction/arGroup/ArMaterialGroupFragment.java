@@ -48,8 +48,8 @@ import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTRING;
 
 import app.settings.ArMaterialConfig;
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -433,7 +433,7 @@ public class ArMaterialGroupFragment extends ViewCacheFragment {
             // Opening a group clears its red-dot flag, saves it, and redraws only that item.
             if (data.getGroupRed() == 1) {
                 data.setGroupRed(0);
-                ArMaterialManager.getInstance().updateMaterialGroup(data);
+                ArGroupDownloader.getInstance().updateMaterialGroup(data);
                 groupAdapter.refreshByData(data);
             }
         }

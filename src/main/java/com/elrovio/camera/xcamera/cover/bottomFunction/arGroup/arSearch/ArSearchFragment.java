@@ -46,7 +46,7 @@ import com.elrovio.widget.recycler.ItemListBuilder;
 import com.elrovio.widget.recycler.ItemWrapper;
 import com.elrovio.widget.recycler.MultiTypeAdapter;
 import com.giphy.sdk.core.models.Media;
-import com.google.android.gms.common.util.h_2;
+import com.google.android.gms.common.util.CollectionUtils;
 import com.renvozo.http.api.ArApi;
 import com.renvozo.library.device2.DeviceUtils;
 import com.renvozo.library.util.Debug.Debug;
@@ -55,7 +55,7 @@ import com.renvozo.template.bean.ArMaterialGroup;
 import com.res.provider.ResCOLOR;
 import com.res.provider.ResLAYOUT;
 
-import cotlin.t1;
+import kotlin.Unit;
 
 import java.util.HashMap;
 import java.util.List;
@@ -161,7 +161,7 @@ public class ArSearchFragment extends ViewCacheFragment {
         String text = binding.searchEdit.getText().toString().trim();
         // Load-more is turned off before each new search; the view model re-enables it through the
         // has-results observer.
-        binding.refreshLayout.I(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         searchViewModel.search3(text);
     }
 
@@ -313,8 +313,8 @@ public class ArSearchFragment extends ViewCacheFragment {
 
     private void setupViews() {
         collapsePanel();
-        binding.seekComponent.setMusicChangeCallback(new cotlin.jvm.u.l_2() {
-            public t1 onMusicChanged(Boolean isOn) {
+        binding.seekComponent.setMusicChangeCallback(new kotlin.jvm.functions.Function1() {
+            public Unit onMusicChanged(Boolean isOn) {
                 arViewModel.getMusicLiveData().setValue(isOn);
                 ArMaterial material = arViewModel.getSelectedMaterialLiveData().getValue();
 
@@ -410,9 +410,9 @@ public class ArSearchFragment extends ViewCacheFragment {
             }
         });
         ((TextView) binding.iconView).setOnClickListener(new IconClickListener(this));
-        binding.refreshLayout.e0(new com.scwang.smartrefresh.layout.d.b() {
+        binding.refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void n(@NonNull com.scwang.smartrefresh.layout.c.j_2 refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 searchViewModel.loadMoreGiphy();
             }
         });
@@ -440,11 +440,11 @@ public class ArSearchFragment extends ViewCacheFragment {
             }
         });
 
-        binding.refreshLayout.I(false);
-        binding.seekComponent.setProgressChangeCallback(new cotlin.jvm.u.q() {
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.seekComponent.setProgressChangeCallback(new kotlin.jvm.functions.Function3() {
             // Level changes are pushed live while dragging. They are saved per material and logged
             // only when isCommit is true, which is the release.
-            public t1 onProgressChanged(Boolean isMakeup, Integer level, Boolean isCommit) {
+            public Unit onProgressChanged(Boolean isMakeup, Integer level, Boolean isCommit) {
                 if (isMakeup) {
                     arViewModel.getMakeupLevelLiveData().setValue(level);
                 } else {
@@ -504,7 +504,7 @@ public class ArSearchFragment extends ViewCacheFragment {
         }).setDuration(BottomFunction.BOTTOM_DURATION).start();
     }
 
-    private void slideDownPanel(final cotlin.jvm.u.a onEnd) {
+    private void slideDownPanel(final kotlin.jvm.functions.Function0 onEnd) {
         // Slides the root fully off screen by the screen height. The keyboard is closed and the
         // overlay shown at the start, and the overlay is cleared at the end.
         binding.getRoot().animate().setDuration(BottomFunction.BOTTOM_DURATION).setInterpolator(new ExitInterpolator()).withLayer().translationY(DeviceUtils.getScreenHeight()).setListener(new AnimatorListenerAdapter() {
@@ -626,7 +626,7 @@ public class ArSearchFragment extends ViewCacheFragment {
     private void setSearchData(List res) {
         // An empty or null suggestion list hides the suggestion row, drops the bottom offset and
         // clears the material list.
-        if (h_2.a(res)) {
+        if (CollectionUtils.isEmpty(res)) {
             ViewUtils2.hideAnimated(binding.secondRecycler, 200L);
             ViewUtils2.animateOffset(binding.bottomLayout, 0, 200L);
             ((MultiTypeAdapter) materialAdapter).resetItems(null, true);
@@ -638,9 +638,9 @@ public class ArSearchFragment extends ViewCacheFragment {
 
     private void showMaterialList(List res) {
         // Ends any load-more in progress before the list is replaced.
-        binding.refreshLayout.N();
+        binding.refreshLayout.finishLoadMore();
 
-        if (h_2.a(res)) {
+        if (CollectionUtils.isEmpty(res)) {
             ((MultiTypeAdapter) materialAdapter).resetItems(null, true);
         } else {
             ViewUtils2.showAnimated(binding.firstRecycler, 200L);
@@ -653,9 +653,9 @@ public class ArSearchFragment extends ViewCacheFragment {
     }
 
     private void showResultList(List material) {
-        binding.refreshLayout.N();
+        binding.refreshLayout.finishLoadMore();
 
-        if (h_2.a(material)) {
+        if (CollectionUtils.isEmpty(material)) {
             ((MultiTypeAdapter) materialAdapter).resetItems(null, true);
             return;
         }
@@ -673,7 +673,7 @@ public class ArSearchFragment extends ViewCacheFragment {
             ViewUtils2.hideAnimated(binding.secondRecycler, 200L);
             ViewUtils2.animateOffset(binding.bottomLayout, 0, 200L);
             ViewUtils2.showAnimated(binding.progressBar, 200L);
-            binding.refreshLayout.N();
+            binding.refreshLayout.finishLoadMore();
             ((MultiTypeAdapter) materialAdapter).resetItems(null, false);
         } else {
             ViewUtils2.hideAnimated(binding.progressBar, 200L);
@@ -682,9 +682,9 @@ public class ArSearchFragment extends ViewCacheFragment {
 
     private void setRefreshEnabled(Boolean refreshEnabled) {
         if (refreshEnabled != null && refreshEnabled) {
-            binding.refreshLayout.I(true);
+            binding.refreshLayout.setEnableLoadMore(true);
         } else {
-            binding.refreshLayout.I(false);
+            binding.refreshLayout.setEnableLoadMore(false);
         }
     }
 
@@ -748,7 +748,7 @@ public class ArSearchFragment extends ViewCacheFragment {
         slideUpPanel();
     }
 
-    public void slideOutPanel(cotlin.jvm.u.a onEnd) {
+    public void slideOutPanel(kotlin.jvm.functions.Function0 onEnd) {
         slideDownPanel(onEnd);
     }
 
@@ -845,7 +845,7 @@ public class ArSearchFragment extends ViewCacheFragment {
     }
 
     @Override
-    public void runWhenActive(@NonNull cotlin.jvm.u.a<t1> callback) {
+    public void runWhenActive(@NonNull kotlin.jvm.functions.Function0<Unit> callback) {
         super.runWhenActive(callback);
         // Cancels any running slide and parks the root below the screen, so the next slide-in
         // starts from off screen.
@@ -859,7 +859,7 @@ public class ArSearchFragment extends ViewCacheFragment {
     }
 
     @Override
-    public void runWhenVisible(@NonNull cotlin.jvm.u.a<t1> callback) {
+    public void runWhenVisible(@NonNull kotlin.jvm.functions.Function0<Unit> callback) {
         // Clears the animation listener before cancelling so a cancelled slide does not run its
         // end callback. The callback is posted to run after the current frame.
         binding.getRoot().animate().setListener(null).cancel();

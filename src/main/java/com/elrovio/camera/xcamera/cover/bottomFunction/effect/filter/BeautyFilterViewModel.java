@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.elrovio.beautyfilter.FilterCategoryEntity;
 import com.elrovio.beautyfilter.NewBeautyFilterManager;
 import com.elrovio.beautyfilter.NoStickLiveData;
-import com.elrovio.beautyplus.ActivityStackManager;
+import com.elrovio.beautyplus.ActivityStackTracker;
 import com.elrovio.beautyplus.router.RouterEntity;
 import com.elrovio.camera.animation.FilterUtils;
 import com.elrovio.camera.animation.ListUtils;
@@ -34,11 +34,11 @@ import com.renvozo.template.bean.LookMaterial;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import app.base.context.AppContext;
-import app.data.settings.CameraConfig;
+import app.core.context.AppContext;
+import app.settings.CameraConfig2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -590,7 +590,7 @@ public final class BeautyFilterViewModel extends AndroidViewModel {
                 // Passing a null filter clears the selection; see selectFilterAutoPosition and
                 // selectFilterAtPosition.
                 selectFilterAutoPosition(null, false);
-                CameraConfig.setNoneLookFilter(AppContext.getContext(), pendingIndex);
+                CameraConfig2.setNoneLookFilter(AppContext.getContext(), pendingIndex);
             }
         } else {
             FilterIndex index = pendingIndex;
@@ -1038,7 +1038,7 @@ public final class BeautyFilterViewModel extends AndroidViewModel {
                 } else {
                     // 判断网络，没有网络弹网络弹窗
                     if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
-                        CommonDialog.showNoNetworkDialog(ActivityStackManager.getInstance().getTopActivity());
+                        CommonDialog.showNoNetworkDialog(ActivityStackTracker.getInstance().getTopActivity());
                         ANRTrace.end(17561);
                         return;
                     }
@@ -1638,7 +1638,7 @@ public final class BeautyFilterViewModel extends AndroidViewModel {
             FilterGroup group = filterManager.getGroup(theFilter.getGroupId());
             boolean available = group != null && group.getState() == 1;
             if (!available) {
-                CommonDialog.showGroupUnavailableDialog(ActivityStackManager.getInstance().getTopActivity());
+                CommonDialog.showGroupUnavailableDialog(ActivityStackTracker.getInstance().getTopActivity());
                 ANRTrace.end(17563);
                 return false;
             }
@@ -1687,7 +1687,7 @@ public final class BeautyFilterViewModel extends AndroidViewModel {
                 @Override
                 public void run() {
                     ANRTrace.begin(39417);
-                    CameraConfig.setNoneLookFilter(AppContext.getContext(), currentIndex);
+                    CameraConfig2.setNoneLookFilter(AppContext.getContext(), currentIndex);
                     ANRTrace.end(39417);
                 }
             });

@@ -5,11 +5,11 @@ import androidx.annotation.Nullable;
 
 import com.elrovio.util.common.SharedPrefStore;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.LazyThreadSafetyMode;
-import cotlin.jvm.functions.Function0;
-import framework.app.context.AppContext;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import app.core.context.AppContext;
 
 /**
  * Process-wide store for the look feature's flags, kept in the "LOOK_CONFIG" preference file;

@@ -12,7 +12,7 @@ import com.elrovio.camera.animation.MaterialDownloadHelper;
 import com.elrovio.camera.xcamera.util.LookMaterialEffectHelper;
 import com.elrovio.material.DownloadLimiters;
 import com.elrovio.material.download.callback.DownloadStateHolder;
-import com.elrovio.material.download.callback.TaskBatchBuilder;
+import com.elrovio.material.download.callback.BatchDownloader.TaskBatchBuilder;
 import com.elrovio.material.download.callback2.ZipDownloadTask;
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.common.ResultCallback;
@@ -21,9 +21,9 @@ import com.renvozo.room.database.DBHelper;
 import com.renvozo.template.bean.LookMaterial;
 import com.res.ANRTrace;
 
-import cotlin.Lazy;
-import cotlin.LazyKt;
-import cotlin.collections.CollectionsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 import java.io.File;
 import java.util.Comparator;

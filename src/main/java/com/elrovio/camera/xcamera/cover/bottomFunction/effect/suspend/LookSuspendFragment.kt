@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import base.dialog.BaseDialog
+import framework.dialog.BaseDialog
 import com.elrovio.beautyplus.BaseActivity
 import com.elrovio.beautyplus.databinding.BeautyAdjustBindingBase
 import com.elrovio.beautyplus.miniapp.XSegmentButtonGroup
@@ -29,7 +29,6 @@ import com.elrovio.repository.child.makeup.MakeupMaterial
 import com.elrovio.statistics.AnalyticsAgent2
 import com.elrovio.util.ResourceUtil
 import com.elrovio.widget.XSeekBar
-import com.elrovio.widget.dialog.BaseDialogFragment
 import com.elrovio.widget.dialog.common.CommonDialog
 import com.elrovio.widget.dialog.common.DialogActionListener
 import com.elrovio.widget.dialog.common.DialogCancelListener
@@ -226,7 +225,7 @@ class LookSuspendFragment : ViewCacheFragment() {
                                 updateThumbIndicatorColor(Companion.beautyPosition)
                                 lookViewModel.currentIndex.value = it.progress
                             }
-                            (dialog as BaseDialogFragment).dismissAllowingStateLoss()
+                            (dialog as CommonDialog).dismissAllowingStateLoss()
                             val argMap = HashMap<String, String>(8)
                             argMap["模式"] = cameraCaptureViewModel.modeLabel
                             argMap["时机"] = "调节Look美颜"
@@ -238,7 +237,7 @@ class LookSuspendFragment : ViewCacheFragment() {
                     .setNegativeListener(object : DialogActionListener {
                         override fun onAction(dialog: BaseDialog<ViewDataBinding>) {
                             ANRTrace.enter(29661)
-                            (dialog as BaseDialogFragment).dismissAllowingStateLoss()
+                            (dialog as CommonDialog).dismissAllowingStateLoss()
                             val argMap = HashMap<String, String>(8)
                             argMap["模式"] = cameraCaptureViewModel.modeLabel
                             argMap["时机"] = "调节Look美颜"

@@ -1,0 +1,119 @@
+package com.renvozo.library.camera;
+
+import android.graphics.Rect;
+import java.util.List;
+
+public interface AdsorbentScrollListener extends MTCamera.CameraInfo {
+
+    String getFacing();
+
+    int getSensorOrientation();
+
+    List<MTCamera.FrameInfo> getPictureSizes();
+
+    List<MTCamera.PictureInfo> getPreviewSizes();
+
+    String getCameraId();
+
+    String getLogicalId();
+
+    boolean isFlashAvailable();
+
+    boolean isAutoFocusAvailable();
+
+    boolean isAeRegionAvailable();
+
+    int getMaxAfRegions();
+
+    int getMaxAeRegions();
+
+    List<String> getAfModes();
+
+    List<String> getFlashModes();
+
+    List<int[]> getFpsRanges();
+
+    boolean isZoomAvailable();
+
+    float getMaxZoomRatio();
+
+    boolean isExposureCompensationAvailable();
+
+    int getMaxExposureCompensation();
+
+    int getMinExposureCompensation();
+
+    boolean isAeLockAvailable();
+
+    float getCurrentZoom();
+
+    int getFlashMode();
+
+    int getMinZoom();
+
+    int getMaxZoom();
+
+    int getFocusDistance();
+
+    MTCamera.FrameInfo getCurrentPictureSize();
+
+    MTCamera.PictureInfo getCurrentPreviewSize();
+
+    String getPhysicalId();
+
+    boolean isVideoStabilizationAvailable();
+
+    int[] getCropRegion();
+
+    float getZoomRatio();
+
+    MTCamera.AspectRatio getMeteringArea();
+
+    void setMeteringArea(MTCamera.AspectRatio region);
+
+    List<MTCamera.FocusArea> getFocusAreas(int width, int height, Rect rect, int mode, int afRegion, int aeRegion);
+
+    boolean isPictureSizeSupported(Object value);
+
+    // The camera info under the names the camera code reads.
+
+    default int getOrientation() {
+    }
+
+    default MTCamera.PictureInfo getPreviewSize() {
+    }
+
+    default MTCamera.FrameInfo getPictureSize() {
+    }
+
+    default MTCamera.AspectRatio getAspectRatio() {
+    }
+
+    default List<String> getSupportedFocusModes() {
+    }
+
+    default List<String> getSupportedFlashModes() {
+    }
+
+    default List<int[]> getPreviewFpsRanges() {
+    }
+
+    default boolean isFocusSupported() {
+    }
+
+    default boolean isMeteringSupported() {
+    }
+
+    default boolean isFlashSupported() {
+    }
+
+    default boolean isZoomSupported() {
+    }
+
+    default boolean isAutoExposureLockSupported() {
+    }
+
+    default void setAspectRatio(MTCamera.AspectRatio aspectRatio) {
+        setMeteringArea(aspectRatio);
+    }
+}

@@ -1,0 +1,115 @@
+package com.renvozo.library.camera.node.impl;
+
+import android.graphics.RectF;
+import com.renvozo.library.camera.node.NodeServer;
+
+import android.graphics.PointF;
+import android.view.MotionEvent;
+
+public interface CameraEventListener {
+
+    default void onTouchEvent(MotionEvent event) {
+    }
+
+    default void onFaceRectChanged(int rawX, RectF rect) {
+    }
+
+    default void onFaceCountChanged(int faceNumber) {
+    }
+
+    default void onZoom(float v) {
+    }
+
+    default void onAttachNodesServer(NodeServer nodeServer) {
+    }
+
+    NodeServer getNodesServer();
+
+    default boolean isInterceptTouch() {
+        return false;
+    }
+
+    default boolean onDoubleTap(MotionEvent motionEvent, MotionEvent motionEvent1, MotionEvent motionEvent2) {
+        return false;
+    }
+
+    default boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
+        return false;
+    }
+
+    default boolean onFlingFromBottomToTop(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
+        return false;
+    }
+
+    default boolean onFlingFromLeftToRight(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
+        return false;
+    }
+
+    default boolean onFlingFromRightToLeft(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
+        return false;
+    }
+
+    default boolean onFlingFromTopToBottom(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
+        return false;
+    }
+
+    default boolean onMajorScroll(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
+        return false;
+    }
+
+    default boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
+        return false;
+    }
+
+    default boolean onTap(MotionEvent motionEvent, MotionEvent motionEvent1) {
+        return false;
+    }
+
+    default void onTouchHint(MotionEvent motionEvent, MotionEvent motionEvent1, boolean b) {
+    }
+
+    default void onReset() {
+    }
+
+    default void onDown(MotionEvent motionEvent) {
+    }
+
+    default void onMajorFingerDown(MotionEvent motionEvent) {
+    }
+
+    default void onMajorFingerUp(MotionEvent motionEvent) {
+    }
+
+    default void onMinorFingerDown(MotionEvent motionEvent) {
+    }
+
+    default void onMinorFingerUp(MotionEvent motionEvent) {
+    }
+
+    default void onPinchBegin() {
+    }
+
+    default void onPinchEnd() {
+    }
+
+    default void onPinch(float amount) {
+    }
+
+    default void onLongPress(MotionEvent motionEvent) {
+    }
+
+    default void onLongPressUp(MotionEvent motionEvent) {
+    }
+
+    default void onGestureEnd(MotionEvent motionEvent, MotionEvent motionEvent2, boolean enabled) {
+    }
+
+    default void onShowPress(MotionEvent motionEvent) {
+    }
+
+    default void onCancel(PointF pointF, MotionEvent motionEvent) {
+    }
+
+    default void onScrollEnd(MotionEvent motionEvent, MotionEvent motionEvent2, boolean enabled) {
+    }
+}

@@ -1,0 +1,21 @@
+package com.renvozo.library.camera.node.impl;
+
+import com.renvozo.library.camera.node.NodeServer;
+
+public interface CameraLifecycleListener {
+
+    void onOrientationChanged(int i);
+
+    void onZoomChanged(int zoom);
+
+    NodeServer getNodesServer();
+
+    void setNodesServer(NodeServer nodeServer);
+
+    default void onDeviceOrientationChanged(int value) {
+    }
+
+    default void onDeviceOrientationLocked(int value) {
+    }
+
+}

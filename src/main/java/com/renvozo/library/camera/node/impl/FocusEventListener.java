@@ -1,0 +1,41 @@
+package com.renvozo.library.camera.node.impl;
+
+import com.renvozo.library.camera.node.NodeServer;
+
+import android.os.Bundle;
+import com.renvozo.library.camera.CameraContainer;
+
+public interface FocusEventListener {
+
+    default void onViewCreated(CameraContainer cameraContainer, Bundle bundle) {
+    }
+
+    default void onCreate(CameraContainer cameraContainer, Bundle bundle) {
+    }
+
+    default void onResume(CameraContainer cameraContainer) {
+    }
+
+    default void onPause(CameraContainer cameraContainer) {
+    }
+
+    default void onStart(CameraContainer cameraContainer) {
+    }
+
+    default void onStop(CameraContainer cameraContainer) {
+    }
+
+    default void onDestroy(CameraContainer cameraContainer) {
+    }
+
+    default void onSaveInstanceState(CameraContainer cameraContainer, Bundle bundle) {
+    }
+
+    default void setNodesServer(NodeServer nodesServer) {
+    }
+
+    default NodeServer getNodesServer() {
+        return null;
+    }
+
+}

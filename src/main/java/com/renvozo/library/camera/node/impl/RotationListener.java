@@ -1,0 +1,6 @@
+package com.renvozo.library.camera.node.impl;
+
+public interface RotationListener {
+
+    int setRotation(int value);
+}

@@ -186,7 +186,7 @@ public class AnalyticsAgent2 {
             // a "session_id" entry. An immutable map would throw here, and the catch below would
             // log that and drop the event.
             Map<String, String> eventParams = addSessionId(params);
-            AnalyticsFacade.onEventWithParams(event, eventParams);
+            AnalyticsFacade.logEventWithParams(event, eventParams);
 
             if (AppTools.isTestFeatureDisabled()) {
                 debugLog(event, eventParams);
@@ -408,7 +408,7 @@ public class AnalyticsAgent2 {
         CrashInfoCollector.getInstance().addLog(event);
         BuglyLog.d("B", event);
         Map<String, String> eventParams = addSessionId(null);
-        AnalyticsFacade.onEventWithParams(event, eventParams);
+        AnalyticsFacade.logEventWithParams(event, eventParams);
         if (AppTools.isTestFeatureDisabled()) {
             debugLog(event, eventParams);
         }
@@ -434,9 +434,9 @@ public class AnalyticsAgent2 {
         try {
             Map<String, String> eventParams = addSessionId(params);
             if (params != null) {
-                AnalyticsFacade.onEventTypeWithParams(event, type, eventParams);
+                AnalyticsFacade.logTypedEventWithParams(event, type, eventParams);
             } else {
-                AnalyticsFacade.onEventTypeWithParams(event, type, eventParams);
+                AnalyticsFacade.logTypedEventWithParams(event, type, eventParams);
             }
 
             if (AppTools.isTestFeatureDisabled()) {
@@ -480,7 +480,7 @@ public class AnalyticsAgent2 {
         Map<String, String> eventParams = addSessionId(null);
         // The session id is put first, so a childKey of "session_id" replaces it.
         eventParams.put(childKey, childValue);
-        AnalyticsFacade.onEventWithParams(event, eventParams);
+        AnalyticsFacade.logEventWithParams(event, eventParams);
 
         // Unlike the other paths, this debug output is not gated on the test-feature flag.
         debugLog(event, eventParams);
@@ -515,7 +515,7 @@ public class AnalyticsAgent2 {
             BuglyLog.d("B", event);
             if (params != null) {
                 Map<String, String> eventParams = addSessionId(params);
-                AnalyticsFacade.onEventWithParams(event, eventParams);
+                AnalyticsFacade.logEventWithParams(event, eventParams);
 
                 if (AppTools.isTestFeatureDisabled()) {
                     debugLog(event, eventParams);

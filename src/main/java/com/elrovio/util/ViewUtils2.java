@@ -605,7 +605,7 @@ public class ViewUtils2 {
     public static int measureTextLines(String text, float sizeDp, int width) {
         ANRTrace.e(20301);
         TextPaint mPaint = new TextPaint(); // 注意不要new Paint();
-        mPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, sizeDp, ResUtils.getDisplayMetrics3()));
+        mPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, sizeDp, ResUtils.getDisplayMetrics()));
         StaticLayout layout = new StaticLayout(text, mPaint, width, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0, true);
         int lines = layout.getLineCount();
         ANRTrace.a(20301);

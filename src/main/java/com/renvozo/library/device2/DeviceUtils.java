@@ -64,6 +64,57 @@ public class DeviceUtils {
     private static boolean gestureNavChecked = false;
     private static boolean gestureNavigationEnabled = false;
 
+    /**
+     * Whole pixels for a dp length on the application's display (same rounding as
+     * {@link #dpToPxInt(float)}).
+     */
+    public static int dip2px(final float dp) {
+        return dpToPxInt(dp);
+    }
+
+    /**
+     * Same as {@link #dip2px(float)}.
+     */
+    public static int dp2px(final float dp) {
+        return dpToPxInt(dp);
+    }
+
+    /**
+     * Width in pixels of the application's display in its current orientation.
+     */
+    public static int getScreenWidth() {
+        return AppContext.getContext().getApplicationContext().getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /**
+     * Height in pixels of the application's display in its current orientation (system bars not
+     * subtracted).
+     */
+    public static int getScreenHeight() {
+        return AppContext.getContext().getApplicationContext().getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /**
+     * Total memory in MB, read from /proc/meminfo (see {@link #getTotalMemoryMb()}).
+     */
+    public static long getTotalMemory() {
+        return getTotalMemoryMb();
+    }
+
+    /**
+     * RAM size reported to analytics: total memory in MB, 0 when /proc/meminfo can't be read.
+     */
+    public static long getRamSize() {
+        return getTotalMemoryMb();
+    }
+
+    /**
+     * A tall (long) screen: long side at least 1.85 times the short side, see {@link #isLongScreen()}.
+     */
+    public static boolean isTallScreen() {
+        return isLongScreen();
+    }
+
     public static float dpToPx(final float dp) {
         return DeviceUtils.dpToPxWithContext(AppContext.getContext(), dp);
     }

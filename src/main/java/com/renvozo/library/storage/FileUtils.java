@@ -988,4 +988,142 @@ public class FileUtils {
         ANRTrace.exit(3030);
         return exists;
     }
+
+    /**
+     * True when the path is non-empty and names an existing file or directory. Unlike
+     * {@link #fileExists(String)} this doesn't depend on external storage being mounted, so it
+     * also answers for app-internal paths such as downloaded models.
+     */
+    public static boolean exists(String path) {
+        return !TextUtils.isEmpty(path) && new File(path).exists();
+    }
+
+    /**
+     * Same as {@link #exists(String)}.
+     */
+    public static boolean isFileExist(String path) {
+        return exists(path);
+    }
+
+    /**
+     * Creates the directory and any missing parents; true when it exists afterwards.
+     */
+    public static boolean createDirectory(String path) {
+        if (TextUtils.isEmpty(path)) {
+            return false;
+        }
+        File dir = new File(path);
+        return dir.isDirectory() || dir.mkdirs() || dir.isDirectory();
+    }
+
+    /**
+     * Removes a directory tree, see {@link #deleteFolder(File, boolean)}: with
+     * {@code includeSelf} the directory itself goes too, otherwise only its contents.
+     */
+    public static boolean deleteDirectory(File dir, boolean includeSelf) {
+        return deleteFolder(dir, includeSelf);
+    }
+
+    /**
+     * Deletes whatever is at the path, a file or a whole directory.
+     */
+    public static boolean deletePath(String path) {
+        if (TextUtils.isEmpty(path)) {
+            return false;
+        }
+        File file = new File(path);
+        if (file.isDirectory()) {
+            return deleteFolder(file, true);
+        }
+        return deleteFile(file);
+    }
+
+    /**
+     * Text of the file, or null when it can't be read (see {@link #readTextFile(String)}).
+     */
+    public static String readFile(String path) {
+        if (TextUtils.isEmpty(path) || !new File(path).isFile()) {
+            return null;
+        }
+        return readTextFile(path);
+    }
+
+    /**
+     * Text of an asset, or null when it can't be read (see {@link #readAssetText(Context, String)}).
+     */
+    public static String readAssetFile(Context context, String assetName) {
+        return readAssetText(context, assetName);
+    }
+
+    /**
+     * Writes the text to the file (content first, then path), creating parent directories and
+     * replacing what was there; false on failure.
+     */
+    public static boolean writeFile(String content, String path) {
+        if (content == null || TextUtils.isEmpty(path)) {
+            return false;
+        }
+        return writeTextFile(content, path);
+    }
+
+    /**
+     * Same as {@link #writeFile(String, String)}.
+     */
+    public static boolean writeStringToFile(String content, String path) {
+        return writeFile(content, path);
+    }
+
+    /**
+     * Same as {@link #writeFile(String, String)}.
+     */
+    public static boolean writeToFile(String content, String path) {
+        return writeFile(content, path);
+    }
+
+    /**
+     * One-line description of a file for diagnostics: existence, size, modification time and
+     * read permission, e.g. "exists=true,length=1024,lastModified=1700000000000,canRead=true".
+     */
+    public static String getFileInfo(String path) {
+        if (TextUtils.isEmpty(path)) {
+            return "path=empty";
+        }
+        try {
+            File file = new File(path);
+            if (!file.exists()) {
+                return "exists=false";
+            }
+            return "exists=true,length=" + file.length() + ",lastModified=" + file.lastModified()
+                    + ",canRead=" + file.canRead();
+        } catch (Exception e) {
+            return "error=" + e;
+        }
+    }
+
+    /**
+     * Makes sure the file for {@code url} is in place at {@code path}: an existing non-empty file
+     * counts as ready; a url naming a bundled asset ("file:///android_asset/..." or "assets://...")
+     * is copied there first. Other urls must already have been downloaded to the path.
+     */
+    public static boolean isReady(Context context, String url, String path) {
+        if (TextUtils.isEmpty(path)) {
+            return false;
+        }
+        File file = new File(path);
+        if (file.exists() && (file.isDirectory() || file.length() > 0)) {
+            return true;
+        }
+        if (context != null && url != null) {
+            String asset = null;
+            if (url.startsWith("file:///android_asset/")) {
+                asset = url.substring("file:///android_asset/".length());
+            } else if (url.startsWith("assets://")) {
+                asset = url.substring("assets://".length());
+            }
+            if (!TextUtils.isEmpty(asset) && copyAssetToFile(context, asset, path)) {
+                return file.exists() && file.length() > 0;
+            }
+        }
+        return false;
+    }
 }

@@ -604,7 +604,7 @@ public class WebH5ModularUtils {
         InputStream is = null;
         int availableSize = 0;
         try {
-            is = ResUtils.getResources2().getAssets().open(zipInAssetPath);
+            is = ResUtils.getResources().getAssets().open(zipInAssetPath);
             availableSize = is.available();
         } catch (IOException e) {
             e.printStackTrace();

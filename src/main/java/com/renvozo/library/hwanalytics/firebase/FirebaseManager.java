@@ -130,6 +130,34 @@ public final class FirebaseManager {
         ANRTrace.end(49548);
     }
 
+    /**
+     * Sets a user property from any thread: the property goes to the analytics handle (when one
+     * exists) and into the local property store on a background thread, as
+     * {@link #trackUserProperty(String, String)} does, so it can be replayed by recoverProperties.
+     * Null keys or values are ignored.
+     */
+    public final void setUserProperty(@Nullable final String key, @Nullable final String value) {
+        if (key == null || value == null) {
+            return;
+        }
+        userPropertyExecutor().execute(new Runnable() {
+            @Override
+            public void run() {
+                trackUserProperty(key, value);
+            }
+        });
+    }
+
+    private static java.util.concurrent.ExecutorService propertyExecutor;
+
+    private static synchronized java.util.concurrent.ExecutorService userPropertyExecutor() {
+        // One worker keeps the properties stored in the order they were set.
+        if (propertyExecutor == null) {
+            propertyExecutor = Executors.newSingleThreadExecutor();
+        }
+        return propertyExecutor;
+    }
+
     // gives OverlimitListener access to the private replaceGid
     public static final void replaceGidFor(FirebaseManager manager, String gid) {
         ANRTrace.begin(49550);

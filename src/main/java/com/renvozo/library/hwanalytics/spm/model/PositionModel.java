@@ -193,6 +193,29 @@ public final class PositionModel {
         ANRTrace.a(49497);
     }
 
+    /**
+     * Position of the module (block) on the page, the middle part of the spm key; e.g. the third
+     * home module gives "2".
+     */
+    public final void setModulePosition(@NonNull String modulePosition) {
+        setBlock(modulePosition);
+    }
+
+    /**
+     * Position of the item inside its module, the last part of the spm key.
+     */
+    public final void setContentPosition(@NonNull String contentPosition) {
+        setPosition(contentPosition);
+    }
+
+    /**
+     * Identifier of the item shown at that position (e.g. "home_7_a1"); it travels as the
+     * content and is not part of the spm key.
+     */
+    public final void setPositionId(@NonNull String positionId) {
+        setContent(positionId);
+    }
+
     public final void setIndex(int index) {
         ANRTrace.e(49503);
         this.index = index;

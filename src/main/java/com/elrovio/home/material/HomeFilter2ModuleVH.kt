@@ -29,7 +29,7 @@ import com.renvozo.library.device2.DeviceUtils
 import com.res.provider.ResDRAWABLE
 import com.res.provider.ResLAYOUT
 import com.res.provider.ResSTRING
-import com.renvozo.library.util.device.dpToPxInt
+import com.elrovio.util.dpToPx
 import kotlinx.android.synthetic.main.item_home_filter2_module.view.*
 import kotlinx.android.synthetic.main.item_home_filter_material2.view.*
 
@@ -406,8 +406,8 @@ class HomeFilter2ModuleVH(
         ) {
             // Each item gets 1.5dp on both sides, so neighbouring items end up 3dp apart and the
             // outer edges get 1.5dp.
-            outRect.right = 1.5f.dpToPxInt()
-            outRect.left= 1.5f.dpToPxInt()
+            outRect.right = 1.5f.dpToPx()
+            outRect.left= 1.5f.dpToPx()
         }
     }
 }

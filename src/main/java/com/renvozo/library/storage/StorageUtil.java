@@ -228,7 +228,7 @@ public class StorageUtil {
     public static long getFreeSpaceAt(String path) {
         // The path must exist, and the state checked is that of the primary external storage even
         // when path lies elsewhere.
-        if (!FileUtils.isFileExist(path)) {
+        if (!FileUtils.fileExists(path)) {
             return -1;
         }
         String state = Environment.getExternalStorageState();

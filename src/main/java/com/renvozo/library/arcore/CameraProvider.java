@@ -18,4 +18,5 @@ public class CameraProvider {
     public CameraController createCamera(Context context) {
         return null;
     }
+
 }

@@ -114,6 +114,19 @@ public interface AdsorbentScrollListener extends MTCamera.CameraInfo {
     }
 
     default void setAspectRatio(MTCamera.AspectRatio aspectRatio) {
-        setMeteringArea(aspectRatio);
     }
+
+    default void onPrepare() {
+    }
+
+    default void onRelease() {
+    }
+
+    default byte[] buildOnceData() {
+        return null;
+    }
+
+    default void deleteSentEvents() {
+    }
+
 }

@@ -77,6 +77,5 @@ public interface MTCameraInfo extends MTCamera.CameraInfo {
     }
 
     default void setAspectRatio(MTCamera.AspectRatio aspectRatio) {
-        setListener(aspectRatio);
     }
 }

@@ -182,6 +182,7 @@ public class AVEncoder {
         }
 
 
+
     }
 
     public static class AudioCallback {

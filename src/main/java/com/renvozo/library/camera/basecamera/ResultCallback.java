@@ -1,6 +1,7 @@
 package com.renvozo.library.camera.basecamera;
 
 
+
 import app.http.HttpRequest;
 import app.purchase.listener.PurchaseRestoreCallback;
 import com.renvozo.global.billing.purchase.data.MTGPurchase;
@@ -60,5 +61,6 @@ public class ResultCallback {
 
     public void onShareResult(String platformCode) {
     }
+
 
 }

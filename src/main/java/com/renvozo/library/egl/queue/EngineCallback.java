@@ -8,7 +8,6 @@ public interface EngineCallback {
     default void onEngineReady() {
     }
 
-
     default void onAttached() {
     }
 
@@ -65,8 +64,5 @@ public interface EngineCallback {
 
     default void onAfterRelease() {
     }
-
-
-
 
 }

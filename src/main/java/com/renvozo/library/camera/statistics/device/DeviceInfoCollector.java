@@ -51,6 +51,8 @@ public abstract class DeviceInfoCollector {
     public static class PictureInfo {
         public Object width;
         public Object height;
+        public int a;
+        public int b;
     }
 
     public static class FrameInfo {

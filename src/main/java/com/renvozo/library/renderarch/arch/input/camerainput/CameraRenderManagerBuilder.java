@@ -67,4 +67,13 @@ public class CameraRenderManagerBuilder {
         this.partnerConfig = value;
         return this;
     }
+
+    public void setPartnerConfig(SimpleCameraViewModel.PreviewFrameCallback previewFrameCallback) {
+        this.partnerConfig = previewFrameCallback;
+    }
+
+    public Object setPartnerConfig(SimpleCaptureCallback value) {
+        this.partnerConfig = value;
+        return this;
+    }
 }

@@ -19,4 +19,8 @@ public class CameraProvider {
         return null;
     }
 
+
+    public Object getFacing() {
+        return facing;
+    }
 }

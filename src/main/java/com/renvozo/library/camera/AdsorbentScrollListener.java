@@ -129,4 +129,8 @@ public interface AdsorbentScrollListener extends MTCamera.CameraInfo {
     default void deleteSentEvents() {
     }
 
+
+    public static boolean isPictureSizeSupported(Object value) {
+        return false;
+    }
 }

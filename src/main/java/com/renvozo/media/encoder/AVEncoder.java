@@ -183,6 +183,15 @@ public class AVEncoder {
 
 
 
+
+        public void onRecordError(String text) {
+        }
+
+        public void onRecordStart() {
+        }
+
+        public void onRecordFinish(VideoRecordInfo videoRecordInfo) {
+        }
     }
 
     public static class AudioCallback {

@@ -12,6 +12,10 @@ public abstract class CameraStatistics {
         return null;
     }
 
+    public static Object getInstance() {
+        return null;
+    }
+
     public static Object toRuleEntries(Map<String,String> map) {
         return null;
     }

@@ -116,4 +116,26 @@ public class CameraLog {
         }
         ANRTrace.a(46954);
     }
+
+    // The names below are the ones the camera code logs under; each goes to the matching call above.
+
+    public static boolean isEnabled() {
+        return isLoggable();
+    }
+
+    public static void log(String tag, String text) {
+        info(tag, text);
+    }
+
+    public static void error(String tag, String text) {
+        errorWithThrowable(tag, text, null);
+    }
+
+    public static void error(String tag, String text, Throwable throwable) {
+        errorWithThrowable(tag, text, throwable);
+    }
+
+    public static void logException(String tag, Throwable throwable) {
+        errorFromThrowable(tag, throwable);
+    }
 }

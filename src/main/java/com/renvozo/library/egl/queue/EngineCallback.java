@@ -65,4 +65,6 @@ public interface EngineCallback {
     default void onAfterRelease() {
     }
 
+
+    void onEngineReady();
 }

@@ -46,4 +46,22 @@ public abstract class SimpleCaptureCallback {
 
 
 
+
+    public void onEffectDataCaptured(Object value, int value2, Object value3) {
+    }
+
+    public void onEffectBitmapCaptured(Bitmap bitmap, int value, Object value2) {
+    }
+
+    public void onOriginalDataCaptured(Object value, int value2, Object value3) {
+    }
+
+    public void onOriginalBitmapCaptured(Bitmap bitmap, int value, Object value2) {
+    }
+
+    public void onOriginalBitmapCaptured(Object value, int value2, Object value3) {
+    }
+
+    public void onEffectBitmapCaptured(Object value, int value2, Object value3) {
+    }
 }

@@ -98,4 +98,5 @@ public interface GestureListener {
 
     default void reset(Object value, long time) {
     }
+    int DefaultImpls = 0;
 }

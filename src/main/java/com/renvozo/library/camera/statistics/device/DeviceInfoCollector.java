@@ -53,6 +53,8 @@ public abstract class DeviceInfoCollector {
         public Object height;
         public int a;
         public int b;
+        public int a;
+        public int b;
     }
 
     public static class FrameInfo {

@@ -34,6 +34,10 @@ public class PreviewPipeline {
         return null;
     }
 
+    public Object tag() {
+        return null;
+    }
+
     public static void logFrame(int value, Object value2, String text) {
     }
 

@@ -76,4 +76,27 @@ public class CameraRenderManagerBuilder {
         this.partnerConfig = value;
         return this;
     }
+
+    public void setRenderEngine(PreviewEngine previewEngine) {
+        this.renderEngine = previewEngine;
+    }
+
+    public void setPartnerConfig(SimpleCameraViewModel.PreviewFrameCallback previewFrameCallback) {
+        this.partnerConfig = previewFrameCallback;
+    }
+
+    public Object setRenderFpsManager(RenderFpsManager renderFpsManager) {
+        this.renderFpsManager = renderFpsManager;
+        return this;
+    }
+
+    public Object setPipelineConfig(RenderFpsManager renderFpsManager) {
+        this.pipelineConfig = renderFpsManager;
+        return this;
+    }
+
+    public Object setPartnerConfig(<anonymous SimpleCaptureCallback> value) {
+        this.partnerConfig = value;
+        return this;
+    }
 }

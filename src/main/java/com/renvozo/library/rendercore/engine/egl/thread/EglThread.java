@@ -18,4 +18,8 @@ public class EglThread {
 
 
 
+
+    public Handler getHandler() {
+        return handler;
+    }
 }

@@ -1,46 +1,15 @@
 package com.renvozo.library.render.egl;
 
-import android.graphics.SurfaceTexture;
-import android.view.Surface;
+/**
+ * A window surface (a screen view's or an encoder's) on an EngineFrame.
+ */
+public class WindowSurface extends WindowEglSurface {
 
-public class WindowSurface {
-    public static int ANRTrace;
-    private int width;
-    private int height;
-    private boolean valid;
-    private long presentationTime;
-
-    public void makeCurrent() {
-    }
-
-    public void swapBuffers() {
+    public WindowSurface(EngineFrame engineFrame, Object surface, boolean releaseOnDestroy) {
+        super(engineFrame, surface, releaseOnDestroy);
     }
 
     public void release() {
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
-    public boolean isValid() {
-        return valid;
-    }
-
-    public static void createWindowSurface(SurfaceTexture surfaceTexture) {
-    }
-
-    public static void createWindowSurface(Surface surface) {
-    }
-
-    public static void releaseEglSurface() {
-    }
-
-    public void setPresentationTime(long time) {
-        this.presentationTime = time;
+        releaseWindowSurface();
     }
 }

@@ -1,26 +1,65 @@
 package com.renvozo.debug;
 
+/**
+ * The media engine's log: messages at or above the current level go to Logger2, which prints
+ * them and hands them to the injected log callback.
+ */
 public class Logger {
 
-    public void debug(String tag, String msg) {
+    /**
+     * Logger stands for the debug level.
+     */
+    public enum LoggerLevel {
+        VERBOSE, Logger, INFO, WARNING, ERROR, NONE
     }
 
-    public void info(String tag, String msg) {
+    private static final String TAG = "MTMVCore";
+    private static final Logger2 printer = new Logger2();
+    private static volatile LoggerLevel level = LoggerLevel.INFO;
+
+    public static void setLoggerLevel(LoggerLevel loggerLevel) {
+        level = loggerLevel;
     }
 
-    public void warn(String tag, String msg) {
+    public static LoggerLevel getLoggerLevel() {
+        return level;
     }
 
-    public void error(String tag, String msg) {
+    private static boolean on(LoggerLevel messageLevel) {
+        return messageLevel.ordinal() >= level.ordinal() && level != LoggerLevel.NONE;
     }
 
-    public void verbose(String tag, String msg) {
+    public static void verbose(String tag, String msg) {
+        if (on(LoggerLevel.VERBOSE)) {
+            printer.verbose(tag, msg, null);
+        }
     }
 
-    public void log(String message) {
+    public static void debug(String tag, String msg) {
+        if (on(LoggerLevel.Logger)) {
+            printer.debug(tag, msg, null);
+        }
     }
-    public static int LoggerLevel;
 
-    public static void i(String text) {
+    public static void info(String tag, String msg) {
+        if (on(LoggerLevel.INFO)) {
+            printer.info(tag, msg, null);
+        }
+    }
+
+    public static void i(String msg) {
+        info(TAG, msg);
+    }
+
+    public static void warn(String tag, String msg) {
+        if (on(LoggerLevel.WARNING)) {
+            printer.warning(tag, msg, null);
+        }
+    }
+
+    public static void error(String tag, String msg) {
+        if (on(LoggerLevel.ERROR)) {
+            printer.error(tag, msg, null);
+        }
     }
 }

@@ -1,19 +1,31 @@
 package com.renvozo.library.camera.util;
 
+import android.util.Log;
+
+/**
+ * Logs of the camera statistics, written only while the camera log is on.
+ */
 public class Debug {
 
-    public static Object logWarning(String text, String text2) {
-        return null;
-    }
-
-    public static Object logInfo(String text, String text2) {
-        return null;
-    }
-
     public static boolean isEnabled() {
-        return false;
+        return CameraLog2.isDebugEnabled();
     }
 
-    public static void logStatistics(String text, String text2) {
+    public static void logInfo(String tag, String msg) {
+        if (isEnabled()) {
+            Log.i(tag, msg);
+        }
+    }
+
+    public static void logWarning(String tag, String msg) {
+        if (isEnabled()) {
+            Log.w(tag, msg);
+        }
+    }
+
+    public static void logStatistics(String tag, String msg) {
+        if (isEnabled()) {
+            Log.d(tag, "[statistics] " + msg);
+        }
     }
 }

@@ -1,12 +1,24 @@
 package com.renvozo.library.camera.util.task;
 
-public abstract class TaggedRunnable {
+/**
+ * A task with a tag for traces and logs; run() does execute().
+ */
+public abstract class TaggedRunnable implements Runnable {
 
-    public static String getTag() {
-        return null;
+    private final String tag;
+
+    public TaggedRunnable(String tag) {
+        this.tag = tag;
     }
 
-    public static Object execute() {
-        return null;
+    public String getTag() {
+        return tag;
+    }
+
+    public abstract void execute();
+
+    @Override
+    public void run() {
+        execute();
     }
 }

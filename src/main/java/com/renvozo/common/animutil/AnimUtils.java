@@ -1,6 +1,5 @@
 package com.renvozo.common.animutil;
 
-
 public class AnimUtils {
 
     public static Object create(ReboundAnimConfigurer reboundAnimConfigurer) {

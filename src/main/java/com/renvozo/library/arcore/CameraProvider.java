@@ -19,7 +19,6 @@ public class CameraProvider {
         return null;
     }
 
-
     public Object getFacing() {
         return facing;
     }

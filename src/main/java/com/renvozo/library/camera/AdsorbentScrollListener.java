@@ -129,7 +129,6 @@ public interface AdsorbentScrollListener extends MTCamera.CameraInfo {
     default void deleteSentEvents() {
     }
 
-
     public static boolean isPictureSizeSupported(Object value) {
         return false;
     }

@@ -75,7 +75,6 @@ public class AVEncoder {
     public void setAudioChannelCount(int value) {
         this.audioChannelCount = value;
     }
-    public static int ErrorCode;
     private RecordCallback recordCallback;
     private AudioCallback audioCallback;
 
@@ -180,9 +179,6 @@ public class AVEncoder {
 
         public void onRecordStart() {
         }
-
-
-
 
         public void onRecordError(String text) {
         }

@@ -1,6 +1,5 @@
 package com.renvozo.media.encoder;
 
-
 import android.content.Intent;
 import com.renvozo.library.optimus.apm.ApmResponse;
 import com.renvozo.library.optimus.apm.File.UploadFileInfo;

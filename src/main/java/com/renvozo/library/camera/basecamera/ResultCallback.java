@@ -1,7 +1,5 @@
 package com.renvozo.library.camera.basecamera;
 
-
-
 import app.http.HttpRequest;
 import app.purchase.listener.PurchaseRestoreCallback;
 import com.renvozo.global.billing.purchase.data.MTGPurchase;
@@ -40,7 +38,6 @@ public class ResultCallback {
     public void onFailure(HttpRequest request, Exception exception) {
     }
 
-
     public void OnSupport(boolean isSupport, IdSupplier idSupplier) {
     }
 
@@ -61,6 +58,5 @@ public class ResultCallback {
 
     public void onShareResult(String platformCode) {
     }
-
 
 }

@@ -6,14 +6,17 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public abstract class CameraStatistics {
-    public static int ANRTrace;
+    /**
+     * The reporter made last; the app makes one.
+     */
+    private static volatile CameraStatistics instance;
 
-    public static Object getInstance() {
-        return null;
+    protected CameraStatistics() {
+        instance = this;
     }
 
-    public static Object getInstance() {
-        return null;
+    public static CameraStatistics getInstance() {
+        return instance;
     }
 
     public static Object toRuleEntries(Map<String,String> map) {

@@ -65,6 +65,5 @@ public interface EngineCallback {
     default void onAfterRelease() {
     }
 
-
     void onEngineReady();
 }

@@ -44,9 +44,6 @@ public abstract class SimpleCaptureCallback {
 
     public abstract void onOriginalBitmapCaptured(Bitmap bitmap, int frameIndex, ParallelDetector.ResultHolder resultHolder);
 
-
-
-
     public void onEffectDataCaptured(Object value, int value2, Object value3) {
     }
 

@@ -6,5 +6,4 @@ public class MTlabImageAiEnhance {
 
     public void a(Bitmap bitmap, float amount) {
     }
-    public static int EnhanceType;
 }

@@ -19,7 +19,6 @@ public abstract class OutputReceiver {
     public void releaseGlResource() {
     }
 
-
     public void prepareGlResource(EngineFrame engineFrame) {
     }
 

@@ -16,9 +16,6 @@ public class EglThread {
         return handler;
     }
 
-
-
-
     public Handler getHandler() {
         return handler;
     }

@@ -1,12 +1,13 @@
 package com.renvozo.opengl;
 
-import java.nio.FloatBuffer;
+import com.renvozo.library.camera.engine.TextureDrawer;
 
-public class TextureRenderer {
+/**
+ * The texture drawer the recorder draws its frames with.
+ */
+public class TextureRenderer extends TextureDrawer {
 
-    public void release() {
-    }
-
-    public void draw(FloatBuffer floatBuffer, FloatBuffer floatBuffer2, int[] ints, int value, int value2, float[] floats, float[] floats2) {
+    public TextureRenderer(int maxTextures) {
+        super(maxTextures);
     }
 }

@@ -18,4 +18,5 @@ public class MTBlurAlongRender {
     public int renderToTexture(int value, int value2, int value3, int value4, int value5, int value6) {
         return 0;
     }
+    public static int BlurAlongType;
 }

@@ -7,6 +7,7 @@ public class MTAnchorGeneration {
 
     public void DetectAnchor(byte[] bytes, int value, int value2, int value3, int value4) {
     }
+    public static int Parameters;
 
     public static class MTAnchorArray {
         public int size;

@@ -19,7 +19,4 @@ public class CameraProvider {
         return null;
     }
 
-    public Object getFacing() {
-        return facing;
-    }
 }

@@ -129,7 +129,4 @@ public interface AdsorbentScrollListener extends MTCamera.CameraInfo {
     default void deleteSentEvents() {
     }
 
-    public static boolean isPictureSizeSupported(Object value) {
-        return false;
-    }
 }

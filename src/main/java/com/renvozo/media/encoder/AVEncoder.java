@@ -91,6 +91,7 @@ public class AVEncoder {
         this.audioCallback = value;
         return this;
     }
+    public static int ErrorCode;
 
     public static class FrameSize {
         public Object width;
@@ -180,14 +181,6 @@ public class AVEncoder {
         public void onRecordStart() {
         }
 
-        public void onRecordError(String text) {
-        }
-
-        public void onRecordStart() {
-        }
-
-        public void onRecordFinish(VideoRecordInfo videoRecordInfo) {
-        }
     }
 
     public static class AudioCallback {

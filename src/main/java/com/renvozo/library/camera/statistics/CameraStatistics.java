@@ -15,8 +15,8 @@ public abstract class CameraStatistics {
         instance = this;
     }
 
-    public static CameraStatistics getInstance() {
-        return instance;
+    public static Object getInstance() {
+        return null;
     }
 
     public static Object toRuleEntries(Map<String,String> map) {

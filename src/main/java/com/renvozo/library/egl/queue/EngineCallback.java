@@ -65,5 +65,4 @@ public interface EngineCallback {
     default void onAfterRelease() {
     }
 
-    void onEngineReady();
 }

@@ -44,21 +44,4 @@ public abstract class SimpleCaptureCallback {
 
     public abstract void onOriginalBitmapCaptured(Bitmap bitmap, int frameIndex, ParallelDetector.ResultHolder resultHolder);
 
-    public void onEffectDataCaptured(Object value, int value2, Object value3) {
-    }
-
-    public void onEffectBitmapCaptured(Bitmap bitmap, int value, Object value2) {
-    }
-
-    public void onOriginalDataCaptured(Object value, int value2, Object value3) {
-    }
-
-    public void onOriginalBitmapCaptured(Bitmap bitmap, int value, Object value2) {
-    }
-
-    public void onOriginalBitmapCaptured(Object value, int value2, Object value3) {
-    }
-
-    public void onEffectBitmapCaptured(Object value, int value2, Object value3) {
-    }
 }

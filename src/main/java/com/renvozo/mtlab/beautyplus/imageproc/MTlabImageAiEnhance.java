@@ -6,4 +6,5 @@ public class MTlabImageAiEnhance {
 
     public void a(Bitmap bitmap, float amount) {
     }
+    public static int EnhanceType;
 }

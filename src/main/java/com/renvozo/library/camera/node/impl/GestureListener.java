@@ -98,5 +98,4 @@ public interface GestureListener {
 
     default void reset(Object value, long time) {
     }
-    int DefaultImpls = 0;
 }

@@ -53,8 +53,6 @@ public abstract class DeviceInfoCollector {
         public Object height;
         public int a;
         public int b;
-        public int a;
-        public int b;
     }
 
     public static class FrameInfo {

@@ -34,10 +34,6 @@ public class PreviewPipeline {
         return null;
     }
 
-    public Object tag() {
-        return null;
-    }
-
     public static void logFrame(int value, Object value2, String text) {
     }
 

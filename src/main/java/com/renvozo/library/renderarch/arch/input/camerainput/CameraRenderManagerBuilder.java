@@ -77,25 +77,20 @@ public class CameraRenderManagerBuilder {
         return this;
     }
 
-    public void setRenderEngine(PreviewEngine previewEngine) {
-        this.renderEngine = previewEngine;
+    public void setPartnerConfig(SimpleCameraViewModel.PreviewFrameCallback previewFrameCallback) {
+        this.partnerConfig = previewFrameCallback;
+    }
+
+    public Object setPartnerConfig(SimpleCaptureCallback value) {
+        this.partnerConfig = value;
+        return this;
     }
 
     public void setPartnerConfig(SimpleCameraViewModel.PreviewFrameCallback previewFrameCallback) {
         this.partnerConfig = previewFrameCallback;
     }
 
-    public Object setRenderFpsManager(RenderFpsManager renderFpsManager) {
-        this.renderFpsManager = renderFpsManager;
-        return this;
-    }
-
-    public Object setPipelineConfig(RenderFpsManager renderFpsManager) {
-        this.pipelineConfig = renderFpsManager;
-        return this;
-    }
-
-    public Object setPartnerConfig(<anonymous SimpleCaptureCallback> value) {
+    public Object setPartnerConfig(SimpleCaptureCallback value) {
         this.partnerConfig = value;
         return this;
     }

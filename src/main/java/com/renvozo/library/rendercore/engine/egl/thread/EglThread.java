@@ -16,7 +16,4 @@ public class EglThread {
         return handler;
     }
 
-    public Handler getHandler() {
-        return handler;
-    }
 }

@@ -14,16 +14,4 @@ public class FrameState {
     public int timestamp;
     public boolean hasCameraTimestamp;
     public int holder;
-    public Object cropInfo;
-    public int frameSize;
-    public int defaultTexCoords;
-    public int rotatedTexCoords;
-    public int mirroredTexCoords;
-    public Object vertexBuffer;
-    public Object textureMatrix;
-    public Object textureTarget;
-    public Object textureIds;
-    public int timestamp;
-    public boolean hasCameraTimestamp;
-    public int holder;
 }

@@ -78,55 +78,54 @@ public interface AdsorbentScrollListener extends MTCamera.CameraInfo {
     // The camera info under the names the camera code reads.
 
     default int getOrientation() {
+        return getSensorOrientation();
     }
 
     default MTCamera.PictureInfo getPreviewSize() {
+        return getCurrentPreviewSize();
     }
 
     default MTCamera.FrameInfo getPictureSize() {
+        return getCurrentPictureSize();
     }
 
     default MTCamera.AspectRatio getAspectRatio() {
+        return getMeteringArea();
     }
 
     default List<String> getSupportedFocusModes() {
+        return getAfModes();
     }
 
     default List<String> getSupportedFlashModes() {
+        return getFlashModes();
     }
 
     default List<int[]> getPreviewFpsRanges() {
+        return getFpsRanges();
     }
 
     default boolean isFocusSupported() {
+        return isAutoFocusAvailable();
     }
 
     default boolean isMeteringSupported() {
+        return isAeRegionAvailable();
     }
 
     default boolean isFlashSupported() {
+        return isFlashAvailable();
     }
 
     default boolean isZoomSupported() {
+        return isZoomAvailable();
     }
 
     default boolean isAutoExposureLockSupported() {
+        return isAeLockAvailable();
     }
 
     default void setAspectRatio(MTCamera.AspectRatio aspectRatio) {
+        setMeteringArea(aspectRatio);
     }
-
-    default void onPrepare() {
-    }
-
-    default void onRelease() {
-    }
-
-    default byte[] buildOnceData() {
-        return null;
-    }
-
-    default void deleteSentEvents() {
-    }
-
 }

@@ -182,113 +182,89 @@ public interface CameraController {
 
     public interface LifecycleCallback {
 
-    default     void triggerGidUpdate() {
-        return null;
-    }
+        default void triggerGidUpdate() {
+        }
 
-    default     void onStopped() {
-        return null;
-    }
+        default void onStopped() {
+        }
 
-    default     void migrateLegacyGid(EventHolder<String> holder) {
-        return null;
-    }
+        default void migrateLegacyGid(EventHolder<String> holder) {
+        }
 
-    default     void setSurface(SurfaceHolder holder) {
-        return null;
-    }
+        default void setSurface(SurfaceHolder holder) {
+        }
 
-    default     void openCamera(String cameraId, long millis) {
-        return null;
-    }
+        default void openCamera(String cameraId, long millis) {
+        }
 
-    default     void openCamera(String cameraId) {
-        return null;
-    }
+        default void openCamera(String cameraId) {
+        }
 
-    default     void setDisplayOrientation(int degress) {
-        return null;
-    }
+        default void setDisplayOrientation(int degress) {
+        }
 
-    default     ParamsBuilder getParamsBuilder() {
-        return null;
-    }
+        default ParamsBuilder getParamsBuilder() {
+            return null;
+        }
 
-    default     int getCameraApi() {
-        return null;
-    }
+        default int getCameraApi() {
+            return 0;
+        }
 
-    default     void setSurfaceFormat(int format) {
-        return null;
-    }
+        default void setSurfaceFormat(int format) {
+        }
 
-    default     void setSurface(SurfaceTexture surface) {
-        return null;
-    }
+        default void setSurface(SurfaceTexture surface) {
+        }
 
-    default     void startPreview() {
-        return null;
-    }
+        default void startPreview() {
+        }
 
-    default     void pausePreview() {
-        return null;
-    }
+        default void pausePreview() {
+        }
 
-    default     void stopPreview() {
-        return null;
-    }
+        default void stopPreview() {
+        }
 
-    default     void setFocusRegion(int displayOrientation, int frameOrientation, Rect frameRect, int orientation, int facing, boolean mirror, boolean isAutoFocus) {
-        return null;
-    }
+        default void setFocusRegion(int displayOrientation, int frameOrientation, Rect frameRect, int orientation, int facing, boolean mirror, boolean isAutoFocus) {
+        }
 
-    default     void setFocusArea(int displayOrientation, int frameOrientation, Rect rect, int orientation, int facing, boolean mirror) {
-        return null;
-    }
+        default void setFocusArea(int displayOrientation, int frameOrientation, Rect rect, int orientation, int facing, boolean mirror) {
+        }
 
-    default     AutoFocusCallbacks getAutoFocusCallbacks() {
-        return null;
-    }
+        default AutoFocusCallbacks getAutoFocusCallbacks() {
+            return null;
+        }
 
-    default     void onCameraStopped() {
-        return null;
-    }
+        default void onCameraStopped() {
+        }
 
-    default     void onInit() {
-        return null;
-    }
+        default void onInit() {
+        }
 
-    default     void pauseLifecycle() {
-        return null;
-    }
+        default void pauseLifecycle() {
+        }
 
-    default     void resumeLifecycle() {
-        return null;
-    }
+        default void resumeLifecycle() {
+        }
 
-    default     void closeCamera() {
-        return null;
-    }
+        default void closeCamera() {
+        }
 
-    default     void takeJpegPicture(int rotation, boolean isAuto, boolean allowCached) {
-        return null;
-    }
+        default void takeJpegPicture(int rotation, boolean isAuto, boolean allowCached) {
+        }
 
-    default     void cancelFocus() {
-        return null;
-    }
+        default void cancelFocus() {
+        }
 
-    default     void lockFocus() {
-        return null;
-    }
+        default void lockFocus() {
+        }
 
-    default     void startFocus() {
-        return null;
-    }
+        default void startFocus() {
+        }
 
-    default     void resumeFocus() {
-        return null;
-    }
+        default void resumeFocus() {
+        }
     }
 
     public interface StateListener {
@@ -296,41 +272,38 @@ public interface CameraController {
 
     public interface EventListener2 {
 
-    default     PreviewTracer getPreviewTracer() {
-        return null;
-    }
+        default PreviewTracer getPreviewTracer() {
+            return null;
+        }
 
-    default     EventTracer getSwitchCameraTracer() {
-        return null;
-    }
+        default EventTracer getSwitchCameraTracer() {
+            return null;
+        }
 
-    default     CameraStateTracer getCameraStateTracer() {
-        return null;
-    }
+        default CameraStateTracer getCameraStateTracer() {
+            return null;
+        }
 
-    default     EventTracer getQuitCameraTracer() {
-        return null;
-    }
+        default EventTracer getQuitCameraTracer() {
+            return null;
+        }
 
-    default     void refreshParams() {
-        return null;
-    }
+        default void refreshParams() {
+        }
 
-    default     void reportJson(JSONObject objectMap, String extraInfoJson) {
-        return null;
-    }
+        default void reportJson(JSONObject objectMap, String extraInfoJson) {
+        }
 
-    default     RenderTracer getRenderTracer() {
-        return null;
-    }
+        default RenderTracer getRenderTracer() {
+            return null;
+        }
 
-    default     void onTrackEvent(String key, Map<String, String> params) {
-        return null;
-    }
+        default void onTrackEvent(String key, Map<String, String> params) {
+        }
 
-    default     EventTracer getOpenCameraTracer() {
-        return null;
-    }
+        default EventTracer getOpenCameraTracer() {
+            return null;
+        }
     }
 
     public interface ActionListener {
@@ -344,60 +317,60 @@ public interface CameraController {
 
     public interface ParamsBuilder {
 
-    default     ParamsBuilder setFlashModeImmediate(Boolean immediate) {
-        return null;
-    }
+        default ParamsBuilder setFlashModeImmediate(Boolean immediate) {
+            return null;
+        }
 
-    default     boolean apply() {
-        return null;
-    }
+        default boolean apply() {
+            return false;
+        }
 
-    default     ParamsBuilder setFlashMode(String flashMode) {
-        return null;
-    }
+        default ParamsBuilder setFlashMode(String flashMode) {
+            return null;
+        }
 
-    default     ParamsBuilder setFocusMode(String focusMode) {
-        return null;
-    }
+        default ParamsBuilder setFocusMode(String focusMode) {
+            return null;
+        }
 
-    default     ParamsBuilder setPreviewSize(MTCamera.PreviewSize size) {
-        return null;
-    }
+        default ParamsBuilder setPreviewSize(MTCamera.PreviewSize size) {
+            return null;
+        }
 
-    default     ParamsBuilder setPictureSize(MTCamera.PictureSize size) {
-        return null;
-    }
+        default ParamsBuilder setPictureSize(MTCamera.PictureSize size) {
+            return null;
+        }
 
-    default     ParamsBuilder setZoom(float zoom) {
-        return null;
-    }
+        default ParamsBuilder setZoom(float zoom) {
+            return null;
+        }
 
-    default     ParamsBuilder setPreviewFps(int[] fpsRange) {
-        return null;
-    }
+        default ParamsBuilder setPreviewFps(int[] fpsRange) {
+            return null;
+        }
 
-    default     ParamsBuilder setMeiosPreviewFpsRange(int minFps, int maxFps) {
-        return null;
-    }
+        default ParamsBuilder setMeiosPreviewFpsRange(int minFps, int maxFps) {
+            return null;
+        }
 
-    default     ParamsBuilder setExposure(int value) {
-        return null;
-    }
+        default ParamsBuilder setExposure(int value) {
+            return null;
+        }
 
-    default     ParamsBuilder setVideoStabilization(boolean enabled) {
-        return null;
-    }
+        default ParamsBuilder setVideoStabilization(boolean enabled) {
+            return null;
+        }
 
-    default     ParamsBuilder setVideoStabilizationImmediate(Boolean enabled) {
-        return null;
-    }
+        default ParamsBuilder setVideoStabilizationImmediate(Boolean enabled) {
+            return null;
+        }
 
-    default     CameraController.ParamsBuilder setMeiosBeautyLevel(int level) {
-        return null;
-    }
+        default CameraController.ParamsBuilder setMeiosBeautyLevel(int level) {
+            return null;
+        }
 
-    default     CameraController.ParamsBuilder setMeiosOisEnabled(boolean enabled) {
-        return null;
-    }
+        default CameraController.ParamsBuilder setMeiosOisEnabled(boolean enabled) {
+            return null;
+        }
     }
 }

@@ -118,25 +118,20 @@ public interface VideoEditor {
 
     public interface Listener {
 
-    default     void onStart(FloatAnimator floatAnimator) {
-        return null;
-    }
+        default void onStart(FloatAnimator floatAnimator) {
+        }
 
-    default     void onCancel(FloatAnimator floatAnimator) {
-        return null;
-    }
+        default void onCancel(FloatAnimator floatAnimator) {
+        }
 
-    default     void onRepeat(FloatAnimator floatAnimator) {
-        return null;
-    }
+        default void onRepeat(FloatAnimator floatAnimator) {
+        }
 
-    default     void onEnd(FloatAnimator floatAnimator) {
-        return null;
-    }
+        default void onEnd(FloatAnimator floatAnimator) {
+        }
 
-    default     void onUpdate(float fraction, float value) {
-        return null;
-    }
+        default void onUpdate(float fraction, float value) {
+        }
 
         void onBegan(VideoEditor videoEditor);
 

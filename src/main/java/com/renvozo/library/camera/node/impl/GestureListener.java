@@ -1,15 +1,11 @@
 package com.renvozo.library.camera.node.impl;
 
-import android.graphics.Canvas;
 import android.view.MotionEvent;
-import android.view.View;
-import com.elrovio.camera.animation.FloatAnimator;
-import com.elrovio.studio.MatrixBox;
 
+/**
+ * The camera gestures a node may take; each returns true when it used the gesture.
+ */
 public interface GestureListener {
-
-    default void onTap2(float x, float y, MotionEvent motionEvent) {
-    }
 
     default boolean onFlingFromRightToLeft(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         return false;
@@ -35,66 +31,11 @@ public interface GestureListener {
         return false;
     }
 
-    default void onAnimationStart(FloatAnimator animator) {
-    }
-
-    default void onAnimationUpdate(float fraction, float value) {
-    }
-
-    default boolean isLayerEnabled() {
-        return false;
-    }
-
-    default void onMatrixChange(MatrixBox matrixBox) {
-    }
-
-    default View onCreateView() {
-        return null;
-    }
-
-    default void onMove(float x, float y, MotionEvent motionEvent) {
-    }
-
-    default void onPress(float x, float y, MotionEvent motionEvent) {
-    }
-
-    default void setLayerEnabled(boolean enabled) {
-    }
-
     default void onLongPress(float x, float y, MotionEvent motionEvent) {
-    }
-
-    default void onRelease(float x, float y, boolean moved, boolean scaled, MotionEvent motionEvent) {
-    }
-
-    default View createLayerView() {
-        return null;
-    }
-
-    default void dispatchDraw(Canvas canvas) {
-    }
-
-    default void onFingerEvent(float x, float y, MotionEvent motionEvent) {
-    }
-
-    default void onFingerDown(float x, float y, MotionEvent motionEvent) {
-    }
-
-    default void onFingerScroll(float x, float y, MotionEvent motionEvent) {
-    }
-
-    default void onFingerMove(float x, float y, MotionEvent motionEvent) {
     }
 
     default void onTap(float x, float y, MotionEvent motionEvent) {
     }
-
-    default void onFingerUp(float x, float y, boolean dragged, boolean isFinger, MotionEvent motionEvent) {
-    }
-
-    default void applyMatrixToView(MatrixBox matrixBox) {
-    }
-    int DefaultImpls = 0;
 
     default void reset(Object value, long time) {
     }

@@ -1,4 +1,7 @@
 package com.renvozo.library.camera.util.executor;
 
-public class CameraRunnable {
+/**
+ * A job for the camera executor's pool.
+ */
+public interface CameraRunnable extends Runnable {
 }

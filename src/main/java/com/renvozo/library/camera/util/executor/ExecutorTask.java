@@ -1,10 +1,35 @@
 package com.renvozo.library.camera.util.executor;
 
-public abstract class ExecutorTask {
-    public static Object WAIT_START;
-    public static Object WAIT_END;
+/**
+ * A job for an executor, named for logs and the waits it marks; a subclass puts its work in execute() or in run() itself.
+ */
+public abstract class ExecutorTask implements CameraRunnable {
 
-    public abstract void run();
+    public static final String WAIT_START = "wait_start";
+    public static final String WAIT_END = "wait_end";
+    private final String name;
 
-    public abstract void execute();
+    public ExecutorTask(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    /**
+     * The work, for subclasses that don't replace run().
+     */
+    public void execute() {
+    }
+
+    @Override
+    public void run() {
+        execute();
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
 }

@@ -1,18 +1,33 @@
 package com.renvozo.library.camera.util.executor;
 
-public abstract class NamedTask {
+/**
+ * A named job; a subclass puts its work in execute() or in run() itself.
+ */
+public abstract class NamedTask implements CameraRunnable {
 
-    public abstract void execute();
+    private final String name;
 
-    public abstract void run();
+    public NamedTask(String name) {
+        this.name = name;
+    }
 
-    public abstract void onRun();
+    public String getName() {
+        return name;
+    }
 
-    public abstract void onExecute();
+    /**
+     * The work, for subclasses that don't replace run().
+     */
+    public void execute() {
+    }
 
-    public abstract void runTask();
+    @Override
+    public void run() {
+        execute();
+    }
 
-    public abstract void doWork();
-
-    public abstract void onReady();
+    @Override
+    public String toString() {
+        return name;
+    }
 }

@@ -1,10 +1,33 @@
 package com.renvozo.library.camera.util.executor;
 
-import android.content.Context;
+/**
+ * A named job; a subclass puts its work in execute() or in run() itself.
+ */
+public abstract class Task implements CameraRunnable {
 
-public abstract class Task {
+    private final String name;
 
-    public abstract void execute();
+    public Task(String name) {
+        this.name = name;
+    }
 
-    public abstract void execute(Context context);
+    public String getName() {
+        return name;
+    }
+
+    /**
+     * The work, for subclasses that don't replace run().
+     */
+    public void execute() {
+    }
+
+    @Override
+    public void run() {
+        execute();
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
 }

@@ -74,6 +74,10 @@ public abstract class BaseEglThread implements EngineHandle {
 
         @ThreadGuard
         void onReady();
+
+        default void onEngineReady() {
+            onReady();
+        }
     }
 
     /**

@@ -3,7 +3,7 @@ package com.renvozo.library.egl.queue;
 import android.os.Handler;
 import com.renvozo.library.render.egl.EngineFrame;
 
-public interface EglEngineListener {
+public interface EglEngineListener extends GpuInfoListener {
 
     void onRelease();
 

@@ -49,6 +49,10 @@ public class EglThread {
         return handler;
     }
 
+    public Handler getHandler() {
+        return handler;
+    }
+
     public StackTraceElement[] getThreadStackTrace() {
         return handlerThread != null ? handlerThread.getStackTrace() : null;
     }

@@ -1,6 +1,43 @@
 package com.renvozo.library.egl.queue;
 
+import com.renvozo.library.camera.node.NodeServer;
+import com.renvozo.library.camera.statistics2.EventReporter;
+
+/**
+ * The engines of a preview: the primary, render, resource and record engines, and the task
+ * (camera session) currently attached. An engine set that lacks one gives null.
+ */
 public interface EngineBase {
+
+    default EngineHandle getPrimaryEngine() {
+        return null;
+    }
+
+    default EngineHandle getRenderEngine() {
+        return null;
+    }
+
+    default EngineHandle getResourceEngine() {
+        return null;
+    }
+
+    default EngineHandle getRecordEngine() {
+        return null;
+    }
+
+    default boolean isSessionEnabled() {
+        return false;
+    }
+
+    default void setEventReporter(EventReporter reporter) {
+    }
+
+    default void setCurrentTask(BaseEglThread.EngineCallback task) {
+    }
+
+    default void setCameraNodeGroup(NodeServer nodeServer) {
+    }
+
 
     default Object getMainEngine() {
         return null;

@@ -1,49 +1,26 @@
 package com.renvozo.library.egl.queue;
 
 import android.os.Handler;
+
 import com.renvozo.library.render.egl.EngineFrame;
 
-import com.renvozo.library.camera.component.preview.AbstractPreview;
-import com.renvozo.library.camera.util.executor.RenderTask;
-import com.renvozo.library.camera.util.executor.Task;
-import com.renvozo.library.preview.view.PreviewViewManager;
-
+/**
+ * A GL engine that runs its work on one EGL thread (BaseEglThread): its state, its EGL context,
+ * posting work to it and the listeners told when its GL comes and goes.
+ */
 public interface EngineHandle {
 
-    default boolean isPrepared() {
-        return false;
-    }
+    String getTag();
 
-    int getState();
-
-    default void onOutputReceiversEmpty() {
-    }
-
-    default Object getCurrentEngine() {
-        return null;
-    }
-
-    default Object getDefaultEngine() {
-        return null;
-    }
-
-    default boolean isRenderThreadCreated() {
-        return false;
-    }
-
-    void post(RenderTask renderTask);
-
-    default boolean isInRenderThread() {
-        return false;
-    }
+    String getState();
 
     boolean isRunning();
 
-    default void runTask(PrepareSurfaceTask prepareSurfaceTask) {
-    }
+    boolean isGlCreated();
 
-    default void markStep(Object value) {
-    }
+    EngineFrame getEglContext();
+
+    EngineFrame getSharedEglContext();
 
     void syncMakeDefaultEglCurrent();
 
@@ -51,21 +28,20 @@ public interface EngineHandle {
 
     void removeEngineListener(GpuInfoListener listener);
 
-    EngineFrame getEglContext();
-
     boolean post(Runnable runnable);
 
     void postAtFront(Runnable runnable);
 
+    /**
+     * Runs at once when called on the EGL thread, else posts.
+     */
     void runOnEglThread(Runnable runnable);
 
-    StackTraceElement[] getThreadStackTrace();
+    boolean isCurrentThread();
 
     Handler getHandler();
 
-    boolean isGlCreated();
-
-    EngineFrame getSharedEglContext();
+    StackTraceElement[] getThreadStackTrace();
 
     void setTraceTag(String tag);
 
@@ -73,43 +49,41 @@ public interface EngineHandle {
 
     Long getTraceStartNanos();
 
-    void addListener(AbstractPreview abstractPreview);
+    // The same under the names other callers use.
 
-    default void removeListener(AbstractPreview abstractPreview) {
+    default boolean isPrepared() {
+        return isGlCreated();
     }
 
-    default boolean isReady() {
-        return false;
+    default EngineFrame getEglCore() {
+        return getEglContext();
     }
 
-    default void removeListener(GpuInfoListener gpuInfoListener) {
+    default EngineFrame getSharedEglCore() {
+        return getSharedEglContext();
     }
 
-    default boolean runSync(Task task) {
-        return false;
+    default boolean isOnGlThread() {
+        return isCurrentThread();
     }
 
-    boolean isCurrentThread();
-
-    default void release() {
+    default boolean isInRenderThread() {
+        return isCurrentThread();
     }
 
-    default Object getSharedEglCore() {
-        return null;
+    default void addListener(GpuInfoListener listener) {
+        addEngineListener(listener);
     }
 
-    default Object getEglCore() {
-        return null;
+    default void removeListener(GpuInfoListener listener) {
+        removeEngineListener(listener);
     }
 
-    void post(Task task);
-
-    int getTag();
-
-    void post(SurfaceReadyTask surfaceReadyTask);
-
-    default void removeListener(PreviewViewManager previewViewManager) {
+    default void runTask(Runnable runnable) {
+        runOnEglThread(runnable);
     }
 
-    void addListener(PreviewViewManager previewViewManager);
+    default boolean postTask(Runnable runnable) {
+        return post(runnable);
+    }
 }

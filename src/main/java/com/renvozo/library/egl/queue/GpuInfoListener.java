@@ -2,7 +2,23 @@ package com.renvozo.library.egl.queue;
 
 import com.renvozo.library.render.egl.EngineFrame;
 
+/**
+ * Told by an engine when its GL thread prepares, when its EGL context is ready and when it is
+ * released. A listener overrides the calls it needs, under either name below.
+ */
 public interface GpuInfoListener {
+
+    default void onPrepare() {
+        onGpuInfoPrepare();
+    }
+
+    default void onEglContextReady(EngineFrame engineFrame) {
+        onGpuInfoFrame(engineFrame);
+    }
+
+    default void onRelease() {
+        onGpuInfoRelease();
+    }
 
     default void onGpuInfoPrepare() {
     }
@@ -12,17 +28,4 @@ public interface GpuInfoListener {
 
     default void onGpuInfoRelease() {
     }
-
-    default void onPrepare() {
-    }
-
-    default void onEglContextReady(EngineFrame engineFrame) {
-    }
-
-    default void onRelease() {
-    }
-
-    default void onEglContextReady(Object value) {
-    }
-
 }

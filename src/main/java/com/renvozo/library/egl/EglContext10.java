@@ -1,23 +1,28 @@
 package com.renvozo.library.egl;
 
+import javax.microedition.khronos.egl.EGL10;
 import javax.microedition.khronos.egl.EGLContext;
 
+/**
+ * The EGL10 context of an EglCore10, EGL_NO_CONTEXT until made and after release.
+ */
 public class EglContext10 {
-    private EGLContext eglContext;
-    private boolean null;
 
-    public static Object getEglContext() {
-        return null;
+    private EGLContext eglContext = EGL10.EGL_NO_CONTEXT;
+
+    public EGLContext getEglContext() {
+        return eglContext;
     }
 
-    public void setEglContext(EGLContext eGLContext) {
-        this.eglContext = eGLContext;
+    public void setEglContext(EGLContext eglContext) {
+        this.eglContext = eglContext;
     }
 
     public boolean isNull() {
-        return null;
+        return eglContext == null || eglContext == EGL10.EGL_NO_CONTEXT;
     }
 
     public void clear() {
+        eglContext = EGL10.EGL_NO_CONTEXT;
     }
 }

@@ -181,6 +181,7 @@ public class AVEncoder {
         public void onRecordStart() {
         }
 
+
     }
 
     public static class AudioCallback {

@@ -1,6 +1,7 @@
 package com.renvozo.library.camera.basecamera;
 
 
+
 import app.http.HttpRequest;
 import app.purchase.listener.PurchaseRestoreCallback;
 import com.renvozo.global.billing.purchase.data.MTGPurchase;
@@ -59,6 +60,7 @@ public class ResultCallback {
 
     public void onShareResult(String platformCode) {
     }
+
 
 
 }

@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface AutoFocusCallbacks {
 
-    default private CameraController.LifecycleCallback getLifecycleCallback() {
+    default CameraController.LifecycleCallback getLifecycleCallback() {
         return null;
     }
 

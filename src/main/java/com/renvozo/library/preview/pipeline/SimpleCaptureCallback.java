@@ -44,4 +44,5 @@ public abstract class SimpleCaptureCallback {
 
     public abstract void onOriginalBitmapCaptured(Bitmap bitmap, int frameIndex, ParallelDetector.ResultHolder resultHolder);
 
+
 }

@@ -1,5 +1,10 @@
 package com.renvozo.library.camera.node.impl;
 
+import android.graphics.Canvas;
+import android.view.View;
+import com.elrovio.camera.animation.FloatAnimator;
+import com.elrovio.studio.MatrixBox;
+
 import android.view.MotionEvent;
 
 /**
@@ -38,5 +43,63 @@ public interface GestureListener {
     }
 
     default void reset(Object value, long time) {
+    }
+    int DefaultImpls = 0;
+
+    default void onTap2(float x, float y, MotionEvent motionEvent) {
+    }
+
+    default void onAnimationStart(FloatAnimator animator) {
+    }
+
+    default void onAnimationUpdate(float fraction, float value) {
+    }
+
+    default boolean isLayerEnabled() {
+        return false;
+    }
+
+    default void onMatrixChange(MatrixBox matrixBox) {
+    }
+
+    default View onCreateView() {
+        return null;
+    }
+
+    default void onMove(float x, float y, MotionEvent motionEvent) {
+    }
+
+    default void onPress(float x, float y, MotionEvent motionEvent) {
+    }
+
+    default void setLayerEnabled(boolean enabled) {
+    }
+
+    default void onRelease(float x, float y, boolean moved, boolean scaled, MotionEvent motionEvent) {
+    }
+
+    default View createLayerView() {
+        return null;
+    }
+
+    default void dispatchDraw(Canvas canvas) {
+    }
+
+    default void onFingerEvent(float x, float y, MotionEvent motionEvent) {
+    }
+
+    default void onFingerDown(float x, float y, MotionEvent motionEvent) {
+    }
+
+    default void onFingerScroll(float x, float y, MotionEvent motionEvent) {
+    }
+
+    default void onFingerMove(float x, float y, MotionEvent motionEvent) {
+    }
+
+    default void onFingerUp(float x, float y, boolean dragged, boolean isFinger, MotionEvent motionEvent) {
+    }
+
+    default void applyMatrixToView(MatrixBox matrixBox) {
     }
 }

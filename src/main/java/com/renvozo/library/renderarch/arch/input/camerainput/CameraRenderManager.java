@@ -13,7 +13,7 @@ import com.renvozo.library.camera.node.impl.CameraStateListener;
 import com.renvozo.library.camera.node.impl.ParamsListener;
 import com.renvozo.library.camera.util.CameraLog2;
 import com.renvozo.library.camera.util.RotationUtils;
-import com.renvozo.library.renderarch.arch.input.camerainput.CameraRenderManagerBuilder;
+import com.renvozo.library.renderarch.arch.input.camerainput.CameraRenderManager2.CameraRenderManagerBuilder;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

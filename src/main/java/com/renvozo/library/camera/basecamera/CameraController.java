@@ -3,14 +3,6 @@ package com.renvozo.library.camera.basecamera;
 import com.renvozo.library.camera.MTCamera;
 
 import com.renvozo.library.camera.basecamera.CameraController.ParamsBuilder;
-import com.renvozo.library.gid.base.proxy.EventHolder;
-
-import com.renvozo.library.camera.statistics2.trace.CameraStateTracer;
-import com.renvozo.library.camera.statistics2.trace.EventTracer;
-import com.renvozo.library.camera.statistics2.trace.PreviewTracer;
-import com.renvozo.library.camera.statistics2.trace.RenderTracer;
-import java.util.Map;
-import org.json.JSONObject;
 
 import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
@@ -182,15 +174,6 @@ public interface CameraController {
 
     public interface LifecycleCallback {
 
-        default void triggerGidUpdate() {
-        }
-
-        default void onStopped() {
-        }
-
-        default void migrateLegacyGid(EventHolder<String> holder) {
-        }
-
         default void setSurface(SurfaceHolder holder) {
         }
 
@@ -272,38 +255,6 @@ public interface CameraController {
 
     public interface EventListener2 {
 
-        default PreviewTracer getPreviewTracer() {
-            return null;
-        }
-
-        default EventTracer getSwitchCameraTracer() {
-            return null;
-        }
-
-        default CameraStateTracer getCameraStateTracer() {
-            return null;
-        }
-
-        default EventTracer getQuitCameraTracer() {
-            return null;
-        }
-
-        default void refreshParams() {
-        }
-
-        default void reportJson(JSONObject objectMap, String extraInfoJson) {
-        }
-
-        default RenderTracer getRenderTracer() {
-            return null;
-        }
-
-        default void onTrackEvent(String key, Map<String, String> params) {
-        }
-
-        default EventTracer getOpenCameraTracer() {
-            return null;
-        }
     }
 
     public interface ActionListener {

@@ -1,12 +1,24 @@
 package com.renvozo.media.util.plist;
 
-public class Array {
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A plist array.
+ */
+public class Array extends PListObject {
+
+    private final List<PListObject> values = new ArrayList<>();
 
     public int size() {
-        return 0;
+        return values.size();
     }
 
-    public Object get(int value) {
-        return null;
+    public PListObject get(int index) {
+        return values.get(index);
+    }
+
+    public void add(PListObject value) {
+        values.add(value);
     }
 }

@@ -15,7 +15,7 @@ public class DigestMethod {
         this.buffer = new StringBuilder();
     }
 
-    public DigestMethod(String text) {
+    public DigestMethod(java.lang.String text) {
         this.buffer = new StringBuilder(text);
     }
 

@@ -1,9 +1,13 @@
 package com.renvozo.media.util.plist;
 
-public class Integer {
-    private Object value;
+/**
+ * A plist integer.
+ */
+public class Integer extends PListObject {
 
-    public Object getValue() {
+    private int value;
+
+    public int getValue() {
         return value;
     }
 

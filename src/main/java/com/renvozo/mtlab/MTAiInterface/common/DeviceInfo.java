@@ -1,21 +1,10 @@
 package com.renvozo.mtlab.MTAiInterface.common;
 
+/**
+ * The CPU and GPU the AI engine found, made and filled by the native engine
+ * (MeituAiEngine.getCpuAndGpuInfo).
+ */
 public class DeviceInfo {
-    public static int ANRTrace;
-
-    public String getOAID() {
-        return null;
-    }
-
-    public String getAAID() {
-        return null;
-    }
-
-    public String getVAID() {
-        return null;
-    }
-
-    public int getStatusCode() {
-        return 0;
-    }
+    public String cpuInfo;
+    public String gpuInfo;
 }

@@ -10,7 +10,7 @@ import base.app.context.AppContext;
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.NamedTask;
 import com.renvozo.core.mtanchorgeneration.MTAnchorGeneration;
-import com.renvozo.library.camera.node.g_2;
+import com.renvozo.library.camera.node.NodeServer;
 import com.renvozo.library.renderarch.arch.data.snapshot.c_2;
 import com.renvozo.library.renderarch.arch.data.snapshot.f_2;
 import com.renvozo.library.renderarch.arch.data.snapshot.h_2;
@@ -199,7 +199,7 @@ public class AnchorManager extends com.renvozo.library.camera.q.a {
     }
 
     @Override
-    public g_2 getNodesServer() {
+    public NodeServer getNodesServer() {
         return null;
     }
 

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.google.ar.core.Session;
 import com.google.ar.core.TrackingState;
 import com.renvozo.library.camera.MTCamera;
-import com.renvozo.library.camera.node.g_2;
+import com.renvozo.library.camera.node.NodeServer;
 import com.res.ANRTrace;
 
 import cotlin.jvm.internal.Intrinsics;
@@ -25,7 +25,7 @@ public class NoOpCameraListener implements com.renvozo.library.d.a.h.a {
     }
 
     @Override
-    public void Q0(@Nullable g_2 nodeServer) {
+    public void Q0(@Nullable NodeServer nodeServer) {
         ANRTrace.e(1099);
         ANRTrace.a(1099);
     }
@@ -53,7 +53,7 @@ public class NoOpCameraListener implements com.renvozo.library.d.a.h.a {
 
     @Override
     @Nullable
-    public g_2 getNodesServer() {
+    public NodeServer getNodesServer() {
         ANRTrace.e(1101);
         ANRTrace.a(1101);
         return null;

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.renvozo.library.camera.MTCamera;
-import com.renvozo.library.camera.node.g_2;
+import com.renvozo.library.camera.node.NodeServer;
 import com.renvozo.library.camera.node.impl.r;
 import com.res.ANRTrace;
 
@@ -41,7 +41,7 @@ public class NoOpCameraObserver implements r {
     }
 
     @Override
-    public void Q0(@Nullable g_2 nodeServer) {
+    public void Q0(@Nullable NodeServer nodeServer) {
         ANRTrace.e(5466);
         ANRTrace.a(5466);
     }
@@ -75,7 +75,7 @@ public class NoOpCameraObserver implements r {
 
     @Override
     @Nullable
-    public g_2 getNodesServer() {
+    public NodeServer getNodesServer() {
         ANRTrace.e(5468);
         ANRTrace.a(5468);
         return null;

@@ -3,7 +3,7 @@ package com.elrovio.camera.newrender.renderproxy.ar;
 import android.graphics.PointF;
 import android.view.MotionEvent;
 
-import com.renvozo.library.camera.node.g_2;
+import com.renvozo.library.camera.node.NodeServer;
 import com.renvozo.library.camera.node.impl.c0;
 import com.renvozo.library.arcore2.c_2;
 import com.res.ANRTrace;
@@ -188,7 +188,7 @@ public class NoOpTouchListener implements c0 {
     }
 
     @Override
-    public g_2 getNodesServer() {
+    public NodeServer getNodesServer() {
         ANRTrace.e(22991);
         ANRTrace.a(22991);
         // Returns null, so callers of getNodesServer must handle having no server.
@@ -196,7 +196,7 @@ public class NoOpTouchListener implements c0 {
     }
 
     @Override
-    public void Q0(g_2 nodesServer) {
+    public void Q0(NodeServer nodesServer) {
         ANRTrace.e(22992);
         ANRTrace.a(22992);
     }

@@ -75,7 +75,6 @@ public class AVEncoder {
     public void setAudioChannelCount(int value) {
         this.audioChannelCount = value;
     }
-    public static int ErrorCode;
     private RecordCallback recordCallback;
     private AudioCallback audioCallback;
 
@@ -92,6 +91,7 @@ public class AVEncoder {
         this.audioCallback = value;
         return this;
     }
+    public static int ErrorCode;
 
     public static class FrameSize {
         public Object width;

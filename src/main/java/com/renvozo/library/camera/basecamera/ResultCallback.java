@@ -1,6 +1,7 @@
 package com.renvozo.library.camera.basecamera;
 
 
+
 import app.http.HttpRequest;
 import app.purchase.listener.PurchaseRestoreCallback;
 import com.renvozo.global.billing.purchase.data.MTGPurchase;
@@ -39,7 +40,6 @@ public class ResultCallback {
     public void onFailure(HttpRequest request, Exception exception) {
     }
 
-
     public void OnSupport(boolean isSupport, IdSupplier idSupplier) {
     }
 
@@ -60,5 +60,7 @@ public class ResultCallback {
 
     public void onShareResult(String platformCode) {
     }
+
+
 
 }

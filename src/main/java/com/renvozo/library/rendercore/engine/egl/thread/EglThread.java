@@ -16,5 +16,4 @@ public class EglThread {
         return handler;
     }
 
-
 }

@@ -28,6 +28,14 @@ public class AdvertisingIdClient2 {
         /**
          * This returns the id exactly as read from the service reply, which may be null.
          */
+        public String getId() {
+            return getId2();
+        }
+
+        public String getAdvertisingId() {
+            return getId2();
+        }
+
         public String getId2() {
             ANRTrace.e(59895);
             String str = id;

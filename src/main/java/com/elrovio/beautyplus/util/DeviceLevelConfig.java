@@ -126,13 +126,13 @@ public class DeviceLevelConfig {
         ANRTrace.e(27243);
         String apiBaseUrl = "";
         if (AppTools.isTestFeatureDisabled()) {
-            if (com.renvozo.template.feedback.util.e_2.M()) {
+            if (com.renvozo.template.feedback.util.PreReleaseConfig.isVerifiedOutsideFormal()) {
                 apiBaseUrl = URL_BETA_PRE;
             } else {
                 apiBaseUrl = URL_BETA;
             }
         } else {
-            if (com.renvozo.template.feedback.util.e_2.M()) {
+            if (com.renvozo.template.feedback.util.PreReleaseConfig.isVerifiedOutsideFormal()) {
                 apiBaseUrl = URL_PRE;
             } else {
                 apiBaseUrl = AppTools.getApiBaseUrl(AppContext.getContext()) + PATH_CONFIG_SUFFIX;

@@ -27,7 +27,7 @@ import com.elrovio.util.NamedTask;
 import com.elrovio.widget.dialog.common.CommonDialog;
 import com.renvozo.library.util.net.NetworkUtils;
 import com.renvozo.template.bean.ArMaterial;
-import com.renvozo.template.bean.EffectBean;
+import com.renvozo.template.bean.MakeupFilterState;
 import com.renvozo.template.bean.FilterGroup;
 import com.renvozo.template.bean.Filter;
 import com.renvozo.template.bean.LookMaterial;
@@ -1475,7 +1475,7 @@ public final class BeautyFilterViewModel extends AndroidViewModel {
             if (lookMaterial != null && !lookMaterial.isDefaultLook()) {
                 // look 之间切换，不覆盖备份
                 lookMaterial = theMaterial;
-                EffectBean effectBean = theMaterial.getEffectBean();
+                MakeupFilterState effectBean = theMaterial.getEffectBean();
                 filterList.setLookFilter(effectBean == null ? null : effectBean.getFilter());
                 filterList.setAutoSelect(false); // 停止自动select
                 postFilterList(false);
@@ -1493,7 +1493,7 @@ public final class BeautyFilterViewModel extends AndroidViewModel {
             backup.setCategoryIdWhenSelect(currentIndex.getCategoryIdWhenSelect());
             backup.setCategoryInfo(currentIndex.getCategoryInfo());
             lookBackupIndex = backup;
-            EffectBean effectBean = theMaterial.getEffectBean();
+            MakeupFilterState effectBean = theMaterial.getEffectBean();
             filterList.setLookFilter(effectBean == null ? null : effectBean.getFilter());
             filterList.setAutoSelect(false); // 停止自动select
             postFilterList(false);

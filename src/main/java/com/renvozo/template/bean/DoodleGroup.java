@@ -1,0 +1,4 @@
+package com.renvozo.template.bean;
+
+public class DoodleGroup {
+}

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.renvozo.global.billing.net.DataModel;
 import com.renvozo.global.billing.net.data.PurchaseInfo;
 import com.renvozo.global.billing.net.data.ResponseSubInfo;
-import com.renvozo.global.billing.net.http.f_2;
+import com.renvozo.global.billing.net.http.ResponseCallback;
 import com.renvozo.global.billing.product.data.Product;
 import com.renvozo.global.billing.purchase.data.MTGPurchase;
 
@@ -120,14 +120,14 @@ public class PurchaseVerifier {
 
     private static void verifyFromServer(String requestParams, final PurchaseInfoCallback callback) {
         SubInfoRequests.submitRestoredPurchase(requestParams,
-            new f_2<ResponseSubInfo>() {
+            new ResponseCallback<ResponseSubInfo>() {
                 @Override
-                public void b(boolean success, String code, String error, DataModel<ResponseSubInfo> dataModel) {
+                public void onResult(boolean success, String code, String error, DataModel<ResponseSubInfo> dataModel) {
                     if (success) {
                         BillingLog.info(TAG, "verifyGooglePurchase success");
                         // Assumes a successful response always carries a body; the list inside may
                         // be null, and the callback receives null in that case.
-                        List<PurchaseInfo> piList = dataModel.g.getPurchaseInfoList();
+                        List<PurchaseInfo> piList = dataModel.data.getPurchaseInfoList();
                         if (piList != null) {
                             BillingLog.debug(TAG, "requestPurchaseInfo List=" + piList.toString());
                         }
@@ -216,13 +216,13 @@ public class PurchaseVerifier {
 
     public static void submitGooglePurchase(final MTGPurchase pendingPurchase, Product product, final RestoreFlow callback) {
         SubInfoRequests.submitPurchase(SubInfoRequests.toRequestParam(pendingPurchase),
-            product.e(), product.f(), new f_2<ResponseSubInfo>() {
+            product.e(), product.f(), new ResponseCallback<ResponseSubInfo>() {
                 @Override
-                public void b(boolean success, String code, String error, DataModel<ResponseSubInfo> dataModel) {
+                public void onResult(boolean success, String code, String error, DataModel<ResponseSubInfo> dataModel) {
                     if (success) {
                         List<MTGPurchase> purchases = new ArrayList<>();
                         BillingLog.info(TAG, "submitGooglePurchase success");
-                        ResponseSubInfo subInfo = dataModel.g;
+                        ResponseSubInfo subInfo = dataModel.data;
                         // Only the first returned entry is checked, and it must be paid and for
                         // the same product; anything else yields success with an empty list.
                         if (subInfo != null && subInfo.getPurchaseInfoList() != null && subInfo.getPurchaseInfoList().size() > 0) {

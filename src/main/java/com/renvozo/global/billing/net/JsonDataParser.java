@@ -20,7 +20,7 @@ public class JsonDataParser implements DataParser {
             JsonObject object = (JsonObject) parser.parse(response);
             String code = object.get("code").getAsString();
             model.code = code;
-            model.message = object.get("message").getAsString();
+            model.msg = object.get("message").getAsString();
             // Data is decoded only when code is "0"; otherwise model.data is left unchanged.
             if ("0".equals(code)) {
                 Gson gson = new Gson();

@@ -94,6 +94,26 @@ public class AppInfo {
         return provider.getUDeviceId();
     }
 
+    public String getAdId() {
+        return provider.getAdId();
+    }
+
+    public String getFirebaseId() {
+        return provider.getFirebaseId();
+    }
+
+    public String getAppsflyerId() {
+        return provider.getAppsFlyerId();
+    }
+
+    public List<String> getInAppProductIds() {
+        return provider.getProductIds();
+    }
+
+    public List<String> getSubsProductIds() {
+        return provider.getSubscriptionProductIds();
+    }
+
     /**
      * Must run before any getter, since each getter calls the provider directly and throws
      * NullPointerException while it is unset. ApiRequest reads these values when its class loads,

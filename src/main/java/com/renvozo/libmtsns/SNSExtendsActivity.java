@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.renvozo.libmtsns.framwork.activity.BaseLayer2;
+import com.renvozo.libmtsns.framwork.activity.PlatformBase;
 import com.renvozo.libmtsns.framwork.activity.PlatformListener;
 import com.renvozo.libmtsns.share.ShareManager;
 import com.renvozo.libmtsns.share.error.ShareError;
@@ -13,7 +13,7 @@ import com.res.ANRTrace;
 
 public abstract class SNSExtendsActivity extends FragmentActivity {
 
-    private BaseLayer2 platform;
+    private PlatformBase platform;
 
     /**
      * Called from onCreate, so a subclass whose getPlatformClass returns null fails as soon as it
@@ -32,14 +32,14 @@ public abstract class SNSExtendsActivity extends FragmentActivity {
     private PlatformListener listener = new PlatformListener() {
 
         @Override
-        public void onActionProgress(BaseLayer2 baseLayer2, int action, int progress) {
+        public void onActionProgress(PlatformBase baseLayer2, int action, int progress) {
             ANRTrace.enter(54073);
             onProgress(action, progress);
             ANRTrace.exit(54073);
         }
 
         @Override
-        public void onActionResult(BaseLayer2 spl, int action, ShareError error,
+        public void onActionResult(PlatformBase spl, int action, ShareError error,
                                    Object... result) {
             ANRTrace.enter(54071);
             // 65537 is the authorization action; its cancel code is -1003, while other actions
@@ -80,7 +80,7 @@ public abstract class SNSExtendsActivity extends FragmentActivity {
         }
 
         @Override
-        public void onActionStart(BaseLayer2 spl, int action) {
+        public void onActionStart(PlatformBase spl, int action) {
             ANRTrace.enter(54072);
             // Only the authorization action reports a start; other actions give no start callback.
             if (action == 65537) {
@@ -110,7 +110,7 @@ public abstract class SNSExtendsActivity extends FragmentActivity {
         super.onDestroy();
         // Cancels action 65536 when the activity goes away, so its result is not delivered to a
         // destroyed activity.
-        platform.onCancel3(65536);
+        platform.cancel(65536);
     }
 
     protected abstract void onSuccess(int action, Object... args);
@@ -134,7 +134,7 @@ public abstract class SNSExtendsActivity extends FragmentActivity {
      * Despite the name, this performs the given request on the platform rather than storing a
      * listener.
      */
-    public void setAuthListener(BaseLayer2.PlatformRequest request) {
+    public void setAuthListener(PlatformBase.PlatformRequest request) {
         platform.performRequest(request);
     }
 
@@ -142,7 +142,7 @@ public abstract class SNSExtendsActivity extends FragmentActivity {
      * 取消 action 请求
      */
     public void cancelRequest(int action) {
-        platform.onCancel3(action);
+        platform.cancel(action);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.renvozo.libmtsns.net.http;
 
-import com.renvozo.libmtsns.request.part.HttpPart;
+import com.renvozo.libmtsns.http.model.HttpPart;
 
 /**
  * 网络请求类

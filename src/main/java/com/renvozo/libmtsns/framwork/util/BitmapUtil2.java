@@ -1,0 +1,34 @@
+package com.renvozo.libmtsns.framwork.util;
+
+import android.text.TextUtils;
+
+import com.renvozo.libmtsns.framwork.activity.ShareImage;
+
+import java.util.List;
+
+/**
+ * Helpers of the share library: its package (under which the platforms' config classes are
+ * looked up) and whether there is any image to share.
+ */
+public final class BitmapUtil2 {
+    private BitmapUtil2() {
+    }
+
+    public static String getBasePackageName() {
+        String name = BitmapUtil2.class.getPackage().getName();
+        return name.substring(0, name.indexOf(".framwork"));
+    }
+
+    public static boolean hasAnyImageData(List<ShareImage> images) {
+        if (images == null) {
+            return false;
+        }
+        for (ShareImage image : images) {
+            if (image != null && (image.bitmap != null && !image.bitmap.isRecycled()
+                    || !TextUtils.isEmpty(image.imageUrl))) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -175,4 +175,11 @@ public abstract class FetchClient {
             throws RemoteConfigException;
 
 
+
+    /** Fetches the namespace's config for this installation (the local ETag may be null). */
+    public ConfigFetcher.FetchOutcome fetch(String installationId, Map<String, String> analyticsUserProperties,
+                                            String localETag, Date currentTime) throws RemoteConfigException {
+        return fetchConfig(installationId, analyticsUserProperties, null, localETag,
+                new HashMap<String, String>(), currentTime);
+    }
 }

@@ -1,0 +1,24 @@
+package com.renvozo.remote.config;
+
+/**
+ * A ConfigInfo under the short names the camera configuration reads: a() fetch time, b()
+ * settings, c() last fetch status.
+ */
+public class f_2 extends ConfigInfo {
+
+    public f_2(long fetchTimeMillis, int lastFetchStatus, g_2 configSettings) {
+        super(fetchTimeMillis, lastFetchStatus, configSettings);
+    }
+
+    public long a() {
+        return getFetchTimeMillis();
+    }
+
+    public g_2 b() {
+        return getConfigSettings();
+    }
+
+    public int c() {
+        return getLastFetchStatus();
+    }
+}

@@ -1,0 +1,24 @@
+package com.renvozo.remote.config;
+
+/**
+ * A ConfigValue under the short accessor names the camera configuration reads: a() the text,
+ * d() the number, f() the switch.
+ */
+public class h_2 extends ConfigValue {
+
+    public h_2(String value, int source) {
+        super(value, source);
+    }
+
+    public String a() {
+        return asString();
+    }
+
+    public Long d() {
+        return asLong();
+    }
+
+    public Boolean f() {
+        return asBoolean();
+    }
+}

@@ -76,9 +76,9 @@ public final class CCPAActivity extends BaseActivity {
         boolean agree = MTHWBusinessConfig.isAgreeGDPRProtocol() && agreeCcpa;
         if (!agree) {
             // The two boolean flags are always passed as opposites of each other.
-            com.sdk.api.a.r(this, true, false);
+            com.sdk.api.AdxManagerFactory.setCCPALocationApproximately(this, true, false);
         } else {
-            com.sdk.api.a.r(this, false, true);
+            com.sdk.api.AdxManagerFactory.setCCPALocationApproximately(this, false, true);
         }
         TestLog.log("CCPA acme adx \u662f\u5426\u540c\u610fCCPA\uff1a"
                 + (agree ? "\u540c\u610f" : "\u4e0d\u540c\u610f"));

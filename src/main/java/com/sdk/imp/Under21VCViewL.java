@@ -22,8 +22,8 @@ import com.sdk.api.VideoCardAd;
 import com.sdk.imp.internal.loader.Ad;
 import com.sdk.imp.player.Mp4Viewer;
 import com.sdk.imp.player.Under21Mp4Viewer;
-import com.sdk.imp.player.ProgressListener;
-import com.sdk.imp.player.StateListener;
+import com.sdk.imp.player.Mp4Player.ProgressListener;
+import com.sdk.imp.player.Mp4Player.StateListener;
 import app.network.AsyncRunner;
 import app.network.StringUtils;
 

@@ -41,7 +41,7 @@ public class Mp4Player2
     private float volumeRight;
     private int duration;
     private OnErrorListener errorListener;
-    private Mp4Player.ProgressListener progressListener;
+    private Mp4Player.StateListener progressListener;
     private Mp4Player.VideoSizeListener videoSizeListener;
     private boolean audioEnabled = true;
 
@@ -193,7 +193,7 @@ public class Mp4Player2
         this.videoSizeListener = videoSizeListener;
     }
 
-    public void setProgressListener(Mp4Player.ProgressListener progressListener)
+    public void setProgressListener(Mp4Player.StateListener progressListener)
     {
         this.progressListener = progressListener;
     }
@@ -1035,7 +1035,7 @@ public class Mp4Player2
         }
     }
 
-    static Mp4Player.ProgressListener getProgressListener(Mp4Player2 player2)
+    static Mp4Player.StateListener getProgressListener(Mp4Player2 player2)
     {
         return player2.progressListener;
     }

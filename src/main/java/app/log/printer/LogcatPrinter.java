@@ -1,4 +1,0 @@
-package app.log.printer;
-
-public interface LogcatPrinter {
-}

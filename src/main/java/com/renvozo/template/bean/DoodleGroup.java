@@ -1,4 +1,0 @@
-package com.renvozo.template.bean;
-
-public class DoodleGroup {
-}

@@ -22,8 +22,8 @@ import app.network.AsyncRunner;
  */
 public final class AdConfig {
 
-    public static final int STATUS_SAVED = 0;
-    public static final int STATUS_FAILED = 1;
+    public static final int STATUS_SAVED = 1;
+    public static final int STATUS_FAILED = 0;
 
     /** Gets the stored object's stream (null when nothing is stored); the reader closes it. */
     public interface ReadListener {

@@ -31,7 +31,7 @@ import java.util.Map;
  * Static entry point for uploads that run in a bound MtUploadService. All task state lives in
  * taskCache and is guarded by lock, and service replies are handled on the main looper.
  */
-public class DigestMethod {
+public class MtUploader {
 
     private static final String TAG = "MtUpload";
 
@@ -204,7 +204,7 @@ public class DigestMethod {
 
     @Nullable
     public static String getUploadKey() {
-        return DigestMethod.uploadKey;
+        return MtUploader.uploadKey;
     }
 
     /**
@@ -257,15 +257,15 @@ public class DigestMethod {
      */
     public static void init(UploaderFactory factory) {
         if (factory != null) {
-            DigestMethod.factory = factory;
-            DigestMethod.setUploadKey(factory.getUploadKey());
+            MtUploader.factory = factory;
+            MtUploader.setUploadKey(factory.getUploadKey());
             if (factory.isPreStrategyEnabled()) {
-                DigestMethod.enablePreStrategy();
+                MtUploader.enablePreStrategy();
             }
 
-            DigestMethod.setLoggerEnable(factory.isLoggerEnabled());
-            DigestMethod.setGlobalConfig(factory.getGlobalConfig());
-            DigestMethod.setClientIdentity(factory.getProcessTarget());
+            MtUploader.setLoggerEnable(factory.isLoggerEnabled());
+            MtUploader.setGlobalConfig(factory.getGlobalConfig());
+            MtUploader.setClientIdentity(factory.getProcessTarget());
         } else {
             throw new IllegalArgumentException("factory is null, init error!");
         }
@@ -423,7 +423,7 @@ public class DigestMethod {
 
     @Deprecated
     public static void setUploadKey(String uploadKey) {
-        DigestMethod.uploadKey = uploadKey;
+        MtUploader.uploadKey = uploadKey;
     }
 
     @Deprecated
@@ -484,11 +484,11 @@ public class DigestMethod {
         // with -20002 before any state changes.
         if (TextUtils.isEmpty(bean.getUploadKey())) {
             UploadLog.debug(TAG, "Use the global default upload key");
-            if (TextUtils.isEmpty(DigestMethod.uploadKey)) {
+            if (TextUtils.isEmpty(MtUploader.uploadKey)) {
                 bean.getCallback().onError(null, -20002, "default uploadKey is null");
                 return;
             }
-            bean.setUploadKey(DigestMethod.uploadKey);
+            bean.setUploadKey(MtUploader.uploadKey);
         }
         fillDefaults(bean);
 
@@ -661,7 +661,7 @@ public class DigestMethod {
 
     @Deprecated
     public static void setClientIdentity(@NonNull ProcessTarget clientIdentity) {
-        DigestMethod.clientIdentity = clientIdentity;
+        MtUploader.clientIdentity = clientIdentity;
     }
 
     /**
@@ -671,13 +671,13 @@ public class DigestMethod {
     @Deprecated
     public static void setGlobalConfig(@NonNull GlobalConfig globalConfig) {
         synchronized (lock) {
-            DigestMethod.globalConfig = globalConfig;
+            MtUploader.globalConfig = globalConfig;
             if (serviceMessenger != null) {
                 try {
                     Message msg = Message.obtain(null, 9);
                     msg.replyTo = clientMessenger;
                     Bundle data = new Bundle();
-                    data.putSerializable("apply_global_params", DigestMethod.globalConfig);
+                    data.putSerializable("apply_global_params", MtUploader.globalConfig);
                     msg.setData(data);
                     serviceMessenger.send(msg);
                 } catch (RemoteException e) {

@@ -19,6 +19,7 @@ public final class ApiConfig {
     private static boolean testMode;
     private static boolean debugOn;
     private static boolean dataSaleAllowed = true;
+    private static volatile String testVastTag;
 
     private ApiConfig() {
     }
@@ -42,6 +43,18 @@ public final class ApiConfig {
 
     public static boolean isTestMode() {
         return testMode;
+    }
+
+    /**
+     * A VAST tag (document or url) that replaces every video ad's own tag in test mode, so a
+     * creative can be checked without serving it.
+     */
+    public static void setTestVastTag(String tag) {
+        testVastTag = tag;
+    }
+
+    public static String getTestVastTag() {
+        return testVastTag;
     }
 
     public static String getChannel() {

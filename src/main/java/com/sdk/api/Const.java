@@ -32,6 +32,8 @@ public final class Const {
         BS_REPLAY,
         BS_FINISHED,
         BS_LEARN_MORE,
-        BS_PLAYBACK_ERROR
+        BS_PLAYBACK_ERROR,
+        /** A loaded ad was dropped without being shown. */
+        BS_ABANDON
     }
 }

@@ -13,13 +13,14 @@ import com.sdk.imp.VCViewFactory;
 import com.sdk.imp.VastAgent;
 import com.sdk.imp.VastModel;
 import com.sdk.imp.ViewConfig;
-import com.sdk.imp.config.AdConfig;
+import com.sdk.imp.cache.AdConfig;
 import com.sdk.imp.internal.loader.AdCacheManager;
 import com.sdk.imp.internal.loader.Ad;
 import com.sdk.imp.request.AdEventReporter;
 import com.sdk.imp.request.AdListResult;
 import com.sdk.imp.request.AdRequestController;
 import com.sdk.imp.request.AdShowReporter;
+import com.sdk.imp.request.AdShowReporter.AdStatus;
 
 import app.network.AsyncRunner;
 import app.network.MainThread;

@@ -1,8 +1,15 @@
 package com.sdk.imp;
 
 /**
- * What the viewer did with a video ad, as its tracking reports it.
+ * What the viewer did with a video ad; sent as the sub type of the matching BS_* event report.
  */
-public enum AdEventType {
-    IMPRESSION, SKIP, REPLAY, FINISHED, LEARN_MORE
+public final class AdEventType {
+    public static final int IMPRESSION = 1;
+    public static final int SKIP = 2;
+    public static final int REPLAY = 3;
+    public static final int FINISHED = 4;
+    public static final int LEARN_MORE = 5;
+
+    private AdEventType() {
+    }
 }

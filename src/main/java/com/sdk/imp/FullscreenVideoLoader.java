@@ -56,8 +56,8 @@ public class FullscreenVideoLoader {
         Log.d(TAG, "loadMaterialInternal: AD type: FULLSCREEN VIDEO");
         String html = ViewUtils.extractVastTag(ad.getHtml());
         // In test mode a configured vast tag replaces the one from the ad
-        if (ApiConfig.isTestMode() && !TextUtils.isEmpty(DebugSettings.testVastTag)) {
-            html = DebugSettings.testVastTag;
+        if (ApiConfig.isTestMode() && !TextUtils.isEmpty(ApiConfig.getTestVastTag())) {
+            html = ApiConfig.getTestVastTag();
         }
         Log.d(TAG, "loadMaterialInternal: start to parse vast tag: ");
         parseVastTag(videoCardAd, context, ad, html, new VastParseListener() {
@@ -346,9 +346,9 @@ public class FullscreenVideoLoader {
                 }
 
                 videoCardAd.reportEvent(Const.Event.PARSE_START, 0, 0);
-                AlbumJumpInfo albumJumpInfo = new AlbumJumpInfo();
-                albumJumpInfo.setAd(ad);
-                albumJumpInfo.parse(vastTag, new AlbumJumpInfo.ParseListener() {
+                VastParser vastParser = new VastParser();
+                vastParser.setAd(ad);
+                vastParser.parse(vastTag, new VastParser.ParseListener() {
                     @Override
                     public void onFailed(VastModel vastModel, InternalAdError internalAdError, int redirectCount) {
                         String url = vastModel != null ? vastModel.getVideolUrl(context) : null;

@@ -125,7 +125,7 @@ public class Under21VCViewL extends VCViewBase implements StateListener, View.On
 		if (view == null || rule == null)
 			return;
 
-		if (rule.enabled) {
+		if (rule.visible) {
 			if (defaultVisibility == View.VISIBLE) {
 				// A view meant to be visible is only shown once position reaches showAfter;
 				// otherwise its current visibility is left as is.
@@ -306,7 +306,7 @@ public class Under21VCViewL extends VCViewBase implements StateListener, View.On
 		// started, so they are not sent again.
 		if (!started) {
 			started = true;
-			vastAgent.reportEvent(VastAgent.ReportEvent.CREATE_VIEW, this.duration, 0L);
+			vastAgent.reportEvent(VastAgent.ReportEvent.CREATE_VIEW, this.duration, 0);
 			vastAgent.reportStart(this.duration, 0);
 			if (null != listener) {
 				listener.onStart();
@@ -395,7 +395,7 @@ public class Under21VCViewL extends VCViewBase implements StateListener, View.On
 	}
 
 	@Override
-	public void onPlayerReleased() {
+	public void release() {
 		if (mp4Viewer != null)
 			mp4Viewer.stop();
 	}

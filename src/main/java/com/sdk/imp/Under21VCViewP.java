@@ -494,11 +494,11 @@ public class Under21VCViewP extends VCViewBase implements Mp4Player.StateListene
     }
 
     @Override
-    public void release2()
+    public void release()
     {
         if (mp4Viewer != null)
         {
-            mp4Viewer.release();
+            mp4Viewer.stop();
         }
     }
 
@@ -753,7 +753,7 @@ public class Under21VCViewP extends VCViewBase implements Mp4Player.StateListene
         return;
     }
 
-    public boolean startAd(final VideoCardAd videoCardAd, String adId, final Ad ad,
+    public boolean bindAd(final VideoCardAd videoCardAd, String adId, final Ad ad,
                            HashMap<String, String> htmlMap, final VastModel vastModel, String trackingParams)
     {
         // The ad, the HTML map and the VAST model are required. A missing or invalid mp4 URL, or a
@@ -770,7 +770,7 @@ public class Under21VCViewP extends VCViewBase implements Mp4Player.StateListene
         vastAgent = new VastAgent(vastModel);
         vastAgent.setTrackingParams(trackingParams);
         String mp4Url = htmlMap.get(ad.getHtml());
-        if (!StringUtils.isValid(mp4Url) || !mp4Viewer.setVideoPath(mp4Url))
+        if (!StringUtils.isValid(mp4Url) || !mp4Viewer.setDataSource(mp4Url))
         {
             return false;
         }

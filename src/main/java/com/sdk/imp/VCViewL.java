@@ -413,7 +413,7 @@ public class VCViewL extends VCViewBase implements Mp4Player.StateListener,
 	@Override
 	public void release() {
 		if (mp4Viewer != null) {
-			mp4Viewer.release();
+			mp4Viewer.stop();
 		}
 	}
 
@@ -644,7 +644,7 @@ public class VCViewL extends VCViewBase implements Mp4Player.StateListener,
 		if (!StringUtils.isValid(url)) {
 			return false;
 		}
-		if (!mp4Viewer.setVideoPath(url)) {
+		if (!mp4Viewer.setDataSource(url)) {
 			return false;
 		}
 

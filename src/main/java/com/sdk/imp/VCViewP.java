@@ -420,7 +420,7 @@ public class VCViewP extends VCViewBase implements Mp4Player.StateListener, View
     }
 
     @Override
-    public void stop() {
+    public void release() {
         if (mp4Viewer != null) {
             mp4Viewer.stop();
         }
@@ -651,7 +651,7 @@ public class VCViewP extends VCViewBase implements Mp4Player.StateListener, View
         // NO_OP
     }
 
-    public boolean loadAd(VideoCardAd videoCardAd, String name, final Ad ad, HashMap<String, String> contentMap, VastModel vastModel, String extraData) {
+    public boolean bindAd(VideoCardAd videoCardAd, String name, final Ad ad, HashMap<String, String> contentMap, VastModel vastModel, String extraData) {
         // videoCardAd is not checked here, yet other handlers call it without a null check.
         if (ad == null || contentMap == null || vastModel == null) {
             return false;

@@ -34,7 +34,37 @@ public final class AdConfig {
         void onSaved(String key, int status);
     }
 
+    /** Files untouched for this long are removed by {@link #init}. */
+    private static final long STALE_MILLIS = 7L * 24 * 60 * 60 * 1000;
+
+    /** Set once {@link #init} has prepared the cache directory. */
+    public static volatile boolean initialized;
+
     private AdConfig() {
+    }
+
+    /**
+     * Prepares the cache directory and drops documents older than a week. Does disk work, so
+     * callers run it off the main thread; calling it again does nothing.
+     */
+    public static synchronized void init(Context context) {
+        if (initialized || context == null) {
+            return;
+        }
+        File dir = new File(context.getApplicationContext().getCacheDir(), "ad_config");
+        if (!dir.isDirectory()) {
+            dir.mkdirs();
+        }
+        File[] files = dir.listFiles();
+        long now = System.currentTimeMillis();
+        if (files != null) {
+            for (File f : files) {
+                if (f.isFile() && now - f.lastModified() > STALE_MILLIS) {
+                    f.delete();
+                }
+            }
+        }
+        initialized = true;
     }
 
     private static File file(String key) {

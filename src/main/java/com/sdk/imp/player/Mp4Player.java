@@ -99,9 +99,9 @@ public class Mp4Player {
         // Only a fresh or reset player gets the automatic start. Both calls post to the same
         // thread in order, so the goal is already STARTED when the idle step runs and its
         // request() chains on to initialize, prepare and start.
-        if (autoPlay && StateController.getState(controller) == STATE_IDLE) {
+        if (autoPlay && Mp4Player.getState(controller) == STATE_IDLE) {
             setTargetState(STATE_STARTED);
-            StateController.requestState(controller, STATE_IDLE);
+            Mp4Player.requestState(controller, STATE_IDLE);
         } else {
             // Otherwise the current goal is re-driven with the new path; InitializedState reads
             // dataPath when it runs.
@@ -145,7 +145,7 @@ public class Mp4Player {
     }
 
     public int getState() {
-        return StateController.getState(controller);
+        return Mp4Player.getState(controller);
     }
 
     /**
@@ -210,7 +210,7 @@ public class Mp4Player {
          */
         public void moveTo(int state) {
             if (controller != null) {
-                StateController.requestState(controller, state);
+                Mp4Player.requestState(controller, state);
             }
         }
 
@@ -219,7 +219,7 @@ public class Mp4Player {
          * request() already sees it.
          */
         public void updateState(int state) {
-            StateController.setTargetStateValue(controller, state);
+            Mp4Player.setTargetStateValue(controller, state);
             notifyState(state);
 
             // Control progress
@@ -262,7 +262,7 @@ public class Mp4Player {
          * UNKNOWN leaves the player idle.
          */
         public boolean request() {
-            int state = StateController.getState(controller);
+            int state = Mp4Player.getState(controller);
 
             switch (state) {
                 case STATE_IDLE:
@@ -298,7 +298,7 @@ public class Mp4Player {
                 player = new MediaPlayer();
             }
 
-            int targetState = StateController.readTargetState(controller);
+            int targetState = Mp4Player.readTargetState(controller);
 
             // Execute state change
             if (targetState != STATE_IDLE) {
@@ -320,7 +320,7 @@ public class Mp4Player {
          * reached from there.
          */
         public boolean request() {
-            int state = StateController.getState(controller);
+            int state = Mp4Player.getState(controller);
 
             switch (state) {
                 case STATE_IDLE:
@@ -344,7 +344,7 @@ public class Mp4Player {
         }
 
         public boolean execute() {
-            int targetState = StateController.readTargetState(controller);
+            int targetState = Mp4Player.readTargetState(controller);
 
             // Guards against reporting ERROR twice in a row.
             if (targetState != STATE_ERROR) {
@@ -365,7 +365,7 @@ public class Mp4Player {
          * the player.
          */
         public boolean request() {
-            int state = StateController.getState(controller);
+            int state = Mp4Player.getState(controller);
 
             switch (state) {
                 case STATE_IDLE:
@@ -390,7 +390,7 @@ public class Mp4Player {
         }
 
         public boolean execute() {
-            int targetState = StateController.readTargetState(controller);
+            int targetState = Mp4Player.readTargetState(controller);
             if (targetState != STATE_RELEASED) {
                 releasePlayer();
                 updateState(STATE_RELEASED);
@@ -410,7 +410,7 @@ public class Mp4Player {
          * stays here.
          */
         public boolean request() {
-            int state = StateController.getState(controller);
+            int state = Mp4Player.getState(controller);
 
             switch (state) {
                 case STATE_IDLE:
@@ -438,7 +438,7 @@ public class Mp4Player {
             return true;
         }
 
-        @compat.annotation.MinApi(value = 14)
+        @android.annotation.TargetApi(14)
         public boolean execute() {
             // Make sure we have a surface
             Surface surface = controller.getSurface();
@@ -446,7 +446,7 @@ public class Mp4Player {
             // Requires a player, a surface, an existing file and a reached state of IDLE. If any
             // is missing, it returns false and the chain stops; a later updateSurface or
             // setDataSource2 runs it again.
-            if (player == null || StateController.readTargetState(controller) != STATE_IDLE || surface == null || !StringUtils.fileExists(dataPath)) {
+            if (player == null || Mp4Player.readTargetState(controller) != STATE_IDLE || surface == null || !StringUtils.fileExists(dataPath)) {
                 return false;
             }
 
@@ -465,7 +465,7 @@ public class Mp4Player {
                 // the playback thread.
                 player.setOnErrorListener(new OnErrorListener() {
                     public boolean onError(final MediaPlayer mediaPlayer, final int what, final int extra) {
-                        PlaybackThread.runOnThread(StateController.getThread(controller), new Runnable() {
+                        Mp4Player.runOnThread(Mp4Player.getThread(controller), new Runnable() {
                             public void run() {
                                 updateState(STATE_ERROR);
                             }
@@ -487,7 +487,7 @@ public class Mp4Player {
                 player.setOnCompletionListener(new OnCompletionListener() {
                     @Override
                     public void onCompletion(final MediaPlayer mp) {
-                        PlaybackThread.runOnThread(StateController.getThread(controller), new Runnable() {
+                        Mp4Player.runOnThread(Mp4Player.getThread(controller), new Runnable() {
                             public void run() {
                                 updateState(STATE_PLAYBACK_COMPLETED);
                             }
@@ -527,7 +527,7 @@ public class Mp4Player {
          * A STOPPED goal goes straight to stop, since a prepared player can be stopped.
          */
         public boolean request() {
-            int state = StateController.getState(controller);
+            int state = Mp4Player.getState(controller);
 
             switch (state) {
                 case STATE_IDLE:
@@ -559,8 +559,8 @@ public class Mp4Player {
 
         public boolean execute() {
             // Preparing is allowed from INITIALIZED, or from STOPPED to replay after a stop.
-            if (player == null || (StateController.readTargetState(controller) != STATE_INITIALIZED &&
-                    StateController.readTargetState(controller) != STATE_STOPPED)) {
+            if (player == null || (Mp4Player.readTargetState(controller) != STATE_INITIALIZED &&
+                    Mp4Player.readTargetState(controller) != STATE_STOPPED)) {
                 return false;
             }
 
@@ -601,7 +601,7 @@ public class Mp4Player {
          * goal stops, and a PREPARED goal goes through stop, which leads back to preparing.
          */
         public boolean request() {
-            int state = StateController.getState(controller);
+            int state = Mp4Player.getState(controller);
 
             switch (state) {
                 case STATE_IDLE:
@@ -637,10 +637,10 @@ public class Mp4Player {
         public boolean execute() {
             // Starting is allowed from PREPARED, PAUSED or PLAYBACK_COMPLETED. If the player is
             // already started, the step counts as done, and any other state is an error.
-            if (player == null || (StateController.readTargetState(controller) != STATE_PREPARED &&
-                    StateController.readTargetState(controller) != STATE_PAUSED &&
-                    StateController.readTargetState(controller) != STATE_PLAYBACK_COMPLETED)) {
-                if (StateController.readTargetState(controller) == STATE_STARTED) {
+            if (player == null || (Mp4Player.readTargetState(controller) != STATE_PREPARED &&
+                    Mp4Player.readTargetState(controller) != STATE_PAUSED &&
+                    Mp4Player.readTargetState(controller) != STATE_PLAYBACK_COMPLETED)) {
+                if (Mp4Player.readTargetState(controller) == STATE_STARTED) {
                     return true;
                 }
 
@@ -663,7 +663,7 @@ public class Mp4Player {
         }
 
         public boolean request() {
-            int state = StateController.getState(controller);
+            int state = Mp4Player.getState(controller);
 
             switch (state) {
                 case STATE_IDLE:
@@ -698,7 +698,7 @@ public class Mp4Player {
         public boolean execute() {
             // Pausing is allowed only from STARTED; from any other state, including PAUSED itself,
             // this step reports an error.
-            if (player == null || StateController.readTargetState(controller) != STATE_STARTED) {
+            if (player == null || Mp4Player.readTargetState(controller) != STATE_STARTED) {
                 updateState(STATE_ERROR);
 
                 return false;
@@ -722,7 +722,7 @@ public class Mp4Player {
          * be prepared before it can play.
          */
         public boolean request() {
-            int state = StateController.getState(controller);
+            int state = Mp4Player.getState(controller);
 
             switch (state) {
                 case STATE_IDLE:
@@ -751,10 +751,10 @@ public class Mp4Player {
         }
 
         public boolean execute() {
-            if (player == null || (StateController.readTargetState(controller) != STATE_PREPARED &&
-                    StateController.readTargetState(controller) != STATE_STARTED &&
-                    StateController.readTargetState(controller) != STATE_PAUSED &&
-                    StateController.readTargetState(controller) != STATE_PLAYBACK_COMPLETED)) {
+            if (player == null || (Mp4Player.readTargetState(controller) != STATE_PREPARED &&
+                    Mp4Player.readTargetState(controller) != STATE_STARTED &&
+                    Mp4Player.readTargetState(controller) != STATE_PAUSED &&
+                    Mp4Player.readTargetState(controller) != STATE_PLAYBACK_COMPLETED)) {
                 updateState(STATE_ERROR);
 
                 return false;
@@ -774,7 +774,7 @@ public class Mp4Player {
         }
 
         public boolean request() {
-            int state = StateController.getState(controller);
+            int state = Mp4Player.getState(controller);
 
             switch (state) {
                 case STATE_IDLE:
@@ -809,7 +809,7 @@ public class Mp4Player {
         public boolean execute() {
             // This step only records completion from STARTED; the player itself reports completion
             // through its callback.
-            if (player == null || StateController.readTargetState(controller) != STATE_STARTED) {
+            if (player == null || Mp4Player.readTargetState(controller) != STATE_STARTED) {
                 updateState(STATE_ERROR);
 
                 return false;
@@ -840,10 +840,10 @@ public class Mp4Player {
 
                 // Reschedules itself every 200 ms while the reached state is STARTED. Any other
                 // state removes the pending tick.
-                if (StateController.getTargetState(StateController.this) == STATE_STARTED) {
-                    PlaybackThread.postDelayedOnThread(StateController.getThread(StateController.this), this, 200);
+                if (Mp4Player.getTargetState(StateController.this) == STATE_STARTED) {
+                    Mp4Player.postDelayedOnThread(Mp4Player.getThread(StateController.this), this, 200);
                 } else {
-                    PlaybackThread.removeOnThread(StateController.getThread(StateController.this), this);
+                    Mp4Player.removeOnThread(Mp4Player.getThread(StateController.this), this);
                 }
             }
         };
@@ -857,18 +857,14 @@ public class Mp4Player {
             state = STATE_IDLE;
         }
 
-        static int setState(StateController controller, int state) {
-            controller.state = state;
-            return controller.state;
-        }
 
         /**
          * Sets the goal, then drives it from the state reached so far.
          */
         public void setTargetStateAsync(final int state) {
-            PlaybackThread.runOnThread(playbackThread, new Runnable() {
+            Mp4Player.runOnThread(playbackThread, new Runnable() {
                 public void run() {
-                    StateController.setState(StateController.this, state);
+                    Mp4Player.setState(StateController.this, state);
 
                     dispatchCurrentState();
                 }
@@ -879,23 +875,17 @@ public class Mp4Player {
             if (progress) {
                 // Runs the first tick inline when called on the playback thread, then repeats
                 // through postDelayed.
-                PlaybackThread.runOnThread(playbackThread, progressRunnable);
+                Mp4Player.runOnThread(playbackThread, progressRunnable);
             } else {
-                PlaybackThread.removeOnThread(playbackThread, progressRunnable);
+                Mp4Player.removeOnThread(playbackThread, progressRunnable);
             }
         }
 
-        static PlaybackThread getThread(StateController controller) {
-            return controller.playbackThread;
-        }
 
         public Surface getSurface() {
             return surface;
         }
 
-        static int getTargetState(StateController controller) {
-            return controller.targetState;
-        }
 
         /**
          * Release surface
@@ -915,7 +905,7 @@ public class Mp4Player {
          * Update surface
          */
         public void updateSurface(final Surface surface) {
-            PlaybackThread.runOnThread(playbackThread, new Runnable() {
+            Mp4Player.runOnThread(playbackThread, new Runnable() {
                 public void run() {
                     setSurfaceValue(StateController.this, surface);
 
@@ -935,7 +925,7 @@ public class Mp4Player {
          * the goal and queues the next step.
          */
         public void dispatchCurrentState() {
-            PlaybackThread.runOnThread(playbackThread, new Runnable() {
+            Mp4Player.runOnThread(playbackThread, new Runnable() {
                 public void run() {
                     State nextState = getStateObject(StateController.this, getTargetState(StateController.this));
 
@@ -946,42 +936,16 @@ public class Mp4Player {
             });
         }
 
-        static void setTargetStateValue(StateController controller, int state) {
-            controller.postTargetState(state);
-        }
 
-        static Surface setSurfaceValue(StateController controller, Surface surface) {
-            controller.surface = surface;
-            return surface;
-        }
 
-        static State getStateObject(StateController controller, int state) {
-            return controller.createState(state);
-        }
 
-        static int storeTargetState(StateController controller, int state) {
-            controller.targetState = state;
-            return controller.targetState;
-        }
 
-        static Surface readSurface(StateController controller) {
-            return controller.surface;
-        }
 
-        static int getState(StateController controller) {
-            return controller.readState();
-        }
 
-        static void requestState(StateController controller, int state) {
-            controller.requestStateInternal(state);
-        }
 
-        static int readTargetState(StateController controller) {
-            return controller.getTargetStateValue();
-        }
 
         private void postTargetState(final int state) {
-            PlaybackThread.runOnThread(playbackThread, new Runnable() {
+            Mp4Player.runOnThread(playbackThread, new Runnable() {
                 public void run() {
                     storeTargetState(StateController.this, state);
                 }
@@ -1060,9 +1024,9 @@ public class Mp4Player {
          * the chain at the state reached so far.
          */
         private void requestStateInternal(final int state) {
-            PlaybackThread.runOnThread(playbackThread, new Runnable() {
+            Mp4Player.runOnThread(playbackThread, new Runnable() {
                 public void run() {
-                    State nextState = StateController.getStateObject(StateController.this, state);
+                    State nextState = Mp4Player.getStateObject(StateController.this, state);
 
                     if (nextState != null) {
                         boolean executed = nextState.execute();
@@ -1088,9 +1052,6 @@ public class Mp4Player {
             handler = new Handler(thread.getLooper());
         }
 
-        static void runOnThread(PlaybackThread playbackThread, Runnable runnable) {
-            playbackThread.runOrPost(runnable);
-        }
 
         private boolean isOnThread() {
             boolean onThread = thread.getId() == Thread.currentThread().getId();
@@ -1117,13 +1078,7 @@ public class Mp4Player {
             handler.removeCallbacks(runnable);
         }
 
-        static void postDelayedOnThread(PlaybackThread playbackThread, Runnable runnable, int delayMillis) {
-            playbackThread.postDelayed(runnable, delayMillis);
-        }
 
-        static void removeOnThread(PlaybackThread playbackThread, Runnable runnable) {
-            playbackThread.removeCallbacks(runnable);
-        }
     }
 
     /**
@@ -1160,5 +1115,51 @@ public class Mp4Player {
 
     public interface ProgressListener {
         void onProgress(int duration, int current);
+    }
+
+    private static int setState(StateController controller, int state) {
+        controller.state = state;
+        return controller.state;
+    }
+    private static PlaybackThread getThread(StateController controller) {
+        return controller.playbackThread;
+    }
+    private static int getTargetState(StateController controller) {
+        return controller.targetState;
+    }
+    private static void setTargetStateValue(StateController controller, int state) {
+        controller.postTargetState(state);
+    }
+    private static Surface setSurfaceValue(StateController controller, Surface surface) {
+        controller.surface = surface;
+        return surface;
+    }
+    private static State getStateObject(StateController controller, int state) {
+        return controller.createState(state);
+    }
+    private static int storeTargetState(StateController controller, int state) {
+        controller.targetState = state;
+        return controller.targetState;
+    }
+    private static Surface readSurface(StateController controller) {
+        return controller.surface;
+    }
+    private static int getState(StateController controller) {
+        return controller.readState();
+    }
+    private static void requestState(StateController controller, int state) {
+        controller.requestStateInternal(state);
+    }
+    private static int readTargetState(StateController controller) {
+        return controller.getTargetStateValue();
+    }
+    private static void runOnThread(PlaybackThread playbackThread, Runnable runnable) {
+        playbackThread.runOrPost(runnable);
+    }
+    private static void postDelayedOnThread(PlaybackThread playbackThread, Runnable runnable, int delayMillis) {
+        playbackThread.postDelayed(runnable, delayMillis);
+    }
+    private static void removeOnThread(PlaybackThread playbackThread, Runnable runnable) {
+        playbackThread.removeCallbacks(runnable);
     }
 }

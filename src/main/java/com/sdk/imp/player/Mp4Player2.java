@@ -42,7 +42,7 @@ public class Mp4Player2
     private int duration;
     private OnErrorListener errorListener;
     private Mp4Player.StateListener progressListener;
-    private Mp4Player.VideoSizeListener videoSizeListener;
+    private Mp4Player.ProgressListener videoSizeListener;
     private boolean audioEnabled = true;
 
     private StateMachine stateMachine;
@@ -188,7 +188,7 @@ public class Mp4Player2
         this.errorListener = errorListener;
     }
 
-    public void setVideoSizeListener(Mp4Player.VideoSizeListener videoSizeListener)
+    public void setVideoSizeListener(Mp4Player.ProgressListener videoSizeListener)
     {
         this.videoSizeListener = videoSizeListener;
     }
@@ -1061,7 +1061,7 @@ public class Mp4Player2
         return mediaPlayer;
     }
 
-    static Mp4Player.VideoSizeListener getVideoSizeListener(Mp4Player2 player)
+    static Mp4Player.ProgressListener getVideoSizeListener(Mp4Player2 player)
     {
         return player.videoSizeListener;
     }

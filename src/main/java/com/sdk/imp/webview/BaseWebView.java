@@ -19,8 +19,12 @@ public class BaseWebView extends WebView {
         init();
     }
 
+    /**
+     * Applies the ad settings; called by the constructors and again by hosts after they changed
+     * the settings, so the ad restrictions always win.
+     */
     @SuppressWarnings("deprecation")
-    private void init() {
+    public void init() {
         setHorizontalScrollBarEnabled(false);
         setVerticalScrollBarEnabled(false);
         getSettings().setSaveFormData(false);

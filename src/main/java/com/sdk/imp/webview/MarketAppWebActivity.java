@@ -51,7 +51,7 @@ public class MarketAppWebActivity extends Activity {
     
     private boolean securityPassed = true;
 
-    WebViewEx webView = null;
+    BaseWebView webView = null;
 
     TextView titleView = null;
 
@@ -232,7 +232,7 @@ public class MarketAppWebActivity extends Activity {
         progressBar = (ProgressBar) findViewById(ResourceIds.Id.progress);
         titleView = (TextView) findViewById(ResourceIds.Id.title);
         urlView = (TextView) findViewById(ResourceIds.Id.url);
-        webView = (WebViewEx) findViewById(ResourceIds.Id.webView);
+        webView = (BaseWebView) findViewById(ResourceIds.Id.webView);
         loadingIcon = (ImageView) findViewById(ResourceIds.Id.loading_icon);
 
         webView.getSettings().setJavaScriptEnabled(true);

@@ -137,7 +137,7 @@ public class c_2 {
         long now = System.currentTimeMillis();
         long last = prefs.getLong(KEY_FETCH_TIME, 0);
         if (now - last < settings.getFetchIntervalSeconds() * 1000L) {
-            prefs.edit().putInt(KEY_FETCH_STATUS, RemoteConfigInfo.LAST_FETCH_STATUS_THROTTLED).apply();
+            prefs.edit().putInt(KEY_FETCH_STATUS, ConfigInfo.LAST_FETCH_STATUS_THROTTLED).apply();
             return;
         }
         try {
@@ -147,14 +147,14 @@ public class c_2 {
                     prefs.getString(KEY_ETAG, null), new Date(now));
             SharedPreferences.Editor editor = prefs.edit()
                     .putLong(KEY_FETCH_TIME, now)
-                    .putInt(KEY_FETCH_STATUS, RemoteConfigInfo.LAST_FETCH_STATUS_SUCCESS);
+                    .putInt(KEY_FETCH_STATUS, ConfigInfo.LAST_FETCH_STATUS_SUCCESS);
             if (outcome.getStatus() == ConfigFetcher.FetchOutcome.STATUS_FETCHED) {
                 editor.putString(KEY_FETCHED, outcome.getResponse().getEntries().toString())
                         .putString(KEY_ETAG, outcome.getETag());
             }
             editor.apply();
         } catch (RemoteConfigException | RuntimeException e) {
-            prefs.edit().putInt(KEY_FETCH_STATUS, RemoteConfigInfo.LAST_FETCH_STATUS_FAILURE).apply();
+            prefs.edit().putInt(KEY_FETCH_STATUS, ConfigInfo.LAST_FETCH_STATUS_FAILURE).apply();
             throw e;
         }
     }
@@ -170,7 +170,7 @@ public class c_2 {
 
     private f_2 getInfo() {
         return new f_2(prefs.getLong(KEY_FETCH_TIME, 0),
-                prefs.getInt(KEY_FETCH_STATUS, RemoteConfigInfo.LAST_FETCH_STATUS_NO_FETCH_YET), settings);
+                prefs.getInt(KEY_FETCH_STATUS, ConfigInfo.LAST_FETCH_STATUS_NO_FETCH_YET), settings);
     }
 
     private JSONObject read(String key) {

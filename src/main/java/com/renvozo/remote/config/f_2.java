@@ -1,10 +1,10 @@
 package com.renvozo.remote.config;
 
 /**
- * A RemoteConfigInfo under the short names the camera configuration reads: a() fetch time, b()
+ * A ConfigInfo under the short names the camera configuration reads: a() fetch time, b()
  * settings, c() last fetch status.
  */
-public class f_2 extends RemoteConfigInfo {
+public class f_2 extends ConfigInfo {
 
     public f_2(long fetchTimeMillis, int lastFetchStatus, g_2 configSettings) {
         super(fetchTimeMillis, lastFetchStatus, configSettings);

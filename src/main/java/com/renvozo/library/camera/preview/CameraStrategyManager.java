@@ -13,7 +13,7 @@ import com.renvozo.library.camera.config.simple.CameraConfigFactory;
 import com.renvozo.library.camera.remoteconfig.RemoteConfigManager;
 import com.renvozo.library.camera.util2.AnnotatedFieldMapper;
 import com.renvozo.library.camera.util2.StrategyLog;
-import com.renvozo.remote.config.RemoteConfigInfo;
+import com.renvozo.remote.config.ConfigInfo;
 import com.renvozo.remote.config.ConfigValue;
 import com.res.ANRTrace;
 
@@ -93,7 +93,7 @@ public class CameraStrategyManager {
     /**
      * Listeners attach only to the camera config, not to the render config.
      */
-    public void addConfigListener(e_2<RemoteConfigInfo> stringListener) {
+    public void addConfigListener(e_2<ConfigInfo> stringListener) {
         ANRTrace.begin(47241);
         if (cameraStrategy != null) {
             cameraStrategy.addInfoListener(stringListener);

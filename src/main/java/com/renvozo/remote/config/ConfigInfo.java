@@ -3,7 +3,7 @@ package com.renvozo.remote.config;
 /**
  * The state of a namespace's config: when it was last fetched, how that went, and its settings.
  */
-public class RemoteConfigInfo {
+public class ConfigInfo {
 
     public static final int LAST_FETCH_STATUS_NO_FETCH_YET = 0;
     public static final int LAST_FETCH_STATUS_SUCCESS = 1;
@@ -14,7 +14,7 @@ public class RemoteConfigInfo {
     protected final int lastFetchStatus;
     protected final g_2 configSettings;
 
-    public RemoteConfigInfo(long fetchTimeMillis, int lastFetchStatus, g_2 configSettings) {
+    public ConfigInfo(long fetchTimeMillis, int lastFetchStatus, g_2 configSettings) {
         this.fetchTimeMillis = fetchTimeMillis;
         this.lastFetchStatus = lastFetchStatus;
         this.configSettings = configSettings;

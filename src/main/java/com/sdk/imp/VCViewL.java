@@ -319,7 +319,7 @@ public class VCViewL extends VCViewBase implements Mp4Player.StateListener,
 		if (!started) {
 			started = true;
 			// only report initialization once
-			vastAgent.trackEvent(VastAgent.ReportEvent.CREATE_VIEW, totalLength, 0L);
+			vastAgent.trackEvent(VastAgent.ReportEvent.CREATE_VIEW, totalLength, 0);
 			vastAgent.trackStart(totalLength, 0);
 
 			if(listener != null) {

@@ -172,7 +172,7 @@ public class VCViewP extends VCViewBase implements Mp4Player.StateListener, View
             return;
         }
 
-        if (rule.enabled) {
+        if (rule.visible) {
             if (visibility == View.VISIBLE) {
                 // For VISIBLE the view is only shown once the position in milliseconds reaches
                 // showAfter; until then its current visibility is kept. Other visibilities apply

@@ -28,9 +28,7 @@ public class BaseHtmlWebView extends BaseWebView implements TouchGestureDetector
 		// the listener makes releases set the pressed flag below.
 		gestureDetector.setListener(this);
 
-		if (Build.VERSION.SDK_INT >= 14) {
-			enablePlugins(true);
-		}
+		// Browser plugins (Flash) are gone since Android 4.3, so nothing is enabled for them.
 		setBackgroundColor(0);
 	}
 
@@ -71,7 +69,7 @@ public class BaseHtmlWebView extends BaseWebView implements TouchGestureDetector
 		});
 	}
 
-	void loadHtml(final String html) {
+	public void loadHtml(final String html) {
 		// The HTML is resolved against a fixed http base URL, so relative links and the page
 		// origin come from that host, and no history URL is kept.
 		loadDataWithBaseURL("http://adhost.example", html, "text/html", "utf-8", null);

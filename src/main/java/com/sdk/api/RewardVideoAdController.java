@@ -35,7 +35,7 @@ public class RewardVideoAdController {
         this.posId = posId;
     }
 
-    private void notify(int action, int code) {
+    private void notifyListener(int action, int code) {
         postCallback(action, code, 0);
     }
 
@@ -151,12 +151,12 @@ public class RewardVideoAdController {
             public void onPreloadSuccess(int url) {
                 // A preload success is reported through the play listener as a reward, carrying
                 // the int that onPreloadSuccess received.
-                notify(ACTION_PLAY_REWARDED, url);
+                notifyListener(ACTION_PLAY_REWARDED, url);
             }
 
             @Override
             public void onFailed(int code) {
-                notify(ACTION_PLAY_FAILED, code);
+                notifyListener(ACTION_PLAY_FAILED, code);
             }
         });
     }
@@ -193,7 +193,7 @@ public class RewardVideoAdController {
         @Override
         public void onFailed(int p1) {
             loading = false;
-            notify(ACTION_LOAD_FAILED, p1);
+            notifyListener(ACTION_LOAD_FAILED, p1);
         }
 
         @Override

@@ -2,7 +2,6 @@ package com.sdk.imp.request;
 
 import com.sdk.imp.internal.loader.Ad;
 import com.sdk.imp.internal.loader.AdLoader;
-import com.sdk.imp.internal.loader.DigestTarget;
 
 import app.network.SdkLog;
 
@@ -27,14 +26,14 @@ class AdLoadCallback extends AdLoader {
 	}
 
 	@Override
-	public void onLoadFinished(DigestTarget data) {
+	public void onLoadFinished(AdListResult data) {
 		// The base handling runs before the result is dispatched to the controller.
 		super.onLoadFinished(data);
 		SdkLog.debug("AdRequestController", "request controller:loaded");
 		// A null result, a null ad list or an empty ad list counts as a failure with code 114, so
 		// onSuccess never gets an empty list.
 		if (data != null && data.getAds() != null && data.getAds().size() > 0) {
-			// The ads are copied, so the listener's list is independent of the DigestTarget's
+			// The ads are copied, so the listener's list is independent of the result's
 			// list.
 			final List<Ad> entries = new ArrayList<Ad>();
 			entries.addAll(data.getAds());

@@ -157,11 +157,11 @@ public class AdRequestBuilder {
             try {
                 String host = this.host;
                 String path = this.path;
-                String scheme = OnlineMaterial.getScheme();
+                String scheme = AdServerConfig.getScheme();
                 // Only http or https, compared case-insensitively, is kept. Any other scheme,
                 // including null, falls back to the useHttp flag.
                 if (!(httpScheme.equalsIgnoreCase(scheme) || httpsScheme.equalsIgnoreCase(scheme))) {
-                    if (OnlineMaterial.useHttp) {
+                    if (AdServerConfig.useHttp) {
                         scheme = httpScheme;
                     } else {
                         scheme = httpsScheme;

@@ -200,6 +200,11 @@ public class CommonAdView extends RelativeLayout {
         return 0f;
     }
 
+    /** The ad being shown or prepared, null before the first load. */
+    Ad getCurrentAd() {
+        return currentAd;
+    }
+
     public boolean isReady() {
         if (controllerCenter != null) {
             return controllerCenter.isReady();

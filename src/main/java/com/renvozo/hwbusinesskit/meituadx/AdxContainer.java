@@ -4,7 +4,7 @@ import com.renvozo.hwbusinesskit.core.utils.TestLog;
 import com.res.ANRTrace;
 import com.sdk.api.BannerView;
 import com.sdk.api.VideoCardAd;
-import com.sdk.api.DigestMethod;
+import com.sdk.api.NativeAd;
 
 /**
  * Holds one ad of three kinds; each constructor fills exactly one field, and the others stay null
@@ -12,7 +12,7 @@ import com.sdk.api.DigestMethod;
  */
 public class AdxContainer {
 
-    private DigestMethod mNativeAd;
+    private NativeAd mNativeAd;
     private BannerView mBannerView;
     private VideoCardAd mVideoCardAd;
 
@@ -24,7 +24,7 @@ public class AdxContainer {
         mVideoCardAd = videoCardAd;
     }
 
-    public AdxContainer(DigestMethod nativeAd) {
+    public AdxContainer(NativeAd nativeAd) {
         mNativeAd = nativeAd;
     }
 
@@ -35,9 +35,9 @@ public class AdxContainer {
         return bannerView;
     }
 
-    public DigestMethod getNativeAd() {
+    public NativeAd getNativeAd() {
         ANRTrace.e(61682);
-        DigestMethod nativeAd = mNativeAd;
+        NativeAd nativeAd = mNativeAd;
         ANRTrace.a(61682);
         return nativeAd;
     }
@@ -109,7 +109,7 @@ public class AdxContainer {
         ANRTrace.a(61685);
     }
 
-    public void setNativeAd(DigestMethod nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
         ANRTrace.e(61681);
         mNativeAd = nativeAd;
         ANRTrace.a(61681);

@@ -25,9 +25,9 @@ import com.renvozo.hwbusinesskit.core.widget.BaseAdView;
 import com.renvozo.hwbusinesskit.core.widget.NativeAdView;
 import com.sdk.api.AdxManagerFactory;
 import com.sdk.api.BannerView;
-import com.sdk.api.DigestMethod;
-import com.sdk.api.OnlineMaterial;
-import com.sdk.api.ResultCallback;
+import com.sdk.api.NativeAd;
+import com.sdk.api.InterstitialAdListener;
+import com.sdk.api.InterstitialAd;
 import com.sdk.api.VideoCardAd;
 
 import java.io.File;
@@ -201,13 +201,13 @@ public class MeituAdxAdManager extends BaseAdManager {
 
 
     private void doLoadNative() {
-        DigestMethod adRequest = new DigestMethod(getAdvertId());
+        NativeAd adRequest = new NativeAd(getAdvertId());
         AdxContainer adxContainer = new AdxContainer(adRequest);
         adRequest.setRequestMode(2);
-        adRequest.setAdLoadListener(new DigestMethod.AdLoadListener() {
+        adRequest.setAdLoadListener(new NativeAd.AdLoadListener() {
             //这里是广告数据加载成功
             @Override
-            public void onAdLoaded(DigestMethod adRequest) {
+            public void onAdLoaded(NativeAd adRequest) {
                 if ("template".equalsIgnoreCase(mPlatform.getType())) {
                     // Template ads count as loaded only once the image file has been downloaded,
                     // so showNativeAd can draw the background from Glide's cache instead of
@@ -243,7 +243,7 @@ public class MeituAdxAdManager extends BaseAdManager {
                 onAdLoadFail(1202, "Meitu adx load native error " + errorCode);
             }
         });
-        adRequest.setShowCallback(new DigestMethod.ShowCallback() {
+        adRequest.setShowCallback(new NativeAd.ShowCallback() {
             @Override
             public void onAdImpression() {
 
@@ -314,7 +314,7 @@ public class MeituAdxAdManager extends BaseAdManager {
         // The listener is cleared before the reference is dropped, so a late SDK callback cannot
         // report into this manager.
         if (mInterstitialAd != null) {
-            ((ResultCallback) mInterstitialAd).setAdListener(null);
+            ((InterstitialAd) mInterstitialAd).setAdListener(null);
             mInterstitialAd = null;
             TestLog.log(this + ":InterstitialAd置空");
         }
@@ -437,7 +437,7 @@ public class MeituAdxAdManager extends BaseAdManager {
             onAdLoadFail(1202, "Data or view is empty.");
             return;
         }
-        DigestMethod nativeAd = mAdModel.getNativeAd();
+        NativeAd nativeAd = mAdModel.getNativeAd();
         NativeAdView nativeAdView =
                 baseAdView instanceof NativeAdView ? (NativeAdView) baseAdView : null;
         if (nativeAdView == null || nativeAd == null) {
@@ -551,8 +551,8 @@ public class MeituAdxAdManager extends BaseAdManager {
         initIfNeed(context);
 
         // Each load replaces the previous interstitial instance without clearing its listener.
-        mInterstitialAd = new ResultCallback(context, getAdvertId());
-        ((ResultCallback) mInterstitialAd).setAdListener(new OnlineMaterial() {
+        mInterstitialAd = new InterstitialAd(context, getAdvertId());
+        ((InterstitialAd) mInterstitialAd).setAdListener(new InterstitialAdListener() {
             @Override
             public void onAdLoaded() {
                 onInterstitialAdLoadSuccess();
@@ -580,9 +580,9 @@ public class MeituAdxAdManager extends BaseAdManager {
             }
 
         });
-        ((ResultCallback) mInterstitialAd).setRequestMode(2);
+        ((InterstitialAd) mInterstitialAd).setRequestMode(2);
         //调用load方法
-        ((ResultCallback) mInterstitialAd).load();
+        ((InterstitialAd) mInterstitialAd).load();
     }
 
     @Override
@@ -590,8 +590,8 @@ public class MeituAdxAdManager extends BaseAdManager {
 
         // Show success is reported right after show() is called, not on the SDK's display
         // callback, which does nothing here.
-        if (mInterstitialAd != null && ((ResultCallback) mInterstitialAd).isReady()) {
-            ((ResultCallback) mInterstitialAd).show();//显示
+        if (mInterstitialAd != null && ((InterstitialAd) mInterstitialAd).isReady()) {
+            ((InterstitialAd) mInterstitialAd).show();//显示
             onAdShowSuccess(mInterstitialAd, null);
         } else {
             // 1013 is the code used when the interstitial is missing or not yet ready.
@@ -601,6 +601,6 @@ public class MeituAdxAdManager extends BaseAdManager {
 
     @Override
     protected boolean isInterstitialAdPrepared() {
-        return mInterstitialAd != null && ((ResultCallback) mInterstitialAd).isReady();
+        return mInterstitialAd != null && ((InterstitialAd) mInterstitialAd).isReady();
     }
 }

@@ -85,7 +85,7 @@ public class GifMovieView extends View implements View.OnTouchListener {
     }
 
     private void initPaint() {
-        paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DEV_KERN_FLAG);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.WHITE);
         paint.setTextAlign(Paint.Align.CENTER);
     }

@@ -42,6 +42,11 @@ public final class Logger2 {
     printer.log(Utils.checkNotNull(record));
   }
 
+  /** Adds a destination for log lines, e.g. {@code new LogcatPrinter()}. */
+  public static void addPrinter(@NonNull LogRecord destination) {
+    log(destination);
+  }
+
   /** @see LogPrinter#clear */
   public static void clear() {
     printer.clear();

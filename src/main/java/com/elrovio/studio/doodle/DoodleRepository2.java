@@ -10,7 +10,7 @@ import com.elrovio.util.MainThread2;
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.ViewUtils;
 import com.renvozo.template.bean.Doodle;
-import com.renvozo.template.bean.DoodleGroup;
+import com.renvozo.template.bean.DoodleCategory;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -44,9 +44,9 @@ public final class DoodleRepository2 {
      * categories show only when they hold at least one doodle.
      */
     @NonNull
-    public final List<DoodleGroup> getNonEmptyCategories() {
-        List<DoodleGroup> result = new ArrayList<>();
-        for (DoodleGroup category : categories) {
+    public final List<DoodleCategory> getNonEmptyCategories() {
+        List<DoodleCategory> result = new ArrayList<>();
+        for (DoodleCategory category : categories) {
             // hot, all and premium tabs are shown even without doodles
             boolean alwaysShow = category.getCategoryId() == -6
                     || category.getCategoryId() == -8
@@ -154,8 +154,8 @@ public final class DoodleRepository2 {
         selectedDoodleLiveData = new NoStickLiveData<Doodle>();
         doodleUpdateLiveData = new NoStickLiveData<Doodle>();
         doodleById = new SparseArray<Doodle>();
-        categoryById = new SparseArray<DoodleGroup>();
-        categories = new ArrayList<DoodleGroup>();
+        categoryById = new SparseArray<DoodleCategory>();
+        categories = new ArrayList<DoodleCategory>();
         doodles = new ArrayList<Doodle>();
     }
 
@@ -167,8 +167,8 @@ public final class DoodleRepository2 {
     @NonNull
     private static final NoStickLiveData<Doodle> doodleUpdateLiveData;
     private static SparseArray<Doodle> doodleById;
-    private static SparseArray<DoodleGroup> categoryById;
-    private static ArrayList<DoodleGroup> categories;
+    private static SparseArray<DoodleCategory> categoryById;
+    private static ArrayList<DoodleCategory> categories;
     private static ArrayList<Doodle> doodles;
 
     public static final DoodleRepository2 INSTANCE;

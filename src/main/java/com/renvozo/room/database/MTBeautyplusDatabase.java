@@ -32,7 +32,6 @@ import com.renvozo.template.bean.ArMaterialPaidInfo;
 import com.renvozo.template.bean.Chat;
 import com.renvozo.template.bean.ChatFiled;
 import com.renvozo.template.bean.Doodle;
-import com.renvozo.template.bean.DoodleGroup;
 import com.renvozo.template.bean.Filter;
 import com.renvozo.template.bean.FilterGroup;
 import com.renvozo.template.bean.LookMaterial;
@@ -96,7 +95,8 @@ import app.database.dao.TextureMaterialDao;
         MakeupMaterial.class,
         Doodle.class,
 
-        DoodleGroup.class,
+        // The template bean of the same simple name as the imported doodle-studio category.
+        com.renvozo.template.bean.DoodleCategory.class,
 
         //背景纹理素材
         TextureMaterial.class,

@@ -345,6 +345,42 @@ public class PurchaseManager extends BillingClient implements n_2 {
         // A new controller is created on every call.
         return new PurchaseSyncController(new PurchaseHistoryQuery(this));
     }
+
+    /** Connects again after the service dropped (ReconnectTask); queued work runs on success. */
+    public void reconnect() {
+        connectBillingClient(() -> onSetupSuccess());
+    }
+
+    /** Reloads the owned purchases (RefreshTask), e.g. to pick up consumptions made elsewhere. */
+    public void refresh() {
+        queryPurchases();
+    }
+
+    /**
+     * Reports the purchase history of one in-app product (ConsumeSetupTask), so the caller can
+     * tell whether it still has to be consumed. Other products are left out of the result.
+     */
+    public void checkConsume(String productId, HistoryCallback callback) {
+        if (callback == null) {
+            return;
+        }
+        queryPurchaseHistoryAsync("inapp", (responseCode, purchases) -> {
+            java.util.List<MTGPurchase> matching = new ArrayList<>();
+            if (purchases != null) {
+                for (MTGPurchase purchase : purchases) {
+                    if (purchase != null && productId != null && productId.equals(purchase.getProductId())) {
+                        matching.add(purchase);
+                    }
+                }
+            }
+            callback.onHistoryResult(responseCode, matching);
+        });
+    }
+
+    /** Product details for a list of ids (ProductQueryTask). */
+    public void queryProducts(List<String> productIds, String productType, RequestCallback callback) {
+        queryProductAsync(productType, productIds, callback);
+    }
     
     @Override
     public void startSetup() {

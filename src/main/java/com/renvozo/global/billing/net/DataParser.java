@@ -4,5 +4,5 @@ public interface DataParser {
     /**
      * Fills dataModel from the raw response string.
      */
-    public <T> void parse2(DataModel<T> dataModel, String data) ;
+    <T> void parse(DataModel<T> dataModel, String data);
 }

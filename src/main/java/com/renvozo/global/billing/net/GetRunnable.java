@@ -1,0 +1,21 @@
+package com.renvozo.global.billing.net;
+
+import com.renvozo.global.billing.net.http.ApiRequest;
+
+/** Runs a GET of HttpManager on its http thread. */
+class GetRunnable implements Runnable {
+    private final HttpManager manager;
+    private final ApiRequest.Builder builder;
+    private final DataCallback callback;
+
+    GetRunnable(HttpManager manager, ApiRequest.Builder builder, DataCallback callback) {
+        this.manager = manager;
+        this.builder = builder;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        manager.get(builder, callback);
+    }
+}

@@ -136,6 +136,11 @@ public abstract class BaseMTScript {
         }
     }
 
+    /** Runs a javascript: url (or loads a page) in the web view, on the UI thread. */
+    public void loadUrl(String url) {
+        loadUrlOnUiThread(url);
+    }
+
     public Activity getActivity() {
         return (Activity)this.activityRef.get();
     }

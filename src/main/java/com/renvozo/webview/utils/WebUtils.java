@@ -62,6 +62,27 @@ public class WebUtils {
         ANRTrace.end(60020);
     }
 
+    /** Short names for the debug-only log calls. */
+    public static void debug(String tag, String message) {
+        logIfDebug(tag, message);
+    }
+
+    public static void info(String tag, String message) {
+        logInfoIfDebug(tag, message);
+    }
+
+    public static void warn(String tag, String message) {
+        logWarnIfDebug(tag, message);
+    }
+
+    public static void error(String tag, String message) {
+        logErrorIfDebug(tag, message, null);
+    }
+
+    public static void error(String tag, String message, Throwable throwable) {
+        logErrorIfDebug(tag, message, throwable);
+    }
+
     public static void logToListener(String tag, String message) {
         ANRTrace.begin(60018);
         if (logListener != null) {

@@ -1,0 +1,6 @@
+package app.startup;
+
+/** A start-up step of the app, run once when the app starts. */
+public interface Startable {
+    void start();
+}

@@ -436,7 +436,7 @@ public class PushPrefs {
         SpUtils.putLong(PushConstants.APP_CONTEXT, configName, keyUidLong, uidLong);
         // getUidLong above may have just migrated the legacy key, so removing it again here keeps
         // both keys from coexisting.
-        SpUtils.remove(PushConstants.APP_CONTEXT, configName, "key_uid");
+        SpUtils.removeKey(PushConstants.APP_CONTEXT, configName, "key_uid");
         return this;
     }
 
@@ -453,11 +453,11 @@ public class PushPrefs {
                     }
                 } catch (Exception e) {
                 } finally {
-                    SpUtils.remove(PushConstants.APP_CONTEXT, configName, "key_uid");
+                    SpUtils.removeKey(PushConstants.APP_CONTEXT, configName, "key_uid");
                 }
             }
         } else {
-            SpUtils.remove(PushConstants.APP_CONTEXT, configName, "key_uid");
+            SpUtils.removeKey(PushConstants.APP_CONTEXT, configName, "key_uid");
         }
         return uid;
     }
@@ -625,9 +625,9 @@ public class PushPrefs {
      * These literals must stay equal to keyGidUn, keyUidLongUn and keyImeiUn.
      */
     public void clearUnIds() {
-        SpUtils.remove(PushConstants.APP_CONTEXT, configName, "key_gid_un");
-        SpUtils.remove(PushConstants.APP_CONTEXT, configName, "key_uid_long_un");
-        SpUtils.remove(PushConstants.APP_CONTEXT, configName, "key_imei_un");
+        SpUtils.removeKey(PushConstants.APP_CONTEXT, configName, "key_gid_un");
+        SpUtils.removeKey(PushConstants.APP_CONTEXT, configName, "key_uid_long_un");
+        SpUtils.removeKey(PushConstants.APP_CONTEXT, configName, "key_imei_un");
     }
 
     /**
@@ -692,7 +692,7 @@ public class PushPrefs {
     }
 
     public void clearLightPush() {
-        SpUtils.remove(PushConstants.APP_CONTEXT, configName, "key_light_push");
+        SpUtils.removeKey(PushConstants.APP_CONTEXT, configName, "key_light_push");
     }
 
     public void setUseHttpSig(boolean use) {

@@ -125,7 +125,7 @@ public class RomUtils {
                 }
             }
         } catch (Exception e) {
-            PushKitUtil.getLogger().logException("process running", e);
+            PushKitUtil.getLogger().error("process running", e);
         } finally {
             if (source != null) {
                 try {
@@ -277,7 +277,7 @@ public class RomUtils {
             ANRTrace.a(53710);
             return value;
         } catch (ClassNotFoundException | NoSuchMethodException | IllegalArgumentException e) {
-            PushKitUtil.getLogger().logException("getSysProperty", e);
+            PushKitUtil.getLogger().error("getSysProperty", e);
             ANRTrace.a(53710);
             return null;
         } catch (Exception e) {
@@ -287,7 +287,7 @@ public class RomUtils {
                 // Reflective access and target failures fall through to the null return below.
                 throw sneakyThrow(e);
             }
-            PushKitUtil.getLogger().logException("getSysProperty", e);
+            PushKitUtil.getLogger().error("getSysProperty", e);
             ANRTrace.a(53710);
             return null;
         }
@@ -520,7 +520,7 @@ public class RomUtils {
                 notificationBitmapIconField.set(mFlymeNotification, bitmap);
             }
         } catch (Exception e) {
-            PushKitUtil.getLogger().logException("flymeNotification", e);
+            PushKitUtil.getLogger().error("flymeNotification", e);
         }
         ANRTrace.a(53721);
     }

@@ -607,7 +607,7 @@ public class RomUtils {
         // 1. In every other case it is 1.
         int notificationStatus = 1;
         if (enable) {
-            if (OnlineMaterial.getInstance().getShowNewNotification() == 1) {
+            if (PushPrefs.getInstance().getShowNewNotification() == 1) {
                 notificationStatus = 0;
             }
         }

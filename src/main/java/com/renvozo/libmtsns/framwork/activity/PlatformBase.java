@@ -240,6 +240,11 @@ public abstract class PlatformBase {
 
     }
 
+    /** An error that ends the request: the platform listener is told, then onFinish runs. */
+    protected void notifyErrorResult(final int requestType, final ShareError error) {
+        notifyError(requestType, error, null);
+    }
+
     /**
      * Unlike notifyError, only the platform listener is told and onFinish is not called.
      */

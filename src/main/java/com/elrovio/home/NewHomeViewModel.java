@@ -23,7 +23,7 @@ import com.elrovio.beautyplus.setting.test.TestFuncFloatingWinService;
 import com.elrovio.camera.animation.FaceReconstructor;
 import com.elrovio.camera.ardata.ArRequestTask;
 import com.elrovio.push.bean.PushMessage;
-import com.elrovio.statistics.MTPageDurationManager;
+import com.elrovio.statistics.PageDurationManager;
 import com.elrovio.util.AppTools;
 import com.elrovio.util.ResourceUtil;
 import com.renvozo.hwbusinesskit.core.HWBusinessSDK;
@@ -105,9 +105,9 @@ public final class NewHomeViewModel extends AndroidViewModel implements Lifecycl
         TaskRunner.getInstance().execute(new LoadTask<LoadTask.TaskParams, LoadTask.TaskResult>() {
             @Override
             protected void run(@Nullable LoadTask.TaskParams t) {
-                if (MTPageDurationManager.getInstance().getStartTime() == 0) {
+                if (PageDurationManager.getInstance().getStartTime() == 0) {
                     firstLaunch = false;
-                    MTPageDurationManager.getInstance().markStart();
+                    PageDurationManager.getInstance().markStart();
                 }
             }
         }, null, null);

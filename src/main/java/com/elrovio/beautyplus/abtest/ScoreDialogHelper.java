@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.elrovio.beautyplus.abtest.storage.AbTestStorage;
 import com.elrovio.beautyplus.util.AbTestHelper;
-import com.elrovio.statistics.AnalyticsAgent;
+import com.elrovio.statistics.AnalyticsAgent2;
 import com.elrovio.util.MainThread2;
 import com.elrovio.widget.dialog.DialogManager;
 import com.elrovio.widget.dialog.ScoreDialog;
@@ -94,7 +94,7 @@ public class ScoreDialogHelper implements DialogManager.ScoreDialogCallback {
                                 String abcode = config.getAbCode() + "";
                                 Map<String, String> map = new HashMap<String, String>(4);
                                 map.put("实验abcode", abcode);
-                                AnalyticsAgent.post("Sscore_NotNow", map);
+                                AnalyticsAgent2.logEvent("Sscore_NotNow", map);
 
                                 if (listener != null) {
                                     listener.onNotNow();
@@ -116,7 +116,7 @@ public class ScoreDialogHelper implements DialogManager.ScoreDialogCallback {
                                 map.put("实验abcode", config.getAbCode() + "");
                                 // Score is sent one higher than received, e.g. 4 is reported as 5.
                                 map.put("分数", (score + 1) + "");
-                                AnalyticsAgent.post("Sscore_Submit", map);
+                                AnalyticsAgent2.logEvent("Sscore_Submit", map);
 
                                 if (listener != null) {
                                     listener.onSubmit(context, score);
@@ -135,7 +135,7 @@ public class ScoreDialogHelper implements DialogManager.ScoreDialogCallback {
                 String abcode = config.getAbCode() + "";
                 Map<String, String> map = new HashMap<String, String>(4);
                 map.put("实验abcode", abcode);
-                AnalyticsAgent.post("Sscore_imp", map);
+                AnalyticsAgent2.logEvent("Sscore_imp", map);
             }
         });
         // Always false, whatever happens on the main thread.
@@ -298,7 +298,7 @@ public class ScoreDialogHelper implements DialogManager.ScoreDialogCallback {
         Map<String, String> map = new HashMap<String, String>(4);
         map.put("弹窗展示时长", formatDuration(duration));
         map.put("实验abcode", config.getAbCode() + "");
-        AnalyticsAgent.post("Dscore_LearnMore", map);
+        AnalyticsAgent2.logEvent("Dscore_LearnMore", map);
     }
 
     @Override
@@ -308,7 +308,7 @@ public class ScoreDialogHelper implements DialogManager.ScoreDialogCallback {
         Map<String, String> map = new HashMap<String, String>(4);
         map.put("弹窗展示时长", formatDuration(duration));
         map.put("实验abcode", config.getAbCode() + "");
-        AnalyticsAgent.post("Dscore_NotInterested", map);
+        AnalyticsAgent2.logEvent("Dscore_NotInterested", map);
     }
 
     @Override
@@ -318,7 +318,7 @@ public class ScoreDialogHelper implements DialogManager.ScoreDialogCallback {
         // Unlike shouldShow, these callbacks do not check config for null.
         map.put("实验abcode", config.getAbCode() + "");
         map.put("位置", subpage ? "learnmore页关闭" : "弹窗首页关闭");
-        AnalyticsAgent.post("Dscore_close", map);
+        AnalyticsAgent2.logEvent("Dscore_close", map);
     }
 
     /**

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elrovio.advertisiting.ImageShareAdvertActivity
-import com.elrovio.advertisiting.tracker.AdTracker
+import com.elrovio.advertisiting.tracking.AdTracker
 import com.elrovio.beautyfilter.NewBeautyFilterManager
 import com.elrovio.beautyplus.BaseActivity
 import com.elrovio.beautyplus.adfilter.AdCapture

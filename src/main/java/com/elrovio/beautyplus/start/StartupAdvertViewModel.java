@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.elrovio.advertisiting.stats.AdTracker;
+import com.elrovio.advertisiting.tracking.AdTracker;
 import com.elrovio.beautyplus.base.BaseVm;
 import com.elrovio.beautyplus.base.task.LoadTask;
 import com.elrovio.beautyplus.base.task.TaskRunner;

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.elrovio.advertisiting.analytics.AdTracker
+import com.elrovio.advertisiting.tracking.AdTracker
 import com.elrovio.beautyplus.util.AdClickHandler
 import com.elrovio.home.entity.ContentModule
 import com.elrovio.widget.CircleImageView

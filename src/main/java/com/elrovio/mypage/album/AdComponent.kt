@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import app.toast.ToastUtils
 import com.elrovio.beautyplus.callback.AdCallback
 import com.elrovio.beautyplus.adfilter.AdCapture
-import com.elrovio.advertisiting.statistics.AdTracker
+import com.elrovio.advertisiting.tracking.AdTracker
 import com.elrovio.billing.activity.ProActivityLauncher
 import com.elrovio.mypage.AdBannerController
 import com.elrovio.util.AdFeedbackDialogs

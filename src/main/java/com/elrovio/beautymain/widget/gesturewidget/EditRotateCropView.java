@@ -170,6 +170,11 @@ public class EditRotateCropView extends EditCropView {
     ANRTrace.exit(12449);
   }
 
+  /** Same as {@link #rotateClockwise()}. */
+  public void rotate90() {
+    rotateClockwise();
+  }
+
   /**
    * 左右镜像（正反）
    */

@@ -30,12 +30,26 @@ public class WaterMarkImageView extends RealtimeFilterImageView{
     private RectF mPictureWaterMarkRectF = new RectF();
     private RectF arWaterMarkRectF;
 
+    /** When set, neither watermark is drawn (the picture is shown as it will be saved without one). */
+    private boolean hideWaterMark;
+
+    public boolean isHideWaterMark() {
+        return hideWaterMark;
+    }
+
+    public void setHideWaterMark(boolean hide) {
+        if (this.hideWaterMark != hide) {
+            this.hideWaterMark = hide;
+            invalidate();
+        }
+    }
+
     @Override
     public void setFilterBitmap(Bitmap bitmap, boolean reCompute) {
         // The watermark rect is recomputed here and in setWaterMarkBitmap, so it stays correct
         // whichever of the two bitmaps arrives first.
         if (bitmap != null && waterMarkBitmap != null) {
-            mPictureWaterMarkRectF = WaterMarkHelper.computeRect(
+            mPictureWaterMarkRectF = WaterMarkHelper.computeMarkRect(
                     bitmap.getWidth(), bitmap.getHeight(),
                     waterMarkBitmap.getWidth(), waterMarkBitmap.getHeight()
             );
@@ -68,7 +82,7 @@ public class WaterMarkImageView extends RealtimeFilterImageView{
         waterMarkBitmap = bitmap;
         // 计算真正的rectF
         if (getFilterBitmap() != null && waterMarkBitmap != null) {
-            mPictureWaterMarkRectF = WaterMarkHelper.computeRect(
+            mPictureWaterMarkRectF = WaterMarkHelper.computeMarkRect(
                     getFilterBitmap().getWidth(), getFilterBitmap().getHeight(),
                     waterMarkBitmap.getWidth(), waterMarkBitmap.getHeight()
             );

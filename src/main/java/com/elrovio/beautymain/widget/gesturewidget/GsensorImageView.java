@@ -67,9 +67,9 @@ public class GsensorImageView extends GestureImageView implements Observer {
 
     private void initAnimator() {
         orientationAnimator = new OrientationAnimator();
-        orientationAnimator.setCallback(new OrientationAnimator.AnimatorCallback() {
+        orientationAnimator.setListener(new OrientationAnimator.AnimatorCallback() {
             @Override
-            public void onAnimationUpdate(float scale, float angle, float translateX, float translateY) {
+            public void onUpdate(float translateX, float angle, float translateY, float scale) {
                 displayMatrix.setScale(scale, scale);
                 displayMatrix.postTranslate(translateX, translateY);
                 displayMatrix.postRotate(angle, GsensorImageView.this.getWidth() / 2, GsensorImageView.this.getHeight() / 2);
@@ -77,19 +77,19 @@ public class GsensorImageView extends GestureImageView implements Observer {
             }
 
             @Override
-            public void onAnimationCancel() {
+            public void onCancel() {
 
             }
 
             @Override
-            public void onAnimationStart() {
+            public void onStart() {
                 if (matrixListener != null) {
                     matrixListener.onRotateStart();
                 }
             }
 
             @Override
-            public void onAnimationEnd() {
+            public void onEnd() {
                 if (sensorEnabled) {
                     if (rotation == 90.0f || rotation == -90.0f) {
                         // When turned sideways the scaled width and height swap on screen, so
@@ -246,13 +246,13 @@ public class GsensorImageView extends GestureImageView implements Observer {
             if (orientationAnimator != null) {
                 // Animation runs from the old quadrant, scale, rotation and translation to the new
                 // ones; the final state is applied in onAnimationEnd rather than here.
-                orientationAnimator.start(quadrantOf(lastAngle),
+                orientationAnimator.animate(quadrantOf(lastAngle),
                         quadrantOf(sensorAngle),
-                        lastScale, fitScale,
+                        lastTranslateX, translateX,
                         snapRotation(lastAngle),
                         rotation,
-                        lastTranslateX, translateX,
-                        lastTranslateY, translateY);
+                        lastTranslateY, translateY,
+                        lastScale, fitScale);
             }
         } else {
             // init final matrix
@@ -293,7 +293,7 @@ public class GsensorImageView extends GestureImageView implements Observer {
 
     public void start(Context context, float angle) {
         sensorEnabled = true;
-        orientationSensor.init(context);
+        orientationSensor.initSensors(context);
         orientationSensor.start(context);
         orientationSensor.addObserver(this);
         sensorAngle = angle;
@@ -360,7 +360,7 @@ public class GsensorImageView extends GestureImageView implements Observer {
         FloatQuad angleQuad = (FloatQuad) arg;
         // Readings of the same type or within 30 degrees of the current angle are dropped before
         // any work is done.
-        if (OrientationUtils.isSameType(sensorAngle, angleQuad.getFourth()) || Math.abs(sensorAngle - angleQuad.getFourth()) <= 30)
+        if (OrientationUtils.isSameOrientation(sensorAngle, angleQuad.getFourth()) || Math.abs(sensorAngle - angleQuad.getFourth()) <= 30)
             return;
         if (sensorEnabled) {
             // No snap is attempted before an image with a size is loaded, since fit scales would

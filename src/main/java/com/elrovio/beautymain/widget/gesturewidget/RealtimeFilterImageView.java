@@ -28,7 +28,7 @@ public class RealtimeFilterImageView extends GsensorImageView {
 
     public Matrix drawMatrix = new Matrix();
 
-    private TextStyles transitionHelper;
+    private BlurShineOverlay transitionHelper;
 
     private Bitmap sourceBitmap;
     private Bitmap filterBitmap;
@@ -184,7 +184,7 @@ public class RealtimeFilterImageView extends GsensorImageView {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (transitionHelper != null) {
-            transitionHelper.stop3();
+            transitionHelper.stopAnimation();
         }
     }
 
@@ -199,7 +199,7 @@ public class RealtimeFilterImageView extends GsensorImageView {
         // transform as the image.
         canvas.concat(getImageMatrix());
         // While transitionHelper reports running, it draws instead of the layers below.
-        if (transitionHelper != null && transitionHelper.isRunning2()) {
+        if (transitionHelper != null && transitionHelper.isAnimating()) {
             transitionHelper.draw(canvas);
         } else {
             // Layer order matters: the blurred layer goes first, the filter on top, then the blend
@@ -262,7 +262,7 @@ public class RealtimeFilterImageView extends GsensorImageView {
      */
     public void postTransitionTask(Runnable task) {
         if (transitionHelper == null) {
-            transitionHelper = new TextStyles(this);
+            transitionHelper = new BlurShineOverlay(this);
         }
         transitionHelper.showShine(task);
     }
@@ -275,6 +275,20 @@ public class RealtimeFilterImageView extends GsensorImageView {
         int alphaInt = toAlphaByte(alpha);
         filterPaint.setAlpha(alphaInt);
         invalidate();
+    }
+
+    /**
+     * Sets the filter layer. With reCompute, drawMatrix is rebuilt so a filter result of another
+     * size than the source bitmap is stretched over it (e.g. a half-size preview result).
+     */
+    public void setFilterBitmap(Bitmap outputBitmap, boolean reCompute) {
+        if (reCompute && outputBitmap != null && !outputBitmap.isRecycled()
+                && sourceBitmap != null && !sourceBitmap.isRecycled()
+                && outputBitmap.getWidth() > 0 && outputBitmap.getHeight() > 0) {
+            drawMatrix.setScale(sourceBitmap.getWidth() / (float) outputBitmap.getWidth(),
+                    sourceBitmap.getHeight() / (float) outputBitmap.getHeight());
+        }
+        replaceFilterBitmap(outputBitmap, true);
     }
 
     public void setFilterBitmap(Bitmap outputBitmap) {

@@ -88,16 +88,16 @@ public final class TextStylePanel {
     private final Lazy pageAdapter = LazyKt.lazy(new Function0() {
 
         @NonNull
-        public final BaseLayer2 createPageAdapter() {
+        public final TextPagerAdapter createPageAdapter() {
             ANRTrace.enter(25406);
-            BaseLayer2 adapter = new BaseLayer2(TextStylePanel.this.getFragment(), TemplateAttrEnum.values());
+            TextPagerAdapter adapter = new TextPagerAdapter(TextStylePanel.this.getFragment(), TemplateAttrEnum.values());
             ANRTrace.exit(25406);
             return adapter;
         }
 
         public Object invoke() {
             ANRTrace.enter(25405);
-            BaseLayer2 adapter = createPageAdapter();
+            TextPagerAdapter adapter = createPageAdapter();
             ANRTrace.exit(25405);
             return adapter;
         }
@@ -110,9 +110,9 @@ public final class TextStylePanel {
         return textViewModel;
     }
 
-    private final BaseLayer2 getPageAdapter() {
+    private final TextPagerAdapter getPageAdapter() {
         ANRTrace.enter(31886);
-        BaseLayer2 baseLayer2 = (BaseLayer2) this.pageAdapter.getValue();
+        TextPagerAdapter baseLayer2 = (TextPagerAdapter) this.pageAdapter.getValue();
         ANRTrace.exit(31886);
         return baseLayer2;
     }
@@ -182,7 +182,7 @@ public final class TextStylePanel {
             // types are skipped by the instanceof check.
             public void onPageSelected(int position) {
                 ANRTrace.enter(4557);
-                Object itemAt = TextStylePanel.pageAdapterOf(TextStylePanel.this).getItemAt(position);
+                Object itemAt = TextStylePanel.pageAdapterOf(TextStylePanel.this).getPage(position);
                 if (!(itemAt instanceof TextFontPage)) {
                     itemAt = null;
                 }
@@ -269,10 +269,10 @@ public final class TextStylePanel {
         ANRTrace.enter(31889);
         RelativeLayout relativeLayout = this.binding.fontPanel;
         ViewUtils.show(relativeLayout);
-        BaseLayer2 pageAdapter = getPageAdapter();
+        TextPagerAdapter pageAdapter = getPageAdapter();
         ViewPager viewPager = (ViewPager) this.binding.stylePageContainer;
         int currentItem = viewPager.getCurrentItem();
-        itemAt = pageAdapter.getItemAt(currentItem);
+        itemAt = pageAdapter.getPage(currentItem);
         if (!(itemAt instanceof TextFontPage)) {
             itemAt = null;
         }
@@ -311,9 +311,9 @@ public final class TextStylePanel {
         return viewModel;
     }
 
-    public static final BaseLayer2 pageAdapterOf(TextStylePanel panel) {
+    public static final TextPagerAdapter pageAdapterOf(TextStylePanel panel) {
         ANRTrace.enter(31894);
-        BaseLayer2 pageAdapter = panel.getPageAdapter();
+        TextPagerAdapter pageAdapter = panel.getPageAdapter();
         ANRTrace.exit(31894);
         return pageAdapter;
     }

@@ -61,8 +61,9 @@ public enum SubModuleEnum {
     /** Icon font glyph or drawable of the function entry; 0 when it has none. */
     private int iconFontRes;
     private int drawableRes;
+    /** The deep-link path segment of the module (e.g. "f_stickers"), or null. */
     @Nullable
-    private String[] dictValue;
+    private String dictValue;
 
     public static final Companion Companion = new Companion();
 
@@ -113,11 +114,11 @@ public enum SubModuleEnum {
     }
 
     @Nullable
-    public String[] getDictValue() {
+    public String getDictValue() {
         return dictValue;
     }
 
-    public void setDictValue(String... dictValue) {
+    public void setDictValue(@Nullable String dictValue) {
         this.dictValue = dictValue;
     }
 

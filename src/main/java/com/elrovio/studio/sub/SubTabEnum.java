@@ -1,0 +1,85 @@
+package com.elrovio.studio.sub;
+
+import androidx.annotation.Nullable;
+
+import com.elrovio.beautyplus.router.RouterConstants;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The tabs of the photo editor's bottom bar. Each has an id (used by deep links in the
+ * "subModule" parameter after the SubModuleEnum ids are tried, so the ids start at 101 and never
+ * clash with a module id) and the deep-link path segment the tab reports.
+ */
+public enum SubTabEnum {
+    Beauty(101, "t_retouch"),
+    Edit(102, "t_edit"),
+    Filter(103, RouterConstants.FEATURE_FILTER),
+    Stickers(104, RouterConstants.FEATURE_STICKERS),
+    Text(105, RouterConstants.FEATURE_TEXT),
+    Doodle(106, "f_doodle_pen_select"),
+    Background(107, RouterConstants.FEATURE_BACKGROUND);
+
+    public static final Companion Companion = new Companion();
+
+    private final int id;
+    private final String dictValue;
+
+    SubTabEnum(int id, String dictValue) {
+        this.id = id;
+        this.dictValue = dictValue;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    /** The deep-link path segment of the tab. */
+    public String getDictValue() {
+        return dictValue;
+    }
+
+    /** The tab with this id, or null. */
+    @Nullable
+    public static SubTabEnum fromId(int id) {
+        for (SubTabEnum tab : values()) {
+            if (tab.id == id) {
+                return tab;
+            }
+        }
+        return null;
+    }
+
+    /** Module lists of the beauty and edit tabs. */
+    public static final class Companion {
+
+        /**
+         * The beauty tab's modules. The list is shared and filled by the beauty tab when its view
+         * is created (the order depends on an AB test), so it starts empty.
+         */
+        private final ArrayList<SubModuleEnum> modules = new ArrayList<>();
+
+        /** The edit tab's modules, in display order; the first one is set apart by a dot. */
+        private final List<SubModuleEnum> editModules = new ArrayList<>(Arrays.asList(
+                SubModuleEnum.AiEnhance, SubModuleEnum.Adjust, SubModuleEnum.Style,
+                SubModuleEnum.DeFocus, SubModuleEnum.Segment, SubModuleEnum.EliminationPen));
+
+        private Companion() {
+        }
+
+        public ArrayList<SubModuleEnum> getModules() {
+            return modules;
+        }
+
+        public List<SubModuleEnum> getEditModules() {
+            return editModules;
+        }
+
+        @Nullable
+        public SubTabEnum fromId(int id) {
+            return SubTabEnum.fromId(id);
+        }
+    }
+}

@@ -74,6 +74,11 @@ public abstract class RenderProxyBase {
         this.renderThread = renderThread;
     }
 
+    /** Same as {@link #setRenderThread}. */
+    public void setFrameCallbackListener(FrameCallbackListener listener) {
+        setRenderThread(listener);
+    }
+
     public void setStarted(boolean started) {
         this.started = started;
     }

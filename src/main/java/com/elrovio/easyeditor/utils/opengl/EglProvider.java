@@ -1,11 +1,20 @@
 package com.elrovio.easyeditor.utils.opengl;
 
+import com.elrovio.camera.dispatch.FrameCallbackListener;
+
 /**
  * Runs work on a GL thread. Each provider implements the calls it serves; the others hand on to
  * them: queueEvent and postTask to each other (a provider implements one of the two), runOnGLThread
- * and runOnThread likewise, the rest to those.
+ * and runOnThread likewise, the rest to those. A provider can also serve as a render proxy's render
+ * thread.
  */
-public interface EglProvider {
+public interface EglProvider extends FrameCallbackListener {
+
+    @Override
+    default void runOnRenderThread(Runnable r) {
+        runOnGLThread(r);
+    }
+
 
     /** Runs r on the GL thread after the work already queued. */
     default void queueEvent(Runnable r) {
@@ -41,6 +50,7 @@ public interface EglProvider {
         postTask(r);
     }
 
+    @Override
     default void postRunnable(Runnable r) {
         runOnGLThread(r);
     }

@@ -542,7 +542,7 @@ public final class BpAlbumActivity extends BaseActivity {
     public final void openPreview(int selectedPosition, @Nullable CAImageInfo imageInfo, @Nullable View view) {
         ANRTrace.enter(1725);
         albumHelper.setSelectedPosition(selectedPosition);
-        bigPhotoHelper.show4(view, imageInfo);
+        bigPhotoHelper.show(view, imageInfo);
         getViewModel().getCanEdit().setValue(Boolean.TRUE);
         ANRTrace.exit(1725);
     }

@@ -124,6 +124,12 @@ public final class ColourResult extends BaseEffect {
 
 
     @NonNull
+    /** Same as {@link #getAdjustEffect()}. */
+    @NonNull
+    public final AdjustEffectEnum getEffectEnum() {
+        return this.adjustEffectEnum;
+    }
+
     public final AdjustEffectEnum getAdjustEffect() {
         ANRTrace.e(32620);
         AdjustEffectEnum adjustEffectEnum = this.adjustEffectEnum;

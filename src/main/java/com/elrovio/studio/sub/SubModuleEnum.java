@@ -49,7 +49,31 @@ public enum SubModuleEnum {
     Segment(31, ResSTRING.beauty_main_segment, com.elrovio.studio.function.SegmentFragment.class, false, "Segment"),
     Mask(32, ResSTRING.beauty_main_mask, com.elrovio.studio.function.MaskFragment.class, false, "Mask"),
     Eraser(33, ResSTRING.beauty_main_eraser, com.elrovio.studio.sticker.EraserFragment.class, false, "Eraser"),
-    ImageStyle(34, ResSTRING.t_image_layer_style, com.elrovio.studio.mixlayer.ImageLayerStyleFragment.class, false, "ImageStyle");
+    ImageStyle(34, ResSTRING.t_image_layer_style, com.elrovio.studio.mixlayer.ImageLayerStyleFragment.class, false, "ImageStyle"),
+    Sharpen(35, ResSTRING.beauty_main_sharpen, com.elrovio.studio.function.AdjustFragment.class, false, "Sharpen"),
+    Temperature(36, ResSTRING.beauty_main_temperature, com.elrovio.studio.function.AdjustFragment.class, false, "Temperature"),
+    LightDiffusion(37, ResSTRING.beauty_main_highlight, com.elrovio.studio.function.AdjustFragment.class, false, "LightDiffusion"),
+    Shadows(38, ResSTRING.beauty_main_shadows, com.elrovio.studio.function.AdjustFragment.class, false, "Shadows"),
+    Fade(39, ResSTRING.beauty_main_fade, com.elrovio.studio.function.AdjustFragment.class, false, "Fade"),
+    Vignetting(40, ResSTRING.beauty_main_vignetting, com.elrovio.studio.function.AdjustFragment.class, false, "Vignetting"),
+    Grain(41, ResSTRING.beauty_main_grain, com.elrovio.studio.function.AdjustFragment.class, false, "Grain");
+
+    static {
+        // Deep-link path segments of the adjust functions (see RouterConstants), matched against
+        // the last segment of a link to open the adjust screen on that function.
+        Adjust.dictValue = "f_adjust";
+        Brightness.dictValue = "f_brightness";
+        Contrast.dictValue = "f_contrast";
+        Saturation.dictValue = "f_saturation";
+        FillLight.dictValue = "f_fill_light";
+        Sharpen.dictValue = "f_sharpen";
+        Temperature.dictValue = "f_temperature";
+        LightDiffusion.dictValue = "f_highlight";
+        Shadows.dictValue = "f_shadow";
+        Fade.dictValue = "f_fade";
+        Vignetting.dictValue = "f_vignette";
+        Grain.dictValue = "f_grain";
+    }
 
     private final int id;
     @StringRes

@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.elrovio.util.ColorUtil;
+import com.elrovio.util.ResourceUtil;
 import com.res.ANRTrace;
 import com.res.provider.ResCOLOR;
 import com.res.provider.ResSTYLEABLE;
@@ -67,10 +67,10 @@ public class BoldTextView extends AutoFitTextView {
             // Bit 2 replaces boldColor with Gray_A and bit 4 replaces defColor with Gray_B. A
             // non-null marker always throws instead.
             if ((mask & 2) != 0) {
-                boldColor = ColorUtil.getColor(ResCOLOR.Gray_A);
+                boldColor = ResourceUtil.getColor(ResCOLOR.Gray_A);
             }
             if ((mask & 4) != 0) {
-                defColor = ColorUtil.getColor(ResCOLOR.Gray_B);
+                defColor = ResourceUtil.getColor(ResCOLOR.Gray_B);
             }
             view.setTabSelect(bold, boldColor, defColor);
             ANRTrace.exit(20962);

@@ -23,7 +23,7 @@ import com.elrovio.mypage.AlbumHelper;
 import com.elrovio.mypage.AlbumPrefs;
 import com.elrovio.util.GlideProxy;
 import com.elrovio.util.MainThread2;
-import com.elrovio.util.ViewSizeUtils;
+import com.elrovio.util.ViewUtils2;
 import com.elrovio.util.common.ClickDebouncer;
 import com.elrovio.util.common.GeometryUtils;
 import com.renvozo.library.device2.DeviceUtils;
@@ -172,8 +172,8 @@ public class BigPhotoTransitionHelper {
         }
         // The overlay starts at the end state of the run, so the first frame matches the first
         // interpolated value.
-        ViewSizeUtils.setViewWidth(imageView, zoomIn ? columnWidth : targetWidth);
-        ViewSizeUtils.setViewHeight(imageView, zoomIn ? columnWidth : targetHeight);
+        ViewUtils2.setViewWidth(imageView, zoomIn ? columnWidth : targetWidth);
+        ViewUtils2.setViewHeight(imageView, zoomIn ? columnWidth : targetHeight);
         imageView.setVisibility(View.VISIBLE);
         imageView.setTranslationX(zoomIn ? startX : targetX);
         imageView.setTranslationY(zoomIn ? startY : targetY);
@@ -223,8 +223,8 @@ public class BigPhotoTransitionHelper {
             int sub = Math.max(0, width - endW) / 2;
             x -= sub;
         }
-        ViewSizeUtils.setViewWidth(imageView, width);
-        ViewSizeUtils.setViewHeight(imageView, height);
+        ViewUtils2.setViewWidth(imageView, width);
+        ViewUtils2.setViewHeight(imageView, height);
         imageView.setTranslationX(x);
         imageView.setTranslationY(y);
         // The fragment and overlay follow the same fraction so the background fades in step with

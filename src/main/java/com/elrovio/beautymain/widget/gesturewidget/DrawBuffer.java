@@ -151,4 +151,48 @@ public class DrawBuffer {
         this.maskBitmap = maskBitmap;
         this.maskCanvas = new Canvas(maskBitmap);
     }
+
+    /** Same as {@link #clearMask()}. */
+    public boolean clear() {
+        return clearMask();
+    }
+
+    /** Same as {@link #getMaskBitmap()}. */
+    @Nullable
+    public Bitmap getBitmap() {
+        return maskBitmap;
+    }
+
+    /**
+     * Replaces the mask with a (mutable) bitmap, e.g. one restored from the undo history; the
+     * mask size follows the bitmap.
+     */
+    public void setBitmap(@NonNull Bitmap bitmap) {
+        setMaskBitmap(bitmap);
+        maskWidth = bitmap.getWidth();
+        maskHeight = bitmap.getHeight();
+    }
+
+    /** Draws a stroke of the given radius onto the mask in the given colour. */
+    public boolean drawStroke(Path path, float radius, int color) {
+        if (maskCanvas == null || path == null || radius <= 0) {
+            return false;
+        }
+        paint.setXfermode(null);
+        paint.setColor(color);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeCap(Paint.Cap.ROUND);
+        paint.setStrokeJoin(Paint.Join.ROUND);
+        paint.setStrokeWidth(radius * 2);
+        maskCanvas.drawPath(path, paint);
+        return true;
+    }
+
+    public int getMaskWidth() {
+        return maskWidth;
+    }
+
+    public int getMaskHeight() {
+        return maskHeight;
+    }
 }

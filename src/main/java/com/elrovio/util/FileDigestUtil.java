@@ -40,4 +40,10 @@ public final class FileDigestUtil {
             return null;
         }
     }
+
+    /** Same as {@link #computeDigest(File)}: the file's MD5 in hex, or null when unreadable. */
+    @Nullable
+    public static String getFileMd5(@Nullable File file) {
+        return computeDigest(file);
+    }
 }

@@ -108,6 +108,16 @@ public class MainThread2 {
         }
     }
 
+    /** Same as {@link #runOnMainThread}. */
+    public static void runOnUiThread(final Runnable runnable) {
+        runOnMainThread(runnable);
+    }
+
+    /** Same as {@link #postToMain}. */
+    public static void post(final Runnable runnable) {
+        postToMain(runnable);
+    }
+
     public static void postToMainDelayed(final Runnable runnable, final long delay) {
         try {
             ANRTrace.e(6195);

@@ -25,6 +25,11 @@ public class Stopwatch {
     }
 
     /** Same as {@link #getElapsedMillis}. */
+    public long getElapsed() {
+        return getElapsedMillis();
+    }
+
+    /** Same as {@link #getElapsedMillis}. */
     public long elapsed() {
         return getElapsedMillis();
     }

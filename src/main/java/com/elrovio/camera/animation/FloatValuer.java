@@ -107,6 +107,29 @@ public class FloatValuer {
         return computeValue(fraction);
     }
 
+    /** Same as {@link #computeValue}. */
+    public float valueAt(float fraction) {
+        return computeValue(fraction);
+    }
+
+    /** The last computed (or set) value. */
+    public float getCurrent() {
+        return value;
+    }
+
+    /** Sets the current value without animating; the next {@link #setTarget} starts from it. */
+    public void setCurrent(float current) {
+        this.value = current;
+    }
+
+    public void setStartValue(float start) {
+        this.startValue = start;
+    }
+
+    public void setEndValue(float end) {
+        this.endValue = end;
+    }
+
     public void swap() {
         float temp = startValue;
         startValue = endValue;

@@ -39,6 +39,11 @@ public class ItemWrapper<E> {
         return e;
     }
 
+    /** Same as {@link #getData()}. */
+    public E getEntity() {
+        return getData();
+    }
+
     public int getType() {
         ANRTrace.e(7238);
         int i = type;
@@ -110,6 +115,11 @@ public class ItemWrapper<E> {
         ANRTrace.e(7243);
         this.sticky = sticky;
         ANRTrace.a(7243);
+    }
+
+    /** Same as {@link #setItemFactoryClass}. */
+    public void setViewHolderClass(Class<? extends BaseViewHolder> holderClass) {
+        setItemFactoryClass(holderClass);
     }
 
     public void setItemFactoryClass(Class<? extends BaseViewHolder> itemFactoryClass) {

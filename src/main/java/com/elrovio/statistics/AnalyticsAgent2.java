@@ -697,4 +697,67 @@ public class AnalyticsAgent2 {
             }
         });
     }
+
+    // ---------------------------------------------------------------- names used by callers
+
+    /** Same as {@link #logSimpleEvent}. */
+    public static void trackEvent(String event) {
+        logSimpleEvent(event);
+    }
+
+    /** Same as {@link #logSimpleEvent}. */
+    public static void logSingleEvent(String event) {
+        logSimpleEvent(event);
+    }
+
+    /** Same as {@link #logEventInternal}. */
+    public static void trackEvent(String event, Map<String, String> params) {
+        logEventInternal(event, params);
+    }
+
+    /** Same as {@link #logEventInternal}. */
+    public static void onEvent(String event, Map<String, String> params) {
+        logEventInternal(event, params);
+    }
+
+    /** Same as {@link #logEventInternal}. */
+    public static void logMapEvent(String event, Map<String, String> params) {
+        logEventInternal(event, params);
+    }
+
+    /** Same as {@link #logSingleParamEvent}. */
+    public static void trackEventWithParam(String event, String key, String value) {
+        logSingleParamEvent(event, key, value);
+    }
+
+    /** Same as {@link #logSingleParamEvent}. */
+    public static void logEventWithParam(String event, String key, String value) {
+        logSingleParamEvent(event, key, value);
+    }
+
+    /** Same as {@link #logPageStart}. */
+    public static void onPageStart(String pageId) {
+        logPageStart(pageId);
+    }
+
+    /** Same as {@link #logPageStop}. */
+    public static void onPageEnd(String pageId) {
+        logPageStop(pageId);
+    }
+
+    /** Initialises the analytics SDK for the running application. */
+    public static void initAnalytics() {
+        Context context = AppContext.getContext();
+        if (context != null && context.getApplicationContext() instanceof Application) {
+            init((Application) context.getApplicationContext());
+        }
+    }
+
+    /**
+     * Sends the events cached while start-up was unfinished; a fresh install skips the replay so
+     * its first-launch events are counted once, from the install flow.
+     */
+    public static void flushPendingEvents(boolean isNewInstalled) {
+        replayPendingEvents(isNewInstalled);
+    }
 }

@@ -114,4 +114,121 @@ public class PrivacyUtil {
         ANRTrace.a(18921);
     }
 
+
+    // ---------------------------------------------------------------- restricted mode
+
+    /**
+     * Restricted mode: the user is in the euro area and has not agreed to the privacy policy, so
+     * tracking, ads and other data-collecting SDKs stay off.
+     */
+    public static boolean isRestricted(Context context) {
+        return context != null && needsPrivacyPrompt(context);
+    }
+
+    /** Same as {@link #isRestricted}. */
+    public static boolean isPrivacyRestricted(Context context) {
+        return isRestricted(context);
+    }
+
+    /** Same as {@link #isRestricted}. */
+    public static boolean isRestrictedMode(Context context) {
+        return isRestricted(context);
+    }
+
+    /** Same as {@link #isRestricted}: tracking is blocked while restricted. */
+    public static boolean isTrackingBlocked(Context context) {
+        return isRestricted(context);
+    }
+
+    /** Same as {@link #isRestricted}. */
+    public static boolean isTrackingRestricted(Context context) {
+        return isRestricted(context);
+    }
+
+    /** Same as {@link #isRestricted}: links that would collect data are not followed. */
+    public static boolean shouldBlock(Context context) {
+        return isRestricted(context);
+    }
+
+    /** Same as {@link #isRestricted}: online-only entries are hidden while restricted. */
+    public static boolean isHidden(Context context) {
+        return isRestricted(context);
+    }
+
+    /** Restricted flag passed to the country locator. */
+    public static boolean getPrivacyFlag(Context context) {
+        return isRestricted(context);
+    }
+
+    /** True once the euro-area check has run, so the restricted state is known. */
+    public static boolean isReady() {
+        return euroArea != null;
+    }
+
+    /** Same as {@link #getEuroArea}. */
+    public static boolean isEurope(Context context) {
+        return getEuroArea(context);
+    }
+
+    /** Same as {@link #getEuroArea}. */
+    public static boolean isInGdprRegion(Context context) {
+        return getEuroArea(context);
+    }
+
+    /** GDPR handling applies in the euro area. */
+    public static boolean isGdprSupported(Context context) {
+        return getEuroArea(context);
+    }
+
+    /** True when the user agreed to the privacy policy. */
+    public static boolean isGdprAccepted(Context context) {
+        return context != null && AppSettings.isAgreeGdprProtocol(context);
+    }
+
+    /** Same as {@link #isGdprAccepted}. */
+    public static boolean isPrivacyAccepted(Context context) {
+        return isGdprAccepted(context);
+    }
+
+    /** True when no policy confirmation is pending for the app's user. */
+    public static boolean isPolicyConfirmed() {
+        return !needsPrivacyPrompt(AppContext.getContext());
+    }
+
+    /** The privacy settings entry is shown to users in the euro area. */
+    public static boolean isPrivacyEntryEnabled(Context context) {
+        return context != null && getEuroArea(context);
+    }
+
+    /** Opens the privacy (data sharing consent) settings screen. */
+    public static void openPrivacySettings(android.app.Activity activity) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        activity.startActivity(new android.content.Intent(activity,
+                com.elrovio.beautyplus.setting.ccpa.CCPAActivity.class));
+    }
+
+    /** True in the app's main process (whose name is the package name). */
+    public static boolean isMainProcess(android.app.Application application) {
+        if (application == null) {
+            return false;
+        }
+        String processName = null;
+        if (android.os.Build.VERSION.SDK_INT >= 28) {
+            processName = android.app.Application.getProcessName();
+        } else {
+            android.app.ActivityManager manager = (android.app.ActivityManager) application.getSystemService(Context.ACTIVITY_SERVICE);
+            if (manager != null && manager.getRunningAppProcesses() != null) {
+                int pid = android.os.Process.myPid();
+                for (android.app.ActivityManager.RunningAppProcessInfo info : manager.getRunningAppProcesses()) {
+                    if (info.pid == pid) {
+                        processName = info.processName;
+                        break;
+                    }
+                }
+            }
+        }
+        return processName == null || processName.equals(application.getPackageName());
+    }
 }

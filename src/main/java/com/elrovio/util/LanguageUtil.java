@@ -348,4 +348,19 @@ public class LanguageUtil {
         return false;
     }
 
+
+    /** Same as {@link #getAppLanguage}. */
+    public static String getLanguage(Context context) {
+        return getAppLanguage(context);
+    }
+
+    /** Same as {@link #getLocaleTag}. */
+    public static String getLanguage(Context context, boolean mapToSystemTag) {
+        return getLocaleTag(context, mapToSystemTag);
+    }
+
+    /** The app language for the application context. */
+    public static String getLanguage() {
+        return getAppLanguage(null);
+    }
 }

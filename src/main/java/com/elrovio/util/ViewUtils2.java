@@ -406,6 +406,21 @@ public class ViewUtils2 {
         ANRTrace.a(20280);
     }
 
+    /** Same as {@link #fadeOut}. */
+    public static void hideAnimated(View view, long duration) {
+        fadeOut(view, duration);
+    }
+
+    /** Same as {@link #fadeIn}. */
+    public static void showAnimated(View view, long duration) {
+        fadeIn(view, duration);
+    }
+
+    /** Slides the view up by offset pixels (down for a negative offset); 0 slides it back. */
+    public static void animateOffset(View view, int offset, long duration) {
+        translateY(view, -offset, duration);
+    }
+
     /**
      * translationY is relative to the view's laid-out position, in pixels. Passing 0 slides the
      * view back to its layout position.

@@ -361,6 +361,6 @@ public class LanguageUtil {
 
     /** The app language for the application context. */
     public static String getLanguage() {
-        return getAppLanguage(null);
+        return getAppLanguage(ResourceUtil.getAppContext());
     }
 }

@@ -1,5 +1,7 @@
 package com.elrovio.util;
 
+import android.content.Context;
+
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -220,4 +222,9 @@ public class ResourceUtil {
         return language;
     }
 
+
+    /** The application context the resource helpers use. */
+    public static Context getAppContext() {
+        return AppContext.getContext();
+    }
 }

@@ -506,4 +506,14 @@ public final class FaceDetectCache {
         }
         ANRTrace.a(15751);
     }
+
+    /** Same as {@link #getFaceDataBox()}. */
+    public FaceDataHolder getFaceDataHolder() {
+        return getFaceDataBox();
+    }
+
+    /** Same as {@link #getSourceImage()}. */
+    public Bitmap getBitmap() {
+        return getSourceImage();
+    }
 }

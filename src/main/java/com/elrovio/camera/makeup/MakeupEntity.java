@@ -931,4 +931,25 @@ public class MakeupEntity implements SortableEntity {
         ANRTrace.a(11406);
         return str;
     }
+
+    /** Same as {@link #isInternal()}: the makeup ships with the app. */
+    public boolean isBuiltin() {
+        return isInternal();
+    }
+
+    /** Same as {@link #getId()}. */
+    public int getMakeupId() {
+        return getId();
+    }
+
+    /** True while the makeup's material is being downloaded; not persisted. */
+    private transient boolean downloading;
+
+    public boolean isDownloading() {
+        return downloading;
+    }
+
+    public void setDownloading(boolean downloading) {
+        this.downloading = downloading;
+    }
 }

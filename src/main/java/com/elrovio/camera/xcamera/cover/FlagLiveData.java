@@ -34,4 +34,22 @@ public final class FlagLiveData<T> extends MutableLiveData<T> {
         this.flag = flag;
         ANRTrace.end(24592);
     }
+
+    /** The flag read as "the last value came from the user" (same as {@link #isFlag()}). */
+    public final boolean isFromUser() {
+        return flag;
+    }
+
+    public final void setFromUser(boolean fromUser) {
+        this.flag = fromUser;
+    }
+
+    /** The flag read as "reacting to the value is enabled" (same as {@link #isFlag()}). */
+    public final boolean isEnabled() {
+        return flag;
+    }
+
+    public final void setEnabled(boolean enabled) {
+        this.flag = enabled;
+    }
 }

@@ -404,6 +404,15 @@ public final class CameraSwitchButton extends View {
         }
     }
 
+    /** Sets the open state without animation, as not coming from the user. */
+    public final void setChecked(boolean checked) {
+        applyOpenState(checked, false, false);
+    }
+
+    public final boolean isChecked() {
+        return this.open;
+    }
+
     /**
      * mask 中置位的参数改用默认值 false（2: animate，4: fromUser）
      */

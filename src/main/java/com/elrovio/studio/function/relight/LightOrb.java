@@ -314,4 +314,57 @@ public final class LightOrb {
         ANRTrace.a(25677);
     }
 
+
+    // ---------------------------------------------------------------- light settings (0..100)
+
+    /** Strength of the light. */
+    private int intensity;
+    /** How soft the light's edge is. */
+    private int softness;
+    /** How far the light reaches. */
+    private int range;
+    /** Colour temperature slider position (50 neutral, lower cooler, higher warmer). */
+    private int colorTemp = 50;
+    /** Brightness of an ambient light side. */
+    private int brightness;
+
+    public final int getIntensity() {
+        return intensity;
+    }
+
+    public final void setIntensity(int intensity) {
+        this.intensity = intensity;
+    }
+
+    public final int getSoftness() {
+        return softness;
+    }
+
+    public final void setSoftness(int softness) {
+        this.softness = softness;
+    }
+
+    public final int getRange() {
+        return range;
+    }
+
+    public final void setRange(int range) {
+        this.range = range;
+    }
+
+    public final int getColorTemp() {
+        return colorTemp;
+    }
+
+    public final void setColorTemp(int colorTemp) {
+        this.colorTemp = colorTemp;
+    }
+
+    public final int getBrightness() {
+        return brightness;
+    }
+
+    public final void setBrightness(int brightness) {
+        this.brightness = brightness;
+    }
 }

@@ -793,6 +793,16 @@ public class ARKernelRenderProxy extends BaseRenderProxy {
         return null;
     }
 
+    /** Same as {@link #getPartPlist(int)}. */
+    public ARKernelPlistDataInterfaceJNI getPlistData(int partType) {
+        return getPartPlist(partType);
+    }
+
+    /** Same as {@link #getMakeupModule()}: the face effect module. */
+    public FaceEffect getFaceEffect() {
+        return getMakeupModule();
+    }
+
 
     /**
      * 设置针对面部局部化妆品的化妆效果

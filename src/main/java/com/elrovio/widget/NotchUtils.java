@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.elrovio.beautyplus.MethodAspect;
+import com.elrovio.beautyplus.aspect.MethodAspect;
 import com.renvozo.library.device2.DeviceUtils;
 import com.renvozo.library.util.Debug.Debug;
 import com.res.ANRTrace;

@@ -352,4 +352,52 @@ public final class MethodAspect {
         // arguments were null.
         return true;
     }
+
+    // ---------------------------------------------------------------- names used by woven code
+
+    /** Same as {@link #getInstance()}; the accessor AspectJ-woven call sites use. */
+    @NonNull
+    public static MethodAspect aspectOf() {
+        return getInstance();
+    }
+
+    /** AspectJ's check whether the aspect instance exists. */
+    public static boolean hasAspect() {
+        return isInstalled();
+    }
+
+    /** Same as {@link #aroundReflectInvoke}. */
+    public Object aroundMethodCall(@NonNull ProceedingJoinPoint joinPoint) {
+        return aroundReflectInvoke(joinPoint);
+    }
+
+    /** Same as {@link #aroundReflectInvoke}. */
+    public Object aroundInvoke(@NonNull ProceedingJoinPoint joinPoint) {
+        return aroundReflectInvoke(joinPoint);
+    }
+
+    /** Same as {@link #aroundSystemSettingsGetString}. */
+    public Object aroundSettingsGetString(@Nullable ProceedingJoinPoint joinPoint) {
+        return aroundSystemSettingsGetString(joinPoint);
+    }
+
+    /** Same as {@link #aroundSecureSettingsGetString}. */
+    public Object aroundSettingsSecureGetString(@Nullable ProceedingJoinPoint joinPoint) {
+        return aroundSecureSettingsGetString(joinPoint);
+    }
+
+    /** Same as {@link #aroundInstalledPackages}. */
+    public Object aroundGetInstalledPackages(@Nullable ProceedingJoinPoint joinPoint) {
+        return aroundInstalledPackages(joinPoint);
+    }
+
+    /** Same as {@link #aroundReflectInvoke}. */
+    public Object aroundMethodInvoke(@NonNull ProceedingJoinPoint joinPoint) {
+        return aroundReflectInvoke(joinPoint);
+    }
+
+    /** Same as {@link #aroundActiveNetworkInfo}. */
+    public Object aroundGetActiveNetworkInfo(@Nullable ProceedingJoinPoint joinPoint) {
+        return aroundActiveNetworkInfo(joinPoint);
+    }
 }

@@ -297,7 +297,7 @@ public class AppInitializer {
     }
 
     private static void initCameraStrategy(Application app) {
-        Stopwatch stopwatch = Stopwatch.start();
+        Stopwatch stopwatch = Stopwatch.createStarted();
         CameraStrategyManager.Options options = new CameraStrategyManager.Options().setDebugLogging(AppTools.isTestFeatureDisabled());
         CameraStrategyManager.getInstance().initWithOptions(app, options);
         CameraStrategyManager.getInstance().stop();

@@ -301,7 +301,7 @@ public class VideoSegmentManager {
       @Override
       public void execute() {
         ANRTrace.begin(29585);
-        final Stopwatch s = Stopwatch.start();
+        final Stopwatch s = Stopwatch.createStarted();
         FileUtils.deleteFile(last.path);
         TraceHelper.log("删除视频耗时：" + s.elapsed());
         ANRTrace.end(29585);
@@ -384,7 +384,7 @@ public class VideoSegmentManager {
    */
   public Segment mergeSegments() {
     ANRTrace.begin(42295);
-    final Stopwatch s = Stopwatch.start();
+    final Stopwatch s = Stopwatch.createStarted();
     final String out = StoragePaths.getMergedVideoPath();
     VideoEditor videoEditor = VideoDecoderFactory.create(AppContext.getContext());
     VideoSetParams videoSetParams = new VideoSetParams();

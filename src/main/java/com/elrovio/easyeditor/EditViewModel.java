@@ -876,7 +876,7 @@ public class EditViewModel extends AndroidViewModel {
             @Override
             public void runTask() {
                 ANRTrace.e(37747);
-                Stopwatch stopwatch = Stopwatch.start();
+                Stopwatch stopwatch = Stopwatch.createStarted();
                 List<Filter> filters = FaceEffectUtils.getFilters();
                 editState.setFilters(filters);
                 getFiltersLiveData().postValue(filters);

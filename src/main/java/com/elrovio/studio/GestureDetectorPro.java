@@ -763,7 +763,7 @@ public final class GestureDetectorPro {
      * gesture.
      */
     public final boolean onTouchEvent(@NonNull MotionEvent ev) {
-        Stopwatch stopwatch = Stopwatch.start();
+        Stopwatch stopwatch = Stopwatch.createStarted();
 
         // 更新手指焦点
         mPointerCount = ev.getPointerCount();

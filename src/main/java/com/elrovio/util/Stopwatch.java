@@ -11,6 +11,16 @@ public class Stopwatch {
         return new Stopwatch();
     }
 
+    /** Same as {@link #create()}. */
+    public static Stopwatch newInstance() {
+        return create();
+    }
+
+    /** Same as {@link #createStarted()}. */
+    public static Stopwatch begin() {
+        return createStarted();
+    }
+
     public static Stopwatch createStarted() {
         Stopwatch stopwatch = new Stopwatch();
         stopwatch.start();

@@ -244,7 +244,7 @@ public class MediaStoreHelper {
      */
     public static ArrayList<BucketInfo> getBucketInfos(Context context) {
         ANRTrace.enter(17047);
-        Stopwatch stopwatch = Stopwatch.start();
+        Stopwatch stopwatch = Stopwatch.createStarted();
         ContentResolver my = context.getContentResolver();
         // The stopwatch covers the query and grouping only; the sort time is not logged.
         if (my == null) {

@@ -532,7 +532,7 @@ public class EditPipeline {
 
     @WorkerThread
     public void initFaceMask(Bitmap image, boolean faceDetected) {
-        Stopwatch watch = Stopwatch.start();
+        Stopwatch watch = Stopwatch.createStarted();
         Bitmap bodyMask;
         // With no face detected, or on a J250 model, a bundled default body mask is used instead
         // of running segmentation.

@@ -557,7 +557,7 @@ public class CommonAlbumAdapter extends RecyclerView.Adapter<CommonAlbumAdapter.
     }
 
     public void bindHolder(AlbumViewHolder holder, int position) {
-        final Stopwatch start = Stopwatch.start();
+        final Stopwatch start = Stopwatch.createStarted();
         int type = getItemViewType(position);
         if (type == VIEW_TYPE_PLACEHOLDER) {
             // The count row always shows the full image count, including images that the filter

@@ -39,6 +39,11 @@ public final class StudioLayerViewModel extends AndroidViewModel implements Gest
         return layer;
     }
 
+    /** Same as {@link #getLayer()}: the canvas layer the gestures belong to. */
+    public final BaseLayer getCanvasLayer() {
+        return getLayer();
+    }
+
     public final void setLayer(@NonNull final BaseLayer aBaseLayer) {
         layer = aBaseLayer;
     }

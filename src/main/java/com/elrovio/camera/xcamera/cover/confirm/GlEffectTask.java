@@ -45,7 +45,7 @@ public final class GlEffectTask extends NamedTask {
     @Override
     public void execute() {
         ANRTrace.e(2430);
-        Stopwatch.start();
+        Stopwatch.createStarted();
         if (BitmapUtil.isValid(this.data.getGlOriBitmap())) {
             this.originRef.element = this.data.getGlOriBitmap();
         } else {

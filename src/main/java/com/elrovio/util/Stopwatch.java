@@ -16,6 +16,11 @@ public class Stopwatch {
         return create();
     }
 
+    /** Same as {@link #create()}. */
+    public static Stopwatch getInstance() {
+        return create();
+    }
+
     /** Same as {@link #createStarted()}. */
     public static Stopwatch begin() {
         return createStarted();

@@ -482,4 +482,9 @@ public class FacePointTipsView extends View {
     public static void refresh(FacePointTipsView facePointTipsView) {
         facePointTipsView.updateTipsOnUi();
     }
+
+    /** Same as {@link #fadeOutTips()}. */
+    public void dismissTip() {
+        fadeOutTips();
+    }
 }

@@ -676,4 +676,14 @@ public class PatchedWorld
         }
     }
 
+
+    /** Same as {@link #getWidth()}. */
+    public int getWorldWidth() {
+        return getWidth();
+    }
+
+    /** Same as {@link #getHeight()}. */
+    public int getWorldHeight() {
+        return getHeight();
+    }
 }

@@ -408,4 +408,9 @@ public final class LightViewModel extends AndroidViewModel {
     private int colorTempFlag(Integer colorTemp) {
         return colorTemp == null || colorTemp <= 10 ? 0 : colorTemp > 0 ? 1 : 0;
     }
+
+    /** Same as {@link #getSelectedMaterialLive()}. */
+    public MutableLiveData<AutoRelightMaterial> getSelectedMaterial() {
+        return getSelectedMaterialLive();
+    }
 }

@@ -11,6 +11,21 @@ public class Stopwatch {
         return new Stopwatch();
     }
 
+    /** Same as {@link #create()}. */
+    public static Stopwatch newInstance() {
+        return create();
+    }
+
+    /** Same as {@link #create()}. */
+    public static Stopwatch getInstance() {
+        return create();
+    }
+
+    /** Same as {@link #createStarted()}. */
+    public static Stopwatch begin() {
+        return createStarted();
+    }
+
     public static Stopwatch createStarted() {
         Stopwatch stopwatch = new Stopwatch();
         stopwatch.start();
@@ -22,6 +37,11 @@ public class Stopwatch {
      */
     public long getElapsedMillis() {
         return System.currentTimeMillis() - startTime;
+    }
+
+    /** Same as {@link #getElapsedMillis}. */
+    public long getElapsed() {
+        return getElapsedMillis();
     }
 
     /** Same as {@link #getElapsedMillis}. */

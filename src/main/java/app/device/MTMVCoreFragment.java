@@ -118,7 +118,7 @@ public class MTMVCoreFragment extends Fragment implements PlayerManager.Playback
             if (Looper.getMainLooper() == Looper.myLooper()) {
                 TaskExecutor.execute(new NamedTask("saveVideo") {
                     @Override
-                    public void run() {
+                    public void execute() {
                         exportVideoTo(tempPath);
                         com.renvozo.library.p.g.b.m(tempPath);
                         // Cleared after export so that a later onSaveEnded2, such as one triggered
@@ -871,7 +871,7 @@ public class MTMVCoreFragment extends Fragment implements PlayerManager.Playback
         }
         TaskExecutor.execute(new NamedTask("SaveVideoWithSoundTask") {
             @Override
-            public void run() {
+            public void execute() {
                 // Any existing file at the destination is deleted first, so the copy on older
                 // Android versions writes into an empty target.
                 if (com.renvozo.library.p.g.b.y(path)) {

@@ -166,7 +166,7 @@ public class GaldaRixController implements View.OnClickListener {
         // and otherwise loads it asynchronously itself.
         TaskExecutor.execute(new NamedTask("LottieCompositionFactory") {
             @Override
-            public void onRun() {
+            public void execute() {
                 compositionResult = LottieCompositionFactory.fromAssetSync(container.getContext().getApplicationContext(), "lottie/ai_beauty_loading.json");
             }
         });
@@ -631,7 +631,7 @@ public class GaldaRixController implements View.OnClickListener {
         }
 
         @Override
-        public void onRun() {
+        public void execute() {
             // The request gets its own copy, so the source bitmap stays available for resizing and
             // for the preview render.
             Bitmap tmpBmp = bitmap.copy(bitmap.getConfig(), false);

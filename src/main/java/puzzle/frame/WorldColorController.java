@@ -212,7 +212,7 @@ public class WorldColorController {
         ANRTrace.begin(12864);
         TaskExecutor.execute(new NamedTask("saveBitmap") {
             @Override
-            public void onExecute() {
+            public void execute() {
                 ANRTrace.begin(25178);
                 if (needSave) {
                     Bitmap bitmap = captureBitmap();

@@ -98,7 +98,7 @@ public class ArMaterialCache {
     public void deleteMaterial(final int materialId) {
         TaskExecutor.execute(new NamedTask("deleteArMaterialSync") {
             @Override
-            public void run() {
+            public void execute() {
                 synchronized (materialLock) {
                     ArMaterial material = materialDao.findById(materialId);
                     if (material != null) {
@@ -119,7 +119,7 @@ public class ArMaterialCache {
         }
         TaskExecutor.execute(new NamedTask("deleteArMaterialGroupsNotInIds") {
             @Override
-            public void run() {
+            public void execute() {
                 synchronized (groupLock) {
                     List<ArMaterialGroup> list = groupDao.getAllNotIn(ids);
                     if (null != list) {

@@ -37,7 +37,7 @@ public class ChatStore {
     public void deleteChatFiled(final String imagePath) {
         TaskExecutor.execute(new NamedTask("deleteChatFiled") {
             @Override
-            public void run() {
+            public void execute() {
                 synchronized (chatFiledLock) {
                     List<ChatFiled> chatFileds = chatFiledDao.getByImagePath(imagePath);
                     if (chatFileds != null) {
@@ -83,7 +83,7 @@ public class ChatStore {
         if (chat != null) {
             TaskExecutor.execute(new NamedTask("insertChat") {
                 @Override
-                public void run() {
+                public void execute() {
                     chatDao.insertChat(chat);
                 }
             });
@@ -100,7 +100,7 @@ public class ChatStore {
         }
         TaskExecutor.execute(new NamedTask("insertChat") {
             @Override
-            public void run() {
+            public void execute() {
                 synchronized (chatLock) {
                     List<Chat> oldChats = chatDao.getChatsByUser(userId);
                     if (oldChats != null) {
@@ -120,7 +120,7 @@ public class ChatStore {
         if (chatFiled != null) {
             TaskExecutor.execute(new NamedTask("insertOrUpdateChatFiled") {
                 @Override
-                public void run() {
+                public void execute() {
                     synchronized (chatFiledLock) {
                         chatFiledDao.insertChatFiled(chatFiled);
                     }

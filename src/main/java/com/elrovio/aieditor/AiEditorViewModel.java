@@ -169,7 +169,7 @@ public class AiEditorViewModel extends ViewModel {
     public void decodeInBackground(String path, int type) {
         TaskExecutor.execute(new NamedTask("AI-EDITOR-DECODE") {
             @Override
-            public void run() {
+            public void execute() {
                 if (!BitmapUtil.isValid(sourceBitmap)) {
                     sourceBitmap = AiEditorProcessor.getPreviewBitmap(path, type);
                 }

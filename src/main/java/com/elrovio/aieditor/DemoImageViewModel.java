@@ -52,7 +52,7 @@ public class DemoImageViewModel extends ViewModel {
             demoLoading.setValue(true);
             TaskExecutor.execute(new NamedTask("Request-Demonstration-Image") {
                 @Override
-                public void run() {
+                public void execute() {
                     InputStream source = null;
                     InputStream result = null;
 

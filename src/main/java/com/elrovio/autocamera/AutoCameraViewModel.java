@@ -92,7 +92,7 @@ public class AutoCameraViewModel extends SimpleCameraViewModel {
         ANRTrace.enter(17308);
         TaskExecutor.executeAsync(new NamedTask("generateFilterConfig") {
             @Override
-            public void onRun() {
+            public void execute() {
                 ANRTrace.enter(9427);
                 filter = NewBeautyFilterManager.Companion.getInstance().getFilter(0);
                 applyDefaultFilter(filter);
@@ -110,7 +110,7 @@ public class AutoCameraViewModel extends SimpleCameraViewModel {
         ANRTrace.enter(17320);
         TaskExecutor.execute(new NamedTask("AutoCameraParseConfig") {
             @Override
-            public void onRun() {
+            public void execute() {
                 ANRTrace.enter(40628);
                 boolean isDegectFace;
                 EffectBean effectBean = new EffectBean(STYLE_INFO_PATH, true);
@@ -271,7 +271,7 @@ public class AutoCameraViewModel extends SimpleCameraViewModel {
         ANRTrace.enter(17318);
         TaskExecutor.execute(new NamedTask("Save Photo") {
             @Override
-            public void onRun() {
+            public void execute() {
                 ANRTrace.enter(30013);
                 String photoPath = StoragePaths.createSavePhotoPath();
                 ImageSaver.save(WaterMarkHelper.drawWatermarkFile(frame.processed, null, WATERMARK_FILE_NAME), 0, photoPath);

@@ -1050,7 +1050,7 @@ public class SimpleCameraViewModel extends BaseVm {
             // only when hasFace() is true.
             TaskExecutor.execute(new NamedTask("SetExportValueTask") {
                 @Override
-                public void run() {
+                public void execute() {
                     ANRTrace.enter(19252);
                     if (hasFace()) {
                         camera.setExposureValue(exposureOffset);

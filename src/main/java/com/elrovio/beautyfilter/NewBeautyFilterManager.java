@@ -1191,7 +1191,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
         ANRTrace.enter(27700);
         TaskExecutor.execute(new NamedTask("Init-Filter-Manager") {
             @Override
-            public void onRun() {
+            public void execute() {
                 ANRTrace.enter(3268);
                 // isReady is reset while loading, so a pullFilterData() call during this time is
                 // deferred and not run against half-built caches.
@@ -1254,7 +1254,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
         Intrinsics.checkNotNullParameter(filter, "filter");
         TaskExecutor.execute(new NamedTask("UPDATE-FILTER-DB") {
             @Override
-            public void onRun() {
+            public void execute() {
                 ANRTrace.enter(16770);
                 getFilterRepository().updateFilter(filter);
                 ANRTrace.exit(16770);
@@ -1268,7 +1268,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
         Intrinsics.checkNotNullParameter(p, "group");
         TaskExecutor.execute(new NamedTask("UPDATE-GROUP-DB") {
             @Override
-            public void onRun() {
+            public void execute() {
                 ANRTrace.enter(14015);
                 getFilterRepository().updateGroup(p);
                 ANRTrace.exit(14015);
@@ -1345,7 +1345,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
         // running.
         TaskExecutor.executeNetwork(new NamedTask("Pull-Filter-Data") {
             @Override
-            public void onRun() {
+            public void execute() {
                 NewFilterConfig.FilterOnlineInfo filterOnlineInfo;
                 Unit unit;
                 ANRTrace.enter(11744);

@@ -219,7 +219,7 @@ public class AppInitializer {
         }
         NamedTask initCrashReport = new NamedTask("initCrashReport") {
             @Override
-            public void run() {
+            public void execute() {
                 try {
                     setupCrashReportWithTrace(application);
                     ArCoreCamera.checkArCoreSupport(application, false);
@@ -388,7 +388,7 @@ public class AppInitializer {
     public static void initSdkAsync(final Application application, final boolean isNewInstalled) {
         TaskExecutor.execute(new NamedTask("AppInitialTask-initSDKAsync") {
             @Override
-            public void run() {
+            public void execute() {
                 if (!isNewInstalled) {
                     PushHelper.initPush(application);
                     Debug.logDebug("", "");
@@ -450,7 +450,7 @@ public class AppInitializer {
 
         TaskExecutor.execute(new NamedTask("AppInitialTask-initSDKNoWorryGDPR") {
             @Override
-            public void run() {
+            public void execute() {
                 String appStyle = ChannelConfigLoader.getChannelStore(application).getBuildId();
                 if (!TextUtils.isEmpty(appStyle)) {
                     Map<String, String> tags = new HashMap<>(4);

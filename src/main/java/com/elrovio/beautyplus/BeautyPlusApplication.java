@@ -247,7 +247,7 @@ public class BeautyPlusApplication extends BaseApplication {
             TaskExecutor.submit(
                     new NamedTask(GDPR_INIT_TASK) {
                         @Override
-                        public void run() {
+                        public void execute() {
                             PageDurationManager.getInstance().markStart();
                             PrivacyUtil.initPrivacy(BaseApplication.getApplication());
                             // Outside Europe, pre-init runs and APM sessions follow the camera

@@ -580,7 +580,7 @@ public class EditViewModel extends AndroidViewModel {
         getLoadingLiveData().setValue(true);
         TaskExecutor.execute(new NamedTask("EE_Enhance") {
             @Override
-            public void runTask() {
+            public void execute() {
                 ANRTrace.e(33965);
                 Bitmap bitmap = image;
                 if (hasFace() && editState.getGaldaRixEffect().getValue() == 1.0F) {
@@ -874,7 +874,7 @@ public class EditViewModel extends AndroidViewModel {
         getLoadingLiveData().setValue(true);
         TaskExecutor.execute(new NamedTask("EasyEditorLoadImage") {
             @Override
-            public void runTask() {
+            public void execute() {
                 ANRTrace.e(37747);
                 Stopwatch stopwatch = Stopwatch.start();
                 List<Filter> filters = FaceEffectUtils.getFilters();

@@ -86,7 +86,7 @@ public class SystemAlbumLiveData extends ObservableLiveData<List<BucketInfo>> {
 
             NamedTask task = new NamedTask("loadSystemAlbumData") {
                 @Override
-                public void onRun() {
+                public void execute() {
                     ANRTrace.e(29499);
                     final List<BucketInfo> list = MediaStoreHelper.queryBuckets(AppContext.getContext());
                     // The flag is cleared before the checks below, so a later load can start even

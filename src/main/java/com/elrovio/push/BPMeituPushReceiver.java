@@ -53,7 +53,7 @@ public class BPMeituPushReceiver extends MeituPushReceiver {
         Debug.P("MLog", "onPush :" + info);
         TaskExecutor.execute(new NamedTask("SendNotificationTask") {
             @Override
-            public void run() {
+            public void execute() {
                 ANRTrace.enter(24266);
                 try {
                     // A null result only comes from a null PushInfo; nothing is reported or shown
@@ -157,7 +157,7 @@ public class BPMeituPushReceiver extends MeituPushReceiver {
         if (channel == PushChannel.FCM) {
             TaskExecutor.execute(new NamedTask("UpdateServerUninstallToken") {
                 @Override
-                public void run() {
+                public void execute() {
                     ANRTrace.enter(39218);
                     try {
                         AppsFlyerLib.getInstance().updateServerUninstallToken(context, token);
@@ -175,7 +175,7 @@ public class BPMeituPushReceiver extends MeituPushReceiver {
         if (!TextUtils.isEmpty(gcmToken)) {
             TaskExecutor.execute(new NamedTask("UpdatePushTokenTask") {
                 @Override
-                public void run() {
+                public void execute() {
                     ANRTrace.enter(33096);
 
                     boolean success = TokenUpgrader.upgradeToken(context, gcmToken, token);
@@ -194,7 +194,7 @@ public class BPMeituPushReceiver extends MeituPushReceiver {
         if (!TextUtils.isEmpty(unifiedToken) && !token.equals(unifiedToken)) {
             TaskExecutor.execute(new NamedTask("SavePushTokenTask") {
                 @Override
-                public void run() {
+                public void execute() {
                     ANRTrace.enter(17856);
 
                     boolean success = TokenUpgrader.upgradeToken(context, unifiedToken, token);

@@ -564,7 +564,7 @@ class StitchComponent(ctx: Context, set: AttributeSet?) : FrameLayout(ctx, set) 
         // Handle icons and button rects are filled on a background task. Until then dispatchDraw
         // draws no icons, since each bitmap draw is null-guarded.
         TaskExecutor.execute(object : NamedTask("Puzzle-Decode") {
-            override fun run() {
+            override fun execute() {
                 ANRTrace.begin(27634)
                 upHandleBitmap = ResourceUtil.getBitmap(ResDRAWABLE.puzzle_handle_icon_up)
                 downHandleBitmap = ResourceUtil.getBitmap(ResDRAWABLE.puzzle_handle_icon_down)

@@ -541,7 +541,7 @@ public class AnalyticsAgent2 {
         if (MainThread2.isMainThread()) {
             TaskExecutor.execute(new NamedTask(event + "LogTask") {
                 @Override
-                public void run() {
+                public void execute() {
 
                     logEventInternal(event, params);
                 }
@@ -676,7 +676,7 @@ public class AnalyticsAgent2 {
     private static void setAdIdAsync(final Context context) {
         TaskExecutor.execute(new NamedTask("setAdId") {
             @Override
-            public void run() {
+            public void execute() {
                 try {
                     AdvertisingIdClient2.AdInfo adInfo = AdvertisingIdClient2.fetchAdvertisingInfo(context);
                     // getId2 is called again below rather than reusing adId. This assumes it

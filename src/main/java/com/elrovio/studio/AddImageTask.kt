@@ -9,7 +9,7 @@ import com.res.ANRTrace
 // Loads the picture layer in the background, then adds it to the layers on the main thread.
 class AddImageTask internal constructor(internal val outer: AddImageFromAlbumCallback, internal val info: CAImageInfo, name: String) : NamedTask(name) {
 
-        override fun doWork() {
+        override fun execute() {
             ANRTrace.e(15650)
             val loadLayer = outer.model.loadPictureLayer(info.imagePath)
             // The busy flag is cleared before the null check, so a failed load still ends the busy

@@ -254,7 +254,7 @@ public class BeforeAfterView extends View {
         ANRTrace.enter(19445);
         TaskExecutor.execute(new NamedTask("AI_EDITOR_DECODE") {
             @Override
-            public void run() {
+            public void execute() {
                 ANRTrace.enter(12326);
                 BeforeAfterView.this.first = first;
                 BeforeAfterView.this.second = second;

@@ -58,7 +58,7 @@ public class MosaicViewModel extends BaseVm {
     public void loadMaterialsFromXml(final Context context, final int id) {
         TaskExecutor.execute(new NamedTask("LoadMosaicMaterials") {
             @Override
-            public void run() {
+            public void execute() {
                 // Runs on a background thread and clears the shared list that getMaterials also
                 // hands to callers.
                 materials.clear();

@@ -140,7 +140,7 @@ public abstract class AdFilterBase<T> {
         // returns.
         TaskExecutor.submit(new NamedTask("put ad Value") {
             @Override
-            public void run() {
+            public void execute() {
                 lock.writeLock().lock();
                 try {
                     if (!items.contains(id)) {

@@ -26,7 +26,7 @@ class MiniAppViewModel$a extends NamedTask {
     }
 
     @Override
-    public void run() {
+    public void execute() {
         ANRTrace.e(21322);
         try {
             List<MiniAppItem> list = GsonUtils.getGson().fromJson(json, new TypeToken<List<MiniAppItem>>() {

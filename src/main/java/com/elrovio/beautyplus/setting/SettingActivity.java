@@ -866,7 +866,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             // toggle queues another task rather than changing this one.
             NamedTask simpleTask = new NamedTask("changePreEnvironment") {
                 @Override
-                public void run() {
+                public void execute() {
                     ANRTrace.e(17506);
                     if (checked) {
                         PreReleaseConfig.setVerified(true);

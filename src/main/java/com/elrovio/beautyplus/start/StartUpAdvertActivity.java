@@ -116,7 +116,7 @@ public class StartUpAdvertActivity extends BaseVMActivity<StartupAdvertViewModel
         // before that.
         TaskExecutor.execute(new NamedTask("registerLocalReceiver") {
             @Override
-            public void run() {
+            public void execute() {
                 ANRTrace.enter(28126);
                 localBroadcastManager = LocalBroadcastManager.getInstance(StartUpAdvertActivity.this);
                 IntentFilter intentFilter = new IntentFilter();

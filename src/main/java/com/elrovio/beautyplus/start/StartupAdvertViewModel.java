@@ -212,7 +212,7 @@ public class StartupAdvertViewModel extends BaseVm {
 		handler.removeCallbacks(pendingRunnable);
 		TaskExecutor.execute(new NamedTask("logStarPageAppr") {
 			@Override
-			public void run() {
+			public void execute() {
 				ANRTrace.e(3742);
 				AnalyticsAgent2.logSimpleEvent("starpageappr");
 				ANRTrace.a(3742);

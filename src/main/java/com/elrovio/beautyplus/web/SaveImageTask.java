@@ -35,7 +35,7 @@ class SaveImageTask extends NamedTask {
     }
 
     @Override
-    public void run() {
+    public void execute() {
         ANRTrace.e(25412);
         try {
             byte[] decode = Base64.decode(data, Base64.NO_WRAP);

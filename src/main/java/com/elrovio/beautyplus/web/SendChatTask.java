@@ -18,7 +18,7 @@ public final class SendChatTask extends NamedTask {
     }
 
     @Override
-    public void run() {
+    public void execute() {
         ANRTrace.e(20073);
         ChatStore store = new ChatStore(AppContext.get());
         store.insertChat(chat);

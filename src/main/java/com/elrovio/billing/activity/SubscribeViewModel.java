@@ -1027,7 +1027,7 @@ public class SubscribeViewModel extends AndroidViewModel implements LifecycleObs
         }
         TaskExecutor.execute(new NamedTask("Init-Image-Task") {
             @Override
-            public void run() {
+            public void execute() {
                 // Runs off the main thread. Nothing is posted when either file is missing, so
                 // observers of effectReadyLiveData then never receive true.
                 if (FileUtils.exists(effectImagePath) && FileUtils.exists(originImagePath)) {

@@ -21,7 +21,7 @@ public final class FetchConfigTask extends NamedTask {
     }
 
     @Override
-    public void run() {
+    public void execute() {
         ANRTrace.begin(20687);
         ApiClient client = ApiClient.getInstance();
         // The host is chosen by the same alternate-host flag that MaterialApi uses.

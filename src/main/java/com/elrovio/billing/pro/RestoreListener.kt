@@ -76,7 +76,7 @@ class RestoreListener internal constructor(
 
         private val owner: RestoreListener = owner
 
-        override fun onRestoreSuccess() {
+        override fun execute() {
             ViewUtils.log("restore purchase : success", "GmsProCore")
             // The expiry update runs after matching whether or not the restore succeeded.
             val success = RestoreHelper.restorePurchases(owner.context, PurchaseMatcher(purchases))

@@ -51,7 +51,7 @@ public class RecoveryReporter {
 
         TaskExecutor.execute(new NamedTask("ReportRecoveryErrorTask") {
             @Override
-            public void onExecute() {
+            public void execute() {
                 reportRecoveryError(type, errorCode, errorMessage);
             }
         });

@@ -195,7 +195,7 @@ public class FaceReconstructor {
 
             TaskExecutor.execute(new NamedTask("preLoad3DModel") {
                 @Override
-                public void runTask() {
+                public void execute() {
                     if (!ImageSegmentExecutor.isFace3DReady()) {
                         return;
                     }

@@ -709,7 +709,7 @@ public class MontagePageFragment extends MontageBaseFragment {
                 if (write) {
                     TaskExecutor.execute(new NamedTask("UPDATE-MATERIAL-RED-DOT-STATE") {
                         @Override
-                        public void run() {
+                        public void execute() {
                             ANRTrace.e(4737);
                             MontageRepository.getInstance().saveMaterial(entity);
                             ANRTrace.a(4737);

@@ -134,7 +134,7 @@ public class MontageViewModel extends AndroidViewModel {
     private void syncSelectedMaterials() {
         TaskExecutor.execute(new NamedTask("") {
             @Override
-            public void run() {
+            public void execute() {
                 if(selectedCodes.size()==0)
                 selectedCodes.addAll(montageRepository.getMaterialIdsForGroup(MontageStateManager.getInstance().getGenderCode()));
                 for (String code : selectedCodes) {
@@ -176,7 +176,7 @@ public class MontageViewModel extends AndroidViewModel {
         if (needUpdateState) {
             TaskExecutor.execute(new NamedTask("UPDATE-GROUP-RED-DOT-STATE") {
                 @Override
-                public void run() {
+                public void execute() {
                     // groups is read again when the task runs, so a reload before then can point
                     // this index at a different group.
                     montageRepository.updateGroupFlags(groups.get(index).getName(), 0, stateManager.getGenderCode());

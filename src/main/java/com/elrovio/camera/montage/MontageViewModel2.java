@@ -139,7 +139,7 @@ public class MontageViewModel2 extends AndroidViewModel {
         ANRTrace.e(21076);
         TaskExecutor.execute(new NamedTask("MONTAGE-DRESS-UP-INIT") {
             @Override
-            public void run() {
+            public void execute() {
                 ANRTrace.e(7053);
                 materialManager = new DownloadQueue();
                 montageData = MontageRepository.getInstance();
@@ -194,7 +194,7 @@ public class MontageViewModel2 extends AndroidViewModel {
                 if (MontageConfigManager.getArVersion(arMaterial.getId()) == INVALID_VALUE) {
                     TaskExecutor.executeAsync(new NamedTask("PARSE-VERSION") {
                         @Override
-                        public void run() {
+                        public void execute() {
                             ANRTrace.e(2290);
                             MontageStateManager.setArId(arMaterial.getId());
                             MontageArPaths.loadArVersion(arMaterial);
@@ -315,7 +315,7 @@ public class MontageViewModel2 extends AndroidViewModel {
                 && !ClickDebouncer.isRepeatClick()) {
             TaskExecutor.executeAsync(new NamedTask("MONTAGE_DATA_INIT") {
                 @Override
-                public void run() {
+                public void execute() {
                     ANRTrace.e(3603);
                     applyArMaterial(selectedMaterial);
                     ANRTrace.a(3603);

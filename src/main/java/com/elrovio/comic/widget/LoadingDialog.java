@@ -121,7 +121,7 @@ public class LoadingDialog extends BaseDialog implements View.OnClickListener {
         }
 
         @Override
-        public void runTask() {
+        public void execute() {
             // Each step sleeps one second, then posts (i + 1) * 10, giving 10, 20 ... 100; an
             // interrupt skips that sleep but the progress post still runs.
             for (int i = 0; i < 10; i++) {

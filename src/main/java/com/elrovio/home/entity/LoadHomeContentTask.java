@@ -26,7 +26,7 @@ public final class LoadHomeContentTask extends NamedTask {
     }
 
     @Override
-    public void runTask() {
+    public void execute() {
         ANRTrace.begin(21122);
         final Ref.ObjectRef<ModuleTheme> objectRef = new Ref.ObjectRef<>();
         // A missing or unparsable file yields a null theme, which filterModules and the checks

@@ -376,7 +376,7 @@ public final class BpAlbumViewModel extends AndroidViewModel {
         deleting.setValue(true);
         TaskExecutor.execute(new NamedTask("albumDelete") {
             @Override
-            public void doWork() {
+            public void execute() {
                 ANRTrace.e(5378);
                 if (list.isEmpty()) {
                     ANRTrace.a(5378);
@@ -509,7 +509,7 @@ public final class BpAlbumViewModel extends AndroidViewModel {
         loadingBuckets = true;
         TaskExecutor.execute(new NamedTask("loadBucket") {
             @Override
-            public void doWork() {
+            public void execute() {
                 ANRTrace.e(22724);
                 List<BucketInfo> bucketInfos = MediaStoreHelper.getBucketInfos(AppContext.getContext());
                 // Post the bucket list even when it is null or empty. In that case the selected
@@ -635,7 +635,7 @@ public final class BpAlbumViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(bucketInfo, "info");
         NamedTask loadTask = new NamedTask("loadAlbumData") {
             @Override
-            public void doWork() {
+            public void execute() {
                 ANRTrace.e(36201);
                 // Loads all images of the bucket from MediaStore on the calling thread of doWork.
                 // The result is filtered before it is posted.

@@ -67,7 +67,7 @@ public final class ContrastLayer extends ViewModelLayer {
             // decode the transparent checkerboard off the main thread and use it as a repeating background
             TaskExecutor.execute(new NamedTask("DECODE-COLOR-PICKER_IMAGE") {
                 @Override
-                public void runTask() {
+                public void execute() {
                     // Runs on a worker thread, so until it finishes fillPaint has no shader and
                     // the first draws show no checkerboard.
                     Bitmap dermClip = BitmapFactory.decodeResource(ctx.getResources(), ResDRAWABLE.edit_img_transparentbackground);

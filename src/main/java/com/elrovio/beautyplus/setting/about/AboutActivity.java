@@ -216,7 +216,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener,
         runOnUiThreadTask();
         TaskExecutor.execute(new NamedTask("Delete Info") {
             @Override
-            public void run() {
+            public void execute() {
                 boolean success;
                 try {
                     Debug.z("FirebaseInstanceId", "FirebaseInstanceId: " + FirebaseInstanceId.getInstance().getId());

@@ -58,7 +58,7 @@ public class AudioRecordGetScript extends BaseMTScript {
         TaskExecutor.execute(new NamedTask("CommonWebView-MTCommandAudioRecordGetScript")
         {
             @Override
-            public void runTask()
+            public void execute()
             {
                 ANRTrace.enter(31816);
                 String str = AudioRecordGetScript.getRecordResult(AudioRecordGetScript.this);

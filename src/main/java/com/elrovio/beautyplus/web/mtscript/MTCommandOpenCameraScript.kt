@@ -48,7 +48,7 @@ class MTCommandOpenCameraScript(activity: Activity, webView: CommonWebView, prot
         }
 
         class PostImageInfoTask(private val path: String?, private val webView: WebView, name: String) : NamedTask(name) {
-            override fun doInBackground() {
+            override fun execute() {
                 // The pending camera path is consumed once when no explicit path is given
                 val tempPath: String? = if (TextUtils.isEmpty(path)) imagePath.also { imagePath = null } else path
 

@@ -96,7 +96,7 @@ class MTCommandSaveVideoScript(
             taskName: String?
         ) :
             NamedTask(taskName) {
-            override fun runTask() {
+            override fun execute() {
                 // The remote file is first fetched into the download cache; a null result means
                 // the download failed, so nothing is copied and the H5 page gets code 110.
                 val saveTargetPath: String? = DownloadCache.downloadTo(model.url, "html")

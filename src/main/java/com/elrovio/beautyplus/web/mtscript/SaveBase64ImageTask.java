@@ -30,7 +30,7 @@ public final class SaveBase64ImageTask extends NamedTask {
     }
 
     @Override
-    public void runTask() {
+    public void execute() {
         ANRTrace.begin(40589);
         try {
             String base64 = model.getBase64();

@@ -25,7 +25,7 @@ public final class SaveUrlImageTask extends NamedTask {
     }
 
     @Override
-    public void runTask() {
+    public void execute() {
         ANRTrace.begin(8381);
         try {
             String filePath = DownloadCache.downloadTo(model.getUrl(), "html");

@@ -390,7 +390,7 @@ public class MontageStateManager {
                 }
 
                 @Override
-                public void doWork() {
+                public void execute() {
 
 
                     // Copies a part only when the chosen path differs from the material's own

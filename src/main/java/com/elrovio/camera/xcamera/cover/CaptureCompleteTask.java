@@ -25,7 +25,7 @@ public final class CaptureCompleteTask extends NamedTask {
     }
 
     @Override
-    public void onReady() {
+    public void execute() {
         ANRTrace.e(36181);
         // A null merge result means the callback is never invoked.
         VideoSegmentManager.Segment segment = this.cover.getBpCameraViewModel().getVideoSegmentManager().mergeSegments();

@@ -264,7 +264,7 @@ class BatchDownloader : DownloadListener2 {
             this.listener = listener
         }
         TaskExecutor.execute(object : NamedTask("MaterialRequest") {
-            override fun onRun() {
+            override fun execute() {
                 // This reads the parameter, not the field, so a dialog wrapper set above does not
                 // receive onStart.
                 val listener: DownloadCallback? = listener

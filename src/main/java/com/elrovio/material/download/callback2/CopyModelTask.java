@@ -17,7 +17,7 @@ class CopyModelTask extends NamedTask {
     }
 
     @Override
-    public void run() {
+    public void execute() {
         ANRTrace.begin(17507);
         SegmentDownloadTask task = segmentTask;
         boolean success = FileUtils.isReady(AppContext.getContext(), task.getUrl(), segmentTask.getPath());

@@ -242,7 +242,7 @@ public class FeedbackChatManager {
         EventBus.getDefault().post(chat);
         TaskExecutor.execute(new NamedTask("UploadFeedbackPicTask") {
             @Override
-            public void run() {
+            public void execute() {
                 ANRTrace.enter(11453);
                 // Skips the upload when the key was already removed from the pending map before
                 // the task ran.

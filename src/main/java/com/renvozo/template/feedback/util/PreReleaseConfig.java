@@ -155,7 +155,7 @@ public class PreReleaseConfig extends SharedPrefStore {
 		ANRTrace.enter(42368);
 		TaskExecutor.execute(new NamedTask("VerifyPreReleasePWTask") {
 			@Override
-			public void run() {
+			public void execute() {
 				try {
 					ANRTrace.enter(26516);
 					try {

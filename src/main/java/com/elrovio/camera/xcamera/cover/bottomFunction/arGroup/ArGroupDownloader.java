@@ -181,7 +181,7 @@ public class ArGroupDownloader {
         if (paidInfo != null) {
             TaskExecutor.execute(new NamedTask("UpdateArMaterialPaidInfo") {
                 @Override
-                public void onRun() {
+                public void execute() {
                     if (paidInfoDao != null) {
                         paidInfoDao.update(paidInfo);
                     }
@@ -194,7 +194,7 @@ public class ArGroupDownloader {
         if (material != null) {
             TaskExecutor.execute(new NamedTask("UpdateArMaterial") {
                 @Override
-                public void onRun() {
+                public void execute() {
                     if (materialDao != null) {
                         materialDao.update(material);
                     }
@@ -209,7 +209,7 @@ public class ArGroupDownloader {
         }
         TaskExecutor.execute(new NamedTask("UpdateArMaterialGroup") {
             @Override
-            public void onRun() {
+            public void execute() {
                 if (groupDao != null) {
                     groupDao.update(group);
                 }
@@ -490,7 +490,7 @@ public class ArGroupDownloader {
             material.getArMaterialPaidInfo().setIsPaid(2);
             TaskExecutor.execute(new NamedTask("UpdatePaidInfo") {
                 @Override
-                public void onRun() {
+                public void execute() {
                     paidInfoDao.update(material.getArMaterialPaidInfo());
                 }
             });
@@ -918,7 +918,7 @@ public class ArGroupDownloader {
         // only if it was not in the montage group.
         TaskExecutor.execute(new NamedTask("insertMontage") {
             @Override
-            public void onRun() {
+            public void execute() {
                 if (myGroup == null || montageGroup == null) {
                     return;
                 }

@@ -234,7 +234,7 @@ public final class ScreenShotManager implements LifecycleObserver {
             ANRTrace.e(4268);
             TaskExecutor.execute(new NamedTask("") {
                 @Override
-                public void runTask() {
+                public void execute() {
                     ANRTrace.e(14926);
                     // Checked on the worker thread at run time, so a change seen before a pause
                     // but executed after it is dropped.

@@ -1685,7 +1685,7 @@ public final class BeautyFilterViewModel extends AndroidViewModel {
         if (selfieMode && alive && !theFilter.isPresetFilter() && hasDefaultLook() && arMaterial == null) {
             TaskExecutor.execute(new NamedTask("") {
                 @Override
-                public void run() {
+                public void execute() {
                     ANRTrace.begin(39417);
                     CameraConfig2.setNoneLookFilter(AppContext.getContext(), currentIndex);
                     ANRTrace.end(39417);

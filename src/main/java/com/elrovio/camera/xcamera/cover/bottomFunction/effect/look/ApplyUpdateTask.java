@@ -24,7 +24,7 @@ public final class ApplyUpdateTask extends NamedTask {
     }
 
     @Override
-    public void onRun() {
+    public void execute() {
         ANRTrace.e(38666);
         // Compares against the DAO's full row set instead of the in-memory list, so the diff does
         // not depend on whether a load has happened.

@@ -12,7 +12,7 @@ public final class LoadLookDataTask extends NamedTask {
     }
 
     @Override
-    public void onRun() {
+    public void execute() {
         ANRTrace.e(20928);
         LookMaterialRepository.access$loadFromDatabase(LookMaterialRepository.INSTANCE);
         ANRTrace.a(20928);

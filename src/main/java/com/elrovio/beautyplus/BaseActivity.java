@@ -137,7 +137,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void attachBaseContext(Context newBase) {
         // Wraps the context so resources resolve in the chosen language before any view is
         // inflated.
-        super.attachBaseContext(LanguageConfig.instance.createLanguageContext(newBase));
+        super.attachBaseContext(LanguageConfig.Instance.createLanguageContext(newBase));
     }
 
     @Override

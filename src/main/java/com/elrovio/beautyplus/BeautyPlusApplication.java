@@ -81,9 +81,9 @@ public class BeautyPlusApplication extends BaseApplication {
     protected void attachBaseContext(Context base) {
         // Crash reporting starts first so failures later in this method are captured.
         CrashReporter.init(base);
-        Context context = LanguageConfig.instance.attachPrefLanguage(base);
+        Context context = LanguageConfig.Instance.attachPrefLanguage(base);
 
-        LanguageConfig.instance.registerLifecycleCallbacks(this);
+        LanguageConfig.Instance.registerLifecycleCallbacks(this);
 
         super.attachBaseContext(context);
         HomeOptimizeTimer.getInstance().reset();
@@ -287,7 +287,7 @@ public class BeautyPlusApplication extends BaseApplication {
         }
 
         MtSecret.loadMtSecretLibrary(BaseApplication.getApplication());
-        AppInitializer.initBaseSdks(BaseApplication.getApplication());
+        AppInitializer.initAnalytics(BaseApplication.getApplication());
         AppInitializer.initSpmManager(BaseApplication.getApplication());
         PushHelper.initSmallIcon(AppContext.getContext());
         AnalyticsAgent2.initAnalytics();

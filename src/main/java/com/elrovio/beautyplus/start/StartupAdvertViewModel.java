@@ -65,6 +65,7 @@ public class StartupAdvertViewModel extends BaseVm {
 
 	private MutableLiveData<View> viewLiveData;
 	private MutableLiveData<Boolean> dismissLiveData;
+	private final MutableLiveData<Boolean> returnFromWebLiveData = new MutableLiveData<>(); //从Web页返回的信号
 
 
 	private Handler handler = new Handler();
@@ -287,8 +288,8 @@ public class StartupAdvertViewModel extends BaseVm {
 	 */
 	private void requestLaunchAd() {
 		ANRTrace.e(9642);
-		LaunchAdFlow.RequestValues requestValues = new LaunchAdFlow.RequestValues(notificationPush, false, isBack);
-		TaskRunner.getInstance().execute(new LaunchAdFlow(), requestValues, new LoadTask.Callback<LaunchAdFlow.ResponseValue>() {
+		LaunchAdFlow.LaunchParams requestValues = new LaunchAdFlow.LaunchParams(notificationPush, false, isBack);
+		TaskRunner.getInstance().execute(new LaunchAdFlow(), requestValues, new LoadTask.TaskCallback<LaunchAdFlow.LaunchResult>() {
 			@Override
 			public void onError(Integer code) {
 				ANRTrace.e(4750);
@@ -303,7 +304,7 @@ public class StartupAdvertViewModel extends BaseVm {
 			}
 
 			@Override
-			public void onSuccess(LaunchAdFlow.ResponseValue response) {
+			public void onSuccess(LaunchAdFlow.LaunchResult response) {
 				ANRTrace.e(4751);
 				// A background return already loaded the splash ad in handleIntent, so it is not
 				// loaded a second time here.
@@ -350,6 +351,10 @@ public class StartupAdvertViewModel extends BaseVm {
 		ANRTrace.e(9664);
 		ANRTrace.a(9664);
 		return splashJumpLiveData;
+	}
+
+	public MutableLiveData<Boolean> getReturnFromWebLiveData() {
+		return returnFromWebLiveData;
 	}
 
 	public MutableLiveData<Boolean> getMainJumpLiveData() {

@@ -321,7 +321,7 @@ public class MTMVCoreFragment extends Fragment implements PlayerManager.Playback
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        progressDialog = new LoadingDialog.LoadingDialogBuilder(activity).build();
+        progressDialog = new LoadingDialog.LoadingDialogBuilder(activity).create();
         progressDialog.show();
     }
 

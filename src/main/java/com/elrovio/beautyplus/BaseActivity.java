@@ -16,6 +16,7 @@ import com.elrovio.beautyplus.base.task.LoadTask;
 import com.elrovio.beautyplus.base.task.TaskRunner;
 import com.elrovio.beautyplus.setting.language.LanguageConfig;
 import com.elrovio.beautyplus.start.StartUpAdvertActivity;
+import com.elrovio.beautyplus.start.launch.LaunchAdFlow;
 import com.elrovio.beautyplus.util.AppInfoUtil;
 import com.elrovio.beautyplus.web.WebActivity;
 import com.elrovio.statistics.AnalyticsAgent2;
@@ -257,9 +258,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             // The check runs through TaskRunner. Success opens the advert; failure clears
             // adShowing so a later resume can try again.
             AdAwakeTask.AdAwakeParams adAwakeParams = new AdAwakeTask.AdAwakeParams(adEnabled, adShowing);
-            TaskRunner.getInstance().execute(new AdAwakeTask(), adAwakeParams, new LoadTask.TaskCallback<LoadTask.Result, Integer>() {
+            TaskRunner.getInstance().execute(new AdAwakeTask(), adAwakeParams, new LoadTask.TaskCallback<LoadTask.TaskResult>() {
                 @Override
-                public void onSuccess(LoadTask.Result data) {
+                public void onSuccess(LoadTask.TaskResult data) {
                     goStartUp(false);
                 }
 
@@ -336,7 +337,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // builds a new one.
         if (loadingDialog == null) {
             LoadingDialog.LoadingDialogBuilder builder = new LoadingDialog.LoadingDialogBuilder(this);
-            loadingDialog = builder.setCancelable(true).build();
+            loadingDialog = builder.setCancelable(true).create();
         }
         loadingDialog.show();
     }
@@ -376,7 +377,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         if (noNetworkDialog == null) {
             builder = new LoadingDialog.LoadingDialogBuilder(this);
-            noNetworkDialog = builder.build();
+            noNetworkDialog = builder.create();
         }
         noNetworkDialog.show();
     }
@@ -461,6 +462,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      * is reported through the callback.
      */
     private static class AdAwakeTask extends LoadTask {
+
+        /** Reported when the advert's conditions are not met, as the launch flow reports it. */
+        private final int failureCode = LaunchAdFlow.LaunchResult.STATE_AD;
 
         private AdAwakeTask() {
         }

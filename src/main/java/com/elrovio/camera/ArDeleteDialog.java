@@ -259,7 +259,7 @@ public class ArDeleteDialog extends BaseDialog implements ArMaterialRecyclerView
         ANRTrace.begin(40352);
         // The loading dialog is shown before the background task starts. It is dismissed on the
         // main thread in onDeleted.
-        final LoadingDialog loadingDialog = new LoadingDialog.LoadingDialogBuilder(activity).build();
+        final LoadingDialog loadingDialog = new LoadingDialog.LoadingDialogBuilder(activity).create();
         loadingDialog.show();
         TaskExecutor.submit(new NamedTask("DeleteArTask") {
             @Override

@@ -54,7 +54,7 @@ public final class LoadingDialog extends BaseDialog {
 
     /**
      * Holds the dialog settings. Defaults are not cancelable, not cancelable on outside touch, and
-     * theme baseDialog. The with* variants return this for chaining; the set* variants do not.
+     * theme baseDialog. The with* variants and setCancelable return this for chaining; the other set* variants do not.
      */
     public static final class LoadingDialogBuilder {
         private boolean cancelable;
@@ -109,10 +109,11 @@ public final class LoadingDialog extends BaseDialog {
         }
 
 
-        public final void setCancelable(boolean value) {
+        public final LoadingDialogBuilder setCancelable(boolean value) {
             ANRTrace.e(31320);
             this.cancelable = value;
             ANRTrace.a(31320);
+            return this;
         }
 
         @NonNull

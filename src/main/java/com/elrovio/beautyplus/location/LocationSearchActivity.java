@@ -154,7 +154,7 @@ public class LocationSearchActivity extends BaseActivity implements View.OnClick
     private void showLoading2() {
         ANRTrace.e(18675);
         if (loadingDialog2 == null) {
-            loadingDialog2 = new LoadingDialog.LoadingDialogBuilder(this).build();
+            loadingDialog2 = new LoadingDialog.LoadingDialogBuilder(this).create();
         }
         // The dialog is shown only while the screen is resumed, so a late loading signal does not
         // pop up a dialog over a stopped activity.

@@ -895,7 +895,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, P
     public void showDialog() {
         if (mDialog == null) {
             mDialog = new LoadingDialog.LoadingDialogBuilder(this).setCancelable(true)
-                    .build();
+                    .create();
         }
 
         mDialog.show();

@@ -292,7 +292,7 @@ public class PurchasePromptDialog extends CommonDialog implements View.OnClickLi
         // One loading dialog is built lazily and reused until it is dismissed.
         if (loadingDialog == null) {
             LoadingDialog.LoadingDialogBuilder builder = new LoadingDialog.LoadingDialogBuilder(getActivity());
-            loadingDialog = builder.build();
+            loadingDialog = builder.create();
         }
         loadingDialog.show();
         ANRTrace.a(7381);

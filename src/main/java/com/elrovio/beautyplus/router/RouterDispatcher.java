@@ -58,7 +58,7 @@ public final class RouterDispatcher {
      * Every rule in the array shares the same handler; setExec overwrites any handler a rule
      * already had.
      */
-    public void registerAll(@NonNull RouterExec routerExec, @NonNull RouterMatchRule[] routerMatchRules) {
+    public void registerAll(@NonNull RouterExec routerExec, @NonNull RouterMatchRule... routerMatchRules) {
         ANRTrace.e(22594);
         for (RouterMatchRule rule : routerMatchRules) {
             rule.setExec(routerExec);

@@ -34,6 +34,11 @@ public final class RouterMatchRule {
         this(null, null, null, 7, null);
     }
 
+    /** A rule on the host alone: any path, no parameters. */
+    public RouterMatchRule(@Nullable String host) {
+        this(host, null, null, 6, null);
+    }
+
     public RouterMatchRule(@Nullable String host, @Nullable String path, @NonNull List<Pair<String, String>> params) {
         this.host = host;
         this.path = path;

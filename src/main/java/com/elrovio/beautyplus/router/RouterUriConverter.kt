@@ -6,6 +6,7 @@ import android.text.TextUtils
 import com.elrovio.aieditor.AiEditorActivity
 import com.elrovio.autocamera.AutoCameraActivity
 import com.elrovio.beautyplus.miniapp.MiniAppActivity
+import com.elrovio.beautyplus.router.RouterExec as ResultCallback
 import com.elrovio.beautyplus.setting.SettingActivity
 import com.elrovio.beautyplus.setting.about.AboutActivity
 import com.elrovio.beautyplus.setting.camerasetting.ImageQualitySettingActivity
@@ -33,14 +34,14 @@ import com.elrovio.widget.PrivacyUtil
 object RouterUriConverter {
 
     fun registerRoutes() {
-        RouterDispatcher.apply {
+        RouterDispatcher.INSTANCE.apply {
             registerAll(CameraRouteHandler(), RouterMatchRule("p_camera"))
             register(WebViewRouteHandler(), RouterMatchRule("p_webview"))
             register(ExternalLinkRouteHandler(), RouterMatchRule("p_external_link"))
             registerAll(
                 MinVersionRouter(),
-                RouterMatchRule(params = listOf("minVersion" to "*")),
-                RouterMatchRule(params = listOf("androidMinVersion" to "*"))
+                RouterMatchRule(null, null, listOf("minVersion" to "*")),
+                RouterMatchRule(null, null, listOf("androidMinVersion" to "*"))
             )
             registerAll(ColorPlusRouter(AiEditorActivity::class.java), RouterMatchRule("p_ai_editor"))
             register(OtherCameraRouter(), RouterMatchRule("p_ip_store"))

@@ -241,21 +241,21 @@ public final class LayerManageListLayout extends FrameLayout {
         private Point[] subDragPoints;
         private Point[] focusDragPoints;
 
-        public static final ArrayList<BaseLayerInfo> getGroupedLayersOf(DragLayerInfoItem item) {
+        public final ArrayList<BaseLayerInfo> getGroupedLayersOf(DragLayerInfoItem item) {
             ANRTrace.begin(17627);
             ArrayList<BaseLayerInfo> groupedLayers = item.groupedLayers;
             ANRTrace.end(17627);
             return groupedLayers;
         }
 
-        public static final BaseLayerInfo getDragLayerInfoOf(DragLayerInfoItem item) {
+        public final BaseLayerInfo getDragLayerInfoOf(DragLayerInfoItem item) {
             ANRTrace.begin(17626);
             BaseLayerInfo dragLayerInfo = item.dragLayerInfo;
             ANRTrace.end(17626);
             return dragLayerInfo;
         }
 
-        public static final boolean isMultiSelectOf(DragLayerInfoItem item) {
+        public final boolean isMultiSelectOf(DragLayerInfoItem item) {
             ANRTrace.begin(17628);
             boolean multiSelect = item.isMultiSelect();
             ANRTrace.end(17628);

@@ -79,7 +79,7 @@ public class PermissionAdapter extends RecyclerView.Adapter {
         }
     }
 
-    class PermissionViewHolder extends RecyclerView.ViewHolder {
+    static class PermissionViewHolder extends RecyclerView.ViewHolder {
 
         private ImageView icon;
         private TextView title;

@@ -237,4 +237,19 @@ public final class FilterCategoryEntity implements SortableEntity, ShopTag {
         ANRTrace.a(1291);
         return text;
     }
+
+    /** Same as {@link #getFilterPacks()}. */
+    public final List<FilterGroup> getGroups() {
+        return getFilterPacks();
+    }
+
+    /** Same as {@link #getCategorySort()}. */
+    public final int getSort() {
+        return getCategorySort();
+    }
+
+    /** Same as {@link #setCategorySort(int)}. */
+    public final void setSort(int sort) {
+        setCategorySort(sort);
+    }
 }

@@ -201,4 +201,9 @@ public class FloatAnimator implements Animator.AnimatorListener, Animator.Animat
     public void onAnimationResume(Animator animation) {
 
     }
+
+    /** Same as {@link #startWithDelay(long)}. */
+    public void startDelayed(long delay) {
+        startWithDelay(delay);
+    }
 }

@@ -473,4 +473,9 @@ public class EditState {
     }
 
 
+
+    /** Same as {@link #getEditEffects()}. */
+    public List<EditEffect> getEffects() {
+        return getEditEffects();
+    }
 }

@@ -209,4 +209,9 @@ public final class BannerItem extends BaseEntity {
         ANRTrace.a(4362);
         return imageMedia;
     }
+
+    /** Same as {@link #hasVideo()}. */
+    public final boolean isVideo() {
+        return hasVideo();
+    }
 }

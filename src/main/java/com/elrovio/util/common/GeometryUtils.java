@@ -516,4 +516,9 @@ public class GeometryUtils {
         ANRTrace.a(2235);
         return true;
     }
+
+    /** Same as {@link #getDistance(float, float, float, float)}. */
+    public static float distance(float x1, float y1, float x2, float y2) {
+        return getDistance(x1, y1, x2, y2);
+    }
 }

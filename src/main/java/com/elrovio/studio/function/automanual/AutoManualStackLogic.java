@@ -411,4 +411,9 @@ public final class AutoManualStackLogic {
     public final void setUndoRedoComponent(@Nullable UndoRedoComponent.UndoRedoViewModel undoRedoComponent) {
         this.undoRedoComponent = undoRedoComponent;
     }
+
+    /** Same as {@link #onSwitchToAutoMode()}. */
+    public final void switchToAutoMode() {
+        onSwitchToAutoMode();
+    }
 }

@@ -952,4 +952,260 @@ public class MakeupEntity implements SortableEntity {
     public void setDownloading(boolean downloading) {
         this.downloading = downloading;
     }
+
+    // ---------------------------------------------------------------- material and suit state
+
+    /** Sub kind within the makeup type (e.g. 1 single effect, 3 suit part). */
+    private transient int subType;
+
+    /** True when the user bought this makeup. */
+    private transient boolean purchased;
+
+    /** True when this makeup has to be bought. */
+    private transient boolean paid;
+
+    /** True for entries kept at the front of the list. */
+    private transient boolean pinned;
+
+    /** True when applying it switches off the suit's other effects. */
+    private transient boolean closeSuitOtherEffect;
+
+    /** True when a suit part carries its own single configuration. */
+    private transient boolean suitSingleConfig;
+
+    /** Position in the list. */
+    private transient int sortIndex;
+
+    /** Which list (0 any, otherwise a list kind) the entry is shown in. */
+    private transient int listType;
+
+    /** How the material is fetched (0 on demand, 1 automatically). */
+    private transient int downloadType;
+
+    /** Download state of the material. */
+    private transient int downloadState;
+
+    /** Download progress, 0..100. */
+    private transient int progress;
+
+    /** True when the entry is left out of statistics. */
+    private transient boolean reportHidden;
+
+    /** Local folder of the downloaded material. */
+    private transient String resourcePath;
+
+    /** Makeup strength, 0..100. */
+    private transient int makeupAlpha;
+
+    /** Strength of the filter that comes with the makeup, 0..100. */
+    private transient int filterAlpha;
+
+    /** Overall intensity, 0..100. */
+    private transient int intensity;
+
+    /** Kind of colour the entry applies. */
+    private transient int colorType;
+
+    /** Colour applied, as "#RRGGBB". */
+    private transient String color;
+
+    /** Key of the filter that comes with the makeup. */
+    private transient String filterKey;
+
+    /** Value of the filter that comes with the makeup. */
+    private transient String filterValue;
+
+    public int getSubType() {
+        return subType;
+    }
+
+    public void setSubType(int subType) {
+        this.subType = subType;
+    }
+
+    public boolean isPurchased() {
+        return purchased;
+    }
+
+    public void setPurchased(boolean purchased) {
+        this.purchased = purchased;
+    }
+
+    public boolean isPaid() {
+        return paid;
+    }
+
+    public void setPaid(boolean paid) {
+        this.paid = paid;
+    }
+
+    public boolean isPinned() {
+        return pinned;
+    }
+
+    public void setPinned(boolean pinned) {
+        this.pinned = pinned;
+    }
+
+    public boolean isCloseSuitOtherEffect() {
+        return closeSuitOtherEffect;
+    }
+
+    public void setCloseSuitOtherEffect(boolean closeSuitOtherEffect) {
+        this.closeSuitOtherEffect = closeSuitOtherEffect;
+    }
+
+    public boolean isSuitSingleConfig() {
+        return suitSingleConfig;
+    }
+
+    public void setSuitSingleConfig(boolean suitSingleConfig) {
+        this.suitSingleConfig = suitSingleConfig;
+    }
+
+    public int getSortIndex() {
+        return sortIndex;
+    }
+
+    public void setSortIndex(int sortIndex) {
+        this.sortIndex = sortIndex;
+    }
+
+    public int getListType() {
+        return listType;
+    }
+
+    public void setListType(int listType) {
+        this.listType = listType;
+    }
+
+    public int getDownloadType() {
+        return downloadType;
+    }
+
+    public void setDownloadType(int downloadType) {
+        this.downloadType = downloadType;
+    }
+
+    public int getDownloadState() {
+        return downloadState;
+    }
+
+    public void setDownloadState(int downloadState) {
+        this.downloadState = downloadState;
+    }
+
+    public int getProgress() {
+        return progress;
+    }
+
+    public void setProgress(int progress) {
+        this.progress = progress;
+    }
+
+    public boolean isReportHidden() {
+        return reportHidden;
+    }
+
+    public void setReportHidden(boolean reportHidden) {
+        this.reportHidden = reportHidden;
+    }
+
+    public String getResourcePath() {
+        return resourcePath;
+    }
+
+    public void setResourcePath(String resourcePath) {
+        this.resourcePath = resourcePath;
+    }
+
+    public int getMakeupAlpha() {
+        return makeupAlpha;
+    }
+
+    public void setMakeupAlpha(int makeupAlpha) {
+        this.makeupAlpha = makeupAlpha;
+    }
+
+    public int getFilterAlpha() {
+        return filterAlpha;
+    }
+
+    public void setFilterAlpha(int filterAlpha) {
+        this.filterAlpha = filterAlpha;
+    }
+
+    public int getIntensity() {
+        return intensity;
+    }
+
+    public void setIntensity(int intensity) {
+        this.intensity = intensity;
+    }
+
+    public int getColorType() {
+        return colorType;
+    }
+
+    public void setColorType(int colorType) {
+        this.colorType = colorType;
+    }
+
+    public String getColor() {
+        return color;
+    }
+
+    public void setColor(String color) {
+        this.color = color;
+    }
+
+    public String getFilterKey() {
+        return filterKey;
+    }
+
+    public void setFilterKey(String filterKey) {
+        this.filterKey = filterKey;
+    }
+
+    public String getFilterValue() {
+        return filterValue;
+    }
+
+    public void setFilterValue(String filterValue) {
+        this.filterValue = filterValue;
+    }
+
+    /** Same as {@link #getType()}: the makeup type (2 is a suit). */
+    public int getMakeupType() {
+        return getType();
+    }
+
+    public void setMakeupType(int makeupType) {
+        setType(makeupType);
+    }
+
+    /** Same as {@link #setInternal(boolean)}. */
+    public void setBuiltin(boolean builtin) {
+        setInternal(builtin);
+    }
+
+    /** Same as {@link #getIcon()}. */
+    public String getThumbnail() {
+        return getIcon();
+    }
+
+    /** Same as {@link #getFile()}: where the material is downloaded from. */
+    public String getDownloadUrl() {
+        return getFile();
+    }
+
+    /** Same as {@link #getCategoryId()}. */
+    public int getParentId() {
+        return getCategoryId();
+    }
+
+    /** Same as {@link #getProgress()}. */
+    public int getDownloadProgress() {
+        return progress;
+    }
 }

@@ -28,6 +28,10 @@ public final class CenterDrawable {
     private final FloatValuer width;
     @NonNull
     private final FloatValuer height;
+    /** Rotation in degrees about the drawable's centre. */
+    @NonNull
+    private final FloatValuer rotation = new FloatValuer(0f);
+    private float currentRotation;
 
     /**
      * Width and height start at 0, so draw() paints nothing until they are set.
@@ -64,6 +68,7 @@ public final class CenterDrawable {
         int pX = (int) translationX.computeValue(frac);
         int pY = (int) translationY.computeValue(frac);
         float a = alpha.computeValue(frac);
+        currentRotation = rotation.computeValue(frac);
         if (drawable != null) {
             // Alpha 1 maps to 255, and values outside 0..1 are clamped.
             drawable.setAlpha((int) FloatValuer.clamp(255 * a, 0f, 255f));
@@ -91,7 +96,15 @@ public final class CenterDrawable {
             return;
         }
         if (drawable != null) {
-            drawable.draw(canvas);
+            if (currentRotation != 0f) {
+                Rect bounds = drawable.getBounds();
+                int save = canvas.save();
+                canvas.rotate(currentRotation, bounds.exactCenterX(), bounds.exactCenterY());
+                drawable.draw(canvas);
+                canvas.restoreToCount(save);
+            } else {
+                drawable.draw(canvas);
+            }
         }
     }
 
@@ -216,6 +229,38 @@ public final class CenterDrawable {
      */
     public final @NonNull CenterDrawable reset() {
         applyFraction(1f);
+        return this;
+    }
+
+    public final @NonNull FloatValuer getRotationValue() {
+        return rotation;
+    }
+
+    /** Sets the rotation (degrees) at both ends of the animation. */
+    public final @NonNull CenterDrawable setRotation(float value) {
+        rotation.setAllValues(value);
+        return this;
+    }
+
+    /** The next animation turns from the current rotation to end. */
+    public final @NonNull CenterDrawable toRotation(float end) {
+        rotation.setEndFromValue(end);
+        return this;
+    }
+
+    /** Same as {@link #alphaTo(float)}. */
+    public final @NonNull CenterDrawable toAlpha(float end) {
+        return alphaTo(end);
+    }
+
+    /** Same as {@link #scaleTo(float)}. */
+    public final @NonNull CenterDrawable toScale(float end) {
+        return scaleTo(end);
+    }
+
+    /** Applies the values set so far (the animation's start) to the drawable's bounds and alpha. */
+    public final @NonNull CenterDrawable commit() {
+        applyFraction(0f);
         return this;
     }
 }

@@ -206,6 +206,11 @@ public class CropState {
         }
     }
 
+    /** True when the picture is neither rotated, scaled nor flipped (the crop may still differ). */
+    public boolean isDefault() {
+        return !isTransformed();
+    }
+
     // True when scale, rotation or ratio differ from their defaults.
     public boolean isTransformed() {
         ANRTrace.enter(39133);

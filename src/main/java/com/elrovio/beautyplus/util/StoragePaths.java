@@ -47,6 +47,10 @@ public class StoragePaths {
     private static final String tempDirName = ".temp";
     public static final String shareAdvertDir = appFilesDir + "/.AdvertCache" + "/.ShareAdvert";
     public static final String advertCacheDir = appFilesDir + "/.AdvertCache";
+    /** Same as {@link #shareAdvertDir}. */
+    public static final String SHARE_ADVERT_DIR = shareAdvertDir;
+    /** Same as {@link #advertCacheDir}. */
+    public static final String ADVERT_CACHE_DIR = advertCacheDir;
     //======================= Utils ==================================================
 
 

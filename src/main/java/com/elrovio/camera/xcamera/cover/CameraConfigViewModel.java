@@ -381,6 +381,11 @@ public final class CameraConfigViewModel extends AndroidViewModel {
         AnalyticsAgent2.logEvent("selfie_set_clk", map);
     }
 
+    /** Same as {@link #logSettingClick}. */
+    public final void reportSelfieSetClick(int mode, @NonNull String iconName, @Nullable String state) {
+        logSettingClick(mode, iconName, state);
+    }
+
     public final void removeListener(@NonNull OnCameraPreviewChangeListener onCameraPreviewChangeListener) {
         if (listeners.contains(onCameraPreviewChangeListener)) {
             listeners.remove(onCameraPreviewChangeListener);

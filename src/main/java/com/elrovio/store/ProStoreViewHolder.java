@@ -20,7 +20,7 @@ import com.elrovio.beautyplus.BaseActivity;
 import com.elrovio.beautyplus.databinding.AdsorbentLayoutBinding;
 import com.elrovio.billing.pro.SubsConfigManager;
 import com.elrovio.camera.animation.AnimatorCallbacks;
-import com.elrovio.camera.animation.PathState;
+import com.elrovio.camera.animation.FloatAnimator;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter.SubscribeInfo;
 import com.elrovio.home.HomeConfig;
 import com.elrovio.util.GlideProxy;
@@ -243,9 +243,9 @@ public final class ProStoreViewHolder extends BaseViewHolder<String> implements 
                 }
             }
             if (animate) {
-                PathState.ofFloat(0.0F, 1.0F).setDuration(300).setAnimationListener(new PathState.AnimationListener() {
+                FloatAnimator.ofFloat(0.0F, 1.0F).setDuration(300).setAnimationListener(new FloatAnimator.AnimationListener() {
                     @Override
-                    public void onAnimationStart(@Nullable PathState animator) {
+                    public void onAnimationStart(@Nullable FloatAnimator animator) {
                         try {
                             ANRTrace.begin(15898);
                         } finally {
@@ -254,7 +254,7 @@ public final class ProStoreViewHolder extends BaseViewHolder<String> implements 
                     }
 
                     @Override
-                    public void onAnimationCancel(@Nullable PathState animator) {
+                    public void onAnimationCancel(@Nullable FloatAnimator animator) {
                         try {
                             ANRTrace.begin(15899);
                         } finally {
@@ -263,12 +263,12 @@ public final class ProStoreViewHolder extends BaseViewHolder<String> implements 
                     }
 
                     @Override
-                    public void onAnimationRepeat(PathState animator) {
+                    public void onAnimationRepeat(FloatAnimator animator) {
                         AnimatorCallbacks.onAnimationRepeat(this, animator);
                     }
 
                     @Override
-                    public void onAnimationEnd(@Nullable PathState animator) {
+                    public void onAnimationEnd(@Nullable FloatAnimator animator) {
                         try {
                             ANRTrace.begin(15897);
                             if (full) {
@@ -359,9 +359,9 @@ public final class ProStoreViewHolder extends BaseViewHolder<String> implements 
                 }
             }
             if (animate) {
-                PathState.ofFloat(0.0F, 1.0F).setDuration(300).setAnimationListener(new PathState.AnimationListener() {
+                FloatAnimator.ofFloat(0.0F, 1.0F).setDuration(300).setAnimationListener(new FloatAnimator.AnimationListener() {
                     @Override
-                    public void onAnimationStart(@Nullable PathState animator) {
+                    public void onAnimationStart(@Nullable FloatAnimator animator) {
                         try {
                             ANRTrace.begin(4029);
                         } finally {
@@ -370,7 +370,7 @@ public final class ProStoreViewHolder extends BaseViewHolder<String> implements 
                     }
 
                     @Override
-                    public void onAnimationCancel(@Nullable PathState animator) {
+                    public void onAnimationCancel(@Nullable FloatAnimator animator) {
                         try {
                             ANRTrace.begin(4030);
                         } finally {
@@ -379,12 +379,12 @@ public final class ProStoreViewHolder extends BaseViewHolder<String> implements 
                     }
 
                     @Override
-                    public void onAnimationRepeat(PathState animator) {
+                    public void onAnimationRepeat(FloatAnimator animator) {
                         AnimatorCallbacks.onAnimationRepeat(this, animator);
                     }
 
                     @Override
-                    public void onAnimationEnd(@Nullable PathState animator) {
+                    public void onAnimationEnd(@Nullable FloatAnimator animator) {
                         try {
                             ANRTrace.begin(4028);
                             if (full) {
@@ -707,7 +707,7 @@ public final class ProStoreViewHolder extends BaseViewHolder<String> implements 
                         return;
                     }
 
-                    PathState.ofFloat(0.0F, 1.0F).setDuration(300).setAnimationListener(new SubsAnimListener(binding, height, animate))
+                    FloatAnimator.ofFloat(0.0F, 1.0F).setDuration(300).setAnimationListener(new SubsAnimListener(binding, height, animate))
                             .start();
                 }
             }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.elrovio.beautymain.widget.RoundCornerFrameLayout;
 import com.elrovio.beautyplus.databinding.AdsorbentLayoutBinding;
 import com.elrovio.camera.animation.AnimatorCallbacks;
-import com.elrovio.camera.animation.PathState;
+import com.elrovio.camera.animation.FloatAnimator;
 import com.elrovio.util.ViewUtils;
 import com.res.ANRTrace;
 
@@ -18,7 +18,7 @@ import cotlin.jvm.internal.Intrinsics;
 /**
  * slides the no-off and off layouts over the given height
  */
-public final class SubsAnimListener implements PathState.AnimationListener {
+public final class SubsAnimListener implements FloatAnimator.AnimationListener {
     final AdsorbentLayoutBinding binding;
 
     final int height;
@@ -36,7 +36,7 @@ public final class SubsAnimListener implements PathState.AnimationListener {
     }
 
     @Override
-    public void onAnimationStart(@Nullable PathState animator) {
+    public void onAnimationStart(@Nullable FloatAnimator animator) {
         try {
             ANRTrace.begin(17982);
         } finally {
@@ -45,7 +45,7 @@ public final class SubsAnimListener implements PathState.AnimationListener {
     }
 
     @Override
-    public void onAnimationCancel(@Nullable PathState animator) {
+    public void onAnimationCancel(@Nullable FloatAnimator animator) {
         try {
             ANRTrace.begin(17983);
         }finally {
@@ -54,7 +54,7 @@ public final class SubsAnimListener implements PathState.AnimationListener {
     }
 
     @Override
-    public void onAnimationRepeat(PathState animator) {
+    public void onAnimationRepeat(FloatAnimator animator) {
         AnimatorCallbacks.onAnimationRepeat(this, animator);
     }
 
@@ -63,7 +63,7 @@ public final class SubsAnimListener implements PathState.AnimationListener {
      * slide runs.
      */
     @Override
-    public void onAnimationEnd(@Nullable PathState animator) {
+    public void onAnimationEnd(@Nullable FloatAnimator animator) {
         try {
             ANRTrace.begin(17981);
             if (subsOff) {

@@ -1,6 +1,15 @@
 package com.elrovio.camera.animation;
 
+/** Static bridges for listeners whose callbacks have nothing to add. */
 public final class AnimatorCallbacks {
+
+    private AnimatorCallbacks() {
+    }
+
+    /** The default repeat callback: nothing happens on a repeat. */
+    public static void onAnimationRepeat(FloatAnimator.AnimationListener listener, FloatAnimator animator) {
+    }
+
     public static void apply(FloatAnimator.AnimationListener l, final FloatAnimator animator) {
     }
 }

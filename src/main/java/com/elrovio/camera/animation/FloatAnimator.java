@@ -9,46 +9,64 @@ import android.animation.ValueAnimator;
  * registers itself as the update, lifecycle and pause listener.
  */
 public class FloatAnimator implements Animator.AnimatorListener, Animator.AnimatorPauseListener, ValueAnimator.AnimatorUpdateListener {
+    /**
+     * Callbacks of a FloatAnimator. Every method has an empty default, and each callback has two
+     * names: the animator calls onStart/onRepeat/onCancel/onEnd/onUpdate, which by default hand on
+     * to onAnimationStart/onAnimationRepeat/onAnimationCancel/onAnimationEnd/onAnimationUpdate, so
+     * a listener may override either name.
+     */
     public interface AnimationListener {
-        void onStart(FloatAnimator animator);
+        default void onAnimationStart(FloatAnimator animator) {
+        }
 
-        void onRepeat(FloatAnimator animator);
+        default void onAnimationRepeat(FloatAnimator animator) {
+        }
 
-        void onCancel(FloatAnimator animator);
+        default void onAnimationCancel(FloatAnimator animator) {
+        }
 
-        void onEnd(FloatAnimator animator);
+        default void onAnimationEnd(FloatAnimator animator) {
+        }
 
-        void onUpdate(float fraction, float value);
+        /** Called on every frame with the animation fraction and the animated value. */
+        default void onAnimationUpdate(float fraction, float value) {
+        }
+
+        default void onStart(FloatAnimator animator) {
+            onAnimationStart(animator);
+        }
+
+        default void onRepeat(FloatAnimator animator) {
+            onAnimationRepeat(animator);
+        }
+
+        default void onCancel(FloatAnimator animator) {
+            onAnimationCancel(animator);
+        }
+
+        default void onEnd(FloatAnimator animator) {
+            onAnimationEnd(animator);
+        }
+
+        default void onUpdate(float fraction, float value) {
+            onAnimationUpdate(fraction, value);
+        }
     }
 
-    /**
-     * A base class whose methods do nothing, so callers override only the callbacks they need.
-     */
+    /** Same as {@link AnimationListener}. */
+    public interface AnimatorListener extends AnimationListener {
+    }
+
+    /** Same as {@link AnimationListener}. */
+    public interface Listener extends AnimationListener {
+    }
+
+    /** Same as {@link AnimationListener}. */
+    public interface EasyFloatListener extends AnimationListener {
+    }
+
+    /** A base class for listeners that override only the callbacks they need. */
     public static class FloatAnimatorListener implements AnimationListener {
-        @Override
-        public void onStart(FloatAnimator animator) {
-
-        }
-
-        @Override
-        public void onRepeat(FloatAnimator animator) {
-
-        }
-
-        @Override
-        public void onCancel(FloatAnimator animator) {
-
-        }
-
-        @Override
-        public void onEnd(FloatAnimator animator) {
-
-        }
-
-        @Override
-        public void onUpdate(float fraction, float value) {
-
-        }
     }
 
     private ValueAnimator animator;
@@ -119,6 +137,16 @@ public class FloatAnimator implements Animator.AnimatorListener, Animator.Animat
     public FloatAnimator setListener(AnimationListener listener) {
         this.listener = listener;
         return this;
+    }
+
+    /** Same as {@link #setListener}. */
+    public FloatAnimator setAnimationListener(AnimationListener listener) {
+        return setListener(listener);
+    }
+
+    /** Same as {@link #setListener}. */
+    public FloatAnimator setAnimatorListener(AnimationListener listener) {
+        return setListener(listener);
     }
 
     /**

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.elrovio.album.provider.BucketInfo;
 import com.elrovio.album.provider.MediaStoreHelper;
 import com.elrovio.camera.animation.PathDrawer;
-import com.elrovio.camera.animation.PathState;
+import com.elrovio.camera.animation.FloatAnimator;
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.ViewUtils;
 import com.elrovio.util.permission.PermissionRequest;
@@ -52,7 +52,7 @@ public final class CameraAlbumPreviewView extends IconFrontView {
     private int mWidth;
     private int mHeight;
     /** Animates the next drawable in. */
-    private final PathState nextAnimator;
+    private final FloatAnimator nextAnimator;
     private HashMap viewCache;
 
     static {
@@ -77,9 +77,9 @@ public final class CameraAlbumPreviewView extends IconFrontView {
         this.borderPaint = paint;
         // Runs 0→1 over 300ms. Each update forwards the fraction to the current next drawable and
         // redraws. Nothing is drawn by the animator itself.
-        this.nextAnimator = PathState.ofFloat(0.0F, 1.0F).setDuration(300L).setInterpolator(new SizeAdjustInterpolator()).setListener(new PathState.Listener() {
+        this.nextAnimator = FloatAnimator.ofFloat(0.0F, 1.0F).setDuration(300L).setInterpolator(new SizeAdjustInterpolator()).setListener(new FloatAnimator.Listener() {
             @Override
-            public void onAnimationStart(@Nullable PathState animator) {
+            public void onAnimationStart(@Nullable FloatAnimator animator) {
                 ANRTrace.enter(1438);
                 super.onAnimationStart(animator);
                 // Reads the drawable at start time, so it must be set before start() is called, as
@@ -223,9 +223,9 @@ public final class CameraAlbumPreviewView extends IconFrontView {
         return width;
     }
 
-    public final PathState getNextAnimator() {
+    public final FloatAnimator getNextAnimator() {
         ANRTrace.enter(28879);
-        PathState animator = this.nextAnimator;
+        FloatAnimator animator = this.nextAnimator;
         ANRTrace.exit(28879);
         return animator;
     }

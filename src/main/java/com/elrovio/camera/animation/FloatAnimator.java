@@ -234,4 +234,14 @@ public class FloatAnimator implements Animator.AnimatorListener, Animator.Animat
     public void startDelayed(long delay) {
         startWithDelay(delay);
     }
+
+    /** Same as {@link #setRepeatReverse()}. */
+    public FloatAnimator repeatReverse() {
+        return setRepeatReverse();
+    }
+
+    /** Same as {@link #setRepeatRestart()}. */
+    public FloatAnimator repeatRestart() {
+        return setRepeatRestart();
+    }
 }

@@ -131,6 +131,7 @@ public final class UserDataPrivacyDialog extends HomeDialogController {
                 tipsDialogBuilder.setShowClose(false);
 
                 XDialogKt.popupCenter(tipsDialogBuilder);
+                return Unit.INSTANCE;
             });
             return Unit.INSTANCE;
         });
@@ -165,6 +166,7 @@ public final class UserDataPrivacyDialog extends HomeDialogController {
                 tipsDialogBuilder.setShowClose(false);
 
                 XDialogKt.popupCenter(tipsDialogBuilder);
+                return Unit.INSTANCE;
             });
             return Unit.INSTANCE;
         });

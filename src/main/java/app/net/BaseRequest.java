@@ -180,6 +180,10 @@ public abstract class BaseRequest {
         if (!cacheEnabled) {
             builder.cacheControl(CacheControl.FORCE_NETWORK);
         }
+        ApiClient client = ApiClient.getInstance();
+        if (client.isInitialized() && client.getBuilder().getCallback() != null) {
+            client.getBuilder().getCallback().onPrepare(builder, params);
+        }
         Request request;
         if (forceGet) {
             Uri.Builder query = Uri.parse(url).buildUpon();
@@ -205,7 +209,6 @@ public abstract class BaseRequest {
     private void deliver(Response response) {
         ResponseCallback cb = callback;
         try {
-            notifyGlobal(response, null);
             if (cb == null || cb.handleResponse(response)) {
                 return;
             }
@@ -232,18 +235,10 @@ public abstract class BaseRequest {
     }
 
     private void deliverFailure(Exception e) {
-        notifyGlobal(null, e);
         ResponseCallback cb = callback;
         if (cb != null) {
             cb.onFailure(e);
             cb.onComplete();
-        }
-    }
-
-    private void notifyGlobal(Response response, Throwable error) {
-        ApiClient client = ApiClient.getInstance();
-        if (client.isInitialized() && client.getBuilder().getCallback() != null) {
-            client.getBuilder().getCallback().onFinish(this, response, error);
         }
     }
 
@@ -257,8 +252,11 @@ public abstract class BaseRequest {
 
     protected abstract Request buildRequest(Request.Builder builder, String url, Map<String, Object> params);
 
-    /** A hook on every request of the client (ApiClient.ClientBuilder.setCallback). */
+    /**
+     * A hook on every request of the client (ApiClient.ClientBuilder.setCallback): it adds the
+     * common headers to the builder and the common parameters before the request is built.
+     */
     public interface Callback {
-        void onFinish(BaseRequest request, Response response, Throwable error);
+        void onPrepare(Request.Builder builder, Map<String, Object> params);
     }
 }

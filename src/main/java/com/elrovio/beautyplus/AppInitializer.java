@@ -280,7 +280,7 @@ public class AppInitializer {
         EventStatistics statistics = new EventStatistics();
         ApmEventReporter.initWithSession(app, statistics, new ApmEventReporter.ActivityFilter() {
             @Override
-            public boolean isHomeActivity(Activity activity) {
+            public boolean isPreviewActivity(Activity activity) {
                 return activity instanceof NewHomeActivity;
             }
 
@@ -453,7 +453,7 @@ public class AppInitializer {
             public void execute() {
                 String appStyle = ChannelConfigLoader.getChannelStore(application).getBuildId();
                 if (!TextUtils.isEmpty(appStyle)) {
-                    Map<String, String> tags = new HashMap<>(4);
+                    HashMap<String, String> tags = new HashMap<>(4);
                     tags.put("buildId", appStyle);
                     H5Config config = CommonWebView.getWebH5Config();
                     if (config.getExtraParams() == null) {

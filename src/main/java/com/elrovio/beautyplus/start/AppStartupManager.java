@@ -169,7 +169,7 @@ public class AppStartupManager {
                 AppSettings.setNewUser(appContext, true);
                 AppSettings.setBooleanValueIfValid(appContext, "IS_FILTER_TEST_NEW_USER", true);
                 CameraConfig2.setDefaultAr(appContext, true);
-                CameraConfig2.setArCancelTip(appContext, true);
+                CameraConfig2.setArCancelTipShown(appContext, true);
                 CameraConfig2.setRefreshMakeupData(true);
                 break;
             case TYPE_UPGRADE:
@@ -210,7 +210,7 @@ public class AppStartupManager {
                 AppSettings.setShowBetaTips(appContext, false);
 
                 //拍照lut素材 tag 重置 全拉取
-                LookConfig.Companion.getInstanceHolder().setUpdateValue("");
+                LookConfig.Companion.getInstance().setUpdateValue("");
 
                 // Uses <= here, unlike the < checks around it, so users on exactly 6730 are also
                 // reset.

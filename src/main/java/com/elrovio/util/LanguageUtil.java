@@ -355,4 +355,14 @@ public class LanguageUtil {
     public static String getLanguage() {
         return getAppLanguage(AppContext.getContext());
     }
+
+    /** Same as {@link #getAppLanguage}. */
+    public static String getLanguage(Context context) {
+        return getAppLanguage(context);
+    }
+
+    /** Same as {@link #getLocaleTag}. */
+    public static String getLanguage(Context context, boolean mapToSystemTag) {
+        return getLocaleTag(context, mapToSystemTag);
+    }
 }

@@ -40,6 +40,16 @@ public class FloatValuer {
         return value;
     }
 
+    /** Same as {@link #computeValue}. */
+    public float getValue(float fraction) {
+        return computeValue(fraction);
+    }
+
+    /** Same as {@link #computeValue}. */
+    public float valueAt(float fraction) {
+        return computeValue(fraction);
+    }
+
     public void setStartAndEnd(float start, float end) {
         this.startValue = start;
         this.endValue = end;

@@ -539,6 +539,11 @@ public class BaseEffectProcessor implements EditStateListener {
         }
     }
 
+    /** Same as {@link #requestRender$default}, under the name its callers use. */
+    public static void requestRender(BaseEffectProcessor processor, boolean isForce, Function0 action, int mask, Object marker) {
+        requestRender$default(processor, isForce, action, mask, marker);
+    }
+
     public static final class Companion {
         private Companion() {
         }

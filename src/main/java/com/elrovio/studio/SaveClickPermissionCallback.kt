@@ -24,9 +24,9 @@ internal class SaveClickPermissionCallback(val model: ImageStudioViewModel, val 
                 // settings, its impression is logged, and the method returns early.
                 if (!StorageUtils.isSdCardReadyWithSpace(20)) {
                     CommonDialog.showDialogWithTitleAndCancelable(
-                        ResUtils.getString4(ResSTRING.unable_to_save),
-                        ResUtils.getString4(ResSTRING.unable_to_save_explain),
-                        ResUtils.getString4(ResSTRING.clean_now),
+                        ResUtils.getString(ResSTRING.unable_to_save),
+                        ResUtils.getString(ResSTRING.unable_to_save_explain),
+                        ResUtils.getString(ResSTRING.clean_now),
                         object : DialogClickListener {
                             override fun onClick(arg: BaseDialog<*>) {
                                 ANRTrace.e(24868)
@@ -40,7 +40,7 @@ internal class SaveClickPermissionCallback(val model: ImageStudioViewModel, val 
                                 ANRTrace.a(24868)
                             }
                         },
-                        ResUtils.getString4(ResSTRING.unable_to_save_later),
+                        ResUtils.getString(ResSTRING.unable_to_save_later),
                         null,
                         true
                     )

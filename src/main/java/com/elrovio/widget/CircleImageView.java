@@ -50,7 +50,7 @@ public class CircleImageView extends AppCompatImageView {
 
     static {
         ANRTrace.e(38225);
-        DEFAULT_BORDER_COLOR = ResUtils.getColor2(ResCOLOR.black10);
+        DEFAULT_BORDER_COLOR = ResUtils.getColor(ResCOLOR.black10);
         ANRTrace.a(38225);
     }
 

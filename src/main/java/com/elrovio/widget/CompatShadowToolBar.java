@@ -46,7 +46,7 @@ public class CompatShadowToolBar extends FrameLayout {
         if (Build.VERSION.SDK_INT >= 21) {
             setElevation(shadowHeight);
         } else {
-            shadowDrawable = ResUtils.getDrawable2(ResDRAWABLE.toolbar_shadow);
+            shadowDrawable = ResUtils.getDrawable(ResDRAWABLE.toolbar_shadow);
         }
     }
 

@@ -39,7 +39,7 @@ public class IconFrontView extends AppCompatTextView {
 
     public IconFrontView(Context context) {
         super(context);
-        strokeColor = ResUtils.getColor2(ResCOLOR.color_4d000000);
+        strokeColor = ResUtils.getColor(ResCOLOR.color_4d000000);
         // Default stroke is twice 0.5dp, i.e. 1dp in pixels.
         strokeWidth = DeviceUtils.dpToPx(0.5f) * 2;
         applyTypeface(context);
@@ -47,7 +47,7 @@ public class IconFrontView extends AppCompatTextView {
 
     public IconFrontView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        strokeColor = ResUtils.getColor2(ResCOLOR.color_4d000000);
+        strokeColor = ResUtils.getColor(ResCOLOR.color_4d000000);
         strokeWidth = DeviceUtils.dpToPx(0.5f) * 2;
         TypedArray array = context.obtainStyledAttributes(attrs, ResSTYLEABLE.IconFrontView);
         // Styleable indices here must match the order of the IconFrontView attribute array; a

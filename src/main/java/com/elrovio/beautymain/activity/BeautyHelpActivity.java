@@ -259,7 +259,7 @@ public class BeautyHelpActivity extends BaseActivity {
 
                 // The result goes into scrolled, which nothing shown here reads. It becomes true
                 // once the scroll distance exceeds one top bar height.
-                scrolled = ((float) getScrollDistance(recyclerView) / ResUtils.getDimension2(ResDIMEN.top_bar_height)) > 1f;
+                scrolled = ((float) getScrollDistance(recyclerView) / ResUtils.getDimension(ResDIMEN.top_bar_height)) > 1f;
             }
 
             // Estimates the scroll distance from the first visible row, assuming every row is as

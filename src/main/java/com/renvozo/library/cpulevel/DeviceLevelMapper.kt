@@ -29,7 +29,7 @@ object DeviceLevelMapper : DeviceLevelStrategy() {
         // Any failure here, such as a missing renderer entry, an unreadable asset or bad JSON,
         // becomes level 4.
         return try {
-            val gpuName = GpuInfo(context).glInfo["gl_renderer"] as String
+            val gpuName = GpuInfo(context).getGlInfo()["gl_renderer"] as String
             val jsonMappingInfo = AssetFileReader.readAssetFile(context, GPU_MAPPING_FILE)
             // 移除多余空格
             matchLevelMapping(gpuName.replace(" ", ""), jsonMappingInfo)
@@ -127,7 +127,7 @@ object DeviceLevelMapper : DeviceLevelStrategy() {
     private fun getCpuLevel(context: Context): Int {
         val desc = CpuInfo().hardware
         // 注意：board 值可能以 universal 开头，解析时会按 exynos 处理
-        val board = DeviceInfo2(context).board
+        val board = DeviceInfo2(context).getBoard()
         val hardware = Build.HARDWARE
         var modelInfo = if (desc.isBlank()) null else parseSocModel(desc)
         // Falls back from /proc hardware to the board and then to Build.HARDWARE, stopping at the

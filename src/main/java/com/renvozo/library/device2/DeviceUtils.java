@@ -115,6 +115,13 @@ public class DeviceUtils {
         return isLongScreen();
     }
 
+    /**
+     * Same as {@link #dpToPx(float)}: pixels (unrounded) for a dp length.
+     */
+    public static float dpToPxFloat(final float dp) {
+        return dpToPx(dp);
+    }
+
     public static float dpToPx(final float dp) {
         return DeviceUtils.dpToPxWithContext(AppContext.getContext(), dp);
     }

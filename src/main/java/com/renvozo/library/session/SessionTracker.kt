@@ -38,7 +38,7 @@ class SessionTracker(private val gid: String) : Application.ActivityLifecycleCal
         _id += "-$time"
         _id += "-$gid"
         // Keeps 16 hex characters, the middle of the 32-character digest.
-        return Md5Util.generateMD5(_id).substring(8,24)
+        return Md5Util.md5String(_id)!!.substring(8,24)
     }
 
     private fun startNewSession() {

@@ -1126,4 +1126,118 @@ public class FileUtils {
         }
         return false;
     }
+
+    /**
+     * Text of an asset, or null when it can't be read.
+     */
+    public static String readAssetString(Context context, String assetName) {
+        return readAssetText(context, assetName);
+    }
+
+    /**
+     * Same as {@link #readAssetString(Context, String)}.
+     */
+    public static String readAsset(Context context, String assetName) {
+        return readAssetText(context, assetName);
+    }
+
+    /**
+     * Same as {@link #readAssetString(Context, String)}.
+     */
+    public static String readText(Context context, String assetName) {
+        return readAssetText(context, assetName);
+    }
+
+    /**
+     * Text of a bundled or stored JSON: an absolute path is read from disk, anything else as an
+     * asset; null when it can't be read.
+     */
+    public static String readFile(Context context, String path) {
+        if (TextUtils.isEmpty(path)) {
+            return null;
+        }
+        if (path.startsWith(File.separator)) {
+            return readFile(path);
+        }
+        return readAssetText(context, path);
+    }
+
+    /**
+     * Same as {@link #readFile(String)}.
+     */
+    public static String readFileString(String path) {
+        return readFile(path);
+    }
+
+    /**
+     * Same as {@link #readFile(String)}.
+     */
+    public static String readFileText(String path) {
+        return readFile(path);
+    }
+
+    /**
+     * Same as {@link #createDirectory(String)}.
+     */
+    public static boolean createDir(String path) {
+        return createDirectory(path);
+    }
+
+    /**
+     * Same as {@link #createDirectory(String)}.
+     */
+    public static boolean mkdirs(String path) {
+        return createDirectory(path);
+    }
+
+    /**
+     * Same as {@link #deletePath(String)}.
+     */
+    public static boolean delete(String path) {
+        return deletePath(path);
+    }
+
+    /**
+     * Copies a file to another path, see {@link #copyFileByPath(String, String)}.
+     */
+    public static void copyFile(String srcPath, String dstPath) throws IOException {
+        copyFileByPath(srcPath, dstPath);
+    }
+
+    /**
+     * Copies a file into a content Uri (e.g. a MediaStore entry just inserted); an unreadable
+     * source or an Uri that can't be opened throws.
+     */
+    public static void copyToUri(String srcPath, Uri target) throws IOException {
+        if (target == null) {
+            throw new IOException("no target uri for " + srcPath);
+        }
+        InputStream in = null;
+        OutputStream out = null;
+        try {
+            in = new FileInputStream(srcPath);
+            out = AppContext.getContext().getContentResolver().openOutputStream(target);
+            if (out == null) {
+                throw new IOException("can't open " + target);
+            }
+            copyStream(in, out);
+        } finally {
+            IoUtils.closeQuietly(in);
+            IoUtils.closeQuietly(out);
+        }
+    }
+
+    /**
+     * Whether shared external storage is mounted and writable.
+     */
+    public static boolean isSDCardAvailable() {
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+    }
+
+    /**
+     * Root of shared external storage.
+     */
+    public static File getSDCardDir() {
+        return Environment.getExternalStorageDirectory();
+    }
 }

@@ -20,7 +20,7 @@ public final class IDCardViewModel extends SimpleCameraViewModel {
     protected SimpleCameraViewModel.ConfigProvider createConfigProvider() {
         ANRTrace.e(1253);
         SimpleCameraViewModel.ConfigProvider customerCameraConfig = super.createConfigProvider();
-        customerCameraConfig.setOrientation(DeviceUtils.isVeryLongScreen() ? (int) ResUtils.getDimension2(ResDIMEN.camera_top_1_1_padding) : 0);
+        customerCameraConfig.setOrientation(DeviceUtils.isVeryLongScreen() ? (int) ResUtils.getDimension(ResDIMEN.camera_top_1_1_padding) : 0);
         ANRTrace.a(1253);
         return customerCameraConfig;
     }

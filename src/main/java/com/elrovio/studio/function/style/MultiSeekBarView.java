@@ -204,7 +204,7 @@ public final class MultiSeekBarView extends LinearLayout{
                 ViewUtils.visible(itemView);
                 TextView sb_title = itemView.findViewById(ResID.sb_title);
                 // The parameter key is used as a string resource name in the app package.
-                sb_title.setText(ResUtils.getIdentifier2(progressItem.getTitle(), "string", "com.elrovio.beautyplus"));
+                sb_title.setText(ResUtils.getIdentifier(progressItem.getTitle(), "string", "com.elrovio.beautyplus"));
                 // Outer listeners receive this row view, and its tag tells them which parameter it
                 // belongs to.
                 itemView.setTag(progressItem);

@@ -57,7 +57,7 @@ public final class StyleItemViewHolder extends BaseFilterHolder<StylizeItem> {
         StylizeItem stylizeItem = getItem().getData();
         // The item name is looked up as a string resource name in the given package; the result is
         // passed straight to setText.
-        int resId = ResUtils.getIdentifier2(stylizeItem.getName(), "string", "com.elrovio.beautyplus");
+        int resId = ResUtils.getIdentifier(stylizeItem.getName(), "string", "com.elrovio.beautyplus");
         vTvFilterName.setText(resId);
         // Text color is fixed to opaque black, overriding any color the base holder set.
         vTvFilterName.setTextColor(0XFF000000);

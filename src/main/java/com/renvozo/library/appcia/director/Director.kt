@@ -32,7 +32,7 @@ internal class Director(
     private val mutex = Mutex()
     private val statsStore = ApmHolder(
         application,
-        builder.enabled,
+        builder.isEnabled,
         builder.token,
         builder.key,
         builder.secret
@@ -82,7 +82,7 @@ internal class Director(
      * Visibility callbacks are crossed on purpose: onPause starts the modules and the block
      * monitor, and onResume stops them.
      */
-    override fun onPause() {
+    override fun onForeground() {
         ANRTrace.e(51942)
         modules.forEach {
             it.start()
@@ -91,7 +91,7 @@ internal class Director(
         ANRTrace.a(51942)
     }
 
-    override fun onResume() {
+    override fun onBackground() {
         ANRTrace.e(51943)
         modules.forEach {
             it.stop()
@@ -100,7 +100,7 @@ internal class Director(
         ANRTrace.a(51943)
     }
 
-    override fun onClose() {
+    override fun onActivityPaused() {
         ANRTrace.e(51944)
         modules.forEach {
             it.resume()
@@ -110,7 +110,7 @@ internal class Director(
 
     fun registerDiskSpaceCallback(statsCallback: AppPackageInspector.StatsCallback) {
         ANRTrace.e(51941)
-        diskSpaceOfficer.registerCallback(statsCallback)
+        diskSpaceOfficer.queryAppSize(statsCallback)
         ANRTrace.a(51941)
     }
 
@@ -171,7 +171,7 @@ internal class Director(
         ANRTrace.e(51945)
         // Runs off the caller's thread; the mutex makes overlapping calls, such as callbacks from
         // both onStart and onStop, upload one after another instead of sending in parallel.
-        CoroutineScopes.applicationScope.launch {
+        CoroutineScopes.getApplicationScope().launch {
             mutex.withLock {
                 val apm = statsStore.apm
                 modules.forEach {
@@ -181,7 +181,7 @@ internal class Director(
                         val json = it.toJson()
                         // The JSON is logged only when reporting is enabled and the log level is
                         // debug or lower.
-                        if (builder.enabled && Logger2.getLogLevel() <= Log.DEBUG) {
+                        if (builder.isEnabled && Logger2.getLogLevel() <= Log.DEBUG) {
                             Logger2.debug(DIRECTOR_TAG, null, "json:$json")
                         }
                         apm.uploadJsonSync(PERFORMANCE_TAG, json, null, null)

@@ -125,9 +125,9 @@ internal class DiskSpaceOfficer(
     }
 
     override fun queueIdle(): Boolean {
-        CoroutineScopes.applicationScope.launch {
-            AppPackageInspector.queryAppSize(context, object : AppPackageInspector.SizeCallback {
-                override fun onFailure(e: Exception?) {
+        CoroutineScopes.getApplicationScope().launch {
+            AppPackageInspector.queryAppSize(context, object : AppPackageInspector.StatsCallback {
+                override fun onError(e: Exception?) {
                     Logger2.warn("DSO", e, "can't get the app size now!")
                     // Clearing scheduled lets a later start() register the idle handler again. It
                     // also keeps isReady() false.
@@ -157,13 +157,13 @@ internal class DiskSpaceOfficer(
     /**
      * 将查询结果直接交给调用方，不更新本对象的统计
      */
-    fun queryAppSize(callback: AppPackageInspector.SizeCallback) {
+    fun queryAppSize(callback: AppPackageInspector.StatsCallback) {
         AppPackageInspector.queryAppSize(context, callback, false)
     }
 
     fun refreshAppSize() {
-        AppPackageInspector.queryAppSize(context, object : AppPackageInspector.SizeCallback {
-            override fun onFailure(e: Exception?) {
+        AppPackageInspector.queryAppSize(context, object : AppPackageInspector.StatsCallback {
+            override fun onError(e: Exception?) {
                 Logger2.warn("DSO", e, "can't get the app size now!")
             }
 

@@ -167,6 +167,14 @@ public final class CachedSharedPreferences {
         }
     }
 
+    /**
+     * The process-wide instance, created on first use (same as Companion.getInstance).
+     */
+    @NonNull
+    public static CachedSharedPreferences getInstance(@NonNull Context context) {
+        return Companion.getInstance(context);
+    }
+
     public static final class Companion {
         private Companion() {
         }

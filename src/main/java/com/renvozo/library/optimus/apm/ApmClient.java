@@ -85,6 +85,15 @@ public abstract class ApmClient {
         uploadBytes(logType, data, files, listener);
     }
 
+    /**
+     * Uploads a JSON log of the given type on the calling thread and returns the collector's
+     * response (a failed one when the upload can't be made).
+     */
+    public ApmResponse uploadJsonSync(String logType, JSONObject json, List<UploadFileInfo> files, UploadListener listener) {
+        byte[] data = json == null ? new byte[0] : json.toString().getBytes(StandardCharsets.UTF_8);
+        return uploadBytesSync(logType, data, files, listener);
+    }
+
     /** Told of an upload's files, start, progress and result. */
     public interface UploadListener {
         void onFiles(List<UploadFileInfo> files);

@@ -67,17 +67,17 @@ public class BottomFunctionViewModel extends AndroidViewModel {
         static {
             ANRTrace.e(34973);
             isCompact = false;
-            minHeight = (int) ResUtils.getDimension2(ResDIMEN.camera_bottom_min_height);
-            fullScreenMinHeight = (int) ResUtils.getDimension2(ResDIMEN.camera_bottom_fragment_min_height_full_screen);
+            minHeight = (int) ResUtils.getDimension(ResDIMEN.camera_bottom_min_height);
+            fullScreenMinHeight = (int) ResUtils.getDimension(ResDIMEN.camera_bottom_fragment_min_height_full_screen);
             // Scales a 176-unit height from a 375-wide design to the short screen side and adds
             // 84dp. For example a 1080px short side gives 506px plus 84dp.
             defaultHeight = (int) ((DeviceUtils.getMinScreenSide() * 176f / 375f) + DeviceUtils.dpToPxInt(48 + 36));
             // Overwrites the value set just above: only long screens without a navigation bar keep
             // the full-screen minimum, all others use the regular minimum.
             if (!DeviceUtils.hasNavigationBarEnabled() && DeviceUtils.isLongScreen()) {
-                fullScreenMinHeight = (int) ResUtils.getDimension2(ResDIMEN.camera_bottom_fragment_min_height_full_screen);
+                fullScreenMinHeight = (int) ResUtils.getDimension(ResDIMEN.camera_bottom_fragment_min_height_full_screen);
             } else {
-                fullScreenMinHeight = (int) ResUtils.getDimension2(ResDIMEN.camera_bottom_fragment_min_height);
+                fullScreenMinHeight = (int) ResUtils.getDimension(ResDIMEN.camera_bottom_fragment_min_height);
             }
             ANRTrace.a(34973);
         }
@@ -219,7 +219,7 @@ public class BottomFunctionViewModel extends AndroidViewModel {
             layoutConfig.collapsedHeight = Math.max(DeviceUtils.dpToPxInt(44) + maxBottom, BottomLayout.defaultHeight);
             CameraConstants.defaultHeight = maxBottom;
             layoutConfig.fragmentOffset = DeviceUtils.dpToPxInt(181 - 36 - 48);
-            int margin = (int) ResUtils.getDimension2(ResDIMEN.camera_button_margin_bottom);
+            int margin = (int) ResUtils.getDimension(ResDIMEN.camera_button_margin_bottom);
             int backHeight = DeviceUtils.dpToPxInt(48 + 24 + 12 + 1);
             int iconHeight = DeviceUtils.dpToPxInt(48 + 2);
             int horizontalMargin = DeviceUtils.dpToPxInt(36 + 4);

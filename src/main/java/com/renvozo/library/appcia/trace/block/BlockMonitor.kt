@@ -90,10 +90,10 @@ class BlockMonitor {
             return
         }
 
-        CoroutineScopes.applicationScope().launch {
+        CoroutineScopes.getApplicationScope().launch {
             val result = ANRTrace.b(application, lastTime)
 
-            if (Config.debugEnabled) {
+            if (CiaConfig.debugEnabled) {
                 AnalyticsFacade2.trackEvent(
                     "appcia_trace_anr_info",
                     IntentFilterRule.RuleEntry(

@@ -109,7 +109,7 @@ object SpmSplitter {
     private fun splitMids(key: String, originMidsParam: String): Map<String, String>? {
         val splits: List<String> = originMidsParam.split(",")
         if (splits.isEmpty()) {
-            SpmLogger.logDebugWithTag("splitString", "empty")
+            SpmLogger.INSTANCE.logDebugWithTag("splitString", "empty")
             return null
         }
 

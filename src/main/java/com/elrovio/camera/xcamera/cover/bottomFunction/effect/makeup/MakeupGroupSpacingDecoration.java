@@ -50,7 +50,7 @@ public final class MakeupGroupSpacingDecoration extends RecyclerView.ItemDecorat
         float totalTextWidth = 0.0f;
         Iterator it = groups.iterator();
         while (it.hasNext()) {
-            totalTextWidth += textPaint.measureText(ResUtils.getString4(((MakeupGroup) it.next()).getPosition()));
+            totalTextWidth += textPaint.measureText(ResUtils.getString(((MakeupGroup) it.next()).getPosition()));
         }
         // Spread the remaining width between items when all titles fit on the screen
         this.centered = minScreenSide - ((groups.size() + 1) * itemSpacing) >= totalTextWidth;

@@ -151,7 +151,7 @@ public class AppLifecycleMonitor implements Application.ActivityLifecycleCallbac
                 }
             }
         });
-        SPMManager.h.a().t();
+        SPMManager.Companion.getInstance().reportNormalLeave();
     }
     /**
      * Only the first foreground reports a cold launch; every later one reports hot.

@@ -192,7 +192,7 @@ class PictureSelectView : View {
     fun getVisibleHeight(): Float {
         return DeviceUtils.getScreenHeight() -
                 (if (confirmPictureMode) ViewUtils.dp2px(90).toFloat() else 0f) -
-                (if (DeviceUtils.hasNavigationBar()) DeviceUtils.getNavigationBarHeight() else 0).toFloat() -
+                (if (DeviceUtils.hasNavigationBarEnabled()) DeviceUtils.getNavigationBarHeight() else 0).toFloat() -
                 ViewUtils.dp2px(44) -
                 CameraConfigViewModel.topOffset()
     }

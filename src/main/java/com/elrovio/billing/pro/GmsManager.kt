@@ -481,7 +481,7 @@ class GmsManager private constructor() {
                         orderId = orderId.substring(0, lastIndex)
                     }
                     Debug.e("tkw","original_order_id: $orderId")
-                    FirebaseManager.b_4.h("original_order_id", orderId)
+                    FirebaseManager.INSTANCE.setUserProperty("original_order_id", orderId)
                 }
             }
         } catch (e: Exception) {

@@ -122,6 +122,49 @@ public class DeviceUtils {
         return dpToPx(dp);
     }
 
+    /**
+     * Same as {@link #dpToPx(float)}: pixels (unrounded) for a dp length.
+     */
+    public static float dip2fpx(final float dp) {
+        return dpToPx(dp);
+    }
+
+    /**
+     * Longer side of the display in pixels, see {@link #getMaxScreenSide()}.
+     */
+    public static int getScreenLongSide() {
+        return getMaxScreenSide();
+    }
+
+    /**
+     * A 16:9-class screen: long side at least 1.7 times the short side but not a tall screen
+     * ({@link #isTallScreen()}); 16:10 and 4:3 screens are neither.
+     */
+    public static boolean isMediumScreen() {
+        float ratio = getMaxScreenSide() * 1.0f / getMinScreenSide();
+        return ratio >= 1.7f && !isTallScreen();
+    }
+
+    /**
+     * The figure devices are ranked by for camera quality choices: total memory in MB (callers
+     * treat more than 3700 as high end, the same bar as {@link #getTotalMemory()}).
+     */
+    public static long getDeviceScore() {
+        return getTotalMemoryMb();
+    }
+
+    /**
+     * The Android ID of the device for this app signing key; "" when it can't be read.
+     */
+    public static String getDeviceId(Context context) {
+        try {
+            String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+            return id == null ? "" : id;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
     public static float dpToPx(final float dp) {
         return DeviceUtils.dpToPxWithContext(AppContext.getContext(), dp);
     }

@@ -248,6 +248,64 @@ public final class SpmConfig {
         ANRTrace.a(49604);
     }
 
+    private static volatile boolean enabled = true;
+    private static volatile boolean offlineMode;
+    @Nullable
+    private static volatile String channel;
+    private static volatile int gidStatus;
+
+    /**
+     * Whether SPM tracking runs in this process (on unless the app turns it off).
+     */
+    public final boolean isEnabled() {
+        return enabled;
+    }
+
+    public final void setEnabled(boolean enabled) {
+        SpmConfig.enabled = enabled;
+    }
+
+    /**
+     * Offline mode: events are kept locally and not sent.
+     */
+    public final boolean isOfflineMode() {
+        return offlineMode;
+    }
+
+    public final void setOfflineMode(boolean offlineMode) {
+        SpmConfig.offlineMode = offlineMode;
+    }
+
+    /**
+     * Distribution channel reported with SPM events; null until the app sets it.
+     */
+    @Nullable
+    public final String getChannel() {
+        return channel;
+    }
+
+    public final void setChannel(@Nullable String channel) {
+        SpmConfig.channel = channel;
+    }
+
+    /**
+     * Status of the device's gid when SPM was set up (as the gid provider reports it).
+     */
+    public final int getGidStatus() {
+        return gidStatus;
+    }
+
+    public final void setGidStatus(int gidStatus) {
+        SpmConfig.gidStatus = gidStatus;
+    }
+
+    /**
+     * Same as {@link #setDebugEnabled(boolean)}.
+     */
+    public final void setDebug(boolean debug) {
+        setDebugEnabled(debug);
+    }
+
     /**
      * 加载配置文件
      */

@@ -1240,4 +1240,72 @@ public class FileUtils {
     public static File getSDCardDir() {
         return Environment.getExternalStorageDirectory();
     }
+
+    /**
+     * Same as {@link #exists(String)}.
+     */
+    public static boolean isFileExists(String path) {
+        return exists(path);
+    }
+
+    /**
+     * Directory part of a path, see {@link #getParentDirPath(String)}.
+     */
+    public static String getParentPath(String path) {
+        return getParentDirPath(path);
+    }
+
+    /**
+     * Removes a file or directory tree, see {@link #deleteFolder(File, boolean)}.
+     */
+    public static boolean deleteFiles(File fileOrDirectory, boolean includeSelf) {
+        return deleteFolder(fileOrDirectory, includeSelf);
+    }
+
+    /**
+     * Deletes the file at the path, see {@link #deleteFileByPath(String)}.
+     */
+    public static boolean deleteFile(String path) {
+        return deleteFileByPath(path);
+    }
+
+    /**
+     * Copies an asset to a file path, see {@link #copyAssetToFile(Context, String, String)}.
+     */
+    public static boolean copyAsset(Context context, String assetName, String dstPath) {
+        return copyAssetToFile(context, assetName, dstPath);
+    }
+
+    /**
+     * Copies a file to another path (parent directories created); false when it can't be done.
+     */
+    public static boolean copy(String srcPath, String dstPath) {
+        if (TextUtils.isEmpty(srcPath) || TextUtils.isEmpty(dstPath) || !new File(srcPath).isFile()) {
+            return false;
+        }
+        try {
+            File dst = new File(dstPath);
+            File parent = dst.getParentFile();
+            if (parent != null && !parent.exists()) {
+                parent.mkdirs();
+            }
+            copyFileByPath(srcPath, dstPath);
+            return true;
+        } catch (IOException e) {
+            Debug.logThrowable(e);
+            return false;
+        }
+    }
+
+    /**
+     * Names of the entries (files and directories) directly inside a directory; null when the path
+     * isn't a readable directory.
+     */
+    public static String[] listFileNames(String dirPath) {
+        if (TextUtils.isEmpty(dirPath)) {
+            return null;
+        }
+        File dir = new File(dirPath);
+        return dir.isDirectory() ? dir.list() : null;
+    }
 }

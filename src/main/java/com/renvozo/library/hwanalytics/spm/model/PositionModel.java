@@ -216,6 +216,13 @@ public final class PositionModel {
         setContent(positionId);
     }
 
+    /**
+     * Name of the page the model belongs to, the first part of the spm key (see setPage).
+     */
+    public final void setPageName(@NonNull String pageName) {
+        setPage(pageName);
+    }
+
     public final void setIndex(int index) {
         ANRTrace.e(49503);
         this.index = index;

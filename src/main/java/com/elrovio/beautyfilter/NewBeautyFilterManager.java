@@ -23,7 +23,7 @@ import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.ViewUtils;
 import com.elrovio.util.NamedTask;
 import com.renvozo.http.api.MaterialApi;
-import com.renvozo.library.optimus.apm.util.NetworkUtils;
+import com.renvozo.library.util.net.NetworkUtils;
 import com.renvozo.template.bean.Filter;
 import com.renvozo.template.bean.FilterGroup;
 import com.res.ANRTrace;

@@ -186,7 +186,7 @@ public class AnalyticsAgent2 {
             // a "session_id" entry. An immutable map would throw here, and the catch below would
             // log that and drop the event.
             Map<String, String> eventParams = addSessionId(params);
-            AnalyticsFacade.onEventWithParams(event, eventParams);
+            AnalyticsFacade.logEventWithParams(event, eventParams);
 
             if (AppTools.isTestFeatureDisabled()) {
                 debugLog(event, eventParams);
@@ -408,7 +408,7 @@ public class AnalyticsAgent2 {
         CrashInfoCollector.getInstance().addLog(event);
         BuglyLog.d("B", event);
         Map<String, String> eventParams = addSessionId(null);
-        AnalyticsFacade.onEventWithParams(event, eventParams);
+        AnalyticsFacade.logEventWithParams(event, eventParams);
         if (AppTools.isTestFeatureDisabled()) {
             debugLog(event, eventParams);
         }
@@ -434,9 +434,9 @@ public class AnalyticsAgent2 {
         try {
             Map<String, String> eventParams = addSessionId(params);
             if (params != null) {
-                AnalyticsFacade.onEventTypeWithParams(event, type, eventParams);
+                AnalyticsFacade.logTypedEventWithParams(event, type, eventParams);
             } else {
-                AnalyticsFacade.onEventTypeWithParams(event, type, eventParams);
+                AnalyticsFacade.logTypedEventWithParams(event, type, eventParams);
             }
 
             if (AppTools.isTestFeatureDisabled()) {
@@ -480,7 +480,7 @@ public class AnalyticsAgent2 {
         Map<String, String> eventParams = addSessionId(null);
         // The session id is put first, so a childKey of "session_id" replaces it.
         eventParams.put(childKey, childValue);
-        AnalyticsFacade.onEventWithParams(event, eventParams);
+        AnalyticsFacade.logEventWithParams(event, eventParams);
 
         // Unlike the other paths, this debug output is not gated on the test-feature flag.
         debugLog(event, eventParams);
@@ -515,7 +515,7 @@ public class AnalyticsAgent2 {
             BuglyLog.d("B", event);
             if (params != null) {
                 Map<String, String> eventParams = addSessionId(params);
-                AnalyticsFacade.onEventWithParams(event, eventParams);
+                AnalyticsFacade.logEventWithParams(event, eventParams);
 
                 if (AppTools.isTestFeatureDisabled()) {
                     debugLog(event, eventParams);
@@ -696,5 +696,68 @@ public class AnalyticsAgent2 {
                 }
             }
         });
+    }
+
+    // ---------------------------------------------------------------- names used by callers
+
+    /** Same as {@link #logSimpleEvent}. */
+    public static void trackEvent(String event) {
+        logSimpleEvent(event);
+    }
+
+    /** Same as {@link #logSimpleEvent}. */
+    public static void logSingleEvent(String event) {
+        logSimpleEvent(event);
+    }
+
+    /** Same as {@link #logEventInternal}. */
+    public static void trackEvent(String event, Map<String, String> params) {
+        logEventInternal(event, params);
+    }
+
+    /** Same as {@link #logEventInternal}. */
+    public static void onEvent(String event, Map<String, String> params) {
+        logEventInternal(event, params);
+    }
+
+    /** Same as {@link #logEventInternal}. */
+    public static void logMapEvent(String event, Map<String, String> params) {
+        logEventInternal(event, params);
+    }
+
+    /** Same as {@link #logSingleParamEvent}. */
+    public static void trackEventWithParam(String event, String key, String value) {
+        logSingleParamEvent(event, key, value);
+    }
+
+    /** Same as {@link #logSingleParamEvent}. */
+    public static void logEventWithParam(String event, String key, String value) {
+        logSingleParamEvent(event, key, value);
+    }
+
+    /** Same as {@link #logPageStart}. */
+    public static void onPageStart(String pageId) {
+        logPageStart(pageId);
+    }
+
+    /** Same as {@link #logPageStop}. */
+    public static void onPageEnd(String pageId) {
+        logPageStop(pageId);
+    }
+
+    /** Initialises the analytics SDK for the running application. */
+    public static void initAnalytics() {
+        Context context = AppContext.getContext();
+        if (context != null && context.getApplicationContext() instanceof Application) {
+            init((Application) context.getApplicationContext());
+        }
+    }
+
+    /**
+     * Sends the events cached while start-up was unfinished; a fresh install skips the replay so
+     * its first-launch events are counted once, from the install flow.
+     */
+    public static void flushPendingEvents(boolean isNewInstalled) {
+        replayPendingEvents(isNewInstalled);
     }
 }

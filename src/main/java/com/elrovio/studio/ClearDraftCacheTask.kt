@@ -3,7 +3,7 @@ package com.elrovio.studio
 import com.elrovio.beautyplus.util.StoragePaths
 import com.elrovio.util.SimpleTask
 import com.elrovio.util.NamedTask
-import com.renvozo.library.storage.b
+import com.renvozo.library.storage.FileUtils
 import app.core.context.AppContext
 import java.io.File
 
@@ -12,7 +12,7 @@ import java.io.File
  */
 class ClearDraftCacheTask internal constructor(name:String):NamedTask(name){
     override fun execute() {
-        b.j(File(StoragePaths.getSubDir(AppContext.getContext(),"draft_cache")),false)
-        b.j(File(StoragePaths.getStudioCacheDir(AppContext.getContext(),null)),false)
+        FileUtils.deleteFolder(File(StoragePaths.getSubDir(AppContext.getContext(),"draft_cache")),false)
+        FileUtils.deleteFolder(File(StoragePaths.getStudioCacheDir(AppContext.getContext(),null)),false)
     }
 }

@@ -2,7 +2,6 @@ package com.elrovio.util;
 
 import android.content.Context;
 
-import app.core.context.AppContext;
 import app.settings.AppSettings;
 
 import com.res.ANRTrace;
@@ -349,13 +348,6 @@ public class LanguageUtil {
         return false;
     }
 
-    /**
-     * The app language of the running application, as getAppLanguage gives it.
-     */
-    public static String getLanguage() {
-        return getAppLanguage(AppContext.getContext());
-    }
-
     /** Same as {@link #getAppLanguage}. */
     public static String getLanguage(Context context) {
         return getAppLanguage(context);
@@ -364,5 +356,10 @@ public class LanguageUtil {
     /** Same as {@link #getLocaleTag}. */
     public static String getLanguage(Context context, boolean mapToSystemTag) {
         return getLocaleTag(context, mapToSystemTag);
+    }
+
+    /** The app language for the application context. */
+    public static String getLanguage() {
+        return getAppLanguage(ResourceUtil.getAppContext());
     }
 }

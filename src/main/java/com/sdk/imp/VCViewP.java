@@ -172,7 +172,7 @@ public class VCViewP extends VCViewBase implements Mp4Player.StateListener, View
             return;
         }
 
-        if (rule.enabled) {
+        if (rule.visible) {
             if (visibility == View.VISIBLE) {
                 // For VISIBLE the view is only shown once the position in milliseconds reaches
                 // showAfter; until then its current visibility is kept. Other visibilities apply
@@ -420,7 +420,7 @@ public class VCViewP extends VCViewBase implements Mp4Player.StateListener, View
     }
 
     @Override
-    public void stop() {
+    public void release() {
         if (mp4Viewer != null) {
             mp4Viewer.stop();
         }
@@ -651,7 +651,7 @@ public class VCViewP extends VCViewBase implements Mp4Player.StateListener, View
         // NO_OP
     }
 
-    public boolean loadAd(VideoCardAd videoCardAd, String name, final Ad ad, HashMap<String, String> contentMap, VastModel vastModel, String extraData) {
+    public boolean bindAd(VideoCardAd videoCardAd, String name, final Ad ad, HashMap<String, String> contentMap, VastModel vastModel, String extraData) {
         // videoCardAd is not checked here, yet other handlers call it without a null check.
         if (ad == null || contentMap == null || vastModel == null) {
             return false;

@@ -51,7 +51,7 @@ public abstract class AdsorbentLayoutBinding extends ViewDataBinding {
   public final ImageView leftIcon;
 
   @NonNull
-  public final ImageView rightIcon;
+  public final ImageView picImage;
 
   @NonNull
   public final RoundCornerFrameLayout vRcPicTitleContainer;
@@ -75,7 +75,7 @@ public abstract class AdsorbentLayoutBinding extends ViewDataBinding {
   public final RelativeLayout rlContent;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout rlIcons;
 
   @NonNull
   public final RelativeLayout rlSubsNoOff;
@@ -86,10 +86,10 @@ public abstract class AdsorbentLayoutBinding extends ViewDataBinding {
    */
   protected AdsorbentLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivDiamond, View separatorView, LinearLayout linearLayout, LinearGradient gradient,
-      RelativeLayout rlContent, FrameLayout frameLayout, RelativeLayout rlSubsNoOff,
+      RelativeLayout rlContent, FrameLayout rlIcons, RelativeLayout rlSubsNoOff,
       TextView tvCountDown, BoldTextView boldText, TextView subtitleText,
       GradientTextView gradientText, GradientTextView gradientSubtitle, AutoFitTextView autoFitText,
-      FrameLayout overlayFrame, ImageView leftIcon, ImageView rightIcon,
+      FrameLayout overlayFrame, ImageView leftIcon, ImageView picImage,
       RoundCornerFrameLayout vRcPicTitleContainer, RoundCornerFrameLayout vRoundCornerContainer) {
     // The base class must be set up before any field is assigned, since its constructor records
     // the root and the local field count.
@@ -99,7 +99,7 @@ public abstract class AdsorbentLayoutBinding extends ViewDataBinding {
     this.linearLayout = linearLayout;
     this.gradient = gradient;
     this.rlContent = rlContent;
-    this.frameLayout = frameLayout;
+    this.rlIcons = rlIcons;
     this.rlSubsNoOff = rlSubsNoOff;
     this.tvCountDown = tvCountDown;
     this.boldText = boldText;
@@ -109,7 +109,7 @@ public abstract class AdsorbentLayoutBinding extends ViewDataBinding {
     this.autoFitText = autoFitText;
     this.overlayFrame = overlayFrame;
     this.leftIcon = leftIcon;
-    this.rightIcon = rightIcon;
+    this.picImage = picImage;
     this.vRcPicTitleContainer = vRcPicTitleContainer;
     this.vRoundCornerContainer = vRoundCornerContainer;
   }

@@ -99,7 +99,7 @@ public class StudioCanvasBinding extends ActivityCustomStickerBinding {
   @Override
   public void setActivity(@Nullable androidx.fragment.app.FragmentActivity Activity) {
     com.res.ANRTrace.e(14691);
-    this.activity = Activity;
+    this.mActivity = Activity;
     com.res.ANRTrace.a(14691);
   }
 
@@ -125,11 +125,11 @@ public class StudioCanvasBinding extends ActivityCustomStickerBinding {
     androidxDatabindingViewDataBindingSafeUnboxRootGetDimensionPixelSize0 = (dirtyFlags & 0x2L) != 0;
     if (androidxDatabindingViewDataBindingSafeUnboxRootGetDimensionPixelSize0) {
         // Page margin is applied as elevation to both the frame and the pro view.
-        CastMath2 = com.elrovio.studio.StudioLayoutSizes.getPageMargin();
+        CastMath2 = com.elrovio.studio.StudioLayoutSizes.INSTANCE.getPageMargin();
     }
     if(androidxDatabindingViewDataBindingSafeUnboxRootGetDimensionPixelSize0) {
-            com.elrovio.beautyplus.util.BindingAdaptersBinding.setElevation(this.rootFrame, CastMath2);
-            com.elrovio.beautyplus.util.BindingAdaptersBinding.setElevation(this.proView, CastMath2);
+            app.toast.ViewBindingAdapters.setElevation(this.rootFrame, CastMath2);
+            app.toast.ViewBindingAdapters.setElevation(this.proView, CastMath2);
     }
     com.res.ANRTrace.a(14693);
   }

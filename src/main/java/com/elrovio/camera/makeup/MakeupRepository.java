@@ -211,7 +211,7 @@ public class MakeupRepository {
         ANRTrace.enter(35934);
         // Without a network the call returns before any state changes, so the entity is never
         // marked as downloading.
-        if (!com.renvozo.library.p.h.a.b(AppContext.getContext())) {
+        if (!com.renvozo.library.util.net.NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
             ANRTrace.exit(35934);
             return;
         }
@@ -251,7 +251,7 @@ public class MakeupRepository {
         // setValue needs the main thread, matching the UiThread note on startDownload.
         getEntityLiveData().setValue(entity);
 
-        File localFile = com.renvozo.library.p.g.b.h(MakeupSuitHelper.getSuitLocalPath(entity));
+        File localFile = com.renvozo.library.storage.FileUtils.createFileIfAbsent(MakeupSuitHelper.getSuitLocalPath(entity));
 
         BatchDownloader.TaskBatchBuilder taskBatchBuilder = new BatchDownloader.TaskBatchBuilder();
         final MakeupEntity sibling = cloneEntity;

@@ -1,5 +1,6 @@
 package com.renvozo.library.analytics;
 
+import com.renvozo.library.gid.base.Callback2;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -194,7 +195,7 @@ public class AnalyticsFacade2 {
             ANRTrace.a(52316);
             return;
         }
-        getAgent().setListener(new EventRecord(subtype, type, source, label, value, entries));
+        getAgent().setListener(new IntentFilterRule(subtype, type, source, label, value, entries));
         ANRTrace.a(52316);
     }
 
@@ -204,7 +205,7 @@ public class AnalyticsFacade2 {
             ANRTrace.a(52316);
             return;
         }
-        getAgent().setListener(new EventRecord(subtype, value, source, label, 0, entries));
+        getAgent().setListener(new IntentFilterRule(subtype, value, source, label, 0, entries));
         ANRTrace.a(52316);
     }
 
@@ -214,7 +215,7 @@ public class AnalyticsFacade2 {
             ANRTrace.a(52316);
             return;
         }
-        getAgent().setListener(new EventRecord(subtype, value, source, 0, 0, entries));
+        getAgent().setListener(new IntentFilterRule(subtype, value, source, 0, 0, entries));
         ANRTrace.a(52316);
     }
 
@@ -240,7 +241,7 @@ public class AnalyticsFacade2 {
             ANRTrace.a(52316);
             return;
         }
-        getAgent().setListener(new EventRecord(source, label, value, entries));
+        getAgent().setListener(new IntentFilterRule(1, 0, source, label, value, entries));
         ANRTrace.a(52316);
     }
 
@@ -266,7 +267,7 @@ public class AnalyticsFacade2 {
             ANRTrace.a(52316);
             return;
         }
-        getAgent().setListener(new EventRecord(source, label, 0, entries));
+        getAgent().setListener(new IntentFilterRule(1, 0, source, label, 0, entries));
         ANRTrace.a(52316);
     }
 
@@ -287,7 +288,7 @@ public class AnalyticsFacade2 {
             ANRTrace.a(52316);
             return;
         }
-        getAgent().setListener(new EventRecord(source, 0, 0, entries));
+        getAgent().setListener(new IntentFilterRule(1, 0, source, 0, 0, entries));
         ANRTrace.a(52316);
     }
 
@@ -565,7 +566,7 @@ public class AnalyticsFacade2 {
             ANRTrace.a(52332);
             return;
         }
-        GidHelper.initSession(instance);
+        GidHelper.refreshIfNeeded(instance);
         EventDeviceInfoHelper.resetInitialized();
         Intent intent = new Intent("com.renvozo.library.abtesting.ACTION_REQUEST_ABTESTING_CODE");
         intent.putExtra("REQUEST_PARAM_FORCE", true);

@@ -18,4 +18,6 @@ public class CameraProvider {
     public CameraController createCamera(Context context) {
         return null;
     }
+
+
 }

@@ -21,18 +21,18 @@ public class ProcessEnvReport implements ControlLifecycle {
     @Override
     public void onProcessStart(Event<String> event) {
         ANRTrace.e(52171);
-        if (!ContextGuard.isReady("ProcessEnvReport", "onProcessStart")) {
+        if (!ContextGuard.checkContext("ProcessEnvReport", "onProcessStart")) {
             ANRTrace.a(52171);
             return;
         }
         // Result may be null when the bitness is unknown; then "0" is reported instead of "64" or
         // "32".
-        Boolean is64Bit = AppUtil.is64BitProcess(TeemoContext.getInstance().getContext());
+        Boolean is64Bit = AppUtil.is64Bit(TeemoContext.getInstance().getContext());
         String information = DEFAULT_DIGITS;
         if (is64Bit != null) {
             information = is64Bit ? "64" : "32";
         }
-        AnalyticsFacade2.reportEnvInfo(ENV_INFO_COLLECT, ENV_DIGITS, information);
+        AnalyticsFacade2.trackEventWithParam(ENV_INFO_COLLECT, ENV_DIGITS, information);
         ANRTrace.a(52171);
     }
 

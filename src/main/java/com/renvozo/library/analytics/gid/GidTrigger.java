@@ -24,23 +24,23 @@ public class GidTrigger implements ControlLifecycle, ActivityEvent {
         ANRTrace.e(52472);
         // Returns early when the context is not ready, so TeemoContext.getInstance() below is not
         // used before setup.
-        if (!ContextGuard.isReady(TAG, "onProcessStart")) {
+        if (!ContextGuard.checkContext(TAG, "onProcessStart")) {
             ANRTrace.a(52472);
             return;
         }
         TeemoContext context = TeemoContext.getInstance();
         // Migration and the first gid request run only in the main process.
-        if (context.isMainProcess()) {
+        if (context.isLocalOnly()) {
             // 迁移旧的 gid
-            GidInfo info = GidMigrationHelper.loadOldGidInfo(context.getContext(), context.getAppKey());
+            GidInfo info = GidMigrationHelper.migrateGidInfo(context.getContext(), context.getAppKey());
             // An old gid found is stored as its binary string under KEY_GID before the request, so
             // the request can see it.
             if (info != null) {
                 String binary = info.getBinaryString();
-                context.getStorageManager().put(StorageKey.KEY_GID, binary);
+                context.getStorage().setValue(StorageKey.KEY_GID, binary);
                 AnalyticsLog.infoFormat(TAG, "Discover old gid, MigrateGidInfo:%s", info);
             }
-            GidHelper.requestGid(TeemoContext.getInstance());
+            GidHelper.refreshIfNeeded(TeemoContext.getInstance());
         }
         ANRTrace.a(52472);
     }
@@ -49,7 +49,7 @@ public class GidTrigger implements ControlLifecycle, ActivityEvent {
     public void onForeground() {
         ANRTrace.e(52473);
         // Every return to the foreground asks for the gid again.
-        GidHelper.requestGid(TeemoContext.getInstance());
+        GidHelper.refreshIfNeeded(TeemoContext.getInstance());
         ANRTrace.a(52473);
     }
 

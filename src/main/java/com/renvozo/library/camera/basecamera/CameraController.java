@@ -3,14 +3,6 @@ package com.renvozo.library.camera.basecamera;
 import com.renvozo.library.camera.MTCamera;
 
 import com.renvozo.library.camera.basecamera.CameraController.ParamsBuilder;
-import com.renvozo.library.gid.base.proxy.EventHolder;
-
-import com.renvozo.library.camera.statistics2.trace.CameraStateTracer;
-import com.renvozo.library.camera.statistics2.trace.EventTracer;
-import com.renvozo.library.camera.statistics2.trace.PreviewTracer;
-import com.renvozo.library.camera.statistics2.trace.RenderTracer;
-import java.util.Map;
-import org.json.JSONObject;
 
 import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
@@ -182,113 +174,80 @@ public interface CameraController {
 
     public interface LifecycleCallback {
 
-    default     void triggerGidUpdate() {
-        return null;
-    }
+        default void setSurface(SurfaceHolder holder) {
+        }
 
-    default     void onStopped() {
-        return null;
-    }
+        default void openCamera(String cameraId, long millis) {
+        }
 
-    default     void migrateLegacyGid(EventHolder<String> holder) {
-        return null;
-    }
+        default void openCamera(String cameraId) {
+        }
 
-    default     void setSurface(SurfaceHolder holder) {
-        return null;
-    }
+        default void setDisplayOrientation(int degress) {
+        }
 
-    default     void openCamera(String cameraId, long millis) {
-        return null;
-    }
+        default ParamsBuilder getParamsBuilder() {
+            return null;
+        }
 
-    default     void openCamera(String cameraId) {
-        return null;
-    }
+        default int getCameraApi() {
+            return 0;
+        }
 
-    default     void setDisplayOrientation(int degress) {
-        return null;
-    }
+        default void setSurfaceFormat(int format) {
+        }
 
-    default     ParamsBuilder getParamsBuilder() {
-        return null;
-    }
+        default void setSurface(SurfaceTexture surface) {
+        }
 
-    default     int getCameraApi() {
-        return null;
-    }
+        default void startPreview() {
+        }
 
-    default     void setSurfaceFormat(int format) {
-        return null;
-    }
+        default void pausePreview() {
+        }
 
-    default     void setSurface(SurfaceTexture surface) {
-        return null;
-    }
+        default void stopPreview() {
+        }
 
-    default     void startPreview() {
-        return null;
-    }
+        default void setFocusRegion(int displayOrientation, int frameOrientation, Rect frameRect, int orientation, int facing, boolean mirror, boolean isAutoFocus) {
+        }
 
-    default     void pausePreview() {
-        return null;
-    }
+        default void setFocusArea(int displayOrientation, int frameOrientation, Rect rect, int orientation, int facing, boolean mirror) {
+        }
 
-    default     void stopPreview() {
-        return null;
-    }
+        default AutoFocusCallbacks getAutoFocusCallbacks() {
+            return null;
+        }
 
-    default     void setFocusRegion(int displayOrientation, int frameOrientation, Rect frameRect, int orientation, int facing, boolean mirror, boolean isAutoFocus) {
-        return null;
-    }
+        default void onCameraStopped() {
+        }
 
-    default     void setFocusArea(int displayOrientation, int frameOrientation, Rect rect, int orientation, int facing, boolean mirror) {
-        return null;
-    }
+        default void onInit() {
+        }
 
-    default     AutoFocusCallbacks getAutoFocusCallbacks() {
-        return null;
-    }
+        default void pauseLifecycle() {
+        }
 
-    default     void onCameraStopped() {
-        return null;
-    }
+        default void resumeLifecycle() {
+        }
 
-    default     void onInit() {
-        return null;
-    }
+        default void closeCamera() {
+        }
 
-    default     void pauseLifecycle() {
-        return null;
-    }
+        default void takeJpegPicture(int rotation, boolean isAuto, boolean allowCached) {
+        }
 
-    default     void resumeLifecycle() {
-        return null;
-    }
+        default void cancelFocus() {
+        }
 
-    default     void closeCamera() {
-        return null;
-    }
+        default void lockFocus() {
+        }
 
-    default     void takeJpegPicture(int rotation, boolean isAuto, boolean allowCached) {
-        return null;
-    }
+        default void startFocus() {
+        }
 
-    default     void cancelFocus() {
-        return null;
-    }
-
-    default     void lockFocus() {
-        return null;
-    }
-
-    default     void startFocus() {
-        return null;
-    }
-
-    default     void resumeFocus() {
-        return null;
-    }
+        default void resumeFocus() {
+        }
     }
 
     public interface StateListener {
@@ -296,41 +255,6 @@ public interface CameraController {
 
     public interface EventListener2 {
 
-    default     PreviewTracer getPreviewTracer() {
-        return null;
-    }
-
-    default     EventTracer getSwitchCameraTracer() {
-        return null;
-    }
-
-    default     CameraStateTracer getCameraStateTracer() {
-        return null;
-    }
-
-    default     EventTracer getQuitCameraTracer() {
-        return null;
-    }
-
-    default     void refreshParams() {
-        return null;
-    }
-
-    default     void reportJson(JSONObject objectMap, String extraInfoJson) {
-        return null;
-    }
-
-    default     RenderTracer getRenderTracer() {
-        return null;
-    }
-
-    default     void onTrackEvent(String key, Map<String, String> params) {
-        return null;
-    }
-
-    default     EventTracer getOpenCameraTracer() {
-        return null;
-    }
     }
 
     public interface ActionListener {
@@ -344,60 +268,60 @@ public interface CameraController {
 
     public interface ParamsBuilder {
 
-    default     ParamsBuilder setFlashModeImmediate(Boolean immediate) {
-        return null;
-    }
+        default ParamsBuilder setFlashModeImmediate(Boolean immediate) {
+            return null;
+        }
 
-    default     boolean apply() {
-        return null;
-    }
+        default boolean apply() {
+            return false;
+        }
 
-    default     ParamsBuilder setFlashMode(String flashMode) {
-        return null;
-    }
+        default ParamsBuilder setFlashMode(String flashMode) {
+            return null;
+        }
 
-    default     ParamsBuilder setFocusMode(String focusMode) {
-        return null;
-    }
+        default ParamsBuilder setFocusMode(String focusMode) {
+            return null;
+        }
 
-    default     ParamsBuilder setPreviewSize(MTCamera.PreviewSize size) {
-        return null;
-    }
+        default ParamsBuilder setPreviewSize(MTCamera.PreviewSize size) {
+            return null;
+        }
 
-    default     ParamsBuilder setPictureSize(MTCamera.PictureSize size) {
-        return null;
-    }
+        default ParamsBuilder setPictureSize(MTCamera.PictureSize size) {
+            return null;
+        }
 
-    default     ParamsBuilder setZoom(float zoom) {
-        return null;
-    }
+        default ParamsBuilder setZoom(float zoom) {
+            return null;
+        }
 
-    default     ParamsBuilder setPreviewFps(int[] fpsRange) {
-        return null;
-    }
+        default ParamsBuilder setPreviewFps(int[] fpsRange) {
+            return null;
+        }
 
-    default     ParamsBuilder setMeiosPreviewFpsRange(int minFps, int maxFps) {
-        return null;
-    }
+        default ParamsBuilder setMeiosPreviewFpsRange(int minFps, int maxFps) {
+            return null;
+        }
 
-    default     ParamsBuilder setExposure(int value) {
-        return null;
-    }
+        default ParamsBuilder setExposure(int value) {
+            return null;
+        }
 
-    default     ParamsBuilder setVideoStabilization(boolean enabled) {
-        return null;
-    }
+        default ParamsBuilder setVideoStabilization(boolean enabled) {
+            return null;
+        }
 
-    default     ParamsBuilder setVideoStabilizationImmediate(Boolean enabled) {
-        return null;
-    }
+        default ParamsBuilder setVideoStabilizationImmediate(Boolean enabled) {
+            return null;
+        }
 
-    default     CameraController.ParamsBuilder setMeiosBeautyLevel(int level) {
-        return null;
-    }
+        default CameraController.ParamsBuilder setMeiosBeautyLevel(int level) {
+            return null;
+        }
 
-    default     CameraController.ParamsBuilder setMeiosOisEnabled(boolean enabled) {
-        return null;
-    }
+        default CameraController.ParamsBuilder setMeiosOisEnabled(boolean enabled) {
+            return null;
+        }
     }
 }

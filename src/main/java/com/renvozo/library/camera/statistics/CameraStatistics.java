@@ -6,7 +6,14 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public abstract class CameraStatistics {
-    public static int ANRTrace;
+    /**
+     * The reporter made last; the app makes one.
+     */
+    private static volatile CameraStatistics instance;
+
+    protected CameraStatistics() {
+        instance = this;
+    }
 
     public static Object getInstance() {
         return null;

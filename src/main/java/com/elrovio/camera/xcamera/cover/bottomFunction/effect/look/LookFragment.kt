@@ -38,7 +38,7 @@ import com.elrovio.widget.dialog.common.CommonDialog
 import com.elrovio.widget.dialog.common.DialogActionListener
 import com.elrovio.widget.dialog.common.DialogClickListener
 import com.elrovio.widget.recycler.MultiTypeAdapter
-import com.renvozo.library.optimus.apm.util.NetworkUtils
+import com.renvozo.library.util.net.NetworkUtils
 import com.renvozo.template.bean.LookMaterial
 import com.res.provider.ResLAYOUT
 import com.res.provider.ResSTRING
@@ -591,7 +591,7 @@ internal class LookListObserver(private val fragment: LookFragment) :
                     // Clear the layout manager's offset first so the smooth scroll lands on the
                     // computed position.
                     outer.fragment.lookLayoutManager.setScrollOffset(0)
-                    outer.fragment.viewBinding.recyclerView.smoothScrollToPosition(selectedIndex.element)
+                    outer.fragment.viewBinding.rvLook.smoothScrollToPosition(selectedIndex.element)
                 }
             }
             ANRTrace.a(28785)

@@ -13,7 +13,7 @@ class LoadSoundTask extends NamedTask {
     }
 
     @Override
-    public void run() {
+    public void execute() {
         try {
             // The player may already be gone if release ran before this task; then nothing is
             // loaded and loaded stays false.

@@ -77,7 +77,7 @@ public class ImageInputEngine extends BasePipeline {
     public void setPreviewTextureSize(final int width, final int height) {
         post(new NamedTask("setPreviewTextureSize") {
             @Override
-            public void run() {
+            public void execute() {
                 if (CameraLog2.isDebug()) {
                     CameraLog2.debug(TAG, "setPreviewTextureSize w,h:" + width + "," + height);
                 }
@@ -93,7 +93,7 @@ public class ImageInputEngine extends BasePipeline {
     public void setValidRect(final RectF rect) {
         post(new NamedTask("setValidRect") {
             @Override
-            public void run() {
+            public void execute() {
                 if (CameraLog2.isDebug()) {
                     CameraLog2.debug(TAG, "handle setValidRect:" + rect);
                 }
@@ -109,7 +109,7 @@ public class ImageInputEngine extends BasePipeline {
         // postSync blocks the caller until the data is stored and uploaded.
         postSync(new NamedTask("setPictureInputData") {
             @Override
-            public void run() {
+            public void execute() {
                 pictureData = frameData;
                 prepareBitmap();
             }
@@ -160,7 +160,7 @@ public class ImageInputEngine extends BasePipeline {
         if (CameraLog2.isDebug()) CameraLog2.debug(TAG, "new processOrientation:" + deviceOrientation);
         return post(new NamedTask("setDeviceOrientation") {
             @Override
-            public void run() {
+            public void execute() {
                 renderParams.engine.processOrientation(deviceOrientation);
             }
         });
@@ -169,7 +169,7 @@ public class ImageInputEngine extends BasePipeline {
     public boolean setEnableCropOutputTexture(final boolean crop) {
         return post(new NamedTask("setEnableCropOutputTexture") {
             @Override
-            public void run() {
+            public void execute() {
                 renderParams.engine.setCropOutputEnabled(crop);
             }
         });
@@ -178,7 +178,7 @@ public class ImageInputEngine extends BasePipeline {
     public void setActivityOrientation(final int facing) {
         post(new NamedTask("setActivityOrientation") {
             @Override
-            public void run() {
+            public void execute() {
                 renderParams.engine.setFacing(facing);
             }
         });

@@ -362,14 +362,4 @@ public class LanguageUtil {
     public static String getLanguage() {
         return getAppLanguage(ResourceUtil.getAppContext());
     }
-
-    /** Same as {@link #getAppLanguage}. */
-    public static String getLanguage(Context context) {
-        return getAppLanguage(context);
-    }
-
-    /** Same as {@link #getLocaleTag}. */
-    public static String getLanguage(Context context, boolean mapToSystemTag) {
-        return getLocaleTag(context, mapToSystemTag);
-    }
 }

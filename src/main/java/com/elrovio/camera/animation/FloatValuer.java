@@ -45,11 +45,6 @@ public class FloatValuer {
         return computeValue(fraction);
     }
 
-    /** Same as {@link #computeValue}. */
-    public float valueAt(float fraction) {
-        return computeValue(fraction);
-    }
-
     public void setStartAndEnd(float start, float end) {
         this.startValue = start;
         this.endValue = end;

@@ -275,7 +275,7 @@ class NewFilterConfig private constructor(val configName: String) :
                     // needNewMode is 1 only when the chosen config is drawArray.plist, so it
                     // follows the fallback made in resolveFilterPaths.
                     filter.needNewMode =
-                        if (!filter.configPath.isNullOrEmpty() && filter.configPath.endsWith("drawArray.plist")) 1 else 0
+                        if (!filter.configPath.isNullOrEmpty() && filter.configPath!!.endsWith("drawArray.plist")) 1 else 0
                 }
             } catch (ex: Throwable) {
                 Debug.printStackTrace(ex)

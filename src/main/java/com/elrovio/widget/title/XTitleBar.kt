@@ -81,7 +81,7 @@ class XTitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                     item.margins?.let {
                         // Margins are read as left, top, right, bottom and need at least four
                         // entries.
-                        layoutParams.setMargins(it[0], it[1], it[2], it[3])
+                        (layoutParams as FrameLayout.LayoutParams).setMargins(it[0], it[1], it[2], it[3])
                     }
                     contentView.addView(view, layoutParams)
                 } else {

@@ -8,3 +8,5 @@ val android.view.View.civBackground: com.elrovio.widget.CircleImageView get() = 
 val android.view.View.tvTitle: android.widget.TextView get() = findViewById(R.id.tvTitle)
 val android.view.View.tvName: android.widget.TextView get() = findViewById(R.id.tvName)
 val android.view.View.idvPager: com.elrovio.widget.IndicatorLineView get() = findViewById(R.id.idvPager)
+val android.view.View.llContent: android.widget.LinearLayout get() = findViewById(R.id.llContent)
+val android.view.View.rvMaterial: com.elrovio.home.InnerRecyclerView get() = findViewById(R.id.rvMaterial)

@@ -9,3 +9,6 @@ val android.view.View.llTryNow: android.widget.LinearLayout get() = findViewById
 val android.view.View.tvTryNow: com.elrovio.widget.AutoFitTextView get() = findViewById(R.id.tvTryNow)
 val android.view.View.tvFilterName: com.elrovio.comic.widget.StrokeTextView get() = findViewById(R.id.tvFilterName)
 val android.view.View.ivIap: android.widget.ImageView get() = findViewById(R.id.ivIap)
+val android.view.View.vMask: android.view.View get() = findViewById(R.id.vMask)
+val android.view.View.ivImage: android.widget.ImageView get() = findViewById(R.id.ivImage)
+val android.view.View.vBackGround: android.view.View get() = findViewById(R.id.vBackGround)

@@ -70,7 +70,7 @@ object LookMaterialEffectHelper {
             // key. This merge runs only when both the items and the parsed map exist, so an absent
             // makeup plist means the per-part items never reach `makeupParamMap`.
             val sparseMakeupParamMap = MakeupSuitHelper.createParamMap(filterState.makeupItems, null)
-            filterState.makeupParamMap.putAll(sparseMakeupParamMap)
+            filterState.makeupParamMap!!.putAll(sparseMakeupParamMap)
         }
 
         // The whole-makeup strength is stored as an integer percent. For example, 0.75 becomes 75;
@@ -373,10 +373,10 @@ object LookMaterialEffectHelper {
             makeupEffect[146] = secondMakeupParam
         }
         if (lookEffectBean.makeupParamMap != null) {
-            makeupEffect.putAll(lookEffectBean.makeupParamMap)
+            makeupEffect.putAll(lookEffectBean.makeupParamMap!!)
         }
         if (lookEffectBean.makeupParam != null) {
-            makeupEffect[149] = lookEffectBean.makeupParam
+            makeupEffect[149] = lookEffectBean.makeupParam!!
         }
         return makeupEffect
     }
@@ -484,8 +484,8 @@ object LookMaterialEffectHelper {
         if (lookEffectBean.makeupItems != null) {
             // Makeup item values are applied after the face indicators, and type 2 can override
             // the whole-makeup value set from `offset` above.
-            for (i in 0 until lookEffectBean.makeupItems.size()) {
-                val material = lookEffectBean.makeupItems.valueAt(i)
+            for (i in 0 until lookEffectBean.makeupItems!!.size()) {
+                val material = lookEffectBean.makeupItems!!.valueAt(i)
                 material.run {
                     when (makeupType) {
                         2 -> {

@@ -20,7 +20,7 @@ JAVAC=(javac -J-Xmx8g -nowarn -proc:none -encoding UTF-8 -source 8 -target 8 -Xm
 
 find "${roots[@]}" -name '*.java' 2>/dev/null | sort > "$out/java.txt"
 if [ "${1:-}" != "--update-left-out" ]; then
-java -Xmx8g -cp "$(cat target/kotlinc-cp.txt)" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -Xnullability-annotations=@android.annotation:warn -language-version 1.7 -api-version 1.7 \
+java -Xmx8g -cp "$(cat target/kotlinc-cp.txt)" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -Xnullability-annotations=@android.annotation:warn \
   -jvm-target 1.8 -nowarn -cp "$CP" -d "$out/kotlin" "${roots[@]}" > "$out/kotlinc.log" 2>&1
 "${JAVAC[@]}" -cp "$out/kotlin:$CP" -d "$out/java" @"$out/java.txt" > "$out/javac.log" 2>&1
 
@@ -51,7 +51,7 @@ if [ "${1:-}" = "--update-left-out" ]; then
   while :; do
     while [ -s "$out/kt.txt" ]; do
       rm -rf "$out/iter-kt"; mkdir -p "$out/iter-kt"
-      java -Xmx8g -cp "$(cat target/kotlinc-cp.txt)" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -Xnullability-annotations=@android.annotation:warn -language-version 1.7 -api-version 1.7 \
+      java -Xmx8g -cp "$(cat target/kotlinc-cp.txt)" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -Xnullability-annotations=@android.annotation:warn \
         -jvm-target 1.8 -nowarn -cp "$CP" -d "$out/iter-kt" @"$out/kt.txt" @"$out/set.txt" "${gen[@]}" > "$out/iter-kt.log" 2>&1
       grep -oE '^src/main/java/[^:]+\.kt' "$out/iter-kt.log" | sort -u > "$out/bad.txt"
       [ -s "$out/bad.txt" ] || break

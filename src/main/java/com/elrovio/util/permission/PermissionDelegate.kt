@@ -24,10 +24,10 @@ abstract class PermissionDelegate(
         for (permission in immediatePermissions) {
             if (sequential) {
                 results.clear()
-                results.add(PermissionResult(name = permission, granted = true))
+                results.add(PermissionResult(permission, true))
                 onPermissionsResult(results, true)
             } else {
-                results.add(PermissionResult(name = permission, granted = true))
+                results.add(PermissionResult(permission, true))
             }
         }
 
@@ -124,7 +124,7 @@ abstract class PermissionDelegate(
             if (immediatePermissions.isNotEmpty()) {
                 val results = ArrayList<PermissionResult>()
                 for (permission in immediatePermissions) {
-                    results.add(PermissionResult(name = permission, granted = true))
+                    results.add(PermissionResult(permission, true))
                 }
                 // Nothing needs asking, so every permission is reported as granted with isComplete
                 // false; no permission result will follow, so no complete call comes from here.

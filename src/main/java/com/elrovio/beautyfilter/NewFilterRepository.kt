@@ -27,15 +27,15 @@ class NewFilterRepository {
 
     fun insertCategories(entities : List<FilterCategoryEntity>) {
         // The list is spread into a vararg array; an empty list passes an empty array to the DAO.
-        filterCategoryInfoDao.deleteAll(*entities.toTypedArray())
+        filterCategoryInfoDao.deleteAll(entities.toTypedArray())
     }
 
     fun insertGroups(entities : List<FilterGroup>) {
-        filterGroupInfoDao.deleteGroupArray(*entities.toTypedArray())
+        filterGroupInfoDao.deleteGroupArray(entities.toTypedArray())
     }
 
     fun insertFilters(entities : List<Filter>) {
-        newFilterDao.deleteFilterArray(*entities.toTypedArray())
+        newFilterDao.deleteFilterArray(entities.toTypedArray())
     }
 
     /**
@@ -85,15 +85,15 @@ class NewFilterRepository {
     }
 
     fun deleteCategories(entities: List<FilterCategoryEntity>) {
-        filterCategoryInfoDao.insertAll(*entities.toTypedArray())
+        filterCategoryInfoDao.insertAll(entities.toTypedArray())
     }
 
     fun deleteGroups(entities: List<FilterGroup>) {
-        filterGroupInfoDao.insertGroupArray(*entities.toTypedArray())
+        filterGroupInfoDao.insertGroupArray(entities.toTypedArray())
     }
 
     fun deleteFilters(entities: List<Filter>) {
-        newFilterDao.insertFilterArray(*entities.toTypedArray())
+        newFilterDao.insertFilterArray(entities.toTypedArray())
     }
 
     /**
@@ -122,21 +122,21 @@ class NewFilterRepository {
      */
     fun updateCategories(entities : List<FilterCategoryEntity>) {
         // Batch counterpart of updateCategory; all entities go to the DAO in one call.
-        filterCategoryInfoDao.updateAll(*entities.toTypedArray())
+        filterCategoryInfoDao.updateAll(entities.toTypedArray())
     }
 
     /**
      * update Group list
      */
     fun updateGroups(entities : List<FilterGroup>) {
-        filterGroupInfoDao.updateGroupArray(*entities.toTypedArray())
+        filterGroupInfoDao.updateGroupArray(entities.toTypedArray())
     }
 
     /**
      * update Filter list
      */
     fun updateFilters(entities: List<Filter>) {
-        newFilterDao.updateFilterArray(*entities.toTypedArray())
+        newFilterDao.updateFilterArray(entities.toTypedArray())
     }
 
 

@@ -28,7 +28,7 @@ object ISO8061Period {
     fun parseDays(from: String?, defaultValue: Int): Int {
         try {
             if (!from.isNullOrEmpty()) {
-                var str = from.toUpperCase(Locale.getDefault())
+                var str = from.uppercase(Locale.getDefault())
                 if (str.startsWith("P", true)) {
                     var days = 0
                     // 年

@@ -63,9 +63,9 @@ object GradientRepository : MaterialRepository(1, "GradientRepository") {
             }
 
             override fun onCompareResult(add: MutableList<GradientMaterial>?, update: MutableList<GradientMaterial>?, remove: MutableList<GradientMaterial>?) {
-                add?.let { gradientDao.insertMaterials(*it.toTypedArray()) }
-                update?.let { gradientDao.updateMaterials(*it.toTypedArray()) }
-                remove?.let { gradientDao.deleteMaterials(*it.toTypedArray()) }
+                add?.let { gradientDao.insertMaterials(it.toTypedArray()) }
+                update?.let { gradientDao.updateMaterials(it.toTypedArray()) }
+                remove?.let { gradientDao.deleteMaterials(it.toTypedArray()) }
 
                 // 有数据变化时需要重新读取本地数据
                 firstLoad = firstLoad || !add.isNullOrEmpty() || !update.isNullOrEmpty() || !remove.isNullOrEmpty()
@@ -114,7 +114,7 @@ object GradientRepository : MaterialRepository(1, "GradientRepository") {
             val configJson = FileUtils.readAssetString(AppContext.getContext(), getMaterialDir(it) + File.separator + "BP_BGG.json")
             it.config = GsonHelper.fromJsonNoException(configJson, GradientConfig::class.java)
         }
-        gradientDao.insertMaterials(*list.toTypedArray())
+        gradientDao.insertMaterials(list.toTypedArray())
     }
 
     private fun filterExpired(): List<GradientMaterial> {

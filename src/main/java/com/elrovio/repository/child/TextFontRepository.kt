@@ -64,13 +64,13 @@ object TextFontRepository : MaterialRepository(1, "TextFontRepository") {
                 del: List<TextFontMaterial>?
             ) {
                 add?.apply {
-                    textFontDao.insertAll(*this.toTypedArray())
+                    textFontDao.insertAll(this.toTypedArray())
                 }
                 update?.apply {
-                    textFontDao.updateAll(*this.toTypedArray())
+                    textFontDao.updateAll(this.toTypedArray())
                 }
                 del?.apply {
-                    textFontDao.deleteAll(*this.toTypedArray())
+                    textFontDao.deleteAll(this.toTypedArray())
                 }
                 // Once set, needsInitialLoad stays true until the next refreshFonts() runs. Any
                 // added, updated or deleted row forces the list to be rebuilt from the database,
@@ -109,7 +109,7 @@ object TextFontRepository : MaterialRepository(1, "TextFontRepository") {
                         }
                         it.textFonts?.apply { allFonts.addAll(this) }
                     }
-                    textFontDao.insertAll(*allFonts.toTypedArray())
+                    textFontDao.insertAll(allFonts.toTypedArray())
                 })
             }
         })

@@ -74,13 +74,13 @@ object TextTemplateRepository : MaterialRepository(
                 toDelete: List<TextTemplateMaterial>?
             ) {
                 if (toInsert != null) {
-                    getDao().insertTemplates(*toInsert.toTypedArray())
+                    getDao().insertTemplates(toInsert.toTypedArray())
                 }
                 if (toUpdate != null) {
-                    getDao().updateTemplates(*toUpdate.toTypedArray())
+                    getDao().updateTemplates(toUpdate.toTypedArray())
                 }
                 if (toDelete != null) {
-                    getDao().deleteTemplates(*toDelete.toTypedArray())
+                    getDao().deleteTemplates(toDelete.toTypedArray())
                 }
                 // Even when every list is null or empty, a pending first load still forces a
                 // reload, so the first compare always publishes local data.
@@ -131,7 +131,7 @@ object TextTemplateRepository : MaterialRepository(
             )
         }
         // The whole bundled list is written in one batch after every config is filled in.
-        getDao().insertTemplates(*templateList.toTypedArray())
+        getDao().insertTemplates(templateList.toTypedArray())
     }
 
     private class InsertTemplateJob constructor(version: Int) : VersionTask(version) {

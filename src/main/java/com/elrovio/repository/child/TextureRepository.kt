@@ -83,9 +83,9 @@ object TextureRepository : MaterialRepository(1, "TextureRepository") {
 
             override fun saveChanges(addList: List<TextureMaterial>?, updateList: List<TextureMaterial>?, deleteList: List<TextureMaterial>?) {
                 ANRTrace.e(7277)
-                addList?.let { textureDao.insertAll(*it.toTypedArray()) };
-                updateList?.let { textureDao.updateAll(*it.toTypedArray()) };
-                deleteList?.let { textureDao.deleteAll(*it.toTypedArray()) };
+                addList?.let { textureDao.insertAll(it.toTypedArray()) };
+                updateList?.let { textureDao.updateAll(it.toTypedArray()) };
+                deleteList?.let { textureDao.deleteAll(it.toTypedArray()) };
                 // Any non-empty add, update or delete list re-arms initLoad, so the refreshData
                 // call below reloads the list from the database; an empty sync leaves it false and
                 // skips the reload.
@@ -122,7 +122,7 @@ object TextureRepository : MaterialRepository(1, "TextureRepository") {
                     TextureConfig::class.java
             )
         }
-        textureDao.insertAll(*list.toTypedArray())
+        textureDao.insertAll(list.toTypedArray())
         ANRTrace.a(4876)
     }
 

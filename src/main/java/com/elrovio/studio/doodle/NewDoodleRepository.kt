@@ -100,15 +100,15 @@ object NewDoodleRepository : MaterialRepository(1, "DoodleRepository") {
                         it.localInsertTime = insertTime
                     }
                     getDoodleDao().insertDoodleMaterials(
-                            *(inserted.toTypedArray()))
+                            (inserted.toTypedArray()))
 
                     DoodleConfig.showDoodleStore = true
                 }
                 if (update != null) {
-                    getDoodleDao().updateDoodleMaterials(*(update.toTypedArray()))
+                    getDoodleDao().updateDoodleMaterials((update.toTypedArray()))
                 }
                 if (delete != null) {
-                    getDoodleDao().deleteDoodleMaterials(*(delete.toTypedArray()))
+                    getDoodleDao().deleteDoodleMaterials((delete.toTypedArray()))
                 }
                 refreshLocalData()
                 // Keep the reload flag set if any of the lists carried changes.

@@ -35,15 +35,15 @@ object StickerRepository {
     fun insertCategories(entities: List<StickerCategory>) {
         // The spread copies the list into an array to fit the vararg DAO method; an empty list
         // passes an empty array.
-        stickerCategoryDao.insertStickerCategories(*entities.toTypedArray())
+        stickerCategoryDao.insertStickerCategories(entities.toTypedArray())
     }
 
     fun insertGroups(entities: List<StickerGroup>) {
-        stickerGroupDao.insertGroups(*entities.toTypedArray())
+        stickerGroupDao.insertGroups(entities.toTypedArray())
     }
 
     fun insertStickers(entities: List<Sticker>) {
-        stickerDao.insertStickers(*entities.toTypedArray())
+        stickerDao.insertStickers(entities.toTypedArray())
     }
 
     /**
@@ -98,15 +98,15 @@ object StickerRepository {
      * 更新多条数据
      */
     fun updateCategories(entities: List<StickerCategory>) {
-        stickerCategoryDao.updateStickerCategories(*entities.toTypedArray())
+        stickerCategoryDao.updateStickerCategories(entities.toTypedArray())
     }
 
     fun updateGroups(entities: List<StickerGroup>) {
-        stickerGroupDao.updateGroups(*entities.toTypedArray())
+        stickerGroupDao.updateGroups(entities.toTypedArray())
     }
 
     fun updateStickers(entities: List<Sticker>) {
-        stickerDao.updateStickers(*entities.toTypedArray())
+        stickerDao.updateStickers(entities.toTypedArray())
     }
 
     /**
@@ -130,14 +130,14 @@ object StickerRepository {
     fun deleteCategories(entities: List<StickerCategory>) {
         // Deleting categories here does not touch groups or stickers; any cascade depends on the
         // DAO or schema.
-        stickerCategoryDao.deleteStickerCategories(*entities.toTypedArray())
+        stickerCategoryDao.deleteStickerCategories(entities.toTypedArray())
     }
 
     fun deleteGroups(entities: List<StickerGroup>) {
-        stickerGroupDao.deleteGroups(*entities.toTypedArray())
+        stickerGroupDao.deleteGroups(entities.toTypedArray())
     }
 
     fun deleteStickers(entities: List<Sticker>) {
-        stickerDao.deleteStickers(*entities.toTypedArray())
+        stickerDao.deleteStickers(entities.toTypedArray())
     }
 }

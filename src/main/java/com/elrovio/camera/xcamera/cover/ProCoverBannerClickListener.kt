@@ -113,7 +113,7 @@ class ProCoverBannerClickListener(val cover: ProCover) : ProView.OnClickProBanne
         val delegateHolder = DelegateHolder(cover.coverGroup.mActivity)
         val delegate = ProCoverProResultDelegate(this, "自拍")
         // typeIds may be empty, giving the delegate no sources.
-        delegate.setSources(*typeIds.toTypedArray())
+        delegate.setSources(typeIds.toTypedArray())
         delegateHolder.dispatch(delegate)
 
     }

@@ -28,13 +28,13 @@ class BeautyPupilCompatorTask(name: String) : OnlineLocalMaterialCompator<FileMa
      */
     override fun applyChanges(allAdd: MutableList<MakeupMaterial>?, allUpdate: MutableList<MakeupMaterial>?, allDelete: MutableList<MakeupMaterial>?) {
         if (allAdd != null) {
-            MakeupMaterialRepository.makeupMaterialDao.insertMakeups(*allAdd.toTypedArray())
+            MakeupMaterialRepository.makeupMaterialDao.insertMakeups(allAdd.toTypedArray())
         }
         if (allUpdate != null) {
-            MakeupMaterialRepository.makeupMaterialDao.updateMakeups(*allUpdate.toTypedArray())
+            MakeupMaterialRepository.makeupMaterialDao.updateMakeups(allUpdate.toTypedArray())
         }
         if (allDelete != null) {
-            MakeupMaterialRepository.makeupMaterialDao.deleteMakeups(*allDelete.toTypedArray())
+            MakeupMaterialRepository.makeupMaterialDao.deleteMakeups(allDelete.toTypedArray())
         }
     }
 

@@ -34,13 +34,13 @@ class BlushLocalCompator internal constructor(key: String) : OnlineLocalMaterial
     ) {
         // A null list skips that step. Inserts run first, then updates, then deletes.
         insertList?.run {
-            MakeupMaterialRepository.makeupMaterialDao.insertMakeups(*toTypedArray())
+            MakeupMaterialRepository.makeupMaterialDao.insertMakeups(toTypedArray())
         }
         updateList?.run {
-            MakeupMaterialRepository.makeupMaterialDao.updateMakeups(*toTypedArray())
+            MakeupMaterialRepository.makeupMaterialDao.updateMakeups(toTypedArray())
         }
         deleteList?.run {
-            MakeupMaterialRepository.makeupMaterialDao.deleteMakeups(*toTypedArray())
+            MakeupMaterialRepository.makeupMaterialDao.deleteMakeups(toTypedArray())
         }
     }
 }

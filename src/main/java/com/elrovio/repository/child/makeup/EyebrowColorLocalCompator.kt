@@ -34,13 +34,13 @@ class EyebrowColorLocalCompator internal constructor(key: String) : OnlineLocalM
         // A null list is skipped. The arrays are spread into vararg DAO calls, so an empty list
         // gives an empty call.
         insertList?.run {
-            MakeupMaterialRepository.makeupMaterialDao.insertMakeups(*toTypedArray())
+            MakeupMaterialRepository.makeupMaterialDao.insertMakeups(toTypedArray())
         }
         updateList?.run {
-            MakeupMaterialRepository.makeupMaterialDao.updateMakeups(*toTypedArray())
+            MakeupMaterialRepository.makeupMaterialDao.updateMakeups(toTypedArray())
         }
         deleteList?.run {
-            MakeupMaterialRepository.makeupMaterialDao.deleteMakeups(*toTypedArray())
+            MakeupMaterialRepository.makeupMaterialDao.deleteMakeups(toTypedArray())
         }
     }
 }

@@ -30,13 +30,13 @@ class EyebrowLocalCompator internal constructor(key: String) : OnlineLocalMateri
      */
     override fun applyChanges(insertList: List<MakeupMaterial>?, updateList: List<MakeupMaterial>?, deleteList: List<MakeupMaterial>?) {
         insertList?.run {
-            MakeupMaterialRepository.makeupMaterialDao.insertMakeups(*toTypedArray())
+            MakeupMaterialRepository.makeupMaterialDao.insertMakeups(toTypedArray())
         }
         updateList?.run {
-            MakeupMaterialRepository.makeupMaterialDao.updateMakeups(*toTypedArray())
+            MakeupMaterialRepository.makeupMaterialDao.updateMakeups(toTypedArray())
         }
         deleteList?.run {
-            MakeupMaterialRepository.makeupMaterialDao.deleteMakeups(*toTypedArray())
+            MakeupMaterialRepository.makeupMaterialDao.deleteMakeups(toTypedArray())
         }
     }
 }

@@ -32,13 +32,13 @@ class EyelashColorLocalCompator internal constructor(key: String) : OnlineLocalM
     ) {
         // A null list is skipped. The order is insert, then update, then delete.
         insertList?.run {
-            MakeupMaterialRepository.makeupMaterialDao.insertMakeups(*toTypedArray())
+            MakeupMaterialRepository.makeupMaterialDao.insertMakeups(toTypedArray())
         }
         updateList?.run {
-            MakeupMaterialRepository.makeupMaterialDao.updateMakeups(*toTypedArray())
+            MakeupMaterialRepository.makeupMaterialDao.updateMakeups(toTypedArray())
         }
         deleteList?.run {
-            MakeupMaterialRepository.makeupMaterialDao.deleteMakeups(*toTypedArray())
+            MakeupMaterialRepository.makeupMaterialDao.deleteMakeups(toTypedArray())
         }
     }
 }

@@ -36,13 +36,13 @@ class EyeshadowLocalCompator internal constructor(key: String) : OnlineLocalMate
     ) {
         // A null list is skipped. Inserts run before updates and deletes.
         insertList?.run {
-            MakeupMaterialRepository.makeupMaterialDao.insertMakeups(*toTypedArray())
+            MakeupMaterialRepository.makeupMaterialDao.insertMakeups(toTypedArray())
         }
         updateList?.run {
-            MakeupMaterialRepository.makeupMaterialDao.updateMakeups(*toTypedArray())
+            MakeupMaterialRepository.makeupMaterialDao.updateMakeups(toTypedArray())
         }
         deleteList?.run {
-            MakeupMaterialRepository.makeupMaterialDao.deleteMakeups(*toTypedArray())
+            MakeupMaterialRepository.makeupMaterialDao.deleteMakeups(toTypedArray())
         }
     }
 }

@@ -218,7 +218,7 @@ class InsertMakeupDataTask(name: String) : NamedTask(name) {
         // All nineteen rows are written in one call, spread from the list into the DAO's vararg
         // parameter.
         dao.insertMakeups(
-                *listOf(
+                listOf(
                         lipStick,
                         eyebrow,
                         blush,

@@ -36,17 +36,17 @@ internal class LipstickColorMaterialCompator(name: String) : OnlineLocalMaterial
      */
     override fun saveChanges(toInsert: List<MakeupMaterial>?, toUpdate: List<MakeupMaterial>?, toDelete: List<MakeupMaterial>?) {
         toInsert?.let {
-            MakeupMaterialRepository.makeupMaterialDao.insertMakeups(*it.toTypedArray())
+            MakeupMaterialRepository.makeupMaterialDao.insertMakeups(it.toTypedArray())
 
         }
 
         toUpdate?.let {
-            MakeupMaterialRepository.makeupMaterialDao.updateMakeups(*it.toTypedArray())
+            MakeupMaterialRepository.makeupMaterialDao.updateMakeups(it.toTypedArray())
 
         }
 
         toDelete?.let {
-            MakeupMaterialRepository.makeupMaterialDao.deleteMakeups(*it.toTypedArray())
+            MakeupMaterialRepository.makeupMaterialDao.deleteMakeups(it.toTypedArray())
         }
     }
 

@@ -10,7 +10,7 @@ import app.core.context.AppContext;
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.NamedTask;
 import com.renvozo.core.mtanchorgeneration.MTAnchorGeneration;
-import com.renvozo.library.camera.node.g_2;
+import com.renvozo.library.camera.node.NodeServer;
 import com.renvozo.library.renderarch.arch.data.snapshot.c_2;
 import com.renvozo.library.renderarch.arch.data.snapshot.f_2;
 import com.renvozo.library.renderarch.arch.data.snapshot.h_2;
@@ -199,7 +199,7 @@ public class AnchorManager extends com.renvozo.library.camera.q.a {
     }
 
     @Override
-    public g_2 getNodesServer() {
+    public NodeServer getNodesServer() {
         return null;
     }
 
@@ -211,7 +211,7 @@ public class AnchorManager extends com.renvozo.library.camera.q.a {
         TaskExecutor.submit(new NamedTask("detectAnchor") {
             @Override
             public void execute() {
-                if (com.renvozo.library.p.e.a.z(source) && anchorGenerator != null) {
+                if (com.renvozo.library.image.bitmap.BitmapUtil.isValid(source) && anchorGenerator != null) {
                     //把图片缩放到目标尺寸
                     scaledBitmap = Bitmap.createScaledBitmap(source.copy(Bitmap.Config.ARGB_8888, true),
                             targetSize[0], targetSize[1], false);

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elrovio.advertisiting.ImageShareAdvertActivity
-import com.elrovio.advertisiting.tracker.AdTracker
+import com.elrovio.advertisiting.tracking.AdTracker
 import com.elrovio.beautyfilter.NewBeautyFilterManager
 import com.elrovio.beautyplus.BaseActivity
 import com.elrovio.beautyplus.adfilter.AdCapture
@@ -35,7 +35,7 @@ import com.renvozo.hwbusinesskit.core.listener.OnAdListener
 import com.renvozo.hwbusinesskit.core.widget.BaseAdView
 import com.renvozo.hwbusinesskit.core.widget.NativeAdView
 import com.renvozo.library.device2.DeviceUtils
-import com.renvozo.library.toolkit.net.NetworkUtils
+import com.renvozo.library.util.net.NetworkUtils
 import com.renvozo.library.util.Debug.Debug
 import com.res.provider.ResDRAWABLE
 import com.res.provider.ResLAYOUT

@@ -2,7 +2,6 @@ package com.elrovio.util;
 
 import android.content.Context;
 
-import app.core.context.AppContext;
 import app.settings.AppSettings;
 
 import com.res.ANRTrace;
@@ -349,10 +348,18 @@ public class LanguageUtil {
         return false;
     }
 
-    /**
-     * The app language of the running application, as getAppLanguage gives it.
-     */
+    /** Same as {@link #getAppLanguage}. */
+    public static String getLanguage(Context context) {
+        return getAppLanguage(context);
+    }
+
+    /** Same as {@link #getLocaleTag}. */
+    public static String getLanguage(Context context, boolean mapToSystemTag) {
+        return getLocaleTag(context, mapToSystemTag);
+    }
+
+    /** The app language for the application context. */
     public static String getLanguage() {
-        return getAppLanguage(AppContext.getContext());
+        return getAppLanguage(ResourceUtil.getAppContext());
     }
 }

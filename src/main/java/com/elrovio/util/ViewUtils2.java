@@ -406,6 +406,21 @@ public class ViewUtils2 {
         ANRTrace.a(20280);
     }
 
+    /** Same as {@link #fadeOut}. */
+    public static void hideAnimated(View view, long duration) {
+        fadeOut(view, duration);
+    }
+
+    /** Same as {@link #fadeIn}. */
+    public static void showAnimated(View view, long duration) {
+        fadeIn(view, duration);
+    }
+
+    /** Slides the view up by offset pixels (down for a negative offset); 0 slides it back. */
+    public static void animateOffset(View view, int offset, long duration) {
+        translateY(view, -offset, duration);
+    }
+
     /**
      * translationY is relative to the view's laid-out position, in pixels. Passing 0 slides the
      * view back to its layout position.
@@ -605,7 +620,7 @@ public class ViewUtils2 {
     public static int measureTextLines(String text, float sizeDp, int width) {
         ANRTrace.e(20301);
         TextPaint mPaint = new TextPaint(); // 注意不要new Paint();
-        mPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, sizeDp, ResUtils.getDisplayMetrics3()));
+        mPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, sizeDp, ResUtils.getDisplayMetrics()));
         StaticLayout layout = new StaticLayout(text, mPaint, width, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0, true);
         int lines = layout.getLineCount();
         ANRTrace.a(20301);

@@ -319,7 +319,7 @@ public class VCViewL extends VCViewBase implements Mp4Player.StateListener,
 		if (!started) {
 			started = true;
 			// only report initialization once
-			vastAgent.trackEvent(VastAgent.ReportEvent.CREATE_VIEW, totalLength, 0L);
+			vastAgent.trackEvent(VastAgent.ReportEvent.CREATE_VIEW, totalLength, 0);
 			vastAgent.trackStart(totalLength, 0);
 
 			if(listener != null) {
@@ -413,7 +413,7 @@ public class VCViewL extends VCViewBase implements Mp4Player.StateListener,
 	@Override
 	public void release() {
 		if (mp4Viewer != null) {
-			mp4Viewer.release();
+			mp4Viewer.stop();
 		}
 	}
 
@@ -644,7 +644,7 @@ public class VCViewL extends VCViewBase implements Mp4Player.StateListener,
 		if (!StringUtils.isValid(url)) {
 			return false;
 		}
-		if (!mp4Viewer.setVideoPath(url)) {
+		if (!mp4Viewer.setDataSource(url)) {
 			return false;
 		}
 

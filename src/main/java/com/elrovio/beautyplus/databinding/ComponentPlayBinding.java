@@ -17,14 +17,14 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class ComponentPlayBinding extends ViewDataBinding {
     @NonNull
-    public final IconFrontView iconFront;
+    public final IconFrontView playButton;
 
     /**
-     * iconFront is final and assigned only in this constructor.
+     * playButton is final and assigned only in this constructor.
      */
-    protected ComponentPlayBinding(Object _bindingComponent, View _root, int _localFieldCount, IconFrontView iconFront) {
+    protected ComponentPlayBinding(Object _bindingComponent, View _root, int _localFieldCount, IconFrontView playButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.iconFront = iconFront;
+        this.playButton = playButton;
     }
 
     @NonNull

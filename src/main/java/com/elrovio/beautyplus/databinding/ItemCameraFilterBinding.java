@@ -26,22 +26,22 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class ItemCameraFilterBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout itemRoot;
 
   @NonNull
   public final IconFrontView ifvPreset;
 
   @NonNull
-  public final CornerImageView cornerView;
+  public final CornerImageView ivLeftCorner;
 
   @NonNull
   public final ImageView ivRightCorner;
 
   @NonNull
-  public final AutoFitTextView nameView;
+  public final AutoFitTextView vTvName;
 
   @NonNull
-  public final CircleImageView circleView;
+  public final CircleImageView vIvThumb;
 
   @NonNull
   public final BreathImageView vIvCollect;
@@ -60,22 +60,22 @@ public abstract class ItemCameraFilterBinding extends ViewDataBinding {
    * and vIfvDownload.
    */
   protected ItemCameraFilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout frameLayout, IconFrontView ifvPreset, CornerImageView cornerView,
+      FrameLayout itemRoot, IconFrontView ifvPreset, CornerImageView ivLeftCorner,
       ImageView ivRightCorner, IconFrontView vIfvDownload, BreathImageView vIvCollect,
-      RoundIconfontTextView vIvCoverMask, CircleImageView circleView, RotateLoadingView vPvProgress,
-      AutoFitTextView nameView) {
+      RoundIconfontTextView vIvCoverMask, CircleImageView vIvThumb, RotateLoadingView vPvProgress,
+      AutoFitTextView vTvName) {
     // The base constructor runs first, then each final field is assigned exactly once.
     super(_bindingComponent, _root, _localFieldCount);
-    this.frameLayout = frameLayout;
+    this.itemRoot = itemRoot;
     this.ifvPreset = ifvPreset;
-    this.cornerView = cornerView;
+    this.ivLeftCorner = ivLeftCorner;
     this.ivRightCorner = ivRightCorner;
     this.vIfvDownload = vIfvDownload;
     this.vIvCollect = vIvCollect;
     this.vIvCoverMask = vIvCoverMask;
-    this.circleView = circleView;
+    this.vIvThumb = vIvThumb;
     this.vPvProgress = vPvProgress;
-    this.nameView = nameView;
+    this.vTvName = vTvName;
   }
 
   @NonNull

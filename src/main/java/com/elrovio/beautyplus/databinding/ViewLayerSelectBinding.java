@@ -53,7 +53,7 @@ public abstract class ViewLayerSelectBinding extends ViewDataBinding {
   public final RatioRelativeLayout layerManageContainer;
 
   @NonNull
-  public final LinearLayout layerListContainer;
+  public final LinearLayout llLayerDelete;
 
   @NonNull
   public final View emptyView;
@@ -68,7 +68,7 @@ public abstract class ViewLayerSelectBinding extends ViewDataBinding {
       ImageView thumbnail, TextView title, View divider, View background, ImageView ivBubbleIndictor,
       ImageView deleteIcon, ImageView lockIcon, IconFrontView ivLayerGuide,
       LayerManageListLayout layerList, RatioRelativeLayout layerManageContainer,
-      LinearLayout layerListContainer, View emptyView, TextView countText,
+      LinearLayout llLayerDelete, View emptyView, TextView countText,
       LinearLayout tipsBubbleView) {
     // The superclass is initialized before the fields; the assignment order follows the
     // constructor parameters and has no effect of its own.
@@ -83,16 +83,16 @@ public abstract class ViewLayerSelectBinding extends ViewDataBinding {
     this.ivLayerGuide = ivLayerGuide;
     this.layerList = layerList;
     this.layerManageContainer = layerManageContainer;
-    this.layerListContainer = layerListContainer;
+    this.llLayerDelete = llLayerDelete;
     this.emptyView = emptyView;
     this.countText = countText;
     this.tipsBubbleView = tipsBubbleView;
   }
 
-  public static ViewLayerSelectBinding bindFrom(@NonNull View view) {
+  public static ViewLayerSelectBinding bind(@NonNull View view) {
     // Binds an existing view_layer_select view with the default component. The view must come from
     // that layout for the cast to succeed.
-    return bindFromComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -100,7 +100,7 @@ public abstract class ViewLayerSelectBinding extends ViewDataBinding {
    * type DataBindingComponent.
    */
   @Deprecated
-  public static ViewLayerSelectBinding bindFromComponent(@NonNull View view,
+  public static ViewLayerSelectBinding bind(@NonNull View view,
       @Nullable Object component) {
     // bind picks the binding class by layout id, and the cast relies on that id matching this
     // type.
@@ -108,16 +108,16 @@ public abstract class ViewLayerSelectBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ViewLayerSelectBinding inflateFrom(@NonNull LayoutInflater inflater) {
+  public static ViewLayerSelectBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent, so the caller must attach the root and give it layout params.
-    return inflateFromComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ViewLayerSelectBinding inflateFromParent(@NonNull LayoutInflater inflater,
+  public static ViewLayerSelectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // The root is used for layout params; attachToRoot decides whether the view is added to it.
-    return inflateFromParentComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -126,7 +126,7 @@ public abstract class ViewLayerSelectBinding extends ViewDataBinding {
    */
   @Deprecated
   @NonNull
-  public static ViewLayerSelectBinding inflateFromParentComponent(@NonNull LayoutInflater inflater,
+  public static ViewLayerSelectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (ViewLayerSelectBinding)inflateInternal(inflater, ResLAYOUT.view_layer_select, root, attachToRoot, component);
   }
@@ -137,7 +137,7 @@ public abstract class ViewLayerSelectBinding extends ViewDataBinding {
    */
   @Deprecated
   @NonNull
-  public static ViewLayerSelectBinding inflateFromComponent(@NonNull LayoutInflater inflater,
+  public static ViewLayerSelectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null root and false attach flag return a detached tree.
     return (ViewLayerSelectBinding)inflateInternal(inflater, ResLAYOUT.view_layer_select,

@@ -32,13 +32,13 @@ public final class DailyOpenController extends HomeDialogController {
                     // The activity may have been destroyed during the one-second delay, so it is
                     // checked again before starting the onboarding page.
                     if (!AppTools.isActivityDestroyed(getActivity())
-                            && com.renvozo.library.p.h.a.b(getActivity())) {
+                            && com.renvozo.library.util.net.NetworkUtils.isNetworkAvailable(getActivity())) {
 
                         final Intent intent = new Intent(getActivity(),
                                 NewOnBoardingActivity.class);
                         // Opens onboarding in sub-page mode, not as the first-run flow.
                         intent.putExtra("EXTRA_SUBPAGE_MODE", true);
-                        com.renvozo.library.hwanalytics.spm.d_2.b.d("source_click_position", "每日打开弹出订阅");
+                        com.renvozo.library.hwanalytics.spm.SpmParamTracker.INSTANCE.putParam("source_click_position", "每日打开弹出订阅");
                         getActivity().startActivity(intent);
                         TransitionUtils.pushUpTransition(getActivity());
                     }

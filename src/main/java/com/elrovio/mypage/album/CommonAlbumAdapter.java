@@ -109,12 +109,12 @@ public class CommonAlbumAdapter extends RecyclerView.Adapter<CommonAlbumAdapter.
                 .centerCrop().placeholder(ResDRAWABLE.edit_album_icon_placeholder)
                 .error(ResDRAWABLE.edit_album_icon_placeholder)
                 .fallback(ResDRAWABLE.edit_album_icon_placeholder)
-                .override(com.renvozo.library.p.f.i.d(120.0F));
+                .override(com.renvozo.library.device2.DeviceUtils.dpToPxInt(120.0F));
 
         listThumbOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(DeviceLevel.isLowEnd() || DeviceLevel.isMidEnd())
                 .centerCrop()
-                .override(com.renvozo.library.p.f.i.d(120.0F));
+                .override(com.renvozo.library.device2.DeviceUtils.dpToPxInt(120.0F));
         dataSet = new AlbumGrouper();
         activity = itemActivity;
     }
@@ -557,7 +557,7 @@ public class CommonAlbumAdapter extends RecyclerView.Adapter<CommonAlbumAdapter.
     }
 
     public void bindHolder(AlbumViewHolder holder, int position) {
-        final Stopwatch start = Stopwatch.start();
+        final Stopwatch start = Stopwatch.createStarted();
         int type = getItemViewType(position);
         if (type == VIEW_TYPE_PLACEHOLDER) {
             // The count row always shows the full image count, including images that the filter
@@ -637,10 +637,10 @@ public class CommonAlbumAdapter extends RecyclerView.Adapter<CommonAlbumAdapter.
         if (gridThumbOptions != null) {
             // Screen width divided by the column count sets the thumb size; for example a 1080 px
             // screen with 4 columns gives 270 px.
-            gridThumbOptions.u0(com.renvozo.library.p.f.i.z() / spanCount);
+            gridThumbOptions.u0(com.renvozo.library.device2.DeviceUtils.getMinScreenSide() / spanCount);
         }
         if (listThumbOptions != null) {
-            listThumbOptions.u0(com.renvozo.library.p.f.i.z() / spanCount);
+            listThumbOptions.u0(com.renvozo.library.device2.DeviceUtils.getMinScreenSide() / spanCount);
         }
     }
 

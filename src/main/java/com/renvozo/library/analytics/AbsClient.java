@@ -1,5 +1,6 @@
 package com.renvozo.library.analytics;
 
+import com.renvozo.library.gid.base.Callback2;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.net.Uri;
@@ -19,6 +20,7 @@ import com.renvozo.library.analytics.core.api.EventHandler;
 import com.renvozo.library.analytics.core.id.IdProvider;
 import com.renvozo.library.analytics.app.config.InternalApi;
 import com.renvozo.library.analytics.data.GeoPoint;
+import com.renvozo.library.analytics.intent.IntentFilterRule;
 import com.renvozo.library.analytics.intent.IntentFilterRule.RuleEntry;
 import com.renvozo.library.analytics.log.AnalyticsLog;
 import com.renvozo.library.analytics.storage.StorageKey;
@@ -83,7 +85,7 @@ abstract class AbsClient implements Agent, TeemoContext.ContextCallback {
             if (builder.globalParams != null && shouldStartOnInit()) {
                 setExtraParams(builder.globalParams);
             }
-            builder.application.registerActivityLifecycleCallbacks(context2.getActivityLifecycleCallbacks());
+            builder.application.registerActivityLifecycleCallbacks(context2.getActivityCallbacks());
             applyInitCallback(builder.interceptor);
             // Replaces any default uncaught-exception handler already installed in the process.
             Thread.setDefaultUncaughtExceptionHandler(new CrashReporter());
@@ -107,7 +109,7 @@ abstract class AbsClient implements Agent, TeemoContext.ContextCallback {
 
     private TeemoContext createContext(AnalyticsFacade2.Builder builder) {
         TeemoConstants.isTestMode = builder.internalFlag;
-        TeemoContext.TeemoContextBuilder contextBuilder = new TeemoContext.TeemoContextBuilder(builder.application, builder.statusListener).setAppInfo(builder.traceName, builder.traceSource, builder.traceContent, builder.traceCode, builder.traceTag, builder.traceByte).setDebugFlag(builder.internalFlag).setLaunchMode(builder.launchMode).setCallbackHandler(this).setIdProvider(createIdProvider(builder.callback)).setDataConfig(builder.dataConfig).setEventCollector(new EventCollector()).setPageCollector(new PageCollector()).setActivityInfoCache(new ActivityInfoCache(builder.flags)).setActivityTaskInscriber(new ActivityTaskInscriber()).setActivityPageInscriber(new ActivityPageInscriber()).setAutoInit(builder.enabled).setDebugMode(builder.autoTrackEnabled).setPrivacyFlags(builder.privacyControls).setSensitiveFlags(builder.sensitiveControls).setSilentMode(builder.singleProcess).setNewMode(builder.uploadEnabled);
+        TeemoContext.TeemoContextBuilder contextBuilder = new TeemoContext.TeemoContextBuilder(builder.application, builder.statusListener).setAppInfo(builder.traceName, builder.traceSource, builder.traceContent, builder.traceCode, builder.traceTag, builder.traceByte).setDebugFlag(builder.internalFlag).setLegacyMode(builder.networkEnabled).setCallbackHandler(this).setGidListener(createIdProvider(builder.callback)).setHeaderProvider(builder.dataConfig).setDataProvider(new EventCollector()).setSettings(new PageCollector()).setActivityCache(new ActivityInfoCache(builder.flags)).setStartListeners(new ActivityTaskInscriber()).setStopListeners(new ActivityPageInscriber()).setAutoInit(builder.enabled).setDebugMode(builder.autoTrackEnabled).setPrivacyFlags(builder.privacyControls).setSensitiveFlags(builder.sensitiveControls).setSilentMode(builder.singleProcess).setNewMode(builder.uploadEnabled);
         configureBuilder(contextBuilder);
         return contextBuilder.build();
     }
@@ -302,10 +304,10 @@ abstract class AbsClient implements Agent, TeemoContext.ContextCallback {
     }
 
     @Override
-    public void setListener(EventRecord listener) {
+    public void setListener(IntentFilterRule listener) {
         DataProvider dataProvider = this.context.getDataProvider();
         if (dataProvider != null) {
-            dataProvider.setEventRecord(listener);
+            dataProvider.trackEvent(listener);
         }
     }
 
@@ -357,7 +359,7 @@ abstract class AbsClient implements Agent, TeemoContext.ContextCallback {
         // Events are dropped without notice when the context has no settings handler.
         EventHandler settings = this.context.getSettings();
         if (settings != null) {
-            settings.handleEvent(id, entries);
+            settings.trackPageStop(id, entries);
         }
     }
 
@@ -365,7 +367,7 @@ abstract class AbsClient implements Agent, TeemoContext.ContextCallback {
     public void onEventInstant(String id, RuleEntry... entries) {
         EventHandler settings = this.context.getSettings();
         if (settings != null) {
-            settings.handleEventInstant(id, entries);
+            settings.trackPageStart(id, entries);
         }
     }
 

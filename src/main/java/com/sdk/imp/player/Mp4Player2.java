@@ -41,8 +41,8 @@ public class Mp4Player2
     private float volumeRight;
     private int duration;
     private OnErrorListener errorListener;
-    private Mp4Player.ProgressListener progressListener;
-    private Mp4Player.VideoSizeListener videoSizeListener;
+    private Mp4Player.StateListener progressListener;
+    private Mp4Player.ProgressListener videoSizeListener;
     private boolean audioEnabled = true;
 
     private StateMachine stateMachine;
@@ -188,12 +188,12 @@ public class Mp4Player2
         this.errorListener = errorListener;
     }
 
-    public void setVideoSizeListener(Mp4Player.VideoSizeListener videoSizeListener)
+    public void setVideoSizeListener(Mp4Player.ProgressListener videoSizeListener)
     {
         this.videoSizeListener = videoSizeListener;
     }
 
-    public void setProgressListener(Mp4Player.ProgressListener progressListener)
+    public void setProgressListener(Mp4Player.StateListener progressListener)
     {
         this.progressListener = progressListener;
     }
@@ -1035,7 +1035,7 @@ public class Mp4Player2
         }
     }
 
-    static Mp4Player.ProgressListener getProgressListener(Mp4Player2 player2)
+    static Mp4Player.StateListener getProgressListener(Mp4Player2 player2)
     {
         return player2.progressListener;
     }
@@ -1061,7 +1061,7 @@ public class Mp4Player2
         return mediaPlayer;
     }
 
-    static Mp4Player.VideoSizeListener getVideoSizeListener(Mp4Player2 player)
+    static Mp4Player.ProgressListener getVideoSizeListener(Mp4Player2 player)
     {
         return player.videoSizeListener;
     }

@@ -25,14 +25,14 @@ public final class CaptureCompleteTask extends NamedTask {
     }
 
     @Override
-    public void onReady() {
+    public void execute() {
         ANRTrace.e(36181);
         // A null merge result means the callback is never invoked.
         VideoSegmentManager.Segment segment = this.cover.getBpCameraViewModel().getVideoSegmentManager().mergeSegments();
         if (segment != null) {
             String path = segment.getPath();
             // only hand the merged segment over when its file exists
-            if (com.renvozo.library.p.g.b.y(path)) {
+            if (com.renvozo.library.storage.FileUtils.fileExists(path)) {
                 // The callback runs later on the main thread, so it must not expect to run before
                 // onReady returns.
                 MainThread2.postToMain(new Runnable() {

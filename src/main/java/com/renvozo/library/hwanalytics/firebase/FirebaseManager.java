@@ -72,7 +72,7 @@ public final class FirebaseManager {
         }
         // When property reset is turned off, only the handle and store are set up and no overlimit
         // listener is registered.
-        if (!SpmConfig.isResetUserProperty()) {
+        if (!SpmConfig.INSTANCE.isResetUserProperty()) {
             ANRTrace.end(49544);
             return;
         }
@@ -128,6 +128,34 @@ public final class FirebaseManager {
             SpmLogger.INSTANCE.logError("trackUserProperties" + e);
         }
         ANRTrace.end(49548);
+    }
+
+    /**
+     * Sets a user property from any thread: the property goes to the analytics handle (when one
+     * exists) and into the local property store on a background thread, as
+     * {@link #trackUserProperty(String, String)} does, so it can be replayed by recoverProperties.
+     * Null keys or values are ignored.
+     */
+    public final void setUserProperty(@Nullable final String key, @Nullable final String value) {
+        if (key == null || value == null) {
+            return;
+        }
+        userPropertyExecutor().execute(new Runnable() {
+            @Override
+            public void run() {
+                trackUserProperty(key, value);
+            }
+        });
+    }
+
+    private static java.util.concurrent.ExecutorService propertyExecutor;
+
+    private static synchronized java.util.concurrent.ExecutorService userPropertyExecutor() {
+        // One worker keeps the properties stored in the order they were set.
+        if (propertyExecutor == null) {
+            propertyExecutor = Executors.newSingleThreadExecutor();
+        }
+        return propertyExecutor;
     }
 
     // gives OverlimitListener access to the private replaceGid

@@ -1,15 +1,16 @@
 package com.renvozo.library.camera.node.impl;
 
 import android.graphics.Canvas;
-import android.view.MotionEvent;
 import android.view.View;
 import com.elrovio.camera.animation.FloatAnimator;
 import com.elrovio.studio.MatrixBox;
 
-public interface GestureListener {
+import android.view.MotionEvent;
 
-    default void onTap2(float x, float y, MotionEvent motionEvent) {
-    }
+/**
+ * The camera gestures a node may take; each returns true when it used the gesture.
+ */
+public interface GestureListener {
 
     default boolean onFlingFromRightToLeft(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         return false;
@@ -33,6 +34,19 @@ public interface GestureListener {
 
     default boolean onMajorFingerUp(MotionEvent upEvent) {
         return false;
+    }
+
+    default void onLongPress(float x, float y, MotionEvent motionEvent) {
+    }
+
+    default void onTap(float x, float y, MotionEvent motionEvent) {
+    }
+
+    default void reset(Object value, long time) {
+    }
+    int DefaultImpls = 0;
+
+    default void onTap2(float x, float y, MotionEvent motionEvent) {
     }
 
     default void onAnimationStart(FloatAnimator animator) {
@@ -61,9 +75,6 @@ public interface GestureListener {
     default void setLayerEnabled(boolean enabled) {
     }
 
-    default void onLongPress(float x, float y, MotionEvent motionEvent) {
-    }
-
     default void onRelease(float x, float y, boolean moved, boolean scaled, MotionEvent motionEvent) {
     }
 
@@ -86,16 +97,9 @@ public interface GestureListener {
     default void onFingerMove(float x, float y, MotionEvent motionEvent) {
     }
 
-    default void onTap(float x, float y, MotionEvent motionEvent) {
-    }
-
     default void onFingerUp(float x, float y, boolean dragged, boolean isFinger, MotionEvent motionEvent) {
     }
 
     default void applyMatrixToView(MatrixBox matrixBox) {
-    }
-    int DefaultImpls = 0;
-
-    default void reset(Object value, long time) {
     }
 }

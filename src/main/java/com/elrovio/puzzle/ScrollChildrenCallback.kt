@@ -7,7 +7,7 @@ import androidx.core.view.forEach
 /**
  * 垂直滚动整个内容
  */
-internal class ScrollChildrenCallback(private val container: StitchComponent.StitchContainer) : (dy: Float) -> Unit {
+internal class ScrollChildrenCallback(private val container: StitchComponent.StitchContainer) : (Float) -> Unit {
 
     override fun invoke(dy: Float) {
         // 移动全部

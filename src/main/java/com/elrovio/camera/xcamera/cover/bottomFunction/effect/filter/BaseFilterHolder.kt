@@ -13,7 +13,7 @@ import com.res.provider.ResCOLOR
  *
  */
 
-abstract class BaseFilterHolder<in T>(context: Context, parent: ViewGroup, @LayoutRes layoutRes: Int) :
+abstract class BaseFilterHolder<T>(context: Context, parent: ViewGroup, @LayoutRes layoutRes: Int) :
         BaseViewHolder<T>(context, parent, layoutRes) {
 
     companion object {

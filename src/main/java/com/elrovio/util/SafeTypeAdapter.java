@@ -32,11 +32,11 @@ class SafeTypeAdapter<T> extends TypeAdapter<T> {
                 reader.nextString();
             } else if (next == JsonToken.BEGIN_ARRAY) {
                 reader.beginArray();
-                skipValue(reader);
+                while (reader.hasNext()) skipValue(reader);
                 reader.endArray();
             } else if (next == JsonToken.BEGIN_OBJECT) {
                 reader.beginObject();
-                skipValue(reader);
+                while (reader.hasNext()) skipValue(reader);
                 reader.endObject();
             } else if (next == JsonToken.END_ARRAY) {
                 reader.endArray();

@@ -413,9 +413,9 @@ public class BinaryJsonWriter {
         if (obj instanceof Integer) {
             int objInt = (Integer) obj;
             // Integers are narrowed to the smallest tag that holds them, e.g. 100 becomes tag 2
-            // with one byte, 1000 becomes tag 3 with two bytes, and 100000 becomes tag 4 with four
-            // bytes.
-            if (Math.abs(objInt) <= Byte.MAX_VALUE) {
+            // with one byte, 1000 or -1 becomes tag 3 with two bytes (tag 2 is read back
+            // unsigned), and 100000 becomes tag 4 with four bytes.
+            if (objInt >= 0 && objInt <= Byte.MAX_VALUE) {
                 result = writeTagged(2, new byte[]{(byte) objInt}, false);
                 ANRTrace.a(51725);
                 return result;

@@ -165,6 +165,13 @@ public class DeviceUtils {
         }
     }
 
+    /**
+     * A full-screen (edge-to-edge, 18:9 or longer) display, see {@link #isLongScreen()}.
+     */
+    public static boolean isFullScreen() {
+        return isLongScreen();
+    }
+
     public static float dpToPx(final float dp) {
         return DeviceUtils.dpToPxWithContext(AppContext.getContext(), dp);
     }

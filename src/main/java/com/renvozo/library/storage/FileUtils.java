@@ -1308,4 +1308,42 @@ public class FileUtils {
         File dir = new File(dirPath);
         return dir.isDirectory() ? dir.list() : null;
     }
+
+    /**
+     * Same as {@link #writeFile(String, String)}: content first, then path.
+     */
+    public static boolean writeString(String content, String path) {
+        return writeFile(content, path);
+    }
+
+    /**
+     * Same as {@link #copyAssetToFile(Context, String, String)}.
+     */
+    public static boolean copyAssetFile(Context context, String assetName, String dstPath) {
+        return copyAssetToFile(context, assetName, dstPath);
+    }
+
+    /**
+     * Copies a file into a content Uri, see {@link #copyToUri(String, Uri)}; false instead of an
+     * exception when it can't be done.
+     */
+    public static boolean copyFileToUri(String srcPath, Uri target) {
+        try {
+            copyToUri(srcPath, target);
+            return true;
+        } catch (IOException e) {
+            Debug.logThrowable(e);
+            return false;
+        }
+    }
+
+    /**
+     * Asks the media scanner to (re)index the file so galleries see its current content.
+     */
+    public static void refreshFile(String path) {
+        if (TextUtils.isEmpty(path)) {
+            return;
+        }
+        android.media.MediaScannerConnection.scanFile(AppContext.getContext(), new String[]{path}, null, null);
+    }
 }

@@ -107,6 +107,13 @@ public class AppUtils {
     }
 
     /**
+     * The app's version number as update checks compare it, i.e. {@link #getVersionCode()}.
+     */
+    public static int getVersionNumber() {
+        return getVersionCode();
+    }
+
+    /**
      * 获取打包VersionName
      */
     public static String getVersionName() {

@@ -328,4 +328,22 @@ public class NetworkUtils {
 
     }
 
+    /**
+     * The call an intercepted {@code ConnectivityManager.getActiveNetworkInfo()} stands for: the
+     * network-info closure runs it when the interceptor lets the call proceed. The join point
+     * only describes the call site.
+     */
+    @SuppressLint("MissingPermission")
+    static NetworkInfo queryActiveNetworkInfo(ConnectivityManager manager, org.aspectj.lang.JoinPoint joinPoint) {
+        return manager == null ? null : manager.getActiveNetworkInfo();
+    }
+
+    /**
+     * Same call as {@link #queryActiveNetworkInfo(ConnectivityManager, org.aspectj.lang.JoinPoint)}
+     * for the traced call site.
+     */
+    @SuppressLint("MissingPermission")
+    static NetworkInfo queryActiveNetworkInfoTraced(ConnectivityManager manager, org.aspectj.lang.JoinPoint joinPoint) {
+        return manager == null ? null : manager.getActiveNetworkInfo();
+    }
 }

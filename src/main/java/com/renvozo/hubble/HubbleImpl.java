@@ -754,9 +754,9 @@ public class HubbleImpl implements Handler.Callback, ApmClient.UploadListener {
             HubbleConfig.debug = enabled;
         }
         if (enabled) {
-            LogFacade.enableLogger(LoggerHolder.getLogger());
+            LogFacade.setLogWriter(LoggerHolder.getLogger());
         } else {
-            LogFacade.disableLogger(LoggerHolder.getLogger());
+            LogFacade.resetLogWriter(LoggerHolder.getLogger());
         }
     }
 

@@ -185,6 +185,27 @@ public class TagLogger {
         ANRTrace.exit(61778);
     }
 
+    /**
+     * A debug line, see {@link #debug(String)}.
+     */
+    public void log(String msg) {
+        debug(msg);
+    }
+
+    /**
+     * A debug line with the throwable, see {@link #debug(String, Throwable)}.
+     */
+    public void d(String msg, Throwable th) {
+        debug(msg, th);
+    }
+
+    /**
+     * An info line with the throwable, see {@link #info(String, Throwable)}.
+     */
+    public void i(String msg, Throwable th) {
+        info(msg, th);
+    }
+
     public void debug(String str) {
         ANRTrace.enter(61779);
         debug(this.tag, str);

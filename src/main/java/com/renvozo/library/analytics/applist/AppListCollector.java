@@ -2,7 +2,12 @@ package com.renvozo.library.analytics.applist;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+
+import org.aspectj.lang.JoinPoint;
 
 import com.renvozo.library.analytics.core.api.Tracker;
 import com.renvozo.library.analytics.data.EventInfo;
@@ -93,5 +98,32 @@ public class AppListCollector implements ActivityEvent, InfoEvent {
             teemo.getStorage().setValue(StorageKey.KEY_LAST_TIME_GET_APPS, now);
         }
         AnalyticsLog.info(TAG, "App list recorded.");
+    }
+
+    /**
+     * The package-list call an intercepted {@code PackageManager.getInstalledPackages(flags)}
+     * stands for; its closure runs it when the interceptor lets the call proceed (the join point
+     * only describes the call site).
+     */
+    static List<PackageInfo> getInstalledPackages(PackageManager manager, int flags, JoinPoint joinPoint) {
+        return manager.getInstalledPackages(flags);
+    }
+
+    /**
+     * The launcher-activity query an intercepted call stands for: every activity that shows in
+     * the launcher (MAIN / LAUNCHER).
+     */
+    static List<ResolveInfo> getLaunchableApps(PackageManager manager, int flags, JoinPoint joinPoint) {
+        Intent launcher = new Intent(Intent.ACTION_MAIN, null);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        return manager.queryIntentActivities(launcher, flags);
+    }
+
+    /**
+     * The application-list call an intercepted {@code PackageManager.getInstalledApplications(flags)}
+     * stands for.
+     */
+    static List<ApplicationInfo> getRunningApps(PackageManager manager, int flags, JoinPoint joinPoint) {
+        return manager.getInstalledApplications(flags);
     }
 }

@@ -223,6 +223,13 @@ public final class PositionModel {
         setPage(pageName);
     }
 
+    /**
+     * The activity the model belongs to, held weakly, see setPageObject.
+     */
+    public final void setActivity(@NonNull Object activity) {
+        setPageObject(activity);
+    }
+
     public final void setIndex(int index) {
         ANRTrace.e(49503);
         this.index = index;

@@ -9,13 +9,13 @@ import com.renvozo.parse.FilterDataHelper;
  * Blur render proxy driven by the drawArrayBlur filter; skipped while the degree is 0.
  */
 public class ArrayBlurFilter extends RenderProxyBase {
-    private com.renvozo.render.b filter;
+    private com.renvozo.render.SkinFilterRender filter;
     private float degree;
 
     @Override
     public void initRender() {
-        filter = new com.renvozo.render.b();
-        filter.e(0.0F);
+        filter = new com.renvozo.render.SkinFilterRender();
+        filter.setSmoothAlpha(0.0F);
         filter.setFilterData(FilterDataHelper.parserFilterData("", "baseadjust/blur/drawArrayBlur.plist", 0, 0));
         setComponentEnabled(true, GlTextureHolder.class);
     }

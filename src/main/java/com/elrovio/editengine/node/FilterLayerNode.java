@@ -20,7 +20,7 @@ import com.renvozo.core.MTFilterType;
 import com.renvozo.library.application.BaseApplication;
 import com.renvozo.parse.FilterData;
 import com.renvozo.parse.FilterDataHelper;
-import com.renvozo.render.b;
+import com.renvozo.render.SkinFilterRender;
 import com.renvozo.template.bean.Filter;
 
 import kotlin.Lazy;
@@ -40,7 +40,7 @@ public final class FilterLayerNode extends BaseRenderer {
     /**
      * The filter renderer is created on first use, so building the node touches no GL state.
      */
-    private final Lazy filterRender = LazyKt.lazy(() -> new b());
+    private final Lazy filterRender = LazyKt.lazy(() -> new SkinFilterRender());
     private int lastFilterId;
     private RectF displayRect = new RectF(0, 0, 1, 1);
     /**
@@ -100,8 +100,8 @@ public final class FilterLayerNode extends BaseRenderer {
         return true;
     }
 
-    private b getFilterRender() {
-        return (b) filterRender.getValue();
+    private SkinFilterRender getFilterRender() {
+        return (SkinFilterRender) filterRender.getValue();
     }
 
     @Override
@@ -211,10 +211,10 @@ public final class FilterLayerNode extends BaseRenderer {
         // Alpha is stored as 0..100 and passed as 0..1; for example, 80 becomes 0.8. The call used
         // depends on getNeedNewMode.
         if (filterInfo.getFilter().getNeedNewMode() == 1) {
-            getFilterRender().e(
+            getFilterRender().setSmoothAlpha(
                     filterInfo.getAlpha() / 100f);
         } else {
-            getFilterRender().g(
+            getFilterRender().setOldAlpha(
                     filterInfo.getAlpha() / 100f);
         }
 

@@ -18,7 +18,7 @@ public class FilterEffect extends RenderProxyBase {
 
     private @Nullable String materialDir;
 
-    public @NonNull com.renvozo.render.b renderer;
+    public @NonNull com.renvozo.render.SkinFilterRender renderer;
 
     public FilterEffect() {
         // Mask 3 defaults both values: a null material directory and "drawArray.plist".
@@ -46,7 +46,7 @@ public class FilterEffect extends RenderProxyBase {
     public void initRender() {
         // A new renderer is created on every init; getRenderer and the subclasses rely on this
         // having run.
-        renderer = new com.renvozo.render.b();
+        renderer = new com.renvozo.render.SkinFilterRender();
         // With no directory the renderer starts without filter data until loadMaterial is called.
         if(materialDir != null) {
             renderer.setFilterData(FilterDataHelper.parserFilterData(materialDir, materialDir + '/' + configName));
@@ -87,11 +87,11 @@ public class FilterEffect extends RenderProxyBase {
     }
 
     @NonNull
-    public final com.renvozo.render.b getRenderer() {
+    public final com.renvozo.render.SkinFilterRender getRenderer() {
         return renderer;
     }
 
-    public final void setRenderer(@NonNull com.renvozo.render.b renderer) {
+    public final void setRenderer(@NonNull com.renvozo.render.SkinFilterRender renderer) {
         Intrinsics.checkNotNullParameter(renderer, "<set-?>");
         this.renderer = renderer;
     }

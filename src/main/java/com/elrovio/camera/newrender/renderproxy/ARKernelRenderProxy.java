@@ -350,7 +350,7 @@ public class ARKernelRenderProxy extends BaseRenderProxy {
     // Filter配置
     private volatile boolean filterEnabled = false;
     private volatile boolean maskEnabled = false;
-    private com.renvozo.render.b renderFilter = null;
+    private com.renvozo.render.SkinFilterRender renderFilter = null;
     private FboEntity offscreenTarget = null;
 
     // 子功能模块列表
@@ -1059,7 +1059,7 @@ public class ARKernelRenderProxy extends BaseRenderProxy {
      */
     private void loadBlendFilter() {
         if (renderFilter == null) {
-            renderFilter = new com.renvozo.render.b();
+            renderFilter = new com.renvozo.render.SkinFilterRender();
         }
 
         FilterData filterData = FilterDataHelper.parserFilterData("armaterial/AlphaProcessFilter/drawArray.plist");

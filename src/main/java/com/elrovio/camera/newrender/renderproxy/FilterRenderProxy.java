@@ -48,7 +48,7 @@ public class FilterRenderProxy extends RenderProxyBase {
     /** 如果当前是二次绘制，则为true。 */
     private volatile boolean useSecondPass = false;
 
-    private com.renvozo.render.b secondRenderer = null;
+    private com.renvozo.render.SkinFilterRender secondRenderer = null;
 
     /**
      * A value of -1 (set by setFilter) means no intensity is pushed when the filter is applied, so
@@ -57,7 +57,7 @@ public class FilterRenderProxy extends RenderProxyBase {
     private int filterAlpha = MAX_ALPHA;
 
     private ParamRenderProxy callback;
-    private com.renvozo.render.b renderer;
+    private com.renvozo.render.SkinFilterRender renderer;
     private MTFilterFaceDataJNI faceData;
 
     public FilterRenderProxy(ParamRenderProxy callback) {
@@ -70,7 +70,7 @@ public class FilterRenderProxy extends RenderProxyBase {
     }
 
     private void setAlternateIntensity(int intensity) {
-        renderer.g(intensity / 100f);
+        renderer.setOldAlpha(intensity / 100f);
     }
 
     public void setIntensityValue(int intensity){
@@ -78,7 +78,7 @@ public class FilterRenderProxy extends RenderProxyBase {
     }
 
     private void setIntensity(int intensity) {
-        renderer.e(intensity / 100f);
+        renderer.setSmoothAlpha(intensity / 100f);
     }
 
     public void setIntensityMode(boolean newMode, int alpha) {
@@ -88,9 +88,9 @@ public class FilterRenderProxy extends RenderProxyBase {
     private void applyIntensity(boolean newMode, int alpha) {
         float intensity = alpha / 100f;
         if (newMode) {
-            renderer.e(intensity);
+            renderer.setSmoothAlpha(intensity);
         } else {
-            renderer.g(intensity);
+            renderer.setOldAlpha(intensity);
         }
     }
 
@@ -103,9 +103,9 @@ public class FilterRenderProxy extends RenderProxyBase {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             runOnRenderThread(new ChangeIntensityTask(this, newMode, intensity));
         } else if (newMode) {
-            renderer.e(intensity / 100f);
+            renderer.setSmoothAlpha(intensity / 100f);
         } else {
-            renderer.g(intensity / 100f);
+            renderer.setOldAlpha(intensity / 100f);
         }
     }
 
@@ -196,7 +196,7 @@ public class FilterRenderProxy extends RenderProxyBase {
 
     private void initSecondaryFilter() {
         if (secondRenderer == null) {
-            secondRenderer = new com.renvozo.render.b();
+            secondRenderer = new com.renvozo.render.SkinFilterRender();
         }
 
         // The blend pass always uses this fixed bundled plist, whatever the current filter is.
@@ -367,9 +367,9 @@ public class FilterRenderProxy extends RenderProxyBase {
             // filter with a mode other than 1 uses g().
             if (alpha >= 0) {
                 if (filter.getNeedNewMode() == 1) {
-                    renderer.e(alpha / 100f);
+                    renderer.setSmoothAlpha(alpha / 100f);
                 } else if (needParam) {
-                    renderer.g(alpha / 100f);
+                    renderer.setOldAlpha(alpha / 100f);
                 }
             }
 
@@ -391,7 +391,7 @@ public class FilterRenderProxy extends RenderProxyBase {
         // If construction throws, renderer stays null, and every render and setter call becomes a
         // no-op.
         try {
-            renderer = new com.renvozo.render.b();
+            renderer = new com.renvozo.render.SkinFilterRender();
         } catch (Throwable e) {
             Debug.a0(e);
         }

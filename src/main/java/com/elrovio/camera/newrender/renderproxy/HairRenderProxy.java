@@ -40,7 +40,7 @@ public final class HairRenderProxy extends RenderProxyBase {
     
     //******************************************* 成员变量 *******************************************
     
-    private com.renvozo.render.b filterRender;
+    private com.renvozo.render.SkinFilterRender filterRender;
     private int strength;
     
     /**
@@ -79,9 +79,9 @@ public final class HairRenderProxy extends RenderProxyBase {
     private void createFilter() {
         ANRTrace.e(9226);
         FilterData filterData = FilterDataHelper.parserFilterData(FILTER_NAME, PLIST_PATH, FILTER_SIZE, FILTER_SIZE);
-        com.renvozo.render.b filterRender = new com.renvozo.render.b();
+        com.renvozo.render.SkinFilterRender filterRender = new com.renvozo.render.SkinFilterRender();
         filterRender.setFilterData(filterData);
-        filterRender.e(this.strength / 100f);
+        filterRender.setSmoothAlpha(this.strength / 100f);
         this.filterRender = filterRender;
         ANRTrace.a(9226);
     }
@@ -116,7 +116,7 @@ public final class HairRenderProxy extends RenderProxyBase {
         FaceYuvFrame faceYuvFrame = getComponent(FaceYuvFrame.class);
         applyHairTexture(faceYuvFrame);
         
-        com.renvozo.render.b filter = this.filterRender;
+        com.renvozo.render.SkinFilterRender filter = this.filterRender;
         final int result;
         if (filter != null) {
             // srcHeight and srcWidth are passed in swapped order relative to this method's
@@ -156,7 +156,7 @@ public final class HairRenderProxy extends RenderProxyBase {
             setStarted(false);
         } else {
             setStarted(true);
-            com.renvozo.render.b filterRender = this.filterRender;
+            com.renvozo.render.SkinFilterRender filterRender = this.filterRender;
             if (filterRender != null) {
                 // The raw ratio is posted, not strength/100, so truncation does not reach the
                 // filter. Before the first render there is no filter yet, and createFilter later
@@ -174,7 +174,7 @@ public final class HairRenderProxy extends RenderProxyBase {
             setStarted(false);
         } else {
             setStarted(true);
-            com.renvozo.render.b filterRender = this.filterRender;
+            com.renvozo.render.SkinFilterRender filterRender = this.filterRender;
             if (filterRender != null) {
                 // The runnable reads strength again when it runs, so a later change made before it
                 // executes wins.

@@ -1,10 +1,10 @@
 package com.elrovio.camera.newrender.renderproxy;
 
-import com.renvozo.render.a;
+import com.renvozo.render.DarkCornerRender;
 import com.res.ANRTrace;
 
 public class ParamRenderProxy extends RenderProxyBase {
-    private a renderer;
+    private DarkCornerRender renderer;
 
     /**
      * renderer is not null-checked here, so calling setParam before initRender throws
@@ -12,18 +12,18 @@ public class ParamRenderProxy extends RenderProxyBase {
      */
     private void applyParam(String param) {
         ANRTrace.e(8147);
-        this.renderer.b(param);
+        this.renderer.applyDarkStyle(param);
         ANRTrace.a(8147);
     }
 
     @Override
     public void initRender() {
         ANRTrace.e(8142);
-        this.renderer = new a();
-        this.renderer.c();
+        this.renderer = new DarkCornerRender();
+        this.renderer.loadDefaultFilter();
         // Passes the current started state to the new renderer, since setStarted may have run
         // before init.
-        this.renderer.d(this.isStarted());
+        this.renderer.setDarkEnabled(this.isStarted());
         ANRTrace.a(8142);
     }
 
@@ -51,7 +51,7 @@ public class ParamRenderProxy extends RenderProxyBase {
         ANRTrace.e(8144);
         super.setStarted(started);
         if (this.renderer != null) {
-            this.renderer.d(started);
+            this.renderer.setDarkEnabled(started);
         }
         ANRTrace.a(8144);
     }

@@ -6,10 +6,10 @@ import com.res.ANRTrace;
  * Pushes the owner's strength, read at run time, to the filter as a 0..1 fraction.
  */
 final class StrengthUpdate implements Runnable {
-    final com.renvozo.render.b filterRender;
+    final com.renvozo.render.SkinFilterRender filterRender;
     final HairRenderProxy owner;
     
-    StrengthUpdate(com.renvozo.render.b filterRender, HairRenderProxy owner) {
+    StrengthUpdate(com.renvozo.render.SkinFilterRender filterRender, HairRenderProxy owner) {
         this.filterRender = filterRender;
         this.owner = owner;
     }
@@ -17,7 +17,7 @@ final class StrengthUpdate implements Runnable {
     @Override
     public final void run() {
         ANRTrace.e(2966);
-        filterRender.e(HairRenderProxy.getStrength(owner) / 100.0f);
+        filterRender.setSmoothAlpha(HairRenderProxy.getStrength(owner) / 100.0f);
         ANRTrace.a(2966);
     }
     

@@ -132,7 +132,7 @@ public final class FaceDetectionHandler implements CameraFeature, t, w {
     private final void mapRectToPreview(RectF srcRect, RectF outRect, int orientation) {
         ANRTrace.e(26261);
         if (srcRect != null) {
-            com.renvozo.library.camera.util.e_2.b(orientation, this.previewRect, this.mappedRect);
+            com.renvozo.library.camera.util.RectUtils.rotateRectInverse(orientation, this.previewRect, this.mappedRect);
             this.faceMatrix.reset();
             this.faceMatrix.setRotate((float) (-orientation));
             // After rotating by 90, y spans -1..0, so shifting by 1 brings it back into 0..1; 180

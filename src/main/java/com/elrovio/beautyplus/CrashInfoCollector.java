@@ -104,15 +104,15 @@ public class CrashInfoCollector extends CrashReport.CrashHandleCallback {
         this.cameraOnPauseTime = pauseTime;
     }
 
-    public void setCameraPreviewSize(MTCamera.t area) {
+    public void setCameraPreviewSize(MTCamera.Size area) {
         if (area != null) {
-            cameraPreviewSize.set(area.a, area.b);
+            cameraPreviewSize.set(area.width, area.height);
         }
     }
 
-    public void setCameraTargetSize(MTCamera.t area) {
+    public void setCameraTargetSize(MTCamera.Size area) {
         if (area != null) {
-            cameraTargetSize.set(area.a, area.b);
+            cameraTargetSize.set(area.width, area.height);
         }
     }
 

@@ -95,7 +95,7 @@ public class CameraSizeSelector {
             MTCamera.FrameInfo cameraSize = cameraPictureSizes.get(index);
             // A zero height gives an infinite or NaN ratio. Such an entry never passes either
             // tolerance test.
-            float ratio = (float)cameraSize.a / (float)cameraSize.b;
+            float ratio = (float)cameraSize.width / (float)cameraSize.height;
             float diff = ratio - previewRatio;
             if (Math.abs(diff) < PRECISE_TOLERANCE) {
                 optCameraSize = cameraSize;
@@ -115,7 +115,7 @@ public class CameraSizeSelector {
         if (optCameraSize != null) {
             // The loose match is chosen only when it is larger than the exact one in both width
             // and height.
-            if (optCameraSizeDiff != null && optCameraSizeDiff.a > optCameraSize.a && optCameraSizeDiff.b > optCameraSize.b) {
+            if (optCameraSizeDiff != null && optCameraSizeDiff.width > optCameraSize.width && optCameraSizeDiff.height > optCameraSize.height) {
                 ANRTrace.a(18898);
                 return optCameraSizeDiff;
             }
@@ -146,13 +146,13 @@ public class CameraSizeSelector {
         // ASUS_T00F uses a fixed 1024x768 preview for 4:3 when available
         if ("ASUS_T00F".equals(Build.MODEL) && (Math.abs(previewRatio - 1.3333334F) < 0.05)) {
             for (MTCamera.PictureInfo previewSize: cameraPreviewSizes) {
-                if (previewSize.a == 1024 && previewSize.b == 768) {
+                if (previewSize.width == 1024 && previewSize.height == 768) {
                     ANRTrace.a(18899);
                     return previewSize;
                 }
             }
         }
-        MTCamera.t definedMaxCameraSize;
+        MTCamera.Size definedMaxCameraSize;
         // Any ratio within 0.05 of 16:9 uses the 9/16 height. Every other ratio falls back to the
         // 3/4 height.
         if (isSameRatio(previewRatio, 1.7777778F)) {
@@ -170,12 +170,12 @@ public class CameraSizeSelector {
         // Accept sizes up to the defined width, or slightly above it
         while (index < cameraPreviewSizes.size()) {
             MTCamera.PictureInfo previewSize = cameraPreviewSizes.get(index);
-            float ratio = (float) previewSize.a / (float) previewSize.b;
+            float ratio = (float) previewSize.width / (float) previewSize.height;
             float diff = ratio - previewRatio;
-            if (Math.abs(diff) <= PRECISE_TOLERANCE && (previewSize.a <= definedMaxCameraSize.a || Math.abs(previewSize.a - definedMaxCameraSize.a) <= 10)) {
+            if (Math.abs(diff) <= PRECISE_TOLERANCE && (previewSize.width <= definedMaxCameraSize.width || Math.abs(previewSize.width - definedMaxCameraSize.width) <= 10)) {
                 optPreviewSize = previewSize;
             }
-            if (Math.abs(diff) <= ASPECT_TOLERANCE && (previewSize.a <= definedMaxCameraSize.a || Math.abs(previewSize.a - definedMaxCameraSize.a) < 30)) {
+            if (Math.abs(diff) <= ASPECT_TOLERANCE && (previewSize.width <= definedMaxCameraSize.width || Math.abs(previewSize.width - definedMaxCameraSize.width) < 30)) {
                 optPreviewSizeDiff = previewSize;
             }
             index++;
@@ -221,7 +221,7 @@ public class CameraSizeSelector {
             ANRTrace.a(18901);
             return false;
         }
-        boolean z = pictureInfo.a >= 640 && pictureInfo.b >= 480;
+        boolean z = pictureInfo.width >= 640 && pictureInfo.height >= 480;
         ANRTrace.a(18901);
         return z;
     }

@@ -1559,7 +1559,7 @@ public class CameraEventDispatcher extends CameraImpl {
             if (MethodTimeUtils.isEnabled()) {
                 startTime = System.currentTimeMillis();
             }
-            uiNodes.get(i).onStart(getCameraContext());
+            uiNodes.get(i).onStart(getCameraContainer());
             if (MethodTimeUtils.isEnabled()) {
                 MethodTimeUtils.logMethodCost(uiNodes.get(i), "onStart", startTime);
             }
@@ -1568,7 +1568,7 @@ public class CameraEventDispatcher extends CameraImpl {
         ArrayList<Node> paramsNodes = componentRegistry.getDataNodes();
         for (int i = 0; i < paramsNodes.size(); i++) {
             if (paramsNodes.get(i) instanceof LifecycleListener) {
-                ((LifecycleListener) paramsNodes.get(i)).onCameraStart(getCameraContext());
+                ((LifecycleListener) paramsNodes.get(i)).onCameraStart(getCameraContainer());
             }
         }
     }
@@ -1586,7 +1586,7 @@ public class CameraEventDispatcher extends CameraImpl {
             if (MethodTimeUtils.isEnabled()) {
                 startTime = System.currentTimeMillis();
             }
-            uiNodes.get(i).onResume(getCameraContext());
+            uiNodes.get(i).onResume(getCameraContainer());
             if (MethodTimeUtils.isEnabled()) {
                 MethodTimeUtils.logMethodCost(uiNodes.get(i), "onResume", startTime);
             }
@@ -1595,7 +1595,7 @@ public class CameraEventDispatcher extends CameraImpl {
         ArrayList<Node> paramsNodes = componentRegistry.getDataNodes();
         for (int i = 0; i < paramsNodes.size(); i++) {
             if (paramsNodes.get(i) instanceof LifecycleListener) {
-                ((LifecycleListener) paramsNodes.get(i)).onCameraResume(getCameraContext());
+                ((LifecycleListener) paramsNodes.get(i)).onCameraResume(getCameraContainer());
             }
         }
     }
@@ -1614,7 +1614,7 @@ public class CameraEventDispatcher extends CameraImpl {
             if (MethodTimeUtils.isEnabled()) {
                 startTime = System.currentTimeMillis();
             }
-            uiNodes.get(i).onPause(getCameraContext());
+            uiNodes.get(i).onPause(getCameraContainer());
             if (MethodTimeUtils.isEnabled()) {
                 MethodTimeUtils.logMethodCost(uiNodes.get(i), "onPause", startTime);
             }
@@ -1630,7 +1630,7 @@ public class CameraEventDispatcher extends CameraImpl {
         // This second pass starts only after every AspectRatioListener has been told.
         for (int i = 0; i < paramsNodes.size(); i++) {
             if (paramsNodes.get(i) instanceof LifecycleListener) {
-                ((LifecycleListener) paramsNodes.get(i)).onCameraPause(getCameraContext());
+                ((LifecycleListener) paramsNodes.get(i)).onCameraPause(getCameraContainer());
             }
         }
         // The release statistic is recorded on every pause, after all nodes have been notified.
@@ -1650,7 +1650,7 @@ public class CameraEventDispatcher extends CameraImpl {
             if (MethodTimeUtils.isEnabled()) {
                 startTime = System.currentTimeMillis();
             }
-            uiNodes.get(i).onStop(getCameraContext());
+            uiNodes.get(i).onStop(getCameraContainer());
             if (MethodTimeUtils.isEnabled()) {
                 MethodTimeUtils.logMethodCost(uiNodes.get(i), "onStop", startTime);
             }
@@ -1659,7 +1659,7 @@ public class CameraEventDispatcher extends CameraImpl {
         ArrayList<Node> paramsNodes = componentRegistry.getDataNodes();
         for (int i = 0; i < paramsNodes.size(); i++) {
             if (paramsNodes.get(i) instanceof LifecycleListener) {
-                ((LifecycleListener) paramsNodes.get(i)).onCameraStop(getCameraContext());
+                ((LifecycleListener) paramsNodes.get(i)).onCameraStop(getCameraContainer());
             }
         }
     }
@@ -1678,7 +1678,7 @@ public class CameraEventDispatcher extends CameraImpl {
             if (MethodTimeUtils.isEnabled()) {
                 startTime = System.currentTimeMillis();
             }
-            uiNodes.get(i).onDestroy(getCameraContext());
+            uiNodes.get(i).onDestroy(getCameraContainer());
             if (MethodTimeUtils.isEnabled()) {
                 MethodTimeUtils.logMethodCost(uiNodes.get(i), "onDestroy", startTime);
             }
@@ -1686,7 +1686,7 @@ public class CameraEventDispatcher extends CameraImpl {
         ArrayList<Node> paramsNodes = componentRegistry.getDataNodes();
         for (int i = 0; i < paramsNodes.size(); i++) {
             if (paramsNodes.get(i) instanceof LifecycleListener) {
-                ((LifecycleListener) paramsNodes.get(i)).onCameraDestroy(getCameraContext());
+                ((LifecycleListener) paramsNodes.get(i)).onCameraDestroy(getCameraContainer());
             }
         }
     }
@@ -1704,7 +1704,7 @@ public class CameraEventDispatcher extends CameraImpl {
             if (MethodTimeUtils.isEnabled()) {
                 startTime = System.currentTimeMillis();
             }
-            uiNodes.get(i).onSaveInstanceState(getCameraContext(), outState);
+            uiNodes.get(i).onSaveInstanceState(getCameraContainer(), outState);
             if (MethodTimeUtils.isEnabled()) {
                 MethodTimeUtils.logMethodCost(uiNodes.get(i), "onSaveInstanceState", startTime);
             }
@@ -1713,7 +1713,7 @@ public class CameraEventDispatcher extends CameraImpl {
         ArrayList<Node> paramsNodes = componentRegistry.getDataNodes();
         for (int i = 0; i < paramsNodes.size(); i++) {
             if (paramsNodes.get(i) instanceof LifecycleListener) {
-                ((LifecycleListener) paramsNodes.get(i)).onCameraSaveInstanceState(getCameraContext(), outState);
+                ((LifecycleListener) paramsNodes.get(i)).onCameraSaveInstanceState(getCameraContainer(), outState);
             }
         }
     }

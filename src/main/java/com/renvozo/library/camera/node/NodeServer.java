@@ -117,7 +117,7 @@ public class NodeServer {
     /**
      * 获取当前所有效果节点
      */
-    public ArrayList<EffectNode> getEffectNodes() {
+    public ArrayList getEffectNodes() {
         ANRTrace.e(45517);
         // Returns the live list rather than a copy, so callers see later additions and must not
         // modify it while addNode may run.
@@ -139,7 +139,7 @@ public class NodeServer {
     /**
      * 获取当前所有数据节点
      */
-    public ArrayList<DataNode> getDataNodes() {
+    public ArrayList getDataNodes() {
         ANRTrace.e(45516);
         ArrayList<DataNode> result = dataNodes;
         ANRTrace.a(45516);
@@ -220,6 +220,8 @@ public class NodeServer {
 
     public static class NodeGraph {
         public List<FocusEventListener> previewNodes = new ArrayList<>();
+        // The camera dispatchers walk the same nodes under this name for the lifecycle calls.
+        public final List<FocusEventListener> lifecycleNodes = previewNodes;
         public List<OutputNode> outputNodes = new ArrayList<>();
     }
 }

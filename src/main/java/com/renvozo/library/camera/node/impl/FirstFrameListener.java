@@ -1,8 +1,13 @@
 package com.renvozo.library.camera.node.impl;
 
-public class FirstFrameListener {
+/**
+ * A camera data node told when the first preview frame has arrived and when it is shown on screen.
+ */
+public interface FirstFrameListener {
 
-    public static Object onFirstFrameAvailable() {
-        return null;
+    default void onFirstFrameAvailable() {
+    }
+
+    default void onFirstFrameShown() {
     }
 }

@@ -1,4 +1,9 @@
 package com.renvozo.library.camera.node.impl;
 
-public class FocusCancelListener {
+/**
+ * A camera data node told when a focus request was cancelled.
+ */
+public interface FocusCancelListener {
+
+    void onFocusCancelled();
 }

@@ -1,39 +1,69 @@
 package com.renvozo.library.camera.node.impl;
 
 import android.os.Bundle;
+
 import com.renvozo.library.camera.CameraContainer;
 
-public class LifecycleListener {
+/**
+ * A camera data node that follows the lifecycle of the camera's container (activity or fragment).
+ * The camera dispatches the onCamera* calls; the AR camera's dispatcher uses the short names, which
+ * lead to the same calls, so a node overrides one set only.
+ */
+public interface LifecycleListener {
 
-    public static Object onDestroy(CameraContainer cameraContainer) {
-        return null;
+    default void onCameraCreate(CameraContainer container, Bundle savedInstanceState) {
     }
 
-    public static int onSaveInstanceState(CameraContainer cameraContainer, Bundle bundle) {
-        return 0;
+    default void onCameraViewCreated(CameraContainer container, Bundle savedInstanceState) {
     }
 
-    public static Object onViewCreated(CameraContainer cameraContainer, Bundle bundle) {
-        return null;
+    default void onCameraStart(CameraContainer container) {
     }
 
-    public static Object onPause(CameraContainer cameraContainer) {
-        return null;
+    default void onCameraResume(CameraContainer container) {
     }
 
-    public static Object onCreate(CameraContainer cameraContainer, Bundle bundle) {
-        return null;
+    default void onCameraPause(CameraContainer container) {
     }
 
-    public static Object onResume(CameraContainer cameraContainer) {
-        return null;
+    default void onCameraStop(CameraContainer container) {
     }
 
-    public static Object onStart(CameraContainer cameraContainer) {
-        return null;
+    default void onCameraDestroy(CameraContainer container) {
     }
 
-    public static Object onStop(CameraContainer cameraContainer) {
-        return null;
+    default void onCameraSaveInstanceState(CameraContainer container, Bundle outState) {
+    }
+
+    default void onCreate(CameraContainer container, Bundle savedInstanceState) {
+        onCameraCreate(container, savedInstanceState);
+    }
+
+    default void onViewCreated(CameraContainer container, Bundle savedInstanceState) {
+        onCameraViewCreated(container, savedInstanceState);
+    }
+
+    default void onStart(CameraContainer container) {
+        onCameraStart(container);
+    }
+
+    default void onResume(CameraContainer container) {
+        onCameraResume(container);
+    }
+
+    default void onPause(CameraContainer container) {
+        onCameraPause(container);
+    }
+
+    default void onStop(CameraContainer container) {
+        onCameraStop(container);
+    }
+
+    default void onDestroy(CameraContainer container) {
+        onCameraDestroy(container);
+    }
+
+    default void onSaveInstanceState(CameraContainer container, Bundle outState) {
+        onCameraSaveInstanceState(container, outState);
     }
 }

@@ -1,5 +1,9 @@
 package com.renvozo.library.camera.node.impl;
 
-public class OrientationListener {
-    public static int ANRTrace;
+/**
+ * A camera data node given the activity's orientation, in degrees, each time it changes.
+ */
+public interface OrientationListener {
+
+    void setRotation(int orientation);
 }

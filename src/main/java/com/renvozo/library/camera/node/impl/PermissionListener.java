@@ -1,23 +1,9 @@
 package com.renvozo.library.camera.node.impl;
 
-public class PermissionListener {
+/**
+ * A camera data node given the result of a permission request made by the camera's activity.
+ */
+public interface PermissionListener {
 
-    public PermissionListener withPermissions(String... permission) {
-        return null;
-    }
-
-    public PermissionListener withRequestCode(int code) {
-        return null;
-    }
-
-    public PermissionListener withCallback(PermissionCallback callback) {
-        return null;
-    }
-
-    public void start() {
-    }
-
-    public static Object onRequestPermissionsResult(int value, String[] strings, int[] ints) {
-        return null;
-    }
+    void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
 }

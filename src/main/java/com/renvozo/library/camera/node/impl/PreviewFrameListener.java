@@ -1,12 +1,14 @@
 package com.renvozo.library.camera.node.impl;
 
-public class PreviewFrameListener {
-    private boolean enabled;
+/**
+ * A camera effect node that takes the preview frames. While it is enabled the camera keeps its
+ * preview-frame callback open; it is told when the first frame has arrived.
+ */
+public interface PreviewFrameListener {
 
-    public boolean isEnabled() {
-        return enabled;
-    }
+    boolean isEnabled();
 
-    public void onPreviewFrame(byte[] bytes, int value, int value2) {
-    }
+    void onPreviewFrame(byte[] data, int width, int height);
+
+    void onFirstFrameAvailable();
 }

@@ -160,7 +160,7 @@ public class ArCoreCameraInfoImpl implements ArCoreCamera.CameraProvider {
                 }
             }
         } else if (CameraLog2.isEnabled()) {
-            CameraLog2.d("ArCoreCameraInfoImpl", "setCurrentPreviewSize mCameraConfigList is null");
+            CameraLog2.debug("ArCoreCameraInfoImpl", "setCurrentPreviewSize mCameraConfigList is null");
         }
         ANRTrace.exit(43137);
         return null;

@@ -104,7 +104,7 @@ public class ArCoreDetectProvider extends DataProvider {
         ANRTrace.e(43116);
         if (data == null) {
             if (CameraLog2.isEnabled()) {
-                CameraLog2.d(TAG, "detect data is null");
+                CameraLog2.debug(TAG, "detect data is null");
             }
             ANRTrace.a(43116);
             return;

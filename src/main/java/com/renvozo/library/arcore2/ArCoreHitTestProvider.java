@@ -147,10 +147,10 @@ public class ArCoreHitTestProvider extends DataProvider implements CameraStateLi
                 // and otherwise the distance guess.
                 if (point.getTrackingMethod() == Point.TrackingMethod.DISTANCE_GUESS_AND_REAL_DEPTH) {
                     if (this.logEnabled && CameraLog2.isEnabled()) {
-                        CameraLog2.d(LOG_TAG, event.getX() + ":" + event.getY() + " real:" + point.getPoseFromRealDepth().toString());
+                        CameraLog2.debug(LOG_TAG, event.getX() + ":" + event.getY() + " real:" + point.getPoseFromRealDepth().toString());
                     }
                 } else if (this.logEnabled && CameraLog2.isEnabled()) {
-                    CameraLog2.d(LOG_TAG, event.getX() + ":" + event.getY() + " guess:" + point.getPoseFromDistanceGuess().toString());
+                    CameraLog2.debug(LOG_TAG, event.getX() + ":" + event.getY() + " guess:" + point.getPoseFromDistanceGuess().toString());
                 }
                 this.trackedPoints.add(point);
             }
@@ -188,13 +188,13 @@ public class ArCoreHitTestProvider extends DataProvider implements CameraStateLi
             if (point.getTrackingState() == TrackingState.TRACKING) {
                 if (point.getTrackingMethod() == Point.TrackingMethod.DISTANCE_GUESS_AND_REAL_DEPTH) {
                     if (this.logEnabled && CameraLog2.isEnabled()) {
-                        CameraLog2.d(LOG_TAG, "pose real:" + point.getPoseFromRealDepth().toString());
+                        CameraLog2.debug(LOG_TAG, "pose real:" + point.getPoseFromRealDepth().toString());
                     }
                     target.add(toHitData(point.getPoseFromRealDepth()));
                 } else {
                     if (this.logEnabled) {
                         if (CameraLog2.isEnabled()) {
-                            CameraLog2.d(LOG_TAG, "pose guess:" + point.getPoseFromDistanceGuess().toString());
+                            CameraLog2.debug(LOG_TAG, "pose guess:" + point.getPoseFromDistanceGuess().toString());
                         }
                     }
                     target.add(toHitData(point.getPoseFromDistanceGuess()));

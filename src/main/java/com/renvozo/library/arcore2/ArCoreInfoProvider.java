@@ -115,7 +115,7 @@ public class ArCoreInfoProvider extends DataProvider {
         ANRTrace.e(42926);
         if (data == null) {
             if (CameraLog2.isEnabled()) {
-                CameraLog2.d(TAG, "detect data is null");
+                CameraLog2.debug(TAG, "detect data is null");
             }
             ANRTrace.a(42926);
             return;

@@ -119,7 +119,7 @@ public class ArCoreInput extends PreviewPipeline {
         if (!state.equals("STATE_PREPARE_FINISH")
                 || isStopping) {
             if (CameraLog2.isEnabled()) {
-                CameraLog2.d("MTCameraARCoreInput", "handleFrameAvailable return " +
+                CameraLog2.debug("MTCameraARCoreInput", "handleFrameAvailable return " +
                         ".state:" + state
                         + ",mIsStopping:" + isStopping);
             }

@@ -128,7 +128,7 @@ public class VideoMonitorReporter {
             baggageObject.put("bitrate", bitrate);
             json.put("baggage", baggageObject);
             if (CameraLog2.isEnabled()) {
-                CameraLog2.d("VideoMonitorReporter", "video report = " + json);
+                CameraLog2.debug("VideoMonitorReporter", "video report = " + json);
             }
             // The event name is camera_sdk_operate. The metric name also goes in as the sample
             // argument.

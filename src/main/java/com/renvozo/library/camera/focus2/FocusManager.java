@@ -121,7 +121,7 @@ public class FocusManager implements Handler.Callback,
     private void lockFocus(long delay) {
         synchronized (this) {
             if (CameraLog2.isEnabled()) {
-                CameraLog2.d("MTCameraFocusManager", "Lock focus: " + delay);
+                CameraLog2.debug("MTCameraFocusManager", "Lock focus: " + delay);
             }
             focusLocked.set(true);
             // Removing the pending message first keeps an earlier timer from unlocking during a
@@ -135,7 +135,7 @@ public class FocusManager implements Handler.Callback,
         synchronized (this) {
             if (focusLocked.get()) {
                 if (CameraLog2.isEnabled()) {
-                    CameraLog2.d("MTCameraFocusManager", "Unlock focus.");
+                    CameraLog2.debug("MTCameraFocusManager", "Unlock focus.");
                 }
                 focusLocked.set(false);
             }
@@ -286,7 +286,7 @@ public class FocusManager implements Handler.Callback,
             }
 
             if (CameraLog2.isEnabled()) {
-                CameraLog2.d("MTCameraFocusManager", "autoFocus() called with: priority = [" + priority + "], viewX = [" + viewX +
+                CameraLog2.debug("MTCameraFocusManager", "autoFocus() called with: priority = [" + priority + "], viewX = [" + viewX +
                         "], viewY = [" + viewY + "], width = [" + width + "], height = [" + height +
                         "], setFocusArea = [" + setFocusArea + "], setMeteringArea = [" + setMeteringArea + "], showFocusView = [" + showFocusView + "]");
             }
@@ -348,12 +348,12 @@ public class FocusManager implements Handler.Callback,
                     meteringStarted = true;
                     camera.autoMetering(viewX, viewY, sensorRect, width, height, true);
                     if (CameraLog2.isEnabled()) {
-                        CameraLog2.d("MTCameraFocusManager", "autoMetering null");
+                        CameraLog2.debug("MTCameraFocusManager", "autoMetering null");
                     }
                 } else {
                     meteringStarted = false;
                     if (CameraLog2.isEnabled()) {
-                        CameraLog2.d("MTCameraFocusManager", "autoMetering ");
+                        CameraLog2.debug("MTCameraFocusManager", "autoMetering ");
                     }
                     lastPriority = priority;
                     camera.autoMetering(viewX, viewY, sensorRect, width, height, false);
@@ -389,7 +389,7 @@ public class FocusManager implements Handler.Callback,
 
                 if (focusView != null && showFocusView) {
                     if (CameraLog2.isEnabled()) {
-                        CameraLog2.d("MTCameraFocusManager", "Callback FocusView.onAutoFocusSuccess()");
+                        CameraLog2.debug("MTCameraFocusManager", "Callback FocusView.onAutoFocusSuccess()");
                     }
                     focusView.onAutoFocusSuccess(focusRect);
                 }
@@ -525,7 +525,7 @@ public class FocusManager implements Handler.Callback,
                         (showFocusView || focusCancelPending)) {
                     focusCancelPending = false;
                     if (CameraLog2.isEnabled()) {
-                        CameraLog2.d("MTCameraFocusManager", "Callback FocusView.onAutoFocusCanceled()");
+                        CameraLog2.debug("MTCameraFocusManager", "Callback FocusView.onAutoFocusCanceled()");
                     }
                     focusView.onAutoFocusCanceled();
                 }
@@ -560,7 +560,7 @@ public class FocusManager implements Handler.Callback,
                 if (focusView != null
                         && showFocusView) {
                     if (CameraLog2.isEnabled()) {
-                        CameraLog2.d("MTCameraFocusManager", "Callback FocusView.onAutoFocusStart()");
+                        CameraLog2.debug("MTCameraFocusManager", "Callback FocusView.onAutoFocusStart()");
                     }
                     // Marks that the view was told about a start, so a following cancel is still
                     // delivered.
@@ -685,7 +685,7 @@ public class FocusManager implements Handler.Callback,
                 if (focusView != null
                         && showFocusView) {
                     if (CameraLog2.isEnabled()) {
-                        CameraLog2.d("MTCameraFocusManager", "Callback FocusView.onAutoFocusFailed()");
+                        CameraLog2.debug("MTCameraFocusManager", "Callback FocusView.onAutoFocusFailed()");
                     }
                     focusView.onAutoFocusFailed(focusRect);
                 }
@@ -733,7 +733,7 @@ public class FocusManager implements Handler.Callback,
         boolean setMeteringArea = (FocusMode.METERING_ONLY.equals(touchMode)
                 || FocusMode.FOCUS_AND_METERING.equals(touchMode));
         if (CameraLog2.isEnabled()) {
-            CameraLog2.d("MTCameraFocusManager", "Try to focus on touch.");
+            CameraLog2.debug("MTCameraFocusManager", "Try to focus on touch.");
         }
         boolean auto = autoFocus(TOUCH_PRIORITY, x, y, focusViewWidth, focusViewHeight,
                 setFocusArea, setMeteringArea, touchShowFocusView);
@@ -928,7 +928,7 @@ public class FocusManager implements Handler.Callback,
         boolean resultFocus = autoFocus(1,
                 x, y, focusViewWidth, focusViewHeight, setFocusArea, setMeteringArea, showFocusViewOnReady);
         if (resultFocus && CameraLog2.isEnabled()) {
-            CameraLog2.d("MTCameraFocusManager", "Try to focus on preview ready.");
+            CameraLog2.debug("MTCameraFocusManager", "Try to focus on preview ready.");
         }
     }
 }

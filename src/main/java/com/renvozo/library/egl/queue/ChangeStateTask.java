@@ -27,7 +27,7 @@ class ChangeStateTask extends TaggedRunnable {
     @Override
     public void execute() {
         ANRTrace.e(45892);
-        CameraLog2.w(engine.getTag(), "[LifeCycle]engine state change to " + newState + " from " + engine.state);
+        CameraLog2.warn(engine.getTag(), "[LifeCycle]engine state change to " + newState + " from " + engine.state);
         engine.state = newState;
         ANRTrace.a(45892);
     }

@@ -65,7 +65,7 @@ public class ConvergedController implements ConvergedImageCapture.CaptureListene
 
     public void takeJpegPicture(int orientation, boolean releaseFocus) {
         if (CameraLog2.isEnabled()) {
-            CameraLog2.d(" ConvergedController", "takeJpegPicture before execute: ");
+            CameraLog2.debug(" ConvergedController", "takeJpegPicture before execute: ");
         }
         // request is the same builder given to the capture as captureRequest, so setting
         // orientation here reaches the next capture's copy.

@@ -91,7 +91,7 @@ public class ConvergedImageCapture implements CaptureCommand {
             try {
                 afResultWaiter.await(1000, TimeUnit.MILLISECONDS);
             } catch (TimeoutException e) {
-                CameraLog2.d(TAG, "wait for af time out");
+                CameraLog2.debug(TAG, "wait for af time out");
             }
         } catch (CameraAccessException e) {
             e.printStackTrace();
@@ -154,19 +154,19 @@ public class ConvergedImageCapture implements CaptureCommand {
     @Override
     public void run() {
         if (CameraLog2.isEnabled()) {
-            CameraLog2.d(TAG, "start capture command before af " + afNeeded.get());
+            CameraLog2.debug(TAG, "start capture command before af " + afNeeded.get());
         }
         if (afNeeded.get()) {
             runAutoFocus();
         }
         if (CameraLog2.isEnabled()) {
-            CameraLog2.d(TAG, "af complete , before ae " + aeNeeded.get());
+            CameraLog2.debug(TAG, "af complete , before ae " + aeNeeded.get());
         }
         if (aeNeeded.get()) {
             runAePrecapture();
         }
         if (CameraLog2.isEnabled()) {
-            CameraLog2.d(TAG, "ae complete , before capture ");
+            CameraLog2.debug(TAG, "ae complete , before capture ");
         }
         try {
             ResultFuture<CaptureResult> resultFuture = new ResultFuture<>();
@@ -178,18 +178,18 @@ public class ConvergedImageCapture implements CaptureCommand {
             CaptureResult result = resultFuture.get();
             boolean success = false;
             if (result != null) {
-                CameraLog2.d(TAG, "Capture Success!");
+                CameraLog2.debug(TAG, "Capture Success!");
                 success = true;
                 resultReceiver.onCaptureResult(result);
             } else {
-                CameraLog2.d(TAG, "Capture Failed!");
+                CameraLog2.debug(TAG, "Capture Failed!");
             }
             // onCaptureFinished is called once on either path; an exception after the success call
             // (none is thrown there) is the only way to get two calls.
             listener.onCaptureFinished(success);
 
         } catch (Exception e) {
-            CameraLog2.e(TAG, "Capture Failed!", e);
+            CameraLog2.error(TAG, "Capture Failed!", e);
             listener.onCaptureFinished(false);
         } finally {
             // Runs whether capture succeeded or threw, so the session never stays on the metering

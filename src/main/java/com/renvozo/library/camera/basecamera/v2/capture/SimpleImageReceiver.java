@@ -31,11 +31,11 @@ public class SimpleImageReceiver implements CaptureResultReceiver {
 
     @Override
     public void onCaptureResult(CaptureResult result) {
-        CameraLog2.d(TAG, "receive captureResult");
+        CameraLog2.debug(TAG, "receive captureResult");
         // Assumes a matching image is returned; acquireImage may throw ImageBufferClosedException
         // after close().
         Image image = imageBuffer.acquireImage(result, new ImageBuffer.TimestampMatcher());
-        CameraLog2.d(TAG, "image get success");
+        CameraLog2.debug(TAG, "image get success");
         // Only plane 0 is read, which holds the whole payload for a single-plane format such as
         // JPEG.
         ByteBuffer buffer = image.getPlanes()[0].getBuffer();

@@ -12,10 +12,31 @@ public class MTAnchorGeneration {
         anchorMatchThreshold
     }
 
-    public static class MTAnchorPoint {
+    public static class MTAnchorPoint implements Cloneable {
         public float x;
         public float y;
         public float radius;
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+    }
+
+    /**
+     * The state the native anchor generation reports with a result of the AI engine.
+     */
+    public static class MTAnchorGenStatus {
+    }
+
+    /**
+     * One anchor's match as the AI engine's result gives it; the native side fills it.
+     */
+    public static class MTAnchorMatch implements Cloneable {
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.renvozo.libmt3dface.data;
 
+/**
+ * The fitting parameters of one reconstruction; the native library fills it, no caller reads it.
+ */
 public class MTFace3DFitParam {
-    public static int ANRTrace;
 }

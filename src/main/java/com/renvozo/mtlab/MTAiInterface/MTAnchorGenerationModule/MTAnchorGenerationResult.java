@@ -1,5 +1,6 @@
 package com.renvozo.mtlab.MTAiInterface.MTAnchorGenerationModule;
 
+import com.renvozo.core.mtanchorgeneration.MTAnchorGeneration;
 import com.renvozo.mtlab.MTAiInterface.common.MTAiEngineSize;
 import com.res.ANRTrace;
 

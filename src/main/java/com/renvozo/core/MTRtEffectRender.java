@@ -38,7 +38,7 @@ public class MTRtEffectRender {
     /**
      * Strengths (0..1) and switches of the beauty steps.
      */
-    public static class AnattaParameter {
+    public static class AnattaParameter implements Cloneable {
         public float faceColorAlpha;
         public float faceColorHueAlpha;
         public float blurAlpha;
@@ -84,6 +84,14 @@ public class MTRtEffectRender {
         public boolean shinyCleanSwitch;
         public boolean needMidBrowProtect;
         public boolean needFleckFlawMaskDetect;
+
+        /**
+         * A copy to keep as the original settings; every field is a value, so the copy is whole.
+         */
+        @Override
+        public AnattaParameter clone() throws CloneNotSupportedException {
+            return (AnattaParameter) super.clone();
+        }
     }
 
     public static class CommonParameter {

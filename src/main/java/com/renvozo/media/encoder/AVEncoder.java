@@ -94,8 +94,8 @@ public class AVEncoder {
     public static int ErrorCode;
 
     public static class FrameSize {
-        public Object width;
-        public Object height;
+        public int width;
+        public int height;
     }
 
     public static class EncoderListener {

@@ -19,7 +19,7 @@ public class MTMVTimeLine {
 
     static {
         ANRTrace.begin(57808);
-        GlxNativesLoader.load();
+        GlxNativesLoader.loadLibraries();
         native_init();
         ANRTrace.end(57808);
     }

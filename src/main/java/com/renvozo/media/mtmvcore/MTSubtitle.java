@@ -16,7 +16,7 @@ public class MTSubtitle {
 
     static {
         ANRTrace.begin(57392);
-        GlxNativesLoader.load();
+        GlxNativesLoader.loadLibraries();
         native_init();
         ANRTrace.end(57392);
     }

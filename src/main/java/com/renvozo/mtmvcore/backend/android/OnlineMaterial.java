@@ -1,49 +1,46 @@
 package com.renvozo.mtmvcore.backend.android;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+
 import org.aspectj.lang.JoinPoint;
 
+/**
+ * Holds the bodies of the reflective calls of this package that the aspect closures (AspectCallO,
+ * P, Q, R) run around: each one is the plain Method.invoke on the receiver with the arguments.
+ */
 public class OnlineMaterial {
-    public static int ANRTrace;
-    public static Object super;
 
-    public void onAdLoaded() {
+    private static Object invoke(Method method, Object receiver, Object[] args) {
+        try {
+            return method.invoke(receiver, args);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        } catch (InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException) cause;
+            }
+            if (cause instanceof Error) {
+                throw (Error) cause;
+            }
+            throw new IllegalStateException(cause);
+        }
     }
 
-    public void onAdClicked() {
+    public static Object invokeAroundBody0(OnlineMaterial target, Method method, Object receiver, Object[] args, JoinPoint joinPoint) {
+        return invoke(method, receiver, args);
     }
 
-    public void onAdDisplayed() {
+    public static Object invokeAroundBody1(OnlineMaterial target, Method method, Object receiver, Object[] args, JoinPoint joinPoint) {
+        return invoke(method, receiver, args);
     }
 
-    public void onAdLoadFailed(int errorCode) {
+    public static Object invokeAroundBody2(OnlineMaterial target, Method method, Object receiver, Object[] args, JoinPoint joinPoint) {
+        return invoke(method, receiver, args);
     }
 
-    public void onAdDismissed() {
-    }
-
-    public static class MakeupMaterial {
-    }
-
-    public static class Filter {
-    }
-
-    public static class DefaultConstructorMarker {
-    }
-
-    public static Object invokeAroundBody1(OnlineMaterial onlineMaterial, Method method, Object value, Object[] objects, JoinPoint joinPoint) {
-        return null;
-    }
-
-    public static Object invokeAroundBody0(OnlineMaterial onlineMaterial, Method method, Object value, Object[] objects, JoinPoint joinPoint) {
-        return null;
-    }
-
-    public static Object invokeAroundBody3(OnlineMaterial onlineMaterial, Method method, Object value, Object[] objects, JoinPoint joinPoint) {
-        return null;
-    }
-
-    public static Object invokeAroundBody2(OnlineMaterial onlineMaterial, Method method, Object value, Object[] objects, JoinPoint joinPoint) {
-        return null;
+    public static Object invokeAroundBody3(OnlineMaterial target, Method method, Object receiver, Object[] args, JoinPoint joinPoint) {
+        return invoke(method, receiver, args);
     }
 }

@@ -433,9 +433,9 @@ public final class CameraEffectManager {
     }
 
     @NonNull
-    public final List<com.renvozo.library.n.a.m.c_2.b> getRenderProxies(boolean isHairReverse) {
+    public final List<com.renvozo.library.consumer.mtcamera.RendererManager.Renderer> getRenderProxies(boolean isHairReverse) {
         ANRTrace.e(17140);
-        List<com.renvozo.library.n.a.m.c_2.b> renderers = new ArrayList<>();
+        List<com.renvozo.library.consumer.mtcamera.RendererManager.Renderer> renderers = new ArrayList<>();
         if (!isHairReverse) {
             if (overlayRenderProxy != null) {
                 renderers.add(overlayRenderProxy.getBeautyRenderer());

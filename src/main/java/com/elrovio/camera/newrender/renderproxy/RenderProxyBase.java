@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 import com.elrovio.camera.dispatch.FrameCallbackListener;
 import com.elrovio.camera.data.TaggedFlag;
-import com.renvozo.library.n.a.m.c_2.b;
-import com.renvozo.library.renderarch.arch.data.snapshot.d_2;
+import com.renvozo.library.consumer.mtcamera.RendererManager;
+import com.renvozo.library.renderarch.arch.data.snapshot.RenderDataResult;
 import com.res.ANRTrace;
 
 import java.util.Map;
@@ -38,9 +38,9 @@ public abstract class RenderProxyBase {
     /**
      * A null result keeps the previous flag, which is passed as needTransform on each render.
      */
-    public void updateFromData(d_2 dataResult) {
+    public void updateFromData(RenderDataResult dataResult) {
         if (dataResult != null) {
-            this.flagFromData = dataResult.a;
+            this.flagFromData = dataResult.frameInfo.mirrored;
         }
     }
 
@@ -120,7 +120,7 @@ public abstract class RenderProxyBase {
         return component != null ? (T) component.getTag() : null;
     }
 
-    public b getCallbackAdapter() {
+    public RendererManager.Renderer getCallbackAdapter() {
         return this.callbackAdapter;
     }
 
@@ -136,13 +136,13 @@ public abstract class RenderProxyBase {
         return component != null && component.isEnabled();
     }
 
-    private class CallbackAdapter implements b {
+    private class CallbackAdapter implements RendererManager.Renderer {
 
         private CallbackAdapter() {
         }
 
         @Override
-        public String a() {
+        public String getName() {
             ANRTrace.e(5336);
             ANRTrace.a(5336);
             return null;
@@ -156,7 +156,7 @@ public abstract class RenderProxyBase {
         }
 
         @Override
-        public int b(int srcFboId, int dstFboId, int srcTextureId, int dstTextureId, int width, int height) {
+        public int render(int srcFboId, int dstFboId, int srcTextureId, int dstTextureId, int width, int height) {
             ANRTrace.e(5334);
             // When the flag is off, the source texture is returned unrendered.
             int result = enabledFlag ? RenderProxyBase.this.renderToTexture2(srcFboId, dstFboId, srcTextureId, dstTextureId, width, height, flagFromData) : srcTextureId;

@@ -5,7 +5,7 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
-import com.renvozo.library.renderarch.arch.data.snapshot.d_2
+import com.renvozo.library.renderarch.arch.data.snapshot.RenderDataResult
 import com.res.ANRTrace
 import app.core.context.AppContext
 
@@ -53,7 +53,7 @@ class GyroscopeProxy : RenderProxyBase() {
         ANRTrace.a(30399)
     }
 
-    override fun onDataReady(dataResult: d_2?) {
+    override fun onDataReady(dataResult: RenderDataResult?) {
         ANRTrace.e(30401)
         super.onDataReady(dataResult)
         // Until the first sensor event arrives, no gyroscope data is passed to arData.

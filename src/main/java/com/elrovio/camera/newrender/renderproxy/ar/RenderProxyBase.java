@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 import com.elrovio.camera.newrender.renderproxy.ARKernelRenderProxy;
 import com.elrovio.camera.param.MakeupParam;
-import com.renvozo.library.renderarch.arch.data.snapshot.d_2;
+import com.renvozo.library.renderarch.arch.data.snapshot.RenderDataResult;
 import com.renvozo.mtlab.arkernelinterface.core.ARKernelPlistDataInterfaceJNI;
 
 import java.util.HashMap;
@@ -44,7 +44,7 @@ public class RenderProxyBase {
         this.renderProxy = renderProxy;
     }
 
-    public void onDataReady(d_2 result) {
+    public void onDataReady(RenderDataResult result) {
 
     }
 

@@ -34,7 +34,6 @@ import com.renvozo.media.mtmvcore.MTMVConfig;
 import com.renvozo.media.mtmvcore.MTMVGroup;
 import com.renvozo.media.mtmvcore.MTMVTimeLine;
 import com.renvozo.media.mtmvcore.MTMVTrack;
-import com.renvozo.media.tools.editor.o;
 import com.renvozo.mtmvcore.application.MTMVCoreApplication;
 import com.renvozo.mtmvcore.application.MTMVPlayer;
 import com.renvozo.mtmvcore.backend.android.AndroidApplicationConfiguration;
@@ -421,7 +420,7 @@ public class MTMVCoreFragment extends Fragment implements PlayerManager.Playback
         timeLine = new MTMVTimeLine();
         //3.1、初始化一个视频Group
         Context context = activity != null ? activity.getApplicationContext() : AppContext.getContext();
-        com.renvozo.media.tools.editor.f_2 videoEditor = o.b(context);
+        com.renvozo.media.tools.editor.VideoEditor videoEditor = com.renvozo.media.tools.editor.VideoDecoderFactory.create(context);
 
         if (videoEditor.open(filePath)) {
             int videoWidth = videoEditor.getShowWidth();

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.renvozo.library.util.Debug.Debug;
 import com.renvozo.media.mtmvcore.MTMVTimeLine;
-import com.renvozo.media.tools.utils.system.SystemUtils;
+import com.renvozo.utils.system.SystemUtils;
 import com.renvozo.mtmvcore.application.MTMVPlayer;
 
 import java.nio.ByteBuffer;
@@ -42,7 +42,7 @@ public class PlayerManager {
     }
 
     private void initPlayer() {
-        if (SystemUtils.f) {
+        if (SystemUtils.isApi18OrLater) {
             player.setHardwareMode(DeviceModels.isFeatureEnabled());
         }
 

@@ -145,9 +145,9 @@ public final class ImageSizeReader {
             String str2;
             failed:
             {
-                com.renvozo.media.tools.editor.f_2 videoEditor;
+                com.renvozo.media.tools.editor.VideoEditor videoEditor;
                 try {
-                    videoEditor = com.renvozo.media.tools.editor.o.a(f.k.c.a.b());
+                    videoEditor = com.renvozo.media.tools.editor.VideoDecoderFactory.create(f.k.c.a.b());
                     if (videoEditor.open(str)) {
                         Intrinsics.checkNotNullExpressionValue(videoEditor, "videoEditor");
                         int videoWidth = videoEditor.getVideoWidth();

@@ -4,11 +4,19 @@ import com.renvozo.library.renderarch.arch.data.snapshot.FrameState;
 import com.renvozo.library.renderarch.arch.data.snapshot.SessionState;
 import java.util.Map;
 
-public abstract class AbsDetectionProvider {
+public abstract class AbsDetectionProvider implements Node {
 
     public abstract String getProviderTag();
 
     public abstract void setNodesServer(NodeServer nodesServer);
+
+    /**
+     * The node server hands itself to each node it adds; a provider keeps it through setNodesServer.
+     */
+    @Override
+    public void setNodeServer(NodeServer nodeServer) {
+        setNodesServer(nodeServer);
+    }
 
     public abstract void consumeData(Object data, SessionState sessionSnap);
 

@@ -7,7 +7,7 @@ import com.renvozo.library.renderarch.arch.data.snapshot.FrameState;
 import com.renvozo.library.renderarch.arch.data.snapshot.SessionState;
 import java.util.Map;
 
-public abstract class DataProvider {
+public abstract class DataProvider implements Node {
 
     public abstract int getRenderOrder();
 
@@ -24,6 +24,14 @@ public abstract class DataProvider {
     public abstract String getProviderTag();
 
     public abstract void setNodesServer(NodeServer nodesServer);
+
+    /**
+     * The node server hands itself to each node it adds; a provider keeps it through setNodesServer.
+     */
+    @Override
+    public void setNodeServer(NodeServer nodeServer) {
+        setNodesServer(nodeServer);
+    }
 
     public abstract NodeServer getNodesServer();
 

@@ -709,8 +709,8 @@ public class ARCoreCameraImpl extends ArCoreCamera {
             cameraLayout.addCallback(arCoreHelper);
             // The activity orientation is passed only when the container, its activity and
             // resources are all present.
-            if (cameraContext != null && cameraContext.getActivity2() != null && cameraContext.getActivity2().getResources() != null) {
-                cameraLayout.setActivityOrientation(cameraContext.getActivity2().getResources().getConfiguration().orientation);
+            if (cameraContext != null && cameraContext.getActivity() != null && cameraContext.getActivity().getResources() != null) {
+                cameraLayout.setActivityOrientation(cameraContext.getActivity().getResources().getConfiguration().orientation);
             }
             cameraLayout.addOrientationListener(previewHelper);
             arCoreHelper.setCameraLayout(cameraLayout);

@@ -33,7 +33,7 @@ public class CameraContainer {
     /**
      * 查找容器中的View
      */
-    public View findViewById2(int resId) {
+    public View findViewById(int resId) {
         // An Activity searches its own window; a fragment searches only its own view tree.
         if (container instanceof Activity) {
             return ((Activity) container).findViewById(resId);
@@ -57,7 +57,7 @@ public class CameraContainer {
      * 获取容器所在的Activity
      */
     @Nullable
-    public Activity getActivity2() {
+    public Activity getActivity() {
         // For fragments this is null while the fragment is detached, as the Nullable annotation
         // reflects.
         if (container instanceof Activity) {

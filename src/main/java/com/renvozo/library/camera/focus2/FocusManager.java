@@ -406,7 +406,7 @@ public class FocusManager implements Handler.Callback,
     public void onContainerViewCreated(@NonNull CameraContainer container, Bundle arguments) {
         // The view found by focusViewId must implement FocusViewCallback or this cast throws; a
         // missing view leaves focusView null and callbacks are skipped.
-        focusView = (FocusViewCallback) container.findViewById2(focusViewId);
+        focusView = (FocusViewCallback) container.findViewById(focusViewId);
     }
 
     @Override

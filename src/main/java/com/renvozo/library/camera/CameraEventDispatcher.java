@@ -70,7 +70,7 @@ public class CameraEventDispatcher extends CameraImpl {
      * Takes the node registry from the config, so config.nodeServer must be set before
      * construction. Every dispatch below reads it with no null check.
      */
-    public CameraEventDispatcher(CameraStateMachine stateMachine, CameraConfig config) {
+    public CameraEventDispatcher(CameraStateMachine stateMachine, MTCamera.Options config) {
         super(stateMachine, config);
         componentRegistry = config.nodeServer;
         // Without a mirrored preview the gate is opened here and stays open. The open and stop

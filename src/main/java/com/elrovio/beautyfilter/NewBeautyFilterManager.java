@@ -261,7 +261,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
         }
         // Categories with a known id get a localized name, which replaces the stored one. Any
         // other id keeps the name it has in the database.
-        for (FilterCategoryEntity category : ViewUtils.toArrayList(sparseArray3)) {
+        for (FilterCategoryEntity category : ViewUtils.valuesToList(sparseArray3)) {
             String name = getCategoryName(category);
             if (name != null) {
                 category.setName(name);
@@ -499,7 +499,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
         ANRTrace.enter(27731);
         Intrinsics.checkNotNullParameter(source, "source");
         if (NetworkUtils.isConnected(AppContext.getContext())) {
-            Iterable<FilterGroup> allGroups = ViewUtils.toArrayList(groupInfos);
+            Iterable<FilterGroup> allGroups = ViewUtils.valuesToList(groupInfos);
             ArrayList<FilterGroup> arrayList = new ArrayList<>();
             for (FilterGroup filterGroup : allGroups) {
                 if (filterGroup.getInternalState() != 1) {
@@ -668,7 +668,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
     @NonNull
     public final List<Filter> getCollectedFilters(boolean z) {
         ANRTrace.enter(27727);
-        Iterable<Filter> allFilters = ViewUtils.toArrayList(filterById);
+        Iterable<Filter> allFilters = ViewUtils.valuesToList(filterById);
         ArrayList<Filter> arrayList = new ArrayList<>();
         for (Filter filter : allFilters) {
             if (isFilterAvailable(filter) && filter.getCollectedState() == 1 && filter.getNeedShow() != 2
@@ -707,7 +707,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
         ArrayList<FilterCategoryEntity> arrayList = new ArrayList<>();
         ArrayList<FilterGroup> arrayList2 = new ArrayList<>();
         ArrayList<Filter> arrayList3 = new ArrayList<>();
-        ArrayList<FilterCategoryEntity> sortedCategories = ViewUtils.toArrayList(sparseArray);
+        ArrayList<FilterCategoryEntity> sortedCategories = ViewUtils.valuesToList(sparseArray);
         CollectionsKt.sortWith(sortedCategories, CategorySortComparator.instance);
         arrayList.addAll(sortedCategories);
         ArrayList<FilterCategoryEntity> arrayList4 = new ArrayList<>();
@@ -726,7 +726,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
             } else {
                 ArrayList arrayList5 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList4, 10));
                 for (FilterCategoryEntity filterCategoryEntity2 : arrayList4) {
-                    Iterable<FilterGroup> allGroups = ViewUtils.toArrayList(sparseArray2);
+                    Iterable<FilterGroup> allGroups = ViewUtils.valuesToList(sparseArray2);
                     ArrayList<FilterGroup> arrayList6 = new ArrayList<>();
                     for (FilterGroup filterGroup : allGroups) {
                         // A group belongs to a category in these cases: its categoryId matches;
@@ -746,7 +746,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
                         arrayList2.addAll(sortedGroups);
                     }
                     for (FilterGroup filterGroup2 : sortedGroups) {
-                        Iterable<Filter> allFilters = ViewUtils.toArrayList(sparseArray3);
+                        Iterable<Filter> allFilters = ViewUtils.valuesToList(sparseArray3);
                         ArrayList<Filter> arrayList7 = new ArrayList<>();
                         for (Filter ssFilter : allFilters) {
                             if (ssFilter.getGroupId() == filterGroup2.getGroupId()) {
@@ -974,7 +974,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
     @NonNull
     public final List<FilterGroup> getSpecialGroups() {
         ANRTrace.enter(27716);
-        Iterable<FilterGroup> allGroups = ViewUtils.toArrayList(groupInfos);
+        Iterable<FilterGroup> allGroups = ViewUtils.valuesToList(groupInfos);
         ArrayList<FilterGroup> arrayList = new ArrayList<>();
 
         for (FilterGroup filterGroup : allGroups) {
@@ -1005,7 +1005,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
             }
             size = arrayList.size();
         }
-        int count = ViewUtils.getOrDefault(size, 0);
+        int count = ViewUtils.orDefault(size, 0);
 
         ANRTrace.exit(27723);
         return count;
@@ -1223,7 +1223,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
      */
     public final boolean hasUndownloadedGroups() {
         ANRTrace.enter(27748);
-        Iterable<FilterGroup> allGroups = ViewUtils.toArrayList(groupInfos);
+        Iterable<FilterGroup> allGroups = ViewUtils.valuesToList(groupInfos);
         ArrayList<FilterGroup> arrayList = new ArrayList<>();
         Iterator<FilterGroup> it = allGroups.iterator();
 
@@ -1436,9 +1436,9 @@ public final class NewBeautyFilterManager implements SyncPoint {
                         // The old values are read before any diff runs. Each diff method replaces
                         // its field with the merged result, so reading afterwards would compare
                         // the new list against itself.
-                        ArrayList<FilterCategoryEntity> oldCategories = ViewUtils.toArrayList(categoryById);
-                        ArrayList<Filter> oldFilters = ViewUtils.toArrayList(filterById);
-                        ArrayList<FilterGroup> oldGroups = ViewUtils.toArrayList(groupInfos);
+                        ArrayList<FilterCategoryEntity> oldCategories = ViewUtils.valuesToList(categoryById);
+                        ArrayList<Filter> oldFilters = ViewUtils.valuesToList(filterById);
+                        ArrayList<FilterGroup> oldGroups = ViewUtils.valuesToList(groupInfos);
                         // Categories, then groups, then filters. rebuildLists, which runs next,
                         // reads all three new arrays, so every diff must finish before it.
                         diffCategories(arrayList2, oldCategories);
@@ -1450,7 +1450,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
                         rebuildLists(categoryById, groupInfos, filterById);
                         // Runs after the rebuild so that it sees the merged filter and group
                         // objects. It has an effect only once per install; see applyCollected.
-                        applyCollected(ViewUtils.toArrayList(filterById), ViewUtils.toArrayList(groupInfos));
+                        applyCollected(ViewUtils.valuesToList(filterById), ViewUtils.valuesToList(groupInfos));
                         postStatus(true);
                     }
                 } else if (filterOnlineInfo == null) {

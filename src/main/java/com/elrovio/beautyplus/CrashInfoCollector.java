@@ -146,7 +146,7 @@ public class CrashInfoCollector extends CrashReport.CrashHandleCallback {
 
         // Zero means no pause time was ever set, so the key is omitted.
         if (cameraOnPauseTime != 0) {
-            result.put("cameraOnPauseTime", ViewUtils.formatTime(cameraOnPauseTime, "hh:mm:ss"));
+            result.put("cameraOnPauseTime", ViewUtils.formatDate(cameraOnPauseTime, "hh:mm:ss"));
         }
 
         result.put("inputCameraFps", FpsTracker.Companion.getInputTracker().getFpsSummary());

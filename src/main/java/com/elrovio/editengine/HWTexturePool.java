@@ -43,7 +43,7 @@ public final class HWTexturePool {
             builder = new StringBuilder();
             builder.append("在使用缓存中拿到Texture:");
             builder.append(pathKey);
-            ViewUtils.log$default(builder.toString(), "HWTexturePool", null, 2, null);
+            ViewUtils.log(builder.toString(), "HWTexturePool");
         }
 
         if (texture == null) {
@@ -54,7 +54,7 @@ public final class HWTexturePool {
                 builder = new StringBuilder();
                 builder.append("在准备缓存中拿到Texture:");
                 builder.append(pathKey);
-                ViewUtils.log$default(builder.toString(), "HWTexturePool", null, 2, null);
+                ViewUtils.log(builder.toString(), "HWTexturePool");
             }
         }
 
@@ -66,7 +66,7 @@ public final class HWTexturePool {
                 builder = new StringBuilder();
                 builder.append("首次加载Texture:");
                 builder.append(pathKey);
-                ViewUtils.log$default(builder.toString(), "HWTexturePool", null, 2, null);
+                ViewUtils.log(builder.toString(), "HWTexturePool");
             } else {
                 builder = new StringBuilder();
                 builder.append("加载Texture失败:");
@@ -90,7 +90,7 @@ public final class HWTexturePool {
             builder.append(pathKey);
             builder.append("」的引用次数为：");
             builder.append(newCount);
-            ViewUtils.log$default(builder.toString(), "HWTexturePool", null, 2, null);
+            ViewUtils.log(builder.toString(), "HWTexturePool");
             countMap.put(pathKey, newCount);
         }
 
@@ -147,7 +147,7 @@ public final class HWTexturePool {
             StringBuilder builder = new StringBuilder();
             builder.append("回收Texture:");
             builder.append(texture.getPath());
-            ViewUtils.log$default(builder.toString(), "HWTexturePool", null, 2, null);
+            ViewUtils.log(builder.toString(), "HWTexturePool");
             String key = texture.getPath();
             // Looked up by path, so the object released here may be a different instance than the
             // argument.
@@ -173,7 +173,7 @@ public final class HWTexturePool {
             builder.append(key);
             builder.append("」的引用次数为：");
             builder.append(count);
-            ViewUtils.log$default(builder.toString(), "HWTexturePool", null, 2, null);
+            ViewUtils.log(builder.toString(), "HWTexturePool");
             // A key that was never acquired reads as count 0. That removes and releases anything
             // still in the in-use map under that key.
             if (count == 0) {

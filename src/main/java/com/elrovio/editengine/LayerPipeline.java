@@ -221,7 +221,7 @@ public class LayerPipeline implements EditStateListener, RenderProvider {
             Intrinsics.throwNpe();
         }
         sb.append(fboEntity2.textureId);
-        ViewUtils.log$default(sb.toString(), "Pipeline", null, 2, null);
+        ViewUtils.log(sb.toString(), "Pipeline");
         FboPool sceneState = this.context.getSceneState();
         FboCopyShader shaderHelper = this.context.getShaderHelper();
         FboEntity fboEntity3 = this.outputFbo;
@@ -244,7 +244,7 @@ public class LayerPipeline implements EditStateListener, RenderProvider {
         StringBuilder sb2 = new StringBuilder();
         sb2.append("renderOutput:");
         sb2.append(fboEntityC.textureId);
-        ViewUtils.log$default(sb2.toString(), "Pipeline", null, 2, null);
+        ViewUtils.log(sb2.toString(), "Pipeline");
         // 两个缓冲区交替作为各节点的输入和输出
         FboEntity[] fboEntityArr = new FboEntity[2];
         fboEntityArr[0] = FboPool.obtainFbo$default(sceneState, fboEntity.width, fboEntity.height, null, 4, null);
@@ -254,7 +254,7 @@ public class LayerPipeline implements EditStateListener, RenderProvider {
         sb3.append(fboEntityArr[0].textureId);
         sb3.append(',');
         sb3.append(fboEntityArr[1].textureId);
-        ViewUtils.log$default(sb3.toString(), "Pipeline", null, 2, null);
+        ViewUtils.log(sb3.toString(), "Pipeline");
         shaderHelper.copyFbo(fboEntity, fboEntityArr[0]);
         int i2 = 0;
         for (BaseRenderer baseRendererNode : this.renderOrder) {

@@ -133,8 +133,8 @@ class HomeConfig(
     /** 恢复默认内容（不销毁图片） */
     fun hidePicture() {
         pictureShowing = false
-        ViewUtils.hide(adsorbentViewBinding.vRoundCornerContainer)
-        ViewUtils.show(adsorbentViewBinding.ivDiamond)
+        ViewUtils.gone(adsorbentViewBinding.vRoundCornerContainer)
+        ViewUtils.visible(adsorbentViewBinding.ivDiamond)
     }
 
     /**
@@ -315,12 +315,12 @@ class HomeConfig(
                 // Clearing the cached URL makes a picture that appears later always load, because
                 // it will differ from "".
                 cachedPicUrl = ""
-                ViewUtils.hide(adsorbentViewBinding.vRcPicTitleContainer)
+                ViewUtils.gone(adsorbentViewBinding.vRcPicTitleContainer)
             } else {
                 cachedPicUrl = ""
-                ViewUtils.hide(adsorbentViewBinding.vRcPicTitleContainer)
-                ViewUtils.show(adsorbentViewBinding.tvSubsOff)
-                ViewUtils.show(adsorbentViewBinding.tvSubsOffBottom)
+                ViewUtils.gone(adsorbentViewBinding.vRcPicTitleContainer)
+                ViewUtils.visible(adsorbentViewBinding.tvSubsOff)
+                ViewUtils.visible(adsorbentViewBinding.tvSubsOffBottom)
                 adsorbentViewBinding.tvSubsOff.text = "$offText OFF"
                 shouldAnimate = true
             }
@@ -328,11 +328,11 @@ class HomeConfig(
             // An unchanged picture URL returns early, skipping both the reload and the animation.
             if (picUrl != cachedPicUrl) {
                 cachedPicUrl = picUrl
-                ViewUtils.show(adsorbentViewBinding.vRcPicTitleContainer)
+                ViewUtils.visible(adsorbentViewBinding.vRcPicTitleContainer)
                 val radius = cornerRadiusPx
                 adsorbentViewBinding.vRcPicTitleContainer.setCornerRadii(radius, 0f, 0f, radius)
-                ViewUtils.makeVisible(adsorbentViewBinding.tvSubsOff)
-                ViewUtils.makeVisible(adsorbentViewBinding.tvSubsOffBottom)
+                ViewUtils.visible(adsorbentViewBinding.tvSubsOff)
+                ViewUtils.visible(adsorbentViewBinding.tvSubsOffBottom)
 
                 GlideProxy.createBuilder(AppContext.getContext())
                     .load(cachedPicUrl)
@@ -351,15 +351,15 @@ class HomeConfig(
         this.noOffTitle = noOffTitle
         if (TextUtils.isEmpty(noOffTitle)) {
             // 如果标题为空，则使用默认标题
-            ViewUtils.show(adsorbentViewBinding.tvNoOffTitle)
-            ViewUtils.hide(adsorbentViewBinding.tvNoOffFreeTry)
-            ViewUtils.hide(adsorbentViewBinding.tvNoOffFreeTrySubtitle)
+            ViewUtils.visible(adsorbentViewBinding.tvNoOffTitle)
+            ViewUtils.gone(adsorbentViewBinding.tvNoOffFreeTry)
+            ViewUtils.gone(adsorbentViewBinding.tvNoOffFreeTrySubtitle)
             adsorbentViewBinding.tvSubsOffBottom.text = ResourceUtil.getString3(ResSTRING.beauty_plus_premium)
         } else {
-            ViewUtils.hide(adsorbentViewBinding.tvNoOffTitle)
-            ViewUtils.show(adsorbentViewBinding.tvNoOffFreeTry)
+            ViewUtils.gone(adsorbentViewBinding.tvNoOffTitle)
+            ViewUtils.visible(adsorbentViewBinding.tvNoOffFreeTry)
             adsorbentViewBinding.tvNoOffFreeTry.text = noOffTitle
-            ViewUtils.show(adsorbentViewBinding.tvNoOffFreeTrySubtitle)
+            ViewUtils.visible(adsorbentViewBinding.tvNoOffFreeTrySubtitle)
             adsorbentViewBinding.tvSubsOffBottom.text = noOffTitle
         }
     }
@@ -377,23 +377,23 @@ class HomeConfig(
             //没有图片
             if (TextUtils.isEmpty(subsOffText)) {
                 cachedPicUrl = ""
-                ViewUtils.hide(adsorbentViewBinding.vRcPicTitleContainer)
+                ViewUtils.gone(adsorbentViewBinding.vRcPicTitleContainer)
             } else {
                 cachedPicUrl = ""
-                ViewUtils.hide(adsorbentViewBinding.vRcPicTitleContainer)
-                ViewUtils.show(adsorbentViewBinding.tvSubsOff)
-                ViewUtils.show(adsorbentViewBinding.tvSubsOffBottom)
+                ViewUtils.gone(adsorbentViewBinding.vRcPicTitleContainer)
+                ViewUtils.visible(adsorbentViewBinding.tvSubsOff)
+                ViewUtils.visible(adsorbentViewBinding.tvSubsOffBottom)
                 adsorbentViewBinding.tvSubsOff.text = subsOffText
                 shouldAnimate = true
             }
         } else {
             if (picUrl != cachedPicUrl) {
                 cachedPicUrl = picUrl
-                ViewUtils.show(adsorbentViewBinding.vRcPicTitleContainer)
+                ViewUtils.visible(adsorbentViewBinding.vRcPicTitleContainer)
                 val radius = cornerRadiusPx
                 adsorbentViewBinding.vRcPicTitleContainer.setCornerRadii(radius, 0f, 0f, radius)
-                ViewUtils.makeVisible(adsorbentViewBinding.tvSubsOff)
-                ViewUtils.makeVisible(adsorbentViewBinding.tvSubsOffBottom)
+                ViewUtils.visible(adsorbentViewBinding.tvSubsOff)
+                ViewUtils.visible(adsorbentViewBinding.tvSubsOffBottom)
                 GlideProxy.createBuilder(AppContext.getContext())
                     .load(cachedPicUrl)
                     .into(adsorbentViewBinding.picImage)
@@ -414,16 +414,16 @@ class HomeConfig(
         val hasHeight = contentHeight > 0
         val topPanel = adsorbentViewBinding.rlSubsNoOff
         val titlePanel = adsorbentViewBinding.llSubsOff
-        ViewUtils.show(titlePanel)
+        ViewUtils.visible(titlePanel)
         // Before layout the root height is 0 and there is nothing to slide, so the final
         // visibility is set directly.
         if (!hasHeight){
             if (hasPic) {
-                ViewUtils.hide(topPanel)
-                ViewUtils.show(titlePanel)
+                ViewUtils.gone(topPanel)
+                ViewUtils.visible(titlePanel)
             } else {
-                ViewUtils.show(topPanel)
-                ViewUtils.hide(titlePanel)
+                ViewUtils.visible(topPanel)
+                ViewUtils.gone(titlePanel)
             }
             return
         }
@@ -454,13 +454,13 @@ class HomeConfig(
 
                 override fun onAnimationEnd(animation: FloatAnimator?) {
                     if (hasPic) {
-                        ViewUtils.hide(topPanel)
+                        ViewUtils.gone(topPanel)
                     } else {
                         // The picture is dropped here, so the next non-empty URL is treated as new
                         // and loaded again.
                         cachedPicUrl = ""
-                        ViewUtils.show(topPanel)
-                        ViewUtils.hide(adsorbentViewBinding.vRcPicTitleContainer)
+                        ViewUtils.visible(topPanel)
+                        ViewUtils.gone(adsorbentViewBinding.vRcPicTitleContainer)
                     }
                 }
 
@@ -483,11 +483,11 @@ class HomeConfig(
             return
         }
         cachedPicUrl = picUrl
-        ViewUtils.show(adsorbentViewBinding.vRcPicTitleContainer)
+        ViewUtils.visible(adsorbentViewBinding.vRcPicTitleContainer)
         val radius = cornerRadiusPx
         adsorbentViewBinding.vRcPicTitleContainer.setCornerRadii(radius, 0f, 0f, radius)
-        ViewUtils.makeVisible(adsorbentViewBinding.tvSubsOff)
-        ViewUtils.makeVisible(adsorbentViewBinding.tvSubsOffBottom)
+        ViewUtils.visible(adsorbentViewBinding.tvSubsOff)
+        ViewUtils.visible(adsorbentViewBinding.tvSubsOffBottom)
         GlideProxy.createBuilder(AppContext.getContext())
             .load(cachedPicUrl)
             .into(adsorbentViewBinding.picImage)
@@ -497,8 +497,8 @@ class HomeConfig(
     /** 显示背景图 */
     fun showPicture(path: String) {
         pictureShowing = true
-        ViewUtils.show(adsorbentViewBinding.vRoundCornerContainer)
-        ViewUtils.makeVisible(adsorbentViewBinding.ivDiamond)
+        ViewUtils.visible(adsorbentViewBinding.vRoundCornerContainer)
+        ViewUtils.visible(adsorbentViewBinding.ivDiamond)
         ViewUtils2.setViewWidth(adsorbentViewBinding.leftIcon, widthValuer.endValue.toInt())
         // The image is sized to the full screen width and the largest parent height, so the bottom
         // crop fills the widest and tallest bar.

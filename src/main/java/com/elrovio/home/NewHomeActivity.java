@@ -195,7 +195,7 @@ public final class NewHomeActivity extends BaseActivity {
             if (adsorbentLayoutBinding != null) {
                 final View root = adsorbentLayoutBinding.getRoot();
                 if (root != null) {
-                    ViewUtils.hide(root);
+                    ViewUtils.gone(root);
                 }
             }
 
@@ -209,14 +209,14 @@ public final class NewHomeActivity extends BaseActivity {
                 if (adsorbentLayoutBinding != null) {
                     final View root = adsorbentLayoutBinding.getRoot();
                     if (root != null) {
-                        ViewUtils.hide(root);
+                        ViewUtils.gone(root);
                     }
                 }
             } else {
                 if (adsorbentLayoutBinding != null) {
                     final View root = adsorbentLayoutBinding.getRoot();
                     if (root != null) {
-                        ViewUtils.show(root);
+                        ViewUtils.visible(root);
                     }
                 }
             }
@@ -237,13 +237,13 @@ public final class NewHomeActivity extends BaseActivity {
                 adsorbentLayoutBinding.tvCountDown.setText("0:00:00");
             }
             if (adsorbentLayoutBinding != null && adsorbentLayoutBinding.overlayFrame != null) {
-                ViewUtils.hide(adsorbentLayoutBinding.overlayFrame);
+                ViewUtils.gone(adsorbentLayoutBinding.overlayFrame);
             }
             ANRTrace.a(34306);
             return;
         }
         if (adsorbentLayoutBinding != null && adsorbentLayoutBinding.overlayFrame != null) {
-            ViewUtils.show(adsorbentLayoutBinding.overlayFrame);
+            ViewUtils.visible(adsorbentLayoutBinding.overlayFrame);
         }
         // Reserves 110dp on the right of the bar's content for the count-down overlay.
         ViewUtils2.setRightMargin(adsorbentLayoutBinding != null ? adsorbentLayoutBinding.linearLayout : null, DeviceUtils.dpToPxInt(110.0F));
@@ -277,7 +277,7 @@ public final class NewHomeActivity extends BaseActivity {
                 ANRTrace.e(28014);
                 if (!NewHomeActivity.this.isFinishing()) {
                     if (adsorbentLayoutBinding != null && adsorbentLayoutBinding.overlayFrame != null) {
-                        ViewUtils.hide(adsorbentLayoutBinding.overlayFrame);
+                        ViewUtils.gone(adsorbentLayoutBinding.overlayFrame);
                     }
 
                     // When a new-user discount runs out, the view model is asked for a fresh
@@ -510,7 +510,7 @@ public final class NewHomeActivity extends BaseActivity {
                 // shows it only while the state is 1.
                 if (mViewBinding.vSettingRed.getVisibility() == View.VISIBLE) {
                     SubscribeManager.setHomeSubRedState(2);
-                    ViewUtils.hide(mViewBinding.vSettingRed);
+                    ViewUtils.gone(mViewBinding.vSettingRed);
                 }
 
                 ANRTrace.a(39949);
@@ -740,9 +740,9 @@ public final class NewHomeActivity extends BaseActivity {
                 // The setting red dot shows only during a billing grace period while the stored
                 // red state is still 1.
                 if (gracePeriod != null && gracePeriod.isInGracePeriod() && SubscribeManager.getHomeSubRedState() == 1) {
-                    ViewUtils.show(mViewBinding.vSettingRed);
+                    ViewUtils.visible(mViewBinding.vSettingRed);
                 } else {
-                    ViewUtils.hide(mViewBinding.vSettingRed);
+                    ViewUtils.gone(mViewBinding.vSettingRed);
                 }
                 ANRTrace.a(19166);
             }
@@ -1143,7 +1143,7 @@ public final class NewHomeActivity extends BaseActivity {
         ANRTrace.e(34296);
         // Dialogs are tried only on the first resume or after a stop, not after a plain pause.
         if (stopped || isFirstResume()) {
-            ViewUtils.log(">>>>>>>onResume pickOneToShow>>>>>>>", "dev", null, 2, null);
+            ViewUtils.log(">>>>>>>onResume pickOneToShow>>>>>>>", "dev");
             dialogManager.showFirstAvailable();
         }
         // Runs before super.onResume so subscription changes made on other pages are shown
@@ -1200,11 +1200,11 @@ public final class NewHomeActivity extends BaseActivity {
             if (AppsFlyerController.attributionData == null) {
                 Map conversionData = AppsFlyerController.conversionData;
                 if (conversionData != null && Intrinsics.areEqual(conversionData.get("is_first_launch"), Boolean.TRUE)) {
-                    ViewUtils.log(">>>>>>>onOnelinkEvent pickOneToShow>>>>>>>", "dev", null, 2, null);
+                    ViewUtils.log(">>>>>>>onOnelinkEvent pickOneToShow>>>>>>>", "dev");
                     dialogManager.showDialog(5, false);
                 }
             } else {
-                ViewUtils.log(">>>>>>>onOnelinkEvent pickOneToShow>>>>>>>", "dev", null, 2, null);
+                ViewUtils.log(">>>>>>>onOnelinkEvent pickOneToShow>>>>>>>", "dev");
                 dialogManager.showDialog(5, false);
             }
         }

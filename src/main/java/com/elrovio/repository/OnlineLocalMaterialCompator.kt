@@ -8,7 +8,7 @@ import app.net.ApiResponse
 import app.net.ResponseCallback
 import com.elrovio.util.ListDiffer
 import com.elrovio.util.common.SortableEntity
-import com.elrovio.util.log
+import com.elrovio.util.printLog as log
 import com.elrovio.util.taskqueue.Task
 import com.elrovio.util.taskqueue.TaskQueue
 import com.renvozo.http.api.MaterialApi

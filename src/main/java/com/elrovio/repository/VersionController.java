@@ -87,7 +87,7 @@ public abstract class VersionController {
     }
 
     public final void updateVersion() {
-        ViewUtils.log("保存VersionCode:" + getCurrentVersionCode() + ",最新版本:" + latestVersion + ">>>" + this.key, "csx", null, 2, null);
+        ViewUtils.log("保存VersionCode:" + getCurrentVersionCode() + ",最新版本:" + latestVersion + ">>>" + this.key, "csx");
         // Nothing runs when the stored code already matches; a stored code higher than the latest
         // still triggers collection.
         if (getCurrentVersionCode() == latestVersion) {

@@ -35,7 +35,7 @@ class FeedBackDialogProvider(private val shareDialog: ShareDialog) : (() -> Dial
             // holds the ad content.
             dialogHost.shareDialog.mFeedBackManager.captureAndLoad(dialogHost.shareDialog.mBinding.rlAdContainer)
             dialogHost.shareDialog.releaseNativeAd()
-            ViewUtils.hide(dialogHost.shareDialog.mBinding.rlAdContainer)
+            ViewUtils.gone(dialogHost.shareDialog.mBinding.rlAdContainer)
             ANRTrace.end(15271)
         }
 
@@ -57,7 +57,7 @@ class FeedBackDialogProvider(private val shareDialog: ShareDialog) : (() -> Dial
                             // A non-pro result leaves the ad in place, so the user can try again.
                             if (proMember) {
                                 dialogHost.shareDialog.releaseNativeAd()
-                                ViewUtils.hide(dialogHost.shareDialog.mBinding.rlAdContainer)
+                                ViewUtils.gone(dialogHost.shareDialog.mBinding.rlAdContainer)
                             }
                             ANRTrace.end(5252)
                         }

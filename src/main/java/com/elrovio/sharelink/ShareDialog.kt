@@ -111,7 +111,7 @@ open class ShareDialog : BaseDialog<ShareAdDialogBaseBinding>() {
             mBinding.tvTitle.text = builder.title
             ViewUtils.setVisible(mBinding.tvTitle)
         } else {
-            ViewUtils.setGone(mBinding.tvTitle)
+            ViewUtils.gone(mBinding.tvTitle)
         }
         
         // Show ads

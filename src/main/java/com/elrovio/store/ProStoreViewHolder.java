@@ -220,7 +220,7 @@ public final class ProStoreViewHolder extends BaseViewHolder<String> implements 
             // If there is no binding or no layout yet, the height is 0, so the animation produces
             // no translation.
             Integer height = binding == null ? null : binding.getRoot().getHeight();
-            int bottomOffset = ViewUtils.valueOrDefault(height, 0);
+            int bottomOffset = ViewUtils.orDefault(height, 0);
 
             if (binding != null) {
                 // llSubsOff is made visible first and then hidden again in the no-off branch
@@ -338,7 +338,7 @@ public final class ProStoreViewHolder extends BaseViewHolder<String> implements 
 
 
             Integer height = binding == null ? null : binding.getRoot().getHeight();
-            int bottomOffset = ViewUtils.valueOrDefault(height, 0);
+            int bottomOffset = ViewUtils.orDefault(height, 0);
 
             if (binding != null) {
                 ViewUtils.visible(binding.llSubsOff);

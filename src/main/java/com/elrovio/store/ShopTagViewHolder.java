@@ -68,7 +68,7 @@ public final class ShopTagViewHolder extends BaseViewHolder<ShopTag> {
                 // recycled holders keep the previous tag's state.
                 ImageView ivPro = binding.ivPro;
                 Intrinsics.checkNotNullExpressionValue(ivPro, "viewBinding.ivPro");
-                ViewUtils.show(ivPro);
+                ViewUtils.visible(ivPro);
                 ((BoldTextView) itemView.findViewById(ResID.categoryName)).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             } else if (Intrinsics.areEqual(shopTagData.getTagId(), "-6")) {
                 // Tag shown with the hot icon on the left
@@ -76,12 +76,12 @@ public final class ShopTagViewHolder extends BaseViewHolder<ShopTag> {
                 drawable = ResourceUtil.getDrawable(ResDRAWABLE.all_icon_hot);
                 ImageView ivPro = binding.ivPro;
                 Intrinsics.checkNotNullExpressionValue(ivPro, "viewBinding.ivPro");
-                ViewUtils.hide(ivPro);
+                ViewUtils.gone(ivPro);
                 ((BoldTextView) itemView.findViewById(ResID.categoryName)).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             } else {
                 ImageView ivPro = binding.ivPro;
                 Intrinsics.checkNotNullExpressionValue(ivPro, "viewBinding.ivPro");
-                ViewUtils.hide(ivPro);
+                ViewUtils.gone(ivPro);
                 binding.nameText.setPadding(ViewUtils.dpToPx(15), 0, ViewUtils.dpToPx(15), 0);
                 ((BoldTextView) itemView.findViewById(ResID.categoryName)).setCompoundDrawables(null, null, null, null);
             }

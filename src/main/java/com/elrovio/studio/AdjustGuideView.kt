@@ -98,7 +98,7 @@ class AdjustGuideView @JvmOverloads constructor(context: Context, attrs: Attribu
      */
     private val cornerRadius = FloatValuer().apply {
         setProgressRange(2f, 3f)
-        setValueRange(ITEM_SIZE / 2f, ViewUtils.dp2pxFloat(3).toFloat())
+        setValueRange(ITEM_SIZE / 2f, ViewUtils.dpToPxF(3).toFloat())
         setCurrentValue(startValue)
     }
 
@@ -293,7 +293,7 @@ class AdjustGuideView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     companion object {
 
-        private val ITEM_SIZE = ViewUtils.dp2px(64)
+        private val ITEM_SIZE = ViewUtils.dpToPx(64)
 
         fun getItemSize(): Int {
             return ITEM_SIZE

@@ -402,7 +402,7 @@ public final class AlignAdsorptionHelper {
         this.layerHeight = this.focusInfo.getHeight();
         // 16dp converted to canvas units. Example: at density 3 that is 48px, and with canvas
         // scale 0.5 it becomes 96.
-        this.snapDistance = ViewUtils.intDpToPx(16) / this.layer.getCanvasInitMatrix().getScale();
+        this.snapDistance = ViewUtils.dpToPx(16) / this.layer.getCanvasInitMatrix().getScale();
         this.collectChainLayers(this.focusInfo, allLayers, this.chainLayers);
         // Lines from the previous layer must not stay selected.
         this.resetHandles();
@@ -800,7 +800,7 @@ public final class AlignAdsorptionHelper {
             // Converts 3dp of screen distance to canvas units, so the capture range feels the same
             // at any zoom. Example: at density 2 that is 6px, and with canvas scale 0.5 and total
             // scale 2 it stays 6 units.
-            threshold = ViewUtils.dpToPxFloat(3) / (this.layer.getCanvasInitMatrix().getScale() * this.layer.getTotalScale());
+            threshold = ViewUtils.dpToPxF(3) / (this.layer.getCanvasInitMatrix().getScale() * this.layer.getTotalScale());
         }
         ANRTrace.a(20402);
         return threshold;

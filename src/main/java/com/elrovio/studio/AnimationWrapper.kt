@@ -186,13 +186,13 @@ class AnimationWrapper(
     }
 
     companion object {
-        private val smallGap = ViewUtils.intDpToPx(10)
-        private val gap = ViewUtils.intDpToPx(15)
+        private val smallGap = ViewUtils.dpToPx(10)
+        private val gap = ViewUtils.dpToPx(15)
         /**
          * Shared by all instances and changeable through setAvailableWidth. The column-width vals
          * below are fixed once the companion is first loaded.
          */
-        private var availableWidth = DeviceUtils.getCachedScreenMaxSide() - ViewUtils.dpToPxFloat(44)
+        private var availableWidth = DeviceUtils.getCachedScreenMaxSide() - ViewUtils.dpToPxF(44)
 
         /**
          * Two cells use three gaps, counting both edges: with 1080 px and gap 45 the width is

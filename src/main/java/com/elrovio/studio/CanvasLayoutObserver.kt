@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import com.elrovio.util.animateOffset
 import com.elrovio.util.dp
-import com.elrovio.util.hide
+import com.elrovio.util.gone as hide
 
 private class CanvasLayoutObserver(
     val viewModel: ImageStudioViewModel,

@@ -54,18 +54,18 @@ public class CircleTextMarker {
         boundsF = new RectF();
         bounds = new Rect();
         this.type = type;
-        this.radius = ViewUtils.dp(20);
-        this.textSize = ViewUtils.dp(12);
+        this.radius = ViewUtils.dpToPx(20);
+        this.textSize = ViewUtils.dpToPx(12);
 
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setTextSize(ViewUtils.dp(12));
+        textPaint.setTextSize(ViewUtils.dpToPx(12));
         textPaint.setTypeface(IconFontHolder.getIconTypeface(AppContext.getContext()));
         textPaint.setColor(Color.BLACK);
         textPaint.setTextAlign(Paint.Align.CENTER);
 
         shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         shadowPaint.setShadowLayer(
-                ViewUtils.dp(2),
+                ViewUtils.dpToPx(2),
                 0,
                 0,
                 ViewUtils.withAlpha(0, 0.2f)
@@ -245,7 +245,7 @@ public class CircleTextMarker {
     static {
         Companion = new Companion();
 
-        defaultDotSize = (float) ViewUtils.dp(5);
+        defaultDotSize = (float) ViewUtils.dpToPx(5);
     }
 
 }

@@ -8,8 +8,8 @@ import com.elrovio.studio.component.UndoRedoComponent
 import com.elrovio.studio.gesture.LayerSelectComponent
 import com.elrovio.util.animateTranslation
 import com.elrovio.util.dp
-import com.elrovio.util.hide
-import com.elrovio.util.show
+import com.elrovio.util.gone as hide
+import com.elrovio.util.visible as show
 import com.res.provider.ResID
 
 class FormulaTipObserver(private val model: ImageStudioViewModel,

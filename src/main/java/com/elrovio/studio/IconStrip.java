@@ -116,7 +116,7 @@ public final class IconStrip {
             // Draw offsets use a fixed 20 dp per index instead of each icon's width, so they match
             // the cached rectangles only when icons are 20 dp wide; the translate puts the icon
             // center at its slot.
-            this.matrix.postTranslate((float)ViewUtils.dpToPxFloat(20) * (float)index + iconSpacing * (float)index + this.items.get(index).getBoundsF().width() / (float)2, this.items.get(index).getBoundsF().height() / (float)2);
+            this.matrix.postTranslate((float)ViewUtils.dpToPxF(20) * (float)index + iconSpacing * (float)index + this.items.get(index).getBoundsF().width() / (float)2, this.items.get(index).getBoundsF().height() / (float)2);
             canvas.save();
             canvas.concat(this.matrix);
 
@@ -208,7 +208,7 @@ public final class IconStrip {
         ANRTrace.e(8989);
         Companion = new Companion((kotlin.jvm.internal.DefaultConstructorMarker)null);
         // The 12 dp gap is resolved once when the class loads.
-        iconSpacing = ViewUtils.dpToPxFloat(12);
+        iconSpacing = ViewUtils.dpToPxF(12);
         ANRTrace.a(8989);
     }
 

@@ -241,7 +241,7 @@ public final class LayerManagerLayout extends FrameLayout {
                     // around it.
                     layout.relayoutFrames(layout.getCurrentLongPressItem());
                     layout.notifyDataChanged();
-                    ViewUtils.log("swapData:{" + layout.dataToString() + '}', "LayerManager", null, 2, null);
+                    ViewUtils.log("swapData:{" + layout.dataToString() + '}', "LayerManager");
                 }
             } else if (layout.getTotalWidth() > layout.getHeight()) {
                 layout.setScrollOffset(GeometryUtils.clampInt(layout.getScrollOffset() + MathKt.roundToInt(distanceY), 0, layout.getTotalWidth() - layout.getHeight()));
@@ -761,7 +761,7 @@ public final class LayerManagerLayout extends FrameLayout {
                 int displaying = LayerManagerLayout.this.getTotalWidth() - LayerManagerLayout.this.getHeight();
                 builder = builder.append(displaying);
                 String teacherPop = builder.toString();
-                ViewUtils.log(teacherPop, "LayerManager", null, 2, null);
+                ViewUtils.log(teacherPop, "LayerManager");
                 invalidateView(LayerManagerLayout.this);
                 ANRTrace.a(23122);
             }

@@ -172,7 +172,7 @@ public final class MagnifyComponent extends ComponentView {
     public MagnifyComponent(@NonNull Context context, @Nullable AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         MagnifyDecorateView magnifyDecorateView = new MagnifyDecorateView(getContext());
-        ViewUtils.hide(magnifyDecorateView);
+        ViewUtils.gone(magnifyDecorateView);
         this.magnifyDecorateView = magnifyDecorateView;
 
         // Both children get the same size and top margin so the GL content and the drawn border
@@ -316,7 +316,7 @@ public final class MagnifyComponent extends ComponentView {
                 MagnifyComponent.this.addView(MagnifyComponent.this.getMagnifyTextureView(), 0, new FrameLayout.LayoutParams(MagnifyComponent.this.getMAGNIFY_SIZE(), MagnifyComponent.this.getMAGNIFY_SIZE()));
                 MagnifyGLView magnifyTextureView = MagnifyComponent.this.getMagnifyTextureView();
                 if(magnifyTextureView!=null){
-                    ViewUtils.hide(magnifyTextureView);
+                    ViewUtils.gone(magnifyTextureView);
                 }
                 // If called twice, a second GL view is added and replaces the field, and the first
                 // one stays in the layout.

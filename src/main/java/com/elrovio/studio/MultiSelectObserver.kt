@@ -7,8 +7,8 @@ import com.elrovio.util.animateHide
 import com.elrovio.util.animateSlide
 import com.elrovio.util.dp
 import com.elrovio.util.formatCount
-import com.elrovio.util.hide
-import com.elrovio.util.show
+import com.elrovio.util.gone as hide
+import com.elrovio.util.visible as show
 import com.renvozo.library.app.util.ResUtils
 import com.res.provider.ResSTRING
 

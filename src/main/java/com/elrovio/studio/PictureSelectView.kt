@@ -40,7 +40,7 @@ class PictureSelectView : View {
     val selectAnimator: FloatAnimator
     val confirmCenterYValuer: FloatValuer
     val centerPoint = Point()
-    val confirmRectF = RectF(0f, 0f, ViewUtils.dp2px(208).toFloat(), ViewUtils.dp2px(50).toFloat())
+    val confirmRectF = RectF(0f, 0f, ViewUtils.dpToPx(208).toFloat(), ViewUtils.dpToPx(50).toFloat())
     val confirmPaint: Paint by lazy {
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
             color = Color.WHITE
@@ -49,7 +49,7 @@ class PictureSelectView : View {
     val text = ViewUtils.getString(ResSTRING.dialog_confirm)
     val textPaint: TextPaint by lazy {
         TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
-            textSize = ViewUtils.dp2pxF(16f).toFloat()
+            textSize = ViewUtils.dpToPxF(16f).toFloat()
             typeface = Typeface.DEFAULT_BOLD
             color = ViewUtils.getColor(ResCOLOR.Gray_A)
             textAlign = Paint.Align.CENTER
@@ -132,10 +132,10 @@ class PictureSelectView : View {
         // Keeps the 208x50dp confirm pill centred on centerPoint. It is recomputed in every
         // confirm-mode draw so taps hit where the pill was last drawn.
         confirmRectF.set(
-            (centerPoint.x - ViewUtils.dp2px(104)).toFloat(),
-            (centerPoint.y - ViewUtils.dp2px(25)).toFloat(),
-            (centerPoint.x + ViewUtils.dp2px(104)).toFloat(),
-            (centerPoint.y + ViewUtils.dp2px(25)).toFloat()
+            (centerPoint.x - ViewUtils.dpToPx(104)).toFloat(),
+            (centerPoint.y - ViewUtils.dpToPx(25)).toFloat(),
+            (centerPoint.x + ViewUtils.dpToPx(104)).toFloat(),
+            (centerPoint.y + ViewUtils.dpToPx(25)).toFloat()
         )
     }
 
@@ -191,9 +191,9 @@ class PictureSelectView : View {
      */
     fun getVisibleHeight(): Float {
         return DeviceUtils.getScreenHeight() -
-                (if (confirmPictureMode) ViewUtils.dp2px(90).toFloat() else 0f) -
+                (if (confirmPictureMode) ViewUtils.dpToPx(90).toFloat() else 0f) -
                 (if (DeviceUtils.hasNavigationBarEnabled()) DeviceUtils.getNavigationBarHeight() else 0).toFloat() -
-                ViewUtils.dp2px(44) -
+                ViewUtils.dpToPx(44) -
                 CameraConfigViewModel.topOffset()
     }
 
@@ -216,7 +216,7 @@ class PictureSelectView : View {
         // Stops any running fade and drops its listener so an earlier fade-in end action cannot
         // fire after dismissal.
         animate().setListener(null).cancel()
-        confirmCenterYValuer.moveTo(h + ViewUtils.dp2px(25))
+        confirmCenterYValuer.moveTo(h + ViewUtils.dpToPx(25))
         selectAnimator.cancel()
         // Restarting the animator drives invalidate() on each frame. Its end callback clears the
         // shared selecting flag because selectPicture is already false.
@@ -238,10 +238,10 @@ class PictureSelectView : View {
                 canvas.drawRect(originalRect, selectPaint)
             }
             updateConfirmRect()
-            canvas.drawRoundRect(confirmRectF, ViewUtils.dp2px(25).toFloat(), ViewUtils.dp2px(25).toFloat(), confirmPaint)
+            canvas.drawRoundRect(confirmRectF, ViewUtils.dpToPx(25).toFloat(), ViewUtils.dpToPx(25).toFloat(), confirmPaint)
             // The 6dp offset lowers the baseline so the 16dp bold text sits roughly centred in the
             // 50dp pill.
-            canvas.drawText(text, centerPoint.x.toFloat(), centerPoint.y.toFloat() + ViewUtils.dp2px(6), textPaint)
+            canvas.drawText(text, centerPoint.x.toFloat(), centerPoint.y.toFloat() + ViewUtils.dpToPx(6), textPaint)
         }
     }
 
@@ -250,8 +250,8 @@ class PictureSelectView : View {
         this.w = w
         this.h = h
         // The confirm button's centre starts 50dp below the bottom edge, off screen.
-        centerPoint.set(w / 2, h + ViewUtils.dp2pxInt(50))
-        confirmCenterYValuer.reset(h + ViewUtils.dp2px(25))
+        centerPoint.set(w / 2, h + ViewUtils.dpToPx(50))
+        confirmCenterYValuer.reset(h + ViewUtils.dpToPx(25))
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -363,10 +363,10 @@ class PictureSelectView : View {
             // In confirm mode a further 90dp is reserved for the confirm button, matching the 90dp
             // that getVisibleHeight subtracts.
             AnimationWrapper.updateAvailableHeight(
-                DeviceUtils.getScreenHeight() - ViewUtils.dp2px(44) - ViewUtils.dp2px(90)
+                DeviceUtils.getScreenHeight() - ViewUtils.dpToPx(44) - ViewUtils.dpToPx(90)
             )
         } else {
-            AnimationWrapper.updateAvailableHeight(DeviceUtils.getScreenHeight() - ViewUtils.dp2px(44))
+            AnimationWrapper.updateAvailableHeight(DeviceUtils.getScreenHeight() - ViewUtils.dpToPx(44))
         }
         selectPicture = true
         elevation = StudioDimens.selectViewElevation().toFloat()
@@ -403,7 +403,7 @@ class PictureSelectView : View {
             // example, a visible height of 1600 with content 1000 gives 300 plus those offsets.
             it.translateMatrix.postTranslate(
                 0f,
-                max(getVisibleHeight() / 2f - contentHeight / 2f, 0f) + ViewUtils.dp2px(44) + CameraConfigViewModel.topOffset()
+                max(getVisibleHeight() / 2f - contentHeight / 2f, 0f) + ViewUtils.dpToPx(44) + CameraConfigViewModel.topOffset()
             )
             it.bindLayout(layoutWrappers.indexOf(it), this)
         }
@@ -419,7 +419,7 @@ class PictureSelectView : View {
                 listener = {}
             )
             layoutWrappers.forEach { it.animateToEnd() }
-            confirmCenterYValuer.moveTo(h - ViewUtils.dp2px(45))
+            confirmCenterYValuer.moveTo(h - ViewUtils.dpToPx(45))
             selectAnimator.cancel()
             selectAnimator.start()
         }

@@ -38,7 +38,7 @@ public final class RecordDiskCache extends RingBuffer<CacheRecord> {
     }
     
     public void saveToDisk(int start, int index, @Nullable CacheRecord record) {
-        ViewUtils.log("缓存："+start+" + "+index, "jdoe", null, 2, null);
+        ViewUtils.log("缓存："+start+" + "+index, "jdoe");
         if ((record != null)) {
             // The directory is named by the absolute key start+index, not the ring offset. So
             // after start has advanced past 0, keys keep rising (for example start 3 with index 2
@@ -50,7 +50,7 @@ public final class RecordDiskCache extends RingBuffer<CacheRecord> {
     
     @Override
     public void onRemove(int start, int index) {
-        ViewUtils.log("移除："+start+" + "+index, "jdoe", null, 2, null);
+        ViewUtils.log("移除："+start+" + "+index, "jdoe");
         // This uses the same absolute key as saveToDisk. Removing with a different start would
         // miss the entry and leave its directory on disk.
         CacheRecord record = entries.get(start + index);
@@ -62,7 +62,7 @@ public final class RecordDiskCache extends RingBuffer<CacheRecord> {
     
     @Nullable
     public CacheRecord loadEntry(int start, int index) {
-        ViewUtils.log("获取："+start+" + "+index, "jdoe", null, 2, null);
+        ViewUtils.log("获取："+start+" + "+index, "jdoe");
         return entries.get(start + index);
     }
     

@@ -172,7 +172,7 @@ public final class ImageSizeReader {
                     stringBuilder2.append(str2);
                     stringBuilder2.append(">>>");
                     stringBuilder2.append(str);
-                    ViewUtils.printLog(stringBuilder2.toString(), "kmt", null, 2, null);
+                    ViewUtils.log(stringBuilder2.toString(), "kmt");
                     result = str2;
                     break done;
                 } catch (Throwable th) {
@@ -183,7 +183,7 @@ public final class ImageSizeReader {
             stringBuilder.append(str2);
             stringBuilder.append(">>>");
             stringBuilder.append(str);
-            ViewUtils.printLog(stringBuilder.toString(), "kmt", null, 2, null);
+            ViewUtils.log(stringBuilder.toString(), "kmt");
             result = null;
         }
         ANRTrace.a(40632);

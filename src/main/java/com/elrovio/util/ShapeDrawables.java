@@ -82,16 +82,16 @@ public final class ShapeDrawables {
         // Both colors are equal white, so this is a white fill built through the gradient
         // constructor.
         GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.TL_BR, new int[]{0xFFFFFFFF, 0xFFFFFFFF});
-        drawable.setCornerRadius(ViewUtils.intDpToPx(10));
-        drawable.setStroke(ViewUtils.dpToPxInt(1.5f), ViewUtils.getColor(ResCOLOR.Primary_A));
+        drawable.setCornerRadius(ViewUtils.dpToPx(10));
+        drawable.setStroke(ViewUtils.dpToPx(1.5f), ViewUtils.getColor(ResCOLOR.Primary_A));
         return drawable;
     }
 
     @NonNull
     public final GradientDrawable createPrimaryBStroke() {
         GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.TL_BR, new int[]{0xFFFFFFFF, 0xFFFFFFFF});
-        drawable.setCornerRadius(ViewUtils.intDpToPx(10));
-        drawable.setStroke(ViewUtils.dpToPxInt(1.5f), ViewUtils.getColor(ResCOLOR.Primary_B));
+        drawable.setCornerRadius(ViewUtils.dpToPx(10));
+        drawable.setStroke(ViewUtils.dpToPx(1.5f), ViewUtils.getColor(ResCOLOR.Primary_B));
         return drawable;
     }
 

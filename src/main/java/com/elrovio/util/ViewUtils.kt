@@ -550,3 +550,111 @@ fun View.invisible() {
 fun View.isVisible(): Boolean {
     return visibility == View.VISIBLE
 }
+
+fun Int.dp(): Int = dpToPx()
+
+fun Float.dp(): Int = dpToPx()
+
+fun Int.dpf(): Float = dpToPxF()
+
+fun Float.dpf(): Float = dpToPxF()
+
+fun Int.resColor(): Int = getResColor(this)
+
+fun Int.resString(): String = getResString(this)
+
+/**
+ * The helpers above as static calls, for Java callers and for Kotlin code that names ViewUtils.
+ * A null view is skipped.
+ */
+object ViewUtils {
+
+    @JvmStatic
+    fun dpToPx(dp: Int): Int = dp.dpToPx()
+
+    @JvmStatic
+    fun dpToPx(dp: Float): Int = dp.dpToPx()
+
+    @JvmStatic
+    fun dpToPxF(dp: Int): Float = dp.dpToPxF()
+
+    @JvmStatic
+    fun dpToPxF(dp: Float): Float = dp.dpToPxF()
+
+    @JvmStatic
+    fun visible(view: View?) {
+        view?.visible()
+    }
+
+    @JvmStatic
+    fun gone(view: View?) {
+        view?.gone()
+    }
+
+    @JvmStatic
+    fun invisible(view: View?) {
+        view?.invisible()
+    }
+
+    @JvmStatic
+    fun setVisible(view: View?, show: Boolean) {
+        view?.setVisible(show)
+    }
+
+    @JvmStatic
+    fun isVisible(view: View?): Boolean = view?.isVisible() == true
+
+    @JvmStatic
+    fun getColor(resId: Int): Int = getResColor(resId)
+
+    @JvmStatic
+    fun getString(@StringRes resId: Int): String = getResString(resId)
+
+    /** A null level logs at INFO, as printLog does. */
+    @JvmStatic
+    @JvmOverloads
+    fun log(msg: String?, tag: String? = null, level: Debug.DebugLevel? = null) {
+        msg.orEmpty().printLog(tag, level ?: Debug.DebugLevel.INFO)
+    }
+
+    /** -1 leaves that side unchanged, as in View.setSize. */
+    @JvmStatic
+    fun setSize(view: View?, height: Int, width: Int) {
+        view?.setSize(height, width)
+    }
+
+    /** Each margin left out keeps its current value. */
+    @JvmStatic
+    fun setMargins(
+        view: View,
+        left: Int = (view.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0,
+        top: Int = (view.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0,
+        right: Int = (view.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0,
+        bottom: Int = (view.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
+    ) {
+        view.setMargins2(left, top, right, bottom)
+    }
+
+    @JvmStatic
+    fun <T> orDefault(value: T?, default: T): T = value ?: default
+
+    /** Only Boolean.TRUE is true; null is false. */
+    @JvmStatic
+    fun isTrue(value: Boolean?): Boolean = value == true
+
+    @JvmStatic
+    fun <T> valuesToList(array: SparseArray<T>): ArrayList<T> = array.valuesToList()
+
+    @JvmStatic
+    fun <T> swap(list: MutableList<T>, from: Int, to: Int) {
+        list.swap(from, to)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun withAlpha(color: Int, alpha: Float = 1f): Int = com.elrovio.util.withAlpha(color, alpha)
+
+    @JvmStatic
+    @JvmOverloads
+    fun formatDate(timeStamp: Long, format: String = "hh:mm:ss"): String = com.elrovio.util.formatDate(timeStamp, format)
+}

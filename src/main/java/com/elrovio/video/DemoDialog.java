@@ -42,10 +42,10 @@ public final class DemoDialog extends BaseDialog<LayoutVideoBinding> {
      * getValue(value) interpolates by the animator fraction.
      */
     @NonNull
-    private final FloatValuer width = new FloatValuer(ViewUtils.dpToPxFloat(200.0F));
+    private final FloatValuer width = new FloatValuer(ViewUtils.dpToPxF(200.0F));
 
     @NonNull
-    private final FloatValuer height = new FloatValuer(ViewUtils.dpToPxFloat(200.0F));
+    private final FloatValuer height = new FloatValuer(ViewUtils.dpToPxF(200.0F));
 
     @NonNull
     private final FloatValuer offsetY = new FloatValuer(0f);
@@ -74,7 +74,7 @@ public final class DemoDialog extends BaseDialog<LayoutVideoBinding> {
         // layout's own children until bringToFront is called.
         XVideoContainer container = new XVideoContainer(getContext(), null);
         mBinding.container.addView(container, 0, new ViewGroup.LayoutParams(
-                ViewUtils.dpToPxInt(200), ViewUtils.dpToPxInt(200)));
+                ViewUtils.dpToPx(200), ViewUtils.dpToPx(200)));
 
         mBinding.leftButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -161,9 +161,9 @@ public final class DemoDialog extends BaseDialog<LayoutVideoBinding> {
 
                 // These targets match the initial 200dp by 200dp size and zero offset used on
                 // creation.
-                getWidth().setTarget(ViewUtils.dpToPxFloat(200.0F));
-                getHeight().setTarget(ViewUtils.dpToPxFloat(200.0F));
-                getOffsetY().setTarget(ViewUtils.dpToPxFloat(0f));
+                getWidth().setTarget(ViewUtils.dpToPxF(200.0F));
+                getHeight().setTarget(ViewUtils.dpToPxF(200.0F));
+                getOffsetY().setTarget(ViewUtils.dpToPxF(0f));
                 setAnimator(FloatAnimator.ofFloat(0.0F, 1.0F).setDuration(400L).setInterpolator(new AccelerateDecelerateInterpolator()).setListener(new FloatAnimator.FloatAnimatorListener() {
 
                     @Override

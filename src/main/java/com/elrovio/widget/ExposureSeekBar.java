@@ -310,7 +310,7 @@ public final class ExposureSeekBar extends View {
         // queued 2.8 s out, after the 0.3 s fade-in.
         hideAnimator.cancel();
         showAnimator.cancel();
-        ViewUtils.show(this);
+        ViewUtils.visible(this);
         showAnimator.start();
         hideAnimator.startDelayed(2800L);
         ANRTrace.a(33484);

@@ -21,15 +21,15 @@ import com.elrovio.util.ShapeDrawables
 import com.elrovio.util.ViewUtils2
 import com.elrovio.util.common.GeometryUtils
 import com.elrovio.util.dpToPx
-import com.elrovio.util.dpToPxInt
+import com.elrovio.util.dpToPx as dpToPxInt
 import com.elrovio.util.getColor
 import com.elrovio.util.getString
-import com.elrovio.util.hide
+import com.elrovio.util.gone as hide
 import com.elrovio.util.isVisible
 import com.elrovio.util.setMargins
 import com.elrovio.util.setTopMarginPx
 import com.elrovio.util.setViewSize
-import com.elrovio.util.show
+import com.elrovio.util.visible as show
 import com.renvozo.library.device2.DeviceUtils
 import com.res.provider.ResCOLOR
 import com.res.provider.ResDRAWABLE

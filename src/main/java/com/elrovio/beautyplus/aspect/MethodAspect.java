@@ -313,7 +313,7 @@ public final class MethodAspect {
 
     @Around(RENDER_PROCESS_GONE_POINTCUT)
     public boolean aroundRenderProcessGone(@Nullable ProceedingJoinPoint joinPoint) {
-        ViewUtils.log(">>>enter aroundRenderProcessGone>>>>" + (joinPoint != null && joinPoint.getArgs() != null ? joinPoint.getArgs().length : null), "rroe", null, 2, null);
+        ViewUtils.log(">>>enter aroundRenderProcessGone>>>>" + (joinPoint != null && joinPoint.getArgs() != null ? joinPoint.getArgs().length : null), "rroe");
         if(joinPoint!=null){
             Object[] args=joinPoint.getArgs();
             if(args!=null){

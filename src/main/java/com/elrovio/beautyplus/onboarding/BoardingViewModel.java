@@ -242,7 +242,7 @@ public final class BoardingViewModel extends AndroidViewModel {
             @Override
             public void onTimeout() {
                 ANRTrace.e(28986);
-                ViewUtils.log("locate time out", "devlog1", null, 2, null);
+                ViewUtils.log("locate time out", "devlog1");
                 setAsiaFlagValue(LocationUtils.isCurrentCountryAsian());
                 ANRTrace.a(28986);
             }
@@ -250,7 +250,7 @@ public final class BoardingViewModel extends AndroidViewModel {
             @Override
             public void onSuccess(@Nullable Localizer.Type type, @Nullable String region, @Nullable LocationBean locationBean) {
                 ANRTrace.e(28987);
-                ViewUtils.log("locate success : Type = " + (type != null ? type.name() : null) + ", location = " + (locationBean != null ? locationBean.getCountry_code() : null), "devlog1", null, 2, null);
+                ViewUtils.log("locate success : Type = " + (type != null ? type.name() : null) + ", location = " + (locationBean != null ? locationBean.getCountry_code() : null), "devlog1");
                 String countryCode = null;
                 if (locationBean != null && !TextUtils.isEmpty(locationBean.getCountry_code())) {
                     countryCode = locationBean.getCountry_code();
@@ -273,7 +273,7 @@ public final class BoardingViewModel extends AndroidViewModel {
             @Override
             public void onFailed() {
                 ANRTrace.e(28985);
-                ViewUtils.log("locate failed", "devlog1", null, 2, null);
+                ViewUtils.log("locate failed", "devlog1");
                 setAsiaFlagValue(LocationUtils.isCurrentCountryAsian());
                 ANRTrace.a(28985);
             }

@@ -632,7 +632,7 @@ public final class NewOnBoardingActivity
       }
       CardView cardView = binding.cardView;
       Intrinsics.checkNotNullExpressionValue(cardView, "mViewBinding.cbIconContent");
-      ViewUtils.hideView(cardView);
+      ViewUtils.gone(cardView);
       
       binding = this.viewBinding;
       if(binding == null) {
@@ -640,7 +640,7 @@ public final class NewOnBoardingActivity
       }
       View view = binding.placeholderView;
       Intrinsics.checkNotNullExpressionValue(view, "mViewBinding.vShadow");
-      ViewUtils.hideView(view);
+      ViewUtils.gone(view);
     }
     ANRTrace.a(10619);
   }
@@ -699,7 +699,7 @@ public final class NewOnBoardingActivity
         }
         RotateLoadingView rotateLoadingView = binding.rotateLoadingView;
         Intrinsics.checkNotNullExpressionValue(rotateLoadingView, "mViewBinding.rlv");
-        ViewUtils.hideView(rotateLoadingView);
+        ViewUtils.gone(rotateLoadingView);
         
         binding = this.viewBinding;
         if(binding == null) {
@@ -707,7 +707,7 @@ public final class NewOnBoardingActivity
         }
         AutoFitTextView subPriceView = binding.subPriceTextView;
         Intrinsics.checkNotNullExpressionValue(subPriceView, "mViewBinding.tvSubPrice");
-        ViewUtils.showView(subPriceView);
+        ViewUtils.visible(subPriceView);
         
         binding = this.viewBinding;
         if(binding == null) {
@@ -715,7 +715,7 @@ public final class NewOnBoardingActivity
         }
         AutoFitTextView subView = binding.firstAutoFitTextView;
         Intrinsics.checkNotNullExpressionValue(subView, "mViewBinding.tvSub");
-        ViewUtils.showView(subView);
+        ViewUtils.visible(subView);
       }
       
     }
@@ -833,7 +833,7 @@ public final class NewOnBoardingActivity
     }
     LinearLayout linearLayout = binding.linearLayout;
     Intrinsics.checkNotNullExpressionValue(linearLayout, "mViewBinding.llBottom");
-    ViewUtils.showView(linearLayout);
+    ViewUtils.visible(linearLayout);
     
     binding = this.viewBinding;
     if(binding == null) {
@@ -841,7 +841,7 @@ public final class NewOnBoardingActivity
     }
     TextView nextText = binding.secondTextView;
     Intrinsics.checkNotNullExpressionValue(nextText, "mViewBinding.tvNext");
-    ViewUtils.hideView(nextText);
+    ViewUtils.gone(nextText);
     
     binding = this.viewBinding;
     if(binding == null) {
@@ -857,7 +857,7 @@ public final class NewOnBoardingActivity
       }
       RotateLoadingView rotateLoadingView = binding.rotateLoadingView;
       Intrinsics.checkNotNullExpressionValue(rotateLoadingView, "mViewBinding.rlv");
-      ViewUtils.showView(rotateLoadingView);
+      ViewUtils.visible(rotateLoadingView);
     } else {
       binding = this.viewBinding;
       if(binding == null) {
@@ -865,7 +865,7 @@ public final class NewOnBoardingActivity
       }
       AutoFitTextView priceTextView = binding.subPriceTextView;
       Intrinsics.checkNotNullExpressionValue(priceTextView, "mViewBinding.tvSubPrice");
-      ViewUtils.showView(priceTextView);
+      ViewUtils.visible(priceTextView);
       
       binding = this.viewBinding;
       if(binding == null) {
@@ -873,7 +873,7 @@ public final class NewOnBoardingActivity
       }
       AutoFitTextView subView = binding.firstAutoFitTextView;
       Intrinsics.checkNotNullExpressionValue(subView, "mViewBinding.tvSub");
-      ViewUtils.showView(subView);
+      ViewUtils.visible(subView);
       
       binding = this.viewBinding;
       if(binding == null) {
@@ -881,7 +881,7 @@ public final class NewOnBoardingActivity
       }
       RotateLoadingView rotateLoadingView = binding.rotateLoadingView;
       Intrinsics.checkNotNullExpressionValue(rotateLoadingView, "mViewBinding.rlv");
-      ViewUtils.hideView(rotateLoadingView);
+      ViewUtils.gone(rotateLoadingView);
     }
     
     // The close button appears one second later. The posted task checks whether the activity is
@@ -897,7 +897,7 @@ public final class NewOnBoardingActivity
         
         PressImageView pressImageView = NewOnBoardingActivity.this.viewBinding.pressImageView;
         Intrinsics.checkNotNullExpressionValue(pressImageView, "mViewBinding.ivClose");
-        ViewUtils.showView(pressImageView);
+        ViewUtils.visible(pressImageView);
         ViewUtils2.fadeIn(NewOnBoardingActivity.this.viewBinding.pressImageView, 200L);
         ANRTrace.a(6355);
       }
@@ -1103,7 +1103,7 @@ public final class NewOnBoardingActivity
     Intrinsics.checkNotNullExpressionValue(bannerView, "mViewBinding.rvBanner");
     ViewUtils.translateOut(bannerView, 0.0F, false, 300L, null, 11, null);
     // spread the side banners apart and let them slide back into place
-    FloatAnimator.ofFloat(ViewUtils.dpToPxFloat(20), 0.0F).setDuration(700L).setListener(new FloatAnimator.FloatAnimatorListener() {
+    FloatAnimator.ofFloat(ViewUtils.dpToPxF(20), 0.0F).setDuration(700L).setListener(new FloatAnimator.FloatAnimatorListener() {
       @Override 
       public void onAnimationStart(@Nullable FloatAnimator animator) {
         ANRTrace.e(24652);

@@ -188,8 +188,8 @@ public final class NewTextPageView extends FrameLayout {
         // Match parent width and wrap content height, 30dp in from each side and centred with
         // gravity 17 (Gravity.CENTER).
         LayoutParams layoutParams = new LayoutParams(-1, -2);
-        layoutParams.leftMargin = ViewUtils.dp2px(30);
-        layoutParams.rightMargin = ViewUtils.dp2px(30);
+        layoutParams.leftMargin = ViewUtils.dpToPx(30);
+        layoutParams.rightMargin = ViewUtils.dpToPx(30);
         layoutParams.gravity = 17;
         ANRTrace.end(10568);
         return layoutParams;
@@ -297,7 +297,7 @@ public final class NewTextPageView extends FrameLayout {
         // Low stiffness with 0.85 damping gives a soft settle with only a slight overshoot.
         springAnimation.getSpring().setStiffness(140.0f).setDampingRatio(0.85f);
         springAnimation.setStartVelocity(0.0f);
-        springAnimation.setStartValue(ViewUtils.dp2pxFloat(30));
+        springAnimation.setStartValue(ViewUtils.dpToPxF(30));
         springAnimation.start();
         this.animator.start();
         ANRTrace.end(10570);

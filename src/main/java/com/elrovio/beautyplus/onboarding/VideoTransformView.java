@@ -158,7 +158,7 @@ public final class VideoTransformView extends FrameLayout {
     public final void dismissVideo() {
         ANRTrace.e(36867);
         //缩小动画
-        float getScale = (float) ViewUtils.dpToPxFloat(250) / (DeviceUtils.getScreenWidth() - ViewUtils.dpToPx(60));
+        float getScale = (float) ViewUtils.dpToPxF(250) / (DeviceUtils.getScreenWidth() - ViewUtils.dpToPx(60));
         SpringAnimation scaleXAnimation = new SpringAnimation(showVideoView.getRoot(), DynamicAnimation.SCALE_X, getScale);
         scaleXAnimation.getSpring().setStiffness(140f).setDampingRatio(0.85f);
         scaleXAnimation.start();
@@ -174,7 +174,7 @@ public final class VideoTransformView extends FrameLayout {
                 .withEndAction(
                         () -> {
                             ANRTrace.e(8865);
-                            ViewUtils.hide(VideoTransformView.this);
+                            ViewUtils.gone(VideoTransformView.this);
                             showVideoView.videoPlayer.release();
                             ANRTrace.a(8865);
                         }
@@ -314,7 +314,7 @@ public final class VideoTransformView extends FrameLayout {
             ANRTrace.e(28547);
             if (transformView.previousVideoView != null) {
                 if (transformView.previousVideoView.getRoot() != null) {
-                    SpringAnimation previousExitAnimation = new SpringAnimation(transformView.previousVideoView.getRoot(), DynamicAnimation.TRANSLATION_X, ViewUtils.dpToPxFloat(-100));
+                    SpringAnimation previousExitAnimation = new SpringAnimation(transformView.previousVideoView.getRoot(), DynamicAnimation.TRANSLATION_X, ViewUtils.dpToPxF(-100));
                     previousExitAnimation.getSpring().setStiffness(140f).setDampingRatio(0.85f);
                     previousExitAnimation.setStartVelocity(0);
                     previousExitAnimation.start();
@@ -325,11 +325,11 @@ public final class VideoTransformView extends FrameLayout {
             Intrinsics.checkNotNullExpressionValue(root, "showVideoView.root");
             // The offset is set before the spring as well as passed as its start value, so the
             // first frame does not draw the card at 0.
-            root.setTranslationX((float) ViewUtils.dpToPxFloat(150));
+            root.setTranslationX((float) ViewUtils.dpToPxF(150));
             SpringAnimation curEnterAnimation = new SpringAnimation(transformView.showVideoView.getRoot(), DynamicAnimation.TRANSLATION_X, 0);
             curEnterAnimation.getSpring().setStiffness(140f).setDampingRatio(0.85f);
             curEnterAnimation.setStartVelocity(0);
-            curEnterAnimation.setStartValue(ViewUtils.dpToPxFloat(150));
+            curEnterAnimation.setStartValue(ViewUtils.dpToPxF(150));
             curEnterAnimation.start();
 
             transformView.videoAnimation.start();

@@ -17,7 +17,7 @@ import com.elrovio.studio.sub.SubModuleEnum
 import com.elrovio.studio.sub.SubTabEnum
 import com.elrovio.util.GoFunctionUtils
 import com.elrovio.util.TransitionUtils
-import com.elrovio.util.logDebug
+import com.elrovio.util.printLog as logDebug
 import com.elrovio.widget.PrivacyUtil
 
 /**

@@ -697,7 +697,7 @@ public class BaseBpCameraViewModel extends BaseVm {
     public final void initCamera(@NonNull Activity activity, int focusType, int layoutId) {
         // The order below matters. The engine and the switch controller exist before the builders
         // use them, and createPreviewView sets cameraRenderManager before it is added as a node.
-        ViewUtils.traceDefault("initCamera", "CoverContainer", null, 2, null);
+        ViewUtils.log("initCamera", "CoverContainer");
         SharedEngineHelper.initEngine();
         PreviewController lifecycleEglEngine = SharedEngineHelper.getEngine();
         this.lifecycleEglEngine = lifecycleEglEngine;

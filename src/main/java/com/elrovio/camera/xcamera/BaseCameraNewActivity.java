@@ -259,7 +259,7 @@ public abstract class BaseCameraNewActivity extends BaseActivity {
         sb.append(getClass().getSimpleName());
         sb.append(" create -> ");
         sb.append(clazz.getSimpleName());
-        ViewUtils.printLog(sb.toString(), "CoverContainer", null, 2, null);
+        ViewUtils.log(sb.toString(), "CoverContainer");
         return viewModel;
     }
 
@@ -342,7 +342,7 @@ public abstract class BaseCameraNewActivity extends BaseActivity {
                 StringBuilder sb = new StringBuilder();
                 sb.append("cameraEffectManager被创建:");
                 sb.append(getBpCameraViewModel().hashCode());
-                ViewUtils.printLog(sb.toString(), "CoverContainer", null, 2, null);
+                ViewUtils.log(sb.toString(), "CoverContainer");
                 getBpCameraViewModel().bindCameraEffectManager(new CameraEffectManager(cameraBuilder, builder, ((BaseBpCameraViewModel)getBpCameraViewModel()).getEglEngine(), createViewModel(TipsViewModel.class)));
                 getBpCameraViewModel().updateRenderPipeline(true);
                 ANRTrace.a(34976);

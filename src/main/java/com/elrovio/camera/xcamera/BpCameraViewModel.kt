@@ -39,7 +39,7 @@ import com.elrovio.repository.child.makeup.MakeupMaterial
 import com.elrovio.util.AppTools
 import com.elrovio.util.MainThread2
 import com.elrovio.util.ResourceUtil
-import com.elrovio.util.logDebug
+import com.elrovio.util.printLog as logDebug
 import com.elrovio.util.orDefault
 import com.elrovio.widget.ArCoreChecker
 import com.google.ar.core.TrackingState

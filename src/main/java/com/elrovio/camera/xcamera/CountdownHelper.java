@@ -107,7 +107,7 @@ public final class CountdownHelper {
         } else {
             TextView view = this.textView;
             if (view != null) {
-                ViewUtils.setGone(view);
+                ViewUtils.gone(view);
             }
         }
         ANRTrace.end(28568);

@@ -43,7 +43,7 @@ public final class TimingIconController {
     public final void showTimingIcon(int selfieTiming) {
         ANRTrace.e(20328);
         if (selfieTiming > 0) {
-            ViewUtils.show(this.timerIcon);
+            ViewUtils.visible(this.timerIcon);
             if (selfieTiming == 1) {
                 this.timerIcon.setImageResource(ResDRAWABLE.selfie_timing_icon_1);
             } else if (selfieTiming == 2) {
@@ -64,7 +64,7 @@ public final class TimingIconController {
             this.timerIcon.clearAnimation();
             this.timerIcon.startAnimation(this.timingAnimation);
         } else {
-            ViewUtils.hide(this.timerIcon);
+            ViewUtils.gone(this.timerIcon);
         }
         ANRTrace.a(20328);
     }

@@ -121,8 +121,8 @@ public final class HomeBannerModuleVH extends BaseHomeModuleVH<ContentModule> {
             int rootHeight = kotlin.math.MathKt.roundToInt(style.getContentWidth() / ratio);
 
             ViewUtils2.setViewHeight((FrameLayout) itemView.findViewById(ResID.fl_root), rootHeight);
-            ViewUtils.show((CardView) itemView.findViewById(ResID.card));
-            ViewUtils.show((XVideoContainer) itemView.findViewById(ResID.video_container));
+            ViewUtils.visible((CardView) itemView.findViewById(ResID.card));
+            ViewUtils.visible((XVideoContainer) itemView.findViewById(ResID.video_container));
             ((XVideoContainer) itemView.findViewById(ResID.video_container)).stop();
             if (imageItem != null) {
                 ((XVideoContainer) itemView.findViewById(ResID.video_container)).setCoverImage(imageItem.getUrl(),
@@ -130,12 +130,12 @@ public final class HomeBannerModuleVH extends BaseHomeModuleVH<ContentModule> {
             }
             // Video mode hides the static banner; the else branch does the reverse, so exactly one
             // of the two shows.
-            ViewUtils.hide((ImageView) itemView.findViewById(ResID.ivBanner));
+            ViewUtils.gone((ImageView) itemView.findViewById(ResID.ivBanner));
         } else {
             ((XVideoContainer) itemView.findViewById(ResID.video_container)).stop();
-            ViewUtils.hide((CardView) itemView.findViewById(ResID.card));
-            ViewUtils.hide((XVideoContainer) itemView.findViewById(ResID.video_container));
-            ViewUtils.show((ImageView) itemView.findViewById(ResID.ivBanner));
+            ViewUtils.gone((CardView) itemView.findViewById(ResID.card));
+            ViewUtils.gone((XVideoContainer) itemView.findViewById(ResID.video_container));
+            ViewUtils.visible((ImageView) itemView.findViewById(ResID.ivBanner));
             // With neither image nor video, the views are switched to image mode but no height or
             // image is set.
             if (imageItem != null) {
@@ -188,7 +188,7 @@ public final class HomeBannerModuleVH extends BaseHomeModuleVH<ContentModule> {
                     // Tracked positions are one-based, hence the +1 on the adapter position.
                     ContentTracker.trackContentClick(getViewModel().getContentTracker(), getAdapterPosition() + 1,
                             item.getData(), 1, banner, null, 16, null);
-                    ViewUtils.logD("page_event: position" + position, "MTAnalyticsAgent", null, 2, null);
+                    ViewUtils.log("page_event: position" + position, "MTAnalyticsAgent");
                     ContentTracker.trackClickEvent(getViewModel().getContentTracker(), "HBR", getAdapterPosition() + 1,
                             item.getData(), 1, banner, null, 32, null);
                 }

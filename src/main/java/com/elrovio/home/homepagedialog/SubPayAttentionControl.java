@@ -114,11 +114,11 @@ public final class SubPayAttentionControl extends HomeDialogController {
     private DelegateDialogFragment buildDialog() {
         ANRTrace.enter(15029);
         // The title is two resource strings joined with a newline.
-        String override = ViewUtils.getResString(ResSTRING.t_oops) + "\n" + ViewUtils.getResString(ResSTRING.t_deduction_failed);
+        String override = ViewUtils.getString(ResSTRING.t_oops) + "\n" + ViewUtils.getString(ResSTRING.t_deduction_failed);
         SubGracePeriod gracePeriod = GmsManager.Companion.getInstanceLazy().getPurchaseInfoLiveData().getValue();
         // With no purchase info the deadline falls back to 0L.
         String date = TimeFormatUtils.formatDateChinese(gracePeriod != null ? gracePeriod.getDeadlineMillis() : 0L);
-        String positiveButton = ViewUtils.getResString(ResSTRING.t_handle_continue_premium);
+        String positiveButton = ViewUtils.getString(ResSTRING.t_handle_continue_premium);
         // Expects a date like 2024/05/31 to split into three parts. Any other shape leaves the
         // placeholders in the button text untouched.
         List<String> dateList = StringsKt.split(date, new String[]{"/"}, false, 0);
@@ -131,8 +131,8 @@ public final class SubPayAttentionControl extends HomeDialogController {
             positiveButton = StringsKt.replace(positiveButton, "dd", dateList.get(2), false);
         }
 
-        String negativeButton = ViewUtils.getResString(ResSTRING.t_update_payment);
-        String positiveButton2 = ViewUtils.getResString(ResSTRING.t_later_tip);
+        String negativeButton = ViewUtils.getString(ResSTRING.t_update_payment);
+        String positiveButton2 = ViewUtils.getString(ResSTRING.t_later_tip);
         // The first button carries the deadline text, and the update-payment callback opens
         // subscription management. The later action only logs an event, through
         // LaterClickListener.

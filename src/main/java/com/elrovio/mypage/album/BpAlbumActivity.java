@@ -438,9 +438,9 @@ public final class BpAlbumActivity extends BaseActivity {
         // between going home and finishing.
         if (getViewModel().getAlbumSetting().getBackIconIsHome()) {
             ViewUtils.setVisible(viewBinding.ivBack);
-            ViewUtils.setGone(viewBinding.ifvBack);
+            ViewUtils.gone(viewBinding.ifvBack);
         } else {
-            ViewUtils.setGone(viewBinding.ivBack);
+            ViewUtils.gone(viewBinding.ivBack);
             ViewUtils.setVisible(viewBinding.ifvBack);
         }
         viewBinding.ivBack.setOnClickListener(new View.OnClickListener() {

@@ -28,7 +28,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         // Offsets assume three columns with position 0 outside the pattern: positions 1, 4, 7 get
         // right 0.67dp, 2, 5, 8 get 0.33dp each side, 3, 6, 9 get left 0.67dp.
         int childAdapterPosition = parent.getChildAdapterPosition(view);
-        outRect.bottom = ViewUtils.dpToPxInt(1);
+        outRect.bottom = ViewUtils.dpToPx(1);
         // Position 0 gives -1 % 3 == -1 and NO_POSITION gives -2, matching no case, so those keep
         // only the 1dp bottom gap.
         switch ((childAdapterPosition - 1) % 3) {

@@ -9,9 +9,9 @@ import com.elrovio.mypage.puzzle.PuzzlePanel
 import com.elrovio.puzzle.patchedworld.layout.ImageSlot
 import com.elrovio.statistics.AnalyticsAgent2
 import com.elrovio.util.MainThread2
-import com.elrovio.util.hide
-import com.elrovio.util.makeInvisible
-import com.elrovio.util.show
+import com.elrovio.util.gone as hide
+import com.elrovio.util.invisible as makeInvisible
+import com.elrovio.util.visible as show
 import com.renvozo.ratiorelativelayout.RatioRelativeLayout
 import com.res.provider.ResSTRING
 import androidx.lifecycle.Observer

@@ -59,7 +59,7 @@ class FilterGroupViewHolder(val context: Context, parent: ViewGroup) :
             viewBinding.filterCount.text =
                     " \u2027 " + ViewUtils.getString(ResSTRING.filter_count).replace(
                             "n",
-                            "${ViewUtils.valueOrDefault(item.data?.filterList?.size, 0)}"
+                            "${ViewUtils.orDefault(item.data?.filterList?.size, 0)}"
                     )
             // Shows the first and last filter names joined by "-"; a null list yields "null-null".
             viewBinding.indicatorName.text =

@@ -93,7 +93,7 @@ class FilterShopDetailFragment : BaseFragment() {
                 if (parent.getChildAdapterPosition(view) == 0) {
                     outRect.set(0, 0, 0, 0)
                 } else if (parent.getChildAdapterPosition(view) == mAdapter.itemCount - 1) {
-                    outRect.set(leftMargin, ViewUtils.dp2pxInt(6), leftMargin, bottomMargin)
+                    outRect.set(leftMargin, ViewUtils.dpToPx(6), leftMargin, bottomMargin)
                 } else {
                     outRect.set(leftMargin, leftMargin, leftMargin, 0)
                 }
@@ -285,8 +285,8 @@ class FilterShopDetailFragment : BaseFragment() {
             .withProgressMode(false)
             .setDownloadBefore(
                 ViewUtils.getString(ResSTRING.t_download_all),
-                ViewUtils.dp2px(240),
-                DeviceUtils.getMinScreenSide() - ViewUtils.dp2px(32)
+                ViewUtils.dpToPx(240),
+                DeviceUtils.getMinScreenSide() - ViewUtils.dpToPx(32)
             )
             .setDownloadNext(
                 ViewUtils.getString(
@@ -296,8 +296,8 @@ class FilterShopDetailFragment : BaseFragment() {
                         ResSTRING.t_free_trial
                     }
                 ),
-                ViewUtils.dp2px(240),
-                DeviceUtils.getMinScreenSide() - ViewUtils.dp2px(32)
+                ViewUtils.dpToPx(240),
+                DeviceUtils.getMinScreenSide() - ViewUtils.dpToPx(32)
             )
             .withStage(
                 if (j.downloadStatus == -2 || j.internalState == 1) {

@@ -163,7 +163,7 @@ class FilterStoreActivity : BaseActivity() {
                 it is IconFontAction
             }?.let{
                 (it as? IconFontAction)?.iconView?.let {
-                    ViewUtils.hide(it)
+                    ViewUtils.gone(it)
                 }
             }
             viewBinding.mask.showMask("error")
@@ -243,7 +243,7 @@ class FilterStoreActivity : BaseActivity() {
                         viewBinding.titleBar.actions.firstOrNull { it: TitleItem ->
                             it is IconFontAction
                         }?.let{
-                            (it as? IconFontAction)?.iconView?.let { ViewUtils.show(it) }
+                            (it as? IconFontAction)?.iconView?.let { ViewUtils.visible(it) }
                         }
                         showSearchPrompt()
                     }

@@ -45,7 +45,7 @@ class FilterStoreDetailViewHolder(val context: Context, parent: ViewGroup) :
         super.bind(position, item, payloads)
         val manager = NewBeautyFilterManager.getInstance()
         // A null filter or group id becomes -1, which is expected to find no group.
-        group = manager.getGroup(ViewUtils.intOrDefault(item.getData()?.getGroupId(), -1))
+        group = manager.getGroup(ViewUtils.orDefault(item.getData()?.getGroupId(), -1))
         // Without a group, the previous filterItem binding stays as it was.
         if (group != null) {
             viewBinding.filterItem = group
@@ -58,20 +58,20 @@ class FilterStoreDetailViewHolder(val context: Context, parent: ViewGroup) :
         } else {
             // The placeholder uses the group's color, or blue when there is no group or no parsed
             // color.
-            GlideProxy.createBuilder(context).setUrl(FilterUtils.resolveAssetPath(item.getData().getFilterShopThumbnail())).setPlaceholder(ColorDrawable(ViewUtils.intOrDefault(if (group != null) group!!.parseGroupColor() else null, Color.BLUE))).into(
+            GlideProxy.createBuilder(context).setUrl(FilterUtils.resolveAssetPath(item.getData().getFilterShopThumbnail())).setPlaceholder(ColorDrawable(ViewUtils.orDefault(if (group != null) group!!.parseGroupColor() else null, Color.BLUE))).into(
                 viewBinding.thumbImage
             )
             viewBinding.filter = item.getData()
             // With no old name, only the new name is shown.
             if (TextUtils.isEmpty(item.getData().getFilterOldName())) {
-                ViewUtils.show(viewBinding.filterNewName)
+                ViewUtils.visible(viewBinding.filterNewName)
                 viewBinding.filterNewName.text = item.getData().getFilterNewName()
-                ViewUtils.hide(viewBinding.filterOldName)
+                ViewUtils.gone(viewBinding.filterOldName)
             } else {
                 viewBinding.filterNewName.text = item.getData().getFilterNewName()
                 viewBinding.filterOldName.text = item.getData().getFilterOldName()
-                ViewUtils.show(viewBinding.filterNewName)
-                ViewUtils.show(viewBinding.filterOldName)
+                ViewUtils.visible(viewBinding.filterNewName)
+                ViewUtils.visible(viewBinding.filterOldName)
             }
             // The premium icon is hidden only for a known group whose paid state is 0; an unknown
             // group shows it.

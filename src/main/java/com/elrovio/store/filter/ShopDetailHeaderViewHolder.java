@@ -72,25 +72,25 @@ public final class ShopDetailHeaderViewHolder extends BaseViewHolder<FilterGroup
             List filterList = data.getFilterList();
             // Every "n" in the count string is replaced by the number of filters, and a null list
             // counts as 0. This also replaces any other letter n in the translated text.
-            sb.append(StringsKt.replace(countText, "n", String.valueOf(ViewUtils.intOrDefault(filterList != null ? Integer.valueOf(filterList.size()) : null, 0)), false, 4, null));
+            sb.append(StringsKt.replace(countText, "n", String.valueOf(ViewUtils.orDefault(filterList != null ? Integer.valueOf(filterList.size()) : null, 0)), false, 4, null));
             textView.setText(titleSpan.append(sb.toString()).setFontSize(12, true).create());
             // A paid state of 0 means free. Any other value is treated as premium.
             if (data.getGroupPaidState() == 0) {
                 ImageView imageView = this.binding.iconImage;
                 Intrinsics.checkNotNullExpressionValue(imageView, "viewBinding.ivPro");
-                ViewUtils.hide(imageView);
+                ViewUtils.gone(imageView);
                 TextView textView3 = this.binding.nameText;
                 Intrinsics.checkNotNullExpressionValue(textView3, "viewBinding.freeIndicator");
                 // Without the pro icon, the label sits at a 24dp margin. When the icon is shown,
                 // 44dp leaves room for it.
-                ViewUtils.updateMargins(textView3, ViewUtils.dp(24), 0, 0, 0, 14, null);
+                ViewUtils.updateMargins(textView3, ViewUtils.dpToPx(24), 0, 0, 0, 14, null);
             } else {
                 ImageView imageView2 = this.binding.iconImage;
                 Intrinsics.checkNotNullExpressionValue(imageView2, "viewBinding.ivPro");
-                ViewUtils.show(imageView2);
+                ViewUtils.visible(imageView2);
                 TextView textView4 = this.binding.nameText;
                 Intrinsics.checkNotNullExpressionValue(textView4, "viewBinding.freeIndicator");
-                ViewUtils.updateMargins(textView4, ViewUtils.dp(44), 0, 0, 0, 14, null);
+                ViewUtils.updateMargins(textView4, ViewUtils.dpToPx(44), 0, 0, 0, 14, null);
             }
             TextView textView5 = this.binding.nameText;
             // Free groups get the free label in gray. Every other state gets the premium label in

@@ -301,8 +301,8 @@ public final class StickerStoreDetailFragment extends BaseFragment {
         // Width is at least 240 dp and at most the screen width less 32 dp; on a 1080 px screen at
         // density 3 the upper bound is 1080 - 96 = 984 px.
         XDownloadButton.Executer executer = this.getViewBinding().downloadButton.resetExecuter().setTextSize2(14)
-                .setDownloadBefore(ViewUtils.getString(ResSTRING.t_download_all), ViewUtils.dp2px(240),
-                        DeviceUtils.getScreenWidth() - ViewUtils.dp2px(32));
+                .setDownloadBefore(ViewUtils.getString(ResSTRING.t_download_all), ViewUtils.dpToPx(240),
+                        DeviceUtils.getScreenWidth() - ViewUtils.dpToPx(32));
         int nextTextRes;
         if (!isFree && !SubscribeManager.isSubscribed()) {
             nextTextRes = ResSTRING.t_free_trial;
@@ -310,8 +310,8 @@ public final class StickerStoreDetailFragment extends BaseFragment {
             nextTextRes = ResSTRING.t_use_now;
         }
 
-        executer = executer.setDownloadNext(ViewUtils.getString(nextTextRes), ViewUtils.dp2px(240),
-                DeviceUtils.getScreenWidth() - ViewUtils.dp2px(32));
+        executer = executer.setDownloadNext(ViewUtils.getString(nextTextRes), ViewUtils.dpToPx(240),
+                DeviceUtils.getScreenWidth() - ViewUtils.dpToPx(32));
         XDownloadButton.Executer stageExecuter = executer.withProgressMode(false);
         int stage;
         // Status 1 maps to stage 3 and status 0 to stage 1; any other status, such as the -1 set

@@ -83,13 +83,13 @@ public final class AutoManualPanelComponent extends ComponentView {
                     // The first delivery sets visibility with no animation, so the panel does not
                     // fade in or out on screen open. Later deliveries animate.
                     if (!shown) {
-                        ViewUtils.setViewGone(this);
+                        ViewUtils.gone(this);
                     } else {
                         hideView(this);
                     }
                 } else {
                     if (!shown) {
-                        ViewUtils.setViewVisible(this);
+                        ViewUtils.visible(this);
                     } else {
                         showView(this);
                     }
@@ -163,7 +163,7 @@ public final class AutoManualPanelComponent extends ComponentView {
     public final void showView(@NonNull View view) {
         ANRTrace.enter(3253);
         Intrinsics.checkNotNullParameter(view, "view");
-        ViewUtils.setViewVisible(view);
+        ViewUtils.visible(view);
         // The view starts transparent and 20dp lower, then animates up into place over 200ms.
         view.setAlpha(0F);
         view.setTranslationY(DeviceUtils.dpToPx(20.0F));

@@ -23,7 +23,7 @@ public final class HideAnimatorListener extends AnimatorListenerAdapter {
    @Override
    public void onAnimationEnd(@Nullable Animator animation) {
       ANRTrace.enter(30761);
-      ViewUtils.setViewGone(this.view);
+      ViewUtils.gone(this.view);
       ANRTrace.exit(30761);
    }
 }

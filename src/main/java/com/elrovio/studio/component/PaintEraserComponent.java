@@ -127,9 +127,9 @@ public final class PaintEraserComponent extends ComponentView {
         // position used in paint mode. A later showPaintMode or showEraserMode restores the
         // offset.
         if (isShow) {  // 显示图标
-            ViewUtils.show(viewBinding.vBg);
+            ViewUtils.visible(viewBinding.vBg);
 
-            ViewUtils.show(viewBinding.ifvEraser);
+            ViewUtils.visible(viewBinding.ifvEraser);
             viewBinding.ifvPaint.setTranslationX(0f);
 
             ViewUtils2.setRightMargin(viewBinding.paintSelector, 0);
@@ -137,9 +137,9 @@ public final class PaintEraserComponent extends ComponentView {
         } else {
             // Hiding the icons adds a 50dp right margin to match the left one, which centers the
             // selector.
-            ViewUtils.hide(viewBinding.vBg);
+            ViewUtils.gone(viewBinding.vBg);
 
-            ViewUtils.hide(viewBinding.ifvEraser);
+            ViewUtils.gone(viewBinding.ifvEraser);
 
             ViewUtils2.setLeftMargin(viewBinding.paintSelector, DeviceUtils.dpToPxInt(50f));
             ViewUtils2.setRightMargin(viewBinding.paintSelector, DeviceUtils.dpToPxInt(50f));

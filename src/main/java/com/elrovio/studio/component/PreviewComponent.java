@@ -137,18 +137,18 @@ public final class PreviewComponent extends ComponentView {
         });
         AutoFitTextView autoFitTextView = this.viewBinding.tvPreview;
         // Text mode is the default: the label is shown and the icon is always hidden.
-        ViewUtils.show(autoFitTextView);
+        ViewUtils.visible(autoFitTextView);
         IconFrontView iconFrontView = this.viewBinding.ivContrast;
-        ViewUtils.hide(iconFrontView);
+        ViewUtils.gone(iconFrontView);
         if (!(imageStudioViewModel == null || (layerManager2 = imageStudioViewModel.getLayerManager()) == null)) {
             // With no layers there is nothing to compare, so the whole component is hidden. When
             // the studio view model or layer manager is unavailable, it stays visible.
             if (!layerManager2.hasLayers()) {
                 AutoFitTextView autoFitTextView2 = this.viewBinding.tvPreview;
-                ViewUtils.hide(autoFitTextView2);
+                ViewUtils.gone(autoFitTextView2);
                 IconFrontView iconFrontView2 = this.viewBinding.ivContrast;
-                ViewUtils.hide(iconFrontView2);
-                ViewUtils.hide(this);
+                ViewUtils.gone(iconFrontView2);
+                ViewUtils.gone(this);
             }
         }
         ANRTrace.a(41551);

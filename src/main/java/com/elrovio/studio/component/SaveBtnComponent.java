@@ -99,7 +99,7 @@ public final class SaveBtnComponent extends ComponentView {
     public SaveBtnComponent(@NonNull Context ctx, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(ctx, attrs, defStyleAttr);
         // The 15dp radius matches the starting point of the corner animation in transToProMode.
-        this.backgroundDrawable = ShapeDrawables.INSTANCE.createSolid(ViewUtils.getColor(ResCOLOR.color_80000000), ViewUtils.floatDpToPx(15));
+        this.backgroundDrawable = ShapeDrawables.INSTANCE.createSolid(ViewUtils.getColor(ResCOLOR.color_80000000), ViewUtils.dpToPxF(15));
         final GradientDrawable pinkDrawable = ShapeDrawables.INSTANCE.createPinkGradient(ViewUtils.dpToPx(15));
         normalBtnDrawable = pinkDrawable;
         this.proBtnDrawable = ShapeDrawables.INSTANCE.createRadialGradient(15f, 40f);
@@ -134,10 +134,10 @@ public final class SaveBtnComponent extends ComponentView {
         Intrinsics.checkNotNullExpressionValue(flBackground, "viewBinding.flBackground");
         // Starts out in the collapsed layout at 30dp by normalWidth, the same sizes the collapse
         // branch of transToProMode sets.
-        ViewUtils.setSize(flBackground, ViewUtils.dpToPxInt(30), (int) normalWidth);
+        ViewUtils.setSize(flBackground, ViewUtils.dpToPx(30), (int) normalWidth);
         View vBackground = binding.vBackground;
         Intrinsics.checkNotNullExpressionValue(vBackground, "viewBinding.vBackground");
-        ViewUtils.setSize(vBackground, ViewUtils.dpToPxInt(30), (int) normalWidth);
+        ViewUtils.setSize(vBackground, ViewUtils.dpToPx(30), (int) normalWidth);
 
         this.cornerValuer = new FloatValuer();
     }
@@ -305,11 +305,11 @@ public final class SaveBtnComponent extends ComponentView {
                     ViewUtils.setSize$default(vBackground_padding, 0, (int) normalWidth, 1, null);
                     FrameLayout flBackground = viewBinding.flBackground;
                     Intrinsics.checkNotNullExpressionValue(flBackground, "viewBinding.flBackground");
-                    ViewUtils.setSize(flBackground, ViewUtils.dpToPxInt(30), (int) normalWidth);
+                    ViewUtils.setSize(flBackground, ViewUtils.dpToPx(30), (int) normalWidth);
                     FrameLayout flRoot_padding = viewBinding.flRoot;
                     Intrinsics.checkNotNullExpressionValue(flRoot_padding, "viewBinding.flRoot");
-                    ViewUtils.setSize$default(flRoot_padding, ViewUtils.dpToPxInt(30), 0, 2, null);
-                    ViewUtils.setSize$default(view, ViewUtils.dpToPxInt(30), 0, 2, null);
+                    ViewUtils.setSize$default(flRoot_padding, ViewUtils.dpToPx(30), 0, 2, null);
+                    ViewUtils.setSize$default(view, ViewUtils.dpToPx(30), 0, 2, null);
 
                     // Reverse corner range, from 12dp back to 15dp.
                     cornerValuer.setRange(edgeMargin, ViewUtils.dpToPx(15));

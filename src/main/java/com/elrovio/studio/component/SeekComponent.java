@@ -62,7 +62,7 @@ public final class SeekComponent extends ComponentView {
             LinearLayout layout = new LinearLayout(containerView.getContext());
             // The 15dp side padding is also the bubble's left margin for rows without a title,
             // which keeps the bubble lined up with the bar.
-            layout.setPadding(ViewUtils.dp(15),0,ViewUtils.dp(15),0);
+            layout.setPadding(ViewUtils.dpToPx(15),0,ViewUtils.dpToPx(15),0);
             layout.setOrientation(LinearLayout.HORIZONTAL);
             if(!TextUtils.isEmpty(item.getTitle())){
                 final BoldTextView textView = new BoldTextView(layout.getContext());
@@ -71,12 +71,12 @@ public final class SeekComponent extends ComponentView {
                 textView.setTextSize(13);
                 // A 60dp title, the 15dp padding and the bar's 10dp margin add up to the 85dp
                 // bubble margin used below.
-                layout.addView(textView, ViewUtils.dp(60), LinearLayout.LayoutParams.WRAP_CONTENT);
+                layout.addView(textView, ViewUtils.dpToPx(60), LinearLayout.LayoutParams.WRAP_CONTENT);
             }
             XSeekBar seekBar = new XSeekBar(layout.getContext(),null);
             seekBar.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             if(!TextUtils.isEmpty(item.getTitle())){
-                ViewUtils2.setLeftMargin(seekBar,ViewUtils.dp(10));
+                ViewUtils2.setLeftMargin(seekBar,ViewUtils.dpToPx(10));
             }
             seekBar.setMinProgress(item.getMinProgress());
             seekBar.setMaxProgress(item.getMaxProgress());
@@ -95,7 +95,7 @@ public final class SeekComponent extends ComponentView {
 
             seekBar.addListener(new SeekBarListener(item));
             layout.addView(seekBar);
-            containerView.addView(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewUtils.dp(42));
+            containerView.addView(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewUtils.dpToPx(42));
         }
         addView(containerView,ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Bubbles are added after the container so they sit above every row in drawing order.
@@ -103,17 +103,17 @@ public final class SeekComponent extends ComponentView {
         int index = 0;
         for (SeekItem item: items){
             final XSeekBubbleView bubbleView = new XSeekBubbleView(getContext(),null);
-            bubbleView.setLayoutParams(new LayoutParams(ViewUtils.dp(80), ViewUtils.dp(80)));
+            bubbleView.setLayoutParams(new LayoutParams(ViewUtils.dpToPx(80), ViewUtils.dpToPx(80)));
             if(!TextUtils.isEmpty(item.getTitle())){
-                ViewUtils2.setLeftMargin(bubbleView,ViewUtils.dp(85));
+                ViewUtils2.setLeftMargin(bubbleView,ViewUtils.dpToPx(85));
             } else {
-                ViewUtils2.setLeftMargin(bubbleView,ViewUtils.dp(15));
+                ViewUtils2.setLeftMargin(bubbleView,ViewUtils.dpToPx(15));
             }
 
             // Places the bubble 80dp above its row: 5dp top padding plus 42dp per row, minus the
             // bubble height. Row 0 gets -75dp and row 1 gets -33dp. The negative margin only shows
             // because clipChildren is false.
-            ViewUtils2.setTopMargin(bubbleView, ViewUtils.dp(5) + ViewUtils.dp(42)*index - ViewUtils.dp(80));
+            ViewUtils2.setTopMargin(bubbleView, ViewUtils.dpToPx(5) + ViewUtils.dpToPx(42)*index - ViewUtils.dpToPx(80));
             bubbleView.bindSeekBar(item.getSeekBar());
             addView(bubbleView);
             index++;
@@ -134,7 +134,7 @@ public final class SeekComponent extends ComponentView {
         // nor its padding may clip them.
         setClipToPadding(false);
         setClipChildren(false);
-        setPadding(0,ViewUtils.dp(5),0,ViewUtils.dp(15));
+        setPadding(0,ViewUtils.dpToPx(5),0,ViewUtils.dpToPx(15));
         setElevation(StudioLayoutSizes.INSTANCE.getPageMargin());
         // Offset that is added to the reported translation, interpolated by animation fraction.
         // setItems sets its base to 10dp when there are rows and 0 when empty.
@@ -171,10 +171,10 @@ public final class SeekComponent extends ComponentView {
         int total = items.size();
         // Panel height is 42dp per row plus 20dp, which matches the 5dp top and 15dp bottom
         // padding. For example, three rows give 126 + 20 = 146dp.
-        int height = ViewUtils.dp(42)*total + ViewUtils.dp(20);
+        int height = ViewUtils.dpToPx(42)*total + ViewUtils.dpToPx(20);
 
         if(total > 0){
-            valuer.setBase(ViewUtils.dpFloat(10));
+            valuer.setBase(ViewUtils.dpToPxF(10));
         } else {
             valuer.setBase(0);
         }
@@ -257,7 +257,7 @@ public final class SeekComponent extends ComponentView {
         // Every layout params object passed in gets a fixed 10dp top margin, whatever the caller
         // set.
         if(params instanceof ViewGroup.MarginLayoutParams){
-            ((ViewGroup.MarginLayoutParams) params).topMargin = ViewUtils.dp(10);
+            ((ViewGroup.MarginLayoutParams) params).topMargin = ViewUtils.dpToPx(10);
         }
 
         super.setLayoutParams(params);

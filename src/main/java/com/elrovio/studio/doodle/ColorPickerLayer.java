@@ -258,7 +258,7 @@ public final class ColorPickerLayer extends GestureLayer2 implements GestureLaye
         if (currentListener != null) {
             currentListener.onColorPicked(pickedColor);
         }
-        ViewUtils.setGone(colorPickView);
+        ViewUtils.gone(colorPickView);
         moveToCenter(false);
         getViewModel().getPickingColorEvent().setValue(Boolean.FALSE);
         ANRTrace.a(26233);

@@ -72,9 +72,9 @@ public final class DoodleColorViewHolder extends BaseViewHolder<String> {
         super.bind(position, item, payloads);
         // "end" marks the trailing placeholder item, which shows no color
         if ("end".equals(item.getData())) {
-            ViewUtils.hide(viewBinding.colorItemView);
+            ViewUtils.gone(viewBinding.colorItemView);
         } else {
-            ViewUtils.show(viewBinding.colorItemView);
+            ViewUtils.visible(viewBinding.colorItemView);
             viewBinding.colorItemView.setFillColor(Color.parseColor(item.getData()));
             viewBinding.colorItemView.setSelected(item.isPinned());
         }

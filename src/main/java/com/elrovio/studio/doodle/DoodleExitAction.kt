@@ -75,7 +75,7 @@ class DoodleExitAction(private val fragment: DoodleFragment,
             fragment.binding.colorPicker.resetColorPicker()
             fragment.binding.toolbarContainer
                     .animate()
-                    .translationY(ViewUtils.dp(70).toFloat())
+                    .translationY(ViewUtils.dpToPx(70).toFloat())
                     .alpha(0f)
                     .setDuration(250)
                     .withEndAction {

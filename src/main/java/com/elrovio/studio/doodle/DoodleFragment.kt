@@ -61,7 +61,7 @@ class DoodleFragment : BaseSubTabFragment() {
         ViewModelProvider(fragmentActivity).get(DoodleViewModel::class.java)
     }
 
-    private var contentHeight = StudioLayoutSizes.getContentHeight() - ViewUtils.dp(50)
+    private var contentHeight = StudioLayoutSizes.getContentHeight() - ViewUtils.dpToPx(50)
 
     private var loadingDialog: LoadingDialog? = null
 
@@ -276,7 +276,7 @@ class DoodleFragment : BaseSubTabFragment() {
         }
         // A null index from a missing category list becomes 1. A category id that is not found
         // gives -1, which falls through to the repository lookup below.
-        val doodleIndex = ViewUtils.intOrDefault(index, 1)
+        val doodleIndex = ViewUtils.orDefault(index, 1)
         if (doodleIndex >= 0) {
             mViewBinding.vpDoodle.setCurrentItem(doodleIndex, true)
             mVpAdapter.categories?.get(doodleIndex)?.run {
@@ -340,7 +340,7 @@ class DoodleFragment : BaseSubTabFragment() {
         // and gets applied again.
         mViewModel.selectionLive.value = null
         mViewBinding.colorPickView.dismissPicker()
-        ViewUtils.hide(mViewBinding.colorPickView)
+        ViewUtils.gone(mViewBinding.colorPickView)
         viewModel.runOnRenderThread {
             processor?.loadEraser()
         }
@@ -446,7 +446,7 @@ class DoodleFragment : BaseSubTabFragment() {
     override fun getDefaultSlideDistance(): Int {
         // Once the engine is bound, the panel gets 50dp more, the same amount removed from the
         // initial content height.
-        return if (editEngine != null) getSlideDistance() + ViewUtils.dp(50) else getSlideDistance()
+        return if (editEngine != null) getSlideDistance() + ViewUtils.dpToPx(50) else getSlideDistance()
     }
 
     @UiThread
@@ -482,7 +482,7 @@ class DoodleFragment : BaseSubTabFragment() {
         // Example: with a 2400px screen side and a 1500px content height at density 3, this gives
         // 2400 - 1500 - 345 = 555px.
         panelHeight =
-            (DeviceUtils.getMaxScreenSide() - StudioLayoutSizes.getContentHeight() - ViewUtils.dpFloat(115)).toInt()
+            (DeviceUtils.getMaxScreenSide() - StudioLayoutSizes.getContentHeight() - ViewUtils.dpToPxF(115)).toInt()
         mViewBinding.colorPickView.apply {
             attachToFragment(this@DoodleFragment)
 
@@ -526,9 +526,9 @@ class DoodleFragment : BaseSubTabFragment() {
     override fun onResume() {
         super.onResume()
         if (DoodleConfig.shouldShowNewStoreTag()) {
-            ViewUtils.show(mViewBinding.ivNewStore)
+            ViewUtils.visible(mViewBinding.ivNewStore)
         } else {
-            ViewUtils.hide(mViewBinding.ivNewStore)
+            ViewUtils.gone(mViewBinding.ivNewStore)
         }
     }
 
@@ -595,7 +595,7 @@ class DoodleFragment : BaseSubTabFragment() {
         override fun onClick(v: View?) {
             ref.get()?.apply {
                 DoodleConfig.setNewStoreTagVisible(false)
-                ViewUtils.hide(mViewBinding.ivNewStore)
+                ViewUtils.gone(mViewBinding.ivNewStore)
             }
         }
     }

@@ -72,7 +72,7 @@ class DoodlePagerFragment : BaseFragment() {
             material.collectState = 1
             repository.updateDoodleInDb(material)
             updateCollectionState(material)
-            ViewUtils.hideView(binding.promptView.root)
+            ViewUtils.gone(binding.promptView.root)
             mViewModel.busy.value = false
             promptShown = false
         }
@@ -243,7 +243,7 @@ class DoodlePagerFragment : BaseFragment() {
                     .load(material?.icon)
                     .placeholder(ResDRAWABLE.edit_doodle_default_icon)
                     .into(binding.promptView.ivIcon)
-                ViewUtils.showView(binding.promptView.root)
+                ViewUtils.visible(binding.promptView.root)
                 // Posted so the prompt root has been laid out; before layout its width is 0 and
                 // every translation below would be 0.
                 binding.promptView.root.post(object : Runnable {
@@ -287,7 +287,7 @@ class DoodlePagerFragment : BaseFragment() {
                             // image so the prompt view can be reused in its resting layout.
                             override fun onAnimationEnd(p0: Animator?) {
                                 collectDefaultMaterial()
-                                ViewUtils.hideView(binding.promptView.flColorBg)
+                                ViewUtils.gone(binding.promptView.flColorBg)
                                 binding.promptView.tvName.translationX = 0f
                                 binding.promptView.ivIcon.translationX = 0f
                                 binding.promptView.ivMagic.setImageResource(0)
@@ -312,10 +312,10 @@ class DoodlePagerFragment : BaseFragment() {
                     }
                 })
             } else if (!promptShown) {
-                ViewUtils.showView(binding.emptyDoodleCollect.root)
+                ViewUtils.visible(binding.emptyDoodleCollect.root)
             }
         } else {
-            ViewUtils.hideView(binding.emptyDoodleCollect.root)
+            ViewUtils.gone(binding.emptyDoodleCollect.root)
         }
     }
 

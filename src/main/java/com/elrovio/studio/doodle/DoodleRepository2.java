@@ -54,7 +54,7 @@ public final class DoodleRepository2 {
             if (alwaysShow) {
                 result.add(category);
             } else if (category.getCategoryId() > 0) {
-                if (ViewUtils.valueOrDefault(category.getDoodleList() != null ? category.getDoodleList().size() : null, 0) > 0) {
+                if (ViewUtils.orDefault(category.getDoodleList() != null ? category.getDoodleList().size() : null, 0) > 0) {
                     result.add(category);
                 }
             }
@@ -129,7 +129,7 @@ public final class DoodleRepository2 {
      * is not a built-in one.
      */
     public final boolean hasDownloadedDoodles() {
-        Iterable<Doodle> doodleList = ViewUtils.values(doodleById);
+        Iterable<Doodle> doodleList = ViewUtils.valuesToList(doodleById);
         List<Doodle> filteredDoodleList = new ArrayList<Doodle>();
         for (Doodle doodle : doodleList) {
             if (doodle.getCategoryId() > 0) {

@@ -60,10 +60,10 @@ public final class DoodleViewHolder extends BaseViewHolder<DoodleMaterial> {
         // A collect state of 1 shows the collect mark and always hides the new badge, so the two
         // never show together.
         if (item.getEntity().getCollectState() == 1) {
-            ViewUtils.show(itemView.findViewById(ResID.doodle_collect));
-            ViewUtils.hide(itemView.findViewById(ResID.ivNew));
+            ViewUtils.visible(itemView.findViewById(ResID.doodle_collect));
+            ViewUtils.gone(itemView.findViewById(ResID.ivNew));
         } else {
-            ViewUtils.hide(itemView.findViewById(ResID.doodle_collect));
+            ViewUtils.gone(itemView.findViewById(ResID.doodle_collect));
             ViewUtils2.setVisible(itemView.findViewById(ResID.ivNew), item.getEntity().needShowNew());
         }
         ANRTrace.a(3353);
@@ -76,14 +76,14 @@ public final class DoodleViewHolder extends BaseViewHolder<DoodleMaterial> {
     private void bindDownloadState(@NonNull DoodleMaterial doodleMaterial) {
         ANRTrace.e(3354);
         if (doodleMaterial.isDownloading()) {
-            ViewUtils.hide(itemView.findViewById(ResID.ivDownload));
-            ViewUtils.show(itemView.findViewById(ResID.rlv));
+            ViewUtils.gone(itemView.findViewById(ResID.ivDownload));
+            ViewUtils.visible(itemView.findViewById(ResID.rlv));
         } else if (doodleMaterial.needDownload()) {
-            ViewUtils.show(itemView.findViewById(ResID.ivDownload));
-            ViewUtils.hide(itemView.findViewById(ResID.rlv));
+            ViewUtils.visible(itemView.findViewById(ResID.ivDownload));
+            ViewUtils.gone(itemView.findViewById(ResID.rlv));
         } else {
-            ViewUtils.hide(itemView.findViewById(ResID.ivDownload));
-            ViewUtils.hide(itemView.findViewById(ResID.rlv));
+            ViewUtils.gone(itemView.findViewById(ResID.ivDownload));
+            ViewUtils.gone(itemView.findViewById(ResID.rlv));
         }
         ANRTrace.a(3354);
     }

@@ -188,7 +188,7 @@ object NewDoodleRepository : MaterialRepository(1, "DoodleRepository") {
             // material list is non-null and non-empty.
             it.keys() == "-6" || it.keys() == "-8" ||
                     it.keys() == "-5" ||
-                    (it.keys().startsWith("BP_cat") && ViewUtils.getIntOrDefault(
+                    (it.keys().startsWith("BP_cat") && ViewUtils.orDefault(
                             it.materials?.size, 0) > 0)
         }
         ANRTrace.a(35252)

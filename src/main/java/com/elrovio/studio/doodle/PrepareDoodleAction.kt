@@ -59,7 +59,7 @@ internal class PrepareDoodleAction(
             fragment.binding.tabs.selectPosition(-1, false)
             fragment.binding.contentView
                 .animate()
-                .translationY(ViewUtils.dp2px(20))
+                .translationY(ViewUtils.dpToPx(20))
                 .alpha(1f)
                 .setDuration(250)
                 .start()

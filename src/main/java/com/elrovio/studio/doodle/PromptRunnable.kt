@@ -112,8 +112,8 @@ internal class PromptRunnable(private val fragment: DoodlePagerFragment) : Runna
                     )
                     // Moves the container so its top-left lands 10 dp inside the root, e.g. left
                     // 200 px with 10 dp as 30 px gives translationX -170.
-                    translationX((ViewUtils.dp2px(10) - rect.left).toFloat())
-                    translationY((ViewUtils.dp2px(10) - rect.top).toFloat())
+                    translationX((ViewUtils.dpToPx(10) - rect.left).toFloat())
+                    translationY((ViewUtils.dpToPx(10) - rect.top).toFloat())
                     duration(600L)
                     ANRTrace.a(4790)
                 }

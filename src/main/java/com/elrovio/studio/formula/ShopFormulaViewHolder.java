@@ -66,7 +66,7 @@ public final class ShopFormulaViewHolder extends BaseViewHolder<JsFormula> {
         binding.premiumIcon.setVisibility(freeFormula ? View.GONE : View.VISIBLE);
         // 缩略图
         GlideProxy.createBuilder(context)
-                .setPlaceholder(new ColorDrawable(ViewUtils.getResColor(ResCOLOR.Gray_PlaceHolder)))
+                .setPlaceholder(new ColorDrawable(ViewUtils.getColor(ResCOLOR.Gray_PlaceHolder)))
                 .setUrl(item.getData().getFormulaThumbnail())
                 .into(binding.avatarImage);
         View rootView = itemView;

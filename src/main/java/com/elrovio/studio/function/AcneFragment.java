@@ -562,12 +562,12 @@ public final class AcneFragment extends BaseSubFragment {
                     AcneFragment.access$onSwitchToManualMode(AcneFragment.this);
                     UndoRedoComponent undoRedoComponent = AcneFragment.access$getBinding$p(AcneFragment.this).undoRedo;
                     Intrinsics.checkNotNullExpressionValue(undoRedoComponent, "mViewBinding.undoRedo");
-                    ViewUtils.show(undoRedoComponent);
+                    ViewUtils.visible(undoRedoComponent);
                 } else {
                     AcneFragment.access$onSwitchToAutoMode(AcneFragment.this);
                     UndoRedoComponent undoRedoComponent2 = AcneFragment.access$getBinding$p(AcneFragment.this).undoRedo;
                     Intrinsics.checkNotNullExpressionValue(undoRedoComponent2, "mViewBinding.undoRedo");
-                    ViewUtils.hide(undoRedoComponent2);
+                    ViewUtils.gone(undoRedoComponent2);
                 }
                 ANRTrace.methodOut(28171);
             }

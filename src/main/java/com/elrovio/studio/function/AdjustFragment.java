@@ -233,7 +233,7 @@ public final class AdjustFragment extends BaseSubFragment {
     private void selectEffect(int position, ColourResult entity) {
         selectedEffect = entity;
         XSeekBar seekBar = viewBinding.seekBar;
-        ViewUtils.show(seekBar);
+        ViewUtils.visible(seekBar);
         // A two-way effect centres at zero with range -100..100. A one-way effect runs 0..100 with
         // no centre mark.
         if (entity.getEffectEnum().getBothWay()) {

@@ -45,13 +45,13 @@ import com.elrovio.util.Stopwatch
 import com.elrovio.util.StorageUtils
 import com.elrovio.util.TaskExecutor
 import com.elrovio.util.common.GeometryUtils
-import com.elrovio.util.debugLog
+import com.elrovio.util.printLog as debugLog
 import com.elrovio.util.fadeIn
 import com.elrovio.util.fadeOut
 import com.elrovio.util.gone
 import com.elrovio.util.isFreeModule
 import com.elrovio.util.isProModule
-import com.elrovio.util.log
+import com.elrovio.util.printLog as log
 import com.elrovio.util.visible
 import com.renvozo.core.types.FaceData
 import com.renvozo.library.hwanalytics.spm.SpmCache

@@ -28,8 +28,8 @@ import com.elrovio.studio.layer.PaintMaskLayer
 import com.elrovio.studio.processor.MultiFaceEffectProcessor
 import com.elrovio.studio.processor.PaintEffectProcessor
 import com.elrovio.studio.sub.SubModuleEnum
-import com.elrovio.util.hideView
-import com.elrovio.util.showView
+import com.elrovio.util.gone as hideView
+import com.elrovio.util.visible as showView
 import com.elrovio.widget.XSeekBar
 import com.renvozo.core.processor.EyeBrightProcessor
 import com.renvozo.core.types.NativeBitmap

@@ -18,7 +18,7 @@ internal class CancelClickListener(
     override fun onClick(v: View?) {
         ANRTrace.e(24946)
         animator.cancel()
-        ViewUtils.hide(layout)
+        ViewUtils.gone(layout)
         fragment.relightLayer.setGuideVisible(false)
         ANRTrace.a(24946)
     }

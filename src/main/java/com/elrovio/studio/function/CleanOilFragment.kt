@@ -158,12 +158,12 @@ class CleanOilFragment : BaseSubFragment() {
                     multiFaceSelectLayer?.setLayerEnabled(!isManual)
                     if (isManual) {
                         showManualTip()
-                        ViewUtils.show(mViewBinding.undoRedo)
+                        ViewUtils.visible(mViewBinding.undoRedo)
                     } else {
                         // Returning to auto mode reloads the stored strength of the current face
                         // into the slider so it matches what is rendered.
                         syncProgress()
-                        ViewUtils.hide(mViewBinding.undoRedo)
+                        ViewUtils.gone(mViewBinding.undoRedo)
                     }
                 })
     }

@@ -305,14 +305,14 @@ public final class DarkCircleFragment extends BaseSubFragment {
                 if (isManual) {
                     DarkCircleFragment.this.onSwitchToManualMode();
                     final UndoRedoComponent undoRedo = DarkCircleFragment.this.mViewBinding.undoRedo;
-                    ViewUtils.show(undoRedo);
+                    ViewUtils.visible(undoRedo);
                 }
                 else {
                     // Going back to auto mode resets the slider to the stored auto value of the
                     // selected face and hides undo/redo.
                     DarkCircleFragment.this.resetSlider();
                     final UndoRedoComponent undoRedo2 = DarkCircleFragment.this.mViewBinding.undoRedo;
-                    ViewUtils.hide(undoRedo2);
+                    ViewUtils.gone(undoRedo2);
                 }
                 ANRTrace.end(10128);
             }

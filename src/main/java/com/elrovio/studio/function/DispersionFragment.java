@@ -123,22 +123,22 @@ public final class DispersionFragment extends BaseSubFragment {
         if (maskBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
-        ViewUtils.hide(maskBinding.vMask);
+        ViewUtils.gone(maskBinding.vMask);
         final FragmentStudioDispersionBinding bgBinding = viewBinding;
         if (bgBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
-        ViewUtils.hide(bgBinding.vBg);
+        ViewUtils.gone(bgBinding.vBg);
         final FragmentStudioDispersionBinding contrastBinding = viewBinding;
         if (contrastBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
-        ViewUtils.show(contrastBinding.contrast);
+        ViewUtils.visible(contrastBinding.contrast);
         final FragmentStudioDispersionBinding previewBinding = viewBinding;
         if (previewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
-        ViewUtils.show(previewBinding.preview);
+        ViewUtils.visible(previewBinding.preview);
         final DispersionLayer layer = dispersionLayer;
         if (layer == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dispersionLayer");
@@ -443,10 +443,10 @@ public final class DispersionFragment extends BaseSubFragment {
             // On first use the guide mask is shown and hidden again after three seconds.
             if (CameraConfig2.isFirstUseDispersion()) {
                 CameraConfig2.setFirstUseDispersion(false);
-                ViewUtils.show(DispersionFragment.getViewBinding(fragment).vMask);
-                ViewUtils.show(DispersionFragment.getViewBinding(fragment).vBg);
-                ViewUtils.hide(DispersionFragment.getViewBinding(fragment).contrast);
-                ViewUtils.hide(DispersionFragment.getViewBinding(fragment).preview);
+                ViewUtils.visible(DispersionFragment.getViewBinding(fragment).vMask);
+                ViewUtils.visible(DispersionFragment.getViewBinding(fragment).vBg);
+                ViewUtils.gone(DispersionFragment.getViewBinding(fragment).contrast);
+                ViewUtils.gone(DispersionFragment.getViewBinding(fragment).preview);
                 fragment.getDispersionLayer().setHintEnabled(true);
                 // If the user taps first, the same reset runs early and this delayed call only
                 // repeats it.

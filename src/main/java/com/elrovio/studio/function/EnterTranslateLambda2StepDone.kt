@@ -1,7 +1,7 @@
 package com.elrovio.studio.function
 
 import com.elrovio.util.MainThread2
-import com.elrovio.util.show
+import com.elrovio.util.visible as show
 
 internal class EnterTranslateLambda2StepDone(private val parent: EnterTranslateLambda2Step) : () -> Unit {
     override fun invoke() {

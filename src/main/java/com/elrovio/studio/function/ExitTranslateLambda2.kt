@@ -3,7 +3,7 @@ package com.elrovio.studio.function
 import com.elrovio.studio.PictureTransitionView
 import com.elrovio.util.AppTools
 import com.elrovio.util.MainThread2
-import com.elrovio.util.show
+import com.elrovio.util.visible as show
 
 internal class ExitTranslateLambda2(
     private val thisApply: PictureTransitionView,

@@ -270,11 +270,11 @@ public final class EyeEnlargeFragment extends BaseSubFragment {
                 if (isManual) {
                     enterManualMode();
                     UndoRedoComponent undoRedoComponent = mViewBinding.undoRedo;
-                    ViewUtils.show(undoRedoComponent);
+                    ViewUtils.visible(undoRedoComponent);
                 } else {
                     resetAutoProgress();
                     UndoRedoComponent undoRedoComponent = mViewBinding.undoRedo;
-                    ViewUtils.hide(undoRedoComponent);
+                    ViewUtils.gone(undoRedoComponent);
                 }
             }
         });

@@ -86,8 +86,8 @@ class LayerAlphaFragment : BaseSubFragment() {
             }
         }
         mViewBinding.fragment = this
-        ViewUtils.hideView(mViewBinding.contrast)
-        ViewUtils.hideView(mViewBinding.preview)
+        ViewUtils.gone(mViewBinding.contrast)
+        ViewUtils.gone(mViewBinding.preview)
         return mViewBinding.root
     }
 

@@ -322,9 +322,9 @@ class MaskFragment : BaseSubFragment() {
             } else {
                 viewBinding.vIvFilterCover.borderColor = ViewUtils.getColor(ResCOLOR.transparent)
             }
-            ViewUtils.hide(viewBinding.vIvCoverMask)
-            ViewUtils.hide(viewBinding.vIfvDownload)
-            ViewUtils.hide(viewBinding.vPvProgress)
+            ViewUtils.gone(viewBinding.vIvCoverMask)
+            ViewUtils.gone(viewBinding.vIfvDownload)
+            ViewUtils.gone(viewBinding.vPvProgress)
             item?.run {
                 GlideProxy.createBuilder(context)
                     .load(data.icon)

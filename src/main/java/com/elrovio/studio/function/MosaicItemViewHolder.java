@@ -61,7 +61,7 @@ public final class MosaicItemViewHolder extends BaseViewHolder<MosaicLocalEntity
                 Intrinsics.checkNotNullExpressionValue(root, "itemView");
                 View selected = root.findViewById(ResID.vSelected);
                 Intrinsics.checkNotNullExpressionValue(selected, "itemView.vSelected");
-                ViewUtils.setGone(selected);
+                ViewUtils.gone(selected);
             }
 
             // A paid mark is shown only when getIsPaid is exactly 1; any other value hides it.
@@ -76,7 +76,7 @@ public final class MosaicItemViewHolder extends BaseViewHolder<MosaicLocalEntity
                 Intrinsics.checkNotNullExpressionValue(root, "itemView");
                 ImageView payMark = (ImageView) root.findViewById(ResID.ivPayMark);
                 Intrinsics.checkNotNullExpressionValue(payMark, "itemView.ivPayMark");
-                ViewUtils.setGone(payMark);
+                ViewUtils.gone(payMark);
             }
 
             // Brush size doubles as a state code here: 2 shows the spinner, 3 shows the download
@@ -89,12 +89,12 @@ public final class MosaicItemViewHolder extends BaseViewHolder<MosaicLocalEntity
                     Intrinsics.checkNotNullExpressionValue(root, "itemView");
                     ImageView download = (ImageView) root.findViewById(ResID.ivDownload);
                     Intrinsics.checkNotNullExpressionValue(download, "itemView.ivDownload");
-                    ViewUtils.setGone(download);
+                    ViewUtils.gone(download);
                     View loadingRoot = this.itemView;
                     Intrinsics.checkNotNullExpressionValue(loadingRoot, "itemView");
                     RotateLoadingView loading = (RotateLoadingView) loadingRoot.findViewById(ResID.rlv);
                     Intrinsics.checkNotNullExpressionValue(loading, "itemView.rlv");
-                    ViewUtils.setGone(loading);
+                    ViewUtils.gone(loading);
                 } else {
                     View root = this.itemView;
                     Intrinsics.checkNotNullExpressionValue(root, "itemView");
@@ -105,14 +105,14 @@ public final class MosaicItemViewHolder extends BaseViewHolder<MosaicLocalEntity
                     Intrinsics.checkNotNullExpressionValue(loadingRoot, "itemView");
                     RotateLoadingView loading = (RotateLoadingView) loadingRoot.findViewById(ResID.rlv);
                     Intrinsics.checkNotNullExpressionValue(loading, "itemView.rlv");
-                    ViewUtils.setGone(loading);
+                    ViewUtils.gone(loading);
                 }
             } else {
                 View root = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(root, "itemView");
                 ImageView download = (ImageView) root.findViewById(ResID.ivDownload);
                 Intrinsics.checkNotNullExpressionValue(download, "itemView.ivDownload");
-                ViewUtils.setGone(download);
+                ViewUtils.gone(download);
                 View loadingRoot = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(loadingRoot, "itemView");
                 RotateLoadingView loading = (RotateLoadingView) loadingRoot.findViewById(ResID.rlv);

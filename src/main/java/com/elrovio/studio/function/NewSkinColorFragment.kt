@@ -283,7 +283,7 @@ class NewSkinColorFragment : BaseSubFragment(){
                     // The reveal animation runs from 94 dp down to 0, the reverse of the hide in
                     // resetEffect. The seek container goes to 0 and the container padding grows by
                     // the same 94 dp.
-                    FloatAnimator.ofFloat(ViewUtils.dim2Pixel(94).toFloat(), 0f).setListener(object : FloatAnimator.AnimationListener{
+                    FloatAnimator.ofFloat(ViewUtils.dpToPx(94).toFloat(), 0f).setListener(object : FloatAnimator.AnimationListener{
                         override fun onAnimationCancel(FloatAnimator: FloatAnimator?) {
                             ANRTrace.enter(24650)
 
@@ -311,7 +311,7 @@ class NewSkinColorFragment : BaseSubFragment(){
 
                     }).start()
                     ViewUtils.animateTranslationY(mViewBinding.flSeekContainer, 0f)
-                    binding.mContainer.applyContainerPaddingDefaults(distance = ViewUtils.dim2Pixel(94))
+                    binding.mContainer.applyContainerPaddingDefaults(distance = ViewUtils.dpToPx(94))
                     ANRTrace.exit(15648)
                 }
                 ANRTrace.exit(13973)
@@ -347,7 +347,7 @@ class NewSkinColorFragment : BaseSubFragment(){
         updateConfirmStatus(0)
         // The hide animation slides the contrast and preview views down by 94 dp. The seek
         // container moves 104 dp, and the padding shrinks to 15 dp.
-        FloatAnimator.ofFloat(0f, ViewUtils.dim2Pixel(94).toFloat()).setListener(object :
+        FloatAnimator.ofFloat(0f, ViewUtils.dpToPx(94).toFloat()).setListener(object :
             FloatAnimator.AnimationListener {
             override fun onAnimationCancel(FloatAnimator: FloatAnimator?) {
                 ANRTrace.enter(31868)
@@ -375,8 +375,8 @@ class NewSkinColorFragment : BaseSubFragment(){
             }
 
         }).start()
-        ViewUtils.animateTranslationY(mViewBinding.flSeekContainer, ViewUtils.dim2Pixel(104).toFloat())
-        binding.mContainer.applyContainerPaddingDefaults(distance = ViewUtils.dim2Pixel(15))
+        ViewUtils.animateTranslationY(mViewBinding.flSeekContainer, ViewUtils.dpToPx(104).toFloat())
+        binding.mContainer.applyContainerPaddingDefaults(distance = ViewUtils.dpToPx(15))
         processor?.let {
             it.requestRender()
         }

@@ -305,7 +305,7 @@ class RelightFragment : BaseSubFragment() {
             })
         }
         mViewBinding.rlUserGuide.apply {
-            ViewUtils.show(this)
+            ViewUtils.visible(this)
 
             // Tapping the guide cancels the sub-module. Update listeners are removed before cancel
             // so no further alpha writes happen; cancel still ends the animator, which fires
@@ -419,7 +419,7 @@ class RelightFragment : BaseSubFragment() {
         ANRTrace.e(40221)
         super.fadeOutViews()
         mViewBinding.rlUserGuide.apply {
-            ViewUtils.hide(this)
+            ViewUtils.gone(this)
         }
         ANRTrace.a(40221)
     }

@@ -292,10 +292,10 @@ public final class RemoveWrinkleFragment extends BaseSubFragment {
 
             if (isManual) {
                 onManualModeEntered(RemoveWrinkleFragment.this);
-                ViewUtils.show(mViewBinding.undoRedo);
+                ViewUtils.visible(mViewBinding.undoRedo);
             } else {
                 onAutoModeEntered(RemoveWrinkleFragment.this);
-                ViewUtils.hide(mViewBinding.undoRedo);
+                ViewUtils.gone(mViewBinding.undoRedo);
             }
             ANRTrace.exit(20335);
         });

@@ -245,7 +245,7 @@ public final class SegmentFragment
                 if (label != null) {
                     View view = label.getLayerView();
                     if (view != null) {
-                        ViewUtils.show(view);
+                        ViewUtils.visible(view);
                     }
                 }
                 getContrastLayer().setImages(getStudioViewModel().getBitmapFrameHolder().getBitmap(), getMaskLayer().getMaskBitmap());
@@ -254,7 +254,7 @@ public final class SegmentFragment
                 if (label != null) {
                     View view = label.getLayerView();
                     if (view != null) {
-                        ViewUtils.hide(view);
+                        ViewUtils.gone(view);
                     }
                 }
                 getContrastLayer().invalidateView();

@@ -221,7 +221,7 @@ public final class SmoothFragment extends BaseSubFragment {
                 paintMaskLayer.setLayerEnabled(isManual);
                 if (isManual) {
                     updateAutoManualButtons();
-                    ViewUtils.show(mViewBinding.undoRedo);
+                    ViewUtils.visible(mViewBinding.undoRedo);
                 } else {
                     resetStrengthSlider();
                     ViewUtils.gone(mViewBinding.undoRedo);

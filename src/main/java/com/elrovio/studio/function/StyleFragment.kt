@@ -22,7 +22,7 @@ import com.elrovio.statistics.AnalyticsAgent
 import com.elrovio.util.MainThread
 import com.elrovio.util.animatePrism
 import com.elrovio.util.setBottomMargin
-import com.elrovio.util.setGone
+import com.elrovio.util.gone as setGone
 import com.elrovio.util.setVisible
 import com.elrovio.util.setVisibleAnimated
 import com.elrovio.widget.recycler.MultiTypeAdapter

@@ -248,10 +248,10 @@ class TeethWhiteFragment : BaseSubFragment() {
                 multiFaceLayer?.isLayerEnabled = !isManual
                 if (isManual) {
                     updateManualState()
-                    ViewUtils.show(mViewBinding.undoRedo)
+                    ViewUtils.visible(mViewBinding.undoRedo)
                 } else {
                     updateIntensityBar()
-                    ViewUtils.hide(mViewBinding.undoRedo)
+                    ViewUtils.gone(mViewBinding.undoRedo)
                 }
                 ANRTrace.a(7703)
             }

@@ -12,6 +12,6 @@ class DeleteAreaAnimatorListener(
      * Hides the delete area once its shrink animation ends; a cancel also calls this.
      */
     override fun onAnimationEnd(animation: Animator?) = ANRTrace.m(31224) {
-        ViewUtils.hideView(owner.component.contentBinding.llLayerDelete)
+        ViewUtils.gone(owner.component.contentBinding.llLayerDelete)
     }
 }

@@ -19,7 +19,7 @@ class DeleteAreaController(
         // Progress divided by the usable drag distance, capped at 1. For example 300px of progress
         // over 600px gives scale 0.5.
         val target = (progress / (DeviceUtils.getMinScreenSide() - StudioLayoutSizes.titleHeight
-                - LayerManageListLayout.bottomPanelHeight() - ViewUtils.dpToPxInt(120))).coerceAtMost(1f)
+                - LayerManageListLayout.bottomPanelHeight() - ViewUtils.dpToPx(120))).coerceAtMost(1f)
         val llLayerDelete = component.contentBinding.llLayerDelete
         llLayerDelete.scaleX = target
         llLayerDelete.scaleY = target
@@ -60,16 +60,16 @@ class DeleteAreaController(
             component.contentBinding.llLayerDelete.run {
                 scaleX = 0f
                 scaleY = 0f
-                ViewUtils.hideView(this)
+                ViewUtils.gone(this)
             }
         }
     }
 
     override fun onVisibilityChanged(show: Boolean) = ANRTrace.m(29881) {
         if (show) {
-            ViewUtils.showView(component.contentBinding.llLayerDelete)
+            ViewUtils.visible(component.contentBinding.llLayerDelete)
         } else {
-            ViewUtils.hideView(component.contentBinding.llLayerDelete)
+            ViewUtils.gone(component.contentBinding.llLayerDelete)
         }
         // Any visibility change of the delete area hides the bubble.
         component.requestHideTipsBubble()

@@ -604,7 +604,7 @@ class GestureLayer(context: Context) : BaseLayer(context) {
                             secondaryHandler.strokeWidth = ViewUtils.dpToPxF(1)
                         } else {
                             secondaryHandler.dashed = false
-                            secondaryHandler.strokeWidth = ViewUtils.dpToPxFloat(1.5f)
+                            secondaryHandler.strokeWidth = ViewUtils.dpToPxF(1.5f)
                         }
                         secondaryHandler.handleInset = ViewUtils.dpToPxF(5)
                         secondaryHandler.updateBoxRect()
@@ -642,7 +642,7 @@ class GestureLayer(context: Context) : BaseLayer(context) {
                     primaryHandler.strokeWidth = ViewUtils.dpToPxF(1)
                 } else {
                     primaryHandler.dashed = false
-                    primaryHandler.strokeWidth = ViewUtils.dpToPxFloat(1.5f)
+                    primaryHandler.strokeWidth = ViewUtils.dpToPxF(1.5f)
                 }
                 primaryHandler.fitToBox = true
                 primaryHandler.updateBoxRect()

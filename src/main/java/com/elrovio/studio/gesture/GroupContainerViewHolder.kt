@@ -14,7 +14,7 @@ import com.elrovio.util.ResourceUtil
 import com.elrovio.util.animateAlpha
 import com.elrovio.util.dp
 import com.elrovio.util.fadeOutThen
-import com.elrovio.util.setGone
+import com.elrovio.util.gone as setGone
 import com.elrovio.util.animation.IntAnimatedValue
 import com.elrovio.util.animation.RectAnimatedValue
 import com.elrovio.util.animation.animateTo

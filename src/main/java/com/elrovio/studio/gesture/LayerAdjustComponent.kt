@@ -241,7 +241,7 @@ class LayerAdjustComponent(ctx: Context, attributeSet: AttributeSet) :
                 }
             }
             this.layoutParams = layoutParams
-            ViewUtils.show(this)
+            ViewUtils.visible(this)
             alpha = 0F
             // The scale-in is posted once more so that the new margins are laid out before the
             // pivot is read. Alpha is zeroed here so the menu is not seen for a frame at its final
@@ -263,7 +263,7 @@ class LayerAdjustComponent(ctx: Context, attributeSet: AttributeSet) :
 
         BeautySettings.setGroupBubbleTip(false)
 
-        ViewUtils.show(binding.tipsBubbleView)
+        ViewUtils.visible(binding.tipsBubbleView)
 
         val bubbleOffset = DeviceUtils.dpToPx(7F).toInt()
         val defMargin = DeviceUtils.dpToPx(20F).toInt()
@@ -357,7 +357,7 @@ class LayerAdjustComponent(ctx: Context, attributeSet: AttributeSet) :
             setBackgroundColor(Color.WHITE)
             outlineProvider = RoundRectOutline(8F)
             clipToOutline = true
-            translationZ = ViewUtils.dpToPxFloat(30)
+            translationZ = ViewUtils.dpToPxF(30)
             ViewUtils.invisible(this)
         }
         // Order of addition sets the stacking: the mask is at the bottom, then the 160dp-wide
@@ -395,7 +395,7 @@ class LayerAdjustComponent(ctx: Context, attributeSet: AttributeSet) :
 
         override fun run() {
             ANRTrace.enter(18648)
-            ViewUtils.show(view)
+            ViewUtils.visible(view)
             view.pivotX = pivotX.element
             view.pivotY = pivotY.element
             view.alpha = 1F

@@ -23,8 +23,8 @@ class LayerDividerDecoration(private val layers: List<AdjustOptEnum>, private va
         val childAdapterPosition = parent.getChildAdapterPosition(view)
         outRect.set(
             0, 0,
-            if (layers[childAdapterPosition] == AdjustOptEnum.ToFront) ViewUtils.dpToPxInt(0.5f) else 0,
-            if (skipIndexes.contains(childAdapterPosition)) ViewUtils.dpToPxInt(4) else ViewUtils.dpToPxInt(0.5f)
+            if (layers[childAdapterPosition] == AdjustOptEnum.ToFront) ViewUtils.dpToPx(0.5f) else 0,
+            if (skipIndexes.contains(childAdapterPosition)) ViewUtils.dpToPx(4) else ViewUtils.dpToPx(0.5f)
         )
     }
 

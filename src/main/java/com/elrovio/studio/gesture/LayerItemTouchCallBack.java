@@ -228,24 +228,24 @@ public final class LayerItemTouchCallBack extends ItemTouchHelper.Callback {
             Intrinsics.checkNotNullExpressionValue(shadowBg2, "viewHolder.viewBinding.shadowBg");
             // The shadow is lifted further (-28dp) than the other parts (-8dp) so it shows beneath
             // the raised row.
-            ViewUtils.animateTranslationY(shadowBg2, ViewUtils.dp2px(-28), 0L, (Function0) null, 6, (Object) null);
+            ViewUtils.animateTranslationY(shadowBg2, ViewUtils.dpToPx(-28), 0L, (Function0) null, 6, (Object) null);
             View borderView = (holder.getBinding()).borderView;
             Intrinsics.checkNotNullExpressionValue(borderView, "viewHolder.viewBinding.borderView");
-            ViewUtils.animateTranslationY(borderView, ViewUtils.dp2px(-8), 0L, (Function0) null, 6, (Object) null);
+            ViewUtils.animateTranslationY(borderView, ViewUtils.dpToPx(-8), 0L, (Function0) null, 6, (Object) null);
             View selectBg = (holder.getBinding()).selectBg;
             Intrinsics.checkNotNullExpressionValue(selectBg, "viewHolder.viewBinding.selectBg");
             // The top corners are rounded while the row is lifted; clearView flattens them after
             // the row settles.
-            ViewUtils.setRoundCorners(selectBg, ViewUtils.dp2px(8), ViewUtils.dp2px(8), 0.0F, 0.0F);
+            ViewUtils.setRoundCorners(selectBg, ViewUtils.dpToPx(8), ViewUtils.dpToPx(8), 0.0F, 0.0F);
             View selectBg2 = (holder.getBinding()).selectBg;
             Intrinsics.checkNotNullExpressionValue(selectBg2, "viewHolder.viewBinding.selectBg");
-            ViewUtils.animateTranslationY(selectBg2, ViewUtils.dp2px(-8), 0L, (Function0) null, 6, (Object) null);
+            ViewUtils.animateTranslationY(selectBg2, ViewUtils.dpToPx(-8), 0L, (Function0) null, 6, (Object) null);
             CardView layerThumbnail = (holder.getBinding()).layerThumbnail;
             Intrinsics.checkNotNullExpressionValue(layerThumbnail, "viewHolder.viewBinding.layerThumbnail");
-            ViewUtils.animateTranslationY(layerThumbnail, ViewUtils.dp2px(-8), 0L, (Function0) null, 6, (Object) null);
+            ViewUtils.animateTranslationY(layerThumbnail, ViewUtils.dpToPx(-8), 0L, (Function0) null, 6, (Object) null);
             BackgroundView backgroundThumbnail = (holder.getBinding()).backgroundThumbnail;
             Intrinsics.checkNotNullExpressionValue(backgroundThumbnail, "viewHolder.viewBinding.backgroundThumbnail");
-            ViewUtils.animateTranslationY(backgroundThumbnail, ViewUtils.dp2px(-8), 0L, (Function0) null, 6, (Object) null);
+            ViewUtils.animateTranslationY(backgroundThumbnail, ViewUtils.dpToPx(-8), 0L, (Function0) null, 6, (Object) null);
         }
         ANRTrace.a(34062);
     }

@@ -126,7 +126,7 @@ open class LayerSelectComponent : FrameLayout {
     }
 
     private fun hideTipsBubble() {
-        ViewUtils.hide(contentBinding.tipsBubbleView)
+        ViewUtils.gone(contentBinding.tipsBubbleView)
     }
 
     private fun setupListeners() {
@@ -226,7 +226,7 @@ open class LayerSelectComponent : FrameLayout {
             for ((key, value) in contentBinding.layerList.containerItemFrames) {
                 if (contentBinding.layerList.currentFocusLayerInfo != null) {
                     if (contentBinding.layerList.currentFocusLayerInfo!!.parentKey == key) {
-                        ViewUtils.show(contentBinding.tipsBubbleView)
+                        ViewUtils.visible(contentBinding.tipsBubbleView)
                         focusLayerInfo = contentBinding.layerList.currentFocusLayerInfo
                         // This is posted again because tipContent.height is only valid once the
                         // just-shown bubble has been measured.
@@ -432,7 +432,7 @@ open class LayerSelectComponent : FrameLayout {
          * Any change to the collapsed or expanded state hides the tips bubble.
          */
         override fun onChanged(showLayerOptDialog: Boolean?) {
-            ViewUtils.hide(component.contentBinding.tipsBubbleView)
+            ViewUtils.gone(component.contentBinding.tipsBubbleView)
         }
     }
 
@@ -445,7 +445,7 @@ open class LayerSelectComponent : FrameLayout {
                 // The bubble stays up only while the selection is still the layer it was shown
                 // for.
                 if (component.focusLayerInfo != null && component.focusLayerInfo != value) {
-                    ViewUtils.hide(component.contentBinding.tipsBubbleView)
+                    ViewUtils.gone(component.contentBinding.tipsBubbleView)
                 }
             }
         }

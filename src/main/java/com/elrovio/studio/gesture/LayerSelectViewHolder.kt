@@ -21,9 +21,9 @@ import com.elrovio.util.GlideProxy
 import com.elrovio.util.ResourceUtil
 import com.elrovio.util.applyBackgroundColor
 import com.elrovio.util.dp
-import com.elrovio.util.hide
+import com.elrovio.util.gone as hide
 import com.elrovio.util.setPaddingAll
-import com.elrovio.util.show
+import com.elrovio.util.visible as show
 import com.elrovio.widget.recyclerview.BaseRecyclerViewAdapter
 import com.elrovio.widget.recycler.BaseViewHolder
 import com.elrovio.widget.recycler.ItemWrapper

@@ -117,16 +117,16 @@ public final class LayerThumbnailViewHolder extends BaseLayerViewHolder {
         if (baseLayerInfo instanceof BgLayerInfo) {
             StrokeTextView strokeTextView = getViewBinding().filterName;
             Intrinsics.checkNotNullExpressionValue(strokeTextView, "viewBinding.filterName");
-            ViewUtils.hide(strokeTextView);
+            ViewUtils.gone(strokeTextView);
             ImageView imageView = getViewBinding().iconThumbnail;
             Intrinsics.checkNotNullExpressionValue(imageView, "viewBinding.iconThumbnail");
-            ViewUtils.hide(imageView);
+            ViewUtils.gone(imageView);
             TextView textView = getViewBinding().textThumbnail;
             Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.textThumbnail");
-            ViewUtils.hide(textView);
+            ViewUtils.gone(textView);
             BackgroundView backgroundView = getViewBinding().backgroundThumbnail;
             Intrinsics.checkNotNullExpressionValue(backgroundView, "viewBinding.backgroundThumbnail");
-            ViewUtils.show(backgroundView);
+            ViewUtils.visible(backgroundView);
             // The background view draws the layer itself, so str stays null and no image is loaded
             // into the hidden icon.
             getViewBinding().backgroundThumbnail.setBackgroundInfo((BgLayerInfo) baseLayerInfo);
@@ -135,10 +135,10 @@ public final class LayerThumbnailViewHolder extends BaseLayerViewHolder {
         } else {
             StrokeTextView strokeTextView2 = getViewBinding().filterName;
             Intrinsics.checkNotNullExpressionValue(strokeTextView2, "viewBinding.filterName");
-            ViewUtils.hide(strokeTextView2);
+            ViewUtils.gone(strokeTextView2);
             ImageView imageView2 = getViewBinding().iconThumbnail;
             Intrinsics.checkNotNullExpressionValue(imageView2, "viewBinding.iconThumbnail");
-            ViewUtils.show(imageView2);
+            ViewUtils.visible(imageView2);
             imageView2 = getViewBinding().iconThumbnail;
             Intrinsics.checkNotNullExpressionValue(imageView2, "viewBinding.iconThumbnail");
             ViewUtils.setPadding(imageView2, 0);
@@ -154,17 +154,17 @@ public final class LayerThumbnailViewHolder extends BaseLayerViewHolder {
             imageView3.setScaleType(ScaleType.FIT_CENTER);
             CardView cardView = getViewBinding().layerThumbnail;
             Intrinsics.checkNotNullExpressionValue(cardView, "viewBinding.layerThumbnail");
-            ViewUtils.show(cardView);
+            ViewUtils.visible(cardView);
             BackgroundView backgroundView2 = getViewBinding().backgroundThumbnail;
             Intrinsics.checkNotNullExpressionValue(backgroundView2, "viewBinding.backgroundThumbnail");
-            ViewUtils.hide(backgroundView2);
+            ViewUtils.gone(backgroundView2);
             TextView textView2 = getViewBinding().textThumbnail;
             Intrinsics.checkNotNullExpressionValue(textView2, "viewBinding.textThumbnail");
-            ViewUtils.hide(textView2);
+            ViewUtils.gone(textView2);
             if (baseLayerInfo instanceof FilterLayerInfo) {
                 StrokeTextView strokeTextView3 = getViewBinding().filterName;
                 Intrinsics.checkNotNullExpressionValue(strokeTextView3, "viewBinding.filterName");
-                ViewUtils.show(strokeTextView3);
+                ViewUtils.visible(strokeTextView3);
                 TextView textView3 = getViewBinding().filterName;
                 Intrinsics.checkNotNullExpressionValue(textView3, "viewBinding.filterName");
                 FilterLayerInfo filterLayerInfo = (FilterLayerInfo) baseLayerInfo;
@@ -174,10 +174,10 @@ public final class LayerThumbnailViewHolder extends BaseLayerViewHolder {
             } else if (baseLayerInfo instanceof TextLayerInfo) {
                 ImageView imageView5 = getViewBinding().iconThumbnail;
                 Intrinsics.checkNotNullExpressionValue(imageView5, "viewBinding.iconThumbnail");
-                ViewUtils.hide(imageView5);
+                ViewUtils.gone(imageView5);
                 TextView textView4 = getViewBinding().textThumbnail;
                 Intrinsics.checkNotNullExpressionValue(textView4, "viewBinding.textThumbnail");
-                ViewUtils.show(textView4);
+                ViewUtils.visible(textView4);
                 TextView textView5 = getViewBinding().textThumbnail;
                 Intrinsics.checkNotNullExpressionValue(textView5, "viewBinding.textThumbnail");
                 TextLayerInfo textLayerInfo = (TextLayerInfo) baseLayerInfo;
@@ -216,7 +216,7 @@ public final class LayerThumbnailViewHolder extends BaseLayerViewHolder {
                 Intrinsics.checkNotNullExpressionValue(imageView2, "viewBinding.iconThumbnail");
                 // Stickers and doodles get a 4dp inset, and padding is reset to 0 for every other
                 // type.
-                ViewUtils.setPadding(imageView2, ViewUtils.dp(4));
+                ViewUtils.setPadding(imageView2, ViewUtils.dpToPx(4));
                 ((TextView) getViewBinding().layerTypeName).setText(ResSTRING.if_edit_sticker_subicon);
                 stickerLayerInfo = (StickerLayerInfo) baseLayerInfo;
                 // The tint is applied only when the layer has one, and the earlier clear removes a
@@ -242,7 +242,7 @@ public final class LayerThumbnailViewHolder extends BaseLayerViewHolder {
             } else if (baseLayerInfo instanceof DoodleLayerInfo) {
                 imageView2 = getViewBinding().iconThumbnail;
                 Intrinsics.checkNotNullExpressionValue(imageView2, "viewBinding.iconThumbnail");
-                ViewUtils.setPadding(imageView2, ViewUtils.dp(4));
+                ViewUtils.setPadding(imageView2, ViewUtils.dpToPx(4));
                 ((TextView) getViewBinding().layerTypeName).setText(ResSTRING.if_edit_doodle_subicon);
                 // The doodle layer's texture file is loaded as its thumbnail.
                 str = ((DoodleLayerInfo) baseLayerInfo).getTexturePath();
@@ -261,11 +261,11 @@ public final class LayerThumbnailViewHolder extends BaseLayerViewHolder {
         if (item.getData().isNeedPro()) {
             ImageView imageView4 = getViewBinding().proIcon;
             Intrinsics.checkNotNullExpressionValue(imageView4, "viewBinding.proIcon");
-            ViewUtils.show(imageView4);
+            ViewUtils.visible(imageView4);
         } else {
             ImageView imageView4 = getViewBinding().proIcon;
             Intrinsics.checkNotNullExpressionValue(imageView4, "viewBinding.proIcon");
-            ViewUtils.hide(imageView4);
+            ViewUtils.gone(imageView4);
         }
         ANRTrace.a(21851);
     }

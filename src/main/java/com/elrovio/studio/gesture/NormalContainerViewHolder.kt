@@ -13,9 +13,9 @@ import com.elrovio.util.animation.RectEvaluator
 import com.elrovio.util.dp
 import com.elrovio.util.fadeIn
 import com.elrovio.util.fadeOut
-import com.elrovio.util.hide
+import com.elrovio.util.gone as hide
 import com.elrovio.util.setLeftMargin
-import com.elrovio.util.show
+import com.elrovio.util.visible as show
 import com.elrovio.widget.recycler.ItemWrapper
 import com.res.provider.ResCOLOR
 import com.res.provider.ResLAYOUT

@@ -15,7 +15,7 @@ class SelectionObserver(private val component: LayerSelectComponent): Observer<B
         component.contentBinding.tipsBubbleView.run {
             // Only acts while the bubble is visible; it hides when the selection is cleared or
             // moves off the focus layer.
-            if(ViewUtils.isViewVisible(this)) {
+            if(ViewUtils.isVisible(this)) {
                 when {
                     layer == null -> {
                         component.requestHideTipsBubble()

@@ -113,10 +113,10 @@ abstract class BaseLayer constructor(context: Context) {
 			// even if visibility is requested.
 			if (value) {
 				if (isLayerEnabled) {
-					ViewUtils.showView(layerView)
+					ViewUtils.visible(layerView)
 				}
 			} else {
-				ViewUtils.hideView(layerView)
+				ViewUtils.gone(layerView)
 			}
 		}
 

@@ -40,12 +40,12 @@ public final class ContrastLayer extends ViewModelLayer {
     @NonNull
     @Override
     public View createLayerView() {
-        ViewUtils.hide(contrastView);
+        ViewUtils.gone(contrastView);
         return contrastView;
     }
 
     public final void invalidateView() {
-        ViewUtils.hide(contrastView);
+        ViewUtils.gone(contrastView);
     }
 
     public final void setImages(@NonNull Bitmap oriBitmap, @Nullable Bitmap mask) {
@@ -53,7 +53,7 @@ public final class ContrastLayer extends ViewModelLayer {
         maskBitmap = mask;
         // Bounds follow the original image size; the mask is scaled into them when drawn.
         bounds.set(0, 0, oriBitmap.getWidth(), oriBitmap.getHeight());
-        ViewUtils.show(contrastView);
+        ViewUtils.visible(contrastView);
     }
 
     private final class ContrastView extends View {

@@ -109,7 +109,7 @@ public final class FaceOval {
     @NonNull
     private final RectF viewPortRect;
     @NonNull
-    private FloatValuer labelStyle = new FloatValuer(ViewUtils.dpToPxFloat(9.6f), ViewUtils.dpToPx(12));
+    private FloatValuer labelStyle = new FloatValuer(ViewUtils.dpToPxF(9.6f), ViewUtils.dpToPx(12));
 
     /**
      * Landmarks are ratios of the image; wRatio and hRatio scale them to view pixels. The label is

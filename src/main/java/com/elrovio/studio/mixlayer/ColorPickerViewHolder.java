@@ -34,7 +34,7 @@ public final class ColorPickerViewHolder extends BaseViewHolder<Integer> {
         super.onBindViewHolder(position, item, payloads);
         // The shared layout may arrive with the swatch hidden by the cancel holder, so it is shown
         // again on every bind.
-        ViewUtils.show(binding.colorView);
+        ViewUtils.visible(binding.colorView);
         // Selected and unselected strokes use the same faint translucent black, so selection is
         // shown only by the view's own selected state.
         binding.colorView.setSelectStrokeColor(0x1A000000);

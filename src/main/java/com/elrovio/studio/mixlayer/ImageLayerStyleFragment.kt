@@ -114,16 +114,16 @@ class ImageLayerStyleFragment : BaseSubFragment() {
         })
         styleViewModel.disableFuncEvent.observe(viewLifecycleOwner, Observer {
             if (it) {
-                ViewUtils.show(viewBinding.disablePanelPrompt)
+                ViewUtils.visible(viewBinding.disablePanelPrompt)
             } else {
-                ViewUtils.hide(viewBinding.disablePanelPrompt)
+                ViewUtils.gone(viewBinding.disablePanelPrompt)
             }
         })
     }
 
     private fun initTabBar() {
-        ViewUtils.show(viewBinding.divider)
-        ViewUtils.show(viewBinding.tabBar)
+        ViewUtils.visible(viewBinding.divider)
+        ViewUtils.visible(viewBinding.tabBar)
 
         viewBinding.tabBar.run {
             val adapter = MultiTypeAdapter(context).apply {
@@ -146,7 +146,7 @@ class ImageLayerStyleFragment : BaseSubFragment() {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         }
 
-        viewBinding.lineSelect.itemMargin = ViewUtils.dp(11)
+        viewBinding.lineSelect.itemMargin = ViewUtils.dpToPx(11)
     }
 
     /**
@@ -166,7 +166,7 @@ class ImageLayerStyleFragment : BaseSubFragment() {
             viewBinding.bubbleProgress.text = areaData[2].toInt().toString()
             viewBinding.bubble.translationX = screenPos - halfWidth
             viewBinding.bubble.translationY = maxY - height
-            ViewUtils.show(viewBinding.bubble)
+            ViewUtils.visible(viewBinding.bubble)
         }
     }
 

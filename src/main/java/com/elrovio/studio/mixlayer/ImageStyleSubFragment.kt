@@ -398,11 +398,11 @@ class ImageStyleSubFragment : BaseFragment() {
             // The first item also gets a leading margin.
             if (parent.getChildAdapterPosition(view) == 0) {
                 outRect.set(
-                    ViewUtils.dp(15), 0, ViewUtils.dp(10),
+                    ViewUtils.dpToPx(15), 0, ViewUtils.dpToPx(10),
                     0
                 )
             } else {
-                outRect.set(0, 0, ViewUtils.dp(10), 0)
+                outRect.set(0, 0, ViewUtils.dpToPx(10), 0)
             }
         }
     }

@@ -264,7 +264,7 @@ public final class DoodleProcessor extends BaseEffectProcessor implements Action
                 }
 
                 sizeLog.append(minBrushSize);
-                ViewUtils.log$default(sizeLog.toString(), "dbg", (String) null, 2, (Object) null);
+                ViewUtils.log(sizeLog.toString(), "dbg");
             }
 
             StringBuilder builder = new StringBuilder();
@@ -279,15 +279,15 @@ public final class DoodleProcessor extends BaseEffectProcessor implements Action
             builder = new StringBuilder();
             builder.append("doodle category = ");
             builder.append(doodleMaterial.getCategoryId());
-            ViewUtils.log$default(builder.toString(), "dbg", (String) null, 2, (Object) null);
+            ViewUtils.log(builder.toString(), "dbg");
             builder = new StringBuilder();
             builder.append("doodle id = ");
             builder.append(doodleMaterial.getId());
-            ViewUtils.log$default(builder.toString(), "dbg", (String) null, 2, (Object) null);
+            ViewUtils.log(builder.toString(), "dbg");
             builder = new StringBuilder();
             builder.append("resourcePath = ");
             builder.append(currentMaterialPath);
-            ViewUtils.log$default(builder.toString(), "dbg", (String) null, 2, (Object) null);
+            ViewUtils.log(builder.toString(), "dbg");
             String particlePath;
             if (isAssets) {
                 builder = new StringBuilder();
@@ -490,7 +490,7 @@ public final class DoodleProcessor extends BaseEffectProcessor implements Action
                 StringBuilder resultLog = new StringBuilder();
                 resultLog.append("setMagicDoubleColorPen result = ");
                 resultLog.append(result);
-                ViewUtils.log$default(resultLog.toString(), "dbg", (String) null, 2, (Object) null);
+                ViewUtils.log(resultLog.toString(), "dbg");
                 ANRTrace.end(18437);
             }
         }
@@ -566,15 +566,15 @@ public final class DoodleProcessor extends BaseEffectProcessor implements Action
             StringBuilder logBuilder = new StringBuilder();
             logBuilder.append("texturePath = ");
             logBuilder.append(texturePath);
-            ViewUtils.log$default(logBuilder.toString(), "dbg", (String) null, 2, (Object) null);
+            ViewUtils.log(logBuilder.toString(), "dbg");
             logBuilder = new StringBuilder();
             logBuilder.append("textureMask = ");
             logBuilder.append(maskPath);
-            ViewUtils.log$default(logBuilder.toString(), "dbg", (String) null, 2, (Object) null);
+            ViewUtils.log(logBuilder.toString(), "dbg");
             logBuilder = new StringBuilder();
             logBuilder.append("setMagicPen result = ");
             logBuilder.append(result);
-            ViewUtils.log$default(logBuilder.toString(), "dbg", (String) null, 2, (Object) null);
+            ViewUtils.log(logBuilder.toString(), "dbg");
             ANRTrace.end(18436);
         }
     }

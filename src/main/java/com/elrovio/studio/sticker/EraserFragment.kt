@@ -198,8 +198,8 @@ class EraserFragment : BaseSubFragment() {
             override fun onFingerScroll(x: Float, y: Float, event: MotionEvent) {
                 // The compare and undo controls slide out by 44dp during a stroke and back when it
                 // ends.
-                ViewUtils.slideOut(mViewBinding.contrast, ViewUtils.dp2px(44))
-                ViewUtils.slideOut(mViewBinding.undoRedo, ViewUtils.dp2px(44))
+                ViewUtils.slideOut(mViewBinding.contrast, ViewUtils.dpToPx(44))
+                ViewUtils.slideOut(mViewBinding.undoRedo, ViewUtils.dpToPx(44))
                 layerNode?.opacity = 0.8f
                 studioViewModel.engine.requestRender(true)
             }

@@ -16,7 +16,7 @@ internal class InitViewModelObserver(private val fragment: StickerFragment) : Ob
         ANRTrace.begin(41962)
         val offset = ViewUtils.dpToPx(8)
         if (fragment.viewModel.displayLiveData.value == true) {
-            fragment.mViewBinding.colorPickView.setShowTranslateX(ViewUtils.dp2px(-14))
+            fragment.mViewBinding.colorPickView.setShowTranslateX(ViewUtils.dpToPx(-14))
         } else {
             // The translation is the title height plus 8 dp, negated.
             fragment.mViewBinding.colorPickView.setShowTranslateX(-StudioLayoutSizes.titleHeight - offset)

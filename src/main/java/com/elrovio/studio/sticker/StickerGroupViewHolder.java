@@ -62,9 +62,9 @@ public final class StickerGroupViewHolder extends BaseViewHolder<StickerGroup> {
         // The pay mark is shown or hidden on every bind because recycled views may carry the
         // previous group's state.
         if (item.getEntity().isPaidMaterial()) {
-            ViewUtils.show(itemView.findViewById(ResID.ivPayMark));
+            ViewUtils.visible(itemView.findViewById(ResID.ivPayMark));
         } else {
-            ViewUtils.hide(itemView.findViewById(ResID.ivPayMark));
+            ViewUtils.gone(itemView.findViewById(ResID.ivPayMark));
         }
         ANRTrace.exit(38135);
     }

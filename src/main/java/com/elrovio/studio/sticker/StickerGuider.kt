@@ -105,7 +105,7 @@ class StickerGuider(private val viewStubProxy: ViewStubProxy) {
         // Repeated close taps while the exit animation runs are ignored.
         if (dismissing) return
 
-        ViewUtils.hide(mViewBinding.ivCommonDialogBClose)
+        ViewUtils.gone(mViewBinding.ivCommonDialogBClose)
         dismissing = true
 
         playExitAnimation()

@@ -559,7 +559,7 @@ public final class StickerManager implements SyncPoint {
                     || category.getCategoryId() == -8
                     || category.getCategoryId() == -5
                     || category.getCategoryId() != -7
-                    && ViewUtils.intOrDefault(category.getGroupList() != null ? category.getGroupList().size() : null,
+                    && ViewUtils.orDefault(category.getGroupList() != null ? category.getGroupList().size() : null,
                     0) > 0) {
                 result.add(category);
             }
@@ -734,7 +734,7 @@ public final class StickerManager implements SyncPoint {
             StickerGroup group = getGroup(sticker.getGroupId());
             resultBoolean = group != null && group.getGroupPaidState() == 1;
         }
-        return ViewUtils.booleanOrDefault(resultBoolean, false);
+        return ViewUtils.orDefault(resultBoolean, false);
     }
 
     @Override

@@ -131,10 +131,10 @@ public final class StickerUpdateTask extends NamedTask {
                 SparseArray stickerSparse = StickerManager.getStickerMap(StickerManager.INSTANCE);
 
                 // 比较三个表的变化
-                SparseArray newCategoryMap = StickerManager.compareCategoriesOf(StickerManager.INSTANCE, categoryList, ViewUtils.sparseArrayToList(categorySparse));
+                SparseArray newCategoryMap = StickerManager.compareCategoriesOf(StickerManager.INSTANCE, categoryList, ViewUtils.valuesToList(categorySparse));
                 // Group comparison also receives the current sticker list.
-                SparseArray newGroupMap = StickerManager.compareGroupsOf(StickerManager.INSTANCE, ViewUtils.sparseArrayToList(stickerSparse), sortedGroups, ViewUtils.sparseArrayToList(groupSparse));
-                SparseArray newStickerMap = StickerManager.compareStickersOf(StickerManager.INSTANCE, sortedStickers, ViewUtils.sparseArrayToList(stickerSparse));
+                SparseArray newGroupMap = StickerManager.compareGroupsOf(StickerManager.INSTANCE, ViewUtils.valuesToList(stickerSparse), sortedGroups, ViewUtils.valuesToList(groupSparse));
+                SparseArray newStickerMap = StickerManager.compareStickersOf(StickerManager.INSTANCE, sortedStickers, ViewUtils.valuesToList(stickerSparse));
 
                 // Categories are rebuilt from the three new maps before any of them is installed,
                 // so the old maps remain visible until then.

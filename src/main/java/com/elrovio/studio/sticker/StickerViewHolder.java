@@ -49,14 +49,14 @@ public class StickerViewHolder extends BaseViewHolder<Sticker> {
     private void updateDownloadState(Sticker sticker) {
         ANRTrace.enter(19144);
         if (sticker.isDownloading()) {
-            ViewUtils.show(itemView.findViewById(ResID.rlv));
-            ViewUtils.hide(itemView.findViewById(ResID.ivDownload));
+            ViewUtils.visible(itemView.findViewById(ResID.rlv));
+            ViewUtils.gone(itemView.findViewById(ResID.ivDownload));
         } else if (sticker.needDownload()) {
-            ViewUtils.hide(itemView.findViewById(ResID.rlv));
-            ViewUtils.show(itemView.findViewById(ResID.ivDownload));
+            ViewUtils.gone(itemView.findViewById(ResID.rlv));
+            ViewUtils.visible(itemView.findViewById(ResID.ivDownload));
         } else {
-            ViewUtils.hide(itemView.findViewById(ResID.rlv));
-            ViewUtils.hide(itemView.findViewById(ResID.ivDownload));
+            ViewUtils.gone(itemView.findViewById(ResID.rlv));
+            ViewUtils.gone(itemView.findViewById(ResID.ivDownload));
         }
         ANRTrace.exit(19144);
     }

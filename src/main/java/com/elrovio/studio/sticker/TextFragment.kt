@@ -116,7 +116,7 @@ class TextFragment : BaseSubTabFragment() {
                     ViewUtils.translateView(mViewBinding.newTemplate, 0f)
                 } else {
                     ViewUtils.translateView(mViewBinding.newTemplate,
-                        -(studioBinding.formulaVersionTip.root.height.toFloat() - ViewUtils.dpToPxFloat(10)))
+                        -(studioBinding.formulaVersionTip.root.height.toFloat() - ViewUtils.dpToPxF(10)))
                 }
             }
         })
@@ -141,7 +141,7 @@ class TextFragment : BaseSubTabFragment() {
 
     override fun attachSubLayers() {
         super.attachSubLayers()
-        ViewUtils.showView(mViewBinding.newTemplate)
+        ViewUtils.visible(mViewBinding.newTemplate)
         studioViewModel.updateObstacles(mViewBinding.newTemplate)
     }
 
@@ -152,7 +152,7 @@ class TextFragment : BaseSubTabFragment() {
     override fun animateOut(duration: Int, translation: View?, callback: (() -> Unit)?) {
         super.animateOut(duration, translation) {
             callback?.invoke()
-            ViewUtils.hideView(mViewBinding.newTemplate)
+            ViewUtils.gone(mViewBinding.newTemplate)
             studioViewModel.updateObstacles(mViewBinding.newTemplate)
         }
     }

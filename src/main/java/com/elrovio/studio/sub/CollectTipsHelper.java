@@ -158,7 +158,7 @@ public final class CollectTipsHelper {
             binding.nameTips.rlFloating.animate().setStartDelay(0).setListener((Animator.AnimatorListener) null).cancel();
             LinearLayout floatingLayout = binding.nameTips.rlFloating;
             Intrinsics.checkNotNullExpressionValue(floatingLayout, "mViewBinding.nameTips.rlFloating");
-            ViewUtils.show(floatingLayout);
+            ViewUtils.visible(floatingLayout);
             LinearLayout fadingLayout = binding.nameTips.rlFloating;
             Intrinsics.checkNotNullExpressionValue(fadingLayout, "mViewBinding.nameTips.rlFloating");
             fadingLayout.setAlpha(0f);
@@ -203,12 +203,12 @@ public final class CollectTipsHelper {
             showNameTipsWithDefaults(this, ResourceUtil.getString3(ResSTRING.cancle_collect), null, false, 4, null);
             ImageView collectIcon = binding.ivLeftCollect;
             Intrinsics.checkNotNullExpressionValue(collectIcon, "mViewBinding.ivLeftCollect");
-            ViewUtils.hide(collectIcon);
+            ViewUtils.gone(collectIcon);
         } else {
             showNameTipsWithDefaults(this, ResourceUtil.getString3(ResSTRING.add_collect), null, false, 4, null);
             ImageView collectIcon = binding.ivLeftCollect;
             Intrinsics.checkNotNullExpressionValue(collectIcon, "mViewBinding.ivLeftCollect");
-            ViewUtils.show(collectIcon);
+            ViewUtils.visible(collectIcon);
             // This hide timer is never removed, so a cancel and re-add within 2000 ms can hide the
             // icon earlier than the second call expects.
             binding.ivLeftCollect.postDelayed(new Runnable() {
@@ -217,7 +217,7 @@ public final class CollectTipsHelper {
                     ANRTrace.enter(18335);
                     ImageView delayedIcon = binding.ivLeftCollect;
                     Intrinsics.checkNotNullExpressionValue(delayedIcon, "mViewBinding.ivLeftCollect");
-                    ViewUtils.hide(delayedIcon);
+                    ViewUtils.gone(delayedIcon);
                     ANRTrace.exit(18335);
                 }
             }, 2000L);

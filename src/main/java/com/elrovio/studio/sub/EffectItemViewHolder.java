@@ -78,7 +78,7 @@ public final class EffectItemViewHolder extends BaseViewHolder<ColourResult> {
         if (item.getData().getAlpha() == 0f) {
             View view = this.binding.divider;
             Intrinsics.checkNotNullExpressionValue(view, "viewBinding.vPoint");
-            ViewUtils.setInvisible(view);
+            ViewUtils.invisible(view);
         } else {
             View view = this.binding.divider;
             Intrinsics.checkNotNullExpressionValue(view, "viewBinding.vPoint");

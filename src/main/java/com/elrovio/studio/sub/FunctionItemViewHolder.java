@@ -111,7 +111,7 @@ public final class FunctionItemViewHolder extends BaseViewHolder<SubModuleEnum> 
             Intrinsics.checkNotNullExpressionValue(it2, "viewBinding.llTips.apply\u2026          }\n            }");
         } else {
             LinearLayout linearLayout = it;
-            ViewUtils.setGone(linearLayout);
+            ViewUtils.gone(linearLayout);
         }
         ANRTrace.a(10737);
     }
@@ -165,7 +165,7 @@ public final class FunctionItemViewHolder extends BaseViewHolder<SubModuleEnum> 
         } else {
             ImageView imageView = this.binding.rightIcon;
             Intrinsics.checkNotNullExpressionValue(imageView, "viewBinding.ivVip");
-            ViewUtils.setInvisible(imageView);
+            ViewUtils.invisible(imageView);
         }
         if (BeautySettings.isSubModuleNew(item.getData())) {
             TextView textView = this.binding.labelText;
@@ -185,7 +185,7 @@ public final class FunctionItemViewHolder extends BaseViewHolder<SubModuleEnum> 
         } else {
             LinearLayout linearLayout = this.binding.container;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "viewBinding.llTips");
-            ViewUtils.setGone(linearLayout);
+            ViewUtils.gone(linearLayout);
             TextView textView = this.binding.subtitleText;
             Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.tvTips");
             textView.setText(null);
@@ -219,7 +219,7 @@ public final class FunctionItemViewHolder extends BaseViewHolder<SubModuleEnum> 
         @Override
         public void onAnimationEnd(@Nullable Animator animation) {
             ANRTrace.e(37580);
-            ViewUtils.setGone(this.layout);
+            ViewUtils.gone(this.layout);
             ANRTrace.a(37580);
         }
 

@@ -356,9 +356,9 @@ public final class HorizontalColorPicker extends FrameLayout {
 
         mViewBinding.customColor.setFillColor(color);
         if (visible) {
-            ViewUtils.show(mViewBinding.customColor);
+            ViewUtils.visible(mViewBinding.customColor);
         } else {
-            ViewUtils.hide(mViewBinding.customColor);
+            ViewUtils.gone(mViewBinding.customColor);
         }
 
     }

@@ -21,7 +21,7 @@ final class ImageDismissListener implements DialogInterface.OnDismissListener {
         ANRTrace.begin(26058);
         // Shows the source image again when the page closes by any route: confirm, clear, or a
         // system dismiss.
-        ViewUtils.show(view, false, 0L, null, 7, null);
+        ViewUtils.visible(view);
         ANRTrace.end(26058);
     }
 }

@@ -212,7 +212,7 @@ public final class TextEditPage extends Dialog {
     public final void showFrom(@NonNull final ImageView view) {
         ANRTrace.begin(582);
         Intrinsics.checkNotNullParameter(view, "view");
-        ViewUtils.hide(view, 0.0F, false, 0L, null, 15, null);
+        ViewUtils.gone(view);
         // show() runs onCreate the first time, which creates the binding that the next lines read.
         this.show();
         final TextEditPageBinding binding = this.binding;

@@ -609,7 +609,7 @@ public final class TextStylePage {
         TextView textView = binding.secondIcon;
         Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.underLineView");
         Boolean underline = group != null ? group.isUnderline() : null;
-        textView.setSelected(ViewUtils.booleanOrDefault(underline, false));
+        textView.setSelected(ViewUtils.orDefault(underline, false));
         IconFrontView iconFrontView = binding.secondIcon;
         Intrinsics.checkNotNullExpressionValue(iconFrontView, "viewBinding.underLineView");
         int borderWidth = ViewUtils.dpToPx(1);
@@ -621,7 +621,7 @@ public final class TextStylePage {
         TextView textView3 = binding.leadIcon;
         Intrinsics.checkNotNullExpressionValue(textView3, "viewBinding.boldView");
         Boolean bold = group != null ? group.isBold() : null;
-        textView3.setSelected(ViewUtils.booleanOrDefault(bold, false));
+        textView3.setSelected(ViewUtils.orDefault(bold, false));
         IconFrontView iconFrontView2 = binding.leadIcon;
         Intrinsics.checkNotNullExpressionValue(iconFrontView2, "viewBinding.boldView");
         int borderWidth2 = ViewUtils.dpToPx(1);
@@ -633,7 +633,7 @@ public final class TextStylePage {
 
         TextView textView6 = binding.actionIcon;
         Intrinsics.checkNotNullExpressionValue(textView6, "viewBinding.italicView");
-        textView6.setSelected(ViewUtils.booleanOrDefault(group != null ? group.isItalic() : null, false));
+        textView6.setSelected(ViewUtils.orDefault(group != null ? group.isItalic() : null, false));
         IconFrontView iconFrontView3 = binding.actionIcon;
         Intrinsics.checkNotNullExpressionValue(iconFrontView3, "viewBinding.italicView");
         int borderWidth3 = ViewUtils.dpToPx(1);
@@ -646,7 +646,7 @@ public final class TextStylePage {
         TextView textView9 = binding.firstIcon;
         Intrinsics.checkNotNullExpressionValue(textView9, "viewBinding.strikeThroughView");
         Boolean isStrike = group != null ? group.isStrikeThrough() : null;
-        textView9.setSelected(ViewUtils.booleanOrDefault(isStrike, false));
+        textView9.setSelected(ViewUtils.orDefault(isStrike, false));
         IconFrontView iconFrontView4 = binding.firstIcon;
         Intrinsics.checkNotNullExpressionValue(iconFrontView4, "viewBinding.strikeThroughView");
         int borderWidth4 = ViewUtils.dpToPx(1);
@@ -733,7 +733,7 @@ public final class TextStylePage {
             TextConfig config = TextConfig.INSTANCE;
             int[] progressRange = config.getProgressRange();
             float[] opacityRange = config.getOpacityRange();
-            setupSeekBar(seekBar, label, string3, config.toProgress(progressRange, opacityRange, ViewUtils.floatOrDefault(textGroupParam != null ? textGroupParam.getTextOpacity() : null, 0.0F)), config.getProgressRange());
+            setupSeekBar(seekBar, label, string3, config.toProgress(progressRange, opacityRange, ViewUtils.orDefault(textGroupParam != null ? textGroupParam.getTextOpacity() : null, 0.0F)), config.getProgressRange());
             updateStyleButtons(textGroupParam);
         } else if (templateAttr.getId() == TemplateAttrEnum.Stroke.getId()) {
             refreshTemplateList();
@@ -752,7 +752,7 @@ public final class TextStylePage {
             TextConfig config = TextConfig.INSTANCE;
             int[] progressRange = config.getProgressRange();
             float[] strokeWidthRange = config.getStrokeWidthRange();
-            setupSeekBar(firstSeekBar, firstLabel, thickness, config.toProgress(progressRange, strokeWidthRange, ViewUtils.floatOrDefault(textGroupParam != null ? textGroupParam.getStrokeWidth() : null, 0.0F)), config.getProgressRange());
+            setupSeekBar(firstSeekBar, firstLabel, thickness, config.toProgress(progressRange, strokeWidthRange, ViewUtils.orDefault(textGroupParam != null ? textGroupParam.getStrokeWidth() : null, 0.0F)), config.getProgressRange());
         } else if (templateAttr.getId() == TemplateAttrEnum.Background.getId()) {
             refreshTemplateList();
             TemplateAttrEnum attr = templateAttr;
@@ -768,7 +768,7 @@ public final class TextStylePage {
             TextConfig config = TextConfig.INSTANCE;
             int[] progressRange = config.getProgressRange();
             float[] opacityRange = config.getOpacityRange();
-            setupSeekBar(firstSeekBar, firstLabel, string3, config.toProgress(progressRange, opacityRange, ViewUtils.floatOrDefault(textGroupParam != null ? textGroupParam.getBackgroundOpacity() : null, 0.0F)), config.getProgressRange());
+            setupSeekBar(firstSeekBar, firstLabel, string3, config.toProgress(progressRange, opacityRange, ViewUtils.orDefault(textGroupParam != null ? textGroupParam.getBackgroundOpacity() : null, 0.0F)), config.getProgressRange());
             XSeekBar secondSeekBar = binding.secondSeekBar;
             Intrinsics.checkNotNullExpressionValue(secondSeekBar, "viewBinding.seekBar2");
             TextView secondLabel = binding.secondLabel;
@@ -777,7 +777,7 @@ public final class TextStylePage {
             Intrinsics.checkNotNullExpressionValue(roundedCorner, "ResourcesUtils.getString….string.t_rounded_corner)");
             int[] radiusProgressRange = config.getProgressRange();
             float[] radiusRange = config.getRadiusRange();
-            setupSeekBar(secondSeekBar, secondLabel, roundedCorner, config.toProgress(radiusProgressRange, radiusRange, ViewUtils.floatOrDefault(textGroupParam != null ? textGroupParam.getBackgroundRadius() : null, 0.0F)), config.getProgressRange());
+            setupSeekBar(secondSeekBar, secondLabel, roundedCorner, config.toProgress(radiusProgressRange, radiusRange, ViewUtils.orDefault(textGroupParam != null ? textGroupParam.getBackgroundRadius() : null, 0.0F)), config.getProgressRange());
             XSeekBar thirdSeekBar = binding.thirdSeekBar;
             Intrinsics.checkNotNullExpressionValue(thirdSeekBar, "viewBinding.seekBar3");
             TextView thirdLabel = binding.thirdLabel;
@@ -801,7 +801,7 @@ public final class TextStylePage {
             TextConfig config = TextConfig.INSTANCE;
             int[] progressRange = config.getProgressRange();
             float[] opacityRange = config.getOpacityRange();
-            setupSeekBar(firstSeekBar, firstLabel, transparency, config.toProgress(progressRange, opacityRange, ViewUtils.floatOrDefault(textGroupParam != null ? textGroupParam.getShadowOpacity() : null, 0.0F)), config.getProgressRange());
+            setupSeekBar(firstSeekBar, firstLabel, transparency, config.toProgress(progressRange, opacityRange, ViewUtils.orDefault(textGroupParam != null ? textGroupParam.getShadowOpacity() : null, 0.0F)), config.getProgressRange());
             XSeekBar secondSeekBar = binding.secondSeekBar;
             Intrinsics.checkNotNullExpressionValue(secondSeekBar, "viewBinding.seekBar2");
             TextView secondLabel = binding.secondLabel;
@@ -810,7 +810,7 @@ public final class TextStylePage {
             Intrinsics.checkNotNullExpressionValue(blur, "ResourcesUtils.getString(R.string.t_text_blur)");
             int[] blurProgressRange = config.getProgressRange();
             float[] blurRange = config.getBlurRange();
-            setupSeekBar(secondSeekBar, secondLabel, blur, config.toProgress(blurProgressRange, blurRange, ViewUtils.floatOrDefault(textGroupParam != null ? textGroupParam.getShadowBlur() : null, 0.0F)), config.getProgressRange());
+            setupSeekBar(secondSeekBar, secondLabel, blur, config.toProgress(blurProgressRange, blurRange, ViewUtils.orDefault(textGroupParam != null ? textGroupParam.getShadowBlur() : null, 0.0F)), config.getProgressRange());
             XSeekBar thirdSeekBar = binding.thirdSeekBar;
             Intrinsics.checkNotNullExpressionValue(thirdSeekBar, "viewBinding.seekBar3");
             TextView thirdLabel = binding.thirdLabel;
@@ -820,7 +820,7 @@ public final class TextStylePage {
             // Distance uses the centered progress range to match the centered third bar.
             int[] centerRange = config.getCenterProgressRange();
             float[] distanceRange = config.getDistanceRange();
-            setupSeekBar(thirdSeekBar, thirdLabel, space, config.toProgress(centerRange, distanceRange, ViewUtils.floatOrDefault(textGroupParam != null ? textGroupParam.getShadowDistance() : null, 0.0F)), config.getCenterProgressRange());
+            setupSeekBar(thirdSeekBar, thirdLabel, space, config.toProgress(centerRange, distanceRange, ViewUtils.orDefault(textGroupParam != null ? textGroupParam.getShadowDistance() : null, 0.0F)), config.getCenterProgressRange());
         } else if (templateAttr.getId() == TemplateAttrEnum.Space.getId()) {
             TemplateAttrEnum attr = templateAttr;
             boolean enabled = textGroupParam != null;
@@ -837,7 +837,7 @@ public final class TextStylePage {
             float[] lineSpacingRange = config.getLineSpacingRange();
             // Centered conversion maps the value range onto the range around the middle point set
             // in updateSeekBarVisibility.
-            setupSeekBar(firstSeekBar, firstLabel, lineSpacing, config.toCenterProgress(centerRange, lineSpacingRange, ViewUtils.floatOrDefault(textGroupParam != null ? textGroupParam.getSpaceLineHeight() : null, 0.0F)), config.getCenterProgressRange());
+            setupSeekBar(firstSeekBar, firstLabel, lineSpacing, config.toCenterProgress(centerRange, lineSpacingRange, ViewUtils.orDefault(textGroupParam != null ? textGroupParam.getSpaceLineHeight() : null, 0.0F)), config.getCenterProgressRange());
             XSeekBar space1 = binding.secondSeekBar;
             Intrinsics.checkNotNullExpressionValue(space1, "viewBinding.seekBar2");
             TextView secondLabel = binding.secondLabel;
@@ -846,7 +846,7 @@ public final class TextStylePage {
             Intrinsics.checkNotNullExpressionValue(charSpacing, "ResourcesUtils.getString…ring.t_character_spacing)");
             int[] letterCenterRange = config.getCenterProgressRange();
             float[] letterSpacingRange = config.getLetterSpacingRange();
-            setupSeekBar(space1, secondLabel, charSpacing, config.toCenterProgress(letterCenterRange, letterSpacingRange, ViewUtils.floatOrDefault(textGroupParam != null ? textGroupParam.getSpaceLineLetterSpace() : null, 0.0F)), config.getCenterProgressRange());
+            setupSeekBar(space1, secondLabel, charSpacing, config.toCenterProgress(letterCenterRange, letterSpacingRange, ViewUtils.orDefault(textGroupParam != null ? textGroupParam.getSpaceLineLetterSpace() : null, 0.0F)), config.getCenterProgressRange());
         }
 
     }

@@ -234,7 +234,7 @@ public final class TextStylePanel {
         ANRTrace.enter(31888);
         if (it == null) {
             FrameLayout frameLayout = this.binding.bubble;
-            ViewUtils.hide(frameLayout);
+            ViewUtils.gone(frameLayout);
             ANRTrace.exit(31888);
             return;
         }
@@ -256,7 +256,7 @@ public final class TextStylePanel {
         FrameLayout frameLayout5 = this.binding.bubble;
         frameLayout5.setTranslationY(dx2 - bubbleHeight);
         FrameLayout frameLayout6 = this.binding.bubble;
-        ViewUtils.show(frameLayout6);
+        ViewUtils.visible(frameLayout6);
         ANRTrace.exit(31888);
     }
 
@@ -268,7 +268,7 @@ public final class TextStylePanel {
         Object itemAt;
         ANRTrace.enter(31889);
         RelativeLayout relativeLayout = this.binding.fontPanel;
-        ViewUtils.show(relativeLayout);
+        ViewUtils.visible(relativeLayout);
         TextPagerAdapter pageAdapter = getPageAdapter();
         ViewPager viewPager = (ViewPager) this.binding.stylePageContainer;
         int currentItem = viewPager.getCurrentItem();
@@ -296,7 +296,7 @@ public final class TextStylePanel {
     public final void hideFontPanel() {
         ANRTrace.enter(31890);
         RelativeLayout relativeLayout = this.binding.fontPanel;
-        ViewUtils.hide(relativeLayout);
+        ViewUtils.gone(relativeLayout);
         ANRTrace.exit(31890);
     }
 

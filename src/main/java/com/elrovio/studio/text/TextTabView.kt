@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import com.elrovio.beautyplus.databinding.TextTabLayoutBinding
 import com.elrovio.util.dpToPx
-import com.elrovio.util.dpToPxFloat
+import com.elrovio.util.dpToPxF as dpToPxFloat
 import com.elrovio.util.printLog
 import com.elrovio.util.setViewWidth
 import com.elrovio.util.dpToPxF

@@ -34,7 +34,7 @@ public final class TextTabViewHolder extends BaseViewHolder<TextConfig.TemplateA
         // A null item leaves the recycled view as it was, so its previous label and weight stay
         // visible.
         if (item != null) {
-            ((BoldTextView) itemView.findViewById(ResID.tvName)).setPadding(ViewUtils.dp2px(8), 0, ViewUtils.dp2px(8), 0);
+            ((BoldTextView) itemView.findViewById(ResID.tvName)).setPadding(ViewUtils.dpToPx(8), 0, ViewUtils.dpToPx(8), 0);
             // Margins are cleared and padding forced to 8dp on every bind, so the layout's own
             // spacing never applies to the label.
             ViewUtils.setMargins(itemView.findViewById(ResID.tvName), 0, 0, 0, 0);

@@ -109,8 +109,8 @@ class TextTemplatePanel(
     }
 
     fun hidePanel() {
-        ViewUtils.setGone(viewBinding.divider)
-        ViewUtils.setGone(viewBinding.templatePanel)
+        ViewUtils.gone(viewBinding.divider)
+        ViewUtils.gone(viewBinding.templatePanel)
     }
 
 

@@ -66,7 +66,7 @@ public final class Task {
      */
     public final void handleNext() {
         ANRTrace.begin(24247);
-        ViewUtils.logWithLevel("handle Next -> " + this.tag, "csx", Debug.DebugLevel.ERROR);
+        ViewUtils.log("handle Next -> " + this.tag, "csx", Debug.DebugLevel.ERROR);
         TaskQueue taskQueue = this.runQueue;
         if (taskQueue != null) {
             taskQueue.run(this);
@@ -82,7 +82,7 @@ public final class Task {
 
     public final void start() {
         ANRTrace.begin(24246);
-        ViewUtils.log("start task -> " + this.tag, "csx", null, 2, null);
+        ViewUtils.log("start task -> " + this.tag, "csx");
         this.runnable.invoke();
         ANRTrace.end(24246);
     }

@@ -178,7 +178,7 @@ public final class VideoControllCover extends VideoCover<VideoCoverControlBindin
                 } else {
                     // Slides the bar 50 dp down while fading it out; this matches the starting
                     // state set in onBindingInflated.
-                    controlsLayout.animate().translationY(ViewUtils.dp(50)).alpha(0.0f).setDuration(300).setInterpolator(new SmoothInterpolator()).start();
+                    controlsLayout.animate().translationY(ViewUtils.dpToPx(50)).alpha(0.0f).setDuration(300).setInterpolator(new SmoothInterpolator()).start();
                 }
             }
         }
@@ -208,7 +208,7 @@ public final class VideoControllCover extends VideoCover<VideoCoverControlBindin
         if (binding != null) {
             RelativeLayout controlsLayout = binding.controlsLayout;
             if (controlsLayout != null) {
-                controlsLayout.setTranslationY(ViewUtils.dp(50));
+                controlsLayout.setTranslationY(ViewUtils.dpToPx(50));
             }
         }
         binding = getBinding();

@@ -35,7 +35,7 @@ public final class VideoTitleCover extends VideoCover<VideoCoverVideoTitleBindin
                 } else {
                     // Moves up by 50 dp, the opposite of the bottom bar, so both leave through
                     // their nearest screen edge.
-                    rootLayout.animate().translationY(-ViewUtils.dp(50)).alpha(0.0f).setDuration(300).setInterpolator(new SmoothInterpolator()).start();
+                    rootLayout.animate().translationY(-ViewUtils.dpToPx(50)).alpha(0.0f).setDuration(300).setInterpolator(new SmoothInterpolator()).start();
                 }
             }
         }
@@ -58,7 +58,7 @@ public final class VideoTitleCover extends VideoCover<VideoCoverVideoTitleBindin
         if (binding != null) {
             RelativeLayout rootLayout = binding.rootLayout;
             if (rootLayout != null) {
-                rootLayout.setTranslationY(-ViewUtils.dp(50));
+                rootLayout.setTranslationY(-ViewUtils.dpToPx(50));
             }
         }
         ANRTrace.end(19353);

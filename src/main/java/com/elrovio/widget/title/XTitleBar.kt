@@ -124,7 +124,7 @@ class XTitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         // stops firing.
         sv.let {
             it.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
-                val toShow = scrollY > ViewUtils.dp2px(10)
+                val toShow = scrollY > ViewUtils.dpToPx(10)
                 // Only a change across the 10dp threshold restarts the fade, so continuous
                 // scrolling does not restart the animation each frame.
                 if (isScrollVisible == toShow) return@OnScrollChangeListener
@@ -166,7 +166,7 @@ class XTitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                     super.onScrolled(recyclerView, dx, dy)
                     // Uses the accumulated vertical offset, not dy, so the state matches the
                     // actual scroll position.
-                    val toShow = recyclerView.computeVerticalScrollOffset() > ViewUtils.dp2px(10)
+                    val toShow = recyclerView.computeVerticalScrollOffset() > ViewUtils.dpToPx(10)
                     if (isScrollVisible == toShow) return
                     isScrollVisible = toShow
                     if (isScrollVisible) {
@@ -305,7 +305,7 @@ class XTitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         addView(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         dividerView = View(context)
         dividerView?.setBackgroundColor(ViewUtils.getColor(ResCOLOR.Gray_Dashline))
-        val dlp = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ViewUtils.dp2px(0.5f),
+        val dlp = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ViewUtils.dpToPx(0.5f),
                 Gravity.BOTTOM)
         dividerView?.apply {
             layoutParams = dlp

@@ -483,7 +483,7 @@ public class FilterGroup implements SortableEntity {
         List<Filter> filters = this.filterList;
         // With no list, total is -1 and never matches the count of 0, giving -3. An empty list
         // gives 0 == 0, which is -2.
-        int total = ViewUtils.getOrDefault(filters != null ? Integer.valueOf(filters.size()) : null, -1);
+        int total = ViewUtils.orDefault(filters != null ? Integer.valueOf(filters.size()) : null, -1);
         int status = downloaded == total ? -2 : -3;
         downloadStatus = status;
         ANRTrace.exit(29865);

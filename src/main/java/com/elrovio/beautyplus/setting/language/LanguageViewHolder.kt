@@ -29,14 +29,14 @@ class LanguageViewHolder(context: Context?, group: ViewGroup?) : BaseViewHolder<
                 // The first line shows the name in its own locale, and the second line shows it in
                 // the app's current language.
                 mViewBinding.tvName.text = viewModel.getLocalizedString(item.resIdValue, item.localeValue)
-                mViewBinding.tvSecondName.text = ViewUtils.getResString(item.resIdValue)
+                mViewBinding.tvSecondName.text = ViewUtils.getString(item.resIdValue)
                 // Both branches set the check mark and the color, so a recycled view never keeps a
                 // stale selection.
                 if (it.isPinned) {
-                    ViewUtils.showView(mViewBinding.ifvSelect)
+                    ViewUtils.visible(mViewBinding.ifvSelect)
                     mViewBinding.tvName.setTextColor(ViewUtils.getColor(ResCOLOR.Primary_A))
                 } else {
-                    ViewUtils.hideView(mViewBinding.ifvSelect)
+                    ViewUtils.gone(mViewBinding.ifvSelect)
                     mViewBinding.tvName.setTextColor(ViewUtils.getColor(ResCOLOR.Gray_A))
                 }
             }

@@ -90,7 +90,7 @@ public abstract class AbsBaseCover2 implements CoverGroupListener {
         // "3 : FillLightCover create -> BpCameraViewModel".
         ViewUtils.log((System.currentTimeMillis() - time)
                 + " : " + getClass().getSimpleName()
-                + " create -> " + clazz.getSimpleName(), "CoverContainer", null, 2, null);
+                + " create -> " + clazz.getSimpleName(), "CoverContainer");
 
         return k;
     }
@@ -145,7 +145,7 @@ public abstract class AbsBaseCover2 implements CoverGroupListener {
 
         ViewUtils.log((System.currentTimeMillis() - time)
                 + " : " + getClass().getSimpleName()
-                + " onAttachTransaction ", "CoverContainer", null, 2, null);
+                + " onAttachTransaction ", "CoverContainer");
     }
 
 }

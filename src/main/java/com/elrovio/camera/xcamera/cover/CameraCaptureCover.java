@@ -121,16 +121,16 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
                     // This runs only after a hide has finished. The entry views go away only once
                     // the bar has slid out, so they never vanish while the bar is still on screen.
                     if (!getCameraBarVisible()) {
-                        ViewUtils.hideView(getMViewBinding().cst);
-                        ViewUtils.hideView(getMViewBinding().ivArEnter);
-                        ViewUtils.hideView(getMViewBinding().flEffectEnter);
-                        ViewUtils.hideView(getMViewBinding().redDot);
+                        ViewUtils.gone(getMViewBinding().cst);
+                        ViewUtils.gone(getMViewBinding().ivArEnter);
+                        ViewUtils.gone(getMViewBinding().flEffectEnter);
+                        ViewUtils.gone(getMViewBinding().redDot);
                         // The shutter is hidden here only when there was no earlier function and
                         // montage or AR Giphy is now selected. Otherwise the function observer
                         // decides whether the shutter is shown.
                         if (getBottomFunctionViewModel().previousFunction == null) {
                             if (getBottomFunctionViewModel().isMontageSelected() || getBottomFunctionViewModel().isArGiphySelected()) {
-                                ViewUtils.hideView(getMViewBinding().cb);
+                                ViewUtils.gone(getMViewBinding().cb);
                             }
                         }
                         CameraCaptureCover.this.getCameraVideoViewModel().getEnabledLiveData().setValue(true);
@@ -145,7 +145,7 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
                     // from the current capture mode.
                     if (getCameraBarVisible() && !getCameraCaptureViewModel().isRecording()) {
                         if (!getCameraCaptureViewModel().isSelfieMode() && !getCameraCaptureViewModel().isMultiShotMode()) {
-                            ViewUtils.showView(getMViewBinding().cst);
+                            ViewUtils.visible(getMViewBinding().cst);
                         }
                         CameraCaptureCover.this.getCameraVideoViewModel().getVisibleLiveData().setValue(true);
 
@@ -315,7 +315,7 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
         getMViewBinding().flMontageAlbum.setOnClickListener(this);
         if (LookConfig.Companion.getGetInstanceHolder().isShowLookRedDot()) {
             getMViewBinding().redDot.setBackgroundResource(ResDRAWABLE.shape_oval_bgcolorfb5986);
-            ViewUtils.showView(getMViewBinding().redDot);
+            ViewUtils.visible(getMViewBinding().redDot);
         }
         getMViewBinding().ivArEnter.loadArIcon();
         LiveData<BottomFunctionViewModel.BottomLayout> bottomSizeParamEvent = getBottomFunctionViewModel().getLayoutLiveData();
@@ -327,7 +327,7 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
                         View view = getMViewBinding().cst;
                         // Compact layouts push the mode tab down by 12 dp. Non-compact layouts
                         // leave any earlier offset in place.
-                        view.setTranslationY((float) ViewUtils.dp(12));
+                        view.setTranslationY((float) ViewUtils.dpToPx(12));
                     }
                 }
             }
@@ -408,11 +408,11 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
                 // Mode 6 hides the tab and the AR entry and turns off video on the shutter. The
                 // effect entry is hidden too, but only while the H5 AR event holds true.
                 if (mode != null && mode == 6) {
-                    ViewUtils.hideView(getMViewBinding().cst);
-                    ViewUtils.hideView(getMViewBinding().ivArEnter);
+                    ViewUtils.gone(getMViewBinding().cst);
+                    ViewUtils.gone(getMViewBinding().ivArEnter);
                     getMViewBinding().cb.setVideoEnable(false);
                     if (Intrinsics.areEqual((Object) getCameraCaptureViewModel().getH5ArEvent().getValue(), (Object) true)) {
-                        ViewUtils.hideView(getMViewBinding().flEffectEnter);
+                        ViewUtils.gone(getMViewBinding().flEffectEnter);
                     }
                 } else {
                     getMViewBinding().cst.setCameraMode(mode);
@@ -472,21 +472,21 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
                 // hide all three. In video mode with time-lapse paused, only the AR entry returns.
                 if (status.intValue() == CameraCaptureViewModel.Companion.getModePhoto()) {
                     if (!getBottomFunctionViewModel().hasFunctionSelected()) {
-                        ViewUtils.showView(getMViewBinding().ivArEnter);
-                        ViewUtils.showView(getMViewBinding().flEffectEnter);
+                        ViewUtils.visible(getMViewBinding().ivArEnter);
+                        ViewUtils.visible(getMViewBinding().flEffectEnter);
                         if (!getCameraCaptureViewModel().isSelfieMode()) {
-                            ViewUtils.showView(getMViewBinding().cst);
+                            ViewUtils.visible(getMViewBinding().cst);
                         }
                     }
                     getCameraVideoViewModel().getFilterItemsLiveData().setValue(null);
                     getMViewBinding().cb.resetCapture();
                 } else if (status.intValue() == CameraCaptureViewModel.Companion.getModeBurst()
                         || status.intValue() == CameraCaptureViewModel.Companion.getModeCapturing()) {
-                    ViewUtils.hideView(getMViewBinding().ivArEnter);
-                    ViewUtils.hideView(getMViewBinding().flEffectEnter);
-                    ViewUtils.hideView(getMViewBinding().cst);
+                    ViewUtils.gone(getMViewBinding().ivArEnter);
+                    ViewUtils.gone(getMViewBinding().flEffectEnter);
+                    ViewUtils.gone(getMViewBinding().cst);
                 } else if (status.intValue() == CameraCaptureViewModel.Companion.getModeVideo() && getBpCameraViewModel().isTimeLapsePaused()) {
-                    ViewUtils.showView(getMViewBinding().ivArEnter);
+                    ViewUtils.visible(getMViewBinding().ivArEnter);
                 }
             }
         });
@@ -495,9 +495,9 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
             public void onChanged(@Nullable Boolean status) {
                 if (status == null) return;
                 if (status) {
-                    ViewUtils.hideView(getMViewBinding().getRoot());
+                    ViewUtils.gone(getMViewBinding().getRoot());
                 } else {
-                    ViewUtils.showView(getMViewBinding().getRoot());
+                    ViewUtils.visible(getMViewBinding().getRoot());
                 }
             }
         });
@@ -509,13 +509,13 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
                 // Leaving such a function (previous index 1 or 2) shows it again.
                 int altIndex = bottomFunction != null ? CaptureCoverWhenMappings.montageAltIndexes[bottomFunction.ordinal()] : 0;
                 if (altIndex == 1 || altIndex == 2) {
-                    ViewUtils.hideView(getMViewBinding().cb);
+                    ViewUtils.gone(getMViewBinding().cb);
                 } else {
                     BottomFunction previousFunction = getBottomFunctionViewModel().previousFunction;
                     if (previousFunction != null) {
                         int index = CaptureCoverWhenMappings.montageIndexes[previousFunction.ordinal()];
                         if (index == 1 || index == 2) {
-                            ViewUtils.showView(getMViewBinding().cb);
+                            ViewUtils.visible(getMViewBinding().cb);
                         }
                     }
                 }
@@ -535,7 +535,7 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
                         case 3:
                             animateCameraBar(false, true);
                             if (getBottomFunctionViewModel().previousFunction != null) {
-                                ViewUtils.hideView(getMViewBinding().cb);
+                                ViewUtils.gone(getMViewBinding().cb);
                             }
                             break;
                         case 4:
@@ -544,13 +544,13 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
                         case 5:
                             animateCameraBarWithDefaults(CameraCaptureCover.this, false, false, 2, null);
                             if (getBottomFunctionViewModel().previousFunction != null) {
-                                ViewUtils.hideView(getMViewBinding().cb);
+                                ViewUtils.gone(getMViewBinding().cb);
                             }
                             break;
                         case 6:
                             animateCameraBarWithDefaults(CameraCaptureCover.this, false, false, 2, null);
                             if (getBottomFunctionViewModel().previousFunction != null) {
-                                ViewUtils.hideView(getMViewBinding().cb);
+                                ViewUtils.gone(getMViewBinding().cb);
                             }
                             break;
                         default:
@@ -567,7 +567,7 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
             @Override
             public void onModeSwitch(int oldMode, int newMode, boolean needAnim) {
                 if (needAnim) {
-                    ViewUtils.setInvisible(getMViewBinding().cst);
+                    ViewUtils.invisible(getMViewBinding().cst);
                     getCameraConfigViewModel().setSettingVisible(false);
                     // Only modes 0, 2 and 3 are forwarded to the view model. The tab is made
                     // invisible for any animated switch, whatever the new mode.
@@ -632,50 +632,50 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
                 // In modes 0 and 6 the effect entry needs both time-lapse not paused and no open
                 // bottom function. Mode 2 checks only time-lapse, and mode 3 always shows it.
                 if (!getBpCameraViewModel().isTimeLapsePaused() && !getBottomFunctionViewModel().hasFunctionSelected()) {
-                    ViewUtils.showView(getMViewBinding().flEffectEnter);
+                    ViewUtils.visible(getMViewBinding().flEffectEnter);
                 }
-                ViewUtils.showView(getMViewBinding().ivArEnter);
-                ViewUtils.hideView(getMViewBinding().flMontageAlbum);
+                ViewUtils.visible(getMViewBinding().ivArEnter);
+                ViewUtils.gone(getMViewBinding().flMontageAlbum);
                 if (LookConfig.Companion.getGetInstanceHolder().isShowLookRedDot()) {
                     getMViewBinding().redDot.setBackgroundResource(ResDRAWABLE.shape_oval_bgcolorfb5986);
-                    ViewUtils.showView(getMViewBinding().redDot);
+                    ViewUtils.visible(getMViewBinding().redDot);
                 }
                 break;
             case 2:
                 if (!getBpCameraViewModel().isTimeLapsePaused()) {
-                    ViewUtils.showView(getMViewBinding().flEffectEnter);
+                    ViewUtils.visible(getMViewBinding().flEffectEnter);
                 }
                 if (LookConfig.Companion.getGetInstanceHolder().isShowLookRedDot()) {
                     getMViewBinding().redDot.setBackgroundResource(ResDRAWABLE.shape_oval_bgcolorfb5986);
-                    ViewUtils.showView(getMViewBinding().redDot);
+                    ViewUtils.visible(getMViewBinding().redDot);
                 }
-                ViewUtils.showView(getMViewBinding().ivArEnter);
-                ViewUtils.hideView(getMViewBinding().flMontageAlbum);
+                ViewUtils.visible(getMViewBinding().ivArEnter);
+                ViewUtils.gone(getMViewBinding().flMontageAlbum);
                 break;
             case 3:
-                ViewUtils.hideView(getMViewBinding().ivArEnter);
-                ViewUtils.hideView(getMViewBinding().flMontageAlbum);
-                ViewUtils.showView(getMViewBinding().flEffectEnter);
+                ViewUtils.gone(getMViewBinding().ivArEnter);
+                ViewUtils.gone(getMViewBinding().flMontageAlbum);
+                ViewUtils.visible(getMViewBinding().flEffectEnter);
                 if (LookConfig.Companion.getGetInstanceHolder().isShowLookRedDot()) {
                     getMViewBinding().redDot.setBackgroundResource(ResDRAWABLE.shape_oval_bgcolorfb5986);
-                    ViewUtils.showView(getMViewBinding().redDot);
+                    ViewUtils.visible(getMViewBinding().redDot);
                 }
                 break;
             case 6:
                 if (!getBpCameraViewModel().isTimeLapsePaused() && !getBottomFunctionViewModel().hasFunctionSelected()) {
-                    ViewUtils.showView(getMViewBinding().flEffectEnter);
+                    ViewUtils.visible(getMViewBinding().flEffectEnter);
                 }
-                ViewUtils.hideView(getMViewBinding().ivArEnter);
-                ViewUtils.hideView(getMViewBinding().flMontageAlbum);
-                ViewUtils.hideView(getMViewBinding().cst);
+                ViewUtils.gone(getMViewBinding().ivArEnter);
+                ViewUtils.gone(getMViewBinding().flMontageAlbum);
+                ViewUtils.gone(getMViewBinding().cst);
                 if (LookConfig.Companion.getGetInstanceHolder().isShowLookRedDot()) {
                     getMViewBinding().redDot.setBackgroundResource(ResDRAWABLE.shape_oval_bgcolorfb5986);
-                    ViewUtils.showView(getMViewBinding().redDot);
+                    ViewUtils.visible(getMViewBinding().redDot);
                 }
                 break;
             case 5:
-                ViewUtils.showView(getMViewBinding().flMontageAlbum);
-                ViewUtils.hideView(getMViewBinding().cst);
+                ViewUtils.visible(getMViewBinding().flMontageAlbum);
+                ViewUtils.gone(getMViewBinding().cst);
                 break;
             default:
                 break;
@@ -870,7 +870,7 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
 
     private final void animateCameraBar(boolean show, boolean showAnimation) {
 
-        ViewUtils.showView(getMViewBinding().cb);
+        ViewUtils.visible(getMViewBinding().cb);
         // Repeated requests for the same state return here, so the animation never restarts. The
         // shutter is still made visible first, because the function observer can hide it just
         // before it calls this method.

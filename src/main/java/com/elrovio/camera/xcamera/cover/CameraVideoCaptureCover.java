@@ -207,28 +207,28 @@ public final class CameraVideoCaptureCover extends AbsLazyCover<VideoCaptureCove
         if (getBpCameraViewModel().isTimeLapsePaused()) {
             VideoCaptureCoverBinding binding = getLazyBinding();
             if (binding != null && binding.deleteView != null) {
-                ViewUtils.showView(binding.deleteView);
+                ViewUtils.visible(binding.deleteView);
             }
             binding = getLazyBinding();
             if (binding != null && binding.finishView != null) {
-                ViewUtils.showView(binding.finishView);
+                ViewUtils.visible(binding.finishView);
             }
             binding = getLazyBinding();
             if (binding != null && binding.breatheView != null) {
-                ViewUtils.showView(binding.breatheView);
+                ViewUtils.visible(binding.breatheView);
             }
         } else {
             VideoCaptureCoverBinding binding = getLazyBinding();
             if (binding != null && binding.breatheView != null) {
-                ViewUtils.hideView(binding.breatheView);
+                ViewUtils.gone(binding.breatheView);
             }
             binding = getLazyBinding();
             if (binding != null && binding.deleteView != null) {
-                ViewUtils.hideView(binding.deleteView);
+                ViewUtils.gone(binding.deleteView);
             }
             binding = getLazyBinding();
             if (binding != null && binding.finishView != null) {
-                ViewUtils.hideView(binding.finishView);
+                ViewUtils.gone(binding.finishView);
             }
         }
     }
@@ -316,9 +316,9 @@ public final class CameraVideoCaptureCover extends AbsLazyCover<VideoCaptureCove
         mAnalyticsArInfo.setFront(getBpCameraViewModel().isFrontFacing());
         mAnalyticsArInfo.setArMaterialId(getBpCameraViewModel().getMaterialState().getArMaterialId());
         mAnalyticsArInfo.setFilterId(getBpCameraViewModel().getMaterialState().getFilterId());
-        mAnalyticsArInfo.setProgress(ViewUtils.valueOrDefault(getBpCameraViewModel().getMaterialState().getFilter() != null ? getBpCameraViewModel().getMaterialState().getFilter().getUserAlpha() : null, 0));
+        mAnalyticsArInfo.setProgress(ViewUtils.orDefault(getBpCameraViewModel().getMaterialState().getFilter() != null ? getBpCameraViewModel().getMaterialState().getFilter().getUserAlpha() : null, 0));
         mAnalyticsArInfo.setDuration(getBpCameraViewModel().getMultiVideoRecordHelper().getElapsedSeconds());
-        mAnalyticsArInfo.setFilterGroup(ViewUtils.valueOrDefault(getBpCameraViewModel().getMaterialState().getFilter() != null ? getBpCameraViewModel().getMaterialState().getFilter().getGroupId() : null, 0));
+        mAnalyticsArInfo.setFilterGroup(ViewUtils.orDefault(getBpCameraViewModel().getMaterialState().getFilter() != null ? getBpCameraViewModel().getMaterialState().getFilter().getGroupId() : null, 0));
         mAnalyticsArInfo.setUseFilters(getBpCameraViewModel().getMultiVideoRecordHelper().getFilters());
         mAnalyticsArInfo.setUseAr(getBpCameraViewModel().getMultiVideoRecordHelper().hasPositiveDuration());
         mAnalyticsArInfo.setHasTravelAr(getBpCameraViewModel().getMultiVideoRecordHelper().hasMagicDuration());
@@ -431,25 +431,25 @@ public final class CameraVideoCaptureCover extends AbsLazyCover<VideoCaptureCove
                     if (!getBottomFunctionViewModel().hasFunctionSelected()) {
                         VideoCaptureCoverBinding binding = getLazyBinding();
                         if (binding != null && binding.deleteView != null) {
-                            ViewUtils.hideView(binding.deleteView);
+                            ViewUtils.gone(binding.deleteView);
                         }
                         binding = getLazyBinding();
                         if (binding != null && binding.finishView != null) {
-                            ViewUtils.hideView(binding.finishView);
+                            ViewUtils.gone(binding.finishView);
                         }
                     }
                     VideoCaptureCoverBinding binding = getLazyBinding();
                     if (binding != null && binding.breatheView != null) {
-                        ViewUtils.hideView(binding.breatheView);
+                        ViewUtils.gone(binding.breatheView);
                     }
                 } else if (cameraMode != null && (cameraMode == companion.getModeBurst() || cameraMode == companion.getModeVideo())) {
                     VideoCaptureCoverBinding binding = getLazyBinding();
                     if (binding != null && binding.deleteView != null) {
-                        ViewUtils.hideView(binding.deleteView);
+                        ViewUtils.gone(binding.deleteView);
                     }
                     binding = getLazyBinding();
                     if (binding != null && binding.finishView != null) {
-                        ViewUtils.hideView(binding.finishView);
+                        ViewUtils.gone(binding.finishView);
                     }
                     binding = getLazyBinding();
                     if (binding != null && binding.breatheView != null) {
@@ -461,7 +461,7 @@ public final class CameraVideoCaptureCover extends AbsLazyCover<VideoCaptureCove
                     }
                     binding = getLazyBinding();
                     if (binding != null && binding.breatheView != null) {
-                        ViewUtils.showView(binding.breatheView);
+                        ViewUtils.visible(binding.breatheView);
                     }
                 } else if (cameraMode != null && cameraMode == companion.getModeMovie()) {
                     // Movie mode while time-lapse is paused shows all controls with a still timer.
@@ -473,15 +473,15 @@ public final class CameraVideoCaptureCover extends AbsLazyCover<VideoCaptureCove
                         }
                         binding = getLazyBinding();
                         if (binding != null && binding.deleteView != null) {
-                            ViewUtils.showView(binding.deleteView);
+                            ViewUtils.visible(binding.deleteView);
                         }
                         binding = getLazyBinding();
                         if (binding != null && binding.finishView != null) {
-                            ViewUtils.showView(binding.finishView);
+                            ViewUtils.visible(binding.finishView);
                         }
                         binding = getLazyBinding();
                         if (binding != null && binding.breatheView != null) {
-                            ViewUtils.showView(binding.breatheView);
+                            ViewUtils.visible(binding.breatheView);
                         }
                         binding = getLazyBinding();
                         if (binding != null && binding.breatheView != null) {
@@ -490,15 +490,15 @@ public final class CameraVideoCaptureCover extends AbsLazyCover<VideoCaptureCove
                     } else {
                         VideoCaptureCoverBinding binding = getLazyBinding();
                         if (binding != null && binding.deleteView != null) {
-                            ViewUtils.hideView(binding.deleteView);
+                            ViewUtils.gone(binding.deleteView);
                         }
                         binding = getLazyBinding();
                         if (binding != null && binding.finishView != null) {
-                            ViewUtils.hideView(binding.finishView);
+                            ViewUtils.gone(binding.finishView);
                         }
                         binding = getLazyBinding();
                         if (binding != null && binding.breatheView != null) {
-                            ViewUtils.hideView(binding.breatheView);
+                            ViewUtils.gone(binding.breatheView);
                         }
                         binding = getLazyBinding();
                         if (binding != null && binding.breatheView != null) {
@@ -588,7 +588,7 @@ public final class CameraVideoCaptureCover extends AbsLazyCover<VideoCaptureCove
                     }
                     binding = getLazyBinding();
                     if (binding != null && binding.breatheView != null) {
-                        ViewUtils.showView(binding.breatheView);
+                        ViewUtils.visible(binding.breatheView);
                     }
                 } else {
                     updateRecordIcons(true);
@@ -690,15 +690,15 @@ public final class CameraVideoCaptureCover extends AbsLazyCover<VideoCaptureCove
                 nonNullIt.booleanValue();
                 VideoCaptureCoverBinding binding = getLazyBinding();
                 if (binding != null && binding.breatheView != null) {
-                    ViewUtils.hideView(binding.breatheView);
+                    ViewUtils.gone(binding.breatheView);
                 }
                 binding = getLazyBinding();
                 if (binding != null && binding.deleteView != null) {
-                    ViewUtils.hideView(binding.deleteView);
+                    ViewUtils.gone(binding.deleteView);
                 }
                 binding = getLazyBinding();
                 if (binding != null && binding.finishView != null) {
-                    ViewUtils.hideView(binding.finishView);
+                    ViewUtils.gone(binding.finishView);
                 }
             }
         });

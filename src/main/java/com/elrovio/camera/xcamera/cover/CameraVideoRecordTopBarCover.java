@@ -236,7 +236,7 @@ public final class CameraVideoRecordTopBarCover extends AbsLazyCover<CoverCamera
                                 if (CameraVideoRecordTopBarCover.this.getBpCameraViewModel().isTimeLapsePaused()) {
                                     CoverCameraVideoRecordTopBarBinding lazyBinding = (CoverCameraVideoRecordTopBarBinding) CameraVideoRecordTopBarCover.this.getLazyBinding();
                                     if (!(lazyBinding == null || lazyBinding.getRoot() == null)) {
-                                        ViewUtils.show(lazyBinding.getRoot());
+                                        ViewUtils.visible(lazyBinding.getRoot());
                                     }
                                     // Refresh after showing so the center icon's color and
                                     // visibility match the current camera and record state.
@@ -244,26 +244,26 @@ public final class CameraVideoRecordTopBarCover extends AbsLazyCover<CoverCamera
                                 } else {
                                     CoverCameraVideoRecordTopBarBinding lazyBinding2 = (CoverCameraVideoRecordTopBarBinding) CameraVideoRecordTopBarCover.this.getLazyBinding();
                                     if (!(lazyBinding2 == null || lazyBinding2.getRoot() == null)) {
-                                        ViewUtils.hide(lazyBinding2.getRoot());
+                                        ViewUtils.gone(lazyBinding2.getRoot());
                                     }
                                 }
                             }
                         } else {
                             CoverCameraVideoRecordTopBarBinding lazyBinding3 = (CoverCameraVideoRecordTopBarBinding) CameraVideoRecordTopBarCover.this.getLazyBinding();
                             if (!(lazyBinding3 == null || lazyBinding3.getRoot() == null)) {
-                                ViewUtils.hide(lazyBinding3.getRoot());
+                                ViewUtils.gone(lazyBinding3.getRoot());
                             }
                         }
                     } else {
                         CoverCameraVideoRecordTopBarBinding lazyBinding4 = (CoverCameraVideoRecordTopBarBinding) CameraVideoRecordTopBarCover.this.getLazyBinding();
                         if (!(lazyBinding4 == null || lazyBinding4.getRoot() == null)) {
-                            ViewUtils.hide(lazyBinding4.getRoot());
+                            ViewUtils.gone(lazyBinding4.getRoot());
                         }
                     }
                 } else {
                     CoverCameraVideoRecordTopBarBinding lazyBinding5 = (CoverCameraVideoRecordTopBarBinding) CameraVideoRecordTopBarCover.this.getLazyBinding();
                     if (!(lazyBinding5 == null || lazyBinding5.getRoot() == null)) {
-                        ViewUtils.hide(lazyBinding5.getRoot());
+                        ViewUtils.gone(lazyBinding5.getRoot());
                     }
                 }
                 ANRTrace.end(15447);
@@ -292,12 +292,12 @@ public final class CameraVideoRecordTopBarCover extends AbsLazyCover<CoverCamera
                     if (bool.booleanValue()) {
                         CoverCameraVideoRecordTopBarBinding lazyBinding = (CoverCameraVideoRecordTopBarBinding) CameraVideoRecordTopBarCover.this.getLazyBinding();
                         if (!(lazyBinding == null || lazyBinding.getRoot() == null)) {
-                            ViewUtils.hide(lazyBinding.getRoot());
+                            ViewUtils.gone(lazyBinding.getRoot());
                         }
                     } else if (CameraVideoRecordTopBarCover.this.getBpCameraViewModel().isTimeLapsePaused()) {
                         CoverCameraVideoRecordTopBarBinding lazyBinding2 = (CoverCameraVideoRecordTopBarBinding) CameraVideoRecordTopBarCover.this.getLazyBinding();
                         if (!(lazyBinding2 == null || lazyBinding2.getRoot() == null)) {
-                            ViewUtils.show(lazyBinding2.getRoot());
+                            ViewUtils.visible(lazyBinding2.getRoot());
                         }
                         CameraVideoRecordTopBarCover.updateRecordControls(CameraVideoRecordTopBarCover.this);
                     }
@@ -524,7 +524,7 @@ public final class CameraVideoRecordTopBarCover extends AbsLazyCover<CoverCamera
                 Boolean bool = (Boolean) getBpCameraViewModel().getCameraEnabledLiveData().getValue();
                 // A null enabled value counts as false here, so the switch is refused with a tip
                 // unless the camera is known to be enabled.
-                if (!ViewUtils.isTrue(bool, false, 1, null)) {
+                if (!ViewUtils.isTrue(bool)) {
                     TipsViewModel tipsViewModel = getTipsViewModel();
                     String tip = ResourceUtil.getString(ResSTRING.switching_camera_lenses_is_not_supported);
                     Intrinsics.checkNotNullExpressionValue(tip, "ResourcesUtils.getString\u2026_lenses_is_not_supported)");
@@ -574,12 +574,12 @@ public final class CameraVideoRecordTopBarCover extends AbsLazyCover<CoverCamera
         if ((isFrontFacing || !getCameraCaptureViewModel().isVideoMode() || getCameraCaptureViewModel().isRecording() || !getBpCameraViewModel().isTimeLapsePaused()) ? false : true) {
             CoverCameraVideoRecordTopBarBinding lazyBinding3 = getLazyBinding();
             if (!(lazyBinding3 == null || lazyBinding3.centerIcon == null)) {
-                ViewUtils.show(lazyBinding3.centerIcon);
+                ViewUtils.visible(lazyBinding3.centerIcon);
             }
         } else {
             CoverCameraVideoRecordTopBarBinding lazyBinding4 = getLazyBinding();
             if (!(lazyBinding4 == null || lazyBinding4.centerIcon == null)) {
-                ViewUtils.hide(lazyBinding4.centerIcon);
+                ViewUtils.gone(lazyBinding4.centerIcon);
             }
         }
         ANRTrace.end(29389);

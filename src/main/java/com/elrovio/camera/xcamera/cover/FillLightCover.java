@@ -93,9 +93,9 @@ public final class FillLightCover extends AbsLazyCover<CoverFillLightBinding> {
                                 if (state == companion.getStatePreparing()) {
                                     getMViewBinding().mVFillLight.animate().cancel();
                                     getMViewBinding().mVFillLight.setAlpha(1f);
-                                    ViewUtils.show(getMViewBinding().mVFillLight);
+                                    ViewUtils.visible(getMViewBinding().mVFillLight);
                                 } else if (state == companion.getStateIdle()) {
-                                    ViewUtils.hide(getMViewBinding().mVFillLight, false, 0L, null, 7, null);
+                                    ViewUtils.gone(getMViewBinding().mVFillLight);
                                 }
                             }
                         }

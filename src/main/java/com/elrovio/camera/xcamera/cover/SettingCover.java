@@ -311,7 +311,7 @@ public final class SettingCover
     boolean visible = true;
     // isTrue$default with these arguments treats null as false, so an unset focusing state leaves
     // the flash visible.
-    if ((frontFacing && getCameraCaptureViewModel().isVideoMode()) || ViewUtils.isTrue$default(getBpCameraViewModel().getFocusingLiveData().getValue(), false, 1, null)) {
+    if ((frontFacing && getCameraCaptureViewModel().isVideoMode()) || ViewUtils.isTrue(getBpCameraViewModel().getFocusingLiveData().getValue())) {
       visible = false;
     }
     return visible;
@@ -1627,7 +1627,7 @@ public final class SettingCover
     // The indicator lines up with the panel's scale pivot: three quarters of the screen width,
     // less a quarter of 75dp, less 8dp so it is centred around that point. A null indicator is
     // passed through when there is no binding.
-    ViewUtils2.setLeftMargin(indicator, (int) (DeviceUtils.getScreenWidth() * 3 / 4.0F - ViewUtils.dp(75) / 4.0F - ViewUtils.dp(8)));
+    ViewUtils2.setLeftMargin(indicator, (int) (DeviceUtils.getScreenWidth() * 3 / 4.0F - ViewUtils.dpToPx(75) / 4.0F - ViewUtils.dpToPx(8)));
     binding = getLazyBinding();
     View root = null;
     if (binding != null) {
@@ -1635,6 +1635,6 @@ public final class SettingCover
     }
     CameraConfigViewModel.Companion companion = CameraConfigViewModel.Companion;
     // The top margin is the bottom-bar offset plus the status-bar offset, pulled up by 6dp.
-    ViewUtils2.setTopMargin(root, companion.getBottomBarOffset() - ViewUtils.dp(6) + companion.getStatusBarOffset());
+    ViewUtils2.setTopMargin(root, companion.getBottomBarOffset() - ViewUtils.dpToPx(6) + companion.getStatusBarOffset());
   }
 }

@@ -361,7 +361,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 getMakeupViewModel().hideMakeupTips();
                 // A null enable flag counts as not supported: a tip is shown and the click ends
                 // without switching.
-                if (!ViewUtils.isTrue(getBpCameraViewModel().getCameraSwitchEnable().getValue(), false, 1, null)) {
+                if (!ViewUtils.isTrue(getBpCameraViewModel().getCameraSwitchEnable().getValue())) {
                     // 不支持更换镜头
                     TipsViewModel tipsViewModel1 = getTipsViewModel();
                     String string = ResourceUtil.getString(ResSTRING.switching_camera_lenses_is_not_supported);
@@ -429,7 +429,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
         getMakeupViewModel().hideMakeupTips();
         // A null enable flag is treated as false, so the switch is refused until the flag is
         // known.
-        if (!ViewUtils.isTrue(getBpCameraViewModel().getRatioSwitchEnable().getValue(), false, 1, null)) {
+        if (!ViewUtils.isTrue(getBpCameraViewModel().getRatioSwitchEnable().getValue())) {
             // 不支持调整比例
             TipsViewModel tipsViewModel1 = getTipsViewModel();
             String string = ResourceUtil.getString(ResSTRING.changing_ratios_is_not_supported);
@@ -591,11 +591,11 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                             if (aBoolean) {
                                 View root = getViewBinding().getRoot();
                                 Intrinsics.checkNotNullExpressionValue(root, "mViewBinding.root");
-                                ViewUtils.hide(root);
+                                ViewUtils.gone(root);
                             } else {
                                 View root = getViewBinding().getRoot();
                                 Intrinsics.checkNotNullExpressionValue(root, "mViewBinding.root");
-                                ViewUtils.show(root);
+                                ViewUtils.visible(root);
                             }
                         }
                         ANRTrace.end(12594);
@@ -690,11 +690,11 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 if (num == null || num.intValue() != 5) {
                     RatioRelativeLayout ratioRelativeLayout = getViewBinding().rlTopBar;
                     Intrinsics.checkNotNullExpressionValue(ratioRelativeLayout, "mViewBinding.rlTopBar");
-                    ViewUtils.show(ratioRelativeLayout);
+                    ViewUtils.visible(ratioRelativeLayout);
                 } else {
                     RatioRelativeLayout ratioRelativeLayout2 = getViewBinding().rlTopBar;
                     Intrinsics.checkNotNullExpressionValue(ratioRelativeLayout2, "mViewBinding.rlTopBar");
-                    ViewUtils.hide(ratioRelativeLayout2);
+                    ViewUtils.gone(ratioRelativeLayout2);
                     if (getCameraConfigViewModel().isSettingVisible()) {
                         getCameraConfigViewModel().setSettingVisible(false);
                     }
@@ -752,11 +752,11 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                                 if (getBpCameraViewModel().isTopBarHidden()) {
                                     RatioRelativeLayout ratioRelativeLayout = getViewBinding().rlTopBar;
                                     Intrinsics.checkNotNullExpressionValue(ratioRelativeLayout, "mViewBinding.rlTopBar");
-                                    ViewUtils.hide(ratioRelativeLayout);
+                                    ViewUtils.gone(ratioRelativeLayout);
                                 } else {
                                     RatioRelativeLayout ratioRelativeLayout2 = getViewBinding().rlTopBar;
                                     Intrinsics.checkNotNullExpressionValue(ratioRelativeLayout2, "mViewBinding.rlTopBar");
-                                    ViewUtils.show(ratioRelativeLayout2);
+                                    ViewUtils.visible(ratioRelativeLayout2);
                                 }
                                 if (getCameraConfigViewModel().isSettingVisible()) {
                                     getCameraConfigViewModel().setSettingVisible(false);
@@ -765,7 +765,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                         } else {
                             RatioRelativeLayout ratioRelativeLayout3 = getViewBinding().rlTopBar;
                             Intrinsics.checkNotNullExpressionValue(ratioRelativeLayout3, "mViewBinding.rlTopBar");
-                            ViewUtils.hide(ratioRelativeLayout3);
+                            ViewUtils.gone(ratioRelativeLayout3);
                             if (getCameraConfigViewModel().isSettingVisible()) {
                                 getCameraConfigViewModel().setSettingVisible(false);
                             }
@@ -773,7 +773,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                     } else {
                         RatioRelativeLayout ratioRelativeLayout4 = getViewBinding().rlTopBar;
                         Intrinsics.checkNotNullExpressionValue(ratioRelativeLayout4, "mViewBinding.rlTopBar");
-                        ViewUtils.hide(ratioRelativeLayout4);
+                        ViewUtils.gone(ratioRelativeLayout4);
                         if (getCameraConfigViewModel().isSettingVisible()) {
                             getCameraConfigViewModel().setSettingVisible(false);
                         }
@@ -781,7 +781,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 } else {
                     RatioRelativeLayout ratioRelativeLayout5 = getViewBinding().rlTopBar;
                     Intrinsics.checkNotNullExpressionValue(ratioRelativeLayout5, "mViewBinding.rlTopBar");
-                    ViewUtils.show(ratioRelativeLayout5);
+                    ViewUtils.visible(ratioRelativeLayout5);
                 }
                 ANRTrace.end(39009);
             }

@@ -25,7 +25,7 @@ public final class FillLightAnimatorListener extends AnimatorListenerAdapter {
         ANRTrace.e(25021);
         super.onAnimationCancel(animation);
         View fillLightView = observer.cover.getViewBinding().mVFillLight;
-        ViewUtils.hide(fillLightView);
+        ViewUtils.gone(fillLightView);
         ANRTrace.a(25021);
     }
 
@@ -34,7 +34,7 @@ public final class FillLightAnimatorListener extends AnimatorListenerAdapter {
         ANRTrace.e(25022);
         super.onAnimationEnd(animation);
         View fillLightView = observer.cover.getViewBinding().mVFillLight;
-        ViewUtils.hide(fillLightView);
+        ViewUtils.gone(fillLightView);
         ANRTrace.a(25022);
     }
 }

@@ -27,7 +27,7 @@ final class FillLightObserver<T> implements Observer<CaptureState> {
                 cover.getViewBinding().mVFillLight.animate().setListener(null).setStartDelay(0L).cancel();
                 View fillLightView = cover.getViewBinding().mVFillLight;
                 fillLightView.setAlpha(1.0f);
-                ViewUtils.show(fillLightView);
+                ViewUtils.visible(fillLightView);
                 // Holds full opacity for 50 ms, then fades to 0 over 10 ms.
                 cover.getViewBinding().mVFillLight.animate()
                         .alpha(0f)

@@ -121,7 +121,7 @@ public final class IDCardConfirmCover extends AbsCover<CoverIdCardConfirmBinding
                 model.setPageId(IDCardConfirmCover.class.getSimpleName());
                 model.setPageObject(IDCardConfirmCover.this);
                 SPMManager.Companion.getInstance().onPageEnter(model);
-                ViewUtils.show(getViewBinding().flConfirmContent);
+                ViewUtils.visible(getViewBinding().flConfirmContent);
                 ANRTrace.a(7351);
             }
         });
@@ -132,7 +132,7 @@ public final class IDCardConfirmCover extends AbsCover<CoverIdCardConfirmBinding
             @Override
             public void onClick(View v) {
                 ANRTrace.e(1349);
-                ViewUtils.hide(getViewBinding().flConfirmContent);
+                ViewUtils.gone(getViewBinding().flConfirmContent);
                 SPMManager.Companion.getInstance().onPageLeave();
                 ANRTrace.a(1349);
             }

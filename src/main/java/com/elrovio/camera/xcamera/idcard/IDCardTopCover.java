@@ -470,10 +470,10 @@ public final class IDCardTopCover extends AbsCover<CoverIdCardBinding> implement
                     barrier = ((CoverIdCardBinding) IDCardTopCover.this.getViewBinding()).vClickBarrier;
                     // While the camera is busy, a barrier view is shown over the controls to block
                     // clicks. A null value throws on unboxing.
-                    ViewUtils.show(barrier);
+                    ViewUtils.visible(barrier);
                 } else {
                     barrier = ((CoverIdCardBinding) IDCardTopCover.this.getViewBinding()).vClickBarrier;
-                    ViewUtils.hide(barrier);
+                    ViewUtils.gone(barrier);
                 }
                 ANRTrace.exit(8695);
             }

@@ -379,7 +379,7 @@ public final class SelfieStatistics {
                     statsMap.put("AR素材ID", "AR0");
                 } else {
 
-                    if (ViewUtils.isTrue(selfiePhotoData.getArMaterial() != null ? selfiePhotoData.getArMaterial().isMontageAr() : null, false, 1, null)) {
+                    if (ViewUtils.isTrue(selfiePhotoData.getArMaterial() != null ? selfiePhotoData.getArMaterial().isMontageAr() : null)) {
                         // Montage AR reports a category name, looked up here by the long ID.
                         String categoryName = MontageStateManager.getCategoryName(selfiePhotoData.getArMaterialLongId());
                         statsMap.put("AR素材ID", categoryName);
@@ -468,7 +468,7 @@ public final class SelfieStatistics {
             statsMap.put("AR素材ID", "AR0");
         } else {
             ArMaterial arMaterial = cameraSettings.getArMaterial();
-            if (ViewUtils.isTrue(arMaterial != null ? arMaterial.isMontageAr() : null, false, 1, null)) {
+            if (ViewUtils.isTrue(arMaterial != null ? arMaterial.isMontageAr() : null)) {
                 // Unlike buildBeautyStats, this lookup uses the int AR ID rather than the long ID.
                 String categoryName = MontageStateManager.getCategoryName(cameraSettings.getArMaterialId());
                 statsMap.put("AR素材ID", categoryName);

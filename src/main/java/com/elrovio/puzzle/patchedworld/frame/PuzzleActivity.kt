@@ -95,7 +95,7 @@ class PuzzleActivity : BaseVMActivity<PuzzleViewModel>(),
         beanAdapter?.setListener(this@PuzzleActivity)
         val list = mViewBinding.list
         // Grid items are spaced by 15dp.
-        list.layoutManager = TableLayoutManager(ViewUtils.dp2px(15), false)
+        list.layoutManager = TableLayoutManager(ViewUtils.dpToPx(15), false)
         list.adapter = beanAdapter
         ANRTrace.a(33848)
     }
@@ -420,7 +420,7 @@ class PuzzleActivity : BaseVMActivity<PuzzleViewModel>(),
             // The puzzle view is made invisible rather than gone, so it keeps its layout space
             // while the fragment is on top. The bottom bar slides down, leaving 44dp of it
             // visible.
-            ViewUtils.setInvisible(this.mViewBinding.pwvPuzzle)
+            ViewUtils.invisible(this.mViewBinding.pwvPuzzle)
             ViewUtils.setVisible(this.mViewBinding.fragmentContainer)
             this.stitchFragment =
                 FragmentBuilder.getLazyInstance().showOrCreateFragment(
@@ -432,7 +432,7 @@ class PuzzleActivity : BaseVMActivity<PuzzleViewModel>(),
                 )
             ViewUtils.animateTranslationY(
                 mViewBinding.bottomView,
-                mViewBinding.bottomView.height - ViewUtils.dp2px(44),
+                mViewBinding.bottomView.height - ViewUtils.dpToPx(44),
                 300L
             )
         } else {
@@ -445,7 +445,7 @@ class PuzzleActivity : BaseVMActivity<PuzzleViewModel>(),
             // finishes. This keeps the swap from showing mid-animation.
             ViewUtils.animateTranslationYTo(mViewBinding.bottomView, 0.0F, 300L) {
                 ANRTrace.e(33153)
-                ViewUtils.setGone(this.mViewBinding.fragmentContainer)
+                ViewUtils.gone(this.mViewBinding.fragmentContainer)
                 ViewUtils.setVisible(this.mViewBinding.pwvPuzzle)
                 ANRTrace.a(33153)
             }

@@ -26,9 +26,9 @@ import com.elrovio.store.filter.FilterGroupViewHolder
 import com.elrovio.store.filter.FilterStoreDetailViewHolder
 import com.elrovio.store.filter.FilterStoreViewModel
 import com.elrovio.util.common.ClickDebouncer
-import com.elrovio.util.hide
+import com.elrovio.util.gone as hide
 import com.elrovio.util.orDefault
-import com.elrovio.util.show
+import com.elrovio.util.visible as show
 import com.elrovio.widget.dialog.common.CommonDialog
 import com.elrovio.widget.recycler.ItemChildClickListener
 import com.elrovio.widget.recycler.ItemListBuilder

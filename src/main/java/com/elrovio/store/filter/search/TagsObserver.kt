@@ -17,15 +17,15 @@ class TagsObserver(val fragment: FilterSearchFragment) : NoStickLiveData.Version
         // A null or empty tag list shows the no-result view instead of the tag layout.
         if (value.isNullOrEmpty()) {
             //显示没有结果
-            ViewUtils.hide(fragment.viewBinding.tagLayout)
-            ViewUtils.hide(fragment.viewBinding.searchContent)
-            ViewUtils.show(fragment.viewBinding.filterNoResult)
+            ViewUtils.gone(fragment.viewBinding.tagLayout)
+            ViewUtils.gone(fragment.viewBinding.searchContent)
+            ViewUtils.visible(fragment.viewBinding.filterNoResult)
         } else {
-            ViewUtils.hide(fragment.viewBinding.filterNoResult)
+            ViewUtils.gone(fragment.viewBinding.filterNoResult)
             // Search results are hidden in both branches, so only one of the tag layout or
             // no-result view is visible.
-            ViewUtils.hide(fragment.viewBinding.searchContent)
-            ViewUtils.show(fragment.viewBinding.tagLayout)
+            ViewUtils.gone(fragment.viewBinding.searchContent)
+            ViewUtils.visible(fragment.viewBinding.tagLayout)
             // Old tag views are removed first so that repeated emissions do not pile up
             // duplicates.
             fragment.viewBinding.tagContainer.removeAllViews()

@@ -298,7 +298,7 @@ class ColorPickerComponent constructor(
                     withinEndAction
                 )
             ).start()
-        ViewUtils.hideView(this)
+        ViewUtils.gone(this)
     }
 
     /**
@@ -437,7 +437,7 @@ class ColorPickerComponent constructor(
         animate().setDuration(300)
             .translationX(DeviceUtils.dpToPx(46f))
             .withEndAction {
-                ViewUtils.setInvisible(this)
+                ViewUtils.invisible(this)
                 withinEndAction?.invoke()
             }
             .start()

@@ -215,7 +215,7 @@ public final class FormulaConvertFactory {
         // The message is built as "<info> -- cause:<message or null>". It is logged and then
         // stored as the extra text of the STATE_ERROR state.
         String curInfo = extraInfo + " -- cause:" + (cause != null ? cause.getMessage() : null);
-        ViewUtils.logWithLevel(curInfo, "Formula", Debug.DebugLevel.ERROR);
+        ViewUtils.log(curInfo, "Formula", Debug.DebugLevel.ERROR);
         // The lock object is a boxed Boolean (Boolean.TRUE or Boolean.FALSE), which is shared
         // across the whole process. All wrappers with the same flag value contend on it, and the
         // lock in use changes once the flag flips.

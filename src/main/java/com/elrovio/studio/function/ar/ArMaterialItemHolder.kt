@@ -120,30 +120,30 @@ class ArMaterialItemHolder(context: Context, group: ViewGroup?) : BaseViewHolder
         // The ARCore mark takes priority over the share icon; both use the same bottom-left slot.
         if (ArCoreChecker.isArCoreMark(material)) {
             leftIcon.setImageResource(ResDRAWABLE.selfie_ar_icon_arcore_mark)
-            ViewUtils.show(leftIcon)
+            ViewUtils.visible(leftIcon)
         } else if (material.isNeedShare && !material.isShared) {
             leftIcon.setImageResource(ResDRAWABLE.selfie_ar_icon_share)
-            ViewUtils.show(leftIcon)
+            ViewUtils.visible(leftIcon)
         } else {
-            ViewUtils.hide(leftIcon)
+            ViewUtils.gone(leftIcon)
         }
 
         // Right-bottom priority: redirect icon, then nothing when downloaded, then the loading
         // spinner while downloading, otherwise the download icon.
         if (material.isNeedRedirect) {
             rightIcon.setImageResource(ResDRAWABLE.selfie_ar_icon_jump)
-            ViewUtils.show(rightIcon)
-            ViewUtils.hide(loadingView)
+            ViewUtils.visible(rightIcon)
+            ViewUtils.gone(loadingView)
         } else if (material.isDownload) {
-            ViewUtils.hide(loadingView)
-            ViewUtils.hide(rightIcon)
+            ViewUtils.gone(loadingView)
+            ViewUtils.gone(rightIcon)
         } else if (material.isDownLoading) {
-            ViewUtils.show(loadingView)
-            ViewUtils.hide(rightIcon)
+            ViewUtils.visible(loadingView)
+            ViewUtils.gone(rightIcon)
         } else {
             rightIcon.setImageResource(ResDRAWABLE.common_download_icon_border_white)
-            ViewUtils.show(rightIcon)
-            ViewUtils.hide(loadingView)
+            ViewUtils.visible(rightIcon)
+            ViewUtils.gone(loadingView)
         }
 
         // A downloading cell is dimmed to half opacity and restored to full once the state
@@ -156,9 +156,9 @@ class ArMaterialItemHolder(context: Context, group: ViewGroup?) : BaseViewHolder
 
         if (item.isPinned) {
             selectView.setBackgroundResource(ResDRAWABLE.selfie_ar_icon_used_black)
-            ViewUtils.show(selectView)
+            ViewUtils.visible(selectView)
         } else {
-            ViewUtils.hide(selectView)
+            ViewUtils.gone(selectView)
         }
         // The IP-store subscription badge wins over the premium badge; each branch resizes and
         // re-margins the shared icon because the two use different sizes (16dp with 3dp margins
@@ -168,28 +168,28 @@ class ArMaterialItemHolder(context: Context, group: ViewGroup?) : BaseViewHolder
             ViewUtils.setSize(topRightIcon, ViewUtils.dpToPx(16), ViewUtils.dpToPx(16))
             ViewUtils.setMargins(topRightIcon, 0, ViewUtils.dpToPx(3), ViewUtils.dpToPx(3), 0)
             topRightIcon.setImageResource(ResDRAWABLE.vip_diamond_ip_store_stciker_icon)
-            ViewUtils.show(topRightIcon)
+            ViewUtils.visible(topRightIcon)
         } else if (material.isSubscriberAr) {
             ViewUtils.setSize(topRightIcon, ViewUtils.dpToPx(18), ViewUtils.dpToPx(18))
             ViewUtils.setMargins(topRightIcon, 0, ViewUtils.dpToPx(2), ViewUtils.dpToPx(2), 0)
             topRightIcon.setImageResource(ResDRAWABLE.common_corner_premium_white_shadow)
-            ViewUtils.show(topRightIcon)
+            ViewUtils.visible(topRightIcon)
         } else {
-            ViewUtils.hide(topRightIcon)
+            ViewUtils.gone(topRightIcon)
         }
         if (material.isNeedSwitching) {
             switchIcon.setImageResource(ResDRAWABLE.selfie_ar_icon_switch)
-            ViewUtils.show(switchIcon)
+            ViewUtils.visible(switchIcon)
         } else {
-            ViewUtils.hide(switchIcon)
+            ViewUtils.gone(switchIcon)
         }
         // The red dot is suppressed whenever the IP-store diamond is shown, so the two never
         // appear together in the top-right corner.
         if (material.isRed && !isIpSubscribe) {
             redDot.setBackgroundResource(ResDRAWABLE.camera_ar_material_red)
-            ViewUtils.show(redDot)
+            ViewUtils.visible(redDot)
         } else {
-            ViewUtils.hide(redDot)
+            ViewUtils.gone(redDot)
         }
     }
 
@@ -208,7 +208,7 @@ class ArMaterialItemHolder(context: Context, group: ViewGroup?) : BaseViewHolder
             val contaner = FrameLayout(context)
             val rl = RoundFrameLayout(context)
             rl.delegate.cornerRadius = 10
-            rl.delegate.backgroundColor = ViewUtils.getColorOf(ResCOLOR.Gray_Background)
+            rl.delegate.backgroundColor = ViewUtils.getColor(ResCOLOR.Gray_Background)
             rl.id = ResID.rl_content
 
             val iv = PressImageView(context)

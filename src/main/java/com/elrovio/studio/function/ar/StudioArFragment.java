@@ -415,9 +415,9 @@ public final class StudioArFragment extends BaseSubFragment {
             // Compare mode hides the play control and the edit button. Leaving it shows them again
             // only when a material is selected, and the edit button only for date or text
             // materials.
-            ViewUtils.setGone(play);
+            ViewUtils.gone(play);
             PressTextView editText = getViewBinding().tvEditText;
-            ViewUtils.setGone(editText);
+            ViewUtils.gone(editText);
         } else {
             if (getArViewModel().isMaterialSelected()) {
                 PlayComponent play = getViewBinding().play;
@@ -459,9 +459,9 @@ public final class StudioArFragment extends BaseSubFragment {
             playPaused = getViewBinding().play.isPlaying();
             getViewBinding().play.stopPlayback();
             PlayComponent play = getViewBinding().play;
-            ViewUtils.setGone(play);
+            ViewUtils.gone(play);
             PressTextView editText = getViewBinding().tvEditText;
-            ViewUtils.setGone(editText);
+            ViewUtils.gone(editText);
             super.onPreviewChanged(needPreview);
         } else {
             if (getArViewModel().isMaterialSelected()) {
@@ -617,7 +617,7 @@ public final class StudioArFragment extends BaseSubFragment {
         // Saved levels are written out on every exit, whether or not the change is confirmed.
         ArMaterialLevelManager.getInstance().save();
         LinearLayout content = getViewBinding().llContent;
-        ViewUtils.setGone(content);
+        ViewUtils.gone(content);
         // The birthday calendar is cleared on exit and again on destroy, so the next open starts
         // from the current date.
         getArProcessor().clearCalendar();

@@ -69,25 +69,25 @@ public final class BackgroundTextureViewHolder extends BaseViewHolder<TextureMat
         if (material.isDownloading()) {
             itemView = this.itemView;
             RotateLoadingView loadingView = (RotateLoadingView) itemView.findViewById(ResID.rlv);
-            ViewUtils.show(loadingView);
+            ViewUtils.visible(loadingView);
             itemView = this.itemView;
             ImageView downloadView = (ImageView) itemView.findViewById(ResID.ivDownload);
-            ViewUtils.hide(downloadView);
+            ViewUtils.gone(downloadView);
         } else {
             if (material.needDownload()) {
                 itemView = this.itemView;
                 RotateLoadingView loadingView = (RotateLoadingView) itemView.findViewById(ResID.rlv);
-                ViewUtils.hide(loadingView);
+                ViewUtils.gone(loadingView);
                 itemView = this.itemView;
                 ImageView downloadView = (ImageView) itemView.findViewById(ResID.ivDownload);
-                ViewUtils.show(downloadView);
+                ViewUtils.visible(downloadView);
             } else {
                 itemView = this.itemView;
                 RotateLoadingView loadingView = (RotateLoadingView) itemView.findViewById(ResID.rlv);
-                ViewUtils.hide(loadingView);
+                ViewUtils.gone(loadingView);
                 itemView = this.itemView;
                 ImageView downloadView = (ImageView) itemView.findViewById(ResID.ivDownload);
-                ViewUtils.hide(downloadView);
+                ViewUtils.gone(downloadView);
             }
         }
     }

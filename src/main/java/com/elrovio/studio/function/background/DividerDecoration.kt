@@ -14,11 +14,11 @@ import com.res.provider.ResCOLOR
  */
 class DividerDecoration(private val recyclerView: RecyclerView, private val fragment: BackgroundAdjustFragment) :
     RecyclerView.ItemDecoration() {
-    var spacing_10 = ViewUtils.dp2px(10f)
+    var spacing_10 = ViewUtils.dpToPx(10f)
     val paint by lazy {
             Paint(Paint.ANTI_ALIAS_FLAG).apply {
                 color = ViewUtils.getColor(ResCOLOR.black10)
-                strokeWidth = ViewUtils.dp2px(0.5f)
+                strokeWidth = ViewUtils.dpToPx(0.5f)
                 style = Paint.Style.STROKE
             }
         }
@@ -48,9 +48,9 @@ class DividerDecoration(private val recyclerView: RecyclerView, private val frag
                 // 28dp centred vertically in the parent.
                 c.drawLine(
                     child.right + spacing_10,
-                    parent.height / 2f - ViewUtils.dp2px(14f),
+                    parent.height / 2f - ViewUtils.dpToPx(14f),
                     child.right + spacing_10,
-                    parent.height / 2f + ViewUtils.dp2px(14f),
+                    parent.height / 2f + ViewUtils.dpToPx(14f),
                     paint
                 )
             }

@@ -74,13 +74,13 @@ public final class GradientDrawer {
         }
         if (this.highlighted) {
             // selection ring with thin outlines on its inner and outer edge
-            canvas.drawCircle(this.width / 2.0f, this.height / 2.0f, ViewUtils.dpToPx(8) + ViewUtils.dpToPxFloat(1.5f), getSelectPaint());
+            canvas.drawCircle(this.width / 2.0f, this.height / 2.0f, ViewUtils.dpToPx(8) + ViewUtils.dpToPxF(1.5f), getSelectPaint());
             // Thin outline at 8 dp less half its own width, so it sits just inside the ring's
             // inner edge.
-            canvas.drawCircle(this.width / 2.0f, this.height / 2.0f, ViewUtils.dpToPx(8) - (ViewUtils.dpToPxFloat(0.5f) / 2.0f), getStrokePaint());
+            canvas.drawCircle(this.width / 2.0f, this.height / 2.0f, ViewUtils.dpToPx(8) - (ViewUtils.dpToPxF(0.5f) / 2.0f), getStrokePaint());
             // Thin outline at 11 dp plus half its width, so it sits just outside the ring's outer
             // edge: 8 + 1.5 + 3 / 2 = 11 dp.
-            canvas.drawCircle(this.width / 2.0f, this.height / 2.0f, ViewUtils.dpToPx(11) + (ViewUtils.dpToPxFloat(0.5f) / 2.0f), getStrokePaint());
+            canvas.drawCircle(this.width / 2.0f, this.height / 2.0f, ViewUtils.dpToPx(11) + (ViewUtils.dpToPxF(0.5f) / 2.0f), getStrokePaint());
         }
         ANRTrace.end(2105);
     }

@@ -42,7 +42,7 @@ public final class GradientViewHolder extends BaseViewHolder<GradientMaterial> {
     private final void bindDownloadState(final GradientMaterial material, boolean isSelected) {
         if (material.isDownloading()) {
             getMViewBinding().cdpvProgress.setProgress(material.getDownloadProgress());
-            ViewUtils.show(getMViewBinding().cdpvProgress);
+            ViewUtils.visible(getMViewBinding().cdpvProgress);
             ViewUtils.gone(getMViewBinding().ivNew);
             ViewUtils.gone(getMViewBinding().ivPro);
             ViewUtils.gone(getMViewBinding().ivDownload);

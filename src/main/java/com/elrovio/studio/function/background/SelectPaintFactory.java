@@ -32,7 +32,7 @@ final class SelectPaintFactory extends Lambda implements Function0 {
         Paint paint = new Paint(1);
         // The 3 dp width combined with the 9.5 dp radius gives the ring edges at 8 dp and 11 dp
         // that the thin outlines follow.
-        paint.setStrokeWidth(ViewUtils.dpToPxFloat(3.0f));
+        paint.setStrokeWidth(ViewUtils.dpToPxF(3.0f));
         paint.setStyle(Paint.Style.STROKE);
         // Minus one is opaque white as an ARGB int.
         paint.setColor(-1);

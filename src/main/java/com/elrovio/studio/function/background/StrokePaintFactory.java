@@ -32,7 +32,7 @@ final class StrokePaintFactory extends Lambda implements Function0 {
         Paint paint = new Paint(1);
         // Half a dp wide; draw uses half of this to place the outlines on the inner or outer side
         // of an edge.
-        paint.setStrokeWidth(ViewUtils.dpToPxFloat(0.5f));
+        paint.setStrokeWidth(ViewUtils.dpToPxF(0.5f));
         paint.setStyle(Paint.Style.STROKE);
         // A translucent ARGB colour: the alpha byte is set and the colour channels are zero.
         paint.setColor(855638016);

@@ -15,11 +15,11 @@ class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
         // First item: 12dp leading and 3dp trailing. Last item: 12dp trailing only. Others: 3dp
         // trailing. With one item, only the first-item rule applies.
         if (position == 0) {
-            outRect.set(ViewUtils.dp2px(12), 0, ViewUtils.dp2px(3), 0)
+            outRect.set(ViewUtils.dpToPx(12), 0, ViewUtils.dpToPx(3), 0)
         } else if (position == (parent.adapter?.itemCount ?: 0) - 1) {
-            outRect.set(0, 0, ViewUtils.dp2px(12), 0)
+            outRect.set(0, 0, ViewUtils.dpToPx(12), 0)
         } else {
-            outRect.set(0, 0, ViewUtils.dp2px(3), 0)
+            outRect.set(0, 0, ViewUtils.dpToPx(3), 0)
         }
     }
 }

@@ -274,10 +274,10 @@ class DeFocusFragment : BaseSubFragment() {
         if (mode == DeFocusLayer.PaintMode.Blur) {
             ViewUtils.setVisible(mViewBinding.ivCancel)
             mViewBinding.autoPanel.showPanel()
-            ViewUtils.setGone(mViewBinding.autoManual)
-            ViewUtils.setGone(mViewBinding.undoRedo)
+            ViewUtils.gone(mViewBinding.autoManual)
+            ViewUtils.gone(mViewBinding.undoRedo)
             ViewUtils.setVisible(mViewBinding.contrast)
-            ViewUtils.setGone(mViewBinding.xsbPaint)
+            ViewUtils.gone(mViewBinding.xsbPaint)
             // Blur mode is the auto-effect view: brush gestures are off and the mask is hidden.
             maskLayer.gestureEnabled = false
             maskLayer.setMaskAlpha(0f)
@@ -296,7 +296,7 @@ class DeFocusFragment : BaseSubFragment() {
             // fully opaque for brushing.
             deFocusProcessor?.clearEffect()
             ViewUtils.setVisible(mViewBinding.undoRedo)
-            ViewUtils.setGone(mViewBinding.contrast)
+            ViewUtils.gone(mViewBinding.contrast)
             maskLayer.gestureEnabled = true
             maskLayer.setMaskAlpha(1f)
             ViewUtils.setVisible(mViewBinding.xsbPaint)
@@ -321,7 +321,7 @@ class DeFocusFragment : BaseSubFragment() {
 
     private fun onSwitchToAutoMode() {
         ANRTrace.enter(9464)
-        ViewUtils.setGone(mViewBinding.ivCancel)
+        ViewUtils.gone(mViewBinding.ivCancel)
         if (isProcessorReady()) {
             deFocusProcessor?.setAutoMode(true)
             maskLayer.setMaskAlpha(0f)
@@ -673,10 +673,10 @@ class DeFocusFragment : BaseSubFragment() {
             if (it) {
                 switchToManualMode()
                 ViewUtils.setVisible(mViewBinding.undoRedo)
-                ViewUtils.setGone(mViewBinding.contrast)
+                ViewUtils.gone(mViewBinding.contrast)
             } else {
                 onSwitchToAutoMode()
-                ViewUtils.setGone(mViewBinding.undoRedo)
+                ViewUtils.gone(mViewBinding.undoRedo)
                 ViewUtils.setVisible(mViewBinding.contrast)
             }
             ANRTrace.exit(24135)

@@ -51,7 +51,7 @@ public final class SoftFocusViewHolder extends BaseViewHolder<SoftFocusEntity> {
             ViewUtils.setVisible(viewBinding.rlBeautyDefocusSelected);
             viewBinding.tvName.setTextColor((int) 0xFFFB5986);
         }else{
-            ViewUtils.setGone(viewBinding.rlBeautyDefocusSelected);
+            ViewUtils.gone(viewBinding.rlBeautyDefocusSelected);
             viewBinding.tvName.setTextColor((int) 0xFF333333);
         }
         // The context comes from the name view, so the load is tied to this item's context; the

@@ -473,7 +473,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
             if (TextUtils.isEmpty(str2)) {
                 RoundFrameLayout roundFrameLayout = getViewBinding().roundFrameLayout;
                 Intrinsics.checkNotNullExpressionValue(roundFrameLayout, "mViewBinding.flColor");
-                ViewUtils.setGone(roundFrameLayout);
+                ViewUtils.gone(roundFrameLayout);
             } else {
                 RoundFrameLayout roundFrameLayout2 = getViewBinding().roundFrameLayout;
                 Intrinsics.checkNotNullExpressionValue(roundFrameLayout2, "mViewBinding.flColor");
@@ -585,10 +585,10 @@ public final class StudioMakeupFragment extends BaseSubFragment {
         if (this.optionsVisible) {
             // Shown means the options bar at +20dp and the toolbar raised 50dp. Hidden means the
             // options bar at +70dp, transparent, and the toolbar back at 0.
-            getViewBinding().frameContainer.animate().translationY(ViewUtils.dp2px(20)).alpha(1.0f).setDuration(250).start();
-            getViewBinding().toolbarLayout.animate().translationY(ViewUtils.dp2px(-50)).setDuration(250).start();
+            getViewBinding().frameContainer.animate().translationY(ViewUtils.dpToPx(20)).alpha(1.0f).setDuration(250).start();
+            getViewBinding().toolbarLayout.animate().translationY(ViewUtils.dpToPx(-50)).setDuration(250).start();
         } else {
-            getViewBinding().frameContainer.animate().translationY(ViewUtils.dp2px(70)).alpha(0.0f).setDuration(250).start();
+            getViewBinding().frameContainer.animate().translationY(ViewUtils.dpToPx(70)).alpha(0.0f).setDuration(250).start();
             getViewBinding().toolbarLayout.animate().translationY(0.0f).setDuration(250).start();
         }
         StudioCanvasContainer.applyContainerPaddingDefaults(getBinding().canvasContainer, 0.0f, getTopOffset() - StudioLayoutSizes.Companion.getBottomBarHeight(), false, null, 13, null);
@@ -859,7 +859,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
         float h;
         ANRTrace.e(41160);
         if (this.optionsVisible) {
-            h = StudioLayoutSizes.Companion.getDefaultPanelHeight() + ViewUtils.dp2px(50);
+            h = StudioLayoutSizes.Companion.getDefaultPanelHeight() + ViewUtils.dpToPx(50);
         } else {
             h = StudioLayoutSizes.Companion.getDefaultPanelHeight();
         }
@@ -934,12 +934,12 @@ public final class StudioMakeupFragment extends BaseSubFragment {
                 if (previewing) {
                     FrameLayout flRight = getViewBinding().flRight;
                     Intrinsics.checkNotNullExpressionValue(flRight, "mViewBinding.flRight");
-                    ViewUtils.setGone(flRight);
+                    ViewUtils.gone(flRight);
                     BaseLayer layer = getFaceSelectLayer();
                     if (layer != null) {
                         View layerView = layer.getLayerView();
                         if (layerView != null) {
-                            ViewUtils.setGone(layerView);
+                            ViewUtils.gone(layerView);
                         }
                     }
                 } else {

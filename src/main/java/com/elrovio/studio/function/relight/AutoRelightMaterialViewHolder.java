@@ -71,7 +71,7 @@ public final class AutoRelightMaterialViewHolder extends BaseViewHolder<AutoReli
                 // Visibility is set in both branches because holders are reused, so a recycled
                 // view would otherwise keep the previous item's mark.
                 if(item.isPinned()){
-                    ViewUtils.show(getViewBinding().ivSelect);
+                    ViewUtils.visible(getViewBinding().ivSelect);
                 }else {
                     ViewUtils.gone(getViewBinding().ivSelect);
                 }

@@ -300,7 +300,7 @@ public final class LightViewModel extends AndroidViewModel {
                     isUse = true;
                     // Colour temperature 50 is reported as "0" and any other value as "1". A
                     // missing orb falls back to 0, so it reports "1".
-                    map.put("面部光色温", ViewUtils.valueOrDefault(sourceLight == null ? null : sourceLight.getColorTemp(), 0) == 50 ? "0" : "1");
+                    map.put("面部光色温", ViewUtils.orDefault(sourceLight == null ? null : sourceLight.getColorTemp(), 0) == 50 ? "0" : "1");
                     map.put("面部光柔和", String.valueOf(intensityFlag(sourceLight == null ? null : sourceLight.getSoftness())));
                 } else {
                     map.put("面部光色温", "0");
@@ -332,7 +332,7 @@ public final class LightViewModel extends AndroidViewModel {
                 final LightOrb ambientLeft = lightManager.getAmbientLight().getLeftOrb();
                 final LightOrb ambientRight = lightManager.getAmbientLight().getRightOrb();
                 // The brightness flag is 1 if either side is above 0. A missing side counts as 0.
-                final int rangeBrightness = rangeFlag(ViewUtils.valueOrDefault(ambientLeft == null ? null : ambientLeft.getBrightness(), 0), ViewUtils.valueOrDefault(ambientRight == null ? null : ambientRight.getBrightness(), 0));
+                final int rangeBrightness = rangeFlag(ViewUtils.orDefault(ambientLeft == null ? null : ambientLeft.getBrightness(), 0), ViewUtils.orDefault(ambientRight == null ? null : ambientRight.getBrightness(), 0));
                 final int leftLightOpen = intensityFlag(ambientLeft == null ? null : ambientLeft.getBrightness());
                 final int rightOpen = intensityFlag(ambientRight == null ? null : ambientRight.getBrightness());
                 // Tone and softness come from the left orb when it is lit, and from the right orb
@@ -346,8 +346,8 @@ public final class LightViewModel extends AndroidViewModel {
                     } else {
                         //取左边的值即可
                         isUse = true;
-                        map.put("氛围光色调", String.valueOf(colorTempFlag(ViewUtils.valueOrDefault(ambientLeft == null ? null : ambientLeft.getColorTemp(), 0))));
-                        map.put("氛围光柔和", String.valueOf(intensityFlag(ViewUtils.valueOrDefault( ambientLeft == null ? null :ambientLeft.getSoftness(), 0))));
+                        map.put("氛围光色调", String.valueOf(colorTempFlag(ViewUtils.orDefault(ambientLeft == null ? null : ambientLeft.getColorTemp(), 0))));
+                        map.put("氛围光柔和", String.valueOf(intensityFlag(ViewUtils.orDefault( ambientLeft == null ? null :ambientLeft.getSoftness(), 0))));
                     }
                 } else if (rightOpen != 0) {
                     map.put("氛围光亮度", String.valueOf(rangeBrightness));
@@ -357,8 +357,8 @@ public final class LightViewModel extends AndroidViewModel {
                     } else {
                         isUse = true;
                         //取右边的值即可
-                        map.put("氛围光色调", String.valueOf(colorTempFlag(ViewUtils.valueOrDefault(ambientRight == null ? null :ambientRight.getColorTemp(), 0))));
-                        map.put("氛围光柔和", String.valueOf(intensityFlag(ViewUtils.valueOrDefault(ambientRight == null ? null :ambientRight.getSoftness(), 0))));
+                        map.put("氛围光色调", String.valueOf(colorTempFlag(ViewUtils.orDefault(ambientRight == null ? null :ambientRight.getColorTemp(), 0))));
+                        map.put("氛围光柔和", String.valueOf(intensityFlag(ViewUtils.orDefault(ambientRight == null ? null :ambientRight.getSoftness(), 0))));
                     }
                 }
             } else {

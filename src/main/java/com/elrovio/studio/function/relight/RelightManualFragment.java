@@ -166,7 +166,7 @@ public final class RelightManualFragment extends ViewCacheFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         ANRTrace.e(20677);
         super.onViewCreated(view, savedInstanceState);
-        getViewBinding().lineSelect.setItemMargin(ViewUtils.dp2px(11));
+        getViewBinding().lineSelect.setItemMargin(ViewUtils.dpToPx(11));
         // Swiping is off; pages change only through the tab list, which first checks for faces
         // before opening the face tab.
         getViewBinding().viewPager.setUserInputEnabled(false);

@@ -32,7 +32,7 @@ final class RelightModuleRunnable implements Runnable {
         stringBuilder.append(isFloatTextureSupported);
         stringBuilder.append(" : 是否支持gl3.0:");
         stringBuilder.append(isGl3Supported);
-        ViewUtils.printLog(stringBuilder.toString(), "GLES30Util", null, 2, null);
+        ViewUtils.log(stringBuilder.toString(), "GLES30Util");
         // The new fragment needs both float textures and GLES 3.0. If either check fails, the
         // module falls back to the older fragment and its label.
         if (isFloatTextureSupported && isGl3Supported) {

@@ -29,9 +29,9 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration {
       // three items, the row is 14|A|14|B|14|C|14. A NO_POSITION (-1) result, such as during
       // removal, counts as a non-first item.
       if (parent.getChildAdapterPosition(view) == 0) {
-         outRect.set(ViewUtils.intDpToPx(14), 0, ViewUtils.intDpToPx(14), 0);
+         outRect.set(ViewUtils.dpToPx(14), 0, ViewUtils.dpToPx(14), 0);
       } else {
-         outRect.set(0, 0, ViewUtils.intDpToPx(14), 0);
+         outRect.set(0, 0, ViewUtils.dpToPx(14), 0);
       }
 
       ANRTrace.a(1664);

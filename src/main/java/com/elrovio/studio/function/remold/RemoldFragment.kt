@@ -230,7 +230,7 @@ class RemoldFragment : BaseSubFragment() {
         selectedPart = part
 
         mViewBinding.llContainer.forEach {
-            ViewUtils.setGone(it)
+            ViewUtils.gone(it)
         }
 
         (tabViews.get(part.id).first)

@@ -45,7 +45,7 @@ public final class RemoldPartHolder extends BaseViewHolder<RemoldPartEnum> {
             RemoldPartEnum data = item.getData();
             if(data != null){
                 // Margins are reset on every bind so a recycled tab never keeps an earlier offset.
-                ViewUtils.setMargins2(mViewBinding.tvName, 0,0,0,0);
+                ViewUtils.setMargins(mViewBinding.tvName, 0,0,0,0);
 
                 // A bind with payloads keeps the current text and only reapplies the bold state
                 // below.

@@ -36,7 +36,7 @@ public final class StyleCategoryHolder extends BaseFilterHolder<StylizeGroup> {
         {
             // The margins are reset on each bind for recycled tabs. The group's name is a string
             // resource name in the app package.
-            ViewUtils.setMargins2(itemView.findViewById(ResID.tvName), 0, 0, 0, 0);
+            ViewUtils.setMargins(itemView.findViewById(ResID.tvName), 0, 0, 0, 0);
             ((TextView) itemView.findViewById(ResID.tvName)).setText(ResUtils.getIdentifier(item.getData().getName(), "string", "com.elrovio.beautyplus"));
         }
 

@@ -64,14 +64,14 @@ public final class StyleItemViewHolder extends BaseFilterHolder<StylizeItem> {
         RotateLoadingView rotateLoadingView = root.findViewById(ResID.vPvProgress);
         // Loading, download, preset and corner views are all hidden first so a recycled holder
         // never keeps state from a previous item.
-        ViewUtils.hide(rotateLoadingView);
+        ViewUtils.gone(rotateLoadingView);
         IconFrontView vIfvDownload = root.findViewById(ResID.vIfvDownload);
-        ViewUtils.hide(vIfvDownload);
+        ViewUtils.gone(vIfvDownload);
         IconFrontView ifvDownPreset = root.findViewById(ResID.ifvPreset);
-        ViewUtils.hide(ifvDownPreset);
+        ViewUtils.gone(ifvDownPreset);
 
         ImageView iv_right_corner = root.findViewById(ResID.iv_right_corner);
-        ViewUtils.hide(iv_right_corner);
+        ViewUtils.gone(iv_right_corner);
 
         // Icons are loaded from the APK assets folder by relative path, with a placeholder shown
         // until the load finishes.
@@ -86,15 +86,15 @@ public final class StyleItemViewHolder extends BaseFilterHolder<StylizeItem> {
         // state of the current item.
         if (getItem().isPinned()) {
             RoundIconfontTextView vIfvCollect = root.findViewById(ResID.vIvCoverMask);
-            ViewUtils.show(vIfvCollect);
+            ViewUtils.visible(vIfvCollect);
         } else {
             RoundIconfontTextView vIfvCollect = root.findViewById(ResID.vIvCoverMask);
-            ViewUtils.hide(vIfvCollect);
+            ViewUtils.gone(vIfvCollect);
         }
         //是否角标
         if (data.getPaidType() == 1) {
             ImageView ivCollect = root.findViewById(ResID.iv_right_corner);
-            ViewUtils.show(ivCollect);
+            ViewUtils.visible(ivCollect);
         }
         ANRTrace.exit(39109);
     }

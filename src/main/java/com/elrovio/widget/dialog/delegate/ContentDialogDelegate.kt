@@ -16,7 +16,7 @@ import com.elrovio.util.gone
 import com.elrovio.util.resColor
 import com.elrovio.util.setLimitHeight
 import com.elrovio.util.setLimitWidth
-import com.elrovio.util.show
+import com.elrovio.util.visible as show
 import com.elrovio.widget.PressTextView
 import com.elrovio.widget.dialog.common.CommonDialog
 import com.elrovio.widget.dialog.delegate.tips.VideoPictureTipsDialogConfig

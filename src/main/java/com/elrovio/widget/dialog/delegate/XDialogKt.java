@@ -283,10 +283,10 @@ public final class XDialogKt {
         t.setAnimation(ResSTYLE.up_down_animation);
         // Gravity 80 is bottom; the horizontal and vertical margins are fixed at 16dp.
         t.setGravity(80);
-        t.setPadding(ViewUtils.dp2px(24));
-        t.setWidth(ViewUtils.dp2px(16));
-        t.setHeight(ViewUtils.dp2px(16));
-        t.setOffset(ViewUtils.dp2px(16));
+        t.setPadding(ViewUtils.dpToPx(24));
+        t.setWidth(ViewUtils.dpToPx(16));
+        t.setHeight(ViewUtils.dpToPx(16));
+        t.setOffset(ViewUtils.dpToPx(16));
         ANRTrace.end(10716);
         return t;
     }
@@ -299,19 +299,19 @@ public final class XDialogKt {
         Intrinsics.checkParameterIsNotNull(t, "$this$popupCenter");
         t.setAnimation(ResSTYLE.center_zoom_in_animation);
         t.setGravity(17);
-        t.setPadding(ViewUtils.dp2px(24));
+        t.setPadding(ViewUtils.dpToPx(24));
         // Screens whose short side is under 375dp get 30dp margins, others 40dp; for example a
         // 360dp-wide phone uses 30dp.
-        if (DeviceUtils.getMinScreenSide() < ViewUtils.dp2px(375)) {
-            i = ViewUtils.dp2px(30);
+        if (DeviceUtils.getMinScreenSide() < ViewUtils.dpToPx(375)) {
+            i = ViewUtils.dpToPx(30);
         } else {
-            i = ViewUtils.dp2px(40);
+            i = ViewUtils.dpToPx(40);
         }
         t.setWidth(i);
-        if (DeviceUtils.getMinScreenSide() < ViewUtils.dp2px(375)) {
-            i2 = ViewUtils.dp2px(30);
+        if (DeviceUtils.getMinScreenSide() < ViewUtils.dpToPx(375)) {
+            i2 = ViewUtils.dpToPx(30);
         } else {
-            i2 = ViewUtils.dp2px(40);
+            i2 = ViewUtils.dpToPx(40);
         }
         t.setHeight(i2);
         ANRTrace.end(10717);

@@ -180,7 +180,7 @@ public final class MovieFlareFragment extends ViewCacheFragment {
      * Spacing between four 60dp items with 20dp outer padding on each side, spread over the three
      * gaps. On a 360dp-wide screen that is (360 - 240 - 40) / 3 = 26.7dp.
      */
-    private final float itemSpacing = (DeviceUtils.getMinScreenSide() - ViewUtils.dpToPxFloat(60) * 4 - ViewUtils.dpToPxFloat(40)) / 3f;
+    private final float itemSpacing = (DeviceUtils.getMinScreenSide() - ViewUtils.dpToPxF(60) * 4 - ViewUtils.dpToPxF(40)) / 3f;
 
     /**
      * Maps a flare id from the list (2, 3, 4, 7) to its name string. Any other id falls back to

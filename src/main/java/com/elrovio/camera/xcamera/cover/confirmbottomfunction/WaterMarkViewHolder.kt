@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.elrovio.beautyplus.databinding.ItemWaterMarkBinding
 import com.elrovio.util.GlideProxy
-import com.elrovio.util.hide
-import com.elrovio.util.show
+import com.elrovio.util.gone as hide
+import com.elrovio.util.visible as show
 import com.elrovio.widget.recycler.BaseViewHolder
 import com.elrovio.widget.recycler.ItemWrapper
 import com.res.ANRTrace

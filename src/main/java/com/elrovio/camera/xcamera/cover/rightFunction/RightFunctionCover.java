@@ -419,12 +419,12 @@ public final class RightFunctionCover extends AbsLazyCover<CoverRightFunctionBin
                     if (bool.booleanValue()) {
                         CoverRightFunctionBinding lazyBinding = (CoverRightFunctionBinding) getLazyBinding();
                         if (!(lazyBinding == null || (root = lazyBinding.getRoot()) == null)) {
-                            ViewUtils.hide(root);
+                            ViewUtils.gone(root);
                         }
                     } else {
                         CoverRightFunctionBinding lazyBinding2 = (CoverRightFunctionBinding) getLazyBinding();
                         if (!(lazyBinding2 == null || (root2 = lazyBinding2.getRoot()) == null)) {
-                            ViewUtils.show(root2);
+                            ViewUtils.visible(root2);
                         }
                     }
                 }

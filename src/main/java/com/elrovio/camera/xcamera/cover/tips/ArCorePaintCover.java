@@ -164,7 +164,7 @@ public final class ArCorePaintCover extends AbsLazyCover<LayoutArCorePaintBindin
                         View root;
                         LayoutArCorePaintBinding layoutArCorePaintBinding = (LayoutArCorePaintBinding) ArCorePaintCover.this.getLazyBinding();
                         if (layoutArCorePaintBinding != null && (root = layoutArCorePaintBinding.getRoot()) != null) {
-                            ViewUtils.hide(root);
+                            ViewUtils.gone(root);
                         }
                         ANRTrace.end(30059);
                     }
@@ -222,7 +222,7 @@ public final class ArCorePaintCover extends AbsLazyCover<LayoutArCorePaintBindin
                             View root;
                             LayoutArCorePaintBinding layoutArCorePaintBinding3 = (LayoutArCorePaintBinding) ArCorePaintCover.this.getLazyBinding();
                             if (layoutArCorePaintBinding3 != null && (root = layoutArCorePaintBinding3.getRoot()) != null) {
-                                ViewUtils.hide(root);
+                                ViewUtils.gone(root);
                             }
 
                         }

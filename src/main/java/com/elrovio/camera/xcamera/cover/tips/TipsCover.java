@@ -169,7 +169,7 @@ public final class TipsCover extends AbsLazyCover<CoverTipsBinding> {
         if (title != null) {
             if (TextUtils.isEmpty(backgroundColor)) {
                 CoverTipsBinding viewBinding = getLazyBinding();
-                ViewUtils.setGone(viewBinding.frameRoot);
+                ViewUtils.gone(viewBinding.frameRoot);
             } else {
                 CoverTipsBinding viewBinding = getLazyBinding();
                 ViewUtils.setVisible(viewBinding.frameRoot);
@@ -198,7 +198,7 @@ public final class TipsCover extends AbsLazyCover<CoverTipsBinding> {
             TextView textView = viewBinding7.textSecond;
             boolean isEmpty = desc == null || desc.length() == 0;
             if (isEmpty) {
-                ViewUtils.setGone(textView);
+                ViewUtils.gone(textView);
             } else {
                 ViewUtils.setVisible(textView);
                 textView.setText(desc);

@@ -81,7 +81,7 @@ public final class VideoNoSupportCover extends AbsLazyCover<SingleTextBindingBas
                     if (binding != null) {
                         TextView textView = binding.textView;
                         if (textView != null) {
-                            ViewUtils.setGone(textView);
+                            ViewUtils.gone(textView);
                         }
                     }
                 }

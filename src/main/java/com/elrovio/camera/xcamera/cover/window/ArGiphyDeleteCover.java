@@ -110,12 +110,12 @@ public final class ArGiphyDeleteCover extends AbsLazyCover<CoverArGiphyDeleteBin
                     ArGiphyDeleteCover.this.inflateLazily();
                     CoverArGiphyDeleteBinding delete = getLazyBinding();
                     if (delete != null && delete.deleteButton != null) {
-                        ViewUtils.show(delete.deleteButton);
+                        ViewUtils.visible(delete.deleteButton);
                     }
                 } else {
                     CoverArGiphyDeleteBinding delete = getLazyBinding();
                     if (delete != null && delete.deleteButton != null) {
-                        ViewUtils.hide(delete.deleteButton);
+                        ViewUtils.gone(delete.deleteButton);
                     }
                 }
             }

@@ -125,7 +125,7 @@ public final class ArTextEditCover extends AbsLazyCover<CoverArTextEditBinding> 
                                 if (lazyBinding != null) {
                                     PressTextView pressTextView = lazyBinding.pressTextView;
                                     if (pressTextView != null) {
-                                        ViewUtils.show(pressTextView);
+                                        ViewUtils.visible(pressTextView);
                                     }
                                 }
                                 CoverArTextEditBinding lazyBinding2 = getLazyBinding();
@@ -145,7 +145,7 @@ public final class ArTextEditCover extends AbsLazyCover<CoverArTextEditBinding> 
                                     if (lazyBinding3 != null) {
                                         PressTextView pressTextView = lazyBinding3.pressTextView;
                                         if (pressTextView != null) {
-                                            ViewUtils.show(pressTextView);
+                                            ViewUtils.visible(pressTextView);
                                         }
                                     }
                                     CoverArTextEditBinding lazyBinding4 = getLazyBinding();
@@ -160,7 +160,7 @@ public final class ArTextEditCover extends AbsLazyCover<CoverArTextEditBinding> 
                                     if (lazyBinding5 != null) {
                                         PressTextView pressTextView = lazyBinding5.pressTextView;
                                         if (pressTextView != null) {
-                                            ViewUtils.hide(pressTextView);
+                                            ViewUtils.gone(pressTextView);
                                         }
                                     }
                                 }

@@ -344,7 +344,7 @@ public final class H5Cover extends AbsLazyCover<CoverH5Binding> implements View.
             CoverH5Binding binding = getViewBinding();
             ImageView imageView = binding == null ? null : binding.ivH5Entry;
             if (imageView != null) {
-                ViewUtils.show(imageView);
+                ViewUtils.visible(imageView);
             }
         }
         CoverH5Binding binding = getViewBinding();
@@ -489,7 +489,7 @@ public final class H5Cover extends AbsLazyCover<CoverH5Binding> implements View.
                     CoverH5Binding binding = getViewBinding();
                     View view = binding == null ? null : binding.vMask;
                     if (view != null) {
-                        ViewUtils.show(view);
+                        ViewUtils.visible(view);
                     }
                 } else {
                     CoverH5Binding binding = getViewBinding();
@@ -591,7 +591,7 @@ public final class H5Cover extends AbsLazyCover<CoverH5Binding> implements View.
                     CoverH5Binding binding = getViewBinding();
                     ImageView imageView = binding == null ? null : binding.ivH5Entry;
                     if (imageView != null) {
-                        ViewUtils.show(imageView);
+                        ViewUtils.visible(imageView);
                     }
                 }
             } else {
@@ -648,20 +648,20 @@ public final class H5Cover extends AbsLazyCover<CoverH5Binding> implements View.
             // translation is -(285 + (400 - 285 - 120) / 2) = -282.5. If blank is smaller than
             // functionCenter + 40dp, the half-gap term is negative and the entry moves down toward
             // the function center.
-            float translation = -(getBottomFunctionViewModel().getLayoutConfig().bottomHeight / 2 + ViewUtils.dip2fpx(45)
-                    + (blank - functionCenter - ViewUtils.dip2fpx(40)) / 2);
+            float translation = -(getBottomFunctionViewModel().getLayoutConfig().bottomHeight / 2 + ViewUtils.dpToPxF(45)
+                    + (blank - functionCenter - ViewUtils.dpToPxF(40)) / 2);
             ANRTrace.end(2147);
             return translation;
         } else if (type_photo != null && type_photo == 1) {
             // Ratio 1 places the entry just above the whole bottom area, 14dp clear of it. This
             // branch and ratio 3 use integer dip2px, while ratio 2 uses float conversions.
-            float translation = -(getBottomFunctionViewModel().getLayoutConfig().bottomHeight + ViewUtils.dip2px(14));
+            float translation = -(getBottomFunctionViewModel().getLayoutConfig().bottomHeight + ViewUtils.dpToPx(14));
             ANRTrace.end(2147);
             return translation;
         } else if (type_photo != null && type_photo == 3) {
             // Ratio 3 puts the entry above the middle of the bottom area, 45dp plus 14dp up.
             float translation = -(getBottomFunctionViewModel().getLayoutConfig().bottomHeight
-                    / 2 + ViewUtils.dip2px(45) + ViewUtils.dip2px(14));
+                    / 2 + ViewUtils.dpToPx(45) + ViewUtils.dpToPx(14));
             ANRTrace.end(2147);
             return translation;
         }

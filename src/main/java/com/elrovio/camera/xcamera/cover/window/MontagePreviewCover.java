@@ -286,7 +286,7 @@ public final class MontagePreviewCover extends AbsLazyCover<CoverMontagePreviewB
             if (viewBinding != null) {
                 FrameLayout frameLayout = viewBinding.surfaceContainer;
                 if (frameLayout != null) {
-                    ViewUtils.show(frameLayout);
+                    ViewUtils.visible(frameLayout);
                 }
             }
         } else {
@@ -295,7 +295,7 @@ public final class MontagePreviewCover extends AbsLazyCover<CoverMontagePreviewB
             if (viewBinding2 != null) {
                 FrameLayout frameLayout2 = viewBinding2.surfaceContainer;
                 if (frameLayout2 != null) {
-                    ViewUtils.hide(frameLayout2);
+                    ViewUtils.gone(frameLayout2);
                 }
             }
         }
@@ -339,7 +339,7 @@ public final class MontagePreviewCover extends AbsLazyCover<CoverMontagePreviewB
                     if (viewBinding2 != null) {
                         FrameLayout frameLayout = viewBinding2.previewContainer;
                         if (frameLayout != null) {
-                            ViewUtils.show(frameLayout);
+                            ViewUtils.visible(frameLayout);
                         }
                     }
                     // The preview container is shown first and then setPreviewVisible is called.
@@ -352,7 +352,7 @@ public final class MontagePreviewCover extends AbsLazyCover<CoverMontagePreviewB
                     if (viewBinding3 != null) {
                         FrameLayout frameLayout2 = viewBinding3.previewContainer;
                         if (frameLayout2 != null) {
-                            ViewUtils.hide(frameLayout2);
+                            ViewUtils.gone(frameLayout2);
                         }
                     }
                     setPreviewVisible(false);
@@ -562,7 +562,7 @@ public final class MontagePreviewCover extends AbsLazyCover<CoverMontagePreviewB
                         if (viewBinding != null) {
                             FrameLayout frameLayout = viewBinding.previewContainer;
                             if (frameLayout != null) {
-                                ViewUtils.show(frameLayout);
+                                ViewUtils.visible(frameLayout);
                             }
                         }
                         setPreviewVisible(true);
@@ -571,7 +571,7 @@ public final class MontagePreviewCover extends AbsLazyCover<CoverMontagePreviewB
                         if (viewBinding2 != null) {
                             FrameLayout frameLayout2 = viewBinding2.previewContainer;
                             if (frameLayout2 != null) {
-                                ViewUtils.hide(frameLayout2);
+                                ViewUtils.gone(frameLayout2);
                             }
                         }
                         setPreviewVisible(false);

@@ -110,7 +110,7 @@ public class DialogConfig {
             (mask & 0x40) != 0 ? true : canceledOnTouchOutside,
             (mask & 0x80) != 0 ? null : onCancelListener,
             (mask & 0x100) != 0 ? null : onDismissListener,
-            (mask & 0x200) != 0 ? ViewUtils.intDpToPx(24) : padding,
+            (mask & 0x200) != 0 ? ViewUtils.dpToPx(24) : padding,
             (mask & 0x400) != 0 ? screenAdaptiveSize() : width,
             (mask & 0x800) != 0 ? screenAdaptiveSize() : height,
             (mask & 0x1000) != 0 ? 0 : offset,
@@ -123,10 +123,10 @@ public class DialogConfig {
     private static int screenAdaptiveSize() {
         // The 375dp threshold is converted to pixels, so getMinScreenSide is compared as a pixel
         // value; a 360dp-wide screen gets 30dp.
-        if (DeviceUtils.getMinScreenSide() < ViewUtils.intDpToPx(375)) {
-            return ViewUtils.intDpToPx(30);
+        if (DeviceUtils.getMinScreenSide() < ViewUtils.dpToPx(375)) {
+            return ViewUtils.dpToPx(30);
         }
-        return ViewUtils.intDpToPx(40);
+        return ViewUtils.dpToPx(40);
     }
 
     public final int getAnimation() {

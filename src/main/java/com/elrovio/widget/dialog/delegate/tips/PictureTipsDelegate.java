@@ -38,7 +38,7 @@ public final class PictureTipsDelegate extends DialogDelegate<LoadingDialogConfi
                 ANRTrace.e(2490);
                 //处理特殊逻辑。5内之后才能点击取消。
                 PressTextView cancelView = getBinding().tvCancel;
-                ViewUtils.show(cancelView);
+                ViewUtils.visible(cancelView);
                 cancelView.setOnClickListener(new View.OnClickListener() {
                     final LoadingDialogConfig config = runConfig;
 

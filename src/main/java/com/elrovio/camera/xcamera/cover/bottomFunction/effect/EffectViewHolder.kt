@@ -139,10 +139,10 @@ class EffectViewHolder(context: Context, parent: ViewGroup) : BaseViewHolder<Eff
             textWidth = mViewBinding.tv.paint.measureText(currentText)
             val clampedWidth = min(textWidth, textMaxWidth.toFloat())
             // Horizontal shift applied to the content while the tab is collapsed
-            textOffset = max((collapsedWidth - ViewUtils.dp2px(30) - smallMargin - clampedWidth) / 2f - margin, 0f)
+            textOffset = max((collapsedWidth - ViewUtils.dpToPx(30) - smallMargin - clampedWidth) / 2f - margin, 0f)
             // Second pass turns that into the shift needed to move the content's centre onto the
             // cell centre.
-            textOffset = collapsedWidth / 2 - margin - textOffset - ViewUtils.dp2px(15)
+            textOffset = collapsedWidth / 2 - margin - textOffset - ViewUtils.dpToPx(15)
             ViewUtils2.setViewWidth(mViewBinding.tv, clampedWidth.toInt())
 
             // With payloads only the changed state is updated and animated; without them text and

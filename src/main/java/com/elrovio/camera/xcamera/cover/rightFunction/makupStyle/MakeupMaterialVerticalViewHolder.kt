@@ -7,8 +7,8 @@ import com.elrovio.beautyplus.databinding.ItemMakeupStyleBinding
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupMaterialHelper
 import com.elrovio.repository.child.makeup.MakeupMaterial
 import com.elrovio.util.GlideProxy
-import com.elrovio.util.hide
-import com.elrovio.util.show
+import com.elrovio.util.gone as hide
+import com.elrovio.util.visible as show
 import com.elrovio.widget.recycler.BaseViewHolder
 import com.elrovio.widget.recycler.ItemWrapper
 import com.res.ANRTrace

@@ -31,7 +31,7 @@ import java.io.File
 class ArMaterialHolder(context: Context, parent: ViewGroup?) : BaseViewHolder<ArMaterial>(context, parent, buildItemLayout(context)) {
 
     companion object {
-        private val padding = ViewUtils.dp(7)
+        private val padding = ViewUtils.dpToPx(7)
         @JvmField
         val itemSize = (DeviceUtils.getScreenWidth() * 63f / 375f).toInt()
 
@@ -61,44 +61,44 @@ class ArMaterialHolder(context: Context, parent: ViewGroup?) : BaseViewHolder<Ar
             val redDotView = View(context)
             redDotView.id = ResID.iv_red
             redDotView.visibility = View.GONE
-            layoutParams = FrameLayout.LayoutParams(ViewUtils.dp(6), ViewUtils.dp(6))
+            layoutParams = FrameLayout.LayoutParams(ViewUtils.dpToPx(6), ViewUtils.dpToPx(6))
             layoutParams.gravity = Gravity.TOP or Gravity.END
             contentLayout.addView(redDotView, layoutParams)
 
             val rightBottomView = ImageView(context)
             rightBottomView.id = ResID.iv_right
             rightBottomView.visibility = View.GONE
-            layoutParams = FrameLayout.LayoutParams(ViewUtils.dp(16), ViewUtils.dp(16))
+            layoutParams = FrameLayout.LayoutParams(ViewUtils.dpToPx(16), ViewUtils.dpToPx(16))
             layoutParams.gravity = Gravity.BOTTOM or Gravity.END
-            layoutParams.rightMargin = ViewUtils.dp(3)
-            layoutParams.bottomMargin = ViewUtils.dp(3)
+            layoutParams.rightMargin = ViewUtils.dpToPx(3)
+            layoutParams.bottomMargin = ViewUtils.dpToPx(3)
             contentLayout.addView(rightBottomView, layoutParams)
 
             val leftBottomView = ImageView(context)
             leftBottomView.id = ResID.iv_left
             leftBottomView.visibility = View.GONE
-            layoutParams = FrameLayout.LayoutParams(ViewUtils.dp(16), ViewUtils.dp(16))
+            layoutParams = FrameLayout.LayoutParams(ViewUtils.dpToPx(16), ViewUtils.dpToPx(16))
             layoutParams.gravity = Gravity.BOTTOM or Gravity.START
-            layoutParams.leftMargin = ViewUtils.dp(3)
-            layoutParams.bottomMargin = ViewUtils.dp(3)
+            layoutParams.leftMargin = ViewUtils.dpToPx(3)
+            layoutParams.bottomMargin = ViewUtils.dpToPx(3)
             contentLayout.addView(leftBottomView, layoutParams)
 
             val rightTopView = ImageView(context)
             rightTopView.id = ResID.iv_right_top
             rightTopView.visibility = View.GONE
-            layoutParams = FrameLayout.LayoutParams(ViewUtils.dp(16), ViewUtils.dp(16))
+            layoutParams = FrameLayout.LayoutParams(ViewUtils.dpToPx(16), ViewUtils.dpToPx(16))
             layoutParams.gravity = Gravity.TOP or Gravity.END
-            layoutParams.topMargin = ViewUtils.dp(3)
-            layoutParams.rightMargin = ViewUtils.dp(3)
+            layoutParams.topMargin = ViewUtils.dpToPx(3)
+            layoutParams.rightMargin = ViewUtils.dpToPx(3)
             contentLayout.addView(rightTopView, layoutParams)
 
             val leftTopView = ImageView(context)
             leftTopView.id = ResID.iv
             leftTopView.visibility = View.GONE
-            layoutParams = FrameLayout.LayoutParams(ViewUtils.dp(16), ViewUtils.dp(16))
+            layoutParams = FrameLayout.LayoutParams(ViewUtils.dpToPx(16), ViewUtils.dpToPx(16))
             layoutParams.gravity = Gravity.TOP or Gravity.START
-            layoutParams.topMargin = ViewUtils.dp(3)
-            layoutParams.leftMargin = ViewUtils.dp(3)
+            layoutParams.topMargin = ViewUtils.dpToPx(3)
+            layoutParams.leftMargin = ViewUtils.dpToPx(3)
             contentLayout.addView(leftTopView, layoutParams)
 
             // Thumbnail and select frame are both itemSize square and centred inside a content
@@ -113,8 +113,8 @@ class ArMaterialHolder(context: Context, parent: ViewGroup?) : BaseViewHolder<Ar
             loadingView.setBackground(ResourceUtil.getDrawable(ResDRAWABLE.common_loading_white_rotate_icon))
             layoutParams = FrameLayout.LayoutParams(DeviceUtils.dip2px(18f), DeviceUtils.dip2px(18f))
             layoutParams.gravity = Gravity.BOTTOM or Gravity.END
-            layoutParams.rightMargin = ViewUtils.dp(2)
-            layoutParams.bottomMargin = ViewUtils.dp(2)
+            layoutParams.rightMargin = ViewUtils.dpToPx(2)
+            layoutParams.bottomMargin = ViewUtils.dpToPx(2)
             itemWrapper.addView(loadingView, layoutParams)
 
 
@@ -211,24 +211,24 @@ class ArMaterialHolder(context: Context, parent: ViewGroup?) : BaseViewHolder<Ar
             bottomLeftIconView.setImageResource(ResDRAWABLE.selfie_ar_icon_share)
             ViewUtils.setVisible(bottomLeftIconView)
         } else {
-            ViewUtils.setGone(bottomLeftIconView)
+            ViewUtils.gone(bottomLeftIconView)
         }
 
         // 右下角图标：跳转 > 已下载 > 下载中 > 下载
         if (data.isNeedRedirect) {
             bottomRightIconView.setImageResource(ResDRAWABLE.selfie_ar_icon_jump)
             ViewUtils.setVisible(bottomRightIconView)
-            ViewUtils.setGone(loadingView)
+            ViewUtils.gone(loadingView)
         } else if (data.isDownload) {
-            ViewUtils.setGone(loadingView)
-            ViewUtils.setGone(bottomRightIconView)
+            ViewUtils.gone(loadingView)
+            ViewUtils.gone(bottomRightIconView)
         } else if (data.isDownLoading) {
             ViewUtils.setVisible(loadingView)
-            ViewUtils.setGone(bottomRightIconView)
+            ViewUtils.gone(bottomRightIconView)
         } else {
             bottomRightIconView.setImageResource(ResDRAWABLE.common_download_icon_circle_gray)
             ViewUtils.setVisible(bottomRightIconView)
-            ViewUtils.setGone(loadingView)
+            ViewUtils.gone(loadingView)
         }
 
         if (data.isDownLoading) {
@@ -242,7 +242,7 @@ class ArMaterialHolder(context: Context, parent: ViewGroup?) : BaseViewHolder<Ar
             selectView.setBackgroundResource(ResDRAWABLE.selfie_ar_icon_used)
             ViewUtils.setVisible(selectView)
         } else {
-            ViewUtils.setGone(selectView)
+            ViewUtils.gone(selectView)
         }
 
         // The IP Store check compares the material's valnoViaId as a string against the ad
@@ -251,24 +251,24 @@ class ArMaterialHolder(context: Context, parent: ViewGroup?) : BaseViewHolder<Ar
 
         //右上角图标：IP Store > VIP > 隐藏
         if (shouldShowValnoVia) {
-            ViewUtils.setLayoutSize(topRightIconView, ViewUtils.dp(16), ViewUtils.dp(16))
-            ViewUtils.setMargins(topRightIconView, 0, ViewUtils.dp(3), ViewUtils.dp(3), 0)
+            ViewUtils.setLayoutSize(topRightIconView, ViewUtils.dpToPx(16), ViewUtils.dpToPx(16))
+            ViewUtils.setMargins(topRightIconView, 0, ViewUtils.dpToPx(3), ViewUtils.dpToPx(3), 0)
             topRightIconView.setImageResource(ResDRAWABLE.vip_diamond_ip_store_stciker_icon)
             ViewUtils.setVisible(topRightIconView)
         } else if (data.isSubscriberAr) {
-            ViewUtils.setLayoutSize(topRightIconView, ViewUtils.dp(18), ViewUtils.dp(18))
-            ViewUtils.setMargins(topRightIconView, 0, ViewUtils.dp(2), ViewUtils.dp(2), 0)
+            ViewUtils.setLayoutSize(topRightIconView, ViewUtils.dpToPx(18), ViewUtils.dpToPx(18))
+            ViewUtils.setMargins(topRightIconView, 0, ViewUtils.dpToPx(2), ViewUtils.dpToPx(2), 0)
             topRightIconView.setImageResource(ResDRAWABLE.common_corner_premium_white_shadow)
             ViewUtils.setVisible(topRightIconView)
         } else {
-            ViewUtils.setGone(topRightIconView)
+            ViewUtils.gone(topRightIconView)
         }
 
         if (data.isNeedSwitching) {
             topLeftIconView.setImageResource(ResDRAWABLE.selfie_ar_icon_switch)
             ViewUtils.setVisible(topLeftIconView)
         } else {
-            ViewUtils.setGone(topLeftIconView)
+            ViewUtils.gone(topLeftIconView)
         }
 
         // The red dot shares the top-right corner with the IP Store badge, so it is suppressed
@@ -277,7 +277,7 @@ class ArMaterialHolder(context: Context, parent: ViewGroup?) : BaseViewHolder<Ar
             redDotView.setBackgroundResource(ResDRAWABLE.camera_ar_material_red)
             ViewUtils.setVisible(redDotView)
         } else {
-            ViewUtils.setGone(redDotView)
+            ViewUtils.gone(redDotView)
         }
     }
 }

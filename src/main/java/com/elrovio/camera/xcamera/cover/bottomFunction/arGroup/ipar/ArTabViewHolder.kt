@@ -121,7 +121,7 @@ class ArTabViewHolder(context: Context, parent: ViewGroup) : BaseViewHolder<ArTa
         // 选中时的宽度 = 图标跟名字的间隔 + 名字宽度 + 两侧间隔 + 25dp
         offset = verticalPadding + contentWidth + horizontalPadding * 2 + ViewUtils.dpToPx(25f)
         // 未选中时内容的平移量 = 控件宽度的一半 - 左侧间隔 - 15dp
-        endOffset = (tabHeight/2 - horizontalPadding - ViewUtils.dpToPxInt(15)).toFloat()
+        endOffset = (tabHeight/2 - horizontalPadding - ViewUtils.dpToPx(15)).toFloat()
         ViewUtils2.setViewWidth(mViewBinding.tv, contentWidth.toInt())
         if (!payloads.isNullOrEmpty()) {
             // A NO_INDEX payload on the pinned tab only refreshes the effect-tab overlay, leaving

@@ -171,7 +171,7 @@ class CameraFilterFragment : ViewCacheFragment(), View.OnClickListener {
         if (NewFilterConfig.hasStoreNewTag()) {
             ViewUtils.setVisible(viewBinding.secondImage)
         } else {
-            ViewUtils.setGone(viewBinding.secondImage)
+            ViewUtils.gone(viewBinding.secondImage)
         }
     }
 
@@ -676,7 +676,7 @@ class CameraFilterFragment : ViewCacheFragment(), View.OnClickListener {
      */
     private fun updateFavoriteButton(filter: Filter?, showTips: Boolean = true) {
         if (filter == null || filter.filterId == 0 || filter.filterId == -17111) {
-            ViewUtils.setGone(requireView().findViewById<LinearLayout>(R.id.vLlBottomFavorite))
+            ViewUtils.gone(requireView().findViewById<LinearLayout>(R.id.vLlBottomFavorite))
         } else {
             if (filterViewModel.isCurrentFilter(filter)) {
                 ViewUtils.setVisible(requireView().findViewById<LinearLayout>(R.id.vLlBottomFavorite))
@@ -725,7 +725,7 @@ class CameraFilterFragment : ViewCacheFragment(), View.OnClickListener {
                     it.setLeftClip(DeviceUtils.dpToPxInt(0f))
                     it.applyClip()
                 }
-                view?.findViewById<FrameLayout>(R.id.vFlFavoriteTips)?.let { ViewUtils.setGone(it) }
+                view?.findViewById<FrameLayout>(R.id.vFlFavoriteTips)?.let { ViewUtils.gone(it) }
             }, 2000)
         }
     }

@@ -98,7 +98,7 @@ public final class FilterShopGuideDialog extends BaseDialog<DialogFilterShopBind
                 Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvTips");
                 // The tip is shown only once the mask reports its clip, so it never appears before
                 // it has a position.
-                ViewUtils.show(textView);
+                ViewUtils.visible(textView);
                 ANRTrace.a(15923);
             }
         });

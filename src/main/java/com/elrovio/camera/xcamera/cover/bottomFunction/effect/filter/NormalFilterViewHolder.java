@@ -70,20 +70,20 @@ public class NormalFilterViewHolder extends BaseFilterHolder<Filter> {
      */
     private void updateProgressState(Filter filter, boolean pinned) {
         ANRTrace.e(38049);
-        ViewUtils.hide(getViewBinding().vPvProgress);
-        ViewUtils.hide(getViewBinding().vIfvDownload);
+        ViewUtils.gone(getViewBinding().vPvProgress);
+        ViewUtils.gone(getViewBinding().vIfvDownload);
         // The premium corner shows if either the group is premium or the look itself needs
         // payment.
         if (FilterUtils.isFilterGroupPremium(filter) || filter.isLookNeedPay()) {
             getViewBinding().ivRightCorner.setImageResource(ResDRAWABLE.common_corner_premium_white_shadow);
-            ViewUtils.show(getViewBinding().ivRightCorner);
+            ViewUtils.visible(getViewBinding().ivRightCorner);
         } else {
-            ViewUtils.hide(getViewBinding().ivRightCorner);
+            ViewUtils.gone(getViewBinding().ivRightCorner);
         }
         if (pinned) {
-            ViewUtils.show(getViewBinding().vIvCoverMask);
+            ViewUtils.visible(getViewBinding().vIvCoverMask);
         } else {
-            ViewUtils.hide(getViewBinding().vIvCoverMask);
+            ViewUtils.gone(getViewBinding().vIvCoverMask);
         }
         ANRTrace.a(38049);
     }
@@ -93,9 +93,9 @@ public class NormalFilterViewHolder extends BaseFilterHolder<Filter> {
      */
     private void showDownloadingState(Filter filter) {
         ANRTrace.e(38048);
-        ViewUtils.hide(getViewBinding().vIvCoverMask);
-        ViewUtils.hide(getViewBinding().vIfvDownload);
-        ViewUtils.show(getViewBinding().vPvProgress);
+        ViewUtils.gone(getViewBinding().vIvCoverMask);
+        ViewUtils.gone(getViewBinding().vIfvDownload);
+        ViewUtils.visible(getViewBinding().vPvProgress);
         ANRTrace.a(38048);
     }
 
@@ -104,14 +104,14 @@ public class NormalFilterViewHolder extends BaseFilterHolder<Filter> {
      */
     private void showNormalState(Filter filter) {
         ANRTrace.e(38047);
-        ViewUtils.hide(getViewBinding().vIvCoverMask);
-        ViewUtils.show(getViewBinding().vIfvDownload);
-        ViewUtils.hide(getViewBinding().vPvProgress);
+        ViewUtils.gone(getViewBinding().vIvCoverMask);
+        ViewUtils.visible(getViewBinding().vIfvDownload);
+        ViewUtils.gone(getViewBinding().vPvProgress);
         if (FilterUtils.isFilterGroupPremium(filter) || filter.isLookNeedPay()) {
             getViewBinding().ivRightCorner.setImageResource(ResDRAWABLE.common_corner_premium_white_shadow);
-            ViewUtils.show(getViewBinding().ivRightCorner);
+            ViewUtils.visible(getViewBinding().ivRightCorner);
         } else {
-            ViewUtils.hide(getViewBinding().ivRightCorner);
+            ViewUtils.gone(getViewBinding().ivRightCorner);
         }
         ANRTrace.a(38047);
     }
@@ -125,10 +125,10 @@ public class NormalFilterViewHolder extends BaseFilterHolder<Filter> {
         nameView.setText(filter.getFilterName(false));
         nameView.setTextColor(getTextColor());
         if (filter.isPresetFilter()) {
-            ViewUtils.show(getViewBinding().ifvPreset);
+            ViewUtils.visible(getViewBinding().ifvPreset);
             getViewBinding().ifvPreset.setTextColor(getTextColor());
         } else {
-            ViewUtils.hide(getViewBinding().ifvPreset);
+            ViewUtils.gone(getViewBinding().ifvPreset);
         }
         GlideProxy
                 .createBuilder(context)
@@ -139,14 +139,14 @@ public class NormalFilterViewHolder extends BaseFilterHolder<Filter> {
         // Collected wins over the new badge, so a filter that is both shows only the collect mark.
         if (FilterUtils.isCollected(filter)) {
             getViewBinding().vIvCollect.setShown(FilterUtils.isCollected(filter));
-            ViewUtils.hide(getViewBinding().ivLeftCorner);
+            ViewUtils.gone(getViewBinding().ivLeftCorner);
         } else if (filter.isNew()) {
             getViewBinding().ivLeftCorner.setImageResource(ResDRAWABLE.corner_new_large);
-            ViewUtils.show(getViewBinding().ivLeftCorner);
-            ViewUtils.hide(getViewBinding().vIvCollect);
+            ViewUtils.visible(getViewBinding().ivLeftCorner);
+            ViewUtils.gone(getViewBinding().vIvCollect);
         } else {
-            ViewUtils.hide(getViewBinding().vIvCollect);
-            ViewUtils.hide(getViewBinding().ivLeftCorner);
+            ViewUtils.gone(getViewBinding().vIvCollect);
+            ViewUtils.gone(getViewBinding().ivLeftCorner);
         }
         // An internal state or download state of 1 goes to the ready look; only otherwise is the
         // downloading flag checked.

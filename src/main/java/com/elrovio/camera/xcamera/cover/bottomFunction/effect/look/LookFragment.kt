@@ -28,11 +28,11 @@ import com.elrovio.util.MainThread2
 import com.elrovio.util.ResourceUtil
 import com.elrovio.util.TaskExecutor
 import com.elrovio.util.common.ExposureListener
-import com.elrovio.util.hide
+import com.elrovio.util.gone as hide
 import com.elrovio.util.isVisible
 import com.elrovio.util.setExposureListener
 import com.elrovio.util.setViewHeight
-import com.elrovio.util.show
+import com.elrovio.util.visible as show
 import com.elrovio.widget.dialog.DialogWindow
 import com.elrovio.widget.dialog.common.CommonDialog
 import com.elrovio.widget.dialog.common.DialogActionListener

@@ -66,43 +66,43 @@ class LookViewHolder(
             // The order of these checks matters: a look that is downloading shows progress even if
             // it also counts as downloaded.
             item.entity.isDownloadingState() -> {
-                ViewUtils.show(mViewBinding.cdpvProgress)
-                ViewUtils.hide(mViewBinding.ifvDownload)
+                ViewUtils.visible(mViewBinding.cdpvProgress)
+                ViewUtils.gone(mViewBinding.ifvDownload)
                 // The select mark hidden here is set again just below from the pinned state.
-                ViewUtils.hide(mViewBinding.ifvSelect)
+                ViewUtils.gone(mViewBinding.ifvSelect)
             }
             item.entity.isDownload() -> {
-                ViewUtils.hide(mViewBinding.cdpvProgress)
-                ViewUtils.hide(mViewBinding.ifvDownload)
+                ViewUtils.gone(mViewBinding.cdpvProgress)
+                ViewUtils.gone(mViewBinding.ifvDownload)
             }
             else -> {
-                ViewUtils.show(mViewBinding.ifvDownload)
-                ViewUtils.hide(mViewBinding.cdpvProgress)
+                ViewUtils.visible(mViewBinding.ifvDownload)
+                ViewUtils.gone(mViewBinding.cdpvProgress)
             }
         }
         // Selection and mask both follow the pinned state of the wrapper, not of the material.
         if (item.isPinned()) {
             isPinned = true
-            ViewUtils.show(mViewBinding.ifvSelect)
+            ViewUtils.visible(mViewBinding.ifvSelect)
         } else {
-            ViewUtils.hide(mViewBinding.ifvSelect)
+            ViewUtils.gone(mViewBinding.ifvSelect)
         }
         when {
-            isPinned -> ViewUtils.show(mViewBinding.rflMask)
-            else -> ViewUtils.hide(mViewBinding.rflMask)
+            isPinned -> ViewUtils.visible(mViewBinding.rflMask)
+            else -> ViewUtils.gone(mViewBinding.rflMask)
         }
         if (item.entity.isPayLook()) {
             mViewBinding.ivRightCorner.setImageResource(ResDRAWABLE.common_corner_premium_white_shadow)
-            ViewUtils.show(mViewBinding.ivRightCorner)
+            ViewUtils.visible(mViewBinding.ivRightCorner)
         } else {
-            ViewUtils.hide(mViewBinding.ivRightCorner)
+            ViewUtils.gone(mViewBinding.ivRightCorner)
         }
         
         if (item.entity.isNeedShowNew()) {
             mViewBinding.ivLeftCorner.setImageResource(ResDRAWABLE.corner_new_large)
-            ViewUtils.show(mViewBinding.ivLeftCorner)
+            ViewUtils.visible(mViewBinding.ivLeftCorner)
         } else {
-            ViewUtils.hide(mViewBinding.ivLeftCorner)
+            ViewUtils.gone(mViewBinding.ivLeftCorner)
         }
         ANRTrace.a(12027)
     }

@@ -67,11 +67,11 @@ public final class MakeupAdapter extends MultiTypeAdapter {
         this.colorSemiWhite = ResourceUtil.getColor(ResCOLOR.color_e6ffffff);
         this.colorWhite = ResourceUtil.getColor(ResCOLOR.white);
         this.colorPrimary = ResourceUtil.getColor(ResCOLOR.Primary_A);
-        this.overlayWhite = ViewUtils.resolveColor(ResCOLOR.white);
+        this.overlayWhite = ViewUtils.getColor(ResCOLOR.white);
         // Casting a long above Integer.MAX_VALUE to int keeps only the low 32 bits, so the stored
         // int is negative.
         this.colorAlpha = (int) 3425907507L;
-        this.overlayWhite60 = ViewUtils.resolveColor(ResCOLOR.white60);
+        this.overlayWhite60 = ViewUtils.getColor(ResCOLOR.white60);
     }
 
     /**

@@ -58,7 +58,7 @@ public final class MakeupItemDecoration extends RecyclerView.ItemDecoration {
         Companion = new Companion(null);
         // The value is computed once, when the class loads. It is the starting spacing for every
         // instance until setSpacing is called.
-        defaultSpacing = ViewUtils.dp(3);
+        defaultSpacing = ViewUtils.dpToPx(3);
         ANRTrace.a(29494);
     }
 
@@ -109,14 +109,14 @@ public final class MakeupItemDecoration extends RecyclerView.ItemDecoration {
                 if (MakeupItemDecoration.this.isExpanded()) {
                     RecyclerView recyclerView = MakeupItemDecoration.this.getBinding().rvMakeup;
                     Intrinsics.checkNotNullExpressionValue(recyclerView, "mViewBinding.rvMakeup");
-                    ViewUtils.setGone(recyclerView);
+                    ViewUtils.gone(recyclerView);
                 } else {
                     ViewPager2 viewPager2 = MakeupItemDecoration.this.getBinding().vp;
                     Intrinsics.checkNotNullExpressionValue(viewPager2, "mViewBinding.vp");
-                    ViewUtils.setGone(viewPager2);
+                    ViewUtils.gone(viewPager2);
                     RecyclerView recyclerView = MakeupItemDecoration.this.getBinding().rvTitle;
                     Intrinsics.checkNotNullExpressionValue(recyclerView, "mViewBinding.rvTitle");
-                    ViewUtils.setGone(recyclerView);
+                    ViewUtils.gone(recyclerView);
                 }
                 ANRTrace.a(15888);
             }
@@ -312,7 +312,7 @@ public final class MakeupItemDecoration extends RecyclerView.ItemDecoration {
                 applyGroupSelection(makeupGroup2);
                 LinearLayout linearLayout = this.binding.flMakeupReset;
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "mViewBinding.flMakeupReset");
-                ViewUtils.setGone(linearLayout);
+                ViewUtils.gone(linearLayout);
                 FrameLayout frameLayout = this.binding.flMakeupShrink;
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "mViewBinding.flMakeupShrink");
                 ViewUtils.setVisible(frameLayout);
@@ -340,7 +340,7 @@ public final class MakeupItemDecoration extends RecyclerView.ItemDecoration {
                 ViewUtils.setVisible(linearLayout2);
                 FrameLayout frameLayout2 = this.binding.flMakeupShrink;
                 Intrinsics.checkNotNullExpressionValue(frameLayout2, "mViewBinding.flMakeupShrink");
-                ViewUtils.setGone(frameLayout2);
+                ViewUtils.gone(frameLayout2);
                 // Collapsing always clears the selected wrapper.
                 MakeupViewModel.updateSelectedWrapperWithDefaults$default(this.viewModel, null, false, 2, null);
             }

@@ -42,22 +42,22 @@ class MakeupMaterialHorizontalViewHolder(context: Context, viewGroup: ViewGroup)
                 // Disabled materials get the same premium corner as paid ones.
                 if (material.isPaid || material.isDisabled()) {
                     mViewBinding.ivRightCorner.setImageResource(ResDRAWABLE.common_corner_premium_white_shadow)
-                    ViewUtils.show(mViewBinding.ivRightCorner)
+                    ViewUtils.visible(mViewBinding.ivRightCorner)
                 } else {
-                    ViewUtils.hide(mViewBinding.ivRightCorner)
+                    ViewUtils.gone(mViewBinding.ivRightCorner)
                 }
                 if (material.isNewActive) {
-                    ViewUtils.show(mViewBinding.ivLeftCorner)
+                    ViewUtils.visible(mViewBinding.ivLeftCorner)
                     mViewBinding.ivLeftCorner.setImageResource(ResDRAWABLE.corner_new_large)
                 } else {
-                    ViewUtils.hide(mViewBinding.ivLeftCorner)
+                    ViewUtils.gone(mViewBinding.ivLeftCorner)
                 }
             }
 
             if (material.isEnabledState) {
-                ViewUtils.show(mViewBinding.ifvPreset)
+                ViewUtils.visible(mViewBinding.ifvPreset)
             } else {
-                ViewUtils.hide(mViewBinding.ifvPreset)
+                ViewUtils.gone(mViewBinding.ifvPreset)
             }
 
             // All cells take their color from the adapter-wide isSelected flag, not from this
@@ -71,26 +71,26 @@ class MakeupMaterialHorizontalViewHolder(context: Context, viewGroup: ViewGroup)
             }
 
             if (item.isPinned) {
-                ViewUtils.show(mViewBinding.flSelectMask)
+                ViewUtils.visible(mViewBinding.flSelectMask)
             } else {
-                ViewUtils.hide(mViewBinding.flSelectMask)
+                ViewUtils.gone(mViewBinding.flSelectMask)
             }
             when {
                 material.isPreset -> {
-                    ViewUtils.hide(mViewBinding.ifvDownload)
-                    ViewUtils.hide(mViewBinding.cdpvProgress)
+                    ViewUtils.gone(mViewBinding.ifvDownload)
+                    ViewUtils.gone(mViewBinding.cdpvProgress)
                 }
                 material.isDownloaded -> {
-                    ViewUtils.hide(mViewBinding.ifvDownload)
-                    ViewUtils.hide(mViewBinding.cdpvProgress)
+                    ViewUtils.gone(mViewBinding.ifvDownload)
+                    ViewUtils.gone(mViewBinding.cdpvProgress)
                 }
                 material.isCheckedValue -> {
-                    ViewUtils.hide(mViewBinding.ifvDownload)
-                    ViewUtils.show(mViewBinding.cdpvProgress)
+                    ViewUtils.gone(mViewBinding.ifvDownload)
+                    ViewUtils.visible(mViewBinding.cdpvProgress)
                 }
                 else -> {
-                    ViewUtils.show(mViewBinding.ifvDownload)
-                    ViewUtils.hide(mViewBinding.cdpvProgress)
+                    ViewUtils.visible(mViewBinding.ifvDownload)
+                    ViewUtils.gone(mViewBinding.cdpvProgress)
                 }
             }
         }

@@ -169,7 +169,7 @@ class BeautyAcneSuspendFragment : ViewCacheFragment() {
         // Clears any exit listener left by a prior hide, so a cancelled fade-out cannot still call
         // its action on top of this show.
         mViewBinding.root.animate().setListener(null).cancel()
-        mViewBinding.root.translationY = ViewUtils.dp2px(35).toFloat()
+        mViewBinding.root.translationY = ViewUtils.dpToPx(35).toFloat()
         mViewBinding.root.alpha = 0f
         // Starts the fade-in on the next frame, after the reset offset (35dp down) and zero alpha
         // have been applied.
@@ -196,7 +196,7 @@ class BeautyAcneSuspendFragment : ViewCacheFragment() {
                     .setDuration(250)
                     .withLayer()
                     .setInterpolator(ExitInterpolator())
-                    .alpha(0f).translationY(ViewUtils.dp2px(35).toFloat())
+                    .alpha(0f).translationY(ViewUtils.dpToPx(35).toFloat())
                     .setListener(AnimateOutListener(this))
                     .start()
         }

@@ -72,7 +72,7 @@ final class ContentModuleBinder<T> implements ItemListBuilder.ItemFactory {
                                 // A ratio above 3.0 means a wide, short ad, for example "4" gives
                                 // the small banner ad holder; "3" or less gives the full ad
                                 // holder.
-                                if (ViewUtils.toFloat(ratio) > 3.0f) {
+                                if (ViewUtils.toAspectRatio(ratio) > 3.0f) {
                                     baseItem.setViewHolderClass(HomeSmallBannerAdVH.class);
                                 } else {
                                     baseItem.setViewHolderClass(HomeBannerAdModuleVH.class);

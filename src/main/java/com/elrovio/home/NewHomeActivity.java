@@ -634,8 +634,8 @@ public final class NewHomeActivity extends BaseActivity {
                     swipeRefreshLayout.setRefreshing(false);
                     GlideProxy.createBuilder(NewHomeActivity.this).load(moduleTheme.getLogoNew()).placeholder(ResDRAWABLE.home_beautyplus_logo).into(mViewBinding.backImageView);
                     // A missing colour falls back to -1, which is opaque white as an ARGB int.
-                    mViewBinding.menuIcon.setTextColor(moduleTheme.getLogoColor() != null ? ViewUtils.parseColor(moduleTheme.getLogoColor()) : -1);
-                    mViewBinding.rlRoot.setBackgroundColor(moduleTheme.getBackgroundColor() != null ? ViewUtils.parseColor(moduleTheme.getBackgroundColor()) : -1);
+                    mViewBinding.menuIcon.setTextColor(moduleTheme.getLogoColor() != null ? ViewUtils.toColor(moduleTheme.getLogoColor()) : -1);
+                    mViewBinding.rlRoot.setBackgroundColor(moduleTheme.getBackgroundColor() != null ? ViewUtils.toColor(moduleTheme.getBackgroundColor()) : -1);
                 }
                 ANRTrace.a(10894);
             }

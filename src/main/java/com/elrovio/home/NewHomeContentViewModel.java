@@ -137,7 +137,7 @@ public final class NewHomeContentViewModel extends AndroidViewModel implements L
                     if (aspectRatio == null) {
                         continue;
                     }
-                    final float targetRatio = ViewUtils.parseRatio(aspectRatio);
+                    final float targetRatio = ViewUtils.toAspectRatio(aspectRatio);
                     // The ratio comes from a string like "300:250", which gives 1.2 and counts as
                     // small. A ratio of 3 or more counts as wide.
                     if (targetRatio < 3) {

@@ -109,7 +109,7 @@ open class ShareDialog : BaseDialog<ShareAdDialogBaseBinding>() {
         // Setup title visibility and text
         if (builder.isEnabled) {
             mBinding.tvTitle.text = builder.title
-            ViewUtils.setVisible(mBinding.tvTitle)
+            ViewUtils.visible(mBinding.tvTitle)
         } else {
             ViewUtils.gone(mBinding.tvTitle)
         }

@@ -612,7 +612,7 @@ public final class XDownloadButton extends FrameLayout {
                     // next label. Any other stage value changes nothing.
                     switch (XDownloadButton.Executer.getStage(executer)) {
                         case 1:
-                            ViewUtils.setSize$default((View) executer.getButton(), 0, (int) XDownloadButton.Executer.getWidthBefore(executer), 1, (Object) null);
+                            ViewUtils.setSize((View) executer.getButton(), -1, (int) XDownloadButton.Executer.getWidthBefore(executer));
                             executer.getButton().getTvDownloadBefore().setAlpha(1.0F);
                             executer.getButton().getIfDownloadBefore().setAlpha(1.0F);
                             executer.getButton().getCvDownload().setAlpha(0.0F);
@@ -632,7 +632,7 @@ public final class XDownloadButton extends FrameLayout {
                             }
                             break;
                         case 2:
-                            ViewUtils.setSize$default((View) executer.getButton(), 0, (int) XDownloadButton.Executer.getWidthNext(executer), 1, (Object) null);
+                            ViewUtils.setSize((View) executer.getButton(), -1, (int) XDownloadButton.Executer.getWidthNext(executer));
                             executer.getButton().getIvPro().setAlpha(0.0F);
                             executer.getButton().getTvDownloadBefore().setAlpha(0.0F);
                             executer.getButton().getIfDownloadBefore().setAlpha(0.0F);
@@ -643,7 +643,7 @@ public final class XDownloadButton extends FrameLayout {
                             executer.getButton().getTvDownloadNext().setAlpha(0.0F);
                             break;
                         case 3:
-                            ViewUtils.setSize$default((View) executer.getButton(), 0, (int) XDownloadButton.Executer.getWidthNext(executer), 1, (Object) null);
+                            ViewUtils.setSize((View) executer.getButton(), -1, (int) XDownloadButton.Executer.getWidthNext(executer));
                             executer.getButton().getTvDownloadBefore().setAlpha(0.0F);
                             executer.getButton().getIfDownloadBefore().setAlpha(0.0F);
                             executer.getButton().getCvDownload().setAlpha(0.0F);

@@ -128,7 +128,7 @@ public class CircleTextMarker {
             // Text is centred horizontally by the CENTER alignment and vertically through the
             // baseline offset, so it sits on the origin like the circle.
             canvas.drawText(text, 0f,
-                    ViewUtils.getBaselineOffset(textPaint, 0f),
+                    ViewUtils.getCenterBaseLine(textPaint, 0f),
                     textPaint
             );
         }

@@ -657,4 +657,33 @@ object ViewUtils {
     @JvmStatic
     @JvmOverloads
     fun formatDate(timeStamp: Long, format: String = "hh:mm:ss"): String = com.elrovio.util.formatDate(timeStamp, format)
+
+    @JvmStatic
+    fun setShapeStrokeColor(view: View?, strokeWidth: Int, strokeColor: Int) {
+        view?.setShapeStrokeColor(strokeWidth, strokeColor)
+    }
+
+    @JvmStatic
+    fun toColor(color: String): Int = color.toColor()
+
+    @JvmStatic
+    fun toAspectRatio(ratio: String): Float = ratio.toAspectRatio()
+
+    @JvmStatic
+    fun nearestValue(applyValue: Float, values: FloatArray): Float = com.elrovio.util.nearestValue(applyValue, values)
+
+    @JvmStatic
+    fun hasNonZeroValue(values: SparseIntArray?): Boolean = values.hasNonZeroValue()
+
+    @JvmStatic
+    fun sameSparseIntValues(first: SparseIntArray?, second: SparseIntArray?): Boolean =
+        com.elrovio.util.sameSparseIntValues(first, second)
+
+    @JvmStatic
+    fun getCenterBaseLine(paint: Paint, y: Float): Float = paint.getCenterBaseLine(y)
+
+    @JvmStatic
+    fun translateYTo(view: View?, y: Float, duration: Long, onEnd: (() -> Unit)?) {
+        view?.translateYTo(y, duration, onEnd)
+    }
 }

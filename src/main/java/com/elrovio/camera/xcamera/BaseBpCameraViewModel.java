@@ -1274,7 +1274,7 @@ public class BaseBpCameraViewModel extends BaseVm {
                         Boolean localBoolean = captureState != null ? captureState.isMirrored() : null;
                         // After a mirrored capture on the rear camera with flash on, the flash is
                         // turned off through the camera only. cameraSettings keeps the old mode.
-                        if (ViewUtils.isTrueDefault(localBoolean, false, 1, null)
+                        if (ViewUtils.isTrue(localBoolean)
                                 && !isFrontFacing()
                                 && !Intrinsics.areEqual("off", getCameraSettings().getFlashMode())
                         ) {

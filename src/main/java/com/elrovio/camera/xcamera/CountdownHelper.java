@@ -39,7 +39,7 @@ public final class CountdownHelper {
         if (count > 0) {
             TextView view = this.textView;
             if (view != null) {
-                ViewUtils.setVisible(view);
+                ViewUtils.visible(view);
             }
 
             // Counts 1 to 6 show their own digit; anything above 6 shows "0".

@@ -118,9 +118,9 @@ public final class FilterLayerNode extends BaseRenderer {
         // the orientation. For example, 1080x1920 gives 0.5625, which picks 16:9.
         float filterRatio;
         if (width > height) {
-            filterRatio = ViewUtils.findClosest(height / (float) width, scaleRatios);
+            filterRatio = ViewUtils.nearestValue(height / (float) width, scaleRatios);
         } else {
-            filterRatio = ViewUtils.findClosest(width / (float) height, scaleRatios);
+            filterRatio = ViewUtils.nearestValue(width / (float) height, scaleRatios);
         }
         if (filterRatio == scaleRatios[0]) {
             getFilterRender().setFilterScaleType(
@@ -138,7 +138,7 @@ public final class FilterLayerNode extends BaseRenderer {
 
         // Unlike filterRatio, this logged value is always width over height, so it can differ in
         // landscape.
-        ViewUtils.log("onBeforeRender：" + ViewUtils.findClosest(width / (float) height,
+        ViewUtils.log("onBeforeRender：" + ViewUtils.nearestValue(width / (float) height,
                 scaleRatios), "FilterLayerNode");
     }
 

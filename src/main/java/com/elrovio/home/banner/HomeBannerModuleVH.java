@@ -112,7 +112,7 @@ public final class HomeBannerModuleVH extends BaseHomeModuleVH<ContentModule> {
         if (videoItem != null) {
             String aspectRatio = banner.getAspectRatio();
             if (aspectRatio != null) {
-                ratio = ViewUtils.parseRatio(aspectRatio);
+                ratio = ViewUtils.toAspectRatio(aspectRatio);
             }
 
             HomeItemStyle style = HomeItemStyle.INSTANCE;
@@ -141,7 +141,7 @@ public final class HomeBannerModuleVH extends BaseHomeModuleVH<ContentModule> {
             if (imageItem != null) {
                 String aspectRatio = banner.getAspectRatio();
                 if (aspectRatio != null) {
-                    ratio = ViewUtils.parseRatio(aspectRatio);
+                    ratio = ViewUtils.toAspectRatio(aspectRatio);
                 }
 
                 HomeItemStyle style = HomeItemStyle.INSTANCE;

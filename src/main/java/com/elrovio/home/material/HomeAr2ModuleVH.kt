@@ -190,7 +190,7 @@ class HomeAr2ModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleVH<Co
         val material = item?.data?.materialList?.get(position)
         if (material != null) {
             material.color?.let {
-                val targetColor = ViewUtils.parseColor(it)
+                val targetColor = ViewUtils.toColor(it)
                 animateBackgroundColor(targetColor, animate)
             }
             // The index is stored even if the material has no color, so selection survives
@@ -276,7 +276,7 @@ class HomeAr2ModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleVH<Co
         override fun bind(position: Int, item: ItemWrapper<ThemeItem>?, payloads: MutableList<Any>?) {
             super.bind(position, item, payloads)
             itemView.findViewById<AutoFitTextView>(ResID.tvTryNow).text = ViewUtils.getString(ResSTRING.home_material_use)
-            val color = item?.data?.color?.let { ViewUtils.parseColor(it) } ?: Color.BLACK
+            val color = item?.data?.color?.let { ViewUtils.toColor(it) } ?: Color.BLACK
             ViewUtils.setBackgroundColor(itemView.findViewById<View>(ResID.vBackGround), color)
             GlideProxy.createBuilder(context)
                 .setUrl(item?.data?.picture)

@@ -226,7 +226,7 @@ public final class HomeFilterModuleVH extends BaseHomeModuleVH<ContentModule> {
                 if (data != null) {
                     // A missing color falls back to opaque black; the same color tints the name
                     // and the placeholder.
-                    int c = data.getColor() != null ? ViewUtils.parseColor(data.getColor()) : 0xFF000000;
+                    int c = data.getColor() != null ? ViewUtils.toColor(data.getColor()) : 0xFF000000;
 
                     setNameColor(c);
                     ((TextView)itemView.findViewById(ResID.tvName)).setText(data.getTitle());

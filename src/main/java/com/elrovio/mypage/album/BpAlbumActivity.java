@@ -437,11 +437,11 @@ public final class BpAlbumActivity extends BaseActivity {
         // Exactly one of the two back icons is shown; both lead to onBackPressed, which decides
         // between going home and finishing.
         if (getViewModel().getAlbumSetting().getBackIconIsHome()) {
-            ViewUtils.setVisible(viewBinding.ivBack);
+            ViewUtils.visible(viewBinding.ivBack);
             ViewUtils.gone(viewBinding.ifvBack);
         } else {
             ViewUtils.gone(viewBinding.ivBack);
-            ViewUtils.setVisible(viewBinding.ifvBack);
+            ViewUtils.visible(viewBinding.ifvBack);
         }
         viewBinding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -474,7 +474,7 @@ public final class BpAlbumActivity extends BaseActivity {
             textView.setText(getViewModel().getAlbumSetting().getTopBannerTips());
             textView = viewBinding.tvTryFeatureTips;
             Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.tvTryFeatureTips");
-            ViewUtils.setVisible(textView);
+            ViewUtils.visible(textView);
         }
         ANRTrace.exit(1720);
     }

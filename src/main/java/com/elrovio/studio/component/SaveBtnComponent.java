@@ -256,7 +256,7 @@ public final class SaveBtnComponent extends ComponentView {
                     View vBackground_padding = viewBinding.vBackground;
                     Intrinsics.checkNotNullExpressionValue(vBackground_padding, "viewBinding.vBackground");
                     // Only the width of vBackground changes here; its height stays as it is.
-                    ViewUtils.setSize$default(vBackground_padding, 0, (int) proWidth, 1, null);
+                    ViewUtils.setSize(vBackground_padding, -1, (int) proWidth);
                     FrameLayout flBackground = viewBinding.flBackground;
                     Intrinsics.checkNotNullExpressionValue(flBackground, "viewBinding.flBackground");
                     // The background strip grows to expandedWidth with a height of collapsedWidth
@@ -264,10 +264,10 @@ public final class SaveBtnComponent extends ComponentView {
                     ViewUtils.setSize(flBackground, (int) collapsedWidth, (int) expandedWidth);
                     FrameLayout flRoot_padding = viewBinding.flRoot;
                     Intrinsics.checkNotNullExpressionValue(flRoot_padding, "viewBinding.flRoot");
-                    ViewUtils.setSize$default(flRoot_padding, (int) collapsedWidth, 0, 2, null);
+                    ViewUtils.setSize(flRoot_padding, (int) collapsedWidth, -1);
                     // The component view itself also takes the 46dp height so the larger strip is
                     // not clipped.
-                    ViewUtils.setSize$default(view, (int) collapsedWidth, 0, 2, null);
+                    ViewUtils.setSize(view, (int) collapsedWidth, -1);
 
                     // Corner radius goes from 15dp to 12dp as the background expands; the update
                     // callback below applies it each frame.
@@ -302,14 +302,14 @@ public final class SaveBtnComponent extends ComponentView {
                     Intrinsics.checkNotNullExpressionValue(vBackground_padding, "viewBinding.vBackground");
                     // Back to the normal button width and a 30dp background; the collapse step
                     // does not clear shrinkRunnable.
-                    ViewUtils.setSize$default(vBackground_padding, 0, (int) normalWidth, 1, null);
+                    ViewUtils.setSize(vBackground_padding, -1, (int) normalWidth);
                     FrameLayout flBackground = viewBinding.flBackground;
                     Intrinsics.checkNotNullExpressionValue(flBackground, "viewBinding.flBackground");
                     ViewUtils.setSize(flBackground, ViewUtils.dpToPx(30), (int) normalWidth);
                     FrameLayout flRoot_padding = viewBinding.flRoot;
                     Intrinsics.checkNotNullExpressionValue(flRoot_padding, "viewBinding.flRoot");
-                    ViewUtils.setSize$default(flRoot_padding, ViewUtils.dpToPx(30), 0, 2, null);
-                    ViewUtils.setSize$default(view, ViewUtils.dpToPx(30), 0, 2, null);
+                    ViewUtils.setSize(flRoot_padding, ViewUtils.dpToPx(30), -1);
+                    ViewUtils.setSize(view, ViewUtils.dpToPx(30), -1);
 
                     // Reverse corner range, from 12dp back to 15dp.
                     cornerValuer.setRange(edgeMargin, ViewUtils.dpToPx(15));

@@ -162,7 +162,7 @@ public final class ColorPickerLayer extends GestureLayer2 implements GestureLaye
             @Override
             public final void run() {
                 ANRTrace.e(22493);
-                ViewUtils.setVisible(colorPickView);
+                ViewUtils.visible(colorPickView);
                 moveToCenter(true);
                 ANRTrace.a(22493);
             }

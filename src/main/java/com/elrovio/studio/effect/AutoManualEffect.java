@@ -127,7 +127,7 @@ public class AutoManualEffect extends BitmapEffect {
      */
     public final boolean hasAnyEffect() {
         ANRTrace.e(32206);
-        boolean result = (ViewUtils.isNotEmpty(this.autoEffectAlpha) || ViewUtils.isNotEmpty(this.manualEffectAlpha));
+        boolean result = (ViewUtils.hasNonZeroValue(this.autoEffectAlpha) || ViewUtils.hasNonZeroValue(this.manualEffectAlpha));
         ANRTrace.a(32206);
         return result;
     }
@@ -184,7 +184,7 @@ public class AutoManualEffect extends BitmapEffect {
     @NonNull
     public final SparseIntArray getActiveEffectAlpha() {
         ANRTrace.e(32205);
-        if (ViewUtils.isNotEmpty(this.autoEffectAlpha)) {
+        if (ViewUtils.hasNonZeroValue(this.autoEffectAlpha)) {
             SparseIntArray autoEffectAlpha = this.autoEffectAlpha;
             ANRTrace.a(32205);
             return autoEffectAlpha;

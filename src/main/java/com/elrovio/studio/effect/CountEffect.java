@@ -95,7 +95,7 @@ public final class CountEffect extends BitmapEffect {
     @Override
     public boolean isEnabled() {
         ANRTrace.e(38655);
-        boolean enabled = ViewUtils.hasValues(counts);
+        boolean enabled = ViewUtils.hasNonZeroValue(counts);
         ANRTrace.a(38655);
         return enabled;
     }

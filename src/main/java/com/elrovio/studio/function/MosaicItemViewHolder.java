@@ -55,7 +55,7 @@ public final class MosaicItemViewHolder extends BaseViewHolder<MosaicLocalEntity
                 Intrinsics.checkNotNullExpressionValue(root, "itemView");
                 View selected = root.findViewById(ResID.vSelected);
                 Intrinsics.checkNotNullExpressionValue(selected, "itemView.vSelected");
-                ViewUtils.setVisible(selected);
+                ViewUtils.visible(selected);
             } else {
                 View root = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(root, "itemView");
@@ -70,7 +70,7 @@ public final class MosaicItemViewHolder extends BaseViewHolder<MosaicLocalEntity
                 Intrinsics.checkNotNullExpressionValue(root, "itemView");
                 ImageView payMark = (ImageView) root.findViewById(ResID.ivPayMark);
                 Intrinsics.checkNotNullExpressionValue(payMark, "itemView.ivPayMark");
-                ViewUtils.setVisible(payMark);
+                ViewUtils.visible(payMark);
             } else {
                 View root = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(root, "itemView");
@@ -100,7 +100,7 @@ public final class MosaicItemViewHolder extends BaseViewHolder<MosaicLocalEntity
                     Intrinsics.checkNotNullExpressionValue(root, "itemView");
                     ImageView download = (ImageView) root.findViewById(ResID.ivDownload);
                     Intrinsics.checkNotNullExpressionValue(download, "itemView.ivDownload");
-                    ViewUtils.setVisible(download);
+                    ViewUtils.visible(download);
                     View loadingRoot = this.itemView;
                     Intrinsics.checkNotNullExpressionValue(loadingRoot, "itemView");
                     RotateLoadingView loading = (RotateLoadingView) loadingRoot.findViewById(ResID.rlv);
@@ -117,7 +117,7 @@ public final class MosaicItemViewHolder extends BaseViewHolder<MosaicLocalEntity
                 Intrinsics.checkNotNullExpressionValue(loadingRoot, "itemView");
                 RotateLoadingView loading = (RotateLoadingView) loadingRoot.findViewById(ResID.rlv);
                 Intrinsics.checkNotNullExpressionValue(loading, "itemView.rlv");
-                ViewUtils.setVisible(loading);
+                ViewUtils.visible(loading);
             }
         }
 

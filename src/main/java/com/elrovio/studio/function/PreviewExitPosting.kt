@@ -19,12 +19,12 @@ internal class PreviewExitPosting(private val action: PreviewExitAction) : Funct
                 // PictureAnimateBackgroundLayer is left as it is; every other layer view is made
                 // visible again.
                 if (it !is PictureAnimateBackgroundLayer) {
-                    ViewUtils.setVisible(it.layerView)
+                    ViewUtils.visible(it.layerView)
                 }
             }
             // 有顶部提示文案时重新显示
             if (!TextUtils.isEmpty(action.fragment.studioViewModel.renderPathLiveData.value)) {
-                ViewUtils.setVisible(action.fragment.studioBinding.tvTopTips)
+                ViewUtils.visible(action.fragment.studioBinding.tvTopTips)
             }
             (action.fragment.studioViewModel.engine.findNode(action.fragment.studioViewModel.pictureLayer) as? ImageLayerNode)?.apply {
                 // Clearing the base FBO returns the picture node to its own content; requestRender

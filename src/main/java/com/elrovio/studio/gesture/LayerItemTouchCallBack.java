@@ -67,15 +67,15 @@ public final class LayerItemTouchCallBack extends ItemTouchHelper.Callback {
             Intrinsics.checkNotNullExpressionValue(shadowBg2, "viewHolder.viewBinding.shadowBg");
             // Every lifted part is animated back to zero translation so the row no longer looks
             // raised.
-            ViewUtils.animateTranslationY(shadowBg2, 0.0F, 0L, (Function0) null, 6, null);
+            ViewUtils.translateYTo(shadowBg2, 0.0F, 0L, null);
             View borderView = (holder.getBinding()).borderView;
             Intrinsics.checkNotNullExpressionValue(borderView, "viewHolder.viewBinding.borderView");
-            ViewUtils.animateTranslationY(borderView, 0.0F, 0L, (Function0) null, 6, null);
+            ViewUtils.translateYTo(borderView, 0.0F, 0L, null);
             View selectBg = (holder.getBinding()).selectBg;
             Intrinsics.checkNotNullExpressionValue(selectBg, "viewHolder.viewBinding.selectBg");
             // Corner rounding on selectBg is cleared only after its animation finishes, so the
             // corners do not snap square while the row is still moving.
-            ViewUtils.animateTranslationY(selectBg, 0.0F, 0L, new Function0<Unit>() {
+            ViewUtils.translateYTo(selectBg, 0.0F, 0L, new Function0<Unit>() {
 
                 @Override
                 public Unit invoke() {
@@ -94,13 +94,13 @@ public final class LayerItemTouchCallBack extends ItemTouchHelper.Callback {
                     ANRTrace.a(11876);
                 }
 
-            }, 2, (Object) null);
+            });
             CardView layerThumbnail = (holder.getBinding()).layerThumbnail;
             Intrinsics.checkNotNullExpressionValue(layerThumbnail, "viewHolder.viewBinding.layerThumbnail");
-            ViewUtils.animateTranslationY(layerThumbnail, 0.0F, 0L, (Function0) null, 6, null);
+            ViewUtils.translateYTo(layerThumbnail, 0.0F, 0L, null);
             BackgroundView backgroundThumbnail = (holder.getBinding()).backgroundThumbnail;
             Intrinsics.checkNotNullExpressionValue(backgroundThumbnail, "viewHolder.viewBinding.backgroundThumbnail");
-            ViewUtils.animateTranslationY(backgroundThumbnail, 0.0F, 0L, (Function0) null, 6, null);
+            ViewUtils.translateYTo(backgroundThumbnail, 0.0F, 0L, null);
         }
         // No report is sent if the row ends where it started or if no onMoved ever fired. For
         // example, a drag 3→1→3 leaves from and to at 3, so nothing is reported.
@@ -228,10 +228,10 @@ public final class LayerItemTouchCallBack extends ItemTouchHelper.Callback {
             Intrinsics.checkNotNullExpressionValue(shadowBg2, "viewHolder.viewBinding.shadowBg");
             // The shadow is lifted further (-28dp) than the other parts (-8dp) so it shows beneath
             // the raised row.
-            ViewUtils.animateTranslationY(shadowBg2, ViewUtils.dpToPx(-28), 0L, (Function0) null, 6, (Object) null);
+            ViewUtils.translateYTo(shadowBg2, ViewUtils.dpToPx(-28), 0L, null);
             View borderView = (holder.getBinding()).borderView;
             Intrinsics.checkNotNullExpressionValue(borderView, "viewHolder.viewBinding.borderView");
-            ViewUtils.animateTranslationY(borderView, ViewUtils.dpToPx(-8), 0L, (Function0) null, 6, (Object) null);
+            ViewUtils.translateYTo(borderView, ViewUtils.dpToPx(-8), 0L, null);
             View selectBg = (holder.getBinding()).selectBg;
             Intrinsics.checkNotNullExpressionValue(selectBg, "viewHolder.viewBinding.selectBg");
             // The top corners are rounded while the row is lifted; clearView flattens them after
@@ -239,13 +239,13 @@ public final class LayerItemTouchCallBack extends ItemTouchHelper.Callback {
             ViewUtils.setRoundCorners(selectBg, ViewUtils.dpToPx(8), ViewUtils.dpToPx(8), 0.0F, 0.0F);
             View selectBg2 = (holder.getBinding()).selectBg;
             Intrinsics.checkNotNullExpressionValue(selectBg2, "viewHolder.viewBinding.selectBg");
-            ViewUtils.animateTranslationY(selectBg2, ViewUtils.dpToPx(-8), 0L, (Function0) null, 6, (Object) null);
+            ViewUtils.translateYTo(selectBg2, ViewUtils.dpToPx(-8), 0L, null);
             CardView layerThumbnail = (holder.getBinding()).layerThumbnail;
             Intrinsics.checkNotNullExpressionValue(layerThumbnail, "viewHolder.viewBinding.layerThumbnail");
-            ViewUtils.animateTranslationY(layerThumbnail, ViewUtils.dpToPx(-8), 0L, (Function0) null, 6, (Object) null);
+            ViewUtils.translateYTo(layerThumbnail, ViewUtils.dpToPx(-8), 0L, null);
             BackgroundView backgroundThumbnail = (holder.getBinding()).backgroundThumbnail;
             Intrinsics.checkNotNullExpressionValue(backgroundThumbnail, "viewHolder.viewBinding.backgroundThumbnail");
-            ViewUtils.animateTranslationY(backgroundThumbnail, ViewUtils.dpToPx(-8), 0L, (Function0) null, 6, (Object) null);
+            ViewUtils.translateYTo(backgroundThumbnail, ViewUtils.dpToPx(-8), 0L, null);
         }
         ANRTrace.a(34062);
     }

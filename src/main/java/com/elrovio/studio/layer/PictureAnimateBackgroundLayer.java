@@ -41,7 +41,7 @@ public final class PictureAnimateBackgroundLayer extends BaseLayer2 {
                 ANRTrace.begin(23926);
                 Intrinsics.checkNotNullParameter(canvas, "canvas");
                 // 0xF4F4F4 has no alpha byte; colorWithAlpha supplies full opacity.
-                canvas.drawColor(ViewUtils.colorWithAlpha(0xF4F4F4, 1f));
+                canvas.drawColor(ViewUtils.withAlpha(0xF4F4F4, 1f));
                 // Run the pending callback once, after the first draw.
                 Function0<Unit> callback = PictureAnimateBackgroundLayer.this.getPendingCallback();
                 if (callback != null) {

@@ -44,10 +44,10 @@ public final class BlendModeTagViewHolder extends BaseViewHolder<MTPasterRenderF
             // stroke and fill share the gray background color, so the border cannot be seen.
             if (item.isPinned()) {
                 ViewUtils.setSolidColor(binding.tag, ResourceUtil.getColor(ResCOLOR.white));
-                ViewUtils.setStroke(binding.tag, ViewUtils.dpToPx(1), ResourceUtil.getColor(ResCOLOR.Primary_A));
+                ViewUtils.setShapeStrokeColor(binding.tag, ViewUtils.dpToPx(1), ResourceUtil.getColor(ResCOLOR.Primary_A));
                 binding.tag.setTextColor(ResourceUtil.getColor(ResCOLOR.Primary_A));
             } else {
-                ViewUtils.setStroke(binding.tag, ViewUtils.dpToPx(1), ResourceUtil.getColor(ResCOLOR.Gray_Background));
+                ViewUtils.setShapeStrokeColor(binding.tag, ViewUtils.dpToPx(1), ResourceUtil.getColor(ResCOLOR.Gray_Background));
                 ViewUtils.setSolidColor(binding.tag, ResourceUtil.getColor(ResCOLOR.Gray_Background));
                 binding.tag.setTextColor(ResourceUtil.getColor(ResCOLOR.Gray_A));
             }

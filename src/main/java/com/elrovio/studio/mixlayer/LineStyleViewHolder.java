@@ -37,9 +37,9 @@ public final class LineStyleViewHolder extends BaseViewHolder<LineStyleBeanEnum>
         // A pinned item gets a 1dp dark stroke; an unpinned one gets a transparent stroke of the
         // same width so its size does not shift between states.
         if (item.isPinned()) {
-            ViewUtils.setStroke(binding.iconView, ViewUtils.dpToPx(1), ResourceUtil.getColor(ResCOLOR.color_333333));
+            ViewUtils.setShapeStrokeColor(binding.iconView, ViewUtils.dpToPx(1), ResourceUtil.getColor(ResCOLOR.color_333333));
         } else {
-            ViewUtils.setStroke(binding.iconView, ViewUtils.dpToPx(1), Color.TRANSPARENT);
+            ViewUtils.setShapeStrokeColor(binding.iconView, ViewUtils.dpToPx(1), Color.TRANSPARENT);
         }
         ANRTrace.end(22566);
     }

@@ -82,7 +82,7 @@ public final class EffectItemViewHolder extends BaseViewHolder<ColourResult> {
         } else {
             View view = this.binding.divider;
             Intrinsics.checkNotNullExpressionValue(view, "viewBinding.vPoint");
-            ViewUtils.setVisible(view);
+            ViewUtils.visible(view);
         }
         TextView textView = this.binding.labelText;
         Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.tvName");

@@ -94,7 +94,7 @@ public final class FunctionItemViewHolder extends BaseViewHolder<SubModuleEnum> 
             it2.setAlpha(1.0f);
             it2.setScaleX(1.0f);
             it2.setTranslationY(0.0f);
-            ViewUtils.setVisible(it2);
+            ViewUtils.visible(it2);
             ViewPropertyAnimator viewPropertyAnimator = it2.animate();
             // The old listener is detached before cancel, so a hide listener cannot fire and hide
             // the tip during a new animation.
@@ -130,7 +130,7 @@ public final class FunctionItemViewHolder extends BaseViewHolder<SubModuleEnum> 
         it.setAlpha(0.0f);
         it.setScaleX(0.6f);
         it.setTranslationY(tipsOffset);
-        ViewUtils.setVisible(it);
+        ViewUtils.visible(it);
         ViewPropertyAnimator viewPropertyAnimator = it.animate();
         viewPropertyAnimator.setListener(null).cancel();
         viewPropertyAnimator.alpha(1.0f);
@@ -161,7 +161,7 @@ public final class FunctionItemViewHolder extends BaseViewHolder<SubModuleEnum> 
         if (SubModuleEnum.Companion.getVipModules().contains(item.getData())) {
             ImageView imageView = this.binding.rightIcon;
             Intrinsics.checkNotNullExpressionValue(imageView, "viewBinding.ivVip");
-            ViewUtils.setVisible(imageView);
+            ViewUtils.visible(imageView);
         } else {
             ImageView imageView = this.binding.rightIcon;
             Intrinsics.checkNotNullExpressionValue(imageView, "viewBinding.ivVip");

@@ -615,8 +615,8 @@ public final class TextStylePage {
         int borderWidth = ViewUtils.dpToPx(1);
         TextView textView2 = binding.secondIcon;
         Intrinsics.checkNotNullExpressionValue(textView2, "viewBinding.underLineView");
-        int borderColor = textView2.isSelected() ? ViewUtils.colorWithAlpha(0x333333, 0f, 1, null) : 0;
-        ViewUtils.setStroke(iconFrontView, borderWidth, borderColor);
+        int borderColor = textView2.isSelected() ? ViewUtils.withAlpha(0x333333) : 0;
+        ViewUtils.setShapeStrokeColor(iconFrontView, borderWidth, borderColor);
 
         TextView textView3 = binding.leadIcon;
         Intrinsics.checkNotNullExpressionValue(textView3, "viewBinding.boldView");
@@ -627,8 +627,8 @@ public final class TextStylePage {
         int borderWidth2 = ViewUtils.dpToPx(1);
         TextView textView5 = binding.leadIcon;
         Intrinsics.checkNotNullExpressionValue(textView5, "viewBinding.boldView");
-        int borderColor2 = textView5.isSelected() ? ViewUtils.colorWithAlpha(0x333333, 0f, 1, null) : 0;
-        ViewUtils.setStroke(iconFrontView2, borderWidth2, borderColor2);
+        int borderColor2 = textView5.isSelected() ? ViewUtils.withAlpha(0x333333) : 0;
+        ViewUtils.setShapeStrokeColor(iconFrontView2, borderWidth2, borderColor2);
 
 
         TextView textView6 = binding.actionIcon;
@@ -639,9 +639,9 @@ public final class TextStylePage {
         int borderWidth3 = ViewUtils.dpToPx(1);
         TextView textView8 = binding.actionIcon;
         Intrinsics.checkNotNullExpressionValue(textView8, "viewBinding.italicView");
-        int borderColor3 = textView8.isSelected() ? ViewUtils.colorWithAlpha(0x333333, 0f, 1, null) : 0;
+        int borderColor3 = textView8.isSelected() ? ViewUtils.withAlpha(0x333333) : 0;
 
-        ViewUtils.setStroke(iconFrontView3, borderWidth3, borderColor3);
+        ViewUtils.setShapeStrokeColor(iconFrontView3, borderWidth3, borderColor3);
 
         TextView textView9 = binding.firstIcon;
         Intrinsics.checkNotNullExpressionValue(textView9, "viewBinding.strikeThroughView");
@@ -652,9 +652,9 @@ public final class TextStylePage {
         int borderWidth4 = ViewUtils.dpToPx(1);
         TextView textView11 = binding.firstIcon;
         Intrinsics.checkNotNullExpressionValue(textView11, "viewBinding.strikeThroughView");
-        int borderColor4 = textView11.isSelected() ? ViewUtils.colorWithAlpha(0x333333, 0f, 1, null) : 0;
+        int borderColor4 = textView11.isSelected() ? ViewUtils.withAlpha(0x333333) : 0;
 
-        ViewUtils.setStroke(iconFrontView4, borderWidth4, borderColor4);
+        ViewUtils.setShapeStrokeColor(iconFrontView4, borderWidth4, borderColor4);
     }
 
     /**
@@ -703,8 +703,8 @@ public final class TextStylePage {
         }
         view.setSelected(!view.isSelected());
         int borderWidth = ViewUtils.dpToPx(1);
-        int borderColor = view.isSelected() ? ViewUtils.colorWithAlpha(0x333333, 0f, 1, null) : 0;
-        ViewUtils.setStroke(view, borderWidth, borderColor);
+        int borderColor = view.isSelected() ? ViewUtils.withAlpha(0x333333) : 0;
+        ViewUtils.setShapeStrokeColor(view, borderWidth, borderColor);
     }
 
     /**

@@ -99,8 +99,8 @@ class TextTemplatePanel(
     }
 
     fun showPanel() {
-        ViewUtils.setVisible(viewBinding.divider)
-        ViewUtils.setVisible(viewBinding.templatePanel)
+        ViewUtils.visible(viewBinding.divider)
+        ViewUtils.visible(viewBinding.templatePanel)
         // Posted so exposure runs after the list that was just made visible has laid out its
         // items.
         MainThread2.postToMain({

@@ -421,7 +421,7 @@ class PuzzleActivity : BaseVMActivity<PuzzleViewModel>(),
             // while the fragment is on top. The bottom bar slides down, leaving 44dp of it
             // visible.
             ViewUtils.invisible(this.mViewBinding.pwvPuzzle)
-            ViewUtils.setVisible(this.mViewBinding.fragmentContainer)
+            ViewUtils.visible(this.mViewBinding.fragmentContainer)
             this.stitchFragment =
                 FragmentBuilder.getLazyInstance().showOrCreateFragment(
                     this,
@@ -446,7 +446,7 @@ class PuzzleActivity : BaseVMActivity<PuzzleViewModel>(),
             ViewUtils.animateTranslationYTo(mViewBinding.bottomView, 0.0F, 300L) {
                 ANRTrace.e(33153)
                 ViewUtils.gone(this.mViewBinding.fragmentContainer)
-                ViewUtils.setVisible(this.mViewBinding.pwvPuzzle)
+                ViewUtils.visible(this.mViewBinding.pwvPuzzle)
                 ANRTrace.a(33153)
             }
         }

@@ -421,12 +421,12 @@ public final class StudioArFragment extends BaseSubFragment {
         } else {
             if (getArViewModel().isMaterialSelected()) {
                 PlayComponent play = getViewBinding().play;
-                ViewUtils.setVisible(play);
+                ViewUtils.visible(play);
                 ArMaterial material = getArViewModel().getSelectedMaterialLiveData().getValue();
                 if (material != null) {
                     if (material.isDateSelectAr() || material.isTextEdit()) {
                         PressTextView editText = getViewBinding().tvEditText;
-                        ViewUtils.setVisible(editText);
+                        ViewUtils.visible(editText);
                     }
                 }
             }
@@ -466,12 +466,12 @@ public final class StudioArFragment extends BaseSubFragment {
         } else {
             if (getArViewModel().isMaterialSelected()) {
                 PlayComponent play = getViewBinding().play;
-                ViewUtils.setVisible(play);
+                ViewUtils.visible(play);
                 ArMaterial material = getArViewModel().getSelectedMaterialLiveData().getValue();
                 if (material != null) {
                     if (material.isDateSelectAr() || material.isTextEdit()) {
                         PressTextView editText = getViewBinding().tvEditText;
-                        ViewUtils.setVisible(editText);
+                        ViewUtils.visible(editText);
                     }
                 }
             }

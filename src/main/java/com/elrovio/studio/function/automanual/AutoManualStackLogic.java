@@ -206,7 +206,7 @@ public final class AutoManualStackLogic {
         if (effect == null) {
             return ViewUtils.isEmptyAlpha(autoManualResult.getAutoEffectAlpha());
         } else if (effect.isValid()) {
-            return !ViewUtils.isSameAlpha(autoManualResult.getAutoEffectAlpha(), effect.getIndexMap());
+            return !ViewUtils.sameSparseIntValues(autoManualResult.getAutoEffectAlpha(), effect.getIndexMap());
         } else {
             return ViewUtils.isEmptyAlpha(autoManualResult.getAutoEffectAlpha());
         }

@@ -272,11 +272,11 @@ class DeFocusFragment : BaseSubFragment() {
     private fun onSelectPaintMode(mode: DeFocusLayer.PaintMode) {
         ANRTrace.enter(9466)
         if (mode == DeFocusLayer.PaintMode.Blur) {
-            ViewUtils.setVisible(mViewBinding.ivCancel)
+            ViewUtils.visible(mViewBinding.ivCancel)
             mViewBinding.autoPanel.showPanel()
             ViewUtils.gone(mViewBinding.autoManual)
             ViewUtils.gone(mViewBinding.undoRedo)
-            ViewUtils.setVisible(mViewBinding.contrast)
+            ViewUtils.visible(mViewBinding.contrast)
             ViewUtils.gone(mViewBinding.xsbPaint)
             // Blur mode is the auto-effect view: brush gestures are off and the mask is hidden.
             maskLayer.gestureEnabled = false
@@ -295,11 +295,11 @@ class DeFocusFragment : BaseSubFragment() {
             // The paint modes start from a processor with its effect cleared and show the mask
             // fully opaque for brushing.
             deFocusProcessor?.clearEffect()
-            ViewUtils.setVisible(mViewBinding.undoRedo)
+            ViewUtils.visible(mViewBinding.undoRedo)
             ViewUtils.gone(mViewBinding.contrast)
             maskLayer.gestureEnabled = true
             maskLayer.setMaskAlpha(1f)
-            ViewUtils.setVisible(mViewBinding.xsbPaint)
+            ViewUtils.visible(mViewBinding.xsbPaint)
             val animator = mViewBinding.rvManualTab.animate()
             animator.cancel()
             // The tab row moves down by 20dp while painting and returns to 0 in Blur mode.
@@ -660,7 +660,7 @@ class DeFocusFragment : BaseSubFragment() {
         iconView.setOnClickListener {
             ANRTrace.enter(8828)
             mViewBinding.autoPanel.hidePanel()
-            ViewUtils.setVisible(mViewBinding.autoManual)
+            ViewUtils.visible(mViewBinding.autoManual)
             // Clearing the selection leaves no paint mode highlighted after the panel closes.
             paintModeAdapter.selectByData(null)
             ANRTrace.exit(8828)
@@ -672,12 +672,12 @@ class DeFocusFragment : BaseSubFragment() {
             maskLayer.gestureEnabled = it
             if (it) {
                 switchToManualMode()
-                ViewUtils.setVisible(mViewBinding.undoRedo)
+                ViewUtils.visible(mViewBinding.undoRedo)
                 ViewUtils.gone(mViewBinding.contrast)
             } else {
                 onSwitchToAutoMode()
                 ViewUtils.gone(mViewBinding.undoRedo)
-                ViewUtils.setVisible(mViewBinding.contrast)
+                ViewUtils.visible(mViewBinding.contrast)
             }
             ANRTrace.exit(24135)
         }

@@ -48,7 +48,7 @@ public final class SoftFocusViewHolder extends BaseViewHolder<SoftFocusEntity> {
         // Pinned shows the selection overlay and pinks the name; otherwise the overlay is gone and
         // the name grey, so recycled rows lose the selection.
         if(item.isPinned()){
-            ViewUtils.setVisible(viewBinding.rlBeautyDefocusSelected);
+            ViewUtils.visible(viewBinding.rlBeautyDefocusSelected);
             viewBinding.tvName.setTextColor((int) 0xFFFB5986);
         }else{
             ViewUtils.gone(viewBinding.rlBeautyDefocusSelected);

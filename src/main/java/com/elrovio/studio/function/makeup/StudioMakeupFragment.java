@@ -477,7 +477,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
             } else {
                 RoundFrameLayout roundFrameLayout2 = getViewBinding().roundFrameLayout;
                 Intrinsics.checkNotNullExpressionValue(roundFrameLayout2, "mViewBinding.flColor");
-                ViewUtils.setVisible(roundFrameLayout2);
+                ViewUtils.visible(roundFrameLayout2);
                 RoundDelegate delegate = getViewBinding().roundFrameLayout.getDelegate();
                 Intrinsics.checkNotNullExpressionValue(delegate, "mViewBinding.flColor.delegate");
                 // Color.parseColor throws IllegalArgumentException on a string it cannot parse.
@@ -489,7 +489,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
             RelativeLayout relativeLayout = getViewBinding().contentLayout;
             Intrinsics.checkNotNullExpressionValue(relativeLayout, "mViewBinding.rlFloating");
             View view = relativeLayout;
-            ViewUtils.setVisible(view);
+            ViewUtils.visible(view);
             view.setAlpha(0.0f);
             TextView textView = getViewBinding().strokeTextView;
             Intrinsics.checkNotNullExpressionValue(textView, "mViewBinding.tvFloating");
@@ -945,12 +945,12 @@ public final class StudioMakeupFragment extends BaseSubFragment {
                 } else {
                     FrameLayout flRight = getViewBinding().flRight;
                     Intrinsics.checkNotNullExpressionValue(flRight, "mViewBinding.flRight");
-                    ViewUtils.setVisible(flRight);
+                    ViewUtils.visible(flRight);
                     BaseLayer layer = getFaceSelectLayer();
                     if (layer != null) {
                         View layerView = layer.getLayerView();
                         if (layerView != null) {
-                            ViewUtils.setVisible(layerView);
+                            ViewUtils.visible(layerView);
                         }
                     }
                 }

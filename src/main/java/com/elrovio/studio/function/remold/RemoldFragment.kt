@@ -235,7 +235,7 @@ class RemoldFragment : BaseSubFragment() {
 
         (tabViews.get(part.id).first)
             .also { tabRecyclerView = it }
-            .also { ViewUtils.setVisible(it) }
+            .also { ViewUtils.visible(it) }
         tabViews.get(part.id).second.let { adapter ->
             remoldEffect.getPartEntities(studioViewModel.selectFaceIndex, part)?.let { entities ->
                 adapter.updateItemEntities(ItemListBuilder.create<Any>()

@@ -63,7 +63,7 @@ public final class FaceDetectTipsCover extends AbsLazyCover<CoverArTipsBinding> 
         boolean result = false;
         // The tip type falls back to 0 when no material is applied or its type is null, so only an
         // explicit tip type of 1 qualifies.
-        if (ViewUtils.getValueOrDefault(it != null ? it.getArTipType() : null, 0, 1, null) == 1) {
+        if (ViewUtils.orDefault(it != null ? it.getArTipType() : null, 0) == 1) {
             if (it != null) {
                 // Also requires an AR core type of 0; any other core type hides the hint even when
                 // the tip type is 1.
@@ -85,7 +85,7 @@ public final class FaceDetectTipsCover extends AbsLazyCover<CoverArTipsBinding> 
                 ANRTrace.e(38073);
                 // A null face count takes the hide branch; the hint shows only for a count of
                 // exactly 0 together with a qualifying AR material.
-                if (it != null && ViewUtils.getValueOrDefault(it, 0, 1, null) == 0 && FaceDetectTipsCover.this.shouldShowArTip()) {
+                if (it != null && ViewUtils.orDefault(it, 0) == 0 && FaceDetectTipsCover.this.shouldShowArTip()) {
                     // Inflation happens only on the show path, so the layout is never created just
                     // to hide it.
                     FaceDetectTipsCover.this.inflateLazily();

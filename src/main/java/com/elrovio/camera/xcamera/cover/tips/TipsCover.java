@@ -172,7 +172,7 @@ public final class TipsCover extends AbsLazyCover<CoverTipsBinding> {
                 ViewUtils.gone(viewBinding.frameRoot);
             } else {
                 CoverTipsBinding viewBinding = getLazyBinding();
-                ViewUtils.setVisible(viewBinding.frameRoot);
+                ViewUtils.visible(viewBinding.frameRoot);
 
                 CoverTipsBinding viewBinding2 = getLazyBinding();
                 // Color.parseColor throws IllegalArgumentException for an unparsable string, which
@@ -186,7 +186,7 @@ public final class TipsCover extends AbsLazyCover<CoverTipsBinding> {
             ViewPropertyAnimator listener = viewBinding3.layoutBody.animate().setStartDelay(0).setListener(null);
             listener.cancel();
             CoverTipsBinding viewBinding4 = getLazyBinding();
-            ViewUtils.setVisible(viewBinding4.layoutBody);
+            ViewUtils.visible(viewBinding4.layoutBody);
             CoverTipsBinding viewBinding5 = getLazyBinding();
             // Starting from alpha 0 means every tip fades in, even when it replaces one that is
             // still visible.
@@ -200,7 +200,7 @@ public final class TipsCover extends AbsLazyCover<CoverTipsBinding> {
             if (isEmpty) {
                 ViewUtils.gone(textView);
             } else {
-                ViewUtils.setVisible(textView);
+                ViewUtils.visible(textView);
                 textView.setText(desc);
             }
 
@@ -248,7 +248,7 @@ public final class TipsCover extends AbsLazyCover<CoverTipsBinding> {
         ViewPropertyAnimator listener = viewBinding.textThird.animate().setStartDelay(0).setListener(null);
         listener.cancel();
         CoverTipsBinding viewBinding2 = getLazyBinding();
-        ViewUtils.setVisible(viewBinding2.textThird);
+        ViewUtils.visible(viewBinding2.textThird);
         CoverTipsBinding viewBinding3 = getLazyBinding();
         viewBinding3.textThird.setText(tips);
         CoverTipsBinding viewBinding4 = getLazyBinding();

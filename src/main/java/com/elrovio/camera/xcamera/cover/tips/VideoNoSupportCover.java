@@ -73,7 +73,7 @@ public final class VideoNoSupportCover extends AbsLazyCover<SingleTextBindingBas
                     if (binding != null) {
                         TextView textView = binding.textView;
                         if (textView != null) {
-                            ViewUtils.setVisible(textView);
+                            ViewUtils.visible(textView);
                         }
                     }
                 } else {

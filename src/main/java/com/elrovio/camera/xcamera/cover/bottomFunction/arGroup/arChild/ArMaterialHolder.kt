@@ -203,13 +203,13 @@ class ArMaterialHolder(context: Context, parent: ViewGroup?) : BaseViewHolder<Ar
         //左下角图标：ArCore > 音乐 > 分享
         if (ArCoreChecker.showArCoreMark(data)) {
             bottomLeftIconView.setImageResource(ResDRAWABLE.selfie_ar_icon_arcore_mark)
-            ViewUtils.setVisible(bottomLeftIconView)
+            ViewUtils.visible(bottomLeftIconView)
         } else if (data.isBgm && !isMusicEnabled) {
             bottomLeftIconView.setImageResource(ResDRAWABLE.selfie_ar_icon_music)
-            ViewUtils.setVisible(bottomLeftIconView)
+            ViewUtils.visible(bottomLeftIconView)
         } else if (data.isNeedShare && !data.isShared) {
             bottomLeftIconView.setImageResource(ResDRAWABLE.selfie_ar_icon_share)
-            ViewUtils.setVisible(bottomLeftIconView)
+            ViewUtils.visible(bottomLeftIconView)
         } else {
             ViewUtils.gone(bottomLeftIconView)
         }
@@ -217,17 +217,17 @@ class ArMaterialHolder(context: Context, parent: ViewGroup?) : BaseViewHolder<Ar
         // 右下角图标：跳转 > 已下载 > 下载中 > 下载
         if (data.isNeedRedirect) {
             bottomRightIconView.setImageResource(ResDRAWABLE.selfie_ar_icon_jump)
-            ViewUtils.setVisible(bottomRightIconView)
+            ViewUtils.visible(bottomRightIconView)
             ViewUtils.gone(loadingView)
         } else if (data.isDownload) {
             ViewUtils.gone(loadingView)
             ViewUtils.gone(bottomRightIconView)
         } else if (data.isDownLoading) {
-            ViewUtils.setVisible(loadingView)
+            ViewUtils.visible(loadingView)
             ViewUtils.gone(bottomRightIconView)
         } else {
             bottomRightIconView.setImageResource(ResDRAWABLE.common_download_icon_circle_gray)
-            ViewUtils.setVisible(bottomRightIconView)
+            ViewUtils.visible(bottomRightIconView)
             ViewUtils.gone(loadingView)
         }
 
@@ -240,7 +240,7 @@ class ArMaterialHolder(context: Context, parent: ViewGroup?) : BaseViewHolder<Ar
         // 使用后
         if (item.isSelect) {
             selectView.setBackgroundResource(ResDRAWABLE.selfie_ar_icon_used)
-            ViewUtils.setVisible(selectView)
+            ViewUtils.visible(selectView)
         } else {
             ViewUtils.gone(selectView)
         }
@@ -254,19 +254,19 @@ class ArMaterialHolder(context: Context, parent: ViewGroup?) : BaseViewHolder<Ar
             ViewUtils.setLayoutSize(topRightIconView, ViewUtils.dpToPx(16), ViewUtils.dpToPx(16))
             ViewUtils.setMargins(topRightIconView, 0, ViewUtils.dpToPx(3), ViewUtils.dpToPx(3), 0)
             topRightIconView.setImageResource(ResDRAWABLE.vip_diamond_ip_store_stciker_icon)
-            ViewUtils.setVisible(topRightIconView)
+            ViewUtils.visible(topRightIconView)
         } else if (data.isSubscriberAr) {
             ViewUtils.setLayoutSize(topRightIconView, ViewUtils.dpToPx(18), ViewUtils.dpToPx(18))
             ViewUtils.setMargins(topRightIconView, 0, ViewUtils.dpToPx(2), ViewUtils.dpToPx(2), 0)
             topRightIconView.setImageResource(ResDRAWABLE.common_corner_premium_white_shadow)
-            ViewUtils.setVisible(topRightIconView)
+            ViewUtils.visible(topRightIconView)
         } else {
             ViewUtils.gone(topRightIconView)
         }
 
         if (data.isNeedSwitching) {
             topLeftIconView.setImageResource(ResDRAWABLE.selfie_ar_icon_switch)
-            ViewUtils.setVisible(topLeftIconView)
+            ViewUtils.visible(topLeftIconView)
         } else {
             ViewUtils.gone(topLeftIconView)
         }
@@ -275,7 +275,7 @@ class ArMaterialHolder(context: Context, parent: ViewGroup?) : BaseViewHolder<Ar
         // whenever that badge shows.
         if (data.isRed && !shouldShowValnoVia) {
             redDotView.setBackgroundResource(ResDRAWABLE.camera_ar_material_red)
-            ViewUtils.setVisible(redDotView)
+            ViewUtils.visible(redDotView)
         } else {
             ViewUtils.gone(redDotView)
         }

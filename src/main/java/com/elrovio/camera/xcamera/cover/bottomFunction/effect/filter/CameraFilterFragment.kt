@@ -169,7 +169,7 @@ class CameraFilterFragment : ViewCacheFragment(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         if (NewFilterConfig.hasStoreNewTag()) {
-            ViewUtils.setVisible(viewBinding.secondImage)
+            ViewUtils.visible(viewBinding.secondImage)
         } else {
             ViewUtils.gone(viewBinding.secondImage)
         }
@@ -679,7 +679,7 @@ class CameraFilterFragment : ViewCacheFragment(), View.OnClickListener {
             ViewUtils.gone(requireView().findViewById<LinearLayout>(R.id.vLlBottomFavorite))
         } else {
             if (filterViewModel.isCurrentFilter(filter)) {
-                ViewUtils.setVisible(requireView().findViewById<LinearLayout>(R.id.vLlBottomFavorite))
+                ViewUtils.visible(requireView().findViewById<LinearLayout>(R.id.vLlBottomFavorite))
             }
             if (filterViewModel.isCurrentFilter(filter)) {
                 if (filter.collectedState == 1) {
@@ -714,7 +714,7 @@ class CameraFilterFragment : ViewCacheFragment(), View.OnClickListener {
             it.setLeftClip(DeviceUtils.dpToPxInt(30f))
             it.applyClip()
         }
-        view?.findViewById<FrameLayout>(R.id.vFlFavoriteTips)?.let { ViewUtils.setVisible(it) }
+        view?.findViewById<FrameLayout>(R.id.vFlFavoriteTips)?.let { ViewUtils.visible(it) }
         activity?.let {
             // No restore is posted once the activity is finishing.
             if (it.isFinishing) {

@@ -88,10 +88,10 @@ public final class MakeupItemDecoration extends RecyclerView.ItemDecoration {
                 if (MakeupItemDecoration.this.isExpanded()) {
                     ViewPager2 viewPager2 = MakeupItemDecoration.this.getBinding().vp;
                     Intrinsics.checkNotNullExpressionValue(viewPager2, "mViewBinding.vp");
-                    ViewUtils.setVisible(viewPager2);
+                    ViewUtils.visible(viewPager2);
                     RecyclerView recyclerView = MakeupItemDecoration.this.getBinding().rvTitle;
                     Intrinsics.checkNotNullExpressionValue(recyclerView, "mViewBinding.rvTitle");
-                    ViewUtils.setVisible(recyclerView);
+                    ViewUtils.visible(recyclerView);
                 }
                 ANRTrace.a(15890);
             }
@@ -176,7 +176,7 @@ public final class MakeupItemDecoration extends RecyclerView.ItemDecoration {
                 if (!MakeupItemDecoration.this.isExpanded()) {
                     RecyclerView recyclerView = MakeupItemDecoration.this.getBinding().rvMakeup;
                     Intrinsics.checkNotNullExpressionValue(recyclerView, "mViewBinding.rvMakeup");
-                    ViewUtils.setVisible(recyclerView);
+                    ViewUtils.visible(recyclerView);
                 }
                 ANRTrace.a(31293);
             }
@@ -315,7 +315,7 @@ public final class MakeupItemDecoration extends RecyclerView.ItemDecoration {
                 ViewUtils.gone(linearLayout);
                 FrameLayout frameLayout = this.binding.flMakeupShrink;
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "mViewBinding.flMakeupShrink");
-                ViewUtils.setVisible(frameLayout);
+                ViewUtils.visible(frameLayout);
             } else {
                 FloatValuer floatValuer5 = this.titleTranslationValuer;
                 RecyclerView recyclerView3 = this.binding.rvTitle;
@@ -337,7 +337,7 @@ public final class MakeupItemDecoration extends RecyclerView.ItemDecoration {
                 floatValuer8.setRange(viewPager24.getAlpha(), 0.0f);
                 LinearLayout linearLayout2 = this.binding.flMakeupReset;
                 Intrinsics.checkNotNullExpressionValue(linearLayout2, "mViewBinding.flMakeupReset");
-                ViewUtils.setVisible(linearLayout2);
+                ViewUtils.visible(linearLayout2);
                 FrameLayout frameLayout2 = this.binding.flMakeupShrink;
                 Intrinsics.checkNotNullExpressionValue(frameLayout2, "mViewBinding.flMakeupShrink");
                 ViewUtils.gone(frameLayout2);

@@ -191,7 +191,7 @@ fun View.alphaDismiss(hideWhenDone: Boolean = true, duration: Long = 200L, onEnd
 fun RecyclerView.smoothScrollToPositionDelay(position: Int, delay: Long) {
     // A delay of 0 or less scrolls at once on the calling thread.
     if (delay > 0) {
-        MainThreadUtils.postDelayed(Runnable { smoothScrollToPosition(position) }, delay)
+        MainThread2.postToMainDelayed(Runnable { smoothScrollToPosition(position) }, delay)
     } else {
         smoothScrollToPosition(position)
     }

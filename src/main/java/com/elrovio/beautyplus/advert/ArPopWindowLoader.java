@@ -193,7 +193,7 @@ public abstract class ArPopWindowLoader implements ArLoadCallback{
         }
     }
 
-    class ArRequestTask extends ArBaseRequestTask {
+    class ArRequestTask extends ArBaseRequestTask<ArPopupGuideResponse> {
         private String requestKey;
         private int popupId;
 
@@ -211,19 +211,19 @@ public abstract class ArPopWindowLoader implements ArLoadCallback{
 
         @Override
         @NonNull
-        protected String getTaskName() {
+        protected String getTag() {
             return "RequestArBusinessTask";
         }
 
         @Override
-        protected void onRequestFailure(HttpRequest request, Exception e) {
-            super.onRequestFailure(request, e);
+        protected void handleFailure(HttpRequest request, Exception e) {
+            super.handleFailure(request, e);
             // Clearing the time lets the next start retry at once instead of waiting out the hour.
             setLastRequestTime(0);
         }
 
         @Override
-        protected void onRequestSuccess(Context context, @NonNull Object result) {
+        protected void handleResponse(Context context, @NonNull ArPopupGuideResponse result) {
             onResponse(context, (ArPopupGuideResponse) result);
         }
 
@@ -232,7 +232,7 @@ public abstract class ArPopWindowLoader implements ArLoadCallback{
          * id given at creation.
          */
         protected void onResponse(Context context, @NonNull ArPopupGuideResponse resultModel) {
-            super.onRequestSuccess(context, resultModel);
+            super.handleResponse(context, resultModel);
             dispatchResult(ArPopWindowLoader.this, popupId, resultModel);
         }
     }

@@ -344,7 +344,7 @@ public class AppStartupManager {
     public static void initBeautyModules(Context applicationContext) {
         ArAdManager.checkSubscription();
         NewBeautyFilterManager.Companion.getInstance().pullFilterData();
-        new ArRequestTask(applicationContext).request();
+        new ArRequestTask(applicationContext).execute();
         MakeupRepository.getInstance().loadEntities();
         XRepository.INSTANCE.notifyRepositories(1);
         OnlineDialogRepo.INSTANCE.loadOnlineDialogs();

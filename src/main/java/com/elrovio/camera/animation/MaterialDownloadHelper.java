@@ -93,7 +93,7 @@ public final class MaterialDownloadHelper {
             // Avoids a second request while one is in flight or done; the listener still gets the
             // result.
             if (!ArRequestTask.isRequestDone()) {
-                (new ArRequestTask(AppContext.getContext())).request();
+                (new ArRequestTask(AppContext.getContext())).execute();
             }
             // After 5 seconds without a callback, gives up: unregisters, closes the dialog, and
             // still continues the route.

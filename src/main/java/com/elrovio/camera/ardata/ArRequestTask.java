@@ -80,12 +80,12 @@ public class ArRequestTask extends ArBaseRequestTask {
 
     @Override
     @NonNull
-    protected String getTaskKey() {
+    protected String getTag() {
         return TASK_KEY;
     }
 
     @Override
-    protected String buildRequestUrl(Context context) {
+    protected String getUrl(Context context) {
         if (context == null) {
             context = AppContext.getContext();
         }
@@ -430,8 +430,8 @@ public class ArRequestTask extends ArBaseRequestTask {
     }
 
     @Override
-    protected void onRequestError(Context context) {
-        super.onRequestError(context);
+    protected void handleError(Context context) {
+        super.handleError(context);
         Debug.e(TAG, "拉取数据出错了～");
     }
 
@@ -455,8 +455,8 @@ public class ArRequestTask extends ArBaseRequestTask {
     }
 
     @Override
-    protected void onFailure(HttpRequest request, Exception e) {
-        super.onFailure(request, e);
+    protected void handleFailure(HttpRequest request, Exception e) {
+        super.handleFailure(request, e);
         synchronized (ArRequestTask.class) {
             if (!listeners.isEmpty()) {
                 for (MaterialDownloadHelper.DownloadCallback listener : listeners) {
@@ -470,14 +470,14 @@ public class ArRequestTask extends ArBaseRequestTask {
     }
 
     @Override
-    protected void onResult(Context context, Object result) {
+    protected void handleResponse(Context context, Object result) {
         applyResult(context, (ArMaterialResponse) result);
     }
 
     protected void applyResult(Context context, ArMaterialResponse result) {
         // Base handling runs first. Merging, notifying and loading then run under the class lock,
         // so listener changes wait until the new data is in the cache.
-        super.onResult(context, result);
+        super.handleResponse(context, result);
         synchronized (ArRequestTask.class) {
             handleResponse(context, result);
             if (!listeners.isEmpty()) {

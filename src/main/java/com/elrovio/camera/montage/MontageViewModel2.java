@@ -355,14 +355,14 @@ public class MontageViewModel2 extends AndroidViewModel {
         ANRTrace.a(21094);
     }
 
-    class MontageGroupLoader extends ArBaseRequestTask {
+    class MontageGroupLoader extends ArBaseRequestTask<MontageGroupJsonBean> {
         MontageGroupLoader(Context context) {
             super(context);
         }
 
         @Override
         @NonNull
-        protected String getTaskName() {
+        protected String getTag() {
             ANRTrace.e(30111);
             String retData = MontageGroupLoader.class.getName();
             ANRTrace.a(30111);
@@ -382,9 +382,9 @@ public class MontageViewModel2 extends AndroidViewModel {
          * the cached groups. The error is posted only when nothing is stored.
          */
         @Override
-        protected void onFailure(HttpRequest request, Exception e) {
+        protected void handleFailure(HttpRequest request, Exception e) {
             ANRTrace.e(30113);
-            super.onFailure(request, e);
+            super.handleFailure(request, e);
             if (montageData.getGroupCount() <= 0) {
                 postError(false);
             } else {
@@ -394,7 +394,7 @@ public class MontageViewModel2 extends AndroidViewModel {
         }
 
         @Override
-        protected void onSuccess(Context context, @Nullable Object object) {
+        protected void handleResponse(Context context, @Nullable MontageGroupJsonBean object) {
             ANRTrace.e(30113);
             handleGroupData(context, (MontageGroupJsonBean) object);
             ANRTrace.a(30113);
@@ -451,14 +451,14 @@ public class MontageViewModel2 extends AndroidViewModel {
         }
     }
 
-    class MontageMaterialLoader extends ArBaseRequestTask {
+    class MontageMaterialLoader extends ArBaseRequestTask<MontageMaterialJsonBean> {
         MontageMaterialLoader(Context context) {
             super(context);
         }
 
         @Override
         @NonNull
-        protected String getTaskName() {
+        protected String getTag() {
             ANRTrace.e(33979);
             String retData = MontageMaterialLoader.class.getName();
             ANRTrace.a(33979);
@@ -477,14 +477,14 @@ public class MontageViewModel2 extends AndroidViewModel {
          * Without fresh material data, selection is retried against whatever is cached.
          */
         @Override
-        protected void onFailure(HttpRequest request, Exception e) {
+        protected void handleFailure(HttpRequest request, Exception e) {
             ANRTrace.e(33981);
             selectMaterial(selectedMaterial);
             ANRTrace.a(33981);
         }
 
         @Override
-        protected void onSuccess(Context context, @Nullable Object object) {
+        protected void handleResponse(Context context, @Nullable MontageMaterialJsonBean object) {
             ANRTrace.e(33981);
             handleMaterialData(context, (MontageMaterialJsonBean) object);
             ANRTrace.a(33981);

@@ -27,7 +27,7 @@ import java.util.List;
  * Fetches AB test items and reports them once through the callback, falling back to the cached
  * response when the request fails or yields no items.
  */
-public class AbTestApi extends ArBaseRequestTask {
+public class AbTestApi extends ArBaseRequestTask<AbTestResponse> {
     private AbTestCallback callback;
 
     public AbTestApi(Context context, AbTestCallback callback) {
@@ -38,12 +38,12 @@ public class AbTestApi extends ArBaseRequestTask {
 
     @Override
     @NonNull
-    protected String h() {
+    protected String getTag() {
         return "ABFrameApi";
     }
 
     @Override
-    protected String i(Context context) {
+    protected String getUrl(Context context) {
         if (context == null) return null;
         String url;
         // The normalized language code is the second argument to the URL format string, after the
@@ -85,11 +85,11 @@ public class AbTestApi extends ArBaseRequestTask {
     }
 
     @Override
-    protected void a(Context context, String s) {
+    protected void cacheResponse(Context context, String s) {
         Logger2.tag("ABFrameApi").message(s);
         // The raw response string is cached only after the superclass handles it, so the next
         // error can replay it.
-        super.a(context, s);
+        super.cacheResponse(context, s);
         saveCache(context, s);
     }
 
@@ -99,9 +99,9 @@ public class AbTestApi extends ArBaseRequestTask {
 
 
     @Override
-    protected void k(Context context)
+    protected void handleError(Context context)
     {
-        super.k(context);
+        super.handleError(context);
         Debug.e("ABFrameApi","onError");
         // On error the cached response stands in for fresh data.
         loadCachedData(context);
@@ -109,11 +109,10 @@ public class AbTestApi extends ArBaseRequestTask {
 
 
     @Override
-    protected void l(HttpRequest httpRequest, Exception e) {
-        super.l(httpRequest, e);
+    protected void handleFailure(HttpRequest httpRequest, Exception e) {
+        super.handleFailure(httpRequest, e);
     }
 
-    @Override
     protected void m(Context context, @Nullable Object object) {
 
         handleResponse(context, (AbTestResponse)object);
@@ -123,7 +122,7 @@ public class AbTestApi extends ArBaseRequestTask {
 
         // items is set only when the response is non-null; a null response leaves the previous
         // items unchanged.
-        super.m(context, response);
+        super.handleResponse(context, response);
         if (response != null) {
             items = response.items;
         }

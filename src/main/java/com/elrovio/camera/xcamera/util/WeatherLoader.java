@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.elrovio.camera.ardata.ArLocationRequest;
-import com.elrovio.camera.ardata.ArWeatherRequest;
+import com.elrovio.camera.ardata.WeatherRequest;
 import com.elrovio.camera.ardata.GeoLocation;
 import com.elrovio.camera.ardata.ResponseListener;
 import com.elrovio.camera.ardata.WeatherResponse;
@@ -103,7 +103,7 @@ public final class WeatherLoader {
      * 请求某一地区的天气预报
      */
     private final void requestForecast(final int prId, final GeoLocation locationBean) {
-        new ArWeatherRequest(AppContext.getContext(), locationBean, (ResponseListener) (new ResponseListener() {
+        new WeatherRequest(AppContext.getContext(), locationBean, (ResponseListener) (new ResponseListener() {
 
             @Override
             public void onResponse(Object o) {

@@ -559,6 +559,10 @@ fun Int.dpf(): Float = dpToPxF()
 
 fun Float.dpf(): Float = dpToPxF()
 
+fun Int?.orDefault(default: Int = 0): Int = intOrDefault(default)
+
+fun Long?.orDefault(default: Long = 0L): Long = longOrDefault(default)
+
 fun Int.resColor(): Int = getResColor(this)
 
 fun Int.resString(): String = getResString(this)

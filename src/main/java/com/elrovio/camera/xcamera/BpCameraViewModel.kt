@@ -84,7 +84,7 @@ class BpCameraViewModel(application: Application) :
 
             override fun onAnimationUpdate(animator: FloatAnimator?) {
                 if (!focusing) {
-                    cameraEffectManager.getGifProxy().isAnimationStatus = false
+                    cameraEffectManager.getGifRenderProxy().isAnimationStatus = false
                 }
             }
 
@@ -110,7 +110,7 @@ class BpCameraViewModel(application: Application) :
     private var weatherHelper: WeatherLoader? = null
 
     override fun onArTrackingChanged(oldState: TrackingState?, newState: TrackingState?) {
-        cameraEffectManager.getArKernelProxy().getArCoreNode().setTrackingState(newState);
+        cameraEffectManager.getArRenderProxy().getArCoreNode().setTrackingState(newState);
     }
 
 
@@ -135,12 +135,12 @@ class BpCameraViewModel(application: Application) :
         super.pausePreview()
         // On pause, the preview node follows the saved smart-preview flag. On resume it is forced
         // off.
-        cameraEffectManager.getArKernelProxy().getPreviewNode().setSmartPreview(materialState.isSmartPreview)
+        cameraEffectManager.getArRenderProxy().getPreviewNode().setSmartPreview(materialState.isSmartPreview)
     }
 
     override fun resumePreview() {
         super.resumePreview()
-        cameraEffectManager.getArKernelProxy().getPreviewNode().setSmartPreview(false)
+        cameraEffectManager.getArRenderProxy().getPreviewNode().setSmartPreview(false)
     }
 
     override fun onResume() {
@@ -152,7 +152,7 @@ class BpCameraViewModel(application: Application) :
         // The gif proxy is only released when the native library was loaded. cameraEffectManager
         // is released on every path.
         if (AppTools.isSoLoaded()) {
-            cameraEffectManager.getGifProxy().release()
+            cameraEffectManager.getGifRenderProxy().release()
         }
         cameraEffectManager.release()
     }
@@ -195,7 +195,7 @@ class BpCameraViewModel(application: Application) :
         super.configureCameraBuilders(cameraBuilder, arCameraBuilder)
         getCameraEventListener().addObserver(object : NoOpCameraObserver() {
             override fun onCameraFacingChanged() {
-                cameraEffectManager.getBeautyProxy().setBeautyLevel(
+                cameraEffectManager.getBeautyRenderProxy().setBeautyLevel(
                     if (isFrontFacing)
                         CountryLevelConfig.getFixedValue(AppContext.getContext())
                     else
@@ -227,7 +227,7 @@ class BpCameraViewModel(application: Application) :
     }
 
     fun setTorchEnabled(enabled: Boolean) {
-        cameraEffectManager.getArKernelProxy().getPreviewNode().setSmartPreview(enabled)
+        cameraEffectManager.getArRenderProxy().getPreviewNode().setSmartPreview(enabled)
         materialState.isSmartPreview = enabled
     }
 
@@ -236,10 +236,10 @@ class BpCameraViewModel(application: Application) :
             return
         }
         val color = MakeupMaterialHelper.parseColor(makeupColorMaterial.color)
-        this.cameraEffectManager.getArKernelProxy()
+        this.cameraEffectManager.getArRenderProxy()
             .putMakeupEffect(makeupType, color);
         val makeupPlist =
-            this.cameraEffectManager.getArKernelProxy().getMakeupPlist(makeupType);
+            this.cameraEffectManager.getArRenderProxy().getMakeupPlist(makeupType);
         // The colour is always stored, but it is only pushed to the render thread when a plist and
         // an effect exist for this type and an alpha can be found. Slider types take their alpha
         // from the material itself; other types take it from makeupColorMap.
@@ -247,10 +247,10 @@ class BpCameraViewModel(application: Application) :
             val alpha =
                 if (MakeupMaterialHelper.isSliderType(makeupType)) makeupColorMaterial.alpha
                 else makeupColorMap?.get(makeupType)?.alpha
-            val makeupEffect = this.cameraEffectManager.getArKernelProxy().getMakeupEffect(makeupType)
+            val makeupEffect = this.cameraEffectManager.getArRenderProxy().getMakeupEffect(makeupType)
 
             if (alpha != null && makeupEffect != null) {
-                this.cameraEffectManager.getArKernelProxy().runOnRenderThread(
+                this.cameraEffectManager.getArRenderProxy().runOnRenderThread(
                     MakeupColorRunnable(
                         makeupEffect,
                         makeupPlist,
@@ -316,16 +316,16 @@ class BpCameraViewModel(application: Application) :
         // New params are committed, and beauty is re-applied, only when they differ from what is
         // currently drawn. This avoids reloading the same makeup.
         if (!LookMaterialEffectHelper.isSameMakeupParams(
-                cameraEffectManager.getArKernelProxy().getMakeupParamMap(),
+                cameraEffectManager.getArRenderProxy().getMakeupParamMap(),
                 makeupParamMap
             ) // 与当前绘制的美妆参数对比，不同才更新
         ) {
             "applyFilter ======     ar ".logDebug("devlog")
-            this.cameraEffectManager.getArKernelProxy()
+            this.cameraEffectManager.getArRenderProxy()
                 .newConfig().setMakeupParams(makeupParamMap).commit()
 
             // Beauty values are re-applied on the render thread after the new config.
-            this.cameraEffectManager.getBeautyProxy().runOnRenderThread(Runnable {
+            this.cameraEffectManager.getBeautyRenderProxy().runOnRenderThread(Runnable {
                 this.onFaceDetect()
             })
         }
@@ -350,7 +350,7 @@ class BpCameraViewModel(application: Application) :
 
     fun applyActions(actions: List<String>) {
         actions.forEach {
-            cameraEffectManager.getArKernelProxy().doAction(it)
+            cameraEffectManager.getArRenderProxy().doAction(it)
         }
     }
 
@@ -370,7 +370,7 @@ class BpCameraViewModel(application: Application) :
     }
 
     fun resetArTracking() {
-        cameraEffectManager.getArKernelProxy()
+        cameraEffectManager.getArRenderProxy()
             .getArCoreNode().resetTracking()
     }
 
@@ -432,7 +432,7 @@ class BpCameraViewModel(application: Application) :
                 if (makeupParam == null) "Happy" else makeupParam.defaultArString
 
             updateCameraForParam(makeupParam)
-            this.cameraEffectManager.getArKernelProxy()
+            this.cameraEffectManager.getArRenderProxy()
                 .newConfig()
                 .setMakeupParams(paramMap)
                 .setDefaultText(defaultString1)
@@ -546,20 +546,20 @@ class BpCameraViewModel(application: Application) :
     }
 
     fun setTextContent(content: String) {
-        cameraEffectManager.getArKernelProxy()?.getTextNode()?.setText(content)
+        cameraEffectManager.getArRenderProxy()?.getTextNode()?.setText(content)
     }
 
     fun setFocusPoint(point: Point, rect: Rect) {
-        this.cameraEffectManager.getGifProxy()?.setFocusPoint(point.x, point.y);
-        this.cameraEffectManager.getGifProxy()?.setFocusArea(rect.left, rect.right, rect.top, rect.bottom);
+        this.cameraEffectManager.getGifRenderProxy()?.setFocusPoint(point.x, point.y);
+        this.cameraEffectManager.getGifRenderProxy()?.setFocusArea(rect.left, rect.right, rect.top, rect.bottom);
     }
 
     fun applyFocusRect(focusArea: Rect?) {
-        cameraEffectManager.getGifProxy()?.setGifRect(focusArea)
+        cameraEffectManager.getGifRenderProxy()?.setGifRect(focusArea)
     }
 
     fun getGifRect(): Rect? {
-        return cameraEffectManager.getGifProxy().getGifRect()
+        return cameraEffectManager.getGifRenderProxy().getGifRect()
     }
 
     fun animateFocus(isFocus: Boolean, motionEvent: MotionEvent) {
@@ -596,15 +596,15 @@ class BpCameraViewModel(application: Application) :
         }
         // The old run is cancelled before starting again so that a fresh run always begins from
         // value 0 on the new ranges.
-        cameraEffectManager.getGifProxy().isAnimationStatus = true
+        cameraEffectManager.getGifRenderProxy().isAnimationStatus = true
         focusAnimation.cancel()
         focusAnimation.start()
     }
 
     fun removeLastMaterial() {
         focusing = false
-        cameraEffectManager.getGifProxy().isAnimationStatus = false
-        val isNotNone = cameraEffectManager.getGifProxy()?.hasCapturedFrames()
+        cameraEffectManager.getGifRenderProxy().isAnimationStatus = false
+        val isNotNone = cameraEffectManager.getGifRenderProxy()?.hasCapturedFrames()
         // The non-null assertion throws if there is no gif proxy. The check itself has no effect.
         if (isNotNone!! && materialState.rotation > 0) {
             // 仅检查状态，暂无处理
@@ -622,27 +622,27 @@ class BpCameraViewModel(application: Application) :
             return
         }
         materialState.rotation = materialState.rotation + 1
-        cameraEffectManager.getGifProxy().appendCapturePath(path);
+        cameraEffectManager.getGifRenderProxy().appendCapturePath(path);
         materialState.isMirror = true
         setZoomEnabled(false)
     }
 
     fun setRenderFlag(enabled: Boolean) {
-        this.cameraEffectManager.getGifProxy()?.isEnabled = enabled;
+        this.cameraEffectManager.getGifRenderProxy()?.isEnabled = enabled;
     }
 
     fun resetGifPlayback() {
-        cameraEffectManager.getGifProxy()?.seekTo(0L)
+        cameraEffectManager.getGifRenderProxy()?.seekTo(0L)
     }
 
     fun handleTouch(event: MotionEvent?): Boolean {
         // Throws when the gif proxy is null, because of the non-null assertion.
-        return cameraEffectManager.getGifProxy()?.onTouchEvent(event)!!
+        return cameraEffectManager.getGifRenderProxy()?.onTouchEvent(event)!!
     }
 
     fun setPreviewFlag(enabled: Boolean) {
-        cameraEffectManager.getPipProxy()?.isEnabled = enabled
-        cameraHelper?.setRenderer(cameraEffectManager.getPipProxy());
+        cameraEffectManager.getOverlayRenderProxy()?.isEnabled = enabled
+        cameraHelper?.setRenderer(cameraEffectManager.getOverlayRenderProxy());
     }
 
     fun initCameraView(surfaceView: TextureView) {
@@ -666,7 +666,7 @@ class BpCameraViewModel(application: Application) :
     }
 
     fun resetMakeupState() {
-        cameraEffectManager.getGifProxy().clearCaptures();
+        cameraEffectManager.getGifRenderProxy().clearCaptures();
         materialState.isMirror = (false)
         materialState.rotation = (0)
         setZoomEnabled(true)
@@ -699,7 +699,7 @@ class BpCameraViewModel(application: Application) :
         if (takePhoto) {
             val map = HashMap<Int, MakeupParam?>(16)
             map.putAll(buildMakeupParamMap())
-            cameraEffectManager.getArKernelProxy().newConfig().setMakeupParams(map).setMemoryListener(lisnter).commit()
+            cameraEffectManager.getArRenderProxy().newConfig().setMakeupParams(map).setMemoryListener(lisnter).commit()
         } else {
             lisnter.onPrepared()
         }
@@ -734,7 +734,7 @@ class BpCameraViewModel(application: Application) :
             filterState.styleEffectDegree?.beautyDefaults!!.fleckFlawSwitch && CameraConfig2.isRemoveBeverageAcne(
                 AppContext.getContext()
             );
-        this.cameraEffectManager.getBeautyProxy().applyParameterAsync(
+        this.cameraEffectManager.getBeautyRenderProxy().applyParameterAsync(
             filterState.styleEffectDegree?.beautyDefaults, true
         );
 
@@ -746,11 +746,11 @@ class BpCameraViewModel(application: Application) :
                 }
         }
 
-        this.cameraEffectManager.getArKernelProxy().newConfig().setMakeupParams(makeupParamMap).setMemoryListener(
+        this.cameraEffectManager.getArRenderProxy().newConfig().setMakeupParams(makeupParamMap).setMemoryListener(
             object : ARKernelRenderProxy.MemoryListener {
                 override fun onPrepared() {
                     val plist2 =
-                        this@BpCameraViewModel.cameraEffectManager.getArKernelProxy().getPlistMap().get(2)
+                        this@BpCameraViewModel.cameraEffectManager.getArRenderProxy().getPlistMap().get(2)
                     // Once the kernel is prepared, makeup types that suit plist 2 does not support
                     // are removed from makeupItems. onFinished is then posted to the main thread.
                     if (plist2 != null) {
@@ -772,7 +772,7 @@ class BpCameraViewModel(application: Application) :
             }
         ).commit()
 
-        cameraEffectManager.getBeautyProxy().runOnRenderThread(Runnable {
+        cameraEffectManager.getBeautyRenderProxy().runOnRenderThread(Runnable {
             onFaceDetect();
         });
 
@@ -816,7 +816,7 @@ class BpCameraViewModel(application: Application) :
             );
             materialState.filterBean?.makeupParamMap = makeupParamMap;
         }
-        cameraEffectManager.getArKernelProxy()
+        cameraEffectManager.getArRenderProxy()
             .newConfig()
             .setMakeupParams(makeupParamMap)
             .setMemoryListener(null)
@@ -824,7 +824,7 @@ class BpCameraViewModel(application: Application) :
     }
 
     fun addRenderCallback(callback: ARKernelRenderProxy.ConfigCallback) {
-        this.cameraEffectManager.getArKernelProxy().fetchConfigAsync(callback);
+        this.cameraEffectManager.getArRenderProxy().fetchConfigAsync(callback);
     }
 
     private fun buildMakeupParamMap(): HashMap<Int, MakeupParam?> {
@@ -883,13 +883,13 @@ class BpCameraViewModel(application: Application) :
 
 
     fun isPlaybackActive(): Boolean {
-        return cameraEffectManager.getGifProxy()?.isPlaying()!!
+        return cameraEffectManager.getGifRenderProxy()?.isPlaying()!!
     }
 
     fun isMaterialRunning() = materialState.isMirror
 
     fun isTrackingActive(): Boolean {
-        val arStatus = cameraEffectManager.getArKernelProxy().getSegmentNode()
+        val arStatus = cameraEffectManager.getArRenderProxy().getSegmentNode()
         return if (arStatus != null) {
             arStatus.isSegmentActive || arStatus.isOverlayActive
         } else {
@@ -1047,7 +1047,7 @@ class BpCameraViewModel(application: Application) :
                                                     temperatureType: String ->
                 materialState.arMaterial?.let {
                     if (it.number == materialId) {
-                        cameraEffectManager.getArKernelProxy().getTextNode().setWeatherInfo(
+                        cameraEffectManager.getArRenderProxy().getTextNode().setWeatherInfo(
                             weatherCode,
                             year,
                             mouth,
@@ -1138,7 +1138,7 @@ class BpCameraViewModel(application: Application) :
     }
 
     fun setStabilizationEnabled(isEnable: Boolean) {
-        val arMode = cameraEffectManager.getArKernelProxy().getStabilizer()
+        val arMode = cameraEffectManager.getArRenderProxy().getStabilizer()
         arMode.setEnabled(isEnable)
 
 
@@ -1147,9 +1147,9 @@ class BpCameraViewModel(application: Application) :
     fun applyMirrorState(mirror: Boolean) {
         // The mirror flag is set on all three proxies together on the render thread, so no frame
         // is drawn with mixed mirroring.
-        cameraEffectManager.getBeautyProxy().runOnRenderThread(Runnable {
-            cameraEffectManager.getArKernelProxy().setMirror(mirror)
-            cameraEffectManager.getBeautyProxy().setMirror(mirror)
+        cameraEffectManager.getBeautyRenderProxy().runOnRenderThread(Runnable {
+            cameraEffectManager.getArRenderProxy().setMirror(mirror)
+            cameraEffectManager.getBeautyRenderProxy().setMirror(mirror)
             cameraEffectManager.getEffectProxy().setMirror(mirror)
         })
     }
@@ -1161,22 +1161,22 @@ class BpCameraViewModel(application: Application) :
             super.c()
             // Entering ARCore marks the node as non-normal and activates ARCore. The other
             // callbacks undo this.
-            cameraEffectManager.getArKernelProxy().getArCoreNode().setNormalCamera(false)
-            cameraEffectManager.getArKernelProxy().setArCoreActive(true);
+            cameraEffectManager.getArRenderProxy().getArCoreNode().setNormalCamera(false)
+            cameraEffectManager.getArRenderProxy().setArCoreActive(true);
         }
 
         override fun d() {
-            cameraEffectManager.getArKernelProxy().getArCoreNode().setNormalCamera(true)
+            cameraEffectManager.getArRenderProxy().getArCoreNode().setNormalCamera(true)
         }
 
         override fun f() {
             super.f()
-            cameraEffectManager.getArKernelProxy().setArCoreActive(false)
+            cameraEffectManager.getArRenderProxy().setArCoreActive(false)
         }
 
         override fun g() {
             super.g()
-            cameraEffectManager.getArKernelProxy().setArCoreActive(false)
+            cameraEffectManager.getArRenderProxy().setArCoreActive(false)
         }
     }
 }

@@ -270,9 +270,9 @@ class CameraNodeDispatcher : ParamsListener, ArComponent, AnimalDataListener, Ca
     /**
      * Only faceListeners receive face results; a node added through addCameraNode gets none.
      */
-    override fun onFaceDetected(p0: MTFaceResult?) {
+    override fun onFaceResult(p0: MTFaceResult?) {
         faceListeners.forEach {
-            it.onFaceDetected(p0)
+            it.onFaceResult(p0)
         }
     }
 

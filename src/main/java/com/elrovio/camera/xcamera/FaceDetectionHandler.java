@@ -160,7 +160,7 @@ public final class FaceDetectionHandler implements CameraFeature, t, w {
     }
 
     @Override
-    public void q1(@Nullable MTFaceResult result) {
+    public void onFaceResult(@Nullable MTFaceResult result) {
         ANRTrace.e(26259);
         if (result != null) {
             if (this.faceDetectEnabled) {

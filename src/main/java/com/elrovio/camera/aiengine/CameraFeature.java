@@ -1,0 +1,20 @@
+package com.elrovio.camera.aiengine;
+
+import androidx.annotation.Nullable;
+
+import com.renvozo.mtlab.MTAiInterface.MTFaceModule.MTFaceResult;
+
+/**
+ * A camera feature fed with the face detection of each preview frame (CameraNodeDispatcher hands
+ * the result to every feature added with addFaceListener).
+ */
+public interface CameraFeature {
+
+    /** Whether face detection has to run for this feature. */
+    default boolean needFaceData() {
+        return true;
+    }
+
+    /** The faces of the last frame; null or empty when none was found. */
+    void onFaceResult(@Nullable MTFaceResult faceResult);
+}

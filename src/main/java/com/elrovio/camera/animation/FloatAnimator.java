@@ -57,8 +57,8 @@ public class FloatAnimator implements Animator.AnimatorListener, Animator.Animat
     public interface AnimatorListener extends AnimationListener {
     }
 
-    /** Same as {@link AnimationListener}. */
-    public interface Listener extends AnimationListener {
+    /** Same as {@link AnimationListener}, as a base class: its users call super.onAnimationStart/Update. */
+    public static class Listener implements AnimationListener {
     }
 
     /** Same as {@link AnimationListener}. */

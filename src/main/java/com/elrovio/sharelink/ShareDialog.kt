@@ -109,9 +109,9 @@ open class ShareDialog : BaseDialog<ShareAdDialogBaseBinding>() {
         // Setup title visibility and text
         if (builder.isEnabled) {
             mBinding.tvTitle.text = builder.title
-            ViewUtils.setVisible(mBinding.tvTitle)
+            ViewUtils.visible(mBinding.tvTitle)
         } else {
-            ViewUtils.setGone(mBinding.tvTitle)
+            ViewUtils.gone(mBinding.tvTitle)
         }
         
         // Show ads

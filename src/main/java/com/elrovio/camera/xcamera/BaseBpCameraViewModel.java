@@ -697,7 +697,7 @@ public class BaseBpCameraViewModel extends BaseVm {
     public final void initCamera(@NonNull Activity activity, int focusType, int layoutId) {
         // The order below matters. The engine and the switch controller exist before the builders
         // use them, and createPreviewView sets cameraRenderManager before it is added as a node.
-        ViewUtils.traceDefault("initCamera", "CoverContainer", null, 2, null);
+        ViewUtils.log("initCamera", "CoverContainer");
         SharedEngineHelper.initEngine();
         PreviewController lifecycleEglEngine = SharedEngineHelper.getEngine();
         this.lifecycleEglEngine = lifecycleEglEngine;
@@ -1274,7 +1274,7 @@ public class BaseBpCameraViewModel extends BaseVm {
                         Boolean localBoolean = captureState != null ? captureState.isMirrored() : null;
                         // After a mirrored capture on the rear camera with flash on, the flash is
                         // turned off through the camera only. cameraSettings keeps the old mode.
-                        if (ViewUtils.isTrueDefault(localBoolean, false, 1, null)
+                        if (ViewUtils.isTrue(localBoolean)
                                 && !isFrontFacing()
                                 && !Intrinsics.areEqual("off", getCameraSettings().getFlashMode())
                         ) {

@@ -78,11 +78,11 @@ public final class EffectItemViewHolder extends BaseViewHolder<ColourResult> {
         if (item.getData().getAlpha() == 0f) {
             View view = this.binding.divider;
             Intrinsics.checkNotNullExpressionValue(view, "viewBinding.vPoint");
-            ViewUtils.setInvisible(view);
+            ViewUtils.invisible(view);
         } else {
             View view = this.binding.divider;
             Intrinsics.checkNotNullExpressionValue(view, "viewBinding.vPoint");
-            ViewUtils.setVisible(view);
+            ViewUtils.visible(view);
         }
         TextView textView = this.binding.labelText;
         Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.tvName");

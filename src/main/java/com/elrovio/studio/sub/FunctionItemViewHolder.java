@@ -94,7 +94,7 @@ public final class FunctionItemViewHolder extends BaseViewHolder<SubModuleEnum> 
             it2.setAlpha(1.0f);
             it2.setScaleX(1.0f);
             it2.setTranslationY(0.0f);
-            ViewUtils.setVisible(it2);
+            ViewUtils.visible(it2);
             ViewPropertyAnimator viewPropertyAnimator = it2.animate();
             // The old listener is detached before cancel, so a hide listener cannot fire and hide
             // the tip during a new animation.
@@ -111,7 +111,7 @@ public final class FunctionItemViewHolder extends BaseViewHolder<SubModuleEnum> 
             Intrinsics.checkNotNullExpressionValue(it2, "viewBinding.llTips.apply\u2026          }\n            }");
         } else {
             LinearLayout linearLayout = it;
-            ViewUtils.setGone(linearLayout);
+            ViewUtils.gone(linearLayout);
         }
         ANRTrace.a(10737);
     }
@@ -130,7 +130,7 @@ public final class FunctionItemViewHolder extends BaseViewHolder<SubModuleEnum> 
         it.setAlpha(0.0f);
         it.setScaleX(0.6f);
         it.setTranslationY(tipsOffset);
-        ViewUtils.setVisible(it);
+        ViewUtils.visible(it);
         ViewPropertyAnimator viewPropertyAnimator = it.animate();
         viewPropertyAnimator.setListener(null).cancel();
         viewPropertyAnimator.alpha(1.0f);
@@ -161,11 +161,11 @@ public final class FunctionItemViewHolder extends BaseViewHolder<SubModuleEnum> 
         if (SubModuleEnum.Companion.getVipModules().contains(item.getData())) {
             ImageView imageView = this.binding.rightIcon;
             Intrinsics.checkNotNullExpressionValue(imageView, "viewBinding.ivVip");
-            ViewUtils.setVisible(imageView);
+            ViewUtils.visible(imageView);
         } else {
             ImageView imageView = this.binding.rightIcon;
             Intrinsics.checkNotNullExpressionValue(imageView, "viewBinding.ivVip");
-            ViewUtils.setInvisible(imageView);
+            ViewUtils.invisible(imageView);
         }
         if (BeautySettings.isSubModuleNew(item.getData())) {
             TextView textView = this.binding.labelText;
@@ -185,7 +185,7 @@ public final class FunctionItemViewHolder extends BaseViewHolder<SubModuleEnum> 
         } else {
             LinearLayout linearLayout = this.binding.container;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "viewBinding.llTips");
-            ViewUtils.setGone(linearLayout);
+            ViewUtils.gone(linearLayout);
             TextView textView = this.binding.subtitleText;
             Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.tvTips");
             textView.setText(null);
@@ -219,7 +219,7 @@ public final class FunctionItemViewHolder extends BaseViewHolder<SubModuleEnum> 
         @Override
         public void onAnimationEnd(@Nullable Animator animation) {
             ANRTrace.e(37580);
-            ViewUtils.setGone(this.layout);
+            ViewUtils.gone(this.layout);
             ANRTrace.a(37580);
         }
 

@@ -48,10 +48,10 @@ public final class SoftFocusViewHolder extends BaseViewHolder<SoftFocusEntity> {
         // Pinned shows the selection overlay and pinks the name; otherwise the overlay is gone and
         // the name grey, so recycled rows lose the selection.
         if(item.isPinned()){
-            ViewUtils.setVisible(viewBinding.rlBeautyDefocusSelected);
+            ViewUtils.visible(viewBinding.rlBeautyDefocusSelected);
             viewBinding.tvName.setTextColor((int) 0xFFFB5986);
         }else{
-            ViewUtils.setGone(viewBinding.rlBeautyDefocusSelected);
+            ViewUtils.gone(viewBinding.rlBeautyDefocusSelected);
             viewBinding.tvName.setTextColor((int) 0xFF333333);
         }
         // The context comes from the name view, so the load is tied to this item's context; the

@@ -230,12 +230,12 @@ class RemoldFragment : BaseSubFragment() {
         selectedPart = part
 
         mViewBinding.llContainer.forEach {
-            ViewUtils.setGone(it)
+            ViewUtils.gone(it)
         }
 
         (tabViews.get(part.id).first)
             .also { tabRecyclerView = it }
-            .also { ViewUtils.setVisible(it) }
+            .also { ViewUtils.visible(it) }
         tabViews.get(part.id).second.let { adapter ->
             remoldEffect.getPartEntities(studioViewModel.selectFaceIndex, part)?.let { entities ->
                 adapter.updateItemEntities(ItemListBuilder.create<Any>()

@@ -169,9 +169,9 @@ class CameraFilterFragment : ViewCacheFragment(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         if (NewFilterConfig.hasStoreNewTag()) {
-            ViewUtils.setVisible(viewBinding.secondImage)
+            ViewUtils.visible(viewBinding.secondImage)
         } else {
-            ViewUtils.setGone(viewBinding.secondImage)
+            ViewUtils.gone(viewBinding.secondImage)
         }
     }
 
@@ -676,10 +676,10 @@ class CameraFilterFragment : ViewCacheFragment(), View.OnClickListener {
      */
     private fun updateFavoriteButton(filter: Filter?, showTips: Boolean = true) {
         if (filter == null || filter.filterId == 0 || filter.filterId == -17111) {
-            ViewUtils.setGone(requireView().findViewById<LinearLayout>(R.id.vLlBottomFavorite))
+            ViewUtils.gone(requireView().findViewById<LinearLayout>(R.id.vLlBottomFavorite))
         } else {
             if (filterViewModel.isCurrentFilter(filter)) {
-                ViewUtils.setVisible(requireView().findViewById<LinearLayout>(R.id.vLlBottomFavorite))
+                ViewUtils.visible(requireView().findViewById<LinearLayout>(R.id.vLlBottomFavorite))
             }
             if (filterViewModel.isCurrentFilter(filter)) {
                 if (filter.collectedState == 1) {
@@ -714,7 +714,7 @@ class CameraFilterFragment : ViewCacheFragment(), View.OnClickListener {
             it.setLeftClip(DeviceUtils.dpToPxInt(30f))
             it.applyClip()
         }
-        view?.findViewById<FrameLayout>(R.id.vFlFavoriteTips)?.let { ViewUtils.setVisible(it) }
+        view?.findViewById<FrameLayout>(R.id.vFlFavoriteTips)?.let { ViewUtils.visible(it) }
         activity?.let {
             // No restore is posted once the activity is finishing.
             if (it.isFinishing) {
@@ -725,7 +725,7 @@ class CameraFilterFragment : ViewCacheFragment(), View.OnClickListener {
                     it.setLeftClip(DeviceUtils.dpToPxInt(0f))
                     it.applyClip()
                 }
-                view?.findViewById<FrameLayout>(R.id.vFlFavoriteTips)?.let { ViewUtils.setGone(it) }
+                view?.findViewById<FrameLayout>(R.id.vFlFavoriteTips)?.let { ViewUtils.gone(it) }
             }, 2000)
         }
     }

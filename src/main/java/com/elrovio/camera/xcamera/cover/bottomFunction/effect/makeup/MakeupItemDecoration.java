@@ -58,7 +58,7 @@ public final class MakeupItemDecoration extends RecyclerView.ItemDecoration {
         Companion = new Companion(null);
         // The value is computed once, when the class loads. It is the starting spacing for every
         // instance until setSpacing is called.
-        defaultSpacing = ViewUtils.dp(3);
+        defaultSpacing = ViewUtils.dpToPx(3);
         ANRTrace.a(29494);
     }
 
@@ -88,10 +88,10 @@ public final class MakeupItemDecoration extends RecyclerView.ItemDecoration {
                 if (MakeupItemDecoration.this.isExpanded()) {
                     ViewPager2 viewPager2 = MakeupItemDecoration.this.getBinding().vp;
                     Intrinsics.checkNotNullExpressionValue(viewPager2, "mViewBinding.vp");
-                    ViewUtils.setVisible(viewPager2);
+                    ViewUtils.visible(viewPager2);
                     RecyclerView recyclerView = MakeupItemDecoration.this.getBinding().rvTitle;
                     Intrinsics.checkNotNullExpressionValue(recyclerView, "mViewBinding.rvTitle");
-                    ViewUtils.setVisible(recyclerView);
+                    ViewUtils.visible(recyclerView);
                 }
                 ANRTrace.a(15890);
             }
@@ -109,14 +109,14 @@ public final class MakeupItemDecoration extends RecyclerView.ItemDecoration {
                 if (MakeupItemDecoration.this.isExpanded()) {
                     RecyclerView recyclerView = MakeupItemDecoration.this.getBinding().rvMakeup;
                     Intrinsics.checkNotNullExpressionValue(recyclerView, "mViewBinding.rvMakeup");
-                    ViewUtils.setGone(recyclerView);
+                    ViewUtils.gone(recyclerView);
                 } else {
                     ViewPager2 viewPager2 = MakeupItemDecoration.this.getBinding().vp;
                     Intrinsics.checkNotNullExpressionValue(viewPager2, "mViewBinding.vp");
-                    ViewUtils.setGone(viewPager2);
+                    ViewUtils.gone(viewPager2);
                     RecyclerView recyclerView = MakeupItemDecoration.this.getBinding().rvTitle;
                     Intrinsics.checkNotNullExpressionValue(recyclerView, "mViewBinding.rvTitle");
-                    ViewUtils.setGone(recyclerView);
+                    ViewUtils.gone(recyclerView);
                 }
                 ANRTrace.a(15888);
             }
@@ -176,7 +176,7 @@ public final class MakeupItemDecoration extends RecyclerView.ItemDecoration {
                 if (!MakeupItemDecoration.this.isExpanded()) {
                     RecyclerView recyclerView = MakeupItemDecoration.this.getBinding().rvMakeup;
                     Intrinsics.checkNotNullExpressionValue(recyclerView, "mViewBinding.rvMakeup");
-                    ViewUtils.setVisible(recyclerView);
+                    ViewUtils.visible(recyclerView);
                 }
                 ANRTrace.a(31293);
             }
@@ -312,10 +312,10 @@ public final class MakeupItemDecoration extends RecyclerView.ItemDecoration {
                 applyGroupSelection(makeupGroup2);
                 LinearLayout linearLayout = this.binding.flMakeupReset;
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "mViewBinding.flMakeupReset");
-                ViewUtils.setGone(linearLayout);
+                ViewUtils.gone(linearLayout);
                 FrameLayout frameLayout = this.binding.flMakeupShrink;
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "mViewBinding.flMakeupShrink");
-                ViewUtils.setVisible(frameLayout);
+                ViewUtils.visible(frameLayout);
             } else {
                 FloatValuer floatValuer5 = this.titleTranslationValuer;
                 RecyclerView recyclerView3 = this.binding.rvTitle;
@@ -337,10 +337,10 @@ public final class MakeupItemDecoration extends RecyclerView.ItemDecoration {
                 floatValuer8.setRange(viewPager24.getAlpha(), 0.0f);
                 LinearLayout linearLayout2 = this.binding.flMakeupReset;
                 Intrinsics.checkNotNullExpressionValue(linearLayout2, "mViewBinding.flMakeupReset");
-                ViewUtils.setVisible(linearLayout2);
+                ViewUtils.visible(linearLayout2);
                 FrameLayout frameLayout2 = this.binding.flMakeupShrink;
                 Intrinsics.checkNotNullExpressionValue(frameLayout2, "mViewBinding.flMakeupShrink");
-                ViewUtils.setGone(frameLayout2);
+                ViewUtils.gone(frameLayout2);
                 // Collapsing always clears the selected wrapper.
                 MakeupViewModel.updateSelectedWrapperWithDefaults$default(this.viewModel, null, false, 2, null);
             }

@@ -53,7 +53,7 @@ public final class GLEraserRender$addObserver$$inlined$apply$lambda$1 implements
     public void onFingerDown(float x, float y, @NonNull MotionEvent motionEvent) {
         ANRTrace.enter(11823);
         Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
-        GestureLayer2.GestureListener.GestureListenerDefaults.onFingerDown(this, x, y, motionEvent);
+        GestureLayer2.GestureListener.DefaultImpls.onFingerDown(this, x, y, motionEvent);
         // Brush size is divided by every scale between screen and layer so the stroke keeps the
         // same on-screen width at any zoom; the 5 dp is added on top of the stored size.
         this.this$0.getMaskBrushShader().setBrushSize((GLEraserRender.access$getBrushSize$p(this.this$0) + ViewUtils.dpToPx(5)) / this.$component.getCanvasLayer().getTotalScale() / this.$component.getCanvasLayer().getCanvasInitMatrix().getScale() / GLEraserRender.access$getLayerInfo$p(this.this$0).getDrawMatrixConsiderFlip().getScale());
@@ -105,10 +105,10 @@ public final class GLEraserRender$addObserver$$inlined$apply$lambda$1 implements
     }
 
     @Override
-    public void onTap2(float x, float y, @NonNull MotionEvent motionEvent) {
+    public void onTap(float x, float y, @NonNull MotionEvent motionEvent) {
         ANRTrace.enter(11828);
         Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
-        GestureLayer2.GestureListener.GestureListenerDefaults.onTap3(this, x, y, motionEvent);
+        GestureLayer2.GestureListener.DefaultImpls.onTap(this, x, y, motionEvent);
         ANRTrace.exit(11828);
     }
 

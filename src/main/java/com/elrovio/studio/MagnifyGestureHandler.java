@@ -56,7 +56,7 @@ public final class MagnifyGestureHandler implements GestureLayer2.GestureListene
      * Defers to the interface default, so a tap doesn't update the magnifier.
      */
     @Override
-    public void onTap2( float f, float f2, @NonNull MotionEvent motionEvent) {
-        GestureLayer2.GestureListener.GestureListenerDefaults.onTap3(this, f, f2, motionEvent);
+    public void onTap( float f, float f2, @NonNull MotionEvent motionEvent) {
+        GestureLayer2.GestureListener.DefaultImpls.onTap(this, f, f2, motionEvent);
     }
 }

@@ -267,7 +267,7 @@ public class PatchedWorld
         {
             for (VisualPatch patch : patches)
             {
-                if (patchFilter != null && !patchFilter.accept(patch))
+                if (patchFilter != null && !patchFilter.matches(patch))
                 {
                     continue;
                 }

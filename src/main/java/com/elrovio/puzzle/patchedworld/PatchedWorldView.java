@@ -975,7 +975,7 @@ public class PatchedWorldView extends ScrollView implements PatchAwareComponent 
                 PatchView patchView = patchViewMap.valueAt(i);
                 if (patchView != null) {
                     VisualPatch patch = patchView.getPatch();
-                    if ((occlusion == null || occlusion.accept(patch))
+                    if ((occlusion == null || occlusion.matches(patch))
                         && patch != null
                         && patch.isHidden()) {
                         patch.adjustBorders(finalSize, finalSize);
@@ -1462,7 +1462,7 @@ public class PatchedWorldView extends ScrollView implements PatchAwareComponent 
             boolean allAccepted = true;
             VisualPatch patch = patchView.getPatch();
             for (PatchFilter filter : filters) {
-                if (!filter.accept(patch)) {
+                if (!filter.matches(patch)) {
                     allAccepted = false;
                     break;
                 }
@@ -1486,7 +1486,7 @@ public class PatchedWorldView extends ScrollView implements PatchAwareComponent 
                 Debug.e("patchview", "照片组件：" + patch.getType());
                 boolean allAccepted = true;
                 for (PatchFilter filter : filters) {
-                    if (!filter.accept(patch)) {
+                    if (!filter.matches(patch)) {
                         allAccepted = false;
                         break;
                     }

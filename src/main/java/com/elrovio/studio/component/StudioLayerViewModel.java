@@ -91,8 +91,8 @@ public final class StudioLayerViewModel extends AndroidViewModel implements Gest
 
     // Not forwarded to the listeners; uses the interface's default handling.
     @Override
-    public void onTap2(float x, float y, @NonNull MotionEvent motionEvent) {
-        GestureListenerDefaults.onTap3(this, x, y, motionEvent);
+    public void onTap(float x, float y, @NonNull MotionEvent motionEvent) {
+        GestureListener.DefaultImpls.onTap(this, x, y, motionEvent);
     }
 
     /**

@@ -10,7 +10,7 @@ import com.elrovio.easyeditor.utils.opengl.EglThread
 import com.elrovio.studio.ImageStudioViewModel
 import com.elrovio.studio.MatrixBox
 import com.elrovio.studio.StudioCanvasContainer
-import com.elrovio.studio.GestureListenerGroup
+import com.elrovio.studio.GestureDetectorPro.GestureListenerGroup
 import com.elrovio.util.MainThread2
 import com.elrovio.util.ViewUtils
 

@@ -59,8 +59,8 @@ public abstract class ChildLayer implements GestureLayer2.GestureListener {
     }
 
     @Override
-    public void onFingerEvent(float x, float y, @NonNull MotionEvent motionEvent) {
-        GestureLayer2.GestureListener.DefaultImpls.onFingerEvent(this, x, y, motionEvent);
+    public void onTap(float x, float y, @NonNull MotionEvent motionEvent) {
+        GestureLayer2.GestureListener.DefaultImpls.onTap(this, x, y, motionEvent);
     }
 
     @Override

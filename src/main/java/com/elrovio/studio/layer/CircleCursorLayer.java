@@ -104,24 +104,24 @@ final public class CircleCursorLayer extends ChildLayer {
         paint.setColor(Color.BLACK);
         paint.setAlpha(50);
         // Every size is divided by the parent scale so the cursor looks the same size at any zoom.
-        canvas.drawCircle(x, y, radius / getParentLayer().getScale(), paint);
+        canvas.drawCircle(x, y, radius / getParentLayer().getTotalScale(), paint);
         paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(strokeWidth / getParentLayer().getScale());
+        paint.setStrokeWidth(strokeWidth / getParentLayer().getTotalScale());
         paint.setAlpha(255);
         paint.setColor(Color.WHITE);
         // A translucent black fill is drawn first, then an opaque white ring at the same radius.
-        canvas.drawCircle(x, y, radius / getParentLayer().getScale(), paint);
+        canvas.drawCircle(x, y, radius / getParentLayer().getTotalScale(), paint);
 
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(Color.WHITE);
-        paint.setStrokeWidth(DeviceUtils.dpToPx(1F) / getParentLayer().getScale());
+        paint.setStrokeWidth(DeviceUtils.dpToPx(1F) / getParentLayer().getTotalScale());
         paint.setAlpha(150);
         // Four tick marks run from radius/3 to 2*radius/3 away from the center; e.g. radius 90 at
         // scale 1 draws ticks from 30 to 60 px.
-        canvas.drawLine(x, y - radius / 3 / getParentLayer().getScale(), x, y - 2 * (radius / 3 / getParentLayer().getScale()), paint);
-        canvas.drawLine(x, y + radius / 3 / getParentLayer().getScale(), x, y + 2 * (radius / 3 / getParentLayer().getScale()), paint);
-        canvas.drawLine(x - radius / 3 / getParentLayer().getScale(), y, x - 2 * (radius / 3 / getParentLayer().getScale()), y, paint);
-        canvas.drawLine(x + radius / 3 / getParentLayer().getScale(), y, x + 2 * (radius / 3 / getParentLayer().getScale()), y, paint);
+        canvas.drawLine(x, y - radius / 3 / getParentLayer().getTotalScale(), x, y - 2 * (radius / 3 / getParentLayer().getTotalScale()), paint);
+        canvas.drawLine(x, y + radius / 3 / getParentLayer().getTotalScale(), x, y + 2 * (radius / 3 / getParentLayer().getTotalScale()), paint);
+        canvas.drawLine(x - radius / 3 / getParentLayer().getTotalScale(), y, x - 2 * (radius / 3 / getParentLayer().getTotalScale()), y, paint);
+        canvas.drawLine(x + radius / 3 / getParentLayer().getTotalScale(), y, x + 2 * (radius / 3 / getParentLayer().getTotalScale()), y, paint);
 
         ANRTrace.exit(10810);
     }

@@ -74,7 +74,7 @@ final public class DashedCircleLayer extends ChildLayer {
     public void onFingerDown(float x, float y, @NonNull MotionEvent motionEvent) {
         ANRTrace.enter(6711);
         // Rebuilt from the scale at touch-down so the dashes keep their screen length.
-        dashEffect = new DashPathEffect(new float[]{10 / getParentLayer().getScale(), 10 / getParentLayer().getScale(), 10 / getParentLayer().getScale(), 10 / getParentLayer().getScale()}, 1F);
+        dashEffect = new DashPathEffect(new float[]{10 / getParentLayer().getTotalScale(), 10 / getParentLayer().getTotalScale(), 10 / getParentLayer().getTotalScale(), 10 / getParentLayer().getTotalScale()}, 1F);
         center.set(x, y);
         setEnabled(true);
         ANRTrace.exit(6711);
@@ -99,25 +99,25 @@ final public class DashedCircleLayer extends ChildLayer {
         // The path effect must be cleared before the fill, because the shared paint still holds
         // the dash from the previous draw.
         paint.setPathEffect(null);
-        canvas.drawCircle(x, y, radius / getParentLayer().getScale(), paint);
+        canvas.drawCircle(x, y, radius / getParentLayer().getTotalScale(), paint);
         paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(strokeWidth / getParentLayer().getScale());
+        paint.setStrokeWidth(strokeWidth / getParentLayer().getTotalScale());
         paint.setAlpha(150);
         paint.setColor(0xFFA9A9A9);
         // Only the outline is dashed; it is drawn grey at alpha 150 over a black fill at alpha 50.
         paint.setPathEffect(dashEffect);
-        canvas.drawCircle(x, y, radius / getParentLayer().getScale(), paint);
+        canvas.drawCircle(x, y, radius / getParentLayer().getTotalScale(), paint);
 
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(Color.WHITE);
-        paint.setStrokeWidth(DeviceUtils.dpToPx(1F) / getParentLayer().getScale());
+        paint.setStrokeWidth(DeviceUtils.dpToPx(1F) / getParentLayer().getTotalScale());
         paint.setAlpha(150);
         // The tick marks are the same as in CircleCursorLayer: from radius/3 to 2*radius/3,
         // scaled.
-        canvas.drawLine(x, y - radius / 3 / getParentLayer().getScale(), x, y - 2 * (radius / 3 / getParentLayer().getScale()), paint);
-        canvas.drawLine(x, y + radius / 3 / getParentLayer().getScale(), x, y + 2 * (radius / 3 / getParentLayer().getScale()), paint);
-        canvas.drawLine(x - radius / 3 / getParentLayer().getScale(), y, x - 2 * (radius / 3 / getParentLayer().getScale()), y, paint);
-        canvas.drawLine(x + radius / 3 / getParentLayer().getScale(), y, x + 2 * (radius / 3 / getParentLayer().getScale()), y, paint);
+        canvas.drawLine(x, y - radius / 3 / getParentLayer().getTotalScale(), x, y - 2 * (radius / 3 / getParentLayer().getTotalScale()), paint);
+        canvas.drawLine(x, y + radius / 3 / getParentLayer().getTotalScale(), x, y + 2 * (radius / 3 / getParentLayer().getTotalScale()), paint);
+        canvas.drawLine(x - radius / 3 / getParentLayer().getTotalScale(), y, x - 2 * (radius / 3 / getParentLayer().getTotalScale()), y, paint);
+        canvas.drawLine(x + radius / 3 / getParentLayer().getTotalScale(), y, x + 2 * (radius / 3 / getParentLayer().getTotalScale()), y, paint);
 
         ANRTrace.exit(6713);
     }

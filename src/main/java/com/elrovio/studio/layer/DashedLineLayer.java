@@ -73,7 +73,7 @@ final public class DashedLineLayer extends ChildLayer {
         endPoint.set(x, y);
         // The dash pattern is rebuilt on touch-down from the current scale, so dashes keep their
         // screen length; a zoom change during the drag is not picked up until the next touch-down.
-        paint.setPathEffect(new DashPathEffect(new float[]{10 / getParentLayer().getScale(), 10 / getParentLayer().getScale(), 10 / getParentLayer().getScale(), 10 / getParentLayer().getScale()}, 1F));
+        paint.setPathEffect(new DashPathEffect(new float[]{10 / getParentLayer().getTotalScale(), 10 / getParentLayer().getTotalScale(), 10 / getParentLayer().getTotalScale(), 10 / getParentLayer().getTotalScale()}, 1F));
         setEnabled(true);
         ANRTrace.exit(27857);
     }
@@ -105,7 +105,7 @@ final public class DashedLineLayer extends ChildLayer {
         final Paint paint = this.paint;
         // Width is divided by the current scale on each draw, so it follows zoom even though the
         // dash pattern does not.
-        paint.setStrokeWidth(strokeWidth / getParentLayer().getScale());
+        paint.setStrokeWidth(strokeWidth / getParentLayer().getTotalScale());
         canvas.drawLine(startPoint.x, startPoint.y, endPoint.x, endPoint.y, paint);
         ANRTrace.exit(27860);
     }

@@ -134,8 +134,8 @@ public final class EyeEnlargeLayer extends GestureLayer2 implements CanvasDrawab
     }
 
     @Override
-    public void onTap2(float x, float y, @NonNull MotionEvent motionEvent) {
-        GestureLayer2.GestureListener.DefaultImpls.onTap2(this, x, y, motionEvent);
+    public void onTap(float x, float y, @NonNull MotionEvent motionEvent) {
+        GestureLayer2.GestureListener.DefaultImpls.onTap(this, x, y, motionEvent);
     }
 
     @Nullable

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.elrovio.studio.component.StudioLayerViewModel;
-import com.elrovio.studio.GestureListenerGroup;
+import com.elrovio.studio.GestureDetectorPro.GestureListenerGroup;
 import com.res.ANRTrace;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -342,20 +342,31 @@ public abstract class GestureLayer2 extends ViewModelLayer {
 
 
 	public interface GestureListener {
-		void onFingerDown(float f, float f2, @NonNull MotionEvent motionEvent);
+		default void onFingerDown(float f, float f2, @NonNull MotionEvent motionEvent) {
+			DefaultImpls.onFingerDown(this, f, f2, motionEvent);
+		}
 
-		void onFingerMove(float f, float f2, @NonNull MotionEvent motionEvent);
+		default void onFingerMove(float f, float f2, @NonNull MotionEvent motionEvent) {
+			DefaultImpls.onFingerMove(this, f, f2, motionEvent);
+		}
 
-		void onFingerScroll(float f, float f2, @NonNull MotionEvent motionEvent);
+		default void onFingerScroll(float f, float f2, @NonNull MotionEvent motionEvent) {
+			DefaultImpls.onFingerScroll(this, f, f2, motionEvent);
+		}
 
-		void onTap(float f, float f2, @NonNull MotionEvent motionEvent);
+		default void onTap(float f, float f2, @NonNull MotionEvent motionEvent) {
+			DefaultImpls.onTap(this, f, f2, motionEvent);
+		}
 
-		void onFingerUp(float f, float f2, boolean z, boolean z2, @Nullable MotionEvent motionEvent);
+		default void onFingerUp(float f, float f2, boolean z, boolean z2, @Nullable MotionEvent motionEvent) {
+			DefaultImpls.onFingerUp(this, f, f2, z, z2, motionEvent);
+		}
 
 		/**
-		 * No-op default bodies that implementers can delegate to for callbacks they do not use.
+		 * No-op default bodies that implementers can delegate to for callbacks they do not use
+		 * (the interface's default methods run them too, for Kotlin implementers).
 		 */
-		final class GestureListenerDefaults {
+		final class DefaultImpls {
 			public static void onFingerDown(GestureListener gestureListener, float f, float f2, @NonNull MotionEvent motionEvent) {
 				ANRTrace.begin(6878);
 				Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");

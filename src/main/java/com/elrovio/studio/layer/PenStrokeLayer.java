@@ -101,14 +101,14 @@ final public class PenStrokeLayer extends ChildLayer {
             strokePaint.setStyle(Paint.Style.STROKE);
             // Width is divided by the parent scale so the on-screen size stays the same at any
             // zoom; doubled because strokeWidth is used as a radius for the tap dot.
-            strokePaint.setStrokeWidth(2 * strokeWidth / getParentLayer().getScale());
+            strokePaint.setStrokeWidth(2 * strokeWidth / getParentLayer().getTotalScale());
             canvas.drawPath(strokePath, strokePaint);
         } else {
             // A tap with no movement draws a dot of radius strokeWidth; a point at x or y of 0 is
             // treated as unset and skipped.
             if (lastPoint.x > 0 && lastPoint.y > 0) {
                 strokePaint.setStyle(Paint.Style.FILL);
-                canvas.drawCircle(lastPoint.x, lastPoint.y, strokeWidth / getParentLayer().getScale(), strokePaint);
+                canvas.drawCircle(lastPoint.x, lastPoint.y, strokeWidth / getParentLayer().getTotalScale(), strokePaint);
             }
         }
         ANRTrace.exit(8209);

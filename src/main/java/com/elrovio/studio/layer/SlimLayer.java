@@ -239,7 +239,7 @@ public final class SlimLayer extends GestureLayer2 implements CanvasDrawable, Ge
 	public void onFingerDown(float f, float f2, @NonNull MotionEvent motionEvent) {
 		ANRTrace.begin(37003);
 		Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
-		GestureListener.GestureListenerDefaults.onFingerDown(this, f, f2, motionEvent);
+		GestureListener.DefaultImpls.onFingerDown(this, f, f2, motionEvent);
 		ANRTrace.end(37003);
 	}
 
@@ -247,7 +247,7 @@ public final class SlimLayer extends GestureLayer2 implements CanvasDrawable, Ge
 	public void onFingerScroll(float f, float f2, @NonNull MotionEvent motionEvent) {
 		ANRTrace.begin(37004);
 		Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
-		GestureListener.GestureListenerDefaults.onFingerScroll(this, f, f2, motionEvent);
+		GestureListener.DefaultImpls.onFingerScroll(this, f, f2, motionEvent);
 		ANRTrace.end(37004);
 	}
 
@@ -255,7 +255,7 @@ public final class SlimLayer extends GestureLayer2 implements CanvasDrawable, Ge
 	public void onFingerMove(float f, float f2, @NonNull MotionEvent motionEvent) {
 		ANRTrace.begin(37005);
 		Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
-		GestureListener.GestureListenerDefaults.onFingerMove(this, f, f2, motionEvent);
+		GestureListener.DefaultImpls.onFingerMove(this, f, f2, motionEvent);
 		ANRTrace.end(37005);
 	}
 
@@ -263,7 +263,7 @@ public final class SlimLayer extends GestureLayer2 implements CanvasDrawable, Ge
 	public void onTap(float f, float f2, @NonNull MotionEvent motionEvent) {
 		ANRTrace.begin(37006);
 		Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
-		GestureListener.GestureListenerDefaults.onTap(this, f, f2, motionEvent);
+		GestureListener.DefaultImpls.onTap(this, f, f2, motionEvent);
 		ANRTrace.end(37006);
 	}
 

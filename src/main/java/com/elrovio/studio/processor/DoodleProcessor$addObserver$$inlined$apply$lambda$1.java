@@ -33,7 +33,7 @@ public final class DoodleProcessor$addObserver$$inlined$apply$lambda$1 implement
     @Override
     public void onFingerDown(float x, float y, @NonNull MotionEvent motionEvent) {
         ANRTrace.begin(11230);
-        GestureLayer2.GestureListener.GestureListenerDefaults.onFingerDown(this, x, y, motionEvent);
+        GestureLayer2.GestureListener.DefaultImpls.onFingerDown(this, x, y, motionEvent);
         ANRTrace.end(11230);
     }
 
@@ -114,9 +114,9 @@ public final class DoodleProcessor$addObserver$$inlined$apply$lambda$1 implement
     }
 
     @Override
-    public void onTap2(float x, float y, @NonNull MotionEvent motionEvent) {
+    public void onTap(float x, float y, @NonNull MotionEvent motionEvent) {
         ANRTrace.begin(11231);
-        GestureLayer2.GestureListener.GestureListenerDefaults.onTap3(this, x, y, motionEvent);
+        GestureLayer2.GestureListener.DefaultImpls.onTap(this, x, y, motionEvent);
         ANRTrace.end(11231);
     }
 

@@ -239,10 +239,10 @@ public final class MosaicProcessor extends BaseEffectProcessor implements Action
             }
 
             @Override
-            public void onTap2(float f, float f2, @NonNull MotionEvent motionEvent) {
+            public void onTap(float f, float f2, @NonNull MotionEvent motionEvent) {
                 ANRTrace.e(11463);
                 Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
-                GestureLayer2.GestureListener.DefaultImpls.onTap2(this, f, f2, motionEvent);
+                GestureLayer2.GestureListener.DefaultImpls.onTap(this, f, f2, motionEvent);
                 ANRTrace.a(11463);
             }
 

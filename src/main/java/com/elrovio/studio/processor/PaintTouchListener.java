@@ -52,8 +52,8 @@ public final class PaintTouchListener implements GestureLayer2.GestureListener {
     }
 
     @Override
-    public void onLongPress(float x, float y, @NonNull MotionEvent motionEvent) {
-        GestureLayer2.GestureListener.DefaultImpls.onLongPress(this, x, y, motionEvent);
+    public void onTap(float x, float y, @NonNull MotionEvent motionEvent) {
+        GestureLayer2.GestureListener.DefaultImpls.onTap(this, x, y, motionEvent);
     }
 
     @Override

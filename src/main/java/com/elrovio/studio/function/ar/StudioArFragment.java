@@ -792,7 +792,7 @@ public final class StudioArFragment extends BaseSubFragment {
             @Override
             public void onFingerDown(float x, float y, @NonNull MotionEvent motionEvent) {
                 ANRTrace.begin(8569);
-                GestureLayer2.GestureListener.GestureListenerDefaults.onFingerDown(this, x, y, motionEvent);
+                GestureLayer2.GestureListener.DefaultImpls.onFingerDown(this, x, y, motionEvent);
                 ANRTrace.end(8569);
             }
 
@@ -821,7 +821,7 @@ public final class StudioArFragment extends BaseSubFragment {
             @Override
             public void onTap(float x, float y, @NonNull MotionEvent motionEvent) {
                 ANRTrace.begin(8570);
-                GestureLayer2.GestureListener.GestureListenerDefaults.onTap(this, x, y, motionEvent);
+                GestureLayer2.GestureListener.DefaultImpls.onTap(this, x, y, motionEvent);
                 ANRTrace.end(8570);
             }
 
@@ -893,28 +893,28 @@ public final class StudioArFragment extends BaseSubFragment {
             @Override
             public void onFingerDown(float x, float y, @NonNull MotionEvent motionEvent) {
                 ANRTrace.begin(2778);
-                GestureLayer2.GestureListener.GestureListenerDefaults.onFingerDown(this, x, y, motionEvent);
+                GestureLayer2.GestureListener.DefaultImpls.onFingerDown(this, x, y, motionEvent);
                 ANRTrace.end(2778);
             }
 
             @Override
             public void onFingerScroll(float x, float y, @NonNull MotionEvent motionEvent) {
                 ANRTrace.begin(2781);
-                GestureLayer2.GestureListener.GestureListenerDefaults.onFingerScroll(this, x, y, motionEvent);
+                GestureLayer2.GestureListener.DefaultImpls.onFingerScroll(this, x, y, motionEvent);
                 ANRTrace.end(2781);
             }
 
             @Override
             public void onFingerMove(float x, float y, @NonNull MotionEvent motionEvent) {
                 ANRTrace.begin(2779);
-                GestureLayer2.GestureListener.GestureListenerDefaults.onFingerMove(this, x, y, motionEvent);
+                GestureLayer2.GestureListener.DefaultImpls.onFingerMove(this, x, y, motionEvent);
                 ANRTrace.end(2779);
             }
 
             @Override
             public void onTap(float x, float y, @NonNull MotionEvent motionEvent) {
                 ANRTrace.begin(2782);
-                GestureLayer2.GestureListener.GestureListenerDefaults.onTap(this, x, y, motionEvent);
+                GestureLayer2.GestureListener.DefaultImpls.onTap(this, x, y, motionEvent);
                 ANRTrace.end(2782);
             }
 
@@ -922,7 +922,7 @@ public final class StudioArFragment extends BaseSubFragment {
             public void onFingerUp(float x, float y, boolean dragged, boolean isFinger,
                     @Nullable MotionEvent motionEvent) {
                 ANRTrace.begin(2780);
-                GestureLayer2.GestureListener.GestureListenerDefaults.onFingerUp(this, x, y, dragged, isFinger,
+                GestureLayer2.GestureListener.DefaultImpls.onFingerUp(this, x, y, dragged, isFinger,
                         motionEvent);
                 ANRTrace.end(2780);
             }

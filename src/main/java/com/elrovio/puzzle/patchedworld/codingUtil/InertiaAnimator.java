@@ -54,7 +54,7 @@ public class InertiaAnimator extends TransformAnimator {
         final float dy = current.y - lastY;
         // The matrix and the transform state get the same offset, so the two stay in step.
         transform.matrix.postTranslate(dx, dy);
-        transform.state.translateBy(dx, dy);
+        transform.target.translateBy(dx, dy);
         lastX = current.x;
         lastY = current.y;
         final View owner = viewRef.get();

@@ -12,10 +12,10 @@ import java.lang.ref.WeakReference;
  * 抽象的动画参数
  */
 public abstract class TransformAnimator {
-    protected final PathState transform; // 源状态
+    protected final MatrixTransform transform; // 源状态
     protected final WeakReference<View> viewRef;
 
-    public TransformAnimator(@NonNull PathState transform, @NonNull View view) {
+    public TransformAnimator(@NonNull MatrixTransform transform, @NonNull View view) {
         this.transform = transform;
         viewRef = new WeakReference<>(view);
     }

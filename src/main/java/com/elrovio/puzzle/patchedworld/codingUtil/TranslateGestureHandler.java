@@ -69,7 +69,7 @@ public class TranslateGestureHandler extends GestureHandler {
                     final float[] diff = new float[2];
                     // The screen delta is multiplied by the item's own scale before it is mapped
                     // into content coordinates.
-                    item.state.mapTranslationToContent(item.state.getScale() * dx, item.state.getScale() * dy, diff);
+                    item.target.mapTranslationToContent(item.target.getScale() * dx, item.target.getScale() * dy, diff);
                     item.translateBy(diff[0], diff[1]);
                 }
             }

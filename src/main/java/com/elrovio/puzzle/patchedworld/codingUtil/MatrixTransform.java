@@ -10,8 +10,8 @@ import androidx.annotation.FloatRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public class PathState {
-    private static final String TAG = PathState.class.getSimpleName();
+public class MatrixTransform {
+    private static final String TAG = MatrixTransform.class.getSimpleName();
     public final ZoomState target;//  缩放和移动，用于控制范围
     public final Matrix matrix;//矩阵状态， 存放着各种变换；
     public final String name;//名称
@@ -19,11 +19,11 @@ public class PathState {
     protected FloatRect bounds = null; // 边界；
     protected ScaleAnimator zoomAnimator; //放大动画
 
-    public PathState(@NonNull ZoomState target, @NonNull Matrix matrix) {
+    public MatrixTransform(@NonNull ZoomState target, @NonNull Matrix matrix) {
         this(target, matrix, "Undefined");
     }
 
-    public PathState(@NonNull ZoomState target, @NonNull Matrix matrix, @Nullable String name) {
+    public MatrixTransform(@NonNull ZoomState target, @NonNull Matrix matrix, @Nullable String name) {
         this.target = target;
         this.matrix = matrix;
         this.name = name;
@@ -125,7 +125,7 @@ public class PathState {
     /**
      * 转移缩放比例
      */
-    public final void transferTo(PathState toState, float ratio) {
+    public final void transferTo(MatrixTransform toState, float ratio) {
         if (toState == null) {
             return;
         }

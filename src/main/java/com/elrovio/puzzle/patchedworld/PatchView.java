@@ -32,7 +32,7 @@ import com.elrovio.puzzle.patchedworld.codingUtil.RotateGestureHandler;
 import com.elrovio.puzzle.patchedworld.codingUtil.ScaleGestureHandler;
 import com.elrovio.puzzle.patchedworld.codingUtil.TouchHandler;
 import com.elrovio.puzzle.patchedworld.codingUtil.TranslateGestureHandler;
-import com.elrovio.puzzle.patchedworld.v.Quadrilateral;
+import com.elrovio.puzzle.patchedworld.polygon.Quadrilateral;
 import com.renvozo.library.util.Debug.Debug;
 
 import java.util.ArrayList;
@@ -710,9 +710,9 @@ public class PatchView extends RelativeLayout {
         if(patch instanceof BoundaryPatch && patch != null) {
             boolean leftResSize = ((BoundaryPatch) patch).isSingleMode();
             return leftResSize ?
-                    patchAwareComponent.hasMatchingPatch(
+                    patchAwareComponent.hasPosterMatching(
                             horizontalOverlapFilter) :
-                    patchAwareComponent.hasMatchingPatch(
+                    patchAwareComponent.hasPosterMatching(
                             verticalOverlapFilter);
         } else {
             return true;
@@ -916,8 +916,8 @@ public class PatchView extends RelativeLayout {
         boolean horizontallySingleMode = ((BoundaryPatch) patch).isSingleMode();
         if (horizontallySingleMode) {
             int delta = (int) (patch.getImageWidth() * 0.2f);
-            boolean hasOverlapLeftViews = patchAwareComponent.collectViews(overlapLeftViews, leftOverlapFilter);
-            boolean hasOverlapRightViews = patchAwareComponent.collectViews(overlapRightViews, rightOverlapFilter);
+            boolean hasOverlapLeftViews = patchAwareComponent.collectPatchViews(overlapLeftViews, leftOverlapFilter);
+            boolean hasOverlapRightViews = patchAwareComponent.collectPatchViews(overlapRightViews, rightOverlapFilter);
             int remainLeft;
             if (hasOverlapLeftViews) {
                 remainLeft = Integer.MAX_VALUE;
@@ -954,8 +954,8 @@ public class PatchView extends RelativeLayout {
             // Vertical mode reuses the left/right lists and overlap filters for the top and bottom
             // neighbours.
             int delta = (int) (patch.getImageHeight() * 0.2f);
-            boolean hasOverlapTpViews = patchAwareComponent.collectViews(overlapLeftViews, leftOverlapFilter);
-            boolean hasOverlapBottomViews = patchAwareComponent.collectViews(overlapRightViews, rightOverlapFilter);
+            boolean hasOverlapTpViews = patchAwareComponent.collectPatchViews(overlapLeftViews, leftOverlapFilter);
+            boolean hasOverlapBottomViews = patchAwareComponent.collectPatchViews(overlapRightViews, rightOverlapFilter);
             int remainTop;
             if (hasOverlapTpViews) {
                 remainTop = Integer.MAX_VALUE;
@@ -1011,8 +1011,8 @@ public class PatchView extends RelativeLayout {
             // run before pivotPoint is updated.
             scrollDelta[0] = patch.getCenter().x - pivotPoint.x;
             scrollDelta[1] = 0;
-            boolean hasLeftViews = patchAwareComponent.collectViewsMatchingBoth(leftAdjacentViews, leftAdjacentFilter, boundaryNeighbourFilter);
-            boolean hasRightViews = patchAwareComponent.collectViewsMatchingBoth(rightAdjacentViews, rightAdjacentFilter, boundaryNeighbourFilter);
+            boolean hasLeftViews = patchAwareComponent.collectPatchViews(leftAdjacentViews, leftAdjacentFilter, boundaryNeighbourFilter);
+            boolean hasRightViews = patchAwareComponent.collectPatchViews(rightAdjacentViews, rightAdjacentFilter, boundaryNeighbourFilter);
             if (hasLeftViews) {
                 for (PatchView neighbour : leftAdjacentViews) {
                     VisualPatch patch = neighbour.getPatch();
@@ -1034,8 +1034,8 @@ public class PatchView extends RelativeLayout {
         } else {
             scrollDelta[0] = 0;
             scrollDelta[1] = patch.getCenter().y - pivotPoint.y;
-            boolean hasTopViews = patchAwareComponent.collectViewsMatchingBoth(leftAdjacentViews, topAdjacentFilter, boundaryNeighbourFilter);
-            boolean hasBottomViews = patchAwareComponent.collectViewsMatchingBoth(rightAdjacentViews, bottomAdjacentFilter, boundaryNeighbourFilter);
+            boolean hasTopViews = patchAwareComponent.collectPatchViews(leftAdjacentViews, topAdjacentFilter, boundaryNeighbourFilter);
+            boolean hasBottomViews = patchAwareComponent.collectPatchViews(rightAdjacentViews, bottomAdjacentFilter, boundaryNeighbourFilter);
             if (hasTopViews) {
                 for (PatchView neighbour : leftAdjacentViews) {
                     VisualPatch patch = neighbour.getPatch();
@@ -1057,7 +1057,7 @@ public class PatchView extends RelativeLayout {
         }
         // Listeners are told only when at least one neighbour actually changed.
         if (!movedViews.isEmpty()) {
-            patchAwareComponent.onNeighboursMoved(movedViews.toArray(new PatchView[movedViews.size()]));
+            patchAwareComponent.refreshPatches(movedViews.toArray(new PatchView[movedViews.size()]));
         }
         clearMovedLists();
     }
@@ -1230,7 +1230,7 @@ public class PatchView extends RelativeLayout {
     public void bringToFront() {
         super.bringToFront();
         if(patchAwareComponent != null) {
-            patchAwareComponent.onBringToFront(this);
+            patchAwareComponent.detachPatch(this);
         }
     }
 
@@ -1459,7 +1459,7 @@ public class PatchView extends RelativeLayout {
                                            onScreenTransform.target.getTranslateY());
             }
             touchAllowed = patchAwareComponent == null ||
-                    patchAwareComponent.canHandleTouch(this, event);
+                    patchAwareComponent.requestTouchOwnership(this, event);
             // A view that is not position-locked takes touches anywhere, not only inside its
             // content.
             boolean contentMatched = touchDownInsideContent || touchDownInsideGizmo || lockedPosition == false;
@@ -1507,7 +1507,7 @@ public class PatchView extends RelativeLayout {
         // release, then clear the delegate's forwarding.
         if(consumingForwardedTouch == false && patchAwareComponent != null && touchAllowed && lockedPosition) {
             if(touchDelegate == null) {
-                touchDelegate = patchAwareComponent.findDelegateView(this, event);
+                touchDelegate = patchAwareComponent.findOtherPosterAt(this, event);
                 if(touchDelegate != null) {
                     touchDelegate.bringToFront();
                 }
@@ -1630,7 +1630,7 @@ public class PatchView extends RelativeLayout {
 
             if(pressPine) {
                 int pickTry = patchAwareComponent != null ?
-                        (patchAwareComponent.canHandleTouch(PatchView.this, motionEvent) == true ? 1 : 0) :
+                        (patchAwareComponent.requestTouchOwnership(PatchView.this, motionEvent) == true ? 1 : 0) :
                         1;
                 // An active drag keeps going even if the component would now refuse.
                 shouldConsumeViewTouch = consumingViewTouch || pickTry != 0;

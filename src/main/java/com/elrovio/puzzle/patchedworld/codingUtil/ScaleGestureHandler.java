@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.elrovio.puzzle.patchedworld.codingUtil.TouchHandler.TouchState;
 
 /**
  * Scales every MatrixTransform in items from vertical span or pinch input; with keepScale it snaps

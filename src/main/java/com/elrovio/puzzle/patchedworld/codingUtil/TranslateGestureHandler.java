@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.elrovio.puzzle.patchedworld.codingUtil.TouchHandler.TouchState;
 
 /**
  * Moves every MatrixTransform by the touch delta, converted into each item's content space.

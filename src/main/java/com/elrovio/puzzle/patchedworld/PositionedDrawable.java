@@ -64,12 +64,12 @@ public class PositionedDrawable extends ImagePatchDrawable {
         if (canvas instanceof BitmapBackedCanvas) {
             BitmapBackedCanvas bc = (BitmapBackedCanvas) canvas;
             if (bc.isBackedByBitmap()) {
-                matrix = path.getTransform();
+                matrix = patch.getTransform();
             } else {
-                matrix = path.getInverseMatrix();
+                matrix = patch.getInverseMatrix();
             }
         } else {
-            matrix = path.getInverseMatrix();
+            matrix = patch.getInverseMatrix();
         }
 
         // Saved before setMatrix so that restore puts back the canvas matrix for later drawing.
@@ -129,7 +129,7 @@ public class PositionedDrawable extends ImagePatchDrawable {
                 point.set(patchBounds.right, patchBounds.bottom);
         }
         // Undo the patch scale so the drawable keeps its intrinsic size.
-        float scale = 1.0f / MatrixUtils.getScale(path.getInverseMatrix());
+        float scale = 1.0f / MatrixUtils.getScale(patch.getInverseMatrix());
         // Half sizes, because the bounds extend this far on each side of the corner point.
         int actualWidth = (int) (drawable.getIntrinsicWidth() * scale / 2.0f);
         int actualHeight = (int) (drawable.getIntrinsicHeight() * scale / 2.0f);

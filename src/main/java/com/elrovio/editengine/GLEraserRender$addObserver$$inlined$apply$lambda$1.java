@@ -83,7 +83,7 @@ public final class GLEraserRender$addObserver$$inlined$apply$lambda$1 implements
             this.touchInEraseArea = true;
         }
         // The first argument is true here and false for the commit on finger up.
-        LayerPipeline.requestRenderWithDefaults$default(this.this$0.getPipeline(), true, null, 2, null);
+        LayerPipeline.requestRender$default(this.this$0.getPipeline(), true, null, 2, null);
         ANRTrace.exit(11825);
     }
 
@@ -100,7 +100,7 @@ public final class GLEraserRender$addObserver$$inlined$apply$lambda$1 implements
         MaskBrushShader.addStrokePoint$default(this.this$0.getMaskBrushShader(), fArr[0], fArr[1], false, 4, null);
         // Unlike a move, a scroll overwrites the flag, so it can clear it again.
         this.touchInEraseArea = isInsideRenderArea(fArr[0], fArr[1]);
-        LayerPipeline.requestRenderWithDefaults$default(this.this$0.getPipeline(), true, null, 2, null);
+        LayerPipeline.requestRender$default(this.this$0.getPipeline(), true, null, 2, null);
         ANRTrace.exit(11824);
     }
 
@@ -137,7 +137,7 @@ public final class GLEraserRender$addObserver$$inlined$apply$lambda$1 implements
         // Commit runs as the render callback: clear the mask, copy output into input so the next
         // stroke starts from the erased image, point the paster node at the output, record an undo
         // step, then render again.
-        LayerPipeline.requestRenderWithDefaults$default(this.this$0.getPipeline(), false, new Function0<Unit>() {
+        LayerPipeline.requestRender$default(this.this$0.getPipeline(), false, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 ANRTrace.enter(39856);
@@ -173,7 +173,7 @@ public final class GLEraserRender$addObserver$$inlined$apply$lambda$1 implements
                 if (access$getUndoViewModel$p != null) {
                     UndoRedoComponent.UndoRedoViewModel.recordStep$default(access$getUndoViewModel$p, false, false, 3, null);
                 }
-                LayerPipeline.requestRenderWithDefaults$default(this$0.getPipeline(), true, null, 2, null);
+                LayerPipeline.requestRender$default(this$0.getPipeline(), true, null, 2, null);
                 ANRTrace.exit(39857);
             }
         }, 1, null);

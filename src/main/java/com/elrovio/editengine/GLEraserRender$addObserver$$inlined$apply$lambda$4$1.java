@@ -56,7 +56,7 @@ final class GLEraserRender$addObserver$$inlined$apply$lambda$4$1 extends Lambda<
             // The source FBO follows the display FBO so both always point at the same texture.
             pasterLayerNode2.setSourceFbo(true, bool2.booleanValue() ? this.this$0.this$0.getCompareFBO() : this.this$0.this$0.getOutputFBO());
         }
-        LayerPipeline.requestRenderWithDefaults$default(this.this$0.this$0.getPipeline(), true, null, 2, null);
+        LayerPipeline.requestRender$default(this.this$0.this$0.getPipeline(), true, null, 2, null);
         ANRTrace.exit(6173);
     }
 }

@@ -27,7 +27,7 @@ final class GLEraserRender$addObserver$$inlined$apply$lambda$4<T> implements Obs
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         GLEraserRender.access$setCompareMode$p(gLEraserRender, bool.booleanValue());
         // Flag is stored first; the FBO swap runs as a render callback.
-        LayerPipeline.requestRenderWithDefaults$default(this.this$0.getPipeline(), false, new GLEraserRender$addObserver$$inlined$apply$lambda$4$1(this, bool), 1, null);
+        LayerPipeline.requestRender$default(this.this$0.getPipeline(), false, new GLEraserRender$addObserver$$inlined$apply$lambda$4$1(this, bool), 1, null);
         ANRTrace.exit(10818);
     }
 

@@ -123,7 +123,7 @@ public final class GLEraserRender implements RenderProvider, EditStateListener {
                 if (integers != null && !integers.isEmpty()) {
                     // Repeats the call used after commit and history steps: force flag true, with
                     // the mask value 2 leaving the remaining arguments at their defaults.
-                    LayerPipeline.requestRenderWithDefaults(pipeline, true, null, 2, null);
+                    LayerPipeline.requestRender$default(pipeline, true, null, 2, null);
                 }
             }
 
@@ -278,7 +278,7 @@ public final class GLEraserRender implements RenderProvider, EditStateListener {
                     if (layerNode instanceof PasterLayerNode) {
                         ((PasterLayerNode) layerNode).updateDisplayFBO(true, getCompareFBO());
                     }
-                    LayerPipeline.requestRenderWithDefaults(getPipeline(), true, null, 2, null);
+                    LayerPipeline.requestRender$default(getPipeline(), true, null, 2, null);
                 }
             });
         }
@@ -371,7 +371,7 @@ public final class GLEraserRender implements RenderProvider, EditStateListener {
             }
             // Posted from the caller's thread right after queuing the GL task, not from inside it.
             // It therefore runs separately from the texture upload and node updates.
-            LayerPipeline.requestRenderWithDefaults(pipeline, true, null, 2, null);
+            LayerPipeline.requestRender$default(pipeline, true, null, 2, null);
         }
 
         @Override
@@ -406,7 +406,7 @@ public final class GLEraserRender implements RenderProvider, EditStateListener {
                     }
                 });
             }
-            LayerPipeline.requestRenderWithDefaults(pipeline, true, null, 2, null);
+            LayerPipeline.requestRender$default(pipeline, true, null, 2, null);
         }
 
         @Override

@@ -290,6 +290,20 @@ public class LayerPipeline implements EditStateListener, RenderProvider {
         }
     }
 
+    /**
+     * requestRender with Kotlin's default arguments: bit 1 of mask leaves force at false, bit 2
+     * leaves the callback out.
+     */
+    public static void requestRender$default(LayerPipeline pipeline, boolean force, Function0 runnable, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            force = false;
+        }
+        if ((mask & 2) != 0) {
+            runnable = null;
+        }
+        pipeline.requestRender(force, runnable);
+    }
+
     public final void requestRender(boolean force, @Nullable Function0<Unit> runnable) {
         // Calls closer together than THROTTLE_MS (10 ms) are dropped unless they are forced or
         // carry a callback, which limits render requests during continuous edits.

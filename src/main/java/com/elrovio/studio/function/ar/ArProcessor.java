@@ -106,7 +106,7 @@ public final class ArProcessor extends MultiEffectProcessor<RenderProxyBase> {
         timer = TimerFactory.createRepeating(new Runnable() {
             @Override
             public void run() {
-                BaseEffectProcessor.requestRenderDefaults(ArProcessor.this, false, null, 2, null);
+                BaseEffectProcessor.requestRender$default(ArProcessor.this, false, null, 2, null);
             }
         }, 33L);
     }
@@ -240,7 +240,7 @@ public final class ArProcessor extends MultiEffectProcessor<RenderProxyBase> {
                             // are set. afterAction runs last, on the main thread, even though this
                             // block runs on the GL thread.
                             getRenderChain().resetTimeLine();
-                            BaseEffectProcessor.requestRenderDefaults(ArProcessor.this, false, null, 3, null);
+                            BaseEffectProcessor.requestRender$default(ArProcessor.this, false, null, 3, null);
                             MainThread2.runOnMainThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -300,7 +300,7 @@ public final class ArProcessor extends MultiEffectProcessor<RenderProxyBase> {
                         .setMakeupParams(new HashMap<Integer, MakeupParam>())
                         .submit();
                 getFilterRender().setFilterWithAlpha(null, 0);
-                BaseEffectProcessor.requestRenderDefaults(ArProcessor.this, false, null, 3, null);
+                BaseEffectProcessor.requestRender$default(ArProcessor.this, false, null, 3, null);
                 return Unit.INSTANCE;
             }
         });
@@ -428,7 +428,7 @@ public final class ArProcessor extends MultiEffectProcessor<RenderProxyBase> {
             @Override
             public Unit invoke() {
                 getRenderChain().resetTimeLine();
-                BaseEffectProcessor.requestRenderDefaults(ArProcessor.this, false, null, 3, null);
+                BaseEffectProcessor.requestRender$default(ArProcessor.this, false, null, 3, null);
                 return Unit.INSTANCE;
             }
         });

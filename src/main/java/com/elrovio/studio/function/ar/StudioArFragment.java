@@ -250,8 +250,8 @@ public final class StudioArFragment extends BaseSubFragment {
                     }
                     getArProcessor().setCalendar(birthDay);
                     // Text and date changes re-render at once. The trailing arguments select the
-                    // default parameters of requestRenderDefaults.
-                    BaseEffectProcessor.requestRenderDefaults(getArProcessor(), false, null, 3, null);
+                    // default parameters of requestRender$default.
+                    BaseEffectProcessor.requestRender$default(getArProcessor(), false, null, 3, null);
                     ANRTrace.end(13013);
                 }
             });
@@ -803,7 +803,7 @@ public final class StudioArFragment extends BaseSubFragment {
                 // avoids rendering with no effect loaded.
                 if (getArViewModel().getSelectedMaterialLiveData().getValue() != null) {
                     getArProcessor().getRenderChain().onTouchEvent(motionEvent);
-                    BaseEffectProcessor.requestRenderDefaults(getArProcessor(), false, null, 2, null);
+                    BaseEffectProcessor.requestRender$default(getArProcessor(), false, null, 2, null);
                 }
                 ANRTrace.end(8566);
             }
@@ -813,7 +813,7 @@ public final class StudioArFragment extends BaseSubFragment {
                 ANRTrace.begin(8567);
                 if (getArViewModel().getSelectedMaterialLiveData().getValue() != null) {
                     getArProcessor().getRenderChain().onTouchEvent(motionEvent);
-                    BaseEffectProcessor.requestRenderDefaults(getArProcessor(), false, null, 2, null);
+                    BaseEffectProcessor.requestRender$default(getArProcessor(), false, null, 2, null);
                 }
                 ANRTrace.end(8567);
             }
@@ -845,7 +845,7 @@ public final class StudioArFragment extends BaseSubFragment {
                     if (playing == null) {
                         playing = Boolean.FALSE;
                     }
-                    BaseEffectProcessor.requestRenderDefaults(processor, !playing, null, 2, null);
+                    BaseEffectProcessor.requestRender$default(processor, !playing, null, 2, null);
                 }
                 ANRTrace.end(8568);
             }
@@ -1237,7 +1237,7 @@ public final class StudioArFragment extends BaseSubFragment {
                 if (binder != null) {
                     binder.setInputText(text);
                 }
-                BaseEffectProcessor.requestRenderDefaults(fragment.getArProcessor(), false, null, 3, null);
+                BaseEffectProcessor.requestRender$default(fragment.getArProcessor(), false, null, 3, null);
             }
             ANRTrace.end(33824);
         }

@@ -31,25 +31,25 @@ final class StudioMakeupFragment$onViewCreated$10$onAccept$$inlined$let$lambda$1
     public final void applyMakeup() {
         ANRTrace.e(36832);
         SparseArray colorMaterials = this.this$0.fragment.getMakeupViewModel().getMakeupResult().getColorMaterialSet(this.$faceIndex$inlined);
-        ((ARKernelRenderProxy) this.this$0.fragment.getFaceProcessor().getRenderProxy()).clearMakeupEffects();
+        ((ARKernelRenderProxy) this.this$0.fragment.getMakeupProcessor().getRenderProxy()).clearMakeupEffects();
         // A face with no saved colors only has its effects cleared.
         if (colorMaterials != null) {
             int size = colorMaterials.size();
             for (int i = 0; i < size; i++) {
-                ((ARKernelRenderProxy) this.this$0.fragment.getFaceProcessor().getRenderProxy()).putMakeupEffect(colorMaterials.keyAt(i), MakeupMaterialHelper.companion.parseColor(((MakeupMaterial) colorMaterials.valueAt(i)).getColorOrDefault()));
+                ((ARKernelRenderProxy) this.this$0.fragment.getMakeupProcessor().getRenderProxy()).putMakeupEffect(colorMaterials.keyAt(i), MakeupMaterialHelper.companion.parseColor(((MakeupMaterial) colorMaterials.valueAt(i)).getColorOrDefault()));
             }
         }
-        HashMap materialIdMap = MakeupSuitHelper.createParamMapForType(this.this$0.fragment.getFaceProcessor().getFaceIndex(), this.this$0.fragment.getMakeupViewModel().getBeautyWrappers(), this.this$0.fragment.getMakeupViewModel().getOverlayWrappers());
+        HashMap materialIdMap = MakeupSuitHelper.createParamMapForType(this.this$0.fragment.getMakeupProcessor().getFaceIndex(), this.this$0.fragment.getMakeupViewModel().getBeautyWrappers(), this.this$0.fragment.getMakeupViewModel().getOverlayWrappers());
         // An empty parameter map clears the pending request instead of applying it, so materials
         // from the last face are dropped.
         if (materialIdMap.isEmpty()) {
-            ((ARKernelRenderProxy) this.this$0.fragment.getFaceProcessor().getRenderProxy()).newApplyRequest().clear();
+            ((ARKernelRenderProxy) this.this$0.fragment.getMakeupProcessor().getRenderProxy()).newApplyRequest().clear();
         } else {
-            ((ARKernelRenderProxy) this.this$0.fragment.getFaceProcessor().getRenderProxy()).newApplyRequest().setParams(materialIdMap).apply(Boolean.valueOf(true));
+            ((ARKernelRenderProxy) this.this$0.fragment.getMakeupProcessor().getRenderProxy()).newApplyRequest().setParams(materialIdMap).apply(Boolean.valueOf(true));
         }
         // Render only after both the colors and the materials have been updated, so the frame
         // shows the full new state.
-        BaseEffectProcessor.requestRender$default(this.this$0.fragment.getFaceProcessor(), false, null, 3, null);
+        BaseEffectProcessor.requestRender$default(this.this$0.fragment.getMakeupProcessor(), false, null, 3, null);
         ANRTrace.a(36832);
     }
 

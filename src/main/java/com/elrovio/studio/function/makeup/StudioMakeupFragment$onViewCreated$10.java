@@ -30,8 +30,8 @@ public final class StudioMakeupFragment$onViewCreated$10 extends NoStickLiveData
         if (faceIndex != null) {
             faceIndex.intValue();
             this.fragment.getMakeupViewModel().getMakeupResult().setIntensity(faceIndex);
-            this.fragment.getFaceProcessor().selectFaceIndex(faceIndex);
-            ((ARKernelRenderProxy) this.fragment.getFaceProcessor().getRenderProxy()).clearMakeupEffects();
+            this.fragment.getMakeupProcessor().selectFaceIndex(faceIndex);
+            ((ARKernelRenderProxy) this.fragment.getMakeupProcessor().getRenderProxy()).clearMakeupEffects();
             // The view model state must be restored before the deferred apply reads the wrappers.
             this.fragment.getMakeupViewModel().restoreMakeupResult(faceIndex, this.fragment.getMakeupViewModel().getMakeupResult());
             this.fragment.runWhenModelReady(new StudioMakeupFragment$onViewCreated$10$onAccept$$inlined$let$lambda$1(this, faceIndex));

@@ -26,7 +26,7 @@ final class StudioMakeupFragment$onViewCreated$16$2 extends Lambda implements Fu
 
     public final void applyFaceMaterials() {
         ANRTrace.e(26864);
-        ((ARKernelRenderProxy) this.this$0.fragment.getFaceProcessor().getRenderProxy()).newApplyRequest().setParams(MakeupSuitHelper.createParamMapForType(this.this$0.fragment.getFaceProcessor().getFaceIndex(), this.$it, this.this$0.fragment.getMakeupViewModel().getOverlayWrappers())).apply(Boolean.valueOf(true));
+        ((ARKernelRenderProxy) this.this$0.fragment.getMakeupProcessor().getRenderProxy()).newApplyRequest().setParams(MakeupSuitHelper.createParamMapForType(this.this$0.fragment.getMakeupProcessor().getFaceIndex(), this.$it, this.this$0.fragment.getMakeupViewModel().getOverlayWrappers())).apply(Boolean.valueOf(true));
         // Sync runs after the request is applied, so it sees the new state.
         StudioMakeupFragment.syncMakeupState(this.this$0.fragment);
         ANRTrace.a(26864);

@@ -54,9 +54,9 @@ final class StudioMakeupFragment$onViewCreated$16<T> implements Observer<SparseA
         }
         // The materials are saved for the current face before the deferred apply, so switching
         // faces can restore them.
-        this.fragment.getMakeupViewModel().getMakeupResult().putMakeupMaterials(this.fragment.getFaceProcessor().getFaceIndex(), materials);
+        this.fragment.getMakeupViewModel().getMakeupResult().putMakeupMaterials(this.fragment.getMakeupProcessor().getFaceIndex(), materials);
         this.fragment.runWhenModelReady(new StudioMakeupFragment$onViewCreated$16$2(this, materials));
-        BaseEffectProcessor.requestRender$default(this.fragment.getFaceProcessor(), false, null, 3, null);
+        BaseEffectProcessor.requestRender$default(this.fragment.getMakeupProcessor(), false, null, 3, null);
         if (this.fragment.getStudioViewModel().isPanelOpen()) {
             // A value of 3 is used when makeup is selected and 0 when none is; both values are
             // passed to setVisibility.

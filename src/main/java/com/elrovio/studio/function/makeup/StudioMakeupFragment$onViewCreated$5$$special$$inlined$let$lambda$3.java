@@ -38,7 +38,7 @@ final class StudioMakeupFragment$onViewCreated$5$$special$$inlined$let$lambda$3 
         // The alpha is stored as a whole-number percentage and scaled to 0..1; for example, 60
         // becomes 0.6. A null alpha would throw here, but the caller only posts this step when
         // alpha is set.
-        ARKernelUtils.applyMakeupColor(((ARKernelRenderProxy) this.this$0.fragment.getFaceProcessor().getRenderProxy()).getKernel(), this.$jni$inlined, this.$makeupType$inlined, this.$it.getRedFloat(), this.$it.getGreenFloat(), this.$it.getBlueFloat(), ((float) ((Integer) this.$alpha$inlined.element).intValue()) / 100.0f);
+        ARKernelUtils.applyMakeupColor(((ARKernelRenderProxy) this.this$0.fragment.getMakeupProcessor().getRenderProxy()).getKernel(), this.$jni$inlined, this.$makeupType$inlined, this.$it.getRedFloat(), this.$it.getGreenFloat(), this.$it.getBlueFloat(), ((float) ((Integer) this.$alpha$inlined.element).intValue()) / 100.0f);
         ANRTrace.a(30396);
     }
 

@@ -38,7 +38,7 @@ final class StudioMakeupFragment$onViewCreated$5<T> implements Observer<SparseAr
             if (selectedGroup != null && MakeupMaterialHelper.companion.isSliderType(selectedGroup.getType())) {
                 MakeupViewModel.updateSelectedWrapperWithDefaults$default(this.fragment.getMakeupViewModel(), (MakeupMaterial) materials.get(selectedGroup.getType()), false, 2, null);
             }
-            this.fragment.getMakeupViewModel().getMakeupResult().putColorMaterials(this.fragment.getFaceProcessor().getFaceIndex(), materials);
+            this.fragment.getMakeupViewModel().getMakeupResult().putColorMaterials(this.fragment.getMakeupProcessor().getFaceIndex(), materials);
             int i = 0;
             int size = materials.size();
             while (i < size) {
@@ -46,8 +46,8 @@ final class StudioMakeupFragment$onViewCreated$5<T> implements Observer<SparseAr
                 MakeupMaterial material = (MakeupMaterial) materials.valueAt(i);
                 MakeupMaterialHelper.Companion companion = MakeupMaterialHelper.companion;
                 Color2 color2 = companion.parseColor(material.getColorOrDefault());
-                ((ARKernelRenderProxy) this.fragment.getFaceProcessor().getRenderProxy()).putMakeupEffect(key, color2);
-                ARKernelPlistDataInterfaceJNI plistData = ((ARKernelRenderProxy) this.fragment.getFaceProcessor().getRenderProxy()).getPlistData(key);
+                ((ARKernelRenderProxy) this.fragment.getMakeupProcessor().getRenderProxy()).putMakeupEffect(key, color2);
+                ARKernelPlistDataInterfaceJNI plistData = ((ARKernelRenderProxy) this.fragment.getMakeupProcessor().getRenderProxy()).getPlistData(key);
                 // Types without plist data get the stored effect and a render, but no alpha is
                 // applied.
                 if (plistData != null) {
@@ -56,17 +56,17 @@ final class StudioMakeupFragment$onViewCreated$5<T> implements Observer<SparseAr
                     // Slider types carry their own alpha; other types take it from the beauty
                     // wrapper, or none when there is no wrapper.
                     if (companion.isSliderType(key)) {
-                        alpha = material.getAlphaFor(this.fragment.getFaceProcessor().getFaceIndex());
+                        alpha = material.getAlphaFor(this.fragment.getMakeupProcessor().getFaceIndex());
                     } else {
                         MakeupMaterial beautyWrapper = this.fragment.getMakeupViewModel().getBeautyWrapper(key);
                         if (beautyWrapper != null) {
-                            alpha = beautyWrapper.getAlphaFor(this.fragment.getFaceProcessor().getFaceIndex());
+                            alpha = beautyWrapper.getAlphaFor(this.fragment.getMakeupProcessor().getFaceIndex());
                         } else {
                             alpha = null;
                         }
                     }
                     alphaRef.element = alpha;
-                    Color2 color = ((ARKernelRenderProxy) this.fragment.getFaceProcessor().getRenderProxy()).getMakeupEffect(key);
+                    Color2 color = ((ARKernelRenderProxy) this.fragment.getMakeupProcessor().getRenderProxy()).getMakeupEffect(key);
                     // Without an alpha the color write is skipped, so the kernel keeps whatever
                     // alpha it had.
                     if ((Integer) alphaRef.element == null) {
@@ -78,7 +78,7 @@ final class StudioMakeupFragment$onViewCreated$5<T> implements Observer<SparseAr
                 }
                 // A render is requested for each entry inside the loop; an empty map requests
                 // none.
-                BaseEffectProcessor.requestRender$default(this.fragment.getFaceProcessor(), false, null, 3, null);
+                BaseEffectProcessor.requestRender$default(this.fragment.getMakeupProcessor(), false, null, 3, null);
                 i++;
             }
             if (this.fragment.getStudioViewModel().isPanelOpen()) {

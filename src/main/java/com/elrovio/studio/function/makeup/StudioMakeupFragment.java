@@ -1125,7 +1125,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
                     if (sceneModule != null) {
                         sceneModule.postPartAlpha(makeupMaterial.getMakeupType(), ((float) i) / 100.0f);
                     }
-                    BaseEffectProcessor.requestRenderDefaults(StudioMakeupFragment.this.getMakeupProcessor(), false, null, 3, null);
+                    BaseEffectProcessor.requestRender$default(StudioMakeupFragment.this.getMakeupProcessor(), false, null, 3, null);
                 }
                 ANRTrace.a(18694);
             }

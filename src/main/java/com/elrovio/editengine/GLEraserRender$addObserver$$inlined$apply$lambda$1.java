@@ -44,7 +44,7 @@ public final class GLEraserRender$addObserver$$inlined$apply$lambda$1 implements
      */
     public final boolean isInsideRenderArea(float f, float f2) {
         ANRTrace.enter(11827);
-        boolean z = f > ((float) 0) && f2 > ((float) 0) && f < GLEraserRender.access$getFullImageFBO$p(this.this$0).width && f2 < GLEraserRender.access$getFullImageFBO$p(this.this$0).height;
+        boolean z = f > ((float) 0) && f2 > ((float) 0) && f < GLEraserRender.getFullImageFBO(this.this$0).width && f2 < GLEraserRender.getFullImageFBO(this.this$0).height;
         ANRTrace.exit(11827);
         return z;
     }
@@ -56,14 +56,14 @@ public final class GLEraserRender$addObserver$$inlined$apply$lambda$1 implements
         GestureLayer2.GestureListener.DefaultImpls.onFingerDown(this, x, y, motionEvent);
         // Brush size is divided by every scale between screen and layer so the stroke keeps the
         // same on-screen width at any zoom; the 5 dp is added on top of the stored size.
-        this.this$0.getMaskBrushShader().setBrushSize((GLEraserRender.access$getBrushSize$p(this.this$0) + ViewUtils.dpToPx(5)) / this.$component.getCanvasLayer().getTotalScale() / this.$component.getCanvasLayer().getCanvasInitMatrix().getScale() / GLEraserRender.access$getLayerInfo$p(this.this$0).getDrawMatrixConsiderFlip().getScale());
+        this.this$0.getEraserShader().setBrushSize((GLEraserRender.getBrushSize(this.this$0) + ViewUtils.dpToPx(5)) / this.$component.getCanvasLayer().getTotalScale() / this.$component.getCanvasLayer().getCanvasInitMatrix().getScale() / GLEraserRender.getLayerInfo(this.this$0).getDrawMatrixConsiderFlip().getScale());
         float[] fArr = new float[]{motionEvent.getX(), motionEvent.getY()};
         // Screen to image space: undo the total matrix, then the initial canvas matrix, then the
         // layer's flip-aware draw matrix, in this order; swapping them gives wrong points whenever
         // the matrices don't commute.
         this.$component.getCanvasLayer().getTotalMatrix().calculateInvertMatrix().mapPoints(fArr);
         this.$component.getCanvasLayer().getCanvasInitMatrix().calculateInvertMatrix().mapPoints(fArr);
-        GLEraserRender.access$getLayerInfo$p(this.this$0).getDrawMatrixConsiderFlip().calculateInvertMatrix().mapPoints(fArr);
+        GLEraserRender.getLayerInfo(this.this$0).getDrawMatrixConsiderFlip().calculateInvertMatrix().mapPoints(fArr);
         this.touchInEraseArea = isInsideRenderArea(fArr[0], fArr[1]);
         ANRTrace.exit(11823);
     }
@@ -75,8 +75,8 @@ public final class GLEraserRender$addObserver$$inlined$apply$lambda$1 implements
         float[] fArr = new float[]{motionEvent.getX(), motionEvent.getY()};
         this.$component.getCanvasLayer().getTotalMatrix().calculateInvertMatrix().mapPoints(fArr);
         this.$component.getCanvasLayer().getCanvasInitMatrix().calculateInvertMatrix().mapPoints(fArr);
-        GLEraserRender.access$getLayerInfo$p(this.this$0).getDrawMatrixConsiderFlip().calculateInvertMatrix().mapPoints(fArr);
-        MaskBrushShader.addStrokePoint$default(this.this$0.getMaskBrushShader(), fArr[0], fArr[1], false, 4, null);
+        GLEraserRender.getLayerInfo(this.this$0).getDrawMatrixConsiderFlip().calculateInvertMatrix().mapPoints(fArr);
+        MaskBrushShader.addStrokePoint$default(this.this$0.getEraserShader(), fArr[0], fArr[1], false, 4, null);
         // A move only ever sets the flag, so a stroke that once entered the image still commits
         // after leaving it.
         if (isInsideRenderArea(fArr[0], fArr[1])) {
@@ -92,12 +92,12 @@ public final class GLEraserRender$addObserver$$inlined$apply$lambda$1 implements
         ANRTrace.enter(11824);
         Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
         // Size is recomputed because the zoom may have changed since finger down.
-        this.this$0.getMaskBrushShader().setBrushSize((GLEraserRender.access$getBrushSize$p(this.this$0) + ViewUtils.dpToPx(5)) / this.$component.getCanvasLayer().getTotalScale() / this.$component.getCanvasLayer().getCanvasInitMatrix().getScale() / GLEraserRender.access$getLayerInfo$p(this.this$0).getDrawMatrixConsiderFlip().getScale());
+        this.this$0.getEraserShader().setBrushSize((GLEraserRender.getBrushSize(this.this$0) + ViewUtils.dpToPx(5)) / this.$component.getCanvasLayer().getTotalScale() / this.$component.getCanvasLayer().getCanvasInitMatrix().getScale() / GLEraserRender.getLayerInfo(this.this$0).getDrawMatrixConsiderFlip().getScale());
         float[] fArr = new float[]{motionEvent.getX(), motionEvent.getY()};
         this.$component.getCanvasLayer().getTotalMatrix().calculateInvertMatrix().mapPoints(fArr);
         this.$component.getCanvasLayer().getCanvasInitMatrix().calculateInvertMatrix().mapPoints(fArr);
-        GLEraserRender.access$getLayerInfo$p(this.this$0).getDrawMatrixConsiderFlip().calculateInvertMatrix().mapPoints(fArr);
-        MaskBrushShader.addStrokePoint$default(this.this$0.getMaskBrushShader(), fArr[0], fArr[1], false, 4, null);
+        GLEraserRender.getLayerInfo(this.this$0).getDrawMatrixConsiderFlip().calculateInvertMatrix().mapPoints(fArr);
+        MaskBrushShader.addStrokePoint$default(this.this$0.getEraserShader(), fArr[0], fArr[1], false, 4, null);
         // Unlike a move, a scroll overwrites the flag, so it can clear it again.
         this.touchInEraseArea = isInsideRenderArea(fArr[0], fArr[1]);
         LayerPipeline.requestRender$default(this.this$0.getPipeline(), true, null, 2, null);
@@ -127,8 +127,8 @@ public final class GLEraserRender$addObserver$$inlined$apply$lambda$1 implements
             this.$component.getCanvasLayer().transformPoint(fArr);
             this.$component.getCanvasLayer().getTotalMatrix().calculateInvertMatrix().mapPoints(fArr);
             this.$component.getCanvasLayer().getCanvasInitMatrix().calculateInvertMatrix().mapPoints(fArr);
-            GLEraserRender.access$getLayerInfo$p(this.this$0).getDrawMatrixConsiderFlip().calculateInvertMatrix().mapPoints(fArr);
-            this.this$0.getMaskBrushShader().addStrokePoint(fArr[0], fArr[1], true);
+            GLEraserRender.getLayerInfo(this.this$0).getDrawMatrixConsiderFlip().calculateInvertMatrix().mapPoints(fArr);
+            this.this$0.getEraserShader().addStrokePoint(fArr[0], fArr[1], true);
         }
         if (isInsideRenderArea(fArr[0], fArr[1])) {
             this.touchInEraseArea = true;
@@ -150,10 +150,10 @@ public final class GLEraserRender$addObserver$$inlined$apply$lambda$1 implements
 
             public final void invoke_2() {
                 ANRTrace.enter(39857);
-                TextureHelper.clear(this$0.getMaskBrushShader().getMaskFBO());
+                TextureHelper.clear(this$0.getEraserShader().getMaskFBO());
                 this$0.getEditContext().getCopyProgram().copy(this$0.getOutputFBO(), this$0.getInputFBO());
                 this$0.getEraserStroke().setTexture(this$0.getInputFBO().getTextureId());
-                BaseRenderer layerNode = GLEraserRender.access$getLayerInfo$p(this$0).getLayerNode();
+                BaseRenderer layerNode = GLEraserRender.getLayerInfo(this$0).getLayerNode();
                 if (!(layerNode instanceof PasterLayerNode)) {
                     layerNode = null;
                 }
@@ -161,7 +161,7 @@ public final class GLEraserRender$addObserver$$inlined$apply$lambda$1 implements
                 if (pasterLayerNode != null) {
                     pasterLayerNode.setDisplayFbo(true, this$0.getOutputFBO());
                 }
-                BaseRenderer layerNode2 = GLEraserRender.access$getLayerInfo$p(this$0).getLayerNode();
+                BaseRenderer layerNode2 = GLEraserRender.getLayerInfo(this$0).getLayerNode();
                 if (!(layerNode2 instanceof PasterLayerNode)) {
                     layerNode2 = null;
                 }
@@ -169,7 +169,7 @@ public final class GLEraserRender$addObserver$$inlined$apply$lambda$1 implements
                 if (pasterLayerNode2 != null) {
                     pasterLayerNode2.setSourceFbo(true, this$0.getOutputFBO());
                 }
-                UndoRedoComponent.UndoRedoViewModel access$getUndoViewModel$p = GLEraserRender.access$getUndoViewModel$p(this$0);
+                UndoRedoComponent.UndoRedoViewModel access$getUndoViewModel$p = GLEraserRender.getUndoViewModel(this$0);
                 if (access$getUndoViewModel$p != null) {
                     UndoRedoComponent.UndoRedoViewModel.recordStep$default(access$getUndoViewModel$p, false, false, 3, null);
                 }
@@ -179,7 +179,7 @@ public final class GLEraserRender$addObserver$$inlined$apply$lambda$1 implements
         }, 1, null);
         // Clearing the stroke here runs right after the request is queued, whether or not the
         // callback has run yet.
-        this.this$0.getMaskBrushShader().clearStroke();
+        this.this$0.getEraserShader().clearStroke();
         ANRTrace.exit(11826);
     }
 }

@@ -33,7 +33,7 @@ final class GLEraserRender$addObserver$$inlined$apply$lambda$4$1 extends Lambda<
 
     public final void invoke_2() {
         ANRTrace.enter(6173);
-        BaseRenderer layerNode = GLEraserRender.access$getLayerInfo$p(this.this$0.this$0).getLayerNode();
+        BaseRenderer layerNode = GLEraserRender.getLayerInfo(this.this$0.this$0).getLayerNode();
         if (!(layerNode instanceof PasterLayerNode)) {
             layerNode = null;
         }
@@ -45,7 +45,7 @@ final class GLEraserRender$addObserver$$inlined$apply$lambda$4$1 extends Lambda<
             // updated, any other node is skipped.
             pasterLayerNode.setDisplayFbo(true, bool.booleanValue() ? this.this$0.this$0.getCompareFBO() : this.this$0.this$0.getOutputFBO());
         }
-        BaseRenderer layerNode2 = GLEraserRender.access$getLayerInfo$p(this.this$0.this$0).getLayerNode();
+        BaseRenderer layerNode2 = GLEraserRender.getLayerInfo(this.this$0.this$0).getLayerNode();
         if (!(layerNode2 instanceof PasterLayerNode)) {
             layerNode2 = null;
         }

@@ -25,7 +25,7 @@ final class GLEraserRender$addObserver$$inlined$apply$lambda$4<T> implements Obs
         // Intrinsics.checkNotNullExpressionValue throws if the posted value is null, so a null posting fails here before
         // compare mode is set.
         Intrinsics.checkNotNullExpressionValue(bool, "it");
-        GLEraserRender.access$setCompareMode$p(gLEraserRender, bool.booleanValue());
+        GLEraserRender.setCompareMode(gLEraserRender, bool.booleanValue());
         // Flag is stored first; the FBO swap runs as a render callback.
         LayerPipeline.requestRender$default(this.this$0.getPipeline(), false, new GLEraserRender$addObserver$$inlined$apply$lambda$4$1(this, bool), 1, null);
         ANRTrace.exit(10818);

@@ -90,7 +90,7 @@ public final class DoodleProcessor$addObserver$$inlined$apply$lambda$1 implement
                 ANRTrace.begin(12982);
                 DoodleSelection selection = DoodleProcessor.getCurrentDoodle(this.this$0);
                 DoodleMaterial material;
-                if (selection != null && (material = selection.getMaterial()) != null) {
+                if (selection != null && (material = selection.getDoodle()) != null) {
                     NativeGLMagicPen pen = DoodleProcessor.getMagicPen(this.this$0);
                     DoodleProcessor processor = this.this$0;
                     // The material's pen size is divided by the zoom only, so the stroke width

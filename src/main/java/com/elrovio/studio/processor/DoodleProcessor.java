@@ -140,7 +140,7 @@ public final class DoodleProcessor extends BaseEffectProcessor implements Action
         this.magicPen.SetDensity(DeviceUtils.getDisplayDensity(AppContext.getContext()));
         // Registers this processor as the undo and redo target; onEditEnd removes it again.
         this.undoRedoViewModel.setActionTrigger(this);
-        UndoRedoComponent.UndoRedoViewModel.refreshUndoRedoState$default(this.undoRedoViewModel, false, false, 3, null);
+        UndoRedoComponent.UndoRedoViewModel.updateState$default(this.undoRedoViewModel, false, false, 3, null);
         this.isStarted = true;
         ANRTrace.end(18418);
     }
@@ -157,7 +157,7 @@ public final class DoodleProcessor extends BaseEffectProcessor implements Action
                 this.applyDoodle(selection);
                 // A stored particle color is re-sent only when the material's color-edit state
                 // equals the settings' tertiary state; otherwise the material keeps its own color.
-                if (selection.getMaterial().getCanEditColor() == StudioSettings.INSTANCE.getTertiaryState()) {
+                if (selection.getDoodle().getCanEditColor() == StudioSettings.INSTANCE.getTertiaryState()) {
                     Integer color = this.particleColor;
                     if (color != null) {
                         this.setParticleColor(color.intValue());
@@ -225,7 +225,7 @@ public final class DoodleProcessor extends BaseEffectProcessor implements Action
             DoodleSelection selection = this.currentDoodle;
             DoodleMaterial selectedMaterial;
             DoodleMaterial.DoodleParam currentParam;
-            if (selection != null && (selectedMaterial = selection.getMaterial()) != null) {
+            if (selection != null && (selectedMaterial = selection.getDoodle()) != null) {
                 currentParam = selectedMaterial.getParam();
             } else {
                 currentParam = null;
@@ -237,7 +237,7 @@ public final class DoodleProcessor extends BaseEffectProcessor implements Action
                 String param = currentMaterialPath + File.separator + "param.json";
                 selection = this.currentDoodle;
                 if (selection != null) {
-                    selectedMaterial = selection.getMaterial();
+                    selectedMaterial = selection.getDoodle();
                     if (selectedMaterial != null) {
                         String json;
                         if (isAssets) {
@@ -256,7 +256,7 @@ public final class DoodleProcessor extends BaseEffectProcessor implements Action
                 sizeLog.append("doodle size ======= ");
                 selection = this.currentDoodle;
                 Float minBrushSize = null;
-                if (selection != null && (selectedMaterial = selection.getMaterial()) != null) {
+                if (selection != null && (selectedMaterial = selection.getDoodle()) != null) {
                     DoodleMaterial.DoodleParam doodleParam = selectedMaterial.getParam();
                     if (doodleParam != null) {
                         minBrushSize = doodleParam.getMinBrushSize();
@@ -355,7 +355,7 @@ public final class DoodleProcessor extends BaseEffectProcessor implements Action
         // Detaching the trigger and refreshing the state stops the undo and redo buttons from
         // acting on a released pen.
         this.undoRedoViewModel.setActionTrigger((ActionTrigger) null);
-        UndoRedoComponent.UndoRedoViewModel.refreshUndoRedoState$default(this.undoRedoViewModel, false, false, 3, null);
+        UndoRedoComponent.UndoRedoViewModel.updateState$default(this.undoRedoViewModel, false, false, 3, null);
         ANRTrace.end(18421);
     }
 
@@ -594,7 +594,7 @@ public final class DoodleProcessor extends BaseEffectProcessor implements Action
     public final DoodleMaterial getCurrentMaterial() {
         ANRTrace.begin(18425);
         DoodleSelection selection = this.currentDoodle;
-        DoodleMaterial material = selection != null ? selection.getMaterial() : null;
+        DoodleMaterial material = selection != null ? selection.getDoodle() : null;
         ANRTrace.end(18425);
         return material;
     }
@@ -630,7 +630,7 @@ public final class DoodleProcessor extends BaseEffectProcessor implements Action
                 // The pen step and the list move happen together on the GL thread so the two
                 // histories stay in step.
                 getUndoStack().add(redoStack.remove(CollectionsKt.getLastIndex(redoStack)));
-                UndoRedoComponent.UndoRedoViewModel.refreshUndoRedoState$default(getUndoRedoViewModel(), false, false, 3, null);
+                UndoRedoComponent.UndoRedoViewModel.updateState$default(getUndoRedoViewModel(), false, false, 3, null);
                 checkPaidMaterial();
             }
             ANRTrace.end(25419);
@@ -655,7 +655,7 @@ public final class DoodleProcessor extends BaseEffectProcessor implements Action
                 redoStack.add(getUndoStack().remove(CollectionsKt.getLastIndex(getUndoStack())));
                 // The paid flag is recomputed from what remains on the undo stack after the move.
                 checkPaidMaterial();
-                UndoRedoComponent.UndoRedoViewModel.refreshUndoRedoState$default(getUndoRedoViewModel(), false, false, 3, null);
+                UndoRedoComponent.UndoRedoViewModel.updateState$default(getUndoRedoViewModel(), false, false, 3, null);
             }
             ANRTrace.end(451);
             ANRTrace.end(450);
@@ -691,7 +691,7 @@ public final class DoodleProcessor extends BaseEffectProcessor implements Action
         while (iterator.hasNext()) {
             DoodleSelection selection = iterator.next();
             DoodleMaterial material;
-            if (selection != null && (material = selection.getMaterial()) != null && material.needPaid()) {
+            if (selection != null && (material = selection.getDoodle()) != null && material.needPaid()) {
                 paidItem = selection;
                 break;
             }

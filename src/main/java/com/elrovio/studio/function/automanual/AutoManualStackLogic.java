@@ -70,7 +70,7 @@ public final class AutoManualStackLogic {
                 CacheRecord current = owner.getEffectStack().getCurrent();
                 applyChange(owner.getEffectStack().next(), current, false);
                 if (undoRedoComponent != null) {
-                    owner.undoRedoComponent.refreshButtons(owner.getEffectStack().hasPrevious(), owner.getEffectStack().hasNext());
+                    owner.undoRedoComponent.updateState(owner.getEffectStack().hasPrevious(), owner.getEffectStack().hasNext());
                 }
                 return Unit.INSTANCE;
             });
@@ -84,7 +84,7 @@ public final class AutoManualStackLogic {
                 CacheRecord current = owner.getEffectStack().getCurrent();
                 applyChange(owner.getEffectStack().previous(), current, true);
                 if (undoRedoComponent != null) {
-                    owner.undoRedoComponent.refreshButtons(owner.getEffectStack().hasPrevious(), owner.getEffectStack().hasNext());
+                    owner.undoRedoComponent.updateState(owner.getEffectStack().hasPrevious(), owner.getEffectStack().hasNext());
                 }
                 return Unit.INSTANCE;
             });
@@ -259,7 +259,7 @@ public final class AutoManualStackLogic {
                     if (undoRedoComponent != null) {
                         // After a new push there is always something to undo and nothing left to
                         // redo.
-                        undoRedoComponent.refreshButtons(true, false);
+                        undoRedoComponent.updateState(true, false);
                     }
                 }
                 return Unit.INSTANCE;
@@ -354,7 +354,7 @@ public final class AutoManualStackLogic {
             autoManualResult.setNeedRefreshManual(false);
             if (evaluateManualMode(effectStack.getCurrent())) {
                 if (undoRedoComponent != null) {
-                    undoRedoComponent.refreshButtons(true, false);
+                    undoRedoComponent.updateState(true, false);
                 }
             }
             attachFragment.runAfterDelay(() -> {

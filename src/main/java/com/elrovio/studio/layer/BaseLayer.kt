@@ -24,9 +24,9 @@ abstract class BaseLayer constructor(context: Context) {
 	open var isSelected = false
 
 	val canvasHeight: Float
-		get() = canvasContainer.canvasHeight
+		get() = canvasContainer.canvasHeight.toFloat()
 	val canvasWidth: Float
-		get() = canvasContainer.canvasWidth
+		get() = canvasContainer.canvasWidth.toFloat()
 	val canvasHeightValue get() = canvasContainer.canvasHeight
 	val canvasInitMatrix get() = canvasContainer.canvasInitMatrix
 
@@ -212,7 +212,7 @@ abstract class BaseLayer constructor(context: Context) {
 	 */
 	fun runOnGlThread(action: () -> Unit) {
 		// When the GL thread does not exist, the action is dropped rather than run elsewhere.
-		val eglThread: EglThread? = canvasContainer.glLayer.glRender.eglCore.eglThread
+		val eglThread: EglThread? = canvasContainer.glLayer.editEngine.engine.glEditor
 		eglThread?.post(ActionRunnable(action))
 	}
 

@@ -33,7 +33,7 @@ final class GLEraserRender$addObserver$$inlined$apply$lambda$4$1 extends Lambda<
 
     public final void invoke_2() {
         ANRTrace.enter(6173);
-        BaseRenderer layerNode = GLEraserRender.access$getLayerInfo$p(this.this$0.this$0).getLayerNode();
+        BaseRenderer layerNode = GLEraserRender.getLayerInfo(this.this$0.this$0).getLayerNode();
         if (!(layerNode instanceof PasterLayerNode)) {
             layerNode = null;
         }
@@ -45,7 +45,7 @@ final class GLEraserRender$addObserver$$inlined$apply$lambda$4$1 extends Lambda<
             // updated, any other node is skipped.
             pasterLayerNode.setDisplayFbo(true, bool.booleanValue() ? this.this$0.this$0.getCompareFBO() : this.this$0.this$0.getOutputFBO());
         }
-        BaseRenderer layerNode2 = GLEraserRender.access$getLayerInfo$p(this.this$0.this$0).getLayerNode();
+        BaseRenderer layerNode2 = GLEraserRender.getLayerInfo(this.this$0.this$0).getLayerNode();
         if (!(layerNode2 instanceof PasterLayerNode)) {
             layerNode2 = null;
         }
@@ -56,7 +56,7 @@ final class GLEraserRender$addObserver$$inlined$apply$lambda$4$1 extends Lambda<
             // The source FBO follows the display FBO so both always point at the same texture.
             pasterLayerNode2.setSourceFbo(true, bool2.booleanValue() ? this.this$0.this$0.getCompareFBO() : this.this$0.this$0.getOutputFBO());
         }
-        LayerPipeline.requestRenderWithDefaults$default(this.this$0.this$0.getPipeline(), true, null, 2, null);
+        LayerPipeline.requestRender$default(this.this$0.this$0.getPipeline(), true, null, 2, null);
         ANRTrace.exit(6173);
     }
 }

@@ -10,7 +10,7 @@ import com.elrovio.easyeditor.utils.opengl.EglThread
 import com.elrovio.studio.ImageStudioViewModel
 import com.elrovio.studio.MatrixBox
 import com.elrovio.studio.StudioCanvasContainer
-import com.elrovio.studio.GestureListenerGroup
+import com.elrovio.studio.GestureDetectorPro.GestureListenerGroup
 import com.elrovio.util.MainThread2
 import com.elrovio.util.ViewUtils
 
@@ -24,9 +24,9 @@ abstract class BaseLayer constructor(context: Context) {
 	open var isSelected = false
 
 	val canvasHeight: Float
-		get() = canvasContainer.canvasHeight
+		get() = canvasContainer.canvasHeight.toFloat()
 	val canvasWidth: Float
-		get() = canvasContainer.canvasWidth
+		get() = canvasContainer.canvasWidth.toFloat()
 	val canvasHeightValue get() = canvasContainer.canvasHeight
 	val canvasInitMatrix get() = canvasContainer.canvasInitMatrix
 
@@ -212,7 +212,7 @@ abstract class BaseLayer constructor(context: Context) {
 	 */
 	fun runOnGlThread(action: () -> Unit) {
 		// When the GL thread does not exist, the action is dropped rather than run elsewhere.
-		val eglThread: EglThread? = canvasContainer.glLayer.glRender.eglCore.eglThread
+		val eglThread: EglThread? = canvasContainer.glLayer.editEngine.engine.glEditor
 		eglThread?.post(ActionRunnable(action))
 	}
 

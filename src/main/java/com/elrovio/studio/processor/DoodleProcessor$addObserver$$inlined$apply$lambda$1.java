@@ -33,7 +33,7 @@ public final class DoodleProcessor$addObserver$$inlined$apply$lambda$1 implement
     @Override
     public void onFingerDown(float x, float y, @NonNull MotionEvent motionEvent) {
         ANRTrace.begin(11230);
-        GestureLayer2.GestureListener.GestureListenerDefaults.onFingerDown(this, x, y, motionEvent);
+        GestureLayer2.GestureListener.DefaultImpls.onFingerDown(this, x, y, motionEvent);
         ANRTrace.end(11230);
     }
 
@@ -90,7 +90,7 @@ public final class DoodleProcessor$addObserver$$inlined$apply$lambda$1 implement
                 ANRTrace.begin(12982);
                 DoodleSelection selection = DoodleProcessor.getCurrentDoodle(this.this$0);
                 DoodleMaterial material;
-                if (selection != null && (material = selection.getMaterial()) != null) {
+                if (selection != null && (material = selection.getDoodle()) != null) {
                     NativeGLMagicPen pen = DoodleProcessor.getMagicPen(this.this$0);
                     DoodleProcessor processor = this.this$0;
                     // The material's pen size is divided by the zoom only, so the stroke width
@@ -114,9 +114,9 @@ public final class DoodleProcessor$addObserver$$inlined$apply$lambda$1 implement
     }
 
     @Override
-    public void onTap2(float x, float y, @NonNull MotionEvent motionEvent) {
+    public void onTap(float x, float y, @NonNull MotionEvent motionEvent) {
         ANRTrace.begin(11231);
-        GestureLayer2.GestureListener.GestureListenerDefaults.onTap3(this, x, y, motionEvent);
+        GestureLayer2.GestureListener.DefaultImpls.onTap(this, x, y, motionEvent);
         ANRTrace.end(11231);
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.elrovio.puzzle.patchedworld.codingUtil.TouchHandler.TouchState;
 
 /**
  * Moves every MatrixTransform by the touch delta, converted into each item's content space.
@@ -69,7 +70,7 @@ public class TranslateGestureHandler extends GestureHandler {
                     final float[] diff = new float[2];
                     // The screen delta is multiplied by the item's own scale before it is mapped
                     // into content coordinates.
-                    item.state.mapTranslationToContent(item.state.getScale() * dx, item.state.getScale() * dy, diff);
+                    item.target.mapTranslationToContent(item.target.getScale() * dx, item.target.getScale() * dy, diff);
                     item.translateBy(diff[0], diff[1]);
                 }
             }

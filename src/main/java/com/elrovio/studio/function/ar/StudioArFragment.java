@@ -250,8 +250,8 @@ public final class StudioArFragment extends BaseSubFragment {
                     }
                     getArProcessor().setCalendar(birthDay);
                     // Text and date changes re-render at once. The trailing arguments select the
-                    // default parameters of requestRenderDefaults.
-                    BaseEffectProcessor.requestRenderDefaults(getArProcessor(), false, null, 3, null);
+                    // default parameters of requestRender$default.
+                    BaseEffectProcessor.requestRender$default(getArProcessor(), false, null, 3, null);
                     ANRTrace.end(13013);
                 }
             });
@@ -792,7 +792,7 @@ public final class StudioArFragment extends BaseSubFragment {
             @Override
             public void onFingerDown(float x, float y, @NonNull MotionEvent motionEvent) {
                 ANRTrace.begin(8569);
-                GestureLayer2.GestureListener.GestureListenerDefaults.onFingerDown(this, x, y, motionEvent);
+                GestureLayer2.GestureListener.DefaultImpls.onFingerDown(this, x, y, motionEvent);
                 ANRTrace.end(8569);
             }
 
@@ -803,7 +803,7 @@ public final class StudioArFragment extends BaseSubFragment {
                 // avoids rendering with no effect loaded.
                 if (getArViewModel().getSelectedMaterialLiveData().getValue() != null) {
                     getArProcessor().getRenderChain().onTouchEvent(motionEvent);
-                    BaseEffectProcessor.requestRenderDefaults(getArProcessor(), false, null, 2, null);
+                    BaseEffectProcessor.requestRender$default(getArProcessor(), false, null, 2, null);
                 }
                 ANRTrace.end(8566);
             }
@@ -813,7 +813,7 @@ public final class StudioArFragment extends BaseSubFragment {
                 ANRTrace.begin(8567);
                 if (getArViewModel().getSelectedMaterialLiveData().getValue() != null) {
                     getArProcessor().getRenderChain().onTouchEvent(motionEvent);
-                    BaseEffectProcessor.requestRenderDefaults(getArProcessor(), false, null, 2, null);
+                    BaseEffectProcessor.requestRender$default(getArProcessor(), false, null, 2, null);
                 }
                 ANRTrace.end(8567);
             }
@@ -821,7 +821,7 @@ public final class StudioArFragment extends BaseSubFragment {
             @Override
             public void onTap(float x, float y, @NonNull MotionEvent motionEvent) {
                 ANRTrace.begin(8570);
-                GestureLayer2.GestureListener.GestureListenerDefaults.onTap(this, x, y, motionEvent);
+                GestureLayer2.GestureListener.DefaultImpls.onTap(this, x, y, motionEvent);
                 ANRTrace.end(8570);
             }
 
@@ -845,7 +845,7 @@ public final class StudioArFragment extends BaseSubFragment {
                     if (playing == null) {
                         playing = Boolean.FALSE;
                     }
-                    BaseEffectProcessor.requestRenderDefaults(processor, !playing, null, 2, null);
+                    BaseEffectProcessor.requestRender$default(processor, !playing, null, 2, null);
                 }
                 ANRTrace.end(8568);
             }
@@ -893,28 +893,28 @@ public final class StudioArFragment extends BaseSubFragment {
             @Override
             public void onFingerDown(float x, float y, @NonNull MotionEvent motionEvent) {
                 ANRTrace.begin(2778);
-                GestureLayer2.GestureListener.GestureListenerDefaults.onFingerDown(this, x, y, motionEvent);
+                GestureLayer2.GestureListener.DefaultImpls.onFingerDown(this, x, y, motionEvent);
                 ANRTrace.end(2778);
             }
 
             @Override
             public void onFingerScroll(float x, float y, @NonNull MotionEvent motionEvent) {
                 ANRTrace.begin(2781);
-                GestureLayer2.GestureListener.GestureListenerDefaults.onFingerScroll(this, x, y, motionEvent);
+                GestureLayer2.GestureListener.DefaultImpls.onFingerScroll(this, x, y, motionEvent);
                 ANRTrace.end(2781);
             }
 
             @Override
             public void onFingerMove(float x, float y, @NonNull MotionEvent motionEvent) {
                 ANRTrace.begin(2779);
-                GestureLayer2.GestureListener.GestureListenerDefaults.onFingerMove(this, x, y, motionEvent);
+                GestureLayer2.GestureListener.DefaultImpls.onFingerMove(this, x, y, motionEvent);
                 ANRTrace.end(2779);
             }
 
             @Override
             public void onTap(float x, float y, @NonNull MotionEvent motionEvent) {
                 ANRTrace.begin(2782);
-                GestureLayer2.GestureListener.GestureListenerDefaults.onTap(this, x, y, motionEvent);
+                GestureLayer2.GestureListener.DefaultImpls.onTap(this, x, y, motionEvent);
                 ANRTrace.end(2782);
             }
 
@@ -922,7 +922,7 @@ public final class StudioArFragment extends BaseSubFragment {
             public void onFingerUp(float x, float y, boolean dragged, boolean isFinger,
                     @Nullable MotionEvent motionEvent) {
                 ANRTrace.begin(2780);
-                GestureLayer2.GestureListener.GestureListenerDefaults.onFingerUp(this, x, y, dragged, isFinger,
+                GestureLayer2.GestureListener.DefaultImpls.onFingerUp(this, x, y, dragged, isFinger,
                         motionEvent);
                 ANRTrace.end(2780);
             }
@@ -1237,7 +1237,7 @@ public final class StudioArFragment extends BaseSubFragment {
                 if (binder != null) {
                     binder.setInputText(text);
                 }
-                BaseEffectProcessor.requestRenderDefaults(fragment.getArProcessor(), false, null, 3, null);
+                BaseEffectProcessor.requestRender$default(fragment.getArProcessor(), false, null, 3, null);
             }
             ANRTrace.end(33824);
         }

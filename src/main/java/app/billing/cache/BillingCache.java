@@ -52,7 +52,7 @@ public class BillingCache {
                         .setPurchaseToken(purchase.getPurchaseToken())
                         .setPurchaseState(purchase.getPurchaseState())
                         .setPurchaseState(purchase.getPurchaseState())
-                        .setAutoRenewing2(purchase.isAutoRenewing());
+                        .setAutoRenewing(purchase.isAutoRenewing());
                 // Account and profile IDs are set only when a() is non-null.
                 if (purchase.getAccountIdentifiers() != null) {
                     builder.setObfuscatedAccountId(purchase.getAccountIdentifiers().getObfuscatedAccountId())

@@ -10,13 +10,15 @@ import java.util.List;
 import app.billing.flow.PurchaseSyncController;
 import app.lib.pay.billing.product.request.RequestCallback;
 import app.purchase.listener.ConsumeCallback;
+import app.purchase.listener.BillingListener;
 import app.purchase.listener.HistoryCallback;
+import billing.core.product.ProductClient;
 
 /**
  * A billing client over one store (PurchaseManager for Google Play): the store operations under
  * the names the store side gives them, joined to the flows' names of BillingClient2.
  */
-public abstract class BillingClient extends BillingClient2 {
+public abstract class BillingClient extends BillingClient2 implements ProductClient {
 
     public abstract void startSetup();
 
@@ -53,5 +55,20 @@ public abstract class BillingClient extends BillingClient2 {
     @Override
     public PurchaseSyncController getPurchaseSyncController() {
         return getSyncController();
+    }
+
+    @Override
+    public void addSetupListener(BillingListener listener) {
+        addListener(listener);
+    }
+
+    @Override
+    public void removeSetupListener(BillingListener listener) {
+        removeListener(listener);
+    }
+
+    @Override
+    public void querySkuDetails(String skuType, List<String> skuList, RequestCallback callback) {
+        queryProductAsync(skuType, skuList, callback);
     }
 }

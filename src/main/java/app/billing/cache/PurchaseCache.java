@@ -18,6 +18,16 @@ public interface PurchaseCache {
 
     boolean removeAllExceptRestore(List<MTGPurchase> purchases);
 
+    /** Replaces the active purchases, or with isRestore the restored ones. */
+    void setPurchases(List<MTGPurchase> purchases, boolean isRestore);
+
+    MTGPurchase queryPurchase(String orderId, String purchaseToken);
+
+    /** Merges the restored purchases that are still valid into the active ones. */
+    void fillRestorePurchase();
+
+    void releaseRestorePurchase(List<MTGPurchase> purchases);
+
     /** Tells the listeners that the purchases changed. */
     void onDataChanged();
 }

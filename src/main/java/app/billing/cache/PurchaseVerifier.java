@@ -216,7 +216,7 @@ public class PurchaseVerifier {
 
     public static void submitGooglePurchase(final MTGPurchase pendingPurchase, Product product, final RestoreFlow callback) {
         SubInfoRequests.submitPurchase(SubInfoRequests.toRequestParam(pendingPurchase),
-            product.e(), product.f(), new ResponseCallback<ResponseSubInfo>() {
+            product.getPriceAmountMicros(), product.getPriceCurrencyCode(), new ResponseCallback<ResponseSubInfo>() {
                 @Override
                 public void onResult(boolean success, String code, String error, DataModel<ResponseSubInfo> dataModel) {
                     if (success) {

@@ -33,7 +33,7 @@ public class PurchaseFlowImpl implements PurchaseFlow {
 
     @Override
     public void initiatePurchaseFlow(final Activity activity, Product product, ProductPurchaseCallback callback) {
-        BillingLog.info(TAG, "initiatePurchaseFlow - " + product.g());
+        BillingLog.info(TAG, "initiatePurchaseFlow - " + product.getProductId());
         if(callback != null) {
             // Without a callback, the billing flow is not launched at all.
             client.addBillingListener(new PurchaseFlowListener(product, callback));
@@ -97,7 +97,7 @@ public class PurchaseFlowImpl implements PurchaseFlow {
          */
         private MTGPurchase findPurchaseForProduct(List<MTGPurchase> purchases) {
             for (MTGPurchase purchase : purchases) {
-                if(TextUtils.equals(product.g(), purchase.getProductId())) {
+                if(TextUtils.equals(product.getProductId(), purchase.getProductId())) {
                     return purchase;
                 }
             }

@@ -50,7 +50,7 @@ public class BillingController {
      * The purchase flow and the product store share one client, and both are created before the
      * connection starts, so the store's setup listener is in place before setup can finish.
      */
-    private void setup(Context context) {
+    void setup(Context context) {
         BillingClient billingClient = BillingClientFactory.create(context);
         purchaseFlow = new PurchaseFlowImpl(billingClient);
         productStore = new ProductStore(billingClient);

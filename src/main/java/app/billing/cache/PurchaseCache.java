@@ -30,4 +30,32 @@ public interface PurchaseCache {
 
     /** Tells the listeners that the purchases changed. */
     void onDataChanged();
+
+    /** Writes the orders to their cache file now. */
+    void save();
+
+    /** An order the server has verified before (by order id, or token), or null. */
+    MTGPurchase findVerifiedPurchase(String orderId, String purchaseToken);
+
+    /** The cached restored orders, or null when there are none. */
+    List<MTGPurchase> getOrderCache();
+
+    void saveOrderCache(List<MTGPurchase> purchases);
+
+    /** The verifier's names for the store's own operations. */
+    default void addVerifiedPurchases(List<MTGPurchase> purchases) {
+        addAllPurchases(purchases);
+    }
+
+    default void updateVerifiedPurchases(List<MTGPurchase> purchases) {
+        addAllPurchases(purchases);
+    }
+
+    default boolean removeOrder(MTGPurchase purchase) {
+        return deletePurchase(purchase);
+    }
+
+    default void savePurchases(List<MTGPurchase> purchases, boolean isRestore) {
+        setPurchases(purchases, isRestore);
+    }
 }

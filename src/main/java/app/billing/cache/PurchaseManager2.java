@@ -150,4 +150,24 @@ public class PurchaseManager2 implements PurchaseRepository, PurchaseCache {
     public void releaseRestorePurchase(List<MTGPurchase> purchases) {
         cache.releaseRestorePurchase(purchases);
     }
+
+    @Override
+    public void save() {
+        cache.save();
+    }
+
+    @Override
+    public MTGPurchase findVerifiedPurchase(String orderId, String purchaseToken) {
+        return cache.findVerifiedPurchase(orderId, purchaseToken);
+    }
+
+    @Override
+    public List<MTGPurchase> getOrderCache() {
+        return cache.getOrderCache();
+    }
+
+    @Override
+    public void saveOrderCache(List<MTGPurchase> purchases) {
+        cache.saveOrderCache(purchases);
+    }
 }

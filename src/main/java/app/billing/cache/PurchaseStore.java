@@ -453,4 +453,33 @@ public class PurchaseStore extends PurchaseListenerRegistry
         BillingLog.info(TAG, "writeOrderToCache");
         MainThreadExecutor.getInstance().post(new WriteOrderTask(PurchaseStore.this));
     }
+
+    @Override public void save() {
+        persistOrders();
+    }
+
+    /**
+     * Looks in every known order, expired ones included; an empty order id matches by token only.
+     */
+    @Override public MTGPurchase findVerifiedPurchase(String orderId, String purchaseToken) {
+        for (MTGPurchase purchase : allPurchases) {
+            if (purchase == null) continue;
+            if ((!TextUtils.isEmpty(orderId) && TextUtils.equals(purchase.getOrderId(), orderId))
+                || (!TextUtils.isEmpty(purchaseToken) && TextUtils.equals(purchase.getPurchaseToken(), purchaseToken))) {
+                return purchase;
+            }
+        }
+        return null;
+    }
+
+    @Override public List<MTGPurchase> getOrderCache() {
+        return hasRestorePurchases() ? new ArrayList<>(restorePurchase.getRestorePurchases()) : null;
+    }
+
+    @Override public void saveOrderCache(List<MTGPurchase> purchases) {
+        if (restorePurchase != null) {
+            restorePurchase.setRestorePurchases(purchases);
+            writeOrderToCache();
+        }
+    }
 }

@@ -65,7 +65,7 @@ public class CountryLocator {
         boolean testMode = AppTools.isTestFeatureDisabled();
         Context context = AppContext.getContext();
         return new LocationOptions(LOCATION_URL, AppSettings.getUnifiedPushToken(context), APP_ID,
-                null, AppTools.getDeviceId(context), testMode ? 10000 : 3000, false, testMode, PrivacyUtil.isPrivacyRestricted(context));
+                null, AppTools.getDeviceId(context), testMode ? 10000 : 3000, false, testMode ? 1 : 0, PrivacyUtil.isPrivacyRestricted(context));
     }
 
     /**
@@ -81,7 +81,7 @@ public class CountryLocator {
         boolean testMode = AppTools.isTestFeatureDisabled();
         ChainLocalizer locator = new ChainLocalizer(context,
                 new LocationOptions(LOCATION_URL, AppSettings.getUnifiedPushToken(context), APP_ID,
-                        null, AppTools.getDeviceId(context), testMode ? 10000 : 3000, false, testMode, PrivacyUtil.isPrivacyRestricted(context)),
+                        null, AppTools.getDeviceId(context), testMode ? 10000 : 3000, false, testMode ? 1 : 0, PrivacyUtil.isPrivacyRestricted(context)),
                 types);
         locator.setListener(new LocationListener2() {
             @Override
@@ -219,7 +219,7 @@ public class CountryLocator {
         boolean testMode = AppTools.isTestFeatureDisabled();
         ChainLocalizer locator = new ChainLocalizer(context,
                 new LocationOptions(LOCATION_URL, AppSettings.getUnifiedPushToken(context), APP_ID,
-                        null, AppTools.getDeviceId(context), testMode ? 10000 : 3000, false, testMode, PrivacyUtil.isPrivacyRestricted(context)),
+                        null, AppTools.getDeviceId(context), testMode ? 10000 : 3000, false, testMode ? 1 : 0, PrivacyUtil.isPrivacyRestricted(context)),
                 types);
         locator.setListener(listener);
         locator.start();
@@ -234,7 +234,7 @@ public class CountryLocator {
         boolean testMode = AppTools.isTestFeatureDisabled();
         ChainLocalizer locator = new ChainLocalizer(AppContext.getContext(),
                 new LocationOptions(LOCATION_URL, AppSettings.getUnifiedPushToken(AppContext.getContext()), APP_ID,
-                        null, AppTools.getDeviceId(AppContext.getContext()), testMode ? 10000 : 3000, false, testMode, PrivacyUtil.isPrivacyRestricted(AppContext.getContext()))
+                        null, AppTools.getDeviceId(AppContext.getContext()), testMode ? 10000 : 3000, false, testMode ? 1 : 0, PrivacyUtil.isPrivacyRestricted(AppContext.getContext()))
                 , types);
         locator.setListener(new LocationListener2() {
             @Override

@@ -140,7 +140,7 @@ public class Hubble {
      *
      * @param callback 回调
      */
-    public static void setCallback(HubbleCallback callback) {
+    public static void setCallback(NetworkRecordListener callback) {
         HubbleImpl.resultListener = callback;
     }
 

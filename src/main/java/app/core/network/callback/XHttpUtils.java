@@ -7,7 +7,7 @@ import java.lang.reflect.Type;
 import app.net.ApiClient;
 import app.network.callback.RequestWrapper;
 import app.network.callback.ResponseHandler;
-import cotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The Java face of the request helpers in XHttpExtKt: the API service of a class, and sending a

@@ -63,6 +63,15 @@ public final class MaterialApi {
             ANRTrace.end(33966);
             return z;
         }
+
+        /** Whether the test material hosts are in use (see isAvailable). */
+        public static boolean isTestEnvironment() {
+            return companion.isAvailable();
+        }
+    }
+
+    public static boolean getMaterialEnvironment() {
+        return companion.isAvailable();
     }
 
     static {

@@ -67,7 +67,7 @@ val BaseRequest.productCenterHost:String
 
 val BaseRequest.duffleHost:String
     get() {
-    return ApiClient.getDuffleHost(MaterialApi.getMaterialEnvironment())
+    return ApiClient.getNewMrHost(MaterialApi.getMaterialEnvironment())
 }
 
 fun download(onlinePath: String, localPath: String, body: DownloadRequest.() -> Unit): DownloadRequest {

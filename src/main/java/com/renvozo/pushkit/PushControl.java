@@ -65,6 +65,8 @@ public class PushControl implements Handler.Callback {
     public static final int MSG_REFRESH_SELF_WAKE = 23;
     private static volatile PushControl instance;
     static boolean initFlag = false;
+    /** Whether an activity of the app is started; kept by ActivityLifecycleCallback through LightPusher. */
+    static volatile boolean isAppForeground = false;
     private TokenChangeReporter pushkitListener;
     private RecentStringFilter filterHelper;
     private InnerReceiver connectivityReceiver;

@@ -18,7 +18,7 @@ import java.util.List;
  * DOODLE_MATERIAL with DoodleId as its key.
  */
 @Dao
-public interface DoodleDao extends BaseDao<Doodle, Integer> {
+public interface DoodleDao extends MaterialStore<Doodle, Integer> {
 
     /* 增 */
     @Insert(onConflict = OnConflictStrategy.REPLACE)

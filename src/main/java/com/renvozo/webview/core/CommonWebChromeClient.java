@@ -372,7 +372,7 @@ public class CommonWebChromeClient extends WebChromeClient {
             }
         } else if (requestCode == 681) {
             if (resultCode == Activity.RESULT_OK && intent != null) {
-                MTCommandOpenAlbumScript.loadAlbumResult(getWebView2(), intent.getData());
+                MTCommandOpenAlbumScript.loadImagesFromUri(getWebView2(), intent.getData());
             }
         }
         ANRTrace.exit(60190);

@@ -333,7 +333,7 @@ public class CommonWebView extends WebView implements ModularResultCallback {
 								if (picUrl.startsWith("data:image")) {
 									String[] split = picUrl.split("base64,");
 									if (split.length == 2) {
-										ImageBase64Saver.save(split[1]);
+										ImageBase64Saver.saveBase64Image(split[1]);
 									}
 								} else {
 									// Parsing through URL throws on a malformed address, and the
@@ -426,7 +426,7 @@ public class CommonWebView extends WebView implements ModularResultCallback {
 		String currentUserAgent = settings.getUserAgentString();
 		StringBuilder targetUserAgent = new StringBuilder();
 		targetUserAgent.append(currentUserAgent);
-		targetUserAgent.append(" ").append(WebUtils.getUserAgentSuffix(getContext(), getWebLanguage()));
+		targetUserAgent.append(" ").append(WebUtils.buildUserAgent(getContext(), getWebLanguage()));
 		String targetUA = targetUserAgent.toString();
 		settings.setUserAgentString(targetUA);
 		WebUtils.info(TAG, "current userAgent is:" + targetUA);
@@ -536,7 +536,7 @@ public class CommonWebView extends WebView implements ModularResultCallback {
 				)) {
 					return;
 				}
-				DownloadHelper.download(url, downloadApkListener);
+				DownloadHelper.downloadAppWithCallback(url, downloadApkListener);
 			}
 		});
 	}
@@ -569,7 +569,7 @@ public class CommonWebView extends WebView implements ModularResultCallback {
 	}
 
 	public static void setAppProviderAuthority(String authority) {
-		WebFileUtils.setAppProviderAuthority(authority);
+		WebFileUtils.setProviderAuthority(authority);
 	}
 
 	@Deprecated
@@ -723,7 +723,7 @@ public class CommonWebView extends WebView implements ModularResultCallback {
 			skipFirstResume = false;
 		} else {
 			String resumeScript = MTJavaScriptFactory.getResumeScript();
-			if (!MTCommandDispatcher.isEmpty(resumeScript)) {
+			if (!TextUtils.isEmpty(resumeScript)) {
 				executeJavascript(resumeScript);
 			}
 		}
@@ -877,7 +877,7 @@ public class CommonWebView extends WebView implements ModularResultCallback {
 	@Override
 	public void destroy() {
 		WebUtils.debug(TAG, "destroy");
-		MTCommandSharePhotoScript.release();
+		MTCommandSharePhotoScript.clearPendingInstance();
 
 		// Must run before super.destroy(), while getContext() and getParent() are still usable for
 		// detaching and for reaching the accessibility service.
@@ -903,7 +903,7 @@ public class CommonWebView extends WebView implements ModularResultCallback {
 	}
 
 	public String getWebLanguage() {
-		return WebUtils.getLanguage();
+		return WebUtils.getLocaleLanguage();
 	}
 
 }

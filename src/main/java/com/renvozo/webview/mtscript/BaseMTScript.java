@@ -399,6 +399,12 @@ public abstract class BaseMTScript {
 
         }
 
-        protected abstract void onModelParsed(T model);
+        protected void onModelParsed(T model) {
+            onModel(model);
+        }
+
+        /** The parsed parameters; scripts override this or onModelParsed. */
+        protected void onModel(T model) {
+        }
     }
 }

@@ -76,7 +76,11 @@ public class WebH5ModularUtils {
 
 
     public interface ModularResultCallback {
-        void onResult(int resultState, boolean needShowLoadingView);
+        void onModularResult(int resultState, boolean needShowLoadingView);
+
+        default void onResult(int resultState, boolean needShowLoadingView) {
+            onModularResult(resultState, needShowLoadingView);
+        }
     }
 
     /**
@@ -450,6 +454,14 @@ public class WebH5ModularUtils {
     static boolean setDownloading(boolean downloadingFlag) {
         downloading = downloadingFlag;
         return downloadingFlag;
+    }
+
+    /**
+     * Makes sure the module is in place before its page (relativePath inside it) is shown: a newly
+     * downloaded package of the module is unpacked; the callback then reports the result.
+     */
+    public static void loadModule(String moduleName, String relativePath, ModularResultCallback callback) {
+        uncompressModularIfNeed(moduleName, null, callback);
     }
 
     /**

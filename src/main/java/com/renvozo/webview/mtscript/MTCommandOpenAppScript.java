@@ -25,7 +25,7 @@ public class MTCommandOpenAppScript extends BaseMTScript {
     public MTCommandOpenAppScript(Activity activity, CommonWebView webView, Uri uri) {
         super(activity, webView, uri);
         if (webView != null) {
-            useInAppDownload = webView.getIsCanDownloadApk();
+            useInAppDownload = webView.isCanDownloadApk();
         }
     }
 

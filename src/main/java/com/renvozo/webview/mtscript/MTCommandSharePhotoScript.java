@@ -40,7 +40,7 @@ public class MTCommandSharePhotoScript extends BaseMTScript {
     }
 
     private void showShareDialog(final String img, final int type) {
-        handleFromRunOnUi(new Runnable() {
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (commandHandler != null) {
@@ -154,7 +154,7 @@ public class MTCommandSharePhotoScript extends BaseMTScript {
                 public void run() {
                     try {
                         String path = WebFileUtils.createPhotoFilePath();
-                        FileUtils.copyFile(img, path);
+                        FileUtils.copyFileByPath(img, path);
                         WebUtils.scanMediaFile(path);
                     } catch (Exception e) {
                         e.printStackTrace();

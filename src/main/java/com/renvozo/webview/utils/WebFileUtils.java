@@ -99,7 +99,7 @@ public class WebFileUtils {
         pathDir.append("WebView");
         String picDir = pathDir.toString();
         if (!FileUtils.exists(picDir)) {
-            FileUtils.createDir(picDir);
+            FileUtils.createDirectory(picDir);
         }
 
         StringBuilder picPath = new StringBuilder();
@@ -131,7 +131,7 @@ public class WebFileUtils {
         }
 
         if (!FileUtils.exists(picDir)) {
-            FileUtils.createDir(picDir);
+            FileUtils.createDirectory(picDir);
         }
 
         // Second precision, so two captures within one second share a name.
@@ -164,7 +164,7 @@ public class WebFileUtils {
         }
 
         if (!FileUtils.exists(picDir)) {
-            FileUtils.createDir(picDir);
+            FileUtils.createDirectory(picDir);
         }
 
         StringBuilder picPath = new StringBuilder();
@@ -195,7 +195,7 @@ public class WebFileUtils {
         }
 
         if (!FileUtils.exists(picDir)) {
-            FileUtils.createDir(picDir);
+            FileUtils.createDirectory(picDir);
         }
 
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault());

@@ -56,7 +56,7 @@ public final class SegmentUtils {
         MTSegment segment = null;
         // Null, empty or no-longer-alive input returns null without creating an engine.
         if (bmp == null || bmp.getHeight() <= 0 || bmp.getWidth() <= 0) {
-        } else if (!BitmapUtil.isAlive(bmp)) {
+        } else if (bmp.isRecycled()) {
         } else{
             final Ref.ObjectRef<MTSegment> skySegment = new Ref.ObjectRef<>();
             MtAiEngineManager engine = new MtAiEngineManager(0);
@@ -91,7 +91,7 @@ public final class SegmentUtils {
         ANRTrace.e(11814);
         MTSegment segment = null;
         if (bmp == null || bmp.getHeight() <= 0 || bmp.getWidth() <= 0) {
-        } else if (!BitmapUtil.isAlive(bmp)) {
+        } else if (bmp.isRecycled()) {
         } else{
             final Ref.ObjectRef<MTSegment> skySegment = new Ref.ObjectRef<>();
             MtAiEngineManager engine = new MtAiEngineManager(0);
@@ -124,7 +124,7 @@ public final class SegmentUtils {
         MTSegment segment = null;
         if (bmp == null || bmp.getHeight() <= 0 || bmp.getWidth() <= 0) {
             segment = null;
-        } else if (!BitmapUtil.isAlive(bmp)) {
+        } else if (bmp.isRecycled()) {
             segment = null;
         } else{
             final Ref.ObjectRef<MTSegment> skySegment = new Ref.ObjectRef<>();
@@ -166,7 +166,7 @@ public final class SegmentUtils {
         ANRTrace.e(11812);
         MTSegment segment = null;
         if (bmp == null || bmp.getHeight() <= 0 || bmp.getWidth() <= 0) {
-        } else if (!BitmapUtil.isAlive(bmp)) {
+        } else if (bmp.isRecycled()) {
         } else{
             final Ref.ObjectRef<MTSegment> skySegment = new Ref.ObjectRef<>();
             MtAiEngineManager engine = new MtAiEngineManager(0);
@@ -197,7 +197,7 @@ public final class SegmentUtils {
         ANRTrace.e(11813);
         MTSegment segment = null;
         if (bmp == null || bmp.getHeight() <= 0 || bmp.getWidth() <= 0) {
-        } else if (!BitmapUtil.isAlive(bmp)) {
+        } else if (bmp.isRecycled()) {
         } else{
             final Ref.ObjectRef<MTSegment> skySegment = new Ref.ObjectRef<>();
             MtAiEngineManager engine = new MtAiEngineManager(0);

@@ -31,6 +31,8 @@ public class AppSettings extends SharedPrefStore {
     private static final long ONBOARD_SUB_INTERVAL = 24L * 60 * 60 * 1000;
 
     private static final String KEY_ONLINE_SWITCH_LIST = "ONLINE_SWITCH_LIST";
+
+    private static final String KEY_HW_ENTER_TEST = "KEY_HW_ENTER_TEST_";
     private static final String KEY_CAMERA_AD_OPT_TYPE = "CAMERA_AD_OPT_TYPE";
     private static final String KEY_ENTER_TEST3 = "ENTER_TEST3_";
 
@@ -1045,5 +1047,14 @@ public class AppSettings extends SharedPrefStore {
 
     public static int getSecondEnterApp() {
         return prefs(AppContext.getContext()).getInt2(KEY_SECOND_ENTER_APP, 0);
+    }
+
+    /** Whether the "entered A/B test" event was already sent for this test code (once per code). */
+    public static boolean hasHwEnterTest(String abCode) {
+        return prefs(AppContext.getContext()).getBoolean2(KEY_HW_ENTER_TEST + abCode, false);
+    }
+
+    public static void setHwEnterTestFlag(String abCode) {
+        prefs(AppContext.getContext()).putBoolean2(KEY_HW_ENTER_TEST + abCode, true);
     }
 }

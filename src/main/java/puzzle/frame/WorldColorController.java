@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.common.base.AppContextHolder;
+import app.core.context.AppContext;
 
 import com.elrovio.puzzle.patchedworld.ImagePatch;
 import com.elrovio.puzzle.patchedworld.PatchView;
@@ -317,7 +317,7 @@ public class WorldColorController {
                     if (!TextUtils.isEmpty(attachedLabel) && (this.cachedBitmap == null || this.cachedBitmap.isRecycled())) {
                         InputStream stream = null;
                         try {
-                            stream = AppContextHolder.get().getAssets().open(attachedLabel);
+                            stream = AppContext.get().getAssets().open(attachedLabel);
                             BitmapFactory.Options options = new BitmapFactory.Options();
                             // Decodes at half width and height, e.g. a 2000x1000 asset becomes
                             // 1000x500, a quarter of the memory.
@@ -345,7 +345,7 @@ public class WorldColorController {
                         succeed = false;
                         continue;
                     }
-                    imagePatch.setDrawable(new BitmapDrawable(AppContextHolder.get().getResources(), tinted));
+                    imagePatch.setDrawable(new BitmapDrawable(AppContext.get().getResources(), tinted));
                     int type = patch.getType();
                     PatchView patchView = this.worldView.findImagePatchView(type);
                     // Only applyColor asks for per-view invalidation; bindPatchData relies on its

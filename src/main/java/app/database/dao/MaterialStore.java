@@ -33,4 +33,10 @@ public interface MaterialStore<Material, Key> {
      */
     @Nullable
     Material find(@Nullable Key key);
+
+    /** The same lookup under the name the DAOs declare it with (their @Query form overrides this). */
+    @Nullable
+    default Material findById(@Nullable Key key) {
+        return find(key);
+    }
 }

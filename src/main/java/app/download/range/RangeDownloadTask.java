@@ -127,7 +127,7 @@ public abstract class RangeDownloadTask extends ResponseHandler {
         RandomAccessFile randomAccessFile = null;
 
         try {
-            if (!FileUtils.exists(getFilePath())) {
+            if (!FileUtils.exists2(getFilePath())) {
                 FileUtils.createFile(getFilePath());
             }
             randomAccessFile = new RandomAccessFile(new File(getFilePath()), "rw");

@@ -122,7 +122,7 @@ public class ChatStore {
                 @Override
                 public void execute() {
                     synchronized (chatFiledLock) {
-                        chatFiledDao.insertChatFiled(chatFiled);
+                        chatFiledDao.insertChatFiledEntry(chatFiled);
                     }
                 }
             });

@@ -36,7 +36,7 @@ public class AdId implements Serializable, Cloneable {
     }
 
     @Override
-    public Object clone() throws CloneNotSupportedException {
+    public AdId clone() throws CloneNotSupportedException {
         ANRTrace.e(61355);
         AdId copy = copy();
         ANRTrace.a(61355);

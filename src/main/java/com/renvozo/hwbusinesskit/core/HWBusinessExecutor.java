@@ -311,7 +311,7 @@ public class HWBusinessExecutor {
 
         // Null filters select from all of the slot's platforms; no platform means nothing can be
         // shown.
-        Platform platform = mPlatformChooserHelper.chooseAdPlatform(adSlot, null, null);
+        BaseAdManager platform = mPlatformChooserHelper.chooseAdPlatform(adSlot, null, null);
         if (platform == null) {
             TestLog.log("\u5224\u65ad\u5f00\u5c4f\u5e7f\u544a\u6761\u4ef6\uff1a\u83b7\u53d6\u4e0d\u5230\u5c55\u793a\u5e73\u53f0");
             return false;

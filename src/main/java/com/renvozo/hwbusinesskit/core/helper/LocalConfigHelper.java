@@ -91,7 +91,7 @@ public class LocalConfigHelper {
         synchronized (LocalConfigHelper.class) {
             // A null Business writes nothing and the old file stays.
             if (business != null) {
-                FileUtils.writeString(gson.toJson(business), getLocalConfigFilePath(context));
+                FileUtils.writeStringToFile(gson.toJson(business), getLocalConfigFilePath(context));
             }
         }
     }
@@ -188,7 +188,7 @@ public class LocalConfigHelper {
             // Inserts before the last two characters, assuming the asset ends with a closing
             // bracket plus one more character; for "[{...}]\n" the new object goes after the last
             // element and before "]". The flag is set only if the write succeeds.
-            if(FileUtils.writeString(builder.insert(json.length() - 2, "," + jsonStr).toString(), getDefaultLocalConfigFilePath(context))){
+            if(FileUtils.writeStringToFile(builder.insert(json.length() - 2, "," + jsonStr).toString(), getDefaultLocalConfigFilePath(context))){
                 //设置已经修改过本地默认的json
                 HWBusinessSPConfig.getInstance().putValue(KEY_HAS_MODIFY_DEFAULT_LOCAL_CONFIG, true);
                 TestLog.log("追加本地hw-business-config成功");

@@ -80,7 +80,7 @@ public class S2sAdController {
             ANRTrace.end(60895);
             return;
         }
-        HwbThreadExecutor.executorSlowTask(new LoadS2SAdTask("LoadS2SAdTask", adSlot, listener));
+        HwbThreadExecutor.executorSlowTask(new LoadCachedAdTask("LoadS2SAdTask", adSlot, listener));
         ANRTrace.end(60895);
     }
 
@@ -647,6 +647,28 @@ public class S2sAdController {
         }
         analyzeOnlineInterstitialAdData(adSlot, response, adListener);
         ANRTrace.end(60902);
+    }
+
+    /* The tasks' entry points (LoadCachedAdTask, LoadS2SInterstitialAdTask). */
+
+    static S2sAdCollection getCacheAd(String adSlotId) {
+        return getLocalAdData(adSlotId);
+    }
+
+    static void loadAdAfterCache(AdSlot adSlot, S2sAdListener listener) {
+        loadOnlineAd(adSlot, listener);
+    }
+
+    static boolean checkExpirationTime(long expirationTime) {
+        return isUnexpired(expirationTime);
+    }
+
+    static boolean checkResourceExist(S2sAd ad) {
+        return checkAdResourceAvailable(ad);
+    }
+
+    static void loadInterstitialAdOnline(AdSlot adSlot, S2sAdListener listener) {
+        loadOnlineInterstitialAd(adSlot, listener, 0);
     }
 
     private static void addTimestampSecret(HttpRequest httpRequest) {

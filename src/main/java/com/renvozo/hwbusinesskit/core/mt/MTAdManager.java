@@ -469,12 +469,12 @@ public class MTAdManager extends BaseAdManager {
         if (TextUtils.isEmpty(videoUrl)) {
             return false;
         }
-        f.i.a.a.e_2 snapshot = null;
+        com.jakewharton.disklrucache.DiskLruCache.Snapshot snapshot = null;
         InputStream inputStream = null;
         try {
             snapshot = DiskCacheUtil.getCachedSnapshot(false, videoUrl);
             if (snapshot != null) {
-                inputStream = snapshot.b(0);
+                inputStream = snapshot.getInputStream(0);
                 int available = inputStream.available();
                 TestLog.log("videoUrl: " + videoUrl + ", size: " + available);
                 // A cached file of 10240 bytes or less is treated as incomplete and deleted, so

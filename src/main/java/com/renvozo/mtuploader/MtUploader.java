@@ -91,7 +91,7 @@ public class MtUploader {
                     msg.setData(data);
                     serviceMessenger.send(msg);
                 } catch (RemoteException e) {
-                    UploadLog.exception(TAG, e);
+                    UploadLog.error(TAG, e);
                 }
                 BaseApplication.getApplication().unbindService(serviceConnection);
                 serviceMessenger = null;
@@ -148,7 +148,7 @@ public class MtUploader {
     private static void doUpload(MtUploadBean bean) {
 
         boolean isExist = false;
-        int state = taskCache.getState(bean);
+        int state = taskCache.getBeanState(bean);
         UploadLog.debug(TAG, "doUpload state " + state);
         switch (state) {
             case 1:
@@ -190,7 +190,7 @@ public class MtUploader {
      * @return 返回唯一标识
      */
     private static String getClientId() {
-        return clientIdentity.getId();
+        return clientIdentity.getProcessName();
     }
 
 
@@ -214,10 +214,10 @@ public class MtUploader {
     private static MtUploadBean getUploadBean(String clientId, String uploadId) {
         MtUploadBean tempBean = buildBean(clientId, uploadId);
         synchronized (lock) {
-            if (taskCache.isCancelled(tempBean)) {
+            if (taskCache.isCanceling(tempBean)) {
                 return null;
             }
-            return taskCache.get(tempBean);
+            return taskCache.getUploading(tempBean);
         }
     }
 
@@ -243,7 +243,7 @@ public class MtUploader {
             while (iterator.hasNext()) {
                 Map.Entry pair = iterator.next();
                 MtUploadBean tempBean = (MtUploadBean) pair.getValue();
-                if (!taskCache.isCancelled(tempBean)) {
+                if (!taskCache.isCanceling(tempBean)) {
                     beans.add(tempBean);
                 }
             }
@@ -279,7 +279,7 @@ public class MtUploader {
         if (TextUtils.isEmpty(bean.getUploadKey())) {
             bean.setUploadKey(getUploadKey());
         }
-        switch (taskCache.getState(bean)) {
+        switch (taskCache.getBeanState(bean)) {
             case 0:
                 return false;
             case 1:
@@ -305,17 +305,17 @@ public class MtUploader {
         UploadLog.debug(TAG, "onUploadEndThroughFile");
         MtUploadBean tempBean = buildBean(clientId, uploadId);
         synchronized (lock) {
-            int state = taskCache.getState(tempBean);
+            int state = taskCache.getBeanState(tempBean);
             UploadLog.debug(TAG, "upload state " + state);
             switch (state) {
                 case 0:
                     break;
                 case 1:
-                    MtUploadBean finished = taskCache.updateState(tempBean, state);
+                    MtUploadBean finished = taskCache.removeByState(tempBean, state);
                     return finished;
 
                 case 2:
-                    MtUploadBean pending = taskCache.updateState(tempBean, state);
+                    MtUploadBean pending = taskCache.removeByState(tempBean, state);
                     if (pending == null) {
                         UploadLog.error(TAG, "get state but update error!");
                         return null;
@@ -325,7 +325,7 @@ public class MtUploader {
                     }
                     break;
                 case 3:
-                    MtUploadBean finished2 = taskCache.updateState(tempBean, 3);
+                    MtUploadBean finished2 = taskCache.removeByState(tempBean, 3);
                     return finished2;
             }
         }
@@ -382,7 +382,7 @@ public class MtUploader {
                 msg.setData(data);
                 serviceMessenger.send(msg);
             } catch (RemoteException e) {
-                UploadLog.exception(TAG, e);
+                UploadLog.error(TAG, e);
             }
         }
     }
@@ -411,7 +411,7 @@ public class MtUploader {
                 msg.setData(data);
                 serviceMessenger.send(msg);
             } catch (RemoteException e) {
-                UploadLog.exception(TAG, e);
+                UploadLog.error(TAG, e);
             }
         }
     }
@@ -497,7 +497,7 @@ public class MtUploader {
             // that map through doUpload once the binder arrives.
             if (serviceMessenger == null) {
                 UploadLog.debug(TAG, "mMessenger is null mStartingServer:" + serverStarting);
-                if (!taskCache.contains(bean)) {
+                if (taskCache.getBeanState(bean) == UploadBeanStateManager.STATE_NONE) {
                     UploadLog.debug(TAG, "add pending upload");
                     taskCache.addPending(bean);
                 } else {
@@ -706,7 +706,7 @@ public class MtUploader {
     }
 
     private static void clearTaskCache() {
-        taskCache.clear();
+        taskCache.clearAll();
     }
 
     public static void sendUploadRecordWithDefaultKey(String upload_service_record) {

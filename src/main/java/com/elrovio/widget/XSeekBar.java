@@ -1251,13 +1251,40 @@ public final class XSeekBar extends View {
     }
 
     public interface ProgressListener {
-        void onTouchDown(int progress, float x);
+        default void onTouchDown(int progress, float x) {
+            DefaultImpls.onTouchDown(this, progress, x);
+        }
 
-        void onProgressChanged(int progress, float x, boolean fromUser);
+        default void onProgressChanged(int progress, float x, boolean fromUser) {
+            DefaultImpls.onProgressChanged(this, progress, x, fromUser);
+        }
 
-        void onProgressChanging(int progress, float x, boolean fromUser);
+        default void onProgressChanging(int progress, float x, boolean fromUser) {
+            DefaultImpls.onProgressChanging(this, progress, x, fromUser);
+        }
 
-        void onTouchRelease(int progress, float x, boolean fromUser);
+        default void onTouchRelease(int progress, float x, boolean fromUser) {
+            DefaultImpls.onTouchRelease(this, progress, x, fromUser);
+        }
+
+        /** The Kotlin-compiled name of the defaults, as the Kotlin-side callers use it. */
+        public static final class DefaultImpls {
+            public static void onTouchDown(ProgressListener listener, int progress, float x) {
+                ListenerDefaults.onTouchDownDefault(listener, progress, x);
+            }
+
+            public static void onProgressChanged(ProgressListener listener, int progress, float x, boolean fromUser) {
+                ListenerDefaults.onProgressChangedDefault(listener, progress, x, fromUser);
+            }
+
+            public static void onProgressChanging(ProgressListener listener, int progress, float x, boolean fromUser) {
+                ListenerDefaults.onProgressChangingDefault(listener, progress, x, fromUser);
+            }
+
+            public static void onTouchRelease(ProgressListener listener, int progress, float x, boolean fromUser) {
+                ListenerDefaults.onTouchReleaseDefault(listener, progress, x, fromUser);
+            }
+        }
 
         public static final class ListenerDefaults {
             public static void onTouchDownDefault(ProgressListener listener, int progress, float x) {

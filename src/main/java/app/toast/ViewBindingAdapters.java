@@ -85,6 +85,14 @@ public class ViewBindingAdapters {
         ANRTrace.a(62302);
     }
 
+    @androidx.databinding.BindingAdapter(value = {"android:layout_margin"})
+    public static void setLayoutMargin(View view, int margin) {
+        // The same margin, in pixels, on all four sides, as android:layout_margin sets it.
+        android.view.ViewGroup.MarginLayoutParams lp = ((android.view.ViewGroup.MarginLayoutParams)view.getLayoutParams());
+        lp.setMargins(margin, margin, margin, margin);
+        view.setLayoutParams(lp);
+    }
+
     @androidx.databinding.BindingAdapter(value = {"deleteLine"})
     public static void setDeleteLine(TextView view, boolean deleteLine) {
         ANRTrace.e(62296);

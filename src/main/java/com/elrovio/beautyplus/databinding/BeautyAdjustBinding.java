@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.elrovio.util.DataBindingAdapters;
+import com.elrovio.util.ViewUtils2;
 import com.res.ANRTrace;
 import com.res.provider.ResID;
 
@@ -111,7 +111,7 @@ public class BeautyAdjustBinding extends com.elrovio.beautyplus.databinding.Beau
         if ((dirtyFlags & 0x1L) != 0) {
             // xsb is filled by the superclass constructor before this runs, so the adapter
             // receives the XSeekBar from slot 6.
-            DataBindingAdapters.bindSeekBarText(this.mboundView1, this.xsb);
+            ViewUtils2.bindXSeekCameraText(this.mboundView1, this.xsb);
         }
         ANRTrace.exit(3915);
     }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
-import com.elrovio.util.DataBindingAdapters;
+import com.elrovio.util.ViewUtils2;
 import com.res.ANRTrace;
 import com.res.provider.ResID;
 
@@ -130,11 +130,11 @@ public class EditToolbarBinding extends FragmentEraserBinding {
         // 0x3 covers both the fragment change (0x1) and a full invalidate (0x2); a null fragment
         // is passed through to the adapter as it stands.
         if ((dirtyFlags & 0x3L) != 0) {
-            DataBindingAdapters.bindFragment(this.confirmCancelComponent, fragment);
-            DataBindingAdapters.bindFragment(this.contrast, fragment);
-            DataBindingAdapters.bindFragment(this.magnifyComponent, fragment);
-            DataBindingAdapters.bindFragment(this.paintEraserComponent, fragment);
-            DataBindingAdapters.bindFragment(this.undoRedo, fragment);
+            ViewUtils2.bindComponentFragment(this.confirmCancelComponent, fragment);
+            ViewUtils2.bindComponentFragment(this.contrast, fragment);
+            ViewUtils2.bindComponentFragment(this.magnifyComponent, fragment);
+            ViewUtils2.bindComponentFragment(this.paintEraserComponent, fragment);
+            ViewUtils2.bindComponentFragment(this.undoRedo, fragment);
         }
         ANRTrace.exit(15554);
     }

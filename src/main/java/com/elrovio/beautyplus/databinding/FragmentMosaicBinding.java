@@ -147,7 +147,7 @@ public class FragmentMosaicBinding extends MosaicBinding {
         // check.
         if ((dirtyFlags & 0x2L) != 0) {
                 frameHeight = com.elrovio.studio.StudioLayoutSizes.INSTANCE.getTipHeight();
-                mmRecyclerHeight = com.elrovio.studio.StudioLayoutSizes.INSTANCE.getPanelMargin();
+                mmRecyclerHeight = com.elrovio.studio.StudioLayoutSizes.INSTANCE.getPageMargin();
         }
         // Mask 0x3 matches either bit. After setFragment alone the flags are 0x1, so components
         // are rebound and heights are left alone. After invalidateAll the flags are 0x2, and both

@@ -143,7 +143,7 @@ public class FragmentStickerBinding extends StickerBinding {
         if ((dirtyFlags & 0x2L) != 0) {
             // Example: a top bar height of 200 px with 50 dp at a density of 3 (150 px) gives a
             // root height of 50 px. The result can go negative if the bar is shorter than 50 dp.
-            androidXDpToPxIntDptodpIntGetTopBarH = com.elrovio.studio.StudioLayoutSizes.INSTANCE.getTopBarH();
+            androidXDpToPxIntDptodpIntGetTopBarH = com.elrovio.studio.StudioLayoutSizes.INSTANCE.getPanelHeight();
             androidXDpToPxIntDptodpIntGetTopBarH2 = (androidXDpToPxIntDptodpIntGetTopBarH) - (com.renvozo.library.device2.DeviceUtils.dpToPxInt(50f));
         }
         if ((dirtyFlags & 0x2L) != 0) {

@@ -173,7 +173,7 @@ public class FragmentStudioDefocusBinding extends StudioDefocusBinding {
         if ((dirtyFlags & 0x2L) != 0) {
             studioLayoutSizesINSTANCE = com.elrovio.studio.StudioLayoutSizes.INSTANCE;
             studioLayoutSizesINSTANCEGetFrameWidthMedium14f = studioLayoutSizesINSTANCE.getFrameWidthMedium();
-            panelElevation = studioLayoutSizesINSTANCE.getPanelElevation();
+            panelElevation = studioLayoutSizesINSTANCE.getPageMargin();
             // Example: a medium frame width of 300 px with 14 dp at a density of 3 (42 px) gives a
             // container height of 342 px.
             androidXDpToPxIntDptodpIntGetFrameWidthMedium14f = studioLayoutSizesINSTANCEGetFrameWidthMedium14f + com.renvozo.library.device2.DeviceUtils.dpToPxInt(14f);

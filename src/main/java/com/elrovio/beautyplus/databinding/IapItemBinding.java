@@ -131,7 +131,7 @@ public class IapItemBinding extends AbstractIapItemBinding {
                 // Sizes are read only when bit 0x1 is set, meaning once per invalidateAll, so
                 // later changes in HomeItemStyle are not picked up until the next invalidate.
                 ratioSetImageSize = (int) HomeItemStyle.INSTANCE.getPageWidth();
-                ratioSetRatio = HomeItemStyle.INSTANCE.getItemRatio();
+                ratioSetRatio = HomeItemStyle.INSTANCE.getTileHeight();
                 ratioSetImageSizeAndroidDimenViewWidthAndDeviceRadio = HomeItemStyle.INSTANCE.getTileWidth();
             }
             // batch finished

@@ -132,9 +132,9 @@ public class ItemHomeArMaterialBinding3 extends ItemHomeArMaterialBinding2  {
             if ((dirtyFlags & 0x1L) != 0) {
                 // The style values are read again on each full rebind, so calling invalidateAll
                 // picks up any changes to them.
-                coverSizeW = HomeItemStyle.INSTANCE.getCoverSizeW();
-                pageRadius = HomeItemStyle.INSTANCE.getPageRadius();
-                coverSizeH = HomeItemStyle.INSTANCE.getCoverSizeH();
+                coverSizeW = HomeItemStyle.INSTANCE.getTileWidth();
+                pageRadius = HomeItemStyle.INSTANCE.getDefaultCornerRadius();
+                coverSizeH = HomeItemStyle.INSTANCE.getTileWidth();
             }
             // The values are read and applied as two separate steps on the same bit, so each read
             // value is passed to the adapter that uses it.

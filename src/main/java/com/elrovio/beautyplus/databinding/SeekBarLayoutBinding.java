@@ -135,7 +135,7 @@ public class SeekBarLayoutBinding extends FragmentRelightAutoBinding {
 			int outside = 0;
 			int solid_color = com.res.provider.ResCOLOR.white;
 			int colorsolid_color = getColorFromResource(this.frameLayout, solid_color);
-			app.toast.ViewBindingAdapters.setAdjustOutlineProvider(this.frameLayout, shadow_sides, colorsolid_color, radius00, outside, radius01, radius10, radius11, radius20, radius21);
+			app.toast.ViewBindingAdapters.setShapeBackground(this.frameLayout, shadow_sides, colorsolid_color, radius00, outside, radius01, radius10, radius11, radius20, radius21);
 			// Pairs the bubble with the seek bar, so both views must already be mapped from
 			// bindings.
 			com.elrovio.util.ViewUtils2.bindXSeekBubble(this.seekBubble, this.seekBar);

@@ -109,7 +109,7 @@ public class SeekCameraBinding extends com.elrovio.beautyplus.databinding.Fragme
                         0f, 0f, 0f, 0f, 0f);
                 // Needs suspendSeekBar from slot 3 and seekText from slot 1, both set in the
                 // constructor before invalidateAll runs.
-                ViewUtils2.setXSeekBar(this.seekText, this.suspendSeekBar);
+                ViewUtils2.bindXSeekCameraText(this.seekText, this.suspendSeekBar);
         }
         ANRTrace.end(13225);
     }

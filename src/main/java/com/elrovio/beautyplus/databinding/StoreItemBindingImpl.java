@@ -114,7 +114,7 @@ public class StoreItemBindingImpl extends ItemFilterShopTagBinding {
         if ((dirtyFlags & 0x2L) != 0) {
                 // Colors and stroke width are zero; only the 15f radius from 16 - 1.0f gives a
                 // visible effect.
-                app.toast.ViewBindingAdapters.setFontBackground(this.tagLayout, 0, 0, 0f, 0, 16 - 1.0f, 0f, 0f, 0f, 0f);
+                app.toast.ViewBindingAdapters.setShapeBackground(this.tagLayout, 0, 0, 0f, 0, 16 - 1.0f, 0f, 0f, 0f, 0f);
         }
         ANRTrace.a(32686);
     }

@@ -177,7 +177,7 @@ public class StudioPanelBinding extends FragmentStudioAutoBinding {
 			int outside = 0;
 			int solid_color = com.res.provider.ResCOLOR.white;
 			int colorsolid_color = getColorFromResource(this.frameLayout, solid_color);
-			app.toast.ViewBindingAdapters.setAdjustOutlineProvider(this.frameLayout, shadow_sides, colorsolid_color, radius00, outside, radius01, radius10, radius11, radius20, radius21);
+			app.toast.ViewBindingAdapters.setShapeBackground(this.frameLayout, shadow_sides, colorsolid_color, radius00, outside, radius01, radius10, radius11, radius20, radius21);
 			com.elrovio.util.ViewUtils2.bindXSeekBubble(this.seekBubble, this.seekBar);
 			app.toast.ViewBindingAdapters.setLayoutMargin(this.seekBubble, pagingHeight);
 		}

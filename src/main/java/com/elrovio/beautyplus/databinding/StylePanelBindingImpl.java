@@ -153,11 +153,11 @@ public class StylePanelBindingImpl extends FragmentStudioTextBinding {
         }
         if ((dirtyFlags & 0x2L) != 0) {
                 app.toast.ViewBindingAdapters.setLayoutHeight(this.studioContainer, bindingTempValue0);
-                com.elrovio.util.ViewUtils2.setTextColorRecyclerView(this.tabTitle, this.firstList);
+                com.elrovio.util.ViewUtils2.bindRecyclerView(this.lineSelect, this.firstList);
                 // 16 - 1.0f evaluates to 15f, so the text tab gets a radius one less than the tab
                 // frame's 16f.
-                app.toast.ViewBindingAdapters.setFontBackground(this.textTabs, 0, getColorFromResource(this.textTabs, com.res.provider.ResCOLOR.white), 0.5f, getColorFromResource(this.textTabs, com.res.provider.ResCOLOR.color_1a000000), 16 - 1.0f, 0f, 0f, 0f, 0f);
-                app.toast.ViewBindingAdapters.setFontBackground(this.lineSelect, 0, getColorFromResource(this.lineSelect, com.res.provider.ResCOLOR.color_f5f5f5), 0f, 0, 16f, 0f, 0f, 0f, 0f);
+                app.toast.ViewBindingAdapters.setShapeBackground(this.textTabs, 0, getColorFromResource(this.textTabs, com.res.provider.ResCOLOR.white), 0.5f, getColorFromResource(this.textTabs, com.res.provider.ResCOLOR.color_1a000000), 16 - 1.0f, 0f, 0f, 0f, 0f);
+                app.toast.ViewBindingAdapters.setShapeBackground(this.lineSelect, 0, getColorFromResource(this.lineSelect, com.res.provider.ResCOLOR.color_f5f5f5), 0f, 0, 16f, 0f, 0f, 0f, 0f);
         }
         ANRTrace.a(10142);
     }

@@ -97,8 +97,8 @@ public class CameraEventDispatcher extends CameraImpl {
      * so nodes reset before the new session starts.
      */
     @Override
-    protected void onBeforeOpenCamera() {
-        super.onBeforeOpenCamera();
+    public void beforeOpenCamera() {
+        super.beforeOpenCamera();
         ArrayList<Node> paramsNodes = componentRegistry.getDataNodes();
         if (paramsNodes.size() > 0) {
             for (int i = 0; i < paramsNodes.size(); i++) {
@@ -163,8 +163,8 @@ public class CameraEventDispatcher extends CameraImpl {
      * the listeners after it.
      */
     @Override
-    protected void reportSecurityPrograms(@NonNull List<SecurityProgram> securityPrograms) {
-        super.reportSecurityPrograms(securityPrograms);
+    protected void onDoubtfulSecurityProgramsDetected(@NonNull List<SecurityProgram> securityPrograms) {
+        super.onDoubtfulSecurityProgramsDetected(securityPrograms);
         ArrayList<Node> paramsNodes = componentRegistry.getDataNodes();
         for (int i = 0; i < paramsNodes.size(); i++) {
             if (paramsNodes.get(i) instanceof SecurityListener) {
@@ -178,8 +178,8 @@ public class CameraEventDispatcher extends CameraImpl {
      * handled it.
      */
     @Override
-    protected void onSecurityProgramsDenied() {
-        super.onSecurityProgramsDenied();
+    protected void onUnknownSecurityProgramDenied() {
+        super.onUnknownSecurityProgramDenied();
         ArrayList<Node> paramsNodes = componentRegistry.getDataNodes();
         for (int i = 0; i < paramsNodes.size(); i++) {
             if (paramsNodes.get(i) instanceof SecurityListener) {
@@ -225,8 +225,8 @@ public class CameraEventDispatcher extends CameraImpl {
      * value current after super.onTargetChanged.
      */
     @Override
-    public void onTargetChanged(CameraController controller) {
-        super.onTargetChanged(controller);
+    public void beforeCameraStartPreview(CameraController controller) {
+        super.beforeCameraStartPreview(controller);
 
         ArrayList<Node> paramsNodes = componentRegistry.getDataNodes();
         // The size is cached once. Nodes added during this dispatch are not visited.
@@ -251,7 +251,7 @@ public class CameraEventDispatcher extends CameraImpl {
      * Does not call the superclass. Only graph camera nodes receive the new layout.
      */
     @Override
-    protected void onCameraLayoutCreated(MTCameraLayout layout) {
+    protected void onLayoutCreated(MTCameraLayout layout) {
         List<OutputNode> outputNodes = componentRegistry.getGraph().cameraNodes;
         for (int i = 0; i < outputNodes.size(); i++) {
             long startTime = 0;
@@ -311,8 +311,8 @@ public class CameraEventDispatcher extends CameraImpl {
      * dispatcher as the camera.
      */
     @Override
-    public void onFocusDone() {
-        super.onFocusDone();
+    public void onAutoFocusSuccess() {
+        super.onAutoFocusSuccess();
         ArrayList<Node> paramsNodes = componentRegistry.getDataNodes();
         if (paramsNodes.size() > 0) {
             for (int i = 0; i < paramsNodes.size(); i++) {
@@ -389,8 +389,8 @@ public class CameraEventDispatcher extends CameraImpl {
      * Only FocusCancelListener nodes receive the cancellation. CameraStateListeners do not.
      */
     @Override
-    public void onFocusCancelled() {
-        super.onFocusCancelled();
+    public void onAutoFocusCanceled() {
+        super.onAutoFocusCanceled();
         ArrayList<Node> paramsNodes = componentRegistry.getDataNodes();
         if (paramsNodes.size() > 0) {
             for (int i = 0; i < paramsNodes.size(); i++) {
@@ -421,8 +421,8 @@ public class CameraEventDispatcher extends CameraImpl {
      * still arrive.
      */
     @Override
-    public void onPreviewStopping() {
-        super.onPreviewStopping();
+    public void beforeStopPreview() {
+        super.beforeStopPreview();
 
         ArrayList<Node> paramsNodes = componentRegistry.getDataNodes();
         for (int i = 0; i < paramsNodes.size(); i++) {
@@ -437,8 +437,8 @@ public class CameraEventDispatcher extends CameraImpl {
      */
     @CameraThread
     @Override
-    public void beforeStopPreview(CameraController controller) {
-        super.beforeStopPreview(controller);
+    public void beforeCameraStopPreview(CameraController controller) {
+        super.beforeCameraStopPreview(controller);
         ArrayList<Node> paramsNodes = componentRegistry.getDataNodes();
         if (paramsNodes.size() > 0) {
             for (int i = 0; i < paramsNodes.size(); i++) {
@@ -485,8 +485,8 @@ public class CameraEventDispatcher extends CameraImpl {
      */
     @CameraThread
     @Override
-    public void onPreviewStopped(CameraController controller) {
-        super.onPreviewStopped(controller);
+    public void afterCameraStopPreview(CameraController controller) {
+        super.afterCameraStopPreview(controller);
         ArrayList<Node> paramsNodes = componentRegistry.getDataNodes();
         if (paramsNodes.size() > 0) {
             for (int i = 0; i < paramsNodes.size(); i++) {
@@ -509,8 +509,8 @@ public class CameraEventDispatcher extends CameraImpl {
      */
     @CameraThread
     @Override
-    public void onCameraOpened(CameraController controller, @NonNull CameraInfo cameraInfo) {
-        super.onCameraOpened(controller, cameraInfo);
+    public void onCameraOpenSuccess(CameraController controller, @NonNull CameraInfo cameraInfo) {
+        super.onCameraOpenSuccess(controller, cameraInfo);
         // These asserts run only when JVM assertions are enabled. In a normal Android build
         // nothing enforces non-null modes or sizes, so listeners should still handle nulls.
         assert cameraInfo.getFlashMode() != null : "Current flash mode must not be null on camera opened.";
@@ -539,8 +539,8 @@ public class CameraEventDispatcher extends CameraImpl {
      * the superclass.
      */
     @Override
-    public void onCameraError(CameraController controller, @NonNull String errorMessage) {
-        super.onCameraError(controller, errorMessage);
+    public void onCameraOpenFailed(CameraController controller, @NonNull String errorMessage) {
+        super.onCameraOpenFailed(controller, errorMessage);
         ArrayList<Node> paramsNodes = componentRegistry.getDataNodes();
         if (paramsNodes.size() > 0) {
             for (int i = 0; i < paramsNodes.size(); i++) {
@@ -556,8 +556,8 @@ public class CameraEventDispatcher extends CameraImpl {
      * methods changes nothing.
      */
     @Override
-    public void onCameraNotice(String message) {
-        super.onCameraNotice(message);
+    public void onCameraError(String message) {
+        super.onCameraError(message);
         ArrayList<Node> paramsNodes = componentRegistry.getDataNodes();
         for (int i = 0; i < paramsNodes.size(); i++) {
             if (paramsNodes.get(i) instanceof ParamsListener) {
@@ -617,8 +617,8 @@ public class CameraEventDispatcher extends CameraImpl {
      * The cancelled path gives PictureListeners no picture data.
      */
     @Override
-    public void onPictureCancelled() {
-        super.onPictureCancelled();
+    public void onTakePictureFailed() {
+        super.onTakePictureFailed();
         ArrayList<Node> paramsNodes = componentRegistry.getDataNodes();
         if (paramsNodes.size() > 0) {
             for (int i = 0; i < paramsNodes.size(); i++) {
@@ -661,8 +661,8 @@ public class CameraEventDispatcher extends CameraImpl {
      * Closes the picture sequence for PictureListeners.
      */
     @Override
-    public void onAfterTakePicture() {
-        super.onAfterTakePicture();
+    public void afterTakePicture() {
+        super.afterTakePicture();
         ArrayList<Node> paramsNodes = componentRegistry.getDataNodes();
         if (paramsNodes.size() > 0) {
             for (int i = 0; i < paramsNodes.size(); i++) {
@@ -829,8 +829,8 @@ public class CameraEventDispatcher extends CameraImpl {
      */
     @MainThread
     @Override
-    protected void onDeviceOrientationChanged(int newOrientation) {
-        super.onDeviceOrientationChanged(newOrientation);
+    protected void onDisplayRotationChanged(int newOrientation) {
+        super.onDisplayRotationChanged(newOrientation);
         ArrayList<Node> paramsNodes = componentRegistry.getDataNodes();
         if (paramsNodes.size() > 0) {
             for (int i = 0; i < paramsNodes.size(); i++) {
@@ -917,9 +917,9 @@ public class CameraEventDispatcher extends CameraImpl {
      */
     @MainThread
     @Override
-    public void onValidRectChange(RectF validRect, boolean validSizeChanged, Rect texrectView, boolean
+    public void onDisplayRectChanged(RectF validRect, boolean validSizeChanged, Rect texrectView, boolean
             renderSizeChanged, Rect renderRect) {
-        super.onValidRectChange(validRect, validSizeChanged, texrectView, renderSizeChanged,
+        super.onDisplayRectChanged(validRect, validSizeChanged, texrectView, renderSizeChanged,
                 renderRect);
         ArrayList<Node> paramsNodes = componentRegistry.getDataNodes();
         for (int i = 0; i < paramsNodes.size(); i++) {
@@ -949,8 +949,8 @@ public class CameraEventDispatcher extends CameraImpl {
      * Not gated. Every FocusStateListener gets the texture-space rect.
      */
     @Override
-    public void onValidRectOnTextureChange(RectF validRcfF, Rect glRect) {
-        super.onValidRectOnTextureChange(validRcfF, glRect);
+    public void onValidRectChanged(RectF validRcfF, Rect glRect) {
+        super.onValidRectChanged(validRcfF, glRect);
         ArrayList<Node> paramsNodes = componentRegistry.getDataNodes();
         for (int i = 0; i < paramsNodes.size(); i++) {
             if (paramsNodes.get(i) instanceof FocusStateListener) {
@@ -974,9 +974,9 @@ public class CameraEventDispatcher extends CameraImpl {
      * new layout.
      */
     @Override
-    public void onLayoutChanged(MTCameraLayout newLayout, Rect prevCameraLayout, Rect
+    public void onLayoutSizeChanged(MTCameraLayout newLayout, Rect prevCameraLayout, Rect
             prevRenderLayout) {
-        super.onLayoutChanged(newLayout, prevCameraLayout, prevRenderLayout);
+        super.onLayoutSizeChanged(newLayout, prevCameraLayout, prevRenderLayout);
         List<OutputNode> outputNodes = componentRegistry.getGraph().cameraNodes;
         for (int i = 0; i < outputNodes.size(); i++) {
             outputNodes.get(i).onCameraLayoutChanged(newLayout, prevCameraLayout,
@@ -989,8 +989,8 @@ public class CameraEventDispatcher extends CameraImpl {
      * PictureInfo.
      */
     @Override
-    public void onSizeChange(@NonNull PictureInfo pictureInfo) {
-        super.onSizeChange(pictureInfo);
+    public void onPreviewSizeChanged(@NonNull MTCamera.PreviewSize pictureInfo) {
+        super.onPreviewSizeChanged(pictureInfo);
         ArrayList<Node> paramsNodes = componentRegistry.getDataNodes();
         for (int i = 0; i < paramsNodes.size(); i++) {
             if (paramsNodes.get(i) instanceof SizeChangeListener) {
@@ -1012,8 +1012,8 @@ public class CameraEventDispatcher extends CameraImpl {
      * FrameInfo.
      */
     @Override
-    public void onPictureSizeChange(@NonNull FrameInfo frameInfo) {
-        super.onPictureSizeChange(frameInfo);
+    public void onPictureSizeChanged(@NonNull MTCamera.PictureSize frameInfo) {
+        super.onPictureSizeChanged(frameInfo);
         ArrayList<Node> paramsNodes = componentRegistry.getDataNodes();
         for (int i = 0; i < paramsNodes.size(); i++) {
             if (paramsNodes.get(i) instanceof SizeChangeListener) {

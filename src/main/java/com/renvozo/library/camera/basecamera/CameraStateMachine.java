@@ -317,6 +317,27 @@ public class CameraStateMachine implements CameraController, CameraController.Li
         return isInStates;
     }
 
+    /**
+     * Open from OPENED until CLOSING: every state but IDLE, OPENING and CLOSING.
+     */
+    public boolean isOpened() {
+        return isActiveState() || isPrepared();
+    }
+
+    /**
+     * The same gate that postStartPreview waits on.
+     */
+    public boolean canStartPreview() {
+        return isPrepared();
+    }
+
+    /**
+     * The same gate that takePicture applies.
+     */
+    public boolean canTakePicture() {
+        return isPreviewingOrFocusingSynced();
+    }
+
     @Override
     public boolean isCameraReady() {
         boolean isCameraReady;

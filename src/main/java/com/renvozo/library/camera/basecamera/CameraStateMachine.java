@@ -30,6 +30,10 @@ public class CameraStateMachine implements CameraController, CameraController.Li
      * Holds one of the StateName strings; every transition goes through changeState.
      */
     private volatile AtomicReference<String> state2 = new AtomicReference<>(StateName.STATE_IDLE);
+    /**
+     * Facing ("FRONT_FACING" or "BACK_FACING") of the camera last opened.
+     */
+    private volatile String openedFacing;
 
     /**
      * Runs the queued camera actions one after another on the camera handler.
@@ -336,6 +340,47 @@ public class CameraStateMachine implements CameraController, CameraController.Li
      */
     public boolean canTakePicture() {
         return isPreviewingOrFocusingSynced();
+    }
+
+    public boolean isFrontFacing() {
+        return "FRONT_FACING".equals(openedFacing);
+    }
+
+    public boolean isBackFacing() {
+        return "BACK_FACING".equals(openedFacing);
+    }
+
+    public boolean hasFrontFacingCamera() {
+        return getFrontFacingCameraId() != null;
+    }
+
+    public boolean hasBackFacingCamera() {
+        return getBackFacingCameraId() != null;
+    }
+
+    @Nullable
+    public String getFrontFacingCameraId() {
+        return findCameraId(android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT);
+    }
+
+    @Nullable
+    public String getBackFacingCameraId() {
+        return findCameraId(android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK);
+    }
+
+    /**
+     * Id of the device's first camera with this facing, from the camera list, or null.
+     */
+    @Nullable
+    private static String findCameraId(int facing) {
+        android.hardware.Camera.CameraInfo info = new android.hardware.Camera.CameraInfo();
+        for (int i = 0; i < android.hardware.Camera.getNumberOfCameras(); i++) {
+            android.hardware.Camera.getCameraInfo(i, info);
+            if (info.facing == facing) {
+                return String.valueOf(i);
+            }
+        }
+        return null;
     }
 
     @Override
@@ -786,6 +831,7 @@ public class CameraStateMachine implements CameraController, CameraController.Li
     @Override
     public void onCameraOpened(CameraController camera, @NonNull MTCamera.CameraInfo cameraInfo) {
         synchronized (this) {
+            openedFacing = cameraInfo.getFacing();
             changeState(StateName.STATE_OPENED);
         }
     }

@@ -8,7 +8,8 @@ import android.view.MotionEvent;
 
 public interface CameraEventListener {
 
-    default void onTouchEvent(MotionEvent event) {
+    default boolean onTouchEvent(MotionEvent event) {
+        return false;
     }
 
     default void onFaceRectChanged(int rawX, RectF rect) {
@@ -71,22 +72,28 @@ public interface CameraEventListener {
     default void onReset() {
     }
 
-    default void onDown(MotionEvent motionEvent) {
+    default boolean onDown(MotionEvent motionEvent) {
+        return false;
     }
 
-    default void onMajorFingerDown(MotionEvent motionEvent) {
+    default boolean onMajorFingerDown(MotionEvent motionEvent) {
+        return false;
     }
 
-    default void onMajorFingerUp(MotionEvent motionEvent) {
+    default boolean onMajorFingerUp(MotionEvent motionEvent) {
+        return false;
     }
 
-    default void onMinorFingerDown(MotionEvent motionEvent) {
+    default boolean onMinorFingerDown(MotionEvent motionEvent) {
+        return false;
     }
 
-    default void onMinorFingerUp(MotionEvent motionEvent) {
+    default boolean onMinorFingerUp(MotionEvent motionEvent) {
+        return false;
     }
 
-    default void onPinchBegin() {
+    default boolean onPinchBegin() {
+        return false;
     }
 
     default void onPinchEnd() {
@@ -95,10 +102,12 @@ public interface CameraEventListener {
     default void onPinch(float amount) {
     }
 
-    default void onLongPress(MotionEvent motionEvent) {
+    default boolean onLongPress(MotionEvent motionEvent) {
+        return false;
     }
 
-    default void onLongPressUp(MotionEvent motionEvent) {
+    default boolean onLongPressUp(MotionEvent motionEvent) {
+        return false;
     }
 
     default void onGestureEnd(MotionEvent motionEvent, MotionEvent motionEvent2, boolean enabled) {

@@ -223,5 +223,7 @@ public class NodeServer {
         // The camera dispatchers walk the same nodes under this name for the lifecycle calls.
         public final List<FocusEventListener> lifecycleNodes = previewNodes;
         public List<OutputNode> outputNodes = new ArrayList<>();
+        // The camera dispatcher hands the camera layout to the same nodes under this name.
+        public final List<OutputNode> cameraNodes = outputNodes;
     }
 }

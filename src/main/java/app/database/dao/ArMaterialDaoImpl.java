@@ -701,7 +701,7 @@ public final class ArMaterialDaoImpl implements ArMaterialDao {
     }
 
     @Override
-    public void insertMaterials(Object[] material) {
+    public void addAll(ArMaterial[] material) {
         ANRTrace.begin(28053);
         // The cast succeeds only when the runtime array type is ArMaterial[]. An Object[] that
         // merely holds ArMaterial elements throws ClassCastException before anything is written.
@@ -726,7 +726,7 @@ public final class ArMaterialDaoImpl implements ArMaterialDao {
     }
 
     @Override
-    public void updateMaterials(Object[] material) {
+    public void updateAll(ArMaterial[] material) {
         ANRTrace.begin(28052);
         // The array must really be an ArMaterial[] for this cast to succeed. All rows are then
         // updated in one transaction.
@@ -750,7 +750,7 @@ public final class ArMaterialDaoImpl implements ArMaterialDao {
     }
 
     @Override
-    public void deleteMaterial(Object material) {
+    public void remove(ArMaterial material) {
         ANRTrace.begin(28054);
         // The argument must be an ArMaterial. A null passes the cast but fails in the deletion
         // adapter when its id is read.
@@ -1227,7 +1227,7 @@ public final class ArMaterialDaoImpl implements ArMaterialDao {
     }
 
     @Override
-    public void deleteMaterials(Object[] arMaterial) {
+    public void removeAll(ArMaterial[] arMaterial) {
         ANRTrace.begin(28051);
         // The runtime array type must be ArMaterial[], and the deletions share one transaction.
         this.deleteAll((ArMaterial[]) arMaterial);
@@ -1482,7 +1482,7 @@ public final class ArMaterialDaoImpl implements ArMaterialDao {
     }
 
     @Override
-    public void updateMaterial(Object material) {
+    public void update(ArMaterial material) {
         ANRTrace.begin(28055);
         // This casts and then delegates, so the update gets its own transaction in update().
         this.update((ArMaterial) material);
@@ -1490,7 +1490,7 @@ public final class ArMaterialDaoImpl implements ArMaterialDao {
     }
 
     @Override
-    public void insertMaterial(Object material) {
+    public void add(ArMaterial material) {
         ANRTrace.begin(28056);
         // This delegates to insert(), which replaces any row that conflicts with this material.
         this.insert((ArMaterial) material);
@@ -1498,7 +1498,7 @@ public final class ArMaterialDaoImpl implements ArMaterialDao {
     }
 
     @Override
-    public Object getMaterialByNumber(Object number) {
+    public ArMaterial find(Integer number) {
         ANRTrace.begin(28057);
         // The key must be an Integer. Null passes the cast and leads to a null result, because
         // findById binds NULL. The lookup matches on NUMBER, not `_id`.

@@ -363,49 +363,49 @@ public final class ArMaterialPaidInfoDaoImpl implements ArMaterialPaidInfoDao {
    * other type fails with ClassCastException.
    */
   @Override
-  public void insertAllObjects(Object[] s) {
+  public void addAll(ArMaterialPaidInfo[] s) {
     ANRTrace.e(22944);
     this.insertAll((ArMaterialPaidInfo[])s);
     ANRTrace.a(22944);
   }
 
   @Override
-  public void updateAllObjects(Object[] materials) {
+  public void updateAll(ArMaterialPaidInfo[] materials) {
     ANRTrace.e(22943);
     this.updateAll((ArMaterialPaidInfo[])materials);
     ANRTrace.a(22943);
   }
 
   @Override
-  public void deleteAllObjects(Object[] materials) {
+  public void removeAll(ArMaterialPaidInfo[] materials) {
     ANRTrace.e(22942);
     this.deleteAll((ArMaterialPaidInfo[])materials);
     ANRTrace.a(22942);
   }
 
   @Override
-  public void deleteObject(Object value) {
+  public void remove(ArMaterialPaidInfo value) {
     ANRTrace.e(22945);
     this.delete((ArMaterialPaidInfo)value);
     ANRTrace.a(22945);
   }
 
   @Override
-  public void updateObject(Object value) {
+  public void update(ArMaterialPaidInfo value) {
     ANRTrace.e(22946);
     this.update((ArMaterialPaidInfo)value);
     ANRTrace.a(22946);
   }
 
   @Override
-  public void insertObject(Object value) {
+  public void add(ArMaterialPaidInfo value) {
     ANRTrace.e(22947);
     this.insert((ArMaterialPaidInfo)value);
     ANRTrace.a(22947);
   }
 
   @Override
-  public Object getByIdObject(Object key) {
+  public ArMaterialPaidInfo find(Long key) {
     ANRTrace.e(22948);
     // The key must be a Long or null; any other type throws ClassCastException.
     ArMaterialPaidInfo info = getById((Long)key);

@@ -139,7 +139,7 @@ public final class ChatFiledDaoImpl implements ChatFiledDao {
     }
 
     @Override
-    public void insertChatFiled(ChatFiled createInfo) {
+    public void insertChatFiledEntry(ChatFiled createInfo) {
         ANRTrace.e(33671);
         // Blocking transaction calls are refused while a suspending transaction is open, so this
         // check comes before beginTransaction.
@@ -496,9 +496,9 @@ public final class ChatFiledDaoImpl implements ChatFiledDao {
      * cast.
      */
     @Override
-    public void insertObject(Object createInfo) {
+    public void add(ChatFiled createInfo) {
         ANRTrace.e(33686);
-        insertChatFiled((ChatFiled) createInfo);
+        insertChatFiledEntry((ChatFiled) createInfo);
         ANRTrace.a(33686);
     }
 
@@ -507,7 +507,7 @@ public final class ChatFiledDaoImpl implements ChatFiledDao {
      * fails the cast.
      */
     @Override
-    public void insertAllObjects(Object[] createInfo) {
+    public void addAll(ChatFiled[] createInfo) {
         ANRTrace.e(33683);
         insertChatFiledArray((ChatFiled[]) createInfo);
         ANRTrace.a(33683);
@@ -517,7 +517,7 @@ public final class ChatFiledDaoImpl implements ChatFiledDao {
      * The key must be a Long; an Integer id fails the cast rather than being widened.
      */
     @Override
-    public Object getByIdObject(Object id) {
+    public ChatFiled find(Long id) {
         ANRTrace.e(33687);
         ChatFiled filed = getById((Long) id);
         ANRTrace.a(33687);
@@ -525,28 +525,28 @@ public final class ChatFiledDaoImpl implements ChatFiledDao {
     }
 
     @Override
-    public void updateObject(Object createInfo) {
+    public void update(ChatFiled createInfo) {
         ANRTrace.e(33685);
         updateChatFiled((ChatFiled) createInfo);
         ANRTrace.a(33685);
     }
 
     @Override
-    public void updateOneObject(Object createInfo) {
+    public void remove(ChatFiled createInfo) {
         ANRTrace.e(33684);
         updateChatFiledEntry((ChatFiled) createInfo);
         ANRTrace.a(33684);
     }
 
     @Override
-    public void updateAllObjects(Object[] createInfo) {
+    public void updateAll(ChatFiled[] createInfo) {
         ANRTrace.e(33682);
         updateChatFiledArray((ChatFiled[]) createInfo);
         ANRTrace.a(33682);
     }
 
     @Override
-    public void updateMultipleObjects(Object[] createInfo) {
+    public void removeAll(ChatFiled[] createInfo) {
         ANRTrace.e(33681);
         updateChatFiledBatch((ChatFiled[]) createInfo);
         ANRTrace.a(33681);

@@ -508,21 +508,21 @@ public final class DialogDataDaoImpl implements DialogDataDao {
     }
 
     @Override
-    public void deleteObject(Object o) {
+    public void remove(DialogDataEntity o) {
         ANRTrace.e(27039);
         deleteDialog((DialogDataEntity) o);
         ANRTrace.a(27039);
     }
 
     @Override
-    public void deleteObjects(Object[] o) {
+    public void removeAll(DialogDataEntity[] o) {
         ANRTrace.e(27036);
         deleteDialogArray((DialogDataEntity[]) o);
         ANRTrace.a(27036);
     }
 
     @Override
-    public Object findByRid(Object key) {
+    public DialogDataEntity find(String key) {
         ANRTrace.e(27042);
         DialogDataEntity findDialogByKeyResult = findDialogByKey((String) key);
         ANRTrace.a(27042);
@@ -530,28 +530,28 @@ public final class DialogDataDaoImpl implements DialogDataDao {
     }
 
     @Override
-    public void insertObject(Object o) {
+    public void add(DialogDataEntity o) {
         ANRTrace.e(27041);
         insertDialog((DialogDataEntity) o);
         ANRTrace.a(27041);
     }
 
     @Override
-    public void insertObjects(Object[] o) {
+    public void addAll(DialogDataEntity[] o) {
         ANRTrace.e(27038);
         insertDialogArray((DialogDataEntity[]) o);
         ANRTrace.a(27038);
     }
 
     @Override
-    public void updateObject(Object o) {
+    public void update(DialogDataEntity o) {
         ANRTrace.e(27040);
         updateDialog((DialogDataEntity) o);
         ANRTrace.a(27040);
     }
 
     @Override
-    public void updateObjects(Object[] o) {
+    public void updateAll(DialogDataEntity[] o) {
         ANRTrace.e(27037);
         updateDialogArray((DialogDataEntity[]) o);
         ANRTrace.a(27037);

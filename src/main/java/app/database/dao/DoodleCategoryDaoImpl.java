@@ -340,7 +340,7 @@ public final class DoodleCategoryDaoImpl implements DoodleCategoryDao3 {
 
     // Generic MaterialStore entry points, delegating to the typed methods above.
     @Override
-    public void insertItems(Object[] entity) {
+    public void addAll(DoodleCategory[] entity) {
         ANRTrace.e(27608);
         // The cast needs an actual DoodleCategory[] instance; an Object[] holding DoodleCategory
         // elements throws ClassCastException.
@@ -349,42 +349,42 @@ public final class DoodleCategoryDaoImpl implements DoodleCategoryDao3 {
     }
 
     @Override
-    public void deleteItems(Object[] entity) {
+    public void removeAll(DoodleCategory[] entity) {
         ANRTrace.e(27606);
         deleteAll((DoodleCategory[]) entity);
         ANRTrace.a(27606);
     }
 
     @Override
-    public void updateItems(Object[] entity) {
+    public void updateAll(DoodleCategory[] entity) {
         ANRTrace.e(27607);
         updateAll((DoodleCategory[]) entity);
         ANRTrace.a(27607);
     }
 
     @Override
-    public void deleteItem(Object entity) {
+    public void remove(DoodleCategory entity) {
         ANRTrace.e(27609);
         delete((DoodleCategory) entity);
         ANRTrace.a(27609);
     }
 
     @Override
-    public void updateItem(Object entity) {
+    public void update(DoodleCategory entity) {
         ANRTrace.e(27610);
         update((DoodleCategory) entity);
         ANRTrace.a(27610);
     }
 
     @Override
-    public void insertItem(Object entity) {
+    public void add(DoodleCategory entity) {
         ANRTrace.e(27611);
         insert((DoodleCategory) entity);
         ANRTrace.a(27611);
     }
 
     @Override
-    public Object findByKey(Object key) {
+    public DoodleCategory find(String key) {
         ANRTrace.e(27612);
         // The key must be a String or null; any other type throws ClassCastException.
         DoodleCategory byId = getById((String) key);

@@ -389,7 +389,7 @@ public final class DoodleMaterialDaoImpl implements DoodleDao {
      * ClassCastException before any database work starts.
      */
     @Override
-    public void deleteAll(Object[] objArr) {
+    public void removeAll(Doodle[] objArr) {
         ANRTrace.e(42111);
         deleteAll((Doodle[]) objArr);
         ANRTrace.a(42111);
@@ -412,7 +412,7 @@ public final class DoodleMaterialDaoImpl implements DoodleDao {
     }
 
     @Override
-    public void insertAll(Object[] objArr) {
+    public void addAll(Doodle[] objArr) {
         ANRTrace.e(42113);
         insertAll((Doodle[]) objArr);
         ANRTrace.a(42113);
@@ -435,7 +435,7 @@ public final class DoodleMaterialDaoImpl implements DoodleDao {
     }
 
     @Override
-    public void updateAll(Object[] objArr) {
+    public void updateAll(Doodle[] objArr) {
         ANRTrace.e(42112);
         updateAll((Doodle[]) objArr);
         ANRTrace.a(42112);
@@ -458,7 +458,7 @@ public final class DoodleMaterialDaoImpl implements DoodleDao {
     }
 
     @Override
-    public void delete(Object obj) {
+    public void remove(Doodle obj) {
         ANRTrace.e(42114);
         delete((Doodle) obj);
         ANRTrace.a(42114);
@@ -479,14 +479,14 @@ public final class DoodleMaterialDaoImpl implements DoodleDao {
     }
 
     @Override
-    public void update(Object obj) {
+    public void update(Doodle obj) {
         ANRTrace.e(42115);
         update((Doodle) obj);
         ANRTrace.a(42115);
     }
 
     @Override
-    public void insert(Object obj) {
+    public void add(Doodle obj) {
         ANRTrace.e(42116);
         insert((Doodle) obj);
         ANRTrace.a(42116);
@@ -497,7 +497,7 @@ public final class DoodleMaterialDaoImpl implements DoodleDao {
      * gives null, as in the typed overload.
      */
     @Override
-    public Object getById(Object obj) {
+    public Doodle find(Integer obj) {
         ANRTrace.e(42117);
         Doodle result = getById((Integer) obj);
         ANRTrace.a(42117);

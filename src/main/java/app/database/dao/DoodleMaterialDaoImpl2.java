@@ -563,7 +563,7 @@ public final class DoodleMaterialDaoImpl2 implements DoodleMaterialDao {
     }
 
     @Override
-    public void deleteAll(Object[] objArr) {
+    public void removeAll(DoodleMaterial[] objArr) {
         ANRTrace.enter(12652);
         // The cast checks the array's runtime type. An Object[] that only holds DoodleMaterial
         // items still throws ClassCastException, so callers must pass a real DoodleMaterial[].
@@ -572,7 +572,7 @@ public final class DoodleMaterialDaoImpl2 implements DoodleMaterialDao {
     }
 
     @Override
-    public void updateAll(Object[] objArr) {
+    public void updateAll(DoodleMaterial[] objArr) {
         ANRTrace.enter(12653);
         // Same rule as deleteAll: the argument must be a DoodleMaterial[] at runtime.
         updateDoodleMaterials((DoodleMaterial[]) objArr);
@@ -580,7 +580,7 @@ public final class DoodleMaterialDaoImpl2 implements DoodleMaterialDao {
     }
 
     @Override
-    public void insertAll(Object[] objArr) {
+    public void addAll(DoodleMaterial[] objArr) {
         ANRTrace.enter(12654);
         // Same rule as deleteAll. The rows are inserted with replace in one transaction.
         insertDoodleMaterials((DoodleMaterial[]) objArr);
@@ -588,7 +588,7 @@ public final class DoodleMaterialDaoImpl2 implements DoodleMaterialDao {
     }
 
     @Override
-    public void delete(Object obj) {
+    public void remove(DoodleMaterial obj) {
         ANRTrace.enter(12655);
         // The argument must be a DoodleMaterial or null, or the cast throws.
         deleteDoodleMaterial((DoodleMaterial) obj);
@@ -596,21 +596,21 @@ public final class DoodleMaterialDaoImpl2 implements DoodleMaterialDao {
     }
 
     @Override
-    public void update(Object obj) {
+    public void update(DoodleMaterial obj) {
         ANRTrace.enter(12656);
         updateDoodleMaterial((DoodleMaterial) obj);
         ANRTrace.exit(12656);
     }
 
     @Override
-    public void insert(Object obj) {
+    public void add(DoodleMaterial obj) {
         ANRTrace.enter(12657);
         insertDoodleMaterial((DoodleMaterial) obj);
         ANRTrace.exit(12657);
     }
 
     @Override
-    public Object findById(Object obj) {
+    public DoodleMaterial find(String obj) {
         ANRTrace.enter(12658);
         // The key must be a String or null. A null key binds NULL and so always returns null.
         DoodleMaterial findMaterialByKey = findMaterialByKey((String) obj);

@@ -142,42 +142,42 @@ public final class FilterCategoryDaoImpl implements FilterCategoryDao {
     }
 
     @Override
-    public void insertObject(Object t) {
+    public void add(FilterCategoryEntity t) {
         ANRTrace.e(20915);
         this.insertCategory((FilterCategoryEntity) t);
         ANRTrace.a(20915);
     }
 
     @Override
-    public void updateObject(Object t) {
+    public void update(FilterCategoryEntity t) {
         ANRTrace.e(20914);
         this.updateCategory((FilterCategoryEntity) t);
         ANRTrace.a(20914);
     }
 
     @Override
-    public void deleteArrayObjects(Object[] t) {
+    public void removeAll(FilterCategoryEntity[] t) {
         ANRTrace.e(20910);
         this.deleteAll((FilterCategoryEntity[]) t);
         ANRTrace.a(20910);
     }
 
     @Override
-    public void updateArrayObjects(Object[] t) {
+    public void updateAll(FilterCategoryEntity[] t) {
         ANRTrace.e(20911);
         this.updateAll((FilterCategoryEntity[]) t);
         ANRTrace.a(20911);
     }
 
     @Override
-    public void deleteObject(Object key) {
+    public void remove(FilterCategoryEntity key) {
         ANRTrace.e(20913);
         this.delete((FilterCategoryEntity) key);
         ANRTrace.a(20913);
     }
 
     @Override
-    public Object getCategoryObject(Object categoryId) {
+    public FilterCategoryEntity find(Integer categoryId) {
         ANRTrace.e(20916);
         final FilterCategoryEntity filterCategoryEntity = this.getById((Integer) categoryId);
         ANRTrace.a(20916);
@@ -245,7 +245,7 @@ public final class FilterCategoryDaoImpl implements FilterCategoryDao {
     }
 
     @Override
-    public void insertArrayObjects(Object[] t) {
+    public void addAll(FilterCategoryEntity[] t) {
         ANRTrace.e(20912);
         this.insertAll((FilterCategoryEntity[]) t);
         ANRTrace.a(20912);

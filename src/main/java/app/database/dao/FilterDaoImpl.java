@@ -247,7 +247,7 @@ public final class FilterDaoImpl implements FilterDao {
     }
 
     @Override
-    public void insertObjects(Object[] cover) {
+    public void addAll(Filter[] cover) {
         ANRTrace.e(30370);
         insertFilterArray((Filter[]) cover);
         ANRTrace.a(30370);
@@ -268,14 +268,14 @@ public final class FilterDaoImpl implements FilterDao {
     }
 
     @Override
-    public void updateObjects(Object[] cover) {
+    public void updateAll(Filter[] cover) {
         ANRTrace.e(30369);
         updateFilterArray((Filter[]) cover);
         ANRTrace.a(30369);
     }
 
     @Override
-    public void deleteObject(Object cover) {
+    public void remove(Filter cover) {
         ANRTrace.e(30371);
         deleteFilter((Filter) cover);
         ANRTrace.a(30371);
@@ -681,7 +681,7 @@ public final class FilterDaoImpl implements FilterDao {
     }
 
     @Override
-    public void deleteObjects(Object[] cover) {
+    public void removeAll(Filter[] cover) {
         ANRTrace.e(30368);
         deleteFilterArray((Filter[]) cover);
         ANRTrace.a(30368);
@@ -716,7 +716,7 @@ public final class FilterDaoImpl implements FilterDao {
     }
 
     @Override
-    public void updateObject(Object cover) {
+    public void update(Filter cover) {
         ANRTrace.e(30372);
         updateFilter((Filter) cover);
         ANRTrace.a(30372);
@@ -737,14 +737,14 @@ public final class FilterDaoImpl implements FilterDao {
     }
 
     @Override
-    public void insertObject(Object cover) {
+    public void add(Filter cover) {
         ANRTrace.e(30373);
         insertFilter((Filter) cover);
         ANRTrace.a(30373);
     }
 
     @Override
-    public Object getFilterByIdObject(Object id) {
+    public Filter find(Integer id) {
         ANRTrace.e(30374);
         Filter result = findFilterById((Integer) id);
         ANRTrace.a(30374);

@@ -654,49 +654,49 @@ public final class FormulaMaterialDaoImpl implements FormulaDao {
     }
 
     @Override
-    public void deleteAllObjects(Object[] formulas) {
+    public void removeAll(JsFormula[] formulas) {
         ANRTrace.e(41465);
         deleteFormulas((JsFormula[]) formulas);
         ANRTrace.a(41465);
     }
 
     @Override
-    public void updateAllObjects(Object[] formulas) {
+    public void updateAll(JsFormula[] formulas) {
         ANRTrace.e(41466);
         updateFormulas((JsFormula[]) formulas);
         ANRTrace.a(41466);
     }
 
     @Override
-    public void insertAllObjects(Object[] formulas) {
+    public void addAll(JsFormula[] formulas) {
         ANRTrace.e(41467);
         insertFormulas((JsFormula[]) formulas);
         ANRTrace.a(41467);
     }
 
     @Override
-    public void deleteObject(Object formula) {
+    public void remove(JsFormula formula) {
         ANRTrace.e(41468);
         deleteFormula((JsFormula) formula);
         ANRTrace.a(41468);
     }
 
     @Override
-    public void updateObject(Object formula) {
+    public void update(JsFormula formula) {
         ANRTrace.e(41469);
         updateFormula((JsFormula) formula);
         ANRTrace.a(41469);
     }
 
     @Override
-    public void insertObject(Object formula) {
+    public void add(JsFormula formula) {
         ANRTrace.e(41470);
         insertFormula((JsFormula) formula);
         ANRTrace.a(41470);
     }
 
     @Override
-    public Object findFormulaByKey(Object key) {
+    public JsFormula find(String key) {
         ANRTrace.e(41471);
         JsFormula formula = getFormulaById((String) key);
         ANRTrace.a(41471);

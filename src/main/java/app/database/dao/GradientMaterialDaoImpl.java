@@ -194,7 +194,7 @@ public final class GradientMaterialDaoImpl implements GradientMaterialDao {
     }
 
     @Override
-    public void insertAllObjects(Object[] entityInfo) {
+    public void addAll(GradientMaterial[] entityInfo) {
         ANRTrace.enter(12531);
         insertMaterials((GradientMaterial[]) entityInfo);
         ANRTrace.exit(12531);
@@ -215,14 +215,14 @@ public final class GradientMaterialDaoImpl implements GradientMaterialDao {
     }
 
     @Override
-    public void updateAllObjects(Object[] entityInfo) {
+    public void updateAll(GradientMaterial[] entityInfo) {
         ANRTrace.enter(12530);
         updateMaterials((GradientMaterial[]) entityInfo);
         ANRTrace.exit(12530);
     }
 
     @Override
-    public void deleteObject(Object entityInfo) {
+    public void remove(GradientMaterial entityInfo) {
         ANRTrace.enter(12532);
         deleteMaterial((GradientMaterial) entityInfo);
         ANRTrace.exit(12532);
@@ -382,7 +382,7 @@ public final class GradientMaterialDaoImpl implements GradientMaterialDao {
     }
 
     @Override
-    public void deleteAllObjects(Object[] entityInfo) {
+    public void removeAll(GradientMaterial[] entityInfo) {
         ANRTrace.enter(12529);
         deleteMaterials((GradientMaterial[]) entityInfo);
         ANRTrace.exit(12529);
@@ -475,21 +475,21 @@ public final class GradientMaterialDaoImpl implements GradientMaterialDao {
     }
 
     @Override
-    public void updateObject(Object entityInfo) {
+    public void update(GradientMaterial entityInfo) {
         ANRTrace.enter(12533);
         updateMaterial((GradientMaterial) entityInfo);
         ANRTrace.exit(12533);
     }
 
     @Override
-    public void insertObject(Object entityInfo) {
+    public void add(GradientMaterial entityInfo) {
         ANRTrace.enter(12534);
         insertMaterial((GradientMaterial) entityInfo);
         ANRTrace.exit(12534);
     }
 
     @Override
-    public Object findObject(Object key) {
+    public GradientMaterial find(String key) {
         ANRTrace.enter(12535);
         GradientMaterial material = getMaterialById((String) key);
         ANRTrace.exit(12535);

@@ -599,7 +599,7 @@ public final class LookMaterialDaoImpl implements LookMaterialDao {
   }
 
   @Override
-  public void insertAll(Object[] objects) {
+  public void addAll(LookMaterial[] objects) {
     ANRTrace.enter(706);
     // The array must really be a LookMaterial[]. An Object[] that holds LookMaterial elements
     // still fails the cast with ClassCastException.
@@ -608,7 +608,7 @@ public final class LookMaterialDaoImpl implements LookMaterialDao {
   }
 
   @Override
-  public void deleteAll(Object[] objects) {
+  public void removeAll(LookMaterial[] objects) {
     ANRTrace.enter(704);
     // The same array-type rule as insertAll applies here.
     this.deleteMaterials((LookMaterial[])objects);
@@ -616,7 +616,7 @@ public final class LookMaterialDaoImpl implements LookMaterialDao {
   }
 
   @Override
-  public void updateAll(Object[] objects) {
+  public void updateAll(LookMaterial[] objects) {
     ANRTrace.enter(705);
     // The same array-type rule as insertAll applies here.
     this.updateMaterials((LookMaterial[])objects);
@@ -624,7 +624,7 @@ public final class LookMaterialDaoImpl implements LookMaterialDao {
   }
 
   @Override
-  public void insertObject(Object object) {
+  public void add(LookMaterial object) {
     ANRTrace.enter(709);
     // A non-LookMaterial argument throws ClassCastException before any transaction begins.
     this.insertMaterial((LookMaterial)object);
@@ -632,21 +632,21 @@ public final class LookMaterialDaoImpl implements LookMaterialDao {
   }
 
   @Override
-  public void deleteObject(Object object) {
+  public void remove(LookMaterial object) {
     ANRTrace.enter(707);
     this.deleteMaterial((LookMaterial)object);
     ANRTrace.exit(707);
   }
 
   @Override
-  public void updateObject(Object object) {
+  public void update(LookMaterial object) {
     ANRTrace.enter(708);
     this.updateMaterial((LookMaterial)object);
     ANRTrace.exit(708);
   }
 
   @Override
-  public Object getObject(Object id) {
+  public LookMaterial find(Long id) {
     ANRTrace.enter(710);
     // The id must be a Long. For example, an Integer 5 throws ClassCastException instead of
     // looking up row 5. A null id is allowed and returns null.

@@ -636,49 +636,49 @@ public final class MakeupEntityDao2 implements MakeupEntityDao {
     }
 
     @Override
-    public void removeAllBoxed(Object[] list) {
+    public void removeAll(MakeupEntity[] list) {
         ANRTrace.e(23759);
         deleteMakeups((MakeupEntity[]) list);
         ANRTrace.a(23759);
     }
 
     @Override
-    public void updateAllBoxed(Object[] list) {
+    public void updateAll(MakeupEntity[] list) {
         ANRTrace.e(23760);
         updateMakeups((MakeupEntity[]) list);
         ANRTrace.a(23760);
     }
 
     @Override
-    public void insertAllBoxed(Object[] list) {
+    public void addAll(MakeupEntity[] list) {
         ANRTrace.e(23761);
         insertMakeups((MakeupEntity[]) list);
         ANRTrace.a(23761);
     }
 
     @Override
-    public void deleteBoxed(Object item) {
+    public void remove(MakeupEntity item) {
         ANRTrace.e(23762);
         deleteMakeup((MakeupEntity) item);
         ANRTrace.a(23762);
     }
 
     @Override
-    public void updateBoxed(Object item) {
+    public void update(MakeupEntity item) {
         ANRTrace.e(23763);
         updateMakeup((MakeupEntity) item);
         ANRTrace.a(23763);
     }
 
     @Override
-    public void insertBoxed(Object item) {
+    public void add(MakeupEntity item) {
         ANRTrace.e(23764);
         insertMakeup((MakeupEntity) item);
         ANRTrace.a(23764);
     }
 
     @Override
-    public Object getByIdBoxed(Object key) {
+    public MakeupEntity find(Integer key) {
         ANRTrace.e(23765);
         Object result = getById((Integer) key);
         ANRTrace.a(23765);

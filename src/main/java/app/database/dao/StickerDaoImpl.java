@@ -389,14 +389,14 @@ public final class StickerDaoImpl implements StickerDao {
      * Sticker[]) throws ClassCastException.
      */
     @Override
-    public void updateObject(Object object) {
+    public void update(Sticker object) {
         ANRTrace.e(18078);
         updateSticker((Sticker) object);
         ANRTrace.a(18078);
     }
 
     @Override
-    public Object getStickerByIdObject(Object key) {
+    public Sticker find(Integer key) {
         ANRTrace.e(18080);
         Sticker s= getSticker((Integer) key);
         ANRTrace.a(18080);
@@ -404,35 +404,35 @@ public final class StickerDaoImpl implements StickerDao {
     }
 
     @Override
-    public void updateAllObjects(Object[] objects) {
+    public void updateAll(Sticker[] objects) {
         ANRTrace.e(18075);
         updateStickers((Sticker[]) objects);
         ANRTrace.a(18075);
     }
 
     @Override
-    public void insertObject(Object object) {
+    public void add(Sticker object) {
         ANRTrace.e(18079);
         insertSticker((Sticker) object);
         ANRTrace.a(18079);
     }
 
     @Override
-    public void deleteAllObjects(Object[] objects) {
+    public void removeAll(Sticker[] objects) {
         ANRTrace.e(18074);
         deleteStickers((Sticker[]) objects);
         ANRTrace.a(18074);
     }
 
     @Override
-    public void deleteObject(Object object) {
+    public void remove(Sticker object) {
         ANRTrace.e(18077);
         deleteSticker((Sticker) object);
         ANRTrace.a(18077);
     }
 
     @Override
-    public void insertAllObjects(Object[] objects) {
+    public void addAll(Sticker[] objects) {
         ANRTrace.e(18076);
         insertStickers((Sticker[]) objects);
         ANRTrace.a(18076);

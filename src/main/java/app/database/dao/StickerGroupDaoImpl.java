@@ -456,7 +456,7 @@ public final class StickerGroupDaoImpl implements StickerGroupDao {
     }
 
     @Override
-    public void delete(Object stickerGroup) {
+    public void remove(StickerGroup stickerGroup) {
         ANRTrace.begin(17390);
         // The cast throws ClassCastException for an object that is not a StickerGroup; a null
         // passes the cast and fails inside the delete.
@@ -481,7 +481,7 @@ public final class StickerGroupDaoImpl implements StickerGroupDao {
     }
 
     @Override
-    public void insertAll(Object[] stickerGroupArr) {
+    public void addAll(StickerGroup[] stickerGroupArr) {
         ANRTrace.begin(17389);
         // Casting the array requires a real StickerGroup[]; an Object[] holding StickerGroup
         // elements still throws ClassCastException.
@@ -490,35 +490,35 @@ public final class StickerGroupDaoImpl implements StickerGroupDao {
     }
 
     @Override
-    public void delete(Object[] stickerGroupArr) {
+    public void removeAll(StickerGroup[] stickerGroupArr) {
         ANRTrace.begin(17387);
         deleteGroups((StickerGroup[]) stickerGroupArr);
         ANRTrace.end(17387);
     }
 
     @Override
-    public void update(Object stickerGroup) {
+    public void update(StickerGroup stickerGroup) {
         ANRTrace.begin(17391);
         updateGroup((StickerGroup) stickerGroup);
         ANRTrace.end(17391);
     }
 
     @Override
-    public void insert(Object stickerGroup) {
+    public void add(StickerGroup stickerGroup) {
         ANRTrace.begin(17392);
         insertGroup((StickerGroup) stickerGroup);
         ANRTrace.end(17392);
     }
 
     @Override
-    public void updateAll(Object[] stickerGroupArr) {
+    public void updateAll(StickerGroup[] stickerGroupArr) {
         ANRTrace.begin(17388);
         updateGroups((StickerGroup[]) stickerGroupArr);
         ANRTrace.end(17388);
     }
 
     @Override
-    public Object find(Object num) {
+    public StickerGroup find(Integer num) {
         ANRTrace.begin(17393);
         // The key must be an Integer; any other type throws ClassCastException before the query
         // runs.

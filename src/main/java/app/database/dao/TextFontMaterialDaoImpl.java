@@ -207,14 +207,14 @@ public final class TextFontMaterialDaoImpl implements TextFontMaterialDao {
      * throws ClassCastException.
      */
     @Override
-    public void updateMaterialsObjects(Object[] materials) {
+    public void updateAll(TextFontMaterial[] materials) {
         ANRTrace.e(11804);
         updateAll((TextFontMaterial[]) materials);
         ANRTrace.a(11804);
     }
 
     @Override
-    public void updateMaterialObject(Object entity) {
+    public void update(TextFontMaterial entity) {
         ANRTrace.e(11807);
         update((TextFontMaterial) entity);
         ANRTrace.a(11807);
@@ -237,7 +237,7 @@ public final class TextFontMaterialDaoImpl implements TextFontMaterialDao {
     }
 
     @Override
-    public void insertMaterialsObjects(Object[] materials) {
+    public void addAll(TextFontMaterial[] materials) {
         ANRTrace.e(11805);
         insertAll((TextFontMaterial[]) materials);
         ANRTrace.a(11805);
@@ -299,7 +299,7 @@ public final class TextFontMaterialDaoImpl implements TextFontMaterialDao {
     }
 
     @Override
-    public void deleteMaterialsObjects(Object[] materials) {
+    public void removeAll(TextFontMaterial[] materials) {
         ANRTrace.e(11803);
         deleteAll((TextFontMaterial[]) materials);
         ANRTrace.a(11803);
@@ -411,7 +411,7 @@ public final class TextFontMaterialDaoImpl implements TextFontMaterialDao {
      * The key must be a String, matching m_id; any other type throws ClassCastException.
      */
     @Override
-    public Object getByIdObject(Object key) {
+    public TextFontMaterial find(String key) {
         ANRTrace.e(11809);
         TextFontMaterial material = findById((String) key);
         ANRTrace.a(11809);
@@ -485,14 +485,14 @@ public final class TextFontMaterialDaoImpl implements TextFontMaterialDao {
     }
 
     @Override
-    public void deleteMaterialObject(Object entity) {
+    public void remove(TextFontMaterial entity) {
         ANRTrace.e(11806);
         delete((TextFontMaterial) entity);
         ANRTrace.a(11806);
     }
 
     @Override
-    public void insertMaterialObject(Object entity) {
+    public void add(TextFontMaterial entity) {
         ANRTrace.e(11808);
         insert((TextFontMaterial) entity);
         ANRTrace.a(11808);

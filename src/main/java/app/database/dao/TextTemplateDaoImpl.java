@@ -580,14 +580,14 @@ public final class TextTemplateDaoImpl implements TextTemplateMaterialDao {
      * ClassCastException before any database work.
      */
     @Override
-    public void insertObject(Object arg) {
+    public void add(TextTemplateMaterial arg) {
         ANRTrace.e(14412);
         insertTemplate((TextTemplateMaterial)arg);
         ANRTrace.a(14412);
     }
 
     @Override
-    public void insertObjects(Object[] arg) {
+    public void addAll(TextTemplateMaterial[] arg) {
         ANRTrace.e(14409);
         // The array itself must be a TextTemplateMaterial[]. A plain Object[] fails the cast even
         // if it holds only templates.
@@ -596,35 +596,35 @@ public final class TextTemplateDaoImpl implements TextTemplateMaterialDao {
     }
 
     @Override
-    public void updateObjects(Object[] arg) {
+    public void updateAll(TextTemplateMaterial[] arg) {
         ANRTrace.e(14408);
         updateTemplates((TextTemplateMaterial[])arg);
         ANRTrace.a(14408);
     }
 
     @Override
-    public void deleteObjects(Object[] arg) {
+    public void removeAll(TextTemplateMaterial[] arg) {
         ANRTrace.e(14407);
         deleteTemplates((TextTemplateMaterial[])arg);
         ANRTrace.a(14407);
     }
 
     @Override
-    public void deleteObject(Object arg) {
+    public void remove(TextTemplateMaterial arg) {
         ANRTrace.e(14410);
         deleteTemplate((TextTemplateMaterial)arg);
         ANRTrace.a(14410);
     }
 
     @Override
-    public void updateObject(Object arg) {
+    public void update(TextTemplateMaterial arg) {
         ANRTrace.e(14411);
         updateTemplate((TextTemplateMaterial)arg);
         ANRTrace.a(14411);
     }
 
     @Override
-    public Object getObjectById(Object arg) {
+    public TextTemplateMaterial find(String arg) {
         ANRTrace.e(14413);
         // The argument must be a String or null, and a null key returns null.
         TextTemplateMaterial _ret = getById((String)arg);

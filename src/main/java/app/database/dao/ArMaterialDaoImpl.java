@@ -726,15 +726,6 @@ public final class ArMaterialDaoImpl implements ArMaterialDao {
     }
 
     @Override
-    public void updateAll(ArMaterial[] material) {
-        ANRTrace.begin(28052);
-        // The array must really be an ArMaterial[] for this cast to succeed. All rows are then
-        // updated in one transaction.
-        this.updateAll((ArMaterial[]) material);
-        ANRTrace.end(28052);
-    }
-
-    @Override
     public void delete(ArMaterial materials) {
         ANRTrace.begin(28042);
         this.database.assertNotSuspendingTransaction();
@@ -1479,14 +1470,6 @@ public final class ArMaterialDaoImpl implements ArMaterialDao {
             _statement.release();
             ANRTrace.end(28047);
         }
-    }
-
-    @Override
-    public void update(ArMaterial material) {
-        ANRTrace.begin(28055);
-        // This casts and then delegates, so the update gets its own transaction in update().
-        this.update((ArMaterial) material);
-        ANRTrace.end(28055);
     }
 
     @Override

@@ -370,13 +370,6 @@ public final class ArMaterialPaidInfoDaoImpl implements ArMaterialPaidInfoDao {
   }
 
   @Override
-  public void updateAll(ArMaterialPaidInfo[] materials) {
-    ANRTrace.e(22943);
-    this.updateAll((ArMaterialPaidInfo[])materials);
-    ANRTrace.a(22943);
-  }
-
-  @Override
   public void removeAll(ArMaterialPaidInfo[] materials) {
     ANRTrace.e(22942);
     this.deleteAll((ArMaterialPaidInfo[])materials);
@@ -388,13 +381,6 @@ public final class ArMaterialPaidInfoDaoImpl implements ArMaterialPaidInfoDao {
     ANRTrace.e(22945);
     this.delete((ArMaterialPaidInfo)value);
     ANRTrace.a(22945);
-  }
-
-  @Override
-  public void update(ArMaterialPaidInfo value) {
-    ANRTrace.e(22946);
-    this.update((ArMaterialPaidInfo)value);
-    ANRTrace.a(22946);
   }
 
   @Override

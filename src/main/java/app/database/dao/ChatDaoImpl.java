@@ -445,14 +445,14 @@ public final class ChatDaoImpl implements ChatDao {
     }
 
     @Override // app.database.dao.ChatDao
-    public void updateObject(Object obj) {
+    public void update(Chat obj) {
         ANRTrace.e(837);
         updateChat((Chat) obj);
         ANRTrace.a(837);
     }
 
     @Override // app.database.dao.ChatDao
-    public void deleteObjects(Object[] objects) {
+    public void removeAll(Chat[] objects) {
         ANRTrace.e(833);
         // The cast needs an array whose runtime type is Chat[]. An Object[] that merely holds Chat
         // elements still throws ClassCastException.
@@ -461,35 +461,35 @@ public final class ChatDaoImpl implements ChatDao {
     }
 
     @Override // app.database.dao.ChatDao
-    public void updateObjects(Object[] objects) {
+    public void updateAll(Chat[] objects) {
         ANRTrace.e(834);
         updateChats((Chat[]) objects);
         ANRTrace.a(834);
     }
 
     @Override // app.database.dao.ChatDao
-    public void deleteObject(Object obj) {
+    public void remove(Chat obj) {
         ANRTrace.e(836);
         deleteChat((Chat) obj);
         ANRTrace.a(836);
     }
 
     @Override // app.database.dao.ChatDao
-    public void insertObject(Object obj) {
+    public void add(Chat obj) {
         ANRTrace.e(838);
         insertChat((Chat) obj);
         ANRTrace.a(838);
     }
 
     @Override // app.database.dao.ChatDao
-    public void insertObjects(Object[] objects) {
+    public void addAll(Chat[] objects) {
         ANRTrace.e(835);
         insertChats((Chat[]) objects);
         ANRTrace.a(835);
     }
 
     @Override // app.database.dao.ChatDao
-    public Object findById(Object obj) {
+    public Chat find(Float obj) {
         ANRTrace.e(839);
         // The key must be a Float (or null) to match the ID column type. Any other key type throws
         // ClassCastException.

@@ -356,24 +356,10 @@ public final class DoodleCategoryDaoImpl implements DoodleCategoryDao3 {
     }
 
     @Override
-    public void updateAll(DoodleCategory[] entity) {
-        ANRTrace.e(27607);
-        updateAll((DoodleCategory[]) entity);
-        ANRTrace.a(27607);
-    }
-
-    @Override
     public void remove(DoodleCategory entity) {
         ANRTrace.e(27609);
         delete((DoodleCategory) entity);
         ANRTrace.a(27609);
-    }
-
-    @Override
-    public void update(DoodleCategory entity) {
-        ANRTrace.e(27610);
-        update((DoodleCategory) entity);
-        ANRTrace.a(27610);
     }
 
     @Override

@@ -435,13 +435,6 @@ public final class DoodleMaterialDaoImpl implements DoodleDao {
     }
 
     @Override
-    public void updateAll(Doodle[] objArr) {
-        ANRTrace.e(42112);
-        updateAll((Doodle[]) objArr);
-        ANRTrace.a(42112);
-    }
-
-    @Override
     public void updateAll(Doodle[] doodleArr) {
         ANRTrace.e(42106);
         this.database.assertNotSuspendingTransaction();
@@ -476,13 +469,6 @@ public final class DoodleMaterialDaoImpl implements DoodleDao {
             this.database.endTransaction();
             ANRTrace.a(42104);
         }
-    }
-
-    @Override
-    public void update(Doodle obj) {
-        ANRTrace.e(42115);
-        update((Doodle) obj);
-        ANRTrace.a(42115);
     }
 
     @Override

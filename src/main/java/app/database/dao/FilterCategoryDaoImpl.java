@@ -149,24 +149,10 @@ public final class FilterCategoryDaoImpl implements FilterCategoryDao {
     }
 
     @Override
-    public void update(FilterCategoryEntity t) {
-        ANRTrace.e(20914);
-        this.updateCategory((FilterCategoryEntity) t);
-        ANRTrace.a(20914);
-    }
-
-    @Override
     public void removeAll(FilterCategoryEntity[] t) {
         ANRTrace.e(20910);
         this.deleteAll((FilterCategoryEntity[]) t);
         ANRTrace.a(20910);
-    }
-
-    @Override
-    public void updateAll(FilterCategoryEntity[] t) {
-        ANRTrace.e(20911);
-        this.updateAll((FilterCategoryEntity[]) t);
-        ANRTrace.a(20911);
     }
 
     @Override

@@ -406,28 +406,28 @@ public final class FilterGroupDaoImpl implements FilterGroupDao {
 
   // Generic MaterialStore operations delegate to the typed FilterGroup methods above.
   @Override
-  public void insert(FilterGroup value) {
+  public void add(FilterGroup value) {
     ANRTrace.enter(41739);
     insertGroup(value);
     ANRTrace.exit(41739);
   }
 
   @Override
-  public void insertAll(FilterGroup[] values) {
+  public void addAll(FilterGroup[] values) {
     ANRTrace.enter(41736);
     insertGroupArray(values);
     ANRTrace.exit(41736);
   }
 
   @Override
-  public void delete(FilterGroup value) {
+  public void remove(FilterGroup value) {
     ANRTrace.enter(41737);
     deleteGroup(value);
     ANRTrace.exit(41737);
   }
 
   @Override
-  public void deleteAll(FilterGroup[] values) {
+  public void removeAll(FilterGroup[] values) {
     ANRTrace.enter(41734);
     deleteGroupArray(values);
     ANRTrace.exit(41734);
@@ -448,7 +448,7 @@ public final class FilterGroupDaoImpl implements FilterGroupDao {
   }
 
   @Override
-  public FilterGroup findByKey(Integer key) {
+  public FilterGroup find(Integer key) {
     ANRTrace.enter(41740);
     FilterGroup group = findGroupById(key);
     ANRTrace.exit(41740);

@@ -343,28 +343,28 @@ public final class FormulaCategoryDao2 implements FormulaCategoryDao {
 
   // Generic MaterialStore entry points, forwarded to the typed DAO methods.
   @Override
-  public void insert(final FormulaCategory category) {
+  public void add(FormulaCategory category) {
     ANRTrace.e(3135);
     insertFormulaCategory(category);
     ANRTrace.a(3135);
   }
 
   @Override
-  public void insertAll(final FormulaCategory[] categories) {
+  public void addAll(FormulaCategory[] categories) {
     ANRTrace.e(3132);
     insertFormulaCategories(categories);
     ANRTrace.a(3132);
   }
 
   @Override
-  public void delete(final FormulaCategory category) {
+  public void remove(FormulaCategory category) {
     ANRTrace.e(3133);
     deleteFormulaCategory(category);
     ANRTrace.a(3133);
   }
 
   @Override
-  public void deleteAll(final FormulaCategory[] categories) {
+  public void removeAll(FormulaCategory[] categories) {
     ANRTrace.e(3130);
     deleteFormulaCategories(categories);
     ANRTrace.a(3130);
@@ -385,7 +385,7 @@ public final class FormulaCategoryDao2 implements FormulaCategoryDao {
   }
 
   @Override
-  public FormulaCategory get(String key) {
+  public FormulaCategory find(String key) {
     ANRTrace.e(3136);
     FormulaCategory category = getFormulaCategory(key);
     ANRTrace.a(3136);

@@ -184,7 +184,7 @@ public final class MontageGroupDao_Impl implements MontageGroupDao {
     }
 
     @Override
-    public void insertObject(MontageGroup object) {
+    public void add(MontageGroup object) {
         ANRTrace.e(9320);
         // Delegates to insertGroup, so both entry points share the same REPLACE semantics and
         // transaction.
@@ -207,7 +207,7 @@ public final class MontageGroupDao_Impl implements MontageGroupDao {
     }
 
     @Override
-    public void insertAllObjects(MontageGroup[] objects) {
+    public void addAll(MontageGroup[] objects) {
         ANRTrace.e(9317);
         insertGroups(objects);
         ANRTrace.a(9317);
@@ -230,7 +230,7 @@ public final class MontageGroupDao_Impl implements MontageGroupDao {
     }
 
     @Override
-    public void updateObject(MontageGroup object) {
+    public void update(MontageGroup object) {
         ANRTrace.e(9319);
         updateGroup(object);
         ANRTrace.a(9319);
@@ -251,7 +251,7 @@ public final class MontageGroupDao_Impl implements MontageGroupDao {
     }
 
     @Override
-    public void updateAllObjects(MontageGroup[] objects) {
+    public void updateAll(MontageGroup[] objects) {
         ANRTrace.e(9316);
         updateGroups(objects);
         ANRTrace.a(9316);
@@ -274,7 +274,7 @@ public final class MontageGroupDao_Impl implements MontageGroupDao {
     }
 
     @Override
-    public void deleteObject(MontageGroup object) {
+    public void remove(MontageGroup object) {
         ANRTrace.e(9318);
         deleteGroup(object);
         ANRTrace.a(9318);
@@ -295,7 +295,7 @@ public final class MontageGroupDao_Impl implements MontageGroupDao {
     }
 
     @Override
-    public void deleteAllObjects(MontageGroup[] objects) {
+    public void removeAll(MontageGroup[] objects) {
         ANRTrace.e(9315);
         deleteGroups(objects);
         ANRTrace.a(9315);
@@ -576,7 +576,7 @@ public final class MontageGroupDao_Impl implements MontageGroupDao {
     }
 
     @Override
-    public MontageGroup getObject(String key) {
+    public MontageGroup find(String key) {
         ANRTrace.e(9321);
         MontageGroup group = getById(key);
         ANRTrace.a(9321);

@@ -226,7 +226,7 @@ public final class MontageMaterialDaoImpl implements MontageMaterialDao {
    * Generic entry point. It throws ClassCastException if obj is not a MontageMaterialEntity.
    */
   @Override
-  public void insertObject(final Object obj) {
+  public void add(MontageMaterialEntity obj) {
      ANRTrace.e(37455);
      insertMaterial((MontageMaterialEntity)obj);
      ANRTrace.a(37455);
@@ -237,7 +237,7 @@ public final class MontageMaterialDaoImpl implements MontageMaterialDao {
    * ClassCastException even when every element is an entity.
    */
   @Override
-  public void insertObjects(final Object[] objs) {
+  public void addAll(MontageMaterialEntity[] objs) {
      ANRTrace.e(37452);
      insertMaterials((MontageMaterialEntity[])objs);
      ANRTrace.a(37452);
@@ -287,7 +287,7 @@ public final class MontageMaterialDaoImpl implements MontageMaterialDao {
    * MontageMaterialEntity.
    */
   @Override
-  public void deleteObject(final Object obj) {
+  public void remove(MontageMaterialEntity obj) {
      ANRTrace.e(37453);
      deleteMaterial((MontageMaterialEntity)obj);
      ANRTrace.a(37453);
@@ -297,7 +297,7 @@ public final class MontageMaterialDaoImpl implements MontageMaterialDao {
    * The runtime array type must be MontageMaterialEntity[], not Object[].
    */
   @Override
-  public void deleteObjects(final Object[] objs) {
+  public void removeAll(MontageMaterialEntity[] objs) {
      ANRTrace.e(37450);
      deleteMaterials((MontageMaterialEntity[])objs);
      ANRTrace.a(37450);
@@ -342,7 +342,7 @@ public final class MontageMaterialDaoImpl implements MontageMaterialDao {
    * MontageMaterialEntity.
    */
   @Override
-  public void updateObject(final Object obj) {
+  public void update(MontageMaterialEntity obj) {
      ANRTrace.e(37454);
      updateMaterial((MontageMaterialEntity)obj);
      ANRTrace.a(37454);
@@ -352,7 +352,7 @@ public final class MontageMaterialDaoImpl implements MontageMaterialDao {
    * The runtime array type must be MontageMaterialEntity[], not Object[].
    */
   @Override
-  public void updateObjects(final Object[] objs) {
+  public void updateAll(MontageMaterialEntity[] objs) {
      ANRTrace.e(37451);
      updateMaterials((MontageMaterialEntity[])objs);
      ANRTrace.a(37451);
@@ -713,7 +713,7 @@ public final class MontageMaterialDaoImpl implements MontageMaterialDao {
    * row matches.
    */
   @Override
-  public Object getObjectById(final Object id) {
+  public MontageMaterialEntity find(String id) {
      ANRTrace.e(37456);
      MontageMaterialEntity material = getById((String)id);
      ANRTrace.a(37456);

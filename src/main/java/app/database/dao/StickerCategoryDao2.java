@@ -317,28 +317,28 @@ public final class StickerCategoryDao2 implements StickerCategoryDao {
 
   // Generic MaterialStore entry points, forwarded to the typed DAO methods.
   @Override
-  public void insert(final StickerCategory sticker) {
+  public void add(StickerCategory sticker) {
     ANRTrace.e(41926);
     insertStickerCategory(sticker);
     ANRTrace.a(41926);
   }
 
   @Override
-  public void insertAll(final StickerCategory[] stickers) {
+  public void addAll(StickerCategory[] stickers) {
     ANRTrace.e(41923);
     insertStickerCategories(stickers);
     ANRTrace.a(41923);
   }
 
   @Override
-  public void delete(final StickerCategory sticker) {
+  public void remove(StickerCategory sticker) {
     ANRTrace.e(41924);
     deleteStickerCategory(sticker);
     ANRTrace.a(41924);
   }
 
   @Override
-  public void deleteAll(final StickerCategory[] stickers) {
+  public void removeAll(StickerCategory[] stickers) {
     ANRTrace.e(41921);
     deleteStickerCategories(stickers);
     ANRTrace.a(41921);
@@ -359,7 +359,7 @@ public final class StickerCategoryDao2 implements StickerCategoryDao {
   }
 
   @Override
-  public StickerCategory get(Integer key) {
+  public StickerCategory find(Integer key) {
     ANRTrace.e(41927);
     StickerCategory category = getStickerCategory(key);
     ANRTrace.a(41927);

@@ -202,24 +202,6 @@ public final class TextFontMaterialDaoImpl implements TextFontMaterialDao {
         };
     }
 
-    /**
-     * The Object-typed methods cast to TextFontMaterial; passing another element or array type
-     * throws ClassCastException.
-     */
-    @Override
-    public void updateAll(TextFontMaterial[] materials) {
-        ANRTrace.e(11804);
-        updateAll((TextFontMaterial[]) materials);
-        ANRTrace.a(11804);
-    }
-
-    @Override
-    public void update(TextFontMaterial entity) {
-        ANRTrace.e(11807);
-        update((TextFontMaterial) entity);
-        ANRTrace.a(11807);
-    }
-
     @Override
     public void updateAll(TextFontMaterial[] materials) {
         ANRTrace.e(11797);

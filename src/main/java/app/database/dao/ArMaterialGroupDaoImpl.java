@@ -654,4 +654,30 @@ public final class ArMaterialGroupDaoImpl implements ArMaterialGroupDao {
             ANRTrace.a(13125);
         }
     }
+
+    // MaterialStore's entry points, forwarded to the typed DAO methods.
+    @Override
+    public void add(ArMaterialGroup material) {
+        insert(material);
+    }
+
+    @Override
+    public void addAll(ArMaterialGroup[] materials) {
+        insertAll(materials);
+    }
+
+    @Override
+    public void remove(ArMaterialGroup material) {
+        delete(material);
+    }
+
+    @Override
+    public void removeAll(ArMaterialGroup[] materials) {
+        deleteAll(materials);
+    }
+
+    @Override
+    public ArMaterialGroup find(Integer key) {
+        return getById(key);
+    }
 }

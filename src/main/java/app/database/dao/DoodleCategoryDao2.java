@@ -103,7 +103,7 @@ public final class DoodleCategoryDao2 implements DoodleCategoryDao {
   }
 
   @Override
-  public void delete(final DoodleCategory entity) {
+  public void deleteCategory(final DoodleCategory entity) {
     ANRTrace.e(27101);
     // Room throws here if called from inside a suspending transaction, where a blocking
     // transaction would be unsafe.
@@ -120,7 +120,7 @@ public final class DoodleCategoryDao2 implements DoodleCategoryDao {
   }
 
   @Override
-  public void insert(final DoodleCategory[] entities) {
+  public void insertCategories(final DoodleCategory[] entities) {
     ANRTrace.e(27100);
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -135,7 +135,7 @@ public final class DoodleCategoryDao2 implements DoodleCategoryDao {
   }
 
   @Override
-  public void update(final DoodleCategory[] entities) {
+  public void updateCategories(final DoodleCategory[] entities) {
     ANRTrace.e(27103);
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -150,7 +150,7 @@ public final class DoodleCategoryDao2 implements DoodleCategoryDao {
   }
 
   @Override
-  public void update(final DoodleCategory entity) {
+  public void updateCategory(final DoodleCategory entity) {
     ANRTrace.e(27104);
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -164,7 +164,7 @@ public final class DoodleCategoryDao2 implements DoodleCategoryDao {
   }
 
   @Override
-  public void delete(final DoodleCategory[] entities) {
+  public void deleteCategories(final DoodleCategory[] entities) {
     ANRTrace.e(27102);
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -178,7 +178,7 @@ public final class DoodleCategoryDao2 implements DoodleCategoryDao {
   }
 
   @Override
-  public void insert(final DoodleCategory entity) {
+  public void insertCategory(final DoodleCategory entity) {
     ANRTrace.e(27099);
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -290,5 +290,41 @@ public final class DoodleCategoryDao2 implements DoodleCategoryDao {
       _statement.release();
       ANRTrace.a(27107);
     }
+  }
+
+  // MaterialStore's entry points, forwarded to the typed DAO methods.
+  @Override
+  public void add(DoodleCategory material) {
+    insertCategory(material);
+  }
+
+  @Override
+  public void addAll(DoodleCategory[] materials) {
+    insertCategories(materials);
+  }
+
+  @Override
+  public void remove(DoodleCategory material) {
+    deleteCategory(material);
+  }
+
+  @Override
+  public void removeAll(DoodleCategory[] materials) {
+    deleteCategories(materials);
+  }
+
+  @Override
+  public void update(DoodleCategory material) {
+    updateCategory(material);
+  }
+
+  @Override
+  public void updateAll(DoodleCategory[] materials) {
+    updateCategories(materials);
+  }
+
+  @Override
+  public DoodleCategory find(Integer key) {
+    return getById(key);
   }
 }

@@ -47,10 +47,10 @@ public final class DoodleCategoryDaoImpl implements DoodleCategoryDao3 {
                 ANRTrace.e(33530);
                 // Strings are bound as NULL when absent, because bindString takes no null; the two
                 // ints are always bound.
-                if (value.keys() == null) {
+                if (value.getCategoryId() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, value.keys());
+                    statement.bindString(1, value.getCategoryId());
                 }
                 if (value.getCategoryName() == null) {
                     statement.bindNull(2);
@@ -81,10 +81,10 @@ public final class DoodleCategoryDaoImpl implements DoodleCategoryDao3 {
 
             public void bindValues(SupportSQLiteStatement statement, DoodleCategory value) {
                 ANRTrace.e(35804);
-                if (value.keys() == null) {
+                if (value.getCategoryId() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, value.keys());
+                    statement.bindString(1, value.getCategoryId());
                 }
                 ANRTrace.a(35804);
             }
@@ -108,10 +108,10 @@ public final class DoodleCategoryDaoImpl implements DoodleCategoryDao3 {
 
             public void bindValues(SupportSQLiteStatement statement, DoodleCategory value) {
                 ANRTrace.e(4419);
-                if (value.keys() == null) {
+                if (value.getCategoryId() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, value.keys());
+                    statement.bindString(1, value.getCategoryId());
                 }
                 if (value.getCategoryName() == null) {
                     statement.bindNull(2);
@@ -122,10 +122,10 @@ public final class DoodleCategoryDaoImpl implements DoodleCategoryDao3 {
                 statement.bindLong(4, value.getInternalState());
                 // Parameter 5 is the WHERE key. It takes the same keys() value as parameter 1, so
                 // the key itself is never changed by an update.
-                if (value.keys() == null) {
+                if (value.getCategoryId() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, value.keys());
+                    statement.bindString(5, value.getCategoryId());
                 }
                 ANRTrace.a(4419);
             }
@@ -202,7 +202,7 @@ public final class DoodleCategoryDaoImpl implements DoodleCategoryDao3 {
     }
 
     @Override
-    public void insertArray(DoodleCategory[] items) {
+    public void insertAll(DoodleCategory[] items) {
         ANRTrace.e(27598);
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
@@ -254,7 +254,7 @@ public final class DoodleCategoryDaoImpl implements DoodleCategoryDao3 {
     }
 
     @Override
-    public List<DoodleCategory> getAll() {
+    public List<DoodleCategory> getCategoryName() {
         ANRTrace.e(27605);
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from NEW_DOODLE_CATEGORY", 0);
         this.database.assertNotSuspendingTransaction();
@@ -344,7 +344,7 @@ public final class DoodleCategoryDaoImpl implements DoodleCategoryDao3 {
         ANRTrace.e(27608);
         // The cast needs an actual DoodleCategory[] instance; an Object[] holding DoodleCategory
         // elements throws ClassCastException.
-        insertArray((DoodleCategory[]) entity);
+        insertAll((DoodleCategory[]) entity);
         ANRTrace.a(27608);
     }
 

@@ -680,7 +680,7 @@ public final class MakeupEntityDao2 implements MakeupEntityDao {
     @Override
     public MakeupEntity find(Integer key) {
         ANRTrace.e(23765);
-        Object result = getById((Integer) key);
+        MakeupEntity result = getById((Integer) key);
         ANRTrace.a(23765);
         return result;
     }

@@ -540,7 +540,7 @@ public final class MakeupMaterialDaoImpl implements MakeupMaterialDao {
      * This runs the same query and row mapping as findAll, so both methods return the same rows.
      */
     @Override
-    public List<MakeupMaterial> getAllMakeups() {
+    public List<MakeupMaterial> getAll() {
         ANRTrace.enter(30842);
         final String _sql = "select * from makeup_material";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

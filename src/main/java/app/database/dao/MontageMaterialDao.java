@@ -86,7 +86,7 @@ public interface MontageMaterialDao extends MaterialStore<MontageMaterialEntity,
      * Counts every row, including ones with status other than 1.
      */
     @Query("select count(1) from  MONTAGE_MATERIAL_ENTITY ")
-    int count4();
+    int count();
 
     /**
      * 获取所有素材的id

@@ -181,7 +181,7 @@ public final class MosaicLocalDao2 implements MosaicLocalDao {
     }
 
     @Override
-    public void insert(MosaicLocalEntity mosaic) {
+    public void insertMosaic(MosaicLocalEntity mosaic) {
         ANRTrace.e(32638);
         // Each write runs in its own transaction; setTransactionSuccessful is reached only when
         // the adapter call returns normally, so an exception rolls the write back in
@@ -198,7 +198,7 @@ public final class MosaicLocalDao2 implements MosaicLocalDao {
     }
 
     @Override
-    public void delete(MosaicLocalEntity mosaic) {
+    public void deleteMosaic(MosaicLocalEntity mosaic) {
         ANRTrace.e(32640);
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
@@ -214,7 +214,7 @@ public final class MosaicLocalDao2 implements MosaicLocalDao {
     }
 
     @Override
-    public void update(MosaicLocalEntity mosaic) {
+    public void updateMosaic(MosaicLocalEntity mosaic) {
         ANRTrace.e(32643);
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
@@ -228,7 +228,7 @@ public final class MosaicLocalDao2 implements MosaicLocalDao {
     }
 
     @Override
-    public MosaicLocalEntity getById(String id) {
+    public MosaicLocalEntity findMosaic(String id) {
         ANRTrace.e(32644);
         // The argument is bound, not concatenated, so quote characters in the id cannot change the
         // query. A null id binds NULL and therefore always yields null.
@@ -338,7 +338,7 @@ public final class MosaicLocalDao2 implements MosaicLocalDao {
     }
 
     @Override
-    public void insertAll(MosaicLocalEntity[] mosaics) {
+    public void insertMosaics(MosaicLocalEntity[] mosaics) {
         ANRTrace.e(32639);
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
@@ -354,7 +354,7 @@ public final class MosaicLocalDao2 implements MosaicLocalDao {
     }
 
     @Override
-    public void deleteAll(MosaicLocalEntity[] mosaics) {
+    public void deleteMosaics(MosaicLocalEntity[] mosaics) {
         ANRTrace.e(32641);
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
@@ -370,7 +370,7 @@ public final class MosaicLocalDao2 implements MosaicLocalDao {
     }
 
     @Override
-    public void updateAll(MosaicLocalEntity[] mosaics) {
+    public void updateMosaics(MosaicLocalEntity[] mosaics) {
         ANRTrace.e(32642);
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
@@ -406,5 +406,41 @@ public final class MosaicLocalDao2 implements MosaicLocalDao {
             _statement.release();
             ANRTrace.a(32645);
         }
+    }
+
+    // MaterialStore's entry points, forwarded to the typed DAO methods.
+    @Override
+    public void add(MosaicLocalEntity material) {
+        insertMosaic(material);
+    }
+
+    @Override
+    public void addAll(MosaicLocalEntity[] materials) {
+        insertMosaics(materials);
+    }
+
+    @Override
+    public void remove(MosaicLocalEntity material) {
+        deleteMosaic(material);
+    }
+
+    @Override
+    public void removeAll(MosaicLocalEntity[] materials) {
+        deleteMosaics(materials);
+    }
+
+    @Override
+    public void update(MosaicLocalEntity material) {
+        updateMosaic(material);
+    }
+
+    @Override
+    public void updateAll(MosaicLocalEntity[] materials) {
+        updateMosaics(materials);
+    }
+
+    @Override
+    public MosaicLocalEntity find(String key) {
+        return findMosaic(key);
     }
 }

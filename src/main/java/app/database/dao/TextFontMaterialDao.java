@@ -41,7 +41,7 @@ public interface TextFontMaterialDao extends MaterialStore<TextFontMaterial, Str
      * 从数据库中取出数据表的行数。
      */
     @Query("select count(1) from TEXT_FRONT_MATERIAL")
-    int count2();
+    int count();
 
     /**
      * 取得id主键数组。

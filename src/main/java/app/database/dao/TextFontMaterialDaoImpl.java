@@ -100,7 +100,7 @@ public final class TextFontMaterialDaoImpl implements TextFontMaterialDao {
                 // The file object is stored as JSON text in column 4; a null result from the
                 // converter is stored as SQL NULL.
                 final String _tmp;
-                _tmp = fileConverter.toJson(value.getFile());
+                _tmp = fileConverter.toJson3(value.getFile());
                 if (_tmp == null) {
                     stmt.bindNull(4);
                 } else {
@@ -171,7 +171,7 @@ public final class TextFontMaterialDaoImpl implements TextFontMaterialDao {
                     stmt.bindString(3, value.getName());
                 }
                 final String _tmp;
-                _tmp = fileConverter.toJson(value.getFile());
+                _tmp = fileConverter.toJson3(value.getFile());
                 if (_tmp == null) {
                     stmt.bindNull(4);
                 } else {
@@ -368,7 +368,7 @@ public final class TextFontMaterialDaoImpl implements TextFontMaterialDao {
                 _tmp = _cursor.getString(_cursorIndexOfFile);
                 // The JSON text is turned back into the file object; the stored value may be NULL
                 // when it was written as null.
-                _result.setFile(fileConverter.fromJson(_tmp));
+                _result.setFile(fileConverter.fromJson2(_tmp));
                 _result.setNewState(_cursor.getInt(_cursorIndexOfNewState));
                 _result.setNewTime(_cursor.getLong(_cursorIndexOfNewTime));
                 _result.setEndedAt(_cursor.getLong(_cursorIndexOfEndedAt));
@@ -431,7 +431,7 @@ public final class TextFontMaterialDaoImpl implements TextFontMaterialDao {
                 _item.setName(_cursor.getString(_cursorIndexOfName));
                 final String _tmp;
                 _tmp = _cursor.getString(_cursorIndexOfFile);
-                _item.setFile(fileConverter.fromJson(_tmp));
+                _item.setFile(fileConverter.fromJson2(_tmp));
                 _item.setNewState(_cursor.getInt(_cursorIndexOfNewState));
                 _item.setNewTime(_cursor.getLong(_cursorIndexOfNewTime));
                 _item.setEndedAt(_cursor.getLong(_cursorIndexOfEndedAt));

@@ -563,4 +563,30 @@ public final class TextureMaterialDaoImpl implements TextureMaterialDao {
       ANRTrace.end(7892);
     }
   }
+
+  // MaterialStore's entry points, forwarded to the typed DAO methods.
+  @Override
+  public void add(TextureMaterial material) {
+    insert(material);
+  }
+
+  @Override
+  public void addAll(TextureMaterial[] materials) {
+    insertAll(materials);
+  }
+
+  @Override
+  public void remove(TextureMaterial material) {
+    delete(material);
+  }
+
+  @Override
+  public void removeAll(TextureMaterial[] materials) {
+    deleteAll(materials);
+  }
+
+  @Override
+  public TextureMaterial find(String key) {
+    return getById(key);
+  }
 }

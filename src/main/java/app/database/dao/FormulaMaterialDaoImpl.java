@@ -113,7 +113,7 @@ public final class FormulaMaterialDaoImpl implements FormulaDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, Object o) {
+            public void bind(SupportSQLiteStatement stmt, JsFormula o) {
                 ANRTrace.e(20866);
                 // Room hands the adapter untyped objects, so anything other than a JsFormula fails
                 // here with a ClassCastException.
@@ -143,7 +143,7 @@ public final class FormulaMaterialDaoImpl implements FormulaDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, Object o) {
+            public void bind(SupportSQLiteStatement stmt, JsFormula o) {
                 ANRTrace.e(32147);
                 bindFormula(stmt, (JsFormula) o);
                 ANRTrace.a(32147);
@@ -221,7 +221,7 @@ public final class FormulaMaterialDaoImpl implements FormulaDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, Object o) {
+            public void bind(SupportSQLiteStatement stmt, JsFormula o) {
                 ANRTrace.e(42221);
                 bindFormula(stmt, (JsFormula) o);
                 ANRTrace.a(42221);

@@ -11,6 +11,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.renvozo.room.database.ListConverter;
+import com.renvozo.template.bean.IconInfo;
 import com.renvozo.template.bean.LookMaterial;
 import com.res.ANRTrace;
 
@@ -369,7 +370,7 @@ public final class LookMaterialDaoImpl implements LookMaterialDao {
         _tmpEndedAt = _cursor.getLong(_cursorIndexOfEndedAt);
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfSingleMakeup);
-        final Map<String, String> _tmpSingleMakeup;
+        final Map<String, IconInfo> _tmpSingleMakeup;
         // Reverses mapToString. Whatever the converter returns for a NULL column is passed into
         // the entity unchanged.
         _tmpSingleMakeup = converter.stringToMap(_tmp);
@@ -467,7 +468,7 @@ public final class LookMaterialDaoImpl implements LookMaterialDao {
         _tmpEndedAt = _cursor.getLong(_cursorIndexOfEndedAt);
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfSingleMakeup);
-        final Map<String, String> _tmpSingleMakeup;
+        final Map<String, IconInfo> _tmpSingleMakeup;
         _tmpSingleMakeup = converter.stringToMap(_tmp);
         final int _tmpPaidType;
         _tmpPaidType = _cursor.getInt(_cursorIndexOfPaidType);
@@ -583,7 +584,7 @@ public final class LookMaterialDaoImpl implements LookMaterialDao {
         _tmpEndedAt = _cursor.getLong(_cursorIndexOfEndedAt);
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfSingleMakeup);
-        final Map<String, String> _tmpSingleMakeup;
+        final Map<String, IconInfo> _tmpSingleMakeup;
         _tmpSingleMakeup = converter.stringToMap(_tmp);
         final int _tmpPaidType;
         _tmpPaidType = _cursor.getInt(_cursorIndexOfPaidType);

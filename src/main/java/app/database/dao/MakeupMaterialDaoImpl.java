@@ -922,4 +922,40 @@ public final class MakeupMaterialDaoImpl implements MakeupMaterialDao {
             ANRTrace.exit(30844);
         }
     }
+
+    // MaterialStore's entry points, forwarded to the typed DAO methods.
+    @Override
+    public void add(MakeupMaterial material) {
+        insertMakeup(material);
+    }
+
+    @Override
+    public void addAll(MakeupMaterial[] materials) {
+        insertMakeups(materials);
+    }
+
+    @Override
+    public void remove(MakeupMaterial material) {
+        deleteMakeup(material);
+    }
+
+    @Override
+    public void removeAll(MakeupMaterial[] materials) {
+        deleteMakeups(materials);
+    }
+
+    @Override
+    public void update(MakeupMaterial material) {
+        updateMakeup(material);
+    }
+
+    @Override
+    public void updateAll(MakeupMaterial[] materials) {
+        updateMakeups(materials);
+    }
+
+    @Override
+    public MakeupMaterial find(Integer key) {
+        return getById(key);
+    }
 }

@@ -57,35 +57,35 @@ public final class MontageGroupDao_Impl implements MontageGroupDao {
                 ANRTrace.e(27942);
                 // The four string columns are bound as SQL NULL when the getter returns null,
                 // since bindString rejects null.
-                if (value.j() == null) {
+                if (value.getId() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.j());
+                    stmt.bindString(1, value.getId());
                 }
-                if (value.a() == null) {
+                if (value.getCategoryId() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.a());
+                    stmt.bindString(2, value.getCategoryId());
                 }
-                if (value.f() == null) {
+                if (value.getName() == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindString(3, value.f());
+                    stmt.bindString(3, value.getName());
                 }
-                if (value.i() == null) {
+                if (value.getIconUrl() == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindString(4, value.i());
+                    stmt.bindString(4, value.getIconUrl());
                 }
-                // Getters h, g, c, b, d, e map to group_type, group_sort, group_is_available,
+                // The getters map in turn to group_type, group_sort, group_is_available,
                 // group_gender, group_is_new_girl and group_is_new_man; reordering them silently
                 // writes values into the wrong columns.
-                stmt.bindLong(5, value.h());
-                stmt.bindLong(6, value.g());
-                stmt.bindLong(7, value.c());
-                stmt.bindLong(8, value.b());
-                stmt.bindLong(9, value.d());
-                stmt.bindLong(10, value.e());
+                stmt.bindLong(5, value.getType());
+                stmt.bindLong(6, value.getSort());
+                stmt.bindLong(7, value.getAvailable());
+                stmt.bindLong(8, value.getGender());
+                stmt.bindLong(9, value.getNewForGirl());
+                stmt.bindLong(10, value.getNewForMan());
                 ANRTrace.a(27942);
             }
         };
@@ -103,10 +103,10 @@ public final class MontageGroupDao_Impl implements MontageGroupDao {
             @Override
             public void bind(SupportSQLiteStatement stmt, MontageGroup value) {
                 ANRTrace.e(22931);
-                if (value.j() == null) {
+                if (value.getId() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.j());
+                    stmt.bindString(1, value.getId());
                 }
                 ANRTrace.a(22931);
             }
@@ -126,37 +126,37 @@ public final class MontageGroupDao_Impl implements MontageGroupDao {
             @Override
             public void bind(SupportSQLiteStatement stmt, MontageGroup value) {
                 ANRTrace.e(30696);
-                if (value.j() == null) {
+                if (value.getId() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.j());
+                    stmt.bindString(1, value.getId());
                 }
-                if (value.a() == null) {
+                if (value.getCategoryId() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.a());
+                    stmt.bindString(2, value.getCategoryId());
                 }
-                if (value.f() == null) {
+                if (value.getName() == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindString(3, value.f());
+                    stmt.bindString(3, value.getName());
                 }
-                if (value.i() == null) {
+                if (value.getIconUrl() == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindString(4, value.i());
+                    stmt.bindString(4, value.getIconUrl());
                 }
-                stmt.bindLong(5, value.h());
-                stmt.bindLong(6, value.g());
-                stmt.bindLong(7, value.c());
-                stmt.bindLong(8, value.b());
-                stmt.bindLong(9, value.d());
-                stmt.bindLong(10, value.e());
+                stmt.bindLong(5, value.getType());
+                stmt.bindLong(6, value.getSort());
+                stmt.bindLong(7, value.getAvailable());
+                stmt.bindLong(8, value.getGender());
+                stmt.bindLong(9, value.getNewForGirl());
+                stmt.bindLong(10, value.getNewForMan());
                 // id for the WHERE clause
-                if (value.j() == null) {
+                if (value.getId() == null) {
                     stmt.bindNull(11);
                 } else {
-                    stmt.bindString(11, value.j());
+                    stmt.bindString(11, value.getId());
                 }
                 ANRTrace.a(30696);
             }
@@ -412,14 +412,14 @@ public final class MontageGroupDao_Impl implements MontageGroupDao {
                 final int _tmpGroupGender;
                 _tmpGroupGender = _cursor.getInt(_cursorIndexOfGroupGender);
                 // The constructor takes only eight fields, so the two "new" flags are set
-                // afterwards through p and q.
+                // afterwards through their setters.
                 _item = new MontageGroup(_tmpId,_tmpCategoryId,_tmpGroupName,_tmpIconUrl,_tmpGroupType,_tmpGroupSort,_tmpGroupIsAvailable,_tmpGroupGender);
                 final int _tmpIsNewGirl;
                 _tmpIsNewGirl = _cursor.getInt(_cursorIndexOfGroupIsNewGirl);
-                _item.p(_tmpIsNewGirl);
+                _item.setNewForGirl(_tmpIsNewGirl);
                 final int _tmpIsNewMan;
                 _tmpIsNewMan = _cursor.getInt(_cursorIndexOfGroupIsNewMan);
-                _item.q(_tmpIsNewMan);
+                _item.setNewForMan(_tmpIsNewMan);
                 _result.add(_item);
             }
             return _result;
@@ -475,10 +475,10 @@ public final class MontageGroupDao_Impl implements MontageGroupDao {
                 _item = new MontageGroup(_tmpId,_tmpCategoryId,_tmpGroupName,_tmpIconUrl,_tmpGroupType,_tmpGroupSort,_tmpGroupIsAvailable,_tmpGroupGender);
                 final int _tmpIsNewGirl;
                 _tmpIsNewGirl = _cursor.getInt(_cursorIndexOfGroupIsNewGirl);
-                _item.p(_tmpIsNewGirl);
+                _item.setNewForGirl(_tmpIsNewGirl);
                 final int _tmpIsNewMan;
                 _tmpIsNewMan = _cursor.getInt(_cursorIndexOfGroupIsNewMan);
-                _item.q(_tmpIsNewMan);
+                _item.setNewForMan(_tmpIsNewMan);
                 _result.add(_item);
             }
             return _result;
@@ -560,10 +560,10 @@ public final class MontageGroupDao_Impl implements MontageGroupDao {
                 _result = new MontageGroup(_tmpId,_tmpCategoryId,_tmpGroupName,_tmpIconUrl,_tmpGroupType,_tmpGroupSort,_tmpGroupIsAvailable,_tmpGroupGender);
                 final int _tmpIsNewGirl;
                 _tmpIsNewGirl = _cursor.getInt(_cursorIndexOfGroupIsNewGirl);
-                _result.p(_tmpIsNewGirl);
+                _result.setNewForGirl(_tmpIsNewGirl);
                 final int _tmpIsNewMan;
                 _tmpIsNewMan = _cursor.getInt(_cursorIndexOfGroupIsNewMan);
-                _result.q(_tmpIsNewMan);
+                _result.setNewForMan(_tmpIsNewMan);
             } else {
                 _result = null;
             }

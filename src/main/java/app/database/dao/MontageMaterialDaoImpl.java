@@ -88,28 +88,28 @@ public final class MontageMaterialDaoImpl implements MontageMaterialDao {
         // The int fields at indexes 8 to 16 are primitives, so they are always bound and can never
         // be NULL in the row.
         stmt.bindLong(8, value.getMaterialType());
-        stmt.bindLong(9, value.getMaterialSort());
-        stmt.bindLong(10, value.getMaterialDownloadType());
+        stmt.bindLong(9, value.getSort());
+        stmt.bindLong(10, value.getDownloadType());
         stmt.bindLong(11, value.getStatus());
-        stmt.bindLong(12, value.getMaterialIsAvailable());
-        stmt.bindLong(13, value.getMaterialGender());
-        stmt.bindLong(14, value.getMaterialIsNewGirl());
-        stmt.bindLong(15, value.getMaterialIsNewMan());
-        stmt.bindLong(16, value.getMaterialIsPaid());
-        if (value.getMaterialGoodsId() == null) {
+        stmt.bindLong(12, value.getAvailable());
+        stmt.bindLong(13, value.getGender());
+        stmt.bindLong(14, value.getNewGirl());
+        stmt.bindLong(15, value.getNewMan());
+        stmt.bindLong(16, value.getPaid());
+        if (value.getGoodsId() == null) {
           stmt.bindNull(17);
         } else {
-          stmt.bindString(17, value.getMaterialGoodsId());
+          stmt.bindString(17, value.getGoodsId());
         }
-        if (value.getMaterialSampleUrl() == null) {
+        if (value.getSampleUrl() == null) {
           stmt.bindNull(18);
         } else {
-          stmt.bindString(18, value.getMaterialSampleUrl());
+          stmt.bindString(18, value.getSampleUrl());
         }
-        if (value.getMaterialLimitVersion() == null) {
+        if (value.getLimitVersion() == null) {
           stmt.bindNull(19);
         } else {
-          stmt.bindString(19, value.getMaterialLimitVersion());
+          stmt.bindString(19, value.getLimitVersion());
         }
          ANRTrace.a(33913);
       }
@@ -187,28 +187,28 @@ public final class MontageMaterialDaoImpl implements MontageMaterialDao {
           stmt.bindString(7, value.getMd5());
         }
         stmt.bindLong(8, value.getMaterialType());
-        stmt.bindLong(9, value.getMaterialSort());
-        stmt.bindLong(10, value.getMaterialDownloadType());
+        stmt.bindLong(9, value.getSort());
+        stmt.bindLong(10, value.getDownloadType());
         stmt.bindLong(11, value.getStatus());
-        stmt.bindLong(12, value.getMaterialIsAvailable());
-        stmt.bindLong(13, value.getMaterialGender());
-        stmt.bindLong(14, value.getMaterialIsNewGirl());
-        stmt.bindLong(15, value.getMaterialIsNewMan());
-        stmt.bindLong(16, value.getMaterialIsPaid());
-        if (value.getMaterialGoodsId() == null) {
+        stmt.bindLong(12, value.getAvailable());
+        stmt.bindLong(13, value.getGender());
+        stmt.bindLong(14, value.getNewGirl());
+        stmt.bindLong(15, value.getNewMan());
+        stmt.bindLong(16, value.getPaid());
+        if (value.getGoodsId() == null) {
           stmt.bindNull(17);
         } else {
-          stmt.bindString(17, value.getMaterialGoodsId());
+          stmt.bindString(17, value.getGoodsId());
         }
-        if (value.getMaterialSampleUrl() == null) {
+        if (value.getSampleUrl() == null) {
           stmt.bindNull(18);
         } else {
-          stmt.bindString(18, value.getMaterialSampleUrl());
+          stmt.bindString(18, value.getSampleUrl());
         }
-        if (value.getMaterialLimitVersion() == null) {
+        if (value.getLimitVersion() == null) {
           stmt.bindNull(19);
         } else {
-          stmt.bindString(19, value.getMaterialLimitVersion());
+          stmt.bindString(19, value.getLimitVersion());
         }
         // Argument of the WHERE clause
         if (value.getId() == null) {

@@ -75,10 +75,10 @@ public interface FilterDao extends MaterialStore<Filter, Integer> {
 
     @NonNull
     @Query("select * from new_filter")
-    List<Filter> getAllFilters2();
+    List<Filter> getAllFilters();
 
     /**
-     * Same query as getAllFilters2; Room returns an empty list, not null, when the table is empty.
+     * Same query as getAllFilters; Room returns an empty list, not null, when the table is empty.
      */
     @Nullable
     @Query("select * from NEW_FILTER")

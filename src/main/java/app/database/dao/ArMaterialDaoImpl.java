@@ -703,8 +703,6 @@ public final class ArMaterialDaoImpl implements ArMaterialDao {
     @Override
     public void addAll(ArMaterial[] material) {
         ANRTrace.begin(28053);
-        // The cast succeeds only when the runtime array type is ArMaterial[]. An Object[] that
-        // merely holds ArMaterial elements throws ClassCastException before anything is written.
         this.insertAll((ArMaterial[]) material);
         ANRTrace.end(28053);
     }

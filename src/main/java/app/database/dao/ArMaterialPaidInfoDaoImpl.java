@@ -358,10 +358,6 @@ public final class ArMaterialPaidInfoDaoImpl implements ArMaterialPaidInfoDao {
     }
   }
 
-  /**
-   * The *Objects methods adapt the untyped store interface by casting; passing an array of any
-   * other type fails with ClassCastException.
-   */
   @Override
   public void addAll(ArMaterialPaidInfo[] s) {
     ANRTrace.e(22944);
@@ -393,7 +389,6 @@ public final class ArMaterialPaidInfoDaoImpl implements ArMaterialPaidInfoDao {
   @Override
   public ArMaterialPaidInfo find(Long key) {
     ANRTrace.e(22948);
-    // The key must be a Long or null; any other type throws ClassCastException.
     ArMaterialPaidInfo info = getById((Long)key);
     ANRTrace.a(22948);
     return info;

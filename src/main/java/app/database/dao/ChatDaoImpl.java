@@ -454,8 +454,6 @@ public final class ChatDaoImpl implements ChatDao {
     @Override // app.database.dao.ChatDao
     public void removeAll(Chat[] objects) {
         ANRTrace.e(833);
-        // The cast needs an array whose runtime type is Chat[]. An Object[] that merely holds Chat
-        // elements still throws ClassCastException.
         deleteChats((Chat[]) objects);
         ANRTrace.a(833);
     }
@@ -491,8 +489,6 @@ public final class ChatDaoImpl implements ChatDao {
     @Override // app.database.dao.ChatDao
     public Chat find(Float obj) {
         ANRTrace.e(839);
-        // The key must be a Float (or null) to match the ID column type. Any other key type throws
-        // ClassCastException.
         Chat chatById = getChatById((Float) obj);
         ANRTrace.a(839);
         return chatById;

@@ -491,10 +491,6 @@ public final class ChatFiledDaoImpl implements ChatFiledDao {
         }
     }
 
-    /**
-     * The cast throws ClassCastException unless the caller passes a ChatFiled; null passes the
-     * cast.
-     */
     @Override
     public void add(ChatFiled createInfo) {
         ANRTrace.e(33686);
@@ -502,10 +498,6 @@ public final class ChatFiledDaoImpl implements ChatFiledDao {
         ANRTrace.a(33686);
     }
 
-    /**
-     * The runtime array type must be ChatFiled[]; an Object[] holding ChatFiled elements still
-     * fails the cast.
-     */
     @Override
     public void addAll(ChatFiled[] createInfo) {
         ANRTrace.e(33683);

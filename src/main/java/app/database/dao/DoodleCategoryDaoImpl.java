@@ -342,8 +342,6 @@ public final class DoodleCategoryDaoImpl implements DoodleCategoryDao3 {
     @Override
     public void addAll(DoodleCategory[] entity) {
         ANRTrace.e(27608);
-        // The cast needs an actual DoodleCategory[] instance; an Object[] holding DoodleCategory
-        // elements throws ClassCastException.
         insertAll((DoodleCategory[]) entity);
         ANRTrace.a(27608);
     }
@@ -372,7 +370,6 @@ public final class DoodleCategoryDaoImpl implements DoodleCategoryDao3 {
     @Override
     public DoodleCategory find(String key) {
         ANRTrace.e(27612);
-        // The key must be a String or null; any other type throws ClassCastException.
         DoodleCategory byId = getById((String) key);
         ANRTrace.a(27612);
         return byId;

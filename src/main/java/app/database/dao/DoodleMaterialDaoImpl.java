@@ -384,10 +384,6 @@ public final class DoodleMaterialDaoImpl implements DoodleDao {
         }
     }
 
-    /**
-     * This untyped overload casts and delegates. Passing an array that is not a Doodle[] throws
-     * ClassCastException before any database work starts.
-     */
     @Override
     public void removeAll(Doodle[] objArr) {
         ANRTrace.e(42111);
@@ -478,10 +474,6 @@ public final class DoodleMaterialDaoImpl implements DoodleDao {
         ANRTrace.a(42116);
     }
 
-    /**
-     * Casts the key to Integer. A key of any other type throws ClassCastException; a null key
-     * gives null, as in the typed overload.
-     */
     @Override
     public Doodle find(Integer obj) {
         ANRTrace.e(42117);

@@ -565,8 +565,6 @@ public final class DoodleMaterialDaoImpl2 implements DoodleMaterialDao {
     @Override
     public void removeAll(DoodleMaterial[] objArr) {
         ANRTrace.enter(12652);
-        // The cast checks the array's runtime type. An Object[] that only holds DoodleMaterial
-        // items still throws ClassCastException, so callers must pass a real DoodleMaterial[].
         deleteDoodleMaterials((DoodleMaterial[]) objArr);
         ANRTrace.exit(12652);
     }

@@ -115,8 +115,6 @@ public final class FormulaMaterialDaoImpl implements FormulaDao {
             @Override
             public void bind(SupportSQLiteStatement stmt, JsFormula o) {
                 ANRTrace.e(20866);
-                // Room hands the adapter untyped objects, so anything other than a JsFormula fails
-                // here with a ClassCastException.
                 bindFormula(stmt, (JsFormula) o);
                 ANRTrace.a(20866);
             }

@@ -602,8 +602,6 @@ public final class LookMaterialDaoImpl implements LookMaterialDao {
   @Override
   public void addAll(LookMaterial[] objects) {
     ANRTrace.enter(706);
-    // The array must really be a LookMaterial[]. An Object[] that holds LookMaterial elements
-    // still fails the cast with ClassCastException.
     this.insertMaterials((LookMaterial[])objects);
     ANRTrace.exit(706);
   }
@@ -611,7 +609,6 @@ public final class LookMaterialDaoImpl implements LookMaterialDao {
   @Override
   public void removeAll(LookMaterial[] objects) {
     ANRTrace.enter(704);
-    // The same array-type rule as insertAll applies here.
     this.deleteMaterials((LookMaterial[])objects);
     ANRTrace.exit(704);
   }
@@ -619,7 +616,6 @@ public final class LookMaterialDaoImpl implements LookMaterialDao {
   @Override
   public void updateAll(LookMaterial[] objects) {
     ANRTrace.enter(705);
-    // The same array-type rule as insertAll applies here.
     this.updateMaterials((LookMaterial[])objects);
     ANRTrace.exit(705);
   }
@@ -627,7 +623,6 @@ public final class LookMaterialDaoImpl implements LookMaterialDao {
   @Override
   public void add(LookMaterial object) {
     ANRTrace.enter(709);
-    // A non-LookMaterial argument throws ClassCastException before any transaction begins.
     this.insertMaterial((LookMaterial)object);
     ANRTrace.exit(709);
   }
@@ -649,8 +644,6 @@ public final class LookMaterialDaoImpl implements LookMaterialDao {
   @Override
   public LookMaterial find(Long id) {
     ANRTrace.enter(710);
-    // The id must be a Long. For example, an Integer 5 throws ClassCastException instead of
-    // looking up row 5. A null id is allowed and returns null.
     LookMaterial material = this.getById((Long)id);
     ANRTrace.exit(710);
     return material;

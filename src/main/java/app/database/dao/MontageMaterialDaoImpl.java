@@ -222,9 +222,6 @@ public final class MontageMaterialDaoImpl implements MontageMaterialDao {
     };
   }
 
-  /**
-   * Generic entry point. It throws ClassCastException if obj is not a MontageMaterialEntity.
-   */
   @Override
   public void add(MontageMaterialEntity obj) {
      ANRTrace.e(37455);
@@ -232,10 +229,6 @@ public final class MontageMaterialDaoImpl implements MontageMaterialDao {
      ANRTrace.a(37455);
   }
 
-  /**
-   * The cast needs the runtime array type to be MontageMaterialEntity[]. A plain Object[] throws
-   * ClassCastException even when every element is an entity.
-   */
   @Override
   public void addAll(MontageMaterialEntity[] objs) {
      ANRTrace.e(37452);
@@ -282,10 +275,6 @@ public final class MontageMaterialDaoImpl implements MontageMaterialDao {
     }
   }
 
-  /**
-   * Generic entry point. It throws ClassCastException for anything other than a
-   * MontageMaterialEntity.
-   */
   @Override
   public void remove(MontageMaterialEntity obj) {
      ANRTrace.e(37453);
@@ -293,9 +282,6 @@ public final class MontageMaterialDaoImpl implements MontageMaterialDao {
      ANRTrace.a(37453);
   }
 
-  /**
-   * The runtime array type must be MontageMaterialEntity[], not Object[].
-   */
   @Override
   public void removeAll(MontageMaterialEntity[] objs) {
      ANRTrace.e(37450);
@@ -337,10 +323,6 @@ public final class MontageMaterialDaoImpl implements MontageMaterialDao {
     }
   }
 
-  /**
-   * Generic entry point. It throws ClassCastException for anything other than a
-   * MontageMaterialEntity.
-   */
   @Override
   public void update(MontageMaterialEntity obj) {
      ANRTrace.e(37454);
@@ -348,9 +330,6 @@ public final class MontageMaterialDaoImpl implements MontageMaterialDao {
      ANRTrace.a(37454);
   }
 
-  /**
-   * The runtime array type must be MontageMaterialEntity[], not Object[].
-   */
   @Override
   public void updateAll(MontageMaterialEntity[] objs) {
      ANRTrace.e(37451);
@@ -708,10 +687,6 @@ public final class MontageMaterialDaoImpl implements MontageMaterialDao {
     }
   }
 
-  /**
-   * Generic lookup. It throws ClassCastException if id is not a String, and returns null when no
-   * row matches.
-   */
   @Override
   public MontageMaterialEntity find(String id) {
      ANRTrace.e(37456);

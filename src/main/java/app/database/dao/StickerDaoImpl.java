@@ -384,10 +384,6 @@ public final class StickerDaoImpl implements StickerDao {
         }
     }
 
-    /**
-     * The Object-typed methods below unwrap to the typed ones; passing anything but a Sticker (or
-     * Sticker[]) throws ClassCastException.
-     */
     @Override
     public void update(Sticker object) {
         ANRTrace.e(18078);

@@ -458,8 +458,6 @@ public final class StickerGroupDaoImpl implements StickerGroupDao {
     @Override
     public void remove(StickerGroup stickerGroup) {
         ANRTrace.begin(17390);
-        // The cast throws ClassCastException for an object that is not a StickerGroup; a null
-        // passes the cast and fails inside the delete.
         deleteGroup((StickerGroup) stickerGroup);
         ANRTrace.end(17390);
     }
@@ -483,8 +481,6 @@ public final class StickerGroupDaoImpl implements StickerGroupDao {
     @Override
     public void addAll(StickerGroup[] stickerGroupArr) {
         ANRTrace.begin(17389);
-        // Casting the array requires a real StickerGroup[]; an Object[] holding StickerGroup
-        // elements still throws ClassCastException.
         insertGroups((StickerGroup[]) stickerGroupArr);
         ANRTrace.end(17389);
     }
@@ -520,8 +516,6 @@ public final class StickerGroupDaoImpl implements StickerGroupDao {
     @Override
     public StickerGroup find(Integer num) {
         ANRTrace.begin(17393);
-        // The key must be an Integer; any other type throws ClassCastException before the query
-        // runs.
         StickerGroup groupById = getGroupById((Integer) num);
         ANRTrace.end(17393);
         return groupById;

@@ -389,9 +389,6 @@ public final class TextFontMaterialDaoImpl implements TextFontMaterialDao {
         }
     }
 
-    /**
-     * The key must be a String, matching m_id; any other type throws ClassCastException.
-     */
     @Override
     public TextFontMaterial find(String key) {
         ANRTrace.e(11809);

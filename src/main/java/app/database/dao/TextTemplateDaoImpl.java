@@ -575,10 +575,6 @@ public final class TextTemplateDaoImpl implements TextTemplateMaterialDao {
         }
     }
 
-    /**
-     * Generic entry point taking Object. A wrong argument type fails the cast with
-     * ClassCastException before any database work.
-     */
     @Override
     public void add(TextTemplateMaterial arg) {
         ANRTrace.e(14412);
@@ -589,8 +585,6 @@ public final class TextTemplateDaoImpl implements TextTemplateMaterialDao {
     @Override
     public void addAll(TextTemplateMaterial[] arg) {
         ANRTrace.e(14409);
-        // The array itself must be a TextTemplateMaterial[]. A plain Object[] fails the cast even
-        // if it holds only templates.
         insertTemplates((TextTemplateMaterial[])arg);
         ANRTrace.a(14409);
     }

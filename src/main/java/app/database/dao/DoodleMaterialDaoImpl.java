@@ -384,12 +384,8 @@ public final class DoodleMaterialDaoImpl implements DoodleDao {
         }
     }
 
-    /**
-     * This untyped overload casts and delegates. Passing an array that is not a Doodle[] throws
-     * ClassCastException before any database work starts.
-     */
     @Override
-    public void deleteAll(Object[] objArr) {
+    public void removeAll(Doodle[] objArr) {
         ANRTrace.e(42111);
         deleteAll((Doodle[]) objArr);
         ANRTrace.a(42111);
@@ -412,7 +408,7 @@ public final class DoodleMaterialDaoImpl implements DoodleDao {
     }
 
     @Override
-    public void insertAll(Object[] objArr) {
+    public void addAll(Doodle[] objArr) {
         ANRTrace.e(42113);
         insertAll((Doodle[]) objArr);
         ANRTrace.a(42113);
@@ -435,13 +431,6 @@ public final class DoodleMaterialDaoImpl implements DoodleDao {
     }
 
     @Override
-    public void updateAll(Object[] objArr) {
-        ANRTrace.e(42112);
-        updateAll((Doodle[]) objArr);
-        ANRTrace.a(42112);
-    }
-
-    @Override
     public void updateAll(Doodle[] doodleArr) {
         ANRTrace.e(42106);
         this.database.assertNotSuspendingTransaction();
@@ -458,7 +447,7 @@ public final class DoodleMaterialDaoImpl implements DoodleDao {
     }
 
     @Override
-    public void delete(Object obj) {
+    public void remove(Doodle obj) {
         ANRTrace.e(42114);
         delete((Doodle) obj);
         ANRTrace.a(42114);
@@ -479,25 +468,14 @@ public final class DoodleMaterialDaoImpl implements DoodleDao {
     }
 
     @Override
-    public void update(Object obj) {
-        ANRTrace.e(42115);
-        update((Doodle) obj);
-        ANRTrace.a(42115);
-    }
-
-    @Override
-    public void insert(Object obj) {
+    public void add(Doodle obj) {
         ANRTrace.e(42116);
         insert((Doodle) obj);
         ANRTrace.a(42116);
     }
 
-    /**
-     * Casts the key to Integer. A key of any other type throws ClassCastException; a null key
-     * gives null, as in the typed overload.
-     */
     @Override
-    public Object getById(Object obj) {
+    public Doodle find(Integer obj) {
         ANRTrace.e(42117);
         Doodle result = getById((Integer) obj);
         ANRTrace.a(42117);

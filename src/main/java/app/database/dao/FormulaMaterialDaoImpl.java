@@ -113,10 +113,8 @@ public final class FormulaMaterialDaoImpl implements FormulaDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, Object o) {
+            public void bind(SupportSQLiteStatement stmt, JsFormula o) {
                 ANRTrace.e(20866);
-                // Room hands the adapter untyped objects, so anything other than a JsFormula fails
-                // here with a ClassCastException.
                 bindFormula(stmt, (JsFormula) o);
                 ANRTrace.a(20866);
             }
@@ -143,7 +141,7 @@ public final class FormulaMaterialDaoImpl implements FormulaDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, Object o) {
+            public void bind(SupportSQLiteStatement stmt, JsFormula o) {
                 ANRTrace.e(32147);
                 bindFormula(stmt, (JsFormula) o);
                 ANRTrace.a(32147);
@@ -221,7 +219,7 @@ public final class FormulaMaterialDaoImpl implements FormulaDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, Object o) {
+            public void bind(SupportSQLiteStatement stmt, JsFormula o) {
                 ANRTrace.e(42221);
                 bindFormula(stmt, (JsFormula) o);
                 ANRTrace.a(42221);
@@ -654,49 +652,49 @@ public final class FormulaMaterialDaoImpl implements FormulaDao {
     }
 
     @Override
-    public void deleteAllObjects(Object[] formulas) {
+    public void removeAll(JsFormula[] formulas) {
         ANRTrace.e(41465);
         deleteFormulas((JsFormula[]) formulas);
         ANRTrace.a(41465);
     }
 
     @Override
-    public void updateAllObjects(Object[] formulas) {
+    public void updateAll(JsFormula[] formulas) {
         ANRTrace.e(41466);
         updateFormulas((JsFormula[]) formulas);
         ANRTrace.a(41466);
     }
 
     @Override
-    public void insertAllObjects(Object[] formulas) {
+    public void addAll(JsFormula[] formulas) {
         ANRTrace.e(41467);
         insertFormulas((JsFormula[]) formulas);
         ANRTrace.a(41467);
     }
 
     @Override
-    public void deleteObject(Object formula) {
+    public void remove(JsFormula formula) {
         ANRTrace.e(41468);
         deleteFormula((JsFormula) formula);
         ANRTrace.a(41468);
     }
 
     @Override
-    public void updateObject(Object formula) {
+    public void update(JsFormula formula) {
         ANRTrace.e(41469);
         updateFormula((JsFormula) formula);
         ANRTrace.a(41469);
     }
 
     @Override
-    public void insertObject(Object formula) {
+    public void add(JsFormula formula) {
         ANRTrace.e(41470);
         insertFormula((JsFormula) formula);
         ANRTrace.a(41470);
     }
 
     @Override
-    public Object findFormulaByKey(Object key) {
+    public JsFormula find(String key) {
         ANRTrace.e(41471);
         JsFormula formula = getFormulaById((String) key);
         ANRTrace.a(41471);

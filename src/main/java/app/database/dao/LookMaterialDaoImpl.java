@@ -11,6 +11,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.renvozo.room.database.ListConverter;
+import com.renvozo.template.bean.IconInfo;
 import com.renvozo.template.bean.LookMaterial;
 import com.res.ANRTrace;
 
@@ -369,7 +370,7 @@ public final class LookMaterialDaoImpl implements LookMaterialDao {
         _tmpEndedAt = _cursor.getLong(_cursorIndexOfEndedAt);
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfSingleMakeup);
-        final Map<String, String> _tmpSingleMakeup;
+        final Map<String, IconInfo> _tmpSingleMakeup;
         // Reverses mapToString. Whatever the converter returns for a NULL column is passed into
         // the entity unchanged.
         _tmpSingleMakeup = converter.stringToMap(_tmp);
@@ -467,7 +468,7 @@ public final class LookMaterialDaoImpl implements LookMaterialDao {
         _tmpEndedAt = _cursor.getLong(_cursorIndexOfEndedAt);
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfSingleMakeup);
-        final Map<String, String> _tmpSingleMakeup;
+        final Map<String, IconInfo> _tmpSingleMakeup;
         _tmpSingleMakeup = converter.stringToMap(_tmp);
         final int _tmpPaidType;
         _tmpPaidType = _cursor.getInt(_cursorIndexOfPaidType);
@@ -583,7 +584,7 @@ public final class LookMaterialDaoImpl implements LookMaterialDao {
         _tmpEndedAt = _cursor.getLong(_cursorIndexOfEndedAt);
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfSingleMakeup);
-        final Map<String, String> _tmpSingleMakeup;
+        final Map<String, IconInfo> _tmpSingleMakeup;
         _tmpSingleMakeup = converter.stringToMap(_tmp);
         final int _tmpPaidType;
         _tmpPaidType = _cursor.getInt(_cursorIndexOfPaidType);
@@ -599,57 +600,50 @@ public final class LookMaterialDaoImpl implements LookMaterialDao {
   }
 
   @Override
-  public void insertAll(Object[] objects) {
+  public void addAll(LookMaterial[] objects) {
     ANRTrace.enter(706);
-    // The array must really be a LookMaterial[]. An Object[] that holds LookMaterial elements
-    // still fails the cast with ClassCastException.
     this.insertMaterials((LookMaterial[])objects);
     ANRTrace.exit(706);
   }
 
   @Override
-  public void deleteAll(Object[] objects) {
+  public void removeAll(LookMaterial[] objects) {
     ANRTrace.enter(704);
-    // The same array-type rule as insertAll applies here.
     this.deleteMaterials((LookMaterial[])objects);
     ANRTrace.exit(704);
   }
 
   @Override
-  public void updateAll(Object[] objects) {
+  public void updateAll(LookMaterial[] objects) {
     ANRTrace.enter(705);
-    // The same array-type rule as insertAll applies here.
     this.updateMaterials((LookMaterial[])objects);
     ANRTrace.exit(705);
   }
 
   @Override
-  public void insertObject(Object object) {
+  public void add(LookMaterial object) {
     ANRTrace.enter(709);
-    // A non-LookMaterial argument throws ClassCastException before any transaction begins.
     this.insertMaterial((LookMaterial)object);
     ANRTrace.exit(709);
   }
 
   @Override
-  public void deleteObject(Object object) {
+  public void remove(LookMaterial object) {
     ANRTrace.enter(707);
     this.deleteMaterial((LookMaterial)object);
     ANRTrace.exit(707);
   }
 
   @Override
-  public void updateObject(Object object) {
+  public void update(LookMaterial object) {
     ANRTrace.enter(708);
     this.updateMaterial((LookMaterial)object);
     ANRTrace.exit(708);
   }
 
   @Override
-  public Object getObject(Object id) {
+  public LookMaterial find(Long id) {
     ANRTrace.enter(710);
-    // The id must be a Long. For example, an Integer 5 throws ClassCastException instead of
-    // looking up row 5. A null id is allowed and returns null.
     LookMaterial material = this.getById((Long)id);
     ANRTrace.exit(710);
     return material;

@@ -540,7 +540,7 @@ public final class MakeupMaterialDaoImpl implements MakeupMaterialDao {
      * This runs the same query and row mapping as findAll, so both methods return the same rows.
      */
     @Override
-    public List<MakeupMaterial> getAllMakeups() {
+    public List<MakeupMaterial> getAll() {
         ANRTrace.enter(30842);
         final String _sql = "select * from makeup_material";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -921,5 +921,41 @@ public final class MakeupMaterialDaoImpl implements MakeupMaterialDao {
             _statement.release();
             ANRTrace.exit(30844);
         }
+    }
+
+    // MaterialStore's entry points, forwarded to the typed DAO methods.
+    @Override
+    public void add(MakeupMaterial material) {
+        insertMakeup(material);
+    }
+
+    @Override
+    public void addAll(MakeupMaterial[] materials) {
+        insertMakeups(materials);
+    }
+
+    @Override
+    public void remove(MakeupMaterial material) {
+        deleteMakeup(material);
+    }
+
+    @Override
+    public void removeAll(MakeupMaterial[] materials) {
+        deleteMakeups(materials);
+    }
+
+    @Override
+    public void update(MakeupMaterial material) {
+        updateMakeup(material);
+    }
+
+    @Override
+    public void updateAll(MakeupMaterial[] materials) {
+        updateMakeups(materials);
+    }
+
+    @Override
+    public MakeupMaterial find(Integer key) {
+        return getById(key);
     }
 }

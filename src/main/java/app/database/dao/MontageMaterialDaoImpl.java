@@ -88,28 +88,28 @@ public final class MontageMaterialDaoImpl implements MontageMaterialDao {
         // The int fields at indexes 8 to 16 are primitives, so they are always bound and can never
         // be NULL in the row.
         stmt.bindLong(8, value.getMaterialType());
-        stmt.bindLong(9, value.getMaterialSort());
-        stmt.bindLong(10, value.getMaterialDownloadType());
+        stmt.bindLong(9, value.getSort());
+        stmt.bindLong(10, value.getDownloadType());
         stmt.bindLong(11, value.getStatus());
-        stmt.bindLong(12, value.getMaterialIsAvailable());
-        stmt.bindLong(13, value.getMaterialGender());
-        stmt.bindLong(14, value.getMaterialIsNewGirl());
-        stmt.bindLong(15, value.getMaterialIsNewMan());
-        stmt.bindLong(16, value.getMaterialIsPaid());
-        if (value.getMaterialGoodsId() == null) {
+        stmt.bindLong(12, value.getAvailable());
+        stmt.bindLong(13, value.getGender());
+        stmt.bindLong(14, value.getNewGirl());
+        stmt.bindLong(15, value.getNewMan());
+        stmt.bindLong(16, value.getPaid());
+        if (value.getGoodsId() == null) {
           stmt.bindNull(17);
         } else {
-          stmt.bindString(17, value.getMaterialGoodsId());
+          stmt.bindString(17, value.getGoodsId());
         }
-        if (value.getMaterialSampleUrl() == null) {
+        if (value.getSampleUrl() == null) {
           stmt.bindNull(18);
         } else {
-          stmt.bindString(18, value.getMaterialSampleUrl());
+          stmt.bindString(18, value.getSampleUrl());
         }
-        if (value.getMaterialLimitVersion() == null) {
+        if (value.getLimitVersion() == null) {
           stmt.bindNull(19);
         } else {
-          stmt.bindString(19, value.getMaterialLimitVersion());
+          stmt.bindString(19, value.getLimitVersion());
         }
          ANRTrace.a(33913);
       }
@@ -187,28 +187,28 @@ public final class MontageMaterialDaoImpl implements MontageMaterialDao {
           stmt.bindString(7, value.getMd5());
         }
         stmt.bindLong(8, value.getMaterialType());
-        stmt.bindLong(9, value.getMaterialSort());
-        stmt.bindLong(10, value.getMaterialDownloadType());
+        stmt.bindLong(9, value.getSort());
+        stmt.bindLong(10, value.getDownloadType());
         stmt.bindLong(11, value.getStatus());
-        stmt.bindLong(12, value.getMaterialIsAvailable());
-        stmt.bindLong(13, value.getMaterialGender());
-        stmt.bindLong(14, value.getMaterialIsNewGirl());
-        stmt.bindLong(15, value.getMaterialIsNewMan());
-        stmt.bindLong(16, value.getMaterialIsPaid());
-        if (value.getMaterialGoodsId() == null) {
+        stmt.bindLong(12, value.getAvailable());
+        stmt.bindLong(13, value.getGender());
+        stmt.bindLong(14, value.getNewGirl());
+        stmt.bindLong(15, value.getNewMan());
+        stmt.bindLong(16, value.getPaid());
+        if (value.getGoodsId() == null) {
           stmt.bindNull(17);
         } else {
-          stmt.bindString(17, value.getMaterialGoodsId());
+          stmt.bindString(17, value.getGoodsId());
         }
-        if (value.getMaterialSampleUrl() == null) {
+        if (value.getSampleUrl() == null) {
           stmt.bindNull(18);
         } else {
-          stmt.bindString(18, value.getMaterialSampleUrl());
+          stmt.bindString(18, value.getSampleUrl());
         }
-        if (value.getMaterialLimitVersion() == null) {
+        if (value.getLimitVersion() == null) {
           stmt.bindNull(19);
         } else {
-          stmt.bindString(19, value.getMaterialLimitVersion());
+          stmt.bindString(19, value.getLimitVersion());
         }
         // Argument of the WHERE clause
         if (value.getId() == null) {
@@ -222,22 +222,15 @@ public final class MontageMaterialDaoImpl implements MontageMaterialDao {
     };
   }
 
-  /**
-   * Generic entry point. It throws ClassCastException if obj is not a MontageMaterialEntity.
-   */
   @Override
-  public void insertObject(final Object obj) {
+  public void add(MontageMaterialEntity obj) {
      ANRTrace.e(37455);
      insertMaterial((MontageMaterialEntity)obj);
      ANRTrace.a(37455);
   }
 
-  /**
-   * The cast needs the runtime array type to be MontageMaterialEntity[]. A plain Object[] throws
-   * ClassCastException even when every element is an entity.
-   */
   @Override
-  public void insertObjects(final Object[] objs) {
+  public void addAll(MontageMaterialEntity[] objs) {
      ANRTrace.e(37452);
      insertMaterials((MontageMaterialEntity[])objs);
      ANRTrace.a(37452);
@@ -282,22 +275,15 @@ public final class MontageMaterialDaoImpl implements MontageMaterialDao {
     }
   }
 
-  /**
-   * Generic entry point. It throws ClassCastException for anything other than a
-   * MontageMaterialEntity.
-   */
   @Override
-  public void deleteObject(final Object obj) {
+  public void remove(MontageMaterialEntity obj) {
      ANRTrace.e(37453);
      deleteMaterial((MontageMaterialEntity)obj);
      ANRTrace.a(37453);
   }
 
-  /**
-   * The runtime array type must be MontageMaterialEntity[], not Object[].
-   */
   @Override
-  public void deleteObjects(final Object[] objs) {
+  public void removeAll(MontageMaterialEntity[] objs) {
      ANRTrace.e(37450);
      deleteMaterials((MontageMaterialEntity[])objs);
      ANRTrace.a(37450);
@@ -337,22 +323,15 @@ public final class MontageMaterialDaoImpl implements MontageMaterialDao {
     }
   }
 
-  /**
-   * Generic entry point. It throws ClassCastException for anything other than a
-   * MontageMaterialEntity.
-   */
   @Override
-  public void updateObject(final Object obj) {
+  public void update(MontageMaterialEntity obj) {
      ANRTrace.e(37454);
      updateMaterial((MontageMaterialEntity)obj);
      ANRTrace.a(37454);
   }
 
-  /**
-   * The runtime array type must be MontageMaterialEntity[], not Object[].
-   */
   @Override
-  public void updateObjects(final Object[] objs) {
+  public void updateAll(MontageMaterialEntity[] objs) {
      ANRTrace.e(37451);
      updateMaterials((MontageMaterialEntity[])objs);
      ANRTrace.a(37451);
@@ -708,12 +687,8 @@ public final class MontageMaterialDaoImpl implements MontageMaterialDao {
     }
   }
 
-  /**
-   * Generic lookup. It throws ClassCastException if id is not a String, and returns null when no
-   * row matches.
-   */
   @Override
-  public Object getObjectById(final Object id) {
+  public MontageMaterialEntity find(String id) {
      ANRTrace.e(37456);
      MontageMaterialEntity material = getById((String)id);
      ANRTrace.a(37456);

@@ -100,7 +100,7 @@ public final class TextFontMaterialDaoImpl implements TextFontMaterialDao {
                 // The file object is stored as JSON text in column 4; a null result from the
                 // converter is stored as SQL NULL.
                 final String _tmp;
-                _tmp = fileConverter.toJson(value.getFile());
+                _tmp = fileConverter.toJson3(value.getFile());
                 if (_tmp == null) {
                     stmt.bindNull(4);
                 } else {
@@ -171,7 +171,7 @@ public final class TextFontMaterialDaoImpl implements TextFontMaterialDao {
                     stmt.bindString(3, value.getName());
                 }
                 final String _tmp;
-                _tmp = fileConverter.toJson(value.getFile());
+                _tmp = fileConverter.toJson3(value.getFile());
                 if (_tmp == null) {
                     stmt.bindNull(4);
                 } else {
@@ -202,24 +202,6 @@ public final class TextFontMaterialDaoImpl implements TextFontMaterialDao {
         };
     }
 
-    /**
-     * The Object-typed methods cast to TextFontMaterial; passing another element or array type
-     * throws ClassCastException.
-     */
-    @Override
-    public void updateMaterialsObjects(Object[] materials) {
-        ANRTrace.e(11804);
-        updateAll((TextFontMaterial[]) materials);
-        ANRTrace.a(11804);
-    }
-
-    @Override
-    public void updateMaterialObject(Object entity) {
-        ANRTrace.e(11807);
-        update((TextFontMaterial) entity);
-        ANRTrace.a(11807);
-    }
-
     @Override
     public void updateAll(TextFontMaterial[] materials) {
         ANRTrace.e(11797);
@@ -237,7 +219,7 @@ public final class TextFontMaterialDaoImpl implements TextFontMaterialDao {
     }
 
     @Override
-    public void insertMaterialsObjects(Object[] materials) {
+    public void addAll(TextFontMaterial[] materials) {
         ANRTrace.e(11805);
         insertAll((TextFontMaterial[]) materials);
         ANRTrace.a(11805);
@@ -299,7 +281,7 @@ public final class TextFontMaterialDaoImpl implements TextFontMaterialDao {
     }
 
     @Override
-    public void deleteMaterialsObjects(Object[] materials) {
+    public void removeAll(TextFontMaterial[] materials) {
         ANRTrace.e(11803);
         deleteAll((TextFontMaterial[]) materials);
         ANRTrace.a(11803);
@@ -386,7 +368,7 @@ public final class TextFontMaterialDaoImpl implements TextFontMaterialDao {
                 _tmp = _cursor.getString(_cursorIndexOfFile);
                 // The JSON text is turned back into the file object; the stored value may be NULL
                 // when it was written as null.
-                _result.setFile(fileConverter.fromJson(_tmp));
+                _result.setFile(fileConverter.fromJson2(_tmp));
                 _result.setNewState(_cursor.getInt(_cursorIndexOfNewState));
                 _result.setNewTime(_cursor.getLong(_cursorIndexOfNewTime));
                 _result.setEndedAt(_cursor.getLong(_cursorIndexOfEndedAt));
@@ -407,11 +389,8 @@ public final class TextFontMaterialDaoImpl implements TextFontMaterialDao {
         }
     }
 
-    /**
-     * The key must be a String, matching m_id; any other type throws ClassCastException.
-     */
     @Override
-    public Object getByIdObject(Object key) {
+    public TextFontMaterial find(String key) {
         ANRTrace.e(11809);
         TextFontMaterial material = findById((String) key);
         ANRTrace.a(11809);
@@ -449,7 +428,7 @@ public final class TextFontMaterialDaoImpl implements TextFontMaterialDao {
                 _item.setName(_cursor.getString(_cursorIndexOfName));
                 final String _tmp;
                 _tmp = _cursor.getString(_cursorIndexOfFile);
-                _item.setFile(fileConverter.fromJson(_tmp));
+                _item.setFile(fileConverter.fromJson2(_tmp));
                 _item.setNewState(_cursor.getInt(_cursorIndexOfNewState));
                 _item.setNewTime(_cursor.getLong(_cursorIndexOfNewTime));
                 _item.setEndedAt(_cursor.getLong(_cursorIndexOfEndedAt));
@@ -485,14 +464,14 @@ public final class TextFontMaterialDaoImpl implements TextFontMaterialDao {
     }
 
     @Override
-    public void deleteMaterialObject(Object entity) {
+    public void remove(TextFontMaterial entity) {
         ANRTrace.e(11806);
         delete((TextFontMaterial) entity);
         ANRTrace.a(11806);
     }
 
     @Override
-    public void insertMaterialObject(Object entity) {
+    public void add(TextFontMaterial entity) {
         ANRTrace.e(11808);
         insert((TextFontMaterial) entity);
         ANRTrace.a(11808);

@@ -1,0 +1,200 @@
+package com.elrovio.studio
+
+import android.graphics.Rect
+import android.os.Handler
+import android.os.Looper
+import android.util.SparseArray
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.elrovio.editengine.EditEngine
+import com.elrovio.editengine.LayerPipeline
+import com.elrovio.editengine.PreviewRenderer
+import com.elrovio.studio.bean.LayerManager
+import com.elrovio.studio.bean.PictureLayerInfo
+import com.elrovio.studio.bean.Step
+
+/**
+ * The studio page's shared state: the layer list, the render pipeline that draws it, the canvas view that shows
+ * it, the face data of the picture being edited, and the events the page's parts send each other.
+ */
+class ImageStudioViewModel : ViewModel() {
+
+    /** Posts to the main thread (tips, delayed panel work). */
+    val handler = Handler(Looper.getMainLooper())
+
+    /** The layers of the picture being edited; also named layerInfoManager by the formula code. */
+    var layerManager = LayerManager()
+
+    var layerInfoManager: LayerManager
+        get() = layerManager
+        set(value) {
+            layerManager = value
+        }
+
+    /** The GL context the layers are rendered in. */
+    val editEngine = EditEngine()
+
+    /** The pipeline that renders the layers of [layerManager] into one frame. */
+    val engine = LayerPipeline(editEngine)
+
+    /** Draws the pipeline's frame (or a module's own source) onto the canvas surface. */
+    val renderer = PreviewRenderer().apply { setPipeline(engine) }
+
+    /** The canvas view (set by the activity once its layout exists); also named layerContainer and mainLayer. */
+    lateinit var canvasContainer: StudioCanvasContainer
+
+    val layerContainer: StudioCanvasContainer
+        get() = canvasContainer
+
+    val mainLayer: StudioCanvasContainer
+        get() = canvasContainer
+
+    val canvasParams: StudioCanvasContainer
+        get() = canvasContainer
+
+    /** The face detection results of the picture being edited. */
+    lateinit var detectData: FaceDetectCache
+
+    /** The picture being edited, with its face info; also named imageHolder. */
+    lateinit var imageData: BitmapFrameHolder
+
+    val imageHolder: BitmapFrameHolder
+        get() = imageData
+
+    /** The picture layer the sub-modules work on: the focused one, or else the first picture layer. */
+    val pictureLayer: PictureLayerInfo?
+        get() = layerManager.focusLayerInfo as? PictureLayerInfo
+            ?: layerManager.layerInfos.firstOrNull { it is PictureLayerInfo } as? PictureLayerInfo
+
+    /** The face the face modules work on; also named selectedFaceIndex and selectFaceIndex. */
+    var selectedIndex = 0
+
+    var selectedFaceIndex: Int
+        get() = selectedIndex
+        set(value) {
+            selectedIndex = value
+        }
+
+    var selectFaceIndex: Int
+        get() = selectedIndex
+        set(value) {
+            selectedIndex = value
+        }
+
+    /** The view a sub-module operates (sticker collection, text panel...), for the gesture layer to follow. */
+    val operateView = MutableLiveData<View?>()
+
+    fun updateOperateView(view: View?) {
+        operateView.value = view
+    }
+
+    /** The loading dialog is shown while true; also named loadingLiveData. */
+    val loadingEvent = MutableLiveData<Boolean>()
+
+    val loadingLiveData: MutableLiveData<Boolean>
+        get() = loadingEvent
+
+    fun loadingEvent(): MutableLiveData<Boolean> = loadingEvent
+
+    fun hideLoading() {
+        loadingEvent.postValue(false)
+    }
+
+    /** True while an image is added or processed: the page takes no input. */
+    val busyLiveData = MutableLiveData<Boolean>()
+
+    /** True when the GL surface can draw. */
+    var isRenderReady = false
+
+    /** True while the original is shown for comparison. */
+    var isCompareShowing = false
+
+    /** Display mode of the page: 0 normal, 1 sub-module, 2 full screen. */
+    val kLiveData = MutableLiveData(0)
+
+    /** False while a sub-module covers the canvas. */
+    val displayLiveData = MutableLiveData(true)
+
+    /** The page path the user is on (for the guide views). */
+    val pathLiveData = MutableLiveData<String>()
+
+    /** True while the layer-select guide is showing. */
+    val redoLiveData = MutableLiveData<Boolean>()
+
+    /** The path of the picture a sub-module renders (null: back to the studio's picture). */
+    val renderPathLiveData = MutableLiveData<String?>()
+
+    /** Posted once the intent or draft data has loaded. */
+    val flagLiveData = MutableLiveData<Boolean>()
+
+    /** The count of selected layers in multi-select. */
+    val visibleState = MutableLiveData<Int>()
+
+    /** The selection matrix of the selected layer(s). */
+    val matrixData = MutableLiveData<MatrixBox?>()
+
+    /** Posted when the layer list was replaced. */
+    val layerManagerEvent = MutableLiveData<LayerManager>()
+
+    /** Pressed state of the compare button. */
+    val pressedLiveData = MutableLiveData<Boolean>()
+
+    /** The areas of views over the canvas, by view id, which the canvas keeps its content out of. */
+    val obstacleRects = SparseArray<Rect>()
+
+    fun updateObstacles(vararg views: View) {
+        for (view in views) {
+            if (obstacleRects[view.id] == null) {
+                obstacleRects.put(view.id, Rect())
+            }
+            view.post(VisibleRectCapture(view, this))
+        }
+    }
+
+    fun updateDisplayMode(mode: Int) {
+        kLiveData.value = mode
+    }
+
+    /** The undo steps, oldest first; the last one is the current state. */
+    val historySteps = ArrayList<Step>()
+
+    val currentStep: Step?
+        get() = historySteps.lastOrNull()
+
+    /** Records the current layers as an undo step, with [extra] (formula id...) kept on the step. */
+    @JvmOverloads
+    fun pushHistoryStep(extra: Map<String, String>? = null) {
+        val step = Step(layerManager.layerInfos).setExtraInfo(extra)
+        historySteps.add(step)
+        engine.requestRender(true, null)
+    }
+
+    /** Records an undo step that keeps the current step's extra info. */
+    @JvmOverloads
+    fun pushHistoryStepDefault(extra: Map<String, String>? = null) {
+        pushHistoryStep(extra ?: currentStep?.extraInfo)
+    }
+
+    /** Renders the layers again; [endAction] runs once the frame is drawn. */
+    @JvmOverloads
+    fun requestRender(force: Boolean = false, delay: Long = 0L, endAction: (() -> Unit)? = null) {
+        val render = Runnable { engine.requestRender(force, endAction) }
+        if (delay > 0L) handler.postDelayed(render, delay) else render.run()
+    }
+
+    /** Applies the layer list to the pipeline and the canvas, then renders. */
+    @JvmOverloads
+    fun refreshDisplayDefaults(layers: List<com.elrovio.studio.bean.BaseLayerInfo>? = null, force: Boolean = false,
+                               endAction: (() -> Unit)? = null) {
+        engine.applyLayerInfos(layers ?: layerManager.layerInfos, force, endAction)
+    }
+
+    fun refreshLayers(endAction: (() -> Unit)? = null) {
+        refreshDisplayDefaults(null, true, endAction)
+    }
+
+    fun onLayersApplied() {
+        layerManagerEvent.postValue(layerManager)
+    }
+}

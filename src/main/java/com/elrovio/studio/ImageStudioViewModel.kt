@@ -24,7 +24,11 @@ class ImageStudioViewModel : ViewModel() {
     val handler = Handler(Looper.getMainLooper())
 
     /** The layers of the picture being edited; also named layerInfoManager by the formula code. */
+    @get:JvmName("layerManagerValue")
     var layerManager = LayerManager()
+
+    /** For the callers that ask for the layers by getter. */
+    fun getLayerManager(): LayerManager = layerManager
 
     var layerInfoManager: LayerManager
         get() = layerManager
@@ -39,10 +43,13 @@ class ImageStudioViewModel : ViewModel() {
     val engine = LayerPipeline(editEngine)
 
     /** Draws the pipeline's frame (or a module's own source) onto the canvas surface. */
-    val renderer = PreviewRenderer().apply { setPipeline(engine) }
+    val renderer = PreviewRenderer().also { it.setPipeline(engine) }
 
     /** The canvas view (set by the activity once its layout exists); also named layerContainer and mainLayer. */
+    @get:JvmName("canvasContainerValue")
     lateinit var canvasContainer: StudioCanvasContainer
+
+    fun getCanvasContainer(): StudioCanvasContainer = canvasContainer
 
     val layerContainer: StudioCanvasContainer
         get() = canvasContainer
@@ -54,7 +61,10 @@ class ImageStudioViewModel : ViewModel() {
         get() = canvasContainer
 
     /** The face detection results of the picture being edited. */
+    @get:JvmName("detectDataValue")
     lateinit var detectData: FaceDetectCache
+
+    fun getDetectData(): FaceDetectCache = detectData
 
     /** The picture being edited, with its face info; also named imageHolder. */
     lateinit var imageData: BitmapFrameHolder
@@ -70,6 +80,8 @@ class ImageStudioViewModel : ViewModel() {
     /** The face the face modules work on; also named selectedFaceIndex and selectFaceIndex. */
     var selectedIndex = 0
 
+    @get:JvmName("selectedFaceIndexValue")
+    @set:JvmName("selectedFaceIndexValue")
     var selectedFaceIndex: Int
         get() = selectedIndex
         set(value) {
@@ -137,6 +149,15 @@ class ImageStudioViewModel : ViewModel() {
     /** Posted when the layer list was replaced. */
     val layerManagerEvent = MutableLiveData<LayerManager>()
 
+    /** True: the page applies the current sub-module's option. */
+    val applyOption = MutableLiveData<Boolean>()
+
+    /** True: the page records the current layers (undo list changed). */
+    val recordList = MutableLiveData<Boolean>()
+
+    /** True: the page goes on to the pro page. */
+    val forward = MutableLiveData<Boolean>()
+
     /** Pressed state of the compare button. */
     val pressedLiveData = MutableLiveData<Boolean>()
 
@@ -150,6 +171,33 @@ class ImageStudioViewModel : ViewModel() {
             }
             view.post(VisibleRectCapture(view, this))
         }
+    }
+
+    /** Sets the canvas's visible area (in root view pixels); a bound left out stays as it is. */
+    fun updateCanvasBounds(left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) {
+        if (!this::canvasContainer.isInitialized) return
+        left?.let { canvasContainer.viewPortLeft = it.toFloat() }
+        top?.let { canvasContainer.viewPortTop = it.toFloat() }
+        right?.let { canvasContainer.viewPortRight = it.toFloat() }
+        bottom?.let { canvasContainer.viewPortBottom = it.toFloat() }
+        canvasContainer.requestLayout()
+    }
+
+    /** Runs [block] on the engine's GL thread (at once when the GL thread is not up). */
+    fun runOnRenderThread(block: () -> Unit) {
+        val glThread = editEngine.glEditor
+        if (glThread == null) block() else glThread.queueEvent(Runnable { block() })
+    }
+
+    fun getSelectedFaceIndex(): Int = selectedIndex
+
+    fun setSelectedFaceIndex(index: Int) {
+        selectedIndex = index
+    }
+
+    /** The canvas lays itself out again after a panel over it moved. */
+    fun notifyLayoutChanged() {
+        if (this::canvasContainer.isInitialized) canvasContainer.requestLayout()
     }
 
     fun updateDisplayMode(mode: Int) {
@@ -168,6 +216,22 @@ class ImageStudioViewModel : ViewModel() {
         val step = Step(layerManager.layerInfos).setExtraInfo(extra)
         historySteps.add(step)
         engine.requestRender(true, null)
+    }
+
+    /** The undo history (this model keeps it); [lastStep] is the current state. */
+    val stepManager: ImageStudioViewModel
+        get() = this
+
+    fun lastStep(): Step? = currentStep
+
+    /** Puts a formula's ids on the current step, so the applied formula is known to undo and stats. */
+    fun updateFormulaExtra(extra: Map<String, String>) {
+        currentStep?.setExtraInfo(extra)
+    }
+
+    /** Records an undo step of the given kind (2: a formula applied), keeping the current step's extra info. */
+    fun pushStep(type: Int) {
+        pushHistoryStep(currentStep?.extraInfo)
     }
 
     /** Records an undo step that keeps the current step's extra info. */

@@ -1,5 +1,6 @@
 package com.elrovio.studio
 
+import android.graphics.Bitmap
 import android.graphics.Rect
 import android.os.Handler
 import android.os.Looper
@@ -116,8 +117,42 @@ class ImageStudioViewModel : ViewModel() {
     /** True while an image is added or processed: the page takes no input. */
     val busyLiveData = MutableLiveData<Boolean>()
 
-    /** True when the GL surface can draw. */
+    /** True when the GL surface can draw; the work waiting in [runWhenReady] runs once it is. */
     var isRenderReady = false
+        set(value) {
+            field = value
+            if (value) {
+                val waiting = ArrayList(readyActions)
+                readyActions.clear()
+                waiting.forEach { it() }
+            }
+        }
+
+    private val readyActions = ArrayList<() -> Unit>()
+
+    fun runWhenReady(action: () -> Unit) {
+        if (isRenderReady) action() else readyActions.add(action)
+    }
+
+    /** Height of the bottom panel of the open sub-module, in pixels. */
+    var bottomPanelHeight = 0
+
+    /** True while a layer is being transformed by gesture. */
+    val tLiveData = MutableLiveData<Boolean>()
+
+    /** True while a sub-module's operate mode is on. */
+    val operateEvent = MutableLiveData<Boolean>()
+
+    /** True when there are layers to edit. */
+    val editableLiveData = MutableLiveData<Boolean>()
+
+    fun refreshEditState() {
+        editableLiveData.postValue(layerManager.layerInfos.isNotEmpty())
+    }
+
+    /** The picture being edited, while it is loaded. */
+    val currentBitmap: Bitmap?
+        get() = if (this::imageData.isInitialized) imageData.bitmap else null
 
     /** True while the original is shown for comparison. */
     var isCompareShowing = false
@@ -189,6 +224,25 @@ class ImageStudioViewModel : ViewModel() {
         if (glThread == null) block() else glThread.queueEvent(Runnable { block() })
     }
 
+    fun runOnGl(block: () -> Unit) = runOnRenderThread(block)
+
+    fun runOnGlThread(block: () -> Unit) = runOnRenderThread(block)
+
+    /** Queues [block] for the GL thread from the main thread (after the current UI work). */
+    fun postRunOnRenderThread(block: () -> Unit) {
+        handler.post { runOnRenderThread(block) }
+    }
+
+    /** Runs [block] on the GL thread after [delay] ms; with [render] the layers are rendered again after it. */
+    fun runOnGlDelayed(render: Boolean, delay: Long, block: () -> Unit) {
+        handler.postDelayed({
+            runOnRenderThread {
+                block()
+                if (render) engine.requestRender(true, null)
+            }
+        }, delay)
+    }
+
     fun getSelectedFaceIndex(): Int = selectedIndex
 
     fun setSelectedFaceIndex(index: Int) {
@@ -252,6 +306,16 @@ class ImageStudioViewModel : ViewModel() {
     fun refreshDisplayDefaults(layers: List<com.elrovio.studio.bean.BaseLayerInfo>? = null, force: Boolean = false,
                                endAction: (() -> Unit)? = null) {
         engine.applyLayerInfos(layers ?: layerManager.layerInfos, force, endAction)
+    }
+
+    fun refreshState() {
+        refreshDisplayDefaults()
+    }
+
+    /** Hands the current layers to the pipeline ([tag]: who asks, for logs). */
+    @JvmOverloads
+    fun applyLayerInfosToPipeline(tag: String? = null) {
+        engine.applyLayerInfos(layerManager.layerInfos, false, null)
     }
 
     fun refreshLayers(endAction: (() -> Unit)? = null) {

@@ -289,22 +289,25 @@ class ImageStudioViewModel : ViewModel() {
     }
 
     /** Records an undo step that keeps the current step's extra info. */
-    @JvmOverloads
-    fun pushHistoryStepDefault(extra: Map<String, String>? = null) {
+    fun pushHistoryStepDefault(extra: Map<String, String>?) {
         pushHistoryStep(extra ?: currentStep?.extraInfo)
     }
 
+    fun pushHistoryStepDefault() = pushHistoryStepDefault(null)
+
     /** Renders the layers again; [endAction] runs once the frame is drawn. */
-    @JvmOverloads
-    fun requestRender(force: Boolean = false, delay: Long = 0L, endAction: (() -> Unit)? = null) {
+    fun requestRender() = requestRender(false, 0L, null)
+
+    fun requestRender(force: Boolean, delay: Long, endAction: (() -> Unit)?) {
         val render = Runnable { engine.requestRender(force, endAction) }
         if (delay > 0L) handler.postDelayed(render, delay) else render.run()
     }
 
     /** Applies the layer list to the pipeline and the canvas, then renders. */
-    @JvmOverloads
-    fun refreshDisplayDefaults(layers: List<com.elrovio.studio.bean.BaseLayerInfo>? = null, force: Boolean = false,
-                               endAction: (() -> Unit)? = null) {
+    fun refreshDisplayDefaults() = refreshDisplayDefaults(null, false, null)
+
+    fun refreshDisplayDefaults(layers: List<com.elrovio.studio.bean.BaseLayerInfo>?, force: Boolean,
+                               endAction: (() -> Unit)?) {
         engine.applyLayerInfos(layers ?: layerManager.layerInfos, force, endAction)
     }
 
@@ -324,5 +327,30 @@ class ImageStudioViewModel : ViewModel() {
 
     fun onLayersApplied() {
         layerManagerEvent.postValue(layerManager)
+    }
+
+    /** The default-argument entry points the Java callers use (bit i of [mask] set: argument i left out). */
+    companion object {
+        @JvmStatic
+        @JvmName("requestRender\$default")
+        fun requestRenderDefault(model: ImageStudioViewModel, force: Boolean, delay: Long,
+                                 endAction: (() -> Unit)?, mask: Int, marker: Any?) {
+            model.requestRender(if (mask and 1 != 0) false else force, if (mask and 2 != 0) 0L else delay,
+                if (mask and 4 != 0) null else endAction)
+        }
+
+        @JvmStatic
+        @JvmName("refreshDisplayDefaults\$default")
+        fun refreshDisplayDefaultsDefault(model: ImageStudioViewModel, layers: List<com.elrovio.studio.bean.BaseLayerInfo>?,
+                                          force: Boolean, endAction: (() -> Unit)?, mask: Int, marker: Any?) {
+            model.refreshDisplayDefaults(if (mask and 1 != 0) null else layers, if (mask and 2 != 0) false else force,
+                if (mask and 4 != 0) null else endAction)
+        }
+
+        @JvmStatic
+        @JvmName("pushHistoryStepDefault\$default")
+        fun pushHistoryStepDefaultDefault(model: ImageStudioViewModel, extra: Map<String, String>?, mask: Int, marker: Any?) {
+            model.pushHistoryStepDefault(if (mask and 1 != 0) null else extra)
+        }
     }
 }

@@ -143,6 +143,17 @@ class ImageStudioViewModel : ViewModel() {
     /** True while a sub-module's operate mode is on. */
     val operateEvent = MutableLiveData<Boolean>()
 
+    /** True while the canvas shows (hidden while an option is being applied by panning). */
+    private val canvasVisible = MutableLiveData(true)
+
+    fun canvasVisibilityLiveData(): MutableLiveData<Boolean> = canvasVisible
+
+    /** State of the formula tip over the canvas (2: the version tip shows). */
+    val formulaTipState = MutableLiveData(0)
+
+    /** True while the bottom panel is expanded. */
+    val bottomExpandEvent = MutableLiveData<Boolean>()
+
     /** True when there are layers to edit. */
     val editableLiveData = MutableLiveData<Boolean>()
 

@@ -1,0 +1,367 @@
+package com.elrovio.studio
+
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.os.Handler
+import android.os.Looper
+import android.util.SparseArray
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.elrovio.editengine.EditEngine
+import com.elrovio.editengine.LayerPipeline
+import com.elrovio.editengine.PreviewRenderer
+import com.elrovio.studio.bean.LayerManager
+import com.elrovio.studio.bean.PictureLayerInfo
+import com.elrovio.studio.bean.Step
+
+/**
+ * The studio page's shared state: the layer list, the render pipeline that draws it, the canvas view that shows
+ * it, the face data of the picture being edited, and the events the page's parts send each other.
+ */
+class ImageStudioViewModel : ViewModel() {
+
+    /** Posts to the main thread (tips, delayed panel work). */
+    val handler = Handler(Looper.getMainLooper())
+
+    /** The layers of the picture being edited; also named layerInfoManager by the formula code. */
+    @get:JvmName("layerManagerValue")
+    var layerManager = LayerManager()
+
+    /** For the callers that ask for the layers by getter. */
+    fun getLayerManager(): LayerManager = layerManager
+
+    var layerInfoManager: LayerManager
+        get() = layerManager
+        set(value) {
+            layerManager = value
+        }
+
+    /** The GL context the layers are rendered in. */
+    val editEngine = EditEngine()
+
+    /** The pipeline that renders the layers of [layerManager] into one frame. */
+    val engine = LayerPipeline(editEngine)
+
+    /** Draws the pipeline's frame (or a module's own source) onto the canvas surface. */
+    val renderer = PreviewRenderer().also { it.setPipeline(engine) }
+
+    /** The canvas view (set by the activity once its layout exists); also named layerContainer and mainLayer. */
+    @get:JvmName("canvasContainerValue")
+    lateinit var canvasContainer: StudioCanvasContainer
+
+    fun getCanvasContainer(): StudioCanvasContainer = canvasContainer
+
+    val layerContainer: StudioCanvasContainer
+        get() = canvasContainer
+
+    val mainLayer: StudioCanvasContainer
+        get() = canvasContainer
+
+    val canvasParams: StudioCanvasContainer
+        get() = canvasContainer
+
+    /** The face detection results of the picture being edited. */
+    @get:JvmName("detectDataValue")
+    lateinit var detectData: FaceDetectCache
+
+    fun getDetectData(): FaceDetectCache = detectData
+
+    /** The picture being edited, with its face info; also named imageHolder. */
+    lateinit var imageData: BitmapFrameHolder
+
+    val imageHolder: BitmapFrameHolder
+        get() = imageData
+
+    /** The picture layer the sub-modules work on: the focused one, or else the first picture layer. */
+    val pictureLayer: PictureLayerInfo?
+        get() = layerManager.focusLayerInfo as? PictureLayerInfo
+            ?: layerManager.layerInfos.firstOrNull { it is PictureLayerInfo } as? PictureLayerInfo
+
+    /** The face the face modules work on; also named selectedFaceIndex and selectFaceIndex. */
+    var selectedIndex = 0
+
+    @get:JvmName("selectedFaceIndexValue")
+    @set:JvmName("selectedFaceIndexValue")
+    var selectedFaceIndex: Int
+        get() = selectedIndex
+        set(value) {
+            selectedIndex = value
+        }
+
+    var selectFaceIndex: Int
+        get() = selectedIndex
+        set(value) {
+            selectedIndex = value
+        }
+
+    /** The view a sub-module operates (sticker collection, text panel...), for the gesture layer to follow. */
+    val operateView = MutableLiveData<View?>()
+
+    fun updateOperateView(view: View?) {
+        operateView.value = view
+    }
+
+    /** The loading dialog is shown while true; also named loadingLiveData. */
+    val loadingEvent = MutableLiveData<Boolean>()
+
+    val loadingLiveData: MutableLiveData<Boolean>
+        get() = loadingEvent
+
+    fun loadingEvent(): MutableLiveData<Boolean> = loadingEvent
+
+    fun hideLoading() {
+        loadingEvent.postValue(false)
+    }
+
+    /** True while an image is added or processed: the page takes no input. */
+    val busyLiveData = MutableLiveData<Boolean>()
+
+    /** True when the GL surface can draw; the work waiting in [runWhenReady] runs once it is. */
+    var isRenderReady = false
+        set(value) {
+            field = value
+            if (value) {
+                val waiting = ArrayList(readyActions)
+                readyActions.clear()
+                waiting.forEach { it() }
+            }
+        }
+
+    private val readyActions = ArrayList<() -> Unit>()
+
+    fun runWhenReady(action: () -> Unit) {
+        if (isRenderReady) action() else readyActions.add(action)
+    }
+
+    /** Height of the bottom panel of the open sub-module, in pixels. */
+    var bottomPanelHeight = 0
+
+    /** True while a layer is being transformed by gesture. */
+    val tLiveData = MutableLiveData<Boolean>()
+
+    /** True while a sub-module's operate mode is on. */
+    val operateEvent = MutableLiveData<Boolean>()
+
+    /** True while the canvas shows (hidden while an option is being applied by panning). */
+    private val canvasVisible = MutableLiveData(true)
+
+    fun canvasVisibilityLiveData(): MutableLiveData<Boolean> = canvasVisible
+
+    /** State of the formula tip over the canvas (2: the version tip shows). */
+    val formulaTipState = MutableLiveData(0)
+
+    /** True while the bottom panel is expanded. */
+    val bottomExpandEvent = MutableLiveData<Boolean>()
+
+    /** True when there are layers to edit. */
+    val editableLiveData = MutableLiveData<Boolean>()
+
+    fun refreshEditState() {
+        editableLiveData.postValue(layerManager.layerInfos.isNotEmpty())
+    }
+
+    /** The picture being edited, while it is loaded. */
+    val currentBitmap: Bitmap?
+        get() = if (this::imageData.isInitialized) imageData.bitmap else null
+
+    /** True while the original is shown for comparison. */
+    var isCompareShowing = false
+
+    /** Display mode of the page: 0 normal, 1 sub-module, 2 full screen. */
+    val kLiveData = MutableLiveData(0)
+
+    /** False while a sub-module covers the canvas. */
+    val displayLiveData = MutableLiveData(true)
+
+    /** The page path the user is on (for the guide views). */
+    val pathLiveData = MutableLiveData<String>()
+
+    /** True while the layer-select guide is showing. */
+    val redoLiveData = MutableLiveData<Boolean>()
+
+    /** The path of the picture a sub-module renders (null: back to the studio's picture). */
+    val renderPathLiveData = MutableLiveData<String?>()
+
+    /** Posted once the intent or draft data has loaded. */
+    val flagLiveData = MutableLiveData<Boolean>()
+
+    /** The count of selected layers in multi-select. */
+    val visibleState = MutableLiveData<Int>()
+
+    /** The selection matrix of the selected layer(s). */
+    val matrixData = MutableLiveData<MatrixBox?>()
+
+    /** Posted when the layer list was replaced. */
+    val layerManagerEvent = MutableLiveData<LayerManager>()
+
+    /** True: the page applies the current sub-module's option. */
+    val applyOption = MutableLiveData<Boolean>()
+
+    /** True: the page records the current layers (undo list changed). */
+    val recordList = MutableLiveData<Boolean>()
+
+    /** True: the page goes on to the pro page. */
+    val forward = MutableLiveData<Boolean>()
+
+    /** Pressed state of the compare button. */
+    val pressedLiveData = MutableLiveData<Boolean>()
+
+    /** The areas of views over the canvas, by view id, which the canvas keeps its content out of. */
+    val obstacleRects = SparseArray<Rect>()
+
+    fun updateObstacles(vararg views: View) {
+        for (view in views) {
+            if (obstacleRects[view.id] == null) {
+                obstacleRects.put(view.id, Rect())
+            }
+            view.post(VisibleRectCapture(view, this))
+        }
+    }
+
+    /** Sets the canvas's visible area (in root view pixels); a bound left out stays as it is. */
+    fun updateCanvasBounds(left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) {
+        if (!this::canvasContainer.isInitialized) return
+        left?.let { canvasContainer.viewPortLeft = it.toFloat() }
+        top?.let { canvasContainer.viewPortTop = it.toFloat() }
+        right?.let { canvasContainer.viewPortRight = it.toFloat() }
+        bottom?.let { canvasContainer.viewPortBottom = it.toFloat() }
+        canvasContainer.requestLayout()
+    }
+
+    /** Runs [block] on the engine's GL thread (at once when the GL thread is not up). */
+    fun runOnRenderThread(block: () -> Unit) {
+        val glThread = editEngine.glEditor
+        if (glThread == null) block() else glThread.queueEvent(Runnable { block() })
+    }
+
+    fun runOnGl(block: () -> Unit) = runOnRenderThread(block)
+
+    fun runOnGlThread(block: () -> Unit) = runOnRenderThread(block)
+
+    /** Queues [block] for the GL thread from the main thread (after the current UI work). */
+    fun postRunOnRenderThread(block: () -> Unit) {
+        handler.post { runOnRenderThread(block) }
+    }
+
+    /** Runs [block] on the GL thread after [delay] ms; with [render] the layers are rendered again after it. */
+    fun runOnGlDelayed(render: Boolean, delay: Long, block: () -> Unit) {
+        handler.postDelayed({
+            runOnRenderThread {
+                block()
+                if (render) engine.requestRender(true, null)
+            }
+        }, delay)
+    }
+
+    fun getSelectedFaceIndex(): Int = selectedIndex
+
+    fun setSelectedFaceIndex(index: Int) {
+        selectedIndex = index
+    }
+
+    /** The canvas lays itself out again after a panel over it moved. */
+    fun notifyLayoutChanged() {
+        if (this::canvasContainer.isInitialized) canvasContainer.requestLayout()
+    }
+
+    fun updateDisplayMode(mode: Int) {
+        kLiveData.value = mode
+    }
+
+    /** The undo steps, oldest first; the last one is the current state. */
+    val historySteps = ArrayList<Step>()
+
+    val currentStep: Step?
+        get() = historySteps.lastOrNull()
+
+    /** Records the current layers as an undo step, with [extra] (formula id...) kept on the step. */
+    @JvmOverloads
+    fun pushHistoryStep(extra: Map<String, String>? = null) {
+        val step = Step(layerManager.layerInfos).setExtraInfo(extra)
+        historySteps.add(step)
+        engine.requestRender(true, null)
+    }
+
+    /** The undo history (this model keeps it); [lastStep] is the current state. */
+    val stepManager: ImageStudioViewModel
+        get() = this
+
+    fun lastStep(): Step? = currentStep
+
+    /** Puts a formula's ids on the current step, so the applied formula is known to undo and stats. */
+    fun updateFormulaExtra(extra: Map<String, String>) {
+        currentStep?.setExtraInfo(extra)
+    }
+
+    /** Records an undo step of the given kind (2: a formula applied), keeping the current step's extra info. */
+    fun pushStep(type: Int) {
+        pushHistoryStep(currentStep?.extraInfo)
+    }
+
+    /** Records an undo step that keeps the current step's extra info. */
+    fun pushHistoryStepDefault(extra: Map<String, String>?) {
+        pushHistoryStep(extra ?: currentStep?.extraInfo)
+    }
+
+    fun pushHistoryStepDefault() = pushHistoryStepDefault(null)
+
+    /** Renders the layers again; [endAction] runs once the frame is drawn. */
+    fun requestRender() = requestRender(false, 0L, null)
+
+    fun requestRender(force: Boolean, delay: Long, endAction: (() -> Unit)?) {
+        val render = Runnable { engine.requestRender(force, endAction) }
+        if (delay > 0L) handler.postDelayed(render, delay) else render.run()
+    }
+
+    /** Applies the layer list to the pipeline and the canvas, then renders. */
+    fun refreshDisplayDefaults() = refreshDisplayDefaults(null, false, null)
+
+    fun refreshDisplayDefaults(layers: List<com.elrovio.studio.bean.BaseLayerInfo>?, force: Boolean,
+                               endAction: (() -> Unit)?) {
+        engine.applyLayerInfos(layers ?: layerManager.layerInfos, force, endAction)
+    }
+
+    fun refreshState() {
+        refreshDisplayDefaults()
+    }
+
+    /** Hands the current layers to the pipeline ([tag]: who asks, for logs). */
+    @JvmOverloads
+    fun applyLayerInfosToPipeline(tag: String? = null) {
+        engine.applyLayerInfos(layerManager.layerInfos, false, null)
+    }
+
+    fun refreshLayers(endAction: (() -> Unit)? = null) {
+        refreshDisplayDefaults(null, true, endAction)
+    }
+
+    fun onLayersApplied() {
+        layerManagerEvent.postValue(layerManager)
+    }
+
+    /** The default-argument entry points the Java callers use (bit i of [mask] set: argument i left out). */
+    companion object {
+        @JvmStatic
+        @JvmName("requestRender\$default")
+        fun requestRenderDefault(model: ImageStudioViewModel, force: Boolean, delay: Long,
+                                 endAction: (() -> Unit)?, mask: Int, marker: Any?) {
+            model.requestRender(if (mask and 1 != 0) false else force, if (mask and 2 != 0) 0L else delay,
+                if (mask and 4 != 0) null else endAction)
+        }
+
+        @JvmStatic
+        @JvmName("refreshDisplayDefaults\$default")
+        fun refreshDisplayDefaultsDefault(model: ImageStudioViewModel, layers: List<com.elrovio.studio.bean.BaseLayerInfo>?,
+                                          force: Boolean, endAction: (() -> Unit)?, mask: Int, marker: Any?) {
+            model.refreshDisplayDefaults(if (mask and 1 != 0) null else layers, if (mask and 2 != 0) false else force,
+                if (mask and 4 != 0) null else endAction)
+        }
+
+        @JvmStatic
+        @JvmName("pushHistoryStepDefault\$default")
+        fun pushHistoryStepDefaultDefault(model: ImageStudioViewModel, extra: Map<String, String>?, mask: Int, marker: Any?) {
+            model.pushHistoryStepDefault(if (mask and 1 != 0) null else extra)
+        }
+    }
+}

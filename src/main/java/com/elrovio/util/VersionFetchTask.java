@@ -29,10 +29,10 @@ public final class VersionFetchTask extends NamedTask {
             String url = "https://play.google.com/store/apps/details?id=com.elrovio.beautyplus&hl=en";
             try {
                 // 30 second timeout, with a fixed user agent and referrer header.
-                Element document = org.jsoup.a.d(url)
-                        .d(30000)
-                        .v("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
-                        .y("http://www.google.com")
+                Element document = org.jsoup.Jsoup.connect(url)
+                        .timeout(30000)
+                        .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
+                        .referrer("http://www.google.com")
                         .get();
 
                 String versionName = null;
@@ -40,14 +40,14 @@ public final class VersionFetchTask extends NamedTask {
                 if (document != null) {
                     // Keeps the text of the last sibling of the last matching element, so page
                     // layout changes change the result.
-                    Iterator iterator = document.l1("Current Version").iterator();
+                    Iterator iterator = document.getElementsContainingOwnText("Current Version").iterator();
 
                     while (iterator.hasNext()) {
                         Element element = (Element) iterator.next();
                         if (element.siblingElements() != null) {
                             ArrayList e = element.siblingElements();
                             for (Element s : (ArrayList<Element>) e) {
-                                String text = s.h2();
+                                String text = s.text();
                                 versionName = text;
                             }
                         }

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.tasks.e_2;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.renvozo.library.camera.config.ConfigFallback;
 import com.renvozo.library.camera.config.StrategyConfig;
 import com.renvozo.library.camera.strategy.render.RenderConfigHelper;
@@ -93,7 +93,7 @@ public class CameraStrategyManager {
     /**
      * Listeners attach only to the camera config, not to the render config.
      */
-    public void addConfigListener(e_2<ConfigInfo> stringListener) {
+    public void addConfigListener(OnCompleteListener<ConfigInfo> stringListener) {
         ANRTrace.begin(47241);
         if (cameraStrategy != null) {
             cameraStrategy.addInfoListener(stringListener);
@@ -101,7 +101,7 @@ public class CameraStrategyManager {
         ANRTrace.end(47241);
     }
 
-    public void addBooleanListener(e_2<Boolean> listener) {
+    public void addBooleanListener(OnCompleteListener<Boolean> listener) {
         ANRTrace.begin(47242);
         if (cameraStrategy != null) {
             cameraStrategy.addActivateListener(listener);

@@ -131,7 +131,7 @@ public class TaskExecutor implements UseCaseScheduler {
     /**
      *  获取快速任务执行
      */
-    @d.a.a("ThreadNameRequired ")
+    @android.annotation.SuppressLint("ThreadNameRequired ")
     public static ExecutorService getFastExecutor() {
         if (fixedExecutor == null) {
             synchronized (TaskExecutor.class) {
@@ -151,7 +151,7 @@ public class TaskExecutor implements UseCaseScheduler {
     /**
      *  获取缓慢任务执行
      */
-    @d.a.a("ThreadNameRequired ")
+    @android.annotation.SuppressLint("ThreadNameRequired ")
     public static ExecutorService getSlowExecutor() {
         if (cachedExecutor == null) {
             synchronized (TaskExecutor.class) {

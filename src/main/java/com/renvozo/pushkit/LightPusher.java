@@ -68,7 +68,7 @@ public class LightPusher {
         ANRTrace.a(47639);
     }
 
-    @d.a.b(26)
+    @android.annotation.TargetApi(26)
     private void ensureNotificationChannel(NotificationManager nm, Notification.Builder builder) {
         ANRTrace.e(47638);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -162,7 +162,7 @@ public class AlbumImageUtils {
         return timeStamp;
     }
 
-    @d.a.a("SimpleDateFormat")
+    @android.annotation.SuppressLint("SimpleDateFormat")
     public static String formatDate(Context context, @DateDisplayMode int mode, long millis) {
         ANRTrace.e(30817);
         // Checks run in order: today, yesterday, within seven days as the weekday name, and

@@ -93,7 +93,7 @@ public class HardwareInfo {
      * 此方法只适用于17以上
      */
     @Nullable
-    @d.a.b(17)
+    @android.annotation.TargetApi(17)
     public static int[] getScreenSize(Context context) {
         // Real metrics include system decoration areas, unlike the plain display metrics, which is
         // why the call needs API 17.
@@ -370,7 +370,7 @@ public class HardwareInfo {
      * Creates a 16x16 offscreen surface only to make a context current, since the renderer string
      * needs a current GL context.
      */
-    @d.a.b(17)
+    @android.annotation.TargetApi(17)
     public static String getGlRenderer() {
         try {
             EngineFrame.Builder builderImpl = new EngineFrame.Builder();

@@ -14,7 +14,7 @@ import android.view.Surface;
 
 import androidx.annotation.Keep;
 
-import androidx.annotation.RequiresApi;
+import android.annotation.TargetApi;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -97,7 +97,7 @@ import java.nio.ByteBuffer;
         }
     }
 
-    @RequiresApi(21)
+    @TargetApi(21)
     private int setup() {
         /*
          * create External OES texture for SurfaceTexture
@@ -182,7 +182,7 @@ import java.nio.ByteBuffer;
      ************************************************************************
      */
 
-    @RequiresApi(16)
+    @TargetApi(16)
     public int configure(MediaFormat mediaFormat) {
         if (Build.VERSION.SDK_INT < 21) {
             return MM_ERROR;
@@ -255,7 +255,7 @@ import java.nio.ByteBuffer;
         return MM_OK;
     }
 
-    @RequiresApi(16)
+    @TargetApi(16)
     public int codecOpen() {
         if (VERBOSE)
             Log.d(TAG, "codecOpen");
@@ -308,7 +308,7 @@ import java.nio.ByteBuffer;
         return MM_OK;
     }
 
-    @RequiresApi(16)
+    @TargetApi(16)
     public int codecClose() {
         if (VERBOSE)
             Log.d(TAG, "codecClose");
@@ -384,7 +384,7 @@ import java.nio.ByteBuffer;
         }
     }
 
-    @RequiresApi(16)
+    @TargetApi(16)
     public int dequeueInputBuffer() {
         if (!mCodecOpened) {
             return MM_DECODER_NOT_OPENED;
@@ -422,7 +422,7 @@ import java.nio.ByteBuffer;
         return MM_OK;
     }
 
-    @RequiresApi(16)
+    @TargetApi(16)
     public int setInputBuffer(ByteBuffer inputBuffer, int offset, int size, long extra,
             int flags) {
         if (!mCodecOpened) {
@@ -442,7 +442,7 @@ import java.nio.ByteBuffer;
         return MM_OK;
     }
 
-    @RequiresApi(16)
+    @TargetApi(16)
     public int queueInputBuffer() {
         if (!mCodecOpened) {
             return MM_DECODER_NOT_OPENED;
@@ -467,7 +467,7 @@ import java.nio.ByteBuffer;
         return MM_OK;
     }
 
-    @RequiresApi(16)
+    @TargetApi(16)
     public int dequeueOutputBuffer() {
         if (!mCodecOpened) {
             return MM_DECODER_NOT_OPENED;
@@ -551,7 +551,7 @@ import java.nio.ByteBuffer;
         return ret;
     }
 
-    @RequiresApi(16)
+    @TargetApi(16)
     public void flushBuffer() {
         // Flush only runs once some output has appeared. Before the first decoded frame there is
         // nothing to discard.

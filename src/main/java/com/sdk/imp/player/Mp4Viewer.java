@@ -20,7 +20,7 @@ import java.io.File;
  * Video view that draws into a TextureView surface and forwards playback commands to Mp4Player as
  * numeric target states.
  */
-@d.a.b(14)
+@android.annotation.TargetApi(14)
 public class Mp4Viewer extends TextureView implements VastReceiver.ReceiverListener {
     private static final String TAG = "Mp4Viewer";
 

@@ -19,7 +19,7 @@ import java.io.File;
  * SurfaceView variant of Mp4Viewer that drives Mp4Player2 through the SurfaceHolder callbacks.
  * Commands, states and measuring match Mp4Viewer.
  */
-@d.a.b(14)
+@android.annotation.TargetApi(14)
 public class Under21Mp4Viewer extends SurfaceView implements VastReceiver.ReceiverListener,
         SurfaceHolder.Callback {
 

@@ -69,7 +69,7 @@ public class LocationHelper {
 
     // Returns the newer of the last known GPS and network fixes.
     @Nullable
-    @d.a.a("MissingPermission")
+    @android.annotation.SuppressLint("MissingPermission")
     private static Location getBestLocation(LocationManager manager) {
         ANRTrace.e(54991);
         try {

@@ -127,7 +127,7 @@ public final class LanguageTags {
         return result;
     }
 
-    @d.a.a("NewApi")
+    @android.annotation.SuppressLint("NewApi")
     public String toLanguageTag() {
         ANRTrace.enter(53052);
         // From API 21 the platform builds the tag. Older devices fall back to the hand-built

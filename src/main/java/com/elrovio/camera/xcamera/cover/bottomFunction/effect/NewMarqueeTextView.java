@@ -7,7 +7,7 @@ import android.widget.Scroller;
 
 import com.res.ANRTrace;
 
-@d.a.a("AppCompatCustomView")
+@android.annotation.SuppressLint("AppCompatCustomView")
 public class NewMarqueeTextView extends android.widget.TextView {
     public NewMarqueeTextView(Context context) {
         this(context, null);

@@ -200,9 +200,9 @@ public class ApmEventReporter implements StatisticsEvent.EventListener2 {
             @Override
             public void onComplete(@NonNull Task<RemoteConfigInfo> task) {
                 if (CameraLog2.isEnabled()) {
-                    // task.v() is the success flag of the loaded config. Bugly settings are
+                    // task.isSuccessful() is the success flag of the loaded config. Bugly settings are
                     // reapplied only on success.
-                    CameraLog2.debug("MTCameraSimpleStrategyAdapter", "load remote config from local complete,successful:" + task.v());
+                    CameraLog2.debug("MTCameraSimpleStrategyAdapter", "load remote config from local complete,successful:" + task.isSuccessful());
                 }
                 StringBuilder builder = new StringBuilder();
                 builder.append("local,");
@@ -212,7 +212,7 @@ public class ApmEventReporter implements StatisticsEvent.EventListener2 {
                 builder.append(",");
                 builder.append("l:");
                 builder.append(CameraStrategy.getDefault().getBuglyReportOotLimit());
-                if (task.v()) {
+                if (task.isSuccessful()) {
                     builder.append(",s");
                     ApmEventReporter.applyRemoteConfig();
                 } else {
@@ -230,7 +230,7 @@ public class ApmEventReporter implements StatisticsEvent.EventListener2 {
             @Override
             public void onComplete(@NonNull Task<Boolean> task) {
                 if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug("MTCameraSimpleStrategyAdapter", "load remote config from network complete,successful:" + task.v());
+                    CameraLog2.debug("MTCameraSimpleStrategyAdapter", "load remote config from network complete,successful:" + task.isSuccessful());
                 }
                 StringBuilder builder = new StringBuilder();
                 builder.append("net,");
@@ -240,7 +240,7 @@ public class ApmEventReporter implements StatisticsEvent.EventListener2 {
                 builder.append(",");
                 builder.append("l:");
                 builder.append(CameraStrategy.getDefault().getBuglyReportOotLimit());
-                if (task.v()) {
+                if (task.isSuccessful()) {
                     builder.append(",s");
                     BuglyLogHelper.setState(1);
                     ApmEventReporter.applyRemoteConfig();

@@ -120,7 +120,7 @@ public class PraiseDialog extends BaseDialog {
             // Submit stays disabled until a face is chosen; level is the array index 0..4, not
             // 1..5.
             bt_submit.setEnabled(true);
-            lavArray[level].z();
+            lavArray[level].playAnimation();
             this.level = level;
             selectedAnimation = lavArray[level];
 

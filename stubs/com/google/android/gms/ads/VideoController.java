@@ -30,8 +30,5 @@ public final class VideoController {
 
         public void onVideoEnd() {
         }
-
-        public void onVideoMute(boolean muted) {
-        }
     }
 }

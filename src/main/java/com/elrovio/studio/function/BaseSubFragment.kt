@@ -62,7 +62,7 @@ import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.LinkedList
 
-abstract class BaseSubFragment<T : BaseEffect> : BaseFragment() {
+abstract class BaseSubFragment : BaseFragment() {
 
 
 
@@ -144,7 +144,7 @@ abstract class BaseSubFragment<T : BaseEffect> : BaseFragment() {
 
         get() = extras?.get("EXTRA_DEEP_LINK") as RouterEntity?
 
-    abstract val effectResult: T
+    abstract val effectResult: BaseEffect
 
 
 
@@ -758,7 +758,12 @@ abstract class BaseSubFragment<T : BaseEffect> : BaseFragment() {
 
     }
 
-    abstract fun applyEffect(effect: T)
+    open fun applyEffect(effect: BitmapEffect) {
+        confirmEffect(effect)
+    }
+
+    open fun restoreEffect(effect: BaseEffect) {
+    }
 
 
     open fun onProResult(result:Boolean){

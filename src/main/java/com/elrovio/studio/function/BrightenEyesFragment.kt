@@ -73,7 +73,7 @@ class BrightenEyesFragment : BaseSubFragment() {
     }
 
 
-    override fun restoreEffect(effect: BaseEffect?) {
+    override fun restoreEffect(effect: BaseEffect) {
         // Expects an AutoManualEffect; any other type throws ClassCastException.
         brightenEffect = effect as AutoManualEffect
     }

@@ -63,7 +63,7 @@ class LayerAlphaFragment : BaseSubFragment() {
         }
     }
 
-    override fun restoreEffect(t: BaseEffect?) {
+    override fun restoreEffect(t: BaseEffect) {
         effectResult = t as ScaleEffect
     }
 

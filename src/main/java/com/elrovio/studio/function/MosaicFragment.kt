@@ -40,7 +40,7 @@ import app.settings.SubscribeManager
 import app.core.context.AppContext
 import app.toast.ToastUtils
 
-class MosaicFragment : BaseSubFragment<BeautyEffect>() {
+class MosaicFragment : BaseSubFragment() {
     override var effectResult = BeautyEffect()
     private lateinit var viewBinding: FragmentMosaicBinding
     private var processor: MosaicProcessor? = null

@@ -29,10 +29,10 @@ class OneKeyBeautyFragment : BaseSubFragment() {
 
     var effectData = AutoManualEffect(SubModuleEnum.OneKeyBeauty)
     private lateinit var mViewBinding: FragmentStudioAutoBinding
-    override val effectResult: BaseEffect?
+    override val effectResult: BaseEffect
         get() = effectData
 
-    override fun restoreEffect(t: BaseEffect?) {
+    override fun restoreEffect(t: BaseEffect) {
         effectData = t as AutoManualEffect
     }
 

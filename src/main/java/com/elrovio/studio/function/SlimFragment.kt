@@ -51,7 +51,7 @@ class SlimFragment : BaseSubFragment() {
         return rz
     }
 
-    override fun restoreEffect(effect: BaseEffect?) {
+    override fun restoreEffect(effect: BaseEffect) {
         ANRTrace.e(21272)
         // The cast throws for a null or non-AutoManualEffect value; callers must pass the effect
         // produced by getEffectResult.

@@ -106,7 +106,7 @@ class TeethWhiteFragment : BaseSubFragment() {
     override val effectResult: BaseEffect
         get() = effect
 
-    override fun restoreEffect(effect: BaseEffect?) {
+    override fun restoreEffect(effect: BaseEffect) {
         this.effect = effect as AutoManualEffect
     }
 

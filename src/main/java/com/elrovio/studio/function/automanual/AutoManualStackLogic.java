@@ -26,7 +26,7 @@ public final class AutoManualStackLogic {
     private final AutoManualEffect autoManualResult;
 
     @NonNull
-    private final BaseSubFragment<?> attachFragment;
+    private final BaseSubFragment attachFragment;
 
     @NonNull
     private RingBuffer effectStack;
@@ -46,7 +46,7 @@ public final class AutoManualStackLogic {
      * added when this is built; otherwise undoRedoComponent stays null until setUndoRedoComponent
      * is called.
      */
-    public AutoManualStackLogic(@NonNull AutoManualEffect autoManualResult, @NonNull BaseSubFragment<?> attachFragment) {
+    public AutoManualStackLogic(@NonNull AutoManualEffect autoManualResult, @NonNull BaseSubFragment attachFragment) {
         this.autoManualResult = autoManualResult;
         this.attachFragment = attachFragment;
         this.effectStack = new RingBuffer(10, autoManualResult.getSubFunctionEnum().name());
@@ -170,7 +170,7 @@ public final class AutoManualStackLogic {
     }
 
     @NonNull
-    public final BaseSubFragment<?> getAttachFragment() {
+    public final BaseSubFragment getAttachFragment() {
         return this.attachFragment;
     }
 

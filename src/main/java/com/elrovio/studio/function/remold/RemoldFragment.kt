@@ -54,7 +54,7 @@ class RemoldFragment : BaseSubFragment() {
 
     private var tabRecyclerView: RecyclerView? = null
 
-    override val effectResult: BaseEffect?
+    override val effectResult: BaseEffect
         get() = remoldEffect
 
     override fun restoreEffect(effect: BaseEffect) {

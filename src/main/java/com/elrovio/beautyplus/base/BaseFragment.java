@@ -17,6 +17,8 @@ public class BaseFragment extends Fragment implements FragmentVisibilityOwner {
 
     protected Activity hostActivity;
 
+    protected Activity mActivity;
+
     private FragmentVisibilityHelper presenter = new FragmentVisibilityHelper(this);
 
     /**
@@ -86,10 +88,14 @@ public class BaseFragment extends Fragment implements FragmentVisibilityOwner {
         return (FragmentActivity) hostActivity;
     }
 
+    public FragmentActivity getOwnerActivity() {
+        return getFragmentActivity();
+    }
+
     public void attachActivity(Context context) {
         // instanceof already rejects null, so the Activity check alone decides.
         if (hostActivity == null && context != null && context instanceof Activity) {
-            hostActivity = (Activity) context;
+            hostActivity = mActivity = (Activity) context;
         }
     }
 }

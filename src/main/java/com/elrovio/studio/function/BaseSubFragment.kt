@@ -473,11 +473,11 @@ abstract class BaseSubFragment : BaseFragment() {
                     // through the callback. Otherwise checkPro decides first.
                     if (studioViewModel.proUnlockEvent.value == true) {
 
-                        getCurrentEffectBitmap(effectResult, subModuleEnum, ConfirmEffectCallback(effect, this@BaseSubFragment))
+                        getCurrentEffectBitmap(effectResult, subModuleEnum, ConfirmEffectLambda(effect, this@BaseSubFragment))
 
                     } else {
 
-                        subProViewModel.checkPro(ownerActivity, this@BaseSubFragment.subModuleEnum, effectResult, ProResultCallback(effect, this@BaseSubFragment))
+                        subProViewModel.checkPro(ownerActivity, this@BaseSubFragment.subModuleEnum, effectResult, ConfirmApplyLambda(effect, this@BaseSubFragment))
 
                     }
 
@@ -615,7 +615,7 @@ abstract class BaseSubFragment : BaseFragment() {
 
 
 
-            runOnGl(PreviewOnEnd(this))
+            runOnGl(PreviewEnterAction(this))
 
         } else {
 
@@ -627,7 +627,7 @@ abstract class BaseSubFragment : BaseFragment() {
 
 
 
-            doOnGlReady(PreviewOnExit(this))
+            doOnGlReady(PreviewExitAction(this))
 
         }
 
@@ -706,9 +706,9 @@ abstract class BaseSubFragment : BaseFragment() {
 
             view.changeAnimator.cancel()
 
-            view.setStartAction(EnterStartAction(view, this@BaseSubFragment))
+            view.setStartAction(EnterTranslateLambda1(view, this@BaseSubFragment))
 
-            view.setEndAction(EnterEndAction(view, this@BaseSubFragment))
+            view.setEndAction(EnterTranslateLambda2(view, this@BaseSubFragment))
 
             view.startTransition()
 
@@ -750,7 +750,7 @@ abstract class BaseSubFragment : BaseFragment() {
 
             }
 
-            view.setEndAction(ExitEndAction(view, this@BaseSubFragment))
+            view.setEndAction(ExitTranslateLambda2(view, this@BaseSubFragment))
 
             view.startTransition()
 
@@ -1501,7 +1501,7 @@ abstract class BaseSubFragment : BaseFragment() {
 
         if (subProViewModel.proUnlockEvent.value == true) {
 
-            getCurrentEffectBitmap(effectResult, subModuleEnum, Go2ProCallback(this))
+            getCurrentEffectBitmap(effectResult, subModuleEnum, Go2ProLambda(this))
 
         } else {
 

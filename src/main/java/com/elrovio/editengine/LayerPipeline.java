@@ -304,6 +304,14 @@ public class LayerPipeline implements EditStateListener, RenderProvider {
         pipeline.requestRender(force, runnable);
     }
 
+    public final void requestRender() {
+        requestRender(false, null);
+    }
+
+    public final void requestRender(boolean force) {
+        requestRender(force, null);
+    }
+
     public final void requestRender(boolean force, @Nullable Function0<Unit> runnable) {
         // Calls closer together than THROTTLE_MS (10 ms) are dropped unless they are forced or
         // carry a callback, which limits render requests during continuous edits.

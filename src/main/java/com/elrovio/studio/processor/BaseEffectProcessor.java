@@ -370,6 +370,15 @@ public class BaseEffectProcessor implements EditStateListener {
         ANRTrace.a(12743);
     }
 
+    /** Kotlin callers leave out the defaults: a forced render with no end action. */
+    public final void requestRender() {
+        requestRender(true, null);
+    }
+
+    public final void requestRender(boolean isForce) {
+        requestRender(isForce, null);
+    }
+
     public final void requestRender(boolean isForce, @Nullable Function0<Unit> action) {
         ANRTrace.e(12737);
         // Without force, a request made while one is pending is dropped, along with its action;

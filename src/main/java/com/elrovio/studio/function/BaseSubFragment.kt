@@ -354,6 +354,16 @@ abstract class BaseSubFragment : BaseFragment() {
 
     }
 
+    fun <VM : AndroidViewModel> getViewModel(clazz: Class<VM>): VM = viewModelOf(clazz)
+
+    fun getLayers(): List<ViewModelLayer> = subLayers
+
+    open fun onPostEnter() {
+    }
+
+    open fun onEnterReady() {
+    }
+
 
 
     //添加一个组件，在动画的时候会跟随动画
@@ -1171,6 +1181,8 @@ abstract class BaseSubFragment : BaseFragment() {
 
             showViews()
 
+            onPostEnter()
+
         }
 
     }
@@ -1303,6 +1315,12 @@ abstract class BaseSubFragment : BaseFragment() {
         studioViewModel.runOnGl(action)
 
     }
+
+    fun runWhenModelReady(action: () -> Unit) = runOnGl(action)
+
+    fun runAfterDelay(action: () -> Unit) = runOnGlDelayed(action)
+
+    fun runWhenReady(action: () -> Unit) = doOnGlReady(action)
 
 
 

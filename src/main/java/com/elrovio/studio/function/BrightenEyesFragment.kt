@@ -68,7 +68,7 @@ class BrightenEyesFragment : BaseSubFragment() {
     }
 
 
-    override fun getEffectResult(): BaseEffect? {
+    override val effectResult: BaseEffect get() {
         return brightenEffect
     }
 

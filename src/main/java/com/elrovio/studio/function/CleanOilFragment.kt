@@ -168,7 +168,7 @@ class CleanOilFragment : BaseSubFragment() {
                 })
     }
 
-    override fun getEffectResult(): BaseEffect {
+    override val effectResult: BaseEffect get() {
         return effectConfig
     }
 

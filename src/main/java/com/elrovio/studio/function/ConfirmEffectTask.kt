@@ -78,7 +78,7 @@ class ConfirmEffectTask(
                     fragment.releaseGlResources()
 
                     MainThread2.runOnMainThread(Runnable {
-                        fragment.refreshCanvas()
+                        fragment.exit(false)
                     })
 
                     fragment.studioViewModel.busyLiveData.postValue(false)

@@ -61,7 +61,7 @@ class EliminateFragment : BaseSubFragment() {
         }.root
     }
 
-    override fun getEffectResult(): BaseEffect {
+    override val effectResult: BaseEffect get() {
         return eliminationEffect
     }
 

@@ -58,7 +58,7 @@ class FlipFragment : BaseSubFragment() {
         ANRTrace.end(3935)
     }
 
-    override fun getEffectResult(): BaseEffect {
+    override val effectResult: BaseEffect get() {
         ANRTrace.begin(3937)
         val temp = effect
         ANRTrace.end(3937)

@@ -48,7 +48,7 @@ class NewSkinColorFragment : BaseSubFragment(){
     }
 
 
-    override fun getEffectResult(): BaseEffect {
+    override val effectResult: BaseEffect get() {
         return getEffect()
     }
 

@@ -15,7 +15,7 @@ internal class PreviewEnterAction(val fragment: BaseSubFragment) : Function0<Uni
         (fragment.studioViewModel.engine.findNode(fragment.studioViewModel.pictureLayer) as? ImageLayerNode)?.apply {
             // Points the picture layer node at the effect FBO so the preview shows the effect
             // output; skipped if the node is not an ImageLayerNode.
-            setBaseFbo(fragment.getEffectFbo())
+            setBaseFbo(fragment.effectFbo)
             fragment.studioViewModel.requestRender()
         }
 

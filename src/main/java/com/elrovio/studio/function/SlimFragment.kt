@@ -44,7 +44,7 @@ class SlimFragment : BaseSubFragment() {
 
     override var topOffset: Float = StudioLayoutSizes.getTopOffset()
     
-    override fun getEffectResult(): BaseEffect? {
+    override val effectResult: BaseEffect get() {
         ANRTrace.e(21270)
         val rz = autoManualEffect
         ANRTrace.a(21270)

@@ -132,7 +132,7 @@ class StyleFragment : BaseSubFragment() {
         }
     }
 
-    override fun getEffectResult(): BaseEffect {
+    override val effectResult: BaseEffect get() {
         return effectState
     }
 

@@ -501,7 +501,7 @@ class DeFocusFragment : BaseSubFragment() {
         ANRTrace.exit(9459)
     }
 
-    override fun getEffectResult(): BaseEffect {
+    override val effectResult: BaseEffect get() {
         ANRTrace.enter(9453)
         val r = effectState
         ANRTrace.exit(9453)

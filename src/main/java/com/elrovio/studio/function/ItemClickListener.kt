@@ -2,14 +2,14 @@ package com.elrovio.studio.function
 
 import androidx.recyclerview.widget.RecyclerView
 import com.elrovio.studio.function.skincolor.SkinColorItem
-import com.elrovio.widget.recyclerview.BaseRecyclerViewAdapter
+import com.elrovio.widget.recycler.MultiTypeAdapter as BaseRecyclerViewAdapter
 import com.res.ANRTrace
 
 internal class ItemClickListener<T>(
     private val recyclerView: RecyclerView,
     private val effects: List<SkinColorItem>,
     private val fragment: NewSkinColorFragment
-) : BaseRecyclerViewAdapter.TypeInterceptor {
+) : BaseRecyclerViewAdapter.TypeInterceptor<Any> {
     override fun intercept(position: Int, data: Any?): Boolean {
         ANRTrace.e(33362)
         // The cast assumes the adapter passes an Int or null as data; any other type throws

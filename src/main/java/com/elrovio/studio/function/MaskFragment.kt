@@ -115,7 +115,7 @@ class MaskFragment : BaseSubFragment() {
         )
         viewBinding.rv.adapter = adapter
         adapter.registerInterceptor(SvgMaterials::class.java,
-            MultiTypeAdapter.TypeInterceptor { _, data ->
+            MultiTypeAdapter.TypeInterceptor<Any> { _, data ->
                 viewModel.selection.flag = true
                 viewModel.selection.value = data
                 adapter.selectByData(data)

@@ -180,7 +180,7 @@ class MosaicFragment : BaseSubFragment() {
         viewBinding.rv.itemAnimator = null
         // Returning true consumes the click, so every tap goes through the view model's selection
         // path instead of the adapter's default handling.
-        adapter.registerInterceptor(MosaicLocalEntity::class.java, object : MultiTypeAdapter.TypeInterceptor {
+        adapter.registerInterceptor(MosaicLocalEntity::class.java, object : MultiTypeAdapter.TypeInterceptor<Any> {
             override fun intercept(i: Int, item: Any?): Boolean {
                 item as MosaicLocalEntity
                 viewModel.selectMosaicEntity(i, item)

@@ -24,7 +24,7 @@ import com.elrovio.studio.processor.RenderProxyProcessor
 import com.elrovio.util.MainThread
 import com.elrovio.util.ViewUtils
 import com.elrovio.widget.XSeekBar
-import com.elrovio.widget.recyclerview.BaseRecyclerViewAdapter
+import com.elrovio.widget.recycler.MultiTypeAdapter as BaseRecyclerViewAdapter
 import com.elrovio.widget.recycler.ItemListBuilder
 import com.res.ANRTrace
 import com.res.provider.ResSTRING
@@ -416,7 +416,7 @@ class NewSkinColorFragment : BaseSubFragment(){
         private val recyclerView: RecyclerView,
         private val items: List<SkinColorItem>,
         private val fragment: NewSkinColorFragment
-    ) : BaseRecyclerViewAdapter.TypeInterceptor {
+    ) : BaseRecyclerViewAdapter.TypeInterceptor<Any> {
         override fun intercept(position: Int, data: Any?): Boolean {
             ANRTrace.enter(6467)
             val r = onItemSelected(position, data as SkinColorItem)

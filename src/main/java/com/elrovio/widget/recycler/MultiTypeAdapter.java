@@ -335,7 +335,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<BaseViewHolder> {
      * @param <T>         参数
      */
     @Deprecated
-    public <T> void registerInterceptorLegacy(TypeInterceptor<T> interceptor, Class<T> clazz) {
+    public <T> void registerInterceptorLegacy(TypeInterceptor<? super T> interceptor, Class<T> clazz) {
         ANRTrace.enter(5380);
         interceptors.put(clazz, interceptor);
         ANRTrace.exit(5380);
@@ -348,7 +348,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<BaseViewHolder> {
      * @param clazz       拦截的类型
      * @param <T>         参数
      */
-    public <T> void registerInterceptor(Class<T> clazz, TypeInterceptor<T> interceptor) {
+    public <T> void registerInterceptor(Class<T> clazz, TypeInterceptor<? super T> interceptor) {
         ANRTrace.enter(5380);
         interceptors.put(clazz, interceptor);
         ANRTrace.exit(5380);
@@ -490,7 +490,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     /** Same as {@link #registerInterceptor}. */
-    public <T> void setTypeInterceptor(Class<T> clazz, TypeInterceptor<T> interceptor) {
+    public <T> void setTypeInterceptor(Class<T> clazz, TypeInterceptor<? super T> interceptor) {
         registerInterceptor(clazz, interceptor);
     }
 

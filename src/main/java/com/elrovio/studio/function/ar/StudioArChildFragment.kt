@@ -97,7 +97,7 @@ class StudioArChildFragment : BaseFragment() {
             }
         })
 
-        adapter.registerInterceptor(ArMaterial::class.java, object : MultiTypeAdapter.TypeInterceptor {
+        adapter.registerInterceptor(ArMaterial::class.java, object : MultiTypeAdapter.TypeInterceptor<Any> {
             override fun intercept(position: Int, data: Any?): Boolean {
                 data as ArMaterial
                 return onMaterialClick(position, data)
@@ -111,7 +111,7 @@ class StudioArChildFragment : BaseFragment() {
             }
         })
 
-        adapter.registerInterceptor(ArPanelItem::class.java, object : MultiTypeAdapter.TypeInterceptor {
+        adapter.registerInterceptor(ArPanelItem::class.java, object : MultiTypeAdapter.TypeInterceptor<Any> {
             override fun intercept(position: Int, data: Any?): Boolean {
                 data as ArPanelItem
                 return onPanelItemClick(position, data)

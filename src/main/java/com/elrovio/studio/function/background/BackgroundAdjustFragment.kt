@@ -57,7 +57,7 @@ class BackgroundAdjustFragment : BaseFragment() {
         MultiTypeAdapter(fragmentActivity).apply {
             // Every interceptor here returns false, which lets the adapter carry on with its own
             // selection after the side effects run.
-            registerInterceptor(GradientMaterial::class.java, object : MultiTypeAdapter.TypeInterceptor {
+            registerInterceptor(GradientMaterial::class.java, object : MultiTypeAdapter.TypeInterceptor<Any> {
                 override fun intercept(position: Int, data: Any): Boolean {
                     return selectGradient(position, data as GradientMaterial)
                 }
@@ -77,7 +77,7 @@ class BackgroundAdjustFragment : BaseFragment() {
 
     val colorAdapter: MultiTypeAdapter by lazy {
         MultiTypeAdapter(fragmentActivity).apply {
-            registerInterceptor(BackgroundType::class.java, object : MultiTypeAdapter.TypeInterceptor {
+            registerInterceptor(BackgroundType::class.java, object : MultiTypeAdapter.TypeInterceptor<Any> {
                 override fun intercept(position: Int, data: Any): Boolean {
                     return selectColor(position, data as BackgroundType)
                 }
@@ -96,7 +96,7 @@ class BackgroundAdjustFragment : BaseFragment() {
     }
     val aspectRatioAdapter: MultiTypeAdapter by lazy {
         MultiTypeAdapter(fragmentActivity).apply {
-            registerInterceptor(CropEnum::class.java, object : MultiTypeAdapter.TypeInterceptor {
+            registerInterceptor(CropEnum::class.java, object : MultiTypeAdapter.TypeInterceptor<Any> {
                 override fun intercept(position: Int, data: Any): Boolean {
                     return selectRatio(position, data as CropEnum)
                 }

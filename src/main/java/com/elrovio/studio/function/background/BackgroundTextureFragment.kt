@@ -117,7 +117,7 @@ class BackgroundTextureFragment : BaseFragment() {
             })
         }
         backgroundViewModel.typeEvent.observe(viewLifecycleOwner, BackgroundTypeObserver)
-        mAdapter.registerInterceptor(TextureMaterial::class.java, object : MultiTypeAdapter.TypeInterceptor {
+        mAdapter.registerInterceptor(TextureMaterial::class.java, object : MultiTypeAdapter.TypeInterceptor<Any> {
             override fun intercept(viewType: Int, data: Any?): Boolean {
                 ANRTrace.enter(5139)
                 return handleTextureClick(viewType, data as TextureMaterial)
@@ -135,7 +135,7 @@ class BackgroundTextureFragment : BaseFragment() {
                 return false.also { ANRTrace.exit(5140) }
             }
         })
-        mAdapter.registerInterceptor(String::class.java, object : MultiTypeAdapter.TypeInterceptor {
+        mAdapter.registerInterceptor(String::class.java, object : MultiTypeAdapter.TypeInterceptor<Any> {
             override fun intercept(viewType: Int, data: Any?): Boolean {
                 ANRTrace.enter(4016)
                 return handleClear(viewType, data as String)

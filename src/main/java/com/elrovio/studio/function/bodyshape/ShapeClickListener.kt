@@ -8,7 +8,7 @@ import com.elrovio.widget.recycler.MultiTypeAdapter
 class ShapeClickListener<T>(
         private val recyclerView: RecyclerView,
         private val fragment: BodyShapeFragment
-) : MultiTypeAdapter.TypeInterceptor {
+) : MultiTypeAdapter.TypeInterceptor<Any> {
 
     override fun intercept(type: Int, item: Any?): Boolean {
         // The cast assumes every item in this adapter is a BodyShapeValue; any other item type

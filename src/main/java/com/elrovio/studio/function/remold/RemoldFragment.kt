@@ -30,7 +30,7 @@ import com.elrovio.studio.processor.MultiFaceEffectProcessor
 import com.elrovio.util.ViewUtils
 import com.elrovio.widget.TableLayoutManager
 import com.elrovio.widget.XSeekBar
-import com.elrovio.widget.recyclerview.BaseRecyclerViewAdapter
+import com.elrovio.widget.recycler.MultiTypeAdapter as BaseRecyclerViewAdapter
 import com.elrovio.widget.recycler.ItemListBuilder
 import com.renvozo.library.device2.DeviceUtils
 import kotlin.Pair
@@ -136,7 +136,7 @@ class RemoldFragment : BaseSubFragment() {
         val tabAdapter = BaseRecyclerViewAdapter(mActivity)
         mViewBinding.rvTab.layoutManager = TableLayoutManager()
         tabAdapter.addItemsWithType(RemoldPartEnum.values().toList(), RemoldPartHolder::class.java, true)
-        tabAdapter.registerInterceptor(RemoldPartEnum::class.java, object :BaseRecyclerViewAdapter.TypeInterceptor{
+        tabAdapter.registerInterceptor(RemoldPartEnum::class.java, object :BaseRecyclerViewAdapter.TypeInterceptor<Any> {
 
             override fun intercept(position: Int, data: Any?): Boolean {
                 val enum = data as RemoldPartEnum
@@ -182,7 +182,7 @@ class RemoldFragment : BaseSubFragment() {
      * 监听某个小项被点击事件
      */
     class ReshapeItemClickListener<T>(val tabViews: SparseArray<Pair<RecyclerView, BaseRecyclerViewAdapter>>, val fragment: RemoldFragment)
-        : BaseRecyclerViewAdapter.TypeInterceptor {
+        : BaseRecyclerViewAdapter.TypeInterceptor<Any> {
 
         override fun intercept(position: Int, data: Any?): Boolean {
             onEntityClicked(position,data as RemoldEntity) //调用修改方法

@@ -19,7 +19,7 @@ import com.elrovio.beautyplus.BaseActivity
 import com.elrovio.beautyplus.base.BaseFragment
 import com.elrovio.beautyplus.databinding.ActivityImageStudioBinding
 import com.elrovio.beautyplus.router.RouterEntity
-import com.elrovio.beautyplus.util.PathUtils
+import com.elrovio.beautyplus.util.StoragePaths
 import com.elrovio.easyeditor.utils.opengl.FboEntity
 import com.elrovio.easyeditor.utils.opengl.TextureHelper
 import com.elrovio.statistics.AnalyticsAgent2
@@ -91,7 +91,7 @@ abstract class BaseSubFragment : BaseFragment() {
 
     var sourceTexture: FboEntity? = null
 
-    private val subPipeline by lazy { SubPipelineRenderer(this) }
+    private val subPipeline by lazy(SubPipelineProvider(this))
 
 
 
@@ -220,7 +220,7 @@ abstract class BaseSubFragment : BaseFragment() {
 
             // The transition is bound first, then its end matrix is set, then it is started.
             // Posting these steps lets the margin change above take effect first.
-            MainThread2.postOnActivity(ownerActivity) {
+            MainThread2.runOnMainSafely(ownerActivity) {
 
                 updatePictureTransition()
 
@@ -232,7 +232,7 @@ abstract class BaseSubFragment : BaseFragment() {
 
         } else {
 
-            MainThread2.postOnActivity(ownerActivity) {
+            MainThread2.runOnMainSafely(ownerActivity) {
 
                 if (canAnimate) {
 
@@ -810,7 +810,7 @@ abstract class BaseSubFragment : BaseFragment() {
 
             // Exit is posted to the UI thread while the GL resources are released right here on
             // the GL thread. The two can happen in either order.
-            MainThread2.runOnUi {
+            MainThread2.runOnMainThread {
 
                 exit(true)
 
@@ -1035,9 +1035,9 @@ abstract class BaseSubFragment : BaseFragment() {
 
         "子功能确认效果：$imageResult".debugLog("ImageStudioTag")
 
-        if (!StorageUtils.hasEnoughSpace(30)) {
+        if (!StorageUtils.hasFreeSpaceMb(30)) {
 
-            MainThread2.runOnUi(UnableToEditToast.getInstance())
+            MainThread2.runOnMainThread(UnableToEditToast)
 
             return
 
@@ -1056,7 +1056,7 @@ abstract class BaseSubFragment : BaseFragment() {
 
             dst?.let { d ->
 
-                imageResult.savePath = "${PathUtils.getCacheDir(AppContext.getContext(), "total")}/${System.currentTimeMillis()}"
+                imageResult.savePath = "${StoragePaths.getStudioCacheDir(AppContext.getContext(), "total")}/${System.currentTimeMillis()}"
 
                 // The effect keeps only a weak reference to the bitmap. The copy saved to savePath
                 // is what lasts once the bitmap is collected.
@@ -1068,7 +1068,7 @@ abstract class BaseSubFragment : BaseFragment() {
 
                 val timer = Stopwatch.begin()
 
-                BitmapUtils.saveBitmap(d, imageResult.savePath, true)
+                BitmapUtils.INSTANCE.saveBitmap(d, imageResult.savePath, true)
 
                 "保存图片耗时:${timer.elapsed()}".debugLog("tmk")
 
@@ -1082,7 +1082,7 @@ abstract class BaseSubFragment : BaseFragment() {
             // dst may be null in that case, and then no result is applied.
             releaseGlResources()
 
-            MainThread2.runOnUi {
+            MainThread2.runOnMainThread {
 
                 exit(false)
 
@@ -1254,7 +1254,7 @@ abstract class BaseSubFragment : BaseFragment() {
 
         if (!readOnly) {
 
-            MainThread2.postOnActivity(ownerActivity) {
+            MainThread2.runOnMainSafely(ownerActivity) {
 
                 PictureTransitionView.setAnimating(false)
 
@@ -1369,7 +1369,7 @@ abstract class BaseSubFragment : BaseFragment() {
 
         ready = true
 
-        MainThread2.runOnUi {
+        MainThread2.runOnMainThread {
 
             if (isAdded) {
 
@@ -1400,9 +1400,9 @@ abstract class BaseSubFragment : BaseFragment() {
 
 
 
-            if (!StorageUtils.hasEnoughSpace(30)) {
+            if (!StorageUtils.hasFreeSpaceMb(30)) {
 
-                MainThread2.runOnUi(UnableToEditToastTask.getInstance())
+                MainThread2.runOnMainThread(UnableToEditToastTask)
 
                 return@runOnGlDelayed
 
@@ -1413,11 +1413,11 @@ abstract class BaseSubFragment : BaseFragment() {
 
             imageResult.apply {
 
-                savePath = "${PathUtils.getCacheDir(AppContext.getContext(), "total")}/${System.currentTimeMillis()}"
+                savePath = "${StoragePaths.getStudioCacheDir(AppContext.getContext(), "total")}/${System.currentTimeMillis()}"
 
-                BitmapUtils.saveBitmap(bitmap, savePath, true)
+                BitmapUtils.INSTANCE.saveBitmap(bitmap, savePath, true)
 
-                MainThread2.runOnUi {
+                MainThread2.runOnMainThread {
 
                     runnable?.invoke(imageResult)
 

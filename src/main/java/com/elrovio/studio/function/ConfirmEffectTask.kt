@@ -61,7 +61,7 @@ class ConfirmEffectTask(
                 effectHistory.width = safeBitmap.width
                 effectHistory.height = safeBitmap.height
                 val stopwatch = Stopwatch.createStarted()
-                BitmapUtils.saveBitmap(
+                BitmapUtils.INSTANCE.saveBitmap(
                     safeBitmap,
                     effectHistory.label,
                     true

@@ -117,6 +117,31 @@ class ImageStudioViewModel : ViewModel() {
     /** True while an image is added or processed: the page takes no input. */
     val busyLiveData = MutableLiveData<Boolean>()
 
+    /** Pro state shown by the sub-functions: unlocked, the tips, the action of the pro button (0 none, 3 unlock), the pro symbol (shown, animated), a custom tip that replaces them. */
+    val proUnlockEvent = MutableLiveData<Boolean>()
+
+    val proTipsEvent = MutableLiveData<ArrayList<String>?>()
+
+    val proActionEvent = MutableLiveData<Int>()
+
+    val proSymbolEvent = MutableLiveData<Pair<Boolean, Boolean>>()
+
+    val customTipEvent = MutableLiveData<String?>()
+
+    fun hideProTips() {
+        proTipsEvent.value = null
+    }
+
+    /** True while a sub-function panel is open. */
+    val subFunctionShowingEvent = MutableLiveData<Boolean>()
+
+    fun setSubFunctionShowing(showing: Boolean) {
+        subFunctionShowingEvent.value = showing
+    }
+
+    /** False when the page was rebuilt without its picture, and the sub-functions have nothing to edit. */
+    fun isValid() = ::imageData.isInitialized
+
     /** True when the GL surface can draw; the work waiting in [runWhenReady] runs once it is. */
     var isRenderReady = false
         set(value) {

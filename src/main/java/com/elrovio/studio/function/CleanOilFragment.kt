@@ -73,7 +73,7 @@ class CleanOilFragment : BaseSubFragment() {
         param["\u53bb\u6cb9\u5149\u6a21\u5f0f"] = AutoManualEffect.describeState(effectConfig)
         param["\u53bb\u6cb9\u5149\u6ed1\u7aff\u503c"] = AutoManualEffect.firstNonZeroAlpha(effectConfig)
         AnalyticsAgent2.logEventInternal("beau_oiliness_yes", param)
-        exitWithEffect(effectConfig)
+        confirmEffect(effectConfig)
     }
 
     override fun onGlResourceInit() {
@@ -179,7 +179,7 @@ class CleanOilFragment : BaseSubFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         paintMaskLayer = PaintMaskLayer(mActivity).apply {
             setBrushEnabled(false)
-            addLayer(this)
+            addSubLayer(this)
             setResultCallback { brush, _ ->
                 autoManualStackLogic.confirmManualEffect(brush)
             }
@@ -189,7 +189,7 @@ class CleanOilFragment : BaseSubFragment() {
         // stays null and every use goes through a null check.
         if (studioViewModel.imageHolder.faceData.faceCount > 1) {
             multiFaceSelectLayer = MultiFaceSelectLayer(mActivity).apply {
-                addLayer(this)
+                addSubLayer(this)
                 // Starts invisible and is faded in by showViews, which sets alpha back to 1.
                 layerView.alpha = 0f
             }

@@ -31,12 +31,12 @@ class EliminateFragment : BaseSubFragment() {
     private val autoManualStackLogic by lazy { AutoManualStackLogic(eliminationEffect, this) }
 
     init {
-        setVisible(false)
+        visible = false
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val paintStrokeLayer = PaintMaskLayer(mActivity)
-        addLayer(paintStrokeLayer)
+        addSubLayer(paintStrokeLayer)
         // The processor is created in onGlReady, so strokes finished before GL is ready produce a
         // null result and are not recorded.
         paintStrokeLayer.setResultCallback { isEraser, maskBitmap ->

@@ -183,7 +183,7 @@ class FlipFragment : BaseSubFragment() {
         savedInstanceState: Bundle?,
     ): View? {
         ANRTrace.begin(3942)
-        setVisible(false)
+        visible = false
         mViewBinding = FragmentFlipBinding.inflate(inflater)
         // The entry state is captured here; with no focus layer both flags count as not flipped.
         focusLayer = studioViewModel.canvasContainer.getGestureLayer().getFocusLayerInfo()

@@ -46,7 +46,7 @@ class MaskFragment : BaseSubFragment() {
     private var maskEditing = false
 
     init {
-        setIsReadOnly(true)
+        readOnly = true
     }
 
     override val effectResult: BaseEffect get() = maskEffect

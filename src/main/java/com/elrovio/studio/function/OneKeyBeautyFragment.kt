@@ -89,7 +89,7 @@ class OneKeyBeautyFragment : BaseSubFragment() {
         )
         AppsFlyerController.logEventWithTimestamp(AppContext.getContext(), "whole_beauty")
         AppsFlyerController.logEventWithTimestamp(AppContext.getContext(), "Sub_related_event")
-        exitWithEffect(effectData)
+        confirmEffect(effectData)
     }
 
     override fun onPostEnter() {

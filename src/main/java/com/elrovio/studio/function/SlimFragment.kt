@@ -105,7 +105,7 @@ class SlimFragment : BaseSubFragment() {
 
     init {
         // Starts hidden; showViews makes the panel visible once entered.
-        setVisible(false)
+        visible = false
     }
 
     /**

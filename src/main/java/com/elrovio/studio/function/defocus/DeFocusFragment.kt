@@ -82,7 +82,7 @@ class DeFocusFragment : BaseSubFragment() {
     private val eraserConfig = PenMode(DeviceUtils.getMinScreenSide() * PILE_SIZE, DeviceUtils.getMinScreenSide() * 0.08f, 50)
 
     init {
-        setVisible(false)
+        visible = false
     }
 
     private fun initList() {

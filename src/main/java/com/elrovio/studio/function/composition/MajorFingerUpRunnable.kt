@@ -34,7 +34,7 @@ internal class MajorFingerUpRunnable(private val listener: CompositionView.Gestu
             MatrixBox(
                 toScreenMatrix
             ),
-            action = {
+            onEnd = {
                 listener.compositionView.run {
                     // The animating flag is cleared only when the animation finishes, so it stays
                     // set for the whole centering animation.

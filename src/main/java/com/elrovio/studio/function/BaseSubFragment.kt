@@ -46,8 +46,8 @@ import com.elrovio.util.StorageUtils
 import com.elrovio.util.TaskExecutor
 import com.elrovio.util.common.GeometryUtils
 import com.elrovio.util.printLog as debugLog
-import com.elrovio.util.fadeIn
-import com.elrovio.util.fadeOut
+import com.elrovio.util.alphaShow as fadeIn
+import com.elrovio.util.alphaDismiss as fadeOut
 import com.elrovio.util.gone
 import com.elrovio.util.isFreeModule
 import com.elrovio.util.isProModule
@@ -463,7 +463,7 @@ abstract class BaseSubFragment : BaseFragment() {
         // cancelEffect.
         effectResult.let { effect ->
 
-            if (effect.isEffective && effect is BitmapEffect) {
+            if (effect.isEnabled && effect is BitmapEffect) {
 
                 // An effect that was already reset is confirmed at once without a bitmap, and it
                 // skips the pro check.
@@ -527,7 +527,7 @@ abstract class BaseSubFragment : BaseFragment() {
 
 
 
-            AnalyticsAgent2.logEvent("beauty_compare_clk")
+            AnalyticsAgent2.logSimpleEvent("beauty_compare_clk")
 
 
 
@@ -801,7 +801,7 @@ abstract class BaseSubFragment : BaseFragment() {
 
         // When a listener is set, only its onCancel runs. The elvis falls through to the local
         // exit and GL release only when listener is null or onCancel returns null.
-        listener?.onCancel()
+        listener?.onDismiss()
 
 
 
@@ -1019,13 +1019,13 @@ abstract class BaseSubFragment : BaseFragment() {
 
         listener?.let { callback ->
 
-            callback.onConfirm(imageResult, bitmap, runOnGl)
+            callback.confirmEffect(imageResult, bitmap, runOnGl)
 
             return
 
         }
 
-        if (!imageResult.isEffective || effectFbo == null && bitmap == null) {
+        if (!imageResult.isEnabled || effectFbo == null && bitmap == null) {
 
             cancelEffect()
 
@@ -1056,9 +1056,9 @@ abstract class BaseSubFragment : BaseFragment() {
 
             dst?.let { d ->
 
-                imageResult.savePath = "${StoragePaths.getStudioCacheDir(AppContext.getContext(), "total")}/${System.currentTimeMillis()}"
+                imageResult.label = "${StoragePaths.getStudioCacheDir(AppContext.getContext(), "total")}/${System.currentTimeMillis()}"
 
-                // The effect keeps only a weak reference to the bitmap. The copy saved to savePath
+                // The effect keeps only a weak reference to the bitmap. The copy saved to label
                 // is what lasts once the bitmap is collected.
                 imageResult.bitmapRef = WeakReference(d)
 
@@ -1068,7 +1068,7 @@ abstract class BaseSubFragment : BaseFragment() {
 
                 val timer = Stopwatch.begin()
 
-                BitmapUtils.INSTANCE.saveBitmap(d, imageResult.savePath, true)
+                BitmapUtils.INSTANCE.saveBitmap(d, imageResult.label, true)
 
                 "保存图片耗时:${timer.elapsed()}".debugLog("tmk")
 
@@ -1413,9 +1413,9 @@ abstract class BaseSubFragment : BaseFragment() {
 
             imageResult.apply {
 
-                savePath = "${StoragePaths.getStudioCacheDir(AppContext.getContext(), "total")}/${System.currentTimeMillis()}"
+                label = "${StoragePaths.getStudioCacheDir(AppContext.getContext(), "total")}/${System.currentTimeMillis()}"
 
-                BitmapUtils.INSTANCE.saveBitmap(bitmap, savePath, true)
+                BitmapUtils.INSTANCE.saveBitmap(bitmap, label, true)
 
                 MainThread2.runOnMainThread {
 

@@ -256,6 +256,15 @@ public class AutoManualEffect extends BitmapEffect {
 
     public static final AutoManualFormatter Companion;
 
+    /** The companion's statistics texts, static for Kotlin callers. */
+    public static String describeState(@NonNull AutoManualEffect autoManualResult) {
+        return Companion.describeState(autoManualResult);
+    }
+
+    public static String firstNonZeroAlpha(@NonNull AutoManualEffect autoManualResult) {
+        return Companion.firstNonZeroAlpha(autoManualResult);
+    }
+
     static {
         ANRTrace.e(32210);
         Companion = new AutoManualFormatter(null);

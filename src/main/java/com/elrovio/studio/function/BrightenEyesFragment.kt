@@ -189,7 +189,7 @@ class BrightenEyesFragment : BaseSubFragment() {
             isBrushEnabled = false
             addSubLayer(this)
             resultCallback = {
-                completed, _ -> autoManualStackLogic.confirmManualEffect(completed)
+                completed, _ -> autoManualStackLogic.onManualEffectConfirm(completed, false)
             }
         }
         mViewBinding = FragmentStudioAutoManualBinding.inflate(inflater).apply {
@@ -258,7 +258,7 @@ class BrightenEyesFragment : BaseSubFragment() {
     private fun refreshManualTip() {
         // The eraser control is shown only when the stack logic reports manual content, and it is
         // hidden only if it is currently showing.
-        if (autoManualStackLogic.evaluateManualMode()) {
+        if (autoManualStackLogic.hasManualEffect()) {
             mViewBinding.paintEraserComponent.show()
         } else if (mViewBinding.paintEraserComponent.isShowing) {
             mViewBinding.paintEraserComponent.hide()

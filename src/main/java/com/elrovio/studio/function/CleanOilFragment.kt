@@ -69,7 +69,7 @@ class CleanOilFragment : BaseSubFragment() {
     }
 
     override fun onClickConfirm() {
-        val param = HashMap<String, Any>(4)
+        val param = HashMap<String, String>(4)
         param["\u53bb\u6cb9\u5149\u6a21\u5f0f"] = AutoManualEffect.describeState(effectConfig)
         param["\u53bb\u6cb9\u5149\u6ed1\u7aff\u503c"] = AutoManualEffect.firstNonZeroAlpha(effectConfig)
         AnalyticsAgent2.logEventInternal("beau_oiliness_yes", param)
@@ -127,7 +127,7 @@ class CleanOilFragment : BaseSubFragment() {
         val manualRenderer = PaintEffectProcessor(studioViewModel.mainLayer.viewPortWidth,
                 studioViewModel.mainLayer.viewPortHeight)
         addEffectProcessor(manualRenderer)
-        autoManualStackLogic.manualEffect = GlResourceInitAutoManual(manualRenderer, manualRenderer,
+        autoManualStackLogic.manualEffectBinding = GlResourceInitAutoManual(manualRenderer, manualRenderer,
                 paintMaskLayer, this)
         effectProcessor = manualRenderer
 
@@ -181,7 +181,7 @@ class CleanOilFragment : BaseSubFragment() {
             setBrushEnabled(false)
             addSubLayer(this)
             setResultCallback { brush, _ ->
-                autoManualStackLogic.confirmManualEffect(brush)
+                autoManualStackLogic.onManualEffectConfirm(brush, false)
             }
         }
 
@@ -261,7 +261,7 @@ class CleanOilFragment : BaseSubFragment() {
     }
 
     private fun showManualTip() {
-        if (autoManualStackLogic.isManualRequired()) {
+        if (autoManualStackLogic.hasManualEffect()) {
             mViewBinding.paintEraserComponent.show()
         } else if (mViewBinding.paintEraserComponent.isShowing) {
             mViewBinding.paintEraserComponent.hide()

@@ -13,7 +13,7 @@ internal class SlimEntityCallback(private val fragment: SlimFragment) :
             // The stack push and magnifier update happen only when the processor exists and
             // reports the slim params applied.
             if (fragment.isAdded && fragment.processor?.applySlimEntity(slimEntity) == true) {
-                fragment.autoManualStackLogic.pushStack(isManual = true)
+                fragment.autoManualStackLogic.onManualEffectConfirm(false, false)
                 fragment.binding.magnifyComponent.magnifyBitmap = fragment.processor?.effectBitmap
             }
             ANRTrace.a(33342)

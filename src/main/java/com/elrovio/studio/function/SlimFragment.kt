@@ -61,7 +61,7 @@ class SlimFragment : BaseSubFragment() {
 
     override fun onClickConfirm() {
         ANRTrace.e(21281)
-        val params = HashMap<String, Any?>(4)
+        val params = HashMap<String, String>(4)
         params["瘦脸模式"] = AutoManualEffect.describeState(autoManualEffect)
         // Reports the first non-zero stored alpha as the slider value for this event.
         params["瘦脸滑竿值"] = AutoManualEffect.firstNonZeroAlpha(autoManualEffect)
@@ -152,7 +152,7 @@ class SlimFragment : BaseSubFragment() {
      */
     private fun onSwitchToManualMode() {
         ANRTrace.e(21280)
-        autoManualStackLogic.switchToManualMode {
+        autoManualStackLogic.onSwitchToManualMode {
             ANRTrace.e(23107)
             ANRTrace.e(23108)
             // Gives the magnifier the current manual result bitmap when manual mode is entered.

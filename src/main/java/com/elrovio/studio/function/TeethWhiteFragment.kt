@@ -60,7 +60,7 @@ class TeethWhiteFragment : BaseSubFragment() {
             // Every finished brush stroke pushes a manual step, passing along the success flag, so
             // that undo/redo can track it.
             resultCallback = { success, _ ->
-                autoManualLogic.pushManualStep(success)
+                autoManualLogic.onManualEffectConfirm(success, false)
             }
         }
 
@@ -226,7 +226,7 @@ class TeethWhiteFragment : BaseSubFragment() {
         ANRTrace.e(19113)
         // Both the mode description and the first non-zero slider alpha are logged before the
         // effect is confirmed.
-        val map = HashMap<String?, Any?>(4).apply {
+        val map = HashMap<String, String>(4).apply {
             put("美白牙齿模式", AutoManualEffect.describeState(effect))
             put("美白牙齿滑竿值", AutoManualEffect.firstNonZeroAlpha(effect))
         }
@@ -269,7 +269,7 @@ class TeethWhiteFragment : BaseSubFragment() {
     private fun updateManualState() {
         ANRTrace.e(19112)
         // The eraser is shown only once a manual stroke has been recorded.
-        if (autoManualLogic.hasManualRecord()) {
+        if (autoManualLogic.hasManualEffect()) {
             mViewBinding.paintEraserComponent.show()
         } else if (mViewBinding.paintEraserComponent.isShowing()) {
             mViewBinding.paintEraserComponent.hide()

@@ -199,7 +199,7 @@ class CleanOilFragment : BaseSubFragment() {
         if (!hasNoFace()) {
             // Matches the default auto strength of 50 written in onGlResourceInit; with no face
             // the slider keeps its own default.
-            mViewBinding.seekBar.progress = 50
+            mViewBinding.seekBar.setProgress(50)
         }
         mViewBinding.fragment = this
         return mViewBinding.root
@@ -254,7 +254,7 @@ class CleanOilFragment : BaseSubFragment() {
                             // Switching faces reloads that face's stored strength into the slider,
                             // keeping slider and filter in step.
                             multiFaceProcessor?.selectFaceIndex(integer)
-                            mViewBinding.seekBar.progress = effectConfig.getAutoEffectAlphaAt(integer)
+                            mViewBinding.seekBar.setProgress(effectConfig.getAutoEffectAlphaAt(integer))
                         }
                     }
                 })
@@ -276,7 +276,7 @@ class CleanOilFragment : BaseSubFragment() {
 
     private fun syncProgress() {
         autoManualStackLogic.switchToAutoMode()
-        mViewBinding.seekBar.progress = effectConfig.getAutoEffectAlphaAt(studioViewModel.currentIndex)
+        mViewBinding.seekBar.setProgress(effectConfig.getAutoEffectAlphaAt(studioViewModel.currentIndex))
     }
 
     /**

@@ -79,10 +79,10 @@ class LayerAlphaFragment : BaseSubFragment() {
                 }
                 // A group uses its own alpha for the slider, while the original sub-layer alphas
                 // are kept for the change check and restore.
-                mViewBinding.seekBar.progress = (it.alpha * 100).toInt()
+                mViewBinding.seekBar.setProgress((it.alpha * 100).toInt())
             } else {
                 effectResult.scale = it?.alpha ?: 1.0f
-                mViewBinding.seekBar.progress = (effectResult.scale * 100).toInt()
+                mViewBinding.seekBar.setProgress((effectResult.scale * 100).toInt())
             }
         }
         mViewBinding.fragment = this

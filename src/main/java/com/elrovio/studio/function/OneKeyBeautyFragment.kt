@@ -50,7 +50,7 @@ class OneKeyBeautyFragment : BaseSubFragment() {
         }
 
         effectData.putAutoEffectAlpha(strength)
-        mViewBinding.seekBar.progress = effectData.getAutoEffectAlphaAt()
+        mViewBinding.seekBar.setProgress(effectData.getAutoEffectAlphaAt())
         addAnimatedView(mViewBinding.contrast)
         addAnimatedView(mViewBinding.preview)
         return mViewBinding.root

@@ -18,7 +18,7 @@ class DividerDecoration(private val recyclerView: RecyclerView, private val frag
     val paint by lazy {
             Paint(Paint.ANTI_ALIAS_FLAG).apply {
                 color = ViewUtils.getColor(ResCOLOR.black10)
-                strokeWidth = ViewUtils.dpToPx(0.5f)
+                strokeWidth = ViewUtils.dpToPx(0.5f).toFloat()
                 style = Paint.Style.STROKE
             }
         }

@@ -217,7 +217,7 @@ class RemoldFragment : BaseSubFragment() {
             }
             // Entity values are stored as fractions; 0.35 maps to progress 35, -0.5 to -50 on a
             // two-way slider.
-            progress = (entity.value * 100).toInt()
+            setProgress((entity.value * 100).toInt())
         }
 
         tabRecyclerView?.smoothScrollToPosition(i)

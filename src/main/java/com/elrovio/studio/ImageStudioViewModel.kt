@@ -120,7 +120,7 @@ class ImageStudioViewModel : ViewModel() {
     /** Pro state shown by the sub-functions: unlocked, the tips, the action of the pro button (0 none, 3 unlock), the pro symbol (shown, animated), a custom tip that replaces them. */
     val proUnlockEvent = MutableLiveData<Boolean>()
 
-    val proTipsEvent = MutableLiveData<ArrayList<String>?>()
+    val proTipsEvent = MutableLiveData<List<String>?>()
 
     val proActionEvent = MutableLiveData<Int>()
 

@@ -49,7 +49,7 @@ class EliminateFragment : BaseSubFragment() {
                 // A manual step is pushed to the undo stack and the magnifier refreshed only when
                 // the processor reports success.
                 if (result == true) {
-                    autoManualStackLogic.confirmManualEffect(isEraser, true)
+                    autoManualStackLogic.onManualEffectConfirm(isEraser, true)
                     mViewBinding.magnifyComponent.setMagnifyBitmap(processor?.getEffectBitmap())
                 }
             }
@@ -84,7 +84,7 @@ class EliminateFragment : BaseSubFragment() {
         addAnimatedView(mViewBinding.preview)
         addAnimatedView(mViewBinding.undoRedo)
         // Brush size from the router entity, 30 when it carries none
-        val size = routerEntity?.getParameterInt("size")?.takeIf { it != -1 } ?: 30
+        val size = deepLinkEntity?.getParameterInt("size")?.takeIf { it != -1 } ?: 30
         // The brush radius range scales with the shorter screen side, for example 1080 px gives
         // 16.2 to 64.8.
         mViewBinding.paintEraserComponent.setPaintParams(

@@ -320,10 +320,10 @@ class NewSkinColorFragment : BaseSubFragment(){
         // A value of 3 is passed to updateConfirmStatus, and the unlock tip is shown, only when
         // isEnabled is true. In the list below that holds for FR01, BR01 and BR02.
         if (entity.isEnabled){
-            studioViewModel.unlockTips.value = listOf(AppContext.getContext().getString(ResSTRING.t_join_unlock))
-            updateConfirmStatus(3)
+            studioViewModel.proTipsEvent.value = listOf(AppContext.getContext().getString(ResSTRING.t_join_unlock))
+            showPro(3)
         }else {
-            updateConfirmStatus(0)
+            showPro(0)
         }
         ANRTrace.exit(14577)
     }
@@ -344,7 +344,7 @@ class NewSkinColorFragment : BaseSubFragment(){
                 selectedConfig = null
             }
         }
-        updateConfirmStatus(0)
+        showPro(0)
         // The hide animation slides the contrast and preview views down by 94 dp. The seek
         // container moves 104 dp, and the padding shrinks to 15 dp.
         FloatAnimator.ofFloat(0f, ViewUtils.dpToPx(94).toFloat()).setListener(object :
@@ -402,9 +402,9 @@ class NewSkinColorFragment : BaseSubFragment(){
         return r
     }
 
-    override fun onClose() {
+    override fun onSubExit() {
         ANRTrace.enter(14576)
-        super.onClose()
+        super.onSubExit()
         ANRTrace.exit(14576)
     }
 

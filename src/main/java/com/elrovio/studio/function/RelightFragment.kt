@@ -190,7 +190,7 @@ class RelightFragment : BaseSubFragment() {
                         if (mDownloadProgressDialog.isShowing) {
                             mDownloadProgressDialog.dismiss()
                         }
-                        onCancel()
+                        onCancel2()
                         ANRTrace.a(12262)
                     }
                 })
@@ -227,7 +227,7 @@ class RelightFragment : BaseSubFragment() {
                     .setPositiveListener(object : DialogClickListener {
                         override fun onClick(dialog: BaseDialog<*>) {
                             ANRTrace.e(2394)
-                            this@RelightFragment.onCancel()
+                            this@RelightFragment.onCancel2()
                             dialog.dismiss()
                             ANRTrace.a(2394)
                         }
@@ -312,7 +312,7 @@ class RelightFragment : BaseSubFragment() {
             // onAnimationEnd.
             setOnClickListener {
                 ANRTrace.e(16792)
-                onCancel()
+                onCancel2()
                 setOnClickListener(null)
                 guideAnim.removeAllUpdateListeners()
                 guideAnim.cancel()
@@ -333,7 +333,7 @@ class RelightFragment : BaseSubFragment() {
                 ANRTrace.e(16769)
                 mDownloadProgressDialog.dismiss()
                 RelightModelHelper.deleteModel(mActivity)
-                onCancel()
+                onCancel2()
                 ANRTrace.a(16769)
             })
             mDownloadProgressDialog.setMessage(mActivity.getString(ResSTRING.beauty_update_material))
@@ -372,7 +372,7 @@ class RelightFragment : BaseSubFragment() {
                             .setPositiveListener(object : DialogClickListener {
                                 override fun onClick(dialog: BaseDialog<*>) {
                                     ANRTrace.e(13754)
-                                    this@RelightFragment.onCancel()
+                                    this@RelightFragment.onCancel2()
                                     dialog.dismiss()
                                     ANRTrace.a(13754)
                                 }
@@ -390,7 +390,7 @@ class RelightFragment : BaseSubFragment() {
             .setNegativeListener(object : DialogActionListener {
                 override fun onAction(dialog: BaseDialog<*>?) {
                     ANRTrace.e(36990)
-                    this@RelightFragment.onCancel()
+                    this@RelightFragment.onCancel2()
                     dialog?.dismiss()
                     ANRTrace.a(36990)
                 }

@@ -190,8 +190,8 @@ class StyleFragment : BaseSubFragment() {
     }
 
     private fun initUI() {
-        addComponent(mViewBinding.preview)
-        addComponent(mViewBinding.contrast)
+        addAnimatedView(mViewBinding.preview)
+        addAnimatedView(mViewBinding.contrast)
 
         mViewBinding.rvGroup.run {
             rvGroupAdapter = MultiTypeAdapter(hostActivity)
@@ -317,10 +317,10 @@ class StyleFragment : BaseSubFragment() {
             if (style != null && style.paidType == 1) {
                 // Paid styles show the unlock tip and use tip type 3; everything else resets the
                 // tip type to 0.
-                studioViewModel.tipsLiveData.value = listOf(AppContext.getApplication().getString(ResSTRING.t_join_unlock))
+                studioViewModel.proTipsEvent.value = listOf(AppContext.getApplication().getString(ResSTRING.t_join_unlock))
                 tip = 3
             }
-            updateTipsType(tip)
+            showPro(tip)
             if (style != null) {
                 // 该 id 为无风格项，直接还原
                 if (style.mId == "1STY00000000") {
@@ -340,10 +340,10 @@ class StyleFragment : BaseSubFragment() {
         }
         mViewModel.categoryLiveData.observe(viewLifecycleOwner) { category ->
             if (category == null) {
-                rvGroupAdapter.setItemSelected(null)
+                rvGroupAdapter.setSelectedEntity(null)
                 return@observe
             }
-            rvGroupAdapter.setItemSelected(category)
+            rvGroupAdapter.setSelectedEntity(category)
 
             mViewModel.catalogLiveData.value?.groups?.indexOf(category).takeIf { it != -1 }?.let {
                 mViewBinding.rvGroup.smoothScrollToPosition(it)
@@ -372,7 +372,7 @@ class StyleFragment : BaseSubFragment() {
             // Any missing piece of the index clears the highlight instead of selecting a partial
             // state.
             if (styleIndex.styleId == null || styleIndex.style == null || styleIndex.selectPosition == -1) {
-                rvChildAdapter.setItemSelected(null)
+                rvChildAdapter.setSelectedEntity(null)
                 return@observe
             }
             if (mViewModel.styleIndexLiveData.isSelectable) {
@@ -443,8 +443,8 @@ class StyleFragment : BaseSubFragment() {
         }
     }
 
-    override fun onClickCancel() {
-        super.onClickCancel()
+    override fun onCancel2() {
+        super.onCancel2()
         processor?.clearCacheDir()
     }
 

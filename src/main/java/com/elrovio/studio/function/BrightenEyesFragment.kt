@@ -143,8 +143,8 @@ class BrightenEyesFragment : BaseSubFragment() {
         undoRedoViewModel.clearHistory()
     }
 
-    override fun onInitComplete() {
-        super.onInitComplete()
+    override fun onPostEnter() {
+        super.onPostEnter()
 
         frameBufferProcessor?.observeViewModels(this)
 

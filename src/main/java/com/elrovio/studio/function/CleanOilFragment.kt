@@ -76,7 +76,7 @@ class CleanOilFragment : BaseSubFragment() {
         confirmEffect(effectConfig)
     }
 
-    override fun onGlResourceInit() {
+    override fun onGlReady() {
         val renderer = CleanOilStrengthProcessor(this, HairSkinCleanFilter(AUTO_CONFIG_PATH))
         addEffectProcessor(renderer)
         val faceYuvFrame = renderer.detectData

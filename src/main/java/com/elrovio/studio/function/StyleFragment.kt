@@ -541,7 +541,7 @@ class StyleFragment : BaseSubFragment() {
         }
     }
 
-    override fun onGlResourceInit() {
+    override fun onGlReady() {
         processor = StyleProcessor().apply {
             addEffectProcessor(this)
             // The output buffer matches the input texture size so the style renders at full

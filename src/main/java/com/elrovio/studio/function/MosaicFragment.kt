@@ -61,7 +61,7 @@ class MosaicFragment : BaseSubFragment() {
     private fun observeComponents() {
         // 加载马赛克列表
         viewModel.loadMaterialsFromXml(AppContext.getContext(), ResXML.plist_mosaic)
-        viewModel.mosaicBeans.observe(viewLifecycleOwner, Observer { beans ->
+        viewModel.materialListLive.observe(viewLifecycleOwner, Observer { beans ->
             adapter.setItems(beans)
             applyRouterParams()
         })
@@ -72,7 +72,7 @@ class MosaicFragment : BaseSubFragment() {
                 // Only a successful download (status 1) of the item the user last picked becomes
                 // the current mosaic; a finished download of another item just refreshes its cell.
                 if (data.status == 1 && data.position == viewModel.selectedIndex) {
-                    viewModel.mosaicBean.value = data
+                    viewModel.selectedLive.value = data
                 } else if (data.status != 1) {
                     ToastUtils.postShortRes(ResSTRING.error_network)
                 }
@@ -95,7 +95,7 @@ class MosaicFragment : BaseSubFragment() {
                 ToastUtils.postShortRes(ResSTRING.error_network)
             }
         })
-        viewModel.mosaicBean.observe(viewLifecycleOwner, Observer { mosaicItem ->
+        viewModel.selectedLive.observe(viewLifecycleOwner, Observer { mosaicItem ->
             mosaicItem?.let {
                 applyMosaic(it)
                 viewBinding.paintEraserView.refreshPaintState()
@@ -110,7 +110,7 @@ class MosaicFragment : BaseSubFragment() {
             if (it == true) {
                 applyMosaic(viewModel.eraserBean)
             } else {
-                viewModel.mosaicBean.value?.let { applyMosaic(it) }
+                viewModel.selectedLive.value?.let { applyMosaic(it) }
             }
         })
         ViewModelProviders.of(this).get(PaintSelectComponent.PaintSelectViewModel::class.java).sliderValueLiveData.observe(viewLifecycleOwner, Observer {
@@ -143,14 +143,14 @@ class MosaicFragment : BaseSubFragment() {
                     return
                 }
                 viewModel.selectedIndex = index
-                viewModel.downLocalEntity(effect)
+                viewModel.downloadMaterial(effect)
                 showLoadingDialog()
             } else {
                 // 选择马赛克
-                viewModel.selectMosaicEntity(index, effect)
+                viewModel.selectMaterial(index, effect)
             }
         } else {
-            viewModel.selectMosaicEntity(index, effect)
+            viewModel.selectMaterial(index, effect)
         }
     }
 
@@ -183,7 +183,7 @@ class MosaicFragment : BaseSubFragment() {
         adapter.registerInterceptor(MosaicLocalEntity::class.java, object : MultiTypeAdapter.TypeInterceptor<Any> {
             override fun intercept(i: Int, item: Any?): Boolean {
                 item as MosaicLocalEntity
-                viewModel.selectMosaicEntity(i, item)
+                viewModel.selectMaterial(i, item)
                 return true
             }
         })
@@ -205,7 +205,7 @@ class MosaicFragment : BaseSubFragment() {
             val mosaicId = entity.getParameterInt("content")
             var selectedPosition: Int = 0
             var selectEntity: MosaicLocalEntity? = null
-            viewModel.mosaicBeans.value?.let { itemList ->
+            viewModel.materialListLive.value?.let { itemList ->
                 for (index in itemList.indices) {
                     val temp = itemList[index]
                     // The deep-link content is parsed as an Int and compared as a string, so an id
@@ -260,7 +260,7 @@ class MosaicFragment : BaseSubFragment() {
                         override fun onResult(result: Boolean) {
                             if (result) {
                                 viewModel.reportPurchaseSuccess(b)
-                                viewModel.selectMosaicEntity(b.position, b)
+                                viewModel.selectMaterial(b.position, b)
                             }
                             purchaseDialog?.dismissAllowingStateLoss()
                         }
@@ -295,7 +295,7 @@ class MosaicFragment : BaseSubFragment() {
                     // A premium result closes the purchase dialog and applies the item without a
                     // separate purchase.
                     purchaseDialog?.dismissAllowingStateLoss()
-                    viewModel.selectMosaicEntity(f.position, f)
+                    viewModel.selectMaterial(f.position, f)
                 }
             }
         })
@@ -362,7 +362,7 @@ class MosaicFragment : BaseSubFragment() {
     }
 
     override fun onRouterEntity(entity: RouterEntity) {
-        entity.addParameter("content", viewModel.mosaicBean.value?.mosaicId)
+        entity.addParameter("content", viewModel.selectedLive.value?.mosaicId)
         entity.addParameter("strength", viewBinding.paintEraserView.paintProgress.toString())
     }
 

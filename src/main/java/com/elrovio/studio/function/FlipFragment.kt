@@ -29,7 +29,8 @@ class FlipFragment : BaseSubFragment() {
     private var focusLayer: FocusLayerInfo? = null
     private var enabled: Boolean = true
 
-    override fun isReadOnly(): Boolean {
+    override var readOnly: Boolean
+        get() {
         ANRTrace.begin(3940)
         // Returns the stored flag as is, so setReadOnly(true) makes this return true.
         val lReadOnly = enabled
@@ -37,14 +38,15 @@ class FlipFragment : BaseSubFragment() {
         return lReadOnly
     }
 
-    override fun setReadOnly(readOnly: Boolean) {
+        set(readOnly) {
         ANRTrace.begin(3941)
         enabled = readOnly
         ANRTrace.end(3941)
     }
 
 
-    override fun getTopOffset(): Float {
+    override var topOffset: Float
+        get() {
         ANRTrace.begin(3934)
         // The top offset is kept in scale, which starts at the item height.
         val tmpOffset = scale
@@ -52,7 +54,7 @@ class FlipFragment : BaseSubFragment() {
         return tmpOffset
     }
 
-    override fun setTopOffset(offset: Float) {
+        set(offset) {
         ANRTrace.begin(3935)
         scale = offset
         ANRTrace.end(3935)

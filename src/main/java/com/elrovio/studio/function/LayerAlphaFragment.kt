@@ -26,7 +26,7 @@ class LayerAlphaFragment : BaseSubFragment() {
      * Starts read-only; the isReadOnly setter writes this field.
      */
     private var keepAlpha = true//默认只读模式
-    override var isReadOnly: Boolean
+    override var readOnly: Boolean
         get() = keepAlpha
         set(keepAlpha) {
             this.keepAlpha = keepAlpha

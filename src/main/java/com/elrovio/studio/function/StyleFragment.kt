@@ -140,11 +140,12 @@ class StyleFragment : BaseSubFragment() {
         effectState = effect as StyleEffect
     }
 
-    override fun getTopOffset(): Float {
+    override var topOffset: Float
+        get() {
         return panelHeight
     }
 
-    override fun setTopOffset(offset: Float) {
+        set(offset) {
         panelHeight = offset
     }
 

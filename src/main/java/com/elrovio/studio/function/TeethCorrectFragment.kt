@@ -42,7 +42,7 @@ class TeethCorrectFragment : BaseSubFragment() {
 	}
 
 	init {
-		isVisible = true
+		visible = true
 	}
 
 	override fun showViews() {

@@ -209,14 +209,15 @@ class TeethWhiteFragment : BaseSubFragment() {
      * This holds the value returned by getTopOffset, and it starts at the studio default.
      */
     private var intensity: Float = StudioLayoutSizes.StudioConfig.defaultTopOffset()
-    override fun getTopOffset(): Float {
+    override var topOffset: Float
+        get() {
         ANRTrace.e(19098)
         val topOffset = intensity
         ANRTrace.a(19098)
         return topOffset
     }
 
-    override fun setTopOffset(topOffset: Float) {
+        set(topOffset) {
         ANRTrace.e(19099)
         intensity = topOffset
         ANRTrace.a(19099)

@@ -63,11 +63,12 @@ class RemoldFragment : BaseSubFragment() {
         remoldEffect = effect as RemoldEffect
     }
 
-    override fun getTopOffset(): Float {
+    override var topOffset: Float
+        get() {
         return StudioLayoutSizes.getFrameWidthSmall2() + ViewUtils.dpToPx(50)
     }
 
-    override fun setTopOffset(topOffset: Float) {}
+        set(topOffset) {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // A face-selection layer is only needed with more than one detected face; it starts

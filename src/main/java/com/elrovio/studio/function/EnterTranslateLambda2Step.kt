@@ -15,9 +15,9 @@ internal class EnterTranslateLambda2Step(val parent: EnterTranslateLambda2) : ()
         parent.thisApply.studioViewModel.renderer.matrix.set(parent.fragment.studioBinding.canvasContainer.totalMatrix)
 
         parent.thisApply.studioViewModel.renderer.setSourceTexture(
-            BaseSubFragment.resolveSourceTexture(
+            (
                 parent.fragment
-            )
+            ).sourceTexture
         )
 
         // Touch stays off while the transition renders so gestures cannot change the matrix

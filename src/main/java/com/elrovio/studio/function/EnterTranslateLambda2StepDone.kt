@@ -9,12 +9,12 @@ internal class EnterTranslateLambda2StepDone(private val parent: EnterTranslateL
         // here.
         MainThread2.runOnMainThread {
             val psv = parent.parent.fragment.studioBinding.psv
-            show(psv)
+            psv.show()
 
             parent.parent.fragment.onEnterReady()
 
             val d = parent.parent.fragment.studioBinding.fakeBackground
-            show(d)
+            d.show()
 
             // Cleared only after the real views are shown, so no blank frame appears between them.
             parent.parent.fragment.studioBinding.pictureTransitionView.clearPictureAnimation()

@@ -27,7 +27,7 @@ internal class ExitTranslateLambda2(
                             return@postToMainDelayed
                         }
                         val d = fragment.studioBinding.fakeBackground
-                        show(d)
+                        d.show()
 
                         fragment.studioBinding.pictureTransitionView.clearPictureAnimation()
                     }, 100

@@ -12,9 +12,9 @@ internal class SlimEntityCallback(private val fragment: SlimFragment) :
             ANRTrace.e(33342)
             // The stack push and magnifier update happen only when the processor exists and
             // reports the slim params applied.
-            if (fragment.isAdded && fragment.processor?.applySlimEntity(slimEntity) == true) {
+            if (fragment.isAdded && fragment.faceSlimProcessor?.applySlimEntity(slimEntity) == true) {
                 fragment.autoManualStackLogic.onManualEffectConfirm(false, false)
-                fragment.binding.magnifyComponent.magnifyBitmap = fragment.processor?.effectBitmap
+                fragment.viewBinding.magnifyComponent.magnifyBitmap = fragment.faceSlimProcessor?.effectBitmap
             }
             ANRTrace.a(33342)
         })

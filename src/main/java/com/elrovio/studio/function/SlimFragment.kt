@@ -73,7 +73,7 @@ class SlimFragment : BaseSubFragment() {
         ANRTrace.a(21281)
     }
 
-    private lateinit var viewBinding: FragmentStudioAutoManualBinding
+    lateinit var viewBinding: FragmentStudioAutoManualBinding
     private lateinit var slimLayer: SlimLayer
 
     // 自动模式渲染
@@ -85,7 +85,7 @@ class SlimFragment : BaseSubFragment() {
     // 特效数据
     var autoManualEffect: AutoManualEffect = AutoManualEffect(SubModuleEnum.Slim)
 
-    private val autoManualStackLogic by lazy {
+    val autoManualStackLogic by lazy {
         ANRTrace.e(20966)
         ANRTrace.e(20967)
         val rz = AutoManualStackLogic(autoManualEffect, this)

@@ -47,9 +47,9 @@ class DividerDecoration(private val recyclerView: RecyclerView, private val frag
                 // The divider sits 10dp right of the child, the middle of its 20dp gap, and spans
                 // 28dp centred vertically in the parent.
                 c.drawLine(
-                    child.right + spacing_10,
+                    (child.right + spacing_10).toFloat(),
                     parent.height / 2f - ViewUtils.dpToPx(14f),
-                    child.right + spacing_10,
+                    (child.right + spacing_10).toFloat(),
                     parent.height / 2f + ViewUtils.dpToPx(14f),
                     paint
                 )

@@ -7,7 +7,7 @@ import com.elrovio.studio.function.automanual.MultiFaceAutoManual
 import com.elrovio.studio.processor.MultiFaceEffectProcessor
 import com.res.ANRTrace
 
-class BrightenEyesAutoManualProcessor(private val owner: BrightenEyesProcessor, processor: MultiFaceEffectProcessor) :
+class BrightenEyesAutoManualProcessor(private val owner: BrightenEyesProcessor, processor: MultiFaceEffectProcessor<*>) :
     MultiFaceAutoManual(processor) {
     override fun applyFbo(fboEntity: FboEntity) {
         ANRTrace.e(4748)

@@ -278,11 +278,4 @@ class CleanOilFragment : BaseSubFragment() {
         autoManualStackLogic.switchToAutoMode()
         mViewBinding.seekBar.setProgress(effectConfig.getAutoEffectAlphaAt(studioViewModel.currentIndex))
     }
-
-    /**
-     * Multi-face processor bound to the hair and skin clean filter, so each face gets its own
-     * strength through selectFaceIndex.
-     */
-    class CleanOilStrengthProcessor(fragment: BaseSubFragment, filter: HairSkinCleanFilter)
-        : MultiFaceEffectProcessor<HairSkinCleanFilter>(fragment, filter)
 }

@@ -23,7 +23,7 @@ public final class ContouringProcessor extends MultiFaceEffectProcessor {
      * proxy fails here.
      */
     @Override
-    public void renderFace(RenderProxyBase renderProxy, int index, @NonNull FboEntity lastEffectFBOEntity) {
+    public void applyFaceToRender(RenderProxyBase renderProxy, int index, @NonNull FboEntity lastEffectFBOEntity) {
         ANRTrace.enter(10308);
         applyStrength((ShadowLightEffect) renderProxy, index, lastEffectFBOEntity);
         ANRTrace.exit(10308);

@@ -21,7 +21,7 @@ public final class DarkCircleMultiFaceProcessor extends MultiFaceEffectProcessor
     }
 
     @Override
-    public void applyEffect(final RenderProxyBase renderProxy, final int n, final FboEntity fboEntity) {
+    public void applyFaceToRender(final RenderProxyBase renderProxy, final int n, final FboEntity fboEntity) {
         ANRTrace.begin(36337);
         this.applyDarkCircleEffect((FboEffect) renderProxy, n, fboEntity);
         ANRTrace.end(36337);

@@ -186,7 +186,7 @@ public final class EyeEnlargeFragment extends BaseSubFragment {
 
         MultiFaceEffectProcessor<ARKernelRenderProxy> faceProcessor = new MultiFaceEffectProcessor<ARKernelRenderProxy>(arRenderProxy) {
             @Override
-            public void applyEffectToRenderProxy(@NonNull ARKernelRenderProxy renderProxy, int index, @NonNull FboEntity lastEffectFBOEntity) {
+            public void applyFaceToRender(@NonNull ARKernelRenderProxy renderProxy, int index, @NonNull FboEntity lastEffectFBOEntity) {
                 FaceLiftRenderProxy previewModule = renderProxy.getPreviewModule();
                 int positiveValue = getSubEffect().getAutoEffectAlphaAt(index);
                 // The stored alpha is on a 0..100 scale and the preview module takes 0..1, so 50

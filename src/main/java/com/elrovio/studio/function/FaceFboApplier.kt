@@ -7,7 +7,7 @@ import com.res.ANRTrace
 /**
  * Implements a no-argument function so it can be passed wherever a callback is expected.
  */
-class FaceFboApplier(private val processor: MultiFaceEffectProcessor) : () -> Unit {
+class FaceFboApplier(private val processor: MultiFaceEffectProcessor<*>) : () -> Unit {
     override fun invoke() {
         ANRTrace.e(465)
         applyFaceFbo()

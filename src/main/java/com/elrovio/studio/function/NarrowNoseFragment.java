@@ -94,7 +94,7 @@ public final class NarrowNoseFragment extends BaseSubFragment {
         ARKernelRenderProxy arRenderProxy = (new ARKernelRenderProxy()).addModule(new FaceLiftRenderProxy());
         MultiFaceEffectProcessor<ARKernelRenderProxy> effectProcessor = new MultiFaceEffectProcessor<ARKernelRenderProxy>(arRenderProxy) {
             @Override
-            public void applyFaceEffect(@NonNull ARKernelRenderProxy renderProxy, int faceIndex, @NonNull FboEntity lastEffectFBOEntity) {
+            public void applyFaceToRender(@NonNull ARKernelRenderProxy renderProxy, int faceIndex, @NonNull FboEntity lastEffectFBOEntity) {
                 // Reads this face's value at render time, so each face in a multi-face image gets
                 // its own strength. For example, a slider at 50 posts 0.5.
                 int v = NarrowNoseFragment.this.getEffect().getProgress(faceIndex);

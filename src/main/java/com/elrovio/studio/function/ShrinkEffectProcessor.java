@@ -19,7 +19,7 @@ public final class ShrinkEffectProcessor extends MultiFaceEffectProcessor<HeadSc
     }
 
     @Override
-    public void renderFace(final HeadScaleEffect renderProxy, final int faceIndex, final FboEntity lastEffectFboEntity) {
+    public void applyFaceToRender(final HeadScaleEffect renderProxy, final int faceIndex, final FboEntity lastEffectFboEntity) {
         renderWithStrength(renderProxy, faceIndex, lastEffectFboEntity);
     }
 

@@ -188,7 +188,7 @@ class SlimFragment : BaseSubFragment() {
 
         // 创建自动模式 Processor
         val autoProc = object : MultiFaceEffectProcessor<ARKernelRenderProxy>(proxy) {
-            override fun renderFaceSlim(renderProxy: ARKernelRenderProxy, faceIndex: Int, lastEffectFBOEntity: FboEntity) {
+            override fun applyFaceToRender(renderProxy: ARKernelRenderProxy, faceIndex: Int, lastEffectFBOEntity: FboEntity) {
                 ANRTrace.e(35483)
                 // Each face is rendered with its own stored alpha, so faces can carry different
                 // strengths in one pass.

@@ -245,7 +245,7 @@ class TeethCorrectFragment : BaseSubFragment() {
 		renderProxy: TeethCorrectionFilter
 	) : MultiFaceEffectProcessor<TeethCorrectionFilter>(renderProxy) {
 
-		override fun applyTeethStrength(renderProxy: TeethCorrectionFilter, strength: Int, lastEffectFBOEntity: FboEntity) {
+		override fun applyFaceToRender(renderProxy: TeethCorrectionFilter, strength: Int, lastEffectFBOEntity: FboEntity) {
 			// The parameter named strength is passed to effect.getCount as a face index, so the
 			// mode set here is the stored count for that index.
 			renderProxy.setMode(fragment.effect.getCount(strength))

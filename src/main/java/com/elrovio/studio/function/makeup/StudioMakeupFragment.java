@@ -271,7 +271,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
 
             MultiFaceEffectProcessor<ARKernelRenderProxy> multiFaceEffectProcessor = new MultiFaceEffectProcessor<ARKernelRenderProxy>(proxy) {
                 @Override
-                public void renderMakeup(RenderProxyBase renderProxy, int faceIndex, FboEntity lastEffectFBOEntity) {
+                public void applyFaceToRender(ARKernelRenderProxy renderProxy, int faceIndex, FboEntity lastEffectFBOEntity) {
                     ANRTrace.e(9860);
                     applyMakeupParams((ARKernelRenderProxy) renderProxy, faceIndex, lastEffectFBOEntity);
                     ANRTrace.a(9860);

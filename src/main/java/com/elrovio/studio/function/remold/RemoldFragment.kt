@@ -167,7 +167,7 @@ class RemoldFragment : BaseSubFragment() {
      */
     class ReshapeEffectProcessor(val fragment: RemoldFragment, renderProxy: RenderProxyBase): MultiFaceEffectProcessor<RemoldFilterGroup>(renderProxy){
 
-        override fun onRenderFace(r: RemoldFilterGroup, faceIndex: Int, lastEffectFBOEntity: FboEntity) {
+        override fun applyFaceToRender(r: RemoldFilterGroup, faceIndex: Int, lastEffectFBOEntity: FboEntity) {
              processEntity(r,faceIndex,lastEffectFBOEntity)
         }
 

@@ -619,7 +619,7 @@ abstract class BaseSubFragment : BaseFragment() {
 
 
 
-            savedMatrixBox = MatrixBox(studioBinding.canvasContainer.getContainerMatrix())
+            savedMatrixBox = MatrixBox(studioBinding.canvasContainer.containerMatrix)
 
 
 
@@ -935,9 +935,9 @@ abstract class BaseSubFragment : BaseFragment() {
 
                             ?: throw NullPointerException())
 
-                    matrixBox.postConcat(studioBinding.canvasContainer.getCanvasInitMatrix())
+                    matrixBox.postConcat(studioBinding.canvasContainer.canvasInitMatrix)
 
-                    matrixBox.postConcat(studioBinding.canvasContainer.getTotalMatrix())
+                    matrixBox.postConcat(studioBinding.canvasContainer.totalMatrix)
 
 
 
@@ -996,9 +996,9 @@ abstract class BaseSubFragment : BaseFragment() {
 
                     ?: throw NullPointerException())
 
-            matrixBox.postConcat(studioBinding.canvasContainer.getCanvasInitMatrix())
+            matrixBox.postConcat(studioBinding.canvasContainer.canvasInitMatrix)
 
-            matrixBox.postConcat(studioBinding.canvasContainer.getTotalMatrix())
+            matrixBox.postConcat(studioBinding.canvasContainer.totalMatrix)
 
             studioBinding.pictureTransitionView.getEndMatrixBox().set(matrixBox)
 
@@ -1129,7 +1129,7 @@ abstract class BaseSubFragment : BaseFragment() {
 
             ))
 
-            matrixBox.postConcat(studioBinding.canvasContainer.getContainerMatrix())
+            matrixBox.postConcat(studioBinding.canvasContainer.containerMatrix)
 
             matrixBox
 
@@ -1149,7 +1149,7 @@ abstract class BaseSubFragment : BaseFragment() {
 
         studioViewModel.layerContainer
 
-                .getGestureLayer().setLayerEnabled(false)
+                .gestureLayer.setLayerEnabled(false)
 
 
 
@@ -1243,7 +1243,7 @@ abstract class BaseSubFragment : BaseFragment() {
 
             studioViewModel.loadingEvent.value = false
 
-            studioViewModel.layerContainer.getGestureLayer().setLayerEnabled(true)
+            studioViewModel.layerContainer.gestureLayer.setLayerEnabled(true)
 
             onSubExit()
 

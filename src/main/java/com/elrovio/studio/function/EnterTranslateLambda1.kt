@@ -11,7 +11,7 @@ internal class EnterTranslateLambda1(
      * not dismissed twice.
      */
     override fun invoke() {
-        fragment.studioBinding.psv.dismissSelect(
+        fragment.studioBinding.pictureSelectView.dismissSelect(
             thisApply.studioViewModel.pictureLayer?.animationWrapper,
             false
         )

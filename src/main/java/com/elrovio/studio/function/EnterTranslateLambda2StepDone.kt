@@ -8,7 +8,7 @@ internal class EnterTranslateLambda2StepDone(private val parent: EnterTranslateL
         // The render-done callback may arrive off the main thread, so view changes are posted
         // here.
         MainThread2.runOnMainThread {
-            val psv = parent.parent.fragment.studioBinding.psv
+            val psv = parent.parent.fragment.studioBinding.pictureSelectView
             psv.show()
 
             parent.parent.fragment.onEnterReady()

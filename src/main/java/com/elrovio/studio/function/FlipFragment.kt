@@ -78,7 +78,7 @@ class FlipFragment : BaseSubFragment() {
     override fun onClickConfirm() {
         ANRTrace.begin(3945)
         AnalyticsAgent2.logSimpleEvent("mirroring_yes")
-        studioViewModel.canvasContainer.getGestureLayer().getFocusController().setEditing(false)
+        studioViewModel.canvasContainer.gestureLayer.getFocusController().setEditing(false)
         // Picture layers get the flip baked into their bitmap; other layers keep the flip only as
         // preview flags on the layer.
         if (focusLayer is PictureLayerInfo) {
@@ -136,8 +136,8 @@ class FlipFragment : BaseSubFragment() {
                             // draws the flipped bitmap where the mask expects it.
                             it.getBitmapPosition().set(
                                 it.getBitmapMatrixBox(),
-                                binding.canvasView.getCanvasWidth(),
-                                binding.canvasView.getCanvasHeight(),
+                                studioBinding.canvasContainer.canvasWidth,
+                                studioBinding.canvasContainer.canvasHeight,
                                 bitmap.width,
                                 bitmap.height
                             )
@@ -166,7 +166,7 @@ class FlipFragment : BaseSubFragment() {
 
     override fun onCancel2() {
         ANRTrace.begin(3946)
-        studioViewModel.canvasContainer.getGestureLayer().getFocusController().setEditing(false)
+        studioViewModel.canvasContainer.gestureLayer.getFocusController().setEditing(false)
         // Cancel puts back the flip state from entry and re-renders only when the preview differs
         // from it.
         if (focusLayer == null || focusLayer!!.isFlipX != effect.isCurrentA || focusLayer!!.isFlipY != effect.isCurrentB) {
@@ -188,7 +188,7 @@ class FlipFragment : BaseSubFragment() {
         visible = false
         mViewBinding = FragmentFlipBinding.inflate(inflater)
         // The entry state is captured here; with no focus layer both flags count as not flipped.
-        focusLayer = studioViewModel.canvasContainer.getGestureLayer().getFocusLayerInfo()
+        focusLayer = studioViewModel.canvasContainer.gestureLayer.getFocusLayerInfo()
         effect.setCurrentA(focusLayer?.isFlipX ?: false)
         effect.setCurrentB(focusLayer?.isFlipY ?: false)
         mViewBinding.fragment = this
@@ -206,7 +206,7 @@ class FlipFragment : BaseSubFragment() {
         ANRTrace.begin(3943)
         super.onViewCreated(view, savedInstanceState)
         // Focus editing stays on until confirm or cancel turns it off.
-        studioViewModel.canvasContainer.getGestureLayer().getFocusController().setEditing(true)
+        studioViewModel.canvasContainer.gestureLayer.getFocusController().setEditing(true)
         mViewBinding.contentLayout.setOnClickListener {
             ANRTrace.begin(41859)
             // Each tap toggles the horizontal preview and redraws right away; nothing is committed

@@ -101,8 +101,8 @@ class MaskFragment : BaseSubFragment() {
         }
         // The initial and current canvas matrices are copied before updateMaskMatrix so the mask
         // is placed over the picture from the first frame.
-        viewBinding.mcv.canvasInitMatrixBox.set(binding.layer.canvasInitMatrix)
-        viewBinding.mcv.canvasChangeMatrixBox.set(binding.layer.totalMatrix)
+        viewBinding.mcv.canvasInitMatrixBox.set(studioBinding.canvasContainer.canvasInitMatrix)
+        viewBinding.mcv.canvasChangeMatrixBox.set(studioBinding.canvasContainer.totalMatrix)
         viewBinding.mcv.updateMaskMatrix()
         viewBinding.mcv.refreshContent()
 
@@ -169,13 +169,13 @@ class MaskFragment : BaseSubFragment() {
             SvgMaterials.mapper.toIconIndex(
                 viewBinding.mcv.material?.readDrawableId() ?: -1
             ),
-            binding.layer.canvasWidth,
-            binding.layer.canvasHeight
+            studioBinding.canvasContainer.canvasWidth,
+            studioBinding.canvasContainer.canvasHeight
         )
         // Group bounds are refreshed after the crop info changes the layer size.
         studioViewModel.pictureLayer?.groupLayerInfo?.refreshGroupSizeAndPosition()
         // 通知更新画布信息
-        binding.layer.gestureLayer.getLayerSelector().refreshFocus(studioViewModel.pictureLayer)
+        studioBinding.canvasContainer.gestureLayer.getLayerSelector().refreshFocus(studioViewModel.pictureLayer)
         // Mask crop, history push and the parent confirm run only if the engine node is an
         // ImageLayerNode; otherwise confirm does nothing further and the fragment stays open.
         runAfterDelay {

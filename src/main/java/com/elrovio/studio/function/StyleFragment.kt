@@ -299,8 +299,8 @@ class StyleFragment : BaseSubFragment() {
             // canvas itself draws.
             mViewBinding.tempTranslate.imageMatrix =
                 Matrix().apply {
-                    set(binding.canvas.getTotalMatrix().matrix)
-                    preConcat(binding.canvas.getCanvasInitMatrix().matrix)
+                    set(studioBinding.canvasContainer.totalMatrix.matrix)
+                    preConcat(studioBinding.canvasContainer.canvasInitMatrix.matrix)
                 }
             // This flag is what hideTempBitmapOnProcessEnd checks on resume to re-render and drop
             // the snapshot; it is set only when a bitmap was actually placed.

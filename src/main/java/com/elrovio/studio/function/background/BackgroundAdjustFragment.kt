@@ -372,14 +372,14 @@ class BackgroundAdjustFragment : BaseFragment() {
             }
         }
         val downloadManager = GradientRepository.downloadManager
-        downloadManager.result.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.CustomObserver<GradientMaterial?>() {
+        downloadManager.result.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<GradientMaterial?>() {
             override fun onValue(material: GradientMaterial?) {
                 material?.let {
                     gradientAdapter.refreshByData(it)
                 }
             }
         })
-        downloadManager.progress.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.CustomObserver<GradientMaterial?>() {
+        downloadManager.progress.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<GradientMaterial?>() {
             override fun onValue(material: GradientMaterial?) {
                 super.onValue(material)
                 material ?: return
@@ -391,7 +391,7 @@ class BackgroundAdjustFragment : BaseFragment() {
                 }
             }
         })
-        downloadManager.state.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.CustomObserver<GradientMaterial?>() {
+        downloadManager.state.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<GradientMaterial?>() {
             override fun onValue(material: GradientMaterial?) {
                 material ?: return
                 gradientAdapter.refreshByData(material)

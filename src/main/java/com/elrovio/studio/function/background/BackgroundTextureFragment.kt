@@ -89,14 +89,14 @@ class BackgroundTextureFragment : BaseFragment() {
         })
         TextureRepository.downloadObservers.apply {
             result.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<TextureMaterial>() {
-                public override fun onMaterial(material: TextureMaterial?) {
+                public override fun onValue(material: TextureMaterial?) {
                     ANRTrace.enter(33801)
                     material?.run { mAdapter.refreshByData(this) }
                     ANRTrace.exit(33801)
                 }
             })
             progress.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<TextureMaterial>() {
-                public override fun onMaterial(material: TextureMaterial?) {
+                public override fun onValue(material: TextureMaterial?) {
                     ANRTrace.enter(16811)
                     material?.run {
                         mAdapter.refreshByData(this)
@@ -109,7 +109,7 @@ class BackgroundTextureFragment : BaseFragment() {
                 }
             })
             state.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<TextureMaterial>() {
-                public override fun onMaterial(material: TextureMaterial?) {
+                public override fun onValue(material: TextureMaterial?) {
                     ANRTrace.enter(23581)
                     material?.run { mAdapter.refreshByData(this) }
                     ANRTrace.exit(23581)

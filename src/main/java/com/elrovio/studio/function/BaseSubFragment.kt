@@ -298,7 +298,7 @@ abstract class BaseSubFragment : BaseFragment() {
 
         })
 
-        cc.subModuleEnumEvent.value = subModuleEnum
+        cc.subModule.value = subModuleEnum
 
         if (!readOnly) {
 
@@ -306,7 +306,7 @@ abstract class BaseSubFragment : BaseFragment() {
 
             val contrast = viewModelOf(ContrastComponent.ContrastViewModel::class.java)
 
-            contrast.contrastEvent.observe(viewLifecycleOwner, Observer {
+            contrast.pressedState.observe(viewLifecycleOwner, Observer {
 
                 // Comparing and previewing exclude each other. An event of one type is ignored
                 // while the other mode is active.
@@ -328,7 +328,7 @@ abstract class BaseSubFragment : BaseFragment() {
 
             val preview = viewModelOf(PreviewComponent.PreviewViewModel::class.java)
 
-            preview.previewEvent.observe(viewLifecycleOwner, Observer { it ->
+            preview.pressedLiveData.observe(viewLifecycleOwner, Observer { it ->
 
                 if (comparing) return@Observer
 

@@ -382,7 +382,7 @@ abstract class BaseSubFragment : BaseFragment() {
 
         renderEffectProcessor.setRenderContext(studioViewModel.studioRender.processorManager.renderContext)
 
-        renderEffectProcessor.setImageInfo(studioViewModel.imageInfo)
+        renderEffectProcessor.setImageData(studioViewModel.imageData)
 
         renderEffectProcessor.setDetectData(studioViewModel.detectData)
 
@@ -392,15 +392,15 @@ abstract class BaseSubFragment : BaseFragment() {
         // the single effect FBO. Processors added before GL init get neither.
         sourceTexture?.let {
 
-            val fbo = renderEffectProcessor.fboPool.obtain(it, "${renderEffectProcessor.javaClass.simpleName} -> addProcessor")
+            val fbo = renderEffectProcessor.fboPool.copyFbo(it, "${renderEffectProcessor.javaClass.simpleName} -> addProcessor")
 
-            renderEffectProcessor.setSourceFbo(fbo)
+            renderEffectProcessor.setSrcFBOEntity(fbo)
 
         }
 
         effectFbo?.let {
 
-            renderEffectProcessor.setEffectFbo(it)
+            renderEffectProcessor.setDisFBOEntity(it)
 
         }
 
@@ -700,7 +700,7 @@ abstract class BaseSubFragment : BaseFragment() {
 
         }
 
-        studioViewModel.mainPipeline.renderEngine.fboPool.recycle(effectFbo)
+        studioViewModel.mainPipeline.renderEngine.fboPool.release(effectFbo)
 
     }
 
@@ -1568,7 +1568,7 @@ abstract class BaseSubFragment : BaseFragment() {
 
             //创建effect
 
-            effectFbo = pipeline.renderEngine.fboPool.obtain(it, "subEffectFBO")
+            effectFbo = pipeline.renderEngine.fboPool.copyFbo(it, "subEffectFBO")
 
 
 

@@ -127,7 +127,7 @@ class CleanOilFragment : BaseSubFragment() {
         val manualRenderer = PaintEffectProcessor(studioViewModel.mainLayer.viewPortWidth,
                 studioViewModel.mainLayer.viewPortHeight)
         addEffectProcessor(manualRenderer)
-        autoManualStackLogic.manualEffectBinding = GlResourceInitAutoManual(manualRenderer, manualRenderer,
+        autoManualStackLogic.manualEffectBinding = CleanOilManualPaint(manualRenderer, manualRenderer,
                 paintMaskLayer, this)
         effectProcessor = manualRenderer
 

@@ -50,7 +50,7 @@ class CleanOilFragment : BaseSubFragment() {
     var effectConfig: AutoManualEffect = AutoManualEffect(SubModuleEnum.CleanOil)
     private lateinit var paintMaskLayer: PaintMaskLayer
     private var multiFaceSelectLayer: MultiFaceSelectLayer? = null
-    private var multiFaceProcessor: MultiFaceEffectProcessor<HairSkinCleanFilter>? = null
+    var multiFaceProcessor: MultiFaceEffectProcessor<HairSkinCleanFilter>? = null
     private val undoRedoViewModel by lazy {
         ViewModelProvider(this).get(UndoRedoComponent.UndoRedoViewModel::class.java)
     }

@@ -21,7 +21,7 @@ class CleanOilManualPaint(
         // This filter is built fresh on every call.
         portraitFilter.setEnabled(false)
         // If no multi-face processor exists, nothing is rendered into maxEffectFBOEntity.
-        owner.getMultiFaceProcessor()?.renderWithProxy(srcFBOEntity, maxEffectFBOEntity, portraitFilter, true) {
+        owner.multiFaceProcessor?.renderWithProxy(srcFBOEntity, maxEffectFBOEntity, portraitFilter, true) {
             // The manual layer renders at full strength, leaving the painted mask to decide how
             // much of it shows.
             portraitFilter.setSkinCleanStrength(1f)

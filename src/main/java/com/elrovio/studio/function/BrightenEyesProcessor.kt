@@ -18,7 +18,7 @@ class BrightenEyesProcessor(internal val fragment: BrightenEyesFragment, renderP
     fun applyBrightness(renderProxy: FboEffect, faceIndex: Int, srcFboEntity: FboEntity) {
         ANRTrace.e(5624)
         // Face progress is on a 0 to 100 scale; a progress of 45 gives intensity 0.45.
-        renderProxy.intensity = fragment.brightenEffect.getFaceProgress(faceIndex) / 100f
+        renderProxy.intensity = fragment.brightenEffect.getAutoEffectAlphaAt(faceIndex) / 100f
         // At zero intensity the pass is skipped, so outputFbo keeps whatever it already held for
         // this face.
         if (renderProxy.intensity > 0) {

@@ -86,7 +86,7 @@ class FlipFragment : BaseSubFragment() {
             if (effect.isEnabled) {
                 runAfterDelay {
                     val bitmap = BitmapUtils.flipBitmap(
-                        studioViewModel.getImageData().bitmap,
+                        studioViewModel.imageData.bitmap,
                         effect.isLastA,
                         effect.isLastB
                     )
@@ -104,7 +104,7 @@ class FlipFragment : BaseSubFragment() {
                         // mirrors the placement back onto the same crop area.
                         if (it.hasMaskEffect()) {
                             if (effect.isLastA) {
-                                it.getBitmapMatrixBox().preConcat(
+                                it.bitmapMatrixBox.preConcat(
                                     MatrixBox(Matrix().apply {
                                         preScale(
                                             -1F, 1F,
@@ -112,13 +112,13 @@ class FlipFragment : BaseSubFragment() {
                                         )
                                     })
                                 )
-                                it.getBitmapMatrixBox().postScale(
+                                it.bitmapMatrixBox.postScale(
                                     -1f, 1f,
-                                    it.getMaskCropRectF().centerX(), it.getMaskCropRectF().centerY()
+                                    it.maskCropRectF.centerX(), it.maskCropRectF.centerY()
                                 )
                             }
                             if (effect.isLastB) {
-                                it.getBitmapMatrixBox().preConcat(
+                                it.bitmapMatrixBox.preConcat(
                                     MatrixBox(Matrix().apply {
                                         preScale(
                                             1F, -1F,
@@ -127,15 +127,15 @@ class FlipFragment : BaseSubFragment() {
                                     })
                                 )
 
-                                it.getBitmapMatrixBox().postScale(
+                                it.bitmapMatrixBox.postScale(
                                     1f, -1f,
-                                    it.getMaskCropRectF().centerX(), it.getMaskCropRectF().centerY()
+                                    it.maskCropRectF.centerX(), it.maskCropRectF.centerY()
                                 )
                             }
                             // Bitmap position is recomputed from the updated matrix so the canvas
                             // draws the flipped bitmap where the mask expects it.
-                            it.getBitmapPosition().set(
-                                it.getBitmapMatrixBox(),
+                            it.bitmapPosition.set(
+                                it.bitmapMatrixBox,
                                 studioBinding.canvasContainer.canvasWidth,
                                 studioBinding.canvasContainer.canvasHeight,
                                 bitmap.width,

@@ -10,7 +10,7 @@ internal class FloatObserver(private val fragment: MosaicFragment) : Observer<Fl
             ANRTrace.begin(21407)
             // The observed value is doubled before it is passed as the pen size, so 10 becomes 20.
             // This waits until the model is ready.
-            fragment.getProcessor()?.setPenSize(t * 2)
+            fragment.processor?.setPenSize(t * 2)
             ANRTrace.end(21407)
         }
         ANRTrace.end(41156)

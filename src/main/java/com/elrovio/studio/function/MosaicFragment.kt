@@ -43,10 +43,10 @@ import app.toast.ToastUtils
 class MosaicFragment : BaseSubFragment() {
     override var effectResult = BeautyEffect()
     private lateinit var viewBinding: FragmentMosaicBinding
-    private var processor: MosaicProcessor? = null
+    var processor: MosaicProcessor? = null
     private var paintMaskLayer: PaintMaskLayer? = null
     private val viewModel: MosaicViewModel by lazy { ViewModelProvider(this).get(MosaicViewModel::class.java) }
-    private lateinit var adapter: MultiTypeAdapter
+    lateinit var adapter: MultiTypeAdapter
     private var purchaseDialog: PurchaseDialog? = null
     private var loadingDialog: LoadingDialog? = null
     override var topOffset: Float = StudioLayoutSizes.StudioConfig.getDefaultTopOffset()

@@ -36,7 +36,7 @@ class NewSkinColorFragment : BaseSubFragment(){
     @NonNull
     private var effect = FunctionEffect()
 
-    private lateinit var mViewBinding: FragmentNewSkinColorBinding
+    lateinit var mViewBinding: FragmentNewSkinColorBinding
 
     private var processor: RenderProxyProcessor<BeautyEffect>? = null
 

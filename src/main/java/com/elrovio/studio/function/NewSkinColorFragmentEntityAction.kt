@@ -37,7 +37,7 @@ internal class NewSkinColorFragmentEntityAction(private val recyclerView: Recycl
                 NewSkinColorFragment.resetEffectStatic(fragment)
             } else {
                 (recyclerView.adapter as BaseRecyclerViewAdapter).selectByData(target)
-                NewSkinColorFragment.getViewBinding(fragment).extras.smoothScrollToPosition((recyclerView.adapter as BaseRecyclerViewAdapter).selectedPosition)
+                fragment.mViewBinding.extras.smoothScrollToPosition((recyclerView.adapter as BaseRecyclerViewAdapter).selectedPosition)
                 // The entity is applied only after selection and scrolling, so it targets the item
                 // just selected.
                 NewSkinColorFragment.applyEntityFromAdapter(fragment,target)

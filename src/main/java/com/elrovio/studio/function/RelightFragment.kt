@@ -72,7 +72,7 @@ class RelightFragment : BaseSubFragment() {
     private lateinit var mViewBinding: FragmentStudioRelightBinding
     private var strength: Float = StudioLayoutSizes.defaultStrength()
 
-    private lateinit var relightLayer: RelightLayer
+    lateinit var relightLayer: RelightLayer
 
     // 效果属性
     var relightEffect = AutoManualEffect(SubModuleEnum.Relight)

@@ -50,13 +50,13 @@ class StyleFragment : BaseSubFragment() {
     private val groupLayoutManager by lazy {
         FastCenterScrollLayoutManager(hostActivity, RecyclerView.HORIZONTAL, false)
     }
-    private val styleItemDecoration by lazy { DashedLineDecoration() }
+    val styleItemDecoration by lazy { DashedLineDecoration() }
 
-    private lateinit var mViewBinding: FragmentStyleBinding
-    private lateinit var mViewModel: StyleViewModel
-    private lateinit var rvGroupAdapter: MultiTypeAdapter
-    private lateinit var rvChildAdapter: MultiTypeAdapter
-    private var studioLayer: ScaleRotateLayer? = null
+    lateinit var mViewBinding: FragmentStyleBinding
+    lateinit var mViewModel: StyleViewModel
+    lateinit var rvGroupAdapter: MultiTypeAdapter
+    lateinit var rvChildAdapter: MultiTypeAdapter
+    var studioLayer: ScaleRotateLayer? = null
 
     var effectState: StyleEffect = StyleEffect()
     var processor: StyleProcessor? = null
@@ -68,7 +68,7 @@ class StyleFragment : BaseSubFragment() {
     /*
      * 创建滑动条列表
      */
-    private fun createSeekWrappers(style: StylizeItem): ArrayList<SeekComponent.SeekItem>? {
+    fun createSeekWrappers(style: StylizeItem): ArrayList<SeekComponent.SeekItem>? {
         val wrappers = arrayListOf<SeekComponent.SeekItem>()
 
         // A null or empty parameter map returns null rather than an empty list, which callers can

@@ -24,36 +24,36 @@ class StyleObserver<T>(private val fragment: StyleFragment) :
     fun applyStyleData(catalog: StyleCatalog) {
         ANRTrace.e(3707)
         fragment.styleItemDecoration.setDividerPositions(catalog.positions)
-        fragment.groupAdapter.setItems(ItemListBuilder.create().addTyped(catalog.groups, StyleCategoryHolder::class.java).items)
-        fragment.groupAdapter.setCurrentSelect(fragment.viewModel.getSelectedGroupEvent().value)
+        fragment.rvGroupAdapter.setItems(ItemListBuilder.create().addTyped(catalog.groups, StyleCategoryHolder::class.java).items)
+        fragment.rvGroupAdapter.setCurrentSelect(fragment.mViewModel.getSelectedGroupEvent().value)
         // The selection line is moved after layout, reading the latest catalog rather than the one
         // passed in; if the current group is absent nothing moves.
-        fragment.viewBinding.groupRecyclerView.post(Runnable {
+        fragment.mViewBinding.groupRecyclerView.post(Runnable {
             ANRTrace.e(18566)
-            fragment.viewModel.getStyleCatalogEvent().value?.groups?.apply {
-                val index = indexOf(fragment.groupAdapter.getCurrentSelect())
+            fragment.mViewModel.getStyleCatalogEvent().value?.groups?.apply {
+                val index = indexOf(fragment.rvGroupAdapter.getCurrentSelect())
                 if (index != -1) {
-                    this@StyleObserver.fragment.viewBinding.lineSelectView.selectIndex(index)
+                    this@StyleObserver.fragment.mViewBinding.lineSelectView.selectIndex(index)
                 }
             }
             ANRTrace.a(18566)
         })
         // Children are the first item, then featured, then tail items, so position 0 is always the
         // first item, which is selected next.
-        fragment.childAdapter.setItems(
+        fragment.rvChildAdapter.setItems(
             ItemListBuilder.create()
                 .addTyped(mutableListOf(catalog.firstItem), StyleOriginalHolder::class.java)
                 .addTyped(catalog.featuredItems, StyleItemViewHolder::class.java)
                 .addTyped(catalog.tailItems, StyleItemViewHolder::class.java)
                 .items
         )
-        fragment.childAdapter.setSelectedPosition(0)
+        fragment.rvChildAdapter.setSelectedPosition(0)
         // A pending deep link is routed after the lists are filled so it can select items that now
         // exist.
         fragment.deepLinkEntity?.let {
             MainThread2.runOnMain(Runnable {
                 ANRTrace.e(30820)
-                fragment.viewModel.handleRouter(it, fragment.studioViewModel.getEditState())
+                fragment.mViewModel.handleRouter(it, fragment.studioViewModel.getEditState())
                 ANRTrace.a(30820)
             })
         }

@@ -8,7 +8,7 @@ internal class StyleReadyCallback(private val processor: StyleProcessor, private
     override fun invoke() {
         ANRTrace.e(25417)
         // Forwards the processor's effect data to the view model once the style is ready.
-        fragment.viewModel.setEffectData(processor.getEffectConfig().getData())
+        fragment.mViewModel.setEffectData(processor.getEffectConfig().getData())
         ANRTrace.a(25417)
     }
 }

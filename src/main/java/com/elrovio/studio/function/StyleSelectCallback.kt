@@ -13,7 +13,7 @@ internal class StyleSelectCallback(private val fragment: StyleFragment) :
         MainThread2.runOnMainThread(Runnable {
             ANRTrace.e(31959)
             // A null item clears the seek wrappers.
-            fragment.viewBinding.seekComponent.setSeekWrappers(t?.let { fragment.createSeekWrappers(it) })
+            fragment.mViewBinding.seekComponent.setSeekWrappers(t?.let { fragment.createSeekWrappers(it) })
             // Only this one item id gets the scale/rotate layer; any other or null item removes
             // it.
             val isPrismMode = t != null && t.mId == "1STY00000021"
@@ -41,12 +41,12 @@ internal class StyleSelectCallback(private val fragment: StyleFragment) :
                     }
                     ANRTrace.a(16395)
                 }
-                fragment.setStudioLayer(layer)
+                fragment.studioLayer = layer
                 fragment.runShowPrismAnimation()
             } else {
-                fragment.getStudioLayer()?.let {
+                fragment.studioLayer?.let {
                     (fragment as BaseSubFragment).studioBinding.layerContainer.removeLayer(it)
-                    fragment.setStudioLayer(null)
+                    fragment.studioLayer = null
                 }
                 fragment.runHideAnimationLayer()
             }

@@ -15,7 +15,7 @@ import com.elrovio.beautyplus.router.RouterEntity
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.FastCenterScrollLayoutManager
 import com.elrovio.comic.widget.LoadingDialog
 import com.elrovio.easyeditor.utils.opengl.EglThread
-import com.elrovio.statistics.AnalyticsAgent
+import com.elrovio.statistics.AnalyticsAgent2 as AnalyticsAgent
 import com.elrovio.statistics.AppsFlyerController
 import com.elrovio.studio.StudioLayoutSizes
 import com.elrovio.studio.component.BooleanStateViewModel

@@ -18,8 +18,8 @@ import com.elrovio.studio.effect.BaseEffect
 import com.elrovio.studio.effect.StyleEffect
 import com.elrovio.studio.processor.StyleProcessor
 import com.elrovio.studio.sub.SubModuleEnum
-import com.elrovio.statistics.AnalyticsAgent
-import com.elrovio.util.MainThread
+import com.elrovio.statistics.AnalyticsAgent2 as AnalyticsAgent
+import com.elrovio.util.MainThread2 as MainThread
 import com.elrovio.util.animatePrism
 import com.elrovio.util.setBottomMargin
 import com.elrovio.util.gone as setGone

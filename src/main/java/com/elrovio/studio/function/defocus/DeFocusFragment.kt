@@ -16,7 +16,7 @@ import com.elrovio.comic.widget.LoadingDialog
 import com.elrovio.easyeditor.widget.CenterScrollLayoutManager
 import com.elrovio.material.ImageSegmentExecutor
 import com.elrovio.material.download.SegmentModel
-import com.elrovio.statistics.AnalyticsAgent
+import com.elrovio.statistics.AnalyticsAgent2 as AnalyticsAgent
 import com.elrovio.studio.StudioLayoutSizes
 import com.elrovio.studio.component.AutoManualComponent.AutoManualViewModel
 import com.elrovio.studio.component.PaintSelectComponent.PenMode
@@ -27,7 +27,7 @@ import com.elrovio.studio.function.BaseSubFragment
 import com.elrovio.studio.layer.DeFocusLayer
 import com.elrovio.studio.processor.DeFocusProcessor
 import com.elrovio.util.AppTools
-import com.elrovio.util.MainThreadUtil
+import com.elrovio.util.MainThread2 as MainThreadUtil
 import com.elrovio.util.ResourceUtil
 import com.elrovio.util.ViewUtils
 import com.elrovio.widget.TableLayoutManager

@@ -20,7 +20,7 @@ import com.elrovio.beautyplus.databinding.FragmentMaskBinding
 import com.elrovio.beautyplus.databinding.ItemCameraFilterBinding
 import com.elrovio.camera.xcamera.cover.FlagLiveData
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.FastCenterScrollLayoutManager
-import com.elrovio.editengine.node.ImageLayerNode
+import com.elrovio.editengine.node.PasterLayerNode as ImageLayerNode
 import com.elrovio.studio.MatrixBox
 import com.elrovio.studio.StudioLayoutSizes
 import com.elrovio.studio.SvgMaterials

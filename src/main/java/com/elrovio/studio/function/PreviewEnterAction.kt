@@ -1,6 +1,6 @@
 package com.elrovio.studio.function
 
-import com.elrovio.editengine.node.ImageLayerNode
+import com.elrovio.editengine.node.PasterLayerNode as ImageLayerNode
 import com.elrovio.util.MainThread2
 import com.res.ANRTrace
 

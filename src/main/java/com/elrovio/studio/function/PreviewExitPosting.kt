@@ -1,7 +1,7 @@
 package com.elrovio.studio.function
 
 import android.text.TextUtils
-import com.elrovio.editengine.node.ImageLayerNode
+import com.elrovio.editengine.node.PasterLayerNode as ImageLayerNode
 import com.elrovio.studio.layer.PictureAnimateBackgroundLayer
 import com.elrovio.util.MainThread2
 import com.elrovio.util.ViewUtils

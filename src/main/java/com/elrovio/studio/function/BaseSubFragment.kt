@@ -36,6 +36,8 @@ import com.elrovio.studio.effect.BaseEffect
 import com.elrovio.studio.effect.BitmapEffect
 import com.elrovio.studio.function.makeup.StudioMakeupFragment
 import com.elrovio.studio.layer.PictureAnimateBackgroundLayer
+import com.elrovio.studio.component.ViewModelBinding
+import com.elrovio.studio.layer.BaseLayer
 import com.elrovio.studio.layer.ViewModelLayer
 import com.elrovio.studio.processor.BaseEffectProcessor
 import com.elrovio.studio.sub.SubModuleEnum
@@ -98,7 +100,7 @@ abstract class BaseSubFragment : BaseFragment() {
     var ready = false
 
     //订阅的子Layer
-    private val subLayers = LinkedList<ViewModelLayer>()
+    private val subLayers = LinkedList<BaseLayer>()
 
     //订阅的子功能Processor
     private val effectProcessors = LinkedList<BaseEffectProcessor>()
@@ -356,7 +358,7 @@ abstract class BaseSubFragment : BaseFragment() {
 
     fun <VM : AndroidViewModel> getViewModel(clazz: Class<VM>): VM = viewModelOf(clazz)
 
-    fun getLayers(): List<ViewModelLayer> = subLayers
+    fun getLayers(): List<BaseLayer> = subLayers
 
     open fun onPostEnter() {
     }
@@ -414,13 +416,20 @@ abstract class BaseSubFragment : BaseFragment() {
 
     @UiThread
 
-    fun addSubLayer(subLayer: ViewModelLayer, index: Int = -1) {
+    fun addSubLayer(subLayer: BaseLayer, index: Int = -1) {
 
-        subLayer.bindFragment(this)
+        (subLayer as? ViewModelBinding)?.bindFragment(this)
 
         studioViewModel.layerContainer.addLayer(subLayer, index)
 
         subLayers.add(subLayer)
+
+    }
+
+    @UiThread
+    fun addLayer(layer: BaseLayer, index: Int = -1) {
+
+        addSubLayer(layer, index)
 
     }
 

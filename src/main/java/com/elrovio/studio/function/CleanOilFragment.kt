@@ -179,7 +179,7 @@ class CleanOilFragment : BaseSubFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         paintMaskLayer = PaintMaskLayer(mActivity).apply {
             setBrushEnabled(false)
-            addSubLayer(this)
+            addLayer(this)
             setResultCallback { brush, _ ->
                 autoManualStackLogic.onManualEffectConfirm(brush, false)
             }
@@ -189,7 +189,7 @@ class CleanOilFragment : BaseSubFragment() {
         // stays null and every use goes through a null check.
         if (studioViewModel.imageHolder.faceData.faceCount > 1) {
             multiFaceSelectLayer = MultiFaceSelectLayer(mActivity).apply {
-                addSubLayer(this)
+                addLayer(this)
                 // Starts invisible and is faded in by showViews, which sets alpha back to 1.
                 layerView.alpha = 0f
             }

@@ -36,7 +36,7 @@ class EliminateFragment : BaseSubFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val paintStrokeLayer = PaintMaskLayer(mActivity)
-        addSubLayer(paintStrokeLayer)
+        addLayer(paintStrokeLayer)
         // The processor is created in onGlReady, so strokes finished before GL is ready produce a
         // null result and are not recorded.
         paintStrokeLayer.setResultCallback { isEraser, maskBitmap ->

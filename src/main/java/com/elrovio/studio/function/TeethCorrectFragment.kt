@@ -128,7 +128,7 @@ class TeethCorrectFragment : BaseSubFragment() {
 					return viewModel.faceData.faceInfo.selectable?.get(index) == true
 				}
 			}
-			addSubLayer(selectLayer)
+			addLayer(selectLayer)
 			// The layer starts hidden and only becomes visible in showViews.
 			selectLayer.layerView.alpha = 0f
 			faceSelectLayer = selectLayer

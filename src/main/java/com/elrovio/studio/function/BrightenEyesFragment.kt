@@ -38,7 +38,7 @@ import com.res.provider.ResSTRING
 
 class BrightenEyesFragment : BaseSubFragment() {
 
-    override var panelHeight: Float = StudioLayoutSizes.defaultPanelHeight
+    override var topOffset: Float = StudioLayoutSizes.defaultPanelHeight
 
     private lateinit var mViewBinding: FragmentStudioAutoManualBinding
 
@@ -64,7 +64,7 @@ class BrightenEyesFragment : BaseSubFragment() {
     }
 
     init {
-        setDefaultEnabled(false)
+        visible = false
     }
 
 

@@ -1158,7 +1158,7 @@ abstract class BaseSubFragment : BaseFragment() {
 
         studioViewModel.layerContainer
 
-                .gestureLayer.setLayerEnabled(false)
+                .gestureLayer.isLayerEnabled = false
 
 
 
@@ -1252,7 +1252,7 @@ abstract class BaseSubFragment : BaseFragment() {
 
             studioViewModel.loadingEvent.value = false
 
-            studioViewModel.layerContainer.gestureLayer.setLayerEnabled(true)
+            studioViewModel.layerContainer.gestureLayer.isLayerEnabled = true
 
             onSubExit()
 

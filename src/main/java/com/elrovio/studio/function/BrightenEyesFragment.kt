@@ -223,7 +223,7 @@ class BrightenEyesFragment : BaseSubFragment() {
             // panel is shown.
             multiFaceSelectLayer = MultiFaceSelectLayer(mActivity).also {
                 addSubLayer(it)
-                it.viewVisible = false
+                it.isViewVisible = false
                 it.layerView.alpha = 0f
             }
         }

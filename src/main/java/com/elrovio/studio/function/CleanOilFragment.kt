@@ -154,8 +154,8 @@ class CleanOilFragment : BaseSubFragment() {
         effectProcessor?.observeViewModels(this)
         getViewModel(AutoManualComponent.AutoManualViewModel::class.java).manualLiveData
                 .observe(viewLifecycleOwner, Observer { isManual ->
-                    paintMaskLayer.setLayerEnabled(isManual)
-                    multiFaceSelectLayer?.setLayerEnabled(!isManual)
+                    paintMaskLayer.isLayerEnabled = isManual
+                    multiFaceSelectLayer?.isLayerEnabled = !isManual
                     if (isManual) {
                         showManualTip()
                         ViewUtils.visible(mViewBinding.undoRedo)

@@ -69,7 +69,7 @@ class SlimFragment : BaseSubFragment() {
         AppsFlyerController.logEventWithTimestamp(AppContext.getContext(), "part_beauty")
         AppsFlyerController.logEventWithTimestamp(AppContext.getContext(), "Sub_related_event")
         // Committed after logging, so the logged state matches what is committed.
-        commitEffect(autoManualEffect)
+        confirmEffect(autoManualEffect)
         ANRTrace.a(21281)
     }
 
@@ -369,7 +369,7 @@ class SlimFragment : BaseSubFragment() {
                 ANRTrace.e(3865)
                 // Face-selection outlines are hidden while dragging so they do not cover the
                 // preview, and are shown again on release.
-                multiFaceSelectLayer?.setViewVisible(false)
+                multiFaceSelectLayer?.isViewVisible = false
                 ANRTrace.a(3865)
             }
 
@@ -388,7 +388,7 @@ class SlimFragment : BaseSubFragment() {
                 // The value is committed to the effect only on release and only when the auto
                 // processor exists, stored against the processor's current face index.
                 multiFaceProcessor?.let {
-                    multiFaceSelectLayer?.setViewVisible(true)
+                    multiFaceSelectLayer?.isViewVisible = true
                     autoManualEffect.putAutoEffectAlpha(maxValue, it.faceIndex)
                 }
                 ANRTrace.a(3864)

@@ -78,7 +78,7 @@ class BackgroundFragment : BaseSubTabFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The picker is added as a sub-layer but stays off until pickColorStateEvent turns true.
         addSubLayer(colorPicker)
-        colorPicker.setLayerEnabled(false)
+        colorPicker.isLayerEnabled = false
         // The pro state follows the existing background layer when there is one. When there is
         // none, the state is left as it is.
         studioViewModel.layerManager.findBackgroundLayer()?.let {
@@ -155,12 +155,12 @@ class BackgroundFragment : BaseSubTabFragment() {
                             MainThread2.runOnMainThread(Runnable {
                                 colorPicker.setBitmap(bitmap)
                                 colorPicker.onActivate()
-                                colorPicker.setLayerEnabled(true)
+                                colorPicker.isLayerEnabled = true
                             })
                         }
                     } else {
                         setPickerLoading(false)
-                        colorPicker.setLayerEnabled(false)
+                        colorPicker.isLayerEnabled = false
                     }
                 }
             }

@@ -127,11 +127,11 @@ class RemoldFragment : BaseSubFragment() {
             override fun onTouchDown(progress: Int, percent: Float) {
                 // The face-selection overlay is hidden while dragging so it doesn't cover the
                 // preview, and shown again on release.
-                multiFaceLayer?.setViewVisible(false)
+                multiFaceLayer?.isViewVisible = false
             }
 
             override fun onTouchRelease(progress: Int, percent: Float, fromUser: Boolean) {
-                multiFaceLayer?.setViewVisible(true)
+                multiFaceLayer?.isViewVisible = true
             }
         })
         val tabAdapter = BaseRecyclerViewAdapter(mActivity)

@@ -212,7 +212,7 @@ class BrightenEyesFragment : BaseSubFragment() {
         addAnimatedView(mViewBinding.preview)
         addAnimatedView(mViewBinding.autoManual)
         addAnimatedView(mViewBinding.undoRedo)
-        mViewBinding.paintEraserComponent.configure(30, DeviceUtils.dpToPx(10f), DeviceUtils.dpToPx(30f))
+        mViewBinding.paintEraserComponent.setPaintParams(30, DeviceUtils.dpToPx(10f), DeviceUtils.dpToPx(30f))
 
         //无人脸时强制手动模式
         mViewBinding.autoManual.forceManualMode = hasNoFace()

@@ -214,7 +214,7 @@ class CleanOilFragment : BaseSubFragment() {
         addAnimatedView(mViewBinding.preview)
         addAnimatedView(mViewBinding.autoManual)
         addAnimatedView(mViewBinding.undoRedo)
-        mViewBinding.paintEraserComponent.configure(50,
+        mViewBinding.paintEraserComponent.setPaintParams(50,
                 DeviceUtils.getMinScreenSide() * 0.015f, DeviceUtils.getMinScreenSide() * 0.06f)
         // Without a face there is nothing for auto mode to target, so only manual painting is
         // allowed.

@@ -120,7 +120,7 @@ class TeethWhiteFragment : BaseSubFragment() {
         addAnimatedView(mViewBinding.autoManual)
         addAnimatedView(mViewBinding.undoRedo)
         // The brush size and radii are given in dp and converted to pixels for the current device.
-        mViewBinding.paintEraserComponent.configure(30, DeviceUtils.dpToPx(6.0f), DeviceUtils.dpToPx(13.0f))
+        mViewBinding.paintEraserComponent.setPaintParams(30, DeviceUtils.dpToPx(6.0f), DeviceUtils.dpToPx(13.0f))
         mViewBinding.autoManual.setForceManualMode(!studioViewModel.canUseAutoMode())
         mViewBinding.autoManual.setForceTips(ResourceUtil.getString(ResSTRING.t_edit_auto_noteeth_tip))
         mViewBinding.seekBar.addListener(object : XSeekBar.ProgressListener {

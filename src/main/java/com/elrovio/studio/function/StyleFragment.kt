@@ -170,7 +170,7 @@ class StyleFragment : BaseSubFragment() {
             // The no-style id is mapped to null so the processor restores the unstyled image
             // instead of looking up an effect for it.
             val validStyle = if (styleItem == null || styleItem.mId == "1STY00000000") null else styleItem
-            processor?.processStyle(validStyle, forceRender = true) {
+            processor?.processStyle(validStyle, force = true) {
                 // The completion callback may run off the main thread, so hiding the view is
                 // posted to the main handler.
                 MainThread.getMainHandler().post {
@@ -325,7 +325,7 @@ class StyleFragment : BaseSubFragment() {
             if (style != null) {
                 // 该 id 为无风格项，直接还原
                 if (style.mId == "1STY00000000") {
-                    processor?.processStyle(null, forceRender = true)
+                    processor?.processStyle(null, force = true)
                 } else {
                     // Every stored slider value is pushed to the processor before rendering, so
                     // the style draws with its current parameters and not only the defaults.
@@ -334,7 +334,7 @@ class StyleFragment : BaseSubFragment() {
                             applyStyleEffect(style, entry.key, entry.value.toInt())
                         }
                     }
-                    processor?.processStyle(style, forceRender = true)
+                    processor?.processStyle(style, force = true)
                 }
                 AnalyticsAgent.logSingleParamEvent("beauty_style_clk", "style_id", style.mId)
             }
@@ -464,7 +464,7 @@ class StyleFragment : BaseSubFragment() {
             }
             // While dragging the render is not forced; only the final value on stop forces a full
             // render.
-            processor?.processStyle(style, forceRender = isStop)
+            processor?.processStyle(style, force = isStop)
         }
     }
 
@@ -551,7 +551,7 @@ class StyleFragment : BaseSubFragment() {
             // The stored selection is rendered on the GL thread so a restored effect shows as soon
             // as GL resources are ready.
             runOnGlThread {
-                processStyle(effectState.selectedBean, forceRender = true)
+                processStyle(effectState.selectedBean, force = true)
             }
             onProcessingChanged = { processing ->
                 studioViewModel.processingLiveData.postValue(processing)

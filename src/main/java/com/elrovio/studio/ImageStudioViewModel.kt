@@ -95,6 +95,12 @@ class ImageStudioViewModel : ViewModel() {
             selectedIndex = value
         }
 
+    val currentIndex: Int
+        get() = selectedIndex
+
+    val currentLayerIndex: Int
+        get() = selectedIndex
+
     /** The view a sub-module operates (sticker collection, text panel...), for the gesture layer to follow. */
     val operateView = MutableLiveData<View?>()
 

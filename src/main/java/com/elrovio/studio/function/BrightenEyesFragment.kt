@@ -95,7 +95,7 @@ class BrightenEyesFragment : BaseSubFragment() {
 
     override fun onGlReady() {
         // Marks the studio busy while GL processors are built and the first auto render runs.
-        studioViewModel.busyState.postValue(true)
+        studioViewModel.busyLiveData.postValue(true)
 
         BrightenEyesProcessor(
             this, EyeBrightFilter(

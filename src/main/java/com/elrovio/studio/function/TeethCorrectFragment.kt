@@ -89,7 +89,7 @@ class TeethCorrectFragment : BaseSubFragment() {
 
 	override fun onGlReady() {
 		// This posts a loading state of true here; the matching false is not set in this class.
-		studioViewModel.loadingState.postValue(true)
+		studioViewModel.loadingEvent.postValue(true)
 		val processor = TeethCorrectProcessor(
 			this,
 			TeethCorrectionFilter(studioViewModel.imageData.width, studioViewModel.imageData.height)

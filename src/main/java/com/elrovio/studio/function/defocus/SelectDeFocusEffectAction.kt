@@ -8,7 +8,7 @@ internal class SelectDeFocusEffectAction(private val fragment: DeFocusFragment) 
             fragment.applyEffectToBitmap()
             DeFocusFragment.getMaskLayer(fragment).restoreEffect(0f)
             // Loading is hidden only after the effect and mask restore have run.
-            fragment.studioViewModel.getLoadingEvent().postValue(false)
+            fragment.studioViewModel.loadingEvent.postValue(false)
         }
     }
 }

@@ -18,7 +18,7 @@ final class CallbackAdapter implements DismissListener {
     }
 
     @Override
-    public final void onSelected(BaseDialog dialog) {
+    public final void onCancel(BaseDialog<?> dialog) {
         // The function's result must be non-null; a null result throws with the message
         // "invoke(...)".
         Intrinsics.checkNotNullExpressionValue(this.callback.invoke(dialog), "invoke(...)");

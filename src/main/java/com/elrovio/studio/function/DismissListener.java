@@ -25,7 +25,7 @@ final class DismissListener implements DialogActionListener {
     }
 
     @Override
-    public final void onClick(BaseDialog<ViewDataBinding> baseDialog) {
+    public final void onAction(BaseDialog<?> baseDialog) {
         ANRTrace.e(378);
         ((CommonDialog) baseDialog).dismiss();
         ANRTrace.a(378);

@@ -156,12 +156,12 @@ class RelightFragment : BaseSubFragment() {
             // no dialog are dropped.
             downloadObserver.modelData().observeWithVersion(
                 viewLifecycleOwner,
-                object : NoStickLiveData.VersionedObserver<RelightModelHelper.RelightDownloadModel>() {
-                    override fun onValue(value: RelightModelHelper.RelightDownloadModel?) {
+                object : NoStickLiveData.VersionedObserver<RelightModelHelper.DownloadModelInfo>() {
+                    override fun onValue(value: RelightModelHelper.DownloadModelInfo?) {
                         ANRTrace.e(22829)
                         super.onValue(value)
                         if (mDownloadProgressDialog.isShowing) {
-                            mDownloadProgressDialog.setProgressValue((value as RelightModelHelper.RelightDownloadModel).progress)
+                            mDownloadProgressDialog.setProgressValue((value as RelightModelHelper.DownloadModelInfo).progress)
                         }
                         ANRTrace.a(22829)
                     }
@@ -170,8 +170,8 @@ class RelightFragment : BaseSubFragment() {
             // processor is created.
             downloadObserver.stateData().observeWithVersion(
                 viewLifecycleOwner,
-                object : NoStickLiveData.VersionedObserver<RelightModelHelper.RelightDownloadModel>() {
-                    override fun onValue(value: RelightModelHelper.RelightDownloadModel?) {
+                object : NoStickLiveData.VersionedObserver<RelightModelHelper.DownloadModelInfo>() {
+                    override fun onValue(value: RelightModelHelper.DownloadModelInfo?) {
                         super.onValue(value)
                         if (mDownloadProgressDialog.isShowing) {
                             mDownloadProgressDialog.dismiss()
@@ -183,8 +183,8 @@ class RelightFragment : BaseSubFragment() {
             // sub-module is cancelled.
             downloadObserver.resultData().observeWithVersion(
                 viewLifecycleOwner,
-                object : NoStickLiveData.VersionedObserver<RelightModelHelper.RelightDownloadModel>() {
-                    override fun onValue(value: RelightModelHelper.RelightDownloadModel?) {
+                object : NoStickLiveData.VersionedObserver<RelightModelHelper.DownloadModelInfo>() {
+                    override fun onValue(value: RelightModelHelper.DownloadModelInfo?) {
                         ANRTrace.e(12262)
                         super.onValue(value)
                         if (mDownloadProgressDialog.isShowing) {

@@ -9,7 +9,7 @@ class CleanOilStrengthProcessor(
     private val fragment: CleanOilFragment,
     renderProxy: HairSkinCleanFilter,
 ) : MultiFaceEffectProcessor<HairSkinCleanFilter>(renderProxy) {
-    override fun applyFaceToRender(renderProxy: HairSkinCleanFilter?, index: Int, lastEffectFBOEntity: FboEntity?) {
+    override fun applyFaceToRender(renderProxy: HairSkinCleanFilter, index: Int, lastEffectFBOEntity: FboEntity) {
         // The proxy must be a HairSkinCleanFilter and the incoming FBO must be non-null, otherwise
         // the cast or the !! throws.
         applyOpacity(renderProxy as HairSkinCleanFilter, index, lastEffectFBOEntity!!)

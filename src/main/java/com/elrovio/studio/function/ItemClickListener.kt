@@ -21,7 +21,7 @@ internal class ItemClickListener<T>(
         ANRTrace.e(33363)
         // The effect is reset before selecting position 0, so the first item always shows
         // unmodified.
-        NewSkinColorFragment.resetEffectStatic(fragment)
+        fragment.resetEffect()
         (recyclerView.adapter as BaseRecyclerViewAdapter).selectByPosition(0)
         fragment.mViewBinding.extras.smoothScrollToPosition((recyclerView.adapter as BaseRecyclerViewAdapter).selectedPosition)
         // Always returns false, so the adapter's own click handling still runs after this.

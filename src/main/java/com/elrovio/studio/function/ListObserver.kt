@@ -13,7 +13,7 @@ internal class ListObserver(private val fragment: MosaicFragment) :
         fragment.adapter.setItems(t, MosaicItemViewHolder::class.java, true)
         fragment.runWhenReady {
             ANRTrace.begin(19569)
-            fragment.onRouterReady()
+            fragment.applyRouterParams()
             ANRTrace.end(19569)
         }
         ANRTrace.end(2496)

@@ -22,12 +22,12 @@ class ModelDownloadObserver(private val fragment: RelightFragment) :
         // The versioned base observer is told about the value before the fragment reacts.
         super.onValue(t)
         BeautySettings.setRelightMaterialDownload(fragment.activity, true)
-        if (fragment.downloadDialog.isShowing) {
-            fragment.downloadDialog.dismiss()
+        if (fragment.mDownloadProgressDialog.isShowing) {
+            fragment.mDownloadProgressDialog.dismiss()
         }
         (fragment as BaseSubFragment).runWhenModelReady {
             ANRTrace.e(34128)
-            fragment.runApplyRelight()
+            fragment.applyRelight()
             ANRTrace.a(34128)
         }
         ANRTrace.a(26748)

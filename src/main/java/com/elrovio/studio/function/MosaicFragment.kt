@@ -193,7 +193,7 @@ class MosaicFragment : BaseSubFragment() {
      * 当存在router参数时，应用router参数
      */
 
-    private fun applyRouterParams() {
+    fun applyRouterParams() {
         if (!routerHandled) {
             return
         }

@@ -246,7 +246,7 @@ class NewSkinColorFragment : BaseSubFragment(){
         ANRTrace.exit(14572)
     }
 
-    private fun applySkinEntity(entity : SkinColorItem){
+    fun applySkinEntity(entity : SkinColorItem){
         ANRTrace.enter(14577)
         val curEntity = processor?.renderProxy?.selectedConfig
         // Picking the already-applied item is a no-op, so the sliders are not reset and no render
@@ -332,7 +332,7 @@ class NewSkinColorFragment : BaseSubFragment(){
      * This clears the effect result first, then returns early if the renderer already has no
      * selection. That way, tapping "none" twice does not replay the hide animation.
      */
-    private fun resetEffect() {
+    fun resetEffect() {
         ANRTrace.enter(14578)
         getEffect().function = null
         processor?.run {

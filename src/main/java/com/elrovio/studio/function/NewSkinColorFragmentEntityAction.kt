@@ -34,13 +34,13 @@ internal class NewSkinColorFragmentEntityAction(private val recyclerView: Recycl
             // reset, the same as the item-click path.
             if (target == null) {
                 (recyclerView.adapter as BaseRecyclerViewAdapter).selectByPosition(0)
-                NewSkinColorFragment.resetEffectStatic(fragment)
+                fragment.resetEffect()
             } else {
                 (recyclerView.adapter as BaseRecyclerViewAdapter).selectByData(target)
                 fragment.mViewBinding.extras.smoothScrollToPosition((recyclerView.adapter as BaseRecyclerViewAdapter).selectedPosition)
                 // The entity is applied only after selection and scrolling, so it targets the item
                 // just selected.
-                NewSkinColorFragment.applyEntityFromAdapter(fragment,target)
+                fragment.applySkinEntity(target)
             }
         }
 

@@ -69,7 +69,7 @@ class RelightFragment : BaseSubFragment() {
             ANRTrace.a(40204)
         }
 
-    private lateinit var mViewBinding: FragmentStudioRelightBinding
+    lateinit var mViewBinding: FragmentStudioRelightBinding
     private var strength: Float = StudioLayoutSizes.defaultStrength()
 
     lateinit var relightLayer: RelightLayer
@@ -101,7 +101,7 @@ class RelightFragment : BaseSubFragment() {
             ANRTrace.a(40206)
         }
 
-    private val mDownloadProgressDialog: LoadingDialog by lazy {
+    val mDownloadProgressDialog: LoadingDialog by lazy {
         ANRTrace.e(19776)
         LoadingDialog(mActivity, ResSTYLE.updateDialog).also {
             ANRTrace.a(19776)
@@ -237,7 +237,7 @@ class RelightFragment : BaseSubFragment() {
         ANRTrace.a(40214)
     }
 
-    private fun applyRelight() {
+    fun applyRelight() {
         ANRTrace.e(40215)
         // The processor is registered and the layer gets face data before effectProcessor is set,
         // so slider and light-move callbacks stay no-ops (null-safe calls) until the processor is

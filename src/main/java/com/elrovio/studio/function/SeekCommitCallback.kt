@@ -12,7 +12,7 @@ internal class SeekCommitCallback(
      */
     override fun invoke(progress: Int) {
         ANRTrace.e(37827)
-        fragment.runUpdateChildSelection(entry.key, progress, true)
+        fragment.updateChildSelection(entry.key, progress, true)
         ANRTrace.a(37827)
     }
 }

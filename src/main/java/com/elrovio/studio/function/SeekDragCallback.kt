@@ -12,7 +12,7 @@ internal class SeekDragCallback(
      */
     override fun invoke(progress: Int, fromUser: Boolean) {
         ANRTrace.e(22484)
-        fragment.runUpdateChildSelection(entry.key, progress, false)
+        fragment.updateChildSelection(entry.key, progress, false)
         ANRTrace.a(22484)
     }
 }

@@ -455,7 +455,7 @@ class StyleFragment : BaseSubFragment() {
         observeComponents()
     }
 
-    private fun updateChildSelection(key: String, value: Int, isStop: Boolean = false) {
+    fun updateChildSelection(key: String, value: Int, isStop: Boolean = false) {
         val selectedStyle = rvChildAdapter.getSelectedItem() as? StylizeItem
         selectedStyle?.let { style ->
             if (style.effectParams != null && style.effectParams!!.containsKey(key)) {

@@ -60,7 +60,7 @@ class DeFocusFragment : BaseSubFragment() {
 
     private var effectList: List<SoftFocusEntity>? = null
 
-    private lateinit var maskLayer: DeFocusLayer
+    lateinit var maskLayer: DeFocusLayer
 
     private var deFocusProcessor: DeFocusProcessor? = null
 
@@ -73,7 +73,7 @@ class DeFocusFragment : BaseSubFragment() {
 
     private lateinit var paintModeAdapter: BaseRecyclerViewAdapter
 
-    private var waitingForDownload: Boolean = false
+    var waitingForDownload: Boolean = false
 
     private var downloadDialog: LoadingDialog? = null
 

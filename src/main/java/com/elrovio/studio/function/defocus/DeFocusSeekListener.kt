@@ -21,7 +21,7 @@ class DeFocusSeekListener(private val defocusFragment: DeFocusFragment) :
      * selection skips the store but still re-applies.
      */
     override fun onTouchRelease(effectIntensity: Int, value: Float, fromUser: Boolean) {
-        DeFocusFragment.setWaitingForDownload(defocusFragment,false)
+        defocusFragment.waitingForDownload = false
         defocusFragment.effectState.getSelectedEntity()?.mEffectIntensity=effectIntensity
         // Applying runs after a delay rather than on every release tick, keeping the heavy bitmap
         // pass off the touch path.

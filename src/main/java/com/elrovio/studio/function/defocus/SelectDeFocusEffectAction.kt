@@ -6,7 +6,7 @@ internal class SelectDeFocusEffectAction(private val fragment: DeFocusFragment) 
         // loading state unchanged.
         fragment.runWhenModelReady {
             fragment.applyEffectToBitmap()
-            DeFocusFragment.getMaskLayer(fragment).restoreEffect(0f)
+            fragment.maskLayer.restoreEffect(0f)
             // Loading is hidden only after the effect and mask restore have run.
             fragment.studioViewModel.loadingEvent.postValue(false)
         }

@@ -81,7 +81,7 @@ class MaskFragment : BaseSubFragment() {
         super.onViewCreated(view, savedInstanceState)
         // This sub layer keeps the mask view's canvas matrix in step with every canvas transform.
         addSubLayer(object : ViewModelLayer(context!!) {
-            override fun createLayerView(): View = View(context2)
+            override fun createLayerView(): View = View(context)
             override fun applyMatrixToView(matrixBox: MatrixBox) {
                 super.applyMatrixToView(matrixBox)
                 viewBinding.mcv.canvasChangeMatrixBox.set(matrixBox)

@@ -38,7 +38,7 @@ class NewRelightLayer(context: Context) : GestureLayer2(context), GestureLayer2.
         repeatCount = 1
         addUpdateListener {
             highlightPaint.alpha = (255f * (it.animatedValue as Float)).toInt()
-            getLayerView().invalidate()
+            layerView.invalidate()
         }
     }
 
@@ -48,7 +48,7 @@ class NewRelightLayer(context: Context) : GestureLayer2(context), GestureLayer2.
 
     override fun createLayerView(): View {
         lightBitmap = ResourceUtil.getBitmap(ResDRAWABLE.edit_icon_lightsource)
-        return DrawPathView(context2)
+        return DrawPathView(context)
     }
 
     fun setPulseEnabled(enabled: Boolean) {
@@ -56,7 +56,7 @@ class NewRelightLayer(context: Context) : GestureLayer2(context), GestureLayer2.
             animator.start()
         } else {
             highlightPaint.alpha = 255
-            getLayerView().invalidate()
+            layerView.invalidate()
         }
     }
 

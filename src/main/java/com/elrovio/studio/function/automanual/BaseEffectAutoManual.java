@@ -30,9 +30,9 @@ public class BaseEffectAutoManual extends AutoManualMode {
         ANRTrace.e(36953);
         CacheRecord cacheRecord = new CacheRecord();
         // The effect is captured here as well, but applyEffectState only reads the origin.
-        BitmapHolder effectHolder = new BitmapHolder(this.autoProcessor.getDisFBOEntity().toBitmap(), false, 2, null);
+        BitmapHolder effectHolder = new BitmapHolder(this.autoProcessor.getDisFBOEntity().toBitmap());
         cacheRecord.setAutoEffect(effectHolder);
-        BitmapHolder originHolder = new BitmapHolder(this.autoProcessor.getSrcFBOEntity().toBitmap(), false, 2, null);
+        BitmapHolder originHolder = new BitmapHolder(this.autoProcessor.getSrcFBOEntity().toBitmap());
         cacheRecord.setAutoOrigin(originHolder);
         ANRTrace.a(36953);
         return cacheRecord;

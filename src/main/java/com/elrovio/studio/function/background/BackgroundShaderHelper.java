@@ -273,7 +273,7 @@ public final class BackgroundShaderHelper {
                     positions = backgroundColor.getLocations();
                 }
 
-                result = new BackgroundType(backgroundColor.getType(), new float[]{Float.parseFloat((String) startPoint.get(0)), Float.parseFloat((String) startPoint.get(1))}, new float[]{Float.parseFloat((String) endPoint.get(0)), Float.parseFloat((String) endPoint.get(1))}, CollectionsKt.toIntArray(colorList), positions, false, 0, 96, (DefaultConstructorMarker) null);
+                result = new BackgroundType(backgroundColor.getType(), new float[]{Float.parseFloat((String) startPoint.get(0)), Float.parseFloat((String) startPoint.get(1))}, new float[]{Float.parseFloat((String) endPoint.get(0)), Float.parseFloat((String) endPoint.get(1))}, CollectionsKt.toIntArray(colorList), positions);
                 result.setBackgroundColor(backgroundColor);
             } catch (Exception e) {
                 Debug.printStackTrace(e);

@@ -8,7 +8,7 @@ import java.io.Serializable
 import java.util.Arrays
 
 @Keep
-class BackgroundType(
+class BackgroundType @JvmOverloads constructor(
         @BackgroundType.TypeDef
         val type: Int,
         val startPoint: FloatArray,

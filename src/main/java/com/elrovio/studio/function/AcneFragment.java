@@ -215,7 +215,7 @@ public final class AcneFragment extends BaseSubFragment {
         Activity activity = this.mActivity;
         Intrinsics.checkNotNullExpressionValue(activity, "mActivity");
         final PaintMaskLayer paintMaskLayer = new PaintMaskLayer(activity);
-        BaseSubFragment.addLayer$default(this, paintMaskLayer, 0, 2, null);
+        addLayer(paintMaskLayer, -1);
         // Stroke drawing starts off. It is switched on or off later by the BooleanStateViewModel
         // flag observed in onPostEnter.
         paintMaskLayer.getBrushLayer().setStrokeEnabled(false);
@@ -454,7 +454,7 @@ public final class AcneFragment extends BaseSubFragment {
         AnalyticsAgent2.logEventInternal("beaudetailsyes", map);
         // Applies the same effect instance the UI has been editing, with the remaining arguments
         // left at their defaults.
-        BaseSubFragment.applyEffect$default(this, getEffect(), null, false, 6, null);
+        confirmEffect(getEffect(), null, false);
         ANRTrace.methodOut(20793);
     }
 

@@ -96,7 +96,7 @@ public final class ContouringSubFragment extends BaseSubFragment {
         params.put("五官立体滑竿值", AutoManualEffect.Companion.getStatisticValue(this.getContouringEffect()));
         AnalyticsAgent2.logEvent("beaucontouringyes", (Map) params);
         // Records analytics before committing, so the logged value matches what gets committed.
-        BaseSubFragment.commitEffect(this, this.getContouringEffect(), null, false, 6, null);
+        confirmEffect(this.getContouringEffect(), null, false);
         ANRTrace.exit(6162);
     }
 
@@ -159,7 +159,7 @@ public final class ContouringSubFragment extends BaseSubFragment {
             Activity activity = this.mActivity;
             Intrinsics.checkNotNullExpressionValue(activity, "mActivity");
             MultiFaceSelectLayer faceSelectLayer = new MultiFaceSelectLayer(activity);
-            BaseSubFragment.addLayer(this, (BaseLayer) faceSelectLayer, 0, 2, null);
+            addLayer((BaseLayer) faceSelectLayer, -1);
             // Starts invisible and is revealed in showViews, so it appears with the rest of the
             // panel.
             faceSelectLayer.getLayerView().setAlpha(0.0F);

@@ -221,7 +221,7 @@ public final class DarkCircleFragment extends BaseSubFragment {
         AnalyticsAgent2.logEventInternal("beaudarkcircleyes", hashMap);
         // The trailing 6 is the default-argument mask for the generated confirmEffect helper. Only
         // the effect argument is supplied explicitly.
-        BaseSubFragment.confirmEffect$default(this, this.getEffect(), null, false, 6, null);
+        confirmEffect(this.getEffect(), null, false);
         ANRTrace.end(29744);
     }
 
@@ -410,13 +410,13 @@ public final class DarkCircleFragment extends BaseSubFragment {
         final PaintMaskLayer paintMaskLayer = new PaintMaskLayer(this.mActivity);
         // The arguments 0 and 2 are the generated default-argument index and mask. The layer is
         // added with its default position.
-        BaseSubFragment.addLayer$default(this, paintMaskLayer, 0, 2, null);
+        addLayer(paintMaskLayer, -1);
         paintMaskLayer.setResultCallback(new DarkCircleFragment$onCreateView$$inlined$apply$lambda$1(this));
         this.paintMaskLayer = paintMaskLayer;
         // Face selection is only offered when more than one face was detected.
         if (this.getStudioViewModel().getFaceData().getFaceList().getCount() > 1) {
             final MultiFaceSelectLayer layer = new MultiFaceSelectLayer(this.mActivity);
-            BaseSubFragment.addLayer$default(this, layer, 0, 2, null);
+            addLayer(layer, -1);
             // The layer is added fully transparent and is revealed in showViews.
             layer.getLayerView().setAlpha(0.0f);
             this.multiFaceSelectLayer = layer;

@@ -282,7 +282,7 @@ public final class DispersionFragment extends BaseSubFragment {
         Intrinsics.checkNotNullExpressionValue(activity, "mActivity");
         final DispersionLayer dispersionLayer = new DispersionLayer(activity);
         // The layer is registered with the parent before its listener and field are set.
-        BaseSubFragment.addSubLayer$default(this, dispersionLayer, 0, 2, null);
+        addSubLayer(dispersionLayer, -1);
         dispersionLayer.setPositionListener(new DispersionPositionListener(dispersionLayer, this));
         this.dispersionLayer = dispersionLayer;
         final FragmentStudioDispersionBinding inflate = FragmentStudioDispersionBinding.inflate(inflater);

@@ -173,7 +173,7 @@ public final class EyeEnlargeFragment extends BaseSubFragment {
 
         // The values 6 and null are the default-argument mask and marker of the helper, so only
         // the effect and the false flag are passed explicitly.
-        BaseSubFragment.applyEffect(this, getSubEffect(), null, false, 6, null);
+        confirmEffect(getSubEffect(), null, false);
     }
 
     @Override
@@ -342,7 +342,7 @@ public final class EyeEnlargeFragment extends BaseSubFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         final EyeEnlargeLayer eyeEnlargeLayer = new EyeEnlargeLayer(mActivity);
-        BaseSubFragment.addSubLayer(this, eyeEnlargeLayer, 0, 2, null);
+        addSubLayer(eyeEnlargeLayer, -1);
         eyeEnlargeLayer.setEyeListener(new EyeListener() {
             @Override
             public void onEyeDown() {}
@@ -371,7 +371,7 @@ public final class EyeEnlargeFragment extends BaseSubFragment {
         // visible in showViews.
         if (getStudioViewModel().getFaceState().getFaceResult().getFaceCount() > 1) {
             final MultiFaceSelectLayer multiFaceSelectLayer = new MultiFaceSelectLayer(mActivity);
-            BaseSubFragment.addSubLayer(this, multiFaceSelectLayer, 0, 2, null);
+            addSubLayer(multiFaceSelectLayer, -1);
             // Alpha 0 keeps the picker hidden while the panel enters; showViews sets it back to 1.
             multiFaceSelectLayer.getLayerView().setAlpha(0);
             this.multiFaceSelectLayer = multiFaceSelectLayer;

@@ -375,7 +375,7 @@ public final class RemoveWrinkleFragment extends BaseSubFragment {
         paintMaskLayer = new PaintMaskLayer(mActivity);
 
         // The mask layer must exist before onGlReady, which passes it to the manual module.
-        BaseSubFragment.addLayer$default(this, paintMaskLayer, 0, 2, null);
+        addLayer(paintMaskLayer, -1);
 
         paintMaskLayer.setResultCallback(new MaskResultCallback(this));
 

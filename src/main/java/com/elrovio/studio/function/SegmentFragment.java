@@ -182,7 +182,7 @@ public final class SegmentFragment
         if (getOwnerActivity() instanceof ImageStudioActivity
                 && !getMaskLayer().hasMask()) {
             // 参数使用默认值
-            BaseSubFragment.exit$default(this, false, 1, null);
+            exit(false);
             return;
         }
         Runnable task = new SegmentFragment$onClickConfirm$task$1(this);
@@ -214,7 +214,7 @@ public final class SegmentFragment
             // The face layer is attached to the mask layer before it is added as a sub layer.
             getMaskLayer().attachFaceLayer(this.faceLabelLayer);
             // 第二个参数使用默认值
-            BaseSubFragment.addSubLayer$default(this, faceLabelLayer, 0, 2, null);
+            addSubLayer(faceLabelLayer, -1);
         }
         
         if (!isFaceLabelEnabled()) {
@@ -447,8 +447,8 @@ public final class SegmentFragment
         viewBinding = FragmentImageSegmentBinding.inflate(inflater);
         viewBinding.setFragment(this);
         // 第二个参数使用默认值
-        BaseSubFragment.addSubLayer$default(this, getMaskLayer(), 0, 2, null);
-        BaseSubFragment.addSubLayer$default(this, getContrastLayer(), 0, 2, null);
+        addSubLayer(getMaskLayer(), -1);
+        addSubLayer(getContrastLayer(), -1);
         return viewBinding.getRoot();
     }
     

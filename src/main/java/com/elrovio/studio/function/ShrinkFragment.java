@@ -104,7 +104,7 @@ public final class ShrinkFragment extends BaseSubFragment {
             this.faceLayer = new MultiFaceSelectLayer(mActivity);
             // Added only when there is more than one face. Every later use of faceLayer is
             // null-checked for the single-face case.
-            BaseSubFragment.addSubLayer$default(this, faceLayer, 0, 2, null);
+            addSubLayer(faceLayer, -1);
             faceLayer.getLayerView().setAlpha(0);
         }
 
@@ -246,7 +246,7 @@ public final class ShrinkFragment extends BaseSubFragment {
 
         // Leaves the panel and hands over the effect, using the default values for the other
         // arguments.
-        BaseSubFragment.exitWithEffect$default(this, getShrinkEffect(), null, false, 6, null);
+        confirmEffect(getShrinkEffect(), null, false);
     }
 
     @Override

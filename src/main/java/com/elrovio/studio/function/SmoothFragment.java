@@ -305,7 +305,7 @@ public final class SmoothFragment extends BaseSubFragment {
         // so they can be undone and redone.
         PaintMaskLayer paintlayer = new PaintMaskLayer(mActivity);
         paintlayer.setBrushEnabled(false);
-        BaseSubFragment.addLayer(this, paintlayer, 0, 2, null);
+        addLayer(paintlayer, -1);
         paintlayer.setResultCallback(new Function2<Boolean, Bitmap, Unit>() {
             @Override
             public Unit invoke(Boolean autoManual, Bitmap bitmap) {
@@ -386,6 +386,6 @@ public final class SmoothFragment extends BaseSubFragment {
         map.put("磨皮模式", formatter.describeState(getEffect()));
         map.put("磨皮滑竿值", formatter.firstNonZeroAlpha(getEffect()));
         AnalyticsAgent2.logEventInternal("beausmoothyes", map);
-        BaseSubFragment.applyEffect(this, getEffect(), null, false, 6, null);
+        confirmEffect(getEffect(), null, false);
     }
 }

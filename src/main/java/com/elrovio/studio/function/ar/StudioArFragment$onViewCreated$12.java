@@ -44,7 +44,7 @@ final class StudioArFragment$onViewCreated$12<T> implements Observer<ArMaterial>
             PlayComponent playComponent = fragment.getViewBinding().play;
             Intrinsics.checkNotNullExpressionValue(playComponent, "mViewBinding.play");
             ViewUtils.gone(playComponent);
-            BaseSubFragment.updateApplyState(fragment, 0, false, 2, null);
+            fragment.showPro(0, false);
             // A first value of FALSE marks the pro state as not needing a subscription once
             // nothing is selected.
             fragment.getStudioViewModel().getProStateEvent().setValue(new Pair(Boolean.FALSE, Boolean.TRUE));
@@ -83,9 +83,9 @@ final class StudioArFragment$onViewCreated$12<T> implements Observer<ArMaterial>
             Intrinsics.checkNotNullExpressionValue(arViewModel, "arViewModel");
             // State 3 marks the apply button as needing a subscription; 0 is the normal state.
             if (arViewModel.isSelectedNeedSubscribe()) {
-                BaseSubFragment.updateApplyState(fragment, 3, false, 2, null);
+                fragment.showPro(3, false);
             } else {
-                BaseSubFragment.updateApplyState(fragment, 0, false, 2, null);
+                fragment.showPro(0, false);
             }
             MutableLiveData proStateEvent = fragment.getStudioViewModel().getProStateEvent();
             ArGroupViewModel arViewModel2 = fragment.getArViewModel();

@@ -927,7 +927,7 @@ public final class StudioArFragment extends BaseSubFragment {
                 ANRTrace.end(2780);
             }
         }
-        BaseSubFragment.addLayerDefaults(this, new ArTouchLayer(context), 0, 2, null);
+        addLayer(new ArTouchLayer(context), -1);
         getViewBinding().seekComponent.setOnTransitionYChange(new TransitionYLambda(this));
         getViewBinding().seekComponent.setOnTargetTransitionYChange(new TargetTransitionYLambda(this));
         getViewBinding().tvEditText.setOnClickListener(new View.OnClickListener() {

@@ -132,7 +132,7 @@ public final class CropRotateFragment extends BaseSubFragment {
                         // the sub-function.
                         if (bitmap != null) {
                             CropRotateFragment cropRotateFragment = CropRotateFragment.this;
-                            BaseSubFragment.applyEffectWithDefaults(cropRotateFragment, cropRotateFragment.getEffect(), bitmap, false, 4, null);
+                            cropRotateFragment.confirmEffect(cropRotateFragment.getEffect(), bitmap, false);
                         } else {
                             CropRotateFragment.this.cancelEffect();
                         }

@@ -602,7 +602,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
         if (getMakeupViewModel().hasAnyWrapper()) {
             // Page state 3 is used when some makeup is selected, otherwise 0. The pair sent to pro
             // state is (has selected makeup, true).
-            BaseSubFragment.showPageDefaults(this, getMakeupViewModel().hasSelectedMakeup() ? 3 : 0, false, 2, null);
+            showPro(getMakeupViewModel().hasSelectedMakeup() ? 3 : 0, false);
             getStudioViewModel().getProStateLive().setValue(new Pair<>(getMakeupViewModel().hasSelectedMakeup(), Boolean.TRUE));
         }
         // The face selector starts transparent in onCreateView and is revealed here.
@@ -627,7 +627,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
             if (!materialMap.isEmpty()) {
                 AnalyticsAgent2.logEventInternal("beauty_makeup_material_yes", materialMap);
             }
-            BaseSubFragment.applyEffectDefaults(this, getMakeupViewModel().getMakeupResult(), null, false, 6, null);
+            confirmEffect(getMakeupViewModel().getMakeupResult(), null, false);
         } else {
             // This string value is a tracking key and is kept as is.
             SpmCache.INSTANCE.put("source_click_position", "打勾确认");
@@ -884,7 +884,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
         // null otherwise. It starts transparent and showViews reveals it.
         if (getStudioViewModel().getImageData().getFaceData().getFaceCount() > 1) {
             MultiFaceSelectLayer multiFaceSelectLayer = new MultiFaceSelectLayer(this.mActivity);
-            BaseSubFragment.addSubLayerDefaults(this, multiFaceSelectLayer, 0, 2, null);
+            addSubLayer(multiFaceSelectLayer, -1);
             multiFaceSelectLayer.getLayerView().setAlpha(0.0f);
             this.faceSelectLayer = multiFaceSelectLayer;
         }

@@ -986,7 +986,7 @@ public final class NewRelightFragment extends BaseSubFragment {
         Activity activity = this.mActivity;
         Intrinsics.checkNotNullExpressionValue(activity, "mActivity");
         NewRelightLayer newRelightLayer = new NewRelightLayer(activity);
-        BaseSubFragment.addSubLayer$default(this, newRelightLayer, 0, 2, null);
+        addSubLayer(newRelightLayer, -1);
         final class _onCreateView$$inlined$apply$lambda$1 extends Lambda implements Function1 {
             final NewRelightFragment fragment;
 
@@ -1108,7 +1108,7 @@ public final class NewRelightFragment extends BaseSubFragment {
                     return isFaceValid;
                 }
             };
-            BaseSubFragment.addSubLayer$default(this, multiFaceSelectLayer, 0, 2, null);
+            addSubLayer(multiFaceSelectLayer, -1);
             multiFaceSelectLayer.getLayerView().setAlpha(0.0F);
             this.multiFaceLayer = multiFaceSelectLayer;
             multiFaceSelectLayer.setLayerEnabled(false);

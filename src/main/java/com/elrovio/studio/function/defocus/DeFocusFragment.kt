@@ -257,7 +257,7 @@ class DeFocusFragment : BaseSubFragment() {
         BeautySettings.setStoredInt(mActivity, "KEY_SOFT_FOCUS_TYPE", entity.mEffectId)
         // Rendering is deferred through the cancel action rather than done here, because
         // applyEffectToBitmap is marked to run off the main thread.
-        setOnCancelAction {
+        runOnGl {
             ANRTrace.enter(33908)
             applyEffectToBitmap()
             ANRTrace.exit(33908)
@@ -286,7 +286,7 @@ class DeFocusFragment : BaseSubFragment() {
             animator.cancel()
             animator.translationY(0F)
             animator.start()
-            setOnCancelAction {
+            runOnGl {
                 ANRTrace.enter(1527)
                 applyEffectToBitmap()
                 ANRTrace.exit(1527)
@@ -325,7 +325,7 @@ class DeFocusFragment : BaseSubFragment() {
         if (isProcessorReady()) {
             deFocusProcessor?.setAutoMode(true)
             maskLayer.setMaskAlpha(0f)
-            setOnCancelAction {
+            runOnGl {
                 ANRTrace.enter(3761)
                 applyEffectToBitmap()
                 ANRTrace.exit(3761)
@@ -391,7 +391,7 @@ class DeFocusFragment : BaseSubFragment() {
                 // In a manual paint mode the result is rendered first through the cancel action.
                 // Confirmation runs after that render.
                 if (maskLayer.currentPaintMode() != DeFocusLayer.PaintMode.Blur) {
-                    setOnCancelAction {
+                    runOnGl {
                         ANRTrace.enter(19348)
                         applyEffectToBitmap()
                         confirmEffect(effectState, null, true)
@@ -409,7 +409,7 @@ class DeFocusFragment : BaseSubFragment() {
         ANRTrace.exit(9471)
     }
 
-    override fun onClickCancel() {
+    override fun onCancel2() {
         ANRTrace.enter(9472)
         // While the auto panel is open with its close icon, cancel only closes the panel and does
         // not leave the screen.
@@ -418,7 +418,7 @@ class DeFocusFragment : BaseSubFragment() {
             ANRTrace.exit(9472)
             return
         }
-        super.onClickCancel()
+        super.onCancel2()
         ANRTrace.exit(9472)
     }
 
@@ -587,13 +587,14 @@ class DeFocusFragment : BaseSubFragment() {
         ANRTrace.exit(9468)
     }
 
-    override fun setTopOffset(value: Float) {
+    override var topOffset: Float
+        set(value) {
         ANRTrace.enter(9451)
         brushScale = value
         ANRTrace.exit(9451)
     }
 
-    override fun getTopOffset(): Float {
+        get() {
         ANRTrace.enter(9450)
         val tmpTopOffset = brushScale
         ANRTrace.exit(9450)
@@ -627,7 +628,7 @@ class DeFocusFragment : BaseSubFragment() {
         // re-renders through the cancel action.
         mViewBinding.seekBar.setOnProgressChangeListener { progress, _, _ ->
             effectState.entity?.mEffectIntensity = progress
-            setOnCancelAction {
+            runOnGl {
                 applyEffectToBitmap()
             }
         }

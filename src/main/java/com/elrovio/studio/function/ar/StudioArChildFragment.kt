@@ -44,8 +44,8 @@ class StudioArChildFragment : BaseFragment() {
             addItemDecoration(ArSpacingDecoration())
             // Padding equals the decoration spacing so edge cells get the same gap as inner ones,
             // with clipping off so children can draw into it.
-            setPadding(ArSpacingDecoration.Companion.spacing, ArSpacingDecoration.Companion.spacing,
-                    ArSpacingDecoration.Companion.spacing, ArSpacingDecoration.Companion.spacing)
+            setPadding(ArSpacingDecoration.spacing, ArSpacingDecoration.spacing,
+                    ArSpacingDecoration.spacing, ArSpacingDecoration.spacing)
         }
     }
 

@@ -53,10 +53,10 @@ class StudioMyArFragment : BaseFragment() {
             setHasFixedSize(true)
             addItemDecoration(ArSpacingDecoration())
             setPadding(
-                ArSpacingDecoration.Companion.spacing,
-                ArSpacingDecoration.Companion.spacing,
-                ArSpacingDecoration.Companion.spacing,
-                ArSpacingDecoration.Companion.spacing
+                ArSpacingDecoration.spacing,
+                ArSpacingDecoration.spacing,
+                ArSpacingDecoration.spacing,
+                ArSpacingDecoration.spacing
             )
         }
     }
@@ -68,7 +68,7 @@ class StudioMyArFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Five columns; the padding and decoration share ArSpacingDecoration.Companion.spacing so edge gaps
+        // Five columns; the padding and decoration share ArSpacingDecoration.spacing so edge gaps
         // match the inner gaps.
         rv.layoutManager = GridLayoutManager(context, 5)
         rv.adapter = adapter

@@ -6,8 +6,8 @@ import com.elrovio.studio.effectrender.FboEffect
 import com.elrovio.studio.processor.MultiFaceEffectProcessor
 import com.res.ANRTrace
 
-class BrightenEyesProcessor(internal val fragment: BrightenEyesFragment, renderProxy: RenderProxyBase) : MultiFaceEffectProcessor<RenderProxyBase>(renderProxy) {
-    override fun applyFaceToRender(renderProxy: RenderProxyBase, faceIndex: Int, srcFboEntity: FboEntity) {
+class BrightenEyesProcessor(internal val fragment: BrightenEyesFragment, renderProxy: FboEffect) : MultiFaceEffectProcessor<FboEffect>(renderProxy) {
+    override fun applyFaceToRender(renderProxy: FboEffect, faceIndex: Int, srcFboEntity: FboEntity) {
         ANRTrace.e(5624)
         // Assumes the render proxy is an FboEffect; any other proxy type throws ClassCastException
         // here.

@@ -70,7 +70,7 @@ class EliminateFragment : BaseSubFragment() {
     }
 
     override fun onClickConfirm() {
-        val param: MutableMap<String, Any> = HashMap(4)
+        val param: MutableMap<String, String> = HashMap(4)
         param["是否购买"] = BaseEffect.getStatusDescribe(eliminationEffect)
         AnalyticsAgent2.logEventInternal("eliminate_yes", param)
         AppsFlyerController.logEvent(AppContext.getContext(), "part_edit")

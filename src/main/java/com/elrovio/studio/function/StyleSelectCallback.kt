@@ -19,7 +19,7 @@ internal class StyleSelectCallback(private val fragment: StyleFragment) :
             val isPrismMode = t != null && t.mId == "1STY00000021"
             if (isPrismMode) {
                 (fragment as BaseSubFragment).studioBinding.layerContainer.setLayerEnabled(true)
-                val layer = ScaleRotateLayer(fragment.activity)
+                val layer = ScaleRotateLayer(fragment.activity!!)
                 (fragment as BaseSubFragment).addSubLayer(layer)
                 // The new layer starts from the processor's current scale, strength and touch
                 // point so it matches the effect.

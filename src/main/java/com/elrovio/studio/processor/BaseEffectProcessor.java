@@ -379,6 +379,10 @@ public class BaseEffectProcessor implements EditStateListener {
         requestRender(isForce, null);
     }
 
+    public final void requestRender(@Nullable Function0<Unit> action) {
+        requestRender(true, action);
+    }
+
     public final void requestRender(boolean isForce, @Nullable Function0<Unit> action) {
         ANRTrace.e(12737);
         // Without force, a request made while one is pending is dropped, along with its action;

@@ -120,7 +120,7 @@ public final class CppPaintAutoManual extends AutoManualBase {
         Bitmap effectBitmap = alphaPaint.getEffectBitmap();
         // Copies are stored so that further painting does not change a state already captured.
         Bitmap copy = effectBitmap.copy(effectBitmap.getConfig(),true);
-        cacheRecord.setManualEffect(new BitmapHolder(copy, false, 2, null));
+        cacheRecord.setManualEffect(new BitmapHolder(copy));
         PaintMaskLayer paintMaskLayer2 = this.paintMaskLayer;
         // When there is a layer but its mask bitmap is null, a holder around null is still stored,
         // so applyState later skips the mask because it restores to null.

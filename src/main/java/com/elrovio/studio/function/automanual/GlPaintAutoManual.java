@@ -84,9 +84,9 @@ public abstract class GlPaintAutoManual extends AutoManualBase {
         PaintEffectProcessor paint = glPaintProcessor;
         // The source, the painted effect and the mask are all read back so that restoreState can
         // rebuild the source even when there is no valid auto state.
-        BitmapHolder originHolder = new BitmapHolder(paint.getSrcFBOEntity().toBitmap(), false, 2, null);
+        BitmapHolder originHolder = new BitmapHolder(paint.getSrcFBOEntity().toBitmap());
         cacheRecord.setManualOrigin(originHolder);
-        BitmapHolder effectHolder = new BitmapHolder(paint.getPaintProgram().getFboEntity().toBitmap(), false, 2, null);
+        BitmapHolder effectHolder = new BitmapHolder(paint.getPaintProgram().getFboEntity().toBitmap());
         cacheRecord.setManualEffect(effectHolder);
         PaintMaskLayer layer = this.paintMaskLayer;
         if (layer != null) {

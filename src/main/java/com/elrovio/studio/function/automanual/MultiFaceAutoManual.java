@@ -35,9 +35,9 @@ public class MultiFaceAutoManual extends AutoManualMode {
         CacheRecord cacheRecord = new CacheRecord();
         // The display FBO is read as the effect and the source FBO as the origin, both copied to
         // bitmaps at capture time.
-        BitmapHolder effectHolder = new BitmapHolder(this.autoProcessor.getDisFBOEntity().toBitmap(), false, 2, null);
+        BitmapHolder effectHolder = new BitmapHolder(this.autoProcessor.getDisFBOEntity().toBitmap());
         cacheRecord.setAutoEffect(effectHolder);
-        BitmapHolder originHolder = new BitmapHolder(this.autoProcessor.getSrcFBOEntity().toBitmap(), false, 2, null);
+        BitmapHolder originHolder = new BitmapHolder(this.autoProcessor.getSrcFBOEntity().toBitmap());
         cacheRecord.setAutoOrigin(originHolder);
         ANRTrace.a(41720);
         return cacheRecord;

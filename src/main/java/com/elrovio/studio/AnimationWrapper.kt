@@ -20,7 +20,7 @@ class AnimationWrapper(
     private val boundsF = RectF()
     private val transformBox = MatrixBox()
 
-    private var viewHeight = 0
+    var viewHeight = 0
     private var topOffset = 0
 
     private var itemCount = 0

@@ -31,14 +31,14 @@ private class CanvasLayoutObserver(
             dp(0).toFloat()
         } else {
             hide(activity.mViewBinding.tipsBubbleView)
-            StudioLayoutSizes.titleHeight
+            StudioLayoutSizes.INSTANCE.titleHeight
         }
         activity.mViewBinding.canvas.applyContainerPadding(padding) {
             // Bounds are narrowed by the title height only after the padding is applied, so the
             // canvas region and the padded container change together.
             if (!changed) {
                 activity.viewModel.updateCanvasBounds(
-                    right = (activity.mViewBinding.root.width - StudioLayoutSizes.titleHeight).toInt()
+                    right = (activity.mViewBinding.root.width - StudioLayoutSizes.INSTANCE.titleHeight).toInt()
                 )
             }
         }
@@ -46,7 +46,7 @@ private class CanvasLayoutObserver(
         // after the move so hit areas follow its final position.
         activity.mViewBinding.contrast.animateOffset(
             if (changed) (if (activity.mViewBinding.topTipsView.isShowing) dp(30).toFloat()
-            else 0f) else -(StudioLayoutSizes.titleHeight - StudioLayoutSizes.iconMargin), action = {
+            else 0f) else -(StudioLayoutSizes.INSTANCE.titleHeight - StudioLayoutSizes.INSTANCE.iconMargin), action = {
                 activity.viewModel.updateObstacles(activity.mViewBinding.contrast)
             }
         )

@@ -32,11 +32,13 @@ import kotlin.jvm.internal.Ref
 
 class ImageStudioActivity : BaseActivity() {
 
-    private val binding: ActivityImageStudioBinding by lazy {
+    val binding: ActivityImageStudioBinding by lazy {
         DataBindingUtil.setContentView<ActivityImageStudioBinding>(this, R.layout.activity_image_studio)
     }
 
-    private val viewModel: ImageStudioViewModel by viewModels()
+    val viewModel: ImageStudioViewModel by viewModels()
+
+    val mViewBinding: ActivityImageStudioBinding get() = binding
 
     private val formulaViewModel: FormulaViewModel by viewModels()
 

@@ -203,8 +203,8 @@ class LayerSelectGuideView @JvmOverloads constructor(context: Context, attrs: At
             val caculateItemIndex = keys[(Math.ceil((keys.size / 2f).toDouble()) - 1).toInt()]
 
             val layoutParams = animationView.layoutParams as LayoutParams
-            layoutParams.width = StudioLayoutSizes.maxPanelHeight.toInt()
-            layoutParams.height = StudioLayoutSizes.bottomMargin.toInt()
+            layoutParams.width = StudioLayoutSizes.INSTANCE.maxPanelHeight.toInt()
+            layoutParams.height = StudioLayoutSizes.INSTANCE.bottomMargin.toInt()
             layoutParams.topMargin = caculateItemIndex
             animationView.layoutParams = layoutParams
 
@@ -217,7 +217,7 @@ class LayerSelectGuideView @JvmOverloads constructor(context: Context, attrs: At
             textlp.leftMargin = DeviceUtils.dpToPx(15F).toInt()
             textlp.height = LayoutParams.WRAP_CONTENT
             // The text sits just below the animation's height.
-            textlp.topMargin = caculateItemIndex + StudioLayoutSizes.bottomMargin.toInt()
+            textlp.topMargin = caculateItemIndex + StudioLayoutSizes.INSTANCE.bottomMargin.toInt()
             guideText.gravity = Gravity.END
             guideText.setText(ResSTRING.t_guide_layer_delete)
 
@@ -267,8 +267,8 @@ class LayerSelectGuideView @JvmOverloads constructor(context: Context, attrs: At
                 val caculateItemIndex = keys[r]
 
                 val layoutParams = animationView.layoutParams as LayoutParams
-                layoutParams.width = StudioLayoutSizes.sideMargin.toInt()
-                layoutParams.height = StudioLayoutSizes.sliderWidth.toInt()
+                layoutParams.width = StudioLayoutSizes.INSTANCE.sideMargin.toInt()
+                layoutParams.height = StudioLayoutSizes.INSTANCE.sliderWidth.toInt()
                 layoutParams.topMargin = caculateItemIndex
                 animationView.layoutParams = layoutParams
 
@@ -277,8 +277,8 @@ class LayerSelectGuideView @JvmOverloads constructor(context: Context, attrs: At
 
                 val textlp = guideText.layoutParams as LayoutParams
                 // The text's right edge clears the animation, which is sideMargin wide, plus 15dp.
-                textlp.rightMargin = (StudioLayoutSizes.sideMargin + DeviceUtils.dpToPx(15F)).toInt()
-                textlp.height = StudioLayoutSizes.sliderWidth.toInt()
+                textlp.rightMargin = (StudioLayoutSizes.INSTANCE.sideMargin + DeviceUtils.dpToPx(15F)).toInt()
+                textlp.height = StudioLayoutSizes.INSTANCE.sliderWidth.toInt()
                 textlp.topMargin = caculateItemIndex
                 guideText.gravity = Gravity.END or Gravity.CENTER_VERTICAL
                 guideText.setText(ResSTRING.t_guide_imagelayer_drag)

@@ -68,8 +68,8 @@ class PictureSelectView : View {
     var selectPicture = false
     var endAlphaDismiss = false
     private var confirmPictureMode = false
-    private val animationWrappers = ArrayList<AnimationWrapper>()
-    private val layoutWrappers = ArrayList<AnimationWrapper>()
+    val animationWrappers = ArrayList<AnimationWrapper>()
+    val layoutWrappers = ArrayList<AnimationWrapper>()
     val canvasMatrixBox = MatrixBox()
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
     private val drawFilter = PaintFlagsDrawFilter(

@@ -19,7 +19,7 @@ class DoodleApplyAction(private val fragment: DoodleFragment,
             val color = fragment.binding.colorPicker.currentSelectColor
             // Particle color is only pushed for materials whose color-edit flag equals the
             // tertiary state.
-            if (doodle.canEditColor == StudioSettings.tertiaryState) {
+            if (doodle.canEditColor == StudioSettings.INSTANCE.tertiaryState) {
                 fragment.processor?.setParticleColor(color)
             }
         }

@@ -31,7 +31,7 @@ class DoodleExitAction(private val fragment: DoodleFragment,
         if (isConfirm) {
             fragment.processor?.renderForSave { bitmap, bounds ->
                 if (com.renvozo.library.image.bitmap.BitmapUtil.isValid(bitmap) && bounds != null) {
-                    val texturePath = DoodleConfig.getDoodleBitmapDir()
+                    val texturePath = DoodleConfig.INSTANCE.getDoodleBitmapDir()
                     BitmapUtils.saveBitmap(bitmap, texturePath, true)
                     val doodles = fragment.processor!!.validDoodles
                     val layer = DoodleLayerInfo(doodles).apply {

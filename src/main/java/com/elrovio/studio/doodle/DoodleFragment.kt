@@ -49,8 +49,8 @@ class DoodleFragment : BaseSubTabFragment() {
 
     private lateinit var mVpAdapter: DoodlePagerAdapter
 
-    private var processor: DoodleProcessor? = null
-    private var editEngine: LayerPipeline? = null
+    var processor: DoodleProcessor? = null
+    var editEngine: LayerPipeline? = null
 
     private val mViewModel by lazy {
         ViewModelProvider(fragmentActivity).get(DoodleViewModel2::class.java)
@@ -61,7 +61,7 @@ class DoodleFragment : BaseSubTabFragment() {
         ViewModelProvider(fragmentActivity).get(DoodleViewModel::class.java)
     }
 
-    private var contentHeight = StudioLayoutSizes.getContentHeight() - ViewUtils.dpToPx(50)
+    private var contentHeight = StudioLayoutSizes.INSTANCE.getContentHeight() - ViewUtils.dpToPx(50)
 
     private var loadingDialog: LoadingDialog? = null
 
@@ -70,13 +70,13 @@ class DoodleFragment : BaseSubTabFragment() {
      */
     private var tabSwitched = false
 
-    private var layerInfo: BaseLayerInfo? = null
+    var layerInfo: BaseLayerInfo? = null
 
-    private var paused = false
+    var paused = false
 
     private var panelHeight: Int = DeviceUtils.dpToPxInt(275f)
 
-    private lateinit var scrawlLayer: ScrawlLayer
+    lateinit var scrawlLayer: ScrawlLayer
 
     private fun initViewModel() {
         mViewModel.setRouterEntity(viewModel.routerEntity)
@@ -212,10 +212,10 @@ class DoodleFragment : BaseSubTabFragment() {
         ViewModelProvider(this).get(BooleanStateViewModel::class.java).stateEvent
             .observe(viewLifecycleOwner) {
                 if (it == true) {
-                    doodleAlphaViewModel.enabled = true
+                    doodleAlphaViewModel.isEnabled = true
                     applyEraser()
                 } else {
-                    doodleAlphaViewModel.enabled = false
+                    doodleAlphaViewModel.isEnabled = false
                     mViewModel.selectionEvents.value?.let { sel ->
                         applyDoodle(sel)
                     }
@@ -246,7 +246,7 @@ class DoodleFragment : BaseSubTabFragment() {
         viewModel.layerInfoLiveData.observe(viewLifecycleOwner, LayerChangedObserver(this))
     }
 
-    private fun updateCategories() {
+    fun updateCategories() {
         val categories = mViewModel.categories
         val itemListBuilder = ItemListBuilder.create()
         itemListBuilder.addTyped(categories, DoodleCategoryViewHolder::class.java)
@@ -270,7 +270,7 @@ class DoodleFragment : BaseSubTabFragment() {
             }
     }
 
-    private fun selectDoodle(categoryId: String?, id: String?) {
+    fun selectDoodle(categoryId: String?, id: String?) {
         val index = mVpAdapter.categories?.indexOfFirst {
             it.keys() == categoryId
         }
@@ -482,14 +482,14 @@ class DoodleFragment : BaseSubTabFragment() {
         // Example: with a 2400px screen side and a 1500px content height at density 3, this gives
         // 2400 - 1500 - 345 = 555px.
         panelHeight =
-            (DeviceUtils.getMaxScreenSide() - StudioLayoutSizes.getContentHeight() - ViewUtils.dpToPxF(115)).toInt()
+            (DeviceUtils.getMaxScreenSide() - StudioLayoutSizes.INSTANCE.getContentHeight() - ViewUtils.dpToPxF(115)).toInt()
         mViewBinding.colorPickView.apply {
             attachToFragment(this@DoodleFragment)
 
             // Low-density screens or a short panel show only five colours at once.
             if (DeviceUtils.getDensity() <= 2f || panelHeight <= DeviceUtils.dpToPxInt(275f))
                 setDisplayCount(5)
-            setColorList(DoodleConfig.colors)
+            setColorList(DoodleConfig.INSTANCE.colors)
             setOnColorSelected(ColorSelectedCallback(this@DoodleFragment))
             setOnColorDeselect(ColorDeselectedCallback(this@DoodleFragment))
             setOnColorPick(ColorPickCallback(this, this@DoodleFragment))

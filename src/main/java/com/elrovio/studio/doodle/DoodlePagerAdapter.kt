@@ -8,7 +8,7 @@ import androidx.viewpager.widget.PagerAdapter
 import com.res.ANRTrace
 
 class DoodlePagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
-    private var categories: List<DoodleCategory>? = null
+    var categories: List<DoodleCategory>? = null
 
     /**
      * Every page gets a blank fragment; its category is attached in instantiateItem.

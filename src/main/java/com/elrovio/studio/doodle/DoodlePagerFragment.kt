@@ -45,7 +45,7 @@ class DoodlePagerFragment : BaseFragment() {
         createTracker<String>(this)
     }
 
-    private lateinit var binding: FragmentDoodlePagerBinding
+    lateinit var binding: FragmentDoodlePagerBinding
 
     var doodleCategory: DoodleCategory? = null
     private var promptShown: Boolean = false

@@ -38,7 +38,7 @@ object InnerPenDataLoader : Runnable {
 
         // Config tabs are added after the bundled categories are read, so they are saved but not
         // given materials here.
-        filter.addAll(DoodleConfig.filterTabs)
+        filter.addAll(DoodleConfig.INSTANCE.filterTabs)
 
         //add new category ,update old category
         filter.forEach {

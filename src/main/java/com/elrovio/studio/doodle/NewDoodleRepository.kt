@@ -71,8 +71,8 @@ object NewDoodleRepository : MaterialRepository(1, "DoodleRepository") {
                 // History transfer runs only for installs whose first version code is below 74040,
                 // and only once, because historyTrans is cleared before the records are copied.
                 if (AppSettings.getInstallVersionCode(AppContext.getContext()) < 74040) {
-                    if (DoodleConfig.shouldTransitHistory) {
-                        DoodleConfig.historyTrans = false
+                    if (DoodleConfig.INSTANCE.shouldTransitHistory) {
+                        DoodleConfig.INSTANCE.historyTrans = false
                         syncCollectState(listMaterials)
                     }
                 }
@@ -102,7 +102,7 @@ object NewDoodleRepository : MaterialRepository(1, "DoodleRepository") {
                     getDoodleDao().insertDoodleMaterials(
                             (inserted.toTypedArray()))
 
-                    DoodleConfig.showDoodleStore = true
+                    DoodleConfig.INSTANCE.showDoodleStore = true
                 }
                 if (update != null) {
                     getDoodleDao().updateDoodleMaterials((update.toTypedArray()))
@@ -455,7 +455,7 @@ object NewDoodleRepository : MaterialRepository(1, "DoodleRepository") {
         val path = if (doodleMaterial.isInternal) {
             "studio/doodle/" + doodleMaterial.id
         } else {
-            DoodleConfig.getMaterialDirectory() + doodleMaterial.id
+            DoodleConfig.INSTANCE.getMaterialDirectory() + doodleMaterial.id
         }
         ANRTrace.a(35240)
         return path
@@ -463,13 +463,13 @@ object NewDoodleRepository : MaterialRepository(1, "DoodleRepository") {
 
     fun deleteMaterialFile(material: DoodleMaterial) {
         ANRTrace.e(35239)
-        DownloadLimiters.uploadLimiter.remove(material.url)
+        DownloadLimiters.INSTANCE.uploadLimiter.remove(material.url)
         ANRTrace.a(35239)
     }
 
     fun isDownloaded(material: DoodleMaterial): Boolean {
         ANRTrace.e(35237)
-        val downloaded = DownloadLimiters.uploadLimiter.contains(material.url)
+        val downloaded = DownloadLimiters.INSTANCE.uploadLimiter.contains(material.url)
         ANRTrace.a(35237)
         return downloaded
     }
@@ -489,7 +489,7 @@ object NewDoodleRepository : MaterialRepository(1, "DoodleRepository") {
         val path: String = "${materialDir}${material.id}.zip"
         TaskBatchBuilder().withQueueMode(queueMode)
                 .create(ZipDownloadTask(url, path, true, getMaterialPath(material)),
-                        DownloadLimiters.uploadLimiter).withDialog(false)
+                        DownloadLimiters.INSTANCE.uploadLimiter).withDialog(false)
                 .build(DoodleDownloadListener(material))
         ANRTrace.a(35235)
     }

@@ -447,7 +447,7 @@ object FormulaRepo : MaterialRepository(1, "FormulasRepository") {
             needsReload = true
             remoteSyncNeeded = true
             // Clears the stored value kept under templateTag before the forced request.
-            XRepository.putSetting(templateTag, "")
+            XRepository.INSTANCE.putSetting(templateTag, "")
             syncRemote(force = true)
         } finally {
             ANRTrace.end(36529)

@@ -42,13 +42,13 @@ open class LayerSelectComponent : FrameLayout {
 
     private var collapsed = false
     private var hidden = false
-    private var focusLayerInfo: BaseLayerInfo? = null
+    var focusLayerInfo: BaseLayerInfo? = null
     private var bubbleY = 0
 
     lateinit var contentBinding: ViewLayerSelectBinding
         private set
 
-    private lateinit var viewModel: ImageStudioViewModel
+    lateinit var viewModel: ImageStudioViewModel
 
     constructor(ctx: Context) : super(ctx) {
         // The context must be a FragmentActivity. The view model is shared at activity scope, and
@@ -132,10 +132,10 @@ open class LayerSelectComponent : FrameLayout {
     private fun setupListeners() {
         // The panel starts pushed off to the side by titleHeight. Both collapseLayerManage and
         // SubTabObserver use the same offset, and an offset of 0 means expanded.
-        contentBinding.layerManageContainer.translationX = StudioLayoutSizes.titleHeight.toFloat()
+        contentBinding.layerManageContainer.translationX = StudioLayoutSizes.INSTANCE.titleHeight.toFloat()
         contentBinding.ivLayerGuide.setOnClickListener {
             AnalyticsAgent2.logSimpleEvent("beauty_layer_help_clk")
-            GoFunctionUtils.openUrl(context, AgreementUrls.tutorialUrl)
+            GoFunctionUtils.openUrl(context, AgreementUrls.INSTANCE.tutorialUrl)
         }
         contentBinding.background.setOnClickListener {
             collapseLayerManage()
@@ -374,7 +374,7 @@ open class LayerSelectComponent : FrameLayout {
     }
 
     fun collapseLayerManage() {
-        ViewUtils.animateTranslationX(contentBinding.layerManageContainer, StudioLayoutSizes.titleHeight.toFloat()) {
+        ViewUtils.animateTranslationX(contentBinding.layerManageContainer, StudioLayoutSizes.INSTANCE.titleHeight.toFloat()) {
             if (!isHidden()) {
                 ViewUtils.fadeIn(contentBinding.ivIndicator)
             }
@@ -422,7 +422,7 @@ open class LayerSelectComponent : FrameLayout {
             if (component.collapsed) {
                 component.visibility = View.VISIBLE
             }
-            ViewUtils.animateTranslationX(component.contentBinding.layerManageContainer, StudioLayoutSizes.titleHeight.toFloat())
+            ViewUtils.animateTranslationX(component.contentBinding.layerManageContainer, StudioLayoutSizes.INSTANCE.titleHeight.toFloat())
 
         }
     }

@@ -29,11 +29,11 @@ import app.toast.ToastUtils
 
 class ImageLayerStyleFragment : BaseSubFragment() {
     private var panelEnabled = true
-    private var opacity = StudioLayoutSizes.contentHeight
+    private var opacity = StudioLayoutSizes.INSTANCE.contentHeight
 
-    private lateinit var viewBinding: FragmentImageStyleBinding
+    lateinit var viewBinding: FragmentImageStyleBinding
     var styleLayer = ImageStyleEffect()
-    private var focusLayerInfo: FocusLayerInfo? = null
+    var focusLayerInfo: FocusLayerInfo? = null
     private var tabAdapter: MultiTypeAdapter? = null
     private val styleViewModel: ImageStyleViewModel by lazy {
         ViewModelProvider(hostActivity as BaseActivity).get(ImageStyleViewModel::class.java)
@@ -64,14 +64,14 @@ class ImageLayerStyleFragment : BaseSubFragment() {
                     studioViewModel.canvasContainer.gestureLayer.focusedLayerInfo
                 )
             }
-            colorPickerLayer.layerEnabled = it
+            colorPickerLayer.isLayerEnabled = it
         }
         styleViewModel.enableShadowEvent.observe(viewLifecycleOwner, Observer {
-            shadowLayer.layerEnabled = it
+            shadowLayer.isLayerEnabled = it
             // The shadow handle and the colour picker are never enabled together: enabling the
             // shadow turns the picker off.
             if (it) {
-                colorPickerLayer.layerEnabled = false
+                colorPickerLayer.isLayerEnabled = false
                 // The guide animation and toast run only once, because the config flag is cleared
                 // right after it is shown.
                 if (StudioConfig.isNeedImageStyleGuide) {
@@ -110,7 +110,7 @@ class ImageLayerStyleFragment : BaseSubFragment() {
         styleViewModel.bubbleShowData.observe(viewLifecycleOwner, Observer {
             // The colour picker is disabled while the value bubble is showing and is enabled again
             // when the bubble hides.
-            colorPickerLayer.layerEnabled = !it
+            colorPickerLayer.isLayerEnabled = !it
         })
         styleViewModel.disableFuncEvent.observe(viewLifecycleOwner, Observer {
             if (it) {
@@ -171,8 +171,8 @@ class ImageLayerStyleFragment : BaseSubFragment() {
     }
 
     override fun onClickConfirm() {
-        colorPickerLayer.layerEnabled = false
-        shadowLayer.layerEnabled = false
+        colorPickerLayer.isLayerEnabled = false
+        shadowLayer.isLayerEnabled = false
 
         // Only styles for which hasStyleColor reports no colour are reset before the result is
         // committed; resetting style 1 also sets disableFuncData to true, which makes its observer
@@ -199,8 +199,8 @@ class ImageLayerStyleFragment : BaseSubFragment() {
     }
 
     override fun onCancel2() {
-        colorPickerLayer.layerEnabled = false
-        shadowLayer.layerEnabled = false
+        colorPickerLayer.isLayerEnabled = false
+        shadowLayer.isLayerEnabled = false
         studioViewModel.canvasContainer.gestureLayer.touchHelper.isEnabled = false
         // Cancel restores the style and then refreshes the layer nodes so the canvas drops the
         // preview; for a group every sub layer is refreshed, since the style was applied to each
@@ -278,8 +278,8 @@ class ImageLayerStyleFragment : BaseSubFragment() {
         // picker stays off until pickColorStateEvent asks for it.
         addLayer(colorPickerLayer)
         addLayer(shadowLayer)
-        colorPickerLayer.layerEnabled = false
-        shadowLayer.layerEnabled = true
+        colorPickerLayer.isLayerEnabled = false
+        shadowLayer.isLayerEnabled = true
 
         // This is reset to false on every open so the shadow position is computed with all
         // functions enabled.

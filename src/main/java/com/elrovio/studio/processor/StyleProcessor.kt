@@ -127,14 +127,14 @@ class StyleProcessor : BaseEffectProcessor() {
         val bitmap = if (DeviceLevel.isLowEnd()) srcFBOEntity.readScaledBitmap(300) else srcFBOEntity.readBitmap()
 
         detectData.segmentData = GlTextureHolder().apply {
-            val segmentTexId = SegmentUtils.countSegmentPixels(SegmentUtils.getBodySegment(NativeBitmap.createBitmap(bitmap)))
+            val segmentTexId = SegmentUtils.INSTANCE.countSegmentPixels(SegmentUtils.INSTANCE.getBodySegment(NativeBitmap.createBitmap(bitmap)))
             createTexture(segmentTexId)
             width = srcFBOEntity.width
             height = srcFBOEntity.height
         }
 
         detectData.maskSegment = TextureHolder().apply {
-            val skyMask = SegmentUtils.segmentToBitmap(SegmentUtils.getSkySegment(
+            val skyMask = SegmentUtils.INSTANCE.segmentToBitmap(SegmentUtils.INSTANCE.getSkySegment(
                 NativeBitmap.createBitmap(bitmap)))
             // The blur radius scales with the longer side at 25 per 720 px and is truncated. For
             // example, 1440 gives 50 and 1000 gives 34.
@@ -508,9 +508,9 @@ class StyleProcessor : BaseEffectProcessor() {
                 faceCount = faces?.size ?: 0
 
                 if (faceCount > 0) {
-                    maskBitmapA = SegmentUtils.segmentToBitmap(SegmentUtils.getBodySegment(nativeBitmap))
-                    maskBitmapB = SegmentUtils.segmentToBitmap(SegmentUtils.getHairSegment(nativeBitmap))
-                    maskBitmapC = SegmentUtils.segmentToBitmap(SegmentUtils.getSkinSegment(nativeBitmap))
+                    maskBitmapA = SegmentUtils.INSTANCE.segmentToBitmap(SegmentUtils.INSTANCE.getBodySegment(nativeBitmap))
+                    maskBitmapB = SegmentUtils.INSTANCE.segmentToBitmap(SegmentUtils.INSTANCE.getHairSegment(nativeBitmap))
+                    maskBitmapC = SegmentUtils.INSTANCE.segmentToBitmap(SegmentUtils.INSTANCE.getSkinSegment(nativeBitmap))
                     faceBounds = faces!!.map { it.faceBounds }.toTypedArray()
                     facePoints = ArrayList(faces.map { it.facePoints })
 

@@ -19,7 +19,7 @@ internal class InitViewModelObserver(private val fragment: StickerFragment) : Ob
             fragment.mViewBinding.colorPickView.setShowTranslateX(ViewUtils.dpToPx(-14))
         } else {
             // The translation is the title height plus 8 dp, negated.
-            fragment.mViewBinding.colorPickView.setShowTranslateX(-StudioLayoutSizes.titleHeight - offset)
+            fragment.mViewBinding.colorPickView.setShowTranslateX(-StudioLayoutSizes.INSTANCE.titleHeight - offset)
         }
 
         val colorPickView = fragment.mViewBinding.colorPickView

@@ -139,7 +139,7 @@ class MaskStickerMaker(application: Application) : StudioViewModel(application) 
         sticker.groupId = -8
         sticker.stickerThumbnail = sticker.getStickerPath()
         sticker.downloadState = 1
-        sticker.containInHistory = StudioSettings.getQuinaryState()
+        sticker.containInHistory = StudioSettings.INSTANCE.getQuinaryState()
         sticker.custom = 1
         // The mask is used as both image and mask, so the sticker is the mask's own visible
         // region.
@@ -151,7 +151,7 @@ class MaskStickerMaker(application: Application) : StudioViewModel(application) 
         )
         BitmapUtil.recycleIfValid(saveBitmap)
         // postValue because this runs on a worker thread.
-        StickerManager.getHistoryLiveData().postValue(sticker)
+        StickerManager.INSTANCE.getHistoryLiveData().postValue(sticker)
         ANRTrace.a(40012)
     }
 }

@@ -43,8 +43,8 @@ class NetWorkStateReceiver(private val ctx: Context) : BroadcastReceiver(), Life
             val isConnected: Boolean = activeNetwork?.isAvailable ?: false
             // Online sticker data is pulled only once a network is available and nothing has
             // loaded yet; repeated broadcasts are ignored after loading.
-            if (isConnected && !StickerManager.isDataLoaded()) {
-                StickerManager.pullOnlineData()
+            if (isConnected && !StickerManager.INSTANCE.isDataLoaded()) {
+                StickerManager.INSTANCE.pullOnlineData()
             }
         }
     }

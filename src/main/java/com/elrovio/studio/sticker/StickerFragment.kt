@@ -49,7 +49,7 @@ import app.toast.ToastUtils
 
 class StickerFragment : BaseSubTabFragment() {
 
-    private lateinit var mViewBinding: FragmentStickerBinding
+    lateinit var mViewBinding: FragmentStickerBinding
     override var itemWidth: Int = StudioLayoutConfig.getBottomPanelHeight() - 50.dp
     private var groupAdapter: BaseRecyclerAdapter = BaseRecyclerAdapter(hostActivity)
     private lateinit var mVpAdapter: StickerPagerAdapter
@@ -320,7 +320,7 @@ class StickerFragment : BaseSubTabFragment() {
                         // Recorded so that downloadCompleteEvent applies this sticker once its
                         // download finishes.
                         mViewModel.pendingSticker = t
-                        StickerManager.downloadSticker(
+                        StickerManager.INSTANCE.downloadSticker(
                             t,
                             false,
                             if (mVpAdapter.getCurrentType() == 1) StudioConstants.getDownloadSourceCurrent() else StudioConstants.getDownloadSourceOther()
@@ -475,8 +475,8 @@ class StickerFragment : BaseSubTabFragment() {
                         showLoadingDialog()
                         mViewModel.pendingGroup = group
                         mViewModel.pendingSticker = target
-                        StickerManager.downloadSticker(target, true, StudioConstants.getDownloadSourceOther())
-                        StickerManager.downloadGroup(group, true, "贴纸协议跳转")
+                        StickerManager.INSTANCE.downloadSticker(target, true, StudioConstants.getDownloadSourceOther())
+                        StickerManager.INSTANCE.downloadGroup(group, true, "贴纸协议跳转")
                     }
                 }
             } else {
@@ -486,7 +486,7 @@ class StickerFragment : BaseSubTabFragment() {
                     } else {
                         showLoadingDialog()
                         mViewModel.pendingGroup = group
-                        StickerManager.downloadGroup(group, true, "贴纸协议跳转")
+                        StickerManager.INSTANCE.downloadGroup(group, true, "贴纸协议跳转")
                     }
                 }
             }
@@ -516,7 +516,7 @@ class StickerFragment : BaseSubTabFragment() {
      * Does nothing unless the focused layer is a sticker. The picker only animates for groups with
      * enableTint set to 1, and only when excludePicker is false.
      */
-    private fun setOperatorState(isAnimIn: Boolean, excludePicker: Boolean = false) {
+    fun setOperatorState(isAnimIn: Boolean, excludePicker: Boolean = false) {
         val layerInfo = studioBinding.studioView.gestureLayer.focusLayerInfo ?: return
         if (layerInfo !is StickerLayerInfo) return
 

@@ -161,7 +161,7 @@ class StickerPagerFragment : BaseFragment() {
                 TaskExecutor.execute("MaterialVisibleTracker", Runnable {
                     val params = HashMap<String, String>()
 
-                    StickerManager.getGroup(sticker.groupId)?.let {
+                    StickerManager.INSTANCE.getGroup(sticker.groupId)?.let {
                         params["贴纸分类ID"] = it.categoryId.toString()
                     }
 

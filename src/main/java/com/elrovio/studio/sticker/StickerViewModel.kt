@@ -25,14 +25,14 @@ class StickerViewModel(application: Application) : AndroidViewModel(application)
      * model directly.
      */
     val dataChangeEvent: NoStickLiveData<Boolean> by lazy {
-        StickerManager.loadingLiveData
+        StickerManager.INSTANCE.loadingLiveData
     }
 
     /**
      * Also StickerManager's own instance, not a copy; the selected sticker is posted here.
      */
     val downloadProgressEvent: NoStickLiveData<Sticker> by lazy {
-        StickerManager.selectedSticker
+        StickerManager.INSTANCE.selectedSticker
     }
 
     val clickStickerEvent: NoStickLiveData<Sticker> by lazy {
@@ -61,7 +61,7 @@ class StickerViewModel(application: Application) : AndroidViewModel(application)
         MutableLiveData<Int>()
     }
 
-    fun getStickerGroups(): MutableList<StickerGroup> = StickerManager.getShownGroups()
+    fun getStickerGroups(): MutableList<StickerGroup> = StickerManager.INSTANCE.getShownGroups()
 
 
     fun reportStickerTabClick(group: StickerGroup) {
@@ -80,7 +80,7 @@ class StickerViewModel(application: Application) : AndroidViewModel(application)
 
     fun reportStickerEvent(event: String, sticker: Sticker) {
         // A sticker whose group StickerManager cannot find is not reported at all.
-        val group = StickerManager.getGroup(sticker.groupId) ?: return
+        val group = StickerManager.INSTANCE.getGroup(sticker.groupId) ?: return
         val tabId = when (group.groupId) {
             -2 -> (-2).toString()
             -8 -> (-8).toString()

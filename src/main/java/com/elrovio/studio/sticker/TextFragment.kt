@@ -38,7 +38,7 @@ class TextFragment : BaseSubTabFragment() {
     /**
      * The default slide distance is the content height minus 50dp; setSlideDistance overrides it.
      */
-    private var panelHeight = StudioLayoutSizes.getContentHeight() - ViewUtils.dpToPx(50)
+    private var panelHeight = StudioLayoutSizes.INSTANCE.getContentHeight() - ViewUtils.dpToPx(50)
     override fun getSlideDistance() = panelHeight
     override fun setSlideDistance(distance: Int) {
         panelHeight = distance

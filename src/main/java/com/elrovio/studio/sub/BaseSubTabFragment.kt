@@ -20,7 +20,7 @@ open class BaseSubTabFragment : BaseFragment() {
      * Starts at the bottom panel height; the enter and exit animations offset the view by this
      * value minus the sheet height.
      */
-    open var slideDistance = StudioLayoutSizes.bottomPanelHeight
+    open var slideDistance = StudioLayoutSizes.INSTANCE.bottomPanelHeight
 
     // 读取时总是返回当前的 slideDistance
     open var defaultSlideDistance: Int = slideDistance

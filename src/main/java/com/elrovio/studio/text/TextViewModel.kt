@@ -306,7 +306,7 @@ class TextViewModel(application: Application) : AndroidViewModel(application) {
         canvas.drawBitmap(
                 origin, null, GeometryUtils.mapRectFit(
                 canvas.width,
-                (canvas.width * ((DeviceUtils.getMaxScreenSide().toFloat() - StudioLayoutSizes.getPanelHeight()) / DeviceUtils.getMinScreenSide())).toInt(),
+                (canvas.width * ((DeviceUtils.getMaxScreenSide().toFloat() - StudioLayoutSizes.INSTANCE.getPanelHeight()) / DeviceUtils.getMinScreenSide())).toInt(),
                 origin.width,
                 origin.height
         ), null

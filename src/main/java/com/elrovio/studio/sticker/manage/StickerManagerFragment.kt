@@ -63,7 +63,7 @@ class StickerManagerFragment : BaseFragment() {
     }
 
     private fun refreshStickerList() {
-        val groupList = StickerManager.getGroupsFromConfig()
+        val groupList = StickerManager.INSTANCE.getGroupsFromConfig()
         // Clear delete state on every reload, so no group opens in delete mode after the list is
         // rebuilt.
         groupList.forEach {
@@ -160,7 +160,7 @@ class StickerManagerFragment : BaseFragment() {
         }
 
         // Reload the list each time the loading LiveData posts a non-null value.
-        StickerManager.getLoadingLiveData().observeWithVersion(viewLifecycleOwner) { loaded ->
+        StickerManager.INSTANCE.getLoadingLiveData().observeWithVersion(viewLifecycleOwner) { loaded ->
             loaded?.let {
                 refreshStickerList()
             }

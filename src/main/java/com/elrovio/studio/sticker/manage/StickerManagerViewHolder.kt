@@ -62,7 +62,7 @@ class StickerManagerViewHolder(
         if (holder is ItemTouchHelper) {
             itemTouchHelper = holder
         }
-        currentGroup = StickerManager.getGroup(item.data.groupId)
+        currentGroup = StickerManager.INSTANCE.getGroup(item.data.groupId)
 
         viewBinding.groupName.text = currentGroup?.groupName
         viewBinding.iconFront.setTextColor(ResourceUtil.getColor(ResCOLOR.color_e45252))
@@ -102,7 +102,7 @@ class StickerManagerViewHolder(
             val holderData = item.data
             holderData.needShow = 1
             holderData.isDeleteState = false
-            val group = StickerManager.getGroup(item.data.groupId)
+            val group = StickerManager.INSTANCE.getGroup(item.data.groupId)
             group?.let {
                 it.groupDownloadStatus = 0
                 it.needShow = 1

@@ -20,11 +20,25 @@ open class BaseSubTabFragment : BaseFragment() {
      * Starts at the bottom panel height; the enter and exit animations offset the view by this
      * value minus the sheet height.
      */
-    open var slideDistance = StudioLayoutSizes.INSTANCE.bottomPanelHeight
+    private var slideDistance = StudioLayoutSizes.INSTANCE.bottomPanelHeight
+
+    open fun getSlideDistance(): Int = slideDistance
+
+    open fun setSlideDistance(distance: Int) {
+        slideDistance = distance
+    }
 
     // 读取时总是返回当前的 slideDistance
-    open var defaultSlideDistance: Int = slideDistance
-        get() = slideDistance
+    open fun getDefaultSlideDistance(): Int = getSlideDistance()
+
+    /** The panel slides by the height of the sheet it sits in. */
+    open fun setSheetHeight(height: Int) {
+        setSlideDistance(height)
+    }
+
+    /** The studio page's shared state, under the name the tabs use. */
+    val viewModel: ImageStudioViewModel
+        get() = studioViewModel
 
     /**
      * Shared with the host activity, so every sub tab reads and writes the same studio state; the
@@ -90,7 +104,7 @@ open class BaseSubTabFragment : BaseFragment() {
         prepareEnter()
         view?.alpha = 0f
         // Example: slideDistance 600 with sheetHeight 400 starts the view 200px lower.
-        view?.translationY = slideDistance.toFloat() - sheetHeight
+        view?.translationY = getSlideDistance().toFloat() - sheetHeight
         view?.animate()?.apply {
             // Clearing the listener before cancel stops a pending exit callback from firing when a
             // running animation is interrupted.
@@ -121,7 +135,7 @@ open class BaseSubTabFragment : BaseFragment() {
             setListener(null)
             cancel()
 
-            translationY(slideDistance.toFloat() - sheetHeight)
+            translationY(getSlideDistance().toFloat() - sheetHeight)
             alpha(0f)
             duration = 300
             setListener(object : AnimatorListenerAdapter() {
@@ -144,6 +158,25 @@ open class BaseSubTabFragment : BaseFragment() {
 
     open fun shouldInterceptBack(): Boolean {
         return false
+    }
+
+    /** A back press the tab handles itself (true) does not close the tab. */
+    open fun onBackPressed(): Boolean {
+        return shouldInterceptBack()
+    }
+
+    /** The tab's slide-in has finished (its layers are attached by then); tabs add their own work. */
+    open fun onShowComplete() {
+    }
+
+    /** The tab is hidden (another tab took its place): its layers leave the canvas. */
+    open fun onHide() {
+        removeSubLayers()
+    }
+
+    /** The studio page is left with this tab open. */
+    open fun onExit() {
+        removeSubLayers()
     }
 
 }

@@ -71,52 +71,52 @@ class DraftDataManager {
                 is AutoManualEffect -> {
                     // Sub-module ordinals are mapped to case numbers by the enum lookup table
                     when (SubModuleOrdinalMap.subModuleOrdinals[result.subFunctionEnum.ordinal]) {
-                        1 -> record["\u4e00\u952e\u7f8e\u989c\u6ed1\u7aff\u503c"] = AutoManualEffect.firstNonZeroAlpha(result)
+                        1 -> record["\u4e00\u952e\u7f8e\u989c\u6ed1\u7aff\u503c"] = AutoManualEffect.Companion.firstNonZeroAlpha(result)
                         2 -> {
-                            record["\u78e8\u76ae\u6ed1\u7aff\u503c"] = AutoManualEffect.firstNonZeroAlpha(result)
-                            record["\u78e8\u76ae\u6a21\u5f0f"] = AutoManualEffect.describeState(result)
+                            record["\u78e8\u76ae\u6ed1\u7aff\u503c"] = AutoManualEffect.Companion.firstNonZeroAlpha(result)
+                            record["\u78e8\u76ae\u6a21\u5f0f"] = AutoManualEffect.Companion.describeState(result)
                         }
-                        3 -> record["\u5300\u80a4\u6ed1\u7aff\u503c"] = AutoManualEffect.firstNonZeroAlpha(result)
+                        3 -> record["\u5300\u80a4\u6ed1\u7aff\u503c"] = AutoManualEffect.Companion.firstNonZeroAlpha(result)
                         4 -> {
-                            record["\u53bb\u6cb9\u5149\u6ed1\u7aff\u503c"] = AutoManualEffect.firstNonZeroAlpha(result)
-                            record["\u53bb\u6cb9\u5149\u6a21\u5f0f"] = AutoManualEffect.describeState(result)
+                            record["\u53bb\u6cb9\u5149\u6ed1\u7aff\u503c"] = AutoManualEffect.Companion.firstNonZeroAlpha(result)
+                            record["\u53bb\u6cb9\u5149\u6a21\u5f0f"] = AutoManualEffect.Companion.describeState(result)
                         }
                         5 -> {
-                            record["\u795b\u75d8\u6ed1\u7aff\u503c"] = AutoManualEffect.firstNonZeroAlpha(result)
-                            record["\u795b\u75d8\u6a21\u5f0f"] = AutoManualEffect.describeState(result)
+                            record["\u795b\u75d8\u6ed1\u7aff\u503c"] = AutoManualEffect.Companion.firstNonZeroAlpha(result)
+                            record["\u795b\u75d8\u6a21\u5f0f"] = AutoManualEffect.Companion.describeState(result)
                         }
                         6 -> {
-                            record["\u7626\u8138\u6ed1\u7aff\u503c"] = AutoManualEffect.firstNonZeroAlpha(result)
-                            record["\u7626\u8138\u6a21\u5f0f"] = AutoManualEffect.describeState(result)
+                            record["\u7626\u8138\u6ed1\u7aff\u503c"] = AutoManualEffect.Companion.firstNonZeroAlpha(result)
+                            record["\u7626\u8138\u6a21\u5f0f"] = AutoManualEffect.Companion.describeState(result)
                         }
-                        7 -> record["\u4e94\u5b98\u786e\u8ba4\u6ed1\u7aff\u503c"] = AutoManualEffect.firstNonZeroAlpha(result)
+                        7 -> record["\u4e94\u5b98\u786e\u8ba4\u6ed1\u7aff\u503c"] = AutoManualEffect.Companion.firstNonZeroAlpha(result)
                         8 -> {
-                            record["\u773c\u775b\u653e\u5927\u6ed1\u7aff\u503c"] = AutoManualEffect.firstNonZeroAlpha(result)
-                            record["\u773c\u775b\u653e\u5927\u6a21\u5f0f"] = AutoManualEffect.describeState(result)
+                            record["\u773c\u775b\u653e\u5927\u6ed1\u7aff\u503c"] = AutoManualEffect.Companion.firstNonZeroAlpha(result)
+                            record["\u773c\u775b\u653e\u5927\u6a21\u5f0f"] = AutoManualEffect.Companion.describeState(result)
                         }
                         9 -> {
-                            record["\u4eae\u773c\u6ed1\u7aff\u503c"] = AutoManualEffect.firstNonZeroAlpha(result)
-                            record["\u4eae\u773c\u6a21\u5f0f"] = AutoManualEffect.describeState(result)
+                            record["\u4eae\u773c\u6ed1\u7aff\u503c"] = AutoManualEffect.Companion.firstNonZeroAlpha(result)
+                            record["\u4eae\u773c\u6a21\u5f0f"] = AutoManualEffect.Companion.describeState(result)
                         }
                         10 -> {
-                            record["\u9ed1\u773c\u5708\u6ed1\u7aff\u503c"] = AutoManualEffect.firstNonZeroAlpha(result)
-                            record["\u9ed1\u773c\u5708\u6a21\u5f0f"] = AutoManualEffect.describeState(result)
+                            record["\u9ed1\u773c\u5708\u6ed1\u7aff\u503c"] = AutoManualEffect.Companion.firstNonZeroAlpha(result)
+                            record["\u9ed1\u773c\u5708\u6a21\u5f0f"] = AutoManualEffect.Companion.describeState(result)
                         }
                         11 -> {
-                            record["\u7f8e\u767d\u7259\u9f7f\u6ed1\u7aff\u503c"] = AutoManualEffect.firstNonZeroAlpha(result)
-                            record["\u7f8e\u767d\u7259\u9f7f\u6a21\u5f0f"] = AutoManualEffect.describeState(result)
+                            record["\u7f8e\u767d\u7259\u9f7f\u6ed1\u7aff\u503c"] = AutoManualEffect.Companion.firstNonZeroAlpha(result)
+                            record["\u7f8e\u767d\u7259\u9f7f\u6a21\u5f0f"] = AutoManualEffect.Companion.describeState(result)
                         }
-                        12 -> record["\u7f29\u5c0f\u9f3b\u7ffc\u6ed1\u7aff\u503c"] = AutoManualEffect.firstNonZeroAlpha(result)
+                        12 -> record["\u7f29\u5c0f\u9f3b\u7ffc\u6ed1\u7aff\u503c"] = AutoManualEffect.Companion.firstNonZeroAlpha(result)
                         13 -> {
                             record["\u662f\u5426\u5e94\u7528\u795b\u76b1"] = "\u662f"
-                            record["firm_mode"] = AutoManualEffect.describeState(result)
-                            record["\u795b\u76b1\u6ed1\u6746\u503c"] = AutoManualEffect.firstNonZeroAlpha(result)
+                            record["firm_mode"] = AutoManualEffect.Companion.describeState(result)
+                            record["\u795b\u76b1\u6ed1\u6746\u503c"] = AutoManualEffect.Companion.firstNonZeroAlpha(result)
                         }
                         14 -> record["\u662f\u5426\u5e94\u7528\u6253\u5149"] = "\u662f"
-                        15 -> record["AI\u7f8e\u989c\u6ed1\u7aff\u503c"] = AutoManualEffect.firstNonZeroAlpha(result)
+                        15 -> record["AI\u7f8e\u989c\u6ed1\u7aff\u503c"] = AutoManualEffect.Companion.firstNonZeroAlpha(result)
                         16 -> record["\u589e\u5f3a"] = "1"
                         17 -> record["\u6d88\u9664\u7b14"] = "1"
-                        18 -> record["\u7f29\u5934\u6ed1\u7aff\u503c"] = AutoManualEffect.firstNonZeroAlpha(result)
+                        18 -> record["\u7f29\u5934\u6ed1\u7aff\u503c"] = AutoManualEffect.Companion.firstNonZeroAlpha(result)
                         else -> {}
                     }
                 }

@@ -111,7 +111,7 @@ class PictureSelectView : View {
     fun layoutGroup(index: IntArray, start: Int): Int {
         // Out-of-range indices are skipped, so a partial last group (for example only index 9 of
         // 10) still gets groupSize equal to the wrappers actually found.
-        val groupList = index.mapNotNull { getWrapperAt(it) }
+        val groupList = index.asList().mapNotNull { getWrapperAt(it) }
         // Starts at 0, so an empty group reports 0 and adds no height of its own.
         val maxLayer = groupList.fold(0) { acc, wrapper -> maxOf(acc, wrapper.layerIndex) }
         groupList.forEach {
@@ -126,7 +126,7 @@ class PictureSelectView : View {
         if (ListUtils.isIndexValid(layoutWrappers, index)) layoutWrappers[index] else null
 
     fun maxLayerOf(vararg index: Int): Int =
-        index.mapNotNull { getWrapperAt(it) }.fold(0) { acc, wrapper -> maxOf(acc, wrapper.layerIndex) }
+        index.asList().mapNotNull { getWrapperAt(it) }.fold(0) { acc, wrapper -> maxOf(acc, wrapper.layerIndex) }
 
     fun updateConfirmRect() {
         // Keeps the 208x50dp confirm pill centred on centerPoint. It is recomputed in every

@@ -160,7 +160,7 @@ class LayerManager {
             width = findFirstPictureLayer()!!.width
             height = findFirstPictureLayer()!!.height
         }
-        if (needUpdatePro && info.isNeedPro) {
+        if (needUpdatePro && info.isNeedPro()) {
             hasPro = true
             proListener?.invoke(true)
         }
@@ -215,9 +215,9 @@ class LayerManager {
         }
         // The pro flag is recomputed only when the removed layer needed pro, so removing a free
         // layer never changes it.
-        if (hasPro && info.isNeedPro) {
+        if (hasPro && info.isNeedPro()) {
             hasPro = layerInfos.any {
-                it.isNeedPro
+                it.isNeedPro()
             }
             proListener?.invoke(hasPro)
         }
@@ -303,7 +303,7 @@ class LayerManager {
         layerInfos.addAll(list)
         val lastPro = hasPro
         hasPro = layerInfos.any {
-            it.isNeedPro
+            it.isNeedPro()
         }
         if (lastPro != hasPro) {
             proListener?.invoke(hasPro)
@@ -623,7 +623,7 @@ class LayerManager {
 
     fun hasAnyProLayer(): Boolean {
         return layerInfos.any {
-            it.isNeedPro
+            it.isNeedPro()
         }
     }
 
@@ -942,59 +942,59 @@ class LayerManager {
                 if (it is AutoManualEffect) {
                     when (it.subFunctionEnum) {
                         SubModuleEnum.AUTO_BEAUTY -> {
-                            this@apply["一键美颜滑竿值"] = AutoManualEffect.firstNonZeroAlpha(it)
+                            this@apply["一键美颜滑竿值"] = AutoManualEffect.Companion.firstNonZeroAlpha(it)
                         }
                         SubModuleEnum.GRIND_SKIN -> {
-                            this@apply["磨皮滑竿值"] = AutoManualEffect.firstNonZeroAlpha(it)
-                            this@apply["磨皮模式"] = AutoManualEffect.describeState(it)
+                            this@apply["磨皮滑竿值"] = AutoManualEffect.Companion.firstNonZeroAlpha(it)
+                            this@apply["磨皮模式"] = AutoManualEffect.Companion.describeState(it)
                         }
                         SubModuleEnum.WHITE_SKIN -> {
-                            this@apply["匀肤滑竿值"] = AutoManualEffect.firstNonZeroAlpha(it)
+                            this@apply["匀肤滑竿值"] = AutoManualEffect.Companion.firstNonZeroAlpha(it)
                         }
                         SubModuleEnum.GET_RID_GREASE -> {
-                            this@apply["去油光滑竿值"] = AutoManualEffect.firstNonZeroAlpha(it)
-                            this@apply["去油光模式"] = AutoManualEffect.describeState(it)
+                            this@apply["去油光滑竿值"] = AutoManualEffect.Companion.firstNonZeroAlpha(it)
+                            this@apply["去油光模式"] = AutoManualEffect.Companion.describeState(it)
                         }
                         SubModuleEnum.MOLES_SPECKS -> {
-                            this@apply["祛痘滑竿值"] = AutoManualEffect.firstNonZeroAlpha(it)
-                            this@apply["祛痘模式"] = AutoManualEffect.describeState(it)
+                            this@apply["祛痘滑竿值"] = AutoManualEffect.Companion.firstNonZeroAlpha(it)
+                            this@apply["祛痘模式"] = AutoManualEffect.Companion.describeState(it)
                         }
                         SubModuleEnum.FACE_CONTOUR -> {
-                            this@apply["瘦脸滑竿值"] = AutoManualEffect.firstNonZeroAlpha(it)
-                            this@apply["瘦脸模式"] = AutoManualEffect.describeState(it)
+                            this@apply["瘦脸滑竿值"] = AutoManualEffect.Companion.firstNonZeroAlpha(it)
+                            this@apply["瘦脸模式"] = AutoManualEffect.Companion.describeState(it)
                         }
                         SubModuleEnum.FIVE_SENSES -> {
-                            this@apply["五官确认滑竿值"] = AutoManualEffect.firstNonZeroAlpha(it)
+                            this@apply["五官确认滑竿值"] = AutoManualEffect.Companion.firstNonZeroAlpha(it)
                         }
                         SubModuleEnum.BRIGHT_EYE -> {
-                            this@apply["眼睛放大滑竿值"] = AutoManualEffect.firstNonZeroAlpha(it)
-                            this@apply["眼睛放大模式"] = AutoManualEffect.describeState(it)
+                            this@apply["眼睛放大滑竿值"] = AutoManualEffect.Companion.firstNonZeroAlpha(it)
+                            this@apply["眼睛放大模式"] = AutoManualEffect.Companion.describeState(it)
                         }
                         SubModuleEnum.DARK_CIRCLES -> {
-                            this@apply["亮眼滑竿值"] = AutoManualEffect.firstNonZeroAlpha(it)
-                            this@apply["亮眼模式"] = AutoManualEffect.describeState(it)
+                            this@apply["亮眼滑竿值"] = AutoManualEffect.Companion.firstNonZeroAlpha(it)
+                            this@apply["亮眼模式"] = AutoManualEffect.Companion.describeState(it)
                         }
                         SubModuleEnum.RED_EYE -> {
-                            this@apply["黑眼圈滑竿值"] = AutoManualEffect.firstNonZeroAlpha(it)
-                            this@apply["黑眼圈模式"] = AutoManualEffect.describeState(it)
+                            this@apply["黑眼圈滑竿值"] = AutoManualEffect.Companion.firstNonZeroAlpha(it)
+                            this@apply["黑眼圈模式"] = AutoManualEffect.Companion.describeState(it)
                         }
                         SubModuleEnum.WHITENING_TEETH -> {
-                            this@apply["美白牙齿滑竿值"] = AutoManualEffect.firstNonZeroAlpha(it)
-                            this@apply["美白牙齿模式"] = AutoManualEffect.describeState(it)
+                            this@apply["美白牙齿滑竿值"] = AutoManualEffect.Companion.firstNonZeroAlpha(it)
+                            this@apply["美白牙齿模式"] = AutoManualEffect.Companion.describeState(it)
                         }
                         SubModuleEnum.NARROW_NOSE -> {
-                            this@apply["缩小鼻翼滑竿值"] = AutoManualEffect.firstNonZeroAlpha(it)
+                            this@apply["缩小鼻翼滑竿值"] = AutoManualEffect.Companion.firstNonZeroAlpha(it)
                         }
                         SubModuleEnum.FIRMLNESS -> {
                             this@apply["是否应用祛皱"] = "是"
-                            this@apply["firm_mode"] = AutoManualEffect.describeState(it)
-                            this@apply["祛皱滑杆值"] = AutoManualEffect.firstNonZeroAlpha(it)
+                            this@apply["firm_mode"] = AutoManualEffect.Companion.describeState(it)
+                            this@apply["祛皱滑杆值"] = AutoManualEffect.Companion.firstNonZeroAlpha(it)
                         }
                         SubModuleEnum.LIGHTING -> {
                             this@apply["是否应用打光"] = "是"
                         }
                         SubModuleEnum.AI_BEAUTY -> {
-                            this@apply["AI美颜滑竿值"] = AutoManualEffect.firstNonZeroAlpha(it)
+                            this@apply["AI美颜滑竿值"] = AutoManualEffect.Companion.firstNonZeroAlpha(it)
                         }
                         SubModuleEnum.ENLARGE -> {
                             this@apply["增强"] = "1"
@@ -1003,7 +1003,7 @@ class LayerManager {
                             this@apply["消除笔"] = "1"
                         }
                         SubModuleEnum.THIN_ALA -> {
-                            this@apply["缩头滑竿值"] = AutoManualEffect.firstNonZeroAlpha(it)
+                            this@apply["缩头滑竿值"] = AutoManualEffect.Companion.firstNonZeroAlpha(it)
                         }
                         else -> {}
                     }

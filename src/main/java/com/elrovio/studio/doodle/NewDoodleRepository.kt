@@ -71,7 +71,7 @@ object NewDoodleRepository : MaterialRepository(1, "DoodleRepository") {
                 // History transfer runs only for installs whose first version code is below 74040,
                 // and only once, because historyTrans is cleared before the records are copied.
                 if (AppSettings.getInstallVersionCode(AppContext.getContext()) < 74040) {
-                    if (DoodleConfig.INSTANCE.shouldTransitHistory) {
+                    if (DoodleConfig.INSTANCE.shouldTransitHistory()) {
                         DoodleConfig.INSTANCE.historyTrans = false
                         syncCollectState(listMaterials)
                     }

@@ -22,7 +22,7 @@ class FormulaAdapter(val owner: FormulaChildStoreFragment, context: Context?) : 
             params.isFullSpan = true
             // The full-span row gets a fixed 76dp height, which also keeps the staggered layout
             // from measuring it per column.
-            params.height = 76.dp
+            params.height = 76.dp()
             holder.itemView.layoutParams = params
         }
     }

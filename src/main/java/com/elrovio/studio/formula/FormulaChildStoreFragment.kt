@@ -80,26 +80,26 @@ class FormulaChildStoreFragment : BaseFragment() {
                 // top gap; grid items start flush beneath it.
                 if (showProStore) {
                     if (position == 0) {
-                        outRect.set(16.dp, 12.dp, 16.dp, 12.dp)
+                        outRect.set(16.dp(), 12.dp(), 16.dp(), 12.dp())
                     } else when (column % 2) {
                         // Outer edges get 16dp and the inner edges 6dp each, so the gap between
                         // the two columns is 12dp.
-                        0 -> outRect.set(16.dp, 0, 6.dp, 8.dp)
-                        1 -> outRect.set(6.dp, 0, 16.dp, 8.dp)
+                        0 -> outRect.set(16.dp(), 0, 6.dp(), 8.dp())
+                        1 -> outRect.set(6.dp(), 0, 16.dp(), 8.dp())
                     }
                 } else {
                     // Without the pro store row, the first two items form the top row, so
                     // positions 0 and 1 both get the 12dp top gap.
                     if (column % 2 == 0) {
-                        val top = if (position == 0 || position == 1) 12.dp else 0
-                        outRect.set(16.dp, top, 6.dp, 8.dp)
+                        val top = if (position == 0 || position == 1) 12.dp() else 0
+                        outRect.set(16.dp(), top, 6.dp(), 8.dp())
                     } else {
                         val top = when (position) {
-                            0 -> 12.dp
-                            1 -> 12.dp
+                            0 -> 12.dp()
+                            1 -> 12.dp()
                             else -> 0
                         }
-                        outRect.set(6.dp, top, 16.dp, 8.dp)
+                        outRect.set(6.dp(), top, 16.dp(), 8.dp())
                     }
                 }
             }

@@ -90,7 +90,7 @@ class GestureLayer(context: Context) : BaseLayer(context) {
                 val handleGroup = mutableListOf<CircleTextMarker>()
                 // The premium badge appears only for non-group layers that need Pro while the user
                 // is not subscribed.
-                if (targetInfo !is GroupLayerInfo && targetInfo.isNeedPro && !SubscribeManager.isSubscribed()) {
+                if (targetInfo !is GroupLayerInfo && targetInfo.isNeedPro() && !SubscribeManager.isSubscribed()) {
 
                     handleGroup.add(
                         FinishDragAction(

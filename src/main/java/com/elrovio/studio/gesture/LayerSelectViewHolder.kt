@@ -120,7 +120,7 @@ class LayerSelectViewHolder(context: Context, parent: ViewGroup) :
                 is DoodleLayerInfo -> {
                     // Doodle thumbnails are inset by 2dp and keep the FIT_CENTER scale type from
                     // the reset.
-                    viewBinding.iconThumbnail.setPaddingAll(2.dp)
+                    viewBinding.iconThumbnail.setPaddingAll(2.dp())
                     viewBinding.frontIcon.setText(ResSTRING.if_edit_doodle_subicon)
                     thumbnail = data.texturePath
                 }
@@ -137,7 +137,7 @@ class LayerSelectViewHolder(context: Context, parent: ViewGroup) :
 
         // Shows the pro badge only for layers that need it. Hiding it in the other branch matters
         // because rows are reused.
-        if (item.data.isNeedPro) {
+        if (item.data.isNeedPro()) {
             viewBinding.proIcon.show()
         } else {
             viewBinding.proIcon.hide()

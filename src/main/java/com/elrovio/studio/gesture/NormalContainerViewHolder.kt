@@ -68,13 +68,13 @@ class NormalContainerViewHolder(context: Context, parent: ViewGroup) :
     override fun onItemSelected(positionInParent: Int) {
         // Jumps without animation. Example: at positionInParent 3, the margin is -10dp plus 3
         // pixels.
-        offsetAnimator.jumpTo((-10).dp + positionInParent)
+        offsetAnimator.jumpTo((-10).dp() + positionInParent)
     }
 
     override fun onItemClear() {
         // All four corners animate to an 8dp radius, and the offset animates back to -10dp.
-        paddingAnimator.animateTo(Rect(8.dp, 8.dp, 8.dp, 8.dp))
-        offsetAnimator.animateTo((-10).dp)
+        paddingAnimator.animateTo(Rect(8.dp(), 8.dp(), 8.dp(), 8.dp()))
+        offsetAnimator.animateTo((-10).dp())
     }
 
     override fun onEndDrag(action: (() -> Unit)?) {
@@ -86,7 +86,7 @@ class NormalContainerViewHolder(context: Context, parent: ViewGroup) :
         }
         paddingAnimator.animateTo(Rect(0, 0, 0, 0))
         viewBinding.vDivide.alpha = 1f
-        offsetAnimator.animateTo(0.dp)
+        offsetAnimator.animateTo(0.dp())
     }
 
     override fun onItemMove(fromPosition: Int, toPosition: Int) {
@@ -106,8 +106,8 @@ class NormalContainerViewHolder(context: Context, parent: ViewGroup) :
         // The divider is hidden while dragging, and setItemAlpha leaves it alone until onEndDrag
         // sets it back to 1.
         viewBinding.vDivide.alpha = 0f
-        paddingAnimator.animateTo(Rect(8.dp, 0, 0, 8.dp))
-        offsetAnimator.animateTo((-10).dp)
+        paddingAnimator.animateTo(Rect(8.dp(), 0, 0, 8.dp()))
+        offsetAnimator.animateTo((-10).dp())
     }
 
     override fun setItemAlpha(alpha: Float) {

@@ -74,10 +74,10 @@ class ImageLayerStyleFragment : BaseSubFragment() {
                 colorPickerLayer.isLayerEnabled = false
                 // The guide animation and toast run only once, because the config flag is cleared
                 // right after it is shown.
-                if (StudioConfig.isNeedImageStyleGuide) {
+                if (StudioConfig.isNeedImageStyleGuide()) {
                     shadowLayer.setAnimationEnabled(true)
                     ToastUtils.showShortRes(ResSTRING.t_imagelayer_style_shadow_adjust)
-                    StudioConfig.isNeedImageStyleGuide = false
+                    StudioConfig.isNeedImageStyleGuide() = false
                 }
             } else {
                 ToastUtils.cancel()

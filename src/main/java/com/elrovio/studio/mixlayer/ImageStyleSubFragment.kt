@@ -362,7 +362,7 @@ class ImageStyleSubFragment : BaseFragment() {
         super.onResume()
         // The shadow toggle is turned on only for type 1 and only while its seek bar is enabled.
         styleViewModel.enableShadowEvent.value = styleType == STYLE_TYPE_1 && binding.seekBar.isSeekEnable
-        styleViewModel.disableFuncEvent.value = styleType != STYLE_TYPE_0 && styleViewModel.isTextOnly
+        styleViewModel.disableFuncEvent.value = styleType != STYLE_TYPE_0 && styleViewModel.isTextOnly()
         // The first resume scrolls to the selected color once; later resumes keep the user's
         // scroll position.
         if (!scrolledOnce) {

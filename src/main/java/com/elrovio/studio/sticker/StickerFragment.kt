@@ -50,7 +50,7 @@ import app.toast.ToastUtils
 class StickerFragment : BaseSubTabFragment() {
 
     lateinit var mViewBinding: FragmentStickerBinding
-    override var itemWidth: Int = StudioLayoutConfig.getBottomPanelHeight() - 50.dp
+    override var itemWidth: Int = StudioLayoutConfig.getBottomPanelHeight() - 50.dp()
     private var groupAdapter: BaseRecyclerAdapter = BaseRecyclerAdapter(hostActivity)
     private lateinit var mVpAdapter: StickerPagerAdapter
 
@@ -141,7 +141,7 @@ class StickerFragment : BaseSubTabFragment() {
         if (layerInfo != null && layerInfo is StickerLayerInfo) {
             groupAdapter.currentEntity?.let {
                 val group = it as StickerGroup
-                if (!layerInfo.sticker.isCustom && layerInfo.sticker.groupId != group.groupId) {
+                if (!layerInfo.sticker.isCustom() && layerInfo.sticker.groupId != group.groupId) {
                     mViewBinding.stickerCollection.alpha = 1.0f
                     mViewBinding.stickerCollection.visible()
                     // State 2 means the formula tip is showing, so the shortcut is lifted by the
@@ -149,7 +149,7 @@ class StickerFragment : BaseSubTabFragment() {
                     // applies the same offset for every state other than 0 and 1.
                     if (studioViewModel.formulaTipState.value == 2) {
                         mViewBinding.stickerCollection.translationY =
-                            -(studioBinding.formulaVersionTip.root.height.toFloat() - 10.dpf)
+                            -(studioBinding.formulaVersionTip.root.height.toFloat() - 10.dpf())
                     }
                 }
             }
@@ -169,7 +169,7 @@ class StickerFragment : BaseSubTabFragment() {
 
         // The screen height minus the bottom panel and 115dp is taken as the space available to
         // the color row.
-        recyclerWidth = (DeviceUtils.getMaxScreenSide() - StudioLayoutConfig.getBottomPanelHeight() - 115.dpf).toInt()
+        recyclerWidth = (DeviceUtils.getMaxScreenSide() - StudioLayoutConfig.getBottomPanelHeight() - 115.dpf()).toInt()
         mViewBinding.colorPickView.apply {
             bindFragment(this@StickerFragment)
 
@@ -396,9 +396,9 @@ class StickerFragment : BaseSubTabFragment() {
                             // When the bottom area is collapsed, the picker sits 8dp above the
                             // bottom bar; when expanded, 14dp up. The bottomExpandEvent observer
                             // uses the same offsets.
-                            var margin = 8.dp
+                            var margin = 8.dp()
                             if (studioViewModel.bottomExpandEvent.value == true) {
-                                mViewBinding.colorPickView.translateYTo((-14).dpf)
+                                mViewBinding.colorPickView.translateYTo((-14).dpf())
                             } else {
                                 mViewBinding.colorPickView.translateYTo((-StudioLayoutConfig.getBottomBarHeight() - margin).toFloat())
                             }
@@ -411,9 +411,9 @@ class StickerFragment : BaseSubTabFragment() {
 
         studioViewModel.bottomExpandEvent.observe(viewLifecycleOwner, Observer {
             if (it == true) {
-                mViewBinding.colorPickView.translateYTo((-14).dpf)
+                mViewBinding.colorPickView.translateYTo((-14).dpf())
             } else {
-                mViewBinding.colorPickView.translateYTo((-StudioLayoutConfig.getBottomBarHeight() - 8.dp).toFloat())
+                mViewBinding.colorPickView.translateYTo((-StudioLayoutConfig.getBottomBarHeight() - 8.dp()).toFloat())
             }
         })
 
@@ -422,7 +422,7 @@ class StickerFragment : BaseSubTabFragment() {
                 it.visibility == View.VISIBLE
             }?.let {
                 if (state != 0 && state != 1) {
-                    mViewBinding.stickerCollection.animateTranslationY(-(studioBinding.formulaVersionTip.root.height.toFloat() - 10.dpf))
+                    mViewBinding.stickerCollection.animateTranslationY(-(studioBinding.formulaVersionTip.root.height.toFloat() - 10.dpf()))
                 } else {
                     mViewBinding.stickerCollection.animateTranslationY(0f)
                 }
@@ -531,7 +531,7 @@ class StickerFragment : BaseSubTabFragment() {
             }
             groupAdapter.currentEntity?.let {
                 val group = it as StickerGroup
-                if (!layerInfo.sticker.isCustom && layerInfo.sticker.groupId != group.groupId) {
+                if (!layerInfo.sticker.isCustom() && layerInfo.sticker.groupId != group.groupId) {
                     mViewBinding.stickerCollection.fadeIn {
                         studioViewModel.updateOperateView(mViewBinding.stickerCollection)
                     }
@@ -547,7 +547,7 @@ class StickerFragment : BaseSubTabFragment() {
             }
             groupAdapter.currentEntity?.let {
                 val group = it as StickerGroup
-                if (!layerInfo.sticker.isCustom && layerInfo.sticker.groupId != group.groupId) {
+                if (!layerInfo.sticker.isCustom() && layerInfo.sticker.groupId != group.groupId) {
                     mViewBinding.stickerCollection.fadeOut {
                         studioViewModel.updateOperateView(mViewBinding.stickerCollection)
                     }

@@ -18,15 +18,15 @@ object StickerRepository {
      * loaded.
      */
     private val stickerDao: StickerDao by lazy {
-        DBHelper.getDB().stickerDao
+        DBHelper.getDB().stickerDao()
     }
 
     private val stickerCategoryDao: StickerCategoryDao by lazy {
-        DBHelper.getDB().stickerCategoryDao
+        DBHelper.getDB().stickerCategoryDao()
     }
 
     private val stickerGroupDao: StickerGroupDao by lazy {
-        DBHelper.getDB().stickerGroupDao
+        DBHelper.getDB().stickerGroupDao()
     }
 
     /**

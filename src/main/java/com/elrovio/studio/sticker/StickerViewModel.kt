@@ -91,7 +91,7 @@ class StickerViewModel(application: Application) : AndroidViewModel(application)
         param["\u8d34\u7eb8\u5206\u7c7bID"] = tabId
         val stickerId = when {
             // Every custom sticker is reported under the same fixed id, not its own stickerId.
-            sticker.isCustom -> "1000x"
+            sticker.isCustom() -> "1000x"
             else -> sticker.stickerId.toString()
         }
         param["\u8d34\u7eb8\u7d20\u6750ID"] = stickerId

@@ -180,7 +180,7 @@ class TextFragment : BaseSubTabFragment() {
     @UiThread
     private fun addTextOnRandom(param: TextGroupParam, afterCallBack: (() -> Unit)? = null) {
         // At the layer limit a toast is shown and no layer or history step is created.
-        if (!studioViewModel.layerManager.isLayerLimitReached) {
+        if (!studioViewModel.layerManager.isLayerLimitReached()) {
             // Whether this is the first text layer is passed on to the position computation.
             val isFirstText = studioViewModel.layerManager.countLayersOfClass(TextLayerInfo::class.java) == 0
             val layerInfo = TextLayerInfo(param)

@@ -143,21 +143,21 @@ class DraftDataManager {
         // including 6, is read as a PictureLayerInfo.
         val layerType = element.asJsonObject["layerType"].asInt
         return when (layerType) {
-            1 -> GsonHolder.getInstance().fromJson(element.toString(), BgLayerInfo::class.java)
+            1 -> GsonHolder.getGson().fromJson(element.toString(), BgLayerInfo::class.java)
             2 -> {
-                val info = GsonHolder.getInstance().fromJson(element.toString(), StickerLayerInfo::class.java)
+                val info = GsonHolder.getGson().fromJson(element.toString(), StickerLayerInfo::class.java)
                 // Gson fills only the stored float values, so the matrix is rebuilt from them
                 // after parsing.
                 info.drawMatrixBox.matrix.setValues(info.drawMatrixBox.matrixFloat)
                 info
             }
             3 -> {
-                val info = GsonHolder.getInstance().fromJson(element.toString(), DoodleLayerInfo::class.java)
+                val info = GsonHolder.getGson().fromJson(element.toString(), DoodleLayerInfo::class.java)
                 info.drawMatrixBox.matrix.setValues(info.drawMatrixBox.matrixFloat)
                 info
             }
             5 -> {
-                val info = GsonHolder.getInstance().fromJson(element.toString(), FilterLayerInfo::class.java)
+                val info = GsonHolder.getGson().fromJson(element.toString(), FilterLayerInfo::class.java)
                 // The filter is swapped for the manager's own instance, keeping the user's two
                 // alpha values. If the manager has no filter with that id, the deserialized filter
                 // is kept as it is.
@@ -170,12 +170,12 @@ class DraftDataManager {
                 info
             }
             4 -> {
-                val info = GsonHolder.getInstance().fromJson(element.toString(), TextLayerInfo::class.java)
+                val info = GsonHolder.getGson().fromJson(element.toString(), TextLayerInfo::class.java)
                 info.drawMatrixBox.matrix.setValues(info.drawMatrixBox.matrixFloat)
                 info
             }
             7 -> {
-                val info = GsonHolder.getInstance().fromJson(element.toString(), GroupLayerInfo::class.java)
+                val info = GsonHolder.getGson().fromJson(element.toString(), GroupLayerInfo::class.java)
                 info.drawMatrixBox.matrix.setValues(info.drawMatrixBox.matrixFloat)
                 info.subLayerInfos = ArrayList()
                 // Each entry pairs a serialized layer ("first") with its matrix box ("second").
@@ -186,7 +186,7 @@ class DraftDataManager {
                     val layerPart = entry.asJsonObject["first"]
                     val layer = parseLayerInfo(layerPart)
                     val matrixJson = entry.asJsonObject["second"].toString()
-                    val matrixBox = GsonHolder.getInstance().fromJson(matrixJson, MatrixBox::class.java)
+                    val matrixBox = GsonHolder.getGson().fromJson(matrixJson, MatrixBox::class.java)
                     // Only FocusLayerInfo sub-layers are added to the group. Sub-layers of any
                     // other type are parsed and then left out.
                     if (layer is FocusLayerInfo) {
@@ -201,7 +201,7 @@ class DraftDataManager {
                 info
             }
             else -> {
-                val info = GsonHolder.getInstance().fromJson(element.toString(), PictureLayerInfo::class.java)
+                val info = GsonHolder.getGson().fromJson(element.toString(), PictureLayerInfo::class.java)
                 info.drawMatrixBox.matrix.setValues(info.drawMatrixBox.matrixFloat)
                 info.bitmapMatrixBox.matrix.setValues(info.bitmapMatrixBox.matrixFloat)
                 info
@@ -257,20 +257,20 @@ class DraftDataManager {
             // A string that is already set is reused. The group's sub-layers are serialized only
             // the first time it is saved.
             if (layerInfo is GroupLayerInfo && layerInfo.getSerializeString() == null) {
-                layerInfo.setSerializeString(GsonHolder.getInstance().toJson(layerInfo.subLayerInfos))
+                layerInfo.setSerializeString(GsonHolder.getGson().toJson(layerInfo.subLayerInfos))
             }
         }
         for (step in draft.fwSteps) {
             for (layerInfo in step.layerInfos) {
                 if (layerInfo is GroupLayerInfo && layerInfo.getSerializeString() == null) {
-                    layerInfo.setSerializeString(GsonHolder.getInstance().toJson(layerInfo.subLayerInfos))
+                    layerInfo.setSerializeString(GsonHolder.getGson().toJson(layerInfo.subLayerInfos))
                 }
             }
         }
         for (step in draft.bkSteps) {
             for (layerInfo in step.layerInfos) {
                 if (layerInfo is GroupLayerInfo && layerInfo.getSerializeString() == null) {
-                    layerInfo.setSerializeString(GsonHolder.getInstance().toJson(layerInfo.subLayerInfos))
+                    layerInfo.setSerializeString(GsonHolder.getGson().toJson(layerInfo.subLayerInfos))
                 }
             }
         }
@@ -436,7 +436,7 @@ class DraftDataManager {
                 fillPictureRecords(draftData!!)
             }
             if (draftData != null) {
-                val draftJsonStr = GsonHolder.getInstance().toJson(draftData)
+                val draftJsonStr = GsonHolder.getGson().toJson(draftData)
                 writeDraftJson(draftJsonStr)
             }
         }

@@ -128,6 +128,12 @@ public final class DoodleCategory implements SortableEntity, ShopTag {
         }
     }
 
+    /** The key the category is looked up and compared by: its id. */
+    @NonNull
+    public final String keys() {
+        return this.categoryId;
+    }
+
     public final boolean isBuiltIn() {
         ANRTrace.e(33191);
         try {

@@ -4,7 +4,7 @@ import com.elrovio.beautyfilter.NoStickLiveData
 import com.elrovio.util.MainThread2
 
 internal class AcceptObserver(val activity: ImageStudioActivity) : NoStickLiveData.VersionedObserver<Boolean>() {
-    override fun onAccept(isNormal: Boolean?) {
+    override fun onValue(isNormal: Boolean?) {
         // Null is ignored; true and false both relayout the layer, and only false also refreshes
         // state and records a history step.
         if (isNormal != null) {

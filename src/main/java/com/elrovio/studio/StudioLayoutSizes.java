@@ -203,6 +203,11 @@ public final class StudioLayoutSizes {
         return footerHeight;
     }
 
+    /** The confirm/cancel bar under a panel: the footer. */
+    public int getBottomBarHeight() {
+        return footerHeight;
+    }
+
     private static final float sideMargin = DimenUtils.dpIntToPxFloat(96);
 
     public float getSideMargin() {

@@ -196,6 +196,33 @@ public final class StudioSettings {
         ANRTrace.a(10300);
     }
 
+    /** The available flag of a sticker group that may be used. */
+    public final int getAvailableState() {
+        return primaryState;
+    }
+
+    /** The history flag of a sticker shown in the recent list, and of one that is not. */
+    public final int getInHistoryState() {
+        return quinaryState;
+    }
+
+    public final int getNotInHistoryState() {
+        return quaternaryState;
+    }
+
+    /** Download sources: a whole group, a sticker of the current tab, a sticker from elsewhere. */
+    public final int getGroupDownloadFrom() {
+        return septenaryState;
+    }
+
+    public final int getDownloadSourceCurrent() {
+        return octonaryState;
+    }
+
+    public final int getDownloadSourceOther() {
+        return nonaryState;
+    }
+
     public final int getStep() {
         ANRTrace.e(10301);
         int step = STEP;

@@ -163,7 +163,7 @@ class DoodlePagerFragment : BaseFragment() {
         val resourceLiveData = materialRepository.getDataLiveData()
         // Download results refresh only the item instance held by this page's category, found by
         // id.
-        resourceLiveData.successEvent.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.NoStickObserver<DoodleMaterial>() {
+        resourceLiveData.successEvent.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<DoodleMaterial>() {
             override fun onChangedMaterial(data: DoodleMaterial?) {
                 data?.apply {
                     doodleCategory?.apply {
@@ -176,7 +176,7 @@ class DoodlePagerFragment : BaseFragment() {
             }
         })
 
-        resourceLiveData.progressEvent.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.NoStickObserver<DoodleMaterial>() {
+        resourceLiveData.progressEvent.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<DoodleMaterial>() {
             override fun onChangedMaterial(data: DoodleMaterial?) {
                 mAdapter.refreshByData(data)
             }

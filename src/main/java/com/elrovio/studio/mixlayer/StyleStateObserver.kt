@@ -11,7 +11,7 @@ import com.res.ANRTrace
 class StyleStateObserver internal constructor(private val fragment: ImageLayerStyleFragment  ) :
     NoStickLiveData.VersionedObserver<Boolean>() {
 
-    override fun onAccept(value: Boolean?) {
+    override fun onValue(value: Boolean?) {
         ANRTrace.e(41323)
         handleValue(value)
         ANRTrace.a(41323)

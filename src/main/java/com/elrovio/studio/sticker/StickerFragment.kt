@@ -16,10 +16,10 @@ import com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter.shop.Fragme
 import com.elrovio.mypage.album.BpAlbumJumpRouter
 import com.elrovio.statistics.AnalyticsHelper
 import com.elrovio.studio.StudioConfig
-import com.elrovio.studio.StudioConstants
-import com.elrovio.studio.StudioLayoutConfig
+import com.elrovio.studio.StudioSettings
+import com.elrovio.studio.StudioLayoutSizes
 import com.elrovio.studio.bean.StickerLayerInfo
-import com.elrovio.studio.doodle.DoodleColorConfig
+import com.elrovio.studio.doodle.DoodleConfig
 import com.elrovio.studio.sticker.manage.StickerManagerFragment
 import com.elrovio.studio.sub.BaseSubTabFragment
 import com.elrovio.studio.sub.SubModuleEnum
@@ -50,7 +50,7 @@ import app.toast.ToastUtils
 class StickerFragment : BaseSubTabFragment() {
 
     lateinit var mViewBinding: FragmentStickerBinding
-    override var itemWidth: Int = StudioLayoutConfig.getBottomPanelHeight() - 50.dp()
+    override var itemWidth: Int = StudioLayoutSizes.INSTANCE.getBottomPanelHeight() - 50.dp()
     private var groupAdapter: BaseRecyclerAdapter = BaseRecyclerAdapter(hostActivity)
     private lateinit var mVpAdapter: StickerPagerAdapter
 
@@ -169,7 +169,7 @@ class StickerFragment : BaseSubTabFragment() {
 
         // The screen height minus the bottom panel and 115dp is taken as the space available to
         // the color row.
-        recyclerWidth = (DeviceUtils.getMaxScreenSide() - StudioLayoutConfig.getBottomPanelHeight() - 115.dpf()).toInt()
+        recyclerWidth = (DeviceUtils.getMaxScreenSide() - StudioLayoutSizes.INSTANCE.getBottomPanelHeight() - 115.dpf()).toInt()
         mViewBinding.colorPickView.apply {
             bindFragment(this@StickerFragment)
 
@@ -178,7 +178,7 @@ class StickerFragment : BaseSubTabFragment() {
             if (DeviceUtils.getDensity() <= 2F || recyclerWidth <= DeviceUtils.dpToPx(275F)) {
                 setDisplayCount(5)
             }
-            setColorList(DoodleColorConfig.getDefaultColors())
+            setColorList(DoodleConfig.INSTANCE.getColors())
 
             setOnColorSelectListener { tintColor ->
                 applyTint(tintColor, false)
@@ -286,8 +286,8 @@ class StickerFragment : BaseSubTabFragment() {
             }
         })
 
-        mViewModel.showProEvent.observeNoStick(viewLifecycleOwner, object : NoStickLiveData.NoStickObserver<Boolean>() {
-            override fun onAccept(t: Boolean?) {
+        mViewModel.showProEvent.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<Boolean>() {
+            override fun onValue(t: Boolean?) {
                 studioBinding.proView.visible()
             }
         })
@@ -301,8 +301,8 @@ class StickerFragment : BaseSubTabFragment() {
             refreshGroups(groupId = groupId)
         })
 
-        mViewModel.stickerClickEvent.observeNoStick(viewLifecycleOwner, object : NoStickLiveData.NoStickObserver<Sticker>() {
-            override fun onAccept(t: Sticker?) {
+        mViewModel.stickerClickEvent.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<Sticker>() {
+            override fun onValue(t: Sticker?) {
                 if (t == null) return
                 // A sticker whose group cannot be found is ignored.
                 val group = StickerManager.getGroupById(t.groupId) ?: return
@@ -314,7 +314,7 @@ class StickerFragment : BaseSubTabFragment() {
                     // availability; a failure shows the matching dialog and starts no download.
                     if (!NetworkUtils.isConnected(AppContext.getContext())) {
                         CommonDialogs.showNetworkErrorDialog(context)
-                    } else if (group.available != StudioConstants.getAvailableState()) {
+                    } else if (group.available != StudioSettings.INSTANCE.getAvailableState()) {
                         CommonDialogs.showUpgradeDialog(context)
                     } else {
                         // Recorded so that downloadCompleteEvent applies this sticker once its
@@ -323,16 +323,16 @@ class StickerFragment : BaseSubTabFragment() {
                         StickerManager.INSTANCE.downloadSticker(
                             t,
                             false,
-                            if (mVpAdapter.getCurrentType() == 1) StudioConstants.getDownloadSourceCurrent() else StudioConstants.getDownloadSourceOther()
+                            if (mVpAdapter.getCurrentType() == 1) StudioSettings.INSTANCE.getDownloadSourceCurrent() else StudioSettings.INSTANCE.getDownloadSourceOther()
                         )
                     }
                 }
             }
         })
 
-        mViewModel.customClickEvent.observeNoStick(viewLifecycleOwner, object : NoStickLiveData.NoStickObserver<Boolean>() {
-            override fun onAccept(t: Boolean?) {
-                super.onAccept(t)
+        mViewModel.customClickEvent.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<Boolean>() {
+            override fun onValue(t: Boolean?) {
+                super.onValue(t)
                 mViewBinding.colorPickView.dismissColorPicker()
                 AnalyticsHelper.logEvent("beauty_sticker_customize_clk")
                 BpAlbumJumpRouter.toCustomSticker(ownerActivity, !studioViewModel.isSingleMode())
@@ -341,8 +341,8 @@ class StickerFragment : BaseSubTabFragment() {
             }
         })
 
-        StickerManager.downloadCompleteEvent.observeNoStick(viewLifecycleOwner, object : NoStickLiveData.NoStickObserver<Sticker>() {
-            override fun onAccept(t: Sticker?) {
+        StickerManager.downloadCompleteEvent.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<Sticker>() {
+            override fun onValue(t: Sticker?) {
                 if (t == null) return
                 // Only the sticker that is still pending gets applied, and it is cleared first so
                 // a repeated completion event cannot apply it twice.
@@ -368,8 +368,8 @@ class StickerFragment : BaseSubTabFragment() {
                 }
             }
         })
-        StickerManager.applyStickerEvent.observeNoStick(viewLifecycleOwner, object : NoStickLiveData.NoStickObserver<Sticker>() {
-            override fun onAccept(t: Sticker?) {
+        StickerManager.applyStickerEvent.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<Sticker>() {
+            override fun onValue(t: Sticker?) {
                 if (t == null) return
                 applySticker(t)
             }
@@ -400,7 +400,7 @@ class StickerFragment : BaseSubTabFragment() {
                             if (studioViewModel.bottomExpandEvent.value == true) {
                                 mViewBinding.colorPickView.translateYTo((-14).dpf())
                             } else {
-                                mViewBinding.colorPickView.translateYTo((-StudioLayoutConfig.getBottomBarHeight() - margin).toFloat())
+                                mViewBinding.colorPickView.translateYTo((-StudioLayoutSizes.INSTANCE.getBottomBarHeight() - margin).toFloat())
                             }
                         }
                     }
@@ -413,7 +413,7 @@ class StickerFragment : BaseSubTabFragment() {
             if (it == true) {
                 mViewBinding.colorPickView.translateYTo((-14).dpf())
             } else {
-                mViewBinding.colorPickView.translateYTo((-StudioLayoutConfig.getBottomBarHeight() - 8.dp()).toFloat())
+                mViewBinding.colorPickView.translateYTo((-StudioLayoutSizes.INSTANCE.getBottomBarHeight() - 8.dp()).toFloat())
             }
         })
 
@@ -429,8 +429,8 @@ class StickerFragment : BaseSubTabFragment() {
             }
         })
 
-        studioBinding.studioView.gestureLayer.gestureStateEvent.observeNoStick(viewLifecycleOwner, object : NoStickLiveData.NoStickObserver<Int>() {
-            override fun onAccept(t: Int?) {
+        studioBinding.studioView.gestureLayer.gestureStateEvent.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<Int>() {
+            override fun onValue(t: Int?) {
                 // Gesture state 5 opens the eraser sub-module. The selected group id travels in
                 // the bundle, so the same group can be restored on return.
                 if (t != null && t == 5) {
@@ -475,7 +475,7 @@ class StickerFragment : BaseSubTabFragment() {
                         showLoadingDialog()
                         mViewModel.pendingGroup = group
                         mViewModel.pendingSticker = target
-                        StickerManager.INSTANCE.downloadSticker(target, true, StudioConstants.getDownloadSourceOther())
+                        StickerManager.INSTANCE.downloadSticker(target, true, StudioSettings.INSTANCE.getDownloadSourceOther())
                         StickerManager.INSTANCE.downloadGroup(group, true, "贴纸协议跳转")
                     }
                 }

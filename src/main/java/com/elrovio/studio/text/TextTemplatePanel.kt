@@ -135,12 +135,12 @@ class TextTemplatePanel(
         }
 
         TextTemplateRepository.getDownloadStore().run {
-            result.observeWithVersion(fragment.viewLifecycleOwner, object : NoStickLiveData.NoStickObserver<TextTemplateMaterial>() {
+            result.observeWithVersion(fragment.viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<TextTemplateMaterial>() {
                 override fun onChanged(material: TextTemplateMaterial?) {
                     material?.apply {adapter.refreshByData(material)}
                 }
             })
-            progress.observeWithVersion(fragment.viewLifecycleOwner, object : NoStickLiveData.NoStickObserver<TextTemplateMaterial>() {
+            progress.observeWithVersion(fragment.viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<TextTemplateMaterial>() {
                 override fun onChanged(material: TextTemplateMaterial?) {
                     super.onChanged(material)
                     material?.apply {
@@ -152,7 +152,7 @@ class TextTemplatePanel(
                     }
                 }
             })
-            state.observeWithVersion(fragment.viewLifecycleOwner, object : NoStickLiveData.NoStickObserver<TextTemplateMaterial>() {
+            state.observeWithVersion(fragment.viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<TextTemplateMaterial>() {
                 override fun onChanged(material: TextTemplateMaterial?) {
                     material?.apply{adapter.refreshByData(this)}
                 }

@@ -94,8 +94,8 @@ class StickerFragment : BaseSubTabFragment() {
      */
     override fun onHide() {
         super.onHide()
-        mViewModel.pendingSticker = null
-        mViewModel.pendingGroup = null
+        mViewModel.currentSticker = null
+        mViewModel.currentGroup = null
         // A hide that follows a pause keeps the used-sticker list and only clears the flag; any
         // other hide clears the list. The flag is consumed here, so it affects one hide only.
         if (isPaused) {
@@ -199,7 +199,7 @@ class StickerFragment : BaseSubTabFragment() {
             mViewBinding.vpSticker.setCurrentItem(position)
             mViewBinding.rvGroup.smoothScrollToPosition(position)
             scrollToPage(position)
-            mViewModel.logGroupClick(entity)
+            mViewModel.reportStickerTabClick(entity)
             true
         }
         mViewBinding.lineSelectView.setItemMargin(DeviceUtils.dpToPxInt(11F))
@@ -207,8 +207,8 @@ class StickerFragment : BaseSubTabFragment() {
         // matches it rather than a group.
         groupAdapter.setOnEntityClickListener(Integer::class.java) { position, t ->
             mViewBinding.colorPickView.dismissColorPicker()
-            mViewModel.pendingSticker = null
-            mViewModel.pendingGroup = null
+            mViewModel.currentSticker = null
+            mViewModel.currentGroup = null
             studioBinding.proView.gone()
             FragmentBuilder.instance.addFragment(ownerActivity, studioBinding.fragmentContainer.id, StickerManagerFragment::class.java)
             true
@@ -267,7 +267,7 @@ class StickerFragment : BaseSubTabFragment() {
     private fun initViewModel() {
         // Null values are skipped. Once data is loaded, the groups are rebuilt and any pending
         // router target is handled, then the highlight tag is reset to empty.
-        mViewModel.dataLoadedEvent.observe(viewLifecycleOwner, Observer { value ->
+        mViewModel.dataChangeEvent.observe(viewLifecycleOwner, Observer { value ->
             if (value == null) return@Observer
             handleRouterEntity()
             StickerManager.setHighlightTag("")
@@ -301,11 +301,11 @@ class StickerFragment : BaseSubTabFragment() {
             refreshGroups(groupId = groupId)
         })
 
-        mViewModel.stickerClickEvent.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<Sticker>() {
+        mViewModel.clickStickerEvent.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<Sticker>() {
             override fun onValue(t: Sticker?) {
                 if (t == null) return
                 // A sticker whose group cannot be found is ignored.
-                val group = StickerManager.getGroupById(t.groupId) ?: return
+                val group = StickerManager.INSTANCE.getGroup(t.groupId) ?: return
                 if (!t.needDownload()) {
                     //直接贴
                     applySticker(t)
@@ -319,7 +319,7 @@ class StickerFragment : BaseSubTabFragment() {
                     } else {
                         // Recorded so that downloadCompleteEvent applies this sticker once its
                         // download finishes.
-                        mViewModel.pendingSticker = t
+                        mViewModel.currentSticker = t
                         StickerManager.INSTANCE.downloadSticker(
                             t,
                             false,
@@ -330,7 +330,7 @@ class StickerFragment : BaseSubTabFragment() {
             }
         })
 
-        mViewModel.customClickEvent.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<Boolean>() {
+        mViewModel.clickCustomSticker.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<Boolean>() {
             override fun onValue(t: Boolean?) {
                 super.onValue(t)
                 mViewBinding.colorPickView.dismissColorPicker()
@@ -341,25 +341,25 @@ class StickerFragment : BaseSubTabFragment() {
             }
         })
 
-        StickerManager.downloadCompleteEvent.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<Sticker>() {
+        StickerManager.INSTANCE.downloadedStickerLiveData.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<Sticker>() {
             override fun onValue(t: Sticker?) {
                 if (t == null) return
                 // Only the sticker that is still pending gets applied, and it is cleared first so
                 // a repeated completion event cannot apply it twice.
-                mViewModel.pendingSticker?.takeIf { it.stickerId == t.stickerId }?.let {
-                    mViewModel.pendingSticker = null
+                mViewModel.currentSticker?.takeIf { it.stickerId == t.stickerId }?.let {
+                    mViewModel.currentSticker = null
                     applySticker(it)
                 }
-                StickerManager.getGroupById(t.groupId)?.let { g ->
+                StickerManager.INSTANCE.getGroup(t.groupId)?.let { g ->
                     if (mVpAdapter.groups?.contains(g) == true) return@let
                     // A group requested through the router is selected after the rebuild and the
                     // loading dialog is closed; any other group rebuild keeps the current
                     // selection.
-                    if (mViewModel.pendingGroup?.groupId == t.groupId) {
+                    if (mViewModel.currentGroup?.groupId == t.groupId) {
                         dismissLoadingDialog()
-                        val groupId = mViewModel.pendingGroup?.groupId ?: -2
+                        val groupId = mViewModel.currentGroup?.groupId ?: -2
                         refreshGroups(groupId = groupId)
-                        mViewModel.pendingGroup = null
+                        mViewModel.currentGroup = null
                     } else {
                         groupAdapter.currentEntity?.let {
                             refreshGroups(groupId = (it as StickerGroup).groupId)
@@ -368,7 +368,7 @@ class StickerFragment : BaseSubTabFragment() {
                 }
             }
         })
-        StickerManager.applyStickerEvent.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<Sticker>() {
+        StickerManager.INSTANCE.selectedSticker.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<Sticker>() {
             override fun onValue(t: Sticker?) {
                 if (t == null) return
                 applySticker(t)
@@ -389,7 +389,7 @@ class StickerFragment : BaseSubTabFragment() {
 
             when (it) {
                 is StickerLayerInfo -> {
-                    StickerManager.getGroupById(it.sticker.groupId)?.let { group ->
+                    StickerManager.INSTANCE.getGroup(it.sticker.groupId)?.let { group ->
                         if (group.enableTint == 1) {
                             mViewBinding.colorPickView.visible()
                             mViewBinding.colorPickView.selectColor(it.tintColor, it.tintFormPick)
@@ -463,29 +463,29 @@ class StickerFragment : BaseSubTabFragment() {
      */
     private fun routeToSticker(category: Int, sticker: Int) {
         try {
-            val target = StickerManager.getStickerById(sticker)
+            val target = StickerManager.INSTANCE.getSticker(sticker)
             if (target != null) {
-                StickerManager.getGroupById(target.groupId)?.let { group ->
+                StickerManager.INSTANCE.getGroup(target.groupId)?.let { group ->
                     if (mVpAdapter.groups?.contains(group) == true) {
                         //当前列表中有分组
                         selectGroup(group.groupId)
-                        mViewModel.stickerClickEvent.value = target
+                        mViewModel.clickStickerEvent.value = target
                     } else {
                         //当前列表不存在分组
                         showLoadingDialog()
-                        mViewModel.pendingGroup = group
-                        mViewModel.pendingSticker = target
+                        mViewModel.currentGroup = group
+                        mViewModel.currentSticker = target
                         StickerManager.INSTANCE.downloadSticker(target, true, StudioSettings.INSTANCE.getDownloadSourceOther())
                         StickerManager.INSTANCE.downloadGroup(group, true, "贴纸协议跳转")
                     }
                 }
             } else {
-                StickerManager.getGroupById(category)?.let { group ->
+                StickerManager.INSTANCE.getGroup(category)?.let { group ->
                     if (mVpAdapter.groups?.contains(group) == true) {
                         selectGroup(category)
                     } else {
                         showLoadingDialog()
-                        mViewModel.pendingGroup = group
+                        mViewModel.currentGroup = group
                         StickerManager.INSTANCE.downloadGroup(group, true, "贴纸协议跳转")
                     }
                 }
@@ -521,7 +521,7 @@ class StickerFragment : BaseSubTabFragment() {
         if (layerInfo !is StickerLayerInfo) return
 
         if (isAnimIn) {
-            StickerManager.getGroupById(layerInfo.sticker.groupId)?.let {
+            StickerManager.INSTANCE.getGroup(layerInfo.sticker.groupId)?.let {
                 if (it.enableTint == 1 && !excludePicker) {
                     mViewBinding.colorPickView.animateIn {
                         studioViewModel.updateOperateView(mViewBinding.colorPickView)
@@ -538,7 +538,7 @@ class StickerFragment : BaseSubTabFragment() {
                 }
             }
         } else {
-            StickerManager.getGroupById(layerInfo.sticker.groupId)?.let {
+            StickerManager.INSTANCE.getGroup(layerInfo.sticker.groupId)?.let {
                 if (it.enableTint == 1 && !excludePicker) {
                     mViewBinding.colorPickView.animateOut {
                         studioViewModel.updateOperateView(mViewBinding.colorPickView)
@@ -570,10 +570,10 @@ class StickerFragment : BaseSubTabFragment() {
                 }
             })
             mViewBinding.colorPickView.dismissColorPicker()
-            StickerManager.addRecentSticker(sticker)
+            StickerManager.INSTANCE.addToHistory(sticker)
             // Refreshes the pages so the sticker just added to the recent list can appear.
             mVpAdapter.notifyDataSetChanged()
-            mViewModel.logStickerEvent("beau_clk_sticker_use", sticker)
+            mViewModel.reportStickerEvent("beau_clk_sticker_use", sticker)
         }
     }
 

@@ -45,6 +45,24 @@ class StickerViewModel(application: Application) : AndroidViewModel(application)
 
     var currentSticker: Sticker? = null
 
+    /** Stickers applied while the panel stays open (cleared when it hides or exits). */
+    val usedStickers = ArrayList<Sticker>()
+
+    /** True when the group list changed and the tabs are to be rebuilt. */
+    val groupChangeEvent: MutableLiveData<Boolean> by lazy {
+        MutableLiveData<Boolean>()
+    }
+
+    /** A group's stickers were updated: the current tab is refreshed. */
+    val groupUpdateEvent: MutableLiveData<Boolean> by lazy {
+        MutableLiveData<Boolean>()
+    }
+
+    /** A paid sticker was picked: the pro banner shows. */
+    val showProEvent: NoStickLiveData<Boolean> by lazy {
+        NoStickLiveData<Boolean>()
+    }
+
     var currentGroup: StickerGroup? = null
 
     var manageMode = false

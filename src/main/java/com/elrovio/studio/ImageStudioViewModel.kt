@@ -2,6 +2,7 @@ package com.elrovio.studio
 
 import android.graphics.Bitmap
 import android.graphics.Rect
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.util.SparseArray
@@ -14,6 +15,12 @@ import com.elrovio.editengine.PreviewRenderer
 import com.elrovio.studio.bean.LayerManager
 import com.elrovio.studio.bean.PictureLayerInfo
 import com.elrovio.studio.bean.Step
+import com.elrovio.studio.bean.BaseLayerInfo
+import com.elrovio.studio.bean.FocusLayerInfo
+import com.elrovio.studio.bean.GroupLayerInfo
+import com.elrovio.studio.gesture.AdjustOptEnum
+import com.elrovio.studio.sub.SubModuleEnum
+import com.elrovio.studio.sub.SubTabEnum
 
 /**
  * The studio page's shared state: the layer list, the render pipeline that draws it, the canvas view that shows
@@ -267,6 +274,95 @@ class ImageStudioViewModel : ViewModel() {
 
     fun updateDisplayMode(mode: Int) {
         kLiveData.value = mode
+    }
+
+    /** The sub-module to open (with its arguments); also named subModuleLiveData and selectSubModuleEvent. */
+    val subModuleEvent = MutableLiveData<Pair<SubModuleEnum, Bundle?>>()
+
+    val subModuleLiveData: MutableLiveData<Pair<SubModuleEnum, Bundle?>>
+        get() = subModuleEvent
+
+    val selectSubModuleEvent: MutableLiveData<Pair<SubModuleEnum, Bundle?>>
+        get() = subModuleEvent
+
+    /** The bottom tab that is open. */
+    val subTabLiveData = MutableLiveData<SubTabEnum?>()
+
+    /** The layer the user selected on the canvas or in the layer list. */
+    val layerLiveData = MutableLiveData<BaseLayerInfo?>()
+
+    /** The layer that has the focus; setting it moves the focus in [layerManager]. */
+    var focusLayer: BaseLayerInfo?
+        get() = layerManager.focusLayerInfo
+        set(value) {
+            layerManager.updateFocusLayer(value)
+            layerLiveData.value = value
+        }
+
+    /** The tip text over the canvas (null: no tip). */
+    val tipsEvent = MutableLiveData<String?>()
+
+    /** Posts the face picked by the face modules; [selectedFaceIndex] holds it. */
+    val selectedFaceEvent = MutableLiveData<Int>()
+
+    fun selectFace(index: Int) {
+        selectedIndex = index
+        selectedFaceEvent.value = index
+    }
+
+    /** True while the layer list's expand indicator is hidden. */
+    val indicatorHiddenLiveData = MutableLiveData<Boolean>()
+
+    /** Set when a tap on the canvas is consumed by a layer. */
+    val noStickFlagLiveData = MutableLiveData<Boolean>()
+
+    val formulaTipStateLiveData: MutableLiveData<Int>
+        get() = formulaTipState
+
+    /** The layer menu option picked that a sub-module carries out (edit, eraser, cutout, style...). */
+    val adjustOptLiveData = MutableLiveData<AdjustOptEnum?>()
+
+    /** Layers changed by the page itself: the edit state and layer list follow. */
+    fun updateLayerState() {
+        refreshEditState()
+        layerManagerEvent.postValue(layerManager)
+    }
+
+    /** Removes the focused layer ([tag]: who asks), records the step and renders again. */
+    fun deleteFocusLayer(tag: String?) {
+        val layer = layerManager.focusLayerInfo ?: return
+        layerManager.removeLayer(layer)
+        layerManager.updateFocusLayer(null)
+        updateLayerState()
+        pushHistoryStep()
+    }
+
+    /**
+     * Carries out a layer menu option on [layer]: the order and group options change the layer list
+     * here; the others are handed to the sub-module that does them.
+     */
+    fun handleAdjustOption(option: AdjustOptEnum, layer: BaseLayerInfo?) {
+        if (layer == null) return
+        when (option) {
+            AdjustOptEnum.ToFront -> layerManager.moveToTop(layer)
+            AdjustOptEnum.ToBack -> layerManager.moveToBottom(layer)
+            AdjustOptEnum.Forward -> layerManager.moveUp(layer)
+            AdjustOptEnum.Backward -> layerManager.moveDown(layer)
+            AdjustOptEnum.Duplicate -> {
+                if (layerManager.isLayerLimitReached()) return
+                val copy = layerManager.copyLayer(layer as FocusLayerInfo)
+                layerManager.updateFocusLayer(copy)
+            }
+            AdjustOptEnum.MakeupGroup -> layerManager.applyGroup(layer as GroupLayerInfo)
+            AdjustOptEnum.CancelGroup -> layerManager.ungroup(layer as GroupLayerInfo)
+            AdjustOptEnum.Flip -> (layer as FocusLayerInfo).isFlipX = !layer.isFlipX
+            else -> {
+                adjustOptLiveData.value = option
+                return
+            }
+        }
+        updateLayerState()
+        pushHistoryStep()
     }
 
     /** The undo steps, oldest first; the last one is the current state. */

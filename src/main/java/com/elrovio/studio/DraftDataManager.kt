@@ -192,7 +192,7 @@ class DraftDataManager {
                     if (layer is FocusLayerInfo) {
                         // The group link and both matrices are set only on sub-layers that are
                         // kept.
-                        layer.setGroupLayerInfo(info)
+                        layer.groupLayerInfo = info
                         layer.drawMatrixBox.matrix.setValues(layer.drawMatrixBox.matrixFloat)
                         matrixBox.matrix.setValues(matrixBox.matrixFloat)
                         info.subLayerInfos.add(Pair(layer, matrixBox))
@@ -229,48 +229,48 @@ class DraftDataManager {
     }
 
     private fun fillPictureRecords(draft: DraftData) {
-        for (layerInfo in draft.getCurStep().layerInfos) {
+        for (layerInfo in draft.curStep.layerInfos) {
             // The current step, then the forward steps, then the back steps are all covered, so
             // every picture layer that gets saved carries a record.
-            if (layerInfo is PictureLayerInfo && layerInfo.getDraftRecordMap() == null) {
-                layerInfo.setDraftRecordMap(buildPictureRecord(layerInfo))
+            if (layerInfo is PictureLayerInfo && layerInfo.draftRecordMap == null) {
+                layerInfo.draftRecordMap = buildPictureRecord(layerInfo)
             }
         }
         for (step in draft.fwSteps) {
             for (layerInfo in step.layerInfos) {
-                if (layerInfo is PictureLayerInfo && layerInfo.getDraftRecordMap() == null) {
-                    layerInfo.setDraftRecordMap(buildPictureRecord(layerInfo))
+                if (layerInfo is PictureLayerInfo && layerInfo.draftRecordMap == null) {
+                    layerInfo.draftRecordMap = buildPictureRecord(layerInfo)
                 }
             }
         }
         for (step in draft.bkSteps) {
             for (layerInfo in step.layerInfos) {
-                if (layerInfo is PictureLayerInfo && layerInfo.getDraftRecordMap() == null) {
-                    layerInfo.setDraftRecordMap(buildPictureRecord(layerInfo))
+                if (layerInfo is PictureLayerInfo && layerInfo.draftRecordMap == null) {
+                    layerInfo.draftRecordMap = buildPictureRecord(layerInfo)
                 }
             }
         }
     }
 
     private fun fillGroupSerializes(draft: DraftData) {
-        for (layerInfo in draft.getCurStep().layerInfos) {
+        for (layerInfo in draft.curStep.layerInfos) {
             // A string that is already set is reused. The group's sub-layers are serialized only
             // the first time it is saved.
-            if (layerInfo is GroupLayerInfo && layerInfo.getSerializeString() == null) {
-                layerInfo.setSerializeString(GsonHolder.getGson().toJson(layerInfo.subLayerInfos))
+            if (layerInfo is GroupLayerInfo && layerInfo.serializeString == null) {
+                layerInfo.serializeString = GsonHolder.getGson().toJson(layerInfo.subLayerInfos)
             }
         }
         for (step in draft.fwSteps) {
             for (layerInfo in step.layerInfos) {
-                if (layerInfo is GroupLayerInfo && layerInfo.getSerializeString() == null) {
-                    layerInfo.setSerializeString(GsonHolder.getGson().toJson(layerInfo.subLayerInfos))
+                if (layerInfo is GroupLayerInfo && layerInfo.serializeString == null) {
+                    layerInfo.serializeString = GsonHolder.getGson().toJson(layerInfo.subLayerInfos)
                 }
             }
         }
         for (step in draft.bkSteps) {
             for (layerInfo in step.layerInfos) {
-                if (layerInfo is GroupLayerInfo && layerInfo.getSerializeString() == null) {
-                    layerInfo.setSerializeString(GsonHolder.getGson().toJson(layerInfo.subLayerInfos))
+                if (layerInfo is GroupLayerInfo && layerInfo.serializeString == null) {
+                    layerInfo.serializeString = GsonHolder.getGson().toJson(layerInfo.subLayerInfos)
                 }
             }
         }

@@ -130,15 +130,15 @@ class StudioCanvasContainer @JvmOverloads constructor(
         // views stay in the same order.
         if (index != -1 && index < layers.size) {
             layers.add(index, layer)
-            addView(layer.getLayerView(), index)
+            addView(layer.layerView, index)
         } else {
             layers.add(layer)
-            addView(layer.getLayerView())
+            addView(layer.layerView)
         }
 
         //初始化
         layer.onActivate()
-        stateController.addGestureListener(layer.getGestureListener())
+        stateController.addGestureListener(layer.gestureListener)
 
         // A layer added after layout is ready gets the current view port, canvas size and matrix
         // at once; otherwise relayout supplies them later.
@@ -555,12 +555,12 @@ class StudioCanvasContainer @JvmOverloads constructor(
         }
 
         //移除view
-        removeView(layer.getLayerView())
+        removeView(layer.layerView)
         layers.remove(layer)
         //移除layer
         layer.onDeactivate()
         //移除手势监听
-        stateController.removeGestureListener(layer.getGestureListener())
+        stateController.removeGestureListener(layer.gestureListener)
     }
 
     /***

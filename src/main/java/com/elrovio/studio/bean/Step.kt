@@ -32,7 +32,7 @@ class Step : Cloneable, Serializable {
             layerInfos.add(copy)
             // The map key comes from the source layer's getParentKey, but the value is the copy,
             // so lookups return this step's snapshot.
-            keyObjMap[value.getParentKey()] = copy
+            keyObjMap[value.parentKey] = copy
         }
     }
 
@@ -64,7 +64,7 @@ class Step : Cloneable, Serializable {
             val backInfo = keyObjMap[it.key]
             if (info is ImageLayerInfo) {
                 if (backInfo == null ||
-                    (backInfo as ImageLayerInfo).getTexturePath() != info.getTexturePath()
+                    (backInfo as ImageLayerInfo).texturePath != info.texturePath
                 ) {
                     return true
                 }

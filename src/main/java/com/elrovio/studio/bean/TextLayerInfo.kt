@@ -29,7 +29,7 @@ class TextLayerInfo(var textGroupParam: TextGroupParam) : FocusLayerInfo() {
     }
 
     override fun isNeedPro(): Boolean {
-        return textGroupParam.getTemplate().paidState != 0
+        return textGroupParam.template.paidState != 0
     }
 
     override fun onUpdateMatrix(canvasWidth: Int, canvasHeight: Int) {

@@ -189,7 +189,7 @@ class DoodleFragment : BaseSubTabFragment() {
                 override fun onMaterialChanged(it: DoodleMaterial?) {
                     if (it != null && true == loadingDialog?.isShowing) {
                         if (it.isDownloading) {
-                            loadingDialog?.setProgress(it.downloadProgress)
+                            loadingDialog?.progress = it.downloadProgress
                         } else {
                             // A finished result with download state 1 leaves the dialog open; the
                             // progress observer dismisses it after the material is applied.
@@ -251,7 +251,7 @@ class DoodleFragment : BaseSubTabFragment() {
         val itemListBuilder = ItemListBuilder.create()
         itemListBuilder.addTyped(categories, DoodleCategoryViewHolder::class.java)
         mCategoryAdapter.applyItems(itemListBuilder.items, false)
-        mVpAdapter.setCategories(categories)
+        mVpAdapter.categories = categories
         mVpAdapter.notifyDataSetChanged()
     }
 
@@ -375,7 +375,7 @@ class DoodleFragment : BaseSubTabFragment() {
                     return true
                 }
             })
-        mViewBinding.lineSelector.setItemMargin(DeviceUtils.dpToPx(11f))
+        mViewBinding.lineSelector.itemMargin = DeviceUtils.dpToPx(11f)
         mViewBinding.vpDoodle.addOnPageChangeListener(object :
             ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
@@ -512,7 +512,7 @@ class DoodleFragment : BaseSubTabFragment() {
             // The undo stack is handed to the layer manager only after the processor exists, and
             // this only happens inside the image load callback.
             processor?.bindViewModels(this)
-            viewModel.layerManager.setDoodles(processor?.getUndoStack())
+            viewModel.layerManager.doodles = processor?.getUndoStack()
         }
 
         // 1. 初始化Adapters

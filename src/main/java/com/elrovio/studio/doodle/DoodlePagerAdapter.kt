@@ -49,7 +49,7 @@ class DoodlePagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
         ANRTrace.begin(14200)
         val fragment = super.instantiateItem(container, position) as DoodlePagerFragment
         // The category is set on reused and restored fragments too; a null list passes null.
-        fragment.setDoodleCategory(categories?.get(position))
+        fragment.doodleCategory = categories?.get(position)
         return fragment.apply { ANRTrace.end(14200) }
     }
 }

@@ -117,7 +117,7 @@ class DoodlePagerFragment : BaseFragment() {
         // Returning true consumes the click. Selection then reaches the adapter only through
         // selectionLive, so every page stays in sync.
         mAdapter.registerInterceptor(DoodleMaterial::class.java) { _, entity ->
-            if (studioViewModel.getPictureLayerInfo().isRenderPending()) {
+            if (studioViewModel.pictureLayerInfo.isRenderPending()) {
                 ToastUtils.showShortRes(ResSTRING.t_layers_limited)
             } else {
                 val categoryId = doodleCategory?.categoryId
@@ -160,7 +160,7 @@ class DoodlePagerFragment : BaseFragment() {
 
     private fun observeLiveData() {
         val materialRepository = NewDoodleRepository
-        val resourceLiveData = materialRepository.getDataLiveData()
+        val resourceLiveData = materialRepository.dataLiveData
         // Download results refresh only the item instance held by this page's category, found by
         // id.
         resourceLiveData.successEvent.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<DoodleMaterial>() {

@@ -71,7 +71,7 @@ internal class PrepareDoodleAction(
             // Clearing the selection comes after the target layer is read from it.
             fragment.viewModel.layerInfoManager().setSelectedLayer(null)
             fragment.studioBinding.labelView.setLabelName(ViewUtils.getString(ResSTRING.doodle_pen))
-            fragment.viewModel.setReady(true)
+            fragment.viewModel.ready = true
             endAction?.invoke()
             ANRTrace.exit(30593)
         }

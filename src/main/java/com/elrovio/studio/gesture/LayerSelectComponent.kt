@@ -409,7 +409,7 @@ open class LayerSelectComponent : FrameLayout {
                 component.visibility = View.GONE
             } else {
                 component.visibility = View.VISIBLE
-                component.viewModel.subTabLiveData.value = studioModule?.getSubTab()
+                component.viewModel.subTabLiveData.value = studioModule?.subTab
             }
         }
     }
@@ -440,7 +440,7 @@ open class LayerSelectComponent : FrameLayout {
             Observer<BaseLayerInfo> {
         override fun onChanged(value: BaseLayerInfo?) {
             if (value != null) {
-                val selectedLayerId = component.viewModel.layerManager.getSelectedLayerId()
+                val selectedLayerId = component.viewModel.layerManager.selectedLayerId
                 component.contentBinding.layerList.setSelectedLayerId(selectedLayerId)
                 // The bubble stays up only while the selection is still the layer it was shown
                 // for.

@@ -81,7 +81,7 @@ class EraserFragment : BaseSubFragment() {
 
                     imageLayer?.let { layerInfo ->
                         //更新图层的纹理路径
-                        layerInfo.setTexturePath(resultPath)
+                        layerInfo.texturePath = resultPath
                         //重新创建layerNode
                         layerInfo.updateLayerNode()
                     }

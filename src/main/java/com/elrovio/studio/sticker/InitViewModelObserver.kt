@@ -16,10 +16,10 @@ internal class InitViewModelObserver(private val fragment: StickerFragment) : Ob
         ANRTrace.begin(41962)
         val offset = ViewUtils.dpToPx(8)
         if (fragment.viewModel.displayLiveData.value == true) {
-            fragment.mViewBinding.colorPickView.setShowTranslateX(ViewUtils.dpToPx(-14))
+            fragment.mViewBinding.colorPickView.showTranslateX = ViewUtils.dpToPx(-14)
         } else {
             // The translation is the title height plus 8 dp, negated.
-            fragment.mViewBinding.colorPickView.setShowTranslateX(-StudioLayoutSizes.INSTANCE.titleHeight - offset)
+            fragment.mViewBinding.colorPickView.showTranslateX = -StudioLayoutSizes.INSTANCE.titleHeight - offset
         }
 
         val colorPickView = fragment.mViewBinding.colorPickView

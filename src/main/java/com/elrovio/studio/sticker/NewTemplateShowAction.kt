@@ -14,7 +14,7 @@ class NewTemplateShowAction(val observer: NewTemplateVisibilityObserver) : () ->
 
     fun execute() {
         ANRTrace.e(10834)
-        observer.fragment.getViewModel().update_observation_place_when_event(
+        observer.fragment.viewModel.update_observation_place_when_event(
             TextFragment.getViewBindingOf(observer.fragment).newTemplate
         )
         ANRTrace.a(10834)

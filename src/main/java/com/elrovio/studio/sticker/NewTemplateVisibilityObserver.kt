@@ -26,7 +26,7 @@ class NewTemplateVisibilityObserver(val fragment: TextFragment) :
             } else {
                 ViewUtils.fadeIn(
                     TextFragment.getViewBindingOf(fragment).newTemplate,
-                    if (fragment.getViewModel().layerManager.isSelectSubTemplateLayer()) 0.5F else 1F,
+                    if (fragment.viewModel.layerManager.isSelectSubTemplateLayer()) 0.5F else 1F,
                     action = NewTemplateShowAction(this)
                 )
             }

@@ -163,7 +163,7 @@ class TextFragment : BaseSubTabFragment() {
         // re-entry.
         mViewModel.pendingFontId = null
         // The panels are restored to match the tab that was last selected.
-        if (mViewBinding.textTabs.getSelectPos() == 0) {
+        if (mViewBinding.textTabs.selectPos == 0) {
             templatePanel?.showPanel()
             stylePanel?.hideFontPanel()
         } else {
@@ -252,7 +252,7 @@ class TextFragment : BaseSubTabFragment() {
                             val map = HashMap<String, String>(8)
                             map["font_id"] = fontMaterial.id
                             AnalyticsAgent2.logEventInternal("beau_clk_font_use", map)
-                            actionParam.setFontId(fontMaterial.id)
+                            actionParam.fontId = fontMaterial.id
                         }
                     }
                     // The router path hands layer creation to the render thread, while

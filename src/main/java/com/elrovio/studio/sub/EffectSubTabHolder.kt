@@ -130,7 +130,7 @@ class EffectSubTabHolder(context: Context, parent: ViewGroup) : BaseViewHolder<S
     private fun animateTab(effectTabAdapter: EffectTabAdapter, i: Int, item: ItemWrapper<SubTabEnum>, payloads: Boolean) {
         // A zero duration makes start() jump to the end values, giving an instant layout for full
         // binds.
-        progressAnimator.setDuration(if (payloads) 200L else 0L)
+        progressAnimator.duration = if (payloads) 200L else 0L
         val effectColor = if (effectTabAdapter.isInteractive) effectTabAdapter.grayBackgroundColor else effectTabAdapter.white30Color
         binding.flBackground.delegate.setBackgroundColor(effectColor)
         if (item.isPinned) {

@@ -160,12 +160,12 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
             // is logged once until removeSubLayers clears the shown set.
             if (type == 2) {
                 holder.getItemWrapper()?.getEntity()?.let {
-                    if (it is Filter && filterViewModel.markShownOnce(it.getFilterId())) {
+                    if (it is Filter && filterViewModel.markShownOnce(it.filterId)) {
                         val map = HashMap<String, String>()
-                        map["特效ID"] = it.getFilterId().toString()
+                        map["特效ID"] = it.filterId.toString()
                         // Ids 0 and -17111 are logged with the category "null" instead of a
                         // statistic category.
-                        if (it.getFilterId() in listOf(0, -17111))
+                        if (it.filterId in listOf(0, -17111))
                             map["滤镜分类"] = "null"
                         else
                             map["滤镜分类"] = it.getFilterStatisticCategoryId()
@@ -210,7 +210,7 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
                     ANRTrace.a(36852)
                     return
                 }
-                filterViewModel.getSelectedFilter().value?.setAlphaInBeauty(progress)
+                filterViewModel.getSelectedFilter().value?.alphaInBeauty = progress
                 ANRTrace.a(36852)
             }
 
@@ -227,7 +227,7 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
                     setAlphaInBeauty(progress)
                     editFilterViewModel.getDraftLayer()?.setAlpha(progress)
                     editFilterViewModel.getDraftLayer()?.updateLayerNode()
-                    viewModel.getEngine().requestRender(true)
+                    viewModel.engine.requestRender(true)
                 }
                 ANRTrace.a(36853)
             }
@@ -310,7 +310,7 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
                 ANRTrace.e(11707)
                 // Only the download of the routed filter can apply it, and only once it is
                 // downloaded. A complete event for any other id leaves pendingFilter alone.
-                if (pendingFilter != null && it != null && pendingFilter!!.getFilterId() == it.getFilterId()) {
+                if (pendingFilter != null && it != null && pendingFilter!!.filterId == it.filterId) {
                     if (it.isDownloaded()) {
                         filterViewModel.selectRecommendedFilter(it)
                         pendingFilter = null
@@ -332,11 +332,11 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
                     editFilterViewModel.getDraftLayer()?.apply {
                         // A draft with filter id 0 (the original) means no filter, so its layer is
                         // removed instead of kept. Only real filters are reported.
-                        if (filter.getFilterId() == 0) {
+                        if (filter.filterId == 0) {
                             viewModel.getLayerManager().removeLayer(this)
                         } else {
                             HashMap<String, String>(4).apply {
-                                put("特效ID", filter.getFilterId().toString())
+                                put("特效ID", filter.filterId.toString())
                                 put("滤镜滑竿值", alpha.toString())
                                 AnalyticsAgent2.logEventInternal("beautyfilteryes", this)
                                 AppsFlyerController.logEventWithTimestamp(AppContext.getContext(), "beautyfilteryes")
@@ -368,7 +368,7 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
                 })
             }
 
-        viewModel.getSubTabLiveData().observe(viewLifecycleOwner, Observer {
+        viewModel.subTabLiveData.observe(viewLifecycleOwner, Observer {
             ANRTrace.e(24622)
             if (it == SubTabEnum.Filter) {
                 applyLayerInfo()
@@ -409,7 +409,7 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
                                 viewModel.refreshRender("调整滤镜页面")
                             }
                         }
-                        currentLayerInfo = viewModel.getLayerManager().getFocusLayerInfo()
+                        currentLayerInfo = viewModel.getLayerManager().focusLayerInfo
                                 .takeIf { info -> info !is FilterLayerInfo }
                         viewModel.getLayerManager().updateFocusLayer(null)
                         getBinding().labelView.setLabelName(SubTabEnum.Filter.nameResId.resString())
@@ -437,22 +437,22 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
             ANRTrace.e(11452)
             // The original (id 0) or no selection hides the slider bar. Otherwise the slider shows
             // the filter's own alpha.
-            if (it == null || it.getFilterId() == 0) {
+            if (it == null || it.filterId == 0) {
                 setBottomBarVisible(false)
             } else {
                 setBottomBarVisible(true)
-                mViewBinding.seekBar.setProgress(it.getAlphaInBeauty())
+                mViewBinding.seekBar.setProgress(it.alphaInBeauty)
             }
 
             it?.run {
                 editFilterViewModel.getDraftLayer()?.apply {
                     // Switching to another filter id clears isFromFormula. Changing only the alpha
                     // of the same filter keeps it.
-                    if (filter.getFilterId() != this@run.getFilterId()){
+                    if (filter.filterId != this@run.filterId){
                         isFromFormula = false
                     }
                     filter = this@run
-                    alpha = this@run.getAlphaInBeauty()
+                    alpha = this@run.alphaInBeauty
                 }
                 editFilterViewModel.getDraftLayer()?.updateLayerNode()
                 viewModel.refreshRender()
@@ -468,12 +468,12 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
                 // direction of the name-tip animation.
                 val forward =
                     filterViewModel.getPreviousSelectPosition() > it.getSelectPosition()
-                val selected = it.getFilter()
+                val selected = it.filter
                 // The name tip is shown for any pick except the original (id 0).
-                if (selected == null || selected.getFilterId() != 0) {
-                    val filterTipsName: String? = it.getFilter()?.getFilterName(false)
+                if (selected == null || selected.filterId != 0) {
+                    val filterTipsName: String? = it.filter?.getFilterName(false)
                     animHelper.showNameTips(filterTipsName,
-                        it.getCategoryInfo()?.categoryName,
+                        it.categoryInfo?.categoryName,
                         forward)
                 }
             }
@@ -497,7 +497,7 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
             }
             // An id of -1, a missing filter, or a position of -1 means nothing is selected in the
             // list, so the child selection is cleared.
-            if (it.getFilterId() == -1 || it.getFilter() == null || it.getSelectPosition() == -1) {
+            if (it.filterId == -1 || it.filter == null || it.getSelectPosition() == -1) {
                 childAdapter.selectByData(null)
                 ANRTrace.a(41549)
                 return@Observer
@@ -505,14 +505,14 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
             // Only user picks move the category bar and scroll the list. Picks made in code keep
             // the current scroll.
             if (filterViewModel.getSelectedIndex().isFromUser()) {
-                filterViewModel.applySelectedCategory(it.getCategoryInfo(), false)
+                filterViewModel.applySelectedCategory(it.categoryInfo, false)
             }
             childAdapter.selectByPosition(it.getSelectPosition())
-            childAdapter.refreshData(it.getFilter())
+            childAdapter.refreshData(it.filter)
             if (filterViewModel.getSelectedIndex().isFromUser()) {
                 mViewBinding.rv.smoothScrollToPosition(it.getSelectPosition())
             }
-            showCollectToast(it.getFilter(), false)
+            showCollectToast(it.filter, false)
             ANRTrace.a(41549)
         })
 
@@ -548,7 +548,7 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
                     mViewBinding.rv.smoothScrollToPosition(filterViewModel.getFilterList().getFirstSectionSize() + 1)
                 }
                 else -> {
-                    val categories = filterViewModel.getFilterList().getCategories()
+                    val categories = filterViewModel.getFilterList().categories
                     (categories?.get(it.categoryId) as FilterCategoryRange?)?.run {
                         childLayoutManager.setSpeedMode(0)
                         mViewBinding.rv.smoothScrollToPosition(filterViewModel.getFilterList().getCategoryPosition(it.categoryId))
@@ -658,9 +658,9 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
 
         // Ids 0 and -17111 get no collect tip. Callers pass highlight=false for selection changes,
         // so only a real collect toggle shows a toast.
-        if (filter.getFilterId() != 0 && filter.getFilterId() != -17111 && highlight) {
+        if (filter.filterId != 0 && filter.filterId != -17111 && highlight) {
             animHelper.setCollectTipsVisible(false)
-            if (filter.getCollectedState() == 1) {
+            if (filter.collectedState == 1) {
                 showCollectHint()
                 animHelper.showTips(ResourceUtil.getString3(ResSTRING.add_collect), null)
             } else {
@@ -768,7 +768,7 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
                 val data = item.getEntity()
                 if (data is Filter) {
                     val filter = data.takeIf {
-                        it.getFilterId() != 0 && it.getFilterId() != -100 && it.getFilterId() != -17111
+                        it.filterId != 0 && it.filterId != -100 && it.filterId != -17111
                     }
                     if (filter != null && !filter.isDownloading()) {
                         when {
@@ -883,13 +883,13 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
                         if (filter.isSpecialFilter()) {
                             ToastUtils.showShortText(ResourceUtil.getString3(ResSTRING.unable_to_apply_special_filter))
                         } else {
-                            val group = manager.getGroupById(filter.getGroupId())
+                            val group = manager.getGroupById(filter.groupId)
                             if (group != null && group.getStatus() == 1) {
                                 val strength = entity.getParameterInt("strength")
                                 // A negative strength means it was not given, so the default alpha
                                 // is kept.
                                 if (strength >= 0) {
-                                    filter.setAlphaInBeauty(strength)
+                                    filter.alphaInBeauty = strength
                                 }
                                 if (filter.isDownloaded()) {
                                     filterViewModel.selectRecommendedFilter(filter)
@@ -901,7 +901,7 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
                                     // Filters already in the list are marked pending and
                                     // downloaded directly. Unknown ones are requested first. In
                                     // both cases pendingFilter later applies the filter.
-                                    if (filterViewModel.getFilterList().containsFilterId(filter.getFilterId())) {
+                                    if (filterViewModel.getFilterList().containsFilterId(filter.filterId)) {
                                         filterViewModel.markPendingDownload(filterId)
                                         manager.downloadFilter(filter, true, "人像美颜")
                                     } else {
@@ -1055,11 +1055,11 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
      * Loads the focused filter layer into the draft and the selection. With no filter layer, the
      * draft and selection are cleared.
      */
-    fun applyLayerInfo(infoParam: BaseLayerInfo? = viewModel.getLayerManager().getFocusLayerInfo()) {
+    fun applyLayerInfo(infoParam: BaseLayerInfo? = viewModel.getLayerManager().focusLayerInfo) {
         ANRTrace.e(26942)
         (infoParam as? FilterLayerInfo)?.run {
             editFilterViewModel.commitLayer(this)
-            filter.setAlphaInBeauty(alpha)
+            filter.alphaInBeauty = alpha
             filterViewModel.selectFilterAutoPosition(filter, false)
             mViewBinding.seekBar.setProgress(alpha)
         } ?: let {
@@ -1072,10 +1072,10 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
                 // Every filter except the draft's own is put back to its default alpha, so stale
                 // slider values do not carry over between layers.
                 getAllFilters()?.forEach { filter ->
-                    if (layer.filter == filter && layer.filter.getFilterId() == filter.getFilterId()) {
+                    if (layer.filter == filter && layer.filter.filterId == filter.filterId) {
                         return@forEach
                     }
-                    filter.setAlphaInBeauty(filter.getFilterDefaultAlpha())
+                    filter.alphaInBeauty = filter.filterDefaultAlpha
                 }
             }
         }
@@ -1086,16 +1086,16 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
     private fun collectFilter(position: Int, filter: Filter) {
         ANRTrace.e(26953)
         // Ids 0, -109 and -17111 cannot be collected.
-        if (filter.getFilterId() == 0 || filter.getFilterId() == -109 || filter.getFilterId() == -17111) {
+        if (filter.filterId == 0 || filter.filterId == -109 || filter.filterId == -17111) {
             ANRTrace.a(26953)
             return
         }
 
         if (FilterUtils.isCollected(filter)) {
-            filter.setCollectedState(0)
+            filter.collectedState = 0
         } else {
-            filter.setCollectedState(1)
-            filter.setCollectedTime(System.currentTimeMillis())
+            filter.collectedState = 1
+            filter.collectedTime = System.currentTimeMillis()
         }
         collectChanged = true
 

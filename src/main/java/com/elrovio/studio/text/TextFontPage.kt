@@ -38,7 +38,7 @@ class TextFontPage(val fragment: TextFragment) {
         ANRTrace.e(3592)
         // Each emission rebuilds the whole list: every font followed by one trailing prompt item,
         // so the last adapter position is always the prompt, never a font.
-        TextFontRepository.getLiveFonts().observe(fragment.viewLifecycleOwner, object : Observer<List<TextFontMaterial>> {
+        TextFontRepository.liveFonts.observe(fragment.viewLifecycleOwner, object : Observer<List<TextFontMaterial>> {
             override fun onChanged(it: List<TextFontMaterial>) {
                 ANRTrace.e(39242)
                 binding.fontRv.adapter?.let { adapter ->
@@ -51,7 +51,7 @@ class TextFontPage(val fragment: TextFragment) {
             }
         })
 
-        TextFontRepository.getDownloadStore().apply {
+        TextFontRepository.downloadStore.apply {
             result.observeWithVersion(fragment.viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<TextFontMaterial>() {
                 override fun onValue(material: TextFontMaterial?) {
                     ANRTrace.e(10493)

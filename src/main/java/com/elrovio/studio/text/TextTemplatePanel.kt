@@ -115,7 +115,7 @@ class TextTemplatePanel(
 
 
     private fun observeLiveData() {
-        TextTemplateRepository.getMaterialsLiveData().observe(fragment.viewLifecycleOwner){
+        TextTemplateRepository.materialsLiveData.observe(fragment.viewLifecycleOwner){
             // The grid always starts with the "none" item at position 0, followed by the
             // repository materials; a null list leaves the current items unchanged.
             if (it != null){
@@ -178,7 +178,7 @@ class TextTemplatePanel(
         // If the material converts to no template, nothing is applied or logged.
         val template = TextTemplateRepository.toTemplate(material) ?: return
 
-        val currentTemplate = mViewModel.getTextLayerInfo()?.textGroupParam?.template
+        val currentTemplate = mViewModel.textLayerInfo?.textGroupParam?.template
 
         // The use event is logged only when the template differs from the one already on the text
         // layer, so re-tapping the applied template logs nothing.
@@ -191,7 +191,7 @@ class TextTemplatePanel(
         }
 
         // 没有文字图层时,空模版不应用
-        if (mViewModel.getTextLayerInfo() == null && template.templateId == "BP_TEX_00000000"){
+        if (mViewModel.textLayerInfo == null && template.templateId == "BP_TEX_00000000"){
             return
         }
 

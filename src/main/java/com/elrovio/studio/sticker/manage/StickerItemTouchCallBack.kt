@@ -137,7 +137,7 @@ class StickerItemTouchCallBack(val recyclerView: RecyclerView) : ItemTouchHelper
             val group: StickerGroup = item.data as? StickerGroup ?: continue
             newSortData.add(group.groupId)
         }
-        viewModel.setManageMode(true)
+        viewModel.manageMode = true
         StickerConfig.setNewStickerSort(newSortData)
     }
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {

@@ -96,7 +96,7 @@ class StickerManagerFragment : BaseFragment() {
         val touchHelper = ItemTouchHelper(callBack)
         touchHelper.attachToRecyclerView(viewBinding.stickerGroupRv)
 
-        stickerAdapter.setItemTouchHelper(touchHelper)
+        stickerAdapter.itemTouchHelper = touchHelper
 
         viewBinding.barrier.setOnTouchListener { _, _ ->
             if (viewBinding.managerPromptLayout.promptContainer.visibility == View.VISIBLE) {

@@ -17,7 +17,7 @@ internal class AddImageFromAlbumCallback(val model: ImageStudioViewModel, val en
         // animation, before the image arrives.
         if(model.layerManager.getCurrentLayer() == null){
            model.backgroundViewModel.resetCrop()
-            model.canvasContainer.setCanvasSize(model.layerManager.getWidth(),model.layerManager.getHeight())
+            model.canvasContainer.setCanvasSize(model.layerManager.width,model.layerManager.height)
            model.canvasContainer.applyContainerPaddingDefaults(animate = false)
        }
         // Set synchronously on the main thread; the background task posts false once loading

@@ -76,6 +76,15 @@ class LayerManager {
         })
     }
 
+    /** The layer list was replaced or changed as a whole: the listeners rebuild from it, on the main thread. */
+    fun notifyLayersChanged() {
+        MainThread2.runOnMainThread(Runnable {
+            listeners.forEach {
+                it.onReset()
+            }
+        })
+    }
+
     fun focusByParentKey(parentKey: String?) {
         MainThread2.runOnMainThread(Runnable {
             var target: BaseLayerInfo? = null

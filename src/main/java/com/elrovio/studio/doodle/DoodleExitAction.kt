@@ -42,7 +42,7 @@ class DoodleExitAction(private val fragment: DoodleFragment,
                         // Bounds offset, e.g. (40, 60), shifts the layer box by 40 right and 60
                         // down.
                         drawMatrixBox.postTranslate(bounds[0], bounds[1])
-                        onUpdateMatrix(fragment.viewModel.layerManager.firstLayerWidth, fragment.viewModel.layerManager.firstLayerHeight)
+                        onUpdateMatrix(fragment.viewModel.layerManager.getFirstLayerWidth(), fragment.viewModel.layerManager.getFirstLayerHeight())
                     }
                     // Added without focus; focus is set last, after the texture is cached and
                     // history is pushed.

@@ -86,7 +86,7 @@ class GestureLayer(context: Context) : BaseLayer(context) {
             }
             // The edit-more and premium actions are shown only for the active multi-select group
             // or when no such group exists.
-            if (targetInfo == viewModel.layerManager!!.groupLayerInfo2 || viewModel.layerManager!!.groupLayerInfo2 == null) {
+            if (targetInfo == viewModel.layerManager!!.groupLayerInfo || viewModel.layerManager!!.groupLayerInfo == null) {
                 val handleGroup = mutableListOf<CircleTextMarker>()
                 // The premium badge appears only for non-group layers that need Pro while the user
                 // is not subscribed.
@@ -223,7 +223,7 @@ class GestureLayer(context: Context) : BaseLayer(context) {
         if (primaryHandler.onTap(downEvent, downEvent)) return
 
         // Taps are ignored in multi-select mode when there is no active group.
-        viewModel.layerManager!!.groupLayerInfo2?.let { groupLayer ->
+        viewModel.layerManager!!.groupLayerInfo?.let { groupLayer ->
             hitAlphaSelectLayerInfo(hitPosition, multiSelectTapAction(groupLayer, this, hitPosition))
 
         }
@@ -316,7 +316,7 @@ class GestureLayer(context: Context) : BaseLayer(context) {
 
     override fun onActivate() {
         super.onActivate()
-        viewModel.layerManager!!.addListener(LayerChangeListener())
+        viewModel.layerManager!!.addLayerCallback(LayerChangeListener())
     }
 
     override fun applyMatrixToView(matrixBox: MatrixBox) {
@@ -331,7 +331,7 @@ class GestureLayer(context: Context) : BaseLayer(context) {
 
             var longPressed = false
             override fun onLongPress(downEvent: MotionEvent): Boolean {
-                if (viewModel.layerManager!!.groupLayerInfo2 != null) {
+                if (viewModel.layerManager!!.groupLayerInfo != null) {
                     onTapCanvasOnMultiSelectMode(downEvent)
                 } else {
                     val hitPosition = floatArrayOf(downEvent.x, downEvent.y).also { invertPoint(it) }
@@ -362,7 +362,7 @@ class GestureLayer(context: Context) : BaseLayer(context) {
                     // The mask module opens only when the base picture is focused, no multi-select
                     // group is active, no tap has just changed selection, and there is either more
                     // than one picture layer or a background layer plus at least one picture.
-                    if (viewModel.pictureLayer == viewModel.layerManager!!.focusLayerInfo && ((totalPictureLayers > 1 || viewModel.layerManager!!.findBackgroundLayer() != null && totalPictureLayers >= 1) && viewModel.layerManager!!.groupLayerInfo2 == null && touchState.isIdle()))
+                    if (viewModel.pictureLayer == viewModel.layerManager!!.focusLayerInfo && ((totalPictureLayers > 1 || viewModel.layerManager!!.findBackgroundLayer() != null && totalPictureLayers >= 1) && viewModel.layerManager!!.groupLayerInfo == null && touchState.isIdle()))
                         it
                     else null
                 }
@@ -510,7 +510,7 @@ class GestureLayer(context: Context) : BaseLayer(context) {
 
             override fun onTap(downEvent: MotionEvent, upEvent: MotionEvent): Boolean {
                 // Normal mode uses the up event, multi-select mode the down event.
-                if (viewModel.layerManager!!.groupLayerInfo2 == null) onTapCanvasOnNormalMode(
+                if (viewModel.layerManager!!.groupLayerInfo == null) onTapCanvasOnNormalMode(
                     upEvent
                 ) else onTapCanvasOnMultiSelectMode(downEvent)
                 return true
@@ -599,7 +599,7 @@ class GestureLayer(context: Context) : BaseLayer(context) {
                     // this group is the active multi-select group.
                     activeLayer.subLayerInfos.forEach { entry ->
                         secondaryHandler.focusInfo = entry.first
-                        if (viewModel.layerManager!!.groupLayerInfo2 != activeLayer) {
+                        if (viewModel.layerManager!!.groupLayerInfo != activeLayer) {
                             secondaryHandler.dashed = true
                             secondaryHandler.strokeWidth = ViewUtils.dpToPxF(1)
                         } else {
@@ -637,7 +637,7 @@ class GestureLayer(context: Context) : BaseLayer(context) {
                 // with a larger inset.
                 if (activeLayer.groupLayerInfo == null) primaryHandler.handleInset =
                     ViewUtils.dpToPxF(10) else primaryHandler.handleInset = ViewUtils.dpToPxF(5)
-                if (viewModel.layerManager!!.groupLayerInfo2 == activeLayer) {
+                if (viewModel.layerManager!!.groupLayerInfo == activeLayer) {
                     primaryHandler.dashed = true
                     primaryHandler.strokeWidth = ViewUtils.dpToPxF(1)
                 } else {

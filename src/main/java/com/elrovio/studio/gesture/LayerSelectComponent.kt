@@ -66,7 +66,7 @@ open class LayerSelectComponent : FrameLayout {
             ViewUtils.setMargins(contentBinding.layerList, top = DeviceUtils.getStatusBarHeight() + ViewUtils.dpToPx(100))
             ViewUtils.setMargins(contentBinding.ivLayerGuide, top = DeviceUtils.getStatusBarHeight() + ViewUtils.dpToPx(60))
         }
-        viewModel.layerManager.addLayerChangeCallback(LayerListCallback(this))
+        viewModel.layerManager.addLayerCallback(LayerListCallback(this))
         with(viewModel) {
             pathLiveData.observe(this@LayerSelectComponent.context as FragmentActivity, TagObserver(this@LayerSelectComponent))
             subModuleLiveData.observe(this@LayerSelectComponent.context as FragmentActivity, SubModuleObserver(this@LayerSelectComponent))
@@ -90,7 +90,7 @@ open class LayerSelectComponent : FrameLayout {
             ViewUtils.setMargins(contentBinding.layerList, top = DeviceUtils.getStatusBarHeight() + ViewUtils.dpToPx(100))
             ViewUtils.setMargins(contentBinding.ivLayerGuide, top = DeviceUtils.getStatusBarHeight() + ViewUtils.dpToPx(60))
         }
-        viewModel.layerManager.addLayerChangeCallback(LayerListCallback(this))
+        viewModel.layerManager.addLayerCallback(LayerListCallback(this))
         with(viewModel) {
             pathLiveData.observe(this@LayerSelectComponent.context as FragmentActivity, TagObserver(this@LayerSelectComponent))
             subModuleLiveData.observe(this@LayerSelectComponent.context as FragmentActivity, SubModuleObserver(this@LayerSelectComponent))

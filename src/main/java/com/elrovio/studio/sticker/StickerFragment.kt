@@ -558,7 +558,7 @@ class StickerFragment : BaseSubTabFragment() {
 
     private fun applySticker(sticker: Sticker) {
         // At the layer limit a toast is shown and nothing is added.
-        if (studioViewModel.layerManager.isLayerLimit()) {
+        if (studioViewModel.layerManager.isLayerLimitReached()) {
             //限制
             ToastUtils.showShortRes(ResSTRING.t_layers_limited)
         } else {

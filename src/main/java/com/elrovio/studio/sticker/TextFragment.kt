@@ -93,7 +93,7 @@ class TextFragment : BaseSubTabFragment() {
         // The pro state is refreshed only when the paid state differs from the layer manager's
         // current flag, which avoids redundant updates.
         mViewModel.paidStateLiveData.observe(viewLifecycleOwner, { paid ->
-            if (studioViewModel.layerManager.isHasPro != paid) {
+            if (studioViewModel.layerManager.hasPro != paid) {
                 studioViewModel.layerManager.updateProState()
             }
         })

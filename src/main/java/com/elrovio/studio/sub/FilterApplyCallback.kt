@@ -14,7 +14,7 @@ class FilterApplyCallback internal constructor(private val listener: FilterStore
             if (!filterGroup.isSpecialFilter()) {
                 val fragment = listener.fragment
                 // The layer limit is ignored while the compare view is showing.
-                if (fragment.studioViewModel.layerManager.isLimitReached && !fragment.studioViewModel.isCompareShowing) {
+                if (fragment.studioViewModel.layerManager.isLayerLimitReached() && !fragment.studioViewModel.isCompareShowing) {
                     ToastUtils.showShortRes(ResSTRING.t_layers_limited)
                 } else {
                     // Scrolling is suppressed only for positive group ids.

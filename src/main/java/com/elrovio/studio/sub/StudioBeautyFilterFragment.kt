@@ -376,7 +376,7 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
             ANRTrace.a(24622)
         })
 
-        viewModel.getLayerManager().addListener(object : LayerCallback() {
+        viewModel.getLayerManager().addLayerCallback(object : LayerCallback() {
 
             override fun onLayerSelected(info: BaseLayerInfo?) {
                 ANRTrace.e(24585)

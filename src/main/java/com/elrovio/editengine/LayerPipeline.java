@@ -304,6 +304,19 @@ public class LayerPipeline implements EditStateListener, RenderProvider {
         pipeline.requestRender(force, runnable);
     }
 
+    /** requestRender's Kotlin default-argument forms: force false, no callback. */
+    public final void requestRender() {
+        requestRender(false, null);
+    }
+
+    public final void requestRender(boolean force) {
+        requestRender(force, null);
+    }
+
+    public final void requestRender(@Nullable Function0<Unit> runnable) {
+        requestRender(false, runnable);
+    }
+
     public final void requestRender(boolean force, @Nullable Function0<Unit> runnable) {
         // Calls closer together than THROTTLE_MS (10 ms) are dropped unless they are forced or
         // carry a callback, which limits render requests during continuous edits.

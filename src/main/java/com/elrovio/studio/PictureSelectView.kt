@@ -375,7 +375,7 @@ class PictureSelectView : View {
         layoutWrappers.clear()
         val pictureWrappers = LinkedList<PictureLayerInfo>()
         val pictureStateList = LinkedList<FaceDetectState>()
-        layerInfoManager.layerInfos().forEach {
+        layerInfoManager.layerInfos.forEach {
             if (it is PictureLayerInfo) {
                 // User pictures are always taken. Other picture layers are taken only when
                 // supportInsideSdCardPic is false. Layers with no picture data are skipped.

@@ -45,6 +45,10 @@ class DoodleFragment : BaseSubTabFragment() {
 
     private lateinit var mViewBinding: FragmentDoodleBinding
 
+    /** The panel's views, for the doodle actions and observers. */
+    val binding: FragmentDoodleBinding
+        get() = mViewBinding
+
     private lateinit var mCategoryAdapter: MultiTypeAdapter
 
     private lateinit var mVpAdapter: DoodlePagerAdapter

@@ -58,7 +58,7 @@ class ImageLayerStyleFragment : BaseSubFragment() {
     private fun observeComponents() {
         // Turning the picker on first points its preview at the layer that has focus at that
         // moment, before the layer is enabled.
-        styleViewModel.pickColorStateEvent.observeWithVersion(viewLifecycleOwner) {
+        styleViewModel.pickColorStateEvent.observeFunction(viewLifecycleOwner) {
             if (it) {
                 colorPickerLayer.setPreviewParams(
                     studioViewModel.canvasContainer.gestureLayer.focusedLayerInfo

@@ -160,7 +160,7 @@ class StickerManagerFragment : BaseFragment() {
         }
 
         // Reload the list each time the loading LiveData posts a non-null value.
-        StickerManager.INSTANCE.getLoadingLiveData().observeWithVersion(viewLifecycleOwner) { loaded ->
+        StickerManager.INSTANCE.getLoadingLiveData().observeFunction(viewLifecycleOwner) { loaded ->
             loaded?.let {
                 refreshStickerList()
             }

@@ -28,7 +28,7 @@ private class CanvasLayoutObserver(
         val padding = if (changed) {
             // Wide layout: the canvas spans the full root width with no padding.
             activity.viewModel.updateCanvasBounds(right = activity.mViewBinding.root.width)
-            dp(0).toFloat()
+            0.dp().toFloat()
         } else {
             hide(activity.mViewBinding.tipsBubbleView)
             StudioLayoutSizes.INSTANCE.titleHeight
@@ -45,7 +45,7 @@ private class CanvasLayoutObserver(
         // The contrast button drops 30dp under a visible top tip, and obstacles are refreshed
         // after the move so hit areas follow its final position.
         activity.mViewBinding.contrast.animateOffset(
-            if (changed) (if (activity.mViewBinding.topTipsView.isShowing) dp(30).toFloat()
+            if (changed) (if (activity.mViewBinding.topTipsView.isShowing) 30.dp().toFloat()
             else 0f) else -(StudioLayoutSizes.INSTANCE.titleHeight - StudioLayoutSizes.INSTANCE.iconMargin), action = {
                 activity.viewModel.updateObstacles(activity.mViewBinding.contrast)
             }

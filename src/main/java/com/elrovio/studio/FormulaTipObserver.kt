@@ -45,7 +45,7 @@ private class FormulaVersionTipObserver(val activity: ImageStudioActivity) : Obs
             val isFormulaVisible = activity.mViewBinding.formulaVersionTip.root.visibility == View.VISIBLE
             if (isFormulaVisible) { //配方版本提示仍显示时，将其移出
                 activity.mViewBinding.formulaVersionTip.root.animateTranslation(
-                    dp(100).toFloat(),
+                    100.dp().toFloat(),
                     action = { hide(activity.mViewBinding.formulaVersionTip.root) }
                 )
                 // The bubble, layer selector and undo/redo were raised by the tip's height in the
@@ -61,7 +61,7 @@ private class FormulaVersionTipObserver(val activity: ImageStudioActivity) : Obs
             // The tip's height is read just after show(); if it has not been laid out yet this is
             // 0 and the views below move up by no more than the padding.
             val height = activity.mViewBinding.formulaVersionTip.root.height.toFloat()
-            val padding = dp(10).toFloat()
+            val padding = 10.dp().toFloat()
             val tipLine = ResID.layerSelectComponent
 
             // The layer panel is collapsed first so it does not overlap the tip once it moves up.

@@ -319,6 +319,12 @@ class ImageStudioViewModel : ViewModel() {
     val formulaTipStateLiveData: MutableLiveData<Int>
         get() = formulaTipState
 
+    /** Set when a drag of a layer ended (the layer tips follow). */
+    val finishDragEvent = MutableLiveData<Boolean>()
+
+    /** The corner points of the focused layer's box, after a scale. */
+    val focusPointsEvent = MutableLiveData<FloatArray?>()
+
     /** The layer menu option picked that a sub-module carries out (edit, eraser, cutout, style...). */
     val adjustOptLiveData = MutableLiveData<AdjustOptEnum?>()
 

@@ -102,7 +102,7 @@ abstract class FocusLayerInfo : BaseLayerInfo() {
         bitmapChangeMatrixBox.calculateInvertMatrix().mapPoints(xy2)
         val xy3 = floatArrayOf(newMaskCropRectF.right, newMaskCropRectF.top)
         bitmapChangeMatrixBox.calculateInvertMatrix().mapPoints(xy3)
-        var newWidth = dpToPx(30).toFloat()
+        var newWidth = 30.dpToPx().toFloat()
         val vectorLength = GeometryUtils.getDistance(xy1[0], xy1[1], xy3[0], xy3[1])
         var newHeight = GeometryUtils.getDistance(xy1[0], xy1[1], xy2[0], xy2[1])
         // 边长过小时，按裁剪框的宽高比以固定边长计算

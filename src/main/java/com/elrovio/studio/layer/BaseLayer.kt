@@ -75,6 +75,10 @@ abstract class BaseLayer constructor(context: Context) {
 	var viewModel: ImageStudioViewModel =
 		ViewModelProvider((this.context as BaseActivity)).get(ImageStudioViewModel::class.java)
 
+	/** The studio's shared state, under the name the gesture code uses. */
+	val studioViewModel: ImageStudioViewModel
+		get() = viewModel
+
 	val gestureListener: GestureListenerGroup by lazy { createGestureListener() }
 
 	open fun createGestureListener(): GestureListenerGroup {

@@ -101,7 +101,7 @@ class EffectSubTabHolder(context: Context, parent: ViewGroup) : BaseViewHolder<S
             val minTextWidth = measuredTextWidth.coerceAtMost(EffectSubTabHolder.maxTextWidth)
             // Offset that keeps the icon in place when the tab collapses.
             textOffset = collapsedWidth / 2 - paddingStart - Math.max(
-                    (collapsedWidth - dpf(30) - smallPadding - minTextWidth) / 2 - paddingStart, 0f) - dpf(15)
+                    (collapsedWidth - 30.dpf() - smallPadding - minTextWidth) / 2 - paddingStart, 0f) - 15.dpf()
             ViewUtils2.setViewWidth(binding.tv, minTextWidth.toInt())
             // A bind without payloads applies the final state with zero duration and also sets the
             // icon and text, which partial binds skip.

@@ -23,10 +23,10 @@ class StudioSubTabHolder(context: Context, parent: ViewGroup) : BaseViewHolder<S
         ResLAYOUT.item_studio_tab) {
 
     companion object {
-        private val tabInsetPx = dp(12)
-        private val horizontalPaddingPx = dp(16)
-        private val gapPx = dp(3)
-        private val iconSizePx = dp(20)
+        private val tabInsetPx = 12.dp()
+        private val horizontalPaddingPx = 16.dp()
+        private val gapPx = 3.dp()
+        private val iconSizePx = 20.dp()
 
         val tabInset: Int
             get() = tabInsetPx
@@ -89,15 +89,15 @@ class StudioSubTabHolder(context: Context, parent: ViewGroup) : BaseViewHolder<S
 
     private fun updateState(payloads: MutableList<Any>?) {
         val titleParams = binding.tvName.layoutParams as ViewGroup.MarginLayoutParams
-        titleParams.leftMargin = dp(16)
+        titleParams.leftMargin = 16.dp()
         val indicatorParams = binding.vPoint.layoutParams as ViewGroup.MarginLayoutParams
         // Puts the new-tag dot at the right edge of the text plus one side padding, so it moves
         // with textWidth.
         indicatorParams.leftMargin = textWidth + horizontalPadding
-        indicatorParams.topMargin = dp(7)
+        indicatorParams.topMargin = 7.dp()
         binding.ifvIcon.secondaryTextSize = iconSize
         binding.ifvIcon.pivotX = 0f
-        binding.ifvIcon.pivotY = dpf(12)
+        binding.ifvIcon.pivotY = 12.dpf()
         // The icon is drawn at 24 and scaled to 20 about its left edge, matching iconSize used in
         // the width sums.
         binding.ifvIcon.scaleX = 20f / 24f

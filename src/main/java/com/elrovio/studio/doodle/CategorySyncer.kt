@@ -17,7 +17,7 @@ class CategorySyncer : OnlineLocalMaterialCompator<DoodleCategory>() {
 
     override fun loadLocalData(): MutableList<DoodleCategory>? {
         ANRTrace.begin(12833)
-        return NewDoodleRepository.categoryDaoOf.getCategoryName().apply {
+        return NewDoodleRepository.getDoodleCategoryDao().getCategoryName().apply {
             ANRTrace.end(12833)
         }
     }
@@ -31,13 +31,13 @@ class CategorySyncer : OnlineLocalMaterialCompator<DoodleCategory>() {
         // Each list may be null, and a null list is skipped; inserts run before updates and
         // deletes.
         newData?.let {
-            NewDoodleRepository.categoryDaoOf.insertAll(*it.toTypedArray())
+            NewDoodleRepository.getDoodleCategoryDao().insertAll(*it.toTypedArray())
         }
         updateData?.let {
-            NewDoodleRepository.categoryDaoOf.updateAll(*it.toTypedArray())
+            NewDoodleRepository.getDoodleCategoryDao().updateAll(*it.toTypedArray())
         }
         deleteData?.let {
-            NewDoodleRepository.categoryDaoOf.deleteAll(*it.toTypedArray())
+            NewDoodleRepository.getDoodleCategoryDao().deleteAll(*it.toTypedArray())
         }
         ANRTrace.end(12835)
     }

@@ -13,7 +13,7 @@ class DoodleDownloadListener(private val material: DoodleMaterial) : DownloadCal
         ANRTrace.begin(8120)
         // Progress 1 instead of 0 lets observers see that the download has begun.
         this.material.downloadProgress = 1
-        NewDoodleRepository.stateHolder.postContent(material)
+        NewDoodleRepository.getDoodleDownloader().postContent(material)
         ANRTrace.end(8120)
     }
 
@@ -31,9 +31,9 @@ class DoodleDownloadListener(private val material: DoodleMaterial) : DownloadCal
             }
             // The material is persisted before results are posted, so observers reading the
             // database see the downloaded state.
-            doodleDaoOf.updateDoodleMaterial(this@DoodleDownloadListener.material)
-            stateHolder.postResult(this@DoodleDownloadListener.material)
-            stateHolder.postProgress(this@DoodleDownloadListener.material)
+            getDoodleDao().updateDoodleMaterial(this@DoodleDownloadListener.material)
+            getDoodleDownloader().postResult(this@DoodleDownloadListener.material)
+            getDoodleDownloader().postProgress(this@DoodleDownloadListener.material)
             trackDoodleEvent("beau_doodle_download_req", this@DoodleDownloadListener.material)
         }
         ANRTrace.end(8123)
@@ -44,14 +44,14 @@ class DoodleDownloadListener(private val material: DoodleMaterial) : DownloadCal
         // State 0 and progress 0 return the material to not-downloaded, so it can be retried.
         this.material.downloadState = 0
         this.material.downloadProgress = 0
-        NewDoodleRepository.stateHolder.postState(material, e)
+        NewDoodleRepository.getDoodleDownloader().postState(material, e)
         ANRTrace.end(8122)
     }
 
     override fun onProgress(i: Int) {
         ANRTrace.begin(8121)
         this.material.downloadProgress = i
-        NewDoodleRepository.stateHolder.postResult(material)
+        NewDoodleRepository.getDoodleDownloader().postResult(material)
         ANRTrace.end(8121)
     }
 }

@@ -99,7 +99,7 @@ class DoodleFragment : BaseSubTabFragment() {
             }
         }
 
-        NewDoodleRepository.data.observe(viewLifecycleOwner) {
+        NewDoodleRepository.dataLiveData.observe(viewLifecycleOwner) {
             // 数据变动
             updateCategories()
 
@@ -161,7 +161,7 @@ class DoodleFragment : BaseSubTabFragment() {
         }
 
         // Download dialog
-        val downloadHolder = NewDoodleRepository.downloadHolder
+        val downloadHolder = NewDoodleRepository.getDoodleDownloader()
 
         downloadHolder.progress.observeFunction(viewLifecycleOwner) { material ->
             if (material != null) {

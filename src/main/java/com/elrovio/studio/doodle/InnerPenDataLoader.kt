@@ -42,28 +42,28 @@ object InnerPenDataLoader : Runnable {
 
         //add new category ,update old category
         filter.forEach {
-            val old = NewDoodleRepository.categoryDaoOf.getById(it.keys())
+            val old = NewDoodleRepository.getDoodleCategoryDao().getById(it.keys())
             if (null == old) {
-                NewDoodleRepository.categoryDaoOf.insert(it)
+                NewDoodleRepository.getDoodleCategoryDao().insert(it)
             } else {
                 // An existing category keeps its stored sort, so a reorder already saved survives
                 // a reload.
                 it.categorySort = old.categorySort
-                NewDoodleRepository.categoryDaoOf.update(it)
+                NewDoodleRepository.getDoodleCategoryDao().update(it)
             }
         }
         // Collect state is synced before the writes below, so saved rows carry it.
-        NewDoodleRepository.syncCollectStateOf(materials)
+        NewDoodleRepository.syncCollectState(materials)
         materials.forEach {
-            val old = NewDoodleRepository.doodleDaoOf.findMaterialByKey(it.id)
+            val old = NewDoodleRepository.getDoodleDao().findMaterialByKey(it.id)
             if (null == old) {
-                NewDoodleRepository.doodleDaoOf.insertDoodleMaterial(it)
+                NewDoodleRepository.getDoodleDao().insertDoodleMaterial(it)
             } else {
                 // Existing rows keep their stored sort and download state; only the other fields
                 // come from the asset.
                 it.sort = old.sort
                 it.downloadState = old.downloadState
-                NewDoodleRepository.doodleDaoOf.updateDoodleMaterial(it)
+                NewDoodleRepository.getDoodleDao().updateDoodleMaterial(it)
             }
         }
         ANRTrace.end(25694)

@@ -129,7 +129,7 @@ object NewDoodleRepository : MaterialRepository(1, "DoodleRepository") {
     }
     private val doodleCategoryComparator = lazy { DoodleCategoryComparatorProvider() }
 
-    private var materialsById = HashMap<String, DoodleMaterial>()
+    var materialsById = HashMap<String, DoodleMaterial>()
     private var categoriesById = HashMap<String, DoodleCategory>()
     private var categoryList = ArrayList<DoodleCategory>()
     private var materialList = ArrayList<DoodleMaterial>()
@@ -195,14 +195,14 @@ object NewDoodleRepository : MaterialRepository(1, "DoodleRepository") {
         return display
     }
 
-    private fun getDoodleDao(): DoodleMaterialDao {
+    fun getDoodleDao(): DoodleMaterialDao {
         ANRTrace.e(35219)
         val dao = doodleDao.value
         ANRTrace.a(35219)
         return dao
     }
 
-    private fun getDoodleCategoryDao(): DoodleCategoryDao {
+    fun getDoodleCategoryDao(): DoodleCategoryDao {
         ANRTrace.e(35220)
         val dao = doodleCategoryDao.value
         ANRTrace.a(35220)
@@ -241,7 +241,7 @@ object NewDoodleRepository : MaterialRepository(1, "DoodleRepository") {
         return hotMaterials
     }
 
-    private fun syncCollectState(materials: List<DoodleMaterial>) {
+    fun syncCollectState(materials: List<DoodleMaterial>) {
         ANRTrace.e(35233)
         val doodles = database.doodleRecords().allRecords
         materials.forEach {
@@ -430,19 +430,19 @@ object NewDoodleRepository : MaterialRepository(1, "DoodleRepository") {
 
     private fun sortByHotness(materials: MutableList<DoodleMaterial>) {
         ANRTrace.e(35245)
-        materials.sortWith(HotSortComparator.instance)
+        materials.sortWith(HotSortComparator)
         ANRTrace.a(35245)
     }
 
     private fun sortByPremium(materials: MutableList<DoodleMaterial>) {
         ANRTrace.e(35246)
-        materials.sortWith(PaidSortComparator.instance)
+        materials.sortWith(PaidSortComparator)
         ANRTrace.a(35246)
     }
 
     fun notifyDataChanged() {
         ANRTrace.e(35238)
-        updateNotifier.enqueue(PendingDownloadTask.instance)
+        updateNotifier.enqueue(PendingDownloadTask)
         ANRTrace.a(35238)
     }
 
@@ -496,7 +496,7 @@ object NewDoodleRepository : MaterialRepository(1, "DoodleRepository") {
 
     fun loadDoodleData() {
         ANRTrace.e(35227)
-        TaskExecutor.executeNamed("LoadDoodleData", LoadDataTask.instance)
+        TaskExecutor.executeNamed("LoadDoodleData", LoadDataTask)
         ANRTrace.a(35227)
     }
 
@@ -514,7 +514,7 @@ object NewDoodleRepository : MaterialRepository(1, "DoodleRepository") {
                 collectMaterials.add(material)
             }
         }
-        collectMaterials.sortWith(CollectTimeComparator.instance)
+        collectMaterials.sortWith(CollectTimeComparator)
         if (collectCategory != null) {
             collectCategory.materials = collectMaterials
         }

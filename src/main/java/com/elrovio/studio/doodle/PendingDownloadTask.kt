@@ -16,9 +16,9 @@ object PendingDownloadTask : Runnable {
         val wifiOnly = NetworkUtils.isWifi(AppContext.getContext())
 
         // download type 3 starts on any network, type 2 only on Wi-Fi
-        NewDoodleRepository.materialsByIdOf()
+        NewDoodleRepository.materialsById
             .filter { it.value.needDownload() && (it.value.downloadType == 3 || it.value.downloadType == 2 && wifiOnly) }
-            .forEach { NewDoodleRepository.startDownload(it.value) }
+            .forEach { NewDoodleRepository.downloadMaterial(it.value) }
         ANRTrace.end(39290)
     }
 }

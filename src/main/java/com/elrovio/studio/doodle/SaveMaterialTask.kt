@@ -8,7 +8,7 @@ class SaveMaterialTask(private val material: DoodleMaterial,name:String): NamedT
     override fun execute() {
         ANRTrace.begin(33572)
         // Writes the whole material row under the given task name.
-        NewDoodleRepository.doodleDaoOf.updateDoodleMaterial(material)
+        NewDoodleRepository.getDoodleDao().updateDoodleMaterial(material)
         ANRTrace.end(33572)
     }
 

@@ -29,13 +29,13 @@ class AnimationWrapper(
     init {
         // The real matrix is applied first, then the canvas matrix. The current matrix starts
         // equal to this start matrix.
-        with(getStartMatrix()) {
+        with(startMatrix) {
             val map = MatrixBox()
             map.postConcat(pictureLayerInfo.pictureRealMatrix)
             map.postConcat(canvasMatrixBox)
             set(map)
         }
-        getCurrentMatrix().set(getStartMatrix())
+        currentMatrix.set(startMatrix)
 
         var bmpScale: Float
         val cellWidth = getCellWidth()
@@ -49,21 +49,21 @@ class AnimationWrapper(
             if (ratio > ASPECT_RATIO) {
                 // 高高高
                 //计算实际高度
-                endHeight = (it.bitmapWidth * ASPECT_RATIO).toInt()
+                endHeight = (it.bitmapWidth * ASPECT_RATIO).toInt().toFloat()
                 val scale = cellWidth * (cellHeight / cellWidth / ASPECT_RATIO) / it.bitmapWidth
                 bmpScale = scale
                 bounds.set(0, 0, (it.bitmapWidth * scale).toInt(), (it.bitmapHeight * scale).toInt())
-                getEndMatrix().postScale(scale)
+                endMatrix.postScale(scale)
             } else if (it.bitmapWidth.toFloat() / it.bitmapHeight > ASPECT_RATIO ) {
                 // 横横横
                 //计算实际宽度
-                endWidth = (it.bitmapHeight * ASPECT_RATIO).toInt()
+                endWidth = (it.bitmapHeight * ASPECT_RATIO).toInt().toFloat()
                 // Wider than 16:9. The scale reduces to cellWidth / ASPECT_RATIO / bitmapHeight,
                 // which scales the height to cellWidth * 9 / 16.
                 val scale = cellHeight * (cellWidth / cellHeight / 1 / ASPECT_RATIO) / it.bitmapHeight
                 bmpScale = scale
                 bounds.set(0, 0, (it.bitmapWidth * scale).toInt(), (it.bitmapHeight * scale).toInt())
-                getEndMatrix().postScale(scale)
+                endMatrix.postScale(scale)
             } else {
                 val scaleX: Float = cellWidth / it.bitmapWidth
                 val scaleHeight: Float = scaleX * it.bitmapHeight
@@ -76,20 +76,20 @@ class AnimationWrapper(
                     bmpScale = scaleX
                     bounds.set(0, 0, cellWidth.toInt(), scaleHeight.toInt())
                 }
-                getEndMatrix().postScale(bmpScale)
+                endMatrix.postScale(bmpScale)
             }
         }
 
         // Requires a snapshot; throws NullPointerException when it is null.
         boundsF.set(0f, 0f, pictureData.snapshot!!.bitmapWidth.toFloat(), pictureData.snapshot!!.bitmapHeight.toFloat())
         // The bitmap rect in start-matrix space, used by getCenterX and getCenterY.
-        getStartMatrix().matrix.mapRect(boundsF)
+        startMatrix.matrix.mapRect(boundsF)
     }
 
     fun placeItem(position: Int, pictureSelectView: PictureSelectView) {
         val cellWidth = getCellWidth()
         // Every call appends to the end matrix, so repeated calls compound.
-        getEndMatrix().postConcat(transformBox)
+        endMatrix.postConcat(transformBox)
         // maxf is the left margin that centres the row, floored at 0. With screen 1080, two cells
         // of 500 and gap 45: diff is 35 and maxf is 17.5.
         val diff: Float = DeviceUtils.getMinScreenSide().toFloat() - (itemCount.toFloat() * cellWidth) - (gap * (itemCount - 1))
@@ -99,7 +99,7 @@ class AnimationWrapper(
                 // mode 1 keeps the end matrix untranslated
             }
             2, 3 -> {
-                getEndMatrix().postTranslate(
+                endMatrix.postTranslate(
                     maxf + (position * cellWidth + gap * position) + (cellWidth / 2 - bounds.width() / 2),
                     (viewHeight / 2f - bounds.height() / 2f)
                 )
@@ -107,13 +107,13 @@ class AnimationWrapper(
             // Mode 3 is caught by the branch above, and 4 is caught here, so the range below only
             // applies to 5..12.
             4 -> {
-                getEndMatrix().postTranslate(
+                endMatrix.postTranslate(
                     maxf + (position % 2 * cellWidth + gap * (position % 2)) + (cellWidth - bounds.width()) / 2,
                     topOffset + (viewHeight / 2f - bounds.height() / 2f)
                 )
             }
             in 3..12 -> {
-                getEndMatrix().postTranslate(
+                endMatrix.postTranslate(
                     maxf + (position % 3 * cellWidth + gap * (position % 3)) + (cellWidth - bounds.width()) / 2,
                     topOffset + (viewHeight / 2f - bounds.height() / 2f)
                 )
@@ -123,7 +123,7 @@ class AnimationWrapper(
                 // with that gap.
                 val diff: Float = DeviceUtils.getMinScreenSide().toFloat() - (itemCount.toFloat() * cellWidth) - (smallGap * (itemCount - 1))
                 val maxf: Float = max(diff / 2f, 0f)
-                getEndMatrix().postTranslate(
+                endMatrix.postTranslate(
                     maxf + (position % 4 * cellWidth + smallGap * (position % 4)) + (cellWidth - bounds.width()) / 2,
                     topOffset + (viewHeight / 2f - bounds.height() / 2f)
                 )

@@ -10,7 +10,7 @@ import com.elrovio.camera.animation.FloatValuer
 import com.elrovio.studio.bean.FaceDetectState
 import com.elrovio.studio.bean.PictureLayerInfo
 
-class PictureAnimationWrapper(
+open class PictureAnimationWrapper(
         val pictureLayerInfo: PictureLayerInfo,
         val pictureData: FaceDetectState) {
 

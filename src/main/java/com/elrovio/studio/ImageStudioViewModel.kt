@@ -276,6 +276,9 @@ class ImageStudioViewModel : ViewModel() {
         kLiveData.value = mode
     }
 
+    /** The deep link the page was opened with (which module, material and parameters to select), if any. */
+    var routerEntity: com.elrovio.beautyplus.router.RouterEntity? = null
+
     /** The sub-module to open (with its arguments); also named subModuleLiveData and selectSubModuleEvent. */
     val subModuleEvent = MutableLiveData<Pair<SubModuleEnum, Bundle?>>()
 

@@ -83,7 +83,7 @@ class DoodleFragment : BaseSubTabFragment() {
     lateinit var scrawlLayer: ScrawlLayer
 
     private fun initViewModel() {
-        mViewModel.setRouterEntity(viewModel.routerEntity)
+        mViewModel.applyRouterEntity(viewModel.routerEntity)
         // 涂鸦选择逻辑
         mViewModel.selectionEvents.observe(viewLifecycleOwner) {
             if (!it.doodle.needDownload()) {
@@ -420,8 +420,8 @@ class DoodleFragment : BaseSubTabFragment() {
         mViewBinding.paintEraser.run {
             setPaintParams(
                 doodleAlphaViewModel.strength,
-                DoodleViewModel.SMALL_STEP,
-                DoodleViewModel.LARGE_STEP
+                DoodleViewModel.COMPANION.smallStep,
+                DoodleViewModel.COMPANION.largeStep
             )
         }
         val progress = doodleAlphaViewModel.progress
@@ -433,8 +433,8 @@ class DoodleFragment : BaseSubTabFragment() {
         val size = if (radius == null || radius == -1) progress else radius
         mViewBinding.paintEraser.setPaintParams(
             size,
-            DoodleViewModel.SMALL_STEP,
-            DoodleViewModel.LARGE_STEP
+            DoodleViewModel.COMPANION.smallStep,
+            DoodleViewModel.COMPANION.largeStep
         )
     }
 

@@ -79,6 +79,6 @@ class BgLayerInfo : BaseLayerInfo() {
 
     override fun isNeedPro(): Boolean {
         // A null texture or color counts as not paid.
-        return backgroundTexture?.isPaid() ?: false || backgroundType?.backgroundColor?.isPaid() ?: false
+        return backgroundTexture?.isPaid ?: false || backgroundType?.backgroundColor?.isPaid ?: false
     }
 }

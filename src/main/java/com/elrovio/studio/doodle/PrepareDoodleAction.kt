@@ -21,14 +21,14 @@ internal class PrepareDoodleAction(
 
     private fun prepareDoodle() {
         ANRTrace.enter(2210)
-        val layerPipeline = object : LayerPipeline(fragment.viewModel.layerManager().renderContext()) {
+        val layerPipeline = object : LayerPipeline(fragment.viewModel.layerManager.renderContext()) {
             override fun render(): FboEntity? {
                 ANRTrace.enter(21574)
                 val render = getOutputFbo()
                 ANRTrace.exit(21574)
                 return render
             }
-        }.also { fragment.viewModel.layerManager().addPipeline(it) }
+        }.also { fragment.viewModel.layerManager.addPipeline(it) }
         val pool = layerPipeline.context.fboPool()
         // Throws if the canvas has no current FBO, since every doodle buffer is obtained from it.
         val fboSrc = fragment.viewModel.canvas().currentFbo()!!
@@ -64,12 +64,12 @@ internal class PrepareDoodleAction(
                 .setDuration(250)
                 .start()
             if (fragment.isShowing()) {
-                fragment.viewModel.subTabLiveData().value = fragment.subTab()
+                fragment.viewModel.subTabLiveData.value = fragment.subTab()
             }
             // A filter layer is never kept as the doodle's target layer.
-            fragment.setTargetLayer(fragment.viewModel.layerInfoManager().selectedLayer().run { if (this is FilterLayerInfo) null else this })
+            fragment.setTargetLayer(fragment.viewModel.layerInfoManager.selectedLayer().run { if (this is FilterLayerInfo) null else this })
             // Clearing the selection comes after the target layer is read from it.
-            fragment.viewModel.layerInfoManager().setSelectedLayer(null)
+            fragment.viewModel.layerInfoManager.setSelectedLayer(null)
             fragment.studioBinding.labelView.setLabelName(ViewUtils.getString(ResSTRING.doodle_pen))
             fragment.viewModel.ready = true
             endAction?.invoke()

@@ -128,7 +128,7 @@ class LayerAdjustComponent(ctx: Context, attributeSet: AttributeSet) :
                 is GroupLayerInfo -> {
                     list = ArrayList(AdjustOptEnum.groupLayerOptions())
 
-                    if (!focusLayerInfo.isGroup()) {
+                    if (!focusLayerInfo.isGroup) {
                         list.add(AdjustOptEnum.MakeupGroup)
                     } else {
                         list.add(AdjustOptEnum.CancelGroup)
@@ -431,7 +431,7 @@ class LayerAdjustComponent(ctx: Context, attributeSet: AttributeSet) :
         override fun onAnimationEnd(animation: Animator?) {
             ANRTrace.enter(18650)
             val g = owner.layerInfo
-            if (g is GroupLayerInfo && !g.isGroup()) {
+            if (g is GroupLayerInfo && !g.isGroup) {
                 owner.component.showTipBubble()
             }
             animator.setListener(null)

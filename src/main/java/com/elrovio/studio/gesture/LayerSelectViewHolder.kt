@@ -100,7 +100,7 @@ class LayerSelectViewHolder(context: Context, parent: ViewGroup) :
                     // never blank.
                     viewBinding.textThumbnail.text = data.textGroupParam.text?.run {
                         takeUnless { TextUtils.isEmpty(this) }
-                    } ?: TextGroupParam.defaultText()
+                    } ?: TextGroupParam.defaultText
                     viewBinding.frontIcon.setText(ResSTRING.if_edit_text_subicon)
                 }
                 is PictureLayerInfo -> {

@@ -99,8 +99,8 @@ class TextFragment : BaseSubTabFragment() {
         })
         // The versioned observer keeps an old network error from reopening the dialog; a null
         // value is ignored.
-        mViewModel.networkErrorEvent.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver() {
-            override fun onValue(value: Any?) {
+        mViewModel.networkErrorEvent.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<Boolean>() {
+            override fun onValue(value: Boolean?) {
                 val error = value as Boolean?
                 if (error != null) {
                     CommonDialog.showNetworkErrorDialog(context)

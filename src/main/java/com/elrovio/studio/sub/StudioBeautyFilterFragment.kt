@@ -734,7 +734,7 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
                 ANRTrace.e(7260)
 
                 // No new layer is allowed at the layer limit unless the compare view is showing.
-                if (viewModel.getLayerManager().isLayerLimitReached() && !viewModel.isCompareShowing()) {
+                if (viewModel.getLayerManager().isLayerLimitReached() && !viewModel.isCompareShowing) {
                     ToastUtils.showShortRes(ResSTRING.t_layers_limited)
                 } else {
                     filterViewModel.selectFilterWithDownload(position, item)

@@ -104,6 +104,19 @@ public final class FboPool {
     }
 
     @NonNull
+    /** The Kotlin default-argument forms: the name defaults to an empty string. */
+    public final FboEntity obtainFbo(int w, int h) {
+        return obtainFbo(w, h, "");
+    }
+
+    public final FboEntity fboFromBitmap(@NonNull Bitmap bitmap) {
+        return fboFromBitmap(bitmap, "");
+    }
+
+    public final FboEntity copyFbo(@NonNull FboEntity srcEntity) {
+        return copyFbo(srcEntity, "");
+    }
+
     public final FboEntity obtainFbo(int w, int h, @NonNull String name) {
         FboEntity next;
         ANRTrace.e(39762);

@@ -45,7 +45,7 @@ class BackgroundLayerNode(context: EditEngine, info: BgLayerInfo)
 
     override fun onDestroy() {
         super.onDestroy()
-        context.sceneState.releaseFbo(cachedFbo)
+        context.sceneState.release(cachedFbo)
     }
 
 
@@ -63,8 +63,8 @@ class BackgroundLayerNode(context: EditEngine, info: BgLayerInfo)
             // trigger a re-render.
             lastInfo = layerInfo.copy(true) as BgLayerInfo
             // Releases the previous FBO before replacing it, or it would stay allocated.
-            context.sceneState.releaseFbo(cachedFbo)
-            cachedFbo = context.sceneState.createFbo(
+            context.sceneState.release(cachedFbo)
+            cachedFbo = context.sceneState.fboFromBitmap(
                     renderBackground(layerInfo),
                     "backgroundLayerNode"
             )

@@ -99,7 +99,7 @@ class TextLayerNode(context: EditEngine, var info: TextLayerInfo) : BaseRenderer
     override fun applyEffect(fboA: FboEntity, fboB: FboEntity): FboEntity {
         // While the picture selection view is active the text is not drawn and the input passes
         // through unchanged.
-        if (PictureSelectView.need) {
+        if (PictureSelectView.isPictureSelecting()) {
             return fboA
         }
         // The kernel draws from fboA into fboB; when it reports nothing drawn, fboA is returned so
@@ -160,7 +160,7 @@ class TextLayerNode(context: EditEngine, var info: TextLayerInfo) : BaseRenderer
                 setJustify(this@apply.justify)
                 // Empty text falls back to the placeholder text so the layer never renders blank.
                 val text = if (TextUtils.isEmpty(this@apply.text)) {
-                    TextGroupParam.getOriginText()
+                    TextGroupParam.defaultText
                 } else {
                     this@apply.text
                 }
@@ -281,7 +281,7 @@ class TextLayerNode(context: EditEngine, var info: TextLayerInfo) : BaseRenderer
                 val top = GetBorderPadding(1)
                 val right = GetBorderPadding(2)
                 val bottom = GetBorderPadding(3)
-                return floatArrayOf(w, h, left, top, right, bottom)
+                return floatArrayOf(w.toFloat(), h.toFloat(), left, top, right, bottom)
             }
         }
         return null

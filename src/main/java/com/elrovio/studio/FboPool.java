@@ -103,7 +103,6 @@ public final class FboPool {
         return key;
     }
 
-    @NonNull
     /** The Kotlin default-argument forms: the name defaults to an empty string. */
     public final FboEntity obtainFbo(int w, int h) {
         return obtainFbo(w, h, "");
@@ -117,6 +116,7 @@ public final class FboPool {
         return copyFbo(srcEntity, "");
     }
 
+    @NonNull
     public final FboEntity obtainFbo(int w, int h, @NonNull String name) {
         FboEntity next;
         ANRTrace.e(39762);

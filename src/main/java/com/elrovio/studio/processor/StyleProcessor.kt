@@ -363,7 +363,7 @@ class StyleProcessor : BaseEffectProcessor() {
                 filterRenderProxy.setDisplace(toneValue)
                 filterRenderProxy.setBlur(grainAmount)
                 filterRenderProxy.setAberration(edgeAmount)
-                filterRenderProxy.textureScale = textureScale
+                filterRenderProxy.setTextureScale(textureScale)
                 // shadowStrength is treated as degrees scaled by 3/360. For example, 120 gives
                 // 1.0.
                 filterRenderProxy.setRotation(shadowStrength / 360f * 3f)

@@ -8,7 +8,7 @@ import app.settings.AppSettings
 import app.settings.BeautySettings
 import com.elrovio.beautyplus.databinding.ItemSubTabBinding
 import com.elrovio.camera.animation.FloatValuer
-import com.elrovio.camera.animation.XAnimator
+import com.elrovio.camera.animation.FloatAnimator as XAnimator
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.EffectTabAdapter
 import com.elrovio.util.ResourceUtil
 import com.elrovio.util.ViewUtils2
@@ -31,7 +31,7 @@ class EffectSubTabHolder(context: Context, parent: ViewGroup) : BaseViewHolder<S
      */
     private var progressAnimator: XAnimator = XAnimator.ofFloat(0f, 1f)
             .setDuration(200)
-            .addListener(object : XAnimator.AnimationListener {
+            .setListener(object : XAnimator.AnimationListener {
                 override fun onAnimationStart(animator: XAnimator?) {
                 }
 
@@ -130,7 +130,7 @@ class EffectSubTabHolder(context: Context, parent: ViewGroup) : BaseViewHolder<S
     private fun animateTab(effectTabAdapter: EffectTabAdapter, i: Int, item: ItemWrapper<SubTabEnum>, payloads: Boolean) {
         // A zero duration makes start() jump to the end values, giving an instant layout for full
         // binds.
-        progressAnimator.duration = if (payloads) 200L else 0L
+        progressAnimator.setDuration(if (payloads) 200L else 0L)
         val effectColor = if (effectTabAdapter.isInteractive) effectTabAdapter.grayBackgroundColor else effectTabAdapter.white30Color
         binding.flBackground.delegate.setBackgroundColor(effectColor)
         if (item.isPinned) {

@@ -22,7 +22,7 @@ import com.elrovio.studio.sub.BaseSubTabFragment
 import com.elrovio.util.ResourceUtil
 import com.elrovio.util.ThreadExecutor
 import com.elrovio.util.delegate.process.ProLaunchDelegate
-import com.elrovio.util.launcher.DelegateLauncher
+import com.elrovio.util.delegate.DelegateHolder
 import com.elrovio.widget.dialog.common.CommonDialog
 import com.elrovio.widget.dialog.common.DialogActionListener
 import com.elrovio.widget.dialog.common.DialogClickListener
@@ -279,8 +279,8 @@ class ImageStudioActivity : BaseActivity() {
 
             SpmCache.put("source_click_position", "\u56fe\u5c42\u7f16\u8f91")
 
-            DelegateLauncher(activity)
-                    .launch(
+            DelegateHolder(activity)
+                    .dispatch(
                             object : ProLaunchDelegate("\u7f16\u8f91_") {
                                 override fun onProResult(proState: Boolean) {
                                     if (proState) {

@@ -276,6 +276,11 @@ class ImageStudioViewModel : ViewModel() {
         kLiveData.value = mode
     }
 
+    /** The subscription state of the page (pro page, paid-layer tips). */
+    val studioProViewModel: com.elrovio.studio.component.StudioProViewModel by lazy {
+        com.elrovio.studio.component.StudioProViewModel()
+    }
+
     /** The deep link the page was opened with (which module, material and parameters to select), if any. */
     var routerEntity: com.elrovio.beautyplus.router.RouterEntity? = null
 

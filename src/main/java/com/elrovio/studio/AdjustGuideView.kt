@@ -48,23 +48,23 @@ class AdjustGuideView @JvmOverloads constructor(context: Context, attrs: Attribu
      * Adjust items fade out over progress 1 to 1.2, after their slide (0.6 to 1.2) is under way.
      */
     private val alphaAnim = FloatValuer().apply {
-        setProgressRange(1f, 1.2f)
-        setValueRange(1f, 0f)
+        setFractions(1f, 1.2f)
+        setStartAndEnd(1f, 0f)
     }
 
     /**
      * The Adjust entry fades in over 1.3 to 1.8, once the items it replaces are gone.
      */
     private val adjustAlpha = FloatValuer().apply {
-        setProgressRange(1.3f, 1.8f)
-        setValueRange(0f, 1f)
+        setFractions(1.3f, 1.8f)
+        setStartAndEnd(0f, 1f)
     }
 
     /**
      * Value range is set in layoutItems, when the row's right edge is known.
      */
     private val rectRightAnim = FloatValuer().apply {
-        setProgressRange(0.4f, 1.2f)
+        setFractions(0.4f, 1.2f)
     }
 
     /**
@@ -72,23 +72,23 @@ class AdjustGuideView @JvmOverloads constructor(context: Context, attrs: Attribu
      * startAnimation.
      */
     private val rectLeftAnim = FloatValuer().apply {
-        setProgressRange(2f, 3f)
+        setFractions(2f, 3f)
     }
 
     private val handleRightAnim = FloatValuer().apply {
-        setProgressRange(2f, 3f)
+        setFractions(2f, 3f)
     }
 
     private val rectTopAnim = FloatValuer().apply {
-        setProgressRange(2f, 3f)
+        setFractions(2f, 3f)
     }
 
     private val rectBottomAnim = FloatValuer().apply {
-        setProgressRange(2f, 3f)
+        setFractions(2f, 3f)
     }
 
     private val circleRadius = FloatValuer().apply {
-        setProgressRange(2f, 3f)
+        setFractions(2f, 3f)
     }
 
     private var circleMode = false
@@ -97,8 +97,8 @@ class AdjustGuideView @JvmOverloads constructor(context: Context, attrs: Attribu
      * Starts fully rounded at half the item size, so a 64dp item begins as a circle.
      */
     private val cornerRadius = FloatValuer().apply {
-        setProgressRange(2f, 3f)
-        setValueRange(ITEM_SIZE / 2f, ViewUtils.dpToPxF(3).toFloat())
+        setFractions(2f, 3f)
+        setStartAndEnd(ITEM_SIZE / 2f, ViewUtils.dpToPxF(3).toFloat())
         setCurrentValue(startValue)
     }
 
@@ -148,9 +148,9 @@ class AdjustGuideView @JvmOverloads constructor(context: Context, attrs: Attribu
         val saved = canvas.saveLayer(0f, 0f, width.toFloat(), height.toFloat(), null, Canvas.ALL_SAVE_FLAG)
         canvas.drawColor(0x80000000L.toInt())
         if (circleMode) {
-            canvas.drawCircle(highlightRect.centerX(), highlightRect.centerY(), circleRadius.currentValue(), clearPaint)
+            canvas.drawCircle(highlightRect.centerX(), highlightRect.centerY(), circleRadius.current, clearPaint)
         } else {
-            canvas.drawRoundRect(highlightRect, cornerRadius.currentValue(), cornerRadius.currentValue(), clearPaint)
+            canvas.drawRoundRect(highlightRect, cornerRadius.current, cornerRadius.current, clearPaint)
         }
         canvas.restoreToCount(saved)
     }
@@ -164,10 +164,10 @@ class AdjustGuideView @JvmOverloads constructor(context: Context, attrs: Attribu
 
         adjustModules.forEach {
             val animTranslate = FloatValuer().apply {
-                setProgressRange(0.6f, 1.2f)
+                setFractions(0.6f, 1.2f)
                 // Each adjust item slides back by its offset from initLeft, so all four end
                 // stacked under the Adjust entry.
-                setValueRange(0f, -(left - initLeft).toFloat())
+                setStartAndEnd(0f, -(left - initLeft).toFloat())
             }
             itemTranslators[it] = animTranslate
             viewHolders[it]?.let { viewHolder ->
@@ -192,10 +192,10 @@ class AdjustGuideView @JvmOverloads constructor(context: Context, attrs: Attribu
             }
 
             val animTranslate = FloatValuer().apply {
-                setProgressRange(0.6f, 1.2f)
+                setFractions(0.6f, 1.2f)
                 // Style items move left by three item widths, closing the gap left by the
                 // collapsed adjust items.
-                setValueRange(0f, -(adjustModules.size - 1) * ITEM_SIZE.toFloat())
+                setStartAndEnd(0f, -(adjustModules.size - 1) * ITEM_SIZE.toFloat())
             }
             itemTranslators[it] = animTranslate
         }
@@ -215,7 +215,7 @@ class AdjustGuideView @JvmOverloads constructor(context: Context, attrs: Attribu
         backgroundRect.set(highlightRect)
 
         // Shrinks the highlight to a single item, the Adjust slot.
-        rectRightAnim.setValueRange(highlightRect.right, highlightRect.left + ITEM_SIZE)
+        rectRightAnim.setStartAndEnd(highlightRect.right, highlightRect.left + ITEM_SIZE)
 
 
     }
@@ -225,13 +225,13 @@ class AdjustGuideView @JvmOverloads constructor(context: Context, attrs: Attribu
      */
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        rectLeftAnim.setValueRange(highlightRect.left, 0f)
-        handleRightAnim.setValueRange(highlightRect.left + ITEM_SIZE, w.toFloat())
-        rectTopAnim.setValueRange(highlightRect.top, 0f)
-        rectBottomAnim.setValueRange(highlightRect.bottom, h.toFloat())
+        rectLeftAnim.setStartAndEnd(highlightRect.left, 0f)
+        handleRightAnim.setStartAndEnd(highlightRect.left + ITEM_SIZE, w.toFloat())
+        rectTopAnim.setStartAndEnd(highlightRect.top, 0f)
+        rectBottomAnim.setStartAndEnd(highlightRect.bottom, h.toFloat())
         // Radius grows to the view height; with a 64dp item this clears the view only when the
         // centre is near the middle.
-        circleRadius.setValueRange(ITEM_SIZE / 2f, h.toFloat())
+        circleRadius.setStartAndEnd(ITEM_SIZE / 2f, h.toFloat())
     }
 
     fun startAnimation() {
@@ -240,22 +240,22 @@ class AdjustGuideView @JvmOverloads constructor(context: Context, attrs: Attribu
         circleMode = false
         anim.addUpdateListener {
             val p = it.animatedValue as Float
-            highlightRect.right = rectRightAnim.calculate(p)
+            highlightRect.right = rectRightAnim.computeValue(p)
 
             adjustModules.forEach { adjustModule ->
                 viewHolders[adjustModule]?.itemView?.let { v ->
-                    v.translationX = itemTranslators[adjustModule]?.calculate(p) ?: 0f
-                    v.alpha = alphaAnim.calculate(p)
+                    v.translationX = itemTranslators[adjustModule]?.computeValue(p) ?: 0f
+                    v.alpha = alphaAnim.computeValue(p)
                 }
             }
             styleModules.forEach { styleModule ->
                 viewHolders[styleModule]?.itemView?.let { v ->
-                    v.translationX = itemTranslators[styleModule]?.calculate(p) ?: 0f
+                    v.translationX = itemTranslators[styleModule]?.computeValue(p) ?: 0f
                 }
             }
 
             viewHolders[SubModuleEnum.Adjust]?.itemView?.let { v ->
-                v.alpha = adjustAlpha.calculate(p)
+                v.alpha = adjustAlpha.computeValue(p)
             }
 
             invalidate()
@@ -270,7 +270,7 @@ class AdjustGuideView @JvmOverloads constructor(context: Context, attrs: Attribu
         animCircle.addUpdateListener {
             val p = it.animatedValue as Float
             // Only the radius updates here; circleMode picks it in draw.
-            circleRadius.calculate(p)
+            circleRadius.computeValue(p)
             invalidate()
         }
 

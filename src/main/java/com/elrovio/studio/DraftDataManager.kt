@@ -36,7 +36,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.renvozo.library.storage.FileUtils
 import app.core.context.AppContext
-import f.i.a.DiskLruCache
+import com.jakewharton.disklrucache.DiskLruCache
 import java.io.File
 import java.io.InputStream
 import java.io.OutputStream
@@ -65,7 +65,7 @@ class DraftDataManager {
                     }
                 }
                 is RemoldEffect -> record["\u662f\u5426\u5e94\u7528\u9762\u90e8\u91cd\u5851"] = "\u662f"
-                is MakeupEffect -> record.putAll(MakeupEffect.HELPER.statisticsOf(result))
+                is MakeupEffect -> record.putAll(MakeupEffect.HELPER.toMap(result))
                 is TeethCorrectEffect -> record["\u7259\u9f7f\u77eb\u6b63\u6548\u679c"] =
                     if (result.correctMode != 2) "\u52a0\u5f3a" else "\u81ea\u7136"
                 is AutoManualEffect -> {

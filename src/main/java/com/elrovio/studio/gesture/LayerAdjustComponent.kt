@@ -31,7 +31,7 @@ import com.elrovio.studio.bean.PictureLayerInfo
 import com.elrovio.studio.bean.StickerLayerInfo
 import com.elrovio.studio.bean.TextLayerInfo
 import com.elrovio.util.ViewUtils
-import com.elrovio.widget.recyclerview.BaseRecyclerViewAdapter
+import com.elrovio.widget.recycler.MultiTypeAdapter as BaseRecyclerViewAdapter
 import com.renvozo.library.device2.DeviceUtils
 import com.res.ANRTrace
 import kotlin.jvm.internal.Ref
@@ -143,8 +143,8 @@ class LayerAdjustComponent(ctx: Context, attributeSet: AttributeSet) :
             }
             ma.addItems(list, LayerAdjustViewHolder::class.java)
             ma.registerInterceptor(AdjustOptEnum::class.java,
-                object : BaseRecyclerViewAdapter.TypeInterceptor {
-                    override fun intercept(position: Int, data: Any?): Boolean {
+                object : BaseRecyclerViewAdapter.TypeInterceptor<AdjustOptEnum> {
+                    override fun intercept(position: Int, data: AdjustOptEnum?): Boolean {
                         ANRTrace.enter(14683)
                         val b = interceptAdjust(position, data as AdjustOptEnum)
                         ANRTrace.exit(14683)

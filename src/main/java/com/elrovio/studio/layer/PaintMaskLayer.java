@@ -20,8 +20,8 @@ import com.elrovio.studio.MagnifyComponent;
 import com.elrovio.studio.component.BooleanStateViewModel;
 import com.elrovio.studio.component.PaintSelectComponent;
 
-import cotlin.Unit;
-import cotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Layer for the manual ("brush") mode of the retouch functions: the user paints over the picture

@@ -20,7 +20,7 @@ class AnimationWrapper(
     private val boundsF = RectF()
     private val transformBox = MatrixBox()
 
-    var viewHeight = 0
+    private var viewHeight = 0
     private var topOffset = 0
 
     private var itemCount = 0
@@ -133,6 +133,34 @@ class AnimationWrapper(
 
     fun getMatrixBox(): MatrixBox = transformBox
 
+    /** The row (group) the picture is laid out in. */
+    var group = 0
+
+    /** The row's top: the offset the picture's group starts at. */
+    var groupIndex: Int
+        get() = topOffset
+        set(value) {
+            topOffset = value
+        }
+
+    /** The row's height: the tallest picture of the group. */
+    var maxLayer: Int
+        get() = viewHeight
+        set(value) {
+            viewHeight = value
+        }
+
+    /** The number of pictures in the row. */
+    var groupSize: Int
+        get() = itemCount
+        set(value) {
+            itemCount = value
+        }
+
+    /** The height the picture takes in its row. */
+    val layerIndex: Int
+        get() = getVisibleHeight()
+
     fun getCellHeight(): Float =
             when (layoutMode) {
                 2, 4 -> fourColumnHeightValue
@@ -227,6 +255,16 @@ class AnimationWrapper(
         fun getSixGapCellWidth(): Float = (getAvailableWidth() - CameraConfigViewModel.getReservedWidth() - getSmallGap() * 7) / 6f
 
         fun getGap(): Int = gap
+
+        /** The space between rows: the gap, or the small gap of the four-column layout. */
+        fun rowSpacing(): Int = gap
+
+        fun denseRowSpacing(): Int = smallGap
+
+        /** The height the pictures are laid out in (the screen less the bars over it). */
+        fun updateAvailableHeight(height: Int) {
+            availableWidth = height.toFloat()
+        }
 
         fun getSmallGap(): Int = smallGap
 

@@ -17,7 +17,7 @@ class LayerItemFrame(
      * Throws ClassCastException unless the holder is a RecyclerView.ViewHolder whose itemView is a
      * ViewGroup.
      */
-    var container: ViewGroup = (gestureHolder as RecyclerView.ViewHolder).itemView as ViewGroup
+    private var container: ViewGroup = (gestureHolder as RecyclerView.ViewHolder).itemView as ViewGroup
     private val currentRect = Rect()
     private val targetRect = Rect()
     private val layoutRect = Rect()

@@ -185,7 +185,7 @@ class LayerSelectGuideView @JvmOverloads constructor(context: Context, attrs: At
             for (entry in contentBinding.layerList.containerItemFrames) {
                 val itemFrame = entry.value
                 val location1 = IntArray(2)
-                itemFrame.container.getLocationInWindow(location1)
+                itemFrame.getContainer().getLocationInWindow(location1)
                 // Only items whose window top lies between 60dp and the list height plus 60dp
                 // count. Items sharing a top y overwrite one another.
                 if (location1[1] < margin60 || location1[1] > pHeight + margin60) {//不在可视区的实例不需要显示
@@ -245,7 +245,7 @@ class LayerSelectGuideView @JvmOverloads constructor(context: Context, attrs: At
                 for (entry in contentBinding.layerList.containerItemFrames) {
                     val itemFrame = entry.value
                     val location1 = IntArray(2)
-                    itemFrame.container.getLocationInWindow(location1)
+                    itemFrame.getContainer().getLocationInWindow(location1)
                     if (location1[1] < margin60 || location1[1] > pHeight + margin60) {//不在可视区的实例不需要显示
                     } else {
                         indexFrames[location1[1]] = itemFrame

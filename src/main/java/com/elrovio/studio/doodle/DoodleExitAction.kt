@@ -18,12 +18,12 @@ class DoodleExitAction(private val fragment: DoodleFragment,
     private fun exitEditor() {
         // Both FBOs go back to the pool before the engine reference is dropped, or they could not
         // be released later.
-        fragment.editEngine?.run {
+        fragment.getEditEngine()?.run {
             context.fboPool.release(inputFbo)
             context.fboPool.release(outputFbo)
             releaseNodes()
         }
-        fragment.editEngine = null
+        fragment.setEditEngine(null)
         fragment.viewModel.run {
             renderer.detachEngine(engine)
         }
@@ -91,9 +91,9 @@ class DoodleExitAction(private val fragment: DoodleFragment,
             // On cancel, focus goes back to the saved layer, which is then cleared so it is not
             // restored twice.
             if (!isConfirm) {
-                fragment.layerInfo?.apply {
+                fragment.getLayerInfo()?.apply {
                     fragment.viewModel.layerManager.updateFocusLayer(this)
-                    fragment.layerInfo = null
+                    fragment.setLayerInfo(null)
                 }
             }
             fragment.viewModel.showCompareState = false

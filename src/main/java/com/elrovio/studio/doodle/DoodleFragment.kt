@@ -54,7 +54,7 @@ class DoodleFragment : BaseSubTabFragment() {
     private lateinit var mVpAdapter: DoodlePagerAdapter
 
     var processor: DoodleProcessor? = null
-    var editEngine: LayerPipeline? = null
+    private var editEngine: LayerPipeline? = null
 
     private val mViewModel by lazy {
         ViewModelProvider(fragmentActivity).get(DoodleViewModel2::class.java)
@@ -74,9 +74,9 @@ class DoodleFragment : BaseSubTabFragment() {
      */
     private var tabSwitched = false
 
-    var layerInfo: BaseLayerInfo? = null
+    private var layerInfo: BaseLayerInfo? = null
 
-    var paused = false
+    private var paused = false
 
     private var panelHeight: Int = DeviceUtils.dpToPxInt(275f)
 

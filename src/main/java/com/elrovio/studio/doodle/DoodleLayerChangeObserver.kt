@@ -14,7 +14,7 @@ class DoodleLayerChangeObserver(private val fragment: DoodleFragment) : Observer
 
     private fun onLayerChanged(layer: LayerManager) {
         fragment.viewModel.runOnRenderThread {
-            fragment.editEngine?.run {
+            fragment.getEditEngine()?.run {
                 context.fboPool.release(inputFbo)
                 context.fboPool.release(outputFbo)
                 // Input is a copy of the current render, so doodling sees the updated layers;

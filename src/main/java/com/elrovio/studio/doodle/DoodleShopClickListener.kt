@@ -12,7 +12,7 @@ import com.elrovio.util.delegate.process.DoodleSelectDelegate
 class DoodleShopClickListener(private val fragment: DoodleFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         fragment.binding.colorPicker.dismissPicker()
-        fragment.paused = true
+        fragment.setPaused(true)
         DelegateHolder(fragment.ownerActivity).dispatch(object : DoodleSelectDelegate() {
             override fun onDoodleSelected(id: String?) {
                 val category = NewDoodleRepository.getMaterialById(id)?.categoryId

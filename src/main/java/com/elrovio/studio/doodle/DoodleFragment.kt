@@ -1,6 +1,7 @@
 package com.elrovio.studio.doodle
 
 import android.graphics.Color
+import com.elrovio.studio.ImageStudioViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -42,6 +43,10 @@ import java.lang.ref.WeakReference
 import java.util.HashMap
 
 class DoodleFragment : BaseSubTabFragment() {
+    /** The studio page's shared state, under the name this tab and its helpers use. */
+    val viewModel: ImageStudioViewModel
+        get() = studioViewModel
+
 
     private lateinit var mViewBinding: FragmentDoodleBinding
 

@@ -1,6 +1,7 @@
 package com.elrovio.studio.sticker
 
 import android.os.Bundle
+import com.elrovio.studio.ImageStudioViewModel
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -48,6 +49,10 @@ import app.core.context.AppContext
 import app.toast.ToastUtils
 
 class StickerFragment : BaseSubTabFragment() {
+    /** The studio page's shared state, under the name this tab and its helpers use. */
+    val viewModel: ImageStudioViewModel
+        get() = studioViewModel
+
 
     lateinit var mViewBinding: FragmentStickerBinding
     override var itemWidth: Int = StudioLayoutSizes.INSTANCE.getBottomPanelHeight() - 50.dp()

@@ -1,6 +1,7 @@
 package com.elrovio.studio.sticker
 
 import android.os.Bundle
+import com.elrovio.studio.ImageStudioViewModel
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -30,6 +31,10 @@ import app.toast.ToastUtils
 import java.util.HashMap
 
 class TextFragment : BaseSubTabFragment() {
+    /** The studio page's shared state, under the name this tab and its helpers use. */
+    val viewModel: ImageStudioViewModel
+        get() = studioViewModel
+
     private val mViewModel by lazy {
         ViewModelProvider(fragmentActivity).get(TextViewModel::class.java)
     }

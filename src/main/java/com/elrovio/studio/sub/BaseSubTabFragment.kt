@@ -36,9 +36,6 @@ open class BaseSubTabFragment : BaseFragment() {
         setSlideDistance(height)
     }
 
-    /** The studio page's shared state, under the name the tabs use. */
-    val viewModel: ImageStudioViewModel
-        get() = studioViewModel
 
     /**
      * Shared with the host activity, so every sub tab reads and writes the same studio state; the

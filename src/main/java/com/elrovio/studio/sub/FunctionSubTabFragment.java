@@ -1,6 +1,7 @@
 package com.elrovio.studio.sub;
 
 import android.os.Bundle;
+import com.elrovio.studio.ImageStudioViewModel;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,11 @@ import kotlin.jvm.internal.Intrinsics;
  * 编辑子tab页，工具
  */
 public final class FunctionSubTabFragment extends BaseSubTabFragment {
+
+    /** The studio page's shared state, under the name this tab uses. */
+    public final ImageStudioViewModel getViewModel() {
+        return getStudioViewModel();
+    }
     
     
     /**

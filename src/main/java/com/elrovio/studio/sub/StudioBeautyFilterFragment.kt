@@ -1,6 +1,7 @@
 package com.elrovio.studio.sub
 
 import android.annotation.SuppressLint
+import com.elrovio.studio.ImageStudioViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -63,6 +64,10 @@ import com.res.provider.ResSTRING
  * draft and records a history step, and cancel reverts it.
  */
 class StudioBeautyFilterFragment : BaseSubTabFragment() {
+    /** The studio page's shared state, under the name this tab and its helpers use. */
+    val viewModel: ImageStudioViewModel
+        get() = studioViewModel
+
 
     val mViewBinding: FragmentFilterSubTabBinding by lazy {
         ANRTrace.e(39474)

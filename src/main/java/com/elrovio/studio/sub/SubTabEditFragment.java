@@ -1,6 +1,7 @@
 package com.elrovio.studio.sub;
 
 import android.os.Bundle;
+import com.elrovio.studio.ImageStudioViewModel;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +38,11 @@ import java.util.HashMap;
  * function list, and shows or hides first-use guides on the Makeup, Tones and BodyShape items.
  */
 public final class SubTabEditFragment extends BaseSubTabFragment {
+
+    /** The studio page's shared state, under the name this tab uses. */
+    public final ImageStudioViewModel getViewModel() {
+        return getStudioViewModel();
+    }
 
     // Distance an item must keep from both list edges to count as fully visible.
     private static final float EDGE_MARGIN;

@@ -333,6 +333,31 @@ class ImageStudioViewModel : ViewModel() {
     /** The corner points of the focused layer's box, after a scale. */
     val focusPointsEvent = MutableLiveData<FloatArray?>()
 
+    /** How far the open tab's panel slides (its height over the canvas). */
+    val slideDistanceLiveData = MutableLiveData<Int>()
+
+    /** The state of the bottom panel (0: a tab edits a layer of its own, 1: back to normal). */
+    val panelStateLiveData = MutableLiveData<Int>()
+
+    fun updatePanelState(state: Int) {
+        panelStateLiveData.value = state
+    }
+
+    /** True while a tab edits a layer of its own (the filter tab's draft layer). */
+    private var editingLayer = false
+
+    fun isEditingLayer(): Boolean = editingLayer
+
+    fun setEditingLayer(editing: Boolean) {
+        editingLayer = editing
+    }
+
+    /** Hands the layers to the pipeline again and renders ([tag]: who asks). */
+    @JvmOverloads
+    fun refreshRender(tag: String? = null) {
+        applyLayerInfosToPipeline(tag)
+    }
+
     /** The layer menu option picked that a sub-module carries out (edit, eraser, cutout, style...). */
     val adjustOptLiveData = MutableLiveData<AdjustOptEnum?>()
 

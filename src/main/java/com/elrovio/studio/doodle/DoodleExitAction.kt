@@ -85,7 +85,7 @@ class DoodleExitAction(private val fragment: DoodleFragment,
                     .start()
             // Skipped when detached so no value is posted for a fragment that is gone.
             if (fragment.isFragmentAttached()) {
-                fragment.viewModel.checkLiveData.value = fragment.getDefaultSlideDistance()
+                fragment.viewModel.slideDistanceLiveData.value = fragment.getDefaultSlideDistance()
             }
 
             // On cancel, focus goes back to the saved layer, which is then cleared so it is not

@@ -419,7 +419,7 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
                         viewModel.getLayerManager().updateFocusLayer(null)
                         getBinding().labelView.setLabelName(SubTabEnum.Filter.nameResId.resString())
                         viewModel.setEditingLayer(true)
-                        viewModel.getPanelStateLiveData().value = 0
+                        viewModel.panelStateLiveData.value = 0
                     } else {
                         currentLayerInfo?.run {
                             viewModel.getLayerManager().updateFocusLayer(this)
@@ -877,7 +877,7 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
             ANRTrace.e(37015)
             if (isAdded) {
                 initObserver()
-                val entity = viewModel.getRouterEntity()
+                val entity = viewModel.routerEntity
                 if (entity != null) {
                     val filterId = entity.getParameterInt("content")
                     val manager = NewBeautyFilterManager.getInstance()
@@ -958,7 +958,7 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
         }
 
         if (isSupportVisible()) {
-            viewModel.getSlideDistanceLiveData().value = getDefaultSlideDistance()
+            viewModel.slideDistanceLiveData.value = getDefaultSlideDistance()
         }
         ANRTrace.a(26956)
     }

@@ -46,7 +46,7 @@ class DoodleExitAction(private val fragment: DoodleFragment,
                     }
                     // Added without focus; focus is set last, after the texture is cached and
                     // history is pushed.
-                    fragment.viewModel.layerManager.addLayerTo(layer, autoFocus = false)
+                    fragment.viewModel.layerManager.addLayer(layer)
                     val texture = TextureHelper.createFboWithImg(bitmap)
                     // Cached under the same path the layer stores, so the renderer can find its
                     // texture.

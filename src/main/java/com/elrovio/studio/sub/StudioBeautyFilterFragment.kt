@@ -410,7 +410,7 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
                     if (it) {
                         editFilterViewModel.getDraftLayer()?.run {
                             if (!editFilterViewModel.hasCurrentLayer()) {
-                                viewModel.getLayerManager().addLayer(this, select = false)
+                                viewModel.getLayerManager().addLayer(this)
                                 viewModel.refreshRender("调整滤镜页面")
                             }
                         }

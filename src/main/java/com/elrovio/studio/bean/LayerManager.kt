@@ -356,7 +356,7 @@ class LayerManager {
         }
         // The layer's matrix data is refreshed against the current canvas size, rounded to whole
         // pixels.
-        info.onUpdateMatrix(layer.canvasWidthValue.roundToInt(), layer.canvasHeightValue.roundToInt())
+        info.onUpdateMatrix(layer.canvasWidth.roundToInt(), layer.canvasHeight.roundToInt())
     }
 
     /**
@@ -394,7 +394,7 @@ class LayerManager {
             (it.first as FocusLayerInfo).groupLayerInfo = null
             insertIndex++
         }
-        info.group = false
+        info.isGroup = false
     }
 
     fun applyGroup(info: GroupLayerInfo? = groupLayerInfo) {
@@ -410,7 +410,7 @@ class LayerManager {
             (pair.first as FocusLayerInfo).groupLayerInfo = info
             layerInfos.remove(pair.first)
         }
-        info.group = true
+        info.isGroup = true
         layerInfos.add(insertPosition, info)
         // clearGroup also resets listeners and clears focus after the group is committed.
         clearGroup()
@@ -585,10 +585,10 @@ class LayerManager {
                 .count { layer ->
                     layer !is GroupLayerInfo
                 } > 1
-        } ?: layerInfos.filterIsInstance<FocusLayerInfo>()
+        } ?: (layerInfos.filterIsInstance<FocusLayerInfo>()
             .count { layer ->
                 layer !is GroupLayerInfo
-            } > 2
+            } > 2)
     }
 
     /**
@@ -828,7 +828,7 @@ class LayerManager {
                 !it.isFromFormula
             }
         if (filterValues.isNotEmpty()) {
-            val records = HashSet<String>()
+            val records = HashSet<Int>()
             // Filters are deduplicated by filterId while keeping the first occurrence. The count
             // below still includes duplicates.
             val filterLayers = filterValues.filter {
@@ -837,7 +837,7 @@ class LayerManager {
             val filterId = StringBuilder()
             filterLayers.forEach {
                 filterId.apply {
-                    append(it.filter.filterStatisticId).append(",")
+                    append(it.filter.getFilterStatisticId()).append(",")
                 }
             }
             // This drops the trailing comma left by the loop above.
@@ -940,7 +940,7 @@ class LayerManager {
                     this@apply["是否应用面部重塑"] = "是"
                 }
                 if (it is MakeupEffect) {
-                    this@apply.putAll(MakeupEffect.HELPER.getStatisticMap(it))
+                    this@apply.putAll(MakeupEffect.HELPER.toMap(it))
                 }
                 if (it is CountEffect) {
                     val first = it.getFirstNonZero()
@@ -950,68 +950,68 @@ class LayerManager {
                 }
                 if (it is AutoManualEffect) {
                     when (it.subFunctionEnum) {
-                        SubModuleEnum.AUTO_BEAUTY -> {
+                        SubModuleEnum.OneKeyBeauty -> {
                             this@apply["一键美颜滑竿值"] = AutoManualEffect.Companion.firstNonZeroAlpha(it)
                         }
-                        SubModuleEnum.GRIND_SKIN -> {
+                        SubModuleEnum.Smooth -> {
                             this@apply["磨皮滑竿值"] = AutoManualEffect.Companion.firstNonZeroAlpha(it)
                             this@apply["磨皮模式"] = AutoManualEffect.Companion.describeState(it)
                         }
-                        SubModuleEnum.WHITE_SKIN -> {
+                        SubModuleEnum.Evenly -> {
                             this@apply["匀肤滑竿值"] = AutoManualEffect.Companion.firstNonZeroAlpha(it)
                         }
-                        SubModuleEnum.GET_RID_GREASE -> {
+                        SubModuleEnum.CleanOil -> {
                             this@apply["去油光滑竿值"] = AutoManualEffect.Companion.firstNonZeroAlpha(it)
                             this@apply["去油光模式"] = AutoManualEffect.Companion.describeState(it)
                         }
-                        SubModuleEnum.MOLES_SPECKS -> {
+                        SubModuleEnum.Acne -> {
                             this@apply["祛痘滑竿值"] = AutoManualEffect.Companion.firstNonZeroAlpha(it)
                             this@apply["祛痘模式"] = AutoManualEffect.Companion.describeState(it)
                         }
-                        SubModuleEnum.FACE_CONTOUR -> {
+                        SubModuleEnum.Slim -> {
                             this@apply["瘦脸滑竿值"] = AutoManualEffect.Companion.firstNonZeroAlpha(it)
                             this@apply["瘦脸模式"] = AutoManualEffect.Companion.describeState(it)
                         }
-                        SubModuleEnum.FIVE_SENSES -> {
+                        SubModuleEnum.Countouring -> {
                             this@apply["五官确认滑竿值"] = AutoManualEffect.Companion.firstNonZeroAlpha(it)
                         }
-                        SubModuleEnum.BRIGHT_EYE -> {
+                        SubModuleEnum.EyeEnlarge -> {
                             this@apply["眼睛放大滑竿值"] = AutoManualEffect.Companion.firstNonZeroAlpha(it)
                             this@apply["眼睛放大模式"] = AutoManualEffect.Companion.describeState(it)
                         }
-                        SubModuleEnum.DARK_CIRCLES -> {
+                        SubModuleEnum.EyeBrightness -> {
                             this@apply["亮眼滑竿值"] = AutoManualEffect.Companion.firstNonZeroAlpha(it)
                             this@apply["亮眼模式"] = AutoManualEffect.Companion.describeState(it)
                         }
-                        SubModuleEnum.RED_EYE -> {
+                        SubModuleEnum.DarkCircles -> {
                             this@apply["黑眼圈滑竿值"] = AutoManualEffect.Companion.firstNonZeroAlpha(it)
                             this@apply["黑眼圈模式"] = AutoManualEffect.Companion.describeState(it)
                         }
-                        SubModuleEnum.WHITENING_TEETH -> {
+                        SubModuleEnum.TeethWhiten -> {
                             this@apply["美白牙齿滑竿值"] = AutoManualEffect.Companion.firstNonZeroAlpha(it)
                             this@apply["美白牙齿模式"] = AutoManualEffect.Companion.describeState(it)
                         }
-                        SubModuleEnum.NARROW_NOSE -> {
+                        SubModuleEnum.NoseSwing -> {
                             this@apply["缩小鼻翼滑竿值"] = AutoManualEffect.Companion.firstNonZeroAlpha(it)
                         }
-                        SubModuleEnum.FIRMLNESS -> {
+                        SubModuleEnum.RemoveWrinkle -> {
                             this@apply["是否应用祛皱"] = "是"
                             this@apply["firm_mode"] = AutoManualEffect.Companion.describeState(it)
                             this@apply["祛皱滑杆值"] = AutoManualEffect.Companion.firstNonZeroAlpha(it)
                         }
-                        SubModuleEnum.LIGHTING -> {
+                        SubModuleEnum.Relight -> {
                             this@apply["是否应用打光"] = "是"
                         }
-                        SubModuleEnum.AI_BEAUTY -> {
+                        SubModuleEnum.GaldaRix -> {
                             this@apply["AI美颜滑竿值"] = AutoManualEffect.Companion.firstNonZeroAlpha(it)
                         }
-                        SubModuleEnum.ENLARGE -> {
+                        SubModuleEnum.AiEnhance -> {
                             this@apply["增强"] = "1"
                         }
-                        SubModuleEnum.ERASER -> {
+                        SubModuleEnum.EliminationPen -> {
                             this@apply["消除笔"] = "1"
                         }
-                        SubModuleEnum.THIN_ALA -> {
+                        SubModuleEnum.Shrink -> {
                             this@apply["缩头滑竿值"] = AutoManualEffect.Companion.firstNonZeroAlpha(it)
                         }
                         else -> {}

@@ -21,7 +21,7 @@ private class CanvasLayoutObserver(
         // A null value throws here; only true or false is expected.
         if (!changed!!) {
             viewModel.kLiveData.value = 0
-        } else if (activity.mViewBinding.formulaVersionTip.root.visibility != View.VISIBLE &&
+        } else if (activity.mViewBinding.formulaVersionBinding.root.visibility != View.VISIBLE &&
             activity.mViewBinding.ivUpdatePrompt.visibility != View.VISIBLE) {
             viewModel.updateDisplayMode(1)
         }
@@ -33,7 +33,7 @@ private class CanvasLayoutObserver(
             hide(activity.mViewBinding.tipsBubbleView)
             StudioLayoutSizes.INSTANCE.titleHeight
         }
-        activity.mViewBinding.canvas.applyContainerPadding(padding) {
+        activity.mViewBinding.canvasContainer.applyContainerPadding(padding) {
             // Bounds are narrowed by the title height only after the padding is applied, so the
             // canvas region and the padded container change together.
             if (!changed) {
@@ -44,10 +44,10 @@ private class CanvasLayoutObserver(
         }
         // The contrast button drops 30dp under a visible top tip, and obstacles are refreshed
         // after the move so hit areas follow its final position.
-        activity.mViewBinding.contrast.animateOffset(
+        activity.mViewBinding.contrastComponent.animateOffset(
             if (changed) (if (activity.mViewBinding.topTipsView.isShowing) 30.dp().toFloat()
             else 0f) else -(StudioLayoutSizes.INSTANCE.titleHeight - StudioLayoutSizes.INSTANCE.iconMargin), action = {
-                activity.viewModel.updateObstacles(activity.mViewBinding.contrast)
+                activity.viewModel.updateObstacles(activity.mViewBinding.contrastComponent)
             }
         )
     }

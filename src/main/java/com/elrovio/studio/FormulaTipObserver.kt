@@ -42,11 +42,11 @@ private class FormulaVersionTipObserver(val activity: ImageStudioActivity) : Obs
             // Only slide the formula tip out when it is still on screen; otherwise the 100dp hide
             // animation and the resets of the three views below would run again on every 0 or 1
             // update.
-            val isFormulaVisible = activity.mViewBinding.formulaVersionTip.root.visibility == View.VISIBLE
+            val isFormulaVisible = activity.mViewBinding.formulaVersionBinding.root.visibility == View.VISIBLE
             if (isFormulaVisible) { //配方版本提示仍显示时，将其移出
-                activity.mViewBinding.formulaVersionTip.root.animateTranslation(
+                activity.mViewBinding.formulaVersionBinding.root.animateTranslation(
                     100.dp().toFloat(),
-                    action = { hide(activity.mViewBinding.formulaVersionTip.root) }
+                    action = { hide(activity.mViewBinding.formulaVersionBinding.root) }
                 )
                 // The bubble, layer selector and undo/redo were raised by the tip's height in the
                 // other branch, so they return to offset 0 once the tip is gone.
@@ -56,11 +56,11 @@ private class FormulaVersionTipObserver(val activity: ImageStudioActivity) : Obs
             }
         } else {
             hide(activity.mViewBinding.ivUpdatePrompt)
-            show(activity.mViewBinding.formulaVersionTip.root)
-            activity.mViewBinding.formulaVersionTip.root.animateTranslation(0f)
+            show(activity.mViewBinding.formulaVersionBinding.root)
+            activity.mViewBinding.formulaVersionBinding.root.animateTranslation(0f)
             // The tip's height is read just after show(); if it has not been laid out yet this is
             // 0 and the views below move up by no more than the padding.
-            val height = activity.mViewBinding.formulaVersionTip.root.height.toFloat()
+            val height = activity.mViewBinding.formulaVersionBinding.root.height.toFloat()
             val padding = 10.dp().toFloat()
             val tipLine = ResID.layerSelectComponent
 

@@ -107,7 +107,7 @@ class ImageStudioActivity : BaseActivity() {
                     wrapper.layers?.let { layers ->
                         activity.viewModel.layerManager.layerInfos.clear()
                         activity.viewModel.layerManager.layerInfos.addAll(layers)
-                        activity.binding.studioView.updateLayout(wrapper.contentRect, wrapper.displayRect)
+                        activity.binding.canvasContainer.updateLayout(wrapper.contentRect, wrapper.displayRect)
                         activity.viewModel.refreshLayers {
                             applyLayers(wrapper)
                         }
@@ -168,7 +168,7 @@ class ImageStudioActivity : BaseActivity() {
                 model.updateFormulaExtra(formulaExtra)
                 // Cancels any in-progress gesture before the image is restored and the layers
                 // change, so a touch started on the old layers is not carried onto the new ones.
-                activity.binding.studioView.gestureLayer.cancelTouch()
+                activity.binding.canvasContainer.gestureLayer.cancelTouch()
                 if (wrapper.needRestoreImage) {
                     activity.viewModel.layerManager.restoreImage(wrapper.imageInfo)
                 }

@@ -36,11 +36,11 @@ private class MultiSelectObserver(val viewModel: ImageStudioViewModel, val activ
                 activity.viewModel.notifyLayoutChanged()
                 activity.viewModel.updateObstacles(activity.mViewBinding.flMultiSelect)
             })
-            val isMultiSelected = activity.mViewBinding.canvas.gestureLayer.selectedLayer.isMultiSelected
+            val isMultiSelected = activity.mViewBinding.canvasContainer.gestureLayer.selectedLayer.isMultiSelected
             // The selection matrix is posted only for a real group of two or more layers, so the
             // group bubble can attach to it.
             if (count > 1 && BeautySettings.isGroupBubbleTipShown() && isMultiSelected) {
-                activity.viewModel.matrixData.postValue(activity.mViewBinding.canvas.gestureLayer.selectedLayer.selectionMatrix)
+                activity.viewModel.matrixData.postValue(activity.mViewBinding.canvasContainer.gestureLayer.selectedLayer.selectionMatrix)
             }
         } else {
             activity.studioState.isSelecting = false

@@ -17,19 +17,19 @@ class ToolbarVisibilityObserver(private val activity: ImageStudioActivity) : Obs
             }
             // The formula version tip follows the toolbar only when kLiveData equals 2.
             if (activity.viewModel.kLiveData.value == 2) {
-                activity.mViewBinding.formulaVersionTip.root.animateShow()
+                activity.mViewBinding.formulaVersionBinding.root.animateShow()
             }
             activity.mViewBinding.rlAdjustBar.animateShow(
                     endAction = { activity.viewModel.updateObstacles(activity.mViewBinding.llAddAlbum, activity.mViewBinding.ivBack,
-                                activity.mViewBinding.saveBtn, activity.mViewBinding.undoRedo, activity.mViewBinding.contrast) })
+                                activity.mViewBinding.saveBtn, activity.mViewBinding.undoRedoComponent, activity.mViewBinding.contrastComponent) })
         } else {
             if (activity.viewModel.kLiveData.value == 2) {
-                activity.mViewBinding.formulaVersionTip.root.animateHide()
+                activity.mViewBinding.formulaVersionBinding.root.animateHide()
             }
             activity.mViewBinding.rlAdjustBar.animateHide()
             activity.mViewBinding.saveBtn.animateHide(
                     endAction = { activity.viewModel.updateObstacles(activity.mViewBinding.llAddAlbum, activity.mViewBinding.ivBack,
-                            activity.mViewBinding.saveBtn, activity.mViewBinding.undoRedo, activity.mViewBinding.contrast) })
+                            activity.mViewBinding.saveBtn, activity.mViewBinding.undoRedoComponent, activity.mViewBinding.contrastComponent) })
         }
     }
 }

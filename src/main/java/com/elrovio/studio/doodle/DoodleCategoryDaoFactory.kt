@@ -9,7 +9,7 @@ import com.res.ANRTrace
 object DoodleCategoryDaoFactory : () -> DoodleCategoryDao {
     override fun invoke(): DoodleCategoryDao {
         ANRTrace.begin(37870)
-        return NewDoodleRepository.getDatabase().doodleCategoryDao.apply {
+        return NewDoodleRepository.getDatabase().doodleCategoryDao().apply {
             ANRTrace.end(37870)
         }
     }

@@ -80,7 +80,7 @@ class DoodleExitAction(private val fragment: DoodleFragment,
                     .setDuration(250)
                     .withEndAction {
                         // Obstacles are updated only once the toolbar has finished sliding out.
-                        fragment.viewModel.updateObstacles(fragment.studioBinding.undoRedo)
+                        fragment.viewModel.updateObstacles(fragment.studioBinding.undoRedoComponent)
                     }
                     .start()
             // Skipped when detached so no value is posted for a fragment that is gone.

@@ -142,7 +142,7 @@ class StickerFragment : BaseSubTabFragment() {
      */
     private fun refreshCollection() {
         mViewBinding.stickerCollection.gone()
-        val layerInfo = studioBinding.studioView.gestureLayer.focusLayerInfo
+        val layerInfo = studioBinding.canvasContainer.gestureLayer.focusLayerInfo
         if (layerInfo != null && layerInfo is StickerLayerInfo) {
             groupAdapter.currentEntity?.let {
                 val group = it as StickerGroup
@@ -154,7 +154,7 @@ class StickerFragment : BaseSubTabFragment() {
                     // applies the same offset for every state other than 0 and 1.
                     if (studioViewModel.formulaTipState.value == 2) {
                         mViewBinding.stickerCollection.translationY =
-                            -(studioBinding.formulaVersionTip.root.height.toFloat() - 10.dpf())
+                            -(studioBinding.formulaVersionBinding.root.height.toFloat() - 10.dpf())
                     }
                 }
             }
@@ -214,7 +214,7 @@ class StickerFragment : BaseSubTabFragment() {
             mViewBinding.colorPickView.dismissColorPicker()
             mViewModel.currentSticker = null
             mViewModel.currentGroup = null
-            studioBinding.proView.gone()
+            studioBinding.proBadge.gone()
             FragmentBuilder.instance.addFragment(ownerActivity, studioBinding.fragmentContainer.id, StickerManagerFragment::class.java)
             true
         }
@@ -238,7 +238,7 @@ class StickerFragment : BaseSubTabFragment() {
         }
         // jumps to the group of the focused sticker
         mViewBinding.stickerCollection.setOnClickListener {
-            (studioBinding.studioView.gestureLayer.focusLayerInfo as? StickerLayerInfo)?.let {
+            (studioBinding.canvasContainer.gestureLayer.focusLayerInfo as? StickerLayerInfo)?.let {
                 selectGroup(it.sticker.groupId)
             }
         }
@@ -293,7 +293,7 @@ class StickerFragment : BaseSubTabFragment() {
 
         mViewModel.showProEvent.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<Boolean>() {
             override fun onValue(t: Boolean?) {
-                studioBinding.proView.visible()
+                studioBinding.proBadge.visible()
             }
         })
 
@@ -341,7 +341,7 @@ class StickerFragment : BaseSubTabFragment() {
                 mViewBinding.colorPickView.dismissColorPicker()
                 AnalyticsHelper.logEvent("beauty_sticker_customize_clk")
                 BpAlbumJumpRouter.toCustomSticker(ownerActivity, !studioViewModel.isSingleMode())
-                studioBinding.proView.setHasShowProBanner(true)
+                studioBinding.proBadge.setHasShowProBanner(true)
                 studioViewModel.setCustomStickerPicking(true)
             }
         })
@@ -381,7 +381,7 @@ class StickerFragment : BaseSubTabFragment() {
         })
 
         studioViewModel.operateEvent.observe(viewLifecycleOwner, Observer { isOpt ->
-            if (studioBinding.studioView.gestureLayer.focusLayerInfo != null && isAttached) {
+            if (studioBinding.canvasContainer.gestureLayer.focusLayerInfo != null && isAttached) {
                 setOperatorState(isAnimIn = isOpt)
             }
         })
@@ -427,14 +427,14 @@ class StickerFragment : BaseSubTabFragment() {
                 it.visibility == View.VISIBLE
             }?.let {
                 if (state != 0 && state != 1) {
-                    mViewBinding.stickerCollection.animateTranslationY(-(studioBinding.formulaVersionTip.root.height.toFloat() - 10.dpf()))
+                    mViewBinding.stickerCollection.animateTranslationY(-(studioBinding.formulaVersionBinding.root.height.toFloat() - 10.dpf()))
                 } else {
                     mViewBinding.stickerCollection.animateTranslationY(0f)
                 }
             }
         })
 
-        studioBinding.studioView.gestureLayer.gestureStateEvent.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<Int>() {
+        studioBinding.canvasContainer.gestureLayer.gestureStateEvent.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<Int>() {
             override fun onValue(t: Int?) {
                 // Gesture state 5 opens the eraser sub-module. The selected group id travels in
                 // the bundle, so the same group can be restored on return.
@@ -522,7 +522,7 @@ class StickerFragment : BaseSubTabFragment() {
      * enableTint set to 1, and only when excludePicker is false.
      */
     fun setOperatorState(isAnimIn: Boolean, excludePicker: Boolean = false) {
-        val layerInfo = studioBinding.studioView.gestureLayer.focusLayerInfo ?: return
+        val layerInfo = studioBinding.canvasContainer.gestureLayer.focusLayerInfo ?: return
         if (layerInfo !is StickerLayerInfo) return
 
         if (isAnimIn) {
@@ -587,7 +587,7 @@ class StickerFragment : BaseSubTabFragment() {
      * an undo step.
      */
     private fun applyTint(tintColor: Int, fromPick: Boolean) {
-        (studioBinding.studioView.gestureLayer.focusLayerInfo as? StickerLayerInfo)?.let {
+        (studioBinding.canvasContainer.gestureLayer.focusLayerInfo as? StickerLayerInfo)?.let {
             it.tintColor = tintColor
             it.tintFormPick = fromPick
             studioViewModel.requestRender()

@@ -121,7 +121,7 @@ class TextFragment : BaseSubTabFragment() {
                     ViewUtils.translateView(mViewBinding.newTemplate, 0f)
                 } else {
                     ViewUtils.translateView(mViewBinding.newTemplate,
-                        -(studioBinding.formulaVersionTip.root.height.toFloat() - ViewUtils.dpToPxF(10)))
+                        -(studioBinding.formulaVersionBinding.root.height.toFloat() - ViewUtils.dpToPxF(10)))
                 }
             }
         })

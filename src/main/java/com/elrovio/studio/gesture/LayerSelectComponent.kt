@@ -66,13 +66,13 @@ open class LayerSelectComponent : FrameLayout {
             ViewUtils.setMargins(contentBinding.layerList, top = DeviceUtils.getStatusBarHeight() + ViewUtils.dpToPx(100))
             ViewUtils.setMargins(contentBinding.ivLayerGuide, top = DeviceUtils.getStatusBarHeight() + ViewUtils.dpToPx(60))
         }
-        viewModel.layerManager.addLayerCallback(LayerListCallback(this))
+        viewModel.layerManager.addLayerCallback(com.elrovio.studio.gesture.LayerListCallback(this))
         with(viewModel) {
-            pathLiveData.observe(this@LayerSelectComponent.context as FragmentActivity, TagObserver(this@LayerSelectComponent))
-            subModuleLiveData.observe(this@LayerSelectComponent.context as FragmentActivity, SubModuleObserver(this@LayerSelectComponent))
-            subTabLiveData.observe(this@LayerSelectComponent.context as FragmentActivity, SubTabObserver(this@LayerSelectComponent))
-            displayLiveData.observe(this@LayerSelectComponent.context as FragmentActivity, FlagObserver(this@LayerSelectComponent))
-            layerLiveData.observe(this@LayerSelectComponent.context as FragmentActivity, SelectionObserver(this@LayerSelectComponent))
+            pathLiveData.observe(this@LayerSelectComponent.context as FragmentActivity, com.elrovio.studio.gesture.TagObserver(this@LayerSelectComponent))
+            subModuleLiveData.observe(this@LayerSelectComponent.context as FragmentActivity, com.elrovio.studio.gesture.SubModuleObserver(this@LayerSelectComponent))
+            subTabLiveData.observe(this@LayerSelectComponent.context as FragmentActivity, com.elrovio.studio.gesture.SubTabObserver(this@LayerSelectComponent))
+            displayLiveData.observe(this@LayerSelectComponent.context as FragmentActivity, com.elrovio.studio.gesture.FlagObserver(this@LayerSelectComponent))
+            layerLiveData.observe(this@LayerSelectComponent.context as FragmentActivity, com.elrovio.studio.gesture.SelectionObserver(this@LayerSelectComponent))
 
         }
     }
@@ -90,13 +90,13 @@ open class LayerSelectComponent : FrameLayout {
             ViewUtils.setMargins(contentBinding.layerList, top = DeviceUtils.getStatusBarHeight() + ViewUtils.dpToPx(100))
             ViewUtils.setMargins(contentBinding.ivLayerGuide, top = DeviceUtils.getStatusBarHeight() + ViewUtils.dpToPx(60))
         }
-        viewModel.layerManager.addLayerCallback(LayerListCallback(this))
+        viewModel.layerManager.addLayerCallback(com.elrovio.studio.gesture.LayerListCallback(this))
         with(viewModel) {
-            pathLiveData.observe(this@LayerSelectComponent.context as FragmentActivity, TagObserver(this@LayerSelectComponent))
-            subModuleLiveData.observe(this@LayerSelectComponent.context as FragmentActivity, SubModuleObserver(this@LayerSelectComponent))
-            subTabLiveData.observe(this@LayerSelectComponent.context as FragmentActivity, SubTabObserver(this@LayerSelectComponent))
-            displayLiveData.observe(this@LayerSelectComponent.context as FragmentActivity, FlagObserver(this@LayerSelectComponent))
-            layerLiveData.observe(this@LayerSelectComponent.context as FragmentActivity, SelectionObserver(this@LayerSelectComponent))
+            pathLiveData.observe(this@LayerSelectComponent.context as FragmentActivity, com.elrovio.studio.gesture.TagObserver(this@LayerSelectComponent))
+            subModuleLiveData.observe(this@LayerSelectComponent.context as FragmentActivity, com.elrovio.studio.gesture.SubModuleObserver(this@LayerSelectComponent))
+            subTabLiveData.observe(this@LayerSelectComponent.context as FragmentActivity, com.elrovio.studio.gesture.SubTabObserver(this@LayerSelectComponent))
+            displayLiveData.observe(this@LayerSelectComponent.context as FragmentActivity, com.elrovio.studio.gesture.FlagObserver(this@LayerSelectComponent))
+            layerLiveData.observe(this@LayerSelectComponent.context as FragmentActivity, com.elrovio.studio.gesture.SelectionObserver(this@LayerSelectComponent))
 
         }
     }
@@ -174,7 +174,7 @@ open class LayerSelectComponent : FrameLayout {
             }
             viewModel.focusLayer = layerInfo
         }
-        contentBinding.layerList.dragLayerListener = DeleteAreaController(this)
+        contentBinding.layerList.dragLayerListener = com.elrovio.studio.gesture.DeleteAreaController(this)
         contentBinding.layerList.setOnLayoutChildListener(object : Callback2 {
             override fun execute() {
                 refreshTipsBubble()

@@ -294,10 +294,10 @@ class ImageStudioViewModel : ViewModel() {
         get() = subModuleEvent
 
     /** The bottom tab that is open. */
-    val subTabLiveData = MutableLiveData<SubTabEnum?>()
+    val subTabLiveData = MutableLiveData<SubTabEnum>()
 
     /** The layer the user selected on the canvas or in the layer list. */
-    val layerLiveData = MutableLiveData<BaseLayerInfo?>()
+    val layerLiveData = MutableLiveData<BaseLayerInfo>()
 
     /** The layer that has the focus; setting it moves the focus in [layerManager]. */
     var focusLayer: BaseLayerInfo?

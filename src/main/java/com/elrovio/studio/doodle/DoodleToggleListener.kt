@@ -16,21 +16,21 @@ internal class DoodleToggleListener(
         ANRTrace.enter(24098)
         if (isPicking) {
             // While a color is being picked, doodling is paused and the picker gets a snapshot of the canvas.
-            scrawlLayerOf(fragment).setTouchEnabled(false)
-            processorOf(fragment)?.setInteractive(false)
+            fragment.scrawlLayer.setTouchEnabled(false)
+            fragment.processor?.setInteractive(false)
             // The FBO can only be read on the GL thread, so the capture runs there and the image
             // may reach the picker after this call returns.
             fragment.viewModel.runOnGlThread {
                 ANRTrace.enter(3230)
                 ANRTrace.enter(3231)
-                val bitmap = processorOf(fragment)?.captureFboBitmap()
+                val bitmap = fragment.processor?.captureFboBitmap()
                 component.setImage(bitmap)
                 ANRTrace.exit(3231)
                 ANRTrace.exit(3230)
             }
         } else {
-            scrawlLayerOf(fragment).setTouchEnabled(true)
-            processorOf(fragment)?.setInteractive(true)
+            fragment.scrawlLayer.setTouchEnabled(true)
+            fragment.processor?.setInteractive(true)
             component.hide()
         }
         ANRTrace.exit(24098)

@@ -38,7 +38,7 @@ internal class PrepareDoodleAction(
         // The output FBO is obtained from fboTarget1, so input and output have the same shape, and
         // both trace back to the canvas's current FBO.
         layerPipeline.setOutputFbo(layerPipeline.context.fboPool().obtain(fboTarget1, "doodleProcessor2"))
-        processorOf(fragment)
+        fragment.processor
             ?.apply {
                 setInteractive(true)
                 setInputFbo(fboTarget1)

@@ -15,7 +15,7 @@ class NewTemplateHideAction(val observer: NewTemplateVisibilityObserver) : () ->
     fun execute() {
         ANRTrace.e(42168)
         observer.fragment.viewModel.update_observation_place_when_event(
-            TextFragment.getViewBindingOf(observer.fragment).newTemplate
+            observer.fragment.mViewBinding.newTemplate
         )
         ANRTrace.a(42168)
     }

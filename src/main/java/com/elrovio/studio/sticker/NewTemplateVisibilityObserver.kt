@@ -20,12 +20,12 @@ class NewTemplateVisibilityObserver(val fragment: TextFragment) :
             // it is non-null by contract; a null value throws here.
             if (!it!!) {
                 ViewUtils.fadeOut(
-                    TextFragment.getViewBindingOf(fragment).newTemplate,
+                    fragment.mViewBinding.newTemplate,
                     action = NewTemplateHideAction(this)
                 )
             } else {
                 ViewUtils.fadeIn(
-                    TextFragment.getViewBindingOf(fragment).newTemplate,
+                    fragment.mViewBinding.newTemplate,
                     if (fragment.viewModel.layerManager.isSelectSubTemplateLayer()) 0.5F else 1F,
                     action = NewTemplateShowAction(this)
                 )

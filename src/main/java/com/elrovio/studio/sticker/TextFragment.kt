@@ -38,7 +38,7 @@ class TextFragment : BaseSubTabFragment() {
     private val mViewModel by lazy {
         ViewModelProvider(fragmentActivity).get(TextViewModel::class.java)
     }
-    private lateinit var mViewBinding: FragmentStudioTextBinding
+    lateinit var mViewBinding: FragmentStudioTextBinding
 
     /**
      * The default slide distance is the content height minus 50dp; setSlideDistance overrides it.

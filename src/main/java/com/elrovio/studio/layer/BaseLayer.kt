@@ -66,6 +66,9 @@ abstract class BaseLayer constructor(context: Context) {
 
 	val totalScale get() = totalMatrix.scale
 
+	/** The scale the canvas is shown at (screen pixels per canvas unit). */
+	val canvasScale: Float get() = totalScale
+
 	lateinit var canvasContainer: StudioCanvasContainer
 
 	/**

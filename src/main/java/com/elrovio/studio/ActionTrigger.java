@@ -26,6 +26,20 @@ public interface ActionTrigger {
             ANRTrace.a(34798);
         }
 
+        /**
+         * A cancelled press ends like a release.
+         */
+        public static void onCancel(ActionTrigger trigger) {
+            trigger.onRelease();
+        }
+
+        /**
+         * Not active unless the implementation tracks a press of its own.
+         */
+        public static boolean isActive(ActionTrigger trigger) {
+            return false;
+        }
+
         public static boolean isEmpty(ActionTrigger trigger) {
             ANRTrace.e(34799);
             // Empty means neither active nor frozen, so a frozen trigger counts as not empty.

@@ -371,8 +371,8 @@ public final class DoodleProcessor extends BaseEffectProcessor implements Action
             GLES20.glViewport(0, 0, disFBO.width, disFBO.height);
             // The pen reads from the source FBO and writes into disFBO, sized by the source width
             // and height.
-            this.magicPen.OnDrawFrame(this.getSrcFBO().textureId, this.getSrcFBO().fboId, disFBO.textureId, disFBO.fboId,
-                    this.getSrcFBO().width, this.getSrcFBO().height);
+            this.magicPen.OnDrawFrame(this.getSrcFBOEntity().textureId, this.getSrcFBOEntity().fboId, disFBO.textureId, disFBO.fboId,
+                    this.getSrcFBOEntity().width, this.getSrcFBOEntity().height);
             // Binding framebuffer 0 restores the default target so later GL work is not drawn into
             // disFBO.
             GLES20.glBindFramebuffer(36160, 0);
@@ -668,14 +668,14 @@ public final class DoodleProcessor extends BaseEffectProcessor implements Action
     @Override
     public void onCancel() {
         ANRTrace.begin(18440);
-        ActionTrigger.DefaultImpls.onCancel(this);
+        ActionTrigger.ActionTriggerDefaults.onCancel(this);
         ANRTrace.end(18440);
     }
 
     @Override
     public boolean isEmpty() {
         ANRTrace.begin(18441);
-        boolean empty = ActionTrigger.DefaultImpls.isEmpty(this);
+        boolean empty = ActionTrigger.ActionTriggerDefaults.isEmpty(this);
         ANRTrace.end(18441);
         return empty;
     }

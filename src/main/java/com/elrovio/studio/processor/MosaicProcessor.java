@@ -565,7 +565,7 @@ public final class MosaicProcessor extends BaseEffectProcessor implements Action
     @Override
     public boolean isEmpty() {
         ANRTrace.e(2833);
-        boolean a2 = ActionTrigger.DefaultImpls.isEmpty(this);
+        boolean a2 = ActionTrigger.ActionTriggerDefaults.isEmpty(this);
         ANRTrace.a(2833);
         return a2;
     }
@@ -573,7 +573,7 @@ public final class MosaicProcessor extends BaseEffectProcessor implements Action
     @Override
     public void onCancel() {
         ANRTrace.e(2832);
-        ActionTrigger.DefaultImpls.onCancel(this);
+        ActionTrigger.ActionTriggerDefaults.onCancel(this);
         ANRTrace.a(2832);
     }
 

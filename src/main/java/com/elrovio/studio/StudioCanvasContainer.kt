@@ -243,7 +243,7 @@ class StudioCanvasContainer @JvmOverloads constructor(
                     canvas,
                     it,
                     color = ResourceUtil.getColor(drawColor),
-                    gapLength = ViewUtils.dpToPx(2)
+                    gapLength = ViewUtils.dpToPx(2).toFloat()
                 )
             }
 

@@ -41,7 +41,7 @@ abstract class FocusLayerInfo : BaseLayerInfo() {
     open fun onUpdateMatrix(width: Int, height: Int) {
         // Skipped until the layer has a size, because the position is derived from it.
         if (this.width > 0 && this.height > 0) {
-            position.set(drawMatrixBox, width, height, this.width, this.height)
+            position.set(drawMatrixBox, width.toFloat(), height.toFloat(), this.width.toFloat(), this.height.toFloat())
         }
     }
 
@@ -134,14 +134,14 @@ abstract class FocusLayerInfo : BaseLayerInfo() {
             postConcat(drawMatrixBox)
         })
         // 更新定位信息
-        position.set(drawMatrixBox, screenWidth, screenHeight, maskWidth, maskHeight)
+        position.set(drawMatrixBox, screenWidth.toFloat(), screenHeight.toFloat(), maskWidth, maskHeight)
         this.shapeId = shapeId
         bitmapMatrixBox.reset()
         bitmapMatrixBox.postConcat(bitmapChangeMatrixBox)
         // Cancels the mask scale, so the bitmap matrix maps into the mask's own unscaled space.
         bitmapMatrixBox.postConcat(scaleMatrixBox.calculateInvertMatrixBox())
         // Bitmap placement relative to the mask, recorded with the full bitmap size.
-        bitmapPosition.set(bitmapMatrixBox, maskCropRectF.width(), maskCropRectF.height(), bitmapRect.width(), bitmapRect.height())
+        bitmapPosition.set(bitmapMatrixBox, maskCropRectF.width(), maskCropRectF.height(), bitmapRect.width().toFloat(), bitmapRect.height().toFloat())
     }
 
     fun updateBitmapRectChange(newBitmapRect: RectF, sameFlip: Boolean = false, forceChange: Boolean = false) {

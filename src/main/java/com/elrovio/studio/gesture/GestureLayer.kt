@@ -415,7 +415,7 @@ class GestureLayer(context: Context) : BaseLayer(context) {
                     // The layer's local bounds are mapped through its draw matrix so scale and
                     // rotation pivot on the layer's on-screen center.
                     val boundingBox = RectF().apply {
-                        set(0f, 0f, focusedLayer.width, focusedLayer.height)
+                        set(0f, 0f, focusedLayer.width.toFloat(), focusedLayer.height.toFloat())
                     }
                     focusedLayer.drawMatrixBox.matrix.mapRect(boundingBox)
                     transformer.applyScaleRotate(

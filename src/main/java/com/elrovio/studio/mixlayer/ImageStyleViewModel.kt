@@ -248,8 +248,8 @@ class ImageStyleViewModel(application: Application) : StudioViewModel(applicatio
         }
         boxPoints[0] = 0f
         boxPoints[1] = 0f
-        boxPoints[2] = layer.width
-        boxPoints[3] = layer.height
+        boxPoints[2] = layer.width.toFloat()
+        boxPoints[3] = layer.height.toFloat()
         // Only the top-left and bottom-right corners are mapped, so the centre is their midpoint
         // and the radius is the distance from the top-left corner to it.
         layer.drawMatrixBox.matrix.mapPoints(boxPoints)

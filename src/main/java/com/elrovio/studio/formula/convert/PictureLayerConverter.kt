@@ -85,8 +85,8 @@ class PictureLayerConverter(
                     mainInfo.bitmapMatrixBox,
                     mainInfo.maskCropRectF.width(),
                     mainInfo.maskCropRectF.height(),
-                    layer.position!!.width,
-                    layer.position!!.height
+                    layer.position!!.width.toFloat(),
+                    layer.position!!.height.toFloat()
                 )
 
                 mainInfo.realFlipX = flipX

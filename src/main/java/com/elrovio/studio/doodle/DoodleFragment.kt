@@ -312,7 +312,7 @@ class DoodleFragment : BaseSubTabFragment() {
 
     private fun applyDoodle(selection: DoodleSelection) {
         // 判断图层是否达到上限
-        if (viewModel.layerManager.isLayerLimitReached) {
+        if (viewModel.layerManager.isLayerLimitReached()) {
             ToastUtils.showShortRes(ResSTRING.t_layers_limited)
             return
         }

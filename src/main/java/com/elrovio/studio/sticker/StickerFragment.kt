@@ -249,8 +249,8 @@ class StickerFragment : BaseSubTabFragment() {
      * group with id -2, and when that is absent too, null is passed to selectEntity.
      */
     private fun selectGroup(groupId: Int) {
-        val group = mVpAdapter.groups?.firstOrNull { it.groupId == groupId }
-                ?: mVpAdapter.groups?.firstOrNull { it.groupId == -2 }
+        val group = mVpAdapter.stickerGroups?.firstOrNull { it.groupId == groupId }
+                ?: mVpAdapter.stickerGroups?.firstOrNull { it.groupId == -2 }
         groupAdapter.selectEntity(group)
         // The pager follows the adapter's current position rather than a position worked out here,
         // so the strip and the pager stay on the same index.
@@ -356,7 +356,7 @@ class StickerFragment : BaseSubTabFragment() {
                     applySticker(it)
                 }
                 StickerManager.INSTANCE.getGroup(t.groupId)?.let { g ->
-                    if (mVpAdapter.groups?.contains(g) == true) return@let
+                    if (mVpAdapter.stickerGroups?.contains(g) == true) return@let
                     // A group requested through the router is selected after the rebuild and the
                     // loading dialog is closed; any other group rebuild keeps the current
                     // selection.
@@ -471,7 +471,7 @@ class StickerFragment : BaseSubTabFragment() {
             val target = StickerManager.INSTANCE.getSticker(sticker)
             if (target != null) {
                 StickerManager.INSTANCE.getGroup(target.groupId)?.let { group ->
-                    if (mVpAdapter.groups?.contains(group) == true) {
+                    if (mVpAdapter.stickerGroups?.contains(group) == true) {
                         //当前列表中有分组
                         selectGroup(group.groupId)
                         mViewModel.clickStickerEvent.value = target
@@ -486,7 +486,7 @@ class StickerFragment : BaseSubTabFragment() {
                 }
             } else {
                 StickerManager.INSTANCE.getGroup(category)?.let { group ->
-                    if (mVpAdapter.groups?.contains(group) == true) {
+                    if (mVpAdapter.stickerGroups?.contains(group) == true) {
                         selectGroup(category)
                     } else {
                         showLoadingDialog()
@@ -591,7 +591,7 @@ class StickerFragment : BaseSubTabFragment() {
             it.tintColor = tintColor
             it.tintFormPick = fromPick
             studioViewModel.requestRender()
-            studioViewModel.saveUndoStep()
+            studioViewModel.pushHistoryStep()
         }
     }
 
@@ -606,7 +606,7 @@ class StickerFragment : BaseSubTabFragment() {
         builder.addEntities(list, StickerGroupViewHolder::class.java)
         builder.addEntities(mutableListOf(1), StickerManageViewHolder::class.java)
         groupAdapter.updateItemEntities(builder.build(), false)
-        mVpAdapter.groups = list
+        mVpAdapter.stickerGroups = list
         mVpAdapter.notifyDataSetChanged()
         selectGroup(groupId)
     }

@@ -229,9 +229,9 @@ class DoodlePagerFragment : BaseFragment() {
         // Collection category with nothing collected yet
         if (categoryId == "-1"
             && doodleCategory?.materials?.isEmpty() == true) {
-            val config = DoodleConfig
-            if (!config.hasShownCollectPrompt()) {
-                config.markCollectPromptShown()
+            val config = DoodleConfig.INSTANCE
+            if (!config.shouldPlayCollectAnim()) {
+                config.markCollectAnimShown()
                 promptShown = true
                 val material = NewDoodleRepository.getMaterialById("BP_BRU_00000005")
                 ViewUtils2.setWidth(binding.promptView.flColorBg, StickerItemDecoration.sCellSize)

@@ -304,6 +304,7 @@ public class LayerPipeline implements EditStateListener, RenderProvider {
         pipeline.requestRender(force, runnable);
     }
 
+<<<<<<< ours
     public final void requestRender() {
         requestRender(false, null);
     }
@@ -312,6 +313,22 @@ public class LayerPipeline implements EditStateListener, RenderProvider {
         requestRender(force, null);
     }
 
+||||||| base
+=======
+    /** requestRender's Kotlin default-argument forms: force false, no callback. */
+    public final void requestRender() {
+        requestRender(false, null);
+    }
+
+    public final void requestRender(boolean force) {
+        requestRender(force, null);
+    }
+
+    public final void requestRender(@Nullable Function0<Unit> runnable) {
+        requestRender(false, runnable);
+    }
+
+>>>>>>> theirs
     public final void requestRender(boolean force, @Nullable Function0<Unit> runnable) {
         // Calls closer together than THROTTLE_MS (10 ms) are dropped unless they are forced or
         // carry a callback, which limits render requests during continuous edits.

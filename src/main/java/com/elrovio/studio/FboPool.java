@@ -103,6 +103,19 @@ public final class FboPool {
         return key;
     }
 
+    /** The Kotlin default-argument forms: the name defaults to an empty string. */
+    public final FboEntity obtainFbo(int w, int h) {
+        return obtainFbo(w, h, "");
+    }
+
+    public final FboEntity fboFromBitmap(@NonNull Bitmap bitmap) {
+        return fboFromBitmap(bitmap, "");
+    }
+
+    public final FboEntity copyFbo(@NonNull FboEntity srcEntity) {
+        return copyFbo(srcEntity, "");
+    }
+
     @NonNull
     public final FboEntity obtainFbo(int w, int h, @NonNull String name) {
         FboEntity next;

@@ -41,7 +41,7 @@ abstract class FocusLayerInfo : BaseLayerInfo() {
     open fun onUpdateMatrix(width: Int, height: Int) {
         // Skipped until the layer has a size, because the position is derived from it.
         if (this.width > 0 && this.height > 0) {
-            position.set(drawMatrixBox, width, height, this.width, this.height)
+            position.set(drawMatrixBox, width.toFloat(), height.toFloat(), this.width.toFloat(), this.height.toFloat())
         }
     }
 
@@ -102,7 +102,7 @@ abstract class FocusLayerInfo : BaseLayerInfo() {
         bitmapChangeMatrixBox.calculateInvertMatrix().mapPoints(xy2)
         val xy3 = floatArrayOf(newMaskCropRectF.right, newMaskCropRectF.top)
         bitmapChangeMatrixBox.calculateInvertMatrix().mapPoints(xy3)
-        var newWidth = dpToPx(30).toFloat()
+        var newWidth = 30.dpToPx().toFloat()
         val vectorLength = GeometryUtils.getDistance(xy1[0], xy1[1], xy3[0], xy3[1])
         var newHeight = GeometryUtils.getDistance(xy1[0], xy1[1], xy2[0], xy2[1])
         // 边长过小时，按裁剪框的宽高比以固定边长计算
@@ -134,14 +134,14 @@ abstract class FocusLayerInfo : BaseLayerInfo() {
             postConcat(drawMatrixBox)
         })
         // 更新定位信息
-        position.set(drawMatrixBox, screenWidth, screenHeight, maskWidth, maskHeight)
+        position.set(drawMatrixBox, screenWidth.toFloat(), screenHeight.toFloat(), maskWidth, maskHeight)
         this.shapeId = shapeId
         bitmapMatrixBox.reset()
         bitmapMatrixBox.postConcat(bitmapChangeMatrixBox)
         // Cancels the mask scale, so the bitmap matrix maps into the mask's own unscaled space.
         bitmapMatrixBox.postConcat(scaleMatrixBox.calculateInvertMatrixBox())
         // Bitmap placement relative to the mask, recorded with the full bitmap size.
-        bitmapPosition.set(bitmapMatrixBox, maskCropRectF.width(), maskCropRectF.height(), bitmapRect.width(), bitmapRect.height())
+        bitmapPosition.set(bitmapMatrixBox, maskCropRectF.width(), maskCropRectF.height(), bitmapRect.width().toFloat(), bitmapRect.height().toFloat())
     }
 
     fun updateBitmapRectChange(newBitmapRect: RectF, sameFlip: Boolean = false, forceChange: Boolean = false) {

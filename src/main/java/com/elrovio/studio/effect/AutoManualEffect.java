@@ -152,6 +152,11 @@ public class AutoManualEffect extends BitmapEffect {
         ANRTrace.a(32204);
     }
 
+    /** The value of the first face (key 0), the form the single-face callers use. */
+    public final void putAutoEffectAlpha(int alpha) {
+        putAutoEffectAlpha(alpha, 0);
+    }
+
     /**
      * 注意！注意！慎用
      *
@@ -200,6 +205,11 @@ public class AutoManualEffect extends BitmapEffect {
         }
     }
 
+
+    /** The value of the first face (key 0). */
+    public final int getAutoEffectAlphaAt() {
+        return getAutoEffectAlphaAt(0);
+    }
 
     /**
      * A key not in the auto map reads as 0.

@@ -66,6 +66,9 @@ abstract class BaseLayer constructor(context: Context) {
 
 	val totalScale get() = totalMatrix.scale
 
+	/** The scale the canvas is shown at (screen pixels per canvas unit). */
+	val canvasScale: Float get() = totalScale
+
 	lateinit var canvasContainer: StudioCanvasContainer
 
 	/**
@@ -74,6 +77,10 @@ abstract class BaseLayer constructor(context: Context) {
 	 */
 	var viewModel: ImageStudioViewModel =
 		ViewModelProvider((this.context as BaseActivity)).get(ImageStudioViewModel::class.java)
+
+	/** The studio's shared state, under the name the gesture code uses. */
+	val studioViewModel: ImageStudioViewModel
+		get() = viewModel
 
 	val gestureListener: GestureListenerGroup by lazy { createGestureListener() }
 

@@ -47,6 +47,12 @@ public final class HomeDeepLinkAnalyze {
     private static final Lazy<HomeDeepLinkAnalyze> instance =
             LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> new HomeDeepLinkAnalyze());
 
+    /** The companion's instance as Kotlin callers name it, on the class itself. */
+    @NonNull
+    public static HomeDeepLinkAnalyze getInstance() {
+        return instance.getValue();
+    }
+
     private int materialId;
 
     /**

@@ -62,7 +62,7 @@ class BpCameraViewModel(application: Application) :
     private val touchArea: Rect = Rect()
     private var frameRate = CameraConfig2.getCameraTakePhotoType(application)
     private val timeLapseHelper = BCameraTimeLapseHelper()
-    private lateinit var cameraEffectManager: CameraEffectManager
+    lateinit var cameraEffectManager: CameraEffectManager
     var materialState: CameraSettings = CameraSettings()
     private val mMultiVideoRecordHelper by lazy { VideoSegmentManager() }
 

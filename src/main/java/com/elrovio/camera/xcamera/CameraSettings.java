@@ -103,7 +103,7 @@ public final class CameraSettings {
     }
 
     @Nullable
-    public final ArMaterial arMaterial() {
+    public final ArMaterial getArMaterial() {
         ANRTrace.begin(28689);
         ArMaterial material = this.arMaterial;
         ANRTrace.end(28689);

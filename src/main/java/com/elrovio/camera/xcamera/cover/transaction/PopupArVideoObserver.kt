@@ -29,8 +29,8 @@ internal class PopupArVideoObserver(private val transaction: ArTransaction) : Ob
             hasCheckPopArVideoGuide = true
         }
         // Without a popup bean nothing is shown and the show count is left unchanged.
-        val popupBean = ArGroupDownloader.instance.getPopupBean(material) ?: return
-        ArGroupDownloader.instance.run {
+        val popupBean = ArGroupDownloader.getInstance().getPopupBean(material) ?: return
+        ArGroupDownloader.getInstance().run {
             incrementShowTimes(material)
         }
         // Dwell time in the click events is measured from here, in whole seconds; for example, 3.9
@@ -63,7 +63,7 @@ internal class PopupArVideoObserver(private val transaction: ArTransaction) : Ob
             val btnName = popupBean.popupButtonName
             config@ addPositiveButton(btnName) {
                 material.run {
-                    ArGroupDownloader.instance.markMaterialDismissed(material)
+                    ArGroupDownloader.getInstance().markMaterialDismissed(material)
                 }
                 (it as CommonDialog).dismiss()
                 // Focus is cleared on this path too, or the camera would stay in its focusing

@@ -145,8 +145,8 @@ class MakeupVerticalFragment : BaseFragment() {
     val itemDecoration: MakeupVerticalItemDecoration by lazy {
         MakeupVerticalItemDecoration(binding.rvRight)
     }
-    private var pageIndex = -1
-    private var scrollPosition = -1
+    var pageIndex = -1
+    var scrollPosition = -1
     private var selectedCategory: MakeupGroup? = null
     private var materialList: List<MakeupMaterial>? = null
     private var selectedMaterial: MakeupMaterial? = null
@@ -183,7 +183,7 @@ class MakeupVerticalFragment : BaseFragment() {
     val colorListener: ScrollItemTracker by lazy {
         MakeupVerticalFragmentColorListener(this)
     }
-    private var makeupType = -1
+    var makeupType = -1
     private var cameraMode = true
 
     fun getExposureTracker(): VisibleItemScrollListener<String?> {

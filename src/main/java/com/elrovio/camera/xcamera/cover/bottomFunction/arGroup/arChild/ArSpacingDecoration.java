@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ArSpacingDecoration extends RecyclerView.ItemDecoration {
     public static final Companion Companion;
 
-    private static final int spacing;
+    public static final int spacing;
 
     static {
         ANRTrace.e(16637);

@@ -312,6 +312,11 @@ public class BeautyFaceViewModel extends AndroidViewModel {
     public FlagLiveData<BeautyFaceBodyEntity> getSelectionEvent() {
         return selectionEvent;
     }
+
+    /** The applied (selected) entity, as the fragments and covers read it: the selection event. */
+    public FlagLiveData<BeautyFaceBodyEntity> getApplyBeautyEvent() {
+        return selectionEvent;
+    }
     
     /**
      * Builds the list once, on first call; later calls return the same list. The order added here

@@ -36,7 +36,7 @@ class FilterManagerFragment : BaseFragment() {
         ViewModelProvider(mActivity as FragmentActivity).get(FilterManagerViewModel::class.java).also {
             // Delete mode is off when hosted by ImageStudioActivity; the view model is scoped to
             // the activity, so this flag is shared with other users of it.
-            it.deleteMode = mActivity !is ImageStudioActivity
+            it.isDeleteMode = mActivity !is ImageStudioActivity
         }
     }
 
@@ -46,7 +46,7 @@ class FilterManagerFragment : BaseFragment() {
     private lateinit var viewBinding: FragmentFilterManagerBinding
     private lateinit var filterAdapter: MultiTypeAdapter
     private var dataBuilder = AdapterDataBuilder.create()
-    private var tipAnimator = FloatAnimator()
+    var tipAnimator = FloatAnimator()
     private val handler = Handler()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

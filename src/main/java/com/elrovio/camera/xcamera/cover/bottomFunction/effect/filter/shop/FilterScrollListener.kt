@@ -16,7 +16,7 @@ class FilterScrollListener : RecyclerView.OnScrollListener() {
                 // Every item is assumed to wrap a Filter, otherwise the cast throws.
                 for (i in 0 until itemCount) {
                     val wrap = items[i]
-                    val data = wrap.mData as Filter
+                    val data = wrap.data as Filter
                     if (data.isDeleteState) {
                         data.isDeleteState = false
                         notifyDataChanged(data, 123)

@@ -63,8 +63,8 @@ class FilterSwipeCallback(val recyclerView: RecyclerView) : ItemTouchHelper.Call
             isCurrentlyActive.takeIf { it }?.apply {
                 // Left swipe on an item already in delete state, or right swipe on one not in
                 // delete state, changes nothing.
-                if (dX <= 0 && viewHolder.item.mData.isDeleteState
-                    || dX > 0 && !viewHolder.item.mData.isDeleteState
+                if (dX <= 0 && viewHolder.item.data.isDeleteState
+                    || dX > 0 && !viewHolder.item.data.isDeleteState
                 ) {
                     return
                 }
@@ -72,12 +72,12 @@ class FilterSwipeCallback(val recyclerView: RecyclerView) : ItemTouchHelper.Call
                     //滑动当前，把其他删除状态的 复位
                     for (i in 0 until itemCount) {
                         val wrap = items[i]
-                        val data = wrap.mData as Filter
+                        val data = wrap.data as Filter
                         if (data.isDeleteState) { //在删除状态的item，需要重置状态
                             // The same filter can appear with different clone types, so both id
                             // and cloneType must match to count as the swiped item.
-                            if (viewHolder.item.mData.filterId != data.filterId
-                                || viewHolder.item.mData.cloneType != data.cloneType
+                            if (viewHolder.item.data.filterId != data.filterId
+                                || viewHolder.item.data.cloneType != data.cloneType
                             ) {
                                 data.isDeleteState = false
                                 notifyDataChanged(data, 123)
@@ -87,14 +87,14 @@ class FilterSwipeCallback(val recyclerView: RecyclerView) : ItemTouchHelper.Call
                 }
 
                 //删除状态下反向滑动，取消删除
-                if (dX > 0 && viewHolder.item.mData.isDeleteState) {
-                    viewHolder.item.mData.isDeleteState = false
+                if (dX > 0 && viewHolder.item.data.isDeleteState) {
+                    viewHolder.item.data.isDeleteState = false
                     viewHolder.doAnimator()
                     return
                 }
                 //不是删除状态，到了删除滑动距离
-                if (dX <= 0 && !viewHolder.item.mData.isDeleteState) {
-                    viewHolder.item.mData.isDeleteState = true
+                if (dX <= 0 && !viewHolder.item.data.isDeleteState) {
+                    viewHolder.item.data.isDeleteState = true
                     viewHolder.doAnimator()
                 }
             }

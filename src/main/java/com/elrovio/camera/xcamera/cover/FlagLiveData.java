@@ -52,4 +52,12 @@ public final class FlagLiveData<T> extends MutableLiveData<T> {
     public final void setEnabled(boolean enabled) {
         this.flag = enabled;
     }
+
+    /**
+     * The flag read as "the value was posted to be acted on" (same as {@link #isFlag()}): false for
+     * a value posted only to keep observers in step.
+     */
+    public final boolean hasNewValue() {
+        return flag;
+    }
 }

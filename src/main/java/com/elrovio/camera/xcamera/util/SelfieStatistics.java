@@ -253,7 +253,7 @@ public final class SelfieStatistics {
         if (null != selfiePhotoData.getBeautyEntities()) {
             for (BeautyFaceBodyEntity entity : selfiePhotoData.getBeautyEntities()) {
                 //美颜全局判断，只要开启美颜，就需要进行以下美颜分类，统计分类等判断;ar时无美颜参数，无需统计
-                if ((!BeautyFragment.Companion.isValidBeautyType(entity.getBeautyType()) && selfiePhotoData.getArMaterialId() > 0) || selfiePhotoData.getFaceCount() <= 0) {
+                if ((!BeautyFragment.Companion.isSpecialBeautyType(entity.getBeautyType()) && selfiePhotoData.getArMaterialId() > 0) || selfiePhotoData.getFaceCount() <= 0) {
                     continue;
                 }
                 switch (entity.getBeautyType()) {

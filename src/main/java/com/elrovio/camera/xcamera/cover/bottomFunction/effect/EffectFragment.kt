@@ -143,13 +143,13 @@ class EffectFragment : ViewCacheFragment() {
     private fun updateSuspendFunction(function: EffectFunction?) {
 
         // With an AR material selected, Look and Makeup get no suspend function. Beauty only gets
-        // one when the applied type passes BeautyFragment.isBeautyType.
+        // one when the applied type passes BeautyFragment.isSpecialBeautyType.
         if (arViewModel.hasSelectedMaterialValue()) {
             when (function) {
                 EffectFunction.Beauty -> {
                     if (mBeautyViewModel.hasSelection()) {
                         val func = mBeautyViewModel.applyBeautyEvent.value?.beautyType?.let { beautyType ->
-                            if (BeautyFragment.isBeautyType(beautyType)) {
+                            if (BeautyFragment.isSpecialBeautyType(beautyType)) {
                                 beautyType
                             } else null
                         }?.let { beautyType ->
@@ -270,8 +270,8 @@ class EffectFragment : ViewCacheFragment() {
         ViewUtils2.setLeftMargin(mViewBinding.rv, margin)
         ViewUtils2.setRightMargin(mViewBinding.rv, margin)
 
-        mAdapter.registerInterceptor(EffectFunction::class.java, object : MultiTypeAdapter.TypeInterceptor {
-            override fun intercept(position: Int, data: Any): Boolean {
+        mAdapter.registerInterceptor(EffectFunction::class.java, object : MultiTypeAdapter.TypeInterceptor<EffectFunction?> {
+            override fun intercept(position: Int, data: EffectFunction?): Boolean {
                 return interceptFunction(position, data as EffectFunction)
             }
 
@@ -400,7 +400,7 @@ class EffectFragment : ViewCacheFragment() {
         }
 
         panelSlidOut = slide
-        if (cameraFilterViewModel.listShown.shouldReport()) {
+        if (cameraFilterViewModel.listShown.isFlag()) {
             cameraFilterViewModel.reportFilterListToggle(panelSlidOut)
         }
         mViewBinding.rv.animate().cancel()
@@ -427,10 +427,10 @@ class EffectFragment : ViewCacheFragment() {
      */
     private fun showFunctionFragmentInternal(function: EffectFunction?) {
         if (function == null) {
-            effectHelper.showFunction(null)
+            effectHelper.showFunction(null, null)
         } else {
             val functionConfig = FunctionConfig(function.tag, function.fgClass)
-            effectHelper.showFunction(functionConfig)
+            effectHelper.showFunction(functionConfig, null)
         }
     }
 
@@ -439,10 +439,10 @@ class EffectFragment : ViewCacheFragment() {
      */
     private fun showSuspendFragmentInternal(function: EffectSuspendFunction?) {
         if (function == null) {
-            suspendHelper.showFunction(null)
+            suspendHelper.showFunction(null, null)
         } else {
             val functionConfig = FunctionConfig(function.tag, function.fgClass)
-            suspendHelper.showFunction(functionConfig)
+            suspendHelper.showFunction(functionConfig, null)
         }
     }
 

@@ -37,7 +37,7 @@ public final class EffectFunctionViewModel extends AndroidViewModel {
         ANRTrace.e(38156);
         // Compares by identity against the posted value, which may lag a postValue that has not
         // been delivered yet.
-        boolean isCurrent = getEffectFunctionChangeEvent().getValue() == effectFunction;
+        boolean isCurrent = getEffectFunctionEvent().getValue() == effectFunction;
         ANRTrace.a(38156);
         return isCurrent;
 
@@ -73,7 +73,7 @@ public final class EffectFunctionViewModel extends AndroidViewModel {
 
     public final boolean isCurrentSuspendFunction(@Nullable EffectSuspendFunction function) {
         ANRTrace.e(38155);
-        boolean isCurrent = getEffectSuspendFunctionChangeEvent().getValue() == function;
+        boolean isCurrent = getEffectSuspendFunctionEvent().getValue() == function;
         ANRTrace.a(38155);
         return isCurrent;
 
@@ -86,7 +86,7 @@ public final class EffectFunctionViewModel extends AndroidViewModel {
         ANRTrace.e(38152);
         // The current value is saved before the new one is posted, so lastEffectFunction holds the
         // previous selection.
-        EffectFunction currentFunction = getEffectFunctionChangeEvent().getValue();
+        EffectFunction currentFunction = getEffectFunctionEvent().getValue();
         if (currentFunction != null) {
             lastEffectFunction = currentFunction;
         }
@@ -94,7 +94,7 @@ public final class EffectFunctionViewModel extends AndroidViewModel {
         // Compares against the just-saved previous value, so posting the value that is already
         // current is skipped.
         if (lastEffectFunction != effectFunction) {
-            getEffectFunctionChangeEvent().postValue(effectFunction);
+            getEffectFunctionEvent().postValue(effectFunction);
         }
         ANRTrace.a(38152);
     }
@@ -119,13 +119,13 @@ public final class EffectFunctionViewModel extends AndroidViewModel {
         // deduplicated even before a postValue is delivered.
         if (currentSuspendFunction != suspendFunction) {
             currentSuspendFunction = suspendFunction;
-            getEffectSuspendFunctionChangeEvent().postValue(suspendFunction);
+            getEffectSuspendFunctionEvent().postValue(suspendFunction);
         }
         ANRTrace.a(38153);
     }
 
     @NonNull
-    public final MutableLiveData<EffectFunction> getEffectFunctionChangeEvent() {
+    public final MutableLiveData<EffectFunction> getEffectFunctionEvent() {
         ANRTrace.e(38150);
         MutableLiveData<EffectFunction> liveData = (MutableLiveData<EffectFunction>) effectFunctionChangeEvent$delegate.getValue();
         ANRTrace.a(38150);
@@ -133,7 +133,7 @@ public final class EffectFunctionViewModel extends AndroidViewModel {
     }
 
     @NonNull
-    public final MutableLiveData<EffectSuspendFunction> getEffectSuspendFunctionChangeEvent() {
+    public final MutableLiveData<EffectSuspendFunction> getEffectSuspendFunctionEvent() {
         ANRTrace.e(38151);
         MutableLiveData<EffectSuspendFunction> liveData = (MutableLiveData<EffectSuspendFunction>) effectSuspendFunctionChangeEvent$delegate.getValue();
         ANRTrace.a(38151);

@@ -387,10 +387,10 @@ class BeautyFragment : ViewCacheFragment() {
             }
         })
 
-        mAdapter.registerInterceptor(BeautyFaceBodyEntity::class.java, object: MultiTypeAdapter.TypeInterceptor{
+        mAdapter.registerInterceptor(BeautyFaceBodyEntity::class.java, object: MultiTypeAdapter.TypeInterceptor<BeautyFaceBodyEntity?> {
             // Returning true consumes the click so the adapter does not select the item; returning
             // false lets the default selection go ahead. Each branch sets result for that reason.
-            override fun intercept(position: Int, data: Any?): Boolean {
+            override fun intercept(position: Int, data: BeautyFaceBodyEntity?): Boolean {
                 var result: Boolean
                 val entity = data as BeautyFaceBodyEntity
                 // A click on the entity that is already applied is passed through with no toast,

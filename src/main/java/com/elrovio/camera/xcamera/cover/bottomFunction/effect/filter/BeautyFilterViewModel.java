@@ -843,6 +843,36 @@ public final class BeautyFilterViewModel extends AndroidViewModel {
     }
 
     /**
+     * Rebuilds the list from the filter store with every default: the current index, the list and
+     * index posted as synced, the category refreshed.
+     */
+    public void applyFilterIndex() {
+        applyFilterIndex(currentIndex, true, true, true, false);
+    }
+
+    /**
+     * The filter store closed with a filter to show (id above 0). The list is rebuilt first, since
+     * the store may have downloaded or collected filters; the filter is then selected, or, when
+     * select is false, only scrolled to.
+     */
+    public void onStoreResult(int filterId, boolean select) {
+        applyFilterIndex();
+        if (filterId <= 0) {
+            return;
+        }
+        Filter filter = filterList.findTailFilter(filterId);
+        if (filter == null) {
+            return;
+        }
+        if (select) {
+            selectFilterAutoPosition(filter, true);
+        } else {
+            int position = filterList.isRecommended(filterId) ? filterList.getRecommendPosition(filterId) : filterList.getPosition(filterId);
+            classPositionLiveData.setValue(position);
+        }
+    }
+
+    /**
      * Helper in the default-argument style. Example: mask 14 (2|4|8) forces rebuild,
      * syncFilterList and syncIndex to true. It keeps the given index, and keeps silent, because
      * bits 1 and 16 are clear. marker is not read.

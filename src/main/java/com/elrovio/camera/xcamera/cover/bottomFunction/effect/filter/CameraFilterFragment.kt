@@ -104,7 +104,7 @@ class CameraFilterFragment : ViewCacheFragment(), View.OnClickListener {
         ).apply { setScrollMode(2) }
     }
 
-    private val filterItemDecoration by lazy { FilterItemDecoration() }
+    private val filterItemDecoration by lazy { FilterIndicatorDecoration() }
 
     private var userScrolling = false
     private var isDragLeft = false
@@ -189,7 +189,7 @@ class CameraFilterFragment : ViewCacheFragment(), View.OnClickListener {
         // suppresses one panel-shown refresh so that result is not overwritten, then clears
         // itself.
         if (!skipNextRefresh) {
-            filterViewModel.onFilterPanelShown()
+            filterViewModel.refreshCurrentFilter()
         } else {
             skipNextRefresh = false
         }
@@ -221,7 +221,7 @@ class CameraFilterFragment : ViewCacheFragment(), View.OnClickListener {
                 override fun onDragLeft(v: Boolean) {
                     isDragLeft = v
                     if (isDragLeft) {
-                        filterViewModel.showCategoryTab(false)
+                        filterViewModel.setListShown(false, true)
                     }
                 }
             })
@@ -270,7 +270,7 @@ class CameraFilterFragment : ViewCacheFragment(), View.OnClickListener {
                         -1
                     ) || dx > 0)
                 ) {
-                    filterViewModel.showCategoryTab(true)
+                    filterViewModel.setListShown(true, true)
                 }
                 val index = childLayoutManager.findFirstVisibleItemPosition()
                 // The category follows the first visible item. lastPosition changes only when the
@@ -290,8 +290,8 @@ class CameraFilterFragment : ViewCacheFragment(), View.OnClickListener {
 
         childAdapter.registerInterceptor(
             Filter::class.java,
-            object : MultiTypeAdapter.TypeInterceptor {
-                override fun intercept(position: Int, data: Any?): Boolean {
+            object : MultiTypeAdapter.TypeInterceptor<Filter?> {
+                override fun intercept(position: Int, data: Filter?): Boolean {
                     // The interceptor returns false, so default selection handling still runs
                     // after the download/select call.
                     filterViewModel.selectFilterWithDownload(position, data as Filter)
@@ -301,8 +301,8 @@ class CameraFilterFragment : ViewCacheFragment(), View.OnClickListener {
 
         childAdapter.registerInterceptor(
             Integer::class.java,
-            object : MultiTypeAdapter.TypeInterceptor {
-                override fun intercept(position: Int, data: Any?): Boolean {
+            object : MultiTypeAdapter.TypeInterceptor<Integer?> {
+                override fun intercept(position: Int, data: Integer?): Boolean {
                     // The Integer item is the trailing manage entry (listOf(1)). Returning true
                     // consumes the click, so it never becomes selected. Setting filterRefreshing
                     // to true pairs with the observer that refreshes when it turns false.
@@ -324,12 +324,12 @@ class CameraFilterFragment : ViewCacheFragment(), View.OnClickListener {
 
                     // Filters still downloading are ignored. Re-selecting a ready filter toggles
                     // its favourite state, and an undownloaded one starts the download.
-                    if (filter != null && !filter.isDownloading) {
+                    if (filter != null && !filter.isDownloading()) {
                         when {
                             FilterUtils.isInternalOrDownloaded(filter) -> {
                                 toggleFilterCollect(position, data)
                             }
-                            !filter.isDownloaded -> {
+                            !filter.isDownloaded() -> {
                                 filterViewModel.selectFilterWithDownload(position, data)
                             }
                         }
@@ -340,8 +340,8 @@ class CameraFilterFragment : ViewCacheFragment(), View.OnClickListener {
 
         groupAdapter.registerInterceptor(
             FilterCategoryEntity::class.java,
-            object : MultiTypeAdapter.TypeInterceptor {
-                override fun intercept(position: Int, data: Any?): Boolean {
+            object : MultiTypeAdapter.TypeInterceptor<FilterCategoryEntity?> {
+                override fun intercept(position: Int, data: FilterCategoryEntity?): Boolean {
                     val category = data as FilterCategoryEntity
                     // Tapping the category that is already selected does not scroll. For category
                     // -1 with no filters, it still sets filterLoadedLiveData so the empty state
@@ -380,7 +380,7 @@ class CameraFilterFragment : ViewCacheFragment(), View.OnClickListener {
             // The fling is stopped first so a late onScrolled cannot show the tab again right
             // after it is hidden.
             viewBinding.recyclerView.stopScroll()
-            filterViewModel.showCategoryTab(false)
+            filterViewModel.setListShown(false, true)
         }
         /** 收藏/商店按钮  */
         requireView().findViewById<LinearLayout>(R.id.vLlBottomFavorite).setOnClickListener(this)
@@ -460,8 +460,8 @@ class CameraFilterFragment : ViewCacheFragment(), View.OnClickListener {
             if (it == BottomFunction.EFFECT && isActive) {
 
                 filterViewModel.setListShown(false, false)
-                val filterIndex = filterViewModel.getCurrentFilterIndex()
-                viewBinding.recyclerView.smoothScrollToPosition(filterIndex.selectPosition)
+                val filterIndex = filterViewModel.getCurrentIndex()
+                viewBinding.recyclerView.smoothScrollToPosition(filterIndex.getSelectPosition())
             }
         })
 
@@ -471,8 +471,8 @@ class CameraFilterFragment : ViewCacheFragment(), View.OnClickListener {
             // state does not trigger a scroll.
             if (previousEffectFunction != null && isActive) {
 
-                val filterIndex = filterViewModel.getCurrentFilterIndex()
-                viewBinding.recyclerView.smoothScrollToPosition(filterIndex.selectPosition)
+                val filterIndex = filterViewModel.getCurrentIndex()
+                viewBinding.recyclerView.smoothScrollToPosition(filterIndex.getSelectPosition())
             }
         })
 
@@ -560,11 +560,11 @@ class CameraFilterFragment : ViewCacheFragment(), View.OnClickListener {
             if (it != null) {
                 // A filter id of -1, a missing filter or no position means nothing is selected, so
                 // the favourite button hides.
-                if (it.filterId == -1 || it.filter == null || it.selectPosition == -1) {
+                if (it.filterId == -1 || it.filter == null || it.getSelectPosition() == -1) {
                     childAdapter.selectByData(null)
                     updateFavoriteButton(null, false)
                 } else {
-                    childAdapter.selectByPosition(it.selectPosition)
+                    childAdapter.selectByPosition(it.getSelectPosition())
                     // The category and scroll are synced only for fresh values, so a replay after
                     // recreation does not move the list.
                     if (filterViewModel.selectedIndex.hasNewValue()) {
@@ -574,7 +574,7 @@ class CameraFilterFragment : ViewCacheFragment(), View.OnClickListener {
                     childAdapter.refreshData(it.filter)
 
                     if (filterViewModel.selectedIndex.hasNewValue()) {
-                        viewBinding.recyclerView.smoothScrollToPosition(it.selectPosition)
+                        viewBinding.recyclerView.smoothScrollToPosition(it.getSelectPosition())
                     }
                     updateFavoriteButton(it.filter, false)
                 }
@@ -603,7 +603,7 @@ class CameraFilterFragment : ViewCacheFragment(), View.OnClickListener {
                     childAdapter.refreshDataWithPayload(it, 3)
                     filterViewModel.onFilterDownloaded(it)
                 } else {
-                    filterViewModel.reloadFilterList()
+                    filterViewModel.applyFilterIndex()
                     MainThread2.postToMainDelayed(Runnable {
                         filterViewModel.onFilterDownloaded(it)
                     }, 500)
@@ -753,7 +753,7 @@ class CameraFilterFragment : ViewCacheFragment(), View.OnClickListener {
             // Taps within 550 ms of the last one are dropped.
             if (!ClickDebouncer.isWithinInterval(550)) {
                 val filter = childAdapter.selectedItem
-                if (filter is Filter && filterViewModel.canCollect(filter.filterId)) {
+                if (filter is Filter && filterViewModel.isSelectableFilterId(filter.filterId)) {
                     toggleFilterCollect(childAdapter.selectedPosition, filter)
                 }
             }
@@ -763,7 +763,7 @@ class CameraFilterFragment : ViewCacheFragment(), View.OnClickListener {
             if (!ClickDebouncer.isWithinInterval(550)) {
 
                 DelegateHolder(fragmentActivity).start(object : FilterStoreDelegate() {
-                    override fun onResult(id: Int, cancel: Boolean) {
+                    override fun onFilterResult(id: Int, cancel: Boolean) {
                         // The next onShow refresh is skipped only when the store returned a filter
                         // id.
                         skipNextRefresh = id > 0

@@ -333,15 +333,15 @@ class LookFragment : ViewCacheFragment() {
             trackMaterialSelect(material)
         })
 
-        mAdapter.registerInterceptor(LookMaterial::class.java, object : MultiTypeAdapter.TypeInterceptor {
-            override fun intercept(position: Int, data: Any?): Boolean {
+        mAdapter.registerInterceptor(LookMaterial::class.java, object : MultiTypeAdapter.TypeInterceptor<LookMaterial?> {
+            override fun intercept(position: Int, data: LookMaterial?): Boolean {
                 return this@LookFragment.onMaterialIntercept(position, data as LookMaterial)
             }
 
         })
 
-        mAdapter.registerInterceptorLegacy(object : MultiTypeAdapter.TypeInterceptor {
-            override fun intercept(position: Int, data: Any?): Boolean {
+        mAdapter.registerInterceptorLegacy(object : MultiTypeAdapter.TypeInterceptor<String?> {
+            override fun intercept(position: Int, data: String?): Boolean {
                 return this@LookFragment.onStringIntercept(position, data as String)
             }
 

@@ -124,7 +124,7 @@ class ProCover : AbsLazyCover<CoverProBinding>() {
             val topMargin = (mCameraConfigViewModel.layoutHeight + DeviceUtils.dpToPxInt(10f)).toInt()
             ViewUtils2.setTopMargin(lazyBinding?.proBadge, topMargin)
         })
-        mBottomFunctionViewModel.bottomFunctionChangeEvent.observe(coverGroup.mActivity, Observer {
+        mBottomFunctionViewModel.functionLiveData.observe(coverGroup.mActivity, Observer {
             if (!shouldShowBanner()) {
                 lazyBinding?.proBadge?.switchMode(0)
             } else {
@@ -153,7 +153,7 @@ class ProCover : AbsLazyCover<CoverProBinding>() {
                 // A null capture state counts as not captured, so the banner still comes back
                 // before the first capture.
                 if (state == null || state != BaseBpCameraViewModel.CAPTURED) {
-                    val functionLive = mBottomFunctionViewModel.bottomFunctionChangeEvent
+                    val functionLive = mBottomFunctionViewModel.functionLiveData
                     // In EFFECT the mode depends on the active sub-function, so it is worked out
                     // again instead of forcing mode 1.
                     if (functionLive.value == BottomFunction.EFFECT) {
@@ -188,7 +188,7 @@ class ProCover : AbsLazyCover<CoverProBinding>() {
             lazyBinding?.proBadge?.hasShowProBanner = false
         })
         cameraFilterViewModel.selectedFilter.observe(coverGroup.mActivity, Observer {
-            val function = mBottomFunctionViewModel.bottomFunctionChangeEvent.value
+            val function = mBottomFunctionViewModel.functionLiveData.value
             val effect = effectFunctionViewModel.effectFunctionEvent.value
             // Only applies in the Filter tab of EFFECT; a second selectedFilter observer below
             // refreshes the unlock state for all tabs.
@@ -214,7 +214,7 @@ class ProCover : AbsLazyCover<CoverProBinding>() {
                 lazyBinding?.proBadge?.switchMode(1)
                 return@Observer
             }
-            val function = mBottomFunctionViewModel.bottomFunctionChangeEvent.value
+            val function = mBottomFunctionViewModel.functionLiveData.value
             val effect = effectFunctionViewModel.effectFunctionEvent.value
             // Unlike the selectedFilter observer, this one also needs no pending unlock before it
             // shows the filter unlock text.
@@ -295,7 +295,7 @@ class ProCover : AbsLazyCover<CoverProBinding>() {
     private fun shouldShowBanner(): Boolean {
         if (confirmViewModel.hasPhotoData()) return true
         val pendingCapture = mCameraCaptureViewModel.cameraCaptureModeEvent.value
-        val bottomFunctionLive = mBottomFunctionViewModel.bottomFunctionChangeEvent
+        val bottomFunctionLive = mBottomFunctionViewModel.functionLiveData
         val bottomFunction = bottomFunctionLive.value
         val settingVisible = mCameraConfigViewModel.isSettingVisible()
         // Capture modes 2 and 5 hide the banner, in line with the capture-mode observer, which

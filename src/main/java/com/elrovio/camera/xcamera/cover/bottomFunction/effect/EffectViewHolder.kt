@@ -83,13 +83,13 @@ class EffectViewHolder(context: Context, parent: ViewGroup) : BaseViewHolder<Eff
         ViewUtils2.setLeftMargin(mViewBinding.tv, smallMargin)
     }
 
-    private fun updateTabVisibility(tab: EffectTabAdapter) {
+    private fun updateTabVisibility(tab: EffectTabView) {
         ANRTrace.e(39457)
-        mViewBinding.flEffectTab.visibility = if (tab.highlighted) View.INVISIBLE else View.VISIBLE
+        mViewBinding.flEffectTab.visibility = if (tab.isHighlighted) View.INVISIBLE else View.VISIBLE
         ANRTrace.a(39457)
     }
 
-    private fun applySelectionState(tab: EffectTabAdapter, position: Int, item: ItemWrapper<EffectFunction>, animate: Boolean) {
+    private fun applySelectionState(tab: EffectTabView, position: Int, item: ItemWrapper<EffectFunction>, animate: Boolean) {
         ANRTrace.e(39458)
         // A zero duration lets a full rebind land on the end state without a visible transition.
         animator.setDuration(if (animate) 200L else 0L)
@@ -131,9 +131,9 @@ class EffectViewHolder(context: Context, parent: ViewGroup) : BaseViewHolder<Eff
     override fun bind(position: Int, item: ItemWrapper<EffectFunction>?, payloads: MutableList<Any>?) {
         ANRTrace.e(39456)
         super.bind(position, item, payloads)
-        // Assumes this holder is only attached to an EffectTabAdapter; any other adapter throws
+        // Assumes this holder is only attached to an EffectTabView; any other adapter throws
         // here.
-        val tab = adapter as EffectTabAdapter
+        val tab = adapter as EffectTabView
         if (item != null) {
             currentText = ResourceUtil.getString(item.entity.nameResId)
             textWidth = mViewBinding.tv.paint.measureText(currentText)

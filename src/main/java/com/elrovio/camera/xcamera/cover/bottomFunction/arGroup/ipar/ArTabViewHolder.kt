@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import com.elrovio.beautyplus.databinding.ItemArTopBarBinding
 import com.elrovio.camera.animation.FloatAnimator
 import com.elrovio.camera.animation.FloatValuer
-import com.elrovio.camera.xcamera.cover.bottomFunction.effect.EffectTabAdapter
+import com.elrovio.camera.xcamera.cover.bottomFunction.effect.EffectTabView
 import com.elrovio.util.ViewUtils
 import com.elrovio.util.ViewUtils2
 import com.elrovio.widget.recycler.BaseViewHolder
@@ -68,11 +68,11 @@ class ArTabViewHolder(context: Context, parent: ViewGroup) : BaseViewHolder<ArTa
         ViewUtils2.setLeftMargin(mViewBinding.tv, verticalPadding)
     }
 
-    private fun updateEffectTabVisibility(tabAdapter: EffectTabAdapter) {
-        mViewBinding.flEffectTab.visibility = if (tabAdapter.tabIsDark) View.INVISIBLE else View.VISIBLE
+    private fun updateEffectTabVisibility(tabAdapter: EffectTabView) {
+        mViewBinding.flEffectTab.visibility = if (tabAdapter.isHighlighted) View.INVISIBLE else View.VISIBLE
     }
 
-    private fun updateTabState(tabAdapter: EffectTabAdapter, adapterPosition: Int, fx: ItemWrapper<ArTabFunction>, isPayloads: Boolean) {
+    private fun updateTabState(tabAdapter: EffectTabView, adapterPosition: Int, fx: ItemWrapper<ArTabFunction>, isPayloads: Boolean) {
         // Payload rebinds animate over 200 ms; a full bind jumps straight to the end state, so
         // recycled views never animate from stale values.
         animator.setDuration(if (isPayloads) 200L else 0L)
@@ -112,7 +112,7 @@ class ArTabViewHolder(context: Context, parent: ViewGroup) : BaseViewHolder<ArTa
 
     override fun bindItem(position: Int, item: ItemWrapper<ArTabFunction>, payloads: MutableList<Any>?) {
         super.bindItem(position, item, payloads)
-        val tabAdapter = adapter as EffectTabAdapter
+        val tabAdapter = adapter as EffectTabView
         funcName = ViewUtils.getString(item.data.funcName)
         textWidth = mViewBinding.tv.paint.measureText(funcName)
         // The text view is capped at tabWidth; for example on a 375-wide screen with a measured

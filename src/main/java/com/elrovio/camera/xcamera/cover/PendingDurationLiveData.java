@@ -44,7 +44,7 @@ public final class PendingDurationLiveData<T> extends MutableLiveData<T> {
         ANRTrace.end(30633);
     }
 
-    public final boolean isPending() {
+    public final boolean isFromLeft() {
         ANRTrace.begin(30634);
         boolean pending = this.pending;
         ANRTrace.end(30634);

@@ -203,7 +203,7 @@ public final class SelfieStatistics {
                 if (makeupMaterials != null) {
                     MakeupMaterial materialData = makeupMaterials.get(makeupType);
                     if (materialData != null) {
-                        MakeupMaterialHelper.Companion helper = MakeupMaterialHelper.companion;
+                        MakeupMaterialHelper.Companion helper = MakeupMaterialHelper.Companion;
                         String materialIdLabel = helper.getMaterialIdLabel(makeupType);
                         String sliderLabel = helper.getSliderLabel(makeupType);
                         MakeupMaterial copyMakeupMaterial = (MakeupMaterial) (copyMakeupMaterials != null ? copyMakeupMaterials.get(makeupType) : null);

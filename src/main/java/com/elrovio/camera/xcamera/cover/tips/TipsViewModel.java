@@ -136,6 +136,14 @@ public final class TipsViewModel extends AndroidViewModel implements RenderState
         }
     }
 
+    /**
+     * A tip that keeps the stream's current duration; fromLeft tells the cover which side it
+     * slides in from.
+     */
+    public final void showTipData(@Nullable String tip, boolean fromLeft) {
+        showTipData(tip, tipsData.getDuration(), fromLeft);
+    }
+
     public final void showPairTip(@Nullable String content1, @Nullable String content2, boolean pending) {
         if (content1 == null) {
             return;
@@ -165,6 +173,10 @@ public final class TipsViewModel extends AndroidViewModel implements RenderState
         } else {
             multiTipsData.postValue(new Pair<>(title, multiTips));
         }
+    }
+
+    public final void showMultiTip(@Nullable String title, @NonNull String multiTips, boolean fromLeft) {
+        showMultiTip(title, multiTips, multiTipsData.getDuration(), fromLeft);
     }
 
     /**

@@ -86,7 +86,7 @@ internal class ColorRecyclerListener(
                     owner.fragment.tipsViewModel
                             .showTipData(
                                     material.materialName,
-                                    reverse = currentPosition < pageIndex
+                                    currentPosition < pageIndex
                             )
                 }
                 // pageIndex is updated before the wrapper is set, so the next settle compares

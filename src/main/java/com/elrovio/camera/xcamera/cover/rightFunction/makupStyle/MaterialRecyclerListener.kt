@@ -102,7 +102,7 @@ internal class MaterialRecyclerListener(
                             owner.fragment.tipsViewModel
                                     .showTipData(
                                             material.materialName,
-                                            reverse = position < owner.fragment.pageIndex
+                                            position < owner.fragment.pageIndex
                                     )
                         }
                         owner.fragment.pageIndex = position

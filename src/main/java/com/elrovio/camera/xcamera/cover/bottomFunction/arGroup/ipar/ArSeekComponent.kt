@@ -175,10 +175,10 @@ class ArSeekComponent : FrameLayout {
 
         if (seekEnabled){
             binding?.seekBar?.defaultPosition = onDefaultPosition
-            binding?.seekBar?.progress = onProgress
+            binding?.seekBar?.setProgress(onProgress)
         }else{
             binding?.seekBar?.defaultPosition = offDefaultPosition
-            binding?.seekBar?.progress = offProgress
+            binding?.seekBar?.setProgress(offProgress)
         }
     }
 
@@ -317,7 +317,7 @@ class ArSeekComponent : FrameLayout {
                 seekEnabled = true
 
                 binding?.seekBar?.defaultPosition = onDefaultPosition
-                binding?.seekBar?.progress = onProgress
+                binding?.seekBar?.setProgress(onProgress)
                 binding?.seekBar?.mThumbIndicatorColor = 0xFF61DAE4.toInt()
 
                 (binding?.separator?.background as GradientDrawable).setColor(0xFF61DAE4.toInt())
@@ -335,7 +335,7 @@ class ArSeekComponent : FrameLayout {
                 seekEnabled = false
 
                 binding?.seekBar?.defaultPosition = offDefaultPosition
-                binding?.seekBar?.progress = offProgress
+                binding?.seekBar?.setProgress(offProgress)
                 binding?.seekBar?.mThumbIndicatorColor = 0xFFFB5986.toInt()
 
                 (binding?.separator?.background as GradientDrawable).setColor(0xFFFB5986.toInt())

@@ -424,7 +424,7 @@ class BeautyFragment : ViewCacheFragment() {
                                 beautyViewModel.updateSelectedProgress(entity.progress)
                                 // byUser is false here, unlike the normal click path, because this
                                 // selection comes from the dialog and not from tapping the item.
-                                beautyViewModel.selectEntity(entity, byUser = false)
+                                beautyViewModel.selectEntity(entity, false)
 
                                 it.dismissAllowingStateLoss()
 
@@ -457,8 +457,8 @@ class BeautyFragment : ViewCacheFragment() {
                     // The position flag is true when the tapped item sits to the left of the
                     // current selection, e.g. tapping position 1 while position 4 is selected
                     // gives true.
-                    tipsViewModel.showTipData(entity.beautyName, position = position < mAdapter.selectedPosition)
-                    beautyViewModel.selectEntity(entity, byUser = true)
+                    tipsViewModel.showTipData(entity.beautyName, position < mAdapter.selectedPosition)
+                    beautyViewModel.selectEntity(entity, true)
                     reportBeautyCategory(entity)
                     result = false
                 }

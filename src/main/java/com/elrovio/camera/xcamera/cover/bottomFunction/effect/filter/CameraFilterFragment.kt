@@ -543,7 +543,7 @@ class CameraFilterFragment : ViewCacheFragment(), View.OnClickListener {
                 it.trailingFilter?.let { trailing ->
                     builder.addTyped(listOf(trailing), NormalFilterViewHolder::class.java)
                 }
-                childAdapter.updateItems(
+                childAdapter.setItems(
                     builder
                         .addTyped(it.primaryFilters, NormalFilterViewHolder::class.java)
                         .addTyped(it.secondaryFilters, NormalFilterViewHolder::class.java)
@@ -697,9 +697,9 @@ class CameraFilterFragment : ViewCacheFragment(), View.OnClickListener {
             if (showTips) {
                 if (filter.collectedState == 1) {
                     animateFilterTips()
-                    tipsViewModel.showDurationTip(ResourceUtil.getString3(R.string.add_collect))
+                    tipsViewModel.showDurationTip(ResourceUtil.getString3(R.string.add_collect), 2000L)
                 } else {
-                    tipsViewModel.showDurationTip(ResourceUtil.getString3(R.string.cancle_collect))
+                    tipsViewModel.showDurationTip(ResourceUtil.getString3(R.string.cancle_collect), 2000L)
                 }
             }
         }

@@ -356,7 +356,7 @@ class LookFragment : ViewCacheFragment() {
         // not already the default; otherwise nothing happens.
         lookViewModel.currentMaterialLiveData.value?.apply {
             this.takeIf { !it.isDefaultLook }?.let {
-                tipsViewModel.showTipData(customization, left = true)
+                tipsViewModel.showTipData(customization, true)
                 lookViewModel.reapplyDefaultMaterial()
                 trackMaterialClick(lookViewModel.defaultMaterialLiveData.value)
             }
@@ -390,17 +390,17 @@ class LookFragment : ViewCacheFragment() {
             return true
         }
         if (!data.isDownload) {
-            lookViewModel.selectLook(material = data)
+            lookViewModel.selectLook(false, data)
             return true
         }
         // The title tip appears only for non-default Looks with a title; left is true when the
         // clicked item lies before the current selection, e.g. position 2 with selection 5.
         if (!data.isDefaultLook && !TextUtils.isEmpty(data.title)) {
             if (data.isNeedShowTime) {
-                tipsViewModel.showMultiTip(data.title, "- ${ResourceUtil.getString(ResSTRING.time_limit)} -", left = position < mAdapter.selectedPosition())
+                tipsViewModel.showMultiTip(data.title, "- ${ResourceUtil.getString(ResSTRING.time_limit)} -", position < mAdapter.selectedPosition)
             } else {
                 // The title is checked non-empty above, so the non-null assertion holds here.
-                tipsViewModel.showTipData(data.title!!, left = position < mAdapter.selectedPosition())
+                tipsViewModel.showTipData(data.title!!, position < mAdapter.selectedPosition)
             }
         }
         lookViewModel.applyLook(data)
@@ -503,9 +503,9 @@ class LookFragment : ViewCacheFragment() {
         }
         // Position 0 is excluded, so a selection on the first item never triggers a scroll, and
         // the upper bound keeps the scroll inside the adapter's current item count.
-        if (mAdapter.selectedPosition() > 0 && mAdapter.selectedPosition() < mAdapter.itemCount) {
+        if (mAdapter.selectedPosition > 0 && mAdapter.selectedPosition < mAdapter.itemCount) {
             lookLayoutManager.scrollMode = 2
-            mViewBinding.rvLook.smoothScrollToPosition(mAdapter.selectedPosition())
+            mViewBinding.rvLook.smoothScrollToPosition(mAdapter.selectedPosition)
         }
         checkVisibleItems()
     }

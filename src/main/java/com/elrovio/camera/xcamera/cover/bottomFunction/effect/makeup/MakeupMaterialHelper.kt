@@ -233,7 +233,7 @@ class MakeupMaterialHelper {
          */
         fun parseColor(colorDesc: String?): Color2 {
             ANRTrace.enter(27005)
-            val colorObject: Color2
+            var colorObject: Color2
             try {
                 // Color.parseColor accepts "#RRGGBB" or "#AARRGGBB"; for "#80FF0000" the result is
                 // red 255, green 0, blue 0, alpha 128.

@@ -509,7 +509,7 @@ public final class MakeupViewModel extends AndroidViewModel {
     @NonNull
     public final String getMakeupTypeName(int i) {
         ANRTrace.begin(39078);
-        String typeName = MakeupMaterialHelper.companion.getTypeName(i);
+        String typeName = MakeupMaterialHelper.Companion.getTypeName(i);
         ANRTrace.end(39078);
         return typeName;
     }
@@ -550,7 +550,7 @@ public final class MakeupViewModel extends AndroidViewModel {
                     ANRTrace.end(39070);
                     return;
                 }
-                if (!MakeupMaterialHelper.companion.isSliderType(keyAt) && makeupMaterial.getDefaultAlphaCopy() != makeupMaterial2.getOriginalAlphaCopy()) {
+                if (!MakeupMaterialHelper.Companion.isSliderType(keyAt) && makeupMaterial.getDefaultAlphaCopy() != makeupMaterial2.getOriginalAlphaCopy()) {
                     makeupDiffersLive.postValue(true);
                     ANRTrace.end(39070);
                     return;
@@ -568,7 +568,7 @@ public final class MakeupViewModel extends AndroidViewModel {
                         ANRTrace.end(39070);
                         return;
                     }
-                    if (MakeupMaterialHelper.companion.isSliderType(keyAt) && defaultSubMaterial.getDefaultAlphaCopy() != overlayWrapper.getOriginalAlphaCopy()) {
+                    if (MakeupMaterialHelper.Companion.isSliderType(keyAt) && defaultSubMaterial.getDefaultAlphaCopy() != overlayWrapper.getOriginalAlphaCopy()) {
                         makeupDiffersLive.postValue(true);
                         ANRTrace.end(39070);
                         return;
@@ -756,7 +756,7 @@ public final class MakeupViewModel extends AndroidViewModel {
         // been replaced.
         MakeupGroup selectedGroup = selectedGroupLive.getValue();
         if (selectedGroup != null) {
-            if (MakeupMaterialHelper.companion.isSliderType(selectedGroup.getType())) {
+            if (MakeupMaterialHelper.Companion.isSliderType(selectedGroup.getType())) {
                 updateSelectedWrapper((MakeupMaterial) overlayWrappers.get(selectedGroup.getType()), true);
             } else {
                 updateSelectedWrapper((MakeupMaterial) beautyWrappers.get(selectedGroup.getType()), true);
@@ -985,7 +985,7 @@ public final class MakeupViewModel extends AndroidViewModel {
         }
         this.selectedGroupLive.setFlag(z);
         this.selectedGroupLive.setValue(makeupGroup);
-        if (MakeupMaterialHelper.companion.isSliderType(makeupGroup.getType())) {
+        if (MakeupMaterialHelper.Companion.isSliderType(makeupGroup.getType())) {
             updateSelectedWrapperWithDefaults(this, (MakeupMaterial) this.overlayWrappers.get(makeupGroup.getType()), false, 2, null);
         } else {
             updateSelectedWrapperWithDefaults(this, (MakeupMaterial) this.beautyWrappers.get(makeupGroup.getType()), false, 2, null);
@@ -1123,8 +1123,8 @@ public final class MakeupViewModel extends AndroidViewModel {
                         // the wrapper arrays. Non-slider types are added here, while slider types
                         // are added further down, and only when their colour sub-material is also
                         // accepted.
-                        if (!MakeupMaterialHelper.companion.isEnabledForEntity(findMaterialByOnlineId)) {
-                            if (!MakeupMaterialHelper.companion.isSliderType(selectedMakeupMaterialData.getMakeupTypeValue())) {
+                        if (!MakeupMaterialHelper.Companion.isEnabledForEntity(findMaterialByOnlineId)) {
+                            if (!MakeupMaterialHelper.Companion.isSliderType(selectedMakeupMaterialData.getMakeupTypeValue())) {
                                 SparseArray sparseArray = effectBean.getMakeupItems();
                                 if (sparseArray != null) {
                                     sparseArray.put(selectedMakeupMaterialData.getMakeupTypeValue(), findMaterialByOnlineId);
@@ -1144,13 +1144,13 @@ public final class MakeupViewModel extends AndroidViewModel {
                                         if (selectedMakeupColorData.getAlphaValue() != -500) {
                                             this.defaultAlphas.put(selectedMakeupColorData.getMaterialIdValue(), Integer.valueOf(selectedMakeupColorData.getAlphaValue()));
                                         }
-                                        if (!MakeupMaterialHelper.companion.isEnabledForEntity(findSubMaterial)) {
+                                        if (!MakeupMaterialHelper.Companion.isEnabledForEntity(findSubMaterial)) {
                                             effectBean.getDefaultMakeupItems().put(selectedMakeupMaterialData.getMakeupTypeValue(), findSubMaterial);
                                             this.overlayWrappers.put(selectedMakeupMaterialData.getMakeupTypeValue(), findSubMaterial);
                                             // A slider type gets its base material only together
                                             // with its colour, so it never appears in
                                             // beautyWrappers without a matching overlay.
-                                            if (MakeupMaterialHelper.companion.isSliderType(selectedMakeupMaterialData.getMakeupTypeValue())) {
+                                            if (MakeupMaterialHelper.Companion.isSliderType(selectedMakeupMaterialData.getMakeupTypeValue())) {
                                                 SparseArray makeupItems = effectBean.getMakeupItems();
                                                 if (makeupItems != null) {
                                                     makeupItems.put(selectedMakeupMaterialData.getMakeupTypeValue(), findMaterialByOnlineId);
@@ -1215,7 +1215,7 @@ public final class MakeupViewModel extends AndroidViewModel {
             putBeautyWrapperWithDefaults(this, makeupMaterial.getMakeupType(), makeupMaterial, false, 4, null);
             // Slider types chosen with z2 are logged as an add event that carries both the base
             // material and the colour. All other choices are logged as a single material select.
-            if (!z2 || !MakeupMaterialHelper.companion.isSliderType(makeupMaterial.getMakeupType())) {
+            if (!z2 || !MakeupMaterialHelper.Companion.isSliderType(makeupMaterial.getMakeupType())) {
                 reportMaterialSelect(makeupMaterial);
             } else {
                 reportMaterialAdd(makeupMaterial.getMakeupType());

@@ -134,7 +134,7 @@ class BeautySuspendFragment : ViewCacheFragment() {
                 }
                 // Progress is set after the range, so a negative type 12 value is not clamped by
                 // the previous 0 to 100 range.
-                mViewBinding.seekBar.progress = it.progress
+                mViewBinding.seekBar.setProgress(it.progress)
             }
 
         })
@@ -144,10 +144,10 @@ class BeautySuspendFragment : ViewCacheFragment() {
                 // the current item is selected; otherwise it always does.
                 if (!beautyViewModel.isSelectedInList) {
                     if (beautyViewModel.isCurrentSelected) {
-                        mViewBinding.seekBar.progress = it
+                        mViewBinding.seekBar.setProgress(it)
                     }
                 } else {
-                    mViewBinding.seekBar.progress = it
+                    mViewBinding.seekBar.setProgress(it)
                 }
             }
         })

@@ -109,7 +109,7 @@ class LookSuspendFragment : ViewCacheFragment() {
         beautyViewModel.currentEntity?.let {
             if (!isMakeupMode()) {
                 if (!isProgressSyncSkipped()) {
-                    mViewBinding.xsb.progress = it.progress
+                    mViewBinding.xsb.setProgress(it.progress)
                 }
                 if (it.isEnable) {
                     mViewBinding.xsb.setSeekEnableWithAlpha(true)
@@ -372,7 +372,7 @@ class LookSuspendFragment : ViewCacheFragment() {
             if (it != null) {
                 it.effectBean?.let { effect ->
                     if (isMakeupMode()) {
-                        mViewBinding.xsb.progress = effect.offset
+                        mViewBinding.xsb.setProgress(effect.offset)
                         effect.styleEffectDegree?.let { progress ->
                             mViewBinding.xsb.setDefaultPosition(progress.makeupWholeValue)
                         }
@@ -426,7 +426,7 @@ class LookSuspendFragment : ViewCacheFragment() {
                     if (isMakeupMode()) {
                         mViewBinding.tvType.setText(ResSTRING.make_up)
                         animateTypeLabel()
-                        mViewBinding.xsb.progress = it.offset
+                        mViewBinding.xsb.setProgress(it.offset)
                         it.styleEffectDegree?.let { progress ->
                             mViewBinding.xsb.setDefaultPosition(progress.makeupWholeValue)
                         }
@@ -435,7 +435,7 @@ class LookSuspendFragment : ViewCacheFragment() {
                         animateTypeLabel()
                         beautyViewModel.currentEntity?.let { entity ->
                             beautyViewModel.setAllProgress(entity.progress)
-                            mViewBinding.xsb.progress = entity.progress
+                            mViewBinding.xsb.setProgress(entity.progress)
                             // defaultProgress is divided by 100 to get the slider's default mark,
                             // e.g. 60 becomes 0.6f.
                             mViewBinding.xsb.setDefaultPosition(entity.defaultProgress / 100f)

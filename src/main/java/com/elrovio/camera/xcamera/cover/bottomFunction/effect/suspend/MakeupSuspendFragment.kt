@@ -139,7 +139,7 @@ class MakeupSuspendFragment : ViewCacheFragment() {
                 } else {
                     originalAlphaCopy
                 }
-                mViewBinding.suspendSeekBar.progress = progress
+                mViewBinding.suspendSeekBar.setProgress(progress)
                 // The default marker position is a fraction of the bar, so a default alpha of 70
                 // puts it at 0.7.
                 mViewBinding.suspendSeekBar.setDefaultPosition(defaultAlphaCopy.div(100f))

@@ -313,7 +313,7 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
         getMViewBinding().flEffectEnter.setOnClickListener(this);
         ((TextView) getMViewBinding().ivArEnter).setOnClickListener(this);
         getMViewBinding().flMontageAlbum.setOnClickListener(this);
-        if (LookConfig.Companion.getGetInstanceHolder().isShowLookRedDot()) {
+        if (LookConfig.Companion.getInstance().isShowLookRedDot()) {
             getMViewBinding().redDot.setBackgroundResource(ResDRAWABLE.shape_oval_bgcolorfb5986);
             ViewUtils.visible(getMViewBinding().redDot);
         }
@@ -636,7 +636,7 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
                 }
                 ViewUtils.visible(getMViewBinding().ivArEnter);
                 ViewUtils.gone(getMViewBinding().flMontageAlbum);
-                if (LookConfig.Companion.getGetInstanceHolder().isShowLookRedDot()) {
+                if (LookConfig.Companion.getInstance().isShowLookRedDot()) {
                     getMViewBinding().redDot.setBackgroundResource(ResDRAWABLE.shape_oval_bgcolorfb5986);
                     ViewUtils.visible(getMViewBinding().redDot);
                 }
@@ -645,7 +645,7 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
                 if (!getBpCameraViewModel().isTimeLapsePaused()) {
                     ViewUtils.visible(getMViewBinding().flEffectEnter);
                 }
-                if (LookConfig.Companion.getGetInstanceHolder().isShowLookRedDot()) {
+                if (LookConfig.Companion.getInstance().isShowLookRedDot()) {
                     getMViewBinding().redDot.setBackgroundResource(ResDRAWABLE.shape_oval_bgcolorfb5986);
                     ViewUtils.visible(getMViewBinding().redDot);
                 }
@@ -656,7 +656,7 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
                 ViewUtils.gone(getMViewBinding().ivArEnter);
                 ViewUtils.gone(getMViewBinding().flMontageAlbum);
                 ViewUtils.visible(getMViewBinding().flEffectEnter);
-                if (LookConfig.Companion.getGetInstanceHolder().isShowLookRedDot()) {
+                if (LookConfig.Companion.getInstance().isShowLookRedDot()) {
                     getMViewBinding().redDot.setBackgroundResource(ResDRAWABLE.shape_oval_bgcolorfb5986);
                     ViewUtils.visible(getMViewBinding().redDot);
                 }
@@ -668,7 +668,7 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
                 ViewUtils.gone(getMViewBinding().ivArEnter);
                 ViewUtils.gone(getMViewBinding().flMontageAlbum);
                 ViewUtils.gone(getMViewBinding().cst);
-                if (LookConfig.Companion.getGetInstanceHolder().isShowLookRedDot()) {
+                if (LookConfig.Companion.getInstance().isShowLookRedDot()) {
                     getMViewBinding().redDot.setBackgroundResource(ResDRAWABLE.shape_oval_bgcolorfb5986);
                     ViewUtils.visible(getMViewBinding().redDot);
                 }
@@ -757,7 +757,7 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
                     return;
                 }
                 // Opening effects clears the look red dot for good through LookConfig.
-                LookConfig.Companion.getGetInstanceHolder().setShowLookRedDot(false);
+                LookConfig.Companion.getInstance().setShowLookRedDot(false);
                 getBottomFunctionViewModel().setFunction(BottomFunction.EFFECT);
                 // The first opening of effects defaults to Look. Later openings keep the last
                 // effect chosen.

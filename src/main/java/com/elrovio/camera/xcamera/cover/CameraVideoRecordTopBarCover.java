@@ -339,7 +339,7 @@ public final class CameraVideoRecordTopBarCover extends AbsLazyCover<CoverCamera
                         TipsViewModel tipsViewModel = CameraVideoRecordTopBarCover.this.getTipsViewModel();
                         String tip = ResourceUtil.getString(ResSTRING.camera_flash_off);
                         Intrinsics.checkNotNullExpressionValue(tip, "ResourcesUtils.getString\u2026.string.camera_flash_off)");
-                        TipsViewModel.showTips(tipsViewModel, tip, 0L, 2, null);
+                        tipsViewModel.showDurationTip(tip, 2000L);
                         CameraVideoRecordTopBarCover.this.getBpCameraViewModel().setFlashMode("off");
                     }
                 } else {
@@ -359,7 +359,7 @@ public final class CameraVideoRecordTopBarCover extends AbsLazyCover<CoverCamera
                         TipsViewModel tipsViewModel = CameraVideoRecordTopBarCover.this.getTipsViewModel();
                         String tip = ResourceUtil.getString(ResSTRING.camera_flash_permanent_on);
                         Intrinsics.checkNotNullExpressionValue(tip, "ResourcesUtils.getString\u2026amera_flash_permanent_on)");
-                        TipsViewModel.showTips(tipsViewModel, tip, 0L, 2, null);
+                        tipsViewModel.showDurationTip(tip, 2000L);
                         CameraVideoRecordTopBarCover.this.getBpCameraViewModel().setFlashMode("torch");
                     }
                 }
@@ -528,7 +528,7 @@ public final class CameraVideoRecordTopBarCover extends AbsLazyCover<CoverCamera
                     TipsViewModel tipsViewModel = getTipsViewModel();
                     String tip = ResourceUtil.getString(ResSTRING.switching_camera_lenses_is_not_supported);
                     Intrinsics.checkNotNullExpressionValue(tip, "ResourcesUtils.getString\u2026_lenses_is_not_supported)");
-                    TipsViewModel.showTips(tipsViewModel, tip, 0L, 2, null);
+                    tipsViewModel.showDurationTip(tip, 2000L);
                     ANRTrace.end(29387);
                     return;
                 }

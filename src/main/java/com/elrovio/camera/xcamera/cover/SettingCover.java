@@ -985,7 +985,7 @@ public final class SettingCover
           {
             TipsViewModel tipsViewModel = getTipsViewModel();
             String tip = ResourceUtil.getString(ResSTRING.camera_flash_off);
-            TipsViewModel.showTip$default(tipsViewModel, tip, 0L, 2, null);
+            tipsViewModel.showDurationTip(tip, 2000L);
             getBpCameraViewModel().setFlashMode("off");
           }
         }
@@ -1019,7 +1019,7 @@ public final class SettingCover
           {
             TipsViewModel tipsViewModel = getTipsViewModel();
             String tip = ResourceUtil.getString(ResSTRING.camera_flash_permanent_on);
-            TipsViewModel.showTip$default(tipsViewModel, tip, 0L, 2, null);
+            tipsViewModel.showDurationTip(tip, 2000L);
             getBpCameraViewModel().setFlashMode("torch");
           }
         }
@@ -1064,7 +1064,7 @@ public final class SettingCover
           {
             TipsViewModel tipsViewModel = getTipsViewModel();
             String tip = ResourceUtil.getString(ResSTRING.camera_screen_fillin_light_on);
-            TipsViewModel.showTip$default(tipsViewModel, tip, 0L, 2, null);
+            tipsViewModel.showDurationTip(tip, 2000L);
           }
         }
         else
@@ -1097,7 +1097,7 @@ public final class SettingCover
           {
             TipsViewModel tipsViewModel = getTipsViewModel();
             String tip = ResourceUtil.getString(ResSTRING.camera_screen_fillin_light_off);
-            TipsViewModel.showTip$default(tipsViewModel, tip, 0L, 2, null);
+            tipsViewModel.showDurationTip(tip, 2000L);
           }
         }
       }
@@ -1190,7 +1190,7 @@ public final class SettingCover
           {
             TipsViewModel tipsViewModel = getTipsViewModel();
             String tip = ResourceUtil.getString(ResSTRING.camera_popup_setting_timing_normal);
-            TipsViewModel.showTip$default(tipsViewModel, tip, 0L, 2, null);
+            tipsViewModel.showDurationTip(tip, 2000L);
           }
         }
         else
@@ -1229,7 +1229,7 @@ public final class SettingCover
             {
               TipsViewModel tipsViewModel = getTipsViewModel();
               String tip = ResourceUtil.getString(ResSTRING.camera_popup_setting_timming_3);
-              TipsViewModel.showTip$default(tipsViewModel, tip, 0L, 2, null);
+              tipsViewModel.showDurationTip(tip, 2000L);
             }
           }
           else if (countDownMode.intValue() == 2)
@@ -1262,7 +1262,7 @@ public final class SettingCover
             {
               TipsViewModel tipsViewModel = getTipsViewModel();
               String tip = ResourceUtil.getString(ResSTRING.camera_popup_setting_timming_6);
-              TipsViewModel.showTip$default(tipsViewModel, tip, 0L, 2, null);
+              tipsViewModel.showDurationTip(tip, 2000L);
             }
           }
         }
@@ -1347,7 +1347,7 @@ public final class SettingCover
           {
             TipsViewModel tipsViewModel = getTipsViewModel();
             String tip = ResourceUtil.getString(ResSTRING.camera_popup_setting_touch_picture_open);
-            TipsViewModel.showTip$default(tipsViewModel, tip, 0L, 2, null);
+            tipsViewModel.showDurationTip(tip, 2000L);
           }
           // The setting is saved on a background task. It is saved on every change, including ones
           // not made by the user.
@@ -1390,7 +1390,7 @@ public final class SettingCover
           {
             TipsViewModel tipsViewModel = getTipsViewModel();
             String tip = ResourceUtil.getString(ResSTRING.camera_popup_setting_touch_picture_close);
-            TipsViewModel.showTip$default(tipsViewModel, tip, 0L, 2, null);
+            tipsViewModel.showDurationTip(tip, 2000L);
           }
           TaskExecutor.execute("saveTouchCapture", new Runnable()
           {
@@ -1423,7 +1423,7 @@ public final class SettingCover
           {
             TipsViewModel tipsViewModel = getTipsViewModel();
             String tip = ResourceUtil.getString(ResSTRING.fast_capture_on);
-            TipsViewModel.showTip$default(tipsViewModel, tip, 0L, 2, null);
+            tipsViewModel.showDurationTip(tip, 2000L);
           }
           // The fast-capture view model is updated synchronously. Only the persistent write is
           // deferred to a background task.
@@ -1451,7 +1451,7 @@ public final class SettingCover
           {
             TipsViewModel tipsViewModel = getTipsViewModel();
             String tip = ResourceUtil.getString(ResSTRING.fast_selfie_off);
-            TipsViewModel.showTip$default(tipsViewModel, tip, 0L, 2, null);
+            tipsViewModel.showDurationTip(tip, 2000L);
           }
           getFastCaptureViewModel().setFastCaptureEnabled(false);
           TaskExecutor.execute("fastCaptureEvent", new Runnable()

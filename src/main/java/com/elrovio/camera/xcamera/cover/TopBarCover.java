@@ -366,7 +366,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                     TipsViewModel tipsViewModel1 = getTipsViewModel();
                     String string = ResourceUtil.getString(ResSTRING.switching_camera_lenses_is_not_supported);
                     Intrinsics.checkNotNullExpressionValue(string, "ResourcesUtils.getString…_lenses_is_not_supported)");
-                    TipsViewModel.showTips(tipsViewModel1, string, 0L, 2, null);
+                    tipsViewModel1.showDurationTip(string, 2000L);
                     ANRTrace.end(31420);
                     return;
                 }
@@ -434,7 +434,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
             TipsViewModel tipsViewModel1 = getTipsViewModel();
             String string = ResourceUtil.getString(ResSTRING.changing_ratios_is_not_supported);
             Intrinsics.checkNotNullExpressionValue(string, "ResourcesUtils.getString…_ratios_is_not_supported)");
-            TipsViewModel.showTips(tipsViewModel1, string, 0L, 2, null);
+            tipsViewModel1.showDurationTip(string, 2000L);
             ANRTrace.end(31424);
             return;
         }

@@ -442,7 +442,7 @@ public final class IDCardTopCover extends AbsCover<CoverIdCardBinding> implement
                         TipsViewModel tips = IDCardTopCover.this.getTipsViewModel();
                         String tip = ResourceUtil.getString(ResSTRING.camera_flash_off);
                         // The 0L and 2 arguments let showTip use its default duration for the tip.
-                        TipsViewModel.showTip$default(tips, tip, 0L, 2, null);
+                        tips.showDurationTip(tip, 2000L);
                         ((BaseBpCameraViewModel) IDCardTopCover.this.getBpCameraViewModel()).setFlashMode("off");
                     }
                 } else {
@@ -455,7 +455,7 @@ public final class IDCardTopCover extends AbsCover<CoverIdCardBinding> implement
                     if (IDCardTopCover.this.getCameraConfigViewModel().getFlashModeEvent().isEnabled()) {
                         TipsViewModel tips = IDCardTopCover.this.getTipsViewModel();
                         String tip = ResourceUtil.getString(ResSTRING.camera_flash_permanent_on);
-                        TipsViewModel.showTip$default(tips, tip, 0L, 2, null);
+                        tips.showDurationTip(tip, 2000L);
                         ((BaseBpCameraViewModel) IDCardTopCover.this.getBpCameraViewModel()).setFlashMode("torch");
                     }
                 }
@@ -502,7 +502,7 @@ public final class IDCardTopCover extends AbsCover<CoverIdCardBinding> implement
                     if (IDCardTopCover.this.getCameraConfigViewModel().getFillLightModeEvent().isEnabled()) {
                         TipsViewModel tips = IDCardTopCover.this.getTipsViewModel();
                         tip = ResourceUtil.getString(ResSTRING.camera_screen_fillin_light_on);
-                        TipsViewModel.showTip$default(tips, tip, 0L, 2, null);
+                        tips.showDurationTip(tip, 2000L);
                     }
                 } else {
                     flashView = ((CoverIdCardBinding) IDCardTopCover.this.getViewBinding()).ifvFlash;
@@ -512,7 +512,7 @@ public final class IDCardTopCover extends AbsCover<CoverIdCardBinding> implement
                     if (IDCardTopCover.this.getCameraConfigViewModel().getFillLightModeEvent().isEnabled()) {
                         TipsViewModel tips = IDCardTopCover.this.getTipsViewModel();
                         tip = ResourceUtil.getString(ResSTRING.camera_screen_fillin_light_off);
-                        TipsViewModel.showTip$default(tips, tip, 0L, 2, null);
+                        tips.showDurationTip(tip, 2000L);
                     }
                 }
                 ANRTrace.exit(39777);
@@ -570,21 +570,21 @@ public final class IDCardTopCover extends AbsCover<CoverIdCardBinding> implement
                     if (IDCardTopCover.this.getCameraConfigViewModel().getCountDownModeEvent().isEnabled()) {
                         TipsViewModel tips = IDCardTopCover.this.getTipsViewModel();
                         String tip = ResourceUtil.getString(ResSTRING.camera_popup_setting_timing_normal);
-                        TipsViewModel.showTip$default(tips, tip, 0L, 2, null);
+                        tips.showDurationTip(tip, 2000L);
                     }
                 } else if (it == 1) {
                     ((TextView) ((CoverIdCardBinding) IDCardTopCover.this.getViewBinding()).leftIconView).setText(ResSTRING.selfie_setting_icon_time_3s);
                     if (IDCardTopCover.this.getCameraConfigViewModel().getCountDownModeEvent().isEnabled()) {
                         TipsViewModel tips = IDCardTopCover.this.getTipsViewModel();
                         String tip = ResourceUtil.getString(ResSTRING.camera_popup_setting_timming_3);
-                        TipsViewModel.showTip$default(tips, tip, 0L, 2, null);
+                        tips.showDurationTip(tip, 2000L);
                     }
                 } else if (it == 2) {
                     ((TextView) ((CoverIdCardBinding) IDCardTopCover.this.getViewBinding()).leftIconView).setText(ResSTRING.selfie_setting_icon_time_6s);
                     if (IDCardTopCover.this.getCameraConfigViewModel().getCountDownModeEvent().isEnabled()) {
                         TipsViewModel tips = IDCardTopCover.this.getTipsViewModel();
                         String tip = ResourceUtil.getString(ResSTRING.camera_popup_setting_timming_6);
-                        TipsViewModel.showTip$default(tips, tip, 0L, 2, null);
+                        tips.showDurationTip(tip, 2000L);
                     }
                 }
                 ANRTrace.exit(23463);

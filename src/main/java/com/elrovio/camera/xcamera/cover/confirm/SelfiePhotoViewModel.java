@@ -491,6 +491,16 @@ public final class SelfiePhotoViewModel extends AndroidViewModel {
         }
     }
 
+    /** resetState with isLeave defaulting to false when bit 1 of mask is set. */
+    public static void resetState$default(SelfiePhotoViewModel viewModel, boolean isLeave, int mask, Object marker) {
+        viewModel.resetState((mask & 1) == 0 && isLeave);
+    }
+
+    /** The screenshot poster, for the tasks that produce the screenshot for this view model. */
+    static void postScreenShot(SelfiePhotoViewModel owner, Bitmap bitmap) {
+        owner.postScreenShotBitmap(bitmap);
+    }
+
     @UiThread
     public void resetState(boolean isLeave) {
         if (selfiePhotoData == null) {

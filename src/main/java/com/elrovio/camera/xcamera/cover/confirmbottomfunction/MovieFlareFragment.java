@@ -332,7 +332,7 @@ public final class MovieFlareFragment extends ViewCacheFragment {
                         showTip = false;
                     }
                     // mask 2 leaves the second argument at its default value
-                    TipsViewModel.showTips$default(tipsModel, flareName, 0L, showTip, 2, null);
+                    tipsModel.showTipData(flareName, showTip);
                 }
 
                 // The pro banner is shown on every tap, even when the flare did not change. Only

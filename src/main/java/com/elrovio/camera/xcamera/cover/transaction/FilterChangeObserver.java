@@ -76,7 +76,7 @@ final class FilterChangeObserver<T> implements Observer<Filter> {
                     if (conflictingMaterial != null) {
                         TipsViewModel tipsViewModel = FilterTransaction.tipsViewModelOf(transaction);
                         String tip = ResourceUtil.getString(ResSTRING.cur_filter_no_support_makeup);
-                        TipsViewModel.showTipWithDefaults$default(tipsViewModel, tip, 0L, 2, null);
+                        tipsViewModel.showDurationTip(tip, 2000L);
                     }
                 }
             }

@@ -274,7 +274,7 @@ public final class FilterTransaction extends AbsBaseCover2 {
                     // slide to the left.
                     boolean isSlideLeft = getFilterViewModel().getPreviousSelectPosition() > index.getSelectPosition();
                     // mask 4: the display duration takes its default value
-                    TipsViewModel.showFilterTip$default(getTipsViewModel(), index.getFilter(), index.getCategoryInfo() != null ? index.getCategoryInfo().getCategoryName() : null, 0L, isSlideLeft, 4, null);
+                    getTipsViewModel().showFilterTip(index.getFilter(), index.getCategoryInfo() != null ? index.getCategoryInfo().getCategoryName() : null, getTipsViewModel().getFilterTipsData().getDuration(), isSlideLeft);
                 }
             }
 

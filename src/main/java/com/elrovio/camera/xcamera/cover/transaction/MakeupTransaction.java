@@ -322,7 +322,7 @@ public final class MakeupTransaction extends AbsBaseCover2 {
                 // The tip is shown only when the selection call reports success; a material that
                 // could not be selected gives no tip.
                 if (MakeupViewModel.selectWrapperWithDefaults$default(this.this$0.getMakeupViewModel(), 0, material, false, true, false, 16, null)) {
-                    TipsViewModel.showMaterialTip$default(this.this$0.getTipsViewModel(), material.getName(), 0L, true, 2, null);
+                    this.this$0.getTipsViewModel().showTipData(material.getName(), true);
                 }
             }
             ANRTrace.end(14663);

@@ -375,8 +375,7 @@ public final class MakeupChildFragment extends ViewCacheFragment {
                             } else {
                                 index = 0;
                             }
-                            TipsViewModel.showTipSignalWithDefaults(MakeupChildFragment.this.getTipsViewModel(),
-                                    it.getDisplayName(), 0L, index < previewPosition, 2, null);
+                            MakeupChildFragment.this.getTipsViewModel().showTipSignal(it.getDisplayName(), MakeupChildFragment.this.getTipsViewModel().getTipsSignal().getDuration(), index < previewPosition);
                         }
                     }
                 }
@@ -572,8 +571,7 @@ public final class MakeupChildFragment extends ViewCacheFragment {
                 // 需要检测是否要选中
                 if (MakeupViewModel.selectWrapperWithDefaults(MakeupChildFragment.this.getMakeupViewModel(),
                         position, material, false, false, false, 28, null)) {
-                    TipsViewModel.showTipSignalWithDefaults(MakeupChildFragment.this.getTipsViewModel(),
-                            material.getDisplayName(), 0L, position < previewPosition, 2, null);
+                    MakeupChildFragment.this.getTipsViewModel().showTipSignal(material.getDisplayName(), MakeupChildFragment.this.getTipsViewModel().getTipsSignal().getDuration(), position < previewPosition);
                     MakeupChildFragment.this.getViewBinding().rvChild.smoothScrollToPosition(position);
                 }
 

@@ -43,7 +43,7 @@ class ProCoverBannerClickListener(val cover: ProCover) : ProView.OnClickProBanne
                 )
             }
         } else{
-            val lookMaterial = cover.lookViewModel.getSelectedLook().value
+            val lookMaterial = cover.lookViewModel.currentMaterial.value
             if (lookMaterial?.isPayLook == true) {
                 mids.add("2LOK" + lookMaterial.onlineId)
             }

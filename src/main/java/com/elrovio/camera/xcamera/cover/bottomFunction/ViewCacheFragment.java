@@ -47,6 +47,31 @@ public class ViewCacheFragment extends BaseFragment {
         }
     }
 
+    /**
+     * Called when the user starts seeing this fragment: shown by its panel, resumed, or its parent
+     * shown. Panels override it to refresh what they display.
+     */
+    public void onShow() {
+    }
+
+    /**
+     * Called when the user stops seeing this fragment.
+     */
+    public void onHide() {
+    }
+
+    @Override
+    public void onUserVisible() {
+        super.onUserVisible();
+        onShow();
+    }
+
+    @Override
+    public void onUserInvisible() {
+        super.onUserInvisible();
+        onHide();
+    }
+
     public void clearViewCache() {
         ANRTrace.e(41784);
         try {

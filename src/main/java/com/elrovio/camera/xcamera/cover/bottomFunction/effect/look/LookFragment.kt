@@ -115,7 +115,7 @@ class LookFragment : ViewCacheFragment() {
     private fun checkVisibleItems() {
         // While the mask is shown no Look is reported as exposed, since the list sits under the
         // mask.
-        if (mViewBinding.flMask.isVisible) {
+        if (mViewBinding.flMask.isVisible()) {
             return
         }
         mViewBinding.rvLook.setExposureListener(false, visibleCallback)
@@ -131,8 +131,8 @@ class LookFragment : ViewCacheFragment() {
                 val material = wrapper.getData() as LookMaterial? ?: return
                 // The view model decides whether this online id still needs reporting, so a
                 // repeated exposure of the same material does not queue another task.
-                if (lookViewModel.needReportExposure(material.onlineId)) {
-                    TaskExecutor.execute("look visibleCallback", LookExposureTask(material))
+                if (lookViewModel.tryMarkUsed(material.onlineId)) {
+                    TaskExecutor.execute("look visibleCallback", LookListObserver.LookExposureTask(material))
                 }
             }
         }
@@ -176,7 +176,7 @@ class LookFragment : ViewCacheFragment() {
                     .setNegativeText(ResourceUtil.getString(ResSTRING.cancel))
                     .setCancelOnTouch(true)
                     .setPositiveListener(object : DialogClickListener {
-                        override fun onClick(dialog: BaseDialog<ViewDataBinding>) {
+                        override fun onClick(dialog: BaseDialog<*>) {
                             // Passing null clears the AR material, which also hides the mask
                             // through the selected material observer.
                             arViewModel.applyMaterial(null)
@@ -201,7 +201,7 @@ class LookFragment : ViewCacheFragment() {
                             AnalyticsAgent2.logEventInternal("selfie_cancel_ar", confirmMap)
                         }
                     }).setNegativeListener(object : DialogActionListener {
-                        override fun onAction(dialog: BaseDialog<ViewDataBinding>) {
+                        override fun onAction(dialog: BaseDialog<*>) {
                             (dialog as DialogWindow).dismissAllowingStateLoss()
 
                             //增加点击图标统计: 妆容-点击点叉 使用状态：点击取消
@@ -217,7 +217,7 @@ class LookFragment : ViewCacheFragment() {
                     .build()
                     .show()
         }
-        lookViewModel.materialsLiveData.observe(viewLifecycleOwner, LookListObserver(this))
+        lookViewModel.materials.observe(viewLifecycleOwner, LookListObserver(this))
 
         // Each download event rebinds the affected item; request and success are also logged under
         // the event name for the current mode, with selfie as the fallback.
@@ -293,7 +293,7 @@ class LookFragment : ViewCacheFragment() {
             }
         })
 
-        lookViewModel.currentMaterialLiveData.observe(viewLifecycleOwner, Observer { material ->
+        lookViewModel.currentMaterial.observe(viewLifecycleOwner, Observer { material ->
             if (material != null) {
                 if (material.isDefaultLook) {
                     // The default Look is shown by the customization string item rather than by
@@ -306,7 +306,7 @@ class LookFragment : ViewCacheFragment() {
             // The floating function is only recalculated while the Look tab is selected and no AR
             // material is applied; an applied AR material keeps it cleared.
             if (effectFunctionViewModel.isLookSelected) {
-                if (!arViewModel.hasSelectedMaterialValue) {
+                if (!arViewModel.hasSelectedMaterialValue()) {
                     if (lookViewModel.isChangedFromDefault) {
                         effectFunctionViewModel.setSuspendFunction(EffectSuspendFunction.Look)
                     } else {
@@ -354,11 +354,11 @@ class LookFragment : ViewCacheFragment() {
     private fun onStringIntercept(position: Int, data: String): Boolean {
         // Tapping the customization item resets to the default Look only when the current Look is
         // not already the default; otherwise nothing happens.
-        lookViewModel.currentMaterialLiveData.value?.apply {
+        lookViewModel.currentMaterial.value?.apply {
             this.takeIf { !it.isDefaultLook }?.let {
                 tipsViewModel.showTipData(customization, true)
                 lookViewModel.reapplyDefaultMaterial()
-                trackMaterialClick(lookViewModel.defaultMaterialLiveData.value)
+                trackMaterialClick(lookViewModel.defaultMaterial.value)
             }
         }
         // Returning false lets the adapter go on with its own handling of the string item.
@@ -480,7 +480,7 @@ class LookFragment : ViewCacheFragment() {
     private fun refreshMaterialItem(material: LookMaterial?) {
         // Items are only refreshed once the material list has been delivered, so early download
         // events before the list loads are ignored.
-        if (lookViewModel.materialsLiveData.getValue() != null) {
+        if (lookViewModel.materials.getValue() != null) {
             mAdapter.refreshByData(material)
         }
     }
@@ -494,7 +494,7 @@ class LookFragment : ViewCacheFragment() {
 
     override fun onShow() {
         super.onShow()
-        LookConfig.instanceHolder.isShowLookRedDot = false
+        (LookConfig.getInstanceHolder().value as LookConfig).isShowLookRedDot = false
         // The first onShow after creation is skipped, so the initial show neither scrolls to the
         // selection nor reports exposure; the red dot flag above is still cleared every time.
         if (skipNextShow) {
@@ -532,7 +532,7 @@ internal class LookListObserver(private val fragment: LookFragment) :
     /**
      * Logs one impression event carrying the material's online id.
      */
-    private class LookExposureTask(private val material: LookMaterial) : Runnable {
+    class LookExposureTask(private val material: LookMaterial) : Runnable {
         override fun run() {
             ANRTrace.e(9054)
             HashMap<String, String>()
@@ -565,10 +565,10 @@ internal class LookListObserver(private val fragment: LookFragment) :
                 // scrolled in this branch.
                 outer.fragment.arViewModel.eglEngine
                         || outer.fragment.lookViewModel.isLookLocked()
-                        || outer.fragment.lookViewModel.hasSelectedLook()
+                        || outer.fragment.lookViewModel.isChangedFromDefault()
                 -> {
-                    if (outer.fragment.lookViewModel.hasSelectedLook()) {
-                        val materialIndex = items.indexOf(outer.fragment.lookViewModel.getSelectedLook().value)
+                    if (outer.fragment.lookViewModel.isChangedFromDefault()) {
+                        val materialIndex = items.indexOf(outer.fragment.lookViewModel.currentMaterial.value)
                         if (materialIndex != -1) {
                             // Plus one because the adapter puts the reset item at position 0,
                             // before the materials.
@@ -591,7 +591,7 @@ internal class LookListObserver(private val fragment: LookFragment) :
                     // Clear the layout manager's offset first so the smooth scroll lands on the
                     // computed position.
                     outer.fragment.lookLayoutManager.setScrollOffset(0)
-                    outer.fragment.viewBinding.rvLook.smoothScrollToPosition(selectedIndex.element)
+                    outer.fragment.mViewBinding.rvLook.smoothScrollToPosition(selectedIndex.element)
                 }
             }
             ANRTrace.a(28785)
@@ -610,7 +610,7 @@ internal class LookListObserver(private val fragment: LookFragment) :
         
         // The reset item always comes first, so material i ends up at adapter position i + 1.
         fragment
-                .adapter
+                .mAdapter
                 .setItems(
                         ItemListBuilder
                                 .create()
@@ -621,11 +621,11 @@ internal class LookListObserver(private val fragment: LookFragment) :
                                 .items)
         
         fragment
-                .adapter
+                .mAdapter
                 .selectByData(
                         fragment
                                 .lookViewModel
-                                .getSelectedLook()
+                                .currentMaterial
                                 .value
                                 .let {
                                     // With no selection, or when the default look is selected, the
@@ -637,7 +637,7 @@ internal class LookListObserver(private val fragment: LookFragment) :
                                     }
                                 })
         // 列表刷新后在主线程定位选中项
-        MainThread2.runOnMainSafely(fragment.getHostActivity(), SelectPositionTask(items, selectedIndex, this))
+        MainThread2.runOnMainSafely(fragment.mActivity, SelectPositionTask(items, selectedIndex, this))
         ANRTrace.a(796)
     }
     

@@ -212,7 +212,7 @@ class LookSuspendFragment : ViewCacheFragment() {
                     .setNegativeText(ResourceUtil.getString(ResSTRING.cancel))
                     .setCancelable(true)
                     .setPositiveListener(object : DialogClickListener {
-                        override fun onClick(dialog: BaseDialog<ViewDataBinding>) {
+                        override fun onClick(dialog: BaseDialog<*>) {
                             ANRTrace.enter(18059)
                             // Confirming re-enables the beauty segment, selects it, recolours the
                             // thumb and publishes the entity's progress as the current index. This
@@ -235,7 +235,7 @@ class LookSuspendFragment : ViewCacheFragment() {
                         }
                     })
                     .setNegativeListener(object : DialogActionListener {
-                        override fun onAction(dialog: BaseDialog<ViewDataBinding>) {
+                        override fun onAction(dialog: BaseDialog<*>) {
                             ANRTrace.enter(29661)
                             (dialog as CommonDialog).dismissAllowingStateLoss()
                             val argMap = HashMap<String, String>(8)
@@ -247,7 +247,7 @@ class LookSuspendFragment : ViewCacheFragment() {
                         }
                     })
                     .setDismissListener(object : DialogCancelListener {
-                        override fun onDismiss(dialog: BaseDialog<ViewDataBinding>) {
+                        override fun onDismiss(dialog: BaseDialog<*>) {
                             ANRTrace.enter(23216)
                             val argMap = HashMap<String, String>(8)
                             argMap["模式"] = cameraCaptureViewModel.modeLabel

@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Every callback has a do-nothing or "not handled" default, so subclasses override only the events
- * they react to; they must supply layout id, view setup and data setup.
+ * they react to; they must supply layout id and data setup.
  */
 public abstract class AbsBaseCover<T extends ViewDataBinding> implements CoverLifecycleListener {
     @NonNull
@@ -35,6 +35,14 @@ public abstract class AbsBaseCover<T extends ViewDataBinding> implements CoverLi
     @Override
     public void onGroupAttached(@NonNull CoverGroup group) {
         Intrinsics.checkNotNullParameter(group, "group");
+        // Each time a group attaches, onEnter runs again, as for the transactions' covers.
+        onEnter();
+    }
+
+    /**
+     * Called when the cover's group attaches; covers that set up per-visit state override it.
+     */
+    public void onEnter() {
     }
 
     @NonNull
@@ -50,7 +58,11 @@ public abstract class AbsBaseCover<T extends ViewDataBinding> implements CoverLi
 
     public abstract void initData();
 
-    public abstract void initView();
+    /**
+     * Sets up the cover's views once they exist; covers that only bind data keep this default.
+     */
+    public void initView() {
+    }
 
     public abstract int getLayoutId();
 

@@ -32,8 +32,7 @@ import com.res.provider.ResLAYOUT
 import com.res.provider.ResSTRING
 
 class ProCover : AbsLazyCover<CoverProBinding>() {
-    override val layoutId: Int
-        get() {
+    override fun getLayoutId(): Int {
             return ResLAYOUT.cover_pro
         }
 
@@ -433,7 +432,7 @@ class ProCover : AbsLazyCover<CoverProBinding>() {
             topOffset = topOffset.coerceAtLeast(cameraViewPort.top + DeviceUtils.dpToPxInt(14f))
         }
         if (isArApplied()) {
-            val cameraConfig = CameraConfigViewModel
+            val cameraConfig = CameraConfigViewModel.layoutCalculator
             // With AR applied, the badge also clears the bottom-bar offset plus 40dp plus the
             // status bar offset, keeping it below the AR text area.
             val arOffset = cameraConfig.bottomBarOffset + DeviceUtils.dpToPxInt(40f) + cameraConfig.statusBarOffset

@@ -153,49 +153,49 @@ object LookMaterialEffectHelper {
                 val color = createMakeupItem(material, toPercent(makeupMouthValue), 3)
                 // Bundled looks take the icon from assets. Downloaded looks use the online
                 // single-makeup icon, which is null when that entry is absent.
-                color.icon = if (isInside) { StoragePaths.getAssetUrl(makeupMouthIconPath) } else { material.singleMakeup?.get(MakeupMaterialHelper.getSingleMakeupKey(3))?.iconUrl }
+                color.icon = if (isInside) { StoragePaths.getAssetUrl(makeupMouthIconPath) } else { material.singleMakeup?.get(MakeupMaterialHelper.getOnlineIdForType(3))?.icon }
                 color.isNeedReset = true
                 makeupParamArray.put(3, color)
             }
 
             if (makeupCheekValue != -1.0f) {
                 val makeupItem = createMakeupItem(material, toPercent(makeupCheekValue), 10)
-                makeupItem.icon = if (isInside) { StoragePaths.getAssetUrl(makeupCheekIconPath) } else { material.singleMakeup?.get(MakeupMaterialHelper.getSingleMakeupKey(10))?.iconUrl }
+                makeupItem.icon = if (isInside) { StoragePaths.getAssetUrl(makeupCheekIconPath) } else { material.singleMakeup?.get(MakeupMaterialHelper.getOnlineIdForType(10))?.icon }
                 makeupItem.isNeedReset = true
                 makeupParamArray.put(10, makeupItem)
             }
 
             if (makeupEyeLashValue != -1.0f) {
                 val makeupItem = createMakeupItem(material, toPercent(makeupEyeLashValue), 9)
-                makeupItem.icon = if (isInside) { StoragePaths.getAssetUrl(makeupEyeLashIconPath) } else { material.singleMakeup?.get(MakeupMaterialHelper.getSingleMakeupKey(9))?.iconUrl }
+                makeupItem.icon = if (isInside) { StoragePaths.getAssetUrl(makeupEyeLashIconPath) } else { material.singleMakeup?.get(MakeupMaterialHelper.getOnlineIdForType(9))?.icon }
                 makeupItem.isNeedReset = true
                 makeupParamArray.put(9, makeupItem)
             }
 
             if (makeupEyePupilValue != -1.0f) {
                 val makeupItem = createMakeupItem(material, toPercent(makeupEyePupilValue), 5)
-                makeupItem.icon = if (isInside) { StoragePaths.getAssetUrl(makeupEyePupilIconPath) } else { material.singleMakeup?.get(MakeupMaterialHelper.getSingleMakeupKey(5))?.iconUrl }
+                makeupItem.icon = if (isInside) { StoragePaths.getAssetUrl(makeupEyePupilIconPath) } else { material.singleMakeup?.get(MakeupMaterialHelper.getOnlineIdForType(5))?.icon }
                 makeupItem.isNeedReset = true
                 makeupParamArray.put(5, makeupItem)
             }
 
             if (makeupEyeShadowValue != -1.0f) {
                 val makeupItem = createMakeupItem(material, toPercent(makeupEyeShadowValue), 7)
-                makeupItem.icon = if (isInside) { StoragePaths.getAssetUrl(makeupEyeShadowIconPath) } else { material.singleMakeup?.get(MakeupMaterialHelper.getSingleMakeupKey(7))?.iconUrl }
+                makeupItem.icon = if (isInside) { StoragePaths.getAssetUrl(makeupEyeShadowIconPath) } else { material.singleMakeup?.get(MakeupMaterialHelper.getOnlineIdForType(7))?.icon }
                 makeupItem.isNeedReset = true
                 makeupParamArray.put(7, makeupItem)
             }
 
             if (makeupEyeBrowValue != -1.0f) {
                 val makeupItem = createMakeupItem(material, toPercent(makeupEyeBrowValue), 4)
-                makeupItem.icon = if (isInside) { StoragePaths.getAssetUrl(makeupEyeBrowIconPath) } else { material.singleMakeup?.get(MakeupMaterialHelper.getSingleMakeupKey(4))?.iconUrl }
+                makeupItem.icon = if (isInside) { StoragePaths.getAssetUrl(makeupEyeBrowIconPath) } else { material.singleMakeup?.get(MakeupMaterialHelper.getOnlineIdForType(4))?.icon }
                 makeupItem.isNeedReset = true
                 makeupParamArray.put(4, makeupItem)
             }
 
             if (makeupHighLightValue != -1.0f) {
                 val makeupItem = createMakeupItem(material, toPercent(makeupHighLightValue), 11)
-                makeupItem.icon = if (isInside) { StoragePaths.getAssetUrl(makeupHighLightIconPath) } else { material.singleMakeup?.get(MakeupMaterialHelper.getSingleMakeupKey(11))?.iconUrl }
+                makeupItem.icon = if (isInside) { StoragePaths.getAssetUrl(makeupHighLightIconPath) } else { material.singleMakeup?.get(MakeupMaterialHelper.getOnlineIdForType(11))?.icon }
                 makeupItem.isNeedReset = true
                 makeupParamArray.put(11, makeupItem)
             }
@@ -204,7 +204,7 @@ object LookMaterialEffectHelper {
                 val makeupItem = createMakeupItem(material, toPercent(makeupWoCanValue), 23)
                 // This part always uses the online icon, even for bundled looks, because the
                 // effect data gives it no asset icon path.
-                makeupItem.icon = material.singleMakeup?.get(MakeupMaterialHelper.getSingleMakeupKey(23))?.iconUrl
+                makeupItem.icon = material.singleMakeup?.get(MakeupMaterialHelper.getOnlineIdForType(23))?.icon
                 makeupItem.isNeedReset = true
                 makeupParamArray.put(23, makeupItem)
             }

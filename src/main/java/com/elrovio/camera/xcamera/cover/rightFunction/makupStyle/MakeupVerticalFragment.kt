@@ -77,11 +77,11 @@ class MakeupVerticalFragment : BaseFragment() {
                     selectedMaterial = this
                 } else {
                     if (isDownloaded()) {
-                        makeupViewModel.putBeautyWrapper(makeupType, this)
+                        makeupViewModel.putBeautyWrapper(makeupType, this, true)
                     } else {
                         //下载
                         selectedMaterial = this
-                        makeupViewModel.loadWrapper(this)
+                        makeupViewModel.loadMaterialForWrapper(this, false, true)
                     }
                 }
             }
@@ -177,11 +177,11 @@ class MakeupVerticalFragment : BaseFragment() {
     }
 
     val materialListener: ScrollItemTracker by lazy {
-        MakeupVerticalFragmentMaterialListener(this)
+        MaterialListenerProvider(this).invoke()
     }
 
     val colorListener: ScrollItemTracker by lazy {
-        MakeupVerticalFragmentColorListener(this)
+        ColorListenerProvider(this).invoke()
     }
     var makeupType = -1
     private var cameraMode = true
@@ -356,10 +356,10 @@ class MakeupVerticalFragment : BaseFragment() {
             })
 
             makeupViewModel.beautyWrappersLive.observe(viewLifecycleOwner,
-                MakeupVerticalFragmentMaterialSelectObserver(this))
+                MaterialSelectObserver(this))
         }
-        makeupViewModel.overlayWrappers.observe(viewLifecycleOwner,
-            MakeupVerticalFragmentMaterialChangeObserver(this))
+        makeupViewModel.overlayWrappersLive.observe(viewLifecycleOwner,
+            MaterialChangeObserver(this))
         makeupViewModel.selectedGroupLive.observe(viewLifecycleOwner, Observer {
             if (it == null) {
                 getExposureTracker().clearExposed()
@@ -401,7 +401,7 @@ class MakeupVerticalFragment : BaseFragment() {
 
     override fun animateOut(action: () -> Unit) {
         binding.root.animate().setListener(null).cancel()
-        binding.root.post(MakeupVerticalFragmentSlideOutRunnable(this, action))
+        binding.root.post(SlideOutRunnable(this, action))
     }
 
     /**
@@ -426,12 +426,12 @@ class MakeupVerticalFragment : BaseFragment() {
                 // The first downloaded item wins and the saved wrapper is then not restored.
                 materialList?.firstOrNull { it?.isDownloaded() == true }?.let {
                     //选择下载好的（已经下载过）
-                    makeupViewModel.putBeautyWrapper(makeupType, it)
+                    makeupViewModel.putBeautyWrapper(makeupType, it, true)
                     return
                 }
                 //加载上次保存的
-                makeupViewModel.kepWrappers[makeupType]?.let {
-                    makeupViewModel.putOverlayWrapper(makeupType, it)
+                makeupViewModel.keptWrappers[makeupType]?.let {
+                    makeupViewModel.putOverlayWrapper(makeupType, it, true)
                 }
             }
         }

@@ -239,7 +239,7 @@ class BeautyFragment : ViewCacheFragment() {
 
         // After new data is loaded, hasChanges is recomputed so the reset button state follows the
         // loaded values.
-        beautyViewModel.dataEvent.observe(viewLifecycleOwner, Observer {
+        beautyViewModel.entitiesLiveData.observe(viewLifecycleOwner, Observer {
             mAdapter.addItemsWithType(it, BeautyItemViewHolder::class.java, true)
             beautyViewModel.refreshHasChanges()
         })
@@ -303,7 +303,7 @@ class BeautyFragment : ViewCacheFragment() {
         // matches the values after reset. Null or false does nothing.
         beautyViewModel.resetLiveData.observe(viewLifecycleOwner, Observer {
             if (it != null && it) {
-                beautyViewModel.dataEvent.value?.let { entitys -> bpCameraViewModel.applyBeautyEntities(entitys) }
+                beautyViewModel.entitiesLiveData.value?.let { entitys -> bpCameraViewModel.applyBeautyEntities(entitys) }
             }
         })
         beautyViewModel.selectedLiveData.observe(viewLifecycleOwner, Observer {
@@ -318,7 +318,7 @@ class BeautyFragment : ViewCacheFragment() {
             // Re-enables the adapter only when something is selected, the adapter is disabled, the
             // fragment is visible and progress has finished, so a redraw does not happen on every
             // progress tick.
-            if (beautyViewModel.isCurrentSelected() && !mAdapter.isEnabledState() && isVisibleToUser && beautyViewModel.progressEvent.isProgressEnd()) {
+            if (beautyViewModel.isCurrentSelected() && !mAdapter.isEnabledState() && isUserVisible && beautyViewModel.progressEvent.isProgressEnd()) {
                 mAdapter.setEnabledState(true)
                 mAdapter.refreshAll()
             }
@@ -346,12 +346,12 @@ class BeautyFragment : ViewCacheFragment() {
         arViewModel.applyArEvent.observe(viewLifecycleOwner, Observer {
             if (it != null) { // 使用ar素材时仅部分美型可用
                 beautyViewModel.selectEntity(null, false) // 取消当前选中的美型
-                beautyViewModel.dataEvent.value?.forEach { entity ->
+                beautyViewModel.entitiesLiveData.value?.forEach { entity ->
                     entity.isEnable = isSpecialBeautyType(entity.beautyType)
                 }
                 mAdapter.refreshAll()
             } else { // 能够使用美型功能
-                beautyViewModel.dataEvent.value?.let { entities ->
+                beautyViewModel.entitiesLiveData.value?.let { entities ->
                     entities.forEach { entity ->
                         entity.isEnable = true
                     }
@@ -366,7 +366,7 @@ class BeautyFragment : ViewCacheFragment() {
             // applied; either one disables every type-8 entry. A null filter with no AR leaves
             // them enabled.
             var hasValue = it?.let { FilterUtils.isNoMakeupFilter(it) } == true || arViewModel.applyArEvent.value != null
-            beautyViewModel.dataEvent.value?.let { data ->
+            beautyViewModel.entitiesLiveData.value?.let { data ->
                 if (data.isNotEmpty()) {
                     // Walks from the last index down and only touches entities whose beautyType is
                     // 8; notifyItemChanged(index) needs the index to match the adapter position,

@@ -215,14 +215,14 @@ class BpCameraViewModel(application: Application) :
     }
 
     fun resetBeautyProgress() {
-        cameraEffectManager.applyStyleIntensity(0)
+        cameraEffectManager.setFilterStyle(0)
         // Resets both the renderer and the saved progress of the beauty entry with type 8, so a
         // later onFaceDetect does not restore the old value.
         materialState.beautyFaceBodies?.firstOrNull { it.beautyType == 8 }?.progress = 0
     }
 
     fun setStyleLevel(intensity: Int) {
-        cameraEffectManager.setStyleLevel(intensity)
+        cameraEffectManager.setArMakeupStrength(intensity)
         materialState.filterBean?.offset = intensity;
     }
 
@@ -340,7 +340,7 @@ class BpCameraViewModel(application: Application) :
             if (it.beautyType == 14) {
                 return@forEach
             }
-            cameraEffectManager.applyBeauty(it.beautyType, it.progress)
+            cameraEffectManager.applyEffect(it.beautyType, it.progress)
         }
     }
 
@@ -366,7 +366,7 @@ class BpCameraViewModel(application: Application) :
             if (materialState.arMaterial?.arMaterialInfo?.type == 1)
                 144
             else 148;
-        cameraEffectManager.setMakeupIntensity(type, intensity / 100.0f);
+        cameraEffectManager.setArMakeupParam(type, intensity / 100.0f);
     }
 
     fun resetArTracking() {
@@ -375,7 +375,7 @@ class BpCameraViewModel(application: Application) :
     }
 
     fun applyFilterWithIntensity(filter: Filter?, intensity: Int) {
-        this.cameraEffectManager.applyFilter(
+        this.cameraEffectManager.applyFilterStrength(
             filter,
             intensity
         )
@@ -404,7 +404,7 @@ class BpCameraViewModel(application: Application) :
     }
 
     fun applyBeautyEntity(beautyEntity: BeautyFaceBodyEntity) {
-        cameraEffectManager.applyBeauty(beautyEntity.beautyType, beautyEntity.progress)
+        cameraEffectManager.applyEffect(beautyEntity.beautyType, beautyEntity.progress)
     }
 
 
@@ -727,7 +727,7 @@ class BpCameraViewModel(application: Application) :
         this.materialState.filterBean = filterState
         this.updateRenderPipeline(true);
         RtEffectConfig.setActiveConfig(filterState.filterTag)
-        this.cameraEffectManager.setBeautyMode(5)
+        this.cameraEffectManager.setBeautyType(5)
 
         //是否支持去饮料痘
         filterState.styleEffectDegree?.beautyDefaults!!.fleckFlawSwitch =
@@ -1111,7 +1111,7 @@ class BpCameraViewModel(application: Application) :
     private fun updateRenderPipeline(filterBeforeAr: Boolean) {
         // The same renderer order is set on both managers, so normal and ARCore previews stay
         // consistent.
-        val arrayOfNulls = cameraEffectManager.getRenderers(filterBeforeAr)
+        val arrayOfNulls = cameraEffectManager.getRenderProxies(filterBeforeAr)
             .toTypedArray()
         cameraRenderManager.setRenderers(*arrayOfNulls)
         arCoreRenderManager.setRenderers(*arrayOfNulls)

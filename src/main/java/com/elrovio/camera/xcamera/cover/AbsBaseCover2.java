@@ -126,7 +126,16 @@ public abstract class AbsBaseCover2 implements CoverGroupListener {
         return false;
     }
 
-    public abstract void initCover();
+    /**
+     * Sets the transaction up when it attaches. By default this is onAttachTransaction, the name
+     * the other transactions use for the same step.
+     */
+    public void initCover() {
+        onAttachTransaction();
+    }
+
+    public void onAttachTransaction() {
+    }
 
     public abstract void onEnter();
 

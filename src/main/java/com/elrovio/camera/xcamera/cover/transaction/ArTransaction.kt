@@ -92,7 +92,7 @@ class ArTransaction : AbsBaseCover2() {
             arViewModel.setEntryMode(it)
         })
 
-        arViewModel.arLiveData.observe(coverGroup.getMActivity(), Observer { arMaterial: ArMaterial? ->
+        arViewModel.getArLiveData().observe(coverGroup.getMActivity(), Observer { arMaterial: ArMaterial? ->
             if (arMaterial != null) {
                 ArAnalyAgent.reportArDownload(false, arMaterial.number, ArCoreChecker.getArCoreType(arMaterial))
                 // While the panel is paused or hidden a finished download is only reported, not
@@ -119,7 +119,7 @@ class ArTransaction : AbsBaseCover2() {
                 // During a paused or running time-lapse the session cannot switch between ArCore
                 // and non-ArCore materials or pick one that does not fit the current ratio; the
                 // click is rejected with a tip instead.
-                if (!arViewModel.isPortraitMode && (bpCameraViewModel.isTimeLapsePaused || bpCameraViewModel.isTimeLapseRunning)) {
+                if (!arViewModel.isPortraitMode && (bpCameraViewModel.isTimeLapsePaused() || bpCameraViewModel.isTimeLapseRunning())) {
                     if (ArMaterialUtils.hasArCore(arViewModel.applyArEvent.value) != ArMaterialUtils.hasArCore(material)) {
                         arViewModel.titleLiveData.value = ResourceUtil.getString(ResSTRING.no_support_swicth_ar)
                         return@Observer
@@ -174,7 +174,7 @@ class ArTransaction : AbsBaseCover2() {
                     GoFunctionUtils.openWebPage(coverGroup.getMActivity(), material.getRedirectTo())
                     return@Observer
                 }
-                if (material.isDownload) {
+                if (material.isDownload()) {
                     // When the video guide popup was just triggered, applying is left to
                     // PopWindowObserver, which applies the material from touchLiveData unless a
                     // capture is in progress; portrait mode never shows the guide, so it applies
@@ -267,7 +267,7 @@ class ArTransaction : AbsBaseCover2() {
 
         arViewModel.titleLiveData.observe(coverGroup.getMActivity(), Observer { t: String? ->
             if (t != null) {
-                tipsViewModel.showTip(t)
+                tipsViewModel.showDurationTip(t, 2000L)
             }
         })
 
@@ -340,7 +340,7 @@ class ArTransaction : AbsBaseCover2() {
                                     val number: Int
                                     // A stored hot material is used only if it is already
                                     // downloaded; otherwise material 500016 is requested.
-                                    number = if (material != null && material.isDownload) {
+                                    number = if (material != null && material.isDownload()) {
                                         material.number
                                     } else {
                                         500016
@@ -439,7 +439,7 @@ class ArTransaction : AbsBaseCover2() {
                 CameraConfig2.setDefaultAr(AppContext.getContext(), false)
                 if (arGroupId != 0) {
                     arViewModel.selectGroup(arGroupId)
-                    bottomFunctionViewModel.function = BottomFunction.AR
+                    bottomFunctionViewModel.setFunction(BottomFunction.AR)
                 }
                 arViewModel.requestMaterial(GeometryUtils.parseInt(routerEntity.getContent()), true)
             }
@@ -478,11 +478,11 @@ class ArTransaction : AbsBaseCover2() {
             val keyCode = event.keyCode
             when (keyCode) {
                 KeyEvent.KEYCODE_VOLUME_UP -> {
-                    bottomFunctionViewModel.physicKeyEvent.value = event
+                    bottomFunctionViewModel.keyEventLiveData.value = event
                     handleVolumeUp()
                 }
                 KeyEvent.KEYCODE_VOLUME_DOWN -> {
-                    bottomFunctionViewModel.physicKeyEvent.value = event
+                    bottomFunctionViewModel.keyEventLiveData.value = event
                     handleVolumeDown()
                 }
             }
@@ -498,7 +498,7 @@ class ArTransaction : AbsBaseCover2() {
         val audioManager = coverGroup.getMActivity().getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val gain = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
         // Volume up only turns AR sound on, and only when the music stream is above 0.
-        if (!bpCameraViewModel.materialState.isBgmOn) {
+        if (!bpCameraViewModel.materialState.isSmartPreview) {
             if (gain > 0) {
                 arViewModel.arPlayEvent.value = true
             }
@@ -514,7 +514,7 @@ class ArTransaction : AbsBaseCover2() {
         val gain = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
         // Volume down turns AR sound off only once the music stream reaches 0.
         if (gain == 0) {
-            if (bpCameraViewModel.materialState.isBgmOn) {
+            if (bpCameraViewModel.materialState.isSmartPreview) {
                 arViewModel.arPlayEvent.value = false
             }
         }

@@ -71,7 +71,7 @@ internal class PopupArVideoObserver(private val transaction: ArTransaction) : Ob
                 transaction.arViewModel.focusing = false
                 // Only an already downloaded material is applied; otherwise the click is just
                 // recorded.
-                if (material.isDownload) {
+                if (material.isDownload()) {
                     transaction.arViewModel.applyArMaterial(material)
                 }
 

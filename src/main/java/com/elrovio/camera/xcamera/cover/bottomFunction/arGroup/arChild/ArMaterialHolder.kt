@@ -157,7 +157,7 @@ class ArMaterialHolder(context: Context, parent: ViewGroup?) : BaseViewHolder<Ar
             val isArCore = !TextUtils.isEmpty(data.arCoreIcon) && ArCoreChecker.isArCoreAvailable(data)
             thumbnailView.isZoomEnable = true
             thumbnailView.isPressEnable = true
-            if (data.isDownload) {
+            if (data.isDownload()) {
                 // Downloaded items load the local thumbnail at <material
                 // dir>/<number>/thumb_<number>.png. The remote thumbnail serves as the Glide
                 // thumbnail request, so something shows while the local file decodes or if it
@@ -219,7 +219,7 @@ class ArMaterialHolder(context: Context, parent: ViewGroup?) : BaseViewHolder<Ar
             bottomRightIconView.setImageResource(ResDRAWABLE.selfie_ar_icon_jump)
             ViewUtils.visible(bottomRightIconView)
             ViewUtils.gone(loadingView)
-        } else if (data.isDownload) {
+        } else if (data.isDownload()) {
             ViewUtils.gone(loadingView)
             ViewUtils.gone(bottomRightIconView)
         } else if (data.isDownLoading) {

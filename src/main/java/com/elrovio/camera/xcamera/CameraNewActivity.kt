@@ -93,7 +93,7 @@ import com.res.provider.ResID
 import com.res.provider.ResSTRING
 import app.device.DeviceModels
 import app.settings.AppSettings
-import app.core.settings.SelfieConfig
+import app.settings.CameraConfig2
 import app.settings.SubscribeManager
 import app.core.context.AppContext
 
@@ -257,12 +257,12 @@ class CameraNewActivity :
             MakeupMaterialRepository.loadLocalDataIfNeeded(true)
             //初始化预览时滤镜效果
             val lookMaterial = lookViewModel.createDefaultLook()
-            val entities = beautyViewModel.getDefaultEntities()
+            val entities = beautyViewModel.getEntities()
             beautyViewModel.getEntitiesLiveData().postValue(entities)
             makeupViewModel.applyDefaultLook(lookMaterial)
             lookViewModel.applyLook(lookMaterial)
-            val index = SelfieConfig.getNoneLookFilter(AppContext.getContext())
-            filterViewModel.selectFilterIndex(index, postEvent = true)
+            val index = CameraConfig2.getNoneLookFilter(AppContext.getContext())
+            filterViewModel.applyFilterIndex(index, true, true, true, false)
             // The filter may be null when the default look has no effect bean.
             bpCameraViewModel.applyFilter(lookMaterial.effectBean?.filter)
             bpCameraViewModel.applyBeautyEntities(entities)
@@ -329,8 +329,8 @@ class CameraNewActivity :
         CostTimer.getInstance().logElapsed("on remove fragment end")
         (coverContainer as FrameLayout)
             .addOnLayoutChangeListener(this)
-        coverContainer.attachGroup(cameraCoverGroup)
-            .commit()
+        coverContainer.addCoverGroup(cameraCoverGroup)
+            .sortTransactions()
     }
 
     override fun onFirstStart() {
@@ -353,14 +353,14 @@ class CameraNewActivity :
             }
             cameraCaptureViewModel.setSelfieMode(inAppCapture)
         }
-        coverContainer.attachGroup(logicCoverGroup)
-            .attachGroup(selfieConfirmCoverGroup)
-            .commit()
+        coverContainer.addCoverGroup(logicCoverGroup)
+            .addCoverGroup(selfieConfirmCoverGroup)
+            .sortTransactions()
         bpCameraViewModel.orientationLiveData.observe(
             this,
             Observer<Int> {
                 if (it != null) {
-                    coverContainer.onOrientationChanged(it)
+                    coverContainer.dispatchOrientation(it)
                 }
             }
         )
@@ -412,7 +412,7 @@ class CameraNewActivity :
         // Covers get the back press first. Only an unhandled back logs selfie_back with the mode;
         // an unknown mode leaves mode_a absent. After that, the activity finishes with a
         // slide-down transition.
-        if (coverContainer.handleBackPress()) {
+        if (coverContainer.dispatchBackPress()) {
             return
         }
         ApmEventReporter.getInstance().getQuitCameraTracker().start()
@@ -537,7 +537,7 @@ class CameraNewActivity :
         intent?.getSerializableExtra("DEEP_LINK")?.let {
             (it as? RouterEntity)?.let { entry ->
                 if (TextUtils.isEmpty(entry.lastPathSegment) || RouterUriConverter.isSelfiePath(entry.lastPathSegment!!) || VersionChecker.isUpdateNeeded()) {
-                    coverContainer.handleRouterEntity(entry)
+                    coverContainer.dispatchRouterEntity(entry)
                 } else {
                     CommonDialog.showUpdateDialog(this)
                 }
@@ -548,7 +548,7 @@ class CameraNewActivity :
     private fun handleDeepLinkPreview(intent: Intent?) {
         intent?.getSerializableExtra("DEEP_LINK")?.let {
             (it as? RouterEntity)?.let { entry ->
-                coverContainer.onRouterEntity(entry)
+                coverContainer.dispatchRouterExit(entry)
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.elrovio.beautyplus.databinding.ItemCameraEffectBinding
-import com.elrovio.camera.animation.AbCodeItem
+import com.elrovio.camera.animation.FloatValuer
 import com.elrovio.camera.animation.FloatAnimator
 import com.elrovio.util.ResourceUtil
 import com.elrovio.util.ViewUtils
@@ -36,12 +36,12 @@ class EffectViewHolder(context: Context, parent: ViewGroup) : BaseViewHolder<Eff
 
     val mViewBinding: ItemCameraEffectBinding = DataBindingUtil.bind<ItemCameraEffectBinding>(itemView)!!
 
-    var widthAnim = AbCodeItem()
-    var translationAnim = AbCodeItem()
-    var alphaAnim = AbCodeItem(0f)
+    var widthAnim = FloatValuer()
+    var translationAnim = FloatValuer()
+    var alphaAnim = FloatValuer(0f)
 
     /**
-     * One 0..1 driver; each update evaluates the three AbCodeItem ranges at the same input so
+     * One 0..1 driver; each update evaluates the three FloatValuer ranges at the same input so
      * width, fade and shift stay in step.
      */
     val animator = FloatAnimator.ofFloat(0f, 1f).setDuration(200L).setListener(object : FloatAnimator.AnimationListener {
@@ -98,29 +98,29 @@ class EffectViewHolder(context: Context, parent: ViewGroup) : BaseViewHolder<Eff
             // Cancelled before animateTo so the new ranges do not start while a previous run is
             // still updating the views.
             animator.cancel()
-            widthAnim.animateTo(expandedWidth)
-            alphaAnim.animateTo(1f)
+            widthAnim.setTarget(expandedWidth)
+            alphaAnim.setTarget(1f)
             // Labels at least textMaxWidth wide cannot fit, so they scroll; shorter ones stay
             // still.
             if (textWidth >= textMaxWidth) {
-                mViewBinding.tv.stopMarquee()
-                mViewBinding.tv.startMarquee(currentText, 3)
+                mViewBinding.tv.stop()
+                mViewBinding.tv.setMarqueeText(currentText, 3)
             } else {
-                mViewBinding.tv.stopMarquee()
-                mViewBinding.tv.resetMarquee()
+                mViewBinding.tv.stop()
+                mViewBinding.tv.reset()
             }
-            translationAnim.animateTo(0f)
+            translationAnim.setTarget(0f)
             animator.start()
             mViewBinding.iconView.setTextColor(if (tab.isInteractive) tab.grayAColor else tab.whiteColor)
             mViewBinding.tv.setTextColor(if (tab.isInteractive) tab.grayAColor else tab.whiteColor)
         } else {
             animator.cancel()
-            mViewBinding.tv.resetMarquee()
-            widthAnim.animateTo(collapsedWidth)
-            alphaAnim.animateTo(0f)
+            mViewBinding.tv.reset()
+            widthAnim.setTarget(collapsedWidth)
+            alphaAnim.setTarget(0f)
             // Collapsed cells shift the content by textOffset so the icon stays centred once the
             // label fades out.
-            translationAnim.animateTo(textOffset)
+            translationAnim.setTarget(textOffset)
             animator.start()
             mViewBinding.iconView.setTextColor(if (tab.isInteractive) tab.darkTextColor else tab.white60Color)
             mViewBinding.tv.setTextColor(if (tab.isInteractive) tab.darkTextColor else tab.white60Color)

@@ -88,7 +88,7 @@ class ArTabViewHolder(context: Context, parent: ViewGroup) : BaseViewHolder<ArTa
             // of sitting still.
             if (textWidth >= tabWidth) {
                 mViewBinding.tv.stop()
-                mViewBinding.tv.startFlicker(ViewUtils.getString(fx.data.funcName), 3)
+                mViewBinding.tv.setMarqueeText(ViewUtils.getString(fx.data.funcName), 3)
             } else {
                 mViewBinding.tv.stop()
                 mViewBinding.tv.reset()

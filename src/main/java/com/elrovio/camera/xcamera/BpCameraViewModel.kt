@@ -627,6 +627,14 @@ class BpCameraViewModel(application: Application) :
         setZoomEnabled(false)
     }
 
+    /**
+     * Turns every effect render proxy on or off; the compare button holds them off while pressed
+     * so the unprocessed preview shows.
+     */
+    fun updateRenderFlags(enabled: Boolean) {
+        cameraEffectManager.setCameraRenderEnabled(enabled)
+    }
+
     fun setRenderFlag(enabled: Boolean) {
         this.cameraEffectManager.getGifRenderProxy()?.isEnabled = enabled;
     }

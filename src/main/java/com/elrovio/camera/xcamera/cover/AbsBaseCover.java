@@ -134,7 +134,7 @@ public abstract class AbsBaseCover<T extends ViewDataBinding> implements CoverLi
 
     @Override
     public int getBackPressedWeight() {
-        return CoverLifecycleListener.DefaultImpls.getBackPressedWeight(this);
+        return CoverLifecycleListener.CoverLifecycleListenerDefaults.defaultBackPressedWeight(this);
     }
 
     @Override
@@ -144,7 +144,7 @@ public abstract class AbsBaseCover<T extends ViewDataBinding> implements CoverLi
 
     @Override
     public int getPhysicKeyEventWeight() {
-        return CoverLifecycleListener.DefaultImpls.getPhysicKeyEventWeight(this);
+        return CoverLifecycleListener.CoverLifecycleListenerDefaults.defaultPhysicKeyEventWeight(this);
     }
 
     public final void setCoverGroup(@NonNull CoverGroup coverGroup) {

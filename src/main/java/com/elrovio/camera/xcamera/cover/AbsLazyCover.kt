@@ -30,12 +30,10 @@ abstract class AbsLazyCover<T : ViewDataBinding> : AbsBaseCover<T>() {
             lazyBinding = DataBindingUtil.bind<ViewDataBinding>(vsCover.inflate()) as T
             initView()
             initData()
-            // A late-built cover missed earlier ratio, mode and orientation updates, so the
-            // current state is pushed to it once here.
-            coverGroup.cameraConfigViewModel.getCameraRatio().let {
-                onCameraConfigChanged(it, coverGroup.cameraConfigViewModel.getCameraMode())
-            }
-            onOrientationChanged(coverGroup.orientationValuer.getOrientation(), 1.0f)
+            // A late-built cover missed earlier layout and orientation updates, so the current
+            // state is pushed to it once here, as CoverBuilder.build does for the others.
+            onFocusAreaChanged(coverGroup.cameraConfigViewModel.screenRect, coverGroup.cameraConfigViewModel.previewRect)
+            onPreviewScaleChanged(coverGroup.orientationValuer.endValue, 1.0f)
         }
     }
 }

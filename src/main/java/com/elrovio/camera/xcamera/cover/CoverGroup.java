@@ -83,17 +83,17 @@ public final class CoverGroup extends FrameLayout implements CoverEventHandler {
      * One 350 ms decelerating animation reused for every rotation; each frame pushes the
      * interpolated angle to all covers in registration order.
      */
-    private final FloatAnimator orientationAnimator = (FloatAnimator) ((FloatAnimator)((FloatAnimator)FloatAnimator.e(0,1f)
-            .b(350))
-            .c(new DecelerateInterpolator()))
-            .i(new FloatAnimator.FloatAnimatorListener() {
+    private final FloatAnimator orientationAnimator = (FloatAnimator) ((FloatAnimator)((FloatAnimator)FloatAnimator.ofFloat(0,1f)
+            .setDuration(350))
+            .setInterpolator(new DecelerateInterpolator()))
+            .setListener(new FloatAnimator.FloatAnimatorListener() {
                 @Override
-                public void e(float fraction, float value) {
-                    super.e(fraction, value);
+                public void onAnimationUpdate(float fraction, float value) {
+                    super.onAnimationUpdate(fraction, value);
 
                     // The valuer maps the animation fraction to the current angle between its
                     // start and target.
-                    float realValue = orientationValuer.a(fraction);
+                    float realValue = orientationValuer.computeValue(fraction);
                     for (CoverLifecycleListener listener : builder.getCovers()) {
                         listener.onPreviewScaleChanged(realValue,fraction);
                     }
@@ -118,13 +118,13 @@ public final class CoverGroup extends FrameLayout implements CoverEventHandler {
         // The new angle is stored before the animation starts, so getCurrentOrientation and
         // isVertical already report the target while the rotation is still running.
         this.orientation = pageVisibility;
-        // The offset is added to the valuer's field b, so a rotation that interrupts an earlier
+        // The offset is added to the valuer's end value, so a rotation that interrupts an earlier
         // one continues from that value rather than jumping.
-        orientationValuer.i(orientationValuer.b + startValue);
+        orientationValuer.setTarget(orientationValuer.endValue + startValue);
         // The running animation is stopped before it is started again, so rapid rotations do not
         // stack animations.
-        orientationAnimator.a();
-        orientationAnimator.j();
+        orientationAnimator.cancel();
+        orientationAnimator.start();
 
     }
 
@@ -456,7 +456,7 @@ public final class CoverGroup extends FrameLayout implements CoverEventHandler {
 
         // Scoped to the activity, so all covers of that activity share this view model.
         owner.setCameraConfigViewModel(ViewModelProviders.of(owner.getMActivity()).get( CameraConfigViewModel.class));
-        owner.getCameraConfigViewModel().C(new CameraConfigViewModel.OnCameraPreviewChangeListener() {
+        owner.getCameraConfigViewModel().addListener(new CameraConfigViewModel.OnCameraPreviewChangeListener() {
             @Override
             public void onLayoutChanged(@NonNull Rect screenRect, @NonNull Rect previewRect) {
                 for (CoverLifecycleListener cover : getCovers()) {

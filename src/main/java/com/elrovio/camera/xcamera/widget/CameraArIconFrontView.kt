@@ -186,7 +186,7 @@ class CameraArIconFrontView : IconFrontView {
                 return false
             }
             val parser = MtePlistParser()
-            val dict: MteDict? = parser.parse(config, null)
+            val dict: MteDict<*>? = parser.parse(config, null)
             val frameNames = ArrayList<String>()
             dict?.let {
                 if (it.size() > 0) {
@@ -293,9 +293,9 @@ class CameraArIconFrontView : IconFrontView {
                 }
             }
 
-            class MaterialGroupCallback<T>(internal val index: Int) : ResultCallback {
+            class MaterialGroupCallback<T>(internal val index: Int) : ResultCallback<ArMaterialGroup> {
                 
-                override fun onResult(value: Any?) {
+                override fun onResult(value: ArMaterialGroup?) {
                     onGroupLoaded(value as ArMaterialGroup?)
                 }
 

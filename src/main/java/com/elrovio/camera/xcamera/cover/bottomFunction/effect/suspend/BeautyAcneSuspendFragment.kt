@@ -119,11 +119,11 @@ class BeautyAcneSuspendFragment : ViewCacheFragment() {
                 // pass isClick false.
                 if (isClick) {
                     if (cameraCaptureViewModel.isVideoMode()) {
-                        AnalyticsAgent2.logEvent("video_clk_beauty_category_slip", "祛斑祛痘开关", if (position == 1) "开" else "关")
+                        AnalyticsAgent2.logSingleParamEvent("video_clk_beauty_category_slip", "祛斑祛痘开关", if (position == 1) "开" else "关")
                     } else if (cameraCaptureViewModel.isMovieMode()) {
-                        AnalyticsAgent2.logEvent("movie_clk_beauty_category_slip", "祛斑祛痘开关", if (position == 1) "开" else "关")
+                        AnalyticsAgent2.logSingleParamEvent("movie_clk_beauty_category_slip", "祛斑祛痘开关", if (position == 1) "开" else "关")
                     } else {
-                        AnalyticsAgent2.logEvent("selfie_clk_beauty_category_slip", "祛斑祛痘开关", if (position == 1) "开" else "关")
+                        AnalyticsAgent2.logSingleParamEvent("selfie_clk_beauty_category_slip", "祛斑祛痘开关", if (position == 1) "开" else "关")
                     }
                 }
             }
@@ -143,7 +143,7 @@ class BeautyAcneSuspendFragment : ViewCacheFragment() {
             }
         })
         mViewBinding.contractImage.setContractTouchListener(object : CameraContractImageView.ContractTouchListener {
-            override fun onTouchDown() {
+            override fun onContractPressed() {
                 // Pauses the effect render while the image is pressed, to show the unprocessed
                 // preview; onTouchUp turns it back on.
                 bpCameraViewModel.updateRenderFlags(false)
@@ -155,7 +155,7 @@ class BeautyAcneSuspendFragment : ViewCacheFragment() {
 
             }
 
-            override fun onTouchUp() {
+            override fun onContractReleased() {
                 bpCameraViewModel.updateRenderFlags(true)
                 mViewBinding.contractImage.animate().cancel()
                 mViewBinding.contractImage.animate().scaleX(1f).scaleY(1f).setDuration(200).start()

@@ -152,7 +152,7 @@ class BeautySuspendFragment : ViewCacheFragment() {
             }
         })
         mViewBinding.contractImage.contractTouchListener = object: CameraContractImageView.ContractTouchListener {
-            override fun onPress() {
+            override fun onContractPressed() {
                 // Holding the compare image turns render effects off until release, when they are
                 // turned back on.
                 bpCameraViewModel.updateRenderFlags(false)
@@ -161,7 +161,7 @@ class BeautySuspendFragment : ViewCacheFragment() {
                 VibratorUtil.vibrate(30)
             }
 
-            override fun onRelease() {
+            override fun onContractReleased() {
                 bpCameraViewModel.updateRenderFlags(true)
                 (mViewBinding.contractImage as TextView).animate().cancel()
                 (mViewBinding.contractImage as TextView).animate().scaleX(1f).scaleY(1f).setDuration(200L).start()

@@ -69,8 +69,8 @@ class FilterManagerFragment : BaseFragment() {
     }
 
     private fun observeData() {
-        viewModel.filterDataEvent.observeWithVersion(viewLifecycleOwner, object: NoStickLiveData.VersionedObserver() {
-            override fun onValue(value: Any?) {
+        viewModel.filterDataEvent.observeWithVersion(viewLifecycleOwner, object: NoStickLiveData.VersionedObserver<List<Filter>>() {
+            override fun onValue(value: List<Filter>?) {
                 handleList(value as List<Filter>?)
             }
 
@@ -82,8 +82,8 @@ class FilterManagerFragment : BaseFragment() {
             }
 
         })
-        viewModel.filterRemoveEvent.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver() {
-            override fun onValue(value: Any?) {
+        viewModel.filterRemoveEvent.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<Filter>() {
+            override fun onValue(value: Filter?) {
                 handleRemove(value as Filter?)
             }
 
@@ -112,8 +112,8 @@ class FilterManagerFragment : BaseFragment() {
             }
 
         })
-        viewModel.filterCollectedEvent.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver() {
-            override fun onValue(value: Any?) {
+        viewModel.filterCollectedEvent.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<Filter>() {
+            override fun onValue(value: Filter?) {
                 handleCollected(value as Filter?)
             }
 
@@ -228,7 +228,7 @@ class FilterManagerFragment : BaseFragment() {
             }
             // Hide the tip again after a delay
             handler.postDelayed(ProcessTipRunnable(this), 2300)
-        } else if (!viewModel.hasFilters) {
+        } else if (!viewModel.hasFilters()) {
             handler.removeCallbacksAndMessages(null)
             tipAnimator.animate(false) { value ->
                 viewBinding.filterCollectTip.translationY = DeviceUtils.dpToPx(52.0f) * value

@@ -318,7 +318,7 @@ class ProCover : AbsLazyCover<CoverProBinding>() {
      * The event is read twice; the null check guards the second read, assuming it is only set on
      * the main thread.
      */
-    private fun isArApplied(): Boolean {
+    fun isArApplied(): Boolean {
         return mArViewModel.applyArEvent.value != null
                 && (mArViewModel.applyArEvent.value!!.enableText == 1
                 || mBpCameraViewModel.isMaterialEnabled())

@@ -22,23 +22,23 @@ class ProCoverBannerClickListener(val cover: ProCover) : ProView.OnClickProBanne
         val typeIds = LinkedList<String>()
         // With AR applied only the AR material and filter are reported; otherwise look, makeup and
         // filter are reported.
-        if (cover.arViewModel.isArApplied()) {
-            val material = cover.bpCameraViewModel.getArMaterialEvent().getValue()
+        if (cover.isArApplied()) {
+            val material = cover.mArViewModel.applyArEvent.value
             if (material?.isNeedSubscribe == true) {
                 // The set removes duplicates, so a makeup chosen in both the old and the new list
                 // is reported once in mids, though typeIds and midStr get both entries.
                 mids.add("1ARR" + material.number)
                 // 与深链指定的素材一致时使用深链给出的id
                 typeIds.add(
-                    HomeDeepLinkAnalyze.getInstance().getDeepLinkMaterial()
+                    HomeDeepLinkAnalyze.getInstance().getRoute()
                         ?.takeIf { it.first == material.number }?.second ?: "自拍_AR${material.number}"
                 )
             }
-            val filter = cover.filterViewModel.getSelectedFilter().value
+            val filter = cover.cameraFilterViewModel.getSelectedFilter().value
             if (filter != null && FilterUtils.isPremiumGroupUnlockable(filter)) {
                 mids.add("1FIL${filter.filterId}")
                 typeIds.add(
-                    HomeDeepLinkAnalyze.getInstance().getDeepLinkMaterial()
+                    HomeDeepLinkAnalyze.getInstance().getRoute()
                         ?.takeIf { it.first == filter.filterId }?.second ?: "自拍_filter${filter.filterId}"
                 )
             }
@@ -78,13 +78,13 @@ class ProCoverBannerClickListener(val cover: ProCover) : ProView.OnClickProBanne
             }
 
             //滤镜
-            val filter = cover.filterViewModel.getSelectedFilter().value
+            val filter = cover.cameraFilterViewModel.getSelectedFilter().value
             // A filter counts only when its premium group can be unlocked; the deep-link id
             // replaces the default source when its material matches this filter id.
             if (filter != null && FilterUtils.isPremiumGroupUnlockable(filter)){
                 mids.add("1FIL" + filter.filterId)
                 typeIds.add(
-                    HomeDeepLinkAnalyze.getInstance().getDeepLinkMaterial()
+                    HomeDeepLinkAnalyze.getInstance().getRoute()
                         ?.takeIf { it.first == filter.filterId }?.second ?: "自拍_filter${filter.filterId}"
                 )
             }

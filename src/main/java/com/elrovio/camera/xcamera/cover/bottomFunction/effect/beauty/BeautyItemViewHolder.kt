@@ -25,9 +25,9 @@ class BeautyItemViewHolder(context: Context, parent: ViewGroup?) :
     ) {
         ANRTrace.e(28924)
         super.bindItem(position, item, payloads)
-        // Throws if this holder is attached to any adapter other than BeautyAdapter, even when the
+        // Throws if this holder is attached to any adapter other than BeautyTabView, even when the
         // item is null.
-        val beautyAdapter = adapter as BeautyAdapter
+        val beautyAdapter = adapter as BeautyTabView
         if (item == null) {
             ANRTrace.a(28924)
             return

@@ -95,25 +95,25 @@ class FilterSuspendFragment : ViewCacheFragment() {
                     when (captureViewModel.getCaptureMode()) {
                         0 -> {
                             val map = HashMap<String, String>(4).apply {
-                                put("特效ID", filterStatisticId)
+                                put("特效ID", getFilterStatisticId())
                                 put("滑竿值", progress.toString())
-                                put("滤镜分类", filterStatisticCategoryId)
+                                put("滤镜分类", getFilterStatisticCategoryId())
                             }
                             AnalyticsAgent2.logEvent("selfie_filter_slip", map)
                         }
                         3 -> {
                             val map = HashMap<String, String>(4).apply {
-                                put("特效ID", filterStatisticId)
+                                put("特效ID", getFilterStatisticId())
                                 put("滑竿值", progress.toString())
-                                put("滤镜分类", filterStatisticCategoryId)
+                                put("滤镜分类", getFilterStatisticCategoryId())
                             }
                             AnalyticsAgent2.logEvent("selfiemovie_filter_slip", map)
                         }
                         2 -> {
                             val map = HashMap<String, String>(4).apply {
-                                put("特效ID", filterStatisticId)
+                                put("特效ID", getFilterStatisticId())
                                 put("滑竿值", progress.toString())
-                                put("滤镜分类", filterStatisticCategoryId)
+                                put("滤镜分类", getFilterStatisticCategoryId())
                             }
                             AnalyticsAgent2.logEvent("selfievideo_filter_slip", map)
                         }

@@ -112,14 +112,14 @@ class LookSuspendFragment : ViewCacheFragment() {
                     mViewBinding.xsb.setProgress(it.progress)
                 }
                 if (it.isEnable) {
-                    mViewBinding.xsb.setSeekEnableWithAlpha(true)
+                    mViewBinding.xsb.setSeekEnableWithAlpha(true, false)
                     mViewBinding.cbBeauty.alpha = 1.0f
                     // When beauty is enabled the slider is not clickable, so dragging works and
                     // taps do not open the restore dialog.
                     mViewBinding.xsb.isClickable = false
                     mViewBinding.xsbg.setPositionEnable(BEAUTY_POSITION, true)
                 } else {
-                    mViewBinding.xsb.setSeekEnableWithAlpha(false)
+                    mViewBinding.xsb.setSeekEnableWithAlpha(false, false)
                     mViewBinding.cbBeauty.alpha = 0.5f
                     // When beauty is disabled the slider becomes clickable, so a tap reaches the
                     // click listener set in onViewCreated, which offers the restore-auto-beauty
@@ -128,7 +128,7 @@ class LookSuspendFragment : ViewCacheFragment() {
                     mViewBinding.xsbg.setPositionEnable(BEAUTY_POSITION, false)
                 }
             } else {
-                mViewBinding.xsb.setSeekEnableWithAlpha(true)
+                mViewBinding.xsb.setSeekEnableWithAlpha(true, false)
                 mViewBinding.xsb.isClickable = false
                 if (it.isEnable) {
                     mViewBinding.cbBeauty.alpha = 1.0f
@@ -387,7 +387,7 @@ class LookSuspendFragment : ViewCacheFragment() {
             if (!lookViewModel.pairEvents.isSticky() && isMakeupMode()) {
                 lookViewModel.currentMaterial.value?.let { material ->
                     if (material.id == it.second) {
-                        mViewBinding.xsb.progress = it.first
+                        mViewBinding.xsb.setProgress(it.first)
                         bpCameraViewModel.setStyleLevel(it.first)
                     }
                 }

@@ -539,7 +539,7 @@ class CameraFilterFragment : ViewCacheFragment(), View.OnClickListener {
                 // The decoration draws only when a trailing filter exists.
                 filterItemDecoration.enabled = it.trailingFilter != null
                 val builder = ItemListBuilder.create()
-                    .addTyped(listOf(it.leadingFilter), OriginalHolder::class.java)
+                    .addTyped(listOf(it.leadingFilter), FilterOriginalHolder::class.java)
                 it.trailingFilter?.let { trailing ->
                     builder.addTyped(listOf(trailing), NormalFilterViewHolder::class.java)
                 }

@@ -386,7 +386,7 @@ class LookFragment : ViewCacheFragment() {
             return true
         }
 
-        if (data.isDownloading) {
+        if (data.isDownloading() == 1) {
             return true
         }
         if (!data.isDownload) {

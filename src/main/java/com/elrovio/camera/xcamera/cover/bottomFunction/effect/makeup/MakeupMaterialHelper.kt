@@ -154,7 +154,7 @@ class MakeupMaterialHelper {
             ANRTrace.enter(27001)
             val result: String?
             if (entity.isPresetType) {
-                if (entity.isInside) {
+                if (entity.isInside() == 1) {
                     result = if (!TextUtils.isEmpty(entity.icon)) {
                         entity.icon
                     } else {
@@ -166,7 +166,7 @@ class MakeupMaterialHelper {
                     result = entity.icon
                 }
             } else {
-                if (entity.isInside) {
+                if (entity.isInside() == 1) {
                     if (!TextUtils.isEmpty(entity.icon)) {
                         result = entity.icon
                     } else {
@@ -300,7 +300,7 @@ class MakeupMaterialHelper {
                     if (!locationMakeupRReceive.valueAt(i).isEnabledState &&
                         locationMakeupRReceive.valueAt(i).isPaid
                     ) {
-                        val onlineIdText = locationMakeupRReceive.valueAt(i).onlineIdText
+                        val onlineIdText = locationMakeupRReceive.valueAt(i).safeOnlineId
                         // The returned set removes duplicate IDs, but the cached mids string keeps
                         // every occurrence, including an ID present in both arrays.
                         newOneKeyMids.add(onlineIdText)
@@ -317,7 +317,7 @@ class MakeupMaterialHelper {
                     if (!hashMapNewMakeup.valueAt(i).isEnabledState &&
                         hashMapNewMakeup.valueAt(i).isPaid
                     ) {
-                        val onlineIdText = hashMapNewMakeup.valueAt(i).onlineIdText
+                        val onlineIdText = hashMapNewMakeup.valueAt(i).safeOnlineId
                         newOneKeyMids.add(onlineIdText)
                         mids += onlineIdText + ','
                         tags += "-1,"

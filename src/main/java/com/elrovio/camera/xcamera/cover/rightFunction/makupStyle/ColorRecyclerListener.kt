@@ -27,9 +27,10 @@ internal class ColorRecyclerListener(
             val item = owner.fragment.adapter.getItem(position)
             if (item != null) {
                 val material = item as MakeupMaterial
-                owner.fragment.makeupViewModel.setWrapperWithDefaults(
+                owner.fragment.makeupViewModel.putOverlayWrapper(
                         owner.fragment.makeupType,
-                        material
+                        material,
+                        true
                 )
             }
         }
@@ -93,9 +94,10 @@ internal class ColorRecyclerListener(
                 // against this item.
                 owner.fragment.pageIndex = currentPosition
                 val material1 = owner.fragment.adapter.getItem(position) as MakeupMaterial?
-                owner.fragment.makeupViewModel.setWrapperWithDefaults(
+                owner.fragment.makeupViewModel.putOverlayWrapper(
                         owner.fragment.makeupType,
-                        material1
+                        material1,
+                        true
                 )
                 owner.fragment.makeupViewModel.reportMaterialAdd(owner.fragment.makeupType)
                 // This snaps the settled item exactly to the centre when it stopped slightly off.

@@ -90,9 +90,10 @@ internal class MaterialRecyclerListener(
 
                     } else if (material.isDownloaded) {
                         // 素材已下载
-                        owner.fragment.makeupViewModel.putBeautyWrapperWithDefaults(
+                        owner.fragment.makeupViewModel.putBeautyWrapper(
                                 owner.fragment.makeupType,
-                                material
+                                material,
+                                true
                         )
                         owner.fragment.makeupViewModel.reportMaterialAdd(owner.fragment.makeupType)
                         // A tip appears only on a page change; reverse is true when moving to a
@@ -109,7 +110,7 @@ internal class MaterialRecyclerListener(
                     } else if (!material.isCheckedValue) {
                         // 素材未下载
                         owner.fragment.makeupViewModel
-                                .loadWrapperWithDefaults(material)
+                                .loadMaterialForWrapper(material, false, true)
                     }
                     // Every branch except the already-selected one ends by snapping the settled
                     // item to centre.

@@ -44,6 +44,7 @@ import com.elrovio.util.orDefault
 import com.elrovio.widget.ArCoreChecker
 import com.google.ar.core.TrackingState
 import com.renvozo.library.camera.MTCamera
+import com.renvozo.library.arcore.ArCoreCamera
 import com.renvozo.template.bean.ArMaterial
 import com.renvozo.template.bean.Filter
 import com.renvozo.template.bean.LookMaterial
@@ -82,7 +83,7 @@ class BpCameraViewModel(application: Application) :
 
             override fun onAnimationRepeat(animator: FloatAnimator?) {}
 
-            override fun onAnimationUpdate(animator: FloatAnimator?) {
+            override fun onAnimationEnd(animator: FloatAnimator?) {
                 if (!focusing) {
                     cameraEffectManager.getGifRenderProxy().isAnimationStatus = false
                 }
@@ -90,7 +91,7 @@ class BpCameraViewModel(application: Application) :
 
             // Interpolates the center and size for this frame and rebuilds focusRect around that
             // center. Example: center (200,300) with size 100x60 gives (150,270,250,330).
-            override fun onValueChanged(value: Float, deltaTime: Float) {
+            override fun onAnimationUpdate(fraction: Float, value: Float) {
                 val currentCenterX: Float = xAnimator.valueAt(value);
                 val currentCenterY: Float = yAnimator.valueAt(value);
                 val currentHeight: Float = heightAnimator.valueAt(value);
@@ -138,8 +139,8 @@ class BpCameraViewModel(application: Application) :
         cameraEffectManager.getArRenderProxy().getPreviewNode().setSmartPreview(materialState.isSmartPreview)
     }
 
-    override fun resumePreview() {
-        super.resumePreview()
+    override fun resumeRender() {
+        super.resumeRender()
         cameraEffectManager.getArRenderProxy().getPreviewNode().setSmartPreview(false)
     }
 
@@ -176,7 +177,7 @@ class BpCameraViewModel(application: Application) :
             // runnable has run.
             busyLiveData.setValue(true)
             timeLapseHelper.start(delayTime, object : BCameraTimeLapseHelper.CountDownListener {
-                override fun onCountDownFinished() {
+                override fun onFinish() {
                     runnable.run()
                     busyLiveData.setValue(false)
                 }
@@ -189,8 +190,8 @@ class BpCameraViewModel(application: Application) :
 
 
     override fun configureCameraBuilders(
-        cameraBuilder: MTCamera.e_2,
-        arCameraBuilder: com.renvozo.library.d.a.a.e_2
+        cameraBuilder: MTCamera.Builder,
+        arCameraBuilder: ArCoreCamera.Builder
     ) {
         super.configureCameraBuilders(cameraBuilder, arCameraBuilder)
         getCameraEventListener().addObserver(object : NoOpCameraObserver() {
@@ -523,7 +524,7 @@ class BpCameraViewModel(application: Application) :
             timeLapseHelper.start(
                 delayTime,
                 object : BCameraTimeLapseHelper.CountDownListener {
-                    override fun onCountDownFinished() {
+                    override fun onFinish() {
                         takePhoto(
                             true,
                             true,
@@ -849,7 +850,7 @@ class BpCameraViewModel(application: Application) :
         this.cameraEffectManager = cameraEffectManager
         // Registers the AR state listener and the recording callback. This must run before any
         // other method, because cameraEffectManager is lateinit.
-        this.getArCoreSwitchController().P(CameraStateListener())
+        this.getArCoreCameraSwitchController().P(CameraStateListener())
         setRecordingStateCallback(CameraEffectManagerCallback(cameraEffectManager))
     }
 
@@ -955,7 +956,7 @@ class BpCameraViewModel(application: Application) :
     private fun updateCameraForParam(oscParam: MakeupParam?) {
         // On the y() path, an ARCore param switches facing and leaves AR mode. On the z() path,
         // the facing is set directly from the flags before the state check.
-        if (getArCoreSwitchController().y()) {
+        if (getArCoreCameraSwitchController().y()) {
             if (oscParam != null && oscParam.isArCore) {
                 if (resolveCameraFacing(oscParam) && switchCamera()) {
                     cameraEffectManager.setCameraChanged(true)
@@ -968,7 +969,7 @@ class BpCameraViewModel(application: Application) :
                     focusingLiveData.postValue(false)
                 }
             }
-        } else if (getArCoreSwitchController().z()) {
+        } else if (getArCoreCameraSwitchController().z()) {
             if (oscParam != null && oscParam.isArCore) {
                 if (oscParam.isForceFrontCamera) {
                     cameraSettings.facing = 1

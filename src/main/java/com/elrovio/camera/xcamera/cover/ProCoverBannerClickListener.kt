@@ -91,7 +91,7 @@ class ProCoverBannerClickListener(val cover: ProCover) : ProView.OnClickProBanne
         }
 
         //电影模式
-        val mke = cover.confirmViewModel.getPhotoData()
+        val mke = cover.confirmViewModel.getSelfiePhotoData()
         // The paid flare counts only when movie mode is on and the flare is applied.
         if (mke != null && mke.isMovieMode && mke.isApplyMoviePayFlare) {
             mids.add("1FLA7")

@@ -22,7 +22,7 @@ internal class ArTransactionGiphyObserver(val transaction: ArTransaction) : Obse
             // When the EGL engine is active the AR material is cleared first, so the GIF does not
             // render on top of an AR effect.
             if (transaction.arViewModel.eglEngine) {
-                transaction.arViewModel.applyArMaterial(null)
+                transaction.arViewModel.applyMaterial(null)
             }
             TaskExecutor.submit(GiphyLoader(media, "ArGiphyLoader", this))
         }

@@ -72,7 +72,7 @@ internal class PopupArVideoObserver(private val transaction: ArTransaction) : Ob
                 // Only an already downloaded material is applied; otherwise the click is just
                 // recorded.
                 if (material.isDownload()) {
-                    transaction.arViewModel.applyArMaterial(material)
+                    transaction.arViewModel.applyMaterial(material)
                 }
 
                 val params = HashMap<String, String>(1)

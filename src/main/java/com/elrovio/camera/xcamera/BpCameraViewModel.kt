@@ -110,7 +110,7 @@ class BpCameraViewModel(application: Application) :
 
     private var weatherHelper: WeatherLoader? = null
 
-    override fun onArTrackingChanged(oldState: TrackingState?, newState: TrackingState?) {
+    override fun onTrackingChanged(oldState: TrackingState?, newState: TrackingState?) {
         cameraEffectManager.getArRenderProxy().getArCoreNode().setTrackingState(newState);
     }
 
@@ -1028,12 +1028,12 @@ class BpCameraViewModel(application: Application) :
             cameraEffectManager.enableHairDyeDetection()
         }
         if (material.getIsPet() == 1 && ImageSegmentExecutor.isAnimalModelReady()) {
-            cameraEffectManager.enablePetDetection()
+            cameraEffectManager.updateAnimalDetection()
         }
         if ((material.getIsHumanPosture() == 1 && ImageSegmentExecutor.isHumanReady())
             || (material.getIsHandPose() == 1 && ImageSegmentExecutor.isHandPoseReady())
         ) {
-            cameraEffectManager.enablePoseDetection()
+            cameraEffectManager.updateSegmentModel()
         }
         if (material.getIsNeckLockPoint() == 1 && ImageSegmentExecutor.isNecklaceReady()) {
             cameraEffectManager.enableNeckDetection()

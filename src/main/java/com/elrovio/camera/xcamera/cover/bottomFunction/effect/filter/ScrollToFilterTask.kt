@@ -12,7 +12,7 @@ internal class ScrollToFilterTask(val position: Int, val observer: FilterPositio
 
         // Runs later on the main thread, so the fragment's activity may already be gone by then.
         if (!AppTools.isActivityDestroyed(observer.fragment.context)) {
-            observer.fragment.getViewBinding().rvFilter.smoothScrollToPosition(position)
+            observer.fragment.viewBinding.recyclerView.smoothScrollToPosition(position)
         }
 
         ANRTrace.a(35802)

@@ -19,7 +19,7 @@ internal class HideAnimationRunnable(
         // The animation starts from the view's current alpha and translation, so a repeat run
         // mid-hide just retargets to the same end state. withLayer renders through a hardware
         // layer only while the animation runs.
-        fragment.viewBinding.root
+        fragment.mViewBinding.root
             .animate()
             .setDuration(BottomFunction.BOTTOM_DURATION)
             .withLayer()

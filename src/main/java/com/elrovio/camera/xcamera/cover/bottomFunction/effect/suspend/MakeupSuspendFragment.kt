@@ -22,7 +22,7 @@ import com.elrovio.camera.xcamera.cover.bottomFunction.effect.look.LookViewModel
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupViewModel
 import com.elrovio.camera.xcamera.cover.tips.TipsViewModel
 import com.elrovio.statistics.AnalyticsAgent2
-import com.elrovio.util.VibrateUtils
+import com.elrovio.util.VibratorUtil
 import com.elrovio.widget.XSeekBar
 import com.renvozo.library.device2.DeviceUtils
 import com.res.ANRTrace
@@ -71,7 +71,7 @@ class MakeupSuspendFragment : ViewCacheFragment() {
                 // starts from the current value.
                 mViewBinding.contractImage.animate().cancel()
                 mViewBinding.contractImage.animate().scaleX(0.9F).scaleY(0.9F).setDuration(200).start()
-                VibrateUtils.vibrate(30)
+                VibratorUtil.vibrate(30)
                 ANRTrace.a(33972)
             }
 
@@ -120,7 +120,7 @@ class MakeupSuspendFragment : ViewCacheFragment() {
                     // Alpha is stored per online id only under the default look.
                     if (lookViewModel.isCurrentDefaultLook) {
                         // 手动调节了值 需要记录
-                        makeupViewModel.putMakeupAlpha(safeOnlineId, originalAlphaCopy)
+                        makeupViewModel.setDefaultAlpha(safeOnlineId, originalAlphaCopy)
                     }
                 }
                 // Reported on every release, including when no wrapper is selected, in which case

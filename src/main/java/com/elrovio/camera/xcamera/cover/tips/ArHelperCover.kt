@@ -42,7 +42,7 @@ class ArHelperCover : AbsLazyCover<CoverArHelpBinding>() {
     private val mainHandler = Handler(Looper.getMainLooper())
 
     override
-    fun onAttach() {
+    override fun onAttach() {
         arViewModel.selectedMaterialLiveData.observe(coverGroup.mActivity, Observer<ArMaterial?> {
             if (it == null) {
                 // With nothing inflated there is no help to hide, so inflation is skipped.
@@ -149,16 +149,16 @@ class ArHelperCover : AbsLazyCover<CoverArHelpBinding>() {
     }
 
     override
-    fun initView() {
+    override fun initView() {
 
     }
 
 
     override
-    fun initData() {
+    override fun initData() {
         // The facing value is used as a ratio code: 2 adds the top bar height to 5% of
         // storedValue, while 1 and 3 use 13% of it.
-        bpCameraViewModel.cameraFacingLiveData.observe(coverGroup.mActivity, { ratio ->
+        bpCameraViewModel.pictureRatioLiveData.observe(coverGroup.mActivity, { ratio ->
             updateMarginByRatio(ratio)
         })
     }
@@ -293,7 +293,7 @@ class ArHelperCover : AbsLazyCover<CoverArHelpBinding>() {
         fun triggerRule(rule: Int) {
             // The rule is read from the material held by BpCameraViewModel, not from the LiveData
             // observed in onAttach, so both must agree for the help to hide.
-            if (bpCameraViewModel.materialState.getSelectedMaterial()?.arHelpRule == rule) {
+            if (bpCameraViewModel.materialState.arMaterial?.arHelpRule == rule) {
                 // Camera events may arrive off the main thread; view changes are posted to it.
                 MainThread2.runOnMainThread(Runnable {
                     updateHelpVisibility(2)

@@ -114,6 +114,13 @@ public abstract class AbsBaseCover2 implements CoverGroupListener {
     }
 
     /**
+     * Deep links are ignored unless a transaction handles the ones that concern it.
+     */
+    @Override
+    public void handleRouterEntity(@NonNull RouterEntity routerEntity) {
+    }
+
+    /**
      * Returns false so back presses pass on to other handlers unless a subclass consumes them.
      */
     @Override

@@ -247,7 +247,7 @@ class ArMaterialHolder(context: Context, parent: ViewGroup?) : BaseViewHolder<Ar
 
         // The IP Store check compares the material's valnoViaId as a string against the ad
         // manager's subscribed materials.
-        val shouldShowValnoVia = MiniConfig.isValnoViaSwitchOn && ArAdManager.getInstance().containsSubsMaterial(data.valnoViaId.toString())
+        val shouldShowValnoVia = MiniConfig.isValnoViaSwitchOn() && ArAdManager.getInstance().containsSubsMaterial(data.valnoViaId.toString())
 
         //右上角图标：IP Store > VIP > 隐藏
         if (shouldShowValnoVia) {

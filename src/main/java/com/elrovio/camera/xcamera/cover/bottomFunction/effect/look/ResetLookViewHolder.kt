@@ -27,8 +27,8 @@ class ResetLookViewHolder(context: Context, parent: ViewGroup) :
         mViewBinding = DataBindingUtil.bind(itemView)!!
     }
 
-    override fun bindWithPayloads(position: Int, item: ItemWrapper<String>?, payloads: MutableList<Any>?) {
-        super.bindWithPayloads(position, item, payloads)
+    override fun bindItem(position: Int, item: ItemWrapper<String>?, payloads: MutableList<Any>?) {
+        super.bindItem(position, item, payloads)
         // The adapter must carry a Boolean "Style" extra; a missing one makes this cast throw on
         // every bind, even for a null item.
         val style: Boolean = adapter.getExtra("Style") as Boolean

@@ -27,8 +27,8 @@ class MakeupGroupTitleViewHolder(context: Context, parent: ViewGroup) :
         DataBindingUtil.bind<ViewDataBinding>(itemView) as ItemNewMakeupTitleBinding
     }
 
-    override fun bindWithPayloads(position: Int, item: ItemWrapper<MakeupGroup>?, payloads: MutableList<Any>?) {
-        super.bindWithPayloads(position, item, payloads)
+    override fun bindItem(position: Int, item: ItemWrapper<MakeupGroup>?, payloads: MutableList<Any>?) {
+        super.bindItem(position, item, payloads)
         if (item != null) {
             // A wrapper without data leaves the view as it was.
             val makeupGroup = item.getData() ?: return

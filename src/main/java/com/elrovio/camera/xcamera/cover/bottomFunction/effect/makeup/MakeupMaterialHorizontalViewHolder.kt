@@ -24,8 +24,8 @@ class MakeupMaterialHorizontalViewHolder(context: Context, viewGroup: ViewGroup)
         DataBindingUtil.bind<ViewDataBinding>(itemView) as ItemNewMakeupItemBinding
     }
 
-    override fun bindWithPayloads(position: Int, item: ItemWrapper<MakeupMaterial>?, payloads: MutableList<Any>?) {
-        super.bindWithPayloads(position, item, payloads)
+    override fun bindItem(position: Int, item: ItemWrapper<MakeupMaterial>?, payloads: MutableList<Any>?) {
+        super.bindItem(position, item, payloads)
         val adapter: MakeupChildAdapter = adapter as MakeupChildAdapter
         if (item != null) {
             val material = item.getData() ?: return

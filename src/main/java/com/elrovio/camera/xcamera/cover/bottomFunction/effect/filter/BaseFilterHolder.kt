@@ -24,7 +24,7 @@ abstract class BaseFilterHolder<T>(context: Context, parent: ViewGroup, @LayoutR
      * When the item wrapper has no ratio extra, the ratio defaults to 3.
      */
     protected val ratio: Int
-        get() = itemWrapper.getExtra<Int>(RATIO_KEY) ?: 3
+        get() = itemWrapper.getExtra(RATIO_KEY) as Int? ?: 3
 
     protected val textColor: Int
         get() = if (ratio == 3) {

@@ -94,11 +94,11 @@ final class ArShareObserver$onChanged$dialog$1 extends Lambda implements Functio
                         ArGroupDownloader.getInstance().setShareMaterial((ArMaterial) ShareButtonAction.this.owner.pair.getFirst());
                         // Index 2 is turned into 0 before the result is saved, so 2 is never the
                         // index passed to saveResult.
-                        if (ConfirmTransaction.getSelectedIndex(ShareButtonAction.this.owner.observer.transaction) == 2) {
-                            ConfirmTransaction.setSelectedIndex(ShareButtonAction.this.owner.observer.transaction, 0);
+                        if (ConfirmTransaction.accessSelectedIndex(ShareButtonAction.this.owner.observer.transaction) == 2) {
+                            ConfirmTransaction.accessSetSelectedIndex(ShareButtonAction.this.owner.observer.transaction, 0);
                         }
-                        ConfirmTransaction.confirmViewModelOf(ShareButtonAction.this.owner.observer.transaction)
-                                .saveResult(ConfirmTransaction.getSelectedIndex(ShareButtonAction.this.owner.observer.transaction));
+                        ConfirmTransaction.accessConfirmViewModel(ShareButtonAction.this.owner.observer.transaction)
+                                .saveResult(ConfirmTransaction.accessSelectedIndex(ShareButtonAction.this.owner.observer.transaction));
                         ANRTrace.a(7268);
                     }
                 });

@@ -37,11 +37,11 @@ final class ArShareObserver<T> implements Observer<Pair<? extends ArMaterial, ? 
     public final void onChanged(Pair<? extends ArMaterial, ? extends Integer> pair) {
         ANRTrace.e(11598);
         if (pair != null) {
-            SelfiePhotoData selfiePhotoData = ConfirmTransaction.confirmViewModelOf(transaction).getSelfiePhotoData();
+            SelfiePhotoData selfiePhotoData = ConfirmTransaction.accessConfirmViewModel(transaction).getSelfiePhotoData();
             if (selfiePhotoData != null) {
                 // The selected index is stored before saving, so it is already set even if the
                 // save fails.
-                ConfirmTransaction.setSelectedIndex(this.transaction, ((Number) pair.getSecond()).intValue());
+                ConfirmTransaction.accessSetSelectedIndex(this.transaction, ((Number) pair.getSecond()).intValue());
                 // Watermark entity 1001 is always used; whether the mark is really drawn comes
                 // from isArNeedWaterMark.
                 Bitmap applyWatermark = WaterMarkHelper.applyWatermark(selfiePhotoData.getScreenShotBitmap(), WaterMarkHelper.findWaterEntityById(1001), true, selfiePhotoData.isArNeedWaterMark());

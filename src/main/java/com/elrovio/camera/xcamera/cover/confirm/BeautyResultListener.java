@@ -21,21 +21,21 @@ public final class BeautyResultListener implements ArPopManager.ArPopListener {
         ANRTrace.e(38203);
         // Calls resetState with its default argument; the passed false and 1 are the default
         // placeholder and bit mask.
-        SelfiePhotoViewModel.resetState$default(ConfirmTransaction.confirmViewModelOf(this.parent.transaction), false, 1, null);
+        SelfiePhotoViewModel.resetState$default(ConfirmTransaction.accessConfirmViewModel(this.parent.transaction), false, 1, null);
         ANRTrace.a(38203);
     }
 
     @Override
     public void onJumpComplete() {
         ANRTrace.e(38202);
-        SelfiePhotoViewModel.resetState$default(ConfirmTransaction.confirmViewModelOf(this.parent.transaction), false, 1, null);
+        SelfiePhotoViewModel.resetState$default(ConfirmTransaction.accessConfirmViewModel(this.parent.transaction), false, 1, null);
         ANRTrace.a(38202);
     }
 
     @Override
     public void onDismiss() {
         ANRTrace.e(38201);
-        SelfiePhotoViewModel.resetState$default(ConfirmTransaction.confirmViewModelOf(this.parent.transaction), false, 1, null);
+        SelfiePhotoViewModel.resetState$default(ConfirmTransaction.accessConfirmViewModel(this.parent.transaction), false, 1, null);
         ANRTrace.a(38201);
     }
 }

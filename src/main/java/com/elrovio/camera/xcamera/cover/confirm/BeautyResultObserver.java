@@ -21,7 +21,7 @@ final class BeautyResultObserver<T> implements Observer<ArPopManager> {
     public final void onChanged(ArPopManager arPopManager) {
         ANRTrace.e(30738);
         if (arPopManager != null) {
-            SelfiePhotoData selfiePhotoData = ConfirmTransaction.confirmViewModelOf(this.transaction).getSelfiePhotoData();
+            SelfiePhotoData selfiePhotoData = ConfirmTransaction.accessConfirmViewModel(this.transaction).getSelfiePhotoData();
             if (selfiePhotoData != null) {
                 CharSequence savePath = selfiePhotoData.getSavePath();
                 // A null or empty save path counts as not saved, and then no popup is shown.

@@ -210,11 +210,6 @@ public final class ConfirmTransaction extends AbsBaseCover2 implements AdActionL
         return selfiePhotoViewModel;
     }
 
-    /** The confirm view model, for the observers and listeners that act for this transaction. */
-    static SelfiePhotoViewModel confirmViewModelOf(ConfirmTransaction transaction) {
-        return transaction.getConfirmViewModel();
-    }
-
     /**
      * Builds either a pop window or a dialog depending on the ad style string, wires the ad
      * listener, then starts loading the ad. The dialog is only shown from onShowed, so nothing

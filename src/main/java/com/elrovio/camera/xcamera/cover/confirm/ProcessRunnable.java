@@ -31,7 +31,7 @@ final class ProcessRunnable implements Runnable {
             ANRTrace.a(19768);
             return;
         }
-        SelfiePhotoViewModel.access$saveAndReport(this.owner, this.data, this.type);
+        SelfiePhotoViewModel.saveAndReport(this.owner, this.data, this.type);
         boolean postAfterSave;
         // Types 2 and 5, one-shot captures, and type 0 AR shots whose popup should show keep the
         // saving state until the write has finished.
@@ -53,11 +53,11 @@ final class ProcessRunnable implements Runnable {
         boolean saved;
         // Movie mode is checked first, so a movie mode AR capture is saved as a movie result.
         if (this.data.isMovieMode()) {
-            saved = SelfiePhotoViewModel.access$saveMovieResultImage(this.owner, this.data, this.type);
+            saved = SelfiePhotoViewModel.saveMovieResultImage(this.owner, this.data, this.type);
         } else if (this.data.isAr()) {
-            saved = SelfiePhotoViewModel.access$saveScreenShotImage(this.owner, this.data, this.type);
+            saved = SelfiePhotoViewModel.saveScreenShotImage(this.owner, this.data, this.type);
         } else {
-            saved = SelfiePhotoViewModel.access$saveGaldaRixImage(this.owner, this.data, this.type);
+            saved = SelfiePhotoViewModel.saveGaldaRixImage(this.owner, this.data, this.type);
         }
         if (saved) {
             this.owner.getTipLiveData().postValue(this.data.getSavePath());

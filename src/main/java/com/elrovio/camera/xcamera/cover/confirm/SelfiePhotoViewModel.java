@@ -496,9 +496,38 @@ public final class SelfiePhotoViewModel extends AndroidViewModel {
         viewModel.resetState((mask & 1) == 0 && isLeave);
     }
 
-    /** The screenshot poster, for the tasks that produce the screenshot for this view model. */
+    // Steps of this view model run by the tasks and runnables of this package.
+
     static void postScreenShot(SelfiePhotoViewModel owner, Bitmap bitmap) {
         owner.postScreenShotBitmap(bitmap);
+    }
+
+    static Bitmap fetchMovieBitmap(SelfiePhotoViewModel owner) {
+        return owner.createMovieBitmap();
+    }
+
+    static void runFastCapture(SelfiePhotoViewModel owner) {
+        owner.processFastCapture();
+    }
+
+    static void runFleckClean(SelfiePhotoViewModel owner) {
+        owner.cleanFleck();
+    }
+
+    static void saveAndReport(SelfiePhotoViewModel owner, SelfiePhotoData data, int type) {
+        owner.saveAndReportPhoto(data, type);
+    }
+
+    static boolean saveMovieResultImage(SelfiePhotoViewModel owner, SelfiePhotoData data, int type) {
+        return owner.saveMovieFile(data, type);
+    }
+
+    static boolean saveScreenShotImage(SelfiePhotoViewModel owner, SelfiePhotoData data, int type) {
+        return owner.saveScreenShotFile(data, type);
+    }
+
+    static boolean saveGaldaRixImage(SelfiePhotoViewModel owner, SelfiePhotoData data, int type) {
+        return owner.saveEffectFile(data, type);
     }
 
     @UiThread

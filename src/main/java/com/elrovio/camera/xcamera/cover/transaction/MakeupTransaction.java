@@ -321,7 +321,7 @@ public final class MakeupTransaction extends AbsBaseCover2 {
                 this.this$0.getMakeupViewModel().setPendingMaterial(null);
                 // The tip is shown only when the selection call reports success; a material that
                 // could not be selected gives no tip.
-                if (MakeupViewModel.selectWrapperWithDefaults$default(this.this$0.getMakeupViewModel(), 0, material, false, true, false, 16, null)) {
+                if (MakeupViewModel.selectWrapperWithDefaults(this.this$0.getMakeupViewModel(), 0, material, false, true, false, 16, null)) {
                     this.this$0.getTipsViewModel().showTipData(material.getName(), true);
                 }
             }
@@ -433,7 +433,7 @@ public final class MakeupTransaction extends AbsBaseCover2 {
                     getMakeupViewModel().selectMakeupGroup(findGroupByType, true);
                 }
                 // Selecting the group first lets the material be selected inside an open group.
-                MakeupViewModel.selectWrapperWithDefaults$default(getMakeupViewModel(), -1, findMaterialByOnlineId, false, false, true, 8, null);
+                MakeupViewModel.selectWrapperWithDefaults(getMakeupViewModel(), -1, findMaterialByOnlineId, false, false, true, 8, null);
                 style = RouterEntityKt.getStyle(routerEntity);
                 if (style != null) {
                     // Style is resolved only within the content material's makeup type, so a style
@@ -442,7 +442,7 @@ public final class MakeupTransaction extends AbsBaseCover2 {
                     if (findMaterialByOnlineId2 != null) {
                         // This second selection comes after the first one, so when both resolve,
                         // the style material is the one left selected for that type.
-                        MakeupViewModel.selectWrapperWithDefaults$default(getMakeupViewModel(), -1, findMaterialByOnlineId2, false, false, true, 12, null);
+                        MakeupViewModel.selectWrapperWithDefaults(getMakeupViewModel(), -1, findMaterialByOnlineId2, false, false, true, 12, null);
                     }
                 }
             }
@@ -455,7 +455,7 @@ public final class MakeupTransaction extends AbsBaseCover2 {
                 if (findGroupByType != null) {
                     getMakeupViewModel().selectMakeupGroup(findGroupByType, true);
                 }
-                MakeupViewModel.selectWrapperWithDefaults$default(getMakeupViewModel(), -1, findMaterialByOnlineId, false, false, true, 8, null);
+                MakeupViewModel.selectWrapperWithDefaults(getMakeupViewModel(), -1, findMaterialByOnlineId, false, false, true, 8, null);
             }
         }
         ANRTrace.end(8639);

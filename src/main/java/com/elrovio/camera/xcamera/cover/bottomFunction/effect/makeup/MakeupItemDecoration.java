@@ -255,16 +255,16 @@ public final class MakeupItemDecoration extends RecyclerView.ItemDecoration {
             }
             // If no wrapper is found, the selection is cleared with defaults.
             if (makeupMaterial == null) {
-                MakeupViewModel.updateSelectedWrapperWithDefaults$default(this.viewModel, null, false, 2, null);
+                MakeupViewModel.updateSelectedWrapperWithDefaults(this.viewModel, null, false, 2, null);
             } else if (makeupMaterial.isEnabledState()) {
                 MakeupViewModel makeupViewModel = this.viewModel;
-                MakeupViewModel.updateSelectedWrapperWithDefaults$default(makeupViewModel, makeupViewModel.getBeautyWrapper(makeupGroup.getType()), false, 2, null);
+                MakeupViewModel.updateSelectedWrapperWithDefaults(makeupViewModel, makeupViewModel.getBeautyWrapper(makeupGroup.getType()), false, 2, null);
             } else if (companion.hasOverlay(makeupGroup.getType())) {
                 MakeupViewModel makeupViewModel2 = this.viewModel;
-                MakeupViewModel.updateSelectedWrapperWithDefaults$default(makeupViewModel2, makeupViewModel2.getOverlayWrapper(makeupGroup.getType()), false, 2, null);
+                MakeupViewModel.updateSelectedWrapperWithDefaults(makeupViewModel2, makeupViewModel2.getOverlayWrapper(makeupGroup.getType()), false, 2, null);
             } else {
                 MakeupViewModel makeupViewModel3 = this.viewModel;
-                MakeupViewModel.updateSelectedWrapperWithDefaults$default(makeupViewModel3, makeupViewModel3.getBeautyWrapper(makeupGroup.getType()), false, 2, null);
+                MakeupViewModel.updateSelectedWrapperWithDefaults(makeupViewModel3, makeupViewModel3.getBeautyWrapper(makeupGroup.getType()), false, 2, null);
             }
         }
         ANRTrace.a(29490);
@@ -342,7 +342,7 @@ public final class MakeupItemDecoration extends RecyclerView.ItemDecoration {
                 Intrinsics.checkNotNullExpressionValue(frameLayout2, "mViewBinding.flMakeupShrink");
                 ViewUtils.gone(frameLayout2);
                 // Collapsing always clears the selected wrapper.
-                MakeupViewModel.updateSelectedWrapperWithDefaults$default(this.viewModel, null, false, 2, null);
+                MakeupViewModel.updateSelectedWrapperWithDefaults(this.viewModel, null, false, 2, null);
             }
             this.adapter.setBeautyMode(z);
             // Both animators are cancelled before they restart, so a rapid toggle does not leave

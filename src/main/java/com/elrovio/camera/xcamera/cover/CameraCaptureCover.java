@@ -915,6 +915,16 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
         cover.animateCameraBar(z, z2);
     }
 
+    // Steps of this cover run by the tasks of this package.
+
+    static int getOrientationAngleFor(CameraCaptureCover cover) {
+        return cover.getOrientationAngle();
+    }
+
+    static boolean checkArMaterialBeforeCaptureFor(CameraCaptureCover cover, Function0<Unit> action) {
+        return cover.beforeCaptureAndVideoCheck(action);
+    }
+
     @OrientationRange
     private final int getOrientationAngle() {
         int angle = 90;

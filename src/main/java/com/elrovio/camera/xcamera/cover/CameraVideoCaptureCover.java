@@ -390,6 +390,11 @@ public final class CameraVideoCaptureCover extends AbsLazyCover<VideoCaptureCove
         }
     }
 
+    /** The video session step, for the view model observers of this package. */
+    static void runWithVideoSession(CameraVideoCaptureCover cover, Function1<? super VideoSegmentManager.Segment, Unit> callback) {
+        cover.handleVideoSession(callback);
+    }
+
     /**
      * With several segments, they are concatenated on a background task. With exactly one, that
      * segment is passed straight through. With none, the callback is never invoked.

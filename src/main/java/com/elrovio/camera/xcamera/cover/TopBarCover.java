@@ -325,7 +325,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
             if (getCameraConfigViewModel().isSettingVisible()) {
                 getCameraConfigViewModel().setSettingVisible(false);
             } else if (getFilterViewModel().isFilterPanelShowing()) {
-                BeautyFilterViewModel.hideFilterPanel(getFilterViewModel(), false, false, 2, null);
+                BeautyFilterViewModel.setListShownDefault(getFilterViewModel(), false, false, 2, null);
             } else if (getMakeupViewModel().isMakeupGroupShowing()) {
                 getMakeupViewModel().selectMakeupGroup(null);
             } else if (getBottomFunctionViewModel().isFunctionShowing()) {

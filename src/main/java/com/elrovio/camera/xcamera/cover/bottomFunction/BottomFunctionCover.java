@@ -360,7 +360,7 @@ public final class BottomFunctionCover extends AbsLazyCover<CoverBottomFunctionB
                         this.getCameraFilterViewModel().getFilterRefreshing().setValue(false);
                         return true;
                     } else if (Intrinsics.areEqual(((LiveData) this.getCameraFilterViewModel().getListShown()).getValue(), true)) {
-                        BeautyFilterViewModel.setListShown$default(this.getCameraFilterViewModel(), false, false, 2, (Object) null);
+                        BeautyFilterViewModel.setListShownDefault(this.getCameraFilterViewModel(), false, false, 2, (Object) null);
                         return true;
                     } else {
                         if (this.getBottomFunctionViewModel().hasFunctionSelected()) {

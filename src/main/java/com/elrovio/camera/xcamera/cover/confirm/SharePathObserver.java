@@ -22,7 +22,7 @@ final class SharePathObserver<T> implements Observer<String> {
         if (sharePath != null) {
             // The logged event depends on the camera mode: movie mode logs a simple event, any
             // other mode logs the selfie edit event with "shoot".
-            if (ConfirmTransaction.cameraViewModelOf(this.transaction).isMovieMode()) {
+            if (ConfirmTransaction.accessCameraCaptureViewModel(this.transaction).isMovieMode()) {
                 AnalyticsAgent2.logSimpleEvent("movecheck_edit");
             } else {
                 AnalyticsAgent2.logSingleParamEvent("selfiecheck_beauty_edit", "mode_s", "shoot");

@@ -261,7 +261,7 @@ public final class FilterTransaction extends AbsBaseCover2 {
                 // A null or false value applies nothing.
                 if (Intrinsics.areEqual(enabled, Boolean.TRUE)) {
                     // mask 31: every argument takes its default value
-                    BeautyFilterViewModel.applySelection$default(getFilterViewModel(), null, false, false, false, false, 31, null);
+                    BeautyFilterViewModel.applyFilterIndexDefault(getFilterViewModel(), null, false, false, false, false, 31, null);
                 }
             }
         });

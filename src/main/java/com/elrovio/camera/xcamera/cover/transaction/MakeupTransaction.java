@@ -655,8 +655,8 @@ public final class MakeupTransaction extends AbsBaseCover2 {
                         String string = ((Activity) getCoverGroup().getMActivity()).getString(ResSTRING.hair_cancel);
                         // The tip stays for 2000 ms, that is two seconds, and is shown before the
                         // makeup is cancelled.
-                        getTipsViewModel().showTip(string, 2000L);
-                        MakeupViewModel.cancelMakeup$default(getMakeupViewModel(), 14, null, false, 4, null);
+                        getTipsViewModel().showDurationTip(string, 2000L);
+                        MakeupViewModel.putBeautyWrapperWithDefaults(getMakeupViewModel(), 14, null, false, 4, null);
                     }
                 }
                 ANRTrace.end(35807);

@@ -309,12 +309,12 @@ public final class CameraParams {
                 $this$applyCaptureMode.i = MTCamera.d_2.g;
                 // The offset depends on the ratio, so ratios 1 and 2 can give different values of
                 // d.
-                $this$applyCaptureMode.d = CameraConfigViewModel.Companion.getRatioOffset(pictureRatio);
+                $this$applyCaptureMode.d = CameraConfigViewModel.layoutCalculator.getRatioTopOffset(pictureRatio);
                 $this$applyCaptureMode.h = 1;
             }
         } else {
             $this$applyCaptureMode.i = MTCamera.d_2.e;
-            $this$applyCaptureMode.d = CameraConfigViewModel.Companion.getRatioOffset(pictureRatio);
+            $this$applyCaptureMode.d = CameraConfigViewModel.layoutCalculator.getRatioTopOffset(pictureRatio);
             $this$applyCaptureMode.h = 1;
         }
         ANRTrace.a(4758);

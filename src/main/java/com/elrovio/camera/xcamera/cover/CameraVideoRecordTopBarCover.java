@@ -208,7 +208,7 @@ public final class CameraVideoRecordTopBarCover extends AbsLazyCover<CoverCamera
         ANRTrace.begin(29381);
         // The bar is pushed below the status bar by the shared offset, which is the same offset
         // used in the light icon test.
-        ViewUtils2.setTopMargin(getLazyBinding().getRoot(), CameraConfigViewModel.Companion.getStatusBarOffset());
+        ViewUtils2.setTopMargin(getLazyBinding().getRoot(), CameraConfigViewModel.layoutCalculator.getStatusBarOffset());
         ((TextView) getLazyBinding().leftIcon).setOnClickListener(this);
         ((TextView) getLazyBinding().rightIcon).setOnClickListener(this);
         ((TextView) getLazyBinding().centerIcon).setOnClickListener(this);
@@ -335,7 +335,7 @@ public final class CameraVideoRecordTopBarCover extends AbsLazyCover<CoverCamera
                     }
                     // Tips and the camera flash mode change only when the user changed the flash,
                     // so programmatic updates of the event just restyle the icon without a tip.
-                    if (CameraVideoRecordTopBarCover.this.getCameraConfigViewModel().getFlashModeEvent().isUserChanged()) {
+                    if (CameraVideoRecordTopBarCover.this.getCameraConfigViewModel().getFlashModeEvent().isFromUser()) {
                         TipsViewModel tipsViewModel = CameraVideoRecordTopBarCover.this.getTipsViewModel();
                         String tip = ResourceUtil.getString(ResSTRING.camera_flash_off);
                         Intrinsics.checkNotNullExpressionValue(tip, "ResourcesUtils.getString\u2026.string.camera_flash_off)");
@@ -355,7 +355,7 @@ public final class CameraVideoRecordTopBarCover extends AbsLazyCover<CoverCamera
                     if (!(lazyBinding6 == null || lazyBinding6.centerIcon == null)) {
                         lazyBinding6.centerIcon.showStroke = false;
                     }
-                    if (CameraVideoRecordTopBarCover.this.getCameraConfigViewModel().getFlashModeEvent().isUserChanged()) {
+                    if (CameraVideoRecordTopBarCover.this.getCameraConfigViewModel().getFlashModeEvent().isFromUser()) {
                         TipsViewModel tipsViewModel = CameraVideoRecordTopBarCover.this.getTipsViewModel();
                         String tip = ResourceUtil.getString(ResSTRING.camera_flash_permanent_on);
                         Intrinsics.checkNotNullExpressionValue(tip, "ResourcesUtils.getString\u2026amera_flash_permanent_on)");

@@ -83,7 +83,7 @@ final class ArShareObserver$onChanged$dialog$1 extends Lambda implements Functio
             public final void invoke(@NonNull DelegateDialogFragment dialog) {
                 ANRTrace.e(4404);
                 DelegateHolder holder = new DelegateHolder(((AbsBaseCover2) this.owner.observer.transaction)
-                        .getCoverContainer().getMActivity());
+                        .getCoverGroup().getMActivity());
                 String sharePath = this.owner.shareImagePath;
                 // The callback runs after sharing, not when the button is tapped, so the dialog
                 // may already be gone.

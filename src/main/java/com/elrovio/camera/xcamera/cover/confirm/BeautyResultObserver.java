@@ -31,7 +31,7 @@ final class BeautyResultObserver<T> implements Observer<ArPopManager> {
                 }
                 if (selfiePhotoData != null) {
                     // The listener resets the confirm state however the popup ends.
-                    arPopManager.showPopupWithDismiss(((AbsBaseCover2) this.transaction).getCoverContainer().getMActivity(), selfiePhotoData.getSavePath(), true, new BeautyResultListener(arPopManager, this));
+                    arPopManager.showPopupWithDismiss(((AbsBaseCover2) this.transaction).getCoverGroup().getMActivity(), selfiePhotoData.getSavePath(), true, new BeautyResultListener(arPopManager, this));
                 }
             }
         }

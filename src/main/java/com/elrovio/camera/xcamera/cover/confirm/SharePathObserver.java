@@ -29,7 +29,7 @@ final class SharePathObserver<T> implements Observer<String> {
             }
             // The same share path is passed as both of the first two arguments to the pending
             // task.
-            new DelegateHolder(((AbsBaseCover2) this.transaction).getCoverContainer().getMActivity()).dispatch(new PendingSkipTask(sharePath, sharePath, null, 201, this));
+            new DelegateHolder(((AbsBaseCover2) this.transaction).getCoverGroup().getMActivity()).dispatch(new PendingSkipTask(sharePath, sharePath, null, 201, this));
         }
         ANRTrace.a(20868);
     }

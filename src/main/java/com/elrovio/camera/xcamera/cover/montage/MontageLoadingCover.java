@@ -132,12 +132,12 @@ public final class MontageLoadingCover extends AbsLazyCover<CoverMontageLoadingB
                 RelativeLayout relativeLayout = null;
                 // The overlay is sized and placed to match the camera viewport, so it covers
                 // exactly the preview area.
-                ViewUtils2.setHeight(coverMontageLoadingBinding2 != null ? coverMontageLoadingBinding2.overlayContainer : null, this.this$0.getCameraConfigViewModel().getCameraViewPort().height());
+                ViewUtils2.setHeight(coverMontageLoadingBinding2 != null ? coverMontageLoadingBinding2.overlayContainer : null, this.this$0.getCameraConfigViewModel().getPreviewRect().height());
                 coverMontageLoadingBinding2 = (CoverMontageLoadingBinding) this.this$0.getLazyBinding();
                 if (coverMontageLoadingBinding2 != null) {
                     relativeLayout = coverMontageLoadingBinding2.overlayContainer;
                 }
-                ViewUtils2.setMarginTop(relativeLayout, this.this$0.getCameraConfigViewModel().getCameraViewPort().top);
+                ViewUtils2.setMarginTop(relativeLayout, this.this$0.getCameraConfigViewModel().getPreviewRect().top);
                 // The animation is loaded asynchronously, so it may start a little after the
                 // overlay becomes visible.
                 LottieCompositionFactory.fromAsset(AppContext.getContext(), "lottie/montage_loading.json").addListener(new LottieListener() {
@@ -226,9 +226,9 @@ public final class MontageLoadingCover extends AbsLazyCover<CoverMontageLoadingB
                 CoverMontageLoadingBinding coverMontageLoadingBinding = (CoverMontageLoadingBinding) this.this$0.getLazyBinding();
                 // Viewport layout is reapplied here too, since the bitmap may arrive after the
                 // viewport changed.
-                ViewUtils2.setHeight(coverMontageLoadingBinding != null ? coverMontageLoadingBinding.overlayContainer : null, this.this$0.getCameraConfigViewModel().getCameraViewPort().height());
+                ViewUtils2.setHeight(coverMontageLoadingBinding != null ? coverMontageLoadingBinding.overlayContainer : null, this.this$0.getCameraConfigViewModel().getPreviewRect().height());
                 coverMontageLoadingBinding = (CoverMontageLoadingBinding) this.this$0.getLazyBinding();
-                ViewUtils2.setMarginTop(coverMontageLoadingBinding != null ? coverMontageLoadingBinding.overlayContainer : null, this.this$0.getCameraConfigViewModel().getCameraViewPort().top);
+                ViewUtils2.setMarginTop(coverMontageLoadingBinding != null ? coverMontageLoadingBinding.overlayContainer : null, this.this$0.getCameraConfigViewModel().getPreviewRect().top);
                 coverMontageLoadingBinding = (CoverMontageLoadingBinding) this.this$0.getLazyBinding();
                 if (coverMontageLoadingBinding != null) {
                     CircleImageView avatarImage = coverMontageLoadingBinding.avatarImage;

@@ -497,7 +497,7 @@ public final class MakeupTransaction extends AbsBaseCover2 {
             public final void onBeautyWrappersChanged(SparseArray<MakeupMaterial> array) {
                 ANRTrace.begin(36206);
                 // Mirror the user's changes into the default look.
-                if (getMakeupViewModel().getBeautyWrappersLive().isUserChange()) {
+                if (getMakeupViewModel().getBeautyWrappersLive().isFromUser()) {
                     // Only the default look's stored beauty materials are overwritten, and only
                     // for user changes. Other looks keep their own stored state.
                     LookMaterial look = (LookMaterial) ((LiveData) getLookViewModel().getSelectedLook()).getValue();
@@ -543,7 +543,7 @@ public final class MakeupTransaction extends AbsBaseCover2 {
                 // A null overlay array is ignored entirely: nothing is mirrored, applied or saved.
                 if (array != null) {
                     // Mirror the user's changes into the default look.
-                    if (getMakeupViewModel().getOverlayWrappersLive().isUserChange()) {
+                    if (getMakeupViewModel().getOverlayWrappersLive().isFromUser()) {
                         LookMaterial look = (LookMaterial) ((LiveData) getLookViewModel().getSelectedLook()).getValue();
                         if (look != null && look.isDefaultLook()) {
                             MakeupFilterState effectBean = look.getEffectBean();

@@ -365,7 +365,7 @@ public final class H5Cover extends AbsLazyCover<CoverH5Binding> implements View.
     @Override
     public void initViewModel() {
         ANRTrace.begin(2144);
-        LiveData<Integer> resolutionData = getCameraConfigViewModel().getCameraRatioEvent();;
+        LiveData<Integer> resolutionData = getCameraConfigViewModel().getScreenRatioChangeEvent();;
         resolutionData.observe(getCoverGroup().getMActivity(), new Observer<Integer>() {
             @Override
             public final void onChanged(Integer resId) {
@@ -380,7 +380,7 @@ public final class H5Cover extends AbsLazyCover<CoverH5Binding> implements View.
                 // feeds the viewport scale into calculateValue.
                 floatValuer.setRange(
                         start,
-                        calcTranslation(getCameraConfigViewModel().getCameraRatioEvent().getValue())
+                        calcTranslation(getCameraConfigViewModel().getScreenRatioChangeEvent().getValue())
                 );
                 ANRTrace.end(38404);
             }
@@ -392,7 +392,7 @@ public final class H5Cover extends AbsLazyCover<CoverH5Binding> implements View.
             // When the bottom layout changes, the offset is applied at once with no animation. The
             // helper is pinned to that value so later viewport scale changes do not pull the entry
             // off it.
-            float translationY = calcTranslation(getCameraConfigViewModel().getCameraRatioEvent().getValue());
+            float translationY = calcTranslation(getCameraConfigViewModel().getScreenRatioChangeEvent().getValue());
             getTranslationHelper().setFixedValue(translationY);
             CoverH5Binding binding1 = getViewBinding();
             ImageView imageView1 = binding1 == null ? null : binding1.ivH5Entry;

@@ -59,7 +59,7 @@ public final class ApplyUpdateTask extends NamedTask {
                 }
                 // The new update value is stored only after every insert, update and delete. If a
                 // step throws first, the old value stays and the next fetch returns the same data.
-                LookConfig.companion.getInstanceHolder().setUpdateValue(ApplyUpdateTask.this.response.getUpdate());
+                LookConfig.Companion.getInstance().setUpdateValue(ApplyUpdateTask.this.response.getUpdate());
                 // Reloads the in-memory list only when it is empty or holds just the two bundled
                 // looks; otherwise it stays as it was.
                 LookMaterialRepository.INSTANCE.checkLocalData();

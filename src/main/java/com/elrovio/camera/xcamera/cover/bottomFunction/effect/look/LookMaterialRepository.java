@@ -235,7 +235,7 @@ public final class LookMaterialRepository {
     public final void insertLocalData() {
         ANRTrace.e(36974);
         // The bundled looks are inserted only once; the flag is set inside the task itself.
-        if (LookConfig.companion.getInstanceHolder().isLocalDataInit()) {
+        if (LookConfig.Companion.getInstance().isLocalDataInit()) {
             ANRTrace.a(36974);
             return;
         }
@@ -271,7 +271,7 @@ public final class LookMaterialRepository {
         updating = true;
         // The stored update value is sent along with the request; the response's value is compared
         // with it later to skip unchanged data.
-        ApiClient.getService(MaterialApi.class).getLookMaterials(LookConfig.companion.getInstanceHolder().getUpdateValue(), new UpdateCallback());
+        ApiClient.getService(MaterialApi.class).getLookMaterials(LookConfig.Companion.getInstance().getUpdateValue(), new UpdateCallback());
         ANRTrace.a(36972);
     }
 

@@ -57,7 +57,7 @@ public final class UpdateCallback implements ResponseCallback {
         if (apiResponse != null) {
             // When the update value matches the stored one, nothing is applied. Listeners are
             // still told of success, and refreshed is still set.
-            if (Intrinsics.areEqual(LookConfig.companion.getInstanceHolder().getUpdateValue(), apiResponse.getUpdate())) {
+            if (Intrinsics.areEqual(LookConfig.Companion.getInstance().getUpdateValue(), apiResponse.getUpdate())) {
                 apiResponse = null;
             }
             if (apiResponse != null) {

@@ -130,10 +130,10 @@ public final class MakeupItemDecoration extends RecyclerView.ItemDecoration {
                 if (MakeupItemDecoration.this.isExpanded()) {
                     RecyclerView recyclerView = MakeupItemDecoration.this.getBinding().rvTitle;
                     Intrinsics.checkNotNullExpressionValue(recyclerView, "mViewBinding.rvTitle");
-                    recyclerView.setTranslationY(MakeupItemDecoration.this.getTitleTranslationValuer().evaluateScaled(fraction, 1.2f));
+                    recyclerView.setTranslationY(MakeupItemDecoration.this.getTitleTranslationValuer().computeScaled(fraction, 1.2f));
                     RecyclerView recyclerView2 = MakeupItemDecoration.this.getBinding().rvTitle;
                     Intrinsics.checkNotNullExpressionValue(recyclerView2, "mViewBinding.rvTitle");
-                    recyclerView2.setAlpha(MakeupItemDecoration.this.getPagerAlphaValuer().evaluateScaled(fraction, 1.2f));
+                    recyclerView2.setAlpha(MakeupItemDecoration.this.getPagerAlphaValuer().computeScaled(fraction, 1.2f));
                 } else {
                     RecyclerView recyclerView = MakeupItemDecoration.this.getBinding().rvTitle;
                     Intrinsics.checkNotNullExpressionValue(recyclerView, "mViewBinding.rvTitle");
@@ -152,10 +152,10 @@ public final class MakeupItemDecoration extends RecyclerView.ItemDecoration {
                 } else {
                     ViewPager2 viewPager2 = MakeupItemDecoration.this.getBinding().vp;
                     Intrinsics.checkNotNullExpressionValue(viewPager2, "mViewBinding.vp");
-                    viewPager2.setAlpha(MakeupItemDecoration.this.getPagerAlphaValuer().evaluateScaled(fraction, 1.2f));
+                    viewPager2.setAlpha(MakeupItemDecoration.this.getPagerAlphaValuer().computeScaled(fraction, 1.2f));
                     ViewPager2 viewPager22 = MakeupItemDecoration.this.getBinding().vp;
                     Intrinsics.checkNotNullExpressionValue(viewPager22, "mViewBinding.vp");
-                    viewPager22.setTranslationY(MakeupItemDecoration.this.getPagerTranslationValuer().evaluateScaled(fraction, 1.2f));
+                    viewPager22.setTranslationY(MakeupItemDecoration.this.getPagerTranslationValuer().computeScaled(fraction, 1.2f));
                 }
                 ANRTrace.a(15891);
             }

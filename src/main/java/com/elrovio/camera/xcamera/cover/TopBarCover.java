@@ -373,7 +373,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 ((BaseBpCameraViewModel) getBpCameraViewModel()).switchCamera();
                 // The facing is read right after switchCamera. Whether the logged side is the old
                 // or the new facing depends on when switchCamera updates the stored setting.
-                getCameraConfigViewModel().logTopBarClick(getCameraCaptureViewModel().getCaptureMode(), "切换摄像头", CameraConfig2.getCameraFacing(AppContext.getContext()) == CameraInfo.CAMERA_FACING_FRONT ? "前置" : "后置");
+                getCameraConfigViewModel().logSettingClick(getCameraCaptureViewModel().getCaptureMode(), "切换摄像头", CameraConfig2.getCameraFacing(AppContext.getContext()) == CameraInfo.CAMERA_FACING_FRONT ? "前置" : "后置");
             } else if (Intrinsics.areEqual(view, getViewBinding().mIvSwitchRatio)) {
                 updateRatio();
             } else if (Intrinsics.areEqual(view, getViewBinding().mIvAlbumNew)) {
@@ -407,7 +407,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 // Toggles the settings panel; the back button and capture events are the other
                 // places that close it.
                 getCameraConfigViewModel().setSettingVisible(!getCameraConfigViewModel().isSettingVisible());
-                getCameraConfigViewModel().logTopBarClick(getCameraCaptureViewModel().getCaptureMode(), "More", null);
+                getCameraConfigViewModel().logSettingClick(getCameraCaptureViewModel().getCaptureMode(), "More", null);
             }
         }
         ANRTrace.end(31420);
@@ -447,11 +447,11 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
         // 2 gives "9:16", anything else "3:4". It is read before switchRatio, so the logged value
         // is the ratio being left, not nextRatio.
         String ratioName = ratioType != 1 ? ratioType != 2 ? "3:4" : "9:16" : "1:1";
-        getCameraConfigViewModel().logTopBarClick(getCameraCaptureViewModel().getCaptureMode(), "比例", ratioName);
+        getCameraConfigViewModel().logSettingClick(getCameraCaptureViewModel().getCaptureMode(), "比例", ratioName);
 
         //这里切换的时候开始计算比例切换的效率
         ApmEventReporter.t().p().start();
-        ((BaseBpCameraViewModel)getBpCameraViewModel()).switchRatio(nextRatio);
+        ((BaseBpCameraViewModel)getBpCameraViewModel()).setPictureRatio(nextRatio);
         // 更改图片比例时，被下一次打开使用
         TaskExecutor.execute("savePictureRatio", () ->{
             ANRTrace.begin(17719);

@@ -42,7 +42,7 @@ class ArHelperCover : AbsLazyCover<CoverArHelpBinding>() {
     private val mainHandler = Handler(Looper.getMainLooper())
 
     override
-    override fun onAttach() {
+    fun onAttach() {
         arViewModel.selectedMaterialLiveData.observe(coverGroup.mActivity, Observer<ArMaterial?> {
             if (it == null) {
                 // With nothing inflated there is no help to hide, so inflation is skipped.
@@ -149,13 +149,13 @@ class ArHelperCover : AbsLazyCover<CoverArHelpBinding>() {
     }
 
     override
-    override fun initView() {
+    fun initView() {
 
     }
 
 
     override
-    override fun initData() {
+    fun initData() {
         // The facing value is used as a ratio code: 2 adds the top bar height to 5% of
         // storedValue, while 1 and 3 use 13% of it.
         bpCameraViewModel.pictureRatioLiveData.observe(coverGroup.mActivity, { ratio ->

@@ -27,8 +27,7 @@ import com.elrovio.camera.xcamera.cover.bottomFunction.effect.suspend.EffectSusp
 import com.elrovio.camera.xcamera.cover.tips.TipsViewModel
 import com.elrovio.statistics.AnalyticsAgent2
 import com.elrovio.util.ResourceUtil
-import com.elrovio.util.setBottomMargin
-import com.elrovio.util.setViewHeight
+import com.elrovio.util.ViewUtils2
 import com.elrovio.widget.AutoFitTextView
 import com.elrovio.widget.IconFrontView
 import com.elrovio.widget.dialog.common.CommonDialog
@@ -246,8 +245,8 @@ class BeautyFragment : ViewCacheFragment() {
         // The list height and the reset button's bottom margin follow the offsets computed by the
         // bottom-function layout.
         bottomFuncViewModel.layoutLiveData.observe(viewLifecycleOwner, Observer {
-            requireView().findViewById<RecyclerView>(ResID.beautyRecycleView).setViewHeight(it.fragmentOffset)
-            view.findViewById<LinearLayout>(ResID.llReset).setBottomMargin(it.buttonOffset)
+            ViewUtils2.setViewHeight(requireView().findViewById<RecyclerView>(ResID.beautyRecycleView), it.fragmentOffset)
+            ViewUtils2.setBottomMargin(view.findViewById<LinearLayout>(ResID.llReset), it.buttonOffset)
         })
 
         cameraConfigViewModel.screenRatioChangeEvent.observe(viewLifecycleOwner, Observer {

@@ -439,7 +439,7 @@ class CameraFilterFragment : ViewCacheFragment(), View.OnClickListener {
         })
 
         bottomFuncViewModel.layoutLiveData.observe(viewLifecycleOwner, Observer {
-            ViewUtils2.setHeight(
+            ViewUtils2.setViewHeight(
                 requireView().findViewById<RelativeLayout>(R.id.vRlContent),
                 it.fragmentOffset
             )

@@ -31,7 +31,7 @@ import com.elrovio.util.common.ExposureListener
 import com.elrovio.util.gone as hide
 import com.elrovio.util.isVisible
 import com.elrovio.util.setExposureListener
-import com.elrovio.util.setViewHeight
+import com.elrovio.util.ViewUtils2
 import com.elrovio.util.visible as show
 import com.elrovio.widget.dialog.DialogWindow
 import com.elrovio.widget.dialog.common.CommonDialog
@@ -155,8 +155,8 @@ class LookFragment : ViewCacheFragment() {
             if (layout != null) {
                 // The list and the bottom bar take the same height from the layout's fragment
                 // offset.
-                mViewBinding.rvLook.setViewHeight(layout.fragmentOffset)
-                mViewBinding.bottomBar.setViewHeight(layout.fragmentOffset)
+                ViewUtils2.setViewHeight(mViewBinding.rvLook, layout.fragmentOffset)
+                ViewUtils2.setViewHeight(mViewBinding.bottomBar, layout.fragmentOffset)
             }
         })
 

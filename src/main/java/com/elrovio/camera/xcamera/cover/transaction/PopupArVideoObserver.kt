@@ -29,7 +29,7 @@ internal class PopupArVideoObserver(private val transaction: ArTransaction) : Ob
             hasCheckPopArVideoGuide = true
         }
         // Without a popup bean nothing is shown and the show count is left unchanged.
-        val popupBean = ArGroupDownloader.getInstance().getPopupBean(material) ?: return
+        val popupBean = ArGroupDownloader.getInstance().getPopWindowBean(material) ?: return
         ArGroupDownloader.getInstance().run {
             incrementShowTimes(material)
         }

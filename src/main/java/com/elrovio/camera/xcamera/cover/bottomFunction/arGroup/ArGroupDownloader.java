@@ -1094,6 +1094,23 @@ public class ArGroupDownloader {
         return bean;
     }
 
+    /** Counts one more showing of the material's guide popup. */
+    public void incrementShowTimes(ArMaterial material) {
+        int showTimes = ArDownloadConfig.getGuideShowTimes(material.getNumber());
+        ArDownloadConfig.setGuideShowTimes(material.getNumber(), showTimes + 1);
+    }
+
+    /**
+     * The user acted on the guide popup: its show count is raised to the bean's limit, so
+     * shouldShowPopup no longer offers it.
+     */
+    public void markMaterialDismissed(ArMaterial material) {
+        ArPopWindowBean bean = getPopWindowBean(material);
+        if (bean != null) {
+            ArDownloadConfig.setGuideShowTimes(material.getNumber(), Math.max(bean.getShowTimes(), ArDownloadConfig.getGuideShowTimes(material.getNumber())));
+        }
+    }
+
     /**
      * 是否可以弹出广告
      */

@@ -500,7 +500,7 @@ public final class MakeupTransaction extends AbsBaseCover2 {
                 if (getMakeupViewModel().getBeautyWrappersLive().isFromUser()) {
                     // Only the default look's stored beauty materials are overwritten, and only
                     // for user changes. Other looks keep their own stored state.
-                    LookMaterial look = (LookMaterial) ((LiveData) getLookViewModel().getSelectedLook()).getValue();
+                    LookMaterial look = (LookMaterial) ((LiveData) getLookViewModel().getCurrentMaterial()).getValue();
                     if (look != null && look.isDefaultLook()) {
                         MakeupFilterState effectBean = look.getEffectBean();
                         if (effectBean != null) {
@@ -523,7 +523,7 @@ public final class MakeupTransaction extends AbsBaseCover2 {
                         (SparseArray) ((LiveData) getMakeupViewModel().getOverlayWrappersLive()).getValue());
                 // Saving is left to the look view model's decision. The saved value is read back
                 // from the live data, not taken from the argument.
-                if (getLookViewModel().shouldPersistMakeup()) {
+                if (getLookViewModel().isCurrentDefaultLook()) {
                     MakeupConfig.INSTANCE.saveBeautyMakeups(
                             (SparseArray) ((LiveData) getMakeupViewModel().getBeautyWrappersLive()).getValue());
                 }
@@ -544,7 +544,7 @@ public final class MakeupTransaction extends AbsBaseCover2 {
                 if (array != null) {
                     // Mirror the user's changes into the default look.
                     if (getMakeupViewModel().getOverlayWrappersLive().isFromUser()) {
-                        LookMaterial look = (LookMaterial) ((LiveData) getLookViewModel().getSelectedLook()).getValue();
+                        LookMaterial look = (LookMaterial) ((LiveData) getLookViewModel().getCurrentMaterial()).getValue();
                         if (look != null && look.isDefaultLook()) {
                             MakeupFilterState effectBean = look.getEffectBean();
                             if (effectBean != null) {
@@ -567,7 +567,7 @@ public final class MakeupTransaction extends AbsBaseCover2 {
                         MakeupMaterial material = array.valueAt(i);
                         getBpCameraViewModel().applyOverlayMakeup(keyAt, material);
                     }
-                    if (getLookViewModel().shouldPersistMakeup()) {
+                    if (getLookViewModel().isCurrentDefaultLook()) {
                         MakeupConfig.INSTANCE.saveOverlayMakeups(array);
                     }
                 }
@@ -585,7 +585,7 @@ public final class MakeupTransaction extends AbsBaseCover2 {
             public final void onMakeupChange(MakeupChange change) {
                 ANRTrace.begin(4802);
                 if (change != null) {
-                    LookMaterial look = (LookMaterial) ((LiveData) getLookViewModel().getSelectedLook()).getValue();
+                    LookMaterial look = (LookMaterial) ((LiveData) getLookViewModel().getCurrentMaterial()).getValue();
                     if (look != null) {
                         MakeupMaterial material = change.getMaterial();
                         // A look whose makeup is fully transparent is raised to full strength.

@@ -242,7 +242,7 @@ public final class FilterTransaction extends AbsBaseCover2 {
         ((LiveData) getFilterViewModel().getToastMessage()).observe(getCoverGroup().getMActivity(), new Observer<String>() {
             public final void handleToast(String it) {
                 TipsViewModel tipsViewModel = getTipsViewModel();
-                tipsViewModel.showTipData(it, 2000);
+                tipsViewModel.showDurationTip(it, 2000L);
             }
 
             public void onChanged(String t) {

@@ -114,6 +114,13 @@ public abstract class AbsBaseCover2 implements CoverGroupListener {
     }
 
     /**
+     * Deep links are ignored unless a transaction handles the ones that concern it.
+     */
+    @Override
+    public void handleRouterEntity(@NonNull RouterEntity routerEntity) {
+    }
+
+    /**
      * Returns false so back presses pass on to other handlers unless a subclass consumes them.
      */
     @Override
@@ -126,7 +133,16 @@ public abstract class AbsBaseCover2 implements CoverGroupListener {
         return false;
     }
 
-    public abstract void initCover();
+    /**
+     * Sets the transaction up when it attaches. By default this is onAttachTransaction, the name
+     * the other transactions use for the same step.
+     */
+    public void initCover() {
+        onAttachTransaction();
+    }
+
+    public void onAttachTransaction() {
+    }
 
     public abstract void onEnter();
 

@@ -21,7 +21,7 @@ final class BeautyResultObserver<T> implements Observer<ArPopManager> {
     public final void onChanged(ArPopManager arPopManager) {
         ANRTrace.e(30738);
         if (arPopManager != null) {
-            SelfiePhotoData selfiePhotoData = ConfirmTransaction.confirmViewModelOf(this.transaction).getSelfiePhotoData();
+            SelfiePhotoData selfiePhotoData = ConfirmTransaction.accessConfirmViewModel(this.transaction).getSelfiePhotoData();
             if (selfiePhotoData != null) {
                 CharSequence savePath = selfiePhotoData.getSavePath();
                 // A null or empty save path counts as not saved, and then no popup is shown.
@@ -31,7 +31,7 @@ final class BeautyResultObserver<T> implements Observer<ArPopManager> {
                 }
                 if (selfiePhotoData != null) {
                     // The listener resets the confirm state however the popup ends.
-                    arPopManager.showPopupWithDismiss(((AbsBaseCover2) this.transaction).getCoverContainer().getMActivity(), selfiePhotoData.getSavePath(), true, new BeautyResultListener(arPopManager, this));
+                    arPopManager.showPopupWithDismiss(((AbsBaseCover2) this.transaction).getCoverGroup().getMActivity(), selfiePhotoData.getSavePath(), true, new BeautyResultListener(arPopManager, this));
                 }
             }
         }

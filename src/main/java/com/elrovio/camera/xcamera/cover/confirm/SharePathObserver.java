@@ -22,14 +22,14 @@ final class SharePathObserver<T> implements Observer<String> {
         if (sharePath != null) {
             // The logged event depends on the camera mode: movie mode logs a simple event, any
             // other mode logs the selfie edit event with "shoot".
-            if (ConfirmTransaction.cameraViewModelOf(this.transaction).isMovieMode()) {
+            if (ConfirmTransaction.accessCameraCaptureViewModel(this.transaction).isMovieMode()) {
                 AnalyticsAgent2.logSimpleEvent("movecheck_edit");
             } else {
                 AnalyticsAgent2.logSingleParamEvent("selfiecheck_beauty_edit", "mode_s", "shoot");
             }
             // The same share path is passed as both of the first two arguments to the pending
             // task.
-            new DelegateHolder(((AbsBaseCover2) this.transaction).getCoverContainer().getMActivity()).dispatch(new PendingSkipTask(sharePath, sharePath, null, 201, this));
+            new DelegateHolder(((AbsBaseCover2) this.transaction).getCoverGroup().getMActivity()).dispatch(new PendingSkipTask(sharePath, sharePath, null, 201, this));
         }
         ANRTrace.a(20868);
     }

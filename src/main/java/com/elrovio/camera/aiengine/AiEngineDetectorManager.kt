@@ -3,10 +3,14 @@ package com.elrovio.camera.aiengine
 import app.ai.module.MtAiEngineManager
 import com.elrovio.util.AppTools
 import com.renvozo.library.camera.MTCamera
-import com.renvozo.library.camera.node.a
-import com.renvozo.library.camera.node.g_2
-import com.renvozo.library.camera.node.h_2
-import com.renvozo.library.camera.node.impl.r
+import com.elrovio.camera.aiengine.FrameConverterKt.fillColorImage
+import com.elrovio.camera.aiengine.FrameConverterKt.fillFrameWithTexture
+import com.renvozo.library.camera.node.AbsDetectionProvider
+import com.renvozo.library.camera.node.NodeServer
+import com.renvozo.library.camera.node.UpdateNode
+import com.renvozo.library.camera.node.impl.ParamsListener
+import com.renvozo.library.renderarch.arch.data.snapshot.FrameState
+import com.renvozo.library.renderarch.arch.data.snapshot.SessionState
 import com.renvozo.mtlab.MTAiInterface.MTAiEngineResult
 import com.renvozo.mtlab.MTAiInterface.common.MTAiEngineFrame
 import com.res.ANRTrace
@@ -15,7 +19,7 @@ import com.res.ANRTrace
  * Camera-pipeline node that owns two engines: a detection engine supplied from outside through
  * setDetectEngine, and a render engine it creates itself for segmentation masks.
  */
-class AiEngineDetectorManager : a(), r, h_2 {
+class AiEngineDetectorManager : AbsDetectionProvider(), ParamsListener, UpdateNode {
     companion object {
         const val ENGINE_NAME = "MTAiEngineDetectorManager_mtai"
     }
@@ -23,7 +27,7 @@ class AiEngineDetectorManager : a(), r, h_2 {
     private var detectEngine: MtAiEngineManager? = null
     private var detectResult: MTAiEngineResult = MTAiEngineResult()
     private val detectFrame: MTAiEngineFrame = MTAiEngineFrame()
-    private var nodesServer: g_2? = null
+    private var nodesServer: NodeServer? = null
 
 
     /**
@@ -45,14 +49,14 @@ class AiEngineDetectorManager : a(), r, h_2 {
         ANRTrace.anrTracerA(13053)
     }
 
-    override fun X(
-        frameData: com.renvozo.library.renderarch.arch.data.b.c_2?,
+    override fun produceData(
+        frameData: FrameState?,
         detectDataMap: Map<String, Any>
     ): Any?/*MTAiEngineResult*/ {
         ANRTrace.anrTracerE(13054)
         // A frame whose inner image reference is null is skipped with no result. A null frameData
         // is not rejected here and is handed on to fillColorImage.
-        if (frameData != null && frameData.a.a == null) {
+        if (frameData != null && frameData.byteState.data == null) {
             ANRTrace.anrTracerA(13054)
             return null
         }
@@ -75,12 +79,12 @@ class AiEngineDetectorManager : a(), r, h_2 {
         return null
     }
 
-    override fun X0(result: Any?, textureInfo: com.renvozo.library.renderarch.arch.data.b.h_2) {
+    override fun consumeData(result: Any?, textureInfo: SessionState) {
         ANRTrace.anrTracerE(13057)
         // Only an MTAiEngineResult is dispatched, and each receiver gets data only for the
         // features it has enabled.
         if (result is MTAiEngineResult) {
-            val lifecycleNodes = getNodesServer()?.i()
+            val lifecycleNodes = getNodesServer()?.getLifecycleNodes()
             lifecycleNodes?.forEach { node ->
                 if (node is MTAiFaceReceiver) {
                     if (node.isFaceEnabled) {
@@ -108,7 +112,7 @@ class AiEngineDetectorManager : a(), r, h_2 {
 
     }
 
-    override fun Z(): Boolean {
+    override fun isDataRequired(): Boolean {
         ANRTrace.anrTracerE(13058)
         // With no detection engine this reports false, and no parameters are pushed.
         detectEngine ?: run {
@@ -117,7 +121,7 @@ class AiEngineDetectorManager : a(), r, h_2 {
         }
 
 
-        val lifecycleNodes = getNodesServer()?.i()
+        val lifecycleNodes = getNodesServer()?.getLifecycleNodes()
         var face = false
         var motion = false
         var handMotion = false
@@ -166,7 +170,7 @@ class AiEngineDetectorManager : a(), r, h_2 {
     }
 
 
-    override fun h() {
+    override fun onPreviewStarted() {
         ANRTrace.anrTracerE(13079)
         // Resetting firstFrame on both frames makes the next run of each engine treat its input as
         // a fresh stream. The camera-info and ratio-change callbacks below do the same.
@@ -175,12 +179,12 @@ class AiEngineDetectorManager : a(), r, h_2 {
         ANRTrace.anrTracerA(13079)
     }
 
-    override fun j() {
+    override fun onCameraStopped() {
         ANRTrace.anrTracerE(13084)
         ANRTrace.anrTracerA(13084)
     }
 
-    override fun b1(): Int {
+    override fun getRenderOrder(): Int {
         ANRTrace.anrTracerE(13056)
         ANRTrace.anrTracerA(13056)
         return 1
@@ -189,7 +193,7 @@ class AiEngineDetectorManager : a(), r, h_2 {
     /**
      * 为渲染引擎设置分割参数，返回是否需要分割
      */
-    override fun T0(): Boolean {
+    override fun isRequiredProcessTexture(): Boolean {
         // The render engine is created lazily on the first call and kept afterwards. Test builds
         // enable timing through isTestFeatureDisabled.
         ANRTrace.anrTracerE(13059)
@@ -200,7 +204,7 @@ class AiEngineDetectorManager : a(), r, h_2 {
         var bodyEnable = false
         var hairEnable = false
         var skinEnable = false
-        val lifecycleNodes = getNodesServer()?.i()
+        val lifecycleNodes = getNodesServer()?.getLifecycleNodes()
         lifecycleNodes?.forEach { node ->
             if (node is AiNodesReceiver) {
                 if (node is MTAiBodyMaskReceiver) {
@@ -266,7 +270,7 @@ class AiEngineDetectorManager : a(), r, h_2 {
      * Frees the native masks held in a result once its consumers are done with it. Non-engine
      * results are ignored.
      */
-    override fun R1(result: Any?) {
+    override fun recycle(result: Any?) {
         ANRTrace.anrTracerE(13065)
         if (result is MTAiEngineResult) {
             releaseResultMasks(result)
@@ -282,14 +286,14 @@ class AiEngineDetectorManager : a(), r, h_2 {
         return return_String
     }
 
-    override fun G(): String {
+    override fun getProviderTag(): String {
         ANRTrace.anrTracerE(13067)
         var return_String = ENGINE_NAME
         ANRTrace.anrTracerA(13067)
         return return_String
     }
 
-    override fun getNodesServer(): g_2? {
+    override fun getNodesServer(): NodeServer? {
         ANRTrace.anrTracerE(13068)
         var return_NodeServer = nodesServer
         ANRTrace.anrTracerA(13068)
@@ -297,27 +301,25 @@ class AiEngineDetectorManager : a(), r, h_2 {
     }
 
     /**
-     * The base class is updated before the server is stored, so getNodesServer returns null until
-     * this has run.
+     * getNodesServer returns null until this has run.
      */
-    override fun Q0(server: g_2) {
+    override fun setNodesServer(server: NodeServer) {
         ANRTrace.anrTracerE(13069)
-        super.Q0(server)
         this.nodesServer = server
         ANRTrace.anrTracerA(13069)
     }
 
-    override fun D(camera: MTCamera, info: MTCamera.h_2) {
+    override fun onCameraOpened(camera: MTCamera, info: MTCamera.CameraInfo) {
         ANRTrace.anrTracerE(13070)
         ANRTrace.anrTracerA(13070)
     }
 
-    override fun e0(openError: String) {
+    override fun onCameraOpenFailed(openError: String) {
         ANRTrace.anrTracerE(13071)
         ANRTrace.anrTracerA(13071)
     }
 
-    override fun y() {
+    override fun onCameraReleased() {
         ANRTrace.anrTracerE(13072)
         // Releases the modules of both engines but keeps the engine objects, so the same instances
         // are reused later.
@@ -327,41 +329,41 @@ class AiEngineDetectorManager : a(), r, h_2 {
 
     }
 
-    override fun H1(cameraError: String) {
+    override fun onCameraError(cameraError: String) {
         ANRTrace.anrTracerE(13073)
         ANRTrace.anrTracerA(13073)
     }
 
-    override fun b() {
+    override fun onCameraClosed() {
         ANRTrace.anrTracerE(13074)
         ANRTrace.anrTracerA(13074)
     }
 
-    override fun E(cameraInfo: MTCamera.h_2) {
+    override fun onCameraInfoChanged(cameraInfo: MTCamera.CameraInfo) {
         ANRTrace.anrTracerE(13075)
         detectFrame.firstFrame = true
         renderFrame.firstFrame = true
         ANRTrace.anrTracerA(13075)
     }
 
-    override fun F0() {
+    override fun onPreviewStopped() {
         ANRTrace.anrTracerE(13076)
         ANRTrace.anrTracerA(13076)
     }
 
-    override fun t0() {
+    override fun onFirstFrame() {
         ANRTrace.anrTracerE(13077)
         ANRTrace.anrTracerA(13077)
     }
 
-    override fun g0() {
+    override fun onPreviewPaused() {
         ANRTrace.anrTracerE(13078)
         ANRTrace.anrTracerA(13078)
     }
 
-    override fun k(
-        newRatio: MTCamera.c_2,
-        oldRatio: MTCamera.c_2
+    override fun onAspectRatioChanged(
+        newRatio: MTCamera.AspectRatio,
+        oldRatio: MTCamera.AspectRatio
     ) {
         ANRTrace.anrTracerE(13081)
         detectFrame.firstFrame = true
@@ -370,17 +372,17 @@ class AiEngineDetectorManager : a(), r, h_2 {
     }
 
 
-    override fun o() {
+    override fun onPreviewResumed() {
         ANRTrace.anrTracerE(13080)
         ANRTrace.anrTracerA(13080)
     }
 
-    override fun p() {
+    override fun onCameraStarted() {
         ANRTrace.anrTracerE(13083)
         ANRTrace.anrTracerA(13083)
     }
 
-    override fun c(currentRatio: MTCamera.c_2) {
+    override fun onAspectRatioSet(currentRatio: MTCamera.AspectRatio) {
         ANRTrace.anrTracerE(13082)
         ANRTrace.anrTracerA(13082)
 
@@ -441,7 +443,7 @@ class AiEngineDetectorManager : a(), r, h_2 {
     private val renderFrame: MTAiEngineFrame = MTAiEngineFrame()
     private var renderResult: MTAiEngineResult = MTAiEngineResult()
 
-    override fun J(renderFrameData: com.renvozo.library.renderarch.arch.data.b.h_2): Any?/*MTAiEngineResult*/ {
+    override fun process(renderFrameData: SessionState): Any?/*MTAiEngineResult*/ {
         ANRTrace.anrTracerE(13055)
         renderEngine?.let {
             fillFrameWithTexture(renderFrameData, renderFrame)
@@ -453,7 +455,7 @@ class AiEngineDetectorManager : a(), r, h_2 {
             // Masks go out only when segmentation produced a result. Body receivers get the
             // half-body segment, not the whole-body one.
             if (renderResult.segmentResult != null) {
-                val lifecycleNodes = getNodesServer()?.i()
+                val lifecycleNodes = getNodesServer()?.getLifecycleNodes()
                 lifecycleNodes?.let {
                     for (i in 0 until it.size) {
                         if (it[i] is MTAiBodyMaskReceiver) {

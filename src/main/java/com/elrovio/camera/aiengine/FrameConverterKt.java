@@ -2,6 +2,7 @@ package com.elrovio.camera.aiengine;
 
 import com.renvozo.library.renderarch.arch.data.snapshot.BufferState;
 import com.renvozo.library.renderarch.arch.data.snapshot.ByteState;
+import com.renvozo.library.renderarch.arch.data.snapshot.FrameState;
 import com.renvozo.library.renderarch.arch.data.snapshot.SessionState;
 import com.renvozo.mtlab.MTAiInterface.common.MTAiEngineFrame;
 import com.renvozo.mtlab.MTAiInterface.common.MTAiEngineImage;
@@ -15,10 +16,10 @@ public class FrameConverterKt {
     /**
      * 通过buffer状态来设置一帧的颜色图片。
      *
-     * @param frameState BufferState。
+     * @param frameState FrameState。
      * @param frame      AI识别的帧。
      */
-    public static void fillColorImage(BufferState frameState, MTAiEngineFrame frame) {
+    public static void fillColorImage(FrameState frameState, MTAiEngineFrame frame) {
         // Returns early when either argument is null, leaving frame untouched; the trace opened
         // above is closed on that path too.
         ANRTrace.begin(10352);
@@ -31,16 +32,16 @@ public class FrameConverterKt {
         if (frameState.ready) {
             // A direct buffer is passed through as-is; a heap buffer is unwrapped with array(),
             // which needs an accessible backing array.
-            if (frameState.buffer.buffer.isDirect()) {
+            if (frameState.bufferState.buffer.isDirect()) {
                 frame.colorImage = MTAiEngineImage.createImageFromFormatByteBuffer(
-                        frameState.buffer.width, frameState.buffer.height,
-                        frameState.buffer.buffer, 1,
-                        toExifOrientation(frameState.buffer.offset), frameState.buffer.stride);
+                        frameState.bufferState.width, frameState.bufferState.height,
+                        frameState.bufferState.buffer, 1,
+                        toExifOrientation(frameState.bufferState.offset), frameState.bufferState.stride);
             } else {
                 frame.colorImage = MTAiEngineImage.createImageFromFormatByteArray(
-                        frameState.buffer.width, frameState.buffer.height,
-                        frameState.buffer.buffer.array(), 1,
-                        toExifOrientation(frameState.buffer.offset), frameState.buffer.stride);
+                        frameState.bufferState.width, frameState.bufferState.height,
+                        frameState.bufferState.buffer.array(), 1,
+                        toExifOrientation(frameState.bufferState.offset), frameState.bufferState.stride);
             }
         } else {
             // byteState is read without a null check, so it must be set whenever ready is false.

@@ -47,4 +47,39 @@ public interface ParamsListener {
 
     default void afterSwitchCamera() {
     }
+
+    // The camera's state calls as the camera node dispatcher hands them on to each camera node.
+
+    default void onCameraOpened(com.renvozo.library.camera.MTCamera camera, CameraInfo cameraInfo) {
+    }
+
+    default void onCameraInfoChanged(CameraInfo cameraInfo) {
+    }
+
+    default void onCameraOpenFailed(String error) {
+    }
+
+    default void onCameraStarted() {
+    }
+
+    default void onCameraStopped() {
+    }
+
+    default void onCameraReleased() {
+    }
+
+    default void onPreviewPaused() {
+    }
+
+    default void onPreviewResumed() {
+    }
+
+    default void onFirstFrame() {
+    }
+
+    default void onAspectRatioSet(AspectRatio currentRatio) {
+    }
+
+    default void onAspectRatioChanged(AspectRatio newRatio, AspectRatio oldRatio) {
+    }
 }

@@ -17,6 +17,11 @@ public class FloatAnimator implements Animator.AnimatorListener, Animator.Animat
      */
     public interface AnimationListener {
         default void onAnimationStart(FloatAnimator animator) {
+            onAnimationBegin(animator);
+        }
+
+        /** The start under the name the view transitions use. */
+        default void onAnimationBegin(FloatAnimator animator) {
         }
 
         default void onAnimationRepeat(FloatAnimator animator) {

@@ -76,6 +76,11 @@ public final class NewBeautyFilterManager implements SyncPoint {
         this();
     }
 
+    /** The one manager, as the Kotlin callers reach it (the Java callers go through Companion). */
+    public static NewBeautyFilterManager getInstance() {
+        return Companion.getInstance();
+    }
+
     private final NewFilterRepository getFilterRepository() {
         ANRTrace.enter(27696);
         NewFilterRepository newFilterRepository = (NewFilterRepository) filterRepositoryLazy.getValue();

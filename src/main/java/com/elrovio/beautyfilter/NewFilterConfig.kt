@@ -22,7 +22,7 @@ class NewFilterConfig private constructor(val configName: String) :
 
     fun loadInnerFilterInfo(): FilterOnlineInfo {
         val data = FileUtils.readAssetFile(AppContext.getContext(), INNER_FILTER_PATH)
-        val filterInfo: FilterOnlineInfo = GsonHolder.fromJson(data, FilterOnlineInfo::class.java)
+        val filterInfo: FilterOnlineInfo = GsonHolder.fromJson3(data, FilterOnlineInfo::class.java)
         for (info in filterInfo.data) {
             // Category names are resolved from string resources at load time, so they follow the
             // current locale. Any id not listed falls back to the final name.

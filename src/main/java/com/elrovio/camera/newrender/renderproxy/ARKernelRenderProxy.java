@@ -59,7 +59,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-public class ARKernelRenderProxy extends BaseRenderProxy {
+public class ARKernelRenderProxy extends RenderProxyBase {
 
     // ================= 内部类和接口 =================
 

@@ -24,33 +24,33 @@ public class ColorGradeRenderNode extends RenderProxyBase {
     @Override
     public void updateNativeData(int width, int height, boolean isMain) {
         ANRTrace.e(11866);
-        if (!getKernelProxy().isKernelReady()) {
+        if (!getRenderProxy().isKernelReady()) {
             ANRTrace.a(11866);
             return;
         }
 
-        GlTextureHolder dataGlTexture = getKernelProxy().getComponent(GlTextureHolder.class);
+        GlTextureHolder dataGlTexture = getRenderProxy().getComponent(GlTextureHolder.class);
         // Both the component and the flag from the latest requestData must be present, so a
         // component left over after it is disabled is not pushed.
         if (dataGlTexture != null && glTextureEnabled) {
-            getKernelProxy().getTextureDataInterface().pushTextureData(2, dataGlTexture.getTextureId(), dataGlTexture.getWidth(), dataGlTexture.getHeight());
+            getRenderProxy().getTextureDataInterface().pushTextureData(2, dataGlTexture.getTextureId(), dataGlTexture.getWidth(), dataGlTexture.getHeight());
         }
 
-        FaceYuvFrame yuvFrame = getKernelProxy().getComponent(FaceYuvFrame.class);
+        FaceYuvFrame yuvFrame = getRenderProxy().getComponent(FaceYuvFrame.class);
         if (yuvFrame != null && yuvFrameEnabled) {
-            getKernelProxy().getTextureDataInterface().pushTextureData(3, yuvFrame.getTextureId(), yuvFrame.getWidth(), yuvFrame.getHeight());
+            getRenderProxy().getTextureDataInterface().pushTextureData(3, yuvFrame.getTextureId(), yuvFrame.getWidth(), yuvFrame.getHeight());
         }
 
-        FrameProcessor frameProcessor = getKernelProxy().getComponent(FrameProcessor.class);
+        FrameProcessor frameProcessor = getRenderProxy().getComponent(FrameProcessor.class);
         if (frameProcessor != null && frameProcessorEnabled) {
-            getKernelProxy().getTextureDataInterface().pushTextureData(5, frameProcessor.getTextureId(), frameProcessor.getWidth(), frameProcessor.getHeight());
+            getRenderProxy().getTextureDataInterface().pushTextureData(5, frameProcessor.getTextureId(), frameProcessor.getWidth(), frameProcessor.getHeight());
         }
 
-        TextureHolder textureHolder = getKernelProxy().getComponent(TextureHolder.class);
+        TextureHolder textureHolder = getRenderProxy().getComponent(TextureHolder.class);
         if (textureHolder != null && textureHolderEnabled) {
             // Slot 4 goes with data type 23 and slot 5 with type 24; the slot numbers do not
             // follow the order of the type numbers.
-            getKernelProxy().getTextureDataInterface().pushTextureData(4, textureHolder.getTextureId(), textureHolder.getWidth(), textureHolder.getHeight());
+            getRenderProxy().getTextureDataInterface().pushTextureData(4, textureHolder.getTextureId(), textureHolder.getWidth(), textureHolder.getHeight());
         }
         ANRTrace.a(11866);
     }
@@ -60,22 +60,22 @@ public class ColorGradeRenderNode extends RenderProxyBase {
         ANRTrace.e(11865);
         // When the kernel is not ready, the flags keep their earlier values and the components
         // keep their earlier enablement.
-        if (!getKernelProxy().isKernelReady()) {
+        if (!getRenderProxy().isKernelReady()) {
             ANRTrace.a(11865);
             return;
         }
 
-        glTextureEnabled = getKernelProxy().getKernelInterface().needDataRequireType(21);
-        getKernelProxy().setComponentEnabled(glTextureEnabled, GlTextureHolder.class);
+        glTextureEnabled = getRenderProxy().getKernelInterface().needDataRequireType(21);
+        getRenderProxy().setComponentEnabled(glTextureEnabled, GlTextureHolder.class);
 
-        yuvFrameEnabled = getKernelProxy().getKernelInterface().needDataRequireType(22);
-        getKernelProxy().setComponentEnabled(yuvFrameEnabled, FaceYuvFrame.class);
+        yuvFrameEnabled = getRenderProxy().getKernelInterface().needDataRequireType(22);
+        getRenderProxy().setComponentEnabled(yuvFrameEnabled, FaceYuvFrame.class);
 
-        frameProcessorEnabled = getKernelProxy().getKernelInterface().needDataRequireType(24);
-        getKernelProxy().setComponentEnabled(frameProcessorEnabled, FrameProcessor.class);
+        frameProcessorEnabled = getRenderProxy().getKernelInterface().needDataRequireType(24);
+        getRenderProxy().setComponentEnabled(frameProcessorEnabled, FrameProcessor.class);
 
-        textureHolderEnabled = getKernelProxy().getKernelInterface().needDataRequireType(23);
-        getKernelProxy().setComponentEnabled(textureHolderEnabled, TextureHolder.class);
+        textureHolderEnabled = getRenderProxy().getKernelInterface().needDataRequireType(23);
+        getRenderProxy().setComponentEnabled(textureHolderEnabled, TextureHolder.class);
 
         ANRTrace.a(11865);
     }

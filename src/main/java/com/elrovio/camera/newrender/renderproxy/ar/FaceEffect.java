@@ -15,7 +15,7 @@ import com.res.ANRTrace;
  * 脸型变形
  */
 
-public class FaceEffect extends ArEffectBase implements ARKernelCallbackPartCallback {
+public class FaceEffect extends RenderProxyBase implements ARKernelCallbackPartCallback {
     
     private com.elrovio.camera.newrender.renderproxy.RenderProxyBase renderProxy2;
     /**

@@ -91,14 +91,14 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
     @Override
     public void M0(com.renvozo.library.camera.CameraContainer container) {
         ANRTrace.e(34005);
-        getKernelProxy().getRenderController().setActive(false);
+        getRenderProxy().getRenderController().setActive(false);
         ANRTrace.a(34005);
     }
 
     @Override
     public void S1(com.renvozo.library.camera.CameraContainer container) {
         ANRTrace.e(34004);
-        getKernelProxy().getRenderController().setActive(true);
+        getRenderProxy().getRenderController().setActive(true);
         ANRTrace.a(34004);
     }
 
@@ -151,21 +151,21 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
 
     public void onPauseRender() {
         ANRTrace.e(34000);
-        if (getKernelProxy().isKernelReady()) {
+        if (getRenderProxy().isKernelReady()) {
             // Kernel operations are sent only once the kernel is ready; before that, pause and
             // resume calls are dropped rather than queued.
-            getKernelProxy().getKernelInterface().voidOperation(2);
+            getRenderProxy().getKernelInterface().voidOperation(2);
         }
         ANRTrace.a(34000);
     }
 
     public void onResumeRender() {
         ANRTrace.e(33999);
-        if (getKernelProxy().isKernelReady()) {
-            getKernelProxy().getKernelInterface().voidOperation(1);
+        if (getRenderProxy().isKernelReady()) {
+            getRenderProxy().getKernelInterface().voidOperation(1);
             // After resuming, the proxy's state is refreshed so the kernel picks up its current
             // settings again.
-            getKernelProxy().refreshState();
+            getRenderProxy().refreshState();
         }
         ANRTrace.a(33999);
     }
@@ -173,8 +173,8 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
     @Override
     public void t0() {
         ANRTrace.e(34018);
-        if (getKernelProxy().isKernelReady()) {
-            getKernelProxy().getKernelInterface().voidOperation(4);
+        if (getRenderProxy().isKernelReady()) {
+            getRenderProxy().getKernelInterface().voidOperation(4);
         }
         ANRTrace.a(34018);
     }
@@ -209,7 +209,7 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
     @Override
     public void o() {
         ANRTrace.e(34021);
-        getKernelProxy().onDebugChanged(true);
+        getRenderProxy().onDebugChanged(true);
         ANRTrace.a(34021);
     }
 
@@ -237,15 +237,15 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
         // A front-facing camera puts the kernel into offline mode; any other facing value,
         // including an unknown one, turns it off.
         boolean mirror = "FRONT_FACING".equalsIgnoreCase(cameraInfo.a());
-        getKernelProxy().setOfflineMode(mirror);
+        getRenderProxy().setOfflineMode(mirror);
         ANRTrace.a(34011);
     }
 
     @Override
     public void E(MTCamera.CameraInfo cameraInfo) {
         ANRTrace.e(34016);
-        if (getKernelProxy().isKernelReady()) {
-            getKernelProxy().getKernelInterface().voidOperation(3);
+        if (getRenderProxy().isKernelReady()) {
+            getRenderProxy().getKernelInterface().voidOperation(3);
         }
         ANRTrace.a(34016);
     }
@@ -276,7 +276,7 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
         // Until the first sensor event arrives, nothing is sent.
         float[] quaternion = rotationQuaternion;
         if (quaternion != null){
-            getKernelProxy().getArDataInterface().setGyroscopeQuaternionData(quaternion[0], quaternion[1], quaternion[2], quaternion[3]);
+            getRenderProxy().getArDataInterface().setGyroscopeQuaternionData(quaternion[0], quaternion[1], quaternion[2], quaternion[3]);
         }
         ANRTrace.a(33998);
     }
@@ -322,7 +322,7 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
         ANRTrace.e(34028);
         // Same front-facing rule as in D, applied on the AR camera path.
         boolean mirror = "FRONT_FACING".equalsIgnoreCase(cameraProvider.a());
-        getKernelProxy().setOfflineMode(mirror);
+        getRenderProxy().setOfflineMode(mirror);
         ANRTrace.a(34028);
     }
 

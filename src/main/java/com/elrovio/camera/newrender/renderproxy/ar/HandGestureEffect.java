@@ -16,7 +16,7 @@ import java.util.Map;
  * 手势/手掌 渲染逻辑
  */
 
-public class HandGestureEffect extends ArEffectBase {
+public class HandGestureEffect extends RenderProxyBase {
     
     /**
      * handCounter counts consecutive frames with a detected hand while in single-hand mode.

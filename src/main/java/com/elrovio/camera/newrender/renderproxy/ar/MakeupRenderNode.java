@@ -99,7 +99,7 @@ public class MakeupRenderNode extends RenderProxyBase {
 
                 // Indices count only the planes being tracked, so they stay dense from 0 even when
                 // some planes are skipped.
-                getKernelProxy().getArDataInterface().setARPlaneInfo(index++, 0, vertical ? 1 : 0, planeTranslation, planeExtent, planeMatrix);
+                getRenderProxy().getArDataInterface().setARPlaneInfo(index++, 0, vertical ? 1 : 0, planeTranslation, planeExtent, planeMatrix);
             }
         }
         ANRTrace.a(9868);
@@ -125,18 +125,18 @@ public class MakeupRenderNode extends RenderProxyBase {
         }
 
         // The count passed is in points: 9 stored floats give 3.
-        getKernelProxy().getArDataInterface().setInstantPlacementInfo(null, 0, v, index / 3);
+        getRenderProxy().getArDataInterface().setInstantPlacementInfo(null, 0, v, index / 3);
         ANRTrace.a(9869);
     }
 
     @Override
     public void updateNativeData(int width, int height, boolean isMain) {
         ANRTrace.e(9867);
-        if (!getKernelProxy().isKernelReady()) {
+        if (!getRenderProxy().isKernelReady()) {
             ANRTrace.a(9867);
             return;
         }
-        ARKernelAugmentedRealityDataInterfaceJNI rdInterface = getKernelProxy().getArDataInterface();
+        ARKernelAugmentedRealityDataInterfaceJNI rdInterface = getRenderProxy().getArDataInterface();
         // Source type 0 is used for face 3D and 2 otherwise; the state controller is driven only
         // in the second case.
         rdInterface.setDataSourceType(useFace3D ? 0 : 2);
@@ -148,22 +148,22 @@ public class MakeupRenderNode extends RenderProxyBase {
             stateController.updateTracking(trackingState == TrackingState.TRACKING);
         }
 
-        FaceMeshData faceMeshData = getKernelProxy().getComponent(FaceMeshData.class);
+        FaceMeshData faceMeshData = getRenderProxy().getComponent(FaceMeshData.class);
         if (faceMeshData != null) {
-            faceMeshData.updateMeshes(getKernelProxy().getArDataInterface());
+            faceMeshData.updateMeshes(getRenderProxy().getArDataInterface());
         }
 
-        FloatArrayPair arrayPair = getKernelProxy().getComponent(FloatArrayPair.class);
+        FloatArrayPair arrayPair = getRenderProxy().getComponent(FloatArrayPair.class);
         if (arrayPair != null) {
-            getKernelProxy().getArDataInterface().setAugmentedRealityMatrix(arrayPair.getScores(), arrayPair.getPoints());
+            getRenderProxy().getArDataInterface().setAugmentedRealityMatrix(arrayPair.getScores(), arrayPair.getPoints());
         }
 
-        InnerHolder innerHolder = getKernelProxy().getComponent(InnerHolder.class);
+        InnerHolder innerHolder = getRenderProxy().getComponent(InnerHolder.class);
         if (innerHolder != null && innerHolder.getInner() != null) {
             updateInstantPlacement(innerHolder.getInner());
         }
 
-        ValueHolder valueHolder = getKernelProxy().getComponent(ValueHolder.class);
+        ValueHolder valueHolder = getRenderProxy().getComponent(ValueHolder.class);
         if (valueHolder != null) {
             updatePlanes(valueHolder.getValue());
         }
@@ -185,11 +185,11 @@ public class MakeupRenderNode extends RenderProxyBase {
         ANRTrace.e(9862);
         useFace3D = enabled;
         // The flag is stored even when the kernel is not ready, so onStart can apply it later.
-        if (!getKernelProxy().isKernelReady()) {
+        if (!getRenderProxy().isKernelReady()) {
             ANRTrace.a(9862);
             return;
         }
-        getKernelProxy().getKernelInterface().setCallbackObject(enabled ? face3DCallback : stateController);
+        getRenderProxy().getKernelInterface().setCallbackObject(enabled ? face3DCallback : stateController);
         if (!enabled) {
             // Switching to the state controller resets it so stale states and timers do not carry
             // over.
@@ -203,14 +203,14 @@ public class MakeupRenderNode extends RenderProxyBase {
         ANRTrace.e(9865);
         // Each component is switched on only while the kernel asks for its data type: 31, 32 and
         // 35 here.
-        boolean needFaceShape = getKernelProxy().getKernelInterface().needDataRequireType(31);
-        getKernelProxy().setComponentEnabled(needFaceShape, FloatArrayPair.class);
+        boolean needFaceShape = getRenderProxy().getKernelInterface().needDataRequireType(31);
+        getRenderProxy().setComponentEnabled(needFaceShape, FloatArrayPair.class);
 
-        boolean needFrameState = getKernelProxy().getKernelInterface().needDataRequireType(32);
-        getKernelProxy().setComponentEnabled(needFrameState, ValueHolder.class);
+        boolean needFrameState = getRenderProxy().getKernelInterface().needDataRequireType(32);
+        getRenderProxy().setComponentEnabled(needFrameState, ValueHolder.class);
 
-        boolean needInstantPos = getKernelProxy().getKernelInterface().needDataRequireType(35);
-        getKernelProxy().setComponentEnabled(needInstantPos, InnerHolder.class);
+        boolean needInstantPos = getRenderProxy().getKernelInterface().needDataRequireType(35);
+        getRenderProxy().setComponentEnabled(needInstantPos, InnerHolder.class);
         ANRTrace.a(9865);
     }
 
@@ -225,7 +225,7 @@ public class MakeupRenderNode extends RenderProxyBase {
 
     public MakeupParam getMakeupParam() {
         ANRTrace.e(9873);
-        Map paramMap = getKernelProxy().getParamMap();
+        Map paramMap = getRenderProxy().getParamMap();
         if (null != paramMap) {
             // The makeup parameters are looked up under key 144. The result is null when the map
             // or the entry is missing, so callers must check.
@@ -252,7 +252,7 @@ public class MakeupRenderNode extends RenderProxyBase {
 
     public void requestArReset() {
         ANRTrace.e(9874);
-        getKernelProxy().getKernelInterface().voidOperation(10);
+        getRenderProxy().getKernelInterface().voidOperation(10);
         ANRTrace.a(9874);
     }
 

@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Turns on neck data only when the kernel requests data type 9.
  */
-public class NeedDataEffect extends ArEffectBase {
+public class NeedDataEffect extends RenderProxyBase {
     
     private float[] values;
     

@@ -250,12 +250,12 @@ public class RenderParams {
             }
             if (node instanceof ARKernelRenderProxy && makeupParams != null) {
                 ((ARKernelRenderProxy) node).getMakeupParams().setParams(makeupParams).apply();
-                ((ARKernelRenderProxy) node).getPreviewModule().setMakeupAlpha(1, beautyValues[1] / 100.0f);
-                ((ARKernelRenderProxy) node).getPreviewModule().setMakeupAlpha(3, beautyValues[3] / 100.0f);
-                ((ARKernelRenderProxy) node).getPreviewModule().setMakeupAlpha(2, beautyValues[2] / 100.0f);
-                ((ARKernelRenderProxy) node).getPreviewModule().setMakeupAlpha(0, beautyValues[0] / 100.0f);
-                ((ARKernelRenderProxy) node).getPreviewModule().setMakeupAlpha(10, beautyValues[10] / 100.0f);
-                ((ARKernelRenderProxy) node).getPreviewModule().setMakeupAlpha(11, beautyValues[11] / 100.0f);
+                ((ARKernelRenderProxy) node).getPreviewModule().setMappedParam(1, beautyValues[1] / 100.0f);
+                ((ARKernelRenderProxy) node).getPreviewModule().setMappedParam(3, beautyValues[3] / 100.0f);
+                ((ARKernelRenderProxy) node).getPreviewModule().setMappedParam(2, beautyValues[2] / 100.0f);
+                ((ARKernelRenderProxy) node).getPreviewModule().setMappedParam(0, beautyValues[0] / 100.0f);
+                ((ARKernelRenderProxy) node).getPreviewModule().setMappedParam(10, beautyValues[10] / 100.0f);
+                ((ARKernelRenderProxy) node).getPreviewModule().setMappedParam(11, beautyValues[11] / 100.0f);
 
                 FaceEffect makeupModule = ((ARKernelRenderProxy) node).getMakeupModule();
                 if (makeupModule != null) {
@@ -328,14 +328,14 @@ public class RenderParams {
                 // given.
                 arNode.getMakeupParams().setParams(makeupParams).setLookId(lookId).apply();
                 if (effectDegree != null) {
-                    arNode.getPreviewModule().setMakeupAlpha(1, effectDegree.faceliftChinValue);
-                    arNode.getPreviewModule().setMakeupAlpha(3, effectDegree.faceliftNoseValue);
+                    arNode.getPreviewModule().setMappedParam(1, effectDegree.faceliftChinValue);
+                    arNode.getPreviewModule().setMappedParam(3, effectDegree.faceliftNoseValue);
                     // The eye and slim values are softened above 0.8 by compressBlend. The other
                     // face-lift values are passed through raw.
-                    arNode.getPreviewModule().setMakeupAlpha(2, compressBlend(effectDegree.faceliftEyeValue));
-                    arNode.getPreviewModule().setMakeupAlpha(0, compressBlend(effectDegree.faceliftSlimValue));
-                    arNode.getPreviewModule().setMakeupAlpha(10, effectDegree.faceliftMouthValue);
-                    arNode.getPreviewModule().setMakeupAlpha(11, effectDegree.faceliftNoseLongerValue);
+                    arNode.getPreviewModule().setMappedParam(2, compressBlend(effectDegree.faceliftEyeValue));
+                    arNode.getPreviewModule().setMappedParam(0, compressBlend(effectDegree.faceliftSlimValue));
+                    arNode.getPreviewModule().setMappedParam(10, effectDegree.faceliftMouthValue);
+                    arNode.getPreviewModule().setMappedParam(11, effectDegree.faceliftNoseLongerValue);
 
                     // A negative whole value means it is unset and is treated as 1. Each part
                     // alpha is the part value times the whole value.

@@ -17,7 +17,7 @@ import com.elrovio.camera.mvp.f.IndexCallback;
 import com.elrovio.camera.mvp.f.RenderStateListener;
 import com.elrovio.camera.newrender.renderproxy.ar.AnimalDataSync;
 import com.elrovio.camera.newrender.renderproxy.ar.BodyRenderProxy;
-import com.elrovio.camera.newrender.renderproxy.ar.CameraStateProxy;
+import com.elrovio.camera.newrender.renderproxy.ar.GyroscopeRenderProxy;
 import com.elrovio.camera.newrender.renderproxy.ar.ColorGradeRenderNode;
 import com.elrovio.camera.newrender.renderproxy.ar.Face3DRenderProxy;
 import com.elrovio.camera.newrender.renderproxy.ar.FaceEffect;
@@ -360,7 +360,7 @@ public class ARKernelRenderProxy extends com.elrovio.camera.newrender.renderprox
     private RenderParamBinder inputModule;
     private FaceLiftRenderProxy previewModule;
     private MakeupRenderProxy shapeModule;
-    private CameraStateProxy sceneListener;
+    private GyroscopeRenderProxy sceneListener;
     private MakeupRenderNode cameraListener;
     private SoundRenderProxy beautyModule;
     private FaceEffect makeupModule;
@@ -495,8 +495,8 @@ public class ARKernelRenderProxy extends com.elrovio.camera.newrender.renderprox
             shapeModule = (MakeupRenderProxy) module;
         }
 
-        if (module instanceof CameraStateProxy) {
-            sceneListener = (CameraStateProxy) module;
+        if (module instanceof GyroscopeRenderProxy) {
+            sceneListener = (GyroscopeRenderProxy) module;
         }
 
         if (module instanceof MakeupRenderNode) {
@@ -551,11 +551,11 @@ public class ARKernelRenderProxy extends com.elrovio.camera.newrender.renderprox
      */
     public void registerBasicModules(MTCamera.Builder sceneManager) {
         addModule(new FaceLiftRenderProxy()).addModule(new MakeupRenderProxy())
-                .addModule(new CameraStateProxy())
+                .addModule(new GyroscopeRenderProxy())
                 .addModule(new SoundRenderProxy())
                 .addModule(new TouchRenderProxy())
                 .addModule(new ColorGradeRenderNode());
-        // sceneListener is the CameraStateProxy added just above, so registration must follow
+        // sceneListener is the GyroscopeRenderProxy added just above, so registration must follow
         // addModule.
         sceneManager.a(sceneListener);
     }
@@ -566,7 +566,7 @@ public class ARKernelRenderProxy extends com.elrovio.camera.newrender.renderprox
     public void registerAllModules(MTCamera.Builder sceneManager, com.renvozo.library.d.a.a.e_2 builder, RenderStateListener listener) {
         addModule(new RenderParamBinder())
                 .addModule(new FaceLiftRenderProxy()).addModule(new MakeupRenderProxy())
-                .addModule(new CameraStateProxy()).addModule(new MakeupRenderNode(listener))
+                .addModule(new GyroscopeRenderProxy()).addModule(new MakeupRenderNode(listener))
                 .addModule(new SoundRenderProxy())
                 .addModule(new TouchRenderProxy())
                 .addModule(new AnimalDataSync())
@@ -679,7 +679,7 @@ public class ARKernelRenderProxy extends com.elrovio.camera.newrender.renderprox
         return eventModule;
     }
 
-    public CameraStateProxy getCameraListener() {
+    public GyroscopeRenderProxy getCameraListener() {
         return sceneListener;
     }
 

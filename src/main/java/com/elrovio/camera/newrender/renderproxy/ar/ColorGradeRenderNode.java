@@ -24,7 +24,7 @@ public class ColorGradeRenderNode extends RenderProxyBase {
     @Override
     public void updateNativeData(int width, int height, boolean isMain) {
         ANRTrace.e(11866);
-        if (!getRenderProxy().isKernelReady()) {
+        if (!getRenderProxy().isRenderReady()) {
             ANRTrace.a(11866);
             return;
         }
@@ -33,24 +33,24 @@ public class ColorGradeRenderNode extends RenderProxyBase {
         // Both the component and the flag from the latest requestData must be present, so a
         // component left over after it is disabled is not pushed.
         if (dataGlTexture != null && glTextureEnabled) {
-            getRenderProxy().getTextureDataInterface().pushTextureData(2, dataGlTexture.getTextureId(), dataGlTexture.getWidth(), dataGlTexture.getHeight());
+            getRenderProxy().getTextureDataOf().pushTextureData(2, dataGlTexture.getTextureId(), dataGlTexture.getWidth(), dataGlTexture.getHeight());
         }
 
         FaceYuvFrame yuvFrame = getRenderProxy().getComponent(FaceYuvFrame.class);
         if (yuvFrame != null && yuvFrameEnabled) {
-            getRenderProxy().getTextureDataInterface().pushTextureData(3, yuvFrame.getTextureId(), yuvFrame.getWidth(), yuvFrame.getHeight());
+            getRenderProxy().getTextureDataOf().pushTextureData(3, yuvFrame.getTextureId(), yuvFrame.getWidth(), yuvFrame.getHeight());
         }
 
         FrameProcessor frameProcessor = getRenderProxy().getComponent(FrameProcessor.class);
         if (frameProcessor != null && frameProcessorEnabled) {
-            getRenderProxy().getTextureDataInterface().pushTextureData(5, frameProcessor.getTextureId(), frameProcessor.getWidth(), frameProcessor.getHeight());
+            getRenderProxy().getTextureDataOf().pushTextureData(5, frameProcessor.getTextureId(), frameProcessor.getWidth(), frameProcessor.getHeight());
         }
 
         TextureHolder textureHolder = getRenderProxy().getComponent(TextureHolder.class);
         if (textureHolder != null && textureHolderEnabled) {
             // Slot 4 goes with data type 23 and slot 5 with type 24; the slot numbers do not
             // follow the order of the type numbers.
-            getRenderProxy().getTextureDataInterface().pushTextureData(4, textureHolder.getTextureId(), textureHolder.getWidth(), textureHolder.getHeight());
+            getRenderProxy().getTextureDataOf().pushTextureData(4, textureHolder.getTextureId(), textureHolder.getWidth(), textureHolder.getHeight());
         }
         ANRTrace.a(11866);
     }
@@ -60,21 +60,21 @@ public class ColorGradeRenderNode extends RenderProxyBase {
         ANRTrace.e(11865);
         // When the kernel is not ready, the flags keep their earlier values and the components
         // keep their earlier enablement.
-        if (!getRenderProxy().isKernelReady()) {
+        if (!getRenderProxy().isRenderReady()) {
             ANRTrace.a(11865);
             return;
         }
 
-        glTextureEnabled = getRenderProxy().getKernelInterface().needDataRequireType(21);
+        glTextureEnabled = getRenderProxy().getKernel().needDataRequireType(21);
         getRenderProxy().setComponentEnabled(glTextureEnabled, GlTextureHolder.class);
 
-        yuvFrameEnabled = getRenderProxy().getKernelInterface().needDataRequireType(22);
+        yuvFrameEnabled = getRenderProxy().getKernel().needDataRequireType(22);
         getRenderProxy().setComponentEnabled(yuvFrameEnabled, FaceYuvFrame.class);
 
-        frameProcessorEnabled = getRenderProxy().getKernelInterface().needDataRequireType(24);
+        frameProcessorEnabled = getRenderProxy().getKernel().needDataRequireType(24);
         getRenderProxy().setComponentEnabled(frameProcessorEnabled, FrameProcessor.class);
 
-        textureHolderEnabled = getRenderProxy().getKernelInterface().needDataRequireType(23);
+        textureHolderEnabled = getRenderProxy().getKernel().needDataRequireType(23);
         getRenderProxy().setComponentEnabled(textureHolderEnabled, TextureHolder.class);
 
         ANRTrace.a(11865);

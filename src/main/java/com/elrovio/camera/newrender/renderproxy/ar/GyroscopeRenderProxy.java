@@ -151,18 +151,18 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
 
     public void onPauseRender() {
         ANRTrace.e(34000);
-        if (getRenderProxy().isKernelReady()) {
+        if (getRenderProxy().isRenderReady()) {
             // Kernel operations are sent only once the kernel is ready; before that, pause and
             // resume calls are dropped rather than queued.
-            getRenderProxy().getKernelInterface().voidOperation(2);
+            getRenderProxy().getKernel().voidOperation(2);
         }
         ANRTrace.a(34000);
     }
 
     public void onResumeRender() {
         ANRTrace.e(33999);
-        if (getRenderProxy().isKernelReady()) {
-            getRenderProxy().getKernelInterface().voidOperation(1);
+        if (getRenderProxy().isRenderReady()) {
+            getRenderProxy().getKernel().voidOperation(1);
             // After resuming, the proxy's state is refreshed so the kernel picks up its current
             // settings again.
             getRenderProxy().refreshState();
@@ -170,11 +170,28 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
         ANRTrace.a(33999);
     }
 
+    /**
+     * A video recording starts: the effects' timeline is reset to run on the recorded frames'
+     * interval, so the recorded effect plays from its start.
+     */
+    public void onRecordStart() {
+        if (getRenderProxy() != null) {
+            getRenderProxy().resetTimeLine();
+        }
+    }
+
+    /** The recording ended: the effects' timeline goes back to real time. */
+    public void onRecordEnd() {
+        if (getRenderProxy() != null) {
+            getRenderProxy().resetTimeLineType();
+        }
+    }
+
     @Override
     public void t0() {
         ANRTrace.e(34018);
-        if (getRenderProxy().isKernelReady()) {
-            getRenderProxy().getKernelInterface().voidOperation(4);
+        if (getRenderProxy().isRenderReady()) {
+            getRenderProxy().getKernel().voidOperation(4);
         }
         ANRTrace.a(34018);
     }
@@ -244,8 +261,8 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
     @Override
     public void E(MTCamera.CameraInfo cameraInfo) {
         ANRTrace.e(34016);
-        if (getRenderProxy().isKernelReady()) {
-            getRenderProxy().getKernelInterface().voidOperation(3);
+        if (getRenderProxy().isRenderReady()) {
+            getRenderProxy().getKernel().voidOperation(3);
         }
         ANRTrace.a(34016);
     }
@@ -276,7 +293,7 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
         // Until the first sensor event arrives, nothing is sent.
         float[] quaternion = rotationQuaternion;
         if (quaternion != null){
-            getRenderProxy().getArDataInterface().setGyroscopeQuaternionData(quaternion[0], quaternion[1], quaternion[2], quaternion[3]);
+            getRenderProxy().getArData().setGyroscopeQuaternionData(quaternion[0], quaternion[1], quaternion[2], quaternion[3]);
         }
         ANRTrace.a(33998);
     }

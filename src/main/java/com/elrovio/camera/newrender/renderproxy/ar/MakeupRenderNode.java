@@ -99,7 +99,7 @@ public class MakeupRenderNode extends RenderProxyBase {
 
                 // Indices count only the planes being tracked, so they stay dense from 0 even when
                 // some planes are skipped.
-                getRenderProxy().getArDataInterface().setARPlaneInfo(index++, 0, vertical ? 1 : 0, planeTranslation, planeExtent, planeMatrix);
+                getRenderProxy().getArData().setARPlaneInfo(index++, 0, vertical ? 1 : 0, planeTranslation, planeExtent, planeMatrix);
             }
         }
         ANRTrace.a(9868);
@@ -125,18 +125,18 @@ public class MakeupRenderNode extends RenderProxyBase {
         }
 
         // The count passed is in points: 9 stored floats give 3.
-        getRenderProxy().getArDataInterface().setInstantPlacementInfo(null, 0, v, index / 3);
+        getRenderProxy().getArData().setInstantPlacementInfo(null, 0, v, index / 3);
         ANRTrace.a(9869);
     }
 
     @Override
     public void updateNativeData(int width, int height, boolean isMain) {
         ANRTrace.e(9867);
-        if (!getRenderProxy().isKernelReady()) {
+        if (!getRenderProxy().isRenderReady()) {
             ANRTrace.a(9867);
             return;
         }
-        ARKernelAugmentedRealityDataInterfaceJNI rdInterface = getRenderProxy().getArDataInterface();
+        ARKernelAugmentedRealityDataInterfaceJNI rdInterface = getRenderProxy().getArData();
         // Source type 0 is used for face 3D and 2 otherwise; the state controller is driven only
         // in the second case.
         rdInterface.setDataSourceType(useFace3D ? 0 : 2);
@@ -150,12 +150,12 @@ public class MakeupRenderNode extends RenderProxyBase {
 
         FaceMeshData faceMeshData = getRenderProxy().getComponent(FaceMeshData.class);
         if (faceMeshData != null) {
-            faceMeshData.updateMeshes(getRenderProxy().getArDataInterface());
+            faceMeshData.updateMeshes(getRenderProxy().getArData());
         }
 
         FloatArrayPair arrayPair = getRenderProxy().getComponent(FloatArrayPair.class);
         if (arrayPair != null) {
-            getRenderProxy().getArDataInterface().setAugmentedRealityMatrix(arrayPair.getScores(), arrayPair.getPoints());
+            getRenderProxy().getArData().setAugmentedRealityMatrix(arrayPair.getScores(), arrayPair.getPoints());
         }
 
         InnerHolder innerHolder = getRenderProxy().getComponent(InnerHolder.class);
@@ -185,11 +185,11 @@ public class MakeupRenderNode extends RenderProxyBase {
         ANRTrace.e(9862);
         useFace3D = enabled;
         // The flag is stored even when the kernel is not ready, so onStart can apply it later.
-        if (!getRenderProxy().isKernelReady()) {
+        if (!getRenderProxy().isRenderReady()) {
             ANRTrace.a(9862);
             return;
         }
-        getRenderProxy().getKernelInterface().setCallbackObject(enabled ? face3DCallback : stateController);
+        getRenderProxy().getKernel().setCallbackObject(enabled ? face3DCallback : stateController);
         if (!enabled) {
             // Switching to the state controller resets it so stale states and timers do not carry
             // over.
@@ -203,13 +203,13 @@ public class MakeupRenderNode extends RenderProxyBase {
         ANRTrace.e(9865);
         // Each component is switched on only while the kernel asks for its data type: 31, 32 and
         // 35 here.
-        boolean needFaceShape = getRenderProxy().getKernelInterface().needDataRequireType(31);
+        boolean needFaceShape = getRenderProxy().getKernel().needDataRequireType(31);
         getRenderProxy().setComponentEnabled(needFaceShape, FloatArrayPair.class);
 
-        boolean needFrameState = getRenderProxy().getKernelInterface().needDataRequireType(32);
+        boolean needFrameState = getRenderProxy().getKernel().needDataRequireType(32);
         getRenderProxy().setComponentEnabled(needFrameState, ValueHolder.class);
 
-        boolean needInstantPos = getRenderProxy().getKernelInterface().needDataRequireType(35);
+        boolean needInstantPos = getRenderProxy().getKernel().needDataRequireType(35);
         getRenderProxy().setComponentEnabled(needInstantPos, InnerHolder.class);
         ANRTrace.a(9865);
     }
@@ -252,7 +252,7 @@ public class MakeupRenderNode extends RenderProxyBase {
 
     public void requestArReset() {
         ANRTrace.e(9874);
-        getRenderProxy().getKernelInterface().voidOperation(10);
+        getRenderProxy().getKernel().voidOperation(10);
         ANRTrace.a(9874);
     }
 

@@ -11,9 +11,9 @@ import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.NamedTask;
 import com.renvozo.core.mtanchorgeneration.MTAnchorGeneration;
 import com.renvozo.library.camera.node.NodeServer;
-import com.renvozo.library.renderarch.arch.data.snapshot.c_2;
-import com.renvozo.library.renderarch.arch.data.snapshot.f_2;
-import com.renvozo.library.renderarch.arch.data.snapshot.h_2;
+import com.renvozo.library.renderarch.arch.data.snapshot.FrameState;
+import com.renvozo.library.renderarch.arch.data.snapshot.BufferState;
+import com.renvozo.library.renderarch.arch.data.snapshot.SessionState;
 import com.renvozo.library.util.Debug.Debug;
 
 import java.nio.ByteBuffer;
@@ -24,7 +24,7 @@ import java.util.Map;
 /**
  * 锚点管理类
  */
-public class AnchorManager extends com.renvozo.library.camera.q.a {
+public class AnchorManager extends com.renvozo.library.camera.extension.ExtraFeature {
 
     private static final String TAG = "AnchorManager";
 
@@ -77,12 +77,12 @@ public class AnchorManager extends com.renvozo.library.camera.q.a {
     }
 
     @Override
-    public String G() {
+    public String getProviderTag() {
         return PROVIDER_KEY;
     }
 
     @Override
-    public void R1(Object processedData) {
+    public void recycle(Object processedData) {
 
     }
 
@@ -90,33 +90,33 @@ public class AnchorManager extends com.renvozo.library.camera.q.a {
      * 处理相机返回的帧数据
      */
     @Override
-    public Object X(c_2 frameState, Map<String, Object> outEvents) {
+    public Object produceData(FrameState frameState, Map<String, Object> outEvents) {
 
         //当存储的尺寸为0 时，就把相机的尺寸存进去
         if (targetSize[0] == 0 || targetSize[1] == 0) {
-            targetSize[0] = frameState.b.b;
-            targetSize[1] = frameState.b.c;
+            targetSize[0] = frameState.bufferState.width;
+            targetSize[1] = frameState.bufferState.height;
         }
 
         // frameState is dereferenced above before this null check, so a null frame or buffer state
         // throws before reaching this return.
-        if (frameState == null || frameState.b == null || frameState.b.a == null
+        if (frameState == null || frameState.bufferState == null || frameState.bufferState.buffer == null
                 || !enabled) {
             return null;
         }
-        f_2 bufferState = frameState.b;
-        final int cameraWidth = bufferState.b;
-        final int cameraHeight = bufferState.c;
+        BufferState bufferState = frameState.bufferState;
+        final int cameraWidth = bufferState.width;
+        final int cameraHeight = bufferState.height;
 
-        ByteBuffer input = bufferState.a;
+        ByteBuffer input = bufferState.buffer;
         // The frame is copied into a heap buffer so a plain byte array can be read out; rewinding
         // the input first and again afterwards leaves its position at zero for other readers.
         ByteBuffer copy = ByteBuffer.allocate(input.capacity());
 
-        frameState.b.a.rewind();
-        copy.put(frameState.b.a);
+        frameState.bufferState.buffer.rewind();
+        copy.put(frameState.bufferState.buffer);
 
-        frameState.b.a.rewind();
+        frameState.bufferState.buffer.rewind();
         copy.flip();
         byte[] source = new byte[copy.remaining()];
         copy.get(source);
@@ -135,7 +135,7 @@ public class AnchorManager extends com.renvozo.library.camera.q.a {
         indexResults = 4;
 
         for (int i = 0; i < cameraHeight; i++) {
-            int indexSource = frameState.b.d * i;
+            int indexSource = frameState.bufferState.stride * i;
             for (int j = 0; j < cameraWidth; j++) {
 
                 // 跳过首行前4个像素，结果整体偏移4个字节
@@ -179,17 +179,17 @@ public class AnchorManager extends com.renvozo.library.camera.q.a {
     }
 
     @Override
-    public void X0(@Nullable Object data, h_2 sessionState) {
+    public void consumeData(@Nullable Object data, SessionState sessionState) {
 
     }
 
     @Override
-    public boolean Z() {
+    public boolean isDataRequired() {
         return true;
     }
 
     @Override
-    public int b1() {
+    public int getRenderOrder() {
         return 2;
     }
 

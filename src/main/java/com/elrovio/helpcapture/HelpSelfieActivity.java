@@ -199,7 +199,7 @@ public class HelpSelfieActivity extends SimpleCameraActivity<HelpSelfieActivityB
             AnalyticsAgent2.logSimpleEvent("handover_appr");
             dataBinding.iconFront.setText(ResSTRING.if_left_camera);
             dataBinding.helpIcon.setVisibility(View.GONE);
-            dataBinding.helpSelfieGrid.stopGridAnimation();
+            dataBinding.helpSelfieGrid.stopAnimation();
             dataBinding.helpSelfieGrid.setVisibility(View.GONE);
             dataBinding.helpImage.setVisibility(View.INVISIBLE);
             dataBinding.helpActionText.setVisibility(View.VISIBLE);
@@ -274,7 +274,7 @@ public class HelpSelfieActivity extends SimpleCameraActivity<HelpSelfieActivityB
 
     private void onAnchorVisibilityChanged(Boolean visible) {
         if (dataBinding.helpSelfieGrid.getVisibility() == View.VISIBLE) {
-            dataBinding.helpSelfieGrid.startGridAnimation();
+            dataBinding.helpSelfieGrid.startAfterLayout();
         }
         if (anchorView != null && anchorView.getVisibility() == View.VISIBLE) {
             anchorView.invalidateLater();
@@ -436,7 +436,7 @@ public class HelpSelfieActivity extends SimpleCameraActivity<HelpSelfieActivityB
         dataBinding.helpImage.setVisibility(View.VISIBLE);
         dataBinding.helpActionText.setVisibility(View.GONE);
         dataBinding.helpSelfieGrid.setVisibility(View.VISIBLE);
-        dataBinding.helpSelfieGrid.startGridAnimation();
+        dataBinding.helpSelfieGrid.startAfterLayout();
         AnalyticsAgent2.logSingleParamEvent("handover_pre_appr", "is_shotcut", isShortcut ? "yes" : "no");
         if (anchorView != null) {
             anchorView.stopAnimation();
@@ -611,10 +611,10 @@ public class HelpSelfieActivity extends SimpleCameraActivity<HelpSelfieActivityB
         if (visible) {
             // The grid animates only while resumed. onPause stops it.
             if (isResumed2()) {
-                dataBinding.helpSelfieGrid.startGridAnimation();
+                dataBinding.helpSelfieGrid.startAfterLayout();
             }
         } else {
-            dataBinding.helpSelfieGrid.stopGridAnimation();
+            dataBinding.helpSelfieGrid.stopAnimation();
         }
     }
 
@@ -808,7 +808,7 @@ public class HelpSelfieActivity extends SimpleCameraActivity<HelpSelfieActivityB
         if (anchorView != null) {
             anchorView.stopAnimation();
         }
-        dataBinding.helpSelfieGrid.stopGridAnimation();
+        dataBinding.helpSelfieGrid.stopAnimation();
     }
 
     @Override
@@ -823,7 +823,7 @@ public class HelpSelfieActivity extends SimpleCameraActivity<HelpSelfieActivityB
         if (anchorView != null) {
             anchorView.stopAnimation();
         }
-        dataBinding.helpSelfieGrid.stopGridAnimation();
+        dataBinding.helpSelfieGrid.stopAnimation();
     }
 
     @Override

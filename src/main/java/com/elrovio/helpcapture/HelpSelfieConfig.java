@@ -127,19 +127,19 @@ public class HelpSelfieConfig extends SharedPrefStore {
     }
 
     public static boolean isGuideShown() {
-        return getInstance().getBoolean(KEY_SHOW_GUIDE, false);
+        return getInstance().getBoolean2(KEY_SHOW_GUIDE, false);
     }
 
     public static boolean isGiveOthersShown() {
-        return getInstance().getBoolean(KEY_SHOW_GIVE_OTHERS, false);
+        return getInstance().getBoolean2(KEY_SHOW_GIVE_OTHERS, false);
     }
 
     public static void markGuideShown() {
-        getInstance().putBoolean(KEY_SHOW_GUIDE, true);
+        getInstance().putBoolean2(KEY_SHOW_GUIDE, true);
     }
 
     public static void markGiveOthersShown() {
-        getInstance().putBoolean(KEY_SHOW_GIVE_OTHERS, true);
+        getInstance().putBoolean2(KEY_SHOW_GIVE_OTHERS, true);
     }
 
     public static int getScoreShowState() {
@@ -155,20 +155,20 @@ public class HelpSelfieConfig extends SharedPrefStore {
     }
 
     public static boolean isShortcutShown() {
-        return getInstance().getBoolean("help_selfie_shortcut_show", false);
+        return getInstance().getBoolean2("help_selfie_shortcut_show", false);
     }
 
     public static boolean isShortcutFirst() {
         // Defaults to true, so the first read before any write reports first use.
-        return getInstance().getBoolean("help_selfie_shortcut_first", true);
+        return getInstance().getBoolean2("help_selfie_shortcut_first", true);
     }
 
     public static void setShortcutFirst(boolean first) {
-        getInstance().putBoolean("help_selfie_shortcut_first", first);
+        getInstance().putBoolean2("help_selfie_shortcut_first", first);
     }
 
     public static void setShortcutShown(boolean state) {
-        getInstance().putBoolean("help_selfie_shortcut_show", state);
+        getInstance().putBoolean2("help_selfie_shortcut_show", state);
     }
 
     @IntDef({ScoreShowState.STATE_UNSHOWN, ScoreShowState.STATE_SHOWN, ScoreShowState.STATE_COMPLETED})

@@ -80,7 +80,7 @@ public class HelpSelfieViewModel extends SimpleCameraViewModel {
 
 
     @Override
-    protected com.renvozo.library.camera.q.a createExtraFeature() {
+    protected com.renvozo.library.camera.extension.ExtraFeature createExtraFeature() {
         ANRTrace.e(31980);
         cameraController = new AnchorManager();
         cameraController.setMatchCallback(new CameraStateCallback(this));

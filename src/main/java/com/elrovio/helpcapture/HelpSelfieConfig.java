@@ -143,7 +143,7 @@ public class HelpSelfieConfig extends SharedPrefStore {
     }
 
     public static int getScoreShowState() {
-        return getInstance().getInt(KEY_SCORE_SHOW_STATE, ScoreShowState.STATE_UNSHOWN);
+        return getInstance().getInt2(KEY_SCORE_SHOW_STATE, ScoreShowState.STATE_UNSHOWN);
     }
 
     public static void setAnchorRadius(float anchorRadius) {
@@ -151,7 +151,7 @@ public class HelpSelfieConfig extends SharedPrefStore {
     }
 
     public static void setScoreShowState(@ScoreShowState int state) {
-        getInstance().putInt(KEY_SCORE_SHOW_STATE, state);
+        getInstance().putInt2(KEY_SCORE_SHOW_STATE, state);
     }
 
     public static boolean isShortcutShown() {

@@ -22,7 +22,7 @@ public class HelpSelfieConfirmFragment extends BaseFragment implements View.OnCl
     private FragmentHelpSelfieConfirmBinding binding;
 
     private HelpSelfieViewModel viewModel;
-    private HelpSelfieViewModel.CaptureResult listener;
+    private HelpSelfieViewModel.CaptureResult2 listener;
 
     @Override
     public void onClick(View v) {
@@ -92,10 +92,10 @@ public class HelpSelfieConfirmFragment extends BaseFragment implements View.OnCl
         viewModel.rotateView(binding.iconView, rotationType);
 
         binding.anchorView.setAnchorRadius(HelpSelfieConfig.getAnchorRadius());
-        binding.anchorView.setAnchorPoints(listener.getAnchorPoints());
+        binding.anchorView.setAnchorPoints(listener.getPoints());
     }
 
-    public void setListener(HelpSelfieViewModel.CaptureResult listener) {
+    public void setListener(HelpSelfieViewModel.CaptureResult2 listener) {
         this.listener = listener;
     }
 

@@ -84,7 +84,7 @@ public class HelpSelfieViewModel extends SimpleCameraViewModel {
         ANRTrace.e(31980);
         cameraController = new AnchorManager();
         cameraController.setMatchCallback(new CameraStateCallback(this));
-        com.renvozo.library.camera.q.a cameraController1 = this.cameraController;
+        com.renvozo.library.camera.extension.ExtraFeature cameraController1 = this.cameraController;
         ANRTrace.a(31980);
         return cameraController1;
     }
@@ -378,6 +378,36 @@ public class HelpSelfieViewModel extends SimpleCameraViewModel {
         void onComplete(T result);
     }
 
+
+    /** Hands the anchor matcher's per-anchor match flags to the screen. */
+    static class CameraStateCallback implements AnchorManager.MatchResultCallback {
+        private final HelpSelfieViewModel viewModel;
+
+        CameraStateCallback(HelpSelfieViewModel viewModel) {
+            this.viewModel = viewModel;
+        }
+
+        @Override
+        public void onMatchResult(boolean[] matchData) {
+            viewModel.postFlagsValue(matchData);
+        }
+    }
+
+    /** Publishes the anchors found on a captured frame together with that frame. */
+    static class FrameResultCallback implements AnchorManager.AnchorPointsCallback {
+        private final HelpSelfieViewModel viewModel;
+        private final FrameResult frameResult;
+
+        FrameResultCallback(HelpSelfieViewModel viewModel, FrameResult frameResult) {
+            this.viewModel = viewModel;
+            this.frameResult = frameResult;
+        }
+
+        @Override
+        public void onAnchorsDetected(List<PointF> anchors) {
+            viewModel.publishFaceResult(frameResult, anchors);
+        }
+    }
 
     class CaptureResult2 {
         Bitmap bitmap;

@@ -37,6 +37,20 @@ public class MontageAdjustFragment2 extends MontageBaseFragment {
         postDoneEvent(view);
     }
 
+    /** The done icon's click, handed to the page. */
+    static class DoneClickListener implements View.OnClickListener {
+        private final MontageAdjustFragment2 fragment;
+
+        DoneClickListener(MontageAdjustFragment2 fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View view) {
+            fragment.onDoneClick(view);
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

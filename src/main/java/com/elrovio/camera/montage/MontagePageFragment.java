@@ -373,6 +373,22 @@ public class MontagePageFragment extends MontageBaseFragment {
             ANRTrace.a(18961);
         }
 
+        /** A material item's click, handed to its holder with the item view as the anchor. */
+        static class ItemClickListener implements View.OnClickListener {
+            private final MaterialViewHolder holder;
+            private final View anchor;
+
+            ItemClickListener(MaterialViewHolder holder, View anchor) {
+                this.holder = holder;
+                this.anchor = anchor;
+            }
+
+            @Override
+            public void onClick(View view) {
+                holder.onClick(view, anchor);
+            }
+        }
+
         class MaterialViewHolder extends RecyclerView.ViewHolder {
             private ImageView materialIcon;
             private FrameLayout skinContainer;

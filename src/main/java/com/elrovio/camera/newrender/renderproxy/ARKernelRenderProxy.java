@@ -1123,15 +1123,15 @@ public class ARKernelRenderProxy extends com.elrovio.camera.newrender.renderprox
      * @param packetData 数据包信息
      */
     private void updatePreviewFrame(com.renvozo.library.renderarch.arch.data.snapshot.RenderDataResult packetData) {
-        previewData.setPreviewSize(packetData.e.b, packetData.e.c);
+        previewData.setPreviewSize(packetData.byteData.width, packetData.byteData.height);
         // 前后摄像头
-        boolean isFrontCamera = !packetData.d.a;
+        boolean isFrontCamera = !packetData.frameInfo.mirrored;
         arData.setIsFrontCamera(isFrontCamera);
         //  设定设备方向
-        int orientation = ARKernelUtils.getOrientationType(isFrontCamera, packetData.b);
+        int orientation = ARKernelUtils.getOrientationType(isFrontCamera, packetData.orientation);
         arData.setDeviceOrientationType(orientation);
         // 是否拍摄帧
-        previewData.setIsCaptureFrame(packetData.a);
+        previewData.setIsCaptureFrame(packetData.dirty);
 
         FaceInfo faceInfo = getComponent(FaceInfo.class);
         if (!FaceInfo.isValid(faceInfo)) {
@@ -1143,8 +1143,8 @@ public class ARKernelRenderProxy extends com.elrovio.camera.newrender.renderprox
 
         // 更新图像数据
         int index = imageData.pushSourceGrayImageData(
-                packetData.e.a, packetData.e.b, packetData.e.c,
-                packetData.e.b, packetData.e.f);
+                packetData.byteData.data, packetData.byteData.width, packetData.byteData.height,
+                packetData.byteData.width, packetData.byteData.orientation);
 
         if (index != -1) {
             // The valid rect is the crop rect shifted into display-relative coordinates, e.g. crop
@@ -1152,9 +1152,9 @@ public class ARKernelRenderProxy extends com.elrovio.camera.newrender.renderprox
             imageData.setImageValidRect(index, cropRect.left - displayRect.left, cropRect.top - displayRect.top, cropRect.width(), cropRect.height());
         }
 
-        if (packetData.f.a != null && packetData.f.b > 0 && packetData.f.c > 0 && packetData.f.d > 0) {
-            index = imageData.pushImageDataWithByteBuffer(2, 1, packetData.f.a,
-                    packetData.f.b, packetData.f.c, packetData.f.d, packetData.f.f);
+        if (packetData.bufferData.buffer != null && packetData.bufferData.width > 0 && packetData.bufferData.height > 0 && packetData.bufferData.stride > 0) {
+            index = imageData.pushImageDataWithByteBuffer(2, 1, packetData.bufferData.buffer,
+                    packetData.bufferData.width, packetData.bufferData.height, packetData.bufferData.stride, packetData.bufferData.orientation);
             if (index != -1) {
                 imageData.setImageValidRect(index, cropRect.left - displayRect.left, cropRect.top - displayRect.top, cropRect.width(), cropRect.height());
             }
@@ -1219,7 +1219,7 @@ public class ARKernelRenderProxy extends com.elrovio.camera.newrender.renderprox
 
         // Both image buffers must be present; otherwise the frame's data is cleared and the
         // modules are not notified.
-        if (packetData.e.a != null && packetData.f.a != null) {
+        if (packetData.byteData.data != null && packetData.bufferData.buffer != null) {
             updatePreviewFrame(packetData);
 
             // 通知各子功能

@@ -18,6 +18,8 @@ public class FaceInfo {
     private int height;
     private boolean ready;
     private Point anchor;
+    private int rotation;
+    private int exifOrientation;
 
 
     /**
@@ -127,5 +129,15 @@ public class FaceInfo {
         ANRTrace.enter(7079);
         this.faceRect = faceRect;
         ANRTrace.exit(7079);
+    }
+
+    /** The picture's rotation in degrees, as the offline render pipeline sets it. */
+    public void setRotation(int rotation) {
+        this.rotation = rotation;
+    }
+
+    /** The picture's EXIF orientation, as the offline render pipeline sets it. */
+    public void setExifOrientation(int exifOrientation) {
+        this.exifOrientation = exifOrientation;
     }
 }

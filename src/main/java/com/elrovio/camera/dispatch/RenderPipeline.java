@@ -96,7 +96,7 @@ public class RenderPipeline {
             return;
         }
         for (RenderProxyBase renderProxyBase : renderers) {
-            renderProxyBase.beforeRender();
+            renderProxyBase.initRender();
         }
         ANRTrace.a(29344);
     }
@@ -108,7 +108,7 @@ public class RenderPipeline {
             return;
         }
         for (RenderProxyBase renderProxyBase : renderers) {
-            renderProxyBase.afterRender();
+            renderProxyBase.releaseRender();
         }
         ANRTrace.a(29348);
     }
@@ -126,7 +126,7 @@ public class RenderPipeline {
         RenderProxyBase renderProxy;
         for (int i = 0; i < renderers.size(); i++) {
             renderProxy = renderers.get(i);
-            if (renderProxy.needsData(FaceDataHolder.class)) {
+            if (renderProxy.isComponentEnabled(FaceDataHolder.class)) {
                 // Face data is detected once and shared. Data set earlier through setFaceResult or
                 // setFaceData suppresses detection, even if only one of the two was set.
                 if (faceInfo == null) {
@@ -137,9 +137,9 @@ public class RenderPipeline {
                     faceInfo.setFaceData(faceData);
                     faceInfo.setFaceResult(faceResult);
                 }
-                renderProxy.setData(faceInfo, FaceDataHolder.class);
+                renderProxy.setComponent(faceInfo, FaceDataHolder.class);
             }
-            if (renderProxy.needsData(GlTextureHolder.class)) {
+            if (renderProxy.isComponentEnabled(GlTextureHolder.class)) {
                 // If segmentation finds nothing, the field stays null, null is still passed to the
                 // renderer, and detection is tried again on the next render.
                 if (bodySegment == null) {
@@ -151,9 +151,9 @@ public class RenderPipeline {
                         bodySegment.setMaskData(SegmentUtils.INSTANCE.toMaskData(segment));
                     }
                 }
-                renderProxy.setData(bodySegment, GlTextureHolder.class);
+                renderProxy.setComponent(bodySegment, GlTextureHolder.class);
             }
-            if (renderProxy.needsData(FaceYuvFrame.class)) {
+            if (renderProxy.isComponentEnabled(FaceYuvFrame.class)) {
                 if (portraitSegment == null) {
                     MTSegment segment = SegmentUtils.INSTANCE.detectPortraitSegment(bitmap);
                     if (segment != null) {
@@ -163,9 +163,9 @@ public class RenderPipeline {
                         portraitSegment.setHeight(segment.height);
                     }
                 }
-                renderProxy.setData(portraitSegment, FaceYuvFrame.class);
+                renderProxy.setComponent(portraitSegment, FaceYuvFrame.class);
             }
-            if (renderProxy.needsData(FrameProcessor.class)) {
+            if (renderProxy.isComponentEnabled(FrameProcessor.class)) {
                 // The analyzer needs the source bitmap. Without one it stays null and null is
                 // handed to the renderer.
                 if (bitmapAnalyzer == null && sourceBitmap != null) {
@@ -173,15 +173,15 @@ public class RenderPipeline {
                     bitmapAnalyzer.setBitmap(sourceBitmap);
                     bitmapAnalyzer.analyze();
                 }
-                renderProxy.setData(bitmapAnalyzer, FrameProcessor.class);
+                renderProxy.setComponent(bitmapAnalyzer, FrameProcessor.class);
             }
 
-            if (renderProxy.needsData(Model3DHolder.class) || renderProxy.needsData(Model3DHolder.OwnerRef.class)) {
+            if (renderProxy.isComponentEnabled(Model3DHolder.class) || renderProxy.isComponentEnabled(Model3DHolder.OwnerRef.class)) {
                 // The 3D model is built again for each renderer that asks for it, and only when a
                 // face result is present. Because it depends on faceInfo, it relies on face data
                 // being set up earlier in this loop or beforehand.
                 if (sourceBitmap != null && faceInfo != null && faceInfo.getFaceResult() != null) {
-                    renderProxy.setData(AiEngineImageUtil.createModel3D(sourceBitmap, faceInfo.getFaceResult()), Model3DHolder.class);
+                    renderProxy.setComponent(AiEngineImageUtil.createModel3D(sourceBitmap, faceInfo.getFaceResult()), Model3DHolder.class);
                 }
             }
         }
@@ -214,9 +214,9 @@ public class RenderPipeline {
         }
         if (cropConfig == null) {
             cropConfig = new FaceInfo();
-            cropConfig.setPictureRect(new Rect(0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight()));
-            cropConfig.setValidRect(new Rect(0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight()));
-            cropConfig.setNormalizedRect(new RectF(0, 0, 1, 1));
+            cropConfig.setDisplayRect(new Rect(0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight()));
+            cropConfig.setCropRect(new Rect(0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight()));
+            cropConfig.setFaceRect(new RectF(0, 0, 1, 1));
             cropConfig.setRotation(0);
             cropConfig.setExifOrientation(0);
             int w = sourceBitmap.getWidth();
@@ -232,14 +232,14 @@ public class RenderPipeline {
             }
             // Snap to the closest of 1:1, 4:3 and 16:9.
             if (Math.abs(1F - ratio) <= 0.05) {
-                cropConfig.setAspectRatio(new Point(1, 1));
+                cropConfig.setAnchor(new Point(1, 1));
             } else if (Math.abs(0.75 - ratio) <= 0.05) {
-                cropConfig.setAspectRatio(new Point(4, 3));
+                cropConfig.setAnchor(new Point(4, 3));
             } else {
-                cropConfig.setAspectRatio(new Point(16, 9));
+                cropConfig.setAnchor(new Point(16, 9));
             }
             for (RenderProxyBase renderProxy : renderers) {
-                renderProxy.setData(cropConfig, FaceInfo.class);
+                renderProxy.setComponent(cropConfig, FaceInfo.class);
             }
         }
         // Frame data is built once per pipeline. A rotation set on the params later does not
@@ -278,7 +278,7 @@ public class RenderPipeline {
         }
         if (frameData != null) {
             for (RenderProxyBase renderProxy : renderers) {
-                renderProxy.setFrameData(frameData);
+                renderProxy.updateFromData(frameData);
             }
         }
         ANRTrace.a(29345);
@@ -387,9 +387,9 @@ public class RenderPipeline {
             notifyBeforeRender();
             if (effectConfig != null) {
                 if (isThresholdLookNode) {
-                    effectConfig.applyForThresholdLook(renderers);
+                    effectConfig.applyToLookNodes(renderers);
                 } else {
-                    effectConfig.apply(renderers);
+                    effectConfig.applyToBeautyNodes(renderers);
                 }
             }
             prepareFrameData();

@@ -59,14 +59,14 @@ public class MontageAdjustFragment extends ViewCacheFragment {
         adapter = new MontageItemAdapter();
         // The item list and the pager stay in sync both ways: a tap on an item moves the pager,
         // and a page change updates the item selection.
-        adapter.setOnItemSelectListener(this::showPage);
+        adapter.setListener(this::showPage);
 
         pagerAdapter = new MontagePagerAdapter(getChildFragmentManager());
         binding.viewPager.setAdapter(pagerAdapter);
         binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                adapter.setSelectIndex(position);
+                adapter.selectGroup(position);
                 binding.viewPager.setCurrentItem(position);
             }
         });
@@ -79,7 +79,7 @@ public class MontageAdjustFragment extends ViewCacheFragment {
             binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), items.size(), RecyclerView.VERTICAL, false));
             binding.recyclerView.setAdapter(adapter);
         }
-        adapter.setItems(items);
+        adapter.setGroups(items);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class MontageAdjustFragment extends ViewCacheFragment {
         MontagePagerAdapter pagerAdapter = new MontagePagerAdapter(getChildFragmentManager());
         this.pagerAdapter = pagerAdapter;
         binding.viewPager.setAdapter(pagerAdapter);
-        adapter.setSelectIndex(selectIndex);
+        adapter.selectGroup(selectIndex);
         pagerAdapter.setGroups(items, false);
         binding.viewPager.setCurrentItem(selectIndex);
     }

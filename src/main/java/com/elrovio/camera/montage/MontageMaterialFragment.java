@@ -73,9 +73,9 @@ public class MontageMaterialFragment extends ViewCacheFragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        materialViewModel = ViewModelProviders.of(hostActivity).get(MontageViewModel.class);
-        mainViewModel = ViewModelProviders.of(hostActivity).get(MontageViewModel2.class);
-        bottomFunctionViewModel = ViewModelProviders.of(hostActivity).get(BottomFunctionViewModel.class);
+        materialViewModel = ViewModelProviders.of(getFragmentActivity()).get(MontageViewModel.class);
+        mainViewModel = ViewModelProviders.of(getFragmentActivity()).get(MontageViewModel2.class);
+        bottomFunctionViewModel = ViewModelProviders.of(getFragmentActivity()).get(BottomFunctionViewModel.class);
 
         materialAdapter = new MontageItemAdapter();
         layoutManager = new CenterScrollLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
@@ -101,7 +101,7 @@ public class MontageMaterialFragment extends ViewCacheFragment {
         });
 
         bottomFunctionViewModel.getLayoutLiveData().observe(getViewLifecycleOwner(), this::showTip);
-        materialAdapter.setOnItemClickListener(this::selectPage);
+        materialAdapter.setListener(this::selectPage);
 
         pagerAdapter = new MontagePagerAdapter(getChildFragmentManager());
         binding.materialPager.setAdapter(pagerAdapter);
@@ -115,11 +115,11 @@ public class MontageMaterialFragment extends ViewCacheFragment {
                 }
                 binding.listView.smoothScrollToPosition(position);
                 materialViewModel.clearRedDot(position);
-                materialAdapter.setSelectedIndex(position);
+                materialAdapter.selectGroup(position);
                 mainViewModel.getMessageLiveData().postValue(materialViewModel.getGroups().get(position).getName());
                 // The current index is the group's own index, not the pager position, and
                 // refreshItemState compares against it.
-                materialViewModel.setCurrentIndex(materialViewModel.getGroups().get(position).getIndex());
+                materialViewModel.setCurrentIndex(materialViewModel.getGroups().get(position).getType());
             }
         });
 
@@ -183,10 +183,10 @@ public class MontageMaterialFragment extends ViewCacheFragment {
         pagerAdapter.setGroups(materialViewModel.getGroups(), true);
         binding.materialPager.setCurrentItem(0);
         materialViewModel.clearRedDot(0);
-        materialAdapter.setSelectedIndex(0);
+        materialAdapter.selectGroup(0);
         binding.listView.scrollToPosition(0);
         // This needs at least one group; onHiddenChanged checks for that before posting here.
-        materialViewModel.setCurrentIndex(materialViewModel.getGroups().get(0).getIndex());
+        materialViewModel.setCurrentIndex(materialViewModel.getGroups().get(0).getType());
     }
 
     private void showTip(BottomFunctionViewModel.BottomLayout bottomLayout) {
@@ -214,12 +214,12 @@ public class MontageMaterialFragment extends ViewCacheFragment {
                 return;
             }
         }
-        materialAdapter.setItems(groups);
+        materialAdapter.setGroups(groups);
         pagerAdapter.setGroups(groups, true);
         binding.materialPager.setCurrentItem(0);
         materialViewModel.clearRedDot(0);
-        materialAdapter.setSelectedIndex(0);
-        materialViewModel.setCurrentIndex(groups.get(0).getIndex());
+        materialAdapter.selectGroup(0);
+        materialViewModel.setCurrentIndex(groups.get(0).getType());
     }
 
     private void refreshCurrentPage(String baseKey) {
@@ -234,13 +234,13 @@ public class MontageMaterialFragment extends ViewCacheFragment {
         if (!isSelect) {
             return;
         }
-        materialViewModel.applySelection(entity);
+        materialViewModel.reportAdjustClick(entity);
         MontageStateManager stateManager = MontageStateManager.getInstance();
         stateManager.setDirty(true);
         if (entity.isLocalFileExists()) {
             pagerAdapter.refreshFragment(materialViewModel.getGroupIndex(entity.getCategoryId()), entity.getRetryCount(), true);
         } else {
-            materialViewModel.startDownload(entity);
+            materialViewModel.downloadMaterial(entity);
         }
     }
 
@@ -257,7 +257,7 @@ public class MontageMaterialFragment extends ViewCacheFragment {
             mainViewModel.getLoadingLiveData().postValue(false);
             return;
         }
-        List<MontageTag> tags;
+        List<String> tags;
         if (current.isStateExpired()) {
             tags = materialViewModel.buildFaceSkinCommands(current.getCustomPath());
         } else if (current.isStateCustom()) {
@@ -267,23 +267,23 @@ public class MontageMaterialFragment extends ViewCacheFragment {
                 return;
             }
             current.setLoaded(true);
-            tags = materialViewModel.resolveMaterials(current);
+            tags = materialViewModel.buildReloadCommand(current);
         } else {
-            if (materialViewModel.needsPurchase(current)) {
+            if (materialViewModel.canApply(current)) {
                 showPurchaseDialog(current, isSelect -> handleMaterialSelection(current, isSelect));
                 return;
             }
             // An item that is updating is resolved from what is already there instead of being
             // downloaded again.
             if (current.isLocalFileExists() || current.isStateUpdating()) {
-                tags = materialViewModel.resolveMaterials(current);
+                tags = materialViewModel.buildReloadCommand(current);
             } else {
-                materialViewModel.startDownload(current);
+                materialViewModel.downloadMaterial(current);
                 return;
             }
         }
         stateManager.setDirty(true);
-        materialViewModel.applySelection(current);
+        materialViewModel.reportAdjustClick(current);
         // A custom item's path and loaded flag are cleared once its tags are built, so the next
         // pick must provide a new file.
         if (current.isStateCustom()) {

@@ -287,9 +287,9 @@ public class SimpleCameraViewModel extends BaseVm {
             params.put(149, suitParam);
         }
         renderPipeline.newApplyRequest()
-                .setMakeupParams(params)
+                .setParams(params)
                 .setCallback(callback)
-                .apply();
+                .finish();
         ANRTrace.exit(4983);
     }
 
@@ -450,7 +450,7 @@ public class SimpleCameraViewModel extends BaseVm {
     public void flushRender() {
         ANRTrace.enter(4984);
         if (renderPipeline != null) {
-            renderPipeline.newApplyRequest().reset();
+            renderPipeline.newApplyRequest().cancel();
         }
         ANRTrace.exit(4984);
     }
@@ -1024,8 +1024,8 @@ public class SimpleCameraViewModel extends BaseVm {
             paramMap.put(146, params);
         }
         renderPipeline.newApplyRequest()
-                .setMakeupParams(paramMap)
-                .apply();
+                .setParams(paramMap)
+                .finish();
         ANRTrace.exit(4982);
     }
 

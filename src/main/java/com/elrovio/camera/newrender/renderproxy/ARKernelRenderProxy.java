@@ -839,6 +839,14 @@ public class ARKernelRenderProxy extends com.elrovio.camera.newrender.renderprox
         return request;
     }
 
+    /**
+     * Runs work off the render thread (plist loading): jobs go to the app's worker one after
+     * another, in the order they were submitted.
+     */
+    private void runOnWorkThread(Runnable runnable) {
+        app.network.AsyncRunner.runOnWorker(runnable);
+    }
+
     public void setFaceDataFlag(boolean f) {
         faceDataFlag = f;
     }

@@ -493,13 +493,65 @@ public class RenderParamBinder extends RenderProxyBase{
         ANRTrace.e(22230);
         // Time and input text are refreshed on every apply; onComplete fires after
         // updateTimeParams has reported any indices.
-        updateTimeParams(request.isNeedUpdateTime(), request.getInputText(),request.getIndexCallback() );
-        if (request.getIndexCallback()!= null){
-            request.getIndexCallback().onComplete();
+        updateTimeParams(request.isNeedUpdateTime(), request.getInputText(),request.getInfo() );
+        if (request.getInfo()!= null){
+            request.getInfo().onComplete();
         }
 
         ANRTrace.a(22230);
         // Always returns false.
         return false;
+    }
+
+    /** Writes the place texts into the AR parts on the render thread. */
+    static class PlaceUpdateTask implements Runnable {
+        private final RenderParamBinder binder;
+        private final String place1;
+        private final String place3;
+
+        PlaceUpdateTask(RenderParamBinder binder, String place1, String place3) {
+            this.binder = binder;
+            this.place1 = place1;
+            this.place3 = place3;
+        }
+
+        @Override
+        public void run() {
+            binder.applyPlaceParams(place1, place3);
+        }
+    }
+
+    /** Writes the user's input text into the AR parts on the render thread. */
+    static class InputTextTask implements Runnable {
+        private final RenderParamBinder binder;
+        private final String inputText;
+
+        InputTextTask(RenderParamBinder binder, String inputText) {
+            this.binder = binder;
+            this.inputText = inputText;
+        }
+
+        @Override
+        public void run() {
+            binder.applyInputTextParams(inputText);
+        }
+    }
+
+    /** Writes the weather and temperature into the AR parts on the render thread. */
+    static class WeatherUpdateTask implements Runnable {
+        private final RenderParamBinder binder;
+        private final String weather;
+        private final String degree;
+
+        WeatherUpdateTask(RenderParamBinder binder, String weather, String degree) {
+            this.binder = binder;
+            this.weather = weather;
+            this.degree = degree;
+        }
+
+        @Override
+        public void run() {
+            binder.applyWeatherParams(weather, degree);
+        }
     }
 }

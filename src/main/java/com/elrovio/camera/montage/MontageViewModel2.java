@@ -433,7 +433,7 @@ public class MontageViewModel2 extends AndroidViewModel {
                         if (canDelete) {
                             // Status 0 marks a group the server no longer lists. The row is kept
                             // and saved instead of being removed.
-                            group.setStatus(0);
+                            group.setAvailable(0);
                             montageData.saveGroup(group);
                         }
                     }

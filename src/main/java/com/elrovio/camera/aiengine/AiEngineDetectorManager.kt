@@ -346,7 +346,7 @@ class AiEngineDetectorManager : AbsDetectionProvider(), ParamsListener, UpdateNo
         ANRTrace.anrTracerA(13075)
     }
 
-    override fun onPreviewStopped() {
+    override fun afterCameraStartPreview() {
         ANRTrace.anrTracerE(13076)
         ANRTrace.anrTracerA(13076)
     }

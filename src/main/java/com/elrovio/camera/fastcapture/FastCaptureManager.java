@@ -336,4 +336,104 @@ public class FastCaptureManager {
         ANRTrace.a(13735);
     }
 
+    /** One step for one photo, run on the worker (submit) or posted to the main thread (status). */
+    private abstract static class PhotoTask implements Runnable {
+        final FastCaptureManager manager;
+        final SelfiePhotoData photoData;
+
+        PhotoTask(FastCaptureManager manager, SelfiePhotoData photoData) {
+            this.manager = manager;
+            this.photoData = photoData;
+        }
+    }
+
+    /** A capture without AR material: its GL effect picture is processed and saved. */
+    static class NonArSubmitTask extends PhotoTask {
+        NonArSubmitTask(FastCaptureManager manager, SelfiePhotoData photoData) {
+            super(manager, photoData);
+        }
+
+        @Override
+        public void run() {
+            manager.processGlEffect(photoData);
+        }
+    }
+
+    /** A capture with AR material: its screenshot is processed and saved. */
+    static class ArSubmitTask extends PhotoTask {
+        ArSubmitTask(FastCaptureManager manager, SelfiePhotoData photoData) {
+            super(manager, photoData);
+        }
+
+        @Override
+        public void run() {
+            manager.processScreenshot(photoData);
+        }
+    }
+
+    static class ScreenshotStartTask extends PhotoTask {
+        ScreenshotStartTask(FastCaptureManager manager, SelfiePhotoData photoData) {
+            super(manager, photoData);
+        }
+
+        @Override
+        public void run() {
+            manager.notifyStartedAr(photoData);
+        }
+    }
+
+    static class ScreenshotSavedTask extends PhotoTask {
+        ScreenshotSavedTask(FastCaptureManager manager, SelfiePhotoData photoData) {
+            super(manager, photoData);
+        }
+
+        @Override
+        public void run() {
+            manager.notifyCompletedTwiceAr(photoData);
+        }
+    }
+
+    static class ScreenshotFailedTask extends PhotoTask {
+        ScreenshotFailedTask(FastCaptureManager manager, SelfiePhotoData photoData) {
+            super(manager, photoData);
+        }
+
+        @Override
+        public void run() {
+            manager.notifyFailedAr(photoData);
+        }
+    }
+
+    static class GlEffectStartTask extends PhotoTask {
+        GlEffectStartTask(FastCaptureManager manager, SelfiePhotoData photoData) {
+            super(manager, photoData);
+        }
+
+        @Override
+        public void run() {
+            manager.notifyStarted(photoData);
+        }
+    }
+
+    static class GlEffectSavedTask extends PhotoTask {
+        GlEffectSavedTask(FastCaptureManager manager, SelfiePhotoData photoData) {
+            super(manager, photoData);
+        }
+
+        @Override
+        public void run() {
+            manager.notifyCompletedTwice(photoData);
+        }
+    }
+
+    static class GlEffectFailedTask extends PhotoTask {
+        GlEffectFailedTask(FastCaptureManager manager, SelfiePhotoData photoData) {
+            super(manager, photoData);
+        }
+
+        @Override
+        public void run() {
+            manager.notifyFailed(photoData);
+        }
+    }
 }

@@ -156,7 +156,7 @@ public class StyleEffectDegree implements Serializable, Cloneable {
     public static StyleEffectDegree parseEffectDegreePlist(String resourceDir) {
         String plistPath = resourceDir + File.separator + "BeautyPlus.plist";
         // Evaluated once so every low-config choice in this parse uses the same device level.
-        boolean isLowDevice = DeviceLevel.isLowLevel() || DeviceLevel.isVeryLowLevel();
+        boolean isLowDevice = DeviceLevel.isLowEnd() || DeviceLevel.isVeryLowLevel();
         StyleEffectDegree degree = new StyleEffectDegree();
         MtePlistParser parser = new MtePlistParser();
 

@@ -135,7 +135,7 @@ public class CameraConfigurator extends MTCamera.CameraConfig {
     @Override
     protected Boolean configDeviceSupported() {
         // Only devices outside the low and middle levels report support.
-        return !DeviceLevel.isLowLevel() && !DeviceLevel.isMiddleLevel();
+        return !DeviceLevel.isLowEnd() && !DeviceLevel.isMidEnd();
     }
     public void onPreviewSizeSelected(MTCamera.PictureInfo targetSize, MTCamera.PictureInfo standardSize) {
     }

@@ -26,22 +26,22 @@ public class CameraSizeSelector {
         float fourToThreeGap = Math.abs(aspectRatio - 1.3333334F);
         float sixteenToNineGap = Math.abs(aspectRatio - 1.7777778F);
         if (fourToThreeGap < sixteenToNineGap) {
-            if (DeviceLevel.isLowDevice()) {
+            if (DeviceLevel.isLowEnd()) {
                 MTCamera.PictureInfo pictureInfo = new MTCamera.PictureInfo(480, 360);
                 ANRTrace.a(18900);
                 return pictureInfo;
             }
-            if (DeviceLevel.isMiddleDevice()) {
+            if (DeviceLevel.isMidEnd()) {
                 MTCamera.PictureInfo pictureInfo = new MTCamera.PictureInfo(800, 600);
                 ANRTrace.a(18900);
                 return pictureInfo;
             }
-            if (DeviceLevel.isHighDevice()) {
+            if (DeviceLevel.isHighEnd()) {
                 MTCamera.PictureInfo pictureInfo = new MTCamera.PictureInfo(1024, 768);
                 ANRTrace.a(18900);
                 return pictureInfo;
             }
-            if (DeviceLevel.isTopDevice()) {
+            if (DeviceLevel.isUltraHighEnd()) {
                 MTCamera.PictureInfo pictureInfo = new MTCamera.PictureInfo(1280, 960);
                 ANRTrace.a(18900);
                 return pictureInfo;
@@ -51,22 +51,22 @@ public class CameraSizeSelector {
             ANRTrace.a(18900);
             return pictureInfo;
         }
-        if (DeviceLevel.isLowDevice()) {
+        if (DeviceLevel.isLowEnd()) {
             MTCamera.PictureInfo pictureInfo = new MTCamera.PictureInfo(640, 360);
             ANRTrace.a(18900);
             return pictureInfo;
         }
-        if (DeviceLevel.isMiddleDevice()) {
+        if (DeviceLevel.isMidEnd()) {
             MTCamera.PictureInfo pictureInfo = new MTCamera.PictureInfo(960, 540);
             ANRTrace.a(18900);
             return pictureInfo;
         }
-        if (DeviceLevel.isHighDevice()) {
+        if (DeviceLevel.isHighEnd()) {
             MTCamera.PictureInfo pictureInfo = new MTCamera.PictureInfo(1280, 720);
             ANRTrace.a(18900);
             return pictureInfo;
         }
-        if (DeviceLevel.isTopDevice()) {
+        if (DeviceLevel.isUltraHighEnd()) {
             MTCamera.PictureInfo pictureInfo = new MTCamera.PictureInfo(1440, 810);
             ANRTrace.a(18900);
             return pictureInfo;

@@ -157,12 +157,12 @@ public final class NewBeautyFilterManager implements SyncPoint {
                             CollectionsKt.throwIndexOverflow();
                         }
                         FilterGroup filterGroup = (FilterGroup) obj3;
-                        filterGroup.setSort(i2);
+                        filterGroup.setGroupSort(i2);
                         // Everything that comes from the built-in data is marked internal (state
                         // 1). isFilterVisible and downloadPendingGroups rely on this flag.
                         filterGroup.setInternalState(1);
                         filterGroup.setCategoryId(filterCategoryEntity2.getCategoryId());
-                        List<Filter> filters = filterGroup.getFilters();
+                        List<Filter> filters = filterGroup.getFilterList();
                         if (filters != null) {
                             int i3 = 0;
                             for (Object obj4 : filters) {
@@ -210,8 +210,8 @@ public final class NewBeautyFilterManager implements SyncPoint {
                 if (existingGroup != null) {
                     // An existing group keeps its stored sort and paid type. Only the other fields
                     // are replaced by the built-in data.
-                    ssGroup.setSort(existingGroup.getSort());
-                    ssGroup.setPaidType(existingGroup.getPaidType());
+                    ssGroup.setGroupSort(existingGroup.getGroupSort());
+                    ssGroup.setGroupPaidState(existingGroup.getGroupPaidState());
                     getFilterRepository().updateGroup(ssGroup);
                 } else {
                     getFilterRepository().insertGroup(ssGroup);
@@ -473,7 +473,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
             Iterator<FilterGroup> it2 = arrayList4.iterator();
             while (it2.hasNext()) {
                 FilterGroup ssGroup2 = it2.next();
-                ssGroup2.setPaidType(2);
+                ssGroup2.setGroupPaidState(2);
                 getFilterRepository().updateGroup(ssGroup2);
                 arrayList5.add(Unit.INSTANCE);
             }
@@ -530,7 +530,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
         Intrinsics.checkNotNullParameter(str, "source");
         BatchDownloader.TaskBatchBuilder
                 taskBatchBuilder = new BatchDownloader.TaskBatchBuilder();
-        List<Filter> groupFilters = group.getFilters();
+        List<Filter> groupFilters = group.getFilterList();
         if (groupFilters != null) {
             for (Filter filter : groupFilters) {
                 if (!filter.isDownloading() && !filter.isDownloaded()) {
@@ -738,7 +738,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
                         // the category is -7 and the group's tag is 1 or 3; the category is -6 and
                         // the tag is 2 or 3; or the category is -5 and the group's paidType is
                         // non-zero. One group can therefore appear in several categories.
-                        if (filterGroup.getCategoryId() == filterCategoryEntity2.getCategoryId() || ((filterCategoryEntity2.getCategoryId() == -7 && (filterGroup.getTag() == 1 || filterGroup.getTag() == 3)) || ((filterCategoryEntity2.getCategoryId() == -6 && (filterGroup.getTag() == 2 || filterGroup.getTag() == 3)) || (filterGroup.getPaidType() != 0 && filterCategoryEntity2.getCategoryId() == -5)))) {
+                        if (filterGroup.getCategoryId() == filterCategoryEntity2.getCategoryId() || ((filterCategoryEntity2.getCategoryId() == -7 && (filterGroup.getGroupTag() == 1 || filterGroup.getGroupTag() == 3)) || ((filterCategoryEntity2.getCategoryId() == -6 && (filterGroup.getGroupTag() == 2 || filterGroup.getGroupTag() == 3)) || (filterGroup.getGroupPaidState() != 0 && filterCategoryEntity2.getCategoryId() == -5)))) {
                             arrayList6.add(filterGroup);
                         }
                     }
@@ -765,7 +765,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
                         // further effect.
                         filterGroup2.setFilters(sortedFilters);
                         if (filterCategoryEntity2.getCategoryId() > 0) {
-                            List<Filter> groupFilters = filterGroup2.getFilters();
+                            List<Filter> groupFilters = filterGroup2.getFilterList();
                             if (groupFilters != null) {
                                 for (Filter filter : groupFilters) {
                                     // The per-filter config is loaded only for filters reached
@@ -812,7 +812,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
                                 ANRTrace.exit(2225);
                                 return 0;
                             }
-                            if (filterGroup3.getWeight() == filterGroup4.getWeight()) {
+                            if (filterGroup3.getGroupSort() == filterGroup4.getGroupSort()) {
                                 FilterCategoryEntity category3 = NewBeautyFilterManager.this.getCategory(filterGroup3.getCategoryId());
                                 FilterCategoryEntity category4 = NewBeautyFilterManager.this.getCategory(filterGroup4.getCategoryId());
                                 if (category3 != null && category4 != null) {
@@ -821,7 +821,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
 
                                 ANRTrace.exit(2225);
                                 return i;
-                            } else if (filterGroup3.getWeight() > filterGroup4.getWeight()) {
+                            } else if (filterGroup3.getGroupSort() > filterGroup4.getGroupSort()) {
                                 ANRTrace.exit(2225);
                                 return -1;
                             } else {
@@ -983,7 +983,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
         ArrayList<FilterGroup> arrayList = new ArrayList<>();
 
         for (FilterGroup filterGroup : allGroups) {
-            if (filterGroup.getPaidType() == 1) {
+            if (filterGroup.getGroupPaidState() == 1) {
                 arrayList.add(filterGroup);
             }
         }
@@ -1031,7 +1031,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
 
             while (it.hasNext()) {
                 FilterGroup group = it.next();
-                List<Filter> groupFilters = group.getFilters();
+                List<Filter> groupFilters = group.getFilterList();
                 if (groupFilters != null) {
                     List<Filter> arrayList2 = new ArrayList<>();
                     for (Filter filter : groupFilters) {
@@ -1101,7 +1101,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
                 List<FilterGroup> arrayList4 = new ArrayList<>();
                 for (Iterator<FilterGroup> it2 = arrayList3.iterator(); it2.hasNext(); ) {
                     FilterGroup filterGroup2 = it2.next();
-                    if (filterGroup2.getTag() == 1 || filterGroup2.getTag() == 3) {
+                    if (filterGroup2.getGroupTag() == 1 || filterGroup2.getGroupTag() == 3) {
                         arrayList4.add(filterGroup2);
                     }
                 }
@@ -1123,7 +1123,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
                     List<FilterGroup> arrayList6 = new ArrayList<>();
                     for (Iterator<FilterGroup> it4 = arrayList3.iterator(); it4.hasNext(); ) {
                         FilterGroup filterGroup4 = it4.next();
-                        if (filterGroup4.getPaidType() != 0) {
+                        if (filterGroup4.getGroupPaidState() != 0) {
                             arrayList6.add(filterGroup4);
                         }
                     }
@@ -1133,7 +1133,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
                 List<FilterGroup> arrayList7 = new ArrayList<>();
                 for (Iterator<FilterGroup> it5 = arrayList3.iterator(); it5.hasNext(); ) {
                     FilterGroup filterGroup5 = it5.next();
-                    if (filterGroup5.getTag() >= 2) {
+                    if (filterGroup5.getGroupTag() >= 2) {
                         arrayList7.add(filterGroup5);
                     }
                 }
@@ -1406,14 +1406,14 @@ public final class NewBeautyFilterManager implements SyncPoint {
                                         CollectionsKt.throwIndexOverflow();
                                     }
                                     FilterGroup filterGroup = (FilterGroup) obj3;
-                                    filterGroup.setSort(i2);
+                                    filterGroup.setGroupSort(i2);
                                     filterGroup.setCategoryId(filterCategoryEntity2.getCategoryId());
                                     // Whether a group is internal is decided locally by group id,
                                     // not by the server. Each filter copies its group's internal
                                     // state, groupId and tag, so later filter-level checks do not
                                     // need the group.
                                     filterGroup.setInternalState(NewFilterConfig.INSTANCE.isInternalGroup(filterGroup.getGroupId()) ? 1 : 0);
-                                    List<Filter> groupFilters = filterGroup.getFilters();
+                                    List<Filter> groupFilters = filterGroup.getFilterList();
                                     if (groupFilters != null) {
                                         int i3 = 0;
                                         for (Object obj4 : groupFilters) {
@@ -1424,7 +1424,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
                                             filter.setFilterSort(i3);
                                             filter.setInternalState(filterGroup.getInternalState());
                                             filter.setGroupId(filterGroup.getGroupId());
-                                            filter.setTag(filterGroup.getTag());
+                                            filter.setTag(filterGroup.getGroupTag());
                                             arrayList4.add(filter);
                                             i3++;
                                         }

@@ -55,7 +55,7 @@ import java.util.Map;
  */
 
 public final class NewBeautyFilterManager implements SyncPoint {
-    private final Lazy filterRepositoryLazy = LazyKt.lazy(FilterRepositoryInitializer.INSTANCE);
+    private final Lazy filterRepositoryLazy = LazyKt.lazy(FilterRepositoryFactory.INSTANCE);
     private static final String TAG = "NewBeautyFilterManager";
 
     @NonNull
@@ -65,7 +65,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
     static {
         ANRTrace.enter(27751);
         Companion = new Companion(null);
-        lazyInstance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, InstanceInitializer.INSTANCE);
+        lazyInstance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, ManagerFactory.INSTANCE);
         ANRTrace.exit(27751);
     }
 
@@ -91,7 +91,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
 
 
     @NonNull
-    private final Lazy oriFilterLazy = LazyKt.lazy(OriFilterInitializer.INSTANCE);
+    private final Lazy oriFilterLazy = LazyKt.lazy(OriFilterFactory.INSTANCE);
     private final NoStickLiveData<Boolean> statusLiveData = new NoStickLiveData<>();
     /**
      * Group信息
@@ -269,7 +269,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
         for (FilterCategoryEntity category : ViewUtils.valuesToList(sparseArray3)) {
             String name = getCategoryName(category);
             if (name != null) {
-                category.setName(name);
+                category.setCategoryName(name);
             }
         }
         // This runs before the fields are assigned. The -8 group ordering inside rebuildLists
@@ -744,7 +744,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
                     }
                     List<FilterGroup> sortedGroups = CollectionsKt.sortedWith(arrayList6,
                             TemplateSortComparator.instance);
-                    filterCategoryEntity2.setGroups(sortedGroups);
+                    filterCategoryEntity2.setFilterPacks(sortedGroups);
                     // Only real categories (id above 0) feed the flat group and filter lists. A
                     // group pulled into a rule-based category is not added a second time.
                     if (filterCategoryEntity2.getCategoryId() > 0) {
@@ -839,7 +839,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
 
                         }
                     });
-                    filterCategoryEntity4.setGroups(arrayList8);
+                    filterCategoryEntity4.setFilterPacks(arrayList8);
                 }
                 // The three lists are replaced only at the end, so readers never see a half-filled
                 // list.

@@ -26,7 +26,7 @@ import com.elrovio.camera.newrender.renderproxy.ARKernelRenderProxy;
 import com.elrovio.camera.newrender.renderproxy.BeautyRenderProxy;
 import com.elrovio.camera.newrender.renderproxy.FilterRenderProxy;
 import com.elrovio.camera.newrender.renderproxy.ParamRenderProxy;
-import com.elrovio.camera.newrender.renderproxy.RtEffectMode;
+import com.elrovio.camera.newrender.renderproxy.RtEffectConfig.RtEffectMode;
 import com.elrovio.camera.param.MakeupParam;
 import com.elrovio.camera.xcamera.BCameraTimeLapseHelper;
 import com.elrovio.material.ImageSegmentExecutor;

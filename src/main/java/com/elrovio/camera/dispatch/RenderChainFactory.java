@@ -72,7 +72,7 @@ public class RenderChainFactory {
         RenderPipeline pipeline = createJobBuilder()
                 .setSourceBitmap(sourceImg)
                 .addRenderers(Arrays.asList(beautyRenderProxy, arKernelProxy, blurRenderProxy, endReader, filterRenderProxy))
-                .setEffectConfig(renderParams);
+                .setRenderParams(renderParams);
 
 
         ANRTrace.a(11870);
@@ -129,7 +129,7 @@ public class RenderChainFactory {
         RenderPipeline pipeline = createJobBuilder()
                 .setSourceBitmap(sourceImg)
                 .addRenderers(nodes)
-                .setEffectConfig(renderParams);
+                .setRenderParams(renderParams);
 
 
         ANRTrace.a(11871);
@@ -193,7 +193,7 @@ public class RenderChainFactory {
         RenderPipeline pipeline = createJobBuilder()
                 .setSourceBitmap(sourceImg)
                 .addRenderers(nodes)
-                .setEffectConfig(renderParams);
+                .setRenderParams(renderParams);
 
         ANRTrace.a(11872);
         return pipeline;

@@ -36,7 +36,7 @@ public class CameraConfigurator extends MTCamera.CameraConfig {
         // than 0.05, the ratio falls back to 4:3.
         if (isFullScreen) {
             // 全屏时若最接近的尺寸比例偏离16:9过多，则退回4:3
-            MTCamera.Area currentSize = CameraSizeSelector.selectPictureInfo(cameraInfo.getSupportedPreviewSizes(), aspectRatio, CameraConfigurator.getPreferredWidth(true));
+            MTCamera.Area currentSize = CameraSizeSelector.pickPreviewSize(cameraInfo.getSupportedPreviewSizes(), aspectRatio, CameraConfigurator.getPreferredWidth(true));
             if (currentSize != null) {
                 // Example: 1280x720 gives 1.778 and keeps 16:9, while 2160x1080 gives 2.0 and
                 // falls back.
@@ -46,7 +46,7 @@ public class CameraConfigurator extends MTCamera.CameraConfig {
                 }
             }
         }
-        MTCamera.FrameInfo frameInfo = CameraSizeSelector.selectFrameInfo(cameraInfo.getSupportedPictureSizes(), aspectRatio);
+        MTCamera.FrameInfo frameInfo = CameraSizeSelector.pickPictureSize(cameraInfo.getSupportedPictureSizes(), aspectRatio);
         if (frameInfo == null) {
             // Falls back to 640x480 when no picture size matches the ratio.
             frameInfo = new MTCamera.FrameInfo(640, 480);
@@ -107,14 +107,14 @@ public class CameraConfigurator extends MTCamera.CameraConfig {
         float expectedRatio = 1.0f * frameInfo.width / frameInfo.height;
         // The preview ratio follows the chosen frame size, so preview and picture share an aspect
         // ratio.
-        MTCamera.PictureInfo standardSize = CameraSizeSelector.selectPictureInfo(cameraInfo.getSupportedPreviewSizes(), expectedRatio, CameraConfigurator.getPreferredWidth(isFullScreen));
+        MTCamera.PictureInfo standardSize = CameraSizeSelector.pickPreviewSize(cameraInfo.getSupportedPreviewSizes(), expectedRatio, CameraConfigurator.getPreferredWidth(isFullScreen));
         CrashInfoCollector.getInstance().setCameraPreviewSize(standardSize);
         MTCamera.PictureInfo area;
         // A preview whose longer side is 640 or less is used directly as the render target.
         if (Math.max(standardSize.width, standardSize.height) <= 640) {
             area = standardSize;
         } else {
-            area = CameraSizeSelector.getTargetPictureInfo(1.0f * frameInfo.width / frameInfo.height);
+            area = CameraSizeSelector.pickDefaultSize(1.0f * frameInfo.width / frameInfo.height);
         }
         CrashInfoCollector.getInstance().setCameraTargetSize(area);
         // Example: a target height of 720 and a preview height of 1080 give a scale of 0.667. The

@@ -1033,9 +1033,9 @@ public class SimpleCameraViewModel extends BaseVm {
     private class CameraListener extends CameraTaskDispatcher {
 
         @Override
-        public void afterCameraOpened(MTCamera camera, MTCamera.CameraInfo cameraInfo) {
+        public void onCameraOpened(MTCamera camera, MTCamera.CameraInfo cameraInfo) {
             ANRTrace.enter(2121);
-            super.afterCameraOpened(camera, cameraInfo);
+            super.onCameraOpened(camera, cameraInfo);
             // Cached for the exposure getters and for hasFace. Until this runs they all return
             // their defaults.
             cameraStatus = cameraInfo;
@@ -1043,9 +1043,9 @@ public class SimpleCameraViewModel extends BaseVm {
         }
 
         @Override
-        public void afterPreviewStarted(MTCamera.CameraInfo cameraInfo) {
+        public void onCameraInfoChanged(MTCamera.CameraInfo cameraInfo) {
             ANRTrace.enter(2122);
-            super.afterPreviewStarted(cameraInfo);
+            super.onCameraInfoChanged(cameraInfo);
             // Once a preview starts, exposureOffset is applied again off the calling thread, but
             // only when hasFace() is true.
             TaskExecutor.execute(new NamedTask("SetExportValueTask") {

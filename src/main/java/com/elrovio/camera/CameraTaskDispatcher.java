@@ -14,8 +14,8 @@ import java.util.Queue;
  * 在相机回调中执行排队的任务。
  */
 @Deprecated
-public class CameraTaskDispatcher implements com.renvozo.library.camera.q.i.r, com.renvozo.library.camera.q.i.w,
-        com.renvozo.library.camera.q.i.s {
+public class CameraTaskDispatcher implements com.renvozo.library.camera.node.impl.ParamsListener,
+        com.renvozo.library.camera.node.impl.PreviewListener, com.renvozo.library.camera.node.impl.CameraLifecycleListener {
 
     /**
      * Each queue is drained in insertion order; ArrayDeque is not synchronized and rejects null,
@@ -26,13 +26,13 @@ public class CameraTaskDispatcher implements com.renvozo.library.camera.q.i.r, c
     public Queue<Runnable> stopTasks = new ArrayDeque<>();
 
     @Override
-    public void e0(String s) {
+    public void onCameraOpenFailed(String s) {
         ANRTrace.e(39956);
         ANRTrace.a(39956);
     }
 
     @Override
-    public void y() {
+    public void onCameraStarted() {
         ANRTrace.e(39957);
         if (startTasks.isEmpty()) {
             ANRTrace.a(39957);
@@ -63,7 +63,7 @@ public class CameraTaskDispatcher implements com.renvozo.library.camera.q.i.r, c
     }
 
     @Override
-    public void H1(String s) {
+    public void onCameraError(String s) {
         ANRTrace.e(39958);
         ANRTrace.a(39958);
     }
@@ -87,7 +87,7 @@ public class CameraTaskDispatcher implements com.renvozo.library.camera.q.i.r, c
     }
 
     @Override
-    public void b() {
+    public void onCameraClosed() {
         ANRTrace.e(39959);
         if (stopTasks.isEmpty()) {
             ANRTrace.a(39959);
@@ -105,7 +105,7 @@ public class CameraTaskDispatcher implements com.renvozo.library.camera.q.i.r, c
     }
 
     @Override
-    public void f0() {
+    public void prepareTextureCallback() {
         ANRTrace.e(39970);
         if (previewTasks.isEmpty()) {
             ANRTrace.a(39970);
@@ -133,7 +133,7 @@ public class CameraTaskDispatcher implements com.renvozo.library.camera.q.i.r, c
     }
 
     @Override
-    public void g0() {
+    public void onPreviewPaused() {
         ANRTrace.e(39963);
         ANRTrace.a(39963);
     }
@@ -198,19 +198,19 @@ public class CameraTaskDispatcher implements com.renvozo.library.camera.q.i.r, c
     }
 
     @Override
-    public void t0() {
+    public void onFirstFrame() {
         ANRTrace.e(39962);
         ANRTrace.a(39962);
     }
 
     @Override
-    public void h() {
+    public void onPreviewStarted() {
         ANRTrace.e(39964);
         ANRTrace.a(39964);
     }
 
     @Override
-    public void o() {
+    public void onPreviewResumed() {
         ANRTrace.e(39965);
         ANRTrace.a(39965);
     }
@@ -226,73 +226,73 @@ public class CameraTaskDispatcher implements com.renvozo.library.camera.q.i.r, c
     }
 
     @Override
-    public void Q0(com.renvozo.library.camera.node.NodeServer nodeServer) {
+    public void setNodesServer(com.renvozo.library.camera.node.NodeServer nodeServer) {
         ANRTrace.e(39974);
         ANRTrace.a(39974);
     }
 
     @Override
-    public void O() {
+    public void releaseTextureCallback() {
         ANRTrace.e(39971);
         ANRTrace.a(39971);
     }
 
     @Override
-    public void x1(com.renvozo.library.renderarch.arch.data.snapshot.RenderDataResult renderDataResult) {
+    public void onTextureCallback(com.renvozo.library.renderarch.arch.data.snapshot.RenderDataResult renderDataResult) {
         ANRTrace.e(39972);
         ANRTrace.a(39972);
     }
 
     @Override
-    public void D(MTCamera mtCamera, MTCamera.CameraInfo info) {
+    public void onCameraOpened(MTCamera mtCamera, MTCamera.CameraInfo info) {
         ANRTrace.e(39955);
         ANRTrace.a(39955);
     }
 
     @Override
-    public void E(MTCamera.CameraInfo info) {
+    public void onCameraInfoChanged(MTCamera.CameraInfo info) {
         ANRTrace.e(39960);
         ANRTrace.a(39960);
     }
 
     @Override
-    public void j() {
+    public void onCameraStopped() {
         ANRTrace.e(39969);
         ANRTrace.a(39969);
     }
 
     @Override
-    public void p() {
+    public void onCameraReleased() {
         ANRTrace.e(39968);
         ANRTrace.a(39968);
     }
 
     @Override
-    public void k(@NonNull MTCamera.AspectRatio aspectRatio, @NonNull MTCamera.AspectRatio aspectRatio1) {
+    public void onAspectRatioChanged(@NonNull MTCamera.AspectRatio aspectRatio, @NonNull MTCamera.AspectRatio aspectRatio1) {
         ANRTrace.e(39966);
         ANRTrace.a(39966);
     }
 
     @Override
-    public void c(@NonNull MTCamera.AspectRatio aspectRatio) {
+    public void onAspectRatioSet(@NonNull MTCamera.AspectRatio aspectRatio) {
         ANRTrace.e(39967);
         ANRTrace.a(39967);
     }
 
     @Override
-    public void a(int i) {
+    public void onOrientationChanged(int i) {
         ANRTrace.e(39976);
         ANRTrace.a(39976);
     }
 
     @Override
-    public void q(int i) {
+    public void onZoomChanged(int i) {
         ANRTrace.e(39975);
         ANRTrace.a(39975);
     }
 
     @Override
-    public void F0() {
+    public void afterCameraStartPreview() {
         ANRTrace.e(39961);
         Debug.P("xyz", "afterCameraStartPreview");
         ANRTrace.a(39961);

@@ -319,7 +319,7 @@ class AiEngineDetectorManager : AbsDetectionProvider(), ParamsListener, UpdateNo
         ANRTrace.anrTracerA(13071)
     }
 
-    override fun onCameraReleased() {
+    override fun onCameraStarted() {
         ANRTrace.anrTracerE(13072)
         // Releases the modules of both engines but keeps the engine objects, so the same instances
         // are reused later.
@@ -377,7 +377,7 @@ class AiEngineDetectorManager : AbsDetectionProvider(), ParamsListener, UpdateNo
         ANRTrace.anrTracerA(13080)
     }
 
-    override fun onCameraStarted() {
+    override fun onCameraReleased() {
         ANRTrace.anrTracerE(13083)
         ANRTrace.anrTracerA(13083)
     }

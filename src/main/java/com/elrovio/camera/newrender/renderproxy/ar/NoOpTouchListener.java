@@ -4,7 +4,7 @@ import android.graphics.PointF;
 import android.view.MotionEvent;
 
 import com.renvozo.library.camera.node.NodeServer;
-import com.renvozo.library.camera.node.impl.c0;
+import com.renvozo.library.camera.node.impl.CameraEventListener;
 import com.renvozo.library.arcore2.c_2;
 import com.res.ANRTrace;
 
@@ -12,7 +12,7 @@ import com.res.ANRTrace;
  * Implements every c0 callback as a no-op that returns false, so no gesture is ever consumed here;
  * the only exception is r, which forwards to the delegate.
  */
-public class NoOpTouchListener implements c0 {
+public class NoOpTouchListener implements CameraEventListener {
     /**
      * Used only by r; the other callbacks never touch it, and a null delegate would fail only when
      * r runs.
@@ -103,7 +103,7 @@ public class NoOpTouchListener implements c0 {
     }
 
     @Override
-    public void r(MotionEvent etOne, MotionEvent e, boolean fromOutSide) {
+    public void onGestureEnd(MotionEvent etOne, MotionEvent e, boolean fromOutSide) {
         ANRTrace.e(22976);
         // The delegate calls run in a fixed order, q0 then z0 then h1 with the event; keep that
         // order if any of them is moved.
@@ -163,20 +163,20 @@ public class NoOpTouchListener implements c0 {
     }
 
     @Override
-    public void L(float scaleFactor) {
+    public void onPinch(float scaleFactor) {
         ANRTrace.e(22988);
         ANRTrace.a(22988);
     }
 
     @Override
-    public boolean k1() {
+    public boolean onPinchBegin() {
         ANRTrace.e(22987);
         ANRTrace.a(22987);
         return false;
     }
 
     @Override
-    public void u() {
+    public void onPinchEnd() {
         ANRTrace.e(22989);
         ANRTrace.a(22989);
     }
@@ -196,7 +196,7 @@ public class NoOpTouchListener implements c0 {
     }
 
     @Override
-    public void Q0(NodeServer nodesServer) {
+    public void onAttachNodesServer(NodeServer nodesServer) {
         ANRTrace.e(22992);
         ANRTrace.a(22992);
     }

@@ -538,7 +538,7 @@ public class CameraResultDispatcher implements AnimalDataListener, ArCoreCameraL
     }
 
     @Override
-    public void onDisplayRectChanged(RectF rect, boolean mirror, Rect crop, boolean oritation, Rect display) {
+    public void onValidRectChange(RectF rect, boolean mirror, Rect crop, boolean oritation, Rect display) {
         ANRTrace.enter(13588);
         if (cameraParams == null) {
             cameraParams = new FaceInfo();
@@ -790,7 +790,7 @@ public class CameraResultDispatcher implements AnimalDataListener, ArCoreCameraL
     }
 
     @Override
-    public boolean shouldInterceptTouch() {
+    public boolean isInterceptTouch() {
         ANRTrace.enter(13619);
         ANRTrace.exit(13619);
         return false;

@@ -172,8 +172,8 @@ public class CameraResultDispatcher implements AnimalDataListener, ArCoreCameraL
         }
         // Both matrices are stored in place on one reused FloatArrayPair, so the arrays are shared
         // with the proxies rather than copied here.
-        cameraMatrices.setFirst(first);
-        cameraMatrices.setSecond(second);
+        cameraMatrices.setScores(first);
+        cameraMatrices.setPoints(second);
         for (RenderProxyBase proxy : renderProxies) {
             if (proxy.isComponentEnabled(FloatArrayPair.class)) {
                 proxy.setComponent(cameraMatrices, FloatArrayPair.class);
@@ -869,7 +869,7 @@ public class CameraResultDispatcher implements AnimalDataListener, ArCoreCameraL
     public void setProxiesActive(boolean active) {
         ANRTrace.enter(13633);
         for (RenderProxyBase proxy : renderProxies) {
-            proxy.setActive(active);
+            proxy.setStarted(active);
         }
         ANRTrace.exit(13633);
     }

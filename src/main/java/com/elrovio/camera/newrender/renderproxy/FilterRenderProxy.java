@@ -492,4 +492,63 @@ public class FilterRenderProxy extends RenderProxyBase {
     public Filter getFilter() {
         return filter;
     }
+
+    /** The intensity change, run on the render thread. */
+    static class ChangeIntensityTask implements Runnable {
+        private final FilterRenderProxy proxy;
+        private final boolean newMode;
+        private final int intensity;
+
+        ChangeIntensityTask(FilterRenderProxy proxy, boolean newMode, int intensity) {
+            this.proxy = proxy;
+            this.newMode = newMode;
+            this.intensity = intensity;
+        }
+
+        @Override
+        public void run() {
+            proxy.applyIntensity(newMode, intensity);
+        }
+    }
+
+    /** The filter change with the stored alpha, run on the render thread. */
+    static class SetFilterTask implements Runnable {
+        private final FilterRenderProxy proxy;
+        private final Filter filter;
+
+        SetFilterTask(FilterRenderProxy proxy, Filter filter) {
+            this.proxy = proxy;
+            this.filter = filter;
+        }
+
+        @Override
+        public void run() {
+            proxy.applyFilterDefault(filter);
+        }
+    }
+
+    /** The current filter's alpha, in its mode, run on the render thread. */
+    static class SetFilterAlphaTask implements Runnable {
+        private final FilterRenderProxy proxy;
+        private final int alpha;
+
+        SetFilterAlphaTask(FilterRenderProxy proxy, int alpha) {
+            this.proxy = proxy;
+            this.alpha = alpha;
+        }
+
+        @Override
+        public void run() {
+            if (proxy.renderer != null) {
+                proxy.applyIntensity(proxy.filter != null && proxy.filter.getNeedNewMode() == 1, alpha);
+            }
+        }
+    }
+
+    /** As SetFilterAlphaTask, for the alpha set without a range check. */
+    static class SetFilterAlphaAsyncTask extends SetFilterAlphaTask {
+        SetFilterAlphaAsyncTask(FilterRenderProxy proxy, int alpha) {
+            super(proxy, alpha);
+        }
+    }
 }

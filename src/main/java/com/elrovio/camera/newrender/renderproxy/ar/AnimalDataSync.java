@@ -26,14 +26,14 @@ public class AnimalDataSync extends RenderProxyBase{
         MTAnimalData animalData = animalInfo.getAnimalData();
 
         ARKernelAnimalInterfaceJNI arKernelAnimalInterfaceJNI = new ARKernelAnimalInterfaceJNI();
-        int count = animalData.f();
+        int count = animalData.getAnimalCount();
 
         arKernelAnimalInterfaceJNI.setAnimalCount(count);
         // 记录检测到的动物种类：1、2 各对应一种，3 表示两种都有
         int animal = 0;
         for (int i = 0; i < count; i++) {
-            arKernelAnimalInterfaceJNI.setAnimalID(i, animalData.g(i));
-            int label = animalData.i(i);
+            arKernelAnimalInterfaceJNI.setAnimalID(i, animalData.getAnimalFaceId(i));
+            int label = animalData.getAnimalLabel(i);
             if (label == 2) {
                 arKernelAnimalInterfaceJNI.setAnimalLabel(i, 2);
                 if (animal == 2 || animal == 3) {
@@ -51,9 +51,9 @@ public class AnimalDataSync extends RenderProxyBase{
             } else {
                 arKernelAnimalInterfaceJNI.setAnimalLabel(i, 0);
             }
-            arKernelAnimalInterfaceJNI.setScore(i, animalData.k(i));
+            arKernelAnimalInterfaceJNI.setScore(i, animalData.getScore(i));
 
-            float[] animalRect = animalData.h(i);
+            float[] animalRect = animalData.getAnimalRects(i);
             int personCount = animalInfo.getPersonCount();
             int faceCount = animalInfo.getFaceCount();
             // Coordinates are divided by the person count on x and the face count on y only when
@@ -67,7 +67,7 @@ public class AnimalDataSync extends RenderProxyBase{
 
             //算法返回的矩形为左上角和右下角，AR需要左上角和矩形形式，所以需要转一下
             arKernelAnimalInterfaceJNI.setAnimalRect(i, animalRect[0], animalRect[1], animalRect[2] - animalRect[0], animalRect[3] - animalRect[1]);
-            float[] animalPoints = animalData.j(i);
+            float[] animalPoints = animalData.getAnimalLandmarks(i);
             if (getRenderProxy() != null && getRenderProxy().useArConfig && animalPoints != null) {
                 // Points are interleaved x, y pairs, so the step is 2 and the array length is
                 // expected to be even.

@@ -157,7 +157,7 @@ public class FaceTracker implements CameraFeature, PreviewListener, FrameListene
     }
 
     @Override
-    public void onRelease() {
+    public void releaseTextureCallback() {
         ANRTrace.e(3797);
         ANRTrace.a(3797);
     }
@@ -175,13 +175,13 @@ public class FaceTracker implements CameraFeature, PreviewListener, FrameListene
     }
 
     @Override
-    public void onStart() {
+    public void prepareTextureCallback() {
         ANRTrace.e(3796);
         ANRTrace.a(3796);
     }
 
     @Override
-    public void onPreviewParamsChanged(RectF rectF, boolean isCropRegionChanged, Rect cropRegion, boolean isAspectChanged, Rect aspectRect) {
+    public void onValidRectChange(RectF rectF, boolean isCropRegionChanged, Rect cropRegion, boolean isAspectChanged, Rect aspectRect) {
         ANRTrace.e(3799);
         if (isCropRegionChanged) {
             // cropRect is only refreshed when the crop region changed; previewRect always is.
@@ -242,7 +242,7 @@ public class FaceTracker implements CameraFeature, PreviewListener, FrameListene
     }
 
     @Override
-    public void onDataReady(RenderDataResult dataResult) {
+    public void onTextureCallback(RenderDataResult dataResult) {
         ANRTrace.e(3798);
         // Saved here and read in onFaceResult, so rotation lags by one frame if results arrive
         // first.

@@ -1,6 +1,6 @@
 package com.renvozo.library.rendercore.engine.egl;
 
-import com.renvozo.library.rendercore.base.EglCore;
+import com.renvozo.library.device.egl.EglCore;
 
 public class EglStateListener {
 

@@ -31,7 +31,7 @@ import com.renvozo.library.camera.util.CameraLog;
 import com.renvozo.library.camera.util.CameraPauseState;
 import com.renvozo.library.renderarch.arch.data.frame.InputConfig;
 import com.renvozo.library.renderarch.arch.data.frame.info.FrameData;
-import com.renvozo.library.rendercore.base.EglCore;
+import com.renvozo.library.device.egl.EglCore;
 import com.renvozo.library.camera.engine.FrameInfo;
 import com.renvozo.library.rendercore.engine.RenderPartner;
 import com.renvozo.library.rendercore.engine.RenderResult;

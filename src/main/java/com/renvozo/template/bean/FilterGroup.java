@@ -114,7 +114,7 @@ public class FilterGroup implements SortableEntity {
      * Runtime-only flag that compareWithLocal carries over from the stored copy.
      */
     @Ignore
-    private transient boolean needUpdate;
+    public transient boolean needUpdate;
 
     /**
      * Stored locally only. Gson skips it because it is transient.

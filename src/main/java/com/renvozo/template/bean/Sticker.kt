@@ -104,7 +104,7 @@ class Sticker : BaseMaterial(), SortableEntity<Sticker>, Serializable,
     }
 
     override fun getDownloadPath(): String {
-        return StickerConfig.stickerFolder + groupId + File.separator
+        return StickerConfig.stickerRootPath + groupId + File.separator
     }
 
 

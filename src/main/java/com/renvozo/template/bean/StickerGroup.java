@@ -488,7 +488,7 @@ public final class StickerGroup implements SortableEntity, Serializable, Cloneab
         // separator, so the folder value is expected to end with a separator itself.
         ANRTrace.e(10117);
         StringBuilder builder = new StringBuilder();
-        builder.append(StickerConfig.instance.getStickerFolder());
+        builder.append(StickerConfig.INSTANCE.getStickerRootPath());
         builder.append(this.groupId);
         builder.append(File.separator);
         String path = builder.toString();

@@ -64,7 +64,7 @@ class StrategyFilter {
                     if (!android.text.TextUtils.isEmpty(engine.getInfo())) {
                         request.putQueryString("info", engine.getInfo())
                     }
-                    val response = HttpClientManager.getInstance().execute(request).execute()
+                    val response = HttpClientManager.getInstance().execute(request).response
                     if (response.body() != null) {
                         val body = response.body()!!.string()
                         // An empty or non-JSON body throws here and ends in the catch, leaving no

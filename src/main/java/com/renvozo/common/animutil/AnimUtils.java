@@ -1,8 +1,15 @@
 package com.renvozo.common.animutil;
 
+import kotlin.jvm.functions.Function1;
+
 public class AnimUtils {
 
-    public static Object create(ReboundAnimConfigurer reboundAnimConfigurer) {
-        return null;
+    /**
+     * Makes an animator and lets the block configure it; the animator is not started.
+     */
+    public static AnimatorWrapper create(Function1 configure) {
+        AnimatorWrapper wrapper = new AnimatorWrapper();
+        configure.invoke(wrapper);
+        return wrapper;
     }
 }

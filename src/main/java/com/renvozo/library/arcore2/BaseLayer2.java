@@ -40,10 +40,6 @@ public class BaseLayer2 {
         return null;
     }
 
-    public BaseLayer2 setCallback(AbTestKey callback) {
-        return null;
-    }
-
     public void start() {
     }
 }

@@ -1,6 +1,7 @@
 package com.renvozo.library.imagereader;
 
 import com.renvozo.library.camera.nodes.NodesServer;
+import com.renvozo.library.render.core.error.ErrorListener;
 import com.renvozo.library.renderarch.arch.data.frame.info.FrameData;
 import com.renvozo.library.rendercore.engine.RenderResult;
 
@@ -15,7 +16,7 @@ public interface FrameProducer {
     default void setFeatureEnabled(boolean enabled) {
     }
 
-    Object setErrorListener(ErrorListener value);
+    void setErrorListener(ErrorListener value);
 
     default void onPreviewFrame(byte[] bytes, int value, int value2) {
     }

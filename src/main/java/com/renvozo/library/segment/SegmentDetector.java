@@ -40,7 +40,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-@compat.annotation.RequiresApiLevel(18)
+@androidx.annotation.RequiresApi(18)
 public final class SegmentDetector implements UpdateNode, PreviewListener, ParamsListener, FocusEventListener {
 
     private static final String TAG = "MTSegmentDetector";

@@ -675,7 +675,7 @@ public final class Doodle extends BaseMaterial implements SortableEntity, Serial
         ANRTrace.e(24569);
         if (this.placeHolderColor == 0) {
             int index = new Random().nextInt(5);
-            this.placeHolderColor = StickerGroup.Companion.getPlaceHolderColors()[index];
+            this.placeHolderColor = StickerGroup.Companion.getBgColor()[index];
         }
 
         int i = this.placeHolderColor;

@@ -126,7 +126,7 @@ public abstract class PlatformActivity extends PlatformBase {
         // default, do nothing...
     }
 
-    public abstract static class ActivityRequest<TParams extends ActivityRequest, TBuilder extends RequestBuilder>
+    public abstract static class ActivityRequest<TParams extends ActivityRequest, TBuilder extends ActivityRequest.RequestBuilder>
             extends PlatformRequest {
 
         protected String message;

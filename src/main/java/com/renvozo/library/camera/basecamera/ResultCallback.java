@@ -3,6 +3,7 @@ package com.renvozo.library.camera.basecamera;
 
 
 import app.http.HttpRequest;
+import com.bun.supplier.IdSupplier;
 import app.purchase.listener.PurchaseRestoreCallback;
 import com.renvozo.global.billing.purchase.data.MTGPurchase;
 import com.renvozo.library.gid.base.proxy.EventHolder;

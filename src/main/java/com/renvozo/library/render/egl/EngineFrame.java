@@ -74,7 +74,7 @@ public abstract class EngineFrame {
     /**
      * Sends the presentation time stamp to EGL.  Time is expressed in nanoseconds.
      */
-    @compat.api.MinSdk(18)
+    @androidx.annotation.RequiresApi(18)
     public abstract void setPresentationTime(EglSurface eglSurface, long nsecs);
 
     /**

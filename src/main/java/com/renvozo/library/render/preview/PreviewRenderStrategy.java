@@ -4,13 +4,12 @@ import androidx.annotation.NonNull;
 
 import com.renvozo.library.camera.MTCamera.FrameInfo;
 import com.renvozo.library.camera.MTCamera.PictureInfo;
-import com.renvozo.library.camera.strategy.adapter.AbsStrategyAdapter;
 import com.renvozo.library.camera.strategy.StrategyAdapter;
 
 /**
  * 预览渲染策略
  */
-public abstract class PreviewRenderStrategy extends AbsStrategyAdapter {
+public abstract class PreviewRenderStrategy extends StrategyAdapter {
 
     protected PreviewRenderStrategy(Builder builder) {
         super(builder);

@@ -19,7 +19,7 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
-@compat.annotation.RequiresSdk(16)
+@androidx.annotation.RequiresApi(16)
 class HardwareVideoEditor extends VideoEditor {
     private static final String TAG = "VideoEditorHardware";
     private static final File externalStorageDir = Environment.getExternalStorageDirectory();

@@ -43,10 +43,6 @@ public class EglEngine {
         this.nodesServer = nodesServer;
     }
 
-    public void setNodesServer(Object value) {
-        this.nodesServer = value;
-    }
-
     public void removeShareContextErrorListener(ShareContextErrorListener shareContextErrorListener) {
     }
 

@@ -1,4 +1,0 @@
-package com.renvozo.library.camera.strategy.adapter;
-
-public abstract class AbsStrategyAdapter {
-}

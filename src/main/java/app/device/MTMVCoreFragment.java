@@ -393,7 +393,7 @@ public class MTMVCoreFragment extends Fragment implements PlayerManager.Playback
 
         //2、创建OpenGL渲染视图
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
-        config.l = AndroidApplicationConfiguration.GLViewType.TextureView;
+        config.viewType = AndroidApplicationConfiguration.GLViewType.TextureView;
 
         View glView = this.glView.F(mtmvApplication, config, mtmvApplication);
 

@@ -15,8 +15,21 @@ public class MTBlurAlongRender {
         this.faceData = mTFilterFaceDataJNI;
     }
 
-    public int renderToTexture(int value, int value2, int value3, int value4, int value5, int value6) {
-        return 0;
+    /**
+     * Without the native blur the source texture is handed on unchanged.
+     */
+    public int renderToTexture(int srcFbo, int srcTexture, int dstFbo, int dstTexture, int width, int height) {
+        return srcTexture;
     }
-    public static int BlurAlongType;
+    private BlurAlongType blurType;
+    private int blurLevel;
+
+    public void c(BlurAlongType type, int level) {
+        this.blurType = type;
+        this.blurLevel = level;
+    }
+
+    public enum BlurAlongType {
+        Blur_Custom
+    }
 }

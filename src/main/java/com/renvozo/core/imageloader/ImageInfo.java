@@ -1,7 +1,6 @@
 package com.renvozo.core.imageloader;
 
 public class ImageInfo {
-    public static int ANRTrace;
     private int width;
     private int height;
 

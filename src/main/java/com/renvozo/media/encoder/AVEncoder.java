@@ -91,7 +91,15 @@ public class AVEncoder {
         this.audioCallback = value;
         return this;
     }
-    public static int ErrorCode;
+    /**
+     * Error codes the encoder reports to its listener (0 is success).
+     */
+    public static class ErrorCode {
+        public static final int ERROR_RUNTIME_EXCEPTION = -1;
+        public static final int PREPARE_ERROR_ILLEGAL_OUTPUT_PATH = -100;
+        public static final int START_ERROR_UNKNOWN = -200;
+        public static final int STOP_ERROR_FIRST_FRAME_TIMEOUT = -300;
+    }
 
     public static class FrameSize {
         public int width;

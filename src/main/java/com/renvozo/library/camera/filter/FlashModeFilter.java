@@ -1,7 +1,6 @@
 package com.renvozo.library.camera.filter;
 
 public class FlashModeFilter {
-    public static int ANRTrace;
 
     public static boolean isSupportedForFront(String text) {
         return false;

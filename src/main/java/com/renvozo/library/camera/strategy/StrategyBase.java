@@ -1,5 +1,4 @@
 package com.renvozo.library.camera.strategy;
 
 public abstract class StrategyBase {
-    public static int ANRTrace;
 }

@@ -3,7 +3,6 @@ package com.renvozo.library.display.util;
 import android.content.Context;
 
 public class DigestField {
-    public static int ANRTrace;
 
     public int computeLevel(Context context) {
         return 0;

@@ -1,17 +1,20 @@
 package com.renvozo.mtmvcore.backend.android;
 
+/**
+ * How the engine's GL view is made: which kind of view, and the sizes of its EGL config's channels and buffers.
+ */
 public class AndroidApplicationConfiguration {
-    public Object l;
-    public static int GLViewType;
-    public int viewType;
-    public int redSize;
-    public int greenSize;
-    public int blueSize;
-    public int alphaSize;
-    public int depthSize;
-    public int stencilSize;
-    public Object numSamples;
+    public GLViewType viewType = GLViewType.GLSurfaceView;
+    public int redSize = 8;
+    public int greenSize = 8;
+    public int blueSize = 8;
+    public int alphaSize = 8;
+    public int depthSize = 16;
+    public int stencilSize = 0;
+    public int numSamples = 0;
 
-    public static class GLViewType {
+    public enum GLViewType {
+        GLSurfaceView,
+        TextureView
     }
 }

@@ -1,4 +1,20 @@
 package com.renvozo.library.camera.config.simple;
 
-public class Camera1Config {
+import com.renvozo.library.camera.config.ConfigReader;
+import com.renvozo.remote.config.h_2;
+
+import java.util.Map;
+
+/**
+ * Camera1 模式的相关远程配置
+ */
+public class Camera1Config extends ConfigReader {
+
+    public static final String CAMERA1_NAME = "camera1";
+
+    public static final String CAMERA1_PREFIX = "camera_camera1_";
+
+    public Camera1Config(Map<String, h_2> configs) {
+        super(CAMERA1_PREFIX, configs);
+    }
 }

@@ -7,7 +7,6 @@ import com.elrovio.studio.doodle.DoodleMaterial;
 import com.elrovio.util.common.SortableEntity;
 
 public class DigestTarget {
-    public static int ANRTrace;
 
     public static class SubModuleEnum {
     }

@@ -1,7 +1,6 @@
 package com.renvozo.library.media.engine.callback;
 
 public class ErrorCallback {
-    public static int ANRTrace;
 
     public void onError(Object value) {
     }

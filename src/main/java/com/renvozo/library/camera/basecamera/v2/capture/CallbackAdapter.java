@@ -17,7 +17,6 @@ import com.elrovio.beautyplus.web.BeautyPlusWebView;
 import com.renvozo.library.camera.basecamera.v2.AfResultWaiter;
 
 public class CallbackAdapter {
-    public static int ANRTrace;
 
     public static class Function1 {
 

@@ -1,6 +1,7 @@
 package com.renvozo.library.camera.component.audio.speed;
 
 public class SpeedProcessor {
+    private float speed;
     private float pitch;
     private int mode;
     private long baseTime;

@@ -1,7 +1,6 @@
 package com.renvozo.library.renderarch.arch.input.camerainput;
 
 public class SoundPlayer {
-    public static int ANRTrace;
 
     public void play(int value) {
     }

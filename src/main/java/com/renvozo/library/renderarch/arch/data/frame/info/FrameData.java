@@ -9,7 +9,6 @@ public class FrameData {
     public Object textureIds;
     public int timestamp;
     public Object mirrored;
-    public static int ANRTrace;
 
     public static class Session {
     }

@@ -1,7 +1,6 @@
 package com.renvozo.library.renderarch.arch.data.snapshot.state;
 
 public class FrameState {
-    public static int ANRTrace;
     public Object cropInfo;
     public int frameSize;
     public int defaultTexCoords;

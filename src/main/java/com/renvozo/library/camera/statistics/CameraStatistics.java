@@ -1,5 +1,6 @@
 package com.renvozo.library.camera.statistics;
 
+import com.renvozo.library.analytics.intent.IntentFilterRule;
 import com.renvozo.library.camera.statistics.event.EventSession;
 import com.renvozo.library.camera.statistics.fps.FpsStatisticsData;
 import java.util.Map;
@@ -19,12 +20,17 @@ public abstract class CameraStatistics {
         return null;
     }
 
-    public static Object toRuleEntries(Map<String,String> map) {
-        return null;
+    public static IntentFilterRule.RuleEntry[] toRuleEntries(Map<String, String> map) {
+        IntentFilterRule.RuleEntry[] entries = new IntentFilterRule.RuleEntry[map.size()];
+        int i = 0;
+        for (Map.Entry<String, String> entry : map.entrySet()) {
+            entries[i++] = new IntentFilterRule.RuleEntry(entry.getKey(), entry.getValue());
+        }
+        return entries;
     }
 
-    public static Object toParams(Map<String,String> map) {
-        return null;
+    public static IntentFilterRule.RuleEntry[] toParams(Map<String, String> map) {
+        return toRuleEntries(map);
     }
 
     public void reportMap(String text, Map<String,String> map) {

@@ -79,6 +79,10 @@ public class CameraStatistics {
      * default. Callers always get a non-null provider, so they can trace without checking for
      * null.
      */
+    public static StatisticsProvider getInstance() {
+        return getStatistics();
+    }
+
     public static StatisticsProvider getStatistics() {
         ANRTrace.begin(45020);
         // The field is read once into a local so the null check and the return use the same value.

@@ -26,42 +26,79 @@ public interface StatisticsProvider {
         return null;
     }
 
-    default void captureTrace() {
+    default StatisticsTracker captureTrace() {
+        return Trackers.CAPTURE;
     }
 
-    default void getTimeTracker() {
+    default StatisticsTracker getTimeTracker() {
+        return Trackers.PREVIEW;
     }
 
-    default void getReleaseStage() {
+    default StatisticsTracker getReleaseStage() {
+        return Trackers.RELEASE;
     }
 
-    default void getInitStage() {
+    default StatisticsTracker getInitStage() {
+        return Trackers.INIT;
     }
 
-    default void getEventRecorder() {
+    default StatisticsTracker getEventRecorder() {
+        return Trackers.FRAME;
     }
 
-    default void getRecorder() {
+    default StatisticsTracker getRecorder() {
+        return Trackers.CAPTURE;
     }
 
-    default void getRenderStages() {
+    default StatisticsTracker getRenderStages() {
+        return Trackers.RENDER;
     }
 
-    default void getPrepareStages() {
+    default StatisticsTracker getPrepareStages() {
+        return Trackers.RENDER;
     }
 
-    default void getTakePictureReporter() {
+    default StatisticsTracker getTakePictureReporter() {
+        return Trackers.CAPTURE;
     }
 
-    default void getReporter() {
+    default StatisticsTracker getReporter() {
+        return Trackers.RATIO;
     }
 
-    default void getCustomStatistics() {
+    default StatisticsTracker getCustomStatistics() {
+        return Trackers.RELEASE;
     }
 
-    default void getFrameStatistics() {
+    default StatisticsTracker getFrameStatistics() {
+        return Trackers.FRAME;
     }
 
-    default void getTracker() {
+    default StatisticsTracker getTracker() {
+        return Trackers.PREVIEW;
+    }
+
+    default StatisticsTracker getCaptureTracker() {
+        return Trackers.CAPTURE;
+    }
+
+    default StatisticsTracker getTracer() {
+        return Trackers.CAPTURE;
+    }
+
+    /**
+     * The trackers shared by every provider: one per kind of camera work.
+     */
+    final class Trackers {
+        static final StatisticsTracker CAPTURE = new StatisticsTracker("camera_capture");
+        static final StatisticsTracker FRAME = new StatisticsTracker("camera_frame");
+        static final StatisticsTracker INIT = new StatisticsTracker("camera_init");
+        static final StatisticsTracker RELEASE = new StatisticsTracker("camera_release");
+        static final StatisticsTracker RENDER = new StatisticsTracker("render_stage");
+        static final StatisticsTracker PREVIEW = new StatisticsTracker("camera_preview");
+        static final StatisticsTracker RATIO = new StatisticsTracker("camera_ratio");
+
+        private Trackers() {
+        }
     }
 }

@@ -35,7 +35,7 @@ import com.renvozo.library.camera.util.CameraLog2;
 import com.renvozo.library.egl.queue.GpuInfoListener;
 import com.renvozo.library.engine.core.statistics.RenderStatistics;
 import com.renvozo.library.engine.core.statistics.data.StatisticsData;
-import com.renvozo.library.camera.statistics2.ReportCallback;
+import com.renvozo.library.camera.statistics2.EventReporter.ReportCallback;
 import com.renvozo.library.render.egl.EngineFrame;
 import com.renvozo.library.renderarch.arch.data.snapshot.SessionState;
 import com.renvozo.library.renderarch.arch.input.camerainput.CameraRenderManager2;

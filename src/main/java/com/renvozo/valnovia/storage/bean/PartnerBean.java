@@ -152,7 +152,7 @@ public class PartnerBean implements BaseModel {
         // The ANRTrace.a call is repeated in both branches so the trace exit is recorded before
         // either the normal return or the throw.
         if (myDao != null) {
-            myDao.g(this);
+            myDao.delete(this);
             ANRTrace.a(51277);
         } else {
             DaoException e = new DaoException("Entity is detached from DAO context");
@@ -167,7 +167,7 @@ public class PartnerBean implements BaseModel {
     public void refresh() {
         ANRTrace.e(51278);
         if (myDao != null) {
-            myDao.i0(this);
+            myDao.refresh(this);
             ANRTrace.a(51278);
         } else {
             DaoException e = new DaoException("Entity is detached from DAO context");
@@ -182,7 +182,7 @@ public class PartnerBean implements BaseModel {
     public void update() {
         ANRTrace.e(51279);
         if (myDao != null) {
-            myDao.o0(this);
+            myDao.update(this);
             ANRTrace.a(51279);
         } else {
             DaoException e = new DaoException("Entity is detached from DAO context");

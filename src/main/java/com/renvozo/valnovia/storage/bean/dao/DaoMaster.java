@@ -47,7 +47,7 @@ public class DaoMaster extends AbstractDaoMaster {
         ANRTrace.e(51483);
         // A DevOpenHelper drops every table and all its data whenever it upgrades from an older
         // schema version.
-        DaoMaster daoMaster = new DaoMaster(new DevOpenHelper(context, name).g());
+        DaoMaster daoMaster = new DaoMaster(new DevOpenHelper(context, name).getWritableDb());
         DaoSession daoSession = daoMaster.newSession();
         ANRTrace.a(51483);
         return daoSession;
@@ -66,13 +66,13 @@ public class DaoMaster extends AbstractDaoMaster {
         }
 
         @Override
-        public void j(Database db, int oldVersion, int newVersion) {
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
             ANRTrace.e(51377);
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             // Tables must be dropped first, because recreation runs with ifNotExists false and
             // would fail on tables that still exist.
             dropAllTables(db, true);
-            h(db);
+            onCreate(db);
             ANRTrace.a(51377);
         }
     }
@@ -87,7 +87,7 @@ public class DaoMaster extends AbstractDaoMaster {
         }
 
         @Override
-        public void h(Database db) {
+        public void onCreate(Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             // False is passed, so this expects an empty database, as on first creation or right
             // after dropAllTables.
@@ -123,7 +123,6 @@ public class DaoMaster extends AbstractDaoMaster {
         return daoSession;
     }
 
-    @Override
     public AbstractDaoSession d(IdentityScopeType type) {
         ANRTrace.e(51485);
         DaoSession daoSession = newSession(type);
@@ -131,7 +130,6 @@ public class DaoMaster extends AbstractDaoMaster {
         return daoSession;
     }
 
-    @Override
     public AbstractDaoSession c() {
         ANRTrace.e(51486);
         DaoSession daoSession = newSession();

@@ -15,7 +15,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 /**
  * DAO for table "PARTNER_BEAN".
 */
-public class PartnerBeanDao extends AbstractDao {
+public class PartnerBeanDao extends AbstractDao<PartnerBean, String> {
 
     /**
      * Table name used in the CREATE and DROP statements below; renaming it here alone would leave
@@ -43,7 +43,7 @@ public class PartnerBeanDao extends AbstractDao {
 
         static {
             ANRTrace.e(51325);
-            // Id is the only property flagged as primary key, so it is the value keyOf, hasKey and
+            // Id is the only property flagged as primary key, so it is the value getKey, hasKey and
             // readKey work with.
             Id = new Property(0, String.class, "id", true, "ID");
             Name = new Property(1, String.class, "name", false, "NAME");
@@ -234,7 +234,7 @@ public class PartnerBeanDao extends AbstractDao {
     /**
      * Refills an existing instance instead of allocating; column order must match readEntity.
      */
-    public void readEntityInto(Cursor cursor, PartnerBean entity, int offset) {
+    public void readEntity(Cursor cursor, PartnerBean entity, int offset) {
         ANRTrace.e(51538);
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
         entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
@@ -246,38 +246,12 @@ public class PartnerBeanDao extends AbstractDao {
         entity.setTest4(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
         ANRTrace.a(51538);
     }
-    
-    /** @inheritdoc */
-    @Override
-    public Object f0(Cursor cursor, int offset) {
-        ANRTrace.e(51549);
-        PartnerBean entity = readEntity(cursor, offset);
-        ANRTrace.a(51549);
-        return entity;
-    }
-
-    /** @inheritdoc */
-    @Override
-    public void g0(Cursor cursor, Object entity, int offset) {
-        ANRTrace.e(51547);
-        readEntityInto(cursor, (PartnerBean) entity, offset);
-        ANRTrace.a(51547);
-    }
-
-    /** @inheritdoc */
-    @Override
-    public Object h0(Cursor cursor, int offset) {
-        ANRTrace.e(51548);
-        String key = readKey(cursor, offset);
-        ANRTrace.a(51548);
-        return key;
-    }
 
 
     /**
      * A null entity yields a null key rather than throwing.
      */
-    public String keyOf(PartnerBean entity) {
+    public String getKey(PartnerBean entity) {
         ANRTrace.e(51540);
         if(entity != null) {
             String oid = entity.getId();
@@ -290,7 +264,7 @@ public class PartnerBeanDao extends AbstractDao {
     }
 
     /**
-     * Unlike keyOf, a null entity here throws a NullPointerException.
+     * Unlike getKey, a null entity here throws a NullPointerException.
      */
     public boolean hasKey(PartnerBean entity) {
         ANRTrace.e(51541);
@@ -304,68 +278,18 @@ public class PartnerBeanDao extends AbstractDao {
     }
 
     @Override
-    protected final boolean P() {
+    protected final boolean isEntityUpdateable() {
         ANRTrace.e(51542);
         ANRTrace.a(51542);
         return true;
     }
 
-    @Override
-    public boolean E(Object entity) {
-        ANRTrace.e(51543);
-        boolean has = hasKey((PartnerBean) entity);
-        ANRTrace.a(51543);
-        return has;
-    }
-
-    /** @inheritdoc */
-    @Override
-    public Object v(Object entity) {
-        ANRTrace.e(51544);
-        String obj = keyOf((PartnerBean) entity);
-        ANRTrace.a(51544);
-        return obj;
-    }
-
-    /** @inheritdoc */
-    @Override
-    protected Object t0(Object entity, long rowId) {
-        ANRTrace.e(51545);
-        String obj = keyOfEntity((PartnerBean)entity, rowId);
-        ANRTrace.a(51545);
-        return obj;
-    }
-
     /** Returns the entity's id as its key; the row id is not used. */
-    protected final String keyOfEntity(PartnerBean entity, long rowId) {
+    protected final String updateKeyAfterInsert(PartnerBean entity, long rowId) {
         ANRTrace.e(51539);
         String key = entity.getId();
         ANRTrace.a(51539);
         return key;
-    }
-
-    /** @inheritdoc */
-    @Override
-    protected void d(SQLiteStatement stmt, Object entity) {
-        ANRTrace.e(51546);
-        bindValues(stmt, (PartnerBean) entity);
-        ANRTrace.a(51546);
-    }
-
-    /** @inheritdoc */
-    @Override
-    protected void e(DatabaseStatement stmt, Object entity) {
-        ANRTrace.e(51546);
-        bindValues(stmt, (PartnerBean) entity);
-        ANRTrace.a(51546);
-    }
-
-    /** @inheritdoc */
-    @Override
-    protected void b(Object entity) {
-        ANRTrace.e(51550);
-        attachEntity((PartnerBean) entity);
-        ANRTrace.a(51550);
     }
 
     /**
@@ -374,7 +298,7 @@ public class PartnerBeanDao extends AbstractDao {
      */
     protected final void attachEntity(PartnerBean entity) {
         ANRTrace.e(51536);
-        super.b(entity);
+        super.attachEntity(entity);
         entity.__setDaoSession(daoSession);
         ANRTrace.a(51536);
     }

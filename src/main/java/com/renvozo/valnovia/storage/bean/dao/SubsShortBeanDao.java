@@ -17,7 +17,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 /**
  * DAO for table "SUBS_SHORT_BEAN".
 */
-public class SubsShortBeanDao extends AbstractDao {
+public class SubsShortBeanDao extends AbstractDao<SubsShortBean, String> {
 
     /**
      * Table name used in the CREATE and DROP statements below; it must stay in step with them.
@@ -177,7 +177,7 @@ public class SubsShortBeanDao extends AbstractDao {
     /**
      * Refills an existing instance using the same column positions and converters as readEntity.
      */
-    public void readEntityInto(Cursor cursor, SubsShortBean entity, int offset) {
+    public void readEntity(Cursor cursor, SubsShortBean entity, int offset) {
         ANRTrace.e(51433);
         entity.setEndTime(cursor.getLong(offset + 0));
         entity.setStartTime(cursor.getLong(offset + 1));
@@ -187,38 +187,12 @@ public class SubsShortBeanDao extends AbstractDao {
         entity.setProductIds(cursor.isNull(offset + 5) ? null : productIdsConverter.convertStringToList(cursor.getString(offset + 5)));
         ANRTrace.a(51433);
     }
-    
-    /** @inheritdoc */
-    @Override
-    public Object f0(Cursor cursor, int offset) {
-        ANRTrace.e(51444);
-        SubsShortBean entity = readEntity(cursor, offset);
-        ANRTrace.a(51444);
-        return entity;
-    }
-
-    /** @inheritdoc */
-    @Override
-    public void g0(Cursor cursor, Object entity, int offset) {
-        ANRTrace.e(51442);
-        readEntityInto(cursor, (SubsShortBean) entity, offset);
-        ANRTrace.a(51442);
-    }
-
-    /** @inheritdoc */
-    @Override
-    public Object h0(Cursor cursor, int offset) {
-        ANRTrace.e(51443);
-        String key = readKey(cursor, offset);
-        ANRTrace.a(51443);
-        return key;
-    }
 
 
     /**
      * A null entity yields a null key rather than throwing.
      */
-    public String keyOf(SubsShortBean entity) {
+    public String getKey(SubsShortBean entity) {
         ANRTrace.e(51435);
         if(entity != null) {
             String oid = entity.getSubId();
@@ -231,7 +205,7 @@ public class SubsShortBeanDao extends AbstractDao {
     }
 
     /**
-     * Unlike keyOf, a null entity here throws a NullPointerException.
+     * Unlike getKey, a null entity here throws a NullPointerException.
      */
     public boolean hasKey(SubsShortBean entity) {
         ANRTrace.e(51436);
@@ -245,60 +219,18 @@ public class SubsShortBeanDao extends AbstractDao {
     }
 
     @Override
-    protected final boolean P() {
+    protected final boolean isEntityUpdateable() {
         ANRTrace.e(51437);
         ANRTrace.a(51437);
         return true;
     }
 
-    @Override
-    public boolean E(Object entity) {
-        ANRTrace.e(51438);
-        boolean has = hasKey((SubsShortBean) entity);
-        ANRTrace.a(51438);
-        return has;
-    }
-
-    /** @inheritdoc */
-    @Override
-    public Object v(Object entity) {
-        ANRTrace.e(51439);
-        String obj = keyOf((SubsShortBean) entity);
-        ANRTrace.a(51439);
-        return obj;
-    }
-
-    /** @inheritdoc */
-    @Override
-    protected Object t0(Object entity, long rowId) {
-        ANRTrace.e(51440);
-        String obj = keyOfEntity((SubsShortBean)entity, rowId);
-        ANRTrace.a(51440);
-        return obj;
-    }
-
     /** Returns the entity's sub id as its key; the row id is not used. */
-    protected final String keyOfEntity(SubsShortBean entity, long rowId) {
+    protected final String updateKeyAfterInsert(SubsShortBean entity, long rowId) {
         ANRTrace.e(51434);
         String key = entity.getSubId();
         ANRTrace.a(51434);
         return key;
-    }
-
-    /** @inheritdoc */
-    @Override
-    protected void d(SQLiteStatement stmt, Object entity) {
-        ANRTrace.e(51441);
-        bindValues(stmt, (SubsShortBean) entity);
-        ANRTrace.a(51441);
-    }
-
-    /** @inheritdoc */
-    @Override
-    protected void e(DatabaseStatement stmt, Object entity) {
-        ANRTrace.e(51441);
-        bindValues(stmt, (SubsShortBean) entity);
-        ANRTrace.a(51441);
     }
 
     /**

@@ -251,13 +251,27 @@ public interface CameraController {
     }
 
     public interface StateListener {
+
+        default void onStateEvent(String type) {
+        }
     }
 
     public interface EventListener2 {
 
+        default void postTimedEvent(String action, long timeout) {
+        }
+
+        default void postEvent(String action) {
+        }
+
+        default void onPreviewEvent() {
+        }
     }
 
     public interface ActionListener {
+
+        default void postPendingAction() {
+        }
     }
 
     public class CameraCapabilities {
@@ -323,5 +337,131 @@ public interface CameraController {
         default CameraController.ParamsBuilder setMeiosOisEnabled(boolean enabled) {
             return null;
         }
+    }
+
+    default void release() {
+    }
+
+    default void postOpen() {
+    }
+
+    default void backToOpened() {
+    }
+
+    default void onMessage(String type) {
+    }
+
+    default void onDebugLog(String message) {
+    }
+
+    default void onFrameData(MTCamera.PictureInfo pictureInfo) {
+    }
+
+    default void onVideoFrame(MTCamera.FrameInfo frameInfo) {
+    }
+
+    default void onCameraOpened(CameraController camera, MTCamera.CameraInfo cameraInfo) {
+    }
+
+    default void onPreviewPrepared(CameraController camera) {
+    }
+
+    default void onPreviewResumed(CameraController camera) {
+    }
+
+    default void onPreviewStarted() {
+    }
+
+    default void onPreviewStopped(CameraController camera) {
+    }
+
+    default void onCameraError(CameraController camera, String code) {
+    }
+
+    default void onCameraIdle(CameraController camera) {
+    }
+
+    default void onTargetChanged(CameraController camera) {
+    }
+
+    default void onTargetDetached(CameraController camera) {
+    }
+
+    default void onPreviewResult(MTCamera.CameraParams params) {
+    }
+
+    default void onInternalError(String type) {
+    }
+
+    default void isTimedOut() {
+    }
+
+    default void onFocusStart() {
+    }
+
+    default void onFocusCancelled() {
+    }
+
+    default void onFocusDone() {
+    }
+
+    default void onFocusSuccess() {
+    }
+
+    default boolean hasSelectedCamera() {
+        return false;
+    }
+
+    default boolean hasCurrentCamera() {
+        return false;
+    }
+
+    default boolean hasNextCamera() {
+        return false;
+    }
+
+    default void addStateListener(StateListener listener) {
+    }
+
+    default void removeStateListener(StateListener listener) {
+    }
+
+    default void addEventListener(EventListener2 listener) {
+    }
+
+    default void onCameraInfo(String key, String value) {
+    }
+
+    default void addActionListener(ActionListener listener) {
+    }
+
+    default void removeActionListener(ActionListener listener) {
+    }
+
+    default void addPreviewCallback(PreviewCallback callback) {
+    }
+
+    default boolean removePreviewCallback(PreviewCallback callback) {
+        return false;
+    }
+
+    default boolean isCurrentSelected() {
+        return false;
+    }
+
+    default boolean isCurrentNext() {
+        return false;
+    }
+
+    default Handler getCameraHandler() {
+        return null;
+    }
+
+    default String getSelectedCameraName() {
+        return null;
+    }
+
+    default String getNextCameraName() {
+        return null;
     }
 }

@@ -4,4 +4,10 @@ public interface CameraLifecycle {
 
     default void onFeatureChanged(String text, String text2) {
     }
+
+    default void addLifecycleCallback(LifecycleCallback callback) {
+    }
+
+    default void removeLifecycleCallback(LifecycleCallback callback) {
+    }
 }

@@ -1,6 +1,10 @@
 package com.renvozo.library.camera.node;
 
 import com.renvozo.library.renderarch.arch.data.snapshot.SessionState;
+import com.renvozo.library.renderarch.arch.data.snapshot.RenderDataResult;
+import com.renvozo.library.camera.MTCamera.CameraInfo;
+import com.renvozo.library.camera.MTCamera.AspectRatio;
+import com.renvozo.library.camera.MTCamera;
 
 public interface UpdateNode {
 
@@ -11,5 +15,50 @@ public interface UpdateNode {
     String getName();
 
     default void processTexture(SessionState sessionState) {
+    }
+
+    default void afterCaptureFrame() {
+    }
+
+    default String getNodeKey() {
+        return null;
+    }
+
+    default boolean isRequiredProcessTexture() {
+        return false;
+    }
+
+    default Object process(SessionState state) {
+        return null;
+    }
+
+    default void bindServer(NodeServer server) {
+    }
+
+    default void onRenderDataResult(RenderDataResult dataResult) {
+    }
+
+    default void onCameraOpenFailed(String effectKey) {
+    }
+
+    default void onCameraOpenSuccess(MTCamera camera, CameraInfo info) {
+    }
+
+    default void onCameraInfoChanged(CameraInfo info) {
+    }
+
+    default void beforeSwitchCamera() {
+    }
+
+    default void onAspectRatioChanging(AspectRatio from, AspectRatio to) {
+    }
+
+    default void onAspectRatioChanged(AspectRatio ratio) {
+    }
+
+    default void beforeCaptureFrame() {
+    }
+
+    default void onReleaseGLResource() {
     }
 }

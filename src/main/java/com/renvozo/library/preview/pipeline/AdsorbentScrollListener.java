@@ -1,4 +1,10 @@
 package com.renvozo.library.preview.pipeline;
 
 public abstract class AdsorbentScrollListener {
+
+    protected void onPrepare() {
+    }
+
+    protected void onRelease() {
+    }
 }

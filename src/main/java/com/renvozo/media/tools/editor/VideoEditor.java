@@ -40,4 +40,8 @@ public abstract class VideoEditor extends OnlineMaterial {
             onEnded((VideoEditor) video);
         }
     }
+
+    protected int addConcatVideo(String strSrcFile) {
+        return 0;
+    }
 }

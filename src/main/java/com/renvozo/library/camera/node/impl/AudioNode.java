@@ -1,4 +1,12 @@
 package com.renvozo.library.camera.node.impl;
+import com.renvozo.library.camera.CameraContainer;
+import android.os.Bundle;
 
 public interface AudioNode {
+
+    default void onRequestPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
+    }
+
+    default void beforeCreate(CameraContainer container, Bundle savedInstanceState) {
+    }
 }

@@ -5,6 +5,8 @@ import com.renvozo.library.camera.node.NodeServer;
 
 import android.graphics.PointF;
 import android.view.MotionEvent;
+import com.renvozo.library.camera.statistics2.EventReporter;
+import com.renvozo.library.camera.MTCamera;
 
 public interface CameraEventListener {
 
@@ -120,5 +122,26 @@ public interface CameraEventListener {
     }
 
     default void onScrollEnd(MotionEvent motionEvent, MotionEvent motionEvent2, boolean enabled) {
+    }
+
+    default void onCameraOpenSuccess(MTCamera mtCamera, MTCamera.CameraInfo cameraInfo) {
+    }
+
+    default void onCameraStartPreview(MTCamera.CameraInfo cameraInfo) {
+    }
+
+    default void onCameraOpenFailed(String action) {
+    }
+
+    default void beforeCameraStartPreview() {
+    }
+
+    default void beforeCameraSwitch() {
+    }
+
+    default void afterCameraSwitch() {
+    }
+
+    default void setEventReporter(EventReporter reporter) {
     }
 }

@@ -1,6 +1,7 @@
 package com.renvozo.library.camera.node.impl;
 
 import com.renvozo.library.camera.node.NodeServer;
+import com.renvozo.library.camera.MTCamera;
 
 public interface CameraLifecycleListener {
 
@@ -18,4 +19,6 @@ public interface CameraLifecycleListener {
     default void onDeviceOrientationLocked(int value) {
     }
 
+    default void setCameraListener(MTCamera.PictureInfo cameraListener) {
+    }
 }

@@ -1,4 +1,7 @@
 package com.renvozo.library.camera.node.impl;
+import com.renvozo.library.renderarch.arch.data.snapshot.RecordKey;
+import com.renvozo.library.camera.MTCameraLayout;
+import com.renvozo.library.camera.MTCamera;
 
 public interface CameraNode {
 
@@ -17,5 +20,47 @@ public interface CameraNode {
     }
 
     default void onAppInteractionChanged(boolean enabled) {
+    }
+
+    default void onRecordKeyReady(RecordKey key) {
+    }
+
+    default void onCameraOpened(MTCamera camera, MTCamera.CameraInfo info) {
+    }
+
+    default void onCameraReady() {
+    }
+
+    default void setLayout(MTCameraLayout layout) {
+    }
+
+    default void onPathChanged(String sdCardDir) {
+    }
+
+    default void onAspectRatioChanged(MTCamera.AspectRatio aspectRatio) {
+    }
+
+    default void onAspectRatioSwitched(MTCamera.AspectRatio previous, MTCamera.AspectRatio current) {
+    }
+
+    default void onDisplayRotation(int degrees) {
+    }
+
+    default void setOrientation(int orientation) {
+    }
+
+    default void onSurfaceReady() {
+    }
+
+    default void onPictureSizeChanged(MTCamera.Area size) {
+    }
+
+    default void onReset() {
+    }
+
+    default void onCameraStop() {
+    }
+
+    default void onRelease() {
     }
 }

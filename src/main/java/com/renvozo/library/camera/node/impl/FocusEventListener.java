@@ -38,4 +38,6 @@ public interface FocusEventListener {
         return null;
     }
 
+    default void onFocusEnd() {
+    }
 }

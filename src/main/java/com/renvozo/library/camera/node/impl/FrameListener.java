@@ -5,6 +5,9 @@ import com.renvozo.library.camera.node.NodeServer;
 
 import android.graphics.Rect;
 import android.graphics.RectF;
+import com.renvozo.library.renderarch.arch.data.snapshot.RenderDataResult;
+import com.renvozo.library.render.egl.EngineFrame;
+import com.renvozo.library.camera.CameraContainer;
 
 public interface FrameListener {
 
@@ -19,4 +22,21 @@ public interface FrameListener {
     default void onSingleTap(MotionEvent e, MotionEvent rawEvent) {
     }
 
+    default void onFirstFrame() {
+    }
+
+    default void resetFirstFrame() {
+    }
+
+    default void onFrameStart(CameraContainer cameraContainer) {
+    }
+
+    default void onFrameDataReceived(RenderDataResult result) {
+    }
+
+    default void onEngineFrame(EngineFrame frame) {
+    }
+
+    default void onFrameStateChanged() {
+    }
 }

@@ -6,6 +6,7 @@ import com.elrovio.camera.animation.FloatAnimator;
 import com.elrovio.studio.MatrixBox;
 
 import android.view.MotionEvent;
+import com.renvozo.library.camera.CameraContainer;
 
 /**
  * The camera gestures a node may take; each returns true when it used the gesture.
@@ -101,5 +102,8 @@ public interface GestureListener {
     }
 
     default void applyMatrixToView(MatrixBox matrixBox) {
+    }
+
+    default void addRenderListener(CameraContainer surfaceView) {
     }
 }

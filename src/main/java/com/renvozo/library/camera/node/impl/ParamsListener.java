@@ -3,6 +3,12 @@ package com.renvozo.library.camera.node.impl;
 import com.renvozo.library.camera.CameraEventDispatcher;
 import com.renvozo.library.camera.MTCamera.AspectRatio;
 import com.renvozo.library.camera.MTCamera.CameraInfo;
+import com.renvozo.library.camera.statistics2.EventReporter;
+import com.renvozo.library.camera.node.NodeServer;
+import com.renvozo.library.camera.MTCamera;
+import android.view.MotionEvent;
+import android.graphics.RectF;
+import android.graphics.Rect;
 
 public interface ParamsListener {
 
@@ -46,5 +52,69 @@ public interface ParamsListener {
     }
 
     default void afterSwitchCamera() {
+    }
+
+    default void beforeStartPreview(MTCamera.CameraInfo info) {
+    }
+
+    default void onFocusModeChanged(String focusMode) {
+    }
+
+    default void onPreviewRatioChanged(MTCamera.AspectRatio oldRatio) {
+    }
+
+    default void onFlashModeChanged(String flashMode) {
+    }
+
+    default void onPreviewReady() {
+    }
+
+    default void onCropRectChanged(RectF cropRect, boolean needResize, Rect resizeScaleSize, boolean isRealResize, Rect documentSize) {
+    }
+
+    default void onPreviewStart() {
+    }
+
+    default void onPreviewStop() {
+    }
+
+    default void onPreviewPause() {
+    }
+
+    default void onAspectRatioChanged(MTCamera.AspectRatio oldRatio, MTCamera.AspectRatio newRatio) {
+    }
+
+    default void onSurfaceChanged() {
+    }
+
+    default void onPictureTaken() {
+    }
+
+    default void setStatsListener(EventReporter statsListener) {
+    }
+
+    default void beforeAspectRatioChange() {
+    }
+
+    default void onAspectRatioChanging(MTCamera.AspectRatio from, MTCamera.AspectRatio to) {
+    }
+
+    default void bindServer(NodeServer nodeServer) {
+    }
+
+    default boolean onScaleBegin() {
+        return false;
+    }
+
+    default void onScale(float factor) {
+    }
+
+    default void onMultiTouch(MotionEvent firstEvent, MotionEvent secondEvent, boolean state) {
+    }
+
+    default void onScaleEnd() {
+    }
+
+    default void onCameraParamsReady(MTCamera.CameraInfo cameraInfo) {
     }
 }

@@ -10,4 +10,7 @@ public interface ProcessListener {
 
     default void onProcessed(FrameInfo frameInfo, RectF rectF) {
     }
+
+    default void onDetectProcessEnd(FrameInfo frameInfo, RectF previewRect) {
+    }
 }

@@ -4,7 +4,6 @@ import com.renvozo.library.camera.CameraEventDispatcher;
 import com.renvozo.library.camera.MTCamera.AspectRatio;
 import com.renvozo.library.camera.MTCamera.CameraInfo;
 import com.renvozo.library.camera.statistics2.EventReporter;
-import com.renvozo.library.camera.node.NodeServer;
 import com.renvozo.library.camera.MTCamera;
 import android.view.MotionEvent;
 import android.graphics.RectF;
@@ -97,9 +96,6 @@ public interface ParamsListener {
     }
 
     default void onAspectRatioChanging(MTCamera.AspectRatio from, MTCamera.AspectRatio to) {
-    }
-
-    default void bindServer(NodeServer nodeServer) {
     }
 
     default boolean onScaleBegin() {

@@ -5,6 +5,7 @@ import com.renvozo.library.renderarch.arch.data.snapshot.RenderDataResult;
 import com.renvozo.library.camera.MTCamera.CameraInfo;
 import com.renvozo.library.camera.MTCamera.AspectRatio;
 import com.renvozo.library.camera.MTCamera;
+import com.renvozo.library.camera.CameraContainer;
 
 public interface UpdateNode {
 
@@ -60,5 +61,47 @@ public interface UpdateNode {
     }
 
     default void onReleaseGLResource() {
+    }
+
+    default void setErrorFilterEnabled(boolean errorFilterEnabled) {
+    }
+
+    default String getTraceId() {
+        return null;
+    }
+
+    default boolean isStatisticsEnabled() {
+        return false;
+    }
+
+    default void onParamsUpdated(MTCamera camera, MTCamera.CameraParams params) {
+    }
+
+    default void onFrameAvailable() {
+    }
+
+    default void onScreenOutputReceiver() {
+    }
+
+    default void onDispatchFirstFrame() {
+    }
+
+    default void onAttach(CameraContainer container) {
+    }
+
+    default boolean isFpsReportable() {
+        return false;
+    }
+
+    default void onRecordingStart(String recordingSessionId) {
+    }
+
+    default void setCurrentMode(String mode) {
+    }
+
+    default void onRecordingStop(String recordingSessionId) {
+    }
+
+    default void onStopEGL() {
     }
 }

@@ -63,4 +63,46 @@ public interface CameraNode {
 
     default void onRelease() {
     }
+
+    default void onCameraBuild(MTCamera camera, long time) {
+    }
+
+    default void onCameraChanged(MTCamera camera) {
+    }
+
+    default void onCameraAttached(MTCamera camera) {
+    }
+
+    default void onCameraClosed(MTCamera camera) {
+    }
+
+    default void onCameraInfoUpdated(MTCamera.CameraInfo cameraInfo) {
+    }
+
+    default void onCameraRemoved(String summary) {
+    }
+
+    default void onCameraInfoReset() {
+    }
+
+    default void onOpenCameraError(String type) {
+    }
+
+    default void onSwitchCamera() {
+    }
+
+    default void onCameraInit() {
+    }
+
+    default void onCameraStartPreview() {
+    }
+
+    default void onCameraStopPreview() {
+    }
+
+    default void onCameraDisconnect() {
+    }
+
+    default void onBeforeCameraRelease() {
+    }
 }

@@ -6,6 +6,10 @@ import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.camera.CameraContainer;
 import android.os.Bundle;
 import android.graphics.Rect;
+import com.renvozo.library.renderarch.arch.data.snapshot.SessionState;
+import com.renvozo.library.camera.node.NodeServer;
+import android.view.MotionEvent;
+import android.graphics.RectF;
 
 public interface CameraStateListener {
 
@@ -58,5 +62,88 @@ public interface CameraStateListener {
     }
 
     default void setRecordName(String recordName) {
+    }
+
+    default Object onSessionStateChanged(SessionState state) {
+        return null;
+    }
+
+    default void onCameraOpenCompleted(MTCamera mtCamera, long costTime) {
+    }
+
+    default void beforeCameraOpen(MTCamera.CameraInfo info) {
+    }
+
+    default void beforePreviewStop() {
+    }
+
+    default void onSceneModeChanged(String sceneMode) {
+    }
+
+    default void onContainerPause(CameraContainer container) {
+    }
+
+    default void bindServer(NodeServer nodeServer) {
+    }
+
+    default void onContainerResume(CameraContainer container) {
+    }
+
+    default void onContainerDestroy(CameraContainer container) {
+    }
+
+    default void afterAspectRatioChange(MTCamera.AspectRatio newRatio) {
+    }
+
+    default void onContainerViewCreated(CameraContainer container, Bundle arguments) {
+    }
+
+    default void onContainerStop(CameraContainer container) {
+    }
+
+    default void onIsoModeChanged(String isoMode) {
+    }
+
+    default void onContainerStart(CameraContainer container) {
+    }
+
+    default void beforeCameraClose() {
+    }
+
+    default void onValidRectChanged(RectF previewAreaRect, boolean isPreviewRectChanged, Rect previewRect_, boolean isSensorRegionRectChanged, Rect sensorRect_) {
+    }
+
+    default void afterCameraClose() {
+    }
+
+    default void onCameraError() {
+    }
+
+    default void onContainerSaveInstanceState(CameraContainer container, Bundle outState) {
+    }
+
+    default void beforeAspectRatioChange(MTCamera.AspectRatio oldRatio, MTCamera.AspectRatio newRatio) {
+    }
+
+    default boolean onZoomBegin() {
+        return false;
+    }
+
+    default void onTouchStateChanged(int touchEvent) {
+    }
+
+    default void onSingleTap(MotionEvent e, MotionEvent pointEvent, boolean isTouchedInCamera) {
+    }
+
+    default void onContainerCreate(CameraContainer container, Bundle outState) {
+    }
+
+    default void afterPreviewStop() {
+    }
+
+    default void onZoomEnd() {
+    }
+
+    default void onCameraReleased() {
     }
 }

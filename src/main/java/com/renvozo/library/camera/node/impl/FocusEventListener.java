@@ -4,6 +4,7 @@ import com.renvozo.library.camera.node.NodeServer;
 
 import android.os.Bundle;
 import com.renvozo.library.camera.CameraContainer;
+import com.renvozo.library.camera.MTCamera;
 
 public interface FocusEventListener {
 
@@ -39,5 +40,17 @@ public interface FocusEventListener {
     }
 
     default void onFocusEnd() {
+    }
+
+    default void onAutoFocusSuccess(MTCamera camera) {
+    }
+
+    default void onAutoFocusCanceled(MTCamera camera) {
+    }
+
+    default void onAutoFocusStart(MTCamera camera) {
+    }
+
+    default void onAutoFocusFailed(MTCamera camera) {
     }
 }

@@ -8,6 +8,7 @@ import com.renvozo.library.camera.MTCamera;
 import android.view.MotionEvent;
 import android.graphics.RectF;
 import android.graphics.Rect;
+import com.renvozo.library.camera.node.NodeServer;
 
 public interface ParamsListener {
 
@@ -112,5 +113,8 @@ public interface ParamsListener {
     }
 
     default void onCameraParamsReady(MTCamera.CameraInfo cameraInfo) {
+    }
+
+    default void bindServer(NodeServer nodeServer) {
     }
 }

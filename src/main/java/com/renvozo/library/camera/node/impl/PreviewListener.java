@@ -2,6 +2,8 @@ package com.renvozo.library.camera.node.impl;
 
 import com.renvozo.library.renderarch.arch.data.snapshot.RenderDataResult;
 import com.renvozo.library.camera.MTCamera;
+import com.renvozo.library.camera.CameraContainer;
+import android.os.Bundle;
 
 public interface PreviewListener {
 
@@ -36,5 +38,38 @@ public interface PreviewListener {
     }
 
     default void onPreviewPaused() {
+    }
+
+    default void onPreviewStop() {
+    }
+
+    default void onPreviewDisplayed() {
+    }
+
+    default void onBeforeOpenPreview(CameraContainer container) {
+    }
+
+    default void onPreviewCallback(byte[] bytes, int width, int height) {
+    }
+
+    default void onPreviewCreate(CameraContainer container, Bundle bundle) {
+    }
+
+    default void onPreviewCreated(CameraContainer container, Bundle bundle) {
+    }
+
+    default void onPreviewDetach(CameraContainer container) {
+    }
+
+    default void onPreviewDestroyed(CameraContainer container) {
+    }
+
+    default void onPreviewResumed(CameraContainer container, Bundle bundle) {
+    }
+
+    default void onPreviewDestroy(CameraContainer container) {
+    }
+
+    default void onPreviewStart() {
     }
 }

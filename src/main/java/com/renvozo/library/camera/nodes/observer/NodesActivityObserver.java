@@ -1,4 +1,77 @@
 package com.renvozo.library.camera.nodes.observer;
+import com.renvozo.library.camera.statistics2.EventReporter;
+import com.renvozo.library.camera.nodes.NodesServer;
+import com.renvozo.library.camera.MTCamera;
+import com.renvozo.library.camera.CameraContainer;
+import android.os.Bundle;
 
 public interface NodesActivityObserver {
+
+    default void onResume(CameraContainer container) {
+    }
+
+    default void setEventReporter(EventReporter reporter) {
+    }
+
+    default void onStart(CameraContainer container) {
+    }
+
+    default void onSaveInstanceState(CameraContainer container, Bundle bundle) {
+    }
+
+    default void onRestoreInstanceState(CameraContainer container, Bundle bundle) {
+    }
+
+    default void onPause(CameraContainer container) {
+    }
+
+    default void onInternalResume(CameraContainer container) {
+    }
+
+    default void onStop(CameraContainer container) {
+    }
+
+    default void bindServer(NodesServer server) {
+    }
+
+    default void onInternalStart(CameraContainer container) {
+    }
+
+    default void onDestroy(CameraContainer container) {
+    }
+
+    default void beforeAspectRatioChanged(MTCamera.AspectRatio ratio) {
+    }
+
+    default void onPostCreate(CameraContainer container, Bundle bundle) {
+    }
+
+    default void onInternalStop(CameraContainer container) {
+    }
+
+    default void onInternalDestroy(CameraContainer container) {
+    }
+
+    default NodesServer getNodesServer() {
+        return null;
+    }
+
+    default boolean isValid() {
+        return false;
+    }
+
+    default void onActivityCreated(CameraContainer container, Bundle bundle) {
+    }
+
+    default void afterAspectRatioChanged(MTCamera.AspectRatio from, MTCamera.AspectRatio to) {
+    }
+
+    default void onCreate(CameraContainer container, Bundle bundle) {
+    }
+
+    default void onInternalPause(CameraContainer container) {
+    }
+
+    default void onViewCreated(CameraContainer container, Bundle bundle) {
+    }
 }

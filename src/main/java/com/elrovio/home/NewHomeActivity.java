@@ -417,7 +417,7 @@ public final class NewHomeActivity extends BaseActivity {
      */
     private void configureRecyclerView() {
         ANRTrace.e(34286);
-        ViewUtils.bindExposure(mViewBinding.rvContent, false, ModuleShowStateBinder.INSTANCE);
+        ViewUtils.dispatchVisibleItems(mViewBinding.rvContent, false, ModuleShowStateBinder.INSTANCE);
         ANRTrace.a(34286);
     }
 

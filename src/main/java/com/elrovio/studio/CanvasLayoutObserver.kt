@@ -2,7 +2,7 @@ package com.elrovio.studio
 
 import android.view.View
 import androidx.lifecycle.Observer
-import com.elrovio.util.animateOffset
+import com.elrovio.util.animateTranslation as animateOffset
 import com.elrovio.util.dp
 import com.elrovio.util.gone as hide
 

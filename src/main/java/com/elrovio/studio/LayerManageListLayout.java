@@ -436,7 +436,7 @@ public final class LayerManageListLayout extends FrameLayout {
                         // The neighbour lookups may fall outside the list, and getOrNull then
                         // passes null. canInsertBetween treats a null previous layer as the top of
                         // the list.
-                        if (canInsertBetween(dragLayer, ViewUtils.getOrNull(LayerManageListLayout.this.getLayoutInfoList(), n - 1), ViewUtils.getOrNull(LayerManageListLayout.this.getLayoutInfoList(), n))) {
+                        if (canInsertBetween(dragLayer, ViewUtils.safeGet(LayerManageListLayout.this.getLayoutInfoList(), n - 1), ViewUtils.safeGet(LayerManageListLayout.this.getLayoutInfoList(), n))) {
                             // The last slot is never accepted as a new position, so an item cannot
                             // be moved to the bottom this way.
                             if (i != LayerManageListLayout.this.getLayoutInfoList().size() - 1) {
@@ -1475,7 +1475,7 @@ public final class LayerManageListLayout extends FrameLayout {
                 arrayList.add(0, baseLayerInfo);
                 if (baseLayerInfo instanceof GroupLayerInfo) {
                     ArrayList subLayerInfos = new ArrayList<>();
-                    Object nextInfo = ViewUtils.getOrNull(this.layoutInfoList, next);
+                    Object nextInfo = ViewUtils.safeGet(this.layoutInfoList, next);
                     FocusLayerInfo focusLayerInfo = nextInfo instanceof FocusLayerInfo ? (FocusLayerInfo) nextInfo : null;
                     int index = next;
                     while (true) {
@@ -1494,7 +1494,7 @@ public final class LayerManageListLayout extends FrameLayout {
                             subLayerInfos.add(0, layerInfoPair);
                         }
                         index++;
-                        Object candidate = ViewUtils.getOrNull(this.layoutInfoList, index);
+                        Object candidate = ViewUtils.safeGet(this.layoutInfoList, index);
                         focusLayerInfo = candidate instanceof FocusLayerInfo ? (FocusLayerInfo) candidate : null;
                     }
                 }

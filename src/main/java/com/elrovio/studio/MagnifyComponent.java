@@ -411,19 +411,19 @@ public final class MagnifyComponent extends ComponentView {
             updateDecoratePosition(motionEvent);
             // showingMagnify guards against restarting the show animation on every move event.
             if (!this.showingMagnify) {
-                ViewUtils.showAnimated(this.magnifyDecorateView, 0.0f, false, 0, null, 15, null);
+                ViewUtils.alphaShow(this.magnifyDecorateView);
                 MagnifyGLView magnifyGLView2 = this.magnifyTextureView;
                 if (magnifyGLView2 != null) {
-                    ViewUtils.showAnimated(magnifyGLView2, 0.0f, false, 0, null, 15, null);
+                    ViewUtils.alphaShow(magnifyGLView2);
                 }
                 this.showingMagnify = true;
             }
         } else if (this.showingMagnify) {
             MagnifyGLView magnifyGLView3 = this.magnifyTextureView;
             if (magnifyGLView3 != null) {
-                ViewUtils.hideAnimated(magnifyGLView3, false, 0, null, 7, null);
+                ViewUtils.fadeOut(magnifyGLView3);
             }
-            ViewUtils.hideAnimated(this.magnifyDecorateView, false, 0, null, 7, null);
+            ViewUtils.fadeOut(this.magnifyDecorateView);
             this.showingMagnify = false;
         }
     }

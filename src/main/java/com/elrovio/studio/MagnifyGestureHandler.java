@@ -46,9 +46,9 @@ public final class MagnifyGestureHandler implements GestureLayer2.GestureListene
                            boolean z2, @Nullable MotionEvent motionEvent) {
         MagnifyGLView magnifyTextureView = this.magnifyComponent.getMagnifyTextureView();
         if (magnifyTextureView != null) {
-            ViewUtils.hideAnimated(magnifyTextureView, false, 0, null, 7, null);
+            ViewUtils.fadeOut(magnifyTextureView);
         }
-        ViewUtils.hideAnimated(this.magnifyComponent.getMagnifyDecorateView(), false, 0, null, 7, null);
+        ViewUtils.fadeOut(this.magnifyComponent.getMagnifyDecorateView());
         this.magnifyComponent.setShowingMagnify(false);
     }
 

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import app.settings.BeautySettings
 import com.elrovio.util.animateHide
-import com.elrovio.util.animateSlide
+import com.elrovio.util.animateTranslation as animateSlide
 import com.elrovio.util.dp
 import com.elrovio.util.formatCount
 import com.elrovio.util.gone as hide
@@ -47,7 +47,7 @@ private class MultiSelectObserver(val viewModel: ImageStudioViewModel, val activ
             hide(activity.mViewBinding.flMultiSelectMask)
             // The bar slides up by its top margin plus 50dp so it leaves the screen completely; a
             // missing margin counts as 0.
-            activity.mViewBinding.flMultiSelect.animateHide(hideTerm = -(((activity.mViewBinding.flMultiSelect.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) + dp(50)), action = { activity.viewModel.updateObstacles(activity.mViewBinding.flMultiSelect)})
+            activity.mViewBinding.flMultiSelect.animateHide(hideTerm = -(((activity.mViewBinding.flMultiSelect.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) + dp(50)), endAction = { activity.viewModel.updateObstacles(activity.mViewBinding.flMultiSelect)})
         }
         // Published after isSelecting changes so the count reflects the new selection state.
         viewModel.visibleState.value = activity.studioState.count

@@ -1,7 +1,7 @@
 package com.elrovio.studio
 
 import com.elrovio.camera.animation.FloatAnimator
-import com.elrovio.util.animateAlpha
+import com.elrovio.util.fadeOut as animateAlpha
 import com.elrovio.util.resetLayout
 
 class SelectAnimatorListener(private val view: PictureSelectView) :

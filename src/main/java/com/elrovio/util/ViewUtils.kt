@@ -8,12 +8,15 @@ import android.graphics.Paint
 import android.graphics.Point
 import android.graphics.Rect
 import android.graphics.RectF
+import android.content.res.Resources
 import android.graphics.drawable.GradientDrawable
 import android.util.SparseArray
 import android.util.SparseIntArray
+import android.util.TypedValue
 import android.view.HapticFeedbackConstants
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.annotation.StringRes
 import androidx.recyclerview.widget.RecyclerView
@@ -412,7 +415,7 @@ fun nearestValue(applyValue: Float, values: FloatArray): Float {
 /**
  * 曝光程度：0 不可见，1 部分可见，2 完全可见
  */
-fun <T> RecyclerView.traverseShowBaseViewHolder(isHorizontal: Boolean, callback: ExposureListener<Int, BaseViewHolder<T>>) {
+fun <T> RecyclerView.traverseShowBaseViewHolder(isHorizontal: Boolean, callback: ExposureListener<in Int, in BaseViewHolder<T>>) {
     // 0 when the child lies fully outside the bounds, 1 when it crosses an edge, 2 when fully
     // inside.
     for (id in 0 until childCount) {
@@ -443,7 +446,7 @@ fun <T> RecyclerView.traverseShowBaseViewHolder(isHorizontal: Boolean, callback:
     }
 }
 
-fun RecyclerView.traverseShowViewHolder(isHorizontal: Boolean, callback: ExposureListener<Int, RecyclerView.ViewHolder>) {
+fun RecyclerView.traverseShowViewHolder(isHorizontal: Boolean, callback: ExposureListener<in Int, in RecyclerView.ViewHolder>) {
     for (id in 0 until childCount) {
         val child = getChildAt(id)
         if (child != null) {
@@ -567,6 +570,70 @@ fun Int.resColor(): Int = getResColor(this)
 
 fun Int.resString(): String = getResString(this)
 
+fun View.fadeIn(duration: Long = 200L, onEnd: (() -> Unit)? = null) = alphaShow(duration = duration, onEnd = onEnd)
+
+fun View.fadeOut(hideWhenDone: Boolean = true, duration: Long = 200L, onEnd: (() -> Unit)? = null) =
+    alphaDismiss(hideWhenDone, duration, onEnd)
+
+fun View.setViewHeight(height: Int) = setSize(height = height)
+
+fun View.setViewWidth(width: Int) = setSize(width = width)
+
+fun View.setLeftMargin(margin: Int) = setMargins2(left = margin)
+
+fun View.setBottomMargin(margin: Int) = setMargins2(bottom = margin)
+
+fun View.setPaddingAll(padding: Int) = setPadding(padding, padding, padding, padding)
+
+/**
+ * Fills a shape background with [color]; a background that is no shape is replaced by the plain
+ * color.
+ */
+fun View.setBgColor(color: Int) {
+    val shape = background as? GradientDrawable
+    if (shape != null) shape.setColor(color) else setBackgroundColor(color)
+}
+
+/** Slides the view back to translation 0 from wherever it was. */
+fun View.animateShow(endAction: (() -> Unit)? = null) = translateYTo(0f, onEnd = endAction)
+
+/** Slides the view by [hideTerm] px (by default up by its own height). */
+fun View.animateHide(hideTerm: Int = -height, endAction: (() -> Unit)? = null) =
+    translateYTo(hideTerm.toFloat(), onEnd = endAction)
+
+fun View.animateTranslation(translationY: Float, action: (() -> Unit)? = null) = translateYTo(translationY, onEnd = action)
+
+/** Lays the view out and draws it again, as after its content was cleared. */
+fun View.resetLayout() {
+    requestLayout()
+    invalidate()
+}
+
+/** True while some part of the view is attached, shown and inside the screen. */
+fun View.isShownOnScreen(): Boolean = isShown && getGlobalVisibleRect(Rect())
+
+/** Typographic points to px. */
+fun Float.pt(): Float = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PT, this, Resources.getSystem().displayMetrics)
+
+/** dp to px as a float, for paint sizes. */
+fun px(dp: Int): Float = dp.dpToPxF()
+
+/** A color given without its alpha byte, made opaque (or given [alpha]). */
+fun Int.toArgbColor(alpha: Float = 1f): Int = withAlpha(this, alpha)
+
+fun colorOrDefault(color: Int?, default: Int): Int = color ?: default
+
+/** "(s)" in [text] becomes plural for a [count] of 2 or more. */
+fun formatCount(text: String, count: Int): String = text.replaceStringWithPlural(count)
+
+fun RecyclerView.observeExposure(isHorizontal: Boolean, callback: (Int, RecyclerView.ViewHolder) -> Unit) {
+    traverseShowViewHolder(isHorizontal, object : ExposureListener<Int, RecyclerView.ViewHolder> {
+        override fun onExposure(state: Int, target: RecyclerView.ViewHolder) {
+            callback(state, target)
+        }
+    })
+}
+
 /**
  * The helpers above as static calls, for Java callers and for Kotlin code that names ViewUtils.
  * A null view is skipped.
@@ -629,6 +696,7 @@ object ViewUtils {
 
     /** Each margin left out keeps its current value. */
     @JvmStatic
+    @JvmOverloads
     fun setMargins(
         view: View,
         left: Int = (view.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0,
@@ -689,5 +757,123 @@ object ViewUtils {
     @JvmStatic
     fun translateYTo(view: View?, y: Float, duration: Long, onEnd: (() -> Unit)?) {
         view?.translateYTo(y, duration, onEnd)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun fadeIn(view: View?, duration: Long = 200L, onEnd: (() -> Unit)? = null) {
+        view?.fadeIn(duration, onEnd)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun fadeOut(view: View?, hideWhenDone: Boolean = true, duration: Long = 200L, onEnd: (() -> Unit)? = null) {
+        view?.fadeOut(hideWhenDone, duration, onEnd)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun alphaShow(view: View?, alpha: Float = 1f, makeVisible: Boolean = true, duration: Long = 200L, onEnd: (() -> Unit)? = null) {
+        view?.alphaShow(alpha, makeVisible, duration, onEnd)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun animateTranslationX(view: View?, x: Float, duration: Long = 0, onEnd: (() -> Unit)? = null) {
+        view?.translateXTo(x, duration, onEnd)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun animateTranslationY(view: View?, y: Number, duration: Long = 0, onEnd: (() -> Unit)? = null) {
+        view?.translateYTo(y.toFloat(), duration, onEnd)
+    }
+
+    @JvmStatic
+    fun setBackgroundColor(view: View?, color: Int) {
+        view?.setBgColor(color)
+    }
+
+    @JvmStatic
+    fun setPadding(view: View?, padding: Int) {
+        view?.setPaddingAll(padding)
+    }
+
+    /** Width and height in px; -1 leaves that side unchanged. */
+    @JvmStatic
+    fun setLayoutSize(view: View?, width: Int, height: Int) {
+        view?.setSize(height, width)
+    }
+
+    @JvmStatic
+    fun setTopMarginPx(view: View, top: Int) {
+        view.setMargins2(top = top)
+    }
+
+    /** Corner radii in px, as View.setCornerRadius takes them. */
+    @JvmStatic
+    fun setCornerRadius(view: View?, topLeft: Float, bottomLeft: Float, topRight: Float, bottomRight: Float) {
+        view?.setCornerRadius(topLeft, bottomLeft, topRight, bottomRight)
+    }
+
+    @JvmStatic
+    fun hapticVirtualKey(view: View?) {
+        view?.hapticVirtualKey()
+    }
+
+    @JvmStatic
+    fun <T> safeGet(list: List<T>?, index: Int): T? = list?.safeGet(index)
+
+    @JvmStatic
+    fun spToPx(sp: Int): Int = DeviceUtils.spToPx(sp.toFloat())
+
+    @JvmStatic
+    fun copyPoints(points: List<Point>): MutableList<Point> = points.deepCopyPoints()
+
+    /** Reports each child holder's exposure (0 hidden, 1 partly, 2 fully shown) to [callback]. */
+    @JvmStatic
+    fun dispatchVisibleItems(recyclerView: RecyclerView?, isHorizontal: Boolean, callback: ExposureListener<in Int, in RecyclerView.ViewHolder>) {
+        recyclerView?.traverseShowViewHolder(isHorizontal, callback)
+    }
+
+    @JvmStatic
+    @JvmName("dispatchVisibleHolders")
+    fun <T> dispatchVisibleItems(recyclerView: RecyclerView?, isHorizontal: Boolean, callback: ExposureListener<in Int, in BaseViewHolder<T>>) {
+        recyclerView?.traverseShowBaseViewHolder(isHorizontal, callback)
+    }
+
+    /** A custom-drawn view draws through onDraw even where it would be skipped. */
+    @JvmStatic
+    fun initView(view: View) {
+        view.setWillNotDraw(false)
+    }
+
+    /** Drawn on a hardware layer while a transition runs, for smooth frames. */
+    @JvmStatic
+    fun beginTransition(view: View) {
+        view.setLayerType(View.LAYER_TYPE_HARDWARE, null)
+    }
+
+    @JvmStatic
+    fun endTransition(view: View) {
+        view.setLayerType(View.LAYER_TYPE_NONE, null)
+    }
+
+    /** A video's cover image fills the player, cropped to keep its ratio. */
+    @JvmStatic
+    fun initCover(cover: ImageView) {
+        cover.scaleType = ImageView.ScaleType.CENTER_CROP
+    }
+
+    /** Stops a running animation and puts offset, scale and alpha back to rest. */
+    @JvmStatic
+    fun resetView(view: View?) {
+        view ?: return
+        view.animate().setListener(null).cancel()
+        view.translationX = 0f
+        view.translationY = 0f
+        view.scaleX = 1f
+        view.scaleY = 1f
+        view.alpha = 1f
     }
 }

@@ -20,15 +20,15 @@ import com.elrovio.camera.animation.FloatValuer
 import com.elrovio.util.ShapeDrawables
 import com.elrovio.util.ViewUtils2
 import com.elrovio.util.common.GeometryUtils
-import com.elrovio.util.dpToPx
-import com.elrovio.util.dpToPx as dpToPxInt
-import com.elrovio.util.getColor
-import com.elrovio.util.getString
+import com.elrovio.util.ViewUtils.dpToPx
+import com.elrovio.util.ViewUtils.dpToPx as dpToPxInt
+import com.elrovio.util.getResColor as getColor
+import com.elrovio.util.getResString as getString
 import com.elrovio.util.gone as hide
 import com.elrovio.util.isVisible
-import com.elrovio.util.setMargins
-import com.elrovio.util.setTopMarginPx
-import com.elrovio.util.setViewSize
+import com.elrovio.util.ViewUtils.setMargins
+import com.elrovio.util.ViewUtils.setTopMarginPx
+import com.elrovio.util.ViewUtils.setLayoutSize as setViewSize
 import com.elrovio.util.visible as show
 import com.renvozo.library.device2.DeviceUtils
 import com.res.provider.ResCOLOR

@@ -688,7 +688,7 @@ public final class XSeekBar extends View {
             if (this.enableAutoAdsorbPosition && changed) {
                 if (this.defaultProgress != 0 && newIntProgress == this.defaultProgress
                         || this.enableCenterPoint && newIntProgress == (int)centerProgress) {
-                    ViewUtils.performAdsorbFeedback((View)this);
+                    ViewUtils.hapticVirtualKey((View)this);
                 }
             }
 

@@ -1060,7 +1060,7 @@ public final class NewOnBoardingActivity
     }
     CardView cardView = binding.cardView;
     Intrinsics.checkNotNullExpressionValue(cardView, "mViewBinding.cbIconContent");
-    ViewUtils.fadeOut(cardView, false, 0L, null, 7, null);
+    ViewUtils.fadeOut(cardView);
     
     binding = this.viewBinding;
     if(binding == null) {
@@ -1068,7 +1068,7 @@ public final class NewOnBoardingActivity
     }
     View shadowView = binding.placeholderView;
     Intrinsics.checkNotNullExpressionValue(shadowView, "mViewBinding.vShadow");
-    ViewUtils.fadeOut(shadowView, false, 0L, null, 7, null);
+    ViewUtils.fadeOut(shadowView);
     
     binding = this.viewBinding;
     if(binding == null) {
@@ -1093,7 +1093,7 @@ public final class NewOnBoardingActivity
     }
     ImageTransformationView imageView = binding.imageTransformationView;
     Intrinsics.checkNotNullExpressionValue(imageView, "mViewBinding.ivBg");
-    ViewUtils.fadeOut(imageView, false, 300L, null, 5, null);
+    ViewUtils.fadeOut(imageView, true, 300L);
     
     binding = this.viewBinding;
     if(binding == null) {
@@ -1101,7 +1101,7 @@ public final class NewOnBoardingActivity
     }
     InfinitePageRecyclerView bannerView = binding.infinitePageRecyclerView;
     Intrinsics.checkNotNullExpressionValue(bannerView, "mViewBinding.rvBanner");
-    ViewUtils.translateOut(bannerView, 0.0F, false, 300L, null, 11, null);
+    ViewUtils.alphaShow(bannerView, 1f, true, 300L);
     // spread the side banners apart and let them slide back into place
     FloatAnimator.ofFloat(ViewUtils.dpToPxF(20), 0.0F).setDuration(700L).setListener(new FloatAnimator.FloatAnimatorListener() {
       @Override 

@@ -143,8 +143,8 @@ class HomeAr2ModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleVH<Co
         if (viewShowState == 0) {
             return
         }
-        ViewUtils.addExposureListener(itemView.findViewById<InnerRecyclerView>(ResID.rvMaterial), true, object : ExposureListener<Int, RecyclerView.ViewHolder> {
-            override fun onExpose(viewShowState: Int, viewHolder: RecyclerView.ViewHolder?) {
+        ViewUtils.dispatchVisibleItems(itemView.findViewById<InnerRecyclerView>(ResID.rvMaterial), true, object : ExposureListener<Int, RecyclerView.ViewHolder> {
+            override fun onExposure(viewShowState: Int, viewHolder: RecyclerView.ViewHolder?) {
                 viewHolder?.let {
                     // Positions outside materialList, including NO_POSITION (-1) during layout
                     // changes, are ignored so get() cannot throw.

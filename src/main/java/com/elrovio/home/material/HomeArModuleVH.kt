@@ -20,9 +20,9 @@ import com.elrovio.home.entity.ThemeItem
 import com.elrovio.util.ActionType
 import com.elrovio.util.GlideProxy
 import com.elrovio.util.common.GeometryUtils
-import com.elrovio.util.getString
+import com.elrovio.util.getResString as getString
 import com.elrovio.util.observeExposure
-import com.elrovio.util.parseColor
+import com.elrovio.util.toColor as parseColor
 import com.elrovio.util.setViewHeight
 import com.elrovio.widget.recycler.BaseViewHolder
 import com.elrovio.widget.recycler.ItemListBuilder

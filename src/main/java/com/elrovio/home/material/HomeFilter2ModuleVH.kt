@@ -16,7 +16,7 @@ import com.elrovio.util.common.ExposureListener
 import com.elrovio.util.common.GeometryUtils
 import com.elrovio.util.common.ResultCallback
 import com.elrovio.util.GlideProxy
-import com.elrovio.util.forEachVisibleHolder
+import com.elrovio.util.traverseShowViewHolder as forEachVisibleHolder
 import com.elrovio.util.resString
 import com.elrovio.util.setBgColor
 import com.elrovio.util.toColor

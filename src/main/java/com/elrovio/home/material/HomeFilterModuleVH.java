@@ -159,7 +159,7 @@ public final class HomeFilterModuleVH extends BaseHomeModuleVH<ContentModule> {
             return;
         }
 
-        ViewUtils.forEachVisibleHolder(itemView.findViewById(ResID.rvMaterial), true, new ExposureListener<Integer, RecyclerView.ViewHolder>() {
+        ViewUtils.dispatchVisibleItems(itemView.findViewById(ResID.rvMaterial), true, new ExposureListener<Integer, RecyclerView.ViewHolder>() {
             @Override
             public void onExposure(Integer integer, RecyclerView.ViewHolder holder) {
                 ANRTrace.begin(6300);

@@ -83,14 +83,14 @@ public final class ShopDetailHeaderViewHolder extends BaseViewHolder<FilterGroup
                 Intrinsics.checkNotNullExpressionValue(textView3, "viewBinding.freeIndicator");
                 // Without the pro icon, the label sits at a 24dp margin. When the icon is shown,
                 // 44dp leaves room for it.
-                ViewUtils.updateMargins(textView3, ViewUtils.dpToPx(24), 0, 0, 0, 14, null);
+                ViewUtils.setMargins(textView3, ViewUtils.dpToPx(24));
             } else {
                 ImageView imageView2 = this.binding.iconImage;
                 Intrinsics.checkNotNullExpressionValue(imageView2, "viewBinding.ivPro");
                 ViewUtils.visible(imageView2);
                 TextView textView4 = this.binding.nameText;
                 Intrinsics.checkNotNullExpressionValue(textView4, "viewBinding.freeIndicator");
-                ViewUtils.updateMargins(textView4, ViewUtils.dpToPx(44), 0, 0, 0, 14, null);
+                ViewUtils.setMargins(textView4, ViewUtils.dpToPx(44));
             }
             TextView textView5 = this.binding.nameText;
             // Free groups get the free label in gray. Every other state gets the premium label in

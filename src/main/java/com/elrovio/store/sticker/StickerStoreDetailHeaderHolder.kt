@@ -16,7 +16,7 @@ import com.elrovio.util.gone
 import com.elrovio.util.orDefault
 import com.elrovio.util.resColor
 import com.elrovio.util.resString
-import com.elrovio.util.setMargin
+import com.elrovio.util.setLeftMargin as setMargin
 import com.elrovio.util.visible
 import com.elrovio.widget.recycler.BaseViewHolder
 import com.elrovio.widget.recycler.ItemWrapper

@@ -162,7 +162,7 @@ class GroupLayerInfo(canvasWidth: Int, canvasHeight: Int) : FocusLayerInfo() {
         var newWidth = (maxRight - minLeft).roundToInt()
         var newHeight = (maxBottom - minTop).roundToInt()
         updateSize(newWidth, newHeight)
-        ViewUtils.L("refreshGroupSizeAndPosition:$width,$height", "GroupLayerInfo")
+        ViewUtils.log("refreshGroupSizeAndPosition:$width,$height", "GroupLayerInfo")
         drawMatrixBox.apply {
 //            重置矩阵, 让其不要有旋转
             reset()

@@ -16,7 +16,7 @@ import com.elrovio.beautyplus.databinding.ConfirmCancelComponentBinding
 import com.elrovio.studio.sub.SubModuleEnum
 import com.elrovio.studio.sub.SubModuleEnum.*
 import com.elrovio.util.ResourceUtil
-import com.elrovio.util.getDisplayText
+import com.elrovio.util.getResString as getDisplayText
 import com.elrovio.util.gone as hide
 import com.elrovio.util.visible as show
 import com.elrovio.widget.dialog.common.ViewPagerDialog

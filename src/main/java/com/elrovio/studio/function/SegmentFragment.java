@@ -158,14 +158,14 @@ public final class SegmentFragment
             if (faceLabelLayer != null) {
                 faceLabelLayer.setLayerEnabled(false);
             }
-            ViewUtils.slideIn$default(viewBinding.undoRedo, DeviceUtils.dpToPx(51.0F), null, 2, null);
-            ViewUtils.slideIn$default(viewBinding.contrast, DeviceUtils.dpToPx(51.0F), null, 2, null);
+            ViewUtils.animateTranslationY(viewBinding.undoRedo, DeviceUtils.dpToPx(51.0F));
+            ViewUtils.animateTranslationY(viewBinding.contrast, DeviceUtils.dpToPx(51.0F));
         } else {
             if (faceLabelLayer != null) {
                 faceLabelLayer.setLayerEnabled(true);
             }
-            ViewUtils.slideOut$default(viewBinding.undoRedo, 0.0F, null, 2, null);
-            ViewUtils.slideOut$default(viewBinding.contrast, 0.0F, null, 2, null);
+            ViewUtils.animateTranslationY(viewBinding.undoRedo, 0.0F);
+            ViewUtils.animateTranslationY(viewBinding.contrast, 0.0F);
         }
     }
     

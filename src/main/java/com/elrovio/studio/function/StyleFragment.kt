@@ -20,11 +20,11 @@ import com.elrovio.studio.processor.StyleProcessor
 import com.elrovio.studio.sub.SubModuleEnum
 import com.elrovio.statistics.AnalyticsAgent
 import com.elrovio.util.MainThread
-import com.elrovio.util.animatePrism
+import com.elrovio.util.fadeIn as animatePrism
 import com.elrovio.util.setBottomMargin
 import com.elrovio.util.gone as setGone
 import com.elrovio.util.setVisible
-import com.elrovio.util.setVisibleAnimated
+import com.elrovio.util.fadeOut as setVisibleAnimated
 import com.elrovio.widget.recycler.MultiTypeAdapter
 import com.elrovio.studio.bean.StylizeGroup
 import com.elrovio.studio.bean.StylizeItem

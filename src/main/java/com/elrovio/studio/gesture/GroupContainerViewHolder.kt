@@ -11,9 +11,9 @@ import com.elrovio.studio.LayerManageListLayout
 import com.elrovio.studio.bean.BaseLayerInfo
 import com.elrovio.util.ViewUtils2
 import com.elrovio.util.ResourceUtil
-import com.elrovio.util.animateAlpha
+import com.elrovio.util.fadeIn as animateAlpha
 import com.elrovio.util.dp
-import com.elrovio.util.fadeOutThen
+import com.elrovio.util.alphaDismiss as fadeOutThen
 import com.elrovio.util.gone as setGone
 import com.elrovio.util.animation.IntAnimatedValue
 import com.elrovio.util.animation.RectAnimatedValue

@@ -90,7 +90,7 @@ public final class LayerItemTouchCallBack extends ItemTouchHelper.Callback {
                     ANRTrace.e(11876);
                     View selectBg = ((LayerSelectViewHolder) viewHolder).getBinding().selectBg;
                     Intrinsics.checkNotNullExpressionValue(selectBg, "viewHolder.viewBinding.selectBg");
-                    ViewUtils.setRoundCorners(selectBg, 0.0F, 0.0F, 0.0F, 0.0F);
+                    ViewUtils.setCornerRadius(selectBg, 0.0F, 0.0F, 0.0F, 0.0F);
                     ANRTrace.a(11876);
                 }
 
@@ -236,7 +236,7 @@ public final class LayerItemTouchCallBack extends ItemTouchHelper.Callback {
             Intrinsics.checkNotNullExpressionValue(selectBg, "viewHolder.viewBinding.selectBg");
             // The top corners are rounded while the row is lifted; clearView flattens them after
             // the row settles.
-            ViewUtils.setRoundCorners(selectBg, ViewUtils.dpToPx(8), ViewUtils.dpToPx(8), 0.0F, 0.0F);
+            ViewUtils.setCornerRadius(selectBg, ViewUtils.dpToPx(8), ViewUtils.dpToPx(8), 0.0F, 0.0F);
             View selectBg2 = (holder.getBinding()).selectBg;
             Intrinsics.checkNotNullExpressionValue(selectBg2, "viewHolder.viewBinding.selectBg");
             ViewUtils.translateYTo(selectBg2, ViewUtils.dpToPx(-8), 0L, null);

@@ -19,7 +19,7 @@ import com.elrovio.studio.bean.TextLayerInfo
 import com.elrovio.studio.text.TextGroupParam
 import com.elrovio.util.GlideProxy
 import com.elrovio.util.ResourceUtil
-import com.elrovio.util.applyBackgroundColor
+import com.elrovio.util.setBgColor as applyBackgroundColor
 import com.elrovio.util.dp
 import com.elrovio.util.gone as hide
 import com.elrovio.util.setPaddingAll

@@ -33,7 +33,7 @@ public final class PictureAnimateBackgroundLayer extends BaseLayer2 {
         ANRTrace.begin(23836);
         View view = new View(getContext()) {
             {
-                ViewUtils.setupView(this);
+                ViewUtils.initView(this);
             }
 
             @Override

@@ -43,12 +43,12 @@ public final class BlendModeTagViewHolder extends BaseViewHolder<MTPasterRenderF
             // Pinned means selected: a white fill with a primary stroke and text. Otherwise the
             // stroke and fill share the gray background color, so the border cannot be seen.
             if (item.isPinned()) {
-                ViewUtils.setSolidColor(binding.tag, ResourceUtil.getColor(ResCOLOR.white));
+                ViewUtils.setBackgroundColor(binding.tag, ResourceUtil.getColor(ResCOLOR.white));
                 ViewUtils.setShapeStrokeColor(binding.tag, ViewUtils.dpToPx(1), ResourceUtil.getColor(ResCOLOR.Primary_A));
                 binding.tag.setTextColor(ResourceUtil.getColor(ResCOLOR.Primary_A));
             } else {
                 ViewUtils.setShapeStrokeColor(binding.tag, ViewUtils.dpToPx(1), ResourceUtil.getColor(ResCOLOR.Gray_Background));
-                ViewUtils.setSolidColor(binding.tag, ResourceUtil.getColor(ResCOLOR.Gray_Background));
+                ViewUtils.setBackgroundColor(binding.tag, ResourceUtil.getColor(ResCOLOR.Gray_Background));
                 binding.tag.setTextColor(ResourceUtil.getColor(ResCOLOR.Gray_A));
             }
             MTPasterRenderFilter.MtPsBlendType type = item.getData();

@@ -56,7 +56,7 @@ public final class RecipeViewHolder extends BaseViewHolder<RecipeEntity> {
             ImageView imageView = this.binding.ivIcon;
             Intrinsics.checkNotNullExpressionValue(imageView, "viewBinding.ivIcon");
             // -7829368 is the signed ARGB int 0xFF888888, an opaque mid grey.
-            ViewUtils.applyBackgroundColor(imageView, -7829368);
+            ViewUtils.setBackgroundColor(imageView, -7829368);
             this.binding.ivIcon.setImageResource(ResDRAWABLE.common_close_icon_white);
         } else {
             TextView textView2 = this.binding.tvName;
@@ -68,7 +68,7 @@ public final class RecipeViewHolder extends BaseViewHolder<RecipeEntity> {
             Intrinsics.checkNotNullExpressionValue(imageView2, "viewBinding.ivIcon");
             // The colour depends on the adapter position, so the same recipe can change colour
             // when the list shifts.
-            ViewUtils.applyBackgroundColor(imageView2, HomeItemStyle.INSTANCE.getGradientColor(position));
+            ViewUtils.setBackgroundColor(imageView2, HomeItemStyle.INSTANCE.getGradientColor(position));
             this.binding.ivIcon.setImageDrawable(null);
         }
         ANRTrace.exit(22927);

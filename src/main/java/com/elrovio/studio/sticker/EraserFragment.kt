@@ -187,8 +187,8 @@ class EraserFragment : BaseSubFragment() {
         super.onViewCreated(view, savedInstanceState)
         ViewModelProvider(this).get(StudioLayerViewModel::class.java).addScrollListener(object : GestureLayer2.GestureListener {
             override fun onFingerUp(x: Float, y: Float, isLongPress: Boolean, isSingleTapConfirmed: Boolean, event: MotionEvent?) {
-                ViewUtils.slideTo(mViewBinding.contrast, 0f)
-                ViewUtils.slideTo(mViewBinding.undoRedo, 0f)
+                ViewUtils.animateTranslationY(mViewBinding.contrast, 0f)
+                ViewUtils.animateTranslationY(mViewBinding.undoRedo, 0f)
                 // Full opacity returns when the finger lifts; while scrolling the layer is drawn
                 // at 0.8 so the content behind is visible.
                 layerNode?.opacity = 1f
@@ -198,8 +198,8 @@ class EraserFragment : BaseSubFragment() {
             override fun onFingerScroll(x: Float, y: Float, event: MotionEvent) {
                 // The compare and undo controls slide out by 44dp during a stroke and back when it
                 // ends.
-                ViewUtils.slideOut(mViewBinding.contrast, ViewUtils.dpToPx(44))
-                ViewUtils.slideOut(mViewBinding.undoRedo, ViewUtils.dpToPx(44))
+                ViewUtils.animateTranslationY(mViewBinding.contrast, ViewUtils.dpToPx(44))
+                ViewUtils.animateTranslationY(mViewBinding.undoRedo, ViewUtils.dpToPx(44))
                 layerNode?.opacity = 0.8f
                 studioViewModel.engine.requestRender(true)
             }

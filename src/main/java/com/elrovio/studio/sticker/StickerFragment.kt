@@ -26,7 +26,7 @@ import com.elrovio.studio.sub.SubModuleEnum
 import com.elrovio.studio.sub.SubTabEnum
 import com.elrovio.util.NamedRunnable
 import com.elrovio.util.ThreadExecutor
-import com.elrovio.util.animateTranslationY
+import com.elrovio.util.translateYTo as animateTranslationY
 import com.elrovio.util.dp
 import com.elrovio.util.dpf
 import com.elrovio.util.fadeIn

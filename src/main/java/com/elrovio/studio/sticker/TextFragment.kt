@@ -113,9 +113,9 @@ class TextFragment : BaseSubTabFragment() {
             // other state lifts it by the tip height minus 10dp so it clears the tip.
             if (mViewBinding.newTemplate.visibility == View.VISIBLE) {
                 if (it == 0 || it == 1) {
-                    ViewUtils.translateView(mViewBinding.newTemplate, 0f)
+                    ViewUtils.animateTranslationY(mViewBinding.newTemplate, 0f)
                 } else {
-                    ViewUtils.translateView(mViewBinding.newTemplate,
+                    ViewUtils.animateTranslationY(mViewBinding.newTemplate,
                         -(studioBinding.formulaVersionTip.root.height.toFloat() - ViewUtils.dpToPxF(10)))
                 }
             }

@@ -86,7 +86,7 @@ public final class EffectItemViewHolder extends BaseViewHolder<ColourResult> {
         }
         TextView textView = this.binding.labelText;
         Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.tvName");
-        textView.setText(ViewUtils.resolveText(module.getModuleName()));
+        textView.setText(ViewUtils.getString(module.getModuleName()));
         ANRTrace.a(6136);
     }
     

@@ -38,7 +38,7 @@ import com.elrovio.studio.bean.LayerCallback
 import com.elrovio.studio.component.ConfirmCancelComponent
 import com.elrovio.util.MainThread2
 import com.elrovio.util.ResourceUtil
-import com.elrovio.util.checkItemExposure
+import com.elrovio.util.traverseShowBaseViewHolder as checkItemExposure
 import com.elrovio.util.common.ExposureListener
 import com.elrovio.util.dp
 import com.elrovio.util.gone
@@ -154,7 +154,7 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
     var currentLayerInfo: BaseLayerInfo? = null
 
     private val visibleItemListener = object : ExposureListener<Int, BaseViewHolder<Any>> {
-        override fun onItemExposure(type: Int, holder: BaseViewHolder<Any>) {
+        override fun onExposure(type: Int, holder: BaseViewHolder<Any>) {
             ANRTrace.e(15316)
             // Only exposure events of type 2 are logged. markShownOnce makes sure each filter id
             // is logged once until removeSubLayers clears the shown set.

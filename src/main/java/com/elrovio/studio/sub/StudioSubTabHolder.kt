@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.elrovio.beautyplus.databinding.ItemStudioTabBinding
 import com.elrovio.util.ResourceUtil
 import com.elrovio.util.ViewUtils2
-import com.elrovio.util.animateTranslationX
+import com.elrovio.util.translateXTo as animateTranslationX
 import com.elrovio.util.dp
 import com.elrovio.util.dpf
 import com.elrovio.util.fadeIn

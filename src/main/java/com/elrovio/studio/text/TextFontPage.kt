@@ -16,7 +16,7 @@ import com.elrovio.repository.child.TextFontRepository
 import com.elrovio.statistics.AnalyticsAgent2
 import com.elrovio.studio.sticker.TextFragment
 import com.elrovio.util.common.ExposureListener
-import com.elrovio.util.dispatchExposure
+import com.elrovio.util.traverseShowBaseViewHolder as dispatchExposure
 import com.elrovio.util.isShownOnScreen
 import com.elrovio.widget.recyclerview.BaseRecyclerViewAdapter
 import com.elrovio.widget.recycler.BaseViewHolder

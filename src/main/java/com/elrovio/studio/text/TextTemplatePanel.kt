@@ -104,7 +104,7 @@ class TextTemplatePanel(
         // Posted so exposure runs after the list that was just made visible has laid out its
         // items.
         MainThread2.postToMain({
-            ViewUtils.dispatchExposure(viewBinding.templatePanel,false,itemClickCallback)
+            ViewUtils.dispatchVisibleItems(viewBinding.templatePanel,false,itemClickCallback)
         })
     }
 
@@ -211,7 +211,7 @@ class TextTemplatePanel(
                 return
             }
 
-            ViewUtils.dispatchExposure(recyclerView,false,fragment.itemClickCallback)
+            ViewUtils.dispatchVisibleItems(recyclerView,false,fragment.itemClickCallback)
         }
     }
 

@@ -1548,7 +1548,7 @@ public final class SettingCover
               {
                 CameraSwitchButton button = listenerBinding.cameraSwitchButton;
                 if (button != null) {
-                  ViewUtils.performClickFeedback(button);
+                  ViewUtils.hapticVirtualKey(button);
                 }
               }
               if (open) {

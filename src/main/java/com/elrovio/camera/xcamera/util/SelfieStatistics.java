@@ -304,7 +304,7 @@ public final class SelfieStatistics {
                     // null result is not equal to true.
                     case 14: {
                         LookMaterial lookMaterial = selfiePhotoData.getLookMaterial();
-                        if (!ViewUtils.isEqualTo(lookMaterial != null ? lookMaterial.isDefaultLook() : null, true)) {
+                        if (!ViewUtils.isTrue(lookMaterial != null ? lookMaterial.isDefaultLook() : null)) {
                             statsMap.put("Look美颜滑竿值", String.valueOf(entity.getProgress())); //【“Look美颜滑竿值”调整】
                         }
                         if (selfiePhotoData.isSimpleBeautyEnable()) {

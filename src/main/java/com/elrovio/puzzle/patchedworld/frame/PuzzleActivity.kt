@@ -443,7 +443,7 @@ class PuzzleActivity : BaseVMActivity<PuzzleViewModel>(),
             )
             // The container is hidden and the puzzle view restored only after the 300 ms slide
             // finishes. This keeps the swap from showing mid-animation.
-            ViewUtils.animateTranslationYTo(mViewBinding.bottomView, 0.0F, 300L) {
+            ViewUtils.animateTranslationY(mViewBinding.bottomView, 0.0F, 300L) {
                 ANRTrace.e(33153)
                 ViewUtils.gone(this.mViewBinding.fragmentContainer)
                 ViewUtils.visible(this.mViewBinding.pwvPuzzle)

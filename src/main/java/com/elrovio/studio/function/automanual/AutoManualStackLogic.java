@@ -204,11 +204,11 @@ public final class AutoManualStackLogic {
      */
     private boolean evaluateManualMode(CacheRecord effect) {
         if (effect == null) {
-            return ViewUtils.isEmptyAlpha(autoManualResult.getAutoEffectAlpha());
+            return !ViewUtils.hasNonZeroValue(autoManualResult.getAutoEffectAlpha());
         } else if (effect.isValid()) {
             return !ViewUtils.sameSparseIntValues(autoManualResult.getAutoEffectAlpha(), effect.getIndexMap());
         } else {
-            return ViewUtils.isEmptyAlpha(autoManualResult.getAutoEffectAlpha());
+            return !ViewUtils.hasNonZeroValue(autoManualResult.getAutoEffectAlpha());
         }
     }
 

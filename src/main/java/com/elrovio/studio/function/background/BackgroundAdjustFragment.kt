@@ -27,7 +27,7 @@ import com.elrovio.studio.function.composition.CropEnumHolder
 import com.elrovio.util.VisibleItemScrollListener
 import com.elrovio.util.dpf
 import com.elrovio.util.pt
-import com.elrovio.util.toLeftMargin
+import com.elrovio.util.setLeftMargin as toLeftMargin
 import com.elrovio.widget.dialog.common.CommonDialog
 import com.elrovio.widget.recycler.ItemListBuilder
 import com.elrovio.widget.recycler.MultiTypeAdapter

@@ -78,11 +78,11 @@ public final class BodyShapeHolder extends BaseViewHolder<BodyShapeValue> {
             if (item.isPinned()) {
                 View view3 = this.binding.divider;
                 Intrinsics.checkNotNullExpressionValue(view3, "viewBinding.vPoint");
-                ViewUtils.setShapeColor(view3, 0xFFFB5986);
+                ViewUtils.setBackgroundColor(view3, 0xFFFB5986);
             } else {
                 View view4 = this.binding.divider;
                 Intrinsics.checkNotNullExpressionValue(view4, "viewBinding.vPoint");
-                ViewUtils.setShapeColor(view4, 0xFF333333);
+                ViewUtils.setBackgroundColor(view4, 0xFF333333);
             }
         }
         TextView textView = this.binding.effectName;

@@ -77,7 +77,7 @@ public final class AutoRelightMaterialViewHolder extends BaseViewHolder<AutoReli
                 }
 
                 // Title and description are joined with no separator.
-                getViewBinding().tvName.setText(ViewUtils.toDisplayText(data.getTitle()) + data.getDes());
+                getViewBinding().tvName.setText(ViewUtils.orDefault(data.getTitle(), "") + data.getDes());
             }
         }
         ANRTrace.a(4426);

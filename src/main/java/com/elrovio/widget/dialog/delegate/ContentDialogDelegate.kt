@@ -14,8 +14,8 @@ import com.elrovio.util.dp
 import com.elrovio.util.dpf
 import com.elrovio.util.gone
 import com.elrovio.util.resColor
-import com.elrovio.util.setLimitHeight
-import com.elrovio.util.setLimitWidth
+import com.elrovio.util.setSize as setLimitHeight
+import com.elrovio.util.setMargins2 as setLimitWidth
 import com.elrovio.util.visible as show
 import com.elrovio.widget.PressTextView
 import com.elrovio.widget.dialog.common.CommonDialog

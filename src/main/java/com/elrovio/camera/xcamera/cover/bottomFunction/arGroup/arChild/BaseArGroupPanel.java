@@ -193,7 +193,7 @@ public class BaseArGroupPanel extends FrameLayout {
      */
     public void reportExposure() {
         if (groupChecker != null && groupChecker.getCurrentPosition() == groupIndex) {
-            ViewUtils.reportVisibleItems(recyclerView, false, exposureCallback);
+            ViewUtils.dispatchVisibleItems(recyclerView, false, exposureCallback);
         }
     }
 

@@ -30,7 +30,7 @@ import com.elrovio.util.TaskExecutor
 import com.elrovio.util.common.ExposureListener
 import com.elrovio.util.gone as hide
 import com.elrovio.util.isVisible
-import com.elrovio.util.setExposureListener
+import com.elrovio.util.traverseShowViewHolder as setExposureListener
 import com.elrovio.util.setViewHeight
 import com.elrovio.util.visible as show
 import com.elrovio.widget.dialog.DialogWindow

@@ -17,7 +17,7 @@ import com.elrovio.camera.animation.FloatValuer
 import com.elrovio.studio.sub.FunctionItemViewHolder
 import com.elrovio.studio.sub.SubModuleEnum
 import com.elrovio.util.ViewUtils
-import com.elrovio.util.ViewVisibilityUtils
+import com.elrovio.util.ViewUtils as ViewVisibilityUtils
 import com.elrovio.widget.recycler.ItemWrapper
 
 /**
@@ -277,7 +277,7 @@ class AdjustGuideView @JvmOverloads constructor(context: Context, attrs: Attribu
         animCircle.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator?) {
                 // Once the cut-out reaches full size the guide hides itself.
-                ViewVisibilityUtils.setGone(this@AdjustGuideView)
+                ViewVisibilityUtils.gone(this@AdjustGuideView)
             }
 
             override fun onAnimationStart(animation: Animator?) {

@@ -20,7 +20,7 @@ import com.elrovio.studio.formula.convert.BgCropRatio
 import com.elrovio.studio.formula.convert.FormulaConvertWrapper
 import com.elrovio.studio.sub.BaseSubTabFragment
 import com.elrovio.util.ResourceUtil
-import com.elrovio.util.ThreadExecutor
+import com.elrovio.util.MainThread2 as ThreadExecutor
 import com.elrovio.util.delegate.process.ProLaunchDelegate
 import com.elrovio.util.launcher.DelegateLauncher
 import com.elrovio.widget.dialog.common.CommonDialog
@@ -126,7 +126,7 @@ class ImageStudioActivity : BaseActivity() {
                         activity.viewModel.canvasParams.canvasHeight
                 )
             }
-            ThreadExecutor.runOnUi(activity) {
+            ThreadExecutor.runOnMainSafely(activity) {
                 // Read before the step data changes so it can be compared with the id read after
                 // the apply. A new undo step is pushed only when the applied formula id differs.
                 val lastFormulaId = activity.viewModel.currentStep?.getExtraInfo("FormulaId")

@@ -5,6 +5,7 @@ import android.view.Choreographer
 import android.widget.OverScroller
 import com.elrovio.util.common.GeometryUtils
 import app.core.context.AppContext
+import com.elrovio.util.printLog as L
 
 class FlingScroller {
     private val scroller = OverScroller(AppContext.getContext())

@@ -3,7 +3,7 @@ package com.elrovio.camera.animation
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Interpolator
-import com.elrovio.util.L
+import com.elrovio.util.printLog as L
 import com.res.ANRTrace
 
 class AnimationTransition(val rootView: View, val duration: Long, val interpolator: Interpolator) : View.OnAttachStateChangeListener {

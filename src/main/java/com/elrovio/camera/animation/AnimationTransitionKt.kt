@@ -3,7 +3,7 @@ package com.elrovio.camera.animation
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.Interpolator
-import com.elrovio.util.L
+import com.elrovio.util.printLog as L
 import com.res.ANRTrace
 
 fun View.animationTransition(duration: Long = 300, interpolator: Interpolator = AccelerateDecelerateInterpolator(), content: (View) -> Unit): AnimationTransition {

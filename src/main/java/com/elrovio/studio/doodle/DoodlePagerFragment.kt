@@ -25,7 +25,7 @@ import com.elrovio.util.VibratorUtil
 import com.elrovio.util.ViewUtils
 import com.elrovio.util.ViewUtils2
 import com.elrovio.util.GlideProxy
-import com.elrovio.widget.recycler.BaseRecyclerViewAdapter
+import com.elrovio.widget.recycler.MultiTypeAdapter as BaseRecyclerViewAdapter
 import com.elrovio.widget.recycler.ItemWrapper
 import com.elrovio.widget.recycler.MultiTypeAdapter
 import com.res.provider.ResDRAWABLE

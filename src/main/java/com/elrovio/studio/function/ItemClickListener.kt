@@ -2,7 +2,7 @@ package com.elrovio.studio.function
 
 import androidx.recyclerview.widget.RecyclerView
 import com.elrovio.studio.function.skincolor.SkinColorItem
-import com.elrovio.widget.recyclerview.BaseRecyclerViewAdapter
+import com.elrovio.widget.recycler.MultiTypeAdapter as BaseRecyclerViewAdapter
 import com.res.ANRTrace
 
 internal class ItemClickListener<T>(

@@ -21,10 +21,10 @@ import com.elrovio.studio.function.skincolor.NoneSkinColorViewHolder
 import com.elrovio.studio.function.skincolor.SkinColorItem
 import com.elrovio.studio.function.skincolor.SkinColorViewHolder
 import com.elrovio.studio.processor.RenderProxyProcessor
-import com.elrovio.util.MainThread
+import com.elrovio.util.MainThread2 as MainThread
 import com.elrovio.util.ViewUtils
 import com.elrovio.widget.XSeekBar
-import com.elrovio.widget.recyclerview.BaseRecyclerViewAdapter
+import com.elrovio.widget.recycler.MultiTypeAdapter as BaseRecyclerViewAdapter
 import com.elrovio.widget.recycler.ItemListBuilder
 import com.res.ANRTrace
 import com.res.provider.ResSTRING

@@ -2,7 +2,7 @@ package com.elrovio.studio.function
 
 import androidx.recyclerview.widget.RecyclerView
 import com.elrovio.studio.function.skincolor.SkinColorItem
-import com.elrovio.widget.recyclerview.BaseRecyclerViewAdapter
+import com.elrovio.widget.recycler.MultiTypeAdapter as BaseRecyclerViewAdapter
 import com.res.ANRTrace
 
 internal class NewSkinColorFragmentEntityAction(private val recyclerView: RecyclerView, private val effects: List<SkinColorItem>, private val fragment: NewSkinColorFragment) : () -> Unit{

@@ -19,7 +19,7 @@ import com.elrovio.studio.effect.StyleEffect
 import com.elrovio.studio.processor.StyleProcessor
 import com.elrovio.studio.sub.SubModuleEnum
 import com.elrovio.statistics.AnalyticsAgent
-import com.elrovio.util.MainThread
+import com.elrovio.util.MainThread2 as MainThread
 import com.elrovio.util.fadeIn as animatePrism
 import com.elrovio.util.setBottomMargin
 import com.elrovio.util.gone as setGone

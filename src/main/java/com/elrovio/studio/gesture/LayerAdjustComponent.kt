@@ -31,7 +31,7 @@ import com.elrovio.studio.bean.PictureLayerInfo
 import com.elrovio.studio.bean.StickerLayerInfo
 import com.elrovio.studio.bean.TextLayerInfo
 import com.elrovio.util.ViewUtils
-import com.elrovio.widget.recyclerview.BaseRecyclerViewAdapter
+import com.elrovio.widget.recycler.MultiTypeAdapter as BaseRecyclerViewAdapter
 import com.renvozo.library.device2.DeviceUtils
 import com.res.ANRTrace
 import kotlin.jvm.internal.Ref

@@ -24,7 +24,7 @@ import com.elrovio.util.dp
 import com.elrovio.util.gone as hide
 import com.elrovio.util.setPaddingAll
 import com.elrovio.util.visible as show
-import com.elrovio.widget.recyclerview.BaseRecyclerViewAdapter
+import com.elrovio.widget.recycler.MultiTypeAdapter as BaseRecyclerViewAdapter
 import com.elrovio.widget.recycler.BaseViewHolder
 import com.elrovio.widget.recycler.ItemWrapper
 import com.res.provider.ResCOLOR

@@ -24,8 +24,8 @@ import com.elrovio.studio.sticker.manage.StickerManagerFragment
 import com.elrovio.studio.sub.BaseSubTabFragment
 import com.elrovio.studio.sub.SubModuleEnum
 import com.elrovio.studio.sub.SubTabEnum
-import com.elrovio.util.NamedRunnable
-import com.elrovio.util.ThreadExecutor
+import com.elrovio.util.NamedTask as NamedRunnable
+import com.elrovio.util.TaskExecutor as ThreadExecutor
 import com.elrovio.util.translateYTo as animateTranslationY
 import com.elrovio.util.dp
 import com.elrovio.util.dpf
@@ -35,8 +35,8 @@ import com.elrovio.util.gone
 import com.elrovio.util.translateYTo
 import com.elrovio.util.visible
 import com.elrovio.widget.LoadingDialog
-import com.elrovio.widget.adapter.AdapterDataBuilder
-import com.elrovio.widget.adapter.BaseRecyclerAdapter
+import com.elrovio.widget.recycler.ItemListBuilder as AdapterDataBuilder
+import com.elrovio.widget.recycler.MultiTypeAdapter as BaseRecyclerAdapter
 import com.elrovio.widget.dialog.common.CommonDialogs
 import com.renvozo.library.device2.DeviceUtils
 import com.renvozo.library.util.net.NetworkUtils

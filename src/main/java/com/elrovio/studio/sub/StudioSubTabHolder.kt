@@ -13,7 +13,7 @@ import com.elrovio.util.fadeIn
 import com.elrovio.util.fadeOut
 import com.elrovio.util.gone
 import com.elrovio.util.visible
-import com.elrovio.widget.HideCallback
+import com.elrovio.widget.ViewSizeAnimator as HideCallback
 import com.elrovio.widget.recycler.BaseViewHolder
 import com.elrovio.widget.recycler.ItemWrapper
 import com.res.provider.ResCOLOR
@@ -109,7 +109,7 @@ class StudioSubTabHolder(context: Context, parent: ViewGroup) : BaseViewHolder<S
             // A non-null payload marks a partial rebind, so width and offset animate; a full bind
             // snaps them so recycled views show the final state at once.
             if (payloads != null) {
-                HideCallback.create(binding.root, expandedWidth).start()
+                HideCallback.forWidth(binding.root, expandedWidth).start()
                 binding.flContent.animateTranslationX(tabInset.toFloat(), 250)
             } else {
                 ViewUtils2.setViewWidth(binding.root, expandedWidth)
@@ -125,7 +125,7 @@ class StudioSubTabHolder(context: Context, parent: ViewGroup) : BaseViewHolder<S
             binding.bg.alpha = 0f
             binding.ifvIcon.fadeOut(duration = 250)
             if (payloads != null) {
-                HideCallback.create(binding.root, collapsedWidth).start()
+                HideCallback.forWidth(binding.root, collapsedWidth).start()
                 binding.flContent.animateTranslationX(0f, 250)
             } else {
                 ViewUtils2.setViewWidth(binding.root, collapsedWidth)

@@ -18,7 +18,7 @@ import com.elrovio.studio.sticker.TextFragment
 import com.elrovio.util.common.ExposureListener
 import com.elrovio.util.traverseShowBaseViewHolder as dispatchExposure
 import com.elrovio.util.isShownOnScreen
-import com.elrovio.widget.recyclerview.BaseRecyclerViewAdapter
+import com.elrovio.widget.recycler.MultiTypeAdapter as BaseRecyclerViewAdapter
 import com.elrovio.widget.recycler.BaseViewHolder
 import com.elrovio.widget.recycler.ItemListBuilder
 import com.renvozo.library.device2.DeviceUtils

@@ -2,6 +2,7 @@ package com.elrovio.util.delegate
 
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import com.elrovio.util.delegate.ProcessFragment as DelegateFragment
 import com.elrovio.util.MainThread2
 import java.lang.ref.WeakReference
 

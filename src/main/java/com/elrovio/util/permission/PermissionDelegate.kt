@@ -2,7 +2,7 @@ package com.elrovio.util.permission
 
 import android.content.Intent
 import android.content.pm.PackageManager
-import com.elrovio.util.delegate.DelegateFragment
+import com.elrovio.util.delegate.ProcessFragment as DelegateFragment
 import com.elrovio.util.delegate.DelegateProcess
 
 abstract class PermissionDelegate(
@@ -103,13 +103,13 @@ abstract class PermissionDelegate(
     }
 
     protected fun addPermission(permission: String?) {
-        PermissionPrecheck.check(permission)
+        Preconditions.checkNotNull(permission)
 
         // Duplicates in the input list are skipped, so each permission is either reported as held
         // or requested, never both.
         if (!immediatePermissions.contains(permission) && !pendingRequests.contains(permission)) {
             if (PermissionRequest.hasPermission(permission)) {
-                // The non-null assertion relies on PermissionPrecheck.check rejecting a null
+                // The non-null assertion relies on Preconditions.checkNotNull rejecting a null
                 // permission; if it does not, this throws.
                 immediatePermissions.add(permission!!)
             } else {

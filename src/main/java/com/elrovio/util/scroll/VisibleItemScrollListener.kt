@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
  */
 abstract class VisibleItemScrollListener(
     val recyclerView: RecyclerView,
-    val visibilityStrategy: l.a.a.a.a.a.a
-) : RecyclerView.OnScrollListener(), CanVisible {
+    val visibilityStrategy: lib.recycler.scroll.item.visibility.strategy.VisibilityStrategy
+) : RecyclerView.OnScrollListener(), ItemCallback {
 
     var enabled: Boolean = false
 
@@ -41,7 +41,7 @@ abstract class VisibleItemScrollListener(
         val last: Int = layoutManager.findLastVisibleItemPosition()
 
         (first..last).forEach { position ->
-            val viewHolder = getItemView(position)
+            val viewHolder = findViewByPosition(position)
             val visibleRatio = visibleRatio(viewHolder)
             // Any partly visible item counts as active; the full-visibility check below uses the
             // same greater-than-zero test.
@@ -60,7 +60,7 @@ abstract class VisibleItemScrollListener(
         val last: Int = layoutManager.findLastVisibleItemPosition()
 
         (first..last).forEach { position ->
-            val viewHolder = getItemView(position)
+            val viewHolder = findViewByPosition(position)
             val visibleRatio = visibleRatio(viewHolder)
             if (visibleRatio > 0f) {
                 onItemVisible(position)
@@ -73,7 +73,7 @@ abstract class VisibleItemScrollListener(
         val last: Int = layoutManager.findLastVisibleItemPosition()
 
         (first..last).forEach { position ->
-            val viewHolder = getItemView(position)
+            val viewHolder = findViewByPosition(position)
             val visibleRatio = visibleRatio(viewHolder)
             if (visibleRatio > 0f) {
                 onItemFullyVisible(position)
@@ -110,7 +110,7 @@ abstract class VisibleItemScrollListener(
         return if (itemRect.centerY() < 0) {
             0.0f
         } else {
-            visibilityStrategy.a(itemRect, parentRect)
+            visibilityStrategy.computeRatio(itemRect, parentRect)
         }
     }
 }

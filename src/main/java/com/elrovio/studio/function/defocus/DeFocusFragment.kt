@@ -27,13 +27,13 @@ import com.elrovio.studio.function.BaseSubFragment
 import com.elrovio.studio.layer.DeFocusLayer
 import com.elrovio.studio.processor.DeFocusProcessor
 import com.elrovio.util.AppTools
-import com.elrovio.util.MainThreadUtil
+import com.elrovio.util.MainThread2 as MainThreadUtil
 import com.elrovio.util.ResourceUtil
 import com.elrovio.util.ViewUtils
 import com.elrovio.widget.TableLayoutManager
 import com.elrovio.widget.dialog.common.CommonDialog
 import com.elrovio.widget.dialog.delegate.OnDialogClickListener
-import com.elrovio.widget.recyclerview.BaseRecyclerViewAdapter
+import com.elrovio.widget.recycler.MultiTypeAdapter as BaseRecyclerViewAdapter
 import com.renvozo.library.device2.DeviceUtils
 import com.renvozo.library.util.net.NetworkUtils
 import com.res.ANRTrace

@@ -30,7 +30,7 @@ import com.elrovio.studio.processor.MultiFaceEffectProcessor
 import com.elrovio.util.ViewUtils
 import com.elrovio.widget.TableLayoutManager
 import com.elrovio.widget.XSeekBar
-import com.elrovio.widget.recyclerview.BaseRecyclerViewAdapter
+import com.elrovio.widget.recycler.MultiTypeAdapter as BaseRecyclerViewAdapter
 import com.elrovio.widget.recycler.ItemListBuilder
 import com.renvozo.library.device2.DeviceUtils
 import kotlin.Pair

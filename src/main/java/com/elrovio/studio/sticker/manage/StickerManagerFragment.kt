@@ -24,7 +24,7 @@ import com.elrovio.util.common.ClickDebouncer
 import com.elrovio.util.gone
 import com.elrovio.util.orDefault
 import com.elrovio.util.visible
-import com.elrovio.widget.recycler.AdapterDataBuilder
+import com.elrovio.widget.recycler.ItemListBuilder as AdapterDataBuilder
 import com.elrovio.widget.recycler.ItemWrapper
 import com.elrovio.widget.recycler.MultiTypeAdapter
 import com.renvozo.library.device2.DeviceUtils

@@ -22,7 +22,7 @@ import com.elrovio.camera.xcamera.cover.bottomFunction.effect.look.LookViewModel
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupViewModel
 import com.elrovio.camera.xcamera.cover.tips.TipsViewModel
 import com.elrovio.statistics.AnalyticsAgent2
-import com.elrovio.util.VibrateUtils
+import com.elrovio.util.VibratorUtil as VibrateUtils
 import com.elrovio.widget.XSeekBar
 import com.renvozo.library.device2.DeviceUtils
 import com.res.ANRTrace

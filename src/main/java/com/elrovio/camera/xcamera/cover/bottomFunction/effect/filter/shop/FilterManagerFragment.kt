@@ -18,7 +18,7 @@ import com.elrovio.beautyplus.base.BaseFragment
 import com.elrovio.beautyplus.databinding.FragmentFilterManagerBinding
 import com.elrovio.studio.ImageStudioActivity
 import com.elrovio.util.common.ClickDebouncer
-import com.elrovio.widget.recycler.AdapterDataBuilder
+import com.elrovio.widget.recycler.ItemListBuilder as AdapterDataBuilder
 import com.elrovio.widget.recycler.ItemWrapper
 import com.elrovio.widget.recycler.MultiTypeAdapter
 import com.elrovio.widget.title.BackTitleItem

@@ -22,7 +22,7 @@ import com.elrovio.studio.sub.BaseSubTabFragment
 import com.elrovio.util.ResourceUtil
 import com.elrovio.util.MainThread2 as ThreadExecutor
 import com.elrovio.util.delegate.process.ProLaunchDelegate
-import com.elrovio.util.launcher.DelegateLauncher
+import com.elrovio.util.delegate.DelegateHolder as DelegateLauncher
 import com.elrovio.widget.dialog.common.CommonDialog
 import com.elrovio.widget.dialog.common.DialogActionListener
 import com.elrovio.widget.dialog.common.DialogClickListener
@@ -278,7 +278,7 @@ class ImageStudioActivity : BaseActivity() {
             SpmCache.put("source_click_position", "\u56fe\u5c42\u7f16\u8f91")
 
             DelegateLauncher(activity)
-                    .launch(
+                    .dispatch(
                             object : ProLaunchDelegate("\u7f16\u8f91_") {
                                 override fun onProResult(proState: Boolean) {
                                     if (proState) {

@@ -30,7 +30,7 @@ import com.elrovio.util.TransitionUtils
 import com.elrovio.util.ViewUtils
 import com.elrovio.widget.recycler.MultiTypeAdapter
 import com.elrovio.widget.title.BackTitleItem
-import com.elrovio.widget.title.IconFontAction
+import com.elrovio.widget.title.TextTitleItem as IconFontAction
 import com.elrovio.widget.title.TitleItem
 import com.elrovio.widget.title.XTitleBar
 import com.renvozo.library.hwanalytics.spm.SPMManager

@@ -27,7 +27,7 @@ import com.elrovio.studio.processor.MosaicProcessor
 import com.elrovio.util.ResourceUtil
 import com.elrovio.util.delegate.process.ProLaunchDelegate
 import com.elrovio.util.delegate.DelegateHolder
-import com.elrovio.widget.dialog.PurchaseDialog
+import com.elrovio.widget.dialog.MaterialPurchaseDialog as PurchaseDialog
 import com.elrovio.widget.dialog.common.CommonDialog
 import com.elrovio.widget.recycler.MultiTypeAdapter
 import com.renvozo.hwbusinesskit.core.HWBusinessSDK
@@ -236,7 +236,7 @@ class MosaicFragment : BaseSubFragment<BeautyEffect>() {
                 purchaseDialog = PurchaseDialog.Builder()
                     .setIapId(b.goodsId)
                     .setAdId(adSlotName)
-                    .setMaterialStyle(true)
+                    .setStyle(true)
                     .setExtraInfo(b.mosaicId)
                     .setPaidUrl(b.paidIcon)
                     .setMaterialDes(

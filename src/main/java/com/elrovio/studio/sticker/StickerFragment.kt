@@ -37,7 +37,7 @@ import com.elrovio.util.visible
 import com.elrovio.widget.LoadingDialog
 import com.elrovio.widget.recycler.ItemListBuilder as AdapterDataBuilder
 import com.elrovio.widget.recycler.MultiTypeAdapter as BaseRecyclerAdapter
-import com.elrovio.widget.dialog.common.CommonDialogs
+import com.elrovio.widget.dialog.common.CommonDialog as CommonDialogs
 import com.renvozo.library.device2.DeviceUtils
 import com.renvozo.library.util.net.NetworkUtils
 import com.renvozo.template.bean.Sticker

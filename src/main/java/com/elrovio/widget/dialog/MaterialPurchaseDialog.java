@@ -73,6 +73,7 @@ public class MaterialPurchaseDialog extends CommonDialog implements View.OnClick
 	private RequestOptions requestOptions;
 	private ResultListener resultListener;
 	private ActionListener actionListener;
+	private Runnable dismissCallback;
 	private Activity activity;
 	private LoadingDialog loadingDialog;
 	
@@ -200,7 +201,17 @@ public class MaterialPurchaseDialog extends CommonDialog implements View.OnClick
 		// The view model is released after dismissing, and every close path goes through here,
 		// including cancel, back and unlock.
 		viewModel.release();
+		if (dismissCallback != null) {
+			dismissCallback.run();
+		}
 		ANRTrace.a(34990);
+	}
+
+	/**
+	 * Run after the dialog closes, on every close path.
+	 */
+	public void setDismissCallback(Runnable callback) {
+		dismissCallback = callback;
 	}
 
 	@Nullable

@@ -32,7 +32,7 @@ import com.elrovio.util.ResourceUtil
 import com.elrovio.util.ViewUtils
 import com.elrovio.widget.TableLayoutManager
 import com.elrovio.widget.dialog.common.CommonDialog
-import com.elrovio.widget.dialog.delegate.OnDialogClickListener
+import com.elrovio.widget.dialog.common.DialogClickListener as OnDialogClickListener
 import com.elrovio.widget.recycler.MultiTypeAdapter as BaseRecyclerViewAdapter
 import com.renvozo.library.device2.DeviceUtils
 import com.renvozo.library.util.net.NetworkUtils

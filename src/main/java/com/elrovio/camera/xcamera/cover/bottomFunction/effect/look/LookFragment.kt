@@ -33,7 +33,7 @@ import com.elrovio.util.isVisible
 import com.elrovio.util.traverseShowViewHolder as setExposureListener
 import com.elrovio.util.setViewHeight
 import com.elrovio.util.visible as show
-import com.elrovio.widget.dialog.DialogWindow
+import androidx.fragment.app.DialogFragment as DialogWindow
 import com.elrovio.widget.dialog.common.CommonDialog
 import com.elrovio.widget.dialog.common.DialogActionListener
 import com.elrovio.widget.dialog.common.DialogClickListener

@@ -568,6 +568,16 @@ fun Long?.orDefault(default: Long = 0L): Long = longOrDefault(default)
 
 fun Int.resColor(): Int = getResColor(this)
 
+val Int.dp: Int get() = dpToPx()
+
+val Float.dp: Int get() = dpToPx()
+
+val Int.dpf: Float get() = dpToPxF()
+
+val Float.dpf: Float get() = dpToPxF()
+
+val Int.resColor: Int get() = getResColor(this)
+
 fun Int.resString(): String = getResString(this)
 
 fun View.fadeIn(duration: Long = 200L, onEnd: (() -> Unit)? = null) = alphaShow(duration = duration, onEnd = onEnd)

@@ -20,12 +20,12 @@ import com.elrovio.camera.animation.FloatValuer
 import com.elrovio.util.ShapeDrawables
 import com.elrovio.util.ViewUtils2
 import com.elrovio.util.common.GeometryUtils
-import com.elrovio.util.ViewUtils.dpToPx
+import com.elrovio.util.ViewUtils.dpToPxF as dpToPx
 import com.elrovio.util.ViewUtils.dpToPx as dpToPxInt
 import com.elrovio.util.getResColor as getColor
 import com.elrovio.util.getResString as getString
 import com.elrovio.util.gone as hide
-import com.elrovio.util.isVisible
+import androidx.core.view.isVisible
 import com.elrovio.util.ViewUtils.setMargins
 import com.elrovio.util.ViewUtils.setTopMarginPx
 import com.elrovio.util.ViewUtils.setLayoutSize as setViewSize
@@ -90,10 +90,10 @@ class ProView @JvmOverloads constructor(
     private val backgroundAlphaAnimator = FloatValuer()
     private val cornerRadiusAnimator = FloatValuer(COLLAPSED_RADIUS)
     private val paddingAnimator = FloatValuer(COLLAPSED_RADIUS)
-    private var background = ShapeDrawables.createFourColorGradient()
+    private var background = ShapeDrawables.INSTANCE.createFourColorGradient()
     
     private var expandAnimator: FloatAnimator = FloatAnimator.ofFloat(0f, 1f).setDuration(300).setInterpolator(AccelerateDecelerateInterpolator())
-            .addListener(object : FloatAnimatorListener {
+            .setListener(object : FloatAnimatorListener() {
                 // Once expanded, the title is pinned to the right edge, vertically centred,
                 // instead of centred in the parent; the collapse end listener restores centring.
                 override fun onAnimationEnd(animator: FloatAnimator?) {
@@ -112,7 +112,7 @@ class ProView @JvmOverloads constructor(
                     setViewSize(rlRoot, width, height)
                     viewBinding.flBackground.apply {
                         setViewSize(this, width, height)
-                        delegate.cornerRadius = cornerRadiusAnimator.evaluate(value).toInt()
+                        delegate.setCornerRadius(cornerRadiusAnimator.evaluate(value).toInt())
                     }
                     
                     val llProContainer = viewBinding.llProContainer
@@ -136,7 +136,7 @@ class ProView @JvmOverloads constructor(
      *  切换Pro状态时的动画，背景颜色随之渐变
      */
     private var collapseAnimator: FloatAnimator = FloatAnimator.ofFloat(1f, 0f, 1f).setInterpolator(AccelerateDecelerateInterpolator()).setDuration(200)
-            .addListener(object : FloatAnimatorListener {
+            .setListener(object : FloatAnimatorListener() {
                 override fun onAnimationEnd(animator: FloatAnimator?) {
                     val rlTvPro = viewBinding.rlTvPro
                     val rl = rlTvPro.layoutParams as RelativeLayout.LayoutParams
@@ -157,7 +157,7 @@ class ProView @JvmOverloads constructor(
                             heightAnimator.evaluate(fraction).toInt()
                     )
                     
-                    viewBinding.flBackground.delegate.fillColor = blendColor(isPro(), value)
+                    viewBinding.flBackground.delegate.setBackgroundColor(blendColor(isPro(), value))
                     viewBinding.rlTvPro.alpha = titleAlphaAnimator.evaluate(value)
                 }
             })
@@ -300,7 +300,7 @@ class ProView @JvmOverloads constructor(
         
         // The expanded fill uses the pro colour when either the pro flag or the pro mode is set,
         // sampled at the end value 1.
-        viewBinding.flBackground.delegate.fillColor = blendColor(pro || currentMode == Mode.MODE_PRO, 1F)
+        viewBinding.flBackground.delegate.setBackgroundColor(blendColor(pro || currentMode == Mode.MODE_PRO, 1F))
         if (withAnimation) {
             // Only setValue targets are changed before the animator starts; the animator's update
             // listener then animates from the current values toward these.

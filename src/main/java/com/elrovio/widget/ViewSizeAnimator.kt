@@ -47,11 +47,11 @@ class ViewSizeAnimator {
 				ANRTrace.begin(27782)
 				// Any mode other than margin or width animates height.
 				if (mode == MODE_MARGIN) {
-					view.setLeftMargin(animation.animatedValue as Int)
+					view?.setLeftMargin(animation.animatedValue as Int)
 				} else if (mode == MODE_WIDTH) {
-					view.setViewWidth(animation.animatedValue as Int)
+					view?.setViewWidth(animation.animatedValue as Int)
 				} else {
-					view.setViewHeight(animation.animatedValue as Int)
+					view?.setViewHeight(animation.animatedValue as Int)
 				}
 				ANRTrace.end(27782)
 			}

@@ -102,6 +102,16 @@ public class FloatValuer {
         setEndFromValue(target);
     }
 
+    /** Same as {@link #setEndFromValue}. */
+    public void setValue(float target) {
+        setEndFromValue(target);
+    }
+
+    /** Same as {@link #setEndFromValue}. */
+    public void setTargetValue(float target) {
+        setEndFromValue(target);
+    }
+
     /** Same as {@link #setStartAndEnd}. */
     public void setRange(float start, float end) {
         setStartAndEnd(start, end);

@@ -64,7 +64,7 @@ class XTitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     private fun addActionWithGravity(item: TitleItem<out View>?, gravity: Int): XTitleBar {
         if (item != null && !actions.contains(item)) {
             val view = item.createView(context)
-            item.view = view
+            (item as TitleItem<View>).view = view
             // Items whose view is null or already has a parent are skipped and never enter
             // actions, so their clicks and alpha are not handled here.
             if (view != null && view.parent == null) { // if view exist ,add will skip
@@ -186,7 +186,7 @@ class XTitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         FloatAnimator.ofFloat(0f, 1f)
                 .setDuration(300)
                 .setInterpolator(SmoothInterpolator())
-                .setListener(object : FloatAnimator.FloatAnimatorListener {
+                .setListener(object : FloatAnimator.FloatAnimatorListener() {
                     override fun onAnimationUpdate(start: Float, end: Float) {
                         // The animator runs 0 to 1 and alphaValuer maps that progress toward the
                         // last target value.

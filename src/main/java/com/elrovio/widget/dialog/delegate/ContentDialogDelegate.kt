@@ -36,9 +36,9 @@ class ContentDialogDelegate(
         val cardView = binding.card
         cardView.radius = 20.dpf
 
-        if (config.isShowClose) {
+        if (config.showClose) {
             binding.ivClose.show()
-            binding.ivClose.pressHelper.setPressEnable(true)
+            binding.ivClose.pressHelper.shrinkEnabled = true
             binding.ivClose.setOnClickListener {
                 (dialog as CommonDialog).dismiss()
             }
@@ -204,8 +204,8 @@ class ContentDialogDelegate(
             // listener match what is on screen.
             sortedButtons.forEachIndexed { index, button ->
                 val pressTextView = PressTextView(dialog.context)
-                pressTextView.pressHelper.setPressEnable(true)
-                pressTextView.pressHelper.setPressScale(0.95f)
+                pressTextView.pressHelper.shrinkEnabled = true
+                pressTextView.pressHelper.shrinkScale = 0.95f
                 button.apply {
                     when (uiStateValue) {
                         1 -> {

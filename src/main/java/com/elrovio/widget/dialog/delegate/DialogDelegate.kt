@@ -24,7 +24,7 @@ abstract class DialogDelegate<Config : DialogConfig, Binding : ViewDataBinding>(
     val binding: Binding by lazy {
         DataBindingUtil.inflate<Binding>(
             LayoutInflater.from(dialog.context),
-            config.layoutId,
+            config.theme,
             null,
             false
         )

@@ -14,9 +14,9 @@ import com.google.gson.annotations.SerializedName
 import com.renvozo.library.image.bitmap.BitmapUtil
 import com.renvozo.library.toolkit.storage.UriUtils
 import com.renvozo.webview.core.CommonWebView
-import com.renvozo.webview.mtscript.BaseCommandScript
+import com.renvozo.webview.mtscript.BaseMTScript as BaseCommandScript
 import com.renvozo.webview.mtscript.MTJavaScriptFactory
-import com.renvozo.webview.utils.Base64Util
+import com.renvozo.webview.utils.Base64FileUtils as Base64Util
 import com.renvozo.webview.utils.UnProguard
 import com.renvozo.webview.utils.WebUtils
 import com.res.ANRTrace
@@ -75,7 +75,7 @@ class MTCommandOpenAlbumScript(activity: Activity, webView: CommonWebView, proto
         val activity = activity
         if (activity != null) {
             // A command handler may take over the album request; then no chooser is started.
-            if (commandHandler != null && commandHandler!!.interceptOpenAlbum(activity, buildHandlerParams(model.data))) {
+            if (commandHandler != null && commandHandler!!.onOpenAlbum(activity, toJson2(model.data))) {
                 ANRTrace.a(18708)
                 return
             }
@@ -271,7 +271,7 @@ class MTCommandOpenAlbumScript(activity: Activity, webView: CommonWebView, proto
 
         fun encodeBase64(filePath: String): String {
             ANRTrace.e(41346)
-            val base64 = Base64Util.encodeFile(filePath)
+            val base64 = Base64Util.encodeFileToBase64(filePath)
             ANRTrace.a(41346)
             return base64
         }

@@ -125,7 +125,7 @@ class MTCommandOpenCameraScript(activity: Activity, webView: CommonWebView, prot
             commandHandler?.apply {
                 // A command handler that returns true takes over the request, so the camera is not
                 // started.
-                if (onCommand(activity, toJson2(model.data))) {
+                if (onOpenCamera(activity, toJson2(model.data))) {
                     return
                 }
             }

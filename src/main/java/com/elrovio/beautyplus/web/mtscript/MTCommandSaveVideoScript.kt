@@ -73,7 +73,7 @@ class MTCommandSaveVideoScript(
     inner class SaveVideoCommand(clazz: Class<Model>?) : ParamCallback<Model>(
         clazz
     ) {
-        override fun handleModel(t: Model) {
+        override fun onModel(t: Model) {
             performSave(t)
         }
 

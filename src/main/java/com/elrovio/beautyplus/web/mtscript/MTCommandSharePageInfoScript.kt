@@ -52,7 +52,7 @@ class MTCommandSharePageInfoScript(activity: Activity?, commonWebView: CommonWeb
 
 
     inner class SharePageInfoCommand(clazz: Class<Model>?) : BaseMTScript.ParamCallback<Model>(clazz) {
-        override fun handleModel(t: Model) {
+        override fun onModel(t: Model) {
             share(t)
         }
 
@@ -80,7 +80,7 @@ class MTCommandSharePageInfoScript(activity: Activity?, commonWebView: CommonWeb
 
                     // Fires when the user picks a platform, before the share finishes. The page
                     // receives the platform name as {type:'name'}, and the name is not escaped.
-                    override fun onPlatformSelected(platformName: String) {
+                    override fun onShareResult(platformName: String) {
                         //Notice WEB H5 Share CallBack
                         loadUrl(
                             MTJavaScriptFactory.buildPostMessageScript(
@@ -92,7 +92,7 @@ class MTCommandSharePageInfoScript(activity: Activity?, commonWebView: CommonWeb
                     }
 
                     // Failure is reported with the same code 110 used by saveVideo.
-                    override fun onFailed() {
+                    override fun onFailure() {
                         loadUrl(
                             MTJavaScriptFactory.buildCodeMessageScript(
                                 handlerId,

@@ -9,7 +9,7 @@ class AlbumJumpRouter : RouterExec {
     override fun execute(activity: Activity, entity: RouterEntity): Boolean {
         ANRTrace.e(23547)
         // Opening the album always counts as handled, whatever the entity holds.
-        BpAlbumJumpRouter.openAlbum(activity)
+        BpAlbumJumpRouter.openAlbumHome(activity)
         ANRTrace.a(23547)
         return true
     }

@@ -7,12 +7,12 @@ import com.elrovio.widget.PrivacyUtil
 import com.res.ANRTrace
 import com.res.provider.ResSTRING
 
-class ColorPlusRouter(activityClass: Class<*>) : ActivityLauncher(activityClass) {
+class ColorPlusRouter(activityClass: Class<*>) : ActivityLauncher(activityClass as Class<out Activity>) {
     override fun execute(activity: Activity, entity: RouterEntity): Boolean {
         ANRTrace.e(13746)
         // Inside the GDPR region, only paths containing f_color_plus reach the activity. Any other
         // path, including a null one, is consumed with a toast and returns true.
-        if (PrivacyUtil.isGdprRegion(activity)) {
+        if (PrivacyUtil.isEuroArea(activity)) {
             val path = entity.path
             if (path == null || !path.contains("f_color_plus")) {
                 // The toast is posted to the main thread, and the route still counts as handled.

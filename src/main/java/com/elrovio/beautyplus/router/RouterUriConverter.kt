@@ -294,7 +294,7 @@ object RouterUriConverter {
     /** 反馈路由 */
     class FeedbackRouteHandler : ResultCallback {
         override fun execute(activity: Activity, routerEntity: RouterEntity): Boolean {
-            if (PrivacyUtil.isAgreed(activity)) GoFunctionUtils.openHome(activity)
+            if (app.settings.AppSettings.isAgreeGdprProtocol(activity)) GoFunctionUtils.openHome(activity)
             else GoFunctionUtils.openZendeskFaq(activity)
             return true
         }
@@ -312,7 +312,7 @@ object RouterUriConverter {
     /** 拼图路由 */
     class CollageRouteHandler : ResultCallback {
         override fun execute(activity: Activity, routerEntity: RouterEntity): Boolean {
-            BpAlbumJumpRouter.instance.openPuzzleAlbum(activity, routerEntity)
+            BpAlbumJumpRouter.openPuzzleAlbum(activity, routerEntity)
             TransitionUtils.pushUpTransition(activity)
             return true
         }

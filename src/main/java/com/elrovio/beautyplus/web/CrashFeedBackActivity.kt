@@ -49,7 +49,7 @@ class CrashFeedBackActivity : BaseActivity() {
                 val keyboardShowing = keyboardHeight > rootViewHeight / 4
                 // Space between the bottom of the character counter and the bottom of the root
                 // layout.
-                val keyboardTop = viewBinding.mCrashFeedRoot.height - (viewBinding.textCount.bottom)
+                val keyboardTop = viewBinding.root.height - (viewBinding.textCount.bottom)
                 val contentViewMargin = DeviceUtils.dpToPx(20f)
                 if (keyboardShowing) {
                     // Shift only by the part of the keyboard that would reach the counter plus a
@@ -129,7 +129,7 @@ class CrashFeedBackActivity : BaseActivity() {
                 } else {
                     // The debouncer is checked before validation, so a fast second tap shows no
                     // validation toast.
-                    if (!ClickDebouncer.isFastDoubleClick() && validateContact(contact)) {
+                    if (!ClickDebouncer.isRepeatClick() && validateContact(contact)) {
                         viewModel.sendFeedback(content, contact, viewBinding.feedBackBar.progress, supportFragmentManager)
                     }
                 }
@@ -197,7 +197,7 @@ class CrashFeedBackActivity : BaseActivity() {
         super.finish()
         // The exit transition is applied after super.finish() on every close path, including the
         // delayed close after sending.
-        TransitionUtils.applyExitTransition(this)
+        TransitionUtils.pushDownTransition(this)
         ANRTrace.a(36841)
     }
 

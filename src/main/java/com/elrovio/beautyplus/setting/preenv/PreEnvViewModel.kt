@@ -58,7 +58,7 @@ class PreEnvViewModel(application: Application) : AndroidViewModel(application) 
         val secretCode = msg.substring(startIndex + 1)
         PreReleaseConfig.verifyPreReleasePassword(AppContext.getContext(), secretCode, object : PreReleaseConfig.VerifyCallback {
             // postValue is used because this callback may run off the main thread.
-            override fun onFinished() {
+            override fun onFinish() {
                 ANRTrace.e(4119)
                 showLoading.postValue(false)
                 if (PreReleaseConfig.isVerifiedAndValid()) {
@@ -100,10 +100,10 @@ class PreEnvViewModel(application: Application) : AndroidViewModel(application) 
         // The same mrsecret: message is stored as the pre-release key for filters, makeup,
         // stickers and doodle.
         if (msg.startsWith("mrsecret:")) {
-            NewFilterConfig.ACCESSOR.setPreReleaseKey(msg)
-            MakeupConfig.setPreRelease(msg)
+            NewFilterConfig.setPreReleaseKey(msg)
+            MakeupConfig.INSTANCE.setPreRelease(msg)
             StickerConfig.setPreReleaseKey(msg)
-            DoodleConfig.setPreReleaseKey(msg)
+            DoodleConfig.INSTANCE.setPreReleaseKey(msg)
             showToast.value = getString(ResSTRING.pre_verify_auto_reply)
         } else if (msg.startsWith("new:mrsecret")) {
             SubscribeManager.setPreReleaseSubsConfig(msg)

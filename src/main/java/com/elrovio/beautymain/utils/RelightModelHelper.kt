@@ -36,7 +36,7 @@ object RelightModelHelper {
         model.setLabel(modelName)
         model.name = modelName
 
-        val modelDir = Light3DEffectProcessor.getModelDir()
+        val modelDir = Light3DEffectProcessor.COMPANION.getModelDirectory()
         val dirPrefix = StringBuilder()
         dirPrefix.append(modelDir)
         dirPrefix.append("/")
@@ -57,15 +57,15 @@ object RelightModelHelper {
         val context: Context = AppContext.getContext()
         val model = createModelInfo(context)
         if (!BeautySettings.isRelightMaterialDownload(context)
-                && DownloadLimiters.unlimitedLimiter.isDownloaded(model.label)
+                && DownloadLimiters.INSTANCE.unlimitedLimiter.isDownloaded(model.label)
         ) {
             BatchDownloader.TaskBatchBuilder()
                 .addTask(
                     ZipDownloadTask(
                         model.label,
-                        model.imagePath, true, Light3DEffectProcessor.getModelDir()
+                        model.imagePath, true, Light3DEffectProcessor.COMPANION.getModelDirectory()
                     ),
-                    DownloadLimiters.unlimitedLimiter, null
+                    DownloadLimiters.INSTANCE.unlimitedLimiter, null
                 )
                 .build(ModelDownloadCallback(model, context))
         }
@@ -75,11 +75,11 @@ object RelightModelHelper {
      * Resolves the string again rather than building a model, so this check costs no path work.
      */
     fun isModelDownloaded(context: Context): Boolean {
-        return DownloadLimiters.unlimitedLimiter.isDownloaded(context.getString(ResSTRING.relight_online_materials))
+        return DownloadLimiters.INSTANCE.unlimitedLimiter.isDownloaded(context.getString(ResSTRING.relight_online_materials))
     }
 
     fun deleteModel(context: Context) {
-        DownloadLimiters.unlimitedLimiter.delete(context.getString(ResSTRING.relight_online_materials))
+        DownloadLimiters.INSTANCE.unlimitedLimiter.delete(context.getString(ResSTRING.relight_online_materials))
     }
 
     class ModelDownloadCallback(

@@ -790,4 +790,91 @@ public class StartupAdvertViewModel extends BaseVm {
 		}
 		ANRTrace.a(9652);
 	}
+
+
+	// Package access to the state above, for the ad listener and observer of this launch page.
+
+	static String getAdTypeFrom(StartupAdvertViewModel vm) {
+		return vm.adType;
+	}
+
+	static void setAdTypeFrom(StartupAdvertViewModel vm, String adType) {
+		vm.adType = adType;
+	}
+
+	static AdData getAdDataFrom(StartupAdvertViewModel vm) {
+		return vm.adData;
+	}
+
+	static void setAdDataFrom(StartupAdvertViewModel vm, AdData adData) {
+		vm.adData = adData;
+	}
+
+	static boolean isInvokeFrom(StartupAdvertViewModel vm) {
+		return vm.isInvoke;
+	}
+
+	static boolean isBackLaunchFrom(StartupAdvertViewModel vm) {
+		return vm.isBack;
+	}
+
+	static boolean isAdShownFrom(StartupAdvertViewModel vm) {
+		return vm.isAdShown;
+	}
+
+	static void setAdShownFrom(StartupAdvertViewModel vm, boolean shown) {
+		vm.isAdShown = shown;
+	}
+
+	static boolean isAdClickedFrom(StartupAdvertViewModel vm) {
+		return vm.isAdClicked;
+	}
+
+	static int getSkipCountdownFrom(StartupAdvertViewModel vm) {
+		return vm.skipCountdown;
+	}
+
+	static void setSkipCountdownFrom(StartupAdvertViewModel vm, int countdown) {
+		vm.skipCountdown = countdown;
+	}
+
+	static long getStartTimeFrom(StartupAdvertViewModel vm) {
+		return vm.startTime;
+	}
+
+	static HashMap<String, String> getStatisticsParamsFrom(StartupAdvertViewModel vm) {
+		return vm.statisticsParams;
+	}
+
+	static Handler getHandlerFrom(StartupAdvertViewModel vm) {
+		return vm.handler;
+	}
+
+	static MutableLiveData<Boolean> getFinishedLiveDataFrom(StartupAdvertViewModel vm) {
+		return vm.finishedLiveData;
+	}
+
+	static void finishFrom(StartupAdvertViewModel vm) {
+		vm.goHomeAndFinish();
+	}
+
+	static void reportAwakeSkipFrom(StartupAdvertViewModel vm, boolean isCold) {
+		vm.reportAwakeSkip(isCold);
+	}
+
+	static void reportFullScreenAdFrom(StartupAdvertViewModel vm, AdData adData, boolean isAwake, boolean isShow) {
+		vm.reportFullScreenAd(adData, isAwake, isShow);
+	}
+
+	static void routeAdByTypeFrom(StartupAdvertViewModel vm, AdData adData) {
+		vm.routeAdByType(adData);
+	}
+
+	static void showSkipTextFrom(StartupAdvertViewModel vm, Integer time, AdData adData) {
+		vm.showSkipText(time, adData);
+	}
+
+	static void handleAdClickFrom(StartupAdvertViewModel vm, String url, String action, String platform, String adId) {
+		vm.handleAdClick(url, action, platform, adId);
+	}
 }

@@ -25,7 +25,7 @@ import com.elrovio.util.ViewUtils.dpToPx as dpToPxInt
 import com.elrovio.util.getResColor as getColor
 import com.elrovio.util.getResString as getString
 import com.elrovio.util.gone as hide
-import androidx.core.view.isVisible
+import com.elrovio.util.isVisible
 import com.elrovio.util.ViewUtils.setMargins
 import com.elrovio.util.ViewUtils.setTopMarginPx
 import com.elrovio.util.ViewUtils.setLayoutSize as setViewSize
@@ -332,7 +332,7 @@ class ProView @JvmOverloads constructor(
             return
         }
         
-        if (!viewBinding.rlRoot.isVisible) {
+        if (!viewBinding.rlRoot.isVisible()) {
             viewBinding.rlRoot.show()
         }
         

@@ -202,7 +202,7 @@ public class AppStartupManager {
                     }
                 }
                 AppTools.migratePrefsFile(appContext, lastVersionCode);
-                AppTools.migrateLegacySettings(appContext, lastVersionCode);
+                AppTools.initNativeSettingsIfOld(appContext, lastVersionCode);
 
                 //高级ar 素材tag 重置
                 ArMaterialConfig.setHttpDataUpdateTag(appContext, "");

@@ -14,20 +14,20 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Bridges the shared GmsManager purchase callbacks to an ImageRatioChecker.View; it registers
+ * Bridges the shared GmsManager purchase callbacks to a SettingContract.View; it registers
  * itself on construction and must be released to unregister.
  */
 public class BillingController {
 
     private Context context;
-    private ImageRatioChecker.View listener;
+    private SettingContract.View listener;
 
     private int pendingType;
     private int pendingCode;
 
     private BillingManager.BillingListener billingListener;
 
-    public BillingController(Context context, ImageRatioChecker.View listener) {
+    public BillingController(Context context, SettingContract.View listener) {
         this.context = context;
         this.listener = listener;
 

@@ -511,7 +511,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 mRestoredFromSubscription = SubscribeManager.isSubscribed();
                 AnalyticsAgent2.logSimpleEvent("home_set_purchase");
                 showLoadingDialog();
-                mPresenter.restorePurchase();
+                mPresenter.loadProducts();
                 break;
             }
             case 2131298103: {
@@ -544,7 +544,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // The presenter is released only after super.onDestroy has run. The follow-us presenter is
         // never released here.
         super.onDestroy();
-        mPresenter.release();
+        mPresenter.detach();
         mPresenter.onDestroy();
         ANRTrace.a(37300);
     }
@@ -577,7 +577,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         if (AppTools.isTestFeatureDisabled() || PreReleaseConfig.isVerifiedOutsideFormal()) {
             binding.labelShare.setVisibility(View.VISIBLE);
             binding.switchVibrate.setChecked(AppSettings.isUseSettingLocation(this));
-            mPresenter.refreshState();
+            mPresenter.onResume();
             binding.rowIap.setVisibility(View.VISIBLE);
             binding.switchIap.setChecked(PreReleaseConfig.isIapSwitchOn());
             binding.switchIap.setOnSwitchListener(SettingActivity::applyFeedbackEnvironment);
@@ -853,7 +853,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         ANRTrace.e(37342);
         if (isClick) {
             AppSettings.setUseSettingLocation(this, checked);
-            mPresenter.refreshState();
+            mPresenter.onResume();
         }
         ANRTrace.a(37342);
     }

@@ -15,13 +15,13 @@ import com.res.ANRTrace;
  * Settings presenter that owns a BillingController and forwards lifecycle and purchase calls to
  * it.
  */
-public class SettingPresenter implements ImageRatioChecker.Presenter {
+public class SettingPresenter implements SettingContract.Presenter {
     private Context context;
-    private ImageRatioChecker.View view;
+    private SettingContract.View view;
 
     private BillingController billing;
 
-    public SettingPresenter(Context context, @NonNull ImageRatioChecker.View view) {
+    public SettingPresenter(Context context, @NonNull SettingContract.View view) {
         this.context = context;
         this.view = view;
         // The controller registers a purchase listener at construction, so onDestroy must run to

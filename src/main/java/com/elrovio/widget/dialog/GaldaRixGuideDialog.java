@@ -1,5 +1,6 @@
 package com.elrovio.widget.dialog;
 
+import com.elrovio.widget.dialog.common.CommonDialog;
 import android.app.Dialog;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;

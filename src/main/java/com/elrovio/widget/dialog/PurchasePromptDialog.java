@@ -1,5 +1,6 @@
 package com.elrovio.widget.dialog;
 
+import com.elrovio.widget.dialog.common.CommonDialog;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;

@@ -328,7 +328,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * 显示Loading框
      */
-    private void showLoadingDialog() {
+    protected void showLoadingDialog() {
         // Skipped while finishing so no dialog is attached to a closing window.
         if (isFinishing()) {
             return;
@@ -345,7 +345,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * 释放Loading框
      */
-    private void dismissLoadingDialog() {
+    protected void dismissLoadingDialog() {
         if (isFinishing()) {
             return;
         }

@@ -11,7 +11,7 @@ import com.elrovio.studio.sub.SubTabEnum
 import com.elrovio.util.FlingScroller
 import com.elrovio.util.ViewUtils
 import com.elrovio.util.common.GeometryUtils
-import com.elrovio.util.common.GeometryUtils.clampTo
+import kotlin.ranges.coerceIn as clampTo
 import com.elrovio.widget.recycler.BaseViewHolder
 import com.elrovio.widget.recycler.ItemWrapper
 import kotlin.math.roundToInt

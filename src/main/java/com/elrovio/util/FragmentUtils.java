@@ -133,6 +133,11 @@ public class FragmentUtils {
         }
     }
 
+    /** Same as {@link #getFreeTrialTitle}. */
+    public static String getBannerTitle() {
+        return getFreeTrialTitle();
+    }
+
     public static String getFreeTrialSubtitle() {
         ANRTrace.enter(11754);
         int trial = SubscribeManager.getYearlyFreeTrialPeriod();

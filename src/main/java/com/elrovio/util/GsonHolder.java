@@ -38,6 +38,16 @@ public class GsonHolder {
         return t;
     }
 
+    /** Same as {@link #fromJson3}. */
+    public static <T> T fromJson(String json, Type typeOfT) {
+        return fromJson3(json, typeOfT);
+    }
+
+    /** Same as {@link #getGson}. */
+    public static Gson getInstance() {
+        return getGson();
+    }
+
     public static Gson getGson() {
         ANRTrace.enter(13161);
         initGson();

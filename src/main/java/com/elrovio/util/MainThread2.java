@@ -118,6 +118,25 @@ public class MainThread2 {
         postToMain(runnable);
     }
 
+    /** Same as {@link #runOnMainThread}. */
+    public static void runOnUi(final Runnable runnable) {
+        runOnMainThread(runnable);
+    }
+
+    /** Same as {@link #getMainHandler}. */
+    public static Handler getHandler() {
+        return getMainHandler();
+    }
+
+    /**
+     * Posts runnable to the main thread, to run only while context's activity is still alive.
+     */
+    public static void postOnActivity(final Context context, final Runnable runnable) {
+        if (runnable != null) {
+            postToMain(new ContextTaskRunnable(context, runnable));
+        }
+    }
+
     public static void postToMainDelayed(final Runnable runnable, final long delay) {
         try {
             ANRTrace.e(6195);

@@ -147,6 +147,11 @@ public class StorageUtils {
     /**
      * SD卡已挂载且剩余空间大于指定MB
      */
+    /** Same as {@link #hasFreeSpaceMb}. */
+    public static boolean hasEnoughSpace(int spaceMb) {
+        return hasFreeSpaceMb(spaceMb);
+    }
+
     public static boolean isSdCardReadyWithSpace(int minFreeSpaceMb) {
         if (!isSdCardMounted()) {
             return false;

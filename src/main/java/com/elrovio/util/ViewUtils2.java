@@ -147,6 +147,16 @@ public class ViewUtils2 {
      * The parent is cast to ViewGroup without a type check. A null view or a view with no parent
      * does nothing.
      */
+    /** Same as {@link #setViewHeight}. */
+    public static void setHeight(View view, int height) {
+        setViewHeight(view, height);
+    }
+
+    /** Same as {@link #setViewWidth}. */
+    public static void setWidth(View view, int width) {
+        setViewWidth(view, width);
+    }
+
     public static void removeFromParent(View view) {
         ANRTrace.e(20257);
         if (view == null) {

@@ -163,6 +163,46 @@ public class ArCoreChecker {
      * Everything below Android N is blocked, as is any device whose NO_SUPPORT_AR_CORE setting is
      * true.
      */
+    /** Same as {@link #isArCoreSupported}. */
+    public static boolean isSupported() {
+        return isArCoreSupported();
+    }
+
+    /** Same as {@link #requestArCoreInstall}. */
+    public static int requestInstall(Activity activity, boolean userRequested) {
+        return requestArCoreInstall(activity, userRequested);
+    }
+
+    /** Whether the ARCore services app is on the device. */
+    public static boolean isInstalled() {
+        return com.elrovio.util.AppLauncherUtil.isPackageInstalled(AppContext.getContext(), "com.google.ar.core");
+    }
+
+    /** Same as {@link #isArMaterialSupported}. */
+    public static boolean isArCoreAvailable(ArMaterial arMaterial) {
+        return isArMaterialSupported(arMaterial);
+    }
+
+    /** Same as {@link #shouldShowArCoreIcon}. */
+    public static boolean showArCoreMark(ArMaterial arMaterial) {
+        return shouldShowArCoreIcon(arMaterial);
+    }
+
+    /** Same as {@link #shouldShowArCoreIcon}. */
+    public static boolean isArCoreMark(ArMaterial arMaterial) {
+        return shouldShowArCoreIcon(arMaterial);
+    }
+
+    /** Same as {@link #shouldShowArCoreIcon}. */
+    public static boolean hasArCoreIcon(ArMaterial arMaterial) {
+        return shouldShowArCoreIcon(arMaterial);
+    }
+
+    /** The ARCore type reported with a material's events: 1 for an ARCore material, else 0. */
+    public static int getArCoreType(ArMaterial arMaterial) {
+        return arMaterial != null && ArMaterialUtils.hasArCore(arMaterial) ? 1 : 0;
+    }
+
     public static boolean isArCoreBlockedByOs () {
         ANRTrace.enter(9377);
         boolean result = Build.VERSION.SDK_INT < Build.VERSION_CODES.N

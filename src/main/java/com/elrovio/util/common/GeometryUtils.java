@@ -261,6 +261,16 @@ public class GeometryUtils {
         return source;
     }
 
+    /** Same as {@link #mapRectFit}. */
+    public static RectF getCenterFitRect(int contentWidth, int contentHeight, int screenWidth, int screenHeight) {
+        return mapRectFit(contentWidth, contentHeight, screenWidth, screenHeight);
+    }
+
+    /** Same as {@link #createFitMatrix}. */
+    public static Matrix getFitMatrix(int contentWidth, int contentHeight, int screenWidth, int screenHeight) {
+        return createFitMatrix(contentWidth, contentHeight, screenWidth, screenHeight);
+    }
+
     // 将一个contentWidth contentHeight的矩形放到screenWidth screenHeight的矩形中，使得前者铺满后者
     public static Matrix createFitMatrix(int contentWidth, int contentHeight, int screenWidth, int screenHeight) {
         ANRTrace.e(2253);

@@ -15,7 +15,7 @@ import com.res.provider.ResID;
  * Binds a layout with a title and a content text view under a LinearLayout root; it has no
  * variables or expressions.
  */
-public class TitleContentBinding extends OnboardingTextPanelBinding {
+public class TitleContentBinding extends OnboardingTextPannelLayoutBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

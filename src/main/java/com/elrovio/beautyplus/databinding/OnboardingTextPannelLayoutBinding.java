@@ -16,30 +16,30 @@ import com.res.provider.ResLAYOUT;
  * Binding for the onboarding text panel layout; holds its two auto-fitting text views, which the
  * constructor requires to be non-null.
  */
-public abstract class OnboardingTextPanelBinding extends ViewDataBinding {
+public abstract class OnboardingTextPannelLayoutBinding extends ViewDataBinding {
 
   @NonNull
-  public final AutoFitTextView titleText;
+  public final AutoFitTextView tvTitle;
 
   @NonNull
-  public final AutoFitTextView subtitleText;
+  public final AutoFitTextView tvContent;
 
-  protected OnboardingTextPanelBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AutoFitTextView titleText, AutoFitTextView subtitleText) {
+  protected OnboardingTextPannelLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AutoFitTextView tvTitle, AutoFitTextView tvContent) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.tvTitle = tvTitle;
+    this.tvContent = tvContent;
   }
 
   @NonNull
-  public static OnboardingTextPanelBinding inflate(@NonNull LayoutInflater inflater) {
+  public static OnboardingTextPannelLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the app-wide default binding component, so callers need not pass one.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static OnboardingTextPanelBinding inflate(@NonNull LayoutInflater inflater,
+  public static OnboardingTextPannelLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflates with no parent and without attaching, so layout params from a parent are not
     // applied here.
@@ -47,29 +47,29 @@ public abstract class OnboardingTextPanelBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static OnboardingTextPanelBinding inflate(@NonNull LayoutInflater inflater,
+  public static OnboardingTextPannelLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static OnboardingTextPanelBinding inflate(@NonNull LayoutInflater inflater,
+  public static OnboardingTextPannelLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // With a null root, attachToRoot has no parent to attach to and the inflated view is returned
     // unattached.
     return ViewDataBinding.inflateInternal(inflater, ResLAYOUT.onboarding_text_pannel_layout, root, attachToRoot, bindingComponent);
   }
 
-  public static OnboardingTextPanelBinding bind(@NonNull View view) {
+  public static OnboardingTextPannelLayoutBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static OnboardingTextPanelBinding bind(@NonNull View view,
+  public static OnboardingTextPannelLayoutBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The cast holds only if the view was inflated from the onboarding text panel layout; another
     // layout yields a different binding type.
-    return (OnboardingTextPanelBinding)bind(bindingComponent, view, ResLAYOUT.onboarding_text_pannel_layout);
+    return (OnboardingTextPannelLayoutBinding)bind(bindingComponent, view, ResLAYOUT.onboarding_text_pannel_layout);
   }
 }

@@ -358,6 +358,11 @@ public class LanguageUtil {
         return getLocaleTag(context, mapToSystemTag);
     }
 
+    /** Same as {@link #getAppLanguage}. */
+    public static String getLanguageCode(Context context) {
+        return getAppLanguage(context);
+    }
+
     /** The app language for the application context. */
     public static String getLanguage() {
         return getAppLanguage(ResourceUtil.getAppContext());

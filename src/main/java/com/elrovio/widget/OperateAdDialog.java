@@ -100,8 +100,8 @@ public class OperateAdDialog extends BaseDialog implements WebPageView {
         });
         // Both listeners are inner classes of WebPageHandler, so webBridge has to be a
         // WebPageHandler for these casts to work.
-        webView.setMTCommandScriptListener(((WebPageHandler) webBridge).new MtCommandScriptListener());
-        webView.setCommonWebViewListener(((WebPageHandler) webBridge).new CommonViewListener(1));
+        webView.setMTCommandScriptListener(((WebPageHandler) webBridge).new WebJsCallback());
+        webView.setCommonWebViewListener(((WebPageHandler) webBridge).new PageNavigationClient(1));
         webView.setWebChromeClient(new ProgressChromeClient());
         webView.loadUrl(buildUrl(url));
         setContentView(rootView);

@@ -85,7 +85,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class WebActivity extends BaseActivity implements View.OnClickListener, PathDrawer.WebPageView {
+public class WebActivity extends BaseActivity implements View.OnClickListener, WebPageContract.WebPageView {
 
     public static final int TYPE_REFERRAL = 3;
     public static final int TYPE_HELP = 1;//帮助
@@ -103,7 +103,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, P
     private BeautyPlusWebView mWebView;
     private String mUrl, mTitle;
     private String mCurrentUrl;
-    private PathDrawer.WebPageListener mPresenter;
+    private WebPageContract.WebPagePresenter mPresenter;
     private String mFrom;
     private TextView mTitleView;
     private Button mRestoreButton;
@@ -291,8 +291,8 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, P
 
         mPresenter = new WebPageHandler(this, this, intent.getIntExtra("id", 0), mFrom);
 
-        mWebView.setMTCommandScriptListener(((WebPageHandler) mPresenter).new MTCommandListener());
-        mWebView.setCommonWebViewListener(((WebPageHandler) mPresenter).new CommonViewListener(0));
+        mWebView.setMTCommandScriptListener(((WebPageHandler) mPresenter).new WebJsCallback());
+        mWebView.setCommonWebViewListener(((WebPageHandler) mPresenter).new PageNavigationClient(0));
         mWebView.setWebViewClient(new WebViewClientImpl());
         mWebView.setOnReceivedTitle(title -> updateTitleText(typeName, title));
 
@@ -677,7 +677,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, P
 
     @Override
     public void onShareCallback(String shareImagePath, String thumbImagePath, String dialogTitle, String thumbUrl) {
-        mPresenter.downloadShareImage(thumbUrl);
+        mPresenter.requestShareImage(thumbUrl);
     }
 
     @Override
@@ -688,7 +688,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, P
 
     @Override
     public void onSharePlatform(String shareDesc, String image_url, String referPath, String channelType) {
-        mPresenter.downloadShareImage(channelType);
+        mPresenter.requestShareImage(channelType);
     }
 
     @Override
@@ -846,10 +846,10 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, P
                 if (data != null && data.getExtras() != null && data.getExtras().getString(EXTRA_SAVE_URI) != null) {
                     path = data.getExtras().getString(EXTRA_SAVE_URI);
                 } else {
-                    path = mPresenter.getSaveUri();
+                    path = mPresenter.getClientSign();
                 }
             } else {
-                path = mPresenter.getSaveUri();
+                path = mPresenter.getClientSign();
             }
             MTCommandOpenCameraScript.Companion.sendResult(mWebView, path);
         }

@@ -71,7 +71,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-public class WebPageHandler implements PathDrawer.WebPageListener {
+public class WebPageHandler implements WebPageContract.WebPagePresenter {
 	private static final String TAG = WebPageHandler.class.getSimpleName();
 
 	public static final int MODE_DIRECT = 1;
@@ -83,7 +83,7 @@ public class WebPageHandler implements PathDrawer.WebPageListener {
 	public static final String KEY_CROP = "crop";
 
 	private static String        sClientSign;
-	private        PathDrawer.WebPageView view;
+	private        WebPageContract.WebPageView view;
 	private        Activity                  activity;
 	private        AudioRecorder             asyncTask;
 	private        int                       openMode 	= 0;
@@ -97,12 +97,12 @@ public class WebPageHandler implements PathDrawer.WebPageListener {
 	private        PostValueScript mtScriptHandler;
 	private        RouterEntity    routerEntity;
 
-	public WebPageHandler(Activity activity, PathDrawer.WebPageView view) {
+	public WebPageHandler(Activity activity, WebPageContract.WebPageView view) {
 		this.view = view;
 		this.activity = activity;
 	}
 
-	public WebPageHandler(Activity activity, PathDrawer.WebPageView view, int pushId , String entryType) {
+	public WebPageHandler(Activity activity, WebPageContract.WebPageView view, int pushId , String entryType) {
 		this.activity = activity;
 		this.view = view;
 		this.pushId = pushId;
@@ -131,28 +131,28 @@ public class WebPageHandler implements PathDrawer.WebPageListener {
 							source = split[0];
 						}
 						if (openMode == MODE_DIRECT) {
-							view.onImageReady(null, title, routerEntity != null ? routerEntity.getParameter("text") : "", source, openMode, from);
+							view.onShareImage(null, title, routerEntity != null ? routerEntity.getParameter("text") : "", source, openMode, from);
 						} else {
-							view.onImageReady(shareType, title, text, source, openMode, from);
+							view.onShareImage(shareType, title, text, source, openMode, from);
 						}
 					}
 				} else {
 					if (openMode == MODE_DIRECT) {
 
 						if (FileUtils.exists(WebPageHandler.this.url)) {
-							view.onImageReady(null, title, routerEntity != null ? routerEntity.getParameter("text") : "", WebPageHandler.this.url, openMode, from);
+							view.onShareImage(null, title, routerEntity != null ? routerEntity.getParameter("text") : "", WebPageHandler.this.url, openMode, from);
 						} else {
 							MainThread2.runOnMainThread(() -> showReadFailure());
 						}
 					} else {
-						view.onImageReady(shareType, title, text, WebPageHandler.this.url, openMode, from);
+						view.onShareImage(shareType, title, text, WebPageHandler.this.url, openMode, from);
 					}
 				}
 			}
 
 			private void showReadFailure() {
 				ToastUtils.postShortRes(ResSTRING.picture_read_fail);
-				view.setShareEnabled(false);
+				view.toggleLoading(false);
 			}
 		});
 	}
@@ -206,7 +206,7 @@ public class WebPageHandler implements PathDrawer.WebPageListener {
 
 	@Override
 	public void requestShareImage(final String url) {
-		new DelegateHolder((FragmentActivity) activity).dispatch(new WebPermissionCallback(Arrays.asList("android.permission.WRITE_EXTERNAL_STORAGE"), false,url));
+		new DelegateHolder((FragmentActivity) activity).dispatch(new WebPermissionCallback(this, Arrays.asList("android.permission.WRITE_EXTERNAL_STORAGE"), false,url));
 	}
 
 	@Override
@@ -230,12 +230,12 @@ public class WebPageHandler implements PathDrawer.WebPageListener {
 
 		@Override
 		public void onPageFinished(WebView webView, String url) {
-			view.onPageLoaded();
+			view.onPageStateChanged();
 		}
 
 		@Override
 		public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-			WebPageHandler.this.view.showError();
+			WebPageHandler.this.view.onDialogCancel();
 		}
 
 		@Override
@@ -274,7 +274,7 @@ public class WebPageHandler implements PathDrawer.WebPageListener {
 				script.execute();
 				return true;
 			} else if (url.startsWith("mtcommand://requestRecord")) {
-				new DelegateHolder((FragmentActivity) activity).dispatch(new WebViewPermissionCallback(Arrays.asList("android.permission.RECORD_AUDIO"), false, webView, uri));
+				new DelegateHolder((FragmentActivity) activity).dispatch(new WebViewPermissionCallback(this, Arrays.asList("android.permission.RECORD_AUDIO"), false, webView, uri));
 				return true;
 			} else if (url.startsWith("mtcommand://startRecord")) {
 				if (asyncTask == null) {
@@ -321,9 +321,9 @@ public class WebPageHandler implements PathDrawer.WebPageListener {
 				if (this.entryType == 0) {
 					reportEntryClick();
 				}
-				view.openExternalUri(uri);
+				view.openUriInBrowser(uri);
 			} else if (url.contains("onelink")) {
-				view.openExternalUri(uri);
+				view.openUriInBrowser(uri);
 
 			} else if (url.startsWith("http://www.instagram.com/") || url.startsWith("https://www.instagram.com/")) {
 				if (this.entryType == 0) {
@@ -338,9 +338,9 @@ public class WebPageHandler implements PathDrawer.WebPageListener {
 					}
 
 					Uri u = Uri.parse("https://instagram.com/_u/" + username);
-					view.openAppIntent("com.instagram.android", u, url);
+					view.openAppByPackage("com.instagram.android", u, url);
 				} else {
-					view.openInBrowser(url);
+					view.loadUrlFromCallback(url);
 				}
 			} else if (url.startsWith("http://twitter.com/") || url.startsWith("https://twitter.com/")) {
 				if (this.entryType == 0) {
@@ -355,9 +355,9 @@ public class WebPageHandler implements PathDrawer.WebPageListener {
 					}
 
 					Uri u = Uri.parse("twitter://user?screen_name=" + username);
-					view.openAppIntent("com.twitter.android", u, url);
+					view.openAppByPackage("com.twitter.android", u, url);
 				} else {
-					view.openInBrowser(url);
+					view.loadUrlFromCallback(url);
 				}
 			} else if (url.startsWith("http://www.facebook.com/") || url.startsWith("https://www.facebook.com/")) {
 				if (this.entryType == 0) {
@@ -374,9 +374,9 @@ public class WebPageHandler implements PathDrawer.WebPageListener {
 					String appUrl = getFacebookAppUrl(username);
 
 					Uri u = Uri.parse(appUrl);
-					view.openAppIntent("com.facebook.katana", u, url);
+					view.openAppByPackage("com.facebook.katana", u, url);
 				} else {
-					view.openInBrowser(url);
+					view.loadUrlFromCallback(url);
 				}
 			} else if (url.startsWith("snssdk")) {
 				try {
@@ -390,9 +390,9 @@ public class WebPageHandler implements PathDrawer.WebPageListener {
 				if (this.entryType == 0) {
 					reportEntryClick();
 				}
-				view.openPage(6, uri, routerEntity);
+				view.handleRouterResult(6, uri, routerEntity);
 			}else if(url.startsWith("beautyplus://datoutie")) {
-				view.openPage(8, uri, routerEntity);
+				view.handleRouterResult(8, uri, routerEntity);
 			}else if (url.startsWith("intent://")) {
 				if (this.entryType == 0) {
 					view.openIntentUri(uri);
@@ -405,11 +405,11 @@ public class WebPageHandler implements PathDrawer.WebPageListener {
 				RouterEntity convertRouterEntity = RouterUriConverter.INSTANCE.convertRouterEntity(new RouterEntity(uri));
 				boolean handled = RouterDispatcher.INSTANCE.routeEntity(activity, convertRouterEntity);
 				if (handled) {
-					view.showLoading();
+					view.showShareDialog();
 					if (this.entryType == 0) {
 						reportEntryClick();
 					}
-					view.openRouterEntity(convertRouterEntity);
+					view.onRouterEntity(convertRouterEntity);
 				}
 				return handled;
 			}
@@ -423,7 +423,7 @@ public class WebPageHandler implements PathDrawer.WebPageListener {
 
 		@Override
 		public boolean onHandleUri(CommonWebView webView, Uri uri) {
-			view.handleUri(uri);
+			view.loadUri(uri);
 			return true;
 		}
 	}
@@ -432,7 +432,7 @@ public class WebPageHandler implements PathDrawer.WebPageListener {
 
 		@Override
 		public void onShareEnabled(Context context, boolean enabled) {
-			view.setShareEnabled(enabled);
+			view.toggleLoading(enabled);
 		}
 
 		@Override
@@ -476,7 +476,7 @@ public class WebPageHandler implements PathDrawer.WebPageListener {
 			WebPageHandler.this.text = text;
 			WebPageHandler.this.shareType = type;
 			WebPageHandler.this.url = url;
-			view.updateShareInfo(null, title, null, url);
+			view.onShareCallback(null, title, null, url);
 			openMode = MODE_PICK;
 		}
 
@@ -600,22 +600,22 @@ public class WebPageHandler implements PathDrawer.WebPageListener {
 
 		@Override
 		public void onOpenUrl(Context context, boolean openExternal, String url, String downloadurl, ScriptResponse scriptResponse) {
-			view.openInBrowser(url);
+			view.loadUrlFromCallback(url);
 		}
 
 		public void setLoading(boolean isShow){
-			view.setLoading(isShow);
+			view.onLoadingState(isShow);
 		}
 		public void dismissLoading() {
 			view.hideLoading();
 		}
 
 		public void showShareDialog(String url,String title, boolean hiddenShareButton,String pathType) {
-			view.showShareDialog(url,title,hiddenShareButton,pathType);
+			view.openWebPage(url,title,hiddenShareButton,pathType);
 		}
 
 		private Unit openAlbum(CAImageInfo imageInfo) {
-			view.showLoading();
+			view.showShareDialog();
 			MTCommandOpenAlbumScript.Companion.openWithImagePath(view.getWebView(), imageInfo.getImagePath());
 			return null;
 		}
@@ -626,7 +626,7 @@ public class WebPageHandler implements PathDrawer.WebPageListener {
 			WebPageHandler.this.shareType = type;
 			WebPageHandler.this.from = shareText;
 			WebPageHandler.this.url = url;
-			view.updateShareInfo(null, title, null, url);
+			view.onShareCallback(null, title, null, url);
 			openMode = MODE_PICK;
 		}
 	}

@@ -208,7 +208,7 @@ public class OperateAdDialog extends BaseDialog implements WebPageView {
         // A link that needs a newer app version shows the update dialog instead of routing.
         if (UrlSchemeUtils.isUpdateRequired(url)) {
             dismiss();
-            CommonDialog.Companion.showUpdateDialog(activity);
+            CommonDialog.showUpdateDialog(activity);
         } else {
             // State 16 or a subscribe URL opens the Pro page with a source label that depends on
             // whether the dialog came from home or from a push.

@@ -109,6 +109,16 @@ public class WebPageHandler implements WebPageContract.WebPagePresenter {
 		this.entryType = entryType;
 	}
 
+	// Package access for the storage permission callback that asked on this handler's behalf.
+
+	static Activity getActivity(WebPageHandler handler) {
+		return handler.activity;
+	}
+
+	static void callDownloadShareImage(WebPageHandler handler, String url) {
+		handler.downloadShareImage(url);
+	}
+
 	private void downloadShareImage(final String url) {
 		TaskExecutor.submit(new NamedTask("DownloadShareImageTask") {
 			@Override

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.elrovio.beautyplus.setting.abtest.ABTestDataEnum;
-import com.elrovio.beautyplus.util.ArMaterialPathUtils;
+import com.elrovio.beautyplus.util.ArMaterialUtils;
 import com.elrovio.camera.montage.MontageMaterialHelper;
 import com.elrovio.camera.param.MakeupParam;
 import com.elrovio.statistics.AbTestManager;
@@ -131,10 +131,10 @@ public class ImageRatioChecker {
     private static final Semaphore sLock = new Semaphore(1);
 
     public static MakeupParam createDebugMakeupParam(@NonNull ArMaterial arM) {
-        String dbgDir = ArMaterialPathUtils.getDebugDir(BaseApplication.getApplication());
+        String dbgDir = ArMaterialUtils.getArBgDir(BaseApplication.getApplication());
         // Appends the debug URL's file name to the debug directory, e.g. "<debugDir>/abc" for a
         // URL ending in "abc".
-        dbgDir += ArMaterialPathUtils.getUrlFileName(arM.getDbgUrl());
+        dbgDir += ArMaterialUtils.extractFileName(arM.getDbgUrl());
         if (TextUtils.isEmpty(dbgDir)) {
             return null;
         }
@@ -213,7 +213,7 @@ public class ImageRatioChecker {
     public static boolean hasFrontArCoreConfig(int number) {
         //数据路径xxx/number/ar/configuration_arcore_front.plist
         if (number > 0) {
-            String assetDir = ArMaterialPathUtils.getArMaterialDir(AppContext.getContext()) + number + File.separator;
+            String assetDir = ArMaterialUtils.getArFileDir(AppContext.getContext()) + number + File.separator;
             assetDir += AR_DIR_NAME + File.separator + ARCORE_FRONT_CONFIG_PLIST;
 
             return com.renvozo.library.storage.FileUtils.fileExists(assetDir);
@@ -525,7 +525,7 @@ public class ImageRatioChecker {
         if (arMaterial.getGroupNumber() == 6) {
             return createArParamFromPath(MontageMaterialHelper.getMaterialPath(arMaterial));
         }
-        String arPath = ArMaterialPathUtils.getArMaterialDir(context) + arMaterial.getNumber();
+        String arPath = ArMaterialUtils.getArFileDir(context) + arMaterial.getNumber();
         loadConfig(arPath, arMaterial);
         String materialPath = arPath + File.separator;
         String arDirName;
@@ -545,7 +545,7 @@ public class ImageRatioChecker {
         boolean supportArCore = ArCoreChecker.isArCoreSupported() && !isHighPhone;
 
         String plistPath;
-        if (ArMaterialPathUtils.isArCoreMaterial(arMaterial) && supportArCore) {
+        if (ArMaterialUtils.hasArCore(arMaterial) && supportArCore) {
             plistPath = materialPath + arDirName + File.separator + ARCORE_CONFIG_PLIST;
             // Falls back to the plain configuration.plist in the same folder when the ARCore
             // variant is absent.
@@ -586,7 +586,7 @@ public class ImageRatioChecker {
         if (arMaterial.getGroupNumber() == 6) {
             return createArParamFromPath(MontageMaterialHelper.getMaterialPath(arMaterial));
         }
-        String arPath = ArMaterialPathUtils.getArMaterialDir(context) + arMaterial.getNumber();
+        String arPath = ArMaterialUtils.getArFileDir(context) + arMaterial.getNumber();
         loadConfig(arPath, arMaterial);
         String materialPath = arPath + File.separator;
         String arDirName;
@@ -644,7 +644,7 @@ public class ImageRatioChecker {
 
     public Filter createFilterParam(int number) {
         Filter filter = new Filter();
-        String materialPath = ArMaterialPathUtils.getArMaterialDir(BaseApplication.getApplication()) + number + File.separator;
+        String materialPath = ArMaterialUtils.getArFileDir(BaseApplication.getApplication()) + number + File.separator;
         String filterPath;
         // Checks arNames but reads filterNames; both grow together in loadConfig, so a non-empty
         // arNames means filterNames has the same entry, though it may be null.

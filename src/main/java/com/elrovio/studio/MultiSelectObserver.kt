@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import app.settings.BeautySettings
 import com.elrovio.util.animateHide
-import com.elrovio.util.animateSlide
+import com.elrovio.util.animateTranslation as animateSlide
 import com.elrovio.util.dp
 import com.elrovio.util.formatCount
 import com.elrovio.util.gone as hide

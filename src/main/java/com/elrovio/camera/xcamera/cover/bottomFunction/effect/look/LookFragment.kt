@@ -30,10 +30,10 @@ import com.elrovio.util.TaskExecutor
 import com.elrovio.util.common.ExposureListener
 import com.elrovio.util.gone as hide
 import com.elrovio.util.isVisible
-import com.elrovio.util.setExposureListener
+import com.elrovio.util.traverseShowViewHolder as setExposureListener
 import com.elrovio.util.ViewUtils2
 import com.elrovio.util.visible as show
-import com.elrovio.widget.dialog.DialogWindow
+import androidx.fragment.app.DialogFragment as DialogWindow
 import com.elrovio.widget.dialog.common.CommonDialog
 import com.elrovio.widget.dialog.common.DialogActionListener
 import com.elrovio.widget.dialog.common.DialogClickListener

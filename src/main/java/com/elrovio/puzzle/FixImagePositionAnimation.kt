@@ -2,7 +2,7 @@ package com.elrovio.puzzle
 
 import android.graphics.RectF
 
-import com.renvozo.common.animutil.BaseLayer2
+import com.renvozo.common.animutil.FloatAnimBuilder as BaseLayer2
 
 import kotlin.jvm.internal.Ref
 
@@ -34,8 +34,8 @@ internal class FixImagePositionAnimation(private val imageView: StitchComponent.
                     imageView.imageMatrix.postScale(
                             1f / (1f + it * (scaledX.element - 1)),
                             1f / (1f + it * (scaledY.element - 1)),
-                            imageView.pivotPoint[0],
-                            imageView.pivotPoint[1])
+                            imageView.pivot[0],
+                            imageView.pivot[1])
                 }
 
                 if (isNeedTranslateAnim.element) {
@@ -54,7 +54,7 @@ internal class FixImagePositionAnimation(private val imageView: StitchComponent.
                 // released before the callback runs.
                 imageView.info?.originRect?.set(imageView.imageRect)
                 imageView.info?.updateHandleTypes()
-                imageView.isAnimating = false
+                imageView.isFixing = false
                 endCallback?.invoke()
             }
             duration(200)

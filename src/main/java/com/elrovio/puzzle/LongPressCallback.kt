@@ -7,8 +7,8 @@ internal class LongPressCallback(
     override fun invoke(isDragCancel: Boolean) {
         // A cancelled drag leaves the selection and item order untouched.
         if (!isDragCancel) {
-            stitchComponent.selectItem(index)
-            stitchComponent.data.liftItem(index)
+            stitchComponent.curFocusIndex = index
+            stitchComponent.stitchContainer.liftItem(index)
             stitchComponent.invalidate()
         }
 

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 
 import androidx.core.view.forEach
 
-import com.renvozo.common.animutil.BaseLayer2
+import com.renvozo.common.animutil.FloatAnimBuilder as BaseLayer2
 
 import kotlin.jvm.internal.Ref
 
@@ -49,7 +49,7 @@ internal class MoveEndAnimation(
                     container.forEach { it.translationY = 0f }
                 }
                 endCallback?.invoke(targetIndex.element)
-                container.animators = null
+                container.moveEndAnimator = null
             }
         }
     }

@@ -2,7 +2,7 @@ package com.elrovio.puzzle
 
 import android.view.View
 
-import com.renvozo.common.animutil.BaseLayer2
+import com.renvozo.common.animutil.FloatAnimBuilder as BaseLayer2
 
 /**
  * 用来重定位Item的View

@@ -25,7 +25,7 @@ class RecoverStitchContainerAnimator(
         // matrix is applied once.
         builder.onEnd { animation ->
             stitchComponent.isAnimating = false
-            stitchComponent.stitchContainer.applyMatrix(optMatrix)
+            stitchComponent.stitchContainer.setMatrix(optMatrix)
             stitchComponent.stitchContainer.visibleRect.offsetTo(
                 stitchComponent.stitchContainer.visibleRect.left,
                 targetY.element.toInt()

@@ -2,7 +2,7 @@ package com.elrovio.puzzle
 
 import android.graphics.Matrix
 import android.view.View
-import com.renvozo.common.animutil.AnimatorBuilder
+import com.renvozo.common.animutil.AnimBuilder as AnimatorBuilder
 import com.res.ANRTrace
 import kotlin.jvm.internal.Ref
 
@@ -16,7 +16,7 @@ internal class ScaleStitchContainerToCenterListener(
     internal val result: FloatArray,
     internal val isCanceled: Ref.BooleanRef,
     internal val offsetMatrix: Matrix,
-    internal val endCallback: ((Any?) -> Unit)?,
+    internal val endCallback: ((Boolean) -> Unit)?,
     internal val beforeAnimTransY: Float
 ) :
     Function1<AnimatorBuilder, Unit> {
@@ -31,12 +31,12 @@ internal class ScaleStitchContainerToCenterListener(
         // The start and end actions share this listener's fields, so both read the same matrix,
         // offsets and cancel flag.
         builder.playTogether(
-            builder.animator(ScaleStartAction(this)),
-            builder.animator(ScaleEndAction(this))
+            builder.animator(ScaleToCenterStartAnim(stitchComponent)),
+            builder.animator(ScaleToCenterTargetAnim(stitchComponent, targetView, leftTop, result))
         )
         builder.duration(200L)
-        builder.onCancel(ScaleCancelAction(this))
-        builder.onEnd(ScaleFinishAction(this))
+        builder.onCancel(ScaleToCenterCancelListener(isCanceled, stitchComponent, targetView, beforeAnimTransY, endCallback))
+        builder.onEnd(ScaleToCenterEndListener(isCanceled, stitchComponent, offsetMatrix, endCallback))
 
         ANRTrace.a(28850)
     }

@@ -2,7 +2,7 @@ package com.elrovio.puzzle
 
 import android.animation.Animator
 import android.view.View
-import com.renvozo.common.animutil.AnimFactory
+import com.renvozo.common.animutil.AnimatorFactory as AnimFactory
 import kotlin.jvm.internal.Ref
 
 class ScaleToCenterCancelListener(

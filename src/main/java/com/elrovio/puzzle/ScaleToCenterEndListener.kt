@@ -17,7 +17,7 @@ class ScaleToCenterEndListener(
      */
     override fun invoke(it: Animator?) {
         if (!isCanceled.element) {
-            stitchComponent.stitchContainer.applyMatrix(offsetMatrix)
+            stitchComponent.stitchContainer.setMatrix(offsetMatrix)
             endCallback?.invoke(false)
         }
     }

@@ -13,7 +13,7 @@ class ScaleToCenterStartAnim(
     override fun invoke(obj: ObjAnim) {
         obj.run {
             setTarget(stitchComponent.stitchContainer)
-            setScale(floatArrayOf(stitchComponent.stitchContainer.getScaleRatio()))
+            setScale(floatArrayOf(stitchComponent.stitchContainer.scaleRatio))
             setPivotY(floatArrayOf(0f))
         }
     }

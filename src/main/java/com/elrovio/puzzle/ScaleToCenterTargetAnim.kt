@@ -10,8 +10,8 @@ import com.renvozo.common.animutil.ObjAnim
 class ScaleToCenterTargetAnim(
     private val stitchComponent: StitchComponent,
     private val targetView: View,
-    private val leftTop: IntArray,
-    private val result: IntArray
+    private val leftTop: FloatArray,
+    private val result: FloatArray
 ) : (ObjAnim) -> Unit {
 
     override fun invoke(obj: ObjAnim) {
@@ -20,7 +20,7 @@ class ScaleToCenterTargetAnim(
             setPivotY(
                 floatArrayOf(
                     (leftTop[1] - result[1]) /
-                            stitchComponent.stitchContainer.getScaleRatio()
+                            stitchComponent.stitchContainer.scaleRatio
                 )
             )
         }

@@ -1,6 +1,6 @@
 package com.elrovio.puzzle
 
-import com.renvozo.common.animutil.BaseLayer2
+import com.renvozo.common.animutil.FloatAnimBuilder as BaseLayer2
 
 /**
  * 动态滚动到指定给定的距离的执行的动画

@@ -176,7 +176,7 @@ class StitchComponent(ctx: Context, set: AttributeSet?) : FrameLayout(ctx, set) 
     inner class StitchImageView(ctx: Context) : View(ctx) {
 
         private val cropRect = RectF()
-        private val imageMatrix = Matrix()
+        val imageMatrix = Matrix()
         private val tempMatrix = Matrix()
 
         /** 越界时的阻尼系数 */
@@ -184,9 +184,9 @@ class StitchComponent(ctx: Context, set: AttributeSet?) : FrameLayout(ctx, set) 
 
         private var minScale = 1f
         private var overScale = 1.5f
-        private var isFixing = false
+        var isFixing = false
 
-        private var pivot = floatArrayOf(0f, 0f)
+        var pivot = floatArrayOf(0f, 0f)
 
         // 当前 可裁剪区域
         private var boundsRect = RectF()
@@ -194,10 +194,10 @@ class StitchComponent(ctx: Context, set: AttributeSet?) : FrameLayout(ctx, set) 
         private val edgeEpsilon = 0.001f
         private val edgeThreshold = 2f
 
-        private var info: StitchInfo? = null
+        var info: StitchInfo? = null
 
         /** 调整后中图片大小和位置 */
-        private val imageRect = RectF()
+        val imageRect = RectF()
         private val tempRect = RectF()
         private val scaledRect = RectF()
 
@@ -458,7 +458,7 @@ class StitchComponent(ctx: Context, set: AttributeSet?) : FrameLayout(ctx, set) 
             if (valueChange.element || toResetOffsetY.element) {
                 // 回弹
                 isFixing = true
-                AnimatorFactory.createFloatAnimator(FixImageAnimation(this, RectF(imageRect), valueChange, endScale, endScaleY, toResetOffsetY, tempOffsetX, tempOffsetY, doOnEnd)).start()
+                AnimatorFactory.createFloatAnimator(FixImagePositionAnimation(this, RectF(imageRect), valueChange, endScale, endScaleY, toResetOffsetY, tempOffsetX, tempOffsetY, doOnEnd)).start()
             }
             ANRTrace.end(24609)
         }
@@ -488,17 +488,16 @@ class StitchComponent(ctx: Context, set: AttributeSet?) : FrameLayout(ctx, set) 
     var userOptCallBack: (() -> Unit)? = null
 
     /** 容器 */
-    private val stitchContainer = StitchContainer(ctx)
+    val stitchContainer = StitchContainer(ctx)
 
     /** 拼图 数据源 */
     private var imageList: MutableList<Pair<Int, Bitmap>> = ArrayList()
 
     /** 上下调整按钮区域 */
-    private val topButtonRect = RectF()
-    private val bottomButtonRect = RectF()
+    val topButtonRect = RectF()
+    val bottomButtonRect = RectF()
     private val linePaint: Paint
     var curMode: Int = MODE_NONE
-        private set
 
     private var upHandleBitmap: Bitmap? = null
     private var downHandleBitmap: Bitmap? = null
@@ -507,18 +506,31 @@ class StitchComponent(ctx: Context, set: AttributeSet?) : FrameLayout(ctx, set) 
     private val gestureWidget: GestureWidget
 
     /** 当前选中项 */
-    private var curFocusIndex = -1
+    var curFocusIndex = -1
     private var lastFocusIndex = -1
-    private var isAnimating = false
 
-    private var scaleAnimator: AnimBuilder? = null
+    /** 拖动中的item, -1 when none is lifted */
+    var movingIndex = -1
+
+    /** Where a dragged item was dropped while zoomed out; the container scales back around it. */
+    var liftedIndex = -1
+        set(value) {
+            field = value
+            recoverStitchContainer(value)
+        }
+
+    /** The stitch info that a child view carries. */
+    fun getViewInfo(view: View): StitchInfo = view.getInfoTag()
+    var isAnimating = false
+
+    var scaleAnimator: AnimBuilder? = null
 
     init {
         linePaint = Paint()
         linePaint.color = ResourceUtil.getColor(ResCOLOR.white)
         linePaint.strokeWidth = ViewUtils.dpToPxF(2).toFloat()
         linePaint.style = Paint.Style.STROKE
-        gestureWidget = GestureWidget(ctx, GestureListener(this))
+        gestureWidget = GestureWidget(ctx, StitchComponentGestureListener(this))
         gestureWidget.setMultiTouchEnabled(true)
 
         initViews()
@@ -601,14 +613,14 @@ class StitchComponent(ctx: Context, set: AttributeSet?) : FrameLayout(ctx, set) 
             offsetY.element = -stitchContainer.minOffsetY().toFloat()
         }
         matrix.postTranslate(0f, offsetY.element)
-        AnimatorFactory.createAnimator(RecoverStitchContainerAnimation(this, offsetY, matrix)).start()
+        AnimatorFactory.createAnimator(RecoverStitchContainerAnimator(this, offsetY, matrix)).start()
         ANRTrace.end(35422)
     }
 
     /**
      * 将容器缩放到整体可见，以指定item为中心
      */
-    private fun scaleStitchContainerToCenter(index: Int, x: Float, y: Float, doOnEnd: ((Boolean) -> Unit)? = null) {
+    fun scaleStitchContainerToCenter(index: Int, x: Float, y: Float, doOnEnd: ((Boolean) -> Unit)? = null) {
         ANRTrace.begin(35420)
         val offsetTop = -stitchContainer.visibleRect.top
         val matrix = Matrix()
@@ -628,7 +640,7 @@ class StitchComponent(ctx: Context, set: AttributeSet?) : FrameLayout(ctx, set) 
         val finished = Ref.BooleanRef()
         finished.element = false
         val animator = AnimatorFactory.createAnimator(
-            ScaleStitchContainerToCenterAnimation(this, child, srcPoint, dstPoint, finished, matrix, doOnEnd, containerTranslationY)
+            ScaleStitchContainerToCenterListener(this, child, srcPoint, dstPoint, finished, matrix, doOnEnd, containerTranslationY)
         )
         scaleAnimator = animator
         animator.start()
@@ -641,7 +653,7 @@ class StitchComponent(ctx: Context, set: AttributeSet?) : FrameLayout(ctx, set) 
         ANRTrace.end(35425)
     }
 
-    private fun View.getInfoTag(): StitchInfo {
+    fun View.getInfoTag(): StitchInfo {
         ANRTrace.begin(35426)
         val info = tag as StitchInfo
         ANRTrace.end(35426)
@@ -655,7 +667,7 @@ class StitchComponent(ctx: Context, set: AttributeSet?) : FrameLayout(ctx, set) 
         return truncated
     }
 
-    private var focusRect = RectF()
+    var focusRect = RectF()
 
     override fun dispatchDraw(canvas: Canvas?) {
         ANRTrace.begin(35416)
@@ -834,7 +846,7 @@ class StitchComponent(ctx: Context, set: AttributeSet?) : FrameLayout(ctx, set) 
     /**
      * 拼图容器
      */
-    private inner class StitchContainer(ctx: Context) : LinearLayout(ctx) {
+    inner class StitchContainer(ctx: Context) : LinearLayout(ctx) {
 
         /**
          * 展示高度与内容总高度之比，不超过1
@@ -869,7 +881,10 @@ class StitchComponent(ctx: Context, set: AttributeSet?) : FrameLayout(ctx, set) 
         /** 当前展示区域 */
         val visibleRect = Rect()
 
-        private val scroller = Scroller(ctx)
+        val component: StitchComponent
+            get() = this@StitchComponent
+
+        val scroller = Scroller(ctx)
 
         private var flingScale = 5
 
@@ -1226,7 +1241,7 @@ class StitchComponent(ctx: Context, set: AttributeSet?) : FrameLayout(ctx, set) 
             scroller.fling(0, translationY.toInt(), 0, velocityY.toInt(), 0, 0, -(scrollOffsetY - containerHeight) * flingScale, (scrollOffsetY - containerHeight) * flingScale)
             flingAnimator?.cancel()
             if (flingAnimator == null) {
-                flingAnimator = AnimatorFactory.createFloatAnimator(FlingOnYAnimation(this, velocityY))
+                flingAnimator = AnimatorFactory.createFloatAnimator(FlingAnimationConfig(this, velocityY))
             }
             flingAnimator?.setFloatValues(0f, 1f)
             flingAnimator?.start()
@@ -1235,7 +1250,7 @@ class StitchComponent(ctx: Context, set: AttributeSet?) : FrameLayout(ctx, set) 
 
         private var flingAnimator: FloatAnimBuilder? = null
 
-        private var moveEndAnimator: FloatAnimBuilder? = null
+        var moveEndAnimator: FloatAnimBuilder? = null
 
         /**
          * 根据y轴滚动
@@ -1262,10 +1277,10 @@ class StitchComponent(ctx: Context, set: AttributeSet?) : FrameLayout(ctx, set) 
             } else {
                 y
             }
-            val function = ScrollOnYFunction(this)
+            val function = ScrollChildrenCallback(this)
             if (animate) {
                 isAnimating = true
-                AnimatorFactory.createFloatAnimator(ScrollOnYAnimation(this, toY, function)).start()
+                AnimatorFactory.createFloatAnimator(ScrollToOnYAnimation(this, toY, function)).start()
             } else {
                 // Without animation the whole remaining difference is applied at once through the
                 // same function the animation uses.
@@ -1346,8 +1361,6 @@ class StitchComponent(ctx: Context, set: AttributeSet?) : FrameLayout(ctx, set) 
             // original layout position.
             offsetY = offsetY / scaleRatio + child.translationY
 
-            // The animator is created only once. Later calls reuse it with new values, but the
-            // child, offset and index captured on the first call stay in its animation object.
             if (moveEndAnimator == null) {
                 moveEndAnimator = AnimatorFactory.createFloatAnimator(MoveEndAnimation(this, child, offsetY, newIndex, index, doOnEnd))
             }

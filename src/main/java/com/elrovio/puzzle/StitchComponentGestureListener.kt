@@ -59,8 +59,8 @@ class StitchComponentGestureListener(private val stitchComponent: StitchComponen
         stitchComponent.invalidate()
         // When the container is shown below full scale, the item is first animated into focus and
         // only lifted once that animation calls back.
-        if (stitchComponent.stitchContainer.getScaleRatio() < 1) {
-            stitchComponent.animateFocusItem(idx, e.x, e.y, {
+        if (stitchComponent.stitchContainer.scaleRatio < 1) {
+            stitchComponent.scaleStitchContainerToCenter(idx, e.x, e.y, {
                 stitchComponent.movingIndex = idx
                 stitchComponent.stitchContainer.liftItem(idx)
             })
@@ -83,13 +83,13 @@ class StitchComponentGestureListener(private val stitchComponent: StitchComponen
                 if (idx >= 0 &&
                     (stitchComponent.focusRect.contains(e.x, e.y) &&
                             !stitchComponent.stitchContainer.hasOverflowTop(idx) ||
-                            stitchComponent.handleRect.contains(e.x, e.y) &&
+                            stitchComponent.bottomButtonRect.contains(e.x, e.y) &&
                             !stitchComponent.stitchContainer.hasOverflowBottom(idx))
                 ) {
                     0
                 } else if (idx >= 0 && stitchComponent.focusRect.contains(e.x, e.y)) {
                     4
-                } else if (idx >= 0 && stitchComponent.handleRect.contains(e.x, e.y)) {
+                } else if (idx >= 0 && stitchComponent.bottomButtonRect.contains(e.x, e.y)) {
                     3
                 } else if (idx >= 0 && stitchComponent.stitchContainer.findItemAt(
                         e.x,
@@ -117,13 +117,13 @@ class StitchComponentGestureListener(private val stitchComponent: StitchComponen
                     // A negative movingIndex means the lift animation has not finished, so that
                     // animation is cancelled instead of dropping an item.
                     if (stitchComponent.movingIndex < 0) {
-                        stitchComponent.scaleAnim?.cancel()
+                        stitchComponent.scaleAnimator?.cancel()
                     } else {
-                        stitchComponent.stitchContainer.moveItemToPosition(
+                        stitchComponent.stitchContainer.moveEnd(
                             stitchComponent.movingIndex,
                             it.y
                         ) { idx ->
-                            if (stitchComponent.stitchContainer.getScaleRatio() < 1) {
+                            if (stitchComponent.stitchContainer.scaleRatio < 1) {
                                 stitchComponent.liftedIndex = idx
                             }
                             stitchComponent.stitchContainer.resetElevation()
@@ -167,7 +167,7 @@ class StitchComponentGestureListener(private val stitchComponent: StitchComponen
             }
             2 -> {
                 if (e2 != null && stitchComponent.movingIndex >= 0) {
-                    stitchComponent.stitchContainer.dragItem(
+                    stitchComponent.stitchContainer.moveItem(
                         stitchComponent.movingIndex,
                         -distanceY,
                         e2.y
@@ -189,17 +189,17 @@ class StitchComponentGestureListener(private val stitchComponent: StitchComponen
                     ||
                     (stitchComponent.curMode == 3 && distanceY < 0 && viewInfo.topHandleType == 1)
                     ||
-                    (stitchComponent.curMode == 4 && distanceY < 0 && viewInfo.handleType == 1)
+                    (stitchComponent.curMode == 4 && distanceY < 0 && viewInfo.bottomHandleType == 1)
                     ||
-                    (stitchComponent.curMode == 4 && distanceY > 0 && viewInfo.handleType == 2)
+                    (stitchComponent.curMode == 4 && distanceY > 0 && viewInfo.bottomHandleType == 2)
                 ) {
                 } else {
                     // Scroll distances are negated throughout because the listener gives the
                     // distance moved since the last event, the opposite of the finger's direction.
-                    stitchComponent.stitchContainer.moveFocusItem(
+                    stitchComponent.stitchContainer.stretchItem(
                         stitchComponent.curFocusIndex,
                         -distanceY,
-                        isInMoveTop = stitchComponent.curMode == 3
+                        isTop = stitchComponent.curMode == 3
                     )
                 }
             }

@@ -35,6 +35,14 @@ public class BaseAlbumComponent implements LifecycleObserver {
     }
 
     /**
+     * The owning album activity, under the name the Kotlin components read it by.
+     */
+    @NonNull
+    public final BpAlbumActivity getOwner() {
+        return activity;
+    }
+
+    /**
      * @return true if the back event is handled by this component;
      *      otherwise, false.
      */

@@ -257,7 +257,7 @@ object OnlineDialogRepo {
         // exists.
         media.localPath = file.path
         if (file.exists()) return
-        DownloadLimiters.run {
+        DownloadLimiters.INSTANCE.run {
             // Skips a second request for the same url while one is still running.
             if (unlimitedLimiter.isDownloading(media.url)) return
             TaskBatchBuilder()

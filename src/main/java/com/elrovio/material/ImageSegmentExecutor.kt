@@ -66,7 +66,7 @@ object ImageSegmentExecutor {
     /**
      * Unlimited limiter, so queued model downloads are not capped by a concurrency limit here.
      */
-    private val downloader: DownloadQueue = DownloadLimiters.getUnlimitedLimiter()
+    private val downloader: DownloadQueue = DownloadLimiters.INSTANCE.unlimitedLimiter
 
     const val HASH_ONE = "242d1663553f6f95359093a537ab6b7b"
     const val HASH_TWO = "bb9099c3be36880d386ae7e1b83caa14"

@@ -57,11 +57,11 @@ class ImageStitchFragment : BaseFragment() {
         puzzleViewModel.requestStitchEvent().observe(viewLifecycleOwner, Observer<Boolean> {
             // Only a true request captures; false is ignored.
             if (it) {
-                puzzleViewModel.setStitchResult(mViewBinding.stitchView.captureBitmap(), mViewBinding.stitchView.getItemCount())
+                puzzleViewModel.setStitchResult(mViewBinding.stitchView.captureBitmap(), mViewBinding.stitchView.itemCount)
             }
         })
 
-        mViewBinding.stitchView.setUserOptCallBack {
+        mViewBinding.stitchView.userOptCallBack = {
             puzzleViewModel.onUserOperate()
         }
     }

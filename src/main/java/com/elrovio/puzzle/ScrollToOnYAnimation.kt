@@ -17,7 +17,7 @@ internal class ScrollToOnYAnimation(
             onUpdate { func(it - container.translationY) }
             // Clears the scrolling flag only on end, so other scroll handling stays blocked for
             // the 200 ms run.
-            onEnd { container.component.setScrolling(false) }
+            onEnd { container.component.isAnimating = false }
             duration(200)
         }
     }

@@ -981,7 +981,7 @@ class StitchComponent(ctx: Context, set: AttributeSet?) : FrameLayout(ctx, set) 
                     visibleRect.bottom += diff
                     scrollOffsetY = visibleRect.height()
                     stitchInfo.height = stitchInfo.top
-                    ViewUtils2.setHeight(child, stitchInfo.top)
+                    ViewUtils2.setViewHeight(child, stitchInfo.top)
                     (child as StitchImageView).setInfo(stitchInfo)
                     child.invalidate()
                     for (i in index + 1 until childCount) {
@@ -1009,7 +1009,7 @@ class StitchComponent(ctx: Context, set: AttributeSet?) : FrameLayout(ctx, set) 
             }
             val offset = moveY.toInt()
             focusView.getInfoTag().height = focusView.getInfoTag().height + (if (isTop) -1 else 1) * offset
-            ViewUtils2.setHeight(focusView, focusView.getInfoTag().height)
+            ViewUtils2.setViewHeight(focusView, focusView.getInfoTag().height)
             if (isTop) {
                 // Moving the top edge also shifts the whole container, so the item's bottom and
                 // the items below stay put on screen while the items above move with it.

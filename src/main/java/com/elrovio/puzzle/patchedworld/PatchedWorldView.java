@@ -1891,7 +1891,7 @@ public class PatchedWorldView extends ScrollView implements PatchAwareComponent 
         }
         shrinkAnimator.start();
         if (null != worldAwareComponent) {
-            worldAwareComponent.onWorldScaleDown(this);
+            worldAwareComponent.onPatchDetached(this);
         }
         ANRTrace.exit(40776);
     }
@@ -1952,7 +1952,7 @@ public class PatchedWorldView extends ScrollView implements PatchAwareComponent 
         }
         restoreAnimator.start();
         if (null != worldAwareComponent) {
-            worldAwareComponent.onWorldScaleUp(this);
+            worldAwareComponent.onPatchAttached(this);
         }
         ANRTrace.exit(40778);
     }

@@ -141,7 +141,7 @@ public class WorldMaskView extends View {
         // qualifying patch.
         if (event.getAction() == MotionEvent.ACTION_DOWN && maskBounds.contains(x, y) && maskVisible) {
             if (albumClickListener != null)
-                albumClickListener.onClickAlbum();
+                albumClickListener.onAlbumClick();
 
             ANRTrace.exit(33032);
             // Only an ACTION_DOWN inside the icon is consumed; everything else returns false and

@@ -182,7 +182,7 @@ object GradientRepository : MaterialRepository(1, "GradientRepository") {
         if (material.isDownloading) return
         BatchDownloader.TaskBatchBuilder()
             .withQueueMode(reverse)
-            .addTask(buildDownloadRequest(material), DownloadLimiters.cacheLimiter)
+            .addTask(buildDownloadRequest(material), DownloadLimiters.INSTANCE.cacheLimiter)
             .withDialog(false)
             .build(createDownloadCallback(material))
     }

@@ -320,7 +320,7 @@ object TextureRepository : MaterialRepository(1, "TextureRepository") {
         TaskBatchBuilder()
                 .withQueueMode(queueMode)
                 .start(createDownloadRequest(material),
-                        DownloadLimiters.getPrefetchLimiter())
+                        DownloadLimiters.INSTANCE.prefetchLimiter)
                 .withDialog(false)
                 .build(createDownloadListener(material))
         ANRTrace.a(4881)

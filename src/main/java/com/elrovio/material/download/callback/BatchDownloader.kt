@@ -88,12 +88,12 @@ class BatchDownloader : DownloadListener2 {
             )
             batchBuilder.addTask(
                     task,
-                    DownloadLimiters.unlimitedLimiter, null)
+                    DownloadLimiters.INSTANCE.unlimitedLimiter, null)
                     .addTask(
                             CommonDownloadTask(
                                 "onlinePath", "localPaht", true,
                                 "unzipPath"),
-                            DownloadLimiters.networkLimiter,
+                            DownloadLimiters.INSTANCE.networkLimiter,
                             object : DownloadCallback {
                                 override fun onStart() {
 
@@ -113,7 +113,7 @@ class BatchDownloader : DownloadListener2 {
                             })
                     .addTask(
                             CommonDownloadTask("onlinePath", "localPaht", false, null),
-                            DownloadLimiters.unlimitedLimiter, null)
+                            DownloadLimiters.INSTANCE.unlimitedLimiter, null)
                     .build(object : DownloadCallback {
                         override fun onStart() {
 

@@ -1,12 +1,14 @@
 package com.elrovio.repository.child.makeup
 
+import app.net.ApiResponse
+import com.elrovio.repository.child.makeup.OnlineMaterial as FileMakeup
 import com.elrovio.repository.OnlineLocalMaterialCompator
 
 /**
  * Reconciles online pupil materials (type 5) with the local rows whose configType is 2.
  */
-class BeautyPupilCompatorTask(name: String) : OnlineLocalMaterialCompator<FileMakeup>(name) {
-    override fun convertOnlineData(onlineData: MutableList<FileMakeup>): MutableList<MakeupMaterial>? {
+class BeautyPupilCompatorTask(name: String) : OnlineLocalMaterialCompator<ApiResponse<List<FileMakeup>>, FileMakeup, MakeupMaterial>(name) {
+    override fun remoteToDatabase(onlineData: List<FileMakeup>): MutableList<MakeupMaterial>? {
         val makeups = mutableListOf<MakeupMaterial>()
         onlineData.forEachIndexed { index, fileMakeup ->
             val makeup = fileMakeup.toEntity()
@@ -19,14 +21,14 @@ class BeautyPupilCompatorTask(name: String) : OnlineLocalMaterialCompator<FileMa
         return makeups
     }
 
-    override fun loadLocalData(): MutableList<MakeupMaterial>? {
+    override fun localData(): MutableList<MakeupMaterial>? {
         return MakeupMaterialRepository.makeupMaterialDao.getConfigTwoByType(5)
     }
 
     /**
      * Each list may be null and is then skipped; deletes run after inserts and updates.
      */
-    override fun applyChanges(allAdd: MutableList<MakeupMaterial>?, allUpdate: MutableList<MakeupMaterial>?, allDelete: MutableList<MakeupMaterial>?) {
+    override fun storeChanges(allAdd: List<MakeupMaterial>?, allUpdate: List<MakeupMaterial>?, allDelete: List<MakeupMaterial>?) {
         if (allAdd != null) {
             MakeupMaterialRepository.makeupMaterialDao.insertMakeups(allAdd.toTypedArray())
         }

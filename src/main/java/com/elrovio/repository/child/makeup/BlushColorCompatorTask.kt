@@ -1,12 +1,13 @@
 package com.elrovio.repository.child.makeup
 
+import app.net.ApiResponse
 import com.elrovio.repository.OnlineLocalMaterialCompator
 
 /**
  * Reconciles online blush colours (type 10) with the local rows whose configType is 1.
  */
-class BlushColorCompatorTask(name: String) : OnlineLocalMaterialCompator<BlushMakeup>(name) {
-    override fun convertOnlineData(onlineData: MutableList<BlushMakeup>): MutableList<MakeupMaterial>? {
+class BlushColorCompatorTask(name: String) : OnlineLocalMaterialCompator<ApiResponse<List<BlushMakeup>>, BlushMakeup, MakeupMaterial>(name) {
+    override fun remoteToDatabase(onlineData: List<BlushMakeup>): MutableList<MakeupMaterial>? {
         val makeups = mutableListOf<MakeupMaterial>()
         onlineData.forEachIndexed { index, blushMakeup ->
             val makeup = blushMakeup.toEntity()
@@ -19,7 +20,7 @@ class BlushColorCompatorTask(name: String) : OnlineLocalMaterialCompator<BlushMa
         return makeups
     }
 
-    override fun loadLocalData(): MutableList<MakeupMaterial>? {
+    override fun localData(): MutableList<MakeupMaterial>? {
         return MakeupMaterialRepository.makeupMaterialDao.getConfigOneByType(10)
     }
 
@@ -27,7 +28,7 @@ class BlushColorCompatorTask(name: String) : OnlineLocalMaterialCompator<BlushMa
      * Null lists are skipped. Inserts, updates and deletes run in that order, with no transaction
      * shown.
      */
-    override fun applyChanges(allAdd: MutableList<MakeupMaterial>?, allUpdate: MutableList<MakeupMaterial>?, allDelete: MutableList<MakeupMaterial>?) {
+    override fun storeChanges(allAdd: List<MakeupMaterial>?, allUpdate: List<MakeupMaterial>?, allDelete: List<MakeupMaterial>?) {
         if (allAdd != null) {
             MakeupMaterialRepository.makeupMaterialDao.insertMakeups(allAdd.toTypedArray())
         }

@@ -1,17 +1,19 @@
 package com.elrovio.repository.child.makeup
 
+import app.net.ApiResponse
+import com.elrovio.repository.child.makeup.OnlineMaterial as FileMakeup
 import com.elrovio.repository.OnlineLocalMaterialCompator
 
 /**
  * Keeps the local blush materials in step with the online ones.
  */
-class BlushLocalCompator internal constructor(key: String) : OnlineLocalMaterialCompator(key) {
+class BlushLocalCompator internal constructor(key: String) : OnlineLocalMaterialCompator<ApiResponse<List<FileMakeup>>, FileMakeup, MakeupMaterial>(key) {
 
     /**
      * The cast is unchecked, so a wrong element type only fails when an element is read. Sort
      * follows the online order, so position 0 comes first.
      */
-    override fun convertOnline(onlineData: List<Any>) = arrayListOf<MakeupMaterial>().also { list ->
+    override fun remoteToDatabase(onlineData: List<FileMakeup>) = arrayListOf<MakeupMaterial>().also { list ->
         (onlineData as List<FileMakeup>).forEachIndexed { index, makeup ->
             makeup.toEntity().also {
                 it.sort = index
@@ -25,9 +27,9 @@ class BlushLocalCompator internal constructor(key: String) : OnlineLocalMaterial
      * Blush rows are read with getConfigTwoByType(10), so the type passed here must stay the same
      * as the makeupType set above.
      */
-    override fun getLocalList() = MakeupMaterialRepository.makeupMaterialDao.getConfigTwoByType(10)
+    override fun localData() = MakeupMaterialRepository.makeupMaterialDao.getConfigTwoByType(10)
 
-    override fun applyChanges(
+    override fun storeChanges(
         insertList: List<MakeupMaterial>?,
         updateList: List<MakeupMaterial>?,
         deleteList: List<MakeupMaterial>?

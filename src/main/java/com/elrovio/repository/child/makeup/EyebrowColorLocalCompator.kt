@@ -1,16 +1,17 @@
 package com.elrovio.repository.child.makeup
 
+import app.net.ApiResponse
 import com.elrovio.repository.OnlineLocalMaterialCompator
 
 /**
  * Keeps the local eyebrow colors in step with the online ones.
  */
-class EyebrowColorLocalCompator internal constructor(key: String) : OnlineLocalMaterialCompator(key) {
+class EyebrowColorLocalCompator internal constructor(key: String) : OnlineLocalMaterialCompator<ApiResponse<List<ColorMakeup>>, ColorMakeup, MakeupMaterial>(key) {
 
     /**
      * The cast is unchecked. Entities get makeupType 4, the same type that eyebrow materials use.
      */
-    override fun convertOnline(onlineData: List<Any>) = arrayListOf<MakeupMaterial>().also { list ->
+    override fun remoteToDatabase(onlineData: List<ColorMakeup>) = arrayListOf<MakeupMaterial>().also { list ->
         (onlineData as List<ColorMakeup>).forEachIndexed { index, makeup ->
             makeup.toEntity().also {
                 it.sort = index
@@ -24,9 +25,9 @@ class EyebrowColorLocalCompator internal constructor(key: String) : OnlineLocalM
      * This reads the config-one rows of type 4, which keeps colors apart from the config-two
      * eyebrow materials that share the type.
      */
-    override fun getLocalList() = MakeupMaterialRepository.makeupMaterialDao.getConfigOneByType(4)
+    override fun localData() = MakeupMaterialRepository.makeupMaterialDao.getConfigOneByType(4)
 
-    override fun applyChanges(
+    override fun storeChanges(
         insertList: List<MakeupMaterial>?,
         updateList: List<MakeupMaterial>?,
         deleteList: List<MakeupMaterial>?

@@ -1,16 +1,17 @@
 package com.elrovio.repository.child.makeup
 
+import app.net.ApiResponse
 import com.elrovio.repository.OnlineLocalMaterialCompator
 
 /**
  * Keeps the local eyebrow materials in step with the online ones.
  */
-class EyebrowLocalCompator internal constructor(key: String) : OnlineLocalMaterialCompator(key) {
+class EyebrowLocalCompator internal constructor(key: String) : OnlineLocalMaterialCompator<ApiResponse<List<EyebrowMakeup>>, EyebrowMakeup, MakeupMaterial>(key) {
     /**
      * Entities share type 4 with eyebrow colors. They are told apart only by the
      * getConfigTwoByType query below.
      */
-    override fun convertOnline(onlineData: List<Any>) = arrayListOf<MakeupMaterial>().also { list ->
+    override fun remoteToDatabase(onlineData: List<EyebrowMakeup>) = arrayListOf<MakeupMaterial>().also { list ->
         (onlineData as List<EyebrowMakeup>).forEachIndexed { index, makeup ->
             makeup.toEntity().also {
                 it.sort = index
@@ -23,12 +24,12 @@ class EyebrowLocalCompator internal constructor(key: String) : OnlineLocalMateri
     /**
      * This must stay the config-two query, or it would pick up the eyebrow color rows of type 4.
      */
-    override fun getLocalList() = MakeupMaterialRepository.makeupMaterialDao.getConfigTwoByType(4)
+    override fun localData() = MakeupMaterialRepository.makeupMaterialDao.getConfigTwoByType(4)
 
     /**
      * Each null list is skipped. The steps run in the order insert, update, delete.
      */
-    override fun applyChanges(insertList: List<MakeupMaterial>?, updateList: List<MakeupMaterial>?, deleteList: List<MakeupMaterial>?) {
+    override fun storeChanges(insertList: List<MakeupMaterial>?, updateList: List<MakeupMaterial>?, deleteList: List<MakeupMaterial>?) {
         insertList?.run {
             MakeupMaterialRepository.makeupMaterialDao.insertMakeups(toTypedArray())
         }

@@ -1,15 +1,16 @@
 package com.elrovio.repository.child.makeup
 
+import app.net.ApiResponse
 import com.elrovio.repository.OnlineLocalMaterialCompator
 
 /**
  * Keeps the local eyelash materials in step with the online ones.
  */
-class EyelashLocalCompator internal constructor(key: String) : OnlineLocalMaterialCompator(key) {
+class EyelashLocalCompator internal constructor(key: String) : OnlineLocalMaterialCompator<ApiResponse<List<EyelashMakeup>>, EyelashMakeup, MakeupMaterial>(key) {
     /**
      * Entities share type 9 with eyelash colors. Sort is their index in the online list.
      */
-    override fun convertOnline(onlineData: List<Any>) = arrayListOf<MakeupMaterial>().also { list ->
+    override fun remoteToDatabase(onlineData: List<EyelashMakeup>) = arrayListOf<MakeupMaterial>().also { list ->
         (onlineData as List<EyelashMakeup>).forEachIndexed { index, makeup ->
             makeup.toEntity().also {
                 it.sort = index
@@ -22,9 +23,9 @@ class EyelashLocalCompator internal constructor(key: String) : OnlineLocalMateri
     /**
      * This must stay the config-two query, or it would pick up the eyelash color rows of type 9.
      */
-    override fun getLocalList() = MakeupMaterialRepository.makeupMaterialDao.getConfigTwoByType(9)
+    override fun localData() = MakeupMaterialRepository.makeupMaterialDao.getConfigTwoByType(9)
 
-    override fun applyChanges(
+    override fun storeChanges(
         insertList: List<MakeupMaterial>?,
         updateList: List<MakeupMaterial>?,
         deleteList: List<MakeupMaterial>?

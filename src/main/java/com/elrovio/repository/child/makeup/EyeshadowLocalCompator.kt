@@ -1,16 +1,18 @@
 package com.elrovio.repository.child.makeup
 
+import app.net.ApiResponse
+import com.elrovio.repository.child.makeup.OnlineMaterial as FileMakeup
 import com.elrovio.repository.OnlineLocalMaterialCompator
 
 /**
  * Keeps the local eyeshadow materials in step with the online ones.
  */
-class EyeshadowLocalCompator internal constructor(key: String) : OnlineLocalMaterialCompator(key) {
+class EyeshadowLocalCompator internal constructor(key: String) : OnlineLocalMaterialCompator<ApiResponse<List<FileMakeup>>, FileMakeup, MakeupMaterial>(key) {
     /**
      * The cast is unchecked. Each entity gets type 7 and its online index as sort, so for three
      * items sort is 0, 1 and 2.
      */
-    override fun convertOnline(onlineData: List<Any>)
+    override fun remoteToDatabase(onlineData: List<FileMakeup>)
             = arrayListOf<MakeupMaterial>().also { array ->
 
         (onlineData as List<FileMakeup>).forEachIndexed { index, makeup ->
@@ -26,10 +28,10 @@ class EyeshadowLocalCompator internal constructor(key: String) : OnlineLocalMate
     /**
      * This reads the config-two rows of type 7, matching the makeupType set in convertOnline.
      */
-    override fun getLocalList(): List<MakeupMaterial>? =
+    override fun localData(): List<MakeupMaterial>? =
             MakeupMaterialRepository.makeupMaterialDao.getConfigTwoByType(7)
 
-    override fun applyChanges(
+    override fun storeChanges(
         insertList: List<MakeupMaterial>?,
         updateList: List<MakeupMaterial>?,
         deleteList: List<MakeupMaterial>?

@@ -1,20 +1,22 @@
 package com.elrovio.repository.child.makeup
 
+import app.net.ApiResponse
+import com.elrovio.repository.child.makeup.OnlineMaterial as FileMakeup
 import com.elrovio.repository.OnlineLocalMaterialCompator
 
 /**
  * 卧蚕材质
  */
-internal class EyesmileMaterialCompator(name: String) : OnlineLocalMaterialCompator<MakeupMaterial>(name) {
+internal class EyesmileMaterialCompator(name: String) : OnlineLocalMaterialCompator<ApiResponse<List<FileMakeup>>, FileMakeup, MakeupMaterial>(name) {
 
-    override fun loadLocalData(): List<MakeupMaterial>? {
+    override fun localData(): List<MakeupMaterial>? {
         // Reads this material's local rows through getConfigTwoByType with type 23, the same value
         // processOnlineData stamps on every entity it builds.
         return MakeupMaterialRepository.makeupMaterialDao.getConfigTwoByType(23)
 
     }
 
-    override fun processOnlineData(onlineData: List<*>): List<MakeupMaterial>? {
+    override fun remoteToDatabase(onlineData: List<FileMakeup>): List<MakeupMaterial>? {
         // Unchecked cast: an element that is not a FileMakeup fails with ClassCastException in the
         // loop below, not here.
         val materials = onlineData as List<FileMakeup>
@@ -35,7 +37,7 @@ internal class EyesmileMaterialCompator(name: String) : OnlineLocalMaterialCompa
     /**
      * Inserts run first, then updates, then deletes; a null list skips its step.
      */
-    override fun saveChanges(toInsert: List<MakeupMaterial>?, toUpdate: List<MakeupMaterial>?, toDelete: List<MakeupMaterial>?) {
+    override fun storeChanges(toInsert: List<MakeupMaterial>?, toUpdate: List<MakeupMaterial>?, toDelete: List<MakeupMaterial>?) {
         toInsert?.let {
             MakeupMaterialRepository.makeupMaterialDao.insertMakeups(it.toTypedArray())
 

@@ -1,20 +1,22 @@
 package com.elrovio.repository.child.makeup
 
+import app.net.ApiResponse
+import com.elrovio.repository.child.makeup.OnlineMaterial as FileMakeup
 import com.elrovio.repository.OnlineLocalMaterialCompator
 
 /**
  * 染发
  */
-internal class HairDyeMaterialCompator(name: String) : OnlineLocalMaterialCompator<MakeupMaterial>(name) {
+internal class HairDyeMaterialCompator(name: String) : OnlineLocalMaterialCompator<ApiResponse<List<FileMakeup>>, FileMakeup, MakeupMaterial>(name) {
 
-    override fun loadLocalData(): List<MakeupMaterial>? {
+    override fun localData(): List<MakeupMaterial>? {
         // Reads this material's local rows through getConfigTwoByType with type 14, matching the
         // makeupType set below.
         return MakeupMaterialRepository.makeupMaterialDao.getConfigTwoByType(14)
 
     }
 
-    override fun processOnlineData(onlineData: List<*>): List<MakeupMaterial>? {
+    override fun remoteToDatabase(onlineData: List<FileMakeup>): List<MakeupMaterial>? {
         // Unchecked cast: an element that is not a FileMakeup fails with ClassCastException in the
         // loop below, not here.
         val materials = onlineData as List<FileMakeup>
@@ -34,7 +36,7 @@ internal class HairDyeMaterialCompator(name: String) : OnlineLocalMaterialCompat
     /**
      * Inserts run first, then updates, then deletes; a null list skips its step.
      */
-    override fun saveChanges(toInsert: List<MakeupMaterial>?, toUpdate: List<MakeupMaterial>?, toDelete: List<MakeupMaterial>?) {
+    override fun storeChanges(toInsert: List<MakeupMaterial>?, toUpdate: List<MakeupMaterial>?, toDelete: List<MakeupMaterial>?) {
         toInsert?.let {
             MakeupMaterialRepository.makeupMaterialDao.insertMakeups(it.toTypedArray())
         }

@@ -10,6 +10,8 @@ import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
+import com.elrovio.util.common.SortableEntity;
+
 import java.util.List;
 
 /**
@@ -19,7 +21,7 @@ import java.util.List;
  * configType 1 is a colour material (its style config is the colour), 2 a downloaded file.
  */
 @Entity(tableName = "MAKEUP_MATERIAL")
-public class MakeupMaterial {
+public class MakeupMaterial implements SortableEntity<MakeupMaterial> {
 
     /** Online id of the "no makeup" entry of a part. */
     public static final String NONE_ID = "-1";
@@ -123,6 +125,10 @@ public class MakeupMaterial {
         return localId;
     }
 
+    public void setLocalId(int localId) {
+        this.localId = localId;
+    }
+
     public void setId(int id) {
         this.localId = id;
     }
@@ -172,6 +178,10 @@ public class MakeupMaterial {
         return inside;
     }
 
+    public void setInside(int inside) {
+        this.inside = inside;
+    }
+
     public int getMakeupKind() {
         return makeupKind;
     }
@@ -209,6 +219,10 @@ public class MakeupMaterial {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public void setMaterialName(String materialName) {
+        this.name = materialName;
     }
 
     @Nullable
@@ -463,6 +477,46 @@ public class MakeupMaterial {
         copy.styleConfig = styleConfig;
         copy.maxValue = maxValue;
         return copy;
+    }
+
+    /**
+     * Takes over the stored row's id and download state (the stored file is kept only while the
+     * url is the same) and tells whether the server's copy is the same as the stored one.
+     */
+    @Override
+    public boolean onCompareLocal(MakeupMaterial localEntity) {
+        localId = localEntity.localId;
+        inside = localEntity.inside;
+        boolean sameFile = TextUtils.equals(url, localEntity.url);
+        if (sameFile) {
+            downloaded = localEntity.downloaded;
+        }
+        return sameFile
+                && TextUtils.equals(name, localEntity.name)
+                && TextUtils.equals(icon, localEntity.icon)
+                && TextUtils.equals(color, localEntity.color)
+                && TextUtils.equals(styleConfig, localEntity.styleConfig)
+                && paidType == localEntity.paidType
+                && defaultAlpha == localEntity.defaultAlpha
+                && downloadType == localEntity.downloadType
+                && sortOrder == localEntity.sortOrder
+                && supportGl3Value == localEntity.supportGl3Value
+                && newFlag == localEntity.newFlag
+                && newTime == localEntity.newTime
+                && endedAt == localEntity.endedAt
+                && (recommends == null ? localEntity.recommends == null : recommends.equals(localEntity.recommends));
+    }
+
+    /** By the server's order. */
+    @Override
+    public int onSortCompare(MakeupMaterial nextEntity) {
+        return Integer.compare(sortOrder, nextEntity.sortOrder);
+    }
+
+    /** A stored material the server no longer lists goes, unless it ships inside the app. */
+    @Override
+    public boolean isNeedRemove() {
+        return inside != 1;
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.database.dao.MakeupMaterialDao
 import app.net.ApiResponse
 import app.settings.AppSettings
 import com.elrovio.beautyplus.util.StoragePaths
-import com.elrovio.camera.makeup.MakeupHelper
+import com.elrovio.camera.makeup.MakeupSuitHelper
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupConfig
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupMaterialHelper
 import com.elrovio.material.DownloadLimiters
@@ -17,6 +17,7 @@ import com.elrovio.material.download.callback2.ZipDownloadTask
 import com.elrovio.repository.MaterialRepository
 import com.elrovio.repository.OnlineLocalMaterialCompator
 import com.elrovio.repository.VersionTask
+import com.elrovio.repository.child.makeup.OnlineMaterial as FileMakeup
 import com.elrovio.util.MainThread2
 import com.elrovio.util.TaskExecutor
 import com.elrovio.util.taskqueue.TaskQueue
@@ -44,59 +45,59 @@ object MakeupMaterialRepository : MaterialRepository(2, "MakeupMaterialRepositor
 
 
     //特效妆容
-    val lipstickCompator: OnlineLocalMaterialCompator<ApiResponse<MutableList<FileMakeup>>, FileMakeup, MakeupMaterial> by lazy {
-        FileMakeupMater(MakeupGroup.TYPE_LIPSTICK)
+    val lipstickCompator: OnlineLocalMaterialCompator<ApiResponse<List<FileMakeup>>, FileMakeup, MakeupMaterial> by lazy {
+        LipstickMaterialCompatorProvider()
     }
 
-    val lipstickColorCompator: OnlineLocalMaterialCompator<ApiResponse<MutableList<LipstickMakeup>>, LipstickMakeup, MakeupMaterial> by lazy {
-        LipstickMakeupMaster()
+    val lipstickColorCompator: OnlineLocalMaterialCompator<ApiResponse<List<LipstickMakeup>>, LipstickMakeup, MakeupMaterial> by lazy {
+        LipstickColorMaterialCompatorProvider()
     }
-    val blushCompator: OnlineLocalMaterialCompator<ApiResponse<MutableList<FileMakeup>>, FileMakeup, MakeupMaterial> by lazy {
-        FileMakeupMater(MakeupGroup.TYPE_BLUSH)
+    val blushCompator: OnlineLocalMaterialCompator<ApiResponse<List<FileMakeup>>, FileMakeup, MakeupMaterial> by lazy {
+        BlushCompatorProvider()
     }
-    val blushColorCompator: OnlineLocalMaterialCompator<ApiResponse<MutableList<BlushMakeup>>, BlushMakeup, MakeupMaterial> by lazy {
-        BlushMakeupMaster()
+    val blushColorCompator: OnlineLocalMaterialCompator<ApiResponse<List<BlushMakeup>>, BlushMakeup, MakeupMaterial> by lazy {
+        BlushColorCompatorFactory()
     }
-    val trimmingCompator: OnlineLocalMaterialCompator<ApiResponse<MutableList<FileMakeup>>, FileMakeup, MakeupMaterial> by lazy {
-        FileMakeupMater(MakeupGroup.TYPE_TRIMMING)
+    val trimmingCompator: OnlineLocalMaterialCompator<ApiResponse<List<FileMakeup>>, FileMakeup, MakeupMaterial> by lazy {
+        TrimmingMaterialCompatorProvider()
     }
-    val eyebrowCompator: OnlineLocalMaterialCompator<ApiResponse<MutableList<EyebrowMakeup>>, EyebrowMakeup, MakeupMaterial> by lazy {
-        EyebrowMakeupMater()
+    val eyebrowCompator: OnlineLocalMaterialCompator<ApiResponse<List<EyebrowMakeup>>, EyebrowMakeup, MakeupMaterial> by lazy {
+        EyebrowCompatorProvider()
     }
-    val eyebrowColorCompator: OnlineLocalMaterialCompator<ApiResponse<MutableList<ColorMakeup>>, ColorMakeup, MakeupMaterial> by lazy {
-        ColorMakeupMaster(MakeupGroup.TYPE_EYEBROW_COLOR)
+    val eyebrowColorCompator: OnlineLocalMaterialCompator<ApiResponse<List<ColorMakeup>>, ColorMakeup, MakeupMaterial> by lazy {
+        EyebrowColorCompatorProvider()
     }
-    val eyelashCompator: OnlineLocalMaterialCompator<ApiResponse<MutableList<EyelashMakeup>>, EyelashMakeup, MakeupMaterial> by lazy {
-        EyelashMakeupMaster()
+    val eyelashCompator: OnlineLocalMaterialCompator<ApiResponse<List<EyelashMakeup>>, EyelashMakeup, MakeupMaterial> by lazy {
+        EyelashCompatorProvider()
     }
-    val eyelashColorCompator: OnlineLocalMaterialCompator<ApiResponse<MutableList<ColorMakeup>>, ColorMakeup, MakeupMaterial> by lazy {
-        ColorMakeupMaster(MakeupGroup.TYPE_EYELASH_COLOR)
+    val eyelashColorCompator: OnlineLocalMaterialCompator<ApiResponse<List<ColorMakeup>>, ColorMakeup, MakeupMaterial> by lazy {
+        EyelashColorCompatorProvider()
     }
-    val eyeshadowCompator: OnlineLocalMaterialCompator<ApiResponse<MutableList<FileMakeup>>, FileMakeup, MakeupMaterial> by lazy {
-        FileMakeupMater(MakeupGroup.TYPE_EYESHADOW)
+    val eyeshadowCompator: OnlineLocalMaterialCompator<ApiResponse<List<FileMakeup>>, FileMakeup, MakeupMaterial> by lazy {
+        EyeshadowCompatorProvider()
     }
     //瞳孔美瞳
-    val beautyPupilCompator: OnlineLocalMaterialCompator<ApiResponse<MutableList<FileMakeup>>, FileMakeup, MakeupMaterial> by lazy {
-        FileMakeupMater(MakeupGroup.TYPE_LENS_PUPIL, MakeupGroup.TYPE_PUPIL_LEVEL)
+    val beautyPupilCompator: OnlineLocalMaterialCompator<ApiResponse<List<FileMakeup>>, FileMakeup, MakeupMaterial> by lazy {
+        BeautyPupilCompatorFactory()
     }
 
     //染发
-    val hairDyeCompator: OnlineLocalMaterialCompator<ApiResponse<MutableList<FileMakeup>>, FileMakeup, MakeupMaterial> by lazy {
-        FileMakeupMater(MakeupGroup.TYPE_HAIR_DYE)
+    val hairDyeCompator: OnlineLocalMaterialCompator<ApiResponse<List<FileMakeup>>, FileMakeup, MakeupMaterial> by lazy {
+        HairDyeMaterialCompatorProvider()
     }
 
     //眼睑笑纹
-    val eyesmileCompator: OnlineLocalMaterialCompator<ApiResponse<MutableList<FileMakeup>>, FileMakeup, MakeupMaterial> by lazy {
-        FileMakeupMater(MakeupGroup.TYPE_EYESMILE)
+    val eyesmileCompator: OnlineLocalMaterialCompator<ApiResponse<List<FileMakeup>>, FileMakeup, MakeupMaterial> by lazy {
+        EyesmileMaterialCompatorProvider()
     }
 
 
     val downloadObserver: DownloadStateHolder<MakeupMaterial> by lazy {
-        MakeupDownloadStateObserver()
+        DownloadObserverFactory()
     }
 
     val makeupMaterialDao: MakeupMaterialDao by lazy {
-        MakeupMaterialDao()
+        MakeupMaterialDaoProvider()
     }
 
     private val dataEvent: MutableLiveData<MutableList<MakeupGroup>> by lazy {
@@ -109,42 +110,22 @@ object MakeupMaterialRepository : MaterialRepository(2, "MakeupMaterialRepositor
     private fun registerCompators() {
         // Every compator shares one TaskQueue. setCache replaces the field only, and compators
         // registered earlier keep the old queue.
-        lipstickCompator.setTaskQueue(cache)
-        lipstickColorCompator.setTaskQueue(cache)
-        blushCompator.setTaskQueue(cache)
-        blushColorCompator.setTaskQueue(cache)
-        trimmingCompator.setTaskQueue(cache)
-        eyebrowCompator.setTaskQueue(cache)
-        eyebrowColorCompator.setTaskQueue(cache)
-        eyelashCompator.setTaskQueue(cache)
-        eyelashColorCompator.setTaskQueue(cache)
-        eyeshadowCompator.setTaskQueue(cache)
-        beautyPupilCompator.setTaskQueue(cache)
-        hairDyeCompator.setTaskQueue(cache)
-        eyesmileCompator.setTaskQueue(cache)
+        lipstickCompator.submitTo(cache)
+        lipstickColorCompator.submitTo(cache)
+        blushCompator.submitTo(cache)
+        blushColorCompator.submitTo(cache)
+        trimmingCompator.submitTo(cache)
+        eyebrowCompator.submitTo(cache)
+        eyebrowColorCompator.submitTo(cache)
+        eyelashCompator.submitTo(cache)
+        eyelashColorCompator.submitTo(cache)
+        eyeshadowCompator.submitTo(cache)
+        beautyPupilCompator.submitTo(cache)
+        hairDyeCompator.submitTo(cache)
+        eyesmileCompator.submitTo(cache)
     }
 
 
-    /**
-     * 美妆 - 更新数据任务，负责初始化数据
-     */
-    private class InsertMakeupDataJob(qualifiedVersion: Int) : VersionTask(qualifiedVersion) {
-        override fun exec() {
-            // 初始化各个妆容文件
-            makeupMaterialDao.insertMakeup("makeup_data.json", AppContext.get().assets)
-        }
-    }
-
-    /**
-     * 美妆 - 更新数据任务，负责初始化数据
-     */
-    private class InsertPupilColorJob(qualifiedVersion: Int) : VersionTask(qualifiedVersion) {
-        override fun exec() {
-            // 初始化各个妆容文件
-            makeupMaterialDao.insertMakeupPurpleRingColor("pupil_data.json", AppContext.get().assets)
-
-        }
-    }
 
 
     var isLocalDataLoading: Boolean
@@ -173,12 +154,12 @@ object MakeupMaterialRepository : MaterialRepository(2, "MakeupMaterialRepositor
 
             // Without GL3 support only the DAO's non-GL3 subset is loaded, so no group ever
             // receives materials that need GL3.
-            val datas: MutableList<MakeupMaterial> = if (AppSettings.isGl3Supported(AppContext.get(), true)) {
+            val datas: MutableList<MakeupMaterial>? = if (AppSettings.isGl3Supported(AppContext.get(), true)) {
                 MakeupMaterialRepository.makeupMaterialDao.findAll()
             } else {
                 MakeupMaterialRepository.makeupMaterialDao.nonGl3Makeups
             }
-            val makeupTypes = MakeupHelper.newMakeupTypeList
+            val makeupTypes = MakeupSuitHelper.MAKEUP_TYPES
             val groups = ArrayList<MakeupGroup>(makeupTypes.size)
             for (type in makeupTypes) {
                 val group = MakeupGroup(type)
@@ -196,7 +177,7 @@ object MakeupMaterialRepository : MaterialRepository(2, "MakeupMaterialRepositor
             // several items share the id the last one wins, and types with no match leave no entry
             // in the map.
             groups.forEach { group ->
-                val id: String? = MakeupConfig.defaultMakeupId(group.type)
+                val id: String? = MakeupConfig.INSTANCE.defaultMakeupId(group.type)
                 var defaultMaterial: MakeupMaterial? = null
                 val items = group.selectedItems
                 items.forEach { material: MakeupMaterial ->
@@ -208,7 +189,7 @@ object MakeupMaterialRepository : MaterialRepository(2, "MakeupMaterialRepositor
                     defaultMaterialsMap.put(group.type, this)
                 }
 
-                val subId: String? = MakeupConfig.defaultColorId(group.type)
+                val subId: String? = MakeupConfig.INSTANCE.defaultColorId(group.type)
                 val subItems = group.items
                 var subDefaultMaterial: MakeupMaterial? = null
                 subItems.forEach { material: MakeupMaterial ->
@@ -289,7 +270,7 @@ object MakeupMaterialRepository : MaterialRepository(2, "MakeupMaterialRepositor
         BatchDownloader.TaskBatchBuilder()
                 .addTask(ZipDownloadTask(material.url
                         ?: "", StoragePaths.getMakeupStyleMaterialDir() + File(material.url ?: "").name, true, StoragePaths.getMakeupStyleMaterialPath(
-                        material.onlineId)), DownloadLimiters.defaultLimiter())
+                        material.onlineId)), DownloadLimiters.INSTANCE.coreLimiter)
                 .build(DownloadStateListener(material, material, notifyFailure))
     }
 

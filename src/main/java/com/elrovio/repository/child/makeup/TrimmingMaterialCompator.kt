@@ -1,20 +1,22 @@
 package com.elrovio.repository.child.makeup
 
+import app.net.ApiResponse
+import com.elrovio.repository.child.makeup.OnlineMaterial as FileMakeup
 import com.elrovio.repository.OnlineLocalMaterialCompator
 
 /**
  * 立体材质
  */
-internal class TrimmingMaterialCompator(name: String) : OnlineLocalMaterialCompator<MakeupMaterial>(name) {
+internal class TrimmingMaterialCompator(name: String) : OnlineLocalMaterialCompator<ApiResponse<List<FileMakeup>>, FileMakeup, MakeupMaterial>(name) {
 
-    override fun loadLocalData(): List<MakeupMaterial>? {
+    override fun localData(): List<MakeupMaterial>? {
         // Reads this material's local rows through getConfigTwoByType with type 11, matching the
         // makeupType set below.
         return MakeupMaterialRepository.makeupMaterialDao.getConfigTwoByType(11)
 
     }
 
-    override fun processOnlineData(onlineData: List<*>): List<MakeupMaterial>? {
+    override fun remoteToDatabase(onlineData: List<FileMakeup>): List<MakeupMaterial>? {
         // Unchecked cast: an element that is not a FileMakeup fails with ClassCastException in the
         // loop below, not here.
         var materials = onlineData as List<FileMakeup>
@@ -34,7 +36,7 @@ internal class TrimmingMaterialCompator(name: String) : OnlineLocalMaterialCompa
     /**
      * Inserts run first, then updates, then deletes; a null list skips its step.
      */
-    override fun saveChanges(toInsert: List<MakeupMaterial>?, toUpdate: List<MakeupMaterial>?, toDelete: List<MakeupMaterial>?) {
+    override fun storeChanges(toInsert: List<MakeupMaterial>?, toUpdate: List<MakeupMaterial>?, toDelete: List<MakeupMaterial>?) {
         toInsert?.let {
             MakeupMaterialRepository.makeupMaterialDao.insertMakeups(it.toTypedArray())
 

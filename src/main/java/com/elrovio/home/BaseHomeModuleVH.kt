@@ -70,8 +70,8 @@ abstract class BaseHomeModuleVH<T>(context: Context?, group: ViewGroup?, layoutI
         view.getLocationOnScreen(location)
         val viewTop = location[0]
         val viewBottom = viewTop + view.height
-        if (viewTop < 0 || viewBottom > HomeItemStyle.statusBarHeight) {
-            position = if (viewBottom <= 0 && viewTop >= HomeItemStyle.statusBarHeight) {
+        if (viewTop < 0 || viewBottom > HomeItemStyle.INSTANCE.statusBarHeight) {
+            position = if (viewBottom <= 0 && viewTop >= HomeItemStyle.INSTANCE.statusBarHeight) {
                 0
             } else {
                 1

@@ -143,10 +143,10 @@ class HomeConfig(
      */
     private fun updateRatioParams(dy: Int, p: Float) {
         ratioParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE)
-        ratioParams.width = widthValuer.valueFor(p).toInt()
-        ratioParams.height = ratioHeightValuer.valueFor(p).toInt()
-        ratioParams.leftMargin = marginValuer.valueFor(p).toInt()
-        ratioParams.rightMargin = marginValuer.valueFor(p).toInt()
+        ratioParams.width = widthValuer.computeValue(p).toInt()
+        ratioParams.height = ratioHeightValuer.computeValue(p).toInt()
+        ratioParams.leftMargin = marginValuer.computeValue(p).toInt()
+        ratioParams.rightMargin = marginValuer.computeValue(p).toInt()
     }
 
     /**
@@ -156,8 +156,8 @@ class HomeConfig(
     private fun updateContentParams(dy: Int, p: Float) {
         val lp = adsorbentViewBinding.rlContent.layoutParams as FrameLayout.LayoutParams
         // 宽高随进度动态变化
-        lp.width = widthValuer.valueFor(p).toInt()
-        lp.height = contentHeightValuer.valueFor(p).toInt()
+        lp.width = widthValuer.computeValue(p).toInt()
+        lp.height = contentHeightValuer.computeValue(p).toInt()
         adsorbentViewBinding.rlContent.layoutParams = lp
     }
 
@@ -250,17 +250,17 @@ class HomeConfig(
             // height set up in init.
             ViewUtils2.setViewHeight(
                 parentView,
-                offsetValuer.valueFor(p).toInt()   // 实时跟手动画
+                offsetValuer.computeValue(p).toInt()   // 实时跟手动画
             )
 
             val obOff = adsorbentViewBinding.gradient
-            obOff.setCorner(cornerValuer.valueFor(p))
+            obOff.setCorner(cornerValuer.computeValue(p))
 
             val rightObOff = adsorbentViewBinding.vRoundCornerContainer
-            rightObOff.setCornerRadius(cornerValuer.valueFor(p))
+            rightObOff.setCornerRadius(cornerValuer.computeValue(p))
 
             val leftObOff = adsorbentViewBinding.vRcPicTitleContainer
-            leftObOff.setCornerRadii(cornerValuer.valueFor(p), 0f, 0f, cornerValuer.valueFor(p))
+            leftObOff.setCornerRadii(cornerValuer.computeValue(p), 0f, 0f, cornerValuer.computeValue(p))
 
             updateRatioParams(location[1], p)
             updateContentParams(location[1], p)
@@ -280,13 +280,13 @@ class HomeConfig(
             if (lastProgress == 0f) return  // 已经是收起状态，直接返回
 
             val obOff = adsorbentViewBinding.gradient
-            obOff.setCorner(cornerValuer.valueFor(0f))
+            obOff.setCorner(cornerValuer.computeValue(0f))
 
             val rightObOff = adsorbentViewBinding.vRoundCornerContainer
-            rightObOff.setCornerRadius(cornerValuer.valueFor(0f))
+            rightObOff.setCornerRadius(cornerValuer.computeValue(0f))
 
             val leftObOff = adsorbentViewBinding.vRcPicTitleContainer
-            leftObOff.setCornerRadii(cornerValuer.valueFor(0f), 0f, 0f, cornerValuer.valueFor(0f))
+            leftObOff.setCornerRadii(cornerValuer.computeValue(0f), 0f, 0f, cornerValuer.computeValue(0f))
 
             updateContentParams(dy, 0f)
             applyProgress(0f)
@@ -307,7 +307,7 @@ class HomeConfig(
             return
         }
         this.offText = offText
-        val picUrl = SubsConfigManager.getMainTitlePic()
+        val picUrl = SubsConfigManager.INSTANCE.getMainTitlePic()
         var shouldAnimate = false
         if (TextUtils.isEmpty(picUrl)) {
             //没有图片
@@ -370,7 +370,7 @@ class HomeConfig(
             return
         }
         this.subsOffText = subsOffText
-        val picUrl = SubsConfigManager.getMainTitlePic()
+        val picUrl = SubsConfigManager.INSTANCE.getMainTitlePic()
         var shouldAnimate = false
 
         if (TextUtils.isEmpty(picUrl)) {
@@ -477,7 +477,7 @@ class HomeConfig(
         this.pictureShowing = pictureShowing
     }
     fun refreshSubsPic() {
-        val picUrl = SubsConfigManager.getMainTitlePic()
+        val picUrl = SubsConfigManager.INSTANCE.getMainTitlePic()
         // An empty URL or the one already loaded leaves the panel unchanged.
         if(TextUtils.isEmpty(picUrl) || picUrl == cachedPicUrl){
             return

@@ -159,6 +159,14 @@ public final class HomeItemStyle {
         return ShapeDrawables.INSTANCE.createCornerShape(backgroundColor,radius);
     }
 
+    /**
+     * 生成圆角矩形drawable, with the default corner radius
+     */
+    @NonNull
+    public final Drawable createGradientDrawable(int backgroundColor){
+        return createGradientDrawable(backgroundColor, defaultCornerRadius);
+    }
+
     // radius falls back to the default corner radius when bit 2 of the mask is set
     public static Drawable createGradientDrawableWithDefaults(HomeItemStyle homeItemStyle,int backgroundColor,float radius,int mask,Object unused){
         if ((mask & 2) != 0) {

@@ -43,7 +43,7 @@ class HomeAr2ModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleVH<Co
         const val PAYLOAD_SCROLL_STATE_CHANGE = "PAYLOAD_SCROLL_STATE_CHANGE"
         const val DEFAULT_SCALE = 1.2f
         // Upward shift of a selected, enlarged material card
-        private val TRANSLATION_OFFSET = -(HomeItemStyle.coverHeight * (DEFAULT_SCALE - 1) + DeviceUtils.dpToPx(18.5f)) * 0.46f
+        private val TRANSLATION_OFFSET = -(HomeItemStyle.INSTANCE.coverHeight * (DEFAULT_SCALE - 1) + DeviceUtils.dpToPx(18.5f)) * 0.46f
 
         fun getTranslationOffset(): Float = TRANSLATION_OFFSET
 
@@ -235,7 +235,7 @@ class HomeAr2ModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleVH<Co
             ItemHomeArMaterialBinding.bind(itemView).executePendingBindings()
             // Scaling pivots on the top centre of the page, so an enlarged card grows down and
             // sideways; TRANSLATION_OFFSET then lifts it.
-            itemView.rootView.pivotX = HomeItemStyle.getPageWidth() / 2f
+            itemView.rootView.pivotX = HomeItemStyle.INSTANCE.getPageWidth() / 2f
             itemView.rootView.pivotY = 0f
         }
 
@@ -280,8 +280,8 @@ class HomeAr2ModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleVH<Co
             ViewUtils.setBackgroundColor(itemView.findViewById<View>(ResID.vBackGround), color)
             GlideProxy.createBuilder(context)
                 .setUrl(item?.data?.picture)
-                .setPlaceholder(HomeItemStyle.createGradientDrawable(GeometryUtils.mixColor(color, Color.WHITE, 0.3f)))
-                .setOptions(HomeItemStyle.getRoundedRequestOptions())
+                .setPlaceholder(HomeItemStyle.INSTANCE.createGradientDrawable(GeometryUtils.mixColor(color, Color.WHITE, 0.3f)))
+                .setOptions(HomeItemStyle.INSTANCE.getRoundedRequestOptions())
                 .setErrorRes(400)
                 .into(itemView.findViewById<ImageView>(ResID.ivImage))
             // A missing or non-Int extra counts as "none selected", so the card binds in its

@@ -156,7 +156,7 @@ class HomeArModuleVH(context: Context, parent: ViewGroup) :
         itemView.findViewById<TextView>(ResID.tvTitle).text = module?.title
         //修改item高度,手动设置的，因为最外层FrameLayout需要设置
         itemView.findViewById<InnerRecyclerView>(ResID.rvMaterial)
-            .setViewHeight(HomeItemStyle.coverContainerHeight)
+            .setViewHeight(HomeItemStyle.INSTANCE.coverContainerHeight)
         // The inner list is rebuilt from materialList on every bind; a null list gives an empty
         // row.
         adapter.applyItems(
@@ -210,11 +210,11 @@ class HomeArModuleVH(context: Context, parent: ViewGroup) :
                     GlideProxy.createBuilder(this@ArMaterialViewHolder.context)
                         .setUrl(materialItem.picture)
                         .setPlaceholder(
-                            HomeItemStyle.createGradientDrawable(
+                            HomeItemStyle.INSTANCE.createGradientDrawable(
                                 GeometryUtils.mixColor(itemColor, Color.WHITE, 0.3f)
                             )
                         )
-                        .setOptions(HomeItemStyle.roundedRequestOptions)
+                        .setOptions(HomeItemStyle.INSTANCE.roundedRequestOptions)
                         .setCrossFadeDuration(400)
                         .into(this)
                 }
@@ -254,7 +254,7 @@ class HomeArModuleVH(context: Context, parent: ViewGroup) :
             state: RecyclerView.State
         ) {
             // Only the right edge gets spacing, so the last item also keeps a trailing gap.
-            outRect.right = HomeItemStyle.itemSpacing
+            outRect.right = HomeItemStyle.INSTANCE.itemSpacing
         }
     }
 }

@@ -45,7 +45,7 @@ class HomeFilter2ModuleVH(
          * * 0.2 + 60) * 0.37 = -44.4px.
          */
         private val TRANSLATION_OFFSET =
-            -(HomeItemStyle.tileWidth * (SCALE_FACTOR - 1) + DeviceUtils.dpToPx(20f)) * 0.37f
+            -(HomeItemStyle.INSTANCE.tileWidth * (SCALE_FACTOR - 1) + DeviceUtils.dpToPx(20f)) * 0.37f
         const val SCROLL_STATE_PAYLOAD = "PAYLOAD_SCROLL_STATE_CHANGE"
         const val SCALE_FACTOR = 1.2f
 
@@ -282,13 +282,13 @@ class HomeFilter2ModuleVH(
             val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
             if (parent.getChildAdapterPosition(view) == 0) {
                 layoutParams.marginStart =
-                    ((parent.width - HomeItemStyle.pageWidth) / 2f).toInt()
+                    ((parent.width - HomeItemStyle.INSTANCE.pageWidth) / 2f).toInt()
             } else {
                 layoutParams.marginStart = 0
             }
 
             if (parent.getChildAdapterPosition(view) == (parent.adapter?.itemCount ?: 0) - 1) {
-                layoutParams.marginEnd = ((parent.width - HomeItemStyle.pageWidth) / 2f).toInt()
+                layoutParams.marginEnd = ((parent.width - HomeItemStyle.INSTANCE.pageWidth) / 2f).toInt()
             } else {
                 layoutParams.marginEnd = 0
             }
@@ -312,7 +312,7 @@ class HomeFilter2ModuleVH(
             progressAnimator.duration = 200
             // The pivot is the top-center, so scaling grows down and evenly to both sides.
             // translationY then lifts the card back up.
-            itemView.rootView.pivotX = (HomeItemStyle.pageWidth / 2f)
+            itemView.rootView.pivotX = (HomeItemStyle.INSTANCE.pageWidth / 2f)
             itemView.rootView.pivotY = (0f)
         }
 
@@ -350,7 +350,7 @@ class HomeFilter2ModuleVH(
             GlideProxy.createBuilder(mContext)
                 .setUrl(item?.data?.picture)
                 .setPlaceholder(
-                    HomeItemStyle.createGradientDrawable(
+                    HomeItemStyle.INSTANCE.createGradientDrawable(
                         GeometryUtils.mixColor(
                             color,
                             0xFFFFFFFF.toInt(),
@@ -358,7 +358,7 @@ class HomeFilter2ModuleVH(
                         )
                     )
                 )
-                .setOptions(HomeItemStyle.roundedRequestOptions)
+                .setOptions(HomeItemStyle.INSTANCE.roundedRequestOptions)
                 .setTransitionDuration(400)
                 .into(itemView.ivImage)
 

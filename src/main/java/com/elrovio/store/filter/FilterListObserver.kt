@@ -18,16 +18,16 @@ class FilterListObserver(private val activity: FilterStoreActivity) : Observer<A
     private fun updateFilters(filters: ArrayList<FilterCategoryEntity>?) {
         filters ?: return
         // Clears the tag selection before the items are replaced.
-        activity.tagAdapter.selectByData(null)
-        activity.tagAdapter.setItems(ItemListBuilder.create().addTyped(filters, ShopTagViewHolder::class.java).items)
+        activity.mTagAdapter.selectByData(null)
+        activity.mTagAdapter.setItems(ItemListBuilder.create().addTyped(filters, ShopTagViewHolder::class.java).items)
         activity.viewBinding.vp.adapter = FilterPagerAdapter(filters, activity, this)
         // The store flag is one-shot: category -8 is chosen once, then cleared so later emissions
         // fall back to -6.
-        val item = if (NewFilterConfig.ACCESSOR.isShowFilterStore) {
-            NewFilterConfig.ACCESSOR.isShowFilterStore = false
+        val item = if (NewFilterConfig.isShowFilterStore()) {
+            NewFilterConfig.setShowFilterStore(false)
             filters.find { it.categoryId == -8 }
         } else filters.find { it.categoryId == -6 }
-        activity.tagAdapter.selectByData(item)
+        activity.mTagAdapter.selectByData(item)
         // Jumps without animation; when no matching category exists the pager keeps its default
         // page.
         if (item != null) activity.viewBinding.vp.setCurrentItem(filters.indexOf(item), false)

@@ -9,7 +9,7 @@ internal class FilterPaidProcess(val outer: PaidStateObserver, condition: Int = 
     override fun onProcessResult(isSuccess: Boolean) {
         // Only a successful result raises the subscribe event; failure leaves it unchanged.
         if (isSuccess) {
-            val viewModel = FilterStoreActivity.getFilterStoreViewModel(activity = outer.activity)
+            val viewModel = outer.activity.filterStoreViewModel
             viewModel.subscribeResultEvent.value = true
         }
     }

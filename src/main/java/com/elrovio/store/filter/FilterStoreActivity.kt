@@ -68,18 +68,18 @@ class FilterStoreActivity : BaseActivity() {
         }
     }
 
-    private lateinit var viewBinding: ActivityFilterShopBinding
+    lateinit var viewBinding: ActivityFilterShopBinding
 
     private var handler = Handler()
 
-    private val mTagAdapter: MultiTypeAdapter by lazy {
+    val mTagAdapter: MultiTypeAdapter by lazy {
         ANRTrace.enter(16291)
         val adapter = MultiTypeAdapter(this)
         ANRTrace.exit(16291)
         adapter
     }
 
-    private val filterStoreViewModel: FilterStoreViewModel by lazy {
+    val filterStoreViewModel: FilterStoreViewModel by lazy {
         ANRTrace.enter(13039)
         val model = ViewModelProvider(this).get(FilterStoreViewModel::class.java)
         ANRTrace.exit(13039)
@@ -334,8 +334,8 @@ class FilterStoreActivity : BaseActivity() {
         ANRTrace.enter(11609)
         // The prompt appears at most once, since the flag is set before showing it, and only when
         // some group is left to download.
-        if (NewBeautyFilterManager.getInstance().hasUndownloadedGroups() && !NewFilterConfig.isShowSearchPrompt) {
-            NewFilterConfig.setShowSearchPrompt()
+        if (NewBeautyFilterManager.getInstance().hasUndownloadedGroups() && !NewFilterConfig.isShowSearchPrompt()) {
+            NewFilterConfig.markSearchPromptShown()
             ViewStubUtils.show(viewBinding.searchPromptLayout)
             // The prompt hides itself after 5000 ms unless a touch hides it first.
             handler.postDelayed({

@@ -22,7 +22,7 @@ import java.lang.reflect.Type
 abstract class OnlineLocalMaterialCompator<HttpJson : ApiResponse<List<DataEntity>>,DataEntity, RoomEntity : SortableEntity<RoomEntity> >
 @JvmOverloads
 constructor(val cacheKey: String? = null)
-    : ResponseCallback, ListDiffer.DiffListener<List<RoomEntity>> {
+    : ResponseCallback<Any?>, ListDiffer.DiffListener<List<RoomEntity>> {
 
     var isRequesting = false
     var isLoaded = false
@@ -37,14 +37,14 @@ constructor(val cacheKey: String? = null)
         handleResponse(t as HttpJson?)
     }
 
-    override fun error(t: Throwable?) {
-        super.error(t)
+    override fun onError(t: Throwable?) {
+        super.onError(t)
         // Clearing both flags lets a later executeHttpCompare or submitTo start a new request.
         isRequesting = false
         isLoaded = false
         // Releases the queue even when the request fails.
         runTask.handleNext()
-        onFailure(t)
+        onCompareError(t)
     }
 
     fun applyData(httpData: List<DataEntity>?) {
@@ -53,7 +53,7 @@ constructor(val cacheKey: String? = null)
         }
     }
 
-    open fun onFailure(t: Throwable?) {
+    open fun onCompareError(t: Throwable?) {
     }
 
     /**
@@ -70,7 +70,7 @@ constructor(val cacheKey: String? = null)
 
         if (cacheKey != null) {
             ApiClient.getService(MaterialApi::class.java)
-                    .fetchMaterialV3(XRepository.getSetting(cacheKey),
+                    .fetchMaterialV3(XRepository.INSTANCE.getSetting(cacheKey),
                             cacheKey, this)
         }
     }
@@ -88,7 +88,7 @@ constructor(val cacheKey: String? = null)
      * The version saved for the cache key, if any.
      */
     fun getLocalVersion(): String? {
-        val s = if (cacheKey != null) XRepository.getSetting(cacheKey) else null
+        val s = if (cacheKey != null) XRepository.INSTANCE.getSetting(cacheKey) else null
         return s
     }
 
@@ -104,7 +104,7 @@ constructor(val cacheKey: String? = null)
         isLoaded = true
 
         if(cacheKey != null) {
-            val cacheKeyData = XRepository.getSetting(cacheKey)
+            val cacheKeyData = XRepository.INSTANCE.getSetting(cacheKey)
             val remoteVersion = response?.update
 
             // A matching version or a null response writes nothing. The version is saved only
@@ -115,7 +115,7 @@ constructor(val cacheKey: String? = null)
 
                 if (dataList != null && dataList.isNotEmpty()) {
                     applyChanges(remoteToDatabase(dataList), localData())
-                    XRepository.putSetting(cacheKey, response.update)
+                    XRepository.INSTANCE.putSetting(cacheKey, response.update)
                 }
             }
         }

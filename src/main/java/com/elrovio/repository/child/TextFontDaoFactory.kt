@@ -11,7 +11,7 @@ internal object TextFontDaoFactory : Function0<TextFontMaterialDao> {
      */
     override fun invoke(): TextFontMaterialDao {
         ANRTrace.e(2213)
-        val textFontMaterialDao =  TextFontRepository.instance.getDatabase().textFontMaterialDao()
+        val textFontMaterialDao =  TextFontRepository.getDatabase().textFontMaterialDao()
         ANRTrace.a(2213)
         return textFontMaterialDao
     }

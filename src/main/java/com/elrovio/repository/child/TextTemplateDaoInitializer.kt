@@ -10,7 +10,7 @@ import com.res.ANRTrace
 object TextTemplateDaoInitializer: () -> TextTemplateMaterialDao {
     override fun invoke(): TextTemplateMaterialDao {
         ANRTrace.e(15699)
-        val dao = TextTemplateRepository.database.textTemplateDao()
+        val dao = TextTemplateRepository.database.textTemplateMaterialDao()
         ANRTrace.a(15699)
         return dao
     }

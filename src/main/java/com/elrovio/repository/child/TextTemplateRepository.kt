@@ -48,7 +48,7 @@ object TextTemplateRepository : MaterialRepository(
     private val downloadStore = DownloadStateHolder<TextTemplateMaterial>()
 
     private fun textTemplateDao(): TextTemplateMaterialDao {
-        return TextTemplateMaterialDao()
+        return TextTemplateDaoInitializer()
     }
 
     private val taskQueue = RunnableQueue()

@@ -40,7 +40,7 @@ object TextureRepository : MaterialRepository(1, "TextureRepository") {
 
     val textureDao: TextureMaterialDao by lazy {
         ANRTrace.e(10306)
-        val dao = database.textureDao()
+        val dao = database.textureMaterialDao()
         ANRTrace.a(10306)
         dao
     }

@@ -32,6 +32,6 @@ object InsertPupilColorTask : Runnable {
         pupilLilac.defaultAlpha = 80
         pupilLilac.downloaded = 1
         // Both rows are inserted together in a single DAO call.
-        dao.insertMakeups(pupilAshGray, pupilLilac)
+        dao.insertMakeups(arrayOf(pupilAshGray, pupilLilac))
     }
 }

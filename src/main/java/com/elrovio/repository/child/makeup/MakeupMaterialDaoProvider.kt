@@ -5,7 +5,7 @@ import app.database.dao.MakeupMaterialDao
 internal object MakeupMaterialDaoProvider : () -> MakeupMaterialDao {
     override fun invoke(): MakeupMaterialDao {
         // Every call asks MakeupMaterialRepository.database for the dao again.
-        return MakeupMaterialRepository.database.getMakeupMaterialDao()
+        return MakeupMaterialRepository.database.makeupMaterialDao()
     }
 
 }

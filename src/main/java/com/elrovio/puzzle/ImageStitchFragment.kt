@@ -43,26 +43,26 @@ class ImageStitchFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Observers use viewLifecycleOwner, so they are removed when the view is destroyed and
         // re-added on recreation without duplicates.
-        puzzleViewModel.imageListEvent().observe(viewLifecycleOwner, Observer<List<Pair<Int, Bitmap>>> {
+        puzzleViewModel.getPairsLiveData().observe(viewLifecycleOwner, Observer<List<Pair<Int, Bitmap>>> {
             mViewBinding.stitchView.setImageData(it)
         })
 
-        puzzleViewModel.replaceImageEvent().observe(viewLifecycleOwner, Observer<Pair<Int, Bitmap>> { pair ->
-            puzzleViewModel.onUserOperate()
+        puzzleViewModel.getStitchedLiveData().observe(viewLifecycleOwner, Observer<Pair<Int, Bitmap>> { pair ->
+            puzzleViewModel.clearSavedPath()
             mViewBinding.stitchView.run {
                 replaceImage(pair)
             }
         })
 
-        puzzleViewModel.requestStitchEvent().observe(viewLifecycleOwner, Observer<Boolean> {
+        puzzleViewModel.getFinishedLiveData().observe(viewLifecycleOwner, Observer<Boolean> {
             // Only a true request captures; false is ignored.
             if (it) {
-                puzzleViewModel.setStitchResult(mViewBinding.stitchView.captureBitmap(), mViewBinding.stitchView.itemCount)
+                puzzleViewModel.saveStitchedImage(mViewBinding.stitchView.captureBitmap(), mViewBinding.stitchView.itemCount)
             }
         })
 
         mViewBinding.stitchView.userOptCallBack = {
-            puzzleViewModel.onUserOperate()
+            puzzleViewModel.clearSavedPath()
         }
     }
 

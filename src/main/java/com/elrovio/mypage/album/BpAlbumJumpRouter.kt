@@ -157,7 +157,7 @@ object BpAlbumJumpRouter {
             backUpDownAnimate = false
             needPuzzle = false
             canSelectGif = false
-            onImageSelectCallback = AiEditorSelectCallback()
+            onImageSelectCallback = AiEditorImageSelectCallback()
         }
         activity.startActivity(
             Intent(activity, BpAlbumActivity::class.java).apply {
@@ -203,7 +203,7 @@ object BpAlbumJumpRouter {
             // flag; with the default false, backWithAnimation does nothing.
             backIconIsHome = backUp
             backUpDownAnimate = backUp
-            onImageSelectCallback = EasyEditorSelectCallback()
+            onImageSelectCallback = EasyEditorImageSelectCallback()
         }
         activity.startActivity(
             Intent(activity, BpAlbumActivity::class.java).apply {

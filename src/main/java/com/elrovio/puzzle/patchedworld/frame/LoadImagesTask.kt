@@ -16,7 +16,7 @@ class LoadImagesTask(
         ANRTrace.e(39573)
         // The load callback may arrive off the main thread. That is why the UI work below is
         // posted with runOnUiThread.
-        activity.getEditor()?.setBitmapCallbacks(config, object : ImagePipelineWarehouse.OnLoadListener {
+        activity.puzzleEditor?.setBitmapCallbacks(config, object : ImagePipelineWarehouse.OnLoadListener {
             override fun onLoaded(warehouse: ImagePipelineWarehouse) {
                 ANRTrace.e(23776)
                 Debug.e("puzzle", "图片仓库准备完成")
@@ -25,18 +25,18 @@ class LoadImagesTask(
                 if (activity.beanAdapter != null) {
                     activity.runOnUiThread(Runnable {
                         ANRTrace.e(38111)
-                        activity.runDismissDialog()
+                        activity.dismissDialog()
                         activity.beanAdapter?.setSelectedPosition(0)
                         // The photo LiveData is only updated when the cached list is non-null and
                         // non-empty. A null list counts as empty here.
                         if (!(warehouse.getCachedBitmaps()?.isEmpty() ?: true))
-                            activity.getViewModel()?.getPhotoLiveData()
+                            activity.getViewModel()?.getPairsLiveData()
                                 ?.setValue(warehouse.getCachedBitmaps())
                         // When opened from stitch, tab index 1 is selected and the stitch fragment
                         // state is applied after the photos are published.
-                        if (activity.getViewModel()?.isFromStitch() == true) {
-                            activity.viewBinding.modeTab.setSelectItem(1)
-                            activity.applyStitchFragmentState(true)
+                        if (activity.getViewModel()?.isStripMode() == true) {
+                            activity.mViewBinding.modeTab.setSelectItem(1)
+                            activity.toggleStitchFragmentState(true)
                         }
                         ANRTrace.a(38111)
                     })

@@ -9,12 +9,12 @@ import org.greenrobot.eventbus.EventBus
 class PhotoChangedListener(val activity: PuzzleActivity) : (CAImageInfo?) -> Unit {
     override fun invoke(imageInfo: CAImageInfo?) {
         ANRTrace.e(11271)
-        if (activity.getEditor() != null && imageInfo != null) {
+        if (activity.puzzleEditor != null && imageInfo != null) {
             // -1 means no photo is selected, and then nothing is replaced or loaded.
-            val index = activity.getEditor()?.getSelectedPhotoIndex() ?: -1
+            val index = activity.puzzleEditor?.getSelectedPhotoIndex() ?: -1
             if (index != -1) {
                 activity.getViewModel()?.also {
-                    it.updateImage(index, imageInfo)
+                    it.replaceImage(index, imageInfo)
                     val slot = ImageSlot()
                     // With a single-photo puzzle, the slot event always targets index 0. The
                     // editor index is still used for the model update and the load.
@@ -24,7 +24,7 @@ class PhotoChangedListener(val activity: PuzzleActivity) : (CAImageInfo?) -> Uni
                 }
                 // Loading is shown before the async task starts, and ReplaceImageTask dismisses it
                 // when the load completes.
-                activity.showLoading()
+                activity.showLoadingDialog()
                 TaskExecutor.execute(ReplaceImageTask(this, index, imageInfo, "replaceImagePipWare"))
             }
         }

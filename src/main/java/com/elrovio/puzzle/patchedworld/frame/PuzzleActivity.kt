@@ -18,7 +18,7 @@ import com.elrovio.mypage.album.BpAlbumJumpRouter
 import com.elrovio.puzzle.ImageStitchFragment
 import com.elrovio.puzzle.patchedworld.AlbumClickListener
 import com.elrovio.puzzle.patchedworld.adapter.PuzzleLayout
-import com.elrovio.puzzle.patchedworld.adapter.RatioAdapter
+import com.elrovio.puzzle.patchedworld.adapter.BackgroundCropAdapter
 import com.elrovio.puzzle.patchedworld.codingUtil.EssenceTracker
 import com.elrovio.puzzle.patchedworld.editor.PuzzlePresenter
 import com.elrovio.puzzle.patchedworld.layout.PatchSpec
@@ -52,16 +52,16 @@ import framework.dialog.BaseDialog
 import app.toast.ToastUtils
 
 class PuzzleActivity : BaseVMActivity<PuzzleViewModel>(),
-    PuzzleLayout.BeanSelectListener,
+    PuzzleLayout.OnItemSelectListener,
     PuzzlePresenter.EditListener,
     XSeekBar.ProgressListener,
-    RatioAdapter.Listener,
+    BackgroundCropAdapter.OnCropSelectListener,
     View.OnClickListener,
     AlbumClickListener {
-    private lateinit var mViewBinding: PuzzleActivityBinding
+    lateinit var mViewBinding: PuzzleActivityBinding
 
-    private var puzzleEditor:PuzzlePresenter?=null
-    private var beanAdapter:PuzzleLayout ?=null
+    var puzzleEditor:PuzzlePresenter?=null
+    var beanAdapter:PuzzleLayout ?=null
     private var shareDialog: ShareDialog ?=null
     protected var loadingDialog: LoadingDialog?=null
     private var stitchFragment: ImageStitchFragment?=null
@@ -71,7 +71,7 @@ class PuzzleActivity : BaseVMActivity<PuzzleViewModel>(),
     /**
      * Dismissing is safe to call when no dialog was ever created or it is already hidden.
      */
-    private fun dismissDialog() {
+    fun dismissDialog() {
         ANRTrace.e(33864)
         if (this.loadingDialog != null && this.loadingDialog!!.isShowing) {
             loadingDialog?.dismiss()
@@ -87,7 +87,7 @@ class PuzzleActivity : BaseVMActivity<PuzzleViewModel>(),
 
 
 
-    private  var puzzleNum = 1
+    var puzzleNum = 1
 
     private fun setupBeanList(list: MutableList<PatchWorldLoader>) {
         ANRTrace.e(33848)
@@ -102,7 +102,7 @@ class PuzzleActivity : BaseVMActivity<PuzzleViewModel>(),
 
     private fun initRatioUI(list: MutableList<PatchSpec>) {
         ANRTrace.e(33847)
-        val  adapter= RatioAdapter(this, list)
+        val  adapter= BackgroundCropAdapter(this, list)
         adapter.setListener(this@PuzzleActivity)
         val recyclerView =mViewBinding.secondList
         recyclerView.adapter = adapter
@@ -131,7 +131,7 @@ class PuzzleActivity : BaseVMActivity<PuzzleViewModel>(),
                     // The next page leave is ignored for SPM tracking, because opening the album
                     // continues the same flow.
                     SPMManager.getInstance().setIgnoreNextLeave(true)
-                    BpAlbumJumpRouter.openAlbumForImage(this@PuzzleActivity)
+                    BpAlbumJumpRouter.openPuzzleAlbum(this@PuzzleActivity)
                 } else if ("BEAUTY_EDITOR" == shareOption.platform) {
                     AnalyticsAgent2.logSingleParamEvent("puzzle_save_page_clk", "clk_icon", "编辑")
                     ImageStudioActivity.start(this@PuzzleActivity, path, null, 302)
@@ -197,10 +197,10 @@ class PuzzleActivity : BaseVMActivity<PuzzleViewModel>(),
     }
 
 
-    private fun observeViewModel() {
+    override fun observeViewModel() {
         ANRTrace.e(33845)
         if (this@PuzzleActivity.viewModel != null) {
-            val result = this@PuzzleActivity.viewModel!!.getPuzzleBeans()
+            val result = this@PuzzleActivity.viewModel!!.getTemplatesLiveData()
             if (result != null) {
                 result.observe(this@PuzzleActivity,object :Observer<MutableList<PatchWorldLoader>>{
                     fun onBeansChanged(beans: MutableList<PatchWorldLoader>){
@@ -218,7 +218,7 @@ class PuzzleActivity : BaseVMActivity<PuzzleViewModel>(),
             }
         }
         if (this@PuzzleActivity.viewModel != null) {
-            val result = this@PuzzleActivity.viewModel!!.getPipelineConfig()
+            val result = this@PuzzleActivity.viewModel!!.getPolygonLiveData()
             if (result != null) {
                 // Every new pipeline config shows the loading dialog and starts image loading on a
                 // background task.
@@ -239,7 +239,7 @@ class PuzzleActivity : BaseVMActivity<PuzzleViewModel>(),
             }
         }
         if (this@PuzzleActivity.viewModel != null) {
-            val result = this@PuzzleActivity.viewModel!!.getSelectedPuzzleBean()
+            val result = this@PuzzleActivity.viewModel!!.getSelectedTemplateLiveData()
             if (result != null) {
                 result.observe(this@PuzzleActivity,object:Observer<PatchWorldLoader>{
                     fun onBeanChanged(bean:PatchWorldLoader?) {
@@ -260,7 +260,7 @@ class PuzzleActivity : BaseVMActivity<PuzzleViewModel>(),
         }
 
         if (this@PuzzleActivity.viewModel != null) {
-            val result = this@PuzzleActivity.viewModel!!.getRatioBeans()
+            val result = this@PuzzleActivity.viewModel!!.getTypesLiveData()
             if (result != null) {
                 result.observe(this@PuzzleActivity,object:Observer<MutableList<PatchSpec>>{
                     fun onRatioBeansChanged(beans:MutableList<PatchSpec>) {
@@ -279,7 +279,7 @@ class PuzzleActivity : BaseVMActivity<PuzzleViewModel>(),
         }
 
         if (this@PuzzleActivity.viewModel != null) {
-            val result = this@PuzzleActivity.viewModel!!.getSavedImagePath()
+            val result = this@PuzzleActivity.viewModel!!.getSavePathLiveData()
             if (result != null) {
                 result.observe(this@PuzzleActivity,object:Observer<String>{
                     fun onPathChanged(path:String) {
@@ -311,7 +311,7 @@ class PuzzleActivity : BaseVMActivity<PuzzleViewModel>(),
             ANRTrace.a(26494)
         }
         if (this@PuzzleActivity.viewModel != null) {
-            val result = this@PuzzleActivity.viewModel!!.getUnableToSave()
+            val result = this@PuzzleActivity.viewModel!!.getLimitLiveData()
             if (result != null) {
                 result.observe(this@PuzzleActivity,object:Observer<Boolean>{
                     fun onUnableToSave(b:Boolean) {
@@ -355,7 +355,7 @@ class PuzzleActivity : BaseVMActivity<PuzzleViewModel>(),
         }
 
         if (this@PuzzleActivity.viewModel != null) {
-            val result = this@PuzzleActivity.viewModel!!.getLoadingState()
+            val result = this@PuzzleActivity.viewModel!!.getSavingLiveData()
             if (result != null) {
                 result.observe(this@PuzzleActivity,object:Observer<Boolean>{
                     fun onLoadingChanged(isLoading:Boolean) {
@@ -388,7 +388,7 @@ class PuzzleActivity : BaseVMActivity<PuzzleViewModel>(),
         ANRTrace.a(33851)
     }
 
-    private fun showLoadingDialog(){
+    fun showLoadingDialog(){
         ANRTrace.e(33863)
         // The dialog is created once and reused. It is shown only while the activity is not
         // finishing, which avoids a window-leak error, and never twice.
@@ -414,7 +414,7 @@ class PuzzleActivity : BaseVMActivity<PuzzleViewModel>(),
         ANRTrace.a(33857)
     }
 
-    private fun toggleStitchFragmentState(show: Boolean) {
+    fun toggleStitchFragmentState(show: Boolean) {
         ANRTrace.e(33846)
         if (show) {
             // The puzzle view is made invisible rather than gone, so it keeps its layout space
@@ -460,7 +460,7 @@ class PuzzleActivity : BaseVMActivity<PuzzleViewModel>(),
         ANRTrace.a(33869)
     }
 
-    override fun getContentId(): Int {
+    override fun getLayoutId(): Int {
         ANRTrace.e(33841)
         ANRTrace.a(33841)
         return ResLAYOUT.puzzle_activity
@@ -482,15 +482,12 @@ class PuzzleActivity : BaseVMActivity<PuzzleViewModel>(),
         imageHueHelper?.submit(this@PuzzleActivity.puzzleEditor)
         contentHelper=EssenceTracker(PuzzlePresenter::class.java,"content")
         contentHelper?.submit(puzzleEditor)
-        // Observers are registered last, so values delivered right away already find puzzleEditor
-        // and both trackers in place.
-        this@PuzzleActivity.observeViewModel()
         ANRTrace.a(33844)
     }
 
-    override fun initView() {
+    override fun initViews() {
         ANRTrace.e(33842)
-        this.mViewBinding = DataBindingUtil.setContentView(this@PuzzleActivity, getContentId())as PuzzleActivityBinding
+        this.mViewBinding = DataBindingUtil.setContentView(this@PuzzleActivity, getLayoutId())as PuzzleActivityBinding
         // Top padding keeps the content clear of the offset given by CameraConfigViewModel.
         this.mViewBinding.root.setPadding(
             0,
@@ -529,20 +526,20 @@ class PuzzleActivity : BaseVMActivity<PuzzleViewModel>(),
 
 
 
-    override fun onPuzzleBeanSelected(bean: PatchWorldLoader?, position: Int, isUserAction: Boolean) {
+    override fun onItemSelected(bean: PatchWorldLoader?, position: Int, isUserAction: Boolean) {
         ANRTrace.e(33852)
         if (bean != null && this.viewModel != null) {
-            this.viewModel!!.selectPuzzleBean(bean, position, isUserAction)
+            this.viewModel!!.selectTemplate(bean, position, isUserAction)
         }
         ANRTrace.a(33852)
     }
 
-    override fun onSlideReleased() {
+    override fun onEditStarted() {
         ANRTrace.e(33853)
         ANRTrace.a(33853)
     }
 
-    override fun onStitchCancelled() {
+    override fun onEditFinished() {
         ANRTrace.e(33854)
         ANRTrace.a(33854)
     }
@@ -604,7 +601,7 @@ class PuzzleActivity : BaseVMActivity<PuzzleViewModel>(),
                 if (this.mViewBinding.tabView.getSelectPos() == 0) {
                     this@PuzzleActivity.savePuzzleImage()
                 } else if (this@PuzzleActivity.viewModel != null) {
-                    val saveEvent = this@PuzzleActivity.viewModel!!.getStitchSaveEvent()
+                    val saveEvent = this@PuzzleActivity.viewModel!!.getFinishedLiveData()
                     if (saveEvent != null) {
                         saveEvent.setValue(true)
                     }
@@ -621,7 +618,7 @@ class PuzzleActivity : BaseVMActivity<PuzzleViewModel>(),
         ANRTrace.e(33840)
         super.onCreate(savedInstanceState)
         if (this@PuzzleActivity.viewModel != null) {
-            this@PuzzleActivity.viewModel!!.parseIntent(this@PuzzleActivity.intent)
+            this@PuzzleActivity.viewModel!!.loadFromIntent(this@PuzzleActivity.intent)
         }
 
         ANRTrace.a(33840)
@@ -666,7 +663,7 @@ class PuzzleActivity : BaseVMActivity<PuzzleViewModel>(),
 
     fun onPhotoChanged() {
         ANRTrace.e(33870)
-        BpAlbumJumpRouter.openAlbumDefaultLastBucket(this, PhotoChangedCallback(this))
+        BpAlbumJumpRouter.openAlbumDefaultLastBucket(this, PhotoChangedListener(this))
         ANRTrace.a(33870)
     }
 
@@ -678,7 +675,7 @@ class PuzzleActivity : BaseVMActivity<PuzzleViewModel>(),
         // settings.
         if (!StorageUtils.isSdCardReadyWithSpace(50)) {
             if (this@PuzzleActivity.viewModel != null) {
-                val model = this@PuzzleActivity.viewModel!!.getUnableToSave()
+                val model = this@PuzzleActivity.viewModel!!.getLimitLiveData()
                 model?.setValue(true)
             }
 
@@ -723,7 +720,7 @@ class PuzzleActivity : BaseVMActivity<PuzzleViewModel>(),
         }
     }
 
-    override fun onRatioSelected(rationBean: PatchSpec) {
+    override fun onCropSelected(rationBean: PatchSpec) {
         ANRTrace.e(33859)
         this.puzzleEditor?.applyTemplate(rationBean)
         AnalyticsAgent2.logSingleParamEvent("puzzle_proportion", "比例", rationBean.getLabel())

@@ -59,7 +59,7 @@ class FilterSearchFragment : BaseFragment() {
 
     private val filterStoreViewModel by filterStoreViewModelLazy
 
-    private lateinit var viewBinding: FragmentFilterSearchBinding
+    lateinit var viewBinding: FragmentFilterSearchBinding
 
     /**
      * Hides the spinner; kept as one instance so a new "loading = true" can cancel a pending hide

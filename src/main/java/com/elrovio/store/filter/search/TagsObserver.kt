@@ -8,7 +8,7 @@ import com.elrovio.util.ViewUtils
 import com.renvozo.library.device2.DeviceUtils
 import com.res.provider.ResDRAWABLE
 
-class TagsObserver(val fragment: FilterSearchFragment) : NoStickLiveData.VersionedObserver() {
+class TagsObserver(val fragment: FilterSearchFragment) : NoStickLiveData.VersionedObserver<Any?>() {
     override fun onValue(value: Any?) {
         showTags((value as List<String>?))
     }

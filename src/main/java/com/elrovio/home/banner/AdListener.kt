@@ -295,10 +295,10 @@ class AdListener(private val holder: HomeBannerAdModuleVH) : OnAdListener() {
         // and 0 is reported.
         AdTracker.logAdEvent("ad_topbanner_click", holder.adapterPosition + 1,
                 (holder.item?.data as ContentModule?)?.banner?.adSlot)
-        holder.getHomeAdapter().getContentTracker().
+        holder.contentViewModel.tracker.
                 trackContentClick(holder.adapterPosition + 1, holder.item.data as ContentModule?,
                         1, (holder.item.data as ContentModule?)?.banner)
-        holder.getHomeAdapter().getContentTracker().trackTopBannerClick("", holder.adapterPosition + 1,
+        holder.contentViewModel.tracker.trackTopBannerClick("", holder.adapterPosition + 1,
                 null, 1, null)
         ANRTrace.end(32081)
     }

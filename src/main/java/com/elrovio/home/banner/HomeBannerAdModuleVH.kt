@@ -252,7 +252,7 @@ class HomeBannerAdModuleVH (val context: Context, val parent: ViewGroup) : BaseH
         // The click routes to photo repair only when no ad is shown. Ad clicks are left to the ad
         // view, and true is always returned to consume the click.
         if (!adAvailable) {
-            host.getContentTracker()
+            contentViewModel.tracker
                 .trackContentClick(layoutPosition + 1, item.data, 1, item.data?.banner, "程序化广告默认图")
             RouterDispatcher.routeString(activity, "beautyplus://p_ai_editor/f_photo_repair")
         }
@@ -302,16 +302,16 @@ class HomeBannerAdModuleVH (val context: Context, val parent: ViewGroup) : BaseH
     override fun applyAdType(@ActionType type: Int) {
         when (type) {
             1 -> {
-                host.getContentTracker().trackModuleShow(layoutPosition + 1, item.data)
-                host.getContentTracker()
+                contentViewModel.tracker.trackModuleShow(layoutPosition + 1, item.data)
+                contentViewModel.tracker
                     .trackContentShow(layoutPosition + 1, item.data, 1, item.data?.banner, if (adAvailable) "程序化广告" else "程序化广告默认图")
             }
             2 -> {
-                host.getContentTracker().trackModuleShow(layoutPosition + 1, item.data)
-                host.getContentTracker().trackModuleShowFallback(layoutPosition + 1, item.data)
-                host.getContentTracker()
+                contentViewModel.tracker.trackModuleShow(layoutPosition + 1, item.data)
+                contentViewModel.tracker.trackModuleShowFallback(layoutPosition + 1, item.data)
+                contentViewModel.tracker
                     .trackContentShow(layoutPosition + 1, item.data, 1, item.data?.banner, if (adAvailable) "程序化广告" else "程序化广告默认图")
-                host.getContentTracker()
+                contentViewModel.tracker
                     .trackTopBannerShow(layoutPosition + 1, item.data, 1, item.data?.banner, if (adAvailable) "程序化广告" else "程序化广告默认图")
             }
             else -> {

@@ -184,12 +184,12 @@ public final class HomeBannerModuleVH extends BaseHomeModuleVH<ContentModule> {
             if (data != null) {
                 banner = data.getBanner();
                 if (banner != null) {
-                    getViewModel().onBannerClick(getActivity(), item.getData(), banner);
+                    getContentViewModel().onBannerClick(getActivity(), item.getData(), banner);
                     // Tracked positions are one-based, hence the +1 on the adapter position.
-                    ContentTracker.trackContentClick(getViewModel().getContentTracker(), getAdapterPosition() + 1,
+                    ContentTracker.trackContentClick(getContentViewModel().getTracker(), getAdapterPosition() + 1,
                             item.getData(), 1, banner, null, 16, null);
                     ViewUtils.log("page_event: position" + position, "MTAnalyticsAgent");
-                    ContentTracker.trackClickEvent(getViewModel().getContentTracker(), "HBR", getAdapterPosition() + 1,
+                    ContentTracker.trackClickEvent(getContentViewModel().getTracker(), "HBR", getAdapterPosition() + 1,
                             item.getData(), 1, banner, null, 32, null);
                 }
             }
@@ -209,12 +209,12 @@ public final class HomeBannerModuleVH extends BaseHomeModuleVH<ContentModule> {
             case 1:
                 // getItem and its data are dereferenced without null checks, so these actions
                 // assume a bound item.
-                getViewModel().getContentTracker().trackModuleShow(getLayoutPosition() + 1, getItem().getData());
+                getContentViewModel().getTracker().trackModuleShow(getLayoutPosition() + 1, getItem().getData());
                 break;
             case 2:
-                getViewModel().getContentTracker().trackModuleShow(getLayoutPosition() + 1, getItem().getData());
-                getViewModel().getContentTracker().trackModuleShowFallback(getLayoutPosition() + 1, getItem().getData());
-                ContentTracker tracker = getViewModel().getContentTracker();
+                getContentViewModel().getTracker().trackModuleShow(getLayoutPosition() + 1, getItem().getData());
+                getContentViewModel().getTracker().trackModuleShowFallback(getLayoutPosition() + 1, getItem().getData());
+                ContentTracker tracker = getContentViewModel().getTracker();
                 int pos = getLayoutPosition() + 1;
                 ContentTracker.trackContentShow(tracker, pos, getItem().getData(), 1,
                         getItem().getData().getBanner(), null, 16, null);

@@ -108,10 +108,10 @@ public final class HomeSlideShowModuleVH extends BaseHomeModuleVH<ContentModule>
 		adapter.registerInterceptor(HomeBanner.class, new MultiTypeAdapter.TypeInterceptor<HomeBanner>() {
 			@Override
 			public boolean intercept(int p, HomeBanner banner) {
-				getViewModel().onSlideshowClick(getActivity(), getItem().getData(), banner);
+				getContentViewModel().onSlideshowClick(getActivity(), getItem().getData(), banner);
 				// Positions are reported 1-based for both the module and the banner.
-				getViewModel().getTracker().trackContentClick(getAdapterPosition() + 1, getItem().getData(), p + 1, banner, null);
-				getViewModel().getTracker().fillSpmParams("HTB", getAdapterPosition() + 1, getItem().getData(), p + 1, banner, null);
+				getContentViewModel().getTracker().trackContentClick(getAdapterPosition() + 1, getItem().getData(), p + 1, banner, null);
+				getContentViewModel().getTracker().fillSpmParams("HTB", getAdapterPosition() + 1, getItem().getData(), p + 1, banner, null);
 				return true;
 			}
 		});
@@ -124,11 +124,11 @@ public final class HomeSlideShowModuleVH extends BaseHomeModuleVH<ContentModule>
 				cancelAutoScroll();
 				break;
 			case 1:
-				getViewModel().getTracker().trackModuleShow(getLayoutPosition() + 1, getItem().getData());
+				getContentViewModel().getTracker().trackModuleShow(getLayoutPosition() + 1, getItem().getData());
 				break;
 			case 2:
-				getViewModel().getTracker().trackModuleShow(getLayoutPosition() + 1, getItem().getData());
-				getViewModel().getTracker().trackModuleShowFallback(getLayoutPosition() + 1, getItem().getData());
+				getContentViewModel().getTracker().trackModuleShow(getLayoutPosition() + 1, getItem().getData());
+				getContentViewModel().getTracker().trackModuleShowFallback(getLayoutPosition() + 1, getItem().getData());
 		}
 		// Only the change from state 0 to a nonzero state starts auto scrolling; repeated calls
 		// with the same state do nothing here.
@@ -207,7 +207,7 @@ public final class HomeSlideShowModuleVH extends BaseHomeModuleVH<ContentModule>
 			HomeBanner banner = null == getItem().getData() ? null : getItem().getData().getSlideshowList().get(position);
 
 			if (mode == 2)
-				getViewModel().getTracker().trackContentShow(getLayoutPosition() + 1, getItem().getData(), position + 1, banner, null);
+				getContentViewModel().getTracker().trackContentShow(getLayoutPosition() + 1, getItem().getData(), position + 1, banner, null);
 		}
 
 	}

@@ -34,7 +34,7 @@ public final class HomeSubscribeModuleVH extends BaseHomeModuleVH<ContentModule>
     public void onSlideStateChanged(int state) {
 		// States 1 and 2 both count as shown; state 0 reports nothing.
 		if (state == 1 || state == 2)
-			getViewModel().getTracker().trackTopBannerShow(getLayoutPosition() + 1, getItem().getData(), 1, getItem().getData() == null ? null : getItem().getData().getBanner(), "程序化广告默认图");
+			getContentViewModel().getTracker().trackTopBannerShow(getLayoutPosition() + 1, getItem().getData(), 1, getItem().getData() == null ? null : getItem().getData().getBanner(), "程序化广告默认图");
     }
 
     @NonNull

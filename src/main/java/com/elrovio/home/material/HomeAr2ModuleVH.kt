@@ -107,8 +107,8 @@ class HomeAr2ModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleVH<Co
             override fun intercept(position: Int, material: ThemeItem?): Boolean {
                 if (material != null) {
                     homeAdapter.selectMaterial(modulePosition, material)
-                    homeAdapter.contentTracker.trackContentClick(adapterPosition + 1, item.data, position + 1, material)
-                    homeAdapter.contentTracker.fillSpmParams("HAR", adapterPosition + 1, item.data, position + 1, material)
+                    contentViewModel.tracker.trackContentClick(adapterPosition + 1, item.data, position + 1, material)
+                    contentViewModel.tracker.fillSpmParams("HAR", adapterPosition + 1, item.data, position + 1, material)
                 }
                 return true
             }
@@ -119,11 +119,11 @@ class HomeAr2ModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleVH<Co
         when (state) {
             1 -> {
 
-                homeAdapter.contentTracker.trackModuleShow(layoutPosition + 1, item.data)
+                contentViewModel.tracker.trackModuleShow(layoutPosition + 1, item.data)
             }
             2 -> {
-                homeAdapter.contentTracker.trackModuleShow(layoutPosition + 1, item.data)
-                homeAdapter.contentTracker.trackModuleShowFallback(layoutPosition + 1, item.data)
+                contentViewModel.tracker.trackModuleShow(layoutPosition + 1, item.data)
+                contentViewModel.tracker.trackModuleShowFallback(layoutPosition + 1, item.data)
             }
         }
         if (state == 0) {
@@ -154,7 +154,7 @@ class HomeAr2ModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleVH<Co
                         // A material show is tracked only when both the holder and the module are
                         // at state 2.
                         if (min(viewShowState, this@HomeAr2ModuleVH.viewShowState) == 2) {
-                            homeAdapter.contentTracker.trackContentShow(layoutPosition + 1, item.data, viewHolder.adapterPosition + 1, material)
+                            contentViewModel.tracker.trackContentShow(layoutPosition + 1, item.data, viewHolder.adapterPosition + 1, material)
                         }
                     }
                 }

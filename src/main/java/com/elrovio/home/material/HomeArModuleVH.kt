@@ -80,13 +80,13 @@ class HomeArModuleVH(context: Context, parent: ViewGroup) :
                     // passed 1-based.
                     homeAdapter.recordSelection(selectionKey, theme)
                     //模块内内容点击上报
-                    homeAdapter.contentTracker.trackContentClick(
+                    contentViewModel.tracker.trackContentClick(
                         adapterPosition + 1,
                         item.data,
                         position + 1,
                         theme
                     )
-                    homeAdapter.contentTracker.fillSpmParams(
+                    contentViewModel.tracker.fillSpmParams(
                         "HAR",
                         adapterPosition + 1,
                         item.data,
@@ -104,12 +104,12 @@ class HomeArModuleVH(context: Context, parent: ViewGroup) :
             // Type 2 sends both the regular module show event and the fallback one, while type 1
             // sends only the regular one.
             2 -> {
-                homeAdapter.contentTracker.trackModuleShow(layoutPosition + 1, item.data)
+                contentViewModel.tracker.trackModuleShow(layoutPosition + 1, item.data)
                 //模块曝光
-                homeAdapter.contentTracker.trackModuleShowFallback(layoutPosition + 1, item.data)
+                contentViewModel.tracker.trackModuleShowFallback(layoutPosition + 1, item.data)
             }
             1 -> {
-                homeAdapter.contentTracker.trackModuleShow(layoutPosition + 1, item.data)
+                contentViewModel.tracker.trackModuleShow(layoutPosition + 1, item.data)
             }
         }
         // Type 0 clears the state so later scroll callbacks stop reporting.
@@ -139,7 +139,7 @@ class HomeArModuleVH(context: Context, parent: ViewGroup) :
                 //如果是从曝光转为全屏又转为曝光则不再报曝光
                 if (min(viewShowState, scrollState) == 2) {
                     //模块内内容曝光
-                    homeAdapter.contentTracker.trackContentShow(
+                    contentViewModel.tracker.trackContentShow(
                         layoutPosition + 1,
                         item.data,
                         holder.adapterPosition + 1,

@@ -83,12 +83,12 @@ public final class HomeFilterModuleVH extends BaseHomeModuleVH<ContentModule> {
             public boolean intercept(int position, ThemeItem themeItem) {
                 ANRTrace.begin(37172);
                 if (themeItem != null) {
-                    getViewModel().onMaterialClick(getModuleSource(), themeItem);
+                    getContentViewModel().onMaterialClick(getModuleSource(), themeItem);
                     // Module and material positions are sent one-based, so the first module and
                     // first material are both reported as 1.
-                    ContentTracker.trackMaterialClick$default(getViewModel().getTracker(), getAdapterPosition() + 1,
+                    ContentTracker.trackMaterialClick$default(getContentViewModel().getTracker(), getAdapterPosition() + 1,
                             getItem().getData(), position + 1, themeItem, null, 16, null);
-                    ContentTracker.trackMaterialClickWithSource$default(getViewModel().getTracker(), "HFI",
+                    ContentTracker.trackMaterialClickWithSource$default(getContentViewModel().getTracker(), "HFI",
                             getAdapterPosition() + 1, getItem().getData(), position + 1, themeItem, null, 32, null);
                 }
                 ANRTrace.end(37172);
@@ -128,11 +128,11 @@ public final class HomeFilterModuleVH extends BaseHomeModuleVH<ContentModule> {
         ANRTrace.begin(28639);
         // Actions 1 and 2 both record a module show; action 2 also records the fallback show.
         if (action == 1) {
-            getViewModel().getTracker().trackModuleShow(getLayoutPosition() + 1, getItem().getData());
+            getContentViewModel().getTracker().trackModuleShow(getLayoutPosition() + 1, getItem().getData());
         }
         else if (action == 2) {
-            getViewModel().getTracker().trackModuleShow(getLayoutPosition() + 1, getItem().getData());
-            getViewModel().getTracker().trackModuleShowFallback(getLayoutPosition() + 1, getItem().getData());
+            getContentViewModel().getTracker().trackModuleShow(getLayoutPosition() + 1, getItem().getData());
+            getContentViewModel().getTracker().trackModuleShowFallback(getLayoutPosition() + 1, getItem().getData());
         }
 
         // Action 0 clears the display state, so later scrolls report nothing until another action
@@ -186,7 +186,7 @@ public final class HomeFilterModuleVH extends BaseHomeModuleVH<ContentModule> {
                     // A show is counted only when both the row's own state and the module state
                     // equal 2.
                     if (Math.min(integer, displayState) == 2) {
-                        ContentTracker.trackMaterialShow$default(getViewModel().getTracker(), getLayoutPosition() + 1,
+                        ContentTracker.trackMaterialShow$default(getContentViewModel().getTracker(), getLayoutPosition() + 1,
                                 getItem().getData(), holder.getAdapterPosition() + 1, themeItem, null, 16, null);
                     }
                 }

@@ -63,7 +63,7 @@ open class ShareDialog : BaseDialog<ShareAdDialogBaseBinding>() {
         }
     }
     
-    var builder: ShareDialogBuilder = ShareDialogBuilder()
+    var builder: ShareDialogBuilder = ShareDialogBuilder(null)
     private var nativeAd: NativeAd? = null
     
     var dismissCallback: (() -> Unit)? = null
@@ -107,7 +107,7 @@ open class ShareDialog : BaseDialog<ShareAdDialogBaseBinding>() {
         adapter.registerInterceptor(ShareOption::class.java, OptionClickListener<ShareOption>(this))
         
         // Setup title visibility and text
-        if (builder.isEnabled) {
+        if (builder.enabled) {
             mBinding.tvTitle.text = builder.title
             ViewUtils.visible(mBinding.tvTitle)
         } else {
@@ -362,7 +362,7 @@ open class ShareDialog : BaseDialog<ShareAdDialogBaseBinding>() {
         }
     }
     
-    private class OptionClickListener<T>(private val dialog: ShareDialog) : MultiTypeAdapter.TypeInterceptor<ShareOption?, ShareOptionViewHolder> {
+    private class OptionClickListener<T>(private val dialog: ShareDialog) : MultiTypeAdapter.TypeInterceptor<ShareOption> {
         override fun intercept(position: Int, item: ShareOption?): Boolean {
             // The item is assumed non-null; a null item throws here.
             return handleOptionClick(position, item!!)

@@ -95,8 +95,8 @@ class FilterStoreActivity : BaseActivity() {
         viewBinding.rvGroup.adapter = mTagAdapter
         viewBinding.rvGroup.layoutManager = FastCenterScrollLayoutManager(this, RecyclerView.HORIZONTAL, false)
         viewBinding.rvGroup.addItemDecoration(ShopTagItemDecoration())
-        mTagAdapter.registerInterceptor(FilterCategoryEntity::class.java, object : MultiTypeAdapter.TypeInterceptor {
-            override fun intercept(position: Int, data: Any?): Boolean {
+        mTagAdapter.registerInterceptor(FilterCategoryEntity::class.java, object : MultiTypeAdapter.TypeInterceptor<FilterCategoryEntity> {
+            override fun intercept(position: Int, data: FilterCategoryEntity?): Boolean {
                 ANRTrace.enter(8549)
                 // Tapping a tag keeps the tag strip, the pager and the selected tag in step;
                 // returning false leaves the adapter's own handling of the click in place.

@@ -8,8 +8,8 @@ import com.elrovio.material.DownloadLimiters
 import com.elrovio.material.DownloadListener2
 import com.elrovio.material.DownloadQueue
 import com.elrovio.material.DownloadTask
-import com.elrovio.material.download.task.BaseDownloadTask
-import com.elrovio.material.download.task.CommonDownloadTask
+import com.elrovio.material.download.callback2.ListenerDownloadTask as BaseDownloadTask
+import com.elrovio.material.download.callback2.ZipDownloadTask as CommonDownloadTask
 import com.elrovio.material.download.callback2.DownloadCallbackAdapter
 import com.elrovio.util.AppTools
 import com.elrovio.util.ResourceUtil

@@ -37,6 +37,27 @@ public final class DownloadStateHolder<T> {
 
 	private final NoStickLiveData<Boolean> errorFlag = new NoStickLiveData<>();
 
+	// The getters written out, as Kotlin callers do not see the ones Lombok makes.
+	@NonNull
+	public final NoStickLiveData<T> getResult() {
+		return result;
+	}
+
+	@NonNull
+	public final NoStickLiveData<T> getProgress() {
+		return progress;
+	}
+
+	@NonNull
+	public final NoStickLiveData<T> getContent() {
+		return content;
+	}
+
+	@NonNull
+	public final NoStickLiveData<T> getState() {
+		return state;
+	}
+
 	public final void postState(@Nullable final T value, @Nullable final Throwable throwable, final boolean showError) {
 		ANRTrace.begin(18938);
 		MainThread2.runOnMainThread(new Runnable() {

@@ -39,6 +39,12 @@ public final class ZipDownloadTask extends ListenerDownloadTask {
 		siblings = new CopyOnWriteArraySet<>();
 	}
 
+	/** The tasks for the same url that get a copy of this one's file when it is done. */
+	@NonNull
+	public final CopyOnWriteArraySet<ZipDownloadTask> getSiblings() {
+		return siblings;
+	}
+
 	private static String requireNotNull(String value) {
 		if (value == null) {
 			Intrinsics.throwNpe();

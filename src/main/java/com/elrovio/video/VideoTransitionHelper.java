@@ -76,7 +76,7 @@ public final class VideoTransitionHelper {
 
         // Playback moves to the overlay only after it is attached, so the player always has a
         // container in the view tree.
-        XPlayer.switchContainer$default(XPlayer.INSTANCE, originContainer, overlayContainer, null, 4, null);
+        XPlayer.INSTANCE.switchContainer(originContainer, overlayContainer, null);
 
 
         // Ending any running transition first stops two listeners from writing the same margins
@@ -167,7 +167,7 @@ public final class VideoTransitionHelper {
 
                         // Playback returns to the original before the overlay is removed, so the
                         // player never has no container while the view tree changes.
-                        XPlayer.switchContainer$default(XPlayer.INSTANCE, overlayContainer, getOriginContainer(), null, 4, null);
+                        XPlayer.INSTANCE.switchContainer(overlayContainer, getOriginContainer(), null);
 
                         contentRoot.removeView(overlayContainer);
                         ANRTrace.end(17014);
@@ -193,7 +193,7 @@ public final class VideoTransitionHelper {
         // the whole screen layout.
         contentRoot = (ViewGroup) originContainer.getRootView().findViewById(Window.ID_ANDROID_CONTENT);
         Context context = contentRoot.getContext();
-        overlayContainer = new XVideoContainer(context, null, 2, null);
+        overlayContainer = new XVideoContainer(context, null);
         originRect = new Rect();
         contentRect = new Rect();
 

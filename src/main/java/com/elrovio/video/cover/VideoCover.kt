@@ -8,13 +8,13 @@ import com.elrovio.video.view.XVideoUIGroup
 
 abstract class VideoCover<T : ViewDataBinding>(@LayoutRes val layoutId: Int) : CoverControl {
 
-    lateinit var group: XVideoUIGroup
+    lateinit var uiGroup: XVideoUIGroup
     lateinit var vsCover: ViewStub
 
     var binding: T? = null
 
     override fun attachTo(uiGroup: XVideoUIGroup) {
-        this.group = uiGroup
+        this.uiGroup = uiGroup
         // The stub is only a placeholder until inflateBinding runs; inflating it replaces it in
         // the group.
         vsCover = ViewStub(uiGroup.context, layoutId)

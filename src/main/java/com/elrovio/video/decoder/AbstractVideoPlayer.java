@@ -23,6 +23,8 @@ public abstract class AbstractVideoPlayer implements VideoPlayer {
     private int audioSessionId;
     private int rotation;
     private int state;
+    private int videoWidth;
+    private int videoHeight;
 
     @Nullable
     private Function1<? super Integer, Unit> onBuffering;
@@ -86,6 +88,20 @@ public abstract class AbstractVideoPlayer implements VideoPlayer {
             listener.invoke(this.getState());
         }
 
+    }
+
+    /** The size of the video's frames, 0 until the player knows it. */
+    public int getVideoWidth() {
+        return videoWidth;
+    }
+
+    public int getVideoHeight() {
+        return videoHeight;
+    }
+
+    public void setVideoSize(int videoWidth, int videoHeight) {
+        this.videoWidth = videoWidth;
+        this.videoHeight = videoHeight;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.elrovio.video.decoder;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.elrovio.video.VideoState;
 import com.elrovio.video.decoder.VideoPlayer;
 
 import kotlin.Unit;
@@ -81,7 +82,7 @@ public abstract class AbstractVideoPlayer implements VideoPlayer {
      * Stores the state first, then notifies onStateChanged with the stored value, so a listener
      * reading getState() sees the new state; no listener means the state is only stored.
      */
-    public final void updateState(@AbTestKey int state) {
+    public final void updateState(@VideoState int state) {
         this.setState(state);
         Function1<? super Integer, Unit> listener = this.onStateChanged;
         if (listener != null) {
@@ -208,7 +209,7 @@ public abstract class AbstractVideoPlayer implements VideoPlayer {
     }
 
     // Empty; only carries the annotation
-    @AbTestKey
+    @VideoState
     public static void doNothing(){}
 
     /**

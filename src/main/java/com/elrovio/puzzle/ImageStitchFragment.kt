@@ -48,7 +48,7 @@ class ImageStitchFragment : BaseFragment() {
         })
 
         puzzleViewModel.getStitchedLiveData().observe(viewLifecycleOwner, Observer<Pair<Int, Bitmap>> { pair ->
-            puzzleViewModel.clearSavedPath()
+            puzzleViewModel.onUserOperate()
             mViewBinding.stitchView.run {
                 replaceImage(pair)
             }
@@ -62,7 +62,7 @@ class ImageStitchFragment : BaseFragment() {
         })
 
         mViewBinding.stitchView.userOptCallBack = {
-            puzzleViewModel.clearSavedPath()
+            puzzleViewModel.onUserOperate()
         }
     }
 

@@ -35,7 +35,7 @@ class LoadImagesTask(
                         // When opened from stitch, tab index 1 is selected and the stitch fragment
                         // state is applied after the photos are published.
                         if (activity.getViewModel()?.isStripMode() == true) {
-                            activity.mViewBinding.modeTab.setSelectItem(1)
+                            activity.mViewBinding.tabView.setSelectItem(1)
                             activity.toggleStitchFragmentState(true)
                         }
                         ANRTrace.a(38111)

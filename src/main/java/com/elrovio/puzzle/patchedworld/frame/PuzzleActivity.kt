@@ -95,7 +95,7 @@ class PuzzleActivity : BaseVMActivity<PuzzleViewModel>(),
         beanAdapter?.setListener(this@PuzzleActivity)
         val list = mViewBinding.list
         // Grid items are spaced by 15dp.
-        list.layoutManager = TableLayoutManager(ViewUtils.dpToPx(15), false)
+        list.layoutManager = TableLayoutManager(ViewUtils.dpToPx(15).toFloat(), false)
         list.adapter = beanAdapter
         ANRTrace.a(33848)
     }
@@ -548,7 +548,7 @@ class PuzzleActivity : BaseVMActivity<PuzzleViewModel>(),
         var showConfirm=false
         // On the stitch tab, while the stitch fragment reports isCurrentModeTwo, back press does
         // nothing here. The activity neither finishes nor shows a dialog.
-        if (this.mViewBinding.tabView.getSelectPos() == 1 && this.stitchFragment != null && this.stitchFragment!!.isCurrentModeTwo()) {
+        if (this.mViewBinding.tabView.getSelectPos() == 1 && this.stitchFragment != null && this.stitchFragment!!.currentModeTwo) {
             ANRTrace.a(33862)
         } else {
             val model=this@PuzzleActivity.viewModel

@@ -10,12 +10,12 @@ import com.res.ANRTrace
 import com.res.provider.ResCOLOR
 
 class RatioItemDecoration(private val recyclerView: RecyclerView) : RecyclerView.ItemDecoration() {
-    var spacing: Float = ViewUtils.dpToPx(10F)
+    var spacing: Float = ViewUtils.dpToPx(10F).toFloat()
     private val linePaintLazy: Paint by lazy {
         ANRTrace.e(26020)
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
             color = ViewUtils.getColor(ResCOLOR.black10)
-            strokeWidth = ViewUtils.dpToPx(0.5F)
+            strokeWidth = ViewUtils.dpToPx(0.5F).toFloat()
             style = Paint.Style.STROKE
         }.also {
             ANRTrace.a(26020)

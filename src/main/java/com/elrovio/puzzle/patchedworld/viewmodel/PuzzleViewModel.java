@@ -49,6 +49,7 @@ public class PuzzleViewModel extends BaseVm
     private MutableLiveData<String> savePathLiveData = new MutableLiveData();
 
     private MutableLiveData<Boolean> savingLiveData = new MutableLiveData();
+    private boolean stitchOperated;
 
     /**
      * 图片总数
@@ -256,6 +257,17 @@ public class PuzzleViewModel extends BaseVm
 
     public boolean isStripMode(){
         return stripMode;
+    }
+
+    /** The user changed the stitch: a later save writes a new file. */
+    public void onUserOperate(){
+        stitchOperated = true;
+        clearSavedPath();
+    }
+
+    /** Nothing changed in the stitch since the page opened or since it was last saved. */
+    public boolean isStitchUnchanged(){
+        return !stitchOperated || hasSavedPath();
     }
 
     public boolean hasSavedPath(){

@@ -77,7 +77,7 @@ public final class XRepository {
         ANRTrace.end(3775);
     }
 
-    public final void notifyRepositories(@DigestMethod int reason) {
+    public final void notifyRepositories(int reason) {
         ANRTrace.start(3774);
         Iterator<MaterialRepository> repositoryIterator = repositories.iterator();
         while (repositoryIterator.hasNext()) {

@@ -9,7 +9,7 @@ import app.core.network.callback.response
 import com.elrovio.home.entity.DialogDataEntity
 import com.elrovio.home.entity.PopupConfig
 import com.elrovio.material.DownloadLimiters
-import com.elrovio.material.download.DownloadCallback
+import com.elrovio.material.download.callback.DownloadCallback
 import com.elrovio.material.download.callback.BatchDownloader.TaskBatchBuilder
 import com.elrovio.material.download.callback2.ZipDownloadTask
 import com.elrovio.util.DeviceLevel
@@ -124,9 +124,9 @@ object OnlineDialogRepo {
 
     private fun computeRatio(path: String): String {
         return if (FileUtils.isVideoUrl(path)) {
-            ImageSizeReader.getVideoSize(path)
+            ImageSizeReader.INSTANCE.getVideoSize(path)
         } else {
-            ImageSizeReader.getImageSize(path)
+            ImageSizeReader.INSTANCE.getImageSize(path)
         }
     }
 

@@ -187,7 +187,7 @@ class BucketComponent(activity: BpAlbumActivity) : BaseAlbumComponent(activity),
             owner.viewBinding.cbAlbumTitle.visibility = View.GONE
             owner.viewBinding.llEmpty.visibility = View.VISIBLE
             owner.viewBinding.llPuzzle.visibility = View.GONE
-            owner.albumAdapter.setDataList(null)
+            owner.albumAdapter.updateImages(emptyList())
         } else {
             buckets = value
             bucketViewModel.bucketData.postValue(buckets)

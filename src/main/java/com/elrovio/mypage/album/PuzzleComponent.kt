@@ -46,7 +46,7 @@ class PuzzleComponent(activity: BpAlbumActivity) : BaseAlbumComponent(activity),
         owner.viewBinding.puzzleSelect.setOnClickListener {
             val selectedIndex = owner.viewModel.selectedIndex.value
             if (selectedIndex != null) {
-                val imageInfo = owner.albumAdapter.data[selectedIndex]
+                val imageInfo = owner.albumAdapter.images[selectedIndex]
                 loadPuzzleImage(imageInfo, true)
             }
         }
@@ -201,11 +201,11 @@ class PuzzleComponent(activity: BpAlbumActivity) : BaseAlbumComponent(activity),
     private fun loadPuzzleImage(imageInfo: CAImageInfo, addPuzzle: Boolean) {
         // 5.0f is passed as the ratio limit. Result 0 means the image is accepted, 1 means the
         // aspect ratio is too large, and any other code is treated as a bad image.
-        ImageRatioChecker.checkImageRatio(
+        AlbumImageUtils.checkImageRatio(
             imageInfo.imagePath,
             imageInfo.isUploaded,
             5.0f,
-            object : ImageRatioChecker.RatioCheckCallback {
+            object : AlbumImageUtils.ImageCheckCallback {
                 override fun onResult(resultCode: Int, resultMsg: String) {
                     // The ratio callback may arrive off the main thread, so every view and panel
                     // update is posted to the main handler.

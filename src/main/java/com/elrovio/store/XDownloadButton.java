@@ -382,6 +382,18 @@ public final class XDownloadButton extends FrameLayout {
          * Mask bit 2 defaults minWidth to 48dp, and bit 4 defaults maxWidth to a third of the
          * shorter screen side. For example, a 1080px side gives a 360px cap.
          */
+        /** The text before downloading, with the default width range (48dp to a third of the screen). */
+        @NonNull
+        public final Executer setDownloadBefore(@NonNull String downloadBefore) {
+            return setDownloadBefore$default(this, downloadBefore, 0f, 0f, 6, null);
+        }
+
+        /** The text after downloading, with the default width range. */
+        @NonNull
+        public final Executer setDownloadNext(@NonNull String downloadNext) {
+            return setDownloadNext$default(this, downloadNext, 0f, 0f, 6, null);
+        }
+
         public static Executer setDownloadBefore$default(Executer executer, String text, float minWidth, float maxWidth, int mask, Object marker) {
             ANRTrace.enter(14268);
             if ((mask & 2) != 0) {

@@ -80,7 +80,7 @@ class FilterGroupViewHolder(val context: Context, parent: ViewGroup) :
         viewBinding.premiumGroupIcon.visibility =
                 if ((item.data.groupPaidState == 0)) View.GONE else View.VISIBLE
         val builder = viewBinding.downloadButton.resetExecuter()
-                .withProgress(0).downloadBeforeOf(ViewUtils.getString(ResSTRING.download))
+                .withProgress(0).setDownloadBefore(ViewUtils.getString(ResSTRING.download))
         builder.downloadNextOf(
                 ViewUtils.getString(if (!isFree && !SubscribeManager.isSubscribed()) ResSTRING.t_free_trial else ResSTRING.t_use_now)
         ).withProgressMode(false).withStage(

@@ -49,11 +49,11 @@ object GradientRepository : MaterialRepository(1, "GradientRepository") {
     val gradientComparator: OnlineLocalMaterialCompator<ApiResponse<List<GradientMaterial>>, GradientMaterial, GradientMaterial> by lazy {
         object : OnlineLocalMaterialCompator<ApiResponse<List<GradientMaterial>>, GradientMaterial, GradientMaterial>(GROUP_KEY) {
 
-            override fun loadLocalData(): MutableList<GradientMaterial>? {
+            override fun localData(): MutableList<GradientMaterial>? {
                 return gradientDao.getAllMaterials()
             }
 
-            override fun onHandleOnlineData(onlineData: MutableList<GradientMaterial>): MutableList<GradientMaterial>? {
+            override fun remoteToDatabase(onlineData: List<GradientMaterial>): List<GradientMaterial>? {
                 // Online order becomes the sort key, so the first item gets 0, the second 1, and
                 // so on; GradientSortComparator sorts by this value first.
                 onlineData.forEachIndexed { index, material ->
@@ -62,7 +62,7 @@ object GradientRepository : MaterialRepository(1, "GradientRepository") {
                 return onlineData
             }
 
-            override fun onCompareResult(add: MutableList<GradientMaterial>?, update: MutableList<GradientMaterial>?, remove: MutableList<GradientMaterial>?) {
+            override fun storeChanges(add: List<GradientMaterial>?, update: List<GradientMaterial>?, remove: List<GradientMaterial>?) {
                 add?.let { gradientDao.insertMaterials(it.toTypedArray()) }
                 update?.let { gradientDao.updateMaterials(it.toTypedArray()) }
                 remove?.let { gradientDao.deleteMaterials(it.toTypedArray()) }
@@ -174,7 +174,7 @@ object GradientRepository : MaterialRepository(1, "GradientRepository") {
         }
         // Runs on every call, including every isComplete() poll, whether or not a local reload was
         // scheduled.
-        gradientComparator.startCompare()
+        gradientComparator.executeHttpCompare()
     }
 
     fun download(material: GradientMaterial, reverse: Boolean = false) {
@@ -263,6 +263,6 @@ object GradientRepository : MaterialRepository(1, "GradientRepository") {
     override fun isComplete(): Boolean {
         // Polling has a side effect: it may start a local reload and always starts a compare.
         refreshData()
-        return gradientComparator.isCompareFinished()
+        return gradientComparator.isLoaded
     }
 }

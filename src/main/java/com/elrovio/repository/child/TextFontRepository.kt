@@ -4,6 +4,7 @@ import android.graphics.Typeface
 import androidx.lifecycle.MutableLiveData
 import app.core.context.AppContext
 import app.database.dao.TextFontMaterialDao
+import app.net.ApiResponse
 import com.elrovio.beautyplus.util.StoragePaths
 import com.elrovio.beautyplus.util.TypefaceLoader
 import com.elrovio.material.MaterialDownloadConfig
@@ -35,13 +36,13 @@ object TextFontRepository : MaterialRepository(1, "TextFontRepository") {
         }
     }
     private val textFontComparator by lazy {
-        object : OnlineLocalMaterialCompator<TextFontMaterial, TextFontMaterialJsonBean>(fontTag) {
+        object : OnlineLocalMaterialCompator<ApiResponse<List<TextFontMaterialJsonBean>>, TextFontMaterialJsonBean, TextFontMaterial>(fontTag) {
 
-            override fun getKey(): List<TextFontMaterial>? {
+            override fun localData(): List<TextFontMaterial>? {
                 return textFontDao.getAll()
             }
 
-            override fun filterOnlineData(
+            override fun remoteToDatabase(
                 onlineData: List<TextFontMaterialJsonBean>
             ): List<TextFontMaterial>? {
                 val result = ArrayList<TextFontMaterial>()
@@ -58,7 +59,7 @@ object TextFontRepository : MaterialRepository(1, "TextFontRepository") {
                 return result
             }
 
-            override fun saveFonts(
+            override fun storeChanges(
                 add: List<TextFontMaterial>?,
                 update: List<TextFontMaterial>?,
                 del: List<TextFontMaterial>?
@@ -80,14 +81,14 @@ object TextFontRepository : MaterialRepository(1, "TextFontRepository") {
                 this@TextFontRepository.complete()
             }
 
-            override fun onLoadFailed(e: Throwable?) {
-                super.onLoadFailed(e)
+            override fun onCompareError(e: Throwable?) {
+                super.onCompareError(e)
                 this@TextFontRepository.cancel()
             }
         }
     }
     private val textFontDao: TextFontMaterialDao by lazy {
-        TextFontDaoFactory.get(AppContext.getContext())
+        TextFontDaoFactory()
     }
 
     override fun collectTasks(tasks: MutableList<VersionTask>) {
@@ -141,7 +142,7 @@ object TextFontRepository : MaterialRepository(1, "TextFontRepository") {
         // This starts a refresh as a side effect. The value returned reflects the comparator's
         // loaded state at the moment of the call, not the refresh that was just started.
         refreshFonts()
-        return textFontComparator.isLoaded()
+        return textFontComparator.isLoaded
     }
 
     /**
@@ -171,7 +172,7 @@ object TextFontRepository : MaterialRepository(1, "TextFontRepository") {
                 taskQueue.flush()
             })
         }
-        textFontComparator.load()
+        textFontComparator.executeHttpCompare()
     }
 
     private fun applyFontList(fonts: List<TextFontMaterial>) {

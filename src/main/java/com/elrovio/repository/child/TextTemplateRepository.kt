@@ -2,6 +2,7 @@ package com.elrovio.repository.child
 
 import androidx.lifecycle.MutableLiveData
 import app.database.dao.TextTemplateMaterialDao
+import app.net.ApiResponse
 import app.core.context.AppContext
 import com.elrovio.beautyplus.util.StoragePaths
 import com.elrovio.material.MaterialDownloadManager
@@ -54,13 +55,13 @@ object TextTemplateRepository : MaterialRepository(
     private val taskQueue = RunnableQueue()
 
     private val comparatorHolder = lazy {
-        object : OnlineLocalMaterialCompator(TEMPLATE_TYPE_KEY) {
-            override fun loadLocalData(): MutableList<TextTemplateMaterial>? {
+        object : OnlineLocalMaterialCompator<ApiResponse<List<TextTemplateMaterial>>, TextTemplateMaterial, TextTemplateMaterial>(TEMPLATE_TYPE_KEY) {
+            override fun localData(): MutableList<TextTemplateMaterial>? {
                 return getDao().all
             }
 
-            override fun processOnlineData(list: MutableList<TextTemplateMaterial>):
-                    MutableList<TextTemplateMaterial>? {
+            override fun remoteToDatabase(list: List<TextTemplateMaterial>):
+                    List<TextTemplateMaterial>? {
                 // Online order becomes the sort key: the first item gets sort 0, the next 1, and
                 // so on, which TemplateSortComparator later reads.
                 list.forEachIndexed { index, t ->
@@ -69,7 +70,7 @@ object TextTemplateRepository : MaterialRepository(
                 return list
             }
 
-            override fun onCompareResult(
+            override fun storeChanges(
                 toInsert: List<TextTemplateMaterial>?, toUpdate: List<TextTemplateMaterial>?,
                 toDelete: List<TextTemplateMaterial>?
             ) {
@@ -99,7 +100,7 @@ object TextTemplateRepository : MaterialRepository(
                 complete()
             }
 
-            override fun onCompareFailed(t: Throwable?) {
+            override fun onCompareError(t: Throwable?) {
                 cancel()
             }
         }
@@ -336,7 +337,7 @@ object TextTemplateRepository : MaterialRepository(
             isFirstLoad = false
             TaskExecutor.execute("LoadTexTemplateData", ReloadTask)
         }
-        comparator.startCompare()
+        comparator.executeHttpCompare()
     }
 
     fun toTemplate(material: TextTemplateMaterial?): TextTemplate? {
@@ -370,7 +371,7 @@ object TextTemplateRepository : MaterialRepository(
         // Each poll also triggers refreshData, so the comparator is started before its finished
         // state is read.
         refreshData()
-        return comparator.isFinished()
+        return comparator.isLoaded
     }
 
     override fun collectTasks(list: MutableList<VersionTask>) {

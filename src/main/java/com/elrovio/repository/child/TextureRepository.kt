@@ -63,7 +63,7 @@ object TextureRepository : MaterialRepository(1, "TextureRepository") {
     val materialCompator by lazy {
         ANRTrace.e(21250)
         val compator = object : OnlineLocalMaterialCompator<ApiResponse<List<TextureMaterial>>, TextureMaterial, TextureMaterial>(TEXTURE_TYPE_KEY) {
-            override fun processOnlineData(onlineData: List<TextureMaterial>): List<TextureMaterial> {
+            override fun remoteToDatabase(onlineData: List<TextureMaterial>): List<TextureMaterial> {
                 ANRTrace.e(7276)
                 // Server order becomes the sort value: the first item gets 0, the third gets 2.
                 // The comparator sorts by this value.
@@ -74,14 +74,14 @@ object TextureRepository : MaterialRepository(1, "TextureRepository") {
                 return onlineData
             }
 
-            override fun loadLocalData(): List<TextureMaterial> {
+            override fun localData(): List<TextureMaterial> {
                 ANRTrace.e(7275)
                 val list = textureDao.getAll();
                 ANRTrace.a(7275)
                 return list;
             }
 
-            override fun saveChanges(addList: List<TextureMaterial>?, updateList: List<TextureMaterial>?, deleteList: List<TextureMaterial>?) {
+            override fun storeChanges(addList: List<TextureMaterial>?, updateList: List<TextureMaterial>?, deleteList: List<TextureMaterial>?) {
                 ANRTrace.e(7277)
                 addList?.let { textureDao.insertAll(it.toTypedArray()) };
                 updateList?.let { textureDao.updateAll(it.toTypedArray()) };
@@ -95,9 +95,9 @@ object TextureRepository : MaterialRepository(1, "TextureRepository") {
                 ANRTrace.a(7277)
             }
 
-            override fun onLoadError(error: Throwable?) {
+            override fun onCompareError(error: Throwable?) {
                 ANRTrace.e(7278)
-                super.onLoadError(error)
+                super.onCompareError(error)
                 // After a failed load the comparator is cancelled instead of being left pending.
                 cancel()
                 ANRTrace.a(7278)
@@ -246,7 +246,7 @@ object TextureRepository : MaterialRepository(1, "TextureRepository") {
             }
         }
         // The online comparison runs on every call, even when no local reload was started.
-        materialCompator.refresh()
+        materialCompator.executeHttpCompare()
         ANRTrace.a(4874)
     }
 
@@ -263,7 +263,7 @@ object TextureRepository : MaterialRepository(1, "TextureRepository") {
         ANRTrace.e(4875)
         // Checking completion also starts a refresh, so this call is not free of side effects.
         refreshData()
-        val complete = materialCompator.isComplete()
+        val complete = materialCompator.isLoaded
         ANRTrace.a(4875)
         return complete
     }

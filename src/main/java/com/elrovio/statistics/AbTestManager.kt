@@ -12,7 +12,7 @@ import com.renvozo.library.abtest.ABTestingManager
 import com.renvozo.library.abtest.callback.ABTestingCallback
 import com.renvozo.library.hwanalytics.spm.MeepoCode
 import com.renvozo.library.util.Debug.Debug
-import com.renvozo.webview.utils.GsonHelper
+import com.renvozo.webview.utils.GsonUtils
 import com.res.ANRTrace
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -129,7 +129,7 @@ object AbTestManager {
         ANRTrace.begin(16248)
         val abTestResult = ABTestingManager.getABTestCodesJson(AppContext.getContext(), true, false)
         if (!TextUtils.isEmpty(abTestResult)) {
-            val config = GsonHelper.fromJsonNoException(abTestResult, ABCodes::class.java)
+            val config = GsonUtils.fromJson6(abTestResult, ABCodes::class.java)
             val abCodes = config.abCodes
             val list = CopyOnWriteArrayList<MeepoCode>()
             if (abCodes != null) {

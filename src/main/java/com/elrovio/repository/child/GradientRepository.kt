@@ -20,7 +20,7 @@ import com.elrovio.util.TaskExecutor
 import com.google.gson.reflect.TypeToken
 import com.renvozo.library.storage.FileUtils
 import com.renvozo.library.util.net.NetworkUtils
-import com.renvozo.webview.utils.GsonHelper
+import com.renvozo.webview.utils.GsonUtils
 import java.io.File
 
 object GradientRepository : MaterialRepository(1, "GradientRepository") {
@@ -101,7 +101,7 @@ object GradientRepository : MaterialRepository(1, "GradientRepository") {
 
     private fun loadInnerGradients() {
         val localGradientsJson = FileUtils.readAssetString(AppContext.getContext(), INNER_GRADIENT_PATH)
-        val list: List<GradientMaterial> = GsonHelper.fromJsonNoException<List<GradientMaterial>>(
+        val list: List<GradientMaterial> = GsonUtils.fromJson6<List<GradientMaterial>>(
             localGradientsJson, object : TypeToken<ArrayList<GradientMaterial>>() {}.type
         )
         list.forEach {
@@ -112,7 +112,7 @@ object GradientRepository : MaterialRepository(1, "GradientRepository") {
             // Internal items resolve to an asset path, so the config is read from assets, not from
             // localDir.
             val configJson = FileUtils.readAssetString(AppContext.getContext(), getMaterialDir(it) + File.separator + "BP_BGG.json")
-            it.config = GsonHelper.fromJsonNoException(configJson, GradientConfig::class.java)
+            it.config = GsonUtils.fromJson6(configJson, GradientConfig::class.java)
         }
         gradientDao.insertMaterials(list.toTypedArray())
     }
@@ -199,7 +199,7 @@ object GradientRepository : MaterialRepository(1, "GradientRepository") {
                 // download.
                 material.downloadProgress = 0
                 val configJson = FileUtils.readFileString(localDir + material.id + ".json")
-                material.config = GsonHelper.fromJsonNoException(configJson, GradientConfig::class.java)
+                material.config = GsonUtils.fromJson6(configJson, GradientConfig::class.java)
                 // 更新数据库
                 gradientDao.updateMaterial(material)
                 // 更新下载状态

@@ -7,7 +7,7 @@ import app.database.dao.TextFontMaterialDao
 import app.net.ApiResponse
 import com.elrovio.beautyplus.util.StoragePaths
 import com.elrovio.beautyplus.util.TypefaceLoader
-import com.elrovio.material.MaterialDownloadConfig
+import com.elrovio.material.DownloadLimiters
 import com.elrovio.material.download.callback.BatchDownloader
 import com.elrovio.material.download.callback.DownloadCallback
 import com.elrovio.material.download.callback.DownloadStateHolder
@@ -23,7 +23,7 @@ import com.elrovio.util.TaskExecutor
 import com.google.gson.reflect.TypeToken
 import com.renvozo.library.storage.FileUtils
 import com.renvozo.library.util.net.NetworkUtils
-import com.renvozo.webview.utils.GsonHelper
+import com.renvozo.webview.utils.GsonUtils
 
 object TextFontRepository : MaterialRepository(1, "TextFontRepository") {
 
@@ -100,7 +100,7 @@ object TextFontRepository : MaterialRepository(1, "TextFontRepository") {
                     // them during auto download.
                     val json = FileUtils.readAssetString(AppContext.getContext(), innerFontJsonPath)
                     val dataList: ArrayList<TextFontMaterialJsonBean> =
-                        GsonHelper.fromJsonNoException(json, object : TypeToken<ArrayList<TextFontMaterialJsonBean>>() {}.type)
+                        GsonUtils.fromJson6(json, object : TypeToken<ArrayList<TextFontMaterialJsonBean>>() {}.type)
                     val allFonts = ArrayList<TextFontMaterial>()
                     dataList.forEach {
                         it.textFonts?.forEach { font ->
@@ -282,7 +282,7 @@ object TextFontRepository : MaterialRepository(1, "TextFontRepository") {
         }
         BatchDownloader.TaskBatchBuilder()
             .withQueueMode(front)
-            .addTask(createDownloadRequest(font), MaterialDownloadConfig.getDownloadTag())
+            .addTask(createDownloadRequest(font), DownloadLimiters.INSTANCE.coreLimiter)
             .withDialog(false)
             .build(createDownloadCallback(font))
     }

@@ -5,7 +5,7 @@ import app.database.dao.TextTemplateMaterialDao
 import app.net.ApiResponse
 import app.core.context.AppContext
 import com.elrovio.beautyplus.util.StoragePaths
-import com.elrovio.material.MaterialDownloadManager
+import com.elrovio.material.DownloadLimiters
 import com.elrovio.material.download.callback.BatchDownloader
 import com.elrovio.material.download.callback.DownloadCallback
 import com.elrovio.material.download.callback.DownloadStateHolder
@@ -113,7 +113,7 @@ object TextTemplateRepository : MaterialRepository(
     }
 
     private fun loadInnerTemplates() {
-        val templateList = GsonUtils.fromJson<List<TextTemplateMaterial>>(
+        val templateList = GsonUtils.fromJson6<List<TextTemplateMaterial>>(
             FileUtils.readAssetText(
                 AppContext.getContext(), INNER_TEMPLATE_PATH
             ),
@@ -124,7 +124,7 @@ object TextTemplateRepository : MaterialRepository(
             // config is read from assets at once, so they never go through the download path.
             it.internalState = 1
             it.downloadState = 1
-            it.config = GsonUtils.fromJson<TextTemplateConfig>(
+            it.config = GsonUtils.fromJson6<TextTemplateConfig>(
                 FileUtils.readAssetText(
                     AppContext.getContext(),
                     getMaterialDir(it) + File.separator + "BP_TEX.json"
@@ -236,7 +236,7 @@ object TextTemplateRepository : MaterialRepository(
             val json = FileUtils.readFileText(
                 getMaterialDir(material) + File.separator + "BP_TEX.json"
             )
-            material.config = GsonUtils.fromJson<TextTemplateConfig>(
+            material.config = GsonUtils.fromJson6<TextTemplateConfig>(
                 json, TextTemplateConfig::class.java
             )
             getDao().updateTemplate(material)
@@ -273,10 +273,10 @@ object TextTemplateRepository : MaterialRepository(
         // into templateDir + "abc".
         val filePath = "$templateDir${material.id}.zip"
         return ZipDownloadTask(
-            url = material.url,
-            localPath = filePath,
-            needUnzip = true,
-            decompressDir = getMaterialDir(material)
+            material.url,
+            filePath,
+            true,
+            getMaterialDir(material)
         )
     }
 
@@ -393,7 +393,7 @@ object TextTemplateRepository : MaterialRepository(
         val request = createDownloadRequest(material)
         BatchDownloader.TaskBatchBuilder()
             .setLast(last)
-            .addTask(request, MaterialDownloadManager.getDefaultQueue())
+            .addTask(request, DownloadLimiters.INSTANCE.coreLimiter)
             .withDialog(false)
             .build(createDownloadListener(material))
     }

@@ -23,7 +23,7 @@ import com.google.gson.reflect.TypeToken
 import com.renvozo.library.image.bitmap.BitmapUtil
 import com.renvozo.library.storage.FileUtils
 import com.renvozo.library.util.net.NetworkUtils
-import com.renvozo.webview.utils.GsonHelper
+import com.renvozo.webview.utils.GsonUtils
 import com.res.ANRTrace
 import java.io.File
 
@@ -111,13 +111,13 @@ object TextureRepository : MaterialRepository(1, "TextureRepository") {
         ANRTrace.e(4876)
         // A parse failure here is not caught by the no-exception helper's caller check; list is
         // used directly, so the asset must always parse.
-        val list = GsonHelper.fromJsonNoException<List<TextureMaterial>>(FileUtils.readAsset(AppContext.getContext(), INNER_TEXTURE_JSON), object : TypeToken<ArrayList<TextureMaterial>>() {}.type)
+        val list = GsonUtils.fromJson6<List<TextureMaterial>>(FileUtils.readAsset(AppContext.getContext(), INNER_TEXTURE_JSON), object : TypeToken<ArrayList<TextureMaterial>>() {}.type)
         // Built-in materials are marked as already downloaded and get their config read from the
         // asset folder, so they never enter the download path.
         list.forEachIndexed { index, material ->
             material.internalState = 1
             material.downloadState = 1
-            material.config = GsonHelper.fromJson<TextureConfig>(
+            material.config = GsonUtils.fromJson6<TextureConfig>(
                     FileUtils.readAsset(AppContext.getContext(), "${getMaterialDir(material)}${File.separator}$BUILD_IN_CONFIG"),
                     TextureConfig::class.java
             )
@@ -190,7 +190,7 @@ object TextureRepository : MaterialRepository(1, "TextureRepository") {
                 // The config is read from the unzipped folder, so the unzip must finish before
                 // onSuccess; the database row is updated only after the config is set.
                 val json = FileUtils.readFile("${getMaterialDir(material)}${File.separator}$BUILD_IN_CONFIG")
-                material.config = GsonHelper.fromJson<TextureConfig>(json, TextureConfig::class.java)
+                material.config = GsonUtils.fromJson6<TextureConfig>(json, TextureConfig::class.java)
                 textureDao.update(material)
                 downloadObservers.postProgress(material);
                 ANRTrace.a(5484)

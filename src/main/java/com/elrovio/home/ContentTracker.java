@@ -115,6 +115,11 @@ public final class ContentTracker {
 
     }
 
+    /** trackContentShow with no content type of the caller's. */
+    public final void trackContentShow(int modulePosition, @Nullable ContentModule module, int contentPosition, @Nullable BaseEntity content) {
+        trackContentShow(modulePosition, module, contentPosition, content, null);
+    }
+
     public final void trackContentShow(int modulePosition, @Nullable ContentModule module, int contentPosition, @Nullable BaseEntity content, @Nullable String contentType) {
         if (content == null || module == null) {
             return;
@@ -136,6 +141,11 @@ public final class ContentTracker {
         event.put("内容类型", contentType != null ? contentType : Companion.resolveContentType(content, module));
         event.put("内容位置", String.valueOf(contentPosition));
         AnalyticsAgent2.logEventInternal("home_content_show_f", event);
+    }
+
+    /** trackContentClick with no content type of the caller's. */
+    public final void trackContentClick(int modulePosition, @Nullable ContentModule module, int contentPosition, @Nullable BaseEntity content) {
+        trackContentClick(modulePosition, module, contentPosition, content, null);
     }
 
     public final void trackContentClick(int modulePosition, @Nullable ContentModule module, int contentPosition, @Nullable BaseEntity content, @Nullable String contentType) {
@@ -164,6 +174,11 @@ public final class ContentTracker {
         vipIconShownKeys.clear();
         moduleFallbackShownKeys.clear();
         moduleShownKeys.clear();
+    }
+
+    /** fillSpmParams with no content type of the caller's. */
+    public final void fillSpmParams(@NonNull String prefix, int modulePosition, @Nullable ContentModule module, int contentPosition, @Nullable BaseEntity content) {
+        fillSpmParams(prefix, modulePosition, module, contentPosition, content, null);
     }
 
     public final void fillSpmParams(@NonNull String prefix, int modulePosition, @Nullable ContentModule module, int contentPosition, @Nullable BaseEntity content, @Nullable String contentType) {

@@ -122,7 +122,7 @@ object OnlineDialogRepo {
         }
     }
 
-    private fun computeRatio(path: String): String {
+    private fun computeRatio(path: String): String? {
         return if (FileUtils.isVideoUrl(path)) {
             ImageSizeReader.INSTANCE.getVideoSize(path)
         } else {
@@ -259,7 +259,7 @@ object OnlineDialogRepo {
         if (file.exists()) return
         DownloadLimiters.INSTANCE.run {
             // Skips a second request for the same url while one is still running.
-            if (unlimitedLimiter.isDownloading(media.url)) return
+            if (unlimitedLimiter.isUrlRunning(media.url)) return
             TaskBatchBuilder()
                 .addTask(ZipDownloadTask(media.url, file.path), unlimitedLimiter, null)
                 .build(MediaDownloadCallback(file, media, entity))

@@ -303,7 +303,7 @@ class PuzzleActivity : BaseVMActivity<PuzzleViewModel>(),
             }
         }
 
-        mViewBinding.tabView.setCallBack { index: Int ->
+        mViewBinding.tabView.callBack = { index: Int ->
             ANRTrace.e(26494)
             // Tab index 1 is the stitch view. Any other index goes back to the puzzle view.
             val showStitch = index == 1
@@ -548,14 +548,14 @@ class PuzzleActivity : BaseVMActivity<PuzzleViewModel>(),
         var showConfirm=false
         // On the stitch tab, while the stitch fragment reports isCurrentModeTwo, back press does
         // nothing here. The activity neither finishes nor shows a dialog.
-        if (this.mViewBinding.tabView.getSelectPos() == 1 && this.stitchFragment != null && this.stitchFragment!!.currentModeTwo) {
+        if (this.mViewBinding.tabView.selectPos == 1 && this.stitchFragment != null && this.stitchFragment!!.currentModeTwo) {
             ANRTrace.a(33862)
         } else {
             val model=this@PuzzleActivity.viewModel
             // Because && binds tighter than ||, this reads as (hue or content changed and tab 0)
             // or (tab 1 and stitch changed). A null view model on tab 1 is treated as changed, so
             // the confirmation is shown.
-            if (this@PuzzleActivity.isHueChanged() && this.mViewBinding.tabView.getSelectPos() == 0|| this.mViewBinding.tabView.getSelectPos() == 1  && (model == null || !model.isStitchUnchanged())){
+            if (this@PuzzleActivity.isHueChanged() && this.mViewBinding.tabView.selectPos == 0|| this.mViewBinding.tabView.selectPos == 1  && (model == null || !model.isStitchUnchanged())){
                 showConfirm=true
             }
 
@@ -598,7 +598,7 @@ class PuzzleActivity : BaseVMActivity<PuzzleViewModel>(),
             if (id == ResID.iv_save) {
                 // Tab 0 saves the puzzle directly. The stitch tab only sets the save event to
                 // true, and the stitch side is left to perform the save.
-                if (this.mViewBinding.tabView.getSelectPos() == 0) {
+                if (this.mViewBinding.tabView.selectPos == 0) {
                     this@PuzzleActivity.savePuzzleImage()
                 } else if (this@PuzzleActivity.viewModel != null) {
                     val saveEvent = this@PuzzleActivity.viewModel!!.getFinishedLiveData()

@@ -16,7 +16,7 @@ import app.purchase.listener.PurchaseRestoreCallback
 import app.core.context.AppContext
 import com.elrovio.beautyfilter.NoStickLiveData
 import com.elrovio.billing.bean.SubPriceInfo
-import com.elrovio.billing.BillingListener
+import com.elrovio.billing.BillingManager.BillingListener
 import com.elrovio.billing.pro.config.GmsProBillingManager
 import com.elrovio.camera.arads.ArAdManager
 import com.elrovio.statistics.AnalyticsAgent2

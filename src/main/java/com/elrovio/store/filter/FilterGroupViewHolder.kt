@@ -81,7 +81,7 @@ class FilterGroupViewHolder(val context: Context, parent: ViewGroup) :
                 if ((item.data.groupPaidState == 0)) View.GONE else View.VISIBLE
         val builder = viewBinding.downloadButton.resetExecuter()
                 .withProgress(0).setDownloadBefore(ViewUtils.getString(ResSTRING.download))
-        builder.downloadNextOf(
+        builder.setDownloadNext(
                 ViewUtils.getString(if (!isFree && !SubscribeManager.isSubscribed()) ResSTRING.t_free_trial else ResSTRING.t_use_now)
         ).withProgressMode(false).withStage(
                 when {

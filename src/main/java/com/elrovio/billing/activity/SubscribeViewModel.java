@@ -25,7 +25,7 @@ import com.elrovio.billing.bean.subsconfig.Config;
 import com.elrovio.billing.bean.subsconfig.ContentConfig;
 import com.elrovio.billing.bean.subsconfig.Countdown;
 import com.elrovio.billing.bean.subsconfig.SubsPeriodConfig;
-import com.elrovio.billing.BillingListener;
+import com.elrovio.billing.BillingManager.BillingListener;
 import com.elrovio.billing.pro.ConfigListener;
 import com.elrovio.billing.pro.GmsManager;
 import com.elrovio.billing.pro.SubsConfigManager;

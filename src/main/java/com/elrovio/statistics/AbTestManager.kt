@@ -3,9 +3,9 @@ package com.elrovio.statistics
 import android.text.TextUtils
 import androidx.annotation.WorkerThread
 import app.core.context.AppContext
-import app.data.settings.AbTestLocalConfig
+import app.settings.AbTestConfig as AbTestLocalConfig
 import app.settings.AppSettings
-import com.elrovio.beautyplus.data.ABCodes
+import com.elrovio.beautyplus.data.AbConfig as ABCodes
 import com.elrovio.beautyplus.setting.abtest.ABTestDataEnum
 import com.elrovio.util.AppTools
 import com.renvozo.library.abtest.ABTestingManager
@@ -166,7 +166,7 @@ object AbTestManager {
         ANRTrace.begin(16253)
         val sb = StringBuilder()
         getAbCodes()?.forEach {
-            sb.append(it.codeValue).append(",")
+            sb.append(it.code).append(",")
         }
         var abCodeIds = sb.toString()
         abCodeIds = abCodeIds.removeSuffix(",")
@@ -177,7 +177,7 @@ object AbTestManager {
 
     fun init() {
         ANRTrace.begin(16237)
-        val autoTests = AbTestConfig.getExperiments()
+        val autoTests = AbTestConfig.INSTANCE.getExperiments()
         //是否是新版本
         val appVersionCode = AppSettings.getVersionCode(AppContext.getContext())
         // Version code 75020 and any code that is not positive count as not new, which turns debug

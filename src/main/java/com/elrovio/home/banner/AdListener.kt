@@ -38,7 +38,7 @@ class AdListener(private val holder: HomeBannerAdModuleVH) : OnAdListener() {
             holder.itemView.findViewById<TextView>(ResID.ivAdIcon).visibility = View.GONE
             holder.itemView.findViewById<TextView>(ResID.ivAdTopLeft).visibility = View.VISIBLE
             holder.itemView.findViewById<View>(ResID.ivMask).visibility = View.GONE
-            holder.invokeSetContentImageVisible(false)
+            holder.setContentImageVisible(false)
 
             // Reset the scale a previous wide ad may have set, because the same view is reused
             // across binds.
@@ -46,7 +46,7 @@ class AdListener(private val holder: HomeBannerAdModuleVH) : OnAdListener() {
             holder.itemView.findViewById<NativeAdView>(ResID.nativeAdView).scaleY = 1.0f
 
             val adLayoutParams = holder.itemView.findViewById<NativeAdView>(ResID.nativeAdView).layoutParams as RatioRelativeLayout.LayoutParams
-            adLayoutParams.width = holder.getInnerWidth()
+            adLayoutParams.width = holder.innerWidth
             adLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL)
             adLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP)
             // A negative anchor id removes these alignment rules left from an earlier layout of
@@ -76,12 +76,12 @@ class AdListener(private val holder: HomeBannerAdModuleVH) : OnAdListener() {
             holder.itemView.layoutParams.height = adLayoutParams.height + paddingBottom
         }
 
-        holder.setAdAvailable(true)
+        holder.adAvailable = true
         holder.itemView.findViewById<NativeAdView>(ResID.nativeAdView).visibility = View.VISIBLE
-        holder.setAdShowing(true)
+        holder.adShowing = true
         // Must run after availability and visibility are set, since it applies the display type to
         // the new state.
-        holder.applyAdType(holder.getDisplayType())
+        holder.applyAdType(holder.displayType)
         ANRTrace.end(32078)
     }
 
@@ -95,11 +95,11 @@ class AdListener(private val holder: HomeBannerAdModuleVH) : OnAdListener() {
         }
 
         (holder.item?.data as ContentModule?)?.banner?.adSlot?.adData = adData
-        holder.setAdAvailable(true)
+        holder.adAvailable = true
 
         val adType = adData.adType
         holder.itemView.findViewById<View>(ResID.ivMask).visibility = View.GONE
-        holder.invokeSetContentImageVisible(false)
+        holder.setContentImageVisible(false)
         // DFP banners and any s2s ad are drawn through a rounded copy, but only when the
         // third-party view is an ImageView. Other view kinds fall through to the branches below.
         if ((("dfp" == adData.platform && "banner" == adType)
@@ -115,9 +115,9 @@ class AdListener(private val holder: HomeBannerAdModuleVH) : OnAdListener() {
             holder.itemView.findViewById<NativeAdView>(ResID.nativeAdView).scaleX = 1.0f
             holder.itemView.findViewById<NativeAdView>(ResID.nativeAdView).scaleY = 1.0f
             val adLayoutParams = holder.itemView.findViewById<NativeAdView>(ResID.nativeAdView).layoutParams as RatioRelativeLayout.LayoutParams
-            adLayoutParams.width = holder.getInnerWidth()
+            adLayoutParams.width = holder.innerWidth
             // Box is 300x250 scaled to the inner width: width 900 gives 900 / 300 * 250 = 750.
-            adLayoutParams.height = (1.0f * holder.getInnerWidth() / 300 * 250).toInt()
+            adLayoutParams.height = (1.0f * holder.innerWidth / 300 * 250).toInt()
             holder.itemView.findViewById<RatioRelativeLayout>(ResID.contentContainer).layoutParams.height = adLayoutParams.height
 
 
@@ -161,7 +161,7 @@ class AdListener(private val holder: HomeBannerAdModuleVH) : OnAdListener() {
 
                 holder.itemView.findViewById<TextView>(ResID.ivAdTopLeft).visibility = View.VISIBLE
                 holder.itemView.findViewById<TextView>(ResID.ivAdIcon).visibility = View.GONE
-                holder.itemView.findViewById<RatioRelativeLayout>(ResID.contentContainer).layoutParams.height = holder.getVideoContainerHeight()
+                holder.itemView.findViewById<RatioRelativeLayout>(ResID.contentContainer).layoutParams.height = holder.innerHeight
                 val paddingBottom: Int = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     DeviceUtils.dpToPxInt(1F)
                 } else {
@@ -169,14 +169,14 @@ class AdListener(private val holder: HomeBannerAdModuleVH) : OnAdListener() {
                 }
                 // The root card takes the content height without padding, while the item view adds
                 // the padding. This differs from the other branches, where both include it.
-                holder.itemView.findViewById<MTCardView>(ResID.rootContainer).layoutParams.height = holder.getContentHeight()
-                holder.itemView.layoutParams.height = holder.getContentHeight() + paddingBottom
+                holder.itemView.findViewById<MTCardView>(ResID.rootContainer).layoutParams.height = holder.contentHeight
+                holder.itemView.layoutParams.height = holder.contentHeight + paddingBottom
 
                 val adLayoutParams = holder.itemView.findViewById<NativeAdView>(ResID.nativeAdView).layoutParams as RatioRelativeLayout.LayoutParams
                 // 16:9 video height, rounded half up: width 1080 gives 720 * 1080 / 1280 = 607.5,
                 // which becomes 608. The product uses Int arithmetic, so 720 * width would
                 // overflow only for widths beyond about 2.9 million.
-                val heigth: Int = (((720 * holder.getInnerWidth()) / 1280) + 0.5f).toInt()
+                val heigth: Int = (((720 * holder.innerWidth) / 1280) + 0.5f).toInt()
                 adLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                 adLayoutParams.height = heigth
                 adLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT)
@@ -199,18 +199,18 @@ class AdListener(private val holder: HomeBannerAdModuleVH) : OnAdListener() {
                 // listener.
                 showAdIcon()
 
-                holder.itemView.findViewById<RatioRelativeLayout>(ResID.contentContainer).layoutParams.height = holder.getVideoContainerHeight()
+                holder.itemView.findViewById<RatioRelativeLayout>(ResID.contentContainer).layoutParams.height = holder.innerHeight
 
                 val paddingBottom: Int = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     DeviceUtils.dpToPxInt(1F)
                 } else {
                     DeviceUtils.dpToPxInt(7F)
                 }
-                holder.itemView.findViewById<MTCardView>(ResID.rootContainer).layoutParams.height = holder.getContentHeight()
-                holder.itemView.layoutParams.height = holder.getContentHeight() + paddingBottom
+                holder.itemView.findViewById<MTCardView>(ResID.rootContainer).layoutParams.height = holder.contentHeight
+                holder.itemView.layoutParams.height = holder.contentHeight + paddingBottom
 
                 val adLayoutParams = holder.itemView.findViewById<NativeAdView>(ResID.nativeAdView).layoutParams as RatioRelativeLayout.LayoutParams
-                val heigth: Int = (((720 * holder.getInnerWidth()) / 1280) + 0.5f).toInt()
+                val heigth: Int = (((720 * holder.innerWidth) / 1280) + 0.5f).toInt()
                 adLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                 adLayoutParams.height = heigth
                 adLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT)
@@ -234,14 +234,14 @@ class AdListener(private val holder: HomeBannerAdModuleVH) : OnAdListener() {
                     DeviceUtils.dpToPxInt(7F)
                 }
 
-                if (holder.getMaxAdWidth() > holder.getInnerWidth()) {
+                if (holder.maxAdWidth > holder.innerWidth) {
                     // Scale factor that fits the widest ad into the inner width. 300/339 of the
                     // content width is divided by the max ad width: content 339 with max 400 gives
                     // 300 / 400 = 0.75. The card height below uses the scaled height, while the
                     // view keeps its unscaled size.
-                    val scale: Float = (holder.getContentWidth() / 339f * 300) / holder.getMaxAdWidth()
+                    val scale: Float = (holder.contentWidth / 339f * 300) / holder.maxAdWidth
 
-                    val adHeight: Int = (holder.getMaxAdHeight() * scale).toInt()
+                    val adHeight: Int = (holder.maxAdHeight * scale).toInt()
                     holder.itemView.findViewById<NativeAdView>(ResID.nativeAdView).scaleX = scale
                     holder.itemView.findViewById<NativeAdView>(ResID.nativeAdView).scaleY = scale
 
@@ -253,17 +253,17 @@ class AdListener(private val holder: HomeBannerAdModuleVH) : OnAdListener() {
                     holder.itemView.findViewById<NativeAdView>(ResID.nativeAdView).scaleX = 1F
                     holder.itemView.findViewById<NativeAdView>(ResID.nativeAdView).scaleY = 1F
 
-                    holder.itemView.findViewById<RatioRelativeLayout>(ResID.contentContainer).layoutParams.height = holder.getMaxAdHeight()
+                    holder.itemView.findViewById<RatioRelativeLayout>(ResID.contentContainer).layoutParams.height = holder.maxAdHeight
 
-                    holder.itemView.findViewById<MTCardView>(ResID.rootContainer).layoutParams.height = holder.getMaxAdHeight() + paddingBottom
-                    holder.itemView.layoutParams.height = holder.getMaxAdHeight() + paddingBottom
+                    holder.itemView.findViewById<MTCardView>(ResID.rootContainer).layoutParams.height = holder.maxAdHeight + paddingBottom
+                    holder.itemView.layoutParams.height = holder.maxAdHeight + paddingBottom
                 }
 
                 val adLayoutParams = holder.itemView.findViewById<NativeAdView>(ResID.nativeAdView).layoutParams as RatioRelativeLayout.LayoutParams
                 // Layout params keep the full max size and scaleX/scaleY shrink the drawing, so
                 // width and height here must stay unscaled.
-                adLayoutParams.width = holder.getMaxAdWidth()
-                adLayoutParams.height = holder.getMaxAdHeight()
+                adLayoutParams.width = holder.maxAdWidth
+                adLayoutParams.height = holder.maxAdHeight
                 adLayoutParams.bottomMargin = 0
                 adLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT)
                 adLayoutParams.addRule(RelativeLayout.ALIGN_TOP, -1)
@@ -283,7 +283,7 @@ class AdListener(private val holder: HomeBannerAdModuleVH) : OnAdListener() {
             showAdIcon()
         }
 
-        holder.applyAdType(holder.getDisplayType())
+        holder.applyAdType(holder.displayType)
         ANRTrace.end(32079)
     }
 
@@ -317,7 +317,7 @@ class AdListener(private val holder: HomeBannerAdModuleVH) : OnAdListener() {
             holder.itemView.findViewById<TextView>(ResID.ivAdTopLeft).visibility = View.GONE
             holder.itemView.findViewById<TextView>(ResID.ivAdIcon).visibility = View.GONE
             holder.itemView.findViewById<NativeAdView>(ResID.nativeAdView).removeAllViews()
-            holder.invokeShowContentImage()
+            holder.showContentImage()
         }
         ANRTrace.end(32083)
     }
@@ -332,8 +332,8 @@ class AdListener(private val holder: HomeBannerAdModuleVH) : OnAdListener() {
         holder.itemView.findViewById<TextView>(ResID.ivAdIcon).setOnClickListener {
             ANRTrace.begin(33511)
             // The capture runs before the feedback dialog opens, so it records the item as shown.
-            holder.invokeCaptureAndRepair(holder.itemView)
-            holder.invokeShowFeedbackDialog()
+            holder.captureAndRepair(holder.itemView)
+            holder.showFeedbackDialog()
             ANRTrace.end(33511)
         }
         ANRTrace.end(32080)

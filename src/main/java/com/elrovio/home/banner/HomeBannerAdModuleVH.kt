@@ -54,18 +54,18 @@ import java.lang.ref.WeakReference
  */
 class HomeBannerAdModuleVH (val context: Context, val parent: ViewGroup) : BaseHomeModuleVH<ContentModule>(context, parent, ResLAYOUT.item_home_ad_banner_module) {
     private var scaleRatio: Float = 0f
-    private var adShowing: Boolean = false
-    private var maxAdWidth: Int = 0
-    private var maxAdHeight: Int = 0
+    var adShowing: Boolean = false
+    var maxAdWidth: Int = 0
+    var maxAdHeight: Int = 0
     private var repairPath: String? = null
     private var wasPaused: Boolean = false
-    private var adAvailable: Boolean = false
-    private var contentWidth: Int = 0
-    private var contentHeight: Int = 0
-    private var innerWidth: Int = 0
-    private var innerHeight: Int = 0
+    var adAvailable: Boolean = false
+    var contentWidth: Int = 0
+    var contentHeight: Int = 0
+    var innerWidth: Int = 0
+    var innerHeight: Int = 0
     private var webpDrawable: k_2? = null
-    private var displayType = 0
+    var displayType = 0
 
     /**
      * Card size is derived from the shorter screen side, so rotation does not change it. For
@@ -149,7 +149,7 @@ class HomeBannerAdModuleVH (val context: Context, val parent: ViewGroup) : BaseH
      * Captures the view at most once per holder. Once a saved path exists, later calls return
      * immediately. RGB_565 halves the memory of ARGB_8888 and drops alpha.
      */
-    private fun captureAndRepair(view: View) {
+    fun captureAndRepair(view: View) {
         if (!TextUtils.isEmpty(repairPath)) {
             return
         }
@@ -195,7 +195,7 @@ class HomeBannerAdModuleVH (val context: Context, val parent: ViewGroup) : BaseH
         TaskRunner.getInstance().execute(FeedbackTask(), param, BannerAdCallback())
     }
 
-    private fun showFeedbackDialog() {
+    fun showFeedbackDialog() {
         val contentView = LayoutInflater.from(AppContext.getContext()).inflate(ResLAYOUT.dialog_home_banner_ad_feedback, null)
         // The subscribe entry starts hidden in the layout and is shown only when subscription is
         // available.
@@ -235,11 +235,11 @@ class HomeBannerAdModuleVH (val context: Context, val parent: ViewGroup) : BaseH
         dialog.show()
     }
 
-    private fun showContentImage() {
+    fun showContentImage() {
         itemView.findViewById<ImageView>(ResID.ivContent).visibility = View.VISIBLE
     }
 
-    private fun setContentImageVisible(visible: Boolean) {
+    fun setContentImageVisible(visible: Boolean) {
         itemView.findViewById<ImageView>(ResID.ivContent).visibility = if (visible) View.VISIBLE else View.GONE
     }
 

@@ -172,7 +172,7 @@ class HomeAr2ModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleVH<Co
         layoutManager.setCircular(materialAdapter.itemCount >= 3)
         // The selected index is kept as an extra on the module's ItemWrapper, so a rebound holder
         // restores the last page and not page 0.
-        val current = item?.getExtra(selectedIndexKey) as? Int
+        val current = item?.getExtra(positionKey) as? Int
         val position1 = current ?: 0
         bindMaterial(position1, false)
         // The adapter extra is set before scrolling so MaterialVH.bind, run for the scrolled-to
@@ -195,7 +195,7 @@ class HomeAr2ModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleVH<Co
             }
             // The index is stored even if the material has no color, so selection survives
             // rebinding either way.
-            item.putExtra(selectedIndexKey, position)
+            item.putExtra(positionKey, position)
         }
     }
 

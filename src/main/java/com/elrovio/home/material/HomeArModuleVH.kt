@@ -60,7 +60,7 @@ class HomeArModuleVH(context: Context, parent: ViewGroup) :
                     // The first fully visible position is saved on the wrapper so a rebind can
                     // scroll back to where the user left the row.
                     val position = layoutManager.findFirstCompletelyVisibleItemPosition()
-                    item?.putExtra(extraKey, position)
+                    item?.putExtra(positionKey, position)
                 }
             })
         }
@@ -167,7 +167,7 @@ class HomeArModuleVH(context: Context, parent: ViewGroup) :
         // This restores the saved position, and falls back to 0 when the wrapper has none or holds
         // a non-Int.
         itemView.findViewById<InnerRecyclerView>(ResID.rvMaterial)
-            .scrollToPosition(item?.getExtra(extraKey) as? Int ?: 0)
+            .scrollToPosition(item?.getExtra(positionKey) as? Int ?: 0)
     }
 
     class ArMaterialViewHolder(context: Context, parent: ViewGroup) :

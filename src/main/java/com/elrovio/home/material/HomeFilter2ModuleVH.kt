@@ -124,16 +124,16 @@ class HomeFilter2ModuleVH(
         adapter.registerInterceptor(ThemeItem::class.java, object : MultiTypeAdapter.TypeInterceptor<ThemeItem?> {
             override fun intercept(index: Int, item: ThemeItem?): Boolean {
                 if (item != null) {
-                    getController().onMaterialClick(getHostActivity(), item)
+                    contentViewModel.openFilterCamera(activity, item)
 
-                    getController().getContentTracker().trackContentClick(
+                    contentViewModel.tracker.trackContentClick(
                         adapterPosition + 1,
                         this@HomeFilter2ModuleVH.item.data,
                         index + 1,
                         item
                     )
 
-                    getController().getContentTracker().trackContentShow(
+                    contentViewModel.tracker.trackContentShow(
                         "HFI",
                         adapterPosition + 1,
                         this@HomeFilter2ModuleVH.item.data,
@@ -154,7 +154,7 @@ class HomeFilter2ModuleVH(
             it.color?.let { it1 ->
                 animateColor(it1.toColor(), animate)
             }
-            item.putExtra(getIndexKey(), index)
+            item.putExtra(positionKey, index)
         }
     }
 
@@ -188,11 +188,11 @@ class HomeFilter2ModuleVH(
     override fun onShowStateChanged(state: Int) {
         when (state) {
             1 -> {
-                getController().getContentTracker().trackModuleShow(layoutPosition + 1, item.data)
+                contentViewModel.tracker.trackModuleShow(layoutPosition + 1, item.data)
             }
             2 -> {
-                getController().getContentTracker().trackModuleShow(layoutPosition + 1, item.data)
-                getController().getContentTracker().trackModuleShowFallback(layoutPosition + 1, item.data)
+                contentViewModel.tracker.trackModuleShow(layoutPosition + 1, item.data)
+                contentViewModel.tracker.trackModuleShowFallback(layoutPosition + 1, item.data)
             }
         }
         if (state == 0) {
@@ -227,7 +227,7 @@ class HomeFilter2ModuleVH(
                     (this@HomeFilter2ModuleVH.item?.data?.materialList?.get(findViewHolderForLayoutPosition.adapterPosition) as ThemeItem?)!!
                 // A card counts as shown only when both the card and the module report state 2.
                 if (minOf(status, visibleState) == 2) {
-                    getController().getContentTracker().trackTopBannerShow(
+                    contentViewModel.tracker.trackTopBannerShow(
                         layoutPosition + 1,
                         this@HomeFilter2ModuleVH.item.data,
                         findViewHolderForLayoutPosition.adapterPosition + 1,
@@ -254,7 +254,7 @@ class HomeFilter2ModuleVH(
         // Wrap-around paging is enabled only with at least 3 items. With fewer items the list
         // behaves linearly.
         layoutManager.circular = adapter.itemCount >= 3
-        val index = item?.getExtra(getIndexKey()) as? Int ?: 0
+        val index = item?.getExtra(positionKey) as? Int ?: 0
         // No animation here, so a recycled holder takes the stored page's color at once instead of
         // fading from the previous module's color.
         applyMaterial(index, false)

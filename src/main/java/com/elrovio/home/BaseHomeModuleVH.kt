@@ -81,7 +81,7 @@ abstract class BaseHomeModuleVH<T>(context: Context?, group: ViewGroup?, layoutI
     }
 
 
-    open fun onPositionChanged(@ActionType type: Int) {
+    open fun onShowStateChanged(@ActionType type: Int) {
 
     }
 }

@@ -132,7 +132,7 @@ class HomeAr2ModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleVH<Co
             val rvMaterial: RecyclerView = itemView.findViewById<InnerRecyclerView>(ResID.rvMaterial)
             // The module's show state is capped by how much of the inner list is visible, so
             // material exposure is never reported at a higher level than the list itself reaches.
-            viewShowState = state.coerceAtMost(getViewShowState(rvMaterial))
+            viewShowState = state.coerceAtMost(checkVisibility(rvMaterial))
             checkVisibleMaterials()
         }
     }

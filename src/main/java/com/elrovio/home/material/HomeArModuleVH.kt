@@ -99,7 +99,7 @@ class HomeArModuleVH(context: Context, parent: ViewGroup) :
             })
     }
 
-    override fun onExposureChanged(@ActionType exposureType: Int) {
+    override fun onShowStateChanged(@ActionType exposureType: Int) {
         when (exposureType) {
             // Type 2 sends both the regular module show event and the fallback one, while type 1
             // sends only the regular one.

@@ -200,7 +200,7 @@ class HomeFilter2ModuleVH(
         } else {
             // The module is never treated as more visible than its inner list. Per-card exposure
             // is then re-evaluated right away.
-            visibleState = state.coerceAtMost(getViewShowState(itemView.rvMaterial))
+            visibleState = state.coerceAtMost(checkVisibility(itemView.rvMaterial))
             dispatchVisibility()
         }
     }

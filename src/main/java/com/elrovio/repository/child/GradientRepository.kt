@@ -221,7 +221,7 @@ object GradientRepository : MaterialRepository(1, "GradientRepository") {
             override fun onError(error: Exception) {
                 material.downloadState = 0
                 material.downloadProgress = 0
-                materialDownloadHolder.postError(material, error)
+                materialDownloadHolder.postState(material, error)
             }
         }
     }

@@ -344,12 +344,12 @@ object TextTemplateRepository : MaterialRepository(
         // A material without a parsed config, such as one not yet downloaded, gives no template.
         val config = material?.config ?: return null
         return TextTemplate().also {
-            it.isCanEditSpacing = config.canEditSpacing
-            it.isCanEditStroke = config.canEditStroke
-            it.isCanEditText = config.canEditText
-            it.isCanEditFont = config.canEditFont
-            it.isCanEditShadow = config.canEditShadow
-            it.isCanEditBg = config.canEditBg
+            it.canEditSpacing = config.canEditSpacing
+            it.canEditStroke = config.canEditStroke
+            it.canEditText = config.canEditText
+            it.canEditFont = config.canEditFont
+            it.canEditShadow = config.canEditShadow
+            it.canEditBg = config.canEditBg
             it.appendStoke = config.appendStoke
             it.appendGlow = config.appendGlow
             it.fontId = TextConfig.getDefaultFontId()

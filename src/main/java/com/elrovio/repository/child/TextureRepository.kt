@@ -319,7 +319,7 @@ object TextureRepository : MaterialRepository(1, "TextureRepository") {
         }
         TaskBatchBuilder()
                 .withQueueMode(queueMode)
-                .start(createDownloadRequest(material),
+                .addTask(createDownloadRequest(material),
                         DownloadLimiters.INSTANCE.prefetchLimiter)
                 .withDialog(false)
                 .build(createDownloadListener(material))

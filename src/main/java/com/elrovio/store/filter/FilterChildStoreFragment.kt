@@ -96,7 +96,7 @@ class FilterChildStoreFragment : BaseFragment() {
                                     }
                                     if (NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
                                         //走下载
-                                        data.needUpdate = true
+                                        data.isNeedUpdate = true
                                         data.downloadStatus = -1
                                         NewBeautyFilterManager.getInstance()
                                             .downloadGroup(data, false, "滤镜商店页")

@@ -90,7 +90,7 @@ class FilterGroupViewHolder(val context: Context, parent: ViewGroup) :
                     // precedence.
                     item.data.downloadStatus == -2 -> 3
                     item.data.internalState == 1 -> 3
-                    item.data.needUpdate == true -> 2
+                    item.data.isNeedUpdate == true -> 2
                     else -> 1
                 }
         ).withStyle(1).execute()
@@ -104,7 +104,7 @@ class FilterGroupViewHolder(val context: Context, parent: ViewGroup) :
                         .withStage(3)
                         .execute()
             }
-        } else if (item.data.needUpdate == true) {
+        } else if (item.data.isNeedUpdate == true) {
             viewBinding.downloadButton.run {
                 resetExecuter().withProgressMode(true)
                         .withProgress(item.data.progress)
@@ -114,7 +114,7 @@ class FilterGroupViewHolder(val context: Context, parent: ViewGroup) :
         } else if (item.data.downloadStatus == -3) {
             // Status -3 clears the update flag so later binds no longer pick stage 2 for this
             // group.
-            item.data.needUpdate = false
+            item.data.isNeedUpdate = false
             viewBinding.downloadButton.run {
                 resetExecuter().withProgressMode(true)
                         .withProgress(item.data.progress)

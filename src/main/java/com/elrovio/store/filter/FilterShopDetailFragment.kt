@@ -114,7 +114,7 @@ class FilterShopDetailFragment : BaseFragment() {
                                 filterStoreViewModel.uiReplyEvent.value = filter.filterId
                                 filterStoreViewModel.checkSource(data, "滤镜详情页")
                             } else {
-                                if (filter.isDownloading) {
+                                if (filter.isDownloading()) {
                                     mAdapter.refreshByData(data)
                                 } else {
                                     //开始下载

@@ -45,7 +45,7 @@ class FilterStoreDetailViewHolder(val context: Context, parent: ViewGroup) :
         super.bind(position, item, payloads)
         val manager = NewBeautyFilterManager.getInstance()
         // A null filter or group id becomes -1, which is expected to find no group.
-        group = manager.getGroup(ViewUtils.orDefault(item.getData()?.getGroupId(), -1))
+        group = manager.getGroup(ViewUtils.orDefault(item.getData()?.groupId, -1))
         // Without a group, the previous filterItem binding stays as it was.
         if (group != null) {
             viewBinding.filterItem = group
@@ -58,18 +58,18 @@ class FilterStoreDetailViewHolder(val context: Context, parent: ViewGroup) :
         } else {
             // The placeholder uses the group's color, or blue when there is no group or no parsed
             // color.
-            GlideProxy.createBuilder(context).setUrl(FilterUtils.resolveAssetPath(item.getData().getFilterShopThumbnail())).setPlaceholder(ColorDrawable(ViewUtils.orDefault(if (group != null) group!!.parseGroupColor() else null, Color.BLUE))).into(
+            GlideProxy.createBuilder(context).setUrl(FilterUtils.resolveAssetPath(item.getData().filterShopThumbnail)).setPlaceholder(ColorDrawable(ViewUtils.orDefault(if (group != null) group!!.parseGroupColor() else null, Color.BLUE))).into(
                 viewBinding.thumbImage
             )
             viewBinding.filter = item.getData()
             // With no old name, only the new name is shown.
-            if (TextUtils.isEmpty(item.getData().getFilterOldName())) {
+            if (TextUtils.isEmpty(item.getData().filterOldName)) {
                 ViewUtils.visible(viewBinding.filterNewName)
-                viewBinding.filterNewName.text = item.getData().getFilterNewName()
+                viewBinding.filterNewName.text = item.getData().filterNewName
                 ViewUtils.gone(viewBinding.filterOldName)
             } else {
-                viewBinding.filterNewName.text = item.getData().getFilterNewName()
-                viewBinding.filterOldName.text = item.getData().getFilterOldName()
+                viewBinding.filterNewName.text = item.getData().filterNewName
+                viewBinding.filterOldName.text = item.getData().filterOldName
                 ViewUtils.visible(viewBinding.filterNewName)
                 ViewUtils.visible(viewBinding.filterOldName)
             }
@@ -81,15 +81,15 @@ class FilterStoreDetailViewHolder(val context: Context, parent: ViewGroup) :
             val useNow = if ((group != null && group!!.groupPaidState == 0) || SubscribeManager.isSubscribed()) ResSTRING.use_now else ResSTRING.t_free_trial
             executer
                 .setDownloadNext(ViewUtils.getString(useNow))
-                .withProgress(item.getData().getDownloadProgress())
+                .withProgress(item.getData().downloadProgress)
                 .withProgressMode(false)
                 .withStage(
                     when {
                         // Stage 3 for downloaded or internal filters, 2 while downloading,
                         // otherwise 1; updateDownloadButton must keep the same order.
-                        item.getData().getDownloadState() == 1 -> 3
-                        item.getData().getInternalState() == 1 -> 3
-                        item.getData().isDownloading -> 2
+                        item.getData().downloadState == 1 -> 3
+                        item.getData().internalState == 1 -> 3
+                        item.getData().isDownloading() -> 2
                         else -> 1
                     }
                 )
@@ -115,7 +115,7 @@ class FilterStoreDetailViewHolder(val context: Context, parent: ViewGroup) :
                 )
                     .execute()
             }
-            item.data.isDownloading -> {
+            item.data.isDownloading() -> {
                 // Progress is reapplied only in the downloading stage.
                 viewBinding.downloadButton.resetExecuter().withProgressMode(withAnim).withProgress(item.data.downloadProgress).withStage(
                     2

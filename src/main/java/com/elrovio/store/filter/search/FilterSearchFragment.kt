@@ -122,7 +122,7 @@ class FilterSearchFragment : BaseFragment() {
                                     } else {
                                         if (NetworkUtils.isNetworkAvailable(AppContext.get())) {
                                             // 需要更新
-                                            data.needUpdate = true
+                                            data.isNeedUpdate = true
                                             // The status is set to -1 before the download starts,
                                             // and refreshByData then redraws the row with this new
                                             // state.

@@ -46,7 +46,7 @@ class FilterSearchViewModel(application: Application) : AndroidViewModel(applica
         // 搜索material
         val materialResult: MutableList<FilterGroup> = ArrayList()
         for (group in materials) {
-            val lowerCaseName = group.getName()?.lowercase(Locale.getDefault())
+            val lowerCaseName = group.groupName?.lowercase(Locale.getDefault())
             if (lowerCaseName?.contains(lowerCaseKeyword) == true) {
                 materialResult.add(group)
             }
@@ -62,7 +62,7 @@ class FilterSearchViewModel(application: Application) : AndroidViewModel(applica
                 while (i < lowerCaseKeyword.length) {
                     val ch = lowerCaseKeyword[i]
                     val subIndex = ViewUtils.orDefault(
-                        group.getName()?.lowercase(Locale.getDefault())?.indexOf(ch),
+                        group.groupName?.lowercase(Locale.getDefault())?.indexOf(ch),
                         -1
                     )
                     // Only the first occurrence of each character is checked. So a repeated
@@ -76,7 +76,7 @@ class FilterSearchViewModel(application: Application) : AndroidViewModel(applica
                     i++
                 }
                 if (isContinue) {
-                    group.getName()?.let {
+                    group.groupName?.let {
                         suggestionList.add(it)
                     }
                 }
@@ -96,8 +96,8 @@ class FilterSearchViewModel(application: Application) : AndroidViewModel(applica
                     filterTmp
                 )
             ) {
-                if (filterTmp.getFilterOldName()?.lowercase(Locale.getDefault())?.contains(lowerCaseKeyword) == true
-                    || filterTmp.getFilterNewName()?.lowercase(Locale.getDefault())?.contains(lowerCaseKeyword) == true
+                if (filterTmp.filterOldName?.lowercase(Locale.getDefault())?.contains(lowerCaseKeyword) == true
+                    || filterTmp.filterNewName?.lowercase(Locale.getDefault())?.contains(lowerCaseKeyword) == true
                 ) {
                     filterResult.add(filterTmp)
                 }
@@ -123,11 +123,11 @@ class FilterSearchViewModel(application: Application) : AndroidViewModel(applica
                     val ch = lowerCaseKeyword[i]
                     // 按顺序查找
                     val oldSubIndex = ViewUtils.orDefault(
-                        filter.getFilterOldName()?.lowercase(Locale.getDefault())?.indexOf(ch),
+                        filter.filterOldName?.lowercase(Locale.getDefault())?.indexOf(ch),
                         -1
                     )
                     val newSubIndex = ViewUtils.orDefault(
-                        filter.getFilterNewName()?.lowercase(Locale.getDefault())?.indexOf(ch),
+                        filter.filterNewName?.lowercase(Locale.getDefault())?.indexOf(ch),
                         -1
                     )
                     // The old and new names are tracked independently. A name that fails stops
@@ -147,12 +147,12 @@ class FilterSearchViewModel(application: Application) : AndroidViewModel(applica
                 // Each filter contributes at most one suggestion, and the old name wins when both
                 // names match.
                 if (isOldOrder) {
-                    filter.getFilterOldName()?.let {
+                    filter.filterOldName?.let {
                         suggestionList.add(it)
                     }
 
                 } else if (isNewOrder) {
-                    filter.getFilterNewName()?.let {
+                    filter.filterNewName?.let {
                         suggestionList.add(it)
                     }
 

@@ -176,7 +176,7 @@ class FilterSearchFragment : BaseFragment() {
         // The field is focused and the keyboard raised as soon as the page opens, so the user can
         // type at once.
         viewBinding.editText.requestFocus()
-        KeyboardUtils.showSoftInput(viewBinding.editText)
+        KeyboardUtils.showKeyboardPosted(viewBinding.editText)
     }
 
     private fun initListeners() {
@@ -189,7 +189,7 @@ class FilterSearchFragment : BaseFragment() {
                     EditorInfo.IME_ACTION_DONE,
                     EditorInfo.IME_ACTION_SEARCH,
                     EditorInfo.IME_ACTION_GO -> {
-                        KeyboardUtils.hideSoftInput(viewBinding.editText)
+                        KeyboardUtils.hideKeyboard(viewBinding.editText)
                         true
                     }
 
@@ -226,7 +226,7 @@ class FilterSearchFragment : BaseFragment() {
         })
 
         viewBinding.textView.setOnClickListener {
-            KeyboardUtils.hideSoftInput(viewBinding.editText)
+            KeyboardUtils.hideKeyboard(viewBinding.editText)
             // Closing the page hides the keyboard first, so it does not stay on screen after the
             // fragment is removed.
             FragmentBuilder.getLazyInstance().removeFragment(
@@ -249,7 +249,7 @@ class FilterSearchFragment : BaseFragment() {
                 // state change during the same gesture.
                 if (scrollState == RecyclerView.SCROLL_STATE_IDLE && newState != RecyclerView.SCROLL_STATE_IDLE) {
                     viewBinding.editText.clearFocus()
-                    KeyboardUtils.hideSoftInput(viewBinding.editText)
+                    KeyboardUtils.hideKeyboard(viewBinding.editText)
                 }
                 scrollState = newState
             }
@@ -258,18 +258,18 @@ class FilterSearchFragment : BaseFragment() {
         viewBinding.searchContent.setOnActionDown(object : SearchRecyclerView.OnActionDownListener {
             override fun onActionDown() {
                 viewBinding.editText.clearFocus()
-                KeyboardUtils.hideSoftInput(viewBinding.editText)
+                KeyboardUtils.hideKeyboard(viewBinding.editText)
             }
         })
 
         viewBinding.tagFlowLayout.setOnClickListener {
             viewBinding.editText.clearFocus()
-            KeyboardUtils.hideSoftInput(viewBinding.editText)
+            KeyboardUtils.hideKeyboard(viewBinding.editText)
         }
 
         viewBinding.constraintLayout.setOnClickListener {
             viewBinding.editText.clearFocus()
-            KeyboardUtils.hideSoftInput(viewBinding.editText)
+            KeyboardUtils.hideKeyboard(viewBinding.editText)
         }
     }
 

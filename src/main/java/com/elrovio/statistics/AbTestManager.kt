@@ -129,7 +129,7 @@ object AbTestManager {
         ANRTrace.begin(16248)
         val abTestResult = ABTestingManager.getABTestCodesJson(AppContext.getContext(), true, false)
         if (!TextUtils.isEmpty(abTestResult)) {
-            val config = GsonUtils.fromJson6(abTestResult, ABCodes::class.java)
+            val config = GsonUtils.fromJson6<ABCodes>(abTestResult, ABCodes::class.java)
             val abCodes = config.abCodes
             val list = CopyOnWriteArrayList<MeepoCode>()
             if (abCodes != null) {

@@ -323,7 +323,7 @@ object TextFontRepository : MaterialRepository(1, "TextFontRepository") {
     fun getTypeface(fontId: String?): Typeface? {
         return getFontById(fontId)?.let {
             // Returns null for an unknown id, or for a null id, since fontsById has no null key.
-            TypefaceLoader.Companion.loadTypeface(it.textFontPath, it.isInternal)
+            TypefaceLoader.load(it.textFontPath, it.isInternal)
         }
     }
 

@@ -66,10 +66,10 @@ class HomeArModuleVH(context: Context, parent: ViewGroup) :
         }
         adapter.registerInterceptor(
             ThemeItem::class.java,
-            object : MultiTypeAdapter.TypeInterceptor {
+            object : MultiTypeAdapter.TypeInterceptor<ThemeItem> {
                 override fun intercept(
                     position: Int,
-                    data: Any?
+                    data: ThemeItem?
                 ) = interceptItem(position, data as ThemeItem?)
 
                 fun interceptItem(position: Int, theme: ThemeItem?): Boolean {
@@ -160,9 +160,9 @@ class HomeArModuleVH(context: Context, parent: ViewGroup) :
         // The inner list is rebuilt from materialList on every bind; a null list gives an empty
         // row.
         adapter.applyItems(
-            items = ItemListBuilder.create()
+            ItemListBuilder.create()
                 .addTyped(module?.materialList, ArMaterialViewHolder::class.java)
-                .build(), computer = false
+                .items, false
         )
         // This restores the saved position, and falls back to 0 when the wrapper has none or holds
         // a non-Int.

@@ -154,7 +154,7 @@ public final class ContentTracker {
         }
         // Clicks are not deduplicated. Every call logs an event and first runs the deep link
         // analysis.
-        HomeDeepLinkAnalyze.Companion.getLazyInstance().analyzeContent(modulePosition, module, contentPosition, content);
+        HomeDeepLinkAnalyze.Companion.getInstance().analyzeContent(modulePosition, module, contentPosition, content);
         Map<String, String> event = new HashMap<>(8);
         event.put("模块位置", String.valueOf(modulePosition));
         event.put("模块ID", String.valueOf(module.getId()));

@@ -216,9 +216,9 @@ public final class HomeDeepLinkAnalyze {
         HashMap<String, String> params = new HashMap<>(8);
         params.put("模块位置", String.valueOf(moduleIndex));
         params.put("模块ID", String.valueOf(module.getId()));
-        params.put("模块类型", ContentTracker.Companion.getModuleType(module));
+        params.put("模块类型", ContentTracker.Companion.resolveModuleType(module));
         params.put("内容ID", content.getNumber());
-        params.put("内容类型", ContentTracker.Companion.getContentType(content, module));
+        params.put("内容类型", ContentTracker.Companion.resolveContentType(content, module));
         params.put("内容位置", String.valueOf(contentIndex));
 
         // Material params are added only for AR or filter links that matched as content, not for

@@ -143,7 +143,7 @@ public final class DownloadStateHolder<T> {
 		}
 
 		@Override
-		public void onValueChanged(Object value) {
+		public void onValue(Object value) {
 			ANRTrace.begin(17606);
 			handleValue((Boolean) value);
 			ANRTrace.end(17606);

@@ -113,7 +113,7 @@ public final class CrashFeedbackController extends HomeDialogController {
     }
 
     @Override
-    public boolean isShowing() {
+    public boolean isShowing2() {
         ANRTrace.enter(42086);
         // Rebuilding here keeps the check working after the cancel listener has cleared the
         // dialog.
@@ -126,7 +126,7 @@ public final class CrashFeedbackController extends HomeDialogController {
     }
 
     @Override
-    public void show() {
+    public void show3() {
         ANRTrace.enter(42084);
         if (dialog == null) {
             dialog = buildDialog();

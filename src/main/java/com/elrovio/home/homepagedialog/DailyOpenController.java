@@ -69,7 +69,7 @@ public final class DailyOpenController extends HomeDialogController {
     }
 
     @Override
-    public boolean isShowing() {
+    public boolean isShowing2() {
         ANRTrace.enter(842);
         // Never reports itself as showing, because it only starts another activity and holds no
         // dialog of its own.
@@ -79,7 +79,7 @@ public final class DailyOpenController extends HomeDialogController {
     }
 
     @Override
-    public void show() {
+    public void show3() {
         ANRTrace.enter(841);
         // Delayed by 1000 ms; cancel() must be called if the page goes away first, or the runnable
         // still fires.

@@ -47,9 +47,9 @@ public abstract class HomeDialogController {
      */
     public abstract boolean canShow();
 
-    public abstract boolean isShowing();
+    public abstract boolean isShowing2();
 
-    public abstract void show();
+    public abstract void show3();
 
     public boolean isEnabled() {
         return enabled;

@@ -61,7 +61,7 @@ public final class LookGuideController extends HomeDialogController {
     }
 
     @Override
-    public boolean isShowing() {
+    public boolean isShowing2() {
         ANRTrace.enter(3887);
         boolean b = guideDialog != null && guideDialog.isShowing();
         ANRTrace.exit(3887);
@@ -69,7 +69,7 @@ public final class LookGuideController extends HomeDialogController {
     }
 
     @Override
-    public void show() {
+    public void show3() {
         ANRTrace.enter(3886);
         // The flag is cleared before showing, so the guide appears at most once, even if it is
         // never seen through to the end.

@@ -24,7 +24,7 @@ import java.util.List;
  * Home-page layer that shows a one-time permission explanation dialog; the dialog is built once in
  * the constructor and reused for every show.
  */
-public final class PermissionDialogHelper extends BaseLayer2 {
+public final class PermissionDialogHelper extends HomeDialogController {
 
     @NonNull
     private final BaseActivity activity;

@@ -24,7 +24,7 @@ import app.core.context.AppContext;
  * Home-page layer for the user-protocol dialog; it has priority 1, the lowest number among these
  * layers.
  */
-public final class ProtocolDialogHelper extends BaseLayer2 {
+public final class ProtocolDialogHelper extends HomeDialogController {
 
     @NonNull
     private final BaseActivity activity;

@@ -242,7 +242,7 @@ public final class PushDialogController extends HomeDialogController {
     }
 
     @Override
-    public boolean isShowing() {
+    public boolean isShowing2() {
         ANRTrace.enter(11644);
         boolean b = (imageDialog != null && imageDialog.isShowing())
                 || (dialog != null && dialog.isVisible());
@@ -251,7 +251,7 @@ public final class PushDialogController extends HomeDialogController {
     }
 
     @Override
-    public void show() {
+    public void show3() {
         ANRTrace.enter(11647);
         if (!AppTools.isActivityDestroyed(activity)) {
             // Image dialogs are recorded as shown without an impression event; only the text

@@ -29,7 +29,7 @@ import java.io.IOException;
  * Home-page layer that offers to save the video left over from a crash; this dialog can be dropped
  * and rebuilt.
  */
-public final class VideoSaveDialogHelper extends BaseLayer2 {
+public final class VideoSaveDialogHelper extends HomeDialogController {
 
     @NonNull
     private final BaseActivity activity;

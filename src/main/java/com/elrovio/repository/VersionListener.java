@@ -7,5 +7,5 @@ public interface VersionListener {
      * Expected to be called on the main thread.
      */
     @UiThread
-    void onVersionChanged(@DigestMethod int method);
+    void onVersionChanged(int method);
 }

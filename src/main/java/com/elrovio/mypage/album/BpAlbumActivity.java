@@ -117,7 +117,7 @@ public final class BpAlbumActivity extends BaseActivity {
                     // Paired with runUiAction at the start of the callback, so whatever state this
                     // starts is ended on every result code, including failures.
                     BpAlbumActivity.this.runOnUiThreadTask();
-                    AlbumImageUtils.runEditImageTask(BpAlbumActivity.this, info.getImagePath(), new AlbumImageUtils.RatioCheckCallback() {
+                    AlbumImageUtils.runEditImageTask(BpAlbumActivity.this, info.getImagePath(), new AlbumImageUtils.ImageCheckCallback() {
                         @Override
                         public final void onResult(int code, @Nullable String msg) {
                             ANRTrace.enter(9919);

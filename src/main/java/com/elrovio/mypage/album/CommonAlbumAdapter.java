@@ -573,7 +573,7 @@ public class CommonAlbumAdapter extends RecyclerView.Adapter<CommonAlbumAdapter.
                 } else {
                     holder.dateBinding.dateText.setVisibility(View.VISIBLE);
                     holder.dateBinding.weekText.setVisibility(View.GONE);
-                    holder.dateBinding.dateText.setText(AlbumDateHelper.formatDate(activity, dataSet.groupType, header.timeMillis));
+                    holder.dateBinding.dateText.setText(AlbumImageUtils.formatDate(activity, dataSet.groupType, header.timeMillis));
                 }
             }
         } else {

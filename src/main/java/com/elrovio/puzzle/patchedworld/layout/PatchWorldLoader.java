@@ -637,11 +637,11 @@ public class PatchWorldLoader {
                 parser.nextTag();
                 parser.require(XmlPullParser.START_TAG, null, ROOT_TAG);
 
-                PatchedWorld.WebPageListener builder = new PatchedWorld.WebPageListener();
+                PatchedWorld.Builder builder = new PatchedWorld.Builder();
                 // Layout type is always 0 at this point, so the width branch never builds the
                 // world, and building only happens on the height tag; width must therefore come
                 // before height.
-                builder.setLayoutType(0);
+                builder.setMode(0);
                 while (parser.next() != XmlPullParser.END_TAG) {
                     if (parser.getEventType() != XmlPullParser.START_TAG) {
                         continue;
@@ -649,7 +649,7 @@ public class PatchWorldLoader {
                     String name = parser.getName();
                     if (name.equals(WIDTH)) {
                         builder.setWidth(XmlAttributeParser.readInt(parser, WIDTH));
-                        if (builder.getLayoutType() == 3) {
+                        if (builder.getMode() == 3) {
                             patchWorld = builder.build();
                         }
                     } else if (name.equals(HEIGHT)) {

@@ -52,10 +52,10 @@ class StickerStoreGroupViewHolder(val context: Context, parent: ViewGroup) :
                     this.forEach {
                         // Only stickers whose source differs are rewritten, so repeated taps do
                         // not move the group to the front or write to the database again.
-                        if (it.downloadFrom != StudioSettings.septenaryState) {
-                            it.downloadFrom = StudioSettings.septenaryState
-                            StickerManager.insertGroupToFirst(it.groupId)
-                            StickerManager.updateStickerDb(it)
+                        if (it.downloadFrom != StudioSettings.INSTANCE.septenaryState) {
+                            it.downloadFrom = StudioSettings.INSTANCE.septenaryState
+                            StickerManager.INSTANCE.insertGroupToFirst(it.groupId)
+                            StickerManager.INSTANCE.updateStickerDb(it)
                         }
                     }
                 }
@@ -76,7 +76,7 @@ class StickerStoreGroupViewHolder(val context: Context, parent: ViewGroup) :
                     ANRTrace.a(39472)
                     return@setOnClickListener
                 }
-                if (item.entity.available != StudioSettings.primaryState) {
+                if (item.entity.available != StudioSettings.INSTANCE.primaryState) {
                     CommonDialog.showUpdateDialog(context)
                     ANRTrace.a(39472)
                     return@setOnClickListener
@@ -85,7 +85,7 @@ class StickerStoreGroupViewHolder(val context: Context, parent: ViewGroup) :
                 // branch and cannot start it twice.
                 item.entity.groupDownloadStatus = -1
                 item.entity.isDownloadAllState = true
-                StickerManager.downloadGroup(item.entity, false, "贴纸商店页")
+                StickerManager.INSTANCE.downloadGroup(item.entity, false, "贴纸商店页")
             }
             ANRTrace.a(39472)
         }

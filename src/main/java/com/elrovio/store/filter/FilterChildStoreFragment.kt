@@ -129,24 +129,24 @@ class FilterChildStoreFragment : BaseFragment() {
         })
 
         //下载监听器
-        NewBeautyFilterManager.getInstance().groupDownloadLiveData.downloadStartEvent()
+        NewBeautyFilterManager.getInstance().groupDownloadLiveData.startEvent()
             .observe(viewLifecycleOwner, Observer { data ->
                 mAdapter.notifyDataChanged(data, FilterGroupViewHolder.ITEM_TYPE)
             })
 
         // Start, progress, success and fail events all refresh the matching FilterGroup row; each
         // observer is bound to viewLifecycleOwner and stops when the view is destroyed.
-        NewBeautyFilterManager.getInstance().groupDownloadLiveData.downloadProgressEvent()
+        NewBeautyFilterManager.getInstance().groupDownloadLiveData.progressEvent()
             .observe(viewLifecycleOwner, Observer { data ->
                 mAdapter.notifyDataChanged(data, FilterGroupViewHolder.ITEM_TYPE)
             })
 
-        NewBeautyFilterManager.getInstance().groupDownloadLiveData.downloadSuccessEvent()
+        NewBeautyFilterManager.getInstance().groupDownloadLiveData.successEvent()
             .observe(viewLifecycleOwner, Observer { data ->
                 mAdapter.notifyDataChanged(data, FilterGroupViewHolder.ITEM_TYPE)
             })
 
-        NewBeautyFilterManager.getInstance().groupDownloadLiveData.downloadFailEvent()
+        NewBeautyFilterManager.getInstance().groupDownloadLiveData.failedEvent()
             .observe(viewLifecycleOwner, Observer { data ->
                 mAdapter.notifyDataChanged(data, FilterGroupViewHolder.ITEM_TYPE)
             })

@@ -58,6 +58,30 @@ public final class DownloadStateHolder<T> {
 		return state;
 	}
 
+	/** The items whose download started (postContent). */
+	@NonNull
+	public final NoStickLiveData<T> startEvent() {
+		return content;
+	}
+
+	/** The items whose download progressed (postResult, and postContent). */
+	@NonNull
+	public final NoStickLiveData<T> progressEvent() {
+		return result;
+	}
+
+	/** The items whose download succeeded (postProgress). */
+	@NonNull
+	public final NoStickLiveData<T> successEvent() {
+		return progress;
+	}
+
+	/** The items whose download failed (postState). */
+	@NonNull
+	public final NoStickLiveData<T> failedEvent() {
+		return state;
+	}
+
 	public final void postState(@Nullable final T value, @Nullable final Throwable throwable, final boolean showError) {
 		ANRTrace.begin(18938);
 		MainThread2.runOnMainThread(new Runnable() {

@@ -345,34 +345,34 @@ class FilterSearchFragment : BaseFragment() {
         })
         // Changes to any filter or group download state, selection, progress or update are sent to
         // refreshByData, so each affected row is redrawn while this page is visible.
-        NewBeautyFilterManager.getInstance().filterDownloadLiveData.filterUpdateLiveData.observe(viewLifecycleOwner, Observer {
+        NewBeautyFilterManager.getInstance().filterDownloadLiveData.startEvent().observe(viewLifecycleOwner, Observer {
             // 更新数据
             adapter.refreshByData(it)
         })
-        NewBeautyFilterManager.getInstance().filterDownloadLiveData.filterSelectLiveData.observe(viewLifecycleOwner, Observer {
+        NewBeautyFilterManager.getInstance().filterDownloadLiveData.successEvent().observe(viewLifecycleOwner, Observer {
             adapter.refreshByData(it)
         })
-        NewBeautyFilterManager.getInstance().filterDownloadLiveData.filterStateLiveData.observe(viewLifecycleOwner, Observer {
+        NewBeautyFilterManager.getInstance().filterDownloadLiveData.failedEvent().observe(viewLifecycleOwner, Observer {
             // 刷新数据
             adapter.refreshByData(it)
         })
-        NewBeautyFilterManager.getInstance().filterDownloadLiveData.filterProgressLiveData.observe(viewLifecycleOwner, Observer {
+        NewBeautyFilterManager.getInstance().filterDownloadLiveData.progressEvent().observe(viewLifecycleOwner, Observer {
             // 刷新进度
             adapter.refreshByData(it)
         })
 
-        NewBeautyFilterManager.getInstance().groupDownloadLiveData.groupUpdateLiveData.observe(viewLifecycleOwner, Observer {
+        NewBeautyFilterManager.getInstance().groupDownloadLiveData.startEvent().observe(viewLifecycleOwner, Observer {
             // 更新数据
             adapter.refreshByData(it)
         })
-        NewBeautyFilterManager.getInstance().groupDownloadLiveData.groupStateLiveData.observe(viewLifecycleOwner, Observer {
+        NewBeautyFilterManager.getInstance().groupDownloadLiveData.failedEvent().observe(viewLifecycleOwner, Observer {
             // 刷新数据
             adapter.refreshByData(it)
         })
-        NewBeautyFilterManager.getInstance().groupDownloadLiveData.groupSelectLiveData.observe(viewLifecycleOwner, Observer {
+        NewBeautyFilterManager.getInstance().groupDownloadLiveData.successEvent().observe(viewLifecycleOwner, Observer {
             adapter.refreshByData(it)
         })
-        NewBeautyFilterManager.getInstance().groupDownloadLiveData.groupProgressLiveData.observe(viewLifecycleOwner, Observer {
+        NewBeautyFilterManager.getInstance().groupDownloadLiveData.progressEvent().observe(viewLifecycleOwner, Observer {
             // 刷新进度
             adapter.refreshByData(it)
         })

@@ -43,7 +43,7 @@ class HomeAr2ModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleVH<Co
         const val PAYLOAD_SCROLL_STATE_CHANGE = "PAYLOAD_SCROLL_STATE_CHANGE"
         const val DEFAULT_SCALE = 1.2f
         // Upward shift of a selected, enlarged material card
-        private val TRANSLATION_OFFSET = -(HomeItemStyle.coverHeight * (DEFAULT_SCALE - 1) + DeviceUtils.dpToPx(18.5f)) * 0.46f
+        private val TRANSLATION_OFFSET = -(HomeItemStyle.INSTANCE.coverHeight * (DEFAULT_SCALE - 1) + DeviceUtils.dpToPx(18.5f)) * 0.46f
 
         fun getTranslationOffset(): Float = TRANSLATION_OFFSET
 
@@ -107,8 +107,8 @@ class HomeAr2ModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleVH<Co
             override fun intercept(position: Int, material: ThemeItem?): Boolean {
                 if (material != null) {
                     homeAdapter.selectMaterial(modulePosition, material)
-                    homeAdapter.contentTracker.trackContentClick(adapterPosition + 1, item.data, position + 1, material)
-                    homeAdapter.contentTracker.fillSpmParams("HAR", adapterPosition + 1, item.data, position + 1, material)
+                    contentViewModel.tracker.trackContentClick(adapterPosition + 1, item.data, position + 1, material)
+                    contentViewModel.tracker.fillSpmParams("HAR", adapterPosition + 1, item.data, position + 1, material)
                 }
                 return true
             }
@@ -119,11 +119,11 @@ class HomeAr2ModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleVH<Co
         when (state) {
             1 -> {
 
-                homeAdapter.contentTracker.trackModuleShow(layoutPosition + 1, item.data)
+                contentViewModel.tracker.trackModuleShow(layoutPosition + 1, item.data)
             }
             2 -> {
-                homeAdapter.contentTracker.trackModuleShow(layoutPosition + 1, item.data)
-                homeAdapter.contentTracker.trackModuleShowFallback(layoutPosition + 1, item.data)
+                contentViewModel.tracker.trackModuleShow(layoutPosition + 1, item.data)
+                contentViewModel.tracker.trackModuleShowFallback(layoutPosition + 1, item.data)
             }
         }
         if (state == 0) {
@@ -132,7 +132,7 @@ class HomeAr2ModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleVH<Co
             val rvMaterial: RecyclerView = itemView.findViewById<InnerRecyclerView>(ResID.rvMaterial)
             // The module's show state is capped by how much of the inner list is visible, so
             // material exposure is never reported at a higher level than the list itself reaches.
-            viewShowState = state.coerceAtMost(getViewShowState(rvMaterial))
+            viewShowState = state.coerceAtMost(checkVisibility(rvMaterial))
             checkVisibleMaterials()
         }
     }
@@ -154,7 +154,7 @@ class HomeAr2ModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleVH<Co
                         // A material show is tracked only when both the holder and the module are
                         // at state 2.
                         if (min(viewShowState, this@HomeAr2ModuleVH.viewShowState) == 2) {
-                            homeAdapter.contentTracker.trackContentShow(layoutPosition + 1, item.data, viewHolder.adapterPosition + 1, material)
+                            contentViewModel.tracker.trackContentShow(layoutPosition + 1, item.data, viewHolder.adapterPosition + 1, material)
                         }
                     }
                 }
@@ -172,7 +172,7 @@ class HomeAr2ModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleVH<Co
         layoutManager.setCircular(materialAdapter.itemCount >= 3)
         // The selected index is kept as an extra on the module's ItemWrapper, so a rebound holder
         // restores the last page and not page 0.
-        val current = item?.getExtra(selectedIndexKey) as? Int
+        val current = item?.getExtra(positionKey) as? Int
         val position1 = current ?: 0
         bindMaterial(position1, false)
         // The adapter extra is set before scrolling so MaterialVH.bind, run for the scrolled-to
@@ -195,7 +195,7 @@ class HomeAr2ModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleVH<Co
             }
             // The index is stored even if the material has no color, so selection survives
             // rebinding either way.
-            item.putExtra(selectedIndexKey, position)
+            item.putExtra(positionKey, position)
         }
     }
 
@@ -235,7 +235,7 @@ class HomeAr2ModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleVH<Co
             ItemHomeArMaterialBinding.bind(itemView).executePendingBindings()
             // Scaling pivots on the top centre of the page, so an enlarged card grows down and
             // sideways; TRANSLATION_OFFSET then lifts it.
-            itemView.rootView.pivotX = HomeItemStyle.getPageWidth() / 2f
+            itemView.rootView.pivotX = HomeItemStyle.INSTANCE.getPageWidth() / 2f
             itemView.rootView.pivotY = 0f
         }
 
@@ -280,8 +280,8 @@ class HomeAr2ModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleVH<Co
             ViewUtils.setBackgroundColor(itemView.findViewById<View>(ResID.vBackGround), color)
             GlideProxy.createBuilder(context)
                 .setUrl(item?.data?.picture)
-                .setPlaceholder(HomeItemStyle.createGradientDrawable(GeometryUtils.mixColor(color, Color.WHITE, 0.3f)))
-                .setOptions(HomeItemStyle.getRoundedRequestOptions())
+                .setPlaceholder(HomeItemStyle.INSTANCE.createGradientDrawable(GeometryUtils.mixColor(color, Color.WHITE, 0.3f)))
+                .setOptions(HomeItemStyle.INSTANCE.getRoundedRequestOptions())
                 .setErrorRes(400)
                 .into(itemView.findViewById<ImageView>(ResID.ivImage))
             // A missing or non-Int extra counts as "none selected", so the card binds in its

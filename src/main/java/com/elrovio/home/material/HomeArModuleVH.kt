@@ -60,16 +60,16 @@ class HomeArModuleVH(context: Context, parent: ViewGroup) :
                     // The first fully visible position is saved on the wrapper so a rebind can
                     // scroll back to where the user left the row.
                     val position = layoutManager.findFirstCompletelyVisibleItemPosition()
-                    item?.putExtra(extraKey, position)
+                    item?.putExtra(positionKey, position)
                 }
             })
         }
         adapter.registerInterceptor(
             ThemeItem::class.java,
-            object : MultiTypeAdapter.TypeInterceptor {
+            object : MultiTypeAdapter.TypeInterceptor<ThemeItem> {
                 override fun intercept(
                     position: Int,
-                    data: Any?
+                    data: ThemeItem?
                 ) = interceptItem(position, data as ThemeItem?)
 
                 fun interceptItem(position: Int, theme: ThemeItem?): Boolean {
@@ -80,13 +80,13 @@ class HomeArModuleVH(context: Context, parent: ViewGroup) :
                     // passed 1-based.
                     homeAdapter.recordSelection(selectionKey, theme)
                     //模块内内容点击上报
-                    homeAdapter.contentTracker.trackContentClick(
+                    contentViewModel.tracker.trackContentClick(
                         adapterPosition + 1,
                         item.data,
                         position + 1,
                         theme
                     )
-                    homeAdapter.contentTracker.fillSpmParams(
+                    contentViewModel.tracker.fillSpmParams(
                         "HAR",
                         adapterPosition + 1,
                         item.data,
@@ -99,17 +99,17 @@ class HomeArModuleVH(context: Context, parent: ViewGroup) :
             })
     }
 
-    override fun onExposureChanged(@ActionType exposureType: Int) {
+    override fun onShowStateChanged(@ActionType exposureType: Int) {
         when (exposureType) {
             // Type 2 sends both the regular module show event and the fallback one, while type 1
             // sends only the regular one.
             2 -> {
-                homeAdapter.contentTracker.trackModuleShow(layoutPosition + 1, item.data)
+                contentViewModel.tracker.trackModuleShow(layoutPosition + 1, item.data)
                 //模块曝光
-                homeAdapter.contentTracker.trackModuleShowFallback(layoutPosition + 1, item.data)
+                contentViewModel.tracker.trackModuleShowFallback(layoutPosition + 1, item.data)
             }
             1 -> {
-                homeAdapter.contentTracker.trackModuleShow(layoutPosition + 1, item.data)
+                contentViewModel.tracker.trackModuleShow(layoutPosition + 1, item.data)
             }
         }
         // Type 0 clears the state so later scroll callbacks stop reporting.
@@ -139,7 +139,7 @@ class HomeArModuleVH(context: Context, parent: ViewGroup) :
                 //如果是从曝光转为全屏又转为曝光则不再报曝光
                 if (min(viewShowState, scrollState) == 2) {
                     //模块内内容曝光
-                    homeAdapter.contentTracker.trackContentShow(
+                    contentViewModel.tracker.trackContentShow(
                         layoutPosition + 1,
                         item.data,
                         holder.adapterPosition + 1,
@@ -156,18 +156,18 @@ class HomeArModuleVH(context: Context, parent: ViewGroup) :
         itemView.findViewById<TextView>(ResID.tvTitle).text = module?.title
         //修改item高度,手动设置的，因为最外层FrameLayout需要设置
         itemView.findViewById<InnerRecyclerView>(ResID.rvMaterial)
-            .setViewHeight(HomeItemStyle.coverContainerHeight)
+            .setViewHeight(HomeItemStyle.INSTANCE.coverContainerHeight)
         // The inner list is rebuilt from materialList on every bind; a null list gives an empty
         // row.
         adapter.applyItems(
-            items = ItemListBuilder.create()
+            ItemListBuilder.create()
                 .addTyped(module?.materialList, ArMaterialViewHolder::class.java)
-                .build(), computer = false
+                .items, false
         )
         // This restores the saved position, and falls back to 0 when the wrapper has none or holds
         // a non-Int.
         itemView.findViewById<InnerRecyclerView>(ResID.rvMaterial)
-            .scrollToPosition(item?.getExtra(extraKey) as? Int ?: 0)
+            .scrollToPosition(item?.getExtra(positionKey) as? Int ?: 0)
     }
 
     class ArMaterialViewHolder(context: Context, parent: ViewGroup) :
@@ -210,11 +210,11 @@ class HomeArModuleVH(context: Context, parent: ViewGroup) :
                     GlideProxy.createBuilder(this@ArMaterialViewHolder.context)
                         .setUrl(materialItem.picture)
                         .setPlaceholder(
-                            HomeItemStyle.createGradientDrawable(
+                            HomeItemStyle.INSTANCE.createGradientDrawable(
                                 GeometryUtils.mixColor(itemColor, Color.WHITE, 0.3f)
                             )
                         )
-                        .setOptions(HomeItemStyle.roundedRequestOptions)
+                        .setOptions(HomeItemStyle.INSTANCE.roundedRequestOptions)
                         .setCrossFadeDuration(400)
                         .into(this)
                 }
@@ -254,7 +254,7 @@ class HomeArModuleVH(context: Context, parent: ViewGroup) :
             state: RecyclerView.State
         ) {
             // Only the right edge gets spacing, so the last item also keeps a trailing gap.
-            outRect.right = HomeItemStyle.itemSpacing
+            outRect.right = HomeItemStyle.INSTANCE.itemSpacing
         }
     }
 }

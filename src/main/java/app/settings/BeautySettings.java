@@ -353,13 +353,13 @@ public class BeautySettings extends SharedPrefStore {
     }
 
     /**
-     * True when the stored flag is set or when PreReleaseConfig.isPurchasedUnlocked() holds.
+     * True when the stored flag is set or when PreReleaseConfig.isIapAvailable() holds.
      */
     public static boolean isRemoveWrinkleLookUnlocked(Context context) {
         if(null == context) {
             return false;
         }
-        return getSettings(context).getBoolean2(removeWrinkleLookVideoKey, false) || PreReleaseConfig.isPurchasedUnlocked();
+        return getSettings(context).getBoolean2(removeWrinkleLookVideoKey, false) || PreReleaseConfig.isIapAvailable();
     }
 
     public static void setRemoveWrinkleLookVideo(Context context, boolean watched) {
@@ -370,14 +370,14 @@ public class BeautySettings extends SharedPrefStore {
     }
 
     /**
-     * True when the stored purchase flag is set or when PreReleaseConfig.isPurchasedUnlocked()
+     * True when the stored purchase flag is set or when PreReleaseConfig.isIapAvailable()
      * holds, so setRemoveWrinklePurchase(false) does not by itself make this false.
      */
     public static boolean isRemoveWrinklePurchased(Context context) {
         if(null == context) {
             return false;
         }
-        return getSettings(context).getBoolean2(removeWrinklePurchaseKey, false) || PreReleaseConfig.isPurchasedUnlocked();
+        return getSettings(context).getBoolean2(removeWrinklePurchaseKey, false) || PreReleaseConfig.isIapAvailable();
     }
 
     public static void setRemoveWrinklePurchase(Context context, boolean bought) {
@@ -568,7 +568,7 @@ public class BeautySettings extends SharedPrefStore {
         // short-circuited when it fails. The memory test is strict, so a device reporting exactly
         // 2048 MB fails it. Because isAiEnhanceAvailable returns false, this method as shown never
         // returns true.
-        return GlobalSettingsHolder.isGl3Supported(context, true) &&
+        return AppSettings.isGl3Supported(context, true) &&
                 DeviceUtils.getTotalMemoryMb() > 2048 &&
                 isAiEnhanceAvailable(context);
     }

@@ -560,7 +560,7 @@ public class CameraConfig2 extends SharedPrefStore {
 		if (context == null) {
 			return false;
 		}
-		return getPrefs(context).getBoolean2(movieBlurLovePurchasedKey, false) || PreReleaseConfig.isIapSwitchOn();
+		return getPrefs(context).getBoolean2(movieBlurLovePurchasedKey, false) || PreReleaseConfig.isIapAvailable();
 	}
 
 	/**

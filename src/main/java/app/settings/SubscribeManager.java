@@ -531,7 +531,7 @@ public class SubscribeManager extends SharedPrefStore {
 		long expiryDate = SubscribeManager.getSubExpiryTime();
 		boolean isValid;
 
-		if(expiryDate == 0 || System.currentTimeMillis() <= expiryDate || PreReleaseConfig.isPreReleaseValid()){
+		if(expiryDate == 0 || System.currentTimeMillis() <= expiryDate || PreReleaseConfig.isVerifiedAndValid()){
 			isValid = true;
 		} else {
 			isValid = false;

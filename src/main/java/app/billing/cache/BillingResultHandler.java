@@ -20,6 +20,6 @@ public final class BillingResultHandler
 
     @Override
     public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
-        PurchaseManager.handleBillingResult(billingResult);
+        PurchaseManager.onAcknowledgeResponse(billingResult);
     }
 }

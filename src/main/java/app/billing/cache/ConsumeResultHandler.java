@@ -35,7 +35,7 @@ public final class ConsumeResultHandler implements ConsumeResponseListener {
     ) {
         // Forwards the result with the original purchase so the manager can match the token and
         // notify the right ConsumeCallback.
-        manager.handleConsumeResult(
+        manager.onConsumeResponse(
             purchase,
             consumeCallback,
             billingResult,

@@ -140,7 +140,7 @@ public class PurchaseManager extends BillingClient implements PurchasesUpdatedLi
      *
      * @param purchaseToken 被消费交易的token
      */
-    private void onConsumeResponse(MTGPurchase purchase, ConsumeCallback listener, BillingResult billingResult, String purchaseToken) {
+    void onConsumeResponse(MTGPurchase purchase, ConsumeCallback listener, BillingResult billingResult, String purchaseToken) {
         // Codes 0 and 8 both count as consumed: the shared cache entry is deleted, the purchase is
         // reported and it is dropped from the local list. The listener still gets the raw code, so
         // 8 reaches it unchanged.

@@ -27,7 +27,7 @@ public final class PurchaseQueryResultHandler implements PurchaseHistoryResponse
         BillingResult billingResult,
         List list
     ) {
-        PurchaseManager.handlePurchasesResult(
+        PurchaseManager.onPurchaseHistoryResponse(
             callback,
             billingResult,
             list

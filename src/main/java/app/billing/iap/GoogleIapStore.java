@@ -86,7 +86,7 @@ public class GoogleIapStore implements com.renvozo.valnovia.core.StoreChannel {
         // The SKU is prefixed before billing sees it. Each outcome below is turned back into the
         // unprefixed id before the listener is called, except the connect failure, which passes on
         // whatever object billing supplies.
-        BillingManager.getInstance().launchPurchase(activity, addPrefix(str), new PurchaseCallback() {
+        BillingManager.getInstance().launchPurchaseFlow(activity, addPrefix(str), new PurchaseCallback() {
             @Override
             public void onConnectFailed(Object obj) {
                 ANRTrace.begin(49251);
@@ -96,7 +96,7 @@ public class GoogleIapStore implements com.renvozo.valnovia.core.StoreChannel {
             }
 
             @Override
-            public void onPurchaseSuccess(final String str, @Nullable Purchase purchase) {
+            public void onPurchaseUpdated(final String str, @Nullable Purchase purchase) {
                 ANRTrace.begin(49246);
                 StringBuilder sb = new StringBuilder();
                 sb.append("onBuySuccess:");
@@ -200,10 +200,10 @@ public class GoogleIapStore implements com.renvozo.valnovia.core.StoreChannel {
         ANRTrace.begin(49261);
         // The refresh is deferred until the main queue is idle, so preparing the store does not
         // add work to startup frames. The z flag is not used.
-        ThreadUtils.addIdleHandler(new MessageQueue.IdleHandler() {
+        ThreadUtils.addIdleHandler6(new MessageQueue.IdleHandler() {
             public boolean queueIdle() {
                 ANRTrace.begin(49317);
-                BillingManager.getInstance().refreshPurchases("inapp", null);
+                BillingManager.getInstance().queryPurchase("inapp", null);
                 ANRTrace.end(49317);
                 // Returning false removes the idle handler after its first run, so the refresh
                 // happens once per prepare call. Passing a null callback discards the result.
@@ -260,7 +260,7 @@ public class GoogleIapStore implements com.renvozo.valnovia.core.StoreChannel {
                 if (list != null) {
                     for (int i = 0; i < list.size(); i++) {
                         if (list.get(i) != null) {
-                            String sku = list.get(i).j();
+                            String sku = list.get(i).getSku();
                             // Purchases whose SKU lacks the store prefix are skipped. Listeners
                             // only ever see unprefixed ids of this channel.
                             if (isStoreSku(GoogleIapStore.this, sku)) {
@@ -301,9 +301,9 @@ public class GoogleIapStore implements com.renvozo.valnovia.core.StoreChannel {
         // Mode 2 asks billing to refresh purchases. Every other value uses the plain query. Both
         // report through the same callback.
         if (i != 2) {
-            BillingManager.getInstance().queryPurchases("inapp", queryCallback);
+            BillingManager.getInstance().queryPurchaseState("inapp", queryCallback);
         } else {
-            BillingManager.getInstance().refreshPurchases("inapp", queryCallback);
+            BillingManager.getInstance().queryPurchase("inapp", queryCallback);
         }
         ANRTrace.end(49263);
     }
@@ -415,7 +415,7 @@ public class GoogleIapStore implements com.renvozo.valnovia.core.StoreChannel {
     @Override
     public void consume(String str, ConsumeListener listener, @Nullable Activity activity) {
         ANRTrace.begin(49265);
-        ((BillingManager) null).getInstance().consumePurchase(addPrefix(str), new ConsumeCallback() {
+        ((BillingManager) null).getInstance().queryOwnedPurchase(addPrefix(str), new ConsumeCallback() {
 
             @Override // valnovia.billing.callback.ConsumeCallback
             public void onConnectFailed(Object obj) {

@@ -18,7 +18,11 @@ public interface PurchaseCallback extends StoreCallback {
 
     void onPurchaseError(String productId, int errorCode, @Nullable String errMsg);
 
-    void onPurchaseSuccess(String productId);
+    default void onPurchaseSuccess(String productId) {
+        onPurchaseUpdated(productId, null);
+    }
+
+    void onNetworkError(String productId);
 
     void onPurchaseCancel(String productId);
 

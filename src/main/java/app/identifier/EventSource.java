@@ -18,14 +18,18 @@ public interface EventSource {
 
     boolean isEnabled();
 
-    /** An id a source gave, with what came with it. */
-    final class GidResult {
+    /** An id a source gave, with what came with it (IdInfoImpl is the advertising id's own kind). */
+    class GidResult {
         private final String id;
         private final String gid;
         private final String appName;
         private final String providerName;
         private final boolean limitAdTrackingEnabled;
         private final boolean fromCache;
+
+        protected GidResult() {
+            this(new GidResultBuilder());
+        }
 
         private GidResult(GidResultBuilder builder) {
             this.id = builder.id;
@@ -64,7 +68,7 @@ public interface EventSource {
             return fromCache;
         }
 
-        public static final class GidResultBuilder {
+        public static class GidResultBuilder {
             private String id;
             private String gid;
             private String appName;

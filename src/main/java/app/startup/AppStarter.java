@@ -19,7 +19,7 @@ public class AppStarter implements Startable {
     public void start() {
         ANRTrace.e(62488);
         // Runs synchronously, so start() returns only after the warm-up finishes.
-        new CacheWarmer(context).run();
+        new CacheWarmer(context).sync();
 
         ANRTrace.a(62488);
     }

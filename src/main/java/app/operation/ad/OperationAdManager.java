@@ -227,7 +227,7 @@ public class OperationAdManager {
      * @param updateMd5 服务端下发的开屏广告MD5
      */
     private boolean needsLaunchUpdate(String updateMd5) {
-        String localSavaUpdateMd5 = AdConfig.getUpdateMd5(AppContext.getContext());
+        String localSavaUpdateMd5 = AdConfig.getLaunchAdMd5(AppContext.getContext());
         TestLog.log("local  UpdateMd5:" + localSavaUpdateMd5);
         TestLog.log("remote UpdateMd5:" + updateMd5);
         if (TextUtils.isEmpty(localSavaUpdateMd5)) {

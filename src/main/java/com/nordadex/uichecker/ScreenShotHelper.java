@@ -304,10 +304,9 @@ public final class ScreenShotHelper {
 
             app.getContentResolver().unregisterContentObserver((ContentObserver)this.getExternalObserver());
             Unit unit = Unit.INSTANCE;
-            Result.constructor_impl(unit);
          } catch (Throwable e) {
             Result.Companion failureCompanion = Result.Companion;
-            Result.constructor_impl(ResultKt.createFailure(e));
+            ResultKt.createFailure(e);
          }
 
          this.registered = false;

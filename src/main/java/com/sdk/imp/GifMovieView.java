@@ -25,6 +25,8 @@ import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
+import org.aspectj.lang.JoinPoint;
+
 public class GifMovieView extends View implements View.OnTouchListener {
 
     private Context context = null;
@@ -88,6 +90,17 @@ public class GifMovieView extends View implements View.OnTouchListener {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.WHITE);
         paint.setTextAlign(Paint.Align.CENTER);
+    }
+
+    /**
+     * The reflective call of scheduleRedraw as the aspect runs it through ReflectiveMethodCall.
+     */
+    static Object invokeOriginal(GifMovieView view, Method method, Object target, Object[] args, JoinPoint joinPoint) {
+        try {
+            return method.invoke(target, args);
+        } catch (IllegalAccessException | InvocationTargetException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private void scheduleRedraw() {

@@ -4,7 +4,7 @@ import app.settings.AppSettings
 import app.settings.SubscribeManager
 import app.core.context.AppContext
 import app.database.dao.DialogDataDao
-import app.core.network.callback.api
+import app.core.network.callback.XHttpUtils.api
 import app.core.network.callback.response
 import com.elrovio.home.entity.DialogDataEntity
 import com.elrovio.home.entity.PopupConfig

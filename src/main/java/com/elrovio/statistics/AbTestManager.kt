@@ -3,7 +3,7 @@ package com.elrovio.statistics
 import android.text.TextUtils
 import androidx.annotation.WorkerThread
 import app.core.context.AppContext
-import app.data.settings.AbTestLocalConfig
+import app.settings.AbTestConfig as AbTestLocalConfig
 import app.settings.AppSettings
 import com.elrovio.beautyplus.data.ABCodes
 import com.elrovio.beautyplus.setting.abtest.ABTestDataEnum

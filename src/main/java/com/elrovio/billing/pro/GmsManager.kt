@@ -8,7 +8,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import app.settings.AppSettings
 import app.settings.SubscribeManager
-import app.kit.billing.api.order.UserOrderManager
+import app.billing.cache.PurchaseManager2 as UserOrderManager
 import app.purchase.listener.ConsumeCallback
 import app.purchase.listener.OrderListCallback
 import app.purchase.listener.ProductPurchaseCallback
@@ -201,11 +201,11 @@ class GmsManager private constructor() {
 
     @JvmName("queryPurchases")
     fun queryPurchases() {
-        val purchaseStore = UserOrderManager.getProvider()
+        val purchaseStore = UserOrderManager.getStore()
         purchaseStore.getRecentSubsPurchase()
         // A new order listener is added on every call, and nothing here removes it, so repeated
         // calls stack up listeners that each rerun this handler.
-        UserOrderManager.getProvider().addListener(object : OrderListCallback {
+        UserOrderManager.getStore().addListener(object : OrderListCallback {
             override fun onOrdersLoaded(purchases: MutableList<MTGPurchase>?) {
                 val list: MutableList<MTGPurchase> = ArrayList()
                 var lastSubsPurchase: MTGPurchase? = null
@@ -466,7 +466,7 @@ class GmsManager private constructor() {
     }
 
     private fun reportOriginalOrderId() {
-        val purchaseStore = UserOrderManager.getProvider()
+        val purchaseStore = UserOrderManager.getStore()
         val lastSubsPurchase = purchaseStore.getRecentSubsPurchase()
         try {
             if (lastSubsPurchase != null) {

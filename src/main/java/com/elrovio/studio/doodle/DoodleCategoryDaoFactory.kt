@@ -1,6 +1,6 @@
 package com.elrovio.studio.doodle
 
-import app.core.database.dao.DoodleCategoryDao
+import app.database.dao.DoodleCategoryDao
 import com.res.ANRTrace
 
 /**

@@ -1,7 +1,7 @@
 package com.elrovio.studio.formula
 
 import app.core.context.AppContext
-import app.core.database.AppDatabase
+import com.renvozo.room.database.DBHelper as AppDatabase
 import app.database.dao.FormulaCategoryDao
 import app.database.dao.FormulaDao
 import com.elrovio.beautyfilter.NoStickLiveData

@@ -66,7 +66,7 @@ public class OperationAdManager {
     public OperationAdManager() {
         // Registers the timed ad filter under TAG for each new instance. getInstance does not
         // synchronise, so concurrent first calls may create and register more than once.
-        AdFilterManager.getInstance().register(TAG, new TimedAdFilter(AD_TABLE_NAME, AD_ID_KEY));
+        AdFilterManager.getInstance().putCache(TAG, new TimedAdFilter(AD_TABLE_NAME, AD_ID_KEY));
     }
 
     public static OperationAdManager getInstance() {
@@ -100,7 +100,7 @@ public class OperationAdManager {
         // The timestamp is written before the call returns, so repeated calls within the interval
         // are blocked even while a request is still in flight.
         AdConfig.setDurationLastTime(context, System.currentTimeMillis());
-        ApiClient.create(OperationApi.class).request(new ResponseCallback<OperationAdResponse>() {
+        ApiClient.getService(OperationApi.class).fetchOperationAd(new ResponseCallback<OperationAdResponse>() {
             @Override
             public void onSuccess(OperationAdResponse adResponse) {
                 if (adResponse == null) {
@@ -175,7 +175,7 @@ public class OperationAdManager {
         // whitelists always pass and blacklists always skip.
         String deviceBrand = Build.BRAND != null ? Build.BRAND.toLowerCase() : "";
         //应对不同渠道的广告投放，和0特指所有渠道
-        String channel = AppTools.getChannel(AppContext.getContext());
+        String channel = AppTools.getDeviceId(AppContext.getContext());
         if (channel == null) {
             channel = "";
         }

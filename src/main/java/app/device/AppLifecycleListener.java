@@ -10,7 +10,7 @@ import com.res.ANRTrace;
  * 监视application生命周期
  *
  */
-class AppLifecycleListener implements MTMVCoreApplication.t {
+class AppLifecycleListener implements MTMVCoreApplication.Listener {
 
     /**
      * holder
@@ -26,7 +26,7 @@ class AppLifecycleListener implements MTMVCoreApplication.t {
 
     // Called when the core application has been created
     @Override
-    public void a(final MTMVCoreApplication application) {
+    public void onInit(final MTMVCoreApplication application) {
         ANRTrace.begin(15443);
         Log.d(MTMVCoreFragment.TAG, "onApplicationCreated");
         // The timeline is built on a background task so this callback returns without waiting.
@@ -36,7 +36,7 @@ class AppLifecycleListener implements MTMVCoreApplication.t {
 
     // Called when the core application is destroyed
     @Override
-    public void b(MTMVCoreApplication application) {
+    public void onDispose(MTMVCoreApplication application) {
         ANRTrace.begin(15444);
         Log.d(MTMVCoreFragment.TAG, "onApplicationDestroyed");
         ANRTrace.end(15444);

@@ -51,17 +51,17 @@ public class PlayerManager {
         activeFlag.set(true);
         startPositionTimer();
 
-        player.setOnPreparedListener(new MTMVPlayer.g_2() {
+        player.setOnPreparedListener(new MTMVPlayer.PreparedListener() {
             @Override
-            public void a(MTMVPlayer player) {
+            public void onPrepared(MTMVPlayer player) {
                 Debug.e(TAG, "MTMVPlayer.onPrepared");
                 notifyPrepared();
             }
         });
 
-        player.setOnCompletionListener(new MTMVPlayer.c_2() {
+        player.setOnCompletionListener(new MTMVPlayer.CompletionListener() {
             @Override
-            public void a(MTMVPlayer player) {
+            public void onCompletion(MTMVPlayer player) {
                 Debug.e(TAG, "MTMVPlayer.onCompletion");
                 // In save mode, completion belongs to the export, so the preview listener is not
                 // told about it.
@@ -71,9 +71,9 @@ public class PlayerManager {
             }
         });
 
-        player.setOnInfoListener(new MTMVPlayer.e_2() {
+        player.setOnInfoListener(new MTMVPlayer.InfoListener() {
             @Override
-            public boolean a(MTMVPlayer player, int what, int extra) {
+            public boolean onInfo(MTMVPlayer player, int what, int extra) {
                 Debug.e(TAG, "MTMVPlayerManager.onInfo");
                 switch (what) {
                     case 3:
@@ -99,7 +99,7 @@ public class PlayerManager {
             }
         });
 
-        player.setOnSaveInfoListener(new MTMVPlayer.h_2() {
+        player.setOnSaveInfoListener(new MTMVPlayer.SaveInfoListener() {
             @Override
             public void onSaveBegan(MTMVPlayer player) {
                 Debug.n(TAG, "MTMVPlayerManager.onSaveBegan");
@@ -135,9 +135,9 @@ public class PlayerManager {
             }
         });
 
-        player.setOnErrorListener(new MTMVPlayer.d_2() {
+        player.setOnErrorListener(new MTMVPlayer.ErrorListener() {
             @Override
-            public boolean a(MTMVPlayer player, int what, int extra) {
+            public boolean onError(MTMVPlayer player, int what, int extra) {
                 Debug.n(TAG, "MTMVPlayerManager.onError what:" + what);
                 // Returning true marks 65537 as handled here, so notifyError() is not called for
                 // it; repeated 65537 errors after the first are swallowed silently until a new

@@ -11,6 +11,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.elrovio.studio.formula.JsFormula;
+import com.elrovio.studio.formula.convert.FormulaProduct;
 import com.renvozo.room.database.ListConverter;
 import com.res.ANRTrace;
 
@@ -393,7 +394,7 @@ public final class FormulaMaterialDaoImpl implements FormulaDao {
                 // as zero instead of failing.
                 _tmpPaidState = _cursor.getInt(_cursorIndexOfPaidState);
                 _item.setPaidState(_tmpPaidState);
-                final List<String> _tmpProductsInfo;
+                final List<FormulaProduct> _tmpProductsInfo;
                 final String _tmp;
                 _tmp = _cursor.getString(_cursorIndexOfProductsInfo);
                 // The raw text, which may be null, is handed to the converter. Whatever it returns
@@ -493,7 +494,7 @@ public final class FormulaMaterialDaoImpl implements FormulaDao {
                 final int _tmpPaidState;
                 _tmpPaidState = _cursor.getInt(_cursorIndexOfPaidState);
                 _item.setPaidState(_tmpPaidState);
-                final List<String> _tmpProductsInfo;
+                final List<FormulaProduct> _tmpProductsInfo;
                 final String _tmp;
                 _tmp = _cursor.getString(_cursorIndexOfProductsInfo);
                 _tmpProductsInfo = productsConverter.stringToList(_tmp);
@@ -596,7 +597,7 @@ public final class FormulaMaterialDaoImpl implements FormulaDao {
                 final int _tmpPaidState;
                 _tmpPaidState = _cursor.getInt(_cursorIndexOfPaidState);
                 _result.setPaidState(_tmpPaidState);
-                final List<String> _tmpProductsInfo;
+                final List<FormulaProduct> _tmpProductsInfo;
                 final String _tmp;
                 _tmp = _cursor.getString(_cursorIndexOfProductsInfo);
                 _tmpProductsInfo = productsConverter.stringToList(_tmp);

@@ -86,7 +86,7 @@ public final class GradientMaterialDaoImpl implements GradientMaterialDao {
                 stmt.bindLong(10, value.getSort());
                 stmt.bindLong(11, value.getDownloadState());
                 final String _tmp_1;
-                _tmp_1 = GradientMaterialDaoImpl.this.configConverter.toJson4(value.getConfig());
+                _tmp_1 = GradientMaterialDaoImpl.this.configConverter.toJson(value.getConfig());
                 if (_tmp_1 == null) {
                     stmt.bindNull(12);
                 } else {
@@ -159,7 +159,7 @@ public final class GradientMaterialDaoImpl implements GradientMaterialDao {
                 stmt.bindLong(10, value.getSort());
                 stmt.bindLong(11, value.getDownloadState());
                 final String _tmp_1;
-                _tmp_1 = GradientMaterialDaoImpl.this.configConverter.toJson4(value.getConfig());
+                _tmp_1 = GradientMaterialDaoImpl.this.configConverter.toJson(value.getConfig());
                 if (_tmp_1 == null) {
                     stmt.bindNull(12);
                 } else {

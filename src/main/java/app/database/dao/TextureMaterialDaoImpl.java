@@ -95,7 +95,7 @@ public final class TextureMaterialDaoImpl implements TextureMaterialDao {
         stmt.bindLong(10, value.getSort());
         stmt.bindLong(11, value.getDownloadState());
         final String _tmp_1;
-        _tmp_1 = configConverter.toJson5(value.getConfig());
+        _tmp_1 = configConverter.toJson(value.getConfig());
         if (_tmp_1 == null) {
           stmt.bindNull(12);
         } else {
@@ -174,7 +174,7 @@ public final class TextureMaterialDaoImpl implements TextureMaterialDao {
         stmt.bindLong(10, value.getSort());
         stmt.bindLong(11, value.getDownloadState());
         final String _tmp_1;
-        _tmp_1 = configConverter.toJson5(value.getConfig());
+        _tmp_1 = configConverter.toJson(value.getConfig());
         if (_tmp_1 == null) {
           stmt.bindNull(12);
         } else {

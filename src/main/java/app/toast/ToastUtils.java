@@ -332,6 +332,14 @@ public final class ToastUtils {
 
     /* Short Toast */
 
+    public static void show(CharSequence text) {
+        showShortText(text);
+    }
+
+    public static void show(@StringRes int res) {
+        showShortRes(res);
+    }
+
     public static void showShortText(CharSequence text) {
         ANRTrace.e(62231);
         showTextNow(text, Toast.LENGTH_SHORT);

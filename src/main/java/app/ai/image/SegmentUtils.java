@@ -50,7 +50,7 @@ public final class SegmentUtils {
      *
      * @param bmp   输入
      */
-    public final @Nullable
+    public static @Nullable
     MTSegment getSkySegment(@Nullable NativeBitmap bmp) {
         ANRTrace.e(11815);
         MTSegment segment = null;
@@ -86,7 +86,7 @@ public final class SegmentUtils {
      *
      * @param bmp   输入
      */
-    public final @Nullable
+    public static @Nullable
     MTSegment getSkinSegment(@Nullable NativeBitmap bmp) {
         ANRTrace.e(11814);
         MTSegment segment = null;
@@ -117,7 +117,7 @@ public final class SegmentUtils {
      *
      * @param bmp   输入
      */
-    public final @Nullable
+    public static @Nullable
     MTSegment getFaceContourSkinSegment(@Nullable NativeBitmap bmp, @Nullable MTFaceResult face, int faceIndex) {
         // Same flow as the other segment getters, plus the choice of where face data comes from.
         ANRTrace.e(11816);
@@ -161,7 +161,7 @@ public final class SegmentUtils {
      *
      * @param bmp   输入
      */
-    public final @Nullable
+    public static @Nullable
     MTSegment getHairSegment(@Nullable NativeBitmap bmp) {
         ANRTrace.e(11812);
         MTSegment segment = null;
@@ -192,7 +192,7 @@ public final class SegmentUtils {
      *
      * @param bmp   输入
      */
-    public final @Nullable
+    public static @Nullable
     MTSegment getBodySegment(@Nullable NativeBitmap bmp) {
         ANRTrace.e(11813);
         MTSegment segment = null;
@@ -229,7 +229,7 @@ public final class SegmentUtils {
      *
      * @param sourceBitmap 输入图
      */
-    public final @Nullable
+    public static @Nullable
     Bitmap getSkinImage(@Nullable Bitmap sourceBitmap) {
         ANRTrace.e(11819);
         Bitmap bitmap = null;
@@ -255,7 +255,7 @@ public final class SegmentUtils {
      *
      * @param sourceBitmap 输入图
      */
-    public final @Nullable
+    public static @Nullable
     Bitmap getHairImage(@Nullable Bitmap sourceBitmap) {
         ANRTrace.e(11817);
         Bitmap bitmap = null;
@@ -277,7 +277,7 @@ public final class SegmentUtils {
      *
      * @param sourceBitmap 输入图
      */
-    public final @Nullable
+    public static @Nullable
     Bitmap getBodyImage(@Nullable Bitmap sourceBitmap) {
         ANRTrace.e(11818);
         Bitmap bitmap = null;
@@ -296,7 +296,7 @@ public final class SegmentUtils {
     /**
      * 得到人脸轮廓区域皮肤抠图后的Bitmap
      */
-    public final @Nullable
+    public static @Nullable
     Bitmap getFaceContourSkinImage(@Nullable Bitmap sourceBitmap, @Nullable MTFaceResult face, int faceIndex) {
         ANRTrace.e(11819);
         Bitmap bitmap = null;
@@ -317,7 +317,7 @@ public final class SegmentUtils {
      * 工具方法
      * =================================================================================
      */
-    public final String getTag() {
+    public static String getTag() {
         ANRTrace.e(11811);
         String result = tag;
         ANRTrace.a(11811);
@@ -329,7 +329,7 @@ public final class SegmentUtils {
      *
      * @param segment 输入segment
      */
-    public final @Nullable
+    public static @Nullable
     Bitmap segmentToBitmap(@Nullable MTSegment segment) {
         // Returns null for a null segment. Otherwise it returns a new width x height bitmap built
         // from the mask.
@@ -365,7 +365,7 @@ public final class SegmentUtils {
      *
      * @param segment 输入segment
      */
-    public final int countSegmentPixels(@Nullable MTSegment segment) {
+    public static int countSegmentPixels(@Nullable MTSegment segment) {
         // Converts the segment to a bitmap and uploads it as a texture.
         ANRTrace.e(11820);
         int textureId;

@@ -21,7 +21,7 @@ public final class UiCheckerInit {
         // Intentionally does nothing beyond the argument check
     }
 
-    public final void setDebugEnabled(boolean enabled) {
+    public static void setDebugEnabled(boolean enabled) {
         // Intentionally empty
     }
 }

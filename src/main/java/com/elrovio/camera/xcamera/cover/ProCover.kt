@@ -109,7 +109,7 @@ class ProCover : AbsLazyCover<CoverProBinding>() {
         lazyBinding?.proBadge?.run {
             // Remembers whether the non-pro banner was already shown today, so it is not shown
             // again.
-            hasShowNotProBanner = CameraConfig2.isNotProShowToday()
+            hasShowNotProBanner = CameraConfig2.isNotProShownToday()
             cameraMode = true
             updateProState(hasPendingUnlock(), false)
             switchMode(1)

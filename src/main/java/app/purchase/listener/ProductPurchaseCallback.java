@@ -9,7 +9,11 @@ import com.renvozo.global.billing.purchase.data.MTGPurchase;
 public interface ProductPurchaseCallback {
     void onPurchaseSuccess(MTGPurchase purchase);
 
-    void onAlreadyOwned(MTGPurchase purchase);
+    void onOwnedGoods(MTGPurchase purchase);
+
+    default void onAlreadyOwned(MTGPurchase purchase) {
+        onOwnedGoods(purchase);
+    }
 
     void onPurchaseFailed(int responseCode);
 

@@ -8,7 +8,15 @@ import java.util.List;
  * The outcome of restoring the user's purchases: the verified ones, or a failure code.
  */
 public interface PurchaseRestoreCallback {
-    void onRestoreSuccess(List<MTGPurchase> purchases);
+    void onPurchasesLoaded(List<MTGPurchase> purchases);
 
-    void onRestoreFailed(int responseCode);
+    void onRestoreError(int responseCode);
+
+    default void onRestoreSuccess(List<MTGPurchase> purchases) {
+        onPurchasesLoaded(purchases);
+    }
+
+    default void onRestoreFailed(int responseCode) {
+        onRestoreError(responseCode);
+    }
 }

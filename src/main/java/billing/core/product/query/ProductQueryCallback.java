@@ -8,7 +8,15 @@ import java.util.List;
  * The result of a product query: the products found, or the store's response code.
  */
 public interface ProductQueryCallback {
-    void onQuerySucceeded(List<Product> products);
+    void onProductsLoaded(List<Product> products);
 
-    void onQueryFailed(int responseCode);
+    void onProductsError(int responseCode);
+
+    default void onQuerySucceeded(List<Product> products) {
+        onProductsLoaded(products);
+    }
+
+    default void onQueryFailed(int responseCode) {
+        onProductsError(responseCode);
+    }
 }

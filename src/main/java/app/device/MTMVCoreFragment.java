@@ -460,7 +460,7 @@ public class MTMVCoreFragment extends Fragment implements PlayerManager.Playback
         // PlaybackHost and is not paused. A host that does not implement it never auto-starts
         // playback.
         if (!isSaveMode() && host != null && !host.isHostPaused()) {
-            player.start6();
+            player.start();
         }
         glView.M(this);
     }
@@ -485,7 +485,7 @@ public class MTMVCoreFragment extends Fragment implements PlayerManager.Playback
                 @Override
                 public Integer call() throws Exception {
                     if (player != null) {
-                        player.stop2();
+                        player.stop();
                     }
                     releaseResources();
                     return 0;
@@ -549,7 +549,7 @@ public class MTMVCoreFragment extends Fragment implements PlayerManager.Playback
     }
 
     public void resumePlayback() {
-        player.start6();
+        player.start();
     }
 
     public void setSoundEnabled(boolean soundEnabled) {

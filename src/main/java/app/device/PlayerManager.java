@@ -477,7 +477,11 @@ public class PlayerManager {
 
         void onSaveCancelled();
 
-        void onSaveEnded();
+        void onSaveEnded2();
+
+        default void onSaveEnded() {
+            onSaveEnded2();
+        }
 
         void onSaveProgress(int curPercent);
 

@@ -452,6 +452,13 @@ public class SubscribeManager extends SharedPrefStore {
 		return result;
 	}
 
+	/**
+	 * The subscription switch that setSubSwitch stores; off until it is set.
+	 */
+	public static boolean isSubscribeEnabled() {
+		return getCache(AppContext.getContext()).getBoolean2(subSwitchKey, false);
+	}
+
 	public static void setSubSwitch(Context context, boolean isOpen) {
 		ANRTrace.enter(5179);
 		if (context == null) {

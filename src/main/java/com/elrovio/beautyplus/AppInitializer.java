@@ -467,7 +467,7 @@ public class AppInitializer {
                 try {
                     AppInitializer.initCamera(application);
                     ArAdManager.getInstance().init(application); //AR广告
-                    ThreadUtils.setExecutor(TaskExecutor.getIoExecutor());
+                    ThreadUtils.setBackgroundExecutor(TaskExecutor.getIoExecutor());
                     MTFilterLibrary.ndkInit(application);
 
                     if (RatingDialogHelper.getInstance().isTimeToShow()) {

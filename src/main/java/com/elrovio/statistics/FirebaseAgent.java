@@ -230,7 +230,7 @@ public class FirebaseAgent {
                 FirebaseManager.INSTANCE.setUserProperty("cpu_abi2", Build.CPU_ABI2);
             }
 
-            String payStatus = SubscribeManager.isPaying() ? "Paying" : "Non-paying";
+            String payStatus = SubscribeManager.isUserPaid() ? "Paying" : "Non-paying";
             FirebaseManager.INSTANCE.setUserProperty("UserPaymentStatus", payStatus);
 
             //设备标志码

@@ -225,7 +225,7 @@ public class ArMaterialUtils {
         FileUtils.deleteFile(zipTarget);
         boolean success = FileUtils.copyAsset(context, zipPath, zipTarget);
         if (success) {
-            return MaterialUtils.unzip(zipTarget, targetDir.getAbsolutePath());
+            return MaterialUtils.unzipFile(zipTarget, targetDir.getAbsolutePath());
         }
         return false;
     }

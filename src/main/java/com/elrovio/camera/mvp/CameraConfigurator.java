@@ -95,7 +95,7 @@ public class CameraConfigurator extends MTCamera.CameraConfig {
     }
     @Override
     protected String configDefaultFacing(boolean isMain, boolean isDraft) {
-        int requestedCameraId = CameraConfig2.getCameraFacing(AppContext.getContext(), isMain);
+        int requestedCameraId = CameraConfig2.getCameraId(AppContext.getContext(), isMain);
         return (requestedCameraId == 1 && isMain) ? "FRONT_FACING" : "BACK_FACING";
     }
     @Override

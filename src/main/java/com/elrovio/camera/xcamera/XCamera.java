@@ -30,7 +30,7 @@ public class XCamera extends MTCamera.CameraConfigurator {
         // Front is reported only when front was requested and the configured camera id for that
         // request is the front one; every other case, including a front request that maps to a
         // back camera, yields back facing.
-        if (CameraConfig2.getCameraIdForFacing(AppContext.getContext(), frontRequested) == Camera.CameraInfo.CAMERA_FACING_FRONT && frontRequested) {
+        if (CameraConfig2.getCameraId(AppContext.getContext(), frontRequested) == Camera.CameraInfo.CAMERA_FACING_FRONT && frontRequested) {
             ANRTrace.end(36597);
             return "FRONT_FACING";
         }

@@ -38,7 +38,7 @@ public class MoreComponent extends BaseAlbumComponent {
         if (sortMenu == null) {
             sortMenu = new TipsPopup(getActivity());
             if (sortMenu != null) {
-                sortMenu.setItems(getActivity().getString(ResSTRING.layout_day),
+                sortMenu.setTexts(getActivity().getString(ResSTRING.layout_day),
                         getActivity().getString(ResSTRING.layout_month),
                         getActivity().getString(ResSTRING.layout_year),
                         getActivity().getString(ResSTRING.no_preference));
@@ -46,7 +46,7 @@ public class MoreComponent extends BaseAlbumComponent {
 
             if (sortMenu != null) {
 
-                sortMenu.setOnItemClickListener(position -> {
+                sortMenu.setItemListener(position -> {
                     // Position 0 (day) and any unmatched position fall through to sort type 0, so
                     // positions map one-to-one onto sort types 0 to 3.
                     int sort = 0;
@@ -85,13 +85,13 @@ public class MoreComponent extends BaseAlbumComponent {
         // on first use.
         if (gridMenu == null) {
             gridMenu = new TipsPopup(getActivity());
-            gridMenu.setItems(
+            gridMenu.setTexts(
                     getActivity().getString(ResSTRING.x_grids, "3"),
                     getActivity().getString(ResSTRING.x_grids, "4"),
                     getActivity().getString(ResSTRING.x_grids, "5")
             );
 
-            gridMenu.setOnItemClickListener(position -> {
+            gridMenu.setItemListener(position -> {
                 // Menu positions 0, 1 and 2 become span counts 2, 3 and 4; for example tapping the
                 // second item saves and applies 3.
                 position = position + 2;
@@ -159,11 +159,11 @@ public class MoreComponent extends BaseAlbumComponent {
         if (moreMenu == null) {
             moreMenu = new TipsPopup(getActivity());
             if (StoragePaths.isDeleteUnsupported()) {
-                moreMenu.setItemRes(2131690875, 2131690873);
+                moreMenu.setTextIds(2131690875, 2131690873);
             } else {
-                moreMenu.setItemRes(2131690875, 2131690873, 2131690041);
+                moreMenu.setTextIds(2131690875, 2131690873, 2131690041);
             }
-            moreMenu.setOnItemClickListener(position -> {
+            moreMenu.setItemListener(position -> {
                 // Position 1 opens the grid menu and position 3 enters delete mode; every other
                 // position, including 0, opens the sort menu.
                 switch (position) {
@@ -186,7 +186,7 @@ public class MoreComponent extends BaseAlbumComponent {
 
                 }
             });
-            moreMenu.setOnDismissAction(NoOpRunnable.instance);
+            moreMenu.setOnDismissListener(NoOpRunnable.instance);
         }
 
         // With an empty album, items 1 to 3 are disabled so grid, delete and the third entry

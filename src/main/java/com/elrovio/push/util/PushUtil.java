@@ -112,7 +112,7 @@ public class PushUtil {
 				if(temp.userType == 2 && !isVIP) {
 					continue;
 				}
-				if(temp.userType == 3 && (isVIP || !SubscribeManager.canSubscribe())) {
+				if(temp.userType == 3 && (isVIP || !SubscribeManager.isSubFeatureEnabled())) {
 					continue;
 				}
 				ANRTrace.a(14141);

@@ -112,7 +112,7 @@ public class FileDownloader {
             return null;
         } else if (ensureFileExists(backupPath)) {
 
-            OkHttpClient client = ApiClient.getInstance().getOkHttpClient();
+            OkHttpClient client = ApiClient.getInstance().getClient();
             Request request = new Request.Builder().url(source).build();
             InputStream is = null;
             FileOutputStream fos = null;

@@ -28,7 +28,7 @@ import com.renvozo.template.feedback.util.PreReleaseConfig;
 import com.renvozo.webview.utils.GsonUtils;
 
 import app.core.context.AppContext;
-import app.device.DeviceModels;
+import com.elrovio.util.DeviceLevel;
 import app.settings.AppSettings;
 import app.settings.ArMaterialConfig;
 import app.settings.SubscribeManager;
@@ -1489,8 +1489,8 @@ public class ArMaterial extends BaseBean {
     }
 
     public boolean shouldIgnoreSkeletalAr() {
-        // Skeletal materials are skipped only on devices that DeviceModels marks as low-end.
-        return isSkeletal == 1 && DeviceModels.isLowEndDevice();
+        // Skeletal materials are skipped only on devices that DeviceLevel marks as low-end.
+        return isSkeletal == 1 && DeviceLevel.isLowEnd();
     }
 
     public int getBeautyLevel() {

@@ -78,7 +78,7 @@ public final class BillingNetConfig extends NetConfig {
     @Override
     public String getAppsFlyerId() {
         ANRTrace.enter(26521);
-        String appsFlyerId = AppSettings.getAppsFlyerId(AppContext.getContext());
+        String appsFlyerId = AppSettings.getAppsflyerId(AppContext.getContext());
         ANRTrace.exit(26521);
         return appsFlyerId;
     }

@@ -26,7 +26,7 @@ public class CameraDeviceHelper {
      */
     public static boolean isBodyShapeAllowed(Context context){
         ANRTrace.e(24365);
-        boolean b = CameraConfig2.isCameraMuteTipsEnabled(context) &&
+        boolean b = CameraConfig2.isCameraMuteTips(context) &&
                 (LanguageUtil.isSimplifiedChinese(context) || LanguageUtil.isTraditionalChinese(context)) &&
                 CameraConfig2.isSoundTakePictureOn(context);
         ANRTrace.a(24365);

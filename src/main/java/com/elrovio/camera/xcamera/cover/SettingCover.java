@@ -1433,7 +1433,7 @@ public final class SettingCover
             @Override
             public final void run()
             {
-              CameraConfig2.setFastCaptureEnabled(AppContext.getContext(), true);
+              CameraConfig2.setFastCapture(AppContext.getContext(), true);
             }
           });
         }
@@ -1459,7 +1459,7 @@ public final class SettingCover
             @Override
             public final void run()
             {
-              CameraConfig2.setFastCaptureEnabled(AppContext.getContext(), false);
+              CameraConfig2.setFastCapture(AppContext.getContext(), false);
             }
           });
         }

@@ -134,7 +134,7 @@ public class ArGroupDownloader {
     }
 
     static void deleteAllMaterialData() {
-        ArMaterialCache.getInstance(AppContext.getContext()).deleteAll();
+        ArMaterialCache.getInstance(AppContext.getContext()).clearAll();
     }
 
     public MutableLiveData<List<ArMaterialGroup>> getGroupsLiveData() {
@@ -661,7 +661,7 @@ public class ArGroupDownloader {
 
             myGroupLiveData.postValue(myGroup);
 
-            List<ArMaterial> sixGroupList = materialDao.getMontageMaterials();
+            List<ArMaterial> sixGroupList = materialDao.getGroupSixMaterials();
             montageGroup.getMaterials().addAll(sixGroupList);
             montageGroupLiveData.postValue(montageGroup);
 
@@ -816,7 +816,7 @@ public class ArGroupDownloader {
             paidInfoList = paidInfos;
             allMaterials = materials;
 
-            if (MiniConfig.isValnoViaEnabled() && !valnoViaGroup.getMaterials().isEmpty()) {
+            if (MiniConfig.isValnoViaSwitchOn() && !valnoViaGroup.getMaterials().isEmpty()) {
                 tmpGroups.add(0, valnoViaGroup);
             }
 

@@ -181,7 +181,7 @@ public class RenderPipeline {
                 // face result is present. Because it depends on faceInfo, it relies on face data
                 // being set up earlier in this loop or beforehand.
                 if (sourceBitmap != null && faceInfo != null && faceInfo.getFaceResult() != null) {
-                    renderProxy.setData(AiEngineImageUtil.detectDl3d(sourceBitmap, faceInfo.getFaceResult()), Model3DHolder.class);
+                    renderProxy.setData(AiEngineImageUtil.createModel3D(sourceBitmap, faceInfo.getFaceResult()), Model3DHolder.class);
                 }
             }
         }

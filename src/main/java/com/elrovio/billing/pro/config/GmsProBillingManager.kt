@@ -257,7 +257,7 @@ class GmsProBillingManager : BillingGateway {
                 // from being reported.
                 var index = 0
                 for (purchase: MTGPurchase in purchases) {
-                    BillingController.getInstance().purchase(purchase, object : ConsumeCallback {
+                    BillingController.getInstance().consume(purchase, object : ConsumeCallback {
                         override fun onResult(code: Int) {
                             index++
                             if (count == index) {

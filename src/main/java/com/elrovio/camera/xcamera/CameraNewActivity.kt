@@ -93,7 +93,7 @@ import com.res.provider.ResID
 import com.res.provider.ResSTRING
 import app.device.DeviceModels
 import app.settings.AppSettings
-import app.settings.CameraConfig2 as SelfieConfig
+import app.core.settings.SelfieConfig
 import app.settings.SubscribeManager
 import app.core.context.AppContext
 

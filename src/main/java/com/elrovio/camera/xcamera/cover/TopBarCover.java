@@ -373,7 +373,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 ((BaseBpCameraViewModel) getBpCameraViewModel()).switchCamera();
                 // The facing is read right after switchCamera. Whether the logged side is the old
                 // or the new facing depends on when switchCamera updates the stored setting.
-                getCameraConfigViewModel().logTopBarClick(getCameraCaptureViewModel().getCaptureMode(), "切换摄像头", CameraConfig2.getCameraId(AppContext.getContext()) == CameraInfo.CAMERA_FACING_FRONT ? "前置" : "后置");
+                getCameraConfigViewModel().logTopBarClick(getCameraCaptureViewModel().getCaptureMode(), "切换摄像头", CameraConfig2.getCameraFacing(AppContext.getContext()) == CameraInfo.CAMERA_FACING_FRONT ? "前置" : "后置");
             } else if (Intrinsics.areEqual(view, getViewBinding().mIvSwitchRatio)) {
                 updateRatio();
             } else if (Intrinsics.areEqual(view, getViewBinding().mIvAlbumNew)) {

@@ -24,10 +24,10 @@ class InitTimeLineTask extends NamedTask {
 
         // The host may be absent; the player is still given the timeline.
         if (MTMVCoreFragment.getHost(outer.owner) != null) {
-            MTMVCoreFragment.getHost(outer.owner).onTimeLineCreated();
+            MTMVCoreFragment.getHost(outer.owner).onHostDone();
         }
 
-        MTMVCoreFragment.getPlayer(outer.owner).setTimeLine(MTMVCoreFragment.getTimeLine(outer.owner), true);
+        MTMVCoreFragment.getPlayer(outer.owner).prepareFromStart(MTMVCoreFragment.getTimeLine(outer.owner), true);
         ANRTrace.end(8441);
     }
 }

@@ -788,6 +788,28 @@ public class MTMVCoreFragment extends Fragment implements PlayerManager.Playback
         }
     }
 
+    /* Reached by InitTimeLineTask once the core application is created. */
+
+    static MTMVCoreApplication getMtmvApp(MTMVCoreFragment fragment) {
+        return fragment.mtmvApplication;
+    }
+
+    static void initTimeLineFor(MTMVCoreFragment fragment, MTMVCoreApplication application) {
+        fragment.initTimeLine(application);
+    }
+
+    static PlaybackHost getHost(MTMVCoreFragment fragment) {
+        return fragment.host;
+    }
+
+    static PlayerManager getPlayer(MTMVCoreFragment fragment) {
+        return fragment.player;
+    }
+
+    static MTMVTimeLine getTimeLine(MTMVCoreFragment fragment) {
+        return fragment.timeLine;
+    }
+
     private void postSaveDone() {
         MainThread2.runOnMainThread(new BaseLayer2(this));
     }

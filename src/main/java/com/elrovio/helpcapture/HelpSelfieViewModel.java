@@ -306,7 +306,7 @@ public class HelpSelfieViewModel extends SimpleCameraViewModel {
         ANRTrace.e(31977);
         Cursor cursor = null;
         try {
-            cursor = f.k.c.a.b().getContentResolver()
+            cursor = app.core.context.AppContext.getContext().getContentResolver()
                     .query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{
                             MediaStore.Images.ImageColumns.DATA
                     }, MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME + " like ? COLLATE NOCASE and " +
@@ -344,7 +344,7 @@ public class HelpSelfieViewModel extends SimpleCameraViewModel {
                 Cursor cursor = null;
                 int count = 0;
                 try {
-                    cursor = f.k.c.a.b().getContentResolver()
+                    cursor = app.core.context.AppContext.getContext().getContentResolver()
                             .query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{
                                     MediaStore.Images.ImageColumns.DATA
                             }, MediaStore.Images.ImageColumns.DATA + " like ? and " +

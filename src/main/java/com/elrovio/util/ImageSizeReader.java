@@ -147,7 +147,7 @@ public final class ImageSizeReader {
             {
                 com.renvozo.media.tools.editor.VideoEditor videoEditor;
                 try {
-                    videoEditor = com.renvozo.media.tools.editor.VideoDecoderFactory.create(f.k.c.a.b());
+                    videoEditor = com.renvozo.media.tools.editor.VideoDecoderFactory.create(app.core.context.AppContext.getContext());
                     if (videoEditor.open(str)) {
                         Intrinsics.checkNotNullExpressionValue(videoEditor, "videoEditor");
                         int videoWidth = videoEditor.getVideoWidth();

@@ -2,7 +2,7 @@ package com.elrovio.beautyplus.advert;
 
 import android.content.Context;
 
-import app.core.context.AppContextHolder;
+import app.core.context.AppContext;
 import app.settings.ArDownloadConfig;
 import com.elrovio.util.AppTools;
 import com.renvozo.http.api.MaterialApi;
@@ -75,16 +75,16 @@ public class ArUrlManager extends ArPopWindowLoader {
             String url;
             if (MaterialApi.Companion.isTestEnvironment()) {
                 if (PreReleaseConfig.isVerifiedOutsideFormal()) {
-                    url = AppContextHolder.getContext().getString(ResSTRING.confirm_ar_url_debug_pre);
+                    url = AppContext.getContext().getString(ResSTRING.confirm_ar_url_debug_pre);
                 } else {
-                    url = AppContextHolder.getContext().getString(ResSTRING.confirm_ar_url_debug);
+                    url = AppContext.getContext().getString(ResSTRING.confirm_ar_url_debug);
                 }
             } else if (PreReleaseConfig.isVerifiedOutsideFormal()) {
-                url = AppContextHolder.getContext().getString(ResSTRING.confirm_ar_url_pre);
+                url = AppContext.getContext().getString(ResSTRING.confirm_ar_url_pre);
             } else {
                 StringBuilder sb = new StringBuilder();
-                sb.append(AppTools.getApiBaseUrl(AppContextHolder.getContext()));
-                sb.append(AppContextHolder.getContext().getString(ResSTRING.confirm_ar_url));
+                sb.append(AppTools.getApiBaseUrl(AppContext.getContext()));
+                sb.append(AppContext.getContext().getString(ResSTRING.confirm_ar_url));
                 url = sb.toString();
             }
             return url;

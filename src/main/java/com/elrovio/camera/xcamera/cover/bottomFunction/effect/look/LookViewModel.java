@@ -217,7 +217,7 @@ public final class LookViewModel extends AndroidViewModel {
                         if (material.isDownload()) {
                             applyLook(material);
                         } else if (!material.isDownloading_2()) {
-                            if (!NetworkUtils.isNetworkAvailable(f.k.c.a.b())) {
+                            if (!NetworkUtils.isNetworkAvailable(app.core.context.AppContext.getContext())) {
                                 ActivityStackTracker stackManager = ActivityStackTracker.getInstance();
                                 CommonDialog.showNetworkErrorDialog(stackManager.getCurrentActivity());
                             } else {

@@ -84,7 +84,6 @@ public final class NewBeautyFilterManager implements SyncPoint {
         this();
     }
 
-<<<<<<< ours
     /** The companion's members as Kotlin callers name them, on the class itself. */
     @NonNull
     public static NewBeautyFilterManager getInstance() {
@@ -96,14 +95,6 @@ public final class NewBeautyFilterManager implements SyncPoint {
         return Companion.getStatisticParams(filter);
     }
 
-||||||| base
-=======
-    /** The one manager, as the Kotlin callers reach it (the Java callers go through Companion). */
-    public static NewBeautyFilterManager getInstance() {
-        return Companion.getInstance();
-    }
-
->>>>>>> theirs
     private final NewFilterRepository getFilterRepository() {
         ANRTrace.enter(27696);
         NewFilterRepository newFilterRepository = (NewFilterRepository) filterRepositoryLazy.getValue();

@@ -304,17 +304,6 @@ public class LayerPipeline implements EditStateListener, RenderProvider {
         pipeline.requestRender(force, runnable);
     }
 
-<<<<<<< ours
-    public final void requestRender() {
-        requestRender(false, null);
-    }
-
-    public final void requestRender(boolean force) {
-        requestRender(force, null);
-    }
-
-||||||| base
-=======
     /** requestRender's Kotlin default-argument forms: force false, no callback. */
     public final void requestRender() {
         requestRender(false, null);
@@ -328,7 +317,6 @@ public class LayerPipeline implements EditStateListener, RenderProvider {
         requestRender(false, runnable);
     }
 
->>>>>>> theirs
     public final void requestRender(boolean force, @Nullable Function0<Unit> runnable) {
         // Calls closer together than THROTTLE_MS (10 ms) are dropped unless they are forced or
         // carry a callback, which limits render requests during continuous edits.

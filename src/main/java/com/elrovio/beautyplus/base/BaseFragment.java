@@ -88,19 +88,15 @@ public class BaseFragment extends Fragment implements FragmentVisibilityOwner {
         return (FragmentActivity) hostActivity;
     }
 
-<<<<<<< ours
     public FragmentActivity getOwnerActivity() {
         return getFragmentActivity();
     }
 
-||||||| base
-=======
     /** The attached activity under the name the Kotlin fragments read it by (mActivity). */
     public Activity getMActivity() {
         return hostActivity;
     }
 
->>>>>>> theirs
     public void attachActivity(Context context) {
         // instanceof already rejects null, so the Activity check alone decides.
         if (hostActivity == null && context != null && context instanceof Activity) {

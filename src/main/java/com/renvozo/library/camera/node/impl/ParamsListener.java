@@ -53,7 +53,6 @@ public interface ParamsListener {
 
     default void afterSwitchCamera() {
     }
-<<<<<<< ours
 
     // The camera's state calls as the camera node dispatcher hands them on to each camera node.
 
@@ -89,8 +88,6 @@ public interface ParamsListener {
 
     default void onAspectRatioChanged(AspectRatio newRatio, AspectRatio oldRatio) {
     }
-||||||| base
-=======
 
     default void beforeStartPreview(MTCamera.CameraInfo info) {
     }
@@ -117,9 +114,6 @@ public interface ParamsListener {
     }
 
     default void onPreviewPause() {
-    }
-
-    default void onAspectRatioChanged(MTCamera.AspectRatio oldRatio, MTCamera.AspectRatio newRatio) {
     }
 
     default void onSurfaceChanged() {
@@ -155,5 +149,4 @@ public interface ParamsListener {
 
     default void bindServer(NodeServer nodeServer) {
     }
->>>>>>> theirs
 }

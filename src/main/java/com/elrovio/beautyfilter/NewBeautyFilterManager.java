@@ -84,12 +84,6 @@ public final class NewBeautyFilterManager implements SyncPoint {
         this();
     }
 
-    /** The companion's members as Kotlin callers name them, on the class itself. */
-    @NonNull
-    public static NewBeautyFilterManager getInstance() {
-        return Companion.getInstance();
-    }
-
     @NonNull
     public static Map<String, String> getStatisticParams(@NonNull Filter filter) {
         return Companion.getStatisticParams(filter);

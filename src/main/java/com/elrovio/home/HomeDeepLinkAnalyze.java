@@ -75,14 +75,6 @@ public final class HomeDeepLinkAnalyze {
 
     }
 
-    /**
-     * The single instance, for the callers that read it as a static of the class.
-     */
-    @NonNull
-    public static HomeDeepLinkAnalyze getInstance() {
-        return Companion.getInstance();
-    }
-
     public final int getMaterialId() {
         return materialId;
     }

@@ -61,6 +61,7 @@ public class BillingManagerTest {
             public void onPurchaseError(String productId, int errorCode, String errMsg) { heard.add("error " + productId + " " + errorCode); }
             public void onPurchaseSuccess(String productId) { heard.add("success"); }
             public void onPurchaseCancel(String productId) { heard.add("cancel"); }
+            public void onNetworkError(String productId) { heard.add("network error " + productId); }
             public void onPurchasePending(String productId) { heard.add("pending"); }
             public void onPurchaseUpdated(String productId, Purchase purchase) { heard.add("updated"); }
             public void onConnectFailed(Object extra) { heard.add("connect failed"); }

@@ -69,7 +69,8 @@ def unpack_aars():
             continue
         aar, dest = os.path.join(AARS, name), os.path.join(AARS, name[:-4])
         stamp = os.path.join(dest, '.unpacked')
-        if not os.path.exists(stamp) or os.path.getmtime(stamp) < os.path.getmtime(aar):
+        if (not os.path.exists(stamp) or os.path.getmtime(stamp) < os.path.getmtime(aar)
+                or open(stamp).read() != 'kotlin_module'):
             shutil.rmtree(dest, ignore_errors=True)
             with zipfile.ZipFile(aar) as z:
                 z.extractall(dest)
@@ -81,9 +82,11 @@ def unpack_aars():
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         for e in z.namelist():
-                            if e.endswith('.class') and not e.startswith('META-INF/'):
+                            # the .kotlin_module files let Kotlin find the AARs' top-level functions
+                            if (e.endswith('.class') and not e.startswith('META-INF/')
+                                    or e.startswith('META-INF/') and e.endswith('.kotlin_module')):
                                 z.extract(e, CLASSES)
-            open(stamp, 'w').close()
+            open(stamp, 'w').write('kotlin_module')
         with open(os.path.join(dest, 'AndroidManifest.xml'), encoding='utf-8') as f:
             package = re.search(r'package="([^"]+)"', f.read()).group(1)
         res = os.path.join(dest, 'res')

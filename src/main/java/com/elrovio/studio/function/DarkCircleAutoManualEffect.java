@@ -23,19 +23,19 @@ public final class DarkCircleAutoManualEffect extends MultiFaceAutoManual
     }
 
     @Override
-    public void syncFbo(@NonNull final FboEntity copyFboEntity) {
+    public void applyFbo(@NonNull final FboEntity copyFboEntity) {
         ANRTrace.begin(41762);
         // The base class syncs first. The pass then re-applies the effect onto that FBO using the
         // current intensity.
-        super.syncFbo(copyFboEntity);
+        super.applyFbo(copyFboEntity);
         ((FboEffect) this.darkCircleProcessor.getRenderProxy()).applyPass(copyFboEntity, ((FboEffect) this.darkCircleProcessor.getRenderProxy()).getOutputFbo());
         ANRTrace.end(41762);
     }
 
     @Override
-    public void applyState(@NonNull final CacheRecord cacheRecord) {
+    public void applyEffectState(@NonNull final CacheRecord cacheRecord) {
         ANRTrace.begin(41763);
-        super.applyState(cacheRecord);
+        super.applyEffectState(cacheRecord);
         // Falls back to the source FBO when no per-face FBO is available.
         FboEntity fboEntity;
         // This handles a missing face FBO, for example when no face is selected, by rendering from

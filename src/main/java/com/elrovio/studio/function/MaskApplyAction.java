@@ -46,7 +46,7 @@ final class MaskApplyAction extends Lambda<Unit> implements Function0<Unit> {
                 : callback.fragment.getAutoManualProcessor() != null ? callback.fragment.getAutoManualProcessor().applyBrushEffect(maskBitmap)
                 : null;
         if (Intrinsics.areEqual(applyMaskEffect, Boolean.TRUE)) {
-            RemoveWrinkleFragment.getAutoManualLogicOf(callback.fragment).recordManualStep(isEraser, true);
+            RemoveWrinkleFragment.getAutoManualLogicOf(callback.fragment).onManualEffectConfirm(isEraser, true);
             // After a successful stroke, the magnifier shows the updated mask bitmap.
             RemoveWrinkleFragment.getViewBinding(callback.fragment).magnifyComponent.setMagnifyBitmap(callback.fragment.getAutoManualProcessor() != null ? callback.fragment.getAutoManualProcessor().getMaskBitmap() : null);
         }

@@ -271,7 +271,7 @@ public final class AcneFragment extends BaseSubFragment {
                         // not yet created in onGlReady) or FALSE drops the stroke with no undo
                         // entry and no magnifier refresh.
                         if (Intrinsics.areEqual(result, Boolean.TRUE)) {
-                            AcneFragment.access$getAutoManualStackLogic(AcneFragment.this).pushManualStep(isEraser, true);
+                            AcneFragment.access$getAutoManualStackLogic(AcneFragment.this).onManualEffectConfirm(isEraser, true);
                             MagnifyComponent magnifyComponent = AcneFragment.access$getBinding$p(AcneFragment.this).magnifyComponent;
                             MaskedEffectProcessor processor = AcneFragment.this.getBrushProcessor();
                             // Falls back to null, which clears the magnifier image, if the

@@ -110,7 +110,7 @@ class EliminateFragment : BaseSubFragment() {
         addEffectProcessor(processor)
 
         // The manual binding must be set before the first stroke can be confirmed, since
-        // confirmManualEffect depends on it.
+        // onManualEffectConfirm depends on it.
         autoManualStackLogic.setManualEffectBinding(CppPaintAutoManual(processor, paintMaskLayer, mViewBinding.magnifyComponent))
 
         // The bitmaps are initialised before the magnifier asks for the effect bitmap.

@@ -434,7 +434,7 @@ public final class RemoveWrinkleFragment extends BaseSubFragment {
         getViewModel(UndoRedoComponent.UndoRedoViewModel.class).getUndoRedoState().observe(getViewLifecycleOwner(), pair -> {
             ANRTrace.enter(6511);
             // The manual effect flag is recomputed from the stack after every undo or redo change.
-            getEffect().setHasManualEffect(!getAutoManualLogicOf(RemoveWrinkleFragment.this).getManualStack().isEmpty());
+            getEffect().setHasManualEffect(!getAutoManualLogicOf(RemoveWrinkleFragment.this).getEffectStack().isEmpty());
             ANRTrace.exit(6511);
         });
         ANRTrace.exit(8840);

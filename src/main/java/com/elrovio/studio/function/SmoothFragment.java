@@ -119,7 +119,7 @@ public final class SmoothFragment extends BaseSubFragment {
     private void updateAutoManualButtons() {
         // The eraser panel is shown only when switching to manual mode returns true; otherwise it
         // is hidden if it is still visible.
-        if (AutoManualStackLogic.switchToManualMode(getAutoManualStackLogic(), null, 1, null)) {
+        if (getAutoManualStackLogic().onSwitchToManualMode(null)) {
             mViewBinding.paintEraserComponent.show();
         } else if (mViewBinding.paintEraserComponent.isShown()) {
             mViewBinding.paintEraserComponent.hide();
@@ -309,7 +309,7 @@ public final class SmoothFragment extends BaseSubFragment {
         paintlayer.setResultCallback(new Function2<Boolean, Bitmap, Unit>() {
             @Override
             public Unit invoke(Boolean autoManual, Bitmap bitmap) {
-                AutoManualStackLogic.onPaintFinished(getAutoManualStackLogic(), autoManual, false, 2, null);
+                getAutoManualStackLogic().onManualEffectConfirm(autoManual, false);
                 return Unit.INSTANCE;
             }
         });

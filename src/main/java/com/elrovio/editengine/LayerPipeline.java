@@ -304,12 +304,17 @@ public class LayerPipeline implements EditStateListener, RenderProvider {
         pipeline.requestRender(force, runnable);
     }
 
+    /** requestRender's Kotlin default-argument forms: force false, no callback. */
     public final void requestRender() {
         requestRender(false, null);
     }
 
     public final void requestRender(boolean force) {
         requestRender(force, null);
+    }
+
+    public final void requestRender(@Nullable Function0<Unit> runnable) {
+        requestRender(false, runnable);
     }
 
     public final void requestRender(boolean force, @Nullable Function0<Unit> runnable) {

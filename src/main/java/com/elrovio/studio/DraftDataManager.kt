@@ -36,7 +36,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.renvozo.library.storage.FileUtils
 import app.core.context.AppContext
-import f.i.a.DiskLruCache
+import com.jakewharton.disklrucache.DiskLruCache
 import java.io.File
 import java.io.InputStream
 import java.io.OutputStream
@@ -65,58 +65,58 @@ class DraftDataManager {
                     }
                 }
                 is RemoldEffect -> record["\u662f\u5426\u5e94\u7528\u9762\u90e8\u91cd\u5851"] = "\u662f"
-                is MakeupEffect -> record.putAll(MakeupEffect.HELPER.statisticsOf(result))
+                is MakeupEffect -> record.putAll(MakeupEffect.HELPER.toMap(result))
                 is TeethCorrectEffect -> record["\u7259\u9f7f\u77eb\u6b63\u6548\u679c"] =
                     if (result.correctMode != 2) "\u52a0\u5f3a" else "\u81ea\u7136"
                 is AutoManualEffect -> {
                     // Sub-module ordinals are mapped to case numbers by the enum lookup table
                     when (SubModuleOrdinalMap.subModuleOrdinals[result.subFunctionEnum.ordinal]) {
-                        1 -> record["\u4e00\u952e\u7f8e\u989c\u6ed1\u7aff\u503c"] = AutoManualEffect.firstNonZeroAlpha(result)
+                        1 -> record["\u4e00\u952e\u7f8e\u989c\u6ed1\u7aff\u503c"] = AutoManualEffect.Companion.firstNonZeroAlpha(result)
                         2 -> {
-                            record["\u78e8\u76ae\u6ed1\u7aff\u503c"] = AutoManualEffect.firstNonZeroAlpha(result)
-                            record["\u78e8\u76ae\u6a21\u5f0f"] = AutoManualEffect.describeState(result)
+                            record["\u78e8\u76ae\u6ed1\u7aff\u503c"] = AutoManualEffect.Companion.firstNonZeroAlpha(result)
+                            record["\u78e8\u76ae\u6a21\u5f0f"] = AutoManualEffect.Companion.describeState(result)
                         }
-                        3 -> record["\u5300\u80a4\u6ed1\u7aff\u503c"] = AutoManualEffect.firstNonZeroAlpha(result)
+                        3 -> record["\u5300\u80a4\u6ed1\u7aff\u503c"] = AutoManualEffect.Companion.firstNonZeroAlpha(result)
                         4 -> {
-                            record["\u53bb\u6cb9\u5149\u6ed1\u7aff\u503c"] = AutoManualEffect.firstNonZeroAlpha(result)
-                            record["\u53bb\u6cb9\u5149\u6a21\u5f0f"] = AutoManualEffect.describeState(result)
+                            record["\u53bb\u6cb9\u5149\u6ed1\u7aff\u503c"] = AutoManualEffect.Companion.firstNonZeroAlpha(result)
+                            record["\u53bb\u6cb9\u5149\u6a21\u5f0f"] = AutoManualEffect.Companion.describeState(result)
                         }
                         5 -> {
-                            record["\u795b\u75d8\u6ed1\u7aff\u503c"] = AutoManualEffect.firstNonZeroAlpha(result)
-                            record["\u795b\u75d8\u6a21\u5f0f"] = AutoManualEffect.describeState(result)
+                            record["\u795b\u75d8\u6ed1\u7aff\u503c"] = AutoManualEffect.Companion.firstNonZeroAlpha(result)
+                            record["\u795b\u75d8\u6a21\u5f0f"] = AutoManualEffect.Companion.describeState(result)
                         }
                         6 -> {
-                            record["\u7626\u8138\u6ed1\u7aff\u503c"] = AutoManualEffect.firstNonZeroAlpha(result)
-                            record["\u7626\u8138\u6a21\u5f0f"] = AutoManualEffect.describeState(result)
+                            record["\u7626\u8138\u6ed1\u7aff\u503c"] = AutoManualEffect.Companion.firstNonZeroAlpha(result)
+                            record["\u7626\u8138\u6a21\u5f0f"] = AutoManualEffect.Companion.describeState(result)
                         }
-                        7 -> record["\u4e94\u5b98\u786e\u8ba4\u6ed1\u7aff\u503c"] = AutoManualEffect.firstNonZeroAlpha(result)
+                        7 -> record["\u4e94\u5b98\u786e\u8ba4\u6ed1\u7aff\u503c"] = AutoManualEffect.Companion.firstNonZeroAlpha(result)
                         8 -> {
-                            record["\u773c\u775b\u653e\u5927\u6ed1\u7aff\u503c"] = AutoManualEffect.firstNonZeroAlpha(result)
-                            record["\u773c\u775b\u653e\u5927\u6a21\u5f0f"] = AutoManualEffect.describeState(result)
+                            record["\u773c\u775b\u653e\u5927\u6ed1\u7aff\u503c"] = AutoManualEffect.Companion.firstNonZeroAlpha(result)
+                            record["\u773c\u775b\u653e\u5927\u6a21\u5f0f"] = AutoManualEffect.Companion.describeState(result)
                         }
                         9 -> {
-                            record["\u4eae\u773c\u6ed1\u7aff\u503c"] = AutoManualEffect.firstNonZeroAlpha(result)
-                            record["\u4eae\u773c\u6a21\u5f0f"] = AutoManualEffect.describeState(result)
+                            record["\u4eae\u773c\u6ed1\u7aff\u503c"] = AutoManualEffect.Companion.firstNonZeroAlpha(result)
+                            record["\u4eae\u773c\u6a21\u5f0f"] = AutoManualEffect.Companion.describeState(result)
                         }
                         10 -> {
-                            record["\u9ed1\u773c\u5708\u6ed1\u7aff\u503c"] = AutoManualEffect.firstNonZeroAlpha(result)
-                            record["\u9ed1\u773c\u5708\u6a21\u5f0f"] = AutoManualEffect.describeState(result)
+                            record["\u9ed1\u773c\u5708\u6ed1\u7aff\u503c"] = AutoManualEffect.Companion.firstNonZeroAlpha(result)
+                            record["\u9ed1\u773c\u5708\u6a21\u5f0f"] = AutoManualEffect.Companion.describeState(result)
                         }
                         11 -> {
-                            record["\u7f8e\u767d\u7259\u9f7f\u6ed1\u7aff\u503c"] = AutoManualEffect.firstNonZeroAlpha(result)
-                            record["\u7f8e\u767d\u7259\u9f7f\u6a21\u5f0f"] = AutoManualEffect.describeState(result)
+                            record["\u7f8e\u767d\u7259\u9f7f\u6ed1\u7aff\u503c"] = AutoManualEffect.Companion.firstNonZeroAlpha(result)
+                            record["\u7f8e\u767d\u7259\u9f7f\u6a21\u5f0f"] = AutoManualEffect.Companion.describeState(result)
                         }
-                        12 -> record["\u7f29\u5c0f\u9f3b\u7ffc\u6ed1\u7aff\u503c"] = AutoManualEffect.firstNonZeroAlpha(result)
+                        12 -> record["\u7f29\u5c0f\u9f3b\u7ffc\u6ed1\u7aff\u503c"] = AutoManualEffect.Companion.firstNonZeroAlpha(result)
                         13 -> {
                             record["\u662f\u5426\u5e94\u7528\u795b\u76b1"] = "\u662f"
-                            record["firm_mode"] = AutoManualEffect.describeState(result)
-                            record["\u795b\u76b1\u6ed1\u6746\u503c"] = AutoManualEffect.firstNonZeroAlpha(result)
+                            record["firm_mode"] = AutoManualEffect.Companion.describeState(result)
+                            record["\u795b\u76b1\u6ed1\u6746\u503c"] = AutoManualEffect.Companion.firstNonZeroAlpha(result)
                         }
                         14 -> record["\u662f\u5426\u5e94\u7528\u6253\u5149"] = "\u662f"
-                        15 -> record["AI\u7f8e\u989c\u6ed1\u7aff\u503c"] = AutoManualEffect.firstNonZeroAlpha(result)
+                        15 -> record["AI\u7f8e\u989c\u6ed1\u7aff\u503c"] = AutoManualEffect.Companion.firstNonZeroAlpha(result)
                         16 -> record["\u589e\u5f3a"] = "1"
                         17 -> record["\u6d88\u9664\u7b14"] = "1"
-                        18 -> record["\u7f29\u5934\u6ed1\u7aff\u503c"] = AutoManualEffect.firstNonZeroAlpha(result)
+                        18 -> record["\u7f29\u5934\u6ed1\u7aff\u503c"] = AutoManualEffect.Companion.firstNonZeroAlpha(result)
                         else -> {}
                     }
                 }
@@ -143,21 +143,21 @@ class DraftDataManager {
         // including 6, is read as a PictureLayerInfo.
         val layerType = element.asJsonObject["layerType"].asInt
         return when (layerType) {
-            1 -> GsonHolder.getInstance().fromJson(element.toString(), BgLayerInfo::class.java)
+            1 -> GsonHolder.getGson().fromJson(element.toString(), BgLayerInfo::class.java)
             2 -> {
-                val info = GsonHolder.getInstance().fromJson(element.toString(), StickerLayerInfo::class.java)
+                val info = GsonHolder.getGson().fromJson(element.toString(), StickerLayerInfo::class.java)
                 // Gson fills only the stored float values, so the matrix is rebuilt from them
                 // after parsing.
                 info.drawMatrixBox.matrix.setValues(info.drawMatrixBox.matrixFloat)
                 info
             }
             3 -> {
-                val info = GsonHolder.getInstance().fromJson(element.toString(), DoodleLayerInfo::class.java)
+                val info = GsonHolder.getGson().fromJson(element.toString(), DoodleLayerInfo::class.java)
                 info.drawMatrixBox.matrix.setValues(info.drawMatrixBox.matrixFloat)
                 info
             }
             5 -> {
-                val info = GsonHolder.getInstance().fromJson(element.toString(), FilterLayerInfo::class.java)
+                val info = GsonHolder.getGson().fromJson(element.toString(), FilterLayerInfo::class.java)
                 // The filter is swapped for the manager's own instance, keeping the user's two
                 // alpha values. If the manager has no filter with that id, the deserialized filter
                 // is kept as it is.
@@ -170,12 +170,12 @@ class DraftDataManager {
                 info
             }
             4 -> {
-                val info = GsonHolder.getInstance().fromJson(element.toString(), TextLayerInfo::class.java)
+                val info = GsonHolder.getGson().fromJson(element.toString(), TextLayerInfo::class.java)
                 info.drawMatrixBox.matrix.setValues(info.drawMatrixBox.matrixFloat)
                 info
             }
             7 -> {
-                val info = GsonHolder.getInstance().fromJson(element.toString(), GroupLayerInfo::class.java)
+                val info = GsonHolder.getGson().fromJson(element.toString(), GroupLayerInfo::class.java)
                 info.drawMatrixBox.matrix.setValues(info.drawMatrixBox.matrixFloat)
                 info.subLayerInfos = ArrayList()
                 // Each entry pairs a serialized layer ("first") with its matrix box ("second").
@@ -186,13 +186,13 @@ class DraftDataManager {
                     val layerPart = entry.asJsonObject["first"]
                     val layer = parseLayerInfo(layerPart)
                     val matrixJson = entry.asJsonObject["second"].toString()
-                    val matrixBox = GsonHolder.getInstance().fromJson(matrixJson, MatrixBox::class.java)
+                    val matrixBox = GsonHolder.getGson().fromJson(matrixJson, MatrixBox::class.java)
                     // Only FocusLayerInfo sub-layers are added to the group. Sub-layers of any
                     // other type are parsed and then left out.
                     if (layer is FocusLayerInfo) {
                         // The group link and both matrices are set only on sub-layers that are
                         // kept.
-                        layer.setGroupLayerInfo(info)
+                        layer.groupLayerInfo = info
                         layer.drawMatrixBox.matrix.setValues(layer.drawMatrixBox.matrixFloat)
                         matrixBox.matrix.setValues(matrixBox.matrixFloat)
                         info.subLayerInfos.add(Pair(layer, matrixBox))
@@ -201,7 +201,7 @@ class DraftDataManager {
                 info
             }
             else -> {
-                val info = GsonHolder.getInstance().fromJson(element.toString(), PictureLayerInfo::class.java)
+                val info = GsonHolder.getGson().fromJson(element.toString(), PictureLayerInfo::class.java)
                 info.drawMatrixBox.matrix.setValues(info.drawMatrixBox.matrixFloat)
                 info.bitmapMatrixBox.matrix.setValues(info.bitmapMatrixBox.matrixFloat)
                 info
@@ -229,48 +229,48 @@ class DraftDataManager {
     }
 
     private fun fillPictureRecords(draft: DraftData) {
-        for (layerInfo in draft.getCurStep().layerInfos) {
+        for (layerInfo in draft.curStep.layerInfos) {
             // The current step, then the forward steps, then the back steps are all covered, so
             // every picture layer that gets saved carries a record.
-            if (layerInfo is PictureLayerInfo && layerInfo.getDraftRecordMap() == null) {
-                layerInfo.setDraftRecordMap(buildPictureRecord(layerInfo))
+            if (layerInfo is PictureLayerInfo && layerInfo.draftRecordMap == null) {
+                layerInfo.draftRecordMap = buildPictureRecord(layerInfo)
             }
         }
         for (step in draft.fwSteps) {
             for (layerInfo in step.layerInfos) {
-                if (layerInfo is PictureLayerInfo && layerInfo.getDraftRecordMap() == null) {
-                    layerInfo.setDraftRecordMap(buildPictureRecord(layerInfo))
+                if (layerInfo is PictureLayerInfo && layerInfo.draftRecordMap == null) {
+                    layerInfo.draftRecordMap = buildPictureRecord(layerInfo)
                 }
             }
         }
         for (step in draft.bkSteps) {
             for (layerInfo in step.layerInfos) {
-                if (layerInfo is PictureLayerInfo && layerInfo.getDraftRecordMap() == null) {
-                    layerInfo.setDraftRecordMap(buildPictureRecord(layerInfo))
+                if (layerInfo is PictureLayerInfo && layerInfo.draftRecordMap == null) {
+                    layerInfo.draftRecordMap = buildPictureRecord(layerInfo)
                 }
             }
         }
     }
 
     private fun fillGroupSerializes(draft: DraftData) {
-        for (layerInfo in draft.getCurStep().layerInfos) {
+        for (layerInfo in draft.curStep.layerInfos) {
             // A string that is already set is reused. The group's sub-layers are serialized only
             // the first time it is saved.
-            if (layerInfo is GroupLayerInfo && layerInfo.getSerializeString() == null) {
-                layerInfo.setSerializeString(GsonHolder.getInstance().toJson(layerInfo.subLayerInfos))
+            if (layerInfo is GroupLayerInfo && layerInfo.serializeString == null) {
+                layerInfo.serializeString = GsonHolder.getGson().toJson(layerInfo.subLayerInfos)
             }
         }
         for (step in draft.fwSteps) {
             for (layerInfo in step.layerInfos) {
-                if (layerInfo is GroupLayerInfo && layerInfo.getSerializeString() == null) {
-                    layerInfo.setSerializeString(GsonHolder.getInstance().toJson(layerInfo.subLayerInfos))
+                if (layerInfo is GroupLayerInfo && layerInfo.serializeString == null) {
+                    layerInfo.serializeString = GsonHolder.getGson().toJson(layerInfo.subLayerInfos)
                 }
             }
         }
         for (step in draft.bkSteps) {
             for (layerInfo in step.layerInfos) {
-                if (layerInfo is GroupLayerInfo && layerInfo.getSerializeString() == null) {
-                    layerInfo.setSerializeString(GsonHolder.getInstance().toJson(layerInfo.subLayerInfos))
+                if (layerInfo is GroupLayerInfo && layerInfo.serializeString == null) {
+                    layerInfo.serializeString = GsonHolder.getGson().toJson(layerInfo.subLayerInfos)
                 }
             }
         }
@@ -436,7 +436,7 @@ class DraftDataManager {
                 fillPictureRecords(draftData!!)
             }
             if (draftData != null) {
-                val draftJsonStr = GsonHolder.getInstance().toJson(draftData)
+                val draftJsonStr = GsonHolder.getGson().toJson(draftData)
                 writeDraftJson(draftJsonStr)
             }
         }

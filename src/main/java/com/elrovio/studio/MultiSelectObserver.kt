@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import app.settings.BeautySettings
 import com.elrovio.util.animateHide
-import com.elrovio.util.animateSlide
+import com.elrovio.util.animateTranslation as animateSlide
 import com.elrovio.util.dp
 import com.elrovio.util.formatCount
 import com.elrovio.util.gone as hide
@@ -36,18 +36,18 @@ private class MultiSelectObserver(val viewModel: ImageStudioViewModel, val activ
                 activity.viewModel.notifyLayoutChanged()
                 activity.viewModel.updateObstacles(activity.mViewBinding.flMultiSelect)
             })
-            val isMultiSelected = activity.mViewBinding.canvas.gestureLayer.selectedLayer.isMultiSelected
+            val isMultiSelected = activity.mViewBinding.canvasContainer.gestureLayer.selectedLayer.isMultiSelected
             // The selection matrix is posted only for a real group of two or more layers, so the
             // group bubble can attach to it.
             if (count > 1 && BeautySettings.isGroupBubbleTipShown() && isMultiSelected) {
-                activity.viewModel.matrixData.postValue(activity.mViewBinding.canvas.gestureLayer.selectedLayer.selectionMatrix)
+                activity.viewModel.matrixData.postValue(activity.mViewBinding.canvasContainer.gestureLayer.selectedLayer.selectionMatrix)
             }
         } else {
             activity.studioState.isSelecting = false
             hide(activity.mViewBinding.flMultiSelectMask)
             // The bar slides up by its top margin plus 50dp so it leaves the screen completely; a
             // missing margin counts as 0.
-            activity.mViewBinding.flMultiSelect.animateHide(hideTerm = -(((activity.mViewBinding.flMultiSelect.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) + dp(50)), action = { activity.viewModel.updateObstacles(activity.mViewBinding.flMultiSelect)})
+            activity.mViewBinding.flMultiSelect.animateHide(hideTerm = -(((activity.mViewBinding.flMultiSelect.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) + 50.dp()), action = { activity.viewModel.updateObstacles(activity.mViewBinding.flMultiSelect)})
         }
         // Published after isSelecting changes so the count reflects the new selection state.
         viewModel.visibleState.value = activity.studioState.count

@@ -68,8 +68,8 @@ class PictureSelectView : View {
     var selectPicture = false
     var endAlphaDismiss = false
     private var confirmPictureMode = false
-    private val animationWrappers = ArrayList<AnimationWrapper>()
-    private val layoutWrappers = ArrayList<AnimationWrapper>()
+    val animationWrappers = ArrayList<AnimationWrapper>()
+    val layoutWrappers = ArrayList<AnimationWrapper>()
     val canvasMatrixBox = MatrixBox()
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
     private val drawFilter = PaintFlagsDrawFilter(
@@ -111,7 +111,7 @@ class PictureSelectView : View {
     fun layoutGroup(index: IntArray, start: Int): Int {
         // Out-of-range indices are skipped, so a partial last group (for example only index 9 of
         // 10) still gets groupSize equal to the wrappers actually found.
-        val groupList = index.mapNotNull { getWrapperAt(it) }
+        val groupList = index.asList().mapNotNull { getWrapperAt(it) }
         // Starts at 0, so an empty group reports 0 and adds no height of its own.
         val maxLayer = groupList.fold(0) { acc, wrapper -> maxOf(acc, wrapper.layerIndex) }
         groupList.forEach {
@@ -126,7 +126,7 @@ class PictureSelectView : View {
         if (ListUtils.isIndexValid(layoutWrappers, index)) layoutWrappers[index] else null
 
     fun maxLayerOf(vararg index: Int): Int =
-        index.mapNotNull { getWrapperAt(it) }.fold(0) { acc, wrapper -> maxOf(acc, wrapper.layerIndex) }
+        index.asList().mapNotNull { getWrapperAt(it) }.fold(0) { acc, wrapper -> maxOf(acc, wrapper.layerIndex) }
 
     fun updateConfirmRect() {
         // Keeps the 208x50dp confirm pill centred on centerPoint. It is recomputed in every
@@ -375,7 +375,7 @@ class PictureSelectView : View {
         layoutWrappers.clear()
         val pictureWrappers = LinkedList<PictureLayerInfo>()
         val pictureStateList = LinkedList<FaceDetectState>()
-        layerInfoManager.layerInfos().forEach {
+        layerInfoManager.layerInfos.forEach {
             if (it is PictureLayerInfo) {
                 // User pictures are always taken. Other picture layers are taken only when
                 // supportInsideSdCardPic is false. Layers with no picture data are skipped.

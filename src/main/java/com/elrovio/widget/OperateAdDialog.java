@@ -100,8 +100,8 @@ public class OperateAdDialog extends BaseDialog implements WebPageView {
         });
         // Both listeners are inner classes of WebPageHandler, so webBridge has to be a
         // WebPageHandler for these casts to work.
-        webView.setMTCommandScriptListener(((WebPageHandler) webBridge).new MtCommandScriptListener());
-        webView.setCommonWebViewListener(((WebPageHandler) webBridge).new CommonViewListener(1));
+        webView.setMTCommandScriptListener(((WebPageHandler) webBridge).new WebJsCallback());
+        webView.setCommonWebViewListener(((WebPageHandler) webBridge).new PageNavigationClient(1));
         webView.setWebChromeClient(new ProgressChromeClient());
         webView.loadUrl(buildUrl(url));
         setContentView(rootView);
@@ -208,7 +208,7 @@ public class OperateAdDialog extends BaseDialog implements WebPageView {
         // A link that needs a newer app version shows the update dialog instead of routing.
         if (UrlSchemeUtils.isUpdateRequired(url)) {
             dismiss();
-            CommonDialog.Companion.showUpdateDialog(activity);
+            CommonDialog.showUpdateDialog(activity);
         } else {
             // State 16 or a subscribe URL opens the Pro page with a source label that depends on
             // whether the dialog came from home or from a push.

@@ -42,13 +42,13 @@ open class LayerSelectComponent : FrameLayout {
 
     private var collapsed = false
     private var hidden = false
-    private var focusLayerInfo: BaseLayerInfo? = null
+    var focusLayerInfo: BaseLayerInfo? = null
     private var bubbleY = 0
 
     lateinit var contentBinding: ViewLayerSelectBinding
         private set
 
-    private lateinit var viewModel: ImageStudioViewModel
+    lateinit var viewModel: ImageStudioViewModel
 
     constructor(ctx: Context) : super(ctx) {
         // The context must be a FragmentActivity. The view model is shared at activity scope, and
@@ -66,13 +66,13 @@ open class LayerSelectComponent : FrameLayout {
             ViewUtils.setMargins(contentBinding.layerList, top = DeviceUtils.getStatusBarHeight() + ViewUtils.dpToPx(100))
             ViewUtils.setMargins(contentBinding.ivLayerGuide, top = DeviceUtils.getStatusBarHeight() + ViewUtils.dpToPx(60))
         }
-        viewModel.layerManager.addLayerChangeCallback(LayerListCallback(this))
+        viewModel.layerManager.addLayerCallback(com.elrovio.studio.gesture.LayerListCallback(this))
         with(viewModel) {
-            pathLiveData.observe(this@LayerSelectComponent.context as FragmentActivity, TagObserver(this@LayerSelectComponent))
-            subModuleLiveData.observe(this@LayerSelectComponent.context as FragmentActivity, SubModuleObserver(this@LayerSelectComponent))
-            subTabLiveData.observe(this@LayerSelectComponent.context as FragmentActivity, SubTabObserver(this@LayerSelectComponent))
-            displayLiveData.observe(this@LayerSelectComponent.context as FragmentActivity, FlagObserver(this@LayerSelectComponent))
-            layerLiveData.observe(this@LayerSelectComponent.context as FragmentActivity, SelectionObserver(this@LayerSelectComponent))
+            pathLiveData.observe(this@LayerSelectComponent.context as FragmentActivity, com.elrovio.studio.gesture.TagObserver(this@LayerSelectComponent))
+            subModuleLiveData.observe(this@LayerSelectComponent.context as FragmentActivity, com.elrovio.studio.gesture.SubModuleObserver(this@LayerSelectComponent))
+            subTabLiveData.observe(this@LayerSelectComponent.context as FragmentActivity, com.elrovio.studio.gesture.SubTabObserver(this@LayerSelectComponent))
+            displayLiveData.observe(this@LayerSelectComponent.context as FragmentActivity, com.elrovio.studio.gesture.FlagObserver(this@LayerSelectComponent))
+            layerLiveData.observe(this@LayerSelectComponent.context as FragmentActivity, com.elrovio.studio.gesture.SelectionObserver(this@LayerSelectComponent))
 
         }
     }
@@ -90,13 +90,13 @@ open class LayerSelectComponent : FrameLayout {
             ViewUtils.setMargins(contentBinding.layerList, top = DeviceUtils.getStatusBarHeight() + ViewUtils.dpToPx(100))
             ViewUtils.setMargins(contentBinding.ivLayerGuide, top = DeviceUtils.getStatusBarHeight() + ViewUtils.dpToPx(60))
         }
-        viewModel.layerManager.addLayerChangeCallback(LayerListCallback(this))
+        viewModel.layerManager.addLayerCallback(com.elrovio.studio.gesture.LayerListCallback(this))
         with(viewModel) {
-            pathLiveData.observe(this@LayerSelectComponent.context as FragmentActivity, TagObserver(this@LayerSelectComponent))
-            subModuleLiveData.observe(this@LayerSelectComponent.context as FragmentActivity, SubModuleObserver(this@LayerSelectComponent))
-            subTabLiveData.observe(this@LayerSelectComponent.context as FragmentActivity, SubTabObserver(this@LayerSelectComponent))
-            displayLiveData.observe(this@LayerSelectComponent.context as FragmentActivity, FlagObserver(this@LayerSelectComponent))
-            layerLiveData.observe(this@LayerSelectComponent.context as FragmentActivity, SelectionObserver(this@LayerSelectComponent))
+            pathLiveData.observe(this@LayerSelectComponent.context as FragmentActivity, com.elrovio.studio.gesture.TagObserver(this@LayerSelectComponent))
+            subModuleLiveData.observe(this@LayerSelectComponent.context as FragmentActivity, com.elrovio.studio.gesture.SubModuleObserver(this@LayerSelectComponent))
+            subTabLiveData.observe(this@LayerSelectComponent.context as FragmentActivity, com.elrovio.studio.gesture.SubTabObserver(this@LayerSelectComponent))
+            displayLiveData.observe(this@LayerSelectComponent.context as FragmentActivity, com.elrovio.studio.gesture.FlagObserver(this@LayerSelectComponent))
+            layerLiveData.observe(this@LayerSelectComponent.context as FragmentActivity, com.elrovio.studio.gesture.SelectionObserver(this@LayerSelectComponent))
 
         }
     }
@@ -132,10 +132,10 @@ open class LayerSelectComponent : FrameLayout {
     private fun setupListeners() {
         // The panel starts pushed off to the side by titleHeight. Both collapseLayerManage and
         // SubTabObserver use the same offset, and an offset of 0 means expanded.
-        contentBinding.layerManageContainer.translationX = StudioLayoutSizes.titleHeight.toFloat()
+        contentBinding.layerManageContainer.translationX = StudioLayoutSizes.INSTANCE.titleHeight.toFloat()
         contentBinding.ivLayerGuide.setOnClickListener {
             AnalyticsAgent2.logSimpleEvent("beauty_layer_help_clk")
-            GoFunctionUtils.openUrl(context, AgreementUrls.tutorialUrl)
+            GoFunctionUtils.openUrl(context, AgreementUrls.INSTANCE.tutorialUrl)
         }
         contentBinding.background.setOnClickListener {
             collapseLayerManage()
@@ -174,7 +174,7 @@ open class LayerSelectComponent : FrameLayout {
             }
             viewModel.focusLayer = layerInfo
         }
-        contentBinding.layerList.dragLayerListener = DeleteAreaController(this)
+        contentBinding.layerList.dragLayerListener = com.elrovio.studio.gesture.DeleteAreaController(this)
         contentBinding.layerList.setOnLayoutChildListener(object : Callback2 {
             override fun execute() {
                 refreshTipsBubble()
@@ -374,7 +374,7 @@ open class LayerSelectComponent : FrameLayout {
     }
 
     fun collapseLayerManage() {
-        ViewUtils.animateTranslationX(contentBinding.layerManageContainer, StudioLayoutSizes.titleHeight.toFloat()) {
+        ViewUtils.animateTranslationX(contentBinding.layerManageContainer, StudioLayoutSizes.INSTANCE.titleHeight.toFloat()) {
             if (!isHidden()) {
                 ViewUtils.fadeIn(contentBinding.ivIndicator)
             }
@@ -409,7 +409,7 @@ open class LayerSelectComponent : FrameLayout {
                 component.visibility = View.GONE
             } else {
                 component.visibility = View.VISIBLE
-                component.viewModel.subTabLiveData.value = studioModule?.getSubTab()
+                component.viewModel.subTabLiveData.value = studioModule?.subTab
             }
         }
     }
@@ -422,7 +422,7 @@ open class LayerSelectComponent : FrameLayout {
             if (component.collapsed) {
                 component.visibility = View.VISIBLE
             }
-            ViewUtils.animateTranslationX(component.contentBinding.layerManageContainer, StudioLayoutSizes.titleHeight.toFloat())
+            ViewUtils.animateTranslationX(component.contentBinding.layerManageContainer, StudioLayoutSizes.INSTANCE.titleHeight.toFloat())
 
         }
     }
@@ -440,7 +440,7 @@ open class LayerSelectComponent : FrameLayout {
             Observer<BaseLayerInfo> {
         override fun onChanged(value: BaseLayerInfo?) {
             if (value != null) {
-                val selectedLayerId = component.viewModel.layerManager.getSelectedLayerId()
+                val selectedLayerId = component.viewModel.layerManager.selectedLayerId
                 component.contentBinding.layerList.setSelectedLayerId(selectedLayerId)
                 // The bubble stays up only while the selection is still the layer it was shown
                 // for.

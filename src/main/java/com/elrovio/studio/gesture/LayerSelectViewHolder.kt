@@ -19,12 +19,12 @@ import com.elrovio.studio.bean.TextLayerInfo
 import com.elrovio.studio.text.TextGroupParam
 import com.elrovio.util.GlideProxy
 import com.elrovio.util.ResourceUtil
-import com.elrovio.util.applyBackgroundColor
+import com.elrovio.util.setBgColor as applyBackgroundColor
 import com.elrovio.util.dp
 import com.elrovio.util.gone as hide
 import com.elrovio.util.setPaddingAll
 import com.elrovio.util.visible as show
-import com.elrovio.widget.recyclerview.BaseRecyclerViewAdapter
+import com.elrovio.widget.recycler.MultiTypeAdapter as BaseRecyclerViewAdapter
 import com.elrovio.widget.recycler.BaseViewHolder
 import com.elrovio.widget.recycler.ItemWrapper
 import com.res.provider.ResCOLOR
@@ -100,7 +100,7 @@ class LayerSelectViewHolder(context: Context, parent: ViewGroup) :
                     // never blank.
                     viewBinding.textThumbnail.text = data.textGroupParam.text?.run {
                         takeUnless { TextUtils.isEmpty(this) }
-                    } ?: TextGroupParam.defaultText()
+                    } ?: TextGroupParam.defaultText
                     viewBinding.frontIcon.setText(ResSTRING.if_edit_text_subicon)
                 }
                 is PictureLayerInfo -> {
@@ -120,7 +120,7 @@ class LayerSelectViewHolder(context: Context, parent: ViewGroup) :
                 is DoodleLayerInfo -> {
                     // Doodle thumbnails are inset by 2dp and keep the FIT_CENTER scale type from
                     // the reset.
-                    viewBinding.iconThumbnail.setPaddingAll(2.dp)
+                    viewBinding.iconThumbnail.setPaddingAll(2.dp())
                     viewBinding.frontIcon.setText(ResSTRING.if_edit_doodle_subicon)
                     thumbnail = data.texturePath
                 }
@@ -137,7 +137,7 @@ class LayerSelectViewHolder(context: Context, parent: ViewGroup) :
 
         // Shows the pro badge only for layers that need it. Hiding it in the other branch matters
         // because rows are reused.
-        if (item.data.isNeedPro) {
+        if (item.data.isNeedPro()) {
             viewBinding.proIcon.show()
         } else {
             viewBinding.proIcon.hide()

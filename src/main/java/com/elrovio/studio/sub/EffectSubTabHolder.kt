@@ -8,7 +8,7 @@ import app.settings.AppSettings
 import app.settings.BeautySettings
 import com.elrovio.beautyplus.databinding.ItemSubTabBinding
 import com.elrovio.camera.animation.FloatValuer
-import com.elrovio.camera.animation.XAnimator
+import com.elrovio.camera.animation.FloatAnimator as XAnimator
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.EffectTabAdapter
 import com.elrovio.util.ResourceUtil
 import com.elrovio.util.ViewUtils2
@@ -31,7 +31,7 @@ class EffectSubTabHolder(context: Context, parent: ViewGroup) : BaseViewHolder<S
      */
     private var progressAnimator: XAnimator = XAnimator.ofFloat(0f, 1f)
             .setDuration(200)
-            .addListener(object : XAnimator.AnimationListener {
+            .setListener(object : XAnimator.AnimationListener {
                 override fun onAnimationStart(animator: XAnimator?) {
                 }
 
@@ -101,7 +101,7 @@ class EffectSubTabHolder(context: Context, parent: ViewGroup) : BaseViewHolder<S
             val minTextWidth = measuredTextWidth.coerceAtMost(EffectSubTabHolder.maxTextWidth)
             // Offset that keeps the icon in place when the tab collapses.
             textOffset = collapsedWidth / 2 - paddingStart - Math.max(
-                    (collapsedWidth - dpf(30) - smallPadding - minTextWidth) / 2 - paddingStart, 0f) - dpf(15)
+                    (collapsedWidth - 30.dpf() - smallPadding - minTextWidth) / 2 - paddingStart, 0f) - 15.dpf()
             ViewUtils2.setViewWidth(binding.tv, minTextWidth.toInt())
             // A bind without payloads applies the final state with zero duration and also sets the
             // icon and text, which partial binds skip.

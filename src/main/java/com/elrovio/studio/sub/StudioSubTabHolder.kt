@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import com.elrovio.beautyplus.databinding.ItemStudioTabBinding
 import com.elrovio.util.ResourceUtil
 import com.elrovio.util.ViewUtils2
-import com.elrovio.util.animateTranslationX
+import com.elrovio.util.translateXTo as animateTranslationX
 import com.elrovio.util.dp
 import com.elrovio.util.dpf
 import com.elrovio.util.fadeIn
 import com.elrovio.util.fadeOut
 import com.elrovio.util.gone
 import com.elrovio.util.visible
-import com.elrovio.widget.HideCallback
+import com.elrovio.widget.ViewSizeAnimator as HideCallback
 import com.elrovio.widget.recycler.BaseViewHolder
 import com.elrovio.widget.recycler.ItemWrapper
 import com.res.provider.ResCOLOR
@@ -23,10 +23,10 @@ class StudioSubTabHolder(context: Context, parent: ViewGroup) : BaseViewHolder<S
         ResLAYOUT.item_studio_tab) {
 
     companion object {
-        private val tabInsetPx = dp(12)
-        private val horizontalPaddingPx = dp(16)
-        private val gapPx = dp(3)
-        private val iconSizePx = dp(20)
+        private val tabInsetPx = 12.dp()
+        private val horizontalPaddingPx = 16.dp()
+        private val gapPx = 3.dp()
+        private val iconSizePx = 20.dp()
 
         val tabInset: Int
             get() = tabInsetPx
@@ -89,15 +89,15 @@ class StudioSubTabHolder(context: Context, parent: ViewGroup) : BaseViewHolder<S
 
     private fun updateState(payloads: MutableList<Any>?) {
         val titleParams = binding.tvName.layoutParams as ViewGroup.MarginLayoutParams
-        titleParams.leftMargin = dp(16)
+        titleParams.leftMargin = 16.dp()
         val indicatorParams = binding.vPoint.layoutParams as ViewGroup.MarginLayoutParams
         // Puts the new-tag dot at the right edge of the text plus one side padding, so it moves
         // with textWidth.
         indicatorParams.leftMargin = textWidth + horizontalPadding
-        indicatorParams.topMargin = dp(7)
+        indicatorParams.topMargin = 7.dp()
         binding.ifvIcon.secondaryTextSize = iconSize
         binding.ifvIcon.pivotX = 0f
-        binding.ifvIcon.pivotY = dpf(12)
+        binding.ifvIcon.pivotY = 12.dpf()
         // The icon is drawn at 24 and scaled to 20 about its left edge, matching iconSize used in
         // the width sums.
         binding.ifvIcon.scaleX = 20f / 24f
@@ -109,7 +109,7 @@ class StudioSubTabHolder(context: Context, parent: ViewGroup) : BaseViewHolder<S
             // A non-null payload marks a partial rebind, so width and offset animate; a full bind
             // snaps them so recycled views show the final state at once.
             if (payloads != null) {
-                HideCallback.create(binding.root, expandedWidth).start()
+                HideCallback.forWidth(binding.root, expandedWidth).start()
                 binding.flContent.animateTranslationX(tabInset.toFloat(), 250)
             } else {
                 ViewUtils2.setViewWidth(binding.root, expandedWidth)
@@ -125,7 +125,7 @@ class StudioSubTabHolder(context: Context, parent: ViewGroup) : BaseViewHolder<S
             binding.bg.alpha = 0f
             binding.ifvIcon.fadeOut(duration = 250)
             if (payloads != null) {
-                HideCallback.create(binding.root, collapsedWidth).start()
+                HideCallback.forWidth(binding.root, collapsedWidth).start()
                 binding.flContent.animateTranslationX(0f, 250)
             } else {
                 ViewUtils2.setViewWidth(binding.root, collapsedWidth)

@@ -3,6 +3,7 @@ package com.elrovio.video.decoder;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.elrovio.video.VideoState;
 import com.elrovio.video.decoder.VideoPlayer;
 
 import kotlin.Unit;
@@ -23,6 +24,8 @@ public abstract class AbstractVideoPlayer implements VideoPlayer {
     private int audioSessionId;
     private int rotation;
     private int state;
+    private int videoWidth;
+    private int videoHeight;
 
     @Nullable
     private Function1<? super Integer, Unit> onBuffering;
@@ -79,13 +82,27 @@ public abstract class AbstractVideoPlayer implements VideoPlayer {
      * Stores the state first, then notifies onStateChanged with the stored value, so a listener
      * reading getState() sees the new state; no listener means the state is only stored.
      */
-    public final void updateState(@AbTestKey int state) {
+    public final void updateState(@VideoState int state) {
         this.setState(state);
         Function1<? super Integer, Unit> listener = this.onStateChanged;
         if (listener != null) {
             listener.invoke(this.getState());
         }
 
+    }
+
+    /** The size of the video's frames, 0 until the player knows it. */
+    public int getVideoWidth() {
+        return videoWidth;
+    }
+
+    public int getVideoHeight() {
+        return videoHeight;
+    }
+
+    public void setVideoSize(int videoWidth, int videoHeight) {
+        this.videoWidth = videoWidth;
+        this.videoHeight = videoHeight;
     }
 
     @Override
@@ -192,7 +209,7 @@ public abstract class AbstractVideoPlayer implements VideoPlayer {
     }
 
     // Empty; only carries the annotation
-    @AbTestKey
+    @VideoState
     public static void doNothing(){}
 
     /**

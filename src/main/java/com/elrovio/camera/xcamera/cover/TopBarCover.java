@@ -325,7 +325,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
             if (getCameraConfigViewModel().isSettingVisible()) {
                 getCameraConfigViewModel().setSettingVisible(false);
             } else if (getFilterViewModel().isFilterPanelShowing()) {
-                BeautyFilterViewModel.hideFilterPanel(getFilterViewModel(), false, false, 2, null);
+                BeautyFilterViewModel.setListShownDefault(getFilterViewModel(), false, false, 2, null);
             } else if (getMakeupViewModel().isMakeupGroupShowing()) {
                 getMakeupViewModel().selectMakeupGroup(null);
             } else if (getBottomFunctionViewModel().isFunctionShowing()) {
@@ -366,14 +366,14 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                     TipsViewModel tipsViewModel1 = getTipsViewModel();
                     String string = ResourceUtil.getString(ResSTRING.switching_camera_lenses_is_not_supported);
                     Intrinsics.checkNotNullExpressionValue(string, "ResourcesUtils.getString…_lenses_is_not_supported)");
-                    TipsViewModel.showTips(tipsViewModel1, string, 0L, 2, null);
+                    tipsViewModel1.showDurationTip(string, 2000L);
                     ANRTrace.end(31420);
                     return;
                 }
                 ((BaseBpCameraViewModel) getBpCameraViewModel()).switchCamera();
                 // The facing is read right after switchCamera. Whether the logged side is the old
                 // or the new facing depends on when switchCamera updates the stored setting.
-                getCameraConfigViewModel().logTopBarClick(getCameraCaptureViewModel().getCaptureMode(), "切换摄像头", CameraConfig2.getCameraFacing(AppContext.getContext()) == CameraInfo.CAMERA_FACING_FRONT ? "前置" : "后置");
+                getCameraConfigViewModel().logSettingClick(getCameraCaptureViewModel().getCaptureMode(), "切换摄像头", CameraConfig2.getCameraFacing(AppContext.getContext()) == CameraInfo.CAMERA_FACING_FRONT ? "前置" : "后置");
             } else if (Intrinsics.areEqual(view, getViewBinding().mIvSwitchRatio)) {
                 updateRatio();
             } else if (Intrinsics.areEqual(view, getViewBinding().mIvAlbumNew)) {
@@ -407,7 +407,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 // Toggles the settings panel; the back button and capture events are the other
                 // places that close it.
                 getCameraConfigViewModel().setSettingVisible(!getCameraConfigViewModel().isSettingVisible());
-                getCameraConfigViewModel().logTopBarClick(getCameraCaptureViewModel().getCaptureMode(), "More", null);
+                getCameraConfigViewModel().logSettingClick(getCameraCaptureViewModel().getCaptureMode(), "More", null);
             }
         }
         ANRTrace.end(31420);
@@ -434,7 +434,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
             TipsViewModel tipsViewModel1 = getTipsViewModel();
             String string = ResourceUtil.getString(ResSTRING.changing_ratios_is_not_supported);
             Intrinsics.checkNotNullExpressionValue(string, "ResourcesUtils.getString…_ratios_is_not_supported)");
-            TipsViewModel.showTips(tipsViewModel1, string, 0L, 2, null);
+            tipsViewModel1.showDurationTip(string, 2000L);
             ANRTrace.end(31424);
             return;
         }
@@ -447,11 +447,11 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
         // 2 gives "9:16", anything else "3:4". It is read before switchRatio, so the logged value
         // is the ratio being left, not nextRatio.
         String ratioName = ratioType != 1 ? ratioType != 2 ? "3:4" : "9:16" : "1:1";
-        getCameraConfigViewModel().logTopBarClick(getCameraCaptureViewModel().getCaptureMode(), "比例", ratioName);
+        getCameraConfigViewModel().logSettingClick(getCameraCaptureViewModel().getCaptureMode(), "比例", ratioName);
 
         //这里切换的时候开始计算比例切换的效率
         ApmEventReporter.t().p().start();
-        ((BaseBpCameraViewModel)getBpCameraViewModel()).switchRatio(nextRatio);
+        ((BaseBpCameraViewModel)getBpCameraViewModel()).setPictureRatio(nextRatio);
         // 更改图片比例时，被下一次打开使用
         TaskExecutor.execute("savePictureRatio", () ->{
             ANRTrace.begin(17719);

@@ -321,8 +321,8 @@ public final class MakeupTransaction extends AbsBaseCover2 {
                 this.this$0.getMakeupViewModel().setPendingMaterial(null);
                 // The tip is shown only when the selection call reports success; a material that
                 // could not be selected gives no tip.
-                if (MakeupViewModel.selectWrapperWithDefaults$default(this.this$0.getMakeupViewModel(), 0, material, false, true, false, 16, null)) {
-                    TipsViewModel.showMaterialTip$default(this.this$0.getTipsViewModel(), material.getName(), 0L, true, 2, null);
+                if (MakeupViewModel.selectWrapperWithDefaults(this.this$0.getMakeupViewModel(), 0, material, false, true, false, 16, null)) {
+                    this.this$0.getTipsViewModel().showTipData(material.getName(), true);
                 }
             }
             ANRTrace.end(14663);
@@ -433,7 +433,7 @@ public final class MakeupTransaction extends AbsBaseCover2 {
                     getMakeupViewModel().selectMakeupGroup(findGroupByType, true);
                 }
                 // Selecting the group first lets the material be selected inside an open group.
-                MakeupViewModel.selectWrapperWithDefaults$default(getMakeupViewModel(), -1, findMaterialByOnlineId, false, false, true, 8, null);
+                MakeupViewModel.selectWrapperWithDefaults(getMakeupViewModel(), -1, findMaterialByOnlineId, false, false, true, 8, null);
                 style = RouterEntityKt.getStyle(routerEntity);
                 if (style != null) {
                     // Style is resolved only within the content material's makeup type, so a style
@@ -442,7 +442,7 @@ public final class MakeupTransaction extends AbsBaseCover2 {
                     if (findMaterialByOnlineId2 != null) {
                         // This second selection comes after the first one, so when both resolve,
                         // the style material is the one left selected for that type.
-                        MakeupViewModel.selectWrapperWithDefaults$default(getMakeupViewModel(), -1, findMaterialByOnlineId2, false, false, true, 12, null);
+                        MakeupViewModel.selectWrapperWithDefaults(getMakeupViewModel(), -1, findMaterialByOnlineId2, false, false, true, 12, null);
                     }
                 }
             }
@@ -455,7 +455,7 @@ public final class MakeupTransaction extends AbsBaseCover2 {
                 if (findGroupByType != null) {
                     getMakeupViewModel().selectMakeupGroup(findGroupByType, true);
                 }
-                MakeupViewModel.selectWrapperWithDefaults$default(getMakeupViewModel(), -1, findMaterialByOnlineId, false, false, true, 8, null);
+                MakeupViewModel.selectWrapperWithDefaults(getMakeupViewModel(), -1, findMaterialByOnlineId, false, false, true, 8, null);
             }
         }
         ANRTrace.end(8639);
@@ -497,10 +497,10 @@ public final class MakeupTransaction extends AbsBaseCover2 {
             public final void onBeautyWrappersChanged(SparseArray<MakeupMaterial> array) {
                 ANRTrace.begin(36206);
                 // Mirror the user's changes into the default look.
-                if (getMakeupViewModel().getBeautyWrappersLive().isUserChange()) {
+                if (getMakeupViewModel().getBeautyWrappersLive().isFromUser()) {
                     // Only the default look's stored beauty materials are overwritten, and only
                     // for user changes. Other looks keep their own stored state.
-                    LookMaterial look = (LookMaterial) ((LiveData) getLookViewModel().getSelectedLook()).getValue();
+                    LookMaterial look = (LookMaterial) ((LiveData) getLookViewModel().getCurrentMaterial()).getValue();
                     if (look != null && look.isDefaultLook()) {
                         MakeupFilterState effectBean = look.getEffectBean();
                         if (effectBean != null) {
@@ -523,7 +523,7 @@ public final class MakeupTransaction extends AbsBaseCover2 {
                         (SparseArray) ((LiveData) getMakeupViewModel().getOverlayWrappersLive()).getValue());
                 // Saving is left to the look view model's decision. The saved value is read back
                 // from the live data, not taken from the argument.
-                if (getLookViewModel().shouldPersistMakeup()) {
+                if (getLookViewModel().isCurrentDefaultLook()) {
                     MakeupConfig.INSTANCE.saveBeautyMakeups(
                             (SparseArray) ((LiveData) getMakeupViewModel().getBeautyWrappersLive()).getValue());
                 }
@@ -543,8 +543,8 @@ public final class MakeupTransaction extends AbsBaseCover2 {
                 // A null overlay array is ignored entirely: nothing is mirrored, applied or saved.
                 if (array != null) {
                     // Mirror the user's changes into the default look.
-                    if (getMakeupViewModel().getOverlayWrappersLive().isUserChange()) {
-                        LookMaterial look = (LookMaterial) ((LiveData) getLookViewModel().getSelectedLook()).getValue();
+                    if (getMakeupViewModel().getOverlayWrappersLive().isFromUser()) {
+                        LookMaterial look = (LookMaterial) ((LiveData) getLookViewModel().getCurrentMaterial()).getValue();
                         if (look != null && look.isDefaultLook()) {
                             MakeupFilterState effectBean = look.getEffectBean();
                             if (effectBean != null) {
@@ -567,7 +567,7 @@ public final class MakeupTransaction extends AbsBaseCover2 {
                         MakeupMaterial material = array.valueAt(i);
                         getBpCameraViewModel().applyOverlayMakeup(keyAt, material);
                     }
-                    if (getLookViewModel().shouldPersistMakeup()) {
+                    if (getLookViewModel().isCurrentDefaultLook()) {
                         MakeupConfig.INSTANCE.saveOverlayMakeups(array);
                     }
                 }
@@ -585,7 +585,7 @@ public final class MakeupTransaction extends AbsBaseCover2 {
             public final void onMakeupChange(MakeupChange change) {
                 ANRTrace.begin(4802);
                 if (change != null) {
-                    LookMaterial look = (LookMaterial) ((LiveData) getLookViewModel().getSelectedLook()).getValue();
+                    LookMaterial look = (LookMaterial) ((LiveData) getLookViewModel().getCurrentMaterial()).getValue();
                     if (look != null) {
                         MakeupMaterial material = change.getMaterial();
                         // A look whose makeup is fully transparent is raised to full strength.
@@ -655,8 +655,8 @@ public final class MakeupTransaction extends AbsBaseCover2 {
                         String string = ((Activity) getCoverGroup().getMActivity()).getString(ResSTRING.hair_cancel);
                         // The tip stays for 2000 ms, that is two seconds, and is shown before the
                         // makeup is cancelled.
-                        getTipsViewModel().showTip(string, 2000L);
-                        MakeupViewModel.cancelMakeup$default(getMakeupViewModel(), 14, null, false, 4, null);
+                        getTipsViewModel().showDurationTip(string, 2000L);
+                        MakeupViewModel.putBeautyWrapperWithDefaults(getMakeupViewModel(), 14, null, false, 4, null);
                     }
                 }
                 ANRTrace.end(35807);

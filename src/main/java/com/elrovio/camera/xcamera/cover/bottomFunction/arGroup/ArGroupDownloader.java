@@ -134,7 +134,7 @@ public class ArGroupDownloader {
     }
 
     static void deleteAllMaterialData() {
-        ArMaterialCache.getInstance(AppContext.getContext()).deleteAll();
+        ArMaterialCache.getInstance(AppContext.getContext()).clearAll();
     }
 
     public MutableLiveData<List<ArMaterialGroup>> getGroupsLiveData() {
@@ -661,7 +661,7 @@ public class ArGroupDownloader {
 
             myGroupLiveData.postValue(myGroup);
 
-            List<ArMaterial> sixGroupList = materialDao.getMontageMaterials();
+            List<ArMaterial> sixGroupList = materialDao.getGroupSixMaterials();
             montageGroup.getMaterials().addAll(sixGroupList);
             montageGroupLiveData.postValue(montageGroup);
 
@@ -816,7 +816,7 @@ public class ArGroupDownloader {
             paidInfoList = paidInfos;
             allMaterials = materials;
 
-            if (MiniConfig.isValnoViaEnabled() && !valnoViaGroup.getMaterials().isEmpty()) {
+            if (MiniConfig.isValnoViaSwitchOn() && !valnoViaGroup.getMaterials().isEmpty()) {
                 tmpGroups.add(0, valnoViaGroup);
             }
 
@@ -1092,6 +1092,23 @@ public class ArGroupDownloader {
             return null;
         }
         return bean;
+    }
+
+    /** Counts one more showing of the material's guide popup. */
+    public void incrementShowTimes(ArMaterial material) {
+        int showTimes = ArDownloadConfig.getGuideShowTimes(material.getNumber());
+        ArDownloadConfig.setGuideShowTimes(material.getNumber(), showTimes + 1);
+    }
+
+    /**
+     * The user acted on the guide popup: its show count is raised to the bean's limit, so
+     * shouldShowPopup no longer offers it.
+     */
+    public void markMaterialDismissed(ArMaterial material) {
+        ArPopWindowBean bean = getPopWindowBean(material);
+        if (bean != null) {
+            ArDownloadConfig.setGuideShowTimes(material.getNumber(), Math.max(bean.getShowTimes(), ArDownloadConfig.getGuideShowTimes(material.getNumber())));
+        }
     }
 
     /**

@@ -134,7 +134,7 @@ class BeautySuspendFragment : ViewCacheFragment() {
                 }
                 // Progress is set after the range, so a negative type 12 value is not clamped by
                 // the previous 0 to 100 range.
-                mViewBinding.seekBar.progress = it.progress
+                mViewBinding.seekBar.setProgress(it.progress)
             }
 
         })
@@ -144,15 +144,15 @@ class BeautySuspendFragment : ViewCacheFragment() {
                 // the current item is selected; otherwise it always does.
                 if (!beautyViewModel.isSelectedInList) {
                     if (beautyViewModel.isCurrentSelected) {
-                        mViewBinding.seekBar.progress = it
+                        mViewBinding.seekBar.setProgress(it)
                     }
                 } else {
-                    mViewBinding.seekBar.progress = it
+                    mViewBinding.seekBar.setProgress(it)
                 }
             }
         })
         mViewBinding.contractImage.contractTouchListener = object: CameraContractImageView.ContractTouchListener {
-            override fun onPress() {
+            override fun onContractPressed() {
                 // Holding the compare image turns render effects off until release, when they are
                 // turned back on.
                 bpCameraViewModel.updateRenderFlags(false)
@@ -161,7 +161,7 @@ class BeautySuspendFragment : ViewCacheFragment() {
                 VibratorUtil.vibrate(30)
             }
 
-            override fun onRelease() {
+            override fun onContractReleased() {
                 bpCameraViewModel.updateRenderFlags(true)
                 (mViewBinding.contractImage as TextView).animate().cancel()
                 (mViewBinding.contractImage as TextView).animate().scaleX(1f).scaleY(1f).setDuration(200L).start()

@@ -18,7 +18,7 @@ import com.elrovio.beautyplus.base.BaseFragment
 import com.elrovio.beautyplus.databinding.FragmentFilterManagerBinding
 import com.elrovio.studio.ImageStudioActivity
 import com.elrovio.util.common.ClickDebouncer
-import com.elrovio.widget.recycler.AdapterDataBuilder
+import com.elrovio.widget.recycler.ItemListBuilder as AdapterDataBuilder
 import com.elrovio.widget.recycler.ItemWrapper
 import com.elrovio.widget.recycler.MultiTypeAdapter
 import com.elrovio.widget.title.BackTitleItem
@@ -36,7 +36,7 @@ class FilterManagerFragment : BaseFragment() {
         ViewModelProvider(mActivity as FragmentActivity).get(FilterManagerViewModel::class.java).also {
             // Delete mode is off when hosted by ImageStudioActivity; the view model is scoped to
             // the activity, so this flag is shared with other users of it.
-            it.deleteMode = mActivity !is ImageStudioActivity
+            it.isDeleteMode = mActivity !is ImageStudioActivity
         }
     }
 
@@ -46,7 +46,7 @@ class FilterManagerFragment : BaseFragment() {
     private lateinit var viewBinding: FragmentFilterManagerBinding
     private lateinit var filterAdapter: MultiTypeAdapter
     private var dataBuilder = AdapterDataBuilder.create()
-    private var tipAnimator = FloatAnimator()
+    var tipAnimator = FloatAnimator()
     private val handler = Handler()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -69,8 +69,8 @@ class FilterManagerFragment : BaseFragment() {
     }
 
     private fun observeData() {
-        viewModel.filterDataEvent.observeWithVersion(viewLifecycleOwner, object: NoStickLiveData.VersionedObserver() {
-            override fun onValue(value: Any?) {
+        viewModel.filterDataEvent.observeWithVersion(viewLifecycleOwner, object: NoStickLiveData.VersionedObserver<List<Filter>>() {
+            override fun onValue(value: List<Filter>?) {
                 handleList(value as List<Filter>?)
             }
 
@@ -82,8 +82,8 @@ class FilterManagerFragment : BaseFragment() {
             }
 
         })
-        viewModel.filterRemoveEvent.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver() {
-            override fun onValue(value: Any?) {
+        viewModel.filterRemoveEvent.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<Filter>() {
+            override fun onValue(value: Filter?) {
                 handleRemove(value as Filter?)
             }
 
@@ -112,8 +112,8 @@ class FilterManagerFragment : BaseFragment() {
             }
 
         })
-        viewModel.filterCollectedEvent.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver() {
-            override fun onValue(value: Any?) {
+        viewModel.filterCollectedEvent.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<Filter>() {
+            override fun onValue(value: Filter?) {
                 handleCollected(value as Filter?)
             }
 
@@ -228,7 +228,7 @@ class FilterManagerFragment : BaseFragment() {
             }
             // Hide the tip again after a delay
             handler.postDelayed(ProcessTipRunnable(this), 2300)
-        } else if (!viewModel.hasFilters) {
+        } else if (!viewModel.hasFilters()) {
             handler.removeCallbacksAndMessages(null)
             tipAnimator.animate(false) { value ->
                 viewBinding.filterCollectTip.translationY = DeviceUtils.dpToPx(52.0f) * value

@@ -59,13 +59,13 @@ final class StudioMakeupFragment$onViewCreated$16<T> implements Observer<SparseA
         BaseEffectProcessor.requestRender$default(this.fragment.getMakeupProcessor(), false, null, 3, null);
         if (this.fragment.getStudioViewModel().isPanelOpen()) {
             // A value of 3 is used when makeup is selected and 0 when none is; both values are
-            // passed to setVisibility.
+            // passed to showPro.
             int visibility = 3;
             StudioMakeupFragment studioMakeupFragment = this.fragment;
             if (!this.fragment.getMakeupViewModel().hasSelectedMakeup()) {
                 visibility = 0;
             }
-            BaseSubFragment.setVisibility$default(studioMakeupFragment, visibility, false, 2, null);
+            studioMakeupFragment.showPro(visibility, false);
             // The pair is (has any makeup, true), sent so the studio can refresh its
             // selected-state UI.
             this.fragment.getStudioViewModel().getSelectedLive().setValue(new Pair(Boolean.valueOf(this.fragment.getMakeupViewModel().hasSelectedMakeup()), Boolean.valueOf(true)));

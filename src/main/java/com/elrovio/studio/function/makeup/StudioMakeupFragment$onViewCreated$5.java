@@ -89,7 +89,7 @@ final class StudioMakeupFragment$onViewCreated$5<T> implements Observer<SparseAr
                 } else {
                     visibility = 0;
                 }
-                BaseSubFragment.setVisibility$default(studioMakeupFragment, visibility, false, 2, null);
+                studioMakeupFragment.showPro(visibility, false);
                 this.fragment.getStudioViewModel().getSelectedLive().setValue(new Pair(Boolean.valueOf(this.fragment.getMakeupViewModel().hasSelectedMakeup()), Boolean.valueOf(true)));
             }
         }

@@ -7,6 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import app.core.context.AppContext
 import app.settings.SubscribeManager
 import com.elrovio.billing.activity.ProActivityLauncher
 import com.elrovio.studio.effect.BaseEffect
@@ -18,6 +19,9 @@ import com.elrovio.studio.sub.SubModuleEnum
  * answer is read when the observed screen resumes.
  */
 class StudioProViewModel(application: Application) : AndroidViewModel(application), LifecycleEventObserver {
+
+    /** The studio page keeps one of its own, outside a view model store. */
+    constructor() : this(AppContext.getApplication())
 
     /** True once pro was unlocked from this screen. */
     val proUnlockEvent = MutableLiveData<Boolean>()

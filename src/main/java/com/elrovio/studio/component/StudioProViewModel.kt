@@ -66,14 +66,24 @@ class StudioProViewModel(application: Application) : AndroidViewModel(applicatio
     fun checkProWithResult(activity: Activity?, subModuleEnum: SubModuleEnum, effect: BaseEffect? = this.effect, callback: (Boolean) -> Unit) =
         checkPro(activity, subModuleEnum, effect, callback)
 
-    fun toPro(activity: Activity?, subModuleEnum: SubModuleEnum, callback: (Boolean) -> Unit) {
+    fun toPro(activity: Activity?, subModuleEnum: SubModuleEnum, callback: (Boolean) -> Unit) =
+        openPro(activity, subModuleEnum.statisticName, callback)
+
+    /** The page's own subscription entry: the sources are reported to the subscription page. */
+    fun subscribe(activity: Activity?, sources: Array<String>, imageCachePath: String, callback: (Boolean) -> Unit) =
+        openPro(activity, sources.joinToString(","), callback)
+
+    private fun openPro(activity: Activity?, source: String, callback: (Boolean) -> Unit) {
         if (activity == null) {
             callback(false)
             return
         }
+        // The answer is read when the activity (or the observed screen) resumes; the observer is
+        // added before the callback is kept, so the events replayed on adding it answer nothing.
+        (activity as? LifecycleOwner)?.lifecycle?.addObserver(this)
         pendingResult = callback
         showProEvent.value = true
-        ProActivityLauncher.startPro(activity, subModuleEnum.statisticName)
+        ProActivityLauncher.startPro(activity, source)
     }
 
     fun requestPro(activity: Activity?, subModuleEnum: SubModuleEnum, callback: (Boolean) -> Unit) =

@@ -244,7 +244,7 @@ class CleanOilFragment : BaseSubFragment() {
 
         })
         studioViewModel.faceIndexData.observeWithVersion(viewLifecycleOwner,
-                object : NoStickLiveData.VersionedObserver() {
+                object : NoStickLiveData.VersionedObserver<Int>() {
                     override fun onValue(t: Int?) {
                         applyFaceIndex(t)
                     }

@@ -73,8 +73,8 @@ class EliminateFragment : BaseSubFragment() {
         val param: MutableMap<String, String> = HashMap(4)
         param["是否购买"] = BaseEffect.getStatusDescribe(eliminationEffect)
         AnalyticsAgent2.logEventInternal("eliminate_yes", param)
-        AppsFlyerController.logEvent(AppContext.getContext(), "part_edit")
-        AppsFlyerController.logEvent(AppContext.getContext(), "Sub_related_event")
+        AppsFlyerController.logEvent2(AppContext.getContext(), "part_edit")
+        AppsFlyerController.logEvent2(AppContext.getContext(), "Sub_related_event")
         super.onClickConfirm()
     }
 

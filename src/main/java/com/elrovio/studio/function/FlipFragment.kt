@@ -159,7 +159,7 @@ class FlipFragment : BaseSubFragment() {
         // The effect is added to the picture layer's results right away, while the baking above
         // runs later through runAfterDelay.
         focusLayer?.let {
-            (it as? PictureLayerInfo)?.imageResults.add(effect)
+            (it as? PictureLayerInfo)?.imageResults?.add(effect)
         }
         ANRTrace.end(3945)
     }

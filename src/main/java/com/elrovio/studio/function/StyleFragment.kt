@@ -203,7 +203,7 @@ class StyleFragment : BaseSubFragment() {
                     // Tapping the already selected group is not consumed, so the adapter's default
                     // handling runs for it.
                     if (mViewModel.categoryLiveData.value == item) return false
-                    mViewModel.selectGroup(item, true)
+                    mViewModel.selectCategory(item, true)
                     mViewBinding.lineSelect.scrollToItem(position)
                     return true
                 }
@@ -254,7 +254,7 @@ class StyleFragment : BaseSubFragment() {
                         currentPosition = p
                         // Passing false keeps this group change from scrolling the child list
                         // back, which would fight the user's drag.
-                        mViewModel.selectGroup(styleGroup, false)
+                        mViewModel.selectCategory(styleGroup, false)
                     }
                 }
             }
@@ -372,21 +372,21 @@ class StyleFragment : BaseSubFragment() {
             if (styleIndex == null) return@observe
             // Any missing piece of the index clears the highlight instead of selecting a partial
             // state.
-            if (styleIndex.styleId == null || styleIndex.style == null || styleIndex.selectPosition == -1) {
+            if (styleIndex.styleId == null || styleIndex.style == null || styleIndex.index == -1) {
                 rvChildAdapter.setSelectedEntity(null)
                 return@observe
             }
             if (mViewModel.styleIndexLiveData.isSelectable) {
-                mViewModel.selectGroup(styleIndex.styleCategory, false)
+                mViewModel.selectCategory(styleIndex.styleCategory, false)
             }
 
             // Selection is applied both by position and by data so the highlight holds even when
             // the position and the item do not match.
-            rvChildAdapter.selectByPosition(styleIndex.selectPosition)
+            rvChildAdapter.selectByPosition(styleIndex.index)
             rvChildAdapter.selectByData(styleIndex.style)
 
             if (mViewModel.styleIndexLiveData.isSelectable) {
-                mViewBinding.rvChild.smoothScrollToPosition(styleIndex.selectPosition)
+                mViewBinding.rvChild.smoothScrollToPosition(styleIndex.index)
             }
         }
     }

@@ -25,13 +25,13 @@ class StyleObserver<T>(private val fragment: StyleFragment) :
         ANRTrace.e(3707)
         fragment.styleItemDecoration.setDividerPositions(catalog.positions)
         fragment.rvGroupAdapter.setItems(ItemListBuilder.create().addTyped(catalog.groups, StyleCategoryHolder::class.java).items)
-        fragment.rvGroupAdapter.setCurrentSelect(fragment.mViewModel.getSelectedGroupEvent().value)
+        fragment.rvGroupAdapter.selectByData(fragment.mViewModel.categoryLiveData.value)
         // The selection line is moved after layout, reading the latest catalog rather than the one
         // passed in; if the current group is absent nothing moves.
         fragment.mViewBinding.groupRecyclerView.post(Runnable {
             ANRTrace.e(18566)
-            fragment.mViewModel.getStyleCatalogEvent().value?.groups?.apply {
-                val index = indexOf(fragment.rvGroupAdapter.getCurrentSelect())
+            fragment.mViewModel.catalogLiveData.value?.groups?.apply {
+                val index = indexOf(fragment.rvGroupAdapter.selectedItem)
                 if (index != -1) {
                     this@StyleObserver.fragment.mViewBinding.lineSelectView.selectIndex(index)
                 }
@@ -47,7 +47,7 @@ class StyleObserver<T>(private val fragment: StyleFragment) :
                 .addTyped(catalog.tailItems, StyleItemViewHolder::class.java)
                 .items
         )
-        fragment.rvChildAdapter.setSelectedPosition(0)
+        fragment.rvChildAdapter.selectByPosition(0)
         // A pending deep link is routed after the lists are filled so it can select items that now
         // exist.
         fragment.deepLinkEntity?.let {

@@ -48,7 +48,7 @@ import java.util.List;
  */
 public final class StyleViewModel extends AndroidViewModel implements LifecycleObserver {
     @NonNull
-    private final StyleCatalog styleCatalog = new StyleCatalog(null, null, null, null, null, null, 63, null);
+    private final StyleCatalog styleCatalog = new StyleCatalog();
     private boolean fromCache;
     @NonNull
     private final StyleIndex styleIndex;
@@ -67,7 +67,7 @@ public final class StyleViewModel extends AndroidViewModel implements LifecycleO
 
     public StyleViewModel(@NonNull Application application) {
         super(application);
-        this.styleIndex = new StyleIndex((StylizeItem) null, 0, 0, (String) null, (String) null, (StylizeGroup) null, 63, null);
+        this.styleIndex = new StyleIndex();
         this.styleIndexLiveData = new FlagLiveData();
     }
 

@@ -117,7 +117,7 @@ class DeFocusFragment : BaseSubFragment() {
                 }
                 val map = HashMap<String, String>(4)
                 map["柔焦效果"] = entity.statisticsEffectName
-                map["柔焦模式"] = if (mViewBinding.autoManual.isManualModeActive()) "手动" else "自动"
+                map["柔焦模式"] = if (mViewBinding.autoManual.isManualMode()) "手动" else "自动"
                 AnalyticsAgent.logEvent("beauty_focus_effectclk", map)
                 onSelectDeFocusEntity(entity)
                 ANRTrace.exit(37350)
@@ -374,11 +374,11 @@ class DeFocusFragment : BaseSubFragment() {
         val map = HashMap<String, String>(4)
         map["柔焦效果"] = effectState.entity?.statisticsEffectName.toString()
         map["柔焦滑竿值"] = effectState .entity?.mEffectIntensity.toString()
-        map["柔焦模式"] = if (mViewBinding.autoManual.isManualModeActive()) "手动" else "自动"
+        map["柔焦模式"] = if (mViewBinding.autoManual.isManualMode()) "手动" else "自动"
         AnalyticsAgent.logEvent("beauty_focus_yes", map)
 
         // Confirming in manual mode without any effective mask is treated as a cancel.
-        if (mViewBinding.autoManual.isManualModeActive()
+        if (mViewBinding.autoManual.isManualMode()
             && !effectState.isEffective()
         ) {
             cancelEffect()
@@ -387,7 +387,7 @@ class DeFocusFragment : BaseSubFragment() {
         }
 
         if (effectState.isEnabled()) {
-            if (mViewBinding.autoManual.isManualModeActive()) {
+            if (mViewBinding.autoManual.isManualMode()) {
                 // In a manual paint mode the result is rendered first through the cancel action.
                 // Confirmation runs after that render.
                 if (maskLayer.currentPaintMode() != DeFocusLayer.PaintMode.Blur) {

@@ -140,7 +140,7 @@ class BrightenEyesFragment : BaseSubFragment() {
 
     override fun releaseGlResources() {
         super.releaseGlResources()
-        undoRedoViewModel.clearHistory()
+        undoRedoViewModel.clearAll()
     }
 
     override fun onPostEnter() {

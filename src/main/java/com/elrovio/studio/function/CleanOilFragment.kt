@@ -143,7 +143,7 @@ class CleanOilFragment : BaseSubFragment() {
         // The view model is reached through the fragment, so history is cleared only while the
         // fragment is still attached.
         if (isAdded) {
-            undoRedoViewModel.clearHistory()
+            undoRedoViewModel.clearAll()
         }
     }
 

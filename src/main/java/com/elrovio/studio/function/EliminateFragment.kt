@@ -123,7 +123,7 @@ class EliminateFragment : BaseSubFragment() {
     override fun releaseGlResources() {
         super.releaseGlResources()
         // Undo and redo history is cleared together with the GL resources it refers to.
-        mViewBinding.undoRedo.undoRedoViewModel.clear()
+        mViewBinding.undoRedo.undoRedoViewModel.clearAll()
     }
 
     override fun onPostEnter() {

@@ -349,7 +349,7 @@ class MosaicFragment : BaseSubFragment() {
 
     override fun releaseGlResources() {
         super.releaseGlResources()
-        undoRedoViewModel.release()
+        undoRedoViewModel.clearAll()
     }
 
     /**

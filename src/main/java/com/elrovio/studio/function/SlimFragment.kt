@@ -239,7 +239,7 @@ class SlimFragment : BaseSubFragment() {
         // The ViewModel lookup needs an attached fragment; once detached, the undo/redo history is
         // left untouched.
         if (isAdded) {
-            undoRedoViewModel.clear()
+            undoRedoViewModel.clearAll()
         }
         ANRTrace.a(21277)
     }

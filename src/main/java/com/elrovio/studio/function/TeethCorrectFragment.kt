@@ -92,7 +92,7 @@ class TeethCorrectFragment : BaseSubFragment() {
 		studioViewModel.loadingEvent.postValue(true)
 		val processor = TeethCorrectProcessor(
 			this,
-			TeethCorrectionFilter(studioViewModel.imageData.width, studioViewModel.imageData.height)
+			TeethCorrectionFilter(studioViewModel.imageData.bitmapWidth, studioViewModel.imageData.bitmapHeight)
 		)
 		addEffectProcessor(processor)
 		with(processor.renderProxy as TeethCorrectionFilter) {

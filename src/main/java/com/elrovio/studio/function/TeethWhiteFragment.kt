@@ -201,7 +201,7 @@ class TeethWhiteFragment : BaseSubFragment() {
     override fun releaseGlResources() {
         ANRTrace.e(19109)
         super.releaseGlResources()
-        undoRedoViewModel.release()
+        undoRedoViewModel.clearAll()
         ANRTrace.a(19109)
     }
 

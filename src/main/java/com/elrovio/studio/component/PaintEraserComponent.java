@@ -121,6 +121,19 @@ public final class PaintEraserComponent extends ComponentView {
         ANRTrace.a(40865);
     }
 
+    /** The brush/eraser panel is shown while there is a manual record to paint over. */
+    public final void show() {
+        setVisibility(View.VISIBLE);
+    }
+
+    public final void hide() {
+        setVisibility(View.GONE);
+    }
+
+    public final boolean isShowing() {
+        return getVisibility() == View.VISIBLE;
+    }
+
     public final void setIconsVisible(boolean isShow) {
         ANRTrace.e(40866);
         // Showing the icons resets the paint icon's translation to 0, which is not the iconOffset

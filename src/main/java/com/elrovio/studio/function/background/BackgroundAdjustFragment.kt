@@ -161,12 +161,12 @@ class BackgroundAdjustFragment : BaseFragment() {
             // margin of the divider and the color list, while the corner value drives the picker
             // icon margin.
             override fun onAnimationUpdate(fraction: Float, value: Float) {
-                paddingValue.update(fraction)
-                mViewBinding.view.toLeftMargin(paddingValue.current().toInt())
-                mViewBinding.secondRecyclerView.toLeftMargin(paddingValue.current().toInt())
-                cornerValue.update(fraction)
-                mViewBinding.biv.alpha = alphaValue.update(fraction)
-                mViewBinding.biv.toLeftMargin(cornerValue.current().toInt())
+                paddingValue.computeValue(fraction)
+                mViewBinding.view.toLeftMargin(paddingValue.current.toInt())
+                mViewBinding.secondRecyclerView.toLeftMargin(paddingValue.current.toInt())
+                cornerValue.computeValue(fraction)
+                mViewBinding.biv.alpha = alphaValue.computeValue(fraction)
+                mViewBinding.biv.toLeftMargin(cornerValue.current.toInt())
             }
 
         })
@@ -257,7 +257,7 @@ class BackgroundAdjustFragment : BaseFragment() {
                     if (parent.getChildAdapterPosition(view) == 0) {
                         // Reads the animated padding value, so the first ratio item lines up with
                         // the same inset as the color list.
-                        outRect.left = paddingValue.current().toInt()
+                        outRect.left = paddingValue.current.toInt()
                     }
                 }
             })

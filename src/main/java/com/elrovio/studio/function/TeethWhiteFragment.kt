@@ -64,7 +64,7 @@ class TeethWhiteFragment : BaseSubFragment() {
             }
         }
 
-        studioViewModel.getDetectData().getFaceData().getFaceEnableArray()?.let {
+        studioViewModel.getDetectData().faceDataBox.faceData.getFaceEnableArray()?.let {
             // When the selected face is disabled, selection moves to the first enabled face. If no
             // face is enabled, indexOfFirst gives -1 and the selection is left as it was. A null
             // or empty enable array changes nothing.
@@ -75,11 +75,11 @@ class TeethWhiteFragment : BaseSubFragment() {
             }
         }
 
-        if (studioViewModel.getDetectData().getFaceData().getFaceCount() > 1) {
+        if (studioViewModel.getDetectData().faceDataBox.faceData.getFaceCount() > 1) {
             multiFaceLayer = object : MultiFaceSelectLayer(mActivity) {
                 override fun isIndexSelectable(index: Int): Boolean {
                     var result = false
-                    viewModel.getDetectData().getFaceData().getFaceEnableArray()?.let {
+                    viewModel.getDetectData().faceDataBox.faceData.getFaceEnableArray()?.let {
                         // A face is selectable only when the enable array has a true entry at its
                         // index. A null array or an index past its end makes the face
                         // unselectable.

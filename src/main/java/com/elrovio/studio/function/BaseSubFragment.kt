@@ -48,8 +48,8 @@ import com.elrovio.util.StorageUtils
 import com.elrovio.util.TaskExecutor
 import com.elrovio.util.common.GeometryUtils
 import com.elrovio.util.printLog as debugLog
-import com.elrovio.util.alphaShow as fadeIn
-import com.elrovio.util.alphaDismiss as fadeOut
+import com.elrovio.util.fadeIn
+import com.elrovio.util.fadeOut
 import com.elrovio.util.gone
 import com.elrovio.util.isFreeModule
 import com.elrovio.util.isProModule

@@ -10,7 +10,7 @@ internal class ListObserver(private val fragment: MosaicFragment) :
         ANRTrace.begin(2496)
         // The list is handed to the adapter first, and onRouterReady is deferred until the
         // fragment is ready, so routing sees the loaded items.
-        fragment.adapter.setItems(t, MosaicItemViewHolder::class.java, true)
+        fragment.adapter.addItemsWithType(t, MosaicItemViewHolder::class.java, true)
         fragment.runWhenReady {
             ANRTrace.begin(19569)
             fragment.applyRouterParams()

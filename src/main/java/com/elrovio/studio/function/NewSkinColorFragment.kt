@@ -148,9 +148,9 @@ class NewSkinColorFragment : BaseSubFragment(){
         }
         adapter.setItems(
             ItemListBuilder.create()
-                .add(listOf(1), NoneSkinColorViewHolder::class.java)
-                .add(data, SkinColorViewHolder::class.java)
-                .build()
+                .addTyped(listOf(1), NoneSkinColorViewHolder::class.java)
+                .addTyped(data, SkinColorViewHolder::class.java)
+                .getItems()
         )
         recyclerView.adapter = adapter
         recyclerView.layoutManager = FastCenterScrollLayoutManager(mActivity, RecyclerView.HORIZONTAL, false)

@@ -276,7 +276,7 @@ class RelightFragment : BaseSubFragment() {
                 }
             } else {
                 ToastUtils.showLongRes(ResSTRING.beauty_face_unavailable_tip)
-                mViewBinding.seekBar.setSeekEnableWithAlpha(false)
+                mViewBinding.seekBar.setSeekEnableWithAlpha(false, false)
             }
             ANRTrace.a(24292)
         })

@@ -292,7 +292,7 @@ class StyleFragment : BaseSubFragment() {
         val transitioned = processor?.isProcessing != true
         if (transitioned) return
         mViewModel.bitmap?.let { bitmap ->
-            mViewBinding.transitionContainer.setVisible()
+            mViewBinding.transitionContainer.setVisible(true)
             mViewBinding.tempTranslate.setImageBitmap(bitmap)
             // The snapshot must line up with the live canvas, so the total canvas matrix is
             // combined with the initial canvas matrix applied first (preConcat), matching how the

@@ -366,6 +366,12 @@ abstract class BaseSubFragment : BaseFragment() {
     open fun onEnterReady() {
     }
 
+    /** The cached view lookup the sub-function fragments override; the base looks the id up in its view. */
+    open fun findViewCached(id: Int): View? = view?.findViewById(id)
+
+    open fun clearViewCache() {
+    }
+
 
 
     //添加一个组件，在动画的时候会跟随动画

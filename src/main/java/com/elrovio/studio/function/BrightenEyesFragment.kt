@@ -168,7 +168,7 @@ class BrightenEyesFragment : BaseSubFragment() {
 
         studioViewModel.faceIndexLiveData
             .observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<Int>() {
-                override fun onAccept(faceIndex: Int?) {
+                override fun onValue(faceIndex: Int?) {
                     faceIndex?.let {
                         // 切换人脸
                         effectProcessor?.selectFaceIndex(faceIndex)

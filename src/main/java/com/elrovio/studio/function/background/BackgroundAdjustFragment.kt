@@ -231,8 +231,8 @@ class BackgroundAdjustFragment : BaseFragment() {
         return mViewBinding.root
     }
 
-    override fun onEnter() {
-        super.onEnter()
+    override fun onUserVisible() {
+        super.onUserVisible()
         tracker.reportVisible(mViewBinding.rvGradient)
         // On each entry, the ratio selection syncs with the background layer, which may have
         // changed while this screen was hidden.

@@ -37,9 +37,9 @@ class BackgroundTextureFragment : BaseFragment() {
      */
     val tracker: VisibleItemScrollListener<String> by lazy { ImpressionTracker(backgroundViewModel.impressionMap) }
 
-    override fun onStartTracking() {
+    override fun onUserVisible() {
         ANRTrace.enter(17493)
-        super.onStartTracking()
+        super.onUserVisible()
         // Reports the cells already on screen when tracking starts, since scroll callbacks alone
         // would miss them until the list moves.
         tracker.reportVisible(mViewBinding.rv)

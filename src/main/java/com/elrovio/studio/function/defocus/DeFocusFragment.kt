@@ -189,7 +189,7 @@ class DeFocusFragment : BaseSubFragment() {
                 onSwitchToAutoMode()
             }
         } else {
-            setOnGlReady {
+            doOnGlReady {
                 ANRTrace.enter(9147)
                 applyEffectToBitmap()
                 studioViewModel.loadingEvent().postValue(false)
@@ -201,7 +201,7 @@ class DeFocusFragment : BaseSubFragment() {
         val adapter = recyclerView.adapter as? BaseRecyclerViewAdapter
         adapter?.let {
             it.selectByData(effectState.entity)
-            mViewBinding.rvAuto.smoothScrollToPosition(it.selectedPosition())
+            mViewBinding.rvAuto.smoothScrollToPosition(it.selectedPosition)
         }
         ANRTrace.exit(9461)
     }
@@ -453,10 +453,10 @@ class DeFocusFragment : BaseSubFragment() {
             deFocusProcessor!!.outputBitmap()
         )
         val brush =
-            maskLayer.createMaskBitmap(studioViewModel.sourceImage(), studioViewModel.layerContainer().canvasSize(), true)
+            maskLayer.createMaskBitmap(studioViewModel.sourceImage(), studioViewModel.layerContainer.canvasSize(), true)
         maskLayer.initMask(
             studioViewModel.sourceImage(),
-            studioViewModel.layerContainer().canvasSize(), true, brush
+            studioViewModel.layerContainer.canvasSize(), true, brush
         )
         ANRTrace.exit(9458)
     }

@@ -711,7 +711,7 @@ abstract class BaseSubFragment : BaseFragment() {
         // Detect-data GL resources are released only when a picture layer exists.
         if (studioViewModel.pictureLayer != null) {
 
-            studioViewModel.detectData.releaseGlResource()
+            studioViewModel.detectData.release()
 
         }
 

@@ -48,8 +48,8 @@ import com.elrovio.util.StorageUtils
 import com.elrovio.util.TaskExecutor
 import com.elrovio.util.common.GeometryUtils
 import com.elrovio.util.printLog as debugLog
-import com.elrovio.util.alphaShow as fadeIn
-import com.elrovio.util.alphaDismiss as fadeOut
+import com.elrovio.util.fadeIn
+import com.elrovio.util.fadeOut
 import com.elrovio.util.gone
 import com.elrovio.util.isFreeModule
 import com.elrovio.util.isProModule
@@ -364,6 +364,12 @@ abstract class BaseSubFragment : BaseFragment() {
     }
 
     open fun onEnterReady() {
+    }
+
+    /** The cached view lookup the sub-function fragments override; the base looks the id up in its view. */
+    open fun findViewCached(id: Int): View? = view?.findViewById(id)
+
+    open fun clearViewCache() {
     }
 
 
@@ -705,7 +711,7 @@ abstract class BaseSubFragment : BaseFragment() {
         // Detect-data GL resources are released only when a picture layer exists.
         if (studioViewModel.pictureLayer != null) {
 
-            studioViewModel.detectData.releaseGlResource()
+            studioViewModel.detectData.release()
 
         }
 

@@ -140,7 +140,7 @@ class BrightenEyesFragment : BaseSubFragment() {
 
     override fun releaseGlResources() {
         super.releaseGlResources()
-        undoRedoViewModel.clearHistory()
+        undoRedoViewModel.clearAll()
     }
 
     override fun onPostEnter() {
@@ -168,7 +168,7 @@ class BrightenEyesFragment : BaseSubFragment() {
 
         studioViewModel.faceIndexLiveData
             .observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<Int>() {
-                override fun onAccept(faceIndex: Int?) {
+                override fun onValue(faceIndex: Int?) {
                     faceIndex?.let {
                         // 切换人脸
                         effectProcessor?.selectFaceIndex(faceIndex)

@@ -73,8 +73,8 @@ class EliminateFragment : BaseSubFragment() {
         val param: MutableMap<String, String> = HashMap(4)
         param["是否购买"] = BaseEffect.getStatusDescribe(eliminationEffect)
         AnalyticsAgent2.logEventInternal("eliminate_yes", param)
-        AppsFlyerController.logEvent(AppContext.getContext(), "part_edit")
-        AppsFlyerController.logEvent(AppContext.getContext(), "Sub_related_event")
+        AppsFlyerController.logEvent2(AppContext.getContext(), "part_edit")
+        AppsFlyerController.logEvent2(AppContext.getContext(), "Sub_related_event")
         super.onClickConfirm()
     }
 
@@ -110,7 +110,7 @@ class EliminateFragment : BaseSubFragment() {
         addEffectProcessor(processor)
 
         // The manual binding must be set before the first stroke can be confirmed, since
-        // confirmManualEffect depends on it.
+        // onManualEffectConfirm depends on it.
         autoManualStackLogic.setManualEffectBinding(CppPaintAutoManual(processor, paintMaskLayer, mViewBinding.magnifyComponent))
 
         // The bitmaps are initialised before the magnifier asks for the effect bitmap.
@@ -123,7 +123,7 @@ class EliminateFragment : BaseSubFragment() {
     override fun releaseGlResources() {
         super.releaseGlResources()
         // Undo and redo history is cleared together with the GL resources it refers to.
-        mViewBinding.undoRedo.undoRedoViewModel.clear()
+        mViewBinding.undoRedo.undoRedoViewModel.clearAll()
     }
 
     override fun onPostEnter() {

@@ -72,7 +72,7 @@ object NewDoodleRepository : MaterialRepository(1, "DoodleRepository") {
                 // and only once, because historyTrans is cleared before the records are copied.
                 if (AppSettings.getInstallVersionCode(AppContext.getContext()) < 74040) {
                     if (DoodleConfig.INSTANCE.shouldTransitHistory()) {
-                        DoodleConfig.INSTANCE.historyTrans = false
+                        DoodleConfig.INSTANCE.setHistoryTrans(false)
                         syncCollectState(listMaterials)
                     }
                 }
@@ -102,7 +102,7 @@ object NewDoodleRepository : MaterialRepository(1, "DoodleRepository") {
                     getDoodleDao().insertDoodleMaterials(
                             (inserted.toTypedArray()))
 
-                    DoodleConfig.INSTANCE.showDoodleStore = true
+                    DoodleConfig.INSTANCE.setShowDoodleStore(true)
                 }
                 if (update != null) {
                     getDoodleDao().updateDoodleMaterials((update.toTypedArray()))

@@ -82,18 +82,18 @@ class StickerPagerFragment : BaseFragment() {
         // layout, so the order does not matter here.
         mAdapter.applyItems(items.items, false)
 
-        mAdapter.registerInterceptor(StickerCustom::class.java, object : MultiTypeAdapter.TypeInterceptor {
-            override fun intercept(position: Int, data: Any?): Boolean {
+        mAdapter.registerInterceptor(StickerCustom::class.java, object : MultiTypeAdapter.TypeInterceptor<StickerCustom> {
+            override fun intercept(position: Int, data: StickerCustom?): Boolean {
                 data as StickerCustom
 
-                mViewModel.clickCustomStickerEvent.value = true
+                mViewModel.clickCustomSticker.value = true
                 // Returning true consumes the click so the adapter does nothing further with it.
                 return true
             }
         })
 
-        mAdapter.registerInterceptor(Sticker::class.java, object : MultiTypeAdapter.TypeInterceptor {
-            override fun intercept(position: Int, data: Any?): Boolean {
+        mAdapter.registerInterceptor(Sticker::class.java, object : MultiTypeAdapter.TypeInterceptor<Sticker> {
+            override fun intercept(position: Int, data: Sticker?): Boolean {
                 data as Sticker
                 mViewModel.clickStickerEvent.value = data
                 return true

@@ -4,12 +4,12 @@ import app.settings.AppSettings
 import app.settings.SubscribeManager
 import app.core.context.AppContext
 import app.database.dao.DialogDataDao
-import app.core.network.callback.api
+import app.core.network.callback.XHttpUtils.api
 import app.core.network.callback.response
 import com.elrovio.home.entity.DialogDataEntity
 import com.elrovio.home.entity.PopupConfig
 import com.elrovio.material.DownloadLimiters
-import com.elrovio.material.download.DownloadCallback
+import com.elrovio.material.download.callback.DownloadCallback
 import com.elrovio.material.download.callback.BatchDownloader.TaskBatchBuilder
 import com.elrovio.material.download.callback2.ZipDownloadTask
 import com.elrovio.util.DeviceLevel
@@ -122,11 +122,11 @@ object OnlineDialogRepo {
         }
     }
 
-    private fun computeRatio(path: String): String {
+    private fun computeRatio(path: String): String? {
         return if (FileUtils.isVideoUrl(path)) {
-            ImageSizeReader.getVideoSize(path)
+            ImageSizeReader.INSTANCE.getVideoSize(path)
         } else {
-            ImageSizeReader.getImageSize(path)
+            ImageSizeReader.INSTANCE.getImageSize(path)
         }
     }
 
@@ -257,9 +257,9 @@ object OnlineDialogRepo {
         // exists.
         media.localPath = file.path
         if (file.exists()) return
-        DownloadLimiters.run {
+        DownloadLimiters.INSTANCE.run {
             // Skips a second request for the same url while one is still running.
-            if (unlimitedLimiter.isDownloading(media.url)) return
+            if (unlimitedLimiter.isUrlRunning(media.url)) return
             TaskBatchBuilder()
                 .addTask(ZipDownloadTask(media.url, file.path), unlimitedLimiter, null)
                 .build(MediaDownloadCallback(file, media, entity))

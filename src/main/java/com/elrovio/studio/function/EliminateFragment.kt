@@ -31,7 +31,7 @@ class EliminateFragment : BaseSubFragment() {
     private val autoManualStackLogic by lazy { AutoManualStackLogic(eliminationEffect, this) }
 
     init {
-        setVisible(false)
+        visible = false
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -49,7 +49,7 @@ class EliminateFragment : BaseSubFragment() {
                 // A manual step is pushed to the undo stack and the magnifier refreshed only when
                 // the processor reports success.
                 if (result == true) {
-                    autoManualStackLogic.confirmManualEffect(isEraser, true)
+                    autoManualStackLogic.onManualEffectConfirm(isEraser, true)
                     mViewBinding.magnifyComponent.setMagnifyBitmap(processor?.getEffectBitmap())
                 }
             }
@@ -61,7 +61,7 @@ class EliminateFragment : BaseSubFragment() {
         }.root
     }
 
-    override fun getEffectResult(): BaseEffect {
+    override val effectResult: BaseEffect get() {
         return eliminationEffect
     }
 
@@ -70,7 +70,7 @@ class EliminateFragment : BaseSubFragment() {
     }
 
     override fun onClickConfirm() {
-        val param: MutableMap<String, Any> = HashMap(4)
+        val param: MutableMap<String, String> = HashMap(4)
         param["是否购买"] = BaseEffect.getStatusDescribe(eliminationEffect)
         AnalyticsAgent2.logEventInternal("eliminate_yes", param)
         AppsFlyerController.logEvent(AppContext.getContext(), "part_edit")
@@ -84,7 +84,7 @@ class EliminateFragment : BaseSubFragment() {
         addAnimatedView(mViewBinding.preview)
         addAnimatedView(mViewBinding.undoRedo)
         // Brush size from the router entity, 30 when it carries none
-        val size = routerEntity?.getParameterInt("size")?.takeIf { it != -1 } ?: 30
+        val size = deepLinkEntity?.getParameterInt("size")?.takeIf { it != -1 } ?: 30
         // The brush radius range scales with the shorter screen side, for example 1080 px gives
         // 16.2 to 64.8.
         mViewBinding.paintEraserComponent.setPaintParams(

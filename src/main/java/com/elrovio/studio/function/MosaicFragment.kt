@@ -15,7 +15,7 @@ import com.elrovio.beautyplus.router.RouterEntity
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.FastCenterScrollLayoutManager
 import com.elrovio.comic.widget.LoadingDialog
 import com.elrovio.easyeditor.utils.opengl.EglThread
-import com.elrovio.statistics.AnalyticsAgent
+import com.elrovio.statistics.AnalyticsAgent2 as AnalyticsAgent
 import com.elrovio.statistics.AppsFlyerController
 import com.elrovio.studio.StudioLayoutSizes
 import com.elrovio.studio.component.BooleanStateViewModel
@@ -27,7 +27,7 @@ import com.elrovio.studio.processor.MosaicProcessor
 import com.elrovio.util.ResourceUtil
 import com.elrovio.util.delegate.process.ProLaunchDelegate
 import com.elrovio.util.delegate.DelegateHolder
-import com.elrovio.widget.dialog.PurchaseDialog
+import com.elrovio.widget.dialog.MaterialPurchaseDialog as PurchaseDialog
 import com.elrovio.widget.dialog.common.CommonDialog
 import com.elrovio.widget.recycler.MultiTypeAdapter
 import com.renvozo.hwbusinesskit.core.HWBusinessSDK
@@ -40,13 +40,13 @@ import app.settings.SubscribeManager
 import app.core.context.AppContext
 import app.toast.ToastUtils
 
-class MosaicFragment : BaseSubFragment<BeautyEffect>() {
+class MosaicFragment : BaseSubFragment() {
     override var effectResult = BeautyEffect()
     private lateinit var viewBinding: FragmentMosaicBinding
-    private var processor: MosaicProcessor? = null
+    var processor: MosaicProcessor? = null
     private var paintMaskLayer: PaintMaskLayer? = null
     private val viewModel: MosaicViewModel by lazy { ViewModelProvider(this).get(MosaicViewModel::class.java) }
-    private lateinit var adapter: MultiTypeAdapter
+    lateinit var adapter: MultiTypeAdapter
     private var purchaseDialog: PurchaseDialog? = null
     private var loadingDialog: LoadingDialog? = null
     override var topOffset: Float = StudioLayoutSizes.StudioConfig.getDefaultTopOffset()
@@ -61,7 +61,7 @@ class MosaicFragment : BaseSubFragment<BeautyEffect>() {
     private fun observeComponents() {
         // 加载马赛克列表
         viewModel.loadMaterialsFromXml(AppContext.getContext(), ResXML.plist_mosaic)
-        viewModel.mosaicBeans.observe(viewLifecycleOwner, Observer { beans ->
+        viewModel.materialListLive.observe(viewLifecycleOwner, Observer { beans ->
             adapter.setItems(beans)
             applyRouterParams()
         })
@@ -72,7 +72,7 @@ class MosaicFragment : BaseSubFragment<BeautyEffect>() {
                 // Only a successful download (status 1) of the item the user last picked becomes
                 // the current mosaic; a finished download of another item just refreshes its cell.
                 if (data.status == 1 && data.position == viewModel.selectedIndex) {
-                    viewModel.mosaicBean.value = data
+                    viewModel.selectedLive.value = data
                 } else if (data.status != 1) {
                     ToastUtils.postShortRes(ResSTRING.error_network)
                 }
@@ -95,7 +95,7 @@ class MosaicFragment : BaseSubFragment<BeautyEffect>() {
                 ToastUtils.postShortRes(ResSTRING.error_network)
             }
         })
-        viewModel.mosaicBean.observe(viewLifecycleOwner, Observer { mosaicItem ->
+        viewModel.selectedLive.observe(viewLifecycleOwner, Observer { mosaicItem ->
             mosaicItem?.let {
                 applyMosaic(it)
                 viewBinding.paintEraserView.refreshPaintState()
@@ -110,7 +110,7 @@ class MosaicFragment : BaseSubFragment<BeautyEffect>() {
             if (it == true) {
                 applyMosaic(viewModel.eraserBean)
             } else {
-                viewModel.mosaicBean.value?.let { applyMosaic(it) }
+                viewModel.selectedLive.value?.let { applyMosaic(it) }
             }
         })
         ViewModelProviders.of(this).get(PaintSelectComponent.PaintSelectViewModel::class.java).sliderValueLiveData.observe(viewLifecycleOwner, Observer {
@@ -143,14 +143,14 @@ class MosaicFragment : BaseSubFragment<BeautyEffect>() {
                     return
                 }
                 viewModel.selectedIndex = index
-                viewModel.downLocalEntity(effect)
+                viewModel.downloadMaterial(effect)
                 showLoadingDialog()
             } else {
                 // 选择马赛克
-                viewModel.selectMosaicEntity(index, effect)
+                viewModel.selectMaterial(index, effect)
             }
         } else {
-            viewModel.selectMosaicEntity(index, effect)
+            viewModel.selectMaterial(index, effect)
         }
     }
 
@@ -180,10 +180,10 @@ class MosaicFragment : BaseSubFragment<BeautyEffect>() {
         viewBinding.rv.itemAnimator = null
         // Returning true consumes the click, so every tap goes through the view model's selection
         // path instead of the adapter's default handling.
-        adapter.registerInterceptor(MosaicLocalEntity::class.java, object : MultiTypeAdapter.TypeInterceptor {
+        adapter.registerInterceptor(MosaicLocalEntity::class.java, object : MultiTypeAdapter.TypeInterceptor<Any> {
             override fun intercept(i: Int, item: Any?): Boolean {
                 item as MosaicLocalEntity
-                viewModel.selectMosaicEntity(i, item)
+                viewModel.selectMaterial(i, item)
                 return true
             }
         })
@@ -193,7 +193,7 @@ class MosaicFragment : BaseSubFragment<BeautyEffect>() {
      * 当存在router参数时，应用router参数
      */
 
-    private fun applyRouterParams() {
+    fun applyRouterParams() {
         if (!routerHandled) {
             return
         }
@@ -205,7 +205,7 @@ class MosaicFragment : BaseSubFragment<BeautyEffect>() {
             val mosaicId = entity.getParameterInt("content")
             var selectedPosition: Int = 0
             var selectEntity: MosaicLocalEntity? = null
-            viewModel.mosaicBeans.value?.let { itemList ->
+            viewModel.materialListLive.value?.let { itemList ->
                 for (index in itemList.indices) {
                     val temp = itemList[index]
                     // The deep-link content is parsed as an Int and compared as a string, so an id
@@ -236,7 +236,7 @@ class MosaicFragment : BaseSubFragment<BeautyEffect>() {
                 purchaseDialog = PurchaseDialog.Builder()
                     .setIapId(b.goodsId)
                     .setAdId(adSlotName)
-                    .setMaterialStyle(true)
+                    .setStyle(true)
                     .setExtraInfo(b.mosaicId)
                     .setPaidUrl(b.paidIcon)
                     .setMaterialDes(
@@ -260,7 +260,7 @@ class MosaicFragment : BaseSubFragment<BeautyEffect>() {
                         override fun onResult(result: Boolean) {
                             if (result) {
                                 viewModel.reportPurchaseSuccess(b)
-                                viewModel.selectMosaicEntity(b.position, b)
+                                viewModel.selectMaterial(b.position, b)
                             }
                             purchaseDialog?.dismissAllowingStateLoss()
                         }
@@ -295,7 +295,7 @@ class MosaicFragment : BaseSubFragment<BeautyEffect>() {
                     // A premium result closes the purchase dialog and applies the item without a
                     // separate purchase.
                     purchaseDialog?.dismissAllowingStateLoss()
-                    viewModel.selectMosaicEntity(f.position, f)
+                    viewModel.selectMaterial(f.position, f)
                 }
             }
         })
@@ -362,7 +362,7 @@ class MosaicFragment : BaseSubFragment<BeautyEffect>() {
     }
 
     override fun onRouterEntity(entity: RouterEntity) {
-        entity.addParameter("content", viewModel.mosaicBean.value?.mosaicId)
+        entity.addParameter("content", viewModel.selectedLive.value?.mosaicId)
         entity.addParameter("strength", viewBinding.paintEraserView.paintProgress.toString())
     }
 

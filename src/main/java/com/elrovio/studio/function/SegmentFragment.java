@@ -158,14 +158,14 @@ public final class SegmentFragment
             if (faceLabelLayer != null) {
                 faceLabelLayer.setLayerEnabled(false);
             }
-            ViewUtils.slideIn$default(viewBinding.undoRedo, DeviceUtils.dpToPx(51.0F), null, 2, null);
-            ViewUtils.slideIn$default(viewBinding.contrast, DeviceUtils.dpToPx(51.0F), null, 2, null);
+            ViewUtils.animateTranslationY(viewBinding.undoRedo, DeviceUtils.dpToPx(51.0F));
+            ViewUtils.animateTranslationY(viewBinding.contrast, DeviceUtils.dpToPx(51.0F));
         } else {
             if (faceLabelLayer != null) {
                 faceLabelLayer.setLayerEnabled(true);
             }
-            ViewUtils.slideOut$default(viewBinding.undoRedo, 0.0F, null, 2, null);
-            ViewUtils.slideOut$default(viewBinding.contrast, 0.0F, null, 2, null);
+            ViewUtils.animateTranslationY(viewBinding.undoRedo, 0.0F);
+            ViewUtils.animateTranslationY(viewBinding.contrast, 0.0F);
         }
     }
     
@@ -182,7 +182,7 @@ public final class SegmentFragment
         if (getOwnerActivity() instanceof ImageStudioActivity
                 && !getMaskLayer().hasMask()) {
             // 参数使用默认值
-            BaseSubFragment.exit$default(this, false, 1, null);
+            exit(false);
             return;
         }
         Runnable task = new SegmentFragment$onClickConfirm$task$1(this);
@@ -214,7 +214,7 @@ public final class SegmentFragment
             // The face layer is attached to the mask layer before it is added as a sub layer.
             getMaskLayer().attachFaceLayer(this.faceLabelLayer);
             // 第二个参数使用默认值
-            BaseSubFragment.addSubLayer$default(this, faceLabelLayer, 0, 2, null);
+            addSubLayer(faceLabelLayer, -1);
         }
         
         if (!isFaceLabelEnabled()) {
@@ -447,8 +447,8 @@ public final class SegmentFragment
         viewBinding = FragmentImageSegmentBinding.inflate(inflater);
         viewBinding.setFragment(this);
         // 第二个参数使用默认值
-        BaseSubFragment.addSubLayer$default(this, getMaskLayer(), 0, 2, null);
-        BaseSubFragment.addSubLayer$default(this, getContrastLayer(), 0, 2, null);
+        addSubLayer(getMaskLayer(), -1);
+        addSubLayer(getContrastLayer(), -1);
         return viewBinding.getRoot();
     }
     

@@ -89,14 +89,14 @@ class BackgroundTextureFragment : BaseFragment() {
         })
         TextureRepository.downloadObservers.apply {
             result.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<TextureMaterial>() {
-                public override fun onMaterial(material: TextureMaterial?) {
+                public override fun onValue(material: TextureMaterial?) {
                     ANRTrace.enter(33801)
                     material?.run { mAdapter.refreshByData(this) }
                     ANRTrace.exit(33801)
                 }
             })
             progress.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<TextureMaterial>() {
-                public override fun onMaterial(material: TextureMaterial?) {
+                public override fun onValue(material: TextureMaterial?) {
                     ANRTrace.enter(16811)
                     material?.run {
                         mAdapter.refreshByData(this)
@@ -109,7 +109,7 @@ class BackgroundTextureFragment : BaseFragment() {
                 }
             })
             state.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<TextureMaterial>() {
-                public override fun onMaterial(material: TextureMaterial?) {
+                public override fun onValue(material: TextureMaterial?) {
                     ANRTrace.enter(23581)
                     material?.run { mAdapter.refreshByData(this) }
                     ANRTrace.exit(23581)
@@ -117,7 +117,7 @@ class BackgroundTextureFragment : BaseFragment() {
             })
         }
         backgroundViewModel.typeEvent.observe(viewLifecycleOwner, BackgroundTypeObserver)
-        mAdapter.registerInterceptor(TextureMaterial::class.java, object : MultiTypeAdapter.TypeInterceptor {
+        mAdapter.registerInterceptor(TextureMaterial::class.java, object : MultiTypeAdapter.TypeInterceptor<Any> {
             override fun intercept(viewType: Int, data: Any?): Boolean {
                 ANRTrace.enter(5139)
                 return handleTextureClick(viewType, data as TextureMaterial)
@@ -135,7 +135,7 @@ class BackgroundTextureFragment : BaseFragment() {
                 return false.also { ANRTrace.exit(5140) }
             }
         })
-        mAdapter.registerInterceptor(String::class.java, object : MultiTypeAdapter.TypeInterceptor {
+        mAdapter.registerInterceptor(String::class.java, object : MultiTypeAdapter.TypeInterceptor<Any> {
             override fun intercept(viewType: Int, data: Any?): Boolean {
                 ANRTrace.enter(4016)
                 return handleClear(viewType, data as String)

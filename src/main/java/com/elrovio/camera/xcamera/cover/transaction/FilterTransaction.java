@@ -242,7 +242,7 @@ public final class FilterTransaction extends AbsBaseCover2 {
         ((LiveData) getFilterViewModel().getToastMessage()).observe(getCoverGroup().getMActivity(), new Observer<String>() {
             public final void handleToast(String it) {
                 TipsViewModel tipsViewModel = getTipsViewModel();
-                tipsViewModel.showTipData(it, 2000);
+                tipsViewModel.showDurationTip(it, 2000L);
             }
 
             public void onChanged(String t) {
@@ -261,7 +261,7 @@ public final class FilterTransaction extends AbsBaseCover2 {
                 // A null or false value applies nothing.
                 if (Intrinsics.areEqual(enabled, Boolean.TRUE)) {
                     // mask 31: every argument takes its default value
-                    BeautyFilterViewModel.applySelection$default(getFilterViewModel(), null, false, false, false, false, 31, null);
+                    BeautyFilterViewModel.applyFilterIndexDefault(getFilterViewModel(), null, false, false, false, false, 31, null);
                 }
             }
         });
@@ -274,7 +274,7 @@ public final class FilterTransaction extends AbsBaseCover2 {
                     // slide to the left.
                     boolean isSlideLeft = getFilterViewModel().getPreviousSelectPosition() > index.getSelectPosition();
                     // mask 4: the display duration takes its default value
-                    TipsViewModel.showFilterTip$default(getTipsViewModel(), index.getFilter(), index.getCategoryInfo() != null ? index.getCategoryInfo().getCategoryName() : null, 0L, isSlideLeft, 4, null);
+                    getTipsViewModel().showFilterTip(index.getFilter(), index.getCategoryInfo() != null ? index.getCategoryInfo().getCategoryName() : null, getTipsViewModel().getFilterTipsData().getDuration(), isSlideLeft);
                 }
             }
 

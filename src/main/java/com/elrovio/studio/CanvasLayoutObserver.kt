@@ -30,7 +30,7 @@ private class CanvasLayoutObserver(
             activity.viewModel.updateCanvasBounds(right = activity.mViewBinding.root.width)
             0.dp().toFloat()
         } else {
-            hide(activity.mViewBinding.tipsBubbleView)
+            activity.mViewBinding.tipsBubbleView.hide()
             StudioLayoutSizes.INSTANCE.titleHeight
         }
         activity.mViewBinding.canvasContainer.applyContainerPadding(padding) {

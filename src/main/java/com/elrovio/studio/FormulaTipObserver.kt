@@ -46,7 +46,7 @@ private class FormulaVersionTipObserver(val activity: ImageStudioActivity) : Obs
             if (isFormulaVisible) { //配方版本提示仍显示时，将其移出
                 activity.mViewBinding.formulaVersionBinding.root.animateTranslation(
                     100.dp().toFloat(),
-                    action = { hide(activity.mViewBinding.formulaVersionBinding.root) }
+                    action = { activity.mViewBinding.formulaVersionBinding.root.hide() }
                 )
                 // The bubble, layer selector and undo/redo were raised by the tip's height in the
                 // other branch, so they return to offset 0 once the tip is gone.
@@ -55,8 +55,8 @@ private class FormulaVersionTipObserver(val activity: ImageStudioActivity) : Obs
                 activity.findViewCached<UndoRedoComponent>(ResID.undoRedo).animateTranslation(0f)
             }
         } else {
-            hide(activity.mViewBinding.ivUpdatePrompt)
-            show(activity.mViewBinding.formulaVersionBinding.root)
+            activity.mViewBinding.ivUpdatePrompt.hide()
+            activity.mViewBinding.formulaVersionBinding.root.show()
             activity.mViewBinding.formulaVersionBinding.root.animateTranslation(0f)
             // The tip's height is read just after show(); if it has not been laid out yet this is
             // 0 and the views below move up by no more than the padding.

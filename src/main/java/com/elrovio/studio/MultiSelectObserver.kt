@@ -21,7 +21,7 @@ private class MultiSelectObserver(val viewModel: ImageStudioViewModel, val activ
         // A null count throws; any count of zero or less leaves selection mode.
         if (count!! > 0) {
             activity.studioState.isSelecting = true
-            show(activity.mViewBinding.flMultiSelectMask)
+            activity.mViewBinding.flMultiSelectMask.show()
             // When the one-time tip flag is still set it is cleared and the tap hint is shown
             // once; after that the text shows the selected count.
             if (BeautySettings.isMultiSelectTipShown()) {
@@ -44,7 +44,7 @@ private class MultiSelectObserver(val viewModel: ImageStudioViewModel, val activ
             }
         } else {
             activity.studioState.isSelecting = false
-            hide(activity.mViewBinding.flMultiSelectMask)
+            activity.mViewBinding.flMultiSelectMask.hide()
             // The bar slides up by its top margin plus 50dp so it leaves the screen completely; a
             // missing margin counts as 0.
             activity.mViewBinding.flMultiSelect.animateHide(hideTerm = -(((activity.mViewBinding.flMultiSelect.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) + 50.dp()), action = { activity.viewModel.updateObstacles(activity.mViewBinding.flMultiSelect)})

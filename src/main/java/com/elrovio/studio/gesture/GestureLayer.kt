@@ -53,6 +53,10 @@ class GestureLayer(context: Context) : BaseLayer(context) {
     var hitRect: FocusLayerController? = FocusLayerController()
     var transformer = AlignAdsorptionHelper(this)
     var focusedLayer: FocusLayerInfo? = null
+
+    /** The layer the decorate frame is on, under the name the panels read it by. */
+    val focusLayerInfo: FocusLayerInfo?
+        get() = focusedLayer
     val selectionCountData = NoStickLiveData<Int>()
 
     private var transformActive: Boolean = false

@@ -61,7 +61,7 @@ class ImageLayerStyleFragment : BaseSubFragment() {
         styleViewModel.pickColorStateEvent.observeFunction(viewLifecycleOwner) {
             if (it) {
                 colorPickerLayer.setPreviewParams(
-                    studioViewModel.canvasContainer.gestureLayer.focusedLayerInfo
+                    studioViewModel.canvasContainer.gestureLayer.focusLayerInfo
                 )
             }
             colorPickerLayer.isLayerEnabled = it
@@ -268,7 +268,7 @@ class ImageLayerStyleFragment : BaseSubFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The style is bound before the tabs and layers are set up, so the pages and observers
         // start from this layer's state; if no layer has focus, nothing is bound.
-        val current = studioViewModel.canvasContainer.gestureLayer.focusedLayerInfo
+        val current = studioViewModel.canvasContainer.gestureLayer.focusLayerInfo
         current?.let { styleViewModel.bindStyleLayer(styleLayer, it) }
         focusLayerInfo = current
 

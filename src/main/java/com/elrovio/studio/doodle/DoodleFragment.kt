@@ -372,9 +372,9 @@ class DoodleFragment : BaseSubTabFragment() {
     private fun initListeners() {
         mViewBinding.doodleImage.setOnClickListener(DoodleShopClickListener(this))
         mCategoryAdapter.registerInterceptor(
-            NewDoodleCategory::class.java,
-            object : MultiTypeAdapter.TypeInterceptor<NewDoodleCategory> {
-                override fun intercept(position: Int, item: NewDoodleCategory?): Boolean {
+            DoodleCategory::class.java,
+            object : MultiTypeAdapter.TypeInterceptor<DoodleCategory> {
+                override fun intercept(position: Int, item: DoodleCategory?): Boolean {
                     val categoryPager = mViewBinding.vpDoodle
                     categoryPager.currentItem = position
                     mViewBinding.rvGroup.smoothScrollToPosition(position)
@@ -392,7 +392,7 @@ class DoodleFragment : BaseSubTabFragment() {
                 mViewBinding.rvGroup.smoothScrollToPosition(position)
                 mViewBinding.lineSelector.scrollToItem(position)
 
-                (mCategoryAdapter.getItemKey(position) as NewDoodleCategory).run {
+                (mCategoryAdapter.getItemKey(position) as DoodleCategory).run {
                     // The first page change after a default selection is skipped, so only user
                     // switches are logged; "-2" and "-1" are reported under fixed tags.
                     if (tabSwitched) {

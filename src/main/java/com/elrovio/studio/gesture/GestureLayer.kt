@@ -414,7 +414,7 @@ class GestureLayer(context: Context) : BaseLayer(context) {
                 return focusedLayer?.also { focusedLayer ->
                     transformActive = true
                     moveActive = true
-                    selected = true
+                    isSelected = true
                     primaryHandler.locked = true
                     // The layer's local bounds are mapped through its draw matrix so scale and
                     // rotation pivot on the layer's on-screen center.
@@ -445,7 +445,7 @@ class GestureLayer(context: Context) : BaseLayer(context) {
                 if (focusedLayer != null) {
                     moveActive = true
                     transformActive = true
-                    selected = true
+                    isSelected = true
                     // Handles (scale, rotate) get the drag first; the layer is panned only when no
                     // handle claims it.
                     if (!primaryHandler.onMajorScroll(
@@ -462,7 +462,7 @@ class GestureLayer(context: Context) : BaseLayer(context) {
             }
 
             override fun onMajorFingerUp(touchEvent: MotionEvent?): Boolean {
-                selected = false
+                isSelected = false
                 scrollActive = false
                 doubleGestureStarted = false
                 primaryHandler.locked = false
@@ -489,7 +489,7 @@ class GestureLayer(context: Context) : BaseLayer(context) {
                     if (scrollEndEvent!!.pointerCount > 1 && scrollActive) {
                         moveActive = true
                         transformActive = true
-                        selected = true
+                        isSelected = true
                         panBy(deltaX, deltaY)
                     }
                 }
@@ -501,7 +501,7 @@ class GestureLayer(context: Context) : BaseLayer(context) {
                 // into this one.
                 moveActive = false
                 transformActive = false
-                selected = false
+                isSelected = false
                 longPressed = false
                 focusedLayer?.let {
                     // The helper is rebound on each touch so alignment snapping uses the current
@@ -521,7 +521,7 @@ class GestureLayer(context: Context) : BaseLayer(context) {
             }
         }
 
-    override fun createLayerView(): View = FrameView(context2)
+    override fun createLayerView(): View = FrameView(context)
 
     /**
      * 添加图片图层

@@ -19,8 +19,8 @@ class DoodleExitAction(private val fragment: DoodleFragment,
         // Both FBOs go back to the pool before the engine reference is dropped, or they could not
         // be released later.
         fragment.getEditEngine()?.run {
-            context.fboPool.release(inputFbo)
-            context.fboPool.release(outputFbo)
+            context.sceneState.release(inputFbo)
+            context.sceneState.release(outputFbo)
             releaseNodes()
         }
         fragment.setEditEngine(null)

@@ -15,12 +15,12 @@ class DoodleLayerChangeObserver(private val fragment: DoodleFragment) : Observer
     private fun onLayerChanged(layer: LayerManager) {
         fragment.viewModel.runOnRenderThread {
             fragment.getEditEngine()?.run {
-                context.fboPool.release(inputFbo)
-                context.fboPool.release(outputFbo)
+                context.sceneState.release(inputFbo)
+                context.sceneState.release(outputFbo)
                 // Input is a copy of the current render, so doodling sees the updated layers;
                 // output starts as a copy of input.
-                inputFbo = context.fboPool.copyFbo(fragment.viewModel.engine.render()!!, "doodleProcessor1")
-                outputFbo = context.fboPool.copyFbo(inputFbo!!, "doodleProcessor2")
+                inputFbo = context.sceneState.copyFbo(fragment.viewModel.engine.render()!!, "doodleProcessor1")
+                outputFbo = context.sceneState.copyFbo(inputFbo!!, "doodleProcessor2")
                 fragment.processor?.run {
                     this.srcFBOEntity = inputFbo!!
                     this.disFBOEntity = outputFbo!!

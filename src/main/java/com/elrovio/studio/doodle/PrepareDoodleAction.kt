@@ -29,7 +29,7 @@ internal class PrepareDoodleAction(
                 return render
             }
         }.also { fragment.viewModel.layerManager.addPipeline(it) }
-        val pool = layerPipeline.context.fboPool()
+        val pool = layerPipeline.context.sceneState
         // Throws if the canvas has no current FBO, since every doodle buffer is obtained from it.
         val fboSrc = fragment.viewModel.canvas().currentFbo()!!
         val fboTarget1 = pool.obtain(fboSrc, "doodleProcessor1")
@@ -37,7 +37,7 @@ internal class PrepareDoodleAction(
         layerPipeline.setOriginalImage(fragment.viewModel.canvas().originalImage())
         // The output FBO is obtained from fboTarget1, so input and output have the same shape, and
         // both trace back to the canvas's current FBO.
-        layerPipeline.setOutputFbo(layerPipeline.context.fboPool().obtain(fboTarget1, "doodleProcessor2"))
+        layerPipeline.setOutputFbo(layerPipeline.context.sceneState.obtain(fboTarget1, "doodleProcessor2"))
         fragment.processor
             ?.apply {
                 setInteractive(true)
@@ -45,7 +45,7 @@ internal class PrepareDoodleAction(
                 // The processor writes straight into the pipeline's output FBO, which render()
                 // returns as is, so the pipeline output is whatever the processor drew.
                 setOutputFbo(layerPipeline.getOutputFbo()!!)
-                setFboPool(layerPipeline.context.fboPool())
+                setFboPool(layerPipeline.context.sceneState)
                 setRenderer(layerPipeline.context.renderer())
                 layerPipeline.context.addProcessor(this)
                 setEditConfig(fragment.viewModel.editConfig())

@@ -77,7 +77,7 @@ class ImageLayerStyleFragment : BaseSubFragment() {
                 if (StudioConfig.isNeedImageStyleGuide()) {
                     shadowLayer.setAnimationEnabled(true)
                     ToastUtils.showShortRes(ResSTRING.t_imagelayer_style_shadow_adjust)
-                    StudioConfig.isNeedImageStyleGuide() = false
+                    StudioConfig.setNeedImageStyleGuide(false)
                 }
             } else {
                 ToastUtils.cancel()
@@ -100,8 +100,8 @@ class ImageLayerStyleFragment : BaseSubFragment() {
                 focusLayerInfo,
                 shadowLayer.indicatorPos[0],
                 shadowLayer.indicatorPos[1],
-                binding.container.canvasWidth,
-                binding.container.canvasHeight
+                studioBinding.canvasContainer.canvasWidth,
+                studioBinding.canvasContainer.canvasHeight
             )
         })
         styleViewModel.bubblePosEvent.observe(viewLifecycleOwner, Observer {

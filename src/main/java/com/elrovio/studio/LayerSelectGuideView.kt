@@ -105,7 +105,7 @@ class LayerSelectGuideView @JvmOverloads constructor(context: Context, attrs: At
                     animationView.cancelAnimation()
                 }
 
-                alphaDismiss(this@LayerSelectGuideView, true, 300L) {
+                this@LayerSelectGuideView.alphaDismiss(true, 300L) {
                     // This undoes the true set when the sort guide is shown.
                     viewModel.redoLiveData.value = false
                     onHideListener?.onHide()
@@ -152,7 +152,7 @@ class LayerSelectGuideView @JvmOverloads constructor(context: Context, attrs: At
             alpha = 0F
             visible()
             showImageLayerDragGuide()
-            alphaShow(this@LayerSelectGuideView, 1F, true, 300L) {
+            this@LayerSelectGuideView.alphaShow(1F, true, 300L) {
                 // Playback restarts from frame 0 only after the fade-in ends. The delete guide
                 // instead plays as soon as it is set.
                 animationView.frame = 0

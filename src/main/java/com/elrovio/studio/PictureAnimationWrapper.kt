@@ -109,7 +109,7 @@ open class PictureAnimationWrapper(
         // Cancel and reset restart the size animation from progress 0 instead of resuming it.
         animator.cancel()
         animator.reset()
-        currentMatrix.animateToMatrix(endMatrix, duration = 300, callback = {
+        currentMatrix.animateToMatrix(endMatrix, duration = 300, onUpdate = {
             originalRect.set(destRect)
             currentMatrix.matrix.mapRect(originalRect)
         })
@@ -121,7 +121,7 @@ open class PictureAnimationWrapper(
         widthValuer.setEndValue(startWidth)
         animator.cancel()
         animator.reset()
-        currentMatrix.animateToMatrix(startMatrix, duration = 300, callback = {
+        currentMatrix.animateToMatrix(startMatrix, duration = 300, onUpdate = {
             originalRect.set(destRect)
             currentMatrix.matrix.mapRect(originalRect)
         })

@@ -47,7 +47,7 @@ class MaterialVisibleTracker(
   ): Runnable {
     override fun run() {
       ANRTrace.e(1937)
-      val data = HashMap<String, Any>(8)
+      val data = HashMap<String, String>(8)
       data.put(
         "bru_material_tag", SpmAnalytics.mapCategoryCode(tracker.owner.fragment.doodleCategory?.keys() ?: "-2",
           material.id)

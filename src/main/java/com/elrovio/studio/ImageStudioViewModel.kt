@@ -383,6 +383,11 @@ class ImageStudioViewModel : ViewModel() {
         editingLayer = editing
     }
 
+    /** After the pro page: the paid-layer state is worked out again from the layers, so the pro marks follow. */
+    fun refreshProgressUi() {
+        layerManager.updateProState()
+    }
+
     /** Hands the layers to the pipeline again and renders ([tag]: who asks). */
     @JvmOverloads
     fun refreshRender(tag: String? = null) {

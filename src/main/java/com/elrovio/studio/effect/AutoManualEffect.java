@@ -152,7 +152,7 @@ public class AutoManualEffect extends BitmapEffect {
         ANRTrace.a(32204);
     }
 
-    /** The value of the first face (key 0), the form the single-face callers use. */
+    /** The single-face form: key 0. */
     public final void putAutoEffectAlpha(int alpha) {
         putAutoEffectAlpha(alpha, 0);
     }
@@ -163,11 +163,6 @@ public class AutoManualEffect extends BitmapEffect {
      * @param alpha 滤镜值
      * @param key   滤镜标识
      */
-    /** The single-face form: key 0. */
-    public final void putAutoEffectAlpha(int alpha) {
-        putAutoEffectAlpha(alpha, 0);
-    }
-
     public final void putAutoEffectAlpha(int alpha, int key) {
         ANRTrace.e(32199);
         this.autoEffectAlpha.put(key, alpha);
@@ -214,10 +209,6 @@ public class AutoManualEffect extends BitmapEffect {
     /**
      * A key not in the auto map reads as 0.
      */
-    public final int getAutoEffectAlphaAt() {
-        return getAutoEffectAlphaAt(0);
-    }
-
     public final int getAutoEffectAlphaAt(int key) {
         ANRTrace.e(32201);
         int alpha = this.autoEffectAlpha.get(key, 0);

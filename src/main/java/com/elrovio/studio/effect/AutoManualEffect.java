@@ -152,7 +152,7 @@ public class AutoManualEffect extends BitmapEffect {
         ANRTrace.a(32204);
     }
 
-    /** The value of the first face (key 0), the form the single-face callers use. */
+    /** The single-face form: key 0. */
     public final void putAutoEffectAlpha(int alpha) {
         putAutoEffectAlpha(alpha, 0);
     }

@@ -316,7 +316,7 @@ class BpCameraViewModel(application: Application) :
 
         // New params are committed, and beauty is re-applied, only when they differ from what is
         // currently drawn. This avoids reloading the same makeup.
-        if (!LookMaterialEffectHelper.isSameMakeupParams(
+        if (!LookMaterialEffectHelper.equalMakeupMaps(
                 cameraEffectManager.getArRenderProxy().getMakeupParamMap(),
                 makeupParamMap
             ) // 与当前绘制的美妆参数对比，不同才更新

@@ -59,7 +59,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-public class ARKernelRenderProxy extends RenderProxyBase {
+public class ARKernelRenderProxy extends com.elrovio.camera.newrender.renderproxy.RenderProxyBase {
 
     // ================= 内部类和接口 =================
 

@@ -69,14 +69,6 @@ public final class NewBeautyFilterManager implements SyncPoint {
         ANRTrace.exit(27751);
     }
 
-    /**
-     * The single instance, for the callers that read it as a static of the class.
-     */
-    @NonNull
-    public static NewBeautyFilterManager getInstance() {
-        return Companion.getInstance();
-    }
-
     private NewBeautyFilterManager() {
     }
 

@@ -297,4 +297,22 @@ public class CameraTaskDispatcher implements com.renvozo.library.camera.node.imp
         Debug.P("xyz", "afterCameraStartPreview");
         ANRTrace.a(39961);
     }
+
+    // The params and preview listener types both declare these preview calls; no task waits on them.
+
+    @Override
+    public void beforeStartPreview(MTCamera.CameraInfo info) {
+    }
+
+    @Override
+    public void onPreviewReady() {
+    }
+
+    @Override
+    public void onPreviewStart() {
+    }
+
+    @Override
+    public void onPreviewStop() {
+    }
 }

@@ -40,14 +40,6 @@ public interface UpdateNode {
         return null;
     }
 
-    default boolean isRequiredProcessTexture() {
-        return false;
-    }
-
-    default Object process(SessionState state) {
-        return null;
-    }
-
     default void bindServer(NodeServer server) {
     }
 

@@ -288,7 +288,7 @@ public class SimpleCameraViewModel extends BaseVm {
         }
         renderPipeline.newApplyRequest()
                 .setParams(params)
-                .setCallback(callback)
+                .setInfo(callback)
                 .finish();
         ANRTrace.exit(4983);
     }

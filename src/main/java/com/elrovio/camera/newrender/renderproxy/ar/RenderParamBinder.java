@@ -495,7 +495,7 @@ public class RenderParamBinder extends RenderProxyBase{
         // updateTimeParams has reported any indices.
         updateTimeParams(request.isNeedUpdateTime(), request.getInputText(),request.getInfo() );
         if (request.getInfo()!= null){
-            request.getInfo().onComplete();
+            request.getInfo().onFinished();
         }
 
         ANRTrace.a(22230);

@@ -382,6 +382,13 @@ class AiEngineDetectorManager : AbsDetectionProvider(), ParamsListener, UpdateNo
         ANRTrace.anrTracerA(13083)
     }
 
+    // The texture node and the params listener both declare these two; the detector needs neither.
+    override fun onAspectRatioChanging(from: MTCamera.AspectRatio?, to: MTCamera.AspectRatio?) {
+    }
+
+    override fun bindServer(server: NodeServer?) {
+    }
+
     override fun onAspectRatioSet(currentRatio: MTCamera.AspectRatio) {
         ANRTrace.anrTracerE(13082)
         ANRTrace.anrTracerA(13082)

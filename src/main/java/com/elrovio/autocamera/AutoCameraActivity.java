@@ -93,6 +93,16 @@ public class AutoCameraActivity extends SimpleCameraActivity<ActivityAutoCameraB
 
     private String captureTrigger;
 
+    /** The countdown set on the screen, for its gesture-hint listener. */
+    static int getCountDownSeconds(AutoCameraActivity activity) {
+        return activity.countDownSeconds;
+    }
+
+    /** Records what triggered the capture (tap, gesture, …), for its gesture-hint listener. */
+    static void setCaptureTrigger(AutoCameraActivity activity, String trigger) {
+        activity.captureTrigger = trigger;
+    }
+
     private boolean isShortcut = false;
 
     private String fromSource = "miniapp";

@@ -23,18 +23,18 @@ class GestureHintAnimListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         ANRTrace.enter(18687);
-        activity.viewBinding.filterIcon.setImageResource(ResDRAWABLE.miniapp_gesture_bind_icon);
+        activity.binding.filterIcon.setImageResource(ResDRAWABLE.miniapp_gesture_bind_icon);
         // Cancels any pending top bar animation first so the 400 ms delayed fade below starts from
         // a clean state.
-        activity.viewBinding.topContainer.animate().setStartDelay(0).cancel();
-        activity.viewBinding.topContainer.animate().alpha(0).setDuration(200).setStartDelay(400);
+        activity.binding.topContainer.animate().setStartDelay(0).cancel();
+        activity.binding.topContainer.animate().alpha(0).setDuration(200).setStartDelay(400);
         // Clears the listener before cancelling so an earlier capture icon animation cannot fire
         // its end callback.
-        activity.viewBinding.captureIcon.animate().setListener(null).cancel();
-        activity.viewBinding.captureIcon.setAlpha(0f);
+        activity.binding.captureIcon.animate().setListener(null).cancel();
+        activity.binding.captureIcon.setAlpha(0f);
         // A countdown value of -1 means no countdown, so no timer is shown and no capture is
         // triggered from here.
-        if (activity.viewBinding != null && activity.viewModel != null && AutoCameraActivity.getCountDownSeconds(activity) != -1) {
+        if (activity.binding != null && activity.viewModel != null && AutoCameraActivity.getCountDownSeconds(activity) != -1) {
             //开始倒计时
             activity.showTimingPanel(AutoCameraActivity.getCountDownSeconds(activity) - 1, new TimingCountdown.CountdownListener() {
                 @Override

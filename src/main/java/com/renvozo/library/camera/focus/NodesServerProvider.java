@@ -45,8 +45,6 @@ public interface NodesServerProvider {
     default void afterCameraSwitch() {
     }
 
-    default void onFirstFrame() {
-    }
 
     default void bindController(AutoFocusCallbacks controll) {
     }

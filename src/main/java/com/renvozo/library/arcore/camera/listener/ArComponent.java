@@ -33,8 +33,6 @@ public interface ArComponent {
     default void onHostViewDestroyed() {
     }
 
-    default void onAspectRatioChanging(MTCamera.AspectRatio oldRatio, MTCamera.AspectRatio newRatio) {
-    }
 
     default void onAspectRatioChanged(MTCamera.AspectRatio aspectRatio) {
     }

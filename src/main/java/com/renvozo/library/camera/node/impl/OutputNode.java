@@ -33,8 +33,6 @@ public interface OutputNode {
     default void onLayoutShown() {
     }
 
-    default void setNodesServer(NodeServer nodesServer) {
-    }
 
     default NodeServer getNodesServer() {
         return null;
@@ -73,20 +71,14 @@ public interface OutputNode {
     default void beforeCameraStartPreview() {
     }
 
-    default void beforeAspectRatioChange() {
-    }
 
     default void beforeCameraSwitch() {
     }
 
-    default void onAspectRatioChanging(MTCamera.AspectRatio from, MTCamera.AspectRatio to) {
-    }
 
     default void afterCameraSwitch() {
     }
 
-    default void bindServer(NodeServer nodeServer) {
-    }
 
     default void onLayerCreate(BaseLayer2 layer, Bundle args) {
     }

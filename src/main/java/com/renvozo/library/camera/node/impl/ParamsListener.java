@@ -54,8 +54,6 @@ public interface ParamsListener {
     default void afterSwitchCamera() {
     }
 
-    default void beforeStartPreview(MTCamera.CameraInfo info) {
-    }
 
     default void onFocusModeChanged(String focusMode) {
     }
@@ -66,17 +64,11 @@ public interface ParamsListener {
     default void onFlashModeChanged(String flashMode) {
     }
 
-    default void onPreviewReady() {
-    }
 
     default void onCropRectChanged(RectF cropRect, boolean needResize, Rect resizeScaleSize, boolean isRealResize, Rect documentSize) {
     }
 
-    default void onPreviewStart() {
-    }
 
-    default void onPreviewStop() {
-    }
 
     default void onPreviewPause() {
     }
@@ -93,11 +85,7 @@ public interface ParamsListener {
     default void setStatsListener(EventReporter statsListener) {
     }
 
-    default void beforeAspectRatioChange() {
-    }
 
-    default void onAspectRatioChanging(MTCamera.AspectRatio from, MTCamera.AspectRatio to) {
-    }
 
     default boolean onScaleBegin() {
         return false;
@@ -115,6 +103,4 @@ public interface ParamsListener {
     default void onCameraParamsReady(MTCamera.CameraInfo cameraInfo) {
     }
 
-    default void bindServer(NodeServer nodeServer) {
-    }
 }

@@ -16,11 +16,7 @@ public interface PreviewListener {
     default void releaseTextureCallback() {
     }
 
-    default void beforeStartPreview(MTCamera.CameraInfo info) {
-    }
 
-    default void onPreviewReady() {
-    }
 
     default void onPreviewSizeChanged(MTCamera.FrameInfo size) {
     }
@@ -28,11 +24,7 @@ public interface PreviewListener {
     default void beforeStartPreview() {
     }
 
-    default void afterStartPreview() {
-    }
 
-    default void beforeStopPreview() {
-    }
 
     default void onPreviewSizeChanged() {
     }

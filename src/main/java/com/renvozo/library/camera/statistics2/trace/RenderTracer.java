@@ -3,7 +3,7 @@ package com.renvozo.library.camera.statistics2.trace;
 import java.util.Map;
 import org.json.JSONObject;
 
-public interface RenderTracer {
+public interface RenderTracer extends EventTracer {
 
     default void setPictureSize(int width, int height) {
     }
@@ -13,27 +13,6 @@ public interface RenderTracer {
 
     void start();
 
-    default boolean isStarted() {
-        return false;
-    }
-
-    default void beginTrace(String tag) {
-    }
-
-    default long endTrace(String tag) {
-        return 0L;
-    }
-
-    default void reset() {
-    }
-
-    default boolean report(Map<String, String> params, Map<String, Long> durationParams, Map<String, String> violationParams) {
-        return false;
-    }
-
-    default void putParams(JSONObject jsonObject) {
-    }
-
     default void clear() {
     }
 
@@ -41,29 +20,6 @@ public interface RenderTracer {
     }
 
     default void open() {
-    }
-
-    default void startItem(int type) {
-    }
-
-    default boolean isItemStarted(int type) {
-        return false;
-    }
-
-    default long endItemWithInfo(String key, int type, String id) {
-        return 0L;
-    }
-
-    default long endItem(String key, int type) {
-        return 0L;
-    }
-
-    default long endItemAt(String key, int type, String id, Long duration) {
-        return 0L;
-    }
-
-    default long endItemWithResult(String key, int type, boolean success, String id, Long duration) {
-        return 0L;
     }
 
     default void setRenderType(int renderType) {

@@ -74,6 +74,7 @@ public interface MTCameraInfo extends MTCamera.CameraInfo {
     void setListener(MTCamera.AspectRatio listener);
 
     default MTCamera.AspectRatio getAspectRatio() {
+        return null;
     }
 
     default void setAspectRatio(MTCamera.AspectRatio aspectRatio) {

@@ -138,6 +138,21 @@ public final class AudioProcessor implements AudioNode, FocusEventListener {
         }
     }
 
+    /**
+     * The recorder thread's tasks hand the processor's start, stop and error on to its listeners on the main thread.
+     */
+    static void notifyRecordStart(Object processor) {
+        ((AudioProcessor) processor).onAudioRecordStart();
+    }
+
+    static void notifyRecordStop(Object processor) {
+        ((AudioProcessor) processor).onAudioRecordStop();
+    }
+
+    static void notifyRecordError(Object processor) {
+        ((AudioProcessor) processor).onAudioRecordError();
+    }
+
     @WorkerThread
     private void dispatchAudioData(byte[] data, int bytes, int sampleRate) {
         for (int i = 0; i < listeners.size(); ++i) {

@@ -130,6 +130,21 @@ public class CameraStateMachine implements CameraController, CameraController.Li
         bindTarget(target);
     }
 
+    /**
+     * The actions run on the machine's thread reach its camera and state through these.
+     */
+    static CameraController getTarget(CameraStateMachine machine) {
+        return machine.target;
+    }
+
+    static void setTarget(CameraStateMachine machine, CameraController target) {
+        machine.bindTarget(target);
+    }
+
+    static void setState(CameraStateMachine machine, String state) {
+        machine.changeState(state);
+    }
+
     private void bindTarget(CameraController target) {
         this.target = target;
         target.addErrorListener(this);

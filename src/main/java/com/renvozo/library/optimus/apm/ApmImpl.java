@@ -289,7 +289,7 @@ public class ApmImpl extends ApmClient {
                     return;
                 }
                 return;
-            } else if (StrategyFilter.checkStrategyFilter2(this.outer.dataEngine, this.logType)) {
+            } else if (StrategyFilter.checkStrategyFilter(this.outer.dataEngine, this.logType)) {
                 this.result = ApmResponses.filterCanceledResponse();
                 if (this.callback != null) {
                     this.callback.onResult(false, this.result);

@@ -7,4 +7,11 @@ public abstract class AdsorbentScrollListener {
 
     protected void onRelease() {
     }
+
+    /**
+     * The log tag of this pipeline: its class's simple name.
+     */
+    public String tag() {
+        return getClass().getSimpleName();
+    }
 }

@@ -261,4 +261,13 @@ public class GpsLocalizer extends Localizer {
         return map;
     }
 
-  }
+  
+
+    /**
+     * The settings read that the aspect's closure runs: the system setting of that name.
+     */
+    static String getSettingString(GpsLocalizer localizer, android.content.ContentResolver resolver, String name,
+            org.aspectj.lang.JoinPoint joinPoint) {
+        return Settings.System.getString(resolver, name);
+    }
+}

@@ -154,4 +154,12 @@ public class IpLocalizer extends Localizer {
             }
         }.start();
     }
+
+    /**
+     * The settings read that the aspect's closure runs: the system setting of that name.
+     */
+    static String getSettingString(IpLocalizer localizer, android.content.ContentResolver resolver, String name,
+            org.aspectj.lang.JoinPoint joinPoint) {
+        return Settings.System.getString(resolver, name);
+    }
 }

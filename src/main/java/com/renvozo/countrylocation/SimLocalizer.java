@@ -177,4 +177,12 @@ public class SimLocalizer extends Localizer {
             }
         }).start();
     }
+
+    /**
+     * The settings read that the aspect's closure runs: the system setting of that name.
+     */
+    static String getSettingString(SimLocalizer localizer, android.content.ContentResolver resolver, String name,
+            org.aspectj.lang.JoinPoint joinPoint) {
+        return Settings.System.getString(resolver, name);
+    }
 }

@@ -176,7 +176,7 @@ public class CameraProducer extends BaseProducer implements ProcessListener, Fra
      */
     private void drawPreviewTexture(Framebuffer sharedFrame) {
         TextureDrawer drawer = glContext.getDrawer();
-        drawer.drawTexture(GlConstants.VERTEX_BUFFER, GlConstants.TEXTURE_BUFFER, new int[]{sharedFrame.getTexture().getId()},
+        drawer.drawTexture(GlConstants.VERTEX_BUFFER, GlConstants.TEXTURE_BUFFER, new int[]{sharedFrame.getTexture().getTextureId()},
                 GLES20.GL_TEXTURE_2D, glSurface.getFboId(), GlConstants.COPY_MVP_MATRIX, GlConstants.COPY_TEXTURE_MATRIX);
     }
 
@@ -480,7 +480,7 @@ public class CameraProducer extends BaseProducer implements ProcessListener, Fra
                         // draw the copied frame texture over the full framebuffer
                         textureMatrix = detectProcessor.getTextureMatrix(snapshot.rotation);
                         mvpMatrix = GlConstants.DEFAULT_MVP_MATRIX;
-                        textures[0] = fbo.getTexture().getId();
+                        textures[0] = fbo.getTexture().getTextureId();
                         fullViewport.set(0, 0, fbo.getWidth(), fbo.getHeight());
                         crop = fullViewport;
                         if (copyDrawer == null) {

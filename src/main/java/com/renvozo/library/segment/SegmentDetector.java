@@ -118,7 +118,7 @@ public final class SegmentDetector implements UpdateNode, PreviewListener, Param
         if (resetRequested) {
             //release
             if (!firstFrame && frameBuffer != null) {
-                SegmentTrace.clearTexture(frameBuffer.getTexture().getId());
+                SegmentTrace.clearTexture(frameBuffer.getTexture().getTextureId());
             }
             firstFrame = true;
             releaseDetector();
@@ -225,7 +225,7 @@ public final class SegmentDetector implements UpdateNode, PreviewListener, Param
                         if (nodes.get(i) instanceof SegmentNode) {
                             SegmentNode segmentNode = (SegmentNode) nodes.get(i);
                             if (segmentNode.isAirSegmentRequired()) {
-                                segmentNode.onAirSegmentResult(frameBuffer.getTexture().getId(), frameBuffer.getWidth(), frameBuffer.getHeight());
+                                segmentNode.onAirSegmentResult(frameBuffer.getTexture().getTextureId(), frameBuffer.getWidth(), frameBuffer.getHeight());
                             }
                         }
                     }
@@ -235,7 +235,7 @@ public final class SegmentDetector implements UpdateNode, PreviewListener, Param
                         if (nodes.get(i) instanceof SegmentNode) {
                             SegmentNode segmentNode = (SegmentNode) nodes.get(i);
                             if (segmentNode.isHairSegmentRequired()) {
-                                segmentNode.onHairSegmentResult(frameBuffer.getTexture().getId(), frameBuffer.getWidth(), frameBuffer.getHeight());
+                                segmentNode.onHairSegmentResult(frameBuffer.getTexture().getTextureId(), frameBuffer.getWidth(), frameBuffer.getHeight());
                             }
                         }
                     }
@@ -245,7 +245,7 @@ public final class SegmentDetector implements UpdateNode, PreviewListener, Param
                         if (nodes.get(i) instanceof SegmentNode) {
                             SegmentNode segmentNode = (SegmentNode) nodes.get(i);
                             if (segmentNode.isBodySegmentRequired()) {
-                                segmentNode.onBodySegmentResult(frameBuffer.getTexture().getId(), frameBuffer.getWidth(), frameBuffer.getHeight());
+                                segmentNode.onBodySegmentResult(frameBuffer.getTexture().getTextureId(), frameBuffer.getWidth(), frameBuffer.getHeight());
                             }
                         }
                     }

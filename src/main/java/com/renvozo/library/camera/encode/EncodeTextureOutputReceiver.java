@@ -608,7 +608,7 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
         // incoming textureId.
         final boolean pendingFrame = this.hasPendingFrame;
         if (this.hasPendingFrame) {
-            textureId = this.pendingFrame.getTexture().getId();
+            textureId = this.pendingFrame.getTexture().getTextureId();
         }
         final Framebuffer buffer = this.pendingFrame;
         this.pendingFrame = null;

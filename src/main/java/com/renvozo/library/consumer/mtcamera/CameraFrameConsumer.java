@@ -384,7 +384,7 @@ public class CameraFrameConsumer extends BaseProducer implements FrameListener, 
             GLES20.glViewport(0, 0, inFrame.getWidth(), inFrame.getHeight());
 
             BuglyLogHelper.begin("draw_to_texture");
-            drawTexture(inFrame.getTexture().getId(), frameData.source.getFboId());
+            drawTexture(inFrame.getTexture().getTextureId(), frameData.source.getFboId());
             BuglyLogHelper.end("draw_to_texture");
 
             // An explicit flush on this one device model makes the draw finish before consumers
@@ -399,7 +399,7 @@ public class CameraFrameConsumer extends BaseProducer implements FrameListener, 
                 CameraLog.info(TAG, "draw dispatcherDrawTexture begin, return .the curr state is stopping");
             } else {
                 dispatchDrawTexture(frameData);
-                int drawTextureId = frameData.source.getTexture().getId();
+                int drawTextureId = frameData.source.getTexture().getTextureId();
 
                 if (!stopping) {
                     dispatchOutputTexture(frameData, drawTextureId);
@@ -462,7 +462,7 @@ public class CameraFrameConsumer extends BaseProducer implements FrameListener, 
 
         CameraStatistics.getInstance().getCaptureTracker().setCaptureSize(drawTextures.getWidth(), drawTextures.getHeight());
         GLES20.glViewport(0, 0, drawTextures.getWidth(), drawTextures.getHeight());
-        drawTexture(drawTextures.getTexture().getId(), renderFrameData.source.getFboId());
+        drawTexture(drawTextures.getTexture().getTextureId(), renderFrameData.source.getFboId());
         if (CameraLog.isEnabled()) {
             CameraLog.debug(TAG, "takeCapture draw2DTextureToTarget end");
         }

@@ -113,7 +113,7 @@ public class RendererManager {
         while (index < size) {
             Renderer renderer = activeRenderers.get(index);
             //把srcFbo中的纹理、宽、高通知给消费者
-            notifyConsumers(index, renderer, currentFbo.getTexture().getId(), currentFbo.getWidth(), currentFbo.getHeight());
+            notifyConsumers(index, renderer, currentFbo.getTexture().getTextureId(), currentFbo.getWidth(), currentFbo.getHeight());
 
             state.timing.start(renderer.getCurrentTag());
             long start = 0;
@@ -121,7 +121,7 @@ public class RendererManager {
                 start = System.currentTimeMillis();
             }
             int textureId = renderer.render(currentFbo.getFboId(), resultFbo.getFboId(),
-                    currentFbo.getTexture().getId(), resultFbo.getTexture().getId(),
+                    currentFbo.getTexture().getTextureId(), resultFbo.getTexture().getTextureId(),
                     currentFbo.getWidth(), currentFbo.getHeight());
             if (MethodTimeUtils.isEnabled()) {
                 MethodTimeUtils.logMethodCost(renderer, "render", start);
@@ -130,11 +130,11 @@ public class RendererManager {
             // Returning the destination texture swaps the roles, so the next renderer reads this
             // output. Returning the source texture keeps the current buffer. Any other id is
             // logged and its output ignored.
-            if (textureId == resultFbo.getTexture().getId()) {
+            if (textureId == resultFbo.getTexture().getTextureId()) {
                 Framebuffer previousFbo = currentFbo;
                 currentFbo = resultFbo;
                 resultFbo = previousFbo;
-            } else if (textureId != currentFbo.getTexture().getId()) {
+            } else if (textureId != currentFbo.getTexture().getTextureId()) {
                 CameraLog.w("RendererManager", "invalid result texture");
             }
             Long duration = state.timing.stop(renderer.getCurrentTag());

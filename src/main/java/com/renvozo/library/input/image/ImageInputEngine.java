@@ -149,7 +149,7 @@ public class ImageInputEngine extends BasePipeline {
         // The texture comes from the pool at the bitmap size; it is bound and filled on the GL
         // thread.
         renderParams.texture = textureCache.obtain(bitmapWidth, bitmapHeight);
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, renderParams.texture.getTexture().getId());
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, renderParams.texture.getTexture().getTextureId());
         GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, bitmapWidth, bitmapHeight, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, byteBuffer);
 
         ControllerState controllerState = new ControllerState();
@@ -239,7 +239,7 @@ public class ImageInputEngine extends BasePipeline {
         frame.layoutSize.copyFrom(renderParams.engine.getLayoutSize());
         frame.transformMatrix = renderParams.transformMatrix;
         frame.displayMatrix = renderParams.displayMatrix;
-        frame.textures = new int[]{renderParams.texture.getTexture().getId()};
+        frame.textures = new int[]{renderParams.texture.getTexture().getTextureId()};
         frame.target = GLES20.GL_TEXTURE_2D;
 
         // The pending config is applied to a single frame and then disabled until it is set again.

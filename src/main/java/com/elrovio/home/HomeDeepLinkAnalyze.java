@@ -47,6 +47,12 @@ public final class HomeDeepLinkAnalyze {
     private static final Lazy<HomeDeepLinkAnalyze> instance =
             LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> new HomeDeepLinkAnalyze());
 
+    /** The companion's instance as Kotlin callers name it, on the class itself. */
+    @NonNull
+    public static HomeDeepLinkAnalyze getInstance() {
+        return instance.getValue();
+    }
+
     private int materialId;
 
     /**
@@ -67,6 +73,14 @@ public final class HomeDeepLinkAnalyze {
 
     private HomeDeepLinkAnalyze() {
 
+    }
+
+    /**
+     * The single instance, for the callers that read it as a static of the class.
+     */
+    @NonNull
+    public static HomeDeepLinkAnalyze getInstance() {
+        return Companion.getInstance();
     }
 
     public final int getMaterialId() {
@@ -208,9 +222,9 @@ public final class HomeDeepLinkAnalyze {
         HashMap<String, String> params = new HashMap<>(8);
         params.put("模块位置", String.valueOf(moduleIndex));
         params.put("模块ID", String.valueOf(module.getId()));
-        params.put("模块类型", ContentTracker.Companion.getModuleType(module));
+        params.put("模块类型", ContentTracker.Companion.resolveModuleType(module));
         params.put("内容ID", content.getNumber());
-        params.put("内容类型", ContentTracker.Companion.getContentType(content, module));
+        params.put("内容类型", ContentTracker.Companion.resolveContentType(content, module));
         params.put("内容位置", String.valueOf(contentIndex));
 
         // Material params are added only for AR or filter links that matched as content, not for

@@ -1,6 +1,6 @@
 package com.elrovio.puzzle
 
-import com.renvozo.common.animutil.BaseLayer2
+import com.renvozo.common.animutil.FloatAnimBuilder as BaseLayer2
 
 /**
  * 动态滚动到指定给定的距离的执行的动画
@@ -17,7 +17,7 @@ internal class ScrollToOnYAnimation(
             onUpdate { func(it - container.translationY) }
             // Clears the scrolling flag only on end, so other scroll handling stays blocked for
             // the 200 ms run.
-            onEnd { container.component.setScrolling(false) }
+            onEnd { container.component.isAnimating = false }
             duration(200)
         }
     }

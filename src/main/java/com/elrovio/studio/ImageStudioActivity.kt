@@ -20,9 +20,9 @@ import com.elrovio.studio.formula.convert.BgCropRatio
 import com.elrovio.studio.formula.convert.FormulaConvertWrapper
 import com.elrovio.studio.sub.BaseSubTabFragment
 import com.elrovio.util.ResourceUtil
-import com.elrovio.util.ThreadExecutor
+import com.elrovio.util.MainThread2 as ThreadExecutor
 import com.elrovio.util.delegate.process.ProLaunchDelegate
-import com.elrovio.util.launcher.DelegateLauncher
+import com.elrovio.util.delegate.DelegateHolder
 import com.elrovio.widget.dialog.common.CommonDialog
 import com.elrovio.widget.dialog.common.DialogActionListener
 import com.elrovio.widget.dialog.common.DialogClickListener
@@ -32,11 +32,13 @@ import kotlin.jvm.internal.Ref
 
 class ImageStudioActivity : BaseActivity() {
 
-    private val binding: ActivityImageStudioBinding by lazy {
+    val binding: ActivityImageStudioBinding by lazy {
         DataBindingUtil.setContentView<ActivityImageStudioBinding>(this, R.layout.activity_image_studio)
     }
 
-    private val viewModel: ImageStudioViewModel by viewModels()
+    val viewModel: ImageStudioViewModel by viewModels()
+
+    val mViewBinding: ActivityImageStudioBinding get() = binding
 
     private val formulaViewModel: FormulaViewModel by viewModels()
 
@@ -105,7 +107,7 @@ class ImageStudioActivity : BaseActivity() {
                     wrapper.layers?.let { layers ->
                         activity.viewModel.layerManager.layerInfos.clear()
                         activity.viewModel.layerManager.layerInfos.addAll(layers)
-                        activity.binding.studioView.updateLayout(wrapper.contentRect, wrapper.displayRect)
+                        activity.binding.canvasContainer.updateLayout(wrapper.contentRect, wrapper.displayRect)
                         activity.viewModel.refreshLayers {
                             applyLayers(wrapper)
                         }
@@ -126,7 +128,7 @@ class ImageStudioActivity : BaseActivity() {
                         activity.viewModel.canvasParams.canvasHeight
                 )
             }
-            ThreadExecutor.runOnUi(activity) {
+            ThreadExecutor.runOnMainSafely(activity) {
                 // Read before the step data changes so it can be compared with the id read after
                 // the apply. A new undo step is pushed only when the applied formula id differs.
                 val lastFormulaId = activity.viewModel.currentStep?.getExtraInfo("FormulaId")
@@ -166,7 +168,7 @@ class ImageStudioActivity : BaseActivity() {
                 model.updateFormulaExtra(formulaExtra)
                 // Cancels any in-progress gesture before the image is restored and the layers
                 // change, so a touch started on the old layers is not carried onto the new ones.
-                activity.binding.studioView.gestureLayer.cancelTouch()
+                activity.binding.canvasContainer.gestureLayer.cancelTouch()
                 if (wrapper.needRestoreImage) {
                     activity.viewModel.layerManager.restoreImage(wrapper.imageInfo)
                 }
@@ -277,8 +279,8 @@ class ImageStudioActivity : BaseActivity() {
 
             SpmCache.put("source_click_position", "\u56fe\u5c42\u7f16\u8f91")
 
-            DelegateLauncher(activity)
-                    .launch(
+            DelegateHolder(activity)
+                    .dispatch(
                             object : ProLaunchDelegate("\u7f16\u8f91_") {
                                 override fun onProResult(proState: Boolean) {
                                     if (proState) {

@@ -172,8 +172,8 @@ public class CameraResultDispatcher implements AnimalDataListener, ArCoreCameraL
         }
         // Both matrices are stored in place on one reused FloatArrayPair, so the arrays are shared
         // with the proxies rather than copied here.
-        cameraMatrices.setFirst(first);
-        cameraMatrices.setSecond(second);
+        cameraMatrices.setScores(first);
+        cameraMatrices.setPoints(second);
         for (RenderProxyBase proxy : renderProxies) {
             if (proxy.isComponentEnabled(FloatArrayPair.class)) {
                 proxy.setComponent(cameraMatrices, FloatArrayPair.class);
@@ -538,7 +538,7 @@ public class CameraResultDispatcher implements AnimalDataListener, ArCoreCameraL
     }
 
     @Override
-    public void onDisplayRectChanged(RectF rect, boolean mirror, Rect crop, boolean oritation, Rect display) {
+    public void onValidRectChange(RectF rect, boolean mirror, Rect crop, boolean oritation, Rect display) {
         ANRTrace.enter(13588);
         if (cameraParams == null) {
             cameraParams = new FaceInfo();
@@ -790,7 +790,7 @@ public class CameraResultDispatcher implements AnimalDataListener, ArCoreCameraL
     }
 
     @Override
-    public boolean shouldInterceptTouch() {
+    public boolean isInterceptTouch() {
         ANRTrace.enter(13619);
         ANRTrace.exit(13619);
         return false;
@@ -869,7 +869,7 @@ public class CameraResultDispatcher implements AnimalDataListener, ArCoreCameraL
     public void setProxiesActive(boolean active) {
         ANRTrace.enter(13633);
         for (RenderProxyBase proxy : renderProxies) {
-            proxy.setActive(active);
+            proxy.setStarted(active);
         }
         ANRTrace.exit(13633);
     }

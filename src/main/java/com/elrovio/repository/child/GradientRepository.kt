@@ -20,7 +20,7 @@ import com.elrovio.util.TaskExecutor
 import com.google.gson.reflect.TypeToken
 import com.renvozo.library.storage.FileUtils
 import com.renvozo.library.util.net.NetworkUtils
-import com.renvozo.webview.utils.GsonHelper
+import com.renvozo.webview.utils.GsonUtils
 import java.io.File
 
 object GradientRepository : MaterialRepository(1, "GradientRepository") {
@@ -49,11 +49,11 @@ object GradientRepository : MaterialRepository(1, "GradientRepository") {
     val gradientComparator: OnlineLocalMaterialCompator<ApiResponse<List<GradientMaterial>>, GradientMaterial, GradientMaterial> by lazy {
         object : OnlineLocalMaterialCompator<ApiResponse<List<GradientMaterial>>, GradientMaterial, GradientMaterial>(GROUP_KEY) {
 
-            override fun loadLocalData(): MutableList<GradientMaterial>? {
+            override fun localData(): MutableList<GradientMaterial>? {
                 return gradientDao.getAllMaterials()
             }
 
-            override fun onHandleOnlineData(onlineData: MutableList<GradientMaterial>): MutableList<GradientMaterial>? {
+            override fun remoteToDatabase(onlineData: List<GradientMaterial>): List<GradientMaterial>? {
                 // Online order becomes the sort key, so the first item gets 0, the second 1, and
                 // so on; GradientSortComparator sorts by this value first.
                 onlineData.forEachIndexed { index, material ->
@@ -62,7 +62,7 @@ object GradientRepository : MaterialRepository(1, "GradientRepository") {
                 return onlineData
             }
 
-            override fun onCompareResult(add: MutableList<GradientMaterial>?, update: MutableList<GradientMaterial>?, remove: MutableList<GradientMaterial>?) {
+            override fun storeChanges(add: List<GradientMaterial>?, update: List<GradientMaterial>?, remove: List<GradientMaterial>?) {
                 add?.let { gradientDao.insertMaterials(it.toTypedArray()) }
                 update?.let { gradientDao.updateMaterials(it.toTypedArray()) }
                 remove?.let { gradientDao.deleteMaterials(it.toTypedArray()) }
@@ -101,7 +101,7 @@ object GradientRepository : MaterialRepository(1, "GradientRepository") {
 
     private fun loadInnerGradients() {
         val localGradientsJson = FileUtils.readAssetString(AppContext.getContext(), INNER_GRADIENT_PATH)
-        val list: List<GradientMaterial> = GsonHelper.fromJsonNoException<List<GradientMaterial>>(
+        val list: List<GradientMaterial> = GsonUtils.fromJson6<List<GradientMaterial>>(
             localGradientsJson, object : TypeToken<ArrayList<GradientMaterial>>() {}.type
         )
         list.forEach {
@@ -112,7 +112,7 @@ object GradientRepository : MaterialRepository(1, "GradientRepository") {
             // Internal items resolve to an asset path, so the config is read from assets, not from
             // localDir.
             val configJson = FileUtils.readAssetString(AppContext.getContext(), getMaterialDir(it) + File.separator + "BP_BGG.json")
-            it.config = GsonHelper.fromJsonNoException(configJson, GradientConfig::class.java)
+            it.config = GsonUtils.fromJson6(configJson, GradientConfig::class.java)
         }
         gradientDao.insertMaterials(list.toTypedArray())
     }
@@ -174,7 +174,7 @@ object GradientRepository : MaterialRepository(1, "GradientRepository") {
         }
         // Runs on every call, including every isComplete() poll, whether or not a local reload was
         // scheduled.
-        gradientComparator.startCompare()
+        gradientComparator.executeHttpCompare()
     }
 
     fun download(material: GradientMaterial, reverse: Boolean = false) {
@@ -182,7 +182,7 @@ object GradientRepository : MaterialRepository(1, "GradientRepository") {
         if (material.isDownloading) return
         BatchDownloader.TaskBatchBuilder()
             .withQueueMode(reverse)
-            .addTask(buildDownloadRequest(material), DownloadLimiters.cacheLimiter)
+            .addTask(buildDownloadRequest(material), DownloadLimiters.INSTANCE.cacheLimiter)
             .withDialog(false)
             .build(createDownloadCallback(material))
     }
@@ -199,7 +199,7 @@ object GradientRepository : MaterialRepository(1, "GradientRepository") {
                 // download.
                 material.downloadProgress = 0
                 val configJson = FileUtils.readFileString(localDir + material.id + ".json")
-                material.config = GsonHelper.fromJsonNoException(configJson, GradientConfig::class.java)
+                material.config = GsonUtils.fromJson6(configJson, GradientConfig::class.java)
                 // 更新数据库
                 gradientDao.updateMaterial(material)
                 // 更新下载状态
@@ -221,7 +221,7 @@ object GradientRepository : MaterialRepository(1, "GradientRepository") {
             override fun onError(error: Exception) {
                 material.downloadState = 0
                 material.downloadProgress = 0
-                materialDownloadHolder.postError(material, error)
+                materialDownloadHolder.postState(material, error)
             }
         }
     }
@@ -263,6 +263,6 @@ object GradientRepository : MaterialRepository(1, "GradientRepository") {
     override fun isComplete(): Boolean {
         // Polling has a side effect: it may start a local reload and always starts a compare.
         refreshData()
-        return gradientComparator.isCompareFinished()
+        return gradientComparator.isLoaded
     }
 }

@@ -30,7 +30,7 @@ import com.elrovio.util.TransitionUtils
 import com.elrovio.util.ViewUtils
 import com.elrovio.widget.recycler.MultiTypeAdapter
 import com.elrovio.widget.title.BackTitleItem
-import com.elrovio.widget.title.IconFontAction
+import com.elrovio.widget.title.TextTitleItem as IconFontAction
 import com.elrovio.widget.title.TitleItem
 import com.elrovio.widget.title.XTitleBar
 import com.renvozo.library.hwanalytics.spm.SPMManager
@@ -68,18 +68,18 @@ class FilterStoreActivity : BaseActivity() {
         }
     }
 
-    private lateinit var viewBinding: ActivityFilterShopBinding
+    lateinit var viewBinding: ActivityFilterShopBinding
 
     private var handler = Handler()
 
-    private val mTagAdapter: MultiTypeAdapter by lazy {
+    val mTagAdapter: MultiTypeAdapter by lazy {
         ANRTrace.enter(16291)
         val adapter = MultiTypeAdapter(this)
         ANRTrace.exit(16291)
         adapter
     }
 
-    private val filterStoreViewModel: FilterStoreViewModel by lazy {
+    val filterStoreViewModel: FilterStoreViewModel by lazy {
         ANRTrace.enter(13039)
         val model = ViewModelProvider(this).get(FilterStoreViewModel::class.java)
         ANRTrace.exit(13039)
@@ -95,8 +95,8 @@ class FilterStoreActivity : BaseActivity() {
         viewBinding.rvGroup.adapter = mTagAdapter
         viewBinding.rvGroup.layoutManager = FastCenterScrollLayoutManager(this, RecyclerView.HORIZONTAL, false)
         viewBinding.rvGroup.addItemDecoration(ShopTagItemDecoration())
-        mTagAdapter.registerInterceptor(FilterCategoryEntity::class.java, object : MultiTypeAdapter.TypeInterceptor {
-            override fun intercept(position: Int, data: Any?): Boolean {
+        mTagAdapter.registerInterceptor(FilterCategoryEntity::class.java, object : MultiTypeAdapter.TypeInterceptor<FilterCategoryEntity> {
+            override fun intercept(position: Int, data: FilterCategoryEntity?): Boolean {
                 ANRTrace.enter(8549)
                 // Tapping a tag keeps the tag strip, the pager and the selected tag in step;
                 // returning false leaves the adapter's own handling of the click in place.
@@ -216,7 +216,7 @@ class FilterStoreActivity : BaseActivity() {
             ANRTrace.exit(17124)
         })
 
-        NewBeautyFilterManager.getInstance().groupDownloadLiveData.downloadEvent()
+        NewBeautyFilterManager.getInstance().groupDownloadLiveData.successEvent()
             .observeWithVersion(this, object : NoStickLiveData.VersionedObserver<Filter>() {
                 override fun onValue(filter: Filter?) {
                     ANRTrace.enter(10485)
@@ -334,8 +334,8 @@ class FilterStoreActivity : BaseActivity() {
         ANRTrace.enter(11609)
         // The prompt appears at most once, since the flag is set before showing it, and only when
         // some group is left to download.
-        if (NewBeautyFilterManager.getInstance().hasUndownloadedGroups() && !NewFilterConfig.isShowSearchPrompt) {
-            NewFilterConfig.setShowSearchPrompt()
+        if (NewBeautyFilterManager.getInstance().hasUndownloadedGroups() && !NewFilterConfig.isShowSearchPrompt()) {
+            NewFilterConfig.markSearchPromptShown()
             ViewStubUtils.show(viewBinding.searchPromptLayout)
             // The prompt hides itself after 5000 ms unless a touch hides it first.
             handler.postDelayed({

@@ -1,6 +1,6 @@
 package com.elrovio.studio.doodle
 
-import app.core.database.dao.DoodleCategoryDao
+import app.database.dao.DoodleCategoryDao
 import com.res.ANRTrace
 
 /**
@@ -9,7 +9,7 @@ import com.res.ANRTrace
 object DoodleCategoryDaoFactory : () -> DoodleCategoryDao {
     override fun invoke(): DoodleCategoryDao {
         ANRTrace.begin(37870)
-        return NewDoodleRepository.getDatabase().getDoodleCategoryDao().apply {
+        return NewDoodleRepository.getDatabase().doodleCategoryDao().apply {
             ANRTrace.end(37870)
         }
     }

@@ -152,12 +152,22 @@ public class AutoManualEffect extends BitmapEffect {
         ANRTrace.a(32204);
     }
 
+    /** The value of the first face (key 0), the form the single-face callers use. */
+    public final void putAutoEffectAlpha(int alpha) {
+        putAutoEffectAlpha(alpha, 0);
+    }
+
     /**
      * 注意！注意！慎用
      *
      * @param alpha 滤镜值
      * @param key   滤镜标识
      */
+    /** The single-face form: key 0. */
+    public final void putAutoEffectAlpha(int alpha) {
+        putAutoEffectAlpha(alpha, 0);
+    }
+
     public final void putAutoEffectAlpha(int alpha, int key) {
         ANRTrace.e(32199);
         this.autoEffectAlpha.put(key, alpha);
@@ -196,9 +206,18 @@ public class AutoManualEffect extends BitmapEffect {
     }
 
 
+    /** The value of the first face (key 0). */
+    public final int getAutoEffectAlphaAt() {
+        return getAutoEffectAlphaAt(0);
+    }
+
     /**
      * A key not in the auto map reads as 0.
      */
+    public final int getAutoEffectAlphaAt() {
+        return getAutoEffectAlphaAt(0);
+    }
+
     public final int getAutoEffectAlphaAt(int key) {
         ANRTrace.e(32201);
         int alpha = this.autoEffectAlpha.get(key, 0);
@@ -246,6 +265,15 @@ public class AutoManualEffect extends BitmapEffect {
 
 
     public static final AutoManualFormatter Companion;
+
+    /** The companion's statistics texts, static for Kotlin callers. */
+    public static String describeState(@NonNull AutoManualEffect autoManualResult) {
+        return Companion.describeState(autoManualResult);
+    }
+
+    public static String firstNonZeroAlpha(@NonNull AutoManualEffect autoManualResult) {
+        return Companion.firstNonZeroAlpha(autoManualResult);
+    }
 
     static {
         ANRTrace.e(32210);

@@ -1,7 +1,7 @@
 package com.elrovio.studio.formula
 
 import app.core.context.AppContext
-import app.core.database.AppDatabase
+import com.renvozo.room.database.DBHelper as AppDatabase
 import app.database.dao.FormulaCategoryDao
 import app.database.dao.FormulaDao
 import com.elrovio.beautyfilter.NoStickLiveData
@@ -447,7 +447,7 @@ object FormulaRepo : MaterialRepository(1, "FormulasRepository") {
             needsReload = true
             remoteSyncNeeded = true
             // Clears the stored value kept under templateTag before the forced request.
-            XRepository.putSetting(templateTag, "")
+            XRepository.INSTANCE.putSetting(templateTag, "")
             syncRemote(force = true)
         } finally {
             ANRTrace.end(36529)

@@ -38,7 +38,7 @@ import com.res.provider.ResSTRING
 
 class BrightenEyesFragment : BaseSubFragment() {
 
-    override var panelHeight: Float = StudioLayoutSizes.defaultPanelHeight
+    override var topOffset: Float = StudioLayoutSizes.defaultPanelHeight
 
     private lateinit var mViewBinding: FragmentStudioAutoManualBinding
 
@@ -64,16 +64,16 @@ class BrightenEyesFragment : BaseSubFragment() {
     }
 
     init {
-        setDefaultEnabled(false)
+        visible = false
     }
 
 
-    override fun getEffectResult(): BaseEffect? {
+    override val effectResult: BaseEffect get() {
         return brightenEffect
     }
 
 
-    override fun restoreEffect(effect: BaseEffect?) {
+    override fun restoreEffect(effect: BaseEffect) {
         // Expects an AutoManualEffect; any other type throws ClassCastException.
         brightenEffect = effect as AutoManualEffect
     }
@@ -95,7 +95,7 @@ class BrightenEyesFragment : BaseSubFragment() {
 
     override fun onGlReady() {
         // Marks the studio busy while GL processors are built and the first auto render runs.
-        studioViewModel.busyState.postValue(true)
+        studioViewModel.busyLiveData.postValue(true)
 
         BrightenEyesProcessor(
             this, EyeBrightFilter(
@@ -143,8 +143,8 @@ class BrightenEyesFragment : BaseSubFragment() {
         undoRedoViewModel.clearHistory()
     }
 
-    override fun onInitComplete() {
-        super.onInitComplete()
+    override fun onPostEnter() {
+        super.onPostEnter()
 
         frameBufferProcessor?.observeViewModels(this)
 
@@ -189,7 +189,7 @@ class BrightenEyesFragment : BaseSubFragment() {
             isBrushEnabled = false
             addSubLayer(this)
             resultCallback = {
-                completed, _ -> autoManualStackLogic.confirmManualEffect(completed)
+                completed, _ -> autoManualStackLogic.onManualEffectConfirm(completed, false)
             }
         }
         mViewBinding = FragmentStudioAutoManualBinding.inflate(inflater).apply {
@@ -212,7 +212,7 @@ class BrightenEyesFragment : BaseSubFragment() {
         addAnimatedView(mViewBinding.preview)
         addAnimatedView(mViewBinding.autoManual)
         addAnimatedView(mViewBinding.undoRedo)
-        mViewBinding.paintEraserComponent.configure(30, DeviceUtils.dpToPx(10f), DeviceUtils.dpToPx(30f))
+        mViewBinding.paintEraserComponent.setPaintParams(30, DeviceUtils.dpToPx(10f), DeviceUtils.dpToPx(30f))
 
         //无人脸时强制手动模式
         mViewBinding.autoManual.forceManualMode = hasNoFace()
@@ -223,7 +223,7 @@ class BrightenEyesFragment : BaseSubFragment() {
             // panel is shown.
             multiFaceSelectLayer = MultiFaceSelectLayer(mActivity).also {
                 addSubLayer(it)
-                it.viewVisible = false
+                it.isViewVisible = false
                 it.layerView.alpha = 0f
             }
         }
@@ -258,7 +258,7 @@ class BrightenEyesFragment : BaseSubFragment() {
     private fun refreshManualTip() {
         // The eraser control is shown only when the stack logic reports manual content, and it is
         // hidden only if it is currently showing.
-        if (autoManualStackLogic.evaluateManualMode()) {
+        if (autoManualStackLogic.hasManualEffect()) {
             mViewBinding.paintEraserComponent.show()
         } else if (mViewBinding.paintEraserComponent.isShowing) {
             mViewBinding.paintEraserComponent.hide()

@@ -21,10 +21,10 @@ import com.elrovio.studio.function.skincolor.NoneSkinColorViewHolder
 import com.elrovio.studio.function.skincolor.SkinColorItem
 import com.elrovio.studio.function.skincolor.SkinColorViewHolder
 import com.elrovio.studio.processor.RenderProxyProcessor
-import com.elrovio.util.MainThread
+import com.elrovio.util.MainThread2 as MainThread
 import com.elrovio.util.ViewUtils
 import com.elrovio.widget.XSeekBar
-import com.elrovio.widget.recyclerview.BaseRecyclerViewAdapter
+import com.elrovio.widget.recycler.MultiTypeAdapter as BaseRecyclerViewAdapter
 import com.elrovio.widget.recycler.ItemListBuilder
 import com.res.ANRTrace
 import com.res.provider.ResSTRING
@@ -36,7 +36,7 @@ class NewSkinColorFragment : BaseSubFragment(){
     @NonNull
     private var effect = FunctionEffect()
 
-    private lateinit var mViewBinding: FragmentNewSkinColorBinding
+    lateinit var mViewBinding: FragmentNewSkinColorBinding
 
     private var processor: RenderProxyProcessor<BeautyEffect>? = null
 
@@ -48,7 +48,7 @@ class NewSkinColorFragment : BaseSubFragment(){
     }
 
 
-    override fun getEffectResult(): BaseEffect {
+    override val effectResult: BaseEffect get() {
         return getEffect()
     }
 
@@ -246,7 +246,7 @@ class NewSkinColorFragment : BaseSubFragment(){
         ANRTrace.exit(14572)
     }
 
-    private fun applySkinEntity(entity : SkinColorItem){
+    fun applySkinEntity(entity : SkinColorItem){
         ANRTrace.enter(14577)
         val curEntity = processor?.renderProxy?.selectedConfig
         // Picking the already-applied item is a no-op, so the sliders are not reset and no render
@@ -320,10 +320,10 @@ class NewSkinColorFragment : BaseSubFragment(){
         // A value of 3 is passed to updateConfirmStatus, and the unlock tip is shown, only when
         // isEnabled is true. In the list below that holds for FR01, BR01 and BR02.
         if (entity.isEnabled){
-            studioViewModel.unlockTips.value = listOf(AppContext.getContext().getString(ResSTRING.t_join_unlock))
-            updateConfirmStatus(3)
+            studioViewModel.proTipsEvent.value = listOf(AppContext.getContext().getString(ResSTRING.t_join_unlock))
+            showPro(3)
         }else {
-            updateConfirmStatus(0)
+            showPro(0)
         }
         ANRTrace.exit(14577)
     }
@@ -332,7 +332,7 @@ class NewSkinColorFragment : BaseSubFragment(){
      * This clears the effect result first, then returns early if the renderer already has no
      * selection. That way, tapping "none" twice does not replay the hide animation.
      */
-    private fun resetEffect() {
+    fun resetEffect() {
         ANRTrace.enter(14578)
         getEffect().function = null
         processor?.run {
@@ -344,7 +344,7 @@ class NewSkinColorFragment : BaseSubFragment(){
                 selectedConfig = null
             }
         }
-        updateConfirmStatus(0)
+        showPro(0)
         // The hide animation slides the contrast and preview views down by 94 dp. The seek
         // container moves 104 dp, and the padding shrinks to 15 dp.
         FloatAnimator.ofFloat(0f, ViewUtils.dpToPx(94).toFloat()).setListener(object :
@@ -402,9 +402,9 @@ class NewSkinColorFragment : BaseSubFragment(){
         return r
     }
 
-    override fun onClose() {
+    override fun onSubExit() {
         ANRTrace.enter(14576)
-        super.onClose()
+        super.onSubExit()
         ANRTrace.exit(14576)
     }
 
@@ -416,7 +416,7 @@ class NewSkinColorFragment : BaseSubFragment(){
         private val recyclerView: RecyclerView,
         private val items: List<SkinColorItem>,
         private val fragment: NewSkinColorFragment
-    ) : BaseRecyclerViewAdapter.TypeInterceptor {
+    ) : BaseRecyclerViewAdapter.TypeInterceptor<Any> {
         override fun intercept(position: Int, data: Any?): Boolean {
             ANRTrace.enter(6467)
             val r = onItemSelected(position, data as SkinColorItem)

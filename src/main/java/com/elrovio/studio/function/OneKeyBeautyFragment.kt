@@ -29,10 +29,10 @@ class OneKeyBeautyFragment : BaseSubFragment() {
 
     var effectData = AutoManualEffect(SubModuleEnum.OneKeyBeauty)
     private lateinit var mViewBinding: FragmentStudioAutoBinding
-    override val effectResult: BaseEffect?
+    override val effectResult: BaseEffect
         get() = effectData
 
-    override fun restoreEffect(t: BaseEffect?) {
+    override fun restoreEffect(t: BaseEffect) {
         effectData = t as AutoManualEffect
     }
 
@@ -50,7 +50,7 @@ class OneKeyBeautyFragment : BaseSubFragment() {
         }
 
         effectData.putAutoEffectAlpha(strength)
-        mViewBinding.seekBar.progress = effectData.getAutoEffectAlphaAt()
+        mViewBinding.seekBar.setProgress(effectData.getAutoEffectAlphaAt())
         addAnimatedView(mViewBinding.contrast)
         addAnimatedView(mViewBinding.preview)
         return mViewBinding.root
@@ -89,7 +89,7 @@ class OneKeyBeautyFragment : BaseSubFragment() {
         )
         AppsFlyerController.logEventWithTimestamp(AppContext.getContext(), "whole_beauty")
         AppsFlyerController.logEventWithTimestamp(AppContext.getContext(), "Sub_related_event")
-        exitWithEffect(effectData)
+        confirmEffect(effectData)
     }
 
     override fun onPostEnter() {

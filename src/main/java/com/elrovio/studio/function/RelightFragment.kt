@@ -69,10 +69,10 @@ class RelightFragment : BaseSubFragment() {
             ANRTrace.a(40204)
         }
 
-    private lateinit var mViewBinding: FragmentStudioRelightBinding
+    lateinit var mViewBinding: FragmentStudioRelightBinding
     private var strength: Float = StudioLayoutSizes.defaultStrength()
 
-    private lateinit var relightLayer: RelightLayer
+    lateinit var relightLayer: RelightLayer
 
     // 效果属性
     var relightEffect = AutoManualEffect(SubModuleEnum.Relight)
@@ -101,7 +101,7 @@ class RelightFragment : BaseSubFragment() {
             ANRTrace.a(40206)
         }
 
-    private val mDownloadProgressDialog: LoadingDialog by lazy {
+    val mDownloadProgressDialog: LoadingDialog by lazy {
         ANRTrace.e(19776)
         LoadingDialog(mActivity, ResSTYLE.updateDialog).also {
             ANRTrace.a(19776)
@@ -156,12 +156,12 @@ class RelightFragment : BaseSubFragment() {
             // no dialog are dropped.
             downloadObserver.modelData().observeWithVersion(
                 viewLifecycleOwner,
-                object : NoStickLiveData.VersionedObserver<RelightModelHelper.RelightDownloadModel>() {
-                    override fun onValue(value: RelightModelHelper.RelightDownloadModel?) {
+                object : NoStickLiveData.VersionedObserver<RelightModelHelper.DownloadModelInfo>() {
+                    override fun onValue(value: RelightModelHelper.DownloadModelInfo?) {
                         ANRTrace.e(22829)
                         super.onValue(value)
                         if (mDownloadProgressDialog.isShowing) {
-                            mDownloadProgressDialog.setProgressValue((value as RelightModelHelper.RelightDownloadModel).progress)
+                            mDownloadProgressDialog.setProgressValue((value as RelightModelHelper.DownloadModelInfo).progress)
                         }
                         ANRTrace.a(22829)
                     }
@@ -170,8 +170,8 @@ class RelightFragment : BaseSubFragment() {
             // processor is created.
             downloadObserver.stateData().observeWithVersion(
                 viewLifecycleOwner,
-                object : NoStickLiveData.VersionedObserver<RelightModelHelper.RelightDownloadModel>() {
-                    override fun onValue(value: RelightModelHelper.RelightDownloadModel?) {
+                object : NoStickLiveData.VersionedObserver<RelightModelHelper.DownloadModelInfo>() {
+                    override fun onValue(value: RelightModelHelper.DownloadModelInfo?) {
                         super.onValue(value)
                         if (mDownloadProgressDialog.isShowing) {
                             mDownloadProgressDialog.dismiss()
@@ -183,14 +183,14 @@ class RelightFragment : BaseSubFragment() {
             // sub-module is cancelled.
             downloadObserver.resultData().observeWithVersion(
                 viewLifecycleOwner,
-                object : NoStickLiveData.VersionedObserver<RelightModelHelper.RelightDownloadModel>() {
-                    override fun onValue(value: RelightModelHelper.RelightDownloadModel?) {
+                object : NoStickLiveData.VersionedObserver<RelightModelHelper.DownloadModelInfo>() {
+                    override fun onValue(value: RelightModelHelper.DownloadModelInfo?) {
                         ANRTrace.e(12262)
                         super.onValue(value)
                         if (mDownloadProgressDialog.isShowing) {
                             mDownloadProgressDialog.dismiss()
                         }
-                        onCancel()
+                        onCancel2()
                         ANRTrace.a(12262)
                     }
                 })
@@ -227,7 +227,7 @@ class RelightFragment : BaseSubFragment() {
                     .setPositiveListener(object : DialogClickListener {
                         override fun onClick(dialog: BaseDialog<*>) {
                             ANRTrace.e(2394)
-                            this@RelightFragment.onCancel()
+                            this@RelightFragment.onCancel2()
                             dialog.dismiss()
                             ANRTrace.a(2394)
                         }
@@ -237,7 +237,7 @@ class RelightFragment : BaseSubFragment() {
         ANRTrace.a(40214)
     }
 
-    private fun applyRelight() {
+    fun applyRelight() {
         ANRTrace.e(40215)
         // The processor is registered and the layer gets face data before effectProcessor is set,
         // so slider and light-move callbacks stay no-ops (null-safe calls) until the processor is
@@ -312,7 +312,7 @@ class RelightFragment : BaseSubFragment() {
             // onAnimationEnd.
             setOnClickListener {
                 ANRTrace.e(16792)
-                onCancel()
+                onCancel2()
                 setOnClickListener(null)
                 guideAnim.removeAllUpdateListeners()
                 guideAnim.cancel()
@@ -333,7 +333,7 @@ class RelightFragment : BaseSubFragment() {
                 ANRTrace.e(16769)
                 mDownloadProgressDialog.dismiss()
                 RelightModelHelper.deleteModel(mActivity)
-                onCancel()
+                onCancel2()
                 ANRTrace.a(16769)
             })
             mDownloadProgressDialog.setMessage(mActivity.getString(ResSTRING.beauty_update_material))
@@ -372,7 +372,7 @@ class RelightFragment : BaseSubFragment() {
                             .setPositiveListener(object : DialogClickListener {
                                 override fun onClick(dialog: BaseDialog<*>) {
                                     ANRTrace.e(13754)
-                                    this@RelightFragment.onCancel()
+                                    this@RelightFragment.onCancel2()
                                     dialog.dismiss()
                                     ANRTrace.a(13754)
                                 }
@@ -390,7 +390,7 @@ class RelightFragment : BaseSubFragment() {
             .setNegativeListener(object : DialogActionListener {
                 override fun onAction(dialog: BaseDialog<*>?) {
                     ANRTrace.e(36990)
-                    this@RelightFragment.onCancel()
+                    this@RelightFragment.onCancel2()
                     dialog?.dismiss()
                     ANRTrace.a(36990)
                 }

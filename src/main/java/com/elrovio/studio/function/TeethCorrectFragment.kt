@@ -42,7 +42,7 @@ class TeethCorrectFragment : BaseSubFragment() {
 	}
 
 	init {
-		isVisible = true
+		visible = true
 	}
 
 	override fun showViews() {
@@ -89,7 +89,7 @@ class TeethCorrectFragment : BaseSubFragment() {
 
 	override fun onGlReady() {
 		// This posts a loading state of true here; the matching false is not set in this class.
-		studioViewModel.loadingState.postValue(true)
+		studioViewModel.loadingEvent.postValue(true)
 		val processor = TeethCorrectProcessor(
 			this,
 			TeethCorrectionFilter(studioViewModel.imageData.width, studioViewModel.imageData.height)
@@ -245,7 +245,7 @@ class TeethCorrectFragment : BaseSubFragment() {
 		renderProxy: TeethCorrectionFilter
 	) : MultiFaceEffectProcessor<TeethCorrectionFilter>(renderProxy) {
 
-		override fun applyTeethStrength(renderProxy: TeethCorrectionFilter, strength: Int, lastEffectFBOEntity: FboEntity) {
+		override fun applyFaceToRender(renderProxy: TeethCorrectionFilter, strength: Int, lastEffectFBOEntity: FboEntity) {
 			// The parameter named strength is passed to effect.getCount as a face index, so the
 			// mode set here is the stored count for that index.
 			renderProxy.setMode(fragment.effect.getCount(strength))

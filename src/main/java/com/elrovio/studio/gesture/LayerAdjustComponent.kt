@@ -31,7 +31,7 @@ import com.elrovio.studio.bean.PictureLayerInfo
 import com.elrovio.studio.bean.StickerLayerInfo
 import com.elrovio.studio.bean.TextLayerInfo
 import com.elrovio.util.ViewUtils
-import com.elrovio.widget.recyclerview.BaseRecyclerViewAdapter
+import com.elrovio.widget.recycler.MultiTypeAdapter as BaseRecyclerViewAdapter
 import com.renvozo.library.device2.DeviceUtils
 import com.res.ANRTrace
 import kotlin.jvm.internal.Ref
@@ -128,7 +128,7 @@ class LayerAdjustComponent(ctx: Context, attributeSet: AttributeSet) :
                 is GroupLayerInfo -> {
                     list = ArrayList(AdjustOptEnum.groupLayerOptions())
 
-                    if (!focusLayerInfo.isGroup()) {
+                    if (!focusLayerInfo.isGroup) {
                         list.add(AdjustOptEnum.MakeupGroup)
                     } else {
                         list.add(AdjustOptEnum.CancelGroup)
@@ -143,8 +143,8 @@ class LayerAdjustComponent(ctx: Context, attributeSet: AttributeSet) :
             }
             ma.addItems(list, LayerAdjustViewHolder::class.java)
             ma.registerInterceptor(AdjustOptEnum::class.java,
-                object : BaseRecyclerViewAdapter.TypeInterceptor {
-                    override fun intercept(position: Int, data: Any?): Boolean {
+                object : BaseRecyclerViewAdapter.TypeInterceptor<AdjustOptEnum> {
+                    override fun intercept(position: Int, data: AdjustOptEnum?): Boolean {
                         ANRTrace.enter(14683)
                         val b = interceptAdjust(position, data as AdjustOptEnum)
                         ANRTrace.exit(14683)
@@ -431,7 +431,7 @@ class LayerAdjustComponent(ctx: Context, attributeSet: AttributeSet) :
         override fun onAnimationEnd(animation: Animator?) {
             ANRTrace.enter(18650)
             val g = owner.layerInfo
-            if (g is GroupLayerInfo && !g.isGroup()) {
+            if (g is GroupLayerInfo && !g.isGroup) {
                 owner.component.showTipBubble()
             }
             animator.setListener(null)

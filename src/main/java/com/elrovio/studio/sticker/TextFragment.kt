@@ -1,6 +1,7 @@
 package com.elrovio.studio.sticker
 
 import android.os.Bundle
+import com.elrovio.studio.ImageStudioViewModel
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -30,15 +31,19 @@ import app.toast.ToastUtils
 import java.util.HashMap
 
 class TextFragment : BaseSubTabFragment() {
+    /** The studio page's shared state, under the name this tab and its helpers use. */
+    val viewModel: ImageStudioViewModel
+        get() = studioViewModel
+
     private val mViewModel by lazy {
         ViewModelProvider(fragmentActivity).get(TextViewModel::class.java)
     }
-    private lateinit var mViewBinding: FragmentStudioTextBinding
+    lateinit var mViewBinding: FragmentStudioTextBinding
 
     /**
      * The default slide distance is the content height minus 50dp; setSlideDistance overrides it.
      */
-    private var panelHeight = StudioLayoutSizes.getContentHeight() - ViewUtils.dpToPx(50)
+    private var panelHeight = StudioLayoutSizes.INSTANCE.getContentHeight() - ViewUtils.dpToPx(50)
     override fun getSlideDistance() = panelHeight
     override fun setSlideDistance(distance: Int) {
         panelHeight = distance
@@ -93,14 +98,14 @@ class TextFragment : BaseSubTabFragment() {
         // The pro state is refreshed only when the paid state differs from the layer manager's
         // current flag, which avoids redundant updates.
         mViewModel.paidStateLiveData.observe(viewLifecycleOwner, { paid ->
-            if (studioViewModel.layerManager.isHasPro != paid) {
+            if (studioViewModel.layerManager.hasPro != paid) {
                 studioViewModel.layerManager.updateProState()
             }
         })
         // The versioned observer keeps an old network error from reopening the dialog; a null
         // value is ignored.
-        mViewModel.networkErrorEvent.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver() {
-            override fun onValue(value: Any?) {
+        mViewModel.networkErrorEvent.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<Boolean>() {
+            override fun onValue(value: Boolean?) {
                 val error = value as Boolean?
                 if (error != null) {
                     CommonDialog.showNetworkErrorDialog(context)
@@ -113,10 +118,10 @@ class TextFragment : BaseSubTabFragment() {
             // other state lifts it by the tip height minus 10dp so it clears the tip.
             if (mViewBinding.newTemplate.visibility == View.VISIBLE) {
                 if (it == 0 || it == 1) {
-                    ViewUtils.translateView(mViewBinding.newTemplate, 0f)
+                    ViewUtils.animateTranslationY(mViewBinding.newTemplate, 0f)
                 } else {
-                    ViewUtils.translateView(mViewBinding.newTemplate,
-                        -(studioBinding.formulaVersionTip.root.height.toFloat() - ViewUtils.dpToPxF(10)))
+                    ViewUtils.animateTranslationY(mViewBinding.newTemplate,
+                        -(studioBinding.formulaVersionBinding.root.height.toFloat() - ViewUtils.dpToPxF(10)))
                 }
             }
         })
@@ -163,7 +168,7 @@ class TextFragment : BaseSubTabFragment() {
         // re-entry.
         mViewModel.pendingFontId = null
         // The panels are restored to match the tab that was last selected.
-        if (mViewBinding.textTabs.getSelectPos() == 0) {
+        if (mViewBinding.textTabs.selectPos == 0) {
             templatePanel?.showPanel()
             stylePanel?.hideFontPanel()
         } else {
@@ -180,7 +185,7 @@ class TextFragment : BaseSubTabFragment() {
     @UiThread
     private fun addTextOnRandom(param: TextGroupParam, afterCallBack: (() -> Unit)? = null) {
         // At the layer limit a toast is shown and no layer or history step is created.
-        if (!studioViewModel.layerManager.isLayerLimitReached) {
+        if (!studioViewModel.layerManager.isLayerLimitReached()) {
             // Whether this is the first text layer is passed on to the position computation.
             val isFirstText = studioViewModel.layerManager.countLayersOfClass(TextLayerInfo::class.java) == 0
             val layerInfo = TextLayerInfo(param)
@@ -252,7 +257,7 @@ class TextFragment : BaseSubTabFragment() {
                             val map = HashMap<String, String>(8)
                             map["font_id"] = fontMaterial.id
                             AnalyticsAgent2.logEventInternal("beau_clk_font_use", map)
-                            actionParam.setFontId(fontMaterial.id)
+                            actionParam.fontId = fontMaterial.id
                         }
                     }
                     // The router path hands layer creation to the render thread, while

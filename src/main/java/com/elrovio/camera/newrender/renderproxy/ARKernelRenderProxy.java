@@ -17,7 +17,7 @@ import com.elrovio.camera.mvp.f.IndexCallback;
 import com.elrovio.camera.mvp.f.RenderStateListener;
 import com.elrovio.camera.newrender.renderproxy.ar.AnimalDataSync;
 import com.elrovio.camera.newrender.renderproxy.ar.BodyRenderProxy;
-import com.elrovio.camera.newrender.renderproxy.ar.CameraStateProxy;
+import com.elrovio.camera.newrender.renderproxy.ar.GyroscopeRenderProxy;
 import com.elrovio.camera.newrender.renderproxy.ar.ColorGradeRenderNode;
 import com.elrovio.camera.newrender.renderproxy.ar.Face3DRenderProxy;
 import com.elrovio.camera.newrender.renderproxy.ar.FaceEffect;
@@ -59,7 +59,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-public class ARKernelRenderProxy extends BaseRenderProxy {
+public class ARKernelRenderProxy extends RenderProxyBase {
 
     // ================= 内部类和接口 =================
 
@@ -360,7 +360,7 @@ public class ARKernelRenderProxy extends BaseRenderProxy {
     private RenderParamBinder inputModule;
     private FaceLiftRenderProxy previewModule;
     private MakeupRenderProxy shapeModule;
-    private CameraStateProxy sceneListener;
+    private GyroscopeRenderProxy sceneListener;
     private MakeupRenderNode cameraListener;
     private SoundRenderProxy beautyModule;
     private FaceEffect makeupModule;
@@ -495,8 +495,8 @@ public class ARKernelRenderProxy extends BaseRenderProxy {
             shapeModule = (MakeupRenderProxy) module;
         }
 
-        if (module instanceof CameraStateProxy) {
-            sceneListener = (CameraStateProxy) module;
+        if (module instanceof GyroscopeRenderProxy) {
+            sceneListener = (GyroscopeRenderProxy) module;
         }
 
         if (module instanceof MakeupRenderNode) {
@@ -551,11 +551,11 @@ public class ARKernelRenderProxy extends BaseRenderProxy {
      */
     public void registerBasicModules(MTCamera.Builder sceneManager) {
         addModule(new FaceLiftRenderProxy()).addModule(new MakeupRenderProxy())
-                .addModule(new CameraStateProxy())
+                .addModule(new GyroscopeRenderProxy())
                 .addModule(new SoundRenderProxy())
                 .addModule(new TouchRenderProxy())
                 .addModule(new ColorGradeRenderNode());
-        // sceneListener is the CameraStateProxy added just above, so registration must follow
+        // sceneListener is the GyroscopeRenderProxy added just above, so registration must follow
         // addModule.
         sceneManager.a(sceneListener);
     }
@@ -566,7 +566,7 @@ public class ARKernelRenderProxy extends BaseRenderProxy {
     public void registerAllModules(MTCamera.Builder sceneManager, com.renvozo.library.d.a.a.e_2 builder, RenderStateListener listener) {
         addModule(new RenderParamBinder())
                 .addModule(new FaceLiftRenderProxy()).addModule(new MakeupRenderProxy())
-                .addModule(new CameraStateProxy()).addModule(new MakeupRenderNode(listener))
+                .addModule(new GyroscopeRenderProxy()).addModule(new MakeupRenderNode(listener))
                 .addModule(new SoundRenderProxy())
                 .addModule(new TouchRenderProxy())
                 .addModule(new AnimalDataSync())
@@ -679,7 +679,7 @@ public class ARKernelRenderProxy extends BaseRenderProxy {
         return eventModule;
     }
 
-    public CameraStateProxy getCameraListener() {
+    public GyroscopeRenderProxy getCameraListener() {
         return sceneListener;
     }
 
@@ -837,6 +837,14 @@ public class ARKernelRenderProxy extends BaseRenderProxy {
     public MakeupApplyRequest newApplyRequest() {
         MakeupApplyRequest request = new MakeupApplyRequest();
         return request;
+    }
+
+    /**
+     * Runs work off the render thread (plist loading): jobs go to the app's worker one after
+     * another, in the order they were submitted.
+     */
+    private void runOnWorkThread(Runnable runnable) {
+        app.network.AsyncRunner.runOnWorker(runnable);
     }
 
     public void setFaceDataFlag(boolean f) {
@@ -1123,15 +1131,15 @@ public class ARKernelRenderProxy extends BaseRenderProxy {
      * @param packetData 数据包信息
      */
     private void updatePreviewFrame(com.renvozo.library.renderarch.arch.data.snapshot.RenderDataResult packetData) {
-        previewData.setPreviewSize(packetData.e.b, packetData.e.c);
+        previewData.setPreviewSize(packetData.byteData.width, packetData.byteData.height);
         // 前后摄像头
-        boolean isFrontCamera = !packetData.d.a;
+        boolean isFrontCamera = !packetData.frameInfo.mirrored;
         arData.setIsFrontCamera(isFrontCamera);
         //  设定设备方向
-        int orientation = ARKernelUtils.getOrientationType(isFrontCamera, packetData.b);
+        int orientation = ARKernelUtils.getOrientationType(isFrontCamera, packetData.orientation);
         arData.setDeviceOrientationType(orientation);
         // 是否拍摄帧
-        previewData.setIsCaptureFrame(packetData.a);
+        previewData.setIsCaptureFrame(packetData.dirty);
 
         FaceInfo faceInfo = getComponent(FaceInfo.class);
         if (!FaceInfo.isValid(faceInfo)) {
@@ -1143,8 +1151,8 @@ public class ARKernelRenderProxy extends BaseRenderProxy {
 
         // 更新图像数据
         int index = imageData.pushSourceGrayImageData(
-                packetData.e.a, packetData.e.b, packetData.e.c,
-                packetData.e.b, packetData.e.f);
+                packetData.byteData.data, packetData.byteData.width, packetData.byteData.height,
+                packetData.byteData.width, packetData.byteData.orientation);
 
         if (index != -1) {
             // The valid rect is the crop rect shifted into display-relative coordinates, e.g. crop
@@ -1152,9 +1160,9 @@ public class ARKernelRenderProxy extends BaseRenderProxy {
             imageData.setImageValidRect(index, cropRect.left - displayRect.left, cropRect.top - displayRect.top, cropRect.width(), cropRect.height());
         }
 
-        if (packetData.f.a != null && packetData.f.b > 0 && packetData.f.c > 0 && packetData.f.d > 0) {
-            index = imageData.pushImageDataWithByteBuffer(2, 1, packetData.f.a,
-                    packetData.f.b, packetData.f.c, packetData.f.d, packetData.f.f);
+        if (packetData.bufferData.buffer != null && packetData.bufferData.width > 0 && packetData.bufferData.height > 0 && packetData.bufferData.stride > 0) {
+            index = imageData.pushImageDataWithByteBuffer(2, 1, packetData.bufferData.buffer,
+                    packetData.bufferData.width, packetData.bufferData.height, packetData.bufferData.stride, packetData.bufferData.orientation);
             if (index != -1) {
                 imageData.setImageValidRect(index, cropRect.left - displayRect.left, cropRect.top - displayRect.top, cropRect.width(), cropRect.height());
             }
@@ -1219,7 +1227,7 @@ public class ARKernelRenderProxy extends BaseRenderProxy {
 
         // Both image buffers must be present; otherwise the frame's data is cleared and the
         // modules are not notified.
-        if (packetData.e.a != null && packetData.f.a != null) {
+        if (packetData.byteData.data != null && packetData.bufferData.buffer != null) {
             updatePreviewFrame(packetData);
 
             // 通知各子功能

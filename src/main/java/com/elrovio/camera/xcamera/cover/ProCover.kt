@@ -32,8 +32,7 @@ import com.res.provider.ResLAYOUT
 import com.res.provider.ResSTRING
 
 class ProCover : AbsLazyCover<CoverProBinding>() {
-    override val layoutId: Int
-        get() {
+    override fun getLayoutId(): Int {
             return ResLAYOUT.cover_pro
         }
 
@@ -109,11 +108,11 @@ class ProCover : AbsLazyCover<CoverProBinding>() {
         lazyBinding?.proBadge?.run {
             // Remembers whether the non-pro banner was already shown today, so it is not shown
             // again.
-            hasShowNotProBanner = CameraConfig2.isNotProShowToday()
+            hasShowNotProBanner = CameraConfig2.isNotProShownToday()
             cameraMode = true
             updateProState(hasPendingUnlock(), false)
             switchMode(1)
-            onClickProBannerListener = BannerClickListener(this@ProCover)
+            setOnClickProBannerListener(ProCoverBannerClickListener(this@ProCover))
         }
     }
 
@@ -124,7 +123,7 @@ class ProCover : AbsLazyCover<CoverProBinding>() {
             val topMargin = (mCameraConfigViewModel.layoutHeight + DeviceUtils.dpToPxInt(10f)).toInt()
             ViewUtils2.setTopMargin(lazyBinding?.proBadge, topMargin)
         })
-        mBottomFunctionViewModel.bottomFunctionChangeEvent.observe(coverGroup.mActivity, Observer {
+        mBottomFunctionViewModel.functionLiveData.observe(coverGroup.mActivity, Observer {
             if (!shouldShowBanner()) {
                 lazyBinding?.proBadge?.switchMode(0)
             } else {
@@ -153,7 +152,7 @@ class ProCover : AbsLazyCover<CoverProBinding>() {
                 // A null capture state counts as not captured, so the banner still comes back
                 // before the first capture.
                 if (state == null || state != BaseBpCameraViewModel.CAPTURED) {
-                    val functionLive = mBottomFunctionViewModel.bottomFunctionChangeEvent
+                    val functionLive = mBottomFunctionViewModel.functionLiveData
                     // In EFFECT the mode depends on the active sub-function, so it is worked out
                     // again instead of forcing mode 1.
                     if (functionLive.value == BottomFunction.EFFECT) {
@@ -188,7 +187,7 @@ class ProCover : AbsLazyCover<CoverProBinding>() {
             lazyBinding?.proBadge?.hasShowProBanner = false
         })
         cameraFilterViewModel.selectedFilter.observe(coverGroup.mActivity, Observer {
-            val function = mBottomFunctionViewModel.bottomFunctionChangeEvent.value
+            val function = mBottomFunctionViewModel.functionLiveData.value
             val effect = effectFunctionViewModel.effectFunctionEvent.value
             // Only applies in the Filter tab of EFFECT; a second selectedFilter observer below
             // refreshes the unlock state for all tabs.
@@ -214,7 +213,7 @@ class ProCover : AbsLazyCover<CoverProBinding>() {
                 lazyBinding?.proBadge?.switchMode(1)
                 return@Observer
             }
-            val function = mBottomFunctionViewModel.bottomFunctionChangeEvent.value
+            val function = mBottomFunctionViewModel.functionLiveData.value
             val effect = effectFunctionViewModel.effectFunctionEvent.value
             // Unlike the selectedFilter observer, this one also needs no pending unlock before it
             // shows the filter unlock text.
@@ -295,7 +294,7 @@ class ProCover : AbsLazyCover<CoverProBinding>() {
     private fun shouldShowBanner(): Boolean {
         if (confirmViewModel.hasPhotoData()) return true
         val pendingCapture = mCameraCaptureViewModel.cameraCaptureModeEvent.value
-        val bottomFunctionLive = mBottomFunctionViewModel.bottomFunctionChangeEvent
+        val bottomFunctionLive = mBottomFunctionViewModel.functionLiveData
         val bottomFunction = bottomFunctionLive.value
         val settingVisible = mCameraConfigViewModel.isSettingVisible()
         // Capture modes 2 and 5 hide the banner, in line with the capture-mode observer, which
@@ -319,7 +318,7 @@ class ProCover : AbsLazyCover<CoverProBinding>() {
      * The event is read twice; the null check guards the second read, assuming it is only set on
      * the main thread.
      */
-    private fun isArApplied(): Boolean {
+    fun isArApplied(): Boolean {
         return mArViewModel.applyArEvent.value != null
                 && (mArViewModel.applyArEvent.value!!.enableText == 1
                 || mBpCameraViewModel.isMaterialEnabled())
@@ -433,7 +432,7 @@ class ProCover : AbsLazyCover<CoverProBinding>() {
             topOffset = topOffset.coerceAtLeast(cameraViewPort.top + DeviceUtils.dpToPxInt(14f))
         }
         if (isArApplied()) {
-            val cameraConfig = CameraConfigViewModel
+            val cameraConfig = CameraConfigViewModel.layoutCalculator
             // With AR applied, the badge also clears the bottom-bar offset plus 40dp plus the
             // status bar offset, keeping it below the AR text area.
             val arOffset = cameraConfig.bottomBarOffset + DeviceUtils.dpToPxInt(40f) + cameraConfig.statusBarOffset

@@ -8,8 +8,8 @@ import com.elrovio.material.DownloadLimiters
 import com.elrovio.material.DownloadListener2
 import com.elrovio.material.DownloadQueue
 import com.elrovio.material.DownloadTask
-import com.elrovio.material.download.task.BaseDownloadTask
-import com.elrovio.material.download.task.CommonDownloadTask
+import com.elrovio.material.download.callback2.ListenerDownloadTask as BaseDownloadTask
+import com.elrovio.material.download.callback2.ZipDownloadTask as CommonDownloadTask
 import com.elrovio.material.download.callback2.DownloadCallbackAdapter
 import com.elrovio.util.AppTools
 import com.elrovio.util.ResourceUtil
@@ -88,12 +88,12 @@ class BatchDownloader : DownloadListener2 {
             )
             batchBuilder.addTask(
                     task,
-                    DownloadLimiters.unlimitedLimiter, null)
+                    DownloadLimiters.INSTANCE.unlimitedLimiter, null)
                     .addTask(
                             CommonDownloadTask(
                                 "onlinePath", "localPaht", true,
                                 "unzipPath"),
-                            DownloadLimiters.networkLimiter,
+                            DownloadLimiters.INSTANCE.networkLimiter,
                             object : DownloadCallback {
                                 override fun onStart() {
 
@@ -113,7 +113,7 @@ class BatchDownloader : DownloadListener2 {
                             })
                     .addTask(
                             CommonDownloadTask("onlinePath", "localPaht", false, null),
-                            DownloadLimiters.unlimitedLimiter, null)
+                            DownloadLimiters.INSTANCE.unlimitedLimiter, null)
                     .build(object : DownloadCallback {
                         override fun onStart() {
 

@@ -27,7 +27,7 @@ import com.elrovio.studio.function.composition.CropEnumHolder
 import com.elrovio.util.VisibleItemScrollListener
 import com.elrovio.util.dpf
 import com.elrovio.util.pt
-import com.elrovio.util.toLeftMargin
+import com.elrovio.util.setLeftMargin as toLeftMargin
 import com.elrovio.widget.dialog.common.CommonDialog
 import com.elrovio.widget.recycler.ItemListBuilder
 import com.elrovio.widget.recycler.MultiTypeAdapter
@@ -57,7 +57,7 @@ class BackgroundAdjustFragment : BaseFragment() {
         MultiTypeAdapter(fragmentActivity).apply {
             // Every interceptor here returns false, which lets the adapter carry on with its own
             // selection after the side effects run.
-            registerInterceptor(GradientMaterial::class.java, object : MultiTypeAdapter.TypeInterceptor {
+            registerInterceptor(GradientMaterial::class.java, object : MultiTypeAdapter.TypeInterceptor<Any> {
                 override fun intercept(position: Int, data: Any): Boolean {
                     return selectGradient(position, data as GradientMaterial)
                 }
@@ -77,7 +77,7 @@ class BackgroundAdjustFragment : BaseFragment() {
 
     val colorAdapter: MultiTypeAdapter by lazy {
         MultiTypeAdapter(fragmentActivity).apply {
-            registerInterceptor(BackgroundType::class.java, object : MultiTypeAdapter.TypeInterceptor {
+            registerInterceptor(BackgroundType::class.java, object : MultiTypeAdapter.TypeInterceptor<Any> {
                 override fun intercept(position: Int, data: Any): Boolean {
                     return selectColor(position, data as BackgroundType)
                 }
@@ -96,7 +96,7 @@ class BackgroundAdjustFragment : BaseFragment() {
     }
     val aspectRatioAdapter: MultiTypeAdapter by lazy {
         MultiTypeAdapter(fragmentActivity).apply {
-            registerInterceptor(CropEnum::class.java, object : MultiTypeAdapter.TypeInterceptor {
+            registerInterceptor(CropEnum::class.java, object : MultiTypeAdapter.TypeInterceptor<Any> {
                 override fun intercept(position: Int, data: Any): Boolean {
                     return selectRatio(position, data as CropEnum)
                 }
@@ -372,14 +372,14 @@ class BackgroundAdjustFragment : BaseFragment() {
             }
         }
         val downloadManager = GradientRepository.downloadManager
-        downloadManager.result.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.CustomObserver<GradientMaterial?>() {
+        downloadManager.result.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<GradientMaterial?>() {
             override fun onValue(material: GradientMaterial?) {
                 material?.let {
                     gradientAdapter.refreshByData(it)
                 }
             }
         })
-        downloadManager.progress.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.CustomObserver<GradientMaterial?>() {
+        downloadManager.progress.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<GradientMaterial?>() {
             override fun onValue(material: GradientMaterial?) {
                 super.onValue(material)
                 material ?: return
@@ -391,7 +391,7 @@ class BackgroundAdjustFragment : BaseFragment() {
                 }
             }
         })
-        downloadManager.state.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.CustomObserver<GradientMaterial?>() {
+        downloadManager.state.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<GradientMaterial?>() {
             override fun onValue(material: GradientMaterial?) {
                 material ?: return
                 gradientAdapter.refreshByData(material)

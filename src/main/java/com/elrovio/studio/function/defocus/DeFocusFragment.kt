@@ -16,7 +16,7 @@ import com.elrovio.comic.widget.LoadingDialog
 import com.elrovio.easyeditor.widget.CenterScrollLayoutManager
 import com.elrovio.material.ImageSegmentExecutor
 import com.elrovio.material.download.SegmentModel
-import com.elrovio.statistics.AnalyticsAgent
+import com.elrovio.statistics.AnalyticsAgent2 as AnalyticsAgent
 import com.elrovio.studio.StudioLayoutSizes
 import com.elrovio.studio.component.AutoManualComponent.AutoManualViewModel
 import com.elrovio.studio.component.PaintSelectComponent.PenMode
@@ -27,13 +27,13 @@ import com.elrovio.studio.function.BaseSubFragment
 import com.elrovio.studio.layer.DeFocusLayer
 import com.elrovio.studio.processor.DeFocusProcessor
 import com.elrovio.util.AppTools
-import com.elrovio.util.MainThreadUtil
+import com.elrovio.util.MainThread2 as MainThreadUtil
 import com.elrovio.util.ResourceUtil
 import com.elrovio.util.ViewUtils
 import com.elrovio.widget.TableLayoutManager
 import com.elrovio.widget.dialog.common.CommonDialog
-import com.elrovio.widget.dialog.delegate.OnDialogClickListener
-import com.elrovio.widget.recyclerview.BaseRecyclerViewAdapter
+import com.elrovio.widget.dialog.common.DialogClickListener as OnDialogClickListener
+import com.elrovio.widget.recycler.MultiTypeAdapter as BaseRecyclerViewAdapter
 import com.renvozo.library.device2.DeviceUtils
 import com.renvozo.library.util.net.NetworkUtils
 import com.res.ANRTrace
@@ -60,7 +60,7 @@ class DeFocusFragment : BaseSubFragment() {
 
     private var effectList: List<SoftFocusEntity>? = null
 
-    private lateinit var maskLayer: DeFocusLayer
+    lateinit var maskLayer: DeFocusLayer
 
     private var deFocusProcessor: DeFocusProcessor? = null
 
@@ -73,7 +73,7 @@ class DeFocusFragment : BaseSubFragment() {
 
     private lateinit var paintModeAdapter: BaseRecyclerViewAdapter
 
-    private var waitingForDownload: Boolean = false
+    var waitingForDownload: Boolean = false
 
     private var downloadDialog: LoadingDialog? = null
 
@@ -82,7 +82,7 @@ class DeFocusFragment : BaseSubFragment() {
     private val eraserConfig = PenMode(DeviceUtils.getMinScreenSide() * PILE_SIZE, DeviceUtils.getMinScreenSide() * 0.08f, 50)
 
     init {
-        setVisible(false)
+        visible = false
     }
 
     private fun initList() {
@@ -257,7 +257,7 @@ class DeFocusFragment : BaseSubFragment() {
         BeautySettings.setStoredInt(mActivity, "KEY_SOFT_FOCUS_TYPE", entity.mEffectId)
         // Rendering is deferred through the cancel action rather than done here, because
         // applyEffectToBitmap is marked to run off the main thread.
-        setOnCancelAction {
+        runOnGl {
             ANRTrace.enter(33908)
             applyEffectToBitmap()
             ANRTrace.exit(33908)
@@ -286,7 +286,7 @@ class DeFocusFragment : BaseSubFragment() {
             animator.cancel()
             animator.translationY(0F)
             animator.start()
-            setOnCancelAction {
+            runOnGl {
                 ANRTrace.enter(1527)
                 applyEffectToBitmap()
                 ANRTrace.exit(1527)
@@ -325,7 +325,7 @@ class DeFocusFragment : BaseSubFragment() {
         if (isProcessorReady()) {
             deFocusProcessor?.setAutoMode(true)
             maskLayer.setMaskAlpha(0f)
-            setOnCancelAction {
+            runOnGl {
                 ANRTrace.enter(3761)
                 applyEffectToBitmap()
                 ANRTrace.exit(3761)
@@ -391,7 +391,7 @@ class DeFocusFragment : BaseSubFragment() {
                 // In a manual paint mode the result is rendered first through the cancel action.
                 // Confirmation runs after that render.
                 if (maskLayer.currentPaintMode() != DeFocusLayer.PaintMode.Blur) {
-                    setOnCancelAction {
+                    runOnGl {
                         ANRTrace.enter(19348)
                         applyEffectToBitmap()
                         confirmEffect(effectState, null, true)
@@ -409,7 +409,7 @@ class DeFocusFragment : BaseSubFragment() {
         ANRTrace.exit(9471)
     }
 
-    override fun onClickCancel() {
+    override fun onCancel2() {
         ANRTrace.enter(9472)
         // While the auto panel is open with its close icon, cancel only closes the panel and does
         // not leave the screen.
@@ -418,7 +418,7 @@ class DeFocusFragment : BaseSubFragment() {
             ANRTrace.exit(9472)
             return
         }
-        super.onClickCancel()
+        super.onCancel2()
         ANRTrace.exit(9472)
     }
 
@@ -501,7 +501,7 @@ class DeFocusFragment : BaseSubFragment() {
         ANRTrace.exit(9459)
     }
 
-    override fun getEffectResult(): BaseEffect {
+    override val effectResult: BaseEffect get() {
         ANRTrace.enter(9453)
         val r = effectState
         ANRTrace.exit(9453)
@@ -587,13 +587,14 @@ class DeFocusFragment : BaseSubFragment() {
         ANRTrace.exit(9468)
     }
 
-    override fun setTopOffset(value: Float) {
+    override var topOffset: Float
+        set(value) {
         ANRTrace.enter(9451)
         brushScale = value
         ANRTrace.exit(9451)
     }
 
-    override fun getTopOffset(): Float {
+        get() {
         ANRTrace.enter(9450)
         val tmpTopOffset = brushScale
         ANRTrace.exit(9450)
@@ -627,7 +628,7 @@ class DeFocusFragment : BaseSubFragment() {
         // re-renders through the cancel action.
         mViewBinding.seekBar.setOnProgressChangeListener { progress, _, _ ->
             effectState.entity?.mEffectIntensity = progress
-            setOnCancelAction {
+            runOnGl {
                 applyEffectToBitmap()
             }
         }

@@ -6,9 +6,9 @@ internal class SelectDeFocusEffectAction(private val fragment: DeFocusFragment) 
         // loading state unchanged.
         fragment.runWhenModelReady {
             fragment.applyEffectToBitmap()
-            DeFocusFragment.getMaskLayer(fragment).restoreEffect(0f)
+            fragment.maskLayer.restoreEffect(0f)
             // Loading is hidden only after the effect and mask restore have run.
-            fragment.studioViewModel.getLoadingEvent().postValue(false)
+            fragment.studioViewModel.loadingEvent.postValue(false)
         }
     }
 }

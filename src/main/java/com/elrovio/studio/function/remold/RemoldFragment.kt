@@ -30,7 +30,7 @@ import com.elrovio.studio.processor.MultiFaceEffectProcessor
 import com.elrovio.util.ViewUtils
 import com.elrovio.widget.TableLayoutManager
 import com.elrovio.widget.XSeekBar
-import com.elrovio.widget.recyclerview.BaseRecyclerViewAdapter
+import com.elrovio.widget.recycler.MultiTypeAdapter as BaseRecyclerViewAdapter
 import com.elrovio.widget.recycler.ItemListBuilder
 import com.renvozo.library.device2.DeviceUtils
 import kotlin.Pair
@@ -54,7 +54,7 @@ class RemoldFragment : BaseSubFragment() {
 
     private var tabRecyclerView: RecyclerView? = null
 
-    override val effectResult: BaseEffect?
+    override val effectResult: BaseEffect
         get() = remoldEffect
 
     override fun restoreEffect(effect: BaseEffect) {
@@ -63,11 +63,12 @@ class RemoldFragment : BaseSubFragment() {
         remoldEffect = effect as RemoldEffect
     }
 
-    override fun getTopOffset(): Float {
+    override var topOffset: Float
+        get() {
         return StudioLayoutSizes.getFrameWidthSmall2() + ViewUtils.dpToPx(50)
     }
 
-    override fun setTopOffset(topOffset: Float) {}
+        set(topOffset) {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // A face-selection layer is only needed with more than one detected face; it starts
@@ -126,17 +127,17 @@ class RemoldFragment : BaseSubFragment() {
             override fun onTouchDown(progress: Int, percent: Float) {
                 // The face-selection overlay is hidden while dragging so it doesn't cover the
                 // preview, and shown again on release.
-                multiFaceLayer?.setViewVisible(false)
+                multiFaceLayer?.isViewVisible = false
             }
 
             override fun onTouchRelease(progress: Int, percent: Float, fromUser: Boolean) {
-                multiFaceLayer?.setViewVisible(true)
+                multiFaceLayer?.isViewVisible = true
             }
         })
         val tabAdapter = BaseRecyclerViewAdapter(mActivity)
         mViewBinding.rvTab.layoutManager = TableLayoutManager()
         tabAdapter.addItemsWithType(RemoldPartEnum.values().toList(), RemoldPartHolder::class.java, true)
-        tabAdapter.registerInterceptor(RemoldPartEnum::class.java, object :BaseRecyclerViewAdapter.TypeInterceptor{
+        tabAdapter.registerInterceptor(RemoldPartEnum::class.java, object :BaseRecyclerViewAdapter.TypeInterceptor<Any> {
 
             override fun intercept(position: Int, data: Any?): Boolean {
                 val enum = data as RemoldPartEnum
@@ -166,7 +167,7 @@ class RemoldFragment : BaseSubFragment() {
      */
     class ReshapeEffectProcessor(val fragment: RemoldFragment, renderProxy: RenderProxyBase): MultiFaceEffectProcessor<RemoldFilterGroup>(renderProxy){
 
-        override fun onRenderFace(r: RemoldFilterGroup, faceIndex: Int, lastEffectFBOEntity: FboEntity) {
+        override fun applyFaceToRender(r: RemoldFilterGroup, faceIndex: Int, lastEffectFBOEntity: FboEntity) {
              processEntity(r,faceIndex,lastEffectFBOEntity)
         }
 
@@ -182,7 +183,7 @@ class RemoldFragment : BaseSubFragment() {
      * 监听某个小项被点击事件
      */
     class ReshapeItemClickListener<T>(val tabViews: SparseArray<Pair<RecyclerView, BaseRecyclerViewAdapter>>, val fragment: RemoldFragment)
-        : BaseRecyclerViewAdapter.TypeInterceptor {
+        : BaseRecyclerViewAdapter.TypeInterceptor<Any> {
 
         override fun intercept(position: Int, data: Any?): Boolean {
             onEntityClicked(position,data as RemoldEntity) //调用修改方法
@@ -217,7 +218,7 @@ class RemoldFragment : BaseSubFragment() {
             }
             // Entity values are stored as fractions; 0.35 maps to progress 35, -0.5 to -50 on a
             // two-way slider.
-            progress = (entity.value * 100).toInt()
+            setProgress((entity.value * 100).toInt())
         }
 
         tabRecyclerView?.smoothScrollToPosition(i)

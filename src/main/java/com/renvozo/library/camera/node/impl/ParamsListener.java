@@ -54,6 +54,43 @@ public interface ParamsListener {
     default void afterSwitchCamera() {
     }
 
+    // The camera's state calls as the camera node dispatcher hands them on to each camera node.
+
+    default void onCameraOpened(com.renvozo.library.camera.MTCamera camera, CameraInfo cameraInfo) {
+    }
+
+    default void onCameraInfoChanged(CameraInfo cameraInfo) {
+    }
+
+    default void onCameraOpenFailed(String error) {
+    }
+
+    default void onCameraStarted() {
+    }
+
+    default void onCameraStopped() {
+    }
+
+    default void onCameraReleased() {
+    }
+
+    default void onPreviewPaused() {
+    }
+
+    default void onPreviewResumed() {
+    }
+
+    default void onFirstFrame() {
+    }
+
+    default void onAspectRatioSet(AspectRatio currentRatio) {
+    }
+
+    default void onAspectRatioChanged(AspectRatio newRatio, AspectRatio oldRatio) {
+    }
+
+    default void beforeStartPreview(MTCamera.CameraInfo info) {
+    }
 
     default void onFocusModeChanged(String focusMode) {
     }
@@ -64,16 +101,10 @@ public interface ParamsListener {
     default void onFlashModeChanged(String flashMode) {
     }
 
-
     default void onCropRectChanged(RectF cropRect, boolean needResize, Rect resizeScaleSize, boolean isRealResize, Rect documentSize) {
     }
 
-
-
     default void onPreviewPause() {
-    }
-
-    default void onAspectRatioChanged(MTCamera.AspectRatio oldRatio, MTCamera.AspectRatio newRatio) {
     }
 
     default void onSurfaceChanged() {
@@ -84,8 +115,6 @@ public interface ParamsListener {
 
     default void setStatsListener(EventReporter statsListener) {
     }
-
-
 
     default boolean onScaleBegin() {
         return false;

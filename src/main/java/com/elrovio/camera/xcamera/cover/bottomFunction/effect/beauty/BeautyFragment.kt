@@ -27,8 +27,7 @@ import com.elrovio.camera.xcamera.cover.bottomFunction.effect.suspend.EffectSusp
 import com.elrovio.camera.xcamera.cover.tips.TipsViewModel
 import com.elrovio.statistics.AnalyticsAgent2
 import com.elrovio.util.ResourceUtil
-import com.elrovio.util.setBottomMargin
-import com.elrovio.util.setViewHeight
+import com.elrovio.util.ViewUtils2
 import com.elrovio.widget.AutoFitTextView
 import com.elrovio.widget.IconFrontView
 import com.elrovio.widget.dialog.common.CommonDialog
@@ -239,15 +238,15 @@ class BeautyFragment : ViewCacheFragment() {
 
         // After new data is loaded, hasChanges is recomputed so the reset button state follows the
         // loaded values.
-        beautyViewModel.dataEvent.observe(viewLifecycleOwner, Observer {
+        beautyViewModel.entitiesLiveData.observe(viewLifecycleOwner, Observer {
             mAdapter.addItemsWithType(it, BeautyItemViewHolder::class.java, true)
             beautyViewModel.refreshHasChanges()
         })
         // The list height and the reset button's bottom margin follow the offsets computed by the
         // bottom-function layout.
         bottomFuncViewModel.layoutLiveData.observe(viewLifecycleOwner, Observer {
-            requireView().findViewById<RecyclerView>(ResID.beautyRecycleView).setViewHeight(it.fragmentOffset)
-            view.findViewById<LinearLayout>(ResID.llReset).setBottomMargin(it.buttonOffset)
+            ViewUtils2.setViewHeight(requireView().findViewById<RecyclerView>(ResID.beautyRecycleView), it.fragmentOffset)
+            ViewUtils2.setBottomMargin(view.findViewById<LinearLayout>(ResID.llReset), it.buttonOffset)
         })
 
         cameraConfigViewModel.screenRatioChangeEvent.observe(viewLifecycleOwner, Observer {
@@ -303,7 +302,7 @@ class BeautyFragment : ViewCacheFragment() {
         // matches the values after reset. Null or false does nothing.
         beautyViewModel.resetLiveData.observe(viewLifecycleOwner, Observer {
             if (it != null && it) {
-                beautyViewModel.dataEvent.value?.let { entitys -> bpCameraViewModel.applyBeautyEntities(entitys) }
+                beautyViewModel.entitiesLiveData.value?.let { entitys -> bpCameraViewModel.applyBeautyEntities(entitys) }
             }
         })
         beautyViewModel.selectedLiveData.observe(viewLifecycleOwner, Observer {
@@ -318,7 +317,7 @@ class BeautyFragment : ViewCacheFragment() {
             // Re-enables the adapter only when something is selected, the adapter is disabled, the
             // fragment is visible and progress has finished, so a redraw does not happen on every
             // progress tick.
-            if (beautyViewModel.isCurrentSelected() && !mAdapter.isEnabledState() && isVisibleToUser && beautyViewModel.progressEvent.isProgressEnd()) {
+            if (beautyViewModel.isCurrentSelected() && !mAdapter.isEnabledState() && isUserVisible && beautyViewModel.progressEvent.isProgressEnd()) {
                 mAdapter.setEnabledState(true)
                 mAdapter.refreshAll()
             }
@@ -346,12 +345,12 @@ class BeautyFragment : ViewCacheFragment() {
         arViewModel.applyArEvent.observe(viewLifecycleOwner, Observer {
             if (it != null) { // 使用ar素材时仅部分美型可用
                 beautyViewModel.selectEntity(null, false) // 取消当前选中的美型
-                beautyViewModel.dataEvent.value?.forEach { entity ->
+                beautyViewModel.entitiesLiveData.value?.forEach { entity ->
                     entity.isEnable = isSpecialBeautyType(entity.beautyType)
                 }
                 mAdapter.refreshAll()
             } else { // 能够使用美型功能
-                beautyViewModel.dataEvent.value?.let { entities ->
+                beautyViewModel.entitiesLiveData.value?.let { entities ->
                     entities.forEach { entity ->
                         entity.isEnable = true
                     }
@@ -366,7 +365,7 @@ class BeautyFragment : ViewCacheFragment() {
             // applied; either one disables every type-8 entry. A null filter with no AR leaves
             // them enabled.
             var hasValue = it?.let { FilterUtils.isNoMakeupFilter(it) } == true || arViewModel.applyArEvent.value != null
-            beautyViewModel.dataEvent.value?.let { data ->
+            beautyViewModel.entitiesLiveData.value?.let { data ->
                 if (data.isNotEmpty()) {
                     // Walks from the last index down and only touches entities whose beautyType is
                     // 8; notifyItemChanged(index) needs the index to match the adapter position,
@@ -387,10 +386,10 @@ class BeautyFragment : ViewCacheFragment() {
             }
         })
 
-        mAdapter.registerInterceptor(BeautyFaceBodyEntity::class.java, object: MultiTypeAdapter.TypeInterceptor{
+        mAdapter.registerInterceptor(BeautyFaceBodyEntity::class.java, object: MultiTypeAdapter.TypeInterceptor<BeautyFaceBodyEntity?> {
             // Returning true consumes the click so the adapter does not select the item; returning
             // false lets the default selection go ahead. Each branch sets result for that reason.
-            override fun intercept(position: Int, data: Any?): Boolean {
+            override fun intercept(position: Int, data: BeautyFaceBodyEntity?): Boolean {
                 var result: Boolean
                 val entity = data as BeautyFaceBodyEntity
                 // A click on the entity that is already applied is passed through with no toast,
@@ -424,7 +423,7 @@ class BeautyFragment : ViewCacheFragment() {
                                 beautyViewModel.updateSelectedProgress(entity.progress)
                                 // byUser is false here, unlike the normal click path, because this
                                 // selection comes from the dialog and not from tapping the item.
-                                beautyViewModel.selectEntity(entity, byUser = false)
+                                beautyViewModel.selectEntity(entity, false)
 
                                 it.dismissAllowingStateLoss()
 
@@ -457,8 +456,8 @@ class BeautyFragment : ViewCacheFragment() {
                     // The position flag is true when the tapped item sits to the left of the
                     // current selection, e.g. tapping position 1 while position 4 is selected
                     // gives true.
-                    tipsViewModel.showTipData(entity.beautyName, position = position < mAdapter.selectedPosition)
-                    beautyViewModel.selectEntity(entity, byUser = true)
+                    tipsViewModel.showTipData(entity.beautyName, position < mAdapter.selectedPosition)
+                    beautyViewModel.selectEntity(entity, true)
                     reportBeautyCategory(entity)
                     result = false
                 }

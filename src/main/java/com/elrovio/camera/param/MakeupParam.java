@@ -163,4 +163,27 @@ public class MakeupParam {
     public boolean isForceBackCamera() {
         return forceBackCamera;
     }
+
+    /**
+     * A copy with the same values, so that a backed-up filter state keeps its own parameters.
+     */
+    public MakeupParam copy() {
+        MakeupParam copy = new MakeupParam();
+        copy.id = id;
+        copy.plistPath = plistPath;
+        copy.resourcePath = resourcePath;
+        copy.makeupType = makeupType;
+        copy.alpha = alpha;
+        copy.closeSuitOtherEffect = closeSuitOtherEffect;
+        copy.suitSingleConfig = suitSingleConfig;
+        copy.arCoreType = arCoreType;
+        copy.maxFaceCount = maxFaceCount;
+        copy.defaultArString = defaultArString;
+        copy.soundEffect = soundEffect;
+        copy.lockFrontCamera = lockFrontCamera;
+        copy.lockBackCamera = lockBackCamera;
+        copy.forceFrontCamera = forceFrontCamera;
+        copy.forceBackCamera = forceBackCamera;
+        return copy;
+    }
 }

@@ -12,11 +12,11 @@ import com.res.ANRTrace;
 @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
 public class AfAeRequestBuilder extends CaptureRequestBuilder {
 
-    private CameraConfigHolder.CropRegionProvider<String> af;
-    private CameraConfigHolder.CropRegionProvider<MeteringRectangle[]> cropRegionAFProvider;
-    private CameraConfigHolder.CropRegionProvider<MeteringRectangle[]> cropRegionAEProvider;
-    private CameraConfigHolder.CropRegionProvider<Integer> cropRegionAEModeProvider;
-    private CameraConfigHolder.CropRegionProvider<Boolean> cropRegionAELockProvider;
+    private CropRegionProvider<String> af;
+    private CropRegionProvider<MeteringRectangle[]> cropRegionAFProvider;
+    private CropRegionProvider<MeteringRectangle[]> cropRegionAEProvider;
+    private CropRegionProvider<Integer> cropRegionAEModeProvider;
+    private CropRegionProvider<Boolean> cropRegionAELockProvider;
 
     public AfAeRequestBuilder(CaptureRequestBuilder parent) {
         super(parent);
@@ -53,11 +53,11 @@ public class AfAeRequestBuilder extends CaptureRequestBuilder {
         ANRTrace.end(46939);
     }
 
-    public void setSuppliers(CameraConfigHolder.CropRegionProvider<String> af,
-                             CameraConfigHolder.CropRegionProvider<MeteringRectangle[]> cropRegionAFProvider,
-                             CameraConfigHolder.CropRegionProvider<MeteringRectangle[]> cropRegionAEProvider,
-                             CameraConfigHolder.CropRegionProvider<Integer> cropRegionAEModeProvider,
-                             CameraConfigHolder.CropRegionProvider<Boolean> cropRegionAELockProvider
+    public void setSuppliers(CropRegionProvider<String> af,
+                             CropRegionProvider<MeteringRectangle[]> cropRegionAFProvider,
+                             CropRegionProvider<MeteringRectangle[]> cropRegionAEProvider,
+                             CropRegionProvider<Integer> cropRegionAEModeProvider,
+                             CropRegionProvider<Boolean> cropRegionAELockProvider
     ) {
         ANRTrace.begin(46938);
         this.af = af;

@@ -23,8 +23,8 @@ public class AfAeScanController {
      */
     private Executor executor;
     private AfScanCommand scanCommand;
-    private CameraConfigHolder.CropRegionProvider<MeteringRectangle[]> afRegions;
-    private CameraConfigHolder.CropRegionProvider<MeteringRectangle[]> aeRegions;
+    private CropRegionProvider<MeteringRectangle[]> afRegions;
+    private CropRegionProvider<MeteringRectangle[]> aeRegions;
 
     /**
      * @param executor         线程池执行者
@@ -37,8 +37,8 @@ public class AfAeScanController {
     public AfAeScanController(Executor executor,
                               CaptureSessionWrapper session,
                               CaptureRequestBuilder request,
-                              CameraConfigHolder.CropRegionProvider<MeteringRectangle[]> cropAfRegion,
-                              CameraConfigHolder.CropRegionProvider<MeteringRectangle[]> cropAeRegion,
+                              CropRegionProvider<MeteringRectangle[]> cropAfRegion,
+                              CropRegionProvider<MeteringRectangle[]> cropAeRegion,
                               AfScanCommand.ScanCallback callback) {
         this.executor = executor;
         // One command instance is created per controller, so repeated start calls run the same

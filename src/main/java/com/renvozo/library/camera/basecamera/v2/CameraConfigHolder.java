@@ -17,9 +17,6 @@ public interface CameraConfigHolder {
     public class AfScanCommand {
     }
 
-    public class CropRegionProvider {
-    }
-
     public interface CaptureResultListener {
 
         void onCaptureResult(Object result);

@@ -1,10 +1,10 @@
 package com.renvozo.library.camera.basecamera.v2;
 
+/**
+ * Supplies the current value of one capture-request setting (a crop region, a mode, a flag) when a request is
+ * built.
+ */
 public interface CropRegionProvider<T> {
 
-    default String get() {
-        return null;
-    }
-
-    Object getZoomCropRegion();
+    T get();
 }

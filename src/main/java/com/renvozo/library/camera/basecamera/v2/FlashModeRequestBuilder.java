@@ -11,10 +11,10 @@ import com.res.ANRTrace;
 
 @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
 public class FlashModeRequestBuilder extends CaptureRequestBuilder {
-    private CameraConfigHolder.CropRegionProvider<String> flashModeSupplier;
+    private CropRegionProvider<String> flashModeSupplier;
 
     public FlashModeRequestBuilder(CameraDevice device,
-                                   CameraConfigHolder.CropRegionProvider<String> flashModeSupplier) {
+                                   CropRegionProvider<String> flashModeSupplier) {
         super(device);
         this.flashModeSupplier = flashModeSupplier;
     }

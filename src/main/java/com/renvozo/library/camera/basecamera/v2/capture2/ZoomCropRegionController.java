@@ -75,7 +75,7 @@ public class ZoomCropRegionController implements CropRegionProvider {
     }
 
     @Override
-    public Object getZoomCropRegion() {
+    public Object get() {
         Rect cropRegion2;
         try {
             ANRTrace.begin(45508);

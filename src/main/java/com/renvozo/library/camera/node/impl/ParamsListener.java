@@ -101,16 +101,7 @@ public interface ParamsListener {
     default void onFlashModeChanged(String flashMode) {
     }
 
-    default void onPreviewReady() {
-    }
-
     default void onCropRectChanged(RectF cropRect, boolean needResize, Rect resizeScaleSize, boolean isRealResize, Rect documentSize) {
-    }
-
-    default void onPreviewStart() {
-    }
-
-    default void onPreviewStop() {
     }
 
     default void onPreviewPause() {
@@ -123,12 +114,6 @@ public interface ParamsListener {
     }
 
     default void setStatsListener(EventReporter statsListener) {
-    }
-
-    default void beforeAspectRatioChange() {
-    }
-
-    default void onAspectRatioChanging(MTCamera.AspectRatio from, MTCamera.AspectRatio to) {
     }
 
     default boolean onScaleBegin() {
@@ -147,6 +132,4 @@ public interface ParamsListener {
     default void onCameraParamsReady(MTCamera.CameraInfo cameraInfo) {
     }
 
-    default void bindServer(NodeServer nodeServer) {
-    }
 }

@@ -47,6 +47,12 @@ public final class HomeDeepLinkAnalyze {
     private static final Lazy<HomeDeepLinkAnalyze> instance =
             LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> new HomeDeepLinkAnalyze());
 
+    /** Same as {@link Companion#getInstance}, for callers that name the class. */
+    @NonNull
+    public static HomeDeepLinkAnalyze getInstance() {
+        return instance.getValue();
+    }
+
     private int materialId;
 
     /**

@@ -130,7 +130,7 @@ abstract class PhotoSaveProDelegate(val arVideoInfo: ArAnalyAgent.ArVideoInfo) :
                 if (!filterIds.contains(filter.filterId)) {
                     var defaultFrom = "自拍保存_filter" + filter.filterId
                     //选择路由
-                    HomeDeepLinkAnalyze.Companion.instance.route?.apply {
+                    HomeDeepLinkAnalyze.getInstance().route?.apply {
                         // A deep-link route whose first element matches this filter id replaces
                         // the default source with its second element.
                         defaultFrom = if(first==filter.filterId){
@@ -154,7 +154,7 @@ abstract class PhotoSaveProDelegate(val arVideoInfo: ArAnalyAgent.ArVideoInfo) :
                 if (!arIds.contains(it.toInt())) {
                     var defaultFrom = "自拍保存_AR"+it.toString()
                     //选择路由
-                    HomeDeepLinkAnalyze.Companion.instance.route?.apply {
+                    HomeDeepLinkAnalyze.getInstance().route?.apply {
                         defaultFrom = if(first==it.toInt()){
                             second
                         }else{

@@ -75,7 +75,7 @@ abstract class SelfieSaveDelegate(val selfiePhotoData: SelfiePhotoData) : Delega
             if (isFilterPaid(data)) {
                 // A global route overrides the filter source only when its first value equals this
                 // filterId, for example route (12, "x") with filterId 12 gives "x".
-                default = HomeDeepLinkAnalyze.Companion.instance.route?.run {
+                default = HomeDeepLinkAnalyze.getInstance().route?.run {
                     if (first == data.filterId) second else null
                 } ?: default
 
@@ -85,7 +85,7 @@ abstract class SelfieSaveDelegate(val selfiePhotoData: SelfiePhotoData) : Delega
             }
             if (isArNeedSubscribe(data)) {
                 var sub = "自拍保存_AR${data.arMaterialId}"
-                sub = HomeDeepLinkAnalyze.Companion.instance.route?.run {
+                sub = HomeDeepLinkAnalyze.getInstance().route?.run {
                     if (first == data.arMaterialId) second else null
                 } ?: sub
                 sources.add(sub)
@@ -140,7 +140,7 @@ abstract class SelfieSaveDelegate(val selfiePhotoData: SelfiePhotoData) : Delega
         val sources = LinkedList<String>()
         var default = "自拍保存_filter${selfiePhotoData.filterId}"
         if (isFilterPaid(selfiePhotoData)) {
-            default = HomeDeepLinkAnalyze.Companion.instance.route?.run {
+            default = HomeDeepLinkAnalyze.getInstance().route?.run {
                 if (first == selfiePhotoData.filterId) second else null
             } ?: default
 
@@ -148,7 +148,7 @@ abstract class SelfieSaveDelegate(val selfiePhotoData: SelfiePhotoData) : Delega
         }
         if (isArNeedSubscribe(selfiePhotoData)) {
             var sub = "自拍保存_AR${selfiePhotoData.arMaterialId}"
-            sub = HomeDeepLinkAnalyze.Companion.instance.route?.run {
+            sub = HomeDeepLinkAnalyze.getInstance().route?.run {
                 if (first == selfiePhotoData.arMaterialId) second else null
             } ?: sub
             sources.add(sub)

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import app.toast.ToastUtils
-import com.elrovio.beautyplus.callback.AdCallback
+import com.elrovio.beautyplus.adfeedback.AdCallback
 import com.elrovio.beautyplus.adfilter.AdCapture
 import com.elrovio.advertisiting.tracking.AdTracker
 import com.elrovio.billing.activity.ProActivityLauncher

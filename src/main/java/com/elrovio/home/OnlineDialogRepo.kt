@@ -124,9 +124,9 @@ object OnlineDialogRepo {
 
     private fun computeRatio(path: String): String {
         return if (FileUtils.isVideoUrl(path)) {
-            ImageSizeReader.getVideoSize(path)
+            ImageSizeReader.INSTANCE.getVideoSize(path)
         } else {
-            ImageSizeReader.getImageSize(path)
+            ImageSizeReader.INSTANCE.getImageSize(path)
         }
     }
 

@@ -36,6 +36,12 @@ public final class TypefaceLoader {
         ANRTrace.a(22541);
     }
 
+    /** Same as {@link Companion#loadTypeface}. */
+    @Nullable
+    public static Typeface load(@Nullable String typefacePath, boolean fromAssets) {
+        return Companion.loadTypeface(typefacePath, fromAssets);
+    }
+
     public static final HashMap<String, Typeface> getTypefaceCache() {
         ANRTrace.e(22542);
         HashMap<String, Typeface> cache = typefaceCache;

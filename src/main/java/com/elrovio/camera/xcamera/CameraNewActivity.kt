@@ -536,7 +536,7 @@ class CameraNewActivity :
     private fun handleStartDeepLink(intent: Intent?) {
         intent?.getSerializableExtra("DEEP_LINK")?.let {
             (it as? RouterEntity)?.let { entry ->
-                if (TextUtils.isEmpty(entry.lastPathSegment) || RouterUriConverter.isSelfiePath(entry.lastPathSegment!!) || VersionChecker.isUpdateNeeded()) {
+                if (TextUtils.isEmpty(entry.lastPathSegment) || RouterUriConverter.isSelfiePath(entry.lastPathSegment!!) || VersionChecker.INSTANCE.isUpdateNeeded()) {
                     coverContainer.handleRouterEntity(entry)
                 } else {
                     CommonDialog.showUpdateDialog(this)

@@ -254,7 +254,7 @@ class HomeBannerAdModuleVH (val context: Context, val parent: ViewGroup) : BaseH
         if (!adAvailable) {
             host.getContentTracker()
                 .trackContentClick(layoutPosition + 1, item.data, 1, item.data?.banner, "程序化广告默认图")
-            RouterDispatcher.routeString(activity, "beautyplus://p_ai_editor/f_photo_repair")
+            RouterDispatcher.INSTANCE.routeString(activity, "beautyplus://p_ai_editor/f_photo_repair")
         }
         return true
     }

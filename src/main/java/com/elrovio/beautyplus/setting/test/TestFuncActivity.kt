@@ -384,7 +384,7 @@ class TestFuncActivity : BaseActivity(), View.OnClickListener {
                 GoFunctionUtils.openWebPage(this, "https://h5.example/public/factory/?path=beautyplusdeeplinktesthomepage&intl=1")
             }
             R.id.llOneThingInTheEnd -> {
-                RouterDispatcher.routeUri(this, Uri.parse("beautyplus://p_edit/f_filter?content=1706&strength=70&photo_type=photo_local&album_instant=true&p_sub_style=compare"))
+                RouterDispatcher.INSTANCE.routeUri(this, Uri.parse("beautyplus://p_edit/f_filter?content=1706&strength=70&photo_type=photo_local&album_instant=true&p_sub_style=compare"))
             }
         }
     }

@@ -135,7 +135,7 @@ open class LayerSelectComponent : FrameLayout {
         contentBinding.layerManageContainer.translationX = StudioLayoutSizes.titleHeight.toFloat()
         contentBinding.ivLayerGuide.setOnClickListener {
             AnalyticsAgent2.logSimpleEvent("beauty_layer_help_clk")
-            GoFunctionUtils.openUrl(context, AgreementUrls.tutorialUrl)
+            GoFunctionUtils.openWebPage(context, AgreementUrls.INSTANCE.tutorialUrl)
         }
         contentBinding.background.setOnClickListener {
             collapseLayerManage()

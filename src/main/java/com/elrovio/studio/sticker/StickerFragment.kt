@@ -499,7 +499,7 @@ class StickerFragment : BaseSubTabFragment() {
         // The dialog is built once and reused, and it is not shown a second time while it is
         // already visible.
         if (loadingDialog == null) {
-            loadingDialog = LoadingDialog.Builder(ownerActivity).setCancelable(true).create()
+            loadingDialog = LoadingDialog.LoadingDialogBuilder(ownerActivity).setCancelable(true).create()
         }
         if (loadingDialog?.isShowing == false) {
             loadingDialog?.show()

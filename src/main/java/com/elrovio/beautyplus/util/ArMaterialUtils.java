@@ -587,6 +587,11 @@ public class ArMaterialUtils {
         return getArMaterialRoot(context) + "/ar_file/";
     }
 
+    /** Same as {@link #getArFileDir}. */
+    public static String getMaterialDir(@NonNull Context context) {
+        return getArFileDir(context);
+    }
+
     /**
      * Ar素材背景文件夹路径。
      *

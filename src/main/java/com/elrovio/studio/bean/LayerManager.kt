@@ -274,7 +274,7 @@ class LayerManager {
             if (oldCache?.sourceKey != it.texturePath) {
                 val cacheKey = it.parentKey
                 val cacheModel = FaceDetectState()
-                val bitmap = BitmapUtils.decodeBitmap(it.texturePath)
+                val bitmap = BitmapUtils.INSTANCE.decodeBitmap(it.texturePath)
                 // If decoding fails, an empty FaceDetectState is still stored under the key. Later
                 // lookups then find an entry with no snapshot or result instead of finding
                 // nothing.

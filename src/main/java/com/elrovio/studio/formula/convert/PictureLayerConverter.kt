@@ -125,7 +125,7 @@ class PictureLayerConverter(
                     val productFullPath = StoragePaths.createPicturePath()
                     // A failed save aborts the whole layer with null rather than trying the next
                     // product.
-                    if (!BitmapUtils.BitmapSaver.saveBitmap(productBitmap, productFullPath, true)) {
+                    if (!BitmapUtils.INSTANCE.saveBitmap(productBitmap, productFullPath, true)) {
                         return null
                     }
                     val info = PictureLayerInfo()

@@ -26,7 +26,7 @@ class DoodleManagerViewHolder(val context: Context, parent: ViewGroup) :
         parent,
         ResLAYOUT.item_doodle_manager
     ) {
-    private val viewBinding = DoodleManagerItemBinding.bindDefault(itemView).apply {
+    private val viewBinding = DoodleManagerItemBinding.bind(itemView).apply {
         executePendingBindings()
 
         selectItem.setOnClickListener {

@@ -119,8 +119,8 @@ class CameraFilterFragment : ViewCacheFragment(), View.OnClickListener {
 
     var skipNextRefresh: Boolean = false
 
-    private val exposureListener = object : ExposureListener<Int, BaseViewHolder<Any>>() {
-        override fun onVisibilityChanged(index: Int, holder: BaseViewHolder<Any>) {
+    private val exposureListener = object : ExposureListener<Int, BaseViewHolder<Any>> {
+        override fun onExposure(index: Int, holder: BaseViewHolder<Any>) {
             // Only payload index 2 from dispatchVisibleItems counts as an exposure; other indices
             // are ignored here.
             if (index != 2) return

@@ -26,7 +26,7 @@ import com.elrovio.camera.newrender.renderproxy.ARKernelRenderProxy;
 import com.elrovio.camera.newrender.renderproxy.BeautyRenderProxy;
 import com.elrovio.camera.newrender.renderproxy.FilterRenderProxy;
 import com.elrovio.camera.newrender.renderproxy.ParamRenderProxy;
-import com.elrovio.camera.newrender.renderproxy.RtEffectMode;
+import com.elrovio.camera.newrender.renderproxy.RtEffectConfig.RtEffectMode;
 import com.elrovio.camera.param.MakeupParam;
 import com.elrovio.camera.xcamera.BCameraTimeLapseHelper;
 import com.elrovio.material.ImageSegmentExecutor;
@@ -287,9 +287,9 @@ public class SimpleCameraViewModel extends BaseVm {
             params.put(149, suitParam);
         }
         renderPipeline.newApplyRequest()
-                .setMakeupParams(params)
+                .setParams(params)
                 .setCallback(callback)
-                .apply();
+                .finish();
         ANRTrace.exit(4983);
     }
 
@@ -450,7 +450,7 @@ public class SimpleCameraViewModel extends BaseVm {
     public void flushRender() {
         ANRTrace.enter(4984);
         if (renderPipeline != null) {
-            renderPipeline.newApplyRequest().reset();
+            renderPipeline.newApplyRequest().cancel();
         }
         ANRTrace.exit(4984);
     }
@@ -1024,8 +1024,8 @@ public class SimpleCameraViewModel extends BaseVm {
             paramMap.put(146, params);
         }
         renderPipeline.newApplyRequest()
-                .setMakeupParams(paramMap)
-                .apply();
+                .setParams(paramMap)
+                .finish();
         ANRTrace.exit(4982);
     }
 
@@ -1033,9 +1033,9 @@ public class SimpleCameraViewModel extends BaseVm {
     private class CameraListener extends CameraTaskDispatcher {
 
         @Override
-        public void afterCameraOpened(MTCamera camera, MTCamera.CameraInfo cameraInfo) {
+        public void onCameraOpened(MTCamera camera, MTCamera.CameraInfo cameraInfo) {
             ANRTrace.enter(2121);
-            super.afterCameraOpened(camera, cameraInfo);
+            super.onCameraOpened(camera, cameraInfo);
             // Cached for the exposure getters and for hasFace. Until this runs they all return
             // their defaults.
             cameraStatus = cameraInfo;
@@ -1043,9 +1043,9 @@ public class SimpleCameraViewModel extends BaseVm {
         }
 
         @Override
-        public void afterPreviewStarted(MTCamera.CameraInfo cameraInfo) {
+        public void onCameraInfoChanged(MTCamera.CameraInfo cameraInfo) {
             ANRTrace.enter(2122);
-            super.afterPreviewStarted(cameraInfo);
+            super.onCameraInfoChanged(cameraInfo);
             // Once a preview starts, exposureOffset is applied again off the calling thread, but
             // only when hasFace() is true.
             TaskExecutor.execute(new NamedTask("SetExportValueTask") {

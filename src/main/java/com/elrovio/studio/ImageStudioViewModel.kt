@@ -2,6 +2,7 @@ package com.elrovio.studio
 
 import android.graphics.Bitmap
 import android.graphics.Rect
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.util.SparseArray
@@ -14,6 +15,12 @@ import com.elrovio.editengine.PreviewRenderer
 import com.elrovio.studio.bean.LayerManager
 import com.elrovio.studio.bean.PictureLayerInfo
 import com.elrovio.studio.bean.Step
+import com.elrovio.studio.bean.BaseLayerInfo
+import com.elrovio.studio.bean.FocusLayerInfo
+import com.elrovio.studio.bean.GroupLayerInfo
+import com.elrovio.studio.gesture.AdjustOptEnum
+import com.elrovio.studio.sub.SubModuleEnum
+import com.elrovio.studio.sub.SubTabEnum
 
 /**
  * The studio page's shared state: the layer list, the render pipeline that draws it, the canvas view that shows
@@ -95,6 +102,12 @@ class ImageStudioViewModel : ViewModel() {
             selectedIndex = value
         }
 
+    val currentIndex: Int
+        get() = selectedIndex
+
+    val currentLayerIndex: Int
+        get() = selectedIndex
+
     /** The view a sub-module operates (sticker collection, text panel...), for the gesture layer to follow. */
     val operateView = MutableLiveData<View?>()
 
@@ -116,6 +129,31 @@ class ImageStudioViewModel : ViewModel() {
 
     /** True while an image is added or processed: the page takes no input. */
     val busyLiveData = MutableLiveData<Boolean>()
+
+    /** Pro state shown by the sub-functions: unlocked, the tips, the action of the pro button (0 none, 3 unlock), the pro symbol (shown, animated), a custom tip that replaces them. */
+    val proUnlockEvent = MutableLiveData<Boolean>()
+
+    val proTipsEvent = MutableLiveData<List<String>?>()
+
+    val proActionEvent = MutableLiveData<Int>()
+
+    val proSymbolEvent = MutableLiveData<Pair<Boolean, Boolean>>()
+
+    val customTipEvent = MutableLiveData<String?>()
+
+    fun hideProTips() {
+        proTipsEvent.value = null
+    }
+
+    /** True while a sub-function panel is open. */
+    val subFunctionShowingEvent = MutableLiveData<Boolean>()
+
+    fun setSubFunctionShowing(showing: Boolean) {
+        subFunctionShowingEvent.value = showing
+    }
+
+    /** False when the page was rebuilt without its picture, and the sub-functions have nothing to edit. */
+    fun isValid() = ::imageData.isInitialized
 
     /** True when the GL surface can draw; the work waiting in [runWhenReady] runs once it is. */
     var isRenderReady = false
@@ -267,6 +305,134 @@ class ImageStudioViewModel : ViewModel() {
 
     fun updateDisplayMode(mode: Int) {
         kLiveData.value = mode
+    }
+
+    /** The subscription state of the page (pro page, paid-layer tips). */
+    val studioProViewModel: com.elrovio.studio.component.StudioProViewModel by lazy {
+        com.elrovio.studio.component.StudioProViewModel()
+    }
+
+    /** The deep link the page was opened with (which module, material and parameters to select), if any. */
+    var routerEntity: com.elrovio.beautyplus.router.RouterEntity? = null
+
+    /** The sub-module to open (with its arguments); also named subModuleLiveData and selectSubModuleEvent. */
+    val subModuleEvent = MutableLiveData<Pair<SubModuleEnum, Bundle?>>()
+
+    val subModuleLiveData: MutableLiveData<Pair<SubModuleEnum, Bundle?>>
+        get() = subModuleEvent
+
+    val selectSubModuleEvent: MutableLiveData<Pair<SubModuleEnum, Bundle?>>
+        get() = subModuleEvent
+
+    /** The bottom tab that is open. */
+    val subTabLiveData = MutableLiveData<SubTabEnum>()
+
+    /** The layer the user selected on the canvas or in the layer list. */
+    val layerLiveData = MutableLiveData<BaseLayerInfo>()
+
+    /** The layer that has the focus; setting it moves the focus in [layerManager]. */
+    var focusLayer: BaseLayerInfo?
+        get() = layerManager.focusLayerInfo
+        set(value) {
+            layerManager.updateFocusLayer(value)
+            layerLiveData.value = value
+        }
+
+    /** The tip text over the canvas (null: no tip). */
+    val tipsEvent = MutableLiveData<String?>()
+
+    /** Posts the face picked by the face modules; [selectedFaceIndex] holds it. */
+    val selectedFaceEvent = MutableLiveData<Int>()
+
+    fun selectFace(index: Int) {
+        selectedIndex = index
+        selectedFaceEvent.value = index
+    }
+
+    /** True while the layer list's expand indicator is hidden. */
+    val indicatorHiddenLiveData = MutableLiveData<Boolean>()
+
+    /** Set when a tap on the canvas is consumed by a layer. */
+    val noStickFlagLiveData = MutableLiveData<Boolean>()
+
+    val formulaTipStateLiveData: MutableLiveData<Int>
+        get() = formulaTipState
+
+    /** Set when a drag of a layer ended (the layer tips follow). */
+    val finishDragEvent = MutableLiveData<Boolean>()
+
+    /** The corner points of the focused layer's box, after a scale. */
+    val focusPointsEvent = MutableLiveData<FloatArray?>()
+
+    /** How far the open tab's panel slides (its height over the canvas). */
+    val slideDistanceLiveData = MutableLiveData<Int>()
+
+    /** The state of the bottom panel (0: a tab edits a layer of its own, 1: back to normal). */
+    val panelStateLiveData = MutableLiveData<Int>()
+
+    fun updatePanelState(state: Int) {
+        panelStateLiveData.value = state
+    }
+
+    /** True while a tab edits a layer of its own (the filter tab's draft layer). */
+    private var editingLayer = false
+
+    fun isEditingLayer(): Boolean = editingLayer
+
+    fun setEditingLayer(editing: Boolean) {
+        editingLayer = editing
+    }
+
+    /** Hands the layers to the pipeline again and renders ([tag]: who asks). */
+    @JvmOverloads
+    fun refreshRender(tag: String? = null) {
+        applyLayerInfosToPipeline(tag)
+    }
+
+    /** The layer menu option picked that a sub-module carries out (edit, eraser, cutout, style...). */
+    val adjustOptLiveData = MutableLiveData<AdjustOptEnum?>()
+
+    /** Layers changed by the page itself: the edit state and layer list follow. */
+    fun updateLayerState() {
+        refreshEditState()
+        layerManagerEvent.postValue(layerManager)
+    }
+
+    /** Removes the focused layer ([tag]: who asks), records the step and renders again. */
+    fun deleteFocusLayer(tag: String?) {
+        val layer = layerManager.focusLayerInfo ?: return
+        layerManager.removeLayer(layer)
+        layerManager.updateFocusLayer(null)
+        updateLayerState()
+        pushHistoryStep()
+    }
+
+    /**
+     * Carries out a layer menu option on [layer]: the order and group options change the layer list
+     * here; the others are handed to the sub-module that does them.
+     */
+    fun handleAdjustOption(option: AdjustOptEnum, layer: BaseLayerInfo?) {
+        if (layer == null) return
+        when (option) {
+            AdjustOptEnum.ToFront -> layerManager.moveToTop(layer)
+            AdjustOptEnum.ToBack -> layerManager.moveToBottom(layer)
+            AdjustOptEnum.Forward -> layerManager.moveUp(layer)
+            AdjustOptEnum.Backward -> layerManager.moveDown(layer)
+            AdjustOptEnum.Duplicate -> {
+                if (layerManager.isLayerLimitReached()) return
+                val copy = layerManager.copyLayer(layer as FocusLayerInfo)
+                layerManager.updateFocusLayer(copy)
+            }
+            AdjustOptEnum.MakeupGroup -> layerManager.applyGroup(layer as GroupLayerInfo)
+            AdjustOptEnum.CancelGroup -> layerManager.ungroup(layer as GroupLayerInfo)
+            AdjustOptEnum.Flip -> (layer as FocusLayerInfo).isFlipX = !layer.isFlipX
+            else -> {
+                adjustOptLiveData.value = option
+                return
+            }
+        }
+        updateLayerState()
+        pushHistoryStep()
     }
 
     /** The undo steps, oldest first; the last one is the current state. */

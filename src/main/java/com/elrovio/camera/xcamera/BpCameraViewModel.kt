@@ -44,6 +44,7 @@ import com.elrovio.util.orDefault
 import com.elrovio.widget.ArCoreChecker
 import com.google.ar.core.TrackingState
 import com.renvozo.library.camera.MTCamera
+import com.renvozo.library.arcore.ArCoreCamera
 import com.renvozo.template.bean.ArMaterial
 import com.renvozo.template.bean.Filter
 import com.renvozo.template.bean.LookMaterial
@@ -62,7 +63,7 @@ class BpCameraViewModel(application: Application) :
     private val touchArea: Rect = Rect()
     private var frameRate = CameraConfig2.getCameraTakePhotoType(application)
     private val timeLapseHelper = BCameraTimeLapseHelper()
-    private lateinit var cameraEffectManager: CameraEffectManager
+    lateinit var cameraEffectManager: CameraEffectManager
     var materialState: CameraSettings = CameraSettings()
     private val mMultiVideoRecordHelper by lazy { VideoSegmentManager() }
 
@@ -82,7 +83,7 @@ class BpCameraViewModel(application: Application) :
 
             override fun onAnimationRepeat(animator: FloatAnimator?) {}
 
-            override fun onAnimationUpdate(animator: FloatAnimator?) {
+            override fun onAnimationEnd(animator: FloatAnimator?) {
                 if (!focusing) {
                     cameraEffectManager.getGifRenderProxy().isAnimationStatus = false
                 }
@@ -90,7 +91,7 @@ class BpCameraViewModel(application: Application) :
 
             // Interpolates the center and size for this frame and rebuilds focusRect around that
             // center. Example: center (200,300) with size 100x60 gives (150,270,250,330).
-            override fun onValueChanged(value: Float, deltaTime: Float) {
+            override fun onAnimationUpdate(fraction: Float, value: Float) {
                 val currentCenterX: Float = xAnimator.valueAt(value);
                 val currentCenterY: Float = yAnimator.valueAt(value);
                 val currentHeight: Float = heightAnimator.valueAt(value);
@@ -109,7 +110,7 @@ class BpCameraViewModel(application: Application) :
 
     private var weatherHelper: WeatherLoader? = null
 
-    override fun onArTrackingChanged(oldState: TrackingState?, newState: TrackingState?) {
+    override fun onTrackingChanged(oldState: TrackingState?, newState: TrackingState?) {
         cameraEffectManager.getArRenderProxy().getArCoreNode().setTrackingState(newState);
     }
 
@@ -138,8 +139,8 @@ class BpCameraViewModel(application: Application) :
         cameraEffectManager.getArRenderProxy().getPreviewNode().setSmartPreview(materialState.isSmartPreview)
     }
 
-    override fun resumePreview() {
-        super.resumePreview()
+    override fun resumeRender() {
+        super.resumeRender()
         cameraEffectManager.getArRenderProxy().getPreviewNode().setSmartPreview(false)
     }
 
@@ -176,7 +177,7 @@ class BpCameraViewModel(application: Application) :
             // runnable has run.
             busyLiveData.setValue(true)
             timeLapseHelper.start(delayTime, object : BCameraTimeLapseHelper.CountDownListener {
-                override fun onCountDownFinished() {
+                override fun onFinish() {
                     runnable.run()
                     busyLiveData.setValue(false)
                 }
@@ -189,8 +190,8 @@ class BpCameraViewModel(application: Application) :
 
 
     override fun configureCameraBuilders(
-        cameraBuilder: MTCamera.e_2,
-        arCameraBuilder: com.renvozo.library.d.a.a.e_2
+        cameraBuilder: MTCamera.Builder,
+        arCameraBuilder: ArCoreCamera.Builder
     ) {
         super.configureCameraBuilders(cameraBuilder, arCameraBuilder)
         getCameraEventListener().addObserver(object : NoOpCameraObserver() {
@@ -215,14 +216,14 @@ class BpCameraViewModel(application: Application) :
     }
 
     fun resetBeautyProgress() {
-        cameraEffectManager.applyStyleIntensity(0)
+        cameraEffectManager.setFilterStyle(0)
         // Resets both the renderer and the saved progress of the beauty entry with type 8, so a
         // later onFaceDetect does not restore the old value.
         materialState.beautyFaceBodies?.firstOrNull { it.beautyType == 8 }?.progress = 0
     }
 
     fun setStyleLevel(intensity: Int) {
-        cameraEffectManager.setStyleLevel(intensity)
+        cameraEffectManager.setArMakeupStrength(intensity)
         materialState.filterBean?.offset = intensity;
     }
 
@@ -340,7 +341,7 @@ class BpCameraViewModel(application: Application) :
             if (it.beautyType == 14) {
                 return@forEach
             }
-            cameraEffectManager.applyBeauty(it.beautyType, it.progress)
+            cameraEffectManager.applyEffect(it.beautyType, it.progress)
         }
     }
 
@@ -366,7 +367,7 @@ class BpCameraViewModel(application: Application) :
             if (materialState.arMaterial?.arMaterialInfo?.type == 1)
                 144
             else 148;
-        cameraEffectManager.setMakeupIntensity(type, intensity / 100.0f);
+        cameraEffectManager.setArMakeupParam(type, intensity / 100.0f);
     }
 
     fun resetArTracking() {
@@ -375,7 +376,7 @@ class BpCameraViewModel(application: Application) :
     }
 
     fun applyFilterWithIntensity(filter: Filter?, intensity: Int) {
-        this.cameraEffectManager.applyFilter(
+        this.cameraEffectManager.applyFilterStrength(
             filter,
             intensity
         )
@@ -404,7 +405,7 @@ class BpCameraViewModel(application: Application) :
     }
 
     fun applyBeautyEntity(beautyEntity: BeautyFaceBodyEntity) {
-        cameraEffectManager.applyBeauty(beautyEntity.beautyType, beautyEntity.progress)
+        cameraEffectManager.applyEffect(beautyEntity.beautyType, beautyEntity.progress)
     }
 
 
@@ -523,7 +524,7 @@ class BpCameraViewModel(application: Application) :
             timeLapseHelper.start(
                 delayTime,
                 object : BCameraTimeLapseHelper.CountDownListener {
-                    override fun onCountDownFinished() {
+                    override fun onFinish() {
                         takePhoto(
                             true,
                             true,
@@ -627,6 +628,14 @@ class BpCameraViewModel(application: Application) :
         setZoomEnabled(false)
     }
 
+    /**
+     * Turns every effect render proxy on or off; the compare button holds them off while pressed
+     * so the unprocessed preview shows.
+     */
+    fun updateRenderFlags(enabled: Boolean) {
+        cameraEffectManager.setCameraRenderEnabled(enabled)
+    }
+
     fun setRenderFlag(enabled: Boolean) {
         this.cameraEffectManager.getGifRenderProxy()?.isEnabled = enabled;
     }
@@ -727,7 +736,7 @@ class BpCameraViewModel(application: Application) :
         this.materialState.filterBean = filterState
         this.updateRenderPipeline(true);
         RtEffectConfig.setActiveConfig(filterState.filterTag)
-        this.cameraEffectManager.setBeautyMode(5)
+        this.cameraEffectManager.setBeautyType(5)
 
         //是否支持去饮料痘
         filterState.styleEffectDegree?.beautyDefaults!!.fleckFlawSwitch =
@@ -841,7 +850,7 @@ class BpCameraViewModel(application: Application) :
         this.cameraEffectManager = cameraEffectManager
         // Registers the AR state listener and the recording callback. This must run before any
         // other method, because cameraEffectManager is lateinit.
-        this.getArCoreSwitchController().P(CameraStateListener())
+        this.getArCoreCameraSwitchController().P(CameraStateListener())
         setRecordingStateCallback(CameraEffectManagerCallback(cameraEffectManager))
     }
 
@@ -947,7 +956,7 @@ class BpCameraViewModel(application: Application) :
     private fun updateCameraForParam(oscParam: MakeupParam?) {
         // On the y() path, an ARCore param switches facing and leaves AR mode. On the z() path,
         // the facing is set directly from the flags before the state check.
-        if (getArCoreSwitchController().y()) {
+        if (getArCoreCameraSwitchController().y()) {
             if (oscParam != null && oscParam.isArCore) {
                 if (resolveCameraFacing(oscParam) && switchCamera()) {
                     cameraEffectManager.setCameraChanged(true)
@@ -960,7 +969,7 @@ class BpCameraViewModel(application: Application) :
                     focusingLiveData.postValue(false)
                 }
             }
-        } else if (getArCoreSwitchController().z()) {
+        } else if (getArCoreCameraSwitchController().z()) {
             if (oscParam != null && oscParam.isArCore) {
                 if (oscParam.isForceFrontCamera) {
                     cameraSettings.facing = 1
@@ -1019,12 +1028,12 @@ class BpCameraViewModel(application: Application) :
             cameraEffectManager.enableHairDyeDetection()
         }
         if (material.getIsPet() == 1 && ImageSegmentExecutor.isAnimalModelReady()) {
-            cameraEffectManager.enablePetDetection()
+            cameraEffectManager.updateAnimalDetection()
         }
         if ((material.getIsHumanPosture() == 1 && ImageSegmentExecutor.isHumanReady())
             || (material.getIsHandPose() == 1 && ImageSegmentExecutor.isHandPoseReady())
         ) {
-            cameraEffectManager.enablePoseDetection()
+            cameraEffectManager.updateSegmentModel()
         }
         if (material.getIsNeckLockPoint() == 1 && ImageSegmentExecutor.isNecklaceReady()) {
             cameraEffectManager.enableNeckDetection()
@@ -1111,7 +1120,7 @@ class BpCameraViewModel(application: Application) :
     private fun updateRenderPipeline(filterBeforeAr: Boolean) {
         // The same renderer order is set on both managers, so normal and ARCore previews stay
         // consistent.
-        val arrayOfNulls = cameraEffectManager.getRenderers(filterBeforeAr)
+        val arrayOfNulls = cameraEffectManager.getRenderProxies(filterBeforeAr)
             .toTypedArray()
         cameraRenderManager.setRenderers(*arrayOfNulls)
         arCoreRenderManager.setRenderers(*arrayOfNulls)

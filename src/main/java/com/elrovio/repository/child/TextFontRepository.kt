@@ -4,9 +4,10 @@ import android.graphics.Typeface
 import androidx.lifecycle.MutableLiveData
 import app.core.context.AppContext
 import app.database.dao.TextFontMaterialDao
+import app.net.ApiResponse
 import com.elrovio.beautyplus.util.StoragePaths
 import com.elrovio.beautyplus.util.TypefaceLoader
-import com.elrovio.material.MaterialDownloadConfig
+import com.elrovio.material.DownloadLimiters
 import com.elrovio.material.download.callback.BatchDownloader
 import com.elrovio.material.download.callback.DownloadCallback
 import com.elrovio.material.download.callback.DownloadStateHolder
@@ -22,7 +23,7 @@ import com.elrovio.util.TaskExecutor
 import com.google.gson.reflect.TypeToken
 import com.renvozo.library.storage.FileUtils
 import com.renvozo.library.util.net.NetworkUtils
-import com.renvozo.webview.utils.GsonHelper
+import com.renvozo.webview.utils.GsonUtils
 
 object TextFontRepository : MaterialRepository(1, "TextFontRepository") {
 
@@ -35,13 +36,13 @@ object TextFontRepository : MaterialRepository(1, "TextFontRepository") {
         }
     }
     private val textFontComparator by lazy {
-        object : OnlineLocalMaterialCompator<TextFontMaterial, TextFontMaterialJsonBean>(fontTag) {
+        object : OnlineLocalMaterialCompator<ApiResponse<List<TextFontMaterialJsonBean>>, TextFontMaterialJsonBean, TextFontMaterial>(fontTag) {
 
-            override fun getKey(): List<TextFontMaterial>? {
+            override fun localData(): List<TextFontMaterial>? {
                 return textFontDao.getAll()
             }
 
-            override fun filterOnlineData(
+            override fun remoteToDatabase(
                 onlineData: List<TextFontMaterialJsonBean>
             ): List<TextFontMaterial>? {
                 val result = ArrayList<TextFontMaterial>()
@@ -58,7 +59,7 @@ object TextFontRepository : MaterialRepository(1, "TextFontRepository") {
                 return result
             }
 
-            override fun saveFonts(
+            override fun storeChanges(
                 add: List<TextFontMaterial>?,
                 update: List<TextFontMaterial>?,
                 del: List<TextFontMaterial>?
@@ -80,14 +81,14 @@ object TextFontRepository : MaterialRepository(1, "TextFontRepository") {
                 this@TextFontRepository.complete()
             }
 
-            override fun onLoadFailed(e: Throwable?) {
-                super.onLoadFailed(e)
+            override fun onCompareError(e: Throwable?) {
+                super.onCompareError(e)
                 this@TextFontRepository.cancel()
             }
         }
     }
     private val textFontDao: TextFontMaterialDao by lazy {
-        TextFontDaoFactory.get(AppContext.getContext())
+        TextFontDaoFactory()
     }
 
     override fun collectTasks(tasks: MutableList<VersionTask>) {
@@ -99,7 +100,7 @@ object TextFontRepository : MaterialRepository(1, "TextFontRepository") {
                     // them during auto download.
                     val json = FileUtils.readAssetString(AppContext.getContext(), innerFontJsonPath)
                     val dataList: ArrayList<TextFontMaterialJsonBean> =
-                        GsonHelper.fromJsonNoException(json, object : TypeToken<ArrayList<TextFontMaterialJsonBean>>() {}.type)
+                        GsonUtils.fromJson6(json, object : TypeToken<ArrayList<TextFontMaterialJsonBean>>() {}.type)
                     val allFonts = ArrayList<TextFontMaterial>()
                     dataList.forEach {
                         it.textFonts?.forEach { font ->
@@ -141,7 +142,7 @@ object TextFontRepository : MaterialRepository(1, "TextFontRepository") {
         // This starts a refresh as a side effect. The value returned reflects the comparator's
         // loaded state at the moment of the call, not the refresh that was just started.
         refreshFonts()
-        return textFontComparator.isLoaded()
+        return textFontComparator.isLoaded
     }
 
     /**
@@ -171,7 +172,7 @@ object TextFontRepository : MaterialRepository(1, "TextFontRepository") {
                 taskQueue.flush()
             })
         }
-        textFontComparator.load()
+        textFontComparator.executeHttpCompare()
     }
 
     private fun applyFontList(fonts: List<TextFontMaterial>) {
@@ -281,7 +282,7 @@ object TextFontRepository : MaterialRepository(1, "TextFontRepository") {
         }
         BatchDownloader.TaskBatchBuilder()
             .withQueueMode(front)
-            .addTask(createDownloadRequest(font), MaterialDownloadConfig.getDownloadTag())
+            .addTask(createDownloadRequest(font), DownloadLimiters.INSTANCE.coreLimiter)
             .withDialog(false)
             .build(createDownloadCallback(font))
     }

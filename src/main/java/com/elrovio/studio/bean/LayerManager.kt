@@ -76,6 +76,15 @@ class LayerManager {
         })
     }
 
+    /** The layer list was replaced or changed as a whole: the listeners rebuild from it, on the main thread. */
+    fun notifyLayersChanged() {
+        MainThread2.runOnMainThread(Runnable {
+            listeners.forEach {
+                it.onReset()
+            }
+        })
+    }
+
     fun focusByParentKey(parentKey: String?) {
         MainThread2.runOnMainThread(Runnable {
             var target: BaseLayerInfo? = null
@@ -160,7 +169,7 @@ class LayerManager {
             width = findFirstPictureLayer()!!.width
             height = findFirstPictureLayer()!!.height
         }
-        if (needUpdatePro && info.isNeedPro) {
+        if (needUpdatePro && info.isNeedPro()) {
             hasPro = true
             proListener?.invoke(true)
         }
@@ -215,9 +224,9 @@ class LayerManager {
         }
         // The pro flag is recomputed only when the removed layer needed pro, so removing a free
         // layer never changes it.
-        if (hasPro && info.isNeedPro) {
+        if (hasPro && info.isNeedPro()) {
             hasPro = layerInfos.any {
-                it.isNeedPro
+                it.isNeedPro()
             }
             proListener?.invoke(hasPro)
         }
@@ -303,7 +312,7 @@ class LayerManager {
         layerInfos.addAll(list)
         val lastPro = hasPro
         hasPro = layerInfos.any {
-            it.isNeedPro
+            it.isNeedPro()
         }
         if (lastPro != hasPro) {
             proListener?.invoke(hasPro)
@@ -347,7 +356,7 @@ class LayerManager {
         }
         // The layer's matrix data is refreshed against the current canvas size, rounded to whole
         // pixels.
-        info.onUpdateMatrix(layer.canvasWidthValue.roundToInt(), layer.canvasHeightValue.roundToInt())
+        info.onUpdateMatrix(layer.canvasWidth.roundToInt(), layer.canvasHeight.roundToInt())
     }
 
     /**
@@ -385,7 +394,7 @@ class LayerManager {
             (it.first as FocusLayerInfo).groupLayerInfo = null
             insertIndex++
         }
-        info.group = false
+        info.isGroup = false
     }
 
     fun applyGroup(info: GroupLayerInfo? = groupLayerInfo) {
@@ -401,7 +410,7 @@ class LayerManager {
             (pair.first as FocusLayerInfo).groupLayerInfo = info
             layerInfos.remove(pair.first)
         }
-        info.group = true
+        info.isGroup = true
         layerInfos.add(insertPosition, info)
         // clearGroup also resets listeners and clears focus after the group is committed.
         clearGroup()
@@ -576,10 +585,10 @@ class LayerManager {
                 .count { layer ->
                     layer !is GroupLayerInfo
                 } > 1
-        } ?: layerInfos.filterIsInstance<FocusLayerInfo>()
+        } ?: (layerInfos.filterIsInstance<FocusLayerInfo>()
             .count { layer ->
                 layer !is GroupLayerInfo
-            } > 2
+            } > 2)
     }
 
     /**
@@ -623,7 +632,7 @@ class LayerManager {
 
     fun hasAnyProLayer(): Boolean {
         return layerInfos.any {
-            it.isNeedPro
+            it.isNeedPro()
         }
     }
 
@@ -819,7 +828,7 @@ class LayerManager {
                 !it.isFromFormula
             }
         if (filterValues.isNotEmpty()) {
-            val records = HashSet<String>()
+            val records = HashSet<Int>()
             // Filters are deduplicated by filterId while keeping the first occurrence. The count
             // below still includes duplicates.
             val filterLayers = filterValues.filter {
@@ -828,7 +837,7 @@ class LayerManager {
             val filterId = StringBuilder()
             filterLayers.forEach {
                 filterId.apply {
-                    append(it.filter.filterStatisticId).append(",")
+                    append(it.filter.getFilterStatisticId()).append(",")
                 }
             }
             // This drops the trailing comma left by the loop above.
@@ -931,7 +940,7 @@ class LayerManager {
                     this@apply["是否应用面部重塑"] = "是"
                 }
                 if (it is MakeupEffect) {
-                    this@apply.putAll(MakeupEffect.HELPER.getStatisticMap(it))
+                    this@apply.putAll(MakeupEffect.HELPER.toMap(it))
                 }
                 if (it is CountEffect) {
                     val first = it.getFirstNonZero()
@@ -941,69 +950,69 @@ class LayerManager {
                 }
                 if (it is AutoManualEffect) {
                     when (it.subFunctionEnum) {
-                        SubModuleEnum.AUTO_BEAUTY -> {
-                            this@apply["一键美颜滑竿值"] = AutoManualEffect.firstNonZeroAlpha(it)
+                        SubModuleEnum.OneKeyBeauty -> {
+                            this@apply["一键美颜滑竿值"] = AutoManualEffect.Companion.firstNonZeroAlpha(it)
                         }
-                        SubModuleEnum.GRIND_SKIN -> {
-                            this@apply["磨皮滑竿值"] = AutoManualEffect.firstNonZeroAlpha(it)
-                            this@apply["磨皮模式"] = AutoManualEffect.describeState(it)
+                        SubModuleEnum.Smooth -> {
+                            this@apply["磨皮滑竿值"] = AutoManualEffect.Companion.firstNonZeroAlpha(it)
+                            this@apply["磨皮模式"] = AutoManualEffect.Companion.describeState(it)
                         }
-                        SubModuleEnum.WHITE_SKIN -> {
-                            this@apply["匀肤滑竿值"] = AutoManualEffect.firstNonZeroAlpha(it)
+                        SubModuleEnum.Evenly -> {
+                            this@apply["匀肤滑竿值"] = AutoManualEffect.Companion.firstNonZeroAlpha(it)
                         }
-                        SubModuleEnum.GET_RID_GREASE -> {
-                            this@apply["去油光滑竿值"] = AutoManualEffect.firstNonZeroAlpha(it)
-                            this@apply["去油光模式"] = AutoManualEffect.describeState(it)
+                        SubModuleEnum.CleanOil -> {
+                            this@apply["去油光滑竿值"] = AutoManualEffect.Companion.firstNonZeroAlpha(it)
+                            this@apply["去油光模式"] = AutoManualEffect.Companion.describeState(it)
                         }
-                        SubModuleEnum.MOLES_SPECKS -> {
-                            this@apply["祛痘滑竿值"] = AutoManualEffect.firstNonZeroAlpha(it)
-                            this@apply["祛痘模式"] = AutoManualEffect.describeState(it)
+                        SubModuleEnum.Acne -> {
+                            this@apply["祛痘滑竿值"] = AutoManualEffect.Companion.firstNonZeroAlpha(it)
+                            this@apply["祛痘模式"] = AutoManualEffect.Companion.describeState(it)
                         }
-                        SubModuleEnum.FACE_CONTOUR -> {
-                            this@apply["瘦脸滑竿值"] = AutoManualEffect.firstNonZeroAlpha(it)
-                            this@apply["瘦脸模式"] = AutoManualEffect.describeState(it)
+                        SubModuleEnum.Slim -> {
+                            this@apply["瘦脸滑竿值"] = AutoManualEffect.Companion.firstNonZeroAlpha(it)
+                            this@apply["瘦脸模式"] = AutoManualEffect.Companion.describeState(it)
                         }
-                        SubModuleEnum.FIVE_SENSES -> {
-                            this@apply["五官确认滑竿值"] = AutoManualEffect.firstNonZeroAlpha(it)
+                        SubModuleEnum.Countouring -> {
+                            this@apply["五官确认滑竿值"] = AutoManualEffect.Companion.firstNonZeroAlpha(it)
                         }
-                        SubModuleEnum.BRIGHT_EYE -> {
-                            this@apply["眼睛放大滑竿值"] = AutoManualEffect.firstNonZeroAlpha(it)
-                            this@apply["眼睛放大模式"] = AutoManualEffect.describeState(it)
+                        SubModuleEnum.EyeEnlarge -> {
+                            this@apply["眼睛放大滑竿值"] = AutoManualEffect.Companion.firstNonZeroAlpha(it)
+                            this@apply["眼睛放大模式"] = AutoManualEffect.Companion.describeState(it)
                         }
-                        SubModuleEnum.DARK_CIRCLES -> {
-                            this@apply["亮眼滑竿值"] = AutoManualEffect.firstNonZeroAlpha(it)
-                            this@apply["亮眼模式"] = AutoManualEffect.describeState(it)
+                        SubModuleEnum.EyeBrightness -> {
+                            this@apply["亮眼滑竿值"] = AutoManualEffect.Companion.firstNonZeroAlpha(it)
+                            this@apply["亮眼模式"] = AutoManualEffect.Companion.describeState(it)
                         }
-                        SubModuleEnum.RED_EYE -> {
-                            this@apply["黑眼圈滑竿值"] = AutoManualEffect.firstNonZeroAlpha(it)
-                            this@apply["黑眼圈模式"] = AutoManualEffect.describeState(it)
+                        SubModuleEnum.DarkCircles -> {
+                            this@apply["黑眼圈滑竿值"] = AutoManualEffect.Companion.firstNonZeroAlpha(it)
+                            this@apply["黑眼圈模式"] = AutoManualEffect.Companion.describeState(it)
                         }
-                        SubModuleEnum.WHITENING_TEETH -> {
-                            this@apply["美白牙齿滑竿值"] = AutoManualEffect.firstNonZeroAlpha(it)
-                            this@apply["美白牙齿模式"] = AutoManualEffect.describeState(it)
+                        SubModuleEnum.TeethWhiten -> {
+                            this@apply["美白牙齿滑竿值"] = AutoManualEffect.Companion.firstNonZeroAlpha(it)
+                            this@apply["美白牙齿模式"] = AutoManualEffect.Companion.describeState(it)
                         }
-                        SubModuleEnum.NARROW_NOSE -> {
-                            this@apply["缩小鼻翼滑竿值"] = AutoManualEffect.firstNonZeroAlpha(it)
+                        SubModuleEnum.NoseSwing -> {
+                            this@apply["缩小鼻翼滑竿值"] = AutoManualEffect.Companion.firstNonZeroAlpha(it)
                         }
-                        SubModuleEnum.FIRMLNESS -> {
+                        SubModuleEnum.RemoveWrinkle -> {
                             this@apply["是否应用祛皱"] = "是"
-                            this@apply["firm_mode"] = AutoManualEffect.describeState(it)
-                            this@apply["祛皱滑杆值"] = AutoManualEffect.firstNonZeroAlpha(it)
+                            this@apply["firm_mode"] = AutoManualEffect.Companion.describeState(it)
+                            this@apply["祛皱滑杆值"] = AutoManualEffect.Companion.firstNonZeroAlpha(it)
                         }
-                        SubModuleEnum.LIGHTING -> {
+                        SubModuleEnum.Relight -> {
                             this@apply["是否应用打光"] = "是"
                         }
-                        SubModuleEnum.AI_BEAUTY -> {
-                            this@apply["AI美颜滑竿值"] = AutoManualEffect.firstNonZeroAlpha(it)
+                        SubModuleEnum.GaldaRix -> {
+                            this@apply["AI美颜滑竿值"] = AutoManualEffect.Companion.firstNonZeroAlpha(it)
                         }
-                        SubModuleEnum.ENLARGE -> {
+                        SubModuleEnum.AiEnhance -> {
                             this@apply["增强"] = "1"
                         }
-                        SubModuleEnum.ERASER -> {
+                        SubModuleEnum.EliminationPen -> {
                             this@apply["消除笔"] = "1"
                         }
-                        SubModuleEnum.THIN_ALA -> {
-                            this@apply["缩头滑竿值"] = AutoManualEffect.firstNonZeroAlpha(it)
+                        SubModuleEnum.Shrink -> {
+                            this@apply["缩头滑竿值"] = AutoManualEffect.Companion.firstNonZeroAlpha(it)
                         }
                         else -> {}
                     }

@@ -18,12 +18,12 @@ class DoodleExitAction(private val fragment: DoodleFragment,
     private fun exitEditor() {
         // Both FBOs go back to the pool before the engine reference is dropped, or they could not
         // be released later.
-        fragment.editEngine?.run {
+        fragment.getEditEngine()?.run {
             context.fboPool.release(inputFbo)
             context.fboPool.release(outputFbo)
             releaseNodes()
         }
-        fragment.editEngine = null
+        fragment.setEditEngine(null)
         fragment.viewModel.run {
             renderer.detachEngine(engine)
         }
@@ -31,7 +31,7 @@ class DoodleExitAction(private val fragment: DoodleFragment,
         if (isConfirm) {
             fragment.processor?.renderForSave { bitmap, bounds ->
                 if (com.renvozo.library.image.bitmap.BitmapUtil.isValid(bitmap) && bounds != null) {
-                    val texturePath = DoodleConfig.getDoodleBitmapDir()
+                    val texturePath = DoodleConfig.INSTANCE.getDoodleBitmapDir()
                     BitmapUtils.saveBitmap(bitmap, texturePath, true)
                     val doodles = fragment.processor!!.validDoodles
                     val layer = DoodleLayerInfo(doodles).apply {
@@ -42,11 +42,11 @@ class DoodleExitAction(private val fragment: DoodleFragment,
                         // Bounds offset, e.g. (40, 60), shifts the layer box by 40 right and 60
                         // down.
                         drawMatrixBox.postTranslate(bounds[0], bounds[1])
-                        onUpdateMatrix(fragment.viewModel.layerManager.firstLayerWidth, fragment.viewModel.layerManager.firstLayerHeight)
+                        onUpdateMatrix(fragment.viewModel.layerManager.getFirstLayerWidth(), fragment.viewModel.layerManager.getFirstLayerHeight())
                     }
                     // Added without focus; focus is set last, after the texture is cached and
                     // history is pushed.
-                    fragment.viewModel.layerManager.addLayerTo(layer, autoFocus = false)
+                    fragment.viewModel.layerManager.addLayer(layer)
                     val texture = TextureHelper.createFboWithImg(bitmap)
                     // Cached under the same path the layer stores, so the renderer can find its
                     // texture.
@@ -80,20 +80,20 @@ class DoodleExitAction(private val fragment: DoodleFragment,
                     .setDuration(250)
                     .withEndAction {
                         // Obstacles are updated only once the toolbar has finished sliding out.
-                        fragment.viewModel.updateObstacles(fragment.studioBinding.undoRedo)
+                        fragment.viewModel.updateObstacles(fragment.studioBinding.undoRedoComponent)
                     }
                     .start()
             // Skipped when detached so no value is posted for a fragment that is gone.
             if (fragment.isFragmentAttached()) {
-                fragment.viewModel.checkLiveData.value = fragment.defaultSlideDistance
+                fragment.viewModel.slideDistanceLiveData.value = fragment.getDefaultSlideDistance()
             }
 
             // On cancel, focus goes back to the saved layer, which is then cleared so it is not
             // restored twice.
             if (!isConfirm) {
-                fragment.layerInfo?.apply {
+                fragment.getLayerInfo()?.apply {
                     fragment.viewModel.layerManager.updateFocusLayer(this)
-                    fragment.layerInfo = null
+                    fragment.setLayerInfo(null)
                 }
             }
             fragment.viewModel.showCompareState = false

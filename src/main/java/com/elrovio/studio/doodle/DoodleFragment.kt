@@ -1,6 +1,7 @@
 package com.elrovio.studio.doodle
 
 import android.graphics.Color
+import com.elrovio.studio.ImageStudioViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -42,14 +43,22 @@ import java.lang.ref.WeakReference
 import java.util.HashMap
 
 class DoodleFragment : BaseSubTabFragment() {
+    /** The studio page's shared state, under the name this tab and its helpers use. */
+    val viewModel: ImageStudioViewModel
+        get() = studioViewModel
+
 
     private lateinit var mViewBinding: FragmentDoodleBinding
+
+    /** The panel's views, for the doodle actions and observers. */
+    val binding: FragmentDoodleBinding
+        get() = mViewBinding
 
     private lateinit var mCategoryAdapter: MultiTypeAdapter
 
     private lateinit var mVpAdapter: DoodlePagerAdapter
 
-    private var processor: DoodleProcessor? = null
+    var processor: DoodleProcessor? = null
     private var editEngine: LayerPipeline? = null
 
     private val mViewModel by lazy {
@@ -61,7 +70,7 @@ class DoodleFragment : BaseSubTabFragment() {
         ViewModelProvider(fragmentActivity).get(DoodleViewModel::class.java)
     }
 
-    private var contentHeight = StudioLayoutSizes.getContentHeight() - ViewUtils.dpToPx(50)
+    private var contentHeight = StudioLayoutSizes.INSTANCE.getContentHeight() - ViewUtils.dpToPx(50)
 
     private var loadingDialog: LoadingDialog? = null
 
@@ -76,10 +85,10 @@ class DoodleFragment : BaseSubTabFragment() {
 
     private var panelHeight: Int = DeviceUtils.dpToPxInt(275f)
 
-    private lateinit var scrawlLayer: ScrawlLayer
+    lateinit var scrawlLayer: ScrawlLayer
 
     private fun initViewModel() {
-        mViewModel.setRouterEntity(viewModel.routerEntity)
+        mViewModel.applyRouterEntity(viewModel.routerEntity)
         // 涂鸦选择逻辑
         mViewModel.selectionEvents.observe(viewLifecycleOwner) {
             if (!it.doodle.needDownload()) {
@@ -95,7 +104,7 @@ class DoodleFragment : BaseSubTabFragment() {
             }
         }
 
-        NewDoodleRepository.data.observe(viewLifecycleOwner) {
+        NewDoodleRepository.dataLiveData.observe(viewLifecycleOwner) {
             // 数据变动
             updateCategories()
 
@@ -157,7 +166,7 @@ class DoodleFragment : BaseSubTabFragment() {
         }
 
         // Download dialog
-        val downloadHolder = NewDoodleRepository.downloadHolder
+        val downloadHolder = NewDoodleRepository.getDoodleDownloader()
 
         downloadHolder.progress.observeFunction(viewLifecycleOwner) { material ->
             if (material != null) {
@@ -189,7 +198,7 @@ class DoodleFragment : BaseSubTabFragment() {
                 override fun onMaterialChanged(it: DoodleMaterial?) {
                     if (it != null && true == loadingDialog?.isShowing) {
                         if (it.isDownloading) {
-                            loadingDialog?.setProgress(it.downloadProgress)
+                            loadingDialog?.progress = it.downloadProgress
                         } else {
                             // A finished result with download state 1 leaves the dialog open; the
                             // progress observer dismisses it after the material is applied.
@@ -212,10 +221,10 @@ class DoodleFragment : BaseSubTabFragment() {
         ViewModelProvider(this).get(BooleanStateViewModel::class.java).stateEvent
             .observe(viewLifecycleOwner) {
                 if (it == true) {
-                    doodleAlphaViewModel.enabled = true
+                    doodleAlphaViewModel.isEnabled = true
                     applyEraser()
                 } else {
-                    doodleAlphaViewModel.enabled = false
+                    doodleAlphaViewModel.isEnabled = false
                     mViewModel.selectionEvents.value?.let { sel ->
                         applyDoodle(sel)
                     }
@@ -246,12 +255,12 @@ class DoodleFragment : BaseSubTabFragment() {
         viewModel.layerInfoLiveData.observe(viewLifecycleOwner, LayerChangedObserver(this))
     }
 
-    private fun updateCategories() {
+    fun updateCategories() {
         val categories = mViewModel.categories
         val itemListBuilder = ItemListBuilder.create()
         itemListBuilder.addTyped(categories, DoodleCategoryViewHolder::class.java)
         mCategoryAdapter.applyItems(itemListBuilder.items, false)
-        mVpAdapter.setCategories(categories)
+        mVpAdapter.categories = categories
         mVpAdapter.notifyDataSetChanged()
     }
 
@@ -270,7 +279,7 @@ class DoodleFragment : BaseSubTabFragment() {
             }
     }
 
-    private fun selectDoodle(categoryId: String?, id: String?) {
+    fun selectDoodle(categoryId: String?, id: String?) {
         val index = mVpAdapter.categories?.indexOfFirst {
             it.keys() == categoryId
         }
@@ -303,7 +312,7 @@ class DoodleFragment : BaseSubTabFragment() {
 
     private fun applyDoodle(selection: DoodleSelection) {
         // 判断图层是否达到上限
-        if (viewModel.layerManager.isLayerLimitReached) {
+        if (viewModel.layerManager.isLayerLimitReached()) {
             ToastUtils.showShortRes(ResSTRING.t_layers_limited)
             return
         }
@@ -375,7 +384,7 @@ class DoodleFragment : BaseSubTabFragment() {
                     return true
                 }
             })
-        mViewBinding.lineSelector.setItemMargin(DeviceUtils.dpToPx(11f))
+        mViewBinding.lineSelector.itemMargin = DeviceUtils.dpToPx(11f)
         mViewBinding.vpDoodle.addOnPageChangeListener(object :
             ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
@@ -416,8 +425,8 @@ class DoodleFragment : BaseSubTabFragment() {
         mViewBinding.paintEraser.run {
             setPaintParams(
                 doodleAlphaViewModel.strength,
-                DoodleViewModel.SMALL_STEP,
-                DoodleViewModel.LARGE_STEP
+                DoodleViewModel.COMPANION.smallStep,
+                DoodleViewModel.COMPANION.largeStep
             )
         }
         val progress = doodleAlphaViewModel.progress
@@ -429,8 +438,8 @@ class DoodleFragment : BaseSubTabFragment() {
         val size = if (radius == null || radius == -1) progress else radius
         mViewBinding.paintEraser.setPaintParams(
             size,
-            DoodleViewModel.SMALL_STEP,
-            DoodleViewModel.LARGE_STEP
+            DoodleViewModel.COMPANION.smallStep,
+            DoodleViewModel.COMPANION.largeStep
         )
     }
 
@@ -482,14 +491,14 @@ class DoodleFragment : BaseSubTabFragment() {
         // Example: with a 2400px screen side and a 1500px content height at density 3, this gives
         // 2400 - 1500 - 345 = 555px.
         panelHeight =
-            (DeviceUtils.getMaxScreenSide() - StudioLayoutSizes.getContentHeight() - ViewUtils.dpToPxF(115)).toInt()
+            (DeviceUtils.getMaxScreenSide() - StudioLayoutSizes.INSTANCE.getContentHeight() - ViewUtils.dpToPxF(115)).toInt()
         mViewBinding.colorPickView.apply {
             attachToFragment(this@DoodleFragment)
 
             // Low-density screens or a short panel show only five colours at once.
             if (DeviceUtils.getDensity() <= 2f || panelHeight <= DeviceUtils.dpToPxInt(275f))
                 setDisplayCount(5)
-            setColorList(DoodleConfig.colors)
+            setColorList(DoodleConfig.INSTANCE.colors)
             setOnColorSelected(ColorSelectedCallback(this@DoodleFragment))
             setOnColorDeselect(ColorDeselectedCallback(this@DoodleFragment))
             setOnColorPick(ColorPickCallback(this, this@DoodleFragment))
@@ -512,7 +521,7 @@ class DoodleFragment : BaseSubTabFragment() {
             // The undo stack is handed to the layer manager only after the processor exists, and
             // this only happens inside the image load callback.
             processor?.bindViewModels(this)
-            viewModel.layerManager.setDoodles(processor?.getUndoStack())
+            viewModel.layerManager.doodles = processor?.getUndoStack()
         }
 
         // 1. 初始化Adapters

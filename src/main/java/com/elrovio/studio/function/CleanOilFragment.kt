@@ -50,7 +50,7 @@ class CleanOilFragment : BaseSubFragment() {
     var effectConfig: AutoManualEffect = AutoManualEffect(SubModuleEnum.CleanOil)
     private lateinit var paintMaskLayer: PaintMaskLayer
     private var multiFaceSelectLayer: MultiFaceSelectLayer? = null
-    private var multiFaceProcessor: MultiFaceEffectProcessor<HairSkinCleanFilter>? = null
+    var multiFaceProcessor: MultiFaceEffectProcessor<HairSkinCleanFilter>? = null
     private val undoRedoViewModel by lazy {
         ViewModelProvider(this).get(UndoRedoComponent.UndoRedoViewModel::class.java)
     }
@@ -69,14 +69,14 @@ class CleanOilFragment : BaseSubFragment() {
     }
 
     override fun onClickConfirm() {
-        val param = HashMap<String, Any>(4)
+        val param = HashMap<String, String>(4)
         param["\u53bb\u6cb9\u5149\u6a21\u5f0f"] = AutoManualEffect.describeState(effectConfig)
         param["\u53bb\u6cb9\u5149\u6ed1\u7aff\u503c"] = AutoManualEffect.firstNonZeroAlpha(effectConfig)
         AnalyticsAgent2.logEventInternal("beau_oiliness_yes", param)
-        exitWithEffect(effectConfig)
+        confirmEffect(effectConfig)
     }
 
-    override fun onGlResourceInit() {
+    override fun onGlReady() {
         val renderer = CleanOilStrengthProcessor(this, HairSkinCleanFilter(AUTO_CONFIG_PATH))
         addEffectProcessor(renderer)
         val faceYuvFrame = renderer.detectData
@@ -127,7 +127,7 @@ class CleanOilFragment : BaseSubFragment() {
         val manualRenderer = PaintEffectProcessor(studioViewModel.mainLayer.viewPortWidth,
                 studioViewModel.mainLayer.viewPortHeight)
         addEffectProcessor(manualRenderer)
-        autoManualStackLogic.manualEffect = GlResourceInitAutoManual(manualRenderer, manualRenderer,
+        autoManualStackLogic.manualEffectBinding = CleanOilManualPaint(manualRenderer, manualRenderer,
                 paintMaskLayer, this)
         effectProcessor = manualRenderer
 
@@ -154,8 +154,8 @@ class CleanOilFragment : BaseSubFragment() {
         effectProcessor?.observeViewModels(this)
         getViewModel(AutoManualComponent.AutoManualViewModel::class.java).manualLiveData
                 .observe(viewLifecycleOwner, Observer { isManual ->
-                    paintMaskLayer.setLayerEnabled(isManual)
-                    multiFaceSelectLayer?.setLayerEnabled(!isManual)
+                    paintMaskLayer.isLayerEnabled = isManual
+                    multiFaceSelectLayer?.isLayerEnabled = !isManual
                     if (isManual) {
                         showManualTip()
                         ViewUtils.visible(mViewBinding.undoRedo)
@@ -168,7 +168,7 @@ class CleanOilFragment : BaseSubFragment() {
                 })
     }
 
-    override fun getEffectResult(): BaseEffect {
+    override val effectResult: BaseEffect get() {
         return effectConfig
     }
 
@@ -181,7 +181,7 @@ class CleanOilFragment : BaseSubFragment() {
             setBrushEnabled(false)
             addLayer(this)
             setResultCallback { brush, _ ->
-                autoManualStackLogic.confirmManualEffect(brush)
+                autoManualStackLogic.onManualEffectConfirm(brush, false)
             }
         }
 
@@ -199,7 +199,7 @@ class CleanOilFragment : BaseSubFragment() {
         if (!hasNoFace()) {
             // Matches the default auto strength of 50 written in onGlResourceInit; with no face
             // the slider keeps its own default.
-            mViewBinding.seekBar.progress = 50
+            mViewBinding.seekBar.setProgress(50)
         }
         mViewBinding.fragment = this
         return mViewBinding.root
@@ -214,7 +214,7 @@ class CleanOilFragment : BaseSubFragment() {
         addAnimatedView(mViewBinding.preview)
         addAnimatedView(mViewBinding.autoManual)
         addAnimatedView(mViewBinding.undoRedo)
-        mViewBinding.paintEraserComponent.configure(50,
+        mViewBinding.paintEraserComponent.setPaintParams(50,
                 DeviceUtils.getMinScreenSide() * 0.015f, DeviceUtils.getMinScreenSide() * 0.06f)
         // Without a face there is nothing for auto mode to target, so only manual painting is
         // allowed.
@@ -254,14 +254,14 @@ class CleanOilFragment : BaseSubFragment() {
                             // Switching faces reloads that face's stored strength into the slider,
                             // keeping slider and filter in step.
                             multiFaceProcessor?.selectFaceIndex(integer)
-                            mViewBinding.seekBar.progress = effectConfig.getAutoEffectAlphaAt(integer)
+                            mViewBinding.seekBar.setProgress(effectConfig.getAutoEffectAlphaAt(integer))
                         }
                     }
                 })
     }
 
     private fun showManualTip() {
-        if (autoManualStackLogic.isManualRequired()) {
+        if (autoManualStackLogic.hasManualEffect()) {
             mViewBinding.paintEraserComponent.show()
         } else if (mViewBinding.paintEraserComponent.isShowing) {
             mViewBinding.paintEraserComponent.hide()
@@ -276,13 +276,6 @@ class CleanOilFragment : BaseSubFragment() {
 
     private fun syncProgress() {
         autoManualStackLogic.switchToAutoMode()
-        mViewBinding.seekBar.progress = effectConfig.getAutoEffectAlphaAt(studioViewModel.currentIndex)
+        mViewBinding.seekBar.setProgress(effectConfig.getAutoEffectAlphaAt(studioViewModel.currentIndex))
     }
-
-    /**
-     * Multi-face processor bound to the hair and skin clean filter, so each face gets its own
-     * strength through selectFaceIndex.
-     */
-    class CleanOilStrengthProcessor(fragment: BaseSubFragment, filter: HairSkinCleanFilter)
-        : MultiFaceEffectProcessor<HairSkinCleanFilter>(fragment, filter)
 }

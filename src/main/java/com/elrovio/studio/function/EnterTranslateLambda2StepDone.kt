@@ -8,13 +8,13 @@ internal class EnterTranslateLambda2StepDone(private val parent: EnterTranslateL
         // The render-done callback may arrive off the main thread, so view changes are posted
         // here.
         MainThread2.runOnMainThread {
-            val psv = parent.parent.fragment.studioBinding.psv
-            show(psv)
+            val psv = parent.parent.fragment.studioBinding.pictureSelectView
+            psv.show()
 
             parent.parent.fragment.onEnterReady()
 
             val d = parent.parent.fragment.studioBinding.fakeBackground
-            show(d)
+            d.show()
 
             // Cleared only after the real views are shown, so no blank frame appears between them.
             parent.parent.fragment.studioBinding.pictureTransitionView.clearPictureAnimation()

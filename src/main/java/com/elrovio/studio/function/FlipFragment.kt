@@ -29,7 +29,8 @@ class FlipFragment : BaseSubFragment() {
     private var focusLayer: FocusLayerInfo? = null
     private var enabled: Boolean = true
 
-    override fun isReadOnly(): Boolean {
+    override var readOnly: Boolean
+        get() {
         ANRTrace.begin(3940)
         // Returns the stored flag as is, so setReadOnly(true) makes this return true.
         val lReadOnly = enabled
@@ -37,14 +38,15 @@ class FlipFragment : BaseSubFragment() {
         return lReadOnly
     }
 
-    override fun setReadOnly(readOnly: Boolean) {
+        set(readOnly) {
         ANRTrace.begin(3941)
         enabled = readOnly
         ANRTrace.end(3941)
     }
 
 
-    override fun getTopOffset(): Float {
+    override var topOffset: Float
+        get() {
         ANRTrace.begin(3934)
         // The top offset is kept in scale, which starts at the item height.
         val tmpOffset = scale
@@ -52,13 +54,13 @@ class FlipFragment : BaseSubFragment() {
         return tmpOffset
     }
 
-    override fun setTopOffset(offset: Float) {
+        set(offset) {
         ANRTrace.begin(3935)
         scale = offset
         ANRTrace.end(3935)
     }
 
-    override fun getEffectResult(): BaseEffect {
+    override val effectResult: BaseEffect get() {
         ANRTrace.begin(3937)
         val temp = effect
         ANRTrace.end(3937)
@@ -76,7 +78,7 @@ class FlipFragment : BaseSubFragment() {
     override fun onClickConfirm() {
         ANRTrace.begin(3945)
         AnalyticsAgent2.logSimpleEvent("mirroring_yes")
-        studioViewModel.canvasContainer.getGestureLayer().getFocusController().setEditing(false)
+        studioViewModel.canvasContainer.gestureLayer.getFocusController().setEditing(false)
         // Picture layers get the flip baked into their bitmap; other layers keep the flip only as
         // preview flags on the layer.
         if (focusLayer is PictureLayerInfo) {
@@ -84,7 +86,7 @@ class FlipFragment : BaseSubFragment() {
             if (effect.isEnabled) {
                 runAfterDelay {
                     val bitmap = BitmapUtils.flipBitmap(
-                        studioViewModel.getImageData().bitmap,
+                        studioViewModel.imageData.bitmap,
                         effect.isLastA,
                         effect.isLastB
                     )
@@ -102,7 +104,7 @@ class FlipFragment : BaseSubFragment() {
                         // mirrors the placement back onto the same crop area.
                         if (it.hasMaskEffect()) {
                             if (effect.isLastA) {
-                                it.getBitmapMatrixBox().preConcat(
+                                it.bitmapMatrixBox.preConcat(
                                     MatrixBox(Matrix().apply {
                                         preScale(
                                             -1F, 1F,
@@ -110,13 +112,13 @@ class FlipFragment : BaseSubFragment() {
                                         )
                                     })
                                 )
-                                it.getBitmapMatrixBox().postScale(
+                                it.bitmapMatrixBox.postScale(
                                     -1f, 1f,
-                                    it.getMaskCropRectF().centerX(), it.getMaskCropRectF().centerY()
+                                    it.maskCropRectF.centerX(), it.maskCropRectF.centerY()
                                 )
                             }
                             if (effect.isLastB) {
-                                it.getBitmapMatrixBox().preConcat(
+                                it.bitmapMatrixBox.preConcat(
                                     MatrixBox(Matrix().apply {
                                         preScale(
                                             1F, -1F,
@@ -125,17 +127,17 @@ class FlipFragment : BaseSubFragment() {
                                     })
                                 )
 
-                                it.getBitmapMatrixBox().postScale(
+                                it.bitmapMatrixBox.postScale(
                                     1f, -1f,
-                                    it.getMaskCropRectF().centerX(), it.getMaskCropRectF().centerY()
+                                    it.maskCropRectF.centerX(), it.maskCropRectF.centerY()
                                 )
                             }
                             // Bitmap position is recomputed from the updated matrix so the canvas
                             // draws the flipped bitmap where the mask expects it.
-                            it.getBitmapPosition().set(
-                                it.getBitmapMatrixBox(),
-                                binding.canvasView.getCanvasWidth(),
-                                binding.canvasView.getCanvasHeight(),
+                            it.bitmapPosition.set(
+                                it.bitmapMatrixBox,
+                                studioBinding.canvasContainer.canvasWidth,
+                                studioBinding.canvasContainer.canvasHeight,
                                 bitmap.width,
                                 bitmap.height
                             )
@@ -164,7 +166,7 @@ class FlipFragment : BaseSubFragment() {
 
     override fun onCancel2() {
         ANRTrace.begin(3946)
-        studioViewModel.canvasContainer.getGestureLayer().getFocusController().setEditing(false)
+        studioViewModel.canvasContainer.gestureLayer.getFocusController().setEditing(false)
         // Cancel puts back the flip state from entry and re-renders only when the preview differs
         // from it.
         if (focusLayer == null || focusLayer!!.isFlipX != effect.isCurrentA || focusLayer!!.isFlipY != effect.isCurrentB) {
@@ -183,10 +185,10 @@ class FlipFragment : BaseSubFragment() {
         savedInstanceState: Bundle?,
     ): View? {
         ANRTrace.begin(3942)
-        setVisible(false)
+        visible = false
         mViewBinding = FragmentFlipBinding.inflate(inflater)
         // The entry state is captured here; with no focus layer both flags count as not flipped.
-        focusLayer = studioViewModel.canvasContainer.getGestureLayer().getFocusLayerInfo()
+        focusLayer = studioViewModel.canvasContainer.gestureLayer.getFocusLayerInfo()
         effect.setCurrentA(focusLayer?.isFlipX ?: false)
         effect.setCurrentB(focusLayer?.isFlipY ?: false)
         mViewBinding.fragment = this
@@ -204,7 +206,7 @@ class FlipFragment : BaseSubFragment() {
         ANRTrace.begin(3943)
         super.onViewCreated(view, savedInstanceState)
         // Focus editing stays on until confirm or cancel turns it off.
-        studioViewModel.canvasContainer.getGestureLayer().getFocusController().setEditing(true)
+        studioViewModel.canvasContainer.gestureLayer.getFocusController().setEditing(true)
         mViewBinding.contentLayout.setOnClickListener {
             ANRTrace.begin(41859)
             // Each tap toggles the horizontal preview and redraws right away; nothing is committed

@@ -26,7 +26,7 @@ class LayerAlphaFragment : BaseSubFragment() {
      * Starts read-only; the isReadOnly setter writes this field.
      */
     private var keepAlpha = true//默认只读模式
-    override var isReadOnly: Boolean
+    override var readOnly: Boolean
         get() = keepAlpha
         set(keepAlpha) {
             this.keepAlpha = keepAlpha
@@ -63,7 +63,7 @@ class LayerAlphaFragment : BaseSubFragment() {
         }
     }
 
-    override fun restoreEffect(t: BaseEffect?) {
+    override fun restoreEffect(t: BaseEffect) {
         effectResult = t as ScaleEffect
     }
 
@@ -79,10 +79,10 @@ class LayerAlphaFragment : BaseSubFragment() {
                 }
                 // A group uses its own alpha for the slider, while the original sub-layer alphas
                 // are kept for the change check and restore.
-                mViewBinding.seekBar.progress = (it.alpha * 100).toInt()
+                mViewBinding.seekBar.setProgress((it.alpha * 100).toInt())
             } else {
                 effectResult.scale = it?.alpha ?: 1.0f
-                mViewBinding.seekBar.progress = (effectResult.scale * 100).toInt()
+                mViewBinding.seekBar.setProgress((effectResult.scale * 100).toInt())
             }
         }
         mViewBinding.fragment = this

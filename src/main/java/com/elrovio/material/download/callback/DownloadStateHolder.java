@@ -37,6 +37,51 @@ public final class DownloadStateHolder<T> {
 
 	private final NoStickLiveData<Boolean> errorFlag = new NoStickLiveData<>();
 
+	// The getters written out, as Kotlin callers do not see the ones Lombok makes.
+	@NonNull
+	public final NoStickLiveData<T> getResult() {
+		return result;
+	}
+
+	@NonNull
+	public final NoStickLiveData<T> getProgress() {
+		return progress;
+	}
+
+	@NonNull
+	public final NoStickLiveData<T> getContent() {
+		return content;
+	}
+
+	@NonNull
+	public final NoStickLiveData<T> getState() {
+		return state;
+	}
+
+	/** The items whose download started (postContent). */
+	@NonNull
+	public final NoStickLiveData<T> startEvent() {
+		return content;
+	}
+
+	/** The items whose download progressed (postResult, and postContent). */
+	@NonNull
+	public final NoStickLiveData<T> progressEvent() {
+		return result;
+	}
+
+	/** The items whose download succeeded (postProgress). */
+	@NonNull
+	public final NoStickLiveData<T> successEvent() {
+		return progress;
+	}
+
+	/** The items whose download failed (postState). */
+	@NonNull
+	public final NoStickLiveData<T> failedEvent() {
+		return state;
+	}
+
 	public final void postState(@Nullable final T value, @Nullable final Throwable throwable, final boolean showError) {
 		ANRTrace.begin(18938);
 		MainThread2.runOnMainThread(new Runnable() {
@@ -122,7 +167,7 @@ public final class DownloadStateHolder<T> {
 		}
 
 		@Override
-		public void onValueChanged(Object value) {
+		public void onValue(Object value) {
 			ANRTrace.begin(17606);
 			handleValue((Boolean) value);
 			ANRTrace.end(17606);

@@ -59,7 +59,7 @@ class FilterSearchFragment : BaseFragment() {
 
     private val filterStoreViewModel by filterStoreViewModelLazy
 
-    private lateinit var viewBinding: FragmentFilterSearchBinding
+    lateinit var viewBinding: FragmentFilterSearchBinding
 
     /**
      * Hides the spinner; kept as one instance so a new "loading = true" can cancel a pending hide
@@ -122,7 +122,7 @@ class FilterSearchFragment : BaseFragment() {
                                     } else {
                                         if (NetworkUtils.isNetworkAvailable(AppContext.get())) {
                                             // 需要更新
-                                            data.needUpdate = true
+                                            data.isNeedUpdate = true
                                             // The status is set to -1 before the download starts,
                                             // and refreshByData then redraws the row with this new
                                             // state.
@@ -176,7 +176,7 @@ class FilterSearchFragment : BaseFragment() {
         // The field is focused and the keyboard raised as soon as the page opens, so the user can
         // type at once.
         viewBinding.editText.requestFocus()
-        KeyboardUtils.showSoftInput(viewBinding.editText)
+        KeyboardUtils.showKeyboardPosted(viewBinding.editText)
     }
 
     private fun initListeners() {
@@ -189,7 +189,7 @@ class FilterSearchFragment : BaseFragment() {
                     EditorInfo.IME_ACTION_DONE,
                     EditorInfo.IME_ACTION_SEARCH,
                     EditorInfo.IME_ACTION_GO -> {
-                        KeyboardUtils.hideSoftInput(viewBinding.editText)
+                        KeyboardUtils.hideKeyboard(viewBinding.editText)
                         true
                     }
 
@@ -226,7 +226,7 @@ class FilterSearchFragment : BaseFragment() {
         })
 
         viewBinding.textView.setOnClickListener {
-            KeyboardUtils.hideSoftInput(viewBinding.editText)
+            KeyboardUtils.hideKeyboard(viewBinding.editText)
             // Closing the page hides the keyboard first, so it does not stay on screen after the
             // fragment is removed.
             FragmentBuilder.getLazyInstance().removeFragment(
@@ -249,7 +249,7 @@ class FilterSearchFragment : BaseFragment() {
                 // state change during the same gesture.
                 if (scrollState == RecyclerView.SCROLL_STATE_IDLE && newState != RecyclerView.SCROLL_STATE_IDLE) {
                     viewBinding.editText.clearFocus()
-                    KeyboardUtils.hideSoftInput(viewBinding.editText)
+                    KeyboardUtils.hideKeyboard(viewBinding.editText)
                 }
                 scrollState = newState
             }
@@ -258,18 +258,18 @@ class FilterSearchFragment : BaseFragment() {
         viewBinding.searchContent.setOnActionDown(object : SearchRecyclerView.OnActionDownListener {
             override fun onActionDown() {
                 viewBinding.editText.clearFocus()
-                KeyboardUtils.hideSoftInput(viewBinding.editText)
+                KeyboardUtils.hideKeyboard(viewBinding.editText)
             }
         })
 
         viewBinding.tagFlowLayout.setOnClickListener {
             viewBinding.editText.clearFocus()
-            KeyboardUtils.hideSoftInput(viewBinding.editText)
+            KeyboardUtils.hideKeyboard(viewBinding.editText)
         }
 
         viewBinding.constraintLayout.setOnClickListener {
             viewBinding.editText.clearFocus()
-            KeyboardUtils.hideSoftInput(viewBinding.editText)
+            KeyboardUtils.hideKeyboard(viewBinding.editText)
         }
     }
 
@@ -345,34 +345,34 @@ class FilterSearchFragment : BaseFragment() {
         })
         // Changes to any filter or group download state, selection, progress or update are sent to
         // refreshByData, so each affected row is redrawn while this page is visible.
-        NewBeautyFilterManager.getInstance().filterDownloadLiveData.filterUpdateLiveData.observe(viewLifecycleOwner, Observer {
+        NewBeautyFilterManager.getInstance().filterDownloadLiveData.startEvent().observe(viewLifecycleOwner, Observer {
             // 更新数据
             adapter.refreshByData(it)
         })
-        NewBeautyFilterManager.getInstance().filterDownloadLiveData.filterSelectLiveData.observe(viewLifecycleOwner, Observer {
+        NewBeautyFilterManager.getInstance().filterDownloadLiveData.successEvent().observe(viewLifecycleOwner, Observer {
             adapter.refreshByData(it)
         })
-        NewBeautyFilterManager.getInstance().filterDownloadLiveData.filterStateLiveData.observe(viewLifecycleOwner, Observer {
+        NewBeautyFilterManager.getInstance().filterDownloadLiveData.failedEvent().observe(viewLifecycleOwner, Observer {
             // 刷新数据
             adapter.refreshByData(it)
         })
-        NewBeautyFilterManager.getInstance().filterDownloadLiveData.filterProgressLiveData.observe(viewLifecycleOwner, Observer {
+        NewBeautyFilterManager.getInstance().filterDownloadLiveData.progressEvent().observe(viewLifecycleOwner, Observer {
             // 刷新进度
             adapter.refreshByData(it)
         })
 
-        NewBeautyFilterManager.getInstance().groupDownloadLiveData.groupUpdateLiveData.observe(viewLifecycleOwner, Observer {
+        NewBeautyFilterManager.getInstance().groupDownloadLiveData.startEvent().observe(viewLifecycleOwner, Observer {
             // 更新数据
             adapter.refreshByData(it)
         })
-        NewBeautyFilterManager.getInstance().groupDownloadLiveData.groupStateLiveData.observe(viewLifecycleOwner, Observer {
+        NewBeautyFilterManager.getInstance().groupDownloadLiveData.failedEvent().observe(viewLifecycleOwner, Observer {
             // 刷新数据
             adapter.refreshByData(it)
         })
-        NewBeautyFilterManager.getInstance().groupDownloadLiveData.groupSelectLiveData.observe(viewLifecycleOwner, Observer {
+        NewBeautyFilterManager.getInstance().groupDownloadLiveData.successEvent().observe(viewLifecycleOwner, Observer {
             adapter.refreshByData(it)
         })
-        NewBeautyFilterManager.getInstance().groupDownloadLiveData.groupProgressLiveData.observe(viewLifecycleOwner, Observer {
+        NewBeautyFilterManager.getInstance().groupDownloadLiveData.progressEvent().observe(viewLifecycleOwner, Observer {
             // 刷新进度
             adapter.refreshByData(it)
         })

@@ -63,7 +63,7 @@ class StickerManagerFragment : BaseFragment() {
     }
 
     private fun refreshStickerList() {
-        val groupList = StickerManager.getGroupsFromConfig()
+        val groupList = StickerManager.INSTANCE.getGroupsFromConfig()
         // Clear delete state on every reload, so no group opens in delete mode after the list is
         // rebuilt.
         groupList.forEach {
@@ -96,7 +96,7 @@ class StickerManagerFragment : BaseFragment() {
         val touchHelper = ItemTouchHelper(callBack)
         touchHelper.attachToRecyclerView(viewBinding.stickerGroupRv)
 
-        stickerAdapter.setItemTouchHelper(touchHelper)
+        stickerAdapter.itemTouchHelper = touchHelper
 
         viewBinding.barrier.setOnTouchListener { _, _ ->
             if (viewBinding.managerPromptLayout.promptContainer.visibility == View.VISIBLE) {
@@ -160,7 +160,7 @@ class StickerManagerFragment : BaseFragment() {
         }
 
         // Reload the list each time the loading LiveData posts a non-null value.
-        StickerManager.getLoadingLiveData().observeWithVersion(viewLifecycleOwner) { loaded ->
+        StickerManager.INSTANCE.getLoadingLiveData().observeFunction(viewLifecycleOwner) { loaded ->
             loaded?.let {
                 refreshStickerList()
             }

@@ -216,7 +216,7 @@ class FilterStoreActivity : BaseActivity() {
             ANRTrace.exit(17124)
         })
 
-        NewBeautyFilterManager.getInstance().groupDownloadLiveData.successEvent()
+        NewBeautyFilterManager.getInstance().filterDownloadLiveData.successEvent()
             .observeWithVersion(this, object : NoStickLiveData.VersionedObserver<Filter>() {
                 override fun onValue(filter: Filter?) {
                     ANRTrace.enter(10485)

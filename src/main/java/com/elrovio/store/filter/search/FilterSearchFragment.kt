@@ -96,7 +96,7 @@ class FilterSearchFragment : BaseFragment() {
         adapter.registerInterceptor(FilterGroup::class.java, MultiTypeAdapter.TypeInterceptor { type: Int, data: Any ->
             val group = data as FilterGroup
             if (!ClickDebouncer.isWithinInterval(500)) {
-                filterStoreViewModel.tagDataEvent.value = group
+                filterStoreViewModel.shopDetailEvent.value = group
                 filterSearchViewModel.reportSearchKeyword("filterPKG" + group!!.groupId, group!!.categoryId.toString())
             }
             return@TypeInterceptor false

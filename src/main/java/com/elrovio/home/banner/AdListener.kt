@@ -298,7 +298,7 @@ class AdListener(private val holder: HomeBannerAdModuleVH) : OnAdListener() {
         holder.contentViewModel.tracker.
                 trackContentClick(holder.adapterPosition + 1, holder.item.data as ContentModule?,
                         1, (holder.item.data as ContentModule?)?.banner)
-        holder.contentViewModel.tracker.trackTopBannerClick("", holder.adapterPosition + 1,
+        holder.contentViewModel.tracker.fillSpmParams("", holder.adapterPosition + 1,
                 null, 1, null)
         ANRTrace.end(32081)
     }

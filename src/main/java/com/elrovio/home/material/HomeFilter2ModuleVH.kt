@@ -133,7 +133,7 @@ class HomeFilter2ModuleVH(
                         item
                     )
 
-                    contentViewModel.tracker.trackContentShow(
+                    contentViewModel.tracker.fillSpmParams(
                         "HFI",
                         adapterPosition + 1,
                         this@HomeFilter2ModuleVH.item.data,

@@ -173,9 +173,9 @@ public class MakeupMaterial implements SortableEntity<MakeupMaterial> {
         return inside;
     }
 
-    /** 1 when it ships inside the app. */
-    public int isInside() {
-        return inside;
+    /** Whether it ships inside the app (inside is 1). */
+    public boolean isInside() {
+        return inside == 1;
     }
 
     public void setInside(int inside) {

@@ -160,7 +160,7 @@ public class GaldaRixController implements View.OnClickListener {
         bindView(LayoutInflater.from(container.getContext()).inflate(ResLAYOUT.ai_beauty_container_layout, null, false));
         this.mode = mode;
         ViewBindingAdapters.setElevation(binding.getRoot(), StudioLayoutSizes.INSTANCE.getPageMargin());
-        ViewUtils2.setTopMargin(binding.closeImage, CameraConfigViewModel.layoutCalculator.getTopOffset() + DeviceUtils.dpToPxInt(13.0f));
+        ViewUtils2.setTopMargin(binding.closeImage, CameraConfigViewModel.layoutCalculator.getStatusBarOffset() + DeviceUtils.dpToPxInt(13.0f));
 
         // Preloads the loading animation off the main thread. showOverlay uses it when it is ready
         // and otherwise loads it asynchronously itself.
@@ -683,7 +683,7 @@ public class GaldaRixController implements View.OnClickListener {
                     // Costs are measured from this point, so they leave out the request upload.
                     // downloadCost covers fetching and decoding, and processCost adds the render.
                     aiSession = GaldaRixUtils.createReport();
-                    Stopwatch stopwatch = Stopwatch.start();
+                    Stopwatch stopwatch = Stopwatch.createStarted();
                     InputStream is = null;
                     GaldaRixResponse resp = GsonUtils.getGson().fromJson(s, GaldaRixResponse.class);
                     try {
@@ -765,7 +765,7 @@ public class GaldaRixController implements View.OnClickListener {
          * This only sets a flag that the HTTP callbacks check. It does not stop the network
          * request.
          */
-        void cancel() {
+        public void cancel() {
             cancelled = true;
         }
 

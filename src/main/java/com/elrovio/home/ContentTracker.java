@@ -115,6 +115,11 @@ public final class ContentTracker {
 
     }
 
+    /** trackContentShow with no content type of the caller's. */
+    public final void trackContentShow(int modulePosition, @Nullable ContentModule module, int contentPosition, @Nullable BaseEntity content) {
+        trackContentShow(modulePosition, module, contentPosition, content, null);
+    }
+
     public final void trackContentShow(int modulePosition, @Nullable ContentModule module, int contentPosition, @Nullable BaseEntity content, @Nullable String contentType) {
         if (content == null || module == null) {
             return;
@@ -138,13 +143,18 @@ public final class ContentTracker {
         AnalyticsAgent2.logEventInternal("home_content_show_f", event);
     }
 
+    /** trackContentClick with no content type of the caller's. */
+    public final void trackContentClick(int modulePosition, @Nullable ContentModule module, int contentPosition, @Nullable BaseEntity content) {
+        trackContentClick(modulePosition, module, contentPosition, content, null);
+    }
+
     public final void trackContentClick(int modulePosition, @Nullable ContentModule module, int contentPosition, @Nullable BaseEntity content, @Nullable String contentType) {
         if (content == null || module == null) {
             return;
         }
         // Clicks are not deduplicated. Every call logs an event and first runs the deep link
         // analysis.
-        HomeDeepLinkAnalyze.Companion.getLazyInstance().analyzeContent(modulePosition, module, contentPosition, content);
+        HomeDeepLinkAnalyze.Companion.getInstance().analyzeContent(modulePosition, module, contentPosition, content);
         Map<String, String> event = new HashMap<>(8);
         event.put("模块位置", String.valueOf(modulePosition));
         event.put("模块ID", String.valueOf(module.getId()));
@@ -164,6 +174,11 @@ public final class ContentTracker {
         vipIconShownKeys.clear();
         moduleFallbackShownKeys.clear();
         moduleShownKeys.clear();
+    }
+
+    /** fillSpmParams with no content type of the caller's. */
+    public final void fillSpmParams(@NonNull String prefix, int modulePosition, @Nullable ContentModule module, int contentPosition, @Nullable BaseEntity content) {
+        fillSpmParams(prefix, modulePosition, module, contentPosition, content, null);
     }
 
     public final void fillSpmParams(@NonNull String prefix, int modulePosition, @Nullable ContentModule module, int contentPosition, @Nullable BaseEntity content, @Nullable String contentType) {

@@ -16,7 +16,7 @@ import com.elrovio.util.common.ExposureListener
 import com.elrovio.util.common.GeometryUtils
 import com.elrovio.util.common.ResultCallback
 import com.elrovio.util.GlideProxy
-import com.elrovio.util.forEachVisibleHolder
+import com.elrovio.util.traverseShowViewHolder as forEachVisibleHolder
 import com.elrovio.util.resString
 import com.elrovio.util.setBgColor
 import com.elrovio.util.toColor
@@ -45,7 +45,7 @@ class HomeFilter2ModuleVH(
          * * 0.2 + 60) * 0.37 = -44.4px.
          */
         private val TRANSLATION_OFFSET =
-            -(HomeItemStyle.tileWidth * (SCALE_FACTOR - 1) + DeviceUtils.dpToPx(20f)) * 0.37f
+            -(HomeItemStyle.INSTANCE.tileWidth * (SCALE_FACTOR - 1) + DeviceUtils.dpToPx(20f)) * 0.37f
         const val SCROLL_STATE_PAYLOAD = "PAYLOAD_SCROLL_STATE_CHANGE"
         const val SCALE_FACTOR = 1.2f
 
@@ -124,16 +124,16 @@ class HomeFilter2ModuleVH(
         adapter.registerInterceptor(ThemeItem::class.java, object : MultiTypeAdapter.TypeInterceptor<ThemeItem?> {
             override fun intercept(index: Int, item: ThemeItem?): Boolean {
                 if (item != null) {
-                    getController().onMaterialClick(getHostActivity(), item)
+                    contentViewModel.openFilterCamera(activity, item)
 
-                    getController().getContentTracker().trackContentClick(
+                    contentViewModel.tracker.trackContentClick(
                         adapterPosition + 1,
                         this@HomeFilter2ModuleVH.item.data,
                         index + 1,
                         item
                     )
 
-                    getController().getContentTracker().trackContentShow(
+                    contentViewModel.tracker.trackContentShow(
                         "HFI",
                         adapterPosition + 1,
                         this@HomeFilter2ModuleVH.item.data,
@@ -154,7 +154,7 @@ class HomeFilter2ModuleVH(
             it.color?.let { it1 ->
                 animateColor(it1.toColor(), animate)
             }
-            item.putExtra(getIndexKey(), index)
+            item.putExtra(positionKey, index)
         }
     }
 
@@ -188,11 +188,11 @@ class HomeFilter2ModuleVH(
     override fun onShowStateChanged(state: Int) {
         when (state) {
             1 -> {
-                getController().getContentTracker().trackModuleShow(layoutPosition + 1, item.data)
+                contentViewModel.tracker.trackModuleShow(layoutPosition + 1, item.data)
             }
             2 -> {
-                getController().getContentTracker().trackModuleShow(layoutPosition + 1, item.data)
-                getController().getContentTracker().trackModuleShowFallback(layoutPosition + 1, item.data)
+                contentViewModel.tracker.trackModuleShow(layoutPosition + 1, item.data)
+                contentViewModel.tracker.trackModuleShowFallback(layoutPosition + 1, item.data)
             }
         }
         if (state == 0) {
@@ -200,7 +200,7 @@ class HomeFilter2ModuleVH(
         } else {
             // The module is never treated as more visible than its inner list. Per-card exposure
             // is then re-evaluated right away.
-            visibleState = state.coerceAtMost(getViewShowState(itemView.rvMaterial))
+            visibleState = state.coerceAtMost(checkVisibility(itemView.rvMaterial))
             dispatchVisibility()
         }
     }
@@ -227,7 +227,7 @@ class HomeFilter2ModuleVH(
                     (this@HomeFilter2ModuleVH.item?.data?.materialList?.get(findViewHolderForLayoutPosition.adapterPosition) as ThemeItem?)!!
                 // A card counts as shown only when both the card and the module report state 2.
                 if (minOf(status, visibleState) == 2) {
-                    getController().getContentTracker().trackTopBannerShow(
+                    contentViewModel.tracker.trackTopBannerShow(
                         layoutPosition + 1,
                         this@HomeFilter2ModuleVH.item.data,
                         findViewHolderForLayoutPosition.adapterPosition + 1,
@@ -254,7 +254,7 @@ class HomeFilter2ModuleVH(
         // Wrap-around paging is enabled only with at least 3 items. With fewer items the list
         // behaves linearly.
         layoutManager.circular = adapter.itemCount >= 3
-        val index = item?.getExtra(getIndexKey()) as? Int ?: 0
+        val index = item?.getExtra(positionKey) as? Int ?: 0
         // No animation here, so a recycled holder takes the stored page's color at once instead of
         // fading from the previous module's color.
         applyMaterial(index, false)
@@ -282,13 +282,13 @@ class HomeFilter2ModuleVH(
             val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
             if (parent.getChildAdapterPosition(view) == 0) {
                 layoutParams.marginStart =
-                    ((parent.width - HomeItemStyle.pageWidth) / 2f).toInt()
+                    ((parent.width - HomeItemStyle.INSTANCE.pageWidth) / 2f).toInt()
             } else {
                 layoutParams.marginStart = 0
             }
 
             if (parent.getChildAdapterPosition(view) == (parent.adapter?.itemCount ?: 0) - 1) {
-                layoutParams.marginEnd = ((parent.width - HomeItemStyle.pageWidth) / 2f).toInt()
+                layoutParams.marginEnd = ((parent.width - HomeItemStyle.INSTANCE.pageWidth) / 2f).toInt()
             } else {
                 layoutParams.marginEnd = 0
             }
@@ -312,7 +312,7 @@ class HomeFilter2ModuleVH(
             progressAnimator.duration = 200
             // The pivot is the top-center, so scaling grows down and evenly to both sides.
             // translationY then lifts the card back up.
-            itemView.rootView.pivotX = (HomeItemStyle.pageWidth / 2f)
+            itemView.rootView.pivotX = (HomeItemStyle.INSTANCE.pageWidth / 2f)
             itemView.rootView.pivotY = (0f)
         }
 
@@ -350,7 +350,7 @@ class HomeFilter2ModuleVH(
             GlideProxy.createBuilder(mContext)
                 .setUrl(item?.data?.picture)
                 .setPlaceholder(
-                    HomeItemStyle.createGradientDrawable(
+                    HomeItemStyle.INSTANCE.createGradientDrawable(
                         GeometryUtils.mixColor(
                             color,
                             0xFFFFFFFF.toInt(),
@@ -358,7 +358,7 @@ class HomeFilter2ModuleVH(
                         )
                     )
                 )
-                .setOptions(HomeItemStyle.roundedRequestOptions)
+                .setOptions(HomeItemStyle.INSTANCE.roundedRequestOptions)
                 .setTransitionDuration(400)
                 .into(itemView.ivImage)
 

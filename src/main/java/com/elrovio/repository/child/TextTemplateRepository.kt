@@ -2,9 +2,10 @@ package com.elrovio.repository.child
 
 import androidx.lifecycle.MutableLiveData
 import app.database.dao.TextTemplateMaterialDao
+import app.net.ApiResponse
 import app.core.context.AppContext
 import com.elrovio.beautyplus.util.StoragePaths
-import com.elrovio.material.MaterialDownloadManager
+import com.elrovio.material.DownloadLimiters
 import com.elrovio.material.download.callback.BatchDownloader
 import com.elrovio.material.download.callback.DownloadCallback
 import com.elrovio.material.download.callback.DownloadStateHolder
@@ -48,19 +49,19 @@ object TextTemplateRepository : MaterialRepository(
     private val downloadStore = DownloadStateHolder<TextTemplateMaterial>()
 
     private fun textTemplateDao(): TextTemplateMaterialDao {
-        return TextTemplateMaterialDao()
+        return TextTemplateDaoInitializer()
     }
 
     private val taskQueue = RunnableQueue()
 
     private val comparatorHolder = lazy {
-        object : OnlineLocalMaterialCompator(TEMPLATE_TYPE_KEY) {
-            override fun loadLocalData(): MutableList<TextTemplateMaterial>? {
+        object : OnlineLocalMaterialCompator<ApiResponse<List<TextTemplateMaterial>>, TextTemplateMaterial, TextTemplateMaterial>(TEMPLATE_TYPE_KEY) {
+            override fun localData(): MutableList<TextTemplateMaterial>? {
                 return getDao().all
             }
 
-            override fun processOnlineData(list: MutableList<TextTemplateMaterial>):
-                    MutableList<TextTemplateMaterial>? {
+            override fun remoteToDatabase(list: List<TextTemplateMaterial>):
+                    List<TextTemplateMaterial>? {
                 // Online order becomes the sort key: the first item gets sort 0, the next 1, and
                 // so on, which TemplateSortComparator later reads.
                 list.forEachIndexed { index, t ->
@@ -69,7 +70,7 @@ object TextTemplateRepository : MaterialRepository(
                 return list
             }
 
-            override fun onCompareResult(
+            override fun storeChanges(
                 toInsert: List<TextTemplateMaterial>?, toUpdate: List<TextTemplateMaterial>?,
                 toDelete: List<TextTemplateMaterial>?
             ) {
@@ -99,7 +100,7 @@ object TextTemplateRepository : MaterialRepository(
                 complete()
             }
 
-            override fun onCompareFailed(t: Throwable?) {
+            override fun onCompareError(t: Throwable?) {
                 cancel()
             }
         }
@@ -112,7 +113,7 @@ object TextTemplateRepository : MaterialRepository(
     }
 
     private fun loadInnerTemplates() {
-        val templateList = GsonUtils.fromJson<List<TextTemplateMaterial>>(
+        val templateList = GsonUtils.fromJson6<List<TextTemplateMaterial>>(
             FileUtils.readAssetText(
                 AppContext.getContext(), INNER_TEMPLATE_PATH
             ),
@@ -123,7 +124,7 @@ object TextTemplateRepository : MaterialRepository(
             // config is read from assets at once, so they never go through the download path.
             it.internalState = 1
             it.downloadState = 1
-            it.config = GsonUtils.fromJson<TextTemplateConfig>(
+            it.config = GsonUtils.fromJson6<TextTemplateConfig>(
                 FileUtils.readAssetText(
                     AppContext.getContext(),
                     getMaterialDir(it) + File.separator + "BP_TEX.json"
@@ -235,7 +236,7 @@ object TextTemplateRepository : MaterialRepository(
             val json = FileUtils.readFileText(
                 getMaterialDir(material) + File.separator + "BP_TEX.json"
             )
-            material.config = GsonUtils.fromJson<TextTemplateConfig>(
+            material.config = GsonUtils.fromJson6<TextTemplateConfig>(
                 json, TextTemplateConfig::class.java
             )
             getDao().updateTemplate(material)
@@ -272,10 +273,10 @@ object TextTemplateRepository : MaterialRepository(
         // into templateDir + "abc".
         val filePath = "$templateDir${material.id}.zip"
         return ZipDownloadTask(
-            url = material.url,
-            localPath = filePath,
-            needUnzip = true,
-            decompressDir = getMaterialDir(material)
+            material.url,
+            filePath,
+            true,
+            getMaterialDir(material)
         )
     }
 
@@ -336,19 +337,19 @@ object TextTemplateRepository : MaterialRepository(
             isFirstLoad = false
             TaskExecutor.execute("LoadTexTemplateData", ReloadTask)
         }
-        comparator.startCompare()
+        comparator.executeHttpCompare()
     }
 
     fun toTemplate(material: TextTemplateMaterial?): TextTemplate? {
         // A material without a parsed config, such as one not yet downloaded, gives no template.
         val config = material?.config ?: return null
         return TextTemplate().also {
-            it.isCanEditSpacing = config.canEditSpacing
-            it.isCanEditStroke = config.canEditStroke
-            it.isCanEditText = config.canEditText
-            it.isCanEditFont = config.canEditFont
-            it.isCanEditShadow = config.canEditShadow
-            it.isCanEditBg = config.canEditBg
+            it.canEditSpacing = config.canEditSpacing
+            it.canEditStroke = config.canEditStroke
+            it.canEditText = config.canEditText
+            it.canEditFont = config.canEditFont
+            it.canEditShadow = config.canEditShadow
+            it.canEditBg = config.canEditBg
             it.appendStoke = config.appendStoke
             it.appendGlow = config.appendGlow
             it.fontId = TextConfig.getDefaultFontId()
@@ -370,7 +371,7 @@ object TextTemplateRepository : MaterialRepository(
         // Each poll also triggers refreshData, so the comparator is started before its finished
         // state is read.
         refreshData()
-        return comparator.isFinished()
+        return comparator.isLoaded
     }
 
     override fun collectTasks(list: MutableList<VersionTask>) {
@@ -392,7 +393,7 @@ object TextTemplateRepository : MaterialRepository(
         val request = createDownloadRequest(material)
         BatchDownloader.TaskBatchBuilder()
             .setLast(last)
-            .addTask(request, MaterialDownloadManager.getDefaultQueue())
+            .addTask(request, DownloadLimiters.INSTANCE.coreLimiter)
             .withDialog(false)
             .build(createDownloadListener(material))
     }

@@ -23,7 +23,7 @@ import com.google.gson.reflect.TypeToken
 import com.renvozo.library.image.bitmap.BitmapUtil
 import com.renvozo.library.storage.FileUtils
 import com.renvozo.library.util.net.NetworkUtils
-import com.renvozo.webview.utils.GsonHelper
+import com.renvozo.webview.utils.GsonUtils
 import com.res.ANRTrace
 import java.io.File
 
@@ -40,7 +40,7 @@ object TextureRepository : MaterialRepository(1, "TextureRepository") {
 
     val textureDao: TextureMaterialDao by lazy {
         ANRTrace.e(10306)
-        val dao = database.textureDao()
+        val dao = database.textureMaterialDao()
         ANRTrace.a(10306)
         dao
     }
@@ -63,7 +63,7 @@ object TextureRepository : MaterialRepository(1, "TextureRepository") {
     val materialCompator by lazy {
         ANRTrace.e(21250)
         val compator = object : OnlineLocalMaterialCompator<ApiResponse<List<TextureMaterial>>, TextureMaterial, TextureMaterial>(TEXTURE_TYPE_KEY) {
-            override fun processOnlineData(onlineData: List<TextureMaterial>): List<TextureMaterial> {
+            override fun remoteToDatabase(onlineData: List<TextureMaterial>): List<TextureMaterial> {
                 ANRTrace.e(7276)
                 // Server order becomes the sort value: the first item gets 0, the third gets 2.
                 // The comparator sorts by this value.
@@ -74,14 +74,14 @@ object TextureRepository : MaterialRepository(1, "TextureRepository") {
                 return onlineData
             }
 
-            override fun loadLocalData(): List<TextureMaterial> {
+            override fun localData(): List<TextureMaterial> {
                 ANRTrace.e(7275)
                 val list = textureDao.getAll();
                 ANRTrace.a(7275)
                 return list;
             }
 
-            override fun saveChanges(addList: List<TextureMaterial>?, updateList: List<TextureMaterial>?, deleteList: List<TextureMaterial>?) {
+            override fun storeChanges(addList: List<TextureMaterial>?, updateList: List<TextureMaterial>?, deleteList: List<TextureMaterial>?) {
                 ANRTrace.e(7277)
                 addList?.let { textureDao.insertAll(it.toTypedArray()) };
                 updateList?.let { textureDao.updateAll(it.toTypedArray()) };
@@ -95,9 +95,9 @@ object TextureRepository : MaterialRepository(1, "TextureRepository") {
                 ANRTrace.a(7277)
             }
 
-            override fun onLoadError(error: Throwable?) {
+            override fun onCompareError(error: Throwable?) {
                 ANRTrace.e(7278)
-                super.onLoadError(error)
+                super.onCompareError(error)
                 // After a failed load the comparator is cancelled instead of being left pending.
                 cancel()
                 ANRTrace.a(7278)
@@ -111,13 +111,13 @@ object TextureRepository : MaterialRepository(1, "TextureRepository") {
         ANRTrace.e(4876)
         // A parse failure here is not caught by the no-exception helper's caller check; list is
         // used directly, so the asset must always parse.
-        val list = GsonHelper.fromJsonNoException<List<TextureMaterial>>(FileUtils.readAsset(AppContext.getContext(), INNER_TEXTURE_JSON), object : TypeToken<ArrayList<TextureMaterial>>() {}.type)
+        val list = GsonUtils.fromJson6<List<TextureMaterial>>(FileUtils.readAsset(AppContext.getContext(), INNER_TEXTURE_JSON), object : TypeToken<ArrayList<TextureMaterial>>() {}.type)
         // Built-in materials are marked as already downloaded and get their config read from the
         // asset folder, so they never enter the download path.
         list.forEachIndexed { index, material ->
             material.internalState = 1
             material.downloadState = 1
-            material.config = GsonHelper.fromJson<TextureConfig>(
+            material.config = GsonUtils.fromJson6<TextureConfig>(
                     FileUtils.readAsset(AppContext.getContext(), "${getMaterialDir(material)}${File.separator}$BUILD_IN_CONFIG"),
                     TextureConfig::class.java
             )
@@ -190,7 +190,7 @@ object TextureRepository : MaterialRepository(1, "TextureRepository") {
                 // The config is read from the unzipped folder, so the unzip must finish before
                 // onSuccess; the database row is updated only after the config is set.
                 val json = FileUtils.readFile("${getMaterialDir(material)}${File.separator}$BUILD_IN_CONFIG")
-                material.config = GsonHelper.fromJson<TextureConfig>(json, TextureConfig::class.java)
+                material.config = GsonUtils.fromJson6<TextureConfig>(json, TextureConfig::class.java)
                 textureDao.update(material)
                 downloadObservers.postProgress(material);
                 ANRTrace.a(5484)
@@ -246,7 +246,7 @@ object TextureRepository : MaterialRepository(1, "TextureRepository") {
             }
         }
         // The online comparison runs on every call, even when no local reload was started.
-        materialCompator.refresh()
+        materialCompator.executeHttpCompare()
         ANRTrace.a(4874)
     }
 
@@ -263,7 +263,7 @@ object TextureRepository : MaterialRepository(1, "TextureRepository") {
         ANRTrace.e(4875)
         // Checking completion also starts a refresh, so this call is not free of side effects.
         refreshData()
-        val complete = materialCompator.isComplete()
+        val complete = materialCompator.isLoaded
         ANRTrace.a(4875)
         return complete
     }
@@ -319,8 +319,8 @@ object TextureRepository : MaterialRepository(1, "TextureRepository") {
         }
         TaskBatchBuilder()
                 .withQueueMode(queueMode)
-                .start(createDownloadRequest(material),
-                        DownloadLimiters.getPrefetchLimiter())
+                .addTask(createDownloadRequest(material),
+                        DownloadLimiters.INSTANCE.prefetchLimiter)
                 .withDialog(false)
                 .build(createDownloadListener(material))
         ANRTrace.a(4881)

@@ -25,7 +25,7 @@ import com.elrovio.util.VibratorUtil
 import com.elrovio.util.ViewUtils
 import com.elrovio.util.ViewUtils2
 import com.elrovio.util.GlideProxy
-import com.elrovio.widget.recycler.BaseRecyclerViewAdapter
+import com.elrovio.widget.recycler.MultiTypeAdapter as BaseRecyclerViewAdapter
 import com.elrovio.widget.recycler.ItemWrapper
 import com.elrovio.widget.recycler.MultiTypeAdapter
 import com.res.provider.ResDRAWABLE
@@ -45,7 +45,7 @@ class DoodlePagerFragment : BaseFragment() {
         createTracker<String>(this)
     }
 
-    private lateinit var binding: FragmentDoodlePagerBinding
+    lateinit var binding: FragmentDoodlePagerBinding
 
     var doodleCategory: DoodleCategory? = null
     private var promptShown: Boolean = false
@@ -117,7 +117,7 @@ class DoodlePagerFragment : BaseFragment() {
         // Returning true consumes the click. Selection then reaches the adapter only through
         // selectionLive, so every page stays in sync.
         mAdapter.registerInterceptor(DoodleMaterial::class.java) { _, entity ->
-            if (studioViewModel.getPictureLayerInfo().isRenderPending()) {
+            if (studioViewModel.pictureLayerInfo.isRenderPending()) {
                 ToastUtils.showShortRes(ResSTRING.t_layers_limited)
             } else {
                 val categoryId = doodleCategory?.categoryId
@@ -160,10 +160,10 @@ class DoodlePagerFragment : BaseFragment() {
 
     private fun observeLiveData() {
         val materialRepository = NewDoodleRepository
-        val resourceLiveData = materialRepository.getDataLiveData()
+        val resourceLiveData = materialRepository.dataLiveData
         // Download results refresh only the item instance held by this page's category, found by
         // id.
-        resourceLiveData.successEvent.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.NoStickObserver<DoodleMaterial>() {
+        resourceLiveData.successEvent.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<DoodleMaterial>() {
             override fun onChangedMaterial(data: DoodleMaterial?) {
                 data?.apply {
                     doodleCategory?.apply {
@@ -176,7 +176,7 @@ class DoodlePagerFragment : BaseFragment() {
             }
         })
 
-        resourceLiveData.progressEvent.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.NoStickObserver<DoodleMaterial>() {
+        resourceLiveData.progressEvent.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<DoodleMaterial>() {
             override fun onChangedMaterial(data: DoodleMaterial?) {
                 mAdapter.refreshByData(data)
             }
@@ -229,9 +229,9 @@ class DoodlePagerFragment : BaseFragment() {
         // Collection category with nothing collected yet
         if (categoryId == "-1"
             && doodleCategory?.materials?.isEmpty() == true) {
-            val config = DoodleConfig
-            if (!config.hasShownCollectPrompt()) {
-                config.markCollectPromptShown()
+            val config = DoodleConfig.INSTANCE
+            if (!config.shouldPlayCollectAnim()) {
+                config.markCollectAnimShown()
                 promptShown = true
                 val material = NewDoodleRepository.getMaterialById("BP_BRU_00000005")
                 ViewUtils2.setWidth(binding.promptView.flColorBg, StickerItemDecoration.sCellSize)

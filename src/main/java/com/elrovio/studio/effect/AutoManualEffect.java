@@ -152,6 +152,11 @@ public class AutoManualEffect extends BitmapEffect {
         ANRTrace.a(32204);
     }
 
+    /** The value of the first face (key 0), the form the single-face callers use. */
+    public final void putAutoEffectAlpha(int alpha) {
+        putAutoEffectAlpha(alpha, 0);
+    }
+
     /**
      * 注意！注意！慎用
      *
@@ -195,6 +200,11 @@ public class AutoManualEffect extends BitmapEffect {
         }
     }
 
+
+    /** The value of the first face (key 0). */
+    public final int getAutoEffectAlphaAt() {
+        return getAutoEffectAlphaAt(0);
+    }
 
     /**
      * A key not in the auto map reads as 0.
@@ -246,6 +256,15 @@ public class AutoManualEffect extends BitmapEffect {
 
 
     public static final AutoManualFormatter Companion;
+
+    /** The companion's statistics texts, static for Kotlin callers. */
+    public static String describeState(@NonNull AutoManualEffect autoManualResult) {
+        return Companion.describeState(autoManualResult);
+    }
+
+    public static String firstNonZeroAlpha(@NonNull AutoManualEffect autoManualResult) {
+        return Companion.firstNonZeroAlpha(autoManualResult);
+    }
 
     static {
         ANRTrace.e(32210);

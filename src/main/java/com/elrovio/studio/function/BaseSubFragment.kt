@@ -19,7 +19,7 @@ import com.elrovio.beautyplus.BaseActivity
 import com.elrovio.beautyplus.base.BaseFragment
 import com.elrovio.beautyplus.databinding.ActivityImageStudioBinding
 import com.elrovio.beautyplus.router.RouterEntity
-import com.elrovio.beautyplus.util.PathUtils
+import com.elrovio.beautyplus.util.StoragePaths
 import com.elrovio.easyeditor.utils.opengl.FboEntity
 import com.elrovio.easyeditor.utils.opengl.TextureHelper
 import com.elrovio.statistics.AnalyticsAgent2
@@ -36,6 +36,8 @@ import com.elrovio.studio.effect.BaseEffect
 import com.elrovio.studio.effect.BitmapEffect
 import com.elrovio.studio.function.makeup.StudioMakeupFragment
 import com.elrovio.studio.layer.PictureAnimateBackgroundLayer
+import com.elrovio.studio.component.ViewModelBinding
+import com.elrovio.studio.layer.BaseLayer
 import com.elrovio.studio.layer.ViewModelLayer
 import com.elrovio.studio.processor.BaseEffectProcessor
 import com.elrovio.studio.sub.SubModuleEnum
@@ -46,8 +48,8 @@ import com.elrovio.util.StorageUtils
 import com.elrovio.util.TaskExecutor
 import com.elrovio.util.common.GeometryUtils
 import com.elrovio.util.printLog as debugLog
-import com.elrovio.util.fadeIn
-import com.elrovio.util.fadeOut
+import com.elrovio.util.alphaShow as fadeIn
+import com.elrovio.util.alphaDismiss as fadeOut
 import com.elrovio.util.gone
 import com.elrovio.util.isFreeModule
 import com.elrovio.util.isProModule
@@ -62,7 +64,7 @@ import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.LinkedList
 
-abstract class BaseSubFragment<T : BaseEffect> : BaseFragment() {
+abstract class BaseSubFragment : BaseFragment() {
 
 
 
@@ -91,14 +93,14 @@ abstract class BaseSubFragment<T : BaseEffect> : BaseFragment() {
 
     var sourceTexture: FboEntity? = null
 
-    private val subPipeline by lazy { SubPipelineRenderer(this) }
+    private val subPipeline by lazy(SubPipelineProvider(this))
 
 
 
     var ready = false
 
     //订阅的子Layer
-    private val subLayers = LinkedList<ViewModelLayer>()
+    private val subLayers = LinkedList<BaseLayer>()
 
     //订阅的子功能Processor
     private val effectProcessors = LinkedList<BaseEffectProcessor>()
@@ -144,7 +146,7 @@ abstract class BaseSubFragment<T : BaseEffect> : BaseFragment() {
 
         get() = extras?.get("EXTRA_DEEP_LINK") as RouterEntity?
 
-    abstract val effectResult: T
+    abstract val effectResult: BaseEffect
 
 
 
@@ -220,7 +222,7 @@ abstract class BaseSubFragment<T : BaseEffect> : BaseFragment() {
 
             // The transition is bound first, then its end matrix is set, then it is started.
             // Posting these steps lets the margin change above take effect first.
-            MainThread2.postOnActivity(ownerActivity) {
+            MainThread2.runOnMainSafely(ownerActivity) {
 
                 updatePictureTransition()
 
@@ -232,7 +234,7 @@ abstract class BaseSubFragment<T : BaseEffect> : BaseFragment() {
 
         } else {
 
-            MainThread2.postOnActivity(ownerActivity) {
+            MainThread2.runOnMainSafely(ownerActivity) {
 
                 if (canAnimate) {
 
@@ -298,7 +300,7 @@ abstract class BaseSubFragment<T : BaseEffect> : BaseFragment() {
 
         })
 
-        cc.subModuleEnumEvent.value = subModuleEnum
+        cc.subModule.value = subModuleEnum
 
         if (!readOnly) {
 
@@ -306,7 +308,7 @@ abstract class BaseSubFragment<T : BaseEffect> : BaseFragment() {
 
             val contrast = viewModelOf(ContrastComponent.ContrastViewModel::class.java)
 
-            contrast.contrastEvent.observe(viewLifecycleOwner, Observer {
+            contrast.pressedState.observe(viewLifecycleOwner, Observer {
 
                 // Comparing and previewing exclude each other. An event of one type is ignored
                 // while the other mode is active.
@@ -328,7 +330,7 @@ abstract class BaseSubFragment<T : BaseEffect> : BaseFragment() {
 
             val preview = viewModelOf(PreviewComponent.PreviewViewModel::class.java)
 
-            preview.previewEvent.observe(viewLifecycleOwner, Observer { it ->
+            preview.pressedLiveData.observe(viewLifecycleOwner, Observer { it ->
 
                 if (comparing) return@Observer
 
@@ -354,6 +356,16 @@ abstract class BaseSubFragment<T : BaseEffect> : BaseFragment() {
 
     }
 
+    fun <VM : AndroidViewModel> getViewModel(clazz: Class<VM>): VM = viewModelOf(clazz)
+
+    fun getLayers(): List<BaseLayer> = subLayers
+
+    open fun onPostEnter() {
+    }
+
+    open fun onEnterReady() {
+    }
+
 
 
     //添加一个组件，在动画的时候会跟随动画
@@ -372,7 +384,7 @@ abstract class BaseSubFragment<T : BaseEffect> : BaseFragment() {
 
         renderEffectProcessor.setRenderContext(studioViewModel.studioRender.processorManager.renderContext)
 
-        renderEffectProcessor.setImageInfo(studioViewModel.imageInfo)
+        renderEffectProcessor.setImageData(studioViewModel.imageData)
 
         renderEffectProcessor.setDetectData(studioViewModel.detectData)
 
@@ -382,15 +394,15 @@ abstract class BaseSubFragment<T : BaseEffect> : BaseFragment() {
         // the single effect FBO. Processors added before GL init get neither.
         sourceTexture?.let {
 
-            val fbo = renderEffectProcessor.fboPool.obtain(it, "${renderEffectProcessor.javaClass.simpleName} -> addProcessor")
+            val fbo = renderEffectProcessor.fboPool.copyFbo(it, "${renderEffectProcessor.javaClass.simpleName} -> addProcessor")
 
-            renderEffectProcessor.setSourceFbo(fbo)
+            renderEffectProcessor.setSrcFBOEntity(fbo)
 
         }
 
         effectFbo?.let {
 
-            renderEffectProcessor.setEffectFbo(it)
+            renderEffectProcessor.setDisFBOEntity(it)
 
         }
 
@@ -404,13 +416,20 @@ abstract class BaseSubFragment<T : BaseEffect> : BaseFragment() {
 
     @UiThread
 
-    fun addSubLayer(subLayer: ViewModelLayer, index: Int = -1) {
+    fun addSubLayer(subLayer: BaseLayer, index: Int = -1) {
 
-        subLayer.bindFragment(this)
+        (subLayer as? ViewModelBinding)?.bindFragment(this)
 
         studioViewModel.layerContainer.addLayer(subLayer, index)
 
         subLayers.add(subLayer)
+
+    }
+
+    @UiThread
+    fun addLayer(layer: BaseLayer, index: Int = -1) {
+
+        addSubLayer(layer, index)
 
     }
 
@@ -453,7 +472,7 @@ abstract class BaseSubFragment<T : BaseEffect> : BaseFragment() {
         // cancelEffect.
         effectResult.let { effect ->
 
-            if (effect.isEffective && effect is BitmapEffect) {
+            if (effect.isEnabled && effect is BitmapEffect) {
 
                 // An effect that was already reset is confirmed at once without a bitmap, and it
                 // skips the pro check.
@@ -473,11 +492,11 @@ abstract class BaseSubFragment<T : BaseEffect> : BaseFragment() {
                     // through the callback. Otherwise checkPro decides first.
                     if (studioViewModel.proUnlockEvent.value == true) {
 
-                        getCurrentEffectBitmap(effectResult, subModuleEnum, ConfirmEffectCallback(effect, this@BaseSubFragment))
+                        getCurrentEffectBitmap(effectResult, subModuleEnum, ConfirmEffectLambda(effect, this@BaseSubFragment))
 
                     } else {
 
-                        subProViewModel.checkPro(ownerActivity, this@BaseSubFragment.subModuleEnum, effectResult, ProResultCallback(effect, this@BaseSubFragment))
+                        subProViewModel.checkPro(ownerActivity, this@BaseSubFragment.subModuleEnum, effectResult, ConfirmApplyLambda(effect, this@BaseSubFragment))
 
                     }
 
@@ -517,7 +536,7 @@ abstract class BaseSubFragment<T : BaseEffect> : BaseFragment() {
 
 
 
-            AnalyticsAgent2.logEvent("beauty_compare_clk")
+            AnalyticsAgent2.logSimpleEvent("beauty_compare_clk")
 
 
 
@@ -609,13 +628,13 @@ abstract class BaseSubFragment<T : BaseEffect> : BaseFragment() {
 
 
 
-            savedMatrixBox = MatrixBox(studioBinding.canvasContainer.getContainerMatrix())
+            savedMatrixBox = MatrixBox(studioBinding.canvasContainer.containerMatrix)
 
 
 
 
 
-            runOnGl(PreviewOnEnd(this))
+            runOnGl(PreviewEnterAction(this))
 
         } else {
 
@@ -627,7 +646,7 @@ abstract class BaseSubFragment<T : BaseEffect> : BaseFragment() {
 
 
 
-            doOnGlReady(PreviewOnExit(this))
+            doOnGlReady(PreviewExitAction(this))
 
         }
 
@@ -690,7 +709,7 @@ abstract class BaseSubFragment<T : BaseEffect> : BaseFragment() {
 
         }
 
-        studioViewModel.mainPipeline.renderEngine.fboPool.recycle(effectFbo)
+        studioViewModel.mainPipeline.renderEngine.fboPool.release(effectFbo)
 
     }
 
@@ -706,9 +725,9 @@ abstract class BaseSubFragment<T : BaseEffect> : BaseFragment() {
 
             view.changeAnimator.cancel()
 
-            view.setStartAction(EnterStartAction(view, this@BaseSubFragment))
+            view.setStartAction(EnterTranslateLambda1(view, this@BaseSubFragment))
 
-            view.setEndAction(EnterEndAction(view, this@BaseSubFragment))
+            view.setEndAction(EnterTranslateLambda2(view, this@BaseSubFragment))
 
             view.startTransition()
 
@@ -750,7 +769,7 @@ abstract class BaseSubFragment<T : BaseEffect> : BaseFragment() {
 
             }
 
-            view.setEndAction(ExitEndAction(view, this@BaseSubFragment))
+            view.setEndAction(ExitTranslateLambda2(view, this@BaseSubFragment))
 
             view.startTransition()
 
@@ -758,7 +777,12 @@ abstract class BaseSubFragment<T : BaseEffect> : BaseFragment() {
 
     }
 
-    abstract fun applyEffect(effect: T)
+    open fun applyEffect(effect: BitmapEffect) {
+        confirmEffect(effect)
+    }
+
+    open fun restoreEffect(effect: BaseEffect) {
+    }
 
 
     open fun onProResult(result:Boolean){
@@ -786,7 +810,7 @@ abstract class BaseSubFragment<T : BaseEffect> : BaseFragment() {
 
         // When a listener is set, only its onCancel runs. The elvis falls through to the local
         // exit and GL release only when listener is null or onCancel returns null.
-        listener?.onCancel()
+        listener?.onDismiss()
 
 
 
@@ -795,7 +819,7 @@ abstract class BaseSubFragment<T : BaseEffect> : BaseFragment() {
 
             // Exit is posted to the UI thread while the GL resources are released right here on
             // the GL thread. The two can happen in either order.
-            MainThread2.runOnUi {
+            MainThread2.runOnMainThread {
 
                 exit(true)
 
@@ -920,9 +944,9 @@ abstract class BaseSubFragment<T : BaseEffect> : BaseFragment() {
 
                             ?: throw NullPointerException())
 
-                    matrixBox.postConcat(studioBinding.canvasContainer.getCanvasInitMatrix())
+                    matrixBox.postConcat(studioBinding.canvasContainer.canvasInitMatrix)
 
-                    matrixBox.postConcat(studioBinding.canvasContainer.getTotalMatrix())
+                    matrixBox.postConcat(studioBinding.canvasContainer.totalMatrix)
 
 
 
@@ -981,9 +1005,9 @@ abstract class BaseSubFragment<T : BaseEffect> : BaseFragment() {
 
                     ?: throw NullPointerException())
 
-            matrixBox.postConcat(studioBinding.canvasContainer.getCanvasInitMatrix())
+            matrixBox.postConcat(studioBinding.canvasContainer.canvasInitMatrix)
 
-            matrixBox.postConcat(studioBinding.canvasContainer.getTotalMatrix())
+            matrixBox.postConcat(studioBinding.canvasContainer.totalMatrix)
 
             studioBinding.pictureTransitionView.getEndMatrixBox().set(matrixBox)
 
@@ -1004,13 +1028,13 @@ abstract class BaseSubFragment<T : BaseEffect> : BaseFragment() {
 
         listener?.let { callback ->
 
-            callback.onConfirm(imageResult, bitmap, runOnGl)
+            callback.confirmEffect(imageResult, bitmap, runOnGl)
 
             return
 
         }
 
-        if (!imageResult.isEffective || effectFbo == null && bitmap == null) {
+        if (!imageResult.isEnabled || effectFbo == null && bitmap == null) {
 
             cancelEffect()
 
@@ -1020,9 +1044,9 @@ abstract class BaseSubFragment<T : BaseEffect> : BaseFragment() {
 
         "子功能确认效果：$imageResult".debugLog("ImageStudioTag")
 
-        if (!StorageUtils.hasEnoughSpace(30)) {
+        if (!StorageUtils.hasFreeSpaceMb(30)) {
 
-            MainThread2.runOnUi(UnableToEditToast.getInstance())
+            MainThread2.runOnMainThread(UnableToEditToast)
 
             return
 
@@ -1041,9 +1065,9 @@ abstract class BaseSubFragment<T : BaseEffect> : BaseFragment() {
 
             dst?.let { d ->
 
-                imageResult.savePath = "${PathUtils.getCacheDir(AppContext.getContext(), "total")}/${System.currentTimeMillis()}"
+                imageResult.label = "${StoragePaths.getStudioCacheDir(AppContext.getContext(), "total")}/${System.currentTimeMillis()}"
 
-                // The effect keeps only a weak reference to the bitmap. The copy saved to savePath
+                // The effect keeps only a weak reference to the bitmap. The copy saved to label
                 // is what lasts once the bitmap is collected.
                 imageResult.bitmapRef = WeakReference(d)
 
@@ -1053,7 +1077,7 @@ abstract class BaseSubFragment<T : BaseEffect> : BaseFragment() {
 
                 val timer = Stopwatch.begin()
 
-                BitmapUtils.saveBitmap(d, imageResult.savePath, true)
+                BitmapUtils.INSTANCE.saveBitmap(d, imageResult.label, true)
 
                 "保存图片耗时:${timer.elapsed()}".debugLog("tmk")
 
@@ -1067,7 +1091,7 @@ abstract class BaseSubFragment<T : BaseEffect> : BaseFragment() {
             // dst may be null in that case, and then no result is applied.
             releaseGlResources()
 
-            MainThread2.runOnUi {
+            MainThread2.runOnMainThread {
 
                 exit(false)
 
@@ -1114,7 +1138,7 @@ abstract class BaseSubFragment<T : BaseEffect> : BaseFragment() {
 
             ))
 
-            matrixBox.postConcat(studioBinding.canvasContainer.getContainerMatrix())
+            matrixBox.postConcat(studioBinding.canvasContainer.containerMatrix)
 
             matrixBox
 
@@ -1134,7 +1158,7 @@ abstract class BaseSubFragment<T : BaseEffect> : BaseFragment() {
 
         studioViewModel.layerContainer
 
-                .getGestureLayer().setLayerEnabled(false)
+                .gestureLayer.isLayerEnabled = false
 
 
 
@@ -1165,6 +1189,8 @@ abstract class BaseSubFragment<T : BaseEffect> : BaseFragment() {
                     .setSubFunctionShowing(true)
 
             showViews()
+
+            onPostEnter()
 
         }
 
@@ -1226,7 +1252,7 @@ abstract class BaseSubFragment<T : BaseEffect> : BaseFragment() {
 
             studioViewModel.loadingEvent.value = false
 
-            studioViewModel.layerContainer.getGestureLayer().setLayerEnabled(true)
+            studioViewModel.layerContainer.gestureLayer.isLayerEnabled = true
 
             onSubExit()
 
@@ -1237,7 +1263,7 @@ abstract class BaseSubFragment<T : BaseEffect> : BaseFragment() {
 
         if (!readOnly) {
 
-            MainThread2.postOnActivity(ownerActivity) {
+            MainThread2.runOnMainSafely(ownerActivity) {
 
                 PictureTransitionView.setAnimating(false)
 
@@ -1299,6 +1325,12 @@ abstract class BaseSubFragment<T : BaseEffect> : BaseFragment() {
 
     }
 
+    fun runWhenModelReady(action: () -> Unit) = runOnGl(action)
+
+    fun runAfterDelay(action: () -> Unit) = runOnGlDelayed(action)
+
+    fun runWhenReady(action: () -> Unit) = doOnGlReady(action)
+
 
 
     @UiThread
@@ -1346,7 +1378,7 @@ abstract class BaseSubFragment<T : BaseEffect> : BaseFragment() {
 
         ready = true
 
-        MainThread2.runOnUi {
+        MainThread2.runOnMainThread {
 
             if (isAdded) {
 
@@ -1377,9 +1409,9 @@ abstract class BaseSubFragment<T : BaseEffect> : BaseFragment() {
 
 
 
-            if (!StorageUtils.hasEnoughSpace(30)) {
+            if (!StorageUtils.hasFreeSpaceMb(30)) {
 
-                MainThread2.runOnUi(UnableToEditToastTask.getInstance())
+                MainThread2.runOnMainThread(UnableToEditToastTask)
 
                 return@runOnGlDelayed
 
@@ -1390,11 +1422,11 @@ abstract class BaseSubFragment<T : BaseEffect> : BaseFragment() {
 
             imageResult.apply {
 
-                savePath = "${PathUtils.getCacheDir(AppContext.getContext(), "total")}/${System.currentTimeMillis()}"
+                label = "${StoragePaths.getStudioCacheDir(AppContext.getContext(), "total")}/${System.currentTimeMillis()}"
 
-                BitmapUtils.saveBitmap(bitmap, savePath, true)
+                BitmapUtils.INSTANCE.saveBitmap(bitmap, label, true)
 
-                MainThread2.runOnUi {
+                MainThread2.runOnMainThread {
 
                     runnable?.invoke(imageResult)
 
@@ -1496,7 +1528,7 @@ abstract class BaseSubFragment<T : BaseEffect> : BaseFragment() {
 
         if (subProViewModel.proUnlockEvent.value == true) {
 
-            getCurrentEffectBitmap(effectResult, subModuleEnum, Go2ProCallback(this))
+            getCurrentEffectBitmap(effectResult, subModuleEnum, Go2ProLambda(this))
 
         } else {
 
@@ -1545,7 +1577,7 @@ abstract class BaseSubFragment<T : BaseEffect> : BaseFragment() {
 
             //创建effect
 
-            effectFbo = pipeline.renderEngine.fboPool.obtain(it, "subEffectFBO")
+            effectFbo = pipeline.renderEngine.fboPool.copyFbo(it, "subEffectFBO")
 
 
 

@@ -20,7 +20,7 @@ import com.elrovio.beautyplus.databinding.FragmentMaskBinding
 import com.elrovio.beautyplus.databinding.ItemCameraFilterBinding
 import com.elrovio.camera.xcamera.cover.FlagLiveData
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.FastCenterScrollLayoutManager
-import com.elrovio.editengine.node.ImageLayerNode
+import com.elrovio.editengine.node.PasterLayerNode as ImageLayerNode
 import com.elrovio.studio.MatrixBox
 import com.elrovio.studio.StudioLayoutSizes
 import com.elrovio.studio.SvgMaterials
@@ -46,7 +46,7 @@ class MaskFragment : BaseSubFragment() {
     private var maskEditing = false
 
     init {
-        setIsReadOnly(true)
+        readOnly = true
     }
 
     override val effectResult: BaseEffect get() = maskEffect
@@ -81,7 +81,7 @@ class MaskFragment : BaseSubFragment() {
         super.onViewCreated(view, savedInstanceState)
         // This sub layer keeps the mask view's canvas matrix in step with every canvas transform.
         addSubLayer(object : ViewModelLayer(context!!) {
-            override fun createLayerView(): View = View(context2)
+            override fun createLayerView(): View = View(context)
             override fun applyMatrixToView(matrixBox: MatrixBox) {
                 super.applyMatrixToView(matrixBox)
                 viewBinding.mcv.canvasChangeMatrixBox.set(matrixBox)
@@ -101,8 +101,8 @@ class MaskFragment : BaseSubFragment() {
         }
         // The initial and current canvas matrices are copied before updateMaskMatrix so the mask
         // is placed over the picture from the first frame.
-        viewBinding.mcv.canvasInitMatrixBox.set(binding.layer.canvasInitMatrix)
-        viewBinding.mcv.canvasChangeMatrixBox.set(binding.layer.totalMatrix)
+        viewBinding.mcv.canvasInitMatrixBox.set(studioBinding.canvasContainer.canvasInitMatrix)
+        viewBinding.mcv.canvasChangeMatrixBox.set(studioBinding.canvasContainer.totalMatrix)
         viewBinding.mcv.updateMaskMatrix()
         viewBinding.mcv.refreshContent()
 
@@ -115,7 +115,7 @@ class MaskFragment : BaseSubFragment() {
         )
         viewBinding.rv.adapter = adapter
         adapter.registerInterceptor(SvgMaterials::class.java,
-            MultiTypeAdapter.TypeInterceptor { _, data ->
+            MultiTypeAdapter.TypeInterceptor<Any> { _, data ->
                 viewModel.selection.flag = true
                 viewModel.selection.value = data
                 adapter.selectByData(data)
@@ -169,13 +169,13 @@ class MaskFragment : BaseSubFragment() {
             SvgMaterials.mapper.toIconIndex(
                 viewBinding.mcv.material?.readDrawableId() ?: -1
             ),
-            binding.layer.canvasWidth,
-            binding.layer.canvasHeight
+            studioBinding.canvasContainer.canvasWidth,
+            studioBinding.canvasContainer.canvasHeight
         )
         // Group bounds are refreshed after the crop info changes the layer size.
         studioViewModel.pictureLayer?.groupLayerInfo?.refreshGroupSizeAndPosition()
         // 通知更新画布信息
-        binding.layer.gestureLayer.getLayerSelector().refreshFocus(studioViewModel.pictureLayer)
+        studioBinding.canvasContainer.gestureLayer.getLayerSelector().refreshFocus(studioViewModel.pictureLayer)
         // Mask crop, history push and the parent confirm run only if the engine node is an
         // ImageLayerNode; otherwise confirm does nothing further and the fragment stays open.
         runAfterDelay {

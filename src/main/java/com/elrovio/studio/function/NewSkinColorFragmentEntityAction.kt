@@ -2,7 +2,7 @@ package com.elrovio.studio.function
 
 import androidx.recyclerview.widget.RecyclerView
 import com.elrovio.studio.function.skincolor.SkinColorItem
-import com.elrovio.widget.recyclerview.BaseRecyclerViewAdapter
+import com.elrovio.widget.recycler.MultiTypeAdapter as BaseRecyclerViewAdapter
 import com.res.ANRTrace
 
 internal class NewSkinColorFragmentEntityAction(private val recyclerView: RecyclerView, private val effects: List<SkinColorItem>, private val fragment: NewSkinColorFragment) : () -> Unit{
@@ -34,13 +34,13 @@ internal class NewSkinColorFragmentEntityAction(private val recyclerView: Recycl
             // reset, the same as the item-click path.
             if (target == null) {
                 (recyclerView.adapter as BaseRecyclerViewAdapter).selectByPosition(0)
-                NewSkinColorFragment.resetEffectStatic(fragment)
+                fragment.resetEffect()
             } else {
                 (recyclerView.adapter as BaseRecyclerViewAdapter).selectByData(target)
-                NewSkinColorFragment.getViewBinding(fragment).extras.smoothScrollToPosition((recyclerView.adapter as BaseRecyclerViewAdapter).selectedPosition)
+                fragment.mViewBinding.extras.smoothScrollToPosition((recyclerView.adapter as BaseRecyclerViewAdapter).selectedPosition)
                 // The entity is applied only after selection and scrolling, so it targets the item
                 // just selected.
-                NewSkinColorFragment.applyEntityFromAdapter(fragment,target)
+                fragment.applySkinEntity(target)
             }
         }
 

@@ -44,14 +44,14 @@ class SlimFragment : BaseSubFragment() {
 
     override var topOffset: Float = StudioLayoutSizes.getTopOffset()
     
-    override fun getEffectResult(): BaseEffect? {
+    override val effectResult: BaseEffect get() {
         ANRTrace.e(21270)
         val rz = autoManualEffect
         ANRTrace.a(21270)
         return rz
     }
 
-    override fun restoreEffect(effect: BaseEffect?) {
+    override fun restoreEffect(effect: BaseEffect) {
         ANRTrace.e(21272)
         // The cast throws for a null or non-AutoManualEffect value; callers must pass the effect
         // produced by getEffectResult.
@@ -61,7 +61,7 @@ class SlimFragment : BaseSubFragment() {
 
     override fun onClickConfirm() {
         ANRTrace.e(21281)
-        val params = HashMap<String, Any?>(4)
+        val params = HashMap<String, String>(4)
         params["瘦脸模式"] = AutoManualEffect.describeState(autoManualEffect)
         // Reports the first non-zero stored alpha as the slider value for this event.
         params["瘦脸滑竿值"] = AutoManualEffect.firstNonZeroAlpha(autoManualEffect)
@@ -69,11 +69,11 @@ class SlimFragment : BaseSubFragment() {
         AppsFlyerController.logEventWithTimestamp(AppContext.getContext(), "part_beauty")
         AppsFlyerController.logEventWithTimestamp(AppContext.getContext(), "Sub_related_event")
         // Committed after logging, so the logged state matches what is committed.
-        commitEffect(autoManualEffect)
+        confirmEffect(autoManualEffect)
         ANRTrace.a(21281)
     }
 
-    private lateinit var viewBinding: FragmentStudioAutoManualBinding
+    lateinit var viewBinding: FragmentStudioAutoManualBinding
     private lateinit var slimLayer: SlimLayer
 
     // 自动模式渲染
@@ -85,7 +85,7 @@ class SlimFragment : BaseSubFragment() {
     // 特效数据
     var autoManualEffect: AutoManualEffect = AutoManualEffect(SubModuleEnum.Slim)
 
-    private val autoManualStackLogic by lazy {
+    val autoManualStackLogic by lazy {
         ANRTrace.e(20966)
         ANRTrace.e(20967)
         val rz = AutoManualStackLogic(autoManualEffect, this)
@@ -105,7 +105,7 @@ class SlimFragment : BaseSubFragment() {
 
     init {
         // Starts hidden; showViews makes the panel visible once entered.
-        setVisible(false)
+        visible = false
     }
 
     /**
@@ -152,7 +152,7 @@ class SlimFragment : BaseSubFragment() {
      */
     private fun onSwitchToManualMode() {
         ANRTrace.e(21280)
-        autoManualStackLogic.switchToManualMode {
+        autoManualStackLogic.onSwitchToManualMode {
             ANRTrace.e(23107)
             ANRTrace.e(23108)
             // Gives the magnifier the current manual result bitmap when manual mode is entered.
@@ -188,7 +188,7 @@ class SlimFragment : BaseSubFragment() {
 
         // 创建自动模式 Processor
         val autoProc = object : MultiFaceEffectProcessor<ARKernelRenderProxy>(proxy) {
-            override fun renderFaceSlim(renderProxy: ARKernelRenderProxy, faceIndex: Int, lastEffectFBOEntity: FboEntity) {
+            override fun applyFaceToRender(renderProxy: ARKernelRenderProxy, faceIndex: Int, lastEffectFBOEntity: FboEntity) {
                 ANRTrace.e(35483)
                 // Each face is rendered with its own stored alpha, so faces can carry different
                 // strengths in one pass.
@@ -369,7 +369,7 @@ class SlimFragment : BaseSubFragment() {
                 ANRTrace.e(3865)
                 // Face-selection outlines are hidden while dragging so they do not cover the
                 // preview, and are shown again on release.
-                multiFaceSelectLayer?.setViewVisible(false)
+                multiFaceSelectLayer?.isViewVisible = false
                 ANRTrace.a(3865)
             }
 
@@ -388,7 +388,7 @@ class SlimFragment : BaseSubFragment() {
                 // The value is committed to the effect only on release and only when the auto
                 // processor exists, stored against the processor's current face index.
                 multiFaceProcessor?.let {
-                    multiFaceSelectLayer?.setViewVisible(true)
+                    multiFaceSelectLayer?.isViewVisible = true
                     autoManualEffect.putAutoEffectAlpha(maxValue, it.faceIndex)
                 }
                 ANRTrace.a(3864)

@@ -18,13 +18,13 @@ import com.elrovio.studio.effect.BaseEffect
 import com.elrovio.studio.effect.StyleEffect
 import com.elrovio.studio.processor.StyleProcessor
 import com.elrovio.studio.sub.SubModuleEnum
-import com.elrovio.statistics.AnalyticsAgent
-import com.elrovio.util.MainThread
-import com.elrovio.util.animatePrism
+import com.elrovio.statistics.AnalyticsAgent2 as AnalyticsAgent
+import com.elrovio.util.MainThread2 as MainThread
+import com.elrovio.util.fadeIn as animatePrism
 import com.elrovio.util.setBottomMargin
 import com.elrovio.util.gone as setGone
 import com.elrovio.util.setVisible
-import com.elrovio.util.setVisibleAnimated
+import com.elrovio.util.fadeOut as setVisibleAnimated
 import com.elrovio.widget.recycler.MultiTypeAdapter
 import com.elrovio.studio.bean.StylizeGroup
 import com.elrovio.studio.bean.StylizeItem
@@ -50,13 +50,13 @@ class StyleFragment : BaseSubFragment() {
     private val groupLayoutManager by lazy {
         FastCenterScrollLayoutManager(hostActivity, RecyclerView.HORIZONTAL, false)
     }
-    private val styleItemDecoration by lazy { DashedLineDecoration() }
+    val styleItemDecoration by lazy { DashedLineDecoration() }
 
-    private lateinit var mViewBinding: FragmentStyleBinding
-    private lateinit var mViewModel: StyleViewModel
-    private lateinit var rvGroupAdapter: MultiTypeAdapter
-    private lateinit var rvChildAdapter: MultiTypeAdapter
-    private var studioLayer: ScaleRotateLayer? = null
+    lateinit var mViewBinding: FragmentStyleBinding
+    lateinit var mViewModel: StyleViewModel
+    lateinit var rvGroupAdapter: MultiTypeAdapter
+    lateinit var rvChildAdapter: MultiTypeAdapter
+    var studioLayer: ScaleRotateLayer? = null
 
     var effectState: StyleEffect = StyleEffect()
     var processor: StyleProcessor? = null
@@ -68,7 +68,7 @@ class StyleFragment : BaseSubFragment() {
     /*
      * 创建滑动条列表
      */
-    private fun createSeekWrappers(style: StylizeItem): ArrayList<SeekComponent.SeekItem>? {
+    fun createSeekWrappers(style: StylizeItem): ArrayList<SeekComponent.SeekItem>? {
         val wrappers = arrayListOf<SeekComponent.SeekItem>()
 
         // A null or empty parameter map returns null rather than an empty list, which callers can
@@ -132,7 +132,7 @@ class StyleFragment : BaseSubFragment() {
         }
     }
 
-    override fun getEffectResult(): BaseEffect {
+    override val effectResult: BaseEffect get() {
         return effectState
     }
 
@@ -140,11 +140,12 @@ class StyleFragment : BaseSubFragment() {
         effectState = effect as StyleEffect
     }
 
-    override fun getTopOffset(): Float {
+    override var topOffset: Float
+        get() {
         return panelHeight
     }
 
-    override fun setTopOffset(offset: Float) {
+        set(offset) {
         panelHeight = offset
     }
 
@@ -169,7 +170,7 @@ class StyleFragment : BaseSubFragment() {
             // The no-style id is mapped to null so the processor restores the unstyled image
             // instead of looking up an effect for it.
             val validStyle = if (styleItem == null || styleItem.mId == "1STY00000000") null else styleItem
-            processor?.processStyle(validStyle, forceRender = true) {
+            processor?.processStyle(validStyle, force = true) {
                 // The completion callback may run off the main thread, so hiding the view is
                 // posted to the main handler.
                 MainThread.getMainHandler().post {
@@ -190,8 +191,8 @@ class StyleFragment : BaseSubFragment() {
     }
 
     private fun initUI() {
-        addComponent(mViewBinding.preview)
-        addComponent(mViewBinding.contrast)
+        addAnimatedView(mViewBinding.preview)
+        addAnimatedView(mViewBinding.contrast)
 
         mViewBinding.rvGroup.run {
             rvGroupAdapter = MultiTypeAdapter(hostActivity)
@@ -298,8 +299,8 @@ class StyleFragment : BaseSubFragment() {
             // canvas itself draws.
             mViewBinding.tempTranslate.imageMatrix =
                 Matrix().apply {
-                    set(binding.canvas.getTotalMatrix().matrix)
-                    preConcat(binding.canvas.getCanvasInitMatrix().matrix)
+                    set(studioBinding.canvasContainer.totalMatrix.matrix)
+                    preConcat(studioBinding.canvasContainer.canvasInitMatrix.matrix)
                 }
             // This flag is what hideTempBitmapOnProcessEnd checks on resume to re-render and drop
             // the snapshot; it is set only when a bitmap was actually placed.
@@ -317,14 +318,14 @@ class StyleFragment : BaseSubFragment() {
             if (style != null && style.paidType == 1) {
                 // Paid styles show the unlock tip and use tip type 3; everything else resets the
                 // tip type to 0.
-                studioViewModel.tipsLiveData.value = listOf(AppContext.getApplication().getString(ResSTRING.t_join_unlock))
+                studioViewModel.proTipsEvent.value = listOf(AppContext.getApplication().getString(ResSTRING.t_join_unlock))
                 tip = 3
             }
-            updateTipsType(tip)
+            showPro(tip)
             if (style != null) {
                 // 该 id 为无风格项，直接还原
                 if (style.mId == "1STY00000000") {
-                    processor?.processStyle(null, forceRender = true)
+                    processor?.processStyle(null, force = true)
                 } else {
                     // Every stored slider value is pushed to the processor before rendering, so
                     // the style draws with its current parameters and not only the defaults.
@@ -333,17 +334,17 @@ class StyleFragment : BaseSubFragment() {
                             applyStyleEffect(style, entry.key, entry.value.toInt())
                         }
                     }
-                    processor?.processStyle(style, forceRender = true)
+                    processor?.processStyle(style, force = true)
                 }
                 AnalyticsAgent.logSingleParamEvent("beauty_style_clk", "style_id", style.mId)
             }
         }
         mViewModel.categoryLiveData.observe(viewLifecycleOwner) { category ->
             if (category == null) {
-                rvGroupAdapter.setItemSelected(null)
+                rvGroupAdapter.setSelectedEntity(null)
                 return@observe
             }
-            rvGroupAdapter.setItemSelected(category)
+            rvGroupAdapter.setSelectedEntity(category)
 
             mViewModel.catalogLiveData.value?.groups?.indexOf(category).takeIf { it != -1 }?.let {
                 mViewBinding.rvGroup.smoothScrollToPosition(it)
@@ -372,7 +373,7 @@ class StyleFragment : BaseSubFragment() {
             // Any missing piece of the index clears the highlight instead of selecting a partial
             // state.
             if (styleIndex.styleId == null || styleIndex.style == null || styleIndex.selectPosition == -1) {
-                rvChildAdapter.setItemSelected(null)
+                rvChildAdapter.setSelectedEntity(null)
                 return@observe
             }
             if (mViewModel.styleIndexLiveData.isSelectable) {
@@ -443,8 +444,8 @@ class StyleFragment : BaseSubFragment() {
         }
     }
 
-    override fun onClickCancel() {
-        super.onClickCancel()
+    override fun onCancel2() {
+        super.onCancel2()
         processor?.clearCacheDir()
     }
 
@@ -454,7 +455,7 @@ class StyleFragment : BaseSubFragment() {
         observeComponents()
     }
 
-    private fun updateChildSelection(key: String, value: Int, isStop: Boolean = false) {
+    fun updateChildSelection(key: String, value: Int, isStop: Boolean = false) {
         val selectedStyle = rvChildAdapter.getSelectedItem() as? StylizeItem
         selectedStyle?.let { style ->
             if (style.effectParams != null && style.effectParams!!.containsKey(key)) {
@@ -463,7 +464,7 @@ class StyleFragment : BaseSubFragment() {
             }
             // While dragging the render is not forced; only the final value on stop forces a full
             // render.
-            processor?.processStyle(style, forceRender = isStop)
+            processor?.processStyle(style, force = isStop)
         }
     }
 
@@ -541,7 +542,7 @@ class StyleFragment : BaseSubFragment() {
         }
     }
 
-    override fun onGlResourceInit() {
+    override fun onGlReady() {
         processor = StyleProcessor().apply {
             addEffectProcessor(this)
             // The output buffer matches the input texture size so the style renders at full
@@ -550,7 +551,7 @@ class StyleFragment : BaseSubFragment() {
             // The stored selection is rendered on the GL thread so a restored effect shows as soon
             // as GL resources are ready.
             runOnGlThread {
-                processStyle(effectState.selectedBean, forceRender = true)
+                processStyle(effectState.selectedBean, force = true)
             }
             onProcessingChanged = { processing ->
                 studioViewModel.processingLiveData.postValue(processing)

@@ -60,7 +60,7 @@ class TeethWhiteFragment : BaseSubFragment() {
             // Every finished brush stroke pushes a manual step, passing along the success flag, so
             // that undo/redo can track it.
             resultCallback = { success, _ ->
-                autoManualLogic.pushManualStep(success)
+                autoManualLogic.onManualEffectConfirm(success, false)
             }
         }
 
@@ -106,7 +106,7 @@ class TeethWhiteFragment : BaseSubFragment() {
     override val effectResult: BaseEffect
         get() = effect
 
-    override fun restoreEffect(effect: BaseEffect?) {
+    override fun restoreEffect(effect: BaseEffect) {
         this.effect = effect as AutoManualEffect
     }
 
@@ -120,7 +120,7 @@ class TeethWhiteFragment : BaseSubFragment() {
         addAnimatedView(mViewBinding.autoManual)
         addAnimatedView(mViewBinding.undoRedo)
         // The brush size and radii are given in dp and converted to pixels for the current device.
-        mViewBinding.paintEraserComponent.configure(30, DeviceUtils.dpToPx(6.0f), DeviceUtils.dpToPx(13.0f))
+        mViewBinding.paintEraserComponent.setPaintParams(30, DeviceUtils.dpToPx(6.0f), DeviceUtils.dpToPx(13.0f))
         mViewBinding.autoManual.setForceManualMode(!studioViewModel.canUseAutoMode())
         mViewBinding.autoManual.setForceTips(ResourceUtil.getString(ResSTRING.t_edit_auto_noteeth_tip))
         mViewBinding.seekBar.addListener(object : XSeekBar.ProgressListener {
@@ -209,14 +209,15 @@ class TeethWhiteFragment : BaseSubFragment() {
      * This holds the value returned by getTopOffset, and it starts at the studio default.
      */
     private var intensity: Float = StudioLayoutSizes.StudioConfig.defaultTopOffset()
-    override fun getTopOffset(): Float {
+    override var topOffset: Float
+        get() {
         ANRTrace.e(19098)
         val topOffset = intensity
         ANRTrace.a(19098)
         return topOffset
     }
 
-    override fun setTopOffset(topOffset: Float) {
+        set(topOffset) {
         ANRTrace.e(19099)
         intensity = topOffset
         ANRTrace.a(19099)
@@ -226,7 +227,7 @@ class TeethWhiteFragment : BaseSubFragment() {
         ANRTrace.e(19113)
         // Both the mode description and the first non-zero slider alpha are logged before the
         // effect is confirmed.
-        val map = HashMap<String?, Any?>(4).apply {
+        val map = HashMap<String, String>(4).apply {
             put("美白牙齿模式", AutoManualEffect.describeState(effect))
             put("美白牙齿滑竿值", AutoManualEffect.firstNonZeroAlpha(effect))
         }
@@ -269,7 +270,7 @@ class TeethWhiteFragment : BaseSubFragment() {
     private fun updateManualState() {
         ANRTrace.e(19112)
         // The eraser is shown only once a manual stroke has been recorded.
-        if (autoManualLogic.hasManualRecord()) {
+        if (autoManualLogic.hasManualEffect()) {
             mViewBinding.paintEraserComponent.show()
         } else if (mViewBinding.paintEraserComponent.isShowing()) {
             mViewBinding.paintEraserComponent.hide()

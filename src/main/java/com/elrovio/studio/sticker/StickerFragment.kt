@@ -1,6 +1,7 @@
 package com.elrovio.studio.sticker
 
 import android.os.Bundle
+import com.elrovio.studio.ImageStudioViewModel
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,17 +17,17 @@ import com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter.shop.Fragme
 import com.elrovio.mypage.album.BpAlbumJumpRouter
 import com.elrovio.statistics.AnalyticsHelper
 import com.elrovio.studio.StudioConfig
-import com.elrovio.studio.StudioConstants
-import com.elrovio.studio.StudioLayoutConfig
+import com.elrovio.studio.StudioSettings
+import com.elrovio.studio.StudioLayoutSizes
 import com.elrovio.studio.bean.StickerLayerInfo
-import com.elrovio.studio.doodle.DoodleColorConfig
+import com.elrovio.studio.doodle.DoodleConfig
 import com.elrovio.studio.sticker.manage.StickerManagerFragment
 import com.elrovio.studio.sub.BaseSubTabFragment
 import com.elrovio.studio.sub.SubModuleEnum
 import com.elrovio.studio.sub.SubTabEnum
-import com.elrovio.util.NamedRunnable
-import com.elrovio.util.ThreadExecutor
-import com.elrovio.util.animateTranslationY
+import com.elrovio.util.NamedTask as NamedRunnable
+import com.elrovio.util.TaskExecutor as ThreadExecutor
+import com.elrovio.util.translateYTo as animateTranslationY
 import com.elrovio.util.dp
 import com.elrovio.util.dpf
 import com.elrovio.util.fadeIn
@@ -35,9 +36,9 @@ import com.elrovio.util.gone
 import com.elrovio.util.translateYTo
 import com.elrovio.util.visible
 import com.elrovio.widget.LoadingDialog
-import com.elrovio.widget.adapter.AdapterDataBuilder
-import com.elrovio.widget.adapter.BaseRecyclerAdapter
-import com.elrovio.widget.dialog.common.CommonDialogs
+import com.elrovio.widget.recycler.ItemListBuilder as AdapterDataBuilder
+import com.elrovio.widget.recycler.MultiTypeAdapter as BaseRecyclerAdapter
+import com.elrovio.widget.dialog.common.CommonDialog as CommonDialogs
 import com.renvozo.library.device2.DeviceUtils
 import com.renvozo.library.util.net.NetworkUtils
 import com.renvozo.template.bean.Sticker
@@ -48,9 +49,13 @@ import app.core.context.AppContext
 import app.toast.ToastUtils
 
 class StickerFragment : BaseSubTabFragment() {
+    /** The studio page's shared state, under the name this tab and its helpers use. */
+    val viewModel: ImageStudioViewModel
+        get() = studioViewModel
 
-    private lateinit var mViewBinding: FragmentStickerBinding
-    override var itemWidth: Int = StudioLayoutConfig.getBottomPanelHeight() - 50.dp
+
+    lateinit var mViewBinding: FragmentStickerBinding
+    override var itemWidth: Int = StudioLayoutSizes.INSTANCE.getBottomPanelHeight() - 50.dp()
     private var groupAdapter: BaseRecyclerAdapter = BaseRecyclerAdapter(hostActivity)
     private lateinit var mVpAdapter: StickerPagerAdapter
 
@@ -94,8 +99,8 @@ class StickerFragment : BaseSubTabFragment() {
      */
     override fun onHide() {
         super.onHide()
-        mViewModel.pendingSticker = null
-        mViewModel.pendingGroup = null
+        mViewModel.currentSticker = null
+        mViewModel.currentGroup = null
         // A hide that follows a pause keeps the used-sticker list and only clears the flag; any
         // other hide clears the list. The flag is consumed here, so it affects one hide only.
         if (isPaused) {
@@ -137,11 +142,11 @@ class StickerFragment : BaseSubTabFragment() {
      */
     private fun refreshCollection() {
         mViewBinding.stickerCollection.gone()
-        val layerInfo = studioBinding.studioView.gestureLayer.focusLayerInfo
+        val layerInfo = studioBinding.canvasContainer.gestureLayer.focusLayerInfo
         if (layerInfo != null && layerInfo is StickerLayerInfo) {
             groupAdapter.currentEntity?.let {
                 val group = it as StickerGroup
-                if (!layerInfo.sticker.isCustom && layerInfo.sticker.groupId != group.groupId) {
+                if (!layerInfo.sticker.isCustom() && layerInfo.sticker.groupId != group.groupId) {
                     mViewBinding.stickerCollection.alpha = 1.0f
                     mViewBinding.stickerCollection.visible()
                     // State 2 means the formula tip is showing, so the shortcut is lifted by the
@@ -149,7 +154,7 @@ class StickerFragment : BaseSubTabFragment() {
                     // applies the same offset for every state other than 0 and 1.
                     if (studioViewModel.formulaTipState.value == 2) {
                         mViewBinding.stickerCollection.translationY =
-                            -(studioBinding.formulaVersionTip.root.height.toFloat() - 10.dpf)
+                            -(studioBinding.formulaVersionBinding.root.height.toFloat() - 10.dpf())
                     }
                 }
             }
@@ -169,7 +174,7 @@ class StickerFragment : BaseSubTabFragment() {
 
         // The screen height minus the bottom panel and 115dp is taken as the space available to
         // the color row.
-        recyclerWidth = (DeviceUtils.getMaxScreenSide() - StudioLayoutConfig.getBottomPanelHeight() - 115.dpf).toInt()
+        recyclerWidth = (DeviceUtils.getMaxScreenSide() - StudioLayoutSizes.INSTANCE.getBottomPanelHeight() - 115.dpf()).toInt()
         mViewBinding.colorPickView.apply {
             bindFragment(this@StickerFragment)
 
@@ -178,7 +183,7 @@ class StickerFragment : BaseSubTabFragment() {
             if (DeviceUtils.getDensity() <= 2F || recyclerWidth <= DeviceUtils.dpToPx(275F)) {
                 setDisplayCount(5)
             }
-            setColorList(DoodleColorConfig.getDefaultColors())
+            setColorList(DoodleConfig.INSTANCE.getColors())
 
             setOnColorSelectListener { tintColor ->
                 applyTint(tintColor, false)
@@ -199,17 +204,17 @@ class StickerFragment : BaseSubTabFragment() {
             mViewBinding.vpSticker.setCurrentItem(position)
             mViewBinding.rvGroup.smoothScrollToPosition(position)
             scrollToPage(position)
-            mViewModel.logGroupClick(entity)
+            mViewModel.reportStickerTabClick(entity)
             true
         }
-        mViewBinding.lineSelectView.setItemMargin(DeviceUtils.dpToPxInt(11F))
+        mViewBinding.lineSelectView.itemMargin = DeviceUtils.dpToPxInt(11F)
         // The trailing manage item is added as the Integer 1 in refreshGroups, so this listener
         // matches it rather than a group.
         groupAdapter.setOnEntityClickListener(Integer::class.java) { position, t ->
             mViewBinding.colorPickView.dismissColorPicker()
-            mViewModel.pendingSticker = null
-            mViewModel.pendingGroup = null
-            studioBinding.proView.gone()
+            mViewModel.currentSticker = null
+            mViewModel.currentGroup = null
+            studioBinding.proBadge.gone()
             FragmentBuilder.instance.addFragment(ownerActivity, studioBinding.fragmentContainer.id, StickerManagerFragment::class.java)
             true
         }
@@ -233,7 +238,7 @@ class StickerFragment : BaseSubTabFragment() {
         }
         // jumps to the group of the focused sticker
         mViewBinding.stickerCollection.setOnClickListener {
-            (studioBinding.studioView.gestureLayer.focusLayerInfo as? StickerLayerInfo)?.let {
+            (studioBinding.canvasContainer.gestureLayer.focusLayerInfo as? StickerLayerInfo)?.let {
                 selectGroup(it.sticker.groupId)
             }
         }
@@ -244,8 +249,8 @@ class StickerFragment : BaseSubTabFragment() {
      * group with id -2, and when that is absent too, null is passed to selectEntity.
      */
     private fun selectGroup(groupId: Int) {
-        val group = mVpAdapter.groups?.firstOrNull { it.groupId == groupId }
-                ?: mVpAdapter.groups?.firstOrNull { it.groupId == -2 }
+        val group = mVpAdapter.stickerGroups?.firstOrNull { it.groupId == groupId }
+                ?: mVpAdapter.stickerGroups?.firstOrNull { it.groupId == -2 }
         groupAdapter.selectEntity(group)
         // The pager follows the adapter's current position rather than a position worked out here,
         // so the strip and the pager stay on the same index.
@@ -267,7 +272,7 @@ class StickerFragment : BaseSubTabFragment() {
     private fun initViewModel() {
         // Null values are skipped. Once data is loaded, the groups are rebuilt and any pending
         // router target is handled, then the highlight tag is reset to empty.
-        mViewModel.dataLoadedEvent.observe(viewLifecycleOwner, Observer { value ->
+        mViewModel.dataChangeEvent.observe(viewLifecycleOwner, Observer { value ->
             if (value == null) return@Observer
             handleRouterEntity()
             StickerManager.setHighlightTag("")
@@ -286,9 +291,9 @@ class StickerFragment : BaseSubTabFragment() {
             }
         })
 
-        mViewModel.showProEvent.observeNoStick(viewLifecycleOwner, object : NoStickLiveData.NoStickObserver<Boolean>() {
-            override fun onAccept(t: Boolean?) {
-                studioBinding.proView.visible()
+        mViewModel.showProEvent.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<Boolean>() {
+            override fun onValue(t: Boolean?) {
+                studioBinding.proBadge.visible()
             }
         })
 
@@ -301,11 +306,11 @@ class StickerFragment : BaseSubTabFragment() {
             refreshGroups(groupId = groupId)
         })
 
-        mViewModel.stickerClickEvent.observeNoStick(viewLifecycleOwner, object : NoStickLiveData.NoStickObserver<Sticker>() {
-            override fun onAccept(t: Sticker?) {
+        mViewModel.clickStickerEvent.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<Sticker>() {
+            override fun onValue(t: Sticker?) {
                 if (t == null) return
                 // A sticker whose group cannot be found is ignored.
-                val group = StickerManager.getGroupById(t.groupId) ?: return
+                val group = StickerManager.INSTANCE.getGroup(t.groupId) ?: return
                 if (!t.needDownload()) {
                     //直接贴
                     applySticker(t)
@@ -314,52 +319,52 @@ class StickerFragment : BaseSubTabFragment() {
                     // availability; a failure shows the matching dialog and starts no download.
                     if (!NetworkUtils.isConnected(AppContext.getContext())) {
                         CommonDialogs.showNetworkErrorDialog(context)
-                    } else if (group.available != StudioConstants.getAvailableState()) {
+                    } else if (group.available != StudioSettings.INSTANCE.getAvailableState()) {
                         CommonDialogs.showUpgradeDialog(context)
                     } else {
                         // Recorded so that downloadCompleteEvent applies this sticker once its
                         // download finishes.
-                        mViewModel.pendingSticker = t
-                        StickerManager.downloadSticker(
+                        mViewModel.currentSticker = t
+                        StickerManager.INSTANCE.downloadSticker(
                             t,
                             false,
-                            if (mVpAdapter.getCurrentType() == 1) StudioConstants.getDownloadSourceCurrent() else StudioConstants.getDownloadSourceOther()
+                            if (mVpAdapter.getCurrentType() == 1) StudioSettings.INSTANCE.getDownloadSourceCurrent() else StudioSettings.INSTANCE.getDownloadSourceOther()
                         )
                     }
                 }
             }
         })
 
-        mViewModel.customClickEvent.observeNoStick(viewLifecycleOwner, object : NoStickLiveData.NoStickObserver<Boolean>() {
-            override fun onAccept(t: Boolean?) {
-                super.onAccept(t)
+        mViewModel.clickCustomSticker.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<Boolean>() {
+            override fun onValue(t: Boolean?) {
+                super.onValue(t)
                 mViewBinding.colorPickView.dismissColorPicker()
                 AnalyticsHelper.logEvent("beauty_sticker_customize_clk")
                 BpAlbumJumpRouter.toCustomSticker(ownerActivity, !studioViewModel.isSingleMode())
-                studioBinding.proView.setHasShowProBanner(true)
+                studioBinding.proBadge.setHasShowProBanner(true)
                 studioViewModel.setCustomStickerPicking(true)
             }
         })
 
-        StickerManager.downloadCompleteEvent.observeNoStick(viewLifecycleOwner, object : NoStickLiveData.NoStickObserver<Sticker>() {
-            override fun onAccept(t: Sticker?) {
+        StickerManager.INSTANCE.downloadedStickerLiveData.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<Sticker>() {
+            override fun onValue(t: Sticker?) {
                 if (t == null) return
                 // Only the sticker that is still pending gets applied, and it is cleared first so
                 // a repeated completion event cannot apply it twice.
-                mViewModel.pendingSticker?.takeIf { it.stickerId == t.stickerId }?.let {
-                    mViewModel.pendingSticker = null
+                mViewModel.currentSticker?.takeIf { it.stickerId == t.stickerId }?.let {
+                    mViewModel.currentSticker = null
                     applySticker(it)
                 }
-                StickerManager.getGroupById(t.groupId)?.let { g ->
-                    if (mVpAdapter.groups?.contains(g) == true) return@let
+                StickerManager.INSTANCE.getGroup(t.groupId)?.let { g ->
+                    if (mVpAdapter.stickerGroups?.contains(g) == true) return@let
                     // A group requested through the router is selected after the rebuild and the
                     // loading dialog is closed; any other group rebuild keeps the current
                     // selection.
-                    if (mViewModel.pendingGroup?.groupId == t.groupId) {
+                    if (mViewModel.currentGroup?.groupId == t.groupId) {
                         dismissLoadingDialog()
-                        val groupId = mViewModel.pendingGroup?.groupId ?: -2
+                        val groupId = mViewModel.currentGroup?.groupId ?: -2
                         refreshGroups(groupId = groupId)
-                        mViewModel.pendingGroup = null
+                        mViewModel.currentGroup = null
                     } else {
                         groupAdapter.currentEntity?.let {
                             refreshGroups(groupId = (it as StickerGroup).groupId)
@@ -368,15 +373,15 @@ class StickerFragment : BaseSubTabFragment() {
                 }
             }
         })
-        StickerManager.applyStickerEvent.observeNoStick(viewLifecycleOwner, object : NoStickLiveData.NoStickObserver<Sticker>() {
-            override fun onAccept(t: Sticker?) {
+        StickerManager.INSTANCE.selectedSticker.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<Sticker>() {
+            override fun onValue(t: Sticker?) {
                 if (t == null) return
                 applySticker(t)
             }
         })
 
         studioViewModel.operateEvent.observe(viewLifecycleOwner, Observer { isOpt ->
-            if (studioBinding.studioView.gestureLayer.focusLayerInfo != null && isAttached) {
+            if (studioBinding.canvasContainer.gestureLayer.focusLayerInfo != null && isAttached) {
                 setOperatorState(isAnimIn = isOpt)
             }
         })
@@ -389,18 +394,18 @@ class StickerFragment : BaseSubTabFragment() {
 
             when (it) {
                 is StickerLayerInfo -> {
-                    StickerManager.getGroupById(it.sticker.groupId)?.let { group ->
+                    StickerManager.INSTANCE.getGroup(it.sticker.groupId)?.let { group ->
                         if (group.enableTint == 1) {
                             mViewBinding.colorPickView.visible()
                             mViewBinding.colorPickView.selectColor(it.tintColor, it.tintFormPick)
                             // When the bottom area is collapsed, the picker sits 8dp above the
                             // bottom bar; when expanded, 14dp up. The bottomExpandEvent observer
                             // uses the same offsets.
-                            var margin = 8.dp
+                            var margin = 8.dp()
                             if (studioViewModel.bottomExpandEvent.value == true) {
-                                mViewBinding.colorPickView.translateYTo((-14).dpf)
+                                mViewBinding.colorPickView.translateYTo((-14).dpf())
                             } else {
-                                mViewBinding.colorPickView.translateYTo((-StudioLayoutConfig.getBottomBarHeight() - margin).toFloat())
+                                mViewBinding.colorPickView.translateYTo((-StudioLayoutSizes.INSTANCE.getBottomBarHeight() - margin).toFloat())
                             }
                         }
                     }
@@ -411,9 +416,9 @@ class StickerFragment : BaseSubTabFragment() {
 
         studioViewModel.bottomExpandEvent.observe(viewLifecycleOwner, Observer {
             if (it == true) {
-                mViewBinding.colorPickView.translateYTo((-14).dpf)
+                mViewBinding.colorPickView.translateYTo((-14).dpf())
             } else {
-                mViewBinding.colorPickView.translateYTo((-StudioLayoutConfig.getBottomBarHeight() - 8.dp).toFloat())
+                mViewBinding.colorPickView.translateYTo((-StudioLayoutSizes.INSTANCE.getBottomBarHeight() - 8.dp()).toFloat())
             }
         })
 
@@ -422,15 +427,15 @@ class StickerFragment : BaseSubTabFragment() {
                 it.visibility == View.VISIBLE
             }?.let {
                 if (state != 0 && state != 1) {
-                    mViewBinding.stickerCollection.animateTranslationY(-(studioBinding.formulaVersionTip.root.height.toFloat() - 10.dpf))
+                    mViewBinding.stickerCollection.animateTranslationY(-(studioBinding.formulaVersionBinding.root.height.toFloat() - 10.dpf()))
                 } else {
                     mViewBinding.stickerCollection.animateTranslationY(0f)
                 }
             }
         })
 
-        studioBinding.studioView.gestureLayer.gestureStateEvent.observeNoStick(viewLifecycleOwner, object : NoStickLiveData.NoStickObserver<Int>() {
-            override fun onAccept(t: Int?) {
+        studioBinding.canvasContainer.gestureLayer.gestureStateEvent.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<Int>() {
+            override fun onValue(t: Int?) {
                 // Gesture state 5 opens the eraser sub-module. The selected group id travels in
                 // the bundle, so the same group can be restored on return.
                 if (t != null && t == 5) {
@@ -463,30 +468,30 @@ class StickerFragment : BaseSubTabFragment() {
      */
     private fun routeToSticker(category: Int, sticker: Int) {
         try {
-            val target = StickerManager.getStickerById(sticker)
+            val target = StickerManager.INSTANCE.getSticker(sticker)
             if (target != null) {
-                StickerManager.getGroupById(target.groupId)?.let { group ->
-                    if (mVpAdapter.groups?.contains(group) == true) {
+                StickerManager.INSTANCE.getGroup(target.groupId)?.let { group ->
+                    if (mVpAdapter.stickerGroups?.contains(group) == true) {
                         //当前列表中有分组
                         selectGroup(group.groupId)
-                        mViewModel.stickerClickEvent.value = target
+                        mViewModel.clickStickerEvent.value = target
                     } else {
                         //当前列表不存在分组
                         showLoadingDialog()
-                        mViewModel.pendingGroup = group
-                        mViewModel.pendingSticker = target
-                        StickerManager.downloadSticker(target, true, StudioConstants.getDownloadSourceOther())
-                        StickerManager.downloadGroup(group, true, "贴纸协议跳转")
+                        mViewModel.currentGroup = group
+                        mViewModel.currentSticker = target
+                        StickerManager.INSTANCE.downloadSticker(target, true, StudioSettings.INSTANCE.getDownloadSourceOther())
+                        StickerManager.INSTANCE.downloadGroup(group, true, "贴纸协议跳转")
                     }
                 }
             } else {
-                StickerManager.getGroupById(category)?.let { group ->
-                    if (mVpAdapter.groups?.contains(group) == true) {
+                StickerManager.INSTANCE.getGroup(category)?.let { group ->
+                    if (mVpAdapter.stickerGroups?.contains(group) == true) {
                         selectGroup(category)
                     } else {
                         showLoadingDialog()
-                        mViewModel.pendingGroup = group
-                        StickerManager.downloadGroup(group, true, "贴纸协议跳转")
+                        mViewModel.currentGroup = group
+                        StickerManager.INSTANCE.downloadGroup(group, true, "贴纸协议跳转")
                     }
                 }
             }
@@ -516,12 +521,12 @@ class StickerFragment : BaseSubTabFragment() {
      * Does nothing unless the focused layer is a sticker. The picker only animates for groups with
      * enableTint set to 1, and only when excludePicker is false.
      */
-    private fun setOperatorState(isAnimIn: Boolean, excludePicker: Boolean = false) {
-        val layerInfo = studioBinding.studioView.gestureLayer.focusLayerInfo ?: return
+    fun setOperatorState(isAnimIn: Boolean, excludePicker: Boolean = false) {
+        val layerInfo = studioBinding.canvasContainer.gestureLayer.focusLayerInfo ?: return
         if (layerInfo !is StickerLayerInfo) return
 
         if (isAnimIn) {
-            StickerManager.getGroupById(layerInfo.sticker.groupId)?.let {
+            StickerManager.INSTANCE.getGroup(layerInfo.sticker.groupId)?.let {
                 if (it.enableTint == 1 && !excludePicker) {
                     mViewBinding.colorPickView.animateIn {
                         studioViewModel.updateOperateView(mViewBinding.colorPickView)
@@ -531,14 +536,14 @@ class StickerFragment : BaseSubTabFragment() {
             }
             groupAdapter.currentEntity?.let {
                 val group = it as StickerGroup
-                if (!layerInfo.sticker.isCustom && layerInfo.sticker.groupId != group.groupId) {
+                if (!layerInfo.sticker.isCustom() && layerInfo.sticker.groupId != group.groupId) {
                     mViewBinding.stickerCollection.fadeIn {
                         studioViewModel.updateOperateView(mViewBinding.stickerCollection)
                     }
                 }
             }
         } else {
-            StickerManager.getGroupById(layerInfo.sticker.groupId)?.let {
+            StickerManager.INSTANCE.getGroup(layerInfo.sticker.groupId)?.let {
                 if (it.enableTint == 1 && !excludePicker) {
                     mViewBinding.colorPickView.animateOut {
                         studioViewModel.updateOperateView(mViewBinding.colorPickView)
@@ -547,7 +552,7 @@ class StickerFragment : BaseSubTabFragment() {
             }
             groupAdapter.currentEntity?.let {
                 val group = it as StickerGroup
-                if (!layerInfo.sticker.isCustom && layerInfo.sticker.groupId != group.groupId) {
+                if (!layerInfo.sticker.isCustom() && layerInfo.sticker.groupId != group.groupId) {
                     mViewBinding.stickerCollection.fadeOut {
                         studioViewModel.updateOperateView(mViewBinding.stickerCollection)
                     }
@@ -558,7 +563,7 @@ class StickerFragment : BaseSubTabFragment() {
 
     private fun applySticker(sticker: Sticker) {
         // At the layer limit a toast is shown and nothing is added.
-        if (studioViewModel.layerManager.isLayerLimit()) {
+        if (studioViewModel.layerManager.isLayerLimitReached()) {
             //限制
             ToastUtils.showShortRes(ResSTRING.t_layers_limited)
         } else {
@@ -570,10 +575,10 @@ class StickerFragment : BaseSubTabFragment() {
                 }
             })
             mViewBinding.colorPickView.dismissColorPicker()
-            StickerManager.addRecentSticker(sticker)
+            StickerManager.INSTANCE.addToHistory(sticker)
             // Refreshes the pages so the sticker just added to the recent list can appear.
             mVpAdapter.notifyDataSetChanged()
-            mViewModel.logStickerEvent("beau_clk_sticker_use", sticker)
+            mViewModel.reportStickerEvent("beau_clk_sticker_use", sticker)
         }
     }
 
@@ -582,11 +587,11 @@ class StickerFragment : BaseSubTabFragment() {
      * an undo step.
      */
     private fun applyTint(tintColor: Int, fromPick: Boolean) {
-        (studioBinding.studioView.gestureLayer.focusLayerInfo as? StickerLayerInfo)?.let {
+        (studioBinding.canvasContainer.gestureLayer.focusLayerInfo as? StickerLayerInfo)?.let {
             it.tintColor = tintColor
             it.tintFormPick = fromPick
             studioViewModel.requestRender()
-            studioViewModel.saveUndoStep()
+            studioViewModel.pushHistoryStep()
         }
     }
 
@@ -601,7 +606,7 @@ class StickerFragment : BaseSubTabFragment() {
         builder.addEntities(list, StickerGroupViewHolder::class.java)
         builder.addEntities(mutableListOf(1), StickerManageViewHolder::class.java)
         groupAdapter.updateItemEntities(builder.build(), false)
-        mVpAdapter.groups = list
+        mVpAdapter.stickerGroups = list
         mVpAdapter.notifyDataSetChanged()
         selectGroup(groupId)
     }

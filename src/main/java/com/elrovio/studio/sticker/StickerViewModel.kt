@@ -25,14 +25,14 @@ class StickerViewModel(application: Application) : AndroidViewModel(application)
      * model directly.
      */
     val dataChangeEvent: NoStickLiveData<Boolean> by lazy {
-        StickerManager.loadingLiveData
+        StickerManager.INSTANCE.loadingLiveData
     }
 
     /**
      * Also StickerManager's own instance, not a copy; the selected sticker is posted here.
      */
     val downloadProgressEvent: NoStickLiveData<Sticker> by lazy {
-        StickerManager.selectedSticker
+        StickerManager.INSTANCE.selectedSticker
     }
 
     val clickStickerEvent: NoStickLiveData<Sticker> by lazy {
@@ -44,6 +44,24 @@ class StickerViewModel(application: Application) : AndroidViewModel(application)
     }
 
     var currentSticker: Sticker? = null
+
+    /** Stickers applied while the panel stays open (cleared when it hides or exits). */
+    val usedStickers = ArrayList<Sticker>()
+
+    /** True when the group list changed and the tabs are to be rebuilt. */
+    val groupChangeEvent: MutableLiveData<Boolean> by lazy {
+        MutableLiveData<Boolean>()
+    }
+
+    /** A group's stickers were updated: the current tab is refreshed. */
+    val groupUpdateEvent: MutableLiveData<Boolean> by lazy {
+        MutableLiveData<Boolean>()
+    }
+
+    /** A paid sticker was picked: the pro banner shows. */
+    val showProEvent: NoStickLiveData<Boolean> by lazy {
+        NoStickLiveData<Boolean>()
+    }
 
     var currentGroup: StickerGroup? = null
 
@@ -61,7 +79,7 @@ class StickerViewModel(application: Application) : AndroidViewModel(application)
         MutableLiveData<Int>()
     }
 
-    fun getStickerGroups(): MutableList<StickerGroup> = StickerManager.getShownGroups()
+    fun getStickerGroups(): MutableList<StickerGroup> = StickerManager.INSTANCE.getShownGroups()
 
 
     fun reportStickerTabClick(group: StickerGroup) {
@@ -80,7 +98,7 @@ class StickerViewModel(application: Application) : AndroidViewModel(application)
 
     fun reportStickerEvent(event: String, sticker: Sticker) {
         // A sticker whose group StickerManager cannot find is not reported at all.
-        val group = StickerManager.getGroup(sticker.groupId) ?: return
+        val group = StickerManager.INSTANCE.getGroup(sticker.groupId) ?: return
         val tabId = when (group.groupId) {
             -2 -> (-2).toString()
             -8 -> (-8).toString()
@@ -91,7 +109,7 @@ class StickerViewModel(application: Application) : AndroidViewModel(application)
         param["\u8d34\u7eb8\u5206\u7c7bID"] = tabId
         val stickerId = when {
             // Every custom sticker is reported under the same fixed id, not its own stickerId.
-            sticker.isCustom -> "1000x"
+            sticker.isCustom() -> "1000x"
             else -> sticker.stickerId.toString()
         }
         param["\u8d34\u7eb8\u7d20\u6750ID"] = stickerId

@@ -83,7 +83,7 @@ final class ArShareObserver$onChanged$dialog$1 extends Lambda implements Functio
             public final void invoke(@NonNull DelegateDialogFragment dialog) {
                 ANRTrace.e(4404);
                 DelegateHolder holder = new DelegateHolder(((AbsBaseCover2) this.owner.observer.transaction)
-                        .getCoverContainer().getMActivity());
+                        .getCoverGroup().getMActivity());
                 String sharePath = this.owner.shareImagePath;
                 // The callback runs after sharing, not when the button is tapped, so the dialog
                 // may already be gone.
@@ -94,11 +94,11 @@ final class ArShareObserver$onChanged$dialog$1 extends Lambda implements Functio
                         ArGroupDownloader.getInstance().setShareMaterial((ArMaterial) ShareButtonAction.this.owner.pair.getFirst());
                         // Index 2 is turned into 0 before the result is saved, so 2 is never the
                         // index passed to saveResult.
-                        if (ConfirmTransaction.getSelectedIndex(ShareButtonAction.this.owner.observer.transaction) == 2) {
-                            ConfirmTransaction.setSelectedIndex(ShareButtonAction.this.owner.observer.transaction, 0);
+                        if (ConfirmTransaction.accessSelectedIndex(ShareButtonAction.this.owner.observer.transaction) == 2) {
+                            ConfirmTransaction.accessSetSelectedIndex(ShareButtonAction.this.owner.observer.transaction, 0);
                         }
-                        ConfirmTransaction.confirmViewModelOf(ShareButtonAction.this.owner.observer.transaction)
-                                .saveResult(ConfirmTransaction.getSelectedIndex(ShareButtonAction.this.owner.observer.transaction));
+                        ConfirmTransaction.accessConfirmViewModel(ShareButtonAction.this.owner.observer.transaction)
+                                .saveResult(ConfirmTransaction.accessSelectedIndex(ShareButtonAction.this.owner.observer.transaction));
                         ANRTrace.a(7268);
                     }
                 });

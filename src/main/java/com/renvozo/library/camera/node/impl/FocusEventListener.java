@@ -4,6 +4,7 @@ import com.renvozo.library.camera.node.NodeServer;
 
 import android.os.Bundle;
 import com.renvozo.library.camera.CameraContainer;
+import com.renvozo.library.camera.MTCamera;
 
 public interface FocusEventListener {
 
@@ -38,4 +39,18 @@ public interface FocusEventListener {
         return null;
     }
 
+    default void onFocusEnd() {
+    }
+
+    default void onAutoFocusSuccess(MTCamera camera) {
+    }
+
+    default void onAutoFocusCanceled(MTCamera camera) {
+    }
+
+    default void onAutoFocusStart(MTCamera camera) {
+    }
+
+    default void onAutoFocusFailed(MTCamera camera) {
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.elrovio.beautyplus.databinding.ItemCameraEffectBinding
-import com.elrovio.camera.animation.AbCodeItem
+import com.elrovio.camera.animation.FloatValuer
 import com.elrovio.camera.animation.FloatAnimator
 import com.elrovio.util.ResourceUtil
 import com.elrovio.util.ViewUtils
@@ -36,12 +36,12 @@ class EffectViewHolder(context: Context, parent: ViewGroup) : BaseViewHolder<Eff
 
     val mViewBinding: ItemCameraEffectBinding = DataBindingUtil.bind<ItemCameraEffectBinding>(itemView)!!
 
-    var widthAnim = AbCodeItem()
-    var translationAnim = AbCodeItem()
-    var alphaAnim = AbCodeItem(0f)
+    var widthAnim = FloatValuer()
+    var translationAnim = FloatValuer()
+    var alphaAnim = FloatValuer(0f)
 
     /**
-     * One 0..1 driver; each update evaluates the three AbCodeItem ranges at the same input so
+     * One 0..1 driver; each update evaluates the three FloatValuer ranges at the same input so
      * width, fade and shift stay in step.
      */
     val animator = FloatAnimator.ofFloat(0f, 1f).setDuration(200L).setListener(object : FloatAnimator.AnimationListener {
@@ -83,13 +83,13 @@ class EffectViewHolder(context: Context, parent: ViewGroup) : BaseViewHolder<Eff
         ViewUtils2.setLeftMargin(mViewBinding.tv, smallMargin)
     }
 
-    private fun updateTabVisibility(tab: EffectTabAdapter) {
+    private fun updateTabVisibility(tab: EffectTabView) {
         ANRTrace.e(39457)
-        mViewBinding.flEffectTab.visibility = if (tab.highlighted) View.INVISIBLE else View.VISIBLE
+        mViewBinding.flEffectTab.visibility = if (tab.isHighlighted) View.INVISIBLE else View.VISIBLE
         ANRTrace.a(39457)
     }
 
-    private fun applySelectionState(tab: EffectTabAdapter, position: Int, item: ItemWrapper<EffectFunction>, animate: Boolean) {
+    private fun applySelectionState(tab: EffectTabView, position: Int, item: ItemWrapper<EffectFunction>, animate: Boolean) {
         ANRTrace.e(39458)
         // A zero duration lets a full rebind land on the end state without a visible transition.
         animator.setDuration(if (animate) 200L else 0L)
@@ -98,29 +98,29 @@ class EffectViewHolder(context: Context, parent: ViewGroup) : BaseViewHolder<Eff
             // Cancelled before animateTo so the new ranges do not start while a previous run is
             // still updating the views.
             animator.cancel()
-            widthAnim.animateTo(expandedWidth)
-            alphaAnim.animateTo(1f)
+            widthAnim.setTarget(expandedWidth)
+            alphaAnim.setTarget(1f)
             // Labels at least textMaxWidth wide cannot fit, so they scroll; shorter ones stay
             // still.
             if (textWidth >= textMaxWidth) {
-                mViewBinding.tv.stopMarquee()
-                mViewBinding.tv.startMarquee(currentText, 3)
+                mViewBinding.tv.stop()
+                mViewBinding.tv.setMarqueeText(currentText, 3)
             } else {
-                mViewBinding.tv.stopMarquee()
-                mViewBinding.tv.resetMarquee()
+                mViewBinding.tv.stop()
+                mViewBinding.tv.reset()
             }
-            translationAnim.animateTo(0f)
+            translationAnim.setTarget(0f)
             animator.start()
             mViewBinding.iconView.setTextColor(if (tab.isInteractive) tab.grayAColor else tab.whiteColor)
             mViewBinding.tv.setTextColor(if (tab.isInteractive) tab.grayAColor else tab.whiteColor)
         } else {
             animator.cancel()
-            mViewBinding.tv.resetMarquee()
-            widthAnim.animateTo(collapsedWidth)
-            alphaAnim.animateTo(0f)
+            mViewBinding.tv.reset()
+            widthAnim.setTarget(collapsedWidth)
+            alphaAnim.setTarget(0f)
             // Collapsed cells shift the content by textOffset so the icon stays centred once the
             // label fades out.
-            translationAnim.animateTo(textOffset)
+            translationAnim.setTarget(textOffset)
             animator.start()
             mViewBinding.iconView.setTextColor(if (tab.isInteractive) tab.darkTextColor else tab.white60Color)
             mViewBinding.tv.setTextColor(if (tab.isInteractive) tab.darkTextColor else tab.white60Color)
@@ -131,9 +131,9 @@ class EffectViewHolder(context: Context, parent: ViewGroup) : BaseViewHolder<Eff
     override fun bind(position: Int, item: ItemWrapper<EffectFunction>?, payloads: MutableList<Any>?) {
         ANRTrace.e(39456)
         super.bind(position, item, payloads)
-        // Assumes this holder is only attached to an EffectTabAdapter; any other adapter throws
+        // Assumes this holder is only attached to an EffectTabView; any other adapter throws
         // here.
-        val tab = adapter as EffectTabAdapter
+        val tab = adapter as EffectTabView
         if (item != null) {
             currentText = ResourceUtil.getString(item.entity.nameResId)
             textWidth = mViewBinding.tv.paint.measureText(currentText)

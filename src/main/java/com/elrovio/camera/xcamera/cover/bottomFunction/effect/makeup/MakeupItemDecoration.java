@@ -130,10 +130,10 @@ public final class MakeupItemDecoration extends RecyclerView.ItemDecoration {
                 if (MakeupItemDecoration.this.isExpanded()) {
                     RecyclerView recyclerView = MakeupItemDecoration.this.getBinding().rvTitle;
                     Intrinsics.checkNotNullExpressionValue(recyclerView, "mViewBinding.rvTitle");
-                    recyclerView.setTranslationY(MakeupItemDecoration.this.getTitleTranslationValuer().evaluateScaled(fraction, 1.2f));
+                    recyclerView.setTranslationY(MakeupItemDecoration.this.getTitleTranslationValuer().computeScaled(fraction, 1.2f));
                     RecyclerView recyclerView2 = MakeupItemDecoration.this.getBinding().rvTitle;
                     Intrinsics.checkNotNullExpressionValue(recyclerView2, "mViewBinding.rvTitle");
-                    recyclerView2.setAlpha(MakeupItemDecoration.this.getPagerAlphaValuer().evaluateScaled(fraction, 1.2f));
+                    recyclerView2.setAlpha(MakeupItemDecoration.this.getPagerAlphaValuer().computeScaled(fraction, 1.2f));
                 } else {
                     RecyclerView recyclerView = MakeupItemDecoration.this.getBinding().rvTitle;
                     Intrinsics.checkNotNullExpressionValue(recyclerView, "mViewBinding.rvTitle");
@@ -152,10 +152,10 @@ public final class MakeupItemDecoration extends RecyclerView.ItemDecoration {
                 } else {
                     ViewPager2 viewPager2 = MakeupItemDecoration.this.getBinding().vp;
                     Intrinsics.checkNotNullExpressionValue(viewPager2, "mViewBinding.vp");
-                    viewPager2.setAlpha(MakeupItemDecoration.this.getPagerAlphaValuer().evaluateScaled(fraction, 1.2f));
+                    viewPager2.setAlpha(MakeupItemDecoration.this.getPagerAlphaValuer().computeScaled(fraction, 1.2f));
                     ViewPager2 viewPager22 = MakeupItemDecoration.this.getBinding().vp;
                     Intrinsics.checkNotNullExpressionValue(viewPager22, "mViewBinding.vp");
-                    viewPager22.setTranslationY(MakeupItemDecoration.this.getPagerTranslationValuer().evaluateScaled(fraction, 1.2f));
+                    viewPager22.setTranslationY(MakeupItemDecoration.this.getPagerTranslationValuer().computeScaled(fraction, 1.2f));
                 }
                 ANRTrace.a(15891);
             }
@@ -255,16 +255,16 @@ public final class MakeupItemDecoration extends RecyclerView.ItemDecoration {
             }
             // If no wrapper is found, the selection is cleared with defaults.
             if (makeupMaterial == null) {
-                MakeupViewModel.updateSelectedWrapperWithDefaults$default(this.viewModel, null, false, 2, null);
+                MakeupViewModel.updateSelectedWrapperWithDefaults(this.viewModel, null, false, 2, null);
             } else if (makeupMaterial.isEnabledState()) {
                 MakeupViewModel makeupViewModel = this.viewModel;
-                MakeupViewModel.updateSelectedWrapperWithDefaults$default(makeupViewModel, makeupViewModel.getBeautyWrapper(makeupGroup.getType()), false, 2, null);
+                MakeupViewModel.updateSelectedWrapperWithDefaults(makeupViewModel, makeupViewModel.getBeautyWrapper(makeupGroup.getType()), false, 2, null);
             } else if (companion.hasOverlay(makeupGroup.getType())) {
                 MakeupViewModel makeupViewModel2 = this.viewModel;
-                MakeupViewModel.updateSelectedWrapperWithDefaults$default(makeupViewModel2, makeupViewModel2.getOverlayWrapper(makeupGroup.getType()), false, 2, null);
+                MakeupViewModel.updateSelectedWrapperWithDefaults(makeupViewModel2, makeupViewModel2.getOverlayWrapper(makeupGroup.getType()), false, 2, null);
             } else {
                 MakeupViewModel makeupViewModel3 = this.viewModel;
-                MakeupViewModel.updateSelectedWrapperWithDefaults$default(makeupViewModel3, makeupViewModel3.getBeautyWrapper(makeupGroup.getType()), false, 2, null);
+                MakeupViewModel.updateSelectedWrapperWithDefaults(makeupViewModel3, makeupViewModel3.getBeautyWrapper(makeupGroup.getType()), false, 2, null);
             }
         }
         ANRTrace.a(29490);
@@ -342,7 +342,7 @@ public final class MakeupItemDecoration extends RecyclerView.ItemDecoration {
                 Intrinsics.checkNotNullExpressionValue(frameLayout2, "mViewBinding.flMakeupShrink");
                 ViewUtils.gone(frameLayout2);
                 // Collapsing always clears the selected wrapper.
-                MakeupViewModel.updateSelectedWrapperWithDefaults$default(this.viewModel, null, false, 2, null);
+                MakeupViewModel.updateSelectedWrapperWithDefaults(this.viewModel, null, false, 2, null);
             }
             this.adapter.setBeautyMode(z);
             // Both animators are cancelled before they restart, so a rapid toggle does not leave

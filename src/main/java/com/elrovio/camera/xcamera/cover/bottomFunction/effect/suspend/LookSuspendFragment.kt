@@ -109,17 +109,17 @@ class LookSuspendFragment : ViewCacheFragment() {
         beautyViewModel.currentEntity?.let {
             if (!isMakeupMode()) {
                 if (!isProgressSyncSkipped()) {
-                    mViewBinding.xsb.progress = it.progress
+                    mViewBinding.xsb.setProgress(it.progress)
                 }
                 if (it.isEnable) {
-                    mViewBinding.xsb.setSeekEnableWithAlpha(true)
+                    mViewBinding.xsb.setSeekEnableWithAlpha(true, false)
                     mViewBinding.cbBeauty.alpha = 1.0f
                     // When beauty is enabled the slider is not clickable, so dragging works and
                     // taps do not open the restore dialog.
                     mViewBinding.xsb.isClickable = false
                     mViewBinding.xsbg.setPositionEnable(BEAUTY_POSITION, true)
                 } else {
-                    mViewBinding.xsb.setSeekEnableWithAlpha(false)
+                    mViewBinding.xsb.setSeekEnableWithAlpha(false, false)
                     mViewBinding.cbBeauty.alpha = 0.5f
                     // When beauty is disabled the slider becomes clickable, so a tap reaches the
                     // click listener set in onViewCreated, which offers the restore-auto-beauty
@@ -128,7 +128,7 @@ class LookSuspendFragment : ViewCacheFragment() {
                     mViewBinding.xsbg.setPositionEnable(BEAUTY_POSITION, false)
                 }
             } else {
-                mViewBinding.xsb.setSeekEnableWithAlpha(true)
+                mViewBinding.xsb.setSeekEnableWithAlpha(true, false)
                 mViewBinding.xsb.isClickable = false
                 if (it.isEnable) {
                     mViewBinding.cbBeauty.alpha = 1.0f
@@ -212,7 +212,7 @@ class LookSuspendFragment : ViewCacheFragment() {
                     .setNegativeText(ResourceUtil.getString(ResSTRING.cancel))
                     .setCancelable(true)
                     .setPositiveListener(object : DialogClickListener {
-                        override fun onClick(dialog: BaseDialog<ViewDataBinding>) {
+                        override fun onClick(dialog: BaseDialog<*>) {
                             ANRTrace.enter(18059)
                             // Confirming re-enables the beauty segment, selects it, recolours the
                             // thumb and publishes the entity's progress as the current index. This
@@ -235,7 +235,7 @@ class LookSuspendFragment : ViewCacheFragment() {
                         }
                     })
                     .setNegativeListener(object : DialogActionListener {
-                        override fun onAction(dialog: BaseDialog<ViewDataBinding>) {
+                        override fun onAction(dialog: BaseDialog<*>) {
                             ANRTrace.enter(29661)
                             (dialog as CommonDialog).dismissAllowingStateLoss()
                             val argMap = HashMap<String, String>(8)
@@ -247,7 +247,7 @@ class LookSuspendFragment : ViewCacheFragment() {
                         }
                     })
                     .setDismissListener(object : DialogCancelListener {
-                        override fun onDismiss(dialog: BaseDialog<ViewDataBinding>) {
+                        override fun onDismiss(dialog: BaseDialog<*>) {
                             ANRTrace.enter(23216)
                             val argMap = HashMap<String, String>(8)
                             argMap["模式"] = cameraCaptureViewModel.modeLabel
@@ -372,7 +372,7 @@ class LookSuspendFragment : ViewCacheFragment() {
             if (it != null) {
                 it.effectBean?.let { effect ->
                     if (isMakeupMode()) {
-                        mViewBinding.xsb.progress = effect.offset
+                        mViewBinding.xsb.setProgress(effect.offset)
                         effect.styleEffectDegree?.let { progress ->
                             mViewBinding.xsb.setDefaultPosition(progress.makeupWholeValue)
                         }
@@ -387,7 +387,7 @@ class LookSuspendFragment : ViewCacheFragment() {
             if (!lookViewModel.pairEvents.isSticky() && isMakeupMode()) {
                 lookViewModel.currentMaterial.value?.let { material ->
                     if (material.id == it.second) {
-                        mViewBinding.xsb.progress = it.first
+                        mViewBinding.xsb.setProgress(it.first)
                         bpCameraViewModel.setStyleLevel(it.first)
                     }
                 }
@@ -426,7 +426,7 @@ class LookSuspendFragment : ViewCacheFragment() {
                     if (isMakeupMode()) {
                         mViewBinding.tvType.setText(ResSTRING.make_up)
                         animateTypeLabel()
-                        mViewBinding.xsb.progress = it.offset
+                        mViewBinding.xsb.setProgress(it.offset)
                         it.styleEffectDegree?.let { progress ->
                             mViewBinding.xsb.setDefaultPosition(progress.makeupWholeValue)
                         }
@@ -435,7 +435,7 @@ class LookSuspendFragment : ViewCacheFragment() {
                         animateTypeLabel()
                         beautyViewModel.currentEntity?.let { entity ->
                             beautyViewModel.setAllProgress(entity.progress)
-                            mViewBinding.xsb.progress = entity.progress
+                            mViewBinding.xsb.setProgress(entity.progress)
                             // defaultProgress is divided by 100 to get the slider's default mark,
                             // e.g. 60 becomes 0.6f.
                             mViewBinding.xsb.setDefaultPosition(entity.defaultProgress / 100f)

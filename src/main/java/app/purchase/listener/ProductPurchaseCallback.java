@@ -15,7 +15,13 @@ public interface ProductPurchaseCallback {
         onOwnedGoods(purchase);
     }
 
-    void onPurchaseFailed(int responseCode);
+    /** A failed purchase; listeners that take it as onPurchaseError get it there. */
+    default void onPurchaseFailed(int responseCode) {
+        onPurchaseError(responseCode);
+    }
+
+    default void onPurchaseError(int responseCode) {
+    }
 
     void onVerifying(boolean verifying);
 

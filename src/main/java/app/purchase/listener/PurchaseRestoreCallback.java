@@ -10,7 +10,13 @@ import java.util.List;
 public interface PurchaseRestoreCallback {
     void onPurchasesLoaded(List<MTGPurchase> purchases);
 
-    void onRestoreError(int responseCode);
+    /** A failed restore; listeners that take it as onPurchasesError get it there. */
+    default void onRestoreError(int responseCode) {
+        onPurchasesError(responseCode);
+    }
+
+    default void onPurchasesError(int responseCode) {
+    }
 
     default void onRestoreSuccess(List<MTGPurchase> purchases) {
         onPurchasesLoaded(purchases);

@@ -454,7 +454,7 @@ public class HelpSelfieViewModel extends SimpleCameraViewModel {
 
     public void saveHelpSelfie(Bitmap baseBit) {
         ANRTrace.e(31972);
-        TaskExecutor.executeTask(new NamedTask("Save-HelpSelfie_Image") {
+        TaskExecutor.execute(new NamedTask("Save-HelpSelfie_Image") {
             @Override
             public void execute() {
                 ANRTrace.e(22143);

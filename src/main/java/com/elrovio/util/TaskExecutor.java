@@ -133,11 +133,6 @@ public class TaskExecutor implements UseCaseScheduler {
     /**
      * Fast pool; the task is queued in submission order.
      */
-    /** Same as {@link #execute(SimpleTask)}. */
-    public static void executeTask(SimpleTask task) {
-        execute(task);
-    }
-
     public static void execute(SimpleTask task) {
         executeFast(task);
     }

@@ -53,7 +53,7 @@ object RestoreHelper {
             val paidInfoList = mutableListOf<ArMaterialPaidInfo>()
             this.forEach {
                 if (it != null && restoreStrategy.matches(it.goodsId)) {
-                    it.isPaid = 2
+                    it.setIsPaid(2)
                     paidInfoList.add(it)
                     if (isFirstUpload) {
                         AnalyticsAgent2.logNoopWithContext(context,it.goodsId,"ar")

@@ -131,7 +131,7 @@ class CameraArIconFrontView : IconFrontView {
                 }
             }
             5 -> {
-                TaskExecutor.executeTask(LoadApngDrawablesTask(push, "LoadApngDrawables", this))
+                TaskExecutor.execute(LoadApngDrawablesTask(push, "LoadApngDrawables", this))
             }
             else -> {
                 arDrawable = null

@@ -69,7 +69,7 @@ class ArMaterialItemHolder(context: Context, group: ViewGroup?) : BaseViewHolder
             thumbImage.setZoomEnable(true)
             thumbImage.setPressEnable(true)
 
-            if (material.isDownload) {
+            if (material.isDownload()) {
                 // Downloaded materials first try the local thumb file at "<ar
                 // dir><number>/thumb_<number>.png"; if that load fails, the fallback builder loads
                 // the remote thumbnail instead.
@@ -134,7 +134,7 @@ class ArMaterialItemHolder(context: Context, group: ViewGroup?) : BaseViewHolder
             rightIcon.setImageResource(ResDRAWABLE.selfie_ar_icon_jump)
             ViewUtils.visible(rightIcon)
             ViewUtils.gone(loadingView)
-        } else if (material.isDownload) {
+        } else if (material.isDownload()) {
             ViewUtils.gone(loadingView)
             ViewUtils.gone(rightIcon)
         } else if (material.isDownLoading) {

@@ -126,7 +126,7 @@ class StudioArChildFragment : BaseFragment() {
             }
         })
 
-        arViewModel.getARLiveData().observe(viewLifecycleOwner, object : Observer<ArMaterial?> {
+        arViewModel.getArLiveData().observe(viewLifecycleOwner, object : Observer<ArMaterial?> {
             override fun onChanged(t: ArMaterial?) {
                 // Each material update redraws only the matching item instead of resetting the
                 // whole list.

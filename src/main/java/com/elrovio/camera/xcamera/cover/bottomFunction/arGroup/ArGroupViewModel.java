@@ -463,10 +463,6 @@ public class ArGroupViewModel extends ViewModel {
         return arLiveData;
     }
 
-    public MutableLiveData<ArMaterial> getARLiveData() {
-        return arLiveData;
-    }
-
     public MutableLiveData<ArMaterial> getClickedMaterialLiveData() {
         return clickedMaterialLiveData;
     }

@@ -922,6 +922,153 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
     }
 
 
+    // The open, state and session callbacks and the preview tasks of this package reach the camera's state through
+    // these.
+
+    static ConditionVariable getCameraLock() {
+        return sCameraClosed;
+    }
+
+    static Context getContext(BaseCameraImpl2 camera) {
+        return camera.mContext;
+    }
+
+    static CameraManager getCameraManager(BaseCameraImpl2 camera) {
+        return camera.mCameraManager;
+    }
+
+    static CameraDevice getCameraDevice(BaseCameraImpl2 camera) {
+        return camera.mCameraDevice;
+    }
+
+    static void setCameraDevice(BaseCameraImpl2 camera, CameraDevice device) {
+        camera.mCameraDevice = device;
+    }
+
+    static CaptureSessionWrapper getCaptureSession(BaseCameraImpl2 camera) {
+        return camera.mCaptureSession;
+    }
+
+    static void setCaptureSession(BaseCameraImpl2 camera, CaptureSessionWrapper session) {
+        camera.mCaptureSession = session;
+    }
+
+    static ThreadPoolExecutor getCameraExecutor(BaseCameraImpl2 camera) {
+        return camera.mCameraExecutor;
+    }
+
+    static void setCameraExecutor(BaseCameraImpl2 camera, ThreadPoolExecutor executor) {
+        camera.mCameraExecutor = executor;
+    }
+
+    static ConvergedController getPreviewController(BaseCameraImpl2 camera) {
+        return camera.mPreviewController;
+    }
+
+    static void setPreviewController(BaseCameraImpl2 camera, ConvergedController controller) {
+        camera.mPreviewController = controller;
+    }
+
+    static CaptureRequestBuilder getPreviewRequest(BaseCameraImpl2 camera) {
+        return camera.mPreviewRequest;
+    }
+
+    static ImageReaderWrapper getImageReaderWrapper(BaseCameraImpl2 camera) {
+        return camera.mImageReaderWrapper;
+    }
+
+    static boolean isClosing(BaseCameraImpl2 camera) {
+        return camera.mClosing;
+    }
+
+    static void setClosing(BaseCameraImpl2 camera, boolean closing) {
+        camera.mClosing = closing;
+    }
+
+    static boolean isPaused(BaseCameraImpl2 camera) {
+        return camera.mPaused;
+    }
+
+    static boolean isStopped(BaseCameraImpl2 camera) {
+        return camera.mStopped;
+    }
+
+    static void setPreviewRunning(BaseCameraImpl2 camera, boolean running) {
+        camera.mPreviewRunning = running;
+    }
+
+    static int getRetryCount(BaseCameraImpl2 camera) {
+        return camera.mRetryCount;
+    }
+
+    static void incrementRetryCount(BaseCameraImpl2 camera) {
+        camera.mRetryCount++;
+    }
+
+    static Runnable getPendingRunnable(BaseCameraImpl2 camera) {
+        return camera.mPendingRunnable;
+    }
+
+    static void setPendingRunnable(BaseCameraImpl2 camera, Runnable runnable) {
+        camera.mPendingRunnable = runnable;
+    }
+
+    static CameraConfigHolder.ValueHolder<String> getFlashModeHolder(BaseCameraImpl2 camera) {
+        return camera.mFlashModeHolder;
+    }
+
+    static CameraConfigHolder.ValueHolder<String> getFocusModeHolder(BaseCameraImpl2 camera) {
+        return camera.mFocusModeHolder;
+    }
+
+    static CameraConfigHolder.ValueHolder<MeteringRectangle[]> getFocusAreaHolder(BaseCameraImpl2 camera) {
+        return camera.mFocusAreaHolder;
+    }
+
+    static CameraConfigHolder.ValueHolder<MeteringRectangle[]> getExposureAreaHolder(BaseCameraImpl2 camera) {
+        return camera.mExposureAreaHolder;
+    }
+
+    static CameraConfigHolder.ValueHolder<Integer> getExposureHolder(BaseCameraImpl2 camera) {
+        return camera.mExposureHolder;
+    }
+
+    static ZoomCropRegionController getCropController(BaseCameraImpl2 camera) {
+        return camera.mCropController;
+    }
+
+    static void setCropController(BaseCameraImpl2 camera, ZoomCropRegionController controller) {
+        camera.mCropController = controller;
+    }
+
+    static CameraInfoImpl2 getCameraInfoOf(BaseCameraImpl2 camera) {
+        return camera.getCameraInfoImpl();
+    }
+
+    static CameraInfoImpl2 getCameraInfo(BaseCameraImpl2 camera) {
+        return camera.getCameraInfoImpl();
+    }
+
+    static void createPreviewRequestFor(BaseCameraImpl2 camera, Surface surface) {
+        camera.createPreviewRequest(surface);
+    }
+
+    static void createCaptureImageReaderFor(BaseCameraImpl2 camera) {
+        camera.createCaptureImageReader();
+    }
+
+    static Surface getPreviewSurfaceFor(BaseCameraImpl2 camera) {
+        return camera.getPreviewSurface();
+    }
+
+    static void updateSurfaceSizeFor(BaseCameraImpl2 camera) {
+        camera.updateSurfaceSize();
+    }
+
+    static void triggerCameraPreparedCheck(BaseCameraImpl2 camera) {
+        camera.checkCameraPrepared();
+    }
+
     private void handleOpenFailure(@NonNull String reason) {
         if (CameraLog2.isEnabled()) {
             CameraLog2.logInfo(TAG, "Failed to open camera.");

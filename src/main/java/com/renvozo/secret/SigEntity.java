@@ -3,9 +3,9 @@ package com.renvozo.secret;
 import android.content.Context;
 
 public class SigEntity {
-    public Object sig;
-    public long sigTime;
-    public Object sigVersion;
+    public String sig;
+    public String sigTime;
+    public String sigVersion;
 
     public static SigEntity generatorSig(String text, String[] strings, String text2) {
         return null;

@@ -5,7 +5,7 @@ public class GlUtil {
     public static void createTextures(int[] ints, int value, int value2) {
     }
 
-    public static Object createFloatBuffer(float[] floats) {
-        return null;
+    public static java.nio.FloatBuffer createFloatBuffer(float[] floats) {
+        return com.renvozo.library.render.trace.GlBufferUtils.createFloatBuffer(floats);
     }
 }

@@ -76,6 +76,12 @@ public final class NewBeautyFilterManager implements SyncPoint {
         this();
     }
 
+    /** The single instance, for the callers that read it as a static of the class. */
+    @NonNull
+    public static NewBeautyFilterManager getInstance() {
+        return Companion.getInstance();
+    }
+
     @NonNull
     public static Map<String, String> getStatisticParams(@NonNull Filter filter) {
         return Companion.getStatisticParams(filter);

@@ -155,7 +155,7 @@ open class ShareDialog : BaseDialog<ShareAdDialogBaseBinding>() {
      * to call repeatedly, since nativeAd is nulled.
      */
     fun releaseNativeAd() {
-        nativeAd?.setOnAdListener(null)
+        nativeAd?.setOnAdListener(null as OnAdListener?)
         nativeAd?.destroy()
         nativeAd = null
     }

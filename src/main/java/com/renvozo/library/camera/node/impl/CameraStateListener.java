@@ -83,8 +83,6 @@ public interface CameraStateListener {
     default void onContainerPause(CameraContainer container) {
     }
 
-    default void bindServer(NodeServer nodeServer) {
-    }
 
     default void onContainerResume(CameraContainer container) {
     }
@@ -144,6 +142,4 @@ public interface CameraStateListener {
     default void onZoomEnd() {
     }
 
-    default void onCameraReleased() {
-    }
 }

@@ -7,7 +7,7 @@ import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.camera.BaseLayer2;
 import android.os.Bundle;
 
-public interface OutputNode {
+public interface OutputNode extends PreviewListener {
 
     default void onLayoutChanged(MTCameraLayout mTCameraLayout, Rect rect, Rect rect2) {
     }
@@ -43,17 +43,9 @@ public interface OutputNode {
     default void onCameraAttached(MTCamera camera, long injectTime) {
     }
 
-    default void onCameraInfoChanged(MTCamera.CameraInfo info) {
-    }
 
-    default void afterStartPreview() {
-    }
 
-    default void beforeStopPreview() {
-    }
 
-    default void onCameraOpenFailed(String exceptionMsg) {
-    }
 
     default void afterCameraOpen(MTCamera camera, MTCamera.CameraInfo info) {
     }
@@ -73,20 +65,14 @@ public interface OutputNode {
     default void beforeCameraStartPreview() {
     }
 
-    default void beforeAspectRatioChange() {
-    }
 
     default void beforeCameraSwitch() {
     }
 
-    default void onAspectRatioChanging(MTCamera.AspectRatio from, MTCamera.AspectRatio to) {
-    }
 
     default void afterCameraSwitch() {
     }
 
-    default void bindServer(NodeServer nodeServer) {
-    }
 
     default void onLayerCreate(BaseLayer2 layer, Bundle args) {
     }

@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import android.graphics.Rect;
 import com.renvozo.library.camera.node.NodeServer;
 
-public interface ParamsListener {
+public interface ParamsListener extends PreviewListener {
 
     default void onPreviewStopped() {
     }
@@ -74,8 +74,6 @@ public interface ParamsListener {
     default void onCameraReleased() {
     }
 
-    default void onPreviewPaused() {
-    }
 
     default void onPreviewResumed() {
     }
@@ -89,8 +87,6 @@ public interface ParamsListener {
     default void onAspectRatioChanged(AspectRatio newRatio, AspectRatio oldRatio) {
     }
 
-    default void beforeStartPreview(MTCamera.CameraInfo info) {
-    }
 
     default void onFocusModeChanged(String focusMode) {
     }
@@ -101,17 +97,11 @@ public interface ParamsListener {
     default void onFlashModeChanged(String flashMode) {
     }
 
-    default void onPreviewReady() {
-    }
 
     default void onCropRectChanged(RectF cropRect, boolean needResize, Rect resizeScaleSize, boolean isRealResize, Rect documentSize) {
     }
 
-    default void onPreviewStart() {
-    }
 
-    default void onPreviewStop() {
-    }
 
     default void onPreviewPause() {
     }

@@ -951,8 +951,8 @@ public class CameraResultDispatcher implements AnimalDataListener, ArCoreCameraL
         ANRTrace.enter(13564);
         // A task is dropped silently when there is no engine or its GL queue has no handler yet,
         // so callers cannot rely on it running before rendering has started.
-        if (renderHost != null && renderHost.getGlQueue().getHandler() != null) {
-            renderHost.getGlQueue().post(r);
+        if (renderHost != null && renderHost.getPrimaryEngine().getHandler() != null) {
+            renderHost.getPrimaryEngine().post(r);
         }
         ANRTrace.exit(13564);
     }
@@ -962,13 +962,13 @@ public class CameraResultDispatcher implements AnimalDataListener, ArCoreCameraL
         ANRTrace.enter(13565);
         // Same guard as queueEvent: with no GL handler the task is dropped, even if the frame
         // queue would accept it.
-        if (renderHost != null && renderHost.getGlQueue().getHandler() != null) {
-            if (renderHost.getFrameQueue().isRunning()) {
+        if (renderHost != null && renderHost.getPrimaryEngine().getHandler() != null) {
+            if (renderHost.getRenderEngine().isRunning()) {
                 // flush GL commands right after the task when it runs on the frame queue
                 Runnable runnable = () -> runAndFlushGl(r);
-                renderHost.getFrameQueue().post(runnable);
+                renderHost.getRenderEngine().post(runnable);
             } else {
-                renderHost.getGlQueue().post(r);
+                renderHost.getPrimaryEngine().post(r);
             }
         }
         ANRTrace.exit(13565);

@@ -15,7 +15,7 @@ import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.camera.node.NodeServer;
 import com.renvozo.library.camera.node.impl.FocusEventListener;
 import com.renvozo.library.camera.node.impl.ParamsListener;
-import com.renvozo.library.egl.core.consumer.RenderManager;
+import com.renvozo.library.consumer.mtcamera.RendererManager;
 import com.renvozo.library.egl.queue.PreviewEngine;
 import com.renvozo.library.renderarch.arch.data.snapshot.RenderDataResult;
 import com.renvozo.library.segment.SegmentNode;
@@ -173,7 +173,7 @@ public abstract class BaseCameraRenderer implements SegmentNode, FocusEventListe
         if (!isFrontFacing) {
             // With the front camera active the task is discarded, so callers get no callback and
             // must not rely on the runnable to release resources.
-            taskDispatcher.getTaskQueue().post(run);
+            taskDispatcher.getPrimaryEngine().post(run);
         }
     }
 
@@ -269,7 +269,7 @@ public abstract class BaseCameraRenderer implements SegmentNode, FocusEventListe
     }
 
     @Override
-    public abstract RenderManager.Renderer getRenderer();
+    public abstract RendererManager.Renderer getRenderer();
 
     @Override
     public void setRotation(int rotation) {

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.renvozo.library.camera.CameraContainer;
 import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.camera.node.NodeServer;
-import com.renvozo.library.egl.core.consumer.RenderManager;
+import com.renvozo.library.consumer.mtcamera.RendererManager;
 import com.renvozo.library.renderarch.arch.data.snapshot.RenderDataResult;
 import com.renvozo.mtlab.MTAiInterface.MTFaceModule.MTFaceResult;
 
@@ -81,7 +81,7 @@ public interface RenderStateListener {
 
     void onFaceResult(@Nullable MTFaceResult faceResult);
 
-    RenderManager.Renderer getRenderer();
+    RendererManager.Renderer getRenderer();
 
     void setRotation(int rotation);
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import app.core.context.AppContext
 import app.settings.SubscribeManager
 import com.elrovio.billing.activity.ProActivityLauncher
 import com.elrovio.studio.effect.BaseEffect
@@ -18,6 +19,9 @@ import com.elrovio.studio.sub.SubModuleEnum
  * answer is read when the observed screen resumes.
  */
 class StudioProViewModel(application: Application) : AndroidViewModel(application), LifecycleEventObserver {
+
+    /** The studio page keeps one of its own, outside a view model store. */
+    constructor() : this(AppContext.getApplication())
 
     /** True once pro was unlocked from this screen. */
     val proUnlockEvent = MutableLiveData<Boolean>()
@@ -62,14 +66,24 @@ class StudioProViewModel(application: Application) : AndroidViewModel(applicatio
     fun checkProWithResult(activity: Activity?, subModuleEnum: SubModuleEnum, effect: BaseEffect? = this.effect, callback: (Boolean) -> Unit) =
         checkPro(activity, subModuleEnum, effect, callback)
 
-    fun toPro(activity: Activity?, subModuleEnum: SubModuleEnum, callback: (Boolean) -> Unit) {
+    fun toPro(activity: Activity?, subModuleEnum: SubModuleEnum, callback: (Boolean) -> Unit) =
+        openPro(activity, subModuleEnum.statisticName, callback)
+
+    /** The page's own subscription entry: the sources are reported to the subscription page. */
+    fun subscribe(activity: Activity?, sources: Array<String>, imageCachePath: String, callback: (Boolean) -> Unit) =
+        openPro(activity, sources.joinToString(","), callback)
+
+    private fun openPro(activity: Activity?, source: String, callback: (Boolean) -> Unit) {
         if (activity == null) {
             callback(false)
             return
         }
+        // The answer is read when the activity (or the observed screen) resumes; the observer is
+        // added before the callback is kept, so the events replayed on adding it answer nothing.
+        (activity as? LifecycleOwner)?.lifecycle?.addObserver(this)
         pendingResult = callback
         showProEvent.value = true
-        ProActivityLauncher.startPro(activity, subModuleEnum.statisticName)
+        ProActivityLauncher.startPro(activity, source)
     }
 
     fun requestPro(activity: Activity?, subModuleEnum: SubModuleEnum, callback: (Boolean) -> Unit) =

@@ -61,7 +61,7 @@ class ImageLayerStyleFragment : BaseSubFragment() {
         styleViewModel.pickColorStateEvent.observeFunction(viewLifecycleOwner) {
             if (it) {
                 colorPickerLayer.setPreviewParams(
-                    studioViewModel.canvasContainer.gestureLayer.focusedLayerInfo
+                    studioViewModel.canvasContainer.gestureLayer.focusLayerInfo
                 )
             }
             colorPickerLayer.isLayerEnabled = it
@@ -77,7 +77,7 @@ class ImageLayerStyleFragment : BaseSubFragment() {
                 if (StudioConfig.isNeedImageStyleGuide()) {
                     shadowLayer.setAnimationEnabled(true)
                     ToastUtils.showShortRes(ResSTRING.t_imagelayer_style_shadow_adjust)
-                    StudioConfig.isNeedImageStyleGuide() = false
+                    StudioConfig.setNeedImageStyleGuide(false)
                 }
             } else {
                 ToastUtils.cancel()
@@ -100,8 +100,8 @@ class ImageLayerStyleFragment : BaseSubFragment() {
                 focusLayerInfo,
                 shadowLayer.indicatorPos[0],
                 shadowLayer.indicatorPos[1],
-                binding.container.canvasWidth,
-                binding.container.canvasHeight
+                studioBinding.canvasContainer.canvasWidth,
+                studioBinding.canvasContainer.canvasHeight
             )
         })
         styleViewModel.bubblePosEvent.observe(viewLifecycleOwner, Observer {
@@ -268,7 +268,7 @@ class ImageLayerStyleFragment : BaseSubFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The style is bound before the tabs and layers are set up, so the pages and observers
         // start from this layer's state; if no layer has focus, nothing is bound.
-        val current = studioViewModel.canvasContainer.gestureLayer.focusedLayerInfo
+        val current = studioViewModel.canvasContainer.gestureLayer.focusLayerInfo
         current?.let { styleViewModel.bindStyleLayer(styleLayer, it) }
         focusLayerInfo = current
 

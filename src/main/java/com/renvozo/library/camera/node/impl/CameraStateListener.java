@@ -83,6 +83,8 @@ public interface CameraStateListener {
     default void onContainerPause(CameraContainer container) {
     }
 
+    default void bindServer(NodeServer nodeServer) {
+    }
 
     default void onContainerResume(CameraContainer container) {
     }

@@ -7,7 +7,7 @@ import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.camera.BaseLayer2;
 import android.os.Bundle;
 
-public interface OutputNode extends PreviewListener {
+public interface OutputNode {
 
     default void onLayoutChanged(MTCameraLayout mTCameraLayout, Rect rect, Rect rect2) {
     }
@@ -33,8 +33,6 @@ public interface OutputNode extends PreviewListener {
     default void onLayoutShown() {
     }
 
-    default void setNodesServer(NodeServer nodesServer) {
-    }
 
     default NodeServer getNodesServer() {
         return null;
@@ -43,9 +41,17 @@ public interface OutputNode extends PreviewListener {
     default void onCameraAttached(MTCamera camera, long injectTime) {
     }
 
+    default void onCameraInfoChanged(MTCamera.CameraInfo info) {
+    }
 
+    default void afterStartPreview() {
+    }
 
+    default void beforeStopPreview() {
+    }
 
+    default void onCameraOpenFailed(String exceptionMsg) {
+    }
 
     default void afterCameraOpen(MTCamera camera, MTCamera.CameraInfo info) {
     }

@@ -87,6 +87,8 @@ public interface ParamsListener extends PreviewListener {
     default void onAspectRatioChanged(AspectRatio newRatio, AspectRatio oldRatio) {
     }
 
+    default void beforeStartPreview(MTCamera.CameraInfo info) {
+    }
 
     default void onFocusModeChanged(String focusMode) {
     }
@@ -97,11 +99,8 @@ public interface ParamsListener extends PreviewListener {
     default void onFlashModeChanged(String flashMode) {
     }
 
-
     default void onCropRectChanged(RectF cropRect, boolean needResize, Rect resizeScaleSize, boolean isRealResize, Rect documentSize) {
     }
-
-
 
     default void onPreviewPause() {
     }
@@ -113,12 +112,6 @@ public interface ParamsListener extends PreviewListener {
     }
 
     default void setStatsListener(EventReporter statsListener) {
-    }
-
-    default void beforeAspectRatioChange() {
-    }
-
-    default void onAspectRatioChanging(MTCamera.AspectRatio from, MTCamera.AspectRatio to) {
     }
 
     default boolean onScaleBegin() {
@@ -137,6 +130,4 @@ public interface ParamsListener extends PreviewListener {
     default void onCameraParamsReady(MTCamera.CameraInfo cameraInfo) {
     }
 
-    default void bindServer(NodeServer nodeServer) {
-    }
 }

@@ -18,11 +18,7 @@ public interface NodesServerProvider {
     default void onPreviewDataChanged(int value, int value2, Rect rect, int value3, int value4, boolean enabled, boolean enabled2) {
     }
 
-    default void onCameraOpened(MTCamera mtCamera, MTCamera.CameraInfo cameraInfo) {
-    }
 
-    default void onCameraInfoChanged(MTCamera.CameraInfo cameraInfo) {
-    }
 
     default void beforePreviewStart() {
     }
@@ -30,8 +26,6 @@ public interface NodesServerProvider {
     default void beforeAspectRatioChange(MTCamera.AspectRatio aspectRatio) {
     }
 
-    default void onCameraOpenFailed(String reason) {
-    }
 
     default void beforePreviewStop() {
     }

@@ -22,8 +22,6 @@ public interface FrameListener {
     default void onSingleTap(MotionEvent e, MotionEvent rawEvent) {
     }
 
-    default void onFirstFrame() {
-    }
 
     default void resetFirstFrame() {
     }

@@ -41,8 +41,6 @@ public interface OutputNode {
     default void onCameraAttached(MTCamera camera, long injectTime) {
     }
 
-    default void onCameraInfoChanged(MTCamera.CameraInfo info) {
-    }
 
     default void afterStartPreview() {
     }
@@ -50,8 +48,6 @@ public interface OutputNode {
     default void beforeStopPreview() {
     }
 
-    default void onCameraOpenFailed(String exceptionMsg) {
-    }
 
     default void afterCameraOpen(MTCamera camera, MTCamera.CameraInfo info) {
     }

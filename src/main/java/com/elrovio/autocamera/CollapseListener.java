@@ -17,7 +17,7 @@ class CollapseListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        PanelAnimator.getBinding(panel).bottomBarLayout.animate()
+        PanelAnimator.getBinding(panel).bottomBar.animate()
                 .setDuration(200)
                 .setListener(new HideListener(this))
                 .alpha(0f)

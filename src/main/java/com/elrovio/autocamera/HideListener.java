@@ -17,7 +17,7 @@ class HideListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        PanelAnimator.getBinding(owner.panel).bottomBarLayout.setVisibility(View.GONE);
+        PanelAnimator.getBinding(owner.panel).bottomBar.setVisibility(View.GONE);
     }
 
 }

@@ -50,18 +50,18 @@ public class PanelAnimator {
                 sourceWidth = binding.ratioIcon.getWidth();
                 sourceHeight = binding.ratioIcon.getHeight();
                 //底部栏的大小
-                panelHeight = binding.bottomBarLayout.getHeight();
+                panelHeight = binding.bottomBar.getHeight();
 
                 //原始大小恒等于收起状态大小
                 collapsedHeight = panelHeight;
                 // Pins the bar to its measured height so later layout changes don't alter the
                 // collapse geometry.
-                ViewUtils2.setHeight(binding.bottomBarLayout, collapsedHeight);
+                ViewUtils2.setHeight(binding.bottomBar, collapsedHeight);
 
                 //缩略图的矩形区域
                 binding.ratioIcon.getGlobalVisibleRect(sourceRect);
                 //底部栏的矩形区域
-                binding.bottomBarLayout.getGlobalVisibleRect(panelRect);
+                binding.bottomBar.getGlobalVisibleRect(panelRect);
 
                 //动画生效的缩放比例
                 scaleXRatio = sourceWidth / (float) collapsedHeight;
@@ -92,10 +92,10 @@ public class PanelAnimator {
                 stateListener.onStateChanged(true);
             }
             //展开
-            binding.bottomBarLayout.setVisibility(View.VISIBLE);
+            binding.bottomBar.setVisibility(View.VISIBLE);
             // The collapse listener is cleared first so a pending hide cannot set the bar GONE
             // after it re-expands.
-            binding.bottomBarLayout.animate()
+            binding.bottomBar.animate()
                     .setListener(null)
                     .scaleX(1f)
                     .scaleY(1f)
@@ -105,8 +105,8 @@ public class PanelAnimator {
                     .setDuration(200)
                     .start();
             // While expanded the bar is fixed in place and reacts with no delay.
-            binding.bottomBarLayout.getDelegate().setMovable(false);
-            binding.bottomBarLayout.getDelegate().setDelay(0);
+            binding.bottomBar.getDelegate().setMovable(false);
+            binding.bottomBar.getDelegate().setDelay(0);
 
             //缩略图消失
             binding.ratioIcon.animate().alpha(0f).setDuration(200).start();
@@ -117,11 +117,11 @@ public class PanelAnimator {
                 stateListener.onStateChanged(false);
             }
             //收缩，解锁移动
-            binding.bottomBarLayout.getDelegate().setMovable(true);
+            binding.bottomBar.getDelegate().setMovable(true);
             // Collapsing first overshoots to three times the thumbnail scale, then
             // CollapseListener shrinks it onto the thumbnail.
-            binding.bottomBarLayout.getDelegate().setDelay(500);
-            binding.bottomBarLayout
+            binding.bottomBar.getDelegate().setDelay(500);
+            binding.bottomBar
                     .animate()
                     .scaleX(3 * scaleXRatio)
                     .scaleY(3 * scaleYRatio)

@@ -127,7 +127,7 @@ public class MontageAdjustFragment extends ViewCacheFragment {
         updateItems(montageViewModel.getMontageItems());
         for (int i = 0; i < items.size(); i++) {
             // If no group matches the selected part type, the first page is kept.
-            if (items.get(i).getPartType() == adjustViewModel.getSelectedPartType()) {
+            if (items.get(i).getType() == adjustViewModel.getSelectedPartType()) {
                 selectIndex = i;
                 break;
             }
@@ -156,7 +156,7 @@ public class MontageAdjustFragment extends ViewCacheFragment {
 
         this.items.clear();
         for (MontageGroup item : items) {
-            if (MontageConfigManager.isSupportedPart(item.getPartType())) {
+            if (MontageConfigManager.isSupportedPart(item.getType())) {
                 this.items.add(item);
             }
         }

@@ -393,19 +393,19 @@ public class MontageViewModel extends AndroidViewModel {
 
                 } else if (group.getType() == 11) {
                     emptyMaterial.setMaterialType(entities.get(0).getMaterialType());
-                    emptyMaterial.setLoaded(stateManager.isMole());
-                    emptyMaterial.setEnabled(stateManager.isMole());
+                    emptyMaterial.setLoaded(stateManager.hasMole());
+                    emptyMaterial.setEnabled(stateManager.hasMole());
                     emptyMaterial.setFilePath(stateManager.getMaterialPath(type));
                 } else if (group.getType() == 12) {
                     emptyMaterial.setMaterialType(entities.get(0).getMaterialType());
-                    emptyMaterial.setLoaded(stateManager.isFreckle());
-                    emptyMaterial.setEnabled(stateManager.isFreckle());
+                    emptyMaterial.setLoaded(stateManager.hasFreckle());
+                    emptyMaterial.setEnabled(stateManager.hasFreckle());
                     emptyMaterial.setFilePath(stateManager.getMaterialPath(type));
                 } else if (group.getType() == 9) {
 
                     emptyMaterial.setMaterialType(entities.get(0).getMaterialType());
-                    emptyMaterial.setLoaded(stateManager.isMustache());
-                    emptyMaterial.setEnabled(stateManager.isMustache());
+                    emptyMaterial.setLoaded(stateManager.hasMustache());
+                    emptyMaterial.setEnabled(stateManager.hasMustache());
                     emptyMaterial.setFilePath(stateManager.getMaterialPath(type));
                 } else if (group.getType() == 13) {
 

@@ -133,7 +133,7 @@ public class ArRequestTask extends ArBaseRequestTask {
         // runs the full merge.
         String originalUpdateTag = ArMaterialConfig.getHttpDataUpdateTag(context);
         //update 字段不能为空
-        if (!TextUtils.isEmpty(originalUpdateTag) && !TextUtils.isEmpty(response.getData().getUpdateTag()) && originalUpdateTag.equals(response.getData().getUpdateTag())) {
+        if (!TextUtils.isEmpty(originalUpdateTag) && !TextUtils.isEmpty(response.getData().getUpdate()) && originalUpdateTag.equals(response.getData().getUpdate())) {
             Debug.e(TAG, "两次拉取的数据没有差异，忽略本次拉取");
             return;
         }
@@ -156,7 +156,7 @@ public class ArRequestTask extends ArBaseRequestTask {
         }
         // The tag is stored only after all three merges, so an exception during merging leaves the
         // old tag and the next pull retries instead of being skipped.
-        ArMaterialConfig.setHttpDataUpdateTag(context, response.getData().getUpdateTag());
+        ArMaterialConfig.setHttpDataUpdateTag(context, response.getData().getUpdate());
         Debug.e(TAG, "拉到数据了:" + (System.currentTimeMillis() - startTime));
     }
 

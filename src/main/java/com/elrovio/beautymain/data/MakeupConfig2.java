@@ -22,6 +22,27 @@ public class MakeupConfig2 {
     @SerializedName("lip")
     private MakeupItem lip;
 
+    @SerializedName("eyeshadow")
+    private MakeupItem eyeShadow;
+
+    @SerializedName("blush")
+    private MakeupItem blush;
+
+    @SerializedName("contact_lens")
+    private MakeupItem contactLens;
+
+    public MakeupItem getEyeShadow() {
+        return eyeShadow;
+    }
+
+    public MakeupItem getBlush() {
+        return blush;
+    }
+
+    public MakeupItem getContactLens() {
+        return contactLens;
+    }
+
 
     public MakeupItem  getBlusher(){
         ANRTrace.enter(13961);
@@ -90,6 +111,26 @@ public class MakeupConfig2 {
          */
         @SerializedName("slider_value")
         private int sliderValue;
+
+        /**
+         * Strength of the item in a suit, 0-100.
+         */
+        @SerializedName("alpha")
+        private int alpha;
+
+        /**
+         * The item's material file, relative to the suit's folder.
+         */
+        @SerializedName("file_name")
+        private String fileName;
+
+        public int getAlpha() {
+            return alpha;
+        }
+
+        public String getFileName() {
+            return fileName;
+        }
 
 
         public String getIconPath() {

@@ -227,14 +227,14 @@ public class MakeupSuitHelper {
      * 获取本地解压后的文件夹地址
      */
     public static String getSuitLocalPath(MakeupEntity makeupEntity) {
-        return StoragePaths.getMakeupDir(AppContext.getContext()) + File.separator + makeupEntity.getId();
+        return StoragePaths.getCameraMakeupDir(AppContext.getContext()) + File.separator + makeupEntity.getId();
     }
 
     /**
      * 获取本地zip压缩包地址
      */
     public static String getSuitZipPath(MakeupEntity makeupEntity) {
-        return StoragePaths.getMakeupDir(AppContext.getContext()) + File.separator + makeupEntity.getId() + ".zip";
+        return StoragePaths.getCameraMakeupDir(AppContext.getContext()) + File.separator + makeupEntity.getId() + ".zip";
     }
 
     public static int composeId(int suitId, int type) {

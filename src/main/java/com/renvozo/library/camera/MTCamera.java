@@ -772,13 +772,13 @@ public abstract class MTCamera {
 
         public abstract FrameInfo configFrameInfo(CameraInfo cameraInfo);
 
-        public abstract String configDefaultFacing(boolean hasFrontFacing, boolean hasBackFacing);
+        protected abstract String configDefaultFacing(boolean hasFrontFacing, boolean hasBackFacing);
 
-        public abstract PictureInfo configPictureInfo(CameraInfo cameraInfo, FrameInfo frameInfo);
+        protected abstract PictureInfo configPictureInfo(CameraInfo cameraInfo, FrameInfo frameInfo);
 
-        public abstract Boolean configDeviceSupported();
+        protected abstract Boolean configDeviceSupported();
 
-        public abstract PreviewParams configPreviewParams(PreviewParams previewParams);
+        protected abstract PreviewParams configPreviewParams(PreviewParams previewParams);
 
         @Override
         public String getCameraFacing(boolean hasFrontFacing, boolean hasBackFacing) {

@@ -24,6 +24,9 @@ public interface PreviewListener {
     default void beforeStartPreview() {
     }
 
+    default void onPreviewReady() {
+    }
+
 
 
     default void onPreviewSizeChanged() {

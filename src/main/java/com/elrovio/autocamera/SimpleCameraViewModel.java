@@ -1291,7 +1291,7 @@ public class SimpleCameraViewModel extends BaseVm {
         }
 
         @Override
-        protected String getDefaultFacing(boolean paramBoolean, boolean paramBoolean2) {
+        protected String configDefaultFacing(boolean paramBoolean, boolean paramBoolean2) {
             ANRTrace.enter(42204);
             String str = cameraFacing;
             ANRTrace.exit(42204);
@@ -1299,7 +1299,7 @@ public class SimpleCameraViewModel extends BaseVm {
         }
 
         @Override
-        protected String getDefaultFlashMode(@NonNull MTCamera.CameraInfo paramCameraInfo) {
+        public String getFlashMode(@NonNull MTCamera.CameraInfo paramCameraInfo) {
             ANRTrace.enter(42205);
             String str = flashMode;
             ANRTrace.exit(42205);
@@ -1307,7 +1307,7 @@ public class SimpleCameraViewModel extends BaseVm {
         }
 
         @Override
-        protected MTCamera.PreviewParams configurePreviewParams(@NonNull MTCamera.PreviewParams paramPreviewParams) {
+        protected MTCamera.PreviewParams configPreviewParams(@NonNull MTCamera.PreviewParams paramPreviewParams) {
             ANRTrace.enter(42206);
             // Mode 2 uses the secondary aspect ratio, and every other mode uses the default.
             MTCamera.AspectRatio aspectRatio = cameraMode != 2 ? MTCamera.AspectRatios.DEFAULT

@@ -33,6 +33,22 @@ public class MTRtEffectRender {
          */
         boolean face2DReconstruct(int faceIndex, int pixelType, long faceInfo, int imageWidth, int imageHeight,
                                   float orientation, float scale);
+
+        /**
+         * Asked for the 3D face model of one face; true when it was set.
+         */
+        boolean face3DReconstruct(int faceIndex, int modelIndex, int edgeWidth, int edgeHeight,
+                                  long faceInfo, boolean need3dSlim, boolean need3dHead);
+
+        /**
+         * A screen capture of the effect was taken; isFinish is true on its last part.
+         */
+        void screenCapture(boolean isFinish);
+
+        /**
+         * The effect's configuration finished loading, or failed with the given message.
+         */
+        void loadConfigFinish(boolean success, String errorMessage);
     }
 
     /**

@@ -152,7 +152,7 @@ public class HelpSelfieViewModel extends SimpleCameraViewModel {
         ANRTrace.e(31979);
         ConfigProvider configProvider = new ConfigProvider() {
             @Override
-            protected String getCameraMode(boolean switchable, boolean video) {
+            protected String configDefaultFacing(boolean switchable, boolean video) {
                 ANRTrace.e(29582);
                 ANRTrace.a(29582);
                 // Every capture here uses the back camera with flash off, whatever the switch or

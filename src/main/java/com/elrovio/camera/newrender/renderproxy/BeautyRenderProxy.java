@@ -154,6 +154,18 @@ public class BeautyRenderProxy extends RenderProxyBase {
         applyBeautyConfig(mode);
     }
 
+    /**
+     * Sets the facing before any camera info arrives (the render chains start on the front
+     * camera); the opened camera's info later replaces it.
+     */
+    public void setFrontCamera(boolean frontCamera) {
+        this.frontCamera = frontCamera;
+        if (renderEngine != null) {
+            renderEngine.getRtEffectConfig().isFrontCamera = frontCamera;
+            renderEngine.flushRtEffectConfig();
+        }
+    }
+
     private void updateFrontCamera(MTCamera.CameraInfo cameraInfo) {
         if (cameraInfo == null) {
             return;

@@ -320,6 +320,16 @@ public class LanguageUtil {
         return false;
     }
 
+    /**
+     * The traditional grade, or under the system setting a zh_TW locale.
+     */
+    public static boolean isTraditionalChinese(Context context) {
+        if (AppSettings.getLanguagesGrade(context) == LANGUAGE_TRADITIONAL_CHINESE) {
+            return true;
+        }
+        return AppSettings.getLanguagesGrade(context) == LANGUAGE_SYSTEM && Locale.TRADITIONAL_CHINESE.equals(Locale.getDefault());
+    }
+
     public static boolean isThai(Context context) {
         ANRTrace.enter(27800);
         if (AppSettings.getLanguagesGrade(context) == LANGUAGE_THAI) {

@@ -144,6 +144,4 @@ public interface CameraStateListener {
     default void onZoomEnd() {
     }
 
-    default void onCameraReleased() {
-    }
 }

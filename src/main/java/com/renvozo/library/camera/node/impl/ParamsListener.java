@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import android.graphics.Rect;
 import com.renvozo.library.camera.node.NodeServer;
 
-public interface ParamsListener {
+public interface ParamsListener extends PreviewListener {
 
     default void onPreviewStopped() {
     }
@@ -74,8 +74,6 @@ public interface ParamsListener {
     default void onCameraReleased() {
     }
 
-    default void onPreviewPaused() {
-    }
 
     default void onPreviewResumed() {
     }

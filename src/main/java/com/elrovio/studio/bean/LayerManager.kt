@@ -269,6 +269,11 @@ class LayerManager {
         return defaultSize
     }
 
+    /** The decoded bitmap and face state kept for the layer (by its parent key), if any. */
+    fun findLayerData(layerInfo: BaseLayerInfo?): FaceDetectState? {
+        return layerInfo?.let { cacheMap[it.parentKey] }
+    }
+
     fun resetDataSource(list: List<BaseLayerInfo>) {
         val oldCacheMap = HashMap(cacheMap)
         val newCacheMap = ConcurrentHashMap<String, FaceDetectState>()

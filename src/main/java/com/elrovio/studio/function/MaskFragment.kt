@@ -132,7 +132,7 @@ class MaskFragment : BaseSubFragment() {
                 // the user.
                 studioViewModel.pictureLayer?.shapeId?.let { shapeId ->
                     val drawableId = SvgMaterials.mapper.toIconDrawable(shapeId)
-                    viewModel.items.value?.firstOrNull { it.readDrawableId() == drawableId }
+                    viewModel.items.value?.firstOrNull { it.drawableId == drawableId }
                         ?.let { sm ->
                             viewModel.selection.flag = false
                             viewModel.selection.value = sm
@@ -167,7 +167,7 @@ class MaskFragment : BaseSubFragment() {
             viewBinding.mcv.maskCropRectF,
             viewBinding.mcv.bitmapChangeMatrixBox,
             SvgMaterials.mapper.toIconIndex(
-                viewBinding.mcv.material?.readDrawableId() ?: -1
+                viewBinding.mcv.material?.drawableId ?: -1
             ),
             studioBinding.canvasContainer.canvasWidth,
             studioBinding.canvasContainer.canvasHeight
@@ -236,7 +236,7 @@ class MaskFragment : BaseSubFragment() {
         // the current material stays.
         studioViewModel.pictureLayer?.shapeId?.let { shapeId ->
             val drawableId = SvgMaterials.mapper.toIconDrawable(shapeId)
-            viewModel.items.value?.firstOrNull { it.readDrawableId() == drawableId }
+            viewModel.items.value?.firstOrNull { it.drawableId == drawableId }
                 ?.let {
                     viewBinding.mcv.applyMaterial(
                         it,

@@ -273,6 +273,29 @@ public final class PictureTransitionView extends View {
         ANRTrace.exit(38810);
     }
 
+    /** Before a new transition's matrices are set: a running one stops and the continue size is forgotten. */
+    public final void prepareTransition() {
+        this.changeAnimator.cancel();
+        resetContinueSize();
+    }
+
+    /** The end matrix set on this view is handed to the picture being animated. */
+    public final void updateTransition() {
+        applyEndMatrix();
+    }
+
+    /** Moves the picture from its start to its end matrix; the start and end actions run around it. */
+    public final void startTransition() {
+        applyEndMatrix();
+        this.changeAnimator.cancel();
+        this.changeAnimator.start();
+        PictureAnimationWrapper wrapper = this.pictureAnimationWrapper;
+        if (wrapper != null) {
+            wrapper.animateToEnd();
+        }
+        this.invalidate();
+    }
+
     public final void resetContinueSize() {
         ANRTrace.enter(38813);
         this.continueStartWidth = (float)-1;

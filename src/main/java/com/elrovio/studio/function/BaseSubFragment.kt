@@ -204,9 +204,9 @@ abstract class BaseSubFragment : BaseFragment() {
             // This nested check repeats the outer condition, so it is always true here.
             if (!readOnly) {
 
-                val imageInfo = studioViewModel.imageInfo
+                val imageInfo = studioViewModel.imageData
 
-                studioBinding.canvasContainer.setCanvasSize(imageInfo.width, imageInfo.height)
+                studioBinding.canvasContainer.setCanvasSize(imageInfo.bitmapWidth, imageInfo.bitmapHeight)
 
             }
 
@@ -725,7 +725,7 @@ abstract class BaseSubFragment : BaseFragment() {
 
         val animator = studioViewModel.layerInfoManager
 
-        animator.findAnimateLayer(studioViewModel.pictureLayer)?.let {
+        animator.findLayerData(studioViewModel.pictureLayer)?.let {
 
             val view = studioBinding.pictureTransitionView
 
@@ -759,7 +759,7 @@ abstract class BaseSubFragment : BaseFragment() {
 
         val animator = studioViewModel.layerInfoManager
 
-        animator.findAnimateLayer(studioViewModel.pictureLayer)?.let {
+        animator.findLayerData(studioViewModel.pictureLayer)?.let {
 
             val view = studioBinding.pictureTransitionView
 
@@ -863,7 +863,7 @@ abstract class BaseSubFragment : BaseFragment() {
 
                 DeviceUtils.getScreenWidth(), (DeviceUtils.getScreenHeight() - topOffset).toInt(),
 
-                studioViewModel.imageInfo.width, studioViewModel.imageInfo.height))
+                studioViewModel.imageData.bitmapWidth, studioViewModel.imageData.bitmapHeight))
 
             studioBinding.pictureTransitionView.getEndMatrixBox().set(MatrixBox(endMatrix))
 
@@ -1138,9 +1138,9 @@ abstract class BaseSubFragment : BaseFragment() {
 
                 DeviceUtils.getScreenWidth(), (DeviceUtils.getScreenHeight() - topOffset).toInt(),
 
-                studioViewModel.imageInfo.width,
+                studioViewModel.imageData.bitmapWidth,
 
-                studioViewModel.imageInfo.height
+                studioViewModel.imageData.bitmapHeight
 
             ))
 
@@ -1214,7 +1214,7 @@ abstract class BaseSubFragment : BaseFragment() {
 
         val animator = studioViewModel.layerInfoManager
 
-        studioBinding.pictureTransitionView.bindLayer(studioViewModel.pictureLayer, animator.findAnimateLayer(studioViewModel.pictureLayer))
+        studioBinding.pictureTransitionView.startPictureAnimation(studioViewModel.pictureLayer, animator.findLayerData(studioViewModel.pictureLayer))
 
 
 
@@ -1424,7 +1424,7 @@ abstract class BaseSubFragment : BaseFragment() {
             }
             // The effect FBO is read when one exists. Otherwise the unedited source bitmap is
             // saved, for example in readOnly mode where initSubFbo is skipped.
-            val bitmap = if (effectFbo != null) effectFbo!!.readBitmap() else studioViewModel.imageInfo.bitmap
+            val bitmap = if (effectFbo != null) effectFbo!!.readBitmap() else studioViewModel.imageData.bitmap
 
             imageResult.apply {
 

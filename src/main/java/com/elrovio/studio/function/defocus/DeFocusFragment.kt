@@ -9,7 +9,7 @@ import androidx.annotation.WorkerThread
 import androidx.recyclerview.widget.RecyclerView
 import com.elrovio.beautymain.data.SoftFocusEntity
 import com.elrovio.beautymain.utils.SoftFocusTonesLoader
-import com.elrovio.beautyplus.databinding.FragmentStudioDefocusBinding
+import com.elrovio.beautyplus.databinding.StudioDefocusBinding
 import com.elrovio.beautyplus.router.RouterEntity
 import com.elrovio.beautyplus.util.NetUtil
 import com.elrovio.comic.widget.LoadingDialog
@@ -56,7 +56,7 @@ class DeFocusFragment : BaseSubFragment() {
 
     private var brushScale: Float = StudioLayoutSizes.defaultTopOffset()
 
-    private lateinit var mViewBinding: FragmentStudioDefocusBinding
+    private lateinit var mViewBinding: StudioDefocusBinding
 
     private var effectList: List<SoftFocusEntity>? = null
 
@@ -609,7 +609,7 @@ class DeFocusFragment : BaseSubFragment() {
         addSubLayer(maskLayer)
         this.maskLayer = maskLayer
 
-        mViewBinding = FragmentStudioDefocusBinding.inflate(inflater)
+        mViewBinding = StudioDefocusBinding.inflate(inflater)
         mViewBinding.setFragment(this)
         val root: View = mViewBinding.root
         ANRTrace.exit(9456)
@@ -668,7 +668,7 @@ class DeFocusFragment : BaseSubFragment() {
         }
         // The auto/manual toggle decides whether mask gestures are on and which side controls
         // (undo/redo or contrast) are shown.
-        getViewModel(AutoManualViewModel::class.java).manualModeEvent().observe(viewLifecycleOwner) {
+        getViewModel(AutoManualViewModel::class.java).manualLiveData.observe(viewLifecycleOwner) {
             ANRTrace.enter(24135)
             maskLayer.gestureEnabled = it
             if (it) {
@@ -682,7 +682,7 @@ class DeFocusFragment : BaseSubFragment() {
             }
             ANRTrace.exit(24135)
         }
-        getViewModel(UndoRedoViewModel::class.java).undoRedoState().observe(viewLifecycleOwner) {
+        getViewModel(UndoRedoViewModel::class.java).stateLiveData.observe(viewLifecycleOwner) {
             ANRTrace.enter(15121)
             val secondRecycler = mViewBinding.rvManualTab
             val singleTypeAdapter = secondRecycler.adapter as BaseRecyclerViewAdapter

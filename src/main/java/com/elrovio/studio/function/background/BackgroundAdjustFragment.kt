@@ -236,7 +236,7 @@ class BackgroundAdjustFragment : BaseFragment() {
         tracker.reportVisible(mViewBinding.rvGradient)
         // On each entry, the ratio selection syncs with the background layer, which may have
         // changed while this screen was hidden.
-        val layer = studioViewModel.layerManager.findBgLayerInfo()
+        val layer = studioViewModel.layerManager.findBackgroundLayer()
         if (layer != null) {
             backgroundViewModel.aspectRatioEvent.value = layer.cropEnum
         }
@@ -339,7 +339,7 @@ class BackgroundAdjustFragment : BaseFragment() {
         }
         backgroundViewModel.defaultPickColorEvent.observe(viewLifecycleOwner) {
             if (it != null) {
-                val layer = backgroundViewModel.studioViewModel.layerManager.findBgLayerInfo()
+                val layer = backgroundViewModel.studioViewModel.layerManager.findBackgroundLayer()
                 // Restores a picked color only when the background layer has no type of its own.
                 // This way a saved layer's background is not replaced.
                 if (layer?.backgroundType == null) {
@@ -359,7 +359,7 @@ class BackgroundAdjustFragment : BaseFragment() {
                 // Posted so the restore runs after the new items are laid out. The saved layer
                 // gradient is then selected and scrolled into view.
                 mViewBinding.rvGradient.post {
-                    val layer = backgroundViewModel.studioViewModel.layerManager.findBgLayerInfo() ?: return@post
+                    val layer = backgroundViewModel.studioViewModel.layerManager.findBackgroundLayer() ?: return@post
                     val data = layer.backgroundType ?: return@post
                     gradientAdapter.items?.forEachIndexed { index, item ->
                         val payload = item.data
@@ -403,7 +403,7 @@ class BackgroundAdjustFragment : BaseFragment() {
                 // Tells color cells to draw a stroke around their swatch.
                 colorAdapter.setPayload("NEED_STROKE")
                 mViewBinding.secondRecyclerView.post {
-                    val layer = backgroundViewModel.studioViewModel.layerManager.findBgLayerInfo() ?: return@post
+                    val layer = backgroundViewModel.studioViewModel.layerManager.findBackgroundLayer() ?: return@post
                     // Picker colors are excluded, so only a preset pure color is restored as the
                     // list selection.
                     val pureColorType = layer.backgroundType?.takeIf { bg -> !bg.isFromPicker } ?: return@post
@@ -420,7 +420,7 @@ class BackgroundAdjustFragment : BaseFragment() {
             // Ratios are resubmitted and then reselected from the background layer, so the saved
             // crop ratio shows as chosen.
             aspectRatioAdapter.submitItems(ItemListBuilder.create().addSticky(it, CropEnumHolder::class.java).drainItems(), false)
-            val ratio = backgroundViewModel.studioViewModel.layerManager.findBgLayerInfo()?.cropEnum
+            val ratio = backgroundViewModel.studioViewModel.layerManager.findBackgroundLayer()?.cropEnum
             aspectRatioAdapter.selectByData(ratio)
         }
         // Runs after all observers are registered, so gradient list and download results reach

@@ -28,7 +28,7 @@ class DividerDecoration(private val recyclerView: RecyclerView, private val frag
         val position = parent.getChildAdapterPosition(view)
         // The two special positions get a 20dp right gap instead of 10dp, leaving room for the
         // divider drawn in onDrawOver.
-        outRect.right = if (position == fragment.backgroundViewModel.specialPositions.first || position == fragment.backgroundViewModel.specialPositions.second) {
+        outRect.right = if (position == fragment.backgroundViewModel.cropPair.first || position == fragment.backgroundViewModel.cropPair.second) {
             (spacing_10 * 2).toInt()
         } else {
             spacing_10.toInt()
@@ -43,7 +43,7 @@ class DividerDecoration(private val recyclerView: RecyclerView, private val frag
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
             val position = parent.getChildAdapterPosition(child)
-            if (position == fragment.backgroundViewModel.specialPositions.first || position == fragment.backgroundViewModel.specialPositions.second) {
+            if (position == fragment.backgroundViewModel.cropPair.first || position == fragment.backgroundViewModel.cropPair.second) {
                 // The divider sits 10dp right of the child, the middle of its 20dp gap, and spans
                 // 28dp centred vertically in the parent.
                 c.drawLine(

@@ -1448,6 +1448,9 @@ abstract class BaseSubFragment : BaseFragment() {
 
 
 
+    /** True once GL is up and onGlReady has made the sub function's processors. */
+    fun isProcessorReady() = ready
+
     @UiThread
 
     fun doOnGlReady(action: () -> Unit) {

@@ -116,8 +116,8 @@ class MaskFragment : BaseSubFragment() {
         viewBinding.rv.adapter = adapter
         adapter.registerInterceptor(SvgMaterials::class.java,
             MultiTypeAdapter.TypeInterceptor<Any> { _, data ->
-                viewModel.selection.flag = true
-                viewModel.selection.value = data
+                viewModel.selection.isFlag = true
+                viewModel.selection.value = data as SvgMaterials
                 adapter.selectByData(data)
                 false
             })
@@ -134,7 +134,7 @@ class MaskFragment : BaseSubFragment() {
                     val drawableId = SvgMaterials.mapper.toIconDrawable(shapeId)
                     viewModel.items.value?.firstOrNull { it.drawableId == drawableId }
                         ?.let { sm ->
-                            viewModel.selection.flag = false
+                            viewModel.selection.isFlag = false
                             viewModel.selection.value = sm
                         }
                 }
@@ -143,7 +143,7 @@ class MaskFragment : BaseSubFragment() {
         viewModel.selection.observe(viewLifecycleOwner) {
             // The flag is passed through so the mask view can tell a user pick from a restore of
             // the saved shape.
-            viewBinding.mcv.applyMaterial(it, viewModel.selection.flag)
+            viewBinding.mcv.applyMaterial(it, viewModel.selection.isFlag)
             adapter.selectByData(it)
         }
     }

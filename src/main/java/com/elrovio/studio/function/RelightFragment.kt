@@ -143,7 +143,7 @@ class RelightFragment : BaseSubFragment() {
             override fun onProgressChanging(progress: Int, value: Float, fromUser: Boolean) {
                 ANRTrace.e(30799)
                 if (fromUser) {
-                    this@RelightFragment.relightEffect.setEffectAlpha(progress)
+                    this@RelightFragment.relightEffect.putAutoEffectAlpha(progress)
                 }
                 effectProcessor?.changeMixParam(progress / 100f)
                 effectProcessor?.requestRender()
@@ -154,7 +154,7 @@ class RelightFragment : BaseSubFragment() {
         with(RelightModelHelper) {
             // Progress updates only reach the dialog while it is visible; updates that arrive with
             // no dialog are dropped.
-            downloadObserver.modelData().observeWithVersion(
+            downloadObserver.progressEvent().observeWithVersion(
                 viewLifecycleOwner,
                 object : NoStickLiveData.VersionedObserver<RelightModelHelper.DownloadModelInfo>() {
                     override fun onValue(value: RelightModelHelper.DownloadModelInfo?) {
@@ -168,7 +168,7 @@ class RelightFragment : BaseSubFragment() {
                 })
             // A state value means the download finished: the dialog closes and the relight
             // processor is created.
-            downloadObserver.stateData().observeWithVersion(
+            downloadObserver.successEvent().observeWithVersion(
                 viewLifecycleOwner,
                 object : NoStickLiveData.VersionedObserver<RelightModelHelper.DownloadModelInfo>() {
                     override fun onValue(value: RelightModelHelper.DownloadModelInfo?) {
@@ -181,7 +181,7 @@ class RelightFragment : BaseSubFragment() {
                 })
             // A result value ends the download without applying: the dialog closes and the
             // sub-module is cancelled.
-            downloadObserver.resultData().observeWithVersion(
+            downloadObserver.failedEvent().observeWithVersion(
                 viewLifecycleOwner,
                 object : NoStickLiveData.VersionedObserver<RelightModelHelper.DownloadModelInfo>() {
                     override fun onValue(value: RelightModelHelper.DownloadModelInfo?) {
@@ -263,7 +263,7 @@ class RelightFragment : BaseSubFragment() {
             if (face.width() > 0.2F) {
                 relightEffect.setEffectAlpha(strength)
                 mViewBinding.seekBar.setProgressAnimated(
-                    relightEffect.getActiveEffectAlpha(),
+                    relightEffect.getAutoEffectAlphaAt(),
                     true
                 )
                 // The stored flag reads true until the guide has played once; it is cleared before

@@ -353,7 +353,7 @@ class StyleFragment : BaseSubFragment() {
 
             // Selections made with isSelectable false (from scrolling or style restore) only
             // update the highlight and never move the child list.
-            if (!mViewModel.categoryLiveData.isSelectable) {
+            if (!mViewModel.categoryLiveData.isFlag) {
                 return@observe
             }
 
@@ -376,7 +376,7 @@ class StyleFragment : BaseSubFragment() {
                 rvChildAdapter.setSelectedEntity(null)
                 return@observe
             }
-            if (mViewModel.styleIndexLiveData.isSelectable) {
+            if (mViewModel.styleIndexLiveData.isFlag) {
                 mViewModel.selectCategory(styleIndex.styleCategory, false)
             }
 
@@ -385,7 +385,7 @@ class StyleFragment : BaseSubFragment() {
             rvChildAdapter.selectByPosition(styleIndex.index)
             rvChildAdapter.selectByData(styleIndex.style)
 
-            if (mViewModel.styleIndexLiveData.isSelectable) {
+            if (mViewModel.styleIndexLiveData.isFlag) {
                 mViewBinding.rvChild.smoothScrollToPosition(styleIndex.index)
             }
         }

@@ -379,7 +379,7 @@ class DeFocusFragment : BaseSubFragment() {
 
         // Confirming in manual mode without any effective mask is treated as a cancel.
         if (mViewBinding.autoManual.isManualMode()
-            && !effectState.isEffective()
+            && !effectState.isEnabled()
         ) {
             cancelEffect()
             ANRTrace.exit(9471)
@@ -583,7 +583,7 @@ class DeFocusFragment : BaseSubFragment() {
         // that.
         defaultEntity?.downloadState = 2
         val firstRecycler = mViewBinding.rvAuto
-        (firstRecycler.adapter as BaseRecyclerViewAdapter).refreshItem(defaultEntity)
+        (firstRecycler.adapter as BaseRecyclerViewAdapter).refreshData(defaultEntity)
         ANRTrace.exit(9468)
     }
 
@@ -696,7 +696,7 @@ class DeFocusFragment : BaseSubFragment() {
                 DeFocusLayer.PaintMode.Eraser, undoRedoEnabled
             )
 
-            if (undoRedoEnabled && singleTypeAdapter.selectedItem() === DeFocusLayer.PaintMode.Eraser) {
+            if (undoRedoEnabled && singleTypeAdapter.getSelectedItem() === DeFocusLayer.PaintMode.Eraser) {
                 singleTypeAdapter.selectByData(DeFocusLayer.PaintMode.AiAdd)
                 onSelectPaintMode(DeFocusLayer.PaintMode.AiAdd)
             }

@@ -208,7 +208,7 @@ class BackgroundAdjustFragment : BaseFragment() {
                 gradientConfig.colors,
                 gradientConfig.locations
             )
-            val backgroundType = BackgroundShaderHelper.createBackgroundType(gradient)
+            val backgroundType = BackgroundShaderHelper.Companion.toBackgroundType(gradient)
             if (backgroundType != null) {
                 // Skips the analytics event and reselection when this type is already the current
                 // one, so repeated taps or progress events log nothing twice.

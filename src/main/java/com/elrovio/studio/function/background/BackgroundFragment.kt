@@ -34,17 +34,17 @@ class BackgroundFragment : BaseSubTabFragment() {
                     colorDrawable.color = color
                     // While the user drags, only the preview color event is set. The selection is
                     // not changed until onColorPicked runs.
-                    viewModel.pickColorChangeEvent.value = color
+                    this@BackgroundFragment.viewModel.pickColorChangeEvent.value = color
                 }
 
                 override fun onColorPicked(color: Int) {
                     setPickerLoading(false)
-                    viewModel.pickColorStateEvent.value = false
+                    this@BackgroundFragment.viewModel.pickColorStateEvent.value = false
                     // A confirmed pick is turned into a background type first. That type is then
                     // shown to observers and also made the current selection.
-                    val type = BackgroundShaderHelper.typeForColor(color, true)
-                    viewModel.pickConfirmColorEvent.value = type
-                    viewModel.selectBackgroundType(type)
+                    val type = BackgroundShaderHelper.Companion.createSolid(color, true)
+                    this@BackgroundFragment.viewModel.pickConfirmColorEvent.value = type
+                    this@BackgroundFragment.viewModel.selectBackgroundType(type)
                 }
             })
         }

@@ -131,7 +131,7 @@ class BackgroundAdjustFragment : BaseFragment() {
     private var selectedGradient: GradientMaterial? = null
 
     private val expandAnimator = FloatAnimator.create(0f, 1f)
-        .duration(300)
+        .setDuration(300)
         .setListener(object : FloatAnimator.AnimationListener {
 
             override fun onAnimationStart(animator: FloatAnimator?) {
@@ -146,7 +146,7 @@ class BackgroundAdjustFragment : BaseFragment() {
                     cornerValue.setTarget(53.dpf())
                     paddingValue.setTarget(96.dpf())
                 } else {
-                    mViewBinding.biv.gradientDrawer.isHighlighted = false
+                    mViewBinding.biv.gradientDrawer.highlighted = false
                     alphaValue.setTarget(0f)
                     cornerValue.setTarget(15f.pt())
                     paddingValue.setTarget(58.dpf())
@@ -326,13 +326,13 @@ class BackgroundAdjustFragment : BaseFragment() {
             gradientAdapter.selectByPosition(index)
             // The picker icon is highlighted only when the current background came from the color
             // picker.
-            mViewBinding.biv.gradientDrawer.isHighlighted = data?.isFromPicker == true
+            mViewBinding.biv.gradientDrawer.highlighted = data?.isFromPicker == true
         }
         backgroundViewModel.pickConfirmColorEvent.observe(viewLifecycleOwner) { backgroundType ->
             if (backgroundType != null) {
                 mViewBinding.colorItemView.setFillColor(Color.WHITE)
                 mViewBinding.iconFrontView.setTextColor(Color.BLACK)
-                mViewBinding.biv.gradientDrawer.isHighlighted = true
+                mViewBinding.biv.gradientDrawer.highlighted = true
                 mViewBinding.biv.gradientDrawer.updateBackground(backgroundType)
                 setExpandedAnimated(true)
             }

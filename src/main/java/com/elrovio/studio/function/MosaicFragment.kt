@@ -306,16 +306,16 @@ class MosaicFragment : BaseSubFragment() {
             // The result is built from the processor history only when a processor exists; without
             // one only the base confirm runs.
             effectResult.isBeautified = undoRedoViewModel.hasChanges()
-            effectResult.mosaicEntities.clear()
-            effectResult.mosaicEntities.addAll(it.historyList.entities)
+            effectResult.beauties.clear()
+            effectResult.beauties.addAll(it.historyList.snapshotItems())
             val map: MutableMap<String, String> = HashMap(4)
             // The reported material id is the first history entry's; the purchase flag is set if
             // any entry is paid.
-            if (effectResult.mosaicEntities.size > 0) {
-                val mosaic: MosaicLocalEntity = effectResult.mosaicEntities[0]
+            if (effectResult.beauties.size > 0) {
+                val mosaic: MosaicLocalEntity = effectResult.beauties[0]
                 val mosaicId: String = mosaic.mosaicId
                 map["马赛克素材id"] = mosaicId
-                for (mosaicLocalEntity: MosaicLocalEntity in effectResult.mosaicEntities) {
+                for (mosaicLocalEntity: MosaicLocalEntity in effectResult.beauties) {
                     if (mosaicLocalEntity.isPaid == 1) {
                         val isSub = if (SubscribeManager.isSubscribed()) "已购买" else "未购买可试用"
                         map["是否购买"] = isSub
@@ -407,8 +407,8 @@ class MosaicFragment : BaseSubFragment() {
 
     override fun syncEffectResult() {
         processor?.let {
-            effectResult.mosaicEntities.clear()
-            effectResult.mosaicEntities.addAll(it.historyList.entities)
+            effectResult.beauties.clear()
+            effectResult.beauties.addAll(it.historyList.snapshotItems())
         }
         super.syncEffectResult()
     }

@@ -92,7 +92,7 @@ class EliminateFragment : BaseSubFragment() {
             DeviceUtils.getMinScreenSide() * 0.015f,
             DeviceUtils.getMinScreenSide() * 0.06f
         )
-        getViewModel(UndoRedoComponent.UndoRedoViewModel::class.java).undoRedoStateEvent
+        getViewModel(UndoRedoComponent.UndoRedoViewModel::class.java).stateLiveData
             .observe(viewLifecycleOwner) {
                 // The manual flag follows undo and redo, so emptying the stack clears it.
                 eliminationEffect.setHasManualEffect(!autoManualStackLogic.getEffectStack().isEmpty())

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import com.elrovio.beautymain.data.MosaicLocalEntity
 import com.elrovio.beautymain.viewmodel.MosaicViewModel
-import com.elrovio.beautyplus.databinding.FragmentMosaicBinding
+import com.elrovio.beautyplus.databinding.MosaicBinding
 import com.elrovio.beautyplus.router.RouterEntity
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.FastCenterScrollLayoutManager
 import com.elrovio.comic.widget.LoadingDialog
@@ -42,7 +42,7 @@ import app.toast.ToastUtils
 
 class MosaicFragment : BaseSubFragment() {
     override var effectResult = BeautyEffect()
-    private lateinit var viewBinding: FragmentMosaicBinding
+    private lateinit var viewBinding: MosaicBinding
     var processor: MosaicProcessor? = null
     private var paintMaskLayer: PaintMaskLayer? = null
     private val viewModel: MosaicViewModel by lazy { ViewModelProvider(this).get(MosaicViewModel::class.java) }
@@ -305,7 +305,7 @@ class MosaicFragment : BaseSubFragment() {
         processor?.let {
             // The result is built from the processor history only when a processor exists; without
             // one only the base confirm runs.
-            effectResult.isBeautified = undoRedoViewModel.hasChanges()
+            effectResult.isBeautified = undoRedoViewModel.canUndo()
             effectResult.beauties.clear()
             effectResult.beauties.addAll(it.historyList.snapshotItems())
             val map: MutableMap<String, String> = HashMap(4)
@@ -383,7 +383,7 @@ class MosaicFragment : BaseSubFragment() {
             isBrushEnabled = false
         }
 
-        viewBinding = FragmentMosaicBinding.inflate(inflater)
+        viewBinding = MosaicBinding.inflate(inflater)
         viewBinding.fragment = this
         return viewBinding.root
     }

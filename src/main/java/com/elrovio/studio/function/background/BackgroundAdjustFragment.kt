@@ -208,7 +208,7 @@ class BackgroundAdjustFragment : BaseFragment() {
                 gradientConfig.colors,
                 gradientConfig.locations
             )
-            val backgroundType = BackgroundShaderHelper.Companion.toBackgroundType(gradient)
+            val backgroundType = BackgroundShaderHelper.createBackgroundType(gradient)
             if (backgroundType != null) {
                 // Skips the analytics event and reselection when this type is already the current
                 // one, so repeated taps or progress events log nothing twice.

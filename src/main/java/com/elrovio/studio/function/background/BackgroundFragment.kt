@@ -42,7 +42,7 @@ class BackgroundFragment : BaseSubTabFragment() {
                     this@BackgroundFragment.viewModel.pickColorStateEvent.value = false
                     // A confirmed pick is turned into a background type first. That type is then
                     // shown to observers and also made the current selection.
-                    val type = BackgroundShaderHelper.Companion.createSolid(color, true)
+                    val type = BackgroundShaderHelper.typeForColor(color, true)
                     this@BackgroundFragment.viewModel.pickConfirmColorEvent.value = type
                     this@BackgroundFragment.viewModel.selectBackgroundType(type)
                 }

@@ -187,6 +187,18 @@ public final class BackgroundShaderHelper {
         ANRTrace.exit(13332);
     }
 
+    /** The solid background of one colour (Kotlin callers reach the companion's members as statics). */
+    @NonNull
+    public static BackgroundType typeForColor(int color, boolean isCustom) {
+        return Companion.createSolid(color, isCustom);
+    }
+
+    /** The gradient background of a downloaded colour config, or null when it cannot be read. */
+    @Nullable
+    public static BackgroundType createBackgroundType(@NonNull BackgroundColor backgroundColor) {
+        return Companion.toBackgroundType(backgroundColor);
+    }
+
     public static final class Companion {
         private Companion() {
         }

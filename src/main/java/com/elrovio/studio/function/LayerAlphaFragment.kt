@@ -38,7 +38,7 @@ class LayerAlphaFragment : BaseSubFragment() {
             focusLayer?.let {
                 if (it is GroupLayerInfo) {
                     it.subLayerInfos.forEachIndexed { index, info ->
-                        if (info.first.alpha != effectResult.groupOriAlpha[index].toFloat()) {
+                        if (info.first.alpha != effectResult.values[index].toFloat()) {
                             return true
                         }
                     }
@@ -55,7 +55,7 @@ class LayerAlphaFragment : BaseSubFragment() {
         focusLayer?.let {
             if (it is GroupLayerInfo) {
                 it.subLayerInfos.forEachIndexed { index, info ->
-                    info.first.alpha = effectResult.groupOriAlpha[index].toFloat()
+                    info.first.alpha = effectResult.values[index].toFloat()
                 }
             } else {
                 it.alpha = effectResult.scale
@@ -70,12 +70,12 @@ class LayerAlphaFragment : BaseSubFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         visible = false
         mViewBinding = FragmentStudioAutoBinding.inflate(inflater)
-        focusLayer = studioViewModel.layerManager.getFocusLayer()
+        focusLayer = studioViewModel.layerManager.focusLayerInfo as? FocusLayerInfo
         // Not a safe call: a null focus layer goes to the else branch and falls back to alpha 1.0.
         focusLayer.let {
             if (it is GroupLayerInfo) {
                 it.subLayerInfos.forEachIndexed { index, info ->
-                    effectResult.groupOriAlpha.add(info.first.alpha)
+                    effectResult.values.add(info.first.alpha)
                 }
                 // A group uses its own alpha for the slider, while the original sub-layer alphas
                 // are kept for the change check and restore.

@@ -207,7 +207,7 @@ class ArMaterialItemHolder(context: Context, group: ViewGroup?) : BaseViewHolder
         private fun buildItemView(context: Context): View {
             val contaner = FrameLayout(context)
             val rl = RoundFrameLayout(context)
-            rl.delegate.cornerRadius = 10f
+            rl.delegate.setCornerRadius(10)
             rl.delegate.backgroundColor = ViewUtils.getColor(ResCOLOR.Gray_Background)
             rl.id = ResID.rl_content
 

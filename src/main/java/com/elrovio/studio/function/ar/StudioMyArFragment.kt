@@ -138,7 +138,7 @@ class StudioMyArFragment : BaseFragment() {
                         // Paused is set before show and cleared in the dismiss listener, so it
                         // stays true exactly while the delete dialog is open.
                         arViewModel.paused = true
-                        dialog.bottomFunction = arViewModel
+                        dialog.setBottomFunction(arViewModel)
                         AnalyticsAgent2.logSimpleEvent("arstickermanage")
                         val map: MutableMap<String, String> = HashMap(4)
                         map.put("手动点击更换素材", "kARMaterialNumberDelete")

@@ -305,7 +305,7 @@ class SlimFragment : BaseSubFragment() {
         // 默认手动模式, 除非外部指明auto
         viewBinding.autoManual.setDefaultManualMode(true)
         deepLinkEntity?.let {
-            if ("f_slim_auto" == it.getLastPathSegment()) {
+            if ("f_slim_auto" == it.lastPathSegment) {
                 // 外部指明 auto 模式
                 viewBinding.autoManual.setDefaultManualMode(false)
             }

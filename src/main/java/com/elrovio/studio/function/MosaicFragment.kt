@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import com.elrovio.beautymain.data.MosaicLocalEntity
 import com.elrovio.beautymain.viewmodel.MosaicViewModel
-import com.elrovio.beautyplus.databinding.FragmentMosaicBinding
+import com.elrovio.beautyplus.databinding.MosaicBinding
 import com.elrovio.beautyplus.router.RouterEntity
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.FastCenterScrollLayoutManager
 import com.elrovio.comic.widget.LoadingDialog
@@ -42,7 +42,7 @@ import app.toast.ToastUtils
 
 class MosaicFragment : BaseSubFragment() {
     override var effectResult = BeautyEffect()
-    private lateinit var viewBinding: FragmentMosaicBinding
+    private lateinit var viewBinding: MosaicBinding
     var processor: MosaicProcessor? = null
     private var paintMaskLayer: PaintMaskLayer? = null
     private val viewModel: MosaicViewModel by lazy { ViewModelProvider(this).get(MosaicViewModel::class.java) }
@@ -305,17 +305,17 @@ class MosaicFragment : BaseSubFragment() {
         processor?.let {
             // The result is built from the processor history only when a processor exists; without
             // one only the base confirm runs.
-            effectResult.isBeautified = undoRedoViewModel.hasChanges()
-            effectResult.mosaicEntities.clear()
-            effectResult.mosaicEntities.addAll(it.historyList.entities)
+            effectResult.isBeautified = undoRedoViewModel.canUndo()
+            effectResult.beauties.clear()
+            effectResult.beauties.addAll(it.historyList.snapshotItems())
             val map: MutableMap<String, String> = HashMap(4)
             // The reported material id is the first history entry's; the purchase flag is set if
             // any entry is paid.
-            if (effectResult.mosaicEntities.size > 0) {
-                val mosaic: MosaicLocalEntity = effectResult.mosaicEntities[0]
+            if (effectResult.beauties.size > 0) {
+                val mosaic: MosaicLocalEntity = effectResult.beauties[0]
                 val mosaicId: String = mosaic.mosaicId
                 map["马赛克素材id"] = mosaicId
-                for (mosaicLocalEntity: MosaicLocalEntity in effectResult.mosaicEntities) {
+                for (mosaicLocalEntity: MosaicLocalEntity in effectResult.beauties) {
                     if (mosaicLocalEntity.isPaid == 1) {
                         val isSub = if (SubscribeManager.isSubscribed()) "已购买" else "未购买可试用"
                         map["是否购买"] = isSub
@@ -383,7 +383,7 @@ class MosaicFragment : BaseSubFragment() {
             isBrushEnabled = false
         }
 
-        viewBinding = FragmentMosaicBinding.inflate(inflater)
+        viewBinding = MosaicBinding.inflate(inflater)
         viewBinding.fragment = this
         return viewBinding.root
     }
@@ -407,8 +407,8 @@ class MosaicFragment : BaseSubFragment() {
 
     override fun syncEffectResult() {
         processor?.let {
-            effectResult.mosaicEntities.clear()
-            effectResult.mosaicEntities.addAll(it.historyList.entities)
+            effectResult.beauties.clear()
+            effectResult.beauties.addAll(it.historyList.snapshotItems())
         }
         super.syncEffectResult()
     }

@@ -50,6 +50,8 @@ public final class StudioSettings {
     private static final int STEP = 1;
 
     public static final StudioSettings INSTANCE;
+    /** The same settings as read by the doodle panel and the doodle store. */
+    public static final StudioSettings DEFAULT_SETTINGS;
 
     public static final int CODE_A = 0;
     public static final int CODE_B = -1;
@@ -223,6 +225,15 @@ public final class StudioSettings {
         return nonaryState;
     }
 
+    /** The canEditColor flag of a doodle whose colour may be picked (the one DoodleProcessor checks). */
+    public final int getBlack() {
+        return tertiaryState;
+    }
+
+    public final int getEditableFlag() {
+        return tertiaryState;
+    }
+
     public final int getStep() {
         ANRTrace.e(10301);
         int step = STEP;
@@ -236,6 +247,7 @@ public final class StudioSettings {
     static {
         ANRTrace.e(10302);
         INSTANCE = new StudioSettings();
+        DEFAULT_SETTINGS = INSTANCE;
         primaryState = 1;
         tertiaryState = 1;
         quinaryState = 1;

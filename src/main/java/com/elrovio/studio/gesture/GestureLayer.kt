@@ -36,7 +36,7 @@ import com.res.provider.ResDRAWABLE
 import com.res.provider.ResSTRING
 import kotlin.math.roundToInt
 import android.opengl.GLES20
-import com.elrovio.editengine.node.ImageLayerNode
+import com.elrovio.editengine.node.PasterLayerNode as ImageLayerNode
 import com.elrovio.statistics.AnalyticsAgent2
 import com.elrovio.studio.bean.DoodleLayerInfo
 import com.elrovio.studio.bean.StickerLayerInfo

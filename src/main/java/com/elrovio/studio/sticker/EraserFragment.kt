@@ -10,7 +10,7 @@ import com.elrovio.beautyplus.databinding.FragmentEraserBinding
 import com.elrovio.beautyplus.util.StoragePaths
 import com.elrovio.easyeditor.utils.opengl.TextureHelper
 import com.elrovio.editengine.GLEraserRender
-import com.elrovio.editengine.node.ImageLayerNode
+import com.elrovio.editengine.node.PasterLayerNode as ImageLayerNode
 import com.elrovio.studio.bean.DoodleLayerInfo
 import com.elrovio.studio.bean.ImageLayerInfo
 import com.elrovio.studio.bean.StickerLayerInfo

@@ -120,10 +120,10 @@ class RectAnimator {
             val rect = currentRect
             // Reads targetRect live, so an offset() call during the animation moves the endpoint
             // too.
-            rect.left = GeometryUtils.lerp(startRect.left, targetRect.left, progress)
-            rect.top = GeometryUtils.lerp(startRect.top, targetRect.top, progress)
-            rect.right = GeometryUtils.lerp(startRect.right, targetRect.right, progress)
-            rect.bottom = GeometryUtils.lerp(startRect.bottom, targetRect.bottom, progress)
+            rect.left = GeometryUtils.lerpInt(startRect.left, targetRect.left, progress)
+            rect.top = GeometryUtils.lerpInt(startRect.top, targetRect.top, progress)
+            rect.right = GeometryUtils.lerpInt(startRect.right, targetRect.right, progress)
+            rect.bottom = GeometryUtils.lerpInt(startRect.bottom, targetRect.bottom, progress)
             val view = view
             if (view != null) {
                 // postInvalidate lets the redraw be requested from any thread.

@@ -137,7 +137,7 @@ public final class TextConfig {
     }
 
     /** Linear map of a slider position onto a value range; the position is clamped first. */
-    public static float progressToValue(int[] progressRange, float[] valueRange, float progress) {
+    public static float progressToValue(int[] progressRange, float[] valueRange, int progress) {
         float span = progressRange[1] - progressRange[0];
         if (span == 0f) {
             return valueRange[0];
@@ -160,7 +160,7 @@ public final class TextConfig {
      * Two-way slider to spacing: the slider's middle is 0, its lower half maps onto
      * [range min, 0] and its upper half onto [0, range max].
      */
-    public static float progressToSpacing(int[] progressRange, float[] spacingRange, float progress) {
+    public static float progressToSpacing(int[] progressRange, float[] spacingRange, int progress) {
         float middle = (progressRange[0] + progressRange[1]) / 2f;
         float p = clamp(progress, progressRange[0], progressRange[1]);
         if (p >= middle) {

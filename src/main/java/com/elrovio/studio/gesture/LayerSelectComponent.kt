@@ -257,7 +257,7 @@ open class LayerSelectComponent : FrameLayout {
                                     // height plus 5dp. At a density of 3, an item at y=100 gives
                                     // 100 + 192 + 15 = 307px.
                                     ltp.topMargin =
-                                            location[1] + height + DeviceUtils.dpToPx(5F)
+                                            location[1] + height + DeviceUtils.dpToPxInt(5F)
                                 }
                                 contentBinding.ivBubbleIndictorUp.visibility = if (showBelowItem) View.VISIBLE else View.GONE
                                 contentBinding.ivBubbleIndictor.visibility = if (showBelowItem) View.GONE else View.VISIBLE

@@ -29,7 +29,7 @@ import app.toast.ToastUtils
 
 class ImageLayerStyleFragment : BaseSubFragment() {
     private var panelEnabled = true
-    private var opacity = StudioLayoutSizes.INSTANCE.contentHeight
+    private var opacity = StudioLayoutSizes.INSTANCE.contentHeight.toFloat()
 
     lateinit var viewBinding: FragmentImageStyleBinding
     var styleLayer = ImageStyleEffect()
@@ -146,7 +146,7 @@ class ImageLayerStyleFragment : BaseSubFragment() {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         }
 
-        viewBinding.lineSelect.itemMargin = ViewUtils.dpToPx(11)
+        viewBinding.lineSelect.itemMargin = ViewUtils.dpToPxF(11)
     }
 
     /**

@@ -345,14 +345,14 @@ class ImageStyleSubFragment : BaseFragment() {
             }
         }
         styleViewModel.getCommonStyleValue(getViewTag(binding.seekBar))?.run {
-            binding.seekBar.progress = this
+            binding.seekBar.setProgress(this)
         }
         // The second seek bar is restored only for types 1 and 3. In the else branch of
         // setupArguments it is shown and tagged for type 0 as well, but its value is not restored
         // here.
         if (styleType == STYLE_TYPE_1 || styleType == STYLE_TYPE_3) {
             styleViewModel.getCommonStyleValue(getViewTag(binding.seekBarSecond))?.run {
-                binding.seekBarSecond.progress = this
+                binding.seekBarSecond.setProgress(this)
             }
         }
         setSeekBarsEnabled(enabled)

@@ -178,7 +178,7 @@ class MixLayerFragment : BaseFragment() {
         mViewBinding.seekBar.addListener(object : XSeekBar.ProgressListener {
             override fun onProgressChanging(percent: Int, value: Float, fromUser: Boolean) {
                 ANRTrace.e(25661)
-                imageStyleViewModel.updateBubblePos(mViewBinding.seekBar, value, mViewBinding.scrollView.scrollY)
+                imageStyleViewModel.updateBubblePos(mViewBinding.seekBar, value.toFloat(), mViewBinding.scrollView.scrollY)
 
                 // Inverse of the initial mapping: 35 percent becomes alpha 0.35. While dragging,
                 // requestRender is called without the flag that onTouchRelease passes.

@@ -16,7 +16,7 @@ internal class InitViewModelObserver(private val fragment: StickerFragment) : Ob
         ANRTrace.begin(41962)
         val offset = ViewUtils.dpToPx(8)
         if (fragment.viewModel.displayLiveData.value == true) {
-            fragment.mViewBinding.colorPickView.showTranslateX = ViewUtils.dpToPx(-14)
+            fragment.mViewBinding.colorPickView.showTranslateX = ViewUtils.dpToPxF(-14)
         } else {
             // The translation is the title height plus 8 dp, negated.
             fragment.mViewBinding.colorPickView.showTranslateX = -StudioLayoutSizes.INSTANCE.titleHeight - offset

@@ -207,7 +207,7 @@ class StickerFragment : BaseSubTabFragment() {
             mViewModel.reportStickerTabClick(entity)
             true
         }
-        mViewBinding.lineSelectView.itemMargin = DeviceUtils.dpToPxInt(11F)
+        mViewBinding.lineSelectView.itemMargin = DeviceUtils.dpToPx(11F)
         // The trailing manage item is added as the Integer 1 in refreshGroups, so this listener
         // matches it rather than a group.
         groupAdapter.setOnEntityClickListener(Integer::class.java) { position, t ->

@@ -140,7 +140,7 @@ class StickerGuider(private val viewStubProxy: ViewStubProxy) {
         if (contentWidth > (DeviceUtils.getScreenHeight() - DeviceUtils.dpToPx(240f)) * 3 / 4) {
             contentWidth = (DeviceUtils.getScreenHeight() - DeviceUtils.dpToPx(240f)) * 3 / 4
         }
-        ViewUtils2.setViewWidth(mViewBinding.rlCommonDialogBContent, contentWidth)
+        ViewUtils2.setViewWidth(mViewBinding.rlCommonDialogBContent, contentWidth.toInt())
 
         // Horizontal distance from the screen centre to position, which must be set before show()
         // is called.

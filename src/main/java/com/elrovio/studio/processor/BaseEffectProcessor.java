@@ -275,6 +275,11 @@ public class BaseEffectProcessor implements EditStateListener {
     }
 
 
+    /** Kotlin callers' form with the defaults: no render lifecycle, no action. */
+    public final void renderWithProxy(@NonNull FboEntity oriFBOEntity, @NonNull FboEntity disFBOEntity, @NonNull RenderProxyBase renderProxyBase) {
+        renderWithProxy(oriFBOEntity, disFBOEntity, renderProxyBase, false, null);
+    }
+
     /**
      * The mask 112 sets bits 16, 32 and 64, so the frame info, frame data and detection data all
      * come from this processor.

@@ -230,6 +230,11 @@ public final class StudioSettings {
         return tertiaryState;
     }
 
+    /** The listDisplay of a doodle material that is not listed in its category (0). */
+    public final int getWhite() {
+        return secondaryState;
+    }
+
     public final int getEditableFlag() {
         return tertiaryState;
     }

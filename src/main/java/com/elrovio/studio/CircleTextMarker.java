@@ -48,6 +48,11 @@ public class CircleTextMarker {
     @NonNull
     private final Matrix matrix;
 
+    /** A text-only marker, with no icon. */
+    public CircleTextMarker(int type, @Nullable String text) {
+        this(type, text, null);
+    }
+
     public CircleTextMarker(int type, @Nullable String text, @Nullable Integer iconRes) {
         this.text = text;
         this.iconRes = iconRes;

@@ -59,6 +59,12 @@ class GestureLayer(context: Context) : BaseLayer(context) {
         get() = focusedLayer
     val selectionCountData = NoStickLiveData<Int>()
 
+    /** Canvas to touch coordinates: the canvas's initial matrix, then the total matrix (the decorate frame's handles map through both). */
+    val innerMatrixBox get() = canvasInitMatrix
+    val outerMatrixBox get() = totalMatrix
+    val positionBox get() = canvasInitMatrix
+    val rotateBox get() = totalMatrix
+
     private var transformActive: Boolean = false
     var moveActive: Boolean = false
     private var scrollActive: Boolean = false

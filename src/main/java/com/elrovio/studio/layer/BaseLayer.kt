@@ -27,10 +27,10 @@ abstract class BaseLayer constructor(context: Context) {
 		get() = canvasContainer.canvasHeight.toFloat()
 	val canvasWidth: Float
 		get() = canvasContainer.canvasWidth.toFloat()
-	val canvasHeightValue get() = canvasContainer.canvasHeight
+	val canvasHeightValue get() = canvasHeight
 	val canvasInitMatrix get() = canvasContainer.canvasInitMatrix
 
-	val canvasWidthValue get() = canvasContainer.canvasWidth
+	val canvasWidthValue get() = canvasWidth
 
 	/**
 	 * Sum of the two viewport edges; with top 40 and bottom 600 this gives 640, used as the full

@@ -146,7 +146,7 @@ class MatrixBox : Serializable {
         val esx = endMatrixBox.scaleX
         val esy = endMatrixBox.scaleY
         val erz = endMatrixBox.rotate
-        printLog("targetMatrix:${endMatrixBox.matrix}","MatrixBox")
+        "targetMatrix:${endMatrixBox.matrix}".printLog("MatrixBox")
         if (matrixAnimator == null) {
             matrixAnimator = ValueAnimator.ofFloat(0f, 1f)
         }
@@ -171,7 +171,7 @@ class MatrixBox : Serializable {
                     updateMatrixFloat()
 
                     onUpdate?.invoke()
-                    printLog("Matrix:${matrix}","MatrixBox")
+                    "Matrix:${matrix}".printLog("MatrixBox")
                 }
             })
             addListener(object : AnimatorListenerAdapter() {

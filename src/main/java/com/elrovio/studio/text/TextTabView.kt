@@ -157,7 +157,7 @@ class TextTabView : FrameLayout {
         // The unselected tab is drawn at half alpha; tab 0 starts selected with a bold label.
         viewBinding.secondContainer.alpha = 0.5f
         viewBinding.titleText.post {
-            printLog("==post==" + viewBinding.titleText.width, "dev")
+            ("==post==" + viewBinding.titleText.width).printLog("dev")
         }
     }
 

@@ -28,6 +28,12 @@ open class BaseSubTabFragment : BaseFragment() {
         slideDistance = distance
     }
 
+    /** The height of the panel this tab shows in: the distance it slides by. */
+    fun getPanelHeight(): Int = slideDistance
+
+    /** Whether the tab is shown to the user now. */
+    fun isSupportVisible(): Boolean = isUserVisible()
+
     // 读取时总是返回当前的 slideDistance
     open fun getDefaultSlideDistance(): Int = getSlideDistance()
 
@@ -52,6 +58,8 @@ open class BaseSubTabFragment : BaseFragment() {
     val studioBinding: ActivityImageStudioBinding by lazy {
         (hostActivity as ImageStudioActivity).binding
     }
+
+    fun getBinding(): ActivityImageStudioBinding = studioBinding
 
     /**
      * Layers owned by this tab, kept so they can be removed on exit and re-added on later entries.

@@ -3,6 +3,7 @@ package com.elrovio.studio.sub;
 import androidx.annotation.Nullable;
 
 import com.elrovio.beautyplus.router.RouterConstants;
+import com.res.provider.ResSTRING;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,6 +35,37 @@ public enum SubTabEnum {
 
     public int getId() {
         return id;
+    }
+
+    /** The tab's title. */
+    public int getNameResId() {
+        switch (this) {
+            case Beauty: return ResSTRING.beauty_main_tab_beauty;
+            case Edit: return ResSTRING.beauty_main_tab_edit;
+            case Filter: return ResSTRING.filter;
+            case Stickers: return ResSTRING.beauty_main_stickers;
+            case Text: return ResSTRING.t_text;
+            case Doodle: return ResSTRING.doodle_pen;
+            default: return ResSTRING.t_background;
+        }
+    }
+
+    /** The tab's icon, a glyph of the icon font. */
+    public int getDrawableResId() {
+        switch (this) {
+            case Beauty: return ResSTRING.if_beauty;
+            case Edit: return ResSTRING.if_edit_pic_subicon;
+            case Filter: return ResSTRING.if_edit_filter_subicon;
+            case Stickers: return ResSTRING.if_edit_sticker_subicon;
+            case Text: return ResSTRING.if_edit_text_subicon;
+            case Doodle: return ResSTRING.if_edit_doodle_subicon;
+            default: return ResSTRING.if_edit_bg_subicon;
+        }
+    }
+
+    /** The tab's name in statistics. */
+    public String getStatisticName() {
+        return name();
     }
 
     /** The deep-link path segment of the tab. */

@@ -38,17 +38,17 @@ class TextLayerInfo(var textGroupParam: TextGroupParam) : FocusLayerInfo() {
         // undoes the shift applied in setPosition. For example, with right 5 and left 3, x moves
         // by -1.
         val mapPoint = floatArrayOf(
-            getWidth() / 2f - (borderPadding.right - borderPadding.left) / 2f,
-            getHeight() / 2f - (borderPadding.bottom - borderPadding.top) / 2f,
+            width / 2f - (borderPadding.right - borderPadding.left) / 2f,
+            height / 2f - (borderPadding.bottom - borderPadding.top) / 2f,
         )
-        getDrawMatrixBox().matrix.mapPoints(mapPoint)
+        drawMatrixBox.matrix.mapPoints(mapPoint)
         textCenterX = mapPoint[0]
         textCenterY = mapPoint[1]
     }
 
     fun setPosition(textCenterX: Float, textCenterY: Float, scale: Float, rotate: Float) {
-        getDrawMatrixBox().set(getWidth(), getHeight(), textCenterX, textCenterY, scale, rotate)
-        getDrawMatrixBox().preTranslate(
+        drawMatrixBox.set(width, height, textCenterX, textCenterY, scale, rotate)
+        drawMatrixBox.preTranslate(
             (borderPadding.right - borderPadding.left) / 2f,
             (borderPadding.bottom - borderPadding.top) / 2f
         )
@@ -74,7 +74,7 @@ class TextLayerInfo(var textGroupParam: TextGroupParam) : FocusLayerInfo() {
         )
         // The current centre, scale and rotation are applied again so the new size and padding
         // keep the text in place.
-        setPosition(textCenterX, textCenterY, getDrawMatrixBox().getScale(), getPosition().rotate)
+        setPosition(textCenterX, textCenterY, drawMatrixBox.scale, position.rotate)
         onUpdateMatrix(canvasWidth, canvasHeight)
     }
 }

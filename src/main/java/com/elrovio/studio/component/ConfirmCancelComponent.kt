@@ -17,8 +17,8 @@ import com.elrovio.studio.sub.SubModuleEnum
 import com.elrovio.studio.sub.SubModuleEnum.*
 import com.elrovio.util.ResourceUtil
 import com.elrovio.util.getResString as getDisplayText
-import com.elrovio.util.gone as hide
-import com.elrovio.util.visible as show
+import com.elrovio.util.ViewUtils.gone as hide
+import com.elrovio.util.ViewUtils.visible as show
 import com.elrovio.widget.dialog.common.ViewPagerDialog
 import com.res.ANRTrace
 import com.res.provider.ResDRAWABLE

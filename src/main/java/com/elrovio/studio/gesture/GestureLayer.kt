@@ -36,7 +36,7 @@ import com.res.provider.ResDRAWABLE
 import com.res.provider.ResSTRING
 import kotlin.math.roundToInt
 import android.opengl.GLES20
-import com.elrovio.editengine.node.ImageLayerNode
+import com.elrovio.editengine.node.PasterLayerNode as ImageLayerNode
 import com.elrovio.statistics.AnalyticsAgent2
 import com.elrovio.studio.bean.DoodleLayerInfo
 import com.elrovio.studio.bean.StickerLayerInfo
@@ -58,6 +58,12 @@ class GestureLayer(context: Context) : BaseLayer(context) {
     val focusLayerInfo: FocusLayerInfo?
         get() = focusedLayer
     val selectionCountData = NoStickLiveData<Int>()
+
+    /** Canvas to touch coordinates: the canvas's initial matrix, then the total matrix (the decorate frame's handles map through both). */
+    val innerMatrixBox get() = canvasInitMatrix
+    val outerMatrixBox get() = totalMatrix
+    val positionBox get() = canvasInitMatrix
+    val rotateBox get() = totalMatrix
 
     private var transformActive: Boolean = false
     var moveActive: Boolean = false

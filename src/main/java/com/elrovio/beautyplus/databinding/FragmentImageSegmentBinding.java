@@ -81,7 +81,7 @@ public abstract class FragmentImageSegmentBinding extends ViewDataBinding {
      */
     @Deprecated
     @NonNull
-    public static FragmentImageSegmentBinding inflateView(@NonNull LayoutInflater inflater,
+    public static FragmentImageSegmentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (FragmentImageSegmentBinding) inflateInternal(inflater, ResLAYOUT.fragment_image_segment,
                 root, attachToRoot, component);
@@ -92,21 +92,21 @@ public abstract class FragmentImageSegmentBinding extends ViewDataBinding {
      */
     @Deprecated
     @NonNull
-    public static FragmentImageSegmentBinding inflateView(@NonNull LayoutInflater inflater,
+    public static FragmentImageSegmentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         return (FragmentImageSegmentBinding) inflateInternal(inflater, ResLAYOUT.fragment_image_segment,
                 null, false, component);
     }
 
     @NonNull
-    public static FragmentImageSegmentBinding inflateView(@NonNull LayoutInflater inflater,
+    public static FragmentImageSegmentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static FragmentImageSegmentBinding inflateView(@NonNull LayoutInflater inflater) {
-        return inflateView(inflater, DataBindingUtil.getDefaultComponent());
+    public static FragmentImageSegmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -167,4 +167,10 @@ public class FragmentMosaicBinding extends MosaicBinding {
         }
         ANRTrace.exit(33807);
     }
+
+    /** Inflates the layout into this binding class, the one the layout's tag maps to. */
+    @NonNull
+    public static FragmentMosaicBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return (FragmentMosaicBinding) MosaicBinding.inflate(inflater);
+    }
 }

@@ -67,20 +67,20 @@ public abstract class FragmentNewStudioRelightBinding extends ViewDataBinding {
     }
 
     @NonNull 
-    public static FragmentNewStudioRelightBinding inflateBinding(@NonNull LayoutInflater inflater) {
-        return inflateBinding(inflater, DataBindingUtil.getDefaultComponent());
+    public static FragmentNewStudioRelightBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static FragmentNewStudioRelightBinding inflateBinding(@NonNull LayoutInflater inflater,
+    public static FragmentNewStudioRelightBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
         // If attachToRoot is true, root must be non-null.
-        return inflateBinding(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull 
     @Deprecated
-    public static FragmentNewStudioRelightBinding inflateBinding(@NonNull LayoutInflater inflater,
+    public static FragmentNewStudioRelightBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while this layout id maps to this class.
         return (FragmentNewStudioRelightBinding)ViewDataBinding.inflateInternal(inflater, ResLAYOUT.fragment_new_studio_relight, root, attachToRoot, component);
@@ -88,7 +88,7 @@ public abstract class FragmentNewStudioRelightBinding extends ViewDataBinding {
 
     @NonNull 
     @Deprecated
-    public static FragmentNewStudioRelightBinding inflateBinding(@NonNull LayoutInflater inflater,
+    public static FragmentNewStudioRelightBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
         // Inflates with no parent, so the caller attaches the root view itself.
         return (FragmentNewStudioRelightBinding)ViewDataBinding.inflateInternal(inflater, ResLAYOUT.fragment_new_studio_relight, null, false, component);

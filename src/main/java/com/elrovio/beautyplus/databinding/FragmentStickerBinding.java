@@ -156,4 +156,10 @@ public class FragmentStickerBinding extends StickerBinding {
         }
         ANRTrace.exit(21020);
     }
+
+    /** Inflates the layout into this binding class, the one the layout's tag maps to. */
+    @NonNull
+    public static FragmentStickerBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return (FragmentStickerBinding) StickerBinding.inflate(inflater);
+    }
 }

@@ -77,20 +77,20 @@ public abstract class FragmentStudioAdjustBinding extends ViewDataBinding {
     }
 
     @NonNull 
-    public static FragmentStudioAdjustBinding inflateBinding(@NonNull LayoutInflater inflater) {
-        return inflateBinding(inflater, DataBindingUtil.getDefaultComponent());
+    public static FragmentStudioAdjustBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static FragmentStudioAdjustBinding inflateBinding(@NonNull LayoutInflater inflater,
+    public static FragmentStudioAdjustBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
         // When attachToRoot is true, root must not be null.
-        return inflateBinding(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull 
     @Deprecated
-    public static FragmentStudioAdjustBinding inflateBinding(@NonNull LayoutInflater inflater,
+    public static FragmentStudioAdjustBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast fails with a ClassCastException if the id is not fragment_studio_adjust's.
         return (FragmentStudioAdjustBinding)ViewDataBinding.inflateInternal(inflater, ResLAYOUT.fragment_studio_adjust, root, attachToRoot, component);
@@ -98,7 +98,7 @@ public abstract class FragmentStudioAdjustBinding extends ViewDataBinding {
 
     @NonNull 
     @Deprecated
-    public static FragmentStudioAdjustBinding inflateBinding(@NonNull LayoutInflater inflater,
+    public static FragmentStudioAdjustBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
         // Detached inflation: no parent, not attached.
         return (FragmentStudioAdjustBinding)ViewDataBinding.inflateInternal(inflater, ResLAYOUT.fragment_studio_adjust, null, false, component);

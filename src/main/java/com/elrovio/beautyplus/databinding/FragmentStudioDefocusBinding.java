@@ -207,4 +207,10 @@ public class FragmentStudioDefocusBinding extends StudioDefocusBinding {
         }
         ANRTrace.exit(41483);
     }
+
+    /** Inflates the layout into this binding class, the one the layout's tag maps to. */
+    @NonNull
+    public static FragmentStudioDefocusBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return (FragmentStudioDefocusBinding) StudioDefocusBinding.inflate(inflater);
+    }
 }

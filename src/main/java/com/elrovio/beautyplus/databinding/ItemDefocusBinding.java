@@ -58,12 +58,12 @@ public abstract class ItemDefocusBinding extends ViewDataBinding {
    * Binds an existing view through the default component. A view from another layout makes the
    * cast fail.
    */
-  public static ItemDefocusBinding from(@NonNull View view) {
-    return from(view, DataBindingUtil.getDefaultComponent());
+  public static ItemDefocusBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemDefocusBinding from(@NonNull View view, @Nullable Object component) {
+  public static ItemDefocusBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemDefocusBinding)bind(component, view, ResLAYOUT.item_defocus);
   }
 

@@ -66,7 +66,7 @@ public abstract class ItemFilterShopTagBinding extends ViewDataBinding {
     return inflateViewAttachedWithComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
-  public static ItemFilterShopTagBinding bindView(@NonNull View root) {
+  public static ItemFilterShopTagBinding bind(@NonNull View root) {
     // root must be inflated from item_filter_shop_tag for the lookup in bind to succeed.
     return bindViewWithComponent(root, DataBindingUtil.getDefaultComponent());
   }

@@ -81,12 +81,12 @@ public abstract class ItemHomeArMaterialBinding extends ViewDataBinding {
     return (ItemHomeArMaterialBinding)ViewDataBinding.inflateInternal(inflater, ResLAYOUT.item_home_ar_material2, parent, attachToParent, bindingComponent);
   }
 
-  public static ItemHomeArMaterialBinding bindView(@NonNull View view) {
-    return bindView(view, DataBindingUtil.getDefaultComponent());
+  public static ItemHomeArMaterialBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemHomeArMaterialBinding bindView(@NonNull View view, @Nullable Object bindingComponent) {
+  public static ItemHomeArMaterialBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // The view must be the root of the material layout, or the cast throws.
     return (ItemHomeArMaterialBinding)bind(bindingComponent, view, ResLAYOUT.item_home_ar_material2);
   }

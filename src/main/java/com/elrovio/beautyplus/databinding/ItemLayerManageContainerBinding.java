@@ -79,12 +79,12 @@ public abstract class ItemLayerManageContainerBinding extends ViewDataBinding {
     return (ItemLayerManageContainerBinding)ViewDataBinding.inflateInternal(inflater, ResLAYOUT.item_layer_manage_container, parent, attachToParent, bindingComponent);
   }
 
-  public static ItemLayerManageContainerBinding bindView(@NonNull View view) {
-    return bindView(view, DataBindingUtil.getDefaultComponent());
+  public static ItemLayerManageContainerBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemLayerManageContainerBinding bindView(@NonNull View view,
+  public static ItemLayerManageContainerBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // A view from a different layout makes the cast fail.
     return (ItemLayerManageContainerBinding)bind(bindingComponent, view, ResLAYOUT.item_layer_manage_container);

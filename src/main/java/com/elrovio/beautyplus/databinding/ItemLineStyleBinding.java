@@ -51,7 +51,7 @@ public abstract class ItemLineStyleBinding extends ViewDataBinding {
         return (ItemLineStyleBinding)ViewDataBinding.inflateInternal(inflater, ResLAYOUT.item_line_style, null, false, component);
     }
 
-    public static ItemLineStyleBinding bindView(@NonNull View view) {
+    public static ItemLineStyleBinding bind(@NonNull View view) {
         return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 

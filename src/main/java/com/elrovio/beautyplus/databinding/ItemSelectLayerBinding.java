@@ -87,12 +87,12 @@ public abstract class ItemSelectLayerBinding extends ViewDataBinding {
    * Binds an existing item_select_layer view with the default component. A view from another
    * layout makes the cast fail.
    */
-  public static ItemSelectLayerBinding from(@NonNull View view) {
-    return from(view, DataBindingUtil.getDefaultComponent());
+  public static ItemSelectLayerBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemSelectLayerBinding from(@NonNull View view, @Nullable Object component) {
+  public static ItemSelectLayerBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemSelectLayerBinding)bind(component, view, ResLAYOUT.item_select_layer);
   }
 

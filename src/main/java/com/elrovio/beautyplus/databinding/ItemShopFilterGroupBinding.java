@@ -165,4 +165,10 @@ public class ItemShopFilterGroupBinding extends ShopFilterGroupBinding {
         flag 0 (0x1L): templateItem
         flag 1 (0x2L): null
     flag mapping end*/
+
+    /** Binds an inflated item view; the layout's tag maps it to this class. */
+    @NonNull
+    public static ItemShopFilterGroupBinding bind(@NonNull View view) {
+        return (ItemShopFilterGroupBinding) ShopFilterGroupBinding.bind(view);
+    }
 }

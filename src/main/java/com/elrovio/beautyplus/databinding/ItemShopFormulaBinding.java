@@ -107,4 +107,10 @@ public class ItemShopFormulaBinding extends ShopFormulaItemBinding {
         ANRTrace.a(37254);
         return true;
     }
+
+    /** Binds an inflated item view; the layout's tag maps it to this class. */
+    @NonNull
+    public static ItemShopFormulaBinding bind(@NonNull View view) {
+        return (ItemShopFormulaBinding) ShopFormulaItemBinding.bind(view);
+    }
 }

@@ -52,7 +52,7 @@ public abstract class ItemShopStickerGroupBinding extends ViewDataBinding {
     this.downloadButton = downloadButton;
   }
 
-  public static ItemShopStickerGroupBinding bindFrom(@NonNull View view) {
+  public static ItemShopStickerGroupBinding bind(@NonNull View view) {
     // Binds a view already inflated from item_shop_sticker_group with the default component. Any
     // other layout fails at the cast.
     return bindFromComponent(view, DataBindingUtil.getDefaultComponent());

@@ -59,7 +59,7 @@ public abstract class ItemStudioCropSelectBinding extends ViewDataBinding {
         return (ItemStudioCropSelectBinding)ViewDataBinding.inflateInternal(inflater, ResLAYOUT.item_studio_crop_select, null, false, component);
     }
 
-    public static ItemStudioCropSelectBinding bindView(@NonNull View view) {
+    public static ItemStudioCropSelectBinding bind(@NonNull View view) {
         return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 

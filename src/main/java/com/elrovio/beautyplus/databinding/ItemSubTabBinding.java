@@ -58,12 +58,12 @@ public abstract class ItemSubTabBinding extends ViewDataBinding {
    * Binds an existing view with the default component. The view must come from item_sub_tab, or
    * the cast fails.
    */
-  public static ItemSubTabBinding from(@NonNull View view) {
-    return from(view, DataBindingUtil.getDefaultComponent());
+  public static ItemSubTabBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemSubTabBinding from(@NonNull View view, @Nullable Object component) {
+  public static ItemSubTabBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemSubTabBinding)bind(component, view, ResLAYOUT.item_sub_tab);
   }
 

@@ -85,12 +85,12 @@ public abstract class ItemTextFontLayoutBinding extends ViewDataBinding {
     return (ItemTextFontLayoutBinding)ViewDataBinding.inflateInternal(inflater, ResLAYOUT.item_text_font_layout, parent, attachToParent, bindingComponent);
   }
 
-  public static ItemTextFontLayoutBinding bindView(@NonNull View view) {
-    return bindView(view, DataBindingUtil.getDefaultComponent());
+  public static ItemTextFontLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemTextFontLayoutBinding bindView(@NonNull View view,
+  public static ItemTextFontLayoutBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The view must come from the text font layout.
     return (ItemTextFontLayoutBinding)bind(bindingComponent, view, ResLAYOUT.item_text_font_layout);

@@ -82,7 +82,7 @@ public abstract class NewSkinColorBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static NewSkinColorBinding inflateLayout(@NonNull LayoutInflater inflater) {
+  public static NewSkinColorBinding inflate(@NonNull LayoutInflater inflater) {
     // Delegates with the default component, matching inflateLayoutWithComponent when no component
     // is installed.
     return inflateLayoutWithComponent(inflater, DataBindingUtil.getDefaultComponent());

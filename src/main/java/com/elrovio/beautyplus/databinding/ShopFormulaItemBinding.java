@@ -51,7 +51,7 @@ public abstract class ShopFormulaItemBinding extends ViewDataBinding {
         this.downloadButton = downloadButton;
     }
 
-    public static ShopFormulaItemBinding bindView(@NonNull View view) {
+    public static ShopFormulaItemBinding bind(@NonNull View view) {
         return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 

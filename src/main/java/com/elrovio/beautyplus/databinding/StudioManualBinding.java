@@ -83,7 +83,7 @@ public abstract class StudioManualBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static StudioManualBinding inflateLayout(@NonNull LayoutInflater inflater) {
+  public static StudioManualBinding inflate(@NonNull LayoutInflater inflater) {
     // Delegates with the default component, so it behaves the same as inflateLayoutWithComponent
     // when no custom component is used.
     return inflateLayoutWithComponent(inflater, DataBindingUtil.getDefaultComponent());

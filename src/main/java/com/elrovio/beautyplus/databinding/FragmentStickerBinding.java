@@ -42,13 +42,14 @@ public class FragmentStickerBinding extends StickerBinding {
         sViewsWithIds.put(ResID.vp_sticker, 10);
         sViewsWithIds.put(ResID.topSpaceView, 11);
         sViewsWithIds.put(ResID.color_pick_view, 12);
+        sViewsWithIds.put(ResID.sticker_collection, 13);
         ANRTrace.exit(21021);
     }
 
     private long mDirtyFlags = -1L;
 
     public FragmentStickerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
     private FragmentStickerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -66,6 +67,7 @@ public class FragmentStickerBinding extends StickerBinding {
                 , (android.view.View) bindings[11]
                 , (android.view.View) bindings[4]
                 , (ViewPager) bindings[10]
+            , (android.view.View) bindings[13]
         );
         this.rootLayout.setTag(null);
         this.toolbarLayout.setTag(null);

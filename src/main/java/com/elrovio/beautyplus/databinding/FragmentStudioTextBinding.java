@@ -78,14 +78,18 @@ public abstract class FragmentStudioTextBinding extends ViewDataBinding {
    * Fourteen views arrive positionally. Several share a type, so a reordered argument list
    * compiles but mis-wires the views.
    */
+  @NonNull
+  public final TextView newTemplate;
+
   protected FragmentStudioTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView firstList, FrameLayout leftContainer, FrameLayout rightContainer,
       TextView titleText, View divider, FrameLayout studioContainer,
       FrameLayout textContainer, RelativeLayout rootLayout, ImageView iconImage,
       LineSelectView lineSelect, TextView tabTitle, CustomViewPager pager, TextTabView textTabs,
-      RecyclerView templatePanel) {
+      RecyclerView templatePanel, TextView newTemplate) {
     // The base class takes the root and field count first.
     super(_bindingComponent, _root, _localFieldCount);
+    this.newTemplate = newTemplate;
     this.firstList = firstList;
     this.leftContainer = leftContainer;
     this.rightContainer = rightContainer;

@@ -35,6 +35,9 @@ public class LayerManageBindingImpl extends ViewLayerSelectBinding {
         sViewsWithIds.put(ResID.tipsBubbleView, 12);
         sViewsWithIds.put(ResID.iv_bubble_indictor_up, 13);
         sViewsWithIds.put(ResID.iv_bubble_indictor, 14);
+        sViewsWithIds.put(ResID.iv_indicator, 15);
+        sViewsWithIds.put(ResID.delete_layer_tip, 16);
+        sViewsWithIds.put(ResID.tip_content, 17);
         ANRTrace.exit(10933);
     }
     // views
@@ -44,7 +47,7 @@ public class LayerManageBindingImpl extends ViewLayerSelectBinding {
     public LayerManageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 15 slots come from sViewsWithIds (indices 3 to 14) plus the three tagged views at 0,
         // 1 and 2. Raising an index past 14 needs this count raised too.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     private LayerManageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The cast order must match the superclass constructor's parameter order, not the index
@@ -64,6 +67,9 @@ public class LayerManageBindingImpl extends ViewLayerSelectBinding {
             , (android.view.View) bindings[7]
             , (android.widget.TextView) bindings[2]
             , (android.widget.LinearLayout) bindings[12]
+            , (android.widget.ImageView) bindings[15]
+            , (android.view.View) bindings[16]
+            , (android.view.View) bindings[17]
             );
         // Clearing the tags after mapping keeps the tagged views from being matched again if the
         // layout is bound a second time.

@@ -75,12 +75,16 @@ public abstract class StickerBinding extends ViewDataBinding {
    * Parameter order follows the layout, not the field declarations; topDivider and bottomDivider
    * are adjacent Views, so swapping them compiles but binds the wrong views.
    */
+  @NonNull
+  public final View stickerCollection;
+
   protected StickerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, ColorPickerComponent colorPickView, FrameLayout frameContainer,
       ConstraintLayout toolbarLayout, View shadowView, ImageView ivNewStore, ImageView rightIcon,
       LineSelectView lineSelectView, RecyclerView rvGroup, AutoFitTextView titleText,
-      View topDivider, View bottomDivider, ViewPager vpSticker) {
+      View topDivider, View bottomDivider, ViewPager vpSticker, View stickerCollection) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.stickerCollection = stickerCollection;
     this.rootLayout = rootLayout;
     this.colorPickView = colorPickView;
     this.frameContainer = frameContainer;

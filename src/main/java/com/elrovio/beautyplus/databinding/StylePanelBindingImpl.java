@@ -35,6 +35,7 @@ public class StylePanelBindingImpl extends FragmentStudioTextBinding {
         sViewsWithIds.put(com.res.provider.ResID.bubble, 12);
         sViewsWithIds.put(com.res.provider.ResID.bubbleProgress, 13);
         sViewsWithIds.put(com.res.provider.ResID.iv_blur_bg, 14);
+        sViewsWithIds.put(com.res.provider.ResID.new_template, 15);
         ANRTrace.a(10143);
     }
     @NonNull
@@ -43,7 +44,7 @@ public class StylePanelBindingImpl extends FragmentStudioTextBinding {
     public StylePanelBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 15 must cover every slot, 0 through 14; a smaller count would drop the highest mapped
         // views.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private StylePanelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The cast order must match the parameter order of the parent constructor; each index has
@@ -63,6 +64,7 @@ public class StylePanelBindingImpl extends FragmentStudioTextBinding {
             , (com.elrovio.camera.montage.CustomViewPager) bindings[11]
             , (com.elrovio.studio.text.TextTabView) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
+            , (android.widget.TextView) bindings[15]
             );
         // Clearing the tags keeps the binding tags of these views from being read as user tags
         // later.

@@ -63,16 +63,27 @@ public abstract class ViewLayerSelectBinding extends ViewDataBinding {
 
   @NonNull
   public final LinearLayout tipsBubbleView;
+  @NonNull
+  public final ImageView ivIndicator;
+
+  @NonNull
+  public final View deleteLayerTip;
+
+  @NonNull
+  public final View tipContent;
 
   protected ViewLayerSelectBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView thumbnail, TextView title, View divider, View background, ImageView ivBubbleIndictor,
       ImageView deleteIcon, ImageView lockIcon, IconFrontView ivLayerGuide,
       LayerManageListLayout layerList, RatioRelativeLayout layerManageContainer,
       LinearLayout llLayerDelete, View emptyView, TextView countText,
-      LinearLayout tipsBubbleView) {
+      LinearLayout tipsBubbleView, ImageView ivIndicator, View deleteLayerTip, View tipContent) {
     // The superclass is initialized before the fields; the assignment order follows the
     // constructor parameters and has no effect of its own.
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivIndicator = ivIndicator;
+    this.deleteLayerTip = deleteLayerTip;
+    this.tipContent = tipContent;
     this.thumbnail = thumbnail;
     this.title = title;
     this.divider = divider;

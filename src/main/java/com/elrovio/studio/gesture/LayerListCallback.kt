@@ -8,11 +8,11 @@ import com.res.ANRTrace
 
 class LayerListCallback(private val component: LayerSelectComponent) : LayerCallback() {
     override fun onReset() = ANRTrace.m(29416) {
-        component.contentBinding.layerManageListLayout.setMultiSelectGroup(null)
+        component.contentBinding.layerList.setMultiSelectGroup(null)
     }
 
     override fun onLayerSelected(selectedLayer: BaseLayerInfo?) = ANRTrace.m(29419) {
-        component.contentBinding.layerManageListLayout.run {
+        component.contentBinding.layerList.run {
             setSelected(selectedLayer)
             // Scrolls only when the selection differs from the view model's current layer, so
             // reselecting the same layer does not jump the list.
@@ -29,14 +29,14 @@ class LayerListCallback(private val component: LayerSelectComponent) : LayerCall
         focusLayerInfo: FocusLayerInfo,
         groupLayerInfo: GroupLayerInfo
     ) = ANRTrace.m(29417) {
-        component.contentBinding.layerManageListLayout.run {
+        component.contentBinding.layerList.run {
             setMultiSelectGroup(groupLayerInfo)
             scrollToItem(focusLayerInfo)
         }
     }
 
     override fun onGroupChanged(groupLayerInfo: GroupLayerInfo) = ANRTrace.m(29415) {
-        component.contentBinding.layerManageListLayout.setMultiSelectGroup(groupLayerInfo)
+        component.contentBinding.layerList.setMultiSelectGroup(groupLayerInfo)
         // 隐藏气泡
         component.requestHideTipsBubble()
     }
@@ -49,7 +49,7 @@ class LayerListCallback(private val component: LayerSelectComponent) : LayerCall
         focusLayerInfo: FocusLayerInfo,
         groupLayerInfo: GroupLayerInfo
     ) = ANRTrace.m(29418) {
-        component.contentBinding.layerManageListLayout.run {
+        component.contentBinding.layerList.run {
             setMultiSelectGroup(groupLayerInfo)
             scrollToItem(focusLayerInfo)
         }

@@ -12,7 +12,7 @@ class TagObserver(private val component: LayerSelectComponent): Observer<String>
         // 标记不是本组件时刷新图层列表
         if (tag != "LayerSelectComponent") {
             component.run {
-                contentBinding.layerManageListLayout.setDataList(
+                contentBinding.layerList.setDataList(
                     viewModel.layerState.layerInfos
                 )
             }

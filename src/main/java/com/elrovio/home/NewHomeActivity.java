@@ -246,7 +246,7 @@ public final class NewHomeActivity extends BaseActivity {
             ViewUtils.visible(adsorbentLayoutBinding.overlayFrame);
         }
         // Reserves 110dp on the right of the bar's content for the count-down overlay.
-        ViewUtils2.setRightMargin(adsorbentLayoutBinding != null ? adsorbentLayoutBinding.linearLayout : null, DeviceUtils.dpToPxInt(110.0F));
+        ViewUtils2.setRightMargin(adsorbentLayoutBinding != null ? adsorbentLayoutBinding.llSubsOff : null, DeviceUtils.dpToPxInt(110.0F));
         if (adsorbentLayoutBinding != null && adsorbentLayoutBinding.tvCountDown != null) {
             // Writes the first value straight away, because the first tick only arrives once the
             // timer is running.
@@ -1091,10 +1091,10 @@ public final class NewHomeActivity extends BaseActivity {
             mViewBinding.tvGoAlbum.setText(ResSTRING.home_new_pic_edit);
             mViewBinding.tvGoMini.setText(ResSTRING.mini_app);
             if (adsorbentLayoutBinding != null) {
-                adsorbentLayoutBinding.boldText.setText(ResSTRING.sub_7_day_try);
-                adsorbentLayoutBinding.gradientText.setText(ResSTRING.beauty_plus_premium);
-                adsorbentLayoutBinding.subtitleText.setText(ResSTRING.beauty_plus_premium);
-                adsorbentLayoutBinding.autoFitText.setText(ResSTRING.beauty_plus_premium);
+                adsorbentLayoutBinding.tvNoOffFreeTry.setText(ResSTRING.sub_7_day_try);
+                adsorbentLayoutBinding.tvNoOffTitle.setText(ResSTRING.beauty_plus_premium);
+                adsorbentLayoutBinding.tvNoOffFreeTrySubtitle.setText(ResSTRING.beauty_plus_premium);
+                adsorbentLayoutBinding.tvSubsOffBottom.setText(ResSTRING.beauty_plus_premium);
             }
             this.homeAdapter.refreshAll();
         }

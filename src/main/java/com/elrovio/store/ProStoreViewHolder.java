@@ -210,7 +210,7 @@ public final class ProStoreViewHolder extends BaseViewHolder<String> implements 
             if(!TextUtils.isEmpty(off)){
                 full = true;
                 if (binding != null) {
-                    binding.gradientSubtitle.setText(Intrinsics.stringPlus(off, "OFF"));
+                    binding.tvSubsOff.setText(Intrinsics.stringPlus(off, "OFF"));
                 }
             } else{
                 full = false;
@@ -330,7 +330,7 @@ public final class ProStoreViewHolder extends BaseViewHolder<String> implements 
             if(!TextUtils.isEmpty(price)){
                 full = true;
                 if (binding != null) {
-                    binding.gradientSubtitle.setText(price);
+                    binding.tvSubsOff.setText(price);
                 }
             } else{
                 full = false;
@@ -642,7 +642,7 @@ public final class ProStoreViewHolder extends BaseViewHolder<String> implements 
             }
 
             if (binding != null) {
-                GradientTextView gradientText = binding.gradientSubtitle;
+                GradientTextView gradientText = binding.tvSubsOff;
                 if (gradientText != null) {
                     ViewUtils.invisible(gradientText);
                 }

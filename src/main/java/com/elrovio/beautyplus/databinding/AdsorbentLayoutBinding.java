@@ -30,19 +30,19 @@ public abstract class AdsorbentLayoutBinding extends ViewDataBinding {
   public final TextView tvCountDown;
 
   @NonNull
-  public final BoldTextView boldText;
+  public final BoldTextView tvNoOffFreeTry;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvNoOffFreeTrySubtitle;
 
   @NonNull
-  public final GradientTextView gradientText;
+  public final GradientTextView tvNoOffTitle;
 
   @NonNull
-  public final GradientTextView gradientSubtitle;
+  public final GradientTextView tvSubsOff;
 
   @NonNull
-  public final AutoFitTextView autoFitText;
+  public final AutoFitTextView tvSubsOffBottom;
 
   @NonNull
   public final FrameLayout overlayFrame;
@@ -66,7 +66,7 @@ public abstract class AdsorbentLayoutBinding extends ViewDataBinding {
   public final View separatorView;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout llSubsOff;
 
   @NonNull
   public final LinearGradient gradient;
@@ -96,17 +96,17 @@ public abstract class AdsorbentLayoutBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivDiamond = ivDiamond;
     this.separatorView = separatorView;
-    this.linearLayout = linearLayout;
+    this.llSubsOff = linearLayout;
     this.gradient = gradient;
     this.rlContent = rlContent;
     this.rlIcons = rlIcons;
     this.rlSubsNoOff = rlSubsNoOff;
     this.tvCountDown = tvCountDown;
-    this.boldText = boldText;
-    this.subtitleText = subtitleText;
-    this.gradientText = gradientText;
-    this.gradientSubtitle = gradientSubtitle;
-    this.autoFitText = autoFitText;
+    this.tvNoOffFreeTry = boldText;
+    this.tvNoOffFreeTrySubtitle = subtitleText;
+    this.tvNoOffTitle = gradientText;
+    this.tvSubsOff = gradientSubtitle;
+    this.tvSubsOffBottom = autoFitText;
     this.overlayFrame = overlayFrame;
     this.leftIcon = leftIcon;
     this.picImage = picImage;

@@ -40,13 +40,13 @@ public abstract class ActivityBpAlbumBinding extends ViewDataBinding {
   public final FrameLayout frameContainer;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView cbAlbumTitle;
 
   @NonNull
   public final MaxHeightLayout maxHeightContainer;
 
   @NonNull
-  public final FrameLayout frameContent;
+  public final FrameLayout flAdLayoutContainer;
 
   @NonNull
   public final FrameLayout frameBottom;
@@ -55,10 +55,10 @@ public abstract class ActivityBpAlbumBinding extends ViewDataBinding {
   public final PressTextView cancelText;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout hdSelectedView;
 
   @NonNull
-  public final IconFrontView iconView;
+  public final IconFrontView ifvBack;
 
   @NonNull
   public final ImageView leftImage;
@@ -67,13 +67,13 @@ public abstract class ActivityBpAlbumBinding extends ViewDataBinding {
   public final ImageView rightImage;
 
   @NonNull
-  public final ImageButton backButton;
+  public final ImageButton ivBack;
 
   @NonNull
-  public final ImageView arrowImage;
+  public final ImageView ivCancel;
 
   @NonNull
-  public final ImageButton closeButton;
+  public final ImageButton ivMenu;
 
   @NonNull
   public final ImageView emptyImage;
@@ -85,31 +85,31 @@ public abstract class ActivityBpAlbumBinding extends ViewDataBinding {
   public final LinearLayout toolbarLeft;
 
   @NonNull
-  public final LinearLayout toolbarRight;
+  public final LinearLayout llAlbumBucketTip;
 
   @NonNull
   public final FrameLayout gridFrame;
 
   @NonNull
-  public final LinearLayout bottomBar;
+  public final LinearLayout llEmpty;
 
   @NonNull
-  public final LinearLayout sideBar;
+  public final LinearLayout llPuzzle;
 
   @NonNull
-  public final NativeAdView adView;
+  public final NativeAdView navAdContainer;
 
   @NonNull
   public final PressImageView confirmImage;
 
   @NonNull
-  public final FrameLayout progressFrame;
+  public final FrameLayout puzzleSelect;
 
   @NonNull
-  public final Space topSpacer;
+  public final Space puzzleViewSpace;
 
   @NonNull
-  public final RelativeLayout headerLayout;
+  public final RelativeLayout rlFunction;
 
   @NonNull
   public final CompatShadowToolBar toolBar;
@@ -124,22 +124,22 @@ public abstract class ActivityBpAlbumBinding extends ViewDataBinding {
   public final Space bottomSpacer;
 
   @NonNull
-  public final PressImageView moreImage;
+  public final PressImageView tvAll;
 
   @NonNull
   public final TextView emptyText;
 
   @NonNull
-  public final View divider;
+  public final View tvMask;
 
   @NonNull
-  public final TextView countText;
+  public final TextView tvPuzzle;
 
   @NonNull
-  public final PressTextView doneText;
+  public final PressTextView tvRemove;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView tvTryFeatureTips;
 
   @NonNull
   public final View overlayBottom;
@@ -172,40 +172,40 @@ public abstract class ActivityBpAlbumBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.overlayView = overlayView;
     this.frameContainer = frameContainer;
-    this.titleText = titleText;
+    this.cbAlbumTitle = titleText;
     this.maxHeightContainer = maxHeightContainer;
-    this.frameContent = frameContent;
+    this.flAdLayoutContainer = frameContent;
     this.frameBottom = frameBottom;
     this.cancelText = cancelText;
-    this.rootLayout = rootLayout;
-    this.iconView = iconView;
+    this.hdSelectedView = rootLayout;
+    this.ifvBack = iconView;
     this.leftImage = leftImage;
     this.rightImage = rightImage;
-    this.backButton = backButton;
-    this.arrowImage = arrowImage;
-    this.closeButton = closeButton;
+    this.ivBack = backButton;
+    this.ivCancel = arrowImage;
+    this.ivMenu = closeButton;
     this.emptyImage = emptyImage;
     this.autoFitText = autoFitText;
     this.toolbarLeft = toolbarLeft;
-    this.toolbarRight = toolbarRight;
+    this.llAlbumBucketTip = toolbarRight;
     this.gridFrame = gridFrame;
-    this.bottomBar = bottomBar;
-    this.sideBar = sideBar;
-    this.adView = adView;
+    this.llEmpty = bottomBar;
+    this.llPuzzle = sideBar;
+    this.navAdContainer = adView;
     this.confirmImage = confirmImage;
-    this.progressFrame = progressFrame;
-    this.topSpacer = topSpacer;
-    this.headerLayout = headerLayout;
+    this.puzzleSelect = progressFrame;
+    this.puzzleViewSpace = topSpacer;
+    this.rlFunction = headerLayout;
     this.toolBar = toolBar;
     this.albumList = albumList;
     this.scrollBar = scrollBar;
     this.bottomSpacer = bottomSpacer;
-    this.moreImage = moreImage;
+    this.tvAll = moreImage;
     this.emptyText = emptyText;
-    this.divider = divider;
-    this.countText = countText;
-    this.doneText = doneText;
-    this.hintText = hintText;
+    this.tvMask = divider;
+    this.tvPuzzle = countText;
+    this.tvRemove = doneText;
+    this.tvTryFeatureTips = hintText;
     this.overlayBottom = overlayBottom;
     this.stubProxy = stubProxy;
   }

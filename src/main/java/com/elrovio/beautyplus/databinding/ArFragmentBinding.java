@@ -32,7 +32,7 @@ public abstract class ArFragmentBinding extends ViewDataBinding {
     @NonNull
     public final PreviewComponent previewComponent;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvGroup;
     @Bindable
     protected Fragment fragment;
     @NonNull
@@ -40,7 +40,7 @@ public abstract class ArFragmentBinding extends ViewDataBinding {
     @NonNull
     public final ContrastComponent contrastComponent;
     @NonNull
-    public final RelativeLayout container;
+    public final RelativeLayout flBar;
     @NonNull
     public final SeekComponent seekComponent;
     @NonNull
@@ -48,15 +48,15 @@ public abstract class ArFragmentBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout frameLayout;
     @NonNull
-    public final LinearLayout headerLayout;
+    public final LinearLayout llContent;
     @NonNull
     public final LineSelectView lineSelect;
     @NonNull
     public final PlayComponent playComponent;
     @NonNull
-    public final PressTextView pressText;
+    public final PressTextView tvEditText;
     @NonNull
-    public final ViewPager viewPager;
+    public final ViewPager vp;
     protected ArFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ConfirmCancelComponent confirmCancel, ContrastComponent contrastComponent, RelativeLayout container,
         FrameLayout frameLayout, LinearLayout headerLayout, LineSelectView lineSelect, PlayComponent playComponent,
@@ -67,17 +67,17 @@ public abstract class ArFragmentBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.confirmCancel = confirmCancel;
         this.contrastComponent = contrastComponent;
-        this.container = container;
+        this.flBar = container;
         this.frameLayout = frameLayout;
-        this.headerLayout = headerLayout;
+        this.llContent = headerLayout;
         this.lineSelect = lineSelect;
         this.playComponent = playComponent;
         this.previewComponent = previewComponent;
-        this.recyclerView = recyclerView;
+        this.rvGroup = recyclerView;
         this.seekComponent = seekComponent;
         this.divider = divider;
-        this.pressText = pressText;
-        this.viewPager = viewPager;
+        this.tvEditText = pressText;
+        this.vp = viewPager;
     }
 
     /**

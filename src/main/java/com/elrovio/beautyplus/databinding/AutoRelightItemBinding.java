@@ -23,10 +23,10 @@ public abstract class AutoRelightItemBinding extends ViewDataBinding {
   public final CircleImageView avatarImage;
 
   @NonNull
-  public final RoundIconfontTextView iconText;
+  public final RoundIconfontTextView ivSelect;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvName;
 
   /**
    * The parameter order matches the field declaration order, and each argument type is distinct.
@@ -36,8 +36,8 @@ public abstract class AutoRelightItemBinding extends ViewDataBinding {
     // The superclass receives the root view and the local field count first.
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarImage = avatarImage;
-    this.iconText = iconText;
-    this.titleText = titleText;
+    this.ivSelect = iconText;
+    this.tvName = titleText;
   }
 
   @NonNull

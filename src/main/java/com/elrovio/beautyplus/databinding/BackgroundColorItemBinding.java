@@ -19,7 +19,7 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class BackgroundColorItemBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView colorIcon;
+  public final ImageView ivPro;
 
   @NonNull
   public final BackgroundItemView backgroundItemView;
@@ -31,7 +31,7 @@ public abstract class BackgroundColorItemBinding extends ViewDataBinding {
       BackgroundItemView backgroundItemView, ImageView colorIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backgroundItemView = backgroundItemView;
-    this.colorIcon = colorIcon;
+    this.ivPro = colorIcon;
   }
 
   @NonNull

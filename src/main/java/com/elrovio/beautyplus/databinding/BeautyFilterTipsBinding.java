@@ -19,11 +19,11 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class BeautyFilterTipsBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout rootLayout;
+    public final LinearLayout rlFloating;
     @NonNull
-    public final StrokeTextView tipsTitle;
+    public final StrokeTextView tvFloating;
     @NonNull
-    public final StrokeTextView tipsSubtitle;
+    public final StrokeTextView tvFloating2;
 
     /**
      * Order after _localFieldCount is rootLayout, tipsTitle, tipsSubtitle. Title and subtitle
@@ -32,9 +32,9 @@ public abstract class BeautyFilterTipsBinding extends ViewDataBinding {
     protected BeautyFilterTipsBinding(Object _bindingComponent, View _root, int _localFieldCount,
             LinearLayout rootLayout, StrokeTextView tipsTitle, StrokeTextView tipsSubtitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
-        this.tipsTitle = tipsTitle;
-        this.tipsSubtitle = tipsSubtitle;
+        this.rlFloating = rootLayout;
+        this.tvFloating = tipsTitle;
+        this.tvFloating2 = tipsSubtitle;
     }
 
     /**

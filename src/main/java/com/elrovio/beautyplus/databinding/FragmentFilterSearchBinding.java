@@ -46,7 +46,7 @@ public abstract class FragmentFilterSearchBinding extends ViewDataBinding {
   public final SearchRecyclerView searchContent;
 
   @NonNull
-  public final TagFlowLayout tagFlowLayout;
+  public final TagFlowLayout tagContainer;
 
   @NonNull
   public final TextView textView;
@@ -68,7 +68,7 @@ public abstract class FragmentFilterSearchBinding extends ViewDataBinding {
     this.editText = editText;
     this.loading = loading;
     this.searchContent = searchContent;
-    this.tagFlowLayout = tagFlowLayout;
+    this.tagContainer = tagFlowLayout;
     this.tagLayout = tagLayout;
   }
 

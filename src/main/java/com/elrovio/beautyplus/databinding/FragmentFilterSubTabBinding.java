@@ -43,7 +43,7 @@ public abstract class FragmentFilterSubTabBinding extends ViewDataBinding {
     public final FrameLayout leftContainer;
 
     @NonNull
-    public final TextView labelText;
+    public final TextView collectTips;
 
     @NonNull
     public final FrameLayout bottomContainer;
@@ -92,7 +92,7 @@ public abstract class FragmentFilterSubTabBinding extends ViewDataBinding {
         this.leftContainer = frameLayout;
         this.rightContainer = frameLayout2;
         this.iconImage = imageView;
-        this.labelText = textView;
+        this.collectTips = textView;
         this.bottomContainer = frameLayout3;
         this.dividerView = view2;
         this.topContainer = frameLayout4;

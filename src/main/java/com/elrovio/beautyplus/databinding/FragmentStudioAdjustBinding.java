@@ -35,7 +35,7 @@ public abstract class FragmentStudioAdjustBinding extends ViewDataBinding {
     public final PreviewComponent previewComponent;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvFunction;
 
     @NonNull
     public final XSeekBubbleView seekBubble;
@@ -59,7 +59,7 @@ public abstract class FragmentStudioAdjustBinding extends ViewDataBinding {
         this.contrastComponent = contrastComponent;
         this.container = container;
         this.previewComponent = previewComponent;
-        this.recyclerView = recyclerView;
+        this.rvFunction = recyclerView;
         this.seekBubble = seekBubble;
         this.seekBar = seekBar;
     }

@@ -36,7 +36,7 @@ public abstract class FragmentStudioDispersionBinding extends ViewDataBinding {
   public final RatioRelativeLayout ratioLayout;
 
   @NonNull
-  public final View dividerView;
+  public final View vBg;
 
   @NonNull
   public final View shadowView;
@@ -64,7 +64,7 @@ public abstract class FragmentStudioDispersionBinding extends ViewDataBinding {
     this.frameLayout = frameLayout;
     this.previewComponent = previewComponent;
     this.ratioLayout = ratioLayout;
-    this.dividerView = dividerView;
+    this.vBg = dividerView;
     this.shadowView = shadowView;
     this.seekBubble = seekBubble;
     // Assigned here with the other views, so it is non-null once construction ends despite its

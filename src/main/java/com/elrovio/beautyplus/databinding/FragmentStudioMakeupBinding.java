@@ -47,7 +47,7 @@ public abstract class FragmentStudioMakeupBinding extends ViewDataBinding {
     public final RoundFrameLayout roundFrameLayout;
 
     @NonNull
-    public final FrameLayout overlayLayout;
+    public final FrameLayout flRight;
 
     @NonNull
     public final RelativeLayout toolbarLayout;
@@ -96,7 +96,7 @@ public abstract class FragmentStudioMakeupBinding extends ViewDataBinding {
         this.ratioLayout = ratioLayout;
 
         this.roundFrameLayout = roundFrameLayout;
-        this.overlayLayout = overlayLayout;
+        this.flRight = overlayLayout;
         this.toolbarLayout = toolbarLayout;
         this.bottomLayout = bottomLayout;
         this.previewComponent = previewComponent;

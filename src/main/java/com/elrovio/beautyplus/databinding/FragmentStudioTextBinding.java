@@ -33,10 +33,10 @@ public abstract class FragmentStudioTextBinding extends ViewDataBinding {
   public final FrameLayout leftContainer;
 
   @NonNull
-  public final FrameLayout rightContainer;
+  public final FrameLayout bubble;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView bubbleProgress;
 
   @NonNull
   public final View divider;
@@ -48,7 +48,7 @@ public abstract class FragmentStudioTextBinding extends ViewDataBinding {
   public final FrameLayout textContainer;
 
   @NonNull
-  public final RelativeLayout rootLayout;
+  public final RelativeLayout fontPanel;
 
   @NonNull
   public final ImageView iconImage;
@@ -60,7 +60,7 @@ public abstract class FragmentStudioTextBinding extends ViewDataBinding {
   public final TextView tabTitle;
 
   @NonNull
-  public final CustomViewPager pager;
+  public final CustomViewPager stylePageContainer;
 
   @NonNull
   public final TextTabView textTabs;
@@ -92,16 +92,16 @@ public abstract class FragmentStudioTextBinding extends ViewDataBinding {
     this.newTemplate = newTemplate;
     this.firstList = firstList;
     this.leftContainer = leftContainer;
-    this.rightContainer = rightContainer;
-    this.titleText = titleText;
+    this.bubble = rightContainer;
+    this.bubbleProgress = titleText;
     this.divider = divider;
     this.studioContainer = studioContainer;
     this.textContainer = textContainer;
-    this.rootLayout = rootLayout;
+    this.fontPanel = rootLayout;
     this.iconImage = iconImage;
     this.lineSelect = lineSelect;
     this.tabTitle = tabTitle;
-    this.pager = pager;
+    this.stylePageContainer = pager;
     this.textTabs = textTabs;
     this.templatePanel = templatePanel;
   }

@@ -17,7 +17,7 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class FragmentSubTabEditBinding extends ViewDataBinding {
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvFunction;
 
     /**
      * localFieldCount is passed to the base class as the number of observable fields that binding
@@ -25,7 +25,7 @@ public abstract class FragmentSubTabEditBinding extends ViewDataBinding {
      */
     protected FragmentSubTabEditBinding(Object component, View root, int localFieldCount, RecyclerView recycler) {
         super(component, root, localFieldCount);
-        this.recyclerView = recycler;
+        this.rvFunction = recycler;
     }
 
     public static FragmentSubTabEditBinding bind(@NonNull View view) {

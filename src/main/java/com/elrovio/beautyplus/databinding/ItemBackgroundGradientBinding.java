@@ -26,16 +26,16 @@ public abstract class ItemBackgroundGradientBinding extends ViewDataBinding {
   public final BackgroundItemView backgroundItem;
 
   @NonNull
-  public final CircleDownloadProgressView progressView;
+  public final CircleDownloadProgressView cdpvProgress;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivDownload;
 
   @NonNull
-  public final ImageView maskImage;
+  public final ImageView ivNew;
 
   @NonNull
-  public final ImageView borderImage;
+  public final ImageView ivPro;
 
   @NonNull
   public final CircleImageView avatarImage;
@@ -50,10 +50,10 @@ public abstract class ItemBackgroundGradientBinding extends ViewDataBinding {
       ImageView borderImage, CircleImageView avatarImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backgroundItem = backgroundItem;
-    this.progressView = progressView;
-    this.imageView = imageView;
-    this.maskImage = maskImage;
-    this.borderImage = borderImage;
+    this.cdpvProgress = progressView;
+    this.ivDownload = imageView;
+    this.ivNew = maskImage;
+    this.ivPro = borderImage;
     this.avatarImage = avatarImage;
   }
 

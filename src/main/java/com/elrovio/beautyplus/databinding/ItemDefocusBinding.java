@@ -24,19 +24,19 @@ public abstract class ItemDefocusBinding extends ViewDataBinding {
   public final CircleImageView circleImage;
 
   @NonNull
-  public final CircleDownloadProgressView progress;
+  public final CircleDownloadProgressView downloadProgress;
 
   @NonNull
-  public final ImageView badge;
+  public final ImageView downloadSign;
 
   @NonNull
   public final ImageView thumbnail;
 
   @NonNull
-  public final RelativeLayout container;
+  public final RelativeLayout rlBeautyDefocusSelected;
 
   @NonNull
-  public final AutoFitTextView title;
+  public final AutoFitTextView tvName;
 
   /**
    * Parameter order differs from field declaration order, so callers must pass views by position
@@ -47,11 +47,11 @@ public abstract class ItemDefocusBinding extends ViewDataBinding {
       ImageView thumbnail, RelativeLayout container, AutoFitTextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.circleImage = circleImage;
-    this.progress = progress;
-    this.badge = badge;
+    this.downloadProgress = progress;
+    this.downloadSign = badge;
     this.thumbnail = thumbnail;
-    this.container = container;
-    this.title = title;
+    this.rlBeautyDefocusSelected = container;
+    this.tvName = title;
   }
 
   /**

@@ -14,7 +14,7 @@ import com.res.provider.ResLAYOUT;
 public abstract class ItemDoodleColorBinding extends ViewDataBinding {
 
     @NonNull
-    public final ColorItemView colorView;
+    public final ColorItemView colorItemView;
 
     /**
      * The number of tracked observable fields passed up as _localFieldCount must match what the
@@ -22,7 +22,7 @@ public abstract class ItemDoodleColorBinding extends ViewDataBinding {
      */
     protected ItemDoodleColorBinding(Object _bindingComponent, View _root, int _localFieldCount, ColorItemView colorView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.colorView = colorView;
+        this.colorItemView = colorView;
     }
 
     @NonNull

@@ -27,28 +27,28 @@ public abstract class ItemLayerManageListBinding extends ViewDataBinding {
    * ImageViews.
    */
   @NonNull
-  public final BackgroundView backgroundView;
+  public final BackgroundView backgroundThumbnail;
 
   @NonNull
-  public final StrokeTextView strokeText;
+  public final StrokeTextView filterName;
 
   @NonNull
   public final FrameLayout frameLayout;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView iconThumbnail;
 
   @NonNull
-  public final CardView cardView;
+  public final CardView layerThumbnail;
 
   @NonNull
-  public final ImageView thumbnailView;
+  public final ImageView proIcon;
 
   @NonNull
   public final IconFrontView iconView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView textThumbnail;
 
   /**
    * Eight views in a fixed order; imageView and thumbnailView share a type, so a swap in the
@@ -59,14 +59,14 @@ public abstract class ItemLayerManageListBinding extends ViewDataBinding {
       ImageView imageView, CardView cardView, ImageView thumbnailView, IconFrontView iconView,
       TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backgroundView = backgroundView;
-    this.strokeText = strokeText;
+    this.backgroundThumbnail = backgroundView;
+    this.filterName = strokeText;
     this.frameLayout = frameLayout;
-    this.imageView = imageView;
-    this.cardView = cardView;
-    this.thumbnailView = thumbnailView;
+    this.iconThumbnail = imageView;
+    this.layerThumbnail = cardView;
+    this.proIcon = thumbnailView;
     this.iconView = iconView;
-    this.titleText = titleText;
+    this.textThumbnail = titleText;
   }
 
   /**

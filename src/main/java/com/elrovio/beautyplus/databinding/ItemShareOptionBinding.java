@@ -17,7 +17,7 @@ public abstract class ItemShareOptionBinding extends ViewDataBinding {
     @NonNull
     public final IconFrontView icon;
     @NonNull
-    public final AutoFitTextView text;
+    public final AutoFitTextView tvOption;
 
     /**
      * Only two child views are held; any other view in item_share_option has to be found through
@@ -26,7 +26,7 @@ public abstract class ItemShareOptionBinding extends ViewDataBinding {
     protected ItemShareOptionBinding(Object _bindingComponent, View _root, int _localFieldCount, IconFrontView icon, AutoFitTextView text) {
         super(_bindingComponent, _root, _localFieldCount);
         this.icon = icon;
-        this.text = text;
+        this.tvOption = text;
     }
 
     @NonNull

@@ -24,13 +24,13 @@ public abstract class ItemShopDoodleBinding extends ViewDataBinding {
     public final View backgroundView;
 
     @NonNull
-    public final CircleImageView avatarImage;
+    public final CircleImageView groupImage;
 
     @NonNull
     public final ImageView firstImage;
 
     @NonNull
-    public final ImageView secondImage;
+    public final ImageView premiumIcon;
 
     @NonNull
     public final XDownloadButton downloadButton;
@@ -44,9 +44,9 @@ public abstract class ItemShopDoodleBinding extends ViewDataBinding {
                                       View backgroundView, CircleImageView imageView, ImageView imageView2, ImageView imageView3, XDownloadButton downloadButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backgroundView = backgroundView;
-        this.avatarImage = imageView;
+        this.groupImage = imageView;
         this.firstImage = imageView2;
-        this.secondImage = imageView3;
+        this.premiumIcon = imageView3;
         this.downloadButton = downloadButton;
     }
 

@@ -22,13 +22,13 @@ public abstract class ItemStudioBackgroundCropSelectBinding extends ViewDataBind
   public final IconFrontView iconView;
 
   @NonNull
-  public final AutoFitTextView titleText;
+  public final AutoFitTextView tvName;
 
   protected ItemStudioBackgroundCropSelectBinding(Object _bindingComponent, View _root,
       int _localFieldCount, IconFrontView iconView, AutoFitTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconView = iconView;
-    this.titleText = titleText;
+    this.tvName = titleText;
   }
 
   @NonNull

@@ -22,7 +22,7 @@ public abstract class ItemStudioRecipeBinding extends ViewDataBinding {
     public final ImageView iconImage;
 
     @NonNull
-    public final AutoFitTextView nameText;
+    public final AutoFitTextView tvName;
 
     /**
      * Field order follows the constructor arguments; the subclass must pass iconImage before
@@ -31,7 +31,7 @@ public abstract class ItemStudioRecipeBinding extends ViewDataBinding {
     protected ItemStudioRecipeBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView iconImage, AutoFitTextView nameText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconImage = iconImage;
-        this.nameText = nameText;
+        this.tvName = nameText;
     }
 
     public static ItemStudioRecipeBinding bind(@NonNull View view) {

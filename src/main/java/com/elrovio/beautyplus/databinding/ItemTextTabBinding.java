@@ -17,12 +17,12 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class ItemTextTabBinding extends ViewDataBinding {
   @NonNull
-  public final BoldTextView label;
+  public final BoldTextView tvName;
 
   protected ItemTextTabBinding(Object _bindingComponent, View _root, int _localFieldCount,
       BoldTextView label) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.label = label;
+    this.tvName = label;
   }
 
   @NonNull

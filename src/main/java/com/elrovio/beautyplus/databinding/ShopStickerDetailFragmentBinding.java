@@ -21,7 +21,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public abstract class ShopStickerDetailFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView groupFilterRv;
 
   @NonNull
   public final XDownloadButton downloadButton;
@@ -41,7 +41,7 @@ public abstract class ShopStickerDetailFragmentBinding extends ViewDataBinding {
       SmartRefreshLayout refreshLayout, XTitleBar titleBar) {
     // The superclass needs the root view and the local field count before the view fields are set.
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = recyclerView;
+    this.groupFilterRv = recyclerView;
     this.downloadButton = downloadButton;
     this.refreshLayout = refreshLayout;
     this.titleBar = titleBar;

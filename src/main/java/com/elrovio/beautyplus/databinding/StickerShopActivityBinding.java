@@ -22,16 +22,16 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class StickerShopActivityBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout rootFrame;
+  public final FrameLayout detailContainer;
 
   @NonNull
-  public final MaskContainer maskContainer;
+  public final MaskContainer mask;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvGroup;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 vp;
 
   @NonNull
   public final XTitleBar titleBar;
@@ -44,10 +44,10 @@ public abstract class StickerShopActivityBinding extends ViewDataBinding {
       FrameLayout rootFrame, MaskContainer maskContainer, RecyclerView recyclerView,
       ViewPager2 viewPager, XTitleBar titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootFrame = rootFrame;
-    this.maskContainer = maskContainer;
-    this.recyclerView = recyclerView;
-    this.viewPager = viewPager;
+    this.detailContainer = rootFrame;
+    this.mask = maskContainer;
+    this.rvGroup = recyclerView;
+    this.vp = viewPager;
     this.titleBar = titleBar;
   }
 

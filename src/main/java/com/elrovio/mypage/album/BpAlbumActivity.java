@@ -459,7 +459,7 @@ public final class BpAlbumActivity extends BaseActivity {
                 ANRTrace.exit(23354);
             }
         });
-        viewBinding.arrowImage.setOnClickListener(new View.OnClickListener() {
+        viewBinding.ivCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ANRTrace.enter(28963);

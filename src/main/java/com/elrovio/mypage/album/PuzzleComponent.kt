@@ -34,7 +34,7 @@ class PuzzleComponent(activity: BpAlbumActivity) : BaseAlbumComponent(activity),
 
     override fun onCreate() {
         super.onCreate()
-        owner.viewBinding.rvAlbum.addOnScrollListener(PuzzleScrollListener())
+        owner.viewBinding.albumList.addOnScrollListener(PuzzleScrollListener())
 
         owner.viewBinding.llPuzzle.visibility = View.VISIBLE
         owner.viewBinding.llPuzzle.setOnClickListener {

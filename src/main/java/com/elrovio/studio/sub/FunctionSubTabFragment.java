@@ -85,10 +85,10 @@ public final class FunctionSubTabFragment extends BaseSubTabFragment {
         ANRTrace.e(26145);
         super.onViewCreated(view, savedInstanceState);
         MultiTypeAdapter adapter = new MultiTypeAdapter(mActivity);
-        viewBinding.recyclerView.setAdapter(adapter);
+        viewBinding.rvFunction.setAdapter(adapter);
         // Marks adapter position 1 with a dot and shifts that item right to make room for it.
-        viewBinding.recyclerView.addItemDecoration(new DotIndicatorDecoration(1));
-        viewBinding.recyclerView.setLayoutManager(new CenterScrollLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
+        viewBinding.rvFunction.addItemDecoration(new DotIndicatorDecoration(1));
+        viewBinding.rvFunction.setLayoutManager(new CenterScrollLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
         adapter.setItems(
                 ItemListBuilder.create()
                         .addTyped(SubTabEnum.Companion.getEditModules(), FunctionItemViewHolder.class)
@@ -109,7 +109,7 @@ public final class FunctionSubTabFragment extends BaseSubTabFragment {
                 // A null second value marks a tap from this list; the observer scrolls only when a
                 // Bundle is present, so the tap scrolls itself on the next line.
                 getViewModel().getSubModuleEvent().setValue(new Pair<>(sme, null));
-                viewBinding.recyclerView.smoothScrollToPosition(position);
+                viewBinding.rvFunction.smoothScrollToPosition(position);
                 ANRTrace.a(27906);
                 return false;
             }
@@ -127,7 +127,7 @@ public final class FunctionSubTabFragment extends BaseSubTabFragment {
                     if (position != -1) {
                         if (pair.getSecond() != null) {
                             //不为空时，滚到当前位置
-                            viewBinding.recyclerView.smoothScrollToPosition(position);
+                            viewBinding.rvFunction.smoothScrollToPosition(position);
                         }
                         // Opening a module clears its "new" flag; refreshAll rebinds every item so
                         // the red point goes away.
@@ -161,11 +161,11 @@ public final class FunctionSubTabFragment extends BaseSubTabFragment {
         ANRTrace.e(26146);
         // Waits for the first layout so the list's on-screen position is known before the guide is
         // placed.
-        viewBinding.recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        viewBinding.rvFunction.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 ANRTrace.e(4380);
-                int[] location = ViewUtils2.getLocationOnScreen(viewBinding.recyclerView);
+                int[] location = ViewUtils2.getLocationOnScreen(viewBinding.rvFunction);
                 int x = ViewUtils.dpToPx(156);
                 FrameLayout fl = getBinding().overlayContainer;
                 AdjustGuideView ag = new AdjustGuideView(mActivity);
@@ -176,7 +176,7 @@ public final class FunctionSubTabFragment extends BaseSubTabFragment {
                 fl.addView(ag);
                 // Removed after the first pass so each later layout does not add another guide
                 // view.
-                viewBinding.recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                viewBinding.rvFunction.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 ANRTrace.a(4380);
             }
         });

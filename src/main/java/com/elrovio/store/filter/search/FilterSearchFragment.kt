@@ -262,7 +262,7 @@ class FilterSearchFragment : BaseFragment() {
             }
         })
 
-        viewBinding.tagFlowLayout.setOnClickListener {
+        viewBinding.tagContainer.setOnClickListener {
             viewBinding.editText.clearFocus()
             KeyboardUtils.hideKeyboard(viewBinding.editText)
         }

@@ -25,7 +25,7 @@ final class ScrollToGroupTask implements Runnable {
     @Override
     public final void run() {
         ANRTrace.begin(7547);
-        groupObserver.fragment.getViewBinding().viewPager.setCurrentItem(groups.indexOf(group), true);
+        groupObserver.fragment.getViewBinding().vp.setCurrentItem(groups.indexOf(group), true);
         ANRTrace.end(7547);
     }
 }

@@ -30,7 +30,7 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class ArFragmentBinding extends ViewDataBinding {
     @NonNull
-    public final PreviewComponent previewComponent;
+    public final PreviewComponent preview;
     @NonNull
     public final RecyclerView rvGroup;
     @Bindable
@@ -38,7 +38,7 @@ public abstract class ArFragmentBinding extends ViewDataBinding {
     @NonNull
     public final ConfirmCancelComponent confirmCancel;
     @NonNull
-    public final ContrastComponent contrastComponent;
+    public final ContrastComponent contrast;
     @NonNull
     public final RelativeLayout flBar;
     @NonNull
@@ -52,7 +52,7 @@ public abstract class ArFragmentBinding extends ViewDataBinding {
     @NonNull
     public final LineSelectView lineSelect;
     @NonNull
-    public final PlayComponent playComponent;
+    public final PlayComponent play;
     @NonNull
     public final PressTextView tvEditText;
     @NonNull
@@ -66,13 +66,13 @@ public abstract class ArFragmentBinding extends ViewDataBinding {
         // observed local fields used for change tracking.
         super(_bindingComponent, _root, _localFieldCount);
         this.confirmCancel = confirmCancel;
-        this.contrastComponent = contrastComponent;
+        this.contrast = contrastComponent;
         this.flBar = container;
         this.frameLayout = frameLayout;
         this.llContent = headerLayout;
         this.lineSelect = lineSelect;
-        this.playComponent = playComponent;
-        this.previewComponent = previewComponent;
+        this.play = playComponent;
+        this.preview = previewComponent;
         this.rvGroup = recyclerView;
         this.seekComponent = seekComponent;
         this.divider = divider;

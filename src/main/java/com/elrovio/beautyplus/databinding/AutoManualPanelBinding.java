@@ -79,10 +79,10 @@ public class AutoManualPanelBinding extends FragmentStudioBodyShapeBinding {
                 );
         // Clearing the tags frees each tag that held a binding marker for mapBindings, so views
         // carry no stray tag after inflation.
-        this.autoManualComponent.setTag(null);
+        this.autoManual.setTag(null);
         this.autoManualPanel.setTag(null);
         this.confirmCancelComponent.setTag(null);
-        this.contrastComponent.setTag(null);
+        this.contrast.setTag(null);
         this.frameContainer.setTag(null);
         this.rootLayout = (com.renvozo.ratiorelativelayout.RatioRelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -182,10 +182,10 @@ public class AutoManualPanelBinding extends FragmentStudioBodyShapeBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // Runs when either bit is set, so both the first full bind and any later setFragment
             // pass the current fragment, which may be null, to all five components.
-            com.elrovio.util.ViewUtils2.bindComponentFragment(this.autoManualComponent, Fragment);
+            com.elrovio.util.ViewUtils2.bindComponentFragment(this.autoManual, Fragment);
             com.elrovio.util.ViewUtils2.bindComponentFragment(this.autoManualPanel, Fragment);
             com.elrovio.util.ViewUtils2.bindComponentFragment(this.confirmCancelComponent, Fragment);
-            com.elrovio.util.ViewUtils2.bindComponentFragment(this.contrastComponent, Fragment);
+            com.elrovio.util.ViewUtils2.bindComponentFragment(this.contrast, Fragment);
             com.elrovio.util.ViewUtils2.bindComponentFragment(this.panelContainer, Fragment);
         }
         if (dirtyFlagsMask36 != 0) {

@@ -78,9 +78,9 @@ public class AutoManualPanelBinding2 extends StudioAcneBinding {
                 , (UndoRedoComponent) bindings[7]
                 , (XSegmentButtonGroup) bindings[13]
         );
-        this.autoManualComponent.setTag(null);
+        this.autoManual.setTag(null);
         this.confirmCancelComponent.setTag(null);
-        this.contrastComponent.setTag(null);
+        this.contrast.setTag(null);
         this.frameLayout.setTag(null);
         this.magnifyComponent.setTag(null);
         this.rootLayout = (RatioRelativeLayout) bindings[0];
@@ -90,7 +90,7 @@ public class AutoManualPanelBinding2 extends StudioAcneBinding {
         this.autoPanel = (AutoManualPanelComponent) bindings[5];
         this.autoPanel.setTag(null);
         this.paintEraserComponent.setTag(null);
-        this.previewComponent.setTag(null);
+        this.preview.setTag(null);
         this.undoRedoComponent.setTag(null);
         setRootTag(root);
         // Sets bit 1 so the first pass runs the full bind.
@@ -184,14 +184,14 @@ public class AutoManualPanelBinding2 extends StudioAcneBinding {
             // All nine components receive the fragment on either bit. Adding a component means
             // adding it here, or it never gets a fragment.
             if ((dirtyFlags & 3) != 0) {
-                ViewUtils2.bindComponentFragment(this.autoManualComponent, fragment);
+                ViewUtils2.bindComponentFragment(this.autoManual, fragment);
                 ViewUtils2.bindComponentFragment(this.confirmCancelComponent, fragment);
-                ViewUtils2.bindComponentFragment(this.contrastComponent, fragment);
+                ViewUtils2.bindComponentFragment(this.contrast, fragment);
                 ViewUtils2.bindComponentFragment(this.magnifyComponent, fragment);
                 ViewUtils2.bindComponentFragment(this.manualPanel, fragment);
                 ViewUtils2.bindComponentFragment(this.autoPanel, fragment);
                 ViewUtils2.bindComponentFragment(this.paintEraserComponent, fragment);
-                ViewUtils2.bindComponentFragment(this.previewComponent, fragment);
+                ViewUtils2.bindComponentFragment(this.preview, fragment);
                 ViewUtils2.bindComponentFragment(this.undoRedoComponent, fragment);
             }
             if (dirtyFlagsMask != 0) {

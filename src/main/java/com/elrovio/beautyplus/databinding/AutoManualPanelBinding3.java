@@ -52,14 +52,14 @@ public class AutoManualPanelBinding3 extends FragmentNewStudioRelightBinding {
         );
         // Clearing each tag after mapping keeps the binding tags from leaking into the views for
         // later lookups.
-        this.autoManualComponent.setTag(null);
-        this.contrastComponent.setTag(null);
+        this.autoManual.setTag(null);
+        this.contrast.setTag(null);
         this.container.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.confirmCancel = (com.elrovio.studio.component.ConfirmCancelComponent) bindings[5];
         this.confirmCancel.setTag(null);
-        this.previewComponent.setTag(null);
+        this.preview.setTag(null);
         setRootTag(root);
         // Marks a full rebind so the first executeBindings sets the container height and binds
         // every component.
@@ -146,10 +146,10 @@ public class AutoManualPanelBinding3 extends FragmentNewStudioRelightBinding {
         // 0x3 covers both bits: components are rebound on a fragment change or a full rebind; a
         // null fragment is passed through as is.
         if ((dirtyFlags & 0x3L) != 0) {
-                com.elrovio.util.ViewUtils2.bindComponentFragment(this.autoManualComponent, fragment);
-                com.elrovio.util.ViewUtils2.bindComponentFragment(this.contrastComponent, fragment);
+                com.elrovio.util.ViewUtils2.bindComponentFragment(this.autoManual, fragment);
+                com.elrovio.util.ViewUtils2.bindComponentFragment(this.contrast, fragment);
                 com.elrovio.util.ViewUtils2.bindComponentFragment(this.confirmCancel, fragment);
-                com.elrovio.util.ViewUtils2.bindComponentFragment(this.previewComponent, fragment);
+                com.elrovio.util.ViewUtils2.bindComponentFragment(this.preview, fragment);
         }
         // The height is written only on a full rebind; container1Height stays 0 otherwise and must
         // not be applied.

@@ -74,7 +74,7 @@ public class ContrastPanelBinding extends FragmentStudioDispersionBinding {
                 , (XSeekBubbleView) bindings[6]
                 , (XSeekBar) bindings[10]
         );
-        this.contrastComponent.setTag(null);
+        this.contrast.setTag(null);
         this.frameLayout.setTag(null);
         this.mRatioLayout = (RatioRelativeLayout) bindings[0];
         this.mRatioLayout.setTag(null);
@@ -82,7 +82,7 @@ public class ContrastPanelBinding extends FragmentStudioDispersionBinding {
         this.mFreeUseTimes.setTag(null);
         this.mConfirmCancel = (ConfirmCancelComponent) bindings[3];
         this.mConfirmCancel.setTag(null);
-        this.previewComponent.setTag(null);
+        this.preview.setTag(null);
         this.shadowView.setTag(null);
         this.seekBubble.setTag(null);
         setRootTag(root);
@@ -175,10 +175,10 @@ public class ContrastPanelBinding extends FragmentStudioDispersionBinding {
         // Either bit rebinds all four components, so a new fragment reaches each of them,
         // including the untagged free-use and confirm views.
         if ((dirtyFlags & 0x3L) != 0) {
-                ViewUtils2.bindComponentFragment(this.contrastComponent, fragment);
+                ViewUtils2.bindComponentFragment(this.contrast, fragment);
                 ViewUtils2.bindComponentFragment(this.mFreeUseTimes, fragment);
                 ViewUtils2.bindComponentFragment(this.mConfirmCancel, fragment);
-                ViewUtils2.bindComponentFragment(this.previewComponent, fragment);
+                ViewUtils2.bindComponentFragment(this.preview, fragment);
         }
         if (dirtyFlagsLocal != 0) {
                 ViewBindingAdapters.setLayoutHeight(this.frameLayout, boundItemHeight);

@@ -58,13 +58,13 @@ public class ContrastSeekBarBinding extends FragmentStudioAdjustBinding {
                 , (XSeekBubbleView) bindings[5]
                 , (XSeekBar) bindings[6]
         );
-        this.contrastComponent.setTag(null);
+        this.contrast.setTag(null);
         this.container.setTag(null);
         this.rootLayout = (com.renvozo.ratiorelativelayout.RatioRelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.confirmCancel = (com.elrovio.studio.component.ConfirmCancelComponent) bindings[2];
         this.confirmCancel.setTag(null);
-        this.previewComponent.setTag(null);
+        this.preview.setTag(null);
         // The seek bar and list at slots 6 and 7 are found by id, so their tags are left alone
         // here.
         this.seekBubble.setTag(null);
@@ -155,9 +155,9 @@ public class ContrastSeekBarBinding extends FragmentStudioAdjustBinding {
         }
         // Runs on a fragment change (bit 0) or full rebind (bit 1); the fragment may be null.
         if ((dirtyFlags & 0x3L) != 0) {
-                com.elrovio.util.ViewUtils2.bindComponentFragment(this.contrastComponent, fragment);
+                com.elrovio.util.ViewUtils2.bindComponentFragment(this.contrast, fragment);
                 com.elrovio.util.ViewUtils2.bindComponentFragment(this.confirmCancel, fragment);
-                com.elrovio.util.ViewUtils2.bindComponentFragment(this.previewComponent, fragment);
+                com.elrovio.util.ViewUtils2.bindComponentFragment(this.preview, fragment);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             app.toast.ViewBindingAdapters.setLayoutHeight(this.container, container1Height);

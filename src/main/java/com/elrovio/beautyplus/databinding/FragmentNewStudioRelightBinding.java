@@ -24,16 +24,16 @@ import com.res.provider.ResLAYOUT;
 public abstract class FragmentNewStudioRelightBinding extends ViewDataBinding {
 
     @NonNull
-    public final AutoManualComponent autoManualComponent;
+    public final AutoManualComponent autoManual;
 
     @NonNull
-    public final ContrastComponent contrastComponent;
+    public final ContrastComponent contrast;
 
     @NonNull
     public final FrameLayout container;
 
     @NonNull
-    public final PreviewComponent previewComponent;
+    public final PreviewComponent preview;
 
     /**
      * Set only through the abstract setFragment, so that the concrete binding can notify observers
@@ -48,10 +48,10 @@ public abstract class FragmentNewStudioRelightBinding extends ViewDataBinding {
      */
     protected FragmentNewStudioRelightBinding(Object _bindingComponent, View _root, int _localFieldCount, AutoManualComponent autoManualComponent, ContrastComponent contrastComponent, FrameLayout container, PreviewComponent previewComponent) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.autoManualComponent = autoManualComponent;
-        this.contrastComponent = contrastComponent;
+        this.autoManual = autoManualComponent;
+        this.contrast = contrastComponent;
         this.container = container;
-        this.previewComponent = previewComponent;
+        this.preview = previewComponent;
     }
 
     /**

@@ -26,13 +26,13 @@ import com.res.provider.ResLAYOUT;
 public abstract class FragmentStudioAdjustBinding extends ViewDataBinding {
 
     @NonNull
-    public final ContrastComponent contrastComponent;
+    public final ContrastComponent contrast;
 
     @NonNull
     public final FrameLayout container;
 
     @NonNull
-    public final PreviewComponent previewComponent;
+    public final PreviewComponent preview;
 
     @NonNull
     public final RecyclerView rvFunction;
@@ -56,9 +56,9 @@ public abstract class FragmentStudioAdjustBinding extends ViewDataBinding {
      */
     protected FragmentStudioAdjustBinding(Object _bindingComponent, View _root, int _localFieldCount, ContrastComponent contrastComponent, FrameLayout container, PreviewComponent previewComponent, RecyclerView recyclerView, XSeekBubbleView seekBubble, XSeekBar seekBar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.contrastComponent = contrastComponent;
+        this.contrast = contrastComponent;
         this.container = container;
-        this.previewComponent = previewComponent;
+        this.preview = previewComponent;
         this.rvFunction = recyclerView;
         this.seekBubble = seekBubble;
         this.seekBar = seekBar;

@@ -36,7 +36,7 @@ public abstract class FragmentStudioBodyShapeBinding extends ViewDataBinding {
   protected Fragment mFragment;
 
   @NonNull
-  public final AutoManualComponent autoManualComponent;
+  public final AutoManualComponent autoManual;
 
   @NonNull
   public final AutoManualPanelComponent autoManualPanel;
@@ -45,7 +45,7 @@ public abstract class FragmentStudioBodyShapeBinding extends ViewDataBinding {
   public final ConfirmCancelComponent confirmCancelComponent;
 
   @NonNull
-  public final ContrastComponent contrastComponent;
+  public final ContrastComponent contrast;
 
   @NonNull
   public final FrameLayout frameContainer;
@@ -98,10 +98,10 @@ public abstract class FragmentStudioBodyShapeBinding extends ViewDataBinding {
       XSeekBubbleView bubbleView, XSeekBar seekBar, XSeekBar seekBarSecond) {
     // The base class must be set up first, before any field is assigned.
     super(_bindingComponent, _root, _localFieldCount);
-    this.autoManualComponent = autoManualComponent;
+    this.autoManual = autoManualComponent;
     this.autoManualPanel = autoManualPanel;
     this.confirmCancelComponent = confirmCancelComponent;
-    this.contrastComponent = contrastComponent;
+    this.contrast = contrastComponent;
     this.frameContainer = frameContainer;
     this.translateView = translateView;
     this.panelLayout = panelLayout;

@@ -24,13 +24,13 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class FragmentStudioDispersionBinding extends ViewDataBinding {
   @NonNull
-  public final ContrastComponent contrastComponent;
+  public final ContrastComponent contrast;
 
   @NonNull
   public final FrameLayout frameLayout;
 
   @NonNull
-  public final PreviewComponent previewComponent;
+  public final PreviewComponent preview;
 
   @NonNull
   public final RatioRelativeLayout ratioLayout;
@@ -60,9 +60,9 @@ public abstract class FragmentStudioDispersionBinding extends ViewDataBinding {
       PreviewComponent previewComponent, RatioRelativeLayout ratioLayout, View dividerView,
       View shadowView, XSeekBubbleView seekBubble, XSeekBar seekBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.contrastComponent = contrastComponent;
+    this.contrast = contrastComponent;
     this.frameLayout = frameLayout;
-    this.previewComponent = previewComponent;
+    this.preview = previewComponent;
     this.ratioLayout = ratioLayout;
     this.vBg = dividerView;
     this.shadowView = shadowView;

@@ -39,9 +39,9 @@ public abstract class FragmentStudioMakeupBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout frameContainer;
     @NonNull
-    public final PreviewComponent previewComponent;
+    public final PreviewComponent preview;
     @NonNull
-    public final ContrastComponent contrastComponent;
+    public final ContrastComponent contrast;
 
     @NonNull
     public final RoundFrameLayout roundFrameLayout;
@@ -91,7 +91,7 @@ public abstract class FragmentStudioMakeupBinding extends ViewDataBinding {
                                           FrameLayout overlayLayout, RelativeLayout toolbarLayout, RelativeLayout bottomLayout, PreviewComponent previewComponent, View topView, View bottomView, RelativeLayout contentLayout, RecyclerView recyclerView,StrokeTextView strokeTextView,ViewPager2 viewPager,XSeekBubbleView seekBubbleView,XSeekBar progressBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.frameContainer = frameContainer;
-        this.contrastComponent = contrastComponent;
+        this.contrast = contrastComponent;
 
         this.ratioLayout = ratioLayout;
 
@@ -99,7 +99,7 @@ public abstract class FragmentStudioMakeupBinding extends ViewDataBinding {
         this.flRight = overlayLayout;
         this.toolbarLayout = toolbarLayout;
         this.bottomLayout = bottomLayout;
-        this.previewComponent = previewComponent;
+        this.preview = previewComponent;
         this.topView = topView;
         this.bottomView = bottomView;
         this.contentLayout = contentLayout;

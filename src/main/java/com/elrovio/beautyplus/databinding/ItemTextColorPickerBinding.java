@@ -15,7 +15,7 @@ import com.res.provider.ResLAYOUT;
 public abstract class ItemTextColorPickerBinding extends ViewDataBinding {
 
     @NonNull
-    public final ColorItemView colorView;
+    public final ColorItemView colorItemView;
     @NonNull
     public final IconFrontView icon;
 
@@ -24,7 +24,7 @@ public abstract class ItemTextColorPickerBinding extends ViewDataBinding {
      */
     protected ItemTextColorPickerBinding(Object _bindingComponent, View _root, int _localFieldCount, ColorItemView colorView, IconFrontView icon) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.colorView = colorView;
+        this.colorItemView = colorView;
         this.icon = icon;
     }
 

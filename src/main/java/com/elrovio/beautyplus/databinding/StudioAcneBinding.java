@@ -29,13 +29,13 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class StudioAcneBinding extends ViewDataBinding {
   @NonNull
-  public final AutoManualComponent autoManualComponent;
+  public final AutoManualComponent autoManual;
 
   @NonNull
   public final ConfirmCancelComponent confirmCancelComponent;
 
   @NonNull
-  public final ContrastComponent contrastComponent;
+  public final ContrastComponent contrast;
 
   @NonNull
   public final FrameLayout frameLayout;
@@ -53,7 +53,7 @@ public abstract class StudioAcneBinding extends ViewDataBinding {
   public final RatioRelativeLayout bottomLayout;
 
   @NonNull
-  public final PreviewComponent previewComponent;
+  public final PreviewComponent preview;
 
   @NonNull
   public final UndoRedoComponent undoRedoComponent;
@@ -76,13 +76,13 @@ public abstract class StudioAcneBinding extends ViewDataBinding {
       RatioRelativeLayout bottomLayout, UndoRedoComponent undoRedoComponent,
       XSegmentButtonGroup segmentButtonGroup) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.autoManualComponent = autoManualComponent;
+    this.autoManual = autoManualComponent;
     this.confirmCancelComponent = confirmCancelComponent;
-    this.contrastComponent = contrastComponent;
+    this.contrast = contrastComponent;
     this.frameLayout = frameLayout;
     this.magnifyComponent = magnifyComponent;
     this.paintEraserComponent = paintEraserComponent;
-    this.previewComponent = previewComponent;
+    this.preview = previewComponent;
     this.topLayout = topLayout;
     this.bottomLayout = bottomLayout;
     this.undoRedoComponent = undoRedoComponent;
@@ -101,7 +101,7 @@ public abstract class StudioAcneBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static StudioAcneBinding inflateLayout(@NonNull LayoutInflater inflater) {
+  public static StudioAcneBinding inflate(@NonNull LayoutInflater inflater) {
     // Delegates with the default binding component, equivalent to passing it to
     // inflateLayoutWithComponent directly.
     return inflateLayoutWithComponent(inflater, DataBindingUtil.getDefaultComponent());

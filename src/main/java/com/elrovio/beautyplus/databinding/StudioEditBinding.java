@@ -69,12 +69,12 @@ public class StudioEditBinding extends ArFragmentBinding {
         // Tags are cleared after mapBindings so later binding passes do not match these views
         // again.
         this.confirmCancel.setTag(null);
-        this.contrastComponent.setTag(null);
+        this.contrast.setTag(null);
         this.frameLayout.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.playComponent.setTag(null);
-        this.previewComponent.setTag(null);
+        this.play.setTag(null);
+        this.preview.setTag(null);
         this.seekComponent.setTag(null);
         setRootTag(root);
         // The initial full rebind also binds the fragment, because mask 0x3 includes bit 0x2.
@@ -174,9 +174,9 @@ public class StudioEditBinding extends ArFragmentBinding {
         // panels.
         if ((dirtyFlags & 0x3L) != 0) {
             com.elrovio.util.ViewUtils2.bindComponentFragment(this.confirmCancel, Fragment);
-            com.elrovio.util.ViewUtils2.bindComponentFragment(this.contrastComponent, Fragment);
-            com.elrovio.util.ViewUtils2.bindComponentFragment(this.playComponent, Fragment);
-            com.elrovio.util.ViewUtils2.bindComponentFragment(this.previewComponent, Fragment);
+            com.elrovio.util.ViewUtils2.bindComponentFragment(this.contrast, Fragment);
+            com.elrovio.util.ViewUtils2.bindComponentFragment(this.play, Fragment);
+            com.elrovio.util.ViewUtils2.bindComponentFragment(this.preview, Fragment);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             app.toast.ViewBindingAdapters.setLayoutHeight(this.frameLayout, bottomH);

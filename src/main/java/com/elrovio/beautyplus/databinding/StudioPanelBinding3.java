@@ -79,7 +79,7 @@ public class StudioPanelBinding3 extends FragmentStudioMakeupBinding  {
         // Every view that had a binding expression carries a tag from mapBindings, and these calls
         // clear it.
         this.frameContainer.setTag(null);
-        this.contrastComponent.setTag(null);
+        this.contrast.setTag(null);
         this.ratioLayout.setTag(null);
         // The root, confirm/cancel view and flContainer are kept here because the superclass does
         // not take them.
@@ -89,7 +89,7 @@ public class StudioPanelBinding3 extends FragmentStudioMakeupBinding  {
         this.confirmCancelView.setTag(null);
         this.flContainer = (android.widget.FrameLayout) bindings[7];
         this.flContainer.setTag(null);
-        this.previewComponent.setTag(null);
+        this.preview.setTag(null);
         this.topView.setTag(null);
         this.seekBubbleView.setTag(null);
         setRootTag(root);
@@ -205,9 +205,9 @@ public class StudioPanelBinding3 extends FragmentStudioMakeupBinding  {
         // 0x3 matches both a fragment change and a full invalidation, so the components always
         // receive the latest fragment.
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewUtils2.bindComponentFragment(this.contrastComponent, fragment);
+            ViewUtils2.bindComponentFragment(this.contrast, fragment);
             ViewUtils2.bindComponentFragment(this.confirmCancelView, fragment);
-            ViewUtils2.bindComponentFragment(this.previewComponent, fragment);
+            ViewUtils2.bindComponentFragment(this.preview, fragment);
         }
         ANRTrace.a(6876);
     }

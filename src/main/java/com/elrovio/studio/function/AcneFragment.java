@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer;
 
 import app.toast.ToastUtils;
 import app.settings.BeautySettings;
-import com.elrovio.beautyplus.databinding.FragmentStudioAcneBinding;
+import com.elrovio.beautyplus.databinding.StudioAcneBinding;
 import com.elrovio.beautyplus.miniapp.XSegmentButtonGroup;
 import com.elrovio.camera.data.FrameProcessor;
 import com.elrovio.statistics.AnalyticsAgent2;
@@ -74,7 +74,7 @@ public final class AcneFragment extends BaseSubFragment {
      */
     private float scale = StudioLayoutSizes.INSTANCE.getItemHeight();
 
-    private FragmentStudioAcneBinding mViewBinding;
+    private StudioAcneBinding mViewBinding;
     
     private RenderProxyProcessor<AcneRemoveEffect> maskProcessor;
     
@@ -289,7 +289,7 @@ public final class AcneFragment extends BaseSubFragment {
             }
         });
         this.acneMaskLayer = paintMaskLayer;
-        FragmentStudioAcneBinding inflateLayout = FragmentStudioAcneBinding.inflate(layoutInflater);
+        StudioAcneBinding inflateLayout = StudioAcneBinding.inflate(layoutInflater);
         Intrinsics.checkNotNullExpressionValue(inflateLayout, "FragmentStudioAcneBinding.inflate(inflater)");
         this.mViewBinding = inflateLayout;
         if (inflateLayout == null) {
@@ -298,7 +298,7 @@ public final class AcneFragment extends BaseSubFragment {
         // Segment 0 means automatic cleanup off. updateSegmentButton later resyncs this from the
         // effect's stored alpha.
         inflateLayout.segmentButtonGroup.setSelected(0);
-        FragmentStudioAcneBinding studioAcneBinding = this.mViewBinding;
+        StudioAcneBinding studioAcneBinding = this.mViewBinding;
         if (studioAcneBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
@@ -328,9 +328,9 @@ public final class AcneFragment extends BaseSubFragment {
         ANRTrace.methodOut(20785);
         return autoManualStackLogic;
     }
-    public static final FragmentStudioAcneBinding access$getBinding$p(AcneFragment acneFragment) {
+    public static final StudioAcneBinding access$getBinding$p(AcneFragment acneFragment) {
         ANRTrace.methodIn(20796);
-        FragmentStudioAcneBinding studioAcneBinding = acneFragment.mViewBinding;
+        StudioAcneBinding studioAcneBinding = acneFragment.mViewBinding;
         if (studioAcneBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
@@ -338,7 +338,7 @@ public final class AcneFragment extends BaseSubFragment {
         return studioAcneBinding;
     }
 
-    public static final void access$setBinding$p(AcneFragment acneFragment, FragmentStudioAcneBinding binding) {
+    public static final void access$setBinding$p(AcneFragment acneFragment, StudioAcneBinding binding) {
         ANRTrace.methodIn(20797);
         acneFragment.mViewBinding = binding;
         ANRTrace.methodOut(20797);
@@ -386,7 +386,7 @@ public final class AcneFragment extends BaseSubFragment {
     private final void updateSegmentButton() {
         ANRTrace.methodIn(20791);
         getAutoManualStackLogic().switchToAutoMode();
-        FragmentStudioAcneBinding studioAcneBinding = this.mViewBinding;
+        StudioAcneBinding studioAcneBinding = this.mViewBinding;
         if (studioAcneBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
@@ -425,7 +425,7 @@ public final class AcneFragment extends BaseSubFragment {
             }
         })) {
             // The paint/eraser control is reset only when switchToManualMode reports true.
-            FragmentStudioAcneBinding studioAcneBinding = this.mViewBinding;
+            StudioAcneBinding studioAcneBinding = this.mViewBinding;
             if (studioAcneBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
             }
@@ -524,7 +524,7 @@ public final class AcneFragment extends BaseSubFragment {
         if (paintMaskLayer == null) {
             Intrinsics.throwUninitializedPropertyAccessException("acneMaskLayer");
         }
-        FragmentStudioAcneBinding studioAcneBinding = this.mViewBinding;
+        StudioAcneBinding studioAcneBinding = this.mViewBinding;
         if (studioAcneBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
@@ -611,48 +611,48 @@ public final class AcneFragment extends BaseSubFragment {
         ANRTrace.methodIn(20787);
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        FragmentStudioAcneBinding studioAcneBinding = this.mViewBinding;
+        StudioAcneBinding studioAcneBinding = this.mViewBinding;
         if (studioAcneBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
         ContrastComponent contrastComponent = studioAcneBinding.contrast;
         Intrinsics.checkNotNullExpressionValue(contrastComponent, "mViewBinding.contrast");
         addAnimatedView(contrastComponent);
-        FragmentStudioAcneBinding studioAcneBinding2 = this.mViewBinding;
+        StudioAcneBinding studioAcneBinding2 = this.mViewBinding;
         if (studioAcneBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
         PreviewComponent previewComponent = studioAcneBinding2.preview;
         Intrinsics.checkNotNullExpressionValue(previewComponent, "mViewBinding.preview");
         addAnimatedView(previewComponent);
-        FragmentStudioAcneBinding studioAcneBinding3 = this.mViewBinding;
+        StudioAcneBinding studioAcneBinding3 = this.mViewBinding;
         if (studioAcneBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
         AutoManualComponent autoManualComponent = studioAcneBinding3.autoManual;
         Intrinsics.checkNotNullExpressionValue(autoManualComponent, "mViewBinding.autoManual");
         addAnimatedView(autoManualComponent);
-        FragmentStudioAcneBinding studioAcneBinding4 = this.mViewBinding;
+        StudioAcneBinding studioAcneBinding4 = this.mViewBinding;
         if (studioAcneBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
         UndoRedoComponent undoRedoComponent = studioAcneBinding4.undoRedo;
         Intrinsics.checkNotNullExpressionValue(undoRedoComponent, "mViewBinding.undoRedo");
         addAnimatedView(undoRedoComponent);
-        FragmentStudioAcneBinding studioAcneBinding5 = this.mViewBinding;
+        StudioAcneBinding studioAcneBinding5 = this.mViewBinding;
         if (studioAcneBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
         // With no detected face, the control is forced into manual mode, since auto cleanup relies
         // on face data.
         studioAcneBinding5.autoManual.setForceManualMode(hasNoFace());
-        FragmentStudioAcneBinding studioAcneBinding6 = this.mViewBinding;
+        StudioAcneBinding studioAcneBinding6 = this.mViewBinding;
         if (studioAcneBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
         // Shows the magnifier as soon as a touch starts.
         studioAcneBinding6.magnifyComponent.setShowOnStartEvent(true);
-        FragmentStudioAcneBinding studioAcneBinding7 = this.mViewBinding;
+        StudioAcneBinding studioAcneBinding7 = this.mViewBinding;
         if (studioAcneBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }

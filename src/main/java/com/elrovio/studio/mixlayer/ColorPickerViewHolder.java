@@ -34,14 +34,14 @@ public final class ColorPickerViewHolder extends BaseViewHolder<Integer> {
         super.onBindViewHolder(position, item, payloads);
         // The shared layout may arrive with the swatch hidden by the cancel holder, so it is shown
         // again on every bind.
-        ViewUtils.visible(binding.colorView);
+        ViewUtils.visible(binding.colorItemView);
         // Selected and unselected strokes use the same faint translucent black, so selection is
         // shown only by the view's own selected state.
-        binding.colorView.setSelectStrokeColor(0x1A000000);
-        binding.colorView.setUnSelectStrokeColor(0x1A000000);
+        binding.colorItemView.setSelectStrokeColor(0x1A000000);
+        binding.colorItemView.setUnSelectStrokeColor(0x1A000000);
         // Unboxes the Integer; a null data value would throw here.
-        binding.colorView.setFillColor(item.getData());
-        binding.colorView.setSelected(item.isPinned());
+        binding.colorItemView.setFillColor(item.getData());
+        binding.colorItemView.setSelected(item.isPinned());
         ANRTrace.end(34974);
     }
 }

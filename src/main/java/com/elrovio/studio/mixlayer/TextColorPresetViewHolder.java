@@ -38,7 +38,7 @@ public final class TextColorPresetViewHolder extends BaseViewHolder<String> {
         // The layout is shared with the color swatch holder, so both views must be set explicitly
         // on every bind, since a recycled view may carry the other state.
         binding.icon.setText(ResourceUtil.getString(ResSTRING.if_text_color_cancel));
-        ViewUtils.gone(binding.colorView);
+        ViewUtils.gone(binding.colorItemView);
         ViewUtils.visible(binding.icon);
         ANRTrace.end(24029);
     }

@@ -74,7 +74,7 @@ public abstract class ActivityImageStudioBinding extends ViewDataBinding {
     @NonNull
     public final FormulaVersionTipsBinding formulaVersionBinding;
     @NonNull
-    public final FrameLayout tipContainer;
+    public final FrameLayout fragmentContainer;
     @NonNull
     public final FrameLayout panelInnerFrame;
     @NonNull
@@ -166,7 +166,7 @@ public abstract class ActivityImageStudioBinding extends ViewDataBinding {
         this.topBarFrame = topBarFrame;
         this.bubbleTipsBinding = bubbleTipsBinding;
         this.formulaVersionBinding = formulaVersionBinding;
-        this.tipContainer = tipContainer;
+        this.fragmentContainer = tipContainer;
         this.panelInnerFrame = panelInnerFrame;
         this.pressImageView = pressImageView;
         this.imageView = imageView;

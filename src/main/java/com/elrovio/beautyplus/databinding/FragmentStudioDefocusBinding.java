@@ -38,6 +38,7 @@ public class FragmentStudioDefocusBinding extends StudioDefocusBinding {
         sViewsWithIds.put(ResID.xsb_auto, 15);
         sViewsWithIds.put(ResID.iv_cancel, 16);
         sViewsWithIds.put(ResID.rv_auto, 17);
+        sViewsWithIds.put(ResID.xsb_paint, 18);
         ANRTrace.exit(41484);
     }
     /**
@@ -54,7 +55,7 @@ public class FragmentStudioDefocusBinding extends StudioDefocusBinding {
     private long mDirtyFlags = -1L;
 
     public FragmentStudioDefocusBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
     private FragmentStudioDefocusBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -74,6 +75,7 @@ public class FragmentStudioDefocusBinding extends StudioDefocusBinding {
                 , (com.elrovio.widget.part.XSeekBubbleView) bindings[11]
                 , (XSeekBar) bindings[15]
                 , (com.elrovio.studio.component.PaintSelectComponent) bindings[5]
+            , (com.elrovio.widget.XSeekBar) bindings[18]
         );
         this.autoManual.setTag(null);
         this.autoPanel.setTag(null);

@@ -88,14 +88,18 @@ public abstract class StudioDefocusBinding extends ViewDataBinding {
    * type (two RatioRelativeLayouts, two RecyclerViews), so a swapped argument compiles but wires
    * the wrong view.
    */
+  @NonNull
+  public final XSeekBar xsbPaint;
+
   protected StudioDefocusBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AutoManualComponent autoManual, AutoManualPanelComponent autoPanel,
       ConfirmCancelComponent confirmCancelView, ContrastComponent contrast,
       FrameLayout frameContainer, ImageView ivCancel, MagnifyComponent magnifyView,
       RatioRelativeLayout leftRatioLayout, RatioRelativeLayout rightRatioLayout,
       RecyclerView rvAuto, RecyclerView rvManualTab, UndoRedoComponent undoRedo,
-      XSeekBubbleView seekBubble, XSeekBar seekBar, PaintSelectComponent paintSelectView) {
+      XSeekBubbleView seekBubble, XSeekBar seekBar, PaintSelectComponent paintSelectView, XSeekBar xsbPaint) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.xsbPaint = xsbPaint;
     this.autoManual = autoManual;
     this.autoPanel = autoPanel;
     this.confirmCancelView = confirmCancelView;

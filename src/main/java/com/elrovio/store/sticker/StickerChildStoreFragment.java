@@ -188,7 +188,7 @@ public final class StickerChildStoreFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
 
-        final RecyclerView rv = this.getViewBinding().recycler;
+        final RecyclerView rv = this.getViewBinding().rv;
 
         // 3 columns. The span lookup and the first-row offsets below both depend on this count.
         GridLayoutManager manager = new GridLayoutManager(this.getContext(), 3);
@@ -211,8 +211,8 @@ public final class StickerChildStoreFragment extends BaseFragment {
         });
 
         rv.setLayoutManager(manager);
-        ((ViewGroup) this.getViewBinding().recycler).setPadding(ViewUtils.dpToPx(10), 0, ViewUtils.dpToPx(10), 0);
-        this.getViewBinding().recycler.addItemDecoration(new RecyclerView.ItemDecoration() {
+        ((ViewGroup) this.getViewBinding().rv).setPadding(ViewUtils.dpToPx(10), 0, ViewUtils.dpToPx(10), 0);
+        this.getViewBinding().rv.addItemDecoration(new RecyclerView.ItemDecoration() {
 
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -244,7 +244,7 @@ public final class StickerChildStoreFragment extends BaseFragment {
 
 
         // 使用 DataBinding 设置 RecyclerView
-        final RecyclerView stickerRecycler = getViewBinding().recycler;
+        final RecyclerView stickerRecycler = getViewBinding().rv;
         stickerRecycler.setAdapter(this.getStickerAdapter());
 
         // 添加和处理 MultiTypeAdapter，用来处理各个 ViewHolder 的交互点击事件

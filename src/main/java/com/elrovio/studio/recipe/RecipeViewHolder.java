@@ -53,23 +53,23 @@ public final class RecipeViewHolder extends BaseViewHolder<RecipeEntity> {
             TextView textView = this.binding.tvName;
             Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.tvName");
             textView.setText("新增配方");
-            ImageView imageView = this.binding.ivIcon;
+            ImageView imageView = this.binding.iconImage;
             Intrinsics.checkNotNullExpressionValue(imageView, "viewBinding.ivIcon");
             // -7829368 is the signed ARGB int 0xFF888888, an opaque mid grey.
             ViewUtils.setBackgroundColor(imageView, -7829368);
-            this.binding.ivIcon.setImageResource(ResDRAWABLE.common_close_icon_white);
+            this.binding.iconImage.setImageResource(ResDRAWABLE.common_close_icon_white);
         } else {
             TextView textView2 = this.binding.tvName;
             Intrinsics.checkNotNullExpressionValue(textView2, "viewBinding.tvName");
             // The drawable is cleared in this branch so a recycled add-tile row never keeps its
             // icon.
             textView2.setText(String.valueOf(item.getData().getRecipeId()));
-            ImageView imageView2 = this.binding.ivIcon;
+            ImageView imageView2 = this.binding.iconImage;
             Intrinsics.checkNotNullExpressionValue(imageView2, "viewBinding.ivIcon");
             // The colour depends on the adapter position, so the same recipe can change colour
             // when the list shifts.
             ViewUtils.setBackgroundColor(imageView2, HomeItemStyle.INSTANCE.getGradientColor(position));
-            this.binding.ivIcon.setImageDrawable(null);
+            this.binding.iconImage.setImageDrawable(null);
         }
         ANRTrace.exit(22927);
     }

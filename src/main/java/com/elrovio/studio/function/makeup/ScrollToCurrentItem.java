@@ -34,7 +34,7 @@ final class ScrollToCurrentItem implements Runnable {
         Number it2 = Integer.valueOf(CollectionsKt.indexOf(it.getSelectedItems(), (MakeupMaterial) this.materialRef.element));
         // A negative index means the material is not among the selected items, so nothing scrolls.
         if (it2.intValue() >= 0) {
-            this.fragment.getViewBinding().recyclerView.smoothScrollToPosition(it2.intValue());
+            this.fragment.getViewBinding().rvChild.smoothScrollToPosition(it2.intValue());
         }
         ANRTrace.a(34758);
     }

@@ -32,14 +32,14 @@ final class ScrollToSelectedItem implements Runnable {
             // indexOf gives -1 when the wrapper is null or not in the list, so no scroll happens
             // then.
             if (pos >= 0) {
-                this.fragment.getViewBinding().recyclerView.smoothScrollToPosition(pos);
+                this.fragment.getViewBinding().rvChild.smoothScrollToPosition(pos);
             }
         } else {
             MakeupMaterial wrapper2 = this.fragment.getMakeupViewModel().getBeautyWrapper(this.item.getType());
             Number it2 = Integer.valueOf(CollectionsKt.indexOf(this.item.getSelectedItems(), wrapper2));
             int pos2 = it2.intValue();
             if (pos2 >= 0) {
-                this.fragment.getViewBinding().recyclerView.smoothScrollToPosition(pos2);
+                this.fragment.getViewBinding().rvChild.smoothScrollToPosition(pos2);
             }
         }
         ANRTrace.a(5995);

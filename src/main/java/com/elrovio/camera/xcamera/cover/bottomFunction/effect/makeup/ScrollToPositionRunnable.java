@@ -43,7 +43,7 @@ final class ScrollToPositionRunnable implements Runnable {
             }
             if (null != integer) {
                 // This smooth-scrolls rather than jumps, so the move is animated, not instant.
-                fragment.getViewBinding().recyclerView.smoothScrollToPosition(integer);
+                fragment.getViewBinding().rvChild.smoothScrollToPosition(integer);
             }
         } else {
             MakeupMaterial selectedItem = fragment.getMakeupViewModel().getSelectedMaterial(item.getType());
@@ -54,7 +54,7 @@ final class ScrollToPositionRunnable implements Runnable {
                 integer = index;
             }
             if (null != integer) {
-                fragment.getViewBinding().recyclerView.smoothScrollToPosition(integer);
+                fragment.getViewBinding().rvChild.smoothScrollToPosition(integer);
             }
         }
         ANRTrace.a(20598);

@@ -51,7 +51,7 @@ public abstract class HelpSelfieActivityBinding extends ViewDataBinding {
      * Binding of an included layout, so its views are reached through this object rather than
      * through fields here.
      */
-    @NonNull  public final HelpSelfieToolbarBinding toolbar;
+    @NonNull  public final HelpSelfieGuideBinding toolbar;
     @NonNull  public final FrameLayout helpContainer;
     @NonNull  public final ImageView helpImage;
     @NonNull  public final TextView helpActionText;
@@ -68,7 +68,7 @@ public abstract class HelpSelfieActivityBinding extends ViewDataBinding {
       com.elrovio.camera.mvp.SimpleFocusView focusView,
       com.elrovio.widget.IconFrontView iconFront, com.renvozo.library.camera.MTCameraLayout cameraLayout,
       TextView helpTitleText, TextView helpSubtitleText, TextView helpTipText,
-      ViewStubProxy helpStubFirst, ViewStubProxy helpStubSecond, HelpSelfieToolbarBinding toolbar,
+      ViewStubProxy helpStubFirst, ViewStubProxy helpStubSecond, HelpSelfieGuideBinding toolbar,
       FrameLayout helpContainer, ImageView helpImage, TextView helpActionText,
       TextView helpFooterText) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -47,10 +47,18 @@ public abstract class HelpSelfieGuideBinding extends ViewDataBinding {
    * Several arguments share TextView and ImageView types, so the subclass must pass them in this
    * exact order.
    */
+  @NonNull
+  public final View toolbarContent;
+
+  @NonNull
+  public final android.widget.FrameLayout topContainer;
+
   protected HelpSelfieGuideBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View topView, ConstraintLayout constraintLayout, TextView titleText, ImageView imageView,
-      TextView subtitleText, ImageView iconView, TextView hintText) {
+      TextView subtitleText, ImageView iconView, TextView hintText, View toolbarContent, android.widget.FrameLayout topContainer) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.toolbarContent = toolbarContent;
+    this.topContainer = topContainer;
     this.topView = topView;
     this.constraintLayout = constraintLayout;
     this.titleText = titleText;

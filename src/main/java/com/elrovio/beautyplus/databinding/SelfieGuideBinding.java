@@ -38,11 +38,13 @@ public class SelfieGuideBinding extends HelpSelfieGuideBinding {
         sViewsWithIds.put(ResID.help_selfie_guide_2_text, 4);
         sViewsWithIds.put(ResID.divider, 5);
         sViewsWithIds.put(ResID.help_selfie_experence, 6);
+        sViewsWithIds.put(ResID.toolbar_content, 7);
+        sViewsWithIds.put(ResID.top_container, 8);
         ANRTrace.a(41622);
     }
 
     public SelfieGuideBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private SelfieGuideBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -54,6 +56,8 @@ public class SelfieGuideBinding extends HelpSelfieGuideBinding {
                 , (TextView) bindings[2]
                 , (ImageView) bindings[3]
                 , (TextView) bindings[4]
+            , (android.view.View) bindings[7]
+            , (android.widget.FrameLayout) bindings[8]
         );
         // Only the root carries a binding tag in this layout; the id-mapped views need no tag
         // clearing.

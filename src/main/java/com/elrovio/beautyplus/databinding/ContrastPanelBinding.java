@@ -54,13 +54,14 @@ public class ContrastPanelBinding extends FragmentStudioDispersionBinding {
         sViewsWithIds.put(ResID.v_bg, 8);
         sViewsWithIds.put(ResID.rl_auto, 9);
         sViewsWithIds.put(ResID.xsb_auto, 10);
+        sViewsWithIds.put(ResID.v_mask, 11);
         ANRTrace.a(41527);
     }
 
     public ContrastPanelBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Eleven slots: 0 to 7 come from tagged views in the layout, 8 to 10 from the ids mapped
         // above.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private ContrastPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -73,6 +74,7 @@ public class ContrastPanelBinding extends FragmentStudioDispersionBinding {
                 , (View) bindings[7]
                 , (XSeekBubbleView) bindings[6]
                 , (XSeekBar) bindings[10]
+            , (android.view.View) bindings[11]
         );
         this.contrast.setTag(null);
         this.frameLayout.setTag(null);

@@ -82,13 +82,17 @@ public abstract class FragmentFilterSubTabBinding extends ViewDataBinding {
      * the first FrameLayout becomes leftContainer and the fourth becomes topContainer, so
      * reordering arguments silently rebinds the wrong views.
      */
+    @NonNull
+    public final View adjustLayout;
+
     protected FragmentFilterSubTabBinding(Object obj, View view, int i, FrameLayout frameLayout, FrameLayout frameLayout2,
                                           ImageView imageView, TextView textView, FrameLayout frameLayout3, View view2,
                                           FrameLayout frameLayout4, ImageView imageView2, ImageView imageView3,
                                           BeautyFilterTipsBinding beautyFilterTipsBinding, RecyclerView recyclerView,
                                           RecyclerView recyclerView2, View view3, XSeekBubbleView xSeekBubbleView,
-                                          XSeekBar xSeekBar) {
+                                          XSeekBar xSeekBar, View adjustLayout) {
         super(obj, view, i);
+        this.adjustLayout = adjustLayout;
         this.leftContainer = frameLayout;
         this.rightContainer = frameLayout2;
         this.iconImage = imageView;

@@ -55,11 +55,15 @@ public abstract class FragmentStudioDispersionBinding extends ViewDataBinding {
    * seekBar is passed last even though its field is declared further down; the subclass must keep
    * that argument order.
    */
+  @NonNull
+  public final View vMask;
+
   protected FragmentStudioDispersionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ContrastComponent contrastComponent, FrameLayout frameLayout,
       PreviewComponent previewComponent, RatioRelativeLayout ratioLayout, View dividerView,
-      View shadowView, XSeekBubbleView seekBubble, XSeekBar seekBar) {
+      View shadowView, XSeekBubbleView seekBubble, XSeekBar seekBar, View vMask) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.vMask = vMask;
     this.contrast = contrastComponent;
     this.frameLayout = frameLayout;
     this.preview = previewComponent;

@@ -54,11 +54,15 @@ public abstract class ItemLayerManageListBinding extends ViewDataBinding {
    * Eight views in a fixed order; imageView and thumbnailView share a type, so a swap in the
    * subclass call would go unnoticed by the compiler.
    */
+  @NonNull
+  public final View thumbnailBackground;
+
   protected ItemLayerManageListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       BackgroundView backgroundView, StrokeTextView strokeText, FrameLayout frameLayout,
       ImageView imageView, CardView cardView, ImageView thumbnailView, IconFrontView iconView,
-      TextView titleText) {
+      TextView titleText, View thumbnailBackground) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.thumbnailBackground = thumbnailBackground;
     this.backgroundThumbnail = backgroundView;
     this.filterName = strokeText;
     this.frameLayout = frameLayout;

@@ -51,12 +51,13 @@ public class ItemLayerManageListBinding2 extends ItemLayerManageListBinding {
         sparseIntArray.put(ResID.filterName, 7);
         sparseIntArray.put(ResID.backgroundThumbnail, 8);
         sparseIntArray.put(ResID.proIcon, 9);
+        sparseIntArray.put(ResID.thumbnail_background, 10);
         com.res.ANRTrace.exit(12022);
     }
 
     public ItemLayerManageListBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Ten slots: root 0, two tagged views, and seven mapped ids in 3 to 9.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11,
                 includedLayouts, sparseIntArray));
     }
 
@@ -70,6 +71,7 @@ public class ItemLayerManageListBinding2 extends ItemLayerManageListBinding {
                 , (ImageView) bindings[9]
                 , (IconFrontView) bindings[1]
                 , (TextView) bindings[6]
+            , (android.view.View) bindings[10]
         );
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -59,18 +59,20 @@ public class StudioFilterBinding extends FragmentFilterSubTabBinding {
         temp.put(ResID.iv_new_store, 13);
         temp.put(ResID.iv_left_collect, 14);
         temp.put(ResID.detailContainer, 15);
+        temp.put(ResID.adjust_layout, 16);
         ANRTrace.a(7568);
     }
 
     public StudioFilterBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, includedLayouts, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, includedLayouts, viewIdMap));
     }
 
     private StudioFilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the count of observed local fields, the tips binding in slot 6. Each argument
         // is cast from its own slot, so the order here must match the superclass constructor's
         // parameter order.
-        super(bindingComponent, root, 1, (FrameLayout) bindings[1], (FrameLayout) bindings[3], (ImageView) bindings[5], (TextView) bindings[8], (FrameLayout) bindings[15], (View) bindings[11], (FrameLayout) bindings[9], (ImageView) bindings[14], (ImageView) bindings[13], (BeautyFilterTipsBinding) bindings[6], (RecyclerView) bindings[12], (RecyclerView) bindings[10], (View) bindings[4], (XSeekBubbleView) bindings[2], (XSeekBar) bindings[7]);
+        super(bindingComponent, root, 1, (FrameLayout) bindings[1], (FrameLayout) bindings[3], (ImageView) bindings[5], (TextView) bindings[8], (FrameLayout) bindings[15], (View) bindings[11], (FrameLayout) bindings[9], (ImageView) bindings[14], (ImageView) bindings[13], (BeautyFilterTipsBinding) bindings[6], (RecyclerView) bindings[12], (RecyclerView) bindings[10], (View) bindings[4], (XSeekBubbleView) bindings[2], (XSeekBar) bindings[7]
+            , (android.view.View) bindings[16]);
         this.topContainer.setTag(null);
         this.rightContainer.setTag(null);
         this.iconImage.setTag(null);

@@ -91,7 +91,7 @@ public class AutoManualPanelBinding2 extends StudioAcneBinding {
         this.autoPanel.setTag(null);
         this.paintEraserComponent.setTag(null);
         this.preview.setTag(null);
-        this.undoRedoComponent.setTag(null);
+        this.undoRedo.setTag(null);
         setRootTag(root);
         // Sets bit 1 so the first pass runs the full bind.
         invalidateAll();
@@ -192,7 +192,7 @@ public class AutoManualPanelBinding2 extends StudioAcneBinding {
                 ViewUtils2.bindComponentFragment(this.autoPanel, fragment);
                 ViewUtils2.bindComponentFragment(this.paintEraserComponent, fragment);
                 ViewUtils2.bindComponentFragment(this.preview, fragment);
-                ViewUtils2.bindComponentFragment(this.undoRedoComponent, fragment);
+                ViewUtils2.bindComponentFragment(this.undoRedo, fragment);
             }
             if (dirtyFlagsMask != 0) {
                 ViewBindingAdapters.setElevation(this.confirmCancelComponent, padding);

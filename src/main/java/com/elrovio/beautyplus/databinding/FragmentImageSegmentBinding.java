@@ -28,7 +28,7 @@ public abstract class FragmentImageSegmentBinding extends ViewDataBinding {
     @NonNull
     public final ConfirmCancelComponent confirmCancelView;
     @NonNull
-    public final ContrastComponent contrastView;
+    public final ContrastComponent contrast;
     @NonNull
     public final FrameLayout containerLayout;
     @NonNull
@@ -42,7 +42,7 @@ public abstract class FragmentImageSegmentBinding extends ViewDataBinding {
     @NonNull
     public final MagnifyComponent magnifyView;
     @NonNull
-    public final UndoRedoComponent undoRedoView;
+    public final UndoRedoComponent undoRedo;
     @NonNull
     public final PaintSelectComponent paintSelectView;
 
@@ -56,11 +56,11 @@ public abstract class FragmentImageSegmentBinding extends ViewDataBinding {
             UndoRedoComponent undoRedoView, PaintSelectComponent paintSelectView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.confirmCancelView = confirmCancelView;
-        this.contrastView = contrastView;
+        this.contrast = contrastView;
         this.containerLayout = containerLayout;
         this.magnifyView = magnifyView;
         this.toolList = toolList;
-        this.undoRedoView = undoRedoView;
+        this.undoRedo = undoRedoView;
         this.paintSelectView = paintSelectView;
     }
 

@@ -71,7 +71,7 @@ public abstract class FragmentStudioMakeupBinding extends ViewDataBinding {
     public final XSeekBubbleView seekBubbleView;
 
     @NonNull
-    public final XSeekBar progressBar;
+    public final XSeekBar seekBar;
 
     /**
      * Bindable variable for the layout; only the subclass's setFragment is expected to write it,
@@ -107,7 +107,7 @@ public abstract class FragmentStudioMakeupBinding extends ViewDataBinding {
         this.strokeTextView = strokeTextView;
         this.viewPager = viewPager;
         this.seekBubbleView = seekBubbleView;
-        this.progressBar = progressBar;
+        this.seekBar = progressBar;
     }
 
     @Nullable

@@ -64,14 +64,14 @@ public class ManualToolPanelBinding extends FragmentImageSegmentBinding  {
         // Clearing the tags removes the binding markers left on the views by mapBindings once the
         // views are cached.
         this.confirmCancelView.setTag(null);
-        this.contrastView.setTag(null);
+        this.contrast.setTag(null);
         this.containerLayout.setTag(null);
         this.magnifyView.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.panelLayout = (android.widget.RelativeLayout) bindings[6];
         this.panelLayout.setTag(null);
-        this.undoRedoView.setTag(null);
+        this.undoRedo.setTag(null);
         this.paintSelectView.setTag(null);
         // The root tag links the root view back to this binding so it can be found again later.
         setRootTag(root);
@@ -164,9 +164,9 @@ public class ManualToolPanelBinding extends FragmentImageSegmentBinding  {
         // cases all five components get the current fragment, even if it is null.
         if ((dirtyFlags & 0x3L) != 0) {
             ViewUtils2.bindComponentFragment(this.confirmCancelView, fragment);
-            ViewUtils2.bindComponentFragment(this.contrastView, fragment);
+            ViewUtils2.bindComponentFragment(this.contrast, fragment);
             ViewUtils2.bindComponentFragment(this.magnifyView, fragment);
-            ViewUtils2.bindComponentFragment(this.undoRedoView, fragment);
+            ViewUtils2.bindComponentFragment(this.undoRedo, fragment);
             ViewUtils2.bindComponentFragment(this.paintSelectView, fragment);
         }
         // Only a full invalidation reaches here. Elevations, heights and backgrounds are set once

@@ -56,7 +56,7 @@ public abstract class StudioAcneBinding extends ViewDataBinding {
   public final PreviewComponent preview;
 
   @NonNull
-  public final UndoRedoComponent undoRedoComponent;
+  public final UndoRedoComponent undoRedo;
 
   @NonNull
   public final XSegmentButtonGroup segmentButtonGroup;
@@ -85,7 +85,7 @@ public abstract class StudioAcneBinding extends ViewDataBinding {
     this.preview = previewComponent;
     this.topLayout = topLayout;
     this.bottomLayout = bottomLayout;
-    this.undoRedoComponent = undoRedoComponent;
+    this.undoRedo = undoRedoComponent;
     this.segmentButtonGroup = segmentButtonGroup;
   }
 

@@ -199,7 +199,7 @@ public class StudioPanelBinding3 extends FragmentStudioMakeupBinding  {
             ViewBindingAdapters.setShapeBackground(view4, 0, 0xFFFB5986, 0.0F, 0, 4.0F, 0.0F, 0.0F, 0.0F, 0.0F);
             // The bubble is attached to the seek bar, which is looked up by id. This runs only on
             // a full pass.
-            ViewUtils2.bindXSeekBubble(this.seekBubbleView, this.progressBar);
+            ViewUtils2.bindXSeekBubble(this.seekBubbleView, this.seekBar);
             ViewBindingAdapters.setElevation(this.seekBubbleView, pageMargin);
         }
         // 0x3 matches both a fragment change and a full invalidation, so the components always

@@ -30,17 +30,17 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class ArFragmentBinding extends ViewDataBinding {
     @NonNull
-    public final PreviewComponent previewComponent;
+    public final PreviewComponent preview;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvGroup;
     @Bindable
     protected Fragment fragment;
     @NonNull
     public final ConfirmCancelComponent confirmCancel;
     @NonNull
-    public final ContrastComponent contrastComponent;
+    public final ContrastComponent contrast;
     @NonNull
-    public final RelativeLayout container;
+    public final RelativeLayout flBar;
     @NonNull
     public final SeekComponent seekComponent;
     @NonNull
@@ -48,15 +48,15 @@ public abstract class ArFragmentBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout frameLayout;
     @NonNull
-    public final LinearLayout headerLayout;
+    public final LinearLayout llContent;
     @NonNull
     public final LineSelectView lineSelect;
     @NonNull
-    public final PlayComponent playComponent;
+    public final PlayComponent play;
     @NonNull
-    public final PressTextView pressText;
+    public final PressTextView tvEditText;
     @NonNull
-    public final ViewPager viewPager;
+    public final ViewPager vp;
     protected ArFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ConfirmCancelComponent confirmCancel, ContrastComponent contrastComponent, RelativeLayout container,
         FrameLayout frameLayout, LinearLayout headerLayout, LineSelectView lineSelect, PlayComponent playComponent,
@@ -66,18 +66,18 @@ public abstract class ArFragmentBinding extends ViewDataBinding {
         // observed local fields used for change tracking.
         super(_bindingComponent, _root, _localFieldCount);
         this.confirmCancel = confirmCancel;
-        this.contrastComponent = contrastComponent;
-        this.container = container;
+        this.contrast = contrastComponent;
+        this.flBar = container;
         this.frameLayout = frameLayout;
-        this.headerLayout = headerLayout;
+        this.llContent = headerLayout;
         this.lineSelect = lineSelect;
-        this.playComponent = playComponent;
-        this.previewComponent = previewComponent;
-        this.recyclerView = recyclerView;
+        this.play = playComponent;
+        this.preview = previewComponent;
+        this.rvGroup = recyclerView;
         this.seekComponent = seekComponent;
         this.divider = divider;
-        this.pressText = pressText;
-        this.viewPager = viewPager;
+        this.tvEditText = pressText;
+        this.vp = viewPager;
     }
 
     /**

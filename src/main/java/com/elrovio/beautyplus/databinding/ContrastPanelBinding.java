@@ -54,13 +54,14 @@ public class ContrastPanelBinding extends FragmentStudioDispersionBinding {
         sViewsWithIds.put(ResID.v_bg, 8);
         sViewsWithIds.put(ResID.rl_auto, 9);
         sViewsWithIds.put(ResID.xsb_auto, 10);
+        sViewsWithIds.put(ResID.v_mask, 11);
         ANRTrace.a(41527);
     }
 
     public ContrastPanelBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Eleven slots: 0 to 7 come from tagged views in the layout, 8 to 10 from the ids mapped
         // above.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private ContrastPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -73,8 +74,9 @@ public class ContrastPanelBinding extends FragmentStudioDispersionBinding {
                 , (View) bindings[7]
                 , (XSeekBubbleView) bindings[6]
                 , (XSeekBar) bindings[10]
+            , (android.view.View) bindings[11]
         );
-        this.contrastComponent.setTag(null);
+        this.contrast.setTag(null);
         this.frameLayout.setTag(null);
         this.mRatioLayout = (RatioRelativeLayout) bindings[0];
         this.mRatioLayout.setTag(null);
@@ -82,7 +84,7 @@ public class ContrastPanelBinding extends FragmentStudioDispersionBinding {
         this.mFreeUseTimes.setTag(null);
         this.mConfirmCancel = (ConfirmCancelComponent) bindings[3];
         this.mConfirmCancel.setTag(null);
-        this.previewComponent.setTag(null);
+        this.preview.setTag(null);
         this.shadowView.setTag(null);
         this.seekBubble.setTag(null);
         setRootTag(root);
@@ -175,10 +177,10 @@ public class ContrastPanelBinding extends FragmentStudioDispersionBinding {
         // Either bit rebinds all four components, so a new fragment reaches each of them,
         // including the untagged free-use and confirm views.
         if ((dirtyFlags & 0x3L) != 0) {
-                ViewUtils2.bindComponentFragment(this.contrastComponent, fragment);
+                ViewUtils2.bindComponentFragment(this.contrast, fragment);
                 ViewUtils2.bindComponentFragment(this.mFreeUseTimes, fragment);
                 ViewUtils2.bindComponentFragment(this.mConfirmCancel, fragment);
-                ViewUtils2.bindComponentFragment(this.previewComponent, fragment);
+                ViewUtils2.bindComponentFragment(this.preview, fragment);
         }
         if (dirtyFlagsLocal != 0) {
                 ViewBindingAdapters.setLayoutHeight(this.frameLayout, boundItemHeight);

@@ -24,16 +24,16 @@ import com.res.provider.ResLAYOUT;
 public abstract class FragmentNewStudioRelightBinding extends ViewDataBinding {
 
     @NonNull
-    public final AutoManualComponent autoManualComponent;
+    public final AutoManualComponent autoManual;
 
     @NonNull
-    public final ContrastComponent contrastComponent;
+    public final ContrastComponent contrast;
 
     @NonNull
     public final FrameLayout container;
 
     @NonNull
-    public final PreviewComponent previewComponent;
+    public final PreviewComponent preview;
 
     /**
      * Set only through the abstract setFragment, so that the concrete binding can notify observers
@@ -48,10 +48,10 @@ public abstract class FragmentNewStudioRelightBinding extends ViewDataBinding {
      */
     protected FragmentNewStudioRelightBinding(Object _bindingComponent, View _root, int _localFieldCount, AutoManualComponent autoManualComponent, ContrastComponent contrastComponent, FrameLayout container, PreviewComponent previewComponent) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.autoManualComponent = autoManualComponent;
-        this.contrastComponent = contrastComponent;
+        this.autoManual = autoManualComponent;
+        this.contrast = contrastComponent;
         this.container = container;
-        this.previewComponent = previewComponent;
+        this.preview = previewComponent;
     }
 
     /**
@@ -67,20 +67,20 @@ public abstract class FragmentNewStudioRelightBinding extends ViewDataBinding {
     }
 
     @NonNull 
-    public static FragmentNewStudioRelightBinding inflateBinding(@NonNull LayoutInflater inflater) {
-        return inflateBinding(inflater, DataBindingUtil.getDefaultComponent());
+    public static FragmentNewStudioRelightBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static FragmentNewStudioRelightBinding inflateBinding(@NonNull LayoutInflater inflater,
+    public static FragmentNewStudioRelightBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
         // If attachToRoot is true, root must be non-null.
-        return inflateBinding(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull 
     @Deprecated
-    public static FragmentNewStudioRelightBinding inflateBinding(@NonNull LayoutInflater inflater,
+    public static FragmentNewStudioRelightBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while this layout id maps to this class.
         return (FragmentNewStudioRelightBinding)ViewDataBinding.inflateInternal(inflater, ResLAYOUT.fragment_new_studio_relight, root, attachToRoot, component);
@@ -88,7 +88,7 @@ public abstract class FragmentNewStudioRelightBinding extends ViewDataBinding {
 
     @NonNull 
     @Deprecated
-    public static FragmentNewStudioRelightBinding inflateBinding(@NonNull LayoutInflater inflater,
+    public static FragmentNewStudioRelightBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
         // Inflates with no parent, so the caller attaches the root view itself.
         return (FragmentNewStudioRelightBinding)ViewDataBinding.inflateInternal(inflater, ResLAYOUT.fragment_new_studio_relight, null, false, component);

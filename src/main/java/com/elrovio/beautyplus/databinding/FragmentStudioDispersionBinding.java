@@ -24,19 +24,19 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class FragmentStudioDispersionBinding extends ViewDataBinding {
   @NonNull
-  public final ContrastComponent contrastComponent;
+  public final ContrastComponent contrast;
 
   @NonNull
   public final FrameLayout frameLayout;
 
   @NonNull
-  public final PreviewComponent previewComponent;
+  public final PreviewComponent preview;
 
   @NonNull
   public final RatioRelativeLayout ratioLayout;
 
   @NonNull
-  public final View dividerView;
+  public final View vBg;
 
   @NonNull
   public final View shadowView;
@@ -55,16 +55,20 @@ public abstract class FragmentStudioDispersionBinding extends ViewDataBinding {
    * seekBar is passed last even though its field is declared further down; the subclass must keep
    * that argument order.
    */
+  @NonNull
+  public final View vMask;
+
   protected FragmentStudioDispersionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ContrastComponent contrastComponent, FrameLayout frameLayout,
       PreviewComponent previewComponent, RatioRelativeLayout ratioLayout, View dividerView,
-      View shadowView, XSeekBubbleView seekBubble, XSeekBar seekBar) {
+      View shadowView, XSeekBubbleView seekBubble, XSeekBar seekBar, View vMask) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.contrastComponent = contrastComponent;
+    this.vMask = vMask;
+    this.contrast = contrastComponent;
     this.frameLayout = frameLayout;
-    this.previewComponent = previewComponent;
+    this.preview = previewComponent;
     this.ratioLayout = ratioLayout;
-    this.dividerView = dividerView;
+    this.vBg = dividerView;
     this.shadowView = shadowView;
     this.seekBubble = seekBubble;
     // Assigned here with the other views, so it is non-null once construction ends despite its

@@ -39,15 +39,15 @@ public abstract class FragmentStudioMakeupBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout frameContainer;
     @NonNull
-    public final PreviewComponent previewComponent;
+    public final PreviewComponent preview;
     @NonNull
-    public final ContrastComponent contrastComponent;
+    public final ContrastComponent contrast;
 
     @NonNull
     public final RoundFrameLayout roundFrameLayout;
 
     @NonNull
-    public final FrameLayout overlayLayout;
+    public final FrameLayout flRight;
 
     @NonNull
     public final RelativeLayout toolbarLayout;
@@ -71,7 +71,7 @@ public abstract class FragmentStudioMakeupBinding extends ViewDataBinding {
     public final XSeekBubbleView seekBubbleView;
 
     @NonNull
-    public final XSeekBar progressBar;
+    public final XSeekBar seekBar;
 
     /**
      * Bindable variable for the layout; only the subclass's setFragment is expected to write it,
@@ -91,15 +91,15 @@ public abstract class FragmentStudioMakeupBinding extends ViewDataBinding {
                                           FrameLayout overlayLayout, RelativeLayout toolbarLayout, RelativeLayout bottomLayout, PreviewComponent previewComponent, View topView, View bottomView, RelativeLayout contentLayout, RecyclerView recyclerView,StrokeTextView strokeTextView,ViewPager2 viewPager,XSeekBubbleView seekBubbleView,XSeekBar progressBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.frameContainer = frameContainer;
-        this.contrastComponent = contrastComponent;
+        this.contrast = contrastComponent;
 
         this.ratioLayout = ratioLayout;
 
         this.roundFrameLayout = roundFrameLayout;
-        this.overlayLayout = overlayLayout;
+        this.flRight = overlayLayout;
         this.toolbarLayout = toolbarLayout;
         this.bottomLayout = bottomLayout;
-        this.previewComponent = previewComponent;
+        this.preview = previewComponent;
         this.topView = topView;
         this.bottomView = bottomView;
         this.contentLayout = contentLayout;
@@ -107,7 +107,7 @@ public abstract class FragmentStudioMakeupBinding extends ViewDataBinding {
         this.strokeTextView = strokeTextView;
         this.viewPager = viewPager;
         this.seekBubbleView = seekBubbleView;
-        this.progressBar = progressBar;
+        this.seekBar = progressBar;
     }
 
     @Nullable

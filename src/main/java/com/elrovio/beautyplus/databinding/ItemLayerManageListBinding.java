@@ -27,46 +27,50 @@ public abstract class ItemLayerManageListBinding extends ViewDataBinding {
    * ImageViews.
    */
   @NonNull
-  public final BackgroundView backgroundView;
+  public final BackgroundView backgroundThumbnail;
 
   @NonNull
-  public final StrokeTextView strokeText;
+  public final StrokeTextView filterName;
 
   @NonNull
   public final FrameLayout frameLayout;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView iconThumbnail;
 
   @NonNull
-  public final CardView cardView;
+  public final CardView layerThumbnail;
 
   @NonNull
-  public final ImageView thumbnailView;
+  public final ImageView proIcon;
 
   @NonNull
   public final IconFrontView iconView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView textThumbnail;
 
   /**
    * Eight views in a fixed order; imageView and thumbnailView share a type, so a swap in the
    * subclass call would go unnoticed by the compiler.
    */
+  @NonNull
+  public final View thumbnailBackground;
+
   protected ItemLayerManageListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       BackgroundView backgroundView, StrokeTextView strokeText, FrameLayout frameLayout,
       ImageView imageView, CardView cardView, ImageView thumbnailView, IconFrontView iconView,
-      TextView titleText) {
+      TextView titleText, View thumbnailBackground) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backgroundView = backgroundView;
-    this.strokeText = strokeText;
+    this.thumbnailBackground = thumbnailBackground;
+    this.backgroundThumbnail = backgroundView;
+    this.filterName = strokeText;
     this.frameLayout = frameLayout;
-    this.imageView = imageView;
-    this.cardView = cardView;
-    this.thumbnailView = thumbnailView;
+    this.iconThumbnail = imageView;
+    this.layerThumbnail = cardView;
+    this.proIcon = thumbnailView;
     this.iconView = iconView;
-    this.titleText = titleText;
+    this.textThumbnail = titleText;
   }
 
   /**

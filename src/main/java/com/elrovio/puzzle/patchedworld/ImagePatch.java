@@ -132,6 +132,11 @@ public class ImagePatch extends VisualPatch {
         return borderWidth;
     }
 
+    /** A border (drawn around the image by ImagePatchDrawable) shows only when it has a width. */
+    public boolean isBorderEnabled() {
+        return borderWidth > 0;
+    }
+
     public Bitmap getMaskBitmap() {
         return maskBitmap;
     }
@@ -155,6 +160,13 @@ public class ImagePatch extends VisualPatch {
 
     public void setBitmapRef(WeakReference<Bitmap> bitmapRef) {
         this.bitmapRef = bitmapRef;
+    }
+
+    /** Drops the current image and its bound bitmap before a new one is set. */
+    public void resetImage() {
+        this.image = null;
+        this.bitmapRef = null;
+        setCachedBitmapRef(null);
     }
 
     /** Replaces the image and marks the patch for redraw. */

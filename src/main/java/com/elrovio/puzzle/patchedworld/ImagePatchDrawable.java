@@ -195,7 +195,7 @@ public class ImagePatchDrawable extends PatchContent<ImagePatch> {
                     super.cropRect
             );
 
-            super.sourceRect.set(
+            super.srcRect.set(
                     (int) (super.fitRect.left / scale),
                     (int) (super.fitRect.top / scale),
                     (int) (super.fitRect.right / scale),

@@ -29,6 +29,8 @@ public abstract class PatchContent<T extends VisualPatch> extends Drawable {
     /** The part of a bitmap that is drawn. */
     protected final Rect srcRect = new Rect();
     protected final Rect scaledRect = new Rect();
+    /** The part of a bitmap kept when cropping it to fill boundsRect. */
+    protected final Rect cropRect = new Rect();
 
     public PatchContent(@NonNull T patch) {
         this.patch = patch;

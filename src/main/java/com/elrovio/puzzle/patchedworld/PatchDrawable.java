@@ -28,20 +28,20 @@ public class PatchDrawable extends Drawable {
      */
     @Override
     public void draw(@NonNull Canvas canvas) {
-        VisualPatch left = source.getContainerPatch();
+        VisualPatch left = source.getBasePatch();
         final float scaleRate;
         Rect out = new Rect();
 
         // Modes 0 and 1 scale the container to the canvas, mode 3 fits the width against the
         // layout height, and any other mode draws at scale 1 with out left empty.
-        switch (source.getLayoutMode()) {
+        switch (source.getMode()) {
             case 0:
             case 1: {
                 scaleRate = left.calcScale(canvas.getWidth(), canvas.getHeight(), out);
             } break;
 
             case 3: {
-                scaleRate = PatchedWorld.calcFitWidthScale(left.getWidth(), canvas.getWidth(), source.getLayoutHeight(), out);
+                scaleRate = PatchedWorld.computeScaleFor(left.getWidth(), canvas.getWidth(), source.getHeight(), out);
             } break;
 
             default:

@@ -989,7 +989,7 @@ public class PatchView extends RelativeLayout {
                     " r: "+bounds.right+" b: "+newBottom);
         }
         // The clip rect is set from the shared limitedBounds instance.
-        patch.setClipRect(limitedBounds);
+        patch.setClip(limitedBounds);
         clearNeighbourLists();
     }
 

@@ -457,10 +457,10 @@ public class PatchedWorld
                         {
                             previousPatch = findPhotoByIndex(currentPatchIndex - 1);
                         }
-                        photoPatch.layoutAgainst(previousPatch, false);
+                        photoPatch.anchorTo(previousPatch, false);
                     } else if (getMode() == MODE_NORMAL)
                     {
-                        photoPatch.layoutAgainst(null, false);
+                        photoPatch.anchorTo(null, false);
                     }
                     photoPatch.applyLayout();
                 }
@@ -477,7 +477,7 @@ public class PatchedWorld
                     // when none matches, for example when the z-order is NO_POSITION.
                     PosterPhotoPatch layoutAgainstTarget = findPhotoByIndex(visualPatch.getZOrder());
 
-                    visualPatch.layoutAgainst(layoutAgainstTarget,
+                    visualPatch.anchorTo(layoutAgainstTarget,
                             visualPatch.isInteractive() ? false : true);
                     // Only ImagePatch instances get applyLayout in this pass.
                     if (visualPatch instanceof ImagePatch)
@@ -685,5 +685,57 @@ public class PatchedWorld
     /** Same as {@link #getHeight()}. */
     public int getWorldHeight() {
         return getHeight();
+    }
+
+    /** Template kind read from the layout file; 3 is the two-by-three template. */
+    private int templateType;
+
+    public int getTemplateType() {
+        return templateType;
+    }
+
+    /**
+     * Fit-width scale: content of the given width drawn into a view of the given width; the
+     * output rect is the view width by the scaled content height.
+     */
+    public static float computeScaleFor(int contentWidth, int viewWidth, int contentHeight, @NonNull Rect outputDrawBound) {
+        float scale = (float) viewWidth / (float) contentWidth;
+        outputDrawBound.set(0, 0, viewWidth, (int) (contentHeight * scale));
+        return scale;
+    }
+
+    /** Removes a patch; the base patch stays. */
+    public boolean removePatch(VisualPatch patch) {
+        synchronized (patches) {
+            return patches.remove(patch);
+        }
+    }
+
+    /** Base size of a patch: the shorter side of the world. */
+    public int getBaseSize() {
+        return Math.min(width, height);
+    }
+
+    /** Only the scrolling (long) layout lets patches move freely past the insets. */
+    public boolean isFreeLayout() {
+        return mode == MODE_SCROLL;
+    }
+
+    /** Lays the base out at the world's current size and re-links the photo patches. */
+    public void updateLayout() {
+        layoutBase();
+        relinkPatches();
+        adjustHeight();
+    }
+
+    /** Makes the content ready to draw: patches laid out against each other, height fitted. */
+    public void prepareContent() {
+        relinkPatches();
+        adjustHeight();
+    }
+
+    /** A new layout spec (size) was applied: lay everything out again. */
+    public void onLayoutSpecChanged() {
+        updateLayout();
     }
 }

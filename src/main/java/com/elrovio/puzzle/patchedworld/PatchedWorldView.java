@@ -284,7 +284,7 @@ public class PatchedWorldView extends ScrollView implements PatchAwareComponent 
             old = this.patchedWorld;
             this.patchedWorld = patchedWorld;
             if (null != this.patchedWorld) {
-                this.patchedWorld.attachContext(getContext());
+                this.patchedWorld.initResources(getContext());
             }
             setPatchedWorldDrawable(null != this.patchedWorld
                                     ? new PatchedWorldDrawable(patchedWorld)
@@ -369,8 +369,8 @@ public class PatchedWorldView extends ScrollView implements PatchAwareComponent 
     public void calculateBaseScale() {
         ANRTrace.enter(40734);
         if (null != patchedWorld) {
-            VisualPatch anchor = patchedWorld.getAnchorPatch();
-            switch (patchedWorld.getLayoutMode()) {
+            VisualPatch anchor = patchedWorld.getBasePatch();
+            switch (patchedWorld.getMode()) {
                 // Layout modes 0 and 1 fit the anchor patch into the view. Mode 3 fits the anchor
                 // width to the view width over the whole world height. Other modes keep the
                 // previous baseScale.
@@ -406,7 +406,7 @@ public class PatchedWorldView extends ScrollView implements PatchAwareComponent 
                         // not fixed-aspect leave gaps in the keys. patchRects is filled with the
                         // same keys, so valueAt(i) in both arrays refers to the same patch.
                         int patchId = patches.indexOf(patch);
-                        PatchView patchView = createPatchView(patch, patchedWorld.getLayoutMode() == 3);
+                        PatchView patchView = createPatchView(patch, patchedWorld.getMode() == 3);
                         patchViewMap.put(patchId, patchView);
                         patchRects.put(patchId, new RectF());
                     }
@@ -995,8 +995,8 @@ public class PatchedWorldView extends ScrollView implements PatchAwareComponent 
     public void applyPatchSpec(PatchSpec spec) {
         ANRTrace.enter(40741);
         if (null != patchedWorld) {
-            patchedWorld.setWorldHeight(spec.getHeight());
-            patchedWorld.setWorldWidth(spec.getWidth());
+            patchedWorld.setHeight(spec.getHeight());
+            patchedWorld.setWidth(spec.getWidth());
             patchedWorld.updateLayout();
             LinkedList<VisualPatch> patches = patchedWorld.getPatches();
             // An empty world returns here, after the world size and layout have already been

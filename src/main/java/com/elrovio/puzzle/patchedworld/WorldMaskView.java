@@ -52,12 +52,12 @@ public class WorldMaskView extends View {
             return false;
         }
 
-        VisualPatch current = patchedWorld.getMainPatch();
+        VisualPatch current = patchedWorld.getBasePatch();
         Rect temp = new Rect();
         float scale = 1f;
         // Modes 0 and 1 fit the main patch into the canvas, mode 3 scales by width, and any other
         // mode keeps scale 1 with an empty temp rect.
-        switch (patchedWorld.getScaleMode()) {
+        switch (patchedWorld.getMode()) {
             case 0:
             case 1:
                 scale = current.computeFitScale(canvas.getWidth(), canvas.getHeight(), temp);
@@ -66,7 +66,7 @@ public class WorldMaskView extends View {
                 scale = PatchedWorld.computeWidthScale(
                         current.getReferenceSize(),
                         canvas.getWidth(),
-                        patchedWorld.getReferenceWidth(),
+                        patchedWorld.getWidth(),
                         temp
                 );
                 break;

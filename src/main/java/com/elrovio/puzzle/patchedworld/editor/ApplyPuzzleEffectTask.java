@@ -46,7 +46,7 @@ class ApplyPuzzleEffectTask extends NamedTask {
             // rebuild runs.
             PatchedWorld oldWorld = presenter.worldView.replacePatchedWorld(layout);
             if (oldWorld != null) {
-                oldWorld.release();
+                oldWorld.recycleAll();
             }
             MainThread2.runOnMainThread(new Runnable() {
                 @Override

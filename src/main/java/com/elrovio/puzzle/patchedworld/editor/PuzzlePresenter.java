@@ -169,7 +169,7 @@ public class PuzzlePresenter implements WorldAwareComponent {
     @Nullable
     PosterPhotoPatch getSelectedPatch() {
         if (worldView != null) {
-            return worldView.getPatchedWorld().getPhotoPatch(selectedIndex);
+            return worldView.getPatchedWorld().findPhotoByIndex(selectedIndex);
         }
         return null;
     }

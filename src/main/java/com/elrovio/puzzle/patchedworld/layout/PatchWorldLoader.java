@@ -157,7 +157,7 @@ public class PatchWorldLoader {
             if (name.equals(BOUNDARY_PIECE)) {
                 BoundaryPatch boundaryPatch = parseBoundaryPatch(parser);
                 if (boundaryPatch != null) {
-                    patchWorld.addPatch(boundaryPatch);
+                    patchWorld.appendPatch(boundaryPatch);
                 }
                 continue;
             }
@@ -189,7 +189,7 @@ public class PatchWorldLoader {
                     if (imagePatch.getImageType() != ImagePatch.ImageType.COMMON) {
                         imagePatch.addLayer(new ImagePatchDrawable(imagePatch));
                     }
-                    patchWorld.addPatch(imagePatch);
+                    patchWorld.appendPatch(imagePatch);
                 }
                 continue;
             }
@@ -217,7 +217,7 @@ public class PatchWorldLoader {
             if (name.equals(PHOTO_PUZZLE)) {
                 PosterPhotoPatch photoPatch = parsePhotoPatch(parser);
                 if (photoPatch != null) {
-                    patchWorld.addPatch(photoPatch);
+                    patchWorld.appendPatch(photoPatch);
                 }
                 continue;
             }
@@ -658,19 +658,19 @@ public class PatchWorldLoader {
                         // This dereferences patchWorld, so a background tag that comes before
                         // height throws a NullPointerException, which aborts the rest of the
                         // parse.
-                        patchWorld.getBackgroundPatch().setBackgroundType(0).setBackgroundColor(XmlAttributeParser.readColor(parser, BACKGROUND_COLOR));
+                        patchWorld.getBasePatch().setBackgroundType(0).setBackgroundColor(XmlAttributeParser.readColor(parser, BACKGROUND_COLOR));
                     } else if (name.equals(BACKGROUND_IMAGE_PATH)) {
                         // 背景图路径为空时不设置背景图
                         String text = XmlAttributeParser.readText(parser, BACKGROUND_IMAGE_PATH);
                         if (!TextUtils.isEmpty(text)) {
-                            VisualPatch patch = patchWorld.getBackgroundPatch();
+                            VisualPatch patch = patchWorld.getBasePatch();
                             patch.setPath(getFolderPath() + File.separator + text).setBackgroundType(1);
                         }
                     } else if (name.equals(IMAGE_PUZZLE_PIECES)) {
                         parseImagePuzzlePieces(parser);
                     } else if (name.equals(BACKGROUND_TYPE)) {       //背景解析
                         PatchedWorld web = patchWorld;
-                        web.getBackgroundPatch().setBackgroundType(XmlAttributeParser.readInt(parser, BACKGROUND_TYPE));
+                        web.getBasePatch().setBackgroundType(XmlAttributeParser.readInt(parser, BACKGROUND_TYPE));
                     } else if (name.equals(PHOTO_PUZZLE_PIECES)) {
                         parsePhotoPuzzlePieces(parser);
                     } else if (name.equals(BOUNDARY_PIECES)) {

@@ -29,6 +29,13 @@ public class BoundaryPatch extends VisualPatch {
 
     public static final int MODE_TWO = 2;
 
+    /** Translate directions read from a layout's translateDirection tag. */
+    public static final int TRANSLATE_HORIZONTAL = 0;
+    public static final int TRANSLATE_VERTICAL = 1;
+
+    /** A boundary that moves horizontally is a vertical line between its patches. */
+    private int translateDirection = TRANSLATE_HORIZONTAL;
+
     /**
      * Defaults to single mode; only a builder-supplied mode replaces it.
      */
@@ -81,8 +88,26 @@ public class BoundaryPatch extends VisualPatch {
          * @param refWidth  参考宽度
          * @param refHeight 参考高度
          */
+        private int translateDirection = TRANSLATE_HORIZONTAL;
+        private boolean touchable = true;
+
         public BoundaryPatchBuilder(int refWidth, int refHeight) {
             super(refWidth, refHeight);
+        }
+
+        public BoundaryPatchBuilder setTranslateDirection(int translateDirection) {
+            this.translateDirection = translateDirection;
+            return this;
+        }
+
+        public BoundaryPatchBuilder setVisible(boolean visible) {
+            setHidden(!visible);
+            return this;
+        }
+
+        public BoundaryPatchBuilder setTouchable(boolean touchable) {
+            this.touchable = touchable;
+            return this;
         }
 
         /**
@@ -198,6 +223,8 @@ public class BoundaryPatch extends VisualPatch {
     public BoundaryPatch(@NonNull BoundaryPatchBuilder builder) {
         super(builder);
         this.mode = BoundaryPatchBuilder.readMode(builder);
+        this.translateDirection = builder.translateDirection;
+        setInteractive(builder.touchable);
         // A null index array leaves the list empty rather than throwing.
         if (BoundaryPatchBuilder.readIndexes(builder) != null) {
             for (int index : BoundaryPatchBuilder.readIndexes(builder)) {
@@ -270,4 +297,9 @@ public class BoundaryPatch extends VisualPatch {
         return z;
     }
 
+
+    /** A vertical boundary line, dragged horizontally. */
+    public boolean isVertical() {
+        return translateDirection == TRANSLATE_HORIZONTAL;
+    }
 }

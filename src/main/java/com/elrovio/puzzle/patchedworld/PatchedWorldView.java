@@ -1008,8 +1008,8 @@ public class PatchedWorldView extends ScrollView implements PatchAwareComponent 
             for (int i = 0; i < patches.size(); i++) {
                 VisualPatch patch = patches.get(i);
                 if (patch != null) {
-                    Rect rect = patch.pixelBounds;
-                    RectF relative = patch.relativeBounds;
+                    Rect rect = patch.bounds;
+                    RectF relative = patch.normalizedBounds;
                     // A single patch without relative bounds stops the whole pass. Patches already
                     // updated keep their new pixel bounds, and the world is not rebuilt.
                     if (relative == null) {
@@ -1028,8 +1028,8 @@ public class PatchedWorldView extends ScrollView implements PatchAwareComponent 
                             rect.right = centerStart + BOUNDARY_SIZE;
                             rect.top = (int) (relative.top * spec.getHeight());
                             rect.bottom = (int) (relative.bottom * spec.getHeight());
-                            patch.setPatchWidth(rect.right - rect.left);
-                            patch.setPatchHeight(rect.bottom - rect.top);
+                            patch.setWidth(rect.right - rect.left);
+                            patch.setHeight(rect.bottom - rect.top);
                             patch.position.set(rect.left, rect.top);
                         } else {
                             // 横向边界：以区域中心为准，固定高度
@@ -1042,8 +1042,8 @@ public class PatchedWorldView extends ScrollView implements PatchAwareComponent 
                             rect.left = (int) (relative.left * spec.getWidth());
                             int right = (int) (relative.right * spec.getWidth());
                             rect.right = right;
-                            patch.setPatchWidth(right - rect.left);
-                            patch.setPatchHeight(rect.bottom - rect.top);
+                            patch.setWidth(right - rect.left);
+                            patch.setHeight(rect.bottom - rect.top);
                             patch.position.set(rect.left, rect.top);
                         }
                     } else {
@@ -1051,8 +1051,8 @@ public class PatchedWorldView extends ScrollView implements PatchAwareComponent 
                         rect.right = (int) (relative.right * spec.getWidth());
                         rect.top = (int) (relative.top * spec.getHeight());
                         rect.bottom = (int) (relative.bottom * spec.getHeight());
-                        patch.setPatchWidth(rect.right - rect.left);
-                        patch.setPatchHeight(rect.bottom - rect.top);
+                        patch.setWidth(rect.right - rect.left);
+                        patch.setHeight(rect.bottom - rect.top);
                         patch.position.set(rect.left, rect.top);
                     }
                     patch.worldWidth = spec.getWidth();

@@ -120,6 +120,8 @@ public class VisualPatch implements Parcelable, Cloneable {
     public final Rect bounds;
     protected final Rect clipRect;
     public final RectF normalizedBounds;
+    /** Size of the world the bounds were last laid out in. */
+    public int worldWidth, worldHeight;
     // Integer.MIN_VALUE marks a z-order that has not been assigned.
     private int zOrder = Integer.MIN_VALUE, anchorIndex, layoutMode = 0, anchorOffsetX, anchorOffsetY;
     public Point position = new Point(0, 0);

@@ -60,11 +60,11 @@ public class WorldMaskView extends View {
         switch (patchedWorld.getMode()) {
             case 0:
             case 1:
-                scale = current.computeFitScale(canvas.getWidth(), canvas.getHeight(), temp);
+                scale = current.calcScale(canvas.getWidth(), canvas.getHeight(), temp);
                 break;
             case 3:
-                scale = PatchedWorld.computeWidthScale(
-                        current.getReferenceSize(),
+                scale = PatchedWorld.computeScaleFor(
+                        current.getWidth(),
                         canvas.getWidth(),
                         patchedWorld.getWidth(),
                         temp
@@ -75,9 +75,9 @@ public class WorldMaskView extends View {
 
         // 取第一个可编辑且未隐藏的补丁，依其位置确定图标显示区域
         for (VisualPatch patch : patchedWorld.getPatches()) {
-            if (!patch.isEditable() || patch.isHidden())
+            if (!patch.isInteractive() || patch.isHidden())
                 continue;
-            Rect rect = patch.mapBounds(temp, scale);
+            Rect rect = patch.getScaledBounds(temp, scale);
 
             int size = Math.min(rect.width(), rect.height());
             // The inset is 20% of the shorter side, capped at 7dp. Example: for a 100x60 rect,

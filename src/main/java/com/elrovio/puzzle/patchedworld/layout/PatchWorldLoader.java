@@ -260,25 +260,25 @@ public class PatchWorldLoader {
                 } else if (name.equals(PATCH_INDEX)) {
                     int value = XmlAttributeParser.readInt(parser, PATCH_INDEX);
                     Debug.e(LOG_TAG, "patchIndex: " + value);
-                    boundaryBuilder.setPatchIndex(value);
+                    boundaryBuilder.setIndex(value);
                 } else if (name.equals(TRANSLATE_DIRECTION)) {
                     int value = XmlAttributeParser.readInt(parser, TRANSLATE_DIRECTION);
                     Debug.e(LOG_TAG, "translateDirection: " + value);
                     boundaryBuilder.setTranslateDirection(value);
                 } else if (name.equals(PATCHES_DIVIDED_BY)) {
                     int[] divideBys = parseIntArray(parser, PATCHES_DIVIDED_BY);
-                    boundaryBuilder.setPatchesDividedBy(divideBys);
+                    boundaryBuilder.setIndexes(divideBys);
 
                 } else if (name.equals(PATCHES_PAIRED_NEGATIVE)) {
                     int[] pairedPatchesWithNames = parseIntArray(parser, PATCHES_PAIRED_NEGATIVE);
                     if (pairedPatchesWithNames != null && pairedPatchesWithNames.length >= 1) {
-                        boundaryBuilder.setPatchesPairedNegative(pairedPatchesWithNames);
+                        boundaryBuilder.setStartIndexes(pairedPatchesWithNames);
                     }
                 } else if (name.equals(PATCHES_PAIRED_POSITIVE)) {
 
                     int[] pairedPatchesWithNames = parseIntArray(parser, PATCHES_PAIRED_POSITIVE);
                     if (pairedPatchesWithNames != null && pairedPatchesWithNames.length >= 1) {
-                        boundaryBuilder.setPatchesPairedPositive(pairedPatchesWithNames);
+                        boundaryBuilder.setEndIndexes(pairedPatchesWithNames);
                     }
                 } else if (name.equals(PATCHES_PAIRED)) {
 
@@ -287,8 +287,8 @@ public class PatchWorldLoader {
                     // the negative side and the second to the positive side. A later
                     // patchesPairedNegative or patchesPairedPositive tag replaces that side.
                     if (patchIndexes != null && patchIndexes.length == 2) {
-                        boundaryBuilder.setPatchesPairedNegative(new int[]{patchIndexes[0]});
-                        boundaryBuilder.setPatchesPairedPositive(new int[]{patchIndexes[1]});
+                        boundaryBuilder.setStartIndexes(new int[]{patchIndexes[0]});
+                        boundaryBuilder.setEndIndexes(new int[]{patchIndexes[1]});
                     }
                 } else {
                     XmlAttributeParser.skipSubtree(parser);
@@ -658,19 +658,19 @@ public class PatchWorldLoader {
                         // This dereferences patchWorld, so a background tag that comes before
                         // height throws a NullPointerException, which aborts the rest of the
                         // parse.
-                        patchWorld.getBasePatch().setBackgroundType(0).setBackgroundColor(XmlAttributeParser.readColor(parser, BACKGROUND_COLOR));
+                        patchWorld.getBasePatch().setIndex(0).setTag(XmlAttributeParser.readColor(parser, BACKGROUND_COLOR));
                     } else if (name.equals(BACKGROUND_IMAGE_PATH)) {
                         // 背景图路径为空时不设置背景图
                         String text = XmlAttributeParser.readText(parser, BACKGROUND_IMAGE_PATH);
                         if (!TextUtils.isEmpty(text)) {
                             VisualPatch patch = patchWorld.getBasePatch();
-                            patch.setPath(getFolderPath() + File.separator + text).setBackgroundType(1);
+                            patch.setPath(getFolderPath() + File.separator + text).setIndex(1);
                         }
                     } else if (name.equals(IMAGE_PUZZLE_PIECES)) {
                         parseImagePuzzlePieces(parser);
                     } else if (name.equals(BACKGROUND_TYPE)) {       //背景解析
                         PatchedWorld web = patchWorld;
-                        web.getBasePatch().setBackgroundType(XmlAttributeParser.readInt(parser, BACKGROUND_TYPE));
+                        web.getBasePatch().setIndex(XmlAttributeParser.readInt(parser, BACKGROUND_TYPE));
                     } else if (name.equals(PHOTO_PUZZLE_PIECES)) {
                         parsePhotoPuzzlePieces(parser);
                     } else if (name.equals(BOUNDARY_PIECES)) {

@@ -1347,7 +1347,7 @@ public class PatchView extends RelativeLayout {
     }
 
     public void setPatchActive(boolean active) {
-        patch.setActive(active);
+        patch.setHighlighted(active);
         invalidate();
     }
 

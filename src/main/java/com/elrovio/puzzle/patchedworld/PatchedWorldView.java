@@ -306,7 +306,7 @@ public class PatchedWorldView extends ScrollView implements PatchAwareComponent 
         ANRTrace.enter(40749);
         super.onDraw(canvas);
         if (null != drawable) {
-            drawable.draw(canvas, false);
+            drawable.drawContent(canvas, false);
         }
         ANRTrace.exit(40749);
     }
@@ -332,7 +332,7 @@ public class PatchedWorldView extends ScrollView implements PatchAwareComponent 
      */
     public Bitmap createPreviewBitmap(float scaleRatio) {
         ANRTrace.enter(40745);
-        Bitmap bitmap = drawable != null ? drawable.createBitmap(scaleRatio) : null;
+        Bitmap bitmap = drawable != null ? drawable.renderScaled(scaleRatio) : null;
         ANRTrace.exit(40745);
         return bitmap;
     }
@@ -346,7 +346,7 @@ public class PatchedWorldView extends ScrollView implements PatchAwareComponent 
      */
     public Bitmap createPreviewBitmapSized(int width, int height) {
         ANRTrace.enter(40746);
-        Bitmap bitmap = drawable != null ? drawable.createBitmapSized(width, height) : null;
+        Bitmap bitmap = drawable != null ? drawable.renderToBitmap(width, height) : null;
         ANRTrace.exit(40746);
         return bitmap;
     }
@@ -725,7 +725,7 @@ public class PatchedWorldView extends ScrollView implements PatchAwareComponent 
                     if (!scrollableY && photoConfined) {
                         onPatchReleased();
                         if (hoverView != null) {
-                            hoverView.setContentSelected(false);
+                            hoverView.setPatchActive(false);
                         }
                         finishDragAndNotify();
                     }
@@ -733,7 +733,7 @@ public class PatchedWorldView extends ScrollView implements PatchAwareComponent 
             }
         } else {
             if (hoverView != null) {
-                hoverView.setContentSelected(false);
+                hoverView.setPatchActive(false);
             }
             if (dragImage != null) {
                 finishDragAndNotify();
@@ -1793,16 +1793,16 @@ public class PatchedWorldView extends ScrollView implements PatchAwareComponent 
             }
             hoverView = getPatchViewAt(dragToIndex);
             if (null != hoverView) {
-                hoverView.setContentSelected(true);
+                hoverView.setPatchActive(true);
             }
             if (lastHover != hoverView && null != lastHover) {
-                lastHover.setContentSelected(false);
+                lastHover.setPatchActive(false);
             }
             if (worldMaskView != null) {
                 worldMaskView.invalidate();
             }
         } else if (lastHover != null) {
-            lastHover.setContentSelected(false);
+            lastHover.setPatchActive(false);
             if (worldMaskView != null) {
                 worldMaskView.invalidate();
             }
@@ -2041,7 +2041,7 @@ public class PatchedWorldView extends ScrollView implements PatchAwareComponent 
             // 未交换时取消目标照片的高亮
             PatchView patchView = getPatchViewAt(dragToIndex);
             if (patchView != null) {
-                patchView.setContentSelected(false);
+                patchView.setPatchActive(false);
                 patchView.invalidate();
             }
         }

@@ -206,7 +206,7 @@ public class PuzzlePresenter implements WorldAwareComponent {
             // At most nine patch views are probed; slots with no view still have their bitmap
             // decoded so it is ready later.
             for (int index = 0; index < 9; index++) {
-                PatchView patchView = worldView.getPatchView(index);
+                PatchView patchView = worldView.getPatchViewAt(index);
                 if (patchView != null) {
                     PosterPhotoPatch photoPatch = (PosterPhotoPatch) patchView.getPatch();
                     Bitmap bitmap = bitmapCache.getBitmap(photoPatch.getSelectedIndex(), true);
@@ -214,7 +214,7 @@ public class PuzzlePresenter implements WorldAwareComponent {
                         photoPatch.resetImage();
                         photoPatch.setBitmap(bitmap);
                         if (!photoPatch.isSnapToGrid()) {
-                            patchView.refreshPatchBounds();
+                            patchView.syncPatchBounds();
                         }
                         if (isTwoTripleTemplate) {
                             continue;
@@ -227,7 +227,7 @@ public class PuzzlePresenter implements WorldAwareComponent {
             }
             reload = true;
         } else {
-            PatchView patchView = worldView.getPatchView(bitmapIndex);
+            PatchView patchView = worldView.getPatchViewAt(bitmapIndex);
             if (patchView != null) {
                 PosterPhotoPatch photoPatch = (PosterPhotoPatch) patchView.getPatch();
                 Bitmap bitmap = bitmapCache.getBitmap(photoPatch.getSelectedIndex(), true);
@@ -238,7 +238,7 @@ public class PuzzlePresenter implements WorldAwareComponent {
                     photoPatch.resetImage();
                     photoPatch.setBitmap(bitmap);
                     if (!photoPatch.isSnapToGrid()) {
-                        patchView.refreshPatchBounds();
+                        patchView.syncPatchBounds();
                     }
                     if (isTwoTripleTemplate) {
 

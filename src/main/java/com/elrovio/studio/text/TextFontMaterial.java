@@ -26,7 +26,7 @@ import java.io.Serializable;
  */
 @Entity(tableName = "TEXT_FRONT_MATERIAL")
 @TypeConverters({FileObjectConverter.class})
-public final class TextFontMaterial implements SortableEntity, Serializable {
+public final class TextFontMaterial implements SortableEntity<TextFontMaterial>, Serializable {
 
     // Primary key and the only field used by equals; it defaults to an empty string so the column
     // is never null.
@@ -341,14 +341,6 @@ public final class TextFontMaterial implements SortableEntity, Serializable {
         return sameCategory & same & sameNewTime & sameNewState & sameEndedAt & sameDownloadType & samePaidType & sameSort;
     }
 
-    @Override
-    public boolean onCompareLocal(SortableEntity entity) {
-        ANRTrace.e(16364);
-        // The cast throws ClassCastException if given a SortableEntity of another type.
-        boolean result = onCompareLocal((TextFontMaterial) entity);
-        ANRTrace.a(16364);
-        return result;
-    }
 
     // Orders by id only. Equal ids give 0, otherwise -1 or 1, and never a larger magnitude.
     public int onSortCompare(@NonNull TextFontMaterial nextEntity) {
@@ -363,13 +355,6 @@ public final class TextFontMaterial implements SortableEntity, Serializable {
         return order;
     }
 
-    @Override
-    public int onSortCompare(SortableEntity entity) {
-        ANRTrace.e(16366);
-        int result = onSortCompare((TextFontMaterial) entity);
-        ANRTrace.a(16366);
-        return result;
-    }
 
     @Override
     public boolean isNeedRemove() {

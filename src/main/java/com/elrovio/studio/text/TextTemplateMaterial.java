@@ -23,7 +23,7 @@ import java.io.Serializable;
  */
 @Entity(tableName = "TEXT_TEMPLATE_MATERIAL")
 @TypeConverters({FileObjectConverter.class, TextTemplateConverter.class})
-public final class TextTemplateMaterial implements SortableEntity, Serializable {
+public final class TextTemplateMaterial implements SortableEntity<TextTemplateMaterial>, Serializable {
 
     // Room primary key. equals, hashCode and onSortCompare use only this id, so two rows with the
     // same id count as the same material whatever their other fields hold.
@@ -434,14 +434,6 @@ public final class TextTemplateMaterial implements SortableEntity, Serializable 
         return (result&same);
     }
 
-    @Override
-    public boolean onCompareLocal(SortableEntity entity){
-        ANRTrace.e(26415);
-        // Throws ClassCastException for any SortableEntity that is not a TextTemplateMaterial.
-        boolean result=onCompareLocal((TextTemplateMaterial) entity);
-        ANRTrace.a(26415);
-        return result;
-    }
 
     public int onSortCompare(@NonNull TextTemplateMaterial nextEntity){
         ANRTrace.e(26416);
@@ -470,13 +462,6 @@ public final class TextTemplateMaterial implements SortableEntity, Serializable 
         return order;
     }
 
-    @Override
-    public int onSortCompare(SortableEntity entity){
-        ANRTrace.e(26417);
-        int order=onSortCompare((TextTemplateMaterial) entity);
-        ANRTrace.a(26417);
-        return order;
-    }
 
     @Override
     public boolean equals(@Nullable Object other){

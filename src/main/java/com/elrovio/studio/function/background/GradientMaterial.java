@@ -24,7 +24,7 @@ import java.io.Serializable;
  */
 @Entity(tableName = "GRADIENT_MATERIAL")
 @TypeConverters({FileObjectConverter.class, GradientConfigConverter.class})
-public final class GradientMaterial implements SortableEntity, Serializable {
+public final class GradientMaterial implements SortableEntity<GradientMaterial>, Serializable {
 
     @PrimaryKey
     @ColumnInfo(name = "m_id")
@@ -286,11 +286,6 @@ public final class GradientMaterial implements SortableEntity, Serializable {
         return same & Intrinsics.areEqual(this.name, gradientMaterial.name) & Intrinsics.areEqual(this.file, gradientMaterial.file) & (this.newTime == gradientMaterial.newTime) & (this.newState == gradientMaterial.newState) & (this.endedAt == gradientMaterial.endedAt) & (this.downloadType == gradientMaterial.downloadType) & (this.paidType == gradientMaterial.paidType) & (this.sort == gradientMaterial.sort);
     }
 
-    // Casts unchecked; passing another SortableEntity type throws ClassCastException.
-    @Override // com.elrovio.util.common.SortableEntity
-    public boolean onCompareLocal(SortableEntity entity) {
-        return onCompareLocal((GradientMaterial) entity);
-    }
 
     // Orders by id alone, returning only -1, 0 or 1; equal ids give 0 through equals.
     public int onSortCompare(@NonNull GradientMaterial gradientMaterial) {
@@ -301,8 +296,4 @@ public final class GradientMaterial implements SortableEntity, Serializable {
         return this.id.compareTo(gradientMaterial.id) < 0 ? -1 : 1;
     }
 
-    @Override // com.elrovio.util.common.SortableEntity
-    public int onSortCompare(SortableEntity entity) {
-        return onSortCompare((GradientMaterial) entity);
-    }
 }

@@ -24,7 +24,7 @@ import java.io.Serializable;
  */
 @Entity(tableName = "TEXTURE_MATERIAL")
 @TypeConverters({FileObjectConverter.class, TextureConfigConverter.class})
-public final class TextureMaterial implements SortableEntity, Serializable {
+public final class TextureMaterial implements SortableEntity<TextureMaterial>, Serializable {
     // Primary key and the only field used by equals, so two materials with the same id count as
     // equal whatever their other fields hold. Defaults to an empty string rather than null.
     @NonNull
@@ -337,14 +337,6 @@ public final class TextureMaterial implements SortableEntity, Serializable {
         return result;
     }
 
-    @Override
-    public boolean onCompareLocal(SortableEntity entity) {
-        ANRTrace.enter(35573);
-        // Throws ClassCastException if given any SortableEntity that is not a TextureMaterial.
-        boolean result = onCompareLocal((TextureMaterial) entity);
-        ANRTrace.exit(35573);
-        return result;
-    }
 
     @Override
     public boolean isNeedRemove() {
@@ -374,13 +366,6 @@ public final class TextureMaterial implements SortableEntity, Serializable {
         }
     }
 
-    @Override
-    public int onSortCompare(SortableEntity entity) {
-        ANRTrace.enter(35575);
-        int order = onSortCompare((TextureMaterial) entity);
-        ANRTrace.exit(35575);
-        return order;
-    }
 
     @Override
     @NonNull

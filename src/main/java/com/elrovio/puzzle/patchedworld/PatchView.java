@@ -1423,7 +1423,7 @@ public class PatchView extends RelativeLayout {
             if (getParent().getParent() instanceof PatchedWorldView) {
                 PatchedWorldView view =
                         (PatchedWorldView) getParent().getParent();
-                if (view.isTouchRedirecting() && view.hasTouchTarget()) {
+                if (view.isScrollableY() && view.hasTouchTarget()) {
                     view.setTouchOriginalOwner(this);
                     return false;
                 }

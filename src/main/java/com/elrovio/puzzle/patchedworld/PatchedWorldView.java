@@ -1150,6 +1150,11 @@ public class PatchedWorldView extends ScrollView implements PatchAwareComponent 
      *
      * @param patchView 原始触摸补片
      */
+    /** Whether a patch currently holds the touch (granted by requestTouchOwnership). */
+    public boolean hasTouchTarget() {
+        return touchedPatch != null;
+    }
+
     public void setTouchOriginalOwner(PatchView patchView) {
         ANRTrace.enter(40786);
         // Only views that are direct children of the current layer are accepted. Other views leave

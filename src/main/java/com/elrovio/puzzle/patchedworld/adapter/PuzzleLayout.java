@@ -87,10 +87,10 @@ public class PuzzleLayout extends RecyclerView.Adapter {
         if (items != null && !items.isEmpty()) {
             PatchWorldLoader item = items.get(position);
             if (item != null) {
-                // The selected row loads item.e() and the other rows load item.f(). g() decides
+                // The selected row loads item.getThumbnailPressPath() and the other rows load item.getThumbnailPath(). getEnabled() decides
                 // whether the second image is shown.
-                holder.loadImage(selectedPosition == position ? item.e() : item.f());
-                holder.colorView2.setVisibility(item.g() ? View.VISIBLE : View.GONE);
+                holder.loadImage(selectedPosition == position ? item.getThumbnailPressPath() : item.getThumbnailPath());
+                holder.colorView2.setVisibility(item.getEnabled() ? View.VISIBLE : View.GONE);
             }
         }
     }

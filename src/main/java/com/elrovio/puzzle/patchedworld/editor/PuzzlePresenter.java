@@ -102,12 +102,12 @@ public class PuzzlePresenter implements WorldAwareComponent {
         worldView.setUseWorldMaskView(true);
         worldView.setOnCheckedChangeListener(new PatchedWorldView.OnCheckedChangeListener() {
             @Override
-            public void onCheckStart() {
+            public void onDragTargetChanged() {
 
             }
 
             @Override
-            public void onCheckEnd() {
+            public void onDragFinished() {
 
 
             }
@@ -183,7 +183,7 @@ public class PuzzlePresenter implements WorldAwareComponent {
     }
 
     public void setBitmapCallbacks(ImagePipelineWarehouse.PipelineConfig pipelineConfig, ImagePipelineWarehouse.OnLoadListener onLoadListener) {
-        bitmapCache.configure(pipelineConfig, onLoadListener);
+        bitmapCache.loadImages(pipelineConfig, onLoadListener);
     }
 
     public void clearCache() {
@@ -276,7 +276,7 @@ public class PuzzlePresenter implements WorldAwareComponent {
             // With a single photo every load goes to the shared MAX_VALUE slot, matching the
             // refresh-all path below.
             int position = photoAmount == 1 ? Integer.MAX_VALUE : bitmapIndex;
-            bitmapCache.loadBitmap(position, uri, new ImagePipelineWarehouse.OnLoadListener() {
+            bitmapCache.replaceImages(position, uri, new ImagePipelineWarehouse.OnLoadListener() {
                 @Override
                 public void onLoaded(ImagePipelineWarehouse warehouse) {
                     // This uses the current selection at callback time, not the bitmapIndex that
@@ -348,7 +348,7 @@ public class PuzzlePresenter implements WorldAwareComponent {
             // Zoom is reset to 0 before the new spec is laid out, then the stored zoomScale is
             // reapplied last.
             worldView.scalePatches(0, null);
-            worldView.applyScaledLayout(spec);
+            worldView.applyPatchSpec(spec);
             final PatchedWorld layout = worldView.getPatchedWorld();
             if (layout != null) {
                 layout.onLayoutSpecChanged();

@@ -1145,16 +1145,16 @@ public class PatchedWorldView extends ScrollView implements PatchAwareComponent 
         ANRTrace.exit(40783);
     }
 
-    /**
-     * 设置单击时需要转交事件的原始触摸补片，仅接受当前图层中的视图。
-     *
-     * @param patchView 原始触摸补片
-     */
     /** Whether a patch currently holds the touch (granted by requestTouchOwnership). */
     public boolean hasTouchTarget() {
         return touchedPatch != null;
     }
 
+    /**
+     * 设置单击时需要转交事件的原始触摸补片，仅接受当前图层中的视图。
+     *
+     * @param patchView 原始触摸补片
+     */
     public void setTouchOriginalOwner(PatchView patchView) {
         ANRTrace.enter(40786);
         // Only views that are direct children of the current layer are accepted. Other views leave

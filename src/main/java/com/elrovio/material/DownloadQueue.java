@@ -215,7 +215,7 @@ public final class DownloadQueue {
                 DownloadTask task = (DownloadTask) iterator.next();
                 DownloadListener2 listener = task.getListener();
                 if (listener != null) {
-                    listener.onCancel(task);
+                    listener.onFinish(task);
                 }
             }
 
@@ -452,7 +452,7 @@ public final class DownloadQueue {
                 if (task != null && id == task.getStatus()) {
                     DownloadListener2 listener = task.getListener();
                     if (listener != null) {
-                        listener.onCancel(task);
+                        listener.onFinish(task);
                     }
 
                     iterator.remove();
@@ -505,7 +505,7 @@ public final class DownloadQueue {
                     if (task != null && Intrinsics.areEqual(url, task.getRequest().getGroupKey())) {
                         DownloadListener2 listener = task.getListener();
                         if (listener != null) {
-                            listener.onCancel(task);
+                            listener.onFinish(task);
                         }
 
                         iterator.remove();

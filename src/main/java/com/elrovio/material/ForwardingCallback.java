@@ -35,7 +35,7 @@ public final class ForwardingCallback implements DownloadListener2 {
     }
 
     @Override
-    public void onFailed(@NonNull DownloadTask downloader,
+    public void onError(@NonNull DownloadTask downloader,
                       @NonNull Exception e) {
         ANRTrace.enter(25490);
         Intrinsics.checkNotNullParameter(downloader, "task");
@@ -44,40 +44,40 @@ public final class ForwardingCallback implements DownloadListener2 {
         com.elrovio.material.DownloadQueue.onTaskFailed(this.queue, downloader);
         DownloadListener2 callback = this.delegate;
         if (callback != null)
-            callback.onFailed(downloader, e);
+            callback.onError(downloader, e);
         ANRTrace.exit(25490);
     }
 
     @Override
-    public void onStart(@NonNull DownloadTask downloader) {
+    public void onStart2(@NonNull DownloadTask downloader) {
         ANRTrace.enter(25487);
         Intrinsics.checkNotNullParameter(downloader, "task");
         DownloadListener2 callback = this.delegate;
         if (callback != null)
-            callback.onStart(downloader);
+            callback.onStart2(downloader);
         ANRTrace.exit(25487);
     }
 
     // 下载进度
     @Override
-    public void onProgress(@NonNull DownloadTask downloader,
+    public void onProgress2(@NonNull DownloadTask downloader,
                            long totalSize,
                            long current) {
         ANRTrace.enter(25488);
         Intrinsics.checkNotNullParameter(downloader, "task");
         DownloadListener2 callback = this.delegate;
         if (callback != null)
-            callback.onProgress(downloader, totalSize, current);
+            callback.onProgress2(downloader, totalSize, current);
         ANRTrace.exit(25488);
     }
 
     @Override
-    public void onCancel(@NonNull DownloadTask downloader) {
+    public void onFinish(@NonNull DownloadTask downloader) {
         ANRTrace.enter(25489);
         Intrinsics.checkNotNullParameter(downloader, "task");
         DownloadListener2 callback = this.delegate;
         if (callback != null) {
-            callback.onCancel(downloader);
+            callback.onFinish(downloader);
         }
         ANRTrace.exit(25489);
     }

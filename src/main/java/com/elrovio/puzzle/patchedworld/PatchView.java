@@ -989,7 +989,7 @@ public class PatchView extends RelativeLayout {
                     " r: "+bounds.right+" b: "+newBottom);
         }
         // The clip rect is set from the shared limitedBounds instance.
-        patch.setClipRect(limitedBounds);
+        patch.setClip(limitedBounds);
         clearNeighbourLists();
     }
 
@@ -1347,7 +1347,7 @@ public class PatchView extends RelativeLayout {
     }
 
     public void setPatchActive(boolean active) {
-        patch.setActive(active);
+        patch.setHighlighted(active);
         invalidate();
     }
 
@@ -1423,7 +1423,7 @@ public class PatchView extends RelativeLayout {
             if (getParent().getParent() instanceof PatchedWorldView) {
                 PatchedWorldView view =
                         (PatchedWorldView) getParent().getParent();
-                if (view.isTouchRedirecting() && view.hasTouchTarget()) {
+                if (view.isScrollableY() && view.hasTouchTarget()) {
                     view.setTouchOriginalOwner(this);
                     return false;
                 }

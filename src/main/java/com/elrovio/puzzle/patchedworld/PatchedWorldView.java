@@ -284,7 +284,7 @@ public class PatchedWorldView extends ScrollView implements PatchAwareComponent 
             old = this.patchedWorld;
             this.patchedWorld = patchedWorld;
             if (null != this.patchedWorld) {
-                this.patchedWorld.attachContext(getContext());
+                this.patchedWorld.initResources(getContext());
             }
             setPatchedWorldDrawable(null != this.patchedWorld
                                     ? new PatchedWorldDrawable(patchedWorld)
@@ -306,7 +306,7 @@ public class PatchedWorldView extends ScrollView implements PatchAwareComponent 
         ANRTrace.enter(40749);
         super.onDraw(canvas);
         if (null != drawable) {
-            drawable.draw(canvas, false);
+            drawable.drawContent(canvas, false);
         }
         ANRTrace.exit(40749);
     }
@@ -332,7 +332,7 @@ public class PatchedWorldView extends ScrollView implements PatchAwareComponent 
      */
     public Bitmap createPreviewBitmap(float scaleRatio) {
         ANRTrace.enter(40745);
-        Bitmap bitmap = drawable != null ? drawable.createBitmap(scaleRatio) : null;
+        Bitmap bitmap = drawable != null ? drawable.renderScaled(scaleRatio) : null;
         ANRTrace.exit(40745);
         return bitmap;
     }
@@ -346,7 +346,7 @@ public class PatchedWorldView extends ScrollView implements PatchAwareComponent 
      */
     public Bitmap createPreviewBitmapSized(int width, int height) {
         ANRTrace.enter(40746);
-        Bitmap bitmap = drawable != null ? drawable.createBitmapSized(width, height) : null;
+        Bitmap bitmap = drawable != null ? drawable.renderToBitmap(width, height) : null;
         ANRTrace.exit(40746);
         return bitmap;
     }
@@ -369,8 +369,8 @@ public class PatchedWorldView extends ScrollView implements PatchAwareComponent 
     public void calculateBaseScale() {
         ANRTrace.enter(40734);
         if (null != patchedWorld) {
-            VisualPatch anchor = patchedWorld.getAnchorPatch();
-            switch (patchedWorld.getLayoutMode()) {
+            VisualPatch anchor = patchedWorld.getBasePatch();
+            switch (patchedWorld.getMode()) {
                 // Layout modes 0 and 1 fit the anchor patch into the view. Mode 3 fits the anchor
                 // width to the view width over the whole world height. Other modes keep the
                 // previous baseScale.
@@ -406,7 +406,7 @@ public class PatchedWorldView extends ScrollView implements PatchAwareComponent 
                         // not fixed-aspect leave gaps in the keys. patchRects is filled with the
                         // same keys, so valueAt(i) in both arrays refers to the same patch.
                         int patchId = patches.indexOf(patch);
-                        PatchView patchView = createPatchView(patch, patchedWorld.getLayoutMode() == 3);
+                        PatchView patchView = createPatchView(patch, patchedWorld.getMode() == 3);
                         patchViewMap.put(patchId, patchView);
                         patchRects.put(patchId, new RectF());
                     }
@@ -725,7 +725,7 @@ public class PatchedWorldView extends ScrollView implements PatchAwareComponent 
                     if (!scrollableY && photoConfined) {
                         onPatchReleased();
                         if (hoverView != null) {
-                            hoverView.setContentSelected(false);
+                            hoverView.setPatchActive(false);
                         }
                         finishDragAndNotify();
                     }
@@ -733,7 +733,7 @@ public class PatchedWorldView extends ScrollView implements PatchAwareComponent 
             }
         } else {
             if (hoverView != null) {
-                hoverView.setContentSelected(false);
+                hoverView.setPatchActive(false);
             }
             if (dragImage != null) {
                 finishDragAndNotify();
@@ -995,8 +995,8 @@ public class PatchedWorldView extends ScrollView implements PatchAwareComponent 
     public void applyPatchSpec(PatchSpec spec) {
         ANRTrace.enter(40741);
         if (null != patchedWorld) {
-            patchedWorld.setWorldHeight(spec.getHeight());
-            patchedWorld.setWorldWidth(spec.getWidth());
+            patchedWorld.setHeight(spec.getHeight());
+            patchedWorld.setWidth(spec.getWidth());
             patchedWorld.updateLayout();
             LinkedList<VisualPatch> patches = patchedWorld.getPatches();
             // An empty world returns here, after the world size and layout have already been
@@ -1008,8 +1008,8 @@ public class PatchedWorldView extends ScrollView implements PatchAwareComponent 
             for (int i = 0; i < patches.size(); i++) {
                 VisualPatch patch = patches.get(i);
                 if (patch != null) {
-                    Rect rect = patch.pixelBounds;
-                    RectF relative = patch.relativeBounds;
+                    Rect rect = patch.bounds;
+                    RectF relative = patch.normalizedBounds;
                     // A single patch without relative bounds stops the whole pass. Patches already
                     // updated keep their new pixel bounds, and the world is not rebuilt.
                     if (relative == null) {
@@ -1028,8 +1028,8 @@ public class PatchedWorldView extends ScrollView implements PatchAwareComponent 
                             rect.right = centerStart + BOUNDARY_SIZE;
                             rect.top = (int) (relative.top * spec.getHeight());
                             rect.bottom = (int) (relative.bottom * spec.getHeight());
-                            patch.setPatchWidth(rect.right - rect.left);
-                            patch.setPatchHeight(rect.bottom - rect.top);
+                            patch.setWidth(rect.right - rect.left);
+                            patch.setHeight(rect.bottom - rect.top);
                             patch.position.set(rect.left, rect.top);
                         } else {
                             // 横向边界：以区域中心为准，固定高度
@@ -1042,8 +1042,8 @@ public class PatchedWorldView extends ScrollView implements PatchAwareComponent 
                             rect.left = (int) (relative.left * spec.getWidth());
                             int right = (int) (relative.right * spec.getWidth());
                             rect.right = right;
-                            patch.setPatchWidth(right - rect.left);
-                            patch.setPatchHeight(rect.bottom - rect.top);
+                            patch.setWidth(right - rect.left);
+                            patch.setHeight(rect.bottom - rect.top);
                             patch.position.set(rect.left, rect.top);
                         }
                     } else {
@@ -1051,8 +1051,8 @@ public class PatchedWorldView extends ScrollView implements PatchAwareComponent 
                         rect.right = (int) (relative.right * spec.getWidth());
                         rect.top = (int) (relative.top * spec.getHeight());
                         rect.bottom = (int) (relative.bottom * spec.getHeight());
-                        patch.setPatchWidth(rect.right - rect.left);
-                        patch.setPatchHeight(rect.bottom - rect.top);
+                        patch.setWidth(rect.right - rect.left);
+                        patch.setHeight(rect.bottom - rect.top);
                         patch.position.set(rect.left, rect.top);
                     }
                     patch.worldWidth = spec.getWidth();
@@ -1143,6 +1143,11 @@ public class PatchedWorldView extends ScrollView implements PatchAwareComponent 
         ANRTrace.enter(40783);
         swapEnabled = enabled;
         ANRTrace.exit(40783);
+    }
+
+    /** Whether a patch currently holds the touch (granted by requestTouchOwnership). */
+    public boolean hasTouchTarget() {
+        return touchedPatch != null;
     }
 
     /**
@@ -1793,16 +1798,16 @@ public class PatchedWorldView extends ScrollView implements PatchAwareComponent 
             }
             hoverView = getPatchViewAt(dragToIndex);
             if (null != hoverView) {
-                hoverView.setContentSelected(true);
+                hoverView.setPatchActive(true);
             }
             if (lastHover != hoverView && null != lastHover) {
-                lastHover.setContentSelected(false);
+                lastHover.setPatchActive(false);
             }
             if (worldMaskView != null) {
                 worldMaskView.invalidate();
             }
         } else if (lastHover != null) {
-            lastHover.setContentSelected(false);
+            lastHover.setPatchActive(false);
             if (worldMaskView != null) {
                 worldMaskView.invalidate();
             }
@@ -2041,7 +2046,7 @@ public class PatchedWorldView extends ScrollView implements PatchAwareComponent 
             // 未交换时取消目标照片的高亮
             PatchView patchView = getPatchViewAt(dragToIndex);
             if (patchView != null) {
-                patchView.setContentSelected(false);
+                patchView.setPatchActive(false);
                 patchView.invalidate();
             }
         }

@@ -52,21 +52,21 @@ public class WorldMaskView extends View {
             return false;
         }
 
-        VisualPatch current = patchedWorld.getMainPatch();
+        VisualPatch current = patchedWorld.getBasePatch();
         Rect temp = new Rect();
         float scale = 1f;
         // Modes 0 and 1 fit the main patch into the canvas, mode 3 scales by width, and any other
         // mode keeps scale 1 with an empty temp rect.
-        switch (patchedWorld.getScaleMode()) {
+        switch (patchedWorld.getMode()) {
             case 0:
             case 1:
-                scale = current.computeFitScale(canvas.getWidth(), canvas.getHeight(), temp);
+                scale = current.calcScale(canvas.getWidth(), canvas.getHeight(), temp);
                 break;
             case 3:
-                scale = PatchedWorld.computeWidthScale(
-                        current.getReferenceSize(),
+                scale = PatchedWorld.computeScaleFor(
+                        current.getWidth(),
                         canvas.getWidth(),
-                        patchedWorld.getReferenceWidth(),
+                        patchedWorld.getWidth(),
                         temp
                 );
                 break;
@@ -75,9 +75,9 @@ public class WorldMaskView extends View {
 
         // 取第一个可编辑且未隐藏的补丁，依其位置确定图标显示区域
         for (VisualPatch patch : patchedWorld.getPatches()) {
-            if (!patch.isEditable() || patch.isHidden())
+            if (!patch.isInteractive() || patch.isHidden())
                 continue;
-            Rect rect = patch.mapBounds(temp, scale);
+            Rect rect = patch.getScaledBounds(temp, scale);
 
             int size = Math.min(rect.width(), rect.height());
             // The inset is 20% of the shorter side, capped at 7dp. Example: for a 100x60 rect,

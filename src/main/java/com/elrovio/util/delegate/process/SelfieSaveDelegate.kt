@@ -86,7 +86,7 @@ abstract class SelfieSaveDelegate(val selfiePhotoData: SelfiePhotoData) : Delega
             if (isArNeedSubscribe(data)) {
                 var sub = "自拍保存_AR${data.arMaterialId}"
                 sub = HomeDeepLinkAnalyze.getInstance().route?.run {
-                    if (first == data.arMaterialId) second else null
+                    if (first.toLong() == data.arMaterialId) second else null
                 } ?: sub
                 sources.add(sub)
             }
@@ -149,7 +149,7 @@ abstract class SelfieSaveDelegate(val selfiePhotoData: SelfiePhotoData) : Delega
         if (isArNeedSubscribe(selfiePhotoData)) {
             var sub = "自拍保存_AR${selfiePhotoData.arMaterialId}"
             sub = HomeDeepLinkAnalyze.getInstance().route?.run {
-                if (first == selfiePhotoData.arMaterialId) second else null
+                if (first.toLong() == selfiePhotoData.arMaterialId) second else null
             } ?: sub
             sources.add(sub)
         }

@@ -83,6 +83,17 @@ public class AppTools {
         return loaded;
     }
 
+    /**
+     * This is the release build: debug-only paths (short expiry times, debug logs) stay off.
+     */
+    public static boolean isDebug() {
+        return false;
+    }
+
+    public static boolean isDebugMode() {
+        return isDebug();
+    }
+
     public static boolean isFeatureDisabled() {
         ANRTrace.enter(10379);
         ANRTrace.exit(10379);

@@ -408,6 +408,33 @@ public class CommonDialog extends DelegateDialogFragment {
                 listener);
     }
 
+    /**
+     * One-button message over a purchase dialog; with no listener the button only closes it.
+     */
+    public static void showMessageDialog(Activity activity, String message, DialogClickListener listener) {
+        if (isInvalidContext(activity)) {
+            return;
+        }
+        showMessageWithCallback(message, activity.getString(ResSTRING.go_it), listener);
+    }
+
+    /**
+     * A purchase or restore of the product named by the title did not go through.
+     */
+    public static void showRestoreFailedDialog(Activity activity, String productTitle) {
+        if (isInvalidContext(activity)) {
+            return;
+        }
+        showDialog(productTitle, activity.getString(ResSTRING.purchase_restore_failed), activity.getString(ResSTRING.go_it), null);
+    }
+
+    public static void showFailedDialog(Activity activity, String productTitle) {
+        if (isInvalidContext(activity)) {
+            return;
+        }
+        showDialog(productTitle, activity.getString(ResSTRING.purchasing_failure), activity.getString(ResSTRING.go_it), null);
+    }
+
     public static void showPermissionDialog(Activity activity, int requestCode, String[] permission) {
         showPermissionDialogWithCallback(activity, requestCode, permission, new PermissionCancelListener(activity));
     }

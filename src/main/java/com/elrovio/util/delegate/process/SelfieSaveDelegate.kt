@@ -63,7 +63,7 @@ abstract class SelfieSaveDelegate(val selfiePhotoData: SelfiePhotoData) : Delega
             return data.movieFlareEffect?.run {
                 // Only effect mode 7 counts as a paid movie flare; other modes and a null effect
                 // give false.
-                effectMode == 7
+                mode == 7
             } ?: false
         }
 

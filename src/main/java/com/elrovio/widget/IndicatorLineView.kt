@@ -25,6 +25,7 @@ class IndicatorLineView @JvmOverloads constructor(context: Context, attr: Attrib
 	private var itemWidth = 0
 
 	var count = 0
+		@JvmName("updateCount")
 		set(value) {
 			ANRTrace.e(34381)
 			if(value != field) {
@@ -34,6 +35,11 @@ class IndicatorLineView @JvmOverloads constructor(context: Context, attr: Attrib
 			}
 			ANRTrace.a(34381)
 		}
+
+	/** Number of pages; callers set it through setCount. */
+	fun setCount(count: Int) {
+		this.count = count
+	}
 
 	var selectIndex = 0
 

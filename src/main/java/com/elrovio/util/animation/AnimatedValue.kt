@@ -10,6 +10,11 @@ abstract class AnimatedValue<T> (initialValue:T){
     private val animator = ValueAnimator.ofFloat(0f, 1f)
 
     var listener: ((T) -> Unit)? = null
+        @JvmName("updateListener") set
+
+    fun setListener(listener: (T) -> Unit) {
+        this.listener = listener
+    }
 
     /**
      * 当前值到目标值之间的插值

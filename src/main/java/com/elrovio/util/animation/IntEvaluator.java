@@ -15,7 +15,7 @@ public final class IntEvaluator extends AnimatedValue {
 	}
 
 	@Override
-	public Object evaluate(Object currentValue, Object targetValue, float t) {
+	public Object interpolate(Object currentValue, Object targetValue, float t) {
 		ANRTrace.e(33794);
 		// Returns a new boxed Integer and leaves both inputs untouched, unlike the rect evaluator.
 		Integer v = interpolateInt(((Number) currentValue).intValue(), ((Number) targetValue).intValue(), t);
@@ -24,7 +24,7 @@ public final class IntEvaluator extends AnimatedValue {
 	}
 
 	@Override
-	public Object copyValue(Object value) {
+	public Object mapValue(Object value) {
 		ANRTrace.e(33792);
 		Integer v = copy(((Number) value).intValue());
 		ANRTrace.a(33792);

@@ -20,7 +20,7 @@ public final class RectEvaluator extends AnimatedValue {
 	}
 
 	@Override
-	public Object evaluate(Object currentValue, Object targetValue, float t) {
+	public Object interpolate(Object currentValue, Object targetValue, float t) {
 		ANRTrace.e(13698);
 		Rect rect = interpolateRect((Rect) currentValue, (Rect) targetValue, t);
 		ANRTrace.a(13698);
@@ -28,7 +28,7 @@ public final class RectEvaluator extends AnimatedValue {
 	}
 
 	@Override
-	public Object copyValue(Object value) {
+	public Object mapValue(Object value) {
 		ANRTrace.e(13696);
 		Rect rect = copy((Rect) value);
 		ANRTrace.a(13696);

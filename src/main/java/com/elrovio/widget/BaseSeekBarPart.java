@@ -19,8 +19,8 @@ public abstract class BaseSeekBarPart {
         this.seekBar = seekBar;
     }
 
-    public abstract void setInteractive(boolean interactivePre);
-    public abstract void drawOverlay(@NonNull Canvas canvas);
+    public abstract void layout(boolean changed);
+    public abstract void draw(@NonNull Canvas canvas);
 
     @NonNull
     public final XSeekBar getSeekBar() {

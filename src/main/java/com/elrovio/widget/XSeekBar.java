@@ -186,7 +186,7 @@ public final class XSeekBar extends View {
         Iterator iterator = this.drawParts.iterator();
 
         while(iterator.hasNext()) {
-            ((BaseSeekBarPart)iterator.next()).refresh(animate);
+            ((BaseSeekBarPart)iterator.next()).layout(animate);
         }
 
         ANRTrace.a(1228);

@@ -1,5 +1,6 @@
 package com.renvozo.mtlab.MTAiInterface.MTFaceModule.attribute;
 
 public class MTRace {
-    public Object top;
+    /** Index of the top-scoring race class. */
+    public int top;
 }

@@ -25,5 +25,5 @@ public abstract class TitleItem<T extends View> {
 
     abstract T createView(Context context);
 
-    public abstract void bindView(View view);
+    public abstract void onItemClick(View view);
 }

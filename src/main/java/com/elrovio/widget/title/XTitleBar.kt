@@ -61,6 +61,9 @@ class XTitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         return addActionWithGravity(item, gravity)
     }
 
+    /** Adds the item at the bar's left (the back button's place). */
+    fun addLeftItem(item: TitleItem<out View>?): XTitleBar = addAction(item)
+
     private fun addActionWithGravity(item: TitleItem<out View>?, gravity: Int): XTitleBar {
         if (item != null && !actions.contains(item)) {
             val view = item.createView(context)
@@ -241,9 +244,9 @@ class XTitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     private val actionClickListener: OnClickListener = OnClickListener { v ->
         actions.forEach {
             // Matches the clicked view against each item's createView result, then hands it to
-            // bindView; only the first match is handled.
+            // onItemClick; only the first match is handled.
             if (it.createView(context) == v) {
-                it.bindView(v)
+                it.onItemClick(v)
                 return@OnClickListener
             }
         }

@@ -284,6 +284,26 @@ public class CameraUtils2 {
         return c;
     }
 
+    /**
+     * True when one of the device's cameras faces the user; false with a null context or when a
+     * camera's info cannot be read.
+     */
+    public static boolean hasFrontFacingCamera(Context context) {
+        int count = getCameraCount(context);
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        for (int i = 0; i < count; i++) {
+            try {
+                Camera.getCameraInfo(i, info);
+            } catch (RuntimeException e) {
+                continue;
+            }
+            if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public static boolean hasDualCamera(Context context) {
         ANRTrace.methodEnter(44900);
         boolean c = getCameraCount(context) >= 2;

@@ -2,5 +2,5 @@ package com.renvozo.library.camera.node.impl;
 
 public interface RotationListener {
 
-    int setRotation(int value);
+    void setRotation(int value);
 }

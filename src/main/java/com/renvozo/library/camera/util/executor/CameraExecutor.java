@@ -28,6 +28,16 @@ public class CameraExecutor {
         threadPoolExecutor.execute(task);
     }
 
+    /**
+     * Runs any task, a named one included, on the same camera pool; a null task is dropped.
+     */
+    public static void execute4(Runnable task) {
+        if (task == null) {
+            return;
+        }
+        getExecutor().execute(task);
+    }
+
     // 按需创建线程，空闲 60 秒后回收
     private static ThreadPoolExecutor getExecutor() {
         if (executor == null) {

@@ -197,8 +197,8 @@ public class PicInPicPreviewController extends BaseRenderOutput implements Focus
     private boolean isMirrored(SessionState sessionState) {
         ANRTrace.e(24892);
         // A missing state or flag counts as not mirrored. Otherwise the result is the negation of
-        // flagState.value.
-        boolean mirror = sessionState != null && sessionState.flagState != null && !sessionState.flagState.value;
+        // flags.enabled.
+        boolean mirror = sessionState != null && sessionState.flags != null && !sessionState.flags.enabled;
         ANRTrace.a(24892);
         return mirror;
     }

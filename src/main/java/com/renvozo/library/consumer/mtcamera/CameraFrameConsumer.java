@@ -435,6 +435,7 @@ public class CameraFrameConsumer extends BaseProducer implements FrameListener, 
         frameData.clip.set(frameInfo.clip);
         frameData.rect.set(frameInfo.rect);
         frameData.flags.setFrom(frameInfo.flags);
+        frameData.rotation = frameInfo.source == null ? 0 : frameInfo.source.rotation;
         // The capture-enabled flag is stored as dirty, and the frame's active flag as paused. The
         // target fields differ from the source names.
         frameData.dirty = frameInfo.config.enabled;

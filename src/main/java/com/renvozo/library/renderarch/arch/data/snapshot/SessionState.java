@@ -33,6 +33,8 @@ public class SessionState {
     public boolean dirty;
     public TimeConsumingCollector timing;
     public int width;
+    /** The frame's rotation in degrees, taken from its frame info. */
+    public int rotation;
 
     /**
      * Timing, size, rectangles, listener, config, start and end times, and the active, locked and

@@ -10,6 +10,7 @@ import com.google.ar.core.HitResult;
 import com.google.ar.core.Point;
 import com.google.ar.core.Pose;
 import com.google.ar.core.TrackingState;
+import com.renvozo.library.ar.core.ArCoreHitTestListener;
 import com.renvozo.library.augmentedface.pose.PoseTranslation;
 import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.camera.node.DataProvider;
@@ -30,7 +31,7 @@ import java.util.concurrent.BlockingQueue;
 
 /**
  * Turns queued touches into ARCore hit-test points and reports the poses of still-tracked points
- * to BaseLayer2 nodes on every frame. It reads the frame from the ArCoreInfoProvider entry on the
+ * to ArCoreHitTestListener nodes on every frame. It reads the frame from the ArCoreInfoProvider entry on the
  * info bus, so it runs with render order 1, after providers at order 0.
  */
 public class ArCoreHitTestProvider extends DataProvider implements CameraStateListener {
@@ -234,8 +235,8 @@ public class ArCoreHitTestProvider extends DataProvider implements CameraStateLi
             ArrayList nodes = getNodesServer().getLifecycleNodes();
             int size = nodes.size();
             while (i < size) {
-                if (nodes.get(i) instanceof BaseLayer2) {
-                    ((BaseLayer2) nodes.get(i)).onHitTestResult(testResult);
+                if (nodes.get(i) instanceof ArCoreHitTestListener) {
+                    ((ArCoreHitTestListener) nodes.get(i)).onHitTestResult(testResult);
                 }
                 i++;
             }
@@ -258,7 +259,7 @@ public class ArCoreHitTestProvider extends DataProvider implements CameraStateLi
         ArrayList nodes = getNodesServer().getLifecycleNodes();
         int size = nodes.size();
         for (int i = 0; i < size; i++) {
-            if ((nodes.get(i) instanceof BaseLayer2) && ((BaseLayer2) nodes.get(i)).wantsHitTest()) {
+            if ((nodes.get(i) instanceof ArCoreHitTestListener) && ((ArCoreHitTestListener) nodes.get(i)).needHitTestResult()) {
                 ANRTrace.a(43030);
                 return true;
             }

@@ -1,22 +1,33 @@
 package com.renvozo.mtmvcore.backend.android;
 
-public class AndroidApplication {
-    private Object context;
-    private Object applicationListener;
-    private Object windowManager;
+import android.content.Context;
+import android.util.Log;
+import android.view.WindowManager;
 
-    public Object getContext() {
+import media.kit.graphics.base.BaseApplication;
+
+/**
+ * The host of a graphics backend: its context and window manager, and the application (listener)
+ * that the backend's GL thread drives.
+ */
+public class AndroidApplication {
+    private Context context;
+    private BaseApplication applicationListener;
+    private WindowManager windowManager;
+
+    public Context getContext() {
         return context;
     }
 
     public void log(String text, String text2) {
+        Log.i(text, text2);
     }
 
-    public Object getApplicationListener() {
+    public BaseApplication getApplicationListener() {
         return applicationListener;
     }
 
-    public Object getWindowManager() {
+    public WindowManager getWindowManager() {
         return windowManager;
     }
 }

@@ -1,16 +1,30 @@
 package com.renvozo.mtmvcore.backend.android.surfaceview;
 
+import android.content.Context;
+import android.opengl.GLSurfaceView;
+
 import com.renvozo.mtmvcore.backend.android.AndroidGraphics;
+import com.renvozo.mtmvcore.backend.android.offscreen.OffscreenStateListener;
 
-public class GLSurfaceView20 {
-    private Object eGLConfigChooser;
-    private AndroidGraphics renderer;
+/**
+ * The backend's GLSurfaceView: an OpenGL ES 2.0 surface whose size the measurer decides.
+ */
+public class GLSurfaceView20 extends GLSurfaceView {
+    private final SizeMeasurer measurer;
 
-    public void setEGLConfigChooser(Object value) {
-        this.eGLConfigChooser = value;
+    public GLSurfaceView20(Context context, SizeMeasurer measurer, AndroidGraphics graphics, OffscreenStateListener textureProvider) {
+        super(context);
+        this.measurer = measurer;
+        setEGLContextClientVersion(2);
     }
 
-    public void setRenderer(AndroidGraphics androidGraphics) {
-        this.renderer = androidGraphics;
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (measurer == null) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
+        SizeMeasurer.Size2 size = measurer.measure(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(size.width, size.height);
     }
 }

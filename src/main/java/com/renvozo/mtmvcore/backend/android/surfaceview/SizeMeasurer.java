@@ -1,8 +1,18 @@
 package com.renvozo.mtmvcore.backend.android.surfaceview;
 
+/**
+ * Decides the size of the backend's view from the two MeasureSpec values of its onMeasure.
+ */
 public interface SizeMeasurer {
 
     public class Size2 {
+        public final int width;
+        public final int height;
+
+        public Size2(int width, int height) {
+            this.width = width;
+            this.height = height;
+        }
     }
 
     SizeMeasurer.Size2 measure(int format, int width);

@@ -1,4 +1,11 @@
 package com.renvozo.flymedia.glx.utils;
 
-public class GlxRuntimeException {
+/**
+ * Thrown when the graphics backend cannot run, such as on a device without OpenGL ES 2.0.
+ */
+public class GlxRuntimeException extends RuntimeException {
+
+    public GlxRuntimeException(String message) {
+        super(message);
+    }
 }

@@ -219,6 +219,16 @@ public class MTMVPlayer {
     }
 
     /**
+     * Queues an event to the player's listeners the way native code does; without an event
+     * handler it is dropped.
+     */
+    public void postEvent(int what, int arg1, int arg2, Object obj) {
+        if (mEventHandler != null) {
+            mEventHandler.sendMessage(mEventHandler.obtainMessage(what, arg1, arg2, obj));
+        }
+    }
+
+    /**
      * Gets the current renderFPS.
      *
      * @return the current renderFPS

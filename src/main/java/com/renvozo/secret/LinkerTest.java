@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.elrovio.beautyplus.aspect.MethodAspect;
+import com.renvozo.core.filtergl.linkertest.FileMd5;
 import com.res.ANRTrace;
 
 import java.io.Closeable;

@@ -23,14 +23,8 @@ public abstract class DeviceInfoCollector {
     public void setZslAndZsd(String text, String text2, String text3, String text4, String text5, String text6) {
     }
 
-    public void setPreviewSize(String text, List<PictureInfo> list) {
-    }
-
     public void setFpsRange(List<int[]> list) {
         this.fpsRange = list;
-    }
-
-    public void setPictureSize(String text, List<FrameInfo> list) {
     }
 
     public void setUseCamera2(boolean enabled) {
@@ -48,13 +42,4 @@ public abstract class DeviceInfoCollector {
 
     public abstract void setPictureSize(String facing, List<MTCamera.FrameInfo> sizes);
 
-    public static class PictureInfo {
-        public Object width;
-        public Object height;
-        public int a;
-        public int b;
-    }
-
-    public static class FrameInfo {
-    }
 }

@@ -249,4 +249,11 @@ public class FilterUtils {
         }
     }
 
+    /**
+     * A makeup filter carries its own makeup, so the camera's makeup is not applied over it.
+     */
+    public static boolean isMakeupFilter(Filter filter) {
+        return filter != null && filter.isMakeupFilter();
+    }
+
 }

@@ -273,7 +273,7 @@ class BpCameraViewModel(application: Application) :
         "applyfilter ====== ".logDebug("devlog")
         val filterState = materialState.filterBean
         val filterMap = filterState?.makeupParamMap
-        val block = FilterUtils.isMakeupBlocked(filter)
+        val block = FilterUtils.isMakeupFilter(filter)
         // The tip is shown only when the filter blocks makeup and the current look actually
         // carries a param under key 14.
         if (block && filterMap != null && filterMap.containsKey(14)) {
@@ -281,7 +281,7 @@ class BpCameraViewModel(application: Application) :
             permissionTipLiveData.postValue(ResourceUtil.getString(ResSTRING.cur_filter_no_support_makeup))
         }
         when {
-            FilterUtils.isMakeupBlocked(filter) -> updateRenderPipeline(true)
+            FilterUtils.isMakeupFilter(filter) -> updateRenderPipeline(true)
             materialState.arMaterial != null -> updateRenderPipeline(
                 materialState.arMaterial?.isFilterRenderBeforeAr ?: true
             )
@@ -302,7 +302,7 @@ class BpCameraViewModel(application: Application) :
                 }
                     ?: HashMap(4)
             }
-            else -> ArConfigLoader.buildParamMap(
+            else -> ArConfigLoader.INSTANCE.buildParamMap(
                 arMaterial,
                 arMaterial.arMaterialInfo
             ) ?: HashMap(4)
@@ -311,7 +311,7 @@ class BpCameraViewModel(application: Application) :
         // Key 150 holds the filter's own makeup param. It is replaced when the filter provides one
         // and removed when it does not, so a stale entry from the previous filter never survives.
         val map =
-            FilterMakeupLoader.createMakeupParam(filter)?.also { makeupParamMap[150] = it }
+            FilterMakeupLoader.INSTANCE.createMakeupParam(filter)?.also { makeupParamMap[150] = it }
                 ?: makeupParamMap.remove(150)
 
         // New params are committed, and beauty is re-applied, only when they differ from what is
@@ -419,7 +419,7 @@ class BpCameraViewModel(application: Application) :
 
         // 生成 Map<makeupID, makeupParam>
         val paramMap =
-            ArConfigLoader.buildParamMap(
+            ArConfigLoader.INSTANCE.buildParamMap(
                 arMaterial,
                 materialState.arMaterial?.arMaterialInfo
             );
@@ -749,7 +749,7 @@ class BpCameraViewModel(application: Application) :
 
         val makeupParamMap = LookMaterialEffectHelper.collectMakeupParams(filterState).also {
             // The filter makeup param under key 150 is added only when no AR material is active.
-            FilterMakeupLoader.createMakeupParam(materialState.filterBean?.filter)
+            FilterMakeupLoader.INSTANCE.createMakeupParam(materialState.filterBean?.filter)
                 ?.takeIf { state -> materialState.arMaterial == null }?.let { param ->
                     it[150] = param
                 }
@@ -806,7 +806,7 @@ class BpCameraViewModel(application: Application) :
         filterState.secondMakeupParam?.let {
             makeupParamMap[149] = it
         };
-        val param = FilterMakeupLoader.createMakeupParam(materialState.filterBean?.filter);
+        val param = FilterMakeupLoader.INSTANCE.createMakeupParam(materialState.filterBean?.filter);
         if (param != null && materialState.arMaterial == null) {
             makeupParamMap[150] = param
         };

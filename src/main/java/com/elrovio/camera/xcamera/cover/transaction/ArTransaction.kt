@@ -168,7 +168,7 @@ class ArTransaction : AbsBaseCover2() {
                     shouldPopTip = true
                 }
                 if (material.arMaterialInfo == null) {
-                    material.arMaterialInfo = ArConfigLoader.loadArConfig(material)
+                    material.arMaterialInfo = ArConfigLoader.INSTANCE.loadArConfig(material)
                 }
                 if (material.isNeedRedirect()) {
                     GoFunctionUtils.openWebPage(coverGroup.getMActivity(), material.getRedirectTo())
@@ -374,7 +374,7 @@ class ArTransaction : AbsBaseCover2() {
     fun isMaterialBlocked(material: ArMaterial?): Boolean {
         if (material == null) return false
         if (material.arMaterialInfo == null) {
-            material.arMaterialInfo = ArConfigLoader.loadArConfig(material)
+            material.arMaterialInfo = ArConfigLoader.INSTANCE.loadArConfig(material)
         }
         val result = ArMaterialUtils.isValidForRatio(material, bpCameraViewModel.cameraSettings.pictureRatio)
         return !result

@@ -364,7 +364,7 @@ class BeautyFragment : ViewCacheFragment() {
             // hasValue is true when the selected filter is a no-makeup filter or an AR material is
             // applied; either one disables every type-8 entry. A null filter with no AR leaves
             // them enabled.
-            var hasValue = it?.let { FilterUtils.isNoMakeupFilter(it) } == true || arViewModel.applyArEvent.value != null
+            var hasValue = it?.let { FilterUtils.isMakeupFilter(it) } == true || arViewModel.applyArEvent.value != null
             beautyViewModel.entitiesLiveData.value?.let { data ->
                 if (data.isNotEmpty()) {
                     // Walks from the last index down and only touches entities whose beautyType is
@@ -399,7 +399,7 @@ class BeautyFragment : ViewCacheFragment() {
                 } else if (arViewModel.hasSelectedMaterialValue() && !isSpecialBeautyType(entity.beautyType)) {
                     ToastUtils.showShortRes(ResSTRING.beauty_ar_tips)
                     result = true
-                } else if (filterViewModel.selectedFilter.value?.let { FilterUtils.isNoMakeupFilter(it) } == true
+                } else if (filterViewModel.selectedFilter.value?.let { FilterUtils.isMakeupFilter(it) } == true
                     && entity.beautyType == 8) {
                     ToastUtils.showShortRes(ResSTRING.cur_filter_no_support_makeup)
                     result = true

@@ -415,7 +415,7 @@ public final class MakeupViewModel extends AndroidViewModel {
         Filter filter = this.filter;
         // Only z2 makes the filter check apply. z only decides whether a toast is shown when the
         // filter is unsupported.
-        if (z2 && FilterUtils.isMakeupUnsupported(filter)) {
+        if (z2 && FilterUtils.isMakeupFilter(filter)) {
             if (z) {
                 ToastUtils.showLongFormatted(ResourceUtil.getString3(ResSTRING.cur_filter_no_support_makeup));
             }

@@ -5,55 +5,55 @@ import androidx.annotation.Nullable;
 
 import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.camera.node.NodeServer;
-import com.renvozo.library.camera.node.impl.r;
+import com.renvozo.library.camera.node.impl.CameraStateCallback;
+import com.renvozo.library.camera.node.impl.ParamsListener;
 import com.res.ANRTrace;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Empty implementation of r. Every callback only opens and closes its own ANRTrace id, and these
+ * Empty implementation of the camera node callbacks (ParamsListener, CameraStateCallback). Every callback only opens and closes its own ANRTrace id, and these
  * ids differ from those in NoOpCameraListener.
  */
-public class NoOpCameraObserver implements r {
+public class NoOpCameraObserver implements ParamsListener, CameraStateCallback {
 
     @Override
-    public void D(@Nullable MTCamera camera, @Nullable MTCamera.CameraInfo info) {
+    public void onCameraOpened(@Nullable MTCamera camera, @Nullable MTCamera.CameraInfo info) {
         ANRTrace.e(5474);
         ANRTrace.a(5474);
     }
 
     @Override
-    public void E(@Nullable MTCamera.CameraInfo info) {
+    public void onCameraInfoChanged(@Nullable MTCamera.CameraInfo info) {
         ANRTrace.e(5464);
         ANRTrace.a(5464);
     }
 
     @Override
-    public void F0() {
+    public void onCameraClosed() {
         ANRTrace.e(5473);
         ANRTrace.a(5473);
     }
 
     @Override
-    public void H1(@Nullable String message) {
+    public void onCameraOpenFailed(@Nullable String message) {
         ANRTrace.e(5463);
         ANRTrace.a(5463);
     }
 
-    @Override
-    public void Q0(@Nullable NodeServer nodeServer) {
+    public void setNodesServer(@Nullable NodeServer nodeServer) {
         ANRTrace.e(5466);
         ANRTrace.a(5466);
     }
 
     @Override
-    public void b() {
+    public void onPreviewStarted() {
         ANRTrace.e(5471);
         ANRTrace.a(5471);
     }
 
     @Override
-    public void c(@NonNull MTCamera.AspectRatio currentRatio) {
+    public void onAspectRatioSet(@NonNull MTCamera.AspectRatio currentRatio) {
         ANRTrace.e(5470);
         // Intrinsics.checkNotNullParameter runs on the @NonNull argument between the trace markers. It is the only
         // work this method does.
@@ -62,18 +62,17 @@ public class NoOpCameraObserver implements r {
     }
 
     @Override
-    public void e0(@Nullable String message) {
+    public void onCameraError(@Nullable String message) {
         ANRTrace.e(5475);
         ANRTrace.a(5475);
     }
 
     @Override
-    public void g0() {
+    public void onCameraStarted() {
         ANRTrace.e(5472);
         ANRTrace.a(5472);
     }
 
-    @Override
     @Nullable
     public NodeServer getNodesServer() {
         ANRTrace.e(5468);
@@ -82,19 +81,19 @@ public class NoOpCameraObserver implements r {
     }
 
     @Override
-    public void h() {
+    public void onFirstFrame() {
         ANRTrace.e(5479);
         ANRTrace.a(5479);
     }
 
     @Override
-    public void j() {
+    public void onPreviewStopped() {
         ANRTrace.e(5469);
         ANRTrace.a(5469);
     }
 
     @Override
-    public void k(@NonNull MTCamera.AspectRatio newRatio, @NonNull MTCamera.AspectRatio oldRatio) {
+    public void onAspectRatioChanged(@NonNull MTCamera.AspectRatio newRatio, @NonNull MTCamera.AspectRatio oldRatio) {
         ANRTrace.e(5465);
         // Both ratios are passed to Intrinsics.checkNotNullParameter, new before old, and nothing else happens.
         Intrinsics.checkNotNullParameter(newRatio, "newRatio");
@@ -103,26 +102,29 @@ public class NoOpCameraObserver implements r {
     }
 
     @Override
-    public void o() {
+    public void onPreviewResumed() {
         ANRTrace.e(5467);
         ANRTrace.a(5467);
     }
 
     @Override
-    public void p() {
+    public void onPreviewPaused() {
         ANRTrace.e(5478);
         ANRTrace.a(5478);
     }
 
     @Override
-    public void t0() {
+    public void onCameraStopped() {
         ANRTrace.e(5477);
         ANRTrace.a(5477);
     }
 
     @Override
-    public void y() {
+    public void onCameraReleased() {
         ANRTrace.e(5476);
         ANRTrace.a(5476);
+    }
+
+    public void onCameraFacingChanged() {
     }
 }

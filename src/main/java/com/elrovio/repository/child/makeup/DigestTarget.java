@@ -859,7 +859,7 @@ public final class DigestTarget implements SortableEntity {
         StringBuilder sb = new StringBuilder();
         // Type name followed by the literal "颜色" for presets or "素材ID" otherwise, with no
         // separator between them.
-        sb.append(MakeupMaterialHelper.MakeupIdUtils.getTypeName(this.makeupType));
+        sb.append(MakeupMaterialHelper.Companion.getTypeName(this.makeupType));
         sb.append(isPreset() ? "颜色" : "素材ID");
         String sb2 = sb.toString();
         ANRTrace.a(14537);

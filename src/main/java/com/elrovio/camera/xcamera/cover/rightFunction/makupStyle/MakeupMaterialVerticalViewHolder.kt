@@ -60,7 +60,7 @@ class MakeupMaterialVerticalViewHolder(context: Context, viewGroup: ViewGroup) :
                     // The placeholder shows while loading and the fallback builder loads it if the
                     // url is missing.
                     GlideProxy.createBuilder(context)
-                        .setUrl(MakeupMaterialHelper.MakeupIdUtils.getIconUrl(realData))
+                        .setUrl(MakeupMaterialHelper.getMaterialUrl(realData))
                         .setFallbackBuilder(GlideProxy.createBuilder(context).setResId(ResDRAWABLE.placeholder_stickers_45))
                         .setPlaceholder(ResDRAWABLE.placeholder_stickers_45)
                         .into(mViewBinding.circleImage)

@@ -37,7 +37,7 @@ class MakeupVerticalFragment : BaseFragment() {
      * preferred id, then the first item; an empty list yields null and nothing is applied.
      */
     fun applyDefaultMaterial(list: List<MakeupMaterial>, indexFromJson: Int) {
-        val defaultMaterial = if (MakeupMaterialHelper.MakeupIdUtils.isMaterialType(makeupType)) {
+        val defaultMaterial = if (MakeupMaterialHelper.isMaterialType(makeupType)) {
             when {
                 ListUtils.isIndexValid(list, indexFromJson) -> {
                     // 使用 json 值
@@ -284,7 +284,7 @@ class MakeupVerticalFragment : BaseFragment() {
         exposureTracker.attachTo(binding.rvRight)
         // Only one tracker is attached, matching whether the type lists materials or colors; the
         // group observer reads the same one.
-        if (MakeupMaterialHelper.MakeupIdUtils.isMaterialType(makeupType)) {
+        if (MakeupMaterialHelper.isMaterialType(makeupType)) {
             binding.rvRight.addOnScrollListener(materialListener)
         } else {
             binding.rvRight.addOnScrollListener(colorListener)
@@ -299,7 +299,7 @@ class MakeupVerticalFragment : BaseFragment() {
                 if (it != null && !it.isNone() && it.getMakeupType() == currentCategory.getType()) {
                     // The position is read before the adapter is replaced, so applyDefaultMaterial
                     // receives the position the listener had on the old list.
-                    val position: Int = if (MakeupMaterialHelper.MakeupIdUtils.isMaterialType(getMakeupType())) materialListener.getCurrentPosition() else colorListener.getCurrentPosition()
+                    val position: Int = if (MakeupMaterialHelper.isMaterialType(getMakeupType())) materialListener.getCurrentPosition() else colorListener.getCurrentPosition()
                     if (!ListUtils.isEmpty(it.getMaterialIds())) {
                         if (it.getMaterialIds() != null) {
                             val newList: MutableList<MakeupMaterial> = ArrayList()
@@ -307,7 +307,7 @@ class MakeupVerticalFragment : BaseFragment() {
                             // so newList can be shorter than getMaterialIds and its order follows
                             // the ids, not the category.
                             for (id in it.getMaterialIds()!!) {
-                                if (MakeupMaterialHelper.MakeupIdUtils.isMaterialType(getMakeupType())) {
+                                if (MakeupMaterialHelper.isMaterialType(getMakeupType())) {
                                     val material: MakeupMaterial? = currentCategory.getMaterials().find { item -> item.getOnlineId() == id }
                                     if (material != null) {
                                         newList.add(material)
@@ -330,7 +330,7 @@ class MakeupVerticalFragment : BaseFragment() {
                 }
             }
         })
-        if (MakeupMaterialHelper.MakeupIdUtils.isMaterialType(makeupType)) {
+        if (MakeupMaterialHelper.isMaterialType(makeupType)) {
             val repository: MakeupMaterialRepository = MakeupMaterialRepository
             // Download observers exist only for material types, since color lists are not
             // downloaded here.
@@ -372,7 +372,7 @@ class MakeupVerticalFragment : BaseFragment() {
             ): Boolean {
                 colorListener.setSmoothScrolling(true)
                 materialListener.setSmoothScrolling(true)
-                if (MakeupMaterialHelper.MakeupIdUtils.isMaterialType(getMakeupType())) {
+                if (MakeupMaterialHelper.isMaterialType(getMakeupType())) {
                     makeupViewModel.onMaterialClick()
                 }
                 binding.rvRight.smoothScrollToPosition(position)
@@ -418,7 +418,7 @@ class MakeupVerticalFragment : BaseFragment() {
      * 选中默认素材
      */
     fun selectDefaultMaterial() {
-        if (MakeupMaterialHelper.MakeupIdUtils.isMaterialType(makeupType)) {
+        if (MakeupMaterialHelper.isMaterialType(makeupType)) {
             // Runs only when a selection is pending, and clears it so later success events do
             // nothing.
             if (selectedMaterial != null) {

@@ -412,5 +412,10 @@ class MakeupMaterialHelper {
             ANRTrace.exit(26999)
             return result
         }
+
+        /**
+         * Types that list materials; lipstick and blush (the slider types) list colours instead.
+         */
+        fun isMaterialType(type: Int): Boolean = !isSliderType(type)
     }
 }

@@ -323,7 +323,7 @@ class BpCameraViewModel(application: Application) :
         ) {
             "applyFilter ======     ar ".logDebug("devlog")
             this.cameraEffectManager.getArRenderProxy()
-                .newConfig().setMakeupParams(makeupParamMap).commit()
+                .newApplyRequest().setParams(makeupParamMap).finish()
 
             // Beauty values are re-applied on the render thread after the new config.
             this.cameraEffectManager.getBeautyRenderProxy().runOnRenderThread(Runnable {
@@ -434,11 +434,11 @@ class BpCameraViewModel(application: Application) :
 
             updateCameraForParam(makeupParam)
             this.cameraEffectManager.getArRenderProxy()
-                .newConfig()
-                .setMakeupParams(paramMap)
+                .newApplyRequest()
+                .setParams(paramMap)
                 .setDefaultText(defaultString1)
                 .setTextEnabled(1 == arMaterial.enableText)
-                .setIndexCallback(object : IndexCallback {
+                .setInfo(object : IndexCallback {
                     override fun onProgress(progress: Int) {
                     }
 
@@ -450,7 +450,7 @@ class BpCameraViewModel(application: Application) :
                         }
                     }
                 })
-                .setMemoryListener(
+                .setCallback(
                     object : ARKernelRenderProxy.MemoryListener {
                         override fun onPrepared() {
                         }
@@ -463,7 +463,7 @@ class BpCameraViewModel(application: Application) :
                             );
                             timestampLiveData.postValue(memory)
                         }
-                    }).commit();
+                    }).finish();
 
             // 重置美颜参数
             resetBeautyProgress();
@@ -708,7 +708,7 @@ class BpCameraViewModel(application: Application) :
         if (takePhoto) {
             val map = HashMap<Int, MakeupParam?>(16)
             map.putAll(buildMakeupParamMap())
-            cameraEffectManager.getArRenderProxy().newConfig().setMakeupParams(map).setMemoryListener(lisnter).commit()
+            cameraEffectManager.getArRenderProxy().newApplyRequest().setParams(map).setCallback(lisnter).finish()
         } else {
             lisnter.onPrepared()
         }
@@ -755,7 +755,7 @@ class BpCameraViewModel(application: Application) :
                 }
         }
 
-        this.cameraEffectManager.getArRenderProxy().newConfig().setMakeupParams(makeupParamMap).setMemoryListener(
+        this.cameraEffectManager.getArRenderProxy().newApplyRequest().setParams(makeupParamMap).setCallback(
             object : ARKernelRenderProxy.MemoryListener {
                 override fun onPrepared() {
                     val plist2 =
@@ -779,7 +779,7 @@ class BpCameraViewModel(application: Application) :
 
                 }
             }
-        ).commit()
+        ).finish()
 
         cameraEffectManager.getBeautyRenderProxy().runOnRenderThread(Runnable {
             onFaceDetect();
@@ -826,10 +826,10 @@ class BpCameraViewModel(application: Application) :
             materialState.filterBean?.makeupParamMap = makeupParamMap;
         }
         cameraEffectManager.getArRenderProxy()
-            .newConfig()
-            .setMakeupParams(makeupParamMap)
-            .setMemoryListener(null)
-            .commit()
+            .newApplyRequest()
+            .setParams(makeupParamMap)
+            .setCallback(null)
+            .finish()
     }
 
     fun addRenderCallback(callback: ARKernelRenderProxy.ConfigCallback) {

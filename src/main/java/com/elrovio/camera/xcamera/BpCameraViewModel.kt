@@ -111,7 +111,7 @@ class BpCameraViewModel(application: Application) :
     private var weatherHelper: WeatherLoader? = null
 
     override fun onTrackingChanged(oldState: TrackingState?, newState: TrackingState?) {
-        cameraEffectManager.getArRenderProxy().getArCoreNode().setTrackingState(newState);
+        cameraEffectManager.getArRenderProxy().getTrackingModule().setTrackingState(newState);
     }
 
 
@@ -372,7 +372,7 @@ class BpCameraViewModel(application: Application) :
 
     fun resetArTracking() {
         cameraEffectManager.getArRenderProxy()
-            .getArCoreNode().resetTracking()
+            .getTrackingModule().requestArReset()
     }
 
     fun applyFilterWithIntensity(filter: Filter?, intensity: Int) {

@@ -87,9 +87,11 @@ class CameraNodeDispatcher : ParamsListener, ArComponent, AnimalDataListener, Ca
         return false
     }
 
-    override fun onAnimalDetected(p0: MTAnimalData?, p1: Int, p2: Int) {
+    override fun needAnimalData(): Boolean = animalListeners.any { it.needAnimalData() }
+
+    override fun onAnimalData(p0: MTAnimalData?, p1: Int, p2: Int) {
         animalListeners.forEach {
-            it.onAnimalDetected(p0, p1, p2)
+            it.onAnimalData(p0, p1, p2)
         }
     }
 

@@ -16,6 +16,9 @@ public interface CameraLifecycleListener {
     default void onDeviceOrientationChanged(int value) {
     }
 
+    default void onDisplayRotationChanged(int rotation) {
+    }
+
     default void onDeviceOrientationLocked(int value) {
     }
 

@@ -221,7 +221,7 @@ class LookFragment : ViewCacheFragment() {
 
         // Each download event rebinds the affected item; request and success are also logged under
         // the event name for the current mode, with selfie as the fallback.
-        LookMaterialRepository.downloadObserver.downloadRequest.observe(viewLifecycleOwner, Observer { material ->
+        LookMaterialRepository.INSTANCE.downloadCache.startEvent().observe(viewLifecycleOwner, Observer { material ->
             refreshMaterialItem(material)
             if (cameraCaptureViewModel.isVideoMode()) {
                 AnalyticsAgent2.logSingleParamEvent(
@@ -240,7 +240,7 @@ class LookFragment : ViewCacheFragment() {
                         material.statisticId)
             }
         })
-        LookMaterialRepository.downloadObserver.downloadSuccess.observe(viewLifecycleOwner, Observer { material ->
+        LookMaterialRepository.INSTANCE.downloadCache.successEvent().observe(viewLifecycleOwner, Observer { material ->
             refreshMaterialItem(material)
             if (cameraCaptureViewModel.isVideoMode()) {
                 AnalyticsAgent2.logSingleParamEvent(
@@ -259,10 +259,10 @@ class LookFragment : ViewCacheFragment() {
                         material.statisticId)
             }
         })
-        LookMaterialRepository.downloadObserver.downloadFailure.observe(viewLifecycleOwner, Observer { material ->
+        LookMaterialRepository.INSTANCE.downloadCache.failedEvent().observe(viewLifecycleOwner, Observer { material ->
             refreshMaterialItem(material)
         })
-        LookMaterialRepository.downloadObserver.downloadUpdate.observe(viewLifecycleOwner, Observer { material ->
+        LookMaterialRepository.INSTANCE.downloadCache.progressEvent().observe(viewLifecycleOwner, Observer { material ->
             refreshMaterialItem(material)
         })
 

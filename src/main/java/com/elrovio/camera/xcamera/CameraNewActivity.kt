@@ -356,6 +356,7 @@ class CameraNewActivity :
         coverContainer.addCoverGroup(logicCoverGroup)
             .addCoverGroup(selfieConfirmCoverGroup)
             .sortTransactions()
+        coverContainer.onResumeGroups()
         bpCameraViewModel.orientationLiveData.observe(
             this,
             Observer<Int> {

@@ -12,7 +12,7 @@ import com.elrovio.beautyplus.CrashInfoCollector
 import com.elrovio.beautyplus.armaterial.ArGiphyMaterialViewModel
 import com.elrovio.beautyplus.router.RouterEntity
 import com.elrovio.beautyplus.router.RouterUriConverter
-import com.elrovio.beautyplus.router.getType
+import com.elrovio.beautyplus.router.RouterEntityKt
 import com.elrovio.beautyplus.setting.abtest.ABTestDataEnum
 import com.elrovio.camera.CostTimer
 import com.elrovio.camera.makeup.MakeupSuitHelper
@@ -346,9 +346,9 @@ class CameraNewActivity :
             inAppCapture = inAppCapture or (MediaStore.ACTION_IMAGE_CAPTURE == intent.action)
             (intent.getSerializableExtra("DEEP_LINK") as? RouterEntity)?.let {
                 if (inAppCapture) {
-                    cameraCaptureViewModel.h5ArEvent.value = getType(it) == "ar"
+                    cameraCaptureViewModel.h5ArEvent.value = RouterEntityKt.type(it) == "ar"
                     cameraCaptureViewModel.h5LookEvent.value =
-                        getType(it) == "look"
+                        RouterEntityKt.type(it) == "look"
                 }
             }
             cameraCaptureViewModel.setSelfieMode(inAppCapture)

@@ -9,7 +9,7 @@ import com.elrovio.beautyplus.armaterial.ArGiphyMaterialViewModel
 import com.elrovio.beautyplus.router.RouterEntity
 import com.elrovio.beautyplus.router.getCategory
 import com.elrovio.beautyplus.router.getContent
-import com.elrovio.beautyplus.router.getType
+import com.elrovio.beautyplus.router.RouterEntityKt
 import com.elrovio.beautyplus.util.ArMaterialUtils
 import com.elrovio.camera.ArMaterialHelper
 import com.elrovio.camera.arads.ArAdManager
@@ -430,7 +430,7 @@ class ArTransaction : AbsBaseCover2() {
     }
 
     override fun onRouterEntity(routerEntity: RouterEntity) {
-        when (routerEntity.getType()) {
+        when (RouterEntityKt.type(routerEntity)) {
             "ar" -> {
                 // A missing or unparsable category gives 0, in which case no group is selected and
                 // the function is not switched.

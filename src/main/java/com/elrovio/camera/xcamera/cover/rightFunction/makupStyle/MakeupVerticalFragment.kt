@@ -39,7 +39,7 @@ class MakeupVerticalFragment : BaseFragment() {
     fun applyDefaultMaterial(list: List<MakeupMaterial>, indexFromJson: Int) {
         val defaultMaterial = if (MakeupMaterialHelper.isMaterialType(makeupType)) {
             when {
-                ListUtils.isIndexValid(list, indexFromJson) -> {
+                ListUtils.isValidIndex(list, indexFromJson) -> {
                     // 使用 json 值
                     list[indexFromJson]
                 }
@@ -87,7 +87,7 @@ class MakeupVerticalFragment : BaseFragment() {
             }
         } else {
             when {
-                ListUtils.isIndexValid(list, indexFromJson) -> {
+                ListUtils.isValidIndex(list, indexFromJson) -> {
                     // 使用 json 值
                     list[indexFromJson]
                 }

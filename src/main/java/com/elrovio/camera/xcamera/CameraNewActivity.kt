@@ -282,8 +282,8 @@ class CameraNewActivity :
                         popupControllerChain.showFirstAvailable()
                     }
                 }
-                // Back presses queued during startup are consumed before the deep link is routed.
-                coverContainer.consumeBackPressed()
+                // The cover groups attach before the deep link is routed.
+                coverContainer.onResumeGroups()
                 // Preview handling runs before the start handler so the containers see the entity
                 // before it is acted on; onNewIntent keeps the same order.
                 handleDeepLinkPreview(intent)
@@ -356,7 +356,6 @@ class CameraNewActivity :
         coverContainer.addCoverGroup(logicCoverGroup)
             .addCoverGroup(selfieConfirmCoverGroup)
             .sortTransactions()
-        coverContainer.onResumeGroups()
         bpCameraViewModel.orientationLiveData.observe(
             this,
             Observer<Int> {

@@ -111,7 +111,7 @@ class BpCameraViewModel(application: Application) :
     private var weatherHelper: WeatherLoader? = null
 
     override fun onTrackingChanged(oldState: TrackingState?, newState: TrackingState?) {
-        cameraEffectManager.getArRenderProxy().getArCoreNode().setTrackingState(newState);
+        cameraEffectManager.getArRenderProxy().getTrackingModule().setTrackingState(newState);
     }
 
 
@@ -273,7 +273,7 @@ class BpCameraViewModel(application: Application) :
         "applyfilter ====== ".logDebug("devlog")
         val filterState = materialState.filterBean
         val filterMap = filterState?.makeupParamMap
-        val block = FilterUtils.isMakeupBlocked(filter)
+        val block = FilterUtils.isMakeupFilter(filter)
         // The tip is shown only when the filter blocks makeup and the current look actually
         // carries a param under key 14.
         if (block && filterMap != null && filterMap.containsKey(14)) {
@@ -281,7 +281,7 @@ class BpCameraViewModel(application: Application) :
             permissionTipLiveData.postValue(ResourceUtil.getString(ResSTRING.cur_filter_no_support_makeup))
         }
         when {
-            FilterUtils.isMakeupBlocked(filter) -> updateRenderPipeline(true)
+            FilterUtils.isMakeupFilter(filter) -> updateRenderPipeline(true)
             materialState.arMaterial != null -> updateRenderPipeline(
                 materialState.arMaterial?.isFilterRenderBeforeAr ?: true
             )
@@ -302,7 +302,7 @@ class BpCameraViewModel(application: Application) :
                 }
                     ?: HashMap(4)
             }
-            else -> ArConfigLoader.buildParamMap(
+            else -> ArConfigLoader.INSTANCE.buildParamMap(
                 arMaterial,
                 arMaterial.arMaterialInfo
             ) ?: HashMap(4)
@@ -311,7 +311,7 @@ class BpCameraViewModel(application: Application) :
         // Key 150 holds the filter's own makeup param. It is replaced when the filter provides one
         // and removed when it does not, so a stale entry from the previous filter never survives.
         val map =
-            FilterMakeupLoader.createMakeupParam(filter)?.also { makeupParamMap[150] = it }
+            FilterMakeupLoader.INSTANCE.createMakeupParam(filter)?.also { makeupParamMap[150] = it }
                 ?: makeupParamMap.remove(150)
 
         // New params are committed, and beauty is re-applied, only when they differ from what is
@@ -323,7 +323,7 @@ class BpCameraViewModel(application: Application) :
         ) {
             "applyFilter ======     ar ".logDebug("devlog")
             this.cameraEffectManager.getArRenderProxy()
-                .newConfig().setMakeupParams(makeupParamMap).commit()
+                .newApplyRequest().setParams(makeupParamMap).finish()
 
             // Beauty values are re-applied on the render thread after the new config.
             this.cameraEffectManager.getBeautyRenderProxy().runOnRenderThread(Runnable {
@@ -372,7 +372,7 @@ class BpCameraViewModel(application: Application) :
 
     fun resetArTracking() {
         cameraEffectManager.getArRenderProxy()
-            .getArCoreNode().resetTracking()
+            .getTrackingModule().requestArReset()
     }
 
     fun applyFilterWithIntensity(filter: Filter?, intensity: Int) {
@@ -419,7 +419,7 @@ class BpCameraViewModel(application: Application) :
 
         // 生成 Map<makeupID, makeupParam>
         val paramMap =
-            ArConfigLoader.buildParamMap(
+            ArConfigLoader.INSTANCE.buildParamMap(
                 arMaterial,
                 materialState.arMaterial?.arMaterialInfo
             );
@@ -434,11 +434,11 @@ class BpCameraViewModel(application: Application) :
 
             updateCameraForParam(makeupParam)
             this.cameraEffectManager.getArRenderProxy()
-                .newConfig()
-                .setMakeupParams(paramMap)
+                .newApplyRequest()
+                .setParams(paramMap)
                 .setDefaultText(defaultString1)
                 .setTextEnabled(1 == arMaterial.enableText)
-                .setIndexCallback(object : IndexCallback {
+                .setInfo(object : IndexCallback {
                     override fun onProgress(progress: Int) {
                     }
 
@@ -450,7 +450,7 @@ class BpCameraViewModel(application: Application) :
                         }
                     }
                 })
-                .setMemoryListener(
+                .setCallback(
                     object : ARKernelRenderProxy.MemoryListener {
                         override fun onPrepared() {
                         }
@@ -463,7 +463,7 @@ class BpCameraViewModel(application: Application) :
                             );
                             timestampLiveData.postValue(memory)
                         }
-                    }).commit();
+                    }).finish();
 
             // 重置美颜参数
             resetBeautyProgress();
@@ -708,7 +708,7 @@ class BpCameraViewModel(application: Application) :
         if (takePhoto) {
             val map = HashMap<Int, MakeupParam?>(16)
             map.putAll(buildMakeupParamMap())
-            cameraEffectManager.getArRenderProxy().newConfig().setMakeupParams(map).setMemoryListener(lisnter).commit()
+            cameraEffectManager.getArRenderProxy().newApplyRequest().setParams(map).setCallback(lisnter).finish()
         } else {
             lisnter.onPrepared()
         }
@@ -749,13 +749,13 @@ class BpCameraViewModel(application: Application) :
 
         val makeupParamMap = LookMaterialEffectHelper.collectMakeupParams(filterState).also {
             // The filter makeup param under key 150 is added only when no AR material is active.
-            FilterMakeupLoader.createMakeupParam(materialState.filterBean?.filter)
+            FilterMakeupLoader.INSTANCE.createMakeupParam(materialState.filterBean?.filter)
                 ?.takeIf { state -> materialState.arMaterial == null }?.let { param ->
                     it[150] = param
                 }
         }
 
-        this.cameraEffectManager.getArRenderProxy().newConfig().setMakeupParams(makeupParamMap).setMemoryListener(
+        this.cameraEffectManager.getArRenderProxy().newApplyRequest().setParams(makeupParamMap).setCallback(
             object : ARKernelRenderProxy.MemoryListener {
                 override fun onPrepared() {
                     val plist2 =
@@ -779,7 +779,7 @@ class BpCameraViewModel(application: Application) :
 
                 }
             }
-        ).commit()
+        ).finish()
 
         cameraEffectManager.getBeautyRenderProxy().runOnRenderThread(Runnable {
             onFaceDetect();
@@ -806,7 +806,7 @@ class BpCameraViewModel(application: Application) :
         filterState.secondMakeupParam?.let {
             makeupParamMap[149] = it
         };
-        val param = FilterMakeupLoader.createMakeupParam(materialState.filterBean?.filter);
+        val param = FilterMakeupLoader.INSTANCE.createMakeupParam(materialState.filterBean?.filter);
         if (param != null && materialState.arMaterial == null) {
             makeupParamMap[150] = param
         };
@@ -826,10 +826,10 @@ class BpCameraViewModel(application: Application) :
             materialState.filterBean?.makeupParamMap = makeupParamMap;
         }
         cameraEffectManager.getArRenderProxy()
-            .newConfig()
-            .setMakeupParams(makeupParamMap)
-            .setMemoryListener(null)
-            .commit()
+            .newApplyRequest()
+            .setParams(makeupParamMap)
+            .setCallback(null)
+            .finish()
     }
 
     fun addRenderCallback(callback: ARKernelRenderProxy.ConfigCallback) {

@@ -21,7 +21,7 @@ import com.elrovio.mypage.album.BpAlbumViewModel;
 
 import java.util.List;
 
-import cotlin.Pair;
+import kotlin.Pair;
 
 /**
  * The album's big-photo preview: a full-screen pager over the images of the selected bucket,

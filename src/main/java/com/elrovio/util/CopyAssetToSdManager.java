@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import java.io.File;
 import java.io.IOException;
 
-import framework.kit.common.AppContext;
+import app.core.context.AppContext;
 
 /**
  * Copies bundled model folders from the assets to app storage once, so native code can open

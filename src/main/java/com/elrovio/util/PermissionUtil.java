@@ -7,7 +7,7 @@ import android.os.Build;
 
 import androidx.core.content.ContextCompat;
 
-import framework.kit.common.AppContext;
+import app.core.context.AppContext;
 
 /**
  * Runtime permission checks. Each check answers {@link PackageManager#PERMISSION_GRANTED} or

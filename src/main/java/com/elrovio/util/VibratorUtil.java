@@ -5,7 +5,7 @@ import android.os.Build;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 
-import framework.kit.common.AppContext;
+import app.core.context.AppContext;
 
 /**
  * Short haptic feedback for shutter, seek bar stops and script requests.

@@ -47,7 +47,7 @@ public final class RatingDialogHelper {
     private SharedPreferences prefs(@Nullable Context from) {
         Context app = from != null ? from.getApplicationContext() : null;
         if (app == null) {
-            app = framework.kit.common.AppContext.getContext();
+            app = app.core.context.AppContext.getContext();
         }
         if (app != null) {
             context = app;

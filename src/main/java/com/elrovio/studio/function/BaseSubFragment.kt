@@ -214,7 +214,7 @@ abstract class BaseSubFragment : BaseFragment() {
             // topOffset 600 and a bar of 150, the margin is 450.
             studioBinding.canvasContainer.updateCanvasMargin(
 
-                bottom = topOffset - StudioLayoutSizes.bottomBarHeight,
+                bottom = topOffset - StudioLayoutSizes.INSTANCE.bottomBarHeight,
 
                 animate = true
 
@@ -244,7 +244,7 @@ abstract class BaseSubFragment : BaseFragment() {
 
                 studioBinding.canvasContainer.updateCanvasMargin(
 
-                    bottom = topOffset - StudioLayoutSizes.bottomBarHeight
+                    bottom = topOffset - StudioLayoutSizes.INSTANCE.bottomBarHeight
 
                 )
 
@@ -1289,7 +1289,7 @@ abstract class BaseSubFragment : BaseFragment() {
 
                     if (studioBinding.topBar.isCollapsed()) 0f else StudioLayoutSizes.topBarHeight,
 
-                    studioViewModel.bottomPanelHeight + StudioLayoutSizes.panelExtraHeight - StudioLayoutSizes.bottomBarHeight,
+                    studioViewModel.bottomPanelHeight + StudioLayoutSizes.panelExtraHeight - StudioLayoutSizes.INSTANCE.bottomBarHeight,
 
                     false
 
@@ -1307,7 +1307,7 @@ abstract class BaseSubFragment : BaseFragment() {
 
             studioBinding.canvasContainer.updateCanvasMargin(
 
-                bottom = studioViewModel.bottomPanelHeight + StudioLayoutSizes.panelExtraHeight - StudioLayoutSizes.bottomBarHeight
+                bottom = studioViewModel.bottomPanelHeight + StudioLayoutSizes.panelExtraHeight - StudioLayoutSizes.INSTANCE.bottomBarHeight
 
             )
 

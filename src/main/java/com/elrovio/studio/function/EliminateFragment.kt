@@ -22,7 +22,7 @@ import com.renvozo.library.device2.DeviceUtils
 import java.util.HashMap
 
 class EliminateFragment : BaseSubFragment() {
-    override var topOffset = StudioLayoutSizes.itemHeight
+    override var topOffset = StudioLayoutSizes.INSTANCE.itemHeight.toFloat()
     private lateinit var mViewBinding: FragmentStudioManualBinding
     var processor: PenEliminateEffectProcessor? = null
     private lateinit var paintMaskLayer: PaintMaskLayer

@@ -19,7 +19,7 @@ import com.elrovio.widget.XSeekBar
  * 图层透明度弹窗
  */
 class LayerAlphaFragment : BaseSubFragment() {
-    override var topOffset = StudioLayoutSizes.itemHeight.toFloat()
+    override var topOffset = StudioLayoutSizes.INSTANCE.itemHeight.toFloat()
     private lateinit var mViewBinding: FragmentStudioAutoBinding
     override var effectResult = ScaleEffect()
     /**

@@ -42,7 +42,7 @@ import com.res.provider.ResLAYOUT
 class MaskFragment : BaseSubFragment() {
 
     var maskEffect: SimpleEffect = SimpleEffect()
-    private var effectValue = StudioLayoutSizes.itemHeight
+    private var effectValue = StudioLayoutSizes.INSTANCE.itemHeight.toFloat()
     private var maskEditing = false
 
     init {

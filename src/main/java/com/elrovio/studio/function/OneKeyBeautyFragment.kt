@@ -25,7 +25,7 @@ class OneKeyBeautyFragment : BaseSubFragment() {
     /**
      * This has the same panel height offset as the other auto sub functions.
      */
-    override var topOffset = StudioLayoutSizes.itemHeight.toFloat()
+    override var topOffset = StudioLayoutSizes.INSTANCE.itemHeight.toFloat()
 
     var effectData = AutoManualEffect(SubModuleEnum.OneKeyBeauty)
     private lateinit var mViewBinding: FragmentStudioAutoBinding

@@ -61,7 +61,7 @@ class StyleFragment : BaseSubFragment() {
     var effectState: StyleEffect = StyleEffect()
     var processor: StyleProcessor? = null
 
-    private var panelHeight: Float = StudioLayoutSizes.itemHeightLarge
+    private var panelHeight: Float = StudioLayoutSizes.INSTANCE.itemHeightLarge.toFloat()
     private var scrolling = false
     private var currentPosition = -1
 
@@ -268,8 +268,8 @@ class StyleFragment : BaseSubFragment() {
             mViewBinding.flAnimation.setBottomMargin(-transitionY.toInt())
         }
         mViewBinding.transitionView.setOnTargetTransitionYChange { transitionY ->
-            panelHeight = StudioLayoutSizes.itemHeightLarge - transitionY
-            val defaultPanelHeight = StudioLayoutSizes.itemHeightDefault
+            panelHeight = StudioLayoutSizes.INSTANCE.itemHeightLarge - transitionY
+            val defaultPanelHeight = StudioLayoutSizes.INSTANCE.itemHeightDefault
             binding.canvas.setContainerPadding(offsetY = panelHeight - defaultPanelHeight)
         }
     }

@@ -20,7 +20,7 @@ import app.core.context.AppContext
 
 class TeethCorrectFragment : BaseSubFragment() {
 	private var processor: MultiFaceEffectProcessor<TeethCorrectionFilter>? = null
-	private var strength = StudioLayoutSizes.itemHeight
+	private var strength = StudioLayoutSizes.INSTANCE.itemHeight.toFloat()
 	private var faceSelectLayer: MultiFaceSelectLayer? = null
 
 	/**

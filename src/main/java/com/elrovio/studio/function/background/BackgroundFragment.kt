@@ -54,7 +54,7 @@ class BackgroundFragment : BaseSubTabFragment() {
      * The starting slide distance is the content height less 50dp. The base class can replace it
      * through setSlideDistance.
      */
-    private var panelWidth: Int = StudioLayoutSizes.contentHeight - ViewUtils.dpToPx(50)
+    private var panelWidth: Int = StudioLayoutSizes.INSTANCE.contentHeight - ViewUtils.dpToPx(50)
 
     override fun getSlideDistance(): Int {
         return panelWidth
@@ -82,7 +82,7 @@ class BackgroundFragment : BaseSubTabFragment() {
         // The pro state follows the existing background layer when there is one. When there is
         // none, the state is left as it is.
         studioViewModel.layerManager.findBackgroundLayer()?.let {
-            studioBinding.stateController.updateProState(it.isNeedPro, false)
+            studioBinding.stateController.updateProState(it.isNeedPro(), false)
         }
 
         val recyclerView = binding.recyclerView
@@ -99,7 +99,7 @@ class BackgroundFragment : BaseSubTabFragment() {
                 return false
             }
         })
-        adapter.setItems(ItemListBuilder.create<Int>()
+        adapter.setItems(ItemListBuilder.create()
                 .addTyped(listOf(ResSTRING.t_ratio_and_color, ResSTRING.t_texture), TextTabHolder::class.java)
                 .items
         )

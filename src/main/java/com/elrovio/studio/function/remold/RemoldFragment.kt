@@ -239,7 +239,7 @@ class RemoldFragment : BaseSubFragment() {
             .also { ViewUtils.visible(it) }
         tabViews.get(part.id).second.let { adapter ->
             remoldEffect.getPartEntities(studioViewModel.selectFaceIndex, part)?.let { entities ->
-                adapter.updateItemEntities(ItemListBuilder.create<Any>()
+                adapter.updateItemEntities(ItemListBuilder.create()
                     .addSticky(entities, RemoldEffectHolder::class.java).drainItems(), false)
 
                 // Keeps the current entity highlighted when it belongs to this part (e.g. after a

@@ -409,6 +409,69 @@ public final class LightViewModel extends AndroidViewModel {
         return colorTemp == null || colorTemp <= 10 ? 0 : colorTemp > 0 ? 1 : 0;
     }
 
+    @NonNull
+    private final RelightConfig relightConfig = new RelightConfig();
+    // 氛围光当前是否选中暖光，初始为暖光
+    @NonNull
+    private final MutableLiveData<Boolean> warmSelectedEvent = new MutableLiveData<>(true);
+    @NonNull
+    private final MutableLiveData<Boolean> paramsChangedEvent = new MutableLiveData<>();
+    @NonNull
+    private final MutableLiveData<Boolean> applyEvent = new MutableLiveData<>();
+    @NonNull
+    private final MutableLiveData<Boolean> adjustEndEvent = new MutableLiveData<>();
+    @NonNull
+    private final MutableLiveData<Boolean> backgroundChangeEvent = new MutableLiveData<>();
+    @NonNull
+    private final MutableLiveData<Boolean> faceLightChangeEvent = new MutableLiveData<>();
+    @NonNull
+    private final MutableLiveData<Integer> selectedFaceIndex = new MutableLiveData<>();
+
+    @NonNull
+    public RelightConfig getRelightConfig() {
+        return relightConfig;
+    }
+
+    @NonNull
+    public MutableLiveData<Boolean> getWarmSelectedEvent() {
+        return warmSelectedEvent;
+    }
+
+    /** An unset value counts as warm, the initial mode. */
+    public boolean isWarmSelected() {
+        return !Boolean.FALSE.equals(warmSelectedEvent.getValue());
+    }
+
+    @NonNull
+    public MutableLiveData<Boolean> getParamsChangedEvent() {
+        return paramsChangedEvent;
+    }
+
+    @NonNull
+    public MutableLiveData<Boolean> getApplyEvent() {
+        return applyEvent;
+    }
+
+    @NonNull
+    public MutableLiveData<Boolean> getAdjustEndEvent() {
+        return adjustEndEvent;
+    }
+
+    @NonNull
+    public MutableLiveData<Boolean> getBackgroundChangeEvent() {
+        return backgroundChangeEvent;
+    }
+
+    @NonNull
+    public MutableLiveData<Boolean> getFaceLightChangeEvent() {
+        return faceLightChangeEvent;
+    }
+
+    @NonNull
+    public MutableLiveData<Integer> getSelectedFaceIndex() {
+        return selectedFaceIndex;
+    }
+
     /** Same as {@link #getSelectedMaterialLive()}. */
     public MutableLiveData<AutoRelightMaterial> getSelectedMaterial() {
         return getSelectedMaterialLive();

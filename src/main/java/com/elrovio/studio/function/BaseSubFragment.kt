@@ -468,7 +468,12 @@ abstract class BaseSubFragment : BaseFragment() {
 
 
 
+    /** Panels that keep their edits outside effectResult copy them into it here, before it is confirmed. */
+    open fun syncEffectResult() {
+    }
+
     open fun onClickConfirm() {
+        syncEffectResult()
 
 
 

@@ -327,6 +327,16 @@ public final class LightOrb {
     private int colorTemp = 50;
     /** Brightness of an ambient light side. */
     private int brightness;
+    /** Colour slider position of a coloured (not temperature) light. */
+    private int color;
+
+    public final int getColor() {
+        return color;
+    }
+
+    public final void setColor(int color) {
+        this.color = color;
+    }
 
     public final int getIntensity() {
         return intensity;

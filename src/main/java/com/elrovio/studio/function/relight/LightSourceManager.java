@@ -55,6 +55,18 @@ public final class LightSourceManager {
         return arrayList;
     }
 
+    /** The manual panels' name for {@link #getLights()}: one light per detected face. */
+    @NonNull
+    public final ArrayList<FaceLight> getFaceLights() {
+        return lights;
+    }
+
+    /** The manual panels' name for {@link #getPrimaryLight()}: the light behind the subject. */
+    @NonNull
+    public final BiasLight getBackgroundLight() {
+        return primaryLight;
+    }
+
     @Nullable
     public final FaceLight getSelectedLight() {
         ANRTrace.e(28578);

@@ -427,6 +427,12 @@ public final class LightViewModel extends AndroidViewModel {
     @NonNull
     private final MutableLiveData<Integer> selectedFaceIndex = new MutableLiveData<>();
 
+    /** The manual mode's lights (face lights and background light) that the manual panels edit. */
+    @NonNull
+    public LightSourceManager getManualEffect() {
+        return lightManager;
+    }
+
     @NonNull
     public RelightConfig getRelightConfig() {
         return relightConfig;

@@ -292,8 +292,8 @@ public final class LightViewModel extends AndroidViewModel {
         } else {
             //面部光
             if (faceEnabled && hasLightIndex) {
-                final FaceLight source = lightManager.getFaceLight();
-                final LightOrb sourceLight = source == null ? null : source.getOrb();
+                final FaceLight source = lightManager.getSelectedLight();
+                final LightOrb sourceLight = source == null ? null : source.getLight();
                 final int faceLightOpen = intensityFlag(sourceLight == null ? null : sourceLight.getBrightness());
                 map.put("面部光亮度", String.valueOf(faceLightOpen));
                 if (faceLightOpen != 0) {
@@ -311,7 +311,7 @@ public final class LightViewModel extends AndroidViewModel {
             if (bgEnabled) {
                 // Unlike the face branch, this assumes the background light and its orb are
                 // non-null and unboxes their values directly.
-                final LightOrb bgSourceLight = lightManager.getBackgroundLight().getOrb();
+                final LightOrb bgSourceLight = lightManager.getBackgroundLight().getLight();
                 final int bgLight = intensityFlag(bgSourceLight.getBrightness());
                 map.put("背景光亮度", String.valueOf(bgLight));
                 if (bgLight == 0) {
@@ -329,8 +329,8 @@ public final class LightViewModel extends AndroidViewModel {
             }
             //氛围光
             if (ambientEnabled) {
-                final LightOrb ambientLeft = lightManager.getAmbientLight().getLeftOrb();
-                final LightOrb ambientRight = lightManager.getAmbientLight().getRightOrb();
+                final LightOrb ambientLeft = lightManager.getSecondaryLight().getLeftLight();
+                final LightOrb ambientRight = lightManager.getSecondaryLight().getRightLight();
                 // The brightness flag is 1 if either side is above 0. A missing side counts as 0.
                 final int rangeBrightness = rangeFlag(ViewUtils.orDefault(ambientLeft == null ? null : ambientLeft.getBrightness(), 0), ViewUtils.orDefault(ambientRight == null ? null : ambientRight.getBrightness(), 0));
                 final int leftLightOpen = intensityFlag(ambientLeft == null ? null : ambientLeft.getBrightness());

@@ -207,7 +207,7 @@ class NewSkinColorFragment : BaseSubFragment(){
         // arrays must stay the same length.
         mViewBinding.colorSeekBar.setTempColors(intArrayOf(0xFFFFC0A7.toInt(),0xFFFFD798.toInt()))
         mViewBinding.colorSeekBar.setTempPositions(floatArrayOf(0.0f,1.0f))
-        mViewBinding.colorSeekBar.setProgressListener(object : XSeekBar.ProgressListener{
+        mViewBinding.colorSeekBar.addSeekBarListener(object : XSeekBar.ProgressListener{
             override fun onProgressChanging(i: Int, v: Float, b: Boolean) {
                 ANRTrace.enter(5996)
                 if (b){

@@ -64,7 +64,7 @@ class AtmosphereRelightFragment : BaseFragment() {
             }
         })
         //色温
-        mViewBinding.colorTempSeekBar.setProgressListener(object : XSeekBar.ProgressListener {
+        mViewBinding.colorTempSeekBar.addSeekBarListener(object : XSeekBar.ProgressListener {
 
             override fun onTouchDown(progress: Int, value: Float) {
                 super.onTouchDown(progress, value)
@@ -96,7 +96,7 @@ class AtmosphereRelightFragment : BaseFragment() {
             }
         })
         //饱和度
-        mViewBinding.saturationSeekBar.addProgressListener(object : XSeekBar.ProgressListener {
+        mViewBinding.saturationSeekBar.addListener(object : XSeekBar.ProgressListener {
 
             override fun onTouchDown(progress: Int, value: Float) {
                 super.onTouchDown(progress, value)
@@ -126,7 +126,7 @@ class AtmosphereRelightFragment : BaseFragment() {
             }
         })
         //强度
-        mViewBinding.intensitySeekBar.addProgressListener(object : XSeekBar.ProgressListener {
+        mViewBinding.intensitySeekBar.addListener(object : XSeekBar.ProgressListener {
 
             override fun onTouchDown(progress: Int, value: Float) {
                 super.onTouchDown(progress, value)
@@ -164,15 +164,15 @@ class AtmosphereRelightFragment : BaseFragment() {
                 if (it) {
                     //暖光
                     mViewBinding.segmentGroup.selectPosition(0)
-                    mViewBinding.colorTempSeekBar.setProgressSmooth(relightViewModel.getRelightConfig().getAtmosphereConfig().getWarm().getColorTemp(), true)
-                    mViewBinding.saturationSeekBar.updateProgress(relightViewModel.getRelightConfig().getAtmosphereConfig().getWarm().getSaturation(), true)
-                    mViewBinding.intensitySeekBar.updateProgress(relightViewModel.getRelightConfig().getAtmosphereConfig().getWarm().getIntensity(), true)
+                    mViewBinding.colorTempSeekBar.setProgressWithAnimation(relightViewModel.getRelightConfig().getAtmosphereConfig().getWarm().getColorTemp(), true)
+                    mViewBinding.saturationSeekBar.setProgressAnimated(relightViewModel.getRelightConfig().getAtmosphereConfig().getWarm().getSaturation(), true)
+                    mViewBinding.intensitySeekBar.setProgressAnimated(relightViewModel.getRelightConfig().getAtmosphereConfig().getWarm().getIntensity(), true)
                 } else {
                     //冷光
                     mViewBinding.segmentGroup.selectPosition(1)
-                    mViewBinding.colorTempSeekBar.setProgressSmooth(relightViewModel.getRelightConfig().getAtmosphereConfig().getCold().getColorTemp(), true)
-                    mViewBinding.saturationSeekBar.updateProgress(relightViewModel.getRelightConfig().getAtmosphereConfig().getCold().getSaturation(), true)
-                    mViewBinding.intensitySeekBar.updateProgress(relightViewModel.getRelightConfig().getAtmosphereConfig().getCold().getIntensity(), true)
+                    mViewBinding.colorTempSeekBar.setProgressWithAnimation(relightViewModel.getRelightConfig().getAtmosphereConfig().getCold().getColorTemp(), true)
+                    mViewBinding.saturationSeekBar.setProgressAnimated(relightViewModel.getRelightConfig().getAtmosphereConfig().getCold().getSaturation(), true)
+                    mViewBinding.intensitySeekBar.setProgressAnimated(relightViewModel.getRelightConfig().getAtmosphereConfig().getCold().getIntensity(), true)
                 }
             }
         })

@@ -39,7 +39,7 @@ class BackgroundRelightFragment : BaseFragment() {
         mViewBinding.xsbIntensity.setProgress(relightViewModel.manualEffect.backgroundLight.light.intensity)
         mViewBinding.xsbRange.setProgress(relightViewModel.manualEffect.backgroundLight.light.range)
 
-        mViewBinding.xsbColor.addProgressListener(object : XSeekBar.ProgressListener {
+        mViewBinding.xsbColor.addSeekBarListener(object : XSeekBar.ProgressListener {
             override fun onProgressChanging(position: Int, value: Float, fromUser: Boolean) {
                 // Only user drags edit the model. Programmatic progress changes are ignored so
                 // they cannot echo back as edits.

@@ -37,14 +37,14 @@ class FaceRelightFragment : BaseFragment() {
                     val faceLight = relightViewModel.manualEffect.faceLights[it]
                     // Animated updates are not from the user, so the listeners below do not write
                     // these values back into the model.
-                    mViewBinding.xsbColor.animateProgress(faceLight.light.color, true)
+                    mViewBinding.xsbColor.setProgressWithAnimation(faceLight.light.color, true)
                     mViewBinding.xsbIntensity.setProgressAnimated(faceLight.light.intensity, true)
                     mViewBinding.xsbRange.setProgressAnimated(faceLight.light.range, true)
                 }
             }
         }
 
-        mViewBinding.xsbColor.addProgressListener(object : XSeekBar.ProgressListener {
+        mViewBinding.xsbColor.addSeekBarListener(object : XSeekBar.ProgressListener {
             override fun onProgressChanging(position: Int, value: Float, fromUser: Boolean) {
                 if (fromUser) {
                     // With no face selected, or a stale index after faceLights shrank, the drag is

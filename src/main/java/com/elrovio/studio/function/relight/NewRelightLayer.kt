@@ -26,7 +26,7 @@ class NewRelightLayer(context: Context) : GestureLayer2(context), GestureLayer2.
     private val highlightPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { alpha = 0 }
 
     init {
-        addGestureListener(this, 0)
+        addScrollListener(this, 0)
     }
 
     /**

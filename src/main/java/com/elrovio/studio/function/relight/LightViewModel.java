@@ -292,8 +292,8 @@ public final class LightViewModel extends AndroidViewModel {
         } else {
             //面部光
             if (faceEnabled && hasLightIndex) {
-                final FaceLight source = lightManager.getFaceLight();
-                final LightOrb sourceLight = source == null ? null : source.getOrb();
+                final FaceLight source = lightManager.getSelectedLight();
+                final LightOrb sourceLight = source == null ? null : source.getLight();
                 final int faceLightOpen = intensityFlag(sourceLight == null ? null : sourceLight.getBrightness());
                 map.put("面部光亮度", String.valueOf(faceLightOpen));
                 if (faceLightOpen != 0) {
@@ -311,7 +311,7 @@ public final class LightViewModel extends AndroidViewModel {
             if (bgEnabled) {
                 // Unlike the face branch, this assumes the background light and its orb are
                 // non-null and unboxes their values directly.
-                final LightOrb bgSourceLight = lightManager.getBackgroundLight().getOrb();
+                final LightOrb bgSourceLight = lightManager.getBackgroundLight().getLight();
                 final int bgLight = intensityFlag(bgSourceLight.getBrightness());
                 map.put("背景光亮度", String.valueOf(bgLight));
                 if (bgLight == 0) {
@@ -329,8 +329,8 @@ public final class LightViewModel extends AndroidViewModel {
             }
             //氛围光
             if (ambientEnabled) {
-                final LightOrb ambientLeft = lightManager.getAmbientLight().getLeftOrb();
-                final LightOrb ambientRight = lightManager.getAmbientLight().getRightOrb();
+                final LightOrb ambientLeft = lightManager.getSecondaryLight().getLeftLight();
+                final LightOrb ambientRight = lightManager.getSecondaryLight().getRightLight();
                 // The brightness flag is 1 if either side is above 0. A missing side counts as 0.
                 final int rangeBrightness = rangeFlag(ViewUtils.orDefault(ambientLeft == null ? null : ambientLeft.getBrightness(), 0), ViewUtils.orDefault(ambientRight == null ? null : ambientRight.getBrightness(), 0));
                 final int leftLightOpen = intensityFlag(ambientLeft == null ? null : ambientLeft.getBrightness());
@@ -407,6 +407,75 @@ public final class LightViewModel extends AndroidViewModel {
      */
     private int colorTempFlag(Integer colorTemp) {
         return colorTemp == null || colorTemp <= 10 ? 0 : colorTemp > 0 ? 1 : 0;
+    }
+
+    @NonNull
+    private final RelightConfig relightConfig = new RelightConfig();
+    // 氛围光当前是否选中暖光，初始为暖光
+    @NonNull
+    private final MutableLiveData<Boolean> warmSelectedEvent = new MutableLiveData<>(true);
+    @NonNull
+    private final MutableLiveData<Boolean> paramsChangedEvent = new MutableLiveData<>();
+    @NonNull
+    private final MutableLiveData<Boolean> applyEvent = new MutableLiveData<>();
+    @NonNull
+    private final MutableLiveData<Boolean> adjustEndEvent = new MutableLiveData<>();
+    @NonNull
+    private final MutableLiveData<Boolean> backgroundChangeEvent = new MutableLiveData<>();
+    @NonNull
+    private final MutableLiveData<Boolean> faceLightChangeEvent = new MutableLiveData<>();
+    @NonNull
+    private final MutableLiveData<Integer> selectedFaceIndex = new MutableLiveData<>();
+
+    /** The manual mode's lights (face lights and background light) that the manual panels edit. */
+    @NonNull
+    public LightSourceManager getManualEffect() {
+        return lightManager;
+    }
+
+    @NonNull
+    public RelightConfig getRelightConfig() {
+        return relightConfig;
+    }
+
+    @NonNull
+    public MutableLiveData<Boolean> getWarmSelectedEvent() {
+        return warmSelectedEvent;
+    }
+
+    /** An unset value counts as warm, the initial mode. */
+    public boolean isWarmSelected() {
+        return !Boolean.FALSE.equals(warmSelectedEvent.getValue());
+    }
+
+    @NonNull
+    public MutableLiveData<Boolean> getParamsChangedEvent() {
+        return paramsChangedEvent;
+    }
+
+    @NonNull
+    public MutableLiveData<Boolean> getApplyEvent() {
+        return applyEvent;
+    }
+
+    @NonNull
+    public MutableLiveData<Boolean> getAdjustEndEvent() {
+        return adjustEndEvent;
+    }
+
+    @NonNull
+    public MutableLiveData<Boolean> getBackgroundChangeEvent() {
+        return backgroundChangeEvent;
+    }
+
+    @NonNull
+    public MutableLiveData<Boolean> getFaceLightChangeEvent() {
+        return faceLightChangeEvent;
+    }
+
+    @NonNull
+    public MutableLiveData<Integer> getSelectedFaceIndex() {
+        return selectedFaceIndex;
     }
 
     /** Same as {@link #getSelectedMaterialLive()}. */

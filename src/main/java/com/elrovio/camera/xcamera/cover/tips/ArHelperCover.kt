@@ -168,14 +168,14 @@ class ArHelperCover : AbsLazyCover<CoverArHelpBinding>() {
             2 -> {
                 setViewMargin(
                     lazyBinding?.root,
-                    (CameraConstants.topBarHeight + (CameraConstants.storedValue * 0.05)).toInt(),
+                    (CameraConstants.topBarHeight + (CameraConstants.getStoredValue() * 0.05)).toInt(),
                     0
                 )
             }
             1 -> {
                 setViewMargin(
                     lazyBinding?.root,
-                    (CameraConstants.storedValue * 0.13).toInt(),
+                    (CameraConstants.getStoredValue() * 0.13).toInt(),
                     0
                 )
             }
@@ -183,7 +183,7 @@ class ArHelperCover : AbsLazyCover<CoverArHelpBinding>() {
             3 -> {
                 setViewMargin(
                     lazyBinding?.root,
-                    (CameraConstants.storedValue * 0.13).toInt(),
+                    (CameraConstants.getStoredValue() * 0.13).toInt(),
                     0
                 )
             }

@@ -334,16 +334,16 @@ class MakeupVerticalFragment : BaseFragment() {
             val repository: MakeupMaterialRepository = MakeupMaterialRepository
             // Download observers exist only for material types, since color lists are not
             // downloaded here.
-            repository.getDownloadEvents().getProgressEvent().observe(viewLifecycleOwner, Observer {
+            repository.downloadObserver.progressEvent().observe(viewLifecycleOwner, Observer {
                 refreshMaterial(it)
             })
-            repository.getDownloadEvents().getFailEvent().observe(viewLifecycleOwner, Observer {
+            repository.downloadObserver.failedEvent().observe(viewLifecycleOwner, Observer {
                 refreshMaterial(it)
             })
-            repository.getDownloadEvents().getStartEvent().observe(viewLifecycleOwner, Observer {
+            repository.downloadObserver.startEvent().observe(viewLifecycleOwner, Observer {
                 refreshMaterial(it)
             })
-            repository.getDownloadEvents().getSuccessEvent().observe(viewLifecycleOwner, Observer {
+            repository.downloadObserver.successEvent().observe(viewLifecycleOwner, Observer {
                 // Default selection runs before the item refresh so the row redraws with the new
                 // state.
                 selectDefaultMaterial()

@@ -582,7 +582,7 @@ class CameraFilterFragment : ViewCacheFragment(), View.OnClickListener {
         })
 
         NewBeautyFilterManager.getInstance()
-            .getFilterDownloadEvents().getProgressEvent()
+            .getFilterDownloadLiveData().progressEvent()
             .observe(viewLifecycleOwner, Observer {
                 // Payloads are 2 for progress, 1 for failure and 3 for success. They redraw only
                 // the download state of matching items.
@@ -590,12 +590,12 @@ class CameraFilterFragment : ViewCacheFragment(), View.OnClickListener {
             })
 
         NewBeautyFilterManager.getInstance()
-            .getFilterDownloadEvents().getFailedEvent()
+            .getFilterDownloadLiveData().failedEvent()
             .observe(viewLifecycleOwner, Observer {
                 childAdapter.refreshDataWithPayload(it, 1)
             })
         NewBeautyFilterManager.getInstance()
-            .getFilterDownloadEvents().getSuccessEvent()
+            .getFilterDownloadLiveData().successEvent()
             .observe(viewLifecycleOwner, Observer {
                 // A filter missing from the current list needs a reload first. Selection is
                 // delayed 500 ms so the reloaded list is in place.

@@ -24,7 +24,7 @@ internal class ColorRecyclerListener(
         // Only user drags apply the material. Programmatic scrolls from the observers would
         // otherwise re-apply the selection that triggered them.
         if (fromUser) {
-            val item = owner.fragment.adapter.getItem(position)
+            val item = owner.fragment.adapter.getItemKey(position)
             if (item != null) {
                 val material = item as MakeupMaterial
                 owner.fragment.makeupViewModel.putOverlayWrapper(
@@ -76,7 +76,7 @@ internal class ColorRecyclerListener(
         ANRTrace.e(4335)
         super.onItemSettled(position, fromScroll)
         if (fromScroll) {
-            val item = owner.fragment.adapter.getItem(position)
+            val item = owner.fragment.adapter.getItemKey(position)
             if (item != null) {
                 val material = item as MakeupMaterial
                 val pageIndex = owner.fragment.pageIndex
@@ -93,7 +93,7 @@ internal class ColorRecyclerListener(
                 // pageIndex is updated before the wrapper is set, so the next settle compares
                 // against this item.
                 owner.fragment.pageIndex = currentPosition
-                val material1 = owner.fragment.adapter.getItem(position) as MakeupMaterial?
+                val material1 = owner.fragment.adapter.getItemKey(position) as MakeupMaterial?
                 owner.fragment.makeupViewModel.putOverlayWrapper(
                         owner.fragment.makeupType,
                         material1,

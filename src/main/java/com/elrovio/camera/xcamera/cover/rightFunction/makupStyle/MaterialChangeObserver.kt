@@ -26,7 +26,7 @@ internal class MaterialChangeObserver(
                 if (material != null) {
                     // scrollPosition records the target index right away; the actual scroll waits
                     // until the next frame through post.
-                    fragment.scrollPosition = (fragment.adapter.indexOf(material))
+                    fragment.scrollPosition = (fragment.adapter.indexOfData(material))
                     (fragment.binding.rvRight as ViewGroup).post(
                             ScrollToItemRunnable(
                                     material,

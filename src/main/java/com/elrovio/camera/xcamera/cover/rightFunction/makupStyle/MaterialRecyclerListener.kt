@@ -76,7 +76,7 @@ internal class MaterialRecyclerListener(
         ANRTrace.e(39995)
         super.onItemSettled(position, fromScroll)
         if (fromScroll) {
-            val item = owner.fragment.adapter.getItem(position)
+            val item = owner.fragment.adapter.getItemKey(position)
             if (item != null) {
                 val material = item as? MakeupMaterial
                 if (material != null) {

@@ -25,7 +25,7 @@ internal class MaterialSelectObserver(
             if (material != null) {
                 // The scroll is posted so it runs after the current layout pass, once the adapter
                 // reflects the new selection.
-                fragment.scrollPosition = (fragment.adapter.indexOf(material))
+                fragment.scrollPosition = (fragment.adapter.indexOfData(material))
                 (fragment.binding.rvRight as ViewGroup).post(
                         ScrollToSelectedRunnable(
                                 material,

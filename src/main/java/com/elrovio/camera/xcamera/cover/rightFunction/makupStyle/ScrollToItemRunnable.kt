@@ -12,7 +12,7 @@ internal class ScrollToItemRunnable(
         // The position is looked up at run time, so a list changed after posting still scrolls to
         // the material's current index.
         owner.fragment.binding.rvRight
-                .smoothScrollToPosition(owner.fragment.adapter.indexOf(material))
+                .smoothScrollToPosition(owner.fragment.adapter.indexOfData(material))
         ANRTrace.a(26138)
     }
 }

@@ -11,7 +11,7 @@ internal class ScrollToSelectedRunnable(
         ANRTrace.e(17433)
         // indexOf is evaluated when the post runs, not when it was queued, so it reflects the
         // adapter contents at that moment.
-        owner.fragment.binding.rvRight.smoothScrollToPosition(owner.fragment.adapter.indexOf(material))
+        owner.fragment.binding.rvRight.smoothScrollToPosition(owner.fragment.adapter.indexOfData(material))
         ANRTrace.a(17433)
     }
 }

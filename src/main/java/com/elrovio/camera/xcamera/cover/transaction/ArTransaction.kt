@@ -7,8 +7,6 @@ import android.view.KeyEvent
 import androidx.lifecycle.Observer
 import com.elrovio.beautyplus.armaterial.ArGiphyMaterialViewModel
 import com.elrovio.beautyplus.router.RouterEntity
-import com.elrovio.beautyplus.router.getCategory
-import com.elrovio.beautyplus.router.getContent
 import com.elrovio.beautyplus.router.RouterEntityKt
 import com.elrovio.beautyplus.util.ArMaterialUtils
 import com.elrovio.camera.ArMaterialHelper
@@ -434,17 +432,17 @@ class ArTransaction : AbsBaseCover2() {
             "ar" -> {
                 // A missing or unparsable category gives 0, in which case no group is selected and
                 // the function is not switched.
-                val arGroupId = GeometryUtils.parseIntOrDefault(routerEntity.getCategory(), 0)
+                val arGroupId = GeometryUtils.parseIntOrDefault(RouterEntityKt.category(routerEntity), 0)
                 // A deeplink overrides the one-time default AR request.
                 CameraConfig2.setDefaultAr(AppContext.getContext(), false)
                 if (arGroupId != 0) {
                     arViewModel.selectGroup(arGroupId)
                     bottomFunctionViewModel.setFunction(BottomFunction.AR)
                 }
-                arViewModel.requestMaterial(GeometryUtils.parseInt(routerEntity.getContent()), true)
+                arViewModel.requestMaterial(GeometryUtils.parseInt(RouterEntityKt.content(routerEntity)), true)
             }
             "arSearch" -> {
-                val keyWord = routerEntity.getContent()
+                val keyWord = RouterEntityKt.content(routerEntity)
                 arSearchViewModel.deeplinkParam = keyWord
                 bpCameraViewModel.enterArSearch()
                 // AR is set before AR_SEARCH so the search panel opens on top of the AR function.
@@ -454,7 +452,7 @@ class ArTransaction : AbsBaseCover2() {
             }
             "giphy" -> {
                 arGiphyViewModel.setDeeplink(true)
-                val keyword = routerEntity.getContent()
+                val keyword = RouterEntityKt.content(routerEntity)
                 arGiphyViewModel.setKeyword(keyword)
                 bottomFunctionViewModel.setFunction(BottomFunction.AR_GIPHY)
             }

@@ -168,7 +168,7 @@ class ArHelperCover : AbsLazyCover<CoverArHelpBinding>() {
             2 -> {
                 setViewMargin(
                     lazyBinding?.root,
-                    (CameraConstants.topBarHeight + (CameraConstants.getStoredValue() * 0.05)).toInt(),
+                    (CameraConstants.getPreviewTopMargin() + (CameraConstants.getStoredValue() * 0.05)).toInt(),
                     0
                 )
             }

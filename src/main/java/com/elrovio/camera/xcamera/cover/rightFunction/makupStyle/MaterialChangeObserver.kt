@@ -19,8 +19,8 @@ internal class MaterialChangeObserver(
         if (t != null) {
             // This is skipped while overlay wrappers have active observers, and for multi-colour
             // types, which MaterialSelectObserver handles.
-            if (!fragment.makeupViewModel.overlayWrappersLive.isActive()
-                    && !MakeupMaterialHelper.isMultiColor(fragment.makeupType)) {
+            if (!fragment.makeupViewModel.overlayWrappersLive.hasActiveObservers()
+                    && !MakeupMaterialHelper.isSliderType(fragment.makeupType)) {
 
                 val material = t.get(fragment.makeupType)
                 if (material != null) {

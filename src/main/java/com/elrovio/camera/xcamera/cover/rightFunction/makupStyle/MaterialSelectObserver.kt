@@ -18,7 +18,7 @@ internal class MaterialSelectObserver(
         ANRTrace.e(1974)
         // This observer handles only multi-colour makeup types; MaterialChangeObserver covers the
         // rest. A pending wrapper is dropped so it cannot override the new selection.
-        if (t != null && MakeupMaterialHelper.isMultiColor(fragment.makeupType)) {
+        if (t != null && MakeupMaterialHelper.isSliderType(fragment.makeupType)) {
             fragment.makeupViewModel.clearPendingWrapper()
 
             val material = t.get(fragment.makeupType)

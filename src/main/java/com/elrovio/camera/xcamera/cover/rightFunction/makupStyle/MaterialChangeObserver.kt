@@ -17,9 +17,9 @@ internal class MaterialChangeObserver(
     override fun onChanged(t: SparseArray<MakeupMaterial>?) {
         ANRTrace.e(8541)
         if (t != null) {
-            // This is skipped while overlay wrappers have active observers, and for multi-colour
+            // This is skipped while the overlay wrappers carry their flag, and for multi-colour
             // types, which MaterialSelectObserver handles.
-            if (!fragment.makeupViewModel.overlayWrappersLive.hasActiveObservers()
+            if (!fragment.makeupViewModel.overlayWrappersLive.isFlag()
                     && !MakeupMaterialHelper.isSliderType(fragment.makeupType)) {
 
                 val material = t.get(fragment.makeupType)

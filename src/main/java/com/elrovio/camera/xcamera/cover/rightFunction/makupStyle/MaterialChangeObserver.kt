@@ -17,16 +17,16 @@ internal class MaterialChangeObserver(
     override fun onChanged(t: SparseArray<MakeupMaterial>?) {
         ANRTrace.e(8541)
         if (t != null) {
-            // This is skipped while overlay wrappers have active observers, and for multi-colour
+            // This is skipped while the overlay wrappers carry their flag, and for multi-colour
             // types, which MaterialSelectObserver handles.
-            if (!fragment.makeupViewModel.overlayWrappersLive.isActive()
-                    && !MakeupMaterialHelper.isMultiColor(fragment.makeupType)) {
+            if (!fragment.makeupViewModel.overlayWrappersLive.isFlag()
+                    && !MakeupMaterialHelper.isSliderType(fragment.makeupType)) {
 
                 val material = t.get(fragment.makeupType)
                 if (material != null) {
                     // scrollPosition records the target index right away; the actual scroll waits
                     // until the next frame through post.
-                    fragment.scrollPosition = (fragment.adapter.indexOf(material))
+                    fragment.scrollPosition = (fragment.adapter.indexOfData(material))
                     (fragment.binding.rvRight as ViewGroup).post(
                             ScrollToItemRunnable(
                                     material,

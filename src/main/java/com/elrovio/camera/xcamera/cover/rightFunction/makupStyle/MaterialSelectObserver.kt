@@ -18,14 +18,14 @@ internal class MaterialSelectObserver(
         ANRTrace.e(1974)
         // This observer handles only multi-colour makeup types; MaterialChangeObserver covers the
         // rest. A pending wrapper is dropped so it cannot override the new selection.
-        if (t != null && MakeupMaterialHelper.isMultiColor(fragment.makeupType)) {
+        if (t != null && MakeupMaterialHelper.isSliderType(fragment.makeupType)) {
             fragment.makeupViewModel.clearPendingWrapper()
 
             val material = t.get(fragment.makeupType)
             if (material != null) {
                 // The scroll is posted so it runs after the current layout pass, once the adapter
                 // reflects the new selection.
-                fragment.scrollPosition = (fragment.adapter.indexOf(material))
+                fragment.scrollPosition = (fragment.adapter.indexOfData(material))
                 (fragment.binding.rvRight as ViewGroup).post(
                         ScrollToSelectedRunnable(
                                 material,

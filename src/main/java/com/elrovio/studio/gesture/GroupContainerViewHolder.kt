@@ -17,7 +17,7 @@ import com.elrovio.util.alphaDismiss as fadeOutThen
 import com.elrovio.util.gone as setGone
 import com.elrovio.util.animation.IntAnimatedValue
 import com.elrovio.util.animation.RectAnimatedValue
-import com.elrovio.util.animation.animateTo
+import com.elrovio.util.animation.AnimatedValue
 import com.elrovio.widget.recycler.ItemWrapper
 import com.res.provider.ResCOLOR
 import com.res.provider.ResLAYOUT

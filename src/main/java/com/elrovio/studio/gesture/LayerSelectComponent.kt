@@ -129,6 +129,8 @@ open class LayerSelectComponent : FrameLayout {
         ViewUtils.gone(contentBinding.tipsBubbleView)
     }
 
+    fun requestHideTipsBubble() = hideTipsBubble()
+
     private fun setupListeners() {
         // The panel starts pushed off to the side by titleHeight. Both collapseLayerManage and
         // SubTabObserver use the same offset, and an offset of 0 means expanded.

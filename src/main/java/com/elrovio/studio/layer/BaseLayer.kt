@@ -21,6 +21,7 @@ import com.elrovio.util.ViewUtils
 abstract class BaseLayer constructor(context: Context) {
 
 	var context: Context = context
+	val context2: Context get() = context
 	open var isSelected = false
 
 	val canvasHeight: Float

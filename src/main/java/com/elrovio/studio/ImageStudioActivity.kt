@@ -40,6 +40,13 @@ class ImageStudioActivity : BaseActivity() {
 
     val mViewBinding: ActivityImageStudioBinding get() = binding
 
+    private val viewCache = android.util.SparseArray<android.view.View>()
+
+    /** Looks a view up by id once and keeps it for the next calls. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : android.view.View> findViewCached(id: Int): T =
+        (viewCache.get(id) ?: findViewById<android.view.View>(id).also { viewCache.put(id, it) }) as T
+
     private val formulaViewModel: FormulaViewModel by viewModels()
 
     private val applyOptionState = ApplyOptionState()

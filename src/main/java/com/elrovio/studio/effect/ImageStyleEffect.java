@@ -61,6 +61,18 @@ public final class ImageStyleEffect extends BitmapEffect {
         return arrayList;
     }
 
+    /** A group's member style snapshots, as the style view model names them: the style config list. */
+    @NonNull
+    public final ArrayList<ImageStyleConfig> getGroupStyleConfig() {
+        return getStyleConfigs();
+    }
+
+    /** A group's member alphas before the style, as the style view model names them: the float values. */
+    @NonNull
+    public final ArrayList<Float> getGroupOriAlpha() {
+        return getFloatValues();
+    }
+
     @NonNull
     public final ImageStyleConfig getStyleConfig() {
         ANRTrace.enter(14059);

@@ -83,11 +83,11 @@ class ImageStyleViewModel(application: Application) : StudioViewModel(applicatio
 
     val applyColorEvent by lazy { MutableLiveData<Pair<ImageLayerInfo, Int>>() }
 
-    val enableShadow by lazy { MutableLiveData<Boolean>() }
+    val enableShadowEvent by lazy { MutableLiveData<Boolean>() }
 
     val disableFuncEvent by lazy { MutableLiveData<Boolean>() }
 
-    val shadowChangeEffect by lazy { MutableLiveData<Boolean>() }
+    val shadowChangeEvent by lazy { MutableLiveData<Boolean>() }
 
     val synShadowPosEvent by lazy { MutableLiveData<Boolean>() }
 
@@ -171,7 +171,7 @@ class ImageStyleViewModel(application: Application) : StudioViewModel(applicatio
                 applyStyleValue(layer, SHADOW_COLOR)
                 applyStyleValue(layer, SHADOW_ALPHA)
                 applyStyleValue(layer, SHADOW_GROUP)
-                enableShadow.value = false
+                enableShadowEvent.value = false
             }
             MIX_GROUP -> {
                 applyStyleValue(layer, MIX_COLOR)

@@ -513,12 +513,12 @@ class ImageStyleViewModel(application: Application) : StudioViewModel(applicatio
         return if (type != null)
             when (type) {
                 MtPsBlendType.MTPSBlend_Normal -> ResourceUtil.getString(ResSTRING.t_normal)
-                MtPsBlendType.MTPSBlend_ColorBurn -> ResourceUtil.getString(ResSTRING.t_burn)
+                MtPsBlendType.MTPSBlend_ColorDeep -> ResourceUtil.getString(ResSTRING.t_burn)
                 MtPsBlendType.MTPSBlend_Overlay -> ResourceUtil.getString(ResSTRING.t_overlay)
                 MtPsBlendType.MTPSBlend_Multiply -> ResourceUtil.getString(ResSTRING.t_multiply)
                 MtPsBlendType.MTPSBlend_SoftLight -> ResourceUtil.getString(ResSTRING.t_soft)
                 MtPsBlendType.MTPSBlend_HardLight -> ResourceUtil.getString(ResSTRING.t_hardLight)
-                MtPsBlendType.MTPSBlend_Difference -> ResourceUtil.getString(ResSTRING.t_different)
+                MtPsBlendType.MTPSBlend_Different -> ResourceUtil.getString(ResSTRING.t_different)
                 MtPsBlendType.MTPSBlend_Divide -> ResourceUtil.getString(ResSTRING.t_divide)
                 else -> ResourceUtil.getString(ResSTRING.t_screen)
             }
@@ -656,12 +656,12 @@ class ImageStyleViewModel(application: Application) : StudioViewModel(applicatio
     fun reportMixMode(type: MtPsBlendType?) {
         val blendName = when (type) {
             MtPsBlendType.MTPSBlend_Normal -> "正常"
-            MtPsBlendType.MTPSBlend_ColorBurn -> "颜色加深"
+            MtPsBlendType.MTPSBlend_ColorDeep -> "颜色加深"
             MtPsBlendType.MTPSBlend_Overlay -> "叠加"
             MtPsBlendType.MTPSBlend_Multiply -> "正片叠底"
             MtPsBlendType.MTPSBlend_SoftLight -> "柔光"
             MtPsBlendType.MTPSBlend_HardLight -> "强光"
-            MtPsBlendType.MTPSBlend_Difference -> "差值"
+            MtPsBlendType.MTPSBlend_Different -> "差值"
             MtPsBlendType.MTPSBlend_Divide -> "划分"
             MtPsBlendType.MTPSBlend_Screen -> "滤色"
             else -> null

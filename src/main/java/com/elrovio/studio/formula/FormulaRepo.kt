@@ -601,7 +601,7 @@ object FormulaRepo : MaterialRepository(1, "FormulasRepository") {
     private object FormulaSyncTask : Runnable {
         override fun run() {
             val formulaConfig =
-                FormulaConfig
+                FormulaConfig.INSTANCE
             val remote = formulaConfig.createBuiltInFormula()
             val categoryList = ArrayList<FormulaCategory>()
             val formulaList = ArrayList<JsFormula>()

@@ -6,7 +6,7 @@ import com.elrovio.studio.bean.GroupLayerInfo
 
 class GroupLayerConverter(
     registry: ConverterRegistry
-) : LayerConverter(9, registry) {
+) : LayerConverter<BaseLayerInfo>(9, registry) {
 
     override fun toFormulaLayer(info: BaseLayerInfo?): FormulaLayer? {
         // The cast throws if the info is not a GroupLayerInfo, so callers must route only group

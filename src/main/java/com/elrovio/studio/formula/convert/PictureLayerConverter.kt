@@ -5,14 +5,14 @@ import android.graphics.RectF
 import com.elrovio.beautyplus.util.StoragePaths
 import com.elrovio.studio.bean.BaseLayerInfo
 import com.elrovio.studio.bean.PictureLayerInfo
-import com.elrovio.studio.formula.FormulaFileUtils
+import com.elrovio.studio.formula.FormulaConfig.INSTANCE as FormulaFileUtils
 import com.elrovio.util.BitmapUtils
 import com.renvozo.library.image.bitmap.BitmapUtil
 import com.renvozo.library.storage.FileUtils
 
 class PictureLayerConverter(
     registry: ConverterRegistry
-) : LayerConverter(1, registry) {
+) : LayerConverter<BaseLayerInfo>(1, registry) {
 
     override fun toFormulaLayer(info: BaseLayerInfo?): FormulaLayer? {
         // The cast throws if the info is not a PictureLayerInfo.

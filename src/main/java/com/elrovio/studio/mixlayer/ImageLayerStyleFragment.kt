@@ -55,6 +55,11 @@ class ImageLayerStyleFragment : BaseSubFragment() {
 
     private val shadowLayer: ShadowPosLayer by lazy { ShadowPosLayer(viewBinding.root.context) }
 
+    // The same layers and view model under the names the panel's tasks and observers read.
+    internal val colorLayer: ColorPickerLayer get() = colorPickerLayer
+    internal val shadowPosLayer: ShadowPosLayer get() = shadowLayer
+    internal val imageStyleViewModel: ImageStyleViewModel get() = styleViewModel
+
     private fun observeComponents() {
         // Turning the picker on first points its preview at the layer that has focus at that
         // moment, before the layer is enabled.

@@ -67,6 +67,8 @@ class PictureSelectView : View {
     var currentSelectAnimationWrapper: AnimationWrapper? = null
     var selectPicture = false
     var endAlphaDismiss = false
+    val isSelectPicture: Boolean get() = selectPicture
+    val isEndAlphaDismiss: Boolean get() = endAlphaDismiss
     private var confirmPictureMode = false
     val animationWrappers = ArrayList<AnimationWrapper>()
     val layoutWrappers = ArrayList<AnimationWrapper>()
@@ -432,6 +434,10 @@ class PictureSelectView : View {
          */
         private var pictureSelecting = false
         fun isPictureSelecting() = pictureSelecting
+        /** The shared selecting flag under the name the select animator's listener writes. */
+        var animating: Boolean
+            get() = pictureSelecting
+            set(value) { pictureSelecting = value }
         fun setPictureSelecting(pictureSelecting: Boolean) {
             this.pictureSelecting = pictureSelecting
         }

@@ -89,7 +89,7 @@ class TextFontPage(val fragment: TextFragment) {
                 // selectedPosition is read after selectByData, so the scroll targets the newly
                 // selected font.
                 binding.fontRv.smoothScrollToPosition(fontAdapter.selectedPosition)
-                AnalyticsAgent2.logEventInternal("beau_clk_font_use", HashMap<String, Any>(8).also {
+                AnalyticsAgent2.logEventInternal("beau_clk_font_use", HashMap<String, String>(8).also {
                     it["font_id"] = t.id
                 })
                 ANRTrace.a(2308)
@@ -230,7 +230,7 @@ class TextFontPage(val fragment: TextFragment) {
                         if (viewModel.isFontNew(it)) {
                             viewModel.cacheFont(it)
                             AnalyticsAgent2.logEventInternal(
-                                "beauty_font_imp", HashMap<String, Any?>(8).also { map ->
+                                "beauty_font_imp", HashMap<String, String>(8).also { map ->
                                     map["font_id"] = it.id
                                 })
                         }

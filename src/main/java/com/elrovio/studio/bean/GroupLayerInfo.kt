@@ -66,8 +66,8 @@ class GroupLayerInfo(canvasWidth: Int, canvasHeight: Int) : FocusLayerInfo() {
     /**
      * The group needs pro as soon as any one sub layer does.
      */
-    override val isNeedPro: Boolean
-        get() = subLayerInfos.find { it.first.isNeedPro() } != null
+    override fun isNeedPro(): Boolean =
+        subLayerInfos.find { it.first.isNeedPro() } != null
 
     var layerType = 7
 

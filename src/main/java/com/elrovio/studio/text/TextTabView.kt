@@ -33,7 +33,7 @@ class TextTabView : FrameLayout {
      * The resting offset of the divider when tab 0 is selected; tab 1's resting point is this plus
      * tab1Offset.
      */
-    private var indicatorStartX = dpToPxFloat(2)
+    private var indicatorStartX = 2.dpToPxFloat()
     private var tab1Offset: Int = 0
     private var tab2Offset: Int = 0
     private var hasInitialized = false

@@ -68,11 +68,11 @@ abstract class FocusLayerInfo : BaseLayerInfo() {
                 // Pivot at the layer centre so the flip mirrors the layer in place instead of
                 // shifting it.
                 matrixBox.matrix.preScale(-1f, 1f, width / 2f, height / 2f)
-                matrixBox.isFlipX = true
+                matrixBox.flipX = true
             }
             if (isFlipY) {
                 matrixBox.matrix.preScale(1f, -1f, width / 2f, height / 2f)
-                matrixBox.isFlipY = true
+                matrixBox.flipY = true
             }
             // Refreshes the box's cached values after editing its matrix directly.
             matrixBox.updateMatrixFloat()

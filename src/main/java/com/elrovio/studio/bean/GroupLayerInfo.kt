@@ -152,7 +152,7 @@ class GroupLayerInfo(canvasWidth: Int, canvasHeight: Int) : FocusLayerInfo() {
         var maxBottom = -Float.MAX_VALUE
 
         subLayerInfos.forEach {
-            val rect = it.first.rectInCanvas
+            val rect = it.first.getRectInCanvas()
             minLeft = min(minLeft, rect.left)
             minTop = min(minTop, rect.top)
             maxRight = max(maxRight, rect.right)

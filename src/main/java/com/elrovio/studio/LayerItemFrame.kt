@@ -47,7 +47,7 @@ class LayerItemFrame(
                 this@LayerItemFrame.progress = progress
             }
         })
-        animator.duration = LayerManageListLayout.Companion.animDuration
+        animator.duration = LayerManageListLayout.getAnimDuration()
         animator.start()
     }
 
@@ -64,7 +64,7 @@ class LayerItemFrame(
                 callback?.invoke()
             }
         })
-        animator.duration = LayerManageListLayout.Companion.animDuration
+        animator.duration = LayerManageListLayout.getAnimDuration()
         animator.start()
     }
 

@@ -116,12 +116,14 @@ class MatrixBox : Serializable {
         }
     }
 
+    @JvmOverloads
     fun animateToMatrix(
             targetMatrix: MatrixBox,
             point: PointF? = null,
             duration: Long = 200,
             onUpdate: (() -> Unit)? = null,
-            onEnd: (() -> Unit)? = null) {
+            onEnd: (() -> Unit)? = null,
+            onCancel: (() -> Unit)? = null) {
         val startMatrixBox = MatrixBox(this)
         val endMatrixBox = MatrixBox(targetMatrix)
         val centerOffset = MatrixBox()
@@ -177,6 +179,10 @@ class MatrixBox : Serializable {
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator?) {
                     onEnd?.invoke()
+                }
+
+                override fun onAnimationCancel(animation: Animator?) {
+                    onCancel?.invoke()
                 }
             })
             start()

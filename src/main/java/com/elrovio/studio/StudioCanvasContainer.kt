@@ -348,8 +348,8 @@ class StudioCanvasContainer @JvmOverloads constructor(
         point: AlignAdsorptionHelper.AlignPoint,
         scale: Float = totalMatrix.scale * canvasInitMatrix.scale,
         color: Int = 0xFFFFFFFF.toInt(),
-        dashLength: Float = ViewUtils.dpToPx(4),
-        gapLength: Float = ViewUtils.dpToPx(4)
+        dashLength: Float = ViewUtils.dpToPxF(4),
+        gapLength: Float = ViewUtils.dpToPxF(4)
     ) {
         linePath.reset()
 

@@ -1077,6 +1077,17 @@ public final class LayerManageListLayout extends FrameLayout {
         ANRTrace.end(14363);
     }
 
+    /** Scrolls smoothly to the layer's item, the default the Kotlin callers leave out. */
+    public final void scrollToItem(@Nullable BaseLayerInfo layerInfo) {
+        scrollToItem(layerInfo, true);
+    }
+
+    /** Shows the group's members as multi-selected (null clears it) and lays the items out again. */
+    public final void setMultiSelectGroup(@Nullable GroupLayerInfo groupLayerInfo) {
+        setMultiSelectGroupLayerInfo(groupLayerInfo);
+        requestLayout();
+    }
+
     /**
      * A group uses the short EDGE_GAP height (30dp) and a normal layer uses 64dp. Both are 88dp
      * wide.

@@ -65,7 +65,7 @@ private class FormulaVersionTipObserver(val activity: ImageStudioActivity) : Obs
             val tipLine = ResID.layerSelectComponent
 
             // The layer panel is collapsed first so it does not overlap the tip once it moves up.
-            if (!activity.findViewCached<LayerSelectComponent>(tipLine).isCollapsed) {
+            if (!activity.findViewCached<LayerSelectComponent>(tipLine).isCollapsed()) {
                 activity.findViewCached<LayerSelectComponent>(tipLine).collapseLayerManage()
             }
 

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.elrovio.beautyplus.util.StoragePaths;
 import com.elrovio.studio.formula.convert.FormulaConvertWrapper;
 import com.elrovio.studio.formula.convert.FormulaProduct;
-import com.elrovio.util.common.PathState;
+import com.elrovio.util.common.SharedPrefStore;
 import com.res.ANRTrace;
 
 import app.settings.AppSettings;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * FORMULA_CONFIG：一些配置，tips显示标志
  */
-public final class FormulaConfig extends PathState {
+public final class FormulaConfig extends SharedPrefStore {
 
     /**
      * Preference key for the formula tip flag, stored in the "FORMULA_CONFIG" store.
@@ -165,7 +165,7 @@ public final class FormulaConfig extends PathState {
         ANRTrace.enter(39102);
         // The stored value defaults to true when unset. For a new user this always returns false,
         // whatever is stored.
-        boolean tipShown = getBoolean(TIP_SHOW_KEY, true) && !AppSettings.isNewUser(AppContext.getApplication());
+        boolean tipShown = getBoolean2(TIP_SHOW_KEY, true) && !AppSettings.isNewUser(AppContext.getApplication());
         ANRTrace.exit(39102);
         return tipShown;
     }
@@ -173,7 +173,7 @@ public final class FormulaConfig extends PathState {
     public void setTipShown(boolean showTip) {
         ANRTrace.enter(39103);
         // This only writes the stored flag. isTipShown still returns false for new users.
-        putBoolean(TIP_SHOW_KEY, showTip);
+        putBoolean2(TIP_SHOW_KEY, showTip);
         ANRTrace.exit(39103);
     }
 }

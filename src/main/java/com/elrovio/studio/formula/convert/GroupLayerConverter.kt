@@ -8,7 +8,7 @@ class GroupLayerConverter(
     registry: ConverterRegistry
 ) : LayerConverter<BaseLayerInfo>(9, registry) {
 
-    override fun toFormulaLayer(info: BaseLayerInfo?): FormulaLayer? {
+    override fun toFormulaLayer(info: BaseLayerInfo): FormulaLayer? {
         // The cast throws if the info is not a GroupLayerInfo, so callers must route only group
         // layers here.
         return convertGroup(info as GroupLayerInfo)

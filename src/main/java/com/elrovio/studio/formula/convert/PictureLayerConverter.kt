@@ -14,7 +14,7 @@ class PictureLayerConverter(
     registry: ConverterRegistry
 ) : LayerConverter<BaseLayerInfo>(1, registry) {
 
-    override fun toFormulaLayer(info: BaseLayerInfo?): FormulaLayer? {
+    override fun toFormulaLayer(info: BaseLayerInfo): FormulaLayer? {
         // The cast throws if the info is not a PictureLayerInfo.
         val pictureInfo = info as PictureLayerInfo
         return convertPicture(pictureInfo)

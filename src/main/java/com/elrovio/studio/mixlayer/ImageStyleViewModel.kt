@@ -92,6 +92,9 @@ class ImageStyleViewModel(application: Application) : StudioViewModel(applicatio
     val synShadowPosEvent by lazy { MutableLiveData<Boolean>() }
 
     val bubblePosEvent by lazy { MutableLiveData<FloatArray>() }
+
+    /** Raised when the panel switches between its style tabs. */
+    val tabSwitchEvent by lazy { MutableLiveData<Boolean>() }
     val bubblePos = FloatArray(3)
     val bubbleShowData = MutableLiveData<Boolean>()
     val disableFuncData = MutableLiveData<Boolean>()

@@ -19,12 +19,12 @@ internal class ShadowPosLayerInitializer(private val fragment: ImageLayerStyleFr
                 if (fragment.focusLayerInfo != null) {
                     // The canvas width and height are passed with the position so the view model
                     // can relate the point to the canvas size.
-                    fragment.imageStyleViewModel.updateShadowPosition(
+                    fragment.imageStyleViewModel.updateShadowAngles(
                             fragment.focusLayerInfo, x, y,
                             fragment.binding.canvasView.canvasWidth, fragment.binding.canvasView.canvasHeight
                     )
                     // Set only after the position is stored, so observers see the new value.
-                    fragment.imageStyleViewModel.shadowPosChanged.value = true
+                    fragment.imageStyleViewModel.shadowChangeEvent.value = true
                 }
                 ANRTrace.a(19408)
                 ANRTrace.a(19407)

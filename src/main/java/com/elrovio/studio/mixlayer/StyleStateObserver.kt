@@ -36,7 +36,7 @@ class StyleStateObserver internal constructor(private val fragment: ImageLayerSt
                 fragment.colorLayer.isLayerEnabled = false
                 // Turning the color layer off brings the shadow position layer back only when
                 // shadow position is enabled, mirroring what the bitmap task disables.
-                if (fragment.imageStyleViewModel.shadowPosEnabled.value == true) {
+                if (fragment.imageStyleViewModel.enableShadowEvent.value == true) {
                     fragment.shadowPosLayer.isLayerEnabled = true
                 }
             }

@@ -59,7 +59,7 @@ class BackgroundLayer(context: Context) : BaseLayer(context) {
         // BaseActivity, otherwise the cast throws.
         ViewModelProvider(context as BaseActivity).get(ContrastComponent.ContrastViewModel::class.java)
             .pressedState.observe(context as LifecycleOwner, Observer { pressed ->
-                setViewVisible(!pressed)
+                isViewVisible = !pressed
             })
     }
 

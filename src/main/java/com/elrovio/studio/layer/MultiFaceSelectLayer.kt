@@ -40,7 +40,6 @@ open class MultiFaceSelectLayer(context: Context) : BaseLayer2(context) {
         }
     }
 
-    override fun isLayerEnabled(): Boolean = faceSelectMode
     override fun onActivate() {
         with(viewModel.detectData.faceDataBox) {
             // Ovals are appended on every activation; the list is never cleared here.
@@ -90,7 +89,9 @@ open class MultiFaceSelectLayer(context: Context) : BaseLayer2(context) {
 
     override fun createLayerView() = DrawTranslateView(context2)
 
-    override fun setLayerEnabled(enable: Boolean) {
+    override var isLayerEnabled: Boolean
+        get() = faceSelectMode
+        set(enable) {
         // The tip is only touched on a real mode change, so repeated enables do not re-post it.
         if (enable != faceSelectMode) {
             if (enable && !StudioConfig.hasClickedMultiFace()) {
@@ -101,8 +102,8 @@ open class MultiFaceSelectLayer(context: Context) : BaseLayer2(context) {
         }
 
         faceSelectMode = enable
-        setGestureEnabled(enable)
-        setViewVisible(enable)
+        isGestureEnabled = enable
+        isViewVisible = enable
     }
 
     override fun onCreateHook() {

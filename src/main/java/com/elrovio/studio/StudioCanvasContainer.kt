@@ -413,6 +413,21 @@ class StudioCanvasContainer @JvmOverloads constructor(
         }
     }
 
+    /** [setContainerPadding] under the names the page's observers and callbacks call it by. */
+    fun applyContainerPadding(
+        paddingRight: Float = currentPaddingRight,
+        paddingBottom: Float = currentPaddingBottom,
+        animate: Boolean = true,
+        callback: (() -> Unit)? = null
+    ) = setContainerPadding(paddingRight, paddingBottom, animate, callback)
+
+    fun applyContainerPaddingDefaults(
+        paddingRight: Float = currentPaddingRight,
+        paddingBottom: Float = currentPaddingBottom,
+        animate: Boolean = true,
+        callback: (() -> Unit)? = null
+    ) = setContainerPadding(paddingRight, paddingBottom, animate, callback)
+
     /**
      * 设置container边距
      */

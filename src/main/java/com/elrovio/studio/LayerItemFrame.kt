@@ -18,6 +18,9 @@ class LayerItemFrame(
      * ViewGroup.
      */
     private var container: ViewGroup = (gestureHolder as RecyclerView.ViewHolder).itemView as ViewGroup
+
+    /** The holder's item view that this frame lays out and animates. */
+    fun getItemView(): ViewGroup = container
     private val currentRect = Rect()
     private val targetRect = Rect()
     private val layoutRect = Rect()

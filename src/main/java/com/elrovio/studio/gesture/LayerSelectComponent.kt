@@ -236,9 +236,9 @@ open class LayerSelectComponent : FrameLayout {
                             val layerItemFrame = value
                             run {
                                 val location = IntArray(2)
-                                val height = DeviceUtils.dpToPx(64f)
+                                val height = DeviceUtils.dpToPxInt(64f)
                                 val defaultTopMarginHeight = DeviceUtils.dpToPx(45f)
-                                val tipMarginHeight = DeviceUtils.dpToPx(6f)
+                                val tipMarginHeight = DeviceUtils.dpToPxInt(6f)
                                 layerItemFrame.getItemView().getLocationInWindow(location)
                                 // Stores the item's y as the base for later scroll tracking in
                                 // updateBubblePosition.

@@ -148,12 +148,12 @@ open class LayerSelectComponent : FrameLayout {
         // pipeline, then recorded as one history step. This order keeps the history snapshot in
         // step with what is rendered.
         contentBinding.layerList.layerInfosChangeListener = {
-            viewModel.layerManager.updateLayerInfos(it)
+            viewModel.layerManager.sortLayers(it)
             viewModel.applyLayerInfosToPipeline(TAG)
             viewModel.pushHistoryStepDefault()
         }
         contentBinding.layerList.layerInfoDeleteListener = { layerInfo ->
-            viewModel.layerManager.removeLayerInfo(layerInfo)
+            viewModel.layerManager.removeLayer(layerInfo)
             viewModel.applyLayerInfosToPipeline()
             viewModel.pushHistoryStepDefault()
         }

@@ -125,7 +125,7 @@ class PictureSelectView : View {
     }
 
     fun getWrapperAt(index: Int): AnimationWrapper? =
-        if (ListUtils.isIndexValid(layoutWrappers, index)) layoutWrappers[index] else null
+        if (ListUtils.isValidIndex(layoutWrappers, index)) layoutWrappers[index] else null
 
     fun maxLayerOf(vararg index: Int): Int =
         index.asList().mapNotNull { getWrapperAt(it) }.fold(0) { acc, wrapper -> maxOf(acc, wrapper.layerIndex) }

@@ -42,7 +42,7 @@ class FormulaChildStoreFragment : BaseFragment() {
     private fun updateFormulaList() {
         val adapter = this.adapter ?: return
         val data = category ?: return
-        val items = ItemListBuilder.create<Any>()
+        val items = ItemListBuilder.create()
             .also {
                 // Re-checked here because a subscription change fires subscribeResultEvent, which
                 // rebuilds the list and must drop or restore the pro store row.
@@ -133,7 +133,7 @@ class FormulaChildStoreFragment : BaseFragment() {
             override fun onChanged(categoryList: List<FormulaCategory>?) {
                 // The category is picked by the "position" argument; a null list or an
                 // out-of-range position leaves the current category unchanged.
-                val list = categoryList?.takeIf { ListUtils.isIndexValid(it, position) }
+                val list = categoryList?.takeIf { ListUtils.isValidIndex(it, position) }
                 if (list != null) {
                     category = list[position]
                     updateFormulaList()

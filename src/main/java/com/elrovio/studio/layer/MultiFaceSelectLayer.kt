@@ -50,7 +50,7 @@ open class MultiFaceSelectLayer(context: Context) : BaseLayer2(context) {
             }
         }
         layerView.invalidate()
-        setLayerEnabled(true)
+        isLayerEnabled = true
     }
 
     override fun applyMatrixToView(matrixBox: MatrixBox) {

@@ -67,6 +67,8 @@ class PictureSelectView : View {
     var currentSelectAnimationWrapper: AnimationWrapper? = null
     var selectPicture = false
     var endAlphaDismiss = false
+    val isSelectPicture: Boolean get() = selectPicture
+    val isEndAlphaDismiss: Boolean get() = endAlphaDismiss
     private var confirmPictureMode = false
     val animationWrappers = ArrayList<AnimationWrapper>()
     val layoutWrappers = ArrayList<AnimationWrapper>()
@@ -123,7 +125,7 @@ class PictureSelectView : View {
     }
 
     fun getWrapperAt(index: Int): AnimationWrapper? =
-        if (ListUtils.isIndexValid(layoutWrappers, index)) layoutWrappers[index] else null
+        if (ListUtils.isValidIndex(layoutWrappers, index)) layoutWrappers[index] else null
 
     fun maxLayerOf(vararg index: Int): Int =
         index.asList().mapNotNull { getWrapperAt(it) }.fold(0) { acc, wrapper -> maxOf(acc, wrapper.layerIndex) }
@@ -432,6 +434,10 @@ class PictureSelectView : View {
          */
         private var pictureSelecting = false
         fun isPictureSelecting() = pictureSelecting
+        /** The shared selecting flag under the name the select animator's listener writes. */
+        var animating: Boolean
+            get() = pictureSelecting
+            set(value) { pictureSelecting = value }
         fun setPictureSelecting(pictureSelecting: Boolean) {
             this.pictureSelecting = pictureSelecting
         }

@@ -348,8 +348,8 @@ class StudioCanvasContainer @JvmOverloads constructor(
         point: AlignAdsorptionHelper.AlignPoint,
         scale: Float = totalMatrix.scale * canvasInitMatrix.scale,
         color: Int = 0xFFFFFFFF.toInt(),
-        dashLength: Float = ViewUtils.dpToPx(4),
-        gapLength: Float = ViewUtils.dpToPx(4)
+        dashLength: Float = ViewUtils.dpToPxF(4),
+        gapLength: Float = ViewUtils.dpToPxF(4)
     ) {
         linePath.reset()
 
@@ -412,6 +412,21 @@ class StudioCanvasContainer @JvmOverloads constructor(
 
         }
     }
+
+    /** [setContainerPadding] under the names the page's observers and callbacks call it by. */
+    fun applyContainerPadding(
+        paddingRight: Float = currentPaddingRight,
+        paddingBottom: Float = currentPaddingBottom,
+        animate: Boolean = true,
+        callback: (() -> Unit)? = null
+    ) = setContainerPadding(paddingRight, paddingBottom, animate, callback)
+
+    fun applyContainerPaddingDefaults(
+        paddingRight: Float = currentPaddingRight,
+        paddingBottom: Float = currentPaddingBottom,
+        animate: Boolean = true,
+        callback: (() -> Unit)? = null
+    ) = setContainerPadding(paddingRight, paddingBottom, animate, callback)
 
     /**
      * 设置container边距

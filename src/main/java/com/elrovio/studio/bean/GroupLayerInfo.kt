@@ -66,8 +66,8 @@ class GroupLayerInfo(canvasWidth: Int, canvasHeight: Int) : FocusLayerInfo() {
     /**
      * The group needs pro as soon as any one sub layer does.
      */
-    override val isNeedPro: Boolean
-        get() = subLayerInfos.find { it.first.isNeedPro() } != null
+    override fun isNeedPro(): Boolean =
+        subLayerInfos.find { it.first.isNeedPro() } != null
 
     var layerType = 7
 
@@ -152,7 +152,7 @@ class GroupLayerInfo(canvasWidth: Int, canvasHeight: Int) : FocusLayerInfo() {
         var maxBottom = -Float.MAX_VALUE
 
         subLayerInfos.forEach {
-            val rect = it.first.rectInCanvas
+            val rect = it.first.getRectInCanvas()
             minLeft = min(minLeft, rect.left)
             minTop = min(minTop, rect.top)
             maxRight = max(maxRight, rect.right)

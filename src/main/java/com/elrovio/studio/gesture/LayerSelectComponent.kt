@@ -129,6 +129,8 @@ open class LayerSelectComponent : FrameLayout {
         ViewUtils.gone(contentBinding.tipsBubbleView)
     }
 
+    fun requestHideTipsBubble() = hideTipsBubble()
+
     private fun setupListeners() {
         // The panel starts pushed off to the side by titleHeight. Both collapseLayerManage and
         // SubTabObserver use the same offset, and an offset of 0 means expanded.
@@ -146,12 +148,12 @@ open class LayerSelectComponent : FrameLayout {
         // pipeline, then recorded as one history step. This order keeps the history snapshot in
         // step with what is rendered.
         contentBinding.layerList.layerInfosChangeListener = {
-            viewModel.layerManager.updateLayerInfos(it)
+            viewModel.layerManager.sortLayers(it)
             viewModel.applyLayerInfosToPipeline(TAG)
             viewModel.pushHistoryStepDefault()
         }
         contentBinding.layerList.layerInfoDeleteListener = { layerInfo ->
-            viewModel.layerManager.removeLayerInfo(layerInfo)
+            viewModel.layerManager.removeLayer(layerInfo)
             viewModel.applyLayerInfosToPipeline()
             viewModel.pushHistoryStepDefault()
         }
@@ -234,9 +236,9 @@ open class LayerSelectComponent : FrameLayout {
                             val layerItemFrame = value
                             run {
                                 val location = IntArray(2)
-                                val height = DeviceUtils.dpToPx(64f)
+                                val height = DeviceUtils.dpToPxInt(64f)
                                 val defaultTopMarginHeight = DeviceUtils.dpToPx(45f)
-                                val tipMarginHeight = DeviceUtils.dpToPx(6f)
+                                val tipMarginHeight = DeviceUtils.dpToPxInt(6f)
                                 layerItemFrame.getItemView().getLocationInWindow(location)
                                 // Stores the item's y as the base for later scroll tracking in
                                 // updateBubblePosition.

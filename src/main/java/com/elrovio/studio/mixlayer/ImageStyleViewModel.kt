@@ -83,15 +83,18 @@ class ImageStyleViewModel(application: Application) : StudioViewModel(applicatio
 
     val applyColorEvent by lazy { MutableLiveData<Pair<ImageLayerInfo, Int>>() }
 
-    val enableShadow by lazy { MutableLiveData<Boolean>() }
+    val enableShadowEvent by lazy { MutableLiveData<Boolean>() }
 
     val disableFuncEvent by lazy { MutableLiveData<Boolean>() }
 
-    val shadowChangeEffect by lazy { MutableLiveData<Boolean>() }
+    val shadowChangeEvent by lazy { MutableLiveData<Boolean>() }
 
     val synShadowPosEvent by lazy { MutableLiveData<Boolean>() }
 
     val bubblePosEvent by lazy { MutableLiveData<FloatArray>() }
+
+    /** Raised when the panel switches between its style tabs. */
+    val tabSwitchEvent by lazy { MutableLiveData<Boolean>() }
     val bubblePos = FloatArray(3)
     val bubbleShowData = MutableLiveData<Boolean>()
     val disableFuncData = MutableLiveData<Boolean>()
@@ -171,7 +174,7 @@ class ImageStyleViewModel(application: Application) : StudioViewModel(applicatio
                 applyStyleValue(layer, SHADOW_COLOR)
                 applyStyleValue(layer, SHADOW_ALPHA)
                 applyStyleValue(layer, SHADOW_GROUP)
-                enableShadow.value = false
+                enableShadowEvent.value = false
             }
             MIX_GROUP -> {
                 applyStyleValue(layer, MIX_COLOR)
@@ -513,12 +516,12 @@ class ImageStyleViewModel(application: Application) : StudioViewModel(applicatio
         return if (type != null)
             when (type) {
                 MtPsBlendType.MTPSBlend_Normal -> ResourceUtil.getString(ResSTRING.t_normal)
-                MtPsBlendType.MTPSBlend_ColorBurn -> ResourceUtil.getString(ResSTRING.t_burn)
+                MtPsBlendType.MTPSBlend_ColorDeep -> ResourceUtil.getString(ResSTRING.t_burn)
                 MtPsBlendType.MTPSBlend_Overlay -> ResourceUtil.getString(ResSTRING.t_overlay)
                 MtPsBlendType.MTPSBlend_Multiply -> ResourceUtil.getString(ResSTRING.t_multiply)
                 MtPsBlendType.MTPSBlend_SoftLight -> ResourceUtil.getString(ResSTRING.t_soft)
                 MtPsBlendType.MTPSBlend_HardLight -> ResourceUtil.getString(ResSTRING.t_hardLight)
-                MtPsBlendType.MTPSBlend_Difference -> ResourceUtil.getString(ResSTRING.t_different)
+                MtPsBlendType.MTPSBlend_Different -> ResourceUtil.getString(ResSTRING.t_different)
                 MtPsBlendType.MTPSBlend_Divide -> ResourceUtil.getString(ResSTRING.t_divide)
                 else -> ResourceUtil.getString(ResSTRING.t_screen)
             }
@@ -656,12 +659,12 @@ class ImageStyleViewModel(application: Application) : StudioViewModel(applicatio
     fun reportMixMode(type: MtPsBlendType?) {
         val blendName = when (type) {
             MtPsBlendType.MTPSBlend_Normal -> "正常"
-            MtPsBlendType.MTPSBlend_ColorBurn -> "颜色加深"
+            MtPsBlendType.MTPSBlend_ColorDeep -> "颜色加深"
             MtPsBlendType.MTPSBlend_Overlay -> "叠加"
             MtPsBlendType.MTPSBlend_Multiply -> "正片叠底"
             MtPsBlendType.MTPSBlend_SoftLight -> "柔光"
             MtPsBlendType.MTPSBlend_HardLight -> "强光"
-            MtPsBlendType.MTPSBlend_Difference -> "差值"
+            MtPsBlendType.MTPSBlend_Different -> "差值"
             MtPsBlendType.MTPSBlend_Divide -> "划分"
             MtPsBlendType.MTPSBlend_Screen -> "滤色"
             else -> null

@@ -6,9 +6,9 @@ import com.elrovio.studio.bean.GroupLayerInfo
 
 class GroupLayerConverter(
     registry: ConverterRegistry
-) : LayerConverter(9, registry) {
+) : LayerConverter<BaseLayerInfo>(9, registry) {
 
-    override fun toFormulaLayer(info: BaseLayerInfo?): FormulaLayer? {
+    override fun toFormulaLayer(info: BaseLayerInfo): FormulaLayer? {
         // The cast throws if the info is not a GroupLayerInfo, so callers must route only group
         // layers here.
         return convertGroup(info as GroupLayerInfo)

@@ -133,7 +133,7 @@ class GmsProBillingManager : BillingGateway {
         BillingController.getInstance().launchPurchase(activity, product, purchaseListener)
     }
 
-    override fun setPurchaseListener(listener: PurchaseRestoreCallback) {
+    override fun restorePurchases(listener: PurchaseRestoreCallback) {
         BillingController.getInstance().queryPurchases(listener)
     }
 
@@ -141,7 +141,7 @@ class GmsProBillingManager : BillingGateway {
 
     }
 
-    override fun querySubscriptions(
+    override fun queryProductDetailsMap(
         skuIds: List<String>?,
         queryProductsListener: ResultCallback<Map<String, Product>>
     ) {
@@ -187,7 +187,7 @@ class GmsProBillingManager : BillingGateway {
         )
     }
 
-    override fun restorePurchases(listener: ConsumeCallback) {
+    override fun setConsumeListener(listener: ConsumeCallback) {
         BillingController.getInstance().queryPurchases(RestoreCallback(listener))
     }
 

@@ -322,7 +322,7 @@ public class BeautyPlusApplication extends BaseApplication {
         NewBeautyFilterManager.Companion.getInstance().init();
         LookMaterialRepository.INSTANCE.insertLocalData();
         ArGroupDownloader.getInstance().insertLocalData();
-        GmsManager.Companion.getInstance().queryPurchases();
+        GmsManager.Companion.getInstanceLazy().queryPurchases();
     }
 
     public void initOom() {

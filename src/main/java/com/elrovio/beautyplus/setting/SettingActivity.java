@@ -113,7 +113,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     private void observeGmsProduct() {
         ANRTrace.e(37278);
-        GmsManager.Companion.getInstance().getGracePeriodLiveData()
+        GmsManager.Companion.getInstanceLazy().getGracePeriodLiveData()
                 .observe(this, subGracePeriod -> updateProStatus(subGracePeriod));
         ANRTrace.a(37278);
     }

@@ -59,7 +59,10 @@ class GmsManager private constructor() {
         // 线程安全的懒加载单例
         private val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GmsManager() }
 
-        fun getInstance(): GmsManager = instanceLazy.value
+        fun getInstanceLazy(): GmsManager = instanceLazy.value
+
+        /** The hub that hands purchase events on to every added BillingListener. */
+        fun getListenerHub(manager: GmsManager): BillingListener = manager.listenerHub
     }
 
     @JvmName("addPurchaseListener")

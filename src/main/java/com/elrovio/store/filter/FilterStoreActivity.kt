@@ -159,7 +159,7 @@ class FilterStoreActivity : BaseActivity() {
         // With no undownloaded groups the search action is hidden and the error mask with its
         // refresh button is shown, so the user can pull the data again.
         if (!NewBeautyFilterManager.getInstance().hasUndownloadedGroups()) {
-            viewBinding.titleBar.actions.firstOrNull { it: TitleItem ->
+            viewBinding.titleBar.actions.firstOrNull { it: TitleItem<*> ->
                 it is IconFontAction
             }?.let{
                 (it as? IconFontAction)?.iconView?.let {
@@ -240,7 +240,7 @@ class FilterStoreActivity : BaseActivity() {
                     // The search icon hidden in onCreate when no group is left to download is
                     // shown again once fresh data reports such groups.
                     if (NewBeautyFilterManager.getInstance().hasUndownloadedGroups()) {
-                        viewBinding.titleBar.actions.firstOrNull { it: TitleItem ->
+                        viewBinding.titleBar.actions.firstOrNull { it: TitleItem<*> ->
                             it is IconFontAction
                         }?.let{
                             (it as? IconFontAction)?.iconView?.let { ViewUtils.visible(it) }
@@ -314,7 +314,7 @@ class FilterStoreActivity : BaseActivity() {
         ANRTrace.enter(11614)
         val pageModel = PositionModel().apply {
             pageId = FilterStoreActivity::class.java.simpleName
-            pageObject = this@FilterStoreActivity
+            setPageObject(this@FilterStoreActivity)
             page = "1012_01"
         }
         // Returning to this page replaces the top analytics page model instead of pushing a new
@@ -366,7 +366,7 @@ class FilterStoreActivity : BaseActivity() {
         ANRTrace.enter(11613)
         val pageModel = PositionModel().apply {
             pageId = FilterStoreActivity::class.java.simpleName
-            pageObject = this@FilterStoreActivity
+            setPageObject(this@FilterStoreActivity)
             page = "1012_01"
         }
         SPMManager.getInstance().onPageEnter(pageModel)

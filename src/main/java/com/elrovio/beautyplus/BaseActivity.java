@@ -400,6 +400,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         showLoadingDialog();
     }
 
+    public void dismissLoading() {
+        dismissLoadingDialog();
+    }
+
     public void showNoNetwork() {
         showNoNetworkDialog();
     }

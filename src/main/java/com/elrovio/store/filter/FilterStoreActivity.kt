@@ -128,8 +128,8 @@ class FilterStoreActivity : BaseActivity() {
             }
         })
 
-        viewBinding.titleBar.addNavigationAction(object : BackTitleItem() {
-            override fun onClick(view: View?) {
+        viewBinding.titleBar.addLeftItem(object : BackTitleItem() {
+            override fun onItemClick(view: View?) {
                 ANRTrace.enter(29500)
                 onBackPressed()
                 ANRTrace.exit(29500)

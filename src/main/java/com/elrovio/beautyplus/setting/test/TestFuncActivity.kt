@@ -104,7 +104,7 @@ class TestFuncActivity : BaseActivity(), View.OnClickListener {
 
             // 开启弹窗调试-观察者，当弹窗调试有正向计数时，改为展示数字，没有时，才实际操作弹窗调试的开关值
             switchCrashDebugState.observeWithVersion(this@TestFuncActivity, object : NoStickLiveData.VersionedObserver<Int?>() {
-                override fun handleValue(value: Int?) {
+                override fun onValue(value: Int?) {
                     // Null carries no count, so it is ignored rather than treated as zero, which
                     // would flip the switch.
                     if (value == null) {
@@ -124,7 +124,7 @@ class TestFuncActivity : BaseActivity(), View.OnClickListener {
                 }
             })
             switchCppCrashDebugState.observeWithVersion(this@TestFuncActivity, object : NoStickLiveData.VersionedObserver<Int?>() {
-                override fun handleValue(value: Int?) {
+                override fun onValue(value: Int?) {
                     if (value == null) {
                         return
                     }
@@ -141,7 +141,7 @@ class TestFuncActivity : BaseActivity(), View.OnClickListener {
 
             // SO 丢失调试
             switchSoMissState.observeWithVersion(this@TestFuncActivity, object : NoStickLiveData.VersionedObserver<Int?>() {
-                override fun handleValue(value: Int?) {
+                override fun onValue(value: Int?) {
                     if (value == null) {
                         return
                     }

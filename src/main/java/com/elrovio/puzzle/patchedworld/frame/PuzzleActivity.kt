@@ -388,7 +388,7 @@ class PuzzleActivity : BaseVMActivity<PuzzleViewModel>(),
         ANRTrace.a(33851)
     }
 
-    fun showLoadingDialog(){
+    public override fun showLoadingDialog(){
         ANRTrace.e(33863)
         // The dialog is created once and reused. It is shown only while the activity is not
         // finishing, which avoids a window-leak error, and never twice.

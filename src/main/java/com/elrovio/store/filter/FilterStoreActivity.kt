@@ -207,7 +207,7 @@ class FilterStoreActivity : BaseActivity() {
             ANRTrace.enter(17124)
             val bundle = Bundle()
             bundle.putInt(EXTRA_GROUP_ID, it.groupId)
-            FragmentBuilder.getInstance()
+            FragmentBuilder.instance
                 .addFragmentWithArgs(
                     viewBinding.detailContainer, FilterShopDetailFragment::class.java,
                     bundle,
@@ -264,11 +264,11 @@ class FilterStoreActivity : BaseActivity() {
                 // Back presses are handled in layers: a detail fragment is removed first, then a
                 // search fragment, and only when neither was on screen does the store itself
                 // close.
-                if (FragmentBuilder.getInstance().removeFragment(
+                if (FragmentBuilder.instance.removeFragment(
                         FilterShopDetailFragment::class.java,
                             ResANIM.slide_left_in, ResANIM.slide_right_out)){
                     filterStoreViewModel.shopDetailEvent.value
-                }else if (FragmentBuilder.getInstance().removeFragment(
+                }else if (FragmentBuilder.instance.removeFragment(
                         FilterSearchFragment::class.java,
                         ResANIM.slide_left_in, ResANIM.slide_right_out)){
 

@@ -20,7 +20,7 @@ class SearchButtonItem(backGroundColor: Int, private val activity: FilterStoreAc
     override fun bindView(itemView: View?) {
         AnalyticsAgent2.logSimpleEvent("filter_store_search_enter")
         // The search page slides in from the right over the detail container.
-        FragmentBuilder.getInstance().addFragment(activity.viewBinding.detailContainer, FilterSearchFragment::class.java,
+        FragmentBuilder.instance.addFragment(activity.viewBinding.detailContainer, FilterSearchFragment::class.java,
                 ResANIM.slide_right_in, ResANIM.slide_left_out)
     }
 }

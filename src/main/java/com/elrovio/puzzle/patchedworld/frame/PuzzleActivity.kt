@@ -423,7 +423,7 @@ class PuzzleActivity : BaseVMActivity<PuzzleViewModel>(),
             ViewUtils.invisible(this.mViewBinding.pwvPuzzle)
             ViewUtils.visible(this.mViewBinding.fragmentContainer)
             this.stitchFragment =
-                FragmentBuilder.getLazyInstance().showOrCreateFragment(
+                FragmentBuilder.instance.showOrCreateFragment(
                     this,
                     ResID.fragment_container,
                     ImageStitchFragment::class.java,
@@ -436,7 +436,7 @@ class PuzzleActivity : BaseVMActivity<PuzzleViewModel>(),
                 300L
             )
         } else {
-            FragmentBuilder.getLazyInstance().hideFragment(
+            FragmentBuilder.instance.hideFragment(
                 ImageStitchFragment::class.java,
                 ResANIM.alpha_300_in,
                 ResANIM.alpha_300_out

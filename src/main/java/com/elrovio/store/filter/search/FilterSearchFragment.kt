@@ -229,7 +229,7 @@ class FilterSearchFragment : BaseFragment() {
             KeyboardUtils.hideKeyboard(viewBinding.editText)
             // Closing the page hides the keyboard first, so it does not stay on screen after the
             // fragment is removed.
-            FragmentBuilder.getLazyInstance().removeFragment(
+            FragmentBuilder.instance.removeFragment(
                     FilterSearchFragment::class.java,
                     ResANIM.slide_left_in,
                     ResANIM.slide_right_out

@@ -108,6 +108,10 @@ public class ItemListBuilder {
         return this;
     }
 
+    public <T, E extends Class<? extends BaseViewHolder>> ItemListBuilder addItems(List<T> list, E itemFactoryClass) {
+        return addTyped(list, itemFactoryClass);
+    }
+
     public <T, E extends Class<? extends BaseViewHolder>> ItemListBuilder addTyped(List<T> list, E itemFactoryClass) {
         ANRTrace.e(20233);
         addItems(list, itemFactoryClass, false, -1);

@@ -380,10 +380,18 @@ public class InfinitePagerLayoutManager extends RecyclerView.LayoutManager imple
         }
     }
 
+    public boolean getCircular() {
+        return circular;
+    }
+
     public void setCircular(boolean circular) {
         ANRTrace.e(42050);
         this.circular = circular;
         ANRTrace.a(42050);
+    }
+
+    public ResultCallback<Integer> getPageChangeListener() {
+        return pageChangeListener;
     }
 
     public void setPageChangeListener(ResultCallback<Integer> pageChangeListener) {
@@ -473,6 +481,10 @@ public class InfinitePagerLayoutManager extends RecyclerView.LayoutManager imple
         ANRTrace.e(42054);
         this.offscreenBuffer = buffer;
         ANRTrace.a(42054);
+    }
+
+    public boolean getSnapToCenter() {
+        return snapToCenter;
     }
 
     public void setSnapToCenter(boolean enabled) {

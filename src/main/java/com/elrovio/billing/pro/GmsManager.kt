@@ -185,7 +185,7 @@ class GmsManager private constructor() {
         // Without a subscription product id from the last posted grace-period info, the general
         // subscriptions page is opened instead of the product-specific page.
         val subInfo = this.purchaseInfoLiveData.getValue()
-        val productId: String? = subInfo?.skuValue
+        val productId: String? = subInfo?.sku
 
         var url: String
         if (productId == null) {

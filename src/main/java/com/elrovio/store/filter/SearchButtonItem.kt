@@ -14,10 +14,10 @@ class SearchButtonItem(backGroundColor: Int, private val activity: FilterStoreAc
     }
 
     /**
-     * Each bind logs the search entry and opens the search fragment, so every bind adds another
+     * Each click logs the search entry and opens the search fragment, so every click adds another
      * fragment.
      */
-    override fun bindView(itemView: View?) {
+    override fun onItemClick(itemView: View?) {
         AnalyticsAgent2.logSimpleEvent("filter_store_search_enter")
         // The search page slides in from the right over the detail container.
         FragmentBuilder.instance.addFragment(activity.viewBinding.detailContainer, FilterSearchFragment::class.java,

@@ -59,7 +59,10 @@ class GmsManager private constructor() {
         // 线程安全的懒加载单例
         private val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GmsManager() }
 
-        fun getInstance(): GmsManager = instanceLazy.value
+        fun getInstanceLazy(): GmsManager = instanceLazy.value
+
+        /** The hub that hands purchase events on to every added BillingListener. */
+        fun getListenerHub(manager: GmsManager): BillingListener = manager.listenerHub
     }
 
     @JvmName("addPurchaseListener")
@@ -182,7 +185,7 @@ class GmsManager private constructor() {
         // Without a subscription product id from the last posted grace-period info, the general
         // subscriptions page is opened instead of the product-specific page.
         val subInfo = this.purchaseInfoLiveData.getValue()
-        val productId: String? = subInfo?.skuValue
+        val productId: String? = subInfo?.sku
 
         var url: String
         if (productId == null) {

@@ -128,8 +128,8 @@ class FilterStoreActivity : BaseActivity() {
             }
         })
 
-        viewBinding.titleBar.addNavigationAction(object : BackTitleItem() {
-            override fun onClick(view: View?) {
+        viewBinding.titleBar.addLeftItem(object : BackTitleItem() {
+            override fun onItemClick(view: View?) {
                 ANRTrace.enter(29500)
                 onBackPressed()
                 ANRTrace.exit(29500)
@@ -159,7 +159,7 @@ class FilterStoreActivity : BaseActivity() {
         // With no undownloaded groups the search action is hidden and the error mask with its
         // refresh button is shown, so the user can pull the data again.
         if (!NewBeautyFilterManager.getInstance().hasUndownloadedGroups()) {
-            viewBinding.titleBar.actions.firstOrNull { it: TitleItem ->
+            viewBinding.titleBar.actions.firstOrNull { it: TitleItem<*> ->
                 it is IconFontAction
             }?.let{
                 (it as? IconFontAction)?.iconView?.let {
@@ -207,7 +207,7 @@ class FilterStoreActivity : BaseActivity() {
             ANRTrace.enter(17124)
             val bundle = Bundle()
             bundle.putInt(EXTRA_GROUP_ID, it.groupId)
-            FragmentBuilder.getInstance()
+            FragmentBuilder.instance
                 .addFragmentWithArgs(
                     viewBinding.detailContainer, FilterShopDetailFragment::class.java,
                     bundle,
@@ -240,7 +240,7 @@ class FilterStoreActivity : BaseActivity() {
                     // The search icon hidden in onCreate when no group is left to download is
                     // shown again once fresh data reports such groups.
                     if (NewBeautyFilterManager.getInstance().hasUndownloadedGroups()) {
-                        viewBinding.titleBar.actions.firstOrNull { it: TitleItem ->
+                        viewBinding.titleBar.actions.firstOrNull { it: TitleItem<*> ->
                             it is IconFontAction
                         }?.let{
                             (it as? IconFontAction)?.iconView?.let { ViewUtils.visible(it) }
@@ -264,11 +264,11 @@ class FilterStoreActivity : BaseActivity() {
                 // Back presses are handled in layers: a detail fragment is removed first, then a
                 // search fragment, and only when neither was on screen does the store itself
                 // close.
-                if (FragmentBuilder.getInstance().removeFragment(
+                if (FragmentBuilder.instance.removeFragment(
                         FilterShopDetailFragment::class.java,
                             ResANIM.slide_left_in, ResANIM.slide_right_out)){
                     filterStoreViewModel.shopDetailEvent.value
-                }else if (FragmentBuilder.getInstance().removeFragment(
+                }else if (FragmentBuilder.instance.removeFragment(
                         FilterSearchFragment::class.java,
                         ResANIM.slide_left_in, ResANIM.slide_right_out)){
 
@@ -314,7 +314,7 @@ class FilterStoreActivity : BaseActivity() {
         ANRTrace.enter(11614)
         val pageModel = PositionModel().apply {
             pageId = FilterStoreActivity::class.java.simpleName
-            pageObject = this@FilterStoreActivity
+            setPageObject(this@FilterStoreActivity)
             page = "1012_01"
         }
         // Returning to this page replaces the top analytics page model instead of pushing a new
@@ -366,7 +366,7 @@ class FilterStoreActivity : BaseActivity() {
         ANRTrace.enter(11613)
         val pageModel = PositionModel().apply {
             pageId = FilterStoreActivity::class.java.simpleName
-            pageObject = this@FilterStoreActivity
+            setPageObject(this@FilterStoreActivity)
             page = "1012_01"
         }
         SPMManager.getInstance().onPageEnter(pageModel)

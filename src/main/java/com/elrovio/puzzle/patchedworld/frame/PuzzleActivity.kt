@@ -388,7 +388,7 @@ class PuzzleActivity : BaseVMActivity<PuzzleViewModel>(),
         ANRTrace.a(33851)
     }
 
-    fun showLoadingDialog(){
+    public override fun showLoadingDialog(){
         ANRTrace.e(33863)
         // The dialog is created once and reused. It is shown only while the activity is not
         // finishing, which avoids a window-leak error, and never twice.
@@ -423,7 +423,7 @@ class PuzzleActivity : BaseVMActivity<PuzzleViewModel>(),
             ViewUtils.invisible(this.mViewBinding.pwvPuzzle)
             ViewUtils.visible(this.mViewBinding.fragmentContainer)
             this.stitchFragment =
-                FragmentBuilder.getLazyInstance().showOrCreateFragment(
+                FragmentBuilder.instance.showOrCreateFragment(
                     this,
                     ResID.fragment_container,
                     ImageStitchFragment::class.java,
@@ -436,7 +436,7 @@ class PuzzleActivity : BaseVMActivity<PuzzleViewModel>(),
                 300L
             )
         } else {
-            FragmentBuilder.getLazyInstance().hideFragment(
+            FragmentBuilder.instance.hideFragment(
                 ImageStitchFragment::class.java,
                 ResANIM.alpha_300_in,
                 ResANIM.alpha_300_out

@@ -16,7 +16,7 @@ import com.renvozo.library.image.bitmap.BitmapUtil;
 import com.res.ANRTrace;
 
 import app.core.context.AppContext;
-import foundation.kit.effect.TeethCorrectionProcessor;
+import com.renvozo.core.processor.TeethCorrectionProcessor;
 
 import java.util.ArrayList;
 import java.util.List;

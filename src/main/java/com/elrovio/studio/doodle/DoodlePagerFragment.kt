@@ -64,7 +64,7 @@ class DoodlePagerFragment : BaseFragment() {
      * Marks the fixed default material as collected and closes the prompt. It does nothing if that
      * material is not found, which leaves busy and the prompt as they are.
      */
-    private fun collectDefaultMaterial() {
+    fun collectDefaultMaterial() {
         val repository = NewDoodleRepository
         val material = repository.getMaterialById("BP_BRU_00000005")
         if (material != null) {

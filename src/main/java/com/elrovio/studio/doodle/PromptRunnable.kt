@@ -121,7 +121,7 @@ internal class PromptRunnable(private val fragment: DoodlePagerFragment) : Runna
             // collectDefault runs once, after both the sequence and the container move have ended.
             onEnd {
                 ANRTrace.e(6412)
-                fragment.collectDefault()
+                fragment.collectDefaultMaterial()
                 ANRTrace.a(6412)
             }
             ANRTrace.a(35314)

@@ -115,6 +115,16 @@ public class ItemListBuilder {
         return this;
     }
 
+    /** Same as {@link #addTyped}. */
+    public <T, E extends Class<? extends BaseViewHolder>> ItemListBuilder addEntities(List<T> list, E itemFactoryClass) {
+        return addTyped(list, itemFactoryClass);
+    }
+
+    /** The items added so far, as {@link #getItems()}. */
+    public List<ItemWrapper> build() {
+        return getItems();
+    }
+
     public <T, E extends Class<? extends BaseViewHolder>> ItemListBuilder addTypedAt(List<T> list, E itemFactoryClass, int position) {
         ANRTrace.e(20233);
         addItems(list, itemFactoryClass, false, position);

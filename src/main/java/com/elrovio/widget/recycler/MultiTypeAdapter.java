@@ -489,6 +489,36 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         refreshData(data);
     }
 
+    /** Same as {@link #registerInterceptor}: the listener gets clicks on items holding clazz data. */
+    public <T> void setOnEntityClickListener(Class<T> clazz, TypeInterceptor<? super T> listener) {
+        registerInterceptor(clazz, listener);
+    }
+
+    /** Same as {@link #getSelectedItem()}. */
+    public Object getCurrentEntity() {
+        return getSelectedItem();
+    }
+
+    /** Same as {@link #getSelectedPosition()}. */
+    public int getCurrentPosition() {
+        return getSelectedPosition();
+    }
+
+    /** Same as {@link #selectByData}. */
+    public void selectEntity(Object data) {
+        selectByData(data);
+    }
+
+    /** Same as {@link #selectByPosition}. */
+    public void selectPosition(int position) {
+        selectByPosition(position);
+    }
+
+    /** Same as {@link #setItems(List, boolean)}. */
+    public void updateItemEntities(List<? extends ItemWrapper> items, boolean useDiff) {
+        setItems(items, useDiff);
+    }
+
     /** Same as {@link #registerInterceptor}. */
     public <T> void setTypeInterceptor(Class<T> clazz, TypeInterceptor<? super T> interceptor) {
         registerInterceptor(clazz, interceptor);

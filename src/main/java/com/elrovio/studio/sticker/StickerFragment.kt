@@ -181,7 +181,7 @@ class StickerFragment : BaseSubTabFragment() {
             // On density 2 or lower, or when that space is 275dp or less, the color row shows 5
             // items instead of its default count.
             if (DeviceUtils.getDensity() <= 2F || recyclerWidth <= DeviceUtils.dpToPx(275F)) {
-                setDisplayCount(5)
+                displayCount = 5
             }
             setColorList(DoodleConfig.INSTANCE.getColors())
 

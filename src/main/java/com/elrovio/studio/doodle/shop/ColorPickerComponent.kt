@@ -53,6 +53,7 @@ class ColorPickerComponent constructor(
     private var onColorPick: ((Boolean) -> Unit)? = null
     private var onColorSelected: ((Int) -> Unit)? = null
     private var onIconClick: ((Int) -> Unit)? = null
+    private var onPanelChange: (() -> Unit)? = null
 
     private val floatAnimator =
         FloatAnimator.of(0f, 1f).setDuration(200).setListener(object : FloatAnimator.AnimationListener {
@@ -441,6 +442,42 @@ class ColorPickerComponent constructor(
                 withinEndAction?.invoke()
             }
             .start()
+    }
+
+    fun bindFragment(fragment: BaseSubTabFragment) = attachToFragment(fragment)
+
+    fun setOnColorSelectListener(block: (Int) -> Unit) = setOnColorSelected(block)
+
+    /** [block] gets the color picked from the image. */
+    fun setOnColorPickListener(block: (Int) -> Unit) = setOnColorDeselect(block)
+
+    /** [block] runs each time the panel has slid in or out. */
+    fun setOnPanelChangeListener(block: () -> Unit) {
+        onPanelChange = block
+    }
+
+    fun dismissColorPicker() = dismissPicker()
+
+    /** A color picked from the image shows on the picker icon; a listed one is selected in the list. */
+    fun selectColor(color: Int?, fromPick: Boolean) = setSelectedColor(color, fromPick)
+
+    /** Shows the panel and slides it back to its shown place. */
+    fun showWithAnimation(withinEndAction: (() -> Unit)? = null) {
+        ViewUtils.visible(this)
+        animate().cancel()
+        animate().setDuration(300).translationX(showTranslateX)
+            .withEndAction {
+                withinEndAction?.invoke()
+                onPanelChange?.invoke()
+            }
+            .start()
+    }
+
+    fun animateIn(action: () -> Unit) = showWithAnimation(action)
+
+    fun animateOut(action: () -> Unit) = slideOut {
+        action()
+        onPanelChange?.invoke()
     }
 
     /**

@@ -497,7 +497,7 @@ class DoodleFragment : BaseSubTabFragment() {
 
             // Low-density screens or a short panel show only five colours at once.
             if (DeviceUtils.getDensity() <= 2f || panelHeight <= DeviceUtils.dpToPxInt(275f))
-                setDisplayCount(5)
+                displayCount = 5
             setColorList(DoodleConfig.INSTANCE.colors)
             setOnColorSelected(ColorSelectedCallback(this@DoodleFragment))
             setOnColorDeselect(ColorDeselectedCallback(this@DoodleFragment))

@@ -111,6 +111,16 @@ public abstract class GestureLayer2 extends ViewModelLayer {
 		addScrollListenerDefault(gestureLayer2, studioLayerViewModel3, 0, 2, null);
 	}
 
+	/** Same as {@link #addScrollListener}. */
+	public final void setGestureListener(@NonNull GestureListener gestureListener, int i) {
+		addScrollListener(gestureListener, i);
+	}
+
+	/** Appends the listener, as {@link #addScrollListener} with -1. */
+	public final void setGestureListener(@NonNull GestureListener gestureListener) {
+		addScrollListener(gestureListener, -1);
+	}
+
 	public final void addScrollListener(@NonNull GestureListener gestureListener, int i) {
 		Intrinsics.checkNotNullParameter(gestureListener, "scrollListener");
 		// -1 appends to the tail. Any other value inserts at the head rather than at that

@@ -14,7 +14,7 @@ import com.elrovio.camera.animation.FloatAnimator
 import com.elrovio.camera.animation.FloatValuer
 import com.elrovio.easyeditor.widget.CenterScrollLayoutManager
 import com.elrovio.studio.doodle.ColorPickerLayer
-import com.elrovio.studio.layer.GestureLayer
+import com.elrovio.studio.layer.GestureLayer2 as GestureLayer
 import com.elrovio.studio.sub.BaseSubTabFragment
 import com.elrovio.util.ViewUtils
 import com.elrovio.util.ViewUtils2
@@ -56,7 +56,7 @@ class ColorPickerComponent constructor(
     private var onPanelChange: (() -> Unit)? = null
 
     private val floatAnimator =
-        FloatAnimator.of(0f, 1f).setDuration(200).setListener(object : FloatAnimator.AnimationListener {
+        FloatAnimator.ofFloat(0f, 1f).setDuration(200).setListener(object : FloatAnimator.AnimationListener {
             override fun onAnimationStart(animator: FloatAnimator?) {
             }
 
@@ -423,8 +423,8 @@ class ColorPickerComponent constructor(
             onColorPick?.invoke(false)
             colorSelected = false
             viewBinding.civ.isSelected = false
-            ViewUtils2.setViewWidth(viewBinding.civ, colorOffset.start.toInt())
-            ViewUtils2.setViewHeight(viewBinding.civ, colorOffset.start.toInt())
+            ViewUtils2.setViewWidth(viewBinding.civ, colorOffset.startValue.toInt())
+            ViewUtils2.setViewHeight(viewBinding.civ, colorOffset.startValue.toInt())
         }
     }
 
@@ -547,9 +547,9 @@ class ColorPickerComponent constructor(
     }
 
     internal object ColorItemBinder : ItemListBuilder.ItemFactory<String> {
-        override fun bindEntity(wrapper: ItemWrapper<String>?, entity: String) {
+        override fun bind(wrapper: ItemWrapper<String>?, entity: String) {
             wrapper?.let {
-                it.clazz = DoodleColorViewHolder::class.java
+                it.itemFactoryClass = DoodleColorViewHolder::class.java
             }
         }
     }

@@ -501,7 +501,7 @@ class DoodleFragment : BaseSubTabFragment() {
             setColorList(DoodleConfig.INSTANCE.colors)
             setOnColorSelected(ColorSelectedCallback(this@DoodleFragment))
             setOnColorDeselect(ColorDeselectedCallback(this@DoodleFragment))
-            setOnColorPick(ColorPickCallback(this, this@DoodleFragment))
+            setOnColorPickListener(ColorPickCallback(this, this@DoodleFragment))
             setSelectedColor(Color.WHITE, false)
         }
         initColorPicker()

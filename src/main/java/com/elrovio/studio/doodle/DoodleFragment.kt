@@ -351,7 +351,7 @@ class DoodleFragment : BaseSubTabFragment() {
         mViewBinding.colorPickView.dismissPicker()
         ViewUtils.gone(mViewBinding.colorPickView)
         viewModel.runOnRenderThread {
-            processor?.loadEraser()
+            processor?.applyEraser()
         }
     }
 
@@ -520,7 +520,7 @@ class DoodleFragment : BaseSubTabFragment() {
             processor = DoodleProcessor()
             // The undo stack is handed to the layer manager only after the processor exists, and
             // this only happens inside the image load callback.
-            processor?.bindViewModels(this)
+            processor?.addObserver(this)
             viewModel.layerManager.doodles = processor?.getUndoStack()
         }
 
@@ -641,7 +641,7 @@ class DoodleFragment : BaseSubTabFragment() {
         (Int) -> Unit {
         private val ref = WeakReference(fragment)
         override fun invoke(color: Int) {
-            ref.get()?.processor?.changeColor(color)
+            ref.get()?.processor?.setParticleColor(color)
         }
     }
 
@@ -649,7 +649,7 @@ class DoodleFragment : BaseSubTabFragment() {
         (Int) -> Unit {
         private val ref = WeakReference(fragment)
         override fun invoke(color: Int) {
-            ref.get()?.processor?.changeColor(color)
+            ref.get()?.processor?.setParticleColor(color)
         }
     }
 
@@ -657,7 +657,7 @@ class DoodleFragment : BaseSubTabFragment() {
         (Int) -> Unit {
         private val ref = WeakReference(fragment)
         override fun invoke(color: Int) {
-            ref.get()?.processor?.changeColor(color)
+            ref.get()?.processor?.setParticleColor(color)
             // A picked colour is also marked as selected in the picker, with its selection
             // animation.
             colorPicker.setSelectedColor(color, true)

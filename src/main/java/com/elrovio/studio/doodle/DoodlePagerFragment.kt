@@ -113,7 +113,7 @@ class DoodlePagerFragment : BaseFragment() {
         binding.rv.addItemDecoration(StickerItemDecoration())
         binding.rv.adapter = mAdapter
         tracker.attachTo(binding.rv)
-        mAdapter.applyItems(doodles, DoodleViewHolder::class.java, true)
+        mAdapter.addItemsWithType(doodles, DoodleViewHolder::class.java, true)
         // Returning true consumes the click. Selection then reaches the adapter only through
         // selectionLive, so every page stays in sync.
         mAdapter.registerInterceptor(DoodleMaterial::class.java) { _, entity ->
@@ -201,7 +201,7 @@ class DoodlePagerFragment : BaseFragment() {
                 if (it != null
                     && doodleCategory!!.categoryId == "-1"
                 ) {
-                    mAdapter.applyItems(doodleCategory?.materials, DoodleViewHolder::class.java, true)
+                    mAdapter.addItemsWithType(doodleCategory?.materials, DoodleViewHolder::class.java, true)
                     showPromptIfNeed()
                     val selection = mViewModel.selectionLive.value
                     if (selection != null) {

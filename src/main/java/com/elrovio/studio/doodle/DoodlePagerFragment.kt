@@ -234,8 +234,8 @@ class DoodlePagerFragment : BaseFragment() {
                 config.markCollectAnimShown()
                 promptShown = true
                 val material = NewDoodleRepository.getMaterialById("BP_BRU_00000005")
-                ViewUtils2.setWidth(binding.promptView.flColorBg, StickerItemDecoration.sCellSize)
-                ViewUtils2.setHeight(binding.promptView.flColorBg, StickerItemDecoration.sCellSize)
+                ViewUtils2.setWidth(binding.promptView.flColorBg, StickerItemDecoration.Companion.itemWidth)
+                ViewUtils2.setHeight(binding.promptView.flColorBg, StickerItemDecoration.Companion.itemWidth)
                 // Keeps the view model busy while the prompt animates; collectDefaultMaterial
                 // clears it again when the animation ends or is cancelled.
                 mViewModel.busy.value = true

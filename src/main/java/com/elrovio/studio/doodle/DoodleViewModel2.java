@@ -51,6 +51,9 @@ public final class DoodleViewModel2 extends AndroidViewModel {
     private final MutableLiveData<Pair<String, String>> categoryAndDoodle = new MutableLiveData<>();
     @NonNull
     private final MutableLiveData<DoodleMaterial> materialEvents = new MutableLiveData<>();
+    /** A material whose collected state changed, for every doodle page to follow. */
+    @NonNull
+    private final MutableLiveData<DoodleMaterial> collectChangeEvent = new MutableLiveData<>();
     private String pendingDoodleId;
     @Nullable
     private String defaultCategory;
@@ -206,6 +209,11 @@ public final class DoodleViewModel2 extends AndroidViewModel {
         } finally {
             ANRTrace.a(32595);
         }
+    }
+
+    @NonNull
+    public final MutableLiveData<DoodleMaterial> getCollectChangeEvent() {
+        return collectChangeEvent;
     }
 
     @NonNull

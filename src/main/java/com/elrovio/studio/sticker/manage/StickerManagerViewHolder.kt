@@ -52,10 +52,11 @@ class StickerManagerViewHolder(
     @SuppressLint("ClickableViewAccessibility")
     override fun bind(
         position: Int,
-        item: ItemWrapper<StickerGroup>,
+        item: ItemWrapper<StickerGroup>?,
         payloads: MutableList<Any>?
     ) {
         super.bind(position, item, payloads)
+        item ?: return
         // The adapter payload is reused to carry the ItemTouchHelper. Any other payload type
         // leaves the previous helper in place.
         val holder = adapter?.payload

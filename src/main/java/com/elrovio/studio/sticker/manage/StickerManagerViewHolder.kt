@@ -123,7 +123,7 @@ class StickerManagerViewHolder(
                 // The saved order is rebuilt from the rows left after removal, so the deleted
                 // group drops out of it.
                 StickerConfig.setNewStickerSort(allData)
-                val manager = StickerManager
+                val manager = StickerManager.INSTANCE
                 manager.clearGroupCache(it)
                 manager.deleteGroup(it)
                 manager.updateGroupDb(it)

@@ -68,7 +68,7 @@ class StickerPagerFragment : BaseFragment() {
             adapter = this@StickerPagerFragment.mAdapter
         }
 
-        val items = ItemListBuilder.create<MultiTypeAdapter.ItemWrapper<*>>().apply {
+        val items = ItemListBuilder.create().apply {
             if (stickerGroup?.groupId == -2) {
                 addTyped(listOf(StickerCustom(ResDRAWABLE.edit_sticker_icon_custom)), CustomStickerViewHolder::class.java)
             }

@@ -20,7 +20,7 @@ class MaterialVisibleTracker(
 
   override fun canReport(): Boolean {
     ANRTrace.e(7007)
-    val canReport = owner.fragment.isFragmentVisible()
+    val canReport = owner.fragment.isUserVisible()
     ANRTrace.a(7007)
     return canReport
   }

@@ -101,7 +101,7 @@ class StickerPagerFragment : BaseFragment() {
         })
 
         val binder = ScrollStateBinder()
-        binder.bindTo(mViewBinding.rvSticker).setOnStateChanged {
+        binder.attachTo(mViewBinding.rvSticker).setCallback {
             mViewModel.titleBarStateEvent.value = it
         }
     }
@@ -112,8 +112,8 @@ class StickerPagerFragment : BaseFragment() {
         })
     }
 
-    override fun onInvisible() {
-        super.onInvisible()
+    override fun onUserInvisible() {
+        super.onUserInvisible()
         // Flushes impressions for items still on screen when the page is hidden.
         tracker.reportVisible(mViewBinding.rvSticker)
     }
@@ -138,7 +138,7 @@ class StickerPagerFragment : BaseFragment() {
         /**
          * Reports are held back while this page is not the visible fragment.
          */
-        override fun canReport(): Boolean = fragment.isFragmentVisible()
+        override fun canReport(): Boolean = fragment.isUserVisible()
 
         private fun trackVisibleItem(item: Int?, itemData: RecyclerView.ViewHolder?) {
             if (itemData is StickerViewHolder

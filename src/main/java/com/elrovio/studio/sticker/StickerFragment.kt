@@ -215,7 +215,7 @@ class StickerFragment : BaseSubTabFragment() {
             mViewModel.currentSticker = null
             mViewModel.currentGroup = null
             studioBinding.proBadge.gone()
-            FragmentBuilder.instance.addFragment(ownerActivity, studioBinding.fragmentContainer.id, StickerManagerFragment::class.java)
+            FragmentBuilder.instance.addFragment(studioBinding.fragmentContainer, StickerManagerFragment::class.java)
             true
         }
 
@@ -234,7 +234,7 @@ class StickerFragment : BaseSubTabFragment() {
 
         mViewBinding.storeEntrance.setOnClickListener {
             mViewBinding.ivNewStore.gone()
-            FragmentBuilder.instance.addFragment(ownerActivity, studioBinding.fragmentContainer.id, StickerManagerFragment::class.java)
+            FragmentBuilder.instance.addFragment(studioBinding.fragmentContainer, StickerManagerFragment::class.java)
         }
         // jumps to the group of the focused sticker
         mViewBinding.stickerCollection.setOnClickListener {

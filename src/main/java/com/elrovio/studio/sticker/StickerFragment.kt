@@ -604,7 +604,7 @@ class StickerFragment : BaseSubTabFragment() {
         val builder = AdapterDataBuilder.create()
         val list = mViewModel.getStickerGroups()
         builder.addEntities(list, StickerGroupViewHolder::class.java)
-        builder.addEntities(mutableListOf(1), StickerManageViewHolder::class.java)
+        builder.addEntities(mutableListOf(1), StickerManagerViewHolder::class.java)
         groupAdapter.updateItemEntities(builder.build(), false)
         mVpAdapter.stickerGroups = list
         mVpAdapter.notifyDataSetChanged()

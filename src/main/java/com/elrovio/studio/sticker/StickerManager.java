@@ -253,18 +253,6 @@ public final class StickerManager implements SyncPoint {
         postLoadingState(true);
     }
 
-    /** Removes the group's downloaded files from storage at once. */
-    public final void clearGroupCache(@NonNull StickerGroup stickerGroup) {
-        if (stickerGroup.getDownloadPath() != null) {
-            com.renvozo.library.storage.FileUtils.deleteDirectory(new java.io.File(stickerGroup.getDownloadPath()), true);
-        }
-    }
-
-    /** Saves the group's changed download, shown and delete state to the database. */
-    public final void updateGroupDb(@NonNull StickerGroup stickerGroup) {
-        StickerRepository.INSTANCE.updateGroups(java.util.Collections.singletonList(stickerGroup));
-    }
-
     public final void deleteGroup(@NonNull StickerGroup stickerGroup) {
         TaskExecutor.submit(new GroupCleanupTask(stickerGroup, "DELETE-STICKER"));
     }

@@ -64,7 +64,7 @@ class DoodlePagerFragment : BaseFragment() {
      * Marks the fixed default material as collected and closes the prompt. It does nothing if that
      * material is not found, which leaves busy and the prompt as they are.
      */
-    private fun collectDefaultMaterial() {
+    fun collectDefaultMaterial() {
         val repository = NewDoodleRepository
         val material = repository.getMaterialById("BP_BRU_00000005")
         if (material != null) {
@@ -113,7 +113,7 @@ class DoodlePagerFragment : BaseFragment() {
         binding.rv.addItemDecoration(StickerItemDecoration())
         binding.rv.adapter = mAdapter
         tracker.attachTo(binding.rv)
-        mAdapter.applyItems(doodles, DoodleViewHolder::class.java, true)
+        mAdapter.addItemsWithType(doodles, DoodleViewHolder::class.java, true)
         // Returning true consumes the click. Selection then reaches the adapter only through
         // selectionLive, so every page stays in sync.
         mAdapter.registerInterceptor(DoodleMaterial::class.java) { _, entity ->
@@ -201,7 +201,7 @@ class DoodlePagerFragment : BaseFragment() {
                 if (it != null
                     && doodleCategory!!.categoryId == "-1"
                 ) {
-                    mAdapter.applyItems(doodleCategory?.materials, DoodleViewHolder::class.java, true)
+                    mAdapter.addItemsWithType(doodleCategory?.materials, DoodleViewHolder::class.java, true)
                     showPromptIfNeed()
                     val selection = mViewModel.selectionLive.value
                     if (selection != null) {
@@ -234,8 +234,8 @@ class DoodlePagerFragment : BaseFragment() {
                 config.markCollectAnimShown()
                 promptShown = true
                 val material = NewDoodleRepository.getMaterialById("BP_BRU_00000005")
-                ViewUtils2.setWidth(binding.promptView.flColorBg, StickerItemDecoration.sCellSize)
-                ViewUtils2.setHeight(binding.promptView.flColorBg, StickerItemDecoration.sCellSize)
+                ViewUtils2.setWidth(binding.promptView.flColorBg, StickerItemDecoration.Companion.itemWidth)
+                ViewUtils2.setHeight(binding.promptView.flColorBg, StickerItemDecoration.Companion.itemWidth)
                 // Keeps the view model busy while the prompt animates; collectDefaultMaterial
                 // clears it again when the animation ends or is cancelled.
                 mViewModel.busy.value = true

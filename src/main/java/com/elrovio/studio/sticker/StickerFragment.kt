@@ -181,7 +181,7 @@ class StickerFragment : BaseSubTabFragment() {
             // On density 2 or lower, or when that space is 275dp or less, the color row shows 5
             // items instead of its default count.
             if (DeviceUtils.getDensity() <= 2F || recyclerWidth <= DeviceUtils.dpToPx(275F)) {
-                setDisplayCount(5)
+                displayCount = 5
             }
             setColorList(DoodleConfig.INSTANCE.getColors())
 
@@ -215,7 +215,7 @@ class StickerFragment : BaseSubTabFragment() {
             mViewModel.currentSticker = null
             mViewModel.currentGroup = null
             studioBinding.proBadge.gone()
-            FragmentBuilder.instance.addFragment(ownerActivity, studioBinding.fragmentContainer.id, StickerManagerFragment::class.java)
+            FragmentBuilder.instance.addFragment(studioBinding.fragmentContainer, StickerManagerFragment::class.java)
             true
         }
 
@@ -234,7 +234,7 @@ class StickerFragment : BaseSubTabFragment() {
 
         mViewBinding.storeEntrance.setOnClickListener {
             mViewBinding.ivNewStore.gone()
-            FragmentBuilder.instance.addFragment(ownerActivity, studioBinding.fragmentContainer.id, StickerManagerFragment::class.java)
+            FragmentBuilder.instance.addFragment(studioBinding.fragmentContainer, StickerManagerFragment::class.java)
         }
         // jumps to the group of the focused sticker
         mViewBinding.stickerCollection.setOnClickListener {
@@ -604,7 +604,7 @@ class StickerFragment : BaseSubTabFragment() {
         val builder = AdapterDataBuilder.create()
         val list = mViewModel.getStickerGroups()
         builder.addEntities(list, StickerGroupViewHolder::class.java)
-        builder.addEntities(mutableListOf(1), StickerManageViewHolder::class.java)
+        builder.addEntities(mutableListOf(1), StickerManagerViewHolder::class.java)
         groupAdapter.updateItemEntities(builder.build(), false)
         mVpAdapter.stickerGroups = list
         mVpAdapter.notifyDataSetChanged()

@@ -14,7 +14,7 @@ import com.elrovio.camera.animation.FloatAnimator
 import com.elrovio.camera.animation.FloatValuer
 import com.elrovio.easyeditor.widget.CenterScrollLayoutManager
 import com.elrovio.studio.doodle.ColorPickerLayer
-import com.elrovio.studio.layer.GestureLayer
+import com.elrovio.studio.layer.GestureLayer2 as GestureLayer
 import com.elrovio.studio.sub.BaseSubTabFragment
 import com.elrovio.util.ViewUtils
 import com.elrovio.util.ViewUtils2
@@ -53,9 +53,10 @@ class ColorPickerComponent constructor(
     private var onColorPick: ((Boolean) -> Unit)? = null
     private var onColorSelected: ((Int) -> Unit)? = null
     private var onIconClick: ((Int) -> Unit)? = null
+    private var onPanelChange: (() -> Unit)? = null
 
     private val floatAnimator =
-        FloatAnimator.of(0f, 1f).setDuration(200).setListener(object : FloatAnimator.AnimationListener {
+        FloatAnimator.ofFloat(0f, 1f).setDuration(200).setListener(object : FloatAnimator.AnimationListener {
             override fun onAnimationStart(animator: FloatAnimator?) {
             }
 
@@ -422,8 +423,8 @@ class ColorPickerComponent constructor(
             onColorPick?.invoke(false)
             colorSelected = false
             viewBinding.civ.isSelected = false
-            ViewUtils2.setViewWidth(viewBinding.civ, colorOffset.start.toInt())
-            ViewUtils2.setViewHeight(viewBinding.civ, colorOffset.start.toInt())
+            ViewUtils2.setViewWidth(viewBinding.civ, colorOffset.startValue.toInt())
+            ViewUtils2.setViewHeight(viewBinding.civ, colorOffset.startValue.toInt())
         }
     }
 
@@ -441,6 +442,42 @@ class ColorPickerComponent constructor(
                 withinEndAction?.invoke()
             }
             .start()
+    }
+
+    fun bindFragment(fragment: BaseSubTabFragment) = attachToFragment(fragment)
+
+    fun setOnColorSelectListener(block: (Int) -> Unit) = setOnColorSelected(block)
+
+    /** [block] gets the color picked from the image. */
+    fun setOnColorPickListener(block: (Int) -> Unit) = setOnColorDeselect(block)
+
+    /** [block] runs each time the panel has slid in or out. */
+    fun setOnPanelChangeListener(block: () -> Unit) {
+        onPanelChange = block
+    }
+
+    fun dismissColorPicker() = dismissPicker()
+
+    /** A color picked from the image shows on the picker icon; a listed one is selected in the list. */
+    fun selectColor(color: Int?, fromPick: Boolean) = setSelectedColor(color, fromPick)
+
+    /** Shows the panel and slides it back to its shown place. */
+    fun showWithAnimation(withinEndAction: (() -> Unit)? = null) {
+        ViewUtils.visible(this)
+        animate().cancel()
+        animate().setDuration(300).translationX(showTranslateX)
+            .withEndAction {
+                withinEndAction?.invoke()
+                onPanelChange?.invoke()
+            }
+            .start()
+    }
+
+    fun animateIn(action: () -> Unit) = showWithAnimation(action)
+
+    fun animateOut(action: () -> Unit) = slideOut {
+        action()
+        onPanelChange?.invoke()
     }
 
     /**
@@ -510,9 +547,9 @@ class ColorPickerComponent constructor(
     }
 
     internal object ColorItemBinder : ItemListBuilder.ItemFactory<String> {
-        override fun bindEntity(wrapper: ItemWrapper<String>?, entity: String) {
+        override fun bind(wrapper: ItemWrapper<String>?, entity: String) {
             wrapper?.let {
-                it.clazz = DoodleColorViewHolder::class.java
+                it.itemFactoryClass = DoodleColorViewHolder::class.java
             }
         }
     }

@@ -52,10 +52,11 @@ class StickerManagerViewHolder(
     @SuppressLint("ClickableViewAccessibility")
     override fun bind(
         position: Int,
-        item: ItemWrapper<StickerGroup>,
+        item: ItemWrapper<StickerGroup>?,
         payloads: MutableList<Any>?
     ) {
         super.bind(position, item, payloads)
+        item ?: return
         // The adapter payload is reused to carry the ItemTouchHelper. Any other payload type
         // leaves the previous helper in place.
         val holder = adapter?.payload
@@ -122,7 +123,7 @@ class StickerManagerViewHolder(
                 // The saved order is rebuilt from the rows left after removal, so the deleted
                 // group drops out of it.
                 StickerConfig.setNewStickerSort(allData)
-                val manager = StickerManager
+                val manager = StickerManager.INSTANCE
                 manager.clearGroupCache(it)
                 manager.deleteGroup(it)
                 manager.updateGroupDb(it)

@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.Nullable;
 
+import app.core.context.AppContext;
+
 import com.elrovio.widget.dialog.ScoreDialog;
 
 /**
@@ -47,7 +49,7 @@ public final class RatingDialogHelper {
     private SharedPreferences prefs(@Nullable Context from) {
         Context app = from != null ? from.getApplicationContext() : null;
         if (app == null) {
-            app = app.core.context.AppContext.getContext();
+            app = AppContext.getContext();
         }
         if (app != null) {
             context = app;

@@ -85,7 +85,7 @@ class BpCameraViewModel(application: Application) :
 
             override fun onAnimationEnd(animator: FloatAnimator?) {
                 if (!focusing) {
-                    cameraEffectManager.getGifRenderProxy().isAnimationStatus = false
+                    cameraEffectManager.getGifRenderProxy().setAnimationStatus(false)
                 }
             }
 
@@ -136,12 +136,12 @@ class BpCameraViewModel(application: Application) :
         super.pausePreview()
         // On pause, the preview node follows the saved smart-preview flag. On resume it is forced
         // off.
-        cameraEffectManager.getArRenderProxy().getPreviewNode().setSmartPreview(materialState.isSmartPreview)
+        cameraEffectManager.getArRenderProxy().getBeautyModuleOf().updateSoundState(materialState.isSmartPreview)
     }
 
     override fun resumeRender() {
         super.resumeRender()
-        cameraEffectManager.getArRenderProxy().getPreviewNode().setSmartPreview(false)
+        cameraEffectManager.getArRenderProxy().getBeautyModuleOf().updateSoundState(false)
     }
 
     override fun onResume() {
@@ -153,7 +153,7 @@ class BpCameraViewModel(application: Application) :
         // The gif proxy is only released when the native library was loaded. cameraEffectManager
         // is released on every path.
         if (AppTools.isSoLoaded()) {
-            cameraEffectManager.getGifRenderProxy().release()
+            cameraEffectManager.getGifRenderProxy().releaseNative()
         }
         cameraEffectManager.release()
     }
@@ -194,9 +194,9 @@ class BpCameraViewModel(application: Application) :
         arCameraBuilder: ArCoreCamera.Builder
     ) {
         super.configureCameraBuilders(cameraBuilder, arCameraBuilder)
-        getCameraEventListener().addObserver(object : NoOpCameraObserver() {
+        getCameraEventListener().addCameraNode(object : NoOpCameraObserver() {
             override fun onCameraFacingChanged() {
-                cameraEffectManager.getBeautyRenderProxy().setBeautyLevel(
+                cameraEffectManager.getBeautyRenderProxy().setBeautyMode(
                     if (isFrontFacing)
                         CountryLevelConfig.getFixedValue(AppContext.getContext())
                     else
@@ -207,7 +207,7 @@ class BpCameraViewModel(application: Application) :
 
         if (AppTools.isTestFeatureDisabled()) {
             imageSource = ImageTextureOverlay()
-            cameraBuilder.a(imageSource)
+            cameraBuilder.addNode(imageSource)
         }
     }
 
@@ -228,7 +228,7 @@ class BpCameraViewModel(application: Application) :
     }
 
     fun setTorchEnabled(enabled: Boolean) {
-        cameraEffectManager.getArRenderProxy().getPreviewNode().setSmartPreview(enabled)
+        cameraEffectManager.getArRenderProxy().getBeautyModuleOf().setSoundEnabled(enabled)
         materialState.isSmartPreview = enabled
     }
 
@@ -240,7 +240,7 @@ class BpCameraViewModel(application: Application) :
         this.cameraEffectManager.getArRenderProxy()
             .putMakeupEffect(makeupType, color);
         val makeupPlist =
-            this.cameraEffectManager.getArRenderProxy().getMakeupPlist(makeupType);
+            this.cameraEffectManager.getArRenderProxy().getPartPlist(makeupType);
         // The colour is always stored, but it is only pushed to the render thread when a plist and
         // an effect exist for this type and an alpha can be found. Slider types take their alpha
         // from the material itself; other types take it from makeupColorMap.
@@ -252,10 +252,10 @@ class BpCameraViewModel(application: Application) :
 
             if (alpha != null && makeupEffect != null) {
                 this.cameraEffectManager.getArRenderProxy().runOnRenderThread(
-                    MakeupColorRunnable(
+                    MakeupApplyTask(
                         makeupEffect,
                         makeupPlist,
-                        alpha,
+                        kotlin.jvm.internal.Ref.ObjectRef<Int>().apply { element = alpha },
                         this,
                         makeupType,
                         makeupColorMaterial
@@ -317,7 +317,7 @@ class BpCameraViewModel(application: Application) :
         // New params are committed, and beauty is re-applied, only when they differ from what is
         // currently drawn. This avoids reloading the same makeup.
         if (!LookMaterialEffectHelper.equalMakeupMaps(
-                cameraEffectManager.getArRenderProxy().getMakeupParamMap(),
+                cameraEffectManager.getArRenderProxy().getMakeupParamsMap(),
                 makeupParamMap
             ) // 与当前绘制的美妆参数对比，不同才更新
         ) {
@@ -346,12 +346,12 @@ class BpCameraViewModel(application: Application) :
     }
 
     fun applyBodyIntensity(intensity: Int) {
-        cameraEffectManager.setBodyIntensity(intensity / 100.0f);
+        cameraEffectManager.getArRenderProxy().getSceneModule().setBodyValue(intensity / 100.0f);
     }
 
     fun applyActions(actions: List<String>) {
         actions.forEach {
-            cameraEffectManager.getArRenderProxy().doAction(it)
+            cameraEffectManager.getArRenderProxy().sendFaceMessage(it)
         }
     }
 
@@ -396,9 +396,9 @@ class BpCameraViewModel(application: Application) :
         if (showAlpha && materialState.arMaterial == null && materialState.lookMaterial != null) {
             materialState.lookMaterial!!.takeIf { it.isDefaultLook }?.let {
                 if (entity.isColorMaterial) {
-                    MakeupConfig.setColorAlpha(entity.type, entity.alpha)
+                    MakeupConfig.INSTANCE.setColorAlpha(entity.type, entity.alpha)
                 } else {
-                    MakeupConfig.setBeautyAlpha(entity.type, entity.alpha)
+                    MakeupConfig.INSTANCE.setBeautyAlpha(entity.type, entity.alpha)
                 }
             }
         }
@@ -456,7 +456,7 @@ class BpCameraViewModel(application: Application) :
                         }
 
                         override fun onMemoryUsage(memory: Long) {
-                            materialLoadTracker.recordMaterialLoad(
+                            performanceRecorder.start(
                                 arMaterial.number,
                                 memory,
                                 arMaterial.fileUrl
@@ -547,12 +547,12 @@ class BpCameraViewModel(application: Application) :
     }
 
     fun setTextContent(content: String) {
-        cameraEffectManager.getArRenderProxy()?.getTextNode()?.setText(content)
+        cameraEffectManager.getArRenderProxy().getInputModule().queueInputTextUpdate(content)
     }
 
     fun setFocusPoint(point: Point, rect: Rect) {
-        this.cameraEffectManager.getGifRenderProxy()?.setFocusPoint(point.x, point.y);
-        this.cameraEffectManager.getGifRenderProxy()?.setFocusArea(rect.left, rect.right, rect.top, rect.bottom);
+        this.cameraEffectManager.getGifRenderProxy().setContentSize(point.x, point.y);
+        this.cameraEffectManager.getGifRenderProxy().setBounds(rect.left, rect.right, rect.top, rect.bottom);
     }
 
     fun applyFocusRect(focusArea: Rect?) {
@@ -597,15 +597,15 @@ class BpCameraViewModel(application: Application) :
         }
         // The old run is cancelled before starting again so that a fresh run always begins from
         // value 0 on the new ranges.
-        cameraEffectManager.getGifRenderProxy().isAnimationStatus = true
+        cameraEffectManager.getGifRenderProxy().setAnimationStatus(true)
         focusAnimation.cancel()
         focusAnimation.start()
     }
 
     fun removeLastMaterial() {
         focusing = false
-        cameraEffectManager.getGifRenderProxy().isAnimationStatus = false
-        val isNotNone = cameraEffectManager.getGifRenderProxy()?.hasCapturedFrames()
+        cameraEffectManager.getGifRenderProxy().setAnimationStatus(false)
+        val isNotNone = cameraEffectManager.getGifRenderProxy().isSelectGif()
         // The non-null assertion throws if there is no gif proxy. The check itself has no effect.
         if (isNotNone!! && materialState.rotation > 0) {
             // 仅检查状态，暂无处理
@@ -623,7 +623,7 @@ class BpCameraViewModel(application: Application) :
             return
         }
         materialState.rotation = materialState.rotation + 1
-        cameraEffectManager.getGifRenderProxy().appendCapturePath(path);
+        cameraEffectManager.getGifRenderProxy().loadGif(path);
         materialState.isMirror = true
         setZoomEnabled(false)
     }
@@ -637,11 +637,11 @@ class BpCameraViewModel(application: Application) :
     }
 
     fun setRenderFlag(enabled: Boolean) {
-        this.cameraEffectManager.getGifRenderProxy()?.isEnabled = enabled;
+        this.cameraEffectManager.getGifRenderProxy().setEnabled(enabled);
     }
 
     fun resetGifPlayback() {
-        cameraEffectManager.getGifRenderProxy()?.seekTo(0L)
+        cameraEffectManager.getGifRenderProxy().setAnimationStatus(false)
     }
 
     fun handleTouch(event: MotionEvent?): Boolean {
@@ -650,7 +650,7 @@ class BpCameraViewModel(application: Application) :
     }
 
     fun setPreviewFlag(enabled: Boolean) {
-        cameraEffectManager.getOverlayRenderProxy()?.isEnabled = enabled
+        cameraEffectManager.getOverlayRenderProxy()?.setEnabled(enabled)
         cameraHelper?.setRenderer(cameraEffectManager.getOverlayRenderProxy());
     }
 
@@ -662,12 +662,12 @@ class BpCameraViewModel(application: Application) :
             cameraHelper?.setSurfaceListener(object :
                 PicInPicPreviewController.SurfaceListener {
                 override fun onSurfaceReady() {
-                    cameraRenderManager.attachHelper(cameraHelper);
-                    cameraRenderManager.detachHelper(cameraHelper);
+                    cameraRenderManager.addRenderer(cameraHelper);
+                    cameraRenderManager.removeRenderer(cameraHelper);
                 }
 
                 override fun onSurfaceLost() {
-                    cameraRenderManager.attachHelper(cameraHelper);
+                    cameraRenderManager.addRenderer(cameraHelper);
                 }
             });
             cameraHelper?.setTextureView(surfaceView);
@@ -675,13 +675,13 @@ class BpCameraViewModel(application: Application) :
     }
 
     fun resetMakeupState() {
-        cameraEffectManager.getGifRenderProxy().clearCaptures();
+        cameraEffectManager.getGifRenderProxy().clearGifs();
         materialState.isMirror = (false)
         materialState.rotation = (0)
         setZoomEnabled(true)
     }
 
-    fun takePhotoWithFlag(forceMirror: Boolean, callback: CaptureCallback?) {
+    fun takePhotoWithFlag(forceMirror: Boolean, callback: FaceFrameProcessor?) {
         takePhoto(
             true,
             true,
@@ -721,7 +721,7 @@ class BpCameraViewModel(application: Application) :
         // A null look falls back to the default filter bean. lookMaterial is stored even when the
         // effect was not applied because the bean was null.
         if (osc == null) {
-            applyLookEffect(materialState.defaultFilterBean, onFinished)
+            applyLookEffect(materialState.secondFilterBean, onFinished)
         } else {
             applyLookEffect(osc.effectBean, onFinished)
         }
@@ -759,7 +759,7 @@ class BpCameraViewModel(application: Application) :
             object : ARKernelRenderProxy.MemoryListener {
                 override fun onPrepared() {
                     val plist2 =
-                        this@BpCameraViewModel.cameraEffectManager.getArRenderProxy().getPlistMap().get(2)
+                        this@BpCameraViewModel.cameraEffectManager.getArRenderProxy().getPartPlistsMap().get(2)
                     // Once the kernel is prepared, makeup types that suit plist 2 does not support
                     // are removed from makeupItems. onFinished is then posted to the main thread.
                     if (plist2 != null) {
@@ -800,10 +800,10 @@ class BpCameraViewModel(application: Application) :
         // bean's param map is replaced only when makeupMap is non-null, but the built map is
         // always committed.
         val filterState = materialState.filterBean ?: return;
-        filterState.faceliftParam?.let {
+        filterState.secondMakeupParam?.let {
             makeupParamMap[146] = it
         };
-        filterState.secondMakeupParam?.let {
+        filterState.makeupParam?.let {
             makeupParamMap[149] = it
         };
         val param = FilterMakeupLoader.INSTANCE.createMakeupParam(materialState.filterBean?.filter);
@@ -823,7 +823,7 @@ class BpCameraViewModel(application: Application) :
                     muskMaterial
                 )
             );
-            materialState.filterBean?.makeupParamMap = makeupParamMap;
+            materialState.filterBean?.makeupParamMap = makeupParamMap as HashMap<Int, MakeupParam>;
         }
         cameraEffectManager.getArRenderProxy()
             .newApplyRequest()
@@ -850,8 +850,8 @@ class BpCameraViewModel(application: Application) :
         this.cameraEffectManager = cameraEffectManager
         // Registers the AR state listener and the recording callback. This must run before any
         // other method, because cameraEffectManager is lateinit.
-        this.getArCoreCameraSwitchController().P(CameraStateListener())
-        setRecordingStateCallback(CameraEffectManagerCallback(cameraEffectManager))
+        this.getArCoreCameraSwitchController().setSwitchCallback(CameraStateListener())
+        setRecordingStateCallback(CameraEffectManagerToggleListener(cameraEffectManager))
     }
 
     fun getMultiVideoRecordHelper(): VideoSegmentManager {
@@ -883,7 +883,7 @@ class BpCameraViewModel(application: Application) :
     }
 
     fun isTimeLapseRunning(): Boolean {
-        return mMultiVideoRecordHelper.isRecording()
+        return mMultiVideoRecordHelper.hasCurrentSegment()
     }
 
     fun isTimeLapsePaused(): Boolean {
@@ -892,15 +892,15 @@ class BpCameraViewModel(application: Application) :
 
 
     fun isPlaybackActive(): Boolean {
-        return cameraEffectManager.getGifRenderProxy()?.isPlaying()!!
+        return cameraEffectManager.getGifRenderProxy().isPaused().not()
     }
 
     fun isMaterialRunning() = materialState.isMirror
 
     fun isTrackingActive(): Boolean {
-        val arStatus = cameraEffectManager.getArRenderProxy().getSegmentNode()
+        val arStatus = cameraEffectManager.getArRenderProxy().getEffectModule()
         return if (arStatus != null) {
-            arStatus.isSegmentActive || arStatus.isOverlayActive
+            arStatus.isGlTextureEnabled || arStatus.isYuvFrameEnabled
         } else {
             false
         }
@@ -909,7 +909,7 @@ class BpCameraViewModel(application: Application) :
     fun isMaterialEnabled() = materialState.arMaterial?.arMaterialInfo?.isLocked == true
 
     fun isEffectRunning(): Boolean {
-        return cameraEffectManager.isEffectActive()
+        return cameraEffectManager.getArRenderProxy().isRenderReady()
     }
 
     /**
@@ -934,7 +934,7 @@ class BpCameraViewModel(application: Application) :
         // set, or when the library check passes.
         return (isFrontFacing
                 && (materialState.arMaterial == null
-                || com.renvozo.library.camera.util.l_2.p(AppContext.getContext())));
+                || com.renvozo.library.camera.util.CameraUtils2.hasCameraFeature(AppContext.getContext())));
     }
 
     private fun resolveCameraFacing(oscParam: MakeupParam?): Boolean {
@@ -956,33 +956,33 @@ class BpCameraViewModel(application: Application) :
     private fun updateCameraForParam(oscParam: MakeupParam?) {
         // On the y() path, an ARCore param switches facing and leaves AR mode. On the z() path,
         // the facing is set directly from the flags before the state check.
-        if (getArCoreCameraSwitchController().y()) {
+        if (getArCoreCameraSwitchController().isArCoreStateActive()) {
             if (oscParam != null && oscParam.isArCore) {
                 if (resolveCameraFacing(oscParam) && switchCamera()) {
                     cameraEffectManager.setCameraChanged(true)
                     cameraEffectManager.setArMode(false)
                 }
             } else {
-                if (checkCameraState(false)) {
+                if (switchCameraMode(false)) {
                     cameraEffectManager.setCameraChanged(true)
-                    cameraFacingLiveData.value = cameraSettings.facing
+                    pictureRatioLiveData.value = cameraSettings.pictureRatio
                     focusingLiveData.postValue(false)
                 }
             }
-        } else if (getArCoreCameraSwitchController().z()) {
+        } else if (getArCoreCameraSwitchController().isNormalStateActive()) {
             if (oscParam != null && oscParam.isArCore) {
                 if (oscParam.isForceFrontCamera) {
-                    cameraSettings.facing = 1
+                    cameraSettings.arCoreFaceId = 1
                 } else if (oscParam.isForceBackCamera) {
-                    cameraSettings.facing = 0
+                    cameraSettings.arCoreFaceId = 0
                 } else if (oscParam.isLockFrontCamera) {
-                    cameraSettings.facing = 1
+                    cameraSettings.arCoreFaceId = 1
                 } else if (oscParam.isLockBackCamera) {
-                    cameraSettings.facing = 0
+                    cameraSettings.arCoreFaceId = 0
                 } else {
-                    cameraSettings.facing = cameraSettings.defaultFacing
+                    cameraSettings.arCoreFaceId = cameraSettings.cameraId
                 }
-                if (checkCameraState(true)) {
+                if (switchCameraMode(true)) {
                     cameraEffectManager.setCameraChanged(true)
                     focusingLiveData.postValue(true)
                 }
@@ -1025,7 +1025,7 @@ class BpCameraViewModel(application: Application) :
         // Each detector is enabled only when both the material flag is 1 and, where a model is
         // needed, that model is ready.
         if (material.getIsDyeHair() == 1) {
-            cameraEffectManager.enableHairDyeDetection()
+            cameraEffectManager.updateSegmentStatus()
         }
         if (material.getIsPet() == 1 && ImageSegmentExecutor.isAnimalModelReady()) {
             cameraEffectManager.updateAnimalDetection()
@@ -1036,7 +1036,7 @@ class BpCameraViewModel(application: Application) :
             cameraEffectManager.updateSegmentModel()
         }
         if (material.getIsNeckLockPoint() == 1 && ImageSegmentExecutor.isNecklaceReady()) {
-            cameraEffectManager.enableNeckDetection()
+            cameraEffectManager.reloadSegmentModel()
         }
     }
 
@@ -1078,7 +1078,7 @@ class BpCameraViewModel(application: Application) :
     ) {
         // ARCore materials on supported devices set facing to 3 and lock the ratio selector.
         if (ArMaterialUtils.hasArCore(material) && ArCoreChecker.isSupported()) {
-            cameraFacingLiveData.value = 3
+            pictureRatioLiveData.value = 3
             ratioValidState.postValue(false)
             return
         }
@@ -1088,11 +1088,11 @@ class BpCameraViewModel(application: Application) :
             ratioValidState.postValue(true)
             return
         }
-        if (!ArMaterialUtils.isValidForRatio(material, cameraSettings.facing)) {
-            switchCameraFacing(
+        if (!ArMaterialUtils.isValidForRatio(material, cameraSettings.pictureRatio)) {
+            setPictureRatio(
                 ArMaterialUtils.pickValidRatio(
                     material,
-                    cameraSettings.facing
+                    cameraSettings.pictureRatio
                 )
             )
         }
@@ -1105,7 +1105,7 @@ class BpCameraViewModel(application: Application) :
             // With no ratio restriction, the index follows facing: 1→2, 2→3, otherwise 1.
             if (materialState.arMaterial?.validRatio.orDefault() == 0
             ) {
-                return when (cameraSettings.facing) {
+                return when (cameraSettings.pictureRatio) {
                     1 -> 2
                     2 -> 3
                     else -> 1
@@ -1113,7 +1113,7 @@ class BpCameraViewModel(application: Application) :
             }
             return ArMaterialUtils.pickValidRatio(
                 materialState.arMaterial,
-                cameraSettings.facing
+                cameraSettings.pictureRatio
             )
         }
 
@@ -1126,7 +1126,7 @@ class BpCameraViewModel(application: Application) :
         arCoreRenderManager.setRenderers(*arrayOfNulls)
     }
 
-    fun takePhoto(callback: CaptureCallback?) {
+    fun takePhoto(callback: FaceFrameProcessor?) {
         takePhoto(
             true,
             true,
@@ -1147,8 +1147,8 @@ class BpCameraViewModel(application: Application) :
     }
 
     fun setStabilizationEnabled(isEnable: Boolean) {
-        val arMode = cameraEffectManager.getArRenderProxy().getStabilizer()
-        arMode.setEnabled(isEnable)
+        val arMode = cameraEffectManager.getArRenderProxy().getFaceEffect()
+        arMode.setSmoothing(isEnable)
 
 
     }
@@ -1165,26 +1165,26 @@ class BpCameraViewModel(application: Application) :
 
     fun getCalendar() = calendar
 
-    inner class CameraStateListener : com.renvozo.library.d.f.a.d_2() {
-        override fun c() {
-            super.c()
+    inner class CameraStateListener : com.renvozo.library.arswitch.ArCoreCameraSwitchController.SwitchCallback() {
+        override fun onArCoreCameraOpened() {
+            super.onArCoreCameraOpened()
             // Entering ARCore marks the node as non-normal and activates ARCore. The other
             // callbacks undo this.
-            cameraEffectManager.getArRenderProxy().getArCoreNode().setNormalCamera(false)
+            cameraEffectManager.getArRenderProxy().getCameraListener().setNormalCamera(false)
             cameraEffectManager.getArRenderProxy().setArCoreActive(true);
         }
 
-        override fun d() {
-            cameraEffectManager.getArRenderProxy().getArCoreNode().setNormalCamera(true)
+        override fun onNormalCameraOpened() {
+            cameraEffectManager.getArRenderProxy().getCameraListener().setNormalCamera(true)
         }
 
-        override fun f() {
-            super.f()
+        override fun onArCoreCameraClosed() {
+            super.onArCoreCameraClosed()
             cameraEffectManager.getArRenderProxy().setArCoreActive(false)
         }
 
-        override fun g() {
-            super.g()
+        override fun onOpenArCoreCameraFail() {
+            super.onOpenArCoreCameraFail()
             cameraEffectManager.getArRenderProxy().setArCoreActive(false)
         }
     }

@@ -545,4 +545,21 @@ public final class CameraEffectManager {
         arRenderProxy.getSceneModule().setAlpha(effectValue);
         ANRTrace.a(17153);
     }
+
+    /** The filter proxy, which draws the look's effect after beauty. */
+    @NonNull
+    public final FilterRenderProxy getEffectProxy() {
+        return filterRenderProxy;
+    }
+
+    /** A camera switched for a material: the kernel resets its state on the next frame. */
+    public final void setCameraChanged(boolean changed) {
+        if (changed) {
+            arRenderProxy.requestReset();
+        }
+    }
+
+    public final void setArMode(boolean arCore) {
+        arRenderProxy.setArCoreActive(arCore);
+    }
 }

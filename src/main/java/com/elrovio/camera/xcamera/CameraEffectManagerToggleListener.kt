@@ -4,12 +4,12 @@ package com.elrovio.camera.xcamera
  * Maps the realtime-mode flag straight onto the effect controller: true enables effects, false
  * disables them.
  */
-private class CameraEffectManagerToggleListener(private val cameraEffectManager: CameraEffectManager) : (Boolean) -> Unit {
+class CameraEffectManagerToggleListener(private val cameraEffectManager: CameraEffectManager) : (Boolean) -> Unit {
     override fun invoke(realTimeMode: Boolean) {
         if(realTimeMode){
-            cameraEffectManager.arRenderProxy.effectController.enable()
+            cameraEffectManager.arRenderProxy.renderEnabled = true
         }else {
-            cameraEffectManager.arRenderProxy.effectController.disable()
+            cameraEffectManager.arRenderProxy.renderEnabled = false
         }
     }
 

@@ -88,6 +88,8 @@ public class ARKernelRenderProxy extends com.elrovio.camera.newrender.renderprox
         private String configPath = null;
         private HashMap<Integer, MakeupParam> params;
         private boolean forceReload;
+        private String inputText;
+        private boolean needUpdateTime;
 
         public IndexCallback getInfo() {
             return info;
@@ -171,6 +173,26 @@ public class ARKernelRenderProxy extends com.elrovio.camera.newrender.renderprox
          *
          * @param params 化妆参数
          */
+        /** Text shown by the material's text part until the user types another. */
+        public MakeupApplyRequest setDefaultText(String inputText) {
+            this.inputText = inputText;
+            return this;
+        }
+
+        public String getInputText() {
+            return inputText;
+        }
+
+        /** Whether the text part also takes the date and time when the request is applied. */
+        public MakeupApplyRequest setTextEnabled(boolean needUpdateTime) {
+            this.needUpdateTime = needUpdateTime;
+            return this;
+        }
+
+        public boolean isNeedUpdateTime() {
+            return needUpdateTime;
+        }
+
         public MakeupApplyRequest setParams(HashMap<Integer, MakeupParam> params) {
             this.params = params;
             return this;
@@ -1447,5 +1469,11 @@ public class ARKernelRenderProxy extends com.elrovio.camera.newrender.renderprox
 
         // 执行配置调用，并回传配置文件
         callback.onConfig(getKernel().genConfigJSONBuffer());
+    }
+
+    /** ARCore frames carry their own pose; the normal camera's pose comes from the gyroscope. */
+    public void setArCoreActive(boolean active) {
+        arData.setDataSourceType(active ? ARKernelAugmentedRealityDataInterfaceJNI.DataSourceType.kDataSourceARCore
+                : ARKernelAugmentedRealityDataInterfaceJNI.DataSourceType.kDataSourceGyroscope);
     }
 }

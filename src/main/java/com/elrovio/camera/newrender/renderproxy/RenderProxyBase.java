@@ -171,4 +171,9 @@ public abstract class RenderProxyBase {
             return null;
         }
     }
+
+    /** Sets the mirror flag handed to renderToTexture2 until the next frame's data replaces it. */
+    public void setMirror(boolean mirror) {
+        this.flagFromData = mirror;
+    }
 }

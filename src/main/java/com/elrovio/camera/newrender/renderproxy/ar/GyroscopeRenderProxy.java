@@ -31,6 +31,8 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
      * quaternion.
      */
     private volatile float[] rotationQuaternion;
+    /** False while ARCore supplies the pose, so the gyroscope sample is not sent over it. */
+    private volatile boolean normalCamera = true;
     private SensorManager sensorManager;
     private Sensor sensor;
 
@@ -292,7 +294,7 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
         // Copies the volatile reference once so all four components come from the same sample.
         // Until the first sensor event arrives, nothing is sent.
         float[] quaternion = rotationQuaternion;
-        if (quaternion != null){
+        if (quaternion != null && normalCamera){
             getRenderProxy().getArData().setGyroscopeQuaternionData(quaternion[0], quaternion[1], quaternion[2], quaternion[3]);
         }
         ANRTrace.a(33998);
@@ -359,5 +361,9 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
     public void u1() {
         ANRTrace.e(34036);
         ANRTrace.a(34036);
+    }
+
+    public void setNormalCamera(boolean normalCamera) {
+        this.normalCamera = normalCamera;
     }
 }

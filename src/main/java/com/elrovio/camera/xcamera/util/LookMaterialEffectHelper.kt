@@ -255,7 +255,7 @@ object LookMaterialEffectHelper {
                 lookFilter.filterDefaultAlpha = lookFilter.userAlpha
                 lookFilter.filterThumbnail = if (isInside) "file:///android_asset/" + styleEffectDegree.filterIconPath else styleEffectDegree.filterIconPath
                 lookFilter.lookName = lookName
-                lookFilter.lookNeedPay = lookNeedPay
+                lookFilter.isLookNeedPay = lookNeedPay
 
                 filter = lookFilter
             }
@@ -538,13 +538,13 @@ object LookMaterialEffectHelper {
             // Default and original alpha both start at the look's percent, so a reset returns the
             // item to the look's preset strength.
             defaultAlpha = percentValue
-            originalAlpha = percentValue
+            setOriginalAlphaAgain(percentValue)
             materialName = "Preset"
             icon = ""
             downloaded = 1
-            favorite = true
+            isChecked = true
             paidType = if (look.isPayLook) 1 else 0
-            enabled = true
+            isEnabledState = true
             inside = look.isInside()
             this.makeupType = makeupType
         }

@@ -536,4 +536,16 @@ public class MakeupMaterial implements SortableEntity<MakeupMaterial> {
     public int hashCode() {
         return (onlineId == null ? 0 : onlineId.hashCode()) * 31 * 31 + makeupKind * 31 + configType;
     }
+
+    /** A look's preset part: choosing the look again puts it back to the look's own strength. */
+    @Ignore
+    private boolean needReset;
+
+    public boolean isNeedReset() {
+        return needReset;
+    }
+
+    public void setNeedReset(boolean needReset) {
+        this.needReset = needReset;
+    }
 }

@@ -76,7 +76,7 @@ class MakeupMaterialVerticalViewHolder(context: Context, viewGroup: ViewGroup) :
 
                     // The new corner follows the same rule, hidden explicitly to clear state from
                     // reused views.
-                    if (realData.isNewActive) {
+                    if ((realData.newFlag == 1)) {
                         mViewBinding.ivLeftCorner.setImageResource(ResDRAWABLE.corner_new_large)
                         mViewBinding.ivLeftCorner.show()
                     } else {

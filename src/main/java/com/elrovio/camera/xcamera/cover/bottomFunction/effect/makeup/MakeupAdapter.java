@@ -256,4 +256,18 @@ public final class MakeupAdapter extends MultiTypeAdapter {
         itemTypeB = i;
         ANRTrace.a(26012);
     }
+
+    /** Whether the list is drawn on the dark (full-screen) panel; the light panel is the default. */
+    private boolean darkTheme;
+
+    public final boolean isDarkTheme() {
+        return darkTheme;
+    }
+
+    public final void setDarkTheme(boolean darkTheme) {
+        this.darkTheme = darkTheme;
+    }
+
+    /** Payload that refreshes only the group names' colours. */
+    public static final String GROUP = "GROUP";
 }

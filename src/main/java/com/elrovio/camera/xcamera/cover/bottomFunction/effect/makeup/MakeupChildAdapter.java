@@ -91,4 +91,15 @@ public final class MakeupChildAdapter extends MultiTypeAdapter {
         this.expanded = z;
         ANRTrace.a(18779);
     }
+
+    /** Whether the list is drawn on the dark (full-screen) panel; the light panel is the default. */
+    private boolean darkTheme;
+
+    public final boolean isDarkTheme() {
+        return darkTheme;
+    }
+
+    public final void setDarkTheme(boolean darkTheme) {
+        this.darkTheme = darkTheme;
+    }
 }

@@ -40,14 +40,14 @@ class MakeupGroupTitleViewHolder(context: Context, parent: ViewGroup) :
             if (item.isPinned) {
                 mViewBinding.tvName.paint.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                 mViewBinding.tvName.setTextColor(
-                        if (makeupAdapter.isDarkTheme) makeupAdapter.getDarkSelectedColor()
-                        else makeupAdapter.getDarkNormalColor()
+                        if (makeupAdapter.isDarkTheme) makeupAdapter.colorWhite
+                        else makeupAdapter.overlayWhite60
                 )
             } else {
                 mViewBinding.tvName.paint.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                 mViewBinding.tvName.setTextColor(
-                        if (makeupAdapter.isDarkTheme) makeupAdapter.getLightSelectedColor()
-                        else makeupAdapter.getLightNormalColor()
+                        if (makeupAdapter.isDarkTheme) makeupAdapter.colorPressed
+                        else makeupAdapter.colorAlpha
                 )
             }
         }

@@ -29,13 +29,13 @@ class MakeupGroupViewHolder(context: Context, parent: ViewGroup) : BaseViewHolde
             // Pinned only recolors the icon here; text keeps its previous color unless a GROUP
             // payload follows.
             if (t.isPinned) {
-                viewBinding.icon.setTextColor(adapter.selectedColor())
+                viewBinding.icon.setTextColor(adapter.colorPrimary)
             } else {
                 viewBinding.text.setTextColor(
-                    if (adapter.isDarkTheme()) adapter.darkTextColor() else adapter.lightTextColor()
+                    if (adapter.isDarkTheme()) adapter.colorSemiWhite else adapter.colorSemiDark
                 )
                 viewBinding.icon.setTextColor(
-                    if (adapter.isDarkTheme()) adapter.darkTextColor() else adapter.lightTextColor()
+                    if (adapter.isDarkTheme()) adapter.colorSemiWhite else adapter.colorSemiDark
                 )
             }
             // Group payload only refreshes the text colors
@@ -48,8 +48,8 @@ class MakeupGroupViewHolder(context: Context, parent: ViewGroup) : BaseViewHolde
             }?.forEach {
                 if (it == MakeupAdapter.GROUP) {
                     if (t.isPinned) {
-                        viewBinding.icon.setTextColor(adapter.selectedColor())
-                        viewBinding.text.setTextColor(adapter.selectedColor())
+                        viewBinding.icon.setTextColor(adapter.colorPrimary)
+                        viewBinding.text.setTextColor(adapter.colorPrimary)
                         // Returns from bindItem, not just this iteration, so any later payload
                         // entries are ignored once a pinned group is recolored.
                         return
@@ -57,11 +57,11 @@ class MakeupGroupViewHolder(context: Context, parent: ViewGroup) : BaseViewHolde
                     // Unpinned groups are dimmed to inactiveColor whenever the adapter reports no
                     // active group.
                     if (adapter.isDarkTheme()) {
-                        viewBinding.icon.setTextColor(if (adapter.isGroupActive()) adapter.darkTextColor() else adapter.inactiveColor())
-                        viewBinding.text.setTextColor(if (adapter.isGroupActive()) adapter.darkTitleColor() else adapter.inactiveColor())
+                        viewBinding.icon.setTextColor(if (adapter.beautyMode) adapter.colorSemiWhite else adapter.textColorDefault)
+                        viewBinding.text.setTextColor(if (adapter.beautyMode) adapter.colorWhite else adapter.textColorDefault)
                     } else {
-                        viewBinding.icon.setTextColor(if (adapter.isGroupActive()) adapter.lightTextColor() else adapter.inactiveColor())
-                        viewBinding.text.setTextColor(if (adapter.isGroupActive()) adapter.lightTextColor() else adapter.inactiveColor())
+                        viewBinding.icon.setTextColor(if (adapter.beautyMode) adapter.colorSemiDark else adapter.textColorDefault)
+                        viewBinding.text.setTextColor(if (adapter.beautyMode) adapter.colorSemiDark else adapter.textColorDefault)
                     }
                 }
             }

@@ -154,7 +154,7 @@ class MakeupMaterialHelper {
             ANRTrace.enter(27001)
             val result: String?
             if (entity.isPresetType) {
-                if (entity.isInside() == 1) {
+                if (entity.isInside()) {
                     result = if (!TextUtils.isEmpty(entity.icon)) {
                         entity.icon
                     } else {
@@ -166,7 +166,7 @@ class MakeupMaterialHelper {
                     result = entity.icon
                 }
             } else {
-                if (entity.isInside() == 1) {
+                if (entity.isInside()) {
                     if (!TextUtils.isEmpty(entity.icon)) {
                         result = entity.icon
                     } else {

@@ -40,13 +40,13 @@ class MakeupMaterialHorizontalViewHolder(context: Context, viewGroup: ViewGroup)
                 mViewBinding.makeupNameText.text = material.getMaterialName()
 
                 // Disabled materials get the same premium corner as paid ones.
-                if (material.isPaid || material.isDisabled()) {
+                if (material.isPaid || !material.isEnabledState) {
                     mViewBinding.ivRightCorner.setImageResource(ResDRAWABLE.common_corner_premium_white_shadow)
                     ViewUtils.visible(mViewBinding.ivRightCorner)
                 } else {
                     ViewUtils.gone(mViewBinding.ivRightCorner)
                 }
-                if (material.isNewActive) {
+                if ((material.newFlag == 1)) {
                     ViewUtils.visible(mViewBinding.ivLeftCorner)
                     mViewBinding.ivLeftCorner.setImageResource(ResDRAWABLE.corner_new_large)
                 } else {
@@ -62,12 +62,12 @@ class MakeupMaterialHorizontalViewHolder(context: Context, viewGroup: ViewGroup)
 
             // All cells take their color from the adapter-wide isSelected flag, not from this
             // item; pinning only toggles the mask.
-            if (adapter.useHighlight()) {
-                mViewBinding.makeupNameText.setTextColor(if (adapter.isSelected) adapter.getHighlightColor() else adapter.getNormalColor())
-                mViewBinding.ifvPreset.setTextColor(if (adapter.isSelected) adapter.getHighlightColor() else adapter.getNormalColor())
+            if (adapter.expanded) {
+                mViewBinding.makeupNameText.setTextColor(if (adapter.visible) adapter.colorAccent else adapter.colorDark)
+                mViewBinding.ifvPreset.setTextColor(if (adapter.visible) adapter.colorAccent else adapter.colorDark)
             } else {
-                mViewBinding.makeupNameText.setTextColor(if (adapter.isSelected) adapter.getSelectedColor() else adapter.getNormalColor())
-                mViewBinding.ifvPreset.setTextColor(if (adapter.isSelected) adapter.getSelectedColor() else adapter.getNormalColor())
+                mViewBinding.makeupNameText.setTextColor(if (adapter.visible) adapter.colorWhite else adapter.colorDark)
+                mViewBinding.ifvPreset.setTextColor(if (adapter.visible) adapter.colorWhite else adapter.colorDark)
             }
 
             if (item.isPinned) {

@@ -57,11 +57,11 @@ class MakeupNoneViewHolder(context: Context, viewGroup: ViewGroup) :
             // noneLabel calls never show; keep this block last if they should stay overridden.
             if (adapter.isDarkTheme()) {
                 mViewBinding.noneLabel.setTextColor(
-                    if (adapter.isHighlighted()) adapter.darkHighlightColor() else adapter.normalColor()
+                    if (adapter.visible) adapter.colorWhite else adapter.colorDark
                 )
             } else {
                 mViewBinding.noneLabel.setTextColor(
-                    if (adapter.isHighlighted()) adapter.lightHighlightColor() else adapter.normalColor()
+                    if (adapter.visible) adapter.colorAccent else adapter.colorDark
                 )
             }
         }

@@ -1056,7 +1056,7 @@ class BpCameraViewModel(application: Application) :
                                                     temperatureType: String ->
                 materialState.arMaterial?.let {
                     if (it.number == materialId) {
-                        cameraEffectManager.getArRenderProxy().getTextNode().setWeatherInfo(
+                        cameraEffectManager.getArRenderProxy().getInputModule().postWeatherInfo(
                             weatherCode,
                             year,
                             mouth,

@@ -22,8 +22,8 @@ import com.res.ANRTrace;
  * one to the AR data interface on each data-ready callback. Most interface callbacks here only
  * mark trace entry and exit.
  */
-public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo.library.camera.q.i.d0,
-        com.renvozo.library.camera.q.i.r, com.renvozo.library.d.a.h.a {
+public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo.library.camera.node.impl.ParamsListener,
+        com.renvozo.library.ar.core.component.ArComponent {
 
     /**
      * Written on the sensor thread and read on the render path. Each update swaps in a fresh
@@ -63,7 +63,6 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
         }
     };
 
-    @Override
     public void r0(com.renvozo.library.camera.CameraContainer container, Bundle saveState) {
         ANRTrace.e(34001);
         // Only looks up the sensor here; listening starts in f1 and stops in d1. On a device
@@ -73,13 +72,11 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
         ANRTrace.a(34001);
     }
 
-    @Override
     public void c1(com.renvozo.library.camera.CameraContainer container, Bundle saveState) {
         ANRTrace.e(34002);
         ANRTrace.a(34002);
     }
 
-    @Override
     public void f1(com.renvozo.library.camera.CameraContainer container) {
         ANRTrace.e(34003);
         if (sensor != null) {
@@ -90,21 +87,18 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
         ANRTrace.a(34003);
     }
 
-    @Override
     public void M0(com.renvozo.library.camera.CameraContainer container) {
         ANRTrace.e(34005);
         getRenderProxy().getRenderController().setActive(false);
         ANRTrace.a(34005);
     }
 
-    @Override
     public void S1(com.renvozo.library.camera.CameraContainer container) {
         ANRTrace.e(34004);
         getRenderProxy().getRenderController().setActive(true);
         ANRTrace.a(34004);
     }
 
-    @Override
     public void d1(com.renvozo.library.camera.CameraContainer container) {
         ANRTrace.e(34006);
         if (sensor != null){
@@ -114,13 +108,11 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
         ANRTrace.a(34006);
     }
 
-    @Override
     public void j0(com.renvozo.library.camera.CameraContainer container, Bundle saveState) {
         ANRTrace.e(34008);
         ANRTrace.a(34008);
     }
 
-    @Override
     public void U1(com.renvozo.library.camera.CameraContainer container) {
         ANRTrace.e(34007);
         ANRTrace.a(34007);
@@ -133,19 +125,16 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
         return null;
     }
 
-    @Override
     public void Q0(com.renvozo.library.camera.node.NodeServer nodeServer) {
         ANRTrace.e(34010);
         ANRTrace.a(34010);
     }
 
-    @Override
     public void F0() {
         ANRTrace.e(34017);
         ANRTrace.a(34017);
     }
 
-    @Override
     public void g0() {
         ANRTrace.e(34019);
         ANRTrace.a(34019);
@@ -189,7 +178,6 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
         }
     }
 
-    @Override
     public void t0() {
         ANRTrace.e(34018);
         if (getRenderProxy().isRenderReady()) {
@@ -198,7 +186,6 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
         ANRTrace.a(34018);
     }
 
-    @Override
     public void b() {
         ANRTrace.e(34015);
         // Marks a refresh as required before asking for one, so the refresh is not skipped.
@@ -207,50 +194,42 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
         ANRTrace.a(34015);
     }
 
-    @Override
     public void V() {
         ANRTrace.e(34027);
         ANRTrace.a(34027);
     }
 
-    @Override
     public void j() {
         ANRTrace.e(34025);
         ANRTrace.a(34025);
     }
 
-    @Override
     public void h() {
         ANRTrace.e(34020);
         ANRTrace.a(34020);
     }
 
-    @Override
     public void o() {
         ANRTrace.e(34021);
         getRenderProxy().onDebugChanged(true);
         ANRTrace.a(34021);
     }
 
-    @Override
     public void p() {
         ANRTrace.e(34024);
         ANRTrace.a(34024);
     }
 
-    @Override
     public void k(@NonNull MTCamera.AspectRatio previousRatio, @NonNull MTCamera.AspectRatio currentRatio) {
         ANRTrace.e(34022);
         ANRTrace.a(34022);
     }
 
-    @Override
     public void c(@NonNull MTCamera.AspectRatio ratio) {
         ANRTrace.e(34023);
         ANRTrace.a(34023);
     }
 
-    @Override
     public void D(MTCamera camera, MTCamera.CameraInfo cameraInfo) {
         ANRTrace.e(34011);
         // A front-facing camera puts the kernel into offline mode; any other facing value,
@@ -260,7 +239,6 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
         ANRTrace.a(34011);
     }
 
-    @Override
     public void E(MTCamera.CameraInfo cameraInfo) {
         ANRTrace.e(34016);
         if (getRenderProxy().isRenderReady()) {
@@ -269,19 +247,16 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
         ANRTrace.a(34016);
     }
 
-    @Override
     public void e0(String str) {
         ANRTrace.e(34012);
         ANRTrace.a(34012);
     }
 
-    @Override
     public void y() {
         ANRTrace.e(34013);
         ANRTrace.a(34013);
     }
 
-    @Override
     public void H1(String str) {
         ANRTrace.e(34014);
         ANRTrace.a(34014);
@@ -300,43 +275,37 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
         ANRTrace.a(33998);
     }
 
-    @Override
     public void j1() {
         ANRTrace.e(34030);
         ANRTrace.a(34030);
     }
 
     @Override
-    public void F(@Nullable TrackingState last, TrackingState current) {
+    public void onTrackingStateChanged(@Nullable TrackingState last, TrackingState current) {
         ANRTrace.e(34032);
         ANRTrace.a(34032);
     }
 
-    @Override
     public void V1() {
         ANRTrace.e(34026);
         ANRTrace.a(34026);
     }
 
-    @Override
     public void L0() {
         ANRTrace.e(34031);
         ANRTrace.a(34031);
     }
 
-    @Override
     public void X(String assetPath) {
         ANRTrace.e(34029);
         ANRTrace.a(34029);
     }
 
-    @Override
     public void S0() {
         ANRTrace.e(34033);
         ANRTrace.a(34033);
     }
 
-    @Override
     public void h1(com.renvozo.library.d.a.a camera, Session arCoreSession, com.renvozo.library.d.a.a.c_2 cameraProvider) {
         ANRTrace.e(34028);
         // Same front-facing rule as in D, applied on the AR camera path.
@@ -345,19 +314,16 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
         ANRTrace.a(34028);
     }
 
-    @Override
     public void q0() {
         ANRTrace.e(34034);
         ANRTrace.a(34034);
     }
 
-    @Override
     public void x() {
         ANRTrace.e(34035);
         ANRTrace.a(34035);
     }
 
-    @Override
     public void u1() {
         ANRTrace.e(34036);
         ANRTrace.a(34036);

@@ -327,10 +327,6 @@ public final class MakeupConfig {
         ANRTrace.a(14085);
     }
 
-    public final void setBeautyAlpha(int type, int alpha) {
-        getSpConfig().putInt2(BEAUTY_ALPHA_KEY_PREFIX + type, alpha);
-    }
-
     public final void setColorId(int type, @Nullable String id) {
         ANRTrace.e(14083);
         SharedPrefStore spConfig = getSpConfig();

@@ -103,4 +103,14 @@ public class BaseFragment extends Fragment implements FragmentVisibilityOwner {
             hostActivity = mActivity = (Activity) context;
         }
     }
+
+    /** Shows the page, then runs the action; pages with an entry animation run it as that starts. */
+    public void animateIn(@androidx.annotation.NonNull kotlin.jvm.functions.Function0<kotlin.Unit> action) {
+        action.invoke();
+    }
+
+    /** Hides the page, then runs the action; pages with an exit animation run it as that ends. */
+    public void animateOut(@androidx.annotation.NonNull kotlin.jvm.functions.Function0<kotlin.Unit> action) {
+        action.invoke();
+    }
 }

@@ -22,7 +22,7 @@ import com.elrovio.camera.xcamera.cover.tips.TipsViewModel
 import com.elrovio.repository.child.makeup.MakeupGroup
 import com.elrovio.repository.child.makeup.MakeupMaterial
 import com.elrovio.repository.child.makeup.MakeupMaterialRepository
-import com.elrovio.statistics.StatisticsHelper
+import com.elrovio.statistics.AnalyticsAgent2 as StatisticsHelper
 import com.elrovio.util.VisibleItemScrollListener
 import com.elrovio.util.scroll.ScrollItemTracker
 import com.elrovio.widget.recycler.ItemListBuilder
@@ -156,20 +156,20 @@ class MakeupVerticalFragment : BaseFragment() {
      * layout does not log exposure.
      */
     private var exposureTracker: VisibleItemScrollListener<String?> = object : VisibleItemScrollListener<String?>() {
-        override fun canTrack(): Boolean {
-            return isPageShowing()
+        override fun canReport(): Boolean {
+            return isUserVisible()
         }
 
-        override fun onItemExposed(integer: Int?, holder: RecyclerView.ViewHolder?) {
+        override fun onExposure(integer: Int?, holder: RecyclerView.ViewHolder?) {
             if (holder is MakeupMaterialVerticalViewHolder && (integer == RecyclerView.SCROLL_STATE_DRAGGING || integer == RecyclerView.SCROLL_STATE_SETTLING)) {
                 val info = holder.getItem()
                 val data = info?.getEntity() as MakeupMaterial?
-                if (data != null && markExposed(data.getStatisticId())) {
+                if (data != null && markVisible(data.getDisplayId())) {
                     //曝光统计
-                    val infoType = if (makeupViewModel.isCaptureMode()) "自拍" else "修图"
+                    val infoType = if (cameraMode) "自拍" else "修图"
                     val arg: MutableMap<String, String> = HashMap()
                     arg["模块"] = infoType
-                    arg[data.getStatisticKey()] = data.getStatisticId() //id
+                    arg[data.getStatisticKey()] = data.getDisplayId() //id
                     StatisticsHelper.logEvent("makeup_material_add_imp", arg)
                 }
             }
@@ -250,9 +250,9 @@ class MakeupVerticalFragment : BaseFragment() {
         this.exposureTracker = exposureTracker
     }
 
-    override fun onShown() {
-        super.onShown()
-        exposureTracker.checkVisible(binding.rvRight)
+    override fun onUserVisible() {
+        super.onUserVisible()
+        exposureTracker.reportVisible(binding.rvRight)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -323,7 +323,7 @@ class MakeupVerticalFragment : BaseFragment() {
                             // The decoration gets the new count before the adapter update, so
                             // spacing matches the rebuilt list.
                             itemDecoration.setItemCount(newList.size)
-                            adapter.updateItems(ItemListBuilder.create().addItems(newList, MakeupMaterialVerticalViewHolder::class.java).build(), false)
+                            adapter.setItems(ItemListBuilder.create().addItems(newList, MakeupMaterialVerticalViewHolder::class.java).build(), false)
                             applyDefaultMaterial(newList, position)
                         }
                     }
@@ -349,7 +349,7 @@ class MakeupVerticalFragment : BaseFragment() {
                 selectDefaultMaterial()
                 refreshMaterial(it)
                 // The scroll happens only for downloads of this fragment's type.
-                if (it.getGroupType() == makeupType) {
+                if (it.getMakeupType() == makeupType) {
                     materialListener.setSmoothScrolling(true)
                     binding.rvRight.smoothScrollToPosition(getScrollPosition())
                 }
@@ -362,7 +362,7 @@ class MakeupVerticalFragment : BaseFragment() {
             MaterialChangeObserver(this))
         makeupViewModel.selectedGroupLive.observe(viewLifecycleOwner, Observer {
             if (it == null) {
-                getExposureTracker().clearExposed()
+                getExposureTracker().clearVisible()
             }
         })
         adapter.setTypeInterceptor(MakeupMaterial::class.java, object : MultiTypeAdapter.TypeInterceptor<MakeupMaterial> {

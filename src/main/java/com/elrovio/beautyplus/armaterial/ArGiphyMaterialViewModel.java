@@ -360,4 +360,16 @@ public class ArGiphyMaterialViewModel extends BaseVm {
 		this.requestId = requestId;
 		ANRTrace.a(25728);
 	}
+
+	/** True while a finger is down on the gif shown over the camera preview. */
+	private final MutableLiveData<Boolean> touchingArGiphyEvent = new MutableLiveData<>(false);
+
+	public MutableLiveData<Boolean> isTouchingArGiphyEvent() {
+		return touchingArGiphyEvent;
+	}
+
+	/** The search keyword a deeplink opens the gif panel with; empty shows the trending gifs. */
+	public void setKeyword(String keyword) {
+		this.keyword = keyword;
+	}
 }

@@ -232,7 +232,7 @@ class CameraNewActivity :
         if (!confirmViewModel.hasPhotoData()) {
             val positionModel = PositionModel()
             positionModel.pageId = CameraNewActivity::class.java.simpleName
-            positionModel.pageObject = this
+            positionModel.setPageObject(this)
             positionModel.page = "1001"
             SPMManager.getInstance().replaceTopModel(positionModel)
         }
@@ -370,7 +370,7 @@ class CameraNewActivity :
         bpCameraViewModel.takeScreenShotLiveData.observe(
             this,
             Observer<CaptureState> {
-                if (it == null || cameraCaptureViewModel.shouldKeepCoverVisible()) {
+                if (it == null || cameraCaptureViewModel.isMultiShotMode()) {
                     return@Observer
                 }
                 if (!fastCaptureViewModel.isFastCaptureEnabled() || cameraCaptureViewModel.isMovieMode() || cameraCaptureViewModel.isSelfieMode()) {
@@ -398,7 +398,7 @@ class CameraNewActivity :
     override fun reportPageView() {
         val positionModel = PositionModel()
         positionModel.pageId = CameraNewActivity::class.java.simpleName
-        positionModel.pageObject = this
+        positionModel.setPageObject(this)
         positionModel.page = "1001"
         SPMManager.getInstance().pushModel(positionModel)
     }
@@ -445,7 +445,7 @@ class CameraNewActivity :
         lastExitTime = 0
         CrashInfoCollector.getInstance().setLastArId(-1)
         if (AppSettings.isScanArPerformance()) {
-            ArConfigCache.syncConfigResources()
+            ArConfigCache.INSTANCE.syncConfigResources()
         }
     }
 
@@ -480,7 +480,7 @@ class CameraNewActivity :
         CrashInfoCollector.getInstance().setCameraPauseTime(System.currentTimeMillis())
         super.onPause()
         // Clears the touch state so a touch that was in progress does not stay set after resume.
-        arGiphyMaterialViewModel.isTouchingArGiphyEvent.value = false
+        arGiphyMaterialViewModel.isTouchingArGiphyEvent().value = false
         if (confirmViewModel.hasPhotoData()) {
             confirmViewModel.reportApprovalTime(cameraCaptureViewModel.isPhotoMode())
         }

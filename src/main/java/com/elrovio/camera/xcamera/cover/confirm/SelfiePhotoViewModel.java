@@ -933,4 +933,24 @@ public final class SelfiePhotoViewModel extends AndroidViewModel {
         this.startTime = startTime;
     }
 
+
+    /** Time the camera screen has been in use since it first started; 0 before that. */
+    public static final class UseTimer {
+        private long startedAt;
+
+        public void start() {
+            startedAt = System.currentTimeMillis();
+        }
+
+        public long elapsedTime() {
+            return startedAt == 0 ? 0 : System.currentTimeMillis() - startedAt;
+        }
+    }
+
+    private final UseTimer appUseTimer = new UseTimer();
+
+    @NonNull
+    public UseTimer getAppUseTimer() {
+        return appUseTimer;
+    }
 }

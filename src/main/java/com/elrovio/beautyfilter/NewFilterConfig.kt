@@ -314,6 +314,9 @@ class NewFilterConfig private constructor(val configName: String) :
             instance.putString2(PRE_RELEASE_KEY_NAME, key)
         }
 
+        /** A pre-release key is set: the unreleased filters are shown, all free to try. */
+        fun isEnabled() = getPreReleaseKey().isNotEmpty()
+
         fun getInnerFilterVersion() = instance.getInt2(INNER_FILTER_VERSION_KEY, 0)
 
         fun markDataMigrated() {

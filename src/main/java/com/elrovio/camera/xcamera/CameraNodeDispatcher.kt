@@ -147,6 +147,21 @@ class CameraNodeDispatcher : ParamsListener, ArComponent, AnimalDataListener, Ca
         }
     }
 
+    override fun onOrientationChanged(i: Int) {
+        sensorListeners.forEach {
+            it.onOrientationChanged(i)
+        }
+    }
+
+    override fun onZoomChanged(zoom: Int) {
+        sensorListeners.forEach {
+            it.onZoomChanged(zoom)
+        }
+    }
+
+    override fun setNodesServer(nodeServer: NodeServer?) {
+    }
+
     override fun onPreviewStarted() {
         cameraNodes.forEach {
             it.onPreviewStarted()

@@ -151,7 +151,7 @@ class ProCover : AbsLazyCover<CoverProBinding>() {
                 val state = mBpCameraViewModel.captureStateLiveData.value
                 // A null capture state counts as not captured, so the banner still comes back
                 // before the first capture.
-                if (state == null || state != BaseBpCameraViewModel.CAPTURED) {
+                if (state == null || state != BaseBpCameraViewModel.COMPANION.busyState) {
                     val functionLive = mBottomFunctionViewModel.functionLiveData
                     // In EFFECT the mode depends on the active sub-function, so it is worked out
                     // again instead of forcing mode 1.
@@ -277,7 +277,7 @@ class ProCover : AbsLazyCover<CoverProBinding>() {
             // while photo data is present.
             if (confirmViewModel.hasPhotoData()) {
                 confirmViewModel.selfiePhotoData?.let { data ->
-                    if (SelfieSaveDelegate.hasProEffect(data)) {
+                    if (SelfieSaveDelegate.needsPayment(data)) {
                         lazyBinding?.proBadge?.updateProState(true, true)
                     } else {
                         lazyBinding?.proBadge?.updateProState(false, true)

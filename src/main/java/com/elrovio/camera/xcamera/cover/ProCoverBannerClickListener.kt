@@ -14,7 +14,7 @@ import java.util.LinkedList
 class ProCoverBannerClickListener(val cover: ProCover) : ProView.OnClickProBannerListener {
     override fun onBannerClick() {
         //上报素材使用情况
-        val mids: MutableSet<String> = HashSet(4)
+        val mids: HashSet<String> = HashSet(4)
         // midStr and midTag gather one entry per paid makeup, each followed by a comma that is
         // trimmed before caching.
         var midStr = ""
@@ -49,7 +49,7 @@ class ProCoverBannerClickListener(val cover: ProCover) : ProView.OnClickProBanne
             }
 
             //选中妆容
-            val mSelectedMakeupList: SparseArray<MakeupMaterial?>? = cover.makeupViewModel.getSelectedMakeups().getValue()
+            val mSelectedMakeupList: SparseArray<MakeupMaterial?>? = cover.makeupViewModel.getBeautyWrappersLive().getValue()
             if (mSelectedMakeupList != null) {
                 for (i in 0 until mSelectedMakeupList.size()) {
                     val makeupMaterial = mSelectedMakeupList.valueAt(i)
@@ -63,7 +63,7 @@ class ProCoverBannerClickListener(val cover: ProCover) : ProView.OnClickProBanne
                     }
                 }
             }
-            val mSelectedMakeupListV2: SparseArray<MakeupMaterial?>? = cover.makeupViewModel.getSelectedMakeupsV2().getValue()
+            val mSelectedMakeupListV2: SparseArray<MakeupMaterial?>? = cover.makeupViewModel.getOverlayWrappersLive().getValue()
             if (mSelectedMakeupListV2 != null) {
                 for (i in 0 until mSelectedMakeupListV2.size()) {
                     val makeupMaterial = mSelectedMakeupListV2.valueAt(i)
@@ -93,7 +93,7 @@ class ProCoverBannerClickListener(val cover: ProCover) : ProView.OnClickProBanne
         //电影模式
         val mke = cover.confirmViewModel.getSelfiePhotoData()
         // The paid flare counts only when movie mode is on and the flare is applied.
-        if (mke != null && mke.isMovieMode && mke.isApplyMoviePayFlare) {
+        if (mke != null && mke.isMovieMode && com.elrovio.util.delegate.process.SelfieSaveDelegate.hasMovieFlare(mke)) {
             mids.add("1FLA7")
         }
 

@@ -953,4 +953,24 @@ public final class SelfiePhotoViewModel extends AndroidViewModel {
     public UseTimer getAppUseTimer() {
         return appUseTimer;
     }
+
+    /** A confirm held back while the pro page is open; it runs once the pro result comes back. */
+    @Nullable
+    private Runnable pendingConfirm;
+
+    public void setPendingConfirm(@Nullable Runnable pendingConfirm) {
+        this.pendingConfirm = pendingConfirm;
+    }
+
+    public boolean hasPendingConfirm() {
+        return pendingConfirm != null;
+    }
+
+    public void performPendingConfirm() {
+        Runnable confirm = pendingConfirm;
+        pendingConfirm = null;
+        if (confirm != null) {
+            confirm.run();
+        }
+    }
 }

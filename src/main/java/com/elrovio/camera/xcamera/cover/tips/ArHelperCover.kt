@@ -96,7 +96,7 @@ class ArHelperCover : AbsLazyCover<CoverArHelpBinding>() {
             }
         })
         "arHelper中的BpCameraViewModel:${bpCameraViewModel.hashCode()} ".printLog("CoverContainer")
-        bpCameraViewModel.cameraEffectManager.addCameraEventListener(ArHelpTouchListener())
+        bpCameraViewModel.cameraEffectManager.setDetectorListener(ArHelpTouchListener())
     }
 
     /**

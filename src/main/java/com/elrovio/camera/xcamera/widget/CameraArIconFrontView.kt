@@ -58,7 +58,7 @@ class CameraArIconFrontView : IconFrontView {
             // This moves the origin to the view centre, so drawCentered can place the 35 dp icon
             // in the middle whatever the view size is.
             canvas.translate(mWidth / 2f, mHeight / 2f)
-            arDrawable?.drawCentered(canvas)
+            arDrawable?.draw(canvas)
             canvas.restore()
         }
     }
@@ -113,7 +113,7 @@ class CameraArIconFrontView : IconFrontView {
                 // Only http or https urls are handed to Glide. An empty or other url clears the
                 // icon.
                 if (!TextUtils.isEmpty(push.url) && (URLUtil.isHttpUrl(push.url) || URLUtil.isHttpsUrl(push.url))) {
-                    GlideProxy.createBuilder(context).m(push.url).p(ViewUtils.dpToPx(35), ViewUtils.dpToPx(35)).h(object : CustomTarget<Drawable>() {
+                    GlideProxy.createBuilder(context).setUrl(push.url).setSize(ViewUtils.dpToPx(35), ViewUtils.dpToPx(35)).into(object : CustomTarget<Drawable>() {
                         override fun onLoadCleared(placeholder: Drawable?) {
                         }
 
@@ -121,7 +121,7 @@ class CameraArIconFrontView : IconFrontView {
                             arDrawable = CenterDrawable(resource)
                                     .setWidth(DeviceUtils.dpToPx(35f))
                                     .setHeight(DeviceUtils.dpToPx(35f))
-                                    .build()
+                                    .commit()
                             invalidate()
                         }
                     })
@@ -158,7 +158,7 @@ class CameraArIconFrontView : IconFrontView {
                     view.arDrawable = CenterDrawable(view.animationDrawable)
                             .setWidth(DeviceUtils.dpToPx(35f))
                             .setHeight(DeviceUtils.dpToPx(35f))
-                            .build()
+                            .commit()
                     // This code runs on a TaskExecutor thread, so it must use postInvalidate
                     // rather than invalidate.
                     view.postInvalidate()
@@ -282,7 +282,7 @@ class CameraArIconFrontView : IconFrontView {
             fun run() {
                 sPushStringBean = ArMaterialConfig.getButtonPictureBean(AppContext.getContext())
                 val pushStringBean = sPushStringBean ?: return
-                val embedId = pushStringBean.groupNumber
+                val embedId = pushStringBean.groupNumber.toString()
                 if (!TextUtils.isEmpty(embedId)) {
                     val groupId = GeometryUtils.parseIntOrDefault(embedId, -1)
                     // The group is fetched only for a positive number that differs from the stored

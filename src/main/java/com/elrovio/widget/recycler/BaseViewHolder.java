@@ -91,7 +91,7 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
         bindItem(position, item, payloads);
     }
 
-    public void bindItem(int position, @Nullable ItemWrapper<T> item, @Nullable List<Object> payloads) {
+    public void bindItem(int position, ItemWrapper<T> item, @Nullable List<Object> payloads) {
         onBind(position, item, payloads);
     }
 

@@ -11,6 +11,8 @@ public class FragmentVisibilityHelper {
 
     private final FragmentVisibilityOwner owner;
     private boolean userVisible;
+    /** How many visibility changes were reported; the first showing is the init one. */
+    private int changes;
 
     public FragmentVisibilityHelper(FragmentVisibilityOwner owner) {
         this.owner = owner;
@@ -18,6 +20,10 @@ public class FragmentVisibilityHelper {
 
     public boolean isUserVisible() {
         return userVisible;
+    }
+
+    public boolean isInitMode() {
+        return changes <= 1;
     }
 
     public void onResume() {
@@ -42,6 +48,7 @@ public class FragmentVisibilityHelper {
             return;
         }
         userVisible = visible;
+        changes++;
         if (visible) {
             owner.onUserVisible();
         } else {

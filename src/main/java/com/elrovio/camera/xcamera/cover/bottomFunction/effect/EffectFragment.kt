@@ -102,11 +102,11 @@ class EffectFragment : ViewCacheFragment() {
     var suppressed = false
 
 
-    override fun onVisibilityChanged() {
-        super.onVisibilityChanged()
+    override fun onUserVisible() {
+        super.onUserVisible()
         // The used-look and shown-filter id sets are cleared only on visibility changes outside
         // init mode.
-        val initMode = fragmentSupportVisibleHelper.isInitMode()
+        val initMode = visibilityHelper.isInitMode()
         if (!initMode) {
             lookViewModel.usedIds.clear()
             filterViewModel.shownFilterIds.clear()

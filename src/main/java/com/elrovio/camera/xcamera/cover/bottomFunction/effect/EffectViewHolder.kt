@@ -85,7 +85,7 @@ class EffectViewHolder(context: Context, parent: ViewGroup) : BaseViewHolder<Eff
 
     private fun updateTabVisibility(tab: EffectTabView) {
         ANRTrace.e(39457)
-        mViewBinding.flEffectTab.visibility = if (tab.isHighlighted) View.INVISIBLE else View.VISIBLE
+        mViewBinding.flBackground.visibility = if (tab.isHighlighted) View.INVISIBLE else View.VISIBLE
         ANRTrace.a(39457)
     }
 
@@ -98,7 +98,7 @@ class EffectViewHolder(context: Context, parent: ViewGroup) : BaseViewHolder<Eff
             // Cancelled before animateTo so the new ranges do not start while a previous run is
             // still updating the views.
             animator.cancel()
-            widthAnim.setTarget(expandedWidth)
+            widthAnim.setTarget(expandedWidth.toFloat())
             alphaAnim.setTarget(1f)
             // Labels at least textMaxWidth wide cannot fit, so they scroll; shorter ones stay
             // still.
@@ -116,7 +116,7 @@ class EffectViewHolder(context: Context, parent: ViewGroup) : BaseViewHolder<Eff
         } else {
             animator.cancel()
             mViewBinding.tv.reset()
-            widthAnim.setTarget(collapsedWidth)
+            widthAnim.setTarget(collapsedWidth.toFloat())
             alphaAnim.setTarget(0f)
             // Collapsed cells shift the content by textOffset so the icon stays centred once the
             // label fades out.

@@ -11,7 +11,7 @@ internal class HideBottomRunnable(internal val fragment: EffectFragment) : Runna
         ANRTrace.e(8903)
         // Fades the panel out while moving it down 24dp; alpha and translation share one duration
         // and interpolator.
-        fragment.viewBinding.contentPanel.animate()
+        fragment.mViewBinding.flEffectContent.animate()
             .translationY(DeviceUtils.dpToPx(24f).toFloat())
             .alpha(0f)
             .withLayer()

@@ -11,8 +11,8 @@ internal class HideStartListener(private val owner: HideBottomRunnable) : Animat
     override fun onAnimationStart(animator: Animator?) {
         ANRTrace.e(39717)
         super.onAnimationStart(animator)
-        owner.fragment.makeupViewModel.resetEffect()
-        owner.fragment.makeupViewModel.setSelectedEffect(null)
+        owner.fragment.makeupViewModel.clearPendingWrapper()
+        owner.fragment.makeupViewModel.setSelectedGroup(null)
         ANRTrace.a(39717)
     }
 

@@ -10,11 +10,11 @@ internal class ShowBottomRunnable(internal val fragment: EffectFragment, val end
         ANRTrace.e(17949)
         // Slides the container to the translation from the layout config over BOTTOM_DURATION; the
         // end listener then runs endAction.
-        fragment.viewBinding.flContainer.animate()
+        fragment.mViewBinding.flEffectContent.animate()
                 .setDuration(BottomFunction.BOTTOM_DURATION)
                 .withLayer()
                 .setInterpolator(ExitInterpolator())
-                .translationY(fragment.mBottomFunctionViewModel.layoutConfig.panelTranslationY.toFloat())
+                .translationY(fragment.mBottomFunctionViewModel.layoutConfig.fragmentOffset.toFloat())
                 .setListener(ShowEndListener(this))
                 .start()
         ANRTrace.a(17949)

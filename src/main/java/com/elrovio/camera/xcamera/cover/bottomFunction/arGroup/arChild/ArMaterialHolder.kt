@@ -155,8 +155,8 @@ class ArMaterialHolder(context: Context, parent: ViewGroup?) : BaseViewHolder<Ar
             // An ArCore item shows its arCoreIcon in place of the material thumbnail, and only
             // when the icon is non-empty and ArCoreChecker reports the material as available.
             val isArCore = !TextUtils.isEmpty(data.arCoreIcon) && ArCoreChecker.isArCoreAvailable(data)
-            thumbnailView.isZoomEnable = true
-            thumbnailView.isPressEnable = true
+            thumbnailView.setZoomEnable(true)
+            thumbnailView.setPressEnable(true)
             if (data.isDownload()) {
                 // Downloaded items load the local thumbnail at <material
                 // dir>/<number>/thumb_<number>.png. The remote thumbnail serves as the Glide
@@ -238,7 +238,7 @@ class ArMaterialHolder(context: Context, parent: ViewGroup?) : BaseViewHolder<Ar
         }
 
         // 使用后
-        if (item.isSelect) {
+        if (item.isPinned) {
             selectView.setBackgroundResource(ResDRAWABLE.selfie_ar_icon_used)
             ViewUtils.visible(selectView)
         } else {

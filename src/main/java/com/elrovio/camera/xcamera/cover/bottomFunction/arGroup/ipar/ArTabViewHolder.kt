@@ -69,7 +69,7 @@ class ArTabViewHolder(context: Context, parent: ViewGroup) : BaseViewHolder<ArTa
     }
 
     private fun updateEffectTabVisibility(tabAdapter: EffectTabView) {
-        mViewBinding.flEffectTab.visibility = if (tabAdapter.isHighlighted) View.INVISIBLE else View.VISIBLE
+        mViewBinding.flBackground.visibility = if (tabAdapter.isHighlighted) View.INVISIBLE else View.VISIBLE
     }
 
     private fun updateTabState(tabAdapter: EffectTabView, adapterPosition: Int, fx: ItemWrapper<ArTabFunction>, isPayloads: Boolean) {

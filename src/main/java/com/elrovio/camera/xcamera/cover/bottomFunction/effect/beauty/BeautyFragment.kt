@@ -317,7 +317,7 @@ class BeautyFragment : ViewCacheFragment() {
             // Re-enables the adapter only when something is selected, the adapter is disabled, the
             // fragment is visible and progress has finished, so a redraw does not happen on every
             // progress tick.
-            if (beautyViewModel.isCurrentSelected() && !mAdapter.isEnabledState() && isUserVisible && beautyViewModel.progressEvent.isProgressEnd()) {
+            if (beautyViewModel.isCurrentSelected() && !mAdapter.isEnabledState() && isUserVisible && !beautyViewModel.progressEvent.isFlag()) {
                 mAdapter.setEnabledState(true)
                 mAdapter.refreshAll()
             }

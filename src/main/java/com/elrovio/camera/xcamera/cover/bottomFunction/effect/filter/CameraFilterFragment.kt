@@ -238,7 +238,7 @@ class CameraFilterFragment : ViewCacheFragment(), View.OnClickListener {
         /** 三级分类  */
         viewBinding.recyclerView.addItemDecoration(filterItemDecoration)
         // The item offset of 66dp is passed to the layout manager's centering scroll.
-        childLayoutManager.setItemOffset(DeviceUtils.dpToPxInt(66f))
+        childLayoutManager.setScrollOffset(DeviceUtils.dpToPxInt(66f))
 
         viewBinding.recyclerView.setLayoutManager(childLayoutManager)
         viewBinding.recyclerView.setAdapter(childAdapter)
@@ -762,7 +762,7 @@ class CameraFilterFragment : ViewCacheFragment(), View.OnClickListener {
         if (v == viewBinding.frameContainer) {
             if (!ClickDebouncer.isWithinInterval(550)) {
 
-                DelegateHolder(fragmentActivity).start(object : FilterStoreDelegate() {
+                DelegateHolder(fragmentActivity).dispatch(object : FilterStoreDelegate() {
                     override fun onFilterResult(id: Int, cancel: Boolean) {
                         // The next onShow refresh is skipped only when the store returned a filter
                         // id.

@@ -270,12 +270,12 @@ class LookFragment : ViewCacheFragment() {
             if (type == null || type != 3) {
                 mAdapter.putExtra("Style", false)
                 // Every item is rebound so the new Style extra takes effect on visible holders.
-                mAdapter.notifyAllItemChanged()
+                mAdapter.notifyDataSetChanged()
                 mViewBinding.flMask.setBackgroundColor(0xccffffff.toInt())
                 mViewBinding.emptyText.setTextColor(0xff333333.toInt())
             } else {
                 mAdapter.putExtra("Style", true)
-                mAdapter.notifyAllItemChanged()
+                mAdapter.notifyDataSetChanged()
                 mViewBinding.flMask.setBackgroundColor(0xd9333333.toInt())
                 mViewBinding.emptyText.setTextColor(-1)
             }
@@ -564,7 +564,7 @@ internal class LookListObserver(private val fragment: LookFragment) :
                 // selection), keep the user's choice and only record its position; nothing is
                 // scrolled in this branch.
                 outer.fragment.arViewModel.eglEngine
-                        || outer.fragment.lookViewModel.isLookLocked()
+                        || outer.fragment.lookViewModel.isCurrentPayLook()
                         || outer.fragment.lookViewModel.isChangedFromDefault()
                 -> {
                     if (outer.fragment.lookViewModel.isChangedFromDefault()) {

@@ -65,7 +65,7 @@ class LookViewHolder(
         when {
             // The order of these checks matters: a look that is downloading shows progress even if
             // it also counts as downloaded.
-            item.entity.isDownloadingState() -> {
+            item.entity.isDownloading_2() -> {
                 ViewUtils.visible(mViewBinding.cdpvProgress)
                 ViewUtils.gone(mViewBinding.ifvDownload)
                 // The select mark hidden here is set again just below from the pinned state.

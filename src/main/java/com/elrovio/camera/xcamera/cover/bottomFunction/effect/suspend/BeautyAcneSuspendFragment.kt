@@ -85,7 +85,7 @@ class BeautyAcneSuspendFragment : ViewCacheFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Lets a tap on the already selected segment flip the selection.
-        mViewBinding.xsbg.supportInvertSelect = true
+        mViewBinding.xsbg.isSupportInvertSelect = true
         mViewBinding.xsbg.setSelected(if (CameraConfig2.isRemoveBeverageAcne(hostActivity)) {
             1
         } else {

@@ -108,7 +108,7 @@ class LookSuspendFragment : ViewCacheFragment() {
         ANRTrace.enter(35079)
         beautyViewModel.currentEntity?.let {
             if (!isMakeupMode()) {
-                if (!isProgressSyncSkipped()) {
+                if (!beautyViewModel.progressEvent.isFlag) {
                     mViewBinding.xsb.setProgress(it.progress)
                 }
                 if (it.isEnable) {
@@ -384,7 +384,7 @@ class LookSuspendFragment : ViewCacheFragment() {
             // Sticky replays are ignored, and the event applies only in makeup mode. Its second
             // value must match the current material id before its first value is taken as the
             // slider progress and style level.
-            if (!lookViewModel.pairEvents.isSticky() && isMakeupMode()) {
+            if (!lookViewModel.pairEvents.isFlag && isMakeupMode()) {
                 lookViewModel.currentMaterial.value?.let { material ->
                     if (material.id == it.second) {
                         mViewBinding.xsb.setProgress(it.first)

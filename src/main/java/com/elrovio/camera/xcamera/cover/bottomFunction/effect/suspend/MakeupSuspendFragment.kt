@@ -216,7 +216,7 @@ class MakeupSuspendFragment : ViewCacheFragment() {
                         }
                     }
                     // 更新为 100
-                    lookViewModel.pairEvents.isToggled = false
+                    lookViewModel.pairEvents.isFlag = false
                     lookViewModel.pairEvents.value = Pair(100, id)
 
                     // 设置强度

@@ -73,21 +73,21 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
     /**
      * Called by the adapter; keeps the position and item, then runs the bind hooks.
      */
-    public void bind(int position, @Nullable ItemWrapper<T> item, @Nullable List<Object> payloads) {
+    public void bind(int position, ItemWrapper<T> item, @Nullable List<Object> payloads) {
         this.index = position;
         this.item = item;
         onBindViewHolder(position, item, payloads);
     }
 
-    public void onBindViewHolder(int position, @Nullable ItemWrapper<T> item, @Nullable List<Object> payloads) {
+    public void onBindViewHolder(int position, ItemWrapper<T> item, @Nullable List<Object> payloads) {
         bindData(position, item, payloads);
     }
 
-    public void bindData(int position, @Nullable ItemWrapper<T> item, @Nullable List<Object> payloads) {
+    public void bindData(int position, ItemWrapper<T> item, @Nullable List<Object> payloads) {
         onBindItem(position, item, payloads);
     }
 
-    public void onBindItem(int position, @Nullable ItemWrapper<T> item, @Nullable List<Object> payloads) {
+    public void onBindItem(int position, ItemWrapper<T> item, @Nullable List<Object> payloads) {
         bindItem(position, item, payloads);
     }
 
@@ -95,7 +95,7 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
         onBind(position, item, payloads);
     }
 
-    public void onBind(int position, @Nullable ItemWrapper<T> item, @Nullable List<Object> payloads) {
+    public void onBind(int position, ItemWrapper<T> item, @Nullable List<Object> payloads) {
     }
 
     /** 挂载到窗口 */

@@ -157,15 +157,15 @@ class FilterManagerFragment : BaseFragment() {
                 }
             }
         }
-        viewBinding.titleBar.setOnTitleClickListener(object: BackTitleItem() {
-            override fun onBackClick(v: View?) {
+        viewBinding.titleBar.addLeftItem(object: BackTitleItem() {
+            override fun onItemClick(v: View?) {
                 if (!ClickDebouncer.isWithinInterval(500L)) {
                     // A host-supplied backAction takes priority; otherwise the fragment removes
                     // itself through FragmentBuilder.
                     backAction?.also {
                         it.invoke()
                     } ?: run {
-                        FragmentBuilder.getLazyInstance().removeFragment(FilterManagerFragment::class.java)
+                        FragmentBuilder.instance.removeFragment(FilterManagerFragment::class.java)
                     }
                 }
             }
@@ -249,7 +249,7 @@ class FilterManagerFragment : BaseFragment() {
      * Maps animator progress 0..1 to a tip offset of 0..52dp, the same mapping as the inline
      * lambdas.
      */
-    private class ShowTipUpdater(private val fragment: FilterManagerFragment): (Float) -> Unit {
+    internal class ShowTipUpdater(private val fragment: FilterManagerFragment): (Float) -> Unit {
         override fun invoke(p1: Float) {
             fragment.viewBinding.filterCollectTip.translationY = DeviceUtils.dpToPx(52.0f) * p1
         }

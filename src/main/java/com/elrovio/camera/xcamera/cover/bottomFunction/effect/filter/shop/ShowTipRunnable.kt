@@ -10,7 +10,7 @@ private class ShowTipRunnable(private val fragment: FilterManagerFragment) : Run
 
     override fun run() {
         ANRTrace.e(35515)
-        fragment.tipAnimator.animate(false, ShowTipUpdater(this))
+        fragment.tipAnimator.animate(false, FilterManagerFragment.ShowTipUpdater(fragment))
         ANRTrace.a(35515)
     }
 }

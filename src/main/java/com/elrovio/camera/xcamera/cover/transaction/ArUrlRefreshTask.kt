@@ -7,6 +7,6 @@ internal object ArUrlRefreshTask : Runnable {
 
     override fun run() {
         // Refreshes the cached AR URLs through ArUrlManager's prefetch with -1.
-        ArUrlManager.getInstance().prefetch(AppContext.getContext(), -1)
+        ArUrlManager.getInstance().start(AppContext.getContext(), -1)
     }
 }

@@ -46,7 +46,7 @@ internal class PopupArVideoObserver(private val transaction: ArTransaction) : Ob
             // Dismissing the popup counts as a "maybe later" click.
             onCancelListener = DialogInterface.OnCancelListener {
                 // Focus is released here because the positive button is not pressed on this path.
-                transaction.arViewModel.focusing = false
+                transaction.arViewModel.locked = false
                 val params = HashMap<String, String>(1)
                 val fromExt = if (transaction.cameraCaptureViewModel.isVideoMode()) {
                     "自拍视频"
@@ -68,7 +68,7 @@ internal class PopupArVideoObserver(private val transaction: ArTransaction) : Ob
                 (it as CommonDialog).dismiss()
                 // Focus is cleared on this path too, or the camera would stay in its focusing
                 // state after the popup closes.
-                transaction.arViewModel.focusing = false
+                transaction.arViewModel.locked = false
                 // Only an already downloaded material is applied; otherwise the click is just
                 // recorded.
                 if (material.isDownload()) {
@@ -91,11 +91,11 @@ internal class PopupArVideoObserver(private val transaction: ArTransaction) : Ob
 
             // The video plays from the popup URL online, with 0.684 as the configured display
             // value.
-            videoConfig = VideoConfig(PlaySource.ofOnline(popupBean.popupVideo), 0.684f)
+            videoConfig = VideoConfig(PlaySource.FACTORY.ofOnline(popupBean.popupVideo), 0.684f, null)
         })
 
         // Focusing is set before show(), and both dialog exits set it back to false.
-        transaction.arViewModel.focusing = true
+        transaction.arViewModel.locked = true
         videoDialog.show()
     }
 }

@@ -275,4 +275,9 @@ public abstract class ScrollItemTracker extends RecyclerView.OnScrollListener im
     public final void setSettled(boolean status) {
         settled = status;
     }
+
+    /** A scroll started for the user (a tap on an item) settles as the user's own. */
+    public final void setSmoothScrolling(boolean fromUser) {
+        settled = fromUser;
+    }
 }

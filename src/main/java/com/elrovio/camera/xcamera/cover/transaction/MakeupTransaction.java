@@ -602,7 +602,7 @@ public final class MakeupTransaction extends AbsBaseCover2 {
                         }
                         // The makeup change is sent to the camera only while a look is selected.
                         // With no look selected the change is not applied here.
-                        getBpCameraViewModel().applyMakeupChange(change.getMaterial(), change.getAlpha());
+                        getBpCameraViewModel().applyMakeupEntity(change.getMaterial(), change.getAlpha());
                     }
                 }
                 ANRTrace.end(4802);

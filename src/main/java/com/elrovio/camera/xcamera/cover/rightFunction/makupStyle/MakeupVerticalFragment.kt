@@ -17,6 +17,7 @@ import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunctionViewModel
 import com.elrovio.camera.xcamera.cover.bottomFunction.EaseInterpolator
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.FastCenterScrollLayoutManager
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupMaterialHelper
+import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupChange
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupViewModel
 import com.elrovio.camera.xcamera.cover.tips.TipsViewModel
 import com.elrovio.repository.child.makeup.MakeupGroup
@@ -259,7 +260,7 @@ class MakeupVerticalFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // beginDelayedTransition reaches the lazy binding, so the layout is inflated here in
         // onCreate, before onCreateView returns the same root.
-        TransitionManager.beginDelayedTransition(binding.container)
+        TransitionManager.beginDelayedTransition(binding.frameLayout)
         arguments?.let {
             // Without arguments makeupType stays -1 and cameraMode stays true.
             makeupType = it.getInt("MakeupType")
@@ -293,27 +294,27 @@ class MakeupVerticalFragment : BaseFragment() {
 
         // Rebuilds the list only when the emitted group is not "none" and matches this fragment's
         // category; other groups' emissions are ignored.
-        makeupViewModel.groupStateLive.observe(viewLifecycleOwner, Observer<MakeupMaterial?> {
+        makeupViewModel.groupStateLive.observe(viewLifecycleOwner, Observer<MakeupChange?> { change -> val it = change?.material
             val currentCategory = getSelectedCategory()
             if (currentCategory != null) {
                 if (it != null && !it.isNone() && it.getMakeupType() == currentCategory.getType()) {
                     // The position is read before the adapter is replaced, so applyDefaultMaterial
                     // receives the position the listener had on the old list.
                     val position: Int = if (MakeupMaterialHelper.isMaterialType(getMakeupType())) materialListener.getCurrentPosition() else colorListener.getCurrentPosition()
-                    if (!ListUtils.isEmpty(it.getMaterialIds())) {
-                        if (it.getMaterialIds() != null) {
+                    if (!ListUtils.isEmpty(it.getRecommends())) {
+                        if (it.getRecommends() != null) {
                             val newList: MutableList<MakeupMaterial> = ArrayList()
                             // Ids with no matching material or color in the category are dropped,
                             // so newList can be shorter than getMaterialIds and its order follows
                             // the ids, not the category.
-                            for (id in it.getMaterialIds()!!) {
+                            for (id in it.getRecommends()!!) {
                                 if (MakeupMaterialHelper.isMaterialType(getMakeupType())) {
-                                    val material: MakeupMaterial? = currentCategory.getMaterials().find { item -> item.getOnlineId() == id }
+                                    val material: MakeupMaterial? = currentCategory.getSelectedItems().find { item -> item.getOnlineId() == id }
                                     if (material != null) {
                                         newList.add(material)
                                     }
                                 } else {
-                                    val material: MakeupMaterial? = currentCategory.getColors().find { item -> item.getOnlineId() == id }
+                                    val material: MakeupMaterial? = currentCategory.getItems().find { item -> item.getOnlineId() == id }
                                     if (material != null) {
                                         newList.add(material)
                                     }

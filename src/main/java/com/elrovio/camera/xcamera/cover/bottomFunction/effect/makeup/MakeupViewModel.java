@@ -110,9 +110,9 @@ public final class MakeupViewModel extends AndroidViewModel {
      * 当前选中的妆容及标记
      */
     @NonNull
-    private final MutableLiveData<AbTestKey> groupStateLive = new MutableLiveData<>();
+    private final MutableLiveData<MakeupChange> groupStateLive = new MutableLiveData<>();
 
-    private final AbTestKey groupState = new AbTestKey();
+    private final MakeupChange groupState = new MakeupChange();
 
     @NonNull
     private final NoStickLiveData<LookMaterial> lookMaterialLive = new NoStickLiveData<>();
@@ -317,7 +317,7 @@ public final class MakeupViewModel extends AndroidViewModel {
     }
 
     @NonNull
-    public final MutableLiveData<AbTestKey> getGroupStateLive() {
+    public final MutableLiveData<MakeupChange> getGroupStateLive() {
         ANRTrace.begin(39029);
         MutableLiveData mutableLiveData = groupStateLive;
         ANRTrace.end(39029);
@@ -1480,5 +1480,10 @@ public final class MakeupViewModel extends AndroidViewModel {
             AnalyticsAgent2.logSingleParamEvent(str, str2, getMakeupTypeName(value.getType()));
         }
         ANRTrace.end(39084);
+    }
+
+    /** A material was tapped: it loads once the list has scrolled it to the centre. */
+    public final void onMaterialClick() {
+        loadingLive.setValue(true);
     }
 }

@@ -205,6 +205,7 @@ class NewFilterConfig private constructor(val configName: String) :
         private const val FILTER_REQUEST_TAG_KEY = "FILTER_REQUEST_TAG"
         private const val PRE_RELEASE_KEY_NAME = "PRE_RELEASE_KEY"
         private const val SHOW_SEARCH_PROMPT_KEY = "SHOW_SEARCH_PROMPT"
+        private const val STORE_NEW_TAG_KEY = "STORE_NEW_TAG"
 
         /**
          * The singleton is created on first access to instance, and the synchronized lazy ensures
@@ -316,6 +317,9 @@ class NewFilterConfig private constructor(val configName: String) :
 
         /** A pre-release key is set: the unreleased filters are shown, all free to try. */
         fun isEnabled() = getPreReleaseKey().isNotEmpty()
+
+        /** The filter store has filters the user has not opened yet; its entry shows a badge. */
+        fun hasStoreNewTag() = instance.getBoolean2(STORE_NEW_TAG_KEY, false)
 
         fun getInnerFilterVersion() = instance.getInt2(INNER_FILTER_VERSION_KEY, 0)
 

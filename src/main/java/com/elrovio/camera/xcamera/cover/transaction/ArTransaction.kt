@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import androidx.lifecycle.Observer
 import com.elrovio.beautyplus.armaterial.ArGiphyMaterialViewModel
+import com.giphy.sdk.core.models.Media as GPHMedia
 import com.elrovio.beautyplus.router.RouterEntity
 import com.elrovio.beautyplus.router.RouterEntityKt
 import com.elrovio.beautyplus.util.ArMaterialUtils
@@ -395,14 +396,14 @@ class ArTransaction : AbsBaseCover2() {
                 if (giphyGif.isDownLoaded()) {
                     transaction.bpCameraViewModel.applyArMaterial(arMaterial)
                 } else {
-                    transaction.bottomFunctionViewModel.showGlobalFullLoading(true)
+                    transaction.bottomFunctionViewModel.setOverlayShown(true)
                     transaction.arViewModel.prepareMaterial(arMaterial)
                 }
             }
         }
     }
 
-    private fun logGifStatistic(eventName: String, id: String) {
+    internal fun logGifStatistic(eventName: String, id: String) {
         val map: MutableMap<String, String> = HashMap(4)
         map["gif_id"] = id
         val deeplink = if (arGiphyViewModel.isDeeplink) "deeplink" else "正常进入"
@@ -413,7 +414,7 @@ class ArTransaction : AbsBaseCover2() {
     /**
      * Nothing is logged when no search keyword is set.
      */
-    private fun logArSearchStatistic(enterFrom: String, eventName: String, id: String) {
+    internal fun logArSearchStatistic(enterFrom: String, eventName: String, id: String) {
         val keyword = arGiphyViewModel.keyword
         if (keyword == null || TextUtils.isEmpty(keyword)) {
             return
@@ -444,7 +445,7 @@ class ArTransaction : AbsBaseCover2() {
             "arSearch" -> {
                 val keyWord = RouterEntityKt.content(routerEntity)
                 arSearchViewModel.deeplinkParam = keyWord
-                bpCameraViewModel.enterArSearch()
+                bpCameraViewModel.clearMaterial()
                 // AR is set before AR_SEARCH so the search panel opens on top of the AR function.
                 bottomFunctionViewModel.setFunction(BottomFunction.AR)
                 bottomFunctionViewModel.setFunction(BottomFunction.AR_SEARCH)
@@ -524,7 +525,7 @@ class ArTransaction : AbsBaseCover2() {
         override fun onChanged(t: ArMaterial?) {
             if (t == null) return
             // A material is not applied from the guide popup while a capture is in progress.
-            if (transaction.cameraCaptureViewModel.isCapturingLiveData.value == true) {
+            if (transaction.bpCameraViewModel.busyLiveData.value == true) {
                 return
             }
             transaction.arViewModel.applyMaterial(t)

@@ -47,10 +47,10 @@ internal class ArTransactionGiphyObserver(val transaction: ArTransaction) : Obse
                 observer.transaction.bpCameraViewModel.clearMaterial(false)
                 observer.transaction.bpCameraViewModel.appendCapturePath(file.path)
             }
-            if (observer.transaction.bottomFunctionViewModel.isGiphySearching()) {
-                ArTransaction.reportArSearchStatistic(observer.transaction, "gif_search", "giphy_search", media.id)
-                if (observer.transaction.giphyViewModel.isHotClick()) {
-                    ArTransaction.reportGifStatistic(observer.transaction, "giphy_hotclick", media.id)
+            if (observer.transaction.bottomFunctionViewModel.isArGiphySelected()) {
+                observer.transaction.logArSearchStatistic("gif_search", "giphy_search", media.id)
+                if (observer.transaction.arGiphyViewModel.isTrending()) {
+                    observer.transaction.logGifStatistic("giphy_hotclick", media.id)
                 }
             }
             // The search result is always cleared at the end, including after a failed download.

@@ -334,7 +334,7 @@ class CameraNewActivity :
     }
 
     override fun onFirstStart() {
-        confirmViewModel.appUseTimer.start()
+        confirmViewModel.dataHelper.start()
         AppTools.keepScreenOn(window)
         val screenShotManager = ScreenShotManager(this)
         screenShotManager.register()
@@ -508,7 +508,7 @@ class CameraNewActivity :
         // The app-use time is logged only from the camera screen, not the confirm screen, and only
         // when positive.
         if (!confirmViewModel.hasPhotoData()) {
-            val appUseTime = confirmViewModel.appUseTimer.elapsedTime()
+            val appUseTime = confirmViewModel.dataHelper.stop()
             if (appUseTime > 0) {
                 AnalyticsAgent2.logSingleParamEvent("selfie_appr_time", "time", appUseTime.toString())
             }

@@ -632,7 +632,7 @@ public final class ConfirmTransaction extends AbsBaseCover2 implements AdActionL
                     ConfirmTransaction.this.setCurrentDialog(null);
                     AppSettings.setHasImageEdit(AppContext.getContext(), 0);
                     AppSettings.setCrashFeedbackType(0);
-                    ConfirmTransaction.this.getConfirmViewModel().getDataHelper().clear();
+                    ConfirmTransaction.this.getConfirmViewModel().getDataHelper().reset();
                     // Statistics are reported on a normal finish. After a studio return the
                     // pending-skip flag is consumed instead, so each skip suppresses exactly one
                     // report.

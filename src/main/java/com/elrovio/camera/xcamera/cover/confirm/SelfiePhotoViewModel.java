@@ -934,26 +934,6 @@ public final class SelfiePhotoViewModel extends AndroidViewModel {
     }
 
 
-    /** Time the camera screen has been in use since it first started; 0 before that. */
-    public static final class UseTimer {
-        private long startedAt;
-
-        public void start() {
-            startedAt = System.currentTimeMillis();
-        }
-
-        public long elapsedTime() {
-            return startedAt == 0 ? 0 : System.currentTimeMillis() - startedAt;
-        }
-    }
-
-    private final UseTimer appUseTimer = new UseTimer();
-
-    @NonNull
-    public UseTimer getAppUseTimer() {
-        return appUseTimer;
-    }
-
     /** A confirm held back while the pro page is open; it runs once the pro result comes back. */
     @Nullable
     private Runnable pendingConfirm;

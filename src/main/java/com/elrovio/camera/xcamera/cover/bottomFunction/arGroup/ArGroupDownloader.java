@@ -1156,4 +1156,9 @@ public class ArGroupDownloader {
         void onError();
     }
     //endregion
+
+    /** Fetches the AR business data (the materials' pop-up guides) once its refresh interval has passed. */
+    public void downloadArBusiness() {
+        com.elrovio.beautyplus.advert.ArUrlManager.getInstance().start(app.core.context.AppContext.getContext(), -1);
+    }
 }

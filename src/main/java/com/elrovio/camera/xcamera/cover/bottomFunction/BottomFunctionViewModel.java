@@ -395,4 +395,15 @@ public class BottomFunctionViewModel extends AndroidViewModel {
             ANRTrace.a(2928);
         }
     }
+
+    /** The gif picked from a giphy search, until it has been applied to the camera. */
+    private com.giphy.sdk.core.models.Media giphySearchResult;
+
+    public void setGiphySearchResult(@androidx.annotation.Nullable com.giphy.sdk.core.models.Media media) {
+        this.giphySearchResult = media;
+    }
+
+    public boolean isGiphySearching() {
+        return giphySearchResult != null;
+    }
 }

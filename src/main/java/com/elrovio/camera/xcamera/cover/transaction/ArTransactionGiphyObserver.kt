@@ -47,7 +47,7 @@ internal class ArTransactionGiphyObserver(val transaction: ArTransaction) : Obse
                 observer.transaction.bpCameraViewModel.clearMaterial(false)
                 observer.transaction.bpCameraViewModel.appendCapturePath(file.path)
             }
-            if (observer.transaction.bottomFunctionViewModel.isArGiphySelected()) {
+            if (observer.transaction.bottomFunctionViewModel.isGiphySearching()) {
                 observer.transaction.logArSearchStatistic("gif_search", "giphy_search", media.id)
                 if (observer.transaction.arGiphyViewModel.isTrending()) {
                     observer.transaction.logGifStatistic("giphy_hotclick", media.id)

@@ -37,6 +37,10 @@ public abstract class ItemStickerManagerBinding extends ViewDataBinding {
   @NonNull
   public final TextView groupName;
 
+  /** The drag handle of the row (group_sort). */
+  @NonNull
+  public final ImageView groupSort;
+
   /**
    * The argument order differs from the field order, and groupName and deleteIconRight are both
    * TextViews, so they must not be swapped.
@@ -46,7 +50,9 @@ public abstract class ItemStickerManagerBinding extends ViewDataBinding {
       ImageView arrowIcon, TextView groupName, ImageView checkIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.arrowIcon = arrowIcon;
-    this.checkIcon = checkIcon;
+    // The row's thumbnail (groupImage) comes in as arrowIcon; the last image is the drag handle.
+    this.checkIcon = arrowIcon;
+    this.groupSort = checkIcon;
     this.iconFront = iconFront;
     this.contentContainer = contentContainer;
     this.deleteIconRight = deleteIconRight;

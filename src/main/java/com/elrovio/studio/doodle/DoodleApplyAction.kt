@@ -16,7 +16,7 @@ class DoodleApplyAction(private val fragment: DoodleFragment,
         fragment.scrawlLayer.setDoodleBusy(true)
         fragment.viewModel.runOnRenderThread {
             fragment.processor?.loadDoodle(doodleWrapper)
-            val color = fragment.binding.colorPicker.currentSelectColor
+            val color = fragment.binding.colorPickView.currentSelectColor
             // Particle color is only pushed for materials whose color-edit flag equals the
             // tertiary state.
             if (doodle.canEditColor == StudioSettings.INSTANCE.tertiaryState) {

@@ -22,7 +22,7 @@ import java.util.List;
 @Entity(
         tableName = "NEW_DOODLE_CATEGORY"
 )
-public final class DoodleCategory implements SortableEntity, ShopTag {
+public final class DoodleCategory implements SortableEntity<DoodleCategory>, ShopTag {
 
     /**
      * The primary key, filled from the JSON field "m_id"; it defaults to an empty string so it is

@@ -12,7 +12,7 @@ class DoodleColorPickHandlerA(private val fragment: DoodleFragment): (Int) -> Un
     private fun invokeColor(color: Int) {
         val map = HashMap<String, String>()
         // With no selection the event is still logged, with an empty map.
-        fragment.doodleViewModel.selectionLiveData.value?.run {
+        fragment.doodleViewModel.selectionLive.value?.run {
             map["bru_material_tag"] = SpmCategoryHelper.mapCategoryCode(category, doodle.id)
             map["涂鸦笔素材ID"] = doodle.id
         }

@@ -71,9 +71,9 @@ class DoodleExitAction(private val fragment: DoodleFragment,
             fragment.scrawlLayer.setDoodleBusy(false)
             fragment.viewModel.layerManager.doodles = null
             fragment.viewModel.layerManager.resetLayerState()
-            fragment.doodleViewModel.selectionLiveData.value = null
-            fragment.binding.colorPicker.resetColorPicker()
-            fragment.binding.toolbarContainer
+            fragment.doodleViewModel.selectionLive.value = null
+            fragment.binding.colorPickView.resetColorPicker()
+            fragment.binding.toolbarLayout
                     .animate()
                     .translationY(ViewUtils.dpToPx(70).toFloat())
                     .alpha(0f)

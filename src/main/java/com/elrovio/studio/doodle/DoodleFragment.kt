@@ -682,4 +682,12 @@ class DoodleFragment : BaseSubTabFragment() {
             }
         }
     }
+
+    // Read by the listeners and actions of this tab that live in their own classes.
+    val doodleViewModel: DoodleViewModel2
+        get() = mViewModel
+    val alphaViewModel: DoodleViewModel
+        get() = doodleAlphaViewModel
+    val vpAdapter: DoodlePagerAdapter
+        get() = mVpAdapter
 }

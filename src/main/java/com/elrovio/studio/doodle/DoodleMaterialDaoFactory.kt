@@ -9,7 +9,7 @@ import com.res.ANRTrace
 object DoodleMaterialDaoFactory : () -> DoodleMaterialDao {
     override fun invoke(): DoodleMaterialDao {
         ANRTrace.begin(25386)
-        return NewDoodleRepository.getDatabase().getDoodleMaterialDao().apply {
+        return NewDoodleRepository.getDatabase().doodleMaterialDao().apply {
             ANRTrace.end(25386)
         }
     }

@@ -17,11 +17,11 @@ object DoodleRepository {
      * instance; by default it is synchronised, so concurrent first calls share one DAO.
      */
     private val doodleDao: DoodleDao by lazy {
-        DBHelper.c.c().g()
+        DBHelper.getDatabase().doodleDao()
     }
 
     private val doodleCategoryDao: DoodleCategoryDao by lazy {
-        DBHelper.c.c().f()
+        DBHelper.getDatabase().doodleCategoryDao()
     }
 
     /**

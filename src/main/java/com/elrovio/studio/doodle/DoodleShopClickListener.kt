@@ -11,7 +11,7 @@ import com.elrovio.util.delegate.process.DoodleSelectDelegate
  */
 class DoodleShopClickListener(private val fragment: DoodleFragment) : View.OnClickListener {
     override fun onClick(v: View) {
-        fragment.binding.colorPicker.dismissPicker()
+        fragment.binding.colorPickView.dismissPicker()
         fragment.setPaused(true)
         DelegateHolder(fragment.ownerActivity).dispatch(object : DoodleSelectDelegate() {
             override fun onDoodleSelected(id: String?) {

@@ -12,7 +12,7 @@ object InnerPenDataLoader : Runnable {
         ANRTrace.begin(25694)
         // Built-in pen categories come from a bundled asset; a read or parse failure propagates to
         // the caller.
-        val filter: ArrayList<DoodleCategory> = GsonUtils.fromJson(
+        val filter: ArrayList<DoodleCategory> = GsonUtils.fromJson6(
             FileUtils.readText(
                 AppContext.getContext(),
                 "studio/doodle/inner_doodle_pen.json"

@@ -7,8 +7,8 @@ object LoadDataTask : Runnable {
         ANRTrace.begin(12199)
         val repository = NewDoodleRepository
         // Local data is refreshed before the online fetch.
-        repository.refreshLocalDataOf()
-        repository.fetchOnlineMaterialsOf()
+        repository.refreshLocalData()
+        repository.fetchOnlineMaterials()
         ANRTrace.end(12199)
     }
 }

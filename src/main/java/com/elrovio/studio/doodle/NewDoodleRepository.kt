@@ -17,9 +17,10 @@ import com.elrovio.util.ViewUtils
 import com.renvozo.library.util.Debug.Debug
 import com.res.ANRTrace
 import com.res.provider.ResSTRING
-import app.database.dao.DoodleCategoryDao
+import app.database.dao.DoodleCategoryDao3 as DoodleCategoryDao
 import app.database.dao.DoodleMaterialDao
 import app.settings.AppSettings
+import app.net.ApiResponse
 import app.core.context.AppContext
 import com.elrovio.statistics.AnalyticsAgent2
 import com.renvozo.library.util.net.NetworkUtils
@@ -31,7 +32,7 @@ object NewDoodleRepository : MaterialRepository(1, "DoodleRepository") {
             AppContext.getContext(), "doodle_material") + "/"
 
     private val doodleDao = lazy { database.doodleMaterialDao() }
-    private val doodleCategoryDao = lazy { database.doodleCategoryDao() }
+    private val doodleCategoryDao = lazy { database.doodleCategoryDao3() }
     @Volatile
     private var needOnlineFetch = true
     @Volatile
@@ -40,9 +41,9 @@ object NewDoodleRepository : MaterialRepository(1, "DoodleRepository") {
     private val doodleLiveData = NoStickLiveData<Boolean>()
     private val doodleDownloader = DownloadStateHolder<DoodleMaterial>()
     private val doodleComparator = lazy {
-        object : OnlineLocalMaterialCompator(BRUSH_TAG) {
+        object : OnlineLocalMaterialCompator<ApiResponse<List<DoodleCategory>>, DoodleCategory, DoodleMaterial>(BRUSH_TAG) {
 
-            override fun filterOnlineData(onlineData: List<DoodleCategory>): List<DoodleMaterial>? {
+            override fun remoteToDatabase(onlineData: List<DoodleCategory>): List<DoodleMaterial>? {
                 ANRTrace.e(8596)
                 val listMaterials = mutableListOf<DoodleMaterial>()
                 // categorySort follows the online order, and each material's sort is its position
@@ -66,7 +67,7 @@ object NewDoodleRepository : MaterialRepository(1, "DoodleRepository") {
                 }
                 // Categories are saved through their own comparator before the materials are
                 // returned for comparison against local data.
-                getDoodleCategoryComparator().saveOnlineData(onlineData)
+                getDoodleCategoryComparator().applyData(onlineData)
 
                 // History transfer runs only for installs whose first version code is below 74040,
                 // and only once, because historyTrans is cleared before the records are copied.
@@ -80,14 +81,14 @@ object NewDoodleRepository : MaterialRepository(1, "DoodleRepository") {
                 return listMaterials
             }
 
-            override fun loadLocalData(): List<DoodleMaterial>? {
+            override fun localData(): List<DoodleMaterial>? {
                 ANRTrace.e(8595)
                 val materials = getDoodleDao().allMaterials
                 ANRTrace.a(8595)
                 return materials
             }
 
-            override fun applyChanges(insert: List<DoodleMaterial>?, update: List<DoodleMaterial>?,
+            override fun storeChanges(insert: List<DoodleMaterial>?, update: List<DoodleMaterial>?,
                     delete: List<DoodleMaterial>?) {
                 ANRTrace.e(8597)
                 insert?.let {
@@ -117,9 +118,9 @@ object NewDoodleRepository : MaterialRepository(1, "DoodleRepository") {
                 ANRTrace.a(8597)
             }
 
-            override fun handleError(error: Throwable?) {
+            override fun onCompareError(error: Throwable?) {
                 ANRTrace.e(8598)
-                super.handleError(error)
+                super.onCompareError(error)
                 // Re-arms the online fetch so the next requestReload tries the sync again after a
                 // failure.
                 needOnlineFetch = true
@@ -127,7 +128,7 @@ object NewDoodleRepository : MaterialRepository(1, "DoodleRepository") {
             }
         }
     }
-    private val doodleCategoryComparator = lazy { DoodleCategoryComparatorProvider() }
+    private val doodleCategoryComparator = lazy { CategorySyncer() }
 
     var materialsById = HashMap<String, DoodleMaterial>()
     private var categoriesById = HashMap<String, DoodleCategory>()
@@ -153,7 +154,7 @@ object NewDoodleRepository : MaterialRepository(1, "DoodleRepository") {
         ANRTrace.a(35226)
     }
 
-    override fun registerTasks(list: MutableList<VersionTask>) {
+    override fun collectTasks(list: MutableList<VersionTask>) {
         ANRTrace.e(35225)
         list.add(InsertDoodleDataTask(1))
         ANRTrace.a(35225)
@@ -216,14 +217,14 @@ object NewDoodleRepository : MaterialRepository(1, "DoodleRepository") {
         return holder
     }
 
-    private fun getDoodleComparator(): OnlineLocalMaterialCompator {
+    private fun getDoodleComparator(): OnlineLocalMaterialCompator<*, *, *> {
         ANRTrace.e(35223)
         val comparator = doodleComparator.value
         ANRTrace.a(35223)
         return comparator
     }
 
-    private fun getDoodleCategoryComparator(): DoodleCategoryComparatorProvider {
+    private fun getDoodleCategoryComparator(): CategorySyncer {
         ANRTrace.e(35224)
         val comparator = doodleCategoryComparator.value
         ANRTrace.a(35224)
@@ -243,7 +244,7 @@ object NewDoodleRepository : MaterialRepository(1, "DoodleRepository") {
 
     fun syncCollectState(materials: List<DoodleMaterial>) {
         ANRTrace.e(35233)
-        val doodles = database.doodleRecords().allRecords
+        val doodles = database.doodleDao().all
         materials.forEach {
             for (record in doodles) {
                 // Only collected records are copied, matched by the material's oldId; with
@@ -375,7 +376,7 @@ object NewDoodleRepository : MaterialRepository(1, "DoodleRepository") {
         ANRTrace.a(35241)
     }
 
-    private fun refreshLocalData() {
+    fun refreshLocalData() {
         ANRTrace.e(35229)
         // The flag is cleared before rebuilding, so a reload requested while this one runs sets it
         // again and is not lost.
@@ -396,13 +397,13 @@ object NewDoodleRepository : MaterialRepository(1, "DoodleRepository") {
         ANRTrace.a(35228)
     }
 
-    private fun fetchOnlineMaterials() {
+    fun fetchOnlineMaterials() {
         ANRTrace.e(35234)
         // The flag is cleared before the sync starts so repeated calls start only one sync;
         // handleError sets it back to true so a failed sync can be retried.
         if (needOnlineFetch && NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
             needOnlineFetch = false
-            getDoodleComparator().startSync()
+            getDoodleComparator().executeHttpCompare()
         }
         ANRTrace.a(35234)
     }

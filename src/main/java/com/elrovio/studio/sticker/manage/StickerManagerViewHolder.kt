@@ -129,7 +129,7 @@ class StickerManagerViewHolder(
                 manager.updateGroupDb(it)
 
                 // Publishing the id tells observers of the view model which group was deleted.
-                viewModel.groupId.value = item.data.groupId
+                viewModel.manageDelEvent.value = item.data.groupId
             }
             AnalyticsAgent2.logEventInternal("beau_sticker_delete", HashMap<String, String>(4).apply {
                 put("\u8d34\u7eb8\u5305ID", item.data.groupId.toString())

@@ -25,6 +25,11 @@ public abstract class VisibleItemScrollListener<T> extends RecyclerView.OnScroll
         this(new HashMap<>(32), false);
     }
 
+    /** Shares the caller's map of reported items; reporting starts disabled, as with no map. */
+    public VisibleItemScrollListener(@NonNull HashMap<T, Integer> visibleArray) {
+        this(visibleArray, false);
+    }
+
     public VisibleItemScrollListener(@NonNull HashMap<T, Integer> visibleArray, boolean enable) {
         this.visibleItems = visibleArray;
         this.reportEnabled = enable;

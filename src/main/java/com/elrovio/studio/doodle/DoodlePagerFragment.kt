@@ -26,6 +26,7 @@ import com.elrovio.util.ViewUtils
 import com.elrovio.util.ViewUtils2
 import com.elrovio.util.GlideProxy
 import com.elrovio.widget.recycler.MultiTypeAdapter as BaseRecyclerViewAdapter
+import com.elrovio.widget.recycler.BaseViewHolder
 import com.elrovio.widget.recycler.ItemWrapper
 import com.elrovio.widget.recycler.MultiTypeAdapter
 import com.res.provider.ResDRAWABLE
@@ -42,7 +43,7 @@ class DoodlePagerFragment : BaseFragment() {
     }
 
     val tracker: VisibleItemScrollListener<String> by lazy {
-        createTracker<String>(this)
+        TrackerFactory(this)()
     }
 
     lateinit var binding: FragmentDoodlePagerBinding
@@ -127,10 +128,10 @@ class DoodlePagerFragment : BaseFragment() {
             }
             true
         }
-        mAdapter.selectListener = object : BaseRecyclerViewAdapter.ItemSelectListener {
+        mAdapter.setSelectListener(object : BaseViewHolder.ItemSelectListener {
             // Long press toggles collection on the stored copy, then mirrors the state onto the
             // adapter's entity, which may be a separate object, so the list matches the database.
-            override fun onItemSelect(longClick: Boolean, index: Int, item: ItemWrapper<Any>) {
+            override fun onItemSelected(longClick: Boolean, index: Int, item: ItemWrapper<Any>) {
                 if (longClick) {
                     val material = item.entity as DoodleMaterial
                     val repository = NewDoodleRepository
@@ -153,18 +154,18 @@ class DoodlePagerFragment : BaseFragment() {
                     updateCollectionState(material)
                 }
             }
-        }
+        })
         // Restores any selection made before this page was created.
         mAdapter.selectByData(mViewModel.selectionLive.value)
     }
 
     private fun observeLiveData() {
         val materialRepository = NewDoodleRepository
-        val resourceLiveData = materialRepository.dataLiveData
+        val resourceLiveData = materialRepository.getDoodleDownloader()
         // Download results refresh only the item instance held by this page's category, found by
         // id.
-        resourceLiveData.successEvent.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<DoodleMaterial>() {
-            override fun onChangedMaterial(data: DoodleMaterial?) {
+        resourceLiveData.successEvent().observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<DoodleMaterial>() {
+            override fun onValue(data: DoodleMaterial?) {
                 data?.apply {
                     doodleCategory?.apply {
                         val fitItem = materials?.find { it.id == data.id }
@@ -176,14 +177,14 @@ class DoodlePagerFragment : BaseFragment() {
             }
         })
 
-        resourceLiveData.progressEvent.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<DoodleMaterial>() {
-            override fun onChangedMaterial(data: DoodleMaterial?) {
+        resourceLiveData.progressEvent().observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<DoodleMaterial>() {
+            override fun onValue(data: DoodleMaterial?) {
                 mAdapter.refreshByData(data)
             }
         })
 
         mViewModel.selectionLive.observe(viewLifecycleOwner, Observer {
-            val doodle = it?.material
+            val doodle = it?.doodle
             mAdapter.selectByData(doodle)
             val selectedPosition = mAdapter.getSelectedPosition()
             if (selectedPosition >= 0) {
@@ -234,8 +235,8 @@ class DoodlePagerFragment : BaseFragment() {
                 config.markCollectAnimShown()
                 promptShown = true
                 val material = NewDoodleRepository.getMaterialById("BP_BRU_00000005")
-                ViewUtils2.setWidth(binding.promptView.flColorBg, StickerItemDecoration.Companion.itemWidth)
-                ViewUtils2.setHeight(binding.promptView.flColorBg, StickerItemDecoration.Companion.itemWidth)
+                ViewUtils2.setWidth(binding.promptView.flColorBg, StickerItemDecoration.itemWidth)
+                ViewUtils2.setHeight(binding.promptView.flColorBg, StickerItemDecoration.itemWidth)
                 // Keeps the view model busy while the prompt animates; collectDefaultMaterial
                 // clears it again when the animation ends or is cancelled.
                 mViewModel.busy.value = true
@@ -329,8 +330,12 @@ class DoodlePagerFragment : BaseFragment() {
         observeLiveData()
     }
 
-    override fun onPause2() {
-        super.onPause2()
+    override fun onUserInvisible() {
+        super.onUserInvisible()
         tracker.reportVisible(binding.rv)
     }
+
+    // Read by the tracker factory, which lives in its own class.
+    val viewModel: DoodleViewModel2
+        get() = mViewModel
 }

@@ -9,10 +9,10 @@ import com.res.ANRTrace
 
 class MaterialVisibleTracker(
   private val owner: TrackerFactory,
-  map: HashMap<String, Any>
-) : VisibleItemScrollListener(map) {
+  map: HashMap<String, Int>
+) : VisibleItemScrollListener<String>(map) {
 
-  override fun onItemShown(position: Int?, holder: RecyclerView.ViewHolder?) {
+  override fun onExposure(position: Int?, holder: RecyclerView.ViewHolder?) {
     ANRTrace.e(7009)
     trackVisibleMaterial(position, holder)
     ANRTrace.a(7009)

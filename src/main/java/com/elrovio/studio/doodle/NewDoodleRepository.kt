@@ -464,13 +464,13 @@ object NewDoodleRepository : MaterialRepository(1, "DoodleRepository") {
 
     fun deleteMaterialFile(material: DoodleMaterial) {
         ANRTrace.e(35239)
-        DownloadLimiters.INSTANCE.uploadLimiter.remove(material.url)
+        DownloadLimiters.INSTANCE.uploadLimiter.cancelByUrl(material.url)
         ANRTrace.a(35239)
     }
 
     fun isDownloaded(material: DoodleMaterial): Boolean {
         ANRTrace.e(35237)
-        val downloaded = DownloadLimiters.INSTANCE.uploadLimiter.contains(material.url)
+        val downloaded = DownloadLimiters.INSTANCE.uploadLimiter.isUrlQueued(material.url)
         ANRTrace.a(35237)
         return downloaded
     }
@@ -489,7 +489,7 @@ object NewDoodleRepository : MaterialRepository(1, "DoodleRepository") {
         // The zip is saved under materialDir by id and unpacked to the path from getMaterialPath.
         val path: String = "${materialDir}${material.id}.zip"
         TaskBatchBuilder().withQueueMode(queueMode)
-                .create(ZipDownloadTask(url, path, true, getMaterialPath(material)),
+                .addTask(ZipDownloadTask(url, path, true, getMaterialPath(material)),
                         DownloadLimiters.INSTANCE.uploadLimiter).withDialog(false)
                 .build(DoodleDownloadListener(material))
         ANRTrace.a(35235)

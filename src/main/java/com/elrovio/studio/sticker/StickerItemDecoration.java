@@ -14,7 +14,7 @@ public class StickerItemDecoration extends RecyclerView.ItemDecoration {
     public static final Companion Companion;
     private static final int itemSpacing;
     private static final int lastRowBottom;
-    private static final int itemWidth;
+    public static final int itemWidth;
 
     /**
      * Items in the last row of a five-column grid get a 50dp bottom gap. Example: 12 items gives

@@ -131,7 +131,7 @@ class StickerPagerFragment : BaseFragment() {
 
     private class VisibleTracker(private val fragment: StickerPagerFragment, map: HashMap<Int, Int>): VisibleItemScrollListener<Int>(map) {
 
-        override fun onVisibleChanged(item: Int?, itemData: RecyclerView.ViewHolder?) {
+        override fun onExposure(item: Int?, itemData: RecyclerView.ViewHolder?) {
             trackVisibleItem(item, itemData)
         }
 

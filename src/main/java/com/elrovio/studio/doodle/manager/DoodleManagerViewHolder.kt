@@ -29,11 +29,11 @@ class DoodleManagerViewHolder(val context: Context, parent: ViewGroup) :
     private val viewBinding = DoodleManagerItemBinding.bind(itemView).apply {
         executePendingBindings()
 
-        selectItem.setOnClickListener {
+        badgeIcon.setOnClickListener {
             // Tapping the select label makes this item's material id the view model's current
             // message, then repaints only this row's label; other rows update when they are next
             // bound.
-            mViewModel.messageId.value = item.data.material?.id
+            mViewModel.message.value = item.data.material?.id
             bindSelectState()
         }
         doodleCollect.setOnClickListener {
@@ -89,7 +89,7 @@ class DoodleManagerViewHolder(val context: Context, parent: ViewGroup) :
     }
 
     private fun bindSelectState() {
-        viewBinding.selectItem.apply {
+        viewBinding.badgeIcon.apply {
             // The select label is hidden for materials whose internal state is 1, and for every
             // row while global selection is off.
             visibility = if (item.data.material?.internalState == 1
@@ -112,12 +112,12 @@ class DoodleManagerViewHolder(val context: Context, parent: ViewGroup) :
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun bindItem(position: Int, item: ItemWrapper<DoodleSelection>, payloads: List<Any>?) {
+    override fun bindItem(position: Int, item: ItemWrapper<DoodleSelection>?, payloads: List<Any>?) {
         super.bindItem(position, item, payloads)
 
         GlideProxy
             .createBuilder(mContext)
-            .setUrl(FilterUtils.resolveAssetPath(item.data.material?.icon))
+            .setUrl(FilterUtils.resolveAssetPath(item!!.data.material?.icon))
             .setPlaceholder(ResDRAWABLE.edit_sticker_icon_placeholder)
             .into(viewBinding.iconImage)
 

@@ -15,8 +15,8 @@ class DoodleApplyAction(private val fragment: DoodleFragment,
         // Marked busy before the render-thread work is queued.
         fragment.scrawlLayer.setDoodleBusy(true)
         fragment.viewModel.runOnRenderThread {
-            fragment.processor?.loadDoodle(doodleWrapper)
-            val color = fragment.binding.colorPickView.currentSelectColor
+            fragment.processor?.applyDoodle(doodleWrapper)
+            val color = fragment.binding.colorPickView.getCurrentSelectColor()
             // Particle color is only pushed for materials whose color-edit flag equals the
             // tertiary state.
             if (doodle.canEditColor == StudioSettings.INSTANCE.tertiaryState) {

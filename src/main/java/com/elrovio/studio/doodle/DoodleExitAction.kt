@@ -33,7 +33,7 @@ class DoodleExitAction(private val fragment: DoodleFragment,
                 if (com.renvozo.library.image.bitmap.BitmapUtil.isValid(bitmap) && bounds != null) {
                     val texturePath = DoodleConfig.INSTANCE.getDoodleBitmapDir()
                     BitmapUtils.saveBitmap(bitmap, texturePath, true)
-                    val doodles = fragment.processor!!.validDoodles
+                    val doodles = fragment.processor!!.validUndoItems
                     val layer = DoodleLayerInfo(doodles).apply {
                         this.texturePath = texturePath
                         originTexturePath = texturePath
@@ -57,7 +57,7 @@ class DoodleExitAction(private val fragment: DoodleFragment,
                 }
             }
             // Number of valid doodles, reported with the confirm event.
-            val count = if (fragment.processor!!.validDoodles.isEmpty()) 0 else fragment.processor!!.validDoodles.size
+            val count = if (fragment.processor!!.validUndoItems.isEmpty()) 0 else fragment.processor!!.validUndoItems.size
             AnalyticsAgent2.logSingleParamEvent("beau_doodle_yes"
                     , "涂鸦笔个数"
                     , count.toString())
@@ -72,7 +72,7 @@ class DoodleExitAction(private val fragment: DoodleFragment,
             fragment.viewModel.layerManager.doodles = null
             fragment.viewModel.layerManager.resetLayerState()
             fragment.doodleViewModel.selectionLive.value = null
-            fragment.binding.colorPickView.resetColorPicker()
+            fragment.binding.colorPickView.resetPickerIcon()
             fragment.binding.toolbarLayout
                     .animate()
                     .translationY(ViewUtils.dpToPx(70).toFloat())

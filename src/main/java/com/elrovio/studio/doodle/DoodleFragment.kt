@@ -195,10 +195,10 @@ class DoodleFragment : BaseSubTabFragment() {
 
         downloadHolder.result.observeWithVersion(viewLifecycleOwner,
             object : NoStickLiveData.VersionedObserver<DoodleMaterial?>() {
-                override fun onMaterialChanged(it: DoodleMaterial?) {
+                override fun onValue(it: DoodleMaterial?) {
                     if (it != null && true == loadingDialog?.isShowing) {
                         if (it.isDownloading) {
-                            loadingDialog?.progress = it.downloadProgress
+                            loadingDialog?.setProgressValue(it.downloadProgress)
                         } else {
                             // A finished result with download state 1 leaves the dialog open; the
                             // progress observer dismisses it after the material is applied.
@@ -218,7 +218,7 @@ class DoodleFragment : BaseSubTabFragment() {
             exit(true)
         }
 
-        ViewModelProvider(this).get(BooleanStateViewModel::class.java).stateEvent
+        ViewModelProvider(this).get(BooleanStateViewModel::class.java).flagLiveData
             .observe(viewLifecycleOwner) {
                 if (it == true) {
                     doodleAlphaViewModel.isEnabled = true
@@ -236,7 +236,7 @@ class DoodleFragment : BaseSubTabFragment() {
         val vm1 =
             ViewModelProvider(this).get(PaintSelectComponent.PaintSelectViewModel::class.java)
         vm1.sizeEvent.observe(viewLifecycleOwner, PenWidthObserver(this))
-        vm1.slidingEvent.observe(viewLifecycleOwner) {
+        vm1.seekingLiveData.observe(viewLifecycleOwner) {
             if (!it && processor != null) {
                 processor?.getCurrentMaterial()?.run {
                     AnalyticsAgent2.logSingleParamEvent(
@@ -252,7 +252,7 @@ class DoodleFragment : BaseSubTabFragment() {
             }
         }
 
-        viewModel.layerInfoLiveData.observe(viewLifecycleOwner, LayerChangedObserver(this))
+        viewModel.layerLiveData.observe(viewLifecycleOwner, LayerChangedObserver(this))
     }
 
     fun updateCategories() {
@@ -534,7 +534,7 @@ class DoodleFragment : BaseSubTabFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (DoodleConfig.shouldShowNewStoreTag()) {
+        if (DoodleConfig.INSTANCE.shouldShowDoodleStore()) {
             ViewUtils.visible(mViewBinding.ivNewStore)
         } else {
             ViewUtils.gone(mViewBinding.ivNewStore)
@@ -551,7 +551,7 @@ class DoodleFragment : BaseSubTabFragment() {
     fun exit(canceled: Boolean) {
         // Exit does nothing until both the view and the engine are ready, so a confirm or cancel
         // that arrives early is dropped.
-        if (!isInitialized()) return
+        if (!::mViewBinding.isInitialized) return
         if (editEngine == null) return
         mViewBinding.colorPickView.dismissPicker()
         viewModel.updateDisplayMode(1)
@@ -561,8 +561,8 @@ class DoodleFragment : BaseSubTabFragment() {
         }
     }
 
-    override fun onShow() {
-        super.onShow()
+    override fun onShowComplete() {
+        super.onShowComplete()
         // The pause flag is used up here: the first show after a pause only clears it and keeps
         // the counts.
         if (paused) {
@@ -603,7 +603,7 @@ class DoodleFragment : BaseSubTabFragment() {
         private val ref = WeakReference(fragment)
         override fun onClick(v: View?) {
             ref.get()?.apply {
-                DoodleConfig.setNewStoreTagVisible(false)
+                DoodleConfig.INSTANCE.setShowDoodleStore(false)
                 ViewUtils.gone(mViewBinding.ivNewStore)
             }
         }
@@ -615,7 +615,7 @@ class DoodleFragment : BaseSubTabFragment() {
         override fun invoke() {
             // Runs on the render thread, so the engine and the follow-up action are set and called
             // there.
-            fragment.setEditEngine(fragment.viewModel.editEngine)
+            fragment.setEditEngine(fragment.viewModel.engine)
             after?.invoke()
         }
     }

@@ -22,7 +22,7 @@ class DoodlePenWidthObserver(private val fragment: DoodleFragment) : Observer<Fl
         }
         // Brush size changes on the render thread, with the raw width value.
         fragment.viewModel.runOnRenderThread {
-            fragment.processor?.setBrushSizeValue(width)
+            fragment.processor?.changeBrushSize(width)
         }
     }
 }

@@ -16,22 +16,22 @@ internal class DoodleToggleListener(
         ANRTrace.enter(24098)
         if (isPicking) {
             // While a color is being picked, doodling is paused and the picker gets a snapshot of the canvas.
-            fragment.scrawlLayer.setTouchEnabled(false)
+            fragment.scrawlLayer.isGestureEnabled = false
             fragment.processor?.setInteractive(false)
             // The FBO can only be read on the GL thread, so the capture runs there and the image
             // may reach the picker after this call returns.
             fragment.viewModel.runOnGlThread {
                 ANRTrace.enter(3230)
                 ANRTrace.enter(3231)
-                val bitmap = fragment.processor?.captureFboBitmap()
+                val bitmap = fragment.processor?.resultBitmap
                 component.setImage(bitmap)
                 ANRTrace.exit(3231)
                 ANRTrace.exit(3230)
             }
         } else {
-            fragment.scrawlLayer.setTouchEnabled(true)
+            fragment.scrawlLayer.isGestureEnabled = true
             fragment.processor?.setInteractive(true)
-            component.hide()
+            component.clearImage()
         }
         ANRTrace.exit(24098)
     }

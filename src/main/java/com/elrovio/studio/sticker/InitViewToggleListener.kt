@@ -16,11 +16,11 @@ internal class InitViewToggleListener(private val colorPicker: ColorPickerCompon
         // The nested trace spans are closed in reverse order at the end.
         ANRTrace.begin(42370)
         if (animIn) {
-            fragment.setOperatorStateBridge(isAnimIn = false, excludePicker = true)
-            val info = fragment.binding.studioView.getGestureLayer().getFocusLayerInfo()
+            fragment.setOperatorState(isAnimIn = false, excludePicker = true)
+            val info = fragment.studioBinding.canvasContainer.gestureLayer.focusLayerInfo
             if (info != null && info is StickerLayerInfo) {
-                fragment.binding.studioView.getGestureLayer().getLayerOperator().setVisible(true)
-                fragment.binding.studioView.getGestureLayer().refreshLayer()
+                fragment.studioBinding.canvasContainer.gestureLayer.getLayerOperator().setVisible(true)
+                fragment.studioBinding.canvasContainer.gestureLayer.refreshLayer()
             }
 
             // The canvas is captured on the render thread so the picker samples the current
@@ -37,10 +37,10 @@ internal class InitViewToggleListener(private val colorPicker: ColorPickerCompon
             // The focused layer is read again because focus may have changed since the picker
             // opened.
             fragment.setOperatorState(true)
-            val info = fragment.binding.studioView.getGestureLayer().getFocusLayerInfo()
+            val info = fragment.studioBinding.canvasContainer.gestureLayer.focusLayerInfo
             if (info != null && info is StickerLayerInfo) {
-                fragment.binding.studioView.getGestureLayer().getLayerOperator().setVisible(false)
-                fragment.binding.studioView.getGestureLayer().refreshLayer()
+                fragment.studioBinding.canvasContainer.gestureLayer.getLayerOperator().setVisible(false)
+                fragment.studioBinding.canvasContainer.gestureLayer.refreshLayer()
             }
         }
         ANRTrace.end(42370)

@@ -15,7 +15,7 @@ import com.elrovio.beautyplus.databinding.FragmentStickerBinding
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.FastCenterScrollLayoutManager
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter.shop.FragmentBuilder
 import com.elrovio.mypage.album.BpAlbumJumpRouter
-import com.elrovio.statistics.AnalyticsHelper
+import com.elrovio.statistics.AnalyticsAgent2
 import com.elrovio.studio.StudioConfig
 import com.elrovio.studio.StudioSettings
 import com.elrovio.studio.StudioLayoutSizes
@@ -55,7 +55,7 @@ class StickerFragment : BaseSubTabFragment() {
 
 
     lateinit var mViewBinding: FragmentStickerBinding
-    override var itemWidth: Int = StudioLayoutSizes.INSTANCE.getBottomPanelHeight() - 50.dp()
+    var itemWidth: Int = StudioLayoutSizes.INSTANCE.getBottomPanelHeight() - 50.dp()
     private var groupAdapter: BaseRecyclerAdapter = BaseRecyclerAdapter(hostActivity)
     private lateinit var mVpAdapter: StickerPagerAdapter
 
@@ -79,7 +79,7 @@ class StickerFragment : BaseSubTabFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (StickerConfig.isShowStoreRedDot()) {
+        if (StickerConfig.isShowStickerStore()) {
             mViewBinding.ivNewStore.visible()
         } else {
             mViewBinding.ivNewStore.gone()
@@ -248,7 +248,7 @@ class StickerFragment : BaseSubTabFragment() {
      * Looks the group up in the pager's current list; when the id is absent it falls back to the
      * group with id -2, and when that is absent too, null is passed to selectEntity.
      */
-    private fun selectGroup(groupId: Int) {
+    fun selectGroup(groupId: Int) {
         val group = mVpAdapter.stickerGroups?.firstOrNull { it.groupId == groupId }
                 ?: mVpAdapter.stickerGroups?.firstOrNull { it.groupId == -2 }
         groupAdapter.selectEntity(group)
@@ -339,7 +339,7 @@ class StickerFragment : BaseSubTabFragment() {
             override fun onValue(t: Boolean?) {
                 super.onValue(t)
                 mViewBinding.colorPickView.dismissColorPicker()
-                AnalyticsHelper.logEvent("beauty_sticker_customize_clk")
+                AnalyticsAgent2.logSimpleEvent("beauty_sticker_customize_clk")
                 BpAlbumJumpRouter.toCustomSticker(ownerActivity, !studioViewModel.isSingleMode())
                 studioBinding.proBadge.setHasShowProBanner(true)
                 studioViewModel.setCustomStickerPicking(true)
@@ -621,4 +621,10 @@ class StickerFragment : BaseSubTabFragment() {
         const val PAGE_LIMIT = 20
         const val GROUP_LIMIT = 25
     }
+
+    // Read by the listeners and tasks of this tab that live in their own classes.
+    val pagerAdapter: StickerPagerAdapter
+        get() = mVpAdapter
+    val stickerViewModel: StickerViewModel
+        get() = mViewModel
 }

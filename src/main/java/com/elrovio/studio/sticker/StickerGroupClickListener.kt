@@ -15,15 +15,15 @@ internal class StickerGroupClickListener(private val fragment: StickerFragment) 
 
     override fun onClick(v: View?) {
         ANRTrace.begin(1693)
-        val info = fragment.binding.studioView.getGestureLayer().getFocusLayerInfo()
+        val info = fragment.studioBinding.canvasContainer.gestureLayer.focusLayerInfo
         // The color picker is dismissed only when a sticker layer has focus.
         if (info != null && info is StickerLayerInfo) {
             fragment.mViewBinding.colorPickView.dismissPicker()
             // This is null when getGroups() returns null or no loaded group matches. Both cases
             // fall through to the selector.
-            val exit = fragment.pagerAdapter.getGroups()?.find { it.groupId == info.sticker.groupId }
+            val exit = fragment.pagerAdapter.stickerGroups?.find { it.groupId == info.sticker.groupId }
             if (exit != null) {
-                fragment.selectGroupBridge(exit.groupId)
+                fragment.selectGroup(exit.groupId)
             } else {
                 // The sticker's group is not in the list: open the group selector for it.
                 DelegateHolder(fragment.ownerActivity).dispatch(StickerGroupCallback(info, info.sticker.groupId, this))

@@ -19,16 +19,16 @@ internal class StickerLayerTask(
     override fun execute() {
         ANRTrace.begin(11133)
         val layerInfo = StickerLayerInfo(sticker)
-        val bound = fragment.stickerViewModel.calculateStickerBound(sticker)
+        val bound = fragment.stickerViewModel.getStickerBounds(sticker)
         layerInfo.width = bound.width()
         layerInfo.height = bound.height()
 
         // The offset scales with the sticker width. For example, a width of 300 gives 300 * 0.5 /
         // 600 = 0.25.
-        layerInfo.drawMatrixBox.set(fragment.viewModel.canvasContainer.computePositionMatrix(layerInfo.width, layerInfo.height, percentOffset = layerInfo.width * 0.5F / 600))
+        layerInfo.drawMatrixBox.set(fragment.viewModel.canvasContainer.computePositionMatrix(layerInfo.width, layerInfo.height, minRadio = layerInfo.width * 0.5F / 600))
         // This runs after drawMatrixBox is set, so the view and content matrices apply to the
         // computed position.
-        layerInfo.onUpdateMatrix(fragment.viewModel.layerManager.getViewMatrix(), fragment.viewModel.layerManager.getContentMatrix())
+        layerInfo.onUpdateMatrix(fragment.viewModel.layerManager.getFirstLayerWidth(), fragment.viewModel.layerManager.getFirstLayerHeight())
 
         // The layer is attached to the gesture layer on the main thread.
         MainThread2.getHandler().post(StickerLayerRunnable(layerInfo, this))
@@ -45,7 +45,7 @@ internal class StickerLayerTask(
 
         override fun run() {
             ANRTrace.begin(13483)
-            parent.fragment.binding.studioView.getGestureLayer().setSelectedLayer(layerInfo)
+            parent.fragment.studioBinding.canvasContainer.gestureLayer.setSelectedLayer(layerInfo)
             ANRTrace.end(13483)
         }
 

@@ -74,7 +74,7 @@ class StickerPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
         val fragment = (super.instantiateItem(container, position) as StickerPagerFragment).apply {
             // Assigned on every instantiation so a restored fragment also receives current data; a
             // null list passes null.
-            setStickerGroup(stickerGroups?.get(position))
+            stickerGroup = stickerGroups?.get(position)
         }
         ANRTrace.a(36145)
         return fragment

@@ -886,4 +886,16 @@ object ViewUtils {
         view.scaleY = 1f
         view.alpha = 1f
     }
+
+    /** Fades [view] in to [alpha] (a dimmed state below 1); [action] runs when it has ended. */
+    @JvmStatic
+    fun fadeIn(view: View?, alpha: Float, action: (() -> Unit)?) {
+        view?.alphaShow(alpha = alpha, onEnd = action)
+    }
+
+    /** Fades [view] out and hides it; [action] runs when it has ended. */
+    @JvmStatic
+    fun fadeOut(view: View?, action: (() -> Unit)?) {
+        view?.fadeOut(onEnd = action)
+    }
 }

@@ -32,7 +32,7 @@ class DoodleExitAction(private val fragment: DoodleFragment,
             fragment.processor?.renderForSave { bitmap, bounds ->
                 if (com.renvozo.library.image.bitmap.BitmapUtil.isValid(bitmap) && bounds != null) {
                     val texturePath = DoodleConfig.INSTANCE.getDoodleBitmapDir()
-                    BitmapUtils.saveBitmap(bitmap, texturePath, true)
+                    BitmapUtils.INSTANCE.saveBitmap(bitmap, texturePath, true)
                     val doodles = fragment.processor!!.validUndoItems
                     val layer = DoodleLayerInfo(doodles).apply {
                         this.texturePath = texturePath
@@ -84,7 +84,7 @@ class DoodleExitAction(private val fragment: DoodleFragment,
                     }
                     .start()
             // Skipped when detached so no value is posted for a fragment that is gone.
-            if (fragment.isFragmentAttached()) {
+            if (fragment.isAdded) {
                 fragment.viewModel.slideDistanceLiveData.value = fragment.getDefaultSlideDistance()
             }
 
@@ -96,7 +96,7 @@ class DoodleExitAction(private val fragment: DoodleFragment,
                     fragment.setLayerInfo(null)
                 }
             }
-            fragment.viewModel.showCompareState = false
+            fragment.viewModel.isCompareShowing = false
         })
         // Processor is reattached to the engine context; this runs on the calling thread, not
         // inside the posted block.

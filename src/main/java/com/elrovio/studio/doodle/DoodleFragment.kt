@@ -628,11 +628,9 @@ class DoodleFragment : BaseSubTabFragment() {
 
         override fun invoke() {
             fragment.processor?.run {
-                // The old material is detached before the new one is attached, so only one
-                // material is bound at a time.
-                detachMaterial()
-                attachMaterial(doodle)
-                loadDoodle(selection.analyticsCategoryId, doodle)
+                // The processor swaps its pen to the selection's material, so only one material
+                // is bound at a time.
+                applyDoodle(selection)
             }
         }
     }

@@ -25,7 +25,7 @@ class DoodleLayerChangeObserver(private val fragment: DoodleFragment) : Observer
                     this.srcFBOEntity = inputFbo!!
                     this.disFBOEntity = outputFbo!!
                     // One render request so the new source shows without waiting for input.
-                    requestRenderOnce()
+                    requestRender()
                 }
             }
         }

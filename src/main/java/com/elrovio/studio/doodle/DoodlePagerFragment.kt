@@ -118,7 +118,7 @@ class DoodlePagerFragment : BaseFragment() {
         // Returning true consumes the click. Selection then reaches the adapter only through
         // selectionLive, so every page stays in sync.
         mAdapter.registerInterceptor(DoodleMaterial::class.java) { _, entity ->
-            if (studioViewModel.pictureLayerInfo.isRenderPending()) {
+            if (studioViewModel.layerManager.isLayerLimitReached()) {
                 ToastUtils.showShortRes(ResSTRING.t_layers_limited)
             } else {
                 val categoryId = doodleCategory?.categoryId

@@ -49,7 +49,7 @@ class EraserFragment : BaseSubFragment() {
     private var layerNode: ImageLayerNode? = null
 
     init {
-        setReadOnly(true)
+        readOnly = true
     }
 
     private fun buildResultPath(): String {
@@ -64,7 +64,7 @@ class EraserFragment : BaseSubFragment() {
         if (mViewBinding.undoRedo.getUndoRedoViewModel().canUndo()) {
             // The copy runs on the GL frame queue because copyFrame and readBitmap need the GL
             // context; confirm only commits when at least one eraser stroke can be undone.
-            runFrameAfterDelay {
+            runOnGlDelayed {
                 layerNode?.let {
                     //使用新的路径保存结果，保证撤销重做正常使用
                     val resultPath = buildResultPath()
@@ -73,10 +73,10 @@ class EraserFragment : BaseSubFragment() {
                     // nothing was written there.
                     if (newFbo != null) {
                         val newBmp = newFbo.readBitmap(false)
-                        BitmapUtils.saveBitmap(newBmp, resultPath, true)
+                        BitmapUtils.INSTANCE.saveBitmap(newBmp, resultPath, true)
                         // Caching the FBO under the same path lets the engine reuse it instead of
                         // reloading the saved bitmap.
-                        studioViewModel.engine.cacheTexture(resultPath, newFbo)
+                        studioViewModel.engine.cacheFbo(resultPath, newFbo)
                     }
 
                     imageLayer?.let { layerInfo ->
@@ -109,7 +109,7 @@ class EraserFragment : BaseSubFragment() {
         eraserEffect = t as NoOpEffect
     }
 
-    override fun getEffectResult(): BaseEffect {
+    override val effectResult: BaseEffect get() {
         return eraserEffect
     }
 
@@ -130,7 +130,7 @@ class EraserFragment : BaseSubFragment() {
     override fun onGlReady() {
         // These casts throw if the focused layer is not an image layer or has no ImageLayerNode.
         imageLayer = studioViewModel.canvasContainer.gestureLayer.focusLayerInfo as ImageLayerInfo
-        layerNode = studioViewModel.engine.findLayerNode(imageLayer) as ImageLayerNode
+        layerNode = studioViewModel.engine.findNode(imageLayer) as ImageLayerNode
         imageLayer?.let { layerInfo ->
             //仅贴纸和涂鸦图层可用于橡皮，其他图层直接返回
             val sourceFbo = when (layerInfo) {
@@ -168,7 +168,7 @@ class EraserFragment : BaseSubFragment() {
     override fun onPostEnter() {
         // The brush size starts at 50 each time the page opens.
         mViewBinding.paintEraserComponent.setPaintProgress(50)
-        layerNode?.eraserRender?.bindViewModels(this)
+        layerNode?.eraserRender?.addObserver(this)
     }
 
     override fun releaseGlResources() {

@@ -14,7 +14,7 @@ class NewTemplateHideAction(val observer: NewTemplateVisibilityObserver) : () ->
 
     fun execute() {
         ANRTrace.e(42168)
-        observer.fragment.viewModel.update_observation_place_when_event(
+        observer.fragment.viewModel.updateObstacles(
             observer.fragment.mViewBinding.newTemplate
         )
         ANRTrace.a(42168)

@@ -14,8 +14,8 @@ class NewTemplateShowAction(val observer: NewTemplateVisibilityObserver) : () ->
 
     fun execute() {
         ANRTrace.e(10834)
-        observer.fragment.viewModel.update_observation_place_when_event(
-            TextFragment.getViewBindingOf(observer.fragment).newTemplate
+        observer.fragment.viewModel.updateObstacles(
+            observer.fragment.mViewBinding.newTemplate
         )
         ANRTrace.a(10834)
     }

@@ -16,7 +16,7 @@ class NewTemplateVisibilityObserver(val fragment: TextFragment) :
         ANRTrace.e(10793)
         // Skips the fade when the fragment's view is gone, since the binding would have no view to
         // animate.
-        if (fragment.isViewAvailable()) {
+        if (fragment.view != null) {
             // it is non-null by contract; a null value throws here.
             if (!it!!) {
                 ViewUtils.fadeOut(

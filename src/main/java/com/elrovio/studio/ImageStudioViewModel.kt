@@ -535,4 +535,19 @@ class ImageStudioViewModel : ViewModel() {
             model.pushHistoryStepDefault(if (mask and 1 != 0) null else extra)
         }
     }
+
+    // ---- Read by the doodle, sticker and text tabs ----
+
+    /** True while the doodle tab waits for its chosen material to load. */
+    val pendingLoadState = MutableLiveData<Boolean>()
+
+    /** What the open tab changed last (0: a brush was applied). */
+    val modifyState = MutableLiveData<Int>()
+
+    /** Whether the text tab's new-template button shows. */
+    val newTemplateStateLiveData = MutableLiveData<Boolean>()
+
+    /** The canvas as last rendered, read back on the render thread; null before the first render. */
+    fun captureCanvasBitmap(): Bitmap? =
+        engine.getOutputFbo()?.let { com.elrovio.easyeditor.utils.opengl.TextureHelper.readBitmap(it) }
 }

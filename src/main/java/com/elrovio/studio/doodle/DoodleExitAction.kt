@@ -51,7 +51,7 @@ class DoodleExitAction(private val fragment: DoodleFragment,
                     // Cached under the same path the layer stores, so the renderer can find its
                     // texture.
                     fragment.viewModel.engine.cacheFbo(texturePath, texture)
-                    fragment.viewModel.updateRenderPath()
+                    fragment.viewModel.refreshRender()
                     fragment.viewModel.pushHistoryStepDefault()
                     fragment.viewModel.layerManager.updateFocusLayer(layer)
                 }

@@ -515,7 +515,7 @@ class DoodleFragment : BaseSubTabFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.performLoadImage {
+        viewModel.runWhenReady {
             // 1. 初始化Processor
             processor = DoodleProcessor()
             // The undo stack is handed to the layer manager only after the processor exists, and
@@ -555,7 +555,7 @@ class DoodleFragment : BaseSubTabFragment() {
         if (editEngine == null) return
         mViewBinding.colorPickView.dismissPicker()
         viewModel.updateDisplayMode(1)
-        viewModel.performLoadImage {
+        viewModel.runWhenReady {
             processor?.exit(canceled)
             viewModel.emitBack()
         }

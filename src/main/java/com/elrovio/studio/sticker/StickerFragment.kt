@@ -381,12 +381,12 @@ class StickerFragment : BaseSubTabFragment() {
         })
 
         studioViewModel.operateEvent.observe(viewLifecycleOwner, Observer { isOpt ->
-            if (studioBinding.canvasContainer.gestureLayer.focusLayerInfo != null && isAttached) {
+            if (studioBinding.canvasContainer.gestureLayer.focusLayerInfo != null && isAdded) {
                 setOperatorState(isAnimIn = isOpt)
             }
         })
 
-        studioViewModel.focusLayerEvent.observe(viewLifecycleOwner, Observer {
+        studioViewModel.layerLiveData.observe(viewLifecycleOwner, Observer {
             // Focus changes only update the panel while operate mode is on.
             if (studioViewModel.operateEvent.value != true) return@Observer
 
@@ -571,7 +571,7 @@ class StickerFragment : BaseSubTabFragment() {
             // calling thread and do not wait for the layer.
             ThreadExecutor.execute(object : NamedRunnable("DECODE-STICKER") {
                 override fun execute() {
-                    studioViewModel.addStickerLayer(sticker)
+                    StickerLayerTask(this@StickerFragment, sticker, "DECODE-STICKER").execute()
                 }
             })
             mViewBinding.colorPickView.dismissColorPicker()

@@ -15,7 +15,7 @@ internal class StickerShopClickListener(private val fragment: StickerFragment) :
         ANRTrace.begin(38675)
         // The fragment is paused and the color picker closed before the shop delegate is
         // dispatched.
-        fragment.setPausedState(true)
+        fragment.isPaused = true
         fragment.mViewBinding.colorPickView.dismissPicker()
         DelegateHolder(fragment.ownerActivity).dispatch(StickerShopCallback(this))
         AnalyticsAgent2.logSimpleEvent("sticker_shop_clk")

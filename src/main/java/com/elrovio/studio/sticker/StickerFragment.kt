@@ -232,7 +232,7 @@ class StickerFragment : BaseSubTabFragment() {
             }
         })
 
-        mViewBinding.storeEntrance.setOnClickListener {
+        mViewBinding.rightIcon.setOnClickListener {
             mViewBinding.ivNewStore.gone()
             FragmentBuilder.instance.addFragment(studioBinding.fragmentContainer, StickerManagerFragment::class.java)
         }
@@ -612,7 +612,7 @@ class StickerFragment : BaseSubTabFragment() {
     }
 
     private fun scrollToPage(position: Int) {
-        mViewBinding.lineSelectView.selectPosition(position)
+        mViewBinding.lineSelectView.scrollToItem(position)
     }
 
     companion object {

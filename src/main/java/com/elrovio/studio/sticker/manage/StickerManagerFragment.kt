@@ -78,7 +78,7 @@ class StickerManagerFragment : BaseFragment() {
 
     @SuppressLint("ClickableViewAccessibility")
     private fun initViews() {
-        viewBinding.root.setPadding(0, CameraConfigViewModel.getTopMargin(), 0, 0)
+        viewBinding.root.setPadding(0, CameraConfigViewModel.layoutCalculator.getTopMargin(), 0, 0)
         stickerAdapter = MultiTypeAdapter(mActivity)
 
         viewBinding.stickerGroupRv.layoutManager = TimingScrollLayoutManager(mActivity)
@@ -96,11 +96,11 @@ class StickerManagerFragment : BaseFragment() {
         val touchHelper = ItemTouchHelper(callBack)
         touchHelper.attachToRecyclerView(viewBinding.stickerGroupRv)
 
-        stickerAdapter.itemTouchHelper = touchHelper
+        stickerAdapter.payload = touchHelper
 
         viewBinding.barrier.setOnTouchListener { _, _ ->
-            if (viewBinding.managerPromptLayout.promptContainer.visibility == View.VISIBLE) {
-                viewBinding.managerPromptLayout.promptContainer.gone()
+            if (viewBinding.managerPromptLayout.rootLayout.visibility == View.VISIBLE) {
+                viewBinding.managerPromptLayout.rootLayout.gone()
                 // The listener removes itself after the first touch while the prompt is visible,
                 // so the barrier handles no further touches.
                 viewBinding.barrier.setOnTouchListener(null)
@@ -147,7 +147,7 @@ class StickerManagerFragment : BaseFragment() {
             val config = StickerConfig
             if (!config.isManagerPrompt()) {
                 config.markManagerPrompt()
-                viewBinding.managerPromptLayout.promptContainer.visible()
+                viewBinding.managerPromptLayout.rootLayout.visible()
             }
         }
 
@@ -155,7 +155,7 @@ class StickerManagerFragment : BaseFragment() {
             // A second click within 500 ms is ignored, so hideFragment runs at most once per
             // burst.
             if (!ClickDebouncer.isWithinInterval(500L)) {
-                FragmentBuilder.getLazyInstance().hideFragment(StickerManagerFragment::class.java)
+                FragmentBuilder.instance.hideFragment(StickerManagerFragment::class.java)
             }
         }
 

@@ -25,7 +25,7 @@ class DoodleExitAction(private val fragment: DoodleFragment,
         }
         fragment.setEditEngine(null)
         fragment.viewModel.run {
-            renderer.detachEngine(engine)
+            renderer.setPipeline(engine)
         }
 
         if (isConfirm) {
@@ -100,6 +100,6 @@ class DoodleExitAction(private val fragment: DoodleFragment,
         })
         // Processor is reattached to the engine context; this runs on the calling thread, not
         // inside the posted block.
-        fragment.viewModel.engine.context.attachProcessor(fragment.processor)
+        fragment.processor?.let { fragment.viewModel.engine.context.addObserver(it) }
     }
 }

@@ -466,7 +466,7 @@ class DoodleFragment : BaseSubTabFragment() {
             after?.invoke()
             return
         }
-        viewModel.runOnRenderThread(PrepareAction(this, after))
+        viewModel.runOnRenderThread(PrepareDoodleAction(this, after))
     }
 
     fun isPaused() = paused

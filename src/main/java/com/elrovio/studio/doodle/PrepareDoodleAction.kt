@@ -21,33 +21,33 @@ internal class PrepareDoodleAction(
 
     private fun prepareDoodle() {
         ANRTrace.enter(2210)
-        val layerPipeline = object : LayerPipeline(fragment.viewModel.layerManager.renderContext()) {
+        val layerPipeline = object : LayerPipeline(fragment.viewModel.editEngine) {
             override fun render(): FboEntity? {
                 ANRTrace.enter(21574)
                 val render = getOutputFbo()
                 ANRTrace.exit(21574)
                 return render
             }
-        }.also { fragment.viewModel.layerManager.addPipeline(it) }
+        }.also { fragment.viewModel.renderer.setPipeline(it) }
         val pool = layerPipeline.context.sceneState
         // Throws if the canvas has no current FBO, since every doodle buffer is obtained from it.
-        val fboSrc = fragment.viewModel.canvas().currentFbo()!!
-        val fboTarget1 = pool.obtain(fboSrc, "doodleProcessor1")
+        val fboSrc = fragment.viewModel.engine.render()!!
+        val fboTarget1 = pool.copyFbo(fboSrc, "doodleProcessor1")
         layerPipeline.setInputFbo(fboTarget1)
         layerPipeline.setOriginalImage(fragment.viewModel.canvas().originalImage())
         // The output FBO is obtained from fboTarget1, so input and output have the same shape, and
         // both trace back to the canvas's current FBO.
-        layerPipeline.setOutputFbo(layerPipeline.context.sceneState.obtain(fboTarget1, "doodleProcessor2"))
+        layerPipeline.setOutputFbo(layerPipeline.context.sceneState.copyFbo(fboTarget1, "doodleProcessor2"))
         fragment.processor
             ?.apply {
                 setInteractive(true)
-                setInputFbo(fboTarget1)
+                srcFBOEntity = fboTarget1
                 // The processor writes straight into the pipeline's output FBO, which render()
                 // returns as is, so the pipeline output is whatever the processor drew.
-                setOutputFbo(layerPipeline.getOutputFbo()!!)
+                disFBOEntity = layerPipeline.getOutputFbo()!!
                 setFboPool(layerPipeline.context.sceneState)
                 setRenderer(layerPipeline.context.renderer())
-                layerPipeline.context.addProcessor(this)
+                layerPipeline.context.addObserver(this)
                 setEditConfig(fragment.viewModel.editConfig())
                 prepare()
             }
@@ -67,9 +67,9 @@ internal class PrepareDoodleAction(
                 fragment.viewModel.subTabLiveData.value = fragment.subTab()
             }
             // A filter layer is never kept as the doodle's target layer.
-            fragment.setTargetLayer(fragment.viewModel.layerInfoManager.selectedLayer().run { if (this is FilterLayerInfo) null else this })
+            fragment.setLayerInfo(fragment.viewModel.layerInfoManager.focusLayerInfo.run { if (this is FilterLayerInfo) null else this })
             // Clearing the selection comes after the target layer is read from it.
-            fragment.viewModel.layerInfoManager.setSelectedLayer(null)
+            fragment.viewModel.layerInfoManager.updateFocusLayer(null)
             fragment.studioBinding.labelView.setLabelName(ViewUtils.getString(ResSTRING.doodle_pen))
             fragment.viewModel.ready = true
             endAction?.invoke()

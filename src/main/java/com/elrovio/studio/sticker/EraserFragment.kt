@@ -68,11 +68,11 @@ class EraserFragment : BaseSubFragment() {
                 layerNode?.let {
                     //使用新的路径保存结果，保证撤销重做正常使用
                     val resultPath = buildResultPath()
-                    val newFbo = it.editContext.copyFrame(it.eraserRender?.outputFBO)
+                    val newFbo = it.context.copyFrame(it.eraserRender?.outputFBO)
                     // If the copy fails, the layer is still repointed at resultPath even though
                     // nothing was written there.
                     if (newFbo != null) {
-                        val newBmp = newFbo.readBitmap(false)
+                        val newBmp = newFbo.readBitmap()
                         BitmapUtils.INSTANCE.saveBitmap(newBmp, resultPath, true)
                         // Caching the FBO under the same path lets the engine reuse it instead of
                         // reloading the saved bitmap.
@@ -146,7 +146,7 @@ class EraserFragment : BaseSubFragment() {
             } ?: return
             //初始化橡皮
             layerNode?.let {
-                val eraserRender = GLEraserRender(it.editContext, studioViewModel.engine, sourceFbo, layerInfo)
+                val eraserRender = GLEraserRender(it.context, studioViewModel.engine, sourceFbo, layerInfo)
                 // The eraser draws into FBOs sized from the node's current texture; a node without
                 // a textureSource throws here.
                 eraserRender.initFBOs(it.textureSource?.fboHandle!!)
@@ -175,7 +175,7 @@ class EraserFragment : BaseSubFragment() {
         super.releaseGlResources()
         layerNode?.let {
             //移除观察者
-            it.editContext.removeObserver(it.eraserRender)
+            it.context.removeObserver(it.eraserRender)
             //解除橡皮渲染
             it.eraserRender = null
         }

@@ -45,7 +45,7 @@ internal class StickerLayerTask(
 
         override fun run() {
             ANRTrace.begin(13483)
-            parent.fragment.studioBinding.canvasContainer.gestureLayer.setSelectedLayer(layerInfo)
+            parent.fragment.studioBinding.canvasContainer.gestureLayer.addImageLayer(layerInfo)
             ANRTrace.end(13483)
         }
 

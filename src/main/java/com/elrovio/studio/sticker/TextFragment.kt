@@ -67,7 +67,7 @@ class TextFragment : BaseSubTabFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         adjustForLowDpi()
-        mViewBinding.textTabs.setCallBack { pos ->
+        mViewBinding.textTabs.callBack = { pos ->
             mViewModel.visibleLiveData.value = true
             if (pos == 0) {
                 templatePanel?.showPanel()
@@ -201,7 +201,7 @@ class TextFragment : BaseSubTabFragment() {
             layerInfo.setPosition(v[0], v[1],  target.scale, 0f)
             // The history step is pushed only once the gesture layer has added the layer, so undo
             // never records a half-added layer.
-            studioBinding.canvasContainer.gestureLayer.addLayerWithCallback(layerInfo) {
+            studioBinding.canvasContainer.gestureLayer.addTextInfoAndRequestFocus(layerInfo) {
                 studioViewModel.pushHistoryStep()
                 afterCallBack?.invoke()
             }
@@ -278,4 +278,14 @@ class TextFragment : BaseSubTabFragment() {
         }
     }
 
+
+    /** The text panel's state, for the first-entry callback that lives in its own class. */
+    val textViewModel: TextViewModel
+        get() = mViewModel
+
+    companion object {
+        /** Adds [param] as a text layer at a free spot; [callback] runs once the layer is added. */
+        fun addTextWithCallback(fragment: TextFragment, param: TextGroupParam, callback: () -> Unit) =
+            fragment.addTextOnRandom(param, callback)
+    }
 }

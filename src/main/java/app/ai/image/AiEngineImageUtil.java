@@ -258,7 +258,7 @@ public class AiEngineImageUtil {
       ByteBuffer argbBuffer = ByteBuffer.allocateDirect(mask.getByteCount());
       mask.copyPixelsToBuffer(argbBuffer);
       byteBuffer = ByteBuffer.allocateDirect(width * height);
-      YuvUtils.h(argbBuffer, width * 4, byteBuffer, width, height);
+      YuvUtils.rgba8888ToGray(argbBuffer, width * 4, byteBuffer, width, height);
       argbBuffer.clear();
       mtAiEngineImage = MTAiEngineImage.createImageFromFormatByteBuffer(width, height, byteBuffer,0,1,width);
       aiEngineManager

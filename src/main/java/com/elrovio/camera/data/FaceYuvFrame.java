@@ -36,7 +36,7 @@ public class FaceYuvFrame {
             bitmap = hairBmp;
             // One byte per pixel, so a 720x1280 mask takes 921600 bytes.
             yuvBuffer = ByteBuffer.allocateDirect(width * height);
-            YuvUtils.h(rgbaBuffer, width * 4, yuvBuffer, width, height);
+            YuvUtils.rgba8888ToGray(rgbaBuffer, width * 4, yuvBuffer, width, height);
             rgbaBuffer.clear();
         }
     }
@@ -77,7 +77,7 @@ public class FaceYuvFrame {
             ByteBuffer rgbaBuffer = ByteBuffer.allocateDirect(width * height * 4);
             bmpSegHair.copyPixelsToBuffer(rgbaBuffer);
             yuvBuffer = ByteBuffer.allocateDirect(width * height);
-            YuvUtils.h(rgbaBuffer, width * 4, yuvBuffer, width, height);
+            YuvUtils.rgba8888ToGray(rgbaBuffer, width * 4, yuvBuffer, width, height);
             rgbaBuffer.clear();
         }
     }

@@ -43,7 +43,7 @@ public class FrameProcessor {
         bitmap = bitmapTemp;
         yuvBuffer = ByteBuffer.allocateDirect(width * height);
         // The row stride is width*4, the byte width of one RGBA row.
-        YuvUtils.h(rgb, width * 4, yuvBuffer, width, height);
+        YuvUtils.rgba8888ToGray(rgb, width * 4, yuvBuffer, width, height);
         rgb.clear();
         ANRTrace.exit(39234);
     }
@@ -68,7 +68,7 @@ public class FrameProcessor {
         bitmapCopy.copyPixelsToBuffer(rgb);
         bitmap = bitmapCopy;
         yuvBuffer = ByteBuffer.allocateDirect(width * height);
-        YuvUtils.h(rgb, width * 4, yuvBuffer, width, height);
+        YuvUtils.rgba8888ToGray(rgb, width * 4, yuvBuffer, width, height);
         rgb.clear();
         // Copying moves the buffer position to its limit, so getYuvBuffer later returns a buffer
         // that is already used up.

@@ -70,7 +70,7 @@ public abstract class BaseShader {
     private final int shaderType;
 
     @NonNull
-    private final Lazy shaderId;
+    private Lazy shaderId;
 
     /**
      * shaderType is a GLES20 shader kind, such as GL_VERTEX_SHADER or GL_FRAGMENT_SHADER.
@@ -106,6 +106,14 @@ public abstract class BaseShader {
      */
     public final void delete() {
         GLES20.glDeleteShader(getShaderId());
+    }
+
+    /**
+     * Forgets the id compiled in an earlier GL context (that context took it with it), so the next
+     * getShaderId compiles again in the current one.
+     */
+    final void forgetShaderId() {
+        shaderId = LazyKt.lazy(new ShaderIdInitializer(this));
     }
 
     public static final class Companion {

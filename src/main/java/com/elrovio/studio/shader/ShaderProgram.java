@@ -97,4 +97,15 @@ public abstract class ShaderProgram<V extends BaseShader, F extends BaseShader> 
     public final void setVertexShader(@NonNull V vertexShader) {
         this.vertexShader = vertexShader;
     }
+
+    /**
+     * Links again in a new GL context: the ids of the earlier context are dropped without a delete
+     * (they went with that context), then both shaders compile and the program links afresh.
+     */
+    public void reset() {
+        programId = -1;
+        vertexShader.forgetShaderId();
+        fragmentShader.forgetShaderId();
+        link();
+    }
 }

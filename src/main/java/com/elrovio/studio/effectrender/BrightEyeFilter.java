@@ -32,10 +32,10 @@ public final class BrightEyeFilter extends BeautyRenderProxy {
     public final void setBrightEyeStrength(float brightEyeStrength) {
         ANRTrace.e(12465);
         this.brightEyeStrength = brightEyeStrength;
-        MTRtEffectRender.AnattaParameter anattaParameter = getRtEffectRender().getAnattaParameter();
+        MTRtEffectRender.AnattaParameter anattaParameter = getRender().getAnattaParameter();
         anattaParameter.brightEyeAlpha = brightEyeStrength;
         anattaParameter.brightEyeSwitch = (brightEyeStrength != 0);
-        getRtEffectRender().flushAnattaParameter();
+        getRender().flushAnattaParameter();
         ANRTrace.a(12465);
     }
 }

@@ -24,8 +24,8 @@ public final class DispersionEffect extends FilterEffect {
      * the next render.
      */
     public int renderToTexture2(int texFboId, int destTexFboId, int srcTexId, int destTexId, int width, int height, boolean isTransparentResult) {
-        getRenderer().f(dispersionSource.getStrength());
-        getRenderer().i(dispersionSource.getCenter());
+        getRenderer().setNoiseDegree(dispersionSource.getStrength());
+        getRenderer().setCoordinate(dispersionSource.getCenter());
         return super.renderToTexture2(texFboId, destTexFboId, srcTexId, destTexId, width, height, isTransparentResult);
     }
 }

@@ -36,6 +36,11 @@ public class FilterEffect extends RenderProxyBase {
         this.configName = configName;
     }
 
+    /** The material in materialDir with the default config, "drawArray.plist". */
+    public FilterEffect(@Nullable String materialDir) {
+        this(materialDir, "drawArray.plist");
+    }
+
     // defaultMask 的位标记对应参数使用默认值
     public FilterEffect(String materialDir, String configName, int defaultMask, DefaultConstructorMarker marker) {
         // Bit 1 forces materialDir to null and bit 2 forces configName to "drawArray.plist"; the

@@ -25,10 +25,10 @@ public final class HairSkinCleanFilter extends BeautyRenderProxy {
     private final void applyHairMask(FaceYuvFrame hairMask) {
         ANRTrace.e(7711);
         if (hairMask != null) {
-            MTRtEffectRender.RtEffectMaskTexture texture = getRtEffectRender().getRtEffectMaskTexture();
+            MTRtEffectRender.RtEffectMaskTexture texture = getRender().getRtEffectMaskTexture();
             texture.hairMaskTexture = hairMask.getTextureId();
-            getRtEffectRender().flushRtEffectMaskTexture();
-            getRtEffectRender().setHairSegmentData(hairMask.getYuvBuffer(), hairMask.getWidth(), hairMask.getHeight());
+            getRender().flushRtEffectMaskTexture();
+            getRender().setHairSegmentData(hairMask.getYuvBuffer(), hairMask.getWidth(), hairMask.getHeight());
         }
         ANRTrace.a(7711);
     }
@@ -50,7 +50,7 @@ public final class HairSkinCleanFilter extends BeautyRenderProxy {
     public final void setSkinCleanStrength(float skinCleanStrength) {
         ANRTrace.e(7709);
         this.skinCleanStrength = skinCleanStrength;
-        MTRtEffectRender.AnattaParameter params = getRtEffectRender().getAnattaParameter();
+        MTRtEffectRender.AnattaParameter params = getRender().getAnattaParameter();
         // Any strength of 0 or below turns the switch off, but the alpha fields are still written
         // as given.
         params.shinyCleanSwitch = skinCleanStrength > 0;
@@ -58,7 +58,7 @@ public final class HairSkinCleanFilter extends BeautyRenderProxy {
         // Hair cleaning follows the skin strength only while it is enabled. Toggling
         // setHairCleanEnabled has no effect until setSkinCleanStrength is called again.
         params.hairCleanAlpha = hairCleanEnabled ? skinCleanStrength : 0.f;
-        getRtEffectRender().flushAnattaParameter();
+        getRender().flushAnattaParameter();
         ANRTrace.a(7709);
     }
 
@@ -78,7 +78,7 @@ public final class HairSkinCleanFilter extends BeautyRenderProxy {
         applyHairMask(getComponent(FaceYuvFrame.class));
         // The input width and height are passed in swapped order, height first, unlike the output
         // size.
-        int textureId = getRtEffectRender().renderToTexture(inTexture, inHeight, inWidth, outTexture, outWidth, outHeight);
+        int textureId = getRender().renderToTexture(inTexture, inHeight, inWidth, outTexture, outWidth, outHeight);
         ANRTrace.a(7710);
         return textureId;
     }

@@ -19,7 +19,7 @@ public final class ParticleEffect extends FilterEffect {
 
     public int renderToTexture2(int texFboId, int destTexFboId, int srcTexId, int destTexId, int width, int height, boolean isTransparentResult) {
         // Alpha is pushed on every frame, before the base render.
-        getRenderer().f(colourSource.getAlpha());
+        getRenderer().setNoiseDegree(colourSource.getAlpha());
         return super.renderToTexture2(texFboId, destTexFboId, srcTexId, destTexId, width, height, isTransparentResult);
     }
 }

@@ -46,10 +46,10 @@ public final class WhiteTeethFilter extends BeautyRenderProxy {
     public final void setWhiteTeethStrength(float whiteTeethStrength) {
         ANRTrace.e(31222);
         this.whiteTeethStrength = whiteTeethStrength;
-        MTRtEffectRender.AnattaParameter anattaParameter = getRtEffectRender().getAnattaParameter();
+        MTRtEffectRender.AnattaParameter anattaParameter = getRender().getAnattaParameter();
         anattaParameter.whiteTeethAlpha = whiteTeethStrength * WHITE_TEETH_SCALE;
         anattaParameter.whiteTeethSwitch = (whiteTeethStrength != 0);
-        getRtEffectRender().flushAnattaParameter();
+        getRender().flushAnattaParameter();
         ANRTrace.a(31222);
     }
 

@@ -216,7 +216,7 @@ public final class RemoveWrinkleFragment extends BaseSubFragment {
         ANRTrace.enter(8841);
         // The wrinkle effect is sized from the image data, so the image must already be loaded
         // when GL is ready.
-        RenderProxyProcessor<WrinkleSmoothEffect> processor = new RenderProxyProcessor<>(new WrinkleSmoothEffect(getStudioViewModel().getImageData().getWidth(), getStudioViewModel().getImageData().getHeight()));
+        RenderProxyProcessor<WrinkleSmoothEffect> processor = new RenderProxyProcessor<>(new WrinkleSmoothEffect(getStudioViewModel().getImageData().getBitmapWidth(), getStudioViewModel().getImageData().getBitmapHeight()));
         addEffectProcessor(processor);
         FrameProcessor frameProcessor = new FrameProcessor();
         frameProcessor.setFrameData(getStudioViewModel().getImageData().getFrameData());

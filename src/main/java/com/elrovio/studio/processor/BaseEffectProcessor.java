@@ -140,7 +140,24 @@ public class BaseEffectProcessor implements EditStateListener {
         // edit and released in onEditEnd.
         this.active = false;
         this.shader.link();
+        onGlResourceInit();
         ANRTrace.a(12734);
+    }
+
+    /**
+     * Called on the GL thread as an edit starts, after the copy shader is linked: a subclass makes
+     * its own GL resources here (render proxies, programs) and calls super first.
+     */
+    @CallSuper
+    public void onGlResourceInit() {
+    }
+
+    /**
+     * Called on the GL thread as an edit ends, before the copy shader and the source FBO are let
+     * go: a subclass frees what it made in onGlResourceInit and calls super first.
+     */
+    @CallSuper
+    public void onGlResourceRelease() {
     }
 
     @Override
@@ -148,6 +165,7 @@ public class BaseEffectProcessor implements EditStateListener {
     public void onEditEnd() {
         ANRTrace.e(12735);
         this.active = true;
+        onGlResourceRelease();
         this.shader.release();
         // The source FBO goes back to the pool when an edit ends, so it must not be used after
         // this without being set again.
@@ -339,13 +357,13 @@ public class BaseEffectProcessor implements EditStateListener {
             Intrinsics.throwUninitializedPropertyAccessException("fboPool");
         }
 
-        doubleBuffer[0] = FboPool.obtainFbo$default(pool, oriFBOEntity.c, oriFBOEntity.d, null, 4, null);
+        doubleBuffer[0] = FboPool.obtainFbo$default(pool, oriFBOEntity.width, oriFBOEntity.height, null, 4, null);
         pool = this.fboPool;
         if (pool == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fboPool");
         }
 
-        doubleBuffer[1] = FboPool.obtainFbo$default(pool, oriFBOEntity.c, oriFBOEntity.d, null, 4, null);
+        doubleBuffer[1] = FboPool.obtainFbo$default(pool, oriFBOEntity.width, oriFBOEntity.height, null, 4, null);
         // The source is copied into the first buffer so no proxy ever writes into the caller's
         // FBO.
         this.shader.copyFbo(oriFBOEntity, doubleBuffer[0]);
@@ -581,20 +599,20 @@ public class BaseEffectProcessor implements EditStateListener {
             Intrinsics.checkParameterIsNotNull(renderProxies, "renderProxies");
             int position = 0;
             for (RenderProxyBase renderProxy : renderProxies) {
-                int rotateTexId = doubleBuffer[position].b;
+                int rotateTexId = doubleBuffer[position].fboId;
                 int nextIndex = 1 - position;
                 int output = renderProxy.renderToTexture2(rotateTexId,
-                        doubleBuffer[nextIndex].b,
-                        doubleBuffer[position].a,
-                        doubleBuffer[nextIndex].a,
-                        doubleBuffer[0].c,
-                        doubleBuffer[0].d,
+                        doubleBuffer[nextIndex].fboId,
+                        doubleBuffer[position].textureId,
+                        doubleBuffer[nextIndex].textureId,
+                        doubleBuffer[0].width,
+                        doubleBuffer[0].height,
                         true
                 );
                 // A proxy that returns the read FBO's id did not render into the other buffer, so
                 // the position stays; otherwise the output lives in the other buffer. With two
                 // proxies that both render, the result ends up back in buffer 0.
-                if (output != doubleBuffer[position].a) {
+                if (output != doubleBuffer[position].textureId) {
                     position = nextIndex;
                 }
             }

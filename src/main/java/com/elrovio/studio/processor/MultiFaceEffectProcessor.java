@@ -70,7 +70,7 @@ public abstract class MultiFaceEffectProcessor<R extends RenderProxyBase> extend
         if (faceFbo != null) {
             // Copies the rendered result into faceFbo so it carries the latest state into the next
             // pass.
-            getShader().renderTo(fboEntity, faceFbo);
+            getShader().copyFbo(fboEntity, faceFbo);
         }
     }
 
@@ -104,10 +104,10 @@ public abstract class MultiFaceEffectProcessor<R extends RenderProxyBase> extend
 
         // Two FBOs are used as a ping-pong pair: each face reads one and may write the other.
         FboEntity[] faceFbos = new FboEntity[2];
-        faceFbos[0] = getFboPool().obtainFbo(getImageData().getWidth(), getImageData().getHeight(), "MultiFace first");
-        faceFbos[1] = getFboPool().obtainFbo(getImageData().getWidth(), getImageData().getHeight(), "MultiFace second");
+        faceFbos[0] = getFboPool().obtainFbo(getImageData().getBitmapWidth(), getImageData().getBitmapHeight(), "MultiFace first");
+        faceFbos[1] = getFboPool().obtainFbo(getImageData().getBitmapWidth(), getImageData().getBitmapHeight(), "MultiFace second");
 
-        getShader().renderTo(fboSrc, faceFbos[0]);
+        getShader().copyFbo(fboSrc, faceFbos[0]);
         int srcIndex = 0;
         // The selected index is saved because the loop overwrites it in the holder, and it is
         // restored after the loop.
@@ -126,7 +126,7 @@ public abstract class MultiFaceEffectProcessor<R extends RenderProxyBase> extend
             getRenderProxy().updateFromData(getImageData().getBaseLayer());
 
             textureId = getRenderProxy().renderToTexture2(faceFbos[srcIndex].framebufferId, faceFbos[disIndex].framebufferId,
-                    faceFbos[srcIndex].textureId, faceFbos[disIndex].textureId, getImageData().getWidth(), getImageData().getHeight(), true);
+                    faceFbos[srcIndex].textureId, faceFbos[disIndex].textureId, getImageData().getBitmapWidth(), getImageData().getBitmapHeight(), true);
             // The proxy returns the texture it ended in; if that is not the source texture, the
             // output landed in disIndex, which becomes the source for the next face. If it is
             // unchanged, the roles stay.
@@ -139,7 +139,7 @@ public abstract class MultiFaceEffectProcessor<R extends RenderProxyBase> extend
         getDetectData().getFaceDataHolder().setFaceIndex(currentIndex);
 
         // 把最后的效果绘制到disFbo上
-        getShader().renderTo(faceFbos[srcIndex], fboDis);
+        getShader().copyFbo(faceFbos[srcIndex], fboDis);
         // Both pooled FBOs are returned after the copy, whichever slot holds the result.
         getFboPool().release(faceFbos[1 - srcIndex]);
         getFboPool().release(faceFbos[srcIndex]);

@@ -75,4 +75,9 @@ public interface EglProvider extends FrameCallbackListener {
 
     default void release() {
     }
+
+    /** Runs r on the GL thread after the work already queued. */
+    default void post(Runnable r) {
+        queueEvent(r);
+    }
 }

@@ -193,7 +193,7 @@ public final class DispersionFragment extends BaseSubFragment {
     public void onClickConfirm() {
         ANRTrace.e(20646);
         final Map params = new HashMap(4);
-        params.put("是否购买", BaseEffect.Companion.getPurchaseState$default(BaseEffect.Companion, getDispersionEffect(), false, 2, null));
+        params.put("是否购买", BaseEffect.StatusTextFormatter.describeDefault(BaseEffect.statusText, getDispersionEffect(), false, 2, null));
         params.put("效果滑竿值", String.valueOf((int) (getDispersionEffect().getStrength() * 100)));
         AnalyticsAgent2.logEventInternal("dispersion_yes", params);
         super.onClickConfirm();

@@ -195,7 +195,7 @@ public final class RemoveWrinkleFragment extends BaseSubFragment {
     public void onClickConfirm() {
         ANRTrace.enter(8846);
         Map<String, String> params = new HashMap<>(8);
-        params.put("是否购买", BaseEffect.Companion.getPurchaseParam(getEffect(), false));
+        params.put("是否购买", BaseEffect.statusText.describe(getEffect(), false));
         params.put("firm_mode", AutoManualEffect.Companion.getModeParam(getEffect()));
         params.put("祛皱滑竿值", AutoManualEffect.Companion.getStrengthParam(getEffect()));
         AnalyticsAgent2.logEvent("beaufirmyes", params);

@@ -173,7 +173,7 @@ public final class SegmentFragment
     @Override
     public void onClickConfirm() {
         Map<String, Object> map = new HashMap<String, Object>();
-        map.put("是否购买", BaseEffect.Companion.isPurchased(getSegmentState(), true));
+        map.put("是否购买", BaseEffect.statusText.describe(getSegmentState(), true));
         map.put("source", source);
         AnalyticsAgent2.logEventInternal("cutout_yes", map);
         SpmCache.INSTANCE.put("source_click_position", "打勾确认");

@@ -591,7 +591,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
             getViewBinding().frameContainer.animate().translationY(ViewUtils.dpToPx(70)).alpha(0.0f).setDuration(250).start();
             getViewBinding().toolbarLayout.animate().translationY(0.0f).setDuration(250).start();
         }
-        StudioCanvasContainer.applyContainerPaddingDefaults(getBinding().canvasContainer, 0.0f, getTopOffset() - StudioLayoutSizes.Companion.getBottomBarHeight(), false, null, 13, null);
+        StudioCanvasContainer.applyContainerPaddingDefaults(getBinding().canvasContainer, 0.0f, getTopOffset() - StudioLayoutSizes.INSTANCE.getBottomBarHeight(), false, null, 13, null);
         ANRTrace.a(41187);
     }
 
@@ -859,9 +859,9 @@ public final class StudioMakeupFragment extends BaseSubFragment {
         float h;
         ANRTrace.e(41160);
         if (this.optionsVisible) {
-            h = StudioLayoutSizes.Companion.getDefaultPanelHeight() + ViewUtils.dpToPx(50);
+            h = StudioLayoutSizes.INSTANCE.getPanelHeight() + ViewUtils.dpToPx(50);
         } else {
-            h = StudioLayoutSizes.Companion.getDefaultPanelHeight();
+            h = StudioLayoutSizes.INSTANCE.getPanelHeight();
         }
         ANRTrace.a(41160);
         return h;

@@ -277,7 +277,7 @@ public final class LightViewModel extends AndroidViewModel {
     public boolean reportRelight(boolean isNormal, int brush, @NonNull BaseEffect effectResult) {
         final boolean hasLightIndex = this.lightIndex > 0;
         final Map<String, String> map = new HashMap<>(16);
-        map.put("是否购买", BaseEffect.Companion.getPurchaseFlag(effectResult, false));
+        map.put("是否购买", BaseEffect.statusText.describe(effectResult, false));
         //是否使用了打光
         boolean isUse = false;
         // Normal path: any non-zero brush counts as use and the mode is "自动". The per-light fields

@@ -554,7 +554,7 @@ public class EasyEditorActivity extends BaseActivity {
     private void onApplyAdjustments(float[] matrix) {
         renderer.updateMatrix(matrix);
         faceTransformer.updateFaceMatrix(matrix);
-        binding.guideView.updateMatrix(matrix);
+        binding.guideView.updateHighlight(matrix);
     }
 
     /**
@@ -572,7 +572,7 @@ public class EasyEditorActivity extends BaseActivity {
 
     private void applyAdjustCubeAndRender(int viewHeight, float[] cube) {
         layoutBottomBar(viewHeight, cube);
-        binding.guideView.setMatrix(gestureController.getCurrentMatrix(), true);
+        binding.guideView.updateHighlightRect(gestureController.getCurrentMatrix(), true);
         editController.refreshLayout();
     }
 
@@ -768,7 +768,7 @@ public class EasyEditorActivity extends BaseActivity {
 
         @Override
         public void onDragStart() {
-            binding.guideView.hide();
+            binding.guideView.hideImmediately();
             binding.editorPanel.hideFaceTags();
             binding.connectLineView.hide();
             hideControls();
@@ -777,7 +777,7 @@ public class EasyEditorActivity extends BaseActivity {
         @Override
         public void onZoomStart() {
             zoomTracked = true;
-            binding.guideView.hide();
+            binding.guideView.hideImmediately();
             binding.editorPanel.hideFaceTags();
             binding.connectLineView.hide();
             hideControls();

@@ -213,7 +213,7 @@ public class EffectPanelController {
             ANRTrace.a(3441);
             return false;
         }
-        binding.faceEffectsRecyclerView.getEffectLayoutManager().scrollToSelect(position, true);
+        binding.faceEffectsRecyclerView.getEffectLayoutManager().animateToPosition(position, true);
         ANRTrace.a(3441);
         return false;
     }
@@ -240,7 +240,7 @@ public class EffectPanelController {
             ANRTrace.a(3440);
             return false;
         }
-        binding.faceEffectsRecyclerView.getEffectLayoutManager().scrollToSelect(position, true);
+        binding.faceEffectsRecyclerView.getEffectLayoutManager().animateToPosition(position, true);
         ANRTrace.a(3440);
         return false;
     }
@@ -533,7 +533,7 @@ public class EffectPanelController {
         // Crop/rotate is re-selected even when it is already selected, so tapping it again reopens
         // the crop view.
         if (binding.editEffectsRecyclerView.getEffectLayoutManager().getSelectedPosition() != position || effect.getType() == EditEffectEnum.CropRotate) {
-            binding.editEffectsRecyclerView.getEffectLayoutManager().scrollToSelect(position, true);
+            binding.editEffectsRecyclerView.getEffectLayoutManager().animateToPosition(position, true);
         }
         ANRTrace.a(3433);
         return false;
@@ -658,7 +658,7 @@ public class EffectPanelController {
         binding.ratioLayout.setVisibility(View.VISIBLE);
         binding.strokeTextView.setVisibility(View.VISIBLE);
         binding.separatorView.setVisibility(View.GONE);
-        binding.facePointTipsView.onEffectPanelShown();
+        binding.facePointTipsView.dismiss();
         // The transition runs only when the effect list isn't already the visible view. Otherwise
         // only the selection moves, without a reload.
         boolean toEffects = transitionManager.getCurrentView() != binding.editEffectsRecyclerView;
@@ -667,7 +667,7 @@ public class EffectPanelController {
         if (toEffects) {
             transitionManager.setViewVisible(true, binding.editEffectsRecyclerView, null);
         }
-        binding.guideView.dismiss();
+        binding.guideView.hideImmediately();
         if (effect != null) {
             position = viewModel.getEditState().getEffects().indexOf(effect);
         } else if (toEffects) {
@@ -683,7 +683,7 @@ public class EffectPanelController {
             binding.editEffectsRecyclerView.getEffectAdapter().notifyDataSetChanged();
             binding.editEffectsRecyclerView.getEffectLayoutManager().scrollToPosition(position);
         } else {
-            binding.editEffectsRecyclerView.getEffectLayoutManager().setSelection(position);
+            binding.editEffectsRecyclerView.getEffectLayoutManager().smoothScrollToPosition(position);
         }
         clearSelectedLists();
         ANRTrace.a(3409);
@@ -696,7 +696,7 @@ public class EffectPanelController {
         ANRTrace.e(3410);
         clearSelectedLists();
         gestureController.setListener(null);
-        binding.facePointTipsView.onFilterPanelShown();
+        binding.facePointTipsView.dismiss();
         binding.ratioLayout.setVisibility(View.VISIBLE);
         binding.strokeTextView.setVisibility(View.VISIBLE);
         binding.separatorView.setVisibility(View.VISIBLE);
@@ -706,7 +706,7 @@ public class EffectPanelController {
             transitionManager.setViewVisible(true, binding.rightFrame, null);
         }
 
-        binding.guideView.dismiss();
+        binding.guideView.hideImmediately();
         Filter filter = viewModel.getEditState().getFilter();
         EditEffect filterEffect = viewModel.getEditState().getFilterEffect();
 
@@ -775,7 +775,7 @@ public class EffectPanelController {
         refreshEffectList(toFaceEffect, index, type, effect, force);
         binding.ratioLayout.setVisibility(View.VISIBLE);
         binding.strokeTextView.setVisibility(View.VISIBLE);
-        binding.guideView.dismiss();
+        binding.guideView.hideImmediately();
         if (toFaceEffect) {
             transitionManager.setViewVisible(true, binding.middleFrame, null);
         }
@@ -946,7 +946,7 @@ public class EffectPanelController {
             binding.faceEffectsRecyclerView.setFaceEffectItems(dataSet);
             binding.faceEffectsRecyclerView.getEffectLayoutManager().scrollToPosition(position);
         } else {
-            binding.faceEffectsRecyclerView.getEffectLayoutManager().setSelection(position);
+            binding.faceEffectsRecyclerView.getEffectLayoutManager().smoothScrollToPosition(position);
         }
         ANRTrace.a(3417);
     }
@@ -958,7 +958,7 @@ public class EffectPanelController {
             binding.faceEffectsRecyclerView.setMontageItems(montageEffects);
             binding.faceEffectsRecyclerView.getEffectLayoutManager().scrollToPosition(montageIndex);
         } else {
-            binding.faceEffectsRecyclerView.getEffectLayoutManager().setSelection(montageIndex);
+            binding.faceEffectsRecyclerView.getEffectLayoutManager().smoothScrollToPosition(montageIndex);
         }
         viewModel.prefetchEffects(montageEffects);
         ANRTrace.a(3416);

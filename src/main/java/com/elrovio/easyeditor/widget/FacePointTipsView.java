@@ -487,4 +487,144 @@ public class FacePointTipsView extends View {
     public void dismissTip() {
         fadeOutTips();
     }
+
+    /** Shows the tips when the auto-show delay has passed. */
+    private static final class AutoShowTask implements Runnable {
+        private final FacePointTipsView view;
+
+        AutoShowTask(FacePointTipsView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void run() {
+            view.show();
+        }
+    }
+
+    /** Fades the shown tips out after their time on screen; they come back after the auto-show delay. */
+    private static final class AutoHideTask implements Runnable {
+        private final FacePointTipsView view;
+
+        AutoHideTask(FacePointTipsView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void run() {
+            view.fadeOutTips();
+        }
+    }
+
+    private static final class ShowTask implements Runnable {
+        private final FacePointTipsView view;
+
+        ShowTask(FacePointTipsView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void run() {
+            view.show();
+        }
+    }
+
+    private static final class HideTask implements Runnable {
+        private final FacePointTipsView view;
+
+        HideTask(FacePointTipsView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void run() {
+            view.hideTips();
+        }
+    }
+
+    /** Redraws the points on the main thread. */
+    private static final class RefreshTask implements Runnable {
+        private final FacePointTipsView view;
+
+        RefreshTask(FacePointTipsView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void run() {
+            view.invalidate();
+        }
+    }
+
+    /** Draws the points of the new face controller's faces. */
+    private static final class FaceControllerTask implements Runnable {
+        private final FacePointTipsView view;
+
+        FaceControllerTask(FacePointTipsView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void run() {
+            view.invalidate();
+        }
+    }
+
+    /** Forgets which faces were already shown a tip and which point has focus, then redraws. */
+    private static final class ResetTask implements Runnable {
+        private final FacePointTipsView view;
+
+        ResetTask(FacePointTipsView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void run() {
+            view.shownPointIndices.clear();
+            view.focusedPointIndex = -1;
+            view.focusedPointType = -1;
+            view.stopTipAnimation();
+            view.invalidate();
+        }
+    }
+
+    /** Once faded out, the pulse and the highlighted tip stop. */
+    private static final class FadeOutEndCallback implements Runnable {
+        private final FacePointTipsView view;
+
+        FadeOutEndCallback(FacePointTipsView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void run() {
+            view.stopTipAnimation();
+        }
+    }
+
+    private static final class RotationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+        private final FacePointTipsView view;
+
+        RotationUpdateListener(FacePointTipsView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation) {
+            view.onRotationAnimation(animation);
+        }
+    }
+
+    private static final class DotSizeUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+        private final FacePointTipsView view;
+
+        DotSizeUpdateListener(FacePointTipsView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation) {
+            view.onDotSizeAnimation(animation);
+        }
+    }
 }

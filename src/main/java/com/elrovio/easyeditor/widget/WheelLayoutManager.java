@@ -527,4 +527,18 @@ public class WheelLayoutManager extends RecyclerView.LayoutManager {
     public interface OnScrollStateListener {
         void onStateChanged(@ScrollState int currentState);
     }
+
+    /** Told the position that settled in the centre and whether the user's scroll put it there. */
+    public interface OnSelectListener {
+        void onSelected(int position, boolean fromUser);
+    }
+
+    public void setOnSelectListener(OnSelectListener listener) {
+        setSelectListener(listener == null ? null : new ExposureListener<Integer, Boolean>() {
+            @Override
+            public void onExposure(Integer position, Boolean fromUser) {
+                listener.onSelected(position, fromUser);
+            }
+        });
+    }
 }

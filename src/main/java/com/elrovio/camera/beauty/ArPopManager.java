@@ -2,6 +2,7 @@ package com.elrovio.camera.beauty;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -35,6 +36,7 @@ import com.renvozo.library.util.Debug.Debug;
 import com.res.provider.ResSTRING;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -417,5 +419,101 @@ public class ArPopManager {
 
     public Unit handleSystemShareWithCallback(FragmentActivity activity, ArPopListener callback, DelegateDialogFragment dialog) {
         return onSystemShareWithCallback(activity, callback, dialog);
+    }
+
+    /** The popup's own button: opens its jump target from the stored context. */
+    static final class ArPopButtonListener implements Function1<DelegateDialogFragment, Unit> {
+        private final ArPopManager manager;
+        private final ArPopListener listener;
+
+        ArPopButtonListener(ArPopManager manager, ArPopListener listener) {
+            this.manager = manager;
+            this.listener = listener;
+        }
+
+        @Override
+        public Unit invoke(DelegateDialogFragment dialog) {
+            return manager.handleJumpConfirm(listener, dialog);
+        }
+    }
+
+    /** The share button: shares the popup picture, then finishes the stored activity. */
+    static final class ShareClickListener implements Function1<DelegateDialogFragment, Unit> {
+        private final ArPopManager manager;
+        private final FragmentActivity activity;
+
+        ShareClickListener(ArPopManager manager, FragmentActivity activity) {
+            this.manager = manager;
+            this.activity = activity;
+        }
+
+        @Override
+        public Unit invoke(DelegateDialogFragment dialog) {
+            return manager.handleSystemShareConfirm(activity, dialog);
+        }
+    }
+
+    /** The popup's own button, opening its jump target from the given activity. */
+    static final class JumpClickListener implements Function1<DelegateDialogFragment, Unit> {
+        private final ArPopManager manager;
+        private final FragmentActivity activity;
+        private final ArPopListener listener;
+
+        JumpClickListener(ArPopManager manager, FragmentActivity activity, ArPopListener listener) {
+            this.manager = manager;
+            this.activity = activity;
+            this.listener = listener;
+        }
+
+        @Override
+        public Unit invoke(DelegateDialogFragment dialog) {
+            return manager.handleJumpWithActivity(activity, listener, dialog);
+        }
+    }
+
+    /** The share button, telling the listener once sharing has finished. */
+    static final class SystemShareListener implements Function1<DelegateDialogFragment, Unit> {
+        private final ArPopManager manager;
+        private final FragmentActivity activity;
+        private final ArPopListener listener;
+
+        SystemShareListener(ArPopManager manager, FragmentActivity activity, ArPopListener listener) {
+            this.manager = manager;
+            this.activity = activity;
+            this.listener = listener;
+        }
+
+        @Override
+        public Unit invoke(DelegateDialogFragment dialog) {
+            return manager.handleSystemShareWithCallback(activity, listener, dialog);
+        }
+    }
+
+    /** Tells the listener that the share popup was closed. */
+    static final class FilterItem implements DialogInterface.OnDismissListener {
+        private final ArPopListener listener;
+
+        FilterItem(ArPopListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onDismiss(DialogInterface dialog) {
+            notifyDismiss(listener);
+        }
+    }
+
+    /** Tells the listener that the share popup was closed. */
+    static final class DismissListener implements DialogInterface.OnDismissListener {
+        private final ArPopListener listener;
+
+        DismissListener(ArPopListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onDismiss(DialogInterface dialog) {
+            notifyDismissAfterShare(listener);
+        }
     }
 }

@@ -25,6 +25,11 @@ public class MakeupParam {
     private boolean lockBackCamera;
     private boolean forceFrontCamera;
     private boolean forceBackCamera;
+    /** For the reset part: restart the material's timeline, replay its music, and post this kernel message. */
+    private boolean needResetState;
+    private boolean needResetBGM;
+    public String messageType;
+    public String messageWhat;
 
     /**
      * The camera demands of an AR material (which camera it locks or forces, its ARCore type);
@@ -184,6 +189,18 @@ public class MakeupParam {
         copy.lockBackCamera = lockBackCamera;
         copy.forceFrontCamera = forceFrontCamera;
         copy.forceBackCamera = forceBackCamera;
+        copy.needResetState = needResetState;
+        copy.needResetBGM = needResetBGM;
+        copy.messageType = messageType;
+        copy.messageWhat = messageWhat;
         return copy;
+    }
+
+    public boolean isNeedResetState() {
+        return needResetState;
+    }
+
+    public boolean isNeedResetBGM() {
+        return needResetBGM;
     }
 }

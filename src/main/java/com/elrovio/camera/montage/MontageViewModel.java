@@ -162,14 +162,14 @@ public class MontageViewModel extends AndroidViewModel {
         final MontageStateManager stateManager = MontageStateManager.getInstance();
         boolean needUpdateState = false;
         if (stateManager.getGenderCode() == 1) {
-            if (groups.get(index).getRedDot() == 1) {
-                groups.get(index).setRedDot(0);
+            if (groups.get(index).getNewForGirl() == 1) {
+                groups.get(index).setNewForGirl(0);
                 needUpdateState = true;
             }
 
         } else {
-            if (groups.get(index).getSubRedDot() == 1) {
-                groups.get(index).setSubRedDot(0);
+            if (groups.get(index).getNewForMan() == 1) {
+                groups.get(index).setNewForMan(0);
                 needUpdateState = true;
             }
         }
@@ -372,7 +372,7 @@ public class MontageViewModel extends AndroidViewModel {
                 emptyMaterial.setCategoryId(groupName);
                 if (group.getType() == 8) {
 
-                    boolean enabled = stateManager.isGlasses();
+                    boolean enabled = stateManager.hasGlasses();
                     emptyMaterial.setLoaded(enabled);
                     emptyMaterial.setEnabled(enabled);
                     emptyMaterial.setMaterialType(3);

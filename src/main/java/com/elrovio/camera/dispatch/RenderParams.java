@@ -249,7 +249,7 @@ public class RenderParams {
                 filterRenderProxy.setFilterWithAlpha(filter, alpha);
             }
             if (node instanceof ARKernelRenderProxy && makeupParams != null) {
-                ((ARKernelRenderProxy) node).newApplyRequest().setParams(makeupParams).apply();
+                ((ARKernelRenderProxy) node).newApplyRequest().setParams(makeupParams).finish();
                 ((ARKernelRenderProxy) node).getPreviewModule().setMappedParam(1, beautyValues[1] / 100.0f);
                 ((ARKernelRenderProxy) node).getPreviewModule().setMappedParam(3, beautyValues[3] / 100.0f);
                 ((ARKernelRenderProxy) node).getPreviewModule().setMappedParam(2, beautyValues[2] / 100.0f);
@@ -326,7 +326,7 @@ public class RenderParams {
                 ARKernelRenderProxy arNode = (ARKernelRenderProxy) node;
                 // The lookId may be null, for example from the StyleInfo constructor when no id is
                 // given.
-                arNode.newApplyRequest().setParams(makeupParams).setLookId(lookId).apply();
+                arNode.newApplyRequest().setParams(makeupParams).setName(lookId).finish();
                 if (effectDegree != null) {
                     arNode.getPreviewModule().setMappedParam(1, effectDegree.faceliftChinValue);
                     arNode.getPreviewModule().setMappedParam(3, effectDegree.faceliftNoseValue);

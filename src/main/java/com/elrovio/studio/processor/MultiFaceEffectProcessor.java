@@ -80,7 +80,7 @@ public abstract class MultiFaceEffectProcessor<R extends RenderProxyBase> extend
         // faceFbo into the destination instead of using the default path.
         if (!isActive2()) {
             if (faceFbo != null) {
-                BaseEffectProcessor.renderWithProxy$default(this, faceFbo, getDisFBOEntity(), getRenderProxy(), false, null, 24, null);
+                BaseEffectProcessor.renderToFBO$default(this, faceFbo, getDisFBOEntity(), getRenderProxy(), false, null, 24, null);
             } else {
                 super.onRenderFinished(disFBO);
             }
@@ -99,7 +99,7 @@ public abstract class MultiFaceEffectProcessor<R extends RenderProxyBase> extend
         if (fboDis == null) {
             return;
         }
-        getRenderProxy().setComponent(getImageData().getFaceInfo(), FaceInfo.class);
+        getRenderProxy().setComponent(getImageData().getFrameInfo(), FaceInfo.class);
         getRenderProxy().setComponent(getDetectData().getFaceDataHolder(), FaceDataHolder.class);
 
         // Two FBOs are used as a ping-pong pair: each face reads one and may write the other.
@@ -123,7 +123,7 @@ public abstract class MultiFaceEffectProcessor<R extends RenderProxyBase> extend
             int disIndex = 1 - srcIndex;
 
             applyFaceToRender(getRenderProxy(), i, new FboEntity(faceFbos[srcIndex].textureId, faceFbos[srcIndex].framebufferId, fboSrc.width, fboSrc.height, false));
-            getRenderProxy().updateFromData(getImageData().getBaseLayer());
+            getRenderProxy().updateFromData(getImageData().getFrameData());
 
             textureId = getRenderProxy().renderToTexture2(faceFbos[srcIndex].framebufferId, faceFbos[disIndex].framebufferId,
                     faceFbos[srcIndex].textureId, faceFbos[disIndex].textureId, getImageData().getBitmapWidth(), getImageData().getBitmapHeight(), true);

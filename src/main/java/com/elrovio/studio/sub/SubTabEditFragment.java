@@ -273,7 +273,7 @@ public final class SubTabEditFragment extends BaseSubTabFragment {
      */
     private final void attachScrollListener() {
         ANRTrace.begin(6214);
-        if (!StudioConfig.isShownToneGuide()) {
+        if (!StudioConfig.hasShownToneGuide()) {
             MultiTypeAdapter multiTypeAdapter = this.functionAdapter;
             if (multiTypeAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("functionAdapter");
@@ -292,7 +292,7 @@ public final class SubTabEditFragment extends BaseSubTabFragment {
                     Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
                     // After the guide is marked shown, the listener stays attached but returns at
                     // once on every scroll.
-                    if (StudioConfig.isShownToneGuide()) {
+                    if (StudioConfig.hasShownToneGuide()) {
                         ANRTrace.end(8965);
                         return;
                     }
@@ -336,21 +336,21 @@ public final class SubTabEditFragment extends BaseSubTabFragment {
         ANRTrace.begin(6216);
         super.attachSubLayers();
         FunctionItemViewHolder functionItemViewHolder = this.makeupHolder;
-        if (isFullyVisible(functionItemViewHolder != null ? functionItemViewHolder.itemView : null) && !StudioConfig.isShownMakeupGuide()) {
+        if (isFullyVisible(functionItemViewHolder != null ? functionItemViewHolder.itemView : null) && !StudioConfig.hasShownMakeupGuide()) {
             FunctionItemViewHolder functionItemViewHolder2 = this.makeupHolder;
             if (functionItemViewHolder2 != null) {
                 functionItemViewHolder2.showTips();
             }
         }
         FunctionItemViewHolder functionItemViewHolder3 = this.bodyShapeHolder;
-        if (isFullyVisible(functionItemViewHolder3 != null ? functionItemViewHolder3.itemView : null) && !StudioConfig.isShownShapeGuide()) {
+        if (isFullyVisible(functionItemViewHolder3 != null ? functionItemViewHolder3.itemView : null) && !StudioConfig.hasShownShapeGuide()) {
             FunctionItemViewHolder functionItemViewHolder4 = this.bodyShapeHolder;
             if (functionItemViewHolder4 != null) {
                 functionItemViewHolder4.showTips();
             }
         }
         FunctionItemViewHolder functionItemViewHolder5 = this.tonesHolder;
-        if (isFullyVisible(functionItemViewHolder5 != null ? functionItemViewHolder5.itemView : null) && !StudioConfig.isShownToneGuide()) {
+        if (isFullyVisible(functionItemViewHolder5 != null ? functionItemViewHolder5.itemView : null) && !StudioConfig.hasShownToneGuide()) {
             FunctionItemViewHolder functionItemViewHolder6 = this.tonesHolder;
             if (functionItemViewHolder6 != null) {
                 functionItemViewHolder6.showTips();

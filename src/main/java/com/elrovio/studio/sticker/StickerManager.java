@@ -102,7 +102,7 @@ public final class StickerManager implements SyncPoint {
                                 || category.getCategoryId() == -6 && (stickerGroup.getGroupTag() == 2 || stickerGroup.getGroupTag() == 3)
                                 || category.getCategoryId() == -7 && (stickerGroup.getGroupTag() == 1 || stickerGroup.getGroupTag() == 3);
                     }).collect(Collectors.toList()), new GroupSortComparator());
-            category.setGroupList(categoryGroups);
+            category.setStickerPacks(categoryGroups);
             // Only categories with a positive id feed groupList. That keeps a group taken in by
             // -5, -6 or -7 from being added a second time.
             if (category.getCategoryId() > 0) {
@@ -132,7 +132,7 @@ public final class StickerManager implements SyncPoint {
         if (historyCategory != null) {
             List<StickerGroup> historyList = new ArrayList<>(resultGroup);
             historyList.sort(new GroupInsertTimeComparator(resultGroup, categories));
-            historyCategory.setGroupList(historyList);
+            historyCategory.setStickerPacks(historyList);
         }
 
         //-6 分类只包含 tag 为 2 或 3 的资源分组
@@ -144,7 +144,7 @@ public final class StickerManager implements SyncPoint {
                                     || (group.getGroupTag() == 3)
                     ).collect(Collectors.toList())
                     , new CategoryGroupComparator(resultGroup, categories));
-            onlineCategory.setGroupList(onlineList);
+            onlineCategory.setStickerPacks(onlineList);
         }
         // The static lists are swapped in one step at the end, so readers never see a list that is
         // half built.
@@ -375,10 +375,10 @@ public final class StickerManager implements SyncPoint {
         if (!StickerConfig.instance.isOnlineOrderApplied()) {
             StickerCategory onlineCategory = categoryList.stream().filter(category -> category.getCategoryId() == -6).findFirst().orElse(null);
             List<Integer> onlineIdHot = new ArrayList<>();
-            if (onlineCategory != null && onlineCategory.getGroupList() != null) {
+            if (onlineCategory != null && onlineCategory.getStickerPacks() != null) {
                 // This takes at most the first five groups of the -6 list. An empty or missing
                 // list adds nothing.
-                for (StickerGroup group : CollectionsKt.take(onlineCategory.getGroupList(), 5)) {
+                for (StickerGroup group : CollectionsKt.take(onlineCategory.getStickerPacks(), 5)) {
                     onlineIdHot.add(group.getGroupId());
                 }
             }
@@ -559,7 +559,7 @@ public final class StickerManager implements SyncPoint {
                     || category.getCategoryId() == -8
                     || category.getCategoryId() == -5
                     || category.getCategoryId() != -7
-                    && ViewUtils.orDefault(category.getGroupList() != null ? category.getGroupList().size() : null,
+                    && ViewUtils.orDefault(category.getStickerPacks() != null ? category.getStickerPacks().size() : null,
                     0) > 0) {
                 result.add(category);
             }
@@ -615,7 +615,7 @@ public final class StickerManager implements SyncPoint {
 
             categories.addAll(onlineCategoryList);
             for (StickerCategory onlineCategory : onlineCategoryList) {
-                onlineGroups = onlineCategory.getGroupList();
+                onlineGroups = onlineCategory.getStickerPacks();
                 if (onlineGroups == null) {
                     continue;
                 }

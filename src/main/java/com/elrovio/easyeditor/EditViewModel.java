@@ -483,15 +483,15 @@ public class EditViewModel extends AndroidViewModel {
     public void applyCropRotate(EditRotateCropView cropView) {
         ANRTrace.e(23050);
         CropState cropState = editState.getCropState();
-        cropState.setFreeAngle(cropView.getFreeAngle());
-        cropState.setRotateScale(cropView.getRotateScale());
-        cropState.setCropRectRatio(cropView.getCropSelectedRectFRatio());
-        cropState.setCurrentAngle(cropView.getCurrentAngle());
-        cropState.setFlipHorizontal(cropView.getFlipHorizonVector());
-        cropState.setFlipVertical(cropView.getFlipVerticalVector());
+        cropState.setScale(cropView.getFreeAngle());
+        cropState.setAspect(cropView.getRotateScale());
+        cropState.setCropRect(cropView.getCropSelectedRectFRatio());
+        cropState.setRotation(cropView.getCurrentAngle());
+        cropState.setRatioX(cropView.getFlipHorizonVector());
+        cropState.setRatioY(cropView.getFlipVerticalVector());
         EditEffect editEffect = editState.getEditEffect(EditEffectEnum.CropRotate);
         // The CropRotate effect acts as a flag: 1 if any rotation or crop applies, 0 otherwise.
-        if (cropState.isRotated() || cropState.isCropped()) {
+        if (cropState.isTransformed() || cropState.isCropped()) {
             editEffect.setValue(1.0F);
         } else {
             editEffect.setValue(0.0F);

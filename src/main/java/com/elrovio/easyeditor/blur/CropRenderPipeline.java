@@ -99,8 +99,8 @@ public class CropRenderPipeline {
         float scale = computeRotationScale ();
         // Scale X and Y are swapped when isRotated90 is false, then both are multiplied by the
         // rotation scale so the rotated image still covers the view.
-        android.opengl.Matrix.scaleM (modelMatrix, 0, (isRotated90() ? editInfo.getScaleX() : editInfo.getScaleY()) * scale, (isRotated90() ? editInfo.getScaleY() : editInfo.getScaleX()) * scale, 1);
-        android.opengl.Matrix.rotateM (modelMatrix, 0, editInfo.getRotateDegree(), 0, 0, 1);
+        android.opengl.Matrix.scaleM (modelMatrix, 0, (isRotated90() ? editInfo.getRatioX() : editInfo.getRatioY()) * scale, (isRotated90() ? editInfo.getRatioY() : editInfo.getRatioX()) * scale, 1);
+        android.opengl.Matrix.rotateM (modelMatrix, 0, editInfo.getScale(), 0, 0, 1);
 
         //顶点坐标
         float[] vertex =GlConstants.MODEL_VERTICES;
@@ -133,14 +133,14 @@ public class CropRenderPipeline {
     }
 
     /**
-     * Returns the bounding-box growth of the view rotated by getRotateDegree, measured on its
+     * Returns the bounding-box growth of the view rotated by the free angle (getScale), measured on its
      * shorter side; e.g. a 90 degree turn of a 1000x500 view gives 1000/500 = 2.
      */
     private float computeRotationScale() {
         ANRTrace.e(25354);
         RectF rectF = new RectF (0, 0, viewWidth, viewHeight);
         rotateMatrix.reset ();
-        rotateMatrix.postRotate (editInfo.getRotateDegree(), rectF.centerX(), rectF.centerY());
+        rotateMatrix.postRotate (editInfo.getScale(), rectF.centerX(), rectF.centerY());
         rotateMatrix.mapRect (rectF);
         float scale;
         if (viewWidth > viewHeight) {
@@ -165,7 +165,7 @@ public class CropRenderPipeline {
         // Draws into cropBuffer; FboEntity.obtain is given the old buffer, so one buffer serves
         // frame after frame.
         ANRTrace.e(25350);
-        if (!editInfo.needCrop()) {
+        if (!editInfo.isCropped()) {
             ANRTrace.a(25350);
             return texture;
         }
@@ -181,7 +181,7 @@ public class CropRenderPipeline {
     //变换
     private FboEntity applyAdjust(FboEntity texture) {
         ANRTrace.e(25349);
-        if (!editInfo.needAdjust()) {
+        if (!editInfo.isTransformed()) {
             ANRTrace.a(25349);
             return texture;
         }

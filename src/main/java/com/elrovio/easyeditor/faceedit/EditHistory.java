@@ -38,12 +38,12 @@ public class EditHistory {
 
     public boolean recordEffect(int faceIndex, int layerIndex, FaceEffect effect) {
         // An edit that changes nothing returns false and leaves both lists untouched.
-        if (current.hasSameFaceEffect(faceIndex, effect)) {
+        if (current.isSameFaceEffect(faceIndex, effect)) {
             return false;
         }
 
         EditState target = new EditState(current);
-        target.setFaceEffect(faceIndex, effect);
+        target.updateFaceEffect(faceIndex, effect);
         // Any new recorded edit empties redoSteps before its record is appended to undoSteps.
         redoSteps.clear();
         undoSteps.add(new EditRecord(current, target, effect, faceIndex, layerIndex));
@@ -55,13 +55,13 @@ public class EditHistory {
     public boolean recordLayerChange(CropState cropState, EditEffect allFaceEffect) {
         // Only the crop is compared, so a call with the same crop but a different allFaceEffect
         // records nothing.
-        if (current.hasSameCrop(cropState)) {
+        if (current.isSameCrop(cropState)) {
             return false;
         }
 
         EditState target = new EditState(current);
-        target.setCrop(cropState);
-        target.setEditEffect(allFaceEffect);
+        target.copyCropValues(cropState);
+        target.updateEditEffect(allFaceEffect);
         redoSteps.clear();
         undoSteps.add(new EditRecord(current, target, cropState));
         current = target;
@@ -70,12 +70,12 @@ public class EditHistory {
     }
 
     public boolean recordSettingsChange(EditEffect commonEffect) {
-        if (current.hasSameEditEffect(commonEffect)) {
+        if (current.isSameEditEffect(commonEffect)) {
             return false;
         }
 
         EditState target = new EditState(current);
-        target.setEditEffect(commonEffect);
+        target.updateEditEffect(commonEffect);
         redoSteps.clear();
         undoSteps.add(new EditRecord(current, target, commonEffect));
         current = target;
@@ -90,7 +90,7 @@ public class EditHistory {
     public EditRecord undo() {
         if (hasRedo()) {
             EditRecord record = redoSteps.remove(redoSteps.size() - 1);
-            record.setUseTarget(false);
+            record.setUseSource(false);
             undoSteps.add(record);
             current = record.getTarget();
             return record;
@@ -106,7 +106,7 @@ public class EditHistory {
     public EditRecord redo() {
         if (hasUndo()) {
             EditRecord record = undoSteps.remove(undoSteps.size() - 1);
-            record.setUseTarget(true);
+            record.setUseSource(true);
             redoSteps.add(record);
             current = record.getSource();
             return record;

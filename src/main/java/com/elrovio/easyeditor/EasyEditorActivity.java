@@ -364,8 +364,8 @@ public class EasyEditorActivity extends BaseActivity {
 
     private void updateButtonVisibility(EditHistory history) {
         // With a null history both buttons are disabled.
-        boolean teamUndoEnabled = history != null && history.canRedo();
-        boolean undoEnabled = history != null && history.canUndo();
+        boolean teamUndoEnabled = history != null && history.hasRedo();
+        boolean undoEnabled = history != null && history.hasUndo();
         ViewUtils2.setViewEnabled(binding.iconFrontViewD, undoEnabled);
         ViewUtils2.setViewEnabled(binding.redoView, teamUndoEnabled);
     }
@@ -443,7 +443,7 @@ public class EasyEditorActivity extends BaseActivity {
         if (record == null) {
             return;
         }
-        if (record.getBeautyEffect() != null) {
+        if (record.getFaceEffect() != null) {
             // A beauty record needs mode 0. If the editor is in mode 1 it switches back, and the
             // view also animates to the record's face.
             boolean switchMode = viewModel.getMode() == 1;
@@ -461,7 +461,7 @@ public class EasyEditorActivity extends BaseActivity {
             } else {
                 editController.applyRecord(record);
             }
-        } else if (record.getEditEffect() != null || record.getAdjustEffect() != null) {
+        } else if (record.getEffect() != null || record.getCropState() != null) {
             // An edit or adjust record needs mode 1, and the view resets to the full image before
             // the record is applied.
             if (viewModel.getMode() == 0) {
@@ -471,7 +471,7 @@ public class EasyEditorActivity extends BaseActivity {
             gestureController.resetMatrix(() -> applyEntitySilently(record));
 
             // The filter effect hides all panels, and other edit records bring the panel back.
-            if (record.getEditEffect() != null && record.getEditEffect().getType() == EditEffectEnum.Filter) {
+            if (record.getEffect() != null && record.getEffect().getType() == EditEffectEnum.Filter) {
                 binding.editorPanel.hideAll();
             } else {
                 binding.editorPanel.restore();

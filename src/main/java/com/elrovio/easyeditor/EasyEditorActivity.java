@@ -88,7 +88,7 @@ public class EasyEditorActivity extends BaseActivity {
 
     private void applyEffect(CropState cropState) {
         faceTransformer.setEditTransform(cropState);
-        renderer.getRenderChain().queueTask(this::showCurrentBitmap);
+        renderer.getEditPipeline().queueGlTask(this::showCurrentBitmap);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -142,11 +142,11 @@ public class EasyEditorActivity extends BaseActivity {
     private boolean onCompareTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             v.setAlpha(0.5f);
-            renderer.setShowOriginal(true);
+            renderer.setUseAltOutput(true);
             binding.editorPanel.hideFaceTags();
         } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             v.setAlpha(1.0f);
-            renderer.setShowOriginal(false);
+            renderer.setUseAltOutput(false);
             binding.editorPanel.hideFaceTags();
             AnalyticsAgent2.trackEvent("easyeditor_compare");
         }
@@ -250,7 +250,7 @@ public class EasyEditorActivity extends BaseActivity {
         editController = new EffectPanelController(this);
 
         faceTransformer = new FaceTransformer();
-        viewModel.init(getIntent(), renderer.getRenderChain());
+        viewModel.loadImage(getIntent(), renderer.getEditPipeline());
         viewModel.getBitmapLiveData().observe(this, this::onBitmapLoaded);
         renderer.setSurfaceCallback(this::applyFaceAdjust);
         binding.editorPanel.setFaceController(faceTransformer);
@@ -407,7 +407,7 @@ public class EasyEditorActivity extends BaseActivity {
     }
 
     private void loadOriginalBitmap() {
-        Bitmap source = renderer.getRenderChain().getOriginalBitmap();
+        Bitmap source = renderer.getEditPipeline().getResultBitmap();
         MainThread2.runOnMainThread(() -> showCompareFragment(source));
     }
 
@@ -552,7 +552,7 @@ public class EasyEditorActivity extends BaseActivity {
     }
 
     private void onApplyAdjustments(float[] matrix) {
-        renderer.updateMatrix(matrix);
+        renderer.setTransformMatrix(matrix);
         faceTransformer.updateFaceMatrix(matrix);
         binding.guideView.updateHighlight(matrix);
     }
@@ -607,7 +607,7 @@ public class EasyEditorActivity extends BaseActivity {
     }
 
     private void showCurrentBitmap() {
-        Bitmap current = renderer.getRenderChain().getCurrentBitmap();
+        Bitmap current = renderer.getEditPipeline().getOutputBitmap();
         if (current != null) {
             MainThread2.runOnMainThread(() -> setSourceBitmap(current));
         }
@@ -702,7 +702,7 @@ public class EasyEditorActivity extends BaseActivity {
      */
     public void openCrop() {
         showLoading();
-        renderer.getRenderChain().queueTask(this::loadOriginalBitmap);
+        renderer.getEditPipeline().queueGlTask(this::loadOriginalBitmap);
     }
 
     public FaceTransformer getFaceTransformer() {

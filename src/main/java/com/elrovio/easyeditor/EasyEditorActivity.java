@@ -203,13 +203,13 @@ public class EasyEditorActivity extends BaseActivity {
             int face = faceTransformer.getNextVisibleFace(viewModel.getFaceIndex());
             Matrix matrix = faceTransformer.computeFaceMatrix(face);
             gestureController.animateTo(matrix, null);
-            editController.selectFace(face, -1);
+            editController.selectEffect(face, -1);
             binding.editorPanel.showFaceTags();
             AnalyticsAgent2.trackEventWithParam("easyeditor_switch_mode", "模块", "美颜");
         } else {
             binding.editorPanel.hideFaceTags();
             gestureController.resetMatrix(null);
-            editController.switchPanel(null);
+            editController.showEffectPanel(null);
             AnalyticsAgent2.trackEventWithParam("easyeditor_switch_mode", "模块", "编辑");
         }
     }
@@ -430,7 +430,7 @@ public class EasyEditorActivity extends BaseActivity {
         // tools have nothing to act on.
         if (faceData.getFaceCount() == 0) {
             toggleBeautyMode();
-            editController.switchPanel(null);
+            editController.showEffectPanel(null);
         }
         // With several faces the title is hidden after 5 seconds, leaving room for the face
         // switcher.
@@ -459,7 +459,7 @@ public class EasyEditorActivity extends BaseActivity {
             if (switchFace && matrix != null) {
                 gestureController.animateTo(matrix, () -> applyEntityDirect(record));
             } else {
-                editController.applyRecord(record);
+                editController.onEffectSelected(record);
             }
         } else if (record.getEffect() != null || record.getCropState() != null) {
             // An edit or adjust record needs mode 1, and the view resets to the full image before
@@ -497,7 +497,7 @@ public class EasyEditorActivity extends BaseActivity {
     }
 
     private void applyEntityDirect(EditRecord record) {
-        editController.applyRecord(record);
+        editController.onEffectSelected(record);
     }
 
     private void handleShareAction(ShareOption option) {
@@ -512,7 +512,7 @@ public class EasyEditorActivity extends BaseActivity {
     }
 
     private void onShareDialogDismissed() {
-        View view = editController.getCurrentPanel();
+        View view = editController.getCurrentView();
         // The panel is restored after sharing only when a panel other than the default is open.
         if (view != binding.defaultPanelView) {
             binding.editorPanel.restore();
@@ -520,7 +520,7 @@ public class EasyEditorActivity extends BaseActivity {
     }
 
     private void applyEntitySilently(EditRecord entity) {
-        editController.applyRecord(entity);
+        editController.onEffectSelected(entity);
     }
 
     private void setFaceList(List faceList) {
@@ -548,7 +548,7 @@ public class EasyEditorActivity extends BaseActivity {
 
     private void setMode(int mode) {
         binding.editorPanel.showFaceTags();
-        editController.selectFace(mode, -1);
+        editController.selectEffect(mode, -1);
     }
 
     private void onApplyAdjustments(float[] matrix) {
@@ -584,7 +584,7 @@ public class EasyEditorActivity extends BaseActivity {
     private void applyStartPoint(float[] point, int mode, int faceIndex) {
         faceTransformer.mapPointsToView(point);
         binding.connectLineView.setStartPointF(point);
-        editController.selectFace(mode, faceIndex);
+        editController.selectEffect(mode, faceIndex);
     }
 
     private void initMatrix() {
@@ -632,7 +632,7 @@ public class EasyEditorActivity extends BaseActivity {
             binding.editorPanel.showFaceTags();
             if (viewModel.getMode() != 1) {
                 binding.connectLineView.hide();
-                editController.selectFace(mode, edit);
+                editController.selectEffect(mode, edit);
             }
         } else {
             binding.editorPanel.hideFaceTags();
@@ -692,7 +692,7 @@ public class EasyEditorActivity extends BaseActivity {
         }
         binding.editorPanel.restore();
         getRenderer().setRenderEnabled(true);
-        editController.switchPanel(null);
+        editController.showEffectPanel(null);
         compareFragment = null;
     }
 
@@ -752,7 +752,7 @@ public class EasyEditorActivity extends BaseActivity {
 
         @Override
         public void onGestureEnd() {
-            if (editController.getCurrentPanel() != null) {
+            if (editController.getCurrentView() != null) {
                 binding.guideView.show();
             }
             showControls();

@@ -155,7 +155,7 @@ public class EasyEditorActivity extends BaseActivity {
 
     private void onApplyClick(View v) {
         binding.editorPanel.hideFaceTags();
-        viewModel.apply(faceTransformer);
+        viewModel.save(faceTransformer);
         // The counter stops at 3 and is static, so it is shared by every editor instance for the
         // life of the process.
         if (modeSwitchCount < 3) {
@@ -256,7 +256,7 @@ public class EasyEditorActivity extends BaseActivity {
         binding.editorPanel.setFaceController(faceTransformer);
         viewModel.getFaceDataLiveData().observe(this, this::onFaceDetected);
         viewModel.getLandmarksLiveData().observe(this, this::setFaceList);
-        viewModel.getCachedBitmapLiveData().observe(this, this::setRenderBitmap);
+        viewModel.getCachedBitmap().observe(this, this::setRenderBitmap);
         viewModel.getLoadingLiveData().observe(this, this::setLoading);
         viewModel.getPathLiveData().observe(this, this::onImageSaved);
 
@@ -337,7 +337,7 @@ public class EasyEditorActivity extends BaseActivity {
     public void onBackPressed() {
         // Back is swallowed while the processor is still working, so the screen cannot close in
         // the middle of an operation.
-        if (viewModel.getProcessor() != null && viewModel.getProcessor().isProcessing()) {
+        if (viewModel.getImageProcessor() != null && viewModel.getImageProcessor().isProcessing()) {
             return;
         }
         if (shareDialog != null && shareDialog.isVisible()) {
@@ -354,7 +354,7 @@ public class EasyEditorActivity extends BaseActivity {
         Runnable exitAction = this::exitWithStats;
         // With unsaved edits the user confirms first; the exit action only runs from the dialog's
         // exit button, and cancel leaves the editor open.
-        if (viewModel.isEdited()) {
+        if (viewModel.isModified()) {
             CommonDialog.showTwoButtonDialog(getString(ResSTRING.alert_dialog_img_edit_back_title), getString(ResSTRING.exit),
                     dialog -> runAndDismiss(exitAction, dialog), getString(ResSTRING.cancel));
         } else {
@@ -383,7 +383,7 @@ public class EasyEditorActivity extends BaseActivity {
     }
 
     private void updateIconVisibility(EditState state) {
-        AppSettings.setHasImageEdit(this, viewModel.isEdited() ? 2 : 0);
+        AppSettings.setHasImageEdit(this, viewModel.isModified() ? 2 : 0);
         ViewUtils2.setViewEnabled(binding.iconFrontViewB, state != null && state.canCompare(false));
     }
 

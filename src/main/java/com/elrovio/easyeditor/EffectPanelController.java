@@ -254,7 +254,7 @@ public class EffectPanelController {
     private void showMontageEffect(MakeupEntity makeup) {
         ANRTrace.e(3438);
         if (currentMontageEffects != null && makeup != null) {
-            binding.faceEffectsRecyclerView.refreshMontageItem(makeup);
+            binding.faceEffectsRecyclerView.removeEffect(makeup);
         }
         ANRTrace.a(3438);
     }
@@ -359,7 +359,7 @@ public class EffectPanelController {
         if (fromUser) {
             EditStatistics.trackEditFeatureClick(effect);
         }
-        viewModel.selectEditEffect(effect);
+        viewModel.setEffect(effect);
         ANRTrace.a(3419);
     }
 
@@ -385,7 +385,7 @@ public class EffectPanelController {
             putFaceEffect(viewModel.getFaceIndex(), viewModel.getSelectedType(), effect);
         } else {
             MakeupEntity makeup = currentMontageEffects.get(position);
-            viewModel.selectMontageEffect(makeup);
+            viewModel.selectFaceFilter(makeup);
         }
         binding.strokeTextView.setText(FaceEffectUtils.getAreaName(viewModel.getSelectedType()) + "-"
                 + ResourceUtil.getString(viewModel.getFaceEffect().getType().getNameRes()));
@@ -423,7 +423,7 @@ public class EffectPanelController {
 
         } else if (record.getCropState() != null) {
 
-            EditEffect effect = viewModel.getEditState().getEffectByType(EditEffectEnum.CropRotate);
+            EditEffect effect = viewModel.getEditState().getEditEffect(EditEffectEnum.CropRotate);
             showEffectPanel(effect);
 
             binding.editEffectsRecyclerView.getEffectAdapter().refreshByData(effect);
@@ -497,7 +497,7 @@ public class EffectPanelController {
         binding.textViewD.setOnClickListener(this::onFullIntensityClicked);
 
         GaldaRixController galdaRixHelper = new GaldaRixController(context, context, (ViewGroup) binding.getRoot(), 2);
-        viewModel.setGaldaRixController(galdaRixHelper);
+        viewModel.setImageProcessor(galdaRixHelper);
         //AI磨皮的数据观察
         galdaRixHelper.getResultData().observe(context, this::onResourceStateChanged);
 
@@ -943,7 +943,7 @@ public class EffectPanelController {
         ANRTrace.e(3417);
         binding.faceEffectsRecyclerView.stopScroll();
         if (anim) {
-            binding.faceEffectsRecyclerView.setFaceEffectItems(dataSet);
+            binding.faceEffectsRecyclerView.setEffectItems(dataSet);
             binding.faceEffectsRecyclerView.getEffectLayoutManager().scrollToPosition(position);
         } else {
             binding.faceEffectsRecyclerView.getEffectLayoutManager().smoothScrollToPosition(position);
@@ -955,7 +955,7 @@ public class EffectPanelController {
         ANRTrace.e(3416);
         binding.faceEffectsRecyclerView.stopScroll();
         if (anim) {
-            binding.faceEffectsRecyclerView.setMontageItems(montageEffects);
+            binding.faceEffectsRecyclerView.setCameraEffects(montageEffects);
             binding.faceEffectsRecyclerView.getEffectLayoutManager().scrollToPosition(montageIndex);
         } else {
             binding.faceEffectsRecyclerView.getEffectLayoutManager().smoothScrollToPosition(montageIndex);

@@ -336,7 +336,7 @@ public class EditPipeline {
         for (RenderProxyBase renderer : renderers) {
             renderer.initRender();
         }
-        outputProcessor.init();
+        outputProcessor.draw();
         // Passing cache=true runs the task inline, since this method is already on the GL thread.
         selectFaceOnGl(0, true);
         makeupRender.getMakeupModule().setActiveFace(0);
@@ -558,6 +558,11 @@ public class EditPipeline {
         queueGlTask(() -> applyMaskTextures(bodyMask, faceData, frameProcessor, blurMask, faceBlurTexture, faceDetected));
     }
 
+    /** Sets the source from any thread: the textures are made on the GL thread. */
+    public void setSourceBitmap(Bitmap bitmap) {
+        queueGlTask(() -> setSourceImage(bitmap));
+    }
+
     /**
      * Must run on the GL thread, because initTextures creates GL textures.
      */
@@ -631,8 +636,8 @@ public class EditPipeline {
         }
         makeupParams = new HashMap<>(params);
         makeupRender.newApplyRequest()
-            .withMakeupParams(params)
-            .apply();
+            .setParams(params)
+            .finish();
         makeupRender.getPreviewModule().setMappedParam(1, 0.5f);
         if (editData != null) {
             // The kernel apply resets its parameters, so the face's slider values are posted again

@@ -27,13 +27,13 @@ public class ColorAdjustRender extends RenderProxyBase {
         // each exit path, including early returns.
         ANRTrace.e(27936);
         renderer = new MTBPColorRender();
-        renderer.e(0);
+        renderer.create(0);
         // Each key is bound to its plist here, and only these four; KEY_DETAIL gets no plist in
         // this method.
-        renderer.a(KEY_BRIGHTNESS, "baseadjust/brightness/drawArray.plist");
-        renderer.a(KEY_SATURATION, "baseadjust/saturation/drawArray.plist");
-        renderer.a(KEY_COMPARISON, "baseadjust/comparison/drawArray.plist");
-        renderer.a(KEY_TEMPERATURE, "baseadjust/temperature/drawArray.plist");
+        renderer.addFilter(KEY_BRIGHTNESS, "baseadjust/brightness/drawArray.plist");
+        renderer.addFilter(KEY_SATURATION, "baseadjust/saturation/drawArray.plist");
+        renderer.addFilter(KEY_COMPARISON, "baseadjust/comparison/drawArray.plist");
+        renderer.addFilter(KEY_TEMPERATURE, "baseadjust/temperature/drawArray.plist");
         ANRTrace.a(27936);
     }
 
@@ -52,7 +52,7 @@ public class ColorAdjustRender extends RenderProxyBase {
             // use the result.
             return texture;
         }
-        int returnTexture = renderer.f(index, texture, textureType, width, height, scaleType);
+        int returnTexture = renderer.renderToTexture(index, texture, textureType, width, height, scaleType);
         ANRTrace.a(27937);
         return returnTexture;
     }
@@ -64,7 +64,7 @@ public class ColorAdjustRender extends RenderProxyBase {
     public void setParameter(@ColorParamName String key, float value) {
         ANRTrace.e(27939);
         if (renderer != null) {
-            renderer.c(key, value);
+            renderer.changeUniformValue(key, value);
         }
         ANRTrace.a(27939);
     }

@@ -721,4 +721,36 @@ public class BeautyRenderProxy extends RenderProxyBase {
 
         }
     };
+
+    /** Applies the blended parameter on the render thread. */
+    private static final class ApplyAnattaParameterTask implements Runnable {
+        private final BeautyRenderProxy proxy;
+        private final MTRtEffectRender.AnattaParameter parameter;
+
+        ApplyAnattaParameterTask(BeautyRenderProxy proxy, MTRtEffectRender.AnattaParameter parameter) {
+            this.proxy = proxy;
+            this.parameter = parameter;
+        }
+
+        @Override
+        public void run() {
+            proxy.applyParameter(parameter);
+        }
+    }
+
+    /** Loads the beauty mode's config into the engine. */
+    private static final class ApplyBeautyModeTask implements Runnable {
+        private final BeautyRenderProxy proxy;
+        private final int beautyMode;
+
+        ApplyBeautyModeTask(BeautyRenderProxy proxy, int beautyMode) {
+            this.proxy = proxy;
+            this.beautyMode = beautyMode;
+        }
+
+        @Override
+        public void run() {
+            proxy.setBeautyMode(beautyMode);
+        }
+    }
 }

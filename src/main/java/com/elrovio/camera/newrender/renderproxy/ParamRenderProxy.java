@@ -72,4 +72,19 @@ public class ParamRenderProxy extends RenderProxyBase {
         ANRTrace.a(8143);
     }
 
+    /** Applies the param on the render thread. */
+    private static final class SetParamRunnable implements Runnable {
+        private final ParamRenderProxy proxy;
+        private final String param;
+
+        SetParamRunnable(ParamRenderProxy proxy, String param) {
+            this.proxy = proxy;
+            this.param = param;
+        }
+
+        @Override
+        public void run() {
+            proxy.setParam(param);
+        }
+    }
 }

@@ -225,7 +225,7 @@ public class MakeupRenderNode extends RenderProxyBase {
 
     public MakeupParam getMakeupParam() {
         ANRTrace.e(9873);
-        Map paramMap = getRenderProxy().getParamMap();
+        Map paramMap = getRenderProxy().getMakeupParamsMap();
         if (null != paramMap) {
             // The makeup parameters are looked up under key 144. The result is null when the map
             // or the entry is missing, so callers must check.

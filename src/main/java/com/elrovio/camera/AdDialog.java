@@ -220,7 +220,7 @@ public class AdDialog extends BaseDialog {
             if (listener != null) {
                 // Passes the ad view, not the clicked view, so the listener gets the container
                 // that holds the ad.
-                listener.onReportClick(adView);
+                listener.onFeedbackClick(adView);
             }
             ANRTrace.exit(18665);
         }

@@ -197,7 +197,7 @@ public class AdPopWindow extends Dialog {
             ANRTrace.enter(19473);
             if (listener != null) {
                 // The listener receives the ad container from the last create() call.
-                listener.onReportClick(adView);
+                listener.onFeedbackClick(adView);
             }
             ANRTrace.exit(19473);
         }

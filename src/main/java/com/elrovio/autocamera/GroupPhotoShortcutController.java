@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.elrovio.statistics.AnalyticsAgent2;
+import com.elrovio.util.common.ResultCallback;
 import com.renvozo.library.device2.DeviceUtils;
 import com.renvozo.shortcut.core.ShortcutHelper;
 import com.res.provider.ResID;
@@ -432,4 +433,112 @@ public class GroupPhotoShortcutController implements View.OnTouchListener  {
         }
     }
 
+
+    /** Moves the shortcut along with the corner animation. */
+    private static final class CornerAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+        private final GroupPhotoShortcutController controller;
+        private final FrameLayout container;
+
+        CornerAnimatorUpdateListener(GroupPhotoShortcutController controller, FrameLayout container) {
+            this.controller = controller;
+            this.container = container;
+        }
+
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation) {
+            controller.onCollapseXUpdate(container, animation);
+        }
+    }
+
+    /** Sizes the text and shapes the corners with the width animation. */
+    private static final class WidthAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+        private final GroupPhotoShortcutController controller;
+        private final TextView textView;
+        private final FrameLayout container;
+
+        WidthAnimatorUpdateListener(GroupPhotoShortcutController controller, TextView textView, FrameLayout container) {
+            this.controller = controller;
+            this.textView = textView;
+            this.container = container;
+        }
+
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation) {
+            controller.onWidthUpdate(textView, container, animation);
+        }
+    }
+
+    /** Collapses the expanded shortcut. */
+    private static final class HideShortcutTask implements Runnable {
+        private final GroupPhotoShortcutController controller;
+
+        HideShortcutTask(GroupPhotoShortcutController controller) {
+            this.controller = controller;
+        }
+
+        @Override
+        public void run() {
+            controller.collapse();
+        }
+    }
+
+    /** The popup's try button: closes the popup and creates the shortcut. */
+    private static final class PopupShowListener implements View.OnClickListener {
+        private final GroupPhotoShortcutController controller;
+        private final ShortcutDialog dialog;
+
+        PopupShowListener(GroupPhotoShortcutController controller, ShortcutDialog dialog) {
+            this.controller = controller;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View view) {
+            controller.onTryClick(dialog, view);
+        }
+    }
+
+    /** The popup closed; closed is true unless the try button was used. */
+    private static final class PopupDismissListener implements ResultCallback<Boolean> {
+        private final GroupPhotoShortcutController controller;
+
+        PopupDismissListener(GroupPhotoShortcutController controller) {
+            this.controller = controller;
+        }
+
+        @Override
+        public void onResult(Boolean closed) {
+            controller.onCloseClick(closed);
+        }
+    }
+
+    /** The shortcut dialog closed: mirroring comes back. */
+    private static final class ShortcutCreateListener implements DialogInterface.OnDismissListener {
+        private final GroupPhotoShortcutController controller;
+
+        ShortcutCreateListener(GroupPhotoShortcutController controller) {
+            this.controller = controller;
+        }
+
+        @Override
+        public void onDismiss(DialogInterface dialog) {
+            controller.onDialogDismiss(dialog);
+        }
+    }
+
+    /** Slides the shortcut from startX to the nearer edge. */
+    private static final class SnapAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+        private final GroupPhotoShortcutController controller;
+        private final float startX;
+
+        SnapAnimatorUpdateListener(GroupPhotoShortcutController controller, float startX) {
+            this.controller = controller;
+            this.startX = startX;
+        }
+
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation) {
+            controller.onSnapXUpdate(startX, animation);
+        }
+    }
 }

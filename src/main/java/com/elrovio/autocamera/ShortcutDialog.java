@@ -89,4 +89,55 @@ public class ShortcutDialog extends BaseDialog<DialogShortcutBinding> {
             resultCallback.onResult(!confirmed);
         }
     }
+
+    /** The add button confirms. */
+    private static final class ActionClickListener implements View.OnClickListener {
+        private final ShortcutDialog dialog;
+
+        ActionClickListener(ShortcutDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View view) {
+            dialog.onPositiveClicked(view);
+        }
+    }
+
+    /** The close icon closes the dialog. */
+    private static final class PositiveClickListener implements View.OnClickListener {
+        private final ShortcutDialog dialog;
+
+        PositiveClickListener(ShortcutDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View view) {
+            dialog.onCloseClicked(view);
+        }
+    }
+
+    /** A tap outside the card cancels. */
+    private static final class CloseClickListener implements View.OnClickListener {
+        private final ShortcutDialog dialog;
+
+        CloseClickListener(ShortcutDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View view) {
+            dialog.onCancelClicked(view);
+        }
+    }
+
+    /** Swallows taps on the card so they do not reach the layout behind it. */
+    private static final class NoOpClickListener implements View.OnClickListener {
+        static final NoOpClickListener INSTANCE = new NoOpClickListener();
+
+        @Override
+        public void onClick(View view) {
+        }
+    }
 }

@@ -93,4 +93,55 @@ public class ShortcutErrorDialog extends BaseDialog<DialogShortcutErrorBinding> 
             dismissListener.onDismiss(getDialog());
         }
     }
+
+    /** Opens the web guide. */
+    private static final class OpenGuideListener implements View.OnClickListener {
+        private final ShortcutErrorDialog dialog;
+
+        OpenGuideListener(ShortcutErrorDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View view) {
+            dialog.onGuideClicked(view);
+        }
+    }
+
+    /** Closes the dialog. */
+    private static final class CloseListener implements View.OnClickListener {
+        private final ShortcutErrorDialog dialog;
+
+        CloseListener(ShortcutErrorDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View view) {
+            dialog.onCloseClicked(view);
+        }
+    }
+
+    /** Confirms and closes the dialog. */
+    private static final class DismissListener implements View.OnClickListener {
+        private final ShortcutErrorDialog dialog;
+
+        DismissListener(ShortcutErrorDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View view) {
+            dialog.onConfirmClicked(view);
+        }
+    }
+
+    /** Swallows taps on the root so they do nothing. */
+    private static final class AbCodeItem implements View.OnClickListener {
+        static final AbCodeItem INSTANCE = new AbCodeItem();
+
+        @Override
+        public void onClick(View view) {
+        }
+    }
 }

@@ -180,4 +180,18 @@ public class EditEffectViewHolder extends BaseViewHolder<EditEffect> {
     public void onColorAnimationUpdate(ValueAnimator animation) {
         updateColors(animation);
     }
+
+    /** Fades the item's colours with the selection animation. */
+    private static final class EditAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
+        private final EditEffectViewHolder owner;
+
+        EditAnimatorListener(EditEffectViewHolder owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation) {
+            owner.onColorAnimationUpdate(animation);
+        }
+    }
 }

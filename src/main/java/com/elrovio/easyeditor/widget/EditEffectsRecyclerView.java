@@ -199,4 +199,32 @@ public class EditEffectsRecyclerView extends RecyclerView {
 
     }
 
+
+    /** Fades the highlight with the mode animation. */
+    private static final class EditAlphaUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+        private final EditEffectsRecyclerView owner;
+
+        EditAlphaUpdateListener(EditEffectsRecyclerView owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation) {
+            owner.onAnimatorUpdate(animation);
+        }
+    }
+
+    /** The wheel's scroll state becomes the list's mode. */
+    private static final class EditWheelScrollListener implements WheelLayoutManager.OnScrollStateListener {
+        private final EditEffectsRecyclerView owner;
+
+        EditWheelScrollListener(EditEffectsRecyclerView owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onStateChanged(@WheelLayoutManager.ScrollState int currentState) {
+            owner.setMode(currentState);
+        }
+    }
 }

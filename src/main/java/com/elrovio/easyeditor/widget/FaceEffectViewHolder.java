@@ -123,4 +123,18 @@ public class FaceEffectViewHolder extends BaseViewHolder<FaceEffect> {
     public void onColorAnimationUpdate(ValueAnimator animation) {
         updateColors(animation);
     }
+
+    /** Fades the item's colours with the selection animation. */
+    private static final class FaceAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
+        private final FaceEffectViewHolder owner;
+
+        FaceAnimatorListener(FaceEffectViewHolder owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation) {
+            owner.onColorAnimationUpdate(animation);
+        }
+    }
 }

@@ -248,4 +248,18 @@ public class FaceEffectsRecyclerView extends RecyclerView {
 
     }
 
+
+    /** The wheel's scroll state becomes the list's mode. */
+    private static final class FaceWheelScrollListener implements WheelLayoutManager.OnScrollStateListener {
+        private final FaceEffectsRecyclerView owner;
+
+        FaceWheelScrollListener(FaceEffectsRecyclerView owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onStateChanged(@WheelLayoutManager.ScrollState int currentState) {
+            owner.setMode(currentState);
+        }
+    }
 }

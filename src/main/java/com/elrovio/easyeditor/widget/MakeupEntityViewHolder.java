@@ -126,4 +126,18 @@ public class MakeupEntityViewHolder extends BaseViewHolder<MakeupEntity> {
         updateColors(animation);
 
     }
+
+    /** Fades the item's colours with the selection animation. */
+    private static final class MakeupAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
+        private final MakeupEntityViewHolder owner;
+
+        MakeupAnimatorListener(MakeupEntityViewHolder owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation) {
+            owner.onColorAnimationUpdate(animation);
+        }
+    }
 }

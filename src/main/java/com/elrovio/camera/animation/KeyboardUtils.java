@@ -121,4 +121,18 @@ public class KeyboardUtils implements ViewTreeObserver.OnGlobalLayoutListener {
             }
         }
     }
+
+    /** Asks for the keyboard on the text once the view's queue reaches it. */
+    private static final class ShowKeyboardRunnable implements Runnable {
+        private final EditText text;
+
+        ShowKeyboardRunnable(EditText text) {
+            this.text = text;
+        }
+
+        @Override
+        public void run() {
+            showKeyboard(text);
+        }
+    }
 }

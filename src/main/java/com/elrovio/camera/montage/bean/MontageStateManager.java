@@ -794,4 +794,20 @@ public class MontageStateManager {
         result.append("鼻子高度:").append((int) (adjustParams.noseParams.yOffset * 10));
         return result.toString();
     }
+
+    /** Shows the saving dialog on the main thread. */
+    private static final class ShowProgressTask implements Runnable {
+        private final MontageStateManager manager;
+        private final Activity activity;
+
+        ShowProgressTask(MontageStateManager manager, Activity activity) {
+            this.manager = manager;
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            manager.showSavingDialog(activity);
+        }
+    }
 }

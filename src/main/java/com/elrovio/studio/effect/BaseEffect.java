@@ -125,8 +125,8 @@ public abstract class BaseEffect {
             this.trialCount = -2;
             return;
         }
-        if (this instanceof SubModuleEffect) {
-            switch (((SubModuleEffect) this).getSubFunctionEnum()) {
+        if (this instanceof AutoManualEffect) {
+            switch (((AutoManualEffect) this).getSubFunctionEnum()) {
                 // Evenly has no purchase check here, so non-subscribers always get 0.
                 case Evenly:
                     i2 = 0;
@@ -170,7 +170,7 @@ public abstract class BaseEffect {
             if (!BeautySettings.isRemoldUnlocked(AppContext.getContext())) {
                 i2 = 0;
             }
-        } else if (this instanceof DisperseEffect) {
+        } else if (this instanceof CenterStrengthEffect) {
             if (!CameraConfig2.isPurchased("com.elrovio.beautyplus.unlock_disperse")) {
                 i2 = 0;
             }

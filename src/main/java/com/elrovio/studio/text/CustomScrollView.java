@@ -19,7 +19,6 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -190,20 +189,4 @@ public final class CustomScrollView extends ScrollView {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
        throw (T) thrown;
     }
- 
-    /**
-     * Around-closure for the reflective layoutChildren call. The state array holds the view, the
-     * method, the target, the argument array and the join point, in that order.
-     */
-    private static final class AdsorbentScrollListener extends AroundClosure {
-        AdsorbentScrollListener(Object[] state) {
-            super(state);
-        }
-
-        @Override
-        public Object run(Object[] sharedState) throws Throwable {
-            Object[] state = this.state;
-            return ((Method) state[1]).invoke(state[2], (Object[]) state[3]);
-        }
-    }
-}
+ }

@@ -168,7 +168,7 @@ public final class CustomScrollView extends ScrollView {
              // Passes false for the fifth argument, the boolean parameter of layoutChildren.
              args[4] = Boolean.FALSE;
              JoinPoint joinPoint = Factory.makeJP(invokeStaticPart, this, method, this, args);
-             MethodAspect.getInstance().aroundReflectInvoke(new AdsorbentScrollListener(new Object[]{this, method, this, args, joinPoint}).linkClosureAndJoinPoint(4112));
+             MethodAspect.getInstance().aroundReflectInvoke(new ScrollViewAroundClosure(new Object[]{this, method, this, args, joinPoint}).linkClosureAndJoinPoint(4112));
           } catch (Exception e) {
              e.printStackTrace();
           }
@@ -180,6 +180,19 @@ public final class CustomScrollView extends ScrollView {
        super.onLayout(changed, left, top, right, bottom);
        this.laidOut = true;
        ANRTrace.a(16279);
+    }
+
+    /**
+     * The body the closure runs: calls method on target with args, passing on what it throws.
+     */
+    static Object invokeMethod(CustomScrollView view, Method method, Object target, Object[] args, JoinPoint joinPoint) {
+       try {
+          return method.invoke(target, args);
+       } catch (java.lang.reflect.InvocationTargetException e) {
+          throw CustomScrollView.<RuntimeException>rethrow(e.getCause());
+       } catch (IllegalAccessException e) {
+          throw CustomScrollView.<RuntimeException>rethrow(e);
+       }
     }
 
     /**

@@ -20,7 +20,7 @@ final class ClearTextClickListener implements android.view.View.OnClickListener 
     public final void onClick(View it) {
         ANRTrace.begin(2078);
         binding.inputField.setText((CharSequence) "");
-        KeyboardUtils.hideSoftInput(binding.inputField);
+        KeyboardUtils.hideKeyboard(binding.inputField);
         owner.dismiss();
         ANRTrace.end(2078);
     }

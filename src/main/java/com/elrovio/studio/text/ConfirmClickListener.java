@@ -44,7 +44,7 @@ final class ConfirmClickListener implements android.view.View.OnClickListener {
             }
         }
 
-        KeyboardUtils.hideSoftInput(binding.inputField);
+        KeyboardUtils.hideKeyboard(binding.inputField);
         owner.dismiss();
         ANRTrace.end(17015);
     }

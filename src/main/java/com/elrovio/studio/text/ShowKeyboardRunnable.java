@@ -19,7 +19,7 @@ final class ShowKeyboardRunnable implements Runnable {
         ANRTrace.begin(31511);
         // Posted rather than called directly, so the window holding the input is showing and
         // focused first.
-        KeyboardUtils.showSoftInput(binding.inputField);
+        KeyboardUtils.showKeyboardPosted(binding.inputField);
         ANRTrace.end(31511);
     }
 }

@@ -136,11 +136,11 @@ public class HttpEventListener extends EventListener {
         if (!HubbleConfig.timing) {
             return;
         }
-        if (metrics.responseHeadersStartTime > 0 && metrics.responseHeadersEndTime > metrics.responseHeadersStartTime) {
+        if (metrics.responseStartTime > 0 && metrics.responseEndTime > metrics.responseStartTime) {
             return;
         }
-        if (SystemClock.elapsedRealtime() - metrics.callStartTime >= HubbleConfig.sessionTimeout) {
-            metrics.timeoutCanceled = true;
+        if (SystemClock.elapsedRealtime() - metrics.requestStartTime >= HubbleConfig.sessionTimeout) {
+            metrics.isCanceled = true;
             call.cancel();
         }
     }
@@ -152,7 +152,7 @@ public class HttpEventListener extends EventListener {
         metrics.host = httpUrl.host();
         metrics.port = httpUrl.port();
         metrics.requestDate = System.currentTimeMillis();
-        metrics.callStartTime = SystemClock.elapsedRealtime();
+        metrics.requestStartTime = SystemClock.elapsedRealtime();
 
         if (delegate != null) {
             delegate.callStart(call);
@@ -163,9 +163,9 @@ public class HttpEventListener extends EventListener {
         // clean values.
         if (!Hubble.enabled) {
             call.cancel();
-            metrics.tlsReused = false;
+            metrics.sslReused = false;
             metrics.responseCode = 444;
-            metrics.tcpReused = false;
+            metrics.isNewConnection = false;
             metrics.dnsCached = false;
         }
 
@@ -180,11 +180,11 @@ public class HttpEventListener extends EventListener {
     public void finishCall(Call call, boolean redirect) {
         // Metrics are reported only if a connection was acquired. requestHeadersStart also fills
         // this time in, so calls that never reached a connection are not reported here.
-        if (metrics.connectionAcquiredTime != 0) {
-            metrics.callEndTime = SystemClock.elapsedRealtime();
+        if (metrics.getConnectionAcquiredTime() != 0) {
+            metrics.eventTime = SystemClock.elapsedRealtime();
             metrics.attachClientAndNetInfo(Hubble.getContext(), call);
-            metrics.reuseState = reuseState;
-            metrics.httpUrlConnection = ConnectionBuilder.isHttpUrlConnection(call, HubbleImpl.getHttpClient());
+            metrics.connType = reuseState;
+            metrics.isHttpUrlConnection = ConnectionBuilder.isHttpUrlConnection(call, HubbleImpl.getHttpClient());
             HubbleImpl.notifyFinishEvent(metrics);
 
         }
@@ -208,12 +208,12 @@ public class HttpEventListener extends EventListener {
     @Override
     public void callFailed(Call call, IOException ioe) {
         metrics.updateNetworkState();
-        metrics.callFailedTime = SystemClock.elapsedRealtime();
+        metrics.eventTime = SystemClock.elapsedRealtime();
         metrics.exception = ioe;
-        metrics.reuseState = reuseState;
+        metrics.connType = reuseState;
         metrics.attachClientAndNetInfo(Hubble.getContext(), call);
-        metrics.recordFailure();
-        metrics.httpUrlConnection = ConnectionBuilder.isHttpUrlConnection(call, HubbleImpl.getHttpClient());
+        metrics.recordEventTime();
+        metrics.isHttpUrlConnection = ConnectionBuilder.isHttpUrlConnection(call, HubbleImpl.getHttpClient());
         // add this fail case into cache
         RecentRequestCache.getInstance().add(metrics);
         if (delegate != null) {
@@ -238,9 +238,9 @@ public class HttpEventListener extends EventListener {
         metrics.updateNetworkState();
         metrics.dnsStartTime = SystemClock.elapsedRealtime();
         // For a successful check, the status is taken for this hostname only.
-        metrics.dnsCacheStatus = dnsCacheStatus(domainName);
-        metrics.tlsReused = false;
-        metrics.tcpReused = false;
+        metrics.dnsCache = dnsCacheStatus(domainName);
+        metrics.sslReused = false;
+        metrics.isNewConnection = false;
         metrics.dnsCached = false;
         if (delegate != null) {
             delegate.dnsStart(call, domainName);
@@ -249,7 +249,7 @@ public class HttpEventListener extends EventListener {
         // Resolving DNS again after the call has started means OkHttp is retrying. The timeout
         // check runs only on retries, so a first attempt is never cancelled here.
         if (state > STATE_CALL_START) { // retry
-            metrics.retryCount++;
+            metrics.tryNum++;
             cancelIfTimedOut(metrics, call);
         }
         // Starting DNS for a redirected URL uses up the pending flag, so connectionAcquired treats
@@ -263,7 +263,7 @@ public class HttpEventListener extends EventListener {
     @Override
     public void dnsEnd(Call call, String domainName, @Nullable List<InetAddress> inetAddressList) {
         metrics.dnsEndTime = SystemClock.elapsedRealtime(); // timestamp
-        metrics.inetAddresses = inetAddressList;
+        metrics.ipAddresses = inetAddressList;
 
         if (delegate != null) {
             delegate.dnsEnd(call, domainName, inetAddressList);
@@ -276,17 +276,17 @@ public class HttpEventListener extends EventListener {
     @Override
     public void connectStart(Call call, InetSocketAddress address, Proxy proxy) {
         metrics.connectStartTime = SystemClock.elapsedRealtime();
-        metrics.socketAddress = address;
+        metrics.remoteAddress = address;
         metrics.proxy = proxy;
-        metrics.tlsReused = false;
-        metrics.tcpReused = false;
+        metrics.sslReused = false;
+        metrics.isNewConnection = false;
         if (delegate != null) {
             delegate.connectStart(call, address, proxy);
         }
 
         // A second connect after DNS has ended means another route or attempt is being tried.
         if (state > STATE_DNS_END) {
-            metrics.retryCount++;
+            metrics.tryNum++;
             cancelIfTimedOut(metrics, call);
         }
         // The phase is chosen from the recorded URL's scheme. For http, secureConnectStart never
@@ -297,8 +297,8 @@ public class HttpEventListener extends EventListener {
 
     @Override
     public void secureConnectStart(Call call) {
-        metrics.secureConnectStartTime = SystemClock.elapsedRealtime();
-        metrics.tlsReused = false;
+        metrics.secureStartTime = SystemClock.elapsedRealtime();
+        metrics.sslReused = false;
         if (delegate != null) {
             delegate.secureConnectStart(call);
         }
@@ -307,7 +307,7 @@ public class HttpEventListener extends EventListener {
         // to HTTP_CONNECT_START after a TLS handshake, so a later TLS attempt also counts as a
         // retry.
         if (state > STATE_HTTPS_CONNECT_START) {
-            metrics.retryCount++;
+            metrics.tryNum++;
             cancelIfTimedOut(metrics, call);
         }
         state = STATE_SECURE_CONNECT_START;
@@ -315,7 +315,7 @@ public class HttpEventListener extends EventListener {
 
     @Override
     public void secureConnectEnd(Call call, @Nullable Handshake handshake) {
-        metrics.secureConnectEndTime = SystemClock.elapsedRealtime();
+        metrics.secureEndTime = SystemClock.elapsedRealtime();
         if (delegate != null) {
             delegate.secureConnectEnd(call, handshake);
         }
@@ -341,7 +341,7 @@ public class HttpEventListener extends EventListener {
     public void connectFailed(Call call, InetSocketAddress address, @Nullable Proxy proxy,
                               @Nullable Protocol protocol, @Nullable IOException ioe) {
         metrics.updateNetworkState();
-        metrics.connectFailedTime = SystemClock.elapsedRealtime();
+        metrics.eventTime = SystemClock.elapsedRealtime();
         if (delegate != null) {
             delegate.connectFailed(call, address, proxy, protocol, ioe);
         }
@@ -357,12 +357,12 @@ public class HttpEventListener extends EventListener {
             call.cancel();
             metrics.responseCode = 445;
         }
-        metrics.connectionAcquiredTime = SystemClock.elapsedRealtime();
+        metrics.markConnectionAcquired();
         metrics.updateNetworkState();
         metrics.protocol = connection.protocol();
         metrics.handshake = connection.handshake();
         metrics.proxy = connection.route().proxy();
-        metrics.socketAddress = connection.route().socketAddress();
+        metrics.remoteAddress = connection.route().socketAddress();
         if (delegate != null) {
             delegate.connectionAcquired(call, connection);
         }
@@ -390,14 +390,14 @@ public class HttpEventListener extends EventListener {
         // Acquiring again after a later phase means the request is being retried on another
         // connection.
         if (state > STATE_CONNECT_END) {
-            metrics.retryCount++;
+            metrics.tryNum++;
         }
         state = STATE_CONNECTION_ACQUIRED;
     }
 
     @Override
     public void connectionReleased(Call call, Connection connection) {
-        metrics.connectionReleasedTime = SystemClock.elapsedRealtime();
+        metrics.lastReadTime = SystemClock.elapsedRealtime();
         if (delegate != null) {
             delegate.connectionReleased(call, connection);
         }
@@ -416,10 +416,10 @@ public class HttpEventListener extends EventListener {
     public void requestHeadersStart(Call call) {
         metrics.requestHeadersStartTime = SystemClock.elapsedRealtime();
         // fall back when no connection acquired time was recorded
-        if (metrics.connectionAcquiredTime == 0) {
+        if (metrics.getConnectionAcquiredTime() == 0) {
             // A pooled connection can reach headers without a recorded acquired time. Filling it
             // in keeps finishCall reporting the call.
-            metrics.connectionAcquiredTime = metrics.requestHeadersStartTime;
+            metrics.markConnectionAcquired();
         }
         if (delegate != null) {
             delegate.requestHeadersStart(call);
@@ -458,7 +458,7 @@ public class HttpEventListener extends EventListener {
     @Override
     public void requestBodyEnd(Call call, long bytesWritten) {
         metrics.requestBodyEndTime = SystemClock.elapsedRealtime();
-        metrics.requestBodyBytes = bytesWritten;
+        metrics.sendBytes = bytesWritten;
         if (delegate != null) {
             delegate.requestBodyEnd(call, bytesWritten);
         }
@@ -469,7 +469,7 @@ public class HttpEventListener extends EventListener {
     // Response Related
     @Override
     public void responseHeadersStart(Call call) {
-        metrics.responseHeadersStartTime = SystemClock.elapsedRealtime();
+        metrics.responseStartTime = SystemClock.elapsedRealtime();
         if (delegate != null) {
             delegate.responseHeadersStart(call);
         }
@@ -479,7 +479,7 @@ public class HttpEventListener extends EventListener {
 
     @Override
     public void responseHeadersEnd(Call call, Response response) {
-        metrics.responseHeadersEndTime = SystemClock.elapsedRealtime();
+        metrics.responseEndTime = SystemClock.elapsedRealtime();
         metrics.responseCode = response.code();
         metrics.responseHeaders = response.headers();
         // The lowercase name is tried second only if the first lookup gives nothing or an empty
@@ -498,7 +498,7 @@ public class HttpEventListener extends EventListener {
         if (TextUtils.isEmpty(connection)) {
             connection = response.header("connection");
         }
-        metrics.connectionHeader = connection;
+        metrics.connectionType = connection;
         if (delegate != null) {
             delegate.responseHeadersEnd(call, response);
         }
@@ -508,7 +508,7 @@ public class HttpEventListener extends EventListener {
 
     @Override
     public void responseBodyStart(Call call) {
-        metrics.responseBodyStartTime = SystemClock.elapsedRealtime();
+        metrics.bodyStartTime = SystemClock.elapsedRealtime();
         if (delegate != null) {
             delegate.responseBodyStart(call);
         }
@@ -517,8 +517,8 @@ public class HttpEventListener extends EventListener {
 
     @Override
     public void responseBodyEnd(Call call, long bytesRead) {
-        metrics.responseBodyEndTime = SystemClock.elapsedRealtime();
-        metrics.responseBodyBytes = bytesRead;
+        metrics.bodyEndTime = SystemClock.elapsedRealtime();
+        metrics.receiveBytes = bytesRead;
         if (delegate != null) {
             delegate.responseBodyEnd(call, bytesRead);
         }
@@ -537,13 +537,13 @@ public class HttpEventListener extends EventListener {
                     location = location.trim();
                 }
                 if (location != null && location.startsWith("/")) {
-                    StringBuilder sb = new StringBuilder(metrics.getBaseUrl());
+                    StringBuilder sb = new StringBuilder(metrics.getDecodedUrl());
                     sb.append(location);
                     location = sb.toString();
                 }
             }
 
-            metrics.redirectUrl = TextUtils.isEmpty(location) ? emptyUrl : location;
+            metrics.location = TextUtils.isEmpty(location) ? emptyUrl : location;
             if (URLUtil.isNetworkUrl(location)) {
                 Uri uri = Uri.parse(location);
                 String host = uri.getHost();
@@ -559,7 +559,7 @@ public class HttpEventListener extends EventListener {
                     LoggerHolder.getLogger().warn("invalid host[" + host + "] and scheme[" + scheme + "] name from 302 url[" + location + "]");
                 }
 
-                metrics.redirectUrl = TextUtils.isEmpty(location) ? emptyUrl : location;
+                metrics.location = TextUtils.isEmpty(location) ? emptyUrl : location;
                 //record next request url
                 orgHost = host;
                 orgPort = port;
@@ -579,7 +579,7 @@ public class HttpEventListener extends EventListener {
             metrics.url = location;
             metrics.host = orgHost;
             metrics.port = orgPort;
-            metrics.callStartTime = SystemClock.elapsedRealtime();
+            metrics.requestStartTime = SystemClock.elapsedRealtime();
             metrics.requestDate = System.currentTimeMillis();
             metrics.updateNetworkState();
 

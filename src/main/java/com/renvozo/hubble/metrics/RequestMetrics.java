@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 import android.webkit.URLUtil;
 
+import com.renvozo.hubble.Hubble;
 import com.renvozo.hubble.log.LoggerHolder;
 import com.renvozo.hubble.log.NetUtils;
 import com.renvozo.hubble.stat.NetInfo;
@@ -72,6 +73,8 @@ public class RequestMetrics {
     public long secureEndTime;
     public long connectEndTime;
     public String url;
+    public String host;
+    public int port = -1;
     public String method;
     public Protocol protocol;
     public String contentType;
@@ -402,5 +405,21 @@ public class RequestMetrics {
             return url;
         }
         return this.url.substring(0, queryStart);
+    }
+
+    /**
+     * Re-reads the network state at each phase change, so the record carries the network the
+     * request last ran on. A failure keeps the previous value.
+     */
+    public void updateNetworkState() {
+        Context context = Hubble.getContext();
+        if (context == null) {
+            return;
+        }
+        try {
+            netInfo = NetUtils.getNetworkState(context);
+        } catch (Throwable e) {
+            LoggerHolder.getLogger().i("getNetInfo errors.", e);
+        }
     }
 }

@@ -1,6 +1,6 @@
 package com.renvozo.library.imagereader;
 
-import com.renvozo.library.camera.nodes.NodesServer;
+import com.renvozo.library.camera.node.NodeServer;
 import com.renvozo.library.render.core.error.ErrorListener;
 import com.renvozo.library.renderarch.arch.data.frame.info.FrameData;
 import com.renvozo.library.rendercore.engine.RenderResult;
@@ -34,7 +34,7 @@ public interface FrameProducer {
     default void onRenderResult(RenderResult renderResult) {
     }
 
-    void setNodesServer(NodesServer nodesServer);
+    void setNodesServer(NodeServer nodesServer);
 
     void release();
 
@@ -44,7 +44,7 @@ public interface FrameProducer {
     default void refresh() {
     }
 
-    int getState();
+    String getState();
 
     default boolean isPaused() {
         return false;

@@ -1,87 +1,269 @@
 package com.renvozo.library.camera.engine;
+
+import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.task.Task;
+import com.renvozo.library.consumer.mtcamera.FrameListener;
+import com.renvozo.library.egl.queue.EngineHandle;
 import com.renvozo.library.fbo.Framebuffer;
+import com.renvozo.library.renderarch.arch.data.snapshot.state.ControllerState;
+import com.renvozo.library.trace.EngineClock;
 
-public interface BaseProducer {
-    Object state = null;
-    Object engine = null;
+import java.util.ArrayList;
+import java.util.List;
 
-    default boolean isPrepared() {
+/**
+ * A stage of the camera pipeline that lives on one GL engine's thread. start() prepares it there
+ * (PrepareTask: onPrepare, then "STATE_PREPARE_FINISH"), stop() releases it (StopTask: onStop,
+ * then back to "STATE_NOT_PREPARED"); pause/resume do the same around a camera pause. Frames go
+ * on to the listeners that take them and each finished frame is reported to all listeners.
+ */
+public abstract class BaseProducer {
+
+    public static final String STATE_NOT_PREPARED = "STATE_NOT_PREPARED";
+    public static final String STATE_PREPARE_FINISH = "STATE_PREPARE_FINISH";
+
+    protected final EngineHandle engine;
+    protected volatile String state = STATE_NOT_PREPARED;
+    protected volatile boolean isStopping;
+    private final List<com.renvozo.library.camera.engine.ProducerListener> listeners = new ArrayList<>();
+
+    /**
+     * The same as the top-level ProducerListener, under the name this class's callers use.
+     */
+    public interface ProducerListener extends com.renvozo.library.camera.engine.ProducerListener {
+    }
+
+    protected BaseProducer(EngineHandle engine) {
+        this.engine = engine;
+    }
+
+    public abstract String getName();
+
+    public String getState() {
+        return state;
+    }
+
+    public boolean isPrepared() {
+        return STATE_PREPARE_FINISH.equals(state);
+    }
+
+    public boolean isDetecting() {
         return false;
     }
 
-    String getName();
-
-    default void onStop() {
+    public void setStopping(boolean stopping) {
+        this.isStopping = stopping;
     }
 
-    public class ProducerListener {
+    // Lifecycle
+
+    public void start() {
+        start(null);
     }
 
-    default void finishStop(BaseProducer baseProducer) {
+    /**
+     * Prepares on the engine thread; a non-null action replaces onPrepare.
+     */
+    public void start(Runnable prepareAction) {
+        onStart();
+        engine.post(new PrepareTask(this, getName() + "-prepare", prepareAction));
     }
 
-    default void setStopping(boolean enabled) {
+    public void stop() {
+        stop(null);
     }
 
-    default void onPrepare() {
+    /**
+     * Marks the producer stopping at once (frames are dropped from then on) and releases it on the
+     * engine thread; a non-null action replaces onStop.
+     */
+    public void stop(Runnable stopAction) {
+        setStopping(true);
+        engine.post(new StopTask(this, getName() + "-stop", EngineClock.now(), stopAction));
     }
 
-    default void finishPrepare() {
+    /**
+     * Stops the producer for good; its listeners are dropped once the stop has run.
+     */
+    public void release() {
+        stop(null);
+        engine.post(new Runnable() {
+            @Override
+            public void run() {
+                synchronized (listeners) {
+                    listeners.clear();
+                }
+            }
+        });
     }
 
-    default void dispatchPrepareFinished(BaseProducer baseProducer) {
+    public void pause() {
+        stop();
     }
 
-    default void onStart() {
+    public void pause(Runnable stopAction) {
+        stop(stopAction);
     }
 
-    default void addProducerListener(BaseProducer.ProducerListener listener) {
+    public void resume() {
+        start();
     }
 
-    default void postRunnable(Runnable runnable) {
+    /**
+     * Called on the caller's thread when start() is asked for.
+     */
+    public void onStart() {
+        if (CameraLog2.isEnabled()) {
+            CameraLog2.debug(getName(), "[LifeCycle]start, state is " + state);
+        }
     }
 
-    default void postRunnableDelayed(Runnable runnable) {
+    /**
+     * GL-thread prepare step; by default it creates the GL resources.
+     */
+    public void onPrepare() {
+        onPrepareGl();
     }
 
-    default void onEngineIdle() {
+    /**
+     * GL-thread stop step; by default it releases what onPrepare made.
+     */
+    public void onStop() {
+        onRelease();
     }
 
-    default void onEngineStop() {
+    public void onRelease() {
+        onReleaseGl();
     }
 
-    default void recycle(Framebuffer outTextureFrame) {
+    protected void onPrepareGl() {
     }
 
-    default void clearCache() {
+    protected void onReleaseGl() {
     }
 
-    default void onPrepareGl() {
+    public void finishPrepare() {
+        state = STATE_PREPARE_FINISH;
+        dispatchPrepareFinished(this);
     }
 
-    default void onReleaseGl() {
+    public static void dispatchPrepareFinished(BaseProducer producer) {
+        for (com.renvozo.library.camera.engine.ProducerListener listener : producer.getListeners()) {
+            listener.onProducerPrepared(producer);
+        }
     }
 
-    default void resume() {
+    public static void finishStop(BaseProducer producer) {
+        producer.state = STATE_NOT_PREPARED;
+        for (com.renvozo.library.camera.engine.ProducerListener listener : producer.getListeners()) {
+            listener.onProducerStopped(producer);
+        }
     }
 
-    default void pause() {
+    // Listeners
+
+    public void addProducerListener(ProducerListener listener) {
+        addListener(listener);
     }
 
-    default void pause(Runnable runnable) {
+    public void addListener(com.renvozo.library.camera.engine.ProducerListener listener) {
+        synchronized (listeners) {
+            if (listener != null && !listeners.contains(listener)) {
+                listeners.add(listener);
+            }
+        }
     }
 
-    default boolean isDetecting() {
-        return false;
+    public void removeListener(com.renvozo.library.camera.engine.ProducerListener listener) {
+        synchronized (listeners) {
+            listeners.remove(listener);
+        }
     }
 
-    default String getState() {
-        return null;
+    /**
+     * A copy of the listeners, safe to walk while listeners are added or removed.
+     */
+    public List<com.renvozo.library.camera.engine.ProducerListener> getListeners() {
+        synchronized (listeners) {
+            return new ArrayList<>(listeners);
+        }
     }
 
-    default void start() {
+    // Frames
+
+    /**
+     * Hands a finished frame to the next stage (the listeners that take frames), then reports it.
+     */
+    protected void sendFrame(int result, ControllerState frame) {
+        for (com.renvozo.library.camera.engine.ProducerListener listener : getListeners()) {
+            if (listener instanceof FrameListener) {
+                ((FrameListener) listener).onFrameAvailable(frame);
+            }
+        }
+        notifyFrameDrawn(result, frame);
     }
 
-    default void start(Runnable runnable) {
+    protected void notifyFrameDrawn(int result, ControllerState frame) {
+        for (com.renvozo.library.camera.engine.ProducerListener listener : getListeners()) {
+            listener.onProducerFrameFinished(this, result, frame, null);
+        }
+    }
+
+    protected void notifyFrameFailed(int result, ControllerState frame, String error) {
+        if (error != null && CameraLog2.isEnabled()) {
+            CameraLog2.warn(getName(), error);
+        }
+        for (com.renvozo.library.camera.engine.ProducerListener listener : getListeners()) {
+            listener.onProducerFrameFinished(this, result, frame, error);
+        }
+    }
+
+    protected void onFrameFailed(int result, ControllerState frame, String error) {
+        notifyFrameFailed(result, frame, error);
+    }
+
+    /**
+     * Gives a framebuffer back; a producer that pools framebuffers returns it to the pool.
+     */
+    public void recycle(Framebuffer framebuffer) {
+        if (framebuffer != null) {
+            framebuffer.release();
+        }
+    }
+
+    public void clearCache() {
+    }
+
+    public void onEngineIdle() {
+    }
+
+    // Work on the engine thread
+
+    /**
+     * Runs at once on the engine thread, else posts there.
+     */
+    public void postRunnable(Runnable runnable) {
+        engine.runOnEglThread(runnable);
+    }
+
+    /**
+     * Always queues behind the engine's pending work, even on the engine thread.
+     */
+    public void postRunnableDelayed(Runnable runnable) {
+        engine.post(runnable);
+    }
+
+    protected boolean postTask(Task task) {
+        return engine.post(task);
+    }
+
+    // The same under the names other callers use.
+
+    protected boolean postToGlThread(Task task) {
+        return postTask(task);
+    }
+
+    protected boolean postToRenderThread(Task task) {
+        return postTask(task);
     }
 }

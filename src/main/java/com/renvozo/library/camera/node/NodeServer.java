@@ -24,6 +24,7 @@ public class NodeServer {
     private final ArrayList<UpdateNode> updateNodes = new ArrayList<>();
     private final ArrayList<EffectNode> effectNodes = new ArrayList<>();
     private final ArrayList<DataNode> dataNodes = new ArrayList<>();
+    private final ArrayList<Node2> nodes = new ArrayList<>();
 
     private NodeGraph graph = new NodeGraph();
     private final String mode;
@@ -65,6 +66,7 @@ public class NodeServer {
         // The server is attached before indexing, so every stored node already points back to this
         // server.
         node.setNodeServer(this);
+        nodes.add(node);
         indexNode(node);
         // These checks are independent: a node implementing several interfaces lands in every
         // matching list, and unlike the graph lists these have no duplicate check.
@@ -225,5 +227,16 @@ public class NodeServer {
         public List<OutputNode> outputNodes = new ArrayList<>();
         // The camera dispatcher hands the camera layout to the same nodes under this name.
         public final List<OutputNode> cameraNodes = outputNodes;
+    }
+
+    /**
+     * Every node added, in the order added, whatever kinds it is.
+     */
+    public ArrayList<Node2> getNodes() {
+        return nodes;
+    }
+
+    public ArrayList<Node2> getNodesProviders() {
+        return getNodes();
     }
 }

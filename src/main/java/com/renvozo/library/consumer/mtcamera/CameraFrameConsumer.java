@@ -137,7 +137,7 @@ public class CameraFrameConsumer extends BaseProducer implements FrameListener, 
 
 
     @Override
-    protected void onPrepare() {
+    public void onPrepare() {
         ANRTrace.enter(44809);
         // A new prepare clears any capture left pending by an earlier session.
         setWaitingCapture(false);
@@ -158,7 +158,7 @@ public class CameraFrameConsumer extends BaseProducer implements FrameListener, 
     }
 
     @Override
-    protected void onRelease() {
+    public void onRelease() {
         ANRTrace.enter(44810);
         // onRelease assumes onPrepare has run, since both fields are dereferenced without a check.
         texturePrograms.release();
@@ -210,7 +210,7 @@ public class CameraFrameConsumer extends BaseProducer implements FrameListener, 
 
     public void attachRenderer() {
         ANRTrace.enter(44803);
-        engineHandle.addConsumer(this);
+        engine.addConsumer(this);
         renderDispatcher.requestMakeCurrent(true);
         ANRTrace.exit(44803);
     }
@@ -219,7 +219,7 @@ public class CameraFrameConsumer extends BaseProducer implements FrameListener, 
         ANRTrace.enter(44804);
         // The consumer is removed from the engine before callbacks resume and the context is
         // released, so no frame arrives mid-detach.
-        engineHandle.removeConsumer(this);
+        engine.removeConsumer(this);
         renderDispatcher.resumeCallbacks();
         renderDispatcher.requestMakeCurrent(false);
         ANRTrace.exit(44804);
@@ -356,8 +356,8 @@ public class CameraFrameConsumer extends BaseProducer implements FrameListener, 
         // Frames are dropped unless preparation has finished and no stop is in progress. While a
         // capture is pending, every non-capture frame is also dropped, so the capture frame is the
         // next one drawn.
-        if (!state.equals("STATE_PREPARE_FINISH") || stopping || waitingCapture && !frameInfo.config.enabled) {
-            CameraLog.debug(TAG, "handleMessage MSG_ON_FRAME_AVAILABLE error, the curr state is " + state + ",mIsStopping:" + stopping + ",mWaitingCapture:" + waitingCapture + ",isCaptureFrame:" + !frameInfo.config.enabled);
+        if (!state.equals("STATE_PREPARE_FINISH") || isStopping || waitingCapture && !frameInfo.config.enabled) {
+            CameraLog.debug(TAG, "handleMessage MSG_ON_FRAME_AVAILABLE error, the curr state is " + state + ",mIsStopping:" + isStopping + ",mWaitingCapture:" + waitingCapture + ",isCaptureFrame:" + !frameInfo.config.enabled);
             ANRTrace.exit(44813);
             return -1;
         }
@@ -395,13 +395,13 @@ public class CameraFrameConsumer extends BaseProducer implements FrameListener, 
 
             // The stopping flag is checked again between steps because a stop can arrive while
             // drawing. A frame caught by it returns -1 and is reported as failed.
-            if (stopping) {
+            if (isStopping) {
                 CameraLog.info(TAG, "draw dispatcherDrawTexture begin, return .the curr state is stopping");
             } else {
                 dispatchDrawTexture(frameData);
                 int drawTextureId = frameData.source.getTexture().getTextureId();
 
-                if (!stopping) {
+                if (!isStopping) {
                     dispatchOutputTexture(frameData, drawTextureId);
                     ANRTrace.exit(44813);
                     return 0;
@@ -715,7 +715,7 @@ public class CameraFrameConsumer extends BaseProducer implements FrameListener, 
         }
         // Framebuffers must be returned on the GL thread. Calls from other threads re-post this
         // same method there and return at once.
-        if (engineHandle.isOnGlThread() == false) {
+        if (engine.isOnGlThread() == false) {
             postToGlThread(new Task("recycleRenderThreadFbo") {
 
                 @Override
@@ -732,7 +732,7 @@ public class CameraFrameConsumer extends BaseProducer implements FrameListener, 
         // Nothing is done until rendering is ready. After that, the framebuffer goes back to the
         // pool only while preparation is finished and the pool exists. Otherwise its GL resources
         // are released directly.
-        if (engineHandle.isRenderReady()) {
+        if (engine.isRenderReady()) {
             FboCache fboPool = this.fboCache;
             if (state.equals("STATE_PREPARE_FINISH") && fboPool != null) {
                 fboPool.recycle(outTextureFrame);
@@ -748,7 +748,7 @@ public class CameraFrameConsumer extends BaseProducer implements FrameListener, 
         ANRTrace.enter(44837);
         // Clearing deletes GL objects, so calls from other threads are forwarded to the render
         // thread.
-        if (engineHandle.isOnGlThread() == false) {
+        if (engine.isOnGlThread() == false) {
             postToRenderThread(new Task("clearRenderThreadCache") {
                 @Override
                 public void run() {

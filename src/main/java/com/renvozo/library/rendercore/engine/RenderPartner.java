@@ -1,6 +1,6 @@
 package com.renvozo.library.rendercore.engine;
 
-import com.renvozo.library.camera.nodes.NodesServer;
+import com.renvozo.library.camera.node.NodeServer;
 import com.renvozo.library.camera.statistics2.EventReporter;
 import com.renvozo.library.imagereader.FrameProducer;
 
@@ -10,7 +10,7 @@ public class RenderPartner {
     private Object consumer;
     private boolean renderEnabled;
     private EventReporter eventReporter;
-    private NodesServer nodesServer;
+    private NodeServer nodesServer;
     private boolean invalid;
 
     public Object getInput() {
@@ -33,7 +33,7 @@ public class RenderPartner {
         this.eventReporter = eventReporter;
     }
 
-    public void setNodesServer(NodesServer nodesServer) {
+    public void setNodesServer(NodeServer nodesServer) {
         this.nodesServer = nodesServer;
     }
 

@@ -1,6 +1,6 @@
 package com.renvozo.library.camera.nodes.observer;
 import com.renvozo.library.camera.statistics2.EventReporter;
-import com.renvozo.library.camera.nodes.NodesServer;
+import com.renvozo.library.camera.node.NodeServer;
 import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.camera.CameraContainer;
 import android.os.Bundle;
@@ -31,7 +31,7 @@ public interface NodesActivityObserver {
     default void onStop(CameraContainer container) {
     }
 
-    default void bindServer(NodesServer server) {
+    default void bindServer(NodeServer server) {
     }
 
     default void onInternalStart(CameraContainer container) {
@@ -52,7 +52,7 @@ public interface NodesActivityObserver {
     default void onInternalDestroy(CameraContainer container) {
     }
 
-    default NodesServer getNodesServer() {
+    default NodeServer getNodesServer() {
         return null;
     }
 

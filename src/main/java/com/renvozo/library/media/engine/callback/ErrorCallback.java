@@ -1,10 +1,9 @@
 package com.renvozo.library.media.engine.callback;
 
-public class ErrorCallback {
+/**
+ * Told when a producer's worker hits an exception it cannot handle itself.
+ */
+public abstract class ErrorCallback {
 
-    public void onError(Object value) {
-    }
-
-    public static class Unit {
-    }
+    public abstract void onError(Exception e);
 }

@@ -1,6 +1,6 @@
 package com.renvozo.library.rendercore.engine.egl;
 
-import com.renvozo.library.camera.nodes.NodesServer;
+import com.renvozo.library.camera.node.NodeServer;
 import com.renvozo.library.camera.statistics2.EventReporter;
 import com.renvozo.library.rendercore.engine.egl.share.ShareContextErrorListener;
 import com.renvozo.library.rendercore.engine.egl.thread.EglThread;
@@ -11,7 +11,7 @@ public class EglEngine {
     private EglThread secondaryEglThread;
     private EglThread primaryEglThread;
     private EventReporter eventReporter;
-    private NodesServer nodesServer;
+    private NodeServer nodesServer;
 
     public Object isUseSecondaryThread() {
         return useSecondaryThread;
@@ -39,7 +39,7 @@ public class EglEngine {
     public void start() {
     }
 
-    public void setNodesServer(NodesServer nodesServer) {
+    public void setNodesServer(NodeServer nodesServer) {
         this.nodesServer = nodesServer;
     }
 

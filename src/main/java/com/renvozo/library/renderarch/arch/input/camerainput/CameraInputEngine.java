@@ -14,7 +14,7 @@ import androidx.annotation.RestrictTo;
 import com.renvozo.library.camera.CameraContainer;
 import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.camera.nodes.NodesObserver;
-import com.renvozo.library.camera.nodes.NodesServer;
+import com.renvozo.library.camera.node.NodeServer;
 import com.renvozo.library.camera.nodes.observer.NodesActivityObserver;
 import com.renvozo.library.camera.nodes.observer.NodesCameraObserver;
 import com.renvozo.library.camera.nodes.observer.NodesCameraStatusObserver;
@@ -104,7 +104,7 @@ public abstract class CameraInputEngine extends CaptureCallbacks
     private MTCamera.PictureInfo lastSurfaceSize;
     private CameraCapturer renderController;
     private MTCamera.PictureInfo targetSurfaceSize;
-    private NodesServer nodesServer;
+    private NodeServer nodesServer;
     private boolean inputFeatureEnabled = true;
     private EglEngine eglEngine;
     private CameraInputDispatcher inputDispatcher;
@@ -802,7 +802,7 @@ public abstract class CameraInputEngine extends CaptureCallbacks
     }
 
     @Override
-    public void bindServer(NodesServer server) {
+    public void bindServer(NodeServer server) {
         nodesServer = server;
         frameDispatcher.setNodesServer(server);
         producer.setNodesServer(nodesServer);
@@ -974,7 +974,7 @@ public abstract class CameraInputEngine extends CaptureCallbacks
     }
 
     @Override
-    public NodesServer getNodesServer() {
+    public NodeServer getNodesServer() {
         return nodesServer;
     }
 

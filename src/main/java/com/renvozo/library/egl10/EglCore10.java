@@ -10,7 +10,7 @@ import com.renvozo.library.camera.util.CameraLog2;
 import com.renvozo.library.render.egl.EglContext;
 import com.renvozo.library.render.egl.EglSurface;
 import com.renvozo.library.render.egl.EngineFrame;
-import com.renvozo.library.renderarch.gles.exception.MTEglCheckRuntimeException;
+import com.renvozo.library.deviceinfo.gles.exception.MTEglCheckRuntimeException;
 import com.res.ANRTrace;
 
 import javax.microedition.khronos.egl.EGL10;
@@ -707,5 +707,15 @@ public class EglCore10 extends EngineFrame {
         } finally {
             ANRTrace.exit(45269);
         }
+    }
+
+    @Override
+    public int getEglError() {
+        return egl.eglGetError();
+    }
+
+    @Override
+    public boolean makeNothingCurrent() {
+        return egl.eglMakeCurrent(eglDisplay, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_CONTEXT);
     }
 }

@@ -16,7 +16,7 @@ import com.renvozo.library.camera.util.CameraLog2;
 import com.renvozo.library.render.egl.EglContext;
 import com.renvozo.library.render.egl.EglSurface;
 import com.renvozo.library.render.egl.EngineFrame;
-import com.renvozo.library.renderarch.gles.exception.MTEglCheckRuntimeException;
+import com.renvozo.library.deviceinfo.gles.exception.MTEglCheckRuntimeException;
 import com.res.ANRTrace;
 
 @RequiresApi(17)
@@ -503,5 +503,26 @@ public class EglCore14 extends EngineFrame {
         int i2 = iArr[0];
         ANRTrace.a(46081);
         return i2;
+    }
+
+    @Override
+    public void setDebugName(String name) {
+        logCurrent(name);
+    }
+
+    /**
+     * Valid while a display is open and a context made on it.
+     */
+    @Override
+    public boolean isContextValid() {
+        return this.display != EGL14.EGL_NO_DISPLAY && !this.context.isEmpty();
+    }
+
+    /**
+     * As in EglCore10: the GLES version the context was created with.
+     */
+    @Override
+    public int getEglVersion() {
+        return getGlVersion();
     }
 }

@@ -143,4 +143,43 @@ public abstract class EngineFrame {
             return this;
         }
     }
+
+    /**
+     * The last EGL error of this thread (reading it resets it to EGL_SUCCESS).
+     */
+    public abstract int getEglError();
+
+
+    /**
+     * Detaches any context and surface from this thread.
+     */
+    public abstract boolean makeNothingCurrent();
+
+    // The same under the names other callers use.
+
+    /**
+     * Logs the display, context and surface current on this thread.
+     */
+    public void logCurrent(String msg) {
+        setDebugName(msg);
+    }
+
+    public EglSurface createOffscreenSurface(int width, int height) {
+        return createPbufferSurface(width, height);
+    }
+
+    public boolean releaseSurface(EglSurface eglSurface) {
+        return destroySurface(eglSurface);
+    }
+
+    public EglContext getNativeContext() {
+        return getContext();
+    }
+
+    /**
+     * Tells this EGL core apart from others while it lives.
+     */
+    public int getId() {
+        return System.identityHashCode(this);
+    }
 }

@@ -366,9 +366,9 @@ public class CameraFrameConsumer extends BaseProducer implements FrameListener, 
         // sized for earlier frames are then not reused.
         if (drawer.snapshot.active) {
             CameraLog.debug(TAG, "draw clear cache");
-            BuglyLogHelper.begin("clear_fbo_cache");
+            BuglyLogHelper.logPauseStart("clear_fbo_cache");
             fboCache.clear();
-            BuglyLogHelper.end("clear_fbo_cache");
+            BuglyLogHelper.logPauseEnd("clear_fbo_cache");
         }
         fillRenderFrame(drawer, frameData);
         updateScene(drawer.info);
@@ -383,9 +383,9 @@ public class CameraFrameConsumer extends BaseProducer implements FrameListener, 
         } else {
             GLES20.glViewport(0, 0, inFrame.getWidth(), inFrame.getHeight());
 
-            BuglyLogHelper.begin("draw_to_texture");
+            BuglyLogHelper.logPauseStart("draw_to_texture");
             drawTexture(inFrame.getTexture().getTextureId(), frameData.source.getFboId());
-            BuglyLogHelper.end("draw_to_texture");
+            BuglyLogHelper.logPauseEnd("draw_to_texture");
 
             // An explicit flush on this one device model makes the draw finish before consumers
             // read the texture.

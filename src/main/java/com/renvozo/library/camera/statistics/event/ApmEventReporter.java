@@ -21,7 +21,7 @@ import com.renvozo.library.camera.statistics2.trace.EventTracer;
 import com.renvozo.library.camera.statistics2.trace.PreviewTracer;
 import com.renvozo.library.camera.statistics2.trace.RenderTracer;
 import com.renvozo.library.renderarch.arch.data.TimeConsumingCollector;
-import com.renvozo.remote.config.RemoteConfigInfo;
+import com.renvozo.remote.config.ConfigInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -132,9 +132,9 @@ public class ApmEventReporter implements StatisticsEvent.EventListener2 {
         if (CameraLog2.isEnabled()) {
             CameraLog2.debug("MTCameraSimpleStrategyAdapter", "initBuglyLog");
         }
-        BuglyLogHelper.setLogOpen(CameraStrategy.getDefault().isBuglyLogOpen(), CameraStrategy.getDefault().isPauseLogOpen());
-        BuglyLogHelper.setReportOotLimit(CameraStrategy.getDefault().getBuglyReportOotLimit());
-        BuglyLogHelper.setReportKey(CameraStrategy.getDefault().getBuglyReportKey());
+        BuglyLogHelper.init(CameraStrategy.getDefault().isBuglyLogOpen(), CameraStrategy.getDefault().isPauseLogOpen());
+        BuglyLogHelper.setTimeLimit(CameraStrategy.getDefault().getBuglyReportOotLimit());
+        BuglyLogHelper.setOotName(CameraStrategy.getDefault().getBuglyReportKey());
     }
 
     /**
@@ -196,9 +196,9 @@ public class ApmEventReporter implements StatisticsEvent.EventListener2 {
         // The record order "getLocal", the local result, "getNet", then the network result traces
         // config loading in the Bugly log.
         BuglyLogHelper.appendEventRecord("getLocal");
-        CameraStrategyManager.getInstance().addConfigListener(new OnCompleteListener<RemoteConfigInfo>() {
+        CameraStrategyManager.getInstance().addConfigListener(new OnCompleteListener<ConfigInfo>() {
             @Override
-            public void onComplete(@NonNull Task<RemoteConfigInfo> task) {
+            public void onComplete(@NonNull Task<ConfigInfo> task) {
                 if (CameraLog2.isEnabled()) {
                     // task.isSuccessful() is the success flag of the loaded config. Bugly settings are
                     // reapplied only on success.
@@ -262,7 +262,7 @@ public class ApmEventReporter implements StatisticsEvent.EventListener2 {
     }
 
     @Override
-    public EventTracer getSwitchCameraTracer() {
+    public EventTracer getSwitchTracer() {
         return getSwitchCameraTracker();
     }
 
@@ -277,12 +277,12 @@ public class ApmEventReporter implements StatisticsEvent.EventListener2 {
     }
 
     @Override
-    public void refreshParams() {
+    public void onReportSkipped() {
         collectParams(false);
     }
 
     @Override
-    public void reportJson(JSONObject objectMap, String extraInfoJson) {
+    public void onReport(JSONObject objectMap, String extraInfoJson) {
         CameraStatistics.reportJsonEvent("camera_sdk_operate", objectMap,
                 statistics, extraInfoJson);
     }
@@ -293,12 +293,12 @@ public class ApmEventReporter implements StatisticsEvent.EventListener2 {
     }
 
     @Override
-    public void onTrackEvent(String key, Map<String, String> params) {
+    public void onEvent(String key, Map<String, String> params) {
         trackEvent(key, params);
     }
 
     @Override
-    public EventTracer getOpenCameraTracer() {
+    public EventTracer getLaunchTracer() {
         return getOpenCameraTracker();
     }
 

@@ -35,7 +35,11 @@ public interface EventSession {
     default void removeDuration(String text) {
     }
 
-    default void getDuration(String text) {
+    /**
+     * The time recorded so far under the key.
+     */
+    default long getDuration(String text) {
+        return getTotalTime(text);
     }
 
     boolean shouldReport();
@@ -53,7 +57,9 @@ public interface EventSession {
     default void recordTimeout(String text, long time) {
     }
 
-    long markEnd(String text, long time);
+    default long markEnd(String text, long time) {
+        return markEndAt(text, time);
+    }
 
     default void recordStepDurations(Map<String,Long> map) {
     }

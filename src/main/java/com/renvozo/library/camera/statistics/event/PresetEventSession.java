@@ -1,4 +1,15 @@
 package com.renvozo.library.camera.statistics.event;
 
-public class PresetEventSession {
+/**
+ * The session the APM reporter uses when none was handed in: the plain event statistics, turned
+ * on and sampling every event once prepared.
+ */
+public class PresetEventSession extends EventStatistics {
+
+    @Override
+    public void prepare() {
+        super.prepare();
+        setEnabled(true);
+        setSampling(true);
+    }
 }

@@ -79,7 +79,12 @@ public interface EventTracer {
     default void putParams(JSONObject jsonObject) {
     }
 
-    void clear();
+    /**
+     * Drops what the current event recorded.
+     */
+    default void clear() {
+        resetEvent();
+    }
 
     default void startItem(int itemPos) {
     }

@@ -26,6 +26,13 @@ public interface StatisticsProvider {
         return null;
     }
 
+    /**
+     * The tracer of leaving the camera; a provider without one gives its capture tracer.
+     */
+    default EventTracer getQuitCameraTracer() {
+        return getCaptureTracer();
+    }
+
     default StatisticsTracker captureTrace() {
         return Trackers.CAPTURE;
     }

@@ -40,7 +40,7 @@ import com.renvozo.library.rendercore.engine.annotation.OnEglThread;
 import com.renvozo.library.rendercore.engine.annotation.OnRenderThread;
 import com.renvozo.library.rendercore.engine.consumer.BaseFrameConsumer;
 import com.renvozo.library.consumer.mtcamera.CameraFrameConsumer;
-import com.renvozo.library.rendercore.engine.consumer.RenderChain;
+import com.renvozo.library.consumer.mtcamera.RendererManager;
 import com.renvozo.library.rendercore.engine.egl.AbsEglEngine;
 import com.renvozo.library.rendercore.engine.egl.EglEngine;
 import com.renvozo.library.rendercore.engine.egl.EglStateListener;
@@ -1044,8 +1044,8 @@ public abstract class CameraInputEngine extends CaptureCallbacks
         updateSurfaceTextureSize();
     }
 
-    public void setRenderers(RenderChain.Receiver... receivers) {
-        frameDispatcher.setRenderers(receivers);
+    public void setRenderers(RendererManager.Renderer... receivers) {
+        frameDispatcher.setFilters(receivers);
     }
 
     @Override

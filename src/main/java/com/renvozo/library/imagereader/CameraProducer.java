@@ -176,8 +176,8 @@ public class CameraProducer extends BaseProducer implements ProcessListener, Fra
      */
     private void drawPreviewTexture(Framebuffer sharedFrame) {
         TextureDrawer drawer = glContext.getDrawer();
-        drawer.drawTexture(GlConstants.VERTEX_BUFFER, GlConstants.TEXTURE_BUFFER, new int[]{sharedFrame.getTexture().getTextureId()},
-                GLES20.GL_TEXTURE_2D, glSurface.getFboId(), GlConstants.COPY_MVP_MATRIX, GlConstants.COPY_TEXTURE_MATRIX);
+        drawer.drawTexture(GlConstants.VERTEX_BUFFER, GlConstants.TEXTURE_FLIPPED_BUFFER, new int[]{sharedFrame.getTexture().getTextureId()},
+                GLES20.GL_TEXTURE_2D, glSurface.getFboId(), GlConstants.IDENTITY_4X4, GlConstants.IDENTITY_4X4);
     }
 
     @GlThread
@@ -439,7 +439,7 @@ public class CameraProducer extends BaseProducer implements ProcessListener, Fra
             FloatBuffer buffer = snapshot.frame.textureBuffer;
             // Falls back to the default texture coordinates when the frame carries none.
             if (buffer == null) {
-                buffer = GlConstants.TEXTURE_BUFFER;
+                buffer = GlConstants.TEXTURE_FLIPPED_BUFFER;
             }
             if (frame.snapshot.config.statisticsEnabled) {
                 StatisticsManager.getInstance().getRecorder().markStep("prepare_primary_context", 5);
@@ -479,7 +479,7 @@ public class CameraProducer extends BaseProducer implements ProcessListener, Fra
                     if (copied) {
                         // draw the copied frame texture over the full framebuffer
                         textureMatrix = detectProcessor.getTextureMatrix(snapshot.rotation);
-                        mvpMatrix = GlConstants.DEFAULT_MVP_MATRIX;
+                        mvpMatrix = GlConstants.IDENTITY_4X4;
                         textures[0] = fbo.getTexture().getTextureId();
                         fullViewport.set(0, 0, fbo.getWidth(), fbo.getHeight());
                         crop = fullViewport;

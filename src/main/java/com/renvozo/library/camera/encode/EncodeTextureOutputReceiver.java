@@ -565,10 +565,10 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
         // recycled here.
         pendingFrame = framePool.obtain(width, height);
         final TextureDrawer encodeDrawer = glRenderContext.getEncodeDrawer();
-        encodeDrawer.draw(GlConstants.VERTEX_BUFFER, GlConstants.TEXTURE_BUFFER, new int[]{textureId},
+        encodeDrawer.draw(GlConstants.VERTEX_BUFFER, GlConstants.TEXTURE_FLIPPED_BUFFER, new int[]{textureId},
                 GLES20.GL_TEXTURE_2D,
                 pendingFrame.getFramebufferId(),
-                GlConstants.IDENTITY_MATRIX, GlConstants.TEXTURE_MATRIX);
+                GlConstants.IDENTITY_4X4, GlConstants.IDENTITY_4X4);
         hasPendingFrame = true;
     }
 
@@ -837,13 +837,13 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
         setViewport(frameWidth, frameHeight, rotation);
         final float[] flipCoord;
         if (flipped) {
-            flipCoord = GlConstants.FLIP_MATRIX;
+            flipCoord = GlConstants.FLIP_Y_4X4;
         } else {
-            flipCoord = GlConstants.IDENTITY_MATRIX;
+            flipCoord = GlConstants.IDENTITY_4X4;
         }
         FloatBuffer vertexBuffer = GlConstants.VERTEX_BUFFER;
-        FloatBuffer textureBuffer = GlConstants.TEXTURE_BUFFER;
-        float[] textureCoordinate = GlConstants.ROTATION_MATRICES[rotation / 90];
+        FloatBuffer textureBuffer = GlConstants.TEXTURE_FLIPPED_BUFFER;
+        float[] textureCoordinate = GlConstants.ROTATION_MATRICES_4X4[rotation / 90];
         drawer.draw(vertexBuffer, textureBuffer, new int[]{textureId}, GLES20.GL_TEXTURE_2D,
                 0, flipCoord, textureCoordinate);
     }

@@ -245,7 +245,7 @@ public class CameraProducer extends BaseProducer implements ProcessListener, Fra
         r.ready = ui.dirty;
         r.active = ui.frame.active;
         r.config.copyFrom(ui.config);
-        r.flags.set(ui.flags);
+        r.flags.copyFlagFrom(ui.flags);
         renderData.reset();
     }
 
@@ -267,7 +267,7 @@ public class CameraProducer extends BaseProducer implements ProcessListener, Fra
         result.outputFbo = fbo;
         // Returns whether the detect processor produced a copy in fbo; the caller then draws from
         // that copy instead of the camera texture.
-        return detectProcessor.process(detectRequest, result);
+        return detectProcessor.dispatch(detectRequest, result);
     }
 
     private boolean isDetectEnabled() {
@@ -328,7 +328,7 @@ public class CameraProducer extends BaseProducer implements ProcessListener, Fra
             restartPending = false;
             resetProducer();
         }
-        detectProcessor.setDrawer(offScreenDrawer);
+        detectProcessor.setEngine(offScreenDrawer);
         if (!isImageReaderMode()) {
             prepareCopyResources();
         }
@@ -398,14 +398,14 @@ public class CameraProducer extends BaseProducer implements ProcessListener, Fra
         if (frame != null && isImageReaderMode()) {
             ImageReaderProducer imageReaderProducer = (ImageReaderProducer) producer;
             RenderState key = frame.key;
-            imageReaderProducer.releaseImage(key.byteState, key.tag);
+            imageReaderProducer.recycleFrame(key.byteState, key.tag);
         }
     }
 
     public void setNodesServer(NodeServer nodeServer) {
         nodeProviders = nodeServer;
-        detectDispatcher.setNodesServer(nodeServer);
-        detectProcessor.setNodesServer(nodeServer);
+        detectDispatcher.setNodeProvider(nodeServer);
+        detectProcessor.setFrameSource(nodeServer);
     }
 
     @DetectThread
@@ -429,8 +429,8 @@ public class CameraProducer extends BaseProducer implements ProcessListener, Fra
         FrameSize previewSize = snapshot.frame.previewSize;
         configureImageReader(previewSize.width, previewSize.height);
         TraceHelper.beginSection("MTSurfaceFrame");
-        Framebuffer fbo = frame.fbo;
-        producer.setTimeRecorder(frame.timeRecorder);
+        Framebuffer fbo = frame.source;
+        producer.setTimeRecorder(frame.timing);
         if ("STATE_PREPARE_FINISH".equals(state) && !isStopping) {
             PreviewFrame previewFrame = snapshot.frame;
             producer.prepare(detectDispatcher, renderData, previewFrame.displayRect, previewFrame.previewSize,
@@ -465,7 +465,7 @@ public class CameraProducer extends BaseProducer implements ProcessListener, Fra
                 detecting = true;
                 if (isImageReaderMode()) {
                     ImageReaderProducer imageReaderProducer = (ImageReaderProducer) producer;
-                    frame.timeRecorder.record("primary_imr_image_available");
+                    frame.timing.start("primary_imr_image_available");
                     int[] textures = textureIds;
                     PreviewFrame drawFrame = snapshot.frame;
                     CropInfo crop = drawFrame.cropInfo;
@@ -478,7 +478,7 @@ public class CameraProducer extends BaseProducer implements ProcessListener, Fra
                     // 5.
                     if (copied) {
                         // draw the copied frame texture over the full framebuffer
-                        textureMatrix = detectProcessor.getTextureMatrix(snapshot.rotation);
+                        textureMatrix = detectProcessor.getCoordsForRotation(snapshot.rotation);
                         mvpMatrix = GlConstants.IDENTITY_4X4;
                         textures[0] = fbo.getTexture().getTextureId();
                         fullViewport.set(0, 0, fbo.getWidth(), fbo.getHeight());
@@ -506,7 +506,7 @@ public class CameraProducer extends BaseProducer implements ProcessListener, Fra
                 }
                 TraceHelper.beginSection("MTProcessData");
                 if (!isImageReaderMode()) {
-                    ((YuvPreviewDataProducer) producer).processFrame();
+                    ((YuvPreviewDataProducer) producer).produceFrame();
                 }
                 TraceHelper.endSection();
             }
@@ -548,7 +548,7 @@ public class CameraProducer extends BaseProducer implements ProcessListener, Fra
             // The type is checked again because the producer may have been swapped between the
             // mode check and the cast.
             if (producer instanceof YuvPreviewDataProducer) {
-                ((YuvPreviewDataProducer) producer).updateYuvData(data, width, height);
+                ((YuvPreviewDataProducer) producer).onPreviewFrame(data, width, height);
             }
         }
     }
@@ -571,7 +571,7 @@ public class CameraProducer extends BaseProducer implements ProcessListener, Fra
     public void pauseDetect() {
         // The dispatcher is paused even when the node list is null; only the per-node calls are
         // skipped.
-        detectDispatcher.pause();
+        detectDispatcher.onPause();
         ArrayList<?> list = nodeProviders.getNodesProviders();
         if (list == null) {
             CameraLog2.error(TAG, "resume detect but nodesProviders is null");
@@ -587,7 +587,7 @@ public class CameraProducer extends BaseProducer implements ProcessListener, Fra
     public void resumeDetect() {
         // The dispatcher is resumed even when the node list is null; only the per-node calls are
         // skipped.
-        detectDispatcher.resume();
+        detectDispatcher.onResume();
         ArrayList<?> list = nodeProviders.getNodesProviders();
         if (list == null) {
             CameraLog2.error(TAG, "resume detect but nodesProviders is null");
@@ -601,7 +601,7 @@ public class CameraProducer extends BaseProducer implements ProcessListener, Fra
     }
 
     public void clearDetect() {
-        detectDispatcher.clear();
+        detectDispatcher.clearActiveNodes();
     }
 
     @Override

@@ -40,4 +40,12 @@ public interface PreviewSource {
 
     default void setProcessListener(ProcessListener listener) {
     }
+
+    /**
+     * Hands the frame's time collector on, under whichever name the source takes it.
+     */
+    default void setTimeRecorder(TimeConsumingCollector timing) {
+        setTimeCollector(timing);
+        setTimeConsumingCollector(timing);
+    }
 }

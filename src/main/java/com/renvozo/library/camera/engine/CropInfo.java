@@ -25,6 +25,17 @@ public class CropInfo {
         this.height = height;
     }
 
+    public void copyFrom(CropInfo other) {
+        this.x = other.x;
+        this.y = other.y;
+        this.left = other.left;
+        this.top = other.top;
+        this.width = other.width;
+        this.height = other.height;
+        this.offsetX = other.offsetX;
+        this.offsetY = other.offsetY;
+    }
+
     /**
      * Makes this the current GL viewport.
      */

@@ -1,20 +1,27 @@
 package com.renvozo.library.render.dispatch;
 
+import com.renvozo.library.camera.engine.CropInfo;
+
+import java.nio.FloatBuffer;
+
+/**
+ * One camera texture handed to the detect/copy pass: which texture, the part of it to use, and the
+ * coordinates and matrices to draw it by. Reused frame after frame on the GL thread.
+ */
 public class DetectRequest {
-    public Object textureIds;
-    public Object textureTarget;
-    public int cropInfo;
-    public Object textureBuffer;
-    public Object textureMatrix;
-    public Object mvpMatrix;
-    public Object rotation;
-    public int imageReaderMode;
+    public int[] textureIds;
+    public int textureTarget;
+    public final CropInfo cropInfo = new CropInfo();
+    /** The same crop under the name texture nodes read. */
+    public final CropInfo cropRegion = cropInfo;
+    public FloatBuffer textureBuffer;
+    public float[] textureMatrix;
+    public float[] mvpMatrix;
+    /** Rotation of the camera image, in degrees. */
+    public int rotation;
+    public boolean imageReaderMode;
+    /** Picks the dispatch node that handles the request; null for the plain copy. */
     public Object tag;
-    public Object ids;
-    public Object index;
-    public Object buffer;
-    public Object vertexCoords;
-    public Object textureCoords;
+    /** Set when texture nodes may draw over this frame. */
     public boolean shouldProcess;
-    public Object cropRegion;
 }

@@ -81,7 +81,7 @@ public class RenderDispatcher implements FrameDispatch {
                 return handled;
             }
         }
-        drawFrame(request.cropInfo, request.ids, request.index, result.framebuffer, request.buffer, request.vertexCoords, request.textureCoords);
+        drawFrame(request.cropInfo, request.textureIds, request.textureTarget, result.outputFbo, request.textureBuffer, request.mvpMatrix, request.textureMatrix);
         ANRTrace.end(45959);
         return false;
     }

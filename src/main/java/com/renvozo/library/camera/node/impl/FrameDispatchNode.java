@@ -3,13 +3,15 @@ package com.renvozo.library.camera.node.impl;
 import com.renvozo.library.render.dispatch.DetectRequest;
 import com.renvozo.library.render.dispatch.DetectResult;
 
-public class FrameDispatchNode {
+/**
+ * An effect node that takes over the detect/copy pass for the requests whose tag it handles.
+ */
+public interface FrameDispatchNode {
 
-    public static boolean handlesTag(Object value) {
-        return false;
-    }
+    boolean handlesTag(Object tag);
 
-    public static Object dispatch(DetectRequest detectRequest, DetectResult detectResult) {
-        return null;
-    }
+    /**
+     * Draws the request into the result; true when it made the copy.
+     */
+    boolean dispatch(DetectRequest request, DetectResult result);
 }

@@ -1,22 +1,36 @@
 package com.renvozo.library.renderarch.arch.data.snapshot.state;
 
+import android.graphics.RectF;
+
+import com.renvozo.library.camera.engine.CropInfo;
+import com.renvozo.library.camera.engine.FrameSize;
+
 import java.nio.FloatBuffer;
 
+/**
+ * What the camera input wrote about one preview frame: its sizes and time, the regions to show,
+ * and the texture with the matrices to draw it by (for display and for detection).
+ */
 public class PreviewFrame {
-    public Object size;
-    public int matrix;
-    public Object timestamp;
-    public Object clipRect;
-    public Object active;
-    public int previewSize;
-    public Object displayRect;
-    public Object flip;
+    /** Size of the camera texture. */
+    public final FrameSize size = new FrameSize();
+    /** The input's 2x2 transform (mirror/rotation) of the texture. */
+    public float[] matrix;
+    /** Camera timestamp, in nanoseconds. */
+    public long timestamp;
+    public final RectF clipRect = new RectF();
+    public boolean active;
+    /** Size of the preview the frame is shown at. */
+    public final FrameSize previewSize = new FrameSize();
+    public final RectF displayRect = new RectF();
+    public boolean flip;
+    /** Texture coordinates; null means the full-frame default. */
     public FloatBuffer textureBuffer;
-    public Object cropInfo;
-    public Object textureIds;
-    public Object textureTarget;
-    public Object detectMvpMatrix;
-    public Object detectTextureMatrix;
-    public Object textureMatrix;
-    public Object mvpMatrix;
+    public final CropInfo cropInfo = new CropInfo();
+    public int[] textureIds;
+    public int textureTarget;
+    public float[] detectMvpMatrix;
+    public float[] detectTextureMatrix;
+    public float[] textureMatrix;
+    public float[] mvpMatrix;
 }

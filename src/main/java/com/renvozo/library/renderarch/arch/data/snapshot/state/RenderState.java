@@ -40,4 +40,7 @@ public class RenderState {
         this.flags.reset();
         ANRTrace.end(45510);
     }
+
+    /** Set when only part of the preview is shown (a preview rect smaller than the unit size). */
+    public boolean paused;
 }

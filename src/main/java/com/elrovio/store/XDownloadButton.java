@@ -394,6 +394,12 @@ public final class XDownloadButton extends FrameLayout {
             return setDownloadNext$default(this, downloadNext, 0f, 0f, 6, null);
         }
 
+        /** The label before downloading, at least minWidth wide and at most a third of the screen. */
+        @NonNull
+        public final Executer withText(@NonNull String text, float minWidth) {
+            return setDownloadBefore$default(this, text, minWidth, 0f, 4, null);
+        }
+
         public static Executer setDownloadBefore$default(Executer executer, String text, float minWidth, float maxWidth, int mask, Object marker) {
             ANRTrace.enter(14268);
             if ((mask & 2) != 0) {

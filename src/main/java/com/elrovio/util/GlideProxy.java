@@ -596,7 +596,7 @@ public class GlideProxy {
             return setErrorRes(duration);
         }
 
-        public void intoTarget(com.bumptech.glide.request.j.p<Drawable> target) {
+        public void intoTarget(com.bumptech.glide.request.target.Target<Drawable> target) {
             into(target);
         }
 

@@ -26,6 +26,7 @@ import com.elrovio.widget.MaxHeightLayout;
 import com.elrovio.widget.PressImageView;
 import com.elrovio.widget.PressTextView;
 import com.renvozo.hwbusinesskit.core.widget.NativeAdView;
+import com.res.provider.ResID;
 import com.res.provider.ResLAYOUT;
 
 /**
@@ -151,6 +152,21 @@ public abstract class ActivityBpAlbumBinding extends ViewDataBinding {
   @NonNull
   public final ViewStubProxy stubProxy;
 
+  /** Views of the bucket list and the ad banner that the album components reach by id. */
+  public final View maskView;
+
+  public final View bucketToggle;
+
+  public final ImageView arrowIcon;
+
+  public final View titleBar;
+
+  public final FrameLayout bucketContainer;
+
+  public final FrameLayout flAdContainer;
+
+  public final ImageView adIcon;
+
   /**
    * The parameters mirror the views in the layout. Adding or removing a view id there changes this
    * signature and the set of fields.
@@ -208,6 +224,13 @@ public abstract class ActivityBpAlbumBinding extends ViewDataBinding {
     this.tvTryFeatureTips = hintText;
     this.overlayBottom = overlayBottom;
     this.stubProxy = stubProxy;
+    this.maskView = _root.findViewById(ResID.mask_view);
+    this.bucketToggle = _root.findViewById(ResID.bucket_toggle);
+    this.arrowIcon = _root.findViewById(ResID.arrow_icon);
+    this.titleBar = _root.findViewById(ResID.title_bar);
+    this.bucketContainer = _root.findViewById(ResID.bucket_container);
+    this.flAdContainer = _root.findViewById(ResID.fl_ad_container);
+    this.adIcon = _root.findViewById(ResID.ad_icon);
   }
 
   /**

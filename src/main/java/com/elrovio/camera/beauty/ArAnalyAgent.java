@@ -138,9 +138,11 @@ public final class ArAnalyAgent {
     public static final class ArVideoInfo {
 
         private final Map<String, String> params = new LinkedHashMap<>();
+        private final Map<String, Object> values = new HashMap<>();
 
         private void put(String key, Object value) {
             params.put(key, String.valueOf(value));
+            values.put(key, value);
         }
 
         public Map<String, String> getParams() {
@@ -242,6 +244,33 @@ public final class ArAnalyAgent {
         public void setmArMaterialIds(Object value) {
             put("ar_material_ids", value);
         }
-    }
+
+        /** The filters used while recording, as set by setUseFilters. */
+        @SuppressWarnings("unchecked")
+        public java.util.List<Filter> getUseFilters() {
+            return (java.util.List<Filter>) values.get("use_filters");
+        }
+
+        /** The AR material ids used while recording, as set by setmArMaterialIds. */
+        @SuppressWarnings("unchecked")
+        public java.util.List<Long> getArMaterialIds() {
+            return (java.util.List<Long>) values.get("ar_material_ids");
+        }
+
+        /** The ids of the paid makeups used, as set by setMakeupPayIds. */
+        @SuppressWarnings("unchecked")
+        public java.util.List<String> getMakeupPayIds() {
+            return (java.util.List<String>) values.get("makeup_pay_ids");
+        }
+
+        public boolean isMakeupNeedPay() {
+            return Boolean.TRUE.equals(values.get("makeup_need_pay"));
+        }
+
+        public int getLookId() {
+            Object value = values.get("look_id");
+            return value instanceof Number ? ((Number) value).intValue() : 0;
+        }
+}
 }
 

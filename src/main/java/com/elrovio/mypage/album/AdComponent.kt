@@ -47,7 +47,7 @@ class AdComponent(activity: BpAlbumActivity) : BaseAlbumComponent(activity) {
         super.onCreate()
         // When ads are off, adHelper stays null, so every later adHelper call in this class does
         // nothing.
-        if (owner.viewModel.adConfig.needShowAd) {
+        if (owner.viewModel.albumSetting.needShowAd) {
             adHelper = AdBannerController(
                 owner,
                 owner.viewBinding.flAdContainer,
@@ -97,7 +97,7 @@ class AdComponent(activity: BpAlbumActivity) : BaseAlbumComponent(activity) {
         super.onStop()
         // Stopping destroys the banner only when ads were configured; onResume reloads it if the
         // album is not visible.
-        if (owner.viewModel.adConfig.needShowAd) {
+        if (owner.viewModel.albumSetting.needShowAd) {
             adHelper?.destroy()
         }
         ANRTrace.end(15782)

@@ -542,6 +542,7 @@ public final class BpAlbumActivity extends BaseActivity {
     public final void openPreview(int selectedPosition, @Nullable CAImageInfo imageInfo, @Nullable View view) {
         ANRTrace.enter(1725);
         albumHelper.setSelectedPosition(selectedPosition);
+        getViewModel().getSelectedIndex().setValue(selectedPosition);
         bigPhotoHelper.show(view, imageInfo);
         getViewModel().getCanEdit().setValue(Boolean.TRUE);
         ANRTrace.exit(1725);

@@ -760,6 +760,27 @@ public final class BpAlbumViewModel extends AndroidViewModel {
         ANRTrace.a(882);
     }
 
+    /** Position of the image opened in the big-photo view; the puzzle's select button adds it. */
+    private final MutableLiveData<Integer> selectedIndex = new MutableLiveData<>();
+
+    /** True while the preview is in its black (full-screen) state; the puzzle controls hide then. */
+    private final MutableLiveData<Boolean> blackState = new MutableLiveData<>();
+
+    /** True tears the album's ad banner down, false reloads it. */
+    private final MutableLiveData<Boolean> adShowLiveData = new MutableLiveData<>();
+
+    public final MutableLiveData<Integer> getSelectedIndex() {
+        return selectedIndex;
+    }
+
+    public final MutableLiveData<Boolean> getBlackState() {
+        return blackState;
+    }
+
+    public final MutableLiveData<Boolean> getAdShowLiveData() {
+        return adShowLiveData;
+    }
+
     public static final Companion companion;
 
     /**

@@ -96,7 +96,7 @@ class BucketComponent(activity: BpAlbumActivity) : BaseAlbumComponent(activity),
         if (info != null) {
             requestBucketListVisible(false)
             owner.viewBinding.cbAlbumTitle.text = info.dirName
-            owner.viewModel.selectBucket(info)
+            owner.viewModel.loadAlbumImages(info, false)
         }
         ANRTrace.a(34686)
     }

@@ -56,7 +56,7 @@ class PuzzleComponent(activity: BpAlbumActivity) : BaseAlbumComponent(activity),
 
         // When the config asks to go straight to the puzzle, the panel opens with no mask and no
         // impression event.
-        if (owner.viewModel.puzzleConfig.directToPuzzle) {
+        if (owner.viewModel.albumSetting.directToPuzzle) {
             showPuzzlePanel(false)
         }
 
@@ -243,7 +243,7 @@ class PuzzleComponent(activity: BpAlbumActivity) : BaseAlbumComponent(activity),
     private fun showPuzzlePanel(showMask: Boolean) {
         applyPuzzleLayout(true)
         if (puzzlePanel == null) {
-            val view = ViewStubUtils.getOrInflate(owner.viewBinding.puzzleStub)
+            val view = ViewStubUtils.getOrInflate(owner.viewBinding.stubProxy)
             // The panel is inflated from its stub only on first use and then kept for later
             // sessions.
             puzzlePanel = PuzzlePanel(owner, view).apply {
@@ -299,7 +299,7 @@ class PuzzleComponent(activity: BpAlbumActivity) : BaseAlbumComponent(activity),
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             // The slide runs only when a drag starts and the config needs the puzzle entry.
             if (newState == RecyclerView.SCROLL_STATE_DRAGGING
-                && owner.viewModel.puzzleConfig.needPuzzle
+                && owner.viewModel.albumSetting.needPuzzle
             ) {
                 animator.startSlideAnimation()
             }

@@ -44,7 +44,7 @@ class FilterShopDetailFragment : BaseFragment() {
 
     private lateinit var viewBinding: FragmentShopFilterDetailBinding
     private lateinit var filterStoreViewModel: FilterStoreViewModel
-    private var dataBuilder = com.elrovio.widget.recycler.AdapterDataBuilder.create()
+    private var dataBuilder = com.elrovio.widget.recycler.ItemListBuilder.create()
     private lateinit var mAdapter: MultiTypeAdapter
     private var currentGroup: FilterGroup? = null
 
@@ -281,7 +281,7 @@ class FilterShopDetailFragment : BaseFragment() {
         val isFree = j.groupPaidState == 0
         viewBinding.hotArea
             .resetExecuter()
-            .setTextSize2(14)
+            .setTextSize(14)
             .withProgressMode(false)
             .setDownloadBefore(
                 ViewUtils.getString(ResSTRING.t_download_all),

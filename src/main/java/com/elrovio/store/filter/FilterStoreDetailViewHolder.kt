@@ -50,7 +50,7 @@ class FilterStoreDetailViewHolder(val context: Context, parent: ViewGroup) :
         if (group != null) {
             viewBinding.filterItem = group
         }
-        setClickView(viewBinding.downloadButton)
+        addOnChildClickListener(viewBinding.downloadButton)
         // Any payload means only the download state changed: the button is refreshed with
         // animation and thumbnail, names and labels are left as they are.
         if (payloads != null && payloads.isNotEmpty()) {

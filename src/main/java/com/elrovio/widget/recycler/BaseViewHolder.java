@@ -73,29 +73,29 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
     /**
      * Called by the adapter; keeps the position and item, then runs the bind hooks.
      */
-    public void bind(int position, @Nullable ItemWrapper<T> item, @Nullable List<Object> payloads) {
+    public void bind(int position, ItemWrapper<T> item, @Nullable List<Object> payloads) {
         this.index = position;
         this.item = item;
         onBindViewHolder(position, item, payloads);
     }
 
-    public void onBindViewHolder(int position, @Nullable ItemWrapper<T> item, @Nullable List<Object> payloads) {
+    public void onBindViewHolder(int position, ItemWrapper<T> item, @Nullable List<Object> payloads) {
         bindData(position, item, payloads);
     }
 
-    public void bindData(int position, @Nullable ItemWrapper<T> item, @Nullable List<Object> payloads) {
+    public void bindData(int position, ItemWrapper<T> item, @Nullable List<Object> payloads) {
         onBindItem(position, item, payloads);
     }
 
-    public void onBindItem(int position, @Nullable ItemWrapper<T> item, @Nullable List<Object> payloads) {
+    public void onBindItem(int position, ItemWrapper<T> item, @Nullable List<Object> payloads) {
         bindItem(position, item, payloads);
     }
 
-    public void bindItem(int position, @Nullable ItemWrapper<T> item, @Nullable List<Object> payloads) {
+    public void bindItem(int position, ItemWrapper<T> item, @Nullable List<Object> payloads) {
         onBind(position, item, payloads);
     }
 
-    public void onBind(int position, @Nullable ItemWrapper<T> item, @Nullable List<Object> payloads) {
+    public void onBind(int position, ItemWrapper<T> item, @Nullable List<Object> payloads) {
     }
 
     /** 挂载到窗口 */
@@ -137,6 +137,24 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
 
     public void setAdapter(MultiTypeAdapter adapter) {
         this.adapter = adapter;
+    }
+
+    /**
+     * Sends clicks on the given child view to the adapter's child click handler, with this holder's
+     * position and item.
+     */
+    @SuppressWarnings("unchecked")
+    public void addOnChildClickListener(View view) {
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ItemChildClickListener handler = adapter == null ? null : adapter.getHandler();
+                if (handler != null && item != null) {
+                    int position = getAdapterPosition() == RecyclerView.NO_POSITION ? index : getAdapterPosition();
+                    handler.onChildClick(position, item, v);
+                }
+            }
+        });
     }
 
     public ItemEventListener getItemEventListener() {

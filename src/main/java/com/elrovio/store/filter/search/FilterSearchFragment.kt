@@ -278,7 +278,7 @@ class FilterSearchFragment : BaseFragment() {
          * Tag Raw Observer
          */
         filterSearchViewModel.suggestions.observeWithVersion(viewLifecycleOwner,
-                TagsObserver(object : TagsObserver.TagListAdapter {
+                TagsObserver(this, object : TagsObserver.TagListAdapter {
                     override fun add(context: Context?, list: List<TagData>?): View? {
                         viewBinding.tagLayout.show()
                         viewBinding.filterNoResult.hide()

@@ -34,7 +34,7 @@ class FilterSearchViewModel(application: Application) : AndroidViewModel(applica
      * Tag names are matched first. Only when no tag name contains the keyword are filters also
      * offered as suggestions, and only when filters match nothing either.
      */
-    fun search(key0: String) {
+    fun search(key0: String, fromTag: Boolean = false) {
         loading.value = true
         this.keyword = key0
         // Keyword and names are lowercased with the same default locale, so the matching ignores
@@ -192,6 +192,15 @@ class FilterSearchViewModel(application: Application) : AndroidViewModel(applica
 
             AnalyticsAgent2.logEventInternal("filter_store_search_key_word", map)
         }
+    }
+
+    /** Blank input: the keyword is dropped and every filter group is listed again. */
+    fun loadingAll() {
+        keyword = null
+        cancelPendingReport()
+        val all = SearchFilters()
+        all.getTags().addAll(materials)
+        results.value = all
     }
 
     fun cancelPendingReport() {

@@ -1,5 +1,6 @@
 package com.elrovio.store.filter.search
 
+import android.content.Context
 import android.view.View
 import android.widget.TextView
 import com.elrovio.beautyfilter.NoStickLiveData
@@ -8,8 +9,21 @@ import com.elrovio.util.ViewUtils
 import com.renvozo.library.device2.DeviceUtils
 import com.res.provider.ResDRAWABLE
 
-class TagsObserver(val fragment: FilterSearchFragment) : NoStickLiveData.VersionedObserver<Any?>() {
-    override fun onValue(value: Any?) {
+class TagsObserver(val fragment: FilterSearchFragment) : NoStickLiveData.VersionedObserver<List<String>?>() {
+    private var tagListAdapter: TagListAdapter? = null
+
+    constructor(fragment: FilterSearchFragment, tagListAdapter: TagListAdapter) : this(fragment) {
+        this.tagListAdapter = tagListAdapter
+    }
+
+    /** Told when tags are shown and when one is tapped; a tap then goes to it instead of the search box. */
+    interface TagListAdapter {
+        fun add(context: Context?, list: List<TagData>?): View?
+
+        fun onClickTag(context: Context?, tag: TagData?)
+    }
+
+    override fun onValue(value: List<String>?) {
         showTags((value as List<String>?))
     }
 
@@ -37,17 +51,22 @@ class TagsObserver(val fragment: FilterSearchFragment) : NoStickLiveData.Version
                     setOnClickListener(TagClickListener(this, tag, this@TagsObserver))
                 })
             }
+            tagListAdapter?.add(fragment.fragmentActivity, value.map { TagData(it) })
         }
     }
 
     class TagClickListener(private val view: TextView, private val tag: String, val owner: TagsObserver) :
         View.OnClickListener {
         override fun onClick(v: View?) {
+            owner.tagListAdapter?.let {
+                it.onClickTag(v?.context, TagData(tag))
+                return
+            }
             // Putting the tag text into the search input is the whole effect of a tap; focus and
             // keyboard are then dismissed.
-            owner.fragment.viewBinding.searchInput.setText(view.text.toString())
-            owner.fragment.viewBinding.searchInput.clearFocus()
-            KeyboardUtils.hideKeyboard(owner.fragment.viewBinding.searchInput)
+            owner.fragment.viewBinding.editText.setText(view.text.toString())
+            owner.fragment.viewBinding.editText.clearFocus()
+            KeyboardUtils.hideKeyboard(owner.fragment.viewBinding.editText)
         }
     }
 

@@ -80,7 +80,7 @@ abstract class PhotoSaveProDelegate(val arVideoInfo: ArAnalyAgent.ArVideoInfo) :
                 isNeedsPay = true
             }
             //look
-            val lookMaterial = LookMaterialRepository.findByOnlineId(arVideoInfo.lookId)
+            val lookMaterial = LookMaterialRepository.INSTANCE.findByOnlineId(arVideoInfo.lookId)
             if (lookMaterial?.isPayLook == true) {
                 sourceFeatures.add("2LOK" + arVideoInfo.lookId)
                 isNeedsPay = true
@@ -179,7 +179,7 @@ abstract class PhotoSaveProDelegate(val arVideoInfo: ArAnalyAgent.ArVideoInfo) :
             }
         }
         // look单滤镜路由
-        val look = LookMaterialRepository.findByOnlineId(arVideoInfo.lookId)
+        val look = LookMaterialRepository.INSTANCE.findByOnlineId(arVideoInfo.lookId)
         if (look?.isPayLook == true) {
             listSource.add("自拍保存_"+"look"+ arVideoInfo.lookId)
         }

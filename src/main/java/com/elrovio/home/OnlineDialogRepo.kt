@@ -58,6 +58,15 @@ object OnlineDialogRepo {
     private val dialogs = mutableListOf<DialogDataEntity>()
     private var requested = false
 
+    /** Key of the dialog list last received from the server, in [setCache]'s store. */
+    const val cacheKey = "online_dialog_data"
+    private val cache = HashMap<String, List<DialogDataEntity>?>()
+
+    /** Keeps (or with null, drops) the dialog list received under a key. */
+    fun setCache(key: String, data: List<DialogDataEntity>?) {
+        cache[key] = data
+    }
+
     private fun isDeviceLevelAllowed(entityLevel: Int): Boolean {
         val deviceLevel = DeviceLevel.getDeviceLevel()
         return when (entityLevel) {

@@ -42,7 +42,7 @@ public class AdBannerController
         ANRTrace.e(31958);
         if (nativeAd != null)
         {
-            nativeAd.setOnAdListener(null);
+            nativeAd.setOnAdListener((OnAdListener) null);
             nativeAd.destroy();
             nativeAd = null;
         }
@@ -67,7 +67,7 @@ public class AdBannerController
         {
             if (nativeAd != null)
             {
-                nativeAd.setOnAdListener(null);
+                nativeAd.setOnAdListener((OnAdListener) null);
                 nativeAd.destroy();
             }
 

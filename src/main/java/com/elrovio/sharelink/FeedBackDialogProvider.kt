@@ -33,9 +33,9 @@ class FeedBackDialogProvider(private val shareDialog: ShareDialog) : (() -> Dial
             ANRTrace.begin(15271)
             // Captures the ad container before the native ad is released, so the capture still
             // holds the ad content.
-            dialogHost.shareDialog.mFeedBackManager.captureAndLoad(dialogHost.shareDialog.mBinding.rlAdContainer)
+            dialogHost.shareDialog.feedBackManager.captureAndLoad(dialogHost.shareDialog.shareBinding.rlAdContainer)
             dialogHost.shareDialog.releaseNativeAd()
-            ViewUtils.gone(dialogHost.shareDialog.mBinding.rlAdContainer)
+            ViewUtils.gone(dialogHost.shareDialog.shareBinding.rlAdContainer)
             ANRTrace.end(15271)
         }
 
@@ -48,7 +48,7 @@ class FeedBackDialogProvider(private val shareDialog: ShareDialog) : (() -> Dial
         override fun onRemoveAdsClick(adId: String?) {
             ANRTrace.begin(15272)
             // With no host activity, or a null adId, nothing is launched and the ad stays visible.
-            dialogHost.shareDialog.getBuilder().getHostActivity()?.apply {
+            dialogHost.shareDialog.builder.activity?.apply {
                 if (adId != null) {
                     // Hide the ad once the user has become a pro member
                     DelegateHolder(this).dispatch(object : ProLaunchDelegate(adId) {
@@ -57,7 +57,7 @@ class FeedBackDialogProvider(private val shareDialog: ShareDialog) : (() -> Dial
                             // A non-pro result leaves the ad in place, so the user can try again.
                             if (proMember) {
                                 dialogHost.shareDialog.releaseNativeAd()
-                                ViewUtils.gone(dialogHost.shareDialog.mBinding.rlAdContainer)
+                                ViewUtils.gone(dialogHost.shareDialog.shareBinding.rlAdContainer)
                             }
                             ANRTrace.end(5252)
                         }

@@ -67,19 +67,22 @@ open class ShareDialog : BaseDialog<ShareAdDialogBaseBinding>() {
     private var nativeAd: NativeAd? = null
     
     var dismissCallback: (() -> Unit)? = null
+
+    /** The dialog's binding, for the feedback dialog that hides the ad container. */
+    val shareBinding: ShareAdDialogBaseBinding get() = mBinding
     
     private val adapter: MultiTypeAdapter by lazy {
         MultiTypeAdapter(context)
     }
     
-    private val feedBackManager: AdCapture by lazy {
+    val feedBackManager: AdCapture by lazy {
         AdCapture()
     }
     
     private var hasSurpriseAd: Boolean = false
     
     private val feedBackDialog: Dialog by lazy {
-        feedBackManager.createFeedBackDialog(activity)
+        FeedBackDialogProvider(this)()
     }
     
     

@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
  * Writes a bitmap into the BPSnapshot subdirectory and reports the file path. The bitmap is
  * recycled whenever it is still reachable, so callers must not use it after running this task.
  */
-public class BitmapSaveTask extends LoadTask {
+public class BitmapSaveTask extends LoadTask<BitmapSaveTask.BitmapHolder, BitmapSaveTask.SavedPath> {
 
     private static final String PNG_EXTENSION = ".png";
 
@@ -53,7 +53,7 @@ public class BitmapSaveTask extends LoadTask {
     }
 
     @Override
-    protected void execute(TaskParams params) {
+    protected void execute(BitmapHolder params) {
         saveBitmap((BitmapHolder) params);
     }
 

@@ -12,7 +12,7 @@ import app.core.context.AppContext;
 /**
  * Queues text feedback for upload together with a contact address.
  */
-public class FeedbackTask extends LoadTask {
+public class FeedbackTask extends LoadTask<FeedbackTask.FeedbackParam, FeedbackTask.FeedbackResult> {
 
     public static class FeedbackParam implements LoadTask.TaskParams {
 
@@ -34,7 +34,7 @@ public class FeedbackTask extends LoadTask {
     }
 
     @Override
-    protected void execute(TaskParams params) {
+    protected void execute(FeedbackParam params) {
         sendFeedback((FeedbackParam) params);
     }
 

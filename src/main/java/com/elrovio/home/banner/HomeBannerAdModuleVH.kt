@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.bumptech.glide.integration.webp.decoder.k_2
+import android.graphics.drawable.Drawable
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.elrovio.beautyplus.base.task.LoadTask
@@ -64,7 +64,7 @@ class HomeBannerAdModuleVH (val context: Context, val parent: ViewGroup) : BaseH
     var contentHeight: Int = 0
     var innerWidth: Int = 0
     var innerHeight: Int = 0
-    private var webpDrawable: k_2? = null
+    private var webpDrawable: Drawable? = null
     var displayType = 0
 
     /**
@@ -221,7 +221,7 @@ class HomeBannerAdModuleVH (val context: Context, val parent: ViewGroup) : BaseH
             // Rebinds immediately so the reported ad is torn down and the fallback image shown,
             // then re-sends the show tracking for the current display type.
             bindAdView()
-            applyAdType(displayType)
+            onShowStateChanged(displayType)
             ToastUtils.showShortRes(ResSTRING.alert_auto_reply)
             dialog.dismiss()
         }
@@ -299,7 +299,7 @@ class HomeBannerAdModuleVH (val context: Context, val parent: ViewGroup) : BaseH
      * currently loaded. The type is stored so onAdLoaded and feedback can repeat the tracking
      * after the ad state changes.
      */
-    override fun applyAdType(@ActionType type: Int) {
+    override fun onShowStateChanged(@ActionType type: Int) {
         when (type) {
             1 -> {
                 contentViewModel.tracker.trackModuleShow(layoutPosition + 1, item.data)
@@ -323,9 +323,9 @@ class HomeBannerAdModuleVH (val context: Context, val parent: ViewGroup) : BaseH
     /**
      * Result of the feedback upload is ignored.
      */
-    class BannerAdCallback : LoadTask.TaskCallback<Any?> {
+    class BannerAdCallback : LoadTask.TaskCallback<FeedbackTask.FeedbackResult?> {
         override fun onResult(progress: Int) {}
-        override fun onSuccess(result: Any?) {}
+        override fun onSuccess(result: FeedbackTask.FeedbackResult?) {}
     }
 
     // Holds the view holder weakly so a pending ad load does not keep it alive.
@@ -349,7 +349,7 @@ class HomeBannerAdModuleVH (val context: Context, val parent: ViewGroup) : BaseH
             layoutParams.width = contentModuleVH.maxAdWidth
             layoutParams.height = contentModuleVH.contentHeight
             contentModuleVH.itemView.layoutParams.height = contentModuleVH.contentHeight
-            contentModuleVH.applyAdType(contentModuleVH.displayType)
+            contentModuleVH.onShowStateChanged(contentModuleVH.displayType)
         }
 
         override fun onAdError(platform: String, code: Int, msg: String) {

@@ -3,7 +3,7 @@ package com.elrovio.home.banner
 import com.elrovio.beautyplus.base.task.LoadTask
 import com.elrovio.beautyplus.task.FeedbackTask
 
-class SmallBannerAdCallback internal constructor() : LoadTask.TaskCallback {
+class SmallBannerAdCallback internal constructor() : LoadTask.TaskCallback<Any?> {
     fun onIndexChanged(index: Int) {}
 
     fun onDataLoaded(result: FeedbackTask.FeedbackResult?) {}

@@ -63,11 +63,17 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
             return false;
         }
         int position = getAdapterPosition() == RecyclerView.NO_POSITION ? index : getAdapterPosition();
-        boolean consumed = itemEventListener != null && itemEventListener.onItemClick(position, (ItemWrapper) item);
+        boolean consumed = onItemClick(position, item)
+                || itemEventListener != null && itemEventListener.onItemClick(position, (ItemWrapper) item);
         if (!consumed && itemSelectListener != null) {
             itemSelectListener.onItemSelected(true, position, (ItemWrapper) item);
         }
         return consumed;
+    }
+
+    /** A holder's own handling of a click on its item; true consumes it. */
+    public boolean onItemClick(int position, ItemWrapper<T> item) {
+        return false;
     }
 
     /**

@@ -13,6 +13,7 @@ import com.renvozo.hwbusinesskit.core.bean.AdSlot;
 import com.renvozo.hwbusinesskit.core.helper.AdSlotShowHelper;
 import com.renvozo.hwbusinesskit.core.helper.PlatformChooserHelper;
 import com.renvozo.hwbusinesskit.core.listener.GlobalAdListener;
+import com.renvozo.hwbusinesskit.core.listener.MixAdListener;
 import com.renvozo.hwbusinesskit.core.listener.OnAdListener;
 import com.renvozo.hwbusinesskit.core.listener.OnVideoLifecycleListener;
 import com.renvozo.hwbusinesskit.core.listener.SimpleOnAdListener;
@@ -515,6 +516,33 @@ public abstract class BaseAd {
             @Override
             public void onShowTimeUp() {
                 listener.onDestroy();
+            }
+        });
+    }
+
+    /**
+     * Listens with a feed cell's four events: loaded (on screen), failed, clicked and closed.
+     */
+    public void setOnAdListener(final MixAdListener listener) {
+        setOnAdListener(listener == null ? null : new OnAdListener() {
+            @Override
+            public void onShowed(AdData adData) {
+                listener.onAdLoaded(adData.getPlatform(), adData);
+            }
+
+            @Override
+            public void onClick(AdData adData) {
+                listener.onAdClicked(adData.getPlatform());
+            }
+
+            @Override
+            public void onFailed(int code) {
+                listener.onAdError("", code, "ad failed: " + code);
+            }
+
+            @Override
+            public void onClosed(String platform) {
+                listener.onAdClosed(platform);
             }
         });
     }

@@ -96,6 +96,11 @@ public final class DoodleStoreActivity extends BaseActivity {
         }
     }
 
+    /** Opens the doodle store from a fragment, which gets the chosen doodle id in onActivityResult. */
+    public static void startForResult(@NonNull Fragment frg, int requestCode) {
+        companion.launch(frg, requestCode);
+    }
+
     private final DoodleStoreViewModel getViewModel() {
         ANRTrace.e(11238);
         DoodleStoreViewModel value = (DoodleStoreViewModel) this.viewModel.getValue();

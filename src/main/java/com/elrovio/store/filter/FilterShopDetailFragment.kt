@@ -285,8 +285,8 @@ class FilterShopDetailFragment : BaseFragment() {
             .withProgressMode(false)
             .setDownloadBefore(
                 ViewUtils.getString(ResSTRING.t_download_all),
-                ViewUtils.dpToPx(240),
-                DeviceUtils.getMinScreenSide() - ViewUtils.dpToPx(32)
+                ViewUtils.dpToPxF(240),
+                (DeviceUtils.getMinScreenSide() - ViewUtils.dpToPx(32)).toFloat()
             )
             .setDownloadNext(
                 ViewUtils.getString(
@@ -296,8 +296,8 @@ class FilterShopDetailFragment : BaseFragment() {
                         ResSTRING.t_free_trial
                     }
                 ),
-                ViewUtils.dpToPx(240),
-                DeviceUtils.getMinScreenSide() - ViewUtils.dpToPx(32)
+                ViewUtils.dpToPxF(240),
+                (DeviceUtils.getMinScreenSide() - ViewUtils.dpToPx(32)).toFloat()
             )
             .withStage(
                 if (j.downloadStatus == -2 || j.internalState == 1) {

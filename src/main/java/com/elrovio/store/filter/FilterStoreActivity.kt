@@ -141,7 +141,7 @@ class FilterStoreActivity : BaseActivity() {
             ), Gravity.END or Gravity.CENTER_VERTICAL
         )
 
-        viewBinding.mask.maskContainerHelper.newBuilder().addClickView("error", ResID.refreshIcon).setOnClickListener {
+        viewBinding.mask.maskContainerHelper.newBuilder().addClickView("error", ResID.refreshIcon).setClickListener {
             ANRTrace.enter(29569)
             if (it.id == ResID.refreshIcon) {
                 if (NetworkUtils.isNetworkAvailable(AppContext.getContext())) {

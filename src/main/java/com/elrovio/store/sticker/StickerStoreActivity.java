@@ -508,6 +508,11 @@ public final class StickerStoreActivity extends BaseActivity {
         ANRTrace.exit(14605);
     }
 
+    /** Opens the sticker store at a group (-1 for none); the fragment gets the result. */
+    public static void startForResult(@NonNull Fragment fragment, int requestCode, int groupId) {
+        Companion.start(fragment, requestCode, groupId);
+    }
+
     public static final class Companion {
         private Companion() {
         }

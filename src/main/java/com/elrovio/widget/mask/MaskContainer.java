@@ -146,6 +146,7 @@ public class MaskContainer extends FrameLayout {
     /** Collects the views to listen to, then takes the listener. */
     public final class ClickBuilder {
         private final Map<String, Integer> targets = new LinkedHashMap<>();
+        private View.OnClickListener pendingListener;
 
         public ClickBuilder addClickView(String maskId, int viewId) {
             targets.put(maskId, viewId);
@@ -164,6 +165,18 @@ public class MaskContainer extends FrameLayout {
 
         public void setOnRetryListener(View.OnClickListener listener) {
             setOnClickListener(listener);
+        }
+
+        /** Keeps the listener until {@link #commit()} hooks it to the collected views. */
+        public ClickBuilder setClickListener(View.OnClickListener listener) {
+            pendingListener = listener;
+            return this;
+        }
+
+        public void commit() {
+            if (pendingListener != null) {
+                setOnClickListener(pendingListener);
+            }
         }
     }
 }

@@ -536,4 +536,15 @@ public class MakeupMaterial implements SortableEntity<MakeupMaterial> {
     public int hashCode() {
         return (onlineId == null ? 0 : onlineId.hashCode()) * 31 * 31 + makeupKind * 31 + configType;
     }
+
+    /** Whether this paid makeup was unlocked for the current photo; the save screen lists only locked ones. */
+    private transient boolean unlocked;
+
+    public boolean isUnlocked() {
+        return unlocked;
+    }
+
+    public void setUnlocked(boolean unlocked) {
+        this.unlocked = unlocked;
+    }
 }

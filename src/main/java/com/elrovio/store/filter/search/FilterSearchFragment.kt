@@ -340,7 +340,7 @@ class FilterSearchFragment : BaseFragment() {
 
         // Any change to the store's category list redraws every row, because download and
         // selection state may have changed.
-        filterStoreViewModel.categoryListEvent.observe(viewLifecycleOwner, Observer {
+        filterStoreViewModel.tagDataEvent.observe(viewLifecycleOwner, Observer {
             adapter.refreshAll()
         })
         // Changes to any filter or group download state, selection, progress or update are sent to

@@ -1057,4 +1057,34 @@ public class AppSettings extends SharedPrefStore {
     public static void setHwEnterTestFlag(String abCode) {
         prefs(AppContext.getContext()).putBoolean2(KEY_HW_ENTER_TEST + abCode, true);
     }
+
+    // Test screen switches (TestFuncActivity).
+
+    public static void setScanArPerformance(boolean value) {
+        prefs(AppContext.getContext()).putBoolean2(KEY_SCAN_AR_PERFORMANCE, value);
+    }
+
+    public static void setShowDiscount(boolean value) {
+        prefs(AppContext.getContext()).putBoolean2(KEY_SHOW_DISCOUNT, value);
+    }
+
+    public static void setFirebaseOutput(boolean value) {
+        prefs(AppContext.getContext()).putBoolean2(KEY_FIREBASE_OUTPUT, value);
+    }
+
+    public static void setFilterSource(boolean value) {
+        prefs(AppContext.getContext()).putBoolean2(KEY_FILTER_SOURCE, value);
+    }
+
+    public static void setOnboardingEnabled(boolean value) {
+        prefs(AppContext.getContext()).putBoolean2(KEY_ONBOARDING_ENABLED, value);
+    }
+
+    public static void setFakeNewUser(boolean value) {
+        prefs(AppContext.getContext()).putBoolean2(KEY_FAKE_NEW_USER, value);
+    }
+
+    public static void setProxyNewUser(boolean value) {
+        prefs(AppContext.getContext()).putBoolean2(KEY_PROXY_NEW_USER, value);
+    }
 }

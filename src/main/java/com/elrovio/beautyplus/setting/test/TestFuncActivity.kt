@@ -20,7 +20,7 @@ import com.elrovio.beautyplus.R
 import com.elrovio.beautyplus.router.RouterDispatcher
 import com.elrovio.beautyplus.setting.abtest.ABTestSettingActivity
 import com.elrovio.beautyplus.setting.widget.SwitchView
-import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupRepository
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupDownloader
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.look.LookConfig
 import com.elrovio.camera.xcamera.widget.CameraSwitchButton
 import com.elrovio.repository.XRepository
@@ -292,13 +292,13 @@ class TestFuncActivity : BaseActivity(), View.OnClickListener {
             setOnStateChangedListener(object : SwitchView.OnStateChangedListener {
                 override fun onStateChanged(switchView: SwitchView?, open: Boolean) {
                     AppSettings.setTestMaterialEnvironment(open)
-                    LookConfig.getInstanceHolder().updateValue = ""
-                    StickerConfig.requestTag = ""
-                    DoodleConfig.requestTag = ""
-                    NewFilterConfig.requestTag = ""
-                    XRepository.resetCache()
+                    LookConfig.Companion.getInstance().updateValue = ""
+                    StickerConfig.setRequestTag("")
+                    DoodleConfig.INSTANCE.setRequestTag("")
+                    NewFilterConfig.setRequestTag("")
+                    XRepository.INSTANCE.resetCache()
                     ArMaterialConfig.setHttpDataUpdateTag(this@TestFuncActivity, "")
-                    ArGroupRepository.getInstance().deleteAllMaterials()
+                    ArGroupDownloader.getInstance().deleteAllMaterials()
                 }
             })
         }

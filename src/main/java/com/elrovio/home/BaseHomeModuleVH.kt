@@ -26,6 +26,10 @@ abstract class BaseHomeModuleVH<T>(context: Context?, group: ViewGroup?, layoutI
 
     val positionKey = "CENTER_POSITION"
 
+    /** Key under which the home list's adapter keeps the material last picked in this module. */
+    val selectionKey: String
+        get() = "SELECTED_MATERIAL_$layoutPosition"
+
 
     init {
         if (context is BaseActivity) {

@@ -79,6 +79,10 @@ public final class ContentTracker {
         AnalyticsAgent2.logEventInternal("home_module_show_f", event);
     }
 
+    public final void trackTopBannerShow(int modulePosition, @Nullable ContentModule module, int contentPosition, @Nullable BaseEntity content) {
+        trackTopBannerShow(modulePosition, module, contentPosition, content, null);
+    }
+
     public final void trackTopBannerShow(int modulePosition, @Nullable ContentModule module, int contentPosition, @Nullable BaseEntity content, @Nullable String contentType) {
         if (content == null || module == null) {
             return;

@@ -1,6 +1,7 @@
 package com.elrovio.home;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -42,6 +43,17 @@ public final class InnerRecyclerView extends RecyclerView {
             this.requestDisallowInterceptTouchEvent(false);
         }
 
+    }
+
+    /**
+     * How much of the list is on screen, in the exposure states: 2 whole, 1 in part, 0 not at all.
+     */
+    public int getVisibleCount() {
+        Rect rect = new Rect();
+        if (!isShown() || !getGlobalVisibleRect(rect)) {
+            return 0;
+        }
+        return rect.height() >= getHeight() ? 2 : 1;
     }
 
     public void clearViewCache() {

@@ -20,7 +20,7 @@ class BackgroundTarget(private val activity: ProActivity, view:ImageView)
 
     protected fun applyBackground(drawable: Drawable?) {
         ANRTrace.enter(38204)
-        val targetView = activity.mViewBinding.ivBg
+        val targetView = view
         val matrix = Matrix()
         val minScreenSize = DeviceUtils.getMinScreenSide()
         // Width ratio; with a 1080 smaller side and an 810-wide drawable, scale is 1.333. A null
@@ -32,7 +32,7 @@ class BackgroundTarget(private val activity: ProActivity, view:ImageView)
 
         // Matrix is set before the drawable so the first draw already uses the new scale.
         targetView.imageMatrix = matrix
-        activity.mViewBinding.ivBg.setImageDrawable(drawable)
+        view.setImageDrawable(drawable)
         ANRTrace.exit(38204)
     }
 }

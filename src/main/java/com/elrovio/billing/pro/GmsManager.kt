@@ -29,7 +29,7 @@ import com.renvozo.library.application.BaseApplication
 import com.renvozo.library.hwanalytics.firebase.FirebaseManager
 import com.renvozo.library.util.Debug.Debug
 
-class GmsManager private constructor() {
+class GmsManager internal constructor() {
 
     private val listenerHub = PurchaseListenerHub()
 

@@ -8,5 +8,5 @@ internal object InstanceFactory : () -> GmsManager {
     /**
      * Each call builds a new GmsManager, so callers never share one instance.
      */
-    override fun invoke(): GmsManager = GmsManager(null)
+    override fun invoke(): GmsManager = GmsManager()
 }

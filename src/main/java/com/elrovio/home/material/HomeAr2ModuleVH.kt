@@ -106,7 +106,7 @@ class HomeAr2ModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleVH<Co
         materialAdapter.registerInterceptor(ThemeItem::class.java, object : MultiTypeAdapter.TypeInterceptor<ThemeItem> {
             override fun intercept(position: Int, material: ThemeItem?): Boolean {
                 if (material != null) {
-                    homeAdapter.selectMaterial(modulePosition, material)
+                    adapter.putExtra(selectionKey, material)
                     contentViewModel.tracker.trackContentClick(adapterPosition + 1, item.data, position + 1, material)
                     contentViewModel.tracker.fillSpmParams("HAR", adapterPosition + 1, item.data, position + 1, material)
                 }

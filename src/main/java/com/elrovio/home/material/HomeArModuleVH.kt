@@ -78,7 +78,7 @@ class HomeArModuleVH(context: Context, parent: ViewGroup) :
                     theme ?: return true
                     // The selection is recorded before the click and SPM tracking; positions are
                     // passed 1-based.
-                    homeAdapter.recordSelection(selectionKey, theme)
+                    getAdapter().putExtra(selectionKey, theme)
                     //模块内内容点击上报
                     contentViewModel.tracker.trackContentClick(
                         adapterPosition + 1,

@@ -246,9 +246,9 @@ class HomeFilter2ModuleVH(
         // Rebinding replaces the list without animation. The page is restored from the index kept
         // on the item, or 0 if none is kept.
         super.bind(position, item, payLoads)
-        itemView.tvName.text = resString(ResSTRING.filter)
+        itemView.tvName.text = ResSTRING.filter.resString()
         itemView.tvTitle.text = item?.data?.title
-        adapter.setItemsAnimated(ItemListBuilder.create()
+        adapter.setItems(ItemListBuilder.create()
             .addTyped(item?.data?.materialList, MaterialViewHolder::class.java).items, false)
 
         // Wrap-around paging is enabled only with at least 3 items. With fewer items the list
@@ -342,7 +342,7 @@ class HomeFilter2ModuleVH(
         ) {
             super.bind(position, item, payLoads)
 
-            itemView.tvTryNow.text = resString(ResSTRING.home_material_use)
+            itemView.tvTryNow.text = ResSTRING.home_material_use.resString()
             val color = item?.data?.color?.toColor() ?: 0xFF000000.toInt()
             itemView.vBackGround.setBgColor(color)
             itemView.tvFilterName.text = item?.data?.title
@@ -359,12 +359,12 @@ class HomeFilter2ModuleVH(
                     )
                 )
                 .setOptions(HomeItemStyle.INSTANCE.roundedRequestOptions)
-                .setTransitionDuration(400)
+                .setCrossFadeDuration(400)
                 .into(itemView.ivImage)
 
             // Selection is restored from the adapter extra without animation, so a recycled holder
             // shows the right state at once.
-            updateSelected(getOwnerAdapter().getExtra(SCROLL_STATE_PAYLOAD) as? Int ?: -1, false)
+            updateSelected(adapter.getExtra(SCROLL_STATE_PAYLOAD) as? Int ?: -1, false)
 
             // Resource 0 clears the badge image.
             itemView.ivIap.setImageResource(

@@ -392,7 +392,7 @@ object TextTemplateRepository : MaterialRepository(
         }
         val request = createDownloadRequest(material)
         BatchDownloader.TaskBatchBuilder()
-            .setLast(last)
+            .withQueueMode(!last)
             .addTask(request, DownloadLimiters.INSTANCE.coreLimiter)
             .withDialog(false)
             .build(createDownloadListener(material))

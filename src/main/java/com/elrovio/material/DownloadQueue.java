@@ -21,6 +21,7 @@ import java.util.List;
  * most one list at a time.
  */
 public final class DownloadQueue {
+    private final java.util.Set<String> downloadedUrls = new java.util.HashSet<>();
     private final LinkedList<DownloadTask> readyRequests;
     private final LinkedList<DownloadTask> runningRequests;
     private int maxConcurrent;
@@ -85,6 +86,9 @@ public final class DownloadQueue {
         synchronized (this) {
             ANRTrace.enter(27652);
             runningRequests.remove(task);
+            if (task.getUrl() != null) {
+                downloadedUrls.add(task.getUrl());
+            }
             // Duplicate matching needs both url and path. Without them, the finished task's slot
             // is only freed and dispatching continues.
             if (!TextUtils.isEmpty(task.getUrl())) {
@@ -198,6 +202,20 @@ public final class DownloadQueue {
      * Running tasks get cancel() called on them. Waiting tasks never started, so their listeners
      * get onCancel directly. Both lists are then emptied without starting anything new.
      */
+    /** Whether a task for this url (or label) has finished in this queue since it was last deleted. */
+    public final boolean isDownloaded(@Nullable String url) {
+        synchronized (this) {
+            return url != null && downloadedUrls.contains(url);
+        }
+    }
+
+    /** Forgets a finished download, so it counts as not downloaded again. */
+    public final void delete(@Nullable String url) {
+        synchronized (this) {
+            downloadedUrls.remove(url);
+        }
+    }
+
     public final void cancelAll() {
         synchronized (this) {
             ANRTrace.enter(27646);

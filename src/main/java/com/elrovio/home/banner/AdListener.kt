@@ -81,7 +81,7 @@ class AdListener(private val holder: HomeBannerAdModuleVH) : OnAdListener() {
         holder.adShowing = true
         // Must run after availability and visibility are set, since it applies the display type to
         // the new state.
-        holder.applyAdType(holder.displayType)
+        holder.onShowStateChanged(holder.displayType)
         ANRTrace.end(32078)
     }
 
@@ -283,7 +283,7 @@ class AdListener(private val holder: HomeBannerAdModuleVH) : OnAdListener() {
             showAdIcon()
         }
 
-        holder.applyAdType(holder.displayType)
+        holder.onShowStateChanged(holder.displayType)
         ANRTrace.end(32079)
     }
 

@@ -321,4 +321,9 @@ public final class FormulaStoreActivity extends BaseActivity {
         Companion = new Companion();
         ANRTrace.end(28679);
     }
+
+    /** Opens the formula store from a fragment, which gets the chosen formula id in onActivityResult. */
+    public static void startForResult(@NonNull Fragment frg, int requestCode) {
+        Companion.startForResult(frg, requestCode);
+    }
 }

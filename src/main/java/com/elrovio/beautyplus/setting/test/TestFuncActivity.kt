@@ -292,7 +292,7 @@ class TestFuncActivity : BaseActivity(), View.OnClickListener {
             setOnStateChangedListener(object : SwitchView.OnStateChangedListener {
                 override fun onStateChanged(switchView: SwitchView?, open: Boolean) {
                     AppSettings.setTestMaterialEnvironment(open)
-                    LookConfig.Companion.getInstance().updateValue = ""
+                    (LookConfig.getInstanceHolder().value as LookConfig).updateValue = ""
                     StickerConfig.setRequestTag("")
                     DoodleConfig.INSTANCE.setRequestTag("")
                     NewFilterConfig.setRequestTag("")

@@ -103,6 +103,11 @@ public final class CameraConfigViewModel extends AndroidViewModel {
             return Math.max(getBottomBarOffset() + getStatusBarOffset(), getRatioTopOffset(ratio));
         }
 
+        /** Space a full-screen page keeps above its content for the status bar (0 without a notch). */
+        public final int getTopPadding() {
+            return getStatusBarOffset();
+        }
+
         private LayoutCalculator() {
 
         }
@@ -467,5 +472,10 @@ public final class CameraConfigViewModel extends AndroidViewModel {
         void onAnimationUpdate(@NonNull Rect animRect, float fraction);
 
         void onLayoutChanged(@NonNull Rect screenRect, @NonNull Rect previewRect);
+    }
+
+    /** Top padding of full-screen pages (store, search prompt, puzzle), for Kotlin callers. */
+    public static int getTopPadding() {
+        return layoutCalculator.getTopPadding();
     }
 }

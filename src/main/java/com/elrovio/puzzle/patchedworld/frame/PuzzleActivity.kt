@@ -491,7 +491,7 @@ class PuzzleActivity : BaseVMActivity<PuzzleViewModel>(),
         // Top padding keeps the content clear of the offset given by CameraConfigViewModel.
         this.mViewBinding.root.setPadding(
             0,
-            CameraConfigViewModel.getTopOffset(),
+            CameraConfigViewModel.getTopPadding(),
             0,
             0
         )

@@ -75,7 +75,7 @@ class FilterSearchFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewBinding.root.setPadding(0, CameraConfigViewModel.getLayoutHeight(), 0, 0)
+        viewBinding.root.setPadding(0, CameraConfigViewModel.layoutCalculator.getMaxLayoutHeight(null), 0, 0)
         initViews()
         initListeners()
         observeData()

@@ -29,7 +29,7 @@ abstract class FormulaSelectDelegate : DelegateProcess() {
     override fun attach(delegateFragment: ProcessFragment) {
         // Shares request code 1 with the doodle and sticker delegates, so handling relies on only
         // one delegate being attached per fragment.
-        FormulaStoreActivity.Companion.startForResult(delegateFragment, REQUEST_CODE)
+        FormulaStoreActivity.startForResult(delegateFragment, REQUEST_CODE)
         TransitionUtils.pushUpTransition(delegateFragment.context as Activity)
     }
 

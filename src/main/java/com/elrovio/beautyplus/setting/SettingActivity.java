@@ -880,7 +880,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     // Clearing the update tag and deleting every material lets the following
                     // ArRequestTask fetch the full set again for the environment just selected.
                     ArMaterialConfig.setHttpDataUpdateTag(SettingActivity.this, "");
-                    ArGroupDownloader.getInstance().deleteAllMaterials();
+                    ArGroupDownloader.getInstance().deleteAllArMaterials();
                     new ArRequestTask(SettingActivity.this.getApplicationContext()).start();
                     ANRTrace.a(17506);
                 }

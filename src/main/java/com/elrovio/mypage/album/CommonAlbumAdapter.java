@@ -155,19 +155,19 @@ public class CommonAlbumAdapter extends RecyclerView.Adapter<CommonAlbumAdapter.
             handleLongClick(v);
         }
 
-        static void bindSelection(AlbumViewHolder holder, CAImageInfo info, int selectMode) {
+        void bindSelection(AlbumViewHolder holder, CAImageInfo info, int selectMode) {
             holder.bindSelectionState(info, selectMode);
         }
 
-        public static void forwardClick(AlbumViewHolder h, View v) {
+        public void forwardClick(AlbumViewHolder h, View v) {
             h.handleItemClick(v);
         }
 
-        static void bindThumb(AlbumViewHolder holder, CAImageInfo info, List<FeatureItem> effects, boolean refreshPreview) {
+        void bindThumb(AlbumViewHolder holder, CAImageInfo info, List<FeatureItem> effects, boolean refreshPreview) {
             holder.loadThumbnail(info, effects, refreshPreview);
         }
 
-        static void bindEffectLabel(AlbumViewHolder holder, List<FeatureItem> effects, String label) {
+        void bindEffectLabel(AlbumViewHolder holder, List<FeatureItem> effects, String label) {
             holder.updateEffectLabel(effects, label);
         }
 
@@ -375,16 +375,16 @@ public class CommonAlbumAdapter extends RecyclerView.Adapter<CommonAlbumAdapter.
                         isChecked = false;
                     }
 
-                    AlbumViewHolder.bindSelection(this, info, SelectMode.SELECT);
+                    bindSelection(this, info, SelectMode.SELECT);
 
                     // A newly checked image takes on the current effect list, unless it already
                     // has the same one.
                     if (owner.showEffectLabel && isChecked && !FilterUtils.areItemListsEqual(owner.dataSet.imageTags.get(info), owner.effectList)) {
-                        AlbumViewHolder.bindThumb(this, info, owner.effectList, false);
+                        bindThumb(this, info, owner.effectList, false);
                         owner.dataSet.imageTags.put(info, owner.effectList);
                     }
 
-                    AlbumViewHolder.bindEffectLabel(this, owner.effectList, owner.effectLabel);
+                    bindEffectLabel(this, owner.effectList, owner.effectLabel);
                     // The count posted here is the size of the selection map.
                     owner.postSelectionState(owner.dataSet.imageMap.size());
                 } else {
@@ -579,8 +579,8 @@ public class CommonAlbumAdapter extends RecyclerView.Adapter<CommonAlbumAdapter.
         } else {
             CAImageInfo info = dataSet.getImage(position);
             if (info != null) {
-                AlbumViewHolder.bindSelection(holder, info, dataSet.state);
-                AlbumViewHolder.bindThumb(holder, info, dataSet.imageTags.get(info), true);
+                holder.bindSelection(holder, info, dataSet.state);
+                holder.bindThumb(holder, info, dataSet.imageTags.get(info), true);
             }
         }
         Debug.P("CommonAlbumAdapter", "onBindViewHolder:" + start.getElapsed());
@@ -603,13 +603,13 @@ public class CommonAlbumAdapter extends RecyclerView.Adapter<CommonAlbumAdapter.
                             return;
                         }
                         if (payloadString.contains(PAYLOAD_SELECT_CHANGE)) {
-                            AlbumViewHolder.bindSelection(holder, info, dataSet.state);
+                            holder.bindSelection(holder, info, dataSet.state);
                         }
                         if (payloadString.contains(PAYLOAD_THUMB_EFFECT)) {
-                            AlbumViewHolder.bindThumb(holder, info, dataSet.imageTags.get(info), false);
+                            holder.bindThumb(holder, info, dataSet.imageTags.get(info), false);
                         }
                         if (payloadString.contains(PAYLOAD_EFFECT_LABEL)) {
-                            AlbumViewHolder.bindEffectLabel(holder, dataSet.imageTags.get(info), effectLabel);
+                            holder.bindEffectLabel(holder, dataSet.imageTags.get(info), effectLabel);
                         }
                     }
                 }

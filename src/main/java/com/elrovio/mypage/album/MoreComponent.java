@@ -75,7 +75,7 @@ public class MoreComponent extends BaseAlbumComponent {
             }
         }
         if (sortMenu != null) {
-            sortMenu.show(getActivity().getViewBinding().ivMore);
+            sortMenu.show(getActivity().getViewBinding().ivMenu);
         }
     }
 
@@ -102,7 +102,7 @@ public class MoreComponent extends BaseAlbumComponent {
                 AnalyticsAgent2.trackEventWithParam("album_page_grid_choose", "Gid", String.valueOf(position)+"");
             });
         }
-        gridMenu.show(getActivity().getViewBinding().ivMore);
+        gridMenu.show(getActivity().getViewBinding().ivMenu);
     }
 
     private void handleDirectHdShare() {
@@ -135,7 +135,7 @@ public class MoreComponent extends BaseAlbumComponent {
             getActivity().getViewBinding().flAdLayoutContainer.setVisibility(View.VISIBLE);
             // On exit, which back button is shown depends on the jump info, so the two back views
             // are never visible together.
-            if (getActivity().getViewModel().getJumpInfo().getBackIconIsHome()) {
+            if (getActivity().getViewModel().getAlbumSetting().getBackIconIsHome()) {
                 ViewUtils.visible(getActivity().getViewBinding().ivBack);
                 ViewUtils.gone(getActivity().getViewBinding().ifvBack);
             } else {
@@ -151,7 +151,7 @@ public class MoreComponent extends BaseAlbumComponent {
             ViewUtils2.setBottomMargin(getActivity().getViewBinding().scrollbar, 0);
 
             getActivity().getAlbumAdapter().getSelectionLiveData().removeObservers(getActivity());
-            getActivity().getViewBinding().llPuzzle.setVisibility(getActivity().getViewModel().getJumpInfo().getNeedPuzzle() ? View.VISIBLE : View.GONE);
+            getActivity().getViewBinding().llPuzzle.setVisibility(getActivity().getViewModel().getAlbumSetting().getNeedPuzzle() ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -201,7 +201,7 @@ public class MoreComponent extends BaseAlbumComponent {
             moreMenu.enableItem(2);
             moreMenu.enableItem(3);
         }
-        moreMenu.show(getActivity().getViewBinding().ivMore);
+        moreMenu.show(getActivity().getViewBinding().ivMenu);
         AnalyticsAgent2.trackEvent("album_page_more");
     }
 
@@ -277,10 +277,10 @@ public class MoreComponent extends BaseAlbumComponent {
         getActivity().getViewBinding().tvAll.setOnClickListener(view -> getActivity().getAlbumAdapter().toggleSelectAll());
         // When the jump info hides the extra functions, ivMore gets no click listener and is
         // hidden, so no menu can be opened.
-        if (getActivity().getViewModel().getJumpInfo().getNeedShowMoreFunction()) {
-            getActivity().getViewBinding().ivMore.setOnClickListener(view -> showMoreMenu());
+        if (getActivity().getViewModel().getAlbumSetting().getNeedShowMoreFunction()) {
+            getActivity().getViewBinding().ivMenu.setOnClickListener(view -> showMoreMenu());
         } else {
-            ViewUtils2.hide(getActivity().getViewBinding().ivMore);
+            ViewUtils2.hide(getActivity().getViewBinding().ivMenu);
         }
         // Each removal result shows a toast with the count and returns to browse mode.
         getActivity().getViewModel().getRemovedCount().observe(getActivity(), integer -> {
@@ -290,7 +290,7 @@ public class MoreComponent extends BaseAlbumComponent {
 
 
 
-        if (getActivity().getViewModel().getJumpInfo().getDirectToHDShare()) {
+        if (getActivity().getViewModel().getAlbumSetting().getDirectToHDShare()) {
             handleDirectHdShare();
         }
     }

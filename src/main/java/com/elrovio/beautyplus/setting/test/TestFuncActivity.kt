@@ -292,13 +292,13 @@ class TestFuncActivity : BaseActivity(), View.OnClickListener {
             setOnStateChangedListener(object : SwitchView.OnStateChangedListener {
                 override fun onStateChanged(switchView: SwitchView?, open: Boolean) {
                     AppSettings.setTestMaterialEnvironment(open)
-                    (LookConfig.getInstanceHolder().value as LookConfig).updateValue = ""
+                    (LookConfig.getInstanceHolder().value as LookConfig).setUpdateValue("")
                     StickerConfig.setRequestTag("")
                     DoodleConfig.INSTANCE.setRequestTag("")
                     NewFilterConfig.setRequestTag("")
                     XRepository.INSTANCE.resetCache()
                     ArMaterialConfig.setHttpDataUpdateTag(this@TestFuncActivity, "")
-                    ArGroupDownloader.getInstance().deleteAllMaterials()
+                    ArGroupDownloader.getInstance().deleteAllArMaterials()
                 }
             })
         }

@@ -389,7 +389,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         });
     }
 
-    protected void runOnUiThreadTask() {
+    public void runOnUiThreadTask() {
         runOnUiThread(new Runnable() {
             public void run() {
             }

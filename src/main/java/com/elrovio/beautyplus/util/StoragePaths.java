@@ -82,6 +82,14 @@ public class StoragePaths {
     }
 
     /** A file shipped in the app's assets, as the path that asset loaders take. */
+    /**
+     * From Android 11 on, photos of other apps cannot be deleted by their path (scoped storage), so
+     * the album leaves out its delete entry there.
+     */
+    public static boolean isDeleteUnsupported() {
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R;
+    }
+
     public static String getAssetPath(@NonNull String relativePath) {
         return "file:///android_asset/" + relativePath;
     }

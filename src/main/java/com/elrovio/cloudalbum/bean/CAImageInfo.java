@@ -417,6 +417,12 @@ public class CAImageInfo implements Parcelable,Cloneable {
         return width;
     }
 
+    /** Whether the file is a GIF, told by its name's extension. */
+    public boolean isGif() {
+        String path = getImagePath();
+        return path != null && path.toLowerCase(java.util.Locale.ROOT).endsWith(".gif");
+    }
+
     public boolean isEdited() {
         ANRTrace.e(24678);
         boolean edited = this.edited;

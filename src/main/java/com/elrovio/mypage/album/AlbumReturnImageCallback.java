@@ -32,7 +32,7 @@ public class AlbumReturnImageCallback implements OnImageSelectCallback {
         Intent intent = new Intent();
         // The extra key must match ImageSelectRequest.EXTRA_IMAGE, which handleActivityResult
         // reads back on the caller side.
-        intent.putExtra(ImageSelectRequest.EXTRA_IMAGE, albumJumpInfo.getInfo());
+        intent.putExtra(ImageSelectRequest.EXTRA_IMAGE, albumJumpInfo.getImageInfo());
         // The result is set before finish() so it is delivered with the finishing activity.
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();

@@ -30,7 +30,7 @@ public final class AlbumReturnOneFaceImageCallback implements OnImageSelectCallb
         Intrinsics.checkNotNullParameter(albumJumpInfo, "albumJumpInfo");
 
         Intent intent = new Intent();
-        intent.putExtra(OneFaceImageRequest.EXTRA_IMAGE, albumJumpInfo.getInfo());
+        intent.putExtra(OneFaceImageRequest.EXTRA_IMAGE, albumJumpInfo.getImageInfo());
         // Key must match OneFaceImageRequest.EXTRA_FACE_INDEX; the caller reads it only when the
         // image extra is present.
         intent.putExtra(OneFaceImageRequest.EXTRA_FACE_INDEX,

@@ -568,7 +568,7 @@ public final class AlbumSetting implements Serializable {
                 ANRTrace.begin(18589);
                 Intrinsics.checkNotNullParameter(activity, "activity");
                 Intrinsics.checkNotNullParameter(albumJumpInfo, "albumJumpInfo");
-                String imagePath = albumJumpInfo.getInfo().getImagePath();
+                String imagePath = albumJumpInfo.getImageInfo().getImagePath();
                 // Fails right away if the picked image has no path, rather than opening the editor
                 // with null.
                 Intrinsics.checkNotNullExpressionValue(imagePath, "albumJumpInfo.info.imagePath");

@@ -657,7 +657,7 @@ public final class BpAlbumViewModel extends AndroidViewModel {
         // When runSync is true, the query runs on the caller's thread, so it must not be the UI
         // thread. The result is still delivered with postValue.
         if (runSync) {
-            loadTask.doWork();
+            loadTask.run();
         } else {
             TaskExecutor.execute(loadTask);
         }

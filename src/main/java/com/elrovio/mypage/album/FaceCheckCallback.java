@@ -33,7 +33,7 @@ final class FaceCheckCallback implements AlbumImageUtils.FaceImageCheckCallback 
     }
 
     @Override
-    public final void onFaceCheckResult(int state, @Nullable String message, @Nullable FaceData faceData, int processWidth, int processHeight) {
+    public final void onResult(int state, @Nullable String message, @Nullable FaceData faceData, int processWidth, int processHeight) {
         ANRTrace.enter(15060);
         // Cleared on every result, success or not, so the deleting flag never stays set after a
         // check.
@@ -83,7 +83,7 @@ final class FaceCheckCallback implements AlbumImageUtils.FaceImageCheckCallback 
                 // Reached with one face, or with several when only one face is not required.
                 OnImageSelectCallback callback = viewModel.getAlbumSetting().getOnImageSelectCallback();
                 if (callback != null) {
-                    callback.onImageSelect(resultActivity, new AlbumJumpInfo(viewModel.getAlbumSetting(), imageInfo, activity.getIntent().getBundleExtra("EXTRA_BUNDLE")));
+                    callback.onImageSelect(resultActivity, new AlbumJumpInfo(viewModel.getAlbumSetting(), imageInfo, activity.getIntent().getBundleExtra("EXTRA_BUNDLE"), 0));
                 }
             }
         }

@@ -64,8 +64,8 @@ public class MoreComponent extends BaseAlbumComponent {
                     // The choice is persisted before the adapter is refreshed, so a reopened album
                     // starts with the same sort; notifyDataSetChanged redraws every item under the
                     // new sort.
-                    AlbumPrefs.saveSortType(getActivity(), sort);
-                        getActivity().getAlbumAdapter().setSortType(sort);
+                    AlbumPrefs.setLayoutDate(getActivity(), sort);
+                        getActivity().getAlbumAdapter().setViewMode(sort);
                         getActivity().getAlbumAdapter().notifyDataSetChanged();
                         if (sortMenu != null) {
                             sortMenu.dismiss();
@@ -75,7 +75,7 @@ public class MoreComponent extends BaseAlbumComponent {
             }
         }
         if (sortMenu != null) {
-            sortMenu.show(getActivity().getViewBinding().ivMenu);
+            sortMenu.showAtTopRight(getActivity().getViewBinding().ivMenu);
         }
     }
 
@@ -96,13 +96,13 @@ public class MoreComponent extends BaseAlbumComponent {
                 // second item saves and applies 3.
                 position = position + 2;
                 getActivity().getAlbumAdapter().setSpanCount(position);
-                AlbumPrefs.saveGridCount(getActivity(),position);
+                AlbumPrefs.setColumnCount(getActivity(),position);
                 gridMenu.dismiss();
 
                 AnalyticsAgent2.trackEventWithParam("album_page_grid_choose", "Gid", String.valueOf(position)+"");
             });
         }
-        gridMenu.show(getActivity().getViewBinding().ivMenu);
+        gridMenu.showAtTopRight(getActivity().getViewBinding().ivMenu);
     }
 
     private void handleDirectHdShare() {
@@ -117,7 +117,7 @@ public class MoreComponent extends BaseAlbumComponent {
     private void setEditMode(boolean editMode) {
         if (editMode) {
             getActivity().getViewBinding().tvTryFeatureTips.setVisibility(View.GONE);
-            getActivity().getAlbumAdapter().setMode(1);
+            getActivity().getAlbumAdapter().setSelectMode(1);
             getActivity().getViewBinding().tvAll.setVisibility(View.VISIBLE);
             getActivity().getViewBinding().flAdLayoutContainer.setVisibility(View.GONE);
             getActivity().getViewBinding().ivBack.setVisibility(View.GONE);
@@ -126,10 +126,10 @@ public class MoreComponent extends BaseAlbumComponent {
             getActivity().getViewBinding().rlFunction.setVisibility(View.GONE);
             // Each entry into edit mode adds another observer here; the matching removeObservers
             // on exit clears them all.
-            getActivity().getAlbumAdapter().getSelectionLiveData().observe(getActivity(), MoreComponent.this::updateSelectionState);
+            getActivity().getAlbumAdapter().getSelectState().observe(getActivity(), MoreComponent.this::updateSelectionState);
             getActivity().getViewBinding().llPuzzle.setVisibility(View.GONE);
         } else {
-            getActivity().getAlbumAdapter().setMode(0);
+            getActivity().getAlbumAdapter().setSelectMode(0);
             getActivity().getViewBinding().tvAll.setVisibility(View.GONE);
             getActivity().getViewBinding().tvRemove.setVisibility(View.GONE);
             getActivity().getViewBinding().flAdLayoutContainer.setVisibility(View.VISIBLE);
@@ -148,9 +148,9 @@ public class MoreComponent extends BaseAlbumComponent {
             // Clears the 50dp bottom inset that updateSelectionState adds while items are
             // selected.
             getActivity().getViewBinding().albumList.setPadding(0, 0, 0, 0);
-            ViewUtils2.setBottomMargin(getActivity().getViewBinding().scrollbar, 0);
+            ViewUtils2.setBottomMargin(getActivity().getViewBinding().scrollBar, 0);
 
-            getActivity().getAlbumAdapter().getSelectionLiveData().removeObservers(getActivity());
+            getActivity().getAlbumAdapter().getSelectState().removeObservers(getActivity());
             getActivity().getViewBinding().llPuzzle.setVisibility(getActivity().getViewModel().getAlbumSetting().getNeedPuzzle() ? View.VISIBLE : View.GONE);
         }
     }
@@ -201,13 +201,13 @@ public class MoreComponent extends BaseAlbumComponent {
             moreMenu.enableItem(2);
             moreMenu.enableItem(3);
         }
-        moreMenu.show(getActivity().getViewBinding().ivMenu);
+        moreMenu.showAtTopRight(getActivity().getViewBinding().ivMenu);
         AnalyticsAgent2.trackEvent("album_page_more");
     }
 
     private void showDeleteConfirm() {
         // Repeated taps in quick succession are ignored so only one confirmation dialog opens.
-        if(ClickDebouncer.isFastClick()){
+        if(ClickDebouncer.isRepeatClick()){
             return;
         }
         new CommonDialog.Builder()
@@ -247,7 +247,7 @@ public class MoreComponent extends BaseAlbumComponent {
             // The 50dp bottom padding and scrollbar margin keep the last row and the scrollbar
             // above the delete button while it is visible.
             getActivity().getViewBinding().albumList.setPadding(0, 0, 0, selectionState.getSelectedCount() > 0 ? DeviceUtils.dp2px(50f) : 0);
-            ViewUtils2.setBottomMargin(getActivity().getViewBinding().scrollbar, selectionState.getSelectedCount() > 0 ? DeviceUtils.dp2px(50f) : 0);
+            ViewUtils2.setBottomMargin(getActivity().getViewBinding().scrollBar, selectionState.getSelectedCount() > 0 ? DeviceUtils.dp2px(50f) : 0);
             TextView tvRemove = getActivity().getViewBinding().tvRemove;
             tvRemove.setVisibility(selectionState.getSelectedCount() > 0 ? View.VISIBLE : View.GONE);
             // For example, with 3 selected the button reads the delete string followed by " (3)".
@@ -262,7 +262,7 @@ public class MoreComponent extends BaseAlbumComponent {
         if (moreMenu != null && moreMenu.isShowing()) {
             moreMenu.dismiss();
             return true;
-        } else if (getActivity().getAlbumAdapter().getMode() == 1) {
+        } else if (getActivity().getAlbumAdapter().getSelectMode() == 1) {
             setEditMode(false);
             return true;
         }
@@ -283,7 +283,7 @@ public class MoreComponent extends BaseAlbumComponent {
             ViewUtils2.hide(getActivity().getViewBinding().ivMenu);
         }
         // Each removal result shows a toast with the count and returns to browse mode.
-        getActivity().getViewModel().getRemovedCount().observe(getActivity(), integer -> {
+        getActivity().getViewModel().getSelectedCount().observe(getActivity(), integer -> {
             ToastUtils.show(getActivity().getString(ResSTRING.x_photo_remove, String.valueOf(integer.intValue()) + ""));
             setEditMode(false);
         });

@@ -27,7 +27,7 @@ final class UploadCallback implements AlbumImageUtils.ImageCheckCallback {
     }
 
     @Override
-    public final void onCheckResult(int state, @Nullable String message) {
+    public final void onResult(int state, @Nullable String message) {
         ANRTrace.enter(24651);
         // Cleared on every result so the deleting flag never stays set.
         viewModel.getDeleting().postValue(false);
@@ -36,7 +36,7 @@ final class UploadCallback implements AlbumImageUtils.ImageCheckCallback {
             BpAlbumViewModel.trackEditEventFor(viewModel, autoSelect);
             OnImageSelectCallback callback = viewModel.getAlbumSetting().getOnImageSelectCallback();
             if (callback != null) {
-                callback.onImageSelect(resultActivity, new AlbumJumpInfo(viewModel.getAlbumSetting(), imageInfo, activity.getIntent().getBundleExtra("EXTRA_BUNDLE")));
+                callback.onImageSelect(resultActivity, new AlbumJumpInfo(viewModel.getAlbumSetting(), imageInfo, activity.getIntent().getBundleExtra("EXTRA_BUNDLE"), 0));
             }
         }
         ANRTrace.exit(24651);

@@ -170,7 +170,7 @@ public final class BpAlbumActivity extends BaseActivity {
                 } else {
                     // The trailing 4 is the default-argument mask, so the third argument false is
                     // replaced by its default and only the activity and info are taken as given.
-                    BpAlbumViewModel.selectImageDefault$default(BpAlbumActivity.this.getViewModel(), BpAlbumActivity.this, info, false, 4, null);
+                    BpAlbumViewModel.selectImage$default(BpAlbumActivity.this.getViewModel(), BpAlbumActivity.this, info, false, 4, null);
                     ANRTrace.exit(37812);
                 }
             }
@@ -497,7 +497,7 @@ public final class BpAlbumActivity extends BaseActivity {
             public final void run() {
                 ANRTrace.enter(41518);
                 // Mask 7 leaves the first three arguments at their defaults.
-                BpAlbumViewModel.loadBucketsDefault$default(BpAlbumActivity.this.getViewModel(), null, null, false, 7, null);
+                BpAlbumViewModel.loadBuckets$default(BpAlbumActivity.this.getViewModel(), null, null, false, 7, null);
                 if (!TextUtils.isEmpty(BpAlbumActivity.this.getViewModel().getAlbumSetting().getSelectImageTips())) {
                     ToastUtils.showShortFormatted(BpAlbumActivity.this.getViewModel().getAlbumSetting().getSelectImageTips());
                 }
@@ -702,7 +702,7 @@ public final class BpAlbumActivity extends BaseActivity {
         super.onResume();
         // Buckets reload on each resume so changes made outside the album show; the impression is
         // logged only when no preview covers the grid.
-        BpAlbumViewModel.loadBucketsDefault$default(getViewModel(), null, null, false, 7, null);
+        BpAlbumViewModel.loadBuckets$default(getViewModel(), null, null, false, 7, null);
         if (!isAlbumVisible()) {
             AnalyticsAgent2.logSimpleEvent("album_impression");
         }

@@ -760,6 +760,12 @@ public final class BpAlbumViewModel extends AndroidViewModel {
         ANRTrace.a(882);
     }
 
+    /** Drops the loaded bucket and image lists when the album closes, so they are not kept alive. */
+    public final void releaseResources() {
+        getBucketList().setValue(null);
+        getSelectedBucketData().setValue(null);
+    }
+
     /** Position of the image opened in the big-photo view; the puzzle's select button adds it. */
     private final MutableLiveData<Integer> selectedIndex = new MutableLiveData<>();
 

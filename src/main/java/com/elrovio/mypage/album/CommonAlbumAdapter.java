@@ -633,14 +633,19 @@ public class CommonAlbumAdapter extends RecyclerView.Adapter<CommonAlbumAdapter.
     }
 
     @SuppressLint("CheckResult")
+    /** The grouped images the holders bind, for a thumbnail target that checks its row is unchanged. */
+    static AlbumGrouper getDataSet(CommonAlbumAdapter adapter) {
+        return adapter.dataSet;
+    }
+
     public void updateThumbSize(int spanCount) {
         if (gridThumbOptions != null) {
             // Screen width divided by the column count sets the thumb size; for example a 1080 px
             // screen with 4 columns gives 270 px.
-            gridThumbOptions.u0(com.renvozo.library.device2.DeviceUtils.getMinScreenSide() / spanCount);
+            gridThumbOptions.override(com.renvozo.library.device2.DeviceUtils.getMinScreenSide() / spanCount);
         }
         if (listThumbOptions != null) {
-            listThumbOptions.u0(com.renvozo.library.device2.DeviceUtils.getMinScreenSide() / spanCount);
+            listThumbOptions.override(com.renvozo.library.device2.DeviceUtils.getMinScreenSide() / spanCount);
         }
     }
 

@@ -380,9 +380,9 @@ public class BigPhotoViewPager extends ViewPager {
                     // thumbnail first.
                     if (uri.endsWith(".gif")) {
                         GlideProxy.createBuilder(activity)
-                                .l(data.get(position).getImageUri())
-                                .s(loadOptions)
-                                .e(photoView);
+                                .load(data.get(position).getImageUri())
+                                .setOptions(loadOptions)
+                                .into(photoView);
                         if(imageShowListener != null) {
                             imageShowListener.onImageShow(uri,true);
                         }
@@ -391,10 +391,10 @@ public class BigPhotoViewPager extends ViewPager {
                             imageShowListener.onImageShow(uri,false);
                         }
                         GlideProxy.createBuilder(activity)
-                                .l(data.get(position).getImageUri())
-                                .s(loadOptions)
-                                .w(GlideProxy.createBuilder(activity).s(thumbOptions))
-                                .e(photoView);
+                                .load(data.get(position).getImageUri())
+                                .setOptions(loadOptions)
+                                .setThumbnailBuilder(GlideProxy.createBuilder(activity).setOptions(thumbOptions))
+                                .into(photoView);
                     }
                 }
             }catch (Exception e){

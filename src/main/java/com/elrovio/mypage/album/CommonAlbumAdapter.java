@@ -766,7 +766,7 @@ public class CommonAlbumAdapter extends RecyclerView.Adapter<CommonAlbumAdapter.
         return itemListener;
     }
 
-    public void setViewMode(@AlbumDateHelper.DateDisplayMode int mode) {
+    public void setViewMode(@AlbumImageUtils.DateDisplayMode int mode) {
         if (mode == dataSet.groupType) {
             return;
         }

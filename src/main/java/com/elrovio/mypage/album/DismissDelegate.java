@@ -11,7 +11,7 @@ public final class DismissDelegate implements DialogActionListener {
     public final PermissionComponent.StoragePermissionHelper listener;
 
     @Override
-    public final void onDismiss(BaseDialog<?> it) {
+    public final void onAction(BaseDialog<?> it) {
         listener.onFinishRequested(it);
     }
 

@@ -14,7 +14,7 @@ final class DismissListener implements DialogActionListener {
     public static final DismissListener instance;
 
     @Override
-    public final void onDismiss(@NonNull BaseDialog<?> obj) {
+    public final void onAction(@NonNull BaseDialog<?> obj) {
         ((CommonDialog) obj).dismiss();
     }
 

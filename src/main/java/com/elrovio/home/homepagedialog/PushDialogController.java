@@ -100,7 +100,7 @@ public final class PushDialogController extends HomeDialogController {
                             launchViewIntent();
 
                             AnalyticsAgent2
-                                    .logEvent("inpushyes",
+                                    .logSingleParamEvent("inpushyes",
                                             "启动下载",
                                             String.valueOf(pushData.id));
                         } else {
@@ -109,7 +109,7 @@ public final class PushDialogController extends HomeDialogController {
                                     openLink();
 
                                     AnalyticsAgent2
-                                            .logEvent("inpushyes", "WebView",
+                                            .logSingleParamEvent("inpushyes", "WebView",
                                                     String.valueOf(pushData.id));
                                     break;
                                 case 2:
@@ -119,7 +119,7 @@ public final class PushDialogController extends HomeDialogController {
                                     break;
                                 default:
                                     AnalyticsAgent2
-                                            .logEvent("inpushyes", "消息通知",
+                                            .logSingleParamEvent("inpushyes", "消息通知",
                                                     String.valueOf(pushData.id));
                                     break;
                             }
@@ -193,7 +193,7 @@ public final class PushDialogController extends HomeDialogController {
 
         activity.startActivity(intent);
 
-        AnalyticsAgent2.logEvent("inpushyes", "WebView",
+        AnalyticsAgent2.logSingleParamEvent("inpushyes", "WebView",
                 String.valueOf(pushData.id));
         ANRTrace.exit(11649);
     }
@@ -205,16 +205,16 @@ public final class PushDialogController extends HomeDialogController {
             // the click path, which keys the download label off dialogType 4.
             case 1:
             case 2:
-                AnalyticsAgent2.logEvent("inpushno", "WebView",
+                AnalyticsAgent2.logSingleParamEvent("inpushno", "WebView",
                         String.valueOf(pushData.id));
                 break;
             case 3:
                 AnalyticsAgent2
-                        .logEvent("inpushno", "启动下载",
+                        .logSingleParamEvent("inpushno", "启动下载",
                                 String.valueOf(pushData.id));
                 break;
             default:
-                AnalyticsAgent2.logEvent("inpushno", "消息通知",
+                AnalyticsAgent2.logSingleParamEvent("inpushno", "消息通知",
                         String.valueOf(pushData.id));
                 break;
         }

@@ -20,7 +20,7 @@ public final class PushDialogListener implements OperateAdDialog.OperateAdListen
     public void onClose() {
         ANRTrace.enter(24489);
         // Logged under the accept event, not inpushno, so closing counts as a click-through.
-        AnalyticsAgent2.logEvent("inpushyes", "APP首页图片弹窗",
+        AnalyticsAgent2.logSingleParamEvent("inpushyes", "APP首页图片弹窗",
                 String.valueOf(pushData.id));
         final com.renvozo.library.hwanalytics.spm.model.PositionModel topModel = SPMManager.Companion.getInstance().getTopModel();
         if (topModel != null) {
@@ -33,7 +33,7 @@ public final class PushDialogListener implements OperateAdDialog.OperateAdListen
     @Override
     public void onDismiss() {
         ANRTrace.enter(24490);
-        AnalyticsAgent2.logEvent("inpushno", "APP首页图片弹窗",
+        AnalyticsAgent2.logSingleParamEvent("inpushno", "APP首页图片弹窗",
                 String.valueOf(pushData.id));
         ANRTrace.exit(24490);
     }

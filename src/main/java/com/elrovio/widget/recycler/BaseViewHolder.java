@@ -72,7 +72,7 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
     }
 
     /** A holder's own handling of a click on its item; true consumes it. */
-    public boolean onItemClick(int position, ItemWrapper<T> item) {
+    protected boolean onItemClick(int position, ItemWrapper<T> item) {
         return false;
     }
 

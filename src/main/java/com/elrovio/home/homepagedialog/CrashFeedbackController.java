@@ -47,7 +47,7 @@ public final class CrashFeedbackController extends HomeDialogController {
                 .setPositiveText(ResourceUtil.getString(ResSTRING.feed_back))
                 .setPositiveListener(new DialogClickListener() {
                     @Override
-                    public final void onClick(BaseDialog<ViewDataBinding> dialog) {
+                    public final void onClick(BaseDialog<?> dialog) {
                         ANRTrace.enter(14821);
                         if (dialog != null) {
                             dialog.dismiss();
@@ -59,7 +59,7 @@ public final class CrashFeedbackController extends HomeDialogController {
                 })
                 .setCancelListener(new DismissListener() {
                     @Override
-                    public final void onCancel(BaseDialog<ViewDataBinding> baseDialog) {
+                    public final void onCancel(BaseDialog<?> baseDialog) {
                         ANRTrace.enter(8178);
                         // Dropping the reference makes the next isShowing() or show() build a
                         // fresh dialog.
@@ -72,7 +72,7 @@ public final class CrashFeedbackController extends HomeDialogController {
 
                 .setNegativeListener(new DialogActionListener() {
                     @Override
-                    public final void onAction(BaseDialog<ViewDataBinding> dialog) {
+                    public final void onAction(BaseDialog<?> dialog) {
                         ANRTrace.enter(1004);
                         GoFunctionUtils.openCrashFeedback(getActivity());
                         ANRTrace.exit(1004);

@@ -81,7 +81,7 @@ public final class PushDialogController extends HomeDialogController {
                 .setTitle(pushData.title)
                 .setCancelListener(new DismissListener() {
                     @Override
-                    public final void onCancel(BaseDialog<ViewDataBinding> baseDialog) {
+                    public final void onCancel(BaseDialog<?> baseDialog) {
                         ANRTrace.enter(42405);
                         // Clearing the field lets show() rebuild the dialog; isShowing() then
                         // reports false.
@@ -92,7 +92,7 @@ public final class PushDialogController extends HomeDialogController {
                 .setContent(pushData.message)
                 .setPositiveListener(new DialogClickListener() {
                     @Override
-                    public final void onClick(BaseDialog<ViewDataBinding> dialog2) {
+                    public final void onClick(BaseDialog<?> dialog2) {
                         ANRTrace.enter(10954);
                         // dialogType 4 always opens the link as a VIEW intent, whatever openType
                         // is.
@@ -133,7 +133,7 @@ public final class PushDialogController extends HomeDialogController {
 
                 .setNegativeListener(new DialogActionListener() {
                     @Override
-                    public final void onAction(BaseDialog<ViewDataBinding> dialog) {
+                    public final void onAction(BaseDialog<?> dialog) {
                         ANRTrace.enter(20331);
                         reportDismissed(pushData);
                         dialog.dismiss();

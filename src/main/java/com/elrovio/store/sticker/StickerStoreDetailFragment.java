@@ -22,7 +22,7 @@ import com.elrovio.studio.StudioSettings;
 import com.elrovio.studio.sticker.StickerManager;
 import com.elrovio.util.ViewUtils;
 import com.elrovio.widget.dialog.common.CommonDialog;
-import com.elrovio.widget.recycler.AdapterDataBuilder;
+import com.elrovio.widget.recycler.ItemListBuilder;
 import com.elrovio.widget.recycler.MultiTypeAdapter;
 import com.elrovio.widget.title.XTitleBar;
 import com.renvozo.library.device2.DeviceUtils;
@@ -57,7 +57,7 @@ public final class StickerStoreDetailFragment extends BaseFragment {
 
     private StickerGroup currentGroup;
 
-    private AdapterDataBuilder adapterDataBuilder;
+    private ItemListBuilder adapterDataBuilder;
 
     private boolean initialized;
 
@@ -118,7 +118,7 @@ public final class StickerStoreDetailFragment extends BaseFragment {
         // onCreateView call.
         this.viewBinding$delegate = LazyKt.lazy(new ViewBindingInitializer());
 
-        this.adapterDataBuilder = AdapterDataBuilder.create();
+        this.adapterDataBuilder = ItemListBuilder.create();
 
         final class StickerAdapterInitializer extends Lambda implements Function0 {
             StickerAdapterInitializer() {

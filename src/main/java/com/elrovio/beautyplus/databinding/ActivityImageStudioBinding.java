@@ -56,7 +56,7 @@ public abstract class ActivityImageStudioBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout bottomPanelFrame;
     @NonNull
-    public final LinearLayout dashedPanel;
+    public final LinearLayout llAddAlbum;
     @NonNull
     public final FrameLayout panelFrame;
     @NonNull
@@ -70,17 +70,17 @@ public abstract class ActivityImageStudioBinding extends ViewDataBinding {
      * layout.
      */
     @NonNull
-    public final BubbleTipsFormulaBinding bubbleTipsBinding;
+    public final BubbleTipsFormulaBinding formulaTip;
     @NonNull
     public final FormulaVersionTipsBinding formulaVersionBinding;
     @NonNull
     public final FrameLayout fragmentContainer;
     @NonNull
-    public final FrameLayout panelInnerFrame;
+    public final FrameLayout flMultiSelectMask;
     @NonNull
-    public final PressImageView pressImageView;
+    public final PressImageView ivBack;
     @NonNull
-    public final ImageView imageView;
+    public final ImageView ivUpdatePrompt;
     @NonNull
     public final IconFrontView iconFrontView;
     @NonNull
@@ -98,7 +98,7 @@ public abstract class ActivityImageStudioBinding extends ViewDataBinding {
     @NonNull
     public final PictureSelectView pictureSelectView;
     @NonNull
-    public final RatioRelativeLayout resultLayer;
+    public final RatioRelativeLayout rlAdjustBar;
     @NonNull
     public final StudioTabLayout tabLayout;
     @NonNull
@@ -106,11 +106,11 @@ public abstract class ActivityImageStudioBinding extends ViewDataBinding {
     @NonNull
     public final Space bottomPanelSpace;
     @NonNull
-    public final TextView badgeText;
+    public final TextView tipsBubbleView;
     @NonNull
-    public final LinearLayout hintLayout;
+    public final LinearLayout flMultiSelect;
     @NonNull
-    public final TextView hintText;
+    public final TextView tvMultiSelect;
     @NonNull
     public final PressTextView doneText;
     @NonNull
@@ -138,17 +138,17 @@ public abstract class ActivityImageStudioBinding extends ViewDataBinding {
     protected ActivityImageStudioBinding(Object _bindingComponent, View _root, int _localFieldCount,
             StudioCanvasContainer canvasContainer, ConfirmCancelComponent confirmCancelComponent,
             ContrastComponent contrastComponent, View fakeBackground, LinearLayout topBarLayout,
-            FrameLayout confirmCancelFrame, FrameLayout bottomPanelFrame, LinearLayout dashedPanel,
+            FrameLayout confirmCancelFrame, FrameLayout bottomPanelFrame, LinearLayout llAddAlbum,
             FrameLayout panelFrame, FrameLayout roundedBar, FrameLayout toolFrame,
-            FrameLayout topBarFrame, BubbleTipsFormulaBinding bubbleTipsBinding,
-            FormulaVersionTipsBinding formulaVersionBinding, FrameLayout tipContainer, FrameLayout panelInnerFrame,
-            PressImageView pressImageView, ImageView imageView, IconFrontView iconFrontView,
+            FrameLayout topBarFrame, BubbleTipsFormulaBinding formulaTip,
+            FormulaVersionTipsBinding formulaVersionBinding, FrameLayout tipContainer, FrameLayout flMultiSelectMask,
+            PressImageView ivBack, ImageView ivUpdatePrompt, IconFrontView iconFrontView,
             LayerAdjustComponent layerAdjust, LayerSelectComponent layerSelect,
             LayerSelectGuideView layerGuide, LinearLayout roundedPanel,
             PictureTransitionView pictureTransitionView, ProView proBadge,
-            PictureSelectView pictureSelectView, RatioRelativeLayout resultLayer,
+            PictureSelectView pictureSelectView, RatioRelativeLayout rlAdjustBar,
             StudioTabLayout tabLayout, SaveBtnComponent saveBtn, Space bottomPanelSpace,
-            TextView badgeText, LinearLayout hintLayout, TextView hintText,
+            TextView tipsBubbleView, LinearLayout flMultiSelect, TextView tvMultiSelect,
             PressTextView doneText, TextView tvTopTips, UndoRedoComponent undoRedoComponent,
             ViewStubProxy vsStickerGuider) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -159,17 +159,17 @@ public abstract class ActivityImageStudioBinding extends ViewDataBinding {
         this.topBarLayout = topBarLayout;
         this.confirmCancelFrame = confirmCancelFrame;
         this.bottomPanelFrame = bottomPanelFrame;
-        this.dashedPanel = dashedPanel;
+        this.llAddAlbum = llAddAlbum;
         this.panelFrame = panelFrame;
         this.roundedBar = roundedBar;
         this.toolFrame = toolFrame;
         this.topBarFrame = topBarFrame;
-        this.bubbleTipsBinding = bubbleTipsBinding;
+        this.formulaTip = formulaTip;
         this.formulaVersionBinding = formulaVersionBinding;
         this.fragmentContainer = tipContainer;
-        this.panelInnerFrame = panelInnerFrame;
-        this.pressImageView = pressImageView;
-        this.imageView = imageView;
+        this.flMultiSelectMask = flMultiSelectMask;
+        this.ivBack = ivBack;
+        this.ivUpdatePrompt = ivUpdatePrompt;
         this.iconFrontView = iconFrontView;
         this.layerAdjust = layerAdjust;
         this.layerSelect = layerSelect;
@@ -178,13 +178,13 @@ public abstract class ActivityImageStudioBinding extends ViewDataBinding {
         this.pictureTransitionView = pictureTransitionView;
         this.proBadge = proBadge;
         this.pictureSelectView = pictureSelectView;
-        this.resultLayer = resultLayer;
+        this.rlAdjustBar = rlAdjustBar;
         this.tabLayout = tabLayout;
         this.saveBtn = saveBtn;
         this.bottomPanelSpace = bottomPanelSpace;
-        this.badgeText = badgeText;
-        this.hintLayout = hintLayout;
-        this.hintText = hintText;
+        this.tipsBubbleView = tipsBubbleView;
+        this.flMultiSelect = flMultiSelect;
+        this.tvMultiSelect = tvMultiSelect;
         this.doneText = doneText;
         this.tvTopTips = tvTopTips;
         this.undoRedoComponent = undoRedoComponent;

@@ -142,18 +142,18 @@ public class StudioPanelBinding2 extends ActivityImageStudioBinding {
 		this.toolFrame.setTag(null);
 		this.roundedBar.setTag(null);
 		this.topBarFrame.setTag(null);
-		this.panelInnerFrame.setTag(null);
+		this.flMultiSelectMask.setTag(null);
 		this.panelFrame.setTag(null);
 		this.bottomPanelFrame.setTag(null);
 		// Registering the includes lets this binding receive their field changes and drive their
 		// rebinds.
-		setContainedBinding(this.bubbleTipsBinding);
+		setContainedBinding(this.formulaTip);
 		setContainedBinding(this.formulaVersionBinding);
-		this.resultLayer.setTag(null);
-		this.pressImageView.setTag(null);
-		this.imageView.setTag(null);
+		this.rlAdjustBar.setTag(null);
+		this.ivBack.setTag(null);
+		this.ivUpdatePrompt.setTag(null);
 		this.iconFrontView.setTag(null);
-		this.dashedPanel.setTag(null);
+		this.llAddAlbum.setTag(null);
 		// Slots 0 and 1 are only held here, not by the parent class, so they are assigned after
 		// super returns.
 		this.rootLayout = (com.renvozo.ratiorelativelayout.RatioRelativeLayout) bindings[0];
@@ -165,9 +165,9 @@ public class StudioPanelBinding2 extends ActivityImageStudioBinding {
 		this.topBarLayout.setTag(null);
 		this.saveBtn.setTag(null);
 		this.bottomPanelSpace.setTag(null);
-		this.badgeText.setTag(null);
-		this.hintLayout.setTag(null);
-		this.hintText.setTag(null);
+		this.tipsBubbleView.setTag(null);
+		this.flMultiSelect.setTag(null);
+		this.tvMultiSelect.setTag(null);
 		this.undoRedoComponent.setTag(null);
 		// The stub proxy needs the containing binding to bind its layout once inflated.
 		this.vsStickerGuider.setContainingBinding(this);
@@ -186,7 +186,7 @@ public class StudioPanelBinding2 extends ActivityImageStudioBinding {
 		}
 		// The includes are invalidated separately because their own flags are independent of this
 		// binding's mask.
-		this.bubbleTipsBinding.invalidateAll();
+		this.formulaTip.invalidateAll();
 		this.formulaVersionBinding.invalidateAll();
 		requestRebind();
 		ANRTrace.a(31790);
@@ -202,7 +202,7 @@ public class StudioPanelBinding2 extends ActivityImageStudioBinding {
 				return true;
 			}
 		}
-		if (bubbleTipsBinding.hasPendingBindings()) {
+		if (formulaTip.hasPendingBindings()) {
 			ANRTrace.a(31791);
 			return true;
 		}
@@ -249,7 +249,7 @@ public class StudioPanelBinding2 extends ActivityImageStudioBinding {
 		ANRTrace.e(31794);
 		// The lifecycle owner is passed down so the included layouts observe with the same owner.
 		super.setLifecycleOwner(lifecycleOwner);
-		this.bubbleTipsBinding.setLifecycleOwner(lifecycleOwner);
+		this.formulaTip.setLifecycleOwner(lifecycleOwner);
 		this.formulaVersionBinding.setLifecycleOwner(lifecycleOwner);
 		ANRTrace.a(31794);
 	}
@@ -354,27 +354,27 @@ public class StudioPanelBinding2 extends ActivityImageStudioBinding {
 
 			ViewBindingAdapters.setElevation(this.topBarFrame, ratioBlurCacheSize);
 
-			ViewBindingAdapters.setElevation(this.panelInnerFrame, ratioBlurCacheSize);
+			ViewBindingAdapters.setElevation(this.flMultiSelectMask, ratioBlurCacheSize);
 
 			ViewBindingAdapters.setElevation(this.panelFrame, ratioBlurCacheSize);
 
 			ViewBindingAdapters.setLayoutHeight(this.bottomPanelFrame, dimensionJavaLangObjectPageMargin);
 
-			ViewBindingAdapters.setElevation(this.resultLayer, ratioBlurCacheSize);
+			ViewBindingAdapters.setElevation(this.rlAdjustBar, ratioBlurCacheSize);
 
-			ViewBindingAdapters.setShapeBackground(this.pressImageView, 1
+			ViewBindingAdapters.setShapeBackground(this.ivBack, 1
 					, 0, 0.5F
-					, getColorFromResource(this.pressImageView, ResCOLOR.Gray_Dashline), 0, 0, 0, 0, 0);
+					, getColorFromResource(this.ivBack, ResCOLOR.Gray_Dashline), 0, 0, 0, 0, 0);
 
-			ViewBindingAdapters.setElevation(this.imageView, ratioBlurCacheSize);
+			ViewBindingAdapters.setElevation(this.ivUpdatePrompt, ratioBlurCacheSize);
 
 			ViewBindingAdapters.setShapeBackground(this.iconFrontView, 1
 					, getColorFromResource(this.iconFrontView, ResCOLOR.color_b3333333), 0
 					, 0, 0, 0, 0, 0, 0);
 
-			ViewBindingAdapters.setShapeBackground(this.dashedPanel, 0
-					, getColorFromResource(this.dashedPanel, ResCOLOR.white), 0.5F
-					, getColorFromResource(this.dashedPanel, ResCOLOR.Gray_Dashline), 15, 0, 0, 0, 0);
+			ViewBindingAdapters.setShapeBackground(this.llAddAlbum, 0
+					, getColorFromResource(this.llAddAlbum, ResCOLOR.white), 0.5F
+					, getColorFromResource(this.llAddAlbum, ResCOLOR.Gray_Dashline), 15, 0, 0, 0, 0);
 
 			ViewBindingAdapters.setMarginBottom(this.containerLayout, resultSave);
 
@@ -388,19 +388,19 @@ public class StudioPanelBinding2 extends ActivityImageStudioBinding {
 
 			ViewBindingAdapters.setLayoutHeight(this.bottomPanelSpace, dimensionJavaLangObjectPageMargin);
 
-			ViewBindingAdapters.setShapeBackground(this.badgeText, 0
-					, getColorFromResource(this.badgeText, ResCOLOR.color_fa64b0), 0
+			ViewBindingAdapters.setShapeBackground(this.tipsBubbleView, 0
+					, getColorFromResource(this.tipsBubbleView, ResCOLOR.color_fa64b0), 0
 					, 0, 20, 0, 0, 0, 0);
 
-			ViewBindingAdapters.setElevation(this.hintLayout, ratioBlurCacheSize);
+			ViewBindingAdapters.setElevation(this.flMultiSelect, ratioBlurCacheSize);
 
 			// Example: on a screen 1080 pixels wide at density 3, dip2px(140) gives 420, so the
 			// max width is 660 pixels.
-			this.hintText.setMaxWidth(DeviceUtils.getScreenWidth() - DeviceUtils.dip2px(140));
+			this.tvMultiSelect.setMaxWidth(DeviceUtils.getScreenWidth() - DeviceUtils.dip2px(140));
 		}
 		// The includes and the inflated stub are flushed on every pass, whatever this binding's
 		// own flags are.
-		executeBindingsOn(this.bubbleTipsBinding);
+		executeBindingsOn(this.formulaTip);
 		executeBindingsOn(this.formulaVersionBinding);
 		// The stub's binding exists only after inflation, so it is skipped until then.
 		if (this.vsStickerGuider.getBinding() != null) {

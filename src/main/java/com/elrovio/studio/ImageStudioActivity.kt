@@ -9,14 +9,14 @@ import com.elrovio.beautyplus.BaseActivity
 import com.elrovio.beautyplus.R
 import com.elrovio.beautyplus.databinding.ActivityImageStudioBinding
 import com.elrovio.statistics.SpmAnalytics
-import com.elrovio.statistics.StatisticsAgent
+import com.elrovio.statistics.AnalyticsAgent2 as StatisticsAgent
 import com.elrovio.studio.bean.DoodleLayerInfo
 import com.elrovio.studio.bean.StickerLayerInfo
 import com.elrovio.studio.bean.TextLayerInfo
 import com.elrovio.studio.formula.FormulaRepo
 import com.elrovio.studio.formula.FormulaViewModel
 import com.elrovio.studio.formula.JsFormula
-import com.elrovio.studio.formula.convert.BgCropRatio
+import com.elrovio.studio.formula.convert.LayerConverter
 import com.elrovio.studio.formula.convert.FormulaConvertWrapper
 import com.elrovio.studio.sub.BaseSubTabFragment
 import com.elrovio.util.ResourceUtil
@@ -170,7 +170,7 @@ class ImageStudioActivity : BaseActivity() {
                 // The crop ratio stat is recorded only when the formula defines a framing
                 // proportion.
                 wrapper.formula?.framing?.proportion?.let {
-                    formulaExtra["FormulaBgCropEnum"] = BgCropRatio.Resolver.resolve(wrapper).statisticName
+                    formulaExtra["FormulaBgCropEnum"] = LayerConverter.CropResolver.INSTANCE.resolveCrop(wrapper).statisticName
                 }
                 model.updateFormulaExtra(formulaExtra)
                 // Cancels any in-progress gesture before the image is restored and the layers
@@ -309,5 +309,55 @@ class ImageStudioActivity : BaseActivity() {
             state.isPanning = isOpt
             visibility.value = state.isIdle
         }
+    }
+    // Members the page's observers and tasks read.
+
+    /** The modes that take the page over: multi-select of layers; [count] is how many are on. */
+    class StudioState {
+        var isSelecting = false
+        val count: Int
+            get() = if (isSelecting) 1 else 0
+    }
+
+    val studioState = StudioState()
+
+    /** An option is applied by panning while [isPanning]; the canvas shows only when idle. */
+    class ApplyOptionState {
+        var isPanning = false
+        val isIdle: Boolean
+            get() = !isPanning
+    }
+
+    /** The text layer being edited, shared with the text panels. */
+    val textViewModel: com.elrovio.studio.text.TextViewModel by viewModels()
+
+    /** The popups that wait until the picture is shown (online popups): the first that can show does. */
+    class PopupController(activity: BaseActivity) {
+        private val chain = com.elrovio.home.homepagedialog.DialogManager()
+            .addDialog(com.elrovio.home.homepagedialog.OnlinePopupDialog(activity))
+
+        fun show() = chain.showFirstAvailable()
+    }
+
+    val popupControllerStatic by lazy { PopupController(this) }
+
+    /** Opens [module]'s fragment over the canvas with [args]; the one that was open is replaced. */
+    fun dispatchSubFunction(module: com.elrovio.studio.sub.SubModuleEnum, args: Bundle?) {
+        val fragmentClass = module.fragmentClass ?: return
+        val fragment = supportFragmentManager.fragmentFactory.instantiate(classLoader, fragmentClass.name)
+        fragment.arguments = (args ?: Bundle()).apply { putString(SUB_MODULE_KEY, module.name) }
+        supportFragmentManager.beginTransaction()
+            .replace(binding.fragmentContainer.id, fragment, SUB_MODULE_KEY)
+            .commitAllowingStateLoss()
+    }
+
+    /** Closes the open sub-function's fragment; the studio's own panels show again. */
+    fun onExitSubFunction() {
+        val fragment = supportFragmentManager.findFragmentByTag(SUB_MODULE_KEY) ?: return
+        supportFragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
+    }
+
+    companion object {
+        const val SUB_MODULE_KEY = "studio_sub_module"
     }
 }

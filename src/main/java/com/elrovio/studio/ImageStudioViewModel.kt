@@ -513,6 +513,9 @@ class ImageStudioViewModel : ViewModel() {
 
     /** The default-argument entry points the Java callers use (bit i of [mask] set: argument i left out). */
     companion object {
+        const val EXTRA_PATH = "extra_path"
+        const val EXTRA_DEEP_LINK = "DEEP_LINK"
+
         @JvmStatic
         @JvmName("requestRender\$default")
         fun requestRenderDefault(model: ImageStudioViewModel, force: Boolean, delay: Long,
@@ -534,5 +537,58 @@ class ImageStudioViewModel : ViewModel() {
         fun pushHistoryStepDefaultDefault(model: ImageStudioViewModel, extra: Map<String, String>?, mask: Int, marker: Any?) {
             model.pushHistoryStepDefault(if (mask and 1 != 0) null else extra)
         }
+    }
+
+    // Members the page's start, its tasks and the gesture layer read (studiocore).
+
+    /** Multi-select of layers: a tap adds a layer to the selection group or takes it out. */
+    inner class MultiSelectHelper {
+        fun selectLayer(info: FocusLayerInfo) = layerManager.toggleGroupMember(info)
+
+        fun clearSelect() = layerManager.clearGroup()
+    }
+
+    val multiSelectHelper = MultiSelectHelper()
+
+    /** Layers changed by the page itself; [endAction] runs once they are drawn. */
+    fun updateLayerState(endAction: () -> Unit) {
+        updateLayerState()
+        engine.requestRender(true, endAction)
+    }
+
+    /** The drafts of the last edit, kept on disk. */
+    val draftDataManager by lazy { DraftDataManager().also { it.initialize() } }
+
+    /**
+     * Opened with no picture: the last draft is put back (its layers and undo steps).
+     * False when a picture was given or there is no draft.
+     */
+    fun restoreFromDraft(intent: android.content.Intent): Boolean {
+        if (intent.getStringExtra(EXTRA_PATH) != null) return false
+        val draft = draftDataManager.loadDraft() ?: return false
+        layerManager.layerInfos.clear()
+        layerManager.layerInfos.addAll(draft.curStep.layerInfos)
+        historySteps.clear()
+        historySteps.addAll(draft.bkSteps)
+        historySteps.add(draft.curStep)
+        updateLayerState()
+        return true
+    }
+
+    /** Reads the picture and the deep link the page was opened with; false when the picture can't be read. */
+    fun loadIntentData(intent: android.content.Intent): Boolean {
+        routerEntity = intent.getSerializableExtra(EXTRA_DEEP_LINK) as? com.elrovio.beautyplus.router.RouterEntity
+        val path = intent.getStringExtra(EXTRA_PATH) ?: return false
+        val bitmap = android.graphics.BitmapFactory.decodeFile(path) ?: return false
+        imageData = BitmapFrameHolder(bitmap)
+        return true
+    }
+
+    /** Opens the sub-module the deep link names; false when the link names none. */
+    fun initFromRoute(): Boolean {
+        val entity = routerEntity ?: return false
+        val module = SubModuleEnum.Companion.fromId(entity.getParameterInt("subModule")) ?: return false
+        subModuleEvent.postValue(module to null)
+        return true
     }
 }

@@ -13,7 +13,7 @@ class InitImageTask(private val parent: InitDataCallback,
         // cache is cleared first.
         if (!parent.activity.viewModel.restoreFromDraft(parent.activity.intent)) {
 
-            DraftDataManager.clearCache()
+            DraftDataManager.clearDrafts()
             // A failed load reports through flagLiveData and stops here
             if (parent.activity.viewModel.loadIntentData(parent.activity.intent)?.let { loaded ->
                         if (!loaded) {

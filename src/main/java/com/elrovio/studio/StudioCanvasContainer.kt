@@ -521,7 +521,7 @@ class StudioCanvasContainer @JvmOverloads constructor(
 
         layoutLayers()
 
-        if (!PictureTransitionView.isAnimationActive) {
+        if (!PictureTransitionView.isTransitionEnabled()) {
             postInvalidate()
         }
 

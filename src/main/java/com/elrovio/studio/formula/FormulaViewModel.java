@@ -9,7 +9,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.elrovio.beautyplus.router.RouterEntity;
-import com.elrovio.studio.bean.LayerInfoManager;
+import com.elrovio.studio.bean.LayerManager;
 import com.elrovio.studio.bean.PictureLayerInfo;
 import com.elrovio.studio.formula.convert.FormulaConvertFactory;
 import com.elrovio.studio.formula.convert.FormulaConvertWrapper;
@@ -380,7 +380,7 @@ public final class FormulaViewModel extends AndroidViewModel {
      * Finds the entity's position in the flat list by formula id and may scroll to it, then starts
      * the convert step. A null entity does nothing.
      */
-    public final void applyFormula(@Nullable final JsFormula entity, @NonNull final PictureLayerInfo mainPictureLayerInfo, @NonNull final LayerInfoManager layerInfoManager, final boolean isReselect, boolean isRecommendFirst, final boolean isNeedTriggerScroll) {
+    public final void applyFormula(@Nullable final JsFormula entity, @NonNull final PictureLayerInfo mainPictureLayerInfo, @NonNull final LayerManager layerInfoManager, final boolean isReselect, boolean isRecommendFirst, final boolean isNeedTriggerScroll) {
         ANRTrace.begin(38568);
         Intrinsics.checkNotNullParameter(mainPictureLayerInfo, "mainPictureLayerInfo");
         Intrinsics.checkNotNullParameter(layerInfoManager, "layerInfoManager");
@@ -463,7 +463,7 @@ public final class FormulaViewModel extends AndroidViewModel {
      * Fills in defaults for the bits set in mask: 8 sets isReselect to false, 16 sets
      * isRecommendFirst to true, and 32 sets isNeedTriggerScroll to true.
      */
-    public static void applyFormula$default(FormulaViewModel model, JsFormula entity, PictureLayerInfo mainPictureLayerInfo, LayerInfoManager layerInfoManager, boolean isReselect, boolean isRecommendFirst, boolean isNeedTriggerScroll, int mask, Object marker) {
+    public static void applyFormula$default(FormulaViewModel model, JsFormula entity, PictureLayerInfo mainPictureLayerInfo, LayerManager layerInfoManager, boolean isReselect, boolean isRecommendFirst, boolean isNeedTriggerScroll, int mask, Object marker) {
         ANRTrace.begin(38569);
         if((mask & 8) != 0) {
             isReselect = false;
@@ -523,5 +523,20 @@ public final class FormulaViewModel extends AndroidViewModel {
     public FormulaViewModel(@NonNull Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
+    }
+
+    /** The convert results of the applied formulas, as the studio page observes them. */
+    public final MutableLiveData<FormulaConvertWrapper> getProps() {
+        return this.convertResultEvent;
+    }
+
+    /** True when the formula came in by a link: its own category is reported, not the selected one. */
+    public final boolean getUseFormulaCategory() {
+        return this.formulaId != null;
+    }
+
+    /** Applies with the defaults: not a reselect, the recommended copy first, the list scrolls to it. */
+    public final void applyFormula(@Nullable JsFormula entity, @NonNull PictureLayerInfo mainPictureLayerInfo, @NonNull LayerManager layerInfoManager) {
+        applyFormula(entity, mainPictureLayerInfo, layerInfoManager, false, true, true);
     }
 }

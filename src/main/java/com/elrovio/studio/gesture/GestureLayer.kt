@@ -213,7 +213,7 @@ class GestureLayer(context: Context) : BaseLayer(context) {
         val sortedLayers = findHitLayers(hitPosition)
         // Alpha-based picking needs pixel data, so the candidate list is resolved on the GL thread
         // and reported through hitTask.
-        postToGlThread(
+        runOnGlThread(
             HitAlphaSelect(
                 this,
                 sortedLayers,
@@ -234,7 +234,7 @@ class GestureLayer(context: Context) : BaseLayer(context) {
 
         // Taps are ignored in multi-select mode when there is no active group.
         viewModel.layerManager!!.groupLayerInfo?.let { groupLayer ->
-            hitAlphaSelectLayerInfo(hitPosition, multiSelectTapAction(groupLayer, this, hitPosition))
+            hitAlphaSelectLayerInfo(hitPosition, TapCanvasMultiSelectAction(groupLayer, this, hitPosition))
 
         }
     }
@@ -383,7 +383,7 @@ class GestureLayer(context: Context) : BaseLayer(context) {
             // Returns false when nothing is focused; the transform flag is still pushed to
             // tLiveData only when it differs, to avoid redundant observer updates.
             override fun onGestureEnd(touchEvent: MotionEvent): Boolean = focusedLayer?.let {
-                transformer.apply()
+                transformer.applyAdsorption()
                 it.onUpdateMatrix(
                     canvasWidthValue.roundToInt(),
                     canvasHeightValue.roundToInt()
@@ -545,7 +545,7 @@ class GestureLayer(context: Context) : BaseLayer(context) {
     fun addTextInfoAndRequestFocus(layerInfo: TextLayerInfo, afterCallBack: (() -> Unit)? = null) {
         viewModel.layerManager!!.addLayer(layerInfo)
         viewModel.updateLayerState {
-            MainThread2.mainHandler.post {
+            MainThread2.getHandler().post {
                 layerInfo.updateLocationWithLayerNode(
                     canvasWidthValue.roundToInt(),
                     canvasHeightValue.roundToInt()
@@ -600,7 +600,7 @@ class GestureLayer(context: Context) : BaseLayer(context) {
         override fun onDraw(canvas: Canvas) {
             // Drawing is skipped during a picture transition so frames do not appear over the
             // animation.
-            if (PictureTransitionView.isTransitioning()) return
+            if (PictureTransitionView.isTransitionEnabled()) return
             canvas.save()
             canvas.concat(canvasInitMatrix.matrix)
             focusedLayer?.let { activeLayer ->

@@ -283,6 +283,21 @@ public final class FormulaConvertFactory {
             this.extra = extra;
         }
 
+        /** The state's code, as the studio page reads it. */
+        public final int getCode() {
+            return flowState;
+        }
+
+        /** What happened, in words. */
+        @NonNull
+        public final String getReason() {
+            return extra;
+        }
+
+        public final int getDetail() {
+            return progress;
+        }
+
         public final int getFlowState() {
             return this.flowState;
         }

@@ -178,4 +178,53 @@ public final class FormulaConvertWrapper {
     public void setIndex(int index) {
         this.index = index;
     }
+
+    // The members the studio page reads off a convert result.
+
+    /** The state of the convert (code, the reason text, the progress). */
+    @NonNull
+    public FormulaConvertFactory.FlowState getStatus() {
+        return progress;
+    }
+
+    public boolean isCanceled() {
+        return paused;
+    }
+
+    /** The picture layer the formula is applied to. */
+    @NonNull
+    public PictureLayerInfo getImageInfo() {
+        return mainPictureLayerInfo;
+    }
+
+    /** The layers the formula is applied into. */
+    @NonNull
+    public LayerManager getEntrance() {
+        return layerInfoManager;
+    }
+
+    /** Downloaded, but no formula could be read from the files. */
+    public boolean getHasError() {
+        return formula == null;
+    }
+
+    /** The canvas the formula's framing asks for. */
+    @NonNull
+    public android.graphics.Rect getContentRect() {
+        return new android.graphics.Rect(0, 0, width, height);
+    }
+
+    @NonNull
+    public android.graphics.Rect getDisplayRect() {
+        return getContentRect();
+    }
+
+    public int getVersionCode() {
+        return formula != null ? formula.getVersionCode() : 0;
+    }
+
+    /** A formula applied again starts from the original picture. */
+    public boolean getNeedRestoreImage() {
+        return enabled;
+    }
 }

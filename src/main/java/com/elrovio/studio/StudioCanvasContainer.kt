@@ -694,9 +694,47 @@ class StudioCanvasContainer @JvmOverloads constructor(
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         // Touches are ignored until sizes are known; once ready every event is consumed so the
         // gesture detector receives the whole sequence.
-        if (event == null || !isLayoutReady()) return false
+        if (event == null || !isLayoutReady() || !isTouchEnabled) return false
 
         touchDispatcher.onTouchEvent(event)
         return true
+    }
+
+    // Members the page and the sub-functions call (studiocore).
+
+    /** Set while a sub-function edits the picture: the layers can't be picked or moved on the canvas. */
+    var isEditMode = false
+        private set
+
+    fun setEditMode(edit: Boolean) {
+        isEditMode = edit
+        gestureLayer.cancelTouch()
+    }
+
+    /** False: the canvas takes no touches at all (a preview runs over it). */
+    var isTouchEnabled = true
+        private set
+
+    fun setTouchEnabled(enable: Boolean) {
+        isTouchEnabled = enable
+    }
+
+    /** The canvas keeps [top] free above it and [bottom] below it (the bars and the bottom panel). */
+    fun updateCanvasMargin(top: Float = viewPortTop, bottom: Float = currentPaddingBottom, animate: Boolean = true) {
+        viewPortTop = top
+        setContainerPadding(currentPaddingRight, bottom, animate)
+    }
+
+    /** Back to the fit of the whole canvas, undoing the zoom and pan of the user. */
+    fun restoreMatrix() {
+        setTransformMatrix(MatrixBox())
+    }
+
+    /** The canvas size, in canvas pixels. */
+    fun canvasSize(): android.graphics.Point = android.graphics.Point(canvasWidth, canvasHeight)
+
+    /** A formula's canvas: [contentRect] gives the canvas size, and the layers are laid out again in it. */
+    fun updateLayout(contentRect: Rect, displayRect: Rect) {
+        setCanvasSize(contentRect.width(), contentRect.height())
     }
 }

@@ -234,4 +234,19 @@ public final class StudioLayoutSizes {
 
     public static final long ANIMATION_DURATION = 300L;
 
+
+    // Sizes the sub-functions read straight off the class (studiocore).
+
+    /** The bar over the canvas (back, album, save) that the canvas keeps free unless it is collapsed. */
+    public static final float topBarHeight = DimenUtils.dpIntToPxFloat(48);
+
+    /** What a sub-function's panel stands above the studio's bottom panel: its confirm bar. */
+    public static final float panelExtraHeight = footerHeight;
+
+    /** The height a sub-function's panel opens at. */
+    public static final float defaultPanelHeight = bottomPanelHeight;
+
+    public static float getTopOffset() {
+        return defaultPanelHeight;
+    }
 }

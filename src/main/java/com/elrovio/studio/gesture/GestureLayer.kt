@@ -903,4 +903,16 @@ class GestureLayer(context: Context) : BaseLayer(context) {
             AnalyticsAgent2.logSingleParamEvent("beauty_layer_clk","type",layerType)
         }
     }
+
+    /** The align guides show while a layer is being moved. */
+    val isGuideVisible: Boolean
+        get() = moveActive
+
+    /** Drops the gesture in progress (the layers are about to change under it). */
+    fun cancelTouch() {
+        transformActive = false
+        moveActive = false
+        scrollActive = false
+        doubleGestureStarted = false
+    }
 }

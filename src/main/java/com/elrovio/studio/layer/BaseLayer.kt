@@ -257,4 +257,9 @@ abstract class BaseLayer constructor(context: Context) {
 		}
 	}
 
+
+	/** Attaches the layer to the canvas it is drawn in. */
+	fun bindContainer(container: StudioCanvasContainer) {
+		canvasContainer = container
+	}
 }

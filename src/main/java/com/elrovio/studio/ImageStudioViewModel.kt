@@ -587,8 +587,8 @@ class ImageStudioViewModel : ViewModel() {
     /** Opens the sub-module the deep link names; false when the link names none. */
     fun initFromRoute(): Boolean {
         val entity = routerEntity ?: return false
-        val module = SubModuleEnum.Companion.fromId(entity.getParameterInt("subModule")) ?: return false
-        subModuleEvent.postValue(module to null)
+        val module = SubModuleEnum.fromId(entity.getParameterInt("subModule")) ?: return false
+        subModuleEvent.postValue(Pair<SubModuleEnum, Bundle?>(module, null))
         return true
     }
 }

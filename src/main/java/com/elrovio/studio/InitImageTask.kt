@@ -29,7 +29,7 @@ class InitImageTask(private val parent: InitDataCallback,
         parent.activity.viewModel.runOnRenderThread {
             parent.activity.runUiAction()
             if (!parent.activity.viewModel.initFromRoute()) {
-                MainThread2.runOnMain(parent.activity) {
+                MainThread2.runOnMainSafely(parent.activity) {
                     parent.activity.popupControllerStatic.show()
                 }
             }

@@ -47,7 +47,7 @@ private class MultiSelectObserver(val viewModel: ImageStudioViewModel, val activ
             activity.mViewBinding.flMultiSelectMask.hide()
             // The bar slides up by its top margin plus 50dp so it leaves the screen completely; a
             // missing margin counts as 0.
-            activity.mViewBinding.flMultiSelect.animateHide(hideTerm = -(((activity.mViewBinding.flMultiSelect.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) + 50.dp()), action = { activity.viewModel.updateObstacles(activity.mViewBinding.flMultiSelect)})
+            activity.mViewBinding.flMultiSelect.animateHide(hideTerm = -(((activity.mViewBinding.flMultiSelect.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) + 50.dp()), endAction = { activity.viewModel.updateObstacles(activity.mViewBinding.flMultiSelect)})
         }
         // Published after isSelecting changes so the count reflects the new selection state.
         viewModel.visibleState.value = activity.studioState.count

@@ -915,4 +915,15 @@ class GestureLayer(context: Context) : BaseLayer(context) {
         scrollActive = false
         doubleGestureStarted = false
     }
+
+    /** What is selected on the canvas: a group of layers (multi-select) or one layer, and its box. */
+    inner class SelectedLayer {
+        val isMultiSelected: Boolean
+            get() = (viewModel.layerManager.groupLayerInfo?.subLayerInfos?.size ?: 0) > 1
+
+        val selectionMatrix: MatrixBox?
+            get() = (viewModel.layerManager.groupLayerInfo ?: focusedLayer)?.drawMatrixBox
+    }
+
+    val selectedLayer = SelectedLayer()
 }

@@ -386,6 +386,12 @@ open class LayerSelectComponent : FrameLayout {
         viewModel.displayLiveData.value = true
     }
 
+
+    /** The studio is ready (its picture is in): the layer panel comes up in its last state. */
+    fun prepare() {
+        visibility = View.VISIBLE
+        showLayerSelectComponent()
+    }
     internal class LayerListCallback(private val component: LayerSelectComponent) : Callback2 {
         override fun execute() {
             component.contentBinding.layerList.setDataList(component.viewModel.layerManager.layerInfos)

@@ -45,7 +45,7 @@ private class CanvasLayoutObserver(
         // The contrast button drops 30dp under a visible top tip, and obstacles are refreshed
         // after the move so hit areas follow its final position.
         activity.mViewBinding.contrastComponent.animateOffset(
-            if (changed) (if (activity.mViewBinding.topTipsView.isShowing) 30.dp().toFloat()
+            if (changed) (if (activity.mViewBinding.tvTopTips.isShown) 30.dp().toFloat()
             else 0f) else -(StudioLayoutSizes.INSTANCE.titleHeight - StudioLayoutSizes.INSTANCE.iconMargin), action = {
                 activity.viewModel.updateObstacles(activity.mViewBinding.contrastComponent)
             }

@@ -22,10 +22,10 @@ import com.elrovio.studio.effect.CenterStrengthEffect
 import com.elrovio.studio.effect.DefaultEffect
 import com.elrovio.studio.effect.FunctionEffect
 import com.elrovio.studio.effect.MakeupEffect
-import com.elrovio.studio.effect.MosaicEffect
+import com.elrovio.studio.effect.BeautyEffect as MosaicEffect
 import com.elrovio.studio.effect.SoftFocusEffect
 import com.elrovio.studio.effect.StyleEffect
-import com.elrovio.studio.effect.TeethCorrectEffect
+import com.elrovio.studio.effect.CountEffect as TeethCorrectEffect
 import com.elrovio.studio.effect.bodyshape.BodyShapeEffect
 import com.elrovio.studio.effect.remold.RemoldEffect
 import com.elrovio.studio.sub.SubModuleEnum
@@ -67,7 +67,7 @@ class DraftDataManager {
                 is RemoldEffect -> record["\u662f\u5426\u5e94\u7528\u9762\u90e8\u91cd\u5851"] = "\u662f"
                 is MakeupEffect -> record.putAll(MakeupEffect.HELPER.toMap(result))
                 is TeethCorrectEffect -> record["\u7259\u9f7f\u77eb\u6b63\u6548\u679c"] =
-                    if (result.correctMode != 2) "\u52a0\u5f3a" else "\u81ea\u7136"
+                    if (result.firstNonZero != 2) "\u52a0\u5f3a" else "\u81ea\u7136"
                 is AutoManualEffect -> {
                     // Sub-module ordinals are mapped to case numbers by the enum lookup table
                     when (SubModuleOrdinalMap.subModuleOrdinals[result.subFunctionEnum.ordinal]) {

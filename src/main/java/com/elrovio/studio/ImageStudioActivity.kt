@@ -245,7 +245,7 @@ class ImageStudioActivity : BaseActivity() {
             activity.viewModel.layerManager.focusLayerInfo?.run {
                 // Formula layers are reported by the formula id of the last step. The tag falls
                 // back to "-1" when that step has no category id.
-                if (!TextUtils.isEmpty(formulaId) && isFromFormula()) {
+                if (!TextUtils.isEmpty(formulaId) && isFromFormula) {
                     formulaId?.let { id ->
                         val formula: JsFormula? = FormulaRepo.getFormulaById(id)
                         formula?.run {

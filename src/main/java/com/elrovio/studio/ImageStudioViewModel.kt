@@ -591,4 +591,35 @@ class ImageStudioViewModel : ViewModel() {
         subModuleEvent.postValue(Pair<SubModuleEnum, Bundle?>(module, null))
         return true
     }
+
+    /** The layers, as the layer panel reads them. */
+    val layerState: LayerManager
+        get() = layerManager
+
+    /** Save pressed: the storage permission is asked first ([forceSave]: the save goes on after a confirm). */
+    fun requestSavePermission(activity: ImageStudioActivity, forceSave: Boolean) {
+        com.elrovio.util.permission.PermissionRequest(activity)
+            .addPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            .requestAll(SaveClickPermissionCallback(this, activity, forceSave))
+    }
+
+    /** The path the edited picture was saved to (null: the save failed). */
+    val savedEvent = MutableLiveData<String?>()
+
+    /** Renders the layers into one picture and saves it to the photo folder. */
+    fun saveDirect() {
+        loadingEvent.postValue(true)
+        runOnRenderThread {
+            val bitmap = engine.render()?.readBitmap()
+            val path = com.elrovio.beautyplus.util.StoragePaths.createSavePhotoPath()
+            val saved = bitmap != null && com.elrovio.util.ImageSaver.saveBitmap(bitmap, 0, path)
+            loadingEvent.postValue(false)
+            savedEvent.postValue(if (saved) path else null)
+        }
+    }
+
+    /** Saves once the page is done with what it is loading: [onConfirmed] runs then. */
+    fun saveAfterConfirm(activity: ImageStudioActivity, forceSave: Boolean, onConfirmed: () -> Unit) {
+        runWhenReady(onConfirmed)
+    }
 }

@@ -1071,4 +1071,20 @@ class LayerManager {
             }
         }
     }
+
+    // Members the studio page and its layer panel read (studiocore).
+
+    /** The layer selected on the canvas or in the layer panel. */
+    val selectedLayer: BaseLayerInfo?
+        get() = focusLayerInfo
+
+    /** Places the text layers again on a canvas of [canvasWidth] x [canvasHeight] (a formula changed the canvas). */
+    fun fitTextLayers(canvasWidth: Int, canvasHeight: Int) {
+        layerInfos.filterIsInstance<TextLayerInfo>().forEach { it.onUpdateMatrix(canvasWidth, canvasHeight) }
+    }
+
+    /** Takes the edits off [info]'s picture: it shows its original again. */
+    fun restoreImage(info: PictureLayerInfo) {
+        info.imageResults.clear()
+    }
 }

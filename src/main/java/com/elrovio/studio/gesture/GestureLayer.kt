@@ -347,7 +347,7 @@ class GestureLayer(context: Context) : BaseLayer(context) {
                     val hitPosition = floatArrayOf(downEvent.x, downEvent.y).also { invertPoint(it) }
                     val hitResult = findHitLayer(hitPosition)
                     if (hitResult != null && viewModel.layerManager!!.hasMultipleFocusLayers()) {
-                        viewModel.layerManager!!.clearSelection()
+                        viewModel.layerManager!!.setGroup()
                         viewModel.layerManager!!.toggleGroupMember(hitResult)
 
                         // 添加震动反馈

@@ -1923,4 +1923,16 @@ public final class LayerManageListLayout extends FrameLayout {
         ANRTrace.end(14394);
         return j2;
     }
+
+    /** Selects the item of the layer whose key is layerId (null: none is selected). */
+    public final void setSelectedLayerId(@Nullable String layerId) {
+        BaseLayerInfo selected = null;
+        for (BaseLayerInfo info : getLayoutInfoList()) {
+            if (info.getParentKey().equals(layerId)) {
+                selected = info;
+                break;
+            }
+        }
+        setSelected(selected);
+    }
 }

@@ -1078,6 +1078,10 @@ class LayerManager {
     val selectedLayer: BaseLayerInfo?
         get() = focusLayerInfo
 
+    /** The key of the selected layer (null: none). */
+    val selectedLayerId: String?
+        get() = focusLayerInfo?.parentKey
+
     /** Places the text layers again on a canvas of [canvasWidth] x [canvasHeight] (a formula changed the canvas). */
     fun fitTextLayers(canvasWidth: Int, canvasHeight: Int) {
         layerInfos.filterIsInstance<TextLayerInfo>().forEach { it.onUpdateMatrix(canvasWidth, canvasHeight) }

@@ -388,7 +388,7 @@ object FormulaRepo : MaterialRepository(1, "FormulasRepository") {
                                 it.categoryId = algoIds[it.formulaId]?.toList()?.toString()
                                 if (categoryPositions[it.formulaId] != null) {
                                     it.sorts =
-                                        GsonHolder.gson.toJson(categoryPositions[it.formulaId])
+                                        GsonHolder.getGson().toJson(categoryPositions[it.formulaId])
                                 }
                             }
                         }
@@ -533,6 +533,12 @@ object FormulaRepo : MaterialRepository(1, "FormulasRepository") {
         ): Int {
             return compareCategories(o1, o2)
         }
+    }
+
+    /** Categories in their sort order (the category's own comparison). */
+    class CategorySortComparator : Comparator<FormulaCategory> {
+        override fun compare(category1: FormulaCategory, category2: FormulaCategory): Int =
+            category1.onSortCompare(category2)
     }
 
     class SortKeyComparator(private val sortKey: String) :

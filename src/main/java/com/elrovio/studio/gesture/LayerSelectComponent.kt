@@ -275,7 +275,7 @@ open class LayerSelectComponent : FrameLayout {
 
     private fun expandLayerManage() {
         ViewUtils.fadeOut(contentBinding.ivIndicator)
-        StudioConfig.studioOptTipShown = 2
+        StudioConfig.setStudioOptTipShown(2)
         ViewUtils.animateTranslationX(contentBinding.layerManageContainer, 0f)
         viewModel.displayLiveData.value = false
     }

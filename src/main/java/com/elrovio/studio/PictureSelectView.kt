@@ -98,7 +98,7 @@ class PictureSelectView : View {
                     invalidate()
                 }
 
-                override fun onAnimationEnd() {
+                override fun onAnimationEnd(animator: FloatAnimator?) {
                     if (!selectPicture) {
                         setPictureSelecting(false)
                     }
@@ -283,7 +283,7 @@ class PictureSelectView : View {
                 // on every ACTION_DOWN, so it follows the picture's animated position. The
                 // confirm-mode highlight also draws this rectangle.
                 wrapper.originalRect.set(wrapper.destRect)
-                wrapper.animator.matrix.mapRect(wrapper.originalRect)
+                wrapper.currentMatrix.matrix.mapRect(wrapper.originalRect)
                 if (wrapper.originalRect.contains(event.x, event.y)) {
                     if (confirmPictureMode) {
                         currentSelectAnimationWrapper = wrapper
@@ -371,7 +371,7 @@ class PictureSelectView : View {
             AnimationWrapper.updateAvailableHeight(DeviceUtils.getScreenHeight() - ViewUtils.dpToPx(44))
         }
         selectPicture = true
-        elevation = StudioDimens.selectViewElevation().toFloat()
+        elevation = StudioLayoutSizes.INSTANCE.pageMargin.toFloat()
         this.studioViewModel = studioViewModel
         animationWrappers.clear()
         layoutWrappers.clear()
@@ -382,7 +382,7 @@ class PictureSelectView : View {
                 // User pictures are always taken. Other picture layers are taken only when
                 // supportInsideSdCardPic is false. Layers with no picture data are skipped.
                 if (it.fromUser || !supportInsideSdCardPic) {
-                    val state = layerInfoManager.getPictureData(it)
+                    val state = layerInfoManager.getCacheByInfo(it)
                     if (state != null) {
                         pictureWrappers.add(it)
                         // pictureStateList is kept parallel to pictureWrappers, so the same index
@@ -403,11 +403,11 @@ class PictureSelectView : View {
             // Centres the content vertically in the visible area, clamped at 0 so tall content
             // starts at the top, then shifts it below the 44dp bar and the top offset. For
             // example, a visible height of 1600 with content 1000 gives 300 plus those offsets.
-            it.translateMatrix.postTranslate(
+            it.getMatrixBox().postTranslate(
                 0f,
                 max(getVisibleHeight() / 2f - contentHeight / 2f, 0f) + ViewUtils.dpToPx(44) + CameraConfigViewModel.topOffset()
             )
-            it.bindLayout(layoutWrappers.indexOf(it), this)
+            it.placeItem(layoutWrappers.indexOf(it), this)
         }
         this.callback = callback
         // Starts fully transparent so the fade-in begins from nothing. The selection state,
@@ -416,10 +416,7 @@ class PictureSelectView : View {
         ViewUtils.fadeIn(this, duration = 75) {
             setPictureSelecting(true)
             studioViewModel.canvasContainer.gestureLayer.enableGesture(false)
-            LayerPipeline.requestRenderWithDefaults(
-                studioViewModel.engine,
-                listener = {}
-            )
+            studioViewModel.engine.requestRender {}
             layoutWrappers.forEach { it.animateToEnd() }
             confirmCenterYValuer.moveTo(h - ViewUtils.dpToPx(45))
             selectAnimator.cancel()

@@ -737,4 +737,10 @@ class StudioCanvasContainer @JvmOverloads constructor(
     fun updateLayout(contentRect: Rect, displayRect: Rect) {
         setCanvasSize(contentRect.width(), contentRect.height())
     }
+
+    /** Takes [layer]'s gestures in or out of the canvas's touch handling. */
+    fun setLayerGestureEnabled(layer: BaseLayer, enable: Boolean) {
+        stateController.removeGestureListener(layer.gestureListener)
+        if (enable) stateController.addGestureListener(layer.gestureListener)
+    }
 }

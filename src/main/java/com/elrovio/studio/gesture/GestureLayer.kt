@@ -926,4 +926,10 @@ class GestureLayer(context: Context) : BaseLayer(context) {
     }
 
     val selectedLayer = SelectedLayer()
+
+    /** False: taps and drags on the canvas no longer pick or move layers (the picture select view is up). */
+    fun enableGesture(enable: Boolean) {
+        if (!enable) cancelTouch()
+        canvasContainer.setLayerGestureEnabled(this, enable)
+    }
 }

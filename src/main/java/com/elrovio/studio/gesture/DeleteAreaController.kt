@@ -19,7 +19,7 @@ class DeleteAreaController(
         // Progress divided by the usable drag distance, capped at 1. For example 300px of progress
         // over 600px gives scale 0.5.
         val target = (progress / (DeviceUtils.getMinScreenSide() - StudioLayoutSizes.INSTANCE.titleHeight
-                - LayerManageListLayout.bottomPanelHeight() - ViewUtils.dpToPx(120))).coerceAtMost(1f)
+                - StudioLayoutSizes.INSTANCE.bottomPanelHeight - ViewUtils.dpToPx(120))).coerceAtMost(1f)
         val llLayerDelete = component.contentBinding.llLayerDelete
         llLayerDelete.scaleX = target
         llLayerDelete.scaleY = target

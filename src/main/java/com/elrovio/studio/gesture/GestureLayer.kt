@@ -932,4 +932,15 @@ class GestureLayer(context: Context) : BaseLayer(context) {
         if (!enable) cancelTouch()
         canvasContainer.setLayerGestureEnabled(this, enable)
     }
+
+    /** The switch of the layers' touch handling on the canvas, as the style panel turns it off. */
+    inner class TouchHelper {
+        var isEnabled = true
+            set(value) {
+                field = value
+                enableGesture(value)
+            }
+    }
+
+    val touchHelper = TouchHelper()
 }

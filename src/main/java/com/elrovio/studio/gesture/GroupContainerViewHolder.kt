@@ -86,7 +86,7 @@ class GroupContainerViewHolder(context: Context, parent: ViewGroup)
         // has faded out.
         viewBinding.shadowBg.fadeOutThen {
             viewBinding.groupLayout.setBackgroundColor(Color.WHITE)
-            ViewUtils2.setViewHeight(viewBinding.groupLayout, LayerManageListLayout.dragBackgroundColor)
+            ViewUtils2.setViewHeight(viewBinding.groupLayout, ViewGroup.LayoutParams.WRAP_CONTENT)
             action?.invoke()
         }
         // Corners and offset animate back to zero at once, alongside the fade.
@@ -114,7 +114,7 @@ class GroupContainerViewHolder(context: Context, parent: ViewGroup)
     override fun onDragStart() {
         viewBinding.shadowBg.animateAlpha()
         viewBinding.background.setGone()
-        ViewUtils2.setViewHeight(viewBinding.groupLayout, LayerManageListLayout.restBackgroundColor)
+        ViewUtils2.setViewHeight(viewBinding.groupLayout, LayerManageListLayout.getItemHeight())
         viewBinding.groupLayout.setBackgroundColor(Color.TRANSPARENT)
         translationHelper.animateTo((-10).dp())
         // Only top-left and bottom-right stay rounded at 8dp while dragging; the other two corners
@@ -134,6 +134,6 @@ class GroupContainerViewHolder(context: Context, parent: ViewGroup)
         viewBinding.layerOptIcon.setText(ResSTRING.if_edit_sort)
         // The colors are reapplied on every bind, since a recycled holder keeps the colors of its
         // previous item.
-        setEnabledFlag(enable)
+        setEnabledFlag(isEnabled)
     }
 }

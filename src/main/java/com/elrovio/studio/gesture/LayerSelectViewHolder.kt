@@ -59,9 +59,9 @@ class LayerSelectViewHolder(context: Context, parent: ViewGroup) :
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun bind(position: Int, item: ItemWrapper<BaseLayerInfo>, payloads: List<Any>?) {
+    override fun bind(position: Int, item: ItemWrapper<BaseLayerInfo>?, payloads: List<Any>?) {
         super.bind(position, item, payloads)
-        val data = item.data
+        val data = item!!.data
         // Position 0 is the locked row, so it gets the lock glyph instead of the sort glyph.
         viewBinding.icon.setText(if (position == 0) ResSTRING.if_edit_lock else ResSTRING.if_edit_sort)
         // --> 设置类型标题
@@ -155,9 +155,9 @@ class LayerSelectViewHolder(context: Context, parent: ViewGroup) :
         // Returns true for every event, which consumes the touch on the handle. A drag starts only
         // on ACTION_DOWN, and only when the adapter payload is an ItemTouchHelper.
         viewBinding.icon.setOnTouchListener { _, event ->
-            if (bindingAdapterPosition != 0) {
+            if (adapterPosition != 0) {
                 if (event.action == MotionEvent.ACTION_DOWN) {
-                    (bindingAdapter as BaseRecyclerViewAdapter).payload?.run {
+                    ((itemView.parent as androidx.recyclerview.widget.RecyclerView).adapter as BaseRecyclerViewAdapter).payload?.run {
                         if (this is ItemTouchHelper) {
                             startDrag(this@LayerSelectViewHolder)
                         }

@@ -45,7 +45,7 @@ class NormalContainerViewHolder(context: Context, parent: ViewGroup) :
      */
     private var offsetAnimator = IntEvaluator(0).apply {
         setListener {
-            viewBinding.background.setLeftMargin(it)
+            viewBinding.background.setLeftMargin(it as Int)
         }
     }
     private var paddingAnimator = RectEvaluator(Rect())
@@ -56,6 +56,7 @@ class NormalContainerViewHolder(context: Context, parent: ViewGroup) :
 
         // 动画中的矩形各边作为四个角的圆角半径
         paddingAnimator.setListener {
+            it as Rect
             backgroundDrawable.cornerRadii = floatArrayOf(
                 it.left.toFloat(), it.left.toFloat(),
                 it.top.toFloat(), it.top.toFloat(),
@@ -145,6 +146,6 @@ class NormalContainerViewHolder(context: Context, parent: ViewGroup) :
         super.bind(position, item, payloads)
         // Colors are set again on every bind because recycled rows keep the previous row's
         // drawable color.
-        setEnabledFlag(isFlagEnabled)
+        setEnabledFlag(isEnabled)
     }
 }

@@ -3,6 +3,7 @@ package com.elrovio.studio.gesture
 import android.view.animation.OvershootInterpolator
 import androidx.recyclerview.widget.RecyclerView
 import com.elrovio.studio.bean.FocusLayerInfo
+import com.elrovio.studio.gesture.LayerAdjustComponent.TipAnimatorListener
 import com.res.ANRTrace
 import kotlin.jvm.internal.Ref
 

@@ -134,7 +134,7 @@ class ImageLayerStyleFragment : BaseSubFragment() {
             val adapter = MultiTypeAdapter(context).apply {
                 registerInterceptor(
                     Int::class.javaObjectType,
-                    TabSelectListener(this, this@ImageLayerStyleFragment)
+                    TabSelectListener<Int>(this, this@ImageLayerStyleFragment)
                 )
                 items = ItemListBuilder.create()
                     .addTyped(
@@ -200,7 +200,7 @@ class ImageLayerStyleFragment : BaseSubFragment() {
             studioViewModel.pushHistoryStep()
         }
         styleViewModel.reportStyleYes()
-        exitPanel()
+        exit()
     }
 
     override fun onCancel2() {
@@ -225,35 +225,30 @@ class ImageLayerStyleFragment : BaseSubFragment() {
             // restored style.
             studioViewModel.engine.requestRender(true)
         }
-        exitPanel()
+        exit()
     }
 
-    override fun getEffectResult(): BaseEffect? {
-        return styleLayer
-    }
+    override val effectResult: BaseEffect
+        get() = styleLayer
 
-    override fun restoreEffect(effect: BaseEffect?) {
+    override fun restoreEffect(effect: BaseEffect) {
         // The cast fails with an exception if the effect passed in is null or is not an
         // ImageStyleEffect.
         styleLayer = effect as ImageStyleEffect
     }
 
-    override fun setTopOffset(topOffset: Float) {
-        opacity = topOffset
-    }
+    override var topOffset: Float
+        get() = opacity
+        set(topOffset) {
+            opacity = topOffset
+        }
 
-    override fun getTopOffset(): Float {
-        return opacity
-    }
-
-    override fun setReadOnly(readOnly: Boolean) {
-        // The read-only flag is stored in panelEnabled and returned unchanged by isReadOnly.
-        panelEnabled = readOnly
-    }
-
-    override fun isReadOnly(): Boolean {
-        return panelEnabled
-    }
+    // The read-only flag is stored in panelEnabled and returned unchanged.
+    override var readOnly: Boolean
+        get() = panelEnabled
+        set(readOnly) {
+            panelEnabled = readOnly
+        }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -274,7 +269,7 @@ class ImageLayerStyleFragment : BaseSubFragment() {
         // The style is bound before the tabs and layers are set up, so the pages and observers
         // start from this layer's state; if no layer has focus, nothing is bound.
         val current = studioViewModel.canvasContainer.gestureLayer.focusLayerInfo
-        current?.let { styleViewModel.bindStyleLayer(styleLayer, it) }
+        current?.let { styleViewModel.initStyle(styleLayer, it) }
         focusLayerInfo = current
 
         initTabBar()

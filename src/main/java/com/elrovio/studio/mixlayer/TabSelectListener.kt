@@ -26,8 +26,8 @@ internal class TabSelectListener<T>(private val selector: MultiTypeAdapter, priv
         if (itemId != selector.selectedItem) {
             // The switch event is raised before the tab, pager and selection change.
             fragment.imageStyleViewModel.tabSwitchEvent.value = true
-            fragment.viewBinding.tabLayout.selectTab(position, true)
-            (fragment.viewBinding.viewPager as ViewPager).setCurrentItem(position, true)
+            fragment.viewBinding.lineSelect.scrollToItem(position, true)
+            (fragment.viewBinding.stylePageContainer as ViewPager).setCurrentItem(position, true)
             selector.selectByData(itemId)
         }
         ANRTrace.a(34764)

@@ -622,4 +622,11 @@ class ImageStudioViewModel : ViewModel() {
     fun saveAfterConfirm(activity: ImageStudioActivity, forceSave: Boolean, onConfirmed: () -> Unit) {
         runWhenReady(onConfirmed)
     }
+
+    /** The studio's background tasks, run one after the other in the order they were queued. */
+    private val taskQueue by lazy { java.util.concurrent.Executors.newSingleThreadExecutor() }
+
+    fun queueTask(task: () -> Unit) {
+        taskQueue.execute(task)
+    }
 }

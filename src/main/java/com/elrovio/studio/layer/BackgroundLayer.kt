@@ -44,9 +44,9 @@ class BackgroundLayer(context: Context) : BaseLayer(context) {
                 TaskExecutor.execute("createBackgroundTexture", TextureLoader(this, value))
             } else {
                 (layerView as BackgroundView).run {
-                    backgroundDrawer.setBitmap(null)
+                    backgroundDrawer.setBitmap(null, null)
                     // Resets opacity, since a texture sets alpha from its own value.
-                    backgroundDrawer.alpha = 255
+                    backgroundDrawer.setAlpha2(255)
                     postInvalidate()
                 }
             }
@@ -77,14 +77,14 @@ class BackgroundLayer(context: Context) : BaseLayer(context) {
             MainThread2.runOnMainThread(BitmapApplier(this, bitmap))
         }
 
-        private class BitmapApplier(val outer: TextureLoader, val bitmap: Bitmap) : Runnable {
+        private class BitmapApplier(val outer: TextureLoader, val bitmap: Bitmap?) : Runnable {
             override fun run() {
                 // Skips applying the bitmap if the activity died while it loaded.
                 if (!AppTools.isActivityDestroyed(outer.layer.context2)) {
                     (outer.layer.layerView as BackgroundView).run {
                         backgroundDrawer.setBitmap(bitmap, outer.texture)
                         // Texture alpha is 0 to 1, e.g. 0.5 gives 128.
-                        backgroundDrawer.alpha = (255 * outer.texture.alpha).roundToInt()
+                        backgroundDrawer.setAlpha2((255 * outer.texture.alpha).roundToInt())
                         postInvalidate()
                     }
                 }

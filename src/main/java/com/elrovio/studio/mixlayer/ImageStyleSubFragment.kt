@@ -68,7 +68,7 @@ class ImageStyleSubFragment : BaseFragment() {
         binding = ImageStyleSubBinding.inflateLayout(inflater)
         // The focused layer is captured once when the view is created; later focus changes are not
         // seen by this fragment.
-        focusLayerInfo = studioViewModel.getCanvasContainer().gestureLayer.curFocusLayerInfo
+        focusLayerInfo = studioViewModel.getCanvasContainer().gestureLayer.focusLayerInfo
         return binding.root
     }
 

@@ -155,7 +155,7 @@ class MixLayerFragment : BaseFragment() {
                     MtPsBlendType.MTPSBlend_Screen,
                     MtPsBlendType.MTPSBlend_Divide,
             ).forEach { type ->
-                container.addView(TextView(getHostContext()).apply {
+                container.addView(TextView(requireContext()).apply {
                     setPadding(
                             DeviceUtils.dpToPxInt(12f),
                             DeviceUtils.dpToPxInt(9.5f),
@@ -166,7 +166,7 @@ class MixLayerFragment : BaseFragment() {
                     blendMode = focusLayerInfo?.mixMode
                     setTextColor(ResourceUtil.getColor(ResCOLOR.color_333333))
                     setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
-                    text = imageStyleViewModel.getBlendModeLabel(type)
+                    text = imageStyleViewModel.getBlendTypeName(type)
                     tag = type
                     setOnClickListener(BlendModeClickListener(type, container, this@MixLayerFragment))
                 })
@@ -178,7 +178,7 @@ class MixLayerFragment : BaseFragment() {
         mViewBinding.seekBar.addListener(object : XSeekBar.ProgressListener {
             override fun onProgressChanging(percent: Int, value: Float, fromUser: Boolean) {
                 ANRTrace.e(25661)
-                imageStyleViewModel.updateBubblePos(mViewBinding.seekBar, value.toFloat(), mViewBinding.scrollView.scrollY)
+                imageStyleViewModel.updateBubblePos(mViewBinding.seekBar, value.toFloat(), mViewBinding.scrollView.scrollY.toFloat())
 
                 // Inverse of the initial mapping: 35 percent becomes alpha 0.35. While dragging,
                 // requestRender is called without the flag that onTouchRelease passes.

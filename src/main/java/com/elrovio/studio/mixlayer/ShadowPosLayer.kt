@@ -192,7 +192,7 @@ class ShadowPosLayer(ctx: Context) : GestureLayer2(ctx), GestureLayer2.GestureLi
         touchPoint[0] = motionEvent.x
         touchPoint[1] = motionEvent.y
         // Touch points are mapped into the same space as center before being used.
-        mapTouchPoints(touchPoint)
+        invertPoint(touchPoint)
         updatePosition(touchPoint[0], touchPoint[1], center.x, center.y)
     }
 

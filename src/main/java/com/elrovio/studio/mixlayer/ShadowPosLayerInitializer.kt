@@ -11,7 +11,7 @@ internal class ShadowPosLayerInitializer(private val fragment: ImageLayerStyleFr
         ANRTrace.e(37102)
         val result = ShadowPosLayer(fragment.viewBinding.root.context).apply {
             // The third callback argument is ignored; only x and y are used.
-            setPositionListener { x, y, _ ->
+            positionListener = { x, y, _ ->
                 ANRTrace.e(19407)
                 ANRTrace.e(19408)
                 // Moves are dropped while no layer has focus, so no position update or change flag
@@ -21,7 +21,7 @@ internal class ShadowPosLayerInitializer(private val fragment: ImageLayerStyleFr
                     // can relate the point to the canvas size.
                     fragment.imageStyleViewModel.updateShadowAngles(
                             fragment.focusLayerInfo, x, y,
-                            fragment.binding.canvasView.canvasWidth, fragment.binding.canvasView.canvasHeight
+                            fragment.studioBinding.canvasContainer.canvasWidth, fragment.studioBinding.canvasContainer.canvasHeight
                     )
                     // Set only after the position is stored, so observers see the new value.
                     fragment.imageStyleViewModel.shadowChangeEvent.value = true

@@ -250,7 +250,7 @@ class TextViewModel(application: Application) : AndroidViewModel(application) {
             textLayerInfo?.textGroupParam?.replaceTemplate(template)
             // The template was picked by hand, so the layer is marked as no longer coming from a
             // formula.
-            textLayerInfo?.setFromFormula(false)
+            textLayerInfo?.isFromFormula = false
             dismissEvent.value = false
         } else {
             //  新建内容,使用指定模版

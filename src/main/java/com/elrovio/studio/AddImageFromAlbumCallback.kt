@@ -15,7 +15,7 @@ internal class AddImageFromAlbumCallback(val model: ImageStudioViewModel, val en
         ANRTrace.e(35711)
         // With no current layer the canvas is first reset to the layer manager's size, without
         // animation, before the image arrives.
-        if(model.layerManager.getCurrentLayer() == null){
+        if(model.layerManager.focusLayerInfo == null){
            model.backgroundViewModel.resetCrop()
             model.canvasContainer.setCanvasSize(model.layerManager.width,model.layerManager.height)
            model.canvasContainer.applyContainerPaddingDefaults(animate = false)

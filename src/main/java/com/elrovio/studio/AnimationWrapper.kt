@@ -274,4 +274,10 @@ class AnimationWrapper(
             this.availableWidth = availableWidth
         }
     }
+
+    /** The order pictures are laid out in: by the height they take. */
+    fun sortValue(): Int = layerIndex
+
+    /** The place within pictures of the same order: their row. */
+    fun subIndex(): Int = group
 }

@@ -360,4 +360,9 @@ class ImageStudioActivity : BaseActivity() {
     companion object {
         const val SUB_MODULE_KEY = "studio_sub_module"
     }
+
+    /** Open to the start-up tasks: the page's UI work starts before the picture loads. */
+    public override fun runOnUiThreadTask() {
+        super.runOnUiThreadTask()
+    }
 }

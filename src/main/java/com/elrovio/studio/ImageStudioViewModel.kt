@@ -629,4 +629,15 @@ class ImageStudioViewModel : ViewModel() {
     fun queueTask(task: () -> Unit) {
         taskQueue.execute(task)
     }
+
+    /** Reads the picture at [path] into a new picture layer (null: it can't be read). */
+    fun loadPictureLayer(path: String?): PictureLayerInfo? {
+        if (path == null) return null
+        val bitmap = android.graphics.BitmapFactory.decodeFile(path) ?: return null
+        return PictureLayerInfo().also {
+            it.oriPath = path
+            it.texturePath = path
+            layerManager.setupPictureLayer(it, bitmap, true)
+        }
+    }
 }

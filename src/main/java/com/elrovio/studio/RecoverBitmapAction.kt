@@ -23,7 +23,7 @@ internal class RecoverBitmapAction(
     private fun runTextureUpload() {
         ANRTrace.e(23820)
         // Replaces the engine's source texture with one uploaded from the held bitmap.
-        model.engine.sourceTexture = TextureHelper.loadBitmapTexture(imageBitmap.element)
+        model.engine.inputFbo = TextureHelper.loadBitmapTexture(imageBitmap.element)
         ANRTrace.a(23820)
     }
 

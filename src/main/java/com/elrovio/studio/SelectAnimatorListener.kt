@@ -37,7 +37,7 @@ class SelectAnimatorListener(private val view: PictureSelectView) :
             PictureSelectView.animating = false
             // The gesture layer is shown again and a render is requested once deselection
             // finishes.
-            view.studioViewModel?.canvasContainer?.gestureLayer?.viewVisible = true
+            view.studioViewModel?.canvasContainer?.gestureLayer?.isViewVisible = true
             view.studioViewModel?.engine?.requestRender {}
             // This shorter 75 ms fade runs only when the fade was deferred from the start.
             if (view.isEndAlphaDismiss) {

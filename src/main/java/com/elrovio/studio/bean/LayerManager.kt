@@ -1091,4 +1091,14 @@ class LayerManager {
     fun restoreImage(info: PictureLayerInfo) {
         info.imageResults.clear()
     }
+
+    /** A new picture layer: its size from [bitmap], its picture (and faces, with [detectFace]) kept in the cache. */
+    fun setupPictureLayer(info: PictureLayerInfo, bitmap: Bitmap, detectFace: Boolean) {
+        info.width = bitmap.width
+        info.height = bitmap.height
+        updateCache(info, bitmap, detectFace)
+    }
+
+    /** More than one layer to order: the layer sort guide can show. */
+    fun isActive(): Boolean = hasMultipleFocusLayers()
 }

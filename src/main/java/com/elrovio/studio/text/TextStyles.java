@@ -697,4 +697,15 @@ public final class TextStyles {
         this.outlineWidth = value;
         ANRTrace.a(6119);
     }
+
+    /** The background's extension above the text (the template's bottom margin coefficient). */
+    private float paddingTop;
+
+    public float getPaddingTop() {
+        return paddingTop;
+    }
+
+    public void setPaddingTop(float value) {
+        paddingTop = value;
+    }
 }

@@ -98,7 +98,7 @@ class PictureLayerConverter(
                         0f,
                         width.toFloat(),
                         height.toFloat()
-                    ), initRealRotate = true, initRealScale = true
+                    ), true, true
                 )
 
                 val mRangeRect = Rect(
@@ -109,8 +109,8 @@ class PictureLayerConverter(
                 )
                 mainInfo.updateMaskCropInfo(
                     mRangeRect,
-                    canvasHeight = wrapper.height,
-                    canvasWidth = wrapper.width
+                    screenHeight = wrapper.height,
+                    screenWidth = wrapper.width
                 )
             }
 

@@ -115,4 +115,8 @@ class EditEngine {
         ANRTrace.a(31811)
         return newFrame
     }
+
+    /** The pool the frames are taken from and given back to. */
+    val fboPool: FboPool
+        get() = sceneState
 }

@@ -473,4 +473,15 @@ public class LayerPipeline implements EditStateListener, RenderProvider {
         }
 
     }
+
+    /** The engine the pipeline renders with (its frame pool, shaders and GL thread). */
+    public final EditEngine getRenderEngine() {
+        return getContext();
+    }
+
+    /** The node that renders layerInfo, under the name the eraser reads. */
+    @Nullable
+    public final BaseRenderer findLayerNode(@Nullable BaseLayerInfo layerInfo) {
+        return findNode(layerInfo);
+    }
 }

@@ -516,4 +516,9 @@ public final class FaceDetectCache {
     public Bitmap getBitmap() {
         return getSourceImage();
     }
+
+    /** The picture the faces were detected on. */
+    public Bitmap getImage() {
+        return getSourceImage();
+    }
 }

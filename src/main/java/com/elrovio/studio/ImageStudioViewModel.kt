@@ -640,4 +640,86 @@ class ImageStudioViewModel : ViewModel() {
             layerManager.setupPictureLayer(it, bitmap, true)
         }
     }
+
+    // Members the sub-functions, the doodle and the sticker panels read (studiocore).
+
+    /** The faces found on the picture being edited. */
+    inner class FaceSummary {
+        private val faces: com.elrovio.camera.data.FaceDataHolder
+            get() = detectData.faceDataBox
+
+        val faceCount: Int
+            get() = faces.faceCount
+
+        /** Which faces can be picked: those whose teeth are not hidden. */
+        val selectable: BooleanArray?
+            get() = faces.teethOcclusion?.let { hidden -> BooleanArray(hidden.size) { !hidden[it] } }
+    }
+
+    /** The picture's data as the face modules read it: [faceInfo] tells its faces. */
+    inner class PictureFaces {
+        val faceInfo = FaceSummary()
+    }
+
+    val faceData = PictureFaces()
+
+    val imageInfo: PictureFaces
+        get() = faceData
+
+    /** The picture being edited with its detection results. */
+    val mainImage: FaceDetectCache
+        get() = detectData
+
+    /** The pipeline that renders the layers (its engine holds the frame pool). */
+    val mainPipeline: LayerPipeline
+        get() = engine
+
+    /**
+     * A sub-function's result is confirmed: the picture becomes [bitmap], [effect] is recorded on the
+     * picture layer and the pipeline takes the new picture as its input (called on the render side).
+     */
+    fun applyEffectResult(bitmap: Bitmap, effect: com.elrovio.studio.effect.BitmapEffect) {
+        val layer = pictureLayer ?: return
+        layer.imageResults.add(effect)
+        imageData.bitmap = bitmap
+        layerManager.updateCache(layer, bitmap, false)
+        engine.inputFbo = com.elrovio.easyeditor.utils.opengl.TextureHelper.loadBitmapTexture(bitmap)
+        handler.post { pushHistoryStep() }
+    }
+
+    /** True while a panel waits for its material before it loads. */
+    val pendingLoadState = MutableLiveData<Boolean>()
+
+    /** Runs [block] once the picture is loaded and the canvas can draw. */
+    fun performLoadImage(block: () -> Unit) = runWhenReady(block)
+
+    /** Leaves the open sub-function: the page goes back to its own panels. */
+    @Suppress("UNCHECKED_CAST")
+    fun emitBack() {
+        (subModuleEvent as MutableLiveData<Pair<SubModuleEnum, Bundle?>?>).postValue(null)
+    }
+
+    /** One picture on the canvas (no other picture layer). */
+    fun isSingleMode(): Boolean = layerManager.layerInfos.count { it is PictureLayerInfo } <= 1
+
+    /** The layer that has the focus, as the panels observe it. */
+    val focusLayerEvent: MutableLiveData<BaseLayerInfo>
+        get() = layerLiveData
+
+    /** Adds [sticker] as a new layer in the middle of the canvas, focused (called off the main thread: the file is read). */
+    fun addStickerLayer(sticker: com.renvozo.template.bean.Sticker) {
+        val options = android.graphics.BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        android.graphics.BitmapFactory.decodeFile(sticker.stickerFile, options)
+        if (options.outWidth <= 0 || options.outHeight <= 0) return
+        val layerInfo = com.elrovio.studio.bean.StickerLayerInfo(sticker)
+        layerInfo.width = options.outWidth
+        layerInfo.height = options.outHeight
+        layerInfo.drawMatrixBox.set(canvasContainer.computePositionMatrix(layerInfo.width, layerInfo.height))
+        handler.post {
+            layerManager.addLayer(layerInfo)
+            layerManager.updateFocusLayer(layerInfo)
+            updateLayerState()
+            pushHistoryStep()
+        }
+    }
 }

@@ -181,4 +181,20 @@ public abstract class BaseEffect {
         }
         this.trialCount = i2;
     }
+
+    /** Set when the panel was reset: the effect is then confirmed at once, with no picture to render. */
+    private boolean reset;
+
+    public final boolean isReset() {
+        return reset;
+    }
+
+    public final void setReset(boolean reset) {
+        this.reset = reset;
+    }
+
+    /** After a confirm: the effect is no longer in its reset state. */
+    public final void resetState() {
+        reset = false;
+    }
 }

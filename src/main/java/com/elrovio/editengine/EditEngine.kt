@@ -119,4 +119,17 @@ class EditEngine {
     /** The pool the frames are taken from and given back to. */
     val fboPool: FboPool
         get() = sceneState
+
+    /** The sub-functions' effect processors are told when the edit starts and ends, as any observer. */
+    fun addProcessor(processor: EditStateListener) = addObserver(processor)
+
+    fun removeProcessor(processor: EditStateListener?) = removeObserver(processor)
+
+    /** The GL thread the processors render on. */
+    val renderContext: EglThread?
+        get() = glEditor
+
+    /** The frame pool the processors take their frames from. */
+    val canvasInfo: FboPool
+        get() = sceneState
 }

@@ -433,6 +433,9 @@ class ImageStudioViewModel : ViewModel() {
             AdjustOptEnum.Flip -> (layer as FocusLayerInfo).isFlipX = !layer.isFlipX
             else -> {
                 adjustOptLiveData.value = option
+                if (this::canvasContainer.isInitialized) {
+                    canvasContainer.gestureLayer.gestureStateEvent.value = AdjustOptSwitchMapping.indexes[option.ordinal]
+                }
                 return
             }
         }
@@ -722,4 +725,17 @@ class ImageStudioViewModel : ViewModel() {
             pushHistoryStep()
         }
     }
+
+    /** The studio's rendering: its effect processors and the switch to the original picture. */
+    inner class StudioRender {
+        val processorManager: EditEngine
+            get() = editEngine
+
+        /** True: the canvas shows the picture as it was before the open sub-function's edits. */
+        fun showOrigin(show: Boolean) {
+            renderer.setBackupMode(show)
+        }
+    }
+
+    val studioRender = StudioRender()
 }

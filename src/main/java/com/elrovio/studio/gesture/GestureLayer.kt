@@ -943,4 +943,7 @@ class GestureLayer(context: Context) : BaseLayer(context) {
     }
 
     val touchHelper = TouchHelper()
+
+    /** The layer menu option picked on the canvas, by its case number (5: eraser), for the panel that carries it out. */
+    val gestureStateEvent = NoStickLiveData<Int>()
 }

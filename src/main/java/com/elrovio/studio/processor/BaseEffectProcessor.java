@@ -606,4 +606,14 @@ public class BaseEffectProcessor implements EditStateListener {
 
     }
 
+
+    /** The GL thread to render on, under the name the sub-functions hand it by. */
+    public final void setRenderContext(@Nullable EglProvider renderContext) {
+        setGlThread(renderContext);
+    }
+
+    /** The frame pool to take frames from, under the name the sub-functions hand it by. */
+    public final void setCanvasInfo(@NonNull FboPool canvasInfo) {
+        setFboPool(canvasInfo);
+    }
 }

@@ -275,7 +275,7 @@ open class LayerSelectComponent : FrameLayout {
 
     private fun expandLayerManage() {
         ViewUtils.fadeOut(contentBinding.ivIndicator)
-        StudioConfig.studioOptTipShown = 2
+        StudioConfig.setStudioOptTipShown(2)
         ViewUtils.animateTranslationX(contentBinding.layerManageContainer, 0f)
         viewModel.displayLiveData.value = false
     }
@@ -386,6 +386,12 @@ open class LayerSelectComponent : FrameLayout {
         viewModel.displayLiveData.value = true
     }
 
+
+    /** The studio is ready (its picture is in): the layer panel comes up in its last state. */
+    fun prepare() {
+        visibility = View.VISIBLE
+        showLayerSelectComponent()
+    }
     internal class LayerListCallback(private val component: LayerSelectComponent) : Callback2 {
         override fun execute() {
             component.contentBinding.layerList.setDataList(component.viewModel.layerManager.layerInfos)

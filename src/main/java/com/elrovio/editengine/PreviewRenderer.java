@@ -180,6 +180,7 @@ public final class PreviewRenderer implements GLRenderer {
 
     public final void setPipeline(@Nullable LayerPipeline pipeline) {
         this.pipeline = pipeline;
+        this.sourceFbo = null;
     }
 
     @Override
@@ -199,7 +200,9 @@ public final class PreviewRenderer implements GLRenderer {
     @Override
     public void onDrawFrame() {
         // Backup mode shows the stored backup FBO and skips running the pipeline.
-        if (this.backupMode) {
+        if (this.sourceFbo != null && !this.backupMode) {
+            drawToScreen(this.sourceFbo);
+        } else if (this.backupMode) {
             LayerPipeline layerPipeVar = this.pipeline;
             drawToScreen(layerPipeVar != null ? layerPipeVar.getBackupFbo() : null);
         } else {
@@ -222,5 +225,15 @@ public final class PreviewRenderer implements GLRenderer {
         if (eglThread != null) {
             eglThread.requestRender();
         }
+    }
+
+    // A sub function shows its own texture in place of the pipeline's frame until it hands the
+    // pipeline back.
+    @Nullable
+    private FboEntity sourceFbo;
+
+    public final void setSourceTexture(@Nullable FboEntity fboEntity) {
+        this.sourceFbo = fboEntity;
+        requestRender();
     }
 }

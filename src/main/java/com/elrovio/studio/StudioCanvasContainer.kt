@@ -699,4 +699,23 @@ class StudioCanvasContainer @JvmOverloads constructor(
         touchDispatcher.onTouchEvent(event)
         return true
     }
+
+    // Sub functions: while one edits, the canvas leaves layer picking to it, keeps its zoom
+    // gestures, and moves out of its panel's way.
+    var editMode = false
+        private set
+
+    fun setEditMode(edit: Boolean) {
+        editMode = edit
+        gestureLayer.isLayerEnabled = !edit
+    }
+
+    /** The top margin is taken by the layer bar above the canvas, which the container does not cover. */
+    fun updateCanvasMargin(top: Float = 0f, bottom: Float = currentPaddingBottom, animate: Boolean = false) =
+        setContainerPadding(currentPaddingRight, bottom, animate)
+
+    /** Puts the picture back where the paddings fit it, undoing the user's pan and zoom. */
+    fun restoreMatrix() = setTransformMatrix(MatrixBox())
+
+    fun setTouchEnabled(enable: Boolean) = setGestureEnabled(enable)
 }

@@ -234,4 +234,15 @@ public final class StudioLayoutSizes {
 
     public static final long ANIMATION_DURATION = 300L;
 
+    // Sub function layout: a panel starts at the panel height above the bottom, the layer bar
+    // (60dp, as the layer select component measures it) stands above the canvas, and the main
+    // bottom panel carries the tool strip over it.
+    public static final float defaultPanelHeight = panelHeight;
+    public static final float topBarHeight = DimenUtils.dpIntToPxFloat(60);
+    public static final float panelExtraHeight = toolbarHeight;
+
+    public float getDefaultTopOffset() {
+        return defaultPanelHeight;
+    }
+
 }

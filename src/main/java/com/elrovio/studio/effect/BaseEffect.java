@@ -181,4 +181,19 @@ public abstract class BaseEffect {
         }
         this.trialCount = i2;
     }
+
+    // Reset by the user to the original: confirming it then needs no effect bitmap, and no pro check.
+    private boolean reset;
+
+    public boolean isReset() {
+        return reset;
+    }
+
+    public void setReset(boolean reset) {
+        this.reset = reset;
+    }
+
+    public void resetState() {
+        reset = false;
+    }
 }

@@ -197,7 +197,7 @@ abstract class BaseSubFragment : BaseFragment() {
 
         if (!readOnly) {
 
-            studioBinding.topBar.onSubFunctionEnter()
+            studioBinding.layerSelect.onSubFunctionEnter()
 
             studioBinding.canvasContainer.setEditMode(true)
 
@@ -248,7 +248,7 @@ abstract class BaseSubFragment : BaseFragment() {
 
                 )
 
-                studioBinding.topBar.onSubFunctionEnter()
+                studioBinding.layerSelect.onSubFunctionEnter()
 
             }
 
@@ -388,13 +388,13 @@ abstract class BaseSubFragment : BaseFragment() {
 
     fun addEffectProcessor(renderEffectProcessor: BaseEffectProcessor) {
 
-        renderEffectProcessor.setRenderContext(studioViewModel.studioRender.processorManager.renderContext)
+        renderEffectProcessor.setGlThread(studioViewModel.editEngine.glEditor)
 
         renderEffectProcessor.setImageData(studioViewModel.imageData)
 
         renderEffectProcessor.setDetectData(studioViewModel.detectData)
 
-        renderEffectProcessor.setCanvasInfo(studioViewModel.studioRender.processorManager.canvasInfo)
+        renderEffectProcessor.setFboPool(studioViewModel.editEngine.sceneState)
 
         // Each processor gets its own pooled FBO copied from the source, and all processors share
         // the single effect FBO. Processors added before GL init get neither.
@@ -412,7 +412,7 @@ abstract class BaseSubFragment : BaseFragment() {
 
         }
 
-        studioViewModel.studioRender.processorManager.addProcessor(renderEffectProcessor)
+        studioViewModel.editEngine.addObserver(renderEffectProcessor)
 
         effectProcessors.add(renderEffectProcessor)
 
@@ -553,13 +553,13 @@ abstract class BaseSubFragment : BaseFragment() {
 
             //绑定底图到渲染器
 
-            studioViewModel.studioRender.showOrigin(true)
+            studioViewModel.renderer.setBackupMode(true)
 
         } else {
 
             //绑定效果到渲染器
 
-            studioViewModel.studioRender.showOrigin(false)
+            studioViewModel.renderer.setBackupMode(false)
 
 
 
@@ -709,7 +709,7 @@ abstract class BaseSubFragment : BaseFragment() {
 
         effectProcessors.forEach {
 
-            studioViewModel.studioRender.processorManager.removeProcessor(it)
+            studioViewModel.editEngine.removeObserver(it)
 
         }
 
@@ -720,7 +720,7 @@ abstract class BaseSubFragment : BaseFragment() {
 
         }
 
-        studioViewModel.mainPipeline.renderEngine.fboPool.release(effectFbo)
+        studioViewModel.editEngine.sceneState.release(effectFbo)
 
     }
 
@@ -920,11 +920,11 @@ abstract class BaseSubFragment : BaseFragment() {
 
         val hasPictureInfo: Boolean = studioViewModel.pictureLayer?.animationWrapper != null
 
-        val wrapperMatrix: MatrixBox? = studioViewModel.pictureLayer?.animationWrapper?.matrixBox
+        val wrapperMatrix: MatrixBox? = studioViewModel.pictureLayer?.animationWrapper?.currentMatrix
 
-        val height: Float? = studioViewModel.pictureLayer?.animationWrapper?.viewHeight
+        val height: Float? = studioViewModel.pictureLayer?.animationWrapper?.destRect?.height()
 
-        val width: Float? = studioViewModel.pictureLayer?.animationWrapper?.viewWidth
+        val width: Float? = studioViewModel.pictureLayer?.animationWrapper?.destRect?.width()
 
 
 
@@ -1276,7 +1276,7 @@ abstract class BaseSubFragment : BaseFragment() {
 
             MainThread2.runOnMainSafely(ownerActivity) {
 
-                PictureTransitionView.setAnimating(false)
+                PictureTransitionView.setTransitionEnabled(false)
 
                 studioBinding.canvasContainer.setEditMode(false)
 
@@ -1292,7 +1292,7 @@ abstract class BaseSubFragment : BaseFragment() {
                 // it is collapsed, and the bottom panel plus its extra height minus the bar.
                 studioBinding.canvasContainer.updateCanvasMargin(
 
-                    if (studioBinding.topBar.isCollapsed()) 0f else StudioLayoutSizes.topBarHeight,
+                    if (studioBinding.layerSelect.isCollapsed()) 0f else StudioLayoutSizes.topBarHeight,
 
                     studioViewModel.bottomPanelHeight + StudioLayoutSizes.panelExtraHeight - StudioLayoutSizes.INSTANCE.bottomBarHeight,
 
@@ -1300,7 +1300,7 @@ abstract class BaseSubFragment : BaseFragment() {
 
                 )
 
-                studioBinding.topBar.onSubFunctionExit()
+                studioBinding.layerSelect.onSubFunctionExit()
 
                 prepareExitEndMatrix(layerVisible)
 
@@ -1322,7 +1322,7 @@ abstract class BaseSubFragment : BaseFragment() {
 
             }
 
-            studioBinding.topBar.onSubFunctionExit()
+            studioBinding.layerSelect.onSubFunctionExit()
 
         }
 
@@ -1578,8 +1578,8 @@ abstract class BaseSubFragment : BaseFragment() {
 
         // A texture already cached by the pipeline is reused. Otherwise it is loaded from the
         // path, and when both give null no FBO is created.
-        val sourceTexture = pipeline.findTexture(info.getTexturePath())
-                ?: TextureHelper.loadTexture(info.getTexturePath())
+        val sourceTexture = pipeline.getCachedFbo(info.texturePath)
+                ?: TextureHelper.loadTexture(info.texturePath)
 
 
 
@@ -1591,19 +1591,19 @@ abstract class BaseSubFragment : BaseFragment() {
 
             //创建effect
 
-            effectFbo = pipeline.renderEngine.fboPool.copyFbo(it, "subEffectFBO")
+            effectFbo = pipeline.context.sceneState.copyFbo(it, "subEffectFBO")
 
 
 
             //设置原图，处理过的底图。
 
-            pipeline.setInputTexture(this.sourceTexture)
+            pipeline.setInputFbo(this.sourceTexture)
 
             // The source is both the input and the display texture, while rendering goes to
             // effectFbo, which comes from the same pool the release step recycles into.
             pipeline.setOutputFbo(effectFbo)
 
-            pipeline.setDisplayTexture(this.sourceTexture)
+            pipeline.setBackupFbo(this.sourceTexture)
 
         }
 

@@ -44,7 +44,7 @@ class CleanOilFragment : BaseSubFragment() {
 
     private lateinit var mViewBinding: FragmentStudioAutoManualBinding
 
-    override var topOffset: Float = StudioLayoutSizes.getItemHeight()
+    override var topOffset: Float = StudioLayoutSizes.INSTANCE.itemHeight.toFloat()
 
     private var effectProcessor: PaintEffectProcessor? = null
     var effectConfig: AutoManualEffect = AutoManualEffect(SubModuleEnum.CleanOil)

@@ -71,7 +71,7 @@ class EliminateFragment : BaseSubFragment() {
 
     override fun onClickConfirm() {
         val param: MutableMap<String, String> = HashMap(4)
-        param["是否购买"] = BaseEffect.getStatusDescribe(eliminationEffect)
+        param["是否购买"] = BaseEffect.statusText.describe(eliminationEffect, true)
         AnalyticsAgent2.logEventInternal("eliminate_yes", param)
         AppsFlyerController.logEvent2(AppContext.getContext(), "part_edit")
         AppsFlyerController.logEvent2(AppContext.getContext(), "Sub_related_event")

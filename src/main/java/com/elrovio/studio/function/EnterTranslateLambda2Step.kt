@@ -5,14 +5,14 @@ import com.elrovio.studio.PictureTransitionView
 internal class EnterTranslateLambda2Step(val parent: EnterTranslateLambda2) : () -> Unit {
     override fun invoke() {
         // Disabled before rendering starts and left off here for the rest of the entry.
-        PictureTransitionView.enabled = false
+        PictureTransitionView.setTransitionEnabled(false)
         // The renderer must match the container's current size and matrix, or the first frame is
         // drawn at the wrong place.
-        parent.thisApply.studioViewModel.renderer.canvasSize.set(
+        parent.thisApply.studioViewModel.renderer.size.set(
             parent.fragment.studioBinding.canvasContainer.width,
             parent.fragment.studioBinding.canvasContainer.height
         )
-        parent.thisApply.studioViewModel.renderer.matrix.set(parent.fragment.studioBinding.canvasContainer.totalMatrix)
+        parent.thisApply.studioViewModel.renderer.matrixBox.set(parent.fragment.studioBinding.canvasContainer.totalMatrix)
 
         parent.thisApply.studioViewModel.renderer.setSourceTexture(
             (
@@ -25,7 +25,7 @@ internal class EnterTranslateLambda2Step(val parent: EnterTranslateLambda2) : ()
         parent.fragment.studioBinding.canvasContainer.setTouchEnabled(false)
 
         // Registered last, after the texture and geometry are set.
-        parent.thisApply.studioViewModel.renderer.setOnRenderDone(
+        parent.thisApply.studioViewModel.renderer.postAfterRender(
             EnterTranslateLambda2StepDone(
                 this
             )

@@ -12,11 +12,11 @@ internal class ExitTranslateLambda2(
     override fun invoke() {
         thisApply.apply {
             // Switches back to the engine output so the exit frame shows the edited picture.
-            studioViewModel.renderer.setSourceTexture(studioViewModel.engine)
+            studioViewModel.renderer.setPipeline(studioViewModel.engine)
 
             fragment.studioBinding.canvasContainer.setTouchEnabled(false)
 
-            studioViewModel.renderer.setOnRenderDone {
+            studioViewModel.renderer.postAfterRender {
                 // The 100 ms delay gives the rendered frame time to reach the screen before the
                 // transition picture is cleared.
                 MainThread2.postToMainDelayed(

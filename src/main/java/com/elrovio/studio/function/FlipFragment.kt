@@ -24,7 +24,7 @@ import com.res.provider.ResCOLOR
  */
 class FlipFragment : BaseSubFragment() {
     private lateinit var mViewBinding: FragmentFlipBinding
-    private var scale: Float = StudioLayoutSizes.getItemHeight()
+    private var scale: Float = StudioLayoutSizes.INSTANCE.itemHeight.toFloat()
     var effect: DualFlagEffect = DualFlagEffect()
     private var focusLayer: FocusLayerInfo? = null
     private var enabled: Boolean = true

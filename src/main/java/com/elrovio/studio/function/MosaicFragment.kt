@@ -49,7 +49,7 @@ class MosaicFragment : BaseSubFragment() {
     lateinit var adapter: MultiTypeAdapter
     private var purchaseDialog: PurchaseDialog? = null
     private var loadingDialog: LoadingDialog? = null
-    override var topOffset: Float = StudioLayoutSizes.StudioConfig.getDefaultTopOffset()
+    override var topOffset: Float = StudioLayoutSizes.INSTANCE.defaultTopOffset
 
     // 路由参数只在首次进入时应用
     private var routerHandled = true

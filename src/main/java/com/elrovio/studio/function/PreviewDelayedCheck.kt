@@ -20,7 +20,7 @@ internal class PreviewDelayedCheck(
                 return@postToMainDelayed
             }
 
-            runnable.enterAction.fragment.studioBinding.previewContainer.refresh()
+            runnable.enterAction.fragment.studioBinding.canvasContainer.invalidate()
             ANRTrace.exit(18910)
         }, 100)
 

@@ -11,13 +11,13 @@ internal class PreviewExitAction(val fragment: BaseSubFragment) : Function0<Unit
 
         // Switches rendering back to the source texture, then restores the saved matrix if one was
         // kept.
-        fragment.studioViewModel.renderer.setPipeline(fragment.sourceTexture)
+        fragment.studioViewModel.renderer.setSourceTexture(fragment.sourceTexture)
         fragment.savedMatrixBox?.let {
-            fragment.studioBinding.containerView.applyMatrixBox(it)
+            fragment.studioBinding.canvasContainer.setTransformMatrix(it)
         }
 
         // UI restoration waits until the source frame has rendered.
-        fragment.studioViewModel.renderer.whenRendered(PreviewExitPosting(this))
+        fragment.studioViewModel.renderer.postAfterRender(PreviewExitPosting(this))
 
         ANRTrace.exit(6186)
     }

@@ -8,10 +8,10 @@ internal class PreviewPostRunnable(val enterAction: PreviewEnterAction) : Runnab
 
         enterAction.fragment.studioViewModel.renderer.setPipeline(enterAction.fragment.studioViewModel.engine)
         // Touch is disabled while previewing so the view cannot be moved during the preview.
-        enterAction.fragment.studioBinding.containerView.setTouchEnable(false)
+        enterAction.fragment.studioBinding.canvasContainer.setTouchEnabled(false)
 
         // 渲染完成后再做延迟检查
-        enterAction.fragment.studioViewModel.renderer.whenRendered(PreviewDelayedCheck(this))
+        enterAction.fragment.studioViewModel.renderer.postAfterRender(PreviewDelayedCheck(this))
 
         ANRTrace.exit(17010)
     }

@@ -70,7 +70,7 @@ class RelightFragment : BaseSubFragment() {
         }
 
     lateinit var mViewBinding: FragmentStudioRelightBinding
-    private var strength: Float = StudioLayoutSizes.defaultStrength()
+    private var strength: Float = StudioLayoutSizes.INSTANCE.defaultTopOffset
 
     lateinit var relightLayer: RelightLayer
 
@@ -405,7 +405,7 @@ class RelightFragment : BaseSubFragment() {
         // and purchase state.
         val map = HashMap<String, String?>(4).apply {
             this["打光滑竿值"] = relightEffect.getActiveEffectAlpha().toString()
-            this["是否购买"] = BaseEffect.getPurchaseStatValue(relightEffect, false)
+            this["是否购买"] = BaseEffect.statusText.describe(relightEffect, false)
         }
         AnalyticsAgent2.logEventInternal("beaurelightyes", map)
         AppsFlyerController.logEventWithTimestamp(AppContext.getContext(), "whole_beauty")

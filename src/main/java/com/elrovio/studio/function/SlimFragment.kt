@@ -42,7 +42,7 @@ import app.core.context.AppContext
  */
 class SlimFragment : BaseSubFragment() {
 
-    override var topOffset: Float = StudioLayoutSizes.getTopOffset()
+    override var topOffset: Float = StudioLayoutSizes.INSTANCE.defaultTopOffset
     
     override val effectResult: BaseEffect get() {
         ANRTrace.e(21270)

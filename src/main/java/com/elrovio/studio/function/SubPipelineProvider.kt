@@ -9,7 +9,7 @@ internal class SubPipelineProvider(private val fragment: BaseSubFragment) :
 
         // Each call builds a new renderer on the current edit engine; the trace is exited inside
         // apply, before returning.
-        return SubPipelineRenderer(this, fragment.studioViewModel.renderer.editEngine).apply {
+        return SubPipelineRenderer(this, fragment.studioViewModel.renderer.engine).apply {
             ANRTrace.exit(28150)
         }
     }

@@ -208,7 +208,7 @@ class TeethWhiteFragment : BaseSubFragment() {
     /**
      * This holds the value returned by getTopOffset, and it starts at the studio default.
      */
-    private var intensity: Float = StudioLayoutSizes.StudioConfig.defaultTopOffset()
+    private var intensity: Float = StudioLayoutSizes.INSTANCE.defaultTopOffset
     override var topOffset: Float
         get() {
         ANRTrace.e(19098)

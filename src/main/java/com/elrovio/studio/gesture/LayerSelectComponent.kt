@@ -386,6 +386,11 @@ open class LayerSelectComponent : FrameLayout {
         viewModel.displayLiveData.value = true
     }
 
+    /** A sub function's panel takes the screen: the layer bar hides until it exits. */
+    fun onSubFunctionEnter() = hideLayerSelectComponent()
+
+    fun onSubFunctionExit() = showLayerSelectComponent()
+
     internal class LayerListCallback(private val component: LayerSelectComponent) : Callback2 {
         override fun execute() {
             component.contentBinding.layerList.setDataList(component.viewModel.layerManager.layerInfos)

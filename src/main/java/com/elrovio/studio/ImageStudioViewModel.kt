@@ -342,7 +342,7 @@ class ImageStudioViewModel : ViewModel() {
     val tipsEvent = MutableLiveData<String?>()
 
     /** Posts the face picked by the face modules; [selectedFaceIndex] holds it. */
-    val selectedFaceEvent = MutableLiveData<Int>()
+    val selectedFaceEvent = com.elrovio.beautyfilter.NoStickLiveData<Int>()
 
     fun selectFace(index: Int) {
         selectedIndex = index
@@ -510,6 +510,27 @@ class ImageStudioViewModel : ViewModel() {
     fun onLayersApplied() {
         layerManagerEvent.postValue(layerManager)
     }
+
+    // ---- sub functions ----
+
+    /**
+     * A sub function's confirmed result (on the GL thread): the picture layer now shows the saved
+     * bitmap, keeps the effect in its history, and an undo step records it.
+     */
+    fun applyEffectResult(bitmap: Bitmap, effect: com.elrovio.studio.effect.BitmapEffect) {
+        val layer = pictureLayer ?: return
+        layer.imageResults.add(effect)
+        effect.label?.let { layer.texturePath = it }
+        imageData.setBitmap(bitmap)
+        layer.updateLayerNode()
+        handler.post { pushHistoryStep() }
+    }
+
+    fun hasFace(): Boolean = detectData.faceDataBox.faceCount > 0
+
+    /** The teeth modules' auto mode needs at least one face whose teeth show. */
+    fun canUseAutoMode(): Boolean =
+        detectData.faceDataBox.getFaceEnableArray()?.any { it } ?: hasFace()
 
     /** The default-argument entry points the Java callers use (bit i of [mask] set: argument i left out). */
     companion object {

@@ -73,6 +73,21 @@ public class FaceDataHolder {
         return teethOcclusion;
     }
 
+    /** Faces the teeth modules may work on: those whose teeth are not hidden; null before the check. */
+    public boolean[] getFaceEnableArray() {
+        if (teethOcclusion == null && faceData != null) {
+            checkTeethOcclusion();
+        }
+        if (teethOcclusion == null) {
+            return null;
+        }
+        boolean[] enabled = new boolean[teethOcclusion.length];
+        for (int i = 0; i < enabled.length; i++) {
+            enabled[i] = !teethOcclusion[i];
+        }
+        return enabled;
+    }
+
     public void applyFaceResult(int width, int height, boolean is3dAnimationEnabled) {
         if (faceResult != null) {
             FaceResultManager.getInstance().updateFaces(faceResult, width, height, is3dAnimationEnabled);

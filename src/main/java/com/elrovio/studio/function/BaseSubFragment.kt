@@ -1139,7 +1139,7 @@ abstract class BaseSubFragment : BaseFragment() {
 
             val matrixBox = MatrixBox()
 
-            matrixBox.postConcat(GeometryUtils.getFitMatrix(
+            matrixBox.set(GeometryUtils.getFitMatrix(
 
                 DeviceUtils.getScreenWidth(), (DeviceUtils.getScreenHeight() - topOffset).toInt(),
 
@@ -1282,9 +1282,9 @@ abstract class BaseSubFragment : BaseFragment() {
 
                 studioBinding.canvasContainer.setCanvasSize(
 
-                    studioViewModel.layerInfoManager.canvasWidth,
+                    studioViewModel.layerInfoManager.width,
 
-                    studioViewModel.layerInfoManager.canvasHeight
+                    studioViewModel.layerInfoManager.height
 
                 )
 

@@ -134,7 +134,7 @@ class BrightenEyesFragment : BaseSubFragment() {
         effectFbo?.let {
             // The magnifier needs the GL thread's shared context to read the effect FBO from
             // another surface; it is skipped when effectFbo is null.
-            mViewBinding.magnifyComponent.createMagnifyTextureView((studioViewModel.glRender.glThread.eglThread as EglThread).shareContext, it)
+            mViewBinding.magnifyComponent.createMagnifyTextureView((studioViewModel.editEngine.glEditor as EglThread).shareContext, it)
         }
     }
 
@@ -166,7 +166,7 @@ class BrightenEyesFragment : BaseSubFragment() {
                 }
             })
 
-        studioViewModel.faceIndexLiveData
+        studioViewModel.selectedFaceEvent
             .observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<Int>() {
                 override fun onValue(faceIndex: Int?) {
                     faceIndex?.let {
@@ -218,7 +218,7 @@ class BrightenEyesFragment : BaseSubFragment() {
         mViewBinding.autoManual.forceManualMode = hasNoFace()
 
         //多脸选择器
-        if (studioViewModel.layoutInfo.faceInfo.faceCount > 1) {
+        if (studioViewModel.detectData.faceDataBox.faceCount > 1) {
             // The selector is added hidden with alpha 0; showViews sets alpha back to 1 when the
             // panel is shown.
             multiFaceSelectLayer = MultiFaceSelectLayer(mActivity).also {

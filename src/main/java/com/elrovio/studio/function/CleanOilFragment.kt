@@ -134,7 +134,7 @@ class CleanOilFragment : BaseSubFragment() {
         // The magnifier shares the GL context of the studio render thread so it can sample the
         // effect FBO directly; the FBO must already exist when GL resources are initialised.
         mViewBinding.magnifyComponent.createMagnifyTextureView(
-                (studioViewModel.glRenderer.engine.glThread as EglThread).shareContext,
+                (studioViewModel.editEngine.glEditor as EglThread).shareContext,
                 effectFbo!!)
     }
 
@@ -187,7 +187,7 @@ class CleanOilFragment : BaseSubFragment() {
 
         // The face selection layer exists only with more than one face; with zero or one face it
         // stays null and every use goes through a null check.
-        if (studioViewModel.imageHolder.faceData.faceCount > 1) {
+        if (studioViewModel.detectData.faceDataBox.faceCount > 1) {
             multiFaceSelectLayer = MultiFaceSelectLayer(mActivity).apply {
                 addLayer(this)
                 // Starts invisible and is faded in by showViews, which sets alpha back to 1.
@@ -243,7 +243,7 @@ class CleanOilFragment : BaseSubFragment() {
             }
 
         })
-        studioViewModel.faceIndexData.observeWithVersion(viewLifecycleOwner,
+        studioViewModel.selectedFaceEvent.observeWithVersion(viewLifecycleOwner,
                 object : NoStickLiveData.VersionedObserver<Int>() {
                     override fun onValue(t: Int?) {
                         applyFaceIndex(t)

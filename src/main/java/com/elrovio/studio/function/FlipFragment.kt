@@ -188,7 +188,7 @@ class FlipFragment : BaseSubFragment() {
         visible = false
         mViewBinding = FragmentFlipBinding.inflate(inflater)
         // The entry state is captured here; with no focus layer both flags count as not flipped.
-        focusLayer = studioViewModel.canvasContainer.gestureLayer.getFocusLayerInfo()
+        focusLayer = studioViewModel.canvasContainer.gestureLayer.focusLayerInfo
         effect.setCurrentA(focusLayer?.isFlipX ?: false)
         effect.setCurrentB(focusLayer?.isFlipY ?: false)
         mViewBinding.fragment = this

@@ -343,7 +343,7 @@ class MosaicFragment : BaseSubFragment() {
 
         // The magnifier texture shares the renderer's EGL context so it can sample effectFbo;
         // effectFbo must be non-null by this point.
-        viewBinding.magnifyView.createMagnifyTextureView((studioViewModel.glRenderer.container.eglThread as EglThread).shareContext,
+        viewBinding.magnifyView.createMagnifyTextureView((studioViewModel.editEngine.glEditor as EglThread).shareContext,
             effectFbo!!)
     }
 

@@ -260,7 +260,7 @@ class SlimFragment : BaseSubFragment() {
         slimLayer = sLayer
 
         // 多人脸时才加载 MultiFaceSelectLayer
-        if (studioViewModel.imageInfo.faceInfo.faceCount > 1) {
+        if (studioViewModel.detectData.faceDataBox.faceCount > 1) {
             multiFaceSelectLayer = MultiFaceSelectLayer(mActivity).also {
                 addSubLayer(it)
                 it.isLayerEnabled = false

@@ -113,8 +113,8 @@ class TeethCorrectFragment : BaseSubFragment() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		addAnimatedView(mViewBinding.contrast)
 		addAnimatedView(mViewBinding.preview)
-		val hasMultiFaces = studioViewModel.faceData.faceInfo.faceCount > 1
-		val selectionData = studioViewModel.faceData.faceInfo.selectable
+		val hasMultiFaces = studioViewModel.detectData.faceDataBox.faceCount > 1
+		val selectionData = studioViewModel.detectData.faceDataBox.faceEnableArray
 		// If the current face can't be selected, fall back to the first selectable one
 		if (selectionData != null && !selectionData[studioViewModel.selectedIndex]) {
 			val selectedIndex = selectionData.indexOfFirst { it }
@@ -125,7 +125,7 @@ class TeethCorrectFragment : BaseSubFragment() {
 		if (hasMultiFaces) {
 			val selectLayer = object : MultiFaceSelectLayer(mActivity) {
 				override fun isIndexSelectable(index: Int): Boolean {
-					return viewModel.faceData.faceInfo.selectable?.get(index) == true
+					return viewModel.detectData.faceDataBox.faceEnableArray?.get(index) == true
 				}
 			}
 			addLayer(selectLayer)
@@ -175,7 +175,7 @@ class TeethCorrectFragment : BaseSubFragment() {
 
 	override fun onPostEnter() {
 		super.onPostEnter()
-		studioViewModel.selectionData.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<Int>() {
+		studioViewModel.selectedFaceEvent.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<Int>() {
 			override fun onValue(value: Int?) {
 				if (value != null) {
 					processor?.selectFaceIndex(value)
@@ -207,7 +207,7 @@ class TeethCorrectFragment : BaseSubFragment() {
 	}
 
 	private fun changeTeethCorrectStrength(strength: Int) {
-		val isMultiFace = studioViewModel.faceData.faceInfo.faceCount > 1
+		val isMultiFace = studioViewModel.detectData.faceDataBox.faceCount > 1
 		this.processor?.let { processor ->
 			runAfterDelay {
 				with(processor.renderProxy as TeethCorrectionFilter) {

@@ -56,7 +56,7 @@ class TeethWhiteFragment : BaseSubFragment() {
             // Brushing stays off until manual mode enables the layer through the manual mode
             // observer.
             isBrushEnabled = false
-            addToFrontAndMeasure(this)
+            addSubLayer(this)
             // Every finished brush stroke pushes a manual step, passing along the success flag, so
             // that undo/redo can track it.
             resultCallback = { success, _ ->
@@ -64,7 +64,7 @@ class TeethWhiteFragment : BaseSubFragment() {
             }
         }
 
-        studioViewModel.getDetectData().faceDataBox.faceData.getFaceEnableArray()?.let {
+        studioViewModel.getDetectData().faceDataBox.getFaceEnableArray()?.let {
             // When the selected face is disabled, selection moves to the first enabled face. If no
             // face is enabled, indexOfFirst gives -1 and the selection is left as it was. A null
             // or empty enable array changes nothing.
@@ -79,7 +79,7 @@ class TeethWhiteFragment : BaseSubFragment() {
             multiFaceLayer = object : MultiFaceSelectLayer(mActivity) {
                 override fun isIndexSelectable(index: Int): Boolean {
                     var result = false
-                    viewModel.getDetectData().faceDataBox.faceData.getFaceEnableArray()?.let {
+                    viewModel.getDetectData().faceDataBox.getFaceEnableArray()?.let {
                         // A face is selectable only when the enable array has a true entry at its
                         // index. A null array or an index past its end makes the face
                         // unselectable.
@@ -88,7 +88,7 @@ class TeethWhiteFragment : BaseSubFragment() {
                     return result
                 }
             }.apply {
-                addToFrontAndMeasure(this)
+                addSubLayer(this)
                 // The layer starts hidden and only becomes visible in showViews, so the face
                 // markers appear together with the other animated views.
                 layerView.alpha = 0f
@@ -148,7 +148,7 @@ class TeethWhiteFragment : BaseSubFragment() {
                 ANRTrace.a(32216)
             }
         })
-        studioViewModel.getSelectedFaceEvent().observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<Int?>() {
+        studioViewModel.selectedFaceEvent.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<Int?>() {
             private fun applyFaceIndex(integer: Int?) {
                 ANRTrace.e(15886)
                 if (integer != null) {
@@ -194,7 +194,7 @@ class TeethWhiteFragment : BaseSubFragment() {
         autoManualLogic.manualEffectBinding = WhiteLutEffect(viewportProcessor!!, viewportProcessor!!, paintMaskLayer, this)
         // This relies on effectFbo being available once GL is ready. It throws if it is still
         // null.
-        mViewBinding.magnifyComponent.createMagnifyTextureView((studioViewModel.glRenderer.renderThread.glThread as EglThread).shareContext, effectFbo!!)
+        mViewBinding.magnifyComponent.createMagnifyTextureView((studioViewModel.editEngine.glEditor as EglThread).shareContext, effectFbo!!)
         ANRTrace.a(19108)
     }
 

@@ -136,10 +136,10 @@ class FlipFragment : BaseSubFragment() {
                             // draws the flipped bitmap where the mask expects it.
                             it.bitmapPosition.set(
                                 it.bitmapMatrixBox,
-                                studioBinding.canvasContainer.canvasWidth,
-                                studioBinding.canvasContainer.canvasHeight,
-                                bitmap.width,
-                                bitmap.height
+                                studioBinding.canvasContainer.canvasWidth.toFloat(),
+                                studioBinding.canvasContainer.canvasHeight.toFloat(),
+                                bitmap.width.toFloat(),
+                                bitmap.height.toFloat()
                             )
                         }
                     }

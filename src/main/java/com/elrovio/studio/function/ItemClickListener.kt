@@ -23,7 +23,7 @@ internal class ItemClickListener<T>(
         // unmodified.
         fragment.resetEffect()
         (recyclerView.adapter as BaseRecyclerViewAdapter).selectByPosition(0)
-        fragment.mViewBinding.extras.smoothScrollToPosition((recyclerView.adapter as BaseRecyclerViewAdapter).selectedPosition)
+        fragment.mViewBinding.recyclerView.smoothScrollToPosition((recyclerView.adapter as BaseRecyclerViewAdapter).selectedPosition)
         // Always returns false, so the adapter's own click handling still runs after this.
         return false.also { ANRTrace.a(33363) }
     }

@@ -37,7 +37,7 @@ internal class NewSkinColorFragmentEntityAction(private val recyclerView: Recycl
                 fragment.resetEffect()
             } else {
                 (recyclerView.adapter as BaseRecyclerViewAdapter).selectByData(target)
-                fragment.mViewBinding.extras.smoothScrollToPosition((recyclerView.adapter as BaseRecyclerViewAdapter).selectedPosition)
+                fragment.mViewBinding.recyclerView.smoothScrollToPosition((recyclerView.adapter as BaseRecyclerViewAdapter).selectedPosition)
                 // The entity is applied only after selection and scrolling, so it targets the item
                 // just selected.
                 fragment.applySkinEntity(target)

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elrovio.beautyplus.databinding.FragmentStyleBinding
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.FastCenterScrollLayoutManager
 import com.elrovio.studio.StudioLayoutSizes
-import com.elrovio.studio.obtainFbo
 import com.elrovio.studio.component.SeekComponent
 import com.elrovio.studio.effect.BaseEffect
 import com.elrovio.studio.effect.StyleEffect
@@ -93,14 +92,14 @@ class StyleFragment : BaseSubFragment() {
                 // Stored values are truncated to Int for the slider; for example 37.8 becomes 37.
                 setProgress(entry.value.toInt())
 
-                setOnReset {
+                setOnTouchDownListener {
                 }
 
-                setOnChange { progress ->
+                setOnProgressChangingListener { progress, _ ->
                     updateChildSelection(entry.key, progress)
                 }
 
-                setOnStop { progress ->
+                setOnTouchReleaseListener { progress ->
                     updateChildSelection(entry.key, progress, true)
                 }
             }
@@ -121,7 +120,7 @@ class StyleFragment : BaseSubFragment() {
         processor?.clearCacheDir()
     }
 
-    private fun hideAnimationLayer() {
+    fun hideAnimationLayer() {
         // Returning early keeps an already hidden layer from being animated again when both the
         // end listener and the tap listener fire.
         if (mViewBinding.flAnimation.visibility == View.GONE) return
@@ -260,14 +259,14 @@ class StyleFragment : BaseSubFragment() {
             }
         })
 
-        mViewBinding.transitionView.setOnTransitionYChange { transitionY ->
+        mViewBinding.seekComponent.setOnTransitionYChange { transitionY ->
             mViewBinding.contrast.translationY = transitionY
             mViewBinding.preview.translationY = transitionY
             // The animation layer's bottom margin is the negative of the translation so it stays
             // put while the preview and contrast buttons move.
             mViewBinding.flAnimation.setBottomMargin(-transitionY.toInt())
         }
-        mViewBinding.transitionView.setOnTargetTransitionYChange { transitionY ->
+        mViewBinding.seekComponent.setOnTargetTransitionYChange { transitionY ->
             panelHeight = StudioLayoutSizes.INSTANCE.itemHeightLarge - transitionY
             val defaultPanelHeight = StudioLayoutSizes.INSTANCE.itemHeightDefault
             binding.canvas.setContainerPadding(offsetY = panelHeight - defaultPanelHeight)
@@ -391,7 +390,7 @@ class StyleFragment : BaseSubFragment() {
         }
     }
 
-    private fun showPrismAnimation() {
+    fun showPrismAnimation() {
         // The guide plays at most once: the flag is cleared before animating, and when it is
         // already off the layer is just hidden.
         if (!BeautySettings.isStylePrismGuideShown()) {
@@ -547,14 +546,14 @@ class StyleFragment : BaseSubFragment() {
             addEffectProcessor(this)
             // The output buffer matches the input texture size so the style renders at full
             // resolution.
-            outputFbo = fboPool.obtainFbo(inputTexture.width, inputTexture.height)
+            outputFbo = fboPool.obtainFbo(srcFBOEntity.width, srcFBOEntity.height)
             // The stored selection is rendered on the GL thread so a restored effect shows as soon
             // as GL resources are ready.
             runOnGlThread {
                 processStyle(effectState.selectedBean, force = true)
             }
             onProcessingChanged = { processing ->
-                studioViewModel.processingLiveData.postValue(processing)
+                studioViewModel.busyLiveData.postValue(processing)
             }
 
             // This callback shows a network error toast and falls back: the target style is

@@ -28,12 +28,12 @@ class StyleObserver<T>(private val fragment: StyleFragment) :
         fragment.rvGroupAdapter.selectByData(fragment.mViewModel.categoryLiveData.value)
         // The selection line is moved after layout, reading the latest catalog rather than the one
         // passed in; if the current group is absent nothing moves.
-        fragment.mViewBinding.groupRecyclerView.post(Runnable {
+        fragment.mViewBinding.rvGroup.post(Runnable {
             ANRTrace.e(18566)
             fragment.mViewModel.catalogLiveData.value?.groups?.apply {
                 val index = indexOf(fragment.rvGroupAdapter.selectedItem)
                 if (index != -1) {
-                    this@StyleObserver.fragment.mViewBinding.lineSelectView.selectIndex(index)
+                    this@StyleObserver.fragment.mViewBinding.lineSelect.selectIndex(index)
                 }
             }
             ANRTrace.a(18566)
@@ -53,7 +53,7 @@ class StyleObserver<T>(private val fragment: StyleFragment) :
         fragment.deepLinkEntity?.let {
             MainThread2.runOnMain(Runnable {
                 ANRTrace.e(30820)
-                fragment.mViewModel.handleRouter(it, fragment.studioViewModel.getEditState())
+                fragment.mViewModel.handleRouterEntity(it, fragment.studioViewModel.hasFace())
                 ANRTrace.a(30820)
             })
         }

@@ -13,12 +13,12 @@ internal class StyleSelectCallback(private val fragment: StyleFragment) :
         MainThread2.runOnMainThread(Runnable {
             ANRTrace.e(31959)
             // A null item clears the seek wrappers.
-            fragment.mViewBinding.seekComponent.setSeekWrappers(t?.let { fragment.createSeekWrappers(it) })
+            fragment.mViewBinding.seekComponent.setItems(t?.let { fragment.createSeekWrappers(it) })
             // Only this one item id gets the scale/rotate layer; any other or null item removes
             // it.
             val isPrismMode = t != null && t.mId == "1STY00000021"
             if (isPrismMode) {
-                (fragment as BaseSubFragment).studioBinding.layerContainer.setLayerEnabled(true)
+                (fragment as BaseSubFragment).studioBinding.canvasContainer.gestureLayer.isLayerEnabled = true
                 val layer = ScaleRotateLayer(fragment.activity!!)
                 (fragment as BaseSubFragment).addSubLayer(layer)
                 // The new layer starts from the processor's current scale, strength and touch
@@ -32,23 +32,23 @@ internal class StyleSelectCallback(private val fragment: StyleFragment) :
                 layer.setChangeListener { centerPoint, scale, rotation ->
                     ANRTrace.e(16395)
                     fragment.processor?.apply {
-                        this.setTextureScale(scale)
-                        this.setShadowStrength(rotation)
-                        this.setTouchPoint(centerPoint)
+                        this.textureScale = scale
+                        this.shadowStrength = rotation
+                        this.touchPoint = centerPoint
                         // Each gesture change reapplies the same selected item with the new
                         // values.
-                        this.applyStyle(t)
+                        this.processStyle(t)
                     }
                     ANRTrace.a(16395)
                 }
                 fragment.studioLayer = layer
-                fragment.runShowPrismAnimation()
+                fragment.showPrismAnimation()
             } else {
                 fragment.studioLayer?.let {
-                    (fragment as BaseSubFragment).studioBinding.layerContainer.removeLayer(it)
+                    (fragment as BaseSubFragment).studioBinding.canvasContainer.removeLayer(it)
                     fragment.studioLayer = null
                 }
-                fragment.runHideAnimationLayer()
+                fragment.hideAnimationLayer()
             }
             ANRTrace.a(31959)
         })

@@ -214,7 +214,7 @@ class MaskFragment : BaseSubFragment() {
                     // ends, followed by a layer refresh and a render request.
                     override fun onAnimationEnd(animation: Animator?) {
                         studioViewModel.pictureLayer?.run {
-                            setMaskEdit(true)
+                            isMaskEdit = true
                             studioViewModel.refreshLayers()
                             studioViewModel.renderer.requestRender()
                         }
@@ -260,7 +260,7 @@ class MaskFragment : BaseSubFragment() {
         super.fadeOutViews()
         studioViewModel.pictureLayer?.run {
             // Leaving the screen turns mask edit mode off again and refreshes layers.
-            setMaskEdit(false)
+            isMaskEdit = false
             studioViewModel.refreshLayers()
         }
     }
@@ -317,10 +317,10 @@ class MaskFragment : BaseSubFragment() {
 
             // Pinned items get a 1dp gray border; others use a transparent border color.
             if (item?.isPinned == true) {
-                viewBinding.vIvFilterCover.borderColor = ViewUtils.getColor(ResCOLOR.Gray_A)
-                viewBinding.vIvFilterCover.borderWidth = ViewUtils.dpToPx(1)
+                viewBinding.vIvThumb.borderColor = ViewUtils.getColor(ResCOLOR.Gray_A)
+                viewBinding.vIvThumb.borderWidth = ViewUtils.dpToPx(1)
             } else {
-                viewBinding.vIvFilterCover.borderColor = ViewUtils.getColor(ResCOLOR.transparent)
+                viewBinding.vIvThumb.borderColor = ViewUtils.getColor(ResCOLOR.transparent)
             }
             ViewUtils.gone(viewBinding.vIvCoverMask)
             ViewUtils.gone(viewBinding.vIfvDownload)
@@ -329,7 +329,7 @@ class MaskFragment : BaseSubFragment() {
                 GlideProxy.createBuilder(context)
                     .load(data.icon)
                     .scaleType(ImageView.ScaleType.FIT_CENTER)
-                    .into(viewBinding.vIvFilterCover)
+                    .into(viewBinding.vIvThumb)
             }
             // The tag holds the adapter position at bind time.
             viewBinding.root.tag = "mask_$position"

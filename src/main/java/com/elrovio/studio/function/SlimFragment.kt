@@ -135,7 +135,7 @@ class SlimFragment : BaseSubFragment() {
                 // The renderer takes strength as a fraction, so an alpha of 50 becomes 0.5. This
                 // is deferred until the model is ready because the proxy instance may not be
                 // usable before then.
-                multiFaceProcessor?.renderProxy?.instance?.setMappedParam(0, defaultAuto / 100f)
+                multiFaceProcessor?.renderProxy?.previewModule?.setMappedParam(0, defaultAuto / 100f)
                 multiFaceProcessor?.requestRender()
                 ANRTrace.a(41931)
                 ANRTrace.a(41930)
@@ -193,7 +193,7 @@ class SlimFragment : BaseSubFragment() {
                 // Each face is rendered with its own stored alpha, so faces can carry different
                 // strengths in one pass.
                 val rate = autoManualEffect.getAutoEffectAlphaAt(faceIndex)
-                renderProxy.instance.setMappedParam(0, rate / 100f)
+                renderProxy.previewModule.setMappedParam(0, rate / 100f)
                 ANRTrace.a(35483)
             }
         }
@@ -201,7 +201,7 @@ class SlimFragment : BaseSubFragment() {
         // A null render thread is passed before the apply request below, so the parameters are
         // applied without a dedicated thread.
         autoProc.renderProxy.setRenderThread(null)
-        autoProc.renderProxy.newApplyRequest().setParams(HashMap<Int, Any>(4).apply {
+        autoProc.renderProxy.newApplyRequest().setParams(HashMap<Int, com.elrovio.camera.param.MakeupParam>(4).apply {
             put(12, ArMaterialUtils.createSlimParam())
         }).finish()
 
@@ -210,7 +210,7 @@ class SlimFragment : BaseSubFragment() {
         if (!hasNoFace()) {
             // Seeds the proxy with the selected face's strength as a fraction, for example 30
             // becomes 0.3, before the first finished render is pushed.
-            autoProc.renderProxy.instance.setMappedParam(0, autoManualEffect.getAutoEffectAlphaAt(studioViewModel.selectedFaceIndex) / 100f)
+            autoProc.renderProxy.previewModule.setMappedParam(0, autoManualEffect.getAutoEffectAlphaAt(studioViewModel.selectedFaceIndex) / 100f)
             autoProc.onRenderFinished(autoProc.disFBOEntity)
         }
 
@@ -377,7 +377,7 @@ class SlimFragment : BaseSubFragment() {
                 ANRTrace.e(3863)
                 // Only user drags re-render the preview; programmatic setProgress calls do not.
                 if (fromUser) {
-                    multiFaceProcessor?.renderProxy?.instance?.setMappedParam(0, maxValue / 100f)
+                    multiFaceProcessor?.renderProxy?.previewModule?.setMappedParam(0, maxValue / 100f)
                     multiFaceProcessor?.requestRender()
                 }
                 ANRTrace.a(3863)

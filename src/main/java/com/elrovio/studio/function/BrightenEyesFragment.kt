@@ -56,7 +56,7 @@ class BrightenEyesFragment : BaseSubFragment() {
     private var multiFaceSelectLayer: MultiFaceSelectLayer? = null
 
     var brightenEffect = AutoManualEffect(SubModuleEnum.EyeBrightness).apply {
-        isEnabled = false
+        setForceEffect(false)
     }
 
     private val autoManualStackLogic: AutoManualStackLogic by lazy {
@@ -99,7 +99,7 @@ class BrightenEyesFragment : BaseSubFragment() {
 
         BrightenEyesProcessor(
             this, EyeBrightFilter(
-                studioViewModel.renderSize.width, studioViewModel.renderSize.height
+                studioViewModel.imageData.bitmapWidth, studioViewModel.imageData.bitmapHeight
             )
         ).apply {
             addEffectProcessor(this)
@@ -283,7 +283,7 @@ class BrightenEyesFragment : BaseSubFragment() {
                 // brightened image is what manual painting reveals.
                 val bitmap = NativeBitmap.createBitmap(TextureHelper.readBitmap(this.srcFBOEntity))
                 EyeBrightProcessor.brightProc(bitmap, 16, 30)
-                TextureHelper.uploadBitmap(bitmap.image, maxEffectFbo)
+                TextureHelper.uploadBitmap(bitmap.image, maxEffectFBOEntity)
                 // The native bitmap is released right after upload; it is created anew on every
                 // call, so nothing is cached between renders.
                 bitmap.recycle()

@@ -78,7 +78,7 @@ class FlipFragment : BaseSubFragment() {
     override fun onClickConfirm() {
         ANRTrace.begin(3945)
         AnalyticsAgent2.logSimpleEvent("mirroring_yes")
-        studioViewModel.canvasContainer.gestureLayer.getFocusController().setEditing(false)
+        studioViewModel.canvasContainer.gestureLayer.primaryHandler.locked = false
         // Picture layers get the flip baked into their bitmap; other layers keep the flip only as
         // preview flags on the layer.
         if (focusLayer is PictureLayerInfo) {
@@ -166,7 +166,7 @@ class FlipFragment : BaseSubFragment() {
 
     override fun onCancel2() {
         ANRTrace.begin(3946)
-        studioViewModel.canvasContainer.gestureLayer.getFocusController().setEditing(false)
+        studioViewModel.canvasContainer.gestureLayer.primaryHandler.locked = false
         // Cancel puts back the flip state from entry and re-renders only when the preview differs
         // from it.
         if (focusLayer == null || focusLayer!!.isFlipX != effect.isCurrentA || focusLayer!!.isFlipY != effect.isCurrentB) {
@@ -206,7 +206,7 @@ class FlipFragment : BaseSubFragment() {
         ANRTrace.begin(3943)
         super.onViewCreated(view, savedInstanceState)
         // Focus editing stays on until confirm or cancel turns it off.
-        studioViewModel.canvasContainer.gestureLayer.getFocusController().setEditing(true)
+        studioViewModel.canvasContainer.gestureLayer.primaryHandler.locked = true
         mViewBinding.contentLayout.setOnClickListener {
             ANRTrace.begin(41859)
             // Each tap toggles the horizontal preview and redraws right away; nothing is committed

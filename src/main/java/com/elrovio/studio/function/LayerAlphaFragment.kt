@@ -99,7 +99,7 @@ class LayerAlphaFragment : BaseSubFragment() {
         AnalyticsAgent2.logSimpleEvent("transparency_yes")
         // Adjusting is turned off on both confirm and cancel, to match turning it on in
         // onViewCreated.
-        studioViewModel.canvasContainer.gestureLayer.getLayerController().setAdjusting(false)
+        studioViewModel.canvasContainer.gestureLayer.primaryHandler.locked = false
         //底部点击取消或者滑动使用
         if (focusLayer is PictureLayerInfo) {
             val picLayer = focusLayer as PictureLayerInfo
@@ -115,7 +115,7 @@ class LayerAlphaFragment : BaseSubFragment() {
     }
 
     override fun onCancel2() {
-        studioViewModel.canvasContainer.gestureLayer.getLayerController().setAdjusting(false)
+        studioViewModel.canvasContainer.gestureLayer.primaryHandler.locked = false
         if (isAlphaChanged) {//滑动
             // The recorded alphas are restored, then the layer node is updated, and only then is a
             // render requested, so the old value is drawn.
@@ -130,7 +130,7 @@ class LayerAlphaFragment : BaseSubFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        studioViewModel.canvasContainer.gestureLayer.getLayerController().setAdjusting(true)
+        studioViewModel.canvasContainer.gestureLayer.primaryHandler.locked = true
         mViewBinding.seekBar.addListener(object : XSeekBar.ProgressListener {
             override fun onProgressChanging(progress: Int, fValue: Float, fromUser: Boolean) {
                 // Every slider change, not only user drags, is written straight to the focused

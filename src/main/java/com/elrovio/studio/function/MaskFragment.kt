@@ -175,7 +175,7 @@ class MaskFragment : BaseSubFragment() {
         // Group bounds are refreshed after the crop info changes the layer size.
         studioViewModel.pictureLayer?.groupLayerInfo?.refreshGroupSizeAndPosition()
         // 通知更新画布信息
-        studioBinding.canvasContainer.gestureLayer.getLayerSelector().refreshFocus(studioViewModel.pictureLayer)
+        studioBinding.canvasContainer.gestureLayer.reattachCurrentLayer()
         // Mask crop, history push and the parent confirm run only if the engine node is an
         // ImageLayerNode; otherwise confirm does nothing further and the fragment stays open.
         runAfterDelay {

@@ -111,7 +111,7 @@ class RelightFragment : BaseSubFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         ANRTrace.e(40212)
         // Content starts hidden; it is the layout's animated views that are faded in.
-        isContentVisible = false
+        visible = false
         relightLayer = RelightLayer(mActivity).also { layer ->
             addSubLayer(layer)
             // Light position callbacks from the layer move the light and request a new frame;

@@ -38,7 +38,7 @@ class TeethCorrectFragment : BaseSubFragment() {
 	 * CountEffect.
 	 */
 	var effect: CountEffect = CountEffect().apply {
-		isEnabled = false
+		counts.clear()
 	}
 
 	init {

@@ -19,7 +19,7 @@ class AnimationEndListener(private val fragment: RelightFragment) :
         // Click the guide view automatically three seconds after the animation ends.
         MainThread2.postToMainDelayed({
             ANRTrace.e(23456)
-            fragment.mViewBinding.guideLayout.performClick()
+            fragment.mViewBinding.rlUserGuide.performClick()
             ANRTrace.a(23456)
         }, 3000)
         ANRTrace.a(36777)

@@ -1235,7 +1235,7 @@ abstract class BaseSubFragment : BaseFragment() {
 
         subLayers.forEach {
 
-            it.onFragmentExit()
+            it.onDeactivate()
 
         }
 

@@ -19,7 +19,7 @@ internal class CancelClickListener(
         ANRTrace.e(24946)
         animator.cancel()
         ViewUtils.gone(layout)
-        fragment.relightLayer.setGuideVisible(false)
+        fragment.relightLayer.playHintAnimation(false)
         ANRTrace.a(24946)
     }
 }

@@ -42,7 +42,7 @@ class OneKeyBeautyFragment : BaseSubFragment() {
         // The starting strength is the saved slider value, or the default intensity when nothing
         // has been saved yet.
         var strength =
-            AppSettings.getSimpleBeautyFlag(context, BeautyIntensityLimits.getDefaultIntensity())
+            AppSettings.getSimpleBeautyFlag(context, BeautyIntensityLimits.DEFAULT_INTENSITY)
         deepLinkEntity?.let {
             // A deep link strength overrides the starting value only when it is 0 or more;
             // negative values keep the saved one.
@@ -65,7 +65,7 @@ class OneKeyBeautyFragment : BaseSubFragment() {
         if (CameraConfig2.isRemoveBeverageAcne(AppContext.getContext()) && processor.detectData.hairMask == null) {
             processor.detectData.let {
                 val frameProcessor = FrameProcessor()
-                frameProcessor.loadBitmap(studioViewModel.overlay.getBitmap())
+                frameProcessor.loadBitmap(studioViewModel.imageHolder.getBitmap())
                 frameProcessor.uploadBitmapToTexture()
                 it.hairMask = frameProcessor
             }

@@ -244,7 +244,7 @@ class RelightFragment : BaseSubFragment() {
         // in place.
         Light3DEffectProcessor().apply {
             addEffectProcessor(this)
-            relightLayer.updateFaceData(studioViewModel.getCurrentData().faceData)
+            relightLayer.updateFaceData(studioViewModel.getDetectData().faceDataBox)
             effectProcessor = this
         }
         // The deep link's "strength" parameter wins when present; otherwise the effect starts at
@@ -256,12 +256,12 @@ class RelightFragment : BaseSubFragment() {
         // was added.
         MainThread2.runOnMainThread(Runnable {
             ANRTrace.e(24292)
-            val face = studioViewModel.getCurrentData().faceData.faceResult.getNormalizedFaceRect(0)
+            val face = studioViewModel.getDetectData().faceDataBox.faceData.getNormalizedFaceRect(0)
             // The first face's normalized rect must be wider than 0.2 of the image, e.g. 0.25
             // passes and 0.15 fails. Smaller or absent faces leave the effect alpha untouched and
             // disable the seek bar instead of relighting.
             if (face.width() > 0.2F) {
-                relightEffect.setEffectAlpha(strength)
+                relightEffect.putAutoEffectAlpha(strength)
                 mViewBinding.seekBar.setProgressAnimated(
                     relightEffect.getAutoEffectAlphaAt(),
                     true

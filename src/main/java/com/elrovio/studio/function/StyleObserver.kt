@@ -33,7 +33,7 @@ class StyleObserver<T>(private val fragment: StyleFragment) :
             fragment.mViewModel.catalogLiveData.value?.groups?.apply {
                 val index = indexOf(fragment.rvGroupAdapter.selectedItem)
                 if (index != -1) {
-                    this@StyleObserver.fragment.mViewBinding.lineSelect.selectIndex(index)
+                    this@StyleObserver.fragment.mViewBinding.lineSelect.scrollToItem(index)
                 }
             }
             ANRTrace.a(18566)

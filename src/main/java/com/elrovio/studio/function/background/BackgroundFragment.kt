@@ -89,7 +89,7 @@ class BackgroundFragment : BaseSubTabFragment() {
         val adapter = MultiTypeAdapter(recyclerView.context)
         adapter.registerInterceptor(Int::class.javaObjectType, object : MultiTypeAdapter.TypeInterceptor<Int> {
             override fun intercept(position: Int, data: Int?): Boolean {
-                binding.lineSelect.selectPosition(position, true)
+                binding.lineSelect.scrollToItem(position, true)
                 binding.viewPager.setCurrentItem(position, true)
                 viewModel.pickColorStateEvent.value = false
                 // The method returns false, so the adapter still handles the tap itself. The tab

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elrovio.beautyplus.base.BaseFragment
-import com.elrovio.beautyplus.util.DigestTarget
+import com.elrovio.beautyplus.util.ArMaterialUtils
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupViewModel
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.arChild.ArPanelItem
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.arChild.ArSpacingDecoration
@@ -87,7 +87,7 @@ class StudioArChildFragment : BaseFragment() {
                     adapter.setItems(ItemListBuilder.create()
                             .addTyped(arrayListOf(ArPanelItem(6, ResSTRING.if_look_normal)), ArIconViewHolder::class.java)
                             .addTyped(t[position].materials.toMutableList().let { list ->
-                                list.removeAll { material -> DigestTarget.isRestricted(material) }
+                                list.removeAll { material -> ArMaterialUtils.isRestricted(material) }
                                 // A copy is filtered so the group's own materials list is left
                                 // unchanged by removing restricted entries.
                                 list

@@ -419,7 +419,7 @@ class BackgroundAdjustFragment : BaseFragment() {
         backgroundViewModel.cropEnumsData.observe(viewLifecycleOwner) {
             // Ratios are resubmitted and then reselected from the background layer, so the saved
             // crop ratio shows as chosen.
-            aspectRatioAdapter.submitItems(ItemListBuilder.create().addSticky(it, CropEnumHolder::class.java).drainItems(), false)
+            aspectRatioAdapter.setItems(ItemListBuilder.create().addSticky(it, CropEnumHolder::class.java).drainItems(), false)
             val ratio = backgroundViewModel.studioViewModel.layerManager.findBackgroundLayer()?.cropEnum
             aspectRatioAdapter.selectByData(ratio)
         }

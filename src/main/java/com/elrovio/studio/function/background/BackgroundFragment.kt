@@ -82,7 +82,7 @@ class BackgroundFragment : BaseSubTabFragment() {
         // The pro state follows the existing background layer when there is one. When there is
         // none, the state is left as it is.
         studioViewModel.layerManager.findBackgroundLayer()?.let {
-            studioBinding.stateController.updateProState(it.isNeedPro(), false)
+            studioBinding.proBadge.updateProState(it.isNeedPro(), false)
         }
 
         val recyclerView = binding.recyclerView
@@ -171,7 +171,7 @@ class BackgroundFragment : BaseSubTabFragment() {
     }
 
     private fun applyBackground() {
-        studioViewModel.layerManager.refreshLayers()
+        studioViewModel.refreshLayers()
     }
 
     override fun prepareEnter() {

@@ -526,6 +526,11 @@ class ImageStudioViewModel : ViewModel() {
         handler.post { pushHistoryStep() }
     }
 
+    /** Posted true by a sub function once its GL processors exist. */
+    val glReadyEvent = MutableLiveData<Boolean>()
+
+    fun isGlReady(): Boolean = glReadyEvent.value == true
+
     fun hasFace(): Boolean = detectData.faceDataBox.faceCount > 0
 
     /** The teeth modules' auto mode needs at least one face whose teeth show. */

@@ -500,7 +500,7 @@ public final class AcneFragment extends BaseSubFragment {
     public void onGlReady() {
         ANRTrace.methodIn(20788);
         // Signals GL readiness before any processor is added.
-        getStudioViewModel().getGlReadyData().postValue(Boolean.TRUE);
+        getStudioViewModel().getGlReadyEvent().postValue(Boolean.TRUE);
         RenderProxyProcessor<AcneRemoveEffect> renderProxyProcessor = new RenderProxyProcessor<>(new AcneRemoveEffect(effectConfigPath));
         addEffectProcessor(renderProxyProcessor);
         // When the detect data has no hair mask, one is built from the current studio bitmap and

@@ -108,13 +108,13 @@ class MosaicFragment : BaseSubFragment() {
         // reapplies the last chosen mosaic bean.
         ViewModelProviders.of(this).get(BooleanStateViewModel::class.java).flagLiveData.observe(viewLifecycleOwner, Observer {
             if (it == true) {
-                applyMosaic(viewModel.eraserBean)
+                applyMosaic(viewModel.defaultMaterial)
             } else {
                 viewModel.selectedLive.value?.let { applyMosaic(it) }
             }
         })
         ViewModelProviders.of(this).get(PaintSelectComponent.PaintSelectViewModel::class.java).sliderValueLiveData.observe(viewLifecycleOwner, Observer {
-            processor?.setPaintSize(it)
+            processor?.setPenSize(it)
         })
     }
 

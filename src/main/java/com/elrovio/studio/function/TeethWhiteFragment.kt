@@ -171,7 +171,7 @@ class TeethWhiteFragment : BaseSubFragment() {
 
     override fun onGlReady() {
         ANRTrace.e(19108)
-        studioViewModel.getEffectReadyEvent().postValue(true)
+        studioViewModel.glReadyEvent.postValue(true)
 
         effectProcessor = WhiteTeethStrengthProcessor(this, WhiteTeethFilter(CONFIG_PATH))
         addEffectProcessor(effectProcessor!!)

@@ -69,19 +69,19 @@ class NewSkinColorFragment : BaseSubFragment(){
             val hlcTexture = FaceBlurTexture()
             // The face data comes from the processor's detectData here, while the hair mask below
             // reads the view model's faceDataBox.
-            hlcTexture.init(studioViewModel.mainImage.image, processor.detectData.faceDataBox.faceData)
-            hlcTexture.start()
+            hlcTexture.blurFaceRegions(studioViewModel.imageHolder.bitmap, processor.detectData.faceDataBox.faceResult)
+            hlcTexture.uploadBitmap()
             processor.detectData.imageTexture = hlcTexture
         }
-        processor.renderProxy.putDetectData(processor.detectData.imageTexture,FaceBlurTexture::class.java)
+        processor.renderProxy.setComponent(processor.detectData.imageTexture,FaceBlurTexture::class.java)
 
         if (processor.detectData.hairMask == null) {
             val mask = FrameProcessor()
-            mask.init(studioViewModel.mainImage.image, studioViewModel.mainImage.faceDataBox.faceData)
-            mask.start()
+            mask.processFrameWithFaces(studioViewModel.imageHolder.bitmap, studioViewModel.detectData.faceDataBox.faceResult)
+            mask.uploadBitmapToTexture()
             processor.detectData.hairMask = mask
         }
-        processor.renderProxy.putDetectData(processor.detectData.hairMask,FrameProcessor::class.java)
+        processor.renderProxy.setComponent(processor.detectData.hairMask,FrameProcessor::class.java)
 
 
         // The processor is stored last, so the slider and selection code sees it only after detect
@@ -94,7 +94,7 @@ class NewSkinColorFragment : BaseSubFragment(){
         ANRTrace.enter(14574)
         super.releaseGlResources()
         // The processor reference is not cleared after release.
-        processor?.release()
+        processor?.onGlResourceRelease()
         ANRTrace.exit(14574)
     }
 

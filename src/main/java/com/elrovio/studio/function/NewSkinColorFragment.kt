@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.NonNull
 import androidx.recyclerview.widget.RecyclerView
+import com.elrovio.studio.StudioLayoutSizes
 import com.elrovio.beautyplus.databinding.NewSkinColorBinding as FragmentNewSkinColorBinding
 import com.elrovio.camera.animation.FloatAnimator
 import com.elrovio.camera.data.FaceBlurTexture
@@ -311,7 +312,7 @@ class NewSkinColorFragment : BaseSubFragment(){
 
                     }).start()
                     ViewUtils.animateTranslationY(mViewBinding.flSeekContainer, 0f)
-                    binding.mContainer.applyContainerPaddingDefaults(distance = ViewUtils.dpToPx(94))
+                    studioBinding.canvasContainer.applyContainerPaddingDefaults(paddingBottom = topOffset - StudioLayoutSizes.INSTANCE.bottomBarHeight + ViewUtils.dpToPx(94))
                     ANRTrace.exit(15648)
                 }
                 ANRTrace.exit(13973)
@@ -376,7 +377,7 @@ class NewSkinColorFragment : BaseSubFragment(){
 
         }).start()
         ViewUtils.animateTranslationY(mViewBinding.flSeekContainer, ViewUtils.dpToPx(104).toFloat())
-        binding.mContainer.applyContainerPaddingDefaults(distance = ViewUtils.dpToPx(15))
+        studioBinding.canvasContainer.applyContainerPaddingDefaults(paddingBottom = topOffset - StudioLayoutSizes.INSTANCE.bottomBarHeight + ViewUtils.dpToPx(15))
         processor?.let {
             it.requestRender()
         }

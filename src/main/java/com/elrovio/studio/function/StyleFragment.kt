@@ -269,7 +269,7 @@ class StyleFragment : BaseSubFragment() {
         mViewBinding.seekComponent.setOnTargetTransitionYChange { transitionY ->
             panelHeight = StudioLayoutSizes.INSTANCE.itemHeightLarge - transitionY
             val defaultPanelHeight = StudioLayoutSizes.INSTANCE.itemHeightDefault
-            binding.canvas.setContainerPadding(offsetY = panelHeight - defaultPanelHeight)
+            studioBinding.canvasContainer.setContainerPadding(paddingBottom = panelHeight - defaultPanelHeight + (defaultPanelHeight - StudioLayoutSizes.INSTANCE.bottomBarHeight))
         }
     }
 
@@ -310,7 +310,7 @@ class StyleFragment : BaseSubFragment() {
     fun observeComponents() {
         BeautySettings.setPosterShown(SubModuleEnum.Style, false)
         BeautySettings.setSubModuleNewTag(SubModuleEnum.Style, false)
-        mViewModel.catalogLiveData.observe(viewLifecycleOwner, StyleObserver(this))
+        mViewModel.catalogLiveData.observe(viewLifecycleOwner, com.elrovio.studio.function.StyleObserver<Any>(this))
         mViewModel.styleItemLiveData.observe(viewLifecycleOwner) { style ->
             effectState.selectedBean = style
             var tip = 0
@@ -601,10 +601,10 @@ class StyleFragment : BaseSubFragment() {
         override fun onChanged(catalog: StyleCatalog?) {
             // A null catalog or null group list leaves both adapters unchanged.
             val groups = catalog?.groups ?: return
-            fragment.rvGroupAdapter.setData(groups)
+            fragment.rvGroupAdapter.addItems(groups, com.elrovio.studio.function.style.StyleCategoryHolder::class.java)
             // The child list is every group's items flattened in group order, with groups whose
             // items are null adding nothing, so child positions follow group order.
-            fragment.rvChildAdapter.setData(groups.flatMap { it.items ?: emptyList() })
+            fragment.rvChildAdapter.addItems(groups.flatMap { it.items ?: emptyList() }, com.elrovio.studio.function.style.StyleItemViewHolder::class.java)
         }
     }
 }

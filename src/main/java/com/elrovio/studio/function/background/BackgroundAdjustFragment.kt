@@ -113,7 +113,7 @@ class BackgroundAdjustFragment : BaseFragment() {
     }
 
     val tracker: VisibleItemScrollListener<String> by lazy {
-        VisibleItemScrollListener<String>()
+        GradientTrackerProvider(this)()
     }
 
     var expanded = false
@@ -371,7 +371,7 @@ class BackgroundAdjustFragment : BaseFragment() {
                 }
             }
         }
-        val downloadManager = GradientRepository.downloadManager
+        val downloadManager = GradientRepository.materialDownloadHolder
         downloadManager.result.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<GradientMaterial?>() {
             override fun onValue(material: GradientMaterial?) {
                 material?.let {

@@ -66,7 +66,7 @@ class BackgroundTextureFragment : BaseFragment() {
         mViewBinding.rv.addItemDecoration(StickerItemDecoration())
         // Five cells per row.
         mViewBinding.rv.layoutManager = GridLayoutManager(context, 5)
-        TextureRepository.liveData.observe(viewLifecycleOwner, object : Observer<List<TextureMaterial>> {
+        TextureRepository.getLiveData().observe(viewLifecycleOwner, object : Observer<List<TextureMaterial>> {
             override fun onChanged(materials: List<TextureMaterial>?) {
                 ANRTrace.enter(15523)
                 bindMaterials(materials)
@@ -218,7 +218,7 @@ class BackgroundTextureFragment : BaseFragment() {
         ANRTrace.exit(17495)
     }
 
-    private inner class ImpressionTracker(map: HashMap<String, Boolean>) : VisibleItemScrollListener<String>(map) {
+    private inner class ImpressionTracker(map: HashMap<String, Int>) : VisibleItemScrollListener<String>(map, false) {
         override fun onExposure(state: Int?, viewHolder: androidx.recyclerview.widget.RecyclerView.ViewHolder?) {
             ANRTrace.enter(20969)
             trackExposure(state, viewHolder)
@@ -228,7 +228,7 @@ class BackgroundTextureFragment : BaseFragment() {
         override fun canReport(): Boolean {
             ANRTrace.enter(20968)
             // Exposure events are sent only while the fragment is visible to the user.
-            return isVisibleToUser.also { ANRTrace.exit(20968) }
+            return isUserVisible().also { ANRTrace.exit(20968) }
         }
 
         fun trackExposure(state: Int?, viewHolder: androidx.recyclerview.widget.RecyclerView.ViewHolder?) {

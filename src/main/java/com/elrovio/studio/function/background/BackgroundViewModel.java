@@ -759,4 +759,19 @@ public final class BackgroundViewModel extends StudioViewModel {
         this.getStudioViewModel().getLayerInfoLiveData().observe(lifecycleOwner, new BackgroundViewModelLayerChangeObserver());
         ANRTrace.end(19916);
     }
+
+    // Exposure statistics: the texture and gradient ids already reported while this model lives
+    // (1: reported), shared by every tracker of the background pages.
+    private final HashMap<String, Integer> impressionMap = new HashMap<>();
+    private final HashMap<String, Integer> exposureMap = new HashMap<>();
+
+    @NonNull
+    public final HashMap<String, Integer> getImpressionMap() {
+        return impressionMap;
+    }
+
+    @NonNull
+    public final HashMap<String, Integer> getExposureMap() {
+        return exposureMap;
+    }
 }

@@ -10,18 +10,18 @@ import com.elrovio.util.VisibleItemScrollListener
  */
 class GradientExposureTracker(
     private val owner: GradientTrackerProvider,
-    map: HashMap<String, Any>,
+    map: HashMap<String, Int>,
     generalVisible: Boolean
-) : VisibleItemScrollListener<Int, RecyclerView.ViewHolder>(map, generalVisible) {
+) : VisibleItemScrollListener<String>(map, generalVisible) {
 
     /**
      * Exposure is not reported once the fragment is no longer alive.
      */
     override fun canReport(): Boolean {
-        return (owner.fragment as BaseFragment).isFragmentAlive
+        return (owner.fragment as BaseFragment).isAdded
     }
 
-    override fun trackExposure(
+    override fun onExposure(
         visibleCell: Int?,
         vh: RecyclerView.ViewHolder?
     ) {

@@ -62,7 +62,7 @@ class MosaicFragment : BaseSubFragment() {
         // 加载马赛克列表
         viewModel.loadMaterialsFromXml(AppContext.getContext(), ResXML.plist_mosaic)
         viewModel.materialListLive.observe(viewLifecycleOwner, Observer { beans ->
-            adapter.setItems(beans)
+            adapter.addItemsWithType(beans, MosaicItemViewHolder::class.java, true)
             applyRouterParams()
         })
 

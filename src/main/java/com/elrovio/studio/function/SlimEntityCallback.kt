@@ -12,7 +12,7 @@ internal class SlimEntityCallback(private val fragment: SlimFragment) :
             ANRTrace.e(33342)
             // The stack push and magnifier update happen only when the processor exists and
             // reports the slim params applied.
-            if (fragment.isAdded && fragment.faceSlimProcessor?.applySlimEntity(slimEntity) == true) {
+            if (fragment.isAdded && fragment.faceSlimProcessor?.applyEffectWithParam(slimEntity) == true) {
                 fragment.autoManualStackLogic.onManualEffectConfirm(false, false)
                 fragment.viewBinding.magnifyComponent.magnifyBitmap = fragment.faceSlimProcessor?.effectBitmap
             }

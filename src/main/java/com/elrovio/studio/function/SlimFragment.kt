@@ -224,7 +224,7 @@ class SlimFragment : BaseSubFragment() {
         val manualFloatProc = FaceSlimEffectProcessor()
         addEffectProcessor(manualFloatProc)
         autoManualStackLogic.setManualEffectBinding(
-            CppPaintAutoManual(manualFloatProc, magnifyComponent = viewBinding.magnifyComponent)
+            CppPaintAutoManual(manualFloatProc, null, viewBinding.magnifyComponent)
         )
         faceSlimProcessor = manualFloatProc
 
@@ -252,11 +252,7 @@ class SlimFragment : BaseSubFragment() {
         addSubLayer(sLayer)
 
         // 接收手势驱动的形变强度
-        sLayer.setOnSlimChange { faceIndex: Int, progress: Int, type: Int, affectRegions: IntArray? ->
-            // 更新手动模式处理器并刷新位图
-            faceSlimProcessor?.onFaceSlimChange(faceIndex, progress, type)
-            studioViewModel.onBitmapUpdating(faceSlimProcessor?.effectBitmap, affectRegions)
-        }
+        sLayer.setOnSlimChange(SlimEntityCallback(this))
         slimLayer = sLayer
 
         // 多人脸时才加载 MultiFaceSelectLayer

@@ -246,7 +246,7 @@ public final class StudioLayoutSizes {
     /** The height a sub-function's panel opens at. */
     public static final float defaultPanelHeight = bottomPanelHeight;
 
-    public static float getTopOffset() {
+    public float getDefaultTopOffset() {
         return defaultPanelHeight;
     }
 }

@@ -24,7 +24,7 @@ import com.res.provider.ResCOLOR
  */
 class FlipFragment : BaseSubFragment() {
     private lateinit var mViewBinding: FragmentFlipBinding
-    private var scale: Float = StudioLayoutSizes.getItemHeight()
+    private var scale: Float = StudioLayoutSizes.INSTANCE.itemHeight.toFloat()
     var effect: DualFlagEffect = DualFlagEffect()
     private var focusLayer: FocusLayerInfo? = null
     private var enabled: Boolean = true
@@ -78,7 +78,7 @@ class FlipFragment : BaseSubFragment() {
     override fun onClickConfirm() {
         ANRTrace.begin(3945)
         AnalyticsAgent2.logSimpleEvent("mirroring_yes")
-        studioViewModel.canvasContainer.gestureLayer.getFocusController().setEditing(false)
+        studioViewModel.canvasContainer.gestureLayer.primaryHandler.locked = false
         // Picture layers get the flip baked into their bitmap; other layers keep the flip only as
         // preview flags on the layer.
         if (focusLayer is PictureLayerInfo) {
@@ -136,10 +136,10 @@ class FlipFragment : BaseSubFragment() {
                             // draws the flipped bitmap where the mask expects it.
                             it.bitmapPosition.set(
                                 it.bitmapMatrixBox,
-                                studioBinding.canvasContainer.canvasWidth,
-                                studioBinding.canvasContainer.canvasHeight,
-                                bitmap.width,
-                                bitmap.height
+                                studioBinding.canvasContainer.canvasWidth.toFloat(),
+                                studioBinding.canvasContainer.canvasHeight.toFloat(),
+                                bitmap.width.toFloat(),
+                                bitmap.height.toFloat()
                             )
                         }
                     }
@@ -166,7 +166,7 @@ class FlipFragment : BaseSubFragment() {
 
     override fun onCancel2() {
         ANRTrace.begin(3946)
-        studioViewModel.canvasContainer.gestureLayer.getFocusController().setEditing(false)
+        studioViewModel.canvasContainer.gestureLayer.primaryHandler.locked = false
         // Cancel puts back the flip state from entry and re-renders only when the preview differs
         // from it.
         if (focusLayer == null || focusLayer!!.isFlipX != effect.isCurrentA || focusLayer!!.isFlipY != effect.isCurrentB) {
@@ -188,7 +188,7 @@ class FlipFragment : BaseSubFragment() {
         visible = false
         mViewBinding = FragmentFlipBinding.inflate(inflater)
         // The entry state is captured here; with no focus layer both flags count as not flipped.
-        focusLayer = studioViewModel.canvasContainer.gestureLayer.getFocusLayerInfo()
+        focusLayer = studioViewModel.canvasContainer.gestureLayer.focusLayerInfo
         effect.setCurrentA(focusLayer?.isFlipX ?: false)
         effect.setCurrentB(focusLayer?.isFlipY ?: false)
         mViewBinding.fragment = this
@@ -206,7 +206,7 @@ class FlipFragment : BaseSubFragment() {
         ANRTrace.begin(3943)
         super.onViewCreated(view, savedInstanceState)
         // Focus editing stays on until confirm or cancel turns it off.
-        studioViewModel.canvasContainer.gestureLayer.getFocusController().setEditing(true)
+        studioViewModel.canvasContainer.gestureLayer.primaryHandler.locked = true
         mViewBinding.contentLayout.setOnClickListener {
             ANRTrace.begin(41859)
             // Each tap toggles the horizontal preview and redraws right away; nothing is committed

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.NonNull
 import androidx.recyclerview.widget.RecyclerView
+import com.elrovio.studio.StudioLayoutSizes
 import com.elrovio.beautyplus.databinding.NewSkinColorBinding as FragmentNewSkinColorBinding
 import com.elrovio.camera.animation.FloatAnimator
 import com.elrovio.camera.data.FaceBlurTexture
@@ -69,19 +70,19 @@ class NewSkinColorFragment : BaseSubFragment(){
             val hlcTexture = FaceBlurTexture()
             // The face data comes from the processor's detectData here, while the hair mask below
             // reads the view model's faceDataBox.
-            hlcTexture.init(studioViewModel.mainImage.image, processor.detectData.faceDataBox.faceData)
-            hlcTexture.start()
+            hlcTexture.blurFaceRegions(studioViewModel.imageHolder.bitmap, processor.detectData.faceDataBox.faceResult)
+            hlcTexture.uploadBitmap()
             processor.detectData.imageTexture = hlcTexture
         }
-        processor.renderProxy.putDetectData(processor.detectData.imageTexture,FaceBlurTexture::class.java)
+        processor.renderProxy.setComponent(processor.detectData.imageTexture,FaceBlurTexture::class.java)
 
         if (processor.detectData.hairMask == null) {
             val mask = FrameProcessor()
-            mask.init(studioViewModel.mainImage.image, studioViewModel.mainImage.faceDataBox.faceData)
-            mask.start()
+            mask.processFrameWithFaces(studioViewModel.imageHolder.bitmap, studioViewModel.detectData.faceDataBox.faceResult)
+            mask.uploadBitmapToTexture()
             processor.detectData.hairMask = mask
         }
-        processor.renderProxy.putDetectData(processor.detectData.hairMask,FrameProcessor::class.java)
+        processor.renderProxy.setComponent(processor.detectData.hairMask,FrameProcessor::class.java)
 
 
         // The processor is stored last, so the slider and selection code sees it only after detect
@@ -94,7 +95,7 @@ class NewSkinColorFragment : BaseSubFragment(){
         ANRTrace.enter(14574)
         super.releaseGlResources()
         // The processor reference is not cleared after release.
-        processor?.release()
+        processor?.onGlResourceRelease()
         ANRTrace.exit(14574)
     }
 
@@ -311,7 +312,7 @@ class NewSkinColorFragment : BaseSubFragment(){
 
                     }).start()
                     ViewUtils.animateTranslationY(mViewBinding.flSeekContainer, 0f)
-                    binding.mContainer.applyContainerPaddingDefaults(distance = ViewUtils.dpToPx(94))
+                    studioBinding.canvasContainer.applyContainerPaddingDefaults(paddingBottom = topOffset - StudioLayoutSizes.INSTANCE.bottomBarHeight + ViewUtils.dpToPx(94))
                     ANRTrace.exit(15648)
                 }
                 ANRTrace.exit(13973)
@@ -376,7 +377,7 @@ class NewSkinColorFragment : BaseSubFragment(){
 
         }).start()
         ViewUtils.animateTranslationY(mViewBinding.flSeekContainer, ViewUtils.dpToPx(104).toFloat())
-        binding.mContainer.applyContainerPaddingDefaults(distance = ViewUtils.dpToPx(15))
+        studioBinding.canvasContainer.applyContainerPaddingDefaults(paddingBottom = topOffset - StudioLayoutSizes.INSTANCE.bottomBarHeight + ViewUtils.dpToPx(15))
         processor?.let {
             it.requestRender()
         }

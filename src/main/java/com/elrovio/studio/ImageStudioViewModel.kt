@@ -342,7 +342,7 @@ class ImageStudioViewModel : ViewModel() {
     val tipsEvent = MutableLiveData<String?>()
 
     /** Posts the face picked by the face modules; [selectedFaceIndex] holds it. */
-    val selectedFaceEvent = MutableLiveData<Int>()
+    val selectedFaceEvent = com.elrovio.beautyfilter.NoStickLiveData<Int>()
 
     fun selectFace(index: Int) {
         selectedIndex = index
@@ -510,6 +510,12 @@ class ImageStudioViewModel : ViewModel() {
     fun onLayersApplied() {
         layerManagerEvent.postValue(layerManager)
     }
+
+    // --- studiofn2: members the remold/defocus/body-shape/sub screens call ---
+
+    /** The face-selection event as the remold screen observes it (one event, [selectedFaceEvent]). */
+    val selectFaceEvent: com.elrovio.beautyfilter.NoStickLiveData<Int>
+        get() = selectedFaceEvent
 
     /** The default-argument entry points the Java callers use (bit i of [mask] set: argument i left out). */
     companion object {

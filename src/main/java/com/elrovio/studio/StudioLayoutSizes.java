@@ -234,4 +234,11 @@ public final class StudioLayoutSizes {
 
     public static final long ANIMATION_DURATION = 300L;
 
+
+    // --- studiofn2: the static form the remold screen reads ---
+
+    /** The small frame width as a float, read statically. */
+    public static float getFrameWidthSmall2() {
+        return frameWidthSmall;
+    }
 }

@@ -20,7 +20,7 @@ import java.util.Map;
  * 整形滤镜
  */
 
-public final class RemoldFilterGroup extends BaseEffect {
+public final class RemoldFilterGroup extends EffectChain {
     /**
      * The AR proxy is added to the children before the warp layer, so the child list holds the
      * face-lift pass first and the warp pass second.
@@ -61,81 +61,81 @@ public final class RemoldFilterGroup extends BaseEffect {
             final RemoldEntity item = params.valueAt(i);
             RemoldEnum type = item.getRemoldType();
             switch (type) {
-                case TYPE_AVF:
+                case EyeBrowAngle:
                     arRenderProxy.getPreviewModule().setMappedParam(4188, item.getValue());
                     break;
-                case TYPE_AVFPOTENTIAL:
+                case EyeBrowSize:
                     arRenderProxy.getPreviewModule().setIndexedParam(0, item.getValue());
                     break;
-                case TYPE_FACE:
+                case FaceWidth:
                     arRenderProxy.getPreviewModule().setMappedParam(4125, item.getValue());
                     break;
-                case TYPE_CHIN:
+                case Chin:
                     arRenderProxy.getPreviewModule().setMappedParam(4170, item.getValue());
                     break;
-                case TYPE_MOUTH:
+                case MouthSize:
                     arRenderProxy.getPreviewModule().setMappedParam(4186, item.getValue());
                     break;
-                case TYPE_MOUTH_SMILE:
+                case Smile:
                     arRenderProxy.getPreviewModule().setIndexedParam(1, item.getValue());
                     break;
-                case TYPE_NOSE_IMPRO:
+                case NoseHeight:
                     arRenderProxy.getPreviewModule().setMappedParam(4114, item.getValue());
                     break;
-                case TYPE_NOSE_CHIN:
+                case NoseTip:
                     arRenderProxy.getPreviewModule().setMappedParam(4097, item.getValue());
                     break;
-                case TYPE_NOSE:
+                case NoseSize:
                     arRenderProxy.getPreviewModule().setMappedParam(4176, item.getValue());
                     break;
-                case TYPE_NOSE_WIDTH:
+                case NoseSwing:
                     arRenderProxy.getPreviewModule().setMappedParam(4109, item.getValue());
                     break;
-                case TYPE_HEAD:
+                case HairLine:
                     arRenderProxy.getPreviewModule().setMappedParam(4178, item.getValue());
                     break;
-                case TYPE_WARP_MOUTH:
+                case MouthHeight:
                     // Each warp type drives a pair of layer indices with the same value: mouth
                     // uses 0 and 1, all-face uses 4 and 5, and eye uses 6 and 7.
                     warpFilter.setLayerParam(0, item.getValue());
                     warpFilter.setLayerParam(1, item.getValue());
                     break;
-                case TYPE_WARP_ALLFACE:
+                case BottomHalfOfFace:
                     // The all-face warp is negated, so a value of 0.3 is written as -0.3 to layers
                     // 4 and 5.
                     warpFilter.setLayerParam(4, -item.getValue());
                     warpFilter.setLayerParam(5, -item.getValue());
                     break;
-                case TYPE_WARP_EYE:
+                case EyeHeight:
                     warpFilter.setLayerParam(6, item.getValue());
                     warpFilter.setLayerParam(7, item.getValue());
                     break;
-                case TYPE_EYE_SIZE:
+                case EyeEnlarge:
                     arRenderProxy.getPreviewModule().setMappedParam(4100, item.getValue());
                     break;
-                case TYPE_EYE_WIDTH:
+                case EyeWidth:
                     arRenderProxy.getPreviewModule().setMappedParam(4111, item.getValue());
                     break;
-                case TYPE_EYE_INNER:
+                case EyeBrowHeight:
                     arRenderProxy.getPreviewModule().setMappedParam(4131, item.getValue());
                     break;
-                case TYPE_EYE_OUTER:
+                case EyeAngle:
                     arRenderProxy.getPreviewModule().setMappedParam(4158, item.getValue());
                     break;
-                case TYPE_JAW:
+                case JawReduction:
                     arRenderProxy.getPreviewModule().setMappedParam(4159, item.getValue());
                     break;
-                case TYPE_FERTILIZATION:
+                case MouthThick:
                     // This type is negated before it is stored, the same way as the all-face warp.
                     arRenderProxy.getPreviewModule().setMappedParam(4101, -item.getValue());
                     break;
-                case TYPE_FACE_V:
+                case SlimFace:
                     // Face-V is the only type that also sets the module's overall strength, in
                     // addition to its mapped parameter.
                     arRenderProxy.getPreviewModule().setStrength(item.getValue());
                     arRenderProxy.getPreviewModule().setMappedParam(4187, item.getValue());
                     break;
-                case TYPE_CHEEK_BONE:
+                case NoseBridge:
                     arRenderProxy.getPreviewModule().setMappedParam(4157, item.getValue());
                     break;
                 default:

@@ -73,7 +73,7 @@ class RemoldFragment : BaseSubFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // A face-selection layer is only needed with more than one detected face; it starts
         // transparent and is revealed in showViews.
-        if (studioViewModel.detectData.faceData.faceCount > 1) {
+        if (studioViewModel.detectData.faceDataBox.faceCount > 1) {
             multiFaceLayer = MultiFaceSelectLayer(mActivity).also {
                 addSubLayer(it)
                 it.layerView.alpha= 0f
@@ -85,7 +85,7 @@ class RemoldFragment : BaseSubFragment() {
         //添加RecyclerView
         for (entity in RemoldPartEnum.values()) {
             val pair = Pair(RecyclerView(mActivity), BaseRecyclerViewAdapter(mActivity))
-            pair.first.layoutManager = TableLayoutManager(ViewUtils.dpToPx(3))
+            pair.first.layoutManager = TableLayoutManager(ViewUtils.dpToPxF(3))
             pair.first.adapter = pair.second
             pair.second.registerInterceptor(RemoldEntity::class.java, ReshapeItemClickListener<Any>(tabViews, this@RemoldFragment))
             tabViews.put(entity.id, pair)
@@ -147,7 +147,7 @@ class RemoldFragment : BaseSubFragment() {
         })
         mViewBinding.rvTab.adapter = tabAdapter
         //监听选中脸部变化
-        studioViewModel.selectFaceEvent.observeWithVersion(viewLifecycleOwner,object : NoStickLiveData.VersionedObserver<Int>{
+        studioViewModel.selectFaceEvent.observeWithVersion(viewLifecycleOwner,object : NoStickLiveData.VersionedObserver<Int>(){
             override fun onValue(t: Int?) {
                 if (t != null) {
                     // Re-running showPart rebuilds the list from the newly selected face's
@@ -165,7 +165,7 @@ class RemoldFragment : BaseSubFragment() {
      * Applies each face's remold parameters when the processor renders that face, reading the
      * fragment's current remoldEffect.
      */
-    class ReshapeEffectProcessor(val fragment: RemoldFragment, renderProxy: RenderProxyBase): MultiFaceEffectProcessor<RemoldFilterGroup>(renderProxy){
+    class ReshapeEffectProcessor(val fragment: RemoldFragment, renderProxy: RemoldFilterGroup): MultiFaceEffectProcessor<RemoldFilterGroup>(renderProxy){
 
         override fun applyFaceToRender(r: RemoldFilterGroup, faceIndex: Int, lastEffectFBOEntity: FboEntity) {
              processEntity(r,faceIndex,lastEffectFBOEntity)
@@ -208,12 +208,12 @@ class RemoldFragment : BaseSubFragment() {
             if (entity.remoldType.bothWay) {
                 minProgress = -100
                 maxProgress = 100
-                enableCenterPoint = true
+                isEnableCenterPoint = true
                 centerPointPercent = 0.5f
             } else {
                 minProgress = 0
                 maxProgress = 100
-                enableCenterPoint = false
+                isEnableCenterPoint = false
                 centerPointPercent = 0f
             }
             // Entity values are stored as fractions; 0.35 maps to progress 35, -0.5 to -50 on a
@@ -303,7 +303,7 @@ class RemoldFragment : BaseSubFragment() {
             addEffectProcessor(it)
             // Entities are created per detected face here, so getFaceEntities/getPartEntities
             // return null until the GL side is ready.
-            remoldEffect.initFromFaceData(studioViewModel.detectData.faceData)
+            remoldEffect.initFromFaceData(studioViewModel.detectData.faceDataBox)
             effectProcessor = it
         }
     }

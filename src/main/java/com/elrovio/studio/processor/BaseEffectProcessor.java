@@ -606,4 +606,25 @@ public class BaseEffectProcessor implements EditStateListener {
 
     }
 
+
+    // --- studiofn2: the lifecycle and default-argument forms the body-shape processor calls ---
+
+    /** Called on the GL thread once the source FBO is set: links the copy shader and starts rendering. */
+    @CallSuper
+    public void init() {
+        this.active = true;
+        this.shader.link();
+    }
+
+    /** Called on the GL thread when the processor is dropped: frees the copy shader. */
+    @CallSuper
+    public void release() {
+        this.active = false;
+        this.shader.release();
+    }
+
+    /** Kotlin callers' form with every default: no lifecycle, this processor's frame and detection data, no action. */
+    public final void renderChain(@NonNull FboEntity oriFBOEntity, @NonNull FboEntity disFBOEntity, @NonNull List<? extends RenderProxyBase> list) {
+        renderChain$default(this, oriFBOEntity, disFBOEntity, list, false, null, null, null, null, 248, null);
+    }
 }

@@ -36,7 +36,7 @@ public enum SubModuleEnum {
     Shrink(18, ResSTRING.beauty_main_shrink_head, com.elrovio.studio.function.ShrinkFragment.class, false, "Shrink"),
     Tones(19, ResSTRING.beauty_main_tones, com.elrovio.studio.function.NewSkinColorFragment.class, false, "Tones"),
     TeethCorrect(20, ResSTRING.beauty_main_teeth_correct, com.elrovio.studio.function.TeethCorrectFragment.class, false, "TeethCorrect"),
-    BodyShape(21, ResSTRING.beauty_main_body_shape, null, true, "BodyShape"),
+    BodyShape(21, ResSTRING.beauty_main_body_shape, com.elrovio.studio.function.bodyshape.BodyShapeFragment.class, true, "BodyShape"),
     Remold(22, ResSTRING.beauty_main_remold, com.elrovio.studio.function.remold.RemoldFragment.class, true, "Remold"),
     DeFocus(23, ResSTRING.beauty_main_defocus, com.elrovio.studio.function.defocus.DeFocusFragment.class, false, "DeFocus"),
     Makeup(24, ResSTRING.beauty_main_makeup, com.elrovio.studio.function.makeup.StudioMakeupFragment.class, false, "Makeup"),

@@ -47,4 +47,9 @@ public enum BodyShapeEnum {
     public String getDictValue() {
         return dictValue;
     }
+
+    /** The name the statistics report for the function (its constant name). */
+    public String getStatisticName() {
+        return name();
+    }
 }

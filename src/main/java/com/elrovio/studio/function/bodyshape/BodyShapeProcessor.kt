@@ -3,6 +3,7 @@ package com.elrovio.studio.function.bodyshape
 import com.elrovio.beautyplus.util.ArMaterialUtils
 import com.elrovio.camera.data.GlTextureHolder
 import com.elrovio.camera.newrender.renderproxy.ARKernelRenderProxy
+import com.elrovio.camera.param.MakeupParam
 import com.elrovio.camera.newrender.renderproxy.RenderProxyBase
 import com.elrovio.camera.newrender.renderproxy.ar.BodyRenderProxy
 import com.elrovio.easyeditor.utils.opengl.FboEntity
@@ -20,7 +21,7 @@ class BodyShapeProcessor : BaseEffectProcessor() {
     private fun setupRenderProxy() {
         val bodyModule = BodyRenderProxy()
         renderProxy = ARKernelRenderProxy().addModule(bodyModule)
-        val params = HashMap<Int, Any>(8)
+        val params = HashMap<Int, MakeupParam>(8)
         // 148：身体美型参数
         params[148] = ArMaterialUtils.createBodyMakeupParam()
         renderProxy!!.newApplyRequest()

@@ -5,7 +5,7 @@ import com.elrovio.widget.recycler.MultiTypeAdapter
 
 class SeekBarChangeListener(private val fragment: BodyShapeFragment) : XSeekBar.ProgressListener {
 
-    override fun onProgressChange(progress: Int, value: Float, fromUser: Boolean) {
+    override fun onProgressChanging(progress: Int, value: Float, fromUser: Boolean) {
         // Programmatic progress updates must not write the entity back or re-render.
         if (!fromUser) {
             return
@@ -13,7 +13,7 @@ class SeekBarChangeListener(private val fragment: BodyShapeFragment) : XSeekBar.
         val entity = fragment.currentEntity ?: return
         // Progress 0..100 maps to strength 0..1; for example, 40 becomes 0.4.
         entity.setAlpha(progress / 100f)
-        fragment.mViewBinding.rvAuto.adapter.run {
+        fragment.mViewBinding.recyclerView.adapter.run {
             (this as MultiTypeAdapter).refreshByData(entity)
         }
         val processor = fragment.processor ?: return

@@ -26,6 +26,6 @@ internal class SelectFirstTask(private val processor: BodyShapeProcessor, privat
             fragment.selectEntity(it)
         }
         // Redraws the whole list even when nothing was selected.
-        fragment.mViewBinding.rvAuto.adapter?.notifyDataSetChanged()
+        fragment.mViewBinding.recyclerView.adapter?.notifyDataSetChanged()
     }
 }

@@ -517,6 +517,12 @@ class ImageStudioViewModel : ViewModel() {
     val selectFaceEvent: com.elrovio.beautyfilter.NoStickLiveData<Int>
         get() = selectedFaceEvent
 
+    /** True once the engine's GL thread is up. */
+    fun isGlReady(): Boolean = editEngine.glEditor != null
+
+    /** The picture being edited (null before one is loaded). */
+    fun sourceImage(): Bitmap? = currentBitmap
+
     /** The default-argument entry points the Java callers use (bit i of [mask] set: argument i left out). */
     companion object {
         @JvmStatic

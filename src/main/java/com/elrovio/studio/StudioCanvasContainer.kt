@@ -699,4 +699,8 @@ class StudioCanvasContainer @JvmOverloads constructor(
         touchDispatcher.onTouchEvent(event)
         return true
     }
+
+    // --- studiofn2: the canvas size as the soft-focus mask reads it ---
+
+    fun canvasSize(): android.graphics.Point = android.graphics.Point(canvasWidth, canvasHeight)
 }

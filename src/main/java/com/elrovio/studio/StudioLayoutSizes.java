@@ -241,4 +241,9 @@ public final class StudioLayoutSizes {
     public static float getFrameWidthSmall2() {
         return frameWidthSmall;
     }
+
+    /** The panel's default top offset (the item height), read statically. */
+    public static float defaultTopOffset() {
+        return itemHeight;
+    }
 }

@@ -1308,4 +1308,16 @@ public final class XSeekBar extends View {
             }
         }
     }
+
+    // --- studiofn2: a drag listener in the lambda form the soft-focus screen passes ---
+
+    /** Adds a listener that gets (progress, x, fromUser) while the thumb is dragged. */
+    public final void setOnProgressChangeListener(@NonNull final kotlin.jvm.functions.Function3<Integer, Float, Boolean, Unit> listener) {
+        addListener(new ProgressListener() {
+            @Override
+            public void onProgressChanging(int progress, float x, boolean fromUser) {
+                listener.invoke(progress, x, fromUser);
+            }
+        });
+    }
 }

@@ -180,4 +180,14 @@ public final class AutoManualPanelComponent extends ComponentView {
     }
 
 
+
+    // --- studiofn2: the panel-itself forms the soft-focus screen calls ---
+
+    public final void showPanel() {
+        showView(this);
+    }
+
+    public final void hidePanel() {
+        hideView(this);
+    }
 }

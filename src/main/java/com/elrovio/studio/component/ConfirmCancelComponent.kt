@@ -169,6 +169,9 @@ class ConfirmCancelComponent : ComponentView {
     }
 
 
+    /** Shows the soft-focus guide, as the soft-focus screen does once on entering manual mode. */
+    fun showVideoTip() = showSoftFocusGuide()
+
     class ConfirmCancelViewModel(application: Application) : AndroidViewModel(application) {
 
         private val confirmLiveData = MutableLiveData<Boolean>()

@@ -298,4 +298,23 @@ public final class DeFocusProcessor extends BaseEffectProcessor {
         copyAsNativeBitmap.recycle();
         ANRTrace.end(40439);
     }
+
+    // --- studiofn2: the soft-focus screen's mode switch and magnifier source ---
+
+    /** Auto mode uses the segmentation mask, manual mode the painted one. */
+    private boolean autoMode = true;
+
+    public final boolean isAutoMode() {
+        return autoMode;
+    }
+
+    public final void setAutoMode(boolean autoMode) {
+        this.autoMode = autoMode;
+    }
+
+    /** The picture the effects are rendered from, which the magnifier shows. */
+    @NonNull
+    public final Bitmap outputBitmap() {
+        return this.oriBitmap;
+    }
 }

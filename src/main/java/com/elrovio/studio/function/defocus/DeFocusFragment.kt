@@ -128,7 +128,7 @@ class DeFocusFragment : BaseSubFragment() {
         singleTypeAdapter.addItemsWithType(effectList, SoftFocusViewHolder::class.java, true)
         secondRecycler.adapter = singleTypeAdapter
 
-        ImageSegmentExecutor.downloadEvents().successEvent().observeFunction(viewLifecycleOwner) {
+        ImageSegmentExecutor.downloadObserver.successEvent().observeFunction(viewLifecycleOwner) {
             ANRTrace.enter(8797)
             // The download event stream is shared by all segmentation models, so only SoftFocus
             // events are handled here.
@@ -155,7 +155,7 @@ class DeFocusFragment : BaseSubFragment() {
             }
             ANRTrace.exit(8797)
         }
-        ImageSegmentExecutor.downloadEvents().failedEvent().observeFunction(viewLifecycleOwner) {
+        ImageSegmentExecutor.downloadObserver.failedEvent().observeFunction(viewLifecycleOwner) {
             ANRTrace.enter(2467)
             // On failure the entity goes back to state 1 with progress 0, so a later tap offers
             // the download again.
@@ -294,7 +294,7 @@ class DeFocusFragment : BaseSubFragment() {
         } else {
             // The paint modes start from a processor with its effect cleared and show the mask
             // fully opaque for brushing.
-            deFocusProcessor?.clearEffect()
+            deFocusProcessor?.showOriginal()
             ViewUtils.visible(mViewBinding.undoRedo)
             ViewUtils.gone(mViewBinding.contrast)
             maskLayer.gestureEnabled = true
@@ -307,11 +307,11 @@ class DeFocusFragment : BaseSubFragment() {
             animator.translationY(DeviceUtils.dpToPx(20f).toFloat())
             animator.start()
             if (mode == DeFocusLayer.PaintMode.Eraser) {
-                mViewBinding.xsbPaint.setPenMode(eraserConfig)
-                mViewBinding.xsbPaint.setThumbIndicatorEnabled(true)
+                mViewBinding.paintSelectView.setPenMode(eraserConfig)
+                mViewBinding.paintSelectView.setThumbIndicatorEnabled(true)
             } else {
-                mViewBinding.xsbPaint.setPenMode(brushConfig)
-                mViewBinding.xsbPaint.setThumbIndicatorEnabled(false)
+                mViewBinding.paintSelectView.setPenMode(brushConfig)
+                mViewBinding.paintSelectView.setThumbIndicatorEnabled(false)
             }
         }
         maskLayer.applyPaintMode(mode)
@@ -547,19 +547,19 @@ class DeFocusFragment : BaseSubFragment() {
                         // The 0..100 slider value is scaled to 0..0.104. For example, 50 gives 50
                         // * 0.104 / 100 = 0.052.
                         val snowflakesIntensity = intensity * 0.104f / 100
-                        processor.applyKernelEffect(src, kernelPath, entity.lutPath, simpleType, snowflakesIntensity, gammaEnable)
+                        processor.renderDefocus(src, kernelPath, entity.lutPath, simpleType, snowflakesIntensity, gammaEnable)
                     }
                     102 -> {
-                        processor.applyDreamEffect(src, intensity, entity.mMinIntensity, entity.mMaxIntensity)
+                        processor.renderMotionBlur(src, intensity, entity.mMinIntensity, entity.mMaxIntensity)
                     }
                     107 -> {
-                        processor.applyLightEffect(src, intensity, entity.mMinIntensity, entity.mMaxIntensity)
+                        processor.renderStackBlur(src, intensity, entity.mMinIntensity, entity.mMaxIntensity)
                     }
                     108 -> {
-                        processor.applyWhitenEffect(src, intensity, entity.mMinIntensity, entity.mMaxIntensity)
+                        processor.renderRadiusZoom(src, intensity, entity.mMinIntensity, entity.mMaxIntensity)
                     }
                     109 -> {
-                        processor.applyFilmEffect(src, intensity, entity.mMinIntensity, entity.mMaxIntensity)
+                        processor.renderMosaic(src, intensity, entity.mMinIntensity, entity.mMaxIntensity)
                     }
                 }
             }
@@ -577,7 +577,7 @@ class DeFocusFragment : BaseSubFragment() {
 
     private fun startModelDownload() {
         ANRTrace.enter(9468)
-        ImageSegmentExecutor.startDownload(SegmentModel.SoftFocus)
+        ImageSegmentExecutor.downloadModel(SegmentModel.SoftFocus)
         waitingForDownload = true
         // State 2 marks the entity as downloading, and refreshing the item lets its view show
         // that.
@@ -704,7 +704,7 @@ class DeFocusFragment : BaseSubFragment() {
             ANRTrace.exit(15121)
         }
 
-        ImageSegmentExecutor.downloadEvents().progressEvent().observeFunction(viewLifecycleOwner) {
+        ImageSegmentExecutor.downloadObserver.progressEvent().observeFunction(viewLifecycleOwner) {
             ANRTrace.enter(17411)
             it?.takeIf { it.model == SegmentModel.SoftFocus }?.run {
                 val progress = this.progress
@@ -712,7 +712,7 @@ class DeFocusFragment : BaseSubFragment() {
                 // elsewhere.
                 defaultEntity?.downloadState = 2
                 defaultEntity?.downloadProgress = progress
-                downloadDialog?.updateProgress(progress)
+                downloadDialog?.setProgressValue(progress)
             }
             ANRTrace.exit(17411)
         }

@@ -22,7 +22,7 @@ class DeFocusSeekListener(private val defocusFragment: DeFocusFragment) :
      */
     override fun onTouchRelease(effectIntensity: Int, value: Float, fromUser: Boolean) {
         defocusFragment.waitingForDownload = false
-        defocusFragment.effectState.getSelectedEntity()?.mEffectIntensity=effectIntensity
+        defocusFragment.effectState.entity?.mEffectIntensity=effectIntensity
         // Applying runs after a delay rather than on every release tick, keeping the heavy bitmap
         // pass off the touch path.
         defocusFragment.runAfterDelay {

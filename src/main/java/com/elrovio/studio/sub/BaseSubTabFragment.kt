@@ -124,6 +124,7 @@ open class BaseSubTabFragment : BaseFragment() {
                     // Layers are attached only after the slide-in completes; a cancelled animation
                     // still reaches onAnimationEnd.
                     attachSubLayers()
+                    onPanelOpened()
                 }
             })
             start()
@@ -182,6 +183,19 @@ open class BaseSubTabFragment : BaseFragment() {
     /** The studio page is left with this tab open. */
     open fun onExit() {
         removeSubLayers()
+    }
+
+    /** The panel has opened (its slide-in ended, layers attached); tabs start their observers here. */
+    open fun onPanelOpened() {
+    }
+
+    /** The tab became visible to the user. */
+    open fun onFragmentVisible() {
+    }
+
+    override fun onUserVisible() {
+        super.onUserVisible()
+        onFragmentVisible()
     }
 
 }

@@ -123,7 +123,7 @@ class EffectSubTabHolder(context: Context, parent: ViewGroup) : BaseViewHolder<S
     }
 
     private fun setEffectTabVisibility(effectTabView: EffectTabAdapter) {
-        binding.flEffectTab.visibility =
+        binding.flBackground.visibility =
                 if (effectTabView.isHighlighted) View.INVISIBLE else View.VISIBLE
     }
 
@@ -137,28 +137,28 @@ class EffectSubTabHolder(context: Context, parent: ViewGroup) : BaseViewHolder<S
             // Cancelling first makes the new targets start from the current values, not from a run
             // already in flight.
             progressAnimator.cancel()
-            widthAnimator.animateTo(expandedWidth)
-            alphaAnimator.animateTo(1f)
+            widthAnimator.setTarget(expandedWidth)
+            alphaAnimator.setTarget(1f)
             val str = ResourceUtil.getString(item.entity.nameResId)
             // Text at or above the cap scrolls as a marquee, since the label width is held at
             // maxTextWidth.
             if (binding.tv.paint.measureText(str) >= maxTextWidth) {
                 binding.tv.reset()
-                binding.tv.startMarquee(str, 3)
+                binding.tv.setMarqueeText(str, 3)
             } else {
                 binding.tv.reset()
-                binding.tv.stopMarquee()
+                binding.tv.stop()
             }
-            offsetAnimator.animateTo(0f)
+            offsetAnimator.setTarget(0f)
             progressAnimator.start()
             binding.iv.isSelected = true
             binding.tv.isSelected = true
         } else {
             progressAnimator.cancel()
-            binding.tv.stopMarquee()
-            widthAnimator.animateTo(collapsedWidth)
-            alphaAnimator.animateTo(0f)
-            offsetAnimator.animateTo(textOffset)
+            binding.tv.stop()
+            widthAnimator.setTarget(collapsedWidth)
+            alphaAnimator.setTarget(0f)
+            offsetAnimator.setTarget(textOffset)
             progressAnimator.start()
             binding.iv.isSelected = false
             binding.tv.isSelected = false

@@ -18,10 +18,10 @@ class FilterApplyCallback internal constructor(private val listener: FilterStore
                     ToastUtils.showShortRes(ResSTRING.t_layers_limited)
                 } else {
                     // Scrolling is suppressed only for positive group ids.
-                    fragment.isSuppressScroll = filterGroupId > 0
+                    fragment.suppressScroll = filterGroupId > 0
                     val viewModel = StudioBeautyFilterFragment.getEditViewModel(fragment)
                     // The second argument is true when the filter is not the user's own.
-                    viewModel.applyFilter(filterGroupId, !isUseOwnFilter)
+                    viewModel.onStoreResult(filterGroupId, !isUseOwnFilter)
                 }
             } else {
                 // Special filters are refused with a toast and never applied.

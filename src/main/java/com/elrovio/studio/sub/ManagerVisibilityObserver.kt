@@ -16,11 +16,11 @@ class ManagerVisibilityObserver internal constructor(private val fragment: Studi
             if (aBoolean) {
                 // The manager fragment is added into the studio fragment container and its
                 // reference is stored on the owning fragment.
-                val filterStoreFragment = FragmentBuilder.getLazyInstance().addFragment(fragment.studioBinding.fragmentContainer, FilterManagerFragment::class.java)
+                val filterStoreFragment = FragmentBuilder.instance.addFragment(fragment.studioBinding.fragmentContainer, FilterManagerFragment::class.java)
                 StudioBeautyFilterFragment.setFilterManagerFragment(fragment, filterStoreFragment as FilterManagerFragment?)
                 StudioBeautyFilterFragment.getFilterManagerFragment(fragment)?.setBackAction {
                     // Going back from the manager hides it by setting the tip flag to false.
-                    StudioBeautyFilterFragment.getEditViewModel(fragment).getShowTipLiveData().setValue(false)
+                    StudioBeautyFilterFragment.getEditViewModel(fragment).getFilterRefreshing().setValue(false)
                 }
                 AnalyticsAgent2.logSingleParamEvent(
                     "filter_manage_enter",
@@ -30,7 +30,7 @@ class ManagerVisibilityObserver internal constructor(private val fragment: Studi
             } else {
                 // The selection is cleared before the manager fragment is removed.
                 StudioBeautyFilterFragment.getEditViewModel(fragment).clearFilterSelection()
-                FragmentBuilder.getLazyInstance().removeFragment(FilterManagerFragment::class.java)
+                FragmentBuilder.instance.removeFragment(FilterManagerFragment::class.java)
             }
         }
     }

@@ -229,7 +229,7 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
                 // render is forced, which gives live preview. On release only the filter alpha is
                 // stored.
                 filterViewModel.getSelectedFilter().value?.apply {
-                    setAlphaInBeauty(progress)
+                    alphaInBeauty = progress
                     editFilterViewModel.getDraftLayer()?.setAlpha(progress)
                     editFilterViewModel.getDraftLayer()?.updateLayerNode()
                     viewModel.engine.requestRender(true)
@@ -267,7 +267,7 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
             getFilterListLiveData().observe(viewLifecycleOwner, Observer {
                 ANRTrace.e(25142)
                 if (it != null) {
-                    filterItemDecoration.setSections(it.getSectionInfo())
+                    filterItemDecoration.setHighlightPositions(it.getIndexBounds())
                     // Order sets the adapter positions: leading (original) at 0, then primary, the
                     // optional trailing filter, secondary, tail, and finally the manage entry (Int
                     // 1). The section sizes from getSectionInfo and the scroll targets in the
@@ -309,15 +309,15 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
         ANRTrace.e(26946)
         NewBeautyFilterManager
             .getInstance()
-            .getDownloadEvents()
-            .getCompleteEvent()
+            .getFilterDownloadLiveData()
+            .successEvent()
             .observe(viewLifecycleOwner, Observer {
                 ANRTrace.e(11707)
                 // Only the download of the routed filter can apply it, and only once it is
                 // downloaded. A complete event for any other id leaves pendingFilter alone.
                 if (pendingFilter != null && it != null && pendingFilter!!.filterId == it.filterId) {
                     if (it.isDownloaded()) {
-                        filterViewModel.selectRecommendedFilter(it)
+                        filterViewModel.selectFilterAutoPosition(it, true)
                         pendingFilter = null
                     }
                 }
@@ -325,7 +325,7 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
             })
         ViewModelProvider(fragmentActivity).get(ConfirmCancelComponent.ConfirmCancelViewModel::class.java)
             .run {
-                getConfirmEvent().observe(viewLifecycleOwner, Observer { check ->
+                confirmEvent.observe(viewLifecycleOwner, Observer { check ->
                     ANRTrace.e(3910)
                     // The confirm and cancel events are shared with other sub-tabs, so only the
                     // visible one acts on them.
@@ -356,7 +356,7 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
                     applyLayerInfo(null)
                     ANRTrace.a(3910)
                 })
-                getCancelEvent().observe(viewLifecycleOwner, Observer { check ->
+                cancelEvent.observe(viewLifecycleOwner, Observer { check ->
                     ANRTrace.e(2553)
                     if (!isSupportVisible()) {
                         ANRTrace.a(2553)
@@ -417,7 +417,7 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
                         currentLayerInfo = viewModel.getLayerManager().focusLayerInfo
                                 .takeIf { info -> info !is FilterLayerInfo }
                         viewModel.getLayerManager().updateFocusLayer(null)
-                        getBinding().labelView.setLabelName(SubTabEnum.Filter.nameResId.resString())
+                        getBinding().confirmCancelComponent.setLabelName(SubTabEnum.Filter.nameResId.resString())
                         viewModel.setEditingLayer(true)
                         viewModel.panelStateLiveData.value = 0
                     } else {
@@ -542,21 +542,21 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
                 return@Observer
             }
             when (it) {
-                filterViewModel.getFilterList().getPrimaryAdjustment() -> {
+                filterViewModel.getFilterList().getFirstCategory() -> {
                     childLayoutManager.setSpeedMode(0)
                     mViewBinding.rv.smoothScrollToPosition(0)
                 }
-                filterViewModel.getFilterList().getSecondaryAdjustment() -> {
+                filterViewModel.getFilterList().getSecondCategory() -> {
                     childLayoutManager.setSpeedMode(0)
                     // The secondary block starts after the leading item (1) plus the first
                     // section, so for a first section of 5 it starts at position 6.
-                    mViewBinding.rv.smoothScrollToPosition(filterViewModel.getFilterList().getFirstSectionSize() + 1)
+                    mViewBinding.rv.smoothScrollToPosition(filterViewModel.getFilterList().getFirstCategorySize() + 1)
                 }
                 else -> {
-                    val categories = filterViewModel.getFilterList().categories
+                    val categories = filterViewModel.getFilterList().categoryRanges
                     (categories?.get(it.categoryId) as FilterCategoryRange?)?.run {
                         childLayoutManager.setSpeedMode(0)
-                        mViewBinding.rv.smoothScrollToPosition(filterViewModel.getFilterList().getCategoryPosition(it.categoryId))
+                        mViewBinding.rv.smoothScrollToPosition(filterViewModel.getFilterList().getCategoryStartPosition(it.categoryId))
                     }
                 }
             }
@@ -576,19 +576,19 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
             ANRTrace.a(20756)
         })
 
-        NewBeautyFilterManager.getInstance().getDownloadEvents().getProgressEvent().observe(viewLifecycleOwner, Observer {
+        NewBeautyFilterManager.getInstance().getFilterDownloadLiveData().progressEvent().observe(viewLifecycleOwner, Observer {
             ANRTrace.e(10343)
             childAdapter.refreshDataWithPayload(it, 1)
             ANRTrace.a(10343)
         })
 
-        NewBeautyFilterManager.getInstance().getDownloadEvents().getFailEvent().observe(viewLifecycleOwner, Observer {
+        NewBeautyFilterManager.getInstance().getFilterDownloadLiveData().failedEvent().observe(viewLifecycleOwner, Observer {
             ANRTrace.e(40619)
             childAdapter.refreshDataWithPayload(it, 2)
             ANRTrace.a(40619)
         })
 
-        NewBeautyFilterManager.getInstance().getDownloadEvents().getCompleteEvent().observe(viewLifecycleOwner, Observer {
+        NewBeautyFilterManager.getInstance().getFilterDownloadLiveData().successEvent().observe(viewLifecycleOwner, Observer {
             ANRTrace.e(30877)
             // A filter already in the list is updated in place. Otherwise the index is rebuilt
             // first and onFilterDownloaded is delayed 500 ms so the new item exists by then.
@@ -606,7 +606,7 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
             ANRTrace.a(30877)
         })
 
-        filterViewModel.getCheckLiveData().observe(viewLifecycleOwner, Observer {
+        filterViewModel.getListIndexLiveData().observe(viewLifecycleOwner, Observer {
             ANRTrace.e(17070)
             if (it != null) {
                 mViewBinding.rv.smoothScrollToPosition(it)
@@ -614,7 +614,7 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
             ANRTrace.a(17070)
         })
 
-        filterViewModel.getFilterLoadedLiveData().observe(viewLifecycleOwner, Observer {
+        filterViewModel.getClassPositionLiveData().observe(viewLifecycleOwner, Observer {
             ANRTrace.e(22439)
             if (it != null) {
                 userScrolling = true
@@ -624,7 +624,7 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
             ANRTrace.a(22439)
         })
 
-        GmsManager.getInstanceLazy().getSubscribeResultEvent().observeWithVersion(viewLifecycleOwner, object :
+        GmsManager.getInstanceLazy().subscribeResultEvent.observeWithVersion(viewLifecycleOwner, object :
             NoStickLiveData.VersionedObserver<Boolean>() {
             override fun onValue(value: Boolean?) {
                 ANRTrace.e(41113)
@@ -667,9 +667,9 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
             animHelper.setCollectTipsVisible(false)
             if (filter.collectedState == 1) {
                 showCollectHint()
-                animHelper.showTips(ResourceUtil.getString3(ResSTRING.add_collect), null)
+                animHelper.showNameTips(ResourceUtil.getString3(ResSTRING.add_collect), null, true)
             } else {
-                animHelper.showTips(ResourceUtil.getString3(ResSTRING.cancle_collect), null)
+                animHelper.showNameTips(ResourceUtil.getString3(ResSTRING.cancle_collect), null, true)
             }
         }
         ANRTrace.a(26951)
@@ -762,7 +762,7 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
         })
 
         childAdapter.setSelectListener(object : BaseViewHolder.ItemSelectListener {
-            override fun onSelectChanged(isSelected: Boolean, position: Int, item: ItemWrapper<Any>) {
+            override fun onItemSelected(isSelected: Boolean, position: Int, item: ItemWrapper<Any>) {
                 ANRTrace.e(9433)
                 // The collect action runs only on a select that happens on an item already
                 // selected. Ids 0, -100 and -17111 and filters still downloading are ignored.
@@ -777,7 +777,7 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
                     }
                     if (filter != null && !filter.isDownloading()) {
                         when {
-                            FilterUtils.canCollect(filter) -> collectFilter(position, data)
+                            FilterUtils.isInternalOrDownloaded(filter) -> collectFilter(position, data)
                             // A selected filter that cannot be collected and is not downloaded
                             // starts its download again.
                             !filter.isDownloaded() -> filterViewModel.selectFilterWithDownload(
@@ -812,7 +812,7 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
                 super.onScrolled(recyclerView, dx, dy)
                 // The list counts as shown only after the user moves it away from the start.
                 if (userScrolling && (recyclerView.canScrollHorizontally(-1) || dx > 0)) {
-                    filterViewModel.setListShown(true)
+                    filterViewModel.setListShown(true, true)
                 }
                 val pos = childLayoutManager.findFirstVisibleItemPosition()
                 val index = if (lastFirstVisiblePosition != pos && userScrolling) pos else null
@@ -881,15 +881,15 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
                 if (entity != null) {
                     val filterId = entity.getParameterInt("content")
                     val manager = NewBeautyFilterManager.getInstance()
-                    val filter = manager.getFilterById(filterId)
+                    val filter = manager.getFilter(filterId)
                     if (filter != null) {
                         // Special filters cannot be routed here. Only groups with status 1 are
                         // supported.
                         if (filter.isSpecialFilter()) {
                             ToastUtils.showShortText(ResourceUtil.getString3(ResSTRING.unable_to_apply_special_filter))
                         } else {
-                            val group = manager.getGroupById(filter.groupId)
-                            if (group != null && group.getStatus() == 1) {
+                            val group = manager.getGroup(filter.groupId)
+                            if (group != null && group.getAvailable() == 1) {
                                 val strength = entity.getParameterInt("strength")
                                 // A negative strength means it was not given, so the default alpha
                                 // is kept.
@@ -897,7 +897,7 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
                                     filter.alphaInBeauty = strength
                                 }
                                 if (filter.isDownloaded()) {
-                                    filterViewModel.selectRecommendedFilter(filter)
+                                    filterViewModel.selectFilterAutoPosition(filter, true)
                                     ANRTrace.a(37015)
                                     return@Runnable
                                 }
@@ -910,7 +910,7 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
                                         filterViewModel.markPendingDownload(filterId)
                                         manager.downloadFilter(filter, true, "人像美颜")
                                     } else {
-                                        manager.requestDownload(true, filter, true, "人像美颜")
+                                        manager.downloadFilterInternal(true, filter, true, "人像美颜")
                                     }
                                     ANRTrace.a(37015)
                                     return@Runnable
@@ -1024,7 +1024,7 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
     override fun onResume() {
         ANRTrace.e(26936)
         super.onResume()
-        if (NewFilterConfig.hasNewStoreItem()) {
+        if (NewFilterConfig.isShowFilterStore()) {
             mViewBinding.ivNewStore.visible()
         } else {
             mViewBinding.ivNewStore.gone()
@@ -1076,7 +1076,7 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
             if (layer != null) {
                 // Every filter except the draft's own is put back to its default alpha, so stale
                 // slider values do not carry over between layers.
-                getAllFilters()?.forEach { filter ->
+                getFilters()?.forEach { filter ->
                     if (layer.filter == filter && layer.filter.filterId == filter.filterId) {
                         return@forEach
                     }
@@ -1120,11 +1120,25 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
     private fun updateVisibleItems() {
         ANRTrace.e(26958)
         // Exposure is only reported while the tab is visible to the user.
-        if (!fragmentSupportVisibleHelper.isVisibleToUser()) {
+        if (!isSupportVisible()) {
             ANRTrace.a(26958)
             return
         }
         mViewBinding.rv.checkItemExposure(false, visibleItemListener)
         ANRTrace.a(26958)
+    }
+
+    /** The accessors the manager-visibility observer and the store callback use. */
+    companion object {
+        @JvmStatic
+        fun getEditViewModel(fragment: StudioBeautyFilterFragment): BeautyFilterViewModel = fragment.filterViewModel
+
+        @JvmStatic
+        fun getFilterManagerFragment(fragment: StudioBeautyFilterFragment): FilterManagerFragment? = fragment.filterManagerFragment
+
+        @JvmStatic
+        fun setFilterManagerFragment(fragment: StudioBeautyFilterFragment, managerFragment: FilterManagerFragment?) {
+            fragment.filterManagerFragment = managerFragment
+        }
     }
 }

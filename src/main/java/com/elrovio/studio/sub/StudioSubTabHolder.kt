@@ -41,7 +41,7 @@ class StudioSubTabHolder(context: Context, parent: ViewGroup) : BaseViewHolder<S
             get() = gapPx
     }
 
-    val binding: ItemStudioTabBinding = ItemStudioTabBinding.bind(itemView)
+    val binding: ItemStudioTabBinding = ItemStudioTabBinding.from(itemView)
     var expandedWidth: Int = 0
 
     var collapsedWidth: Int = 0
@@ -76,8 +76,9 @@ class StudioSubTabHolder(context: Context, parent: ViewGroup) : BaseViewHolder<S
         }
     }
 
-    override fun onBindViewHolder(i: Int, item: ItemWrapper<SubTabEnum>, payloads: MutableList<Any>?) {
+    override fun onBindViewHolder(i: Int, item: ItemWrapper<SubTabEnum>?, payloads: MutableList<Any>?) {
         super.onBindViewHolder(i, item, payloads)
+        item ?: return
         binding.ifvIcon.setText(item.entity.drawableResId)
         binding.tvName.setText(item.entity.nameResId)
         binding.tvName.setTextColor(ResourceUtil.getColor(ResCOLOR.Primary_A))

@@ -84,6 +84,11 @@ public enum SubTabEnum {
         return null;
     }
 
+    /** The tab shows its "new" dot until it is opened, except to new users. */
+    public boolean needShowNewTag() {
+        return app.settings.BeautySettings.isSubTabNew(this) && !app.settings.AppSettings.isNewUser(app.core.context.AppContext.getContext());
+    }
+
     /** Module lists of the beauty and edit tabs. */
     public static final class Companion {
 

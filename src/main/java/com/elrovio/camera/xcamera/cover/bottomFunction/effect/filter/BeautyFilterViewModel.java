@@ -1881,4 +1881,30 @@ public final class BeautyFilterViewModel extends AndroidViewModel {
      */
     @NonNull
     private final FlagLiveData<FilterCategoryEntity> selectedCategory = new FlagLiveData<>();
+
+    // --- studiofn2: what the studio's filter tab calls ---
+
+    /** True asks the studio's filter tab to show the "long press to collect" guide. */
+    private final MutableLiveData<Boolean> downloadGuideLiveData = new MutableLiveData<>();
+
+    public MutableLiveData<Boolean> getDownloadGuideLiveData() {
+        return downloadGuideLiveData;
+    }
+
+    /**
+     * Records the filter of this id (at its list position) as the one being downloaded, so it is
+     * selected when its download completes.
+     */
+    public void markPendingDownload(int filterId) {
+        FilterIndex index = new FilterIndex();
+        index.setFilterId(filterId);
+        index.setSelectPosition(-1, -1, filterList.getPosition(filterId));
+        downloadingIndex = index;
+    }
+
+    /** The studio's filter edit ended (confirmed or cancelled): no download may select a filter any more. */
+    public void finishEdit() {
+        downloadingIndex = null;
+        pendingIndex = null;
+    }
 }

@@ -332,4 +332,18 @@ public final class FilterSet {
         int clamped = Math.max(getHeadCount(), Math.min(position, last));
         return getCategoryAt(clamped);
     }
+
+    // --- studiofn2: the downloaded category as the studio's filter tab reads it ---
+
+    /** The filters of the list that the user has downloaded (download state 1). */
+    @NonNull
+    public List<Filter> getDownloadedFilters() {
+        List<Filter> downloaded = new ArrayList<>();
+        for (Filter filter : getFilters()) {
+            if (filter.getDownloadState() == 1) {
+                downloaded.add(filter);
+            }
+        }
+        return downloaded;
+    }
 }

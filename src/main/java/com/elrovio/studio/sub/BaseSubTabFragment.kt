@@ -198,4 +198,8 @@ open class BaseSubTabFragment : BaseFragment() {
         onFragmentVisible()
     }
 
+    /** Drops views a tab keeps looked up; the base tab keeps none. */
+    open fun clearViewCache() {
+    }
+
 }

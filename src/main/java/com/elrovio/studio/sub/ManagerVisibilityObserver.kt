@@ -18,7 +18,7 @@ class ManagerVisibilityObserver internal constructor(private val fragment: Studi
                 // reference is stored on the owning fragment.
                 val filterStoreFragment = FragmentBuilder.instance.addFragment(fragment.studioBinding.fragmentContainer, FilterManagerFragment::class.java)
                 StudioBeautyFilterFragment.setFilterManagerFragment(fragment, filterStoreFragment as FilterManagerFragment?)
-                StudioBeautyFilterFragment.getFilterManagerFragment(fragment)?.setBackAction {
+                StudioBeautyFilterFragment.getFilterManagerFragment(fragment)?.backAction = {
                     // Going back from the manager hides it by setting the tip flag to false.
                     StudioBeautyFilterFragment.getEditViewModel(fragment).getFilterRefreshing().setValue(false)
                 }
@@ -29,7 +29,7 @@ class ManagerVisibilityObserver internal constructor(private val fragment: Studi
                 )
             } else {
                 // The selection is cleared before the manager fragment is removed.
-                StudioBeautyFilterFragment.getEditViewModel(fragment).clearFilterSelection()
+                StudioBeautyFilterFragment.getEditViewModel(fragment).refreshCurrentFilter()
                 FragmentBuilder.instance.removeFragment(FilterManagerFragment::class.java)
             }
         }

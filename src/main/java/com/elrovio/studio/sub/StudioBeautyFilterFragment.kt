@@ -684,7 +684,7 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
 
     fun initFilterList() {
         ANRTrace.e(26938)
-        getBinding().layerPanel.setPanelVisible(false, false)
+        getBinding().layerSelect.hideLayerSelectComponent()
         mViewBinding.rvGroup.layoutManager = groupLayoutManager
         mViewBinding.rvGroup.addItemDecoration(CategorySpacingDecoration())
         groupAdapter.putExtra("ratio", 1)

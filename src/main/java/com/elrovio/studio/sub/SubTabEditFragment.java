@@ -200,21 +200,21 @@ public final class SubTabEditFragment extends BaseSubTabFragment {
                     StudioConfig.setShownMakeupGuide(true);
                     FunctionItemViewHolder makeupHolder = SubTabEditFragment.access$getMakeupHolder$p(SubTabEditFragment.this);
                     if (makeupHolder != null) {
-                        makeupHolder.hideGuide(false);
+                        makeupHolder.setTipsVisible(false);
                     }
                 }
                 if (subModuleEnum == SubModuleEnum.Tones) {
                     StudioConfig.setShownToneGuide(true);
                     FunctionItemViewHolder tonesHolder = SubTabEditFragment.access$getTonesHolder$p(SubTabEditFragment.this);
                     if (tonesHolder != null) {
-                        tonesHolder.hideGuide(false);
+                        tonesHolder.setTipsVisible(false);
                     }
                 }
                 if (subModuleEnum == SubModuleEnum.BodyShape) {
                     StudioConfig.setShownShapeGuide(true);
                     FunctionItemViewHolder bodyShapeHolder = SubTabEditFragment.access$getBodyShapeHolder$p(SubTabEditFragment.this);
                     if (bodyShapeHolder != null) {
-                        bodyShapeHolder.hideGuide(false);
+                        bodyShapeHolder.setTipsVisible(false);
                     }
                 }
                 // The selection goes out with a null Bundle. The observer below scrolls the list
@@ -273,7 +273,7 @@ public final class SubTabEditFragment extends BaseSubTabFragment {
      */
     private final void attachScrollListener() {
         ANRTrace.begin(6214);
-        if (!StudioConfig.isShownToneGuide()) {
+        if (!StudioConfig.hasShownToneGuide()) {
             MultiTypeAdapter multiTypeAdapter = this.functionAdapter;
             if (multiTypeAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("functionAdapter");
@@ -292,7 +292,7 @@ public final class SubTabEditFragment extends BaseSubTabFragment {
                     Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
                     // After the guide is marked shown, the listener stays attached but returns at
                     // once on every scroll.
-                    if (StudioConfig.isShownToneGuide()) {
+                    if (StudioConfig.hasShownToneGuide()) {
                         ANRTrace.end(8965);
                         return;
                     }
@@ -311,12 +311,12 @@ public final class SubTabEditFragment extends BaseSubTabFragment {
                     if (SubTabEditFragment.access$isItemVisible(subTabEditFragment, view)) {
                         FunctionItemViewHolder functionItemViewHolder = (FunctionItemViewHolder) findViewHolderForAdapterPosition;
                         if (functionItemViewHolder != null) {
-                            functionItemViewHolder.showGuide();
+                            functionItemViewHolder.showTips();
                         }
                     } else {
                         FunctionItemViewHolder functionItemViewHolder2 = (FunctionItemViewHolder) findViewHolderForAdapterPosition;
                         if (functionItemViewHolder2 != null) {
-                            FunctionItemViewHolder.hideGuide$default(functionItemViewHolder2, false, 1, null);
+                            FunctionItemViewHolder.setTipsVisibleDefault(functionItemViewHolder2, false, 1, null);
                         }
                     }
                     ANRTrace.end(8965);
@@ -336,24 +336,24 @@ public final class SubTabEditFragment extends BaseSubTabFragment {
         ANRTrace.begin(6216);
         super.attachSubLayers();
         FunctionItemViewHolder functionItemViewHolder = this.makeupHolder;
-        if (isFullyVisible(functionItemViewHolder != null ? functionItemViewHolder.itemView : null) && !StudioConfig.isShownMakeupGuide()) {
+        if (isFullyVisible(functionItemViewHolder != null ? functionItemViewHolder.itemView : null) && !StudioConfig.hasShownMakeupGuide()) {
             FunctionItemViewHolder functionItemViewHolder2 = this.makeupHolder;
             if (functionItemViewHolder2 != null) {
-                functionItemViewHolder2.showGuide();
+                functionItemViewHolder2.showTips();
             }
         }
         FunctionItemViewHolder functionItemViewHolder3 = this.bodyShapeHolder;
-        if (isFullyVisible(functionItemViewHolder3 != null ? functionItemViewHolder3.itemView : null) && !StudioConfig.isShownShapeGuide()) {
+        if (isFullyVisible(functionItemViewHolder3 != null ? functionItemViewHolder3.itemView : null) && !StudioConfig.hasShownShapeGuide()) {
             FunctionItemViewHolder functionItemViewHolder4 = this.bodyShapeHolder;
             if (functionItemViewHolder4 != null) {
-                functionItemViewHolder4.showGuide();
+                functionItemViewHolder4.showTips();
             }
         }
         FunctionItemViewHolder functionItemViewHolder5 = this.tonesHolder;
-        if (isFullyVisible(functionItemViewHolder5 != null ? functionItemViewHolder5.itemView : null) && !StudioConfig.isShownToneGuide()) {
+        if (isFullyVisible(functionItemViewHolder5 != null ? functionItemViewHolder5.itemView : null) && !StudioConfig.hasShownToneGuide()) {
             FunctionItemViewHolder functionItemViewHolder6 = this.tonesHolder;
             if (functionItemViewHolder6 != null) {
-                functionItemViewHolder6.showGuide();
+                functionItemViewHolder6.showTips();
             }
         }
         ANRTrace.end(6216);
@@ -365,15 +365,15 @@ public final class SubTabEditFragment extends BaseSubTabFragment {
         super.removeSubLayers();
         FunctionItemViewHolder functionItemViewHolder = this.makeupHolder;
         if (functionItemViewHolder != null) {
-            functionItemViewHolder.hideGuide(false);
+            functionItemViewHolder.setTipsVisible(false);
         }
         FunctionItemViewHolder functionItemViewHolder2 = this.bodyShapeHolder;
         if (functionItemViewHolder2 != null) {
-            functionItemViewHolder2.hideGuide(false);
+            functionItemViewHolder2.setTipsVisible(false);
         }
         FunctionItemViewHolder functionItemViewHolder3 = this.tonesHolder;
         if (functionItemViewHolder3 != null) {
-            functionItemViewHolder3.hideGuide(false);
+            functionItemViewHolder3.setTipsVisible(false);
         }
         ANRTrace.end(6217);
     }

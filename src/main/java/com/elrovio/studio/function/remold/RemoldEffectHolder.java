@@ -48,9 +48,9 @@ public final class RemoldEffectHolder extends BaseViewHolder<RemoldEntity> {
         }
         // The dot hides only at exactly zero; any other value, negative included, shows it.
         if(item.getData().getValue() == 0){
-            ViewUtils.gone(viewBinding.vPoint);
+            ViewUtils.gone(viewBinding.divider);
         }else {
-            ViewUtils.visible(viewBinding.vPoint);
+            ViewUtils.visible(viewBinding.divider);
         }
         viewBinding.effectName.setText(type.getNameRes());
         ANRTrace.a(4739);

@@ -55,7 +55,7 @@ public final class RemoldPartHolder extends BaseViewHolder<RemoldPartEnum> {
                 }
                 // Bold follows the pinned flag on every bind. Mask 6 leaves the two zero arguments
                 // at their defaults.
-                BoldTextView.setBold$default(mViewBinding.tvName, item.isPinned(), 0, 0, 6, null);
+                BoldTextView.setTabSelect$default(mViewBinding.tvName, item.isPinned(), 0, 0, 6, null);
             }
         }
         ANRTrace.a(42099);

@@ -12,4 +12,8 @@ public final class AnimatorCallbacks {
 
     public static void apply(FloatAnimator.AnimationListener l, final FloatAnimator animator) {
     }
+
+    /** The default cancel callback (studiofn2: as the filter tab's tips helper calls it): nothing happens on a cancel. */
+    public static void onAnimationCancel(FloatAnimator.AnimationListener listener, FloatAnimator animator) {
+    }
 }

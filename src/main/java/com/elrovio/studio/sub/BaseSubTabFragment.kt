@@ -202,4 +202,7 @@ open class BaseSubTabFragment : BaseFragment() {
     open fun clearViewCache() {
     }
 
+    /** A view of this tab by id (null before the view exists or when absent). */
+    open fun getCachedView(id: Int): View? = view?.findViewById(id)
+
 }

@@ -171,7 +171,7 @@ public final class FunctionItemViewHolder extends BaseViewHolder<SubModuleEnum> 
             TextView textView = this.binding.labelText;
             Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.tvName");
             // Puts a small red point before the name while the module is still marked new.
-            textView.setText(IconSpanHelper.INSTANCE.createIconText(ResDRAWABLE.red_point_radius_3, ViewUtils.getString(item.getData().getModuleName()), 4f));
+            textView.setText(IconSpanHelper.instance.createIconText(ResDRAWABLE.red_point_radius_3, ViewUtils.getString(item.getData().getModuleName()), 4f));
         } else {
             TextView textView = this.binding.labelText;
             Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.tvName");

@@ -30,7 +30,7 @@ public enum SubModuleEnum {
     NoseSwing(12, ResSTRING.beauty_main_nose, com.elrovio.studio.function.NarrowNoseFragment.class, false, "NoseSwing"),
     RemoveWrinkle(13, ResSTRING.beauty_main_remove_wrinkle, com.elrovio.studio.function.RemoveWrinkleFragment.class, true, "RemoveWrinkle"),
     Relight(14, ResSTRING.beauty_main_relight, com.elrovio.studio.function.RelightFragment.class, true, "Relight"),
-    GaldaRix(15, ResSTRING.beauty_main_galda_rix, null, true, "GaldaRix"),
+    GaldaRix(15, ResSTRING.beauty_main_galda_rix, com.elrovio.studio.function.GaldaRixFragment.class, true, "GaldaRix"),
     AiEnhance(16, ResSTRING.beauty_main_ai_enhance, null, true, "AiEnhance"),
     EliminationPen(17, ResSTRING.beauty_main_elimination, com.elrovio.studio.function.EliminateFragment.class, true, "EliminationPen"),
     Shrink(18, ResSTRING.beauty_main_shrink_head, com.elrovio.studio.function.ShrinkFragment.class, false, "Shrink"),

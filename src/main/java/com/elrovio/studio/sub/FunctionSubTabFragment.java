@@ -140,7 +140,7 @@ public final class FunctionSubTabFragment extends BaseSubTabFragment {
         });
         // The guide shows only when no function is pending. The flag is cleared first, so it
         // appears once.
-        if (getViewModel().getPendingFunction() == null && BeautySettings.isAdjustGuideShown()) {
+        if (getViewModel().getRouterEntity() == null && BeautySettings.isAdjustGuideShown()) {
             BeautySettings.setAdjustGuideShown(false);
             showAdjustGuide();
         }
@@ -167,7 +167,7 @@ public final class FunctionSubTabFragment extends BaseSubTabFragment {
                 ANRTrace.e(4380);
                 int[] location = ViewUtils2.getLocationOnScreen(viewBinding.rvFunction);
                 int x = ViewUtils.dpToPx(156);
-                FrameLayout fl = getBinding().overlayContainer;
+                FrameLayout fl = getBinding().fragmentContainer;
                 AdjustGuideView ag = new AdjustGuideView(mActivity);
                 // Subtracts the root's translationY so a root still sliding in does not offset the
                 // guide. Example: y 1800 with translationY 300 gives 1500.

@@ -63,11 +63,19 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
             return false;
         }
         int position = getAdapterPosition() == RecyclerView.NO_POSITION ? index : getAdapterPosition();
+        if (isItemDisabled(position, item)) {
+            return true;
+        }
         boolean consumed = itemEventListener != null && itemEventListener.onItemClick(position, (ItemWrapper) item);
         if (!consumed && itemSelectListener != null) {
             itemSelectListener.onItemSelected(true, position, (ItemWrapper) item);
         }
         return consumed;
+    }
+
+    /** A disabled item's clicks are consumed without selecting it; holders decide (default: never). */
+    protected boolean isItemDisabled(int position, @Nullable ItemWrapper<T> item) {
+        return false;
     }
 
     /**

@@ -248,5 +248,15 @@ public final class StudioLayoutSizes {
 
     public float getDefaultTopOffset() {
         return defaultPanelHeight;
+    // --- studiofn2: the static form the remold screen reads ---
+
+    /** The small frame width as a float, read statically. */
+    public static float getFrameWidthSmall2() {
+        return frameWidthSmall;
+    }
+
+    /** The panel's default top offset (the item height), read statically. */
+    public static float defaultTopOffset() {
+        return itemHeight;
     }
 }

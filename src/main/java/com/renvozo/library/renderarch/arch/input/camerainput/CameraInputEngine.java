@@ -1387,9 +1387,4 @@ public abstract class CameraInputEngine extends CaptureCallbacks
             ANRTrace.end(46313);
         }
     }
-
-    /** The effect renderers of the camera frames, in drawing order (camera view model). */
-    public void setRenderers(com.renvozo.library.consumer.mtcamera.RendererManager.Renderer... renderers) {
-        frameDispatcher.setFilters(renderers);
-    }
 }

@@ -42,7 +42,7 @@ public final class ContouringSubFragment extends BaseSubFragment {
 
     public static final Companion Companion;
 
-    private float contouringLevel = StudioLayoutSizes.INSTANCE.getSubTopOffset();
+    private float contouringLevel = StudioLayoutSizes.INSTANCE.getDefaultTopOffset();
 
     private FragmentStudioAutoBinding viewBinding;
 

@@ -83,7 +83,7 @@ public final class DarkCircleFragment extends BaseSubFragment {
      * The value stored through setTopOffset and returned by getTopOffset. It starts at the
      * layout's default strength.
      */
-    private float strength = StudioLayoutSizes.INSTANCE.getDefaultStrength();
+    private float strength = StudioLayoutSizes.INSTANCE.getDefaultTopOffset();
 
     private FragmentStudioAutoManualBinding mViewBinding;
 

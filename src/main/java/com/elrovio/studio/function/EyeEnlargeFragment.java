@@ -74,7 +74,7 @@ public final class EyeEnlargeFragment extends BaseSubFragment {
      * The top offset starts at the layout's item height, and the host may later change it through
      * setTopOffset.
      */
-    private float intensity = StudioLayoutSizes.Companion.getItemHeight();
+    private float intensity = StudioLayoutSizes.INSTANCE.getItemHeight();
 
     @Nullable
     private EyeEnlargeEffectProcessor autoProcessor;

@@ -98,7 +98,7 @@ class MosaicFragment : BaseSubFragment() {
         viewModel.selectedLive.observe(viewLifecycleOwner, Observer { mosaicItem ->
             mosaicItem?.let {
                 applyMosaic(it)
-                viewBinding.paintEraserView.refreshPaintState()
+                viewBinding.paintEraserView.showPaintMode()
             }
         })
         viewModel.unavailableLive.observe(viewLifecycleOwner, Observer { item ->

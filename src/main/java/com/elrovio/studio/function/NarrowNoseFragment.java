@@ -52,7 +52,7 @@ public final class NarrowNoseFragment extends BaseSubFragment {
         this.effect = effect;
     }
 
-    private float topOffset = StudioLayoutSizes.Companion.getTopOffset();
+    private float topOffset = StudioLayoutSizes.INSTANCE.getDefaultTopOffset();
 
     @Override
     public float getTopOffset() {

@@ -95,7 +95,7 @@ public final class SegmentFragment
     
     
     private DefaultEffect mSegmentState = new DefaultEffect();
-    private float mViewScale = StudioLayoutSizes.INSTANCE.getDefaultViewScale();
+    private float mViewScale = StudioLayoutSizes.INSTANCE.getDefaultTopOffset();
     /**
      * Pen sizes range from 2% to 8% of the shorter screen side, with 50 as the third value. For
      * example, a 1080 px side gives 21.6 to 86.4.

@@ -43,7 +43,7 @@ public final class ShrinkFragment extends BaseSubFragment {
      * Held only through getTopOffset/setTopOffset. The shrink strength itself lives in the effect,
      * not in this field.
      */
-    private float strength = StudioLayoutSizes.INSTANCE.getDefaultStrength();
+    private float strength = StudioLayoutSizes.INSTANCE.getDefaultTopOffset();
 
     private MultiFaceEffectProcessor<HeadScaleEffect> processor;
 

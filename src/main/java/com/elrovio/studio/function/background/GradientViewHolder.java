@@ -46,13 +46,13 @@ public final class GradientViewHolder extends BaseViewHolder<GradientMaterial> {
             ViewUtils.gone(getMViewBinding().ivNew);
             ViewUtils.gone(getMViewBinding().ivPro);
             ViewUtils.gone(getMViewBinding().ivDownload);
-            getMViewBinding().backgroundItem.getGradientDrawer().setSelected(false);
+            getMViewBinding().backgroundItem.getGradientDrawer().setHighlighted(false);
         } else {
             ViewUtils.gone(getMViewBinding().cdpvProgress);
             ViewUtils2.setVisible(getMViewBinding().ivNew, material.needShowNew());
             ViewUtils2.setVisible(getMViewBinding().ivPro, material.needPaid());
             ViewUtils2.setVisible(getMViewBinding().ivDownload, material.needDownload());
-            getMViewBinding().backgroundItem.getGradientDrawer().setSelected(isSelected);
+            getMViewBinding().backgroundItem.getGradientDrawer().setHighlighted(isSelected);
         }
     }
 
@@ -68,7 +68,7 @@ public final class GradientViewHolder extends BaseViewHolder<GradientMaterial> {
         if (payloads == null || payloads.isEmpty()) {
             // A gray placeholder covers the cell until the icon loads.
             GlideProxy.createBuilder(this.context).load(item.getEntity().getIcon()).placeholder(new ColorDrawable(ViewUtils.getColor(ResCOLOR.Gray_Background))).into(getMViewBinding().avatarImage);
-            getMViewBinding().backgroundItem.getGradientDrawer().setDrawEnabled(true);
+            getMViewBinding().backgroundItem.getGradientDrawer().setStroke(true);
             View itemView = this.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             // The id is set as the view tag so the cell can be matched to its material later.

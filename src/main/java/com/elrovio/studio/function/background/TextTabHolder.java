@@ -40,7 +40,7 @@ public final class TextTabHolder extends BaseViewHolder<Integer> {
                 Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 // Bold style follows the pinned flag, so the selected tab is drawn bold. This runs
                 // before the text is set on each bind.
-                BoldTextView.applyStyle$default((BoldTextView) itemView.findViewById(ResID.tvName), item.isPinned(), 0, 0, 6, null);
+                BoldTextView.setTabSelect$default((BoldTextView) itemView.findViewById(ResID.tvName), item.isPinned(), 0, 0, 6, null);
                 itemView = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 BoldTextView tvName = itemView.findViewById(ResID.tvName);

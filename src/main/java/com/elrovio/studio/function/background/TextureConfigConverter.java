@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 import androidx.room.TypeConverter;
 
 import com.elrovio.util.GsonHolder;
-import com.renvozo.webview.utils.GsonUtils;
+import com.renvozo.library.gid.config.GsonUtils;
 import com.res.ANRTrace;
 
 /**

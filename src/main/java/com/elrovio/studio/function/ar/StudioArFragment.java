@@ -581,13 +581,13 @@ public final class StudioArFragment extends BaseSubFragment {
             int beautyLevel = ArMaterialLevelManager.getInstance().getBeautyLevel(arMaterial);
             SeekComponent.SeekItem item = new SeekComponent.SeekItem();
             item.setProgress(beautyLevel);
-            item.setDefaultProgress(arMaterial.getBeautyLevel());
+            item.setDefaultPosition(arMaterial.getBeautyLevel());
             item.setTitle(ViewUtils.getString(ResSTRING.beauty));
-            item.setOnProgressChange(
+            item.setOnTouchDownListener(
                     new StudioArFragment$updateSeekComponent$$inlined$apply$lambda$1(beautyLevel, this, arMaterial));
-            item.setOnStartTracking(
+            item.setOnProgressChangingListener(
                     new StudioArFragment$updateSeekComponent$$inlined$apply$lambda$2(beautyLevel, this, arMaterial));
-            item.setOnStopTracking(
+            item.setOnTouchReleaseListener(
                     new StudioArFragment$updateSeekComponent$$inlined$apply$lambda$3(beautyLevel, this, arMaterial));
             list.add(item);
         }
@@ -595,17 +595,17 @@ public final class StudioArFragment extends BaseSubFragment {
             int makeLevel = ArMaterialLevelManager.getInstance().getMakeLevel(arMaterial);
             SeekComponent.SeekItem item = new SeekComponent.SeekItem();
             item.setProgress(makeLevel);
-            item.setDefaultProgress(arMaterial.getMakeLevel());
+            item.setDefaultPosition(arMaterial.getMakeLevel());
             item.setTitle(ViewUtils.getString(ResSTRING.make_up));
-            item.setOnProgressChange(
+            item.setOnTouchDownListener(
                     new StudioArFragment$updateSeekComponent$$inlined$apply$lambda$4(makeLevel, this, arMaterial));
-            item.setOnStartTracking(
+            item.setOnProgressChangingListener(
                     new StudioArFragment$updateSeekComponent$$inlined$apply$lambda$5(makeLevel, this, arMaterial));
-            item.setOnStopTracking(
+            item.setOnTouchReleaseListener(
                     new StudioArFragment$updateSeekComponent$$inlined$apply$lambda$6(makeLevel, this, arMaterial));
             list.add(item);
         }
-        boolean result = component.updateSeekItems(list);
+        boolean result = component.setItems(new ArrayList<>(list));
         ANRTrace.end(1415);
         return result;
     }
@@ -699,17 +699,17 @@ public final class StudioArFragment extends BaseSubFragment {
         ANRTrace.begin(1414);
         super.onViewCreated(view, savedInstanceState);
         LinearLayout content = getViewBinding().llContent;
-        addAnimationView(content);
+        addAnimatedView(content);
         RelativeLayout bar = getViewBinding().flBar;
-        addAnimationView(bar);
+        addAnimatedView(bar);
         RecyclerView groupList = getViewBinding().rvGroup;
         groupList.setAdapter(getGroupAdapter());
         RecyclerView groupListView = getViewBinding().rvGroup;
         groupListView.setLayoutManager(new FastCenterScrollLayoutManager(getContext(), 0, false));
         ViewPager pager = getViewBinding().vp;
         pager.setAdapter(getPagerAdapter());
-        getViewBinding().indicator.setRecyclerView(getViewBinding().rvGroup);
-        getViewBinding().indicator.setItemPadding(ViewUtils.dpToPx(10));
+        getViewBinding().lineSelect.setRecyclerView(getViewBinding().rvGroup);
+        getViewBinding().lineSelect.setItemPadding(ViewUtils.dpToPx(10));
         MutableLiveData<Pair<Boolean, Boolean>> undoRedoEvent = getStudioViewModel().getUndoRedoEvent();
         // The same FALSE value is used for both flags of the undo/redo pair on entry to this
         // screen.
@@ -746,7 +746,7 @@ public final class StudioArFragment extends BaseSubFragment {
                 }
                 groupAdapter.selectByData(group);
                 getViewBinding().rvGroup.smoothScrollToPosition(position);
-                getViewBinding().indicator.selectPosition(position, true);
+                getViewBinding().lineSelect.scrollToItem(position, true);
                 ANRTrace.end(23289);
             }
         });
@@ -964,7 +964,7 @@ public final class StudioArFragment extends BaseSubFragment {
                     ArGroupDownloader.getInstance().updateMaterialGroup(group);
                 }
                 getViewBinding().rvGroup.smoothScrollToPosition(position);
-                getViewBinding().indicator.selectPosition(position, true);
+                getViewBinding().lineSelect.scrollToItem(position, true);
                 // The list, the indicator, the pager and the adapter selection are all moved to
                 // the same position to keep them in step.
                 getViewBinding().vp.setCurrentItem(position, true);

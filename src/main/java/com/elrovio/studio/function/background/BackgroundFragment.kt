@@ -106,7 +106,7 @@ class BackgroundFragment : BaseSubTabFragment() {
         adapter.selectByPosition(0)
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, RecyclerView.HORIZONTAL, false)
-        binding.lineSelect.setItemMargin(ViewUtils.dpToPx(11))
+        binding.lineSelect.itemMargin = ViewUtils.dpToPx(11).toFloat()
         binding.viewPager.run {
             // Swiping is turned off, so pages change only through the tab interceptor above.
             isUserInputEnabled = false

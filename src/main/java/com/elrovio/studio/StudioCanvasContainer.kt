@@ -521,7 +521,7 @@ class StudioCanvasContainer @JvmOverloads constructor(
 
         layoutLayers()
 
-        if (!PictureTransitionView.isAnimationActive) {
+        if (!PictureTransitionView.isTransitionEnabled()) {
             postInvalidate()
         }
 
@@ -694,28 +694,53 @@ class StudioCanvasContainer @JvmOverloads constructor(
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         // Touches are ignored until sizes are known; once ready every event is consumed so the
         // gesture detector receives the whole sequence.
-        if (event == null || !isLayoutReady()) return false
+        if (event == null || !isLayoutReady() || !isTouchEnabled) return false
 
         touchDispatcher.onTouchEvent(event)
         return true
     }
 
-    // Sub functions: while one edits, the canvas leaves layer picking to it, keeps its zoom
-    // gestures, and moves out of its panel's way.
-    var editMode = false
+    // Members the page and the sub-functions call (studiocore).
+
+    /** Set while a sub-function edits the picture: the layers can't be picked or moved on the canvas. */
+    var isEditMode = false
         private set
 
     fun setEditMode(edit: Boolean) {
-        editMode = edit
-        gestureLayer.isLayerEnabled = !edit
+        isEditMode = edit
+        gestureLayer.cancelTouch()
     }
 
-    /** The top margin is taken by the layer bar above the canvas, which the container does not cover. */
-    fun updateCanvasMargin(top: Float = 0f, bottom: Float = currentPaddingBottom, animate: Boolean = false) =
+    /** False: the canvas takes no touches at all (a preview runs over it). */
+    var isTouchEnabled = true
+        private set
+
+    fun setTouchEnabled(enable: Boolean) {
+        isTouchEnabled = enable
+    }
+
+    /** The canvas keeps [top] free above it and [bottom] below it (the bars and the bottom panel). */
+    fun updateCanvasMargin(top: Float = viewPortTop, bottom: Float = currentPaddingBottom, animate: Boolean = true) {
+        viewPortTop = top
         setContainerPadding(currentPaddingRight, bottom, animate)
+    }
 
-    /** Puts the picture back where the paddings fit it, undoing the user's pan and zoom. */
-    fun restoreMatrix() = setTransformMatrix(MatrixBox())
+    /** Back to the fit of the whole canvas, undoing the zoom and pan of the user. */
+    fun restoreMatrix() {
+        setTransformMatrix(MatrixBox())
+    }
 
-    fun setTouchEnabled(enable: Boolean) = setGestureEnabled(enable)
+    /** The canvas size, in canvas pixels. */
+    fun canvasSize(): android.graphics.Point = android.graphics.Point(canvasWidth, canvasHeight)
+
+    /** A formula's canvas: [contentRect] gives the canvas size, and the layers are laid out again in it. */
+    fun updateLayout(contentRect: Rect, displayRect: Rect) {
+        setCanvasSize(contentRect.width(), contentRect.height())
+    }
+
+    /** Takes [layer]'s gestures in or out of the canvas's touch handling. */
+    fun setLayerGestureEnabled(layer: BaseLayer, enable: Boolean) {
+        stateController.removeGestureListener(layer.gestureListener)
+        if (enable) stateController.addGestureListener(layer.gestureListener)
+    }
 }

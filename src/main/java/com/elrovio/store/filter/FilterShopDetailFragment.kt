@@ -44,7 +44,7 @@ class FilterShopDetailFragment : BaseFragment() {
 
     private lateinit var viewBinding: FragmentShopFilterDetailBinding
     private lateinit var filterStoreViewModel: FilterStoreViewModel
-    private var dataBuilder = com.elrovio.widget.recycler.AdapterDataBuilder.create()
+    private var dataBuilder = com.elrovio.widget.recycler.ItemListBuilder.create()
     private lateinit var mAdapter: MultiTypeAdapter
     private var currentGroup: FilterGroup? = null
 
@@ -281,12 +281,12 @@ class FilterShopDetailFragment : BaseFragment() {
         val isFree = j.groupPaidState == 0
         viewBinding.hotArea
             .resetExecuter()
-            .setTextSize2(14)
+            .setTextSize(14)
             .withProgressMode(false)
             .setDownloadBefore(
                 ViewUtils.getString(ResSTRING.t_download_all),
-                ViewUtils.dpToPx(240),
-                DeviceUtils.getMinScreenSide() - ViewUtils.dpToPx(32)
+                ViewUtils.dpToPxF(240),
+                (DeviceUtils.getMinScreenSide() - ViewUtils.dpToPx(32)).toFloat()
             )
             .setDownloadNext(
                 ViewUtils.getString(
@@ -296,8 +296,8 @@ class FilterShopDetailFragment : BaseFragment() {
                         ResSTRING.t_free_trial
                     }
                 ),
-                ViewUtils.dpToPx(240),
-                DeviceUtils.getMinScreenSide() - ViewUtils.dpToPx(32)
+                ViewUtils.dpToPxF(240),
+                (DeviceUtils.getMinScreenSide() - ViewUtils.dpToPx(32)).toFloat()
             )
             .withStage(
                 if (j.downloadStatus == -2 || j.internalState == 1) {

@@ -275,7 +275,7 @@ open class LayerSelectComponent : FrameLayout {
 
     private fun expandLayerManage() {
         ViewUtils.fadeOut(contentBinding.ivIndicator)
-        StudioConfig.studioOptTipShown = 2
+        StudioConfig.setStudioOptTipShown(2)
         ViewUtils.animateTranslationX(contentBinding.layerManageContainer, 0f)
         viewModel.displayLiveData.value = false
     }
@@ -384,6 +384,13 @@ open class LayerSelectComponent : FrameLayout {
         // displayLiveData is true while the panel is collapsed. checkLayerBlocked relies on this
         // to allow any layer while collapsed.
         viewModel.displayLiveData.value = true
+    }
+
+
+    /** The studio is ready (its picture is in): the layer panel comes up in its last state. */
+    fun prepare() {
+        visibility = View.VISIBLE
+        showLayerSelectComponent()
     }
 
     /** A sub function's panel takes the screen: the layer bar hides until it exits. */

@@ -15,7 +15,7 @@ import com.elrovio.beautyplus.databinding.FragmentStickerBinding
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.FastCenterScrollLayoutManager
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter.shop.FragmentBuilder
 import com.elrovio.mypage.album.BpAlbumJumpRouter
-import com.elrovio.statistics.AnalyticsHelper
+import com.elrovio.statistics.AnalyticsAgent2
 import com.elrovio.studio.StudioConfig
 import com.elrovio.studio.StudioSettings
 import com.elrovio.studio.StudioLayoutSizes
@@ -55,7 +55,7 @@ class StickerFragment : BaseSubTabFragment() {
 
 
     lateinit var mViewBinding: FragmentStickerBinding
-    override var itemWidth: Int = StudioLayoutSizes.INSTANCE.getBottomPanelHeight() - 50.dp()
+    var itemWidth: Int = StudioLayoutSizes.INSTANCE.getBottomPanelHeight() - 50.dp()
     private var groupAdapter: BaseRecyclerAdapter = BaseRecyclerAdapter(hostActivity)
     private lateinit var mVpAdapter: StickerPagerAdapter
 
@@ -79,7 +79,7 @@ class StickerFragment : BaseSubTabFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (StickerConfig.isShowStoreRedDot()) {
+        if (StickerConfig.isShowStickerStore()) {
             mViewBinding.ivNewStore.visible()
         } else {
             mViewBinding.ivNewStore.gone()
@@ -232,7 +232,7 @@ class StickerFragment : BaseSubTabFragment() {
             }
         })
 
-        mViewBinding.storeEntrance.setOnClickListener {
+        mViewBinding.rightIcon.setOnClickListener {
             mViewBinding.ivNewStore.gone()
             FragmentBuilder.instance.addFragment(studioBinding.fragmentContainer, StickerManagerFragment::class.java)
         }
@@ -248,7 +248,7 @@ class StickerFragment : BaseSubTabFragment() {
      * Looks the group up in the pager's current list; when the id is absent it falls back to the
      * group with id -2, and when that is absent too, null is passed to selectEntity.
      */
-    private fun selectGroup(groupId: Int) {
+    fun selectGroup(groupId: Int) {
         val group = mVpAdapter.stickerGroups?.firstOrNull { it.groupId == groupId }
                 ?: mVpAdapter.stickerGroups?.firstOrNull { it.groupId == -2 }
         groupAdapter.selectEntity(group)
@@ -339,7 +339,7 @@ class StickerFragment : BaseSubTabFragment() {
             override fun onValue(t: Boolean?) {
                 super.onValue(t)
                 mViewBinding.colorPickView.dismissColorPicker()
-                AnalyticsHelper.logEvent("beauty_sticker_customize_clk")
+                AnalyticsAgent2.logSimpleEvent("beauty_sticker_customize_clk")
                 BpAlbumJumpRouter.toCustomSticker(ownerActivity, !studioViewModel.isSingleMode())
                 studioBinding.proBadge.setHasShowProBanner(true)
                 studioViewModel.setCustomStickerPicking(true)
@@ -381,12 +381,12 @@ class StickerFragment : BaseSubTabFragment() {
         })
 
         studioViewModel.operateEvent.observe(viewLifecycleOwner, Observer { isOpt ->
-            if (studioBinding.canvasContainer.gestureLayer.focusLayerInfo != null && isAttached) {
+            if (studioBinding.canvasContainer.gestureLayer.focusLayerInfo != null && isAdded) {
                 setOperatorState(isAnimIn = isOpt)
             }
         })
 
-        studioViewModel.focusLayerEvent.observe(viewLifecycleOwner, Observer {
+        studioViewModel.layerLiveData.observe(viewLifecycleOwner, Observer {
             // Focus changes only update the panel while operate mode is on.
             if (studioViewModel.operateEvent.value != true) return@Observer
 
@@ -571,7 +571,7 @@ class StickerFragment : BaseSubTabFragment() {
             // calling thread and do not wait for the layer.
             ThreadExecutor.execute(object : NamedRunnable("DECODE-STICKER") {
                 override fun execute() {
-                    studioViewModel.addStickerLayer(sticker)
+                    StickerLayerTask(this@StickerFragment, sticker, "DECODE-STICKER").execute()
                 }
             })
             mViewBinding.colorPickView.dismissColorPicker()
@@ -612,7 +612,7 @@ class StickerFragment : BaseSubTabFragment() {
     }
 
     private fun scrollToPage(position: Int) {
-        mViewBinding.lineSelectView.selectPosition(position)
+        mViewBinding.lineSelectView.scrollToItem(position)
     }
 
     companion object {
@@ -621,4 +621,10 @@ class StickerFragment : BaseSubTabFragment() {
         const val PAGE_LIMIT = 20
         const val GROUP_LIMIT = 25
     }
+
+    // Read by the listeners and tasks of this tab that live in their own classes.
+    val pagerAdapter: StickerPagerAdapter
+        get() = mVpAdapter
+    val stickerViewModel: StickerViewModel
+        get() = mViewModel
 }

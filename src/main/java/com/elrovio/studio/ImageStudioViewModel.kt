@@ -516,23 +516,8 @@ class ImageStudioViewModel : ViewModel() {
 
     // ---- sub functions ----
 
-    /**
-     * A sub function's confirmed result (on the GL thread): the picture layer now shows the saved
-     * bitmap, keeps the effect in its history, and an undo step records it.
-     */
-    fun applyEffectResult(bitmap: Bitmap, effect: com.elrovio.studio.effect.BitmapEffect) {
-        val layer = pictureLayer ?: return
-        layer.imageResults.add(effect)
-        effect.label?.let { layer.texturePath = it }
-        imageData.setBitmap(bitmap)
-        layer.updateLayerNode()
-        handler.post { pushHistoryStep() }
-    }
-
     /** Posted true by a sub function once its GL processors exist. */
     val glReadyEvent = MutableLiveData<Boolean>()
-
-    fun isGlReady(): Boolean = glReadyEvent.value == true
 
     fun hasFace(): Boolean = detectData.faceDataBox.faceCount > 0
 

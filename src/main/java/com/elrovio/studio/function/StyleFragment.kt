@@ -494,7 +494,7 @@ class StyleFragment : BaseSubFragment() {
             } else if (key == "t_degree") {
                 processor.sharpenAmount = value
             } else if (key == "beauty_main_tab_effect") {
-                processor.softenAmount = value
+                processor.spotSize = value
             }
         } else if (style.type == 1) {
             if (style.mId == "1STY00000012") {

@@ -44,7 +44,7 @@ class EliminateFragment : BaseSubFragment() {
                 val result: Boolean? = if (isEraser) {
                     processor?.applyMaskEffect(maskBitmap)
                 } else {
-                    processor?.applyRestoreMaskEffect(maskBitmap)
+                    processor?.applyEffectWithParam(maskBitmap)
                 }
                 // A manual step is pushed to the undo stack and the magnifier refreshed only when
                 // the processor reports success.

@@ -519,6 +519,9 @@ class ImageStudioViewModel : ViewModel() {
     /** Posted true by a sub function once its GL processors exist. */
     val glReadyEvent = MutableLiveData<Boolean>()
 
+    /** A sub function's restore result (restored, applied); reset when a panel builds its list. */
+    val restoreResultLive = MutableLiveData<Pair<Boolean, Boolean>>()
+
     fun hasFace(): Boolean = detectData.faceDataBox.faceCount > 0
 
     /** The teeth modules' auto mode needs at least one face whose teeth show. */

@@ -789,7 +789,14 @@ abstract class BaseSubFragment : BaseFragment() {
     }
 
     open fun applyEffect(effect: BitmapEffect) {
-        confirmEffect(effect)
+        if (autoApplyEffect) confirmEffect(effect)
+    }
+
+    // False: a granted pro check leaves the effect to the panel's own confirm.
+    private var autoApplyEffect = true
+
+    fun setAutoApplyEffect(autoApply: Boolean) {
+        autoApplyEffect = autoApply
     }
 
     open fun restoreEffect(effect: BaseEffect) {

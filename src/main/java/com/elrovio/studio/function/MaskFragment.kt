@@ -180,7 +180,7 @@ class MaskFragment : BaseSubFragment() {
         // ImageLayerNode; otherwise confirm does nothing further and the fragment stays open.
         runAfterDelay {
             (studioViewModel.engine.findNode(studioViewModel.pictureLayer) as? ImageLayerNode)?.let {
-                it.updateMaskCrop()
+                it.onUpdateParameter(true)
                 studioViewModel.refreshLayers()
                 // History is pushed and the parent confirm runs on the main thread, after the node
                 // has applied the new crop and layers were refreshed, so the recorded step

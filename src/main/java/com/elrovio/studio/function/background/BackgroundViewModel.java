@@ -774,4 +774,12 @@ public final class BackgroundViewModel extends StudioViewModel {
     public final HashMap<String, Integer> getExposureMap() {
         return exposureMap;
     }
+
+    // The textures picked while the background panel is open; cleared when it closes.
+    private final ArrayList<BackgroundTexture> selectedTextures = new ArrayList<>();
+
+    @NonNull
+    public final ArrayList<BackgroundTexture> getSelectedTextures() {
+        return selectedTextures;
+    }
 }

@@ -113,4 +113,8 @@ public class BaseFragment extends Fragment implements FragmentVisibilityOwner {
     public void animateOut(@androidx.annotation.NonNull kotlin.jvm.functions.Function0<kotlin.Unit> action) {
         action.invoke();
     }
+
+    /** Pages that hold a list adapter let go of or refresh what it holds here. */
+    public void releaseAdapter() {
+    }
 }

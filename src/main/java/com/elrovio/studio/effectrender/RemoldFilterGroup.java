@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import androidx.annotation.NonNull;
 
-import com.elrovio.beautyplus.util.ArMaterialUtil;
+import com.elrovio.beautyplus.util.ArMaterialUtils;
 import com.elrovio.camera.newrender.renderproxy.ARKernelRenderProxy;
 import com.elrovio.camera.newrender.renderproxy.ar.FaceLiftRenderProxy;
 import com.elrovio.camera.param.MakeupParam;
@@ -41,12 +41,12 @@ public final class RemoldFilterGroup extends EffectChain {
         super.initRender();
         // Only one entry is stored, under key 12. The rest of the initial capacity of 8 is unused
         // headroom.
-        Map<Integer, MakeupParam> avgFaceParams = new HashMap<>(8);
-        MakeupParam avgParam = ArMaterialUtil.generateRemoldParams();
+        HashMap<Integer, MakeupParam> avgFaceParams = new HashMap<>(8);
+        MakeupParam avgParam = ArMaterialUtils.createRemoldParam();
         avgFaceParams.put(12, avgParam);
         // This applies a generated average-face parameter set once, when the render is
         // initialised, before any per-item values from applyRemoldParams are set.
-        arRenderProxy.newApplyRequest().addParams(avgFaceParams).apply();
+        arRenderProxy.newApplyRequest().setParams(avgFaceParams).finish();
         ANRTrace.a(4117);
     }
 
@@ -65,7 +65,7 @@ public final class RemoldFilterGroup extends EffectChain {
                     arRenderProxy.getPreviewModule().setMappedParam(4188, item.getValue());
                     break;
                 case EyeBrowSize:
-                    arRenderProxy.getPreviewModule().setIndexedParam(0, item.getValue());
+                    arRenderProxy.getPreviewModule().setMainParam(0, item.getValue());
                     break;
                 case FaceWidth:
                     arRenderProxy.getPreviewModule().setMappedParam(4125, item.getValue());
@@ -77,7 +77,7 @@ public final class RemoldFilterGroup extends EffectChain {
                     arRenderProxy.getPreviewModule().setMappedParam(4186, item.getValue());
                     break;
                 case Smile:
-                    arRenderProxy.getPreviewModule().setIndexedParam(1, item.getValue());
+                    arRenderProxy.getPreviewModule().setMainParam(1, item.getValue());
                     break;
                 case NoseHeight:
                     arRenderProxy.getPreviewModule().setMappedParam(4114, item.getValue());

@@ -213,7 +213,7 @@ public class EffectPanelController {
             ANRTrace.a(3441);
             return false;
         }
-        binding.faceEffectsRecyclerView.getEffectLayoutManager().scrollToSelect(position, true);
+        binding.faceEffectsRecyclerView.getEffectLayoutManager().animateToPosition(position, true);
         ANRTrace.a(3441);
         return false;
     }
@@ -240,7 +240,7 @@ public class EffectPanelController {
             ANRTrace.a(3440);
             return false;
         }
-        binding.faceEffectsRecyclerView.getEffectLayoutManager().scrollToSelect(position, true);
+        binding.faceEffectsRecyclerView.getEffectLayoutManager().animateToPosition(position, true);
         ANRTrace.a(3440);
         return false;
     }
@@ -254,7 +254,7 @@ public class EffectPanelController {
     private void showMontageEffect(MakeupEntity makeup) {
         ANRTrace.e(3438);
         if (currentMontageEffects != null && makeup != null) {
-            binding.faceEffectsRecyclerView.refreshMontageItem(makeup);
+            binding.faceEffectsRecyclerView.removeEffect(makeup);
         }
         ANRTrace.a(3438);
     }
@@ -359,7 +359,7 @@ public class EffectPanelController {
         if (fromUser) {
             EditStatistics.trackEditFeatureClick(effect);
         }
-        viewModel.selectEditEffect(effect);
+        viewModel.setEffect(effect);
         ANRTrace.a(3419);
     }
 
@@ -385,7 +385,7 @@ public class EffectPanelController {
             putFaceEffect(viewModel.getFaceIndex(), viewModel.getSelectedType(), effect);
         } else {
             MakeupEntity makeup = currentMontageEffects.get(position);
-            viewModel.selectMontageEffect(makeup);
+            viewModel.selectFaceFilter(makeup);
         }
         binding.strokeTextView.setText(FaceEffectUtils.getAreaName(viewModel.getSelectedType()) + "-"
                 + ResourceUtil.getString(viewModel.getFaceEffect().getType().getNameRes()));
@@ -423,7 +423,7 @@ public class EffectPanelController {
 
         } else if (record.getCropState() != null) {
 
-            EditEffect effect = viewModel.getEditState().getEffectByType(EditEffectEnum.CropRotate);
+            EditEffect effect = viewModel.getEditState().getEditEffect(EditEffectEnum.CropRotate);
             showEffectPanel(effect);
 
             binding.editEffectsRecyclerView.getEffectAdapter().refreshByData(effect);
@@ -497,7 +497,7 @@ public class EffectPanelController {
         binding.textViewD.setOnClickListener(this::onFullIntensityClicked);
 
         GaldaRixController galdaRixHelper = new GaldaRixController(context, context, (ViewGroup) binding.getRoot(), 2);
-        viewModel.setGaldaRixController(galdaRixHelper);
+        viewModel.setImageProcessor(galdaRixHelper);
         //AI磨皮的数据观察
         galdaRixHelper.getResultData().observe(context, this::onResourceStateChanged);
 
@@ -533,7 +533,7 @@ public class EffectPanelController {
         // Crop/rotate is re-selected even when it is already selected, so tapping it again reopens
         // the crop view.
         if (binding.editEffectsRecyclerView.getEffectLayoutManager().getSelectedPosition() != position || effect.getType() == EditEffectEnum.CropRotate) {
-            binding.editEffectsRecyclerView.getEffectLayoutManager().scrollToSelect(position, true);
+            binding.editEffectsRecyclerView.getEffectLayoutManager().animateToPosition(position, true);
         }
         ANRTrace.a(3433);
         return false;
@@ -658,7 +658,7 @@ public class EffectPanelController {
         binding.ratioLayout.setVisibility(View.VISIBLE);
         binding.strokeTextView.setVisibility(View.VISIBLE);
         binding.separatorView.setVisibility(View.GONE);
-        binding.facePointTipsView.onEffectPanelShown();
+        binding.facePointTipsView.dismiss();
         // The transition runs only when the effect list isn't already the visible view. Otherwise
         // only the selection moves, without a reload.
         boolean toEffects = transitionManager.getCurrentView() != binding.editEffectsRecyclerView;
@@ -667,7 +667,7 @@ public class EffectPanelController {
         if (toEffects) {
             transitionManager.setViewVisible(true, binding.editEffectsRecyclerView, null);
         }
-        binding.guideView.dismiss();
+        binding.guideView.hideImmediately();
         if (effect != null) {
             position = viewModel.getEditState().getEffects().indexOf(effect);
         } else if (toEffects) {
@@ -683,7 +683,7 @@ public class EffectPanelController {
             binding.editEffectsRecyclerView.getEffectAdapter().notifyDataSetChanged();
             binding.editEffectsRecyclerView.getEffectLayoutManager().scrollToPosition(position);
         } else {
-            binding.editEffectsRecyclerView.getEffectLayoutManager().setSelection(position);
+            binding.editEffectsRecyclerView.getEffectLayoutManager().smoothScrollToPosition(position);
         }
         clearSelectedLists();
         ANRTrace.a(3409);
@@ -696,7 +696,7 @@ public class EffectPanelController {
         ANRTrace.e(3410);
         clearSelectedLists();
         gestureController.setListener(null);
-        binding.facePointTipsView.onFilterPanelShown();
+        binding.facePointTipsView.dismiss();
         binding.ratioLayout.setVisibility(View.VISIBLE);
         binding.strokeTextView.setVisibility(View.VISIBLE);
         binding.separatorView.setVisibility(View.VISIBLE);
@@ -706,7 +706,7 @@ public class EffectPanelController {
             transitionManager.setViewVisible(true, binding.rightFrame, null);
         }
 
-        binding.guideView.dismiss();
+        binding.guideView.hideImmediately();
         Filter filter = viewModel.getEditState().getFilter();
         EditEffect filterEffect = viewModel.getEditState().getFilterEffect();
 
@@ -775,7 +775,7 @@ public class EffectPanelController {
         refreshEffectList(toFaceEffect, index, type, effect, force);
         binding.ratioLayout.setVisibility(View.VISIBLE);
         binding.strokeTextView.setVisibility(View.VISIBLE);
-        binding.guideView.dismiss();
+        binding.guideView.hideImmediately();
         if (toFaceEffect) {
             transitionManager.setViewVisible(true, binding.middleFrame, null);
         }
@@ -943,10 +943,10 @@ public class EffectPanelController {
         ANRTrace.e(3417);
         binding.faceEffectsRecyclerView.stopScroll();
         if (anim) {
-            binding.faceEffectsRecyclerView.setFaceEffectItems(dataSet);
+            binding.faceEffectsRecyclerView.setEffectItems(dataSet);
             binding.faceEffectsRecyclerView.getEffectLayoutManager().scrollToPosition(position);
         } else {
-            binding.faceEffectsRecyclerView.getEffectLayoutManager().setSelection(position);
+            binding.faceEffectsRecyclerView.getEffectLayoutManager().smoothScrollToPosition(position);
         }
         ANRTrace.a(3417);
     }
@@ -955,10 +955,10 @@ public class EffectPanelController {
         ANRTrace.e(3416);
         binding.faceEffectsRecyclerView.stopScroll();
         if (anim) {
-            binding.faceEffectsRecyclerView.setMontageItems(montageEffects);
+            binding.faceEffectsRecyclerView.setCameraEffects(montageEffects);
             binding.faceEffectsRecyclerView.getEffectLayoutManager().scrollToPosition(montageIndex);
         } else {
-            binding.faceEffectsRecyclerView.getEffectLayoutManager().setSelection(montageIndex);
+            binding.faceEffectsRecyclerView.getEffectLayoutManager().smoothScrollToPosition(montageIndex);
         }
         viewModel.prefetchEffects(montageEffects);
         ANRTrace.a(3416);

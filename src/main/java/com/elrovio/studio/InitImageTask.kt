@@ -13,7 +13,7 @@ class InitImageTask(private val parent: InitDataCallback,
         // cache is cleared first.
         if (!parent.activity.viewModel.restoreFromDraft(parent.activity.intent)) {
 
-            DraftDataManager.clearCache()
+            DraftDataManager.clearDrafts()
             // A failed load reports through flagLiveData and stops here
             if (parent.activity.viewModel.loadIntentData(parent.activity.intent)?.let { loaded ->
                         if (!loaded) {
@@ -29,7 +29,7 @@ class InitImageTask(private val parent: InitDataCallback,
         parent.activity.viewModel.runOnRenderThread {
             parent.activity.runUiAction()
             if (!parent.activity.viewModel.initFromRoute()) {
-                MainThread2.runOnMain(parent.activity) {
+                MainThread2.runOnMainSafely(parent.activity) {
                     parent.activity.popupControllerStatic.show()
                 }
             }

@@ -195,7 +195,7 @@ public final class RemoveWrinkleFragment extends BaseSubFragment {
     public void onClickConfirm() {
         ANRTrace.enter(8846);
         Map<String, String> params = new HashMap<>(8);
-        params.put("是否购买", BaseEffect.Companion.getPurchaseParam(getEffect(), false));
+        params.put("是否购买", BaseEffect.statusText.describe(getEffect(), false));
         params.put("firm_mode", AutoManualEffect.Companion.getModeParam(getEffect()));
         params.put("祛皱滑竿值", AutoManualEffect.Companion.getStrengthParam(getEffect()));
         AnalyticsAgent2.logEvent("beaufirmyes", params);
@@ -216,7 +216,7 @@ public final class RemoveWrinkleFragment extends BaseSubFragment {
         ANRTrace.enter(8841);
         // The wrinkle effect is sized from the image data, so the image must already be loaded
         // when GL is ready.
-        RenderProxyProcessor<WrinkleSmoothEffect> processor = new RenderProxyProcessor<>(new WrinkleSmoothEffect(getStudioViewModel().getImageData().getWidth(), getStudioViewModel().getImageData().getHeight()));
+        RenderProxyProcessor<WrinkleSmoothEffect> processor = new RenderProxyProcessor<>(new WrinkleSmoothEffect(getStudioViewModel().getImageData().getBitmapWidth(), getStudioViewModel().getImageData().getBitmapHeight()));
         addEffectProcessor(processor);
         FrameProcessor frameProcessor = new FrameProcessor();
         frameProcessor.setFrameData(getStudioViewModel().getImageData().getFrameData());

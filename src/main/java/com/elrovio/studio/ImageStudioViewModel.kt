@@ -524,12 +524,14 @@ class ImageStudioViewModel : ViewModel() {
     /** The teeth modules' auto mode needs at least one face whose teeth show. */
     fun canUseAutoMode(): Boolean =
         detectData.faceDataBox.getFaceEnableArray()?.any { it } ?: hasFace()
-
     // --- studiofn2: members the remold/defocus/body-shape/sub screens call ---
 
     /** The face-selection event as the remold screen observes it (one event, [selectedFaceEvent]). */
     val selectFaceEvent: com.elrovio.beautyfilter.NoStickLiveData<Int>
         get() = selectedFaceEvent
+
+    /** True once the engine's GL thread is up. */
+    fun isGlReady(): Boolean = editEngine.glEditor != null
 
     /** The picture being edited (null before one is loaded). */
     fun sourceImage(): Bitmap? = currentBitmap

@@ -83,18 +83,18 @@ public final class DoodleColorViewHolder extends BaseViewHolder<String> {
         if (payloads != null && item.isPinned()) {
             animateSize();
         } else if (item.isPinned()) {
-            ViewUtils2.setViewWidth(viewBinding.colorItemView, (int) sizes.to);
-            ViewUtils2.setViewHeight(viewBinding.colorItemView, (int) sizes.to);
+            ViewUtils2.setViewWidth(viewBinding.colorItemView, (int) sizes.endValue);
+            ViewUtils2.setViewHeight(viewBinding.colorItemView, (int) sizes.endValue);
         } else {
-            ViewUtils2.setViewWidth(viewBinding.colorItemView, (int) sizes.from);
-            ViewUtils2.setViewHeight(viewBinding.colorItemView, (int) sizes.from);
+            ViewUtils2.setViewWidth(viewBinding.colorItemView, (int) sizes.startValue);
+            ViewUtils2.setViewHeight(viewBinding.colorItemView, (int) sizes.startValue);
         }
     }
 
     private final void animateSize() {
         // Skips the animation when the view is already at full size, so a repeated payload bind
         // does not shrink and regrow it.
-        if (viewBinding.colorItemView.getWidth() == (int) sizes.to) {
+        if (viewBinding.colorItemView.getWidth() == (int) sizes.endValue) {
             return;
         }
         // Cancelling first restarts from the small size instead of stacking two runs on the same

@@ -20,7 +20,7 @@ internal class InitViewToggleListener(private val colorPicker: ColorPickerCompon
             val info = fragment.studioBinding.canvasContainer.gestureLayer.focusLayerInfo
             if (info != null && info is StickerLayerInfo) {
                 fragment.studioBinding.canvasContainer.gestureLayer.getLayerOperator().setVisible(true)
-                fragment.studioBinding.canvasContainer.gestureLayer.refreshLayer()
+                fragment.studioBinding.canvasContainer.gestureLayer.invalidateCanvas()
             }
 
             // The canvas is captured on the render thread so the picker samples the current
@@ -40,7 +40,7 @@ internal class InitViewToggleListener(private val colorPicker: ColorPickerCompon
             val info = fragment.studioBinding.canvasContainer.gestureLayer.focusLayerInfo
             if (info != null && info is StickerLayerInfo) {
                 fragment.studioBinding.canvasContainer.gestureLayer.getLayerOperator().setVisible(false)
-                fragment.studioBinding.canvasContainer.gestureLayer.refreshLayer()
+                fragment.studioBinding.canvasContainer.gestureLayer.invalidateCanvas()
             }
         }
         ANRTrace.end(42370)

@@ -102,7 +102,7 @@ public final class StickerManager implements SyncPoint {
                                 || category.getCategoryId() == -6 && (stickerGroup.getGroupTag() == 2 || stickerGroup.getGroupTag() == 3)
                                 || category.getCategoryId() == -7 && (stickerGroup.getGroupTag() == 1 || stickerGroup.getGroupTag() == 3);
                     }).collect(Collectors.toList()), new GroupSortComparator());
-            category.setGroupList(categoryGroups);
+            category.setStickerPacks(categoryGroups);
             // Only categories with a positive id feed groupList. That keeps a group taken in by
             // -5, -6 or -7 from being added a second time.
             if (category.getCategoryId() > 0) {
@@ -132,7 +132,7 @@ public final class StickerManager implements SyncPoint {
         if (historyCategory != null) {
             List<StickerGroup> historyList = new ArrayList<>(resultGroup);
             historyList.sort(new GroupInsertTimeComparator(resultGroup, categories));
-            historyCategory.setGroupList(historyList);
+            historyCategory.setStickerPacks(historyList);
         }
 
         //-6 分类只包含 tag 为 2 或 3 的资源分组
@@ -144,7 +144,7 @@ public final class StickerManager implements SyncPoint {
                                     || (group.getGroupTag() == 3)
                     ).collect(Collectors.toList())
                     , new CategoryGroupComparator(resultGroup, categories));
-            onlineCategory.setGroupList(onlineList);
+            onlineCategory.setStickerPacks(onlineList);
         }
         // The static lists are swapped in one step at the end, so readers never see a list that is
         // half built.
@@ -375,10 +375,10 @@ public final class StickerManager implements SyncPoint {
         if (!StickerConfig.instance.isOnlineOrderApplied()) {
             StickerCategory onlineCategory = categoryList.stream().filter(category -> category.getCategoryId() == -6).findFirst().orElse(null);
             List<Integer> onlineIdHot = new ArrayList<>();
-            if (onlineCategory != null && onlineCategory.getGroupList() != null) {
+            if (onlineCategory != null && onlineCategory.getStickerPacks() != null) {
                 // This takes at most the first five groups of the -6 list. An empty or missing
                 // list adds nothing.
-                for (StickerGroup group : CollectionsKt.take(onlineCategory.getGroupList(), 5)) {
+                for (StickerGroup group : CollectionsKt.take(onlineCategory.getStickerPacks(), 5)) {
                     onlineIdHot.add(group.getGroupId());
                 }
             }
@@ -559,7 +559,7 @@ public final class StickerManager implements SyncPoint {
                     || category.getCategoryId() == -8
                     || category.getCategoryId() == -5
                     || category.getCategoryId() != -7
-                    && ViewUtils.orDefault(category.getGroupList() != null ? category.getGroupList().size() : null,
+                    && ViewUtils.orDefault(category.getStickerPacks() != null ? category.getStickerPacks().size() : null,
                     0) > 0) {
                 result.add(category);
             }
@@ -615,7 +615,7 @@ public final class StickerManager implements SyncPoint {
 
             categories.addAll(onlineCategoryList);
             for (StickerCategory onlineCategory : onlineCategoryList) {
-                onlineGroups = onlineCategory.getGroupList();
+                onlineGroups = onlineCategory.getStickerPacks();
                 if (onlineGroups == null) {
                     continue;
                 }
@@ -918,5 +918,88 @@ public final class StickerManager implements SyncPoint {
                 }
             }
         }
+    }
+
+    // ---- Reached by this manager's tasks and callbacks in their own classes; the manager is
+    // handed in, the state is the manager's own. ----
+
+    static SparseArray<StickerCategory> getCategoryMap(StickerManager manager) {
+        return categoryMap;
+    }
+
+    static SparseArray<StickerGroup> getGroupMap(StickerManager manager) {
+        return groupMap;
+    }
+
+    static SparseArray<Sticker> getStickerMap(StickerManager manager) {
+        return stickerMap;
+    }
+
+    static void setCategoryMap(StickerManager manager, SparseArray<StickerCategory> map) {
+        categoryMap = map;
+    }
+
+    static void setGroupMap(StickerManager manager, SparseArray<StickerGroup> map) {
+        groupMap = map;
+    }
+
+    static void setStickerMap(StickerManager manager, SparseArray<Sticker> map) {
+        stickerMap = map;
+    }
+
+    static boolean isLoaded(StickerManager manager) {
+        return loaded;
+    }
+
+    static void setLoaded(StickerManager manager, boolean value) {
+        loaded = value;
+    }
+
+    /** Posts the loading flag, as a reload from the repository does once its maps are in place. */
+    static void setLoadingStatic(StickerManager manager, boolean flag) {
+        manager.postLoadingState(flag);
+    }
+
+    static NoStickLiveData<Boolean> getUpdateStateLiveData(StickerManager manager) {
+        return updateStateLiveData;
+    }
+
+    static NoStickLiveData<Sticker> getSelectedStickerLiveData(StickerManager manager) {
+        return selectedStickerLiveData;
+    }
+
+    static ArrayList<Integer> getPendingTopGroupIds(StickerManager manager) {
+        return pendingTopGroupIds;
+    }
+
+    static void reloadFromRepository(StickerManager manager) {
+        manager.loadFromRepository();
+    }
+
+    static void rebuildCategoriesOf(StickerManager manager, SparseArray<StickerCategory> categories,
+                                    SparseArray<StickerGroup> groups, SparseArray<Sticker> stickers) {
+        manager.rebuildCategories(categories, groups, stickers);
+    }
+
+    static SparseArray<StickerCategory> compareCategoriesOf(StickerManager manager, List<StickerCategory> oldList,
+                                                            List<StickerCategory> newList) {
+        return manager.compareCategories(oldList, newList);
+    }
+
+    static SparseArray<StickerGroup> compareGroupsOf(StickerManager manager, List<Sticker> list,
+                                                     List<StickerGroup> oldList, List<StickerGroup> newList) {
+        return manager.compareGroups(list, oldList, newList);
+    }
+
+    static SparseArray<Sticker> compareStickersOf(StickerManager manager, List<Sticker> oldList, List<Sticker> newList) {
+        return manager.compareStickers(oldList, newList);
+    }
+
+    static void handleDownloadResultOf(StickerManager manager, Sticker sticker, int downloadFrom) {
+        manager.handleDownloadResult(sticker, downloadFrom);
+    }
+
+    static void postStickerChangedOf(StickerManager manager, Sticker sticker) {
+        manager.postStickerChanged(sticker);
     }
 }

@@ -19,7 +19,7 @@ import com.elrovio.studio.MatrixBox;
 import com.elrovio.studio.layer.GestureLayer2;
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.ViewUtils;
-import com.elrovio.util.SimpleTask;
+import com.elrovio.util.NamedTask;
 import com.renvozo.library.device2.DeviceUtils;
 import com.res.ANRTrace;
 import com.res.provider.ResDRAWABLE;
@@ -291,7 +291,7 @@ public final class ColorPickerLayer extends GestureLayer2 implements GestureLaye
             bubbleAngle = 1.5707963267948966;
             // The icons are decoded off the main thread. onDraw relies on maskSrcRect staying
             // empty until the decode sets it; before that, the aim icon is not drawn at all.
-            TaskExecutor.execute(new SimpleTask("DECODE-COLOR-PICKER_IMAGE") {
+            TaskExecutor.execute(new NamedTask("DECODE-COLOR-PICKER_IMAGE") {
                 @Override
                 public void execute() {
                     ANRTrace.e(28426);

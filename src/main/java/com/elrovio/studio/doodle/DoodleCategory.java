@@ -285,11 +285,8 @@ public final class DoodleCategory implements SortableEntity<DoodleCategory>, Sho
         }
     }
 
-    /**
-     * The cast assumes the other entity is a DoodleCategory and throws otherwise.
-     */
     @Override
-    public boolean onCompareLocal(SortableEntity localEntity) {
+    public boolean onCompareLocal(DoodleCategory localEntity) {
         ANRTrace.e(33183);
         try {
             return this.refreshFrom((DoodleCategory) localEntity);
@@ -299,7 +296,7 @@ public final class DoodleCategory implements SortableEntity<DoodleCategory>, Sho
     }
 
     @Override
-    public int onSortCompare(SortableEntity nextEntity) {
+    public int onSortCompare(DoodleCategory nextEntity) {
         ANRTrace.e(33185);
         try {
             return this.compareSortOrder((DoodleCategory) nextEntity);

@@ -1,5 +1,6 @@
 package com.elrovio.studio.doodle;
 
+import com.elrovio.widget.BoldTextView;
 import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -79,7 +80,7 @@ public final class DoodleCategoryViewHolder extends BaseViewHolder<TextStyles> {
         ANRTrace.e(36028);
         super.render(position, item, payloads);
         if (item != null) {
-            getMViewBinding().tvName.selected(item.isPinned());
+            BoldTextView.setTabSelect$default(getMViewBinding().tvName, item.isPinned(), 0, 0, 6, null);
             TextView textView = getMViewBinding().tvName;
             textView.setText(item.getData().getCategoryName());
             TextView textView2 = getMViewBinding().tvName;

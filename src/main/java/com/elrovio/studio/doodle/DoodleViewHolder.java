@@ -1,5 +1,6 @@
 package com.elrovio.studio.doodle;
 
+import android.widget.ImageView;
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -43,7 +44,7 @@ public final class DoodleViewHolder extends BaseViewHolder<DoodleMaterial> {
             GlideProxy.createBuilder(context)
                     .setUrl(item.getEntity().getIcon())
                     .setPlaceholder(ResDRAWABLE.placeholder_stickers_45)
-                    .into(itemView.findViewById(ResID.ivThumb));
+                    .into((ImageView) itemView.findViewById(ResID.ivThumb));
 
             // The tag holds the material id, and is set only on a full rebind.
             itemView.setTag(item.getEntity().getId());

@@ -702,7 +702,7 @@ public final class StickerManager implements SyncPoint {
     }
 
     public final void insertGroupToFirst(int groupId) {
-        Function1<Integer, Unit> func = InsertGroupToFirstIfNotExistInsertFunc.INSTANCE;
+        Function1<Integer, Unit> func = InsertGroupToFirstFunction.INSTANCE;
         // The insert is run on the main thread. If the caller is on another thread, it is posted
         // there instead of run inline.
         if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
@@ -906,7 +906,7 @@ public final class StickerManager implements SyncPoint {
     public final void clearMaterialCache(@NonNull BaseMaterial material) {
         // This removes the URL from the file limiter, so a later download of it is not held back
         // by an earlier entry.
-        DownloadLimiters.INSTANCE.getFileLimiter().remove(material.getFileUrl());
+        DownloadLimiters.INSTANCE.getFileLimiter().cancelByUrl(material.getFileUrl());
     }
 
     public final void clearGroupCache(@Nullable StickerGroup group) {
@@ -914,7 +914,7 @@ public final class StickerManager implements SyncPoint {
             List<Sticker> stickers = group.getStickerList();
             if (stickers != null) {
                 for (Sticker sticker : stickers) {
-                    DownloadLimiters.INSTANCE.getFileLimiter().remove(sticker.getFileUrl());
+                    DownloadLimiters.INSTANCE.getFileLimiter().cancelByUrl(sticker.getFileUrl());
                 }
             }
         }

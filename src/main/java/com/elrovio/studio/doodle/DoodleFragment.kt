@@ -556,7 +556,7 @@ class DoodleFragment : BaseSubTabFragment() {
         mViewBinding.colorPickView.dismissPicker()
         viewModel.updateDisplayMode(1)
         viewModel.runWhenReady {
-            processor?.exit(canceled)
+            DoodleExitAction(this, !canceled)()
             viewModel.emitBack()
         }
     }

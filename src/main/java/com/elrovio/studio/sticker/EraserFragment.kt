@@ -160,7 +160,7 @@ class EraserFragment : BaseSubFragment() {
         //创建magnifyTextureView
         mViewBinding.magnifyComponent.run {
             createMagnifyTextureView(
-                    studioViewModel.glRender.glThread.glProvider!!.shareContext, studioViewModel.engine.getOutputFbo()!!)
+                    studioViewModel.editEngine.glEditor!!.shareContext, studioViewModel.engine.getOutputFbo()!!)
         }
     }
 

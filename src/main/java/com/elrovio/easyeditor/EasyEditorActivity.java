@@ -88,7 +88,7 @@ public class EasyEditorActivity extends BaseActivity {
 
     private void applyEffect(CropState cropState) {
         faceTransformer.setEditTransform(cropState);
-        renderer.getRenderChain().queueTask(this::showCurrentBitmap);
+        renderer.getEditPipeline().queueGlTask(this::showCurrentBitmap);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -142,11 +142,11 @@ public class EasyEditorActivity extends BaseActivity {
     private boolean onCompareTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             v.setAlpha(0.5f);
-            renderer.setShowOriginal(true);
+            renderer.setUseAltOutput(true);
             binding.editorPanel.hideFaceTags();
         } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             v.setAlpha(1.0f);
-            renderer.setShowOriginal(false);
+            renderer.setUseAltOutput(false);
             binding.editorPanel.hideFaceTags();
             AnalyticsAgent2.trackEvent("easyeditor_compare");
         }
@@ -155,7 +155,7 @@ public class EasyEditorActivity extends BaseActivity {
 
     private void onApplyClick(View v) {
         binding.editorPanel.hideFaceTags();
-        viewModel.apply(faceTransformer);
+        viewModel.save(faceTransformer);
         // The counter stops at 3 and is static, so it is shared by every editor instance for the
         // life of the process.
         if (modeSwitchCount < 3) {
@@ -203,13 +203,13 @@ public class EasyEditorActivity extends BaseActivity {
             int face = faceTransformer.getNextVisibleFace(viewModel.getFaceIndex());
             Matrix matrix = faceTransformer.computeFaceMatrix(face);
             gestureController.animateTo(matrix, null);
-            editController.selectFace(face, -1);
+            editController.selectEffect(face, -1);
             binding.editorPanel.showFaceTags();
             AnalyticsAgent2.trackEventWithParam("easyeditor_switch_mode", "模块", "美颜");
         } else {
             binding.editorPanel.hideFaceTags();
             gestureController.resetMatrix(null);
-            editController.switchPanel(null);
+            editController.showEffectPanel(null);
             AnalyticsAgent2.trackEventWithParam("easyeditor_switch_mode", "模块", "编辑");
         }
     }
@@ -250,13 +250,13 @@ public class EasyEditorActivity extends BaseActivity {
         editController = new EffectPanelController(this);
 
         faceTransformer = new FaceTransformer();
-        viewModel.init(getIntent(), renderer.getRenderChain());
+        viewModel.loadImage(getIntent(), renderer.getEditPipeline());
         viewModel.getBitmapLiveData().observe(this, this::onBitmapLoaded);
         renderer.setSurfaceCallback(this::applyFaceAdjust);
         binding.editorPanel.setFaceController(faceTransformer);
         viewModel.getFaceDataLiveData().observe(this, this::onFaceDetected);
         viewModel.getLandmarksLiveData().observe(this, this::setFaceList);
-        viewModel.getCachedBitmapLiveData().observe(this, this::setRenderBitmap);
+        viewModel.getCachedBitmap().observe(this, this::setRenderBitmap);
         viewModel.getLoadingLiveData().observe(this, this::setLoading);
         viewModel.getPathLiveData().observe(this, this::onImageSaved);
 
@@ -337,7 +337,7 @@ public class EasyEditorActivity extends BaseActivity {
     public void onBackPressed() {
         // Back is swallowed while the processor is still working, so the screen cannot close in
         // the middle of an operation.
-        if (viewModel.getProcessor() != null && viewModel.getProcessor().isProcessing()) {
+        if (viewModel.getImageProcessor() != null && viewModel.getImageProcessor().isProcessing()) {
             return;
         }
         if (shareDialog != null && shareDialog.isVisible()) {
@@ -354,7 +354,7 @@ public class EasyEditorActivity extends BaseActivity {
         Runnable exitAction = this::exitWithStats;
         // With unsaved edits the user confirms first; the exit action only runs from the dialog's
         // exit button, and cancel leaves the editor open.
-        if (viewModel.isEdited()) {
+        if (viewModel.isModified()) {
             CommonDialog.showTwoButtonDialog(getString(ResSTRING.alert_dialog_img_edit_back_title), getString(ResSTRING.exit),
                     dialog -> runAndDismiss(exitAction, dialog), getString(ResSTRING.cancel));
         } else {
@@ -364,8 +364,8 @@ public class EasyEditorActivity extends BaseActivity {
 
     private void updateButtonVisibility(EditHistory history) {
         // With a null history both buttons are disabled.
-        boolean teamUndoEnabled = history != null && history.canRedo();
-        boolean undoEnabled = history != null && history.canUndo();
+        boolean teamUndoEnabled = history != null && history.hasRedo();
+        boolean undoEnabled = history != null && history.hasUndo();
         ViewUtils2.setViewEnabled(binding.iconFrontViewD, undoEnabled);
         ViewUtils2.setViewEnabled(binding.redoView, teamUndoEnabled);
     }
@@ -383,7 +383,7 @@ public class EasyEditorActivity extends BaseActivity {
     }
 
     private void updateIconVisibility(EditState state) {
-        AppSettings.setHasImageEdit(this, viewModel.isEdited() ? 2 : 0);
+        AppSettings.setHasImageEdit(this, viewModel.isModified() ? 2 : 0);
         ViewUtils2.setViewEnabled(binding.iconFrontViewB, state != null && state.canCompare(false));
     }
 
@@ -407,7 +407,7 @@ public class EasyEditorActivity extends BaseActivity {
     }
 
     private void loadOriginalBitmap() {
-        Bitmap source = renderer.getRenderChain().getOriginalBitmap();
+        Bitmap source = renderer.getEditPipeline().getResultBitmap();
         MainThread2.runOnMainThread(() -> showCompareFragment(source));
     }
 
@@ -430,7 +430,7 @@ public class EasyEditorActivity extends BaseActivity {
         // tools have nothing to act on.
         if (faceData.getFaceCount() == 0) {
             toggleBeautyMode();
-            editController.switchPanel(null);
+            editController.showEffectPanel(null);
         }
         // With several faces the title is hidden after 5 seconds, leaving room for the face
         // switcher.
@@ -443,7 +443,7 @@ public class EasyEditorActivity extends BaseActivity {
         if (record == null) {
             return;
         }
-        if (record.getBeautyEffect() != null) {
+        if (record.getFaceEffect() != null) {
             // A beauty record needs mode 0. If the editor is in mode 1 it switches back, and the
             // view also animates to the record's face.
             boolean switchMode = viewModel.getMode() == 1;
@@ -459,9 +459,9 @@ public class EasyEditorActivity extends BaseActivity {
             if (switchFace && matrix != null) {
                 gestureController.animateTo(matrix, () -> applyEntityDirect(record));
             } else {
-                editController.applyRecord(record);
+                editController.onEffectSelected(record);
             }
-        } else if (record.getEditEffect() != null || record.getAdjustEffect() != null) {
+        } else if (record.getEffect() != null || record.getCropState() != null) {
             // An edit or adjust record needs mode 1, and the view resets to the full image before
             // the record is applied.
             if (viewModel.getMode() == 0) {
@@ -471,7 +471,7 @@ public class EasyEditorActivity extends BaseActivity {
             gestureController.resetMatrix(() -> applyEntitySilently(record));
 
             // The filter effect hides all panels, and other edit records bring the panel back.
-            if (record.getEditEffect() != null && record.getEditEffect().getType() == EditEffectEnum.Filter) {
+            if (record.getEffect() != null && record.getEffect().getType() == EditEffectEnum.Filter) {
                 binding.editorPanel.hideAll();
             } else {
                 binding.editorPanel.restore();
@@ -497,7 +497,7 @@ public class EasyEditorActivity extends BaseActivity {
     }
 
     private void applyEntityDirect(EditRecord record) {
-        editController.applyRecord(record);
+        editController.onEffectSelected(record);
     }
 
     private void handleShareAction(ShareOption option) {
@@ -512,7 +512,7 @@ public class EasyEditorActivity extends BaseActivity {
     }
 
     private void onShareDialogDismissed() {
-        View view = editController.getCurrentPanel();
+        View view = editController.getCurrentView();
         // The panel is restored after sharing only when a panel other than the default is open.
         if (view != binding.defaultPanelView) {
             binding.editorPanel.restore();
@@ -520,7 +520,7 @@ public class EasyEditorActivity extends BaseActivity {
     }
 
     private void applyEntitySilently(EditRecord entity) {
-        editController.applyRecord(entity);
+        editController.onEffectSelected(entity);
     }
 
     private void setFaceList(List faceList) {
@@ -548,13 +548,13 @@ public class EasyEditorActivity extends BaseActivity {
 
     private void setMode(int mode) {
         binding.editorPanel.showFaceTags();
-        editController.selectFace(mode, -1);
+        editController.selectEffect(mode, -1);
     }
 
     private void onApplyAdjustments(float[] matrix) {
-        renderer.updateMatrix(matrix);
+        renderer.setTransformMatrix(matrix);
         faceTransformer.updateFaceMatrix(matrix);
-        binding.guideView.updateMatrix(matrix);
+        binding.guideView.updateHighlight(matrix);
     }
 
     /**
@@ -572,7 +572,7 @@ public class EasyEditorActivity extends BaseActivity {
 
     private void applyAdjustCubeAndRender(int viewHeight, float[] cube) {
         layoutBottomBar(viewHeight, cube);
-        binding.guideView.setMatrix(gestureController.getCurrentMatrix(), true);
+        binding.guideView.updateHighlightRect(gestureController.getCurrentMatrix(), true);
         editController.refreshLayout();
     }
 
@@ -584,7 +584,7 @@ public class EasyEditorActivity extends BaseActivity {
     private void applyStartPoint(float[] point, int mode, int faceIndex) {
         faceTransformer.mapPointsToView(point);
         binding.connectLineView.setStartPointF(point);
-        editController.selectFace(mode, faceIndex);
+        editController.selectEffect(mode, faceIndex);
     }
 
     private void initMatrix() {
@@ -607,7 +607,7 @@ public class EasyEditorActivity extends BaseActivity {
     }
 
     private void showCurrentBitmap() {
-        Bitmap current = renderer.getRenderChain().getCurrentBitmap();
+        Bitmap current = renderer.getEditPipeline().getOutputBitmap();
         if (current != null) {
             MainThread2.runOnMainThread(() -> setSourceBitmap(current));
         }
@@ -632,7 +632,7 @@ public class EasyEditorActivity extends BaseActivity {
             binding.editorPanel.showFaceTags();
             if (viewModel.getMode() != 1) {
                 binding.connectLineView.hide();
-                editController.selectFace(mode, edit);
+                editController.selectEffect(mode, edit);
             }
         } else {
             binding.editorPanel.hideFaceTags();
@@ -692,7 +692,7 @@ public class EasyEditorActivity extends BaseActivity {
         }
         binding.editorPanel.restore();
         getRenderer().setRenderEnabled(true);
-        editController.switchPanel(null);
+        editController.showEffectPanel(null);
         compareFragment = null;
     }
 
@@ -702,7 +702,7 @@ public class EasyEditorActivity extends BaseActivity {
      */
     public void openCrop() {
         showLoading();
-        renderer.getRenderChain().queueTask(this::loadOriginalBitmap);
+        renderer.getEditPipeline().queueGlTask(this::loadOriginalBitmap);
     }
 
     public FaceTransformer getFaceTransformer() {
@@ -752,7 +752,7 @@ public class EasyEditorActivity extends BaseActivity {
 
         @Override
         public void onGestureEnd() {
-            if (editController.getCurrentPanel() != null) {
+            if (editController.getCurrentView() != null) {
                 binding.guideView.show();
             }
             showControls();
@@ -768,7 +768,7 @@ public class EasyEditorActivity extends BaseActivity {
 
         @Override
         public void onDragStart() {
-            binding.guideView.hide();
+            binding.guideView.hideImmediately();
             binding.editorPanel.hideFaceTags();
             binding.connectLineView.hide();
             hideControls();
@@ -777,7 +777,7 @@ public class EasyEditorActivity extends BaseActivity {
         @Override
         public void onZoomStart() {
             zoomTracked = true;
-            binding.guideView.hide();
+            binding.guideView.hideImmediately();
             binding.editorPanel.hideFaceTags();
             binding.connectLineView.hide();
             hideControls();

@@ -342,7 +342,7 @@ class ImageStudioViewModel : ViewModel() {
     val tipsEvent = MutableLiveData<String?>()
 
     /** Posts the face picked by the face modules; [selectedFaceIndex] holds it. */
-    val selectedFaceEvent = MutableLiveData<Int>()
+    val selectedFaceEvent = com.elrovio.beautyfilter.NoStickLiveData<Int>()
 
     fun selectFace(index: Int) {
         selectedIndex = index
@@ -433,6 +433,9 @@ class ImageStudioViewModel : ViewModel() {
             AdjustOptEnum.Flip -> (layer as FocusLayerInfo).isFlipX = !layer.isFlipX
             else -> {
                 adjustOptLiveData.value = option
+                if (this::canvasContainer.isInitialized) {
+                    canvasContainer.gestureLayer.gestureStateEvent.value = AdjustOptSwitchMapping.indexes[option.ordinal]
+                }
                 return
             }
         }
@@ -511,8 +514,33 @@ class ImageStudioViewModel : ViewModel() {
         layerManagerEvent.postValue(layerManager)
     }
 
+    // ---- sub functions ----
+
+    /** Posted true by a sub function once its GL processors exist. */
+    val glReadyEvent = MutableLiveData<Boolean>()
+
+    fun hasFace(): Boolean = detectData.faceDataBox.faceCount > 0
+
+    /** The teeth modules' auto mode needs at least one face whose teeth show. */
+    fun canUseAutoMode(): Boolean =
+        detectData.faceDataBox.getFaceEnableArray()?.any { it } ?: hasFace()
+    // --- studiofn2: members the remold/defocus/body-shape/sub screens call ---
+
+    /** The face-selection event as the remold screen observes it (one event, [selectedFaceEvent]). */
+    val selectFaceEvent: com.elrovio.beautyfilter.NoStickLiveData<Int>
+        get() = selectedFaceEvent
+
+    /** True once the engine's GL thread is up. */
+    fun isGlReady(): Boolean = editEngine.glEditor != null
+
+    /** The picture being edited (null before one is loaded). */
+    fun sourceImage(): Bitmap? = currentBitmap
+
     /** The default-argument entry points the Java callers use (bit i of [mask] set: argument i left out). */
     companion object {
+        const val EXTRA_PATH = "extra_path"
+        const val EXTRA_DEEP_LINK = "DEEP_LINK"
+
         @JvmStatic
         @JvmName("requestRender\$default")
         fun requestRenderDefault(model: ImageStudioViewModel, force: Boolean, delay: Long,
@@ -550,4 +578,197 @@ class ImageStudioViewModel : ViewModel() {
     /** The canvas as last rendered, read back on the render thread; null before the first render. */
     fun captureCanvasBitmap(): Bitmap? =
         engine.getOutputFbo()?.let { com.elrovio.easyeditor.utils.opengl.TextureHelper.readBitmap(it) }
+    // Members the page's start, its tasks and the gesture layer read (studiocore).
+
+    /** Multi-select of layers: a tap adds a layer to the selection group or takes it out. */
+    inner class MultiSelectHelper {
+        fun selectLayer(info: FocusLayerInfo) = layerManager.toggleGroupMember(info)
+
+        fun clearSelect() = layerManager.clearGroup()
+    }
+
+    val multiSelectHelper = MultiSelectHelper()
+
+    /** Layers changed by the page itself; [endAction] runs once they are drawn. */
+    fun updateLayerState(endAction: () -> Unit) {
+        updateLayerState()
+        engine.requestRender(true, endAction)
+    }
+
+    /** The drafts of the last edit, kept on disk. */
+    val draftDataManager by lazy { DraftDataManager().also { it.initialize() } }
+
+    /**
+     * Opened with no picture: the last draft is put back (its layers and undo steps).
+     * False when a picture was given or there is no draft.
+     */
+    fun restoreFromDraft(intent: android.content.Intent): Boolean {
+        if (intent.getStringExtra(EXTRA_PATH) != null) return false
+        val draft = draftDataManager.loadDraft() ?: return false
+        layerManager.layerInfos.clear()
+        layerManager.layerInfos.addAll(draft.curStep.layerInfos)
+        historySteps.clear()
+        historySteps.addAll(draft.bkSteps)
+        historySteps.add(draft.curStep)
+        updateLayerState()
+        return true
+    }
+
+    /** Reads the picture and the deep link the page was opened with; false when the picture can't be read. */
+    fun loadIntentData(intent: android.content.Intent): Boolean {
+        routerEntity = intent.getSerializableExtra(EXTRA_DEEP_LINK) as? com.elrovio.beautyplus.router.RouterEntity
+        val path = intent.getStringExtra(EXTRA_PATH) ?: return false
+        val bitmap = android.graphics.BitmapFactory.decodeFile(path) ?: return false
+        imageData = BitmapFrameHolder(bitmap)
+        return true
+    }
+
+    /** Opens the sub-module the deep link names; false when the link names none. */
+    fun initFromRoute(): Boolean {
+        val entity = routerEntity ?: return false
+        val module = SubModuleEnum.fromId(entity.getParameterInt("subModule")) ?: return false
+        subModuleEvent.postValue(Pair<SubModuleEnum, Bundle?>(module, null))
+        return true
+    }
+
+    /** The layers, as the layer panel reads them. */
+    val layerState: LayerManager
+        get() = layerManager
+
+    /** Save pressed: the storage permission is asked first ([forceSave]: the save goes on after a confirm). */
+    fun requestSavePermission(activity: ImageStudioActivity, forceSave: Boolean) {
+        com.elrovio.util.permission.PermissionRequest(activity)
+            .addPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            .requestAll(SaveClickPermissionCallback(this, activity, forceSave))
+    }
+
+    /** The path the edited picture was saved to (null: the save failed). */
+    val savedEvent = MutableLiveData<String?>()
+
+    /** Renders the layers into one picture and saves it to the photo folder. */
+    fun saveDirect() {
+        loadingEvent.postValue(true)
+        runOnRenderThread {
+            val bitmap = engine.render()?.readBitmap()
+            val path = com.elrovio.beautyplus.util.StoragePaths.createSavePhotoPath()
+            val saved = bitmap != null && com.elrovio.util.ImageSaver.saveBitmap(bitmap, 0, path)
+            loadingEvent.postValue(false)
+            savedEvent.postValue(if (saved) path else null)
+        }
+    }
+
+    /** Saves once the page is done with what it is loading: [onConfirmed] runs then. */
+    fun saveAfterConfirm(activity: ImageStudioActivity, forceSave: Boolean, onConfirmed: () -> Unit) {
+        runWhenReady(onConfirmed)
+    }
+
+    /** The studio's background tasks, run one after the other in the order they were queued. */
+    private val taskQueue by lazy { java.util.concurrent.Executors.newSingleThreadExecutor() }
+
+    fun queueTask(task: () -> Unit) {
+        taskQueue.execute(task)
+    }
+
+    /** Reads the picture at [path] into a new picture layer (null: it can't be read). */
+    fun loadPictureLayer(path: String?): PictureLayerInfo? {
+        if (path == null) return null
+        val bitmap = android.graphics.BitmapFactory.decodeFile(path) ?: return null
+        return PictureLayerInfo().also {
+            it.oriPath = path
+            it.texturePath = path
+            layerManager.setupPictureLayer(it, bitmap, true)
+        }
+    }
+
+    // Members the sub-functions, the doodle and the sticker panels read (studiocore).
+
+    /** The faces found on the picture being edited. */
+    inner class FaceSummary {
+        private val faces: com.elrovio.camera.data.FaceDataHolder
+            get() = detectData.faceDataBox
+
+        val faceCount: Int
+            get() = faces.faceCount
+
+        /** Which faces can be picked: those whose teeth are not hidden. */
+        val selectable: BooleanArray?
+            get() = faces.teethOcclusion?.let { hidden -> BooleanArray(hidden.size) { !hidden[it] } }
+    }
+
+    /** The picture's data as the face modules read it: [faceInfo] tells its faces. */
+    inner class PictureFaces {
+        val faceInfo = FaceSummary()
+    }
+
+    val faceData = PictureFaces()
+
+    val imageInfo: PictureFaces
+        get() = faceData
+
+    /** The picture being edited with its detection results. */
+    val mainImage: FaceDetectCache
+        get() = detectData
+
+    /** The pipeline that renders the layers (its engine holds the frame pool). */
+    val mainPipeline: LayerPipeline
+        get() = engine
+
+    /**
+     * A sub-function's result is confirmed: the picture becomes [bitmap], [effect] is recorded on the
+     * picture layer and the pipeline takes the new picture as its input (called on the render side).
+     */
+    fun applyEffectResult(bitmap: Bitmap, effect: com.elrovio.studio.effect.BitmapEffect) {
+        val layer = pictureLayer ?: return
+        layer.imageResults.add(effect)
+        imageData.bitmap = bitmap
+        layerManager.updateCache(layer, bitmap, false)
+        engine.inputFbo = com.elrovio.easyeditor.utils.opengl.TextureHelper.loadBitmapTexture(bitmap)
+        handler.post { pushHistoryStep() }
+    }
+
+    /** Runs [block] once the picture is loaded and the canvas can draw. */
+    fun performLoadImage(block: () -> Unit) = runWhenReady(block)
+
+    /** Leaves the open sub-function: the page goes back to its own panels. */
+    @Suppress("UNCHECKED_CAST")
+    fun emitBack() {
+        (subModuleEvent as MutableLiveData<Pair<SubModuleEnum, Bundle?>?>).postValue(null)
+    }
+
+    /** One picture on the canvas (no other picture layer). */
+    fun isSingleMode(): Boolean = layerManager.layerInfos.count { it is PictureLayerInfo } <= 1
+
+    /** The layer that has the focus, as the panels observe it. */
+    val focusLayerEvent: MutableLiveData<BaseLayerInfo>
+        get() = layerLiveData
+
+    /** Adds [sticker] as a new layer in the middle of the canvas, focused (called off the main thread: the file is read). */
+    fun addStickerLayer(sticker: com.renvozo.template.bean.Sticker) {
+        val options = android.graphics.BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        android.graphics.BitmapFactory.decodeFile(sticker.stickerFile, options)
+        if (options.outWidth <= 0 || options.outHeight <= 0) return
+        val layerInfo = com.elrovio.studio.bean.StickerLayerInfo(sticker)
+        layerInfo.width = options.outWidth
+        layerInfo.height = options.outHeight
+        layerInfo.drawMatrixBox.set(canvasContainer.computePositionMatrix(layerInfo.width, layerInfo.height))
+        handler.post {
+            layerManager.addLayer(layerInfo)
+            layerManager.updateFocusLayer(layerInfo)
+            updateLayerState()
+            pushHistoryStep()
+        }
+    }
+
+    /** The studio's rendering: its effect processors and the switch to the original picture. */
+    inner class StudioRender {
+        val processorManager: EditEngine
+            get() = editEngine
+
+        /** True: the canvas shows the picture as it was before the open sub-function's edits. */
+        fun showOrigin(show: Boolean) {
+            renderer.setBackupMode(show)
+        }
+    }
+
+    val studioRender = StudioRender()
 }

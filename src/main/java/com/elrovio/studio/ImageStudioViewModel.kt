@@ -771,4 +771,11 @@ class ImageStudioViewModel : ViewModel() {
     }
 
     val studioRender = StudioRender()
+
+    /** True while the album is open for the sticker tab to pick a custom sticker. */
+    var isPickingCustomSticker = false
+
+    fun setCustomStickerPicking(picking: Boolean) {
+        isPickingCustomSticker = picking
+    }
 }

@@ -20,6 +20,7 @@ public class StudioConfig extends SharedPrefStore {
     private static final String KEY_HAS_SHOW_TONE_GUIDE = "HAS_SHOW_TONE_GUIDE";
     private static final String KEY_HAS_SHOW_SHAPE_GUIDE = "HAS_SHOW_SHAPE_GUIDE";
     private static final String KEY_HAS_SHOW_STICKER_GUIDE = "HAS_SHOW_STICKER_GUIDE";
+    private static final String KEY_STICKER_ENTERED = "STICKER_ENTERED";
     private static final String KEY_CUSTOM_STICKER_ID = "CUSTOM_STICKER_ID";
     private static final String KEY_HAS_SHOW_STUDIO_OPT_TIPS = "HAS_SHOW_STUDIO_OPT_TIPS";
     private static final String KEY_IS_NEED_DELETE_DRAFT = "IS_NEED_DELETE_DRAFT";
@@ -112,6 +113,11 @@ public class StudioConfig extends SharedPrefStore {
 
     public static void setShownStickerGuide(boolean value) {
         getPrefs().putBoolean2(KEY_HAS_SHOW_STICKER_GUIDE, value);
+    }
+
+    /** Marks that the sticker tab has been opened. */
+    public static void setStickerEntered(boolean value) {
+        getPrefs().putBoolean2(KEY_STICKER_ENTERED, value);
     }
 
     /**

@@ -101,7 +101,7 @@ public class VideoPlayView extends TextureView implements TextureView.SurfaceTex
                 mediaPlayer.setDataSource(getContext(), pendingUri);
             }
             mediaPlayer.setSurface(surface);
-            mediaPlayer.setLooping(true);
+            mediaPlayer.setLooping(needLooping);
             mediaPlayer.setVolume(0f, 0f);
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
@@ -177,6 +177,27 @@ public class VideoPlayView extends TextureView implements TextureView.SurfaceTex
     protected void onDetachedFromWindow() {
         releasePlayer();
         super.onDetachedFromWindow();
+    }
+
+
+    /** Whether the clip starts over when it ends (the default). */
+    private boolean needLooping = true;
+
+    public boolean getNeedLooping() {
+        return needLooping;
+    }
+
+    public void setNeedLooping(boolean needLooping) {
+        this.needLooping = needLooping;
+    }
+
+    /** Plays the clip at [path]: a file when one exists there, else the app's asset of that name. */
+    public void loadAnimation(String path, @Nullable Runnable onReady) {
+        if (path != null && new java.io.File(path).isFile()) {
+            setFileSource(path, onReady);
+        } else {
+            setAssetSource(path, onReady);
+        }
     }
 
     public interface OnTextureAvailableListener {

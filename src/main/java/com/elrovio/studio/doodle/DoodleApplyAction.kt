@@ -13,7 +13,7 @@ class DoodleApplyAction(private val fragment: DoodleFragment,
 
     private fun applyDoodle() {
         // Marked busy before the render-thread work is queued.
-        fragment.scrawlLayer.setDoodleBusy(true)
+        fragment.scrawlLayer.isLayerEnabled = true
         fragment.viewModel.runOnRenderThread {
             fragment.processor?.applyDoodle(doodleWrapper)
             val color = fragment.binding.colorPickView.getCurrentSelectColor()

@@ -68,9 +68,9 @@ class DoodleExitAction(private val fragment: DoodleFragment,
 
         // View and LiveData updates must run on the main thread.
         MainThread2.runOnMainThread(Runnable {
-            fragment.scrawlLayer.setDoodleBusy(false)
+            fragment.scrawlLayer.isLayerEnabled = false
             fragment.viewModel.layerManager.doodles = null
-            fragment.viewModel.layerManager.resetLayerState()
+            fragment.viewModel.layerManager.notifyLayersChanged()
             fragment.doodleViewModel.selectionLive.value = null
             fragment.binding.colorPickView.resetPickerIcon()
             fragment.binding.toolbarLayout

@@ -676,7 +676,7 @@ class DoodleFragment : BaseSubTabFragment() {
         override fun onChanged(value: Int?) {
             ref.get()?.apply {
                 // A null width is applied as 0.
-                mViewBinding.paintEraser.setPenWidth(value ?: 0, true)
+                mViewBinding.paintEraser.setPaintProgress(value ?: 0)
             }
         }
     }

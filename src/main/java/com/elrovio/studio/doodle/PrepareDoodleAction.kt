@@ -3,6 +3,7 @@ package com.elrovio.studio.doodle
 import com.elrovio.easyeditor.utils.opengl.FboEntity
 import com.elrovio.editengine.LayerPipeline
 import com.elrovio.studio.bean.FilterLayerInfo
+import com.elrovio.studio.sub.SubTabEnum
 import com.elrovio.util.MainThread2
 import com.elrovio.util.ViewUtils
 import com.res.ANRTrace
@@ -34,7 +35,7 @@ internal class PrepareDoodleAction(
         val fboSrc = fragment.viewModel.engine.render()!!
         val fboTarget1 = pool.copyFbo(fboSrc, "doodleProcessor1")
         layerPipeline.setInputFbo(fboTarget1)
-        layerPipeline.setOriginalImage(fragment.viewModel.canvas().originalImage())
+        layerPipeline.setBackupFbo(fragment.viewModel.engine.getBackupFbo())
         // The output FBO is obtained from fboTarget1, so input and output have the same shape, and
         // both trace back to the canvas's current FBO.
         layerPipeline.setOutputFbo(layerPipeline.context.sceneState.copyFbo(fboTarget1, "doodleProcessor2"))
@@ -46,32 +47,32 @@ internal class PrepareDoodleAction(
                 // returns as is, so the pipeline output is whatever the processor drew.
                 disFBOEntity = layerPipeline.getOutputFbo()!!
                 setFboPool(layerPipeline.context.sceneState)
-                setRenderer(layerPipeline.context.renderer())
+                setGlThread(layerPipeline.context.glEditor)
                 layerPipeline.context.addObserver(this)
-                setEditConfig(fragment.viewModel.editConfig())
-                prepare()
+                setImageData(fragment.viewModel.imageData)
+                requestRender()
             }
         fragment.setEditEngine(layerPipeline)
         // View and LiveData updates go to the main thread; setReady and endAction run only after
         // the pipeline and processor are wired up above.
         MainThread2.runOnMainThread {
             ANRTrace.enter(30593)
-            fragment.binding.tabs.selectPosition(-1, false)
-            fragment.binding.contentView
+            fragment.binding.lineSelector.scrollToItem(-1, false)
+            fragment.binding.bottomLayout
                 .animate()
                 .translationY(ViewUtils.dpToPx(20))
                 .alpha(1f)
                 .setDuration(250)
                 .start()
-            if (fragment.isShowing()) {
-                fragment.viewModel.subTabLiveData.value = fragment.subTab()
+            if (fragment.isSupportVisible()) {
+                fragment.viewModel.subTabLiveData.value = SubTabEnum.Doodle
             }
             // A filter layer is never kept as the doodle's target layer.
             fragment.setLayerInfo(fragment.viewModel.layerInfoManager.focusLayerInfo.run { if (this is FilterLayerInfo) null else this })
             // Clearing the selection comes after the target layer is read from it.
             fragment.viewModel.layerInfoManager.updateFocusLayer(null)
-            fragment.studioBinding.labelView.setLabelName(ViewUtils.getString(ResSTRING.doodle_pen))
-            fragment.viewModel.ready = true
+            fragment.viewModel.tipsEvent.value = ViewUtils.getString(ResSTRING.doodle_pen)
+            fragment.viewModel.isRenderReady = true
             endAction?.invoke()
             ANRTrace.exit(30593)
         }

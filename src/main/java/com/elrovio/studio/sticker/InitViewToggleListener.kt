@@ -19,7 +19,7 @@ internal class InitViewToggleListener(private val colorPicker: ColorPickerCompon
             fragment.setOperatorState(isAnimIn = false, excludePicker = true)
             val info = fragment.studioBinding.canvasContainer.gestureLayer.focusLayerInfo
             if (info != null && info is StickerLayerInfo) {
-                fragment.studioBinding.canvasContainer.gestureLayer.getLayerOperator().setVisible(true)
+                fragment.studioBinding.canvasContainer.gestureLayer.isViewVisible = true
                 fragment.studioBinding.canvasContainer.gestureLayer.invalidateCanvas()
             }
 
@@ -39,7 +39,7 @@ internal class InitViewToggleListener(private val colorPicker: ColorPickerCompon
             fragment.setOperatorState(true)
             val info = fragment.studioBinding.canvasContainer.gestureLayer.focusLayerInfo
             if (info != null && info is StickerLayerInfo) {
-                fragment.studioBinding.canvasContainer.gestureLayer.getLayerOperator().setVisible(false)
+                fragment.studioBinding.canvasContainer.gestureLayer.isViewVisible = false
                 fragment.studioBinding.canvasContainer.gestureLayer.invalidateCanvas()
             }
         }

@@ -26,7 +26,7 @@ class NewTemplateVisibilityObserver(val fragment: TextFragment) :
             } else {
                 ViewUtils.fadeIn(
                     fragment.mViewBinding.newTemplate,
-                    if (fragment.viewModel.layerManager.isSelectSubTemplateLayer()) 0.5F else 1F,
+                    if (fragment.viewModel.layerManager.groupLayerInfo != null) 0.5F else 1F,
                     action = NewTemplateShowAction(this)
                 )
             }

@@ -44,7 +44,7 @@ import com.renvozo.library.util.net.NetworkUtils
 import com.renvozo.template.bean.Sticker
 import com.renvozo.template.bean.StickerGroup
 import com.res.provider.ResSTRING
-import framework.data.info.AppPrefs
+import app.settings.BeautySettings
 import app.core.context.AppContext
 import app.toast.ToastUtils
 
@@ -90,7 +90,7 @@ class StickerFragment : BaseSubTabFragment() {
         super.onViewCreated(view, savedInstanceState)
         initView()
         initViewModel()
-        AppPrefs.setShowStickerBadge(false)
+        BeautySettings.setSubTabNewTag(SubTabEnum.Stickers, false)
     }
 
     /**
@@ -340,8 +340,8 @@ class StickerFragment : BaseSubTabFragment() {
                 super.onValue(t)
                 mViewBinding.colorPickView.dismissColorPicker()
                 AnalyticsAgent2.logSimpleEvent("beauty_sticker_customize_clk")
-                BpAlbumJumpRouter.toCustomSticker(ownerActivity, !studioViewModel.isSingleMode())
-                studioBinding.proBadge.setHasShowProBanner(true)
+                BpAlbumJumpRouter.openCustomStickerAlbum(ownerActivity, !studioViewModel.isSingleMode())
+                studioBinding.proBadge.hasShowProBanner = true
                 studioViewModel.setCustomStickerPicking(true)
             }
         })

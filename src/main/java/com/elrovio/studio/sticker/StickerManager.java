@@ -1002,4 +1002,11 @@ public final class StickerManager implements SyncPoint {
     static void postStickerChangedOf(StickerManager manager, Sticker sticker) {
         manager.postStickerChanged(sticker);
     }
+
+    /** The group tag to highlight in the sticker tab; an empty tag highlights none. */
+    private static String highlightTag = "";
+
+    public static void setHighlightTag(@NonNull String tag) {
+        highlightTag = tag;
+    }
 }

@@ -105,4 +105,7 @@ class StickerPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
         super.setPrimaryItem(container, position, obj)
         ANRTrace.a(36148)
     }
+
+    /** Download type of the group on the page shown now (1 for a group by default); 0 with no page. */
+    fun getCurrentType(): Int = currentFragment?.stickerGroup?.downloadType ?: 0
 }

@@ -47,6 +47,25 @@ public abstract class CollectPromptLayoutBinding extends ViewDataBinding {
   @NonNull
   public final ImageView ivIcon;
 
+  /** The prompt's parts under the names its animation reads them by. */
+  @NonNull
+  public final FrameLayout promptContainer;
+
+  @NonNull
+  public final ImageView promptGlow;
+
+  @NonNull
+  public final AutoFitTextView promptLabel;
+
+  @NonNull
+  public final IconFrontView promptDot;
+
+  @NonNull
+  public final ImageView clickRipple;
+
+  @NonNull
+  public final FrameLayout promptArrow;
+
   /**
    * Three views share the FrameLayout type and four share the ImageView type. The order of
    * arguments of the same type is the only thing tying each field to its view.
@@ -66,6 +85,12 @@ public abstract class CollectPromptLayoutBinding extends ViewDataBinding {
     this.flDoodleItem = flDoodleItem;
     this.ivMagic = ivMagic;
     this.ivIcon = ivIcon;
+    this.promptContainer = flDoodleItem;
+    this.promptGlow = ivMagic;
+    this.promptLabel = tvName;
+    this.promptDot = doodleCollect;
+    this.clickRipple = doodleRipple;
+    this.promptArrow = bgFrame;
   }
 
   @NonNull

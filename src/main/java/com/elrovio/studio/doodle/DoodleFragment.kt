@@ -235,7 +235,7 @@ class DoodleFragment : BaseSubTabFragment() {
         // 画笔大小监听
         val vm1 =
             ViewModelProvider(this).get(PaintSelectComponent.PaintSelectViewModel::class.java)
-        vm1.sizeEvent.observe(viewLifecycleOwner, PenWidthObserver(this))
+        vm1.sliderValueLiveData.observe(viewLifecycleOwner, DoodlePenWidthObserver(this))
         vm1.seekingLiveData.observe(viewLifecycleOwner) {
             if (!it && processor != null) {
                 processor?.getCurrentMaterial()?.run {

@@ -11,14 +11,11 @@ class DoodlePenWidthObserver(private val fragment: DoodleFragment) : Observer<Fl
     }
 
     private fun onPenWidthChanged(width: Float) {
-        // Multi-pen mode and single mode store width by different setters, both keyed by the
-        // current pen mode.
-        if (fragment.alphaViewModel.isMultiPen()) {
-            fragment.alphaViewModel.setPenWidth(fragment.binding.penPanel.viewBinding.penModeView
-                    .currentUsePenMode.toInt())
+        // The eraser (enabled) and the pen keep their own slider progress in the view model.
+        if (fragment.alphaViewModel.isEnabled) {
+            fragment.alphaViewModel.progress = fragment.binding.paintEraser.paintProgress
         } else {
-            fragment.alphaViewModel.setPenWidthByMode(fragment.binding.penPanel.viewBinding.penModeView
-                    .currentUsePenMode.toInt())
+            fragment.alphaViewModel.strength = fragment.binding.paintEraser.paintProgress
         }
         // Brush size changes on the render thread, with the raw width value.
         fragment.viewModel.runOnRenderThread {

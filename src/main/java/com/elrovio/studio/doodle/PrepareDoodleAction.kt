@@ -60,7 +60,7 @@ internal class PrepareDoodleAction(
             fragment.binding.lineSelector.scrollToItem(-1, false)
             fragment.binding.bottomLayout
                 .animate()
-                .translationY(ViewUtils.dpToPx(20))
+                .translationY(ViewUtils.dpToPx(20).toFloat())
                 .alpha(1f)
                 .setDuration(250)
                 .start()

@@ -78,7 +78,7 @@ class StickerManagerFragment : BaseFragment() {
 
     @SuppressLint("ClickableViewAccessibility")
     private fun initViews() {
-        viewBinding.root.setPadding(0, CameraConfigViewModel.layoutCalculator.getTopMargin(), 0, 0)
+        viewBinding.root.setPadding(0, CameraConfigViewModel.layoutCalculator.getStatusBarOffset(), 0, 0)
         stickerAdapter = MultiTypeAdapter(mActivity)
 
         viewBinding.stickerGroupRv.layoutManager = TimingScrollLayoutManager(mActivity)

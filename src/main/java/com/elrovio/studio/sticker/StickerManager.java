@@ -464,7 +464,7 @@ public final class StickerManager implements SyncPoint {
 
     @NonNull
     public final DownloadCallback createDownloadListener(@NonNull Sticker sticker, int downloadFrom) {
-        return DownloadCallbackKt.buildCallback(callback -> {
+        return DownloadCallbackKt.createCallback(callback -> {
             callback.onStart(() -> {
                 // State 2 marks the sticker as in progress. It is saved and posted, and the group
                 // state is refreshed before any bytes arrive.
@@ -739,7 +739,7 @@ public final class StickerManager implements SyncPoint {
 
     @Override
     public void cancel() {
-        XRepository.INSTANCE.getSyncManager().complete();
+        XRepository.INSTANCE.getSyncManager().cancel();
     }
 
     public final boolean isLocked(@NonNull Sticker sticker) {
@@ -770,7 +770,7 @@ public final class StickerManager implements SyncPoint {
 
     @Override
     public void complete() {
-        XRepository.INSTANCE.getSyncManager().finish();
+        XRepository.INSTANCE.getSyncManager().tryComplete();
     }
 
     public final void updateGroupDownloadState(@NonNull Sticker sticker, boolean isError) {

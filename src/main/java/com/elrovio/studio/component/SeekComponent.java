@@ -129,7 +129,7 @@ public final class SeekComponent extends ComponentView {
 
     @JvmOverloads
     public SeekComponent(@NonNull Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs);
+        super(context, attrs, 0);
         // Bubbles use negative margins and the panel moves with translationY, so neither this view
         // nor its padding may clip them.
         setClipToPadding(false);
@@ -174,9 +174,9 @@ public final class SeekComponent extends ComponentView {
         int height = ViewUtils.dpToPx(42)*total + ViewUtils.dpToPx(20);
 
         if(total > 0){
-            valuer.setBase(ViewUtils.dpToPxF(10));
+            valuer.setTarget(ViewUtils.dpToPxF(10));
         } else {
-            valuer.setBase(0);
+            valuer.setTarget(0);
         }
 
         rebuildItems();
@@ -194,7 +194,7 @@ public final class SeekComponent extends ComponentView {
         if((changeListener = this.onTargetTransitionYChange) != null){
             // The final position is announced once, before the animation runs, using the valuer at
             // fraction 1.
-            changeListener.invoke(value + valuer.valueFor(1F));
+            changeListener.invoke(value + valuer.computeValue(1F));
         }
 
         boolean finalWillChange = willChange;
@@ -207,7 +207,7 @@ public final class SeekComponent extends ComponentView {
                         if(listener != null){
                             // Reports the live translation plus the valuer offset for the current
                             // fraction, once per frame.
-                            listener.invoke(getTranslationY() +  valuer.valueFor(animator.getAnimatedFraction()));
+                            listener.invoke(getTranslationY() +  valuer.computeValue(animator.getAnimatedFraction()));
                         }
                         ANRTrace.a(17712);
                     }

@@ -219,7 +219,7 @@ public final class MaskBrushShader extends ShaderProgram<PassThroughVertexShader
                 }
                 // Drawing is deferred to the GL thread. The arrays are filled completely here and
                 // never touched again after being handed over.
-                getEglProvider().runOnDraw(new StrokeDrawTask(vertices, texCoords, floatRef, indices, this, isFirst, touchX, touchY));
+                getEglProvider().requestRenderAndRun(new StrokeDrawTask(vertices, texCoords, floatRef, indices, this, isFirst, touchX, touchY));
             }
         }
         ANRTrace.a(18548);

@@ -32,8 +32,7 @@ public final class TextureDrawProgram extends ShaderProgram<MatrixVertexShader, 
     }
 
     /**
-     * Keeps the current matrix when matrix is null; otherwise updateMatrix is used instead of
-     * setMatrix.
+     * Keeps the current matrix when matrix is null; otherwise setMatrix replaces it.
      */
     public final void draw(@NonNull FboEntity textureEntity, @Nullable float[] matrix) {
         ANRTrace.enter(39423);
@@ -41,7 +40,7 @@ public final class TextureDrawProgram extends ShaderProgram<MatrixVertexShader, 
 
         getFragmentShader().getParams().setTextureId(textureEntity.textureId);
         if (matrix != null) {
-            getVertexShader().getParams().updateMatrix(matrix);
+            getVertexShader().getParams().setMatrix(matrix);
         }
         super.draw();
         ANRTrace.exit(39423);

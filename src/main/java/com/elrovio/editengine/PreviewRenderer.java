@@ -82,7 +82,7 @@ public final class PreviewRenderer implements GLRenderer {
                 vertices[5] = quadVertices[5] / height2;
                 vertices[6] = quadVertices[6] / width2;
                 vertices[7] = quadVertices[7] / height2;
-                this.quadRenderer.getVertexShader().getPositionBuffer().update(vertices);
+                this.quadRenderer.getVertexShader().getParams().setVertexCoords(vertices);
                 // visibleRect records where the image lands on screen.
                 this.visibleRect.set(mapRectFit);
 

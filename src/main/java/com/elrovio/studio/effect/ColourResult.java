@@ -123,7 +123,6 @@ public final class ColourResult extends BaseEffect {
     }
 
 
-    @NonNull
     /** Same as {@link #getAdjustEffect()}. */
     @NonNull
     public final AdjustEffectEnum getEffectEnum() {

@@ -460,7 +460,7 @@ public final class DoodleMaterial implements SortableEntity<DoodleMaterial>, Ser
         ANRTrace.begin(32271);
         if (this.placeHolderColor == 0) {
             int idx = new Random().nextInt(5);
-            this.placeHolderColor = StickerGroup.Companion.getPlaceHolderColors()[idx];
+            this.placeHolderColor = StickerGroup.Companion.getBgColor()[idx];
         }
 
         int placeHolderColor = this.placeHolderColor;

@@ -322,7 +322,7 @@ public final class JsFormula extends BaseMaterial implements SortableEntity, Ser
         // Zero doubles as "unset", so a chosen colour whose value is zero would be picked again on
         // the next call.
         if (this.placeHolderColor == 0) {
-            this.placeHolderColor = StickerGroup.Companion.getBgColors()[new Random().nextInt(5)];
+            this.placeHolderColor = StickerGroup.Companion.getBgColor()[new Random().nextInt(5)];
         }
         int i = this.placeHolderColor;
         ANRTrace.end(39213);

@@ -443,7 +443,7 @@ public final class JsFormula extends BaseMaterial implements SortableEntity, Ser
                 @Override
                 public void execute() {
                     ANRTrace.begin(18846);
-                    FileUtils.deleteFile(new File(JsFormula.this.getFormulaPath()), true);
+                    FileUtils.deleteFolder(new File(JsFormula.this.getFormulaPath()), true);
                     ANRTrace.end(18846);
                 }
             });

@@ -95,4 +95,9 @@ public class FboEntity {
     public String toString() {
         return "FboEntity{texture=" + textureId + ", fbo=" + framebufferId + ", " + width + "x" + height + "}";
     }
+
+    /** The size key "width*height" under which FboPool keeps FBOs of one size together. */
+    public String getKey() {
+        return width + "*" + height;
+    }
 }

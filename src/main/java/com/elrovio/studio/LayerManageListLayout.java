@@ -661,7 +661,7 @@ public final class LayerManageListLayout extends FrameLayout {
             this.dropAllowed = canDrop();
             NoOpStudioListener dragLayerListener = LayerManageListLayout.this.getDragLayerListener();
             if (dragLayerListener != null) {
-                dragLayerListener.onDragStart(this.dropAllowed);
+                dragLayerListener.onVisibilityChanged(this.dropAllowed);
             }
             ANRTrace.end(17615);
         }
@@ -897,7 +897,7 @@ public final class LayerManageListLayout extends FrameLayout {
                 // always reports 0. For example, an accumulated -120px with an 88px threshold
                 // reports 32px, before any pixel-to-dp factor.
                 float progress = RangesKt.coerceAtLeast(((float) (-this.accumulatedDelta)) - LayerManageListLayout.Companion.getDragThreshold(), 0.0f);
-                dragLayerListener.onDragProgress(progress, isInDeleteZone() && this.dropAllowed);
+                dragLayerListener.onProgress(progress, isInDeleteZone() && this.dropAllowed);
             }
             ANRTrace.end(17617);
         }
@@ -916,12 +916,12 @@ public final class LayerManageListLayout extends FrameLayout {
                     delete();
                     NoOpStudioListener dragLayerListener = LayerManageListLayout.this.getDragLayerListener();
                     if (dragLayerListener != null) {
-                        dragLayerListener.onDragEnd(true);
+                        dragLayerListener.onFlagChanged(true);
                     }
                 } else {
                     NoOpStudioListener dragLayerListener2 = LayerManageListLayout.this.getDragLayerListener();
                     if (dragLayerListener2 != null) {
-                        dragLayerListener2.onDragEnd(false);
+                        dragLayerListener2.onFlagChanged(false);
                     }
                     layerItemFrame.setDragging(false);
                     layerItemFrame.getViewHolder().playEndDragAnimation(new LayerManageListLayout$DragLayerInfoItem$onEndDrag$$inlined$let$lambda$1(layerItemFrame, this));

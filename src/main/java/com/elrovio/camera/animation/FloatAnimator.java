@@ -108,6 +108,16 @@ public class FloatAnimator implements Animator.AnimatorListener, Animator.Animat
         animator.cancel();
     }
 
+    /**
+     * Puts a stopped animator back at its first value and clears the cancel flag, ready for the
+     * next start.
+     */
+    public void reset() {
+        cancelled = false;
+        started = false;
+        animator.setCurrentFraction(0f);
+    }
+
     public FloatAnimator setDuration(long millis) {
         animator.setDuration(millis);
         return this;

@@ -179,7 +179,7 @@ public class MakeupRepository {
             // Special type 2 suits get their presets loaded while grouping, so observers receive
             // them ready.
             if (entity.getType() == 2 && MakeupSuitHelper.isSpecial(entity)) {
-                entity.setPresets(MakeupSuitHelper.loadPresets(entity));
+                entity.setSubMakeups(MakeupSuitHelper.loadPresets(entity));
             }
 
             // Only entities for which isCompatible returns false are added; the others still
@@ -319,7 +319,7 @@ public class MakeupRepository {
                         // Presets are loaded after the row is saved so the published entity for
                         // type 2 has them.
                         if (entity.getType() == 2) {
-                            entity.setPresets(MakeupSuitHelper.loadPresets(entity));
+                            entity.setSubMakeups(MakeupSuitHelper.loadPresets(entity));
                         }
                         MainThread2.runOnMainThread(() -> publishSuccess(entity));
                         ANRTrace.exit(7854);

@@ -72,16 +72,16 @@ public final class BackgroundViewModel extends StudioViewModel {
 
     private final Lazy studioViewModel = LazyKt.lazy(new StudioViewModelProvider(this));
     private HashMap<String, Integer> colorIndexMap = new HashMap<>();
-    private final Lazy aspectRatioEvent = LazyKt.lazy(BackgroundViewModel$applyBackgroundAspectRatioEvent$2.INSTANCE);
-    private final Lazy typeEvent = LazyKt.lazy(BackgroundViewModel$applyBackgroundTypeEvent$2.INSTANCE);
-    private final Lazy textureEvent = LazyKt.lazy(BackgroundViewModel$applyBackgroundTextureEvent$2.INSTANCE);
-    private final Lazy colorsDataEvent = LazyKt.lazy(BackgroundViewModel$colorsDataEvent$2.INSTANCE);
-    private final Lazy gradientDataEvent = LazyKt.lazy(BackgroundViewModel$gradientDataEvent$2.INSTANCE);
-    private final Lazy texturesDataEvent = LazyKt.lazy(BackgroundViewModel$texturesDataEvent$2.INSTANCE);
-    private final Lazy pickColorChangeEvent = LazyKt.lazy(BackgroundViewModel$pickColorChangeEvent$2.INSTANCE);
-    private final Lazy pickConfirmColorEvent = LazyKt.lazy(BackgroundViewModel$pickConfirmColorEvent$2.INSTANCE);
-    private final Lazy defaultPickColorEvent = LazyKt.lazy(BackgroundViewModel$defaultPickColorEvent$2.INSTANCE);
-    private final Lazy pickColorStateEvent = LazyKt.lazy(BackgroundViewModel$pickColorStateEvent$2.INSTANCE);
+    private final Lazy aspectRatioEvent = LazyKt.lazy(ApplyAspectRatioEventFactory.INSTANCE);
+    private final Lazy typeEvent = LazyKt.lazy(ApplyTypeEventFactory.INSTANCE);
+    private final Lazy textureEvent = LazyKt.lazy(ApplyTextureEventFactory.INSTANCE);
+    private final Lazy colorsDataEvent = LazyKt.lazy(ColorsDataEventFactory.INSTANCE);
+    private final Lazy gradientDataEvent = LazyKt.lazy(GradientDataEventFactory.INSTANCE);
+    private final Lazy texturesDataEvent = LazyKt.lazy(TexturesDataEventFactory.INSTANCE);
+    private final Lazy pickColorChangeEvent = LazyKt.lazy(PickColorChangeEventFactory.INSTANCE);
+    private final Lazy pickConfirmColorEvent = LazyKt.lazy(PickConfirmColorEventFactory.INSTANCE);
+    private final Lazy defaultPickColorEvent = LazyKt.lazy(DefaultPickColorEventFactory.INSTANCE);
+    private final Lazy pickColorStateEvent = LazyKt.lazy(PickColorStateEventFactory.INSTANCE);
     private final MutableLiveData<List<CropEnum>> cropEnumsData = new MutableLiveData<>();
     private BackgroundType currentType;
     private ArrayList<CropEnum> cropEnums = CollectionsKt.arrayListOf(new CropEnum[]{CropEnum.EQUAL_PADDING});

@@ -348,7 +348,7 @@ public final class DarkCircleFragment extends BaseSubFragment {
                     final MultiFaceEffectProcessor currentProcessor = DarkCircleFragment.this.multiFaceProcessor;
                     if (currentProcessor != null) {
                         // The re-render is deferred rather than run inline.
-                        DarkCircleFragment.this.runAfterDelay(new DarkCircleFragment$onInitComplete$2$onAccept$1$1$1(currentProcessor));
+                        DarkCircleFragment.this.runAfterDelay(new DarkCircleInitAction(currentProcessor));
                     }
                 }
                 ANRTrace.end(6588);
@@ -411,7 +411,7 @@ public final class DarkCircleFragment extends BaseSubFragment {
         // The arguments 0 and 2 are the generated default-argument index and mask. The layer is
         // added with its default position.
         addLayer(paintMaskLayer, -1);
-        paintMaskLayer.setResultCallback(new DarkCircleFragment$onCreateView$$inlined$apply$lambda$1(this));
+        paintMaskLayer.setResultCallback(new DarkCircleMaskCallback(this));
         this.paintMaskLayer = paintMaskLayer;
         // Face selection is only offered when more than one face was detected.
         if (this.getStudioViewModel().getFaceData().getFaceList().getCount() > 1) {

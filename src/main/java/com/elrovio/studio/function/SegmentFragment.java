@@ -185,11 +185,11 @@ public final class SegmentFragment
             exit(false);
             return;
         }
-        Runnable task = new SegmentFragment$onClickConfirm$task$1(this);
+        Runnable task = new SegmentConfirmTask(this);
         // The pro check runs only inside ImageStudioActivity and only when not subscribed. In
         // every other case the task runs directly.
         if (getOwnerActivity() instanceof ImageStudioActivity && !SubscribeManager.isSubscribed()) {
-            getSubProViewModel().checkProWithResult(getOwnerActivity(), getSubModuleEnum(), getSegmentState(), new SegmentFragment$onClickConfirm$2(task));
+            getSubProViewModel().checkProWithResult(getOwnerActivity(), getSubModuleEnum(), getSegmentState(), new SegmentConfirmCallback(task));
         } else {
             task.run();
         }
@@ -304,7 +304,7 @@ public final class SegmentFragment
     
     
     public final void createFaceLabel() {
-        this.faceLabelLayer = new SegmentFragment$createFaceLabel$1(this, mActivity);
+        this.faceLabelLayer = new SegmentFaceLabelLayer(this, mActivity);
     }
     
     
@@ -590,7 +590,7 @@ public final class SegmentFragment
             maker.attach(this);
             return maker;
         });
-        this.maskLayer = LazyKt.lazy(new SegmentFragment$maskLayer$2(this));
+        this.maskLayer = LazyKt.lazy(new SegmentMaskLayerFactory(this));
         this.contrastLayer = LazyKt.lazy(() -> {
             return new ContrastLayer(this.mActivity);
         });

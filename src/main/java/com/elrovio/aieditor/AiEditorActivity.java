@@ -105,7 +105,7 @@ public class AiEditorActivity extends BaseActivity {
                 }
             }
         });
-        viewModel.loadDemo(feature);
+        viewModel.requestDemonstration(feature);
     }
 
     private void openAlbum() {

@@ -657,7 +657,7 @@ public final class BpAlbumViewModel extends AndroidViewModel {
         // When runSync is true, the query runs on the caller's thread, so it must not be the UI
         // thread. The result is still delivered with postValue.
         if (runSync) {
-            loadTask.doWork();
+            loadTask.run();
         } else {
             TaskExecutor.execute(loadTask);
         }
@@ -758,6 +758,33 @@ public final class BpAlbumViewModel extends AndroidViewModel {
         ANRTrace.e(882);
         BpAlbumViewModel.lastBucketDirId = lastBucketDirId;
         ANRTrace.a(882);
+    }
+
+    /** Drops the loaded bucket and image lists when the album closes, so they are not kept alive. */
+    public final void releaseResources() {
+        getBucketList().setValue(null);
+        getSelectedBucketData().setValue(null);
+    }
+
+    /** Position of the image opened in the big-photo view; the puzzle's select button adds it. */
+    private final MutableLiveData<Integer> selectedIndex = new MutableLiveData<>();
+
+    /** True while the preview is in its black (full-screen) state; the puzzle controls hide then. */
+    private final MutableLiveData<Boolean> blackState = new MutableLiveData<>();
+
+    /** True tears the album's ad banner down, false reloads it. */
+    private final MutableLiveData<Boolean> adShowLiveData = new MutableLiveData<>();
+
+    public final MutableLiveData<Integer> getSelectedIndex() {
+        return selectedIndex;
+    }
+
+    public final MutableLiveData<Boolean> getBlackState() {
+        return blackState;
+    }
+
+    public final MutableLiveData<Boolean> getAdShowLiveData() {
+        return adShowLiveData;
     }
 
     public static final Companion companion;

@@ -181,4 +181,20 @@ public abstract class BaseEffect {
         }
         this.trialCount = i2;
     }
+
+    /** Set when the panel was reset: the effect is then confirmed at once, with no picture to render. */
+    private boolean reset;
+
+    public boolean isReset() {
+        return reset;
+    }
+
+    public void setReset(boolean reset) {
+        this.reset = reset;
+    }
+
+    /** After a confirm: the effect is no longer in its reset state. */
+    public void resetState() {
+        reset = false;
+    }
 }

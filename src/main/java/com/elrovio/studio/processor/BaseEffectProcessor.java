@@ -624,4 +624,33 @@ public class BaseEffectProcessor implements EditStateListener {
 
     }
 
+
+    /** The GL thread to render on, under the name the sub-functions hand it by. */
+    public final void setRenderContext(@Nullable EglProvider renderContext) {
+        setGlThread(renderContext);
+    }
+
+    /** The frame pool to take frames from, under the name the sub-functions hand it by. */
+    public final void setCanvasInfo(@NonNull FboPool canvasInfo) {
+        setFboPool(canvasInfo);
+    // --- studiofn2: the lifecycle and default-argument forms the body-shape processor calls ---
+
+    /** Called on the GL thread once the source FBO is set: links the copy shader and starts rendering. */
+    @CallSuper
+    public void init() {
+        this.active = true;
+        this.shader.link();
+    }
+
+    /** Called on the GL thread when the processor is dropped: frees the copy shader. */
+    @CallSuper
+    public void release() {
+        this.active = false;
+        this.shader.release();
+    }
+
+    /** Kotlin callers' form with every default: no lifecycle, this processor's frame and detection data, no action. */
+    public final void renderChain(@NonNull FboEntity oriFBOEntity, @NonNull FboEntity disFBOEntity, @NonNull List<? extends RenderProxyBase> list) {
+        renderChain$default(this, oriFBOEntity, disFBOEntity, list, false, null, null, null, null, 248, null);
+    }
 }

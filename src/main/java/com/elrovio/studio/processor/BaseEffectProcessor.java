@@ -633,6 +633,8 @@ public class BaseEffectProcessor implements EditStateListener {
     /** The frame pool to take frames from, under the name the sub-functions hand it by. */
     public final void setCanvasInfo(@NonNull FboPool canvasInfo) {
         setFboPool(canvasInfo);
+    }
+
     // --- studiofn2: the lifecycle and default-argument forms the body-shape processor calls ---
 
     /** Called on the GL thread once the source FBO is set: links the copy shader and starts rendering. */

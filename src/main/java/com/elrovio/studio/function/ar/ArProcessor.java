@@ -187,11 +187,11 @@ public final class ArProcessor extends MultiEffectProcessor<RenderProxyBase> {
                             // edit flag is sent after that. The callback only asks for weather
                             // when the material's locations value is 1.
                             renderProxy.newApplyRequest()
-                                    .setMakeupParams(map)
+                                    .setParams(map)
                                     .setDefaultText(makeupPath)
-                                    .setTextEditable(arMaterial.isTextEdit())
+                                    .setTextEnabled(arMaterial.isTextEdit())
                                     .setCallback(callback)
-                                    .commit(true);
+                                    .submit(true);
                             getRenderChain().sendEditFlag();
 
                             Filter filter = arMaterial.getArMaterialInfo() == null
@@ -297,8 +297,8 @@ public final class ArProcessor extends MultiEffectProcessor<RenderProxyBase> {
             public Unit invoke() {
                 FaceDetector.getInstance().disableNeckSegment();
                 getRenderChain().newApplyRequest()
-                        .setMakeupParams(new HashMap<Integer, MakeupParam>())
-                        .submit();
+                        .setParams(new HashMap<Integer, MakeupParam>())
+                        .finish();
                 getFilterRender().setFilterWithAlpha(null, 0);
                 BaseEffectProcessor.requestRender$default(ArProcessor.this, false, null, 3, null);
                 return Unit.INSTANCE;
@@ -443,33 +443,33 @@ public final class ArProcessor extends MultiEffectProcessor<RenderProxyBase> {
                 super.onPrepare();
                 renderChain.setComponent(getDetectData().getFaceDataHolder(), FaceDataHolder.class);
                 NativeBitmap.createBitmap(getDetectData().getBitmap());
-                GlTextureHolder texture = getDetectData().getTexture();
+                GlTextureHolder texture = getDetectData().computeSegmentData();
                 if (texture != null) {
-                    getDetectData().setTexture(texture);
+                    getDetectData().setSegmentData(texture);
                     for (RenderProxyBase proxy : getRenderProxies()) {
                         proxy.setComponent(texture, GlTextureHolder.class);
                     }
                 }
 
-                FaceYuvFrame yuvFrame = getDetectData().getYuvFrame();
+                FaceYuvFrame yuvFrame = getDetectData().computeShapeMask();
                 if (yuvFrame != null) {
-                    getDetectData().setYuvFrame(yuvFrame);
+                    getDetectData().setShapeMask(yuvFrame);
                     for (RenderProxyBase proxy : getRenderProxies()) {
                         proxy.setComponent(yuvFrame, FaceYuvFrame.class);
                     }
                 }
 
-                FrameProcessor frameProcessor = getDetectData().getFrameProcessor();
+                FrameProcessor frameProcessor = getDetectData().computeHairMask();
                 if (frameProcessor != null) {
-                    getDetectData().setFrameProcessor(frameProcessor);
+                    getDetectData().setHairMask(frameProcessor);
                     for (RenderProxyBase proxy : getRenderProxies()) {
                         proxy.setComponent(frameProcessor, FrameProcessor.class);
                     }
                 }
 
-                Model3DHolder model3DHolder = getDetectData().getModel3DHolder();
+                Model3DHolder model3DHolder = getDetectData().computeDepthData();
                 if (model3DHolder != null) {
-                    getDetectData().setModel3DHolder(model3DHolder);
+                    getDetectData().setDepthData(model3DHolder);
                     for (RenderProxyBase proxy : getRenderProxies()) {
                         proxy.setComponent(model3DHolder, Model3DHolder.class);
                     }

@@ -165,7 +165,7 @@ public final class ArProcessor extends MultiEffectProcessor<RenderProxyBase> {
 
 
                                 @Override
-                                public void onStart(int startIndex) {
+                                public void onProgress(int startIndex) {
 
                                 }
                             };
@@ -190,7 +190,7 @@ public final class ArProcessor extends MultiEffectProcessor<RenderProxyBase> {
                                     .setParams(map)
                                     .setDefaultText(makeupPath)
                                     .setTextEnabled(arMaterial.isTextEdit())
-                                    .setCallback(callback)
+                                    .setInfo(callback)
                                     .submit(true);
                             getRenderChain().sendEditFlag();
 

@@ -327,7 +327,7 @@ public final class GLEraserRender implements RenderProvider, EditStateListener {
         @Override
         public boolean isActive() {
             // Reports whether a redo step is available in the stroke history.
-            return eraserStroke.canRedo();
+            return eraserStroke.hasNext();
         }
 
         @Override
@@ -338,7 +338,7 @@ public final class GLEraserRender implements RenderProvider, EditStateListener {
         @Override
         public boolean isFrozen() {
             // Reports whether an undo step is available in the stroke history.
-            return eraserStroke.canUndo();
+            return eraserStroke.hasPrevious();
         }
 
         @Override
@@ -351,7 +351,7 @@ public final class GLEraserRender implements RenderProvider, EditStateListener {
                         // The cast assumes undo returns a Bitmap here. The restored bitmap becomes
                         // the new input, and it is copied to output so render and the layer node
                         // show it before the next blend.
-                        TextureHelper.uploadBitmap((Bitmap) eraserStroke.undo(), inputFBO);
+                        TextureHelper.uploadBitmap((Bitmap) eraserStroke.previous(), inputFBO);
                         context.getShaderHelper().copyTexture(inputFBO, outputFBO);
                         UndoRedoComponent.UndoRedoViewModel viewModel = undoViewModel;
                         if (viewModel != null) {
@@ -388,7 +388,7 @@ public final class GLEraserRender implements RenderProvider, EditStateListener {
                     public final void run() {
                         // The mirror of onPress, using the redo entry. The same ordering applies:
                         // upload, copy to output, refresh the buttons, then update the node.
-                        TextureHelper.uploadBitmap((Bitmap) eraserStroke.redo(), inputFBO);
+                        TextureHelper.uploadBitmap((Bitmap) eraserStroke.next(), inputFBO);
                         context.getShaderHelper().copyTexture(inputFBO, outputFBO);
                         UndoRedoComponent.UndoRedoViewModel viewModel = undoViewModel;
                         if (viewModel != null) {

@@ -113,7 +113,7 @@ public final class GLEraserRender implements RenderProvider, EditStateListener {
     public final void addObserver(@NonNull Fragment fragment) {
         UndoRedoComponent.UndoRedoViewModel undoViewModel =
                 new ViewModelProvider(fragment).get(UndoRedoComponent.UndoRedoViewModel.class);
-        undoViewModel.setUndoRedoTarget(new EraserHistoryCallback());
+        undoViewModel.setCurrentAction(new EraserHistoryCallback());
         this.undoViewModel = undoViewModel;
         StudioLayerViewModel layerViewModel = new ViewModelProvider(fragment).get(StudioLayerViewModel.class);
         layerViewModel.setLayerObserver(new Observer<List<? extends Integer>>() {
@@ -129,7 +129,7 @@ public final class GLEraserRender implements RenderProvider, EditStateListener {
 
         });
         PaintSelectComponent.PaintSelectViewModel paintModel = new ViewModelProvider(fragment).get(PaintSelectComponent.PaintSelectViewModel.class);
-        paintModel.getPaintSizeData().observe(fragment.getViewLifecycleOwner(), new Observer<Float>() {
+        paintModel.getSliderValueLiveData().observe(fragment.getViewLifecycleOwner(), new Observer<Float>() {
             @Override
             public void onChanged(Float aFloat) {
                 // Stores twice the selected size, for example a picked size of 15 gives a
@@ -138,7 +138,7 @@ public final class GLEraserRender implements RenderProvider, EditStateListener {
             }
         });
         BooleanStateViewModel contrastViewModel = new ViewModelProvider(fragment).get(BooleanStateViewModel.class);
-        contrastViewModel.getStateData().observe(fragment.getViewLifecycleOwner(), new Observer<Boolean>() {
+        contrastViewModel.getFlagLiveData().observe(fragment.getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // The state is inverted, so a true state turns erasing off. render then blends
@@ -149,7 +149,7 @@ public final class GLEraserRender implements RenderProvider, EditStateListener {
         ContrastComponent.ContrastViewModel originViewModel = new ViewModelProvider(fragment).get(ContrastComponent.ContrastViewModel.class);
         // Observed with the fragment itself, unlike the two observers above, which use the view
         // lifecycle owner.
-        originViewModel.getContrastData().observe(fragment, new Observer<Boolean>() {
+        originViewModel.getPressedState().observe(fragment, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 compareMode = aBoolean;
@@ -356,7 +356,7 @@ public final class GLEraserRender implements RenderProvider, EditStateListener {
                         UndoRedoComponent.UndoRedoViewModel viewModel = undoViewModel;
                         if (viewModel != null) {
                             // mask 3: both flags fall back to their default values
-                            UndoRedoComponent.UndoRedoViewModel.refreshStateWithDefaults(viewModel, false, false, 3, null);
+                            UndoRedoComponent.UndoRedoViewModel.updateState$default(viewModel, false, false, 3, null);
                         }
                         LayerNode node = layerInfo.getLayerNode();
                         if (node instanceof PasterLayerNode) {
@@ -393,7 +393,7 @@ public final class GLEraserRender implements RenderProvider, EditStateListener {
                         UndoRedoComponent.UndoRedoViewModel viewModel = undoViewModel;
                         if (viewModel != null) {
                             // mask 3: both flags fall back to their default values
-                            UndoRedoComponent.UndoRedoViewModel.refreshStateWithDefaults(viewModel, false, false, 3, null);
+                            UndoRedoComponent.UndoRedoViewModel.updateState$default(viewModel, false, false, 3, null);
                         }
                         LayerNode node = layerInfo.getLayerNode();
                         if (node instanceof PasterLayerNode) {

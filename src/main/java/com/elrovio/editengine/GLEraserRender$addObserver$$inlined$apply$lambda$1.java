@@ -171,7 +171,7 @@ public final class GLEraserRender$addObserver$$inlined$apply$lambda$1 implements
                 }
                 UndoRedoComponent.UndoRedoViewModel access$getUndoViewModel$p = GLEraserRender.getUndoViewModel(this$0);
                 if (access$getUndoViewModel$p != null) {
-                    UndoRedoComponent.UndoRedoViewModel.recordStep$default(access$getUndoViewModel$p, false, false, 3, null);
+                    UndoRedoComponent.UndoRedoViewModel.updateState$default(access$getUndoViewModel$p, false, false, 3, null);
                 }
                 LayerPipeline.requestRender$default(this$0.getPipeline(), true, null, 2, null);
                 ANRTrace.exit(39857);

@@ -139,7 +139,7 @@ public final class DoodleProcessor extends BaseEffectProcessor implements Action
         this.magicPen = new NativeGLMagicPen();
         this.magicPen.SetDensity(DeviceUtils.getDisplayDensity(AppContext.getContext()));
         // Registers this processor as the undo and redo target; onEditEnd removes it again.
-        this.undoRedoViewModel.setActionTrigger(this);
+        this.undoRedoViewModel.setCurrentAction(this);
         UndoRedoComponent.UndoRedoViewModel.updateState$default(this.undoRedoViewModel, false, false, 3, null);
         this.isStarted = true;
         ANRTrace.end(18418);
@@ -354,7 +354,7 @@ public final class DoodleProcessor extends BaseEffectProcessor implements Action
         this.redoStack.clear();
         // Detaching the trigger and refreshing the state stops the undo and redo buttons from
         // acting on a released pen.
-        this.undoRedoViewModel.setActionTrigger((ActionTrigger) null);
+        this.undoRedoViewModel.setCurrentAction((ActionTrigger) null);
         UndoRedoComponent.UndoRedoViewModel.updateState$default(this.undoRedoViewModel, false, false, 3, null);
         ANRTrace.end(18421);
     }

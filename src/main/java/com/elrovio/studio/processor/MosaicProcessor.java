@@ -99,7 +99,7 @@ public final class MosaicProcessor extends BaseEffectProcessor implements Action
         ANRTrace.e(2819);
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         ViewModel viewModel = new ViewModelProvider(fragment).get(UndoRedoComponent.UndoRedoViewModel.class);
-        ((UndoRedoComponent.UndoRedoViewModel) viewModel).setProcessor(this);
+        ((UndoRedoComponent.UndoRedoViewModel) viewModel).setCurrentAction(this);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(fragme\u2026osaicProcessor)\n        }");
         undoRedoViewModel = (UndoRedoComponent.UndoRedoViewModel) viewModel;
         StudioLayerViewModel studioLayerViewModel = (StudioLayerViewModel) new ViewModelProvider(fragment).get(StudioLayerViewModel.class);

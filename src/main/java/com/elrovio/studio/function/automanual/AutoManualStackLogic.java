@@ -54,7 +54,7 @@ public final class AutoManualStackLogic {
         if (attachFragment.isAdded()) {
             this.undoRedoComponent = new ViewModelProvider(attachFragment).get(UndoRedoComponent.UndoRedoViewModel.class);
             if (this.undoRedoComponent != null) {
-                this.undoRedoComponent.registerAction(new UndoRedoAction());
+                this.undoRedoComponent.addAction(new UndoRedoAction());
             }
         }
     }

@@ -63,7 +63,7 @@ public final class AutoManualStackLogic {
         final AutoManualStackLogic owner = AutoManualStackLogic.this;
 
         @Override
-        public void redo() {
+        public void onPress() {
             // The stack moves inside the delayed block. The auto refresh flag below is set right
             // away, before the move happens.
             attachFragment.runAfterDelay(() -> {
@@ -79,7 +79,7 @@ public final class AutoManualStackLogic {
 
 
         @Override
-        public void undo() {
+        public void onRelease() {
             attachFragment.runAfterDelay(() -> {
                 CacheRecord current = owner.getEffectStack().getCurrent();
                 applyChange(owner.getEffectStack().previous(), current, true);
@@ -160,12 +160,12 @@ public final class AutoManualStackLogic {
 
         @Override
         public boolean isEmpty() {
-            return ActionTrigger.DefaultImpls.isEmpty(this);
+            return ActionTrigger.ActionTriggerDefaults.isEmpty(this);
         }
 
         @Override
-        public void release() {
-            ActionTrigger.DefaultImpls.release(this);
+        public void onCancel() {
+            ActionTrigger.ActionTriggerDefaults.onCancel(this);
         }
     }
 

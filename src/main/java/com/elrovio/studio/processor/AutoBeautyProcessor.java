@@ -409,7 +409,7 @@ public class AutoBeautyProcessor extends BaseEffectProcessor {
     public void onRenderFinished(@NonNull FboEntity disFBO) {
         ANRTrace.enter(9011);
         // 248: the arguments after the proxy list take their default values
-        BaseEffectProcessor.renderWithProxies(this, this.getSrcFBOEntity(), disFBO, renderProxies, false, null, null, null, null, 248, null);
+        BaseEffectProcessor.renderChain$default(this, this.getSrcFBOEntity(), disFBO, renderProxies, false, null, null, null, null, 248, null);
         ANRTrace.exit(9011);
     }
 

@@ -50,7 +50,7 @@ public abstract class MultiEffectProcessor<R extends RenderProxyBase> extends Ba
     @Override
     public void onRenderFinished(@NonNull FboEntity disFBO) {
         // 248: the arguments after the proxy list take their default values
-        BaseEffectProcessor.renderWithProxies(this, getSrcFBOEntity(), disFBO, getRenderProxies(), false, null, null, null, null, 248, null);
+        BaseEffectProcessor.renderChain$default(this, getSrcFBOEntity(), disFBO, getRenderProxies(), false, null, null, null, null, 248, null);
     }
 
     @NonNull

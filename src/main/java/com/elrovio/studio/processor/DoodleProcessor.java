@@ -716,10 +716,10 @@ public final class DoodleProcessor extends BaseEffectProcessor implements Action
     // Maps a brush size into the 0..1 range between the minimum and maximum size.
     private final float toNormalizedSize(float size) {
         ANRTrace.begin(18417);
-        DoodleViewModel.Companion companion = DoodleViewModel.Companion;
+        DoodleViewModel.Companion companion = DoodleViewModel.COMPANION;
         // E.g. with a minimum of 0.1 and a maximum of 0.9, a size of 0.5 maps to 0.5; sizes
         // outside the range give values below 0 or above 1, and equal bounds divide by zero.
-        float normalized = (size - companion.getMinSize()) / (companion.getMaxSize() - companion.getMinSize());
+        float normalized = (size - companion.getSmallStep()) / (companion.getLargeStep() - companion.getSmallStep());
         ANRTrace.end(18417);
         return normalized;
     }

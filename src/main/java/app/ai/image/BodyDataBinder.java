@@ -1,6 +1,6 @@
 package app.ai.image;
 
-import com.elrovio.camera.data.OnlineMaterial;
+import com.elrovio.camera.data.BodyDetector;
 import com.renvozo.mtlab.MTAiInterface.MTBodyModule.MTBodyResult;
 import com.renvozo.mtlab.arkernelinterface.core.ARKernelBodyInterfaceJNI;
 import com.res.ANRTrace;
@@ -10,7 +10,7 @@ import com.res.ANRTrace;
  */
 public class BodyDataBinder {
 
-    private static OnlineMaterial bodyInfo;
+    private static BodyDetector bodyInfo;
     private static ARKernelBodyInterfaceJNI bodyInterface;
 
     /**
@@ -21,14 +21,14 @@ public class BodyDataBinder {
         // same interface object.
         ANRTrace.e(13880);
         if (bodyInfo == null) {
-            bodyInfo = new OnlineMaterial();
+            bodyInfo = new BodyDetector();
         }
 
         if (bodyInterface == null) {
             bodyInterface = new ARKernelBodyInterfaceJNI();
         }
 
-        bodyInfo.setBodyResult(bodyResult);
+        bodyInfo.updateFromResult(bodyResult);
 
         fillBodyInterface(bodyInfo, bodyInterface);
 
@@ -40,17 +40,17 @@ public class BodyDataBinder {
      * Nothing is done if either argument is null. Every body index receives the same point and
      * score arrays from the material, and a set is skipped when it is missing or has no points.
      */
-    public static void fillBodyInterface(OnlineMaterial material, ARKernelBodyInterfaceJNI bodyInterface) {
+    public static void fillBodyInterface(BodyDetector material, ARKernelBodyInterfaceJNI bodyInterface) {
         ANRTrace.e(13881);
         if (material == null || bodyInterface == null) {
             ANRTrace.a(13881);
             return;
         }
-        int num = material.getBodyCount();
+        int num = material.getPoseCount();
         bodyInterface.setBodyCount(num);
         for (int i = 0; i < num; ++i){
-            if (material.getBodyPoints() != null && material.getBodyScores() != null && material.getBodyPointCount() > 0) {
-                bodyInterface.setBodyData(i, material.getBodyPoints(), material.getBodyScores(), material.getBodyPointCount());
+            if (material.getPosePoints() != null && material.getPoseScores() != null && material.getPosePointCount() > 0) {
+                bodyInterface.setBodyData(i, material.getPosePoints(), material.getPoseScores(), material.getPosePointCount());
             }
             if (material.getContourPoints() != null && material.getContourScores() != null && material.getContourPointCount() > 0) {
                 bodyInterface.setContourData(i, material.getContourPoints(), material.getContourScores(), material.getContourPointCount());

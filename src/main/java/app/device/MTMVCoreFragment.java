@@ -617,7 +617,7 @@ public class MTMVCoreFragment extends Fragment implements PlayerManager.Playback
                     } else {
                         player.prepareSave(timeLine, filePath);
                     }
-                    MainThread2.runOnMainThread(new FilterItem(this, bmp));
+                    MainThread2.runOnMainThread(() -> showCapturedFrame(bmp));
                 }
 
                 private void showCapturedFrame(Bitmap bmp) {
@@ -907,7 +907,7 @@ public class MTMVCoreFragment extends Fragment implements PlayerManager.Playback
                 } catch (IOException e) {
                     Debug.a0(e);
                 }
-                MainThread2.runOnMainThread(new AbTestKey(this));
+                MainThread2.runOnMainThread(() -> onTaskDone());
             }
 
             public void onTaskDone() {

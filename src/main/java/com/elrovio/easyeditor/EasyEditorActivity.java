@@ -542,7 +542,7 @@ public class EasyEditorActivity extends BaseActivity {
         getRenderer().setRenderEnabled(false);
         binding.editorPanel.hideAll();
         compareFragment = new CropRotateFragment();
-        compareFragment.setBitmap(bitmap);
+        compareFragment.setTargetBitmap2(bitmap);
         getSupportFragmentManager().beginTransaction().add(binding.frameLayoutMain.getId(), compareFragment, CropRotateFragment.TAG).commitAllowingStateLoss();
     }
 

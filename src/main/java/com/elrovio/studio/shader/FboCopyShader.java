@@ -37,4 +37,9 @@ public final class FboCopyShader extends ShaderProgram<PassThroughVertexShader, 
         GLES20.glBindFramebuffer(36160, 0);
         ANRTrace.a(19091);
     }
+
+    /** Same as {@link #copyFbo}, under the name the Kotlin processors call. */
+    public final void renderTo(@NonNull FboEntity srcFBOEntity, @NonNull FboEntity disFBOEntity) {
+        copyFbo(srcFBOEntity, disFBOEntity);
+    }
 }

@@ -198,6 +198,16 @@ public class ARKernelRenderProxy extends com.elrovio.camera.newrender.renderprox
             return this;
         }
 
+        /** Same as {@link #setParams}, under the name the Kotlin processors call. */
+        public MakeupApplyRequest setMakeupParams(HashMap<Integer, MakeupParam> params) {
+            return setParams(params);
+        }
+
+        /** Same as {@link #finish}: submits with the result applied on the render thread. */
+        public void commit() {
+            finish();
+        }
+
         public MakeupApplyRequest setCallback(MemoryListener callback) {
             this.callback = callback;
             return this;

@@ -551,4 +551,9 @@ public class FilterRenderProxy extends RenderProxyBase {
             super(proxy, alpha);
         }
     }
+
+    /** Same as {@link #changeIntensity}, under the name the Kotlin style processor calls. */
+    public void setIntensityAsync(@IntRange(from = 0, to = 100) int intensity, boolean newMode) {
+        changeIntensity(intensity, newMode);
+    }
 }

@@ -100,4 +100,19 @@ public class FboEntity {
     public String getKey() {
         return width + "*" + height;
     }
+
+    /** The texture read back, scaled down (keeping its aspect) so its longer side is at most maxSide. */
+    public Bitmap readScaledBitmap(int maxSide) {
+        Bitmap bitmap = readBitmap();
+        int longer = Math.max(width, height);
+        if (bitmap == null || longer <= maxSide) {
+            return bitmap;
+        }
+        float scale = maxSide / (float) longer;
+        Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(width * scale)), Math.max(1, Math.round(height * scale)), true);
+        if (scaled != bitmap) {
+            bitmap.recycle();
+        }
+        return scaled;
+    }
 }

@@ -322,7 +322,7 @@ public final class JsFormula extends BaseMaterial implements SortableEntity, Ser
         // Zero doubles as "unset", so a chosen colour whose value is zero would be picked again on
         // the next call.
         if (this.placeHolderColor == 0) {
-            this.placeHolderColor = StickerGroup.Companion.getBgColors()[new Random().nextInt(5)];
+            this.placeHolderColor = StickerGroup.Companion.getBgColor()[new Random().nextInt(5)];
         }
         int i = this.placeHolderColor;
         ANRTrace.end(39213);
@@ -443,7 +443,7 @@ public final class JsFormula extends BaseMaterial implements SortableEntity, Ser
                 @Override
                 public void execute() {
                     ANRTrace.begin(18846);
-                    FileUtils.deleteFile(new File(JsFormula.this.getFormulaPath()), true);
+                    FileUtils.deleteFolder(new File(JsFormula.this.getFormulaPath()), true);
                     ANRTrace.end(18846);
                 }
             });

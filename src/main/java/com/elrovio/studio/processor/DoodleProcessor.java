@@ -139,7 +139,7 @@ public final class DoodleProcessor extends BaseEffectProcessor implements Action
         this.magicPen = new NativeGLMagicPen();
         this.magicPen.SetDensity(DeviceUtils.getDisplayDensity(AppContext.getContext()));
         // Registers this processor as the undo and redo target; onEditEnd removes it again.
-        this.undoRedoViewModel.setActionTrigger(this);
+        this.undoRedoViewModel.setCurrentAction(this);
         UndoRedoComponent.UndoRedoViewModel.updateState$default(this.undoRedoViewModel, false, false, 3, null);
         this.isStarted = true;
         ANRTrace.end(18418);
@@ -354,7 +354,7 @@ public final class DoodleProcessor extends BaseEffectProcessor implements Action
         this.redoStack.clear();
         // Detaching the trigger and refreshing the state stops the undo and redo buttons from
         // acting on a released pen.
-        this.undoRedoViewModel.setActionTrigger((ActionTrigger) null);
+        this.undoRedoViewModel.setCurrentAction((ActionTrigger) null);
         UndoRedoComponent.UndoRedoViewModel.updateState$default(this.undoRedoViewModel, false, false, 3, null);
         ANRTrace.end(18421);
     }
@@ -716,10 +716,10 @@ public final class DoodleProcessor extends BaseEffectProcessor implements Action
     // Maps a brush size into the 0..1 range between the minimum and maximum size.
     private final float toNormalizedSize(float size) {
         ANRTrace.begin(18417);
-        DoodleViewModel.Companion companion = DoodleViewModel.Companion;
+        DoodleViewModel.Companion companion = DoodleViewModel.COMPANION;
         // E.g. with a minimum of 0.1 and a maximum of 0.9, a size of 0.5 maps to 0.5; sizes
         // outside the range give values below 0 or above 1, and equal bounds divide by zero.
-        float normalized = (size - companion.getMinSize()) / (companion.getMaxSize() - companion.getMinSize());
+        float normalized = (size - companion.getSmallStep()) / (companion.getLargeStep() - companion.getSmallStep());
         ANRTrace.end(18417);
         return normalized;
     }

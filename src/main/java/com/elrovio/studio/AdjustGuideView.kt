@@ -99,7 +99,7 @@ class AdjustGuideView @JvmOverloads constructor(context: Context, attrs: Attribu
     private val cornerRadius = FloatValuer().apply {
         setFractions(2f, 3f)
         setStartAndEnd(ITEM_SIZE / 2f, ViewUtils.dpToPxF(3).toFloat())
-        setCurrentValue(startValue)
+        setCurrent(startValue)
     }
 
     private val adjustModules: ArrayList<SubModuleEnum> = arrayListOf(SubModuleEnum.Brightness,

@@ -108,7 +108,7 @@ open class PictureAnimationWrapper(
         widthValuer.setEndValue(endWidth)
         // Cancel and reset restart the size animation from progress 0 instead of resuming it.
         animator.cancel()
-        animator.reset()
+        animator.start()
         currentMatrix.animateToMatrix(endMatrix, duration = 300, onUpdate = {
             originalRect.set(destRect)
             currentMatrix.matrix.mapRect(originalRect)
@@ -120,7 +120,7 @@ open class PictureAnimationWrapper(
         heightValuer.setEndValue(startHeight)
         widthValuer.setEndValue(startWidth)
         animator.cancel()
-        animator.reset()
+        animator.start()
         currentMatrix.animateToMatrix(startMatrix, duration = 300, onUpdate = {
             originalRect.set(destRect)
             currentMatrix.matrix.mapRect(originalRect)

@@ -218,7 +218,7 @@ class PictureSelectView : View {
         // Stops any running fade and drops its listener so an earlier fade-in end action cannot
         // fire after dismissal.
         animate().setListener(null).cancel()
-        confirmCenterYValuer.moveTo(h + ViewUtils.dpToPx(25))
+        confirmCenterYValuer.setTarget((h + ViewUtils.dpToPx(25)).toFloat())
         selectAnimator.cancel()
         // Restarting the animator drives invalidate() on each frame. Its end callback clears the
         // shared selecting flag because selectPicture is already false.
@@ -253,7 +253,7 @@ class PictureSelectView : View {
         this.h = h
         // The confirm button's centre starts 50dp below the bottom edge, off screen.
         centerPoint.set(w / 2, h + ViewUtils.dpToPx(50))
-        confirmCenterYValuer.reset(h + ViewUtils.dpToPx(25))
+        confirmCenterYValuer.setAllValues((h + ViewUtils.dpToPx(25)).toFloat())
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -418,7 +418,7 @@ class PictureSelectView : View {
             studioViewModel.canvasContainer.gestureLayer.enableGesture(false)
             studioViewModel.engine.requestRender {}
             layoutWrappers.forEach { it.animateToEnd() }
-            confirmCenterYValuer.moveTo(h - ViewUtils.dpToPx(45))
+            confirmCenterYValuer.setTarget((h - ViewUtils.dpToPx(45)).toFloat())
             selectAnimator.cancel()
             selectAnimator.start()
         }

@@ -342,7 +342,7 @@ class ImageStudioViewModel : ViewModel() {
     val tipsEvent = MutableLiveData<String?>()
 
     /** Posts the face picked by the face modules; [selectedFaceIndex] holds it. */
-    val selectedFaceEvent = MutableLiveData<Int>()
+    val selectedFaceEvent = com.elrovio.beautyfilter.NoStickLiveData<Int>()
 
     fun selectFace(index: Int) {
         selectedIndex = index
@@ -514,6 +514,43 @@ class ImageStudioViewModel : ViewModel() {
         layerManagerEvent.postValue(layerManager)
     }
 
+    // ---- sub functions ----
+
+    /**
+     * A sub function's confirmed result (on the GL thread): the picture layer now shows the saved
+     * bitmap, keeps the effect in its history, and an undo step records it.
+     */
+    fun applyEffectResult(bitmap: Bitmap, effect: com.elrovio.studio.effect.BitmapEffect) {
+        val layer = pictureLayer ?: return
+        layer.imageResults.add(effect)
+        effect.label?.let { layer.texturePath = it }
+        imageData.setBitmap(bitmap)
+        layer.updateLayerNode()
+        handler.post { pushHistoryStep() }
+    }
+
+    /** Posted true by a sub function once its GL processors exist. */
+    val glReadyEvent = MutableLiveData<Boolean>()
+
+    fun isGlReady(): Boolean = glReadyEvent.value == true
+
+    fun hasFace(): Boolean = detectData.faceDataBox.faceCount > 0
+
+    /** The teeth modules' auto mode needs at least one face whose teeth show. */
+    fun canUseAutoMode(): Boolean =
+        detectData.faceDataBox.getFaceEnableArray()?.any { it } ?: hasFace()
+    // --- studiofn2: members the remold/defocus/body-shape/sub screens call ---
+
+    /** The face-selection event as the remold screen observes it (one event, [selectedFaceEvent]). */
+    val selectFaceEvent: com.elrovio.beautyfilter.NoStickLiveData<Int>
+        get() = selectedFaceEvent
+
+    /** True once the engine's GL thread is up. */
+    fun isGlReady(): Boolean = editEngine.glEditor != null
+
+    /** The picture being edited (null before one is loaded). */
+    fun sourceImage(): Bitmap? = currentBitmap
+
     /** The default-argument entry points the Java callers use (bit i of [mask] set: argument i left out). */
     companion object {
         const val EXTRA_PATH = "extra_path"
@@ -542,6 +579,20 @@ class ImageStudioViewModel : ViewModel() {
         }
     }
 
+    // ---- Read by the doodle, sticker and text tabs ----
+
+    /** True while the doodle tab waits for its chosen material to load. */
+    val pendingLoadState = MutableLiveData<Boolean>()
+
+    /** What the open tab changed last (0: a brush was applied). */
+    val modifyState = MutableLiveData<Int>()
+
+    /** Whether the text tab's new-template button shows. */
+    val newTemplateStateLiveData = MutableLiveData<Boolean>()
+
+    /** The canvas as last rendered, read back on the render thread; null before the first render. */
+    fun captureCanvasBitmap(): Bitmap? =
+        engine.getOutputFbo()?.let { com.elrovio.easyeditor.utils.opengl.TextureHelper.readBitmap(it) }
     // Members the page's start, its tasks and the gesture layer read (studiocore).
 
     /** Multi-select of layers: a tap adds a layer to the selection group or takes it out. */

@@ -246,7 +246,17 @@ public final class StudioLayoutSizes {
     /** The height a sub-function's panel opens at. */
     public static final float defaultPanelHeight = bottomPanelHeight;
 
-    public static float getTopOffset() {
+    public float getDefaultTopOffset() {
         return defaultPanelHeight;
+    // --- studiofn2: the static form the remold screen reads ---
+
+    /** The small frame width as a float, read statically. */
+    public static float getFrameWidthSmall2() {
+        return frameWidthSmall;
+    }
+
+    /** The panel's default top offset (the item height), read statically. */
+    public static float defaultTopOffset() {
+        return itemHeight;
     }
 }

@@ -56,7 +56,7 @@ class BrightenEyesFragment : BaseSubFragment() {
     private var multiFaceSelectLayer: MultiFaceSelectLayer? = null
 
     var brightenEffect = AutoManualEffect(SubModuleEnum.EyeBrightness).apply {
-        isEnabled = false
+        setForceEffect(false)
     }
 
     private val autoManualStackLogic: AutoManualStackLogic by lazy {
@@ -99,7 +99,7 @@ class BrightenEyesFragment : BaseSubFragment() {
 
         BrightenEyesProcessor(
             this, EyeBrightFilter(
-                studioViewModel.renderSize.width, studioViewModel.renderSize.height
+                studioViewModel.imageData.bitmapWidth, studioViewModel.imageData.bitmapHeight
             )
         ).apply {
             addEffectProcessor(this)
@@ -134,7 +134,7 @@ class BrightenEyesFragment : BaseSubFragment() {
         effectFbo?.let {
             // The magnifier needs the GL thread's shared context to read the effect FBO from
             // another surface; it is skipped when effectFbo is null.
-            mViewBinding.magnifyComponent.createMagnifyTextureView((studioViewModel.glRender.glThread.eglThread as EglThread).shareContext, it)
+            mViewBinding.magnifyComponent.createMagnifyTextureView((studioViewModel.editEngine.glEditor as EglThread).shareContext, it)
         }
     }
 
@@ -166,7 +166,7 @@ class BrightenEyesFragment : BaseSubFragment() {
                 }
             })
 
-        studioViewModel.faceIndexLiveData
+        studioViewModel.selectedFaceEvent
             .observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<Int>() {
                 override fun onValue(faceIndex: Int?) {
                     faceIndex?.let {
@@ -218,7 +218,7 @@ class BrightenEyesFragment : BaseSubFragment() {
         mViewBinding.autoManual.forceManualMode = hasNoFace()
 
         //多脸选择器
-        if (studioViewModel.layoutInfo.faceInfo.faceCount > 1) {
+        if (studioViewModel.detectData.faceDataBox.faceCount > 1) {
             // The selector is added hidden with alpha 0; showViews sets alpha back to 1 when the
             // panel is shown.
             multiFaceSelectLayer = MultiFaceSelectLayer(mActivity).also {
@@ -283,7 +283,7 @@ class BrightenEyesFragment : BaseSubFragment() {
                 // brightened image is what manual painting reveals.
                 val bitmap = NativeBitmap.createBitmap(TextureHelper.readBitmap(this.srcFBOEntity))
                 EyeBrightProcessor.brightProc(bitmap, 16, 30)
-                TextureHelper.uploadBitmap(bitmap.image, maxEffectFbo)
+                TextureHelper.uploadBitmap(bitmap.image, maxEffectFBOEntity)
                 // The native bitmap is released right after upload; it is created anew on every
                 // call, so nothing is cached between renders.
                 bitmap.recycle()

@@ -63,39 +63,53 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
             return false;
         }
         int position = getAdapterPosition() == RecyclerView.NO_POSITION ? index : getAdapterPosition();
-        boolean consumed = itemEventListener != null && itemEventListener.onItemClick(position, (ItemWrapper) item);
+        if (isItemDisabled(position, item)) {
+            return true;
+        }
+        boolean consumed = onItemClick(position, item)
+                || itemEventListener != null && itemEventListener.onItemClick(position, (ItemWrapper) item);
         if (!consumed && itemSelectListener != null) {
             itemSelectListener.onItemSelected(true, position, (ItemWrapper) item);
         }
         return consumed;
     }
 
+    /** A holder's own handling of a click on its item; true consumes it. */
+    protected boolean onItemClick(int position, ItemWrapper<T> item) {
+        return false;
+    }
+
+    /** A disabled item's clicks are consumed without selecting it; holders decide (default: never). */
+    protected boolean isItemDisabled(int position, @Nullable ItemWrapper<T> item) {
+        return false;
+    }
+
     /**
      * Called by the adapter; keeps the position and item, then runs the bind hooks.
      */
-    public void bind(int position, @Nullable ItemWrapper<T> item, @Nullable List<Object> payloads) {
+    public void bind(int position, ItemWrapper<T> item, @Nullable List<Object> payloads) {
         this.index = position;
         this.item = item;
         onBindViewHolder(position, item, payloads);
     }
 
-    public void onBindViewHolder(int position, @Nullable ItemWrapper<T> item, @Nullable List<Object> payloads) {
+    public void onBindViewHolder(int position, ItemWrapper<T> item, @Nullable List<Object> payloads) {
         bindData(position, item, payloads);
     }
 
-    public void bindData(int position, @Nullable ItemWrapper<T> item, @Nullable List<Object> payloads) {
+    public void bindData(int position, ItemWrapper<T> item, @Nullable List<Object> payloads) {
         onBindItem(position, item, payloads);
     }
 
-    public void onBindItem(int position, @Nullable ItemWrapper<T> item, @Nullable List<Object> payloads) {
+    public void onBindItem(int position, ItemWrapper<T> item, @Nullable List<Object> payloads) {
         bindItem(position, item, payloads);
     }
 
-    public void bindItem(int position, @Nullable ItemWrapper<T> item, @Nullable List<Object> payloads) {
+    public void bindItem(int position, ItemWrapper<T> item, @Nullable List<Object> payloads) {
         onBind(position, item, payloads);
     }
 
-    public void onBind(int position, @Nullable ItemWrapper<T> item, @Nullable List<Object> payloads) {
+    public void onBind(int position, ItemWrapper<T> item, @Nullable List<Object> payloads) {
     }
 
     /** 挂载到窗口 */
@@ -137,6 +151,24 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
 
     public void setAdapter(MultiTypeAdapter adapter) {
         this.adapter = adapter;
+    }
+
+    /**
+     * Sends clicks on the given child view to the adapter's child click handler, with this holder's
+     * position and item.
+     */
+    @SuppressWarnings("unchecked")
+    public void addOnChildClickListener(View view) {
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ItemChildClickListener handler = adapter == null ? null : adapter.getHandler();
+                if (handler != null && item != null) {
+                    int position = getAdapterPosition() == RecyclerView.NO_POSITION ? index : getAdapterPosition();
+                    handler.onChildClick(position, item, v);
+                }
+            }
+        });
     }
 
     public ItemEventListener getItemEventListener() {

@@ -75,7 +75,7 @@ class FilterSearchFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewBinding.root.setPadding(0, CameraConfigViewModel.getLayoutHeight(), 0, 0)
+        viewBinding.root.setPadding(0, CameraConfigViewModel.layoutCalculator.getMaxLayoutHeight(null), 0, 0)
         initViews()
         initListeners()
         observeData()
@@ -278,7 +278,7 @@ class FilterSearchFragment : BaseFragment() {
          * Tag Raw Observer
          */
         filterSearchViewModel.suggestions.observeWithVersion(viewLifecycleOwner,
-                TagsObserver(object : TagsObserver.TagListAdapter {
+                TagsObserver(this, object : TagsObserver.TagListAdapter {
                     override fun add(context: Context?, list: List<TagData>?): View? {
                         viewBinding.tagLayout.show()
                         viewBinding.filterNoResult.hide()
@@ -340,7 +340,7 @@ class FilterSearchFragment : BaseFragment() {
 
         // Any change to the store's category list redraws every row, because download and
         // selection state may have changed.
-        filterStoreViewModel.categoryListEvent.observe(viewLifecycleOwner, Observer {
+        filterStoreViewModel.tagDataEvent.observe(viewLifecycleOwner, Observer {
             adapter.refreshAll()
         })
         // Changes to any filter or group download state, selection, progress or update are sent to

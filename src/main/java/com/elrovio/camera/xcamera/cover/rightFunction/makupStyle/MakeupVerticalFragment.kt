@@ -17,12 +17,13 @@ import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunctionViewModel
 import com.elrovio.camera.xcamera.cover.bottomFunction.EaseInterpolator
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.FastCenterScrollLayoutManager
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupMaterialHelper
+import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupChange
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupViewModel
 import com.elrovio.camera.xcamera.cover.tips.TipsViewModel
 import com.elrovio.repository.child.makeup.MakeupGroup
 import com.elrovio.repository.child.makeup.MakeupMaterial
 import com.elrovio.repository.child.makeup.MakeupMaterialRepository
-import com.elrovio.statistics.StatisticsHelper
+import com.elrovio.statistics.AnalyticsAgent2 as StatisticsHelper
 import com.elrovio.util.VisibleItemScrollListener
 import com.elrovio.util.scroll.ScrollItemTracker
 import com.elrovio.widget.recycler.ItemListBuilder
@@ -156,20 +157,20 @@ class MakeupVerticalFragment : BaseFragment() {
      * layout does not log exposure.
      */
     private var exposureTracker: VisibleItemScrollListener<String?> = object : VisibleItemScrollListener<String?>() {
-        override fun canTrack(): Boolean {
-            return isPageShowing()
+        override fun canReport(): Boolean {
+            return isUserVisible()
         }
 
-        override fun onItemExposed(integer: Int?, holder: RecyclerView.ViewHolder?) {
+        override fun onExposure(integer: Int?, holder: RecyclerView.ViewHolder?) {
             if (holder is MakeupMaterialVerticalViewHolder && (integer == RecyclerView.SCROLL_STATE_DRAGGING || integer == RecyclerView.SCROLL_STATE_SETTLING)) {
                 val info = holder.getItem()
                 val data = info?.getEntity() as MakeupMaterial?
-                if (data != null && markExposed(data.getStatisticId())) {
+                if (data != null && markVisible(data.getDisplayId())) {
                     //曝光统计
-                    val infoType = if (makeupViewModel.isCaptureMode()) "自拍" else "修图"
+                    val infoType = if (cameraMode) "自拍" else "修图"
                     val arg: MutableMap<String, String> = HashMap()
                     arg["模块"] = infoType
-                    arg[data.getStatisticKey()] = data.getStatisticId() //id
+                    arg[data.getStatisticKey()] = data.getDisplayId() //id
                     StatisticsHelper.logEvent("makeup_material_add_imp", arg)
                 }
             }
@@ -250,16 +251,16 @@ class MakeupVerticalFragment : BaseFragment() {
         this.exposureTracker = exposureTracker
     }
 
-    override fun onShown() {
-        super.onShown()
-        exposureTracker.checkVisible(binding.rvRight)
+    override fun onUserVisible() {
+        super.onUserVisible()
+        exposureTracker.reportVisible(binding.rvRight)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // beginDelayedTransition reaches the lazy binding, so the layout is inflated here in
         // onCreate, before onCreateView returns the same root.
-        TransitionManager.beginDelayedTransition(binding.container)
+        TransitionManager.beginDelayedTransition(binding.frameLayout)
         arguments?.let {
             // Without arguments makeupType stays -1 and cameraMode stays true.
             makeupType = it.getInt("MakeupType")
@@ -293,27 +294,27 @@ class MakeupVerticalFragment : BaseFragment() {
 
         // Rebuilds the list only when the emitted group is not "none" and matches this fragment's
         // category; other groups' emissions are ignored.
-        makeupViewModel.groupStateLive.observe(viewLifecycleOwner, Observer<MakeupMaterial?> {
+        makeupViewModel.groupStateLive.observe(viewLifecycleOwner, Observer<MakeupChange?> { change -> val it = change?.material
             val currentCategory = getSelectedCategory()
             if (currentCategory != null) {
                 if (it != null && !it.isNone() && it.getMakeupType() == currentCategory.getType()) {
                     // The position is read before the adapter is replaced, so applyDefaultMaterial
                     // receives the position the listener had on the old list.
                     val position: Int = if (MakeupMaterialHelper.isMaterialType(getMakeupType())) materialListener.getCurrentPosition() else colorListener.getCurrentPosition()
-                    if (!ListUtils.isEmpty(it.getMaterialIds())) {
-                        if (it.getMaterialIds() != null) {
+                    if (!ListUtils.isEmpty(it.getRecommends())) {
+                        if (it.getRecommends() != null) {
                             val newList: MutableList<MakeupMaterial> = ArrayList()
                             // Ids with no matching material or color in the category are dropped,
                             // so newList can be shorter than getMaterialIds and its order follows
                             // the ids, not the category.
-                            for (id in it.getMaterialIds()!!) {
+                            for (id in it.getRecommends()!!) {
                                 if (MakeupMaterialHelper.isMaterialType(getMakeupType())) {
-                                    val material: MakeupMaterial? = currentCategory.getMaterials().find { item -> item.getOnlineId() == id }
+                                    val material: MakeupMaterial? = currentCategory.getSelectedItems().find { item -> item.getOnlineId() == id }
                                     if (material != null) {
                                         newList.add(material)
                                     }
                                 } else {
-                                    val material: MakeupMaterial? = currentCategory.getColors().find { item -> item.getOnlineId() == id }
+                                    val material: MakeupMaterial? = currentCategory.getItems().find { item -> item.getOnlineId() == id }
                                     if (material != null) {
                                         newList.add(material)
                                     }
@@ -323,7 +324,7 @@ class MakeupVerticalFragment : BaseFragment() {
                             // The decoration gets the new count before the adapter update, so
                             // spacing matches the rebuilt list.
                             itemDecoration.setItemCount(newList.size)
-                            adapter.updateItems(ItemListBuilder.create().addItems(newList, MakeupMaterialVerticalViewHolder::class.java).build(), false)
+                            adapter.setItems(ItemListBuilder.create().addItems(newList, MakeupMaterialVerticalViewHolder::class.java).build(), false)
                             applyDefaultMaterial(newList, position)
                         }
                     }
@@ -349,7 +350,7 @@ class MakeupVerticalFragment : BaseFragment() {
                 selectDefaultMaterial()
                 refreshMaterial(it)
                 // The scroll happens only for downloads of this fragment's type.
-                if (it.getGroupType() == makeupType) {
+                if (it.getMakeupType() == makeupType) {
                     materialListener.setSmoothScrolling(true)
                     binding.rvRight.smoothScrollToPosition(getScrollPosition())
                 }
@@ -362,7 +363,7 @@ class MakeupVerticalFragment : BaseFragment() {
             MaterialChangeObserver(this))
         makeupViewModel.selectedGroupLive.observe(viewLifecycleOwner, Observer {
             if (it == null) {
-                getExposureTracker().clearExposed()
+                getExposureTracker().clearVisible()
             }
         })
         adapter.setTypeInterceptor(MakeupMaterial::class.java, object : MultiTypeAdapter.TypeInterceptor<MakeupMaterial> {

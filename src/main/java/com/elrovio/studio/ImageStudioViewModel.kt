@@ -545,8 +545,6 @@ class ImageStudioViewModel : ViewModel() {
     val selectFaceEvent: com.elrovio.beautyfilter.NoStickLiveData<Int>
         get() = selectedFaceEvent
 
-    /** True once the engine's GL thread is up. */
-    fun isGlReady(): Boolean = editEngine.glEditor != null
 
     /** The picture being edited (null before one is loaded). */
     fun sourceImage(): Bitmap? = currentBitmap
@@ -727,22 +725,6 @@ class ImageStudioViewModel : ViewModel() {
     /** The pipeline that renders the layers (its engine holds the frame pool). */
     val mainPipeline: LayerPipeline
         get() = engine
-
-    /**
-     * A sub-function's result is confirmed: the picture becomes [bitmap], [effect] is recorded on the
-     * picture layer and the pipeline takes the new picture as its input (called on the render side).
-     */
-    fun applyEffectResult(bitmap: Bitmap, effect: com.elrovio.studio.effect.BitmapEffect) {
-        val layer = pictureLayer ?: return
-        layer.imageResults.add(effect)
-        imageData.bitmap = bitmap
-        layerManager.updateCache(layer, bitmap, false)
-        engine.inputFbo = com.elrovio.easyeditor.utils.opengl.TextureHelper.loadBitmapTexture(bitmap)
-        handler.post { pushHistoryStep() }
-    }
-
-    /** True while a panel waits for its material before it loads. */
-    val pendingLoadState = MutableLiveData<Boolean>()
 
     /** Runs [block] once the picture is loaded and the canvas can draw. */
     fun performLoadImage(block: () -> Unit) = runWhenReady(block)

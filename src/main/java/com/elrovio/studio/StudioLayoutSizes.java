@@ -248,6 +248,8 @@ public final class StudioLayoutSizes {
 
     public float getDefaultTopOffset() {
         return defaultPanelHeight;
+    }
+
     // --- studiofn2: the static form the remold screen reads ---
 
     /** The small frame width as a float, read statically. */

@@ -406,4 +406,37 @@ class ImageStyleSubFragment : BaseFragment() {
             }
         }
     }
+
+    /** Builds the colour list: the preset colours as swatches; a tap sets that colour on the page's style. */
+    private class ColorAdapterInit(private val fragment: ImageStyleSubFragment) : () -> MultiTypeAdapter {
+        override fun invoke(): MultiTypeAdapter = MultiTypeAdapter(fragment.requireContext()).apply {
+            registerInterceptor(Int::class.javaObjectType, ColorClickInterceptor(fragment))
+            items = com.elrovio.widget.recycler.ItemListBuilder.create()
+                .addTyped(ImageStyleViewModel.mixColors, ColorPickerViewHolder::class.java).items
+        }
+    }
+
+    /** A preset colour tapped: it replaces the picked colour; the list then selects it. */
+    private class ColorClickInterceptor(private val fragment: ImageStyleSubFragment) : MultiTypeAdapter.TypeInterceptor<Int> {
+        override fun intercept(position: Int, color: Int?): Boolean {
+            fragment.run {
+                binding.colorItemSecond.isSelected = false
+                styleViewModel.setStyleValue(getViewTag(binding.colorItemFirst), 0)
+                color?.let { styleViewModel.setStyleValue(getViewTag(binding.recyclerView), it) }
+                styleViewModel.reportColorClick(color, getViewTag(binding.recyclerView))
+            }
+            return false
+        }
+    }
+
+    /** A colour was set on a layer: when it is this page's colour, its sliders come on. */
+    private class ApplyColorObserver(private val fragment: ImageStyleSubFragment) : Observer<Pair<ImageLayerInfo, Int>> {
+        override fun onChanged(value: Pair<ImageLayerInfo, Int>?) {
+            fragment.run {
+                if (value != null && value.second == getViewTag(binding.recyclerView)) {
+                    setSeekBarsEnabled(true)
+                }
+            }
+        }
+    }
 }

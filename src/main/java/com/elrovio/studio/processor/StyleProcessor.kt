@@ -181,7 +181,7 @@ class StyleProcessor : BaseEffectProcessor() {
         // On the first frame the source is copied into outputFbo, so the blend has valid content
         // before any style has rendered.
         if (firstFrame) {
-            outputFbo?.let { shader.renderTo(srcFBOEntity, it) }
+            outputFbo?.let { shader.copyFbo(srcFBOEntity, it) }
             firstFrame = false
         }
 
@@ -191,7 +191,7 @@ class StyleProcessor : BaseEffectProcessor() {
                 // With no pending style, outputFbo is refilled with the source, so both blend
                 // inputs are the unstyled image.
                 applyPendingStyle()
-                shader.renderTo(srcFBOEntity, targetFbo)
+                shader.copyFbo(srcFBOEntity, targetFbo)
             } else {
                 // A type outside 1..6 runs no processor. targetFbo keeps its previous content and
                 // is still blended below.
@@ -598,7 +598,7 @@ class StyleProcessor : BaseEffectProcessor() {
             lastStyle = style
 
             resultFbo?.let { result ->
-                shader.renderTo(result, dstFbo)
+                shader.copyFbo(result, dstFbo)
                 blendAlpha = vignetteStrength
             }
             applyPendingStyle()
@@ -653,7 +653,7 @@ class StyleProcessor : BaseEffectProcessor() {
             if (isApplied) {
                 lastStyle = style
                 outputFbo?.let {
-                    shader.renderTo(it, dstFbo)
+                    shader.copyFbo(it, dstFbo)
                     blendAlpha = saturation
                 }
                 applyPendingStyle()

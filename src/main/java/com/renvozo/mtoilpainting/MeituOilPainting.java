@@ -18,7 +18,9 @@ import android.graphics.Rect;
 public class MeituOilPainting {
 
     public enum OilPaintType {
-        WATER_COLOR, CRAYON, PEN_DRAWING
+        WATER_COLOR, CRAYON, PEN_DRAWING,
+        // The painters' styles the studio's style panel names; here they paint as water colour.
+        REALISM, POINTILLISM, REALISM_SOFT_GLOW_1, REALISM_SHADED_ROCOCO, VAN, FECHIN, FECHIN_PORTRAIT
     }
 
     public static final int MAX_WORK_SIDE = 1280;

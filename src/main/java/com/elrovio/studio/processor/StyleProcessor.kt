@@ -127,14 +127,14 @@ class StyleProcessor : BaseEffectProcessor() {
         val bitmap = if (DeviceLevel.isLowEnd()) srcFBOEntity.readScaledBitmap(300) else srcFBOEntity.readBitmap()
 
         detectData.segmentData = GlTextureHolder().apply {
-            val segmentTexId = SegmentUtils.INSTANCE.countSegmentPixels(SegmentUtils.INSTANCE.getBodySegment(NativeBitmap.createBitmap(bitmap)))
+            val segmentTexId = SegmentUtils.countSegmentPixels(SegmentUtils.getBodySegment(NativeBitmap.createBitmap(bitmap)))
             createTexture(segmentTexId)
             width = srcFBOEntity.width
             height = srcFBOEntity.height
         }
 
         detectData.maskSegment = TextureHolder().apply {
-            val skyMask = SegmentUtils.INSTANCE.segmentToBitmap(SegmentUtils.INSTANCE.getSkySegment(
+            val skyMask = SegmentUtils.segmentToBitmap(SegmentUtils.getSkySegment(
                 NativeBitmap.createBitmap(bitmap)))
             // The blur radius scales with the longer side at 25 per 720 px and is truncated. For
             // example, 1440 gives 50 and 1000 gives 34.
@@ -276,8 +276,8 @@ class StyleProcessor : BaseEffectProcessor() {
                 setMakeupType(144)
             }
             arRenderProxy.newApplyRequest()
-                .setMakeupParams(makeupParams)
-                .commit()
+                .setParams(makeupParams)
+                .submit(false)
         }
 
         fun render(style: StylizeItem, dstFbo: FboEntity) {
@@ -357,7 +357,7 @@ class StyleProcessor : BaseEffectProcessor() {
             // configPath is set only by applyFilterConfig, so this is true once a style has been
             // applied.
             val isDrawArray = filter.configPath?.contains("drawArray.plist") == true
-            filterRenderProxy.setIntensityAsync(sharpenAmount, isDrawArray)
+            filterRenderProxy.setIntensityMode(isDrawArray, sharpenAmount)
 
             if (style.mId == "1STY00000021") {
                 filterRenderProxy.setDisplace(toneValue)
@@ -453,7 +453,7 @@ class StyleProcessor : BaseEffectProcessor() {
                     blendWithShader(srcFBOEntity, result, base, spotSize)
 
                     val isDrawArray = filter.configPath?.contains("drawArray.plist") == true
-                    filterRenderProxy.setIntensityAsync(grainSize, isDrawArray)
+                    filterRenderProxy.setIntensityMode(isDrawArray, grainSize)
 
                     renderWithProxy(base, dstFbo, filterRenderProxy)
                     blendAlpha = 100
@@ -508,9 +508,9 @@ class StyleProcessor : BaseEffectProcessor() {
                 faceCount = faces?.size ?: 0
 
                 if (faceCount > 0) {
-                    maskBitmapA = SegmentUtils.INSTANCE.segmentToBitmap(SegmentUtils.INSTANCE.getBodySegment(nativeBitmap))
-                    maskBitmapB = SegmentUtils.INSTANCE.segmentToBitmap(SegmentUtils.INSTANCE.getHairSegment(nativeBitmap))
-                    maskBitmapC = SegmentUtils.INSTANCE.segmentToBitmap(SegmentUtils.INSTANCE.getSkinSegment(nativeBitmap))
+                    maskBitmapA = SegmentUtils.segmentToBitmap(SegmentUtils.getBodySegment(nativeBitmap))
+                    maskBitmapB = SegmentUtils.segmentToBitmap(SegmentUtils.getHairSegment(nativeBitmap))
+                    maskBitmapC = SegmentUtils.segmentToBitmap(SegmentUtils.getSkinSegment(nativeBitmap))
                     faceBounds = faces!!.map { it.faceBounds }.toTypedArray()
                     facePoints = ArrayList(faces.map { it.facePoints })
 
@@ -711,7 +711,7 @@ class StyleProcessor : BaseEffectProcessor() {
                 setResourcePath(style.path + File.separator + "res")
                 setMakeupType(144)
             }
-            arRenderProxy.newApplyRequest().setMakeupParams(makeupParams).commit()
+            arRenderProxy.newApplyRequest().setParams(makeupParams).submit(false)
         }
 
         fun render(style: StylizeItem, dstFbo: FboEntity) {

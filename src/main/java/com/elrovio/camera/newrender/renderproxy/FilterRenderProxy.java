@@ -551,4 +551,11 @@ public class FilterRenderProxy extends RenderProxyBase {
             super(proxy, alpha);
         }
     }
+
+    /** The scale the style's texture is drawn at (1: its own size). */
+    public void setTextureScale(float scale) {
+        if (renderer != null) {
+            renderer.changeUniformValue(1113, "TextureScale", scale, MTFilterType.uvt_FLOAT);
+        }
+    }
 }

@@ -95,4 +95,21 @@ public class FboEntity {
     public String toString() {
         return "FboEntity{texture=" + textureId + ", fbo=" + framebufferId + ", " + width + "x" + height + "}";
     }
+
+    /** The frame read back, scaled down so its longer side is at most maxSide. */
+    public Bitmap readScaledBitmap(int maxSide) {
+        Bitmap bitmap = readBitmap();
+        if (bitmap == null) {
+            return null;
+        }
+        int longSide = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (longSide <= maxSide) {
+            return bitmap;
+        }
+        float scale = maxSide / (float) longSide;
+        Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+        bitmap.recycle();
+        return scaled;
+    }
 }

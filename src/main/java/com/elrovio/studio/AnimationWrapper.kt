@@ -250,9 +250,9 @@ class AnimationWrapper(
         /**
          * Four cells with five gaps, after removing the reserved width.
          */
-        fun getFourGapCellWidth(): Float = (getAvailableWidth() - CameraConfigViewModel.getReservedWidth() - getGap() * 5) / 4f
+        fun getFourGapCellWidth(): Float = (getAvailableWidth() - CameraConfigViewModel.layoutCalculator.notchOffset - getGap() * 5) / 4f
 
-        fun getSixGapCellWidth(): Float = (getAvailableWidth() - CameraConfigViewModel.getReservedWidth() - getSmallGap() * 7) / 6f
+        fun getSixGapCellWidth(): Float = (getAvailableWidth() - CameraConfigViewModel.layoutCalculator.notchOffset - getSmallGap() * 7) / 6f
 
         fun getGap(): Int = gap
 

@@ -196,7 +196,7 @@ class PictureSelectView : View {
                 (if (confirmPictureMode) ViewUtils.dpToPx(90).toFloat() else 0f) -
                 (if (DeviceUtils.hasNavigationBarEnabled()) DeviceUtils.getNavigationBarHeight() else 0).toFloat() -
                 ViewUtils.dpToPx(44) -
-                CameraConfigViewModel.topOffset()
+                CameraConfigViewModel.getTopPadding()
     }
 
     /**
@@ -405,7 +405,7 @@ class PictureSelectView : View {
             // example, a visible height of 1600 with content 1000 gives 300 plus those offsets.
             it.getMatrixBox().postTranslate(
                 0f,
-                max(getVisibleHeight() / 2f - contentHeight / 2f, 0f) + ViewUtils.dpToPx(44) + CameraConfigViewModel.topOffset()
+                max(getVisibleHeight() / 2f - contentHeight / 2f, 0f) + ViewUtils.dpToPx(44) + CameraConfigViewModel.getTopPadding()
             )
             it.placeItem(layoutWrappers.indexOf(it), this)
         }

@@ -9,7 +9,7 @@ import com.res.ANRTrace
 internal class BitmapUpdateTask(private val owner: ImageLayerStyleFragment, private val bitmap: Bitmap?) : Runnable {
     override fun run() {
         ANRTrace.e(26088)
-        owner.colorLayer.updateBitmap(bitmap)
+        owner.colorLayer.setBitmap(bitmap)
         owner.colorLayer.onActivate()
         owner.colorLayer.isLayerEnabled = true
         // The shadow position layer is disabled whenever the color layer takes over.

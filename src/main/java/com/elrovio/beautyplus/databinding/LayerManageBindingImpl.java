@@ -73,7 +73,7 @@ public class LayerManageBindingImpl extends ViewLayerSelectBinding {
             );
         // Clearing the tags after mapping keeps the tagged views from being matched again if the
         // layout is bound a second time.
-        this.lockIcon.setTag(null);
+        this.deleteIcon.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.countText.setTag(null);
@@ -138,7 +138,7 @@ public class LayerManageBindingImpl extends ViewLayerSelectBinding {
         // are applied once per invalidation.
         if ((dirtyFlags & 0x1L) != 0) {
 
-                app.toast.ViewBindingAdapters.setShapeBackground(this.lockIcon, 0, 0, 0.5f, androidx.databinding.ViewDataBinding.getColorFromResource(this.lockIcon, com.res.provider.ResCOLOR.Gray_Dashline), 0f, 15f, 15f, 0f, 0f);
+                app.toast.ViewBindingAdapters.setShapeBackground(this.deleteIcon, 0, 0, 0.5f, androidx.databinding.ViewDataBinding.getColorFromResource(this.deleteIcon, com.res.provider.ResCOLOR.Gray_Dashline), 0f, 15f, 15f, 0f, 0f);
                 app.toast.ViewBindingAdapters.setShapeBackground(this.countText, 0, androidx.databinding.ViewDataBinding.getColorFromResource(this.countText, com.res.provider.ResCOLOR.color_fa64b0), 0f, 0, 20f, 0f, 0f, 0f, 0f);
         }
         ANRTrace.exit(10932);

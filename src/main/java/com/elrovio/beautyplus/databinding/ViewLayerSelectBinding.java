@@ -38,10 +38,10 @@ public abstract class ViewLayerSelectBinding extends ViewDataBinding {
   public final ImageView ivBubbleIndictor;
 
   @NonNull
-  public final ImageView deleteIcon;
+  public final ImageView ivBubbleIndictorUp;
 
   @NonNull
-  public final ImageView lockIcon;
+  public final ImageView deleteIcon;
 
   @NonNull
   public final IconFrontView ivLayerGuide;
@@ -74,7 +74,7 @@ public abstract class ViewLayerSelectBinding extends ViewDataBinding {
 
   protected ViewLayerSelectBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView thumbnail, TextView title, View divider, View background, ImageView ivBubbleIndictor,
-      ImageView deleteIcon, ImageView lockIcon, IconFrontView ivLayerGuide,
+      ImageView ivBubbleIndictorUp, ImageView deleteIcon, IconFrontView ivLayerGuide,
       LayerManageListLayout layerList, RatioRelativeLayout layerManageContainer,
       LinearLayout llLayerDelete, View emptyView, TextView countText,
       LinearLayout tipsBubbleView, ImageView ivIndicator, View deleteLayerTip, View tipContent) {
@@ -89,8 +89,8 @@ public abstract class ViewLayerSelectBinding extends ViewDataBinding {
     this.divider = divider;
     this.background = background;
     this.ivBubbleIndictor = ivBubbleIndictor;
+    this.ivBubbleIndictorUp = ivBubbleIndictorUp;
     this.deleteIcon = deleteIcon;
-    this.lockIcon = lockIcon;
     this.ivLayerGuide = ivLayerGuide;
     this.layerList = layerList;
     this.layerManageContainer = layerManageContainer;

@@ -44,7 +44,7 @@ object TextTemplateRepository : MaterialRepository(
     @Volatile
     private var isFirstLoad = true
 
-    private val materialsLiveData = MutableLiveData<List<TextTemplateMaterial>>()
+    val materialsLiveData = MutableLiveData<List<TextTemplateMaterial>>()
 
     private val downloadStore = DownloadStateHolder<TextTemplateMaterial>()
 

@@ -326,7 +326,7 @@ object FormulaRepo : MaterialRepository(1, "FormulasRepository") {
             // until onError or forceRefresh sets it again.
             if (remoteSyncNeeded && com.renvozo.library.util.net.NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
                 remoteSyncNeeded = false
-                formulaComparator.requestOnline(force)
+                formulaComparator.executeHttpCompare(force)
             }
         } finally {
             ANRTrace.end(36527)
@@ -334,8 +334,8 @@ object FormulaRepo : MaterialRepository(1, "FormulasRepository") {
     }
 
     private val formulaComparator by lazy {
-        object : OnlineLocalMaterialCompator(templateTag) {
-            override fun loadLocalData(): List<JsFormula> {
+        object : OnlineLocalMaterialCompator<app.net.ApiResponse<List<FormulaCategory>>, FormulaCategory, JsFormula>(templateTag) {
+            override fun localData(): List<JsFormula> {
                 ANRTrace.begin(16678)
                 try {
                     return formulaDao.allFormulas
@@ -344,7 +344,7 @@ object FormulaRepo : MaterialRepository(1, "FormulasRepository") {
                 }
             }
 
-            override fun convertOnlineData(onlineData: List<FormulaCategory>): List<JsFormula> {
+            override fun remoteToDatabase(onlineData: List<FormulaCategory>): List<JsFormula> {
                 ANRTrace.begin(16679)
                 try {
                     val targetList = ArrayList<JsFormula>()
@@ -397,7 +397,7 @@ object FormulaRepo : MaterialRepository(1, "FormulasRepository") {
                 }
             }
 
-            override fun onCompareResult(
+            override fun storeChanges(
                 upsertList: List<JsFormula>?,
                 existList: List<JsFormula>?,
                 removeList: List<JsFormula>?

@@ -22,7 +22,7 @@ import java.util.List;
  * from JSON or code.
  */
 @Entity(tableName = "FORMULA_CATEGORY")
-public final class FormulaCategory implements SortableEntity, Serializable, Cloneable, ShopTag {
+public final class FormulaCategory implements SortableEntity<FormulaCategory>, Serializable, Cloneable, ShopTag {
     @SerializedName("items")
     @Ignore
     @Nullable
@@ -188,13 +188,6 @@ public final class FormulaCategory implements SortableEntity, Serializable, Clon
         return g;
     }
 
-    @Override
-    public boolean onCompareLocal(SortableEntity entity) {
-        ANRTrace.enter(6565);
-        boolean onCompareLocal = onCompareLocal((FormulaCategory) entity);
-        ANRTrace.exit(6565);
-        return onCompareLocal;
-    }
 
     /**
      * Equal ids give 0, otherwise -1 or 1 by string order of ids; categorySort does not take part.
@@ -211,13 +204,6 @@ public final class FormulaCategory implements SortableEntity, Serializable, Clon
         return i;
     }
 
-    @Override
-    public int onSortCompare(SortableEntity entity) {
-        ANRTrace.enter(6567);
-        int onSortCompare = onSortCompare((FormulaCategory) entity);
-        ANRTrace.exit(6567);
-        return onSortCompare;
-    }
 
     public final void setAllFormulaList(@Nullable List<JsFormula> list) {
         ANRTrace.enter(6561);

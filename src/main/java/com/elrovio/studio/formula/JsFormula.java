@@ -34,7 +34,7 @@ import java.util.Random;
  */
 @TypeConverters(FileObjectConverter.class)
 @Entity(tableName = "FORMULA_MATERIAL_DUFFLE")
-public final class JsFormula extends BaseMaterial implements SortableEntity, Serializable, Cloneable {
+public final class JsFormula extends BaseMaterial implements SortableEntity<JsFormula>, Serializable, Cloneable {
 
     @NonNull
     @PrimaryKey
@@ -499,13 +499,6 @@ public final class JsFormula extends BaseMaterial implements SortableEntity, Ser
         return z;
     }
 
-    @Override
-    public boolean onCompareLocal(SortableEntity sortableEntity) {
-        ANRTrace.begin(39198);
-        boolean onCompareLocal = onCompareLocal((JsFormula) sortableEntity);
-        ANRTrace.end(39198);
-        return onCompareLocal;
-    }
 
     /**
      * Orders by formulaId string only; equal ids give 0, matching equals.
@@ -525,13 +518,6 @@ public final class JsFormula extends BaseMaterial implements SortableEntity, Ser
         return i;
     }
 
-    @Override
-    public int onSortCompare(SortableEntity sortableEntity) {
-        ANRTrace.begin(39200);
-        int onSortCompare = onSortCompare((JsFormula) sortableEntity);
-        ANRTrace.end(39200);
-        return onSortCompare;
-    }
 
     public final void setCategoryId(@Nullable String str) {
         ANRTrace.begin(39191);

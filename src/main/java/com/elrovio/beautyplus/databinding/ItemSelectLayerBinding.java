@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.elrovio.comic.widget.StrokeTextView;
-import com.elrovio.studio.function.backgroundThumbnail.BackgroundView;
+import com.elrovio.studio.function.background.BackgroundView;
 import com.elrovio.widget.IconFrontView;
 import com.res.provider.ResLAYOUT;
 

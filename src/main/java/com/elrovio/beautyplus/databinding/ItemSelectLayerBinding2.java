@@ -50,7 +50,7 @@ public class ItemSelectLayerBinding2 extends ItemSelectLayerBinding {
     }
     private ItemSelectLayerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.elrovio.studio.function.backgroundThumbnail.BackgroundView) bindings[10]
+            , (com.elrovio.studio.function.background.BackgroundView) bindings[10]
             , (android.view.View) bindings[3]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (com.elrovio.comic.widget.StrokeTextView) bindings[9]

@@ -70,7 +70,7 @@ class LayerSelectViewHolder(context: Context, parent: ViewGroup) :
             viewBinding.iconThumbnail.hide()
             viewBinding.textThumbnail.hide()
             viewBinding.backgroundThumbnail.show()
-            viewBinding.backgroundThumbnail.backgroundInfo = data
+            viewBinding.backgroundThumbnail.setBackgroundInfo(data)
             viewBinding.frontIcon.setText(ResSTRING.if_edit_bg_subicon)
         } else {
             // Views are reused across layer types, so every visibility, padding, tint and scale

@@ -244,4 +244,36 @@ public class MeituOilPainting {
         }
         return dst;
     }
+
+    // What the painting is told about the picture: where the body, hair, skin and faces are, and
+    // the animals' landmarks. The stand-in keeps them and paints the whole picture alike.
+    private Bitmap hairMask;
+    private Bitmap bodyMask;
+    private Bitmap skinMask;
+    private Bitmap[] faceMasks;
+    private android.graphics.RectF[] faceBounds;
+    private java.util.List<android.graphics.PointF[]> facePoints;
+    private java.util.List<android.graphics.PointF[]> animalPoints;
+
+    public void setHairMask(Bitmap mask) {
+        hairMask = mask;
+    }
+
+    public void setBodyMask(Bitmap mask) {
+        bodyMask = mask;
+    }
+
+    public void setSkinMask(Bitmap mask) {
+        skinMask = mask;
+    }
+
+    public void setFaceMasks(Bitmap[] masks, android.graphics.RectF[] bounds, java.util.List<android.graphics.PointF[]> points) {
+        faceMasks = masks;
+        faceBounds = bounds;
+        facePoints = points;
+    }
+
+    public void setAnimalPoints(java.util.List<android.graphics.PointF[]> points) {
+        animalPoints = points;
+    }
 }

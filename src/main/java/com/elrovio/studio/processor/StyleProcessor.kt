@@ -519,13 +519,13 @@ class StyleProcessor : BaseEffectProcessor() {
                     faceMasks = Array(faceCount) { faceMask }
                 }
 
-                val detector = MTThingsDetectorNative.a(ImageSegmentNames.getModelNames())
+                val detector = MTThingsDetectorNative.create(ImageSegmentNames.getModelNames())
                 val animalData = MTAnimalData()
-                detector.c(animalData.a, bitmap)
+                detector.detectBitmap(animalData.nativeHandle, bitmap)
                 // Cleared before filling, so the list reflects only this detection.
                 animalPoints.clear()
-                for (i in 0 until animalData.f()) {
-                    val landmarks = animalData.j(i)
+                for (i in 0 until animalData.animalCount) {
+                    val landmarks = animalData.getAnimalLandmarks(i)
                     // Landmarks are interleaved x,y and normalized by the scaled bitmap size. For
                     // example, (240,120) on a 480x240 bitmap becomes (0.5,0.5).
                     val converted = Array(landmarks.size / 2) { idx ->
@@ -533,7 +533,7 @@ class StyleProcessor : BaseEffectProcessor() {
                     }
                     animalPoints.add(converted)
                 }
-                detector.b()
+                detector.destroy()
 
                 nativeBitmap.recycle()
             }
@@ -569,15 +569,15 @@ class StyleProcessor : BaseEffectProcessor() {
                 resultFbo?.let { e(it.width, it.height) }
                 // Segmentation and face masks are passed only when at least one face was found.
                 if (faceCount > 0) {
-                    maskBitmapB?.let { l(it) }
-                    maskBitmapA?.let { i(it) }
-                    maskBitmapC?.let { m(it) }
+                    maskBitmapB?.let { setHairMask(it) }
+                    maskBitmapA?.let { setBodyMask(it) }
+                    maskBitmapC?.let { setSkinMask(it) }
                     faceMasks?.let { masks ->
-                        k(masks, faceBounds, facePoints)
+                        setFaceMasks(masks, faceBounds, facePoints)
                     }
                 }
                 if (animalPoints.isNotEmpty()) {
-                    h(animalPoints)
+                    setAnimalPoints(animalPoints)
                 }
             }
 

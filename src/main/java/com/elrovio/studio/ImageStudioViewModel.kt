@@ -771,4 +771,9 @@ class ImageStudioViewModel : ViewModel() {
     }
 
     val studioRender = StudioRender()
+
+    /** The background tab's state (its crop), shared with the page. */
+    val backgroundViewModel: com.elrovio.studio.function.background.BackgroundViewModel
+        get() = androidx.lifecycle.ViewModelProvider(canvasContainer.context as androidx.fragment.app.FragmentActivity)
+            .get(com.elrovio.studio.function.background.BackgroundViewModel::class.java)
 }

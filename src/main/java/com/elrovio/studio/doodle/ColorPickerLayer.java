@@ -397,4 +397,16 @@ public final class ColorPickerLayer extends GestureLayer2 implements GestureLaye
 
         void onColorPicked(int color);
     }
+
+    /** The picker starts on the middle of the layer that has focus (null: the point stays). */
+    public final void setPreviewParams(@Nullable com.elrovio.studio.bean.FocusLayerInfo layerInfo) {
+        if (layerInfo == null) {
+            return;
+        }
+        float[] center = {layerInfo.getWidth() / 2f, layerInfo.getHeight() / 2f};
+        layerInfo.getDrawMatrixBox().getMatrix().mapPoints(center);
+        pickPoint[0] = center[0];
+        pickPoint[1] = center[1];
+        colorPickView.invalidate();
+    }
 }

@@ -420,8 +420,13 @@ class LayerAdjustComponent(ctx: Context, attributeSet: AttributeSet) :
      */
     class TipAnimatorListener(
         private val animator: ViewPropertyAnimator,
-        private val owner: ScaleInRunnable
+        private val layerInfo: FocusLayerInfo,
+        private val component: LayerAdjustComponent
     ) : Animator.AnimatorListener {
+
+        constructor(animator: ViewPropertyAnimator, owner: ScaleInRunnable) : this(animator, owner.layerInfo, owner.component)
+
+        constructor(animator: ViewPropertyAnimator, owner: com.elrovio.studio.gesture.ScaleInRunnable) : this(animator, owner.layerInfo, owner.component)
 
         override fun onAnimationRepeat(animation: Animator?) {
             ANRTrace.enter(18652)
@@ -430,9 +435,9 @@ class LayerAdjustComponent(ctx: Context, attributeSet: AttributeSet) :
 
         override fun onAnimationEnd(animation: Animator?) {
             ANRTrace.enter(18650)
-            val g = owner.layerInfo
+            val g = layerInfo
             if (g is GroupLayerInfo && !g.isGroup) {
-                owner.component.showTipBubble()
+                component.showTipBubble()
             }
             animator.setListener(null)
             ANRTrace.exit(18650)

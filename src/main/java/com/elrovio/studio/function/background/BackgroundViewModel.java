@@ -774,4 +774,9 @@ public final class BackgroundViewModel extends StudioViewModel {
     public final HashMap<String, Integer> getExposureMap() {
         return exposureMap;
     }
+
+    /** The crop goes back to the background's default (equal padding), as for a new canvas. */
+    public final void resetCrop() {
+        getAspectRatioEvent().setValue(CropEnum.EQUAL_PADDING);
+    }
 }

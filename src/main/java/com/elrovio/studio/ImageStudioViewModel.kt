@@ -516,23 +516,11 @@ class ImageStudioViewModel : ViewModel() {
 
     // ---- sub functions ----
 
-    /**
-     * A sub function's confirmed result (on the GL thread): the picture layer now shows the saved
-     * bitmap, keeps the effect in its history, and an undo step records it.
-     */
-    fun applyEffectResult(bitmap: Bitmap, effect: com.elrovio.studio.effect.BitmapEffect) {
-        val layer = pictureLayer ?: return
-        layer.imageResults.add(effect)
-        effect.label?.let { layer.texturePath = it }
-        imageData.setBitmap(bitmap)
-        layer.updateLayerNode()
-        handler.post { pushHistoryStep() }
-    }
-
     /** Posted true by a sub function once its GL processors exist. */
     val glReadyEvent = MutableLiveData<Boolean>()
 
-    fun isGlReady(): Boolean = glReadyEvent.value == true
+    /** A sub function's restore result (restored, applied); reset when a panel builds its list. */
+    val restoreResultLive = MutableLiveData<Pair<Boolean, Boolean>>()
 
     fun hasFace(): Boolean = detectData.faceDataBox.faceCount > 0
 
@@ -545,6 +533,8 @@ class ImageStudioViewModel : ViewModel() {
     val selectFaceEvent: com.elrovio.beautyfilter.NoStickLiveData<Int>
         get() = selectedFaceEvent
 
+    /** True once the engine's GL thread is up. */
+    fun isGlReady(): Boolean = editEngine.glEditor != null
 
     /** The picture being edited (null before one is loaded). */
     fun sourceImage(): Bitmap? = currentBitmap
@@ -725,6 +715,19 @@ class ImageStudioViewModel : ViewModel() {
     /** The pipeline that renders the layers (its engine holds the frame pool). */
     val mainPipeline: LayerPipeline
         get() = engine
+
+    /**
+     * A sub-function's result is confirmed: the picture becomes [bitmap], [effect] is recorded on the
+     * picture layer and the pipeline takes the new picture as its input (called on the render side).
+     */
+    fun applyEffectResult(bitmap: Bitmap, effect: com.elrovio.studio.effect.BitmapEffect) {
+        val layer = pictureLayer ?: return
+        layer.imageResults.add(effect)
+        imageData.bitmap = bitmap
+        layerManager.updateCache(layer, bitmap, false)
+        engine.inputFbo = com.elrovio.easyeditor.utils.opengl.TextureHelper.loadBitmapTexture(bitmap)
+        handler.post { pushHistoryStep() }
+    }
 
     /** Runs [block] once the picture is loaded and the canvas can draw. */
     fun performLoadImage(block: () -> Unit) = runWhenReady(block)

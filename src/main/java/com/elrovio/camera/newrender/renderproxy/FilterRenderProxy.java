@@ -556,4 +556,11 @@ public class FilterRenderProxy extends RenderProxyBase {
     public void setIntensityAsync(@IntRange(from = 0, to = 100) int intensity, boolean newMode) {
         changeIntensity(intensity, newMode);
     }
+
+    /** The scale the style's texture is drawn at (1: its own size). */
+    public void setTextureScale(float scale) {
+        if (renderer != null) {
+            renderer.changeUniformValue(1113, "TextureScale", scale, MTFilterType.uvt_FLOAT);
+        }
+    }
 }

@@ -179,7 +179,7 @@ public final class StickerStoreActivity extends BaseActivity {
         }, 0, i2, (Object) null);
         StickerShopActivityBinding stickerShopActivityBinding2 = this.viewBinding;
         MaskContainer maskContainer = stickerShopActivityBinding2.mask;
-        maskContainer.getMaskContainerHelper().newBuilder().addClickView("error", ResID.refreshIcon).setOnClickListener(new View.OnClickListener() {
+        maskContainer.getMaskContainerHelper().newBuilder().addClickView("error", ResID.refreshIcon).setClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ANRTrace.enter(33383);
@@ -187,7 +187,7 @@ public final class StickerStoreActivity extends BaseActivity {
                 // instead of reloading.
                 if (view != null && view.getId() == ResID.refreshIcon) {
                     if (NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
-                        StickerStoreActivity.this.reloadGroups();
+                        StickerStoreActivity.this.reloadPage();
                         StickerManager.INSTANCE.pullOnlineData();
                     } else {
                         ToastUtils.showShortRes(ResSTRING.error_network);
@@ -195,7 +195,7 @@ public final class StickerStoreActivity extends BaseActivity {
                 }
                 ANRTrace.exit(33383);
             }
-        }).build();
+        }).commit();
         // When there are only local groups, the error mask shows at once, with refresh as the only
         // way forward.
         if (!StickerManager.INSTANCE.hasNonLocalGroups()) {
@@ -398,6 +398,11 @@ public final class StickerStoreActivity extends BaseActivity {
         ViewPager2 viewPager2 = stickerShopActivityBinding4.vp;
         viewPager2.setAdapter(getVpAdapter());
         ANRTrace.exit(14608);
+    }
+
+    /** Lists the sticker categories again, after a refresh or a data or update change. */
+    private void reloadPage() {
+        getStickerStoreViewModel().loadTagData();
     }
 
     private final void selectTag(StickerCategory stickerCategory) {

@@ -56,7 +56,7 @@ public class AiGuideDialog extends CommonDialog {
         ANRTrace.enter(28185);
         this.laterClickListener = laterClickListener;
         if (binding != null) {
-            binding.tvLater.setOnClickListener(laterClickListener);
+            binding.titleView.setOnClickListener(laterClickListener);
         }
         ANRTrace.exit(28185);
     }
@@ -65,7 +65,7 @@ public class AiGuideDialog extends CommonDialog {
         ANRTrace.enter(28184);
         this.turnOnClickListener = turnOnClickListener;
         if (binding != null) {
-            binding.tvTurnOn.setOnClickListener(turnOnClickListener);
+            binding.actionView.setOnClickListener(turnOnClickListener);
         }
         ANRTrace.exit(28184);
     }
@@ -100,10 +100,10 @@ public class AiGuideDialog extends CommonDialog {
         // The layout is inflated without a parent; the dialog window supplies the layout params.
         binding = DataBindingUtil.inflate(inflater, ResLAYOUT.dialog_ai_guide, null, false);
         if (turnOnClickListener != null) {
-            binding.tvTurnOn.setOnClickListener(turnOnClickListener);
+            binding.actionView.setOnClickListener(turnOnClickListener);
         }
         if (laterClickListener != null) {
-            binding.tvLater.setOnClickListener(laterClickListener);
+            binding.titleView.setOnClickListener(laterClickListener);
         }
         View root = binding.getRoot();
         ANRTrace.exit(28180);
@@ -134,14 +134,14 @@ public class AiGuideDialog extends CommonDialog {
         ANRTrace.enter(28182);
         super.onViewCreated(view, savedInstanceState);
         // Software layering is applied to the guide image view before its drawable is loaded.
-        binding.ivGuide.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        binding.tvTurnOn.setText(ResSTRING.t_portrait_turn_on);
-        binding.tvLater.setText(ResSTRING.t_later);
+        binding.iconView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        binding.actionView.setText(ResSTRING.t_portrait_turn_on);
+        binding.titleView.setText(ResSTRING.t_later);
 
         GlideProxy.createBuilder(view.getContext())
                 .load(ResDRAWABLE.edit_cutout_img_guide)
                 .centerCrop(ImageView.ScaleType.CENTER_CROP)
-                .into(binding.ivGuide);
+                .into(binding.iconView);
         ANRTrace.exit(28182);
     }
 }

@@ -101,11 +101,11 @@ public final class DialogTestActivity extends BaseActivity {
         this.setContentView(binding.getRoot());
         // Starting state: no media, and the confirm, cancel and pro buttons on; title, subtitle
         // and content switches keep their layout defaults.
-        this.getViewBinding().switchVideo.setSwitchOn(false);
-        this.getViewBinding().switchPicture.setSwitchOn(false);
-        this.getViewBinding().switchCancel.setSwitchOn(true);
-        this.getViewBinding().switchConfirm.setSwitchOn(true);
-        this.getViewBinding().switchPro.setSwitchOn(true);
+        this.getViewBinding().switchVideo.setOpenWithoutAnimation(false);
+        this.getViewBinding().switchPicture.setOpenWithoutAnimation(false);
+        this.getViewBinding().switchCancel.setOpenWithoutAnimation(true);
+        this.getViewBinding().switchConfirm.setOpenWithoutAnimation(true);
+        this.getViewBinding().switchPro.setOpenWithoutAnimation(true);
         // Each input gets a selector built from two stroke drawables so its border changes with
         // state.
         this.getViewBinding().etTitle.setBackgroundDrawable(ShapeDrawables.INSTANCE.createSelector(ShapeDrawables.INSTANCE.createPrimaryBStroke(), ShapeDrawables.INSTANCE.createPrimaryAStroke()));
@@ -146,19 +146,19 @@ public final class DialogTestActivity extends BaseActivity {
                                 Intrinsics.checkNotNullParameter($this$showVideoPictureTips, "$receiver");
                                 // The video and picture switches are independent; both may be set
                                 // on the same config.
-                                if (DialogTestActivity.this.getViewBinding().switchVideo.isSwitchOn()) {
+                                if (DialogTestActivity.this.getViewBinding().switchVideo.isOpen()) {
                                     // VideoConfig gets a source and 1.0F, with the mask 4 marking
                                     // the third argument as defaulted.
                                     $this$showVideoPictureTips.setVideoConfig(new VideoConfig(PlaySource.FACTORY.fromAsset("onboarding/video/onboarding_video_as_edit.mp4"), 1.0F, null, 4, null));
                                 }
 
-                                if (DialogTestActivity.this.getViewBinding().switchPicture.isSwitchOn()) {
+                                if (DialogTestActivity.this.getViewBinding().switchPicture.isOpen()) {
                                     // PictureConfig gets an asset URI and 1.0F, with mask 22
                                     // marking the omitted arguments as defaulted.
                                     $this$showVideoPictureTips.setPictureConfig(new PictureConfig("file:///android_asset/onboarding/img/onboarding_img_gallery_as_1.jpg", null, null, 1.0F, null, 22, null));
                                 }
 
-                                if (DialogTestActivity.this.getViewBinding().switchTitle.isSwitchOn()) {
+                                if (DialogTestActivity.this.getViewBinding().switchTitle.isOpen()) {
                                     EditText etTitle = DialogTestActivity.this.getViewBinding().etTitle;
                                     Intrinsics.checkNotNullExpressionValue(etTitle, "mViewBinding.etTitle");
                                     XDialogKt.setTitle($this$showVideoPictureTips, etTitle.getEditableText().toString());
@@ -166,29 +166,29 @@ public final class DialogTestActivity extends BaseActivity {
 
                                 // The subtitle is added as a content entry, not a separate field,
                                 // so it comes before the content text in the order of these calls.
-                                if (DialogTestActivity.this.getViewBinding().switchSubtitle.isSwitchOn()) {
+                                if (DialogTestActivity.this.getViewBinding().switchSubtitle.isOpen()) {
                                     EditText etSubtitle = DialogTestActivity.this.getViewBinding().etSubtitle;
                                     Intrinsics.checkNotNullExpressionValue(etSubtitle, "mViewBinding.etSubtitle");
                                     XDialogKt.addContent($this$showVideoPictureTips, etSubtitle.getEditableText().toString());
                                 }
 
-                                if (DialogTestActivity.this.getViewBinding().switchContent.isSwitchOn()) {
+                                if (DialogTestActivity.this.getViewBinding().switchContent.isOpen()) {
                                     EditText etContent = DialogTestActivity.this.getViewBinding().etContent;
                                     Intrinsics.checkNotNullExpressionValue(etContent, "mViewBinding.etContent");
                                     XDialogKt.addContent($this$showVideoPictureTips, etContent.getEditableText().toString());
                                 }
 
-                                if (DialogTestActivity.this.getViewBinding().switchConfirm.isSwitchOn()) {
+                                if (DialogTestActivity.this.getViewBinding().switchConfirm.isOpen()) {
                                     // The default-argument variant with mask 1 leaves the button
                                     // label to the library default.
                                     XDialogKt.addPositiveButton$default($this$showVideoPictureTips, (String) null, ConfirmButtonAction.INSTANCE, 1, (Object) null);
                                 }
 
-                                if (DialogTestActivity.this.getViewBinding().switchCancel.isSwitchOn()) {
+                                if (DialogTestActivity.this.getViewBinding().switchCancel.isOpen()) {
                                     XDialogKt.addNegativeButton$default($this$showVideoPictureTips, (String) null, CancelButtonAction.INSTANCE, 1, (Object) null);
                                 }
 
-                                if (DialogTestActivity.this.getViewBinding().switchPro.isSwitchOn()) {
+                                if (DialogTestActivity.this.getViewBinding().switchPro.isOpen()) {
                                     // Only the pro button is given an explicit label.
                                     XDialogKt.addProButton($this$showVideoPictureTips, "Join us", ProButtonAction.INSTANCE);
                                 }

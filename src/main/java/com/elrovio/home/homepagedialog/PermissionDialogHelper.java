@@ -57,12 +57,12 @@ public final class PermissionDialogHelper extends HomeDialogController {
         permissionBuilder.setSubtitle(ResSTRING.permission_alert_subtitle);
         // Touches outside are ignored but back still dismisses, and both routes run the same
         // dismiss listener.
-        permissionBuilder.setCanceledOnTouchOutside2(false);
+        permissionBuilder.setCanceledOnTouchOutside(false);
         permissionBuilder.setPermissions(permissionBeans);
-        permissionBuilder.setCancelable2(true);
+        permissionBuilder.setCancelable(true);
         // Any dismissal, by button or back key, clears both tip flags so canShow stays false
         // afterwards, then tells the chain this priority's layer is finished.
-        permissionBuilder.setOnDismissListener2(dialog -> {
+        permissionBuilder.setOnDismissListener(dialog -> {
             ANRTrace.e(32154);
             AppSettings.setPermissionTipInterrupted(AppContext.getContext(), false);
             AppSettings.setPermissionTip(AppContext.getContext(), false);

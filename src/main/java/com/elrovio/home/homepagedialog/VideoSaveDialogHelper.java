@@ -130,7 +130,7 @@ public final class VideoSaveDialogHelper extends HomeDialogController {
         }
 
         @Override
-        public final void onClick(BaseDialog<ViewDataBinding> commonDialog) {
+        public final void onClick(BaseDialog<?> commonDialog) {
             ANRTrace.e(41395);
             try {
                 String CameraVideoPath = StoragePaths.createCameraVideoPath();

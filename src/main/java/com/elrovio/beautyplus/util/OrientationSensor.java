@@ -6,7 +6,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-import com.elrovio.beautyplus.util.bean.Quad;
+import com.elrovio.beautyplus.util.bean.FloatQuad;
 import com.res.ANRTrace;
 
 import java.util.Observable;
@@ -132,7 +132,7 @@ public class OrientationSensor extends Observable implements SensorEventListener
         }
 
         // Observers receive x, y, z and the angle as a Quad.
-        Quad data = new Quad();
+        FloatQuad data = new FloatQuad();
         data.setFirst(x);
         data.setSecond(y);
         data.setThird(z);

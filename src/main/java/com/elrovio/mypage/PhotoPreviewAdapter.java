@@ -85,7 +85,7 @@ public class PhotoPreviewAdapter extends RecyclerView.Adapter<PhotoPreviewAdapte
         int targetHeight = itemHeight;
         requestOptions = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .skipMemoryCache(DeviceLevel.isLowLevel() || DeviceLevel.isMiddleLevel())
+                .skipMemoryCache(DeviceLevel.isLowEnd() || DeviceLevel.isMidEnd())
                 .placeholder(ResDRAWABLE.edit_album_icon_placeholder)
                 .error(ResDRAWABLE.edit_album_icon_placeholder)
                 .fallback(ResDRAWABLE.edit_album_icon_placeholder)
@@ -193,14 +193,14 @@ public class PhotoPreviewAdapter extends RecyclerView.Adapter<PhotoPreviewAdapte
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(PhotoViewHolder viewHolder, int i) {
         ANRTrace.e(31617);
         bindPhotoViewHolder((PhotoViewHolder) viewHolder, i);
         ANRTrace.a(31617);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public PhotoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         ANRTrace.e(31617);
         PhotoViewHolder createPhotoViewHolder = createPhotoViewHolder(viewGroup, i);
         ANRTrace.a(31617);

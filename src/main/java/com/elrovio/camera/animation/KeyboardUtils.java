@@ -33,7 +33,7 @@ public class KeyboardUtils implements ViewTreeObserver.OnGlobalLayoutListener {
     /**
      * 显示键盘
      */
-    static void showKeyboard(EditText text) {
+    public static void showKeyboard(EditText text) {
         InputMethodManager imm = (InputMethodManager) AppContext.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(text, 0);
     }

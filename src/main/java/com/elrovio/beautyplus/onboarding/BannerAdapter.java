@@ -91,7 +91,7 @@ public final class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.Bann
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(BannerViewHolder holder, int position) {
         ANRTrace.e(15958);
         bindBanner((BannerViewHolder) holder, position);
         ANRTrace.a(15958);

@@ -195,4 +195,52 @@ public class MainThread2 {
         Looper.myQueue().addIdleHandler(new IdleContextRunnable(appContext, runnable));
         ANRTrace.a(6201);
     }
+
+    /** A task handed to the main thread by runOnMain, run there as given. */
+    private static final class WrappedRunnable implements Runnable {
+        private final Runnable task;
+
+        WrappedRunnable(Runnable task) {
+            this.task = task;
+        }
+
+        @Override
+        public void run() {
+            task.run();
+        }
+    }
+
+    /** Runs a task once, the next time the queue is idle. */
+    private static final class IdleRunnable implements android.os.MessageQueue.IdleHandler {
+        private final Runnable task;
+
+        IdleRunnable(Runnable task) {
+            this.task = task;
+        }
+
+        @Override
+        public boolean queueIdle() {
+            task.run();
+            return false;
+        }
+    }
+
+    /** Like IdleRunnable, but skipped when the task's activity is finishing by then. */
+    private static final class IdleContextRunnable implements android.os.MessageQueue.IdleHandler {
+        private final Context context;
+        private final Runnable task;
+
+        IdleContextRunnable(Context context, Runnable task) {
+            this.context = context;
+            this.task = task;
+        }
+
+        @Override
+        public boolean queueIdle() {
+            if (!(context instanceof android.app.Activity) || !((android.app.Activity) context).isFinishing()) {
+                task.run();
+            }
+            return false;
+        }
+    }
 }

@@ -63,6 +63,9 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
             return false;
         }
         int position = getAdapterPosition() == RecyclerView.NO_POSITION ? index : getAdapterPosition();
+        if (isItemDisabled(position, item)) {
+            return true;
+        }
         boolean consumed = onItemClick(position, item)
                 || itemEventListener != null && itemEventListener.onItemClick(position, (ItemWrapper) item);
         if (!consumed && itemSelectListener != null) {
@@ -73,6 +76,11 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
 
     /** A holder's own handling of a click on its item; true consumes it. */
     protected boolean onItemClick(int position, ItemWrapper<T> item) {
+        return false;
+    }
+
+    /** A disabled item's clicks are consumed without selecting it; holders decide (default: never). */
+    protected boolean isItemDisabled(int position, @Nullable ItemWrapper<T> item) {
         return false;
     }
 

@@ -82,14 +82,14 @@ class BackgroundFragment : BaseSubTabFragment() {
         // The pro state follows the existing background layer when there is one. When there is
         // none, the state is left as it is.
         studioViewModel.layerManager.findBackgroundLayer()?.let {
-            studioBinding.stateController.updateProState(it.isNeedPro(), false)
+            studioBinding.proBadge.updateProState(it.isNeedPro(), false)
         }
 
         val recyclerView = binding.recyclerView
         val adapter = MultiTypeAdapter(recyclerView.context)
         adapter.registerInterceptor(Int::class.javaObjectType, object : MultiTypeAdapter.TypeInterceptor<Int> {
             override fun intercept(position: Int, data: Int?): Boolean {
-                binding.lineSelect.selectPosition(position, true)
+                binding.lineSelect.scrollToItem(position, true)
                 binding.viewPager.setCurrentItem(position, true)
                 viewModel.pickColorStateEvent.value = false
                 // The method returns false, so the adapter still handles the tap itself. The tab
@@ -171,7 +171,7 @@ class BackgroundFragment : BaseSubTabFragment() {
     }
 
     private fun applyBackground() {
-        studioViewModel.layerManager.refreshLayers()
+        studioViewModel.refreshLayers()
     }
 
     override fun prepareEnter() {

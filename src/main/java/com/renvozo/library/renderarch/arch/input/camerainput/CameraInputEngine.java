@@ -14,7 +14,7 @@ import androidx.annotation.RestrictTo;
 import com.renvozo.library.camera.CameraContainer;
 import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.camera.nodes.NodesObserver;
-import com.renvozo.library.camera.nodes.NodesServer;
+import com.renvozo.library.camera.node.NodeServer;
 import com.renvozo.library.camera.nodes.observer.NodesActivityObserver;
 import com.renvozo.library.camera.nodes.observer.NodesCameraObserver;
 import com.renvozo.library.camera.nodes.observer.NodesCameraStatusObserver;
@@ -40,7 +40,7 @@ import com.renvozo.library.rendercore.engine.annotation.OnEglThread;
 import com.renvozo.library.rendercore.engine.annotation.OnRenderThread;
 import com.renvozo.library.rendercore.engine.consumer.BaseFrameConsumer;
 import com.renvozo.library.consumer.mtcamera.CameraFrameConsumer;
-import com.renvozo.library.rendercore.engine.consumer.RenderChain;
+import com.renvozo.library.consumer.mtcamera.RendererManager;
 import com.renvozo.library.rendercore.engine.egl.AbsEglEngine;
 import com.renvozo.library.rendercore.engine.egl.EglEngine;
 import com.renvozo.library.rendercore.engine.egl.EglStateListener;
@@ -104,7 +104,7 @@ public abstract class CameraInputEngine extends CaptureCallbacks
     private MTCamera.PictureInfo lastSurfaceSize;
     private CameraCapturer renderController;
     private MTCamera.PictureInfo targetSurfaceSize;
-    private NodesServer nodesServer;
+    private NodeServer nodesServer;
     private boolean inputFeatureEnabled = true;
     private EglEngine eglEngine;
     private CameraInputDispatcher inputDispatcher;
@@ -802,7 +802,7 @@ public abstract class CameraInputEngine extends CaptureCallbacks
     }
 
     @Override
-    public void bindServer(NodesServer server) {
+    public void bindServer(NodeServer server) {
         nodesServer = server;
         frameDispatcher.setNodesServer(server);
         producer.setNodesServer(nodesServer);
@@ -974,7 +974,7 @@ public abstract class CameraInputEngine extends CaptureCallbacks
     }
 
     @Override
-    public NodesServer getNodesServer() {
+    public NodeServer getNodesServer() {
         return nodesServer;
     }
 
@@ -1044,8 +1044,8 @@ public abstract class CameraInputEngine extends CaptureCallbacks
         updateSurfaceTextureSize();
     }
 
-    public void setRenderers(RenderChain.Receiver... receivers) {
-        frameDispatcher.setRenderers(receivers);
+    public void setRenderers(RendererManager.Renderer... receivers) {
+        frameDispatcher.setFilters(receivers);
     }
 
     @Override
@@ -1386,5 +1386,10 @@ public abstract class CameraInputEngine extends CaptureCallbacks
             CameraInputEngine.this.updateProcessOrientation();
             ANRTrace.end(46313);
         }
+    }
+
+    /** The effect renderers of the camera frames, in drawing order (camera view model). */
+    public void setRenderers(com.renvozo.library.consumer.mtcamera.RendererManager.Renderer... renderers) {
+        frameDispatcher.setFilters(renderers);
     }
 }

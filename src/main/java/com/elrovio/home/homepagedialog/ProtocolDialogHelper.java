@@ -47,7 +47,7 @@ public final class ProtocolDialogHelper extends HomeDialogController {
                 })
                 .setConfirmListener(userSelectEuIp -> {
                     ANRTrace.e(39289);
-                    AppInitializer.initSdkAsync(AppContext.getApplication(), PrivacyUtil.isInEuRegion(AppContext.getContext()));
+                    AppInitializer.initSdkAsync(AppContext.getApplication(), PrivacyUtil.isEuroArea(AppContext.getContext()));
                     // The scheme extra may be absent, so push can be null here.
                     NotificationBarPush push = (NotificationBarPush)(activity).getIntent().getSerializableExtra("EXTRA_SCHEME");
                     LaunchAdFlow.LaunchParams launchParams = new LaunchAdFlow.LaunchParams(push, true, false);

@@ -359,6 +359,15 @@ class ImageStudioActivity : BaseActivity() {
 
     companion object {
         const val SUB_MODULE_KEY = "studio_sub_module"
+
+        /**
+         * Opens the editor on the photo at [path] once free space is checked (OpenStudioTask);
+         * [from] tells the editor which page opened it, [entity] is an optional deep link.
+         */
+        @JvmStatic
+        fun start(activity: android.app.Activity, path: String, entity: com.elrovio.beautyplus.router.RouterEntity?, from: Int) {
+            com.elrovio.util.TaskExecutor.execute(OpenStudioTask(activity, path, from, entity, "OpenStudioTask"))
+        }
     }
 
     /** Open to the start-up tasks: the page's UI work starts before the picture loads. */

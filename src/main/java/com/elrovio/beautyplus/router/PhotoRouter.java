@@ -56,7 +56,7 @@ public final class PhotoRouter implements RouterExec {
         // A non-null path opens the studio directly; otherwise album selection runs with the same
         // entity.
         if (filePath != null) {
-            ImageStudioActivity.Launcher.openPath(ImageStudioActivity.Companion, activity, filePath, routerEntity, 0, 8, null);
+            ImageStudioActivity.start(activity, filePath, routerEntity, 0);
         } else {
             BpAlbumJumpRouter.instance.openRouterTryAlbum(activity, routerEntity, true);
         }

@@ -521,6 +521,11 @@ class CameraNewActivity :
     companion object {
         var lastExitTime: Long = 0L
 
+        /** Whether the device has a camera the selfie page can open; camera routes wait for it. */
+        val isCameraReady: Boolean
+            get() = app.core.context.AppContext.getContext().packageManager
+                .hasSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_ANY)
+
         // True at most once every 3 seconds; records the time when allowed.
         fun isExitAllowed(): Boolean {
             val currentTimeMillis = System.currentTimeMillis()

@@ -586,7 +586,7 @@ public final class AlbumSetting implements Serializable {
                 } else {
                     openFrom = 200;
                 }
-                ImageStudioActivity.Companion.openPath(activity, imagePath, routerEntity, openFrom);
+                ImageStudioActivity.start(activity, imagePath, routerEntity, openFrom);
                 ANRTrace.end(18589);
             }
         };

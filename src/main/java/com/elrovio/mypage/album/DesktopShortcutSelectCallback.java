@@ -14,7 +14,7 @@ final class DesktopShortcutSelectCallback implements OnImageSelectCallback {
 
     @Override
     public void onImageSelect(@NonNull Activity activity, @NonNull AlbumJumpInfo jumpInfo) {
-        ImageStudioActivity.Companion.openPath(activity, jumpInfo.getImageInfo().getImagePath(), null, 200);
+        ImageStudioActivity.start(activity, jumpInfo.getImageInfo().getImagePath(), null, 200);
         activity.finish();
     }
 }

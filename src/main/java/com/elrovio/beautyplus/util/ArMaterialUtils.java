@@ -113,7 +113,7 @@ public class ArMaterialUtils {
             return false;
         }
         if (material.getArMaterialPaidInfoNumber() != 0) {
-            return BeautyMaterialManager.getInstance().hasPurchased(material.getArMaterialPaidInfoNumber());
+            return BeautyMaterialManager.getInstance().isAvailable(String.valueOf(material.getArMaterialPaidInfoNumber()));
         }
         return false;
     }
@@ -182,12 +182,12 @@ public class ArMaterialUtils {
                 if (prepareDefaultMaterial(context)) {
                     ArMaterial arMaterial = ArMaterialUtils.createDefaultMaterial(context);
                     DBHelper dbHelper = DBHelper.INSTANCE;
-                    ArMaterial dbMaterial = dbHelper.getDatabase().arMaterialDao().queryByNumber(arMaterial.getNumber());
+                    ArMaterial dbMaterial = dbHelper.getDatabase().arMaterialDao().findByNumber(arMaterial.getNumber());
                     if (dbMaterial != null) {
                         arMaterial.setIsCollected(dbMaterial.getIsCollected());
                         arMaterial.setCollectionTime(dbMaterial.getCollectionTime());
                     }
-                    dbHelper.getDatabase().arMaterialDao().insertOrReplace(arMaterial);
+                    dbHelper.getDatabase().arMaterialDao().insert(arMaterial);
                 }
             } catch (Exception e) {
                 Debug.printStackTrace(e);
@@ -199,7 +199,7 @@ public class ArMaterialUtils {
         File material500016 = new File(getArFileDir(context)
                 + File.separator + DEFAULT_MATERIAL_NUMBER);
         // 版本不一致删除素材
-        if (MaterialUtils.isVersionChanged(context) && FileUtils.isFileExist(material500016.getAbsolutePath())) {
+        if (app.settings.AppSettings.isNewVersionFirstRun(context) && FileUtils.isFileExist(material500016.getAbsolutePath())) {
             FileUtils.deleteDirectory(material500016);
         }
         boolean fileExist = fileExists(material500016);

@@ -54,7 +54,7 @@ public final class LookGuideController extends HomeDialogController {
     public boolean canShow() {
         ANRTrace.enter(3885);
         // Shown only while LookConfig still marks the Look guide as never shown.
-        boolean b = LookConfig.Companion.getInstanceHolder().isFirstLookGuide();
+        boolean b = LookConfig.Companion.getInstance().isFirstLookGuide();
         ANRTrace.exit(3885);
         return b;
 
@@ -73,7 +73,7 @@ public final class LookGuideController extends HomeDialogController {
         ANRTrace.enter(3886);
         // The flag is cleared before showing, so the guide appears at most once, even if it is
         // never seen through to the end.
-        LookConfig.Companion.getInstanceHolder().setFirstLookGuide(false);
+        LookConfig.Companion.getInstance().setFirstLookGuide(false);
         // A new dialog is made on every show(); the old reference is replaced.
         guideDialog = new LookGuideDialog();
         if (guideDialog != null) {

@@ -7,4 +7,9 @@ import androidx.fragment.app.DialogFragment;
  * BaseDialogFragment to dismiss).
  */
 public class BaseDialogFragment extends DialogFragment {
+
+    /** Whether the dialog is on screen now. */
+    public boolean isShowing() {
+        return getDialog() != null && getDialog().isShowing();
+    }
 }

@@ -391,14 +391,14 @@ public class StoragePaths {
     public static String getArSerialDir() {
         // Returns null when the directory cannot be created; the AR path helpers below pass that
         // null on instead of building a path.
-        File serialDir = FileUtils.createDir(getArBusinessDir() + File.separator + "ar_serial");
-        return serialDir == null ? null : serialDir.getAbsolutePath();
+        String serialDir = getArBusinessDir() + File.separator + "ar_serial";
+        return FileUtils.createDir(serialDir) ? new File(serialDir).getAbsolutePath() : null;
     }
 
     @Nullable
     public static String getArIdDir(int arId) {
-        File popwindowDir = FileUtils.createDir(getArPopwindowDir() + File.separator + arId);
-        return popwindowDir == null ? null : popwindowDir.getAbsolutePath();
+        String popwindowDir = getArPopwindowDir() + File.separator + arId;
+        return FileUtils.createDir(popwindowDir) ? new File(popwindowDir).getAbsolutePath() : null;
     }
 
     @Nullable

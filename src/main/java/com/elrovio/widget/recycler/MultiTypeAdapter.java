@@ -144,7 +144,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     private void dispatchSelect(boolean selected, int position, ItemWrapper wrapper) {
         ANRTrace.enter(5418);
         if (selectListener != null) {
-            selectListener.onSelect(selected, position, wrapper);
+            selectListener.onItemSelected(selected, position, wrapper);
         }
         ANRTrace.exit(5418);
     }

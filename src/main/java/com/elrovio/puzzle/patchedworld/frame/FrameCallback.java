@@ -22,7 +22,7 @@ final class FrameCallback
   }
   
   @Override
-  public final void accept(BaseDialog paramBaseDialog)
+  public final void onAction(BaseDialog paramBaseDialog)
   {
     ANRTrace.e(14204);
     // The result of invoke is checked, so a lambda that returns null fails here.

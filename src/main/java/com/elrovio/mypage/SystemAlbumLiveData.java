@@ -88,7 +88,7 @@ public class SystemAlbumLiveData extends ObservableLiveData<List<BucketInfo>> {
                 @Override
                 public void execute() {
                     ANRTrace.e(29499);
-                    final List<BucketInfo> list = MediaStoreHelper.queryBuckets(AppContext.getContext());
+                    final List<BucketInfo> list = MediaStoreHelper.getBucketInfos(AppContext.getContext());
                     // The flag is cleared before the checks below, so a later load can start even
                     // when this result is thrown away.
                     loading = false;
@@ -160,7 +160,7 @@ public class SystemAlbumLiveData extends ObservableLiveData<List<BucketInfo>> {
         if (images != null && !images.isEmpty()) {
             for (CAImageInfo imageInfo : images) {
                 FileUtils.refreshFile(imageInfo.getImagePath());
-                MediaStoreHelper.insertImage(AppContext.getContext(), imageInfo.getImagePath());
+                com.elrovio.util.MediaUtils.insertImage(imageInfo.getImagePath(), AppContext.getContext());
             }
             getAlbumListLiveData().postValue(images);
         }

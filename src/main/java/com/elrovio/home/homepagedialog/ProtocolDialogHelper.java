@@ -61,7 +61,7 @@ public final class ProtocolDialogHelper extends HomeDialogController {
 
                     // Extra event and setting only when the user did not pick the EU option.
                     if (!userSelectEuIp) {
-                        String simStatusString = PrivacyUtil.hasSimCard(AppContext.getContext()) ? "有" : "无";
+                        String simStatusString = PrivacyUtil.hasCountryCode(AppContext.getContext()) ? "有" : "无";
                         AnalyticsAgent2.logSingleParamEvent("confim_eu_region_user", "sim卡状态", simStatusString);
                         AppSettings.setBooleanValueIfValid(AppContext.getContext(), "USER_SELECT_NO_EURO_AREA", true);
                     }

@@ -20,7 +20,7 @@ public final class PopupConfigConverter {
     @TypeConverter
     public final PopupConfig parsePopupConfig(@NonNull String value) {
         // Parse errors do not throw. The result may be null despite the NonNull annotation.
-        Object o = GsonUtils.fromJsonNoException(value, PopupConfig.class);
+        Object o = GsonUtils.fromJson6(value, PopupConfig.class);
         return (PopupConfig) o;
     }
 }

@@ -120,7 +120,7 @@ public class AbTestCache {
                     if (cache == null || cache.get() == null) {
                         String valueString = FireBaseConfig.getFireBaseAbCode(AppContext.getContext());
                         if (!TextUtils.isEmpty(valueString)) {
-                            Map<String, IntTriple> temp = GsonUtils.fromJson(valueString, new TypeToken<HashMap<String, IntTriple>>() {
+                            Map<String, IntTriple> temp = GsonUtils.fromJson6(valueString, new TypeToken<HashMap<String, IntTriple>>() {
                             }.getType());
                             cache = new SoftReference<>(temp);
                         }

@@ -31,7 +31,7 @@ public final class LoadHomeContentTask extends NamedTask {
         final Ref.ObjectRef<ModuleTheme> objectRef = new Ref.ObjectRef<>();
         // A missing or unparsable file yields a null theme, which filterModules and the checks
         // below tolerate.
-        ModuleTheme moduleTheme = (ModuleTheme) GsonUtils.fromJson(FileUtils.readFile(HomeContentRepository.Companion.getExternalConfigPath()), ModuleTheme.class);
+        ModuleTheme moduleTheme = (ModuleTheme) GsonUtils.fromJson6(FileUtils.readFile(HomeContentRepository.Companion.getExternalConfigPath()), ModuleTheme.class);
         HomeContentRepository.access$filterModules(this.repository, moduleTheme);
         // Set even when the filtered list is empty, as long as it is non-null.
         if (moduleTheme != null && moduleTheme.getModules() != null) {
@@ -42,7 +42,7 @@ public final class LoadHomeContentTask extends NamedTask {
         // Falls back to the bundled asset when the cached config has no modules.
         if (modules == null) {
             // The bundled asset is not passed through filterModules.
-            objectRef.element = (ModuleTheme) GsonUtils.fromJson(FileUtils.readAssetFile(AppContext.getContext(),
+            objectRef.element = (ModuleTheme) GsonUtils.fromJson6(FileUtils.readAssetFile(AppContext.getContext(),
                     HomeContentRepository.DEFAULT_HOME_CONFIG), ModuleTheme.class);
         }
         MainThread2.runOnMainThread(new Runnable() {

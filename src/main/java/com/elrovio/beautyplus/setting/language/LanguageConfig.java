@@ -110,7 +110,7 @@ public final class LanguageConfig {
     @NonNull
     public final String getLanguageSetting() {
         ANRTrace.begin(24720);
-        String language = getSpConfig().getString("languageSetting", "");
+        String language = getSpConfig().getString2("languageSetting", "");
         ANRTrace.end(24720);
         return language;
     }
@@ -201,7 +201,7 @@ public final class LanguageConfig {
      */
     public final void setLanguageSetting(@NonNull String language) {
         ANRTrace.begin(24721);
-        getSpConfig().putString("languageSetting", language);
+        getSpConfig().putString2("languageSetting", language);
         ANRTrace.end(24721);
     }
 

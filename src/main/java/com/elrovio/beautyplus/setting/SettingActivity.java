@@ -362,7 +362,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
         binding.titleBar.setItem(new BackTitleItem() {
             @Override
-            public void bindView(View view) {
+            public void onItemClick(View view) {
                 ANRTrace.e(10359);
                 exitPage();
                 ANRTrace.a(10359);

@@ -171,7 +171,7 @@ public final class StickerStoreActivity extends BaseActivity {
         final int i2 = 2;
         XTitleBar.addItemWithDefaults(stickerShopActivityBinding.titleBar, new BackTitleItem() {
             @Override
-            public void onClick(@Nullable View view) {
+            public void onItemClick(@Nullable View view) {
                 ANRTrace.enter(10279);
                 StickerStoreActivity.this.onBackPressed();
                 ANRTrace.exit(10279);

@@ -48,7 +48,7 @@ public class ImageQualitySettingActivity extends BaseActivity implements View.On
 
         binding.titleBar.setTitleListener(new BackTitleItem() {
             @Override
-            public void onBackClick(View view) {
+            public void onItemClick(View view) {
                 ANRTrace.e(31587);
                 ImageQualitySettingActivity.this.onBackPressed();
                 ANRTrace.a(31587);

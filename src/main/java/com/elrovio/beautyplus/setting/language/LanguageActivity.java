@@ -86,7 +86,7 @@ public final class LanguageActivity extends BaseActivity {
 
         XTitleBar.setBackTitleItem(getViewBinding().titleBar, new BackTitleItem() {
             @Override
-            public void onClick(@Nullable View view) {
+            public void onItemClick(@Nullable View view) {
                 ANRTrace.e(29816);
                 onBackPressed();
                 ANRTrace.a(29816);

@@ -795,10 +795,10 @@ public class PatchView extends RelativeLayout {
             }
         }
         touchPolygon = new Quadrilateral.QuadrilateralBuilder()
-                .addCorner(new PointF(touchCorners[0], touchCorners[1]))
-                .addCorner(new PointF(touchCorners[2], touchCorners[3]))
-                .addCorner(new PointF(touchCorners[4], touchCorners[5]))
-                .addCorner(new PointF(touchCorners[6], touchCorners[7]))
+                .addPoint(new PointF(touchCorners[0], touchCorners[1]))
+                .addPoint(new PointF(touchCorners[2], touchCorners[3]))
+                .addPoint(new PointF(touchCorners[4], touchCorners[5]))
+                .addPoint(new PointF(touchCorners[6], touchCorners[7]))
                 .closePath()
                 .build();
         return touchPolygon;
@@ -858,10 +858,10 @@ public class PatchView extends RelativeLayout {
             }
         }
         paddedTouchPolygon = new Quadrilateral.QuadrilateralBuilder()
-                .addCorner(new PointF(paddedTouchCorners[0], paddedTouchCorners[1]))
-                .addCorner(new PointF(paddedTouchCorners[2], paddedTouchCorners[3]))
-                .addCorner(new PointF(paddedTouchCorners[4], paddedTouchCorners[5]))
-                .addCorner(new PointF(paddedTouchCorners[6], paddedTouchCorners[7]))
+                .addPoint(new PointF(paddedTouchCorners[0], paddedTouchCorners[1]))
+                .addPoint(new PointF(paddedTouchCorners[2], paddedTouchCorners[3]))
+                .addPoint(new PointF(paddedTouchCorners[4], paddedTouchCorners[5]))
+                .addPoint(new PointF(paddedTouchCorners[6], paddedTouchCorners[7]))
                 .closePath()
                 .build();
         return paddedTouchPolygon;

@@ -33,6 +33,9 @@ public final class CameraConfigViewModel extends AndroidViewModel {
 
     public static final LayoutCalculator layoutCalculator = new LayoutCalculator();
 
+    /** The layout calculator under the name the Java callers use (CameraConfigViewModel.Companion). */
+    public static final LayoutCalculator Companion = layoutCalculator;
+
     /**
      * Converted to pixels once, when the class is initialised.
      */
@@ -101,6 +104,11 @@ public final class CameraConfigViewModel extends AndroidViewModel {
          */
         public final int getMaxLayoutHeight(@Nullable Integer ratio) {
             return Math.max(getBottomBarOffset() + getStatusBarOffset(), getRatioTopOffset(ratio));
+        }
+
+        /** Height of the top bar (CompatShadowToolBar): the bar itself plus the notch offset above it. */
+        public final int getTopBarHeight() {
+            return getBottomBarOffset() + getNotchOffset();
         }
 
         /** Space a full-screen page keeps above its content for the status bar (0 without a notch). */

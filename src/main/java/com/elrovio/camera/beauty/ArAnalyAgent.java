@@ -7,8 +7,10 @@ import com.elrovio.statistics.AnalyticsAgent2;
 import com.renvozo.template.bean.Filter;
 
 import java.util.HashMap;
+import java.io.Serializable;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -135,7 +137,7 @@ public final class ArAnalyAgent {
     }
 
     /** What a recorded video was made with; every value becomes a parameter of its event. */
-    public static final class ArVideoInfo {
+    public static final class ArVideoInfo implements Serializable {
 
         private final Map<String, String> params = new LinkedHashMap<>();
 
@@ -208,14 +210,18 @@ public final class ArAnalyAgent {
         }
 
         public void setLookId(Object value) {
+            lookId = value instanceof Number ? ((Number) value).intValue() : 0;
             put("look_id", value);
         }
 
         public void setMakeupNeedPay(Object value) {
+            makeupNeedPay = Boolean.TRUE.equals(value);
             put("makeup_need_pay", value);
         }
 
+        @SuppressWarnings("unchecked")
         public void setMakeupPayIds(Object value) {
+            makeupPayIds = value instanceof List ? (List<String>) value : null;
             put("makeup_pay_ids", value);
         }
 
@@ -231,7 +237,9 @@ public final class ArAnalyAgent {
             put("use_ar", value);
         }
 
+        @SuppressWarnings("unchecked")
         public void setUseFilters(Object value) {
+            useFilters = value instanceof List ? (List<Filter>) value : null;
             put("use_filters", value);
         }
 
@@ -239,8 +247,37 @@ public final class ArAnalyAgent {
             put("video_mode", value);
         }
 
+        @SuppressWarnings("unchecked")
         public void setmArMaterialIds(Object value) {
+            arMaterialIds = value instanceof List ? (List<Long>) value : null;
             put("ar_material_ids", value);
+        }
+
+        // The values the pay statistics read back, kept with their types.
+        private List<Filter> useFilters;
+        private List<Long> arMaterialIds;
+        private List<String> makeupPayIds;
+        private boolean makeupNeedPay;
+        private int lookId;
+
+        public List<Filter> getUseFilters() {
+            return useFilters;
+        }
+
+        public List<Long> getArMaterialIds() {
+            return arMaterialIds;
+        }
+
+        public List<String> getMakeupPayIds() {
+            return makeupPayIds;
+        }
+
+        public boolean isMakeupNeedPay() {
+            return makeupNeedPay;
+        }
+
+        public int getLookId() {
+            return lookId;
         }
     }
 }

@@ -67,7 +67,7 @@ public class Hubble {
         // A null or empty appKey throws before initCore runs, so neither the context nor the core
         // is set up.
         if (!TextUtils.isEmpty(hubbleConfig.appKey)) {
-            Hubble.initCore(context).start(hubbleConfig);
+            Hubble.initCore(context).go(hubbleConfig);
         } else {
             throw new AndroidRuntimeException("maat app name is empty.");
         }

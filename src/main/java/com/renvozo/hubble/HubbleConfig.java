@@ -279,4 +279,18 @@ public class HubbleConfig {
         return this;
     }
 
+
+    /**
+     * Pre-connection to the hosts seen in requests; on until the strategy server turns it off.
+     */
+    static boolean enableBuildConnection = true;
+
+    /**
+     * Failed requests carry their stack trace in the report when the strategy server asks for it.
+     */
+    static boolean uploadStacktrace = false;
+
+    public static boolean isBuildConnectionEnabled() {
+        return enableBuildConnection;
+    }
 }

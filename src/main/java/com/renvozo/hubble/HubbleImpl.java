@@ -562,7 +562,7 @@ public class HubbleImpl implements Handler.Callback, ApmClient.UploadListener {
             return;
         }
         if (!HubbleConfig.isBuildConnectionEnabled()) {
-            LoggerHolder.consoleLogger.debug("enableBuildConnection false, return.");
+            LoggerHolder.getLogger().debug("enableBuildConnection false, return.");
             if (callback != null) {
                 callback.onComplete(false, "enableBuildConnection false, return.", new Exception("enableBuildConnection false, return."));
             }
@@ -575,7 +575,7 @@ public class HubbleImpl implements Handler.Callback, ApmClient.UploadListener {
                 StringBuilder skip = new StringBuilder();
                 skip.append("buildConnection skip. count=").append(index).append(" ").append(url);
                 String msg = skip.toString();
-                LoggerHolder.consoleLogger.debug(msg);
+                LoggerHolder.getLogger().debug(msg);
                 if (callback != null) {
                     callback.onComplete(false, url, new Exception(msg));
                 }
@@ -588,7 +588,7 @@ public class HubbleImpl implements Handler.Callback, ApmClient.UploadListener {
                 StringBuilder illegal = new StringBuilder();
                 illegal.append("skip build connection. illegal url: ").append(url);
                 String illegalLog = illegal.toString();
-                LoggerHolder.consoleLogger.error(illegalLog);
+                LoggerHolder.getLogger().error(illegalLog);
                 if (callback != null) {
                     callback.onComplete(false, url, new Exception(illegalLog));
                 }
@@ -641,7 +641,7 @@ public class HubbleImpl implements Handler.Callback, ApmClient.UploadListener {
             }
         }
 
-        eventRecorder.collect(metrics, record);
+        eventRecorder.recordStat(metrics, record);
 
         // Events are buffered while the switch is still unknown, so requests made before the
         // strategy reply are not lost.
@@ -650,7 +650,7 @@ public class HubbleImpl implements Handler.Callback, ApmClient.UploadListener {
                 return record;
             }
             if (state == 3) {
-                LoggerHolder.getLogger().debug("finishOkAllEvent return. state = STOP, " + metrics.requestInfo);
+                LoggerHolder.getLogger().debug("finishOkAllEvent return. state = STOP, " + metrics.url);
                 return record;
             }
             if (isPreEnvironment()) {
@@ -848,7 +848,7 @@ public class HubbleImpl implements Handler.Callback, ApmClient.UploadListener {
                             return false;
                         }
                         String host = NetUtils.buildBaseUrl(url);
-                        eventRecorder.addConnectionHost(host);
+                        eventRecorder.addPendingUrl(host);
                         // Debounce: each new connection pushes the clear message back, so
                         // buildConnections runs once, 3,000 ms after the last connection.
                         if (handler.hasMessages(MSG_CLEAR_CONNECTION)) {

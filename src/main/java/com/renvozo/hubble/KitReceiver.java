@@ -23,7 +23,7 @@ public class KitReceiver extends BroadcastReceiver {
 
         switch (action) {
             case "android.net.conn.CONNECTIVITY_CHANGE":
-                Hubble.initCore(context).onConnectivityChanged();
+                Hubble.initCore(context).scheduleMaatRequest();
                 break;
             case "action.hubble.timing.":
                 // Timing events are dropped while Hubble is not running; connectivity and stat
@@ -32,7 +32,7 @@ public class KitReceiver extends BroadcastReceiver {
                     ANRTrace.a(129);
                     return;
                 }
-                Hubble.initCore(context).onTimingEvent();
+                Hubble.initCore(context).notifyUploadNow();
                 break;
             case "action.hubble.stat.":
                 Hubble.initCore(context);

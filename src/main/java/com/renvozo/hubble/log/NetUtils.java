@@ -492,7 +492,7 @@ public class NetUtils {
                 return true;
             }
         } catch (Throwable e) {
-            LoggerHolder.ConsoleLog.warn("isNetworkOk exception.", e.getMessage());
+            LoggerHolder.getLogger().warn("isNetworkOk exception.", e.getMessage());
         }
 
         return false;

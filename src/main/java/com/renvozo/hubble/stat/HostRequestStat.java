@@ -98,7 +98,7 @@ public class HostRequestStat extends RequestStatBase {
         if (!URLUtil.isNetworkUrl(locationUrl)) {
             return;
         }
-        Pair<String, String> locationPair = NetUtils.splitUrlQuery(locationUrl);
+        Pair<String, String[]> locationPair = NetUtils.splitUrlQuery(locationUrl);
         String requestUrlNoQuery = requestMetrics.url;
 
         String locationHttpsNoQuery = HttpUrl.parse(locationPair.first).url().toString(); // 服务器返回的 location

@@ -1535,7 +1535,7 @@ public class ArMaterial extends BaseBean {
         // Subscribed users and non-subscriber AR always have the right. Otherwise, paid info
         // marked paid or a pre-release build grants it.
         if (isSubscriberAr() && !SubscribeManager.isSubscribed()) {
-            hasRight = (arMaterialPaidInfo != null && arMaterialPaidInfo.isPaid()) || PreReleaseConfig.isPreRelease();
+            hasRight = (arMaterialPaidInfo != null && arMaterialPaidInfo.isPaid()) || PreReleaseConfig.isVerifiedOutsideFormal();
         }
         return !hasRight;
 
@@ -1559,7 +1559,7 @@ public class ArMaterial extends BaseBean {
 
         // Real payment applies only with unpaid info outside pre-release. Special ids stay free
         // while the use limit allows it.
-        if (arMaterialPaidInfo != null && !arMaterialPaidInfo.isPaid() && !PreReleaseConfig.isPreRelease()) {
+        if (arMaterialPaidInfo != null && !arMaterialPaidInfo.isPaid() && !PreReleaseConfig.isVerifiedOutsideFormal()) {
             if (ArMaterialHelper.isSpecialId(number)) {
                 isRealPay = !ArMaterialConfig.isUnderUseLimit();
             } else {
@@ -1809,7 +1809,7 @@ public class ArMaterial extends BaseBean {
         // limit.
         if (arMaterialPaidInfo != null && !arMaterialPaidInfo.isPaid()
                 && !BeautyMaterialManager.getInstance().isPurchased(getArMaterialPaidInfoNumber())
-                && !PreReleaseConfig.isPreRelease()) {
+                && !PreReleaseConfig.isVerifiedOutsideFormal()) {
             if (ArMaterialHelper.isSpecialId(number)) {
                 if (ArMaterialConfig.isUnderUseLimit()) {
                     isIpArNeedPay = false;
@@ -1876,7 +1876,7 @@ public class ArMaterial extends BaseBean {
         // The list is parsed lazily from the column string and cached. After the first parse,
         // later changes to limitSpecificModelString are not seen through this getter.
         if(limitSpecificModelLists==null && !TextUtils.isEmpty(limitSpecificModelString)){
-            limitSpecificModelLists = (List<String>) GsonUtils.fromJson(limitSpecificModelString,new TypeToken<List<String>>(){}.getType());
+            limitSpecificModelLists = (List<String>) GsonUtils.fromJson6(limitSpecificModelString,new TypeToken<List<String>>(){}.getType());
         }
         return limitSpecificModelLists;
     }

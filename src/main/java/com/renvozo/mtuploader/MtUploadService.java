@@ -266,11 +266,11 @@ public class MtUploadService extends Service {
           notifyRetry(MtUploadService.this, uploadBean, uploadBean.getFailCount());
           startUpload(uploadBean);
         } else {
-          // For 701 the bean is registered with the providers and the failure is still reported.
+          // For 701 the bean's upload records are cleared and the failure is still reported.
           // No retry is started from here.
           if (failCode == 701) {
             UploadLog.debug(TAG, "failed code 701, clearUploadRecord, retry upload");
-            UploadQueue.registerWithProviders(uploadBean);
+            UploadQueue.deleteRecords(uploadBean);
           }
           notifyFailure(MtUploadService.this, uploadBean, failCode, message);
         }
@@ -568,7 +568,7 @@ public class MtUploadService extends Service {
           Bundle data7 = msg.getData();
           data7.setClassLoader(getClass().getClassLoader());
           MtUploadBean uploadBean7 = data7.getParcelable(KEY_UPLOAD_BEAN);
-          UploadQueue.registerWithProviders(uploadBean7);
+          UploadQueue.deleteRecords(uploadBean7);
           break;
         case 8:
           // Backup upload can only be switched on by a message and stays on for the life of the

@@ -69,7 +69,7 @@ public class QiniuUploadManager implements MtUploader2 {
     public void startUpload(final MtUploadBean task, String key,
             final String token) {
         UploadLog.debug(TAG, "startUpload");
-        provider.register(key, task);
+        provider.putBean(key, task);
         final UploadCallback callback = task.getCallback();
         final String tag = task.getId();
 
@@ -84,7 +84,7 @@ public class QiniuUploadManager implements MtUploader2 {
                     callback.onFail(tag, rr.statusCode, rr.toString());
                 }
 
-                provider.unregister(string);
+                provider.removeBean(string);
             }
         };
 

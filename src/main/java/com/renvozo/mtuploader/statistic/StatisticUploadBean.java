@@ -188,4 +188,25 @@ public class StatisticUploadBean {
         this.uploadTime = uploadTime;
         ANRTrace.a(55962);
     }
+
+    /** Upload address the configuration resolved to. */
+    private String url;
+    /** 1 when the file goes up in chunks, else 0. */
+    private int chunked;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public int getChunked() {
+        return chunked;
+    }
+
+    public void setChunked(int chunked) {
+        this.chunked = chunked;
+    }
 }

@@ -395,7 +395,7 @@ public class PushControl implements Handler.Callback {
      * process until one succeeds and reports pending so callers defer the token upload.
      */
     public boolean isTurnOnPending() {
-        if (PushPrefs.getInstance().getCombine() != -1) {
+        if (PushPrefs.getInstance().getCombineType() != -1) {
             return false;
         }
         if (!this.hasRequestStrategy) {

@@ -450,11 +450,11 @@ public class PushServerApi {
                 PushChannel pushChannel = PushChannel.getPushChannel(channelId);
                 //设置使用的Channel
                 if(combine){
-                    PushPrefs.getInstance().setCombineChannelId(channelId);
+                    PushPrefs.getInstance().setCombineChannel(channelId);
                     PushControl.getInstance().switchChannels(new PushChannel[]{PushChannel.MT_PUSH, pushChannel});
                 }else{
                     // 切换 push channel
-                    PushPrefs.getInstance().setChannelId(channelId);
+                    PushPrefs.getInstance().setSingleChannel(channelId);
                     PushControl.getInstance().switchChannels(new PushChannel[]{pushChannel});
                 }
 
@@ -1100,7 +1100,7 @@ public class PushServerApi {
             }
 
             // The result is reported for both tokens, with lang and country set only on success.
-            PushKitUtil.reportCombineToken(context, code == 1, curToken.deviceToken, curToken.pushChannel.getPushChannelId(), manuCurToken.deviceToken, manuCurToken.pushChannel.getPushChannelId(), lang, country, null);
+            PushKitUtil.reportTokenResult(context, code == 1, curToken.deviceToken, curToken.pushChannel.getPushChannelId(), manuCurToken.deviceToken, manuCurToken.pushChannel.getPushChannelId(), lang, country, null);
             if (code == 1 && !TextUtils.isEmpty(finalAliases)) {
                 PushKitUtil.reportUserAlias(context, true, deviceToken, channelId, uid, imei, gid, null);
             }
@@ -1108,7 +1108,7 @@ public class PushServerApi {
             PushKitUtil.getLogger().error("combindToken errors ", e);
             PushControl.getInstance().clearTokenCache();
             PushPrefs.getInstance().setReupload(true);
-            PushKitUtil.reportCombineToken(context, false, curToken.deviceToken, curToken.pushChannel.getPushChannelId(), manuCurToken.deviceToken, manuCurToken.pushChannel.getPushChannelId(), lang, country, e.getMessage());
+            PushKitUtil.reportTokenResult(context, false, curToken.deviceToken, curToken.pushChannel.getPushChannelId(), manuCurToken.deviceToken, manuCurToken.pushChannel.getPushChannelId(), lang, country, e.getMessage());
         }
         return isSuccess;
     }

@@ -68,7 +68,7 @@ public class SignInterceptor implements Interceptor {
         String sigver = null;
 
         try {
-            Context context = PushContext.appContext;
+            Context context = PushConstants.APP_CONTEXT;
             SigEntity entity = SigEntity.generatorSig(path, params, PushKitUtil.getPushAppId(context), context);
             sign = entity.sig;
             timestamp = entity.sigTime;

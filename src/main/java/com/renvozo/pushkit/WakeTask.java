@@ -133,7 +133,7 @@ public class WakeTask {
 
         List<String> success = new LinkedList<>();
         for (String s : tried) {
-            boolean running = RomUtils.isAppRunning(PushContext.appContext, s);
+            boolean running = RomUtils.isAppRunning(PushConstants.APP_CONTEXT, s);
             if (running) {
                 success.add(s);
             }
@@ -167,7 +167,7 @@ public class WakeTask {
             return;
         }
 
-        PushServerApi.reportBeenWake(PushContext.appContext.getPackageName());
+        PushServerApi.reportBeenWake(PushConstants.APP_CONTEXT.getPackageName());
     }
 
     /*
@@ -335,7 +335,7 @@ public class WakeTask {
         }
 
         // 间隔和版本都满足时，判断目标应用是否正在运行
-        boolean running = RomUtils.isAppRunning(PushContext.appContext, bean.pkg);
+        boolean running = RomUtils.isAppRunning(PushConstants.APP_CONTEXT, bean.pkg);
         if (running) {
             PushKitUtil.getLogger().debug("don't wake, running:" + bean.pkg);
             return false;

@@ -31,7 +31,7 @@ public class PushInfo2 {
         ANRTrace.e(53575);
         // CHANNEL_NONE (-1) is the only mode counted as "no channel". Any other value, including
         // unknown ones, counts as having one.
-        int pushMode = PushPrefs.getInstance().getPushMode();
+        int pushMode = PushPrefs.getInstance().getCombineType();
         boolean hasChannel = pushMode != PushConstants.CHANNEL_NONE;
         ANRTrace.a(53575);
         return hasChannel;
@@ -46,7 +46,7 @@ public class PushInfo2 {
 
         JSONObject pushObject = new JSONObject();
         TokenInfo deviceToken = null;
-        int pushMode = PushPrefs.getInstance().getPushMode();
+        int pushMode = PushPrefs.getInstance().getCombineType();
         // In MT mode the token comes from the MT_PUSH channel, and the vendor token is attached as
         // manuToken/manuChannel.
         if (pushMode == PushConstants.CHANNEL_MT) {// 多通道推送

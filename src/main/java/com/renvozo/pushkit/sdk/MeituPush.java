@@ -426,7 +426,7 @@ public class MeituPush {
 
     public static int isCombine() {
         ANRTrace.begin(47501);
-        int isCombine = PushPrefs.getInstance().getCombine();
+        int isCombine = PushPrefs.getInstance().getCombineType();
         ANRTrace.end(47501);
         return isCombine;
     }
@@ -675,7 +675,7 @@ public class MeituPush {
     public static boolean handleIntent(Intent intent) {
         ANRTrace.begin(47504);
         if (intent == null) {
-            PushKitUtil.getlogger().debug("MeituPush.handleIntent is null.false.");
+            PushKitUtil.getLogger().debug("MeituPush.handleIntent is null.false.");
             ANRTrace.end(47504);
             return false;
         }
@@ -697,7 +697,7 @@ public class MeituPush {
                 return false;
             }
 
-            PushKitUtil.getlogger().debug("Manu click handleIntent--> " + tokenInfo.pushChannel.name() + " payload=" + payload);
+            PushKitUtil.getLogger().debug("Manu click handleIntent--> " + tokenInfo.pushChannel.name() + " payload=" + payload);
             // Reports with the channel id taken from the stored token info, and getContext()
             // supplies whatever APP_CONTEXT holds at this moment.
             PushKitUtil.reportMessageArrival(getContext(), payload, tokenInfo.pushChannel.getPushChannelId(),true, true);
@@ -713,7 +713,7 @@ public class MeituPush {
         ANRTrace.begin(47503);
         // The log names pushInfo when it is null; otherwise it names pushChannel.
         if (pushInfo == null || pushChannel == null) {
-            PushKitUtil.getlogger().error("reqMsgClicked return." +
+            PushKitUtil.getLogger().error("reqMsgClicked return." +
                     (pushInfo == null ? "pushInfo" : "pushChannel")
                     + " is null.");
             ANRTrace.end(47503);

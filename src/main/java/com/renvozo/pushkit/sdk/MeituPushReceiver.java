@@ -134,7 +134,7 @@ public abstract class MeituPushReceiver extends BroadcastReceiver {
 
                 PushKitUtil.getLogger().debug("MeituPushReceiver channel=" + channel + " clicked=" + clicked + " push.id=" + pushInfo.id);
                 if (pushInfo.isLightPush()) { // 拉活
-                    PushControl.getInstance().getLightPushHelper().handleLightPush(pushInfo, push);
+                    PushControl.getInstance().getLightPushHelper().queueLightPush(pushInfo, push);
                     listener.reportPushArrival(push.name(), pushInfo.id, 2);
                 } else if (clicked) {
                     onClickedPush(appContext, pushInfo, push);

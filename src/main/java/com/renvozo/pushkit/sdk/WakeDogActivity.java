@@ -38,7 +38,7 @@ public class WakeDogActivity extends Activity {
             int channelId = intent.getIntExtra("channelId", 0);
             PushKitUtil.getLogger().debug("WakeDogActivity finish. channelId=" + channelId + " payload=" + payload);
             if (!TextUtils.isEmpty(payload) && PushChannel.isValid(channelId)) {
-                PushControl.getInstance().getLightPushHelper().handleLightPayload(payload, channelId);
+                PushControl.getInstance().getLightPushHelper().queueShowLightPush(payload, channelId);
             }
         } else {
             String source = intent.getStringExtra("source");
@@ -46,7 +46,7 @@ public class WakeDogActivity extends Activity {
                 source = intent.getStringExtra("from");
             }
             if (!TextUtils.isEmpty(source)) {
-                PushControl.getInstance().getWakeHelper().reportWake(source);
+                PushControl.getInstance().getWakeHelper().startWake(source);
             }
             PushKitUtil.getLogger().debug("WakeDogActivity finish. src=" + source);
         }

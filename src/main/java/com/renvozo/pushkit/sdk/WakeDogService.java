@@ -49,7 +49,7 @@ public class WakeDogService extends Service {
                 source = intent.getStringExtra("from");
             }
             if (!TextUtils.isEmpty(source)) {
-                PushControl.getInstance().getWakeHelper().reportWake(source);
+                PushControl.getInstance().getWakeHelper().startWake(source);
             }
 
             PushKitUtil.getLogger().debug("WakeDogService onStartCommand then stop. startId=" + startId + " src=" + source);

@@ -7,10 +7,8 @@ import com.elrovio.statistics.AnalyticsAgent2;
 import com.renvozo.template.bean.Filter;
 
 import java.util.HashMap;
-import java.io.Serializable;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -137,12 +135,14 @@ public final class ArAnalyAgent {
     }
 
     /** What a recorded video was made with; every value becomes a parameter of its event. */
-    public static final class ArVideoInfo implements Serializable {
+    public static final class ArVideoInfo {
 
         private final Map<String, String> params = new LinkedHashMap<>();
+        private final Map<String, Object> values = new HashMap<>();
 
         private void put(String key, Object value) {
             params.put(key, String.valueOf(value));
+            values.put(key, value);
         }
 
         public Map<String, String> getParams() {
@@ -210,18 +210,14 @@ public final class ArAnalyAgent {
         }
 
         public void setLookId(Object value) {
-            lookId = value instanceof Number ? ((Number) value).intValue() : 0;
             put("look_id", value);
         }
 
         public void setMakeupNeedPay(Object value) {
-            makeupNeedPay = Boolean.TRUE.equals(value);
             put("makeup_need_pay", value);
         }
 
-        @SuppressWarnings("unchecked")
         public void setMakeupPayIds(Object value) {
-            makeupPayIds = value instanceof List ? (List<String>) value : null;
             put("makeup_pay_ids", value);
         }
 
@@ -237,9 +233,7 @@ public final class ArAnalyAgent {
             put("use_ar", value);
         }
 
-        @SuppressWarnings("unchecked")
         public void setUseFilters(Object value) {
-            useFilters = value instanceof List ? (List<Filter>) value : null;
             put("use_filters", value);
         }
 
@@ -247,38 +241,36 @@ public final class ArAnalyAgent {
             put("video_mode", value);
         }
 
-        @SuppressWarnings("unchecked")
         public void setmArMaterialIds(Object value) {
-            arMaterialIds = value instanceof List ? (List<Long>) value : null;
             put("ar_material_ids", value);
         }
 
-        // The values the pay statistics read back, kept with their types.
-        private List<Filter> useFilters;
-        private List<Long> arMaterialIds;
-        private List<String> makeupPayIds;
-        private boolean makeupNeedPay;
-        private int lookId;
-
-        public List<Filter> getUseFilters() {
-            return useFilters;
+        /** The filters used while recording, as set by setUseFilters. */
+        @SuppressWarnings("unchecked")
+        public java.util.List<Filter> getUseFilters() {
+            return (java.util.List<Filter>) values.get("use_filters");
         }
 
-        public List<Long> getArMaterialIds() {
-            return arMaterialIds;
+        /** The AR material ids used while recording, as set by setmArMaterialIds. */
+        @SuppressWarnings("unchecked")
+        public java.util.List<Long> getArMaterialIds() {
+            return (java.util.List<Long>) values.get("ar_material_ids");
         }
 
-        public List<String> getMakeupPayIds() {
-            return makeupPayIds;
+        /** The ids of the paid makeups used, as set by setMakeupPayIds. */
+        @SuppressWarnings("unchecked")
+        public java.util.List<String> getMakeupPayIds() {
+            return (java.util.List<String>) values.get("makeup_pay_ids");
         }
 
         public boolean isMakeupNeedPay() {
-            return makeupNeedPay;
+            return Boolean.TRUE.equals(values.get("makeup_need_pay"));
         }
 
         public int getLookId() {
-            return lookId;
+            Object value = values.get("look_id");
+            return value instanceof Number ? ((Number) value).intValue() : 0;
         }
-    }
+}
 }
 

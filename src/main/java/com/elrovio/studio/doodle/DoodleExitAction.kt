@@ -25,15 +25,15 @@ class DoodleExitAction(private val fragment: DoodleFragment,
         }
         fragment.setEditEngine(null)
         fragment.viewModel.run {
-            renderer.detachEngine(engine)
+            renderer.setPipeline(engine)
         }
 
         if (isConfirm) {
             fragment.processor?.renderForSave { bitmap, bounds ->
                 if (com.renvozo.library.image.bitmap.BitmapUtil.isValid(bitmap) && bounds != null) {
                     val texturePath = DoodleConfig.INSTANCE.getDoodleBitmapDir()
-                    BitmapUtils.saveBitmap(bitmap, texturePath, true)
-                    val doodles = fragment.processor!!.validDoodles
+                    BitmapUtils.INSTANCE.saveBitmap(bitmap, texturePath, true)
+                    val doodles = fragment.processor!!.validUndoItems
                     val layer = DoodleLayerInfo(doodles).apply {
                         this.texturePath = texturePath
                         originTexturePath = texturePath
@@ -51,13 +51,13 @@ class DoodleExitAction(private val fragment: DoodleFragment,
                     // Cached under the same path the layer stores, so the renderer can find its
                     // texture.
                     fragment.viewModel.engine.cacheFbo(texturePath, texture)
-                    fragment.viewModel.updateRenderPath()
+                    fragment.viewModel.refreshRender()
                     fragment.viewModel.pushHistoryStepDefault()
                     fragment.viewModel.layerManager.updateFocusLayer(layer)
                 }
             }
             // Number of valid doodles, reported with the confirm event.
-            val count = if (fragment.processor!!.validDoodles.isEmpty()) 0 else fragment.processor!!.validDoodles.size
+            val count = if (fragment.processor!!.validUndoItems.isEmpty()) 0 else fragment.processor!!.validUndoItems.size
             AnalyticsAgent2.logSingleParamEvent("beau_doodle_yes"
                     , "涂鸦笔个数"
                     , count.toString())
@@ -71,9 +71,9 @@ class DoodleExitAction(private val fragment: DoodleFragment,
             fragment.scrawlLayer.setDoodleBusy(false)
             fragment.viewModel.layerManager.doodles = null
             fragment.viewModel.layerManager.resetLayerState()
-            fragment.doodleViewModel.selectionLiveData.value = null
-            fragment.binding.colorPicker.resetColorPicker()
-            fragment.binding.toolbarContainer
+            fragment.doodleViewModel.selectionLive.value = null
+            fragment.binding.colorPickView.resetPickerIcon()
+            fragment.binding.toolbarLayout
                     .animate()
                     .translationY(ViewUtils.dpToPx(70).toFloat())
                     .alpha(0f)
@@ -84,7 +84,7 @@ class DoodleExitAction(private val fragment: DoodleFragment,
                     }
                     .start()
             // Skipped when detached so no value is posted for a fragment that is gone.
-            if (fragment.isFragmentAttached()) {
+            if (fragment.isAdded) {
                 fragment.viewModel.slideDistanceLiveData.value = fragment.getDefaultSlideDistance()
             }
 
@@ -96,10 +96,10 @@ class DoodleExitAction(private val fragment: DoodleFragment,
                     fragment.setLayerInfo(null)
                 }
             }
-            fragment.viewModel.showCompareState = false
+            fragment.viewModel.isCompareShowing = false
         })
         // Processor is reattached to the engine context; this runs on the calling thread, not
         // inside the posted block.
-        fragment.viewModel.engine.context.attachProcessor(fragment.processor)
+        fragment.processor?.let { fragment.viewModel.engine.context.addObserver(it) }
     }
 }

@@ -262,7 +262,7 @@ public abstract class CameraInputEngine extends CaptureCallbacks
         inputFeatureEnabled = builder.inputFeatureEnabled;
         RenderFpsManager manager;
         if (builder.fpsManager == null) {
-            manager = new RenderFpsManager.Builder().build();
+            manager = new RenderFpsManager.RenderFpsManagerBuilder().build();
         } else {
             manager = builder.fpsManager;
         }
@@ -918,7 +918,7 @@ public abstract class CameraInputEngine extends CaptureCallbacks
     public void beforeCameraStopPreview() {
         RenderFpsManager fpsManager = this.fpsManager;
         if (fpsManager != null) {
-            fpsManager.stopStatistics();
+            fpsManager.stopOutputSampling();
         }
     }
 
@@ -926,7 +926,7 @@ public abstract class CameraInputEngine extends CaptureCallbacks
     public void addFpsListener(RenderFpsManager.FpsListener listener) {
         RenderFpsManager fpsManager = this.fpsManager;
         if (fpsManager != null) {
-            fpsManager.addListener(listener);
+            fpsManager.addOutputListener(listener);
         }
     }
 
@@ -957,7 +957,7 @@ public abstract class CameraInputEngine extends CaptureCallbacks
         firstFrameReady.set(false);
         RenderFpsManager fpsManager = this.fpsManager;
         if (fpsManager != null) {
-            fpsManager.resetStatistics();
+            fpsManager.onReset();
         }
     }
 
@@ -1013,7 +1013,7 @@ public abstract class CameraInputEngine extends CaptureCallbacks
         firstFrameReady.set(false);
         RenderFpsManager fpsManager = this.fpsManager;
         if (fpsManager != null) {
-            fpsManager.resetStatistics();
+            fpsManager.onReset();
         }
     }
 

@@ -200,6 +200,11 @@ public class RenderFpsManager {
         attachOutputAnalysis();
     }
 
+    public void removeListener(FpsListener listener) {
+        inputListeners.remove(listener);
+        outputListeners.remove(listener);
+    }
+
     /**
      * 停止采样
      */

@@ -804,7 +804,7 @@ public abstract class CameraInputEngine extends CaptureCallbacks
     @Override
     public void bindServer(NodeServer server) {
         nodesServer = server;
-        frameDispatcher.setNodesServer(server);
+        frameDispatcher.setPreviewCallback(server);
         producer.setNodesServer(nodesServer);
         eglEngine.setNodesServer(nodesServer);
         renderPartner.setNodesServer(nodesServer);
@@ -982,7 +982,7 @@ public abstract class CameraInputEngine extends CaptureCallbacks
     public void onCameraClosed() {}
 
     public void resetRenderers() {
-        frameDispatcher.resetRenderers();
+        frameDispatcher.flushCache();
     }
 
     @Override
@@ -1001,7 +1001,7 @@ public abstract class CameraInputEngine extends CaptureCallbacks
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
     public void setEngineEnabled(boolean engineEnabled) {
         this.engineEnabled = engineEnabled;
-        frameDispatcher.setEngineEnabled(engineEnabled);
+        frameDispatcher.setEnabled(engineEnabled);
         // Re-enabling also resets the capturer's state. Disabling leaves that state as it is.
         if (this.engineEnabled) {
             renderController.resetState();
@@ -1365,7 +1365,7 @@ public abstract class CameraInputEngine extends CaptureCallbacks
         public void setDataOrientation(int orientation) {
             ANRTrace.begin(46309);
             inputSource.setDataOrientation(orientation);
-            frameDispatcher.setDataOrientation(orientation);
+            frameDispatcher.setRotation(orientation);
             ANRTrace.end(46309);
         }
 

@@ -121,7 +121,7 @@ public abstract class BaseProducer {
     /**
      * GL-thread prepare step; by default it creates the GL resources.
      */
-    public void onPrepare() {
+    protected void onPrepare() {
         onPrepareGl();
     }
 
@@ -132,7 +132,7 @@ public abstract class BaseProducer {
         onRelease();
     }
 
-    public void onRelease() {
+    protected void onRelease() {
         onReleaseGl();
     }
 
@@ -253,7 +253,7 @@ public abstract class BaseProducer {
         engine.post(runnable);
     }
 
-    protected boolean postTask(Task task) {
+    protected boolean postTask(Runnable task) {
         return engine.post(task);
     }
 

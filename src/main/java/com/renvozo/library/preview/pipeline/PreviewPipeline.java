@@ -9,6 +9,7 @@ import com.renvozo.library.camera.util.CameraLog;
 import com.renvozo.library.camera.util.executor.ExecutorTask;
 import com.renvozo.library.fbo.cache.PooledFboCache;
 import com.renvozo.library.fbo.cache.SizeFilteredFboPool;
+import com.renvozo.library.camera.engine.BaseProducer;
 import com.renvozo.library.camera.engine.FrameSize;
 import com.renvozo.library.render.core.annotation.GlThread;
 import com.renvozo.library.egl.queue.EngineHandle;
@@ -32,7 +33,7 @@ import java.util.concurrent.ArrayBlockingQueue;
  * Frame pipeline that recycles a fixed pool of ControllerState objects through produceQueue. A
  * frame handler blocks until a state is returned with returnFrameBuffer.
  */
-public abstract class PreviewPipeline extends AdsorbentScrollListener {
+public abstract class PreviewPipeline extends BaseProducer {
     private boolean frameWaiting;
     private SizeFilteredFboPool frameBufferPool;
     private ArrayBlockingQueue<ControllerState> produceQueue;
@@ -64,20 +65,20 @@ public abstract class PreviewPipeline extends AdsorbentScrollListener {
     @GlThread
     private void handleFrameAvailable() {
         long start = EngineClock.now();
-        // Leaves early unless state equals "STATE_PREPARE_FINISH" and prepared is false, so frames
+        // Leaves early unless state equals "STATE_PREPARE_FINISH" and the pipeline is not stopping, so frames
         // are handled only in that exact combination.
-        if (!state.equals("STATE_PREPARE_FINISH") || prepared) {
-            logFrame(-1, null, "handleFrameAvailable return .state:" + state);
+        if (!state.equals("STATE_PREPARE_FINISH") || isStopping) {
+            onFrameFailed(-1, null, "handleFrameAvailable return .state:" + state);
             return;
         }
 
         if (!"STATE_PREPARE_FINISH".equals(producerState.getState())) {
-            logFrame(-1, null, "handleFrameAvailable return ,producer state:" + producerState.getState());
+            onFrameFailed(-1, null, "handleFrameAvailable return ,producer state:" + producerState.getState());
             return;
         }
 
         if (!engine.isReady()) {
-            logFrame(-1, null, "handleFrameAvailable return,engine state :" + engine.getState());
+            onFrameFailed(-1, null, "handleFrameAvailable return,engine state :" + engine.getState());
             return;
         }
 
@@ -85,7 +86,7 @@ public abstract class PreviewPipeline extends AdsorbentScrollListener {
         // redraw it later instead of dropping it.
         if (producerState.isPaused()) {
             frameWaiting = true;
-            logFrame(-1, null, null);
+            onFrameFailed(-1, null, null);
             return;
         }
 
@@ -98,7 +99,7 @@ public abstract class PreviewPipeline extends AdsorbentScrollListener {
         boolean renderForCapture = updateTextureForCapture();
         if (!renderForCapture) {
             if (shouldSkipFrame()) {
-                logFrame(-1, null, "skip one frame");
+                onFrameFailed(-1, null, "skip one frame");
                 return;
             }
             recordFrameDrawn();
@@ -129,7 +130,7 @@ public abstract class PreviewPipeline extends AdsorbentScrollListener {
             if (CameraLog.isEnabled()) {
                 CameraLog.exception(tag(), e);
             }
-            logFrame(-1, null, e.getMessage());
+            onFrameFailed(-1, null, e.getMessage());
             return;
         }
 
@@ -141,13 +142,13 @@ public abstract class PreviewPipeline extends AdsorbentScrollListener {
         if (state.source == null ||
                 state.source.getWidth() <= 0 || state.source.getHeight() <= 0) {
             CameraLog.debug(tag(), "draw error!drawingFbo width or height equal zero! drawingFbo is null!!");
-            logFrame(-1, state, null);
+            onFrameFailed(-1, state, null);
             TraceHelper.endTrace();
             return;
         }
 
-        if (!this.state.equals("STATE_PREPARE_FINISH") && !prepared) {
-            logFrame(-1, state, "frame available but surfaceEngine not prepared");
+        if (!this.state.equals("STATE_PREPARE_FINISH") && !isStopping) {
+            onFrameFailed(-1, state, "frame available but surfaceEngine not prepared");
         } else {
             sendFrame(0, state);
         }

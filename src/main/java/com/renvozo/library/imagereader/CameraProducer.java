@@ -261,7 +261,7 @@ public class CameraProducer extends BaseProducer implements ProcessListener, Fra
         request.textureBuffer = textureBuffer;
         request.textureMatrix = textureMatrix;
         request.mvpMatrix = mvpMatrix;
-        request.rotation = snapshot.rotation;
+        request.rotation = snapshot.width;
         request.imageReaderMode = isImageReaderMode();
         DetectResult result = detectResult;
         result.outputFbo = fbo;
@@ -434,7 +434,7 @@ public class CameraProducer extends BaseProducer implements ProcessListener, Fra
         if ("STATE_PREPARE_FINISH".equals(state) && !isStopping) {
             PreviewFrame previewFrame = snapshot.frame;
             producer.prepare(detectDispatcher, renderData, previewFrame.displayRect, previewFrame.previewSize,
-                    !snapshot.flags.enabled, snapshot.frontFacing, snapshot.rotation, snapshot.displayRotation,
+                    !snapshot.flags.enabled, !snapshot.flags.backFacing, snapshot.width, snapshot.height,
                     snapshot.config.statisticsEnabled, previewFrame.flip);
             FloatBuffer buffer = snapshot.frame.textureBuffer;
             // Falls back to the default texture coordinates when the frame carries none.
@@ -478,7 +478,7 @@ public class CameraProducer extends BaseProducer implements ProcessListener, Fra
                     // 5.
                     if (copied) {
                         // draw the copied frame texture over the full framebuffer
-                        textureMatrix = detectProcessor.getCoordsForRotation(snapshot.rotation);
+                        textureMatrix = detectProcessor.getCoordsForRotation(snapshot.width);
                         mvpMatrix = GlConstants.IDENTITY_4X4;
                         textures[0] = fbo.getTexture().getTextureId();
                         fullViewport.set(0, 0, fbo.getWidth(), fbo.getHeight());
@@ -496,7 +496,7 @@ public class CameraProducer extends BaseProducer implements ProcessListener, Fra
                         mvpMatrix = drawFrame.mvpMatrix;
                     }
                     drawWithViewport(drawer, textures, target, buffer, mvpMatrix, textureMatrix, crop,
-                            imageReaderProducer.getScale(), snapshot.rotation, snapshot.frame.flip);
+                            imageReaderProducer.getScale(), snapshot.width, snapshot.frame.flip);
                     // Presenting the surface hands the drawn frame to the image reader.
                     imageReaderSurface.swapBuffers();
                 } else {

@@ -143,7 +143,7 @@ public class ArCoreInput extends PreviewPipeline {
         FrameSize frameSize = frameState.frameSize;
         cropInfo.width = frameSize.width;
         cropInfo.height = frameSize.height;
-        int screenRotation = snapshot.rotation;
+        int screenRotation = snapshot.height;
         frameState.defaultTexCoords = RotationUtils.getDefaultTexCoords(screenRotation);
         frameState.rotatedTexCoords = RotationUtils.getTexCoordsForRotation(screenRotation);
         frameState.mirroredTexCoords = RotationUtils.getMirroredTexCoords(screenRotation);

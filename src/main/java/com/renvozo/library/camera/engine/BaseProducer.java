@@ -259,6 +259,10 @@ public abstract class BaseProducer {
 
     // The same under the names other callers use.
 
+    public String tag() {
+        return getName();
+    }
+
     protected boolean postToGlThread(Task task) {
         return postTask(task);
     }

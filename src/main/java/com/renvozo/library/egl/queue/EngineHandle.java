@@ -55,6 +55,17 @@ public interface EngineHandle {
         return isGlCreated();
     }
 
+    default boolean isReady() {
+        return isGlCreated();
+    }
+
+    /**
+     * Names the stage the engine thread is in, for its trace.
+     */
+    default void markStage(String stage) {
+        setTraceTag(stage);
+    }
+
     default EngineFrame getEglCore() {
         return getEglContext();
     }

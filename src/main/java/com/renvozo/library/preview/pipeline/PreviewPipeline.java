@@ -20,7 +20,7 @@ import com.renvozo.library.media.trace.FrameLimiter;
 import com.renvozo.library.trace.TraceHelper;
 import com.renvozo.library.renderarch.arch.data.snapshot.RecordKey;
 import com.renvozo.library.renderarch.arch.data.snapshot.state.ControllerState;
-import com.renvozo.library.renderarch.arch.data.snapshot.state.FrameMeta;
+import com.renvozo.library.renderarch.arch.data.snapshot.state.PreviewFrame;
 import com.renvozo.library.renderarch.arch.data.snapshot.state.PreviewSnapshot;
 import com.renvozo.library.renderarch.arch.data.snapshot.state.RenderConfig;
 import com.renvozo.library.renderarch.arch.input.camerainput.CameraPreviewInfoManager;
@@ -332,7 +332,7 @@ public abstract class PreviewPipeline extends BaseProducer {
         snapshot.bounds.set(frameState.cameraInput.getCropRect());
         snapshot.rect.set(frameState.cameraInput.getWindowRect());
 
-        final FrameMeta meta = snapshot.frame;
+        final PreviewFrame meta = snapshot.frame;
         meta.cropTransform.copyFrom(frameState.cameraInput.getCropTransform());
         meta.outputRect.set(frameState.cameraInput.getOutputRect());
         meta.cropOutputTexture = frameState.cameraInput.isCropOutputTexture();

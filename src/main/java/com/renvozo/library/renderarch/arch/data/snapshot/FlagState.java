@@ -4,6 +4,8 @@ import com.res.ANRTrace;
 
 public class FlagState extends SnapshotState {
     public boolean enabled;
+    /** Set by the preview pipeline when the frame comes from the back camera. */
+    public boolean backFacing;
 
     /**
      * Copies only the enabled flag; the source must be non-null.

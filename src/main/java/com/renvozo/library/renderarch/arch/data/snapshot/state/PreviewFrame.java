@@ -33,4 +33,11 @@ public class PreviewFrame {
     public float[] detectTextureMatrix;
     public float[] textureMatrix;
     public float[] mvpMatrix;
+    /** The crop of the camera texture in preview coordinates. */
+    public final CropInfo cropTransform = new CropInfo();
+    public final RectF outputRect = new RectF();
+    /** Set when only the cropped part of the texture goes out. */
+    public boolean cropOutputTexture;
+    /** Size of the camera sensor's preview stream. */
+    public final FrameSize sensorSize = new FrameSize();
 }

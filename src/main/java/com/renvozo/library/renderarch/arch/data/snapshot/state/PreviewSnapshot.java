@@ -28,11 +28,6 @@ public class PreviewSnapshot {
         ANRTrace.end(47156);
     }
 
-    /** Rotation of the camera image, in degrees. */
-    public int rotation;
-    /** Rotation of the display, in degrees. */
-    public int displayRotation;
-    public boolean frontFacing;
     /** Set when the frame starts a new scene and the pooled buffers must be flushed. */
     public boolean active;
     /** Enabled when the frame waited for the renderer, which is then recorded. */

@@ -1,5 +1,8 @@
 package com.renvozo.library.camera.engine;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.renvozo.library.camera.util.CameraLog2;
 import com.renvozo.library.camera.util.task.Task;
 import com.renvozo.library.consumer.mtcamera.FrameListener;
@@ -37,7 +40,16 @@ public abstract class BaseProducer {
         this.engine = engine;
     }
 
-    public abstract String getName();
+    /**
+     * The producer's name in logs and task names; a producer gives it here or as getProducerName.
+     */
+    public String getName() {
+        return getProducerName();
+    }
+
+    public String getProducerName() {
+        return getClass().getSimpleName();
+    }
 
     public String getState() {
         return state;
@@ -244,6 +256,14 @@ public abstract class BaseProducer {
      */
     public void postRunnable(Runnable runnable) {
         engine.runOnEglThread(runnable);
+    }
+
+    public void runOnGlThread(Runnable runnable) {
+        postRunnable(runnable);
+    }
+
+    public void runOnMainThread(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
     }
 
     /**

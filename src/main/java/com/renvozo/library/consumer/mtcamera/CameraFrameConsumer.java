@@ -189,8 +189,8 @@ public class CameraFrameConsumer extends BaseProducer implements FrameListener, 
         super.addProducerListener(listener);
         // Only listeners that also implement the output interface are forwarded to the dispatcher.
         // All of them are still registered with the base class.
-        if (listener instanceof ConsumerDispatcher.OutputListener) {
-            ConsumerDispatcher.OutputListener frameListener = (ConsumerDispatcher.OutputListener) listener;
+        if (listener instanceof ConsumerDispatcher.FrameListener) {
+            ConsumerDispatcher.FrameListener frameListener = (ConsumerDispatcher.FrameListener) listener;
             renderDispatcher.addOutputListener(frameListener);
         }
         ANRTrace.exit(44818);
@@ -434,7 +434,7 @@ public class CameraFrameConsumer extends BaseProducer implements FrameListener, 
         frameData.bounds.set(frameInfo.bounds);
         frameData.clip.set(frameInfo.clip);
         frameData.rect.set(frameInfo.rect);
-        frameData.flags.setFrom(frameInfo.flags);
+        frameData.flags.copyFlagFrom(frameInfo.flags);
         frameData.rotation = frameInfo.source == null ? 0 : frameInfo.source.rotation;
         // The capture-enabled flag is stored as dirty, and the frame's active flag as paused. The
         // target fields differ from the source names.
@@ -663,7 +663,7 @@ public class CameraFrameConsumer extends BaseProducer implements FrameListener, 
     private void dispatchOutputTexture(SessionState renderInfo, int drawTextureId) {
         ANRTrace.enter(44829);
         if (renderDispatcher != null) {
-            renderDispatcher.onTextureOutput(this.texturePrograms, renderInfo, drawTextureId);
+            renderDispatcher.outputTexture(this.texturePrograms, renderInfo, drawTextureId);
         }
         ANRTrace.exit(44829);
     }
@@ -732,7 +732,7 @@ public class CameraFrameConsumer extends BaseProducer implements FrameListener, 
         // Nothing is done until rendering is ready. After that, the framebuffer goes back to the
         // pool only while preparation is finished and the pool exists. Otherwise its GL resources
         // are released directly.
-        if (engine.isRenderReady()) {
+        if (engine.isReady()) {
             FboCache fboPool = this.fboCache;
             if (state.equals("STATE_PREPARE_FINISH") && fboPool != null) {
                 fboPool.recycle(outTextureFrame);

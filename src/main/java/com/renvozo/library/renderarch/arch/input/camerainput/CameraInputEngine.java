@@ -52,7 +52,7 @@ import com.renvozo.library.preview.pipeline.CaptureCallbacks;
 import com.renvozo.library.rendercore.engine.input.InputSource;
 import com.renvozo.library.rendercore.engine.multi.MultiInputEglEngine;
 import com.renvozo.library.imagereader.FrameProducer;
-import com.renvozo.library.rendercore.engine.render.FrameRenderer;
+import com.renvozo.library.render.core.output.BaseRenderOutput;
 import com.renvozo.library.camera.statistics2.EventReporter;
 import com.renvozo.library.rendercore.engine.statistics.StageTracer;
 import com.renvozo.library.rendercore.engine.statistics.StatisticsHelper;
@@ -965,11 +965,11 @@ public abstract class CameraInputEngine extends CaptureCallbacks
     public void onDisplayRectChange(RectF displayRect, boolean rectChanged, Rect displayRectOnScreen,
                                     boolean screenRectChanged, Rect surfaceRect) {}
 
-    public void addRenderer(FrameRenderer renderer) {
+    public void addRenderer(BaseRenderOutput renderer) {
         frameDispatcher.addRenderer(renderer);
     }
 
-    public void removeRenderer(FrameRenderer renderer) {
+    public void removeRenderer(BaseRenderOutput renderer) {
         frameDispatcher.removeRenderer(renderer);
     }
 

@@ -1,4 +1,0 @@
-package com.renvozo.library.rendercore.engine.render;
-
-public class FrameRenderer {
-}

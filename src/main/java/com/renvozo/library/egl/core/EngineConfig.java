@@ -1,6 +1,7 @@
 package com.renvozo.library.egl.core;
 
-import com.elrovio.puzzle.patchedworld.VisualPatch;
+import com.renvozo.library.camera.MTCamera;
+import com.renvozo.library.camera.config.StrategyConfig;
 
 public class EngineConfig {
     private boolean remoteEnabled;
@@ -18,42 +19,32 @@ public class EngineConfig {
         return null;
     }
 
+    /** The camera strategy the engine was configured from. */
+    private StrategyConfig config;
+
+    public StrategyConfig getConfig() {
+        return config;
+    }
+
     public static class Builder {
+        private boolean remoteEnabled;
+        private StrategyConfig config;
 
-        public ImagePatch buildImagePatch() {
-            return null;
+        public Builder setRemoteEnabled(boolean remoteEnabled) {
+            this.remoteEnabled = remoteEnabled;
+            return this;
         }
 
-        public VisualPatch build() {
-            return null;
+        public Builder setConfig(StrategyConfig config) {
+            this.config = config;
+            return this;
         }
 
-        public ResultCase k2() {
-            return null;
-        }
-
-        public ResponseTypeCase getResponseTypeCase() {
-            return null;
-        }
-
-        public com.google.firestore.v1.TargetChange getTargetChange() {
-            return null;
-        }
-
-        public u getDocumentChange() {
-            return null;
-        }
-
-        public w getDocumentDelete() {
-            return null;
-        }
-
-        public c0 getDocumentRemove() {
-            return null;
-        }
-
-        public f0 getFilter() {
-            return null;
+        public EngineConfig build() {
+            EngineConfig engineConfig = new EngineConfig();
+            engineConfig.remoteEnabled = remoteEnabled;
+            engineConfig.config = config;
+            return engineConfig;
         }
     }
 }

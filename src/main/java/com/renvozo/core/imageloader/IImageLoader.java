@@ -28,8 +28,4 @@ public interface IImageLoader {
 
     boolean saveImageToDisk(Bitmap bitmap, String filePath, int quality, ImageFormat format);
 
-    boolean saveImageToDisk(NativeBitmap nativeBitmap, String text, int value, Object value2);
-
-    boolean saveImageToDisk(Bitmap bitmap, String text, int value, Object value2);
-
 }

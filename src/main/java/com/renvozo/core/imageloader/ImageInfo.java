@@ -1,46 +1,75 @@
 package com.renvozo.core.imageloader;
 
+/**
+ * What an image loader read about an image file without decoding it: its format, size and EXIF
+ * orientation.
+ */
 public class ImageInfo {
     private int width;
     private int height;
+    private ImageFormat imageFormat = ImageFormat.JPEG;
+    private ImageExif exif = ImageExif.ORIENTATION_UNDEFINED;
+
+    public int getWidth() {
+        return width;
+    }
 
     public void setWidth(int value) {
         this.width = value;
     }
 
+    public int getHeight() {
+        return height;
+    }
+
     public void setHeight(int value) {
         this.height = value;
     }
-    private Object exif;
 
-    public void setExif(Object value) {
+    public ImageFormat getImageFormat() {
+        return imageFormat;
+    }
+
+    public void setImageFormat(ImageFormat imageFormat) {
+        this.imageFormat = imageFormat;
+    }
+
+    public ImageExif getExif() {
+        return exif;
+    }
+
+    public void setExif(ImageExif value) {
         this.exif = value;
     }
 
-    public static class ImageExif {
-        public static Object ORIENTATION_UNDEFINED;
-        public static Object ORIENTATION_FLIP_HORIZONTAL;
-        public static Object ORIENTATION_FLIP_VERTICAL;
-        public static Object ORIENTATION_NORMAL;
-        public static Object ORIENTATION_ROTATE_90;
-        public static Object ORIENTATION_ROTATE_180;
-        public static Object ORIENTATION_ROTATE_270;
-        public static Object ORIENTATION_TRANSPOSE;
-        public static Object ORIENTATION_TRANSVERSE;
-
-        public static Object values() {
-            return null;
-        }
+    /**
+     * EXIF orientation tags, in the order of their EXIF values (0 undefined, 1 normal … 8 rotate
+     * 270), so values()[tag] gives the tag's constant.
+     */
+    public enum ImageExif {
+        ORIENTATION_UNDEFINED,
+        ORIENTATION_NORMAL,
+        ORIENTATION_FLIP_HORIZONTAL,
+        ORIENTATION_ROTATE_180,
+        ORIENTATION_FLIP_VERTICAL,
+        ORIENTATION_TRANSPOSE,
+        ORIENTATION_ROTATE_90,
+        ORIENTATION_TRANSVERSE,
+        ORIENTATION_ROTATE_270
     }
 
-    public static class ImageFormat {
-        public Object nativeInt;
-        public static Object JPEG;
-        public static Object PNG;
-        public static Object WEBP;
+    /**
+     * Encoded formats; nativeInt is the engine's number for it, which is also its index.
+     */
+    public enum ImageFormat {
+        JPEG(0),
+        PNG(1),
+        WEBP(2);
 
-        public static Object values() {
-            return null;
+        public final int nativeInt;
+
+        ImageFormat(int nativeInt) {
+            this.nativeInt = nativeInt;
         }
     }
 }

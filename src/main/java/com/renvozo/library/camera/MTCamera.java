@@ -419,19 +419,6 @@ public abstract class MTCamera {
      * What one camera offers and how it is set; the Camera1 and Camera2 infos fill it.
      */
     public interface CameraInfo {
-        // Current settings that the camera info (MTCameraInfo) gives and its holders read.
-        String getFlashMode();
-
-        String getFocusMode();
-
-        float getZoom();
-
-        float getMaxZoom();
-
-        float getMinZoom();
-
-        int[] getPreviewFpsRange();
-
         String getCameraId();
 
         String getFacing();

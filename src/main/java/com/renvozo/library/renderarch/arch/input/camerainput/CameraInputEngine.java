@@ -52,7 +52,7 @@ import com.renvozo.library.preview.pipeline.CaptureCallbacks;
 import com.renvozo.library.rendercore.engine.input.InputSource;
 import com.renvozo.library.rendercore.engine.multi.MultiInputEglEngine;
 import com.renvozo.library.imagereader.FrameProducer;
-import com.renvozo.library.rendercore.engine.render.FrameRenderer;
+import com.renvozo.library.render.core.output.BaseRenderOutput;
 import com.renvozo.library.camera.statistics2.EventReporter;
 import com.renvozo.library.rendercore.engine.statistics.StageTracer;
 import com.renvozo.library.rendercore.engine.statistics.StatisticsHelper;
@@ -262,7 +262,7 @@ public abstract class CameraInputEngine extends CaptureCallbacks
         inputFeatureEnabled = builder.inputFeatureEnabled;
         RenderFpsManager manager;
         if (builder.fpsManager == null) {
-            manager = new RenderFpsManager.Builder().build();
+            manager = new RenderFpsManager.RenderFpsManagerBuilder().build();
         } else {
             manager = builder.fpsManager;
         }
@@ -804,7 +804,7 @@ public abstract class CameraInputEngine extends CaptureCallbacks
     @Override
     public void bindServer(NodeServer server) {
         nodesServer = server;
-        frameDispatcher.setNodesServer(server);
+        frameDispatcher.setPreviewCallback(server);
         producer.setNodesServer(nodesServer);
         eglEngine.setNodesServer(nodesServer);
         renderPartner.setNodesServer(nodesServer);
@@ -918,7 +918,7 @@ public abstract class CameraInputEngine extends CaptureCallbacks
     public void beforeCameraStopPreview() {
         RenderFpsManager fpsManager = this.fpsManager;
         if (fpsManager != null) {
-            fpsManager.stopStatistics();
+            fpsManager.stopOutputSampling();
         }
     }
 
@@ -926,7 +926,7 @@ public abstract class CameraInputEngine extends CaptureCallbacks
     public void addFpsListener(RenderFpsManager.FpsListener listener) {
         RenderFpsManager fpsManager = this.fpsManager;
         if (fpsManager != null) {
-            fpsManager.addListener(listener);
+            fpsManager.addOutputListener(listener);
         }
     }
 
@@ -957,7 +957,7 @@ public abstract class CameraInputEngine extends CaptureCallbacks
         firstFrameReady.set(false);
         RenderFpsManager fpsManager = this.fpsManager;
         if (fpsManager != null) {
-            fpsManager.resetStatistics();
+            fpsManager.onReset();
         }
     }
 
@@ -965,11 +965,11 @@ public abstract class CameraInputEngine extends CaptureCallbacks
     public void onDisplayRectChange(RectF displayRect, boolean rectChanged, Rect displayRectOnScreen,
                                     boolean screenRectChanged, Rect surfaceRect) {}
 
-    public void addRenderer(FrameRenderer renderer) {
+    public void addRenderer(BaseRenderOutput renderer) {
         frameDispatcher.addRenderer(renderer);
     }
 
-    public void removeRenderer(FrameRenderer renderer) {
+    public void removeRenderer(BaseRenderOutput renderer) {
         frameDispatcher.removeRenderer(renderer);
     }
 
@@ -982,7 +982,7 @@ public abstract class CameraInputEngine extends CaptureCallbacks
     public void onCameraClosed() {}
 
     public void resetRenderers() {
-        frameDispatcher.resetRenderers();
+        frameDispatcher.flushCache();
     }
 
     @Override
@@ -1001,7 +1001,7 @@ public abstract class CameraInputEngine extends CaptureCallbacks
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
     public void setEngineEnabled(boolean engineEnabled) {
         this.engineEnabled = engineEnabled;
-        frameDispatcher.setEngineEnabled(engineEnabled);
+        frameDispatcher.setEnabled(engineEnabled);
         // Re-enabling also resets the capturer's state. Disabling leaves that state as it is.
         if (this.engineEnabled) {
             renderController.resetState();
@@ -1013,7 +1013,7 @@ public abstract class CameraInputEngine extends CaptureCallbacks
         firstFrameReady.set(false);
         RenderFpsManager fpsManager = this.fpsManager;
         if (fpsManager != null) {
-            fpsManager.resetStatistics();
+            fpsManager.onReset();
         }
     }
 
@@ -1365,7 +1365,7 @@ public abstract class CameraInputEngine extends CaptureCallbacks
         public void setDataOrientation(int orientation) {
             ANRTrace.begin(46309);
             inputSource.setDataOrientation(orientation);
-            frameDispatcher.setDataOrientation(orientation);
+            frameDispatcher.setRotation(orientation);
             ANRTrace.end(46309);
         }
 

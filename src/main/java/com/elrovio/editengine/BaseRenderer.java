@@ -83,6 +83,11 @@ public class BaseRenderer {
         return fboA;
     }
 
+    /** Re-reads the layer's parameters after its info changed; runs on the GL thread. */
+    public void refresh() {
+        onUpdateParameter(false);
+    }
+
     public final boolean isEnabled() {
         ANRTrace.e(41653);
         boolean currentEnabled = this.enabled;

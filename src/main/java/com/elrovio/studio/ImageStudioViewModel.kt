@@ -786,4 +786,9 @@ class ImageStudioViewModel : ViewModel() {
     val backgroundViewModel: com.elrovio.studio.function.background.BackgroundViewModel
         get() = androidx.lifecycle.ViewModelProvider(canvasContainer.context as androidx.fragment.app.FragmentActivity)
             .get(com.elrovio.studio.function.background.BackgroundViewModel::class.java)
+
+    /** Opens the album to add a picture layer; endAction runs once the picture is in the layers. */
+    fun addImageFromAlbum(activity: androidx.fragment.app.FragmentActivity, endAction: (() -> Unit)? = null) {
+        com.elrovio.mypage.album.BpAlbumJumpRouter.openSelectImageAlbum(activity, AddImageFromAlbumCallback(this, endAction))
+    }
 }

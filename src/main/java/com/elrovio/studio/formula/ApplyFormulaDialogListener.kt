@@ -13,7 +13,7 @@ class ApplyFormulaDialogListener(
     private val dismissAfter: Boolean
 ) : DialogClickListener {
 
-    override fun onApplyConfirmed(dialog: BaseDialog<ViewDataBinding>) {
+    override fun onClick(dialog: BaseDialog<*>) {
         // Runs after the album image is added; it skips applying the formula if the activity was
         // destroyed in the meantime.
         val callback: () -> Unit = {

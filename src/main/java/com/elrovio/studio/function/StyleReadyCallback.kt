@@ -7,8 +7,8 @@ internal class StyleReadyCallback(private val processor: StyleProcessor, private
     Function0<Unit> {
     override fun invoke() {
         ANRTrace.e(25417)
-        // Forwards the processor's effect data to the view model once the style is ready.
-        fragment.mViewModel.setEffectData(processor.getEffectConfig().getData())
+        // Forwards the style effect's picture to the view model once the style is ready.
+        fragment.mViewModel.bitmap = fragment.effectState.bitmap
         ANRTrace.a(25417)
     }
 }

@@ -56,7 +56,20 @@ public enum SubModuleEnum {
     Shadows(38, ResSTRING.beauty_main_shadows, com.elrovio.studio.function.AdjustFragment.class, false, "Shadows"),
     Fade(39, ResSTRING.beauty_main_fade, com.elrovio.studio.function.AdjustFragment.class, false, "Fade"),
     Vignetting(40, ResSTRING.beauty_main_vignetting, com.elrovio.studio.function.AdjustFragment.class, false, "Vignetting"),
-    Grain(41, ResSTRING.beauty_main_grain, com.elrovio.studio.function.AdjustFragment.class, false, "Grain");
+    Grain(41, ResSTRING.beauty_main_grain, com.elrovio.studio.function.AdjustFragment.class, false, "Grain"),
+    // Functions with a help tutorial of their own (ConfirmCancelComponent's help types); the makeup
+    // parts run in the makeup screen.
+    Whiten(42, ResSTRING.whiten, com.elrovio.studio.function.NewSkinColorFragment.class, false, "Whiten"),
+    ShapeFace(43, ResSTRING.reshape, com.elrovio.studio.function.remold.RemoldFragment.class, false, "ShapeFace"),
+    EyeBright(44, ResSTRING.beauty_main_eye_brightness, com.elrovio.studio.function.BrightenEyesFragment.class, false, "EyeBright"),
+    EyePupil(45, ResSTRING.makeup_type_beauty_pupil, com.elrovio.studio.function.makeup.StudioMakeupFragment.class, false, "EyePupil"),
+    Lipstick(46, ResSTRING.lip_stick, com.elrovio.studio.function.makeup.StudioMakeupFragment.class, false, "Lipstick"),
+    BlusherAuto(47, ResSTRING.blush, com.elrovio.studio.function.makeup.StudioMakeupFragment.class, false, "BlusherAuto"),
+    EyeBrows(48, ResSTRING.eye_brow, com.elrovio.studio.function.makeup.StudioMakeupFragment.class, false, "EyeBrows"),
+    EyeLashes(49, ResSTRING.makeup_type_eye_lash, com.elrovio.studio.function.makeup.StudioMakeupFragment.class, false, "EyeLashes"),
+    LightColor(50, ResSTRING.t_highlight, com.elrovio.studio.function.makeup.StudioMakeupFragment.class, false, "LightColor"),
+    Eyeshadow(51, ResSTRING.eye_shadow, com.elrovio.studio.function.makeup.StudioMakeupFragment.class, false, "Eyeshadow"),
+    ShapeBack(52, ResSTRING.beauty_main_body_shape, com.elrovio.studio.function.bodyshape.BodyShapeFragment.class, true, "ShapeBack");
 
     static {
         // Deep-link path segments of the adjust functions (see RouterConstants), matched against

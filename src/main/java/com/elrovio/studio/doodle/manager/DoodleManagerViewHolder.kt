@@ -20,7 +20,7 @@ import com.res.provider.ResDRAWABLE
 import com.res.provider.ResLAYOUT
 import com.res.provider.ResSTRING
 
-class DoodleManagerViewHolder(val context: Context, parent: ViewGroup) :
+class DoodleManagerViewHolder(context: Context, parent: ViewGroup) :
     BaseViewHolder<DoodleSelection>(
         context,
         parent,

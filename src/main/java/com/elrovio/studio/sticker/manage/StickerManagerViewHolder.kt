@@ -28,7 +28,7 @@ import com.res.provider.ResLAYOUT
 import java.util.HashMap
 
 class StickerManagerViewHolder(
-    @NonNull val context: Context,
+    @NonNull context: Context,
     parent: ViewGroup
 ) : BaseViewHolder<StickerGroup>(context, parent, ResLAYOUT.item_sticker_manager) {
 

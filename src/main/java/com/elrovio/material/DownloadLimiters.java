@@ -170,4 +170,54 @@ public final class DownloadLimiters {
     }
 
     public static final DownloadLimiters INSTANCE;
+
+    /**
+     * The queue each kind of material downloads on: formulas (and their products) on the core
+     * queue, which isLimited watches, the materials a formula or the AR page pulls in on the
+     * network queue.
+     */
+    public static final class MaterialKind {
+        private MaterialKind() {
+        }
+
+        @NonNull
+        public static DownloadQueue getFormula() {
+            return coreLimiter;
+        }
+
+        @NonNull
+        public static DownloadQueue getGradient() {
+            return networkLimiter;
+        }
+
+        @NonNull
+        public static DownloadQueue getTexture() {
+            return networkLimiter;
+        }
+
+        @NonNull
+        public static DownloadQueue getTextTemplate() {
+            return networkLimiter;
+        }
+
+        @NonNull
+        public static DownloadQueue getTextFont() {
+            return networkLimiter;
+        }
+
+        @NonNull
+        public static DownloadQueue getFilter() {
+            return networkLimiter;
+        }
+
+        @NonNull
+        public static DownloadQueue getSticker() {
+            return networkLimiter;
+        }
+
+        @NonNull
+        public static DownloadQueue getLimiter() {
+            return networkLimiter;
+        }
+    }
 }

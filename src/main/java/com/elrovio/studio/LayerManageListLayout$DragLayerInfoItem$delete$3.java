@@ -35,12 +35,12 @@ final class LayerManageListLayout$DragLayerInfoItem$delete$3 extends Lambda impl
         ANRTrace.e(12467);
         // Removes the containers before the listener is told, so the listener never sees views for
         // deleted layers.
-        LayerManageListLayout.access$removeContainerOf(this.dragItem.layout, LayerManageListLayout.DragLayerInfoItem.getDragLayerInfo(this.dragItem));
-        for (BaseLayerInfo child : LayerManageListLayout.DragLayerInfoItem.getGroupedLayers(this.dragItem)) {
-            LayerManageListLayout.access$removeContainerOf(this.dragItem.layout, child);
+        LayerManageListLayout.removeContainerOf(this.dragItem.layout, this.dragItem.getDragLayerInfoOf(this.dragItem));
+        for (BaseLayerInfo child : this.dragItem.getGroupedLayersOf(this.dragItem)) {
+            LayerManageListLayout.removeContainerOf(this.dragItem.layout, child);
         }
         // A multi-drag is reported as the multi-select group rather than the single dragged layer.
-        if (LayerManageListLayout.DragLayerInfoItem.isMultiDrag(this.dragItem)) {
+        if (this.dragItem.isMultiSelectOf(this.dragItem)) {
             Function1 layerInfoDeleteListener = this.dragItem.layout.getLayerInfoDeleteListener();
             if (layerInfoDeleteListener != null) {
                 GroupLayerInfo multiSelectGroupLayerInfo = this.dragItem.layout.getMultiSelectGroupLayerInfo();
@@ -54,7 +54,7 @@ final class LayerManageListLayout$DragLayerInfoItem$delete$3 extends Lambda impl
         } else {
             Function1 layerInfoDeleteListener2 = this.dragItem.layout.getLayerInfoDeleteListener();
             if (layerInfoDeleteListener2 != null) {
-                layerInfoDeleteListener2.invoke(LayerManageListLayout.DragLayerInfoItem.getDragLayerInfo(this.dragItem));
+                layerInfoDeleteListener2.invoke(this.dragItem.getDragLayerInfoOf(this.dragItem));
             }
         }
         ANRTrace.a(12467);

@@ -37,7 +37,7 @@ final class LayerManageListLayout$DragLayerInfoItem$onEndDrag$$inlined$let$lambd
         this.$dragItemFrame.getFocusView().setElevation(0.0f);
         // No frame exists when the dragged layer has no parent key in the map; the null check
         // makes that case a no-op.
-        LayerItemFrame layerItemFrame = (LayerItemFrame) this.this$0.layout.getThumbnailItemFrames().get(LayerManageListLayout.DragLayerInfoItem.getDragLayerInfo(this.this$0).getParentKey());
+        LayerItemFrame layerItemFrame = (LayerItemFrame) this.this$0.layout.getThumbnailItemFrames().get(this.this$0.getDragLayerInfoOf(this.this$0).getParentKey());
         if (layerItemFrame != null) {
             ViewGroup focusView = layerItemFrame.getFocusView();
             if (focusView != null) {

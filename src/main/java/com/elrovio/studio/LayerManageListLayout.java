@@ -232,6 +232,8 @@ public final class LayerManageListLayout extends FrameLayout {
     }
 
     public final class DragLayerInfoItem {
+        /** The list this drag runs in, as the drag's end and delete callbacks reach it. */
+        final LayerManageListLayout layout = LayerManageListLayout.this;
         private final BaseLayerInfo dragLayerInfo;
         private final ArrayList<BaseLayerInfo> groupedLayers;
         private int insertIndex;
@@ -353,7 +355,7 @@ public final class LayerManageListLayout extends FrameLayout {
             if (layerItemFrame != null) {
                 LayerItemFrame.animateTo$default(layerItemFrame, ViewUtils.dpToPx(8), ViewUtils.dpToPx(8), false, 0L, null, 28, null);
                 layerItemFrame.getItemView().animate().cancel();
-                layerItemFrame.getItemView().animate().scaleX(1.0f).scaleY(1.0f).alpha(1.0f).setListener(new LayerManageListLayout$DragLayerInfoItem$ThumbnailResetListener(layerItemFrame)).start();
+                layerItemFrame.getItemView().animate().scaleX(1.0f).scaleY(1.0f).alpha(1.0f).setListener(new LayerManageListLayout$DragLayerInfoItem$DragEndAnimatorListener(layerItemFrame)).start();
             }
             ANRTrace.end(17622);
         }

@@ -16,7 +16,7 @@ public final class DialogListenerAdapter implements DismissListener {
     }
 
     @Override
-    public final void onDismiss(BaseDialog dialog) {
+    public final void onCancel(BaseDialog dialog) {
         ANRTrace.enter(28570);
         // Intrinsics.checkNotNullExpressionValue rejects a null result from the action.
         Object result = this.action.invoke(dialog);

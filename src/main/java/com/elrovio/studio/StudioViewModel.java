@@ -48,7 +48,7 @@ public class StudioViewModel extends AndroidViewModel implements ViewModelBindin
     @NonNull
     @Override
     public <T extends AndroidViewModel> T obtainViewModel(@NonNull Class<T> clazz) {
-        return ViewModelBinding.DefaultImpls.obtainViewModel(this, clazz);
+        return ViewModelBinding.ViewModelHelper.obtain(this, clazz);
     }
 
     @NonNull

@@ -43,7 +43,7 @@ public final class AutoManualPanelComponent extends ComponentView {
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void clearViewCache() {
         ANRTrace.enter(3262);
         HashMap cache = this.viewCache;
         if (cache != null) {
@@ -53,7 +53,7 @@ public final class AutoManualPanelComponent extends ComponentView {
     }
 
     @Override
-    public View findCachedViewById(int id) {
+    public View findViewByIdCached(int id) {
         ANRTrace.enter(3261);
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
@@ -68,7 +68,7 @@ public final class AutoManualPanelComponent extends ComponentView {
     }
 
     @Override
-    public void onBindViewModel(@NonNull ViewModelStoreOwner storeOwner, @NonNull LifecycleOwner lifecycleOwner) {
+    public void initOwners(@NonNull ViewModelStoreOwner storeOwner, @NonNull LifecycleOwner lifecycleOwner) {
         ANRTrace.enter(3252);
         // This is the same view model instance the toggle uses, as long as both are bound to the
         // same store owner.

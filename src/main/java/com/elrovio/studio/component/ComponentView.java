@@ -21,7 +21,7 @@ import java.util.HashMap;
 
 /**
  * Base FrameLayout that holds a store owner and a lifecycle owner. Subclasses obtain view models
- * and observers in onBindViewModel.
+ * and observers in initOwners.
  */
 public class ComponentView extends FrameLayout implements ViewModelBinding {
 
@@ -67,7 +67,7 @@ public class ComponentView extends FrameLayout implements ViewModelBinding {
     * super.
     */
    @Override
-   public void onBindViewModel(@NonNull ViewModelStoreOwner storeOwner, @NonNull LifecycleOwner lifecycleOwner) {
+   public void initOwners(@NonNull ViewModelStoreOwner storeOwner, @NonNull LifecycleOwner lifecycleOwner) {
       ANRTrace.enter(8282);
       Intrinsics.checkNotNullParameter(storeOwner, "storeOwner");
       Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
@@ -78,7 +78,7 @@ public class ComponentView extends FrameLayout implements ViewModelBinding {
       super(context, attrs, defStyleAttr);
    }
 
-   public View findCachedViewById(int id) {
+   public View findViewByIdCached(int id) {
       ANRTrace.enter(8289);
       if (this.viewCache == null) {
          this.viewCache = new HashMap();
@@ -97,7 +97,7 @@ public class ComponentView extends FrameLayout implements ViewModelBinding {
       return view;
    }
 
-   public void clearFindViewByIdCache() {
+   public void clearViewCache() {
       ANRTrace.enter(8290);
       HashMap cache = this.viewCache;
       if (cache != null) {
@@ -125,11 +125,11 @@ public class ComponentView extends FrameLayout implements ViewModelBinding {
    public void bindFragment(@NonNull Fragment fragment) {
       ANRTrace.enter(8287);
       Intrinsics.checkNotNullParameter(fragment, "fragment");
-      // Both owners must be set before onBindViewModel, because it reads them through the getters,
+      // Both owners must be set before initOwners, because it reads them through the getters,
       // which throw when a field is unset.
       this.setStoreOwner(fragment);
       this.setLifeOwner(fragment);
-      this.onBindViewModel(this.getStoreOwner(), this.getLifeOwner());
+      this.initOwners(this.getStoreOwner(), this.getLifeOwner());
       ANRTrace.exit(8287);
    }
 
@@ -139,7 +139,7 @@ public class ComponentView extends FrameLayout implements ViewModelBinding {
       Intrinsics.checkNotNullParameter(activity, "activity");
       this.setStoreOwner(activity);
       this.setLifeOwner(activity);
-      this.onBindViewModel(this.getStoreOwner(), this.getLifeOwner());
+      this.initOwners(this.getStoreOwner(), this.getLifeOwner());
       ANRTrace.exit(8281);
    }
 

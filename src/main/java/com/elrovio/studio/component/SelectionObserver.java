@@ -44,7 +44,7 @@ final class SelectionObserver<T> implements Observer<Boolean> {
             Intrinsics.checkNotNullExpressionValue(it, "it");
             // The toast text names the new mode. It sits just above the bottom frame: the frame
             // width value plus 64dp.
-            ToastUtils.showTextBottom(ResourceUtil.getString(it != false ? ResSTRING.beautify_hand_operator : ResSTRING.beautify_auto_operator), StudioLayoutSizes.INSTANCE.getFrameWidthSmall2() + DeviceUtils.dpToPxInt(64.0F));
+            ToastUtils.showTextBottom(ResourceUtil.getString(it != false ? ResSTRING.beautify_hand_operator : ResSTRING.beautify_auto_operator), StudioLayoutSizes.INSTANCE.getFrameWidthSmall() + DeviceUtils.dpToPxInt(64.0F));
         }
         ANRTrace.exit(23465);
     }

@@ -785,7 +785,7 @@ public final class LayerManageListLayout extends FrameLayout {
                 if (layerItemFrame != null) {
                     BaseLayerViewHolder m = layerItemFrame.getViewHolder();
                     if (m != null) {
-                        m.showDragState();
+                        m.onDragStart();
                     }
                 }
                 LayerItemFrame layerItemFrame2 = LayerManageListLayout.this.getThumbnailItemFrames().get(this.dragLayerInfo.getParentKey());
@@ -828,7 +828,7 @@ public final class LayerManageListLayout extends FrameLayout {
                 if (layerItemFrame4 != null) {
                     BaseLayerViewHolder m2 = layerItemFrame4.getViewHolder();
                     if (m2 != null) {
-                        m2.setDragOffset(i4);
+                        m2.onItemSelected(i4);
                     }
                 }
                 LayerItemFrame layerItemFrame5 = LayerManageListLayout.this.getThumbnailItemFrames().get(this.dragLayerInfo.getParentKey());
@@ -926,7 +926,7 @@ public final class LayerManageListLayout extends FrameLayout {
                         dragLayerListener2.onFlagChanged(false);
                     }
                     layerItemFrame.setDragging(false);
-                    layerItemFrame.getViewHolder().playEndDragAnimation(new LayerManageListLayout$DragLayerInfoItem$onEndDrag$$inlined$let$lambda$1(layerItemFrame, this));
+                    layerItemFrame.getViewHolder().onEndDrag(new LayerManageListLayout$DragLayerInfoItem$onEndDrag$$inlined$let$lambda$1(layerItemFrame, this));
                     // A detached layer goes back at the last insertIndex reorderLayers accepted.
                     // While it is -1, no index was ever accepted.
                     if (layerItemFrame.isDetached()) {
@@ -1167,7 +1167,7 @@ public final class LayerManageListLayout extends FrameLayout {
             if (layerItemFrame != null) {
                 BaseLayerViewHolder m = layerItemFrame.getViewHolder();
                 if (m != null) {
-                    m.setPosition((getLayoutInfoList().size() - 1) - i3, getLayoutInfoList().size());
+                    m.onItemMove((getLayoutInfoList().size() - 1) - i3, getLayoutInfoList().size());
                 }
             }
             LayerItemFrame layerItemFrame2 = this.thumbnailItemFrames.get(baseLayerInfo.getParentKey());
@@ -1176,7 +1176,7 @@ public final class LayerManageListLayout extends FrameLayout {
             } else {
                 BaseLayerViewHolder m2 = layerItemFrame2.getViewHolder();
                 if (m2 != null) {
-                    m2.setPosition((getLayoutInfoList().size() - 1) - i3, getLayoutInfoList().size());
+                    m2.onItemMove((getLayoutInfoList().size() - 1) - i3, getLayoutInfoList().size());
                 }
                 i2 = layoutItem;
             }

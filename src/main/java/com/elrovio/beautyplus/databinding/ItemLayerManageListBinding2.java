@@ -43,7 +43,7 @@ public class ItemLayerManageListBinding2 extends ItemLayerManageListBinding {
         com.res.ANRTrace.enter(12022);
         includedLayouts = null;
         sparseIntArray = new SparseIntArray();
-        // Slots 1 and 2 hold tagged views (iconView, shadowView), so mapped ids start at 3.
+        // Slots 1 and 2 hold tagged views (layerTypeName, shadowView), so mapped ids start at 3.
         sparseIntArray.put(ResID.layerThumbnail, 3);
         sparseIntArray.put(ResID.fl_content, 4);
         sparseIntArray.put(ResID.iconThumbnail, 5);
@@ -75,11 +75,11 @@ public class ItemLayerManageListBinding2 extends ItemLayerManageListBinding {
         );
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // shadowView is in slot 2 and iconView in slot 1; both have their tags cleared after
+        // shadowView is in slot 2 and layerTypeName in slot 1; both have their tags cleared after
         // assignment.
         this.shadowView = (View) bindings[2];
         this.shadowView.setTag(null);
-        this.iconView.setTag(null);
+        this.layerTypeName.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -136,7 +136,7 @@ public class ItemLayerManageListBinding2 extends ItemLayerManageListBinding {
             // Shadow shape with a stroke of width 0.5 in black10 and a radius argument of 8.
             ViewBindingAdapters.setShapeBackground(this.shadowView, 0, 0, 0.5f, getColorFromResource(this.shadowView, ResCOLOR.black10), 8f, 0f, 0f, 0f, 0f);
             // The icon gets a Gray_Stroke fill and a stroke width of 0.
-            ViewBindingAdapters.setShapeBackground(this.iconView, 1, getColorFromResource(this.iconView, ResCOLOR.Gray_Stroke), 0.0f, 0, 0f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(this.layerTypeName, 1, getColorFromResource(this.layerTypeName, ResCOLOR.Gray_Stroke), 0.0f, 0, 0f, 0f, 0f, 0f, 0f);
         }
         com.res.ANRTrace.exit(12021);
     }

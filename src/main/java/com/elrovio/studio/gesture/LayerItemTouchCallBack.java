@@ -150,8 +150,8 @@ public final class LayerItemTouchCallBack extends ItemTouchHelper.Callback {
         Intrinsics.checkNotNullParameter(viewHolder2, "target");
         if (viewHolder instanceof LayerSelectViewHolder) {
             LayerSelectViewHolder holder = (LayerSelectViewHolder) viewHolder;
-            int bindingAdapterPosition = ((RecyclerView.ViewHolder) holder).getBindingAdapterPosition();
-            int bindingAdapterPosition2 = viewHolder2.getBindingAdapterPosition();
+            int bindingAdapterPosition = ((RecyclerView.ViewHolder) holder).getAdapterPosition();
+            int bindingAdapterPosition2 = viewHolder2.getAdapterPosition();
             // the first slot stays fixed, a drop there lands on index 1
             if (bindingAdapterPosition2 == 0) {
                 bindingAdapterPosition2 = 1;

@@ -73,7 +73,7 @@ public final class ShaderBlendProcessor extends BaseEffectProcessor {
         super.onGlResourceRelease();
         this.shader3.release();
         // inputFbo is recycled here but not cleared, so it must be set again after a later init.
-        this.getFboPool().recycle(this.inputFbo);
+        this.getFboPool().release(this.inputFbo);
         ANRTrace.exit(34608);
     }
 

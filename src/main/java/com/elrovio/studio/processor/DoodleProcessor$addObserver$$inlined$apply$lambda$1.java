@@ -42,7 +42,7 @@ public final class DoodleProcessor$addObserver$$inlined$apply$lambda$1 implement
         ANRTrace.begin(11228);
         // Skips a move while a redraw is still pending during a stroke, so that at most one pen
         // update is queued per frame.
-        if (!this.this$0.isInteractive() || (DoodleProcessor.isMoving(this.this$0) && DoodleProcessor.getNeedsRedraw(this.this$0))) {
+        if (!this.this$0.isInteractive() || (DoodleProcessor.getSupportsFastPath(this.this$0) && DoodleProcessor.getNeedsRedraw(this.this$0))) {
             Debug.z("RLog", " ignore rendering move");
             ANRTrace.end(11228);
             return;
@@ -95,13 +95,13 @@ public final class DoodleProcessor$addObserver$$inlined$apply$lambda$1 implement
                     DoodleProcessor processor = this.this$0;
                     // The material's pen size is divided by the zoom only, so the stroke width
                     // stays constant on screen.
-                    pen.SetMagicPenSize(material.getPenSize(DoodleProcessor.mapPenSize(processor, DoodleProcessor.getCurrentPenSize(processor)))
+                    pen.SetMagicPenSize(material.getPenSize(DoodleProcessor.normalizeBrushSize(processor, DoodleProcessor.getBrushSize(processor)))
                             / this.$viewModel.getLayer().getTransform().getScale(), false);
                 } else {
                     // Without a material, the size is doubled and divided by the base scale times
                     // the zoom.
                     DoodleProcessor.getMagicPen(this.this$0)
-                            .SetMagicPenSize(DoodleProcessor.getCurrentPenSize(this.this$0) * 2
+                            .SetMagicPenSize(DoodleProcessor.getBrushSize(this.this$0) * 2
                             / (this.$viewModel.getLayer().getBaseScale() * this.$viewModel.getLayer().getTransform().getScale()), true);
                 }
                 DoodleProcessor.getMagicPen(this.this$0).OnFingerDown(penX, penY, true);
@@ -145,15 +145,15 @@ public final class DoodleProcessor$addObserver$$inlined$apply$lambda$1 implement
                     ANRTrace.begin(23153);
                     // Sends the release point as a final move first, so the end of the stroke
                     // reaches that point.
-                    if (DoodleProcessor.isMoving(this.this$0)) {
+                    if (DoodleProcessor.getSupportsFastPath(this.this$0)) {
                         DoodleProcessor.getMagicPen(this.this$0).OnFingerMove(penX, penY, true);
                     }
                     DoodleProcessor.getMagicPen(this.this$0).OnFingerUp(penX, penY, true);
                     // A stroke is added to the history, and undo/redo is notified, only after
                     // OnFingerUp, all on the GL thread.
-                    this.this$0.getDoodleHistory().add(DoodleProcessor.getCurrentDoodle(this.this$0));
-                    UndoRedoComponent.UndoRedoHelper.notifyChanged$default(this.this$0.getUndoRedoHelper(), false, false, 3, null);
-                    DoodleProcessor.resetStroke(this.this$0);
+                    this.this$0.getUndoStack().add(DoodleProcessor.getCurrentDoodle(this.this$0));
+                    UndoRedoComponent.UndoRedoViewModel.updateState$default(this.this$0.getUndoRedoViewModel(), false, false, 3, null);
+                    DoodleProcessor.getRedoStack(this.this$0).clear();
                     ANRTrace.end(23153);
                     return Unit.INSTANCE;
                 });

@@ -218,7 +218,7 @@ public final class DoodleProcessor extends BaseEffectProcessor implements Action
             ANRTrace.end(18423);
         } else {
             this.currentDoodle = doodleWrapper;
-            DoodleMaterial doodleMaterial = doodleWrapper.getMaterial();
+            DoodleMaterial doodleMaterial = doodleWrapper.getDoodle();
             String currentMaterialPath = NewDoodleRepository.Companion.getMaterialPath(doodleMaterial);
             // Internal state 1 marks materials bundled in the app assets.
             boolean isAssets = doodleMaterial.getInternalState() == 1;
@@ -360,9 +360,9 @@ public final class DoodleProcessor extends BaseEffectProcessor implements Action
     }
 
     @Override
-    public void onRender(@NonNull FboEntity disFBO) {
+    public void onRenderFinished(@NonNull FboEntity disFBO) {
         ANRTrace.begin(18422);
-        if (this.isRenderDisabled()) {
+        if (this.isActive2()) {
             ANRTrace.end(18422);
         } else {
             // 36160 is GL_FRAMEBUFFER; the destination FBO is bound and the viewport matched to
@@ -638,7 +638,7 @@ public final class DoodleProcessor extends BaseEffectProcessor implements Action
             return Unit.INSTANCE;
         });
         // A render is requested right away; it is queued after the posted redo work.
-        BaseEffectProcessor.requestRender$default(this, false, (String) null, 3, (Object) null);
+        BaseEffectProcessor.requestRender$default(this, false, null, 3, (Object) null);
         ANRTrace.end(18429);
     }
 
@@ -661,7 +661,7 @@ public final class DoodleProcessor extends BaseEffectProcessor implements Action
             ANRTrace.end(450);
             return Unit.INSTANCE;
         });
-        BaseEffectProcessor.requestRender$default(this, false, (String) null, 3, (Object) null);
+        BaseEffectProcessor.requestRender$default(this, false, null, 3, (Object) null);
         ANRTrace.end(18430);
     }
 

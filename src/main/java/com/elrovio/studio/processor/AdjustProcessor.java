@@ -89,7 +89,7 @@ public final class AdjustProcessor extends RenderProxyProcessor<EffectChain> {
                                 // foreground class counts as a different effect and gets its own
                                 // proxy.
                                 if (Intrinsics.areEqual(((RenderProxyBase) child).getClass(),
-                                        colourResult.component4().getFgClass())) {
+                                        colourResult.getAdjustEffectEnum().getFgClass())) {
                                     existing = child;
                                     break;
                                 }
@@ -98,7 +98,7 @@ public final class AdjustProcessor extends RenderProxyProcessor<EffectChain> {
                             // A proxy is created only when none of its class exists yet; an
                             // existing proxy is not handed the new ColourResult here.
                             if (existing == null) {
-                                Class fgClass = colourResult.component4().getFgClass();
+                                Class fgClass = colourResult.getAdjustEffectEnum().getFgClass();
                                 RenderProxyBase proxy = null;
                                 if (fgClass != null) {
                                     // The foreground class must have a public constructor taking

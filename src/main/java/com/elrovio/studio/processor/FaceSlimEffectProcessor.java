@@ -22,7 +22,7 @@ public final class FaceSlimEffectProcessor extends MaskedEffectProcessor{
 
     public void applySlim(@NonNull Bitmap lastEffectBitmap,@NonNull SlimLayer.SlimParams mask) {
         ANRTrace.enter(16730);
-        FaceSlimProcessor.renderProc(lastEffectBitmap, mask.getStartRatio(), mask.getEndRatio(), mask.getRadius(), mask.getStrength());
+        FaceSlimProcessor.renderProc(lastEffectBitmap, mask.getStartRatio(), mask.getEndRatio(), mask.getRadiusRatio(), mask.getFactor());
         ANRTrace.exit(16730);
     }
 

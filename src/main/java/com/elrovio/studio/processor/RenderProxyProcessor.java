@@ -70,7 +70,7 @@ public class RenderProxyProcessor<R extends RenderProxyBase> extends BaseEffectP
     public void onRenderFinished(@NonNull FboEntity disFBO) {
         ANRTrace.enter(20136);
         // 24: the arguments after the proxy take their default values
-        BaseEffectProcessor.renderWithProxy(this, getSrcFBOEntity(), disFBO, renderProxy, false, null, 24, null);
+        BaseEffectProcessor.renderToFBO$default(this, getSrcFBOEntity(), disFBO, renderProxy, false, null, 24, null);
         ANRTrace.exit(20136);
     }
 

@@ -1117,7 +1117,7 @@ class BpCameraViewModel(application: Application) :
             )
         }
 
-    private fun updateRenderPipeline(filterBeforeAr: Boolean) {
+    fun updateRenderPipeline(filterBeforeAr: Boolean) {
         // The same renderer order is set on both managers, so normal and ARCore previews stay
         // consistent.
         val arrayOfNulls = cameraEffectManager.getRenderProxies(filterBeforeAr)

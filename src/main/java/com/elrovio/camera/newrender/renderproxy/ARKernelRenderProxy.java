@@ -579,13 +579,13 @@ public class ARKernelRenderProxy extends com.elrovio.camera.newrender.renderprox
                 .addModule(new ColorGradeRenderNode());
         // sceneListener is the GyroscopeRenderProxy added just above, so registration must follow
         // addModule.
-        sceneManager.a(sceneListener);
+        sceneManager.addNode(sceneListener);
     }
 
     /**
      * 注册全部模块
      */
-    public void registerAllModules(MTCamera.Builder sceneManager, com.renvozo.library.d.a.a.e_2 builder, RenderStateListener listener) {
+    public void registerAllModules(MTCamera.Builder sceneManager, com.renvozo.library.arcore.ArCoreCamera.Builder builder, RenderStateListener listener) {
         addModule(new RenderParamBinder())
                 .addModule(new FaceLiftRenderProxy()).addModule(new MakeupRenderProxy())
                 .addModule(new GyroscopeRenderProxy()).addModule(new MakeupRenderNode(listener))
@@ -601,9 +601,9 @@ public class ARKernelRenderProxy extends com.elrovio.camera.newrender.renderprox
                         .setFaceTracking(true));
 
         // Camera的响应
-        sceneManager.a(sceneListener);
+        sceneManager.addNode(sceneListener);
         // AR的响应
-        builder.a(sceneListener);
+        builder.addCallback(sceneListener);
     }
 
     /**

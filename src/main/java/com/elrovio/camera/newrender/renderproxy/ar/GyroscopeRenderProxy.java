@@ -23,7 +23,7 @@ import com.res.ANRTrace;
  * mark trace entry and exit.
  */
 public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo.library.camera.node.impl.ParamsListener,
-        com.renvozo.library.ar.core.component.ArComponent {
+        com.renvozo.library.ar.core.component.ArComponent, com.renvozo.library.camera.node.Node2 {
 
     /**
      * Written on the sensor thread and read on the render path. Each update swaps in a fresh
@@ -89,13 +89,13 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
 
     public void M0(com.renvozo.library.camera.CameraContainer container) {
         ANRTrace.e(34005);
-        getRenderProxy().getRenderController().setActive(false);
+        getRenderProxy().setCameraRunning(false);
         ANRTrace.a(34005);
     }
 
     public void S1(com.renvozo.library.camera.CameraContainer container) {
         ANRTrace.e(34004);
-        getRenderProxy().getRenderController().setActive(true);
+        getRenderProxy().setCameraRunning(true);
         ANRTrace.a(34004);
     }
 
@@ -331,5 +331,23 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
 
     public void setNormalCamera(boolean normalCamera) {
         this.normalCamera = normalCamera;
+    }
+
+    // As a camera node: the sensor is looked up on create, followed while resumed.
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        r0(null, savedInstanceState);
+    }
+
+    @Override
+    public void onResume() {
+        f1(null);
+        S1(null);
+    }
+
+    @Override
+    public void onPause() {
+        M0(null);
+        d1(null);
     }
 }

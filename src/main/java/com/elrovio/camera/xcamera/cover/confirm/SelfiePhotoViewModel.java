@@ -760,7 +760,7 @@ public final class SelfiePhotoViewModel extends AndroidViewModel {
         // pop, share (mode 5), album (mode 2), then rating, ad, or leaving the page.
         if (data.isObtainOneCapture()) {
             obtainedPathLiveData.postValue(data.getSavePath());
-        } else if (saveMode == 0 && arProcessor != null && arProcessor.shouldShow(data.getArMaterialId())) {
+        } else if (saveMode == 0 && arProcessor != null && arProcessor.shouldShow((int) data.getArMaterialId())) {
             arGroupLiveData.postValue(arProcessor);
         } else if (saveMode == 5) {
             shareLiveData.postValue(data.getSavePath());

@@ -136,6 +136,11 @@ public final class TipsViewModel extends AndroidViewModel implements RenderState
         }
     }
 
+    /** A tip shown for the given time at once, not held back. */
+    public final void showTipData(@Nullable String tip, long duration) {
+        showTipData(tip, duration, false);
+    }
+
     /**
      * A tip that keeps the stream's current duration; fromLeft tells the cover which side it
      * slides in from.

@@ -81,7 +81,7 @@ public final class PushDialogController extends HomeDialogController {
                 .setTitle(pushData.title)
                 .setCancelListener(new DismissListener() {
                     @Override
-                    public final void onCancel(BaseDialog<ViewDataBinding> baseDialog) {
+                    public final void onCancel(BaseDialog<?> baseDialog) {
                         ANRTrace.enter(42405);
                         // Clearing the field lets show() rebuild the dialog; isShowing() then
                         // reports false.
@@ -92,7 +92,7 @@ public final class PushDialogController extends HomeDialogController {
                 .setContent(pushData.message)
                 .setPositiveListener(new DialogClickListener() {
                     @Override
-                    public final void onClick(BaseDialog<ViewDataBinding> dialog2) {
+                    public final void onClick(BaseDialog<?> dialog2) {
                         ANRTrace.enter(10954);
                         // dialogType 4 always opens the link as a VIEW intent, whatever openType
                         // is.
@@ -100,7 +100,7 @@ public final class PushDialogController extends HomeDialogController {
                             launchViewIntent();
 
                             AnalyticsAgent2
-                                    .logEvent("inpushyes",
+                                    .logSingleParamEvent("inpushyes",
                                             "启动下载",
                                             String.valueOf(pushData.id));
                         } else {
@@ -109,7 +109,7 @@ public final class PushDialogController extends HomeDialogController {
                                     openLink();
 
                                     AnalyticsAgent2
-                                            .logEvent("inpushyes", "WebView",
+                                            .logSingleParamEvent("inpushyes", "WebView",
                                                     String.valueOf(pushData.id));
                                     break;
                                 case 2:
@@ -119,7 +119,7 @@ public final class PushDialogController extends HomeDialogController {
                                     break;
                                 default:
                                     AnalyticsAgent2
-                                            .logEvent("inpushyes", "消息通知",
+                                            .logSingleParamEvent("inpushyes", "消息通知",
                                                     String.valueOf(pushData.id));
                                     break;
                             }
@@ -133,7 +133,7 @@ public final class PushDialogController extends HomeDialogController {
 
                 .setNegativeListener(new DialogActionListener() {
                     @Override
-                    public final void onAction(BaseDialog<ViewDataBinding> dialog) {
+                    public final void onAction(BaseDialog<?> dialog) {
                         ANRTrace.enter(20331);
                         reportDismissed(pushData);
                         dialog.dismiss();
@@ -193,7 +193,7 @@ public final class PushDialogController extends HomeDialogController {
 
         activity.startActivity(intent);
 
-        AnalyticsAgent2.logEvent("inpushyes", "WebView",
+        AnalyticsAgent2.logSingleParamEvent("inpushyes", "WebView",
                 String.valueOf(pushData.id));
         ANRTrace.exit(11649);
     }
@@ -205,16 +205,16 @@ public final class PushDialogController extends HomeDialogController {
             // the click path, which keys the download label off dialogType 4.
             case 1:
             case 2:
-                AnalyticsAgent2.logEvent("inpushno", "WebView",
+                AnalyticsAgent2.logSingleParamEvent("inpushno", "WebView",
                         String.valueOf(pushData.id));
                 break;
             case 3:
                 AnalyticsAgent2
-                        .logEvent("inpushno", "启动下载",
+                        .logSingleParamEvent("inpushno", "启动下载",
                                 String.valueOf(pushData.id));
                 break;
             default:
-                AnalyticsAgent2.logEvent("inpushno", "消息通知",
+                AnalyticsAgent2.logSingleParamEvent("inpushno", "消息通知",
                         String.valueOf(pushData.id));
                 break;
         }

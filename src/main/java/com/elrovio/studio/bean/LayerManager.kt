@@ -1071,4 +1071,34 @@ class LayerManager {
             }
         }
     }
+
+    // Members the studio page and its layer panel read (studiocore).
+
+    /** The layer selected on the canvas or in the layer panel. */
+    val selectedLayer: BaseLayerInfo?
+        get() = focusLayerInfo
+
+    /** The key of the selected layer (null: none). */
+    val selectedLayerId: String?
+        get() = focusLayerInfo?.parentKey
+
+    /** Places the text layers again on a canvas of [canvasWidth] x [canvasHeight] (a formula changed the canvas). */
+    fun fitTextLayers(canvasWidth: Int, canvasHeight: Int) {
+        layerInfos.filterIsInstance<TextLayerInfo>().forEach { it.onUpdateMatrix(canvasWidth, canvasHeight) }
+    }
+
+    /** Takes the edits off [info]'s picture: it shows its original again. */
+    fun restoreImage(info: PictureLayerInfo) {
+        info.imageResults.clear()
+    }
+
+    /** A new picture layer: its size from [bitmap], its picture (and faces, with [detectFace]) kept in the cache. */
+    fun setupPictureLayer(info: PictureLayerInfo, bitmap: Bitmap, detectFace: Boolean) {
+        info.width = bitmap.width
+        info.height = bitmap.height
+        updateCache(info, bitmap, detectFace)
+    }
+
+    /** More than one layer to order: the layer sort guide can show. */
+    fun isActive(): Boolean = hasMultipleFocusLayers()
 }

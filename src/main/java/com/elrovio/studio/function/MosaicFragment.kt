@@ -49,7 +49,7 @@ class MosaicFragment : BaseSubFragment() {
     lateinit var adapter: MultiTypeAdapter
     private var purchaseDialog: PurchaseDialog? = null
     private var loadingDialog: LoadingDialog? = null
-    override var topOffset: Float = StudioLayoutSizes.StudioConfig.getDefaultTopOffset()
+    override var topOffset: Float = StudioLayoutSizes.INSTANCE.defaultTopOffset
 
     // 路由参数只在首次进入时应用
     private var routerHandled = true
@@ -62,7 +62,7 @@ class MosaicFragment : BaseSubFragment() {
         // 加载马赛克列表
         viewModel.loadMaterialsFromXml(AppContext.getContext(), ResXML.plist_mosaic)
         viewModel.materialListLive.observe(viewLifecycleOwner, Observer { beans ->
-            adapter.setItems(beans)
+            adapter.addItemsWithType(beans, MosaicItemViewHolder::class.java, true)
             applyRouterParams()
         })
 
@@ -108,13 +108,13 @@ class MosaicFragment : BaseSubFragment() {
         // reapplies the last chosen mosaic bean.
         ViewModelProviders.of(this).get(BooleanStateViewModel::class.java).flagLiveData.observe(viewLifecycleOwner, Observer {
             if (it == true) {
-                applyMosaic(viewModel.eraserBean)
+                applyMosaic(viewModel.defaultMaterial)
             } else {
                 viewModel.selectedLive.value?.let { applyMosaic(it) }
             }
         })
         ViewModelProviders.of(this).get(PaintSelectComponent.PaintSelectViewModel::class.java).sliderValueLiveData.observe(viewLifecycleOwner, Observer {
-            processor?.setPaintSize(it)
+            processor?.setPenSize(it)
         })
     }
 
@@ -343,7 +343,7 @@ class MosaicFragment : BaseSubFragment() {
 
         // The magnifier texture shares the renderer's EGL context so it can sample effectFbo;
         // effectFbo must be non-null by this point.
-        viewBinding.magnifyView.createMagnifyTextureView((studioViewModel.glRenderer.container.eglThread as EglThread).shareContext,
+        viewBinding.magnifyView.createMagnifyTextureView((studioViewModel.editEngine.glEditor as EglThread).shareContext,
             effectFbo!!)
     }
 

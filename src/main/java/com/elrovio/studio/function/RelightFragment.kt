@@ -70,7 +70,7 @@ class RelightFragment : BaseSubFragment() {
         }
 
     lateinit var mViewBinding: FragmentStudioRelightBinding
-    private var strength: Float = StudioLayoutSizes.defaultStrength()
+    private var strength: Float = StudioLayoutSizes.INSTANCE.defaultTopOffset
 
     lateinit var relightLayer: RelightLayer
 
@@ -111,7 +111,7 @@ class RelightFragment : BaseSubFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         ANRTrace.e(40212)
         // Content starts hidden; it is the layout's animated views that are faded in.
-        isContentVisible = false
+        visible = false
         relightLayer = RelightLayer(mActivity).also { layer ->
             addSubLayer(layer)
             // Light position callbacks from the layer move the light and request a new frame;
@@ -244,7 +244,7 @@ class RelightFragment : BaseSubFragment() {
         // in place.
         Light3DEffectProcessor().apply {
             addEffectProcessor(this)
-            relightLayer.updateFaceData(studioViewModel.getCurrentData().faceData)
+            relightLayer.updateFaceData(studioViewModel.getDetectData().faceDataBox)
             effectProcessor = this
         }
         // The deep link's "strength" parameter wins when present; otherwise the effect starts at
@@ -256,12 +256,12 @@ class RelightFragment : BaseSubFragment() {
         // was added.
         MainThread2.runOnMainThread(Runnable {
             ANRTrace.e(24292)
-            val face = studioViewModel.getCurrentData().faceData.faceResult.getNormalizedFaceRect(0)
+            val face = studioViewModel.getDetectData().faceDataBox.faceData.getNormalizedFaceRect(0)
             // The first face's normalized rect must be wider than 0.2 of the image, e.g. 0.25
             // passes and 0.15 fails. Smaller or absent faces leave the effect alpha untouched and
             // disable the seek bar instead of relighting.
             if (face.width() > 0.2F) {
-                relightEffect.setEffectAlpha(strength)
+                relightEffect.putAutoEffectAlpha(strength)
                 mViewBinding.seekBar.setProgressAnimated(
                     relightEffect.getAutoEffectAlphaAt(),
                     true
@@ -405,7 +405,7 @@ class RelightFragment : BaseSubFragment() {
         // and purchase state.
         val map = HashMap<String, String?>(4).apply {
             this["打光滑竿值"] = relightEffect.getActiveEffectAlpha().toString()
-            this["是否购买"] = BaseEffect.getPurchaseStatValue(relightEffect, false)
+            this["是否购买"] = BaseEffect.statusText.describe(relightEffect, false)
         }
         AnalyticsAgent2.logEventInternal("beaurelightyes", map)
         AppsFlyerController.logEventWithTimestamp(AppContext.getContext(), "whole_beauty")

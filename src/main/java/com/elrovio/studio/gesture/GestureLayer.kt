@@ -213,7 +213,7 @@ class GestureLayer(context: Context) : BaseLayer(context) {
         val sortedLayers = findHitLayers(hitPosition)
         // Alpha-based picking needs pixel data, so the candidate list is resolved on the GL thread
         // and reported through hitTask.
-        postToGlThread(
+        runOnGlThread(
             HitAlphaSelect(
                 this,
                 sortedLayers,
@@ -234,7 +234,7 @@ class GestureLayer(context: Context) : BaseLayer(context) {
 
         // Taps are ignored in multi-select mode when there is no active group.
         viewModel.layerManager!!.groupLayerInfo?.let { groupLayer ->
-            hitAlphaSelectLayerInfo(hitPosition, multiSelectTapAction(groupLayer, this, hitPosition))
+            hitAlphaSelectLayerInfo(hitPosition, TapCanvasMultiSelectAction(groupLayer, this, hitPosition))
 
         }
     }
@@ -347,7 +347,7 @@ class GestureLayer(context: Context) : BaseLayer(context) {
                     val hitPosition = floatArrayOf(downEvent.x, downEvent.y).also { invertPoint(it) }
                     val hitResult = findHitLayer(hitPosition)
                     if (hitResult != null && viewModel.layerManager!!.hasMultipleFocusLayers()) {
-                        viewModel.layerManager!!.clearSelection()
+                        viewModel.layerManager!!.setGroup()
                         viewModel.layerManager!!.toggleGroupMember(hitResult)
 
                         // 添加震动反馈
@@ -383,7 +383,7 @@ class GestureLayer(context: Context) : BaseLayer(context) {
             // Returns false when nothing is focused; the transform flag is still pushed to
             // tLiveData only when it differs, to avoid redundant observer updates.
             override fun onGestureEnd(touchEvent: MotionEvent): Boolean = focusedLayer?.let {
-                transformer.apply()
+                transformer.applyAdsorption()
                 it.onUpdateMatrix(
                     canvasWidthValue.roundToInt(),
                     canvasHeightValue.roundToInt()
@@ -545,7 +545,7 @@ class GestureLayer(context: Context) : BaseLayer(context) {
     fun addTextInfoAndRequestFocus(layerInfo: TextLayerInfo, afterCallBack: (() -> Unit)? = null) {
         viewModel.layerManager!!.addLayer(layerInfo)
         viewModel.updateLayerState {
-            MainThread2.mainHandler.post {
+            MainThread2.getHandler().post {
                 layerInfo.updateLocationWithLayerNode(
                     canvasWidthValue.roundToInt(),
                     canvasHeightValue.roundToInt()
@@ -600,7 +600,7 @@ class GestureLayer(context: Context) : BaseLayer(context) {
         override fun onDraw(canvas: Canvas) {
             // Drawing is skipped during a picture transition so frames do not appear over the
             // animation.
-            if (PictureTransitionView.isTransitioning()) return
+            if (PictureTransitionView.isTransitionEnabled()) return
             canvas.save()
             canvas.concat(canvasInitMatrix.matrix)
             focusedLayer?.let { activeLayer ->
@@ -903,4 +903,47 @@ class GestureLayer(context: Context) : BaseLayer(context) {
             AnalyticsAgent2.logSingleParamEvent("beauty_layer_clk","type",layerType)
         }
     }
+
+    /** The align guides show while a layer is being moved. */
+    val isGuideVisible: Boolean
+        get() = moveActive
+
+    /** Drops the gesture in progress (the layers are about to change under it). */
+    fun cancelTouch() {
+        transformActive = false
+        moveActive = false
+        scrollActive = false
+        doubleGestureStarted = false
+    }
+
+    /** What is selected on the canvas: a group of layers (multi-select) or one layer, and its box. */
+    inner class SelectedLayer {
+        val isMultiSelected: Boolean
+            get() = (viewModel.layerManager.groupLayerInfo?.subLayerInfos?.size ?: 0) > 1
+
+        val selectionMatrix: MatrixBox?
+            get() = (viewModel.layerManager.groupLayerInfo ?: focusedLayer)?.drawMatrixBox
+    }
+
+    val selectedLayer = SelectedLayer()
+
+    /** False: taps and drags on the canvas no longer pick or move layers (the picture select view is up). */
+    fun enableGesture(enable: Boolean) {
+        if (!enable) cancelTouch()
+        canvasContainer.setLayerGestureEnabled(this, enable)
+    }
+
+    /** The switch of the layers' touch handling on the canvas, as the style panel turns it off. */
+    inner class TouchHelper {
+        var isEnabled = true
+            set(value) {
+                field = value
+                enableGesture(value)
+            }
+    }
+
+    val touchHelper = TouchHelper()
+
+    /** The layer menu option picked on the canvas, by its case number (5: eraser), for the panel that carries it out. */
+    val gestureStateEvent = NoStickLiveData<Int>()
 }

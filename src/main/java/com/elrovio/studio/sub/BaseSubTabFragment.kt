@@ -124,6 +124,7 @@ open class BaseSubTabFragment : BaseFragment() {
                     // Layers are attached only after the slide-in completes; a cancelled animation
                     // still reaches onAnimationEnd.
                     attachSubLayers()
+                    onPanelOpened()
                 }
             })
             start()
@@ -183,5 +184,25 @@ open class BaseSubTabFragment : BaseFragment() {
     open fun onExit() {
         removeSubLayers()
     }
+
+    /** The panel has opened (its slide-in ended, layers attached); tabs start their observers here. */
+    open fun onPanelOpened() {
+    }
+
+    /** The tab became visible to the user. */
+    open fun onFragmentVisible() {
+    }
+
+    override fun onUserVisible() {
+        super.onUserVisible()
+        onFragmentVisible()
+    }
+
+    /** Drops views a tab keeps looked up; the base tab keeps none. */
+    open fun clearViewCache() {
+    }
+
+    /** A view of this tab by id (null before the view exists or when absent). */
+    open fun getCachedView(id: Int): View? = view?.findViewById(id)
 
 }

@@ -63,11 +63,25 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
             return false;
         }
         int position = getAdapterPosition() == RecyclerView.NO_POSITION ? index : getAdapterPosition();
-        boolean consumed = itemEventListener != null && itemEventListener.onItemClick(position, (ItemWrapper) item);
+        if (isItemDisabled(position, item)) {
+            return true;
+        }
+        boolean consumed = onItemClick(position, item)
+                || itemEventListener != null && itemEventListener.onItemClick(position, (ItemWrapper) item);
         if (!consumed && itemSelectListener != null) {
             itemSelectListener.onItemSelected(true, position, (ItemWrapper) item);
         }
         return consumed;
+    }
+
+    /** A holder's own handling of a click on its item; true consumes it. */
+    protected boolean onItemClick(int position, ItemWrapper<T> item) {
+        return false;
+    }
+
+    /** A disabled item's clicks are consumed without selecting it; holders decide (default: never). */
+    protected boolean isItemDisabled(int position, @Nullable ItemWrapper<T> item) {
+        return false;
     }
 
     /**
@@ -137,6 +151,24 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
 
     public void setAdapter(MultiTypeAdapter adapter) {
         this.adapter = adapter;
+    }
+
+    /**
+     * Sends clicks on the given child view to the adapter's child click handler, with this holder's
+     * position and item.
+     */
+    @SuppressWarnings("unchecked")
+    public void addOnChildClickListener(View view) {
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ItemChildClickListener handler = adapter == null ? null : adapter.getHandler();
+                if (handler != null && item != null) {
+                    int position = getAdapterPosition() == RecyclerView.NO_POSITION ? index : getAdapterPosition();
+                    handler.onChildClick(position, item, v);
+                }
+            }
+        });
     }
 
     public ItemEventListener getItemEventListener() {

@@ -548,4 +548,15 @@ public class MakeupMaterial implements SortableEntity<MakeupMaterial> {
     public void setNeedReset(boolean needReset) {
         this.needReset = needReset;
     }
+
+    /** Whether this paid makeup was unlocked for the current photo; the save screen lists only locked ones. */
+    private transient boolean unlocked;
+
+    public boolean isUnlocked() {
+        return unlocked;
+    }
+
+    public void setUnlocked(boolean unlocked) {
+        this.unlocked = unlocked;
+    }
 }

@@ -113,7 +113,7 @@ class BackgroundAdjustFragment : BaseFragment() {
     }
 
     val tracker: VisibleItemScrollListener<String> by lazy {
-        VisibleItemScrollListener<String>()
+        GradientTrackerProvider(this)()
     }
 
     var expanded = false
@@ -371,7 +371,7 @@ class BackgroundAdjustFragment : BaseFragment() {
                 }
             }
         }
-        val downloadManager = GradientRepository.downloadManager
+        val downloadManager = GradientRepository.materialDownloadHolder
         downloadManager.result.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<GradientMaterial?>() {
             override fun onValue(material: GradientMaterial?) {
                 material?.let {
@@ -419,7 +419,7 @@ class BackgroundAdjustFragment : BaseFragment() {
         backgroundViewModel.cropEnumsData.observe(viewLifecycleOwner) {
             // Ratios are resubmitted and then reselected from the background layer, so the saved
             // crop ratio shows as chosen.
-            aspectRatioAdapter.submitItems(ItemListBuilder.create().addSticky(it, CropEnumHolder::class.java).drainItems(), false)
+            aspectRatioAdapter.setItems(ItemListBuilder.create().addSticky(it, CropEnumHolder::class.java).drainItems(), false)
             val ratio = backgroundViewModel.studioViewModel.layerManager.findBackgroundLayer()?.cropEnum
             aspectRatioAdapter.selectByData(ratio)
         }

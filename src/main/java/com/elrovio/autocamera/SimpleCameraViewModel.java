@@ -157,9 +157,9 @@ public class SimpleCameraViewModel extends BaseVm {
         SegmentDetector localSegmentDetector;
         try {
             localSegmentDetector = new SegmentDetector(AppContext.getContext());
-            localSegmentDetector.setRuntimeMode(0);
-            localSegmentDetector.loadModel("segment/rhb2.0.6..16_1d13.manis", 0);
-            localSegmentDetector.loadModel(ImageSegmentExecutor.getRhModelPath(), 1);
+            localSegmentDetector.setRequestedMode(0);
+            localSegmentDetector.setShaderModel("segment/rhb2.0.6..16_1d13.manis", 0);
+            localSegmentDetector.setShaderModel(ImageSegmentExecutor.getRhModelPath(), 1);
         } catch (FileNotFoundException localException) {
             Debug.printStackTrace(localException);
             localSegmentDetector = null;

@@ -57,7 +57,7 @@ public final class CameraEffectManager {
     private AnimalDetectionManager mtAnimalDetectionManager;
     //AI引擎检测
     private AiEngineDetectorManager mAiEngineManger;
-    private com.renvozo.library.f.a.e_2 aiEngine;
+    private com.renvozo.library.segment.SegmentDetector aiEngine;
 
     @NonNull
     private final Lazy<HairRenderProxy> softHairRenderProxy = LazyKt.lazy(CameraEffectManager$softHairRenderProxy$2.INSTANCE);
@@ -90,14 +90,14 @@ public final class CameraEffectManager {
      * and the segment model into slot 1. If either file is missing it logs the error and returns
      * null, so every later use must null-check aiEngine.
      */
-    private com.renvozo.library.f.a.e_2 createAiEngine() {
+    private com.renvozo.library.segment.SegmentDetector createAiEngine() {
         ANRTrace.e(17138);
-        com.renvozo.library.f.a.e_2 aiEngine = null;
+        com.renvozo.library.segment.SegmentDetector aiEngine = null;
         try {
-            aiEngine = new com.renvozo.library.f.a.e_2(AppContext.getContext());
-            aiEngine.s2(0);
-            aiEngine.t2("segment/rhb2.0.6..16_1d13.manis", 0);
-            aiEngine.t2(ImageSegmentExecutor.getSegmentModelPath(), 1);
+            aiEngine = new com.renvozo.library.segment.SegmentDetector(AppContext.getContext());
+            aiEngine.setRequestedMode(0);
+            aiEngine.setShaderModel("segment/rhb2.0.6..16_1d13.manis", 0);
+            aiEngine.setShaderModel(ImageSegmentExecutor.getSegmentModelPath(), 1);
         } catch (FileNotFoundException e) {
             Debug.a0(e);
             aiEngine = null;
@@ -198,7 +198,7 @@ public final class CameraEffectManager {
 
         try {
             if (aiEngine != null) {
-                aiEngine.t2(ImageSegmentExecutor.getSegmentModelPath(), 1);
+                aiEngine.setShaderModel(ImageSegmentExecutor.getSegmentModelPath(), 1);
             }
         } catch (FileNotFoundException e) {
             Debug.a0(e);
@@ -518,9 +518,9 @@ public final class CameraEffectManager {
                     overlay.release();
                 }
 
-                com.renvozo.library.f.a.e_2 engine = aiEngine;
+                com.renvozo.library.segment.SegmentDetector engine = aiEngine;
                 if (engine != null) {
-                    engine.O();
+                    engine.onReleaseGLResource();
                 }
                 ANRTrace.a(28961);
             }

@@ -220,12 +220,14 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
         ANRTrace.a(34024);
     }
 
-    public void k(@NonNull MTCamera.AspectRatio previousRatio, @NonNull MTCamera.AspectRatio currentRatio) {
+    @Override
+    public void onAspectRatioChanged(@NonNull MTCamera.AspectRatio previousRatio, @NonNull MTCamera.AspectRatio currentRatio) {
         ANRTrace.e(34022);
         ANRTrace.a(34022);
     }
 
-    public void c(@NonNull MTCamera.AspectRatio ratio) {
+    @Override
+    public void onAspectRatioSet(@NonNull MTCamera.AspectRatio ratio) {
         ANRTrace.e(34023);
         ANRTrace.a(34023);
     }
@@ -331,6 +333,27 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
 
     public void setNormalCamera(boolean normalCamera) {
         this.normalCamera = normalCamera;
+    }
+
+    // The camera and AR node interfaces both offer these preview calls; nothing is done on them.
+    @Override
+    public void onPreviewStarted() {
+    }
+
+    @Override
+    public void onPreviewStopped() {
+    }
+
+    @Override
+    public void onPreviewPaused() {
+    }
+
+    @Override
+    public void onPreviewResumed() {
+    }
+
+    @Override
+    public void onFirstFrame() {
     }
 
     // As a camera node: the sensor is looked up on create, followed while resumed.

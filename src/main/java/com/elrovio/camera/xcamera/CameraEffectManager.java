@@ -11,7 +11,7 @@ import com.elrovio.camera.animation.FaceParamManager;
 import com.elrovio.camera.dispatch.CameraResultDispatcher;
 import com.elrovio.camera.montage.PicInPicPreviewController;
 import com.elrovio.camera.montage.PicInPicRenderer;
-import com.elrovio.camera.mvp.listener.RenderStateListener;
+import com.elrovio.camera.mvp.f.RenderStateListener;
 import com.elrovio.camera.newrender.renderproxy.ARKernelRenderProxy;
 import com.elrovio.camera.newrender.renderproxy.BeautyRenderProxy;
 import com.elrovio.camera.newrender.renderproxy.FilterRenderProxy;

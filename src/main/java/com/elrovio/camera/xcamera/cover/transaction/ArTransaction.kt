@@ -296,7 +296,7 @@ class ArTransaction : AbsBaseCover2() {
             }
         })
 
-        arGiphyViewModel.selectedGif.observe(coverGroup.getMActivity(), GiphySelectedObserver(this))
+        arGiphyViewModel.selectedGif.observe(coverGroup.getMActivity(), ArTransactionGiphyObserver(this))
 
         arViewModel.arPlayEvent.observe(coverGroup.getMActivity(), Observer { t: Boolean? ->
             if (t != null) {
@@ -377,30 +377,6 @@ class ArTransaction : AbsBaseCover2() {
         }
         val result = ArMaterialUtils.isValidForRatio(material, bpCameraViewModel.cameraSettings.pictureRatio)
         return !result
-    }
-
-    /**
-     * giphy 选中回调
-     */
-    private class GiphySelectedObserver(private val transaction: ArTransaction) : Observer<GPHMedia?> {
-
-        override fun onChanged(media: GPHMedia?) {
-            if (media != null) {
-                // Gifs not yet downloaded are logged, then shown with a full-screen loading view
-                // while prepareMaterial fetches them; downloaded gifs are applied at once.
-                val giphyGif = Gif(media)
-                if (!giphyGif.isDownLoaded()) {
-                    transaction.logGifStatistic("hot_ar_lib_download_clk", giphyGif.id)
-                }
-                val arMaterial = ArMaterialUtils.changeFromGiphy(giphyGif, transaction.arSearchViewModel.isSearchBeanEntity)
-                if (giphyGif.isDownLoaded()) {
-                    transaction.bpCameraViewModel.applyArMaterial(arMaterial)
-                } else {
-                    transaction.bottomFunctionViewModel.setOverlayShown(true)
-                    transaction.arViewModel.prepareMaterial(arMaterial)
-                }
-            }
-        }
     }
 
     internal fun logGifStatistic(eventName: String, id: String) {

@@ -143,7 +143,7 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
                     // This is the show path. The mode tab returns only when not recording and not
                     // in selfie or multi-shot mode, and then per-mode visibility is applied again
                     // from the current capture mode.
-                    if (getCameraBarVisible() && !getCameraCaptureViewModel().isRecording()) {
+                    if (getCameraBarVisible() && !getCameraCaptureViewModel().isBurstOrVideoMode()) {
                         if (!getCameraCaptureViewModel().isSelfieMode() && !getCameraCaptureViewModel().isMultiShotMode()) {
                             ViewUtils.visible(getMViewBinding().cst);
                         }

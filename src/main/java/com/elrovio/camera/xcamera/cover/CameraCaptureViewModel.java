@@ -129,6 +129,58 @@ public final class CameraCaptureViewModel extends AndroidViewModel {
             ANRTrace.exit(27950);
             return mode;
         }
+
+        // States posted on cameraVideoChangeEvent while a video is recorded in segments. They share
+        // the mode values the observers compare with: 0 idle, 1 record started, 2 recording in
+        // progress, 3 paused with recorded segments kept (see isMultiShotMode).
+
+        public final int getStateIdle() {
+            return MODE_PHOTO;
+        }
+
+        public final int getNoSegmentEvent() {
+            return MODE_PHOTO;
+        }
+
+        public final int getStateRecording() {
+            return MODE_BURST;
+        }
+
+        public final int getRecordStartEvent() {
+            return MODE_BURST;
+        }
+
+        public final int getCaptureBurst() {
+            return MODE_BURST;
+        }
+
+        public final int getStateProgress() {
+            return MODE_VIDEO;
+        }
+
+        public final int getRecordingEvent() {
+            return MODE_VIDEO;
+        }
+
+        public final int getModeCapturing() {
+            return MODE_VIDEO;
+        }
+
+        public final int getCaptureVideo() {
+            return MODE_VIDEO;
+        }
+
+        public final int getMultiSegmentEvent() {
+            return MODE_MOVIE;
+        }
+
+        public final int getRecordPauseEvent() {
+            return MODE_MOVIE;
+        }
+
+        public final int getCaptureMovie() {
+            return MODE_MOVIE;
+        }
     }
 
     /**
@@ -380,5 +432,29 @@ public final class CameraCaptureViewModel extends AndroidViewModel {
         this.previousMode = getCameraCaptureModeEvent().getValue();
         getCameraCaptureModeEvent().setValue(Integer.valueOf(i));
         ANRTrace.exit(21668);
+    }
+
+    /** A video-mode segment is being recorded. */
+    public final boolean isVideoRecording() {
+        return isVideoMode() && isBurstOrVideoMode();
+    }
+
+    /** A movie-mode segment is being recorded. */
+    public final boolean isMovieCapturing() {
+        return isMovieMode() && isBurstOrVideoMode();
+    }
+
+    /** Recording has just started and the first progress has not come yet. */
+    public final boolean isBurstCapturing() {
+        Integer value = getCameraVideoChangeEvent().getValue();
+        return value != null && value.intValue() == Companion.getRecordStartEvent();
+    }
+
+    /**
+     * Recorded segments are kept and wait for finish or delete, so a photo capture must not start.
+     */
+    public final boolean isCaptureLocked() {
+        Integer value = getCameraVideoChangeEvent().getValue();
+        return value != null && value.intValue() == Companion.getRecordPauseEvent();
     }
 }

@@ -571,7 +571,7 @@ public final class CameraVideoRecordTopBarCover extends AbsLazyCover<CoverCamera
         boolean isFrontFacing = getBpCameraViewModel().isFrontFacing();
         // The center (flash) icon shows only when all four hold: rear camera, video mode, not
         // recording, and a paused time-lapse present. Any one failing hides it.
-        if ((isFrontFacing || !getCameraCaptureViewModel().isVideoMode() || getCameraCaptureViewModel().isRecording() || !getBpCameraViewModel().isTimeLapsePaused()) ? false : true) {
+        if ((isFrontFacing || !getCameraCaptureViewModel().isVideoMode() || getCameraCaptureViewModel().isBurstOrVideoMode() || !getBpCameraViewModel().isTimeLapsePaused()) ? false : true) {
             CoverCameraVideoRecordTopBarBinding lazyBinding3 = getLazyBinding();
             if (!(lazyBinding3 == null || lazyBinding3.centerIcon == null)) {
                 ViewUtils.visible(lazyBinding3.centerIcon);
@@ -592,7 +592,7 @@ public final class CameraVideoRecordTopBarCover extends AbsLazyCover<CoverCamera
         // recording, so the back key never reaches the base handler in that state; the discard
         // dialog only appears when not recording.
         if (keyEvent != null && keyEvent.getAction() == 1 && keyEvent.getKeyCode() == 4 && getBpCameraViewModel().isTimeLapsePaused()) {
-            if (!getCameraCaptureViewModel().isRecording()) {
+            if (!getCameraCaptureViewModel().isBurstOrVideoMode()) {
                 CommonDialog.showDialog((String) null, ResourceUtil.getString(ResSTRING.sure_want_to_discard_video), ResourceUtil.getString(ResSTRING.ok), new DialogClickListener() {
 
                     @Override

@@ -570,7 +570,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 }
                 // The bar is made visible again only when no capture is in progress. A function
                 // change during capture leaves the bar in whatever state the capture set.
-                if (!getCameraCaptureViewModel().isCapturing()) {
+                if (!getCameraCaptureViewModel().isMultiShotMode()) {
                     RelativeLayout relativeLayout3 = getViewBinding().rlTopBar;
                     Intrinsics.checkNotNullExpressionValue(relativeLayout3, "mViewBinding.rlTopBar");
                     relativeLayout3.setVisibility(View.VISIBLE);
@@ -681,7 +681,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 ANRTrace.end(17951);
             }
         });
-        getCameraCaptureViewModel().getCaptureState().observe(getCoverGroup().getMActivity(), new Observer<Integer>() {
+        getCameraCaptureViewModel().getCameraCaptureModeEvent().observe(getCoverGroup().getMActivity(), new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer num) {
                 ANRTrace.begin(11456);
@@ -734,7 +734,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 ANRTrace.end(11456);
             }
         });
-        getCameraCaptureViewModel().getModeChangeEvent().observe(getCoverGroup().getMActivity(), new Observer<Integer>() {
+        getCameraCaptureViewModel().getCameraVideoChangeEvent().observe(getCoverGroup().getMActivity(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer num) {
                 ANRTrace.begin(39009);

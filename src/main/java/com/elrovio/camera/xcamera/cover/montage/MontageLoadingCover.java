@@ -393,7 +393,7 @@ public final class MontageLoadingCover extends AbsLazyCover<CoverMontageLoadingB
         Intrinsics.checkNotNullParameter(rect, "fullRect");
         Intrinsics.checkNotNullParameter(rect2, "cameraViewPort");
         super.onFocusAreaChanged(rect, rect2);
-        if (getCameraCaptureViewModel().isMontageMode()) {
+        if (getCameraCaptureViewModel().isMode5()) {
             CoverMontageLoadingBinding coverMontageLoadingBinding = (CoverMontageLoadingBinding) getLazyBinding();
             RelativeLayout relativeLayout = null;
             ViewUtils2.setHeight(coverMontageLoadingBinding != null ? coverMontageLoadingBinding.overlayContainer : null, rect2.height());

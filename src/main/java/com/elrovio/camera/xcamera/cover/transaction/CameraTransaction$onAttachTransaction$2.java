@@ -100,7 +100,7 @@ final class CameraTransaction$onAttachTransaction$2<T> implements Observer<FaceF
                 // model is neither busy nor locked. If any check fails, control falls through to
                 // the pending AR apply below.
                 if (CameraTransaction.fastCaptureViewModelOf(transaction).isFastCaptureEnabled()
-                        && !transaction.getCameraCaptureViewModel().isCaptureBusy()
+                        && !transaction.getCameraCaptureViewModel().isBurstOrVideoMode()
                         && !transaction.getCameraCaptureViewModel().isCaptureLocked()) {
 
                     //核心处理流程

@@ -425,7 +425,7 @@ public final class H5Cover extends AbsLazyCover<CoverH5Binding> implements View.
         });
 
         CameraCaptureViewModel cameraCaptureViewModel = getCameraCaptureViewModel();
-        cameraCaptureViewModel.getCaptureStateEvent().observe(getCoverGroup().getMActivity(), (Observer<Integer>) mode -> {
+        cameraCaptureViewModel.getCameraCaptureModeEvent().observe(getCoverGroup().getMActivity(), (Observer<Integer>) mode -> {
             ANRTrace.begin(10314);
             // Capture states 2, 3 and 5 hide the entry. Any other state, including null, only asks
             // to show it, and updateEntryVisibility may still keep it hidden.
@@ -440,7 +440,7 @@ public final class H5Cover extends AbsLazyCover<CoverH5Binding> implements View.
             }
             ANRTrace.end(10314);
         });
-        cameraCaptureViewModel.getCaptureModeEvent().observe(getCoverGroup().getMActivity(), (Observer<Integer>) captureMode -> {
+        cameraCaptureViewModel.getCameraVideoChangeEvent().observe(getCoverGroup().getMActivity(), (Observer<Integer>) captureMode -> {
             ANRTrace.begin(33128);
             int captureBurst = CameraCaptureViewModel.Companion.getCaptureBurst();
             // Burst, movie and video capture modes hide the entry. Other modes and null only
@@ -577,7 +577,7 @@ public final class H5Cover extends AbsLazyCover<CoverH5Binding> implements View.
                 // Several observers can ask to show it, so each request is checked against the
                 // full camera state.
                 if (getBottomFunctionViewModel().isBottomFunctionOpen() ||
-                        getCameraCaptureViewModel().isCapturing() ||
+                        getCameraCaptureViewModel().isMultiShotMode() ||
                         getCameraCaptureViewModel().isVideoRecording() ||
                         getCameraCaptureViewModel().isMovieCapturing() ||
                         getCameraCaptureViewModel().isBurstCapturing() ||

@@ -376,9 +376,9 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
     @Override
     public void initData() {
         getMViewBinding().cst.setCameraMode(0);
-        getCameraVideoViewModel().getFilterItemsLiveData().observe(getCoverGroup().getMActivity(), new Observer<List<? extends VideoSegmentManager.VideoSegmentItem>>() {
+        getCameraVideoViewModel().getFilterItemsLiveData().observe(getCoverGroup().getMActivity(), new Observer<List<? extends VideoSegmentManager.Segment>>() {
             @Override
-            public void onChanged(@Nullable List<? extends VideoSegmentManager.VideoSegmentItem> items) {
+            public void onChanged(@Nullable List<? extends VideoSegmentManager.Segment> items) {
                 if (items == null) return;
                 getMViewBinding().cb.updateRecordSegments(items);
             }

@@ -592,7 +592,7 @@ public final class CameraCaptureView extends View {
                     Intrinsics.throwNpe();
                 }
                 VideoSegmentManager.Segment segment = recordSegments.get(recordSegments.size() - 1);
-                if (segment.getEndProgress() >= 1) {
+                if (segment.getEndTime() >= 1) {
                     flag = true;
                     ANRTrace.exit(36268);
                     return flag;
@@ -1569,8 +1569,8 @@ public final class CameraCaptureView extends View {
                     // The angle starts at -90 so that progress 0 sits at twelve o'clock. Progress
                     // in 0..1 maps linearly onto 0..360 degrees.
                     canvas.drawArc(this.arcRectF,
-                            (float) -90 + segment.getStartProgress() * (float) 360 + startOffset,
-                            (segment.getEndProgress() - segment.getStartProgress()) * (float) 360 + sweepOffset,
+                            (float) -90 + segment.getStartTime() * (float) 360 + startOffset,
+                            (segment.getEndTime() - segment.getStartTime()) * (float) 360 + sweepOffset,
                             false, paint);
                 }
 
@@ -1581,7 +1581,7 @@ public final class CameraCaptureView extends View {
                     // while it is still unfinished. This keeps a line from following the growing
                     // arc.
                     if (i != segments.size() - 1 || segment.isFinished()) {
-                        canvas.drawArc(this.arcRectF, -90 + segment.getEndProgress() * 360, 1.0F, false, this.getPartingLinePaint());
+                        canvas.drawArc(this.arcRectF, -90 + segment.getEndTime() * 360, 1.0F, false, this.getPartingLinePaint());
                     }
                 }
             }

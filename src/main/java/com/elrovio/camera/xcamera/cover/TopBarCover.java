@@ -358,7 +358,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
             }
         } else {
             if (Intrinsics.areEqual(view, getViewBinding().mIvSwitchCamera)) {
-                getMakeupViewModel().hideMakeupTips();
+                getMakeupViewModel().resetLoadingFlag();
                 // A null enable flag counts as not supported: a tip is shown and the click ends
                 // without switching.
                 if (!ViewUtils.isTrue(getBpCameraViewModel().getCameraSwitchEnable().getValue())) {
@@ -377,7 +377,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
             } else if (Intrinsics.areEqual(view, getViewBinding().mIvSwitchRatio)) {
                 updateRatio();
             } else if (Intrinsics.areEqual(view, getViewBinding().mIvAlbumNew)) {
-                getMakeupViewModel().hideMakeupTips();
+                getMakeupViewModel().resetLoadingFlag();
                 if (getCameraCaptureViewModel().isMovieMode()) {
                     AnalyticsAgent2.logSingleEvent("movie_inputpic");
                 } else if (getCameraCaptureViewModel().isPhotoMode()) {
@@ -403,7 +403,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                     BpAlbumJumpRouter.INSTANCE.openAlbumBySource(getCoverGroup().getMActivity(), getCameraCaptureViewModel().getCaptureMode());
                 }
             } else if (Intrinsics.areEqual(view, getViewBinding().mIvSettingNew)) {
-                getMakeupViewModel().hideMakeupTips();
+                getMakeupViewModel().resetLoadingFlag();
                 // Toggles the settings panel; the back button and capture events are the other
                 // places that close it.
                 getCameraConfigViewModel().setSettingVisible(!getCameraConfigViewModel().isSettingVisible());
@@ -426,7 +426,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
 
     private final void updateRatio() {
         ANRTrace.begin(31424);
-        getMakeupViewModel().hideMakeupTips();
+        getMakeupViewModel().resetLoadingFlag();
         // A null enable flag is treated as false, so the switch is refused until the flag is
         // known.
         if (!ViewUtils.isTrue(getBpCameraViewModel().getRatioSwitchEnable().getValue())) {

@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer;
 
 import com.elrovio.beautyplus.databinding.CoverMontageTopBarBinding;
 import com.elrovio.camera.montage.MontageArPaths;
-import com.elrovio.camera.montage.MontageDressUpViewModel;
+import com.elrovio.camera.montage.MontageViewModel2;
 import com.elrovio.camera.montage.MontageViewModel;
 import com.elrovio.camera.montage.bean.MontageSuitConfig;
 import com.elrovio.camera.xcamera.BpCameraViewModel;
@@ -107,9 +107,9 @@ public final class MontageMaterialTopBarCover extends AbsLazyCover<CoverMontageT
     }
 
     @NonNull
-    public final MontageDressUpViewModel getMontageDressUpViewModel() {
+    public final MontageViewModel2 getMontageDressUpViewModel() {
         ANRTrace.e(5659);
-        MontageDressUpViewModel value = (MontageDressUpViewModel) this.montageDressUpViewModel$delegate.getValue();
+        MontageViewModel2 value = (MontageViewModel2) this.montageDressUpViewModel$delegate.getValue();
         ANRTrace.a(5659);
         return value;
     }
@@ -312,7 +312,7 @@ public final class MontageMaterialTopBarCover extends AbsLazyCover<CoverMontageT
                         Intrinsics.checkNotNullParameter(captureResultBean, "captureResultBean");
                         // Without a current material there is nothing to save, so the frame is
                         // dropped.
-                        if (MontageMaterialTopBarCover.this.getMontageDressUpViewModel().getCurrentArMaterial() == null) {
+                        if (MontageMaterialTopBarCover.this.getMontageDressUpViewModel().getSelectedMaterialValue() == null) {
 
                             ANRTrace.a(30651);
                             return;
@@ -320,7 +320,7 @@ public final class MontageMaterialTopBarCover extends AbsLazyCover<CoverMontageT
                         // The material is saved before the bitmap check, so an invalid mask bitmap
                         // still saves the suit. It only skips the thumbnail, the montage insert
                         // and the function reset.
-                        suitConfig.saveMaterial(MontageMaterialTopBarCover.this.getCoverGroup().getMActivity(), MontageMaterialTopBarCover.this.getMontageDressUpViewModel().getCurrentArMaterial());
+                        suitConfig.saveMaterial(MontageMaterialTopBarCover.this.getCoverGroup().getMActivity(), MontageMaterialTopBarCover.this.getMontageDressUpViewModel().getSelectedMaterialValue());
                         if (!BitmapUtil.isValid(captureResultBean.getMaskBitmap())) {
 
                             ANRTrace.a(30651);
@@ -336,15 +336,15 @@ public final class MontageMaterialTopBarCover extends AbsLazyCover<CoverMontageT
                         float iconSize = DeviceUtils.dpToPxIntWithContext(AppContext.getContext(), 80.0F);
                         Bitmap resultBitmap = BitmapUtils.scaleBitmap(rotatedBitmap, iconSize, iconSize, true, true);
                         resultBitmap = BitmapUtil.roundCorners(resultBitmap, 5.0F, true);
-                        String thumbnailPath = MontageArPaths.getScreenshotPath(MontageMaterialTopBarCover.this.getMontageDressUpViewModel().getCurrentArMaterial());
-                        ArMaterial currentArMaterial = MontageMaterialTopBarCover.this.getMontageDressUpViewModel().getCurrentArMaterial();
+                        String thumbnailPath = MontageArPaths.getScreenshotPath(MontageMaterialTopBarCover.this.getMontageDressUpViewModel().getSelectedMaterialValue());
+                        ArMaterial currentArMaterial = MontageMaterialTopBarCover.this.getMontageDressUpViewModel().getSelectedMaterialValue();
                         Intrinsics.checkNotNullExpressionValue(currentArMaterial, "montageDressUpViewModel.currentArMaterial");
                         // The thumbnail path is set on the material before the file is written and
                         // before the material is inserted, so the inserted record already points
                         // at the PNG.
                         currentArMaterial.setThumbnail(thumbnailPath);
                         BitmapUtils.saveBitmapToFile(resultBitmap, thumbnailPath, 100, CompressFormat.PNG);
-                        ArGroupDownloader.getInstance().insertMontage(MontageMaterialTopBarCover.this.getMontageDressUpViewModel().getCurrentArMaterial());
+                        ArGroupDownloader.getInstance().insertMontage(MontageMaterialTopBarCover.this.getMontageDressUpViewModel().getSelectedMaterialValue());
                         // Once saving finishes, the bottom bar returns to its default function,
                         // which hides this cover.
                         MontageMaterialTopBarCover.this.getBottomFunctionViewModel().restoreDefaultFunction();
@@ -522,7 +522,7 @@ public final class MontageMaterialTopBarCover extends AbsLazyCover<CoverMontageT
         }
     }
 
-    private static final class MontageDressUpViewModelProvider extends Lambda<MontageDressUpViewModel> implements Function0<MontageDressUpViewModel> {
+    private static final class MontageDressUpViewModelProvider extends Lambda<MontageViewModel2> implements Function0<MontageViewModel2> {
         private final MontageMaterialTopBarCover cover;
 
         MontageDressUpViewModelProvider(MontageMaterialTopBarCover cover) {
@@ -532,9 +532,9 @@ public final class MontageMaterialTopBarCover extends AbsLazyCover<CoverMontageT
 
         @NonNull
         @Override
-        public MontageDressUpViewModel invoke() {
+        public MontageViewModel2 invoke() {
             ANRTrace.e(23286);
-            MontageDressUpViewModel viewModel = cover.getViewModel(MontageDressUpViewModel.class);
+            MontageViewModel2 viewModel = cover.getViewModel(MontageViewModel2.class);
             ANRTrace.a(23286);
             return viewModel;
         }

@@ -17,7 +17,7 @@ import com.elrovio.beautyplus.databinding.CoverMontageTopBarBinding;
 import com.elrovio.camera.montage.MontageArPaths;
 import com.elrovio.camera.montage.MontageViewModel2;
 import com.elrovio.camera.montage.MontageViewModel;
-import com.elrovio.camera.montage.bean.MontageSuitConfig;
+import com.elrovio.camera.montage.bean.MontageStateManager;
 import com.elrovio.camera.xcamera.BpCameraViewModel;
 import com.elrovio.camera.xcamera.FaceFrameProcessor;
 import com.elrovio.camera.xcamera.bean.FaceFrameData;
@@ -130,7 +130,7 @@ public final class MontageMaterialTopBarCover extends AbsLazyCover<CoverMontageT
     public final void confirmDiscardChanges() {
         ANRTrace.e(5667);
 
-        MontageSuitConfig suitConfig = MontageSuitConfig.getMontageSuitConfig();
+        MontageStateManager suitConfig = MontageStateManager.getInstance();
         Intrinsics.checkNotNullExpressionValue(suitConfig, "MontageSuitConfig.getMontageSuitConfig()");
 
         if (!suitConfig.isDirty()) {
@@ -150,7 +150,7 @@ public final class MontageMaterialTopBarCover extends AbsLazyCover<CoverMontageT
 
                     // The dirty flag is cleared before switching function, so an immediate second
                     // back press does not prompt again.
-                    MontageSuitConfig currentConfig = MontageSuitConfig.getMontageSuitConfig();
+                    MontageStateManager currentConfig = MontageStateManager.getInstance();
                     Intrinsics.checkNotNullExpressionValue(currentConfig, "MontageSuitConfig.getMontageSuitConfig()");
                     currentConfig.setDirty(false);
 
@@ -266,7 +266,7 @@ public final class MontageMaterialTopBarCover extends AbsLazyCover<CoverMontageT
                 saveBtnComponent = binding.saveBtnComponent;
             }
             if (Intrinsics.areEqual(view, saveBtnComponent)) {
-                MontageSuitConfig suitConfig = MontageSuitConfig.getMontageSuitConfig();
+                MontageStateManager suitConfig = MontageStateManager.getInstance();
                 // The purchase gate applies only when subscriptions are enabled, the user is not
                 // subscribed, and the suit uses alternate keys. In every other case saving
                 // proceeds directly.
@@ -275,9 +275,9 @@ public final class MontageMaterialTopBarCover extends AbsLazyCover<CoverMontageT
                     if (suitConfig.hasAlternateKeys()) {
                         // Paid materials in the suit: report them and start the pro purchase flow instead of saving.
                         SpmCache.INSTANCE.put("source_click_position", "蒙太奇确认形象");
-                        MontageSuitConfig currentConfig = MontageSuitConfig.getMontageSuitConfig();
+                        MontageStateManager currentConfig = MontageStateManager.getInstance();
                         Intrinsics.checkNotNullExpressionValue(currentConfig, "MontageSuitConfig.getMontageSuitConfig()");
-                        SparseArray needPaidMaterials = currentConfig.getNeedPaidMaterials();
+                        SparseArray needPaidMaterials = currentConfig.getAssetPaths();
                         Intrinsics.checkNotNullExpressionValue(needPaidMaterials, "needPaidMaterials");
                         // Each non-empty paid material id is reported with a "1ANM" prefix, for
                         // example id "42" becomes "1ANM42". The set drops duplicate ids, and empty

@@ -268,7 +268,7 @@ public class AutoBeautyProcessor extends BaseEffectProcessor {
         // request.
         ARKernelRenderProxy renderProxy = (new ARKernelRenderProxy()).addModule(new MakeupRenderProxy());
         Map params = (Map)(new HashMap(4));
-        params.put(148, ArParamLoader.loadParam());
+        params.put(148, ArParamLoader.createAbTestArParam());
         renderProxy.newApplyRequest().setParams(params).finish();
         renderProxy.setFaceDataFlag(true);
         // Non-null check on the built proxy before it is stored.

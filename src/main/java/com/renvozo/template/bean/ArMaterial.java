@@ -1152,9 +1152,9 @@ public class ArMaterial extends BaseBean {
     }
 
     public boolean isLockFrontCamera() {
-        // The front camera is locked only for arCoreType 4, when the parameters for this number
-        // are not loaded yet and ArCoreChecker reports support.
-        return arCoreType == 4 && !ArParamLoader.isLoaded(number) && ArCoreChecker.isSupported();
+        // The front camera is locked only for arCoreType 4, when this number has no front ARCore
+        // config and ArCoreChecker reports support.
+        return arCoreType == 4 && !ArParamLoader.hasFrontArCoreConfig(number) && ArCoreChecker.isSupported();
     }
 
     public boolean isBgDownload() {

@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.concurrent.Semaphore;
 
-public class ImageRatioChecker {
+public class ArParamLoader {
 
     public static final String ARCORE_CONFIG_PLIST = "configuration_arcore.plist";
     public static final String ARCORE_FRONT_CONFIG_PLIST = "configuration_arcore_front.plist";
@@ -281,13 +281,13 @@ public class ImageRatioChecker {
     }
 
     private static String getFaceliftResourcePath(Context context){
-        synchronized (ImageRatioChecker.class) {
+        synchronized (ArParamLoader.class) {
             return FACELIFT_RES_PATH;
         }
     }
 
     public static String getFaceliftConfigPath(Context context) {
-        synchronized (ImageRatioChecker.class) {
+        synchronized (ArParamLoader.class) {
             // The ID-photo config replaces the facelift config whenever the setting asks for it;
             // both share the facelift res folder.
             if (!AppSettings.shouldUseIdPhotoConfig()){

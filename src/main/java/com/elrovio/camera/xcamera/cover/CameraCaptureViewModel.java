@@ -377,11 +377,11 @@ public final class CameraCaptureViewModel extends AndroidViewModel {
         ANRTrace.enter(21682);
         Integer value = getCameraCaptureModeEvent().getValue();
         if (value != null && value.intValue() == 2) {
-            AnalyticsAgent2.logEvent("selfie_video");
+            AnalyticsAgent2.logSimpleEvent("selfie_video");
         } else if ((value != null && value.intValue() == 0) || (value != null && value.intValue() == 6)) {
-            AnalyticsAgent2.logEvent("selfie_appr");
+            AnalyticsAgent2.logSimpleEvent("selfie_appr");
         } else if (value != null && value.intValue() == 3) {
-            AnalyticsAgent2.logEvent("movie_appr");
+            AnalyticsAgent2.logSimpleEvent("movie_appr");
         }
         ANRTrace.exit(21682);
     }

@@ -35,7 +35,7 @@ final class CameraCaptureView$partingLinePaint$2 extends Lambda implements Funct
         // FILL_AND_STROKE makes the stroke width count for closed shapes as well as lines.
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         paint.setColor(ResourceUtil.getColor(ResCOLOR.white));
-        paint.setStrokeWidth(CameraCaptureView.DIMENS.getStrokeWidth());
+        paint.setStrokeWidth(CameraCaptureView.companion.getRingWidth());
         ANRTrace.exit(19779);
         return paint;
     }

@@ -35,7 +35,7 @@ final class CameraCaptureView$readyDeletePaint$2 extends Lambda implements Funct
         Paint paint = new Paint(1);
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(ResourceUtil.getColor(ResCOLOR.Primary_A));
-        paint.setStrokeWidth(CameraCaptureView.DIMENS.getStrokeWidth());
+        paint.setStrokeWidth(CameraCaptureView.companion.getRingWidth());
         ANRTrace.exit(35588);
         return paint;
     }

@@ -35,7 +35,7 @@ final class CameraCaptureView$recordingProgressPaint$2 extends Lambda implements
         Paint paint = new Paint(1);
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(ResourceUtil.getColor(ResCOLOR.Primary_A));
-        paint.setStrokeWidth(CameraCaptureView.DIMENS.getStrokeWidth());
+        paint.setStrokeWidth(CameraCaptureView.companion.getRingWidth());
         ANRTrace.exit(13323);
         return paint;
     }

@@ -110,6 +110,11 @@ public final class CameraCaptureView extends View {
             ANRTrace.exit(12956);
             return ringWidth;
         }
+
+        /** The shutter's centre icon spans the inner circle's radius. */
+        public final float getCenterIconSize() {
+            return CameraCaptureView.getInnerRadius();
+        }
     }
 
     public final class CaptureGestureListener extends GestureWidget.GestureListener {

@@ -108,6 +108,14 @@ public final class CameraConfigViewModel extends AndroidViewModel {
             return getStatusBarOffset();
         }
 
+        /**
+         * Bottom edge of the top bar (its height below the notch's status bar): a preview starting
+         * above it lies under the bar, so the bar's icons turn light.
+         */
+        public final int getTopBarBottom() {
+            return getBottomBarOffset() + getStatusBarOffset();
+        }
+
         private LayoutCalculator() {
 
         }

@@ -452,7 +452,7 @@ public final class CameraVideoRecordTopBarCover extends AbsLazyCover<CoverCamera
             ANRTrace.end(29386);
             return;
         }
-        CameraConfigViewModel.LayoutCalculator calculator = CameraConfigViewModel.Companion;
+        CameraConfigViewModel.LayoutCalculator calculator = CameraConfigViewModel.layoutCalculator;
         if (rect.top < calculator.getBottomBarOffset() + calculator.getStatusBarOffset()) {
             isLight = true;
         } else {

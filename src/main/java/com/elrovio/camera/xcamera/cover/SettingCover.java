@@ -1633,7 +1633,7 @@ public final class SettingCover
     if (binding != null) {
       root = binding.getRoot();
     }
-    CameraConfigViewModel.Companion companion = CameraConfigViewModel.Companion;
+    CameraConfigViewModel.LayoutCalculator companion = CameraConfigViewModel.layoutCalculator;
     // The top margin is the bottom-bar offset plus the status-bar offset, pulled up by 6dp.
     ViewUtils2.setTopMargin(root, companion.getBottomBarOffset() - ViewUtils.dpToPx(6) + companion.getStatusBarOffset());
   }

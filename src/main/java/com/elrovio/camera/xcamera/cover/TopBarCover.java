@@ -472,7 +472,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
     public void initView() {
         ANRTrace.begin(31422);
         ((ComponentActivity) getCoverGroup().getMActivity()).getLifecycle().addObserver(this);
-        ViewUtils2.setHeight(getViewBinding().rlTopBar, CameraConfigViewModel.Companion.getTopBarHeight());
+        ViewUtils2.setHeight(getViewBinding().rlTopBar, CameraConfigViewModel.layoutCalculator.getBottomBarOffset());
         ((TextView) getViewBinding().mIvBack).setOnClickListener(this);
         ((TextView) getViewBinding().mIvSwitchCamera).setOnClickListener(this);
         ((TextView) getViewBinding().mIvSwitchRatio).setOnClickListener(this);
@@ -831,7 +831,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
         // The bar counts as dark when the shootable area starts above the top bar's bottom edge,
         // so the preview lies under the bar. Icons then turn white with a stroke. Otherwise they
         // are gray without a stroke.
-        if (rect.top < CameraConfigViewModel.Companion.getTopBarBottom()) {
+        if (rect.top < CameraConfigViewModel.layoutCalculator.getTopBarBottom()) {
             dark = true;
         }
         // Colors are only reapplied when the dark state flips, so repeated focus-area callbacks

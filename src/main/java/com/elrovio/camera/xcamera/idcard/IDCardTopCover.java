@@ -108,7 +108,7 @@ public final class IDCardTopCover extends AbsCover<CoverIdCardBinding> implement
         // The preview counts as being in the top area when its top edge lies above the threshold.
         // Example: a threshold of 120 with rect.top 80 gives white text, and rect.top 150 gives
         // gray.
-        boolean currentAreaTop = rect.top < CameraConfigViewModel.layoutCalculator.getTopThreshold();
+        boolean currentAreaTop = rect.top < CameraConfigViewModel.layoutCalculator.getTopBarBottom();
         // Colors and flags are only touched when the state flips, so repeated focus updates with
         // the same result cost nothing.
         if (inTopArea != currentAreaTop) {
@@ -341,7 +341,7 @@ public final class IDCardTopCover extends AbsCover<CoverIdCardBinding> implement
         ANRTrace.enter(12249);
         // The top margin is applied before anything else, so the top bar sits below the threshold
         // used by updateTextTint.
-        ViewUtils2.setTopMargin(((CoverIdCardBinding) this.getViewBinding()).relativeLayout, CameraConfigViewModel.layoutCalculator.getTopMargin());
+        ViewUtils2.setTopMargin(((CoverIdCardBinding) this.getViewBinding()).relativeLayout, CameraConfigViewModel.layoutCalculator.getStatusBarOffset());
         // The view models are taken from the activity, so this cover shares the same instances as
         // the other covers of that activity.
         ViewModel viewModel = ViewModelProviders.of(getCoverGroup().getMActivity()).get(CameraConfigViewModel.class);

@@ -237,7 +237,7 @@ public final class CreateMontageCover extends AbsLazyCover<CoverCreateMontageBin
             return;
         }
         // The comparison is strict, so a top edge exactly at the threshold counts as not covered.
-        boolean isTopCovered = focusRect.top < CameraConfigViewModel.Companion.getTopThreshold();
+        boolean isTopCovered = focusRect.top < CameraConfigViewModel.layoutCalculator.getTopBarBottom();
         if (this.isTopCovered != isTopCovered) {
             this.isTopCovered = isTopCovered;
             CoverCreateMontageBinding binding = getLazyBinding();
@@ -407,7 +407,7 @@ public final class CreateMontageCover extends AbsLazyCover<CoverCreateMontageBin
     @Override
     public void initView() {
         CoverCreateMontageBinding binding = getLazyBinding();
-        ViewUtils2.setTopMargin(binding == null ? null : binding.containerLayout, CameraConfigViewModel.Companion.getTopMargin());
+        ViewUtils2.setTopMargin(binding == null ? null : binding.containerLayout, CameraConfigViewModel.layoutCalculator.getStatusBarOffset());
         binding = getLazyBinding();
         TextView textView;
         if (binding != null) {

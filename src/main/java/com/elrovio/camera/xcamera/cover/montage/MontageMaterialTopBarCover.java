@@ -404,7 +404,7 @@ public final class MontageMaterialTopBarCover extends AbsLazyCover<CoverMontageT
 
         // Pushes the bar down by the shared layout calculator's top margin to line up with the
         // rest of the camera UI. The frame layout is null if the bar is not inflated.
-        ViewUtils2.setTopMargin((View) frameLayout, CameraConfigViewModel.layoutCalculator.getTopMargin());
+        ViewUtils2.setTopMargin((View) frameLayout, CameraConfigViewModel.layoutCalculator.getStatusBarOffset());
         this.getMontageMaterialViewModel().getShowLiveData().observe(this.getCoverGroup().getMActivity(), new Observer<Boolean>() {
             public final void handleProState(Boolean show) {
                 ANRTrace.e(6421);

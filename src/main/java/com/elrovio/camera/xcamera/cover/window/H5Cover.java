@@ -636,8 +636,8 @@ public final class H5Cover extends AbsLazyCover<CoverH5Binding> implements View.
         // above its layout position. Values other than 1, 2 and 3, and null, give 0, so the entry
         // stays where the layout puts it.
         if (type_photo != null && type_photo == 2) {
-            int preview = CameraConfigViewModel.layoutCalculator.getPreviewHeight(type_photo);
-            int offset = CameraConfigViewModel.layoutCalculator.getPreviewOffset(type_photo);
+            int preview = CameraConfigViewModel.layoutCalculator.getRatioWidth(type_photo);
+            int offset = CameraConfigViewModel.layoutCalculator.getRatioTopOffset(type_photo);
             // Ratio 2 centres the entry in the gap below the preview. Blank is the screen height
             // left under the preview. With a screen bottom of 2000, a preview of 1400 and an
             // offset of 200, blank is 400.

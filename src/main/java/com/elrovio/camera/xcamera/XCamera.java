@@ -23,6 +23,8 @@ public class XCamera extends MTCamera.CameraConfigurator {
     private CameraRenderManager2 cameraInput;
     private CameraParams cameraParams;
     private MTCamera.PictureInfo previewSize;
+    /** The picture size last chosen by chooseOptimalSize; null before the camera opened. */
+    private MTCamera.FrameInfo pictureSize;
 
     @Override
     protected String getFacingDirection(boolean frontRequested, boolean reopened) {
@@ -113,6 +115,7 @@ public class XCamera extends MTCamera.CameraConfigurator {
         final MTCamera.FrameInfo frameInfo = CameraSizeSelector.findPictureSize(info.getSupportedPictureSizes(), finalAspectRatio);
         // With no matching picture size, 640x480 is used so callers never get null.
         MTCamera.FrameInfo result = frameInfo == null ? new MTCamera.FrameInfo(640, 480) : frameInfo;
+        pictureSize = result;
         ANRTrace.end(36598);
         return result;
     }
@@ -248,5 +251,9 @@ public class XCamera extends MTCamera.CameraConfigurator {
         ANRTrace.begin(36593);
         this.cameraInput = cameraInput;
         ANRTrace.end(36593);
+    }
+
+    public MTCamera.FrameInfo getPictureSize() {
+        return pictureSize;
     }
 }

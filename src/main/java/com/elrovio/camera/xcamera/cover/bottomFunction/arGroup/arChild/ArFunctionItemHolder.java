@@ -90,14 +90,14 @@ public final class ArFunctionItemHolder extends BaseViewHolder {
             GlideProxy.RequestBuilder requestBuilder = GlideProxy.with(mContext);
             Object b = t.getEntity();
             Intrinsics.checkNotNullExpressionValue(b, "item.entity");
-            requestBuilder.load(((ArPanelItem) b).getIcon()).placeHolder(ResDRAWABLE.selfie_ar_icon_placeholder).into(this.binding.ivIcon);
+            requestBuilder.load(((ArPanelItem) b).getResId()).placeHolder(ResDRAWABLE.selfie_ar_icon_placeholder).into(this.binding.ivIcon);
         }
 
         Object b = t.getEntity();
         Intrinsics.checkNotNullExpressionValue(b, "item.entity");
         // Type 3 items get the jump marker; every other type hides it, so a recycled view never
         // keeps it.
-        if (((ArPanelItem) b).getType() == 3) {
+        if (((ArPanelItem) b).getKind() == 3) {
             this.binding.ivRight.setImageResource(ResDRAWABLE.selfie_ar_icon_jump);
             ImageView ivRight = this.binding.ivRight;
             Intrinsics.checkNotNullExpressionValue(ivRight, "mViewBinding.ivRight");
@@ -112,7 +112,7 @@ public final class ArFunctionItemHolder extends BaseViewHolder {
         Intrinsics.checkNotNullExpressionValue(b2, "item.entity");
         // The premium corner is only touched for type 5; for other types its visibility is left as
         // it was.
-        if (((ArPanelItem) b2).getType() == 5) {
+        if (((ArPanelItem) b2).getKind() == 5) {
             if (MontageHelper.isNeedPremium()) {
                 this.binding.ivRightTop.setImageResource(ResDRAWABLE.common_corner_premium_white);
                 ImageView ivRightTop = this.binding.ivRightTop;
@@ -128,7 +128,7 @@ public final class ArFunctionItemHolder extends BaseViewHolder {
         Object b3 = t.getEntity();
         Intrinsics.checkNotNullExpressionValue(b3, "item.entity");
         // Type 3 icons are inset by 7 dp on each side inside the square cell; other types fill it.
-        if (((ArPanelItem) b3).getType() == 3) {
+        if (((ArPanelItem) b3).getKind() == 3) {
             this.binding.ivIcon.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
         } else {
             this.binding.ivIcon.setPadding(0, 0, 0, 0);

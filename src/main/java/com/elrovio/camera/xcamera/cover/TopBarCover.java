@@ -328,8 +328,8 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 BeautyFilterViewModel.setListShownDefault(getFilterViewModel(), false, false, 2, null);
             } else if (getMakeupViewModel().isMakeupGroupShowing()) {
                 getMakeupViewModel().selectMakeupGroup(null);
-            } else if (getBottomFunctionViewModel().isFunctionShowing()) {
-                getBottomFunctionViewModel().showFunction(null);
+            } else if (getBottomFunctionViewModel().hasFunctionSelected()) {
+                getBottomFunctionViewModel().setFunction(null);
 
             } else {
                 //退出统计开始
@@ -516,7 +516,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 // through. A null ratio event therefore throws here instead of reaching
                 // updateScreenRatio.
                 Intrinsics.checkNotNullExpressionValue(num, "it");
-                model.updateScreenRatio(num);
+                model.setScreenRatio(num);
                 ANRTrace.end(26611);
             }
         });
@@ -538,7 +538,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
             }
         });
 
-        getBottomFunctionViewModel().getFunctionChangeEvent().observe(getCoverGroup().getMActivity(), new Observer<BottomFunction>() {
+        getBottomFunctionViewModel().getFunctionLiveData().observe(getCoverGroup().getMActivity(), new Observer<BottomFunction>() {
             @Override
             public void onChanged(@Nullable BottomFunction bottomFunction) {
                 ANRTrace.begin(10211);

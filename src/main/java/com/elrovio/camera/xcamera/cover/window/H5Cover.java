@@ -340,7 +340,7 @@ public final class H5Cover extends AbsLazyCover<CoverH5Binding> implements View.
                 .into(getViewBinding() == null ? null : getViewBinding().ivH5Entry);
         // If the bottom panel is already open at creation, the entry stays in its layout default
         // state until a later visibility update.
-        if (!getBottomFunctionViewModel().isBottomFunctionOpen()) {
+        if (!getBottomFunctionViewModel().hasFunctionSelected()) {
             CoverH5Binding binding = getViewBinding();
             ImageView imageView = binding == null ? null : binding.ivH5Entry;
             if (imageView != null) {
@@ -386,7 +386,7 @@ public final class H5Cover extends AbsLazyCover<CoverH5Binding> implements View.
             }
         });
 
-        LiveData<BottomFunctionViewModel.BottomLayout> bottomFunctionLayout = getBottomFunctionViewModel().getBottomLayoutEvent();
+        LiveData<BottomFunctionViewModel.BottomLayout> bottomFunctionLayout = getBottomFunctionViewModel().getLayoutLiveData();
         bottomFunctionLayout.observe(getCoverGroup().getMActivity(), layout -> {
             ANRTrace.begin(10245);
             // When the bottom layout changes, the offset is applied at once with no animation. The
@@ -402,7 +402,7 @@ public final class H5Cover extends AbsLazyCover<CoverH5Binding> implements View.
             ANRTrace.end(10245);
         });
 
-        LiveData<BottomFunction> currentBottomFunction = getBottomFunctionViewModel().getCurrentFunctionEvent();
+        LiveData<BottomFunction> currentBottomFunction = getBottomFunctionViewModel().getFunctionLiveData();
         currentBottomFunction.observe(getCoverGroup().getMActivity(), new Observer<BottomFunction>() {
             @Override
             public final void onChanged(BottomFunction function) {
@@ -576,7 +576,7 @@ public final class H5Cover extends AbsLazyCover<CoverH5Binding> implements View.
                 // recording, movie or burst is in progress, or while the camera panel is showing.
                 // Several observers can ask to show it, so each request is checked against the
                 // full camera state.
-                if (getBottomFunctionViewModel().isBottomFunctionOpen() ||
+                if (getBottomFunctionViewModel().hasFunctionSelected() ||
                         getCameraCaptureViewModel().isMultiShotMode() ||
                         getCameraCaptureViewModel().isVideoRecording() ||
                         getCameraCaptureViewModel().isMovieCapturing() ||

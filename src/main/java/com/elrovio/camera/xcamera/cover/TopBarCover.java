@@ -326,8 +326,8 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 getCameraConfigViewModel().setSettingVisible(false);
             } else if (getFilterViewModel().isFilterPanelShowing()) {
                 BeautyFilterViewModel.setListShownDefault(getFilterViewModel(), false, false, 2, null);
-            } else if (getMakeupViewModel().isMakeupGroupShowing()) {
-                getMakeupViewModel().selectMakeupGroup(null);
+            } else if (getMakeupViewModel().hasSelectedGroup()) {
+                getMakeupViewModel().setSelectedGroup(null);
             } else if (getBottomFunctionViewModel().hasFunctionSelected()) {
                 getBottomFunctionViewModel().setFunction(null);
 

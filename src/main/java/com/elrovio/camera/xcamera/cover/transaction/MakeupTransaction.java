@@ -313,12 +313,12 @@ public final class MakeupTransaction extends AbsBaseCover2 {
             // is no longer the pending one must not override a selection the user made meanwhile.
             // The comparison uses equals, so an equal but different instance also counts as
             // pending.
-            if (material != null && Intrinsics.areEqual(material, this.this$0.getMakeupViewModel().getPendingMaterial())) {
+            if (material != null && Intrinsics.areEqual(material, this.this$0.getMakeupViewModel().getPendingWrapper())) {
                 // The pending state is cleared before selecting, so the selection below is not
                 // treated as still waiting on this material, and a repeat event for the same
                 // material is ignored because it no longer matches.
                 this.this$0.getMakeupViewModel().clearPendingWrapper();
-                this.this$0.getMakeupViewModel().setPendingMaterial(null);
+                this.this$0.getMakeupViewModel().setPendingWrapper(null);
                 // The tip is shown only when the selection call reports success; a material that
                 // could not be selected gives no tip.
                 if (MakeupViewModel.selectWrapperWithDefaults(this.this$0.getMakeupViewModel(), 0, material, false, true, false, 16, null)) {
@@ -618,7 +618,7 @@ public final class MakeupTransaction extends AbsBaseCover2 {
         ((LiveData) getCameraCaptureViewModel().getCameraCaptureModeEvent()).observe(getCoverGroup().getMActivity(), new Observer<Integer>() {
             public final void onCaptureModeChanged(Integer mode) {
                 ANRTrace.begin(590);
-                getMakeupViewModel().onCaptureModeChanged(mode);
+                getMakeupViewModel().updateMakeupSource(mode);
                 ANRTrace.end(590);
             }
 
@@ -648,7 +648,7 @@ public final class MakeupTransaction extends AbsBaseCover2 {
                 ANRTrace.begin(35807);
                 if (filter != null) {
                     // A conflicting filter cancels makeup type 14 unless an AR effect is being applied.
-                    boolean cancelMakeup = getMakeupViewModel().hasMakeup(14)
+                    boolean cancelMakeup = getMakeupViewModel().containsBeautyWrapper(14)
                             && FilterUtils.isHairConflictFilter(filter)
                             && getArViewModel().getApplyArEvent().getValue() == null;
                     if (cancelMakeup) {

@@ -356,7 +356,7 @@ public final class MakeupChildFragment extends ViewCacheFragment {
                 if (it != null) {
                     MakeupGroup group = MakeupChildFragment.this.getSelectedGroup();
                     if (group != null && group.getType() == it.getGroupType() && Intrinsics.areEqual(it,
-                            MakeupChildFragment.this.getMakeupViewModel().getSelectedWrapper())) {
+                            MakeupChildFragment.this.getMakeupViewModel().getSelectedWrapperLive().getValue())) {
                         // Read the selection position before selecting, so the tip can tell
                         // whether the new item sits left of the old one. For example, old position
                         // 5 and new index 2 give true.

@@ -464,16 +464,16 @@ public final class SelfieStatistics {
         statsMap.put("Look素材ID", ViewUtils.orDefault(lookMaterial != null ? lookMaterial.getStatisticId() : null, "00000"));
         if (cameraSettings.isArGiphy()) {
             statsMap.put("AR素材ID", "giphy");
-        } else if (cameraSettings.getArMaterialId() <= 0) {
+        } else if (cameraSettings.getNumber() <= 0) {
             statsMap.put("AR素材ID", "AR0");
         } else {
             ArMaterial arMaterial = cameraSettings.getArMaterial();
             if (ViewUtils.isTrue(arMaterial != null ? arMaterial.isMontageAr() : null)) {
                 // Unlike buildBeautyStats, this lookup uses the int AR ID rather than the long ID.
-                String categoryName = MontageStateManager.getCategoryName(cameraSettings.getArMaterialId());
+                String categoryName = MontageStateManager.getCategoryName(cameraSettings.getNumber());
                 statsMap.put("AR素材ID", categoryName);
             } else {
-                statsMap.put("AR素材ID", "AR" + cameraSettings.getArMaterialId());
+                statsMap.put("AR素材ID", "AR" + cameraSettings.getNumber());
             }
         }
         statsMap.put("支持GoogleARcore", ArMaterialUtils.isSupportArCore(cameraSettings.getArMaterial()) ? "是" : "否");

@@ -439,6 +439,12 @@ public final class CameraConfigViewModel extends AndroidViewModel {
         CameraConfig2.setCameraTakePhotoType(AppContext.getContext(), mode);
     }
 
+    /** The count-down icon steps through the three modes (0, 1, 2) and back to 0. */
+    public final void switchCountDownMode(boolean useAnim) {
+        Integer mode = getCountDownModeEvent().getValue();
+        setCountDownMode(((mode == null ? 0 : mode.intValue()) + 1) % 3, useAnim);
+    }
+
     public final void setScreenRatio(int ratio) {
         applyScreenRatio(ratio, true);
     }

@@ -86,15 +86,15 @@ public final class FillLightCover extends AbsLazyCover<CoverFillLightBinding> {
                                 // fill light is never used create no views.
                                 inflateLazily();
 
-                                BaseBpCameraViewModel.Companion companion = BaseBpCameraViewModel.Companion;
+                                BaseBpCameraViewModel.StateCodes companion = BaseBpCameraViewModel.COMPANION;
                                 // Preparing cancels any running hide animation first and forces
                                 // full alpha, so a hide fading out cannot leave the view half
                                 // transparent.
-                                if (state == companion.getStatePreparing()) {
+                                if (state == companion.getBusyState()) {
                                     getMViewBinding().mVFillLight.animate().cancel();
                                     getMViewBinding().mVFillLight.setAlpha(1f);
                                     ViewUtils.visible(getMViewBinding().mVFillLight);
-                                } else if (state == companion.getStateIdle()) {
+                                } else if (state == companion.getIdleState()) {
                                     ViewUtils.gone(getMViewBinding().mVFillLight);
                                 }
                             }

@@ -34,7 +34,7 @@ final class SelectMontageTask implements Runnable {
         if (!AppTools.isActivityDestroyed(((AbsBaseCover) owner.cover).getCoverGroup().getMActivity())) {
             String imagePath = info.getImagePath();
             Rect rect = new Rect();
-            owner.cover.getCameraConfigViewModel().getCaptureRect(1, rect);
+            owner.cover.getCameraConfigViewModel().calculateRect(1, rect);
             // Decoded with the capture rect of type 1 as the target size, with height passed
             // before width. If decoding returns null, nothing is posted and the montage slot stays
             // unchanged.

@@ -77,7 +77,7 @@ public final class CameraVideoCaptureCover$initViewModel$2 implements VideoRecor
         this.cover.getCameraCaptureViewModel().getCameraVideoChangeEvent().setValue(CameraCaptureViewModel.Companion.getStateRecording());
         // While AR is locked, the segment is saved without face data, whatever face detection
         // reports.
-        if (this.cover.getArViewModel().isArLocked()) {
+        if (this.cover.getArViewModel().getLocked()) {
             this.cover.getBpCameraViewModel().getVideoSegmentManager().finishSegment(path, videoWidth, videoHeight, isPaid, isGroup, id, false, null);
         } else {
             this.cover.getBpCameraViewModel().getVideoSegmentManager().finishSegment(path, videoWidth, videoHeight, isPaid, isGroup, id, isFaceDetected, this.cover.getMakeupViewModel().getFaceList());

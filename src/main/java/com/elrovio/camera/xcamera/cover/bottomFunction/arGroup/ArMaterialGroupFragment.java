@@ -204,7 +204,7 @@ public class ArMaterialGroupFragment extends ViewCacheFragment {
 
     private void setupViews() {
         binding.seekComponent.setMusicChangeCallback(isEnable -> {
-            viewModel.getEnabledLiveData().setValue(isEnable);
+            viewModel.getMusicLiveData().setValue(isEnable);
             ArMaterial material = viewModel.getSelectedMaterialLiveData().getValue();
             if (material != null) {
                 Map<String, String> parameters = new HashMap<>(8);
@@ -218,7 +218,7 @@ public class ArMaterialGroupFragment extends ViewCacheFragment {
             }
             return null;
         });
-        viewModel.getEnabledLiveData().observe(getViewLifecycleOwner(), this::applyMuteState);
+        viewModel.getMusicLiveData().observe(getViewLifecycleOwner(), this::applyMuteState);
         viewModel.getVisibleLiveData().observe(getViewLifecycleOwner(), this::hidePanelOnEvent);
         // Reset here because a cached fragment can create its view again after onDestroyView set
         // the flag.

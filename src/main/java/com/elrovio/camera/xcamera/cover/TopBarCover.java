@@ -478,7 +478,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
         ((TextView) getViewBinding().mIvSwitchRatio).setOnClickListener(this);
         ((TextView) getViewBinding().mIvAlbumNew).setOnClickListener(this);
         ((TextView) getViewBinding().mIvSettingNew).setOnClickListener(this);
-        ((BaseBpCameraViewModel) getBpCameraViewModel()).getRatioEvent().observe(getCoverGroup().getMActivity(), new Observer<Integer>() {
+        ((BaseBpCameraViewModel) getBpCameraViewModel()).getPictureRatioLiveData().observe(getCoverGroup().getMActivity(), new Observer<Integer>() {
             // Maps the ratio event to the ratio button's label and tag: 2 shows the 1:1 label, 1
             // the 3:4 label and 3 the full-screen label. Any other value, including null, leaves
             // the label and tag as they were.
@@ -602,7 +602,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                     }
                 });
 
-        ((BaseBpCameraViewModel) getBpCameraViewModel()).getFacingEvent().observe(getCoverGroup().getMActivity(), new Observer<String>() {
+        ((BaseBpCameraViewModel) getBpCameraViewModel()).getCameraIdLiveData().observe(getCoverGroup().getMActivity(), new Observer<String>() {
             @Override
             public void onChanged(String str) {
                 ANRTrace.begin(28059);

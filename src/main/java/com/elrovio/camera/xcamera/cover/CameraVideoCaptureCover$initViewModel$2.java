@@ -36,7 +36,7 @@ public final class CameraVideoCaptureCover$initViewModel$2 implements VideoRecor
         ANRTrace.e(9406);
         this.cover.getBpCameraViewModel().getVideoSegmentManager().updateCurrentProgress(duration);
         // The segment list is published on every progress tick so the UI can redraw it.
-        this.cover.getCameraVideoViewModel().getSegmentLiveData().setValue(this.cover.getBpCameraViewModel().getVideoSegmentManager().getSegments());
+        this.cover.getCameraVideoViewModel().getFilterItemsLiveData().setValue(this.cover.getBpCameraViewModel().getVideoSegmentManager().getSegments());
         this.cover.getCameraCaptureViewModel().getCameraVideoChangeEvent().setValue(CameraCaptureViewModel.Companion.getStateProgress());
         ANRTrace.a(9406);
     }
@@ -45,7 +45,7 @@ public final class CameraVideoCaptureCover$initViewModel$2 implements VideoRecor
     public void onVideoStop() {
         ANRTrace.e(9407);
         // Clearing the segment list tells observers that progress updates have ended.
-        this.cover.getCameraVideoViewModel().getSegmentLiveData().setValue(null);
+        this.cover.getCameraVideoViewModel().getFilterItemsLiveData().setValue(null);
         MutableLiveData<Integer> cameraVideoChangeEvent = this.cover.getCameraCaptureViewModel().getCameraVideoChangeEvent();
         int state;
         // The state stays recording if the camera is still recording, otherwise it goes back to

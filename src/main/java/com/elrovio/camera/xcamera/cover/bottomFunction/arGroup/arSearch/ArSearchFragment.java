@@ -162,7 +162,7 @@ public class ArSearchFragment extends ViewCacheFragment {
         // Load-more is turned off before each new search; the view model re-enables it through the
         // has-results observer.
         binding.refreshLayout.setEnableLoadMore(false);
-        searchViewModel.search3(text);
+        searchViewModel.search(text);
     }
 
     private void hideKeyboard() {
@@ -263,7 +263,7 @@ public class ArSearchFragment extends ViewCacheFragment {
                 if (media != null) {
                     // The last argument is true for a tap here and false for the adapter's own
                     // media-click report in setupViews.
-                    ApiClient.getService(ArApi.class).reportGiphyMedia(searchViewModel.getResponseId3(), false, media.getId(), true);
+                    ApiClient.getService(ArApi.class).reportGiphyMedia(searchViewModel.getResponseId(), false, media.getId(), true);
 
                     Map<String, String> params = new HashMap<>(4);
                     params.put("搜索内容", searchViewModel.getKeyword());
@@ -305,7 +305,7 @@ public class ArSearchFragment extends ViewCacheFragment {
         // Without a deeplink keyword an empty search loads the default content. With one, setting
         // the text triggers the text watcher, which then runs the debounced search.
         if (TextUtils.isEmpty(searchViewModel.getDeeplinkParam())) {
-            searchViewModel.search3("");
+            searchViewModel.search("");
         } else {
             binding.searchEdit.setText(searchViewModel.getDeeplinkParam());
         }
@@ -344,7 +344,7 @@ public class ArSearchFragment extends ViewCacheFragment {
             @Override
             public void onMediaClick(Media media) {
                 if (media != null) {
-                    ApiClient.getService(ArApi.class).reportGiphyMedia(searchViewModel.getResponseId3(), false, media.getId(), false);
+                    ApiClient.getService(ArApi.class).reportGiphyMedia(searchViewModel.getResponseId(), false, media.getId(), false);
                 }
             }
         });

@@ -774,4 +774,16 @@ class ImageStudioViewModel : ViewModel() {
     }
 
     val studioRender = StudioRender()
+
+    /** True while the album is open for the sticker tab to pick a custom sticker. */
+    var isPickingCustomSticker = false
+
+    fun setCustomStickerPicking(picking: Boolean) {
+        isPickingCustomSticker = picking
+    }
+
+    /** The background tab's state (its crop), shared with the page. */
+    val backgroundViewModel: com.elrovio.studio.function.background.BackgroundViewModel
+        get() = androidx.lifecycle.ViewModelProvider(canvasContainer.context as androidx.fragment.app.FragmentActivity)
+            .get(com.elrovio.studio.function.background.BackgroundViewModel::class.java)
 }

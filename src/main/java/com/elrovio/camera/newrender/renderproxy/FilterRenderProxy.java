@@ -551,4 +551,16 @@ public class FilterRenderProxy extends RenderProxyBase {
             super(proxy, alpha);
         }
     }
+
+    /** Same as {@link #changeIntensity}, under the name the Kotlin style processor calls. */
+    public void setIntensityAsync(@IntRange(from = 0, to = 100) int intensity, boolean newMode) {
+        changeIntensity(intensity, newMode);
+    }
+
+    /** The scale the style's texture is drawn at (1: its own size). */
+    public void setTextureScale(float scale) {
+        if (renderer != null) {
+            renderer.changeUniformValue(1113, "TextureScale", scale, MTFilterType.uvt_FLOAT);
+        }
+    }
 }

@@ -187,7 +187,7 @@ public class ArSearchFragment extends ViewCacheFragment {
         ArMaterialLevelManager levelManager = ArMaterialLevelManager.getInstance();
         boolean hasAnyLevel = material.isBgm() || ArMaterialUtils.hasBeautyLevel(material) || ArMaterialUtils.hasMakeLevel(material);
 
-        binding.seekComponent.setComponentVisible(hasAnyLevel, new ComponentShowCallback(this, material, levelManager));
+        binding.seekComponent.animateShow(hasAnyLevel, new ComponentShowCallback(this, material, levelManager));
     }
 
     private void expandPanel() {
@@ -206,7 +206,7 @@ public class ArSearchFragment extends ViewCacheFragment {
     }
 
     private void collapsePanel() {
-        binding.seekComponent.setComponentVisible(false, new ComponentHideCallback(this));
+        binding.seekComponent.animateShow(false, new ComponentHideCallback(this));
     }
 
     private void bindObservers() {

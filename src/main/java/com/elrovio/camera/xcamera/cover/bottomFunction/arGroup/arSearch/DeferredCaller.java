@@ -12,6 +12,6 @@ public final class DeferredCaller implements Runnable {
 
     @Override
     public final void run() {
-        target.requestFocus();
+        target.onRequestSearchFocus();
     }
 }

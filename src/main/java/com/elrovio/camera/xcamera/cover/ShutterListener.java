@@ -69,7 +69,7 @@ public final class ShutterListener implements CameraCaptureView.OnCameraModeList
             CaptureState captureState = new CaptureState();
             captureState.setMode(mode);
             // The state is mirrored unless fast capture is enabled. Movie mode is always mirrored.
-            boolean mirrored = !owner.getFastCaptureViewModel().isEnabled() || owner.getCameraCaptureViewModel().isMovieMode();
+            boolean mirrored = !owner.getFastCaptureViewModel().isFastCaptureEnabled() || owner.getCameraCaptureViewModel().isMovieMode();
             captureState.setMirrored(mirrored);
             Runnable enableCaptureRunnable = new Runnable() {
                 @Override

@@ -786,7 +786,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 ANRTrace.end(39009);
             }
         });
-        getFastCaptureViewModel().getCaptureRecordEvent().observe(getCoverGroup().getMActivity(), new Observer<CaptureRecord>() {
+        getFastCaptureViewModel().getResultLiveData().observe(getCoverGroup().getMActivity(), new Observer<CaptureRecord>() {
             @Override
             public void onChanged(CaptureRecord captureRecord) {
                 ANRTrace.begin(37760);

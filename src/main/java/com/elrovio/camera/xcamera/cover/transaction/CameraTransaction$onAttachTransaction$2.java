@@ -61,7 +61,7 @@ final class CameraTransaction$onAttachTransaction$2<T> implements Observer<FaceF
     public final void handleAttachResult(FaceFrameData it) {
         ANRTrace.e(18954);
         if (it != null) {
-            SelfiePhotoData selfieData = CameraTransaction.fastCaptureViewModelOf(transaction).getSelfiePhotoData();
+            SelfiePhotoData selfieData = CameraTransaction.fastCaptureViewModelOf(transaction).getCurrentPhotoData();
             if (selfieData != null) {
                 selfieData.setGlOriBitmap(it.getSourceBitmap());
                 selfieData.setGlEffectBitmap(it.getMaskBitmap());
@@ -122,7 +122,7 @@ final class CameraTransaction$onAttachTransaction$2<T> implements Observer<FaceF
                         if (FilterUtils.isPremiumGroupUnlockable(selfieData.getFilter())) {
                             reportFeatures.add("1FIL" + selfieData.getFilter().getFilterId());
                         }
-                        LookMaterial lookMaterial = (LookMaterial) CameraTransaction.lookViewModelOf(transaction).getLookMaterialLive().getValue();
+                        LookMaterial lookMaterial = (LookMaterial) CameraTransaction.lookViewModelOf(transaction).getCurrentMaterial().getValue();
                         if (lookMaterial != null && lookMaterial.isPayLook()) {
                             reportFeatures.add("2LOK" + String.valueOf(lookMaterial.getOnlineId()));
                         }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elrovio.beautyplus.databinding.FragmentMovieFlareBinding;
 import com.elrovio.camera.fastcapture.SelfiePhotoData;
 import com.elrovio.camera.xcamera.cover.CameraConfigViewModel;
-import com.elrovio.camera.xcamera.cover.ProViewModel;
+import com.elrovio.camera.xcamera.cover.TipsViewModel;
 import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunction;
 import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunctionViewModel;
 import com.elrovio.camera.xcamera.cover.bottomFunction.EaseInterpolator;
@@ -147,12 +147,12 @@ public final class MovieFlareFragment extends ViewCacheFragment {
     });
 
     @NonNull
-    private final Lazy proViewModel = LazyKt.lazy(new Function0<ProViewModel>() {
+    private final Lazy proViewModel = LazyKt.lazy(new Function0<TipsViewModel>() {
         @NonNull
         @Override
-        public final ProViewModel invoke() {
+        public final TipsViewModel invoke() {
             ANRTrace.e(10270);
-            ProViewModel proModel = new ViewModelProvider(MovieFlareFragment.this.getFragmentActivity()).get(ProViewModel.class);
+            TipsViewModel proModel = new ViewModelProvider(MovieFlareFragment.this.getFragmentActivity()).get(TipsViewModel.class);
             ANRTrace.a(10270);
             return proModel;
         }
@@ -257,9 +257,9 @@ public final class MovieFlareFragment extends ViewCacheFragment {
     }
 
     @NonNull
-    public final ProViewModel getProViewModel() {
+    public final TipsViewModel getProViewModel() {
         ANRTrace.e(29768);
-        ProViewModel value = (ProViewModel) proViewModel.getValue();
+        TipsViewModel value = (TipsViewModel) proViewModel.getValue();
         ANRTrace.a(29768);
         return value;
     }

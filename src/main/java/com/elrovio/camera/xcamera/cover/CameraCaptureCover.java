@@ -784,7 +784,7 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
             } else {
                 if (Intrinsics.areEqual((Object) view, (Object) getMViewBinding().flMontageAlbum)) {
                     AnalyticsAgent2.logSimpleEvent("montage_create_album");
-                    BpAlbumJumpRouter.Companion.openOneFaceAlbum(getCoverGroup().getMActivity(), new OneFaceAlbumCallback(this));
+                    BpAlbumJumpRouter.Companion.openOneFaceAlbum(getCoverGroup().getMActivity(), new OnMontageSelectedAction(this));
                     return;
                 }
             }

@@ -29,9 +29,9 @@ final class ApplyFilterTask implements Runnable{
     public final void run() {
         ANRTrace.e(6465);
         // Position and filter come from the current list, so a known id needs no manager lookup.
-        if (presenter.getFilterList().containsPosition(filterId)) {
+        if (presenter.getFilterList().containsFilterId(filterId)) {
             int position = presenter.getFilterList().getPosition(filterId);
-            Filter filter = presenter.getFilterList().getFilter(filterId);
+            Filter filter = presenter.getFilterList().findTailFilter(filterId);
             // Not allowed or applyFilter false both end in the rejection path: optional toast plus
             // moving the class position.
             if (FilterUtils.isFilterAllowed(presenter.getFilterMode(), filter) && applyFilter) {

@@ -245,7 +245,7 @@ public class BaseBpCameraViewModel extends BaseVm {
     public final boolean isFrontFacing() {
         // Camera id 1 means front facing. The id is read from the camera that is currently active,
         // regular or AR core.
-        return arCoreCameraSwitchController.isArCoreStateActive() ? cameraSettings.getArCoreCameraId() == 1 : cameraSettings.getCameraId() == 1;
+        return arCoreCameraSwitchController.isArCoreStateActive() ? cameraSettings.getArCoreFaceId() == 1 : cameraSettings.getCameraId() == 1;
     }
 
     public final boolean isCameraInfoReady() {
@@ -537,7 +537,7 @@ public class BaseBpCameraViewModel extends BaseVm {
             if (arCoreCameraSwitchController.isArCoreStateActive()) {
                 // The new id is persisted and cached only for the camera that is currently active.
                 CameraConfig2.setArCoreCameraId(getApplication(), cameraId);
-                cameraSettings.setArCoreCameraId(cameraId);
+                cameraSettings.setArCoreFaceId(cameraId);
             } else {
                 CameraConfig2.setCameraId(getApplication(), cameraId);
                 cameraSettings.setCameraId(cameraId);

@@ -26,7 +26,7 @@ public final class CameraParamsPlugin extends CameraHooks {
         if (params == null) {
             Intrinsics.throwUninitializedPropertyAccessException("cameraParams");
         }
-        String facing = params.getCameraFacing() == Camera.CameraInfo.CAMERA_FACING_FRONT ? "FRONT_FACING" : "BACK_FACING";
+        String facing = params.getCameraId() == Camera.CameraInfo.CAMERA_FACING_FRONT ? "FRONT_FACING" : "BACK_FACING";
         ANRTrace.end(438);
         return facing;
     }

@@ -558,7 +558,7 @@ public final class OnlineMaterial {
             FilterCategoryRange filterCategoryRange;
             for (int i = 0; i < size; i++) {
                 if ((filterCategoryRange = (FilterCategoryRange) sparseArray.valueAt(i)) != null && filterCategoryRange.containsFilterIndex(index - 1 - leadingOffset - primarySize - secondarySize)) {
-                    FilterCategoryEntity filterCategoryEntity4 = filterCategoryRange.getCategoryInfoValue();
+                    FilterCategoryEntity filterCategoryEntity4 = filterCategoryRange.getCategoryInfo();
                     ANRTrace.a(2000);
                     return filterCategoryEntity4;
                 }
@@ -718,7 +718,7 @@ public final class OnlineMaterial {
         SparseArray sparseArray = this.categories;
         FilterCategoryRange filterCategoryRange;
         if (sparseArray != null && (filterCategoryRange = (FilterCategoryRange) sparseArray.get(categoryId)) != null) {
-            int index = filterCategoryRange.getFilterStartIndexValue();
+            int index = filterCategoryRange.getFilterStartIndex();
 
 
             if (leadingFilter != null) {

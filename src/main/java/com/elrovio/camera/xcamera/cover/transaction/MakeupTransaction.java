@@ -524,7 +524,7 @@ public final class MakeupTransaction extends AbsBaseCover2 {
                 // Saving is left to the look view model's decision. The saved value is read back
                 // from the live data, not taken from the argument.
                 if (getLookViewModel().isCurrentDefaultLook()) {
-                    MakeupConfig.INSTANCE.saveBeautyMakeups(
+                    MakeupConfig.INSTANCE.saveMakeups(
                             (SparseArray) ((LiveData) getMakeupViewModel().getBeautyWrappersLive()).getValue());
                 }
                 ANRTrace.end(36206);
@@ -568,7 +568,7 @@ public final class MakeupTransaction extends AbsBaseCover2 {
                         getBpCameraViewModel().applyOverlayMakeup(keyAt, material);
                     }
                     if (getLookViewModel().isCurrentDefaultLook()) {
-                        MakeupConfig.INSTANCE.saveOverlayMakeups(array);
+                        MakeupConfig.INSTANCE.saveColors(array);
                     }
                 }
                 ANRTrace.end(36038);

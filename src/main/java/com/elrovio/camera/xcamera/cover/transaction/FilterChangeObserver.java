@@ -100,13 +100,13 @@ final class FilterChangeObserver<T> implements Observer<Filter> {
                 if (arMaterialInfo != null) {
                     filter = arMaterialInfo.getFilter();
                     if (filter == null) {
-                        filter = FilterTransaction.filterViewModelOf(transaction).getCameraInfo();
+                        filter = FilterTransaction.filterViewModelOf(transaction).getDefaultFilter();
                     }
                 } else {
-                    filter = FilterTransaction.filterViewModelOf(transaction).getCameraInfo();
+                    filter = FilterTransaction.filterViewModelOf(transaction).getDefaultFilter();
                 }
             } else {
-                filter = FilterTransaction.filterViewModelOf(transaction).getCameraInfo();
+                filter = FilterTransaction.filterViewModelOf(transaction).getDefaultFilter();
             }
         }
         // By this point filter is never null, because the fallback chain above ends in the

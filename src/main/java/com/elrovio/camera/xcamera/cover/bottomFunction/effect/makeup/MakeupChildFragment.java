@@ -387,12 +387,12 @@ public final class MakeupChildFragment extends ViewCacheFragment {
         ((LiveData) this.getCameraConfigViewModel().getScreenRatioChangeEvent()).observe(this.getViewLifecycleOwner(), new Observer<Integer>() {
             public void onChanged(@Nullable Integer it) {
                 if (it != null && it == 3) {
-                    MakeupChildFragment.this.getAdapter().setLightMode(true);
+                    MakeupChildFragment.this.getAdapter().setDarkTheme(true);
                     MakeupChildFragment.this.getPresetItemDecoration().getHighlightPaint().setColor(1308622847);
                     ((MultiTypeAdapter) MakeupChildFragment.this.getAdapter()).refreshAllWithPayload(
                             MakeupAdapter.Companion.getThemePayload());
                 } else {
-                    MakeupChildFragment.this.getAdapter().setLightMode(false);
+                    MakeupChildFragment.this.getAdapter().setDarkTheme(false);
                     MakeupChildFragment.this.getPresetItemDecoration().getHighlightPaint().setColor(855638016);
                     ((MultiTypeAdapter) MakeupChildFragment.this.getAdapter()).refreshAllWithPayload(
                             MakeupAdapter.Companion.getThemePayload());

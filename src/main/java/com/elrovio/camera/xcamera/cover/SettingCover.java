@@ -553,7 +553,7 @@ public final class SettingCover
               switchButton.setOpenWithoutAnimation(fastCaptureEnabled);
             }
           }
-          List<BeautyFaceBodyEntity> entities = getBeautyViewModel().getDataEvent().getValue();
+          List<BeautyFaceBodyEntity> entities = getBeautyViewModel().getEntitiesLiveData().getValue();
           if (entities != null)
           {
             for (BeautyFaceBodyEntity entity : entities)

@@ -9,16 +9,19 @@ import androidx.annotation.WorkerThread;
 import com.elrovio.beautyplus.face.FaceUtil;
 import com.elrovio.camera.xcamera.bean.FaceFrameData;
 import com.renvozo.core.types.FaceData;
+import com.renvozo.library.camera.MTCamera;
+import com.renvozo.library.imagereader.ParallelDetector;
+import com.renvozo.library.preview.pipeline.SimpleCaptureCallback;
 import com.renvozo.mtlab.MTAiInterface.MTAiEngineResult;
 import com.renvozo.mtlab.MTAiInterface.MTFaceModule.MTFaceResult;
 
 import java.util.Map;
 
 /**
- * Delivers face frames; in dual sync mode it pairs the d and b bitmaps so each delivery carries
- * both.
+ * Delivers face frames; in dual sync mode it pairs the original and effect bitmaps so each
+ * delivery carries both.
  */
-public abstract class FaceFrameProcessor extends com.renvozo.library.n.a.p.b.e_2 {
+public abstract class FaceFrameProcessor extends SimpleCaptureCallback {
     private FaceData faceData;
     private MTFaceResult lastFaceResult;
     private boolean dualFrameMode;
@@ -56,13 +59,12 @@ public abstract class FaceFrameProcessor extends com.renvozo.library.n.a.p.b.e_2
 
     // In synced dual-frame mode the preview and captured bitmaps are paired before delivery.
     @Override
-    public void b(@Nullable Bitmap bitmap, int orientation, @Nullable com.renvozo.library.n.a.s.a.b result) {
-        super.b(bitmap, orientation, result);
+    public void onEffectBitmapCaptured(@Nullable Bitmap bitmap, int orientation, @Nullable ParallelDetector.ResultHolder result) {
         MTFaceResult faceResult;
         if (!this.dualFrameMode || !this.syncMode) {
             faceResult = null;
             if (result != null) {
-                Map resultMap = result.a;
+                Map resultMap = result.values;
                 if (resultMap != null) {
                     MTAiEngineResult engineResult = (MTAiEngineResult) resultMap.get("MTAiEngineDetectorManager_mtai");
                     if (engineResult != null) {
@@ -74,18 +76,18 @@ public abstract class FaceFrameProcessor extends com.renvozo.library.n.a.p.b.e_2
         } else if (this.pendingFront == null) {
             this.pendingBack = bitmap;
         } else {
-            // The face result saved by d is used because b's own result is ignored in paired mode.
+            // The face result saved with the original is used because the effect frame's own result is
+            // ignored in paired mode.
             onFrameReady(new FaceFrameData(this.pendingFront, bitmap, convertFaceData(this.lastFaceResult), this.lastFaceResult, orientation));
             this.pendingFront = null;
         }
     }
 
     @Override
-    public void d(@Nullable Bitmap bitmap, int orientation, @Nullable com.renvozo.library.n.a.s.a.b result) {
-        super.d(bitmap, orientation, result);
+    public void onOriginalBitmapCaptured(@Nullable Bitmap bitmap, int orientation, @Nullable ParallelDetector.ResultHolder result) {
         MTFaceResult faceResult = null;
         if (result != null) {
-            Map resultMap = result.a;
+            Map resultMap = result.values;
             if (resultMap != null) {
                 MTAiEngineResult engineResult = (MTAiEngineResult) resultMap.get("MTAiEngineDetectorManager_mtai");
                 if (engineResult != null) {
@@ -93,18 +95,36 @@ public abstract class FaceFrameProcessor extends com.renvozo.library.n.a.p.b.e_2
                 }
             }
         }
-        // d frames are delivered rotated 90 degrees more than reported, e.g. 270 becomes 0.
+        // Original frames are delivered rotated 90 degrees more than reported, e.g. 270 becomes 0.
         int rotation = (orientation + 90) % 360;
         if (!this.syncMode || !this.dualFrameMode) {
             onFrameReady(new FaceFrameData(bitmap, bitmap, convertFaceData(faceResult), faceResult, rotation));
             return;
         }
         this.lastFaceResult = faceResult;
-        // pendingBack is never cleared here, so a later d pairs with the same held b bitmap.
+        // pendingBack is never cleared here, so a later original pairs with the same held effect bitmap.
         if (this.pendingBack == null) {
             this.pendingFront = bitmap;
             return;
         }
         onFrameReady(new FaceFrameData(bitmap, this.pendingBack, convertFaceData(faceResult), this.lastFaceResult, rotation));
+    }
+
+    // Only the captured original and effect bitmaps carry the face frame; previews and raw camera
+    // data are not used here.
+    @Override
+    public void onBitmapPreview(Bitmap bitmap, int rotation, ParallelDetector.ResultHolder result) {
+    }
+
+    @Override
+    public void onBitmapCaptured(Bitmap bitmap, int rotation, ParallelDetector.ResultHolder result) {
+    }
+
+    @Override
+    public void onEffectDataCaptured(MTCamera.CameraData cameraData, int frameIndex, ParallelDetector.ResultHolder resultHolder) {
+    }
+
+    @Override
+    public void onOriginalDataCaptured(MTCamera.CameraData cameraData, int frameIndex, ParallelDetector.ResultHolder resultHolder) {
     }
 }

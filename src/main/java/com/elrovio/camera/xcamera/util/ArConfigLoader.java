@@ -312,7 +312,7 @@ public final class ArConfigLoader {
         // info has AR type 1.
         if (isJustDoTest || arMaterial.getBeautyLevel() < 0) {
             //不处理了
-        } else if (arMaterial.getArMaterialInfo() != null && arMaterial.getArMaterialInfo().getArType() == 1) {
+        } else if (arMaterial.getArMaterialInfo() != null && arMaterial.getArMaterialInfo().isTypeOne()) {
             //类型为1的素材不处理
         } else {
             abTestArParam = ArParamLoader.createAbTestArParam();

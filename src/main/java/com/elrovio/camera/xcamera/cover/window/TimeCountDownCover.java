@@ -133,7 +133,7 @@ public final class TimeCountDownCover extends AbsLazyCover<CoverTimeCountDownBin
     	ANRTrace.e(24822);
         CountdownHelper countdownHelper = this.countDownHelper;
         if (countdownHelper != null) {
-            countdownHelper.clear();
+            countdownHelper.cancel();
         }
         ANRTrace.a(24822);
     }

@@ -349,7 +349,7 @@ public class ArGroupDownloader {
                         material.setDownloadTime(System.currentTimeMillis());
                         material.setEndUseTime(System.currentTimeMillis());
                         materialDao.update(material);
-                        FilterItem filterItem = ArConfigLoader.INSTANCE.loadInfo(material);
+                        FilterItem filterItem = ArConfigLoader.INSTANCE.loadArConfig(material);
                         material.setArMaterialInfo(filterItem);
                         MainThread2.post(() -> notifyDownloaded(material));
                     }

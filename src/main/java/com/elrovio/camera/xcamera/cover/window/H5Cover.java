@@ -334,7 +334,7 @@ public final class H5Cover extends AbsLazyCover<CoverH5Binding> implements View.
         }
         ((ComponentActivity) getCoverGroup().getMActivity()).getLifecycle().addObserver(this);
 
-        inflateCover();
+        inflateLazily();
         GlideProxy.with(getCoverGroup().getMActivity())
                 .load(CameraConfig2.getSelfieViewIconLink(getCoverGroup().getMActivity()))
                 .into(getViewBinding() == null ? null : getViewBinding().ivH5Entry);

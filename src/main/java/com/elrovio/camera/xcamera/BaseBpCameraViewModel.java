@@ -551,7 +551,7 @@ public class BaseBpCameraViewModel extends BaseVm {
         MTCamera.PreviewParams previewParams = this.camera.getPreviewParams();
         // The ratio is applied to a copy of the preview params first. The stored ratio and the
         // LiveData change only when the camera accepts the params.
-        cameraSettings.applyPictureRatio(previewParams, pictureRatio);
+        cameraSettings.applyCaptureMode(previewParams, pictureRatio);
         if (this.camera.setPreviewParams(previewParams)) {
             cameraSettings.setPictureRatio(pictureRatio);
             pictureRatioLiveData.setValue(pictureRatio);

@@ -61,7 +61,7 @@ public final class CameraParams {
      * Only bit 2 of mask is checked; when set, the instance's own pictureRatio replaces the
      * argument.
      */
-    public static void applyCaptureMode$default(CameraParams cameraParams, MTCamera.r previewParams, int pictureRatio, int mask, Object marker) {
+    public static void applyCaptureMode$default(CameraParams cameraParams, MTCamera.PreviewParams previewParams, int pictureRatio, int mask, Object marker) {
         ANRTrace.e(4759);
         if ((mask & 2) != 0) {
             pictureRatio = cameraParams.pictureRatio;
@@ -289,7 +289,7 @@ public final class CameraParams {
     /**
      * Does nothing on a null target; ratio values other than 1, 2 or 3 leave it unchanged.
      */
-    public final void applyCaptureMode(@Nullable MTCamera.r $this$applyCaptureMode, int pictureRatio) {
+    public final void applyCaptureMode(@Nullable MTCamera.PreviewParams $this$applyCaptureMode, int pictureRatio) {
         ANRTrace.e(4758);
         if ($this$applyCaptureMode == null) {
             ANRTrace.a(4758);
@@ -297,25 +297,26 @@ public final class CameraParams {
         }
         if (pictureRatio != 1) {
             if (pictureRatio != 2) {
-                // Ratio 3 clears d, c, e and h; ratios 1 and 2 touch only i, d and h.
+                // Ratio 3 clears the top margin, the offsets and the align mode; ratios 1 and 2 set
+                // only the aspect ratio, the top margin and the align mode.
                 if (pictureRatio == 3) {
-                    $this$applyCaptureMode.i = MTCamera.d_2.a;
-                    $this$applyCaptureMode.d = 0;
-                    $this$applyCaptureMode.c = 0;
-                    $this$applyCaptureMode.e = 0;
-                    $this$applyCaptureMode.h = 0;
+                    $this$applyCaptureMode.aspectRatio = MTCamera.AspectRatio.FULL_SCREEN;
+                    $this$applyCaptureMode.previewMarginTop = 0;
+                    $this$applyCaptureMode.previewOffsetY = 0;
+                    $this$applyCaptureMode.displayOffsetY = 0;
+                    $this$applyCaptureMode.alignMode = 0;
                 }
             } else {
-                $this$applyCaptureMode.i = MTCamera.d_2.g;
-                // The offset depends on the ratio, so ratios 1 and 2 can give different values of
-                // d.
-                $this$applyCaptureMode.d = CameraConfigViewModel.layoutCalculator.getRatioTopOffset(pictureRatio);
-                $this$applyCaptureMode.h = 1;
+                $this$applyCaptureMode.aspectRatio = MTCamera.AspectRatio.RATIO_1_1;
+                // The offset depends on the ratio, so ratios 1 and 2 can give different top
+                // margins.
+                $this$applyCaptureMode.previewMarginTop = CameraConfigViewModel.layoutCalculator.getRatioTopOffset(pictureRatio);
+                $this$applyCaptureMode.alignMode = 1;
             }
         } else {
-            $this$applyCaptureMode.i = MTCamera.d_2.e;
-            $this$applyCaptureMode.d = CameraConfigViewModel.layoutCalculator.getRatioTopOffset(pictureRatio);
-            $this$applyCaptureMode.h = 1;
+            $this$applyCaptureMode.aspectRatio = MTCamera.AspectRatio.RATIO_4_3;
+            $this$applyCaptureMode.previewMarginTop = CameraConfigViewModel.layoutCalculator.getRatioTopOffset(pictureRatio);
+            $this$applyCaptureMode.alignMode = 1;
         }
         ANRTrace.a(4758);
     }

@@ -125,7 +125,7 @@ public class XCamera extends MTCamera.CameraConfigurator {
     protected MTCamera.PreviewParams applyCameraParams(@NonNull MTCamera.PreviewParams previewParams) {
         ANRTrace.begin(36605);
         CameraParams params = cameraParams;
-        params.applyPreviewParams(previewParams, params.getPreviewConfig());
+        params.applyCaptureMode(previewParams, params.getPictureRatio());
         ANRTrace.end(36605);
         return previewParams;
     }

@@ -131,7 +131,7 @@ public class XCamera extends MTCamera.CameraConfigurator {
     }
 
     @Override
-    protected MTCamera.PictureInfo selectPreviewSize(@NonNull MTCamera.CameraInfo cameraInfo, @Nullable final MTCamera.FrameInfo frameInfo) {
+    public MTCamera.PictureInfo selectPreviewSize(@NonNull MTCamera.CameraInfo cameraInfo, @Nullable final MTCamera.FrameInfo frameInfo) {
         ANRTrace.begin(36603);
         // A null frame falls back to 640x480, so the aspect ratio passed on is 4:3.
         MTCamera.FrameInfo realFrameInfo = frameInfo == null ? new MTCamera.FrameInfo(640, 480) : frameInfo;

@@ -552,7 +552,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                     // The function's ordinal is mapped through MontageIndexMap. Entries that map
                     // to 1 or 2 hide the bar and return before the capturing check below. Every
                     // other entry, and null, falls through to it.
-                    int i = MontageIndexMap.montageIndexes[bottomFunction.ordinal()];
+                    int i = MontageIndexMap.montageMapping[bottomFunction.ordinal()];
                     if (i == 1) {
                         RelativeLayout relativeLayout = getViewBinding().rlTopBar;
                         Intrinsics.checkNotNullExpressionValue(relativeLayout, "mViewBinding.rlTopBar");

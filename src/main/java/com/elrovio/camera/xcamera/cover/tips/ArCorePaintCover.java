@@ -196,7 +196,7 @@ public final class ArCorePaintCover extends AbsLazyCover<LayoutArCorePaintBindin
                             // bottomOffset = 300px on a 3x screen, the margin is 300 + 186 =
                             // 486px. The offset is read on every show, so layout changes are
                             // picked up the next time.
-                            ViewUtils2.setBottomMargin(view, ArCorePaintCover.this.getBottomViewModel().getLayoutConfig().bottomOffset + DeviceUtils.dpToPxInt(62.0f));
+                            ViewUtils2.setBottomMargin(view, ArCorePaintCover.this.getBottomViewModel().getLayoutConfig().bottomHeight + DeviceUtils.dpToPxInt(62.0f));
                             LayoutArCorePaintBinding layoutArCorePaintBinding2 = (LayoutArCorePaintBinding) ArCorePaintCover.this.getLazyBinding();
                             if (layoutArCorePaintBinding2 != null) {
                                 View root = layoutArCorePaintBinding2.getRoot();

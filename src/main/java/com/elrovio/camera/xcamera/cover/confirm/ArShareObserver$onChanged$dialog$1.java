@@ -91,7 +91,7 @@ final class ArShareObserver$onChanged$dialog$1 extends Lambda implements Functio
                     @Override
                     public void onShareFinished() {
                         ANRTrace.e(7268);
-                        ArGroupDownloader.getInstance().setShareMaterial((ArMaterial) ShareButtonAction.this.owner.pair.getFirst());
+                        ArGroupDownloader.getInstance().refreshMaterial((ArMaterial) ShareButtonAction.this.owner.pair.getFirst());
                         // Index 2 is turned into 0 before the result is saved, so 2 is never the
                         // index passed to saveResult.
                         if (ConfirmTransaction.accessSelectedIndex(ShareButtonAction.this.owner.observer.transaction) == 2) {

@@ -98,7 +98,7 @@ final class ArShareObserver$onChanged$dialog$1 extends Lambda implements Functio
                             ConfirmTransaction.accessSetSelectedIndex(ShareButtonAction.this.owner.observer.transaction, 0);
                         }
                         ConfirmTransaction.accessConfirmViewModel(ShareButtonAction.this.owner.observer.transaction)
-                                .saveResult(ConfirmTransaction.accessSelectedIndex(ShareButtonAction.this.owner.observer.transaction));
+                                .saveWithMode(ConfirmTransaction.accessSelectedIndex(ShareButtonAction.this.owner.observer.transaction));
                         ANRTrace.a(7268);
                     }
                 });

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elrovio.beautyplus.databinding.FragmentMovieFlareBinding;
 import com.elrovio.camera.fastcapture.SelfiePhotoData;
 import com.elrovio.camera.xcamera.cover.CameraConfigViewModel;
-import com.elrovio.camera.xcamera.cover.TipsViewModel;
 import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunction;
 import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunctionViewModel;
 import com.elrovio.camera.xcamera.cover.bottomFunction.EaseInterpolator;
@@ -147,12 +146,12 @@ public final class MovieFlareFragment extends ViewCacheFragment {
     });
 
     @NonNull
-    private final Lazy proViewModel = LazyKt.lazy(new Function0<TipsViewModel>() {
+    private final Lazy proViewModel = LazyKt.lazy(new Function0<com.elrovio.camera.xcamera.cover.TipsViewModel>() {
         @NonNull
         @Override
-        public final TipsViewModel invoke() {
+        public final com.elrovio.camera.xcamera.cover.TipsViewModel invoke() {
             ANRTrace.e(10270);
-            TipsViewModel proModel = new ViewModelProvider(MovieFlareFragment.this.getFragmentActivity()).get(TipsViewModel.class);
+            com.elrovio.camera.xcamera.cover.TipsViewModel proModel = new ViewModelProvider(MovieFlareFragment.this.getFragmentActivity()).get(com.elrovio.camera.xcamera.cover.TipsViewModel.class);
             ANRTrace.a(10270);
             return proModel;
         }
@@ -257,9 +256,9 @@ public final class MovieFlareFragment extends ViewCacheFragment {
     }
 
     @NonNull
-    public final TipsViewModel getProViewModel() {
+    public final com.elrovio.camera.xcamera.cover.TipsViewModel getProViewModel() {
         ANRTrace.e(29768);
-        TipsViewModel value = (TipsViewModel) proViewModel.getValue();
+        com.elrovio.camera.xcamera.cover.TipsViewModel value = (com.elrovio.camera.xcamera.cover.TipsViewModel) proViewModel.getValue();
         ANRTrace.a(29768);
         return value;
     }

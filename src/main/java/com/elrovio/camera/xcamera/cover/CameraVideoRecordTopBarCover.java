@@ -269,7 +269,7 @@ public final class CameraVideoRecordTopBarCover extends AbsLazyCover<CoverCamera
                 ANRTrace.end(15447);
             }
 
-            public void onChanged(Object obj) {
+            public void onChanged(Integer obj) {
                 ANRTrace.begin(15446);
                 a((Integer) obj);
                 ANRTrace.end(15446);
@@ -305,7 +305,7 @@ public final class CameraVideoRecordTopBarCover extends AbsLazyCover<CoverCamera
                 ANRTrace.end(12986);
             }
 
-            public void onChanged(Object obj) {
+            public void onChanged(Boolean obj) {
                 ANRTrace.begin(12985);
                 a((Boolean) obj);
                 ANRTrace.end(12985);
@@ -366,7 +366,7 @@ public final class CameraVideoRecordTopBarCover extends AbsLazyCover<CoverCamera
                 ANRTrace.end(35467);
             }
 
-            public void onChanged(Object obj) {
+            public void onChanged(String obj) {
                 ANRTrace.begin(35466);
                 a((String) obj);
                 ANRTrace.end(35466);
@@ -402,7 +402,7 @@ public final class CameraVideoRecordTopBarCover extends AbsLazyCover<CoverCamera
                 ANRTrace.end(24578);
             }
 
-            public void onChanged(Object obj) {
+            public void onChanged(Boolean obj) {
                 ANRTrace.begin(24577);
                 a((Boolean) obj);
                 ANRTrace.end(24577);

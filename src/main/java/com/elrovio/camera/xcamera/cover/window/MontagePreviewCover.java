@@ -311,7 +311,7 @@ public final class MontagePreviewCover extends AbsLazyCover<CoverMontagePreviewB
         ANRTrace.enter(18034);
         getArViewModel().getSelectedMaterialLiveData().observe(getCoverGroup().getMActivity(), new Observer<ArMaterial>() {
             @Override
-            public void onChanged(Object t) {
+            public void onChanged(ArMaterial t) {
                 ANRTrace.enter(16794);
                 handleMaterial((ArMaterial) t);
                 ANRTrace.exit(16794);
@@ -366,7 +366,7 @@ public final class MontagePreviewCover extends AbsLazyCover<CoverMontagePreviewB
         });
         getMontageDressUpViewModel().getDressUpLiveData().observe(getCoverGroup().getMActivity(), new Observer<Boolean>() {
             @Override
-            public void onChanged(Object t) {
+            public void onChanged(Boolean t) {
                 ANRTrace.enter(22567);
                 handleDressUp((Boolean) t);
                 ANRTrace.exit(22567);
@@ -440,7 +440,7 @@ public final class MontagePreviewCover extends AbsLazyCover<CoverMontagePreviewB
         // has not been inflated yet.
         getBottomFunctionViewModel().getFunctionLiveData().observe(getCoverGroup().getMActivity(), new Observer<BottomFunction>() {
             @Override
-            public void onChanged(Object t) {
+            public void onChanged(BottomFunction t) {
                 ANRTrace.enter(18998);
                 handleFunction((BottomFunction) t);
                 ANRTrace.exit(18998);
@@ -455,7 +455,7 @@ public final class MontagePreviewCover extends AbsLazyCover<CoverMontagePreviewB
         });
         getCameraCaptureViewModel().getCameraCaptureModeEvent().observe(getCoverGroup().getMActivity(), new Observer<Integer>() {
             @Override
-            public void onChanged(Object t) {
+            public void onChanged(Integer t) {
                 ANRTrace.enter(10357);
                 handleMode((Integer) t);
                 ANRTrace.exit(10357);
@@ -475,7 +475,7 @@ public final class MontagePreviewCover extends AbsLazyCover<CoverMontagePreviewB
         });
         getCameraCaptureViewModel().getCameraVideoChangeEvent().observe(getCoverGroup().getMActivity(), new Observer<Integer>() {
             @Override
-            public void onChanged(Object t) {
+            public void onChanged(Integer t) {
                 ANRTrace.enter(42100);
                 handleCaptureMode((Integer) t);
                 ANRTrace.exit(42100);
@@ -505,7 +505,7 @@ public final class MontagePreviewCover extends AbsLazyCover<CoverMontagePreviewB
         // before inflation are not replayed here.
         getBottomFunctionViewModel().getLayoutLiveData().observe(getCoverGroup().getMActivity(), new Observer<BottomFunctionViewModel.BottomLayout>() {
             @Override
-            public void onChanged(Object t) {
+            public void onChanged(BottomFunctionViewModel.BottomLayout t) {
                 ANRTrace.enter(31752);
                 handleLayout((BottomFunctionViewModel.BottomLayout) t);
                 ANRTrace.exit(31752);
@@ -546,7 +546,7 @@ public final class MontagePreviewCover extends AbsLazyCover<CoverMontagePreviewB
         });
         getBottomFunctionViewModel().getVisibleLiveData().observe(getCoverGroup().getMActivity(), new Observer<Boolean>() {
             @Override
-            public void onChanged(Object t) {
+            public void onChanged(Boolean t) {
                 ANRTrace.enter(21251);
                 handleVisible((Boolean) t);
                 ANRTrace.exit(21251);

@@ -71,7 +71,7 @@ final class ShareDialogConfigurer extends Lambda implements Function1 {
         XDialogKt.addPositiveButton(config, shareText, new ShareDialogClickHandler(this));
         // Only the bitmap and the 24 flag argument are set here. The other PictureConfig
         // parameters are left as null or 0.
-        config.setPictureConfig(new PictureConfig(null, null, shareBitmap, 0.0f, null, 24, null));
+        config.setPictureConfig(new PictureConfig(null, null, shareBitmap, 1.0f, null));
         XDialogKt.popupCenter(config);
         ANRTrace.exit(34544);
     }

@@ -109,7 +109,7 @@ final class ArShareObserver$onChanged$dialog$1 extends Lambda implements Functio
         XDialogKt.positiveButton(config, shareText, new ShareButtonAction(this));
         // The watermarked bitmap is used as the dialog preview; 24 is the default bit mask for the
         // other fields left null.
-        config.setPictureConfig(new PictureConfig(null, null, this.shareBitmap, 0.0F, null, 24, null));
+        config.setPictureConfig(new PictureConfig(null, null, this.shareBitmap, 1.0f, null));
         XDialogKt.addCloseButton(config);
         ANRTrace.a(26877);
     }

@@ -95,7 +95,7 @@ final class CameraTransaction$onAttachTransaction$2$ShareDialogAction extends La
         });
         // Only the bitmap is set; the remaining picture fields use defaults chosen by the bit mask
         // 24.
-        videoPictureTipsDialogConfig.setPictureConfig(new PictureConfig(null, null, this.$shareBitmap, 0.0f, null, 24, null));
+        videoPictureTipsDialogConfig.setPictureConfig(new PictureConfig(null, null, this.$shareBitmap, 1.0f, null));
         XDialogKt.popupCenter(videoPictureTipsDialogConfig);
         ANRTrace.a(5431);
     }

@@ -366,7 +366,7 @@ public class ArGroupDownloader {
         filePathBuilder.append(ArMaterialUtils.getFileNameFromUrl(material.getDbgUrl()));
         File file = new File(filePathBuilder.toString());
         if (file.exists()) {
-            FileUtils.deleteFile(file, true);
+            FileUtils.deleteFiles(file, true);
         }
         material.setIsBgDownload(0);
     }
@@ -381,7 +381,7 @@ public class ArGroupDownloader {
         filePathBuilder.append(material.getNumber());
         File file = new File(filePathBuilder.toString());
         if (file.exists()) {
-            FileUtils.deleteFile(file, true);
+            FileUtils.deleteFiles(file, true);
         }
     }
 
@@ -395,7 +395,7 @@ public class ArGroupDownloader {
         filePathBuilder.append(material.getNumber());
         File file = new File(filePathBuilder.toString());
         if (file.exists()) {
-            FileUtils.deleteFile(file, true);
+            FileUtils.deleteFiles(file, true);
         }
     }
 

@@ -50,12 +50,12 @@ final class ApplyFilterTask implements Runnable{
                 index.setFilterId(filterId);
                 // NO_POSITION for both positions since the filter has no slot in the loaded list.
                 index.setSelectPosition(RecyclerView.NO_POSITION, RecyclerView.NO_POSITION, 1);
-                // mask 30: only the index is passed, the four flags keep their default values
-                BeautyFilterViewModel.applyFilterIndex(presenter, index, false, false, false, false, 30, null);
+                // Only the index is passed; the four flags keep their defaults (true, true, true, false)
+                presenter.applyFilterIndex(index, true, true, true, false);
                 presenter.reportFilterClick(filter, true);
             } else {
-                // mask 31: every argument keeps its default value
-                BeautyFilterViewModel.applyFilterIndex(presenter, null, false, false, false, false, 31, null);
+                // Every argument keeps its default: the current index, rebuilt and synced
+                presenter.applyFilterIndex();
                 // Rejection is delayed 500 ms so it runs after the index reset above; getPosition
                 // is read now for an id not in the list.
                 MainThread2.postToMainDelayed(new ApplyFilterFallback(this, presenter.getFilterList().getPosition(filterId)), 500L);

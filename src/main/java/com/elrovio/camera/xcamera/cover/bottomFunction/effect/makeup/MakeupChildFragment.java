@@ -168,7 +168,7 @@ public final class MakeupChildFragment extends ViewCacheFragment {
      * of the materials.
      */
     @NonNull
-    private VisibleItemScrollListener<String> selectionHelper = new VisibleItemScrollListener<String>(null, true, 1, null) {
+    private VisibleItemScrollListener<String> selectionHelper = new VisibleItemScrollListener<String>(new HashMap<>(32), true) {
 
         @Override
         public boolean canReport() {

@@ -29,7 +29,7 @@ public final class FilterManagerTitleHolder extends BaseViewHolder<Filter> {
 
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(parent, "parent");
-        ItemFilterManagerTitleBinding binding = ItemFilterManagerTitleBinding.bind(this.itemView);
+        ItemFilterManagerTitleBinding binding = ItemFilterManagerTitleBinding.from(this.itemView);
         this.viewBinding = binding;
         // Applies the binding right away so the new view has its initial state.
         binding.executePendingBindings();

@@ -67,7 +67,7 @@ public final class ConfirmTransaction extends AbsBaseCover2 implements AdActionL
     private final Lazy<CameraCaptureViewModel> cameraCaptureViewModel = LazyKt.lazy(new CameraViewModelInitializer(this));
     private final Lazy<SelfiePhotoViewModel> confirmViewModel = LazyKt.lazy(new ConfirmViewModelInitializer(this));
     private @NonNull
-    final Lazy<AdCapture> feedbackManager = LazyKt.lazy(ConfirmTransaction$feedbackManager$2.INSTANCE);
+    final Lazy<AdCapture> feedbackManager = LazyKt.lazy(AdCapture::new);
     /**
      * The ad dialog or pop window built in showAd; it is cleared in the finish observer and read
      * by the ad listener and by ShareActionListener.

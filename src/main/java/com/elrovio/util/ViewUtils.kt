@@ -576,7 +576,7 @@ val Int.dpf: Float get() = dpToPxF()
 
 val Float.dpf: Float get() = dpToPxF()
 
-val Int.resColor: Int get() = getResColor(this)
+val Int.resColor: Int @JvmName("resColorOf") get() = getResColor(this)
 
 fun Int.resString(): String = getResString(this)
 

@@ -52,7 +52,7 @@ import java.lang.ref.WeakReference
  * photo-repair image when no ad is loaded. The adSlot flags isPrimaryEnabled and
  * isSecondaryEnabled gate whether a bind requests an ad at all.
  */
-class HomeBannerAdModuleVH (val context: Context, val parent: ViewGroup) : BaseHomeModuleVH<ContentModule>(context, parent, ResLAYOUT.item_home_ad_banner_module) {
+class HomeBannerAdModuleVH (context: Context, val parent: ViewGroup) : BaseHomeModuleVH<ContentModule>(context, parent, ResLAYOUT.item_home_ad_banner_module) {
     private var scaleRatio: Float = 0f
     var adShowing: Boolean = false
     var maxAdWidth: Int = 0

@@ -21,7 +21,7 @@ import com.res.provider.ResSTRING
 /**
  * @Description : 滤镜分组列表
  */
-class FilterGroupViewHolder(val context: Context, parent: ViewGroup) :
+class FilterGroupViewHolder(context: Context, parent: ViewGroup) :
     BaseViewHolder<FilterGroup>(context, parent, ResLAYOUT.item_shop_filter_group) {
 
     private var viewBinding: ItemShopFilterGroupBinding

@@ -21,7 +21,7 @@ import com.renvozo.template.bean.FilterGroup
 import com.res.provider.ResLAYOUT
 import com.res.provider.ResSTRING
 
-class FilterStoreDetailViewHolder(val context: Context, parent: ViewGroup) :
+class FilterStoreDetailViewHolder(context: Context, parent: ViewGroup) :
     BaseViewHolder<Filter>(context, parent, ResLAYOUT.item_shop_detail) {
     /**
      * The holder keeps one binding for its lifetime.

@@ -26,7 +26,7 @@ import com.res.provider.ResCOLOR
 import com.res.provider.ResLAYOUT
 import com.res.provider.ResSTRING
 
-class StickerStoreDetailHeaderHolder(val context: Context, val parent: ViewGroup) :
+class StickerStoreDetailHeaderHolder(context: Context, val parent: ViewGroup) :
         BaseViewHolder<StickerGroup>(context, parent, ResLAYOUT.item_sticker_shop_detail_header) {
 
     private val viewBinding: ItemStickerShopDetailHeaderBinding by lazy {

@@ -25,7 +25,7 @@ import com.res.ANRTrace
 import com.res.provider.ResDRAWABLE
 import com.res.provider.ResLAYOUT
 
-class StickerStoreGroupViewHolder(val context: Context, parent: ViewGroup) :
+class StickerStoreGroupViewHolder(context: Context, parent: ViewGroup) :
         BaseViewHolder<StickerGroup>(context, parent, ResLAYOUT.item_shop_sticker_group) {
 
     private var viewBinding: ItemShopStickerGroupBinding = ItemShopStickerGroupBinding.bind(itemView)

@@ -88,7 +88,7 @@ public class ScoreDialogHelper implements DialogManager.ScoreDialogCallback {
                         .setImageUrl(config.getImageUrl())
                         .setListener(new ScoreDialog.ScoreDialogListener() {
                             @Override
-                            public void onNotNow() {
+                            public void onClose() {
                                 // 不给好评
 
                                 String abcode = config.getAbCode() + "";
@@ -97,17 +97,17 @@ public class ScoreDialogHelper implements DialogManager.ScoreDialogCallback {
                                 AnalyticsAgent2.logEvent("Sscore_NotNow", map);
 
                                 if (listener != null) {
-                                    listener.onNotNow();
+                                    listener.onClose();
                                 }
                             }
 
                             @Override
-                            public void onFeedback() {
+                            public void onOtherAction() {
                                 // 提交反馈
                             }
 
                             @Override
-                            public void onSubmit(Context context, int score) {
+                            public void onRated(Context context, int score) {
                                 // 允许好评
 
                                 saveLearnCount(context, 2, beauty);
@@ -119,7 +119,7 @@ public class ScoreDialogHelper implements DialogManager.ScoreDialogCallback {
                                 AnalyticsAgent2.logEvent("Sscore_Submit", map);
 
                                 if (listener != null) {
-                                    listener.onSubmit(context, score);
+                                    listener.onRated(context, score);
                                 }
                             }
                         });

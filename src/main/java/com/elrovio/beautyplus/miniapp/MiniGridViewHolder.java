@@ -58,21 +58,21 @@ public class MiniGridViewHolder extends BaseViewHolder<MiniAppItem> {
             }
             // If building the tagged label throws, only the plain name is shown.
             try {
-                XSpanUtils xSpanUtils = new XSpanUtils().append(data.name);
-                if (data.isAi()) {
+                XSpanUtils xSpanUtils = new XSpanUtils().append(data.gridTitle);
+                if (data.isTrial()) {
                     xSpanUtils.appendSpace(DeviceUtils.dpToPxInt(3))
                             .appendImage(ResDRAWABLE.miniapp_icon_tag_ai, 2);
                 }
-                if (data.isPlus()) {
+                if (data.isBadged()) {
                     xSpanUtils.appendSpace(DeviceUtils.dpToPxInt(3))
                             .appendImage(ResDRAWABLE.miniapp_icon_tag_plus, 2);
                 }
                 binding.nameText.setText(xSpanUtils.create());
             } catch (Exception e) {
-                binding.nameText.setText(data.name);
+                binding.nameText.setText(data.gridTitle);
             }
             binding.iconImage.setImageResource(data.getIconRes());
-            ViewUtils2.setVisible(binding.maskView, data.isShowMask());
+            ViewUtils2.setVisible(binding.maskView, data.isPremium());
             updateDownloadState(data);
         }
         ANRTrace.end(17913);
@@ -86,13 +86,13 @@ public class MiniGridViewHolder extends BaseViewHolder<MiniAppItem> {
         }
         // Skips holders no longer attached to an adapter position.
         if (getAdapterPosition() >= 0) {
-            if (data.isNeedDownload() && !data.isDownloaded()) {
+            if (data.isHandover() && !data.isHandoverAvailable()) {
                 // Progress in 1..100 shows the progress view; 0 or out-of-range shows the cover
                 // image while a download is still needed.
-                if (data.getProgress() > 0 && data.getProgress() <= 100) {
+                if (data.getExposureCount() > 0 && data.getExposureCount() <= 100) {
                     ViewUtils2.setVisible(binding.progressView, true);
                     ViewUtils2.setVisible(binding.coverImage, false);
-                    binding.progressView.setProgress(data.getProgress());
+                    binding.progressView.setProgress(data.getExposureCount());
                 } else {
                     ViewUtils2.setVisible(binding.progressView, false);
                     ViewUtils2.setVisible(binding.coverImage, true);

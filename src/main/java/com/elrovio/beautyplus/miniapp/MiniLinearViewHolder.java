@@ -34,12 +34,12 @@ public class MiniLinearViewHolder extends BaseViewHolder<MiniAppItem> {
         } else {
             MiniAppItem data = item.getData();
             binding.thirdIcon.setImageResource(data.getIconRes());
-            binding.subtitleText.setText(data.getSubtitle());
+            binding.subtitleText.setText(data.getContent());
             binding.titleText.setText(data.getTitle());
-            ViewUtils2.setVisible(binding.fifthIcon, data.isPlus());
-            ViewUtils2.setVisible(binding.secondIcon, data.isAi());
-            ViewUtils2.setVisible(binding.fourthIcon, data.isFourthIconVisible());
-            ViewUtils2.setVisible(binding.divider, data.isShowMask());
+            ViewUtils2.setVisible(binding.fifthIcon, data.isBadged());
+            ViewUtils2.setVisible(binding.secondIcon, data.isTrial());
+            ViewUtils2.setVisible(binding.fourthIcon, data.isFeatured());
+            ViewUtils2.setVisible(binding.divider, data.isPremium());
             updateDownloadState();
         }
         ANRTrace.end(28078);
@@ -49,16 +49,16 @@ public class MiniLinearViewHolder extends BaseViewHolder<MiniAppItem> {
         ANRTrace.begin(28079);
         // Reads the item from the holder's current binding rather than a passed argument, so it
         // reflects the last onBind.
-        MiniAppItem data = getBind().getData();
+        MiniAppItem data = getItem().getData();
         if (getAdapterPosition() >= 0) {
-            if (data.isNeedDownload() && !data.isDownloaded()) {
+            if (data.isHandover() && !data.isHandoverAvailable()) {
                 // Progress in 1..100 shows the bar; any other value shows pressImage while a
                 // download is still pending.
-                if (data.getProgress() > 0 && data.getProgress() <= 100) {
+                if (data.getExposureCount() > 0 && data.getExposureCount() <= 100) {
                     ViewUtils2.setVisible(binding.firstIcon, false);
                     ViewUtils2.setVisible(binding.downloadProgress, true);
                     ViewUtils2.setVisible(binding.pressImage, false);
-                    binding.downloadProgress.setProgress(data.getProgress());
+                    binding.downloadProgress.setProgress(data.getExposureCount());
                 } else {
                     ViewUtils2.setVisible(binding.firstIcon, false);
                     ViewUtils2.setVisible(binding.downloadProgress, false);

@@ -257,7 +257,7 @@ public class DialogManager extends Dialog implements View.OnClickListener {
         // Only skip notifies the listener before dismissing. The other exits dismiss silently.
         case R.id.tv_feature_skip:
             if (listener != null) {
-                listener.onDismissed();
+                listener.onClose(false);
             }
             dismiss();
             break;
@@ -459,15 +459,15 @@ public class DialogManager extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Implemented by the dialog's owner. Inside this class only onDismissed is called, from the
+     * Implemented by the dialog's owner. Inside this class only onClose(false) is called, from the
      * skip button.
      */
     public interface ScoreDialogCallback {
-        void onDismissed();
+        void onLearnMore();
 
-        void onInterestChosen(boolean isInterested);
+        void onNotInterested();
 
-        void onPrimaryAction();
+        void onClose(boolean subpage);
     }
 
     /**

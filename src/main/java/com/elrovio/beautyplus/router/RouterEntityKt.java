@@ -45,4 +45,25 @@ public final class RouterEntityKt {
         ANRTrace.a(19352);
         return value;
     }
+
+    // Java callers read the same parameters through getter-style names.
+    @Nullable
+    public static String getCategory(@NonNull RouterEntity entity) {
+        return category(entity);
+    }
+
+    @Nullable
+    public static String getContent(@NonNull RouterEntity entity) {
+        return content(entity);
+    }
+
+    @Nullable
+    public static String getStyle(@NonNull RouterEntity entity) {
+        return style(entity);
+    }
+
+    @Nullable
+    public static String getType(@NonNull RouterEntity entity) {
+        return type(entity);
+    }
 }

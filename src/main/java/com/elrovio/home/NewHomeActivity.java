@@ -486,13 +486,13 @@ public final class NewHomeActivity extends BaseActivity {
                     ANRTrace.e(2491);
                     // Caches root and decor heights on each layout so screen-size lookups
                     // elsewhere reflect the real window, including after size changes.
-                    DeviceUtils.setCachedScreenLongSide(mViewBinding.rlRoot.getHeight());
+                    DeviceUtils.setCachedScreenLongSide(mViewBinding.getRoot().getHeight());
                     DeviceUtils.setCachedScreenMaxSide(getWindow().getDecorView().getHeight());
                     ANRTrace.a(2491);
                 }
             };
         }
-        mViewBinding.rlRoot.addOnLayoutChangeListener(mOnLayoutChangeListener);
+        mViewBinding.getRoot().addOnLayoutChangeListener(mOnLayoutChangeListener);
         // Must come before setupRecyclerView, which builds adsorbHelper only when this binding
         // exists.
         if (!SubscribeManager.isSubscribed() && SubscribeManager.isSubFeatureEnabled()) {
@@ -577,7 +577,7 @@ public final class NewHomeActivity extends BaseActivity {
                 ANRTrace.e(34538);
                 // The pull-to-refresh spinner is stopped by either the content observer or the
                 // refresh-fail observer.
-                mContentViewModel.getRepository().refresh();
+                mContentViewModel.getRepository().loadOnlineHomeContent();
                 ANRTrace.a(34538);
             }
         });
@@ -615,7 +615,7 @@ public final class NewHomeActivity extends BaseActivity {
                 reportModuleExposure(moduleTheme);
                 updateBottomPadding();
                 if (moduleTheme != null && moduleTheme.getModules() != null && !moduleTheme.getModules().isEmpty()) {
-                    mContentViewModel.getTracker().report();
+                    mContentViewModel.getTracker().clearTrackingKeys();
                     homeAdapter.submitItems(moduleRegistry.add(moduleTheme.getModules()).drainItems(), false);
 
                     // Posted so exposure binding runs after the adapter has laid out the new
@@ -635,7 +635,7 @@ public final class NewHomeActivity extends BaseActivity {
                     GlideProxy.createBuilder(NewHomeActivity.this).load(moduleTheme.getLogoNew()).placeholder(ResDRAWABLE.home_beautyplus_logo).into(mViewBinding.backImageView);
                     // A missing colour falls back to -1, which is opaque white as an ARGB int.
                     mViewBinding.menuIcon.setTextColor(moduleTheme.getLogoColor() != null ? ViewUtils.toColor(moduleTheme.getLogoColor()) : -1);
-                    mViewBinding.rlRoot.setBackgroundColor(moduleTheme.getBackgroundColor() != null ? ViewUtils.toColor(moduleTheme.getBackgroundColor()) : -1);
+                    mViewBinding.getRoot().setBackgroundColor(moduleTheme.getBackgroundColor() != null ? ViewUtils.toColor(moduleTheme.getBackgroundColor()) : -1);
                 }
                 ANRTrace.a(10894);
             }
@@ -1048,7 +1048,7 @@ public final class NewHomeActivity extends BaseActivity {
         ANRTrace.e(34298);
         super.onDestroy();
         if (mOnLayoutChangeListener != null) {
-            mViewBinding.rlRoot.removeOnLayoutChangeListener(mOnLayoutChangeListener);
+            mViewBinding.getRoot().removeOnLayoutChangeListener(mOnLayoutChangeListener);
         }
         ApmEventReporter.getInstance().getParams();
         EventBus.getDefault().unregister(this);
@@ -1116,7 +1116,7 @@ public final class NewHomeActivity extends BaseActivity {
             currentDialog.cancel();
         }
 
-        mContentViewModel.getTracker().report();
+        mContentViewModel.getTracker().clearTrackingKeys();
 
         AnalyticsAgent2.logPageStop("homepage");
         AnalyticsAgent2.logSingleParamEvent("home_page_time", "time", String.valueOf(timeLog.getElapsed()));

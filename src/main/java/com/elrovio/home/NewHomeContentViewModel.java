@@ -457,7 +457,7 @@ public final class NewHomeContentViewModel extends AndroidViewModel implements L
         RouterEntity routerEntity = new RouterEntity();
         routerEntity.setHost("p_camera");
         routerEntity.addParameter("type", "ar");
-        routerEntity.addParameter("content", materialContent.getContent());
+        routerEntity.addParameter("content", materialContent.getThemeNumber());
         RouterDispatcher.INSTANCE.routeEntity(activity,routerEntity);
         ANRTrace.a(10539);
     }
@@ -488,7 +488,7 @@ public final class NewHomeContentViewModel extends AndroidViewModel implements L
                     source = "首页跳转订阅卡片";
                 } else {
                     final RouterEntity out = new RouterEntity(bannerContent.getLinkAddress());
-                    source = HomeDeepLinkAnalyze.INSTANCE.resolveSource(content, bannerContent, out);
+                    source = HomeDeepLinkAnalyze.Companion.buildReportKey(content, bannerContent, out);
                 }
                 SpmCache.INSTANCE.put("source_click_position", "内容");
                 ProActivityLauncher.startProWithDeepLink(activity, source, new RouterEntity(bannerContent.getLinkAddress()));
@@ -506,7 +506,7 @@ public final class NewHomeContentViewModel extends AndroidViewModel implements L
         RouterEntity routerEntity = new RouterEntity();
         routerEntity.setHost("p_camera");
         routerEntity.addParameter("type", "filter");
-        routerEntity.addParameter("content", materialContent.getContent());
+        routerEntity.addParameter("content", materialContent.getThemeNumber());
         RouterDispatcher.INSTANCE.routeEntity(activity,routerEntity);
         ANRTrace.a(10540);
     }
@@ -529,7 +529,7 @@ public final class NewHomeContentViewModel extends AndroidViewModel implements L
                     source = "首页跳转订阅卡片";
                 } else {
                     final RouterEntity out = new RouterEntity(slideshowContent.getLinkAddress());
-                    source = HomeDeepLinkAnalyze.INSTANCE.resolveSource(content, slideshowContent, out);
+                    source = HomeDeepLinkAnalyze.Companion.buildReportKey(content, slideshowContent, out);
                 }
                 SpmCache.INSTANCE.put("source_click_position", "内容");
                 ProActivityLauncher.startProWithDeepLink(activity, source, new RouterEntity(slideshowContent.getLinkAddress()));

@@ -612,14 +612,14 @@ public class ArMaterialUtils {
      * Ar素材根目录。
      */
     public static String getArMaterialRoot(@NonNull Context context) {
-        return StoragePaths.getDirectory(context, "ar_material");
+        return StoragePaths.getSubDir(context, "ar_material");
     }
 
     /**
      * @return Ar素材对应的帮助信息json文件路径。
      */
     public static String getArHelpJsonPath(@NonNull Context context, ArMaterial material) {
-        return StoragePaths.getDirectory(context, "material_help") + "/" + material.getArHelpRule() + ".json";
+        return StoragePaths.getSubDir(context, "material_help") + "/" + material.getArHelpRule() + ".json";
     }
 
     /**
@@ -636,5 +636,30 @@ public class ArMaterialUtils {
      */
     private static boolean isBlockedModel(ArMaterial material) {
         return material.getNumber() > 700000 && material.getNumber() < 800000 && "G8142".equalsIgnoreCase(Build.MODEL);
+    }
+
+    /** Same as {@link #hasMakeLevel}, under the name the AR group panel calls. */
+    public static boolean hasMakeupLevel(ArMaterial arMaterial) {
+        return hasMakeLevel(arMaterial);
+    }
+
+    /** Where the help json of a material is downloaded to; same as {@link #getArHelpJsonPath}. */
+    public static String getHelpFilePath(@NonNull Context context, ArMaterial material) {
+        return getArHelpJsonPath(context, material);
+    }
+
+    /** True while the material's help has still to be downloaded (see {@link #isArHelpReady}). */
+    public static boolean isHelpSupported(ArMaterial material) {
+        return isArHelpReady(material);
+    }
+
+    /** {@link #needsDownload} with the application context. */
+    public static boolean needDownloadFile(ArMaterial material) {
+        return needsDownload(AppContext.getContext(), material);
+    }
+
+    /** At start-up: puts the built-in default AR material into the database. */
+    public static void init(Context context) {
+        saveDefaultMaterial(context);
     }
 }

@@ -1277,6 +1277,11 @@ public final class NewHomeActivity extends BaseActivity {
         ANRTrace.a(34310);
     }
 
+    /** The activity's view binding, for its video scroll handler outside this class. */
+    static ActivityNewHomeBinding getViewBinding(NewHomeActivity activity) {
+        return activity.mViewBinding;
+    }
+
     public static final class Companion {
         private Companion() {
         }

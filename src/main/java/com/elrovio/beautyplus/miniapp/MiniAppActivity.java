@@ -230,7 +230,7 @@ public class MiniAppActivity extends BaseActivity implements View.OnClickListene
         observeViewModel();
         bindListeners();
         //启动加载
-        viewModel.startLoading();
+        viewModel.loadItems();
     }
 
     /**
@@ -331,7 +331,7 @@ public class MiniAppActivity extends BaseActivity implements View.OnClickListene
 
     private void initViews() {
         binding.ratioLayout3.addOnLayoutChangeListener(this);
-        binding.ratioLayout1.addOnLayoutChangeListener(new DigestTarget(this));
+        binding.ratioLayout1.addOnLayoutChangeListener(this);
         // Index 0 is the grid (premium) view and index 1 is the list view. The same mapping is
         // used in onSelected.
         binding.segmentGroup.setSelected(viewModel.isPremium() ? 0 : 1);
@@ -718,7 +718,7 @@ public class MiniAppActivity extends BaseActivity implements View.OnClickListene
                     .load(ResDRAWABLE.img_miniapp_click_animator)
                     .setBitmapTransformation(transformation);
             WebpDrawableTransformation wrapper = new WebpDrawableTransformation(transformation);
-            builder.setTransformationForClass(WebpDrawable.class, wrapper).into(new ClickAnimationTarget(binding.previewImage, protocol));
+            builder.setTransformationForClass(WebpDrawable.class, wrapper).into(new MiniAppActivity$e(this, binding.previewImage, protocol));
         } catch (Exception e) {
             Debug.printStackTrace(e);
         }
@@ -751,5 +751,18 @@ public class MiniAppActivity extends BaseActivity implements View.OnClickListene
             ToastUtils.showLongRes(ResSTRING.open_failed);
         }
         ((CommonDialog) dialog).dismiss();
+    }
+
+    // Accessors for the Glide target MiniAppActivity$e, which lives outside this class.
+    static MiniAppActivityBinding getBinding(MiniAppActivity activity) {
+        return activity.binding;
+    }
+
+    static void setAnimationDrawable(MiniAppActivity activity, WebpDrawable drawable) {
+        activity.animationDrawable = drawable;
+    }
+
+    static void startHandover(MiniAppActivity activity, String protocol) {
+        activity.startHandoverAnimation(protocol);
     }
 }

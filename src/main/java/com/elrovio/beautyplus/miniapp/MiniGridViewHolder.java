@@ -1,5 +1,6 @@
 package com.elrovio.beautyplus.miniapp;
 
+import android.graphics.Rect;
 import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -105,5 +106,12 @@ public class MiniGridViewHolder extends BaseViewHolder<MiniAppItem> {
             }
         }
         ANRTrace.end(17914);
+    }
+
+    /** Where the item is on screen, for the click animation to start from. */
+    public Rect getItemRect() {
+        Rect rect = new Rect();
+        itemView.getGlobalVisibleRect(rect);
+        return rect;
     }
 }

@@ -1,5 +1,6 @@
 package com.elrovio.beautyplus.miniapp;
 
+import android.graphics.Rect;
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -72,5 +73,12 @@ public class MiniLinearViewHolder extends BaseViewHolder<MiniAppItem> {
             }
         }
         ANRTrace.end(28079);
+    }
+
+    /** Where the item is on screen, for the click animation to start from. */
+    public Rect getItemRect() {
+        Rect rect = new Rect();
+        itemView.getGlobalVisibleRect(rect);
+        return rect;
     }
 }

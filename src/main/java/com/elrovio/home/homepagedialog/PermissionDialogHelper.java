@@ -68,7 +68,7 @@ public final class PermissionDialogHelper extends HomeDialogController {
             AppSettings.setPermissionTip(AppContext.getContext(), false);
             // Without this call the chain is never told the layer closed, so the next layer would
             // not be offered.
-            getControllerChain().onLayerDismissed(getPriority());
+            getControllerChain().showNextAfter(getPriority());
             ANRTrace.a(32154);
         });
         // The button only dismisses; the flag and chain work happens in the dismiss listener, not

@@ -69,7 +69,7 @@ public final class ProtocolDialogHelper extends HomeDialogController {
                     MainThread2.getMainHandler().post(() -> {
                         ANRTrace.e(7349);
                         protocolDialog.dismiss();
-                        getControllerChain().onLayerDismissed(getPriority());
+                        getControllerChain().showNextAfter(getPriority());
                         ANRTrace.a(7349);
                     });
                     ANRTrace.a(39289);

@@ -85,7 +85,7 @@ public final class PushDeepLinkTask extends HomeDialogController {
     public boolean canShow() {
         return AppSettings.isNewVersionFirstRun(AppContext.getContext()) || hasSchemeInIntent(activity)
                 || AppsFlyerController.attributionData != null
-                || (AppsFlyerController.sOneLinkAttribution != null && Intrinsics.areEqual(AppsFlyerController.sOneLinkAttribution.get("is_first_launch"), true));
+                || (AppsFlyerController.conversionData != null && Intrinsics.areEqual(AppsFlyerController.conversionData.get("is_first_launch"), true));
     }
 
     @Override
@@ -242,13 +242,13 @@ public final class PushDeepLinkTask extends HomeDialogController {
         boolean pushTracked = false;
 
         //--- sOneLinkAttribution 如果存在只用一次
-        if (AppsFlyerController.sOneLinkAttribution != null) {
-            if (Intrinsics.areEqual(AppsFlyerController.sOneLinkAttribution.get("is_first_launch"), true)) {
-                AppsFlyerController.trackUserAttributesObject(AppsFlyerController.sOneLinkAttribution);
+        if (AppsFlyerController.conversionData != null) {
+            if (Intrinsics.areEqual(AppsFlyerController.conversionData.get("is_first_launch"), true)) {
+                AppsFlyerController.trackUserAttributesObject(AppsFlyerController.conversionData);
                 // Resets the first-launch flag before dispatching, so canShow stops matching on
                 // this data.
-                AppsFlyerController.sOneLinkAttribution.put("is_first_launch", false);
-                Object deepLink = AppsFlyerController.sOneLinkAttribution.get("af_dp");
+                AppsFlyerController.conversionData.put("is_first_launch", false);
+                Object deepLink = AppsFlyerController.conversionData.get("af_dp");
                 if (deepLink instanceof String) {
                     if (!((String) deepLink).isEmpty()) {
                         pushTracked = true;
@@ -263,7 +263,7 @@ public final class PushDeepLinkTask extends HomeDialogController {
                 }
             }
 
-            AppsFlyerController.sOneLinkAttribution = null;
+            AppsFlyerController.conversionData = null;
         } else if (AppsFlyerController.attributionData != null) {
             AppsFlyerController.trackUserAttributes(AppsFlyerController.attributionData);
             Object deepLink = AppsFlyerController.attributionData.get("af_dp");

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.elrovio.beautyplus.BaseActivity;
 import com.elrovio.beautyplus.R;
-import com.elrovio.beautyplus.agreement.UrlConfig;
+import com.elrovio.beautyplus.agreement.AgreementUrls;
 import com.elrovio.beautyplus.databinding.AppUpdateBinding;
 import com.elrovio.beautyplus.setting.ccpa.CCPAActivity;
 import com.elrovio.beautyplus.setting.preenv.PreEnvCodeDialog;
@@ -150,14 +150,14 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener,
     private void openUserProtocol() {
         Intent intent = new Intent(this, WebActivity.class);
         intent.putExtra("title", userProtocolTitle);
-        intent.putExtra("url", UrlConfig.getUserProtocolUrl());//用户协议
+        intent.putExtra("url", AgreementUrls.INSTANCE.getPrivacyUrl());//用户协议
         startActivity(intent);
     }
 
     private void openTermsOfService() {
         Intent intent = new Intent(this, WebActivity.class);
         intent.putExtra("title", termsOfServiceTitle);
-        intent.putExtra("url", UrlConfig.getTermsOfServiceUrl());
+        intent.putExtra("url", AgreementUrls.INSTANCE.getAgreementUrl());
         startActivity(intent);
     }
 

@@ -29,6 +29,8 @@ import java.util.List;
  */
 public class AbTestApi extends ArBaseRequestTask<AbTestResponse> {
     private AbTestCallback callback;
+    /** The last items received or read from the cache; what the callback is given. */
+    private List<AbTestItem> items;
 
     public AbTestApi(Context context, AbTestCallback callback) {
         super(context);

@@ -272,7 +272,7 @@ public final class NewOnBoardingActivity
         Intrinsics.checkNotNullExpressionValue(o1, "gallery.videoNodes[0]");
         final VideoNode node = (VideoNode) o1;
         activity.viewBinding.newTextPageView.showTextPage(gallery.getTitle(), gallery.getContent());
-        activity.viewBinding.iconFontTransView.setIconFontResWithAnim(node.getIconResId());
+        activity.viewBinding.iconFontTransView.setIconFontResWithAnim(node.getIconFontRes());
         activity.viewBinding.imageTransformationView.setImageWithAnim(gallery.getBackground());
         ANRTrace.a(17706);
       }
@@ -441,8 +441,8 @@ public final class NewOnBoardingActivity
             step = 1;
           }
           for(VideoNode node : page.getNodes()) {
-            if(step == node.getFrameIndex()) {
-              NewOnBoardingActivity.this.viewBinding.iconFontTransView.setIconFontResWithAnim(node.getIconResId());
+            if(step == node.getFrame()) {
+              NewOnBoardingActivity.this.viewBinding.iconFontTransView.setIconFontResWithAnim(node.getIconFontRes());
             }
           }
         }
@@ -543,7 +543,7 @@ public final class NewOnBoardingActivity
               Intrinsics.checkNotNullExpressionValue(o1, "gallery.videoNodes.get(0)");
               VideoNode node = (VideoNode) o1;
               viewBinding.newTextPageView.setTitleContent(page.getTitle(), page.getContent());
-              viewBinding.iconFontTransView.setIconFontRes(node.getIconResId());
+              viewBinding.iconFontTransView.setIconFontRes(node.getIconFontRes());
             }
             // The subscription model is initialized in both branches, so prices load whether or
             // not the pages are shown.

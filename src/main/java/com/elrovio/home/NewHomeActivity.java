@@ -739,7 +739,7 @@ public final class NewHomeActivity extends BaseActivity {
                 ANRTrace.e(19166);
                 // The setting red dot shows only during a billing grace period while the stored
                 // red state is still 1.
-                if (gracePeriod != null && gracePeriod.isInGracePeriod() && SubscribeManager.getHomeSubRedState() == 1) {
+                if (gracePeriod != null && gracePeriod.isGracePeriod() && SubscribeManager.getHomeSubRedState() == 1) {
                     ViewUtils.visible(mViewBinding.vSettingRed);
                 } else {
                     ViewUtils.gone(mViewBinding.vSettingRed);

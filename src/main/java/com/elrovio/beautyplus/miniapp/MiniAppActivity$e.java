@@ -57,7 +57,7 @@ class MiniAppActivity$e extends ImageViewTarget {
             // The activity is told about the animation and the handover only for animated WebP, so
             // a static image never triggers them.
             if (resource instanceof WebpDrawable) {
-                MiniAppActivity.getBinding(activity).ivAnimation.setImageDrawable(resource);
+                MiniAppActivity.getBinding(activity).previewImage.setImageDrawable(resource);
                 MiniAppActivity.setAnimationDrawable(activity, (WebpDrawable) resource);
                 // Runs after the drawable is set so the handover starts with the animation already
                 // bound to the view.
@@ -74,7 +74,7 @@ class MiniAppActivity$e extends ImageViewTarget {
      */
     protected void showStaticDrawable(@Nullable Drawable resource) {
         ANRTrace.e(12469);
-        MiniAppActivity.getBinding(activity).ivAnimation.setImageDrawable(resource);
+        MiniAppActivity.getBinding(activity).previewImage.setImageDrawable(resource);
         ANRTrace.a(12469);
     }
 

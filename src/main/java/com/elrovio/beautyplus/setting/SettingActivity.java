@@ -820,7 +820,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      */
     private void updateProStatus(SubGracePeriod subGracePeriod) {
         ANRTrace.e(37345);
-        ViewUtils2.setVisible(binding.gracePeriodBadge, subGracePeriod.isInGracePeriod());
+        ViewUtils2.setVisible(binding.gracePeriodBadge, subGracePeriod.isGracePeriod());
         ANRTrace.a(37345);
     }
 

@@ -525,6 +525,11 @@ public class StartUpAdvertActivity extends BaseVMActivity<StartupAdvertViewModel
         ANRTrace.exit(10687);
     }
 
+    /** The same, for StartUpAdvertObserver outside this class. */
+    public void finishActivityPublic(Boolean isFinish) {
+        finishActivity(isFinish);
+    }
+
     /**
      * 以 DecorView 的高度更新缓存的屏幕高度。
      */

@@ -64,7 +64,7 @@ public final class SubPayAttentionControl extends HomeDialogController {
         SubGracePeriod gracePeriod = GmsManager.Companion.getInstanceLazy().getPurchaseInfoLiveData().getValue();
         // Shows only when purchase info has loaded and reports a grace period. A null value means
         // no popup.
-        boolean result = gracePeriod != null && gracePeriod.isInGracePeriod();
+        boolean result = gracePeriod != null && gracePeriod.isGracePeriod();
         ANRTrace.exit(15025);
         return result;
     }

@@ -782,7 +782,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         ANRTrace.a(37339);
     }
 
-    private static void applyBeautyLevel(boolean checked, boolean isClick) {
+    static void applyBeautyLevel(boolean checked, boolean isClick) {
         ANRTrace.e(37332);
         if (isClick) {
             CameraConfig2.setRemoveBeverageAcne(AppContext.getContext(), checked);

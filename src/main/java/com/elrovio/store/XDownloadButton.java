@@ -378,6 +378,13 @@ public final class XDownloadButton extends FrameLayout {
             ANRTrace.exit(14261);
         }
 
+        /** setAnimate for a call chain. */
+        @NonNull
+        public final Executer setAnimated(boolean value) {
+            setAnimate(value);
+            return this;
+        }
+
         /**
          * Mask bit 2 defaults minWidth to 48dp, and bit 4 defaults maxWidth to a third of the
          * shorter screen side. For example, a 1080px side gives a 360px cap.

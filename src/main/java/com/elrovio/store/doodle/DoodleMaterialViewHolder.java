@@ -59,10 +59,10 @@ public final class DoodleMaterialViewHolder extends BaseViewHolder<DoodleMateria
         imageView.setVisibility(isFree ? 8 : 0);
         // Free items and subscribers see "Use", others "Try"; animation is off so a rebind does
         // not replay a transition.
-        XDownloadButton.Executer executer = XDownloadButton.Executer.setTextWithDefaults(this.binding.downloadButton.resetExecuter().setTextSize(20), (isFree || SubscribeManager.isSubscribed()) ? "Use" : "Try", ViewUtils.dpToPx(36), 0.0f, 4, null).setAnimated(false);
+        XDownloadButton.Executer executer = XDownloadButton.Executer.setDownloadNext$default(this.binding.downloadButton.resetExecuter().setTextSize(20), (isFree || SubscribeManager.isSubscribed()) ? "Use" : "Try", ViewUtils.dpToPx(36), 0.0f, 4, null).setAnimated(false);
         itemWrapper = getItem();
         // Button state: 1 = needs download, 2 = downloading, 3 = downloaded
-        executer.setState(((DoodleMaterial) itemWrapper.getData()).needDownload() ? 1 : ((DoodleMaterial) getItem().getData()).isDownloading() ? 2 : 3).setEndState(3).execute();
+        executer.withStage(((DoodleMaterial) itemWrapper.getData()).needDownload() ? 1 : ((DoodleMaterial) getItem().getData()).isDownloading() ? 2 : 3).setEndState(3).execute();
         ANRTrace.end(15820);
     }
 
@@ -81,15 +81,15 @@ public final class DoodleMaterialViewHolder extends BaseViewHolder<DoodleMateria
                 if (((DoodleMaterial) itemWrapper.getData()).isDownloading()) {
                     XDownloadButton.Executer resetExecuter = this.binding.downloadButton.resetExecuter();
                     itemWrapper = getItem();
-                    resetExecuter.setProgress(((DoodleMaterial) itemWrapper.getData()).getDownloadProgress()).setState(2).setAnimated(true).execute();
+                    resetExecuter.withProgress(((DoodleMaterial) itemWrapper.getData()).getDownloadProgress()).withStage(2).setAnimated(true).execute();
                 } else {
-                    this.binding.downloadButton.resetExecuter().setState(1).setAnimated(true).execute();
+                    this.binding.downloadButton.resetExecuter().withStage(1).setAnimated(true).execute();
                 }
                 ANRTrace.end(15819);
                 return;
             }
         }
-        this.binding.downloadButton.resetExecuter().setState(3).setAnimated(true).execute();
+        this.binding.downloadButton.resetExecuter().withStage(3).setAnimated(true).execute();
         ANRTrace.end(15819);
     }
 

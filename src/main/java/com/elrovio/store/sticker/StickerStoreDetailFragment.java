@@ -300,7 +300,7 @@ public final class StickerStoreDetailFragment extends BaseFragment {
         group.updateGroupDownloadState();
         // Width is at least 240 dp and at most the screen width less 32 dp; on a 1080 px screen at
         // density 3 the upper bound is 1080 - 96 = 984 px.
-        XDownloadButton.Executer executer = this.getViewBinding().downloadButton.resetExecuter().setTextSize2(14)
+        XDownloadButton.Executer executer = this.getViewBinding().downloadButton.resetExecuter().setTextSize(14)
                 .setDownloadBefore(ViewUtils.getString(ResSTRING.t_download_all), ViewUtils.dpToPx(240),
                         DeviceUtils.getScreenWidth() - ViewUtils.dpToPx(32));
         int nextTextRes;

@@ -115,6 +115,14 @@ public class WebPageHandler implements WebPageContract.WebPagePresenter {
 		return handler.activity;
 	}
 
+	static void setMtScriptHandler(WebPageHandler handler, PostValueScript script) {
+		handler.mtScriptHandler = script;
+	}
+
+	static PostValueScript getMtScriptHandler(WebPageHandler handler) {
+		return handler.mtScriptHandler;
+	}
+
 	static void callDownloadShareImage(WebPageHandler handler, String url) {
 		handler.downloadShareImage(url);
 	}
@@ -228,6 +236,8 @@ public class WebPageHandler implements WebPageContract.WebPagePresenter {
 
 	public class PageNavigationClient implements CommonWebViewListener {
 		private int entryType = 0;
+		// The handler this client belongs to, for its permission callback.
+		final WebPageHandler owner = WebPageHandler.this;
 
 		public PageNavigationClient(int entryType) {
 			this.entryType = entryType;

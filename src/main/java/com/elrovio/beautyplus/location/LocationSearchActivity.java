@@ -165,7 +165,7 @@ public class LocationSearchActivity extends BaseActivity implements View.OnClick
         ANRTrace.a(18675);
     }
 
-    private void dismissLoading() {
+    public void dismissLoading() {
         ANRTrace.e(18676);
         if (loadingDialog2 != null && loadingDialog2.isShowing()) {
             loadingDialog2.dismiss();

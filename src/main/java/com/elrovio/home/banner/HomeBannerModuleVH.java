@@ -186,11 +186,11 @@ public final class HomeBannerModuleVH extends BaseHomeModuleVH<ContentModule> {
                 if (banner != null) {
                     getContentViewModel().onBannerClick(getActivity(), item.getData(), banner);
                     // Tracked positions are one-based, hence the +1 on the adapter position.
-                    ContentTracker.trackContentClick(getContentViewModel().getTracker(), getAdapterPosition() + 1,
-                            item.getData(), 1, banner, null, 16, null);
+                    getContentViewModel().getTracker().trackContentClick(getAdapterPosition() + 1,
+                            item.getData(), 1, banner);
                     ViewUtils.log("page_event: position" + position, "MTAnalyticsAgent");
-                    ContentTracker.trackClickEvent(getContentViewModel().getTracker(), "HBR", getAdapterPosition() + 1,
-                            item.getData(), 1, banner, null, 32, null);
+                    getContentViewModel().getTracker().fillSpmParams("HBR", getAdapterPosition() + 1,
+                            item.getData(), 1, banner);
                 }
             }
         }
@@ -216,8 +216,8 @@ public final class HomeBannerModuleVH extends BaseHomeModuleVH<ContentModule> {
                 getContentViewModel().getTracker().trackModuleShowFallback(getLayoutPosition() + 1, getItem().getData());
                 ContentTracker tracker = getContentViewModel().getTracker();
                 int pos = getLayoutPosition() + 1;
-                ContentTracker.trackContentShow(tracker, pos, getItem().getData(), 1,
-                        getItem().getData().getBanner(), null, 16, null);
+                tracker.trackContentShow(pos, getItem().getData(), 1,
+                        getItem().getData().getBanner());
                 break;
         }
         ANRTrace.exit(23133);

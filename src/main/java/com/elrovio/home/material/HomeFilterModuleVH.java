@@ -70,7 +70,7 @@ public final class HomeFilterModuleVH extends BaseHomeModuleVH<ContentModule> {
                 // position is then not stored.
                 ItemWrapper<ContentModule> item = getItem();
                 if (item != null) {
-                    item.putExtra(getScrollPositionKey(), firstVisiblePosition);
+                    item.putExtra(getPositionKey(), firstVisiblePosition);
                 }
                 ANRTrace.end(16612);
             }
@@ -83,13 +83,13 @@ public final class HomeFilterModuleVH extends BaseHomeModuleVH<ContentModule> {
             public boolean intercept(int position, ThemeItem themeItem) {
                 ANRTrace.begin(37172);
                 if (themeItem != null) {
-                    getContentViewModel().onMaterialClick(getModuleSource(), themeItem);
+                    getContentViewModel().openFilterCamera(getActivity(), themeItem);
                     // Module and material positions are sent one-based, so the first module and
                     // first material are both reported as 1.
-                    ContentTracker.trackMaterialClick$default(getContentViewModel().getTracker(), getAdapterPosition() + 1,
-                            getItem().getData(), position + 1, themeItem, null, 16, null);
-                    ContentTracker.trackMaterialClickWithSource$default(getContentViewModel().getTracker(), "HFI",
-                            getAdapterPosition() + 1, getItem().getData(), position + 1, themeItem, null, 32, null);
+                    getContentViewModel().getTracker().trackContentClick(getAdapterPosition() + 1,
+                            getItem().getData(), position + 1, themeItem);
+                    getContentViewModel().getTracker().fillSpmParams("HFI",
+                            getAdapterPosition() + 1, getItem().getData(), position + 1, themeItem);
                 }
                 ANRTrace.end(37172);
                 return true;
@@ -114,7 +114,7 @@ public final class HomeFilterModuleVH extends BaseHomeModuleVH<ContentModule> {
                 .getItems(), false);
 
         // restore the remembered scroll position
-        Object extra = item != null ? item.getExtra(getScrollPositionKey()) : null;
+        Object extra = item != null ? item.getExtra(getPositionKey()) : null;
         // Anything other than a stored Integer, including no extra at all, falls back to position
         // 0.
         int toPosition = extra instanceof Integer ? (Integer) extra : 0;
@@ -186,8 +186,8 @@ public final class HomeFilterModuleVH extends BaseHomeModuleVH<ContentModule> {
                     // A show is counted only when both the row's own state and the module state
                     // equal 2.
                     if (Math.min(integer, displayState) == 2) {
-                        ContentTracker.trackMaterialShow$default(getContentViewModel().getTracker(), getLayoutPosition() + 1,
-                                getItem().getData(), holder.getAdapterPosition() + 1, themeItem, null, 16, null);
+                        getContentViewModel().getTracker().trackContentShow(getLayoutPosition() + 1,
+                                getItem().getData(), holder.getAdapterPosition() + 1, themeItem);
                     }
                 }
                 ANRTrace.end(6300);

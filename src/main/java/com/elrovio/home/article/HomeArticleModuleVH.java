@@ -107,7 +107,7 @@ public final class HomeArticleModuleVH extends BaseHomeModuleVH<ContentModule> {
             // With a null article the url is null, so the request relies on the placeholder and
             // error settings below.
             GlideProxy.createBuilder(mContext)
-                    .setUrl(article == null ? null : article.getImageUrl())
+                    .setUrl(article == null ? null : article.getPicture())
                     .setPlaceholder(0)
                     .setErrorRes(400)
                     .into((CircleImageView) itemView.findViewById(ResID.ivImage));

@@ -126,7 +126,7 @@ public final class HomeBannerModuleVH extends BaseHomeModuleVH<ContentModule> {
             ((XVideoContainer) itemView.findViewById(ResID.video_container)).stop();
             if (imageItem != null) {
                 ((XVideoContainer) itemView.findViewById(ResID.video_container)).setCoverImage(imageItem.getUrl(),
-                        HomeItemStyle.buildCorners(style, style.getCornerType(position), 0.0F, 2, null));
+                        HomeItemStyle.createGradientDrawableWithDefaults(style, style.getGradientColor(position), 0.0F, 2, null));
             }
             // Video mode hides the static banner; the else branch does the reverse, so exactly one
             // of the two shows.
@@ -152,7 +152,7 @@ public final class HomeBannerModuleVH extends BaseHomeModuleVH<ContentModule> {
                 // cached result matches the displayed rounding.
                 GlideProxy.createBuilder(mContext)
                         .setUrl(imageItem.getUrl())
-                        .setCacheResult(HomeItemStyle.buildCorners(style, style.getCornerType(position), 0.0F, 2, null))
+                        .setCacheResult(HomeItemStyle.createGradientDrawableWithDefaults(style, style.getGradientColor(position), 0.0F, 2, null))
                         .setErrorRes(400)
                         .setOptions(style.getRoundedRequestOptions())
                         .setSize(style.getContentWidth(), rootHeight)
@@ -163,7 +163,7 @@ public final class HomeBannerModuleVH extends BaseHomeModuleVH<ContentModule> {
     }
 
     @Override
-    public void recycle() {
+    public void onRecycled() {
         ANRTrace.enter(23132);
         // Clearing the Glide request on recycle keeps a slow load from landing on a holder already
         // reused for another module.
@@ -201,7 +201,7 @@ public final class HomeBannerModuleVH extends BaseHomeModuleVH<ContentModule> {
     }
 
     @Override
-    public void performAction(@ActionType int actionId) {
+    public void onShowStateChanged(@ActionType int actionId) {
         ANRTrace.enter(23133);
         // Action 1 only records the module exposure; action 2 also records the fallback module
         // exposure and the banner content exposure.

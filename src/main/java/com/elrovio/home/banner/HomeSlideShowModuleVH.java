@@ -64,7 +64,7 @@ public final class HomeSlideShowModuleVH extends BaseHomeModuleVH<ContentModule>
 				((IndicatorLineView) itemView.findViewById(ResID.idvPager)).moveToIndex(data, true);
 				// The shown page is stored on the item wrapper, so a rebind of this holder reopens
 				// the same page instead of page 0.
-				getItem().putExtra(getExtraKey(), data);
+				getItem().putExtra(getPositionKey(), data);
 				reportExposure();
 				// Each page change restarts the 3000 ms countdown, so a manual swipe delays the
 				// next automatic advance.
@@ -118,7 +118,7 @@ public final class HomeSlideShowModuleVH extends BaseHomeModuleVH<ContentModule>
 	}
 
 	@Override
-	public void onSlideStateChanged(@ActionType int state) {
+	public void onShowStateChanged(@ActionType int state) {
 		switch (state) {
 			case 0:
 				cancelAutoScroll();
@@ -156,7 +156,7 @@ public final class HomeSlideShowModuleVH extends BaseHomeModuleVH<ContentModule>
 		super.bind(position, itemWrapper, extras);
 		// The slideshow list is passed as null when the wrapper or its data is null.
 		adapter.addItems(itemWrapper != null && itemWrapper.getData() != null ? itemWrapper.getData().getSlideshowList() : null, PagerBannerViewHolder.class);
-		Object pagerInteger = itemWrapper != null ? itemWrapper.getExtra(getExtraKey()) : null;
+		Object pagerInteger = itemWrapper != null ? itemWrapper.getExtra(getPositionKey()) : null;
 		int currentPage = pagerInteger instanceof Integer ? (Integer) pagerInteger : 0;
 		((InnerRecyclerView) itemView.findViewById(ResID.rvPager)).scrollToPosition(currentPage);
 		// A pending task from the previous binding is dropped, so a recycled holder does not

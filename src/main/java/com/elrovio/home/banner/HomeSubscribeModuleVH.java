@@ -31,7 +31,7 @@ public final class HomeSubscribeModuleVH extends BaseHomeModuleVH<ContentModule>
     }
 
     @Override
-    public void onSlideStateChanged(int state) {
+    public void onShowStateChanged(int state) {
 		// States 1 and 2 both count as shown; state 0 reports nothing.
 		if (state == 1 || state == 2)
 			getContentViewModel().getTracker().trackTopBannerShow(getLayoutPosition() + 1, getItem().getData(), 1, getItem().getData() == null ? null : getItem().getData().getBanner(), "程序化广告默认图");

@@ -124,7 +124,7 @@ public final class HomeFilterModuleVH extends BaseHomeModuleVH<ContentModule> {
     }
 
     @Override
-    public void handleAction(@ActionType int action) {
+    public void onShowStateChanged(@ActionType int action) {
         ANRTrace.begin(28639);
         // Actions 1 and 2 both record a module show; action 2 also records the fallback show.
         if (action == 1) {
@@ -143,7 +143,7 @@ public final class HomeFilterModuleVH extends BaseHomeModuleVH<ContentModule> {
         else {
             // For other actions the state is combined with the list's current show state, and
             // exposure is reported at once.
-            displayState = RangesKt.coerceAtMost(action, getShowState((InnerRecyclerView) itemView.findViewById(ResID.rvMaterial)));
+            displayState = RangesKt.coerceAtMost(action, checkVisibility((InnerRecyclerView) itemView.findViewById(ResID.rvMaterial)));
             reportVisibleItems();
         }
         ANRTrace.end(28639);
@@ -234,7 +234,7 @@ public final class HomeFilterModuleVH extends BaseHomeModuleVH<ContentModule> {
                     // version of the tile color while the picture loads.
                     GlideProxy.createBuilder(mContext)
                             .setUrl(data.getPicture())
-                            .setPlaceholder(HomeItemStyle.createGradientDrawable$default(HomeItemStyle.INSTANCE, GeometryUtils.mixColor(c, 0xFFFFFFFF, 0.3f), 0.0f, 2, null))
+                            .setPlaceholder(HomeItemStyle.createGradientDrawableWithDefaults(HomeItemStyle.INSTANCE, GeometryUtils.mixColor(c, 0xFFFFFFFF, 0.3f), 0.0f, 2, null))
                             .setOptions(HomeItemStyle.INSTANCE.getRoundedRequestOptions())
                             .setFadeDuration(400)
                             .into(((ImageView)itemView.findViewById(ResID.ivImage)));

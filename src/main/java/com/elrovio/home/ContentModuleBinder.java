@@ -53,7 +53,7 @@ final class ContentModuleBinder<T> implements ItemListBuilder.ItemFactory {
             if (type == null || type.intValue() != 2) {
                 if (type != null && type.intValue() == 3) {
                     BannerItem banner = contentModule.getBanner();
-                    Integer bannerType = banner != null ? banner.getBannerType() : null;
+                    Integer bannerType = banner != null ? banner.getLinkType() : null;
                     // Banner type 4 is an ad, 99 a subscribe module; any other value, or a missing
                     // banner, falls back to the plain banner holder.
                     if (bannerType == null || bannerType.intValue() != 4) {
@@ -67,7 +67,7 @@ final class ContentModuleBinder<T> implements ItemListBuilder.ItemFactory {
                         if (adBanner != null) {
                             // With no banner or no ratio no class is set, so the item keeps
                             // whatever holder class it had before.
-                            String ratio = adBanner.getRatio();
+                            String ratio = adBanner.getAspectRatio();
                             if (ratio != null) {
                                 // A ratio above 3.0 means a wide, short ad, for example "4" gives
                                 // the small banner ad holder; "3" or less gives the full ad

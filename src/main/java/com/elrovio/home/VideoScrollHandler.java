@@ -51,7 +51,7 @@ public final class VideoScrollHandler extends VisibleItemScrollListener {
                 Intrinsics.checkNotNullExpressionValue(view, "viewHolder.itemView");
                 XVideoContainer xVideoContainer = (XVideoContainer) view.findViewById(ResID.video_container);
                 PlaySource.PlaySourceFactory playSourceFactory = PlaySource.FACTORY;
-                MediaItem media = banner.getMedia();
+                MediaItem media = banner.getVideoMedia();
                 // A video banner with no media throws here rather than playing a null URL.
                 if (media == null) {
                     Intrinsics.throwNpe();

@@ -169,7 +169,7 @@ public final class DraftRecoverController extends HomeDialogController {
                                 // Cancel throws the draft away. It then asks the controller chain
                                 // to show the next popup, so the home queue keeps going.
                                 DraftDataManager.Companion.clearDraft();
-                                DialogManager.showDialogDefault(getControllerChain(), 12, false, 2, (Object) null);
+                                getControllerChain().showDialog(12, false);
                                 ANRTrace.exit(3275);
                             }
                         });

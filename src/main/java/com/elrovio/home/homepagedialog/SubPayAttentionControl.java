@@ -117,7 +117,7 @@ public final class SubPayAttentionControl extends HomeDialogController {
         String override = ViewUtils.getString(ResSTRING.t_oops) + "\n" + ViewUtils.getString(ResSTRING.t_deduction_failed);
         SubGracePeriod gracePeriod = GmsManager.Companion.getInstanceLazy().getPurchaseInfoLiveData().getValue();
         // With no purchase info the deadline falls back to 0L.
-        String date = TimeFormatUtils.formatDateChinese(gracePeriod != null ? gracePeriod.getDeadlineMillis() : 0L);
+        String date = TimeFormatUtils.formatDateChinese(gracePeriod != null ? gracePeriod.getDeadline() : 0L);
         String positiveButton = ViewUtils.getString(ResSTRING.t_handle_continue_premium);
         // Expects a date like 2024/05/31 to split into three parts. Any other shape leaves the
         // placeholders in the button text untouched.

@@ -45,8 +45,8 @@ public abstract class ArPopWindowLoader implements ArLoadCallback{
         while (iterator.hasNext()) {
             ArPopWindowBean popupBean = iterator.next();
             if (popupBean != null) {
-                String version = popupBean.getVersionControl();
-                String min = popupBean.getMinVersion();
+                int version = popupBean.getVersionControl();
+                int min = popupBean.getMinVersion();
 
                 // Entries whose version rules do not match the running app are dropped before
                 // saving.

@@ -1,3 +1,5 @@
+@file:JvmName("XHttpExtKt")
+
 package app.network.callback
 
 import com.renvozo.http.api.MaterialApi

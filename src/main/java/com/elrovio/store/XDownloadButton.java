@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -704,10 +705,10 @@ public final class XDownloadButton extends FrameLayout {
             if (progressMode) {
                 updateProgress(button, progress);
                 if (animate) {
-                    AnimationTransitionKt.transition$default(button, 0L, null, new XDownloadButton$Executer$execute$1(task), 3, null);
+                    AnimationTransitionKt.animationTransition(button, 300L, new AccelerateDecelerateInterpolator(), new XDownloadButton$Executer$execute$1(task));
                 }
             } else {
-                AnimationTransitionKt.transition$default(button, 0L, null, new XDownloadButton$Executer$execute$2(task), 2, null);
+                AnimationTransitionKt.animationTransition(button, 0L, new AccelerateDecelerateInterpolator(), new XDownloadButton$Executer$execute$2(task));
             }
             ANRTrace.exit(14275);
         }

@@ -1,3 +1,5 @@
+@file:JvmName("AnimationTransitionKt")
+
 package com.elrovio.camera.animation
 
 import android.view.View

@@ -236,11 +236,10 @@ public final class StickerStoreDetailFragment extends BaseFragment {
 
     private final void initTitleBar() {
         ANRTrace.e(8883);
-        // The two trailing arguments are the defaults mask and marker of a defaults helper; only
-        // the listener is given explicitly.
-        XTitleBar titleBar = XTitleBar.addBackItem$default(this.getViewBinding().titleBar, new BackClickListener(), 0, 2, null);
+        // Only the back item is given; it takes the title bar's default gravity.
+        XTitleBar titleBar = this.getViewBinding().titleBar.addLeftItem(new BackClickListener());
         RecyclerView recyclerView = this.getViewBinding().groupFilterRv;
-        XTitleBar.bindScrollView$default(titleBar, recyclerView, false, 2, null);
+        titleBar.bindRecyclerView(recyclerView, false);
         this.getViewBinding().downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

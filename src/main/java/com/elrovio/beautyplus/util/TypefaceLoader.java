@@ -89,10 +89,9 @@ public final class TypefaceLoader {
                             typeface = Typeface.createFromFile(path);
                         }
 
-                        Result.constructor_impl(Unit.INSTANCE);
                     } catch (Throwable e) {
                         Result.Companion failureCompanion = Result.Companion;
-                        Result.constructor_impl(ResultKt.createFailure(e));
+                        ResultKt.createFailure(e);
                         typeface = cached;
                     }
                 }

@@ -53,7 +53,7 @@ public class ABTestGroupAdapter extends BaseRecyclerAdapter {
         }
         // A tap on the whole group asks the activity to remove that group's active code, not to
         // open one.
-        itemBinding.itemGroup.setOnClickListener(v -> dispatchSelection(item, v));
+        itemBinding.getRoot().setOnClickListener(v -> dispatchSelection(item, v));
         item.setSummary(summary);
         item.setEnabled(isEnable);
         itemBinding.setAbTestGroup(item);

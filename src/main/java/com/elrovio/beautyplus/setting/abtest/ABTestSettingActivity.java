@@ -141,7 +141,7 @@ public class ABTestSettingActivity extends AppCompatActivity implements
         if (isUseLocal) {// 手动
             identity = AbTestConfig.getLocalConfig(this);
         } else {
-            identity = AbTestManager.getAbTestData();
+            identity = AbTestManager.INSTANCE.getAbTestData();
         }
         ANRTrace.end(26834);
         return identity;
@@ -197,7 +197,7 @@ public class ABTestSettingActivity extends AppCompatActivity implements
             // After every write to the local config the channel is re-initialised and refreshed,
             // so the new codes take effect without restarting the app.
             AbTestHelper.initChannel(this);
-            AbTestManager.refreshChannel();
+            AbTestManager.INSTANCE.refreshChannel();
         } else {
             // Removing a code leaves a doubled or edge comma, e.g. "101,202,303" minus 202 gives
             // "101,,303", collapsed to "101,303"; the trims below handle removal of the first or
@@ -211,7 +211,7 @@ public class ABTestSettingActivity extends AppCompatActivity implements
             }
             AbTestConfig.setLocalConfig(this, testCodes);
             AbTestHelper.initChannel(this);
-            AbTestManager.refreshChannel();
+            AbTestManager.INSTANCE.refreshChannel();
         }
         showManualMode();
         ANRTrace.end(26836);
@@ -228,7 +228,7 @@ public class ABTestSettingActivity extends AppCompatActivity implements
                 item.setOptions(group);
                 // Each group is named after its first option, so divide2Groups must not return an
                 // empty group or get(0) throws.
-                item.setGroupName(group.get(0).getGroupName());
+                item.setName(group.get(0).getGroupName());
                 items.add(item);
             }
             adapter = new ABTestGroupAdapter(this, items);
@@ -357,7 +357,7 @@ public class ABTestSettingActivity extends AppCompatActivity implements
         ANRTrace.begin(26839);
         AbTestConfig.setLocalConfig(this, "");
         AbTestHelper.initChannel(this);
-        AbTestManager.refreshChannel();
+        AbTestManager.INSTANCE.refreshChannel();
         setupAdapter();
         showManualMode();
         ANRTrace.end(26839);
@@ -407,7 +407,7 @@ public class ABTestSettingActivity extends AppCompatActivity implements
             }
             AbTestConfig.setLocalConfig(this, replaceCodes);
             AbTestHelper.initChannel(this);
-            AbTestManager.refreshChannel();
+            AbTestManager.INSTANCE.refreshChannel();
             setupAdapter();
             showManualMode();
             // This message says "enabled" even when the code was just removed.

@@ -38,6 +38,7 @@ import app.toast.ToastUtils;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Debug screen for A/B experiments: shows device identifiers and either the remote experiment
@@ -450,4 +451,8 @@ public class ABTestSettingActivity extends AppCompatActivity implements
         ANRTrace.end(26842);
     }
 
+    /** The secure-setting read itself, for ABTestSettingClosure when an around advice proceeds. */
+    static String getSecureSetting(ABTestSettingActivity activity, ContentResolver resolver, String name, JoinPoint joinPoint) {
+        return Settings.Secure.getString(resolver, name);
+    }
 }

@@ -489,7 +489,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
     private void retryWithParams(String url, MarginLayoutParams layoutParams, View view) {
         loadUrl2(!TextUtils.isEmpty(url) ? url : mUrl);
         mLlNetError.setVisibility(View.GONE);
-        layoutParams.topMargin = DeviceUtils.dpToPx(2.0F);
+        layoutParams.topMargin = DeviceUtils.dpToPxInt(2.0F);
         mFlNetError.setLayoutParams(layoutParams);
     }
 

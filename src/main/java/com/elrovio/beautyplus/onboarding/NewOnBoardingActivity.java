@@ -214,9 +214,9 @@ public final class NewOnBoardingActivity
     if(binding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
     }
-    // When initPlayer() returns true, this tap is spent on the player and no page is consumed.
+    // When isAnimationFinished() returns true (the video is still busy), this tap is spent on the player and no page is consumed.
     // Only a later tap moves on to the next page.
-    if(binding.videoTransformView.initPlayer()) {
+    if(binding.videoTransformView.isAnimationFinished()) {
       ANRTrace.a(10626);
       return;
     }
@@ -277,9 +277,9 @@ public final class NewOnBoardingActivity
         ANRTrace.a(17706);
       }
     }
-    // The text, icon and background update in the callback passed to openSource rather than right
+    // The text, icon and background update in the callback passed to startPlayVideoWithAnim rather than right
     // away, so they change together with the new video.
-    binding.videoTransformView.openSource(page.getVideoPath(), new GoNextAction(this, page));
+    binding.videoTransformView.startPlayVideoWithAnim(page.getVideoPath(), new GoNextAction(this, page));
     
     ANRTrace.a(10626);
     return;
@@ -538,7 +538,7 @@ public final class NewOnBoardingActivity
               }
               
               viewBinding.imageTransformationView.setShowImage(page.getBackground());
-              viewBinding.videoTransformView.setVideoPath(page.getVideoPath());
+              viewBinding.videoTransformView.playVideo(page.getVideoPath());
               Object o1 = page.getNodes().get(0);
               Intrinsics.checkNotNullExpressionValue(o1, "gallery.videoNodes.get(0)");
               VideoNode node = (VideoNode) o1;
@@ -1074,7 +1074,7 @@ public final class NewOnBoardingActivity
     if(binding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
     }
-    binding.videoTransformView.prepare();
+    binding.videoTransformView.dismissVideo();
     
     binding = this.viewBinding;
     if(binding == null) {
@@ -1269,7 +1269,7 @@ public final class NewOnBoardingActivity
         Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
     }
     // The player is released and auto scroll is stopped before super.onDestroy.
-    binding.videoTransformView.release();
+    binding.videoTransformView.pauseVideo();
     
     binding = this.viewBinding;
     if(binding == null) {

@@ -241,7 +241,7 @@ public class AppStartupManager {
                     AppSettings.setNewUserForSubscribeAr(false);
                 }
                 SubModuleEnum.Companion.onVersionUpgrade(lastVersionCode);
-                DraftDataManager.Companion.onAppUpgrade();
+                DraftDataManager.Companion.clearDrafts();
                 break;
         }
 
@@ -347,7 +347,7 @@ public class AppStartupManager {
         new ArRequestTask(applicationContext).execute();
         MakeupRepository.getInstance().loadEntities();
         XRepository.INSTANCE.notifyRepositories(1);
-        OnlineDialogRepo.INSTANCE.loadOnlineDialogs();
+        OnlineDialogRepo.INSTANCE.requestDialogData();
     }
 
     /**

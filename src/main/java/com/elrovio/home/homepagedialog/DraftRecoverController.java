@@ -61,7 +61,7 @@ public final class DraftRecoverController extends HomeDialogController {
         // A pending delete request overrides the journal check. The draft is cleared first, the
         // flag is reset so the clear runs only once, and the popup is suppressed.
         if (StudioConfig.isNeedDeleteDraft()) {
-            DraftDataManager.Companion.clearDraft();
+            DraftDataManager.Companion.clearDrafts();
             StudioConfig.setNeedDeleteDraft(false);
             result = false;
         }
@@ -168,7 +168,7 @@ public final class DraftRecoverController extends HomeDialogController {
                                 ((CommonDialog) it).dismissAllowingStateLoss();
                                 // Cancel throws the draft away. It then asks the controller chain
                                 // to show the next popup, so the home queue keeps going.
-                                DraftDataManager.Companion.clearDraft();
+                                DraftDataManager.Companion.clearDrafts();
                                 getControllerChain().showDialog(12, false);
                                 ANRTrace.exit(3275);
                             }

@@ -54,7 +54,7 @@ public final class OnlinePopupDialog extends HomeDialogController {
         // Only NewHomeActivity reads the online entity for type 1; any other activity gets no
         // popup.
         if (activity instanceof NewHomeActivity) {
-            entity = OnlineDialogRepo.INSTANCE.getDialogEntity(1);
+            entity = OnlineDialogRepo.INSTANCE.takeDialog(1);
         }
         // An entry without a popup config is skipped, so show3 then does nothing.
         if (entity != null && entity.getPopupConfig() != null) {

@@ -545,9 +545,9 @@ public final class ProStoreViewHolder extends BaseViewHolder<String> implements 
             float height;
             // Notch height is only added on notched or full-screen devices.
             if (NotchUtils.hasNotch() || DeviceUtils.isFullScreen()) {
-                height = HomeConfig.Companion.getHeaderHeight() + HomeConfig.Companion.getStatusBarHeight() + HomeConfig.Companion.getNotchHeight();
+                height = HomeConfig.Companion.getBarHeight() + HomeConfig.Companion.getStatusBarHeight() + HomeConfig.Companion.getNotchHeight();
             } else {
-                height = HomeConfig.Companion.getHeaderHeight() + HomeConfig.Companion.getStatusBarHeight();
+                height = HomeConfig.Companion.getBarHeight() + HomeConfig.Companion.getStatusBarHeight();
             }
             if (binding != null) {
                 ViewUtils2.setViewHeight(binding.leftIcon, (int) height);
@@ -637,7 +637,7 @@ public final class ProStoreViewHolder extends BaseViewHolder<String> implements 
                 if (leftCard != null) {
                     ViewUtils.visible(leftCard);
                     // Only the left-side corners are rounded; the two middle radii are 0.
-                    leftCard.setCornerRadii(HomeConfig.Companion.getCornerRadius(), 0f, 0f, HomeConfig.Companion.getCornerRadius());
+                    leftCard.setCornerRadii(HomeConfig.Companion.getCornerRadiusPx(), 0f, 0f, HomeConfig.Companion.getCornerRadiusPx());
                 }
             }
 

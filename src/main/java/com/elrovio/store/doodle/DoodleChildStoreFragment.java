@@ -333,7 +333,7 @@ public final class DoodleChildStoreFragment extends BaseFragment {
         RecyclerView recyclerView2 = getViewBinding().rv;
         Intrinsics.checkNotNullExpressionValue(recyclerView2, "mViewBinding.rv");
         recyclerView2.setAdapter(getGroupAdapter());
-        NoStickLiveData<DoodleMaterial> materialEvent = NewDoodleRepository.instance.getEventCenter().getMaterialChangeEvent();
+        NoStickLiveData<DoodleMaterial> materialEvent = NewDoodleRepository.INSTANCE.getEventCenter().getMaterialChangeEvent();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         // Material change events are tied to the view lifecycle owner, so they stop when the view
@@ -407,7 +407,7 @@ public final class DoodleChildStoreFragment extends BaseFragment {
                         hashMap2.put("bru_material_tag", String.valueOf(doodleMaterial.getCategoryId()));
                         hashMap2.put("涂鸦笔素材ID", doodleMaterial.getId());
                         AnalyticsAgent2.logEventInternal("doodle_shop_clk_download", hashMap2);
-                        NewDoodleRepository newDoodleRepository = NewDoodleRepository.instance;
+                        NewDoodleRepository newDoodleRepository = NewDoodleRepository.INSTANCE;
                         Intrinsics.checkNotNullExpressionValue(doodleMaterial, "entity");
                         newDoodleRepository.downloadMaterial(doodleMaterial, false);
                     }

@@ -141,7 +141,7 @@ public final class DoodleStoreActivity extends BaseActivity {
         getViewModel().getSubscribeEvent().observe(this, new ProcessObserver<>(this));
         // Repository data changes arrive through a versioned observer, which is separate from the
         // view model's own tag event.
-        NewDoodleRepository.instance.getDataLiveData().observeWithVersion(this, new NoStickLiveData.Callback() {
+        NewDoodleRepository.INSTANCE.getDataLiveData().observeWithVersion(this, new NoStickLiveData.Callback() {
             @Override
             public void onChanged(Object value) {
                 ANRTrace.e(12235);
@@ -257,7 +257,7 @@ public final class DoodleStoreActivity extends BaseActivity {
         // RESULT_OK with that id. The reply is sent only if the repository still knows the id; in
         // that branch the activity is never finished here.
         if (getViewModel().getKeyword() != null) {
-            if (NewDoodleRepository.instance.getMaterialById(getViewModel().getKeyword()) != null) {
+            if (NewDoodleRepository.INSTANCE.getMaterialById(getViewModel().getKeyword()) != null) {
                 getViewModel().getUiReplyEvent().setValue(getViewModel().getKeyword());
             }
         } else {
@@ -311,7 +311,7 @@ public final class DoodleStoreActivity extends BaseActivity {
                         // The UI step is posted before the repository load is started; the outcome
                         // returns through the repository observer in observeViewModel.
                         DoodleStoreActivity.reloadDoodles(DoodleStoreActivity.this);
-                        NewDoodleRepository.instance.loadData();
+                        NewDoodleRepository.INSTANCE.loadData();
                     } else {
                         ToastUtils.show(ResSTRING.error_network);
                     }
@@ -370,7 +370,7 @@ public final class DoodleStoreActivity extends BaseActivity {
         recyclerView2.setAdapter(getTagAdapter());
         // Without custom categories the error state shows at once; it is hidden later only when
         // the repository reports true.
-        if (!NewDoodleRepository.instance.hasCustomCategories()) {
+        if (!NewDoodleRepository.INSTANCE.hasCustomCategories()) {
             DoodleShopBinding binding7 = this.binding;
             if (binding7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");

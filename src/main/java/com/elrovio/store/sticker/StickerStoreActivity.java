@@ -241,7 +241,7 @@ public final class StickerStoreActivity extends BaseActivity {
                     // GroupPagerAdapter.getItemCount reads its size through getGroupListOf.
                     groupList = list;
                     getVpAdapter().notifyDataSetChanged();
-                    StickerConfig stickerConfig = StickerConfig.instance;
+                    StickerConfig stickerConfig = StickerConfig.INSTANCE;
                     StickerCategory stickerCategory = null;
                     // The one-time flag is cleared before use, so the tag with category id -8 is
                     // chosen only on the first open. Later opens pick the tag with id -6. If no
@@ -300,7 +300,7 @@ public final class StickerStoreActivity extends BaseActivity {
                 if (stickerGroup != null) {
                     Bundle bundle = new Bundle();
                     bundle.putInt(StickerStoreActivity.EXTRA_GROUP_ID, stickerGroup.getGroupId());
-                    FragmentBuilder lazyInstance = FragmentBuilder.Companion.getLazyInstance();
+                    FragmentBuilder lazyInstance = FragmentBuilder.Companion.getInstance();
                     FrameLayout frameLayout = viewBinding.detailContainer;
                     lazyInstance.addFragmentWithArgs(frameLayout, StickerStoreDetailFragment.class, bundle, ResANIM.slide_right_in, ResANIM.slide_left_out);
                 }
@@ -478,7 +478,7 @@ public final class StickerStoreActivity extends BaseActivity {
             } else {
                 finish();
             }
-        } else if (!FragmentBuilder.Companion.getLazyInstance().removeFragment(StickerStoreDetailFragment.class, ResANIM.slide_left_in, ResANIM.slide_right_out)) {
+        } else if (!FragmentBuilder.Companion.getInstance().removeFragment(StickerStoreDetailFragment.class, ResANIM.slide_left_in, ResANIM.slide_right_out)) {
             if (getStickerStoreViewModel().getPosition() > 0) {
                 if (StickerManager.INSTANCE.getGroup(getStickerStoreViewModel().getPosition()) != null) {
                     getStickerStoreViewModel().getUiReplyEvent().setValue(Integer.valueOf(getStickerStoreViewModel().getPosition()));

@@ -323,14 +323,14 @@ public final class DoodleStoreActivity extends BaseActivity {
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
-        XTitleBar.addBackItem(binding3.titleBar, new BackTitleItem() {
+        binding3.titleBar.addLeftItem(new BackTitleItem() {
             @Override
             public void onItemClick(@Nullable View view) {
                 ANRTrace.e(7904);
                 DoodleStoreActivity.this.onBackPressed();
                 ANRTrace.a(7904);
             }
-        }, 0, 2, (Object) null);
+        });
         DoodleShopBinding binding4 = this.binding;
         if (binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");

@@ -169,14 +169,14 @@ public final class StickerStoreActivity extends BaseActivity {
         ANRTrace.enter(14609);
         StickerShopActivityBinding stickerShopActivityBinding = this.viewBinding;
         final int i2 = 2;
-        XTitleBar.addItemWithDefaults(stickerShopActivityBinding.titleBar, new BackTitleItem() {
+        stickerShopActivityBinding.titleBar.addLeftItem(new BackTitleItem() {
             @Override
             public void onItemClick(@Nullable View view) {
                 ANRTrace.enter(10279);
                 StickerStoreActivity.this.onBackPressed();
                 ANRTrace.exit(10279);
             }
-        }, 0, i2, (Object) null);
+        });
         StickerShopActivityBinding stickerShopActivityBinding2 = this.viewBinding;
         MaskContainer maskContainer = stickerShopActivityBinding2.mask;
         maskContainer.getMaskContainerHelper().newBuilder().addClickView("error", ResID.refreshIcon).setClickListener(new View.OnClickListener() {

@@ -84,14 +84,14 @@ public final class LanguageActivity extends BaseActivity {
         // Reading the binding here inflates it for the first time.
         setContentView(getViewBinding().getRoot());
 
-        XTitleBar.setBackTitleItem(getViewBinding().titleBar, new BackTitleItem() {
+        getViewBinding().titleBar.addLeftItem(new BackTitleItem() {
             @Override
             public void onItemClick(@Nullable View view) {
                 ANRTrace.e(29816);
                 onBackPressed();
                 ANRTrace.a(29816);
             }
-        }, 0, 2, null);
+        });
         final RecyclerView rv = getViewBinding().rv;
         rv.setAdapter(getAdapter());
         rv.setLayoutManager(new FastCenterScrollLayoutManager(this, RecyclerView.VERTICAL, false));

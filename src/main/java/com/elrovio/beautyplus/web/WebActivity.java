@@ -851,7 +851,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
             } else {
                 path = mPresenter.getClientSign();
             }
-            MTCommandOpenCameraScript.Companion.sendResult(mWebView, path);
+            MTCommandOpenCameraScript.Companion.postImageInfo(mWebView, path);
         }
     }
 

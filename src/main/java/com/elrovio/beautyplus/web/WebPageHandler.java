@@ -288,7 +288,7 @@ public class WebPageHandler implements WebPageContract.WebPagePresenter {
 				CheckAudioPermissionScript script = new CheckAudioPermissionScript(activity, webView, uri);
 				script.execute();
 				return true;
-			} else if (url.startsWith(MTCommandOpenWebViewScript.Companion.getCommandUrl())) {
+			} else if (url.startsWith(MTCommandOpenWebViewScript.Companion.getOpenWebViewUrl())) {
 				BaseMTScript script = new MTCommandOpenWebViewScript(activity, webView, uri);
 				script.setCommandHandler(new WebJsCallback());
 				script.execute();
@@ -322,12 +322,12 @@ public class WebPageHandler implements WebPageContract.WebPagePresenter {
 				script.setCommandHandler(new WebJsCallback());
 				script.execute();
 				return true;
-			} else if (url.startsWith(MTCommandOpenAlbumScript.Companion.getCommandUrl())) {
+			} else if (url.startsWith(MTCommandOpenAlbumScript.Companion.getOpenPhotoLibraryUrl())) {
 				BaseMTScript script = new MTCommandOpenAlbumScript(activity, webView, uri);
 				script.setCommandHandler(new WebJsCallback());
 				script.execute();
 				return true;
-			} else if (url.startsWith(MTCommandOpenCameraScript.Companion.getCommandUrl())) {
+			} else if (url.startsWith(MTCommandOpenCameraScript.Companion.getOpenCameraUrl())) {
 				BaseMTScript script = new MTCommandOpenCameraScript(activity, webView, uri);
 				script.setCommandHandler(new WebJsCallback());
 				script.execute();
@@ -636,7 +636,7 @@ public class WebPageHandler implements WebPageContract.WebPagePresenter {
 
 		private Unit openAlbum(CAImageInfo imageInfo) {
 			view.showShareDialog();
-			MTCommandOpenAlbumScript.Companion.openWithImagePath(view.getWebView(), imageInfo.getImagePath());
+			MTCommandOpenAlbumScript.Companion.postImageInfo(view.getWebView(), imageInfo.getImagePath());
 			return null;
 		}
 

@@ -763,7 +763,7 @@ public final class NewHomeActivity extends BaseActivity {
                 }
             }, 10 * 1000);
         }
-        CameraArIconFrontView.Companion.preload();
+        CameraArIconFrontView.Companion.preloadArIcon();
         ANRTrace.a(34287);
     }
 
@@ -813,7 +813,7 @@ public final class NewHomeActivity extends BaseActivity {
         TextView textView = mViewBinding.tvGoAlbum;
         // The album label copies its parent's pressed state only while the title bar is visible.
         textView.setDuplicateParentStateEnabled(mHomeAnimateHelper.isTitleBarVisible());
-        BpAlbumJumpRouter.Companion.openAlbumHome(this);
+        BpAlbumJumpRouter.INSTANCE.openAlbumHome(this);
         AnalyticsAgent2.logSimpleEvent("home_clk_beautify");
         ANRTrace.a(34289);
     }

@@ -525,7 +525,7 @@ public class MiniAppActivity extends BaseActivity implements View.OnClickListene
                         || !ArMaterialConfig.isPullArMaterial(MiniAppActivity.this)) {
                     new ArRequestTask(this).execute();
                 }
-                BpAlbumJumpRouter.Companion.openAlbum(this);
+                BpAlbumJumpRouter.INSTANCE.openAlbumHome(this);
                 TransitionUtils.pushUpTransition(this);
                 AnalyticsAgent2.logSimpleEvent("home_clk_beautify");
                 break;

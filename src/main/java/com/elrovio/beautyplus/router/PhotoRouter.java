@@ -58,7 +58,7 @@ public final class PhotoRouter implements RouterExec {
         if (filePath != null) {
             ImageStudioActivity.start(activity, filePath, routerEntity, 0);
         } else {
-            BpAlbumJumpRouter.instance.openRouterTryAlbum(activity, routerEntity, true);
+            BpAlbumJumpRouter.INSTANCE.openRouterTryAlbum(activity, routerEntity, true);
         }
         // The push-up transition is applied on both branches, after the launch call.
         TransitionUtils.pushUpTransition(activity);

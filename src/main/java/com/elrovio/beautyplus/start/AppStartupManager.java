@@ -255,8 +255,8 @@ public class AppStartupManager {
             AppSettings.setShowHomeNewSoftware(appContext, false);
             ArMaterialConfig.setHttpDataUpdateTag(appContext, "");
             // 贴纸，异形、滤镜等配置数据的Tag全部重置为Blank
-            NewFilterConfig.Companion.setUpdateTag("");
-            StickerConfig.Companion.setRequestTag("");
+            NewFilterConfig.ConfigAccessor.setRequestTag("");
+            StickerConfig.INSTANCE.setRequestTag("");
         }
 
         DeviceModels.startPeriodicSync();

@@ -311,7 +311,7 @@ public final class DoodleStoreActivity extends BaseActivity {
                         // The UI step is posted before the repository load is started; the outcome
                         // returns through the repository observer in observeViewModel.
                         DoodleStoreActivity.reloadDoodles(DoodleStoreActivity.this);
-                        NewDoodleRepository.INSTANCE.loadData();
+                        NewDoodleRepository.INSTANCE.requestReload();
                     } else {
                         ToastUtils.show(ResSTRING.error_network);
                     }

@@ -97,6 +97,11 @@ public final class NewOnBoardingActivity
   public static final Companion Companion;
   
   private ActivityNewOnBoardingBinding viewBinding;
+
+  /** The page's binding, for its scroll runnable outside this class. */
+  static ActivityNewOnBoardingBinding getBinding(NewOnBoardingActivity activity) {
+    return activity.viewBinding;
+  }
   private final Lazy subViewModel;
   private final Lazy boardingViewModel;
   private boolean subPageMode;

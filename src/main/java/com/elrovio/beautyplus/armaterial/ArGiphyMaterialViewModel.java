@@ -368,6 +368,13 @@ public class ArGiphyMaterialViewModel extends BaseVm {
 		return touchingArGiphyEvent;
 	}
 
+	/** True while the gif dragged over the camera preview is over the delete area. */
+	private final MutableLiveData<Boolean> inDeleteAreaEvent = new MutableLiveData<>(false);
+
+	public MutableLiveData<Boolean> isInDeleteAreaEvent() {
+		return inDeleteAreaEvent;
+	}
+
 	/** The search keyword a deeplink opens the gif panel with; empty shows the trending gifs. */
 	public void setKeyword(String keyword) {
 		this.keyword = keyword;

@@ -326,10 +326,10 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 getCameraConfigViewModel().setSettingVisible(false);
             } else if (getFilterViewModel().isFilterPanelShowing()) {
                 BeautyFilterViewModel.setListShownDefault(getFilterViewModel(), false, false, 2, null);
-            } else if (getMakeupViewModel().isMakeupGroupShowing()) {
-                getMakeupViewModel().selectMakeupGroup(null);
-            } else if (getBottomFunctionViewModel().isFunctionShowing()) {
-                getBottomFunctionViewModel().showFunction(null);
+            } else if (getMakeupViewModel().hasSelectedGroup()) {
+                getMakeupViewModel().setSelectedGroup(null);
+            } else if (getBottomFunctionViewModel().hasFunctionSelected()) {
+                getBottomFunctionViewModel().setFunction(null);
 
             } else {
                 //退出统计开始
@@ -358,7 +358,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
             }
         } else {
             if (Intrinsics.areEqual(view, getViewBinding().mIvSwitchCamera)) {
-                getMakeupViewModel().hideMakeupTips();
+                getMakeupViewModel().resetLoadingFlag();
                 // A null enable flag counts as not supported: a tip is shown and the click ends
                 // without switching.
                 if (!ViewUtils.isTrue(getBpCameraViewModel().getCameraSwitchEnable().getValue())) {
@@ -377,7 +377,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
             } else if (Intrinsics.areEqual(view, getViewBinding().mIvSwitchRatio)) {
                 updateRatio();
             } else if (Intrinsics.areEqual(view, getViewBinding().mIvAlbumNew)) {
-                getMakeupViewModel().hideMakeupTips();
+                getMakeupViewModel().resetLoadingFlag();
                 if (getCameraCaptureViewModel().isMovieMode()) {
                     AnalyticsAgent2.logSingleEvent("movie_inputpic");
                 } else if (getCameraCaptureViewModel().isPhotoMode()) {
@@ -403,7 +403,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                     BpAlbumJumpRouter.INSTANCE.openAlbumBySource(getCoverGroup().getMActivity(), getCameraCaptureViewModel().getCaptureMode());
                 }
             } else if (Intrinsics.areEqual(view, getViewBinding().mIvSettingNew)) {
-                getMakeupViewModel().hideMakeupTips();
+                getMakeupViewModel().resetLoadingFlag();
                 // Toggles the settings panel; the back button and capture events are the other
                 // places that close it.
                 getCameraConfigViewModel().setSettingVisible(!getCameraConfigViewModel().isSettingVisible());
@@ -426,7 +426,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
 
     private final void updateRatio() {
         ANRTrace.begin(31424);
-        getMakeupViewModel().hideMakeupTips();
+        getMakeupViewModel().resetLoadingFlag();
         // A null enable flag is treated as false, so the switch is refused until the flag is
         // known.
         if (!ViewUtils.isTrue(getBpCameraViewModel().getRatioSwitchEnable().getValue())) {
@@ -472,13 +472,13 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
     public void initView() {
         ANRTrace.begin(31422);
         ((ComponentActivity) getCoverGroup().getMActivity()).getLifecycle().addObserver(this);
-        ViewUtils2.setHeight(getViewBinding().rlTopBar, CameraConfigViewModel.Companion.getTopBarHeight());
+        ViewUtils2.setHeight(getViewBinding().rlTopBar, CameraConfigViewModel.layoutCalculator.getBottomBarOffset());
         ((TextView) getViewBinding().mIvBack).setOnClickListener(this);
         ((TextView) getViewBinding().mIvSwitchCamera).setOnClickListener(this);
         ((TextView) getViewBinding().mIvSwitchRatio).setOnClickListener(this);
         ((TextView) getViewBinding().mIvAlbumNew).setOnClickListener(this);
         ((TextView) getViewBinding().mIvSettingNew).setOnClickListener(this);
-        ((BaseBpCameraViewModel) getBpCameraViewModel()).getRatioEvent().observe(getCoverGroup().getMActivity(), new Observer<Integer>() {
+        ((BaseBpCameraViewModel) getBpCameraViewModel()).getPictureRatioLiveData().observe(getCoverGroup().getMActivity(), new Observer<Integer>() {
             // Maps the ratio event to the ratio button's label and tag: 2 shows the 1:1 label, 1
             // the 3:4 label and 3 the full-screen label. Any other value, including null, leaves
             // the label and tag as they were.
@@ -516,7 +516,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 // through. A null ratio event therefore throws here instead of reaching
                 // updateScreenRatio.
                 Intrinsics.checkNotNullExpressionValue(num, "it");
-                model.updateScreenRatio(num);
+                model.setScreenRatio(num);
                 ANRTrace.end(26611);
             }
         });
@@ -538,7 +538,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
             }
         });
 
-        getBottomFunctionViewModel().getFunctionChangeEvent().observe(getCoverGroup().getMActivity(), new Observer<BottomFunction>() {
+        getBottomFunctionViewModel().getFunctionLiveData().observe(getCoverGroup().getMActivity(), new Observer<BottomFunction>() {
             @Override
             public void onChanged(@Nullable BottomFunction bottomFunction) {
                 ANRTrace.begin(10211);
@@ -552,7 +552,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                     // The function's ordinal is mapped through MontageIndexMap. Entries that map
                     // to 1 or 2 hide the bar and return before the capturing check below. Every
                     // other entry, and null, falls through to it.
-                    int i = MontageIndexMap.montageIndexes[bottomFunction.ordinal()];
+                    int i = MontageIndexMap.montageMapping[bottomFunction.ordinal()];
                     if (i == 1) {
                         RelativeLayout relativeLayout = getViewBinding().rlTopBar;
                         Intrinsics.checkNotNullExpressionValue(relativeLayout, "mViewBinding.rlTopBar");
@@ -570,7 +570,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 }
                 // The bar is made visible again only when no capture is in progress. A function
                 // change during capture leaves the bar in whatever state the capture set.
-                if (!getCameraCaptureViewModel().isCapturing()) {
+                if (!getCameraCaptureViewModel().isMultiShotMode()) {
                     RelativeLayout relativeLayout3 = getViewBinding().rlTopBar;
                     Intrinsics.checkNotNullExpressionValue(relativeLayout3, "mViewBinding.rlTopBar");
                     relativeLayout3.setVisibility(View.VISIBLE);
@@ -602,7 +602,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                     }
                 });
 
-        ((BaseBpCameraViewModel) getBpCameraViewModel()).getFacingEvent().observe(getCoverGroup().getMActivity(), new Observer<String>() {
+        ((BaseBpCameraViewModel) getBpCameraViewModel()).getCameraIdLiveData().observe(getCoverGroup().getMActivity(), new Observer<String>() {
             @Override
             public void onChanged(String str) {
                 ANRTrace.begin(28059);
@@ -681,7 +681,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 ANRTrace.end(17951);
             }
         });
-        getCameraCaptureViewModel().getCaptureState().observe(getCoverGroup().getMActivity(), new Observer<Integer>() {
+        getCameraCaptureViewModel().getCameraCaptureModeEvent().observe(getCoverGroup().getMActivity(), new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer num) {
                 ANRTrace.begin(11456);
@@ -734,7 +734,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 ANRTrace.end(11456);
             }
         });
-        getCameraCaptureViewModel().getModeChangeEvent().observe(getCoverGroup().getMActivity(), new Observer<Integer>() {
+        getCameraCaptureViewModel().getCameraVideoChangeEvent().observe(getCoverGroup().getMActivity(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer num) {
                 ANRTrace.begin(39009);
@@ -786,7 +786,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 ANRTrace.end(39009);
             }
         });
-        getFastCaptureViewModel().getCaptureRecordEvent().observe(getCoverGroup().getMActivity(), new Observer<CaptureRecord>() {
+        getFastCaptureViewModel().getResultLiveData().observe(getCoverGroup().getMActivity(), new Observer<CaptureRecord>() {
             @Override
             public void onChanged(CaptureRecord captureRecord) {
                 ANRTrace.begin(37760);
@@ -831,7 +831,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
         // The bar counts as dark when the shootable area starts above the top bar's bottom edge,
         // so the preview lies under the bar. Icons then turn white with a stroke. Otherwise they
         // are gray without a stroke.
-        if (rect.top < CameraConfigViewModel.Companion.getTopBarBottom()) {
+        if (rect.top < CameraConfigViewModel.layoutCalculator.getTopBarBottom()) {
             dark = true;
         }
         // Colors are only reapplied when the dark state flips, so repeated focus-area callbacks

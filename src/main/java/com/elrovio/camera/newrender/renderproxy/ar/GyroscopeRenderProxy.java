@@ -23,7 +23,7 @@ import com.res.ANRTrace;
  * mark trace entry and exit.
  */
 public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo.library.camera.node.impl.ParamsListener,
-        com.renvozo.library.ar.core.component.ArComponent {
+        com.renvozo.library.ar.core.component.ArComponent, com.renvozo.library.camera.node.Node2 {
 
     /**
      * Written on the sensor thread and read on the render path. Each update swaps in a fresh
@@ -89,13 +89,13 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
 
     public void M0(com.renvozo.library.camera.CameraContainer container) {
         ANRTrace.e(34005);
-        getRenderProxy().getRenderController().setActive(false);
+        getRenderProxy().setCameraRunning(false);
         ANRTrace.a(34005);
     }
 
     public void S1(com.renvozo.library.camera.CameraContainer container) {
         ANRTrace.e(34004);
-        getRenderProxy().getRenderController().setActive(true);
+        getRenderProxy().setCameraRunning(true);
         ANRTrace.a(34004);
     }
 
@@ -220,12 +220,14 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
         ANRTrace.a(34024);
     }
 
-    public void k(@NonNull MTCamera.AspectRatio previousRatio, @NonNull MTCamera.AspectRatio currentRatio) {
+    @Override
+    public void onAspectRatioChanged(@NonNull MTCamera.AspectRatio previousRatio, @NonNull MTCamera.AspectRatio currentRatio) {
         ANRTrace.e(34022);
         ANRTrace.a(34022);
     }
 
-    public void c(@NonNull MTCamera.AspectRatio ratio) {
+    @Override
+    public void onAspectRatioSet(@NonNull MTCamera.AspectRatio ratio) {
         ANRTrace.e(34023);
         ANRTrace.a(34023);
     }
@@ -306,10 +308,11 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
         ANRTrace.a(34033);
     }
 
-    public void h1(com.renvozo.library.d.a.a camera, Session arCoreSession, com.renvozo.library.d.a.a.c_2 cameraProvider) {
+    @Override
+    public void onArSessionReady(com.renvozo.library.arcore.ArCoreCamera camera, Session arCoreSession, com.renvozo.library.arcore.ArCoreCamera.CameraProvider cameraProvider) {
         ANRTrace.e(34028);
         // Same front-facing rule as in D, applied on the AR camera path.
-        boolean mirror = "FRONT_FACING".equalsIgnoreCase(cameraProvider.a());
+        boolean mirror = "FRONT_FACING".equalsIgnoreCase(cameraProvider.getName());
         getRenderProxy().setOfflineMode(mirror);
         ANRTrace.a(34028);
     }
@@ -331,5 +334,44 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
 
     public void setNormalCamera(boolean normalCamera) {
         this.normalCamera = normalCamera;
+    }
+
+    // The camera and AR node interfaces both offer these preview calls; nothing is done on them.
+    @Override
+    public void onPreviewStarted() {
+    }
+
+    @Override
+    public void onPreviewStopped() {
+    }
+
+    @Override
+    public void onPreviewPaused() {
+    }
+
+    @Override
+    public void onPreviewResumed() {
+    }
+
+    @Override
+    public void onFirstFrame() {
+    }
+
+    // As a camera node: the sensor is looked up on create, followed while resumed.
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        r0(null, savedInstanceState);
+    }
+
+    @Override
+    public void onResume() {
+        f1(null);
+        S1(null);
+    }
+
+    @Override
+    public void onPause() {
+        M0(null);
+        d1(null);
     }
 }

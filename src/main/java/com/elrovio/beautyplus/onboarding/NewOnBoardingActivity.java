@@ -771,7 +771,7 @@ public final class NewOnBoardingActivity
             ((Activity) NewOnBoardingActivity.this).getString(ResSTRING.restored), ((Activity) NewOnBoardingActivity.this).getString(dialog_confirm), 
             new DialogClickListener() {
               @Override 
-              public final void onDialogClick(@NonNull BaseDialog<?> a1) {
+              public final void onClick(@NonNull BaseDialog<?> a1) {
                 ANRTrace.e(28920);
                 Intrinsics.checkNotNullParameter(a1, "obj");
                 ((CommonDialog)a1).dismiss();
@@ -802,7 +802,7 @@ public final class NewOnBoardingActivity
           ResourceUtil.getString3(ResSTRING.solve_now),
           new DialogClickListener() {
             @Override 
-            public final void onDialogClick(@NonNull BaseDialog<?> a1) {
+            public final void onClick(@NonNull BaseDialog<?> a1) {
               ANRTrace.e(29501);
               Intrinsics.checkNotNullParameter(a1, "dialog");
               GoFunctionUtils.openZendeskFaq(((Activity) NewOnBoardingActivity.this));

@@ -25,7 +25,7 @@ final class ScrollByRunnable implements Runnable {
         ANRTrace.begin(41513);
         // Reads the binding at run time, not at construction, so it uses whatever binding the
         // activity holds when the runnable runs.
-        RecyclerView recyclerView = (RecyclerView) NewOnBoardingActivity.getBinding(this.activity).recyclerView;
+        RecyclerView recyclerView = (RecyclerView) NewOnBoardingActivity.getBinding(this.activity).infinitePageRecyclerView;
         // Horizontal only: a positive distance scrolls toward the end of the list and a negative
         // one toward the start; vertical stays 0.
         recyclerView.scrollBy(this.scrollDistance, 0);

@@ -12,7 +12,7 @@ import java.util.List;
 final class HomeListUpdateListener implements AbTestApi.AbTestCallback {
     public static final HomeListUpdateListener instance = new HomeListUpdateListener();
     @Override
-    public final void onResult(List<AbTestItem> t) {
+    public final void onDataLoaded(List<AbTestItem> t) {
         ABTestManager.getInstance().loadTests(t);
     }
 }

@@ -18,7 +18,7 @@ public final class BackClickListener extends BackTitleItem {
     BackClickListener() {}
 
     @Override
-    public void bindView(@Nullable View view) {
+    public void onItemClick(@Nullable View view) {
         ANRTrace.e(2393);
         if (!ClickDebouncer.isRepeatClick()) {
             FragmentBuilder.Companion.getInstance().removeFragment(StickerStoreDetailFragment.class, ResANIM.slide_left_in, ResANIM.slide_right_out);

@@ -104,7 +104,7 @@ public class FaceDetector {
         MTFaceResult mtFaceResult = detectFaceNative(inputBitmap);
 
         FaceData faceData = new FaceData();
-        FaceUtil.fillFaceData(mtFaceResult, faceData);  //用原始数据填充FaceData
+        FaceUtil.setFaceDataFromResult(mtFaceResult, faceData);  //用原始数据填充FaceData
 
         // The native pixels are released before the holder is built, so the returned result must
         // not point back into this bitmap.
@@ -125,7 +125,7 @@ public class FaceDetector {
         ANRTrace.enter(5441);
         setAttributeEnable(true);
         // The engine result can be null, so the returned face result can be null too. Callers pass
-        // it to FaceUtil.fillFaceData as is.
+        // it to FaceUtil.setFaceDataFromResult as is.
         MTAiEngineResult result = ensureEngine().runBitmap(nativeBitmap, null);
         MTFaceResult ret = result != null ? result.faceResult : null;
         ANRTrace.exit(5441);
@@ -140,7 +140,7 @@ public class FaceDetector {
         setAttributeEnable(true);
         MTFaceResult mtFaceResult = detectFaceNative(nativeBitmap);
         FaceData faceData = new FaceData();
-        FaceUtil.fillFaceData(mtFaceResult, faceData);  //用原始数据填充FaceData
+        FaceUtil.setFaceDataFromResult(mtFaceResult, faceData);  //用原始数据填充FaceData
         ANRTrace.exit(5444);
         return faceData;
     }

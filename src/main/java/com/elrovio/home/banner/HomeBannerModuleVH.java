@@ -48,7 +48,7 @@ public final class HomeBannerModuleVH extends BaseHomeModuleVH<ContentModule> {
         super(context, parent, ResLAYOUT.item_home_banner_module);
         this.context = context;
         this.parent = parent;
-        ItemHomeBannerModuleBinding.bindView(itemView);
+        ItemHomeBannerModuleBinding.bind(itemView);
 
     }
 
@@ -148,11 +148,11 @@ public final class HomeBannerModuleVH extends BaseHomeModuleVH<ContentModule> {
                 int rootHeight = kotlin.math.MathKt.roundToInt(style.getContentWidth() / ratio);
 
                 ViewUtils2.setViewHeight((FrameLayout) itemView.findViewById(ResID.fl_root), rootHeight);
-                // Glide is given the exact computed size and corner shape for this position so the
-                // cached result matches the displayed rounding.
+                // Glide is given the exact computed size, and a placeholder in this position's
+                // colour while the image loads.
                 GlideProxy.createBuilder(mContext)
                         .setUrl(imageItem.getUrl())
-                        .setCacheResult(HomeItemStyle.createGradientDrawableWithDefaults(style, style.getGradientColor(position), 0.0F, 2, null))
+                        .setPlaceholder(HomeItemStyle.createGradientDrawableWithDefaults(style, style.getGradientColor(position), 0.0F, 2, null))
                         .setErrorRes(400)
                         .setOptions(style.getRoundedRequestOptions())
                         .setSize(style.getContentWidth(), rootHeight)

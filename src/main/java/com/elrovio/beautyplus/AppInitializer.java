@@ -145,7 +145,7 @@ public class AppInitializer {
                 target.mkdirs();
             }
             FileUtils.copyFile(rootPath, path);
-            if (!TextUtils.isEmpty(md5) && md5.equals(FileDigestUtil.getMd5(new File(path)))) {
+            if (!TextUtils.isEmpty(md5) && md5.equals(FileDigestUtil.getFileMd5(new File(path)))) {
                 return true;
             }
             FileUtils.delete(path);
@@ -240,7 +240,7 @@ public class AppInitializer {
         strategy.setCrashHandleCallback(CrashInfoCollector.getInstance());
         CrashReport.initCrashReport(app, "", AppTools.isTestFeatureDisabled(), strategy);
         CrashReport.putUserData(app, "country", LocationUtils.getSimCountry(app));
-        CrashReport.putUserData(app, "processName", AppInfoUtil.getProcessName(app));
+        CrashReport.putUserData(app, "processName", AppInfoUtil.getCurrentProcessName(app));
         CrashReport.putUserData(app, "buildModel", Build.MODEL);
         CrashReport.putUserData(app, "buildDevice", Build.DEVICE);
         CrashReport.putUserData(app, "", DeviceUtils.getDeviceId(app));

@@ -219,7 +219,7 @@ public final class NewHomeContentViewModel extends AndroidViewModel implements L
     private final boolean removeClosedBanners(ModuleTheme moduleTheme) {
         ANRTrace.e(10528);
         boolean isSubscribed = SubscribeManager.isSubscribed();
-        if (!isSubscribed && !PrivacyUtil.isPrivacyAgreed(AppContext.getContext())) {
+        if (!isSubscribed && !PrivacyUtil.isPrivacyAccepted(AppContext.getContext())) {
             ANRTrace.a(10528);
             return false;
         }

@@ -594,7 +594,7 @@ public class MiniAppActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onResume() {
         super.onResume();
-        pageTimer.resume();
+        pageTimer.start();
     }
     //endregion
 

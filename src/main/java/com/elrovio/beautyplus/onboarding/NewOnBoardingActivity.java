@@ -575,7 +575,7 @@ public final class NewOnBoardingActivity
     }
     
     ActivityNewOnBoardingBinding binding;
-    if(NotchUtils.isNotchScreen()) {
+    if(NotchUtils.hasNotch()) {
       binding = this.viewBinding;
       if(binding == null) {
         Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");

@@ -275,7 +275,7 @@ public class StartupAdvertViewModel extends BaseVm {
 		}
 		// If privacy is not agreed and the extra equals 8887, the page is marked finished and
 		// jumps straight to the next page, whatever the ad loading above does.
-		if (!PrivacyUtil.isAgreed(AppContext.get())
+		if (!PrivacyUtil.isPrivacyAccepted(AppContext.get())
 				&& intent.getIntExtra("start_main_process", 0) == 8887) {
 			finishedLiveData.postValue(true);
 			getMainJumpLiveData().setValue(true);

@@ -20,7 +20,7 @@ public class GetLanguageScript extends BaseMTScript {
 
     private String getLanguage() {
         ANRTrace.begin(24140);
-        String language = LanguageUtil.getSystemLanguage(AppContext.getContext());
+        String language = LanguageUtil.getLanguage(AppContext.getContext());
         language = LanguageCodeMapper.normalizeLanguageCode(language);
         ANRTrace.end(24140);
         return language;

@@ -43,7 +43,7 @@ public final class GIDInfoBroadcastReceiver extends BroadcastReceiver {
         // Parsing or storing failures, including a null parse result, are only logged, so a bad
         // payload never crashes the receiver.
         try {
-            GidInfo gidInfo = GsonUtils.fromJson5(gidInfoJson, GidInfo.class);
+            GidInfo gidInfo = GsonUtils.fromJson(gidInfoJson, GidInfo.class);
             Debug.debug(tag, "GIDInfo 旧id = " + AnalyticsAgent2.getAdId()
                     + ", 新id = " + gidInfo.getId()
                     + ", status = " + gidInfo.getStatus()

@@ -54,7 +54,7 @@ public class TimedAdFilter extends AdFilterBase<Integer> {
 
     @Override
     List<Integer> deserialize(String serialized) {
-        return GsonUtils.fromJson(serialized, new TypeToken<List<Integer>>() {
+        return GsonUtils.fromJson6(serialized, new TypeToken<List<Integer>>() {
         }.getType());
     }
 

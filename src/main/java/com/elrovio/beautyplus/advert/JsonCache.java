@@ -35,7 +35,7 @@ public abstract class JsonCache<T> {
 		String json = readJson(contextRef.get());
 		// An empty or null stored string keeps the previously cached value instead of clearing it.
 		if (json != null && !json.isEmpty()) {
-			cachedValue = GsonUtils.fromJson(json, valueClass);
+			cachedValue = GsonUtils.fromJson6(json, valueClass);
 		}
 		return cachedValue;
 	}

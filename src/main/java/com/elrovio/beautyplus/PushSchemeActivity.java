@@ -188,7 +188,7 @@ public class PushSchemeActivity extends BaseActivity {
 		Debug.debug("zdf","Push Data : " + data);
 		try {
 			if (!TextUtils.isEmpty(data)) {
-				String channel = FragmentUtils.parseChannel(data);
+				String channel = FragmentUtils.extractShortLinkId(data);
 				SubscribeManager.recordChannel(channel, System.currentTimeMillis());
 			}
 		} catch (Exception e) {

@@ -290,7 +290,7 @@ public class AppInitializer {
             }
         });
         CameraStatisticsImpl cameraStatistics = CameraStatisticsImpl.getInstance2();
-        cameraStatistics.setReportEnabled(statistics.isReportEnabled());
+        cameraStatistics.setReportEnabled(statistics.isEnabled());
         ApmEventReporter.getInstance().setStatistics(cameraStatistics);
         ApmEventReporter.getInstance().setReportConfig(cameraStatistics.getReportConfig());
         ApmEventReporter.getInstance().setEnabled(true);

@@ -563,7 +563,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         super.onResume();
         // The environment row is set up only once, the first time it is still GONE. Later resumes
         // skip it, so the listener is not attached again.
-        if (PreReleaseConfig.canSwitchEnvironment() && binding.rowEnvironment.getVisibility() == View.GONE) {
+        if (PreReleaseConfig.isVerifiedAndValid() && binding.rowEnvironment.getVisibility() == View.GONE) {
             binding.rowEnvironment.setVisibility(View.VISIBLE);
             binding.labelShare.setVisibility(View.VISIBLE);
             binding.switchEnvironment.setChecked(PreReleaseConfig.isFormalEnvironment());
@@ -579,7 +579,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             binding.switchVibrate.setChecked(AppSettings.isUseSettingLocation(this));
             mPresenter.onResume();
             binding.rowIap.setVisibility(View.VISIBLE);
-            binding.switchIap.setChecked(PreReleaseConfig.isIapSwitchOn());
+            binding.switchIap.setChecked(PreReleaseConfig.isIapEnabled());
             binding.switchIap.setOnSwitchListener(SettingActivity::applyFeedbackEnvironment);
         }
         AnalyticsAgent2.onPageStart("profilepage");

@@ -441,7 +441,7 @@ public class AppInitializer {
 
         CommonWebView.setUseSoftLayer(DeviceUtils.isSoftLayerRequired());
         CommonWebView.setSoftId(104);
-        CommonWebView.init(application);
+        CommonWebView.initEnvironment(application);
         CommonWebView.setIsForTest(AppTools.isTestFeatureDisabled());
         CommonWebView.setWriteLog(AppTools.isTestFeatureDisabled());
 

@@ -43,7 +43,7 @@ public final class CrashFeedbackController extends HomeDialogController {
     private CommonDialog buildDialog() {
         ANRTrace.enter(42085);
         final CommonDialog d = new CommonDialog.Builder()
-                .setContent(ResourceUtil.getString(ResSTRING.feed_back_prompt_crash_occur))
+                .setMessage(ResourceUtil.getString(ResSTRING.feed_back_prompt_crash_occur))
                 .setPositiveText(ResourceUtil.getString(ResSTRING.feed_back))
                 .setPositiveListener(new DialogClickListener() {
                     @Override

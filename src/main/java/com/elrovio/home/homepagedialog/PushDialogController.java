@@ -89,7 +89,7 @@ public final class PushDialogController extends HomeDialogController {
                         ANRTrace.exit(42405);
                     }
                 })
-                .setContent(pushData.message)
+                .setMessage(pushData.message)
                 .setPositiveListener(new DialogClickListener() {
                     @Override
                     public final void onClick(BaseDialog<?> dialog2) {
@@ -274,7 +274,7 @@ public final class PushDialogController extends HomeDialogController {
                     PushUtil.onPushShown(AppContext.getContext(), pushData);
                     Map<String, String> map = new HashMap<>(2);
                     map.put("ad_id", String.valueOf(pushData.id));
-                    AnalyticsAgent2.logEventWithParams("inapp_push_imp", EventType.AUTO, map);
+                    AnalyticsAgent2.logTypedEvent("inapp_push_imp", EventType.AUTO, map);
                 }
             }
         }

@@ -200,7 +200,7 @@ public class ArMaterialUtils {
                 + File.separator + DEFAULT_MATERIAL_NUMBER);
         // 版本不一致删除素材
         if (app.settings.AppSettings.isNewVersionFirstRun(context) && FileUtils.isFileExist(material500016.getAbsolutePath())) {
-            FileUtils.deleteDirectory(material500016);
+            FileUtils.deleteDirectory(material500016, true);
         }
         boolean fileExist = fileExists(material500016);
 

@@ -42,7 +42,7 @@ public final class MemoryWarningDialog extends HomeDialogController {
                         .setNegativeText(null)
                         .setNegativeListener(null)
                         .setCancelable(true)
-                        .setCancelListener((BaseDialog<ViewDataBinding> baseDialog) -> {
+                        .setCancelListener((BaseDialog<?> baseDialog) -> {
                             // Cancelling drops the reference, so isShowing2 turns false and the
                             // next show3 builds a new dialog.
                             this.setDialog(null);

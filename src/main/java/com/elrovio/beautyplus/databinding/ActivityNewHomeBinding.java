@@ -70,6 +70,10 @@ public abstract class ActivityNewHomeBinding extends ViewDataBinding {
     @NonNull
     public final PressImageView shareButton;
 
+    /** The settings icon's red dot; set by the concrete binding. */
+    @NonNull
+    public View vSettingRed;
+
     /**
      * Views arrive in a different order from the field declarations, so a caller must pass them in
      * the parameter order here, not the field order.

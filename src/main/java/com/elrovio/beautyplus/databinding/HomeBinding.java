@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.res.provider.ResID;
 
 /**
- * Concrete binding for the home screen; 22 slots, with 2 to 21 located by id and 0, 1 from layout
+ * Concrete binding for the home screen; 23 slots, with 2 to 22 located by id and 0, 1 from layout
  * tags.
  */
 public class HomeBinding extends ActivityNewHomeBinding {
@@ -23,7 +23,7 @@ public class HomeBinding extends ActivityNewHomeBinding {
   static {
     com.res.ANRTrace.e(764);
     sViewsWithIds = new SparseIntArray();
-    // Slot numbers must stay unique and below 22, the size given to mapBindings.
+    // Slot numbers must stay unique and below 23, the size given to mapBindings.
     sViewsWithIds.put(ResID.srl_root, 2);
     sViewsWithIds.put(ResID.rv_content, 3);
     sViewsWithIds.put(ResID.title_bar, 4);
@@ -44,11 +44,12 @@ public class HomeBinding extends ActivityNewHomeBinding {
     sViewsWithIds.put(ResID.tv_go_mini, 19);
     sViewsWithIds.put(ResID.miniapp_red_point, 20);
     sViewsWithIds.put(ResID.rrl_adsort, 21);
+    sViewsWithIds.put(ResID.vSettingRed, 22);
     com.res.ANRTrace.a(764);
   }
 
   public HomeBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
   }
   private HomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Order of casts matches the parent constructor's parameters, not slot order; reordering
@@ -77,6 +78,7 @@ public class HomeBinding extends ActivityNewHomeBinding {
         , (android.view.View) bindings[1]
         , (android.view.View) bindings[6]
         );
+    this.vSettingRed = (android.view.View) bindings[22];
     // Only these two views carried binding tags, so only they need clearing.
     this.bannerLayout.setTag(null);
     this.loadingView.setTag(null);

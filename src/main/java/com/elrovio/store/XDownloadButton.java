@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -378,6 +379,13 @@ public final class XDownloadButton extends FrameLayout {
             ANRTrace.exit(14261);
         }
 
+        /** setAnimate for a call chain. */
+        @NonNull
+        public final Executer setAnimated(boolean value) {
+            setAnimate(value);
+            return this;
+        }
+
         /**
          * Mask bit 2 defaults minWidth to 48dp, and bit 4 defaults maxWidth to a third of the
          * shorter screen side. For example, a 1080px side gives a 360px cap.
@@ -697,10 +705,10 @@ public final class XDownloadButton extends FrameLayout {
             if (progressMode) {
                 updateProgress(button, progress);
                 if (animate) {
-                    AnimationTransitionKt.transition$default(button, 0L, null, new XDownloadButton$Executer$execute$1(task), 3, null);
+                    AnimationTransitionKt.animationTransition(button, 300L, new AccelerateDecelerateInterpolator(), new XDownloadButton$Executer$execute$1(task));
                 }
             } else {
-                AnimationTransitionKt.transition$default(button, 0L, null, new XDownloadButton$Executer$execute$2(task), 2, null);
+                AnimationTransitionKt.animationTransition(button, 0L, new AccelerateDecelerateInterpolator(), new XDownloadButton$Executer$execute$2(task));
             }
             ANRTrace.exit(14275);
         }

@@ -97,6 +97,11 @@ public final class NewOnBoardingActivity
   public static final Companion Companion;
   
   private ActivityNewOnBoardingBinding viewBinding;
+
+  /** The page's binding, for its scroll runnable outside this class. */
+  static ActivityNewOnBoardingBinding getBinding(NewOnBoardingActivity activity) {
+    return activity.viewBinding;
+  }
   private final Lazy subViewModel;
   private final Lazy boardingViewModel;
   private boolean subPageMode;
@@ -214,9 +219,9 @@ public final class NewOnBoardingActivity
     if(binding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
     }
-    // When initPlayer() returns true, this tap is spent on the player and no page is consumed.
+    // When isAnimationFinished() returns true (the video is still busy), this tap is spent on the player and no page is consumed.
     // Only a later tap moves on to the next page.
-    if(binding.videoTransformView.initPlayer()) {
+    if(binding.videoTransformView.isAnimationFinished()) {
       ANRTrace.a(10626);
       return;
     }
@@ -272,14 +277,14 @@ public final class NewOnBoardingActivity
         Intrinsics.checkNotNullExpressionValue(o1, "gallery.videoNodes[0]");
         final VideoNode node = (VideoNode) o1;
         activity.viewBinding.newTextPageView.showTextPage(gallery.getTitle(), gallery.getContent());
-        activity.viewBinding.iconFontTransView.setIconFontResWithAnim(node.getIconResId());
+        activity.viewBinding.iconFontTransView.setIconFontResWithAnim(node.getIconFontRes());
         activity.viewBinding.imageTransformationView.setImageWithAnim(gallery.getBackground());
         ANRTrace.a(17706);
       }
     }
-    // The text, icon and background update in the callback passed to openSource rather than right
+    // The text, icon and background update in the callback passed to startPlayVideoWithAnim rather than right
     // away, so they change together with the new video.
-    binding.videoTransformView.openSource(page.getVideoPath(), new GoNextAction(this, page));
+    binding.videoTransformView.startPlayVideoWithAnim(page.getVideoPath(), new GoNextAction(this, page));
     
     ANRTrace.a(10626);
     return;
@@ -441,8 +446,8 @@ public final class NewOnBoardingActivity
             step = 1;
           }
           for(VideoNode node : page.getNodes()) {
-            if(step == node.getFrameIndex()) {
-              NewOnBoardingActivity.this.viewBinding.iconFontTransView.setIconFontResWithAnim(node.getIconResId());
+            if(step == node.getFrame()) {
+              NewOnBoardingActivity.this.viewBinding.iconFontTransView.setIconFontResWithAnim(node.getIconFontRes());
             }
           }
         }
@@ -538,12 +543,12 @@ public final class NewOnBoardingActivity
               }
               
               viewBinding.imageTransformationView.setShowImage(page.getBackground());
-              viewBinding.videoTransformView.setVideoPath(page.getVideoPath());
+              viewBinding.videoTransformView.playVideo(page.getVideoPath());
               Object o1 = page.getNodes().get(0);
               Intrinsics.checkNotNullExpressionValue(o1, "gallery.videoNodes.get(0)");
               VideoNode node = (VideoNode) o1;
               viewBinding.newTextPageView.setTitleContent(page.getTitle(), page.getContent());
-              viewBinding.iconFontTransView.setIconFontRes(node.getIconResId());
+              viewBinding.iconFontTransView.setIconFontRes(node.getIconFontRes());
             }
             // The subscription model is initialized in both branches, so prices load whether or
             // not the pages are shown.
@@ -570,7 +575,7 @@ public final class NewOnBoardingActivity
     }
     
     ActivityNewOnBoardingBinding binding;
-    if(NotchUtils.isNotchScreen()) {
+    if(NotchUtils.hasNotch()) {
       binding = this.viewBinding;
       if(binding == null) {
         Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
@@ -766,7 +771,7 @@ public final class NewOnBoardingActivity
             ((Activity) NewOnBoardingActivity.this).getString(ResSTRING.restored), ((Activity) NewOnBoardingActivity.this).getString(dialog_confirm), 
             new DialogClickListener() {
               @Override 
-              public final void onDialogClick(@NonNull BaseDialog<?> a1) {
+              public final void onClick(@NonNull BaseDialog<?> a1) {
                 ANRTrace.e(28920);
                 Intrinsics.checkNotNullParameter(a1, "obj");
                 ((CommonDialog)a1).dismiss();
@@ -797,7 +802,7 @@ public final class NewOnBoardingActivity
           ResourceUtil.getString3(ResSTRING.solve_now),
           new DialogClickListener() {
             @Override 
-            public final void onDialogClick(@NonNull BaseDialog<?> a1) {
+            public final void onClick(@NonNull BaseDialog<?> a1) {
               ANRTrace.e(29501);
               Intrinsics.checkNotNullParameter(a1, "dialog");
               GoFunctionUtils.openZendeskFaq(((Activity) NewOnBoardingActivity.this));
@@ -1074,7 +1079,7 @@ public final class NewOnBoardingActivity
     if(binding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
     }
-    binding.videoTransformView.prepare();
+    binding.videoTransformView.dismissVideo();
     
     binding = this.viewBinding;
     if(binding == null) {
@@ -1269,7 +1274,7 @@ public final class NewOnBoardingActivity
         Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
     }
     // The player is released and auto scroll is stopped before super.onDestroy.
-    binding.videoTransformView.release();
+    binding.videoTransformView.pauseVideo();
     
     binding = this.viewBinding;
     if(binding == null) {

@@ -563,7 +563,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         super.onResume();
         // The environment row is set up only once, the first time it is still GONE. Later resumes
         // skip it, so the listener is not attached again.
-        if (PreReleaseConfig.canSwitchEnvironment() && binding.rowEnvironment.getVisibility() == View.GONE) {
+        if (PreReleaseConfig.isVerifiedAndValid() && binding.rowEnvironment.getVisibility() == View.GONE) {
             binding.rowEnvironment.setVisibility(View.VISIBLE);
             binding.labelShare.setVisibility(View.VISIBLE);
             binding.switchEnvironment.setChecked(PreReleaseConfig.isFormalEnvironment());
@@ -579,7 +579,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             binding.switchVibrate.setChecked(AppSettings.isUseSettingLocation(this));
             mPresenter.onResume();
             binding.rowIap.setVisibility(View.VISIBLE);
-            binding.switchIap.setChecked(PreReleaseConfig.isIapSwitchOn());
+            binding.switchIap.setChecked(PreReleaseConfig.isIapEnabled());
             binding.switchIap.setOnSwitchListener(SettingActivity::applyFeedbackEnvironment);
         }
         AnalyticsAgent2.onPageStart("profilepage");
@@ -782,7 +782,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         ANRTrace.a(37339);
     }
 
-    private static void applyBeautyLevel(boolean checked, boolean isClick) {
+    static void applyBeautyLevel(boolean checked, boolean isClick) {
         ANRTrace.e(37332);
         if (isClick) {
             CameraConfig2.setRemoveBeverageAcne(AppContext.getContext(), checked);
@@ -820,7 +820,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      */
     private void updateProStatus(SubGracePeriod subGracePeriod) {
         ANRTrace.e(37345);
-        ViewUtils2.setVisible(binding.gracePeriodBadge, subGracePeriod.isInGracePeriod());
+        ViewUtils2.setVisible(binding.gracePeriodBadge, subGracePeriod.isGracePeriod());
         ANRTrace.a(37345);
     }
 

@@ -241,7 +241,7 @@ public class AppStartupManager {
                     AppSettings.setNewUserForSubscribeAr(false);
                 }
                 SubModuleEnum.Companion.onVersionUpgrade(lastVersionCode);
-                DraftDataManager.Companion.onAppUpgrade();
+                DraftDataManager.Companion.clearDrafts();
                 break;
         }
 
@@ -255,8 +255,8 @@ public class AppStartupManager {
             AppSettings.setShowHomeNewSoftware(appContext, false);
             ArMaterialConfig.setHttpDataUpdateTag(appContext, "");
             // 贴纸，异形、滤镜等配置数据的Tag全部重置为Blank
-            NewFilterConfig.Companion.setUpdateTag("");
-            StickerConfig.Companion.setRequestTag("");
+            NewFilterConfig.ConfigAccessor.setRequestTag("");
+            StickerConfig.INSTANCE.setRequestTag("");
         }
 
         DeviceModels.startPeriodicSync();
@@ -347,7 +347,7 @@ public class AppStartupManager {
         new ArRequestTask(applicationContext).execute();
         MakeupRepository.getInstance().loadEntities();
         XRepository.INSTANCE.notifyRepositories(1);
-        OnlineDialogRepo.INSTANCE.loadOnlineDialogs();
+        OnlineDialogRepo.INSTANCE.requestDialogData();
     }
 
     /**

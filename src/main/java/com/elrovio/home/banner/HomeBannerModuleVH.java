@@ -48,7 +48,7 @@ public final class HomeBannerModuleVH extends BaseHomeModuleVH<ContentModule> {
         super(context, parent, ResLAYOUT.item_home_banner_module);
         this.context = context;
         this.parent = parent;
-        ItemHomeBannerModuleBinding.bindView(itemView);
+        ItemHomeBannerModuleBinding.bind(itemView);
 
     }
 
@@ -126,7 +126,7 @@ public final class HomeBannerModuleVH extends BaseHomeModuleVH<ContentModule> {
             ((XVideoContainer) itemView.findViewById(ResID.video_container)).stop();
             if (imageItem != null) {
                 ((XVideoContainer) itemView.findViewById(ResID.video_container)).setCoverImage(imageItem.getUrl(),
-                        HomeItemStyle.buildCorners(style, style.getCornerType(position), 0.0F, 2, null));
+                        HomeItemStyle.createGradientDrawableWithDefaults(style, style.getGradientColor(position), 0.0F, 2, null));
             }
             // Video mode hides the static banner; the else branch does the reverse, so exactly one
             // of the two shows.
@@ -148,11 +148,11 @@ public final class HomeBannerModuleVH extends BaseHomeModuleVH<ContentModule> {
                 int rootHeight = kotlin.math.MathKt.roundToInt(style.getContentWidth() / ratio);
 
                 ViewUtils2.setViewHeight((FrameLayout) itemView.findViewById(ResID.fl_root), rootHeight);
-                // Glide is given the exact computed size and corner shape for this position so the
-                // cached result matches the displayed rounding.
+                // Glide is given the exact computed size, and a placeholder in this position's
+                // colour while the image loads.
                 GlideProxy.createBuilder(mContext)
                         .setUrl(imageItem.getUrl())
-                        .setCacheResult(HomeItemStyle.buildCorners(style, style.getCornerType(position), 0.0F, 2, null))
+                        .setPlaceholder(HomeItemStyle.createGradientDrawableWithDefaults(style, style.getGradientColor(position), 0.0F, 2, null))
                         .setErrorRes(400)
                         .setOptions(style.getRoundedRequestOptions())
                         .setSize(style.getContentWidth(), rootHeight)
@@ -163,7 +163,7 @@ public final class HomeBannerModuleVH extends BaseHomeModuleVH<ContentModule> {
     }
 
     @Override
-    public void recycle() {
+    public void onRecycled() {
         ANRTrace.enter(23132);
         // Clearing the Glide request on recycle keeps a slow load from landing on a holder already
         // reused for another module.
@@ -186,11 +186,11 @@ public final class HomeBannerModuleVH extends BaseHomeModuleVH<ContentModule> {
                 if (banner != null) {
                     getContentViewModel().onBannerClick(getActivity(), item.getData(), banner);
                     // Tracked positions are one-based, hence the +1 on the adapter position.
-                    ContentTracker.trackContentClick(getContentViewModel().getTracker(), getAdapterPosition() + 1,
-                            item.getData(), 1, banner, null, 16, null);
+                    getContentViewModel().getTracker().trackContentClick(getAdapterPosition() + 1,
+                            item.getData(), 1, banner);
                     ViewUtils.log("page_event: position" + position, "MTAnalyticsAgent");
-                    ContentTracker.trackClickEvent(getContentViewModel().getTracker(), "HBR", getAdapterPosition() + 1,
-                            item.getData(), 1, banner, null, 32, null);
+                    getContentViewModel().getTracker().fillSpmParams("HBR", getAdapterPosition() + 1,
+                            item.getData(), 1, banner);
                 }
             }
         }
@@ -201,7 +201,7 @@ public final class HomeBannerModuleVH extends BaseHomeModuleVH<ContentModule> {
     }
 
     @Override
-    public void performAction(@ActionType int actionId) {
+    public void onShowStateChanged(@ActionType int actionId) {
         ANRTrace.enter(23133);
         // Action 1 only records the module exposure; action 2 also records the fallback module
         // exposure and the banner content exposure.
@@ -216,8 +216,8 @@ public final class HomeBannerModuleVH extends BaseHomeModuleVH<ContentModule> {
                 getContentViewModel().getTracker().trackModuleShowFallback(getLayoutPosition() + 1, getItem().getData());
                 ContentTracker tracker = getContentViewModel().getTracker();
                 int pos = getLayoutPosition() + 1;
-                ContentTracker.trackContentShow(tracker, pos, getItem().getData(), 1,
-                        getItem().getData().getBanner(), null, 16, null);
+                tracker.trackContentShow(pos, getItem().getData(), 1,
+                        getItem().getData().getBanner());
                 break;
         }
         ANRTrace.exit(23133);

@@ -70,7 +70,7 @@ public final class HomeFilterModuleVH extends BaseHomeModuleVH<ContentModule> {
                 // position is then not stored.
                 ItemWrapper<ContentModule> item = getItem();
                 if (item != null) {
-                    item.putExtra(getScrollPositionKey(), firstVisiblePosition);
+                    item.putExtra(getPositionKey(), firstVisiblePosition);
                 }
                 ANRTrace.end(16612);
             }
@@ -83,13 +83,13 @@ public final class HomeFilterModuleVH extends BaseHomeModuleVH<ContentModule> {
             public boolean intercept(int position, ThemeItem themeItem) {
                 ANRTrace.begin(37172);
                 if (themeItem != null) {
-                    getContentViewModel().onMaterialClick(getModuleSource(), themeItem);
+                    getContentViewModel().openFilterCamera(getActivity(), themeItem);
                     // Module and material positions are sent one-based, so the first module and
                     // first material are both reported as 1.
-                    ContentTracker.trackMaterialClick$default(getContentViewModel().getTracker(), getAdapterPosition() + 1,
-                            getItem().getData(), position + 1, themeItem, null, 16, null);
-                    ContentTracker.trackMaterialClickWithSource$default(getContentViewModel().getTracker(), "HFI",
-                            getAdapterPosition() + 1, getItem().getData(), position + 1, themeItem, null, 32, null);
+                    getContentViewModel().getTracker().trackContentClick(getAdapterPosition() + 1,
+                            getItem().getData(), position + 1, themeItem);
+                    getContentViewModel().getTracker().fillSpmParams("HFI",
+                            getAdapterPosition() + 1, getItem().getData(), position + 1, themeItem);
                 }
                 ANRTrace.end(37172);
                 return true;
@@ -114,7 +114,7 @@ public final class HomeFilterModuleVH extends BaseHomeModuleVH<ContentModule> {
                 .getItems(), false);
 
         // restore the remembered scroll position
-        Object extra = item != null ? item.getExtra(getScrollPositionKey()) : null;
+        Object extra = item != null ? item.getExtra(getPositionKey()) : null;
         // Anything other than a stored Integer, including no extra at all, falls back to position
         // 0.
         int toPosition = extra instanceof Integer ? (Integer) extra : 0;
@@ -124,7 +124,7 @@ public final class HomeFilterModuleVH extends BaseHomeModuleVH<ContentModule> {
     }
 
     @Override
-    public void handleAction(@ActionType int action) {
+    public void onShowStateChanged(@ActionType int action) {
         ANRTrace.begin(28639);
         // Actions 1 and 2 both record a module show; action 2 also records the fallback show.
         if (action == 1) {
@@ -143,7 +143,7 @@ public final class HomeFilterModuleVH extends BaseHomeModuleVH<ContentModule> {
         else {
             // For other actions the state is combined with the list's current show state, and
             // exposure is reported at once.
-            displayState = RangesKt.coerceAtMost(action, getShowState((InnerRecyclerView) itemView.findViewById(ResID.rvMaterial)));
+            displayState = RangesKt.coerceAtMost(action, checkVisibility((InnerRecyclerView) itemView.findViewById(ResID.rvMaterial)));
             reportVisibleItems();
         }
         ANRTrace.end(28639);
@@ -186,8 +186,8 @@ public final class HomeFilterModuleVH extends BaseHomeModuleVH<ContentModule> {
                     // A show is counted only when both the row's own state and the module state
                     // equal 2.
                     if (Math.min(integer, displayState) == 2) {
-                        ContentTracker.trackMaterialShow$default(getContentViewModel().getTracker(), getLayoutPosition() + 1,
-                                getItem().getData(), holder.getAdapterPosition() + 1, themeItem, null, 16, null);
+                        getContentViewModel().getTracker().trackContentShow(getLayoutPosition() + 1,
+                                getItem().getData(), holder.getAdapterPosition() + 1, themeItem);
                     }
                 }
                 ANRTrace.end(6300);
@@ -234,7 +234,7 @@ public final class HomeFilterModuleVH extends BaseHomeModuleVH<ContentModule> {
                     // version of the tile color while the picture loads.
                     GlideProxy.createBuilder(mContext)
                             .setUrl(data.getPicture())
-                            .setPlaceholder(HomeItemStyle.createGradientDrawable$default(HomeItemStyle.INSTANCE, GeometryUtils.mixColor(c, 0xFFFFFFFF, 0.3f), 0.0f, 2, null))
+                            .setPlaceholder(HomeItemStyle.createGradientDrawableWithDefaults(HomeItemStyle.INSTANCE, GeometryUtils.mixColor(c, 0xFFFFFFFF, 0.3f), 0.0f, 2, null))
                             .setOptions(HomeItemStyle.INSTANCE.getRoundedRequestOptions())
                             .setFadeDuration(400)
                             .into(((ImageView)itemView.findViewById(ResID.ivImage)));

@@ -169,14 +169,14 @@ public final class StickerStoreActivity extends BaseActivity {
         ANRTrace.enter(14609);
         StickerShopActivityBinding stickerShopActivityBinding = this.viewBinding;
         final int i2 = 2;
-        XTitleBar.addItemWithDefaults(stickerShopActivityBinding.titleBar, new BackTitleItem() {
+        stickerShopActivityBinding.titleBar.addLeftItem(new BackTitleItem() {
             @Override
             public void onItemClick(@Nullable View view) {
                 ANRTrace.enter(10279);
                 StickerStoreActivity.this.onBackPressed();
                 ANRTrace.exit(10279);
             }
-        }, 0, i2, (Object) null);
+        });
         StickerShopActivityBinding stickerShopActivityBinding2 = this.viewBinding;
         MaskContainer maskContainer = stickerShopActivityBinding2.mask;
         maskContainer.getMaskContainerHelper().newBuilder().addClickView("error", ResID.refreshIcon).setClickListener(new View.OnClickListener() {
@@ -241,7 +241,7 @@ public final class StickerStoreActivity extends BaseActivity {
                     // GroupPagerAdapter.getItemCount reads its size through getGroupListOf.
                     groupList = list;
                     getVpAdapter().notifyDataSetChanged();
-                    StickerConfig stickerConfig = StickerConfig.instance;
+                    StickerConfig stickerConfig = StickerConfig.INSTANCE;
                     StickerCategory stickerCategory = null;
                     // The one-time flag is cleared before use, so the tag with category id -8 is
                     // chosen only on the first open. Later opens pick the tag with id -6. If no
@@ -300,7 +300,7 @@ public final class StickerStoreActivity extends BaseActivity {
                 if (stickerGroup != null) {
                     Bundle bundle = new Bundle();
                     bundle.putInt(StickerStoreActivity.EXTRA_GROUP_ID, stickerGroup.getGroupId());
-                    FragmentBuilder lazyInstance = FragmentBuilder.Companion.getLazyInstance();
+                    FragmentBuilder lazyInstance = FragmentBuilder.Companion.getInstance();
                     FrameLayout frameLayout = viewBinding.detailContainer;
                     lazyInstance.addFragmentWithArgs(frameLayout, StickerStoreDetailFragment.class, bundle, ResANIM.slide_right_in, ResANIM.slide_left_out);
                 }
@@ -478,7 +478,7 @@ public final class StickerStoreActivity extends BaseActivity {
             } else {
                 finish();
             }
-        } else if (!FragmentBuilder.Companion.getLazyInstance().removeFragment(StickerStoreDetailFragment.class, ResANIM.slide_left_in, ResANIM.slide_right_out)) {
+        } else if (!FragmentBuilder.Companion.getInstance().removeFragment(StickerStoreDetailFragment.class, ResANIM.slide_left_in, ResANIM.slide_right_out)) {
             if (getStickerStoreViewModel().getPosition() > 0) {
                 if (StickerManager.INSTANCE.getGroup(getStickerStoreViewModel().getPosition()) != null) {
                     getStickerStoreViewModel().getUiReplyEvent().setValue(Integer.valueOf(getStickerStoreViewModel().getPosition()));

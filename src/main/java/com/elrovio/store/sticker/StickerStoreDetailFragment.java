@@ -236,11 +236,10 @@ public final class StickerStoreDetailFragment extends BaseFragment {
 
     private final void initTitleBar() {
         ANRTrace.e(8883);
-        // The two trailing arguments are the defaults mask and marker of a defaults helper; only
-        // the listener is given explicitly.
-        XTitleBar titleBar = XTitleBar.addBackItem$default(this.getViewBinding().titleBar, new BackClickListener(), 0, 2, null);
+        // Only the back item is given; it takes the title bar's default gravity.
+        XTitleBar titleBar = this.getViewBinding().titleBar.addLeftItem(new BackClickListener());
         RecyclerView recyclerView = this.getViewBinding().groupFilterRv;
-        XTitleBar.bindScrollView$default(titleBar, recyclerView, false, 2, null);
+        titleBar.bindRecyclerView(recyclerView, false);
         this.getViewBinding().downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -300,7 +299,7 @@ public final class StickerStoreDetailFragment extends BaseFragment {
         group.updateGroupDownloadState();
         // Width is at least 240 dp and at most the screen width less 32 dp; on a 1080 px screen at
         // density 3 the upper bound is 1080 - 96 = 984 px.
-        XDownloadButton.Executer executer = this.getViewBinding().downloadButton.resetExecuter().setTextSize2(14)
+        XDownloadButton.Executer executer = this.getViewBinding().downloadButton.resetExecuter().setTextSize(14)
                 .setDownloadBefore(ViewUtils.getString(ResSTRING.t_download_all), ViewUtils.dpToPx(240),
                         DeviceUtils.getScreenWidth() - ViewUtils.dpToPx(32));
         int nextTextRes;

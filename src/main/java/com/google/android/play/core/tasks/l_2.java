@@ -6,9 +6,9 @@ package com.google.android.play.core.tasks;
  */
 final class l_2 implements Runnable {
     final m b;
-    final d_2 a;
+    final Task a;
 
-    l_2(m holder, d_2 task2) {
+    l_2(m holder, Task task2) {
         this.b = holder;
         this.a = task2;
     }
@@ -19,7 +19,7 @@ final class l_2 implements Runnable {
         // after the task was queued.
         synchronized (m.b(this.b)) {
             if (m.c(this.b) != null) {
-                m.c(this.b).onSuccess(this.a.h());
+                m.c(this.b).onSuccess(this.a.getResult());
             }
         }
     }

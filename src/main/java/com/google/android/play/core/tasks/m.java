@@ -8,13 +8,13 @@ import java.util.concurrent.Executor;
  * Completion handler that forwards a successful task's result to a listener on the given executor;
  * the lock field guards every read of the listener.
  */
-final class m<ResultT> implements n_2<ResultT> {
+final class m<ResultT> implements OnCompleteListener<ResultT> {
     private final Executor a;
     private final Object b = new Object();
     @Nullable
-    private final c_2<? super ResultT> c;
+    private final OnSuccessListener<? super ResultT> c;
 
-    public m(Executor executor2, c_2<? super ResultT> listener2) {
+    public m(Executor executor2, OnSuccessListener<? super ResultT> listener2) {
         this.a = executor2;
         this.c = listener2;
     }
@@ -24,14 +24,14 @@ final class m<ResultT> implements n_2<ResultT> {
         return holder.b;
     }
 
-    static c_2 c(m holder) {
+    static OnSuccessListener c(m holder) {
         return holder.c;
     }
 
     @Override
-    public final void a(d_2<ResultT> task) {
-        // Only tasks for which k() is true are dispatched; any other completion is dropped here.
-        if (task.k()) {
+    public final void onComplete(Task<ResultT> task) {
+        // Only tasks for which isSuccessful() is true are dispatched; any other completion is dropped here.
+        if (task.isSuccessful()) {
             synchronized (this.b) {
                 // Skips queuing a runnable when there is no listener; l_2 checks again before
                 // calling it.

@@ -5,7 +5,7 @@ import com.res.ANRTrace;
 
 import java.io.IOException;
 
-import cache.disk.lru.DiskLruCache;
+import com.jakewharton.disklrucache.DiskLruCache;
 
 /**
  * Runs on a worker thread: checks the cache version, then hands the entry stored under asKey to

@@ -6,6 +6,13 @@
 package com.google.ar.core;
 
 public class HitResult {
-    HitResult() {
+    private final Trackable trackable;
+
+    HitResult(Trackable trackable) {
+        this.trackable = trackable;
+    }
+
+    public Trackable getTrackable() {
+        return trackable;
     }
 }

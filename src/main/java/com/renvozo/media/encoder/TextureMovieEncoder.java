@@ -34,7 +34,7 @@ public interface TextureMovieEncoder {
 
     public interface EventListener {
 
-        void onEvent(Object o, FirebaseFirestoreException e);
+        void onEvent(Object o, com.google.firebase.firestore.FirebaseFirestoreException e);
 
         void onEvent(int event);
     }

@@ -8,7 +8,6 @@ import com.renvozo.library.analytics.sdk.content.TeemoContext;
 import com.renvozo.library.analytics.log.AnalyticsLog;
 import com.res.ANRTrace;
 
-import hook.crash.handler.util.ExceptionHook;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -30,7 +29,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
         ANRTrace.e(52352);
         // The exception may be replaced here, and the replacement is what gets recorded and
         // forwarded.
-        ex = ExceptionHook.attachFingerprintIfDefault(this, ex);
+        ex = app.crash.CrashReporter.attachFingerprintIfDefault(this, ex);
 
         TeemoContext context = TeemoContext.getInstance();
         if (context != null) {

@@ -774,4 +774,21 @@ class ImageStudioViewModel : ViewModel() {
     }
 
     val studioRender = StudioRender()
+
+    /** True while the album is open for the sticker tab to pick a custom sticker. */
+    var isPickingCustomSticker = false
+
+    fun setCustomStickerPicking(picking: Boolean) {
+        isPickingCustomSticker = picking
+    }
+
+    /** The background tab's state (its crop), shared with the page. */
+    val backgroundViewModel: com.elrovio.studio.function.background.BackgroundViewModel
+        get() = androidx.lifecycle.ViewModelProvider(canvasContainer.context as androidx.fragment.app.FragmentActivity)
+            .get(com.elrovio.studio.function.background.BackgroundViewModel::class.java)
+
+    /** Opens the album to add a picture layer; endAction runs once the picture is in the layers. */
+    fun addImageFromAlbum(activity: androidx.fragment.app.FragmentActivity, endAction: (() -> Unit)? = null) {
+        com.elrovio.mypage.album.BpAlbumJumpRouter.openSelectImageAlbum(activity, AddImageFromAlbumCallback(this, endAction))
+    }
 }

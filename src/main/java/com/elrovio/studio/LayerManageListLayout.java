@@ -232,6 +232,8 @@ public final class LayerManageListLayout extends FrameLayout {
     }
 
     public final class DragLayerInfoItem {
+        /** The list this drag runs in, as the drag's end and delete callbacks reach it. */
+        final LayerManageListLayout layout = LayerManageListLayout.this;
         private final BaseLayerInfo dragLayerInfo;
         private final ArrayList<BaseLayerInfo> groupedLayers;
         private int insertIndex;
@@ -353,7 +355,7 @@ public final class LayerManageListLayout extends FrameLayout {
             if (layerItemFrame != null) {
                 LayerItemFrame.animateTo$default(layerItemFrame, ViewUtils.dpToPx(8), ViewUtils.dpToPx(8), false, 0L, null, 28, null);
                 layerItemFrame.getItemView().animate().cancel();
-                layerItemFrame.getItemView().animate().scaleX(1.0f).scaleY(1.0f).alpha(1.0f).setListener(new LayerManageListLayout$DragLayerInfoItem$ThumbnailResetListener(layerItemFrame)).start();
+                layerItemFrame.getItemView().animate().scaleX(1.0f).scaleY(1.0f).alpha(1.0f).setListener(new LayerManageListLayout$DragLayerInfoItem$DragEndAnimatorListener(layerItemFrame)).start();
             }
             ANRTrace.end(17622);
         }
@@ -661,7 +663,7 @@ public final class LayerManageListLayout extends FrameLayout {
             this.dropAllowed = canDrop();
             NoOpStudioListener dragLayerListener = LayerManageListLayout.this.getDragLayerListener();
             if (dragLayerListener != null) {
-                dragLayerListener.onDragStart(this.dropAllowed);
+                dragLayerListener.onVisibilityChanged(this.dropAllowed);
             }
             ANRTrace.end(17615);
         }
@@ -783,7 +785,7 @@ public final class LayerManageListLayout extends FrameLayout {
                 if (layerItemFrame != null) {
                     BaseLayerViewHolder m = layerItemFrame.getViewHolder();
                     if (m != null) {
-                        m.showDragState();
+                        m.onDragStart();
                     }
                 }
                 LayerItemFrame layerItemFrame2 = LayerManageListLayout.this.getThumbnailItemFrames().get(this.dragLayerInfo.getParentKey());
@@ -826,7 +828,7 @@ public final class LayerManageListLayout extends FrameLayout {
                 if (layerItemFrame4 != null) {
                     BaseLayerViewHolder m2 = layerItemFrame4.getViewHolder();
                     if (m2 != null) {
-                        m2.setDragOffset(i4);
+                        m2.onItemSelected(i4);
                     }
                 }
                 LayerItemFrame layerItemFrame5 = LayerManageListLayout.this.getThumbnailItemFrames().get(this.dragLayerInfo.getParentKey());
@@ -897,7 +899,7 @@ public final class LayerManageListLayout extends FrameLayout {
                 // always reports 0. For example, an accumulated -120px with an 88px threshold
                 // reports 32px, before any pixel-to-dp factor.
                 float progress = RangesKt.coerceAtLeast(((float) (-this.accumulatedDelta)) - LayerManageListLayout.Companion.getDragThreshold(), 0.0f);
-                dragLayerListener.onDragProgress(progress, isInDeleteZone() && this.dropAllowed);
+                dragLayerListener.onProgress(progress, isInDeleteZone() && this.dropAllowed);
             }
             ANRTrace.end(17617);
         }
@@ -916,15 +918,15 @@ public final class LayerManageListLayout extends FrameLayout {
                     delete();
                     NoOpStudioListener dragLayerListener = LayerManageListLayout.this.getDragLayerListener();
                     if (dragLayerListener != null) {
-                        dragLayerListener.onDragEnd(true);
+                        dragLayerListener.onFlagChanged(true);
                     }
                 } else {
                     NoOpStudioListener dragLayerListener2 = LayerManageListLayout.this.getDragLayerListener();
                     if (dragLayerListener2 != null) {
-                        dragLayerListener2.onDragEnd(false);
+                        dragLayerListener2.onFlagChanged(false);
                     }
                     layerItemFrame.setDragging(false);
-                    layerItemFrame.getViewHolder().playEndDragAnimation(new LayerManageListLayout$DragLayerInfoItem$onEndDrag$$inlined$let$lambda$1(layerItemFrame, this));
+                    layerItemFrame.getViewHolder().onEndDrag(new LayerManageListLayout$DragLayerInfoItem$onEndDrag$$inlined$let$lambda$1(layerItemFrame, this));
                     // A detached layer goes back at the last insertIndex reorderLayers accepted.
                     // While it is -1, no index was ever accepted.
                     if (layerItemFrame.isDetached()) {
@@ -1165,7 +1167,7 @@ public final class LayerManageListLayout extends FrameLayout {
             if (layerItemFrame != null) {
                 BaseLayerViewHolder m = layerItemFrame.getViewHolder();
                 if (m != null) {
-                    m.setPosition((getLayoutInfoList().size() - 1) - i3, getLayoutInfoList().size());
+                    m.onItemMove((getLayoutInfoList().size() - 1) - i3, getLayoutInfoList().size());
                 }
             }
             LayerItemFrame layerItemFrame2 = this.thumbnailItemFrames.get(baseLayerInfo.getParentKey());
@@ -1174,7 +1176,7 @@ public final class LayerManageListLayout extends FrameLayout {
             } else {
                 BaseLayerViewHolder m2 = layerItemFrame2.getViewHolder();
                 if (m2 != null) {
-                    m2.setPosition((getLayoutInfoList().size() - 1) - i3, getLayoutInfoList().size());
+                    m2.onItemMove((getLayoutInfoList().size() - 1) - i3, getLayoutInfoList().size());
                 }
                 i2 = layoutItem;
             }

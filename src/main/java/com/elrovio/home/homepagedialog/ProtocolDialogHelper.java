@@ -47,7 +47,7 @@ public final class ProtocolDialogHelper extends HomeDialogController {
                 })
                 .setConfirmListener(userSelectEuIp -> {
                     ANRTrace.e(39289);
-                    AppInitializer.initSdkAsync(AppContext.getApplication(), PrivacyUtil.isInEuRegion(AppContext.getContext()));
+                    AppInitializer.initSdkAsync(AppContext.getApplication(), PrivacyUtil.isEuroArea(AppContext.getContext()));
                     // The scheme extra may be absent, so push can be null here.
                     NotificationBarPush push = (NotificationBarPush)(activity).getIntent().getSerializableExtra("EXTRA_SCHEME");
                     LaunchAdFlow.LaunchParams launchParams = new LaunchAdFlow.LaunchParams(push, true, false);
@@ -61,7 +61,7 @@ public final class ProtocolDialogHelper extends HomeDialogController {
 
                     // Extra event and setting only when the user did not pick the EU option.
                     if (!userSelectEuIp) {
-                        String simStatusString = PrivacyUtil.hasSimCard(AppContext.getContext()) ? "有" : "无";
+                        String simStatusString = PrivacyUtil.hasCountryCode(AppContext.getContext()) ? "有" : "无";
                         AnalyticsAgent2.logSingleParamEvent("confim_eu_region_user", "sim卡状态", simStatusString);
                         AppSettings.setBooleanValueIfValid(AppContext.getContext(), "USER_SELECT_NO_EURO_AREA", true);
                     }

@@ -235,7 +235,7 @@ class DoodleFragment : BaseSubTabFragment() {
         // 画笔大小监听
         val vm1 =
             ViewModelProvider(this).get(PaintSelectComponent.PaintSelectViewModel::class.java)
-        vm1.sizeEvent.observe(viewLifecycleOwner, PenWidthObserver(this))
+        vm1.sliderValueLiveData.observe(viewLifecycleOwner, DoodlePenWidthObserver(this))
         vm1.seekingLiveData.observe(viewLifecycleOwner) {
             if (!it && processor != null) {
                 processor?.getCurrentMaterial()?.run {
@@ -556,7 +556,7 @@ class DoodleFragment : BaseSubTabFragment() {
         mViewBinding.colorPickView.dismissPicker()
         viewModel.updateDisplayMode(1)
         viewModel.runWhenReady {
-            processor?.exit(canceled)
+            DoodleExitAction(this, !canceled)()
             viewModel.emitBack()
         }
     }
@@ -676,7 +676,7 @@ class DoodleFragment : BaseSubTabFragment() {
         override fun onChanged(value: Int?) {
             ref.get()?.apply {
                 // A null width is applied as 0.
-                mViewBinding.paintEraser.setPenWidth(value ?: 0, true)
+                mViewBinding.paintEraser.setPaintProgress(value ?: 0)
             }
         }
     }

@@ -139,7 +139,7 @@ public final class DoodleProcessor extends BaseEffectProcessor implements Action
         this.magicPen = new NativeGLMagicPen();
         this.magicPen.SetDensity(DeviceUtils.getDisplayDensity(AppContext.getContext()));
         // Registers this processor as the undo and redo target; onEditEnd removes it again.
-        this.undoRedoViewModel.setActionTrigger(this);
+        this.undoRedoViewModel.setCurrentAction(this);
         UndoRedoComponent.UndoRedoViewModel.updateState$default(this.undoRedoViewModel, false, false, 3, null);
         this.isStarted = true;
         ANRTrace.end(18418);
@@ -218,7 +218,7 @@ public final class DoodleProcessor extends BaseEffectProcessor implements Action
             ANRTrace.end(18423);
         } else {
             this.currentDoodle = doodleWrapper;
-            DoodleMaterial doodleMaterial = doodleWrapper.getMaterial();
+            DoodleMaterial doodleMaterial = doodleWrapper.getDoodle();
             String currentMaterialPath = NewDoodleRepository.Companion.getMaterialPath(doodleMaterial);
             // Internal state 1 marks materials bundled in the app assets.
             boolean isAssets = doodleMaterial.getInternalState() == 1;
@@ -354,15 +354,15 @@ public final class DoodleProcessor extends BaseEffectProcessor implements Action
         this.redoStack.clear();
         // Detaching the trigger and refreshing the state stops the undo and redo buttons from
         // acting on a released pen.
-        this.undoRedoViewModel.setActionTrigger((ActionTrigger) null);
+        this.undoRedoViewModel.setCurrentAction((ActionTrigger) null);
         UndoRedoComponent.UndoRedoViewModel.updateState$default(this.undoRedoViewModel, false, false, 3, null);
         ANRTrace.end(18421);
     }
 
     @Override
-    public void onRender(@NonNull FboEntity disFBO) {
+    public void onRenderFinished(@NonNull FboEntity disFBO) {
         ANRTrace.begin(18422);
-        if (this.isRenderDisabled()) {
+        if (this.isActive2()) {
             ANRTrace.end(18422);
         } else {
             // 36160 is GL_FRAMEBUFFER; the destination FBO is bound and the viewport matched to
@@ -638,7 +638,7 @@ public final class DoodleProcessor extends BaseEffectProcessor implements Action
             return Unit.INSTANCE;
         });
         // A render is requested right away; it is queued after the posted redo work.
-        BaseEffectProcessor.requestRender$default(this, false, (String) null, 3, (Object) null);
+        BaseEffectProcessor.requestRender$default(this, false, null, 3, (Object) null);
         ANRTrace.end(18429);
     }
 
@@ -661,7 +661,7 @@ public final class DoodleProcessor extends BaseEffectProcessor implements Action
             ANRTrace.end(450);
             return Unit.INSTANCE;
         });
-        BaseEffectProcessor.requestRender$default(this, false, (String) null, 3, (Object) null);
+        BaseEffectProcessor.requestRender$default(this, false, null, 3, (Object) null);
         ANRTrace.end(18430);
     }
 
@@ -716,10 +716,10 @@ public final class DoodleProcessor extends BaseEffectProcessor implements Action
     // Maps a brush size into the 0..1 range between the minimum and maximum size.
     private final float toNormalizedSize(float size) {
         ANRTrace.begin(18417);
-        DoodleViewModel.Companion companion = DoodleViewModel.Companion;
+        DoodleViewModel.Companion companion = DoodleViewModel.COMPANION;
         // E.g. with a minimum of 0.1 and a maximum of 0.9, a size of 0.5 maps to 0.5; sizes
         // outside the range give values below 0 or above 1, and equal bounds divide by zero.
-        float normalized = (size - companion.getMinSize()) / (companion.getMaxSize() - companion.getMinSize());
+        float normalized = (size - companion.getSmallStep()) / (companion.getLargeStep() - companion.getSmallStep());
         ANRTrace.end(18417);
         return normalized;
     }

@@ -127,14 +127,14 @@ class StyleProcessor : BaseEffectProcessor() {
         val bitmap = if (DeviceLevel.isLowEnd()) srcFBOEntity.readScaledBitmap(300) else srcFBOEntity.readBitmap()
 
         detectData.segmentData = GlTextureHolder().apply {
-            val segmentTexId = SegmentUtils.INSTANCE.countSegmentPixels(SegmentUtils.INSTANCE.getBodySegment(NativeBitmap.createBitmap(bitmap)))
+            val segmentTexId = SegmentUtils.countSegmentPixels(SegmentUtils.getBodySegment(NativeBitmap.createBitmap(bitmap)))
             createTexture(segmentTexId)
             width = srcFBOEntity.width
             height = srcFBOEntity.height
         }
 
         detectData.maskSegment = TextureHolder().apply {
-            val skyMask = SegmentUtils.INSTANCE.segmentToBitmap(SegmentUtils.INSTANCE.getSkySegment(
+            val skyMask = SegmentUtils.segmentToBitmap(SegmentUtils.getSkySegment(
                 NativeBitmap.createBitmap(bitmap)))
             // The blur radius scales with the longer side at 25 per 720 px and is truncated. For
             // example, 1440 gives 50 and 1000 gives 34.
@@ -181,7 +181,7 @@ class StyleProcessor : BaseEffectProcessor() {
         // On the first frame the source is copied into outputFbo, so the blend has valid content
         // before any style has rendered.
         if (firstFrame) {
-            outputFbo?.let { shader.renderTo(srcFBOEntity, it) }
+            outputFbo?.let { shader.copyFbo(srcFBOEntity, it) }
             firstFrame = false
         }
 
@@ -191,7 +191,7 @@ class StyleProcessor : BaseEffectProcessor() {
                 // With no pending style, outputFbo is refilled with the source, so both blend
                 // inputs are the unstyled image.
                 applyPendingStyle()
-                shader.renderTo(srcFBOEntity, targetFbo)
+                shader.copyFbo(srcFBOEntity, targetFbo)
             } else {
                 // A type outside 1..6 runs no processor. targetFbo keeps its previous content and
                 // is still blended below.
@@ -276,8 +276,8 @@ class StyleProcessor : BaseEffectProcessor() {
                 setMakeupType(144)
             }
             arRenderProxy.newApplyRequest()
-                .setMakeupParams(makeupParams)
-                .commit()
+                .setParams(makeupParams)
+                .submit(false)
         }
 
         fun render(style: StylizeItem, dstFbo: FboEntity) {
@@ -357,7 +357,7 @@ class StyleProcessor : BaseEffectProcessor() {
             // configPath is set only by applyFilterConfig, so this is true once a style has been
             // applied.
             val isDrawArray = filter.configPath?.contains("drawArray.plist") == true
-            filterRenderProxy.setIntensityAsync(sharpenAmount, isDrawArray)
+            filterRenderProxy.setIntensityMode(isDrawArray, sharpenAmount)
 
             if (style.mId == "1STY00000021") {
                 filterRenderProxy.setDisplace(toneValue)
@@ -453,7 +453,7 @@ class StyleProcessor : BaseEffectProcessor() {
                     blendWithShader(srcFBOEntity, result, base, spotSize)
 
                     val isDrawArray = filter.configPath?.contains("drawArray.plist") == true
-                    filterRenderProxy.setIntensityAsync(grainSize, isDrawArray)
+                    filterRenderProxy.setIntensityMode(isDrawArray, grainSize)
 
                     renderWithProxy(base, dstFbo, filterRenderProxy)
                     blendAlpha = 100
@@ -508,9 +508,9 @@ class StyleProcessor : BaseEffectProcessor() {
                 faceCount = faces?.size ?: 0
 
                 if (faceCount > 0) {
-                    maskBitmapA = SegmentUtils.INSTANCE.segmentToBitmap(SegmentUtils.INSTANCE.getBodySegment(nativeBitmap))
-                    maskBitmapB = SegmentUtils.INSTANCE.segmentToBitmap(SegmentUtils.INSTANCE.getHairSegment(nativeBitmap))
-                    maskBitmapC = SegmentUtils.INSTANCE.segmentToBitmap(SegmentUtils.INSTANCE.getSkinSegment(nativeBitmap))
+                    maskBitmapA = SegmentUtils.segmentToBitmap(SegmentUtils.getBodySegment(nativeBitmap))
+                    maskBitmapB = SegmentUtils.segmentToBitmap(SegmentUtils.getHairSegment(nativeBitmap))
+                    maskBitmapC = SegmentUtils.segmentToBitmap(SegmentUtils.getSkinSegment(nativeBitmap))
                     faceBounds = faces!!.map { it.faceBounds }.toTypedArray()
                     facePoints = ArrayList(faces.map { it.facePoints })
 
@@ -519,13 +519,13 @@ class StyleProcessor : BaseEffectProcessor() {
                     faceMasks = Array(faceCount) { faceMask }
                 }
 
-                val detector = MTThingsDetectorNative.a(ImageSegmentNames.getModelNames())
+                val detector = MTThingsDetectorNative.create(ImageSegmentNames.getModelNames())
                 val animalData = MTAnimalData()
-                detector.c(animalData.a, bitmap)
+                detector.detectBitmap(animalData.nativeHandle, bitmap)
                 // Cleared before filling, so the list reflects only this detection.
                 animalPoints.clear()
-                for (i in 0 until animalData.f()) {
-                    val landmarks = animalData.j(i)
+                for (i in 0 until animalData.animalCount) {
+                    val landmarks = animalData.getAnimalLandmarks(i)
                     // Landmarks are interleaved x,y and normalized by the scaled bitmap size. For
                     // example, (240,120) on a 480x240 bitmap becomes (0.5,0.5).
                     val converted = Array(landmarks.size / 2) { idx ->
@@ -533,7 +533,7 @@ class StyleProcessor : BaseEffectProcessor() {
                     }
                     animalPoints.add(converted)
                 }
-                detector.b()
+                detector.destroy()
 
                 nativeBitmap.recycle()
             }
@@ -569,15 +569,15 @@ class StyleProcessor : BaseEffectProcessor() {
                 resultFbo?.let { e(it.width, it.height) }
                 // Segmentation and face masks are passed only when at least one face was found.
                 if (faceCount > 0) {
-                    maskBitmapB?.let { l(it) }
-                    maskBitmapA?.let { i(it) }
-                    maskBitmapC?.let { m(it) }
+                    maskBitmapB?.let { setHairMask(it) }
+                    maskBitmapA?.let { setBodyMask(it) }
+                    maskBitmapC?.let { setSkinMask(it) }
                     faceMasks?.let { masks ->
-                        k(masks, faceBounds, facePoints)
+                        setFaceMasks(masks, faceBounds, facePoints)
                     }
                 }
                 if (animalPoints.isNotEmpty()) {
-                    h(animalPoints)
+                    setAnimalPoints(animalPoints)
                 }
             }
 
@@ -598,7 +598,7 @@ class StyleProcessor : BaseEffectProcessor() {
             lastStyle = style
 
             resultFbo?.let { result ->
-                shader.renderTo(result, dstFbo)
+                shader.copyFbo(result, dstFbo)
                 blendAlpha = vignetteStrength
             }
             applyPendingStyle()
@@ -653,7 +653,7 @@ class StyleProcessor : BaseEffectProcessor() {
             if (isApplied) {
                 lastStyle = style
                 outputFbo?.let {
-                    shader.renderTo(it, dstFbo)
+                    shader.copyFbo(it, dstFbo)
                     blendAlpha = saturation
                 }
                 applyPendingStyle()
@@ -711,7 +711,7 @@ class StyleProcessor : BaseEffectProcessor() {
                 setResourcePath(style.path + File.separator + "res")
                 setMakeupType(144)
             }
-            arRenderProxy.newApplyRequest().setMakeupParams(makeupParams).commit()
+            arRenderProxy.newApplyRequest().setParams(makeupParams).submit(false)
         }
 
         fun render(style: StylizeItem, dstFbo: FboEntity) {

@@ -19,8 +19,8 @@ internal class InitViewToggleListener(private val colorPicker: ColorPickerCompon
             fragment.setOperatorState(isAnimIn = false, excludePicker = true)
             val info = fragment.studioBinding.canvasContainer.gestureLayer.focusLayerInfo
             if (info != null && info is StickerLayerInfo) {
-                fragment.studioBinding.canvasContainer.gestureLayer.getLayerOperator().setVisible(true)
-                fragment.studioBinding.canvasContainer.gestureLayer.refreshLayer()
+                fragment.studioBinding.canvasContainer.gestureLayer.isViewVisible = true
+                fragment.studioBinding.canvasContainer.gestureLayer.invalidateCanvas()
             }
 
             // The canvas is captured on the render thread so the picker samples the current
@@ -39,8 +39,8 @@ internal class InitViewToggleListener(private val colorPicker: ColorPickerCompon
             fragment.setOperatorState(true)
             val info = fragment.studioBinding.canvasContainer.gestureLayer.focusLayerInfo
             if (info != null && info is StickerLayerInfo) {
-                fragment.studioBinding.canvasContainer.gestureLayer.getLayerOperator().setVisible(false)
-                fragment.studioBinding.canvasContainer.gestureLayer.refreshLayer()
+                fragment.studioBinding.canvasContainer.gestureLayer.isViewVisible = false
+                fragment.studioBinding.canvasContainer.gestureLayer.invalidateCanvas()
             }
         }
         ANRTrace.end(42370)

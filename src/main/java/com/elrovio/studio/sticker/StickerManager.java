@@ -464,7 +464,7 @@ public final class StickerManager implements SyncPoint {
 
     @NonNull
     public final DownloadCallback createDownloadListener(@NonNull Sticker sticker, int downloadFrom) {
-        return DownloadCallbackKt.buildCallback(callback -> {
+        return DownloadCallbackKt.createCallback(callback -> {
             callback.onStart(() -> {
                 // State 2 marks the sticker as in progress. It is saved and posted, and the group
                 // state is refreshed before any bytes arrive.
@@ -702,7 +702,7 @@ public final class StickerManager implements SyncPoint {
     }
 
     public final void insertGroupToFirst(int groupId) {
-        Function1<Integer, Unit> func = InsertGroupToFirstIfNotExistInsertFunc.INSTANCE;
+        Function1<Integer, Unit> func = InsertGroupToFirstFunction.INSTANCE;
         // The insert is run on the main thread. If the caller is on another thread, it is posted
         // there instead of run inline.
         if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
@@ -739,7 +739,7 @@ public final class StickerManager implements SyncPoint {
 
     @Override
     public void cancel() {
-        XRepository.INSTANCE.getSyncManager().complete();
+        XRepository.INSTANCE.getSyncManager().cancel();
     }
 
     public final boolean isLocked(@NonNull Sticker sticker) {
@@ -770,7 +770,7 @@ public final class StickerManager implements SyncPoint {
 
     @Override
     public void complete() {
-        XRepository.INSTANCE.getSyncManager().finish();
+        XRepository.INSTANCE.getSyncManager().tryComplete();
     }
 
     public final void updateGroupDownloadState(@NonNull Sticker sticker, boolean isError) {
@@ -906,7 +906,7 @@ public final class StickerManager implements SyncPoint {
     public final void clearMaterialCache(@NonNull BaseMaterial material) {
         // This removes the URL from the file limiter, so a later download of it is not held back
         // by an earlier entry.
-        DownloadLimiters.INSTANCE.getFileLimiter().remove(material.getFileUrl());
+        DownloadLimiters.INSTANCE.getFileLimiter().cancelByUrl(material.getFileUrl());
     }
 
     public final void clearGroupCache(@Nullable StickerGroup group) {
@@ -914,9 +914,99 @@ public final class StickerManager implements SyncPoint {
             List<Sticker> stickers = group.getStickerList();
             if (stickers != null) {
                 for (Sticker sticker : stickers) {
-                    DownloadLimiters.INSTANCE.getFileLimiter().remove(sticker.getFileUrl());
+                    DownloadLimiters.INSTANCE.getFileLimiter().cancelByUrl(sticker.getFileUrl());
                 }
             }
         }
+    }
+
+    // ---- Reached by this manager's tasks and callbacks in their own classes; the manager is
+    // handed in, the state is the manager's own. ----
+
+    static SparseArray<StickerCategory> getCategoryMap(StickerManager manager) {
+        return categoryMap;
+    }
+
+    static SparseArray<StickerGroup> getGroupMap(StickerManager manager) {
+        return groupMap;
+    }
+
+    static SparseArray<Sticker> getStickerMap(StickerManager manager) {
+        return stickerMap;
+    }
+
+    static void setCategoryMap(StickerManager manager, SparseArray<StickerCategory> map) {
+        categoryMap = map;
+    }
+
+    static void setGroupMap(StickerManager manager, SparseArray<StickerGroup> map) {
+        groupMap = map;
+    }
+
+    static void setStickerMap(StickerManager manager, SparseArray<Sticker> map) {
+        stickerMap = map;
+    }
+
+    static boolean isLoaded(StickerManager manager) {
+        return loaded;
+    }
+
+    static void setLoaded(StickerManager manager, boolean value) {
+        loaded = value;
+    }
+
+    /** Posts the loading flag, as a reload from the repository does once its maps are in place. */
+    static void setLoadingStatic(StickerManager manager, boolean flag) {
+        manager.postLoadingState(flag);
+    }
+
+    static NoStickLiveData<Boolean> getUpdateStateLiveData(StickerManager manager) {
+        return updateStateLiveData;
+    }
+
+    static NoStickLiveData<Sticker> getSelectedStickerLiveData(StickerManager manager) {
+        return selectedStickerLiveData;
+    }
+
+    static ArrayList<Integer> getPendingTopGroupIds(StickerManager manager) {
+        return pendingTopGroupIds;
+    }
+
+    static void reloadFromRepository(StickerManager manager) {
+        manager.loadFromRepository();
+    }
+
+    static void rebuildCategoriesOf(StickerManager manager, SparseArray<StickerCategory> categories,
+                                    SparseArray<StickerGroup> groups, SparseArray<Sticker> stickers) {
+        manager.rebuildCategories(categories, groups, stickers);
+    }
+
+    static SparseArray<StickerCategory> compareCategoriesOf(StickerManager manager, List<StickerCategory> oldList,
+                                                            List<StickerCategory> newList) {
+        return manager.compareCategories(oldList, newList);
+    }
+
+    static SparseArray<StickerGroup> compareGroupsOf(StickerManager manager, List<Sticker> list,
+                                                     List<StickerGroup> oldList, List<StickerGroup> newList) {
+        return manager.compareGroups(list, oldList, newList);
+    }
+
+    static SparseArray<Sticker> compareStickersOf(StickerManager manager, List<Sticker> oldList, List<Sticker> newList) {
+        return manager.compareStickers(oldList, newList);
+    }
+
+    static void handleDownloadResultOf(StickerManager manager, Sticker sticker, int downloadFrom) {
+        manager.handleDownloadResult(sticker, downloadFrom);
+    }
+
+    static void postStickerChangedOf(StickerManager manager, Sticker sticker) {
+        manager.postStickerChanged(sticker);
+    }
+
+    /** The group tag to highlight in the sticker tab; an empty tag highlights none. */
+    private static String highlightTag = "";
+
+    public static void setHighlightTag(@NonNull String tag) {
+        highlightTag = tag;
     }
 }

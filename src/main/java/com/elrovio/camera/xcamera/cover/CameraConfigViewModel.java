@@ -33,6 +33,9 @@ public final class CameraConfigViewModel extends AndroidViewModel {
 
     public static final LayoutCalculator layoutCalculator = new LayoutCalculator();
 
+    /** The layout calculator under the name the Java callers use (CameraConfigViewModel.Companion). */
+    public static final LayoutCalculator Companion = layoutCalculator;
+
     /**
      * Converted to pixels once, when the class is initialised.
      */
@@ -103,9 +106,22 @@ public final class CameraConfigViewModel extends AndroidViewModel {
             return Math.max(getBottomBarOffset() + getStatusBarOffset(), getRatioTopOffset(ratio));
         }
 
+        /** Height of the top bar (CompatShadowToolBar): the bar itself plus the notch offset above it. */
+        public final int getTopBarHeight() {
+            return getBottomBarOffset() + getNotchOffset();
+        }
+
         /** Space a full-screen page keeps above its content for the status bar (0 without a notch). */
         public final int getTopPadding() {
             return getStatusBarOffset();
+        }
+
+        /**
+         * Bottom edge of the top bar (its height below the notch's status bar): a preview starting
+         * above it lies under the bar, so the bar's icons turn light.
+         */
+        public final int getTopBarBottom() {
+            return getBottomBarOffset() + getStatusBarOffset();
         }
 
         private LayoutCalculator() {
@@ -429,6 +445,12 @@ public final class CameraConfigViewModel extends AndroidViewModel {
         getCountDownModeEvent().setFlag(useAnim);
         getCountDownModeEvent().setValue(mode);
         CameraConfig2.setCameraTakePhotoType(AppContext.getContext(), mode);
+    }
+
+    /** The count-down icon steps through the three modes (0, 1, 2) and back to 0. */
+    public final void switchCountDownMode(boolean useAnim) {
+        Integer mode = getCountDownModeEvent().getValue();
+        setCountDownMode(((mode == null ? 0 : mode.intValue()) + 1) % 3, useAnim);
     }
 
     public final void setScreenRatio(int ratio) {

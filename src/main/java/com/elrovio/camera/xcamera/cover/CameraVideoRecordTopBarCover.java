@@ -269,7 +269,7 @@ public final class CameraVideoRecordTopBarCover extends AbsLazyCover<CoverCamera
                 ANRTrace.end(15447);
             }
 
-            public void onChanged(Object obj) {
+            public void onChanged(Integer obj) {
                 ANRTrace.begin(15446);
                 a((Integer) obj);
                 ANRTrace.end(15446);
@@ -305,7 +305,7 @@ public final class CameraVideoRecordTopBarCover extends AbsLazyCover<CoverCamera
                 ANRTrace.end(12986);
             }
 
-            public void onChanged(Object obj) {
+            public void onChanged(Boolean obj) {
                 ANRTrace.begin(12985);
                 a((Boolean) obj);
                 ANRTrace.end(12985);
@@ -366,7 +366,7 @@ public final class CameraVideoRecordTopBarCover extends AbsLazyCover<CoverCamera
                 ANRTrace.end(35467);
             }
 
-            public void onChanged(Object obj) {
+            public void onChanged(String obj) {
                 ANRTrace.begin(35466);
                 a((String) obj);
                 ANRTrace.end(35466);
@@ -402,7 +402,7 @@ public final class CameraVideoRecordTopBarCover extends AbsLazyCover<CoverCamera
                 ANRTrace.end(24578);
             }
 
-            public void onChanged(Object obj) {
+            public void onChanged(Boolean obj) {
                 ANRTrace.begin(24577);
                 a((Boolean) obj);
                 ANRTrace.end(24577);
@@ -452,7 +452,7 @@ public final class CameraVideoRecordTopBarCover extends AbsLazyCover<CoverCamera
             ANRTrace.end(29386);
             return;
         }
-        CameraConfigViewModel.LayoutCalculator calculator = CameraConfigViewModel.Companion;
+        CameraConfigViewModel.LayoutCalculator calculator = CameraConfigViewModel.layoutCalculator;
         if (rect.top < calculator.getBottomBarOffset() + calculator.getStatusBarOffset()) {
             isLight = true;
         } else {
@@ -571,7 +571,7 @@ public final class CameraVideoRecordTopBarCover extends AbsLazyCover<CoverCamera
         boolean isFrontFacing = getBpCameraViewModel().isFrontFacing();
         // The center (flash) icon shows only when all four hold: rear camera, video mode, not
         // recording, and a paused time-lapse present. Any one failing hides it.
-        if ((isFrontFacing || !getCameraCaptureViewModel().isVideoMode() || getCameraCaptureViewModel().isRecording() || !getBpCameraViewModel().isTimeLapsePaused()) ? false : true) {
+        if ((isFrontFacing || !getCameraCaptureViewModel().isVideoMode() || getCameraCaptureViewModel().isBurstOrVideoMode() || !getBpCameraViewModel().isTimeLapsePaused()) ? false : true) {
             CoverCameraVideoRecordTopBarBinding lazyBinding3 = getLazyBinding();
             if (!(lazyBinding3 == null || lazyBinding3.centerIcon == null)) {
                 ViewUtils.visible(lazyBinding3.centerIcon);
@@ -592,7 +592,7 @@ public final class CameraVideoRecordTopBarCover extends AbsLazyCover<CoverCamera
         // recording, so the back key never reaches the base handler in that state; the discard
         // dialog only appears when not recording.
         if (keyEvent != null && keyEvent.getAction() == 1 && keyEvent.getKeyCode() == 4 && getBpCameraViewModel().isTimeLapsePaused()) {
-            if (!getCameraCaptureViewModel().isRecording()) {
+            if (!getCameraCaptureViewModel().isBurstOrVideoMode()) {
                 CommonDialog.showDialog((String) null, ResourceUtil.getString(ResSTRING.sure_want_to_discard_video), ResourceUtil.getString(ResSTRING.ok), new DialogClickListener() {
 
                     @Override

@@ -775,6 +775,11 @@ public final class BackgroundViewModel extends StudioViewModel {
         return exposureMap;
     }
 
+    /** The crop goes back to the background's default (equal padding), as for a new canvas. */
+    public final void resetCrop() {
+        getAspectRatioEvent().setValue(CropEnum.EQUAL_PADDING);
+    }
+
     // The textures picked while the background panel is open; cleared when it closes.
     private final ArrayList<BackgroundTexture> selectedTextures = new ArrayList<>();
 

@@ -1,5 +1,8 @@
 package com.renvozo.library.camera.engine;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.renvozo.library.camera.util.CameraLog2;
 import com.renvozo.library.camera.util.task.Task;
 import com.renvozo.library.consumer.mtcamera.FrameListener;
@@ -37,7 +40,16 @@ public abstract class BaseProducer {
         this.engine = engine;
     }
 
-    public abstract String getName();
+    /**
+     * The producer's name in logs and task names; a producer gives it here or as getProducerName.
+     */
+    public String getName() {
+        return getProducerName();
+    }
+
+    public String getProducerName() {
+        return getClass().getSimpleName();
+    }
 
     public String getState() {
         return state;
@@ -121,7 +133,7 @@ public abstract class BaseProducer {
     /**
      * GL-thread prepare step; by default it creates the GL resources.
      */
-    public void onPrepare() {
+    protected void onPrepare() {
         onPrepareGl();
     }
 
@@ -132,7 +144,7 @@ public abstract class BaseProducer {
         onRelease();
     }
 
-    public void onRelease() {
+    protected void onRelease() {
         onReleaseGl();
     }
 
@@ -246,6 +258,14 @@ public abstract class BaseProducer {
         engine.runOnEglThread(runnable);
     }
 
+    public void runOnGlThread(Runnable runnable) {
+        postRunnable(runnable);
+    }
+
+    public void runOnMainThread(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+
     /**
      * Always queues behind the engine's pending work, even on the engine thread.
      */
@@ -253,11 +273,15 @@ public abstract class BaseProducer {
         engine.post(runnable);
     }
 
-    protected boolean postTask(Task task) {
+    protected boolean postTask(Runnable task) {
         return engine.post(task);
     }
 
     // The same under the names other callers use.
+
+    public String tag() {
+        return getName();
+    }
 
     protected boolean postToGlThread(Task task) {
         return postTask(task);

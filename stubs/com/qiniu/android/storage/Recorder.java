@@ -7,4 +7,6 @@ package com.qiniu.android.storage;
 
 /** Where uploads keep their progress between runs. */
 public interface Recorder {
+    /** Forgets what was kept under key. */
+    void del(String key);
 }

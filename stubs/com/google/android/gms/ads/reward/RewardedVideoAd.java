@@ -5,6 +5,8 @@
  */
 package com.google.android.gms.ads.reward;
 
+import android.content.Context;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.NoFill;
 
@@ -32,5 +34,10 @@ public final class RewardedVideoAd {
     }
 
     public void show() {
+    }
+
+    /** Ends this ad: its listener hears nothing more. */
+    public void destroy(Context context) {
+        listener = null;
     }
 }

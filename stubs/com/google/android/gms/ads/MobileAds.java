@@ -16,6 +16,11 @@ public final class MobileAds {
     public static void initialize(Context context) {
     }
 
+    /** The app id names the AdMob app; with no ad server here there is nothing to set up with it. */
+    public static void initialize(Context context, String applicationCode) {
+        initialize(context);
+    }
+
     public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
         return new RewardedVideoAd();
     }

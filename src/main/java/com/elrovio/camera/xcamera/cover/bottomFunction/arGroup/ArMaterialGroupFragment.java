@@ -372,10 +372,9 @@ public class ArMaterialGroupFragment extends ViewCacheFragment {
         ArMaterialLevelManager levelManager = ArMaterialLevelManager.getInstance();
         // Controls are shown if the material has music or at least one adjustable level. Levels
         // are bound in the visibility callback so values change once the show transition runs.
-        boolean visible = material.isBgm() || ArMaterialUtils.hasBeautyLevel(material) || ArMaterialUtils.hasMakeupLevel(material);
-        binding.seekComponent.setComponentVisible(visible, () -> {
+        boolean visible = material.isBgm() || ArMaterialUtils.hasBeautyLevel(material) || ArMaterialUtils.hasMakeLevel(material);
+        binding.seekComponent.animateShow(visible, () -> {
             bindMaterialLevels(material, levelManager);
-            return null;
         });
     }
 
@@ -507,13 +506,13 @@ public class ArMaterialGroupFragment extends ViewCacheFragment {
 
     private void resetComponents() {
         /*隐藏音乐*/
-        binding.seekComponent.setMusicVisible(false);
+        binding.seekComponent.updateMusicCheckBox(false);
         binding.seekComponent.setComponentMode(0);
 
     }
 
     private void applyMuteState(Boolean value) {
-        binding.seekComponent.setMusicEnabled(value);
+        binding.seekComponent.setEnbaleMusic(value);
 
 
     }
@@ -534,22 +533,22 @@ public class ArMaterialGroupFragment extends ViewCacheFragment {
     }
 
     private void bindMaterialLevels(ArMaterial material, ArMaterialLevelManager levelManager) {
-        binding.seekComponent.setMusicVisible(material.isBgm());
+        binding.seekComponent.updateMusicCheckBox(material.isBgm());
         // Mode 0 hides the sliders, 1 shows makeup and beauty, 2 shows only beauty, 3 shows only
         // makeup. The material's default levels are 0–100 and are scaled to 0–1; for example, 60
         // becomes 0.6.
         if (!ArMaterialUtils.isLevelAdjustable(material)) {
             binding.seekComponent.setComponentMode(0);
-        } else if (ArMaterialUtils.hasBeautyLevel(material) && ArMaterialUtils.hasMakeupLevel(material)) {
+        } else if (ArMaterialUtils.hasBeautyLevel(material) && ArMaterialUtils.hasMakeLevel(material)) {
             binding.seekComponent.setComponentMode(1);
-            binding.seekComponent.setProgress(true, material.getMakeLevel() / 100f, levelManager.getMakeupLevel(material));
-            binding.seekComponent.setProgress(false, material.getBeautyLevel() / 100f, levelManager.getBeautyLevel(material));
+            binding.seekComponent.applyProgress(true, material.getMakeLevel() / 100f, levelManager.getMakeLevel(material));
+            binding.seekComponent.applyProgress(false, material.getBeautyLevel() / 100f, levelManager.getBeautyLevel(material));
         } else if (ArMaterialUtils.hasBeautyLevel(material)) {
             binding.seekComponent.setComponentMode(2);
-            binding.seekComponent.setProgress(false, material.getBeautyLevel() / 100f, levelManager.getBeautyLevel(material));
-        } else if (ArMaterialUtils.hasMakeupLevel(material)) {
+            binding.seekComponent.applyProgress(false, material.getBeautyLevel() / 100f, levelManager.getBeautyLevel(material));
+        } else if (ArMaterialUtils.hasMakeLevel(material)) {
             binding.seekComponent.setComponentMode(3);
-            binding.seekComponent.setProgress(true, material.getMakeLevel() / 100f, levelManager.getMakeupLevel(material));
+            binding.seekComponent.applyProgress(true, material.getMakeLevel() / 100f, levelManager.getMakeLevel(material));
         }
     }
 
@@ -557,9 +556,8 @@ public class ArMaterialGroupFragment extends ViewCacheFragment {
         if (selectedMaterial == null) {
             // Components are reset only after the hide transition, so the sliders do not visibly
             // empty first.
-            binding.seekComponent.setComponentVisible(false, () -> {
+            binding.seekComponent.animateShow(false, () -> {
                 resetComponents();
-                return null;
             });
         } else {
             applyMaterialControls(selectedMaterial);

@@ -456,9 +456,9 @@ public class ArSearchFragment extends ViewCacheFragment {
 
                     if (material != null) {
                         if (isMakeup) {
-                            ArMaterialLevelManager.getInstance().saveMakeLevel(material, level);
+                            ArMaterialLevelManager.getInstance().setMakeLevel(material, level);
                         } else {
-                            ArMaterialLevelManager.getInstance().saveBeautyLevel(material, level);
+                            ArMaterialLevelManager.getInstance().setBeautyLevel(material, level);
                         }
 
                         // Logging is wrapped so a failure building the event never interrupts
@@ -535,7 +535,7 @@ public class ArSearchFragment extends ViewCacheFragment {
     }
 
     private void applyBeautyComponents(ArMaterial material, ArMaterialLevelManager levelManager) {
-        binding.seekComponent.setMusicVisible(material.isBgm());
+        binding.seekComponent.updateMusicCheckBox(material.isBgm());
 
         if (ArMaterialUtils.hasAnyLevel(material)) {
             boolean hasBeauty = ArMaterialUtils.hasBeautyLevel(material);
@@ -545,14 +545,14 @@ public class ArSearchFragment extends ViewCacheFragment {
             // are stored 0..100 and passed as 0..1, so 60 becomes 0.6.
             if (hasBeauty && hasMake) {
                 binding.seekComponent.setComponentMode(1);
-                binding.seekComponent.setSeekProgress(true, material.getMakeLevel() / 100f, levelManager.getCachedMakeLevel(material));
-                binding.seekComponent.setSeekProgress(false, material.getBeautyLevel() / 100f, levelManager.getCachedBeautyLevel(material));
+                binding.seekComponent.applyProgress(true, material.getMakeLevel() / 100f, levelManager.getCachedMakeLevel(material));
+                binding.seekComponent.applyProgress(false, material.getBeautyLevel() / 100f, levelManager.getCachedBeautyLevel(material));
             } else if (hasBeauty) {
                 binding.seekComponent.setComponentMode(2);
-                binding.seekComponent.setSeekProgress(false, material.getBeautyLevel() / 100f, levelManager.getCachedBeautyLevel(material));
+                binding.seekComponent.applyProgress(false, material.getBeautyLevel() / 100f, levelManager.getCachedBeautyLevel(material));
             } else if (hasMake) {
                 binding.seekComponent.setComponentMode(3);
-                binding.seekComponent.setSeekProgress(true, material.getMakeLevel() / 100f, levelManager.getCachedMakeLevel(material));
+                binding.seekComponent.applyProgress(true, material.getMakeLevel() / 100f, levelManager.getCachedMakeLevel(material));
             }
         } else {
             binding.seekComponent.setComponentMode(0);
@@ -560,7 +560,7 @@ public class ArSearchFragment extends ViewCacheFragment {
     }
 
     private void resetComponents() {
-        binding.seekComponent.setMusicVisible(false);
+        binding.seekComponent.updateMusicCheckBox(false);
         binding.seekComponent.setComponentMode(0);
     }
 

@@ -284,7 +284,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
     public void onListChanged(@Nullable List<? extends PermissionResult> list, boolean granted) {
         ANRTrace.begin(31429);
         if (granted) {
-            CameraAlbumPreviewView.loadLatestImage(getViewBinding().mIvAlbumNew, 0L, 1, null);
+            CameraAlbumPreviewView.loadLatestImage(getMViewBinding().mIvAlbumNew, 0L, 1, null);
         }
         ANRTrace.end(31429);
     }
@@ -297,19 +297,19 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
     public void onPreviewScaleChanged(float rotation, float scale) {
         ANRTrace.begin(31426);
         super.onPreviewScaleChanged(rotation, scale);
-        TextView textView = getViewBinding().mIvBack;
+        TextView textView = getMViewBinding().mIvBack;
         Intrinsics.checkNotNullExpressionValue(textView, "mViewBinding.mIvBack");
         textView.setRotation(rotation);
-        TextView textView2 = getViewBinding().mIvSwitchRatio;
+        TextView textView2 = getMViewBinding().mIvSwitchRatio;
         Intrinsics.checkNotNullExpressionValue(textView2, "mViewBinding.mIvSwitchRatio");
         textView2.setRotation(rotation);
-        TextView textView3 = getViewBinding().mIvAlbumNew;
+        TextView textView3 = getMViewBinding().mIvAlbumNew;
         Intrinsics.checkNotNullExpressionValue(textView3, "mViewBinding.mIvAlbumNew");
         textView3.setRotation(rotation);
-        TextView textView4 = getViewBinding().mIvSettingNew;
+        TextView textView4 = getMViewBinding().mIvSettingNew;
         Intrinsics.checkNotNullExpressionValue(textView4, "mViewBinding.mIvSettingNew");
         textView4.setRotation(rotation);
-        TextView textView5 = getViewBinding().mIvSwitchCamera;
+        TextView textView5 = getMViewBinding().mIvSwitchCamera;
         Intrinsics.checkNotNullExpressionValue(textView5, "mViewBinding.mIvSwitchCamera");
         textView5.setRotation(rotation);
         ANRTrace.end(31426);
@@ -321,7 +321,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
         // Back closes the innermost open layer first, one per tap. The order is settings, filter
         // panel, makeup group, bottom function. Only when none is open does it log and leave the
         // screen.
-        if (Intrinsics.areEqual(view, getViewBinding().mIvBack)) {
+        if (Intrinsics.areEqual(view, getMViewBinding().mIvBack)) {
             if (getCameraConfigViewModel().isSettingVisible()) {
                 getCameraConfigViewModel().setSettingVisible(false);
             } else if (getFilterViewModel().isFilterPanelShowing()) {
@@ -357,7 +357,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 TransitionUtils.exitTransition(getCoverGroup().getMActivity());
             }
         } else {
-            if (Intrinsics.areEqual(view, getViewBinding().mIvSwitchCamera)) {
+            if (Intrinsics.areEqual(view, getMViewBinding().mIvSwitchCamera)) {
                 getMakeupViewModel().resetLoadingFlag();
                 // A null enable flag counts as not supported: a tip is shown and the click ends
                 // without switching.
@@ -374,9 +374,9 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 // The facing is read right after switchCamera. Whether the logged side is the old
                 // or the new facing depends on when switchCamera updates the stored setting.
                 getCameraConfigViewModel().logSettingClick(getCameraCaptureViewModel().getCaptureMode(), "切换摄像头", CameraConfig2.getCameraFacing(AppContext.getContext()) == CameraInfo.CAMERA_FACING_FRONT ? "前置" : "后置");
-            } else if (Intrinsics.areEqual(view, getViewBinding().mIvSwitchRatio)) {
+            } else if (Intrinsics.areEqual(view, getMViewBinding().mIvSwitchRatio)) {
                 updateRatio();
-            } else if (Intrinsics.areEqual(view, getViewBinding().mIvAlbumNew)) {
+            } else if (Intrinsics.areEqual(view, getMViewBinding().mIvAlbumNew)) {
                 getMakeupViewModel().resetLoadingFlag();
                 if (getCameraCaptureViewModel().isMovieMode()) {
                     AnalyticsAgent2.logSingleEvent("movie_inputpic");
@@ -402,7 +402,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 } else {
                     BpAlbumJumpRouter.INSTANCE.openAlbumBySource(getCoverGroup().getMActivity(), getCameraCaptureViewModel().getCaptureMode());
                 }
-            } else if (Intrinsics.areEqual(view, getViewBinding().mIvSettingNew)) {
+            } else if (Intrinsics.areEqual(view, getMViewBinding().mIvSettingNew)) {
                 getMakeupViewModel().resetLoadingFlag();
                 // Toggles the settings panel; the back button and capture events are the other
                 // places that close it.
@@ -420,7 +420,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public final void onResume() {
         ANRTrace.begin(31428);
-        CameraAlbumPreviewView.loadLatestImage(getViewBinding().mIvAlbumNew, 0L, 1, null);
+        CameraAlbumPreviewView.loadLatestImage(getMViewBinding().mIvAlbumNew, 0L, 1, null);
         ANRTrace.end(31428);
     }
 
@@ -472,12 +472,12 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
     public void initView() {
         ANRTrace.begin(31422);
         ((ComponentActivity) getCoverGroup().getMActivity()).getLifecycle().addObserver(this);
-        ViewUtils2.setHeight(getViewBinding().rlTopBar, CameraConfigViewModel.layoutCalculator.getBottomBarOffset());
-        ((TextView) getViewBinding().mIvBack).setOnClickListener(this);
-        ((TextView) getViewBinding().mIvSwitchCamera).setOnClickListener(this);
-        ((TextView) getViewBinding().mIvSwitchRatio).setOnClickListener(this);
-        ((TextView) getViewBinding().mIvAlbumNew).setOnClickListener(this);
-        ((TextView) getViewBinding().mIvSettingNew).setOnClickListener(this);
+        ViewUtils2.setHeight(getMViewBinding().rlTopBar, CameraConfigViewModel.layoutCalculator.getBottomBarOffset());
+        ((TextView) getMViewBinding().mIvBack).setOnClickListener(this);
+        ((TextView) getMViewBinding().mIvSwitchCamera).setOnClickListener(this);
+        ((TextView) getMViewBinding().mIvSwitchRatio).setOnClickListener(this);
+        ((TextView) getMViewBinding().mIvAlbumNew).setOnClickListener(this);
+        ((TextView) getMViewBinding().mIvSettingNew).setOnClickListener(this);
         ((BaseBpCameraViewModel) getBpCameraViewModel()).getPictureRatioLiveData().observe(getCoverGroup().getMActivity(), new Observer<Integer>() {
             // Maps the ratio event to the ratio button's label and tag: 2 shows the 1:1 label, 1
             // the 3:4 label and 3 the full-screen label. Any other value, including null, leaves
@@ -488,20 +488,20 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 if (num == null || num.intValue() != 2) {
                     if (num == null || num.intValue() != 1) {
                         if (num != null && num.intValue() == 3) {
-                            ((TextView) getViewBinding().mIvSwitchRatio).setText(ResSTRING.selfie_top_icon_full);
-                            TextView textView = getViewBinding().mIvSwitchRatio;
+                            ((TextView) getMViewBinding().mIvSwitchRatio).setText(ResSTRING.selfie_top_icon_full);
+                            TextView textView = getMViewBinding().mIvSwitchRatio;
                             Intrinsics.checkNotNullExpressionValue(textView, "mViewBinding.mIvSwitchRatio");
                             textView.setTag("PICTURE_RATIO_full");
                         }
                     } else {
-                        ((TextView) getViewBinding().mIvSwitchRatio).setText(ResSTRING.selfie_top_icon_3_4);
-                        TextView textView = getViewBinding().mIvSwitchRatio;
+                        ((TextView) getMViewBinding().mIvSwitchRatio).setText(ResSTRING.selfie_top_icon_3_4);
+                        TextView textView = getMViewBinding().mIvSwitchRatio;
                         Intrinsics.checkNotNullExpressionValue(textView, "mViewBinding.mIvSwitchRatio");
                         textView.setTag("PICTURE_RATIO_3_4");
                     }
                 } else {
-                    ((TextView) getViewBinding().mIvSwitchRatio).setText(ResSTRING.selfie_top_icon_1_1);
-                    TextView textView = getViewBinding().mIvSwitchRatio;
+                    ((TextView) getMViewBinding().mIvSwitchRatio).setText(ResSTRING.selfie_top_icon_1_1);
+                    TextView textView = getMViewBinding().mIvSwitchRatio;
                     Intrinsics.checkNotNullExpressionValue(textView, "mViewBinding.mIvSwitchRatio");
                     textView.setTag("PICTURE_RATIO_1_1");
                 }
@@ -532,7 +532,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 ANRTrace.begin(41244);
                 // A null saved path leaves the current thumbnail unchanged.
                 if (str != null) {
-                    getViewBinding().mIvAlbumNew.showImage(str);
+                    getMViewBinding().mIvAlbumNew.showImage(str);
                 }
                 ANRTrace.end(41244);
             }
@@ -554,14 +554,14 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                     // other entry, and null, falls through to it.
                     int i = MontageIndexMap.montageMapping[bottomFunction.ordinal()];
                     if (i == 1) {
-                        RelativeLayout relativeLayout = getViewBinding().rlTopBar;
+                        RelativeLayout relativeLayout = getMViewBinding().rlTopBar;
                         Intrinsics.checkNotNullExpressionValue(relativeLayout, "mViewBinding.rlTopBar");
                         relativeLayout.setVisibility(View.GONE);
                         ANRTrace.end(10211);
                         return;
                     }
                     if (i == 2) {
-                        RelativeLayout relativeLayout2 = getViewBinding().rlTopBar;
+                        RelativeLayout relativeLayout2 = getMViewBinding().rlTopBar;
                         Intrinsics.checkNotNullExpressionValue(relativeLayout2, "mViewBinding.rlTopBar");
                         relativeLayout2.setVisibility(View.GONE);
                         ANRTrace.end(10211);
@@ -571,7 +571,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 // The bar is made visible again only when no capture is in progress. A function
                 // change during capture leaves the bar in whatever state the capture set.
                 if (!getCameraCaptureViewModel().isMultiShotMode()) {
-                    RelativeLayout relativeLayout3 = getViewBinding().rlTopBar;
+                    RelativeLayout relativeLayout3 = getMViewBinding().rlTopBar;
                     Intrinsics.checkNotNullExpressionValue(relativeLayout3, "mViewBinding.rlTopBar");
                     relativeLayout3.setVisibility(View.VISIBLE);
                 }
@@ -589,11 +589,11 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                         // panel state is known. True hides the whole root, not just the bar.
                         if (aBoolean != null) {
                             if (aBoolean) {
-                                View root = getViewBinding().getRoot();
+                                View root = getMViewBinding().getRoot();
                                 Intrinsics.checkNotNullExpressionValue(root, "mViewBinding.root");
                                 ViewUtils.gone(root);
                             } else {
-                                View root = getViewBinding().getRoot();
+                                View root = getMViewBinding().getRoot();
                                 Intrinsics.checkNotNullExpressionValue(root, "mViewBinding.root");
                                 ViewUtils.visible(root);
                             }
@@ -610,11 +610,11 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 // null, tags the ratio button as the rear camera. This overwrites the ratio tag
                 // set by the ratio observer.
                 if (Intrinsics.areEqual(str, "FRONT_FACING")) {
-                    TextView textview = getViewBinding().mIvSwitchRatio;
+                    TextView textview = getMViewBinding().mIvSwitchRatio;
                     Intrinsics.checkNotNullExpressionValue(textview, "mViewBinding.mIvSwitchRatio");
                     textview.setTag("前摄像头");
                 } else {
-                    TextView textview2 = getViewBinding().mIvSwitchRatio;
+                    TextView textview2 = getMViewBinding().mIvSwitchRatio;
                     Intrinsics.checkNotNullExpressionValue(textview2, "mViewBinding.mIvSwitchRatio");
                     textview2.setTag("后摄像头");
                 }
@@ -645,15 +645,15 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 // in the click handler.
                 if (bool != null) {
                     if (bool.booleanValue()) {
-                        TextView ivRatio = getViewBinding().mIvSwitchRatio;
+                        TextView ivRatio = getMViewBinding().mIvSwitchRatio;
                         Intrinsics.checkNotNullExpressionValue(ivRatio, "mViewBinding.mIvSwitchRatio");
                         ivRatio.setAlpha(1.0f);
-                        getViewBinding().mIvSwitchRatio.setNeedPressState(true);
+                        getMViewBinding().mIvSwitchRatio.setNeedPressState(true);
                     } else {
-                        TextView ivRatio2 = getViewBinding().mIvSwitchRatio;
+                        TextView ivRatio2 = getMViewBinding().mIvSwitchRatio;
                         Intrinsics.checkNotNullExpressionValue(ivRatio2, "mViewBinding.mIvSwitchRatio");
                         ivRatio2.setAlpha(0.5f);
-                        getViewBinding().mIvSwitchRatio.setNeedPressState(false);
+                        getMViewBinding().mIvSwitchRatio.setNeedPressState(false);
                     }
                 }
                 ANRTrace.end(30603);
@@ -667,15 +667,15 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 // and turns off the press effect.
                 if (bool != null) {
                     if (bool.booleanValue()) {
-                        TextView ivCamera = getViewBinding().mIvSwitchCamera;
+                        TextView ivCamera = getMViewBinding().mIvSwitchCamera;
                         Intrinsics.checkNotNullExpressionValue(ivCamera, "mViewBinding.mIvSwitchCamera");
                         ivCamera.setAlpha(1.0f);
-                        getViewBinding().mIvSwitchCamera.setNeedPressState(true);
+                        getMViewBinding().mIvSwitchCamera.setNeedPressState(true);
                     } else {
-                        TextView ivCamera2 = getViewBinding().mIvSwitchCamera;
+                        TextView ivCamera2 = getMViewBinding().mIvSwitchCamera;
                         Intrinsics.checkNotNullExpressionValue(ivCamera2, "mViewBinding.mIvSwitchCamera");
                         ivCamera2.setAlpha(0.5f);
-                        getViewBinding().mIvSwitchCamera.setNeedPressState(false);
+                        getMViewBinding().mIvSwitchCamera.setNeedPressState(false);
                     }
                 }
                 ANRTrace.end(17951);
@@ -688,11 +688,11 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 // Capture state 5 hides the bar and closes the settings panel. Every other state,
                 // including null, shows the bar.
                 if (num == null || num.intValue() != 5) {
-                    RatioRelativeLayout ratioRelativeLayout = getViewBinding().rlTopBar;
+                    RatioRelativeLayout ratioRelativeLayout = getMViewBinding().rlTopBar;
                     Intrinsics.checkNotNullExpressionValue(ratioRelativeLayout, "mViewBinding.rlTopBar");
                     ViewUtils.visible(ratioRelativeLayout);
                 } else {
-                    RatioRelativeLayout ratioRelativeLayout2 = getViewBinding().rlTopBar;
+                    RatioRelativeLayout ratioRelativeLayout2 = getMViewBinding().rlTopBar;
                     Intrinsics.checkNotNullExpressionValue(ratioRelativeLayout2, "mViewBinding.rlTopBar");
                     ViewUtils.gone(ratioRelativeLayout2);
                     if (getCameraConfigViewModel().isSettingVisible()) {
@@ -704,32 +704,32 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 // look always matches whether it can be tapped.
                 if (num == null || num.intValue() != 2) {
                     if (num == null || num.intValue() != 6) {
-                        IconFrontView iconFrontView = getViewBinding().mIvAlbumNew;
+                        IconFrontView iconFrontView = getMViewBinding().mIvAlbumNew;
                         Intrinsics.checkNotNullExpressionValue(iconFrontView, "mViewBinding.mIvAlbumNew");
                         iconFrontView.setClickable(true);
-                        TextView textView = getViewBinding().mIvAlbumNew;
+                        TextView textView = getMViewBinding().mIvAlbumNew;
                         Intrinsics.checkNotNullExpressionValue(textView, "mViewBinding.mIvAlbumNew");
                         textView.setAlpha(1.0f);
                     } else {
-                        IconFrontView iconFrontView2 = getViewBinding().mIvAlbumNew;
+                        IconFrontView iconFrontView2 = getMViewBinding().mIvAlbumNew;
                         Intrinsics.checkNotNullExpressionValue(iconFrontView2, "mViewBinding.mIvAlbumNew");
                         iconFrontView2.setClickable(false);
-                        TextView textView2 = getViewBinding().mIvAlbumNew;
+                        TextView textView2 = getMViewBinding().mIvAlbumNew;
                         Intrinsics.checkNotNullExpressionValue(textView2, "mViewBinding.mIvAlbumNew");
                         textView2.setAlpha(0.4f);
                     }
                 } else {
-                    IconFrontView iconFrontView3 = getViewBinding().mIvAlbumNew;
+                    IconFrontView iconFrontView3 = getMViewBinding().mIvAlbumNew;
                     Intrinsics.checkNotNullExpressionValue(iconFrontView3, "mViewBinding.mIvAlbumNew");
                     iconFrontView3.setClickable(false);
-                    TextView textView3 = getViewBinding().mIvAlbumNew;
+                    TextView textView3 = getMViewBinding().mIvAlbumNew;
                     Intrinsics.checkNotNullExpressionValue(textView3, "mViewBinding.mIvAlbumNew");
                     textView3.setAlpha(0.4f);
                 }
                 // State 6 also resets the back button's text. This is the only state in this
                 // observer that touches that label.
                 if (num != null && num.intValue() == 6) {
-                    ((TextView) getViewBinding().mIvBack).setText(ResSTRING.selfie_top_icon_back);
+                    ((TextView) getMViewBinding().mIvBack).setText(ResSTRING.selfie_top_icon_back);
                 }
                 ANRTrace.end(11456);
             }
@@ -750,11 +750,11 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                             int modeMovie = companion.getModeMovie();
                             if (num != null && num.intValue() == modeMovie) {
                                 if (getBpCameraViewModel().isTopBarHidden()) {
-                                    RatioRelativeLayout ratioRelativeLayout = getViewBinding().rlTopBar;
+                                    RatioRelativeLayout ratioRelativeLayout = getMViewBinding().rlTopBar;
                                     Intrinsics.checkNotNullExpressionValue(ratioRelativeLayout, "mViewBinding.rlTopBar");
                                     ViewUtils.gone(ratioRelativeLayout);
                                 } else {
-                                    RatioRelativeLayout ratioRelativeLayout2 = getViewBinding().rlTopBar;
+                                    RatioRelativeLayout ratioRelativeLayout2 = getMViewBinding().rlTopBar;
                                     Intrinsics.checkNotNullExpressionValue(ratioRelativeLayout2, "mViewBinding.rlTopBar");
                                     ViewUtils.visible(ratioRelativeLayout2);
                                 }
@@ -763,7 +763,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                                 }
                             }
                         } else {
-                            RatioRelativeLayout ratioRelativeLayout3 = getViewBinding().rlTopBar;
+                            RatioRelativeLayout ratioRelativeLayout3 = getMViewBinding().rlTopBar;
                             Intrinsics.checkNotNullExpressionValue(ratioRelativeLayout3, "mViewBinding.rlTopBar");
                             ViewUtils.gone(ratioRelativeLayout3);
                             if (getCameraConfigViewModel().isSettingVisible()) {
@@ -771,7 +771,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                             }
                         }
                     } else {
-                        RatioRelativeLayout ratioRelativeLayout4 = getViewBinding().rlTopBar;
+                        RatioRelativeLayout ratioRelativeLayout4 = getMViewBinding().rlTopBar;
                         Intrinsics.checkNotNullExpressionValue(ratioRelativeLayout4, "mViewBinding.rlTopBar");
                         ViewUtils.gone(ratioRelativeLayout4);
                         if (getCameraConfigViewModel().isSettingVisible()) {
@@ -779,7 +779,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                         }
                     }
                 } else {
-                    RatioRelativeLayout ratioRelativeLayout5 = getViewBinding().rlTopBar;
+                    RatioRelativeLayout ratioRelativeLayout5 = getMViewBinding().rlTopBar;
                     Intrinsics.checkNotNullExpressionValue(ratioRelativeLayout5, "mViewBinding.rlTopBar");
                     ViewUtils.visible(ratioRelativeLayout5);
                 }
@@ -796,7 +796,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 // Only records with mode 1 update the album thumbnail and count toward the rating
                 // prompt. Other modes are ignored here.
                 if (captureRecord.getMode() == 1) {
-                    getViewBinding().mIvAlbumNew.showImage(captureRecord.getCaptureImage().getSavePath());
+                    getMViewBinding().mIvAlbumNew.showImage(captureRecord.getCaptureImage().getSavePath());
                     RatingDialogHelper.getInstance().recordCapture();
                 }
                 ANRTrace.end(37760);
@@ -840,7 +840,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
             this.isTopBarDark = dark;
 
             int color;
-            TextView textView = getViewBinding().mIvBack;
+            TextView textView = getMViewBinding().mIvBack;
             if (isTopBarDark) {
                 color = ViewUtils.getColor(ResCOLOR.white);
             } else {
@@ -848,7 +848,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
             }
             textView.setTextColor(color);
 
-            TextView textView2 = getViewBinding().mIvSwitchRatio;
+            TextView textView2 = getMViewBinding().mIvSwitchRatio;
             if (isTopBarDark) {
                 color = ViewUtils.getColor(ResCOLOR.white);
             } else {
@@ -856,7 +856,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
             }
             textView2.setTextColor(color);
 
-            CameraAlbumPreviewView albumPreviewView = getViewBinding().mIvAlbumNew;
+            CameraAlbumPreviewView albumPreviewView = getMViewBinding().mIvAlbumNew;
             if (isTopBarDark) {
                 color = ViewUtils.getColor(ResCOLOR.white);
             } else {
@@ -864,7 +864,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
             }
             albumPreviewView.setTextColor(color);
 
-            TextView textView3 = getViewBinding().mIvSettingNew;
+            TextView textView3 = getMViewBinding().mIvSettingNew;
             if (isTopBarDark) {
                 color = ViewUtils.getColor(ResCOLOR.white);
             } else {
@@ -872,7 +872,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
             }
             textView3.setTextColor(color);
 
-            TextView textView4 = getViewBinding().mIvSwitchCamera;
+            TextView textView4 = getMViewBinding().mIvSwitchCamera;
             if (isTopBarDark) {
                 color = ViewUtils.getColor(ResCOLOR.white);
             } else {
@@ -880,11 +880,11 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
             }
             textView4.setTextColor(color);
 
-            getViewBinding().mIvBack.showStroke = isTopBarDark;
-            getViewBinding().mIvSwitchRatio.showStroke = isTopBarDark;
-            ((IconFrontView)getViewBinding().mIvAlbumNew).showStroke = isTopBarDark;
-            getViewBinding().mIvSettingNew.showStroke = isTopBarDark;
-            getViewBinding().mIvSwitchCamera.showStroke = isTopBarDark;
+            getMViewBinding().mIvBack.showStroke = isTopBarDark;
+            getMViewBinding().mIvSwitchRatio.showStroke = isTopBarDark;
+            ((IconFrontView)getMViewBinding().mIvAlbumNew).showStroke = isTopBarDark;
+            getMViewBinding().mIvSettingNew.showStroke = isTopBarDark;
+            getMViewBinding().mIvSwitchCamera.showStroke = isTopBarDark;
         }
         ANRTrace.end(31427);
     }

@@ -86,8 +86,8 @@ public final class IDCardConfirmCover extends AbsCover<CoverIdCardConfirmBinding
     public void onFocusAreaChanged(@NonNull Rect fullRect, @NonNull Rect cameraViewPort) {
         ANRTrace.e(12064);
         super.onFocusAreaChanged(fullRect, cameraViewPort);
-        ViewUtils2.setViewHeight(getViewBinding().ivConfirm, cameraViewPort.height());
-        getViewBinding().ivConfirm.setTranslationY(cameraViewPort.top);
+        ViewUtils2.setViewHeight(getMViewBinding().ivConfirm, cameraViewPort.height());
+        getMViewBinding().ivConfirm.setTranslationY(cameraViewPort.top);
         ANRTrace.a(12064);
     }
 
@@ -98,15 +98,15 @@ public final class IDCardConfirmCover extends AbsCover<CoverIdCardConfirmBinding
     @Override
     public void initView() {
         ANRTrace.e(12063);
-        getViewBinding().backText.setStroke(false);
-        getViewBinding().saveLoadingView.applyState(false);
+        getMViewBinding().backText.setStroke(false);
+        getMViewBinding().saveLoadingView.applyState(false);
         // Keeps the root layout's height equal to the bottom area height published by the bottom
         // function model.
         getBottomFunctionViewModel().getLayoutLiveData().observe(getCoverGroup().getMActivity(), new Observer<BottomFunctionViewModel.BottomLayout>() {
             @Override
             public void onChanged(BottomFunctionViewModel.BottomLayout bottomLayout) {
                 ANRTrace.e(33771);
-                ViewUtils2.setViewHeight(getViewBinding().rootLayout, bottomLayout.bottomHeight);
+                ViewUtils2.setViewHeight(getMViewBinding().rootLayout, bottomLayout.bottomHeight);
                 ANRTrace.a(33771);
             }
         });
@@ -116,31 +116,31 @@ public final class IDCardConfirmCover extends AbsCover<CoverIdCardConfirmBinding
             @Override
             public void onChanged(FaceFrameData faceFrameData) {
                 ANRTrace.e(7351);
-                getViewBinding().ivConfirm.setImageBitmap(faceFrameData.getMaskBitmap());
+                getMViewBinding().ivConfirm.setImageBitmap(faceFrameData.getMaskBitmap());
                 final PositionModel model = new PositionModel();
                 model.setPageId(IDCardConfirmCover.class.getSimpleName());
                 model.setPageObject(IDCardConfirmCover.this);
                 SPMManager.Companion.getInstance().onPageEnter(model);
-                ViewUtils.visible(getViewBinding().flConfirmContent);
+                ViewUtils.visible(getMViewBinding().flConfirmContent);
                 ANRTrace.a(7351);
             }
         });
 
         // Hides the confirm panel and records leaving the page; the capture stays in the live
         // data.
-        getViewBinding().bottomLayout.setOnClickListener(new View.OnClickListener() {
+        getMViewBinding().bottomLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ANRTrace.e(1349);
-                ViewUtils.gone(getViewBinding().flConfirmContent);
+                ViewUtils.gone(getMViewBinding().flConfirmContent);
                 SPMManager.Companion.getInstance().onPageLeave();
                 ANRTrace.a(1349);
             }
         });
 
-        getViewBinding().saveLoadingView.setOnLoadingListener(new EmptyLoadingListener());
+        getMViewBinding().saveLoadingView.setOnLoadingListener(new EmptyLoadingListener());
 
-        getViewBinding().saveLoadingView.setOnClickListener(new SaveClickListener(this));
+        getMViewBinding().saveLoadingView.setOnClickListener(new SaveClickListener(this));
         ANRTrace.a(12063);
     }
 

@@ -49,7 +49,7 @@ public final class IDCardTopCover extends AbsCover<CoverIdCardBinding> implement
                     ANRTrace.enter(13278);
                     // The controller is created on first use, so the binding must already exist by
                     // then.
-                    ImageView view = getViewBinding().ivTime;
+                    ImageView view = getMViewBinding().ivTime;
                     TimingIconController controller = new TimingIconController(view);
                     ANRTrace.exit(13278);
                     return controller;
@@ -114,16 +114,16 @@ public final class IDCardTopCover extends AbsCover<CoverIdCardBinding> implement
         if (inTopArea != currentAreaTop) {
             inTopArea = currentAreaTop;
             int color = ViewUtils.getColor(inTopArea ? ResCOLOR.white : ResCOLOR.Gray_A);
-            ((TextView) ((CoverIdCardBinding) getViewBinding()).centerIconView).setTextColor(color);
-            ((TextView) ((CoverIdCardBinding) getViewBinding()).secondaryIconView).setTextColor(color);
-            ((TextView) ((CoverIdCardBinding) getViewBinding()).primaryIconView).setTextColor(color);
-            ((TextView) ((CoverIdCardBinding) getViewBinding()).ifvFlash).setTextColor(color);
-            ((TextView) ((CoverIdCardBinding) getViewBinding()).leftIconView).setTextColor(color);
-            ((CoverIdCardBinding) getViewBinding()).centerIconView.inTopArea = inTopArea;
-            ((CoverIdCardBinding) getViewBinding()).secondaryIconView.inTopArea = inTopArea;
-            ((CoverIdCardBinding) getViewBinding()).primaryIconView.inTopArea = inTopArea;
-            ((CoverIdCardBinding) getViewBinding()).ifvFlash.inTopArea = inTopArea;
-            ((CoverIdCardBinding) getViewBinding()).leftIconView.inTopArea = inTopArea;
+            ((TextView) ((CoverIdCardBinding) getMViewBinding()).centerIconView).setTextColor(color);
+            ((TextView) ((CoverIdCardBinding) getMViewBinding()).secondaryIconView).setTextColor(color);
+            ((TextView) ((CoverIdCardBinding) getMViewBinding()).primaryIconView).setTextColor(color);
+            ((TextView) ((CoverIdCardBinding) getMViewBinding()).ifvFlash).setTextColor(color);
+            ((TextView) ((CoverIdCardBinding) getMViewBinding()).leftIconView).setTextColor(color);
+            ((CoverIdCardBinding) getMViewBinding()).centerIconView.inTopArea = inTopArea;
+            ((CoverIdCardBinding) getMViewBinding()).secondaryIconView.inTopArea = inTopArea;
+            ((CoverIdCardBinding) getMViewBinding()).primaryIconView.inTopArea = inTopArea;
+            ((CoverIdCardBinding) getMViewBinding()).ifvFlash.inTopArea = inTopArea;
+            ((CoverIdCardBinding) getMViewBinding()).leftIconView.inTopArea = inTopArea;
         }
         ANRTrace.exit(12254);
     }
@@ -247,13 +247,13 @@ public final class IDCardTopCover extends AbsCover<CoverIdCardBinding> implement
     @Override
     public void onClick(@Nullable View v) {
         ANRTrace.enter(12238);
-        if (Intrinsics.areEqual(v, ((CoverIdCardBinding) this.getViewBinding()).centerIconView)) {
+        if (Intrinsics.areEqual(v, ((CoverIdCardBinding) this.getMViewBinding()).centerIconView)) {
             ((Activity) this.getCoverGroup().getMActivity()).finish();
-        } else if (Intrinsics.areEqual(v, ((CoverIdCardBinding) this.getViewBinding()).primaryIconView)) {
+        } else if (Intrinsics.areEqual(v, ((CoverIdCardBinding) this.getMViewBinding()).primaryIconView)) {
             this.getBpCameraViewModel().switchCamera();
-        } else if (Intrinsics.areEqual(v, ((CoverIdCardBinding) this.getViewBinding()).secondaryIconView)) {
+        } else if (Intrinsics.areEqual(v, ((CoverIdCardBinding) this.getMViewBinding()).secondaryIconView)) {
             this.toggleRatio();
-        } else if (Intrinsics.areEqual(v, ((CoverIdCardBinding) this.getViewBinding()).ifvFlash)) {
+        } else if (Intrinsics.areEqual(v, ((CoverIdCardBinding) this.getMViewBinding()).ifvFlash)) {
             CameraConfigViewModel configViewModel = this.mCameraConfigViewModel;
             if (configViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mCameraConfigViewModel");
@@ -261,7 +261,7 @@ public final class IDCardTopCover extends AbsCover<CoverIdCardBinding> implement
             // The flash icon passes the current facing so the config model can choose between fill
             // light and flash.
             configViewModel.toggleLightMode(((BaseBpCameraViewModel) this.getBpCameraViewModel()).isFrontFacing(), true);
-        } else if (Intrinsics.areEqual(v, ((CoverIdCardBinding) this.getViewBinding()).leftIconView)) {
+        } else if (Intrinsics.areEqual(v, ((CoverIdCardBinding) this.getMViewBinding()).leftIconView)) {
             CameraConfigViewModel configViewModel = this.mCameraConfigViewModel;
             if (configViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mCameraConfigViewModel");
@@ -314,12 +314,12 @@ public final class IDCardTopCover extends AbsCover<CoverIdCardBinding> implement
         super.onFocusAreaChanged(fullRect, viewPort);
         // The tint follows the viewport, which is the visible preview area, not the full rect.
         this.updateTextTint(viewPort);
-        ImageView maskView = ((CoverIdCardBinding) this.getViewBinding()).ivMask;
+        ImageView maskView = ((CoverIdCardBinding) this.getMViewBinding()).ivMask;
         // The mask is moved and sized to match the viewport exactly. Example: a viewport of (0,
         // 200, 1080, 1640) puts the mask at y = 200 with a size of 1080 x 1440.
         maskView.setTranslationY((float) viewPort.top);
-        ViewUtils2.setViewWidth(((CoverIdCardBinding) this.getViewBinding()).ivMask, viewPort.width());
-        ViewUtils2.setViewHeight(((CoverIdCardBinding) this.getViewBinding()).ivMask, viewPort.height());
+        ViewUtils2.setViewWidth(((CoverIdCardBinding) this.getMViewBinding()).ivMask, viewPort.width());
+        ViewUtils2.setViewHeight(((CoverIdCardBinding) this.getMViewBinding()).ivMask, viewPort.height());
         ANRTrace.exit(12252);
     }
 
@@ -327,12 +327,12 @@ public final class IDCardTopCover extends AbsCover<CoverIdCardBinding> implement
     public void onPreviewRectChanged(@NonNull Rect cameraViewPort, float scale) {
         ANRTrace.enter(12253);
         super.onPreviewRectChanged(cameraViewPort, scale);
-        ImageView maskView = ((CoverIdCardBinding) this.getViewBinding()).ivMask;
+        ImageView maskView = ((CoverIdCardBinding) this.getMViewBinding()).ivMask;
         // Preview changes move the mask in the same way, so whichever callback comes last decides
         // where it sits.
         maskView.setTranslationY((float) cameraViewPort.top);
-        ViewUtils2.setViewWidth(((CoverIdCardBinding) this.getViewBinding()).ivMask, cameraViewPort.width());
-        ViewUtils2.setViewHeight(((CoverIdCardBinding) this.getViewBinding()).ivMask, cameraViewPort.height());
+        ViewUtils2.setViewWidth(((CoverIdCardBinding) this.getMViewBinding()).ivMask, cameraViewPort.width());
+        ViewUtils2.setViewHeight(((CoverIdCardBinding) this.getMViewBinding()).ivMask, cameraViewPort.height());
         ANRTrace.exit(12253);
     }
 
@@ -341,7 +341,7 @@ public final class IDCardTopCover extends AbsCover<CoverIdCardBinding> implement
         ANRTrace.enter(12249);
         // The top margin is applied before anything else, so the top bar sits below the threshold
         // used by updateTextTint.
-        ViewUtils2.setTopMargin(((CoverIdCardBinding) this.getViewBinding()).relativeLayout, CameraConfigViewModel.layoutCalculator.getStatusBarOffset());
+        ViewUtils2.setTopMargin(((CoverIdCardBinding) this.getMViewBinding()).relativeLayout, CameraConfigViewModel.layoutCalculator.getStatusBarOffset());
         // The view models are taken from the activity, so this cover shares the same instances as
         // the other covers of that activity.
         ViewModel viewModel = ViewModelProviders.of(getCoverGroup().getMActivity()).get(CameraConfigViewModel.class);
@@ -350,25 +350,25 @@ public final class IDCardTopCover extends AbsCover<CoverIdCardBinding> implement
         this.mCameraConfigViewModel = (CameraConfigViewModel) viewModel;
         viewModel = ViewModelProviders.of(getCoverGroup().getMActivity()).get(CameraCaptureViewModel.class);
         this.mCameraCaptureViewModel = (CameraCaptureViewModel) viewModel;
-        ((TextView) ((CoverIdCardBinding) this.getViewBinding()).centerIconView).setOnClickListener(this);
-        ((TextView) ((CoverIdCardBinding) this.getViewBinding()).primaryIconView).setOnClickListener(this);
-        ((TextView) ((CoverIdCardBinding) this.getViewBinding()).secondaryIconView).setOnClickListener(this);
-        ((TextView) ((CoverIdCardBinding) this.getViewBinding()).ifvFlash).setOnClickListener(this);
-        ((TextView) ((CoverIdCardBinding) this.getViewBinding()).leftIconView).setOnClickListener(this);
-        ((View) ((CoverIdCardBinding) this.getViewBinding()).ivCapture).setOnClickListener(this);
-        ((CoverIdCardBinding) this.getViewBinding()).ivCapture.setVideoEnable(false);
-        ((CoverIdCardBinding) this.getViewBinding()).ivCapture.setCallback(new CameraCaptureView.OnCameraModeListener() {
+        ((TextView) ((CoverIdCardBinding) this.getMViewBinding()).centerIconView).setOnClickListener(this);
+        ((TextView) ((CoverIdCardBinding) this.getMViewBinding()).primaryIconView).setOnClickListener(this);
+        ((TextView) ((CoverIdCardBinding) this.getMViewBinding()).secondaryIconView).setOnClickListener(this);
+        ((TextView) ((CoverIdCardBinding) this.getMViewBinding()).ifvFlash).setOnClickListener(this);
+        ((TextView) ((CoverIdCardBinding) this.getMViewBinding()).leftIconView).setOnClickListener(this);
+        ((View) ((CoverIdCardBinding) this.getMViewBinding()).ivCapture).setOnClickListener(this);
+        ((CoverIdCardBinding) this.getMViewBinding()).ivCapture.setVideoEnable(false);
+        ((CoverIdCardBinding) this.getMViewBinding()).ivCapture.setCallback(new CameraCaptureView.OnCameraModeListener() {
             @Override
             public void onModeSelected(int mode) {
                 ANRTrace.enter(18997);
-                View captureView = ((CoverIdCardBinding) IDCardTopCover.this.getViewBinding()).ivCapture;
+                View captureView = ((CoverIdCardBinding) IDCardTopCover.this.getMViewBinding()).ivCapture;
                 // The button stays disabled until the capture callback runs, which blocks a second
                 // capture while one is pending.
                 captureView.setEnabled(false);
                 IDCardTopCover.this.getBpCameraViewModel().takePictureWithDelay(new CaptureState(), new Runnable() {
                     public final void run() {
                         ANRTrace.enter(17931);
-                        View view = ((CoverIdCardBinding) IDCardTopCover.this.getViewBinding()).ivCapture;
+                        View view = ((CoverIdCardBinding) IDCardTopCover.this.getMViewBinding()).ivCapture;
                         view.setEnabled(true);
                         ANRTrace.exit(17931);
                     }
@@ -397,7 +397,7 @@ public final class IDCardTopCover extends AbsCover<CoverIdCardBinding> implement
                         resId = ResSTRING.selfie_top_icon_flashauto;
                     }
 
-                    TextView flashView = ((CoverIdCardBinding) IDCardTopCover.this.getViewBinding()).ifvFlash;
+                    TextView flashView = ((CoverIdCardBinding) IDCardTopCover.this.getMViewBinding()).ifvFlash;
                     flashView.setText(ResourceUtil.getString(resId));
                 } else {
                     // On any other camera the label shows "always on" only when the flash mode is
@@ -406,7 +406,7 @@ public final class IDCardTopCover extends AbsCover<CoverIdCardBinding> implement
                         resId = ResSTRING.selfie_top_icon_flashalwayson;
                     }
 
-                    TextView flashView = ((CoverIdCardBinding) IDCardTopCover.this.getViewBinding()).ifvFlash;
+                    TextView flashView = ((CoverIdCardBinding) IDCardTopCover.this.getMViewBinding()).ifvFlash;
                     flashView.setText(ResourceUtil.getString(resId));
                 }
                 ANRTrace.exit(33901);
@@ -431,9 +431,9 @@ public final class IDCardTopCover extends AbsCover<CoverIdCardBinding> implement
                 ANRTrace.enter(2788);
                 // Anything that is not exactly "torch", null included, is handled as flash off.
                 if (it == null || it.hashCode() != 110547964 || !it.equals("torch")) {
-                    TextView flashView = ((CoverIdCardBinding) IDCardTopCover.this.getViewBinding()).ifvFlash;
+                    TextView flashView = ((CoverIdCardBinding) IDCardTopCover.this.getMViewBinding()).ifvFlash;
                     flashView.setText(ResourceUtil.getString(ResSTRING.selfie_top_icon_flashoff));
-                    flashView = ((CoverIdCardBinding) IDCardTopCover.this.getViewBinding()).ifvFlash;
+                    flashView = ((CoverIdCardBinding) IDCardTopCover.this.getMViewBinding()).ifvFlash;
                     flashView.setTag("flash_off");
                     // The tip and the push to the camera only happen while the event is enabled.
                     // Otherwise only the label and tag change, and the camera's flash mode is left
@@ -446,9 +446,9 @@ public final class IDCardTopCover extends AbsCover<CoverIdCardBinding> implement
                         ((BaseBpCameraViewModel) IDCardTopCover.this.getBpCameraViewModel()).setFlashMode("off");
                     }
                 } else {
-                    TextView flashView = ((CoverIdCardBinding) IDCardTopCover.this.getViewBinding()).ifvFlash;
+                    TextView flashView = ((CoverIdCardBinding) IDCardTopCover.this.getMViewBinding()).ifvFlash;
                     flashView.setText(ResourceUtil.getString(ResSTRING.selfie_top_icon_flashalwayson));
-                    flashView = ((CoverIdCardBinding) IDCardTopCover.this.getViewBinding()).ifvFlash;
+                    flashView = ((CoverIdCardBinding) IDCardTopCover.this.getMViewBinding()).ifvFlash;
                     flashView.setTag("flash_on");
                     // As in the off branch, the camera only switches to "torch" when the event is
                     // enabled.
@@ -467,12 +467,12 @@ public final class IDCardTopCover extends AbsCover<CoverIdCardBinding> implement
                 ANRTrace.enter(8695);
                 View barrier;
                 if (it) {
-                    barrier = ((CoverIdCardBinding) IDCardTopCover.this.getViewBinding()).vClickBarrier;
+                    barrier = ((CoverIdCardBinding) IDCardTopCover.this.getMViewBinding()).vClickBarrier;
                     // While the camera is busy, a barrier view is shown over the controls to block
                     // clicks. A null value throws on unboxing.
                     ViewUtils.visible(barrier);
                 } else {
-                    barrier = ((CoverIdCardBinding) IDCardTopCover.this.getViewBinding()).vClickBarrier;
+                    barrier = ((CoverIdCardBinding) IDCardTopCover.this.getMViewBinding()).vClickBarrier;
                     ViewUtils.gone(barrier);
                 }
                 ANRTrace.exit(8695);
@@ -491,9 +491,9 @@ public final class IDCardTopCover extends AbsCover<CoverIdCardBinding> implement
                 // Unboxing a null Boolean here throws, so this event must always carry true or
                 // false.
                 if (it) {
-                    flashView = ((CoverIdCardBinding) IDCardTopCover.this.getViewBinding()).ifvFlash;
+                    flashView = ((CoverIdCardBinding) IDCardTopCover.this.getMViewBinding()).ifvFlash;
                     flashView.setText(ResourceUtil.getString(ResSTRING.selfie_top_icon_flashauto));
-                    flashView = ((CoverIdCardBinding) IDCardTopCover.this.getViewBinding()).ifvFlash;
+                    flashView = ((CoverIdCardBinding) IDCardTopCover.this.getMViewBinding()).ifvFlash;
                     // The tag records the fill-light state on the flash view, alongside the
                     // "flash_on" and "flash_off" tags set by the flash observer.
                     flashView.setTag("补光开启");
@@ -505,9 +505,9 @@ public final class IDCardTopCover extends AbsCover<CoverIdCardBinding> implement
                         tips.showDurationTip(tip, 2000L);
                     }
                 } else {
-                    flashView = ((CoverIdCardBinding) IDCardTopCover.this.getViewBinding()).ifvFlash;
+                    flashView = ((CoverIdCardBinding) IDCardTopCover.this.getMViewBinding()).ifvFlash;
                     flashView.setText(ResourceUtil.getString(ResSTRING.selfie_top_icon_flashoff));
-                    flashView = ((CoverIdCardBinding) IDCardTopCover.this.getViewBinding()).ifvFlash;
+                    flashView = ((CoverIdCardBinding) IDCardTopCover.this.getMViewBinding()).ifvFlash;
                     flashView.setTag("补光关闭");
                     if (IDCardTopCover.this.getCameraConfigViewModel().getFillLightModeEvent().isEnabled()) {
                         TipsViewModel tips = IDCardTopCover.this.getTipsViewModel();
@@ -523,7 +523,7 @@ public final class IDCardTopCover extends AbsCover<CoverIdCardBinding> implement
                 ANRTrace.enter(33773);
                 // The frame is kept as tall as the bottom bar layout, so it follows its height
                 // changes. A null layout throws.
-                ViewUtils2.setViewHeight(((CoverIdCardBinding) IDCardTopCover.this.getViewBinding()).frameLayout, bottomLayout.bottomHeight);
+                ViewUtils2.setViewHeight(((CoverIdCardBinding) IDCardTopCover.this.getMViewBinding()).frameLayout, bottomLayout.bottomHeight);
                 ANRTrace.exit(33773);
             }
         });
@@ -539,13 +539,13 @@ public final class IDCardTopCover extends AbsCover<CoverIdCardBinding> implement
                 // mask. Ratio 3 only changes the label and keeps whatever mask was set before.
                 // Null or other values change nothing.
                 if (screenRatio != null && screenRatio == 2) {
-                    ((TextView) ((CoverIdCardBinding) IDCardTopCover.this.getViewBinding()).secondaryIconView).setText(ResSTRING.selfie_top_icon_1_1);
-                    ((CoverIdCardBinding) IDCardTopCover.this.getViewBinding()).ivMask.setImageResource(ResDRAWABLE.selfie_id_ratio_11_icon);
+                    ((TextView) ((CoverIdCardBinding) IDCardTopCover.this.getMViewBinding()).secondaryIconView).setText(ResSTRING.selfie_top_icon_1_1);
+                    ((CoverIdCardBinding) IDCardTopCover.this.getMViewBinding()).ivMask.setImageResource(ResDRAWABLE.selfie_id_ratio_11_icon);
                 } else if (screenRatio != null && screenRatio == 1) {
-                    ((TextView) ((CoverIdCardBinding) IDCardTopCover.this.getViewBinding()).secondaryIconView).setText(ResSTRING.selfie_top_icon_3_4);
-                    ((CoverIdCardBinding) IDCardTopCover.this.getViewBinding()).ivMask.setImageResource(ResDRAWABLE.selfie_id_ratio_43_icon);
+                    ((TextView) ((CoverIdCardBinding) IDCardTopCover.this.getMViewBinding()).secondaryIconView).setText(ResSTRING.selfie_top_icon_3_4);
+                    ((CoverIdCardBinding) IDCardTopCover.this.getMViewBinding()).ivMask.setImageResource(ResDRAWABLE.selfie_id_ratio_43_icon);
                 } else if (screenRatio != null && screenRatio == 3) {
-                    ((TextView) ((CoverIdCardBinding) IDCardTopCover.this.getViewBinding()).secondaryIconView).setText(ResSTRING.selfie_top_icon_full);
+                    ((TextView) ((CoverIdCardBinding) IDCardTopCover.this.getMViewBinding()).secondaryIconView).setText(ResSTRING.selfie_top_icon_full);
                 }
                 ANRTrace.exit(16924);
             }
@@ -566,21 +566,21 @@ public final class IDCardTopCover extends AbsCover<CoverIdCardBinding> implement
                 // 0, 1 and 2 map to off, 3 s and 6 s. A tip is shown only while the event is
                 // enabled.
                 if (it == 0) {
-                    ((TextView) ((CoverIdCardBinding) IDCardTopCover.this.getViewBinding()).leftIconView).setText(ResSTRING.selfie_setting_icon_time_off);
+                    ((TextView) ((CoverIdCardBinding) IDCardTopCover.this.getMViewBinding()).leftIconView).setText(ResSTRING.selfie_setting_icon_time_off);
                     if (IDCardTopCover.this.getCameraConfigViewModel().getCountDownModeEvent().isEnabled()) {
                         TipsViewModel tips = IDCardTopCover.this.getTipsViewModel();
                         String tip = ResourceUtil.getString(ResSTRING.camera_popup_setting_timing_normal);
                         tips.showDurationTip(tip, 2000L);
                     }
                 } else if (it == 1) {
-                    ((TextView) ((CoverIdCardBinding) IDCardTopCover.this.getViewBinding()).leftIconView).setText(ResSTRING.selfie_setting_icon_time_3s);
+                    ((TextView) ((CoverIdCardBinding) IDCardTopCover.this.getMViewBinding()).leftIconView).setText(ResSTRING.selfie_setting_icon_time_3s);
                     if (IDCardTopCover.this.getCameraConfigViewModel().getCountDownModeEvent().isEnabled()) {
                         TipsViewModel tips = IDCardTopCover.this.getTipsViewModel();
                         String tip = ResourceUtil.getString(ResSTRING.camera_popup_setting_timming_3);
                         tips.showDurationTip(tip, 2000L);
                     }
                 } else if (it == 2) {
-                    ((TextView) ((CoverIdCardBinding) IDCardTopCover.this.getViewBinding()).leftIconView).setText(ResSTRING.selfie_setting_icon_time_6s);
+                    ((TextView) ((CoverIdCardBinding) IDCardTopCover.this.getMViewBinding()).leftIconView).setText(ResSTRING.selfie_setting_icon_time_6s);
                     if (IDCardTopCover.this.getCameraConfigViewModel().getCountDownModeEvent().isEnabled()) {
                         TipsViewModel tips = IDCardTopCover.this.getTipsViewModel();
                         String tip = ResourceUtil.getString(ResSTRING.camera_popup_setting_timming_6);

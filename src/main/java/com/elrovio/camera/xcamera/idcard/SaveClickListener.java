@@ -22,7 +22,7 @@ final class SaveClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         ANRTrace.e(40105);
         // Clicks are ignored while the loading view reports ready.
-        if (cover.getViewBinding().saveLoadingView.isReady()) {
+        if (cover.getMViewBinding().saveLoadingView.isReady()) {
             ANRTrace.a(40105);
             return;
         }

@@ -292,7 +292,7 @@ public final class H5Cover extends AbsLazyCover<CoverH5Binding> implements View.
     @Override
     public void onClick(@Nullable View view) {
         ANRTrace.begin(2140);
-        CoverH5Binding coverH5Binding = getViewBinding();
+        CoverH5Binding coverH5Binding = getLazyBinding();
         ImageView imageView = coverH5Binding == null ? null : coverH5Binding.ivH5Entry;
         // Only taps on the entry image open the web page. getMActivity is cast to Activity to
         // start it. The URL is read again on each tap, not cached from creation.
@@ -337,17 +337,17 @@ public final class H5Cover extends AbsLazyCover<CoverH5Binding> implements View.
         inflateLazily();
         GlideProxy.with(getCoverGroup().getMActivity())
                 .load(CameraConfig2.getSelfieViewIconLink(getCoverGroup().getMActivity()))
-                .into(getViewBinding() == null ? null : getViewBinding().ivH5Entry);
+                .into(getLazyBinding() == null ? null : getLazyBinding().ivH5Entry);
         // If the bottom panel is already open at creation, the entry stays in its layout default
         // state until a later visibility update.
         if (!getBottomFunctionViewModel().hasFunctionSelected()) {
-            CoverH5Binding binding = getViewBinding();
+            CoverH5Binding binding = getLazyBinding();
             ImageView imageView = binding == null ? null : binding.ivH5Entry;
             if (imageView != null) {
                 ViewUtils.visible(imageView);
             }
         }
-        CoverH5Binding binding = getViewBinding();
+        CoverH5Binding binding = getLazyBinding();
         ImageView imageView = binding == null ? null : binding.ivH5Entry;
         if (imageView != null) {
             imageView.setOnClickListener(this);
@@ -371,7 +371,7 @@ public final class H5Cover extends AbsLazyCover<CoverH5Binding> implements View.
             public final void onChanged(Integer resId) {
                 ANRTrace.begin(38404);
                 FloatValuer floatValuer = getTranslationHelper();
-                CoverH5Binding binding = getViewBinding();
+                CoverH5Binding binding = getLazyBinding();
                 // The animation starts from the current translation, so a ratio change mid-move
                 // continues from wherever the entry is and does not jump. With no binding yet, it
                 // starts from 0.
@@ -394,7 +394,7 @@ public final class H5Cover extends AbsLazyCover<CoverH5Binding> implements View.
             // off it.
             float translationY = calcTranslation(getCameraConfigViewModel().getScreenRatioChangeEvent().getValue());
             getTranslationHelper().setFixedValue(translationY);
-            CoverH5Binding binding1 = getViewBinding();
+            CoverH5Binding binding1 = getLazyBinding();
             ImageView imageView1 = binding1 == null ? null : binding1.ivH5Entry;
             if (imageView1 != null) {
                 imageView1.setTranslationY(translationY);
@@ -486,13 +486,13 @@ public final class H5Cover extends AbsLazyCover<CoverH5Binding> implements View.
                 ANRTrace.begin(20606);
                 // Unboxed without a null check, so a null posted to the mask event throws here.
                 if (bool.booleanValue()) {
-                    CoverH5Binding binding = getViewBinding();
+                    CoverH5Binding binding = getLazyBinding();
                     View view = binding == null ? null : binding.vMask;
                     if (view != null) {
                         ViewUtils.visible(view);
                     }
                 } else {
-                    CoverH5Binding binding = getViewBinding();
+                    CoverH5Binding binding = getLazyBinding();
                     View view = binding == null ? null : binding.vMask;
                     if (view != null) {
                         ViewUtils.gone(view);
@@ -507,7 +507,7 @@ public final class H5Cover extends AbsLazyCover<CoverH5Binding> implements View.
             // This re-logs the impression whenever the confirm panel's visibility changes and the
             // entry is visible. The value itself is not read, so both true and false can log.
             if (isH5Shown()) {
-                    CoverH5Binding coverH5Binding = getViewBinding();
+                    CoverH5Binding coverH5Binding = getLazyBinding();
                     if (coverH5Binding != null) {
                         ImageView bottom = coverH5Binding.ivH5Entry;
                         if (bottom != null && ViewUtils.isVisible((View) bottom)) {
@@ -532,7 +532,7 @@ public final class H5Cover extends AbsLazyCover<CoverH5Binding> implements View.
             return;
         }
         if (h5Shown) {
-            CoverH5Binding binding = getViewBinding();
+            CoverH5Binding binding = getLazyBinding();
             boolean bVisible = binding != null && binding.ivH5Entry != null && ViewUtils.isVisible((View) binding.ivH5Entry);
             if (bVisible) {
                 AnalyticsAgent2.logSimpleEvent("selfie_h5_imp");
@@ -544,7 +544,7 @@ public final class H5Cover extends AbsLazyCover<CoverH5Binding> implements View.
     @Override
     public boolean onDispatchKeyEvent(@Nullable KeyEvent event) {
         ANRTrace.begin(2149);
-        CoverH5Binding coverH5Binding = getViewBinding();
+        CoverH5Binding coverH5Binding = getLazyBinding();
         // While the mask is visible, every key event is consumed, so back and volume keys do not
         // reach the camera.
         boolean bVisible = coverH5Binding != null && coverH5Binding.vMask != null && coverH5Binding.vMask.getVisibility() == View.VISIBLE;
@@ -582,20 +582,20 @@ public final class H5Cover extends AbsLazyCover<CoverH5Binding> implements View.
                         getCameraCaptureViewModel().isMovieCapturing() ||
                         getCameraCaptureViewModel().isBurstCapturing() ||
                         getBpCameraViewModel().isPanelShowing()) {
-                    CoverH5Binding binding = getViewBinding();
+                    CoverH5Binding binding = getLazyBinding();
                     ImageView imageView = binding == null ? null : binding.ivH5Entry;
                     if (imageView != null) {
                         ViewUtils.gone((View) imageView);
                     }
                 } else {
-                    CoverH5Binding binding = getViewBinding();
+                    CoverH5Binding binding = getLazyBinding();
                     ImageView imageView = binding == null ? null : binding.ivH5Entry;
                     if (imageView != null) {
                         ViewUtils.visible(imageView);
                     }
                 }
             } else {
-                CoverH5Binding binding = getViewBinding();
+                CoverH5Binding binding = getLazyBinding();
                 ImageView imageView = binding == null ? null : binding.ivH5Entry;
                 if (imageView != null) {
                     ViewUtils.gone(imageView);
@@ -616,7 +616,7 @@ public final class H5Cover extends AbsLazyCover<CoverH5Binding> implements View.
     public void onCameraViewPortChange(@NonNull Rect rect, float scale) {
         ANRTrace.begin(2145);
         super.onCameraViewPortChange(rect, scale);
-        CoverH5Binding binding = getViewBinding();
+        CoverH5Binding binding = getLazyBinding();
         ImageView imageView = binding == null ? null : binding.ivH5Entry;
         if (imageView != null) {
             // The viewport scale drives the easing between the range set on ratio change. Because

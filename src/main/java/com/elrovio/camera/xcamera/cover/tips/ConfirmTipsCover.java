@@ -54,7 +54,7 @@ public final class ConfirmTipsCover extends AbsLazyCover<CoverConfirmTipsBinding
         // Keeps the tip at least 62dp from the top: a viewport whose top is at or above that line
         // still places the tip at 62dp, otherwise the tip follows the viewport's top edge.
         if (viewPort.top <= minTop) {
-            CoverConfirmTipsBinding lazyBinding = getMViewBinding();
+            CoverConfirmTipsBinding lazyBinding = getLazyBinding();
             if (lazyBinding != null) {
                 RelativeLayout rlFloating = lazyBinding.rlFloating;
                 if (rlFloating != null) {
@@ -62,7 +62,7 @@ public final class ConfirmTipsCover extends AbsLazyCover<CoverConfirmTipsBinding
                 }
             }
         } else {
-            CoverConfirmTipsBinding lazyBinding = getMViewBinding();
+            CoverConfirmTipsBinding lazyBinding = getLazyBinding();
             if (lazyBinding != null) {
                 RelativeLayout rlFloating = lazyBinding.rlFloating;
                 if (rlFloating != null) {
@@ -87,7 +87,7 @@ public final class ConfirmTipsCover extends AbsLazyCover<CoverConfirmTipsBinding
         // A null title shows nothing, but the layout is still inflated and any animation in
         // progress is left running.
         if (title != null) {
-            CoverConfirmTipsBinding lazyBinding = getMViewBinding();
+            CoverConfirmTipsBinding lazyBinding = getLazyBinding();
             if (lazyBinding == null) {
                 Intrinsics.throwNpe();
             }
@@ -95,7 +95,7 @@ public final class ConfirmTipsCover extends AbsLazyCover<CoverConfirmTipsBinding
             // from a previous tip does not fire against the new one.
             lazyBinding.rlFloating.animate().setStartDelay(0).setListener(null).cancel();
 
-            CoverConfirmTipsBinding lazyBinding2 = getMViewBinding();
+            CoverConfirmTipsBinding lazyBinding2 = getLazyBinding();
             if (lazyBinding2 == null) {
                 Intrinsics.throwNpe();
             }
@@ -106,7 +106,7 @@ public final class ConfirmTipsCover extends AbsLazyCover<CoverConfirmTipsBinding
             // from an interrupted animation cannot carry over.
             ViewUtils.resetView(relativeLayout);
 
-            CoverConfirmTipsBinding lazyBinding3 = getMViewBinding();
+            CoverConfirmTipsBinding lazyBinding3 = getLazyBinding();
             if (lazyBinding3 == null) {
                 Intrinsics.throwNpe();
             }
@@ -115,7 +115,7 @@ public final class ConfirmTipsCover extends AbsLazyCover<CoverConfirmTipsBinding
 
             relativeLayout2.setAlpha(0F);
 
-            CoverConfirmTipsBinding lazyBinding4 = getMViewBinding();
+            CoverConfirmTipsBinding lazyBinding4 = getLazyBinding();
             if (lazyBinding4 == null) {
                 Intrinsics.throwNpe();
             }
@@ -124,7 +124,7 @@ public final class ConfirmTipsCover extends AbsLazyCover<CoverConfirmTipsBinding
 
             textView.setText(title);
 
-            CoverConfirmTipsBinding lazyBinding5 = getMViewBinding();
+            CoverConfirmTipsBinding lazyBinding5 = getLazyBinding();
             if (lazyBinding5 == null) {
                 Intrinsics.throwNpe();
             }
@@ -140,7 +140,7 @@ public final class ConfirmTipsCover extends AbsLazyCover<CoverConfirmTipsBinding
             }
 
             relativeLayout3.setTranslationX((float) dpToPxInt);
-            CoverConfirmTipsBinding lazyBinding6 = getMViewBinding();
+            CoverConfirmTipsBinding lazyBinding6 = getLazyBinding();
             if (lazyBinding6 == null) {
                 Intrinsics.throwNpe();
             }
@@ -152,7 +152,7 @@ public final class ConfirmTipsCover extends AbsLazyCover<CoverConfirmTipsBinding
                 public void onAnimationEnd(@Nullable Animator animation) {
                     ANRTrace.e(24403);
                     super.onAnimationEnd(animation);
-                    CoverConfirmTipsBinding lazyBinding = ConfirmTipsCover.this.getMViewBinding();
+                    CoverConfirmTipsBinding lazyBinding = ConfirmTipsCover.this.getLazyBinding();
                     if (lazyBinding == null) {
                         Intrinsics.throwNpe();
                     }

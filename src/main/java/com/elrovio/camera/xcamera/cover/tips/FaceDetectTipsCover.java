@@ -89,14 +89,14 @@ public final class FaceDetectTipsCover extends AbsLazyCover<CoverArTipsBinding> 
                     // Inflation happens only on the show path, so the layout is never created just
                     // to hide it.
                     FaceDetectTipsCover.this.inflateLazily();
-                    CoverArTipsBinding lazyBinding = (CoverArTipsBinding) FaceDetectTipsCover.this.getMViewBinding();
+                    CoverArTipsBinding lazyBinding = (CoverArTipsBinding) FaceDetectTipsCover.this.getLazyBinding();
                     if (lazyBinding != null) {
                         TextView tvTips = lazyBinding.tvTips;
                         if (tvTips != null) {
                             tvTips.setText(ResSTRING.selfie_unface_tips);
                         }
                     }
-                    lazyBinding = (CoverArTipsBinding) FaceDetectTipsCover.this.getMViewBinding();
+                    lazyBinding = (CoverArTipsBinding) FaceDetectTipsCover.this.getLazyBinding();
                     if (lazyBinding != null) {
                         TextView tvTips = lazyBinding.tvTips;
                         if (tvTips != null) {
@@ -104,14 +104,14 @@ public final class FaceDetectTipsCover extends AbsLazyCover<CoverArTipsBinding> 
                         }
                     }
                 } else {
-                    CoverArTipsBinding lazyBinding = (CoverArTipsBinding) FaceDetectTipsCover.this.getMViewBinding();
+                    CoverArTipsBinding lazyBinding = (CoverArTipsBinding) FaceDetectTipsCover.this.getLazyBinding();
                     if (lazyBinding != null) {
                         TextView tvTips = lazyBinding.tvTips;
                         if (tvTips != null) {
                             tvTips.setVisibility(8);
                         }
                     }
-                    lazyBinding = (CoverArTipsBinding) FaceDetectTipsCover.this.getMViewBinding();
+                    lazyBinding = (CoverArTipsBinding) FaceDetectTipsCover.this.getLazyBinding();
                     if (lazyBinding != null) {
                         TextView tvTips = lazyBinding.tvTips;
                         if (tvTips != null) {

@@ -613,7 +613,7 @@ public class ArSearchFragment extends ViewCacheFragment {
 
         // Panel changes apply only while this fragment is active; the adapter selection is updated
         // regardless.
-        if (isActive()) {
+        if (isUserVisible()) {
             if (material != null) {
                 hideKeyboard();
                 expandPanel();
@@ -773,7 +773,7 @@ public class ArSearchFragment extends ViewCacheFragment {
     }
 
     @Override
-    public void resetSearchState() {
+    public void onHide() {
         searchViewModel.lastMaterial = null;
         searchViewModel.setDeeplinkParam(null);
     }
@@ -791,7 +791,7 @@ public class ArSearchFragment extends ViewCacheFragment {
      * The group lock is released for a fresh pick.
      */
     @Override
-    public void onSearchShown() {
+    public void onShow() {
         searchViewModel.selectedMaterial = null;
         arViewModel.setLocked(false);
         searchViewModel.lastMaterial = arViewModel.getSelectedMaterialLiveData().getValue();

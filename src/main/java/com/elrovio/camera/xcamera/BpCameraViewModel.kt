@@ -63,7 +63,7 @@ class BpCameraViewModel(application: Application) :
     private val touchArea: Rect = Rect()
     private var frameRate = CameraConfig2.getCameraTakePhotoType(application)
     private val timeLapseHelper = BCameraTimeLapseHelper()
-    lateinit var cameraEffectManager: CameraEffectManager
+    private lateinit var cameraEffectManager: CameraEffectManager
     var materialState: CameraSettings = CameraSettings()
     private val mMultiVideoRecordHelper by lazy { VideoSegmentManager() }
 

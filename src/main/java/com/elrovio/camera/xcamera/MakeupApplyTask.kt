@@ -19,7 +19,7 @@ class MakeupApplyTask(private val makeupEffect: Color2,
     override fun run() {
         // Intensity is held as a percentage and scaled to 0..1 here, so 60 becomes 0.6f; a null
         // element throws at run time, not at construction.
-        ARKernelUtils.applyMakeupColor(viewModel.cameraEffectManager.arRenderProxy.kernel,
+        ARKernelUtils.applyMakeupColor(viewModel.getCameraEffectManager().arRenderProxy.kernel,
                 plistData,
                 faceIndex,
                 makeupEffect.redFloat,

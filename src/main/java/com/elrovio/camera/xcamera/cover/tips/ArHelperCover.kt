@@ -96,7 +96,7 @@ class ArHelperCover : AbsLazyCover<CoverArHelpBinding>() {
             }
         })
         "arHelper中的BpCameraViewModel:${bpCameraViewModel.hashCode()} ".printLog("CoverContainer")
-        bpCameraViewModel.cameraEffectManager.setDetectorListener(ArHelpTouchListener())
+        bpCameraViewModel.getCameraEffectManager().setDetectorListener(ArHelpTouchListener())
     }
 
     /**

@@ -146,8 +146,8 @@ class MakeupVerticalFragment : BaseFragment() {
     val itemDecoration: MakeupVerticalItemDecoration by lazy {
         MakeupVerticalItemDecoration(binding.rvRight)
     }
-    var pageIndex = -1
-    var scrollPosition = -1
+    @JvmField var pageIndex = -1
+    @JvmField var scrollPosition = -1
     private var selectedCategory: MakeupGroup? = null
     private var materialList: List<MakeupMaterial>? = null
     private var selectedMaterial: MakeupMaterial? = null
@@ -184,7 +184,7 @@ class MakeupVerticalFragment : BaseFragment() {
     val colorListener: ScrollItemTracker by lazy {
         ColorListenerProvider(this).invoke()
     }
-    var makeupType = -1
+    @JvmField var makeupType = -1
     private var cameraMode = true
 
     fun getExposureTracker(): VisibleItemScrollListener<String?> {

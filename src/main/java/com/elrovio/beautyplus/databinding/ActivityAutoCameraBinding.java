@@ -47,7 +47,7 @@ public abstract class ActivityAutoCameraBinding extends ViewDataBinding {
     public final CheckBox gridCheck;
 
     @NonNull
-    public final RoundTextView countdownText;
+    public final RoundTextView countDownText;
 
     @NonNull
     public final RoundTextView shootText;
@@ -80,7 +80,7 @@ public abstract class ActivityAutoCameraBinding extends ViewDataBinding {
     public final TextView hintText;
 
     @NonNull
-    public final ImageView filterIcon;
+    public final ImageView attachIcon;
 
     @NonNull
     public final IconFrontView flashIcon;
@@ -95,10 +95,10 @@ public abstract class ActivityAutoCameraBinding extends ViewDataBinding {
     public final View maskView;
 
     @NonNull
-    public final RatioRelativeLayout ratioLayoutA;
+    public final RatioRelativeLayout ratioLayout;
 
     @NonNull
-    public final RatioRelativeLayout ratioLayoutB;
+    public final RatioRelativeLayout topBar;
 
     @NonNull
     public final ImageView ratioIcon;
@@ -140,11 +140,15 @@ public abstract class ActivityAutoCameraBinding extends ViewDataBinding {
     @NonNull
     public final ImageView shutterIcon;
 
+    /** The timer tip icon (iv_timer) under the name the countdown reads. */
+    @NonNull
+    public final ImageView timerTipIcon;
+
     @NonNull
     public final TextView statusText;
 
     @NonNull
-    public final ImageView switchIcon;
+    public final ImageView guideIcon;
 
     @NonNull
     public final IconFrontView settingsIcon;
@@ -161,6 +165,12 @@ public abstract class ActivityAutoCameraBinding extends ViewDataBinding {
 
     @NonNull
     public final View overlayView;
+
+    @NonNull
+    public final IconFrontView backIcon;
+
+    @NonNull
+    public final ImageView shakeIcon;
 
     /**
      * The thirty-nine view parameters are matched purely by position, and many of them share a
@@ -207,7 +217,9 @@ public abstract class ActivityAutoCameraBinding extends ViewDataBinding {
                                         RoundTextView roundTextView,
                                         TextView textView2,
                                         TextView textView3,
-                                        RoundTextView roundTextView2) {
+                                        RoundTextView roundTextView2,
+                                        IconFrontView backIcon,
+                                        ImageView shakeIcon) {
         super(obj, view, i);
         // The first View after the root becomes overlayView. The later View parameter, view3,
         // becomes maskView.
@@ -226,15 +238,16 @@ public abstract class ActivityAutoCameraBinding extends ViewDataBinding {
         this.flashIcon = iconFrontView3;
         this.hdrIcon = iconFrontView4;
         this.settingsIcon = iconFrontView5;
-        // The ImageViews map in this order: capture, switch, ratio, beauty, album, shutter, then
-        // filter.
+        // The ImageViews map in this order: capture, guide, ratio, beauty, album, shutter, then
+        // attach.
         this.captureIcon = imageView;
-        this.switchIcon = imageView2;
+        this.guideIcon = imageView2;
         this.ratioIcon = imageView3;
         this.beautyIcon = imageView4;
         this.albumIcon = imageView5;
         this.shutterIcon = imageView6;
-        this.filterIcon = imageView7;
+        this.timerTipIcon = this.shutterIcon;
+        this.attachIcon = imageView7;
         // The first RoundLinearLayout becomes bottomPanel. The second, which comes after the ratio
         // layouts, becomes bottomBar.
         this.bottomPanel = roundLinearLayout;
@@ -250,18 +263,20 @@ public abstract class ActivityAutoCameraBinding extends ViewDataBinding {
         this.loadingBar = progressBar;
         // ratioLayoutA and ratioLayoutB come before bottomBar in the parameter list, and
         // ratioLayoutC comes after it.
-        this.ratioLayoutA = ratioRelativeLayout;
-        this.ratioLayoutB = ratioRelativeLayout2;
+        this.ratioLayout = ratioRelativeLayout;
+        this.topBar = ratioRelativeLayout2;
         this.bottomBar = roundLinearLayout2;
         this.ratioLayoutC = ratioRelativeLayout3;
         this.zoomSeekBar = verticalSeekBarWrapper;
         // The text parameters alternate between TextView and RoundTextView types. They map to
         // hint, countdown, mode, status, then shoot.
         this.hintText = textView;
-        this.countdownText = roundTextView;
+        this.countDownText = roundTextView;
         this.modeText = textView2;
         this.statusText = textView3;
         this.shootText = roundTextView2;
+        this.backIcon = backIcon;
+        this.shakeIcon = shakeIcon;
     }
 
     public static ActivityAutoCameraBinding bind(@NonNull View view) {

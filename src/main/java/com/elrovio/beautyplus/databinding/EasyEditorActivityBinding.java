@@ -59,6 +59,10 @@ public abstract class EasyEditorActivityBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout frameLayoutMain;
 
+  /** The undo/redo tools (fl_undo_redo) hidden with the controls. */
+  @NonNull
+  public final FrameLayout toolsLayout;
+
   @NonNull
   public final EasyEditorSurfaceView surfaceView;
 
@@ -104,11 +108,19 @@ public abstract class EasyEditorActivityBinding extends ViewDataBinding {
   @NonNull
   public final RelativeLayout relativeLayout;
 
+  /** The top bar (rl_top_bar) that fades with the controls. */
+  @NonNull
+  public final RelativeLayout topBarLayout;
+
   @NonNull
   public final RatioRelativeLayout ratioLayout;
 
   @NonNull
   public final EditEffectsRecyclerView editEffectsRecyclerView;
+
+  /** The edit effects list, the panel shown by default. */
+  @NonNull
+  public final EditEffectsRecyclerView defaultPanelView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -143,8 +155,15 @@ public abstract class EasyEditorActivityBinding extends ViewDataBinding {
   @NonNull
   public final FacePointTipsView facePointTipsView;
 
+  /** The face point tips, the panel the activity shows, hides and points at a face. */
+  @NonNull
+  public final FacePointTipsView editorPanel;
+
   @NonNull
   public final View separatorView;
+
+  @NonNull
+  public final TextView titleTextView;
 
   /**
    * A subclass passes each view in this exact parameter order. Several adjacent parameters share a
@@ -163,7 +182,7 @@ public abstract class EasyEditorActivityBinding extends ViewDataBinding {
       FaceEffectsRecyclerView faceEffectsRecyclerView, CustomSeekbar seekbar, TextView textViewC,
       TextView textViewD, SingleLineTextView singleLineTextView, StrokeTextView strokeTextView,
       TextView textViewE, PressTextView pressTextView, TextView textViewF,
-      FacePointTipsView facePointTipsView, View separatorView) {
+      FacePointTipsView facePointTipsView, View separatorView, TextView titleTextView) {
     // The superclass must be set up first, before any field is assigned.
     super(_bindingComponent, _root, _localFieldCount);
     this.connectLineView = connectLineView;
@@ -174,6 +193,7 @@ public abstract class EasyEditorActivityBinding extends ViewDataBinding {
     this.bottomFrame = bottomFrame;
     this.rootFrame = rootFrame;
     this.frameLayoutMain = frameLayoutMain;
+    this.toolsLayout = this.frameLayoutMain;
     this.surfaceView = surfaceView;
     this.iconFrontViewA = iconFrontViewA;
     this.pressImageViewA = pressImageViewA;
@@ -189,8 +209,10 @@ public abstract class EasyEditorActivityBinding extends ViewDataBinding {
     this.linearLayoutC = linearLayoutC;
     this.linearLayoutD = linearLayoutD;
     this.relativeLayout = relativeLayout;
+    this.topBarLayout = this.relativeLayout;
     this.ratioLayout = ratioLayout;
     this.editEffectsRecyclerView = editEffectsRecyclerView;
+    this.defaultPanelView = this.editEffectsRecyclerView;
     this.recyclerView = recyclerView;
     this.faceEffectsRecyclerView = faceEffectsRecyclerView;
     this.seekbar = seekbar;
@@ -202,7 +224,9 @@ public abstract class EasyEditorActivityBinding extends ViewDataBinding {
     this.pressTextView = pressTextView;
     this.textViewF = textViewF;
     this.facePointTipsView = facePointTipsView;
+    this.editorPanel = this.facePointTipsView;
     this.separatorView = separatorView;
+    this.titleTextView = titleTextView;
   }
 
   @NonNull

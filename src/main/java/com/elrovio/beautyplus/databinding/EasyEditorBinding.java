@@ -53,7 +53,7 @@ public class EasyEditorBinding extends EasyEditorActivityBinding {
             ANRTrace.begin(31151);
             sIncludes = null;
             // Maps each view id to its slot in the bindings array. Slot 0 is the root, so slots
-            // run 1 to 37 and the array passed to mapBindings needs 38 entries.
+            // run 1 to 38 and the array passed to mapBindings needs 39 entries.
             sViewsWithIds = new SparseIntArray();
             sViewsWithIds.put(ResID.gl_photo, 1);
             sViewsWithIds.put(ResID.v_touch_barrier, 2);
@@ -92,15 +92,16 @@ public class EasyEditorBinding extends EasyEditorActivityBinding {
             sViewsWithIds.put(ResID.tv_filter_name, 35);
             sViewsWithIds.put(ResID.fl_container, 36);
             sViewsWithIds.put(ResID.fl_share_container, 37);
+            sViewsWithIds.put(ResID.tv_title, 38);
         } finally {
             ANRTrace.end(31151);
         }
     }
 
     public EasyEditorBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // The size 38 must stay one more than the highest slot in sViewsWithIds, or mapBindings
+        // The size 39 must stay one more than the highest slot in sViewsWithIds, or mapBindings
         // has nowhere to store the last view.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 39, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -146,6 +147,7 @@ public class EasyEditorBinding extends EasyEditorActivityBinding {
                 , (TextView) bindings[24]
                 , (FacePointTipsView) bindings[4]
                 , (View) bindings[2]
+                , (TextView) bindings[38]
         );
         // Clearing the root's tag lets the tag set by setRootTag below tie the root view to this
         // binding.

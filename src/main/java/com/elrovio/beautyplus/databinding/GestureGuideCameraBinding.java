@@ -64,12 +64,14 @@ public class GestureGuideCameraBinding extends ActivityAutoCameraBinding {
         sViewsWithIds.put(ResID.iv_shortcut_enter, 38);
         sViewsWithIds.put(ResID.mVWhiteCover, 39);
         sViewsWithIds.put(ResID.mVFillLight, 40);
+        sViewsWithIds.put(ResID.ifv_setting, 41);
+        sViewsWithIds.put(ResID.iv_shake, 42);
         ANRTrace.exit(23967);
     }
 
     public GestureGuideCameraBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 41 is the slot count, one more than the highest index (40) used in the constructor.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 41, sIncludes, sViewsWithIds));
+        // 43 is the slot count, one more than the highest index (42) used in the constructor.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 43, sIncludes, sViewsWithIds));
     }
     private GestureGuideCameraBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order of these casts must follow the parent constructor's parameter order; slots 0,
@@ -85,10 +87,10 @@ public class GestureGuideCameraBinding extends ActivityAutoCameraBinding {
             , (android.widget.FrameLayout) bindings[19]
             , (android.widget.FrameLayout) bindings[2]
             , (com.elrovio.widget.IconFrontView) bindings[27]
-            , (com.elrovio.widget.IconFrontView) bindings[24]
+            , (com.elrovio.widget.IconFrontView) bindings[29]
             , (com.elrovio.widget.IconFrontView) bindings[25]
             , (com.elrovio.widget.IconFrontView) bindings[30]
-            , (com.elrovio.widget.IconFrontView) bindings[29]
+            , (com.elrovio.widget.IconFrontView) bindings[41]
             , (android.widget.ImageView) bindings[15]
             , (android.widget.ImageView) bindings[9]
             , (android.widget.ImageView) bindings[21]
@@ -116,6 +118,8 @@ public class GestureGuideCameraBinding extends ActivityAutoCameraBinding {
             , (android.widget.TextView) bindings[37]
             , (android.widget.TextView) bindings[13]
             , (com.elrovio.widget.round.RoundTextView) bindings[16]
+            , (com.elrovio.widget.IconFrontView) bindings[24]
+            , (android.widget.ImageView) bindings[42]
             );
         // Clearing the tags on views found by binding tag keeps a later mapBindings from treating
         // them as bound again.

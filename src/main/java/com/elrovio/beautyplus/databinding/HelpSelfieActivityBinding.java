@@ -38,7 +38,7 @@ public abstract class HelpSelfieActivityBinding extends ViewDataBinding {
     @NonNull  public final com.elrovio.camera.mvp.SimpleFocusView focusView;
     @NonNull  public final com.elrovio.widget.IconFrontView iconFront;
     @NonNull  public final com.renvozo.library.camera.MTCameraLayout cameraLayout;
-    @NonNull  public final TextView helpTitleText;
+    @NonNull  public final TextView hintView;
     @NonNull  public final TextView helpSubtitleText;
     @NonNull  public final TextView helpTipText;
     /**
@@ -67,7 +67,7 @@ public abstract class HelpSelfieActivityBinding extends ViewDataBinding {
       com.elrovio.helpcapture.HelpSelfieGridView helpSelfieGrid, ImageView helpCloseIcon,
       com.elrovio.camera.mvp.SimpleFocusView focusView,
       com.elrovio.widget.IconFrontView iconFront, com.renvozo.library.camera.MTCameraLayout cameraLayout,
-      TextView helpTitleText, TextView helpSubtitleText, TextView helpTipText,
+      TextView hintView, TextView helpSubtitleText, TextView helpTipText,
       ViewStubProxy helpStubFirst, ViewStubProxy helpStubSecond, HelpSelfieGuideBinding toolbar,
       FrameLayout helpContainer, ImageView helpImage, TextView helpActionText,
       TextView helpFooterText) {
@@ -87,7 +87,7 @@ public abstract class HelpSelfieActivityBinding extends ViewDataBinding {
     this.focusView = focusView;
     this.iconFront = iconFront;
     this.cameraLayout = cameraLayout;
-    this.helpTitleText = helpTitleText;
+    this.hintView = hintView;
     this.helpSubtitleText = helpSubtitleText;
     this.helpTipText = helpTipText;
     this.helpStubFirst = helpStubFirst;

@@ -32,6 +32,10 @@ public abstract class ItemArGroupBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout groupLayout;
 
+  /** The group row under the name the studio AR list reads. */
+  @NonNull
+  public final LinearLayout container;
+
   @NonNull
   public final BoldTextView tv;
 
@@ -47,6 +51,7 @@ public abstract class ItemArGroupBinding extends ViewDataBinding {
     this.iv = iv;
     this.redPointIv = redPointIv;
     this.groupLayout = groupLayout;
+    this.container = this.groupLayout;
     this.tv = tv;
   }
 

@@ -45,7 +45,7 @@ public abstract class ItemLayerManageListBinding extends ViewDataBinding {
   public final ImageView proIcon;
 
   @NonNull
-  public final IconFrontView iconView;
+  public final IconFrontView layerTypeName;
 
   @NonNull
   public final TextView textThumbnail;
@@ -69,7 +69,7 @@ public abstract class ItemLayerManageListBinding extends ViewDataBinding {
     this.iconThumbnail = imageView;
     this.layerThumbnail = cardView;
     this.proIcon = thumbnailView;
-    this.iconView = iconView;
+    this.layerTypeName = iconView;
     this.textThumbnail = titleText;
   }
 

@@ -19,7 +19,7 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class ItemStudioBackgroundCropSelectBinding extends ViewDataBinding {
   @NonNull
-  public final IconFrontView iconView;
+  public final IconFrontView tvIcon;
 
   @NonNull
   public final AutoFitTextView tvName;
@@ -27,7 +27,7 @@ public abstract class ItemStudioBackgroundCropSelectBinding extends ViewDataBind
   protected ItemStudioBackgroundCropSelectBinding(Object _bindingComponent, View _root,
       int _localFieldCount, IconFrontView iconView, AutoFitTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.iconView = iconView;
+    this.tvIcon = iconView;
     this.tvName = titleText;
   }
 

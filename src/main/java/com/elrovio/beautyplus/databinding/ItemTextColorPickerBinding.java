@@ -19,6 +19,10 @@ public abstract class ItemTextColorPickerBinding extends ViewDataBinding {
     @NonNull
     public final IconFrontView icon;
 
+    /** The preset icon under the name the text colour list reads. */
+    @NonNull
+    public final IconFrontView ifvPreset;
+
     /**
      * colorView and icon are taken in field order; icon is an IconFrontView, not an image view.
      */
@@ -26,6 +30,7 @@ public abstract class ItemTextColorPickerBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.colorItemView = colorView;
         this.icon = icon;
+        this.ifvPreset = this.icon;
     }
 
     @NonNull

@@ -36,7 +36,7 @@ public abstract class ActivityNewHomeBinding extends ViewDataBinding {
     @NonNull
     public final View topBarView;
     @NonNull
-    public final RatioRelativeLayout bannerLayout;
+    public final RatioRelativeLayout rlRoot;
     @NonNull
     public final RatioRelativeLayout rrlAdsort;
     @NonNull
@@ -70,6 +70,9 @@ public abstract class ActivityNewHomeBinding extends ViewDataBinding {
     @NonNull
     public final PressImageView shareButton;
 
+    @NonNull
+    public final View vSettingRed;
+
     /**
      * Views arrive in a different order from the field declarations, so a caller must pass them in
      * the parameter order here, not the field order.
@@ -82,7 +85,8 @@ public abstract class ActivityNewHomeBinding extends ViewDataBinding {
             RatioRelativeLayout bannerLayout, RatioRelativeLayout rrlAdsort,
             OutterRecyclerView rvContent, SwipeRefreshLayout srlRoot,
             ConstraintLayout titleBar, PressAutoFitTextView tvGoAlbum,
-            PressAutoFitTextView tvGoMini, View overlayView, View loadingView, View footerView) {
+            PressAutoFitTextView tvGoMini, View overlayView, View loadingView, View footerView,
+            View vSettingRed) {
         // The superclass must receive the root and local field count before any field is set;
         // _localFieldCount sizes the observable slots the base class tracks.
         super(_bindingComponent, _root, _localFieldCount);
@@ -98,7 +102,7 @@ public abstract class ActivityNewHomeBinding extends ViewDataBinding {
         this.menuIcon = menuIcon;
         this.topBarView = topBarView;
         this.miniappRedPoint = miniappRedPoint;
-        this.bannerLayout = bannerLayout;
+        this.rlRoot = bannerLayout;
         this.rrlAdsort = rrlAdsort;
         this.rvContent = rvContent;
         this.srlRoot = srlRoot;
@@ -108,6 +112,7 @@ public abstract class ActivityNewHomeBinding extends ViewDataBinding {
         this.overlayView = overlayView;
         this.loadingView = loadingView;
         this.footerView = footerView;
+        this.vSettingRed = vSettingRed;
     }
 
     /**

@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class CoverRightFunctionBinding extends ViewDataBinding {
 
     @NonNull public final android.view.View bottomDivider;
-    @NonNull public final android.widget.FrameLayout functionContainer;
-    @NonNull public final android.widget.RelativeLayout functionLayout;
+    @NonNull public final android.widget.FrameLayout flRight;
+    @NonNull public final android.widget.RelativeLayout llMakeupScrollTips;
     @NonNull public final android.view.View topDivider;
 
 
@@ -26,8 +26,8 @@ public abstract class CoverRightFunctionBinding extends ViewDataBinding {
      */
     protected CoverRightFunctionBinding(final Object _bindingComponent,final View _root,final int _localFieldCount,final android.widget.FrameLayout functionContainer,final android.widget.RelativeLayout functionLayout,final android.view.View bottomDivider,final android.view.View topDivider) {
         super(_bindingComponent,_root,_localFieldCount);
-        this.functionContainer=functionContainer;
-        this.functionLayout=functionLayout;
+        this.flRight=functionContainer;
+        this.llMakeupScrollTips=functionLayout;
         this.bottomDivider=bottomDivider;
         this.topDivider=topDivider;
     }

@@ -19,7 +19,7 @@ import com.res.provider.ResLAYOUT;
 public abstract class DialogContentBinding extends ViewDataBinding {
 
   // fields
-  @NonNull public final FrameLayout contentFrame;
+  @NonNull public final FrameLayout flContent;
 
   /**
    * A single content frame is the whole binding; callers place their own views inside it.
@@ -27,7 +27,7 @@ public abstract class DialogContentBinding extends ViewDataBinding {
   protected DialogContentBinding(Object bindingComponent, View root, int localFieldCount,
                                  FrameLayout contentFrame) {
     super(bindingComponent, root, localFieldCount);
-    this.contentFrame = contentFrame;
+    this.flContent = contentFrame;
   }
 
   @Deprecated

@@ -18,7 +18,7 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class DialogEnterPreEnvCodeBinding extends ViewDataBinding {
     @NonNull
-    public final EditText codeInput;
+    public final EditText vEtInput;
     @NonNull
     public final TextView cancelText;
     @NonNull
@@ -31,7 +31,7 @@ public abstract class DialogEnterPreEnvCodeBinding extends ViewDataBinding {
     protected DialogEnterPreEnvCodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
             EditText codeInput, TextView confirmText, TextView cancelText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.codeInput = codeInput;
+        this.vEtInput = codeInput;
         this.confirmText = confirmText;
         this.cancelText = cancelText;
     }

@@ -40,7 +40,7 @@ public abstract class DialogLookGuideBinding extends ViewDataBinding {
   public final TextView textViewB;
 
   @NonNull
-  public final TextView textViewC;
+  public final TextView tvConfirm;
 
   /**
    * The three text views share a type, so argument order alone decides which field gets which
@@ -56,7 +56,7 @@ public abstract class DialogLookGuideBinding extends ViewDataBinding {
     this.rv = rv;
     this.textViewA = textViewA;
     this.textViewB = textViewB;
-    this.textViewC = textViewC;
+    this.tvConfirm = textViewC;
   }
 
   @NonNull

@@ -44,11 +44,12 @@ public class HomeBinding extends ActivityNewHomeBinding {
     sViewsWithIds.put(ResID.tv_go_mini, 19);
     sViewsWithIds.put(ResID.miniapp_red_point, 20);
     sViewsWithIds.put(ResID.rrl_adsort, 21);
+    sViewsWithIds.put(ResID.v_setting_red, 22);
     com.res.ANRTrace.a(764);
   }
 
   public HomeBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
   }
   private HomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Order of casts matches the parent constructor's parameters, not slot order; reordering
@@ -76,6 +77,7 @@ public class HomeBinding extends ActivityNewHomeBinding {
         , (android.view.View) bindings[5]
         , (android.view.View) bindings[1]
         , (android.view.View) bindings[6]
+        , (android.view.View) bindings[22]
         );
     // Only these two views carried binding tags, so only they need clearing.
     this.bannerLayout.setTag(null);

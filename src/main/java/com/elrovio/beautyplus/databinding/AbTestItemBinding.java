@@ -53,7 +53,8 @@ public class AbTestItemBinding extends ItemAbtestGroupBinding {
         super(bindingComponent, root, 0
                 , (android.view.View) bindings[4]
                 , (android.widget.TextView) bindings[1]
-                , (android.widget.TextView) bindings[2]);
+                , (android.widget.TextView) bindings[2]
+                , (android.widget.RelativeLayout) bindings[0]);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleView = (TextView) bindings[3];

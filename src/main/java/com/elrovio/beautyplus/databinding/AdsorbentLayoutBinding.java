@@ -53,6 +53,10 @@ public abstract class AdsorbentLayoutBinding extends ViewDataBinding {
   @NonNull
   public final ImageView picImage;
 
+  /** The title picture under the name the pro store's banner loads into. */
+  @NonNull
+  public final ImageView bannerImage;
+
   @NonNull
   public final RoundCornerFrameLayout vRcPicTitleContainer;
 
@@ -110,6 +114,7 @@ public abstract class AdsorbentLayoutBinding extends ViewDataBinding {
     this.overlayFrame = overlayFrame;
     this.leftIcon = leftIcon;
     this.picImage = picImage;
+    this.bannerImage = this.picImage;
     this.vRcPicTitleContainer = vRcPicTitleContainer;
     this.vRoundCornerContainer = vRoundCornerContainer;
   }

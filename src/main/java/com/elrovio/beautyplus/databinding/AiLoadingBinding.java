@@ -43,7 +43,7 @@ public abstract class AiLoadingBinding extends ViewDataBinding {
     public final TextView subtitleText;
 
     @NonNull
-    public final View rootView;
+    public final View clickView;
 
     /**
      * rootView is a separate bound View field, distinct from the root handed to the superclass;
@@ -58,7 +58,7 @@ public abstract class AiLoadingBinding extends ViewDataBinding {
         this.spacer = spacer;
         this.iconImage = iconImage;
         this.subtitleText = subtitleText;
-        this.rootView = rootView;
+        this.clickView = rootView;
     }
 
     public static AiLoadingBinding bindView(@NonNull View view) {

@@ -127,7 +127,7 @@ public abstract class AppSettingBinding extends ViewDataBinding {
   public final CameraSwitchButton switchSmile;
 
   @NonNull
-  public final TextView labelAccount;
+  public final TextView valueImageQuality;
 
   @NonNull
   public final TextView labelPrivacy;
@@ -201,6 +201,9 @@ public abstract class AppSettingBinding extends ViewDataBinding {
   @NonNull
   public final XTitleBar titleBar;
 
+  @NonNull
+  public final CameraSwitchButton switchOption;
+
   /**
    * The parameter order has to match exactly the argument order the subclass constructor passes.
    * Many neighbours share a type, such as the CameraSwitchButton and TextView runs, so a swapped
@@ -225,7 +228,8 @@ public abstract class AppSettingBinding extends ViewDataBinding {
       TextView valueLanguage, TextView valueVersion, TextView titleGeneral, TextView titleCamera,
       TextView titleAccount, TextView titleAbout, TextView hintText, TextView labelShare,
       TextView labelRate, TextView labelContact, TextView labelTerms, TextView labelPolicy,
-      TextView labelLogout, View gracePeriodBadge, View dividerFooter, XTitleBar titleBar) {
+      TextView labelLogout, View gracePeriodBadge, View dividerFooter, XTitleBar titleBar,
+      CameraSwitchButton switchOption) {
     // The super constructor must run before any field is assigned, because Java requires it and
     // because ViewDataBinding sets up the root and its local field slots there.
     super(_bindingComponent, _root, _localFieldCount);
@@ -263,7 +267,7 @@ public abstract class AppSettingBinding extends ViewDataBinding {
     this.switchNotification = switchNotification;
     this.switchAutoFocus = switchAutoFocus;
     this.switchSmile = switchSmile;
-    this.labelAccount = labelAccount;
+    this.valueImageQuality = labelAccount;
     this.labelPrivacy = labelPrivacy;
     this.labelCache = labelCache;
     this.labelNotify = labelNotify;
@@ -288,6 +292,7 @@ public abstract class AppSettingBinding extends ViewDataBinding {
     this.gracePeriodBadge = gracePeriodBadge;
     this.dividerFooter = dividerFooter;
     this.titleBar = titleBar;
+    this.switchOption = switchOption;
   }
 
   @NonNull

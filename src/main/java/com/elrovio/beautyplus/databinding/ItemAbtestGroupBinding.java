@@ -3,6 +3,7 @@ package com.elrovio.beautyplus.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -27,6 +28,9 @@ public abstract class ItemAbtestGroupBinding extends ViewDataBinding {
   @NonNull
   public final TextView description;
 
+  @NonNull
+  public final RelativeLayout itemGroup;
+
   /**
    * This field is null until setAbTestGroup is called, so layout expressions must tolerate a null
    * item.
@@ -38,11 +42,12 @@ public abstract class ItemAbtestGroupBinding extends ViewDataBinding {
    * Both TextViews share a type, so the title and description arguments must keep this order.
    */
   protected ItemAbtestGroupBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View divider, TextView title, TextView description) {
+      View divider, TextView title, TextView description, RelativeLayout itemGroup) {
     super(_bindingComponent, _root, _localFieldCount);
     this.divider = divider;
     this.title = title;
     this.description = description;
+    this.itemGroup = itemGroup;
   }
 
   public static ItemAbtestGroupBinding bind(@NonNull View view) {

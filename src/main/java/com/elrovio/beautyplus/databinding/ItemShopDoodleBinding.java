@@ -27,7 +27,7 @@ public abstract class ItemShopDoodleBinding extends ViewDataBinding {
     public final CircleImageView groupImage;
 
     @NonNull
-    public final ImageView firstImage;
+    public final ImageView editColorIcon;
 
     @NonNull
     public final ImageView premiumIcon;
@@ -45,7 +45,7 @@ public abstract class ItemShopDoodleBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.backgroundView = backgroundView;
         this.groupImage = imageView;
-        this.firstImage = imageView2;
+        this.editColorIcon = imageView2;
         this.premiumIcon = imageView3;
         this.downloadButton = downloadButton;
     }

@@ -87,6 +87,7 @@ public class SettingsBinding extends AppSettingBinding {
     sViewsWithIds.put(ResID.iv_follow_facebook, 57);
     sViewsWithIds.put(ResID.tv_setting_about, 58);
     sViewsWithIds.put(ResID.tv_version, 59);
+    sViewsWithIds.put(ResID.switch_option, 60);
     ANRTrace.a(21640);
   }
   @NonNull
@@ -95,7 +96,7 @@ public class SettingsBinding extends AppSettingBinding {
   public SettingsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Sixty slots: the root at 0 plus the 59 id-mapped views at 1 to 59, so the size must grow
     // with any new id.
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 60, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 61, sIncludes, sViewsWithIds));
   }
   private SettingsBinding(DataBindingComponent bindingComponent, View root, Object[]
       bindings) {
@@ -136,7 +137,7 @@ public class SettingsBinding extends AppSettingBinding {
         , (com.elrovio.camera.xcamera.widget.CameraSwitchButton) bindings[45]
         , (com.elrovio.camera.xcamera.widget.CameraSwitchButton) bindings[5]
         , (com.elrovio.camera.xcamera.widget.CameraSwitchButton) bindings[32]
-        , (android.widget.TextView) bindings[13]
+        , (android.widget.TextView) bindings[41]
         , (android.widget.TextView) bindings[29]
         , (android.widget.TextView) bindings[36]
         , (android.widget.TextView) bindings[49]
@@ -144,7 +145,7 @@ public class SettingsBinding extends AppSettingBinding {
         , (android.widget.TextView) bindings[53]
         , (android.widget.TextView) bindings[27]
         , (android.widget.TextView) bindings[50]
-        , (android.widget.TextView) bindings[41]
+        , (android.widget.TextView) bindings[13]
         , (android.widget.TextView) bindings[46]
         , (android.widget.TextView) bindings[38]
         , (android.widget.TextView) bindings[52]
@@ -161,6 +162,7 @@ public class SettingsBinding extends AppSettingBinding {
         , (android.view.View) bindings[18]
         , (android.view.View) bindings[19]
         , (com.elrovio.widget.title.XTitleBar) bindings[1]
+        , (com.elrovio.camera.xcamera.widget.CameraSwitchButton) bindings[60]
         );
     this.rootLayout = (LinearLayout) bindings[0];
     // Clears the root's data-binding tag so it is not mistaken for a bound view later.

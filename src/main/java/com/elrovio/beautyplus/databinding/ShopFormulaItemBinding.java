@@ -29,10 +29,10 @@ public abstract class ShopFormulaItemBinding extends ViewDataBinding {
     public final CircleImageView avatarImage;
 
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView premiumIcon;
 
     @NonNull
-    public final FrameLayout contentContainer;
+    public final FrameLayout thumbnailContainer;
 
     @NonNull
     public final XDownloadButton downloadButton;
@@ -46,8 +46,8 @@ public abstract class ShopFormulaItemBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.cardView = cardView;
         this.avatarImage = avatarImage;
-        this.iconImage = iconImage;
-        this.contentContainer = contentContainer;
+        this.premiumIcon = iconImage;
+        this.thumbnailContainer = contentContainer;
         this.downloadButton = downloadButton;
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.res.ANRTrace;
 import com.res.provider.ResID;
 
-public class SeekBarBinding extends AbstractSeekBarBinding  {
+public class SeekBarBinding extends ItemStyleSeekbarBinding  {
 
 
     @Nullable

@@ -16,7 +16,7 @@ import com.res.provider.ResLAYOUT;
 /**
  * Binding for item_style_seekbar, pairing an XSeekBar with a TextView for its value.
  */
-public abstract class AbstractSeekBarBinding extends ViewDataBinding {
+public abstract class ItemStyleSeekbarBinding extends ViewDataBinding {
   @NonNull
   public final XSeekBar seekBar;
 
@@ -26,7 +26,7 @@ public abstract class AbstractSeekBarBinding extends ViewDataBinding {
   /**
    * The argument order is seekBar then valueText, and it must match the concrete subclass.
    */
-  protected AbstractSeekBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemStyleSeekbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       XSeekBar seekBar, TextView valueText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.seekBar = seekBar;
@@ -34,39 +34,39 @@ public abstract class AbstractSeekBarBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static AbstractSeekBarBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ItemStyleSeekbarBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default component and inflates with no parent and without attaching.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static AbstractSeekBarBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemStyleSeekbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static AbstractSeekBarBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemStyleSeekbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
     // The layout id item_style_seekbar must stay identical to the one used in bind.
-    return ViewDataBinding.<AbstractSeekBarBinding>inflateInternal(inflater, ResLAYOUT.item_style_seekbar, root, attachToRoot, _bindingComponent);
+    return ViewDataBinding.<ItemStyleSeekbarBinding>inflateInternal(inflater, ResLAYOUT.item_style_seekbar, root, attachToRoot, _bindingComponent);
   }
 
   @Deprecated
   @NonNull
-  public static AbstractSeekBarBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemStyleSeekbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object _bindingComponent) {
-    return ViewDataBinding.<AbstractSeekBarBinding>inflateInternal(inflater, ResLAYOUT.item_style_seekbar, null, false, _bindingComponent);
+    return ViewDataBinding.<ItemStyleSeekbarBinding>inflateInternal(inflater, ResLAYOUT.item_style_seekbar, null, false, _bindingComponent);
   }
 
-  public static AbstractSeekBarBinding bind(@NonNull View view) {
+  public static ItemStyleSeekbarBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static AbstractSeekBarBinding bind(@NonNull View view, @Nullable Object _bindingComponent) {
+  public static ItemStyleSeekbarBinding bind(@NonNull View view, @Nullable Object _bindingComponent) {
     // The cast holds only for a view inflated from item_style_seekbar.
-    return (AbstractSeekBarBinding)bind(_bindingComponent, view, ResLAYOUT.item_style_seekbar);
+    return (ItemStyleSeekbarBinding)bind(_bindingComponent, view, ResLAYOUT.item_style_seekbar);
   }
 }

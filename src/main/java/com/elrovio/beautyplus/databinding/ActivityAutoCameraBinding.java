@@ -80,6 +80,10 @@ public abstract class ActivityAutoCameraBinding extends ViewDataBinding {
     public final TextView hintText;
 
     @NonNull
+    public final ImageView filterIcon;
+
+    /** The top gesture icon (iv_top_gesture) under the name the attach hint sets. */
+    @NonNull
     public final ImageView attachIcon;
 
     @NonNull
@@ -239,7 +243,7 @@ public abstract class ActivityAutoCameraBinding extends ViewDataBinding {
         this.hdrIcon = iconFrontView4;
         this.settingsIcon = iconFrontView5;
         // The ImageViews map in this order: capture, guide, ratio, beauty, album, shutter, then
-        // attach.
+        // filter.
         this.captureIcon = imageView;
         this.guideIcon = imageView2;
         this.ratioIcon = imageView3;
@@ -247,7 +251,8 @@ public abstract class ActivityAutoCameraBinding extends ViewDataBinding {
         this.albumIcon = imageView5;
         this.shutterIcon = imageView6;
         this.timerTipIcon = this.shutterIcon;
-        this.attachIcon = imageView7;
+        this.filterIcon = imageView7;
+        this.attachIcon = this.filterIcon;
         // The first RoundLinearLayout becomes bottomPanel. The second, which comes after the ratio
         // layouts, becomes bottomBar.
         this.bottomPanel = roundLinearLayout;

@@ -52,7 +52,7 @@ public class DialogEnterPreEnvCodeBinding2 extends DialogEnterPreEnvCodeBinding 
         this.containerLayout.setTag(null);
         this.contentLayout = (android.widget.LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
-        this.codeInput.setTag(null);
+        this.vEtInput.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -113,7 +113,7 @@ public class DialogEnterPreEnvCodeBinding2 extends DialogEnterPreEnvCodeBinding 
                 colorFromResource = getColorFromResource(contentLayout, ResCOLOR.white);
 
                 ViewBindingAdapters.setShapeBackground(this.contentLayout, 0, colorFromResource, 0f, 0, 10f, 0f, 0f, 0f, 0f);
-                ViewBindingAdapters.setShapeBackground(this.codeInput, 0, getColorFromResource(codeInput, ResCOLOR.white), 1f, getColorFromResource(codeInput, ResCOLOR.color_19000000), 5f, 0f, 0f, 0f, 0f);
+                ViewBindingAdapters.setShapeBackground(this.vEtInput, 0, getColorFromResource(vEtInput, ResCOLOR.white), 1f, getColorFromResource(vEtInput, ResCOLOR.color_19000000), 5f, 0f, 0f, 0f, 0f);
         }
         ANRTrace.a(8546);
     }

@@ -80,7 +80,7 @@ public class HomeBinding extends ActivityNewHomeBinding {
         , (android.view.View) bindings[22]
         );
     // Only these two views carried binding tags, so only they need clearing.
-    this.bannerLayout.setTag(null);
+    this.rlRoot.setTag(null);
     this.loadingView.setTag(null);
     setRootTag(root);
     invalidateAll();

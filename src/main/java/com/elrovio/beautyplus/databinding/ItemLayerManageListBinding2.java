@@ -79,7 +79,7 @@ public class ItemLayerManageListBinding2 extends ItemLayerManageListBinding {
         // assignment.
         this.shadowView = (View) bindings[2];
         this.shadowView.setTag(null);
-        this.iconView.setTag(null);
+        this.layerTypeName.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -136,7 +136,7 @@ public class ItemLayerManageListBinding2 extends ItemLayerManageListBinding {
             // Shadow shape with a stroke of width 0.5 in black10 and a radius argument of 8.
             ViewBindingAdapters.setShapeBackground(this.shadowView, 0, 0, 0.5f, getColorFromResource(this.shadowView, ResCOLOR.black10), 8f, 0f, 0f, 0f, 0f);
             // The icon gets a Gray_Stroke fill and a stroke width of 0.
-            ViewBindingAdapters.setShapeBackground(this.iconView, 1, getColorFromResource(this.iconView, ResCOLOR.Gray_Stroke), 0.0f, 0, 0f, 0f, 0f, 0f, 0f);
+            ViewBindingAdapters.setShapeBackground(this.layerTypeName, 1, getColorFromResource(this.layerTypeName, ResCOLOR.Gray_Stroke), 0.0f, 0, 0f, 0f, 0f, 0f, 0f);
         }
         com.res.ANRTrace.exit(12021);
     }

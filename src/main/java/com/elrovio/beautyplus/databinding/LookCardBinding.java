@@ -61,7 +61,7 @@ public class LookCardBinding extends DialogLookGuideBinding {
         this.layoutRoot.setTag(null);
         // Clears the layout tag once the view has been resolved, so it is not read as a binding
         // tag again.
-        this.textViewC.setTag(null);
+        this.tvConfirm.setTag(null);
         setRootTag(root);
         // Sets the initial 0x1 bit, so the background is applied on the first executeBindings.
         invalidateAll();
@@ -139,7 +139,7 @@ public class LookCardBinding extends DialogLookGuideBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             // A fb5986 fill with a corner value of 20. The zero values leave the other shape
             // parameters unset.
-            ViewBindingAdapters.setShapeBackground(this.textViewC, 0, getColorFromResource(this.textViewC, ResCOLOR.color_fb5986), 0.0F, 0, 20.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+            ViewBindingAdapters.setShapeBackground(this.tvConfirm, 0, getColorFromResource(this.tvConfirm, ResCOLOR.color_fb5986), 0.0F, 0, 20.0F, 0.0F, 0.0F, 0.0F, 0.0F);
         }
         ANRTrace.a(40083);
     }

@@ -149,7 +149,7 @@ public class FlipBinding extends FlipFragmentBinding  {
 
                 // The item height is read only on a full invalidate, since changing the fragment
                 // alone does not affect it.
-                fragment_getItemHeight = com.elrovio.studio.StudioLayoutConfig.INSTANCE.getItemHeight();
+                fragment_getItemHeight = com.elrovio.studio.StudioLayoutSizes.INSTANCE.getItemHeight();
         }
         // The mask 0x3 means either a fragment change or a full invalidate rebinds confirmCancel.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -126,6 +126,12 @@ public abstract class FragmentStudioAutoManualBinding extends ViewDataBinding {
     return ViewDataBinding.<FragmentStudioAutoManualBinding>inflateInternal(inflater, ResLAYOUT.fragment_studio_auto_manual, null, false, component);
   }
 
+  /** Same as {@link #inflate(LayoutInflater)}, under the name the smooth fragment calls. */
+  @NonNull
+  public static FragmentStudioAutoManualBinding fromInflater(@NonNull LayoutInflater inflater) {
+    return inflate(inflater);
+  }
+
   public static FragmentStudioAutoManualBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }

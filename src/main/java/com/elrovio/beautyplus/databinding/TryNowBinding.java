@@ -13,7 +13,7 @@ import com.res.provider.ResCOLOR;
 import com.res.provider.ResID;
 
 /**
- * Binding for the home filter material tile. Its sizes come from HomeLayoutConfig at bind time,
+ * Binding for the home filter material tile. Its sizes come from HomeItemStyle at bind time,
  * not from fixed layout values.
  */
 public class TryNowBinding extends ItemHomeFilterMaterial2Binding {
@@ -115,11 +115,11 @@ public class TryNowBinding extends ItemHomeFilterMaterial2Binding {
             // Both operands are bit 1, so this reduces to "dirty at all". The values are read once
             // per pass.
             if((dirtyFlags & ((long) 0x1L | (long) 0x1L)) != 0) {
-                // read com.elrovio.home.HomeLayoutConfig.INSTANCE.tileWidth
-                _value0 = com.elrovio.home.HomeLayoutConfig.INSTANCE.getTileWidth();
+                // read com.elrovio.home.HomeItemStyle.INSTANCE.tileWidth
+                _value0 = com.elrovio.home.HomeItemStyle.INSTANCE.getTileWidth();
                 // Page width is a float. It becomes the width of the icon, the root and the
                 // selected mark.
-                _value1 = com.elrovio.home.HomeLayoutConfig.INSTANCE.getPageWidth();
+                _value1 = com.elrovio.home.HomeItemStyle.INSTANCE.getPageWidth();
                 // tile height plus 20dp
                 _rootHeight = com.renvozo.library.device2.DeviceUtils.dpToPxInt(20f) + _value0;
             }

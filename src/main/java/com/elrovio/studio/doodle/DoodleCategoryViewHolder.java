@@ -27,7 +27,7 @@ import java.util.List;
  * Tab item for a doodle category. It shows the category name and marks the tab as selected when
  * the item is pinned.
  */
-public final class DoodleCategoryViewHolder extends BaseViewHolder<TextStyles> {
+public final class DoodleCategoryViewHolder extends BaseViewHolder<DoodleCategory> {
 
     @NonNull
     private final Lazy<ItemTextTabBinding> mViewBinding;
@@ -76,7 +76,7 @@ public final class DoodleCategoryViewHolder extends BaseViewHolder<TextStyles> {
     }
 
     @Override
-    public void render(int position, @Nullable ItemWrapper<TextStyles> item, @Nullable List<Object> payloads) {
+    public void render(int position, @Nullable ItemWrapper<DoodleCategory> item, @Nullable List<Object> payloads) {
         ANRTrace.e(36028);
         super.render(position, item, payloads);
         if (item != null) {

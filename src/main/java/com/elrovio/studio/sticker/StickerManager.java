@@ -11,6 +11,7 @@ import com.elrovio.beautyfilter.NoStickLiveData;
 import com.elrovio.beautyplus.util.NetUtil;
 import com.elrovio.material.DownloadLimiters;
 import com.elrovio.material.download.callback.BatchDownloader;
+import com.elrovio.material.download.callback.BatchResultInfo;
 import com.elrovio.material.download.callback.DownloadCallback;
 import com.elrovio.material.download.callback.DownloadCallbackKt;
 import com.elrovio.material.download.callback2.ZipDownloadTask;

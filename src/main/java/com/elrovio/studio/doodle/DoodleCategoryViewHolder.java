@@ -76,9 +76,9 @@ public final class DoodleCategoryViewHolder extends BaseViewHolder<DoodleCategor
     }
 
     @Override
-    public void render(int position, @Nullable ItemWrapper<DoodleCategory> item, @Nullable List<Object> payloads) {
+    public void onBind(int position, @Nullable ItemWrapper<DoodleCategory> item, @Nullable List<Object> payloads) {
         ANRTrace.e(36028);
-        super.render(position, item, payloads);
+        super.onBind(position, item, payloads);
         if (item != null) {
             BoldTextView.setTabSelect$default(getMViewBinding().tvName, item.isPinned(), 0, 0, 6, null);
             TextView textView = getMViewBinding().tvName;

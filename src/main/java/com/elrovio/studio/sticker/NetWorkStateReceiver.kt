@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.renvozo.library.util.net.NetworkUtils
 import app.core.context.AppContext
+import org.aspectj.lang.JoinPoint
 
 class NetWorkStateReceiver(private val ctx: Context) : BroadcastReceiver(), LifecycleObserver {
 
@@ -47,5 +48,12 @@ class NetWorkStateReceiver(private val ctx: Context) : BroadcastReceiver(), Life
                 StickerManager.INSTANCE.pullOnlineData()
             }
         }
+    }
+
+    companion object {
+        /** The plain active-network lookup that the network aspect's closure (NetworkInfoCall) runs. */
+        @JvmStatic
+        fun getActiveNetworkInfoAroundBody(receiver: NetWorkStateReceiver, manager: ConnectivityManager, joinPoint: JoinPoint?): NetworkInfo? =
+            manager.activeNetworkInfo
     }
 }

@@ -43,7 +43,7 @@ public class ItemLayerManageListBinding2 extends ItemLayerManageListBinding {
         com.res.ANRTrace.enter(12022);
         includedLayouts = null;
         sparseIntArray = new SparseIntArray();
-        // Slots 1 and 2 hold tagged views (iconView, shadowView), so mapped ids start at 3.
+        // Slots 1 and 2 hold tagged views (layerTypeName, shadowView), so mapped ids start at 3.
         sparseIntArray.put(ResID.layerThumbnail, 3);
         sparseIntArray.put(ResID.fl_content, 4);
         sparseIntArray.put(ResID.iconThumbnail, 5);
@@ -75,7 +75,7 @@ public class ItemLayerManageListBinding2 extends ItemLayerManageListBinding {
         );
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // shadowView is in slot 2 and iconView in slot 1; both have their tags cleared after
+        // shadowView is in slot 2 and layerTypeName in slot 1; both have their tags cleared after
         // assignment.
         this.shadowView = (View) bindings[2];
         this.shadowView.setTag(null);

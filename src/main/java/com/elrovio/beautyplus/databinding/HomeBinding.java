@@ -44,7 +44,7 @@ public class HomeBinding extends ActivityNewHomeBinding {
     sViewsWithIds.put(ResID.tv_go_mini, 19);
     sViewsWithIds.put(ResID.miniapp_red_point, 20);
     sViewsWithIds.put(ResID.rrl_adsort, 21);
-    sViewsWithIds.put(ResID.vSettingRed, 22);
+    sViewsWithIds.put(ResID.v_setting_red, 22);
     com.res.ANRTrace.a(764);
   }
 
@@ -77,10 +77,10 @@ public class HomeBinding extends ActivityNewHomeBinding {
         , (android.view.View) bindings[5]
         , (android.view.View) bindings[1]
         , (android.view.View) bindings[6]
+        , (android.view.View) bindings[22]
         );
-    this.vSettingRed = (android.view.View) bindings[22];
     // Only these two views carried binding tags, so only they need clearing.
-    this.bannerLayout.setTag(null);
+    this.rlRoot.setTag(null);
     this.loadingView.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -15,7 +15,7 @@ import com.renvozo.library.preview.pipeline.PreviewPipeline;
 import com.renvozo.library.render.util.BufferUtils;
 import com.renvozo.library.render.util.TextureUtils;
 import com.renvozo.library.renderarch.arch.data.snapshot.state.ControllerState;
-import com.renvozo.library.renderarch.arch.data.snapshot.state.FrameState;
+import com.renvozo.library.renderarch.arch.data.snapshot.state.PreviewFrame;
 import com.renvozo.library.renderarch.arch.data.snapshot.state.PreviewSnapshot;
 import com.res.ANRTrace;
 
@@ -136,7 +136,7 @@ public class ArCoreInput extends PreviewPipeline {
         ANRTrace.begin(43083);
         super.fillFrameInfo(controllerState);
         PreviewSnapshot snapshot = controllerState.snapshot;
-        FrameState frameState = snapshot.frame;
+        PreviewFrame frameState = snapshot.frame;
         CropInfo cropInfo = frameState.cropInfo;
         cropInfo.x = 0;
         cropInfo.y = 0;

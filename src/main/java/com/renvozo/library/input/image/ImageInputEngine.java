@@ -14,7 +14,7 @@ import com.renvozo.library.media.render.pipeline.BasePipeline;
 import com.renvozo.library.preview.info.bitmap.BitmapFrame;
 import com.renvozo.library.preview.info.bitmap.FrameSource;
 import com.renvozo.library.renderarch.arch.data.snapshot.state.ControllerState;
-import com.renvozo.library.renderarch.arch.data.snapshot.state.FrameInfo;
+import com.renvozo.library.renderarch.arch.data.snapshot.state.PreviewFrame;
 import com.renvozo.library.renderarch.arch.data.snapshot.state.PreviewSnapshot;
 import com.renvozo.library.renderarch.arch.data.snapshot.state.RenderConfig;
 
@@ -230,17 +230,17 @@ public class ImageInputEngine extends BasePipeline {
         // 传输裁剪区域。
         snapshot.bounds.set(renderParams.engine.getCropRect());
 
-        FrameInfo frame = snapshot.frame;
+        PreviewFrame frame = snapshot.frame;
 
         frame.cropInfo.copyFrom(renderParams.engine.getCropInfo());
-        frame.cropOutput = renderParams.engine.isCropOutputEnabled();
+        frame.cropOutputTexture = renderParams.engine.isCropOutputEnabled();
         frame.previewMatrix = renderParams.engine.getTransformMatrix();
 
         frame.layoutSize.copyFrom(renderParams.engine.getLayoutSize());
         frame.transformMatrix = renderParams.transformMatrix;
         frame.displayMatrix = renderParams.displayMatrix;
-        frame.textures = new int[]{renderParams.texture.getTexture().getTextureId()};
-        frame.target = GLES20.GL_TEXTURE_2D;
+        frame.textureIds = new int[]{renderParams.texture.getTexture().getTextureId()};
+        frame.textureTarget = GLES20.GL_TEXTURE_2D;
 
         // The pending config is applied to a single frame and then disabled until it is set again.
         if (renderParams.frameConfig.enabled) {

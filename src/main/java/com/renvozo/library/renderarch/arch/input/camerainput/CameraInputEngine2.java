@@ -15,7 +15,7 @@ import com.renvozo.library.camera.statistics2.CameraStatistics;
 import com.renvozo.library.render.core.annotation.GlThread;
 import com.renvozo.library.trace.TraceHelper;
 import com.renvozo.library.renderarch.arch.data.snapshot.state.ControllerState;
-import com.renvozo.library.renderarch.arch.data.frame.info.FrameData;
+import com.renvozo.library.renderarch.arch.data.snapshot.state.PreviewFrame;
 import com.renvozo.library.renderarch.arch.data.snapshot.state.PreviewSnapshot;
 
 import java.util.ArrayList;
@@ -91,11 +91,11 @@ public class CameraInputEngine2 extends PreviewPipeline {
     @Override
     protected void fillFrameInfo(ControllerState state) {
         super.fillFrameInfo(state);
-        FrameData frameData = state.snapshot.frame;
+        PreviewFrame frameData = state.snapshot.frame;
         // Both fields share one array that updateSurfaceTexture overwrites in place, so readers
         // holding it see later frames' matrices.
         frameData.transformMatrix = frameData.textureMatrix = transformMatrix;
-        frameData.target = GLES11Ext.GL_TEXTURE_EXTERNAL_OES;
+        frameData.textureTarget = GLES11Ext.GL_TEXTURE_EXTERNAL_OES;
         frameData.textureIds = textureIds;
         SurfaceTexture surfaceTexture = this.surfaceTexture;
         if (surfaceTexture != null) {

@@ -40,4 +40,21 @@ public class PreviewFrame {
     public boolean cropOutputTexture;
     /** Size of the camera sensor's preview stream. */
     public final FrameSize sensorSize = new FrameSize();
+
+    // Written by the other inputs (ARCore, the SurfaceTexture input, the still-image input).
+    /** The camera texture size seen by the ARCore input: the same object as {@link #size}. */
+    public final FrameSize frameSize = size;
+    public float[] defaultTexCoords;
+    public float[] rotatedTexCoords;
+    public float[] mirroredTexCoords;
+    public FloatBuffer vertexBuffer;
+    /** False when {@link #timestamp} is wall-clock time rather than the camera's. */
+    public boolean hasCameraTimestamp;
+    /** The SurfaceTexture's transform matrix. */
+    public float[] transformMatrix;
+    public boolean mirrored;
+    public float[] previewMatrix;
+    public float[] displayMatrix;
+    /** Size of the view the still image is laid out in. */
+    public final FrameSize layoutSize = new FrameSize();
 }

@@ -280,7 +280,45 @@ public interface CameraController {
     public class PreviewCallback {
     }
 
+    /** A new builder for the open camera's parameters; nothing changes until its apply(). */
+    ParamsBuilder getParamsBuilder();
+
     public interface ParamsBuilder {
+
+        // The camera layer's names for the same settings.
+        default ParamsBuilder setZoomRatio(float zoomRatio) {
+            return setZoom(zoomRatio);
+        }
+
+        default ParamsBuilder setExposureCompensation(int value) {
+            return setExposure(value);
+        }
+
+        default ParamsBuilder setPreviewFpsRange(int[] fpsRange) {
+            return setPreviewFps(fpsRange);
+        }
+
+        default ParamsBuilder setPreviewFps(int minFps, int maxFps) {
+            return setPreviewFps(new int[]{minFps, maxFps});
+        }
+
+        // The sensor orientation is the device's, the mirror is drawn by the preview and the
+        // AE/AWB locks are not among the parameters this builder applies: kept as they are.
+        default ParamsBuilder setSensorOrientation(int sensorOrientation) {
+            return this;
+        }
+
+        default ParamsBuilder setMirrorEnabled(boolean mirrorEnabled) {
+            return this;
+        }
+
+        default ParamsBuilder setAutoExposureLock(Boolean enabled) {
+            return this;
+        }
+
+        default ParamsBuilder setAutoWhiteBalanceLock(Boolean enabled) {
+            return this;
+        }
 
         default ParamsBuilder setFlashModeImmediate(Boolean immediate) {
             return null;

@@ -130,6 +130,16 @@ public class CameraStateMachine implements CameraController, CameraController.Li
         bindTarget(target);
     }
 
+    @Override
+    public CameraController.ParamsBuilder getParamsBuilder() {
+        return target.getParamsBuilder();
+    }
+
+    /** Starts a change of the camera's parameters, made by the builder's apply(). */
+    public CameraController.ParamsBuilder edit() {
+        return getParamsBuilder();
+    }
+
     /**
      * The actions run on the machine's thread reach its camera and state through these.
      */

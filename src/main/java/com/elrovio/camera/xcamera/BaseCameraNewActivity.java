@@ -329,13 +329,13 @@ public abstract class BaseCameraNewActivity extends BaseActivity {
             @Override
             public /* bridge */ /* synthetic */ Object invoke(Object obj, Object obj2) {
                 ANRTrace.e(34975);
-                invoke((MTCamera.Builder) obj, (com.renvozo.library.d.a.a.e_2) obj2);
+                invoke((MTCamera.Builder) obj, (com.renvozo.library.arcore.ArCoreCamera.Builder) obj2);
                 Unit unit = Unit.INSTANCE;
                 ANRTrace.a(34975);
                 return unit;
             }
 
-            public final void invoke(@NonNull MTCamera.Builder cameraBuilder, @NonNull com.renvozo.library.d.a.a.e_2 builder) {
+            public final void invoke(@NonNull MTCamera.Builder cameraBuilder, @NonNull com.renvozo.library.arcore.ArCoreCamera.Builder builder) {
                 ANRTrace.e(34976);
                 Intrinsics.checkNotNullParameter(cameraBuilder, "cameraBuilder");
                 Intrinsics.checkNotNullParameter(builder, "arCameraBuilder");

@@ -70,7 +70,7 @@ public final class CameraEffectManager {
      * initBeautyAndFilter dereference a null node.
      */
     public CameraEffectManager(@NonNull MTCamera.Builder cameraBuilder,
-                               @NonNull com.renvozo.library.d.a.a.e_2 arCameraBuilder,
+                               @NonNull com.renvozo.library.arcore.ArCoreCamera.Builder arCameraBuilder,
                                @NonNull com.renvozo.library.n.a.n.a lifecycleEglEngine,
                                @NonNull RenderStateListener extraComponent) {
         this.lifecycleEglEngine = lifecycleEglEngine;
@@ -78,8 +78,8 @@ public final class CameraEffectManager {
         // createAiEngine returns null when a model file is missing, and that null is still handed
         // to both builders here.
         aiEngine = createAiEngine();
-        cameraBuilder.a(aiEngine);
-        arCameraBuilder.a(aiEngine);
+        cameraBuilder.addNode(aiEngine);
+        arCameraBuilder.addCallback(aiEngine);
         initArRenderProxy(cameraBuilder, arCameraBuilder, extraComponent);
         initBeautyAndFilter(cameraBuilder, arCameraBuilder);
         initAiEngineManager(cameraBuilder, arCameraBuilder);
@@ -106,38 +106,38 @@ public final class CameraEffectManager {
         return aiEngine;
     }
 
-    private void initAiEngineManager(MTCamera.Builder cameraBuilder, com.renvozo.library.d.a.a.e_2 arCameraBuilder) {
+    private void initAiEngineManager(MTCamera.Builder cameraBuilder, com.renvozo.library.arcore.ArCoreCamera.Builder arCameraBuilder) {
         ANRTrace.e(17134);
         mAiEngineManger = new AiEngineDetectorManager();
         mAiEngineManger.setDetectEngine(FaceParamManager.getInstance().getFaceConfig());
         // Sets the face count to 5 in FaceParamManager after its face config has been passed to
         // the detector manager.
         FaceParamManager.getInstance().setFaceCount(5);
-        cameraBuilder.a(mAiEngineManger);
-        arCameraBuilder.a(mAiEngineManger);
+        cameraBuilder.addNode(mAiEngineManger);
+        arCameraBuilder.addCallback(mAiEngineManger);
         ANRTrace.a(17134);
     }
 
-    private void initArRenderProxy(MTCamera.Builder cameraBuilder, com.renvozo.library.d.a.a.e_2 arCameraBuilder, RenderStateListener extraComponent) {
+    private void initArRenderProxy(MTCamera.Builder cameraBuilder, com.renvozo.library.arcore.ArCoreCamera.Builder arCameraBuilder, RenderStateListener extraComponent) {
         ANRTrace.e(17136);
         cameraRenderNode = new CameraResultDispatcher(lifecycleEglEngine);
         arRenderProxy = new ARKernelRenderProxy(false);
         arRenderProxy.registerAllModules(cameraBuilder, arCameraBuilder, extraComponent);
 
         cameraRenderNode.addRenderProxy(arRenderProxy);
-        cameraBuilder.a(cameraRenderNode);
-        arCameraBuilder.a(cameraRenderNode);
+        cameraBuilder.addNode(cameraRenderNode);
+        arCameraBuilder.addCallback(cameraRenderNode);
         ANRTrace.a(17136);
     }
 
     private void initAnimalDetection(MTCamera.Builder builder) {
         ANRTrace.e(17139);
         mtAnimalDetectionManager = new AnimalDetectionManager.Builder().build();
-        builder.a(mtAnimalDetectionManager);
+        builder.addNode(mtAnimalDetectionManager);
         ANRTrace.a(17139);
     }
 
-    private void initBeautyAndFilter(MTCamera.Builder cameraBuilder, com.renvozo.library.d.a.a.e_2 arCameraBuilder) {
+    private void initBeautyAndFilter(MTCamera.Builder cameraBuilder, com.renvozo.library.arcore.ArCoreCamera.Builder arCameraBuilder) {
         ANRTrace.e(17135);
         MTRtEffectConfigJNI.ndkInit(AppContext.getContext());
         if (AppTools.isDebug()) {
@@ -159,14 +159,14 @@ public final class CameraEffectManager {
         mtGifRenderProxy = new MTGifRenderProxy.Builder(AppContext.getContext(), lifecycleEglEngine)
                 .setEnabled(true)
                 .build();
-        cameraBuilder.a(mtGifRenderProxy);
+        cameraBuilder.addNode(mtGifRenderProxy);
 
         // The overlay renderer is created only when AR material is not restricted and
         // makeupRenderProxy is null. Otherwise overlayRenderProxy stays null, and getRenderProxies
         // and release both allow for that.
         if (ArMaterialConfig.isNotRestricted() && makeupRenderProxy == null) {
             overlayRenderProxy = new PicInPicRenderer(AppContext.getContext(), lifecycleEglEngine, false);
-            cameraBuilder.a(overlayRenderProxy);
+            cameraBuilder.addNode(overlayRenderProxy);
         }
         ANRTrace.a(17135);
     }

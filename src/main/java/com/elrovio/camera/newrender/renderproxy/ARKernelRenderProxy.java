@@ -595,7 +595,7 @@ public class ARKernelRenderProxy extends com.elrovio.camera.newrender.renderprox
     /**
      * 注册全部模块
      */
-    public void registerAllModules(MTCamera.Builder sceneManager, com.renvozo.library.d.a.a.e_2 builder, RenderStateListener listener) {
+    public void registerAllModules(MTCamera.Builder sceneManager, com.renvozo.library.arcore.ArCoreCamera.Builder builder, RenderStateListener listener) {
         addModule(new RenderParamBinder())
                 .addModule(new FaceLiftRenderProxy()).addModule(new MakeupRenderProxy())
                 .addModule(new GyroscopeRenderProxy()).addModule(new MakeupRenderNode(listener))

@@ -306,10 +306,10 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
         ANRTrace.a(34033);
     }
 
-    public void h1(com.renvozo.library.d.a.a camera, Session arCoreSession, com.renvozo.library.d.a.a.c_2 cameraProvider) {
+    public void h1(com.renvozo.library.arcore.ArCoreCamera camera, Session arCoreSession, com.renvozo.library.arcore.ArCoreCamera.CameraProvider cameraProvider) {
         ANRTrace.e(34028);
         // Same front-facing rule as in D, applied on the AR camera path.
-        boolean mirror = "FRONT_FACING".equalsIgnoreCase(cameraProvider.a());
+        boolean mirror = "FRONT_FACING".equalsIgnoreCase(cameraProvider.getName());
         getRenderProxy().setOfflineMode(mirror);
         ANRTrace.a(34028);
     }

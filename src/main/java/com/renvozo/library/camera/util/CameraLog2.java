@@ -232,4 +232,8 @@ public class CameraLog2 {
     public static void errorWithCause(String tag, String msg, Throwable tr) {
         errorWithThrowable(tag, msg, tr);
     }
+
+    public static void warn(String tag, Throwable tr) {
+        warnException(tag, tr);
+    }
 }

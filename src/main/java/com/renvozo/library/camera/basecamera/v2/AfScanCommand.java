@@ -7,7 +7,7 @@ import android.os.Build;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import com.renvozo.library.camera.basecamera.v2.capture.CallbackAdapter;
+import com.renvozo.library.camera.basecamera.v2.capture.CaptureCallbackAdapter;
 import com.renvozo.library.camera.basecamera.v2.capture2.AfCommand;
 import com.renvozo.library.camera.basecamera.v2.capture2.CaptureRequestBuilder;
 import com.renvozo.library.camera.basecamera.v2.capture2.CaptureSessionWrapper;
@@ -49,7 +49,7 @@ public class AfScanCommand implements AfCommand {
         ANRTrace.begin(46784);
         CaptureRequestBuilder builder = new CaptureRequestBuilder(baseRequest);
         if (waiter != null) {
-            builder.addCallback(CallbackAdapter.wrap(waiter));
+            builder.addCallback(CaptureCallbackAdapter.wrap(waiter));
         }
         builder.set(CaptureRequest.CONTROL_MODE, CaptureRequest.CONTROL_MODE_AUTO);
         builder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_AUTO);
@@ -62,7 +62,7 @@ public class AfScanCommand implements AfCommand {
     private CaptureRequestBuilder buildTriggerStartRequest(final AfResultWaiter waiter) {
         ANRTrace.begin(46785);
         CaptureRequestBuilder builder = new CaptureRequestBuilder(baseRequest);
-        builder.addCallback(CallbackAdapter.wrap(waiter));
+        builder.addCallback(CaptureCallbackAdapter.wrap(waiter));
         builder.set(CaptureRequest.CONTROL_MODE, CaptureRequest.CONTROL_MODE_AUTO);
         builder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_AUTO);
         builder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_START);
@@ -74,7 +74,7 @@ public class AfScanCommand implements AfCommand {
         ANRTrace.begin(46786);
         CaptureRequestBuilder builder = new CaptureRequestBuilder(baseRequest);
         if (waiter != null) {
-            builder.addCallback(CallbackAdapter.wrap(waiter));
+            builder.addCallback(CaptureCallbackAdapter.wrap(waiter));
         }
         builder.set(CaptureRequest.CONTROL_MODE, CaptureRequest.CONTROL_MODE_AUTO);
         builder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_AUTO);

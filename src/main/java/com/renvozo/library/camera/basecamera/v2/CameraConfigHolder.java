@@ -5,7 +5,65 @@ public interface CameraConfigHolder {
     public class BaseLayer2<T> {
     }
 
-    public class ResultFuture<T> {
+    /**
+     * A result handed from the camera's callback thread to a thread that waits for it: the first
+     * set() or cancel() completes it, later ones change nothing.
+     */
+    public static class ResultFuture<T> implements java.util.concurrent.Future<T> {
+        private final java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+        private volatile T value;
+        private volatile boolean cancelled;
+
+        public synchronized boolean set(T value) {
+            if (isDone()) {
+                return false;
+            }
+            this.value = value;
+            done.countDown();
+            return true;
+        }
+
+        @Override
+        public synchronized boolean cancel(boolean mayInterruptIfRunning) {
+            if (isDone()) {
+                return false;
+            }
+            cancelled = true;
+            done.countDown();
+            return true;
+        }
+
+        @Override
+        public boolean isCancelled() {
+            return cancelled;
+        }
+
+        @Override
+        public boolean isDone() {
+            return done.getCount() == 0;
+        }
+
+        @Override
+        public T get() throws InterruptedException, java.util.concurrent.ExecutionException {
+            done.await();
+            return result();
+        }
+
+        @Override
+        public T get(long timeout, java.util.concurrent.TimeUnit unit)
+                throws InterruptedException, java.util.concurrent.ExecutionException, java.util.concurrent.TimeoutException {
+            if (!done.await(timeout, unit)) {
+                throw new java.util.concurrent.TimeoutException();
+            }
+            return result();
+        }
+
+        private T result() {
+            if (cancelled) {
+                throw new java.util.concurrent.CancellationException();
+            }
+            return value;
+        }
     }
 
     public class AfAeScanController {

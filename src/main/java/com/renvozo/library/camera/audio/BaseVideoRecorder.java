@@ -639,13 +639,32 @@ public abstract class BaseVideoRecorder implements CameraNode, PreviewListener, 
 
     public interface RecordCallback {
 
-        void onListenerAttached(VideoRecordInfo info);
+        default void onListenerAttached(VideoRecordInfo info) {
+        }
 
-        void onPathReady(String path);
+        default void onPathReady(String path) {
+        }
 
-        void onTimeUpdate(long time);
+        default void onTimeUpdate(long time) {
+            onProgress(time);
+        }
 
-        void onRecordFinished();
+        default void onRecordFinished() {
+        }
+
+        // What the recorder reports as it goes; listeners take the ones they need.
+        default void onProgress(long time) {
+        }
+
+        default void onRecordStart() {
+        }
+
+        default void onRecordError(String errorCode) {
+        }
+
+        default void onRecordFinish(VideoRecordInfo info) {
+            onRecordFinished();
+        }
     }
 
     public abstract static class RecordCallbackAdapter implements RecordCallback {
@@ -676,6 +695,11 @@ public abstract class BaseVideoRecorder implements CameraNode, PreviewListener, 
          * 编码器相关事件回调
          */
         public void onEncoderEvent(@EncoderEvent String event, String msg, String record) {
+
+        }
+
+        /** An encoder step that failed, with its message, for the named recording. */
+        public void onEncoderStatusError(String step, String msg, String record) {
 
         }
     }

@@ -90,4 +90,52 @@ public class VideoRecordInfo {
         cameraType = str;
         ANRTrace.exit(44004);
     }
+
+    // What a finished recording hands its listeners: the files written and how.
+    private String videoPath;
+    private String audioPath;
+    private boolean audioSeparated;
+    private boolean maxRecordTime;
+
+    public void setHardwareEncode(boolean hardwareEncode) {
+        setHardwareEncoder(hardwareEncode);
+    }
+
+    public String getVideoPath() {
+        return videoPath;
+    }
+
+    public String getVideoFile() {
+        return videoPath;
+    }
+
+    public void setVideoPath(String videoPath) {
+        this.videoPath = videoPath;
+    }
+
+    public String getAudioPath() {
+        return audioPath;
+    }
+
+    public void setAudioPath(String audioPath) {
+        this.audioPath = audioPath;
+    }
+
+    /** True when the audio was saved to its own file beside the video. */
+    public boolean isAudioSeparated() {
+        return audioSeparated;
+    }
+
+    public void setAudioSeparated(boolean audioSeparated) {
+        this.audioSeparated = audioSeparated;
+    }
+
+    /** True when the recording stopped because it reached the longest time allowed. */
+    public boolean isMaxRecordTime() {
+        return maxRecordTime;
+    }
+
+    public void setMaxRecordTime(boolean maxRecordTime) {
+        this.maxRecordTime = maxRecordTime;
+    }
 }

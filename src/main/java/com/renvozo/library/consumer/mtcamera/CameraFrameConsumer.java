@@ -797,4 +797,33 @@ public class CameraFrameConsumer extends BaseProducer implements FrameListener, 
         }
     }
 
+
+    // Reached by the package's DrawFrameTask.
+    static String getCurrentState(CameraFrameConsumer consumer) {
+        return consumer.state;
+    }
+
+    static boolean isStopping(CameraFrameConsumer consumer) {
+        return consumer.isStopping;
+    }
+
+    static EngineHandle getFrameSource(CameraFrameConsumer consumer) {
+        return consumer.engine;
+    }
+
+    static EngineHandle getRenderCallback(CameraFrameConsumer consumer) {
+        return consumer.engine;
+    }
+
+    static void processFrameTask(CameraFrameConsumer consumer, ControllerState frame) {
+        consumer.processFrame(frame);
+    }
+
+    static void handleFrame(CameraFrameConsumer consumer, int result, ControllerState frame, String error) {
+        consumer.notifyFrameFailed(result, frame, error);
+    }
+
+    static void handleFrameCopy(CameraFrameConsumer consumer, int result, ControllerState frame, String error) {
+        consumer.notifyFrameFailed(result, frame, error);
+    }
 }

@@ -1387,4 +1387,9 @@ public abstract class CameraInputEngine extends CaptureCallbacks
             ANRTrace.end(46313);
         }
     }
+
+    /** Turns this engine's rendering on or off, as the camera switch and the view models call it. */
+    public void setEnabled(boolean enabled) {
+        setEngineEnabled(enabled);
+    }
 }

@@ -63,6 +63,11 @@ public class Hubble {
      * @param hubbleConfig 是统计的配置<br/>
      * @param context 是系统全局上下文
      */
+    /** The same entry under the name the push kit probes it by. */
+    public static void init(Context context, HubbleConfig hubbleConfig) {
+        initialize(context, hubbleConfig);
+    }
+
     public static void initialize(@NonNull Context context, @NonNull HubbleConfig hubbleConfig) {
         // A null or empty appKey throws before initCore runs, so neither the context nor the core
         // is set up.

@@ -234,4 +234,50 @@ public class PushChannelProxy {
             }
         }
     }
+
+    // The bodies of the woven calls around the push channels' reflective calls: each invokes its
+    // method on its target.
+    public static Object invokeTurnOn(PushChannelProxy proxy, Method method, Object target, Object[] args,
+                                      org.aspectj.lang.JoinPoint joinPoint) {
+        return invokeReflective(method, target, args);
+    }
+
+    public static Object invokeTurnOff(PushChannelProxy proxy, Method method, Object target, Object[] args,
+                                       org.aspectj.lang.JoinPoint joinPoint) {
+        return invokeReflective(method, target, args);
+    }
+
+    public static Object invokeInit(PushChannelProxy proxy, Method method, Object target, Object[] args,
+                                    org.aspectj.lang.JoinPoint joinPoint) {
+        return invokeReflective(method, target, args);
+    }
+
+    public static Object invokeNotificationPermission(PushChannelProxy proxy, Method method, Object target,
+                                                      Object[] args, org.aspectj.lang.JoinPoint joinPoint) {
+        return invokeReflective(method, target, args);
+    }
+
+    public static Object invokeFreshWakeState(Method method, Object target, Object[] args,
+                                              org.aspectj.lang.JoinPoint joinPoint) {
+        return invokeReflective(method, target, args);
+    }
+
+    public static Object invokeClearNotification(Method method, Object target, Object[] args,
+                                                 org.aspectj.lang.JoinPoint joinPoint) {
+        return invokeReflective(method, target, args);
+    }
+
+    private static Object invokeReflective(Method method, Object target, Object[] args) {
+        try {
+            return method.invoke(target, args);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException) cause;
+            }
+            throw new IllegalStateException(cause);
+        }
+    }
 }

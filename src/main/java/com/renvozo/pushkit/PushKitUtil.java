@@ -681,4 +681,25 @@ public class PushKitUtil {
         }
         return pushReceiver;
     }
+
+    // The bodies of the woven calls around this class's receiver query and reflective calls.
+    public static List<ResolveInfo> queryReceivers(PackageManager packageManager, Intent intent, int flags,
+                                                   org.aspectj.lang.JoinPoint joinPoint) {
+        return packageManager.queryBroadcastReceivers(intent, flags);
+    }
+
+    public static Object invokeMethod(java.lang.reflect.Method method, Object target, Object[] args,
+                                      org.aspectj.lang.JoinPoint joinPoint) {
+        try {
+            return method.invoke(target, args);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException) cause;
+            }
+            throw new IllegalStateException(cause);
+        }
+    }
 }

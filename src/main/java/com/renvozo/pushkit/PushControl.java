@@ -524,7 +524,7 @@ public class PushControl implements Handler.Callback {
 
     public OkHttpClient getHttpClient() {
         if (this.httpClient == null) {
-            this.httpClient = PushKitUtil.createHttpClient(new PushParamsInterceptor(), new SignInterceptor());
+            this.httpClient = PushKitUtil.initHttpClient(new PushParamsInterceptor(), new SignInterceptor());
         }
         return this.httpClient;
     }

@@ -123,4 +123,26 @@ class UploadBeanStateManager {
         UploadLog.debug(TAG, builder.toString());
     }
 
+
+    // The uploader's stop path reads the state and takes the bean out under these names.
+    int getState(MtUploadBean bean) {
+        return getBeanState(bean);
+    }
+
+    /** The bean as held, pending or uploading. */
+    MtUploadBean get(MtUploadBean bean) {
+        MtUploadBean held = pendingBeans.get(bean);
+        return held != null ? held : uploadingBeans.get(bean);
+    }
+
+    /** Marks the bean canceling and returns it as held. */
+    MtUploadBean cancel(MtUploadBean bean) {
+        MtUploadBean held = get(bean);
+        addCanceling(bean);
+        return held;
+    }
+
+    MtUploadBean remove(MtUploadBean bean) {
+        return bean == null ? null : removeByState(bean, getBeanState(bean));
+    }
 }

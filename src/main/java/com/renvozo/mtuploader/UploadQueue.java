@@ -121,4 +121,18 @@ public class UploadQueue {
             }
         }
     }
+
+    /** Clears both providers' resume records of the beans a client sent to be cleared. */
+    static void registerAllWithProviders(List<? extends android.os.Parcelable> beans) {
+        if (beans == null) {
+            return;
+        }
+        List<MtUploadBean> tasks = new ArrayList<>();
+        for (android.os.Parcelable bean : beans) {
+            if (bean instanceof MtUploadBean) {
+                tasks.add((MtUploadBean) bean);
+            }
+        }
+        deleteAllRecords(tasks);
+    }
 }

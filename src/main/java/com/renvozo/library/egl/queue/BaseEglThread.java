@@ -10,7 +10,7 @@ import androidx.annotation.RestrictTo;
 import com.renvozo.library.camera.util.CameraLog;
 import com.renvozo.library.camera.util.CameraLog2;
 import com.renvozo.library.camera.util.task.TaggedRunnable;
-import com.renvozo.library.egl.core.EngineConfig;
+import com.renvozo.library.render.egl.EglContext;
 import com.renvozo.library.render.egl.EngineFrame;
 import com.renvozo.library.egl.core.OffscreenSurface;
 import com.renvozo.library.render.core.annotation.ThreadGuard;
@@ -165,7 +165,7 @@ public abstract class BaseEglThread implements EngineHandle {
      * Posted, not run inline, so it is queued behind THREAD_RUNNING set by startThread and sees
      * that state. If no handler exists the request is dropped.
      */
-    public void prepareEglCore(EngineConfig config) {
+    public void prepareEglCore(EglContext config) {
         post(new PrepareEglCoreTask(this, getTag() + "-prepareEglCore", config));
     }
 
@@ -416,5 +416,31 @@ public abstract class BaseEglThread implements EngineHandle {
     @Override
     public Long getTraceStartNanos() {
         return traceStartNanos;
+    }
+
+    // The same under the names the default preview engine calls.
+    public void addCallback(com.renvozo.library.egl.queue.EngineCallback callback) {
+        addEngineListener(callback);
+    }
+
+    public void prepareEglThread() {
+        startThread();
+    }
+
+    public void releaseEglCore() {
+        requestReleaseEglCore();
+    }
+
+    /** Quits the engine's thread. */
+    public void releaseEglThread() {
+        doReleaseEglCore();
+    }
+
+    public void attachSharedContext(Handler handler, EngineFrame engineFrame) {
+        shareThreadAndContext(handler, engineFrame);
+    }
+
+    public void setEventReporter(EventReporter reporter) {
+        setStatsListener(reporter);
     }
 }

@@ -57,4 +57,32 @@ public interface EngineBase {
 
     default void getEngine() {
     }
+
+    // The engines under the pipeline names the default preview engine gives them.
+    default EngineHandle getCapturePipeline() {
+        return getPrimaryEngine();
+    }
+
+    default EngineHandle getRecordPipeline() {
+        return getRenderEngine();
+    }
+
+    default EngineHandle getRenderPipeline() {
+        return getResourceEngine();
+    }
+
+    default EngineHandle getPreviewPipeline() {
+        return getResourceEngine();
+    }
+
+    default boolean isEnabled() {
+        return isSessionEnabled();
+    }
+
+    /** A task that waits for the engine's start; the queue engine keeps it and tells it. */
+    default void onRequestAttached(BaseEglThread.EngineCallback callback) {
+    }
+
+    default void onRequestDetached(BaseEglThread.EngineCallback callback) {
+    }
 }

@@ -3,7 +3,60 @@ package com.renvozo.library.egl.queue;
 import android.os.Handler;
 import com.renvozo.library.render.egl.EngineFrame;
 
-public interface EngineCallback {
+/**
+ * An engine listener told of its thread and EGL core under the names the preview engines use;
+ * the engine's own lifecycle events reach them through the defaults below.
+ */
+public interface EngineCallback extends EngineLifecycleListener {
+
+    @Override
+    default void onHandlerReady(Handler handler) {
+        onThreadCreated(handler);
+        onRenderThreadStarted(handler);
+        onThreadStarted();
+    }
+
+    @Override
+    default void onPrepare() {
+        onEngineStarting();
+    }
+
+    @Override
+    default void onReady() {
+        onEglCorePrepared();
+        onEngineReady();
+    }
+
+    @Override
+    default void onEglContextReady(EngineFrame engineFrame) {
+        onEglCoreChanged(engineFrame);
+        onEngineReady(engineFrame);
+    }
+
+    @Override
+    default void onRelease() {
+        onBeforeRelease();
+        onEngineStopping();
+    }
+
+    @Override
+    default void onReleaseCompleted() {
+        onEglCoreReleased();
+        onEngineReleased();
+        onAfterRelease();
+    }
+
+    @Override
+    default void onReleaseIgnored() {
+        onEglCoreDetached();
+    }
+
+    @Override
+    default void onThreadReleased() {
+        onThreadStopped();
+        onRenderThreadStopped();
+    }
+
 
     default void onEngineReady() {
     }

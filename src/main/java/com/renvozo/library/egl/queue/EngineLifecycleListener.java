@@ -2,33 +2,33 @@ package com.renvozo.library.egl.queue;
 
 import android.os.Handler;
 
-public class EngineLifecycleListener {
+/**
+ * A listener of an engine's EGL thread that also hears how its thread and EGL core come and go
+ * (BaseEglThread and its tasks tell it).
+ */
+public interface EngineLifecycleListener extends GpuInfoListener {
 
-    public static Object onReady() {
-        return null;
+    /** The EGL core is made (or failed) and the engine is attached. */
+    default void onReady() {
     }
 
-    public static Object onThreadReleased() {
-        return null;
+    /** The engine's thread is gone, or this listener was removed from a running engine. */
+    default void onThreadReleased() {
     }
 
-    public static Object onHandlerReady(Handler handler) {
-        return null;
+    /** The engine's thread handler is ready (on start, or on being added to a running engine). */
+    default void onHandlerReady(Handler handler) {
     }
 
-    public static Object onReleaseIgnored() {
-        return null;
+    /** A release came while the engine was in no state to release. */
+    default void onReleaseIgnored() {
     }
 
-    public static Object onReleaseCompleted() {
-        return null;
+    /** The EGL core was released. */
+    default void onReleaseCompleted() {
     }
 
-    public static Object onPrepareIgnored() {
-        return null;
-    }
-
-    public static Object onHandlerReady(Object value) {
-        return null;
+    /** A prepare came while the engine's thread was not running. */
+    default void onPrepareIgnored() {
     }
 }

@@ -2,7 +2,7 @@ package com.renvozo.library.egl.queue;
 
 import com.renvozo.library.camera.util.CameraLog2;
 import com.renvozo.library.camera.util.task.TaggedRunnable;
-import com.renvozo.library.egl.core.EngineConfig;
+import com.renvozo.library.render.egl.EglContext;
 import com.renvozo.library.render.egl.EngineFrame;
 import com.renvozo.library.egl.core.OffscreenSurface;
 import com.res.ANRTrace;
@@ -14,14 +14,14 @@ import com.res.ANRTrace;
 class PrepareEglCoreTask extends TaggedRunnable {
 
     final BaseEglThread engine;
-    final EngineConfig config;
+    final EglContext config;
 
     /**
      * Constructor
      *
      * @param tag tag for trace and debug.
      */
-    PrepareEglCoreTask(final BaseEglThread engine, final String tag, final EngineConfig config) {
+    PrepareEglCoreTask(final BaseEglThread engine, final String tag, final EglContext config) {
         super(tag);
         this.engine = engine;
         this.config = config;
@@ -54,7 +54,7 @@ class PrepareEglCoreTask extends TaggedRunnable {
         // 线程准备
         engine.notifyPrepare();
         try {
-            engine.eglContext = new EngineFrame.Builder().setConfig(config).build();
+            engine.eglContext = new EngineFrame.Builder().setSharedContext(config).build();
             engine.offscreenSurface = new OffscreenSurface(engine.eglContext, 1, 1);
             engine.offscreenSurface.makeCurrent();
         } catch (Exception e) {

@@ -1,10 +1,21 @@
 package com.renvozo.media.tools.editor;
 
-public class TrackFormat {
-    public int mimeType;
-    private int mediaFormat;
+import android.media.MediaFormat;
 
-    public int getMediaFormat() {
+/** A selected track's format as the extractor read it: its mime type and the codec format. */
+public class TrackFormat {
+    public String mimeType;
+    private MediaFormat mediaFormat;
+
+    public TrackFormat() {
+    }
+
+    public TrackFormat(MediaFormat mediaFormat) {
+        this.mediaFormat = mediaFormat;
+        this.mimeType = mediaFormat.getString(MediaFormat.KEY_MIME);
+    }
+
+    public MediaFormat getMediaFormat() {
         return mediaFormat;
     }
 }

@@ -1,5 +1,5 @@
 package com.renvozo.media.tools.editor;
 
 public class TrackInfo {
-    public boolean mimeType;
+    public String mimeType;
 }

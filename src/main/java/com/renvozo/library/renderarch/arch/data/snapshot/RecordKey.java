@@ -175,4 +175,9 @@ public class RecordKey {
 
     public RecordKey() {
     }
+
+    /** The record size, as setSize sets it: the same as {@link #getTrack()}. */
+    public FrameSize getSize() {
+        return getTrack();
+    }
 }

@@ -343,7 +343,7 @@ public abstract class BaseCameraNewActivity extends BaseActivity {
                 sb.append("cameraEffectManager被创建:");
                 sb.append(getBpCameraViewModel().hashCode());
                 ViewUtils.log(sb.toString(), "CoverContainer");
-                getBpCameraViewModel().bindCameraEffectManager(new CameraEffectManager(cameraBuilder, builder, ((BaseBpCameraViewModel)getBpCameraViewModel()).getEglEngine(), createViewModel(TipsViewModel.class)));
+                getBpCameraViewModel().setCameraEffectManager(new CameraEffectManager(cameraBuilder, builder, ((BaseBpCameraViewModel)getBpCameraViewModel()).getEglEngine(), createViewModel(TipsViewModel.class)));
                 getBpCameraViewModel().updateRenderPipeline(true);
                 ANRTrace.a(34976);
             }

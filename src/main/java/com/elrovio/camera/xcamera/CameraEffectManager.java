@@ -11,7 +11,7 @@ import com.elrovio.camera.animation.FaceParamManager;
 import com.elrovio.camera.dispatch.CameraResultDispatcher;
 import com.elrovio.camera.montage.PicInPicPreviewController;
 import com.elrovio.camera.montage.PicInPicRenderer;
-import com.elrovio.camera.mvp.listener.RenderStateListener;
+import com.elrovio.camera.mvp.f.RenderStateListener;
 import com.elrovio.camera.newrender.renderproxy.ARKernelRenderProxy;
 import com.elrovio.camera.newrender.renderproxy.BeautyRenderProxy;
 import com.elrovio.camera.newrender.renderproxy.FilterRenderProxy;
@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class CameraEffectManager {
-    private final com.renvozo.library.n.a.n.a lifecycleEglEngine;
+    private final com.renvozo.library.render.controller.PreviewController lifecycleEglEngine;
     @NonNull
     public ARKernelRenderProxy arRenderProxy;
     @NonNull
@@ -57,7 +57,7 @@ public final class CameraEffectManager {
     private AnimalDetectionManager mtAnimalDetectionManager;
     //AI引擎检测
     private AiEngineDetectorManager mAiEngineManger;
-    private com.renvozo.library.f.a.e_2 aiEngine;
+    private com.renvozo.library.segment.SegmentDetector aiEngine;
 
     @NonNull
     private final Lazy<HairRenderProxy> softHairRenderProxy = LazyKt.lazy(CameraEffectManager$softHairRenderProxy$2.INSTANCE);
@@ -71,7 +71,7 @@ public final class CameraEffectManager {
      */
     public CameraEffectManager(@NonNull MTCamera.Builder cameraBuilder,
                                @NonNull com.renvozo.library.arcore.ArCoreCamera.Builder arCameraBuilder,
-                               @NonNull com.renvozo.library.n.a.n.a lifecycleEglEngine,
+                               @NonNull com.renvozo.library.render.controller.PreviewController lifecycleEglEngine,
                                @NonNull RenderStateListener extraComponent) {
         this.lifecycleEglEngine = lifecycleEglEngine;
         initAnimalDetection(cameraBuilder);
@@ -90,14 +90,14 @@ public final class CameraEffectManager {
      * and the segment model into slot 1. If either file is missing it logs the error and returns
      * null, so every later use must null-check aiEngine.
      */
-    private com.renvozo.library.f.a.e_2 createAiEngine() {
+    private com.renvozo.library.segment.SegmentDetector createAiEngine() {
         ANRTrace.e(17138);
-        com.renvozo.library.f.a.e_2 aiEngine = null;
+        com.renvozo.library.segment.SegmentDetector aiEngine = null;
         try {
-            aiEngine = new com.renvozo.library.f.a.e_2(AppContext.getContext());
-            aiEngine.s2(0);
-            aiEngine.t2("segment/rhb2.0.6..16_1d13.manis", 0);
-            aiEngine.t2(ImageSegmentExecutor.getSegmentModelPath(), 1);
+            aiEngine = new com.renvozo.library.segment.SegmentDetector(AppContext.getContext());
+            aiEngine.setRequestedMode(0);
+            aiEngine.setShaderModel("segment/rhb2.0.6..16_1d13.manis", 0);
+            aiEngine.setShaderModel(ImageSegmentExecutor.getSegmentModelPath(), 1);
         } catch (FileNotFoundException e) {
             Debug.a0(e);
             aiEngine = null;
@@ -198,7 +198,7 @@ public final class CameraEffectManager {
 
         try {
             if (aiEngine != null) {
-                aiEngine.t2(ImageSegmentExecutor.getSegmentModelPath(), 1);
+                aiEngine.setShaderModel(ImageSegmentExecutor.getSegmentModelPath(), 1);
             }
         } catch (FileNotFoundException e) {
             Debug.a0(e);
@@ -518,9 +518,9 @@ public final class CameraEffectManager {
                     overlay.release();
                 }
 
-                com.renvozo.library.f.a.e_2 engine = aiEngine;
+                com.renvozo.library.segment.SegmentDetector engine = aiEngine;
                 if (engine != null) {
-                    engine.O();
+                    engine.onReleaseGLResource();
                 }
                 ANRTrace.a(28961);
             }

@@ -589,7 +589,7 @@ public class ARKernelRenderProxy extends com.elrovio.camera.newrender.renderprox
                 .addModule(new ColorGradeRenderNode());
         // sceneListener is the GyroscopeRenderProxy added just above, so registration must follow
         // addModule.
-        sceneManager.a(sceneListener);
+        sceneManager.addNode(sceneListener);
     }
 
     /**
@@ -611,9 +611,9 @@ public class ARKernelRenderProxy extends com.elrovio.camera.newrender.renderprox
                         .setFaceTracking(true));
 
         // Camera的响应
-        sceneManager.a(sceneListener);
+        sceneManager.addNode(sceneListener);
         // AR的响应
-        builder.a(sceneListener);
+        builder.addCallback(sceneListener);
     }
 
     /**

@@ -168,7 +168,7 @@ public final class MakeupChildFragment extends ViewCacheFragment {
      * of the materials.
      */
     @NonNull
-    private VisibleItemScrollListener<String> selectionHelper = new VisibleItemScrollListener<String>(null, true, 1, null) {
+    private VisibleItemScrollListener<String> selectionHelper = new VisibleItemScrollListener<String>(new HashMap<>(32), true) {
 
         @Override
         public boolean canReport() {
@@ -356,7 +356,7 @@ public final class MakeupChildFragment extends ViewCacheFragment {
                 if (it != null) {
                     MakeupGroup group = MakeupChildFragment.this.getSelectedGroup();
                     if (group != null && group.getType() == it.getGroupType() && Intrinsics.areEqual(it,
-                            MakeupChildFragment.this.getMakeupViewModel().getSelectedWrapper())) {
+                            MakeupChildFragment.this.getMakeupViewModel().getSelectedWrapperLive().getValue())) {
                         // Read the selection position before selecting, so the tip can tell
                         // whether the new item sits left of the old one. For example, old position
                         // 5 and new index 2 give true.
@@ -387,12 +387,12 @@ public final class MakeupChildFragment extends ViewCacheFragment {
         ((LiveData) this.getCameraConfigViewModel().getScreenRatioChangeEvent()).observe(this.getViewLifecycleOwner(), new Observer<Integer>() {
             public void onChanged(@Nullable Integer it) {
                 if (it != null && it == 3) {
-                    MakeupChildFragment.this.getAdapter().setLightMode(true);
+                    MakeupChildFragment.this.getAdapter().setDarkTheme(true);
                     MakeupChildFragment.this.getPresetItemDecoration().getHighlightPaint().setColor(1308622847);
                     ((MultiTypeAdapter) MakeupChildFragment.this.getAdapter()).refreshAllWithPayload(
                             MakeupAdapter.Companion.getThemePayload());
                 } else {
-                    MakeupChildFragment.this.getAdapter().setLightMode(false);
+                    MakeupChildFragment.this.getAdapter().setDarkTheme(false);
                     MakeupChildFragment.this.getPresetItemDecoration().getHighlightPaint().setColor(855638016);
                     ((MultiTypeAdapter) MakeupChildFragment.this.getAdapter()).refreshAllWithPayload(
                             MakeupAdapter.Companion.getThemePayload());

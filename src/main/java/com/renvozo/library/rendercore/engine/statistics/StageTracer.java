@@ -1,8 +1,26 @@
 package com.renvozo.library.rendercore.engine.statistics;
 
-public class StageTracer {
+import com.renvozo.library.renderarch.arch.data.TimeConsumingCollector;
 
-    public static Object getInstance() {
-        return null;
+/**
+ * Times the stages of the render engine's prepare and of its release, each stage started and
+ * ended by name.
+ */
+public class StageTracer {
+    private static final StageTracer INSTANCE = new StageTracer();
+
+    private final TimeConsumingCollector prepareTracer = new TimeConsumingCollector();
+    private final TimeConsumingCollector releaseTracer = new TimeConsumingCollector();
+
+    public static StageTracer getInstance() {
+        return INSTANCE;
+    }
+
+    public TimeConsumingCollector prepareTracer() {
+        return prepareTracer;
+    }
+
+    public TimeConsumingCollector releaseTracer() {
+        return releaseTracer;
     }
 }

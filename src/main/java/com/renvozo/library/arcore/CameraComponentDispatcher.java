@@ -1213,4 +1213,9 @@ public class CameraComponentDispatcher implements MTCameraLayout.CameraLayoutCal
     }
 
 
+
+    /** Blocked: dispatch stops at the AR layer's blockable nodes, so camera frames do not reach it. */
+    public void setBlocked(boolean blocked) {
+        setBlockableEnabled(!blocked);
+    }
 }

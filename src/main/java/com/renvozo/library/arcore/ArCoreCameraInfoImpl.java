@@ -183,4 +183,26 @@ public class ArCoreCameraInfoImpl implements ArCoreCamera.CameraProvider {
         this.callback = callback;
         ANRTrace.exit(43136);
     }
+
+    // The same under the names the AR camera calls.
+    public MTCamera.PictureInfo getPreviewSize() {
+        return getCameraSpec();
+    }
+
+    public MTCamera.AspectRatio getAspectRatio() {
+        return getCameraConfig();
+    }
+
+    public void setAspectRatio(MTCamera.AspectRatio aspectRatio) {
+        setCallback(aspectRatio);
+    }
+
+    /** Reads the new session's facing, sizes and current size. */
+    void setSession(Session session) {
+        refresh(session);
+    }
+
+    CameraConfig getCameraConfig(MTCamera.PictureInfo previewSize) {
+        return findCameraConfig(previewSize);
+    }
 }

@@ -90,4 +90,9 @@ public class AspectRatio extends StrategyKey implements ParamKey {
     public int hashCode() {
         return key.hashCode();
     }
+
+    /** A ratio key of this width and height, with no module or function. */
+    public static AspectRatio createFromDefault(int width, int height) {
+        return new AspectRatio(width, height);
+    }
 }

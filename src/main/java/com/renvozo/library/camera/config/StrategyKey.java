@@ -33,6 +33,15 @@ public abstract class StrategyKey {
         return function;
     }
 
+    /** The module and the function under the names the size strategies read. */
+    public String getPrimaryKey() {
+        return module;
+    }
+
+    public String getSecondaryKey() {
+        return function;
+    }
+
     /** Type, module and function together, e.g. "ratio-camera-preview-". */
     public String getIdentity() {
         return type + "-" + module + "-" + function + "-";

@@ -1,7 +1,7 @@
 package com.renvozo.library.camera.preview;
 
 import com.renvozo.library.camera.MTCamera;
-import com.renvozo.library.camera.preview.config.AspectRatio;
+import com.renvozo.library.camera.config.AspectRatio;
 import com.renvozo.library.camera.config.SimpleKey;
 import com.renvozo.library.camera.config.SizeConfigValue;
 import com.renvozo.library.camera.config.simple.PreviewSizeConfig;

@@ -1,6 +1,6 @@
 package com.renvozo.library.camera.preview;
 
-import com.renvozo.library.camera.strategy.config.AspectRatio;
+import com.renvozo.library.camera.config.AspectRatio;
 import com.renvozo.library.camera.config.DefaultKeys;
 import com.renvozo.library.camera.config.SizeConfigValue;
 import com.res.ANRTrace;

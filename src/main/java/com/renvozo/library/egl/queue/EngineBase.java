@@ -43,16 +43,19 @@ public interface EngineBase {
         return null;
     }
 
-    default Object getPrimaryQueue() {
-        return null;
+    /** The engine thread's work queue: the engine handle itself. */
+    default EngineHandle getPrimaryQueue() {
+        return getPrimaryEngine();
     }
 
-    default Object getRenderQueue() {
-        return null;
+    /** The engine thread's work queue: the engine handle itself. */
+    default EngineHandle getRenderQueue() {
+        return getRenderEngine();
     }
 
-    default Object getResourceQueue() {
-        return null;
+    /** The engine thread's work queue: the engine handle itself. */
+    default EngineHandle getResourceQueue() {
+        return getResourceEngine();
     }
 
     default void getEngine() {

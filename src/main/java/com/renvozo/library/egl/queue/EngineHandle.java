@@ -97,4 +97,17 @@ public interface EngineHandle {
     default boolean postTask(Runnable runnable) {
         return post(runnable);
     }
+
+    /** The task running on the engine thread now, as its trace names it. */
+    default String getRunningName() {
+        return getTraceTag();
+    }
+
+    default Long getRunningStartTime() {
+        return getTraceStartNanos();
+    }
+
+    default StackTraceElement[] getStackTrace() {
+        return getThreadStackTrace();
+    }
 }

@@ -2407,4 +2407,9 @@ public class CameraImpl extends CameraBase implements CameraApi {
             }
         }
     }
+
+    @Override
+    public boolean isCamera2() {
+        return baseCamera.isCamera2();
+    }
 }

@@ -105,6 +105,9 @@ public abstract class MTCamera {
 
     public abstract Camera.Parameters getCameraParameters();
 
+    /** True when the camera runs on the Camera2 API, false on the legacy one. */
+    public abstract boolean isCamera2();
+
     public abstract void setupCameraLayout(MTSurfaceView surfaceView);
 
     public abstract void onSurfaceCreated(SurfaceTexture surface);

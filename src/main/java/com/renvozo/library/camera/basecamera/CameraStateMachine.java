@@ -1037,4 +1037,9 @@ public class CameraStateMachine implements CameraController, CameraController.Li
             return System.currentTimeMillis() - createdTime > 1000L;
         }
     }
+
+    /** True when the camera under this machine runs on the Camera2 API. */
+    public boolean isCamera2() {
+        return target instanceof com.renvozo.library.camera.basecamera.v2.BaseCameraImpl2;
+    }
 }

@@ -130,6 +130,16 @@ public class CameraStateMachine implements CameraController, CameraController.Li
         bindTarget(target);
     }
 
+    @Override
+    public CameraController.ParamsBuilder getParamsBuilder() {
+        return target.getParamsBuilder();
+    }
+
+    /** Starts a change of the camera's parameters, made by the builder's apply(). */
+    public CameraController.ParamsBuilder edit() {
+        return getParamsBuilder();
+    }
+
     /**
      * The actions run on the machine's thread reach its camera and state through these.
      */
@@ -1026,5 +1036,10 @@ public class CameraStateMachine implements CameraController, CameraController.Li
             // and first checked at t=1200 ms is already timed out.
             return System.currentTimeMillis() - createdTime > 1000L;
         }
+    }
+
+    /** True when the camera under this machine runs on the Camera2 API. */
+    public boolean isCamera2() {
+        return target instanceof com.renvozo.library.camera.basecamera.v2.BaseCameraImpl2;
     }
 }

@@ -43,18 +43,49 @@ public interface EngineBase {
         return null;
     }
 
-    default Object getPrimaryQueue() {
-        return null;
+    /** The engine thread's work queue: the engine handle itself. */
+    default EngineHandle getPrimaryQueue() {
+        return getPrimaryEngine();
     }
 
-    default Object getRenderQueue() {
-        return null;
+    /** The engine thread's work queue: the engine handle itself. */
+    default EngineHandle getRenderQueue() {
+        return getRenderEngine();
     }
 
-    default Object getResourceQueue() {
-        return null;
+    /** The engine thread's work queue: the engine handle itself. */
+    default EngineHandle getResourceQueue() {
+        return getResourceEngine();
     }
 
     default void getEngine() {
+    }
+
+    // The engines under the pipeline names the default preview engine gives them.
+    default EngineHandle getCapturePipeline() {
+        return getPrimaryEngine();
+    }
+
+    default EngineHandle getRecordPipeline() {
+        return getRenderEngine();
+    }
+
+    default EngineHandle getRenderPipeline() {
+        return getResourceEngine();
+    }
+
+    default EngineHandle getPreviewPipeline() {
+        return getResourceEngine();
+    }
+
+    default boolean isEnabled() {
+        return isSessionEnabled();
+    }
+
+    /** A task that waits for the engine's start; the queue engine keeps it and tells it. */
+    default void onRequestAttached(BaseEglThread.EngineCallback callback) {
+    }
+
+    default void onRequestDetached(BaseEglThread.EngineCallback callback) {
     }
 }

@@ -335,7 +335,14 @@ public class CropRotateFragment extends BaseFragment {
         // The view model reads the final crop and rotation from the view itself, not from
         // cropEntity.
         viewModel.applyCropRotate(binding.cropRotateView);
-        ((EasyEditorActivity)hostActivity).dismissCompareFragment();
+        ((EasyEditorActivity)hostActivity).closeCrop();
+    }
+
+    /**
+     * Back on the crop screen leaves it without applying the crop or rotation.
+     */
+    public void handleBack() {
+        ((EasyEditorActivity) hostActivity).closeCrop();
     }
 
     /***************************    功能函数     ***************************/

@@ -112,7 +112,7 @@ public class EasyEditorActivity extends BaseActivity {
         ViewUtils2.setViewEnabled(binding.iconFrontViewB, false);
         int maxSide = DeviceUtils.getMaxScreenSide();
         int bottomHeight = DeviceUtils.dpToPxInt(208f);
-        binding.connectLineView.setEndPoint(DeviceUtils.getMinScreenSide() / 2f, maxSide - bottomHeight);
+        binding.connectLineView.setAnchorPoint(DeviceUtils.getMinScreenSide() / 2f, maxSide - bottomHeight);
 
         binding.imageButton.setOnClickListener(this::onApplyClick);
 
@@ -240,10 +240,11 @@ public class EasyEditorActivity extends BaseActivity {
         faceTransformer.setReadyCallback(this::initMatrix);
 
         faceTransformer.setTouchListener(this::onGestureTransformStart);
+        gestureController.setListener(faceTransformer::handleTouch);
 
         binding.linearLayoutC.setOnClickListener(this::onNextFaceClick);
-        viewModel.getSnapshotLiveData().observe(this, this::applyEffectEntity);
-        viewModel.getHistoryLiveData().observe(this, this::updateButtonVisibility);
+        viewModel.getHistoryLiveData().observe(this, this::applyEffectEntity);
+        viewModel.getSnapshotLiveData().observe(this, this::updateButtonVisibility);
     }
 
     protected void initData() {
@@ -252,7 +253,7 @@ public class EasyEditorActivity extends BaseActivity {
         faceTransformer = new FaceTransformer();
         viewModel.loadImage(getIntent(), renderer.getEditPipeline());
         viewModel.getBitmapLiveData().observe(this, this::onBitmapLoaded);
-        renderer.setSurfaceCallback(this::applyFaceAdjust);
+        renderer.setCropCoordsListener(this::applyFaceAdjust);
         binding.editorPanel.setFaceController(faceTransformer);
         viewModel.getFaceDataLiveData().observe(this, this::onFaceDetected);
         viewModel.getLandmarksLiveData().observe(this, this::setFaceList);
@@ -337,7 +338,7 @@ public class EasyEditorActivity extends BaseActivity {
     public void onBackPressed() {
         // Back is swallowed while the processor is still working, so the screen cannot close in
         // the middle of an operation.
-        if (viewModel.getImageProcessor() != null && viewModel.getImageProcessor().isProcessing()) {
+        if (viewModel.getImageProcessor() != null && viewModel.getImageProcessor().isShowing()) {
             return;
         }
         if (shareDialog != null && shareDialog.isVisible()) {
@@ -384,23 +385,23 @@ public class EasyEditorActivity extends BaseActivity {
 
     private void updateIconVisibility(EditState state) {
         AppSettings.setHasImageEdit(this, viewModel.isModified() ? 2 : 0);
-        ViewUtils2.setViewEnabled(binding.iconFrontViewB, state != null && state.canCompare(false));
+        ViewUtils2.setViewEnabled(binding.iconFrontViewB, state != null && state.hasEditsIncludingCrop(false));
     }
 
     private void saveAfterProCheck(int flags, String path) {
         ABTestManager.getInstance().showTest(this, flags, new ScoreDialog.ScoreDialogListener() {
             @Override
-            public void onCancel() {
+            public void onClose() {
                 showShareDialog(path);
             }
 
             @Override
-            public void onPositiveClick(Context context, int which) {
+            public void onRated(Context context, int which) {
                 showShareDialog(path);
             }
 
             @Override
-            public void onNegativeClick() {
+            public void onOtherAction() {
                 showShareDialog(path);
             }
         }, false);
@@ -480,7 +481,7 @@ public class EasyEditorActivity extends BaseActivity {
     }
 
     private void setRenderBitmap(Bitmap bitmap) {
-        renderer.setCachedBitmap(bitmap);
+        renderer.setOverlayBitmap(bitmap);
     }
 
     private void setSourceBitmap(Bitmap bitmap) {
@@ -563,7 +564,7 @@ public class EasyEditorActivity extends BaseActivity {
      */
     private void applyFaceAdjust(int canvasW, int canvasH, float[] matrix) {
         gestureController.setViewport(canvasW, canvasH, matrix);
-        renderer.updateMatrix(gestureController.getCurrentMatrix());
+        renderer.setTransformMatrix(gestureController.getCurrentMatrix());
         faceTransformer.setViewSize(canvasW, canvasH);
         faceTransformer.updateFaceMatrix(gestureController.getCurrentMatrix());
         binding.guideView.setAdjustCube(matrix);

@@ -625,7 +625,7 @@ public class EffectPanelController {
         }
 
         binding.strokeTextView.setText(filter.getFilterName(true));
-        transitionManager.updateView(binding.bottomFrame);
+        transitionManager.playShakeAnimation(binding.bottomFrame);
 
         viewModel.applyFilter(filter);
         if (touched) {
@@ -1058,5 +1058,14 @@ public class EffectPanelController {
         ANRTrace.a(3427);
     }
 
-
+    /**
+     * The picture's place on screen changed (a new surface size): the open panel is laid out
+     * again against the moved bottom bar.
+     */
+    public void refreshLayout() {
+        View current = getCurrentView();
+        if (current != null) {
+            current.requestLayout();
+        }
+    }
 }

@@ -355,6 +355,11 @@ public class FaceTransformer {
         isReadyToLayout();
     }
 
+    /** The picture transform of the gesture controller changed: the face layout follows it. */
+    public void setDisplayMatrix(float[] transform) {
+        updateFaceMatrix(transform);
+    }
+
     public interface OnFaceTouchListener {
         boolean onFaceTouched(int index, int faceRegion, float[] screenVertex, float[] viewVertex);
     }

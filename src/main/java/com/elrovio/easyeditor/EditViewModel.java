@@ -35,7 +35,7 @@ import com.elrovio.easyeditor.faceedit.EditHistory;
 import com.elrovio.easyeditor.faceedit.EditorConfig;
 import com.elrovio.easyeditor.faceedit.FaceEffectUtils;
 import com.elrovio.easyeditor.utils.opengl.TextureHelper;
-import com.elrovio.easyeditor.widget.ResultCallback;
+import com.elrovio.util.common.ResultCallback;
 import com.elrovio.util.AppTools;
 import com.elrovio.util.ImageSaver;
 import com.elrovio.util.MainThread2;
@@ -412,7 +412,7 @@ public class EditViewModel extends AndroidViewModel {
         MakeupEntity bestEntity = MakeupSuitHelper.findSuitById(filterGroups, bgEntity.getId());
         if (bestEntity != null) {
             bestEntity.setDownloadState(bgEntity.getDownloadState());
-            bestEntity.setDownloadProgress(bgEntity.getDownloadProgress());
+            bestEntity.setProgress(bgEntity.getDownloadProgress());
         }
         ((MutableLiveData) effectLiveData).setValue(bgEntity);
         ANRTrace.a(23086);

@@ -2,7 +2,7 @@ package com.elrovio.easyeditor.entity;
 
 import android.util.SparseArray;
 
-import com.elrovio.camera.makeup.CameraEffect;
+import com.elrovio.camera.makeup.MakeupEntity;
 import com.elrovio.easyeditor.faceedit.FaceEffectUtils;
 import com.renvozo.template.bean.Filter;
 import com.res.ANRTrace;
@@ -101,14 +101,14 @@ public class EditState {
      * cameraEffects is keyed by area. Returns null when there are no effects for that area or no
      * matching id.
      */
-    public CameraEffect findCameraEffect(int area, int effectId) {
+    public MakeupEntity findCameraEffect(int area, int effectId) {
         ANRTrace.enter(8358);
         try {
             if (filterData.cameraEffects == null) return null;
-            List<CameraEffect> effects = filterData.cameraEffects.get(area);
+            List<MakeupEntity> effects = filterData.cameraEffects.get(area);
             if (effects != null) {
-                for (CameraEffect effect : effects) {
-                    if (effect.getEffectId() == effectId) {
+                for (MakeupEntity effect : effects) {
+                    if (effect.getId() == effectId) {
                         return effect;
                     }
                 }
@@ -120,7 +120,7 @@ public class EditState {
     }
 
     private class FilterData2 {
-        public SparseArray<List<CameraEffect>> cameraEffects;
+        public SparseArray<List<MakeupEntity>> cameraEffects;
         public List<Filter> filters;
     }
 
@@ -404,7 +404,7 @@ public class EditState {
         }
     }
 
-    public void setCameraEffects(SparseArray<List<CameraEffect>> cameraEffects) {
+    public void setCameraEffects(SparseArray<List<MakeupEntity>> cameraEffects) {
         ANRTrace.enter(8337);
         try {
             this.filterData.cameraEffects = cameraEffects;

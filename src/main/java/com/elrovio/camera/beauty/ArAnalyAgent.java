@@ -135,14 +135,20 @@ public final class ArAnalyAgent {
     }
 
     /** What a recorded video was made with; every value becomes a parameter of its event. */
-    public static final class ArVideoInfo {
+    public static final class ArVideoInfo implements java.io.Serializable {
 
-        private final Map<String, String> params = new LinkedHashMap<>();
-        private final Map<String, Object> values = new HashMap<>();
+        private final LinkedHashMap<String, String> params = new LinkedHashMap<>();
+        /** The values as set, for the camera side; only the text params go along in an intent. */
+        private transient Map<String, Object> values = new HashMap<>();
 
         private void put(String key, Object value) {
             params.put(key, String.valueOf(value));
+            if (values == null) values = new HashMap<>();
             values.put(key, value);
+        }
+
+        private Object value(String key) {
+            return values == null ? null : values.get(key);
         }
 
         public Map<String, String> getParams() {
@@ -248,27 +254,27 @@ public final class ArAnalyAgent {
         /** The filters used while recording, as set by setUseFilters. */
         @SuppressWarnings("unchecked")
         public java.util.List<Filter> getUseFilters() {
-            return (java.util.List<Filter>) values.get("use_filters");
+            return (java.util.List<Filter>) value("use_filters");
         }
 
         /** The AR material ids used while recording, as set by setmArMaterialIds. */
         @SuppressWarnings("unchecked")
         public java.util.List<Long> getArMaterialIds() {
-            return (java.util.List<Long>) values.get("ar_material_ids");
+            return (java.util.List<Long>) value("ar_material_ids");
         }
 
         /** The ids of the paid makeups used, as set by setMakeupPayIds. */
         @SuppressWarnings("unchecked")
         public java.util.List<String> getMakeupPayIds() {
-            return (java.util.List<String>) values.get("makeup_pay_ids");
+            return (java.util.List<String>) value("makeup_pay_ids");
         }
 
         public boolean isMakeupNeedPay() {
-            return Boolean.TRUE.equals(values.get("makeup_need_pay"));
+            return Boolean.TRUE.equals(value("makeup_need_pay"));
         }
 
         public int getLookId() {
-            Object value = values.get("look_id");
+            Object value = value("look_id");
             return value instanceof Number ? ((Number) value).intValue() : 0;
         }
 }

@@ -436,7 +436,7 @@ public class AiEditorProcessActivity extends BaseActivity {
         finish();
     }
 
-    private void exitAfterSaveTrue(String errorKey, BaseDialog dialog) {
+    void exitAfterSaveTrue(String errorKey, BaseDialog dialog) {
         viewModel.reportPopupClick(errorKey, true);
         ((CommonDialog) dialog).dismiss();
         finish();

@@ -1,13 +1,13 @@
 package com.elrovio.aieditor;
 
-import com.elrovio.widget.dialog.common.CommonDialog;
+import com.elrovio.widget.dialog.common.DialogClickListener;
 import framework.dialog.BaseDialog;
 
 /**
  * Dialog listener that, when clicked, returns the saved path and the clicked dialog to
  * onExitAfterSaveTrue.
  */
-public final class ResultForwarder implements CommonDialog.DialogClickListener {
+public final class ResultForwarder implements DialogClickListener {
 
     public final AiEditorProcessActivity activity;
     public final String path;
@@ -19,6 +19,6 @@ public final class ResultForwarder implements CommonDialog.DialogClickListener {
 
     @Override
     public final void onClick(BaseDialog dialog) {
-        activity.onExitAfterSaveTrue(path, dialog);
+        activity.exitAfterSaveTrue(path, dialog);
     }
 }

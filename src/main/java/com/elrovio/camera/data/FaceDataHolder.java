@@ -6,7 +6,7 @@ import android.util.SparseArray;
 import com.elrovio.beautyplus.face.FaceJniFiller;
 import com.elrovio.beautyplus.face.MTFilterGLFaceUtil;
 import com.elrovio.beautyplus.face.RtEffectFaceUtil;
-import com.elrovio.camera.face.FaceResultManager;
+import com.elrovio.camera.animation.FaceReconstructor;
 import com.renvozo.beautypluseffecttools.MTOSFacialRegionHide;
 import com.renvozo.core.MTRtEffectFaceData;
 import com.renvozo.core.face.InterPoint;
@@ -90,7 +90,7 @@ public class FaceDataHolder {
 
     public void applyFaceResult(int width, int height, boolean is3dAnimationEnabled) {
         if (faceResult != null) {
-            FaceResultManager.getInstance().updateFaces(faceResult, width, height, is3dAnimationEnabled);
+            FaceReconstructor.getInstance().updateFaces(faceResult, width, height, is3dAnimationEnabled);
         }
     }
 

@@ -4,13 +4,13 @@ package com.elrovio.camera.data;
  * Holds one inner value of the named type; getter and setter only.
  */
 public class InnerHolder {
-    com.renvozo.library.d.b.c_2.c_3 inner;
+    com.renvozo.library.arcore2.ArCoreHitTestProvider.HitTestResult inner;
 
-    public com.renvozo.library.d.b.c_2.c_3 getInner() {
+    public com.renvozo.library.arcore2.ArCoreHitTestProvider.HitTestResult getInner() {
         return inner;
     }
 
-    public void setInner(com.renvozo.library.d.b.c_2.c_3 inner) {
+    public void setInner(com.renvozo.library.arcore2.ArCoreHitTestProvider.HitTestResult inner) {
         this.inner = inner;
     }
 }

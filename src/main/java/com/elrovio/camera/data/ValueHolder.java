@@ -4,13 +4,13 @@ package com.elrovio.camera.data;
  * Holds one value of the named type; getter and setter only.
  */
 public class ValueHolder {
-    private com.renvozo.library.d.b.f_2.b value;
+    private com.renvozo.library.arcore2.ArCoreInfoListener.FrameData value;
 
-    public com.renvozo.library.d.b.f_2.b getValue() {
+    public com.renvozo.library.arcore2.ArCoreInfoListener.FrameData getValue() {
         return value;
     }
 
-    public void setValue(com.renvozo.library.d.b.f_2.b value) {
+    public void setValue(com.renvozo.library.arcore2.ArCoreInfoListener.FrameData value) {
         this.value = value;
     }
 }

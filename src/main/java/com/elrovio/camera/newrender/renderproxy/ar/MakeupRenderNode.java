@@ -72,13 +72,13 @@ public class MakeupRenderNode extends RenderProxyBase {
         ANRTrace.a(9870);
     }
 
-    private void updatePlanes(com.renvozo.library.d.b.f_2.b frameState) {
+    private void updatePlanes(com.renvozo.library.arcore2.ArCoreInfoListener.FrameData frameState) {
         ANRTrace.e(9868);
         if (frameState == null) {
             ANRTrace.a(9868);
             return;
         }
-        Collection<Plane> planes = frameState.b(Plane.class);
+        Collection<Plane> planes = frameState.getAllTrackables(Plane.class);
         if (planes == null || planes.isEmpty()) {
             ANRTrace.a(9868);
             return;
@@ -105,9 +105,9 @@ public class MakeupRenderNode extends RenderProxyBase {
         ANRTrace.a(9868);
     }
 
-    private void updateInstantPlacement(com.renvozo.library.d.b.c_2.c_3 hitTestResult) {
+    private void updateInstantPlacement(com.renvozo.library.arcore2.ArCoreHitTestProvider.HitTestResult hitTestResult) {
         ANRTrace.e(9869);
-        List poseTranslations = hitTestResult.a();
+        List poseTranslations = hitTestResult.getHits();
         if (poseTranslations == null) {
             ANRTrace.a(9869);
             return;
@@ -118,7 +118,7 @@ public class MakeupRenderNode extends RenderProxyBase {
         // Room for 1000 points of three floats each; a list longer than that overflows the array.
         float[] v = new float[3000];
         for (int i = 0; i < size; i++) {
-            float[] matrix = ((com.renvozo.library.d.b.i.a) poseTranslations.get(i)).b();
+            float[] matrix = ((com.renvozo.library.augmentedface.pose.PoseTranslation) poseTranslations.get(i)).getTranslation();
             v[index++] = matrix[0];
             v[index++] = matrix[1];
             v[index++] = matrix[2];

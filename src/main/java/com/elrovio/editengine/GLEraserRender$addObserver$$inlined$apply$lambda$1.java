@@ -152,7 +152,7 @@ public final class GLEraserRender$addObserver$$inlined$apply$lambda$1 implements
                 ANRTrace.enter(39857);
                 TextureHelper.clear(this$0.getEraserShader().getMaskFBO());
                 this$0.getEditContext().getCopyProgram().copy(this$0.getOutputFBO(), this$0.getInputFBO());
-                this$0.getEraserStroke().setTexture(this$0.getInputFBO().getTextureId());
+                this$0.getEraserStroke().setTexture(this$0.getInputFBO().textureId);
                 BaseRenderer layerNode = GLEraserRender.getLayerInfo(this$0).getLayerNode();
                 if (!(layerNode instanceof PasterLayerNode)) {
                     layerNode = null;

@@ -270,13 +270,13 @@ public final class GLEraserRender implements RenderProvider, EditStateListener {
                 public final void run() {
                     // The layer node is re-read before each update, and only PasterLayerNode gets
                     // the new textures. Both use compareFBO as the committed result.
-                    LayerNode node = getLayerInfo(GLEraserRender.this).getLayerNode();
+                    BaseRenderer node = getLayerInfo(GLEraserRender.this).getLayerNode();
                     if (node instanceof PasterLayerNode) {
-                        ((PasterLayerNode) node).updateContentFBO(true, getCompareFBO());
+                        ((PasterLayerNode) node).setSourceFbo(true, getCompareFBO());
                     }
-                    LayerNode layerNode = getLayerInfo(GLEraserRender.this).getLayerNode();
+                    BaseRenderer layerNode = getLayerInfo(GLEraserRender.this).getLayerNode();
                     if (layerNode instanceof PasterLayerNode) {
-                        ((PasterLayerNode) layerNode).updateDisplayFBO(true, getCompareFBO());
+                        ((PasterLayerNode) layerNode).setDisplayFbo(true, getCompareFBO());
                     }
                     LayerPipeline.requestRender$default(getPipeline(), true, null, 2, null);
                 }
@@ -358,13 +358,13 @@ public final class GLEraserRender implements RenderProvider, EditStateListener {
                             // mask 3: both flags fall back to their default values
                             UndoRedoComponent.UndoRedoViewModel.updateState$default(viewModel, false, false, 3, null);
                         }
-                        LayerNode node = layerInfo.getLayerNode();
+                        BaseRenderer node = layerInfo.getLayerNode();
                         if (node instanceof PasterLayerNode) {
-                            ((PasterLayerNode) node).updateContentFBO(true, outputFBO);
+                            ((PasterLayerNode) node).setSourceFbo(true, outputFBO);
                         }
-                        LayerNode layerNode = layerInfo.getLayerNode();
+                        BaseRenderer layerNode = layerInfo.getLayerNode();
                         if (layerNode instanceof PasterLayerNode) {
-                            ((PasterLayerNode) layerNode).updateDisplayFBO(true, outputFBO);
+                            ((PasterLayerNode) layerNode).setDisplayFbo(true, outputFBO);
                         }
                     }
                 });
@@ -395,13 +395,13 @@ public final class GLEraserRender implements RenderProvider, EditStateListener {
                             // mask 3: both flags fall back to their default values
                             UndoRedoComponent.UndoRedoViewModel.updateState$default(viewModel, false, false, 3, null);
                         }
-                        LayerNode node = layerInfo.getLayerNode();
+                        BaseRenderer node = layerInfo.getLayerNode();
                         if (node instanceof PasterLayerNode) {
-                            ((PasterLayerNode) node).updateContentFBO(true, outputFBO);
+                            ((PasterLayerNode) node).setSourceFbo(true, outputFBO);
                         }
-                        LayerNode layerNode = layerInfo.getLayerNode();
+                        BaseRenderer layerNode = layerInfo.getLayerNode();
                         if (layerNode instanceof PasterLayerNode) {
-                            ((PasterLayerNode) layerNode).updateDisplayFBO(true, outputFBO);
+                            ((PasterLayerNode) layerNode).setDisplayFbo(true, outputFBO);
                         }
                     }
                 });

@@ -1080,4 +1080,22 @@ public final class PasterLayerNode
       this();
     }
   }
+
+  /**
+   * Draws the layer from fbo (the eraser's result) instead of its loaded texture; force also
+   * replaces a result already shown.
+   */
+  public final void setDisplayFbo(boolean force, @Nullable FboEntity fbo)
+  {
+    if ((force) || (this.baseFbo == null)) {
+      this.baseFbo = fbo;
+    }
+  }
+
+  /** Builds the stroke and the shadow again from the layer's new pixels in fbo. */
+  public final void setSourceFbo(boolean force, @Nullable FboEntity fbo)
+  {
+    applyStroke(force, fbo);
+    applyShadow(force, fbo);
+  }
 }

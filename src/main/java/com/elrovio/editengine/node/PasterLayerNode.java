@@ -804,7 +804,7 @@ public final class PasterLayerNode
     HWTexture source = this.textureSource;
     String path;
     if (source != null) {
-      path = source.getTexturePath();
+      path = source.getPath();
     } else {
       path = null;
     }
@@ -903,7 +903,7 @@ public final class PasterLayerNode
     if (shapeId != null)
     {
       int shape = shapeId.intValue();
-      int resId = SvgMaterials.Companion.getDrawableRes(shape);
+      int resId = SvgMaterials.mapper.toIconDrawable(shape);
       Context context = AppContext.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "AppContext.getContext()");
       VectorDrawableCompat compat = VectorDrawableCompat.create(context.getResources(), resId, null);

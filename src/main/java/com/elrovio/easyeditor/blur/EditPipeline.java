@@ -19,7 +19,6 @@ import com.elrovio.camera.newrender.renderproxy.ARKernelRenderProxy;
 import com.elrovio.camera.newrender.renderproxy.BeautyRenderProxy;
 import com.elrovio.camera.newrender.renderproxy.FilterRenderProxy;
 import com.elrovio.camera.newrender.renderproxy.RenderProxyBase;
-import com.elrovio.camera.newrender.renderproxy.ar.FaceEffectRenderProxy;
 import com.elrovio.camera.newrender.renderproxy.ar.FaceLiftRenderProxy;
 import com.elrovio.camera.newrender.renderproxy.ar.MakeupRenderNode;
 import com.elrovio.camera.newrender.renderproxy.ar.MakeupRenderProxy;
@@ -159,7 +158,7 @@ public class EditPipeline {
         makeupRender = new ARKernelRenderProxy();
         makeupRender.addModule(new FaceLiftRenderProxy())
             .addModule(new MakeupRenderProxy())
-            .addModule(new FaceEffectRenderProxy(1))
+            .addModule(new com.elrovio.camera.newrender.renderproxy.ar.FaceEffect(1))
             .addModule(new MakeupRenderNode(null));
         // Tracking is turned on because the AR kernel needs face points from frameData before any
         // face-shape or makeup module can place its effect.

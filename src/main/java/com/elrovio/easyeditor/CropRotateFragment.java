@@ -68,7 +68,7 @@ public class CropRotateFragment extends BaseFragment {
         // The view model is scoped to the activity, so the edit state is shared with the rest of
         // the editor.
         viewModel = ViewModelProviders.of((BaseActivity) hostActivity).get(EditViewModel.class);
-        cropEntity = viewModel.getEditState().getValue();
+        cropEntity = viewModel.getEditState().getCropState();
         // 不做任何裁切旋转数据参数设置和清除操作，直接引用
         if (cropEntity == null || targetBitmap == null) {
             return;
@@ -368,7 +368,7 @@ public class CropRotateFragment extends BaseFragment {
     private void updateResetVisibility() {
         // The reset entry shows while the image is cropped or rotated. INVISIBLE keeps its space
         // in the layout when hidden.
-        boolean visible = cropEntity.isCropped() || cropEntity.isRotated();
+        boolean visible = cropEntity.isCropped() || cropEntity.isTransformed();
         binding.layoutTools.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 

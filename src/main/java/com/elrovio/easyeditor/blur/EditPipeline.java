@@ -162,7 +162,7 @@ public class EditPipeline {
             .addModule(new MakeupRenderNode(null));
         // Tracking is turned on because the AR kernel needs face points from frameData before any
         // face-shape or makeup module can place its effect.
-        makeupRender.getTrackingModule().setEnabled(true);
+        makeupRender.getTrackingModule().setFace3DCallbackEnabled(true);
         adjustRender = new ColorAdjustRender();
         layerRender = new LayerRender();
         // The makeup module draws through layerRender, so the lipstick, beard and hairline values
@@ -208,7 +208,7 @@ public class EditPipeline {
             case Enhance:
                 sharpenRender.setDegree(entry.getValue());
                 break;
-            case Exposure:
+            case Brighten:
                 // Exposure is damped to 70% before use, so a value of 1.0 sends a brightness of
                 // 0.7.
                 adjustRender.setParameter("brightness", entry.getValue() * 0.7f);
@@ -216,13 +216,13 @@ public class EditPipeline {
             case Contrast:
                 adjustRender.setParameter("comparison", entry.getValue());
                 break;
-            case Sharpen:
+            case Definition:
                 filterRender.setSharpen(Math.round(entry.getValue() * 100));
                 break;
             case Saturation:
                 adjustRender.setParameter("saturation", entry.getValue());
                 break;
-            case Tone:
+            case Temperature:
                 adjustRender.setParameter("temperature", entry.getValue());
                 break;
         }
@@ -255,7 +255,7 @@ public class EditPipeline {
             case Acne:
                 filterRender.setAcneClean(value != 0f);
                 break;
-            case Tone:
+            case Temperature:
                 filterRender.setShadowLight(value);
                 break;
             case Slim:
@@ -338,7 +338,7 @@ public class EditPipeline {
         outputProcessor.draw();
         // Passing cache=true runs the task inline, since this method is already on the GL thread.
         selectFaceOnGl(0, true);
-        makeupRender.getMakeupModule().setActiveFace(0);
+        makeupRender.getMakeupModule().setAssignFaceIndex2(0);
     }
 
     /**
@@ -797,7 +797,7 @@ public class EditPipeline {
                 frameData.byteState.length = thumbnail.getHeight();
                 frameData.byteState.rotation = 1;
                 frameData.rotation = 0;
-                frameData.flip = 0;
+                frameData.flip = false;
                 frameData.hasByteData = true;
             }
             ByteBuffer glByteBuffer = ByteBuffer.allocateDirect(thumbnail.getByteCount());

@@ -76,8 +76,9 @@ public interface EglProvider extends FrameCallbackListener {
     default void release() {
     }
 
-    /** Runs r on the GL thread after the work already queued. */
-    default void post(Runnable r) {
+    /** Runs r on the GL thread after the work already queued (true: it was queued), as View.post. */
+    default boolean post(Runnable r) {
         queueEvent(r);
+        return true;
     }
 }

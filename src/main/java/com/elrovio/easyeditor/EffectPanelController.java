@@ -318,7 +318,7 @@ public class EffectPanelController {
         ANRTrace.e(3428);
         binding.strokeTextView.setVisibility(View.GONE);
         binding.seekbar.setVisibility(View.GONE);
-        activity.saveImage();
+        activity.openCrop();
         ANRTrace.a(3428);
     }
 
@@ -339,7 +339,7 @@ public class EffectPanelController {
         binding.linearLayoutA.setVisibility(View.GONE);
         EditEffect effect = viewModel.getEditState().getEffects().get(position);
         if (effect.getType() == EditEffectEnum.CropRotate) {
-            // A user tap on crop/rotate hides the effect bar and then saves the image. A
+            // A user tap on crop/rotate hides the effect bar and then opens the crop page. A
             // programmatic restore only updates the label.
             if (fromUser) {
                 transitionManager.setViewVisible(false, null, this::onHideEffectViews);
@@ -352,7 +352,7 @@ public class EffectPanelController {
         } else {
             binding.strokeTextView.setText(effect.getType().getNameRes());
             binding.seekbar.setVisibility(View.VISIBLE);
-            int progress = FaceEffectUtils.toEffectPercent(effect.getValue(), effect.getType());
+            int progress = FaceEffectUtils.toEditPercent(effect.getValue(), effect.getType());
             binding.seekbar.setProgress(progress);
             setSeekbarRange(effect.getType().getFloor() == -1);
         }

@@ -246,7 +246,7 @@ public class PreviewGLRenderer implements GLRenderer, GLSurfaceView.Renderer{
     public void onCreate() {
         ANRTrace.e(3715);
         EditorConfig.initSmileEffectSupport ();
-        renderChain.reset ();
+        renderChain.initGl ();
         ANRTrace.a(3715);
     }
 

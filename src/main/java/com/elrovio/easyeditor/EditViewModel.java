@@ -286,7 +286,7 @@ public class EditViewModel extends AndroidViewModel {
         // Downloads only ordinary suits that need no app upgrade, and only when the network check
         // passes.
         for (MakeupEntity makeupEntity : prefetchList) {
-            if (MakeupSuitHelper.isOrdinary(makeupEntity) && hasNet && !MakeupSuitHelper.needsUpgrade(makeupEntity.getMinVersion(), makeupEntity.getMaxVersion())) {
+            if (MakeupSuitHelper.isOrdinary(makeupEntity) && hasNet && !MakeupSuitHelper.needsUpgrade(makeupEntity.getParentId(), makeupEntity.getMinVersion())) {
                 MakeupRepository.getInstance().startDownload(makeupEntity);
             }
         }

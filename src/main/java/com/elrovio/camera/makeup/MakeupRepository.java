@@ -184,7 +184,7 @@ public class MakeupRepository {
 
             // Only entities for which isCompatible returns false are added; the others still
             // create the type's list but stay out of it, so a type can map to an empty list.
-            if (!MakeupSuitHelper.isCompatible(entity.getFilterKey(), entity.getFilterValue())) {
+            if (!MakeupSuitHelper.isCompatible(entity.getParentId(), entity.getMinVersion())) {
                 typeList.add(entity);
             }
         }

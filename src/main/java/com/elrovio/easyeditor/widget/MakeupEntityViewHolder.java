@@ -94,7 +94,7 @@ public class MakeupEntityViewHolder extends BaseViewHolder<MakeupEntity> {
             // instead of a loaded thumbnail.
             if (item.getData().getMakeupId() != 0){
                 GlideProxy.createBuilder(itemView.getContext())
-                        .load(MakeupSuitHelper.getThumbUrl(item.getData()))
+                        .load(MakeupSuitHelper.getThumbnailPath(item.getData()))
                         .placeholder(ResDRAWABLE.edit_makeup_icon_placeholder)
                         .into(binding.avatar);
                 binding.label.setText(item.getData().getName());

@@ -255,7 +255,7 @@ public class EditPipeline {
             case Acne:
                 filterRender.setAcneClean(value != 0f);
                 break;
-            case Temperature:
+            case Tone:
                 filterRender.setShadowLight(value);
                 break;
             case Slim:

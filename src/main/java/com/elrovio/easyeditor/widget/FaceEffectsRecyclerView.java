@@ -130,7 +130,7 @@ public class FaceEffectsRecyclerView extends RecyclerView {
     }
 
     public void removeEffect(MakeupEntity entity) {
-        List<ItemWrapper> itemWrappers = effectAdapter.getItems();
+        List<? extends ItemWrapper> itemWrappers = effectAdapter.getItems();
         if (itemWrappers == null || entity == null) {
             return;
         }

@@ -702,7 +702,7 @@ public class GaldaRixController implements View.OnClickListener {
                         // The result is scaled to the input's size so that the face data, which
                         // was measured on the input, still lines up.
                         result = BitmapUtil.resizeNative(result, bitmap.getWidth(), bitmap.getHeight());
-                        resultBitmap = RenderChainFactory.buildCaptureChain(result, selfiePhotoData).setFaceData(faceData).setAiFaceData(mtFaceResult).render(false, true);
+                        resultBitmap = RenderChainFactory.buildCaptureChain(result, selfiePhotoData).setFaceData(faceData).setFaceResult(mtFaceResult).render(false, true);
                         if (aiSession != null) {
                             aiSession.processCost = stopwatch.elapsed();
                         }
@@ -742,7 +742,7 @@ public class GaldaRixController implements View.OnClickListener {
             // The preview is kept across retries and is rendered only once per pair of inputs.
             if (previewBitmap == null) {
                 MTFaceResult mtFaceResult = selfiePhotoData != null ? selfiePhotoData.getAiFaceData() : null;
-                previewBitmap = RenderChainFactory.buildFilterChain(bitmap, selfiePhotoData).setFaceData(faceData).setAiFaceData(mtFaceResult).render(false, true);
+                previewBitmap = RenderChainFactory.buildFilterChain(bitmap, selfiePhotoData).setFaceData(faceData).setFaceResult(mtFaceResult).render(false, true);
             }
         }
 

@@ -131,9 +131,9 @@ public class RenderPipeline {
                 // setFaceData suppresses detection, even if only one of the two was set.
                 if (faceInfo == null) {
                     faceInfo = new FaceDataHolder();
-                    MTFaceResult faceResult = FaceDetector.getInstance().detect(sourceBitmap);
+                    MTFaceResult faceResult = FaceDetector.getInstance().detectFaceResult(sourceBitmap);
                     FaceData faceData = new FaceData();
-                    FaceUtil.convertToFaceData(faceResult, faceData);
+                    FaceUtil.setFaceDataFromResult(faceResult, faceData);
                     faceInfo.setFaceData(faceData);
                     faceInfo.setFaceResult(faceResult);
                 }
@@ -143,7 +143,7 @@ public class RenderPipeline {
                 // If segmentation finds nothing, the field stays null, null is still passed to the
                 // renderer, and detection is tried again on the next render.
                 if (bodySegment == null) {
-                    MTSegment segment = SegmentUtils.INSTANCE.detectBodySegment(bitmap);
+                    MTSegment segment = SegmentUtils.getBodySegment(bitmap);
                     if (segment != null) {
                         bodySegment = new GlTextureHolder();
                         bodySegment.setWidth(segment.width);
@@ -181,7 +181,7 @@ public class RenderPipeline {
                 // face result is present. Because it depends on faceInfo, it relies on face data
                 // being set up earlier in this loop or beforehand.
                 if (sourceBitmap != null && faceInfo != null && faceInfo.getFaceResult() != null) {
-                    renderProxy.setComponent(AiEngineImageUtil.createModel3D(sourceBitmap, faceInfo.getFaceResult()), Model3DHolder.class);
+                    renderProxy.setComponent(AiEngineImageUtil.detectDl3d(sourceBitmap, faceInfo.getFaceResult()), Model3DHolder.class);
                 }
             }
         }
@@ -254,7 +254,7 @@ public class RenderPipeline {
                 } else {
                     // Orientation is the params rotation plus 90, kept within 0 to 359. Rotation
                     // 270 gives (270 + 90) % 360 = 0, and no params gives 90.
-                    frameData.faceOrientation = frameData.dataOrientation = (effectConfig.getRotation() + 90) % 360;
+                    frameData.faceOrientation = frameData.dataOrientation = (effectConfig.getScreenOrientation() + 90) % 360;
                 }
                 byte[] bytes = BitmapUtils.toByteArray(s);
                 if (bytes != null) {

@@ -196,7 +196,7 @@ public class CameraResultDispatcher implements AnimalDataListener, ArCoreCameraL
     }
 
     @Override
-    public void onArCoreInfo(ArCoreInfoListener.FrameState frameState, ArCoreInfoListener.CameraState cameraState) {
+    public void onArCoreInfo(ArCoreInfoListener.FrameData frameState, ArCoreInfoListener.CameraState cameraState) {
         ANRTrace.enter(13572);
         // The holder is created on first use and its value is replaced in place, so proxies that
         // already hold it see the new frame state without being set again.

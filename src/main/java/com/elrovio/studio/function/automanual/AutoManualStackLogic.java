@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.elrovio.studio.ActionTrigger;
 import com.elrovio.studio.CacheRecord;
-import com.elrovio.studio.RingBuffer;
+import com.elrovio.studio.RecordDiskCache;
 import com.elrovio.studio.component.UndoRedoComponent;
 import com.elrovio.studio.effect.AutoManualEffect;
 import com.elrovio.studio.function.BaseSubFragment;
@@ -29,7 +29,7 @@ public final class AutoManualStackLogic {
     private final BaseSubFragment attachFragment;
 
     @NonNull
-    private RingBuffer effectStack;
+    private RecordDiskCache effectStack;
 
     @Nullable
     private AutoManualMode autoManualMode;
@@ -49,7 +49,7 @@ public final class AutoManualStackLogic {
     public AutoManualStackLogic(@NonNull AutoManualEffect autoManualResult, @NonNull BaseSubFragment attachFragment) {
         this.autoManualResult = autoManualResult;
         this.attachFragment = attachFragment;
-        this.effectStack = new RingBuffer(10, autoManualResult.getSubFunctionEnum().name());
+        this.effectStack = new RecordDiskCache(10, autoManualResult.getSubFunctionEnum().name());
 
         if (attachFragment.isAdded()) {
             this.undoRedoComponent = new ViewModelProvider(attachFragment).get(UndoRedoComponent.UndoRedoViewModel.class);
@@ -180,7 +180,7 @@ public final class AutoManualStackLogic {
     }
 
     @NonNull
-    public final RingBuffer getEffectStack() {
+    public final RecordDiskCache getEffectStack() {
         return effectStack;
     }
 
@@ -387,7 +387,7 @@ public final class AutoManualStackLogic {
         return false;
     }
 
-    public final void setEffectStack(@NonNull RingBuffer ringBuffer) {
+    public final void setEffectStack(@NonNull RecordDiskCache ringBuffer) {
         this.effectStack = ringBuffer;
     }
 

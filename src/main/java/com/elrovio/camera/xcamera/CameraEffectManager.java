@@ -11,7 +11,7 @@ import com.elrovio.camera.animation.FaceParamManager;
 import com.elrovio.camera.dispatch.CameraResultDispatcher;
 import com.elrovio.camera.montage.PicInPicPreviewController;
 import com.elrovio.camera.montage.PicInPicRenderer;
-import com.elrovio.camera.mvp.listener.RenderStateListener;
+import com.elrovio.camera.mvp.f.RenderStateListener;
 import com.elrovio.camera.newrender.renderproxy.ARKernelRenderProxy;
 import com.elrovio.camera.newrender.renderproxy.BeautyRenderProxy;
 import com.elrovio.camera.newrender.renderproxy.FilterRenderProxy;
@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class CameraEffectManager {
-    private final com.renvozo.library.n.a.n.a lifecycleEglEngine;
+    private final com.renvozo.library.render.controller.PreviewController lifecycleEglEngine;
     @NonNull
     public ARKernelRenderProxy arRenderProxy;
     @NonNull
@@ -57,7 +57,7 @@ public final class CameraEffectManager {
     private AnimalDetectionManager mtAnimalDetectionManager;
     //AI引擎检测
     private AiEngineDetectorManager mAiEngineManger;
-    private com.renvozo.library.f.a.e_2 aiEngine;
+    private com.renvozo.library.segment.SegmentDetector aiEngine;
 
     @NonNull
     private final Lazy<HairRenderProxy> softHairRenderProxy = LazyKt.lazy(CameraEffectManager$softHairRenderProxy$2.INSTANCE);
@@ -70,16 +70,16 @@ public final class CameraEffectManager {
      * initBeautyAndFilter dereference a null node.
      */
     public CameraEffectManager(@NonNull MTCamera.Builder cameraBuilder,
-                               @NonNull com.renvozo.library.d.a.a.e_2 arCameraBuilder,
-                               @NonNull com.renvozo.library.n.a.n.a lifecycleEglEngine,
+                               @NonNull com.renvozo.library.arcore.ArCoreCamera.Builder arCameraBuilder,
+                               @NonNull com.renvozo.library.render.controller.PreviewController lifecycleEglEngine,
                                @NonNull RenderStateListener extraComponent) {
         this.lifecycleEglEngine = lifecycleEglEngine;
         initAnimalDetection(cameraBuilder);
         // createAiEngine returns null when a model file is missing, and that null is still handed
         // to both builders here.
         aiEngine = createAiEngine();
-        cameraBuilder.a(aiEngine);
-        arCameraBuilder.a(aiEngine);
+        cameraBuilder.addNode(aiEngine);
+        arCameraBuilder.addCallback(aiEngine);
         initArRenderProxy(cameraBuilder, arCameraBuilder, extraComponent);
         initBeautyAndFilter(cameraBuilder, arCameraBuilder);
         initAiEngineManager(cameraBuilder, arCameraBuilder);
@@ -90,14 +90,14 @@ public final class CameraEffectManager {
      * and the segment model into slot 1. If either file is missing it logs the error and returns
      * null, so every later use must null-check aiEngine.
      */
-    private com.renvozo.library.f.a.e_2 createAiEngine() {
+    private com.renvozo.library.segment.SegmentDetector createAiEngine() {
         ANRTrace.e(17138);
-        com.renvozo.library.f.a.e_2 aiEngine = null;
+        com.renvozo.library.segment.SegmentDetector aiEngine = null;
         try {
-            aiEngine = new com.renvozo.library.f.a.e_2(AppContext.getContext());
-            aiEngine.s2(0);
-            aiEngine.t2("segment/rhb2.0.6..16_1d13.manis", 0);
-            aiEngine.t2(ImageSegmentExecutor.getSegmentModelPath(), 1);
+            aiEngine = new com.renvozo.library.segment.SegmentDetector(AppContext.getContext());
+            aiEngine.setRequestedMode(0);
+            aiEngine.setShaderModel("segment/rhb2.0.6..16_1d13.manis", 0);
+            aiEngine.setShaderModel(ImageSegmentExecutor.getSegmentModelPath(), 1);
         } catch (FileNotFoundException e) {
             Debug.a0(e);
             aiEngine = null;
@@ -106,38 +106,38 @@ public final class CameraEffectManager {
         return aiEngine;
     }
 
-    private void initAiEngineManager(MTCamera.Builder cameraBuilder, com.renvozo.library.d.a.a.e_2 arCameraBuilder) {
+    private void initAiEngineManager(MTCamera.Builder cameraBuilder, com.renvozo.library.arcore.ArCoreCamera.Builder arCameraBuilder) {
         ANRTrace.e(17134);
         mAiEngineManger = new AiEngineDetectorManager();
         mAiEngineManger.setDetectEngine(FaceParamManager.getInstance().getFaceConfig());
         // Sets the face count to 5 in FaceParamManager after its face config has been passed to
         // the detector manager.
         FaceParamManager.getInstance().setFaceCount(5);
-        cameraBuilder.a(mAiEngineManger);
-        arCameraBuilder.a(mAiEngineManger);
+        cameraBuilder.addNode(mAiEngineManger);
+        arCameraBuilder.addCallback(mAiEngineManger);
         ANRTrace.a(17134);
     }
 
-    private void initArRenderProxy(MTCamera.Builder cameraBuilder, com.renvozo.library.d.a.a.e_2 arCameraBuilder, RenderStateListener extraComponent) {
+    private void initArRenderProxy(MTCamera.Builder cameraBuilder, com.renvozo.library.arcore.ArCoreCamera.Builder arCameraBuilder, RenderStateListener extraComponent) {
         ANRTrace.e(17136);
         cameraRenderNode = new CameraResultDispatcher(lifecycleEglEngine);
         arRenderProxy = new ARKernelRenderProxy(false);
         arRenderProxy.registerAllModules(cameraBuilder, arCameraBuilder, extraComponent);
 
         cameraRenderNode.addRenderProxy(arRenderProxy);
-        cameraBuilder.a(cameraRenderNode);
-        arCameraBuilder.a(cameraRenderNode);
+        cameraBuilder.addNode(cameraRenderNode);
+        arCameraBuilder.addCallback(cameraRenderNode);
         ANRTrace.a(17136);
     }
 
     private void initAnimalDetection(MTCamera.Builder builder) {
         ANRTrace.e(17139);
         mtAnimalDetectionManager = new AnimalDetectionManager.Builder().build();
-        builder.a(mtAnimalDetectionManager);
+        builder.addNode(mtAnimalDetectionManager);
         ANRTrace.a(17139);
     }
 
-    private void initBeautyAndFilter(MTCamera.Builder cameraBuilder, com.renvozo.library.d.a.a.e_2 arCameraBuilder) {
+    private void initBeautyAndFilter(MTCamera.Builder cameraBuilder, com.renvozo.library.arcore.ArCoreCamera.Builder arCameraBuilder) {
         ANRTrace.e(17135);
         MTRtEffectConfigJNI.ndkInit(AppContext.getContext());
         if (AppTools.isDebug()) {
@@ -159,14 +159,14 @@ public final class CameraEffectManager {
         mtGifRenderProxy = new MTGifRenderProxy.Builder(AppContext.getContext(), lifecycleEglEngine)
                 .setEnabled(true)
                 .build();
-        cameraBuilder.a(mtGifRenderProxy);
+        cameraBuilder.addNode(mtGifRenderProxy);
 
         // The overlay renderer is created only when AR material is not restricted and
         // makeupRenderProxy is null. Otherwise overlayRenderProxy stays null, and getRenderProxies
         // and release both allow for that.
         if (ArMaterialConfig.isNotRestricted() && makeupRenderProxy == null) {
             overlayRenderProxy = new PicInPicRenderer(AppContext.getContext(), lifecycleEglEngine, false);
-            cameraBuilder.a(overlayRenderProxy);
+            cameraBuilder.addNode(overlayRenderProxy);
         }
         ANRTrace.a(17135);
     }
@@ -198,7 +198,7 @@ public final class CameraEffectManager {
 
         try {
             if (aiEngine != null) {
-                aiEngine.t2(ImageSegmentExecutor.getSegmentModelPath(), 1);
+                aiEngine.setShaderModel(ImageSegmentExecutor.getSegmentModelPath(), 1);
             }
         } catch (FileNotFoundException e) {
             Debug.a0(e);
@@ -518,9 +518,9 @@ public final class CameraEffectManager {
                     overlay.release();
                 }
 
-                com.renvozo.library.f.a.e_2 engine = aiEngine;
+                com.renvozo.library.segment.SegmentDetector engine = aiEngine;
                 if (engine != null) {
-                    engine.O();
+                    engine.onReleaseGLResource();
                 }
                 ANRTrace.a(28961);
             }

@@ -116,6 +116,14 @@ public final class CameraConfigViewModel extends AndroidViewModel {
             return getStatusBarOffset();
         }
 
+        /**
+         * Bottom edge of the top bar (its height below the notch's status bar): a preview starting
+         * above it lies under the bar, so the bar's icons turn light.
+         */
+        public final int getTopBarBottom() {
+            return getBottomBarOffset() + getStatusBarOffset();
+        }
+
         private LayoutCalculator() {
 
         }
@@ -437,6 +445,12 @@ public final class CameraConfigViewModel extends AndroidViewModel {
         getCountDownModeEvent().setFlag(useAnim);
         getCountDownModeEvent().setValue(mode);
         CameraConfig2.setCameraTakePhotoType(AppContext.getContext(), mode);
+    }
+
+    /** The count-down icon steps through the three modes (0, 1, 2) and back to 0. */
+    public final void switchCountDownMode(boolean useAnim) {
+        Integer mode = getCountDownModeEvent().getValue();
+        setCountDownMode(((mode == null ? 0 : mode.intValue()) + 1) % 3, useAnim);
     }
 
     public final void setScreenRatio(int ratio) {

@@ -100,12 +100,4 @@ public class BaseRenderer {
         this.enabled = enabled;
         ANRTrace.a(41654);
     }
-
-    /**
-     * The layer's settings changed: they are read into the renderer again. Callers run it on the
-     * GL thread.
-     */
-    public void refresh() {
-        onUpdateParameter(false);
-    }
 }

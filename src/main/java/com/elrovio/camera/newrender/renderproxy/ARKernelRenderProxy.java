@@ -654,7 +654,7 @@ public class ARKernelRenderProxy extends com.elrovio.camera.newrender.renderprox
      */
     public void setPartControlApply(boolean apply) {
         if (makeupModule != null) {
-            makeupModule.setPartEnabled(apply);
+            makeupModule.setEnabled(apply);
         }
         if (partPlists != null) {
             ARKernelPlistDataInterfaceJNI plist = partPlists.get(146);

@@ -111,7 +111,7 @@ public class WorldColorController {
         world.updateLayout();
         PatchedWorld oldWorld = worldView.replacePatchedWorld(world);
         if (oldWorld != null) {
-            oldWorld.release();
+            oldWorld.recycleAll();
         }
         // Must run after the swap and before tinting: the old frame's asset is dropped so
         // applyColorToPatches decodes the new frame's image instead of reusing a stale one.
@@ -122,7 +122,7 @@ public class WorldColorController {
         if (colorBean != null) {
             // The color is stored on the background patch as a tag before tinting; views are not
             // invalidated here because the posted refresh redraws everything.
-            world.getBackgroundPatch().setTag(colorBean.getColor());
+            world.getBasePatch().setTag(colorBean.getColor());
             applyColorToPatches(world, colorBean.getColor(), false);
         }
         MainThread2.runOnMainThread(new BindRefreshRunnable(this));
@@ -145,7 +145,7 @@ public class WorldColorController {
                     }
                     PosterPhotoPatch photoPatch = (PosterPhotoPatch) patch;
                     if (BitmapUtil.isValid(sourceBitmap)) {
-                        photoPatch.setPhotoBitmap(sourceBitmap);
+                        photoPatch.setBitmap(sourceBitmap);
                     } else {
                         hasBitmap = false;
                     }
@@ -168,7 +168,7 @@ public class WorldColorController {
             if (world != null) {
                 if (info != null) {
                     applyColorToPatches(world, info.getColor(), true);
-                    world.getBackgroundPatch().setTag(info.getColor());
+                    world.getBasePatch().setTag(info.getColor());
                     MainThread2.runOnMainThread(new ColorRefreshRunnable(this));
                 }
             }
@@ -185,7 +185,7 @@ public class WorldColorController {
             this.sourceBitmap = source;
             PatchedWorld photo = new PatchedWorld(source.getWidth(), source.getHeight());
             photo.getBackgroundPatch().setFillMode(2).setBitmap(source);
-            photo.getBackgroundPatch().setCachedBitmap(source);
+            photo.getBasePatch().setCachedBitmap(source);
             worldView.replacePatchedWorld(photo);
         }
         ANRTrace.end(12859);
@@ -312,7 +312,7 @@ public class WorldColorController {
                         continue;
                     }
                     ImagePatch imagePatch = (ImagePatch) patch;
-                    String attachedLabel = patch.getImagePath();
+                    String attachedLabel = patch.getPath();
                     // 资源图只在缓存为空或已回收时加载一次
                     if (!TextUtils.isEmpty(attachedLabel) && (this.cachedBitmap == null || this.cachedBitmap.isRecycled())) {
                         InputStream stream = null;

@@ -35,7 +35,7 @@ import com.elrovio.easyeditor.faceedit.EditHistory;
 import com.elrovio.easyeditor.faceedit.EditorConfig;
 import com.elrovio.easyeditor.faceedit.FaceEffectUtils;
 import com.elrovio.easyeditor.utils.opengl.TextureHelper;
-import com.elrovio.easyeditor.widget.ResultCallback;
+import com.elrovio.util.common.ResultCallback;
 import com.elrovio.util.AppTools;
 import com.elrovio.util.ImageSaver;
 import com.elrovio.util.MainThread2;
@@ -286,7 +286,7 @@ public class EditViewModel extends AndroidViewModel {
         // Downloads only ordinary suits that need no app upgrade, and only when the network check
         // passes.
         for (MakeupEntity makeupEntity : prefetchList) {
-            if (MakeupSuitHelper.isOrdinary(makeupEntity) && hasNet && !MakeupSuitHelper.needsUpgrade(makeupEntity.getMinVersion(), makeupEntity.getMaxVersion())) {
+            if (MakeupSuitHelper.isOrdinary(makeupEntity) && hasNet && !MakeupSuitHelper.needsUpgrade(makeupEntity.getParentId(), makeupEntity.getMinVersion())) {
                 MakeupRepository.getInstance().startDownload(makeupEntity);
             }
         }
@@ -412,7 +412,7 @@ public class EditViewModel extends AndroidViewModel {
         MakeupEntity bestEntity = MakeupSuitHelper.findSuitById(filterGroups, bgEntity.getId());
         if (bestEntity != null) {
             bestEntity.setDownloadState(bgEntity.getDownloadState());
-            bestEntity.setDownloadProgress(bgEntity.getDownloadProgress());
+            bestEntity.setProgress(bgEntity.getDownloadProgress());
         }
         ((MutableLiveData) effectLiveData).setValue(bgEntity);
         ANRTrace.a(23086);

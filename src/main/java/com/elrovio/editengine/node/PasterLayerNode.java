@@ -804,7 +804,7 @@ public final class PasterLayerNode
     HWTexture source = this.textureSource;
     String path;
     if (source != null) {
-      path = source.getTexturePath();
+      path = source.getPath();
     } else {
       path = null;
     }
@@ -903,7 +903,7 @@ public final class PasterLayerNode
     if (shapeId != null)
     {
       int shape = shapeId.intValue();
-      int resId = SvgMaterials.Companion.getDrawableRes(shape);
+      int resId = SvgMaterials.mapper.toIconDrawable(shape);
       Context context = AppContext.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "AppContext.getContext()");
       VectorDrawableCompat compat = VectorDrawableCompat.create(context.getResources(), resId, null);
@@ -1079,5 +1079,23 @@ public final class PasterLayerNode
     {
       this();
     }
+  }
+
+  /**
+   * Draws the layer from fbo (the eraser's result) instead of its loaded texture; force also
+   * replaces a result already shown.
+   */
+  public final void setDisplayFbo(boolean force, @Nullable FboEntity fbo)
+  {
+    if ((force) || (this.baseFbo == null)) {
+      this.baseFbo = fbo;
+    }
+  }
+
+  /** Builds the stroke and the shadow again from the layer's new pixels in fbo. */
+  public final void setSourceFbo(boolean force, @Nullable FboEntity fbo)
+  {
+    applyStroke(force, fbo);
+    applyShadow(force, fbo);
   }
 }

@@ -14,7 +14,7 @@ import com.res.ANRTrace;
  * Binding whose root view is itself the seek bar. No view ids are mapped and no expressions are
  * bound.
  */
-public class SeekBarBinding2 extends PaintSelectBinding2 {
+public class SeekBarBinding2 extends ComponentPaintSelectBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -191,7 +191,7 @@ public final class PaintSelectComponent extends ComponentView {
         super(context, attributeSet, defStyleAttr);
         // The binding is inflated without a parent and then added, so the root's layout params
         // come from addView defaults.
-        ComponentPaintSelectBinding paintSelectBinding = ComponentPaintSelectBinding.inflate(LayoutInflater.from(getContext()));
+        ComponentPaintSelectBinding paintSelectBinding = ComponentPaintSelectBinding.inflateView(LayoutInflater.from(getContext()));
         addView(paintSelectBinding.getRoot());
         paintSelectBinding.seekBar.setEnableExpandMode(true);
         paintSelectBinding.seekBar.addListener(new XSeekBar.ProgressListener() {

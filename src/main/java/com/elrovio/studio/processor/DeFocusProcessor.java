@@ -148,9 +148,12 @@ public final class DeFocusProcessor extends BaseEffectProcessor {
             CASDA = BlurProcessor.stackBlur(blurred, (int) (8.0f * percentToFloat));
         }
         if (CASDA) {
-            // Blend mode 0 is used here, where the other effects use -1, and exceptions are not
-            // caught.
-            CASDA = MixingUtil.mixingWidthMaskNew(original, blurred, mask, 1.0f, 0, false);
+            // Blend mode 0 is used here, where the other effects use -1.
+            try {
+                CASDA = MixingUtil.mixingWidthMaskNew(original, blurred, mask, 1.0f, 0, false);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         ANRTrace.end(40432);
         return CASDA;

@@ -54,6 +54,9 @@ public final class FormulaConvertFactory {
     public static final int STATE_COMPLETE = 10;
     public static final FormulaConvertFactory INSTANCE = new FormulaConvertFactory();
 
+    /** The factory under the name its Kotlin-style callers use. */
+    public static final FormulaConvertFactory Companion = INSTANCE;
+
     private FormulaConvertFactory() {
     }
 
@@ -63,14 +66,20 @@ public final class FormulaConvertFactory {
     public final void applyFormula(@NonNull final FormulaConvertWrapper formulaWrapper, @Nullable @WorkerThread final Function1<? super FormulaConvertWrapper, Unit> notifier) {
         // The task waits on all six repositories before onComplete runs, because layer conversion
         // looks materials up in them (for example gradient and texture lookups by id).
-        XRepository.INSTANCE.getSyncManager().submit(new SyncTask(new ArrayList<>(Arrays.asList(new SyncPoint[]{
+        XRepository.INSTANCE.getSyncManager().start(new SyncTask(new ArrayList<>(Arrays.asList(new SyncPoint[]{
                 GradientRepository.INSTANCE,
                 TextureRepository.INSTANCE,
                 TextTemplateRepository.INSTANCE,
                 TextFontRepository.instance,
                 StickerManager.INSTANCE,
-                NewBeautyFilterManager.Companion.getSyncPoint()
+                NewBeautyFilterManager.Companion.getInstance()
         }))) {
+            @Override
+            public void onStart() {
+                // Some repositories are still loading: the flow waits for them.
+                postState(FormulaConvertFactory.INSTANCE, formulaWrapper, notifier, new FlowState(STATE_WAITING, 0, ViewUtils.getString(ResSTRING.material_downloading)));
+            }
+
             @Override
             public void markFinished() {
                 // markFinished ends the flow with STATE_ERROR. The mask 8 drops the cause, so the
@@ -99,11 +108,11 @@ public final class FormulaConvertFactory {
                                 if (FileUtils.exists(localPath) || formulaWrapper.getJsFormula().isInternal()) {
                                     FormulaConvertFactory.postState(FormulaConvertFactory.INSTANCE, formulaWrapper, notifier, new FlowState(STATE_DOWNLOADED, 100, ViewUtils.getString(ResSTRING.download_succeed)));
                                     if (formulaWrapper.getJsFormula().isInternal()) {
-                                        formulaWrapper.setOutputPath(FileUtils.resolveAssetPath(AppContext.getContext(), formulaWrapper.getJsFormula().getFormulaConfig()));
+                                        formulaWrapper.setOutputPath(FileUtils.readAssetText(AppContext.getContext(), formulaWrapper.getJsFormula().getFormulaConfig()));
                                     } else {
-                                        formulaWrapper.setOutputPath(FileUtils.readText(localPath));
+                                        formulaWrapper.setOutputPath(FileUtils.readTextFile(localPath));
                                     }
-                                    Logger2.tag("csx").printMessage(formulaWrapper.getOutputPath());
+                                    Logger2.tag("csx").debug(formulaWrapper.getOutputPath());
                                     formulaWrapper.setFormula(GsonHolder.fromJson3(formulaWrapper.getOutputPath(), Formula.class));
                                     Formula formula = formulaWrapper.getFormula();
                                     int width = 0;

@@ -71,7 +71,7 @@ public final class BackgroundLayerConverter extends LayerConverter<BgLayerInfo> 
             // The formula stores colors as "0x..." strings. The first "0x" is turned into "#" so
             // Color.parseColor accepts it, for example "0xFF00FF00" becomes "#FF00FF00".
             // Color.parseColor throws IllegalArgumentException on text it cannot parse.
-            bgLayerInfo.setBackgroundType(BackgroundShaderHelper.Companion.fromColor(
+            bgLayerInfo.setBackgroundType(BackgroundShaderHelper.Companion.createSolid(
                     Color.parseColor(StringsKt.replace(formulaLayer.getEffectParams().getBackground().getColor(), "0x", "#", false)), true));
         }
         List<FormulaProduct> products = formulaLayer.getProducts();
@@ -131,7 +131,7 @@ public final class BackgroundLayerConverter extends LayerConverter<BgLayerInfo> 
                             }
                             BackgroundColor backgroundColor = new BackgroundColor(id, cover, gradientConfig.getType(), gradientMaterial.needPaid(),
                                     gradientConfig.getStartPoint(), gradientConfig.getEndPoint(), gradientConfig.getColors(), gradientConfig.getLocations());
-                            bgLayerInfo.setBackgroundType(BackgroundShaderHelper.Companion.fromGradient(backgroundColor));
+                            bgLayerInfo.setBackgroundType(BackgroundShaderHelper.Companion.toBackgroundType(backgroundColor));
                         }
                     }
                 }

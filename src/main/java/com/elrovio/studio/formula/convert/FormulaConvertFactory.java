@@ -75,12 +75,6 @@ public final class FormulaConvertFactory {
                 NewBeautyFilterManager.Companion.getInstance()
         }))) {
             @Override
-            public void onStart() {
-                // Some repositories are still loading: the flow waits for them.
-                postState(FormulaConvertFactory.INSTANCE, formulaWrapper, notifier, new FlowState(STATE_WAITING, 0, ViewUtils.getString(ResSTRING.material_downloading)));
-            }
-
-            @Override
             public void markFinished() {
                 // markFinished ends the flow with STATE_ERROR. The mask 8 drops the cause, so the
                 // logged text ends in "-- cause:null".

@@ -97,7 +97,7 @@ public final class MagnifyGLView extends GLTextureView implements GLRenderer {
     }
 
     @Override
-    public void onEglProviderReady(@Nullable EglProvider eglProvider) {
+    public void onAttach(@Nullable EglProvider eglProvider) {
         ANRTrace.enter(39839);
         ANRTrace.exit(39839);
     }

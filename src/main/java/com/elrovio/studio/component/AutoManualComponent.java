@@ -79,7 +79,7 @@ public final class AutoManualComponent extends com.elrovio.studio.component.Comp
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void clearViewCache() {
         ANRTrace.enter(38009);
         HashMap cache = this.viewCache;
         if (cache != null) {
@@ -89,7 +89,7 @@ public final class AutoManualComponent extends com.elrovio.studio.component.Comp
     }
 
     @Override
-    public View findCachedViewById(int id) {
+    public View findViewByIdCached(int id) {
         ANRTrace.enter(38008);
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
@@ -105,7 +105,7 @@ public final class AutoManualComponent extends com.elrovio.studio.component.Comp
     }
 
     /**
-     * Only read inside onBindViewModel, so it must be set before binding to have any effect.
+     * Only read inside initOwners, so it must be set before binding to have any effect.
      */
     public final void setDefaultManualMode(boolean defaultManualMode) {
         ANRTrace.enter(38001);
@@ -114,7 +114,7 @@ public final class AutoManualComponent extends com.elrovio.studio.component.Comp
     }
 
     @Override
-    public void onBindViewModel(@NonNull ViewModelStoreOwner storeOwner, @NonNull LifecycleOwner lifecycleOwner) {
+    public void initOwners(@NonNull ViewModelStoreOwner storeOwner, @NonNull LifecycleOwner lifecycleOwner) {
         ANRTrace.enter(38005);
         // The observer is attached before the first setManualMode. That first set is the one that
         // marks pendingState TRUE, so the initial selection applies without a toast.
@@ -128,7 +128,7 @@ public final class AutoManualComponent extends com.elrovio.studio.component.Comp
     }
 
     /**
-     * Throws if called before onBindViewModel has set the view model.
+     * Throws if called before initOwners has set the view model.
      */
     public final boolean isManualMode() {
         ANRTrace.enter(38006);

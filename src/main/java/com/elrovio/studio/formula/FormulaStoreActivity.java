@@ -248,7 +248,7 @@ public final class FormulaStoreActivity extends BaseActivity {
         // Adds the back item, leaving the gravity at its default value (mask bit 2)
         XTitleBar.addActionWithGravity$default(viewBinding.titleBar, new BackTitleItem() {
             @Override
-            public void bindView(@Nullable View view) {
+            public void onItemClick(@Nullable View view) {
                 ANRTrace.begin(29610);
                 onBackPressed();
                 ANRTrace.end(29610);

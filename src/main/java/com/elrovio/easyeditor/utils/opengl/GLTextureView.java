@@ -114,4 +114,9 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
     public void setShareContext(EGLContext shareContext) {
         this.shareContext = shareContext;
     }
+
+    /** Asks the GL thread to draw a new frame. */
+    public void requestRender() {
+        eglThread.requestRender();
+    }
 }

@@ -211,9 +211,9 @@ public final class ConverterRegistry {
                     }
                     case STICKER_TYPE: {
                         StickerManager stickerManager = StickerManager.INSTANCE;
-                        // Here GeometryUtils.toInt is used for the id rather than
+                        // Here GeometryUtils.parseInt is used for the id rather than
                         // Integer.parseInt.
-                        Sticker sticker = stickerManager.getSticker(GeometryUtils.toInt(product.getM_id()));
+                        Sticker sticker = stickerManager.getSticker(GeometryUtils.parseInt(product.getM_id()));
                         if (sticker != null && sticker.needDownload()) {
                             builder.addTask(stickerManager.createDownloadTask(sticker), MaterialKind.getSticker(), stickerManager.createDownloadListener(sticker, StudioSettings.INSTANCE.getNonaryState()));
                         }

@@ -143,7 +143,7 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
                     // This is the show path. The mode tab returns only when not recording and not
                     // in selfie or multi-shot mode, and then per-mode visibility is applied again
                     // from the current capture mode.
-                    if (getCameraBarVisible() && !getCameraCaptureViewModel().isRecording()) {
+                    if (getCameraBarVisible() && !getCameraCaptureViewModel().isBurstOrVideoMode()) {
                         if (!getCameraCaptureViewModel().isSelfieMode() && !getCameraCaptureViewModel().isMultiShotMode()) {
                             ViewUtils.visible(getMViewBinding().cst);
                         }
@@ -376,9 +376,9 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
     @Override
     public void initData() {
         getMViewBinding().cst.setCameraMode(0);
-        getCameraVideoViewModel().getFilterItemsLiveData().observe(getCoverGroup().getMActivity(), new Observer<List<? extends VideoSegmentManager.VideoSegmentItem>>() {
+        getCameraVideoViewModel().getFilterItemsLiveData().observe(getCoverGroup().getMActivity(), new Observer<List<? extends VideoSegmentManager.Segment>>() {
             @Override
-            public void onChanged(@Nullable List<? extends VideoSegmentManager.VideoSegmentItem> items) {
+            public void onChanged(@Nullable List<? extends VideoSegmentManager.Segment> items) {
                 if (items == null) return;
                 getMViewBinding().cb.updateRecordSegments(items);
             }
@@ -784,7 +784,7 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
             } else {
                 if (Intrinsics.areEqual((Object) view, (Object) getMViewBinding().flMontageAlbum)) {
                     AnalyticsAgent2.logSimpleEvent("montage_create_album");
-                    BpAlbumJumpRouter.Companion.openOneFaceAlbum(getCoverGroup().getMActivity(), new OneFaceAlbumCallback(this));
+                    BpAlbumJumpRouter.Companion.openOneFaceAlbum(getCoverGroup().getMActivity(), new OnMontageSelectedAction(this));
                     return;
                 }
             }

@@ -60,18 +60,18 @@ public final class LayerItemTouchCallBack extends ItemTouchHelper.Callback {
         super.clearView(recyclerView, viewHolder);
         if (viewHolder instanceof LayerSelectViewHolder) {
             LayerSelectViewHolder holder = (LayerSelectViewHolder) viewHolder;
-            View shadowBg = (holder.getBinding()).shadowBg;
+            View shadowBg = (holder.getViewBinding()).shadowBg;
             Intrinsics.checkNotNullExpressionValue(shadowBg, "viewHolder.viewBinding.shadowBg");
             ViewUtils.gone(shadowBg);
-            View shadowBg2 = (holder.getBinding()).shadowBg;
+            View shadowBg2 = (holder.getViewBinding()).shadowBg;
             Intrinsics.checkNotNullExpressionValue(shadowBg2, "viewHolder.viewBinding.shadowBg");
             // Every lifted part is animated back to zero translation so the row no longer looks
             // raised.
             ViewUtils.translateYTo(shadowBg2, 0.0F, 0L, null);
-            View borderView = (holder.getBinding()).borderView;
+            View borderView = (holder.getViewBinding()).borderView;
             Intrinsics.checkNotNullExpressionValue(borderView, "viewHolder.viewBinding.borderView");
             ViewUtils.translateYTo(borderView, 0.0F, 0L, null);
-            View selectBg = (holder.getBinding()).selectBg;
+            View selectBg = (holder.getViewBinding()).selectBg;
             Intrinsics.checkNotNullExpressionValue(selectBg, "viewHolder.viewBinding.selectBg");
             // Corner rounding on selectBg is cleared only after its animation finishes, so the
             // corners do not snap square while the row is still moving.
@@ -88,17 +88,17 @@ public final class LayerItemTouchCallBack extends ItemTouchHelper.Callback {
 
                 public final void clearSelectBg() {
                     ANRTrace.e(11876);
-                    View selectBg = ((LayerSelectViewHolder) viewHolder).getBinding().selectBg;
+                    View selectBg = ((LayerSelectViewHolder) viewHolder).getViewBinding().selectBg;
                     Intrinsics.checkNotNullExpressionValue(selectBg, "viewHolder.viewBinding.selectBg");
                     ViewUtils.setCornerRadius(selectBg, 0.0F, 0.0F, 0.0F, 0.0F);
                     ANRTrace.a(11876);
                 }
 
             });
-            CardView layerThumbnail = (holder.getBinding()).layerThumbnail;
+            CardView layerThumbnail = (holder.getViewBinding()).layerThumbnail;
             Intrinsics.checkNotNullExpressionValue(layerThumbnail, "viewHolder.viewBinding.layerThumbnail");
             ViewUtils.translateYTo(layerThumbnail, 0.0F, 0L, null);
-            BackgroundView backgroundThumbnail = (holder.getBinding()).backgroundThumbnail;
+            BackgroundView backgroundThumbnail = (holder.getViewBinding()).backgroundThumbnail;
             Intrinsics.checkNotNullExpressionValue(backgroundThumbnail, "viewHolder.viewBinding.backgroundThumbnail");
             ViewUtils.translateYTo(backgroundThumbnail, 0.0F, 0L, null);
         }
@@ -221,29 +221,29 @@ public final class LayerItemTouchCallBack extends ItemTouchHelper.Callback {
         ANRTrace.e(34062);
         if (viewHolder instanceof LayerSelectViewHolder) {
             LayerSelectViewHolder holder = (LayerSelectViewHolder) viewHolder;
-            View shadowBg = (holder.getBinding()).shadowBg;
+            View shadowBg = (holder.getViewBinding()).shadowBg;
             Intrinsics.checkNotNullExpressionValue(shadowBg, "viewHolder.viewBinding.shadowBg");
             ViewUtils.visible(shadowBg);
-            View shadowBg2 = (holder.getBinding()).shadowBg;
+            View shadowBg2 = (holder.getViewBinding()).shadowBg;
             Intrinsics.checkNotNullExpressionValue(shadowBg2, "viewHolder.viewBinding.shadowBg");
             // The shadow is lifted further (-28dp) than the other parts (-8dp) so it shows beneath
             // the raised row.
             ViewUtils.translateYTo(shadowBg2, ViewUtils.dpToPx(-28), 0L, null);
-            View borderView = (holder.getBinding()).borderView;
+            View borderView = (holder.getViewBinding()).borderView;
             Intrinsics.checkNotNullExpressionValue(borderView, "viewHolder.viewBinding.borderView");
             ViewUtils.translateYTo(borderView, ViewUtils.dpToPx(-8), 0L, null);
-            View selectBg = (holder.getBinding()).selectBg;
+            View selectBg = (holder.getViewBinding()).selectBg;
             Intrinsics.checkNotNullExpressionValue(selectBg, "viewHolder.viewBinding.selectBg");
             // The top corners are rounded while the row is lifted; clearView flattens them after
             // the row settles.
             ViewUtils.setCornerRadius(selectBg, ViewUtils.dpToPx(8), ViewUtils.dpToPx(8), 0.0F, 0.0F);
-            View selectBg2 = (holder.getBinding()).selectBg;
+            View selectBg2 = (holder.getViewBinding()).selectBg;
             Intrinsics.checkNotNullExpressionValue(selectBg2, "viewHolder.viewBinding.selectBg");
             ViewUtils.translateYTo(selectBg2, ViewUtils.dpToPx(-8), 0L, null);
-            CardView layerThumbnail = (holder.getBinding()).layerThumbnail;
+            CardView layerThumbnail = (holder.getViewBinding()).layerThumbnail;
             Intrinsics.checkNotNullExpressionValue(layerThumbnail, "viewHolder.viewBinding.layerThumbnail");
             ViewUtils.translateYTo(layerThumbnail, ViewUtils.dpToPx(-8), 0L, null);
-            BackgroundView backgroundThumbnail = (holder.getBinding()).backgroundThumbnail;
+            BackgroundView backgroundThumbnail = (holder.getViewBinding()).backgroundThumbnail;
             Intrinsics.checkNotNullExpressionValue(backgroundThumbnail, "viewHolder.viewBinding.backgroundThumbnail");
             ViewUtils.translateYTo(backgroundThumbnail, ViewUtils.dpToPx(-8), 0L, null);
         }

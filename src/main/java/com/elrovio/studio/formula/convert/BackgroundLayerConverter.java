@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Converts a background formula layer into a BgLayerInfo. Registered under type 0.
  */
-public final class BackgroundLayerConverter extends LayerConverter<BgLayerInfo> {
+public final class BackgroundLayerConverter extends LayerConverter {
     public BackgroundLayerConverter(@NonNull ConverterRegistry effectConverter) {
         super(0, effectConverter);
     }

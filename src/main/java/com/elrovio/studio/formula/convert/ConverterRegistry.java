@@ -183,7 +183,7 @@ public final class ConverterRegistry {
                         break;
                     }
                     case TEXT_FONT_TYPE: {
-                        TextFontRepository textFontMaterialRepository = TextFontRepository.instance;
+                        TextFontRepository textFontMaterialRepository = TextFontRepository.INSTANCE;
                         TextFontMaterial materialInfo = textFontMaterialRepository.getFontById(product.getM_id());
                         if (materialInfo != null && materialInfo.needDownload()) {
                             builder.addTask((textFontMaterialRepository.createDownloadRequest(materialInfo)), MaterialKind.getTextFont(), textFontMaterialRepository.createDownloadListener(materialInfo));

@@ -70,7 +70,7 @@ public final class FormulaConvertFactory {
                 GradientRepository.INSTANCE,
                 TextureRepository.INSTANCE,
                 TextTemplateRepository.INSTANCE,
-                TextFontRepository.instance,
+                TextFontRepository.INSTANCE,
                 StickerManager.INSTANCE,
                 NewBeautyFilterManager.Companion.getInstance()
         }))) {

@@ -205,4 +205,57 @@ class LayerItemFrame(
     override fun toString(): String {
         return "ItemFrame(width=$width, height=$height, currentRect=$currentRect, targetRect=$targetRect, layoutRect=$layoutRect)"
     }
+
+    // ---- The frame under the names the layer list (LayerManageListLayout) calls ----
+
+    /** True while the finger drags this frame; the list then leaves its position alone. */
+    var isDragging = false
+
+    /** True while the frame is lifted out of the list during a drag. */
+    var isDetached = false
+
+    fun getViewHolder(): BaseLayerViewHolder = gestureHolder
+
+    fun getFocusView(): ViewGroup = container
+
+    /** Where the frame is drawn now. */
+    fun getFrame(): Rect = currentRect
+
+    /** The frame's slot in the list, used for hit tests. */
+    fun getTouchRect(): Rect = layoutRect
+
+    fun setTargetPosition(x: Int, y: Int) = layoutAt(x, y)
+
+    fun getFrameHeight(): Int = height
+
+    fun setFrameHeight(height: Int) = setHeight(height)
+
+    fun applyFrameSize() = applySize()
+
+    fun getLayoutCallback(): (() -> Unit)? = frameCallback
+
+    fun setLayoutCallback(callback: (() -> Unit)?) = setFrameCallback(callback)
+
+    fun setFrameAlpha(alpha: Float) {
+        progress = alpha
+    }
+
+    fun animateAlpha(alpha: Float, callback: (() -> Unit)?) = animateProgressTo(alpha, callback)
+
+    fun fadeOut() = animateProgressToZero()
+
+    companion object {
+        /** animateTargetRect with its defaults: mask bits 4, 8 and 16 stand for animate, duration and callback. */
+        @JvmStatic
+        fun `animateTo$default`(frame: LayerItemFrame, x: Int, y: Int, animate: Boolean, duration: Long, callback: (() -> Unit)?, mask: Int, marker: Any?) {
+            frame.animateTargetRect(x, y, if (mask and 4 != 0) true else animate, if (mask and 8 != 0) 250L else duration,
+                    if (mask and 16 != 0) null else callback)
+        }
+
+        /** animateAlpha with its default: mask bit 2 stands for the callback. */
+        @JvmStatic
+        fun `animateAlpha$default`(frame: LayerItemFrame, alpha: Float, callback: (() -> Unit)?, mask: Int, marker: Any?) {
+            frame.animateAlpha(alpha, if (mask and 2 != 0) null else callback)
+        }
+    }
 }

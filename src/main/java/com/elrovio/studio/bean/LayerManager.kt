@@ -1101,4 +1101,7 @@ class LayerManager {
 
     /** More than one layer to order: the layer sort guide can show. */
     fun isActive(): Boolean = hasMultipleFocusLayers()
+
+    /** True when the picture holds any layer (the preview compares against the original only then). */
+    fun hasLayers(): Boolean = layerInfos.isNotEmpty()
 }

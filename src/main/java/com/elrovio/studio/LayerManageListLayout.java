@@ -595,7 +595,7 @@ public final class LayerManageListLayout extends FrameLayout {
             if (layerItemFrame != null) {
                 layerItemFrame.setDragging(true);
                 layerItemFrame.getItemView().setElevation(ViewUtils.dpToPxF(5));
-                layerItemFrame.getViewHolder().playStartDragAnimation();
+                layerItemFrame.getViewHolder().onDragStart();
                 // isMultiSelect needs the layer to be in the multi-select group and that group to
                 // have more than one member.
                 if (isMultiSelect()) {
@@ -1458,10 +1458,10 @@ public final class LayerManageListLayout extends FrameLayout {
         for (Map.Entry<String, LayerItemFrame> entry : this.containerItemFrames.entrySet()) {
             boolean selected;
             if (layerInfo instanceof GroupLayerInfo) {
-                selected = ((GroupLayerInfo) layerInfo).contains(entry.getValue().getViewHolder().getBoundData())
-                        || Intrinsics.areEqual(layerInfo, entry.getValue().getViewHolder().getBoundData());
+                selected = ((GroupLayerInfo) layerInfo).contains(entry.getValue().getViewHolder().getLayerInfo())
+                        || Intrinsics.areEqual(layerInfo, entry.getValue().getViewHolder().getLayerInfo());
             } else {
-                selected = Intrinsics.areEqual(layerInfo, entry.getValue().getViewHolder().getBoundData());
+                selected = Intrinsics.areEqual(layerInfo, entry.getValue().getViewHolder().getLayerInfo());
             }
             if (entry.getValue().getViewHolder().isItemSelected() != selected) {
                 entry.getValue().getViewHolder().setItemSelected(selected);

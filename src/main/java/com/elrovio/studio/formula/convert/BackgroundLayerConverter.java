@@ -97,7 +97,7 @@ public final class BackgroundLayerConverter extends LayerConverter {
                             if (textureMaterial.getConfig() == null) {
                                 textureMaterial.setConfig(
                                         (TextureConfig) GsonUtils.fromJson6(
-                                                FileUtils.readText(textureRepository.getMaterialDir(textureMaterial) + File.separator + "build-in-texture.json"),
+                                                FileUtils.readTextFile(textureRepository.getMaterialDir(textureMaterial) + File.separator + "build-in-texture.json"),
                                                 TextureConfig.class));
                             }
                             TextureConfig config = textureMaterial.getConfig();
@@ -117,7 +117,7 @@ public final class BackgroundLayerConverter extends LayerConverter {
                         if (gradientMaterial.getConfig() == null) {
                             gradientMaterial.setConfig(
                                     GsonUtils.fromJson6(
-                                            FileUtils.readText(gradientRepository.getLocalDir() + gradientMaterial.getId() + ".json"),
+                                            FileUtils.readTextFile(gradientRepository.getLocalDir() + gradientMaterial.getId() + ".json"),
                                             GradientConfig.class));
                         }
                         GradientConfig gradientConfig = gradientMaterial.getConfig();

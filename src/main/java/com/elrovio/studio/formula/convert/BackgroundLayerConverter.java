@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Converts a background formula layer into a BgLayerInfo. Registered under type 0.
  */
-public final class BackgroundLayerConverter extends LayerConverter<BgLayerInfo> {
+public final class BackgroundLayerConverter extends LayerConverter {
     public BackgroundLayerConverter(@NonNull ConverterRegistry effectConverter) {
         super(0, effectConverter);
     }
@@ -71,7 +71,7 @@ public final class BackgroundLayerConverter extends LayerConverter<BgLayerInfo> 
             // The formula stores colors as "0x..." strings. The first "0x" is turned into "#" so
             // Color.parseColor accepts it, for example "0xFF00FF00" becomes "#FF00FF00".
             // Color.parseColor throws IllegalArgumentException on text it cannot parse.
-            bgLayerInfo.setBackgroundType(BackgroundShaderHelper.Companion.fromColor(
+            bgLayerInfo.setBackgroundType(BackgroundShaderHelper.Companion.createSolid(
                     Color.parseColor(StringsKt.replace(formulaLayer.getEffectParams().getBackground().getColor(), "0x", "#", false)), true));
         }
         List<FormulaProduct> products = formulaLayer.getProducts();
@@ -97,7 +97,7 @@ public final class BackgroundLayerConverter extends LayerConverter<BgLayerInfo> 
                             if (textureMaterial.getConfig() == null) {
                                 textureMaterial.setConfig(
                                         (TextureConfig) GsonUtils.fromJson6(
-                                                FileUtils.readText(textureRepository.getMaterialDir(textureMaterial) + File.separator + "build-in-texture.json"),
+                                                FileUtils.readTextFile(textureRepository.getMaterialDir(textureMaterial) + File.separator + "build-in-texture.json"),
                                                 TextureConfig.class));
                             }
                             TextureConfig config = textureMaterial.getConfig();
@@ -117,7 +117,7 @@ public final class BackgroundLayerConverter extends LayerConverter<BgLayerInfo> 
                         if (gradientMaterial.getConfig() == null) {
                             gradientMaterial.setConfig(
                                     GsonUtils.fromJson6(
-                                            FileUtils.readText(gradientRepository.getLocalDir() + gradientMaterial.getId() + ".json"),
+                                            FileUtils.readTextFile(gradientRepository.getLocalDir() + gradientMaterial.getId() + ".json"),
                                             GradientConfig.class));
                         }
                         GradientConfig gradientConfig = gradientMaterial.getConfig();
@@ -131,7 +131,7 @@ public final class BackgroundLayerConverter extends LayerConverter<BgLayerInfo> 
                             }
                             BackgroundColor backgroundColor = new BackgroundColor(id, cover, gradientConfig.getType(), gradientMaterial.needPaid(),
                                     gradientConfig.getStartPoint(), gradientConfig.getEndPoint(), gradientConfig.getColors(), gradientConfig.getLocations());
-                            bgLayerInfo.setBackgroundType(BackgroundShaderHelper.Companion.fromGradient(backgroundColor));
+                            bgLayerInfo.setBackgroundType(BackgroundShaderHelper.Companion.toBackgroundType(backgroundColor));
                         }
                     }
                 }

@@ -170,4 +170,61 @@ public final class DownloadLimiters {
     }
 
     public static final DownloadLimiters INSTANCE;
+
+    @NonNull
+    public final DownloadQueue getBackgroundLimiter() {
+        return backgroundLimiter;
+    }
+
+    /**
+     * The queue each kind of material downloads on, the same one its own repository or manager
+     * uses: gradients on the cache queue, textures on the prefetch queue, text templates, fonts
+     * and formulas on the core queue, stickers on the file queue, filters on the background queue
+     * and AR resources on the unlimited one.
+     */
+    public static final class MaterialKind {
+
+        private MaterialKind() {
+        }
+
+        @NonNull
+        public static DownloadQueue getLimiter() {
+            return INSTANCE.getUnlimitedLimiter();
+        }
+
+        @NonNull
+        public static DownloadQueue getFormula() {
+            return coreLimiter;
+        }
+
+        @NonNull
+        public static DownloadQueue getGradient() {
+            return cacheLimiter;
+        }
+
+        @NonNull
+        public static DownloadQueue getTexture() {
+            return prefetchLimiter;
+        }
+
+        @NonNull
+        public static DownloadQueue getTextTemplate() {
+            return coreLimiter;
+        }
+
+        @NonNull
+        public static DownloadQueue getTextFont() {
+            return coreLimiter;
+        }
+
+        @NonNull
+        public static DownloadQueue getFilter() {
+            return backgroundLimiter;
+        }
+
+        @NonNull
+        public static DownloadQueue getSticker() {
+            return fileLimiter;
+        }
+    }
 }

@@ -53,7 +53,7 @@ public class FaceMaskUtil {
         ByteBuffer bitmapRgba = ByteBuffer.allocateDirect(bitmapWidth * bitmapHeight * 4);
         faceMask.copyPixelsToBuffer(bitmapRgba);
         ByteBuffer yuvBuffer = ByteBuffer.allocateDirect(bitmapWidth * bitmapHeight);
-        YuvUtils.h(bitmapRgba, bitmapWidth * 4, yuvBuffer, bitmapWidth, bitmapHeight);
+        YuvUtils.rgba8888ToGray(bitmapRgba, bitmapWidth * 4, yuvBuffer, bitmapWidth, bitmapHeight);
         bitmapRgba.clear();
         ANRTrace.exit(41671);
         return faceMask;

@@ -6,7 +6,6 @@ import androidx.annotation.StringDef;
 
 import com.elrovio.beautyplus.util.StoragePaths;
 import com.elrovio.material.DownloadQueue;
-import com.elrovio.material.download.callback.DownloadTaskCallback;
 import com.elrovio.material.download.callback.BatchDownloader.TaskBatchBuilder;
 import com.elrovio.material.download.callback2.ZipDownloadTask;
 
@@ -122,8 +121,8 @@ public class BeautyVideoCache {
         // Skips with no callback when there is no network, the URL is already downloading or
         // waiting, or the URL is empty; the caller hears nothing in those cases.
         if (!com.renvozo.library.util.net.NetworkUtils.isNetworkAvailable(AppContext.getContext())//无网络
-                || materialManager.isDownloading(url)//该url正在下载队列
-                || materialManager.isWaiting(url)//该素材包含在正在等待下载的队列
+                || materialManager.isUrlRunning(url)//该url正在下载队列
+                || materialManager.isUrlQueued(url)//该素材包含在正在等待下载的队列
                 || TextUtils.isEmpty(url))//url为空，格式错误
         {
             return;
@@ -131,7 +130,7 @@ public class BeautyVideoCache {
 
         new TaskBatchBuilder().addTask(new ZipDownloadTask(url, sdcardPath, false,
                 null), materialManager, null)
-                .start(new DownloadTaskCallback() {
+                .build(new com.elrovio.material.download.callback.DownloadCallback() {
                     @Override
                     public void onProgress(int progress) {
 

@@ -13,6 +13,7 @@ import com.elrovio.material.DownloadLimiters;
 import com.elrovio.material.download.callback.BatchDownloader;
 import com.elrovio.material.download.callback.DownloadCallback;
 import com.elrovio.material.download.callback.DownloadCallbackKt;
+import com.elrovio.material.download.callback.BatchResultInfo;
 import com.elrovio.material.download.callback2.ZipDownloadTask;
 import com.elrovio.repository.SyncPoint;
 import com.elrovio.repository.XRepository;

@@ -64,7 +64,7 @@ public class ArMaterialDownloader {
         DownloadLimiters downloadLimiters = DownloadLimiters.INSTANCE;
         // A URL already held by the unlimited limiter is downloading, so no second task is
         // started.
-        if (downloadLimiters.getUnlimitedLimiter().contains(pushItem.url)) {
+        if (downloadLimiters.getUnlimitedLimiter().isUrlQueued(pushItem.url)) {
             return;
         }
         // Downloads under the URL's last path segment, then copies to the MD5-named zip on
@@ -123,7 +123,7 @@ public class ArMaterialDownloader {
     public boolean isMaterialReady(PushItem pushItem) {
         // This only checks whether the URL is present in the download limiter; it does not look at
         // any file on disk.
-        return DownloadLimiters.INSTANCE.getUnlimitedLimiter().contains(pushItem.url);
+        return DownloadLimiters.INSTANCE.getUnlimitedLimiter().isUrlQueued(pushItem.url);
     }
 
 }

@@ -5,6 +5,8 @@ import androidx.annotation.Nullable;
 
 import com.res.ANRTrace;
 
+import androidx.core.util.Consumer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -72,5 +74,52 @@ public final class LambdaDownloadCallback implements DownloadCallback {
 			errorCallback.invoke(exception);
 		}
 		ANRTrace.end(2484);
+	}
+
+	public void setStartCallback(@Nullable Function0<Unit> startCallback) {
+		this.startCallback = startCallback;
+	}
+
+	public void setProgressCallback(@Nullable Function1<? super Integer, Unit> progressCallback) {
+		this.progressCallback = progressCallback;
+	}
+
+	public void setSuccessCallback(@Nullable Function0<Unit> successCallback) {
+		this.successCallback = successCallback;
+	}
+
+	public void setErrorCallback(@Nullable Function1<? super Exception, Unit> errorCallback) {
+		this.errorCallback = errorCallback;
+	}
+
+	/** Counts of this callback's finished downloads, for the result that onFinish hands on. */
+	private int successCount;
+	private int errorCount;
+
+	public void onStart(@NonNull Runnable action) {
+		startCallback = () -> {
+			action.run();
+			return Unit.INSTANCE;
+		};
+	}
+
+	/**
+	 * The action gets a {@link BatchResultInfo} once the downloads succeed: how many finished and
+	 * how many of them succeeded.
+	 */
+	public void onFinish(@NonNull Consumer<Object> action) {
+		successCallback = () -> {
+			successCount++;
+			action.accept(new BatchResultInfo(successCount + errorCount, successCount));
+			return Unit.INSTANCE;
+		};
+	}
+
+	public void onError(@NonNull Consumer<? super Exception> action) {
+		errorCallback = exception -> {
+			errorCount++;
+			action.accept(exception);
+			return Unit.INSTANCE;
+		};
 	}
 }

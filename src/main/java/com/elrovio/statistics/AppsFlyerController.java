@@ -49,6 +49,11 @@ public class AppsFlyerController {
      * Written by onAppOpenAttribution; null until that callback runs.
      */
     public static Map<String, String> attributionData = null;
+    /**
+     * The install's conversion data (OneLink's "af_dp" deep link, "is_first_launch"), kept until
+     * the home page has handled it once and cleared it.
+     */
+    public static Map<String, Object> sOneLinkAttribution = null;
 
     /**
      * Runs at most once per process. Registers the conversion listener, configures the SDK and
@@ -80,6 +85,7 @@ public class AppsFlyerController {
                     // AttributionEvent subscribers can read conversionData. A null map is stored
                     // as null.
                     AppsFlyerController.conversionData = conversionData;
+                    AppsFlyerController.sOneLinkAttribution = conversionData;
                     // The channel is recorded together with the time the callback arrived.
                     SubscribeManager.recordChannel(FragmentUtils.getChannel(conversionData), System.currentTimeMillis());
                     EventBus.getDefault().post(new AttributionEvent());
@@ -315,5 +321,10 @@ public class AppsFlyerController {
             }
             AnalyticsAgent2.logEventInternal("af_ua_track", map);
         }
+    }
+
+    /** An event whose parameters are all strings, such as a purchase's revenue. */
+    public static void trackEvent(Context context, String eventName, Map<String, String> eventParams) {
+        logEventWithParams(context, eventName, eventParams == null ? null : new HashMap<String, Object>(eventParams));
     }
 }

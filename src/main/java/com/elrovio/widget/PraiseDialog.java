@@ -217,4 +217,69 @@ public class PraiseDialog extends BaseDialog {
     public interface RatingListener {
         void onRated(DialogInterface dialog, int level, int action);
     }
+
+    static final class SubmitClickListener implements View.OnClickListener {
+        private final Builder builder;
+        private final PraiseDialog dialog;
+
+        SubmitClickListener(Builder builder, PraiseDialog dialog) {
+            this.builder = builder;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            builder.onSubmit(dialog, v);
+        }
+    }
+
+    static final class LaterClickListener implements View.OnClickListener {
+        private final Builder builder;
+        private final PraiseDialog dialog;
+
+        LaterClickListener(Builder builder, PraiseDialog dialog) {
+            this.builder = builder;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            builder.onLater(dialog, v);
+        }
+    }
+
+    /** Applies a face's animation once it has loaded. */
+    static final class FaceCompositionListener implements com.airbnb.lottie.LottieListener<LottieComposition> {
+        private final LottieAnimationView[] lavArray;
+        private final int level;
+
+        FaceCompositionListener(LottieAnimationView[] lavArray, int level) {
+            this.lavArray = lavArray;
+            this.level = level;
+        }
+
+        @Override
+        public void onResult(LottieComposition composition) {
+            Builder.applyComposition(lavArray, level, composition);
+        }
+    }
+
+    static final class LevelClickListener implements View.OnClickListener {
+        private final Builder builder;
+        private final Button submit;
+        private final LottieAnimationView[] lavArray;
+        private final int level;
+
+        LevelClickListener(Builder builder, Button submit, LottieAnimationView[] lavArray, int level) {
+            this.builder = builder;
+            this.submit = submit;
+            this.lavArray = lavArray;
+            this.level = level;
+        }
+
+        @Override
+        public void onClick(View v) {
+            builder.selectLevel(submit, lavArray, level, v);
+        }
+    }
 }

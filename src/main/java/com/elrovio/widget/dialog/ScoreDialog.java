@@ -454,4 +454,17 @@ public class ScoreDialog extends Dialog implements SeekBar.OnSeekBarChangeListen
 
         void onClose();
     }
+
+    static final class ScoreRateIndexListener implements SScoreRateView.OnIndexSelectedListener {
+        private final ScoreDialog dialog;
+
+        ScoreRateIndexListener(ScoreDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onIndexSelected(int index) {
+            dialog.onScoreRated(index);
+        }
+    }
 }

@@ -616,4 +616,65 @@ public class CommonDialog extends DelegateDialogFragment {
         dialog.dismiss();
     }
 
+
+    /** The builder's button and dialog callbacks, each bound to the dialog it was built for. */
+    static final class PositiveButtonListener implements kotlin.jvm.functions.Function1<DelegateDialogFragment, Unit> {
+        private final Builder builder;
+        private final CommonDialog dialog;
+
+        PositiveButtonListener(Builder builder, CommonDialog dialog) {
+            this.builder = builder;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public Unit invoke(DelegateDialogFragment fragment) {
+            return builder.performPositiveClick(dialog, fragment);
+        }
+    }
+
+    static final class NegativeButtonListener implements kotlin.jvm.functions.Function1<DelegateDialogFragment, Unit> {
+        private final Builder builder;
+        private final CommonDialog dialog;
+
+        NegativeButtonListener(Builder builder, CommonDialog dialog) {
+            this.builder = builder;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public Unit invoke(DelegateDialogFragment fragment) {
+            return builder.performCancelClick(dialog, fragment);
+        }
+    }
+
+    static final class CancelDialogListener implements DialogInterface.OnCancelListener {
+        private final Builder builder;
+        private final CommonDialog dialog;
+
+        CancelDialogListener(Builder builder, CommonDialog dialog) {
+            this.builder = builder;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onCancel(DialogInterface dialogInterface) {
+            builder.performCancel(dialog, dialogInterface);
+        }
+    }
+
+    static final class DismissDialogListener implements DialogInterface.OnDismissListener {
+        private final Builder builder;
+        private final CommonDialog dialog;
+
+        DismissDialogListener(Builder builder, CommonDialog dialog) {
+            this.builder = builder;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onDismiss(DialogInterface dialogInterface) {
+            builder.performDismiss(dialog, dialogInterface);
+        }
+    }
 }

@@ -276,4 +276,30 @@ public class ViewPagerDialog extends BaseDialog<DialogCommonViewpagerBinding> im
     public void onPageScrollStateChanged(int i) {
 
     }
+
+    static final class PagerClickListener implements View.OnClickListener {
+        private final ViewPagerDialog dialog;
+
+        PagerClickListener(ViewPagerDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            dialog.onConfirmClicked(v);
+        }
+    }
+
+    static final class CloseClickListener implements View.OnClickListener {
+        private final ViewPagerDialog dialog;
+
+        CloseClickListener(ViewPagerDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            dialog.onCloseClicked(v);
+        }
+    }
 }

@@ -560,4 +560,113 @@ public class DialogManager extends Dialog implements View.OnClickListener {
             return dialog;
         }
     }
+
+    /** The media has loaded: the cover image gives way to it. */
+    static final class ImageLoadCallback implements Runnable {
+        private final DialogManager dialog;
+
+        ImageLoadCallback(DialogManager dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void run() {
+            dialog.hideMedia();
+        }
+    }
+
+    static final class VideoLoadCallback implements Runnable {
+        private final DialogManager dialog;
+
+        VideoLoadCallback(DialogManager dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void run() {
+            dialog.hideCover();
+        }
+    }
+
+    static final class VideoReadyCallback implements Runnable {
+        private final DialogManager dialog;
+
+        VideoReadyCallback(DialogManager dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void run() {
+            dialog.hideCover();
+        }
+    }
+
+    static final class TimeUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+        private final DialogManager dialog;
+
+        TimeUpdateListener(DialogManager dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation) {
+            dialog.onAnimationUpdate(animation);
+        }
+    }
+
+    /** Posted by showResult: the result takes the feature image's place. */
+    static final class BaseLayer2 implements Runnable {
+        private final DialogManager dialog;
+
+        BaseLayer2(DialogManager dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void run() {
+            dialog.showImage_();
+        }
+    }
+
+    /** Posted by hideResult. */
+    static final class ShowResultRunnable implements Runnable {
+        private final DialogManager dialog;
+
+        ShowResultRunnable(DialogManager dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void run() {
+            dialog.hideMedia();
+        }
+    }
+
+    /** Posted by closeFeature. */
+    static final class CloseRunnable implements Runnable {
+        private final DialogManager dialog;
+
+        CloseRunnable(DialogManager dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void run() {
+            dialog.dismiss();
+        }
+    }
+
+    /** Blocks the content's scrolling while touchBlocked is set. */
+    static final class ScrollTouchListener implements View.OnTouchListener {
+        private final DialogManager dialog;
+
+        ScrollTouchListener(DialogManager dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+            return !dialog.onScrollTouch(v, event);
+        }
+    }
 }

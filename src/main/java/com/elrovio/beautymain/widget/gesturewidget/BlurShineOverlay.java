@@ -354,4 +354,33 @@ public class BlurShineOverlay {
         imageView.postDelayed(new ShineDelayRunnable(this, animEndRunnable), 500);
         ANRTrace.a(12425);
     }
+
+    static final class ShineUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+        private final BlurShineOverlay overlay;
+
+        ShineUpdateListener(BlurShineOverlay overlay) {
+            this.overlay = overlay;
+        }
+
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation) {
+            overlay.onAnimationUpdate(animation);
+        }
+    }
+
+    /** Starts the shine once the delay has passed, with the callback for its end. */
+    static final class ShineDelayRunnable implements Runnable {
+        private final BlurShineOverlay overlay;
+        private final Runnable onEnd;
+
+        ShineDelayRunnable(BlurShineOverlay overlay, Runnable onEnd) {
+            this.overlay = overlay;
+            this.onEnd = onEnd;
+        }
+
+        @Override
+        public void run() {
+            overlay.startAnimation(onEnd);
+        }
+    }
 }

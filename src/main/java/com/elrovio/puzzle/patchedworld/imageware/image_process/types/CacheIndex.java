@@ -747,4 +747,31 @@ public class CacheIndex implements Parcelable {
 	}
 
 	public static final Creator<CacheIndex> CREATOR;
+
+	/**
+	 * Whether the file at the path is one of an index's own files: a cache image made by
+	 * createCachePath, or its face data or delegated marker.
+	 */
+	public static boolean isIndexFile(String path) {
+		if (TextUtils.isEmpty(path)) {
+			return false;
+		}
+		String name = new File(path).getName();
+		return name.startsWith(cachePrefix + nameSeparator)
+				&& (name.endsWith(PPM_SUFFIX) || name.endsWith(FACEDATA_SUFFIX) || name.endsWith(DELEGATED_SUFFIX));
+	}
+
+	/** The background load that preload queues. */
+	static final class AdsorbentScrollListener implements Runnable {
+		private final CacheIndex index;
+
+		AdsorbentScrollListener(CacheIndex index) {
+			this.index = index;
+		}
+
+		@Override
+		public void run() {
+			index.load();
+		}
+	}
 }

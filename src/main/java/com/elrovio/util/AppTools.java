@@ -758,7 +758,7 @@ public class AppTools {
             Method currentActivityThreadFunc = activityThread.getDeclaredMethod("currentActivityThread");
             Object[] threadArgs = new Object[0];
             JoinPoint threadJoinPoint = Factory.makeJP(joinPointCurrentActivityInvoke, null, currentActivityThreadFunc, null, threadArgs);
-            Object activityThread1 = MethodAspect.getInstance().aroundReflectInvoke(new AlbumJumpInfo(new Object[]{currentActivityThreadFunc, null, threadArgs, threadJoinPoint}).linkClosureAndJoinPoint(16));
+            Object activityThread1 = MethodAspect.getInstance().aroundReflectInvoke(new ReflectiveInvocation(new Object[]{currentActivityThreadFunc, null, threadArgs, threadJoinPoint}).linkClosureAndJoinPoint(16));
             Field mHField = activityThread.getDeclaredField("mH");
             mHField.setAccessible(true);
             Object mHObj = mHField.get(activityThread1);

@@ -46,4 +46,30 @@ public final class FileDigestUtil {
     public static String getFileMd5(@Nullable File file) {
         return computeDigest(file);
     }
+
+    /**
+     * The MD5 of what is left in the stream, in hex (upper case when asked), or null when it can't
+     * be read. The stream stays open.
+     */
+    @Nullable
+    public static String getStreamMd5(@Nullable InputStream in, boolean upperCase) {
+        if (in == null) {
+            return null;
+        }
+        try {
+            MessageDigest digest = MessageDigest.getInstance("MD5");
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                digest.update(buffer, 0, read);
+            }
+            StringBuilder hex = new StringBuilder(32);
+            for (byte b : digest.digest()) {
+                hex.append(Character.forDigit((b >> 4) & 0xF, 16)).append(Character.forDigit(b & 0xF, 16));
+            }
+            return upperCase ? hex.toString().toUpperCase(java.util.Locale.US) : hex.toString();
+        } catch (IOException | NoSuchAlgorithmException e) {
+            return null;
+        }
+    }
 }

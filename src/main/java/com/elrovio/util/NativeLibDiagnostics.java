@@ -299,4 +299,26 @@ public class NativeLibDiagnostics {
             return new String[]{abi};
         }
     }
+
+    /**
+     * The woven bodies of the reflective VMRuntime calls that the around-advice closures forward
+     * to; a failure of the call goes on to the caller as it is.
+     */
+    static Object invokeGetRuntime(Method method, Object target, Object[] args, org.aspectj.lang.JoinPoint joinPoint) {
+        return invokeReflective(method, target, args);
+    }
+
+    static Object invokeIs64Bit(Method method, Object target, Object[] args, org.aspectj.lang.JoinPoint joinPoint) {
+        return invokeReflective(method, target, args);
+    }
+
+    private static Object invokeReflective(Method method, Object target, Object[] args) {
+        try {
+            return method.invoke(target, args);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            throw new RuntimeException(e.getCause());
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException(e);
+        }
+    }
 }

@@ -22,7 +22,7 @@ public class ReflectiveCall extends AroundClosure {
         Object[] state = this.state;
         // The state layout is fixed: method, target, argument array, join point; the args passed
         // to run are ignored.
-        Object result = AppTools.invokeHook4((Method) state[0], state[1], (Object[]) state[2], (JoinPoint) state[3]);
+        Object result = AppTools.invokeStop((Method) state[0], state[1], (Object[]) state[2], (JoinPoint) state[3]);
         ANRTrace.end(10369);
         return result;
     }

@@ -17,7 +17,7 @@ public class ReflectiveInvocation extends AroundClosure {
         ANRTrace.e(10419);
         // The state must hold a Method, target, argument array and JoinPoint in this order.
         Object[] state = this.state;
-        Object result = AppTools.invokeHook5((Method) state[0], state[1], (Object[]) state[2], (JoinPoint) state[3]);
+        Object result = AppTools.invokeCurrentActivityThreadInFinish((Method) state[0], state[1], (Object[]) state[2], (JoinPoint) state[3]);
         ANRTrace.a(10419);
         return result;
     }

@@ -16,7 +16,7 @@ public class ReflectiveInvokeAdvice extends org.aspectj.runtime.internal.AroundC
     public Object run(Object[] objArr) {
         ANRTrace.e(10366);
         Object[] objArr2 = this.state;
-        Object invokeHook2 = AppTools.invokeHook2((Method) objArr2[0], objArr2[1], (Object[]) objArr2[2], (JoinPoint) objArr2[3]);
+        Object invokeHook2 = AppTools.invokeCurrentActivityThread((Method) objArr2[0], objArr2[1], (Object[]) objArr2[2], (JoinPoint) objArr2[3]);
         ANRTrace.a(10366);
         return invokeHook2;
     }

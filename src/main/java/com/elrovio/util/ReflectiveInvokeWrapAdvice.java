@@ -16,7 +16,7 @@ public class ReflectiveInvokeWrapAdvice extends org.aspectj.runtime.internal.Aro
     public Object run(Object[] objArr) {
         ANRTrace.e(10367);
         Object[] objArr2 = this.state;
-        Object invokeHook3 = AppTools.invokeHook3((Method) objArr2[0], objArr2[1], (Object[]) objArr2[2], (JoinPoint) objArr2[3]);
+        Object invokeHook3 = AppTools.invokeGetHandler((Method) objArr2[0], objArr2[1], (Object[]) objArr2[2], (JoinPoint) objArr2[3]);
         ANRTrace.a(10367);
         return invokeHook3;
     }

@@ -773,4 +773,45 @@ public class GlideProxy {
             return rounding;
         }
     }
+
+    /**
+     * Scales the bitmap to fill the size, as centerCrop does, and keeps the part at one edge:
+     * the bottom (centred across), the start corner (top left) or the end corner (bottom right).
+     */
+    static final class CropTransforms {
+
+        private CropTransforms() {
+        }
+
+        static Bitmap bottomCrop(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+            return crop(pool, toTransform, outWidth, outHeight, 0.5f, 1f);
+        }
+
+        static Bitmap startCrop(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+            return crop(pool, toTransform, outWidth, outHeight, 0f, 0f);
+        }
+
+        static Bitmap endCrop(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+            return crop(pool, toTransform, outWidth, outHeight, 1f, 1f);
+        }
+
+        /** fx and fy place the scaled bitmap: 0 at the left/top edge, 1 at the right/bottom. */
+        private static Bitmap crop(BitmapPool pool, Bitmap source, int outWidth, int outHeight, float fx, float fy) {
+            if (source.getWidth() == outWidth && source.getHeight() == outHeight) {
+                return source;
+            }
+            float scale = Math.max(outWidth / (float) source.getWidth(), outHeight / (float) source.getHeight());
+            float dx = (outWidth - source.getWidth() * scale) * fx;
+            float dy = (outHeight - source.getHeight() * scale) * fy;
+            android.graphics.Matrix matrix = new android.graphics.Matrix();
+            matrix.setScale(scale, scale);
+            matrix.postTranslate(Math.round(dx), Math.round(dy));
+            Bitmap.Config config = source.getConfig() != null ? source.getConfig() : Bitmap.Config.ARGB_8888;
+            Bitmap result = pool.get(outWidth, outHeight, config);
+            result.setHasAlpha(source.hasAlpha());
+            new android.graphics.Canvas(result).drawBitmap(source, matrix,
+                    new android.graphics.Paint(android.graphics.Paint.DITHER_FLAG | android.graphics.Paint.FILTER_BITMAP_FLAG));
+            return result;
+        }
+    }
 }

@@ -3,7 +3,6 @@ package com.elrovio.util;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 
-import com.elrovio.util.common.PackageShareUtils;
 import com.res.provider.ResSTRING;
 import app.toast.ToastUtils;
 
@@ -20,7 +19,7 @@ public class ShareUtils {
         try {
             // Passes the image path through the text-share helper. A missing target app is
             // reported by name in a toast.
-            PackageShareUtils.shareTextToPackage(context, pkg, path);
+            com.elrovio.util.common.ShareUtils.shareTextToPackage(context, pkg, path);
         } catch (ActivityNotFoundException e) {
             ToastUtils.postShortText(String.format(context.getString(ResSTRING.share_app_not_installed), noExistApp));
         }

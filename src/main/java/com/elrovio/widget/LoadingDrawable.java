@@ -904,4 +904,35 @@ class LoadingDrawable extends Drawable implements Animatable {
         }
 
     }
+
+    @ColorInt
+    private int baseColor = COLORS[0];
+    private boolean colorful;
+
+    /** The ring's colour; a colourful ring moves on from it to other hues cycle by cycle. */
+    public void setColor(@ColorInt int color) {
+        baseColor = color;
+        applyColorScheme();
+    }
+
+    /** Whether the ring changes colour each cycle (four hues a quarter turn apart) or keeps one. */
+    public void setColorful(boolean colorful) {
+        this.colorful = colorful;
+        applyColorScheme();
+    }
+
+    private void applyColorScheme() {
+        if (!colorful) {
+            setColorSchemeColors(baseColor);
+            return;
+        }
+        int[] colors = new int[4];
+        float[] hsv = new float[3];
+        Color.colorToHSV(baseColor, hsv);
+        for (int i = 0; i < colors.length; i++) {
+            float[] shifted = {(hsv[0] + 90f * i) % 360f, hsv[1], hsv[2]};
+            colors[i] = Color.HSVToColor(Color.alpha(baseColor), shifted);
+        }
+        setColorSchemeColors(colors);
+    }
 }

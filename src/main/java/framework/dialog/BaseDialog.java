@@ -52,6 +52,9 @@ public abstract class BaseDialog<B extends ViewDataBinding> extends BaseDialogFr
     protected void setupViews() {
     }
 
+    protected void setupContent() {
+    }
+
     protected int getDialogTheme() {
         return getDialogStyle();
     }
@@ -95,6 +98,7 @@ public abstract class BaseDialog<B extends ViewDataBinding> extends BaseDialogFr
         initView();
         initViews();
         setupViews();
+        setupContent();
     }
 
     @Override

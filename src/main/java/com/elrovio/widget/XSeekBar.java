@@ -1153,7 +1153,7 @@ public final class XSeekBar extends View {
                     ANRTrace.e(33473);
                     // The start and end values are captured when the animation starts, so each run
                     // interpolates from the progress at that moment.
-                    XSeekBar.this.getProgressValuer().setValues(XSeekBar.this.getProgress(), XSeekBar.this.getForwardProgress());
+                    XSeekBar.this.getProgressValuer().setStartAndEnd(XSeekBar.this.getProgress(), XSeekBar.this.getForwardProgress());
                     ANRTrace.a(33473);
                 }
 

@@ -235,9 +235,9 @@ public class GaldaRixGuideDialog extends CommonDialog {
     };
 
 
-    private BeautyBlingView.OnAnimatorEndListener animatorEndListener = new BeautyBlingView.OnAnimatorEndListener() {
+    private BeautyBlingView.AnimationEndListener animatorEndListener = new BeautyBlingView.AnimationEndListener() {
         @Override
-        public void onAnimatorEnd() {
+        public void onAnimationEnd() {
             ANRTrace.enter(14204);
             if (handler != null){
                 handler.postDelayed(new Runnable() {

@@ -171,4 +171,9 @@ public class ArGuideDialog extends BaseDialog<ArGuideDialogBinding> {
         }
         ANRTrace.a(37375);
     }
+
+    /** The first button's click, as the confirm listener hands it on. */
+    public void handleFirstClick(View v) {
+        onFirstClick(v);
+    }
 }

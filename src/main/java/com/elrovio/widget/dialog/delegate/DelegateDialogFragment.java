@@ -61,7 +61,7 @@ public class DelegateDialogFragment
 			&& dialogDelegate.getConfig() != null
 			&& dialogDelegate.getConfig().getCancelable());
 		if (dialogDelegate != null) {
-			dialogDelegate.attachToRoot(mBinding.flContent);
+			dialogDelegate.attachToRoot(mBinding.contentFrame);
 		}
 		ANRTrace.a(40416);
 	}
@@ -187,6 +187,9 @@ public class DelegateDialogFragment
 				}
 			}
 		}
+		if (dismissListener != null) {
+			dismissListener.onDismiss(dialogInterface);
+		}
 		ANRTrace.a(40419);
 	}
 
@@ -197,5 +200,13 @@ public class DelegateDialogFragment
 		public /* synthetic */ Companion(DefaultConstructorMarker marker) {
 			this();
 		}
+	}
+
+	/** Told after the delegate's own dismiss listener, whatever closed the dialog. */
+	@Nullable
+	private DialogInterface.OnDismissListener dismissListener;
+
+	public void setDismissListener(@Nullable DialogInterface.OnDismissListener dismissListener) {
+		this.dismissListener = dismissListener;
 	}
 }

@@ -99,7 +99,7 @@ public class DeviceLevel {
         try {
             ANRTrace.e(31387);
             if (initialized) return;
-            DeviceLevelMapper.init(AppContext.getContext());
+            DeviceLevelMapper.INSTANCE.init(AppContext.getContext());
             initialized = true;
         } finally {
             ANRTrace.a(31387);

@@ -239,7 +239,7 @@ public class ImageRatioChecker {
         // The test group picks a region-specific config; everyone else gets the common config, all
         // with makeup type 148.
         if(AbTestManager.isInTestGroup(ABTestDataEnum.AR_FACE_CONFIG_TEST.getCode(), false)){
-            if (LocationUtils.isAsia()) {
+            if (LocationUtils.isCurrentCountryAsian()) {
                 makeupParam.setPlistPath(ASIA_AR_CONFIG_PATH);
                 makeupParam.setResourcePath(ASIA_AR_RES_PATH);
             } else {
@@ -454,7 +454,7 @@ public class ImageRatioChecker {
                             // them and the material is told to change makeup and beauty levels;
                             // otherwise the plain "Filter" value is used, which may be null.
                             if (filter1Index > -1 && filter2Index > -1) {
-                                if (LocationUtils.isPrimaryRegion(BaseApplication.getApplication())) {
+                                if (LocationUtils.isAsiaPacificRegion(BaseApplication.getApplication())) {
                                     filterNames.add((String) item.objectForKey(FILTER1_KEY));
                                 } else {
                                     filterNames.add((String) item.objectForKey(FILTER2_KEY));
@@ -539,7 +539,7 @@ public class ImageRatioChecker {
             arDirName = AR_DIR_NAME + 3;
         }
 
-        boolean isHighPhone = ArCoreChecker.isHighEndDevice();
+        boolean isHighPhone = DeviceLevel.isHighEnd();
         // ARCore configs are used only on devices that support ARCore and are not classed as
         // high-end.
         boolean supportArCore = ArCoreChecker.isArCoreSupported() && !isHighPhone;

@@ -134,7 +134,7 @@ public final class XDialogKt {
         Intrinsics.checkParameterIsNotNull(function1, "content");
         // Centre placement is applied before the caller's block runs, so the block can still
         // override animation, gravity, padding or size.
-        VideoPictureTipsDialogConfig popupCenter = popupCenter(new VideoPictureTipsDialogConfig(null, null, 3, null));
+        VideoPictureTipsDialogConfig popupCenter = popupCenter(new VideoPictureTipsDialogConfig());
         function1.invoke(popupCenter);
         // The delegate is set only after the block has filled the config, so it sees the finished
         // settings.

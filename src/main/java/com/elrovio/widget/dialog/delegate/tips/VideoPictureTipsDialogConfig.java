@@ -25,7 +25,7 @@ public final class VideoPictureTipsDialogConfig extends DialogConfig {
         // Only the layout is passed on. The mask 65534 has every bit set except bit 0, so the
         // superclass fills every parameter after the first with its defaults and ignores the
         // literal zeros and nulls given here.
-        super(ResLAYOUT.dialog_picture_tips,0,0,0,false,false, false, (Float)null,(String)null,0,0,0,0,(Integer)null,(Function1)null,(Function1)null, 65534, (DefaultConstructorMarker)null);
+        super(ResLAYOUT.dialog_picture_tips,0,0,0,false,false, false, (android.content.DialogInterface.OnCancelListener)null,(android.content.DialogInterface.OnDismissListener)null,0,0,0,0,(String)null,(java.util.List)null,(java.util.List)null, 65534, (DefaultConstructorMarker)null);
         this.videoConfig = videoConfig;
         this.pictureConfig = pictureConfig;
     }

@@ -87,7 +87,7 @@ public class AppsFlyerController {
                     AppsFlyerController.conversionData = conversionData;
                     AppsFlyerController.sOneLinkAttribution = conversionData;
                     // The channel is recorded together with the time the callback arrived.
-                    SubscribeManager.recordChannel(FragmentUtils.getChannel(conversionData), System.currentTimeMillis());
+                    SubscribeManager.recordChannel(FragmentUtils.getShortLink(conversionData), System.currentTimeMillis());
                     EventBus.getDefault().post(new AttributionEvent());
                 }
 

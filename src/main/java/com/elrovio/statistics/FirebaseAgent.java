@@ -141,7 +141,7 @@ public class FirebaseAgent {
         // session that is current at flush time.
         final Map<String, String> p = withSessionId(params);
         AnalyticsManager.INSTANCE.logEventWithParams(event, p);
-        FirebaseTestEventOutputController.Companion.outputEvent(event, p);
+        FirebaseTestEventOutputController.Companion.logEvent(event, p);
     }
 
     public static void setCollectionEnabled(Context context, boolean enabled) {
@@ -196,7 +196,7 @@ public class FirebaseAgent {
         }
         // An empty SIM country is reported as the literal string "null". Otherwise it is
         // upper-cased, for example "us" becomes "US".
-        String countryCode = LocationUtil.getSimCountryCode(context);
+        String countryCode = LocationUtil.getSimCountryIso(context);
         if (TextUtils.isEmpty(countryCode)) {
             countryCode = "null";
         } else {

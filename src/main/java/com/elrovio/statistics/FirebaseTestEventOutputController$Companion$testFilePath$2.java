@@ -21,6 +21,6 @@ final class FirebaseTestEventOutputController$Companion$testFilePath$2 extends L
    public final String invoke() {
       // Resolves to "<testOutputFile dir>/firebaseAnalysis.txt". Writes and clears both use this
       // same path.
-      return StoragePaths.getDirectoryPath(AppContext.getContext(), "testOutputFile") + File.separator + "firebaseAnalysis.txt";
+      return StoragePaths.getSubDir(AppContext.getContext(), "testOutputFile") + File.separator + "firebaseAnalysis.txt";
    }
 }

@@ -24,7 +24,7 @@ public class SelfieStatisticBean implements Serializable {
     public SelfieStatisticBean(SelfiePhotoData data) {
         this.beautyLevel = data.getBeautyLevel();
         this.filterId = data.getFilterId();
-        this.arId = data.getArMaterialId();
+        this.arId = (int) data.getArMaterialId();
         this.fromAlbum = data.isFromAlbum();
     }
 

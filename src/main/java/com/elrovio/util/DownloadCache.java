@@ -152,7 +152,7 @@ public class DownloadCache {
      */
     private static String buildCachePath(String url, String relativeDirName) {
         String filePath;
-        String parentPath = StoragePaths.getBaseDir(AppContext.getContext(), ".beautyplus/");
+        String parentPath = StoragePaths.getSubDir(AppContext.getContext(), ".beautyplus/");
         if (TextUtils.isEmpty(relativeDirName)) { //放在.cache/下
             // The file name comes from URLUtil.guessFileName, so different URLs guessing the same
             // name share one cache file.

@@ -79,7 +79,7 @@ public class PushUtil {
 					continue;
 				}
 				
-				if(!AppTools.isVersionInRange(temp.versionRangeType, AppUtils.getVersionCode(), temp.minVersion, temp.maxVersion)){
+				if(!AppTools.isVersionInRange(temp.versionRangeType, String.valueOf(AppUtils.getVersionCode()), temp.maxVersion, temp.minVersion)){
 					continue;
 				}
 				// check sys version
@@ -88,12 +88,12 @@ public class PushUtil {
 					continue;
 				}
 				// check device
-				if (!AppTools.isAllowedByModel(context, temp.modelList, temp.modelRule)) {
+				if (!AppTools.isAllowedByModel(context, temp.modelRule, temp.modelList)) {
 					Debug.e(TAG, "device illegal! deviceType=" + temp.id);
 					continue;
 				}
 				// check channel
-				if (!AppTools.isAllowedByDeviceId(context, temp.channelList, temp.channelRule)){
+				if (!AppTools.isAllowedByDeviceId(context, temp.channelRule, temp.channelList)){
 					Debug.e(TAG, "channel illegal! deviceType:" + temp.id);
 					continue;
 				}
@@ -232,7 +232,7 @@ public class PushUtil {
 	public static boolean matchesRange(PushMessage2 message){
 		ANRTrace.e(14143);
 		if(message != null){
-			boolean matches = AppTools.isVersionInRange(message.versionRangeType, AppUtils.getVersionCode(), message.minVersion, message.maxVersion);
+			boolean matches = AppTools.isVersionInRange(message.versionRangeType, String.valueOf(AppUtils.getVersionCode()), message.maxVersion, message.minVersion);
 			ANRTrace.a(14143);
 			return matches;
 		}

@@ -1,5 +1,5 @@
 package com.renvozo.mtlab.MTAiInterface.MTFaceModule.attribute;
 
 public class MTAge {
-    public Object value;
+    public int value;
 }

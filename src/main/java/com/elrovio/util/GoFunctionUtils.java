@@ -456,7 +456,7 @@ public class GoFunctionUtils {
     }
 
     static void openCamera(final Activity activity, final RouterEntity entity) {
-        FacebookEventAgent.logEvent(activity, "camera launch");
+        FacebookEventAgent.logEvent3(activity, "camera launch");
         Intent intent = new Intent(activity, CameraNewActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Bundle bundle = new Bundle();

@@ -39,7 +39,7 @@ public class MaterialZipTask extends ListenerDownloadTask {
         File finishFile = new File(targetDictory + material.getNumber());
         if (finishFile.exists()) {
             String version = ArMaterialUtils.readBeautyPlusVersion(targetDictory + material.getNumber());
-            if (version != null && !ArMaterialUtils.isVersionAvailable(version)) {
+            if (version != null && !ArMaterialUtils.isInVersionRange(version)) {
                 super.onError(task, new DownloadException("非版本可用"));
             } else {
                 super.onSuccess(task, path);

@@ -41,7 +41,7 @@ public class SegmentDownloadTask extends ListenerDownloadTask {
                 }
             } else {
                 success = false;
-                FileUtils.deleteRecursively(model.getPath());
+                FileUtils.deletePath(model.getPath());
             }
         } else {
             if (md5Valid) {
@@ -49,7 +49,7 @@ public class SegmentDownloadTask extends ListenerDownloadTask {
                 success = true;
             } else {
                 success = false;
-                FileUtils.deleteRecursively(model.getPath());
+                FileUtils.deletePath(model.getPath());
             }
         }
         if (success) {

@@ -799,7 +799,7 @@ public class PatchView extends RelativeLayout {
                 .addPoint(new PointF(touchCorners[2], touchCorners[3]))
                 .addPoint(new PointF(touchCorners[4], touchCorners[5]))
                 .addPoint(new PointF(touchCorners[6], touchCorners[7]))
-                .closePath()
+                .close()
                 .build();
         return touchPolygon;
     }
@@ -862,7 +862,7 @@ public class PatchView extends RelativeLayout {
                 .addPoint(new PointF(paddedTouchCorners[2], paddedTouchCorners[3]))
                 .addPoint(new PointF(paddedTouchCorners[4], paddedTouchCorners[5]))
                 .addPoint(new PointF(paddedTouchCorners[6], paddedTouchCorners[7]))
-                .closePath()
+                .close()
                 .build();
         return paddedTouchPolygon;
     }

@@ -335,4 +335,18 @@ public final class DefaultConstants {
             }
         }
     }
+
+    /**
+     * The woven body of the digest method's reflective call that the around-advice closure
+     * forwards to; a failure of the call goes on to the caller as it is.
+     */
+    static Object invokeDigestMethod(DefaultConstants owner, Method method, Object target, Object[] args, org.aspectj.lang.JoinPoint joinPoint) {
+        try {
+            return method.invoke(target, args);
+        } catch (InvocationTargetException e) {
+            throw new RuntimeException(e.getCause());
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException(e);
+        }
+    }
 }

@@ -261,7 +261,7 @@ public class ImagePipelineWarehouse {
         for (int i = 0; i < config.imagePaths.size(); i++) {
             ImageProcessProcedure task = imageTasks.get(i);
             NativeBitmap bitmap = task.pipeline.getBitmap(ImageState.FIT_PREVIEW);
-            if (BitmapUtil.isAlive(bitmap)) {
+            if (com.elrovio.puzzle.patchedworld.imageware.image_process.BitmapUtils.isValid(bitmap)) {
                 if (BitmapUtil.isValid(bitmap.getImage())) {
                     list.add(new Pair<>(i, bitmap.getImage()));
                 }

@@ -8,7 +8,8 @@ public class DigestField {
         return 0;
     }
 
-    public static Object dpToPx(float amount) {
-        return null;
+    /** The length in pixels of the given dp on this device's screen. */
+    public static float dpToPx(float amount) {
+        return amount * android.content.res.Resources.getSystem().getDisplayMetrics().density;
     }
 }

@@ -54,7 +54,7 @@ public final class ProBannerViewHolder extends BaseViewHolder<ContentConfig> {
         bannerMarginTop = bannerHeight + ViewUtils.dpToPx(10);
         // The margin is applied before the height; both change the item's layout params and
         // neither depends on the other.
-        ViewUtils2.setMarginTop(itemView, bannerMarginTop);
+        ViewUtils2.setTopMargin(itemView, bannerMarginTop);
         ViewUtils2.setHeight(itemView, bannerHeight);
 
     }

@@ -33,7 +33,7 @@ public final class AiLoadingDialog extends BaseDialog<AiLoadingBinding> {
         // The dialog cannot be dismissed by back presses or outside touches; it closes only
         // through code.
         setCancelable(false);
-        ((AiLoadingBinding) this.binding).clickView.setOnClickListener(new View.OnClickListener() {
+        ((AiLoadingBinding) this.binding).subtitleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ANRTrace.enter(23336);

@@ -150,7 +150,7 @@ public class PurchasePromptDialog extends CommonDialog implements View.OnClickLi
                 videoPlayView.setFileSource(BeautyVideoCache.getInstance().getLocalVideoPath(onlineMp4Name), () -> showVideoDelayed(videoPlayView));
             } else {
                 // not cached yet: play once the video is available
-                BeautyVideoCache.getInstance().loadVideo(onlineMp4Name, path -> startVideoPlayback(videoPlayView, path));
+                BeautyVideoCache.getInstance().fetchVideo(onlineMp4Name, path -> startVideoPlayback(videoPlayView, path));
             }
 
         } else if (!TextUtils.isEmpty(bundle.getString(KEY_VIDEO_PATH))) {

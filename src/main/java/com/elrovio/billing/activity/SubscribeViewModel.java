@@ -637,8 +637,8 @@ public class SubscribeViewModel extends AndroidViewModel implements LifecycleObs
         SubsConfigManager subsConfigManager = SubsConfigManager.INSTANCE;
         subsConfigManager.addConfigListener(configListener);
         //状态不为1时直接读取当前配置，否则等待回调
-        if (subsConfigManager.getLoadState() != 1) {
-            applyUserTypeFromConfig(subsConfigManager.getConfig(routerEntity));
+        if (subsConfigManager.refreshStatus() != 1) {
+            applyUserTypeFromConfig(subsConfigManager.resolveConfig(routerEntity));
         }
     }
 

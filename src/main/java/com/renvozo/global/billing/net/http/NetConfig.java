@@ -104,4 +104,10 @@ public abstract class NetConfig implements HttpProvider {
     public NetConstants.ServerType getServerType() {
         return NetConstants.ServerType.PRO;
     }
+
+    /** The one-time products the app sells besides its subscriptions; none unless the app names them. */
+    @Override
+    public List<String> getProductIds() {
+        return Collections.emptyList();
+    }
 }

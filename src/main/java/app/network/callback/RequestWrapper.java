@@ -61,4 +61,10 @@ public class RequestWrapper<T> {
     public final RequestWrapper<T> build() {
         return this;
     }
+
+    /** Sends the wrapped request; its answer goes to the callback. */
+    @NonNull
+    public final BaseRequest enqueue(@NonNull ResponseCallback<T> callback) {
+        return this.request.enqueue(callback);
+    }
 }

@@ -232,7 +232,7 @@ public class BeautyHelpActivity extends BaseActivity {
         // Closing fades the screen out with no enter animation, the same as onBackPressed.
         xtb.j(new BackTitleItem() {
             @Override
-            public void bindView(View view) {
+            public void onItemClick(View view) {
                 finish();
                 overridePendingTransition(0, android.R.anim.fade_out);
             }

@@ -24,7 +24,7 @@ public class MosaicRepository {
     private static MosaicRepository instance;
 
     private MosaicRepository() {
-        dao = DBHelper.Companion.getDatabase().mosaicDao();
+        dao = DBHelper.Companion.getDatabase().mosaicLocalDao();
     }
 
     /**

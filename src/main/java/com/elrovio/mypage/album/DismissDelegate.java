@@ -8,14 +8,14 @@ import com.elrovio.widget.dialog.common.DialogActionListener;
  * the dialog's action fires.
  */
 public final class DismissDelegate implements DialogActionListener {
-    public final PermissionComponent.StoragePermissionHelper listener;
+    public final AlbumImageUtils.StoragePermissionHelper listener;
 
     @Override
     public final void onAction(BaseDialog<?> it) {
         listener.onFinishRequested(it);
     }
 
-    public DismissDelegate(PermissionComponent.StoragePermissionHelper listener) {
+    public DismissDelegate(AlbumImageUtils.StoragePermissionHelper listener) {
         this.listener = listener;
     }
 }

@@ -542,14 +542,14 @@ public class ArMaterialGroupFragment extends ViewCacheFragment {
             binding.seekComponent.setComponentMode(0);
         } else if (ArMaterialUtils.hasBeautyLevel(material) && ArMaterialUtils.hasMakeupLevel(material)) {
             binding.seekComponent.setComponentMode(1);
-            binding.seekComponent.setProgress(true, material.getMakeLevel() / 100f, levelManager.getMakeupLevel(material));
+            binding.seekComponent.setProgress(true, material.getMakeLevel() / 100f, levelManager.getMakeLevel(material));
             binding.seekComponent.setProgress(false, material.getBeautyLevel() / 100f, levelManager.getBeautyLevel(material));
         } else if (ArMaterialUtils.hasBeautyLevel(material)) {
             binding.seekComponent.setComponentMode(2);
             binding.seekComponent.setProgress(false, material.getBeautyLevel() / 100f, levelManager.getBeautyLevel(material));
         } else if (ArMaterialUtils.hasMakeupLevel(material)) {
             binding.seekComponent.setComponentMode(3);
-            binding.seekComponent.setProgress(true, material.getMakeLevel() / 100f, levelManager.getMakeupLevel(material));
+            binding.seekComponent.setProgress(true, material.getMakeLevel() / 100f, levelManager.getMakeLevel(material));
         }
     }
 

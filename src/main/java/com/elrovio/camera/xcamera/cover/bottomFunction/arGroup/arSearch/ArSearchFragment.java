@@ -456,9 +456,9 @@ public class ArSearchFragment extends ViewCacheFragment {
 
                     if (material != null) {
                         if (isMakeup) {
-                            ArMaterialLevelManager.getInstance().saveMakeLevel(material, level);
+                            ArMaterialLevelManager.getInstance().setMakeLevel(material, level);
                         } else {
-                            ArMaterialLevelManager.getInstance().saveBeautyLevel(material, level);
+                            ArMaterialLevelManager.getInstance().setBeautyLevel(material, level);
                         }
 
                         // Logging is wrapped so a failure building the event never interrupts

@@ -686,7 +686,7 @@ public final class BeautyFilterViewModel extends AndroidViewModel {
             MainThread2.runOnMain(task);
         }
         else{
-            MainThread2.runOnMainDelayed(task, 500L);
+            MainThread2.postToMainDelayed(task, 500L);
         }
         ANRTrace.end(17590);
     }
@@ -1164,7 +1164,7 @@ public final class BeautyFilterViewModel extends AndroidViewModel {
                 collectedFilter.setValue(filter);
                 // The filter's state is flipped and published at once. Persisting and reselecting
                 // wait 500 ms on the main thread.
-                MainThread2.runOnMainDelayed(() -> {
+                MainThread2.postToMainDelayed(() -> {
                     ANRTrace.begin(19164);
                     finishCollectToggle(position, filter);
                     ANRTrace.end(19164);
@@ -1205,7 +1205,7 @@ public final class BeautyFilterViewModel extends AndroidViewModel {
             }
 
             // refreshedLiveData fires 500 ms after the database write and reselection.
-            MainThread2.runOnMainDelayed(() -> {
+            MainThread2.postToMainDelayed(() -> {
                 ANRTrace.begin(24710);
                 refreshedLiveData.setValue(true);
                 ANRTrace.end(24710);
@@ -1872,7 +1872,7 @@ public final class BeautyFilterViewModel extends AndroidViewModel {
      */
     public void postDelayedSelect(int position, boolean expectedStatus) {
         ANRTrace.begin(17556);
-        MainThread2.runOnMainDelayed(new ApplyFilterTask(this, position, expectedStatus), 500L);
+        MainThread2.postToMainDelayed(new ApplyFilterTask(this, position, expectedStatus), 500L);
         ANRTrace.end(17556);
     }
 

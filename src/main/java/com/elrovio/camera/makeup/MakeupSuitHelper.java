@@ -396,7 +396,7 @@ public class MakeupSuitHelper {
             return param;
         }
 
-        if (makeupMaterial.isBuiltin()) {
+        if (makeupMaterial.isInside()) {
             int realType = type;
             if (type == 7) {
                 realType = 7;
@@ -486,7 +486,7 @@ public class MakeupSuitHelper {
             MakeupParam param = new MakeupParam();
             param.setMakeupType(type);
             param.setAlpha(ratio / 100f);
-            if (makeupMaterial.isBuiltin()) {
+            if (makeupMaterial.isInside()) {
                 // Builtin materials resolve their plist under the makeup_material assets folder,
                 // downloaded ones under the material storage directory.
                 param.setPlistPath("makeup_material/" + makeupMaterial.getMaterialId() + "/ar/" + PLIST_FILE_NAME);

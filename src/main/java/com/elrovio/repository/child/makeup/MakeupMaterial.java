@@ -336,6 +336,11 @@ public class MakeupMaterial implements SortableEntity<MakeupMaterial> {
         faceAlphas.put(faceIndex, alpha);
     }
 
+    /** Drops the strengths set per face, so every face takes the chosen one again. */
+    public void clearAlphaMap() {
+        faceAlphas.clear();
+    }
+
     public int getMaxValue() {
         return maxValue;
     }

@@ -262,7 +262,7 @@ public final class StudioMakeupChildFragment extends BaseFragment {
                             if (makeupMaterial != null && markVisible(makeupMaterial.getSafeOnlineId())) {
                                 Map<String, String> map = new HashMap();
                                 map.put("模块", "修图");
-                                map.put(makeupMaterial.getDisplayLabel(), makeupMaterial.getSafeOnlineId());
+                                map.put(makeupMaterial.getDisplayName(), makeupMaterial.getSafeOnlineId());
                                 AnalyticsAgent2.logEventInternal("makeup_material_imp", map);
                             }
                         }

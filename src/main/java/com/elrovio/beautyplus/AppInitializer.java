@@ -399,7 +399,7 @@ public class AppInitializer {
                     AnalyticsAgent2.reportAdId();
                 }
 
-                ArCoreChecker.check();
+                ArCoreChecker.loadWhiteList();
                 AnalyticsAgent2.flushPendingEvents(isNewInstalled);
                 FirebaseAgent.flushPending(isNewInstalled);
             }

@@ -271,7 +271,7 @@ public class ArRequestTask extends ArBaseRequestTask {
         boolean isGLUseable = AppSettings.isGl3Supported(context, true);
         List<ArMaterial> temp = new ArrayList<>();
         Set<Integer> groupNumbers = new HashSet<>();
-        boolean arCore = ArCoreChecker.isArCoreAvailable();
+        boolean arCore = ArCoreChecker.isArCoreSupported();
         boolean supportIS = ArCoreChecker.isSupportIS();
         // ar模型的等级
         int arModelLevel = DeviceLevel.getDeviceLevel();

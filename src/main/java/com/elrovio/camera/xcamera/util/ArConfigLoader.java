@@ -149,7 +149,7 @@ public final class ArConfigLoader {
         // ARCore is used only when it is supported and not blocked; the if/else below just
         // normalises that to one boolean.
         boolean hasFronCapability = ArCoreChecker.isSupported();
-        boolean isBlockArCore = hasFronCapability && ArCoreChecker.isBlocked();
+        boolean isBlockArCore = hasFronCapability && ArCoreChecker.isArCoreBlockedByOs();
         if (hasFronCapability == false || isBlockArCore == true) {
             hasFronCapability = false;
         } else {

@@ -1034,7 +1034,7 @@ public final class StudioArFragment extends BaseSubFragment {
             public final void onArChanged(ArMaterial material) {
                 ANRTrace.begin(27084);
                 if (material != null) {
-                    ArAnalyAgent.reportArDownload(false, material.getNumber(), ArCoreChecker.getArType(material));
+                    ArAnalyAgent.reportArDownload(false, material.getNumber(), ArCoreChecker.getArCoreType(material));
                     // Downloads that finish while the screen is paused or hidden are reported, but
                     // they are not applied.
                     if (getArViewModel().getPaused()) {

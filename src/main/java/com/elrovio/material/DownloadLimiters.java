@@ -171,25 +171,13 @@ public final class DownloadLimiters {
 
     public static final DownloadLimiters INSTANCE;
 
-    @NonNull
-    public final DownloadQueue getBackgroundLimiter() {
-        return backgroundLimiter;
-    }
-
     /**
-     * The queue each kind of material downloads on, the same one its own repository or manager
-     * uses: gradients on the cache queue, textures on the prefetch queue, text templates, fonts
-     * and formulas on the core queue, stickers on the file queue, filters on the background queue
-     * and AR resources on the unlimited one.
+     * The queue each kind of material downloads on: formulas (and their products) on the core
+     * queue, which isLimited watches, the materials a formula or the AR page pulls in on the
+     * network queue.
      */
     public static final class MaterialKind {
-
         private MaterialKind() {
-        }
-
-        @NonNull
-        public static DownloadQueue getLimiter() {
-            return INSTANCE.getUnlimitedLimiter();
         }
 
         @NonNull
@@ -199,32 +187,42 @@ public final class DownloadLimiters {
 
         @NonNull
         public static DownloadQueue getGradient() {
-            return cacheLimiter;
+            return networkLimiter;
         }
 
         @NonNull
         public static DownloadQueue getTexture() {
-            return prefetchLimiter;
+            return networkLimiter;
         }
 
         @NonNull
         public static DownloadQueue getTextTemplate() {
-            return coreLimiter;
+            return networkLimiter;
         }
 
         @NonNull
         public static DownloadQueue getTextFont() {
-            return coreLimiter;
+            return networkLimiter;
         }
 
         @NonNull
         public static DownloadQueue getFilter() {
-            return backgroundLimiter;
+            return networkLimiter;
         }
 
         @NonNull
         public static DownloadQueue getSticker() {
-            return fileLimiter;
+            return networkLimiter;
         }
+
+        @NonNull
+        public static DownloadQueue getLimiter() {
+            return networkLimiter;
+        }
+    }
+
+    @NonNull
+    public final DownloadQueue getBackgroundLimiter() {
+        return backgroundLimiter;
     }
 }

@@ -91,14 +91,14 @@ final class ArShareObserver$onChanged$dialog$1 extends Lambda implements Functio
                     @Override
                     public void onShareFinished() {
                         ANRTrace.e(7268);
-                        ArGroupDownloader.getInstance().setShareMaterial((ArMaterial) ShareButtonAction.this.owner.pair.getFirst());
+                        ArGroupDownloader.getInstance().refreshMaterial((ArMaterial) ShareButtonAction.this.owner.pair.getFirst());
                         // Index 2 is turned into 0 before the result is saved, so 2 is never the
                         // index passed to saveResult.
                         if (ConfirmTransaction.accessSelectedIndex(ShareButtonAction.this.owner.observer.transaction) == 2) {
                             ConfirmTransaction.accessSetSelectedIndex(ShareButtonAction.this.owner.observer.transaction, 0);
                         }
                         ConfirmTransaction.accessConfirmViewModel(ShareButtonAction.this.owner.observer.transaction)
-                                .saveResult(ConfirmTransaction.accessSelectedIndex(ShareButtonAction.this.owner.observer.transaction));
+                                .saveWithMode(ConfirmTransaction.accessSelectedIndex(ShareButtonAction.this.owner.observer.transaction));
                         ANRTrace.a(7268);
                     }
                 });
@@ -109,7 +109,7 @@ final class ArShareObserver$onChanged$dialog$1 extends Lambda implements Functio
         XDialogKt.positiveButton(config, shareText, new ShareButtonAction(this));
         // The watermarked bitmap is used as the dialog preview; 24 is the default bit mask for the
         // other fields left null.
-        config.setPictureConfig(new PictureConfig(null, null, this.shareBitmap, 0.0F, null, 24, null));
+        config.setPictureConfig(new PictureConfig(null, null, this.shareBitmap, 1.0f, null));
         XDialogKt.addCloseButton(config);
         ANRTrace.a(26877);
     }

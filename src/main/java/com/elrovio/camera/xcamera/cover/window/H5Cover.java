@@ -334,13 +334,13 @@ public final class H5Cover extends AbsLazyCover<CoverH5Binding> implements View.
         }
         ((ComponentActivity) getCoverGroup().getMActivity()).getLifecycle().addObserver(this);
 
-        inflateCover();
+        inflateLazily();
         GlideProxy.with(getCoverGroup().getMActivity())
                 .load(CameraConfig2.getSelfieViewIconLink(getCoverGroup().getMActivity()))
                 .into(getViewBinding() == null ? null : getViewBinding().ivH5Entry);
         // If the bottom panel is already open at creation, the entry stays in its layout default
         // state until a later visibility update.
-        if (!getBottomFunctionViewModel().isBottomFunctionOpen()) {
+        if (!getBottomFunctionViewModel().hasFunctionSelected()) {
             CoverH5Binding binding = getViewBinding();
             ImageView imageView = binding == null ? null : binding.ivH5Entry;
             if (imageView != null) {
@@ -386,7 +386,7 @@ public final class H5Cover extends AbsLazyCover<CoverH5Binding> implements View.
             }
         });
 
-        LiveData<BottomFunctionViewModel.BottomLayout> bottomFunctionLayout = getBottomFunctionViewModel().getBottomLayoutEvent();
+        LiveData<BottomFunctionViewModel.BottomLayout> bottomFunctionLayout = getBottomFunctionViewModel().getLayoutLiveData();
         bottomFunctionLayout.observe(getCoverGroup().getMActivity(), layout -> {
             ANRTrace.begin(10245);
             // When the bottom layout changes, the offset is applied at once with no animation. The
@@ -402,7 +402,7 @@ public final class H5Cover extends AbsLazyCover<CoverH5Binding> implements View.
             ANRTrace.end(10245);
         });
 
-        LiveData<BottomFunction> currentBottomFunction = getBottomFunctionViewModel().getCurrentFunctionEvent();
+        LiveData<BottomFunction> currentBottomFunction = getBottomFunctionViewModel().getFunctionLiveData();
         currentBottomFunction.observe(getCoverGroup().getMActivity(), new Observer<BottomFunction>() {
             @Override
             public final void onChanged(BottomFunction function) {
@@ -425,7 +425,7 @@ public final class H5Cover extends AbsLazyCover<CoverH5Binding> implements View.
         });
 
         CameraCaptureViewModel cameraCaptureViewModel = getCameraCaptureViewModel();
-        cameraCaptureViewModel.getCaptureStateEvent().observe(getCoverGroup().getMActivity(), (Observer<Integer>) mode -> {
+        cameraCaptureViewModel.getCameraCaptureModeEvent().observe(getCoverGroup().getMActivity(), (Observer<Integer>) mode -> {
             ANRTrace.begin(10314);
             // Capture states 2, 3 and 5 hide the entry. Any other state, including null, only asks
             // to show it, and updateEntryVisibility may still keep it hidden.
@@ -440,7 +440,7 @@ public final class H5Cover extends AbsLazyCover<CoverH5Binding> implements View.
             }
             ANRTrace.end(10314);
         });
-        cameraCaptureViewModel.getCaptureModeEvent().observe(getCoverGroup().getMActivity(), (Observer<Integer>) captureMode -> {
+        cameraCaptureViewModel.getCameraVideoChangeEvent().observe(getCoverGroup().getMActivity(), (Observer<Integer>) captureMode -> {
             ANRTrace.begin(33128);
             int captureBurst = CameraCaptureViewModel.Companion.getCaptureBurst();
             // Burst, movie and video capture modes hide the entry. Other modes and null only
@@ -576,8 +576,8 @@ public final class H5Cover extends AbsLazyCover<CoverH5Binding> implements View.
                 // recording, movie or burst is in progress, or while the camera panel is showing.
                 // Several observers can ask to show it, so each request is checked against the
                 // full camera state.
-                if (getBottomFunctionViewModel().isBottomFunctionOpen() ||
-                        getCameraCaptureViewModel().isCapturing() ||
+                if (getBottomFunctionViewModel().hasFunctionSelected() ||
+                        getCameraCaptureViewModel().isMultiShotMode() ||
                         getCameraCaptureViewModel().isVideoRecording() ||
                         getCameraCaptureViewModel().isMovieCapturing() ||
                         getCameraCaptureViewModel().isBurstCapturing() ||
@@ -636,8 +636,8 @@ public final class H5Cover extends AbsLazyCover<CoverH5Binding> implements View.
         // above its layout position. Values other than 1, 2 and 3, and null, give 0, so the entry
         // stays where the layout puts it.
         if (type_photo != null && type_photo == 2) {
-            int preview = CameraConfigViewModel.layoutCalculator.getPreviewHeight(type_photo);
-            int offset = CameraConfigViewModel.layoutCalculator.getPreviewOffset(type_photo);
+            int preview = CameraConfigViewModel.layoutCalculator.getRatioWidth(type_photo);
+            int offset = CameraConfigViewModel.layoutCalculator.getRatioTopOffset(type_photo);
             // Ratio 2 centres the entry in the gap below the preview. Blank is the screen height
             // left under the preview. With a screen bottom of 2000, a preview of 1400 and an
             // offset of 200, blank is 400.

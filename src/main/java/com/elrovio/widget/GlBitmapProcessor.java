@@ -230,21 +230,21 @@ public class GlBitmapProcessor {
         for (RenderProxyBase proxy : proxies) {
             int currentTargetBuffer = currentOutputBuffer ^ 1;
             int resTexture = proxy.renderToTexture2(
-                    entities[currentTargetBuffer].texture,
-                    entities[currentOutputBuffer].texture,
-                    entities[currentTargetBuffer].framebuffer,
-                    entities[currentOutputBuffer].framebuffer,
+                    entities[currentTargetBuffer].textureId,
+                    entities[currentOutputBuffer].textureId,
+                    entities[currentTargetBuffer].framebufferId,
+                    entities[currentOutputBuffer].framebufferId,
                     initWidth, initHeight,
                     true
             );
             // Here the return value is compared with the framebuffer id, not the texture id.
-            if (resTexture == entities[currentOutputBuffer].framebuffer) {
+            if (resTexture == entities[currentOutputBuffer].framebufferId) {
                 currentOutputBuffer ^= 1;
             }
         }
 
         int resultBuffer = currentOutputBuffer ^ 1;
-        Bitmap deliver = entities[resultBuffer].toBitmap(true);
+        Bitmap deliver = entities[resultBuffer].toBitmap();
 
         ANRTrace.endTracing(28626);
         return deliver;

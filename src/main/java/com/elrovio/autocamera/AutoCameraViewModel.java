@@ -274,10 +274,10 @@ public class AutoCameraViewModel extends SimpleCameraViewModel {
             public void execute() {
                 ANRTrace.enter(30013);
                 String photoPath = StoragePaths.createSavePhotoPath();
-                ImageSaver.save(WaterMarkHelper.drawWatermarkFile(frame.processed, null, WATERMARK_FILE_NAME), 0, photoPath);
+                ImageSaver.saveBitmap(WaterMarkHelper.drawWatermarkFile(frame.processed, null, WATERMARK_FILE_NAME), 0, photoPath);
                 if (AppTools.isTestFeatureDisabled() && AppSettings.isDebugEffectTool(BaseApplication.getApplication())) {
                     String orgPath = StoragePaths.createOrgPhotoPath();
-                    ImageSaver.save(frame.getOriginalBitmap(), 0, orgPath);
+                    ImageSaver.saveBitmap(frame.getOriginalBitmap(), 0, orgPath);
                 }
                 getSavedPhotoPath().postValue(photoPath);
                 ANRTrace.exit(30013);

@@ -117,7 +117,7 @@ public class ShakeDetector implements SensorEventListener {
                     && AppSettings.isAgreeUserProtocol(BaseApplication.getApplication())) {
                 Activity activity = ActivityStackTracker.getInstance().getCurrentActivity();
                 if (!AppTools.isActivityDestroyed(activity)) {
-                    GoFunctionUtils.zendeskFaqFromShake(activity);
+                    GoFunctionUtils.openZendeskFaqFromShake(activity);
                 }
             }
 

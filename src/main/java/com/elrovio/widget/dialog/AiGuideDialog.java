@@ -140,7 +140,7 @@ public class AiGuideDialog extends CommonDialog {
 
         GlideProxy.createBuilder(view.getContext())
                 .load(ResDRAWABLE.edit_cutout_img_guide)
-                .centerCrop(ImageView.ScaleType.CENTER_CROP)
+                .setScaleType(ImageView.ScaleType.CENTER_CROP)
                 .into(binding.iconView);
         ANRTrace.exit(28182);
     }

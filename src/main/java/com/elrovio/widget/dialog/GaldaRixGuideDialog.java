@@ -211,7 +211,7 @@ public class GaldaRixGuideDialog extends CommonDialog {
         GlideHelper.getRequestManagerForContext(view.getContext())
                 .load(ResDRAWABLE.ic_ai_beauty_loading)
                 .transform(bitmapTransformation)
-                .register(WebpDrawable.class,
+                .optionalTransform(WebpDrawable.class,
                         new WebpDrawableTransformation(bitmapTransformation))
                 .into(new GuideImageTarget(this, binding.guideImage));
 

@@ -298,7 +298,7 @@ public class BlurShineOverlay {
         blurDstRect.set(0, 0, 0, h);
 
         // webp
-        GlideHelper.with(imageView.getContext())
+        GlideHelper.getRequestManagerForContext(imageView.getContext())
                 .load(ResDRAWABLE.bling_transition)
                 .into(new SimpleTarget<Drawable>() {
                     @Override

@@ -576,6 +576,7 @@ val Int.dpf: Float get() = dpToPxF()
 
 val Float.dpf: Float get() = dpToPxF()
 
+@get:JvmName("resColorOf")
 val Int.resColor: Int get() = getResColor(this)
 
 fun Int.resString(): String = getResString(this)

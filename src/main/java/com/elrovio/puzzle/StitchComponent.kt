@@ -194,7 +194,7 @@ class StitchComponent(ctx: Context, set: AttributeSet?) : FrameLayout(ctx, set) 
         private val edgeEpsilon = 0.001f
         private val edgeThreshold = 2f
 
-        private var info: StitchInfo? = null
+        @set:JvmName("assignInfo") var info: StitchInfo? = null
 
         /** 调整后中图片大小和位置 */
         val imageRect = RectF()

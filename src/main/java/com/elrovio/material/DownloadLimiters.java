@@ -220,4 +220,9 @@ public final class DownloadLimiters {
             return networkLimiter;
         }
     }
+
+    @NonNull
+    public final DownloadQueue getBackgroundLimiter() {
+        return backgroundLimiter;
+    }
 }

@@ -211,7 +211,7 @@ public class GaldaRixGuideDialog extends CommonDialog {
         GlideHelper.getRequestManagerForContext(view.getContext())
                 .load(ResDRAWABLE.ic_ai_beauty_loading)
                 .transform(bitmapTransformation)
-                .register(WebpDrawable.class,
+                .optionalTransform(WebpDrawable.class,
                         new WebpDrawableTransformation(bitmapTransformation))
                 .into(new GuideImageTarget(this, binding.guideImage));
 
@@ -235,9 +235,9 @@ public class GaldaRixGuideDialog extends CommonDialog {
     };
 
 
-    private BeautyBlingView.OnAnimatorEndListener animatorEndListener = new BeautyBlingView.OnAnimatorEndListener() {
+    private BeautyBlingView.AnimationEndListener animatorEndListener = new BeautyBlingView.AnimationEndListener() {
         @Override
-        public void onAnimatorEnd() {
+        public void onAnimationEnd() {
             ANRTrace.enter(14204);
             if (handler != null){
                 handler.postDelayed(new Runnable() {

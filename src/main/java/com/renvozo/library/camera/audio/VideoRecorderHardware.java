@@ -408,7 +408,7 @@ public class VideoRecorderHardware extends BaseVideoRecorder implements AudioPro
             }
         }
 
-        recordStatus.setEnablePreLoad(keepFrames);
+        recordStatus.setPreLoadCodec(keepFrames);
         recordStatus.setRecordVideoSize(recorder.getVideoSize().width, recorder.getVideoSize().height);
 
         recorder.setMaxDurationMs(options.getMaxOutputDuration());

@@ -263,8 +263,8 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
     }
 
     private void onReleaseGlContext() {
-        statsReporter.onGlReleased();
-        frameSink.onGlReleased();
+        statsReporter.report();
+        frameSink.stopRecord();
         if (CameraLog2.isEnabled()) {
             CameraLog2.debug(TAG, "onReleaseGLContext:" + this.isEngineCurrent());
         }
@@ -403,8 +403,8 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
                 }
                 baseTimestamp = -1;
                 glReady = true;
-                statsReporter.onRecordStart();
-                frameSink.onRecordStart();
+                statsReporter.markRecordStart();
+                frameSink.startRecord();
                 cameraInput.addFrameObserver(EncodeTextureOutputReceiver.this);
                 if (videoListener != null) {
                     videoListener.onVideoShouldStart();
@@ -436,7 +436,7 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
                     videoListener.onVideoShouldStop();
                 }
                 cameraInput.removeFrameObserver(EncodeTextureOutputReceiver.this);
-                statsReporter.onRecordStop();
+                statsReporter.markRecordEnd();
                 if (CameraLog2.isEnabled()) {
                     long cost = EngineClock.now() - start;
                     CameraLog2.debug(TAG, "[MainLock]onVideoShouldStop cost time:" + EngineClock.toMillis(cost));
@@ -465,7 +465,7 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
                     if (CameraLog2.isEnabled()) {
                         CameraLog2.info(TAG, "onPrepareGLContext async init trigger");
                     }
-                    statsReporter.onPrepareStart(true, shouldUseFence());
+                    statsReporter.setRecordMode(true, shouldUseFence());
                     initEglContext(recordEngine.getSharedEglCore() != null ? recordEngine.getSharedEglCore() : recordEngine.getEglCore());
                 }
             });
@@ -473,7 +473,7 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
     }
 
     private void initEglContext(EngineFrame engine) {
-        notifyCallback(statsReporter.getEncodeInfo());
+        notifyCallback(statsReporter.getRecordMode());
         eglHelper = new WindowSurface(engine, videoSurface, false);
         if (CameraLog2.isEnabled()) {
             CameraLog2.info(TAG, "[EGLLifecycle] do onPrepareGLContext, Surface mVideoWindowSurface create:" + eglHelper);
@@ -491,9 +491,9 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
         // Tasks dropped by an earlier context may have left the count raised, so it is reset to
         // zero.
         pendingCount.getAndSet(0);
-        statsReporter.setMaxPendingCount(maxPendingCount);
-        statsReporter.onGlPrepared();
-        frameSink.onGlPrepared();
+        statsReporter.setSettingMaxPendingCount(maxPendingCount);
+        statsReporter.reset();
+        frameSink.reset();
     }
 
     private void notifyCallback(@Nullable String config) {
@@ -601,7 +601,7 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
             }
             return true;
         }
-        frameSink.onFrameReceived();
+        frameSink.onPreviewFrame();
         int orientation = state.orientation;
         // The pending flag is snapshotted and then cleared at once, so each pending fbo is
         // consumed by exactly one frame. When a buffered frame exists, its texture replaces the
@@ -633,8 +633,8 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
             if (pendingFrame) {
                 recycleBuffer(finalBuffer);
             }
-            statsReporter.onFrameSkipped();
-            frameSink.onFrameSkipped();
+            statsReporter.increaseDropCount();
+            frameSink.onDropFrame();
             return true;
         }
         long fence;
@@ -650,7 +650,7 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
                     CameraLog2.warn(TAG, "create sync obj error:" + fence);
                 }
                 final int encoderId = recordEngine.getSharedEglCore() != null ? recordEngine.getSharedEglCore().getId() : recordEngine.getEglCore().getId();
-                statsReporter.onFenceCreateError(fence, encoderId);
+                statsReporter.recordFenceError(fence, encoderId);
                 // Creating the fence failed, so the producer blocks with glFinish until the GPU is
                 // done. The invalid value is still passed to handleFrame, which skips the wait
                 // when isValidFence is false.
@@ -664,7 +664,7 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
         }
         final long ts = state.timestamp;
         int count = pendingCount.incrementAndGet();
-        statsReporter.onPendingCountChanged(count);
+        statsReporter.updateRealMaxPendingCount(count);
         // 每种分辨率首次出现时，额外创建一个fbo
         this.textureKey.set(finalBuffer.getWidth(), finalBuffer.getHeight());
         if (!this.textureSet.contains(this.textureKey)) {
@@ -772,7 +772,7 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
                 if (!isWaitSucceeded(state)) {
                     markFenceError();
                     final int encoderId = recordEngine.getSharedEglCore() != null ? recordEngine.getSharedEglCore().getId() : recordEngine.getEglCore().getId();
-                    statsReporter.onFenceWaitError(state, encoderId);
+                    statsReporter.recordWaitError(state, encoderId);
                 }
             }
             long startDraw = EngineClock.now();
@@ -798,8 +798,8 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
             long duration = EngineClock.now() - wait;
             long realDuration = EngineClock.toMillis(duration);
             long prepareCost = EngineClock.toMillis(startDraw - wait);
-            statsReporter.onFrameEncoded(realDuration, prepareCost);
-            frameSink.onFrameEncoded();
+            statsReporter.onAsyncRecord(realDuration, prepareCost);
+            frameSink.onRecordFrame();
             abort = false;
         } finally {
             // Covers every early return after the fence was passed in, for example a timestamp

@@ -28,20 +28,20 @@ class DiskCacheTask extends AbsNamedRunnable {
     public void execute() {
         ANRTrace.e(60738);
         // Runs before the cache lookup so a version-triggered clear happens before any read.
-        DiskCacheUtil.checkVersion(versionClear, "file");
-        if (DiskCacheUtil.getCache() == null) {
+        DiskCacheUtil.openDiskLruCache(versionClear, "file");
+        if (DiskCacheUtil.diskLruCache == null) {
             ANRTrace.a(60738);
             return;
         }
-        String key = DiskCacheUtil.toCacheKey(asKey);
+        String key = DiskCacheUtil.hashKeyForDisk(asKey);
         try {
-            DiskLruCache.Editor entry = DiskCacheUtil.getCache().get(key);
+            DiskLruCache.Editor entry = DiskCacheUtil.diskLruCache.edit(key);
             if (entry != null) {
                 cache.doCache(entry);
             }
             // Flushes even when no entry was found. An IOException from the read or the flush is
             // only logged.
-            DiskCacheUtil.getCache().flush();
+            DiskCacheUtil.diskLruCache.flush();
         } catch (IOException e) {
             TestLog.log(e);
         }

@@ -57,7 +57,7 @@ public class DiskCacheUtil {
     /**
      * 磁盘缓存实例
      */
-    private volatile static DiskLruCache diskLruCache = null;
+    volatile static DiskLruCache diskLruCache = null;
 
     /**
      * 用于监听URL缓存的结果
@@ -87,7 +87,7 @@ public class DiskCacheUtil {
      *
      * @return s 对应的缓存键值
      */
-    private static String hashKeyForDisk(String s) {
+    static String hashKeyForDisk(String s) {
         String cacheKey;
         try {
             // The cache key is the lowercase hex MD5 of the caller's key, always 32 characters.
@@ -278,7 +278,7 @@ public class DiskCacheUtil {
      * @param isAppNeedClear 是否需要每次更新版本都清空缓存
      * @param typeName       缓存文件夹名
      */
-    private static void openDiskLruCache(boolean isAppNeedClear, String typeName) {
+    static void openDiskLruCache(boolean isAppNeedClear, String typeName) {
         // The cache is a lazily opened process-wide singleton, using double-checked locking on the
         // volatile field. The isAppNeedClear of the first successful caller fixes the version
         // number for the life of the process. Flags passed by later callers are ignored.

@@ -853,6 +853,13 @@ public class MTGestureDetector implements ScaleGestureDetector.OnScaleGestureLis
         boolean onTap(MotionEvent down, MotionEvent up);
 
         /**
+         * 主指单击确认：抬起后未成为双击（或长按后仍可按下）时回调；不关心确认单击的监听者无需实现。
+         */
+        @Keep
+        default void onSingleTap(MotionEvent down, MotionEvent up) {
+        }
+
+        /**
          * 主指双击事件的最后一次事件（第二次手指Down）的回调。
          *
          * @return boolean if the {@link MTGestureDetector#onTouchEvent(MotionEvent)} method should

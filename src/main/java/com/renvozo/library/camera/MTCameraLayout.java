@@ -116,19 +116,19 @@ public class MTCameraLayout extends ViewGroup implements FrameListener, MTGestur
             TypedArray typedArray = context.obtainStyledAttributes(attrs, CameraResources.StyleableIds.viewAttrs);
             // Each pair reads a fallback attribute first and then lets the second attribute
             // override it. The result keeps the given default when neither is set.
-            int res = typedArray.getResourceId(CameraResources.StyleableIds.indexA3, DEFAULT_FLAG);
-            previewCoverDrawableRes = typedArray.getResourceId(CameraResources.StyleableIds.indexA9, res);
-            res = typedArray.getDimensionPixelOffset(CameraResources.StyleableIds.indexA5, DEFAULT_FLAG);
-            previewCoverWidth = typedArray.getDimensionPixelOffset(CameraResources.StyleableIds.indexA11, res);
-            res = typedArray.getDimensionPixelOffset(CameraResources.StyleableIds.indexA4, DEFAULT_FLAG);
-            previewCoverHeight = typedArray.getDimensionPixelOffset(CameraResources.StyleableIds.indexA10, res);
+            int res = typedArray.getResourceId(CameraResources.StyleableIds.indexView3, DEFAULT_FLAG);
+            previewCoverDrawableRes = typedArray.getResourceId(CameraResources.StyleableIds.indexView9, res);
+            res = typedArray.getDimensionPixelOffset(CameraResources.StyleableIds.indexView5, DEFAULT_FLAG);
+            previewCoverWidth = typedArray.getDimensionPixelOffset(CameraResources.StyleableIds.indexView11, res);
+            res = typedArray.getDimensionPixelOffset(CameraResources.StyleableIds.indexView4, DEFAULT_FLAG);
+            previewCoverHeight = typedArray.getDimensionPixelOffset(CameraResources.StyleableIds.indexView10, res);
             res = typedArray.getInt(CameraResources.StyleableIds.indexView0, DEFAULT_DURATION);
-            previewCoverAnimDuration = typedArray.getInt(CameraResources.StyleableIds.indexA6, res);
+            previewCoverAnimDuration = typedArray.getInt(CameraResources.StyleableIds.indexView6, res);
             res = typedArray.getColor(CameraResources.StyleableIds.indexView2, INVALID_COLOR);
-            surfaceCoverColor = typedArray.getColor(CameraResources.StyleableIds.indexA12, res);
+            surfaceCoverColor = typedArray.getColor(CameraResources.StyleableIds.indexView12, res);
             res = typedArray.getColor(CameraResources.StyleableIds.indexView1, DEFAULT_FLAG);
-            previewCoverColor = typedArray.getColor(CameraResources.StyleableIds.indexA8, res);
-            coverInterpolatorRes = typedArray.getResourceId(CameraResources.StyleableIds.indexA7, 17432587);
+            previewCoverColor = typedArray.getColor(CameraResources.StyleableIds.indexView8, res);
+            coverInterpolatorRes = typedArray.getResourceId(CameraResources.StyleableIds.indexView7, 17432587);
             typedArray.recycle();
         }
 

@@ -259,7 +259,7 @@ public class ArCoreStateCamera implements ArCoreCamera.FrameListener {
 
             @Override
             public void execute() {
-                controller.createSessionAndOpenCamera(container, camera, facing);
+                controller.createSession(container, camera, facing);
             }
         });
     }
@@ -283,7 +283,7 @@ public class ArCoreStateCamera implements ArCoreCamera.FrameListener {
             @Override
             public void execute() {
                 controller.pauseSession();
-                controller.resumeSession();
+                controller.resume();
             }
         });
     }
@@ -320,8 +320,8 @@ public class ArCoreStateCamera implements ArCoreCamera.FrameListener {
                         CameraLog2.warn(TAG, "can not access camera facing");
                     }
                 }
-                controller.createSessionAndOpenCamera(container, camera, facing);
-                controller.resumeSession();
+                controller.createSession(container, camera, facing);
+                controller.resume();
                 callback.onSwitched();
             }
         });
@@ -352,7 +352,7 @@ public class ArCoreStateCamera implements ArCoreCamera.FrameListener {
 
             @Override
             public void execute() {
-                controller.resumeSession();
+                controller.resume();
             }
         });
     }

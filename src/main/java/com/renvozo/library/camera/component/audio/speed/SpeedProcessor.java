@@ -6,7 +6,8 @@ public class SpeedProcessor {
     private int mode;
     private long baseTime;
 
-    public void process(byte[] bytes, int value) {
+    public byte[] process(byte[] bytes, int value) {
+        return null;
     }
 
     public void init(int value, int value2, int value3) {
@@ -37,7 +38,7 @@ public class SpeedProcessor {
     public void setTimeStamper(float amount, float amount2, float amount3, float amount4, float amount5) {
     }
 
-    public Object flush() {
+    public byte[] flush() {
         return null;
     }
 

@@ -1,8 +1,10 @@
 package com.renvozo.library.camera.component.audio.speed;
 
-public class SpeedProcessorFactory {
+/**
+ * Makes the speed processor the audio processor runs recorded buffers through; handed to
+ * AudioProcessor.Builder.setSpeedFactory.
+ */
+public interface SpeedProcessorFactory {
 
-    public Object create() {
-        return null;
-    }
+    SpeedProcessor create();
 }

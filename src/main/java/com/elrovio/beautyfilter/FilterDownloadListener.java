@@ -41,8 +41,7 @@ public final class FilterDownloadListener implements DownloadCallback {
         Intrinsics.checkNotNullParameter(e, "e");
         // Progress drops to 0 on failure so a later retry starts from an empty bar.
         this.template.setProgress(0);
-        // Static form with default arguments (mask 4 leaves the third parameter at its default).
-        DownloadStateHolder.postError(this.manager.getGroupDownloadLiveData(), this.template, e, false, 4, null);
+        this.manager.getGroupDownloadLiveData().postState(this.template, e);
         ANRTrace.a(23029);
     }
 

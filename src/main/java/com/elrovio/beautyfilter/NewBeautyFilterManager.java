@@ -132,8 +132,8 @@ public final class NewBeautyFilterManager implements SyncPoint {
      */
     private void syncLocalConfig() {
         ANRTrace.enter(27701);
-        NewFilterConfig.ConfigAccessor configAccessor = NewFilterConfig.INSTANCE;
-        if (configAccessor.getLocalVersion() < configAccessor.getBuiltInVersion()) {
+        NewFilterConfig.ConfigAccessor configAccessor = NewFilterConfig.ConfigAccessor;
+        if (configAccessor.getInnerFilterVersion() < configAccessor.getBuiltInVersion()) {
             NewFilterConfig.FilterOnlineInfo loadInnerFilterInfo =
                     configAccessor.getInstance().loadInnerFilterInfo();
             ArrayList<FilterCategoryEntity> arrayList = new ArrayList<>();
@@ -180,11 +180,10 @@ public final class NewBeautyFilterManager implements SyncPoint {
                                 filter.setInternalState(1);
                                 filter.setGroupId(filterGroup.getGroupId());
                                 NewFilterConfig.ConfigAccessor configAccessor2 =
-                                        NewFilterConfig.INSTANCE;
+                                        NewFilterConfig.ConfigAccessor;
                                 filter.setFilterThumbnail(
-                                        configAccessor2.getInnerThumbnail(filter));
-                                NewFilterConfig.ConfigAccessor.syncFilterConfig$default(
-                                        configAccessor2, filter, 0, 2, (Object) null);
+                                        configAccessor2.getThumbnailPath(filter));
+                                configAccessor2.resolveFilterPaths(filter, 0);
                                 itemList.add(filter);
                                 i3++;
                             }
@@ -208,7 +207,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
                     filterCategoryEntity4.setSort(existingCategory.getSort());
                     getFilterRepository().updateCategory(filterCategoryEntity4);
                 } else {
-                    getFilterRepository().insertCategory(filterCategoryEntity4);
+                    getFilterRepository().saveCategory(filterCategoryEntity4);
                 }
             }
             for (FilterGroup ssGroup : packList) {
@@ -220,7 +219,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
                     ssGroup.setGroupPaidState(existingGroup.getGroupPaidState());
                     getFilterRepository().updateGroup(ssGroup);
                 } else {
-                    getFilterRepository().insertGroup(ssGroup);
+                    getFilterRepository().saveGroup(ssGroup);
                 }
             }
             for (Filter filter2 : itemList) {
@@ -242,11 +241,11 @@ public final class NewBeautyFilterManager implements SyncPoint {
                     filter2.setUserAlpha(existingFilter.getUserAlpha());
                     getFilterRepository().updateFilter(filter2);
                 } else {
-                    getFilterRepository().insertFilter(filter2);
+                    getFilterRepository().saveFilter(filter2);
                 }
             }
-            NewFilterConfig.ConfigAccessor configAccessor3 = NewFilterConfig.INSTANCE;
-            configAccessor3.setLocalVersion(configAccessor3.getBuiltInVersion());
+            NewFilterConfig.ConfigAccessor configAccessor3 = NewFilterConfig.ConfigAccessor;
+            configAccessor3.setInnerFilterVersion(configAccessor3.getBuiltInVersion());
         }
         ANRTrace.exit(27701);
     }
@@ -446,9 +445,9 @@ public final class NewBeautyFilterManager implements SyncPoint {
             List<Filter> list, List<? extends FilterGroup> list2) {
         NewFilterConfig.ConfigAccessor configAccessor;
         ANRTrace.enter(27747);
-        if (!NewFilterConfig.INSTANCE.isCollectMigrated()) {
-            configAccessor = NewFilterConfig.INSTANCE;
-            configAccessor.markCollectMigrated();
+        if (!NewFilterConfig.ConfigAccessor.isDataMigrated()) {
+            configAccessor = NewFilterConfig.ConfigAccessor;
+            configAccessor.markDataMigrated();
             List<Integer> filterIds = configAccessor.getInstance().queryCollectedFilterIds();
             List<Integer> groupIds =
                     configAccessor.getInstance().queryPaidGroupNumbers();
@@ -518,7 +517,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
                 }
             }
             for (FilterGroup filterGroup2 : arrayList) {
-                if (filterGroup2.getAutoDownload() == 2) {
+                if (filterGroup2.getDownloadType() == 2) {
                     downloadGroup(filterGroup2, false, source);
                 }
             }
@@ -568,8 +567,8 @@ public final class NewBeautyFilterManager implements SyncPoint {
         } else {
             BatchDownloader.TaskBatchBuilder
             taskBatchBuilder = new BatchDownloader.TaskBatchBuilder();
-            BatchDownloader.TaskBatchBuilder addTask = BatchDownloader.TaskBatchBuilder.addTask$default(
-                    taskBatchBuilder, getDownloadTask(filter), DownloadLimiters.INSTANCE.getBackgroundLimiter(), null, 4, null);
+            BatchDownloader.TaskBatchBuilder addTask = taskBatchBuilder.addTask(
+                    getDownloadTask(filter), DownloadLimiters.INSTANCE.getBackgroundLimiter(), null);
             addTask.withQueueMode(z2).withDialog(z).build(createDownloadCallback(filter, str));
             ANRTrace.exit(27739);
         }
@@ -769,7 +768,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
                         // A group that appears in several categories gets setFilters again for
                         // each one. Each call produces the same sorted list, so this has no
                         // further effect.
-                        filterGroup2.setFilters(sortedFilters);
+                        filterGroup2.setFilterList(sortedFilters);
                         if (filterCategoryEntity2.getCategoryId() > 0) {
                             List<Filter> groupFilters = filterGroup2.getFilterList();
                             if (groupFilters != null) {
@@ -777,8 +776,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
                                     // The per-filter config is loaded only for filters reached
                                     // through a real category, which is the same set that goes
                                     // into the flat filter list.
-                                    NewFilterConfig.ConfigAccessor.loadFilterConfig$default(
-                                            NewFilterConfig.INSTANCE, filter, 0, 2, (Object) null);
+                                    NewFilterConfig.ConfigAccessor.applyFilterParams(filter, 0);
                                     arrayList3.add(filter);
                                 }
                             }
@@ -896,7 +894,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
                 filter.setDownloadProgress(0);
                 filter.setDownloadState(0);
                 getFilterRepository().updateFilter(filter);
-                DownloadStateHolder.postState(getFilterDownloadLiveData(), filter, exception, false, 4, null);
+                getFilterDownloadLiveData().postState(filter, exception);
                 ANRTrace.exit(29664);
             }
 
@@ -913,16 +911,16 @@ public final class NewBeautyFilterManager implements SyncPoint {
                 }
                 FilterGroup group = getGroup(filter.getGroupId());
                 if (group != null) {
-                    group.refreshDownloadState();
-                    // The group is announced on the group channel only when refreshDownloadState()
+                    group.checkDownloadStatus();
+                    // The group is announced on the group channel only when checkDownloadStatus()
                     // leaves it in state -2.
-                    if (group.getDownloadState() == -2) {
+                    if (group.getDownloadStatus() == -2) {
                         getGroupDownloadLiveData().postProgress(group);
                     }
                 }
                 // The config is synced before the row is saved, so the stored filter includes the
                 // config of the downloaded files.
-                NewFilterConfig.ConfigAccessor.syncFilterConfig$default(NewFilterConfig.INSTANCE, filter, 0, 2, null);
+                NewFilterConfig.ConfigAccessor.resolveFilterPaths(filter, 0);
                 getFilterRepository().updateFilter(filter);
                 getFilterDownloadLiveData().postProgress(filter);
                 ANRTrace.exit(29665);
@@ -1160,9 +1158,9 @@ public final class NewBeautyFilterManager implements SyncPoint {
         ANRTrace.enter(27736);
         Intrinsics.checkNotNullParameter(filter, "filter");
         String filterFileUrl = filter.getFilterFileUrl();
-        NewFilterConfig.ConfigAccessor configAccessor = NewFilterConfig.INSTANCE;
-        String zipPath = configAccessor.getFilterDir() + filter.getFilterId() + ".zip";
-        String unzipPath = configAccessor.getFilterDir() + filter.getFilterId();
+        NewFilterConfig.ConfigAccessor configAccessor = NewFilterConfig.ConfigAccessor;
+        String zipPath = configAccessor.getMaterialDir() + filter.getFilterId() + ".zip";
+        String unzipPath = configAccessor.getMaterialDir() + filter.getFilterId();
         ZipDownloadTask task = new ZipDownloadTask(filterFileUrl, zipPath, true, unzipPath);
         ANRTrace.exit(27736);
         return task;
@@ -1171,7 +1169,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
     @Override
     public void cancel() {
         ANRTrace.enter(27712);
-        XRepository.INSTANCE.getSyncManager().complete();
+        XRepository.INSTANCE.getSyncManager().cancel();
         ANRTrace.exit(27712);
     }
 
@@ -1186,7 +1184,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
             pullFilterData();
         }
         boolean z;
-        if (!hasOnlineData && TextUtils.isEmpty(NewFilterConfig.INSTANCE.getRequestTag())) {
+        if (!hasOnlineData && TextUtils.isEmpty(NewFilterConfig.ConfigAccessor.getRequestTag())) {
             z = false;
         } else {
             z = true;
@@ -1225,7 +1223,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
     @Override
     public void complete() {
         ANRTrace.enter(27711);
-        XRepository.INSTANCE.getSyncManager().markSynced();
+        XRepository.INSTANCE.getSyncManager().tryComplete();
         ANRTrace.exit(27711);
     }
 
@@ -1360,12 +1358,12 @@ public final class NewBeautyFilterManager implements SyncPoint {
                 NewFilterConfig.FilterOnlineInfo filterOnlineInfo;
                 Unit unit;
                 ANRTrace.enter(11744);
-                NewFilterConfig.ConfigAccessor configAccessor = NewFilterConfig.INSTANCE;
+                NewFilterConfig.ConfigAccessor configAccessor = NewFilterConfig.ConfigAccessor;
                 String requestTag = configAccessor.getRequestTag();
                 // When local filter data is switched on, a local scan takes the place of the
                 // server response. Both sources are then handled in the same way.
                 if (!AppSettings.useLocalFilterData()) {
-                    filterOnlineInfo = ApiClient.create(MaterialApi.class).fetchFilterInfo(requestTag);
+                    filterOnlineInfo = ApiClient.getService(MaterialApi.class).fetchFilterInfo(requestTag);
                 } else {
                     filterOnlineInfo = configAccessor.getInstance().scanLocalFilterInfo();
                 }
@@ -1418,7 +1416,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
                                     // not by the server. Each filter copies its group's internal
                                     // state, groupId and tag, so later filter-level checks do not
                                     // need the group.
-                                    filterGroup.setInternalState(NewFilterConfig.INSTANCE.isInternalGroup(filterGroup.getGroupId()) ? 1 : 0);
+                                    filterGroup.setInternalState(NewFilterConfig.ConfigAccessor.isInnerCategory(filterGroup.getGroupId()) ? 1 : 0);
                                     List<Filter> groupFilters = filterGroup.getFilterList();
                                     if (groupFilters != null) {
                                         int i3 = 0;
@@ -1579,9 +1577,9 @@ public final class NewBeautyFilterManager implements SyncPoint {
                     if (!filterGroups1.isEmpty()) {
                         long currentTimeMillis = System.currentTimeMillis();
                         for (FilterGroup ssGroup : filterGroups1) {
-                            ssGroup.setUpdateTime(currentTimeMillis);
+                            ssGroup.setUpdatedAt(currentTimeMillis);
                         }
-                        NewFilterConfig.INSTANCE.setShowFilterStore(true);
+                        NewFilterConfig.ConfigAccessor.setShowFilterStore(true);
                     }
                     getFilterRepository().insertGroups(filterGroups1);
                 }

@@ -422,6 +422,11 @@ public class EasyEditorActivity extends BaseActivity {
         binding.guideView.setSrcBitmap(bitmap);
     }
 
+    /** Hands detected faces from {@link FaceDataObserver} on to {@link #onFaceDetected}. */
+    public void onFaceDetectedPublic(FaceData faceData) {
+        onFaceDetected(faceData);
+    }
+
     private void onFaceDetected(FaceData faceData) {
         if (faceData == null) {
             return;

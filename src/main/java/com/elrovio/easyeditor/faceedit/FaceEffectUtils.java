@@ -9,7 +9,7 @@ import com.elrovio.easyeditor.entity.EffectAreaType;
 import com.elrovio.easyeditor.entity.FaceEffect;
 import com.elrovio.easyeditor.entity.FaceEffectEnum;
 import com.elrovio.util.ResourceUtil;
-import com.elrovio.widget.DeviceHelper;
+import com.elrovio.widget.PrivacyUtil;
 import com.renvozo.template.bean.Filter;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
@@ -90,7 +90,7 @@ public class FaceEffectUtils {
         facelift.add(FaceEffectEnum.HeadScale);
         facelift.add(FaceEffectEnum.Acne);
         facelift.add(FaceEffectEnum.FaceFeatures);
-        if (!DeviceHelper.isRestricted(AppContext.getContext())) {
+        if (!PrivacyUtil.isRestricted(AppContext.getContext())) {
             facelift.add(FaceEffectEnum.GaldaRix);
         }
 
@@ -146,7 +146,7 @@ public class FaceEffectUtils {
         hair.add(FaceEffectEnum.Tone);
         hair.add(FaceEffectEnum.Acne);
         hair.add(FaceEffectEnum.FaceFeatures);
-        if (!DeviceHelper.isRestricted(AppContext.getContext())) {
+        if (!PrivacyUtil.isRestricted(AppContext.getContext())) {
             hair.add(FaceEffectEnum.GaldaRix);
         }
 
@@ -182,7 +182,7 @@ public class FaceEffectUtils {
         skin.add(FaceEffectEnum.Tone);
         skin.add(FaceEffectEnum.Acne);
         skin.add(FaceEffectEnum.FaceFeatures);
-        if (!DeviceHelper.isRestricted(AppContext.getContext())) {
+        if (!PrivacyUtil.isRestricted(AppContext.getContext())) {
             skin.add(FaceEffectEnum.GaldaRix);
         }
 

@@ -93,7 +93,7 @@ public class LayerPipeline implements EditStateListener, RenderProvider {
         // The FBO is held by the history manager under this key, and getCachedFbo looks it up
         // there.
         HWTexture hwTexture = new HWTexture(key, fbo);
-        this.context.getHistoryManager().addTexture(hwTexture);
+        this.context.getHistoryManager().cacheTexture(hwTexture);
     }
 
     /**
@@ -204,7 +204,7 @@ public class LayerPipeline implements EditStateListener, RenderProvider {
 
     @Nullable
     public final FboEntity getCachedFbo(@Nullable String str) {
-        return this.context.getHistoryManager().getFbo(str);
+        return this.context.getHistoryManager().peekFbo(str);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class LayerPipeline implements EditStateListener, RenderProvider {
         FboEntity fboEntityC = (fboEntity3 == null || !fboEntity3.isSameSize(fboEntity)) ? null : fboEntity3;
         if (fboEntityC == null) {
             sceneState.release(this.outputFbo);
-            fboEntityC = sceneState.obtainFboLike(fboEntity, "pipelineInput");
+            fboEntityC = sceneState.obtainFbo(fboEntity.width, fboEntity.height, "pipelineInput");
         }
         // The output FBO is chosen or re-obtained before this early return. A size mismatch
         // therefore replaces the stored output even when the frame is clean, and a clean frame

@@ -179,7 +179,7 @@ public final class PasterLayerNode
     ANRTrace.begin(34246);
     if (this.maskFbo != null)
     {
-      getContext().getSceneState().releaseFbo(this.maskFbo);
+      getContext().getSceneState().release(this.maskFbo);
       this.maskFbo = null;
     }
     ANRTrace.end(34246);
@@ -814,7 +814,7 @@ public final class PasterLayerNode
     if (!Intrinsics.areEqual(path, this.layerInfo.getTexturePath()))
     {
       getContext().getHistoryManager().releaseTexture(this.textureSource);
-      this.textureSource = getContext().getHistoryManager().loadTexture(this.layerInfo.getTexturePath());
+      this.textureSource = getContext().getHistoryManager().acquire(this.layerInfo.getTexturePath());
       textureChanged = true;
     }
     else

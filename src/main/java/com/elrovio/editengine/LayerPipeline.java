@@ -420,7 +420,7 @@ public class LayerPipeline implements EditStateListener, RenderProvider {
             }
             BackgroundLayerNode backgroundLayerNode = (BackgroundLayerNode) bgLayerNode;
             if (backgroundLayerNode != null) {
-                backgroundLayerNode.setBgInfo((BgLayerInfo) baseLayerInfo);
+                backgroundLayerNode.setLayerInfo((BgLayerInfo) baseLayerInfo);
                 if (backgroundLayerNode != null) {
                     return backgroundLayerNode;
                 }
@@ -451,7 +451,7 @@ public class LayerPipeline implements EditStateListener, RenderProvider {
         } else if (!(first instanceof BackgroundLayerNode)) {
         } else {
             ((BaseRenderer) first).setEnabled(true);
-            FboEntity bgFbo = ((BackgroundLayerNode) first).getBgFbo();
+            FboEntity bgFbo = ((BackgroundLayerNode) first).getCachedFbo();
             // A background node without its own FBO keeps the current inputFbo as the pipeline
             // input.
             if (bgFbo == null) {

@@ -660,7 +660,7 @@ public final class PasterLayerNode
         MLabShadowTool tool = this.shadowTool;
         if (tool != null)
         {
-          filter.setShadowTexture((int)tool.getResultTexture(), tool.getResultWidth(), tool.getResultHeight());
+          filter.setShadowTexture((int)tool.getResultTexture(), tool.getShadowSizeW(), tool.getShadowSizeH());
           filter.setShadowColorEnabled(this.layerInfo.getImageStyleConfig().getShadowColor() != null);
           Integer color = this.layerInfo.getImageStyleConfig().getShadowColor();
           if (color != null)
@@ -711,10 +711,10 @@ public final class PasterLayerNode
       filter.init();
     }
     MLabStrokeTool stroke = new MLabStrokeTool();
-    stroke.init();
+    stroke.initGL();
     this.strokeTool = stroke;
     MLabShadowTool shadow = new MLabShadowTool();
-    shadow.init();
+    shadow.initGL();
     this.shadowTool = shadow;
     boolean hasMask = hasMaskEffect();
     // The initial mask state is recorded so the first parameter update can tell whether it
@@ -744,7 +744,7 @@ public final class PasterLayerNode
     }
     stroke = this.strokeTool;
     if (stroke != null) {
-      stroke.destroy();
+      stroke.releaseGL();
     }
     MLabShadowTool shadow = this.shadowTool;
     if (shadow != null) {
@@ -752,7 +752,7 @@ public final class PasterLayerNode
     }
     shadow = this.shadowTool;
     if (shadow != null) {
-      shadow.destroy();
+      shadow.releaseGL();
     }
     // The loaded texture is handed back to the history manager, which loaded it.
     getContext().getHistoryManager().releaseTexture(this.textureSource);
@@ -770,7 +770,7 @@ public final class PasterLayerNode
     Intrinsics.checkNotNullParameter(fboB, "fboB");
     // While a picture is being selected, or the mask is being edited, the layer is skipped and the
     // input buffer is passed through unchanged.
-    if (PictureSelectView.Companion.isSelecting())
+    if (PictureSelectView.Companion.isPictureSelecting())
     {
       ANRTrace.end(34267);
       return fboA;

@@ -352,7 +352,7 @@ public final class GLEraserRender implements RenderProvider, EditStateListener {
                         // the new input, and it is copied to output so render and the layer node
                         // show it before the next blend.
                         TextureHelper.uploadBitmap((Bitmap) eraserStroke.previous(), inputFBO);
-                        context.getShaderHelper().copyTexture(inputFBO, outputFBO);
+                        context.getShaderHelper().copyFbo(inputFBO, outputFBO);
                         UndoRedoComponent.UndoRedoViewModel viewModel = undoViewModel;
                         if (viewModel != null) {
                             // mask 3: both flags fall back to their default values
@@ -389,7 +389,7 @@ public final class GLEraserRender implements RenderProvider, EditStateListener {
                         // The mirror of onPress, using the redo entry. The same ordering applies:
                         // upload, copy to output, refresh the buttons, then update the node.
                         TextureHelper.uploadBitmap((Bitmap) eraserStroke.next(), inputFBO);
-                        context.getShaderHelper().copyTexture(inputFBO, outputFBO);
+                        context.getShaderHelper().copyFbo(inputFBO, outputFBO);
                         UndoRedoComponent.UndoRedoViewModel viewModel = undoViewModel;
                         if (viewModel != null) {
                             // mask 3: both flags fall back to their default values

@@ -121,7 +121,7 @@ public class PreviewGLRenderer implements GLRenderer, GLSurfaceView.Renderer{
         // Built only once per renderer; setting a new overlay bitmap later has no effect after
         // overlayFrame exists.
         if (overlayBitmap != null && overlayFrame == null) {
-            Bitmap scaledBp = BitmapUtils.scale (overlayBitmap, (float) viewWidth / viewHeight,false);
+            Bitmap scaledBp = com.renvozo.library.image.bitmap.BitmapUtil.scale (overlayBitmap, (float) viewWidth / viewHeight,false);
             overlayFrame = TextureHelper.createTexture(scaledBp);
             overlayDrawer.initForOverlay ();
             BitmapUtils.noOp (scaledBp);

@@ -37,7 +37,7 @@ public class AiEditorActivity extends BaseActivity {
 
     private void initViews() {
         binding = DataBindingUtil.setContentView(this, ResLAYOUT.activity_ai_editor);
-        int statusHeight = CameraConfigViewModel.layoutCalculator.getStatusBarHeight();
+        int statusHeight = CameraConfigViewModel.layoutCalculator.getStatusBarOffset();
         binding.getRoot().setPadding(0, statusHeight, 0, 0);
 
         // The radius is given in dp. Below API 21 no outline clipping is applied, so corners stay

@@ -63,7 +63,7 @@ public class AiEditorProcessActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, ResLAYOUT.activity_ai_editor_process);
         // The top padding follows the camera layout's top margin so the content starts at the same
         // height as the camera screens.
-        binding.getRoot().setPadding(0, CameraConfigViewModel.layoutCalculator.getTopMargin(), 0, 0);
+        binding.getRoot().setPadding(0, CameraConfigViewModel.layoutCalculator.getTopPadding(), 0, 0);
 
         setLoadingVisible(true);
         // mode 6 shows its comparison through the effect contact view

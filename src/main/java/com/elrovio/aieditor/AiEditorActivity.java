@@ -206,7 +206,7 @@ public class AiEditorActivity extends BaseActivity {
 
         //彩色plus功能不需要弹框
         if (feature != 6 && AiEditorConfig.isFirstUse()) {
-            CommonDialog.Companion.showMessageWithButtonAndListener(getString(ResSTRING.ai_editor_first_use),
+            CommonDialog.showMessageWithButtonAndListener(getString(ResSTRING.ai_editor_first_use),
                     getString(ResSTRING.ai_editor_start_process),
                     this::onAcceptFirstUse,
                     getString(ResSTRING.ai_editor_cancel),

@@ -328,7 +328,7 @@ public class AiEditorProcessActivity extends BaseActivity {
         if (saved != null && saved) {
             AnalyticsAgent2.logSingleParamEvent("ai_editor_save_suc", "miniapp_feature",
                     AiEditorConfig.getFunctionKey(editMode));
-            HomeDeepLinkAnalyze.Companion.getLazyInstance().reportMiniAppSave();
+            HomeDeepLinkAnalyze.Companion.getInstance().reportMiniAppSave();
             // 1: saved
             binding.aiEditorSaveView.setSaveStatus(1);
         } else {

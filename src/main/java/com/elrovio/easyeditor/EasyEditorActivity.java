@@ -174,7 +174,7 @@ public class EasyEditorActivity extends BaseActivity {
 
         shareDialog.setDismissListener(this::onShareDialogDismissed);
         shareDialog.show();
-        HomeDeepLinkAnalyze.Companion.getLazyInstance().reportMiniAppSave();
+        HomeDeepLinkAnalyze.Companion.getInstance().reportMiniAppSave();
     }
 
     /**

@@ -268,7 +268,7 @@ public class HelpSelfieActivity extends SimpleCameraActivity<HelpSelfieActivityB
             GlideProxy.createBuilder(this).load(path).into(dataBinding.avatarImage);
             viewModel.queryPicCount(viewModel.getSavedPath(), false);
             pendingBitmap = null;
-            HomeDeepLinkAnalyze.analyzerHolder.getInstance().reportMiniAppSave();
+            HomeDeepLinkAnalyze.Companion.getInstance().reportMiniAppSave();
         }
     }
 

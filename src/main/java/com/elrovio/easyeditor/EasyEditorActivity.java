@@ -174,7 +174,7 @@ public class EasyEditorActivity extends BaseActivity {
 
         shareDialog.setDismissListener(this::onShareDialogDismissed);
         shareDialog.show();
-        HomeDeepLinkAnalyze.Companion.getLazyInstance().reportMiniAppSave();
+        HomeDeepLinkAnalyze.Companion.getInstance().reportMiniAppSave();
     }
 
     /**
@@ -420,6 +420,11 @@ public class EasyEditorActivity extends BaseActivity {
         renderer.setSourceBitmap(bitmap);
         faceTransformer.setCanvasSize(bitmap.getWidth(), bitmap.getHeight());
         binding.guideView.setSrcBitmap(bitmap);
+    }
+
+    /** Hands detected faces from {@link FaceDataObserver} on to {@link #onFaceDetected}. */
+    public void onFaceDetectedPublic(FaceData faceData) {
+        onFaceDetected(faceData);
     }
 
     private void onFaceDetected(FaceData faceData) {

@@ -179,7 +179,7 @@ public final class PasterLayerNode
     ANRTrace.begin(34246);
     if (this.maskFbo != null)
     {
-      getContext().getSceneState().releaseFbo(this.maskFbo);
+      getContext().getSceneState().release(this.maskFbo);
       this.maskFbo = null;
     }
     ANRTrace.end(34246);
@@ -660,7 +660,7 @@ public final class PasterLayerNode
         MLabShadowTool tool = this.shadowTool;
         if (tool != null)
         {
-          filter.setShadowTexture((int)tool.getResultTexture(), tool.getResultWidth(), tool.getResultHeight());
+          filter.setShadowTexture((int)tool.getResultTexture(), tool.getShadowSizeW(), tool.getShadowSizeH());
           filter.setShadowColorEnabled(this.layerInfo.getImageStyleConfig().getShadowColor() != null);
           Integer color = this.layerInfo.getImageStyleConfig().getShadowColor();
           if (color != null)
@@ -711,10 +711,10 @@ public final class PasterLayerNode
       filter.init();
     }
     MLabStrokeTool stroke = new MLabStrokeTool();
-    stroke.init();
+    stroke.initGL();
     this.strokeTool = stroke;
     MLabShadowTool shadow = new MLabShadowTool();
-    shadow.init();
+    shadow.initGL();
     this.shadowTool = shadow;
     boolean hasMask = hasMaskEffect();
     // The initial mask state is recorded so the first parameter update can tell whether it
@@ -744,7 +744,7 @@ public final class PasterLayerNode
     }
     stroke = this.strokeTool;
     if (stroke != null) {
-      stroke.destroy();
+      stroke.releaseGL();
     }
     MLabShadowTool shadow = this.shadowTool;
     if (shadow != null) {
@@ -752,7 +752,7 @@ public final class PasterLayerNode
     }
     shadow = this.shadowTool;
     if (shadow != null) {
-      shadow.destroy();
+      shadow.releaseGL();
     }
     // The loaded texture is handed back to the history manager, which loaded it.
     getContext().getHistoryManager().releaseTexture(this.textureSource);
@@ -770,7 +770,7 @@ public final class PasterLayerNode
     Intrinsics.checkNotNullParameter(fboB, "fboB");
     // While a picture is being selected, or the mask is being edited, the layer is skipped and the
     // input buffer is passed through unchanged.
-    if (PictureSelectView.Companion.isSelecting())
+    if (PictureSelectView.Companion.isPictureSelecting())
     {
       ANRTrace.end(34267);
       return fboA;
@@ -814,7 +814,7 @@ public final class PasterLayerNode
     if (!Intrinsics.areEqual(path, this.layerInfo.getTexturePath()))
     {
       getContext().getHistoryManager().releaseTexture(this.textureSource);
-      this.textureSource = getContext().getHistoryManager().loadTexture(this.layerInfo.getTexturePath());
+      this.textureSource = getContext().getHistoryManager().acquire(this.layerInfo.getTexturePath());
       textureChanged = true;
     }
     else

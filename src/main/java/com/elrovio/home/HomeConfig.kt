@@ -32,6 +32,9 @@ class HomeConfig(
     /** 是否显示图片层 */
     private var pictureShowing: Boolean = false
 
+    /** -1 once the bar is hidden for a subscribed user; read back so it stays hidden. */
+    var showState: Int = 0
+
     /**
      * Used while the root sits inside a list row.
      */

@@ -309,7 +309,7 @@ public final class NewHomeActivity extends BaseActivity {
                 ViewUtils2.setViewWidth(adsorbentLayoutBinding.overlayFrame, (int) (adsorbentLayoutBinding.tvCountDown.getPaint().measureText(adsorbentLayoutBinding.tvCountDown.getText().toString()) + DeviceUtils.dpToPxInt(9.0F)));
             }
             // Darker count-down background when the adsorbent bar sits on a dark backdrop
-            boolean darkBackground = adsorbHelper != null && adsorbHelper.isDarkBackground();
+            boolean darkBackground = adsorbHelper != null && adsorbHelper.isPictureShowing();
             ViewBindingAdapters.setShapeBackground(adsorbentLayoutBinding.overlayFrame, 0, darkBackground ? getResources().getColor(ResCOLOR.black80) : getResources().getColor(ResCOLOR.color_33ffffff), 0.0F, getResources().getColor(ResCOLOR.transparent),
                     6.0F, 6.0F, 6.0F, 6.0F, 6.0F);
         }
@@ -669,7 +669,7 @@ public final class NewHomeActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(savingPercent)) {
                     SubscribeInfo.Companion.getInstance().setProductId(NewHomeActivity.this.getString(ResSTRING.t_save, savingPercent));
                     if (adsorbHelper != null) {
-                        adsorbHelper.setSavingText(SubscribeInfo.Companion.getInstance().getProductId());
+                        adsorbHelper.setSubsOffText(SubscribeInfo.Companion.getInstance().getProductId());
                     }
                 }
                 if (subPriceInfo.getUserType() == SubUserType.USER_TYPE_NEW_DISCOUNT) {
@@ -681,7 +681,7 @@ public final class NewHomeActivity extends BaseActivity {
                 }
                 if (SubscribeInfo.Companion.getInstance().getPeriod() > 0) {
                     if (adsorbHelper != null) {
-                        adsorbHelper.setFreeTrialText(NewHomeActivity.this.getString(ResSTRING.t_days_free_trial, String.valueOf(SubscribeInfo.Companion.getInstance().getPeriod())));
+                        adsorbHelper.setNoOffTitle(NewHomeActivity.this.getString(ResSTRING.t_days_free_trial, String.valueOf(SubscribeInfo.Companion.getInstance().getPeriod())));
                     }
                 }
                 ANRTrace.a(11225);
@@ -715,7 +715,7 @@ public final class NewHomeActivity extends BaseActivity {
                             adsorbHelper.setCornerMarkerText(verticalText);
                         }
                         if (adsorbHelper != null) {
-                            adsorbHelper.refreshBanner();
+                            adsorbHelper.refreshSubsPic();
                         }
                     }
                 }
@@ -757,7 +757,7 @@ public final class NewHomeActivity extends BaseActivity {
                     SubscribeInfo.Companion.getInstance().setLevel(45);
                     SubscribeInfo.Companion.getInstance().setExpireTime(System.currentTimeMillis() + 30 * 1000L);
                     if (adsorbHelper != null) {
-                        adsorbHelper.setDiscountText("45%");
+                        adsorbHelper.setOffText("45%");
                     }
                     ANRTrace.a(31872);
                 }

@@ -175,9 +175,10 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener,
         // repeated codes do not register duplicate observers.
         if (preEnvViewModel == null) {
             preEnvViewModel = new ViewModelProvider(this).get(PreEnvViewModel.class);
-            preEnvViewModel.getLoadingLiveData().observe(this, this::onLoadingState);
-            preEnvViewModel.getToastLiveData().observeWithVersion(this, s -> {
+            preEnvViewModel.getShowLoading().observe(this, this::onLoadingState);
+            preEnvViewModel.getShowToast().observeFunction(this, s -> {
                 ToastUtils.showShortCentered(s);
+                return Unit.INSTANCE;
             });
         }
         preEnvViewModel.handleMessage(code);

@@ -157,10 +157,10 @@ public final class ProStoreViewHolder extends BaseViewHolder<String> implements 
     }
 
     @Override
-    public void onShow() {
+    public void onAttached() {
         try {
             ANRTrace.begin(19311);
-            super.onShow();
+            super.onAttached();
             visible = true;
         } finally {
             ANRTrace.end(19311);
@@ -169,10 +169,10 @@ public final class ProStoreViewHolder extends BaseViewHolder<String> implements 
     }
 
     @Override
-    public void onRecycle() {
+    public void onRecycled() {
         try {
             ANRTrace.begin(19312);
-            super.onRecycle();
+            super.onRecycled();
             // Stopping the timer here keeps a recycled view from going on ticking text for an item
             // that is no longer bound.
             visible = false;

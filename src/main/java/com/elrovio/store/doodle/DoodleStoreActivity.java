@@ -126,7 +126,7 @@ public final class DoodleStoreActivity extends BaseActivity {
                 intent.putExtra("TARGET_DOODLE_ID", doodleId);
                 setResult(-1, intent);
                 finish();
-                TransitionUtils.applyFinishTransition(DoodleStoreActivity.this);
+                TransitionUtils.pushDownTransition(DoodleStoreActivity.this);
                 ANRTrace.a(3467);
             }
 

@@ -141,9 +141,9 @@ public final class DoodleStoreActivity extends BaseActivity {
         getViewModel().getSubscribeEvent().observe(this, new ProcessObserver<>(this));
         // Repository data changes arrive through a versioned observer, which is separate from the
         // view model's own tag event.
-        NewDoodleRepository.INSTANCE.getDataLiveData().observeWithVersion(this, new NoStickLiveData.Callback() {
+        NewDoodleRepository.INSTANCE.getDataLiveData().observeWithVersion(this, new NoStickLiveData.VersionedObserver() {
             @Override
-            public void onChanged(Object value) {
+            public void onValue(Object value) {
                 ANRTrace.e(12235);
                 onDataLoaded((Boolean) value);
                 ANRTrace.a(12235);

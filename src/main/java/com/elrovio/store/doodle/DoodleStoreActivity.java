@@ -345,7 +345,7 @@ public final class DoodleStoreActivity extends BaseActivity {
         binding5.recyclerView.addItemDecoration(new ShopTagItemDecoration());
         // Tag taps are intercepted and always report handled, so the adapter's default click
         // handling never runs for categories.
-        getTagAdapter().registerInterceptor(DoodleCategory.class, new MultiTypeAdapter.Interceptor() {
+        getTagAdapter().registerInterceptor(DoodleCategory.class, new MultiTypeAdapter.TypeInterceptor() {
             @Override
             public boolean intercept(int position, Object data) {
                 ANRTrace.e(765);

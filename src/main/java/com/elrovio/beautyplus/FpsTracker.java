@@ -61,8 +61,8 @@ public final class FpsTracker {
             final SlotPosition slot = samples.get(index);
             if (slot.isSet()) {
                 summary += TextUtils.isEmpty(summary) ?
-                        ("" + ViewUtils.formatDate(slot.getPosition(), null, 1, null) + "——" + slot.getSlot()) :
-                        ("," + ViewUtils.formatDate(slot.getPosition(), null, 1, null) + "——" + slot.getSlot());
+                        ("" + ViewUtils.formatDate(slot.getPosition()) + "——" + slot.getSlot()) :
+                        ("," + ViewUtils.formatDate(slot.getPosition()) + "——" + slot.getSlot());
             }
         }
         return summary;

@@ -499,7 +499,7 @@ public final class XDownloadButton extends FrameLayout {
                     break;
                 case 3:
                     drawable.setColor(ViewUtils.getColor(ResCOLOR.black40));
-                    drawable.setStroke(ViewUtils.dpToPxF(0.5F), ViewUtils.getColor(ResCOLOR.white30));
+                    drawable.setStroke((int) ViewUtils.dpToPxF(0.5F), ViewUtils.getColor(ResCOLOR.white30));
                     break;
                 case 4:
                     drawable.setGradientCenter(2.0F, 0.5F);

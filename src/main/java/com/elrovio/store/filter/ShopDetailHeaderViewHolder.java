@@ -72,7 +72,7 @@ public final class ShopDetailHeaderViewHolder extends BaseViewHolder<FilterGroup
             List filterList = data.getFilterList();
             // Every "n" in the count string is replaced by the number of filters, and a null list
             // counts as 0. This also replaces any other letter n in the translated text.
-            sb.append(StringsKt.replace(countText, "n", String.valueOf(ViewUtils.orDefault(filterList != null ? Integer.valueOf(filterList.size()) : null, 0)), false, 4, null));
+            sb.append(StringsKt.replace(countText, "n", String.valueOf(ViewUtils.orDefault(filterList != null ? Integer.valueOf(filterList.size()) : null, 0)), false));
             textView.setText(titleSpan.append(sb.toString()).setFontSize(12, true).create());
             // A paid state of 0 means free. Any other value is treated as premium.
             if (data.getGroupPaidState() == 0) {

@@ -616,7 +616,7 @@ public final class NewHomeActivity extends BaseActivity {
                 updateBottomPadding();
                 if (moduleTheme != null && moduleTheme.getModules() != null && !moduleTheme.getModules().isEmpty()) {
                     mContentViewModel.getTracker().clearTrackingKeys();
-                    homeAdapter.submitItems(moduleRegistry.add(moduleTheme.getModules()).drainItems(), false);
+                    homeAdapter.setItems(moduleRegistry.add(moduleTheme.getModules()).drainItems(), false);
 
                     // Posted so exposure binding runs after the adapter has laid out the new
                     // items.

@@ -109,7 +109,7 @@ public final class HomeFilterModuleVH extends BaseHomeModuleVH<ContentModule> {
 
         // A null material list is passed through as is, and the row then shows whatever the
         // builder yields for null.
-        adapter.replaceItems(ItemListBuilder.create()
+        adapter.resetItems(ItemListBuilder.create()
                 .addTyped(item != null && item.getData() != null ? item.getData().getMaterialList() : null, FilterViewHolder.class)
                 .getItems(), false);
 

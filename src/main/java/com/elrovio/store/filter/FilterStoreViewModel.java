@@ -127,7 +127,7 @@ public final class FilterStoreViewModel extends AndroidViewModel {
      */
     public final void refreshCategories() {
         ANRTrace.begin(21817);
-        ArrayList categoryDataSource = new ArrayList(NewBeautyFilterManager.Companion.getInstance().getOtherCategories());
+        ArrayList categoryDataSource = new ArrayList(NewBeautyFilterManager.Companion.getInstance().getUnpinnedCategories());
         Iterator iterator = categoryDataSource.iterator();
         Intrinsics.checkNotNullExpressionValue(iterator, "categoryDataSource.iterator()");
         while (iterator.hasNext()) {

@@ -51,7 +51,7 @@ public final class ShopDetailFooterViewHolder extends BaseViewHolder<FilterGroup
         if (data != null) {
             int stringId = ResSTRING.filter_shop_prompt;
             try {
-                FilterCategoryEntity category = NewBeautyFilterManager.Companion.getInstance().findCategory(data.getCategoryId());
+                FilterCategoryEntity category = NewBeautyFilterManager.Companion.getInstance().getCategory(data.getCategoryId());
                 String sourceText = ResourceUtil.getString(stringId);
                 Intrinsics.checkNotNullExpressionValue(sourceText, "sourceText");
                 // The placeholder is the text between the first and the last quote of the prompt

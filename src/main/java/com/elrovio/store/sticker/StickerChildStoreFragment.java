@@ -263,7 +263,7 @@ public final class StickerChildStoreFragment extends BaseFragment {
 
                 // Any tap on the pro store row posts -100 to the shared click event. Returning
                 // false leaves the adapter's normal click handling in place.
-                getViewModel().getProStoreClickEvent().setValue(-100);
+                getViewModel().getSubscribeEvent().setValue(-100);
                 ANRTrace.a(9574);
                 return false;
             }

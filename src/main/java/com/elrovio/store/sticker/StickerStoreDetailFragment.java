@@ -74,7 +74,7 @@ public final class StickerStoreDetailFragment extends BaseFragment {
                 ANRTrace.e(3767);
                 // Scoped to the host activity, not this fragment, so the selected group and events
                 // are shared with the other store screens in that activity.
-                StickerStoreViewModel model = new ViewModelProvider(StickerStoreDetailFragment.this.getBaseActivity())
+                StickerStoreViewModel model = new ViewModelProvider(StickerStoreDetailFragment.this.getFragmentActivity())
                         .get(StickerStoreViewModel.class);
                 ANRTrace.a(3767);
                 return model;
@@ -172,7 +172,7 @@ public final class StickerStoreDetailFragment extends BaseFragment {
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
         // The no-stick observer is used so a download update posted before this view existed is
         // not replayed onto the button.
-        groupDownloadData.observeNoStick(viewLifecycleOwner, new NoStickLiveData.VersionedObserver() {
+        groupDownloadData.observeWithVersion(viewLifecycleOwner, new NoStickLiveData.VersionedObserver() {
             @Override
             public void onValue(Object value) {
                 ANRTrace.e(10054);

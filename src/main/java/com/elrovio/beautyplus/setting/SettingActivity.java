@@ -113,7 +113,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     private void observeGmsProduct() {
         ANRTrace.e(37278);
-        GmsManager.Companion.getInstanceLazy().getGracePeriodLiveData()
+        GmsManager.Companion.getInstanceLazy().getPurchaseInfoLiveData()
                 .observe(this, subGracePeriod -> updateProStatus(subGracePeriod));
         ANRTrace.a(37278);
     }
@@ -360,7 +360,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         AppSettings.setBooleanValueIfValid(this, "IS_SETTING_ABCODE",
                                            AppTools.isTestFeatureDisabled());
 
-        binding.titleBar.setItem(new BackTitleItem() {
+        binding.titleBar.addLeftItem(new BackTitleItem() {
             @Override
             public void onItemClick(View view) {
                 ANRTrace.e(10359);

@@ -70,12 +70,12 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener,
 
     protected void initViews() {
         binding.titleBar
-                .setTitleText(ResourceUtil.getString3(ResSTRING.about_us)).setLeftItem(new BackTitleItem() {
+                .setTitle(ResourceUtil.getString3(ResSTRING.about_us)).addLeftItem(new BackTitleItem() {
             @Override
             public void onItemClick(View v) {
                 finish();
             }
-        }).addRightItem(new TextTitleItem("                  ") {
+        }).addAction(new TextTitleItem("                  ") {
             @Override
             public void onItemClick(View v) {
 

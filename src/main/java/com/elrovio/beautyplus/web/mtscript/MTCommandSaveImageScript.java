@@ -131,7 +131,7 @@ public final class MTCommandSaveImageScript extends BaseMTScript {
         ANRTrace.begin(38983);
         fetchParams(new ParamCallback(Model.class) {
             @Override
-            public void onReceive(UnProguard proguard) {
+            public void onModel(UnProguard proguard) {
                 ANRTrace.begin(10123);
                 onReceiveModel((Model) proguard);
                 ANRTrace.end(10123);

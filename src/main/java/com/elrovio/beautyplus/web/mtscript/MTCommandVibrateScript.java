@@ -74,7 +74,7 @@ public final class MTCommandVibrateScript extends BaseMTScript {
         ANRTrace.begin(5918);
         fetchParams(new ParamCallback(Model.class) {
             @Override
-            public void onReceive(UnProguard proguard) {
+            public void onModel(UnProguard proguard) {
                 ANRTrace.begin(10243);
                 onReceiveModel((Model) proguard);
                 ANRTrace.end(10243);

@@ -43,7 +43,7 @@ public final class MTGoSubsActScript extends BaseMTScript {
         ANRTrace.begin(37051);
         fetchParams(new ParamCallback(Model.class) {
             @Override
-            public void onReceive(UnProguard proguard) {
+            public void onModel(UnProguard proguard) {
                 ANRTrace.begin(27081);
                 onReceiveModel((Model) proguard);
                 ANRTrace.end(27081);

@@ -88,7 +88,7 @@ public class AbTestApi extends ArBaseRequestTask<AbTestResponse> {
 
     @Override
     protected void cacheResponse(Context context, String s) {
-        Logger2.tag("ABFrameApi").message(s);
+        Logger2.tag("ABFrameApi").debug(s);
         // The raw response string is cached only after the superclass handles it, so the next
         // error can replay it.
         super.cacheResponse(context, s);

@@ -264,7 +264,7 @@ public class MiniAppActivity extends BaseActivity implements View.OnClickListene
 
             RatioRelativeLayout.LayoutParams paramsLayout;
             paramsLayout = (RatioRelativeLayout.LayoutParams) binding.ratioLayout1.getLayoutParams();
-            paramsLayout.bottomMarginRatio = 0f;
+            paramsLayout.ratioBottom = 0f;
             paramsLayout.bottomMargin = DeviceUtils.dpToPxInt(60);
             binding.ratioLayout1.setLayoutParams(paramsLayout);
 
@@ -272,7 +272,7 @@ public class MiniAppActivity extends BaseActivity implements View.OnClickListene
             RatioRelativeLayout.LayoutParams paramsLayout;
 
             paramsLayout = (RatioRelativeLayout.LayoutParams) binding.ratioLayout1.getLayoutParams();
-            paramsLayout.bottomMarginRatio = 0f;
+            paramsLayout.ratioBottom = 0f;
             paramsLayout.bottomMargin = DeviceUtils.dpToPxInt(80);
             binding.ratioLayout1.setLayoutParams(paramsLayout);
         }

@@ -126,7 +126,7 @@ public final class DoodleStoreActivity extends BaseActivity {
                 intent.putExtra("TARGET_DOODLE_ID", doodleId);
                 setResult(-1, intent);
                 finish();
-                TransitionUtils.applyFinishTransition(DoodleStoreActivity.this);
+                TransitionUtils.pushDownTransition(DoodleStoreActivity.this);
                 ANRTrace.a(3467);
             }
 
@@ -141,9 +141,9 @@ public final class DoodleStoreActivity extends BaseActivity {
         getViewModel().getSubscribeEvent().observe(this, new ProcessObserver<>(this));
         // Repository data changes arrive through a versioned observer, which is separate from the
         // view model's own tag event.
-        NewDoodleRepository.INSTANCE.getDataLiveData().observeWithVersion(this, new NoStickLiveData.Callback() {
+        NewDoodleRepository.INSTANCE.getDataLiveData().observeWithVersion(this, new NoStickLiveData.VersionedObserver() {
             @Override
-            public void onChanged(Object value) {
+            public void onValue(Object value) {
                 ANRTrace.e(12235);
                 onDataLoaded((Boolean) value);
                 ANRTrace.a(12235);
@@ -345,7 +345,7 @@ public final class DoodleStoreActivity extends BaseActivity {
         binding5.recyclerView.addItemDecoration(new ShopTagItemDecoration());
         // Tag taps are intercepted and always report handled, so the adapter's default click
         // handling never runs for categories.
-        getTagAdapter().registerInterceptor(DoodleCategory.class, new MultiTypeAdapter.Interceptor() {
+        getTagAdapter().registerInterceptor(DoodleCategory.class, new MultiTypeAdapter.TypeInterceptor() {
             @Override
             public boolean intercept(int position, Object data) {
                 ANRTrace.e(765);

@@ -70,12 +70,12 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener,
 
     protected void initViews() {
         binding.titleBar
-                .setTitleText(ResourceUtil.getString3(ResSTRING.about_us)).setLeftItem(new BackTitleItem() {
+                .setTitle(ResourceUtil.getString3(ResSTRING.about_us)).addLeftItem(new BackTitleItem() {
             @Override
             public void onItemClick(View v) {
                 finish();
             }
-        }).addRightItem(new TextTitleItem("                  ") {
+        }).addAction(new TextTitleItem("                  ") {
             @Override
             public void onItemClick(View v) {
 
@@ -175,9 +175,10 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener,
         // repeated codes do not register duplicate observers.
         if (preEnvViewModel == null) {
             preEnvViewModel = new ViewModelProvider(this).get(PreEnvViewModel.class);
-            preEnvViewModel.getLoadingLiveData().observe(this, this::onLoadingState);
-            preEnvViewModel.getToastLiveData().observeWithVersion(this, s -> {
+            preEnvViewModel.getShowLoading().observe(this, this::onLoadingState);
+            preEnvViewModel.getShowToast().observeFunction(this, s -> {
                 ToastUtils.showShortCentered(s);
+                return Unit.INSTANCE;
             });
         }
         preEnvViewModel.handleMessage(code);

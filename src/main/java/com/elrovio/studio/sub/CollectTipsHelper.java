@@ -172,7 +172,7 @@ public final class CollectTipsHelper {
             Intrinsics.checkNotNullExpressionValue(shiftedLayout, "mViewBinding.nameTips.rlFloating");
             // Enters from 30dp to the right, or 30dp to the left when fromLeft is true, then
             // slides to 0 while fading in over 1000 ms.
-            int offset = DeviceUtils.dpToPx(30f);
+            int offset = DeviceUtils.dpToPxInt(30f);
             if (fromLeft) {
                 offset = -offset;
             }

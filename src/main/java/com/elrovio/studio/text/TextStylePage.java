@@ -130,7 +130,7 @@ public final class TextStylePage {
             public void onProgressChanged(int progress, float x, boolean dragging) {
                 // Called before the dragging check so the default handling also runs for
                 // programmatic progress changes.
-                XSeekBar.ProgressListener.ListenerDefaults.onTouchDownDefault(this, progress, x, dragging);
+                XSeekBar.ProgressListener.ListenerDefaults.onProgressChangedDefault(this, progress, x, dragging);
                 if (dragging) {
                     // The shared array is filled in place as [x, y, progress] and then posted.
                     // Observers receive the same array instance on every move. For example, with
@@ -180,7 +180,7 @@ public final class TextStylePage {
 
             @Override
             public void onProgressChanged(int progress, float x, boolean dragging) {
-                XSeekBar.ProgressListener.ListenerDefaults.onTouchDownDefault(this, progress, x, dragging);
+                XSeekBar.ProgressListener.ListenerDefaults.onProgressChangedDefault(this, progress, x, dragging);
                 if (dragging) {
                     float[] defaultColor = getViewModel().getDefaultColor();
                     View view = binding.secondSeekBar;
@@ -222,7 +222,7 @@ public final class TextStylePage {
 
             @Override
             public void onProgressChanged(int progress, float x, boolean dragging) {
-                XSeekBar.ProgressListener.ListenerDefaults.onTouchDownDefault(this, progress, x, dragging);
+                XSeekBar.ProgressListener.ListenerDefaults.onProgressChangedDefault(this, progress, x, dragging);
                 if (dragging) {
                     float[] defaultColor = getViewModel().getDefaultColor();
                     View view = binding.thirdSeekBar;

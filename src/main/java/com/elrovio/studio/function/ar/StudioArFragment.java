@@ -381,7 +381,7 @@ public final class StudioArFragment extends BaseSubFragment {
                 if (material != null) {
                     statisticId = material.getStatisticId();
                 }
-                AnalyticsAgent2.logEvent("beauty_ar_material_yes", "ar_id", statisticId);
+                AnalyticsAgent2.logSingleParamEvent("beauty_ar_material_yes", "ar_id", statisticId);
                 showProPage();
             } else {
                 getViewBinding().play.stopPlayback();
@@ -390,7 +390,7 @@ public final class StudioArFragment extends BaseSubFragment {
                 if (material != null) {
                     statisticId = material.getStatisticId();
                 }
-                AnalyticsAgent2.logEvent("beauty_ar_material_yes", "ar_id", statisticId);
+                AnalyticsAgent2.logSingleParamEvent("beauty_ar_material_yes", "ar_id", statisticId);
                 super.onClickConfirm();
             }
         }

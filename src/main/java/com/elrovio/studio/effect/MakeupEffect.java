@@ -59,7 +59,7 @@ public final class MakeupEffect extends BitmapEffect {
             // use the same labels.
             MakeupMaterial specialMaterial = effectResult.getSpecialMaterial();
             if (specialMaterial != null) {
-                MakeupMaterialHelper.Companion companion = MakeupMaterialHelper.companion;
+                MakeupMaterialHelper.Companion companion = MakeupMaterialHelper.Companion;
                 hashMap.put(companion.getMaterialIdLabel(14), specialMaterial.getDisplayId());
                 hashMap.put(companion.getSliderLabel(14), String.valueOf(specialMaterial.getAlphaFor(0)));
             }

@@ -192,7 +192,7 @@ public final class StickerManager implements SyncPoint {
     private void handleDownloadResult(Sticker sticker, int downloadFrom) {
         StickerGroup group = getGroup(sticker.getGroupId());
         if (group != null) {
-            StickerRepository.instance.updateGroup(group);
+            StickerRepository.INSTANCE.updateGroup(group);
         }
         sticker.setDownloadState(1);
         sticker.setDownloadFrom(downloadFrom);
@@ -201,7 +201,7 @@ public final class StickerManager implements SyncPoint {
         if (downloadFrom == StudioSettings.INSTANCE.getGroupDownloadFrom()) {
             insertGroupToFirst(sticker.getGroupId());
         }
-        StickerRepository.instance.updateSticker(sticker);
+        StickerRepository.INSTANCE.updateSticker(sticker);
         postStickerChanged(sticker);
         updateGroupDownloadState(sticker, false);
         downloadedStickerLiveData.postValue(sticker);
@@ -223,13 +223,13 @@ public final class StickerManager implements SyncPoint {
         SparseArray<StickerCategory> tempCategoryMap = new SparseArray<>();
         SparseArray<StickerGroup> tempGroupMap = new SparseArray<>();
         SparseArray<Sticker> tempStickerMap = new SparseArray<>();
-        for (StickerCategory category : StickerRepository.instance.getAllCategories()) {
+        for (StickerCategory category : StickerRepository.INSTANCE.getAllCategories()) {
             tempCategoryMap.put(category.getCategoryId(), category);
         }
-        for (StickerGroup group : StickerRepository.instance.getAllGroups()) {
+        for (StickerGroup group : StickerRepository.INSTANCE.getAllGroups()) {
             tempGroupMap.put(group.getGroupId(), group);
         }
-        for (Sticker sticker : StickerRepository.instance.getAllStickers()) {
+        for (Sticker sticker : StickerRepository.INSTANCE.getAllStickers()) {
             tempStickerMap.put(sticker.getStickerId(), sticker);
         }
         // Categories -5 and -8 get localized names at every load. This replaces whatever name the
@@ -358,7 +358,7 @@ public final class StickerManager implements SyncPoint {
         }
         // The saved order is copied into a mutable list, so the inserts below do not touch the
         // config's own list.
-        List<Integer> groupOrderList = CollectionsKt.toMutableList(StickerConfig.instance.getGroupOrder());
+        List<Integer> groupOrderList = CollectionsKt.toMutableList(StickerConfig.INSTANCE.getGroupOrder());
         if (!pendingTopGroupIds.isEmpty()) {
             for (Integer groupId : pendingTopGroupIds) {
                 if (!groupOrderList.contains(groupId)) {
@@ -374,7 +374,7 @@ public final class StickerManager implements SyncPoint {
         // This runs once: the first five groups of -6 go to the front of the order. It is marked
         // done only when at least one non-internal group exists, so with internal-only data it is
         // tried again on the next call.
-        if (!StickerConfig.instance.isOnlineOrderApplied()) {
+        if (!StickerConfig.INSTANCE.isOnlineOrderApplied()) {
             StickerCategory onlineCategory = categoryList.stream().filter(category -> category.getCategoryId() == -6).findFirst().orElse(null);
             List<Integer> onlineIdHot = new ArrayList<>();
             if (onlineCategory != null && onlineCategory.getStickerPacks() != null) {
@@ -385,7 +385,7 @@ public final class StickerManager implements SyncPoint {
                 }
             }
             if (tempGroupList.stream().anyMatch(group -> group.getInternalState() != 1)) {
-                StickerConfig.instance.markOnlineOrderApplied();
+                StickerConfig.INSTANCE.markOnlineOrderApplied();
                 List<Integer> onlineGroupOrderList = groupOrderList.stream().filter(order -> !onlineIdHot.contains(order)).collect(Collectors.toList());
                 onlineGroupOrderList = CollectionsKt.toMutableList(onlineGroupOrderList);
                 onlineGroupOrderList.addAll(0, onlineIdHot);
@@ -397,8 +397,8 @@ public final class StickerManager implements SyncPoint {
         // This one-time step appends groups from the no-version order that are visible, hold at
         // least one internal sticker or one sticker from a group download, and are not yet
         // ordered. After that it appends internal groups that are not in the order yet.
-        if (!StickerConfig.instance.isNoVersionOrderApplied()) {
-            List<Integer> noVersionOrderList = CollectionsKt.toMutableList(StickerConfig.instance.getNoVersionGroupOrder());
+        if (!StickerConfig.INSTANCE.isNoVersionOrderApplied()) {
+            List<Integer> noVersionOrderList = CollectionsKt.toMutableList(StickerConfig.INSTANCE.getNoVersionGroupOrder());
             if (noVersionOrderList.isEmpty()) {
                 // With no saved no-version order, every current group id is used as the candidate
                 // list.
@@ -425,7 +425,7 @@ public final class StickerManager implements SyncPoint {
                         && !finalGroupOrderList.contains(order);
             }).collect(Collectors.toList());
             newNoVersionGroupList = CollectionsKt.toMutableList(newNoVersionGroupList);
-            StickerConfig.instance.markNoVersionOrderApplied();
+            StickerConfig.INSTANCE.markNoVersionOrderApplied();
             groupOrderList.addAll(newNoVersionGroupList);
             List<Integer> noInitConfigGroupOrder = tempGroupList.stream()
                     .filter(group -> group.getInternalState() == 1)
@@ -441,7 +441,7 @@ public final class StickerManager implements SyncPoint {
 
         // The merged order is saved back every call. Ids with no loaded group stay in the saved
         // order but are skipped when building the result.
-        StickerConfig.instance.setGroupOrder(groupOrderList);
+        StickerConfig.INSTANCE.setGroupOrder(groupOrderList);
         for (int groupId : groupOrderList) {
             StickerGroup tmpGroup = getGroup(groupId);
             if (tmpGroup != null) {
@@ -471,7 +471,7 @@ public final class StickerManager implements SyncPoint {
                 // State 2 marks the sticker as in progress. It is saved and posted, and the group
                 // state is refreshed before any bytes arrive.
                 SetDownloadState.INSTANCE.invoke(sticker, 2);
-                StickerRepository.instance.updateSticker(sticker);
+                StickerRepository.INSTANCE.updateSticker(sticker);
                 postStickerChanged(sticker);
                 updateGroupDownloadState(sticker, false);
             });
@@ -486,7 +486,7 @@ public final class StickerManager implements SyncPoint {
                     handleDownloadResult(sticker, downloadFrom);
                 } else {
                     SetDownloadState.INSTANCE.invoke(sticker, 0);
-                    StickerRepository.instance.updateSticker(sticker);
+                    StickerRepository.INSTANCE.updateSticker(sticker);
                     postStickerChanged(sticker);
                     // true sets the group download status to -1 instead of recomputing it.
                     updateGroupDownloadState(sticker, true);
@@ -496,7 +496,7 @@ public final class StickerManager implements SyncPoint {
 
             callback.onError(info -> {
                 SetDownloadState.INSTANCE.invoke(sticker, 0);
-                StickerRepository.instance.updateSticker(sticker);
+                StickerRepository.INSTANCE.updateSticker(sticker);
                 postStickerChanged(sticker);
                 updateGroupDownloadState(sticker, true);
                 logStickerEvent("beau_sticker_download_fail", sticker);
@@ -514,7 +514,7 @@ public final class StickerManager implements SyncPoint {
     @NonNull
     public final List<StickerGroup> getGroupsFromConfig() {
         List<StickerGroup> result = new ArrayList<>();
-        for (int groupId : StickerConfig.instance.getGroupOrder()) {
+        for (int groupId : StickerConfig.INSTANCE.getGroupOrder()) {
             StickerGroup tmpGroup = getGroup(groupId);
             if (tmpGroup != null) {
                 result.add(tmpGroup);
@@ -587,8 +587,8 @@ public final class StickerManager implements SyncPoint {
         // This runs only when the config version is newer than the stored local version. The local
         // version is raised at the end, so a later call does nothing until the config changes
         // again.
-        if (StickerConfig.instance.getLocalVersion() < StickerConfig.instance.getConfigVersion()) {
-            StickerConfig.StickerOnlineInfo info = StickerConfig.instance.getOnlineInfo();
+        if (StickerConfig.INSTANCE.getLocalVersion() < StickerConfig.INSTANCE.getConfigVersion()) {
+            StickerConfig.StickerOnlineInfo info = StickerConfig.INSTANCE.getOnlineInfo();
 
             Iterator it;
             int index;
@@ -648,7 +648,7 @@ public final class StickerManager implements SyncPoint {
                             sticker.setInternalState(1);
                             sticker.setGroupId(group.getGroupId());
 
-                            sticker.setStickerThumbnail(StickerConfig.instance.getStickerThumbnail(sticker));
+                            sticker.setStickerThumbnail(StickerConfig.INSTANCE.getStickerThumbnail(sticker));
                             stickers.add(sticker);
                             ++stickerIndex;
                         }
@@ -657,49 +657,49 @@ public final class StickerManager implements SyncPoint {
                     ++groupIndex;
                 }
             }
-            categories.addAll(StickerConfig.instance.getLocalCategories());
+            categories.addAll(StickerConfig.INSTANCE.getLocalCategories());
             for (StickerCategory sticker : categories) {
                 long category2 = sticker.getCategoryId();
-                StickerCategory tempCategory = StickerRepository.instance.getCategory((int) category2);
+                StickerCategory tempCategory = StickerRepository.INSTANCE.getCategory((int) category2);
                 if (tempCategory != null) {
                     // An existing row keeps its stored category sort. Only the other fields come
                     // from the online data.
                     sticker.setCategorySort(tempCategory.getCategorySort());
-                    StickerRepository.instance.updateCategory(sticker);
+                    StickerRepository.INSTANCE.updateCategory(sticker);
                 } else {
-                    StickerRepository.instance.insertCategory(sticker);
+                    StickerRepository.INSTANCE.insertCategory(sticker);
                 }
             }
 
-            groups.addAll(StickerConfig.instance.getLocalGroups());
+            groups.addAll(StickerConfig.INSTANCE.getLocalGroups());
             for (StickerGroup group : groups) {
-                StickerGroup tempGroup = StickerRepository.instance.getGroup(group.getGroupId());
+                StickerGroup tempGroup = StickerRepository.INSTANCE.getGroup(group.getGroupId());
                 if (tempGroup != null) {
                     // Existing groups keep their stored sort and paid state. New groups get their
                     // name from the config.
                     group.setGroupSort(tempGroup.getGroupSort());
                     group.setGroupPaidState(tempGroup.getGroupPaidState());
-                    StickerRepository.instance.updateGroup(group);
+                    StickerRepository.INSTANCE.updateGroup(group);
                 } else {
-                    group.setGroupName(StickerConfig.instance.getGroupName(group.getGroupId()));
-                    StickerRepository.instance.insertGroup(group);
+                    group.setGroupName(StickerConfig.INSTANCE.getGroupName(group.getGroupId()));
+                    StickerRepository.INSTANCE.insertGroup(group);
                 }
             }
 
             for (Sticker sticker : stickers) {
-                Sticker tempSticker = StickerRepository.instance.getSticker(sticker.getStickerId());
+                Sticker tempSticker = StickerRepository.INSTANCE.getSticker(sticker.getStickerId());
                 if (tempSticker != null) {
                     // Existing stickers keep their sort, download state and recommend state, so a
                     // sync does not lose completed downloads.
                     sticker.setStickerSort(tempSticker.getStickerSort());
                     sticker.setDownloadState(tempSticker.getDownloadState());
                     sticker.setStickerRecommendState(tempSticker.getStickerRecommendState());
-                    StickerRepository.instance.updateSticker(sticker);
+                    StickerRepository.INSTANCE.updateSticker(sticker);
                 } else {
-                    StickerRepository.instance.insertSticker(sticker);
+                    StickerRepository.INSTANCE.insertSticker(sticker);
                 }
             }
-            StickerConfig.instance.setLocalVersion(StickerConfig.instance.getConfigVersion());
+            StickerConfig.INSTANCE.setLocalVersion(StickerConfig.INSTANCE.getConfigVersion());
         }
     }
 
@@ -763,7 +763,7 @@ public final class StickerManager implements SyncPoint {
         }
         // The sync point also counts as complete when cached online data exists, even if nothing
         // has loaded yet.
-        return loaded || !TextUtils.isEmpty(StickerConfig.instance.getCachedData());
+        return loaded || !TextUtils.isEmpty(StickerConfig.INSTANCE.getCachedData());
     }
 
     public final boolean isDataLoaded() {

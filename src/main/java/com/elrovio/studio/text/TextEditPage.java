@@ -129,7 +129,7 @@ public final class TextEditPage extends Dialog {
             // The 1.1 multiplier keeps the input's line spacing proportionate to its text size.
             // This matters because the auto-fit watcher later changes that size.
             binding.inputField.setLineSpacing(0.0F, 1.1F);
-            TextFontRepository fontRepository = TextFontRepository.instance;
+            TextFontRepository fontRepository = TextFontRepository.INSTANCE;
             TextLayerInfo fontLayerInfo = this.getViewModel().getTextLayerInfo();
             TextGroupParam fontGroupParam;
             String fontId;

@@ -25,7 +25,7 @@ final class ScrollToSelectedItem implements Runnable {
         ANRTrace.e(5995);
         // Slider types look up the overlay wrapper among all of the group's items; other types
         // look up the beauty wrapper among its selected items.
-        if (MakeupMaterialHelper.companion.isSliderType(this.item.getType())) {
+        if (MakeupMaterialHelper.Companion.isSliderType(this.item.getType())) {
             MakeupMaterial wrapper = this.fragment.getMakeupViewModel().getOverlayWrapper(this.item.getType());
             Number it = Integer.valueOf(CollectionsKt.indexOf(this.item.getItems(), wrapper));
             int pos = it.intValue();

@@ -36,7 +36,7 @@ final class StudioMakeupFragment$onViewCreated$10$onAccept$$inlined$let$lambda$1
         if (colorMaterials != null) {
             int size = colorMaterials.size();
             for (int i = 0; i < size; i++) {
-                ((ARKernelRenderProxy) this.this$0.fragment.getMakeupProcessor().getRenderProxy()).putMakeupEffect(colorMaterials.keyAt(i), MakeupMaterialHelper.companion.parseColor(((MakeupMaterial) colorMaterials.valueAt(i)).getColorOrDefault()));
+                ((ARKernelRenderProxy) this.this$0.fragment.getMakeupProcessor().getRenderProxy()).putMakeupEffect(colorMaterials.keyAt(i), MakeupMaterialHelper.Companion.parseColor(((MakeupMaterial) colorMaterials.valueAt(i)).getColorOrDefault()));
             }
         }
         HashMap materialIdMap = MakeupSuitHelper.createParamMapForType(this.this$0.fragment.getMakeupProcessor().getFaceIndex(), this.this$0.fragment.getMakeupViewModel().getBeautyWrappers(), this.this$0.fragment.getMakeupViewModel().getOverlayWrappers());

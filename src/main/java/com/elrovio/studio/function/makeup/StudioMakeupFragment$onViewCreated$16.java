@@ -40,7 +40,7 @@ final class StudioMakeupFragment$onViewCreated$16<T> implements Observer<SparseA
             material = materials.get(selectedGroup.getType());
             // Slider groups take their selection from the overlay wrappers. They only do so when a
             // beauty wrapper of that type exists; otherwise the selection is reset to null.
-            if (MakeupMaterialHelper.companion.isSliderType(selectedGroup.getType())) {
+            if (MakeupMaterialHelper.Companion.isSliderType(selectedGroup.getType())) {
                 if (this.fragment.getMakeupViewModel().containsBeautyWrapper(selectedGroup.getType())) {
                     MakeupViewModel.updateSelectedWrapperWithDefaults$default(this.fragment.getMakeupViewModel(), (MakeupMaterial) this.fragment.getMakeupViewModel().getOverlayWrappers().get(selectedGroup.getType()), false, 2, null);
                 } else {

@@ -35,7 +35,7 @@ final class StudioMakeupFragment$onViewCreated$5<T> implements Observer<SparseAr
         // Null maps and updates with no active observer on the overlay live data are ignored.
         if (materials != null && this.fragment.getMakeupViewModel().getOverlayWrappersLive().isActive()) {
             MakeupGroup selectedGroup = (MakeupGroup) ((LiveData) this.fragment.getMakeupViewModel().getSelectedGroupLive()).getValue();
-            if (selectedGroup != null && MakeupMaterialHelper.companion.isSliderType(selectedGroup.getType())) {
+            if (selectedGroup != null && MakeupMaterialHelper.Companion.isSliderType(selectedGroup.getType())) {
                 MakeupViewModel.updateSelectedWrapperWithDefaults$default(this.fragment.getMakeupViewModel(), (MakeupMaterial) materials.get(selectedGroup.getType()), false, 2, null);
             }
             this.fragment.getMakeupViewModel().getMakeupResult().putColorMaterials(this.fragment.getMakeupProcessor().getFaceIndex(), materials);
@@ -44,7 +44,7 @@ final class StudioMakeupFragment$onViewCreated$5<T> implements Observer<SparseAr
             while (i < size) {
                 int key = materials.keyAt(i);
                 MakeupMaterial material = (MakeupMaterial) materials.valueAt(i);
-                MakeupMaterialHelper.Companion companion = MakeupMaterialHelper.companion;
+                MakeupMaterialHelper.Companion companion = MakeupMaterialHelper.Companion;
                 Color2 color2 = companion.parseColor(material.getColorOrDefault());
                 ((ARKernelRenderProxy) this.fragment.getMakeupProcessor().getRenderProxy()).putMakeupEffect(key, color2);
                 ARKernelPlistDataInterfaceJNI plistData = ((ARKernelRenderProxy) this.fragment.getMakeupProcessor().getRenderProxy()).getPlistData(key);

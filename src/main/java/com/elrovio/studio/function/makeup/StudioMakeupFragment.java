@@ -1035,7 +1035,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
                     if (!booleanValue) {
                         // Once the tips are dismissed, scroll tips are turned off for good through
                         // MakeupConfig.
-                        MakeupConfig.Companion.setScrollTipsEnabled(false);
+                        MakeupConfig.INSTANCE.setScrollTipsEnabled(false);
                     }
                     updateTipsVisibility(booleanValue);
                 }
@@ -1241,7 +1241,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
                                     if (!TextUtils.isEmpty(RouterEntityKt.getMakeupId(entity))) {
                                         String makeupId = RouterEntityKt.getMakeupId(entity);
                                         if (makeupId != null) {
-                                            MakeupMaterialRepository repository = MakeupMaterialRepository.instance;
+                                            MakeupMaterialRepository repository = MakeupMaterialRepository.INSTANCE;
                                             MakeupMaterial material = repository.findMaterialById(makeupId);
                                             if (material != null) {
                                                 MakeupGroup group = repository.findGroupByType(material.getMakeupType());
@@ -1268,7 +1268,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
                                     } else if (!TextUtils.isEmpty(RouterEntityKt.getMaterialId(entity))) {
                                         String materialId = RouterEntityKt.getMaterialId(entity);
                                         if (materialId != null) {
-                                            MakeupMaterialRepository repository = MakeupMaterialRepository.instance;
+                                            MakeupMaterialRepository repository = MakeupMaterialRepository.INSTANCE;
                                             MakeupMaterial material = repository.findMaterialById(materialId);
                                             if (material != null) {
                                                 MakeupGroup group = repository.findGroupByType(material.getMakeupType());
@@ -1354,7 +1354,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
                 ANRTrace.a(9100);
             }
         });
-        NoStickLiveData downloadEvent = MakeupMaterialRepository.instance.getDownloadObserver().getSuccessEvent();
+        NoStickLiveData downloadEvent = MakeupMaterialRepository.INSTANCE.getDownloadObserver().getSuccessEvent();
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner3, "viewLifecycleOwner");
         downloadEvent.observeFunction(viewLifecycleOwner3, new Function1<MakeupMaterial, Unit>() {
@@ -1398,7 +1398,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
             return;
         }
         tipsVisible = visible;
-        if (tipsVisible && !MakeupConfig.Companion.isScrollTipsEnabled()) {
+        if (tipsVisible && !MakeupConfig.INSTANCE.isScrollTipsEnabled()) {
             ANRTrace.a(41202);
             return;
         }
@@ -1422,7 +1422,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
                 public void run() {
                     ANRTrace.e(20629);
                     updateTipsVisibility(false);
-                    MakeupConfig.Companion.setScrollTipsEnabled(false);
+                    MakeupConfig.INSTANCE.setScrollTipsEnabled(false);
                     ANRTrace.a(20629);
                 }
             }, 3000L);

@@ -201,8 +201,8 @@ public final class SegmentFragment
         super.onGlReady();
         // The image rect takes the bitmap size and later feeds the fit matrix when exiting without
         // confirming.
-        mImageRect.set(0, 0, getStudioViewModel().getBitmapFrameHolder().getBitmapWidth(), getStudioViewModel().getBitmapFrameHolder().getBitmapHeight());
-        getMaskLayer().loadFrame(getStudioViewModel().getBitmapFrameHolder(), getStudioViewModel().getFaceDataSource().getFaceDataHolder(), false);
+        mImageRect.set(0, 0, getStudioViewModel().getImageHolder().getBitmapWidth(), getStudioViewModel().getImageHolder().getBitmapHeight());
+        getMaskLayer().loadFrame(getStudioViewModel().getImageHolder(), getStudioViewModel().getDetectData().getFaceDataBox(), false);
     }
     
     
@@ -248,7 +248,7 @@ public final class SegmentFragment
                         ViewUtils.visible(view);
                     }
                 }
-                getContrastLayer().setImages(getStudioViewModel().getBitmapFrameHolder().getBitmap(), getMaskLayer().getMaskBitmap());
+                getContrastLayer().setImages(getStudioViewModel().getImageHolder().getBitmap(), getMaskLayer().getMaskBitmap());
             } else {
                 BaseLayer label = faceLabelLayer;
                 if (label != null) {
@@ -261,7 +261,7 @@ public final class SegmentFragment
             }
         });
         getMaskLayer().getComparingLiveData().observe(this, this::applyToolbarMargins);
-        viewBinding.magnifyView.setMagnifyBitmap(getStudioViewModel().getBitmapFrameHolder().getBitmap());
+        viewBinding.magnifyView.setMagnifyBitmap(getStudioViewModel().getImageHolder().getBitmap());
     }
     
     
@@ -362,9 +362,9 @@ public final class SegmentFragment
     
     public final void startLocalSegment() {
         runWhenModelReady(() -> {
-            getMaskLayer().startSegment(getStudioViewModel().getBitmapFrameHolder(), getStudioViewModel().getFaceDataSource().getFaceDataHolder(), false, null);
+            getMaskLayer().startSegment(getStudioViewModel().getImageHolder(), getStudioViewModel().getDetectData().getFaceDataBox(), false, null);
             // A face count above zero selects Eraser; zero faces selects Add.
-            final boolean hasEdits = getStudioViewModel().getFaceDataSource().getFaceDataHolder().getFaceCount() > 0;
+            final boolean hasEdits = getStudioViewModel().getDetectData().getFaceDataBox().getFaceCount() > 0;
             MainThread2.runOnMainThread(() -> {
                 applyPaintMode(hasEdits ? DeFocusLayer.PaintMode.Eraser : DeFocusLayer.PaintMode.Add);
                 getMaskLayer().setBusy(true);
@@ -407,7 +407,7 @@ public final class SegmentFragment
                     loadingDialog.show();
                 }
                 // The mask width and height are truncated to int for the request size.
-                getAiSegmentViewModel().segment(getStudioViewModel().getBitmapFrameHolder().getBitmap(), (int) getMaskLayer().getMaskWidth(), (int) getMaskLayer().getMaskHeight());
+                getAiSegmentViewModel().segment(getStudioViewModel().getImageHolder().getBitmap(), (int) getMaskLayer().getMaskWidth(), (int) getMaskLayer().getMaskHeight());
             }
         } else {
             // Results are already cached here, so they are reused without a new request or a

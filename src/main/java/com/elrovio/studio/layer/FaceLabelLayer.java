@@ -66,7 +66,7 @@ public abstract class FaceLabelLayer extends ViewModelLayer {
      */
     @Override
     public void onActivate() {
-        FaceDataHolder faceDataBox = getViewModel().getFaceDataSource().getFaceDataBox();
+        FaceDataHolder faceDataBox = getViewModel().getDetectData().getFaceDataBox();
         int faceCount = faceDataBox.getFaceCount();
         for (int i = 0; i < faceCount; i++) {
             FaceOval faceOval = new FaceOval(faceDataBox.getFaceData(), i, getViewPortWidth(), getViewPortHeight(), getViewPortRectF());

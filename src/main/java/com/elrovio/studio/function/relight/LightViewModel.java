@@ -482,4 +482,36 @@ public final class LightViewModel extends AndroidViewModel {
     public MutableLiveData<AutoRelightMaterial> getSelectedMaterial() {
         return getSelectedMaterialLive();
     }
+
+    // Members the relight fragments call (studiocore).
+
+    /** The manual panel's tab: 0 face lights, 1 background, 2 ambient (side) lights. */
+    @NonNull
+    private final MutableLiveData<Integer> manualTabEvent = new MutableLiveData<>(0);
+
+    /** Which side light the ambient tab edits: the left one unless the right one is picked. */
+    private boolean leftAmbientSelected = true;
+
+    @NonNull
+    public MutableLiveData<Integer> getManualTabEvent() {
+        return manualTabEvent;
+    }
+
+    public void setManualTab(int tab) {
+        manualTabEvent.setValue(tab);
+    }
+
+    public int getSelectTabIndex() {
+        final Integer tab = manualTabEvent.getValue();
+        return tab != null ? tab : 0;
+    }
+
+    public boolean isLeftAmbientSelected() {
+        return leftAmbientSelected;
+    }
+
+    /** One face light is made per detected face. */
+    public int getValidFaceCount() {
+        return lightManager.getLights().size();
+    }
 }

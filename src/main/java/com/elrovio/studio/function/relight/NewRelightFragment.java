@@ -339,7 +339,7 @@ public final class NewRelightFragment extends BaseSubFragment {
                 // change together.
                 m = -100.0F;
             }
-            float R2 = getRelightViewModel().mapRange(leftLight.getRange());
+            float R2 = getRelightViewModel().toRatio(leftLight.getRange());
             float b = leftLight.getNormalizedX();
             float c = leftLight.getNormalizedY();
             // The face id -1 is passed because side lights are not tied to any face. The light's
@@ -365,7 +365,7 @@ public final class NewRelightFragment extends BaseSubFragment {
             } else {
                 f2 = rightLight.getSoftness() / 100.0F;
             }
-            float R2 = getRelightViewModel().mapRange(rightLight.getRange());
+            float R2 = getRelightViewModel().toRatio(rightLight.getRange());
             float b = rightLight.getNormalizedX();
             float c = rightLight.getNormalizedY();
             ARKernelUtils.setLight3DParams(R, -1, a2, f2, R2, ARKernelUtils.Light3DSourceTypeEnum.SourceType_Right,
@@ -382,7 +382,7 @@ public final class NewRelightFragment extends BaseSubFragment {
             // The background light is always sent at the kernel's default position with an
             // undefined source type. Only intensity, softness and range come from the orb.
             ARKernelUtils.setLight3DParams(R, -1, light.getIntensity() / 100.0F, light.getSoftness() / 100.0F,
-                    getRelightViewModel().mapRange(light.getRange()),
+                    getRelightViewModel().toRatio(light.getRange()),
                     ARKernelUtils.Light3DSourceTypeEnum.SourceType_Undef, ARKernelUtils.DEFAULT_LIGHT_POSITION);
         }
         ANRTrace.end(29268);
@@ -592,7 +592,7 @@ public final class NewRelightFragment extends BaseSubFragment {
         rightLight.moveTo(rightLight.getOffset().x + f3, rightLight.getOffset().y);
         // postValue is used here because this code is reached from onGlReady, which presumably
         // runs off the main thread.
-        getRelightViewModel().getSelectedFaceEvent().postValue(getStudioViewModel().getSelectedFaceIndex());
+        getRelightViewModel().getSelectedFaceIndex().postValue(getStudioViewModel().getSelectedFaceIndex());
         ANRTrace.end(29265);
     }
 
@@ -883,7 +883,7 @@ public final class NewRelightFragment extends BaseSubFragment {
                 ANRTrace.begin(15133);
                 if (index != null) {
                     index.intValue();
-                    NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).getSelectedFaceEvent().setValue(index);
+                    NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).getSelectedFaceIndex().setValue(index);
                     NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).getLightManager().setSelectedIndex(index);
                     NewRelightFragment.getRelightLayerOf(NewRelightFragment.this)
                             .setLightSource(((FaceLight) NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).getLightManager().getLights().get(index)).component1());

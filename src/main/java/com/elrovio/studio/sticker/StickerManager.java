@@ -660,20 +660,20 @@ public final class StickerManager implements SyncPoint {
             categories.addAll(StickerConfig.INSTANCE.getLocalCategories());
             for (StickerCategory sticker : categories) {
                 long category2 = sticker.getCategoryId();
-                StickerCategory tempCategory = StickerRepository.INSTANCE.getCategory((int) category2);
+                StickerCategory tempCategory = StickerRepository.INSTANCE.getCategoryById((int) category2);
                 if (tempCategory != null) {
                     // An existing row keeps its stored category sort. Only the other fields come
                     // from the online data.
                     sticker.setCategorySort(tempCategory.getCategorySort());
                     StickerRepository.INSTANCE.updateCategory(sticker);
                 } else {
-                    StickerRepository.INSTANCE.insertCategory(sticker);
+                    StickerRepository.INSTANCE.addCategory(sticker);
                 }
             }
 
             groups.addAll(StickerConfig.INSTANCE.getLocalGroups());
             for (StickerGroup group : groups) {
-                StickerGroup tempGroup = StickerRepository.INSTANCE.getGroup(group.getGroupId());
+                StickerGroup tempGroup = StickerRepository.INSTANCE.getGroupById(group.getGroupId());
                 if (tempGroup != null) {
                     // Existing groups keep their stored sort and paid state. New groups get their
                     // name from the config.
@@ -682,12 +682,12 @@ public final class StickerManager implements SyncPoint {
                     StickerRepository.INSTANCE.updateGroup(group);
                 } else {
                     group.setGroupName(StickerConfig.INSTANCE.getGroupName(group.getGroupId()));
-                    StickerRepository.INSTANCE.insertGroup(group);
+                    StickerRepository.INSTANCE.addGroup(group);
                 }
             }
 
             for (Sticker sticker : stickers) {
-                Sticker tempSticker = StickerRepository.INSTANCE.getSticker(sticker.getStickerId());
+                Sticker tempSticker = StickerRepository.INSTANCE.getStickerById(sticker.getStickerId());
                 if (tempSticker != null) {
                     // Existing stickers keep their sort, download state and recommend state, so a
                     // sync does not lose completed downloads.
@@ -696,7 +696,7 @@ public final class StickerManager implements SyncPoint {
                     sticker.setStickerRecommendState(tempSticker.getStickerRecommendState());
                     StickerRepository.INSTANCE.updateSticker(sticker);
                 } else {
-                    StickerRepository.INSTANCE.insertSticker(sticker);
+                    StickerRepository.INSTANCE.addSticker(sticker);
                 }
             }
             StickerConfig.INSTANCE.setLocalVersion(StickerConfig.INSTANCE.getConfigVersion());

@@ -566,7 +566,7 @@ public final class NewRelightFragment extends BaseSubFragment {
                     if (newRelightLayer == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("relightLayer");
                     }
-                    newRelightLayer.setLightSource(faceLight.component1());
+                    newRelightLayer.bindLightSource(faceLight.component1());
                     lightManager.setSelectedIndex(i);
                 }
             }
@@ -812,10 +812,10 @@ public final class NewRelightFragment extends BaseSubFragment {
                             if (intValue == 2) {
                                 if (NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).isLeftAmbientSelected()) {
                                     NewRelightFragment.getRelightLayerOf(NewRelightFragment.this)
-                                            .setLightSource(NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).getLightManager().getSecondaryLight().component1());
+                                            .bindLightSource(NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).getLightManager().getSecondaryLight().component1());
                                 } else {
                                     NewRelightFragment.getRelightLayerOf(NewRelightFragment.this)
-                                            .setLightSource(NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).getLightManager().getSecondaryLight().component2());
+                                            .bindLightSource(NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).getLightManager().getSecondaryLight().component2());
                                 }
                                 NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).selectAmbientTab();
                                 NewRelightFragment.getRelightLayerOf(NewRelightFragment.this).setLayerEnabled(true);
@@ -836,7 +836,7 @@ public final class NewRelightFragment extends BaseSubFragment {
                         NewRelightLayer relightLayer = NewRelightFragment.getRelightLayerOf(NewRelightFragment.this);
                         FaceLight selectedLight = NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).getLightManager().getSelectedLight();
                         // If no face is selected, the layer receives a null light source.
-                        relightLayer.setLightSource(selectedLight != null ? selectedLight.component1() : null);
+                        relightLayer.bindLightSource(selectedLight != null ? selectedLight.component1() : null);
                         // When face light is still off, the light pulses to draw the user's
                         // attention.
                         if (!NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).isFaceLightOn()) {
@@ -886,7 +886,7 @@ public final class NewRelightFragment extends BaseSubFragment {
                     NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).getSelectedFaceIndex().setValue(index);
                     NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).getLightManager().setSelectedIndex(index);
                     NewRelightFragment.getRelightLayerOf(NewRelightFragment.this)
-                            .setLightSource(((FaceLight) NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).getLightManager().getLights().get(index)).component1());
+                            .bindLightSource(((FaceLight) NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).getLightManager().getLights().get(index)).component1());
                     BaseEffectProcessor.requestRender$default(NewRelightFragment.getManualProcessorOf(NewRelightFragment.this), false, null, 3, null);
                 }
                 ANRTrace.end(15133);
@@ -1241,14 +1241,14 @@ public final class NewRelightFragment extends BaseSubFragment {
                     // shown once per side.
                     if (bool) {
                         NewRelightFragment.getRelightLayerOf(NewRelightFragment.this)
-                                .setLightSource(NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).getLightManager().getSecondaryLight().component1());
+                                .bindLightSource(NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).getLightManager().getSecondaryLight().component1());
                         if (NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).needLeftPulse()) {
                             NewRelightFragment.getRelightLayerOf(NewRelightFragment.this).setPulseEnabled(true);
                             NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).setNeedLeftPulse(false);
                         }
                     } else {
                         NewRelightFragment.getRelightLayerOf(NewRelightFragment.this)
-                                .setLightSource(NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).getLightManager().getSecondaryLight().component2());
+                                .bindLightSource(NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).getLightManager().getSecondaryLight().component2());
                         if (NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).needRightPulse()) {
                             NewRelightFragment.getRelightLayerOf(NewRelightFragment.this).setPulseEnabled(true);
                             NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).setNeedRightPulse(false);

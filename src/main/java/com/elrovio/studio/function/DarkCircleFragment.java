@@ -167,7 +167,7 @@ public final class DarkCircleFragment extends BaseSubFragment {
         this.getAutoManualStackLogic().switchToAutoMode();
         // The slider is restored to the stored auto alpha of the currently selected face, taken
         // from the view model's progress value.
-        this.mViewBinding.seekBar.setProgress(this.getEffect().getAutoEffectAlphaAt(this.getStudioViewModel().getProgressValue()));
+        this.mViewBinding.seekBar.setProgress(this.getEffect().getAutoEffectAlphaAt(this.getStudioViewModel().getSelectedIndex()));
         ANRTrace.end(29742);
     }
 
@@ -257,7 +257,7 @@ public final class DarkCircleFragment extends BaseSubFragment {
         // With no face there are no per-face alphas to apply. The first render is skipped, and the
         // UI is forced into manual mode in onViewCreated.
         if (!this.hasNoFace()) {
-            ((FboEffect) darkCircleMultiFaceProcessor.getRenderProxy()).setIntensity(this.getEffect().getAutoEffectAlphaAt(this.getStudioViewModel().getProgressValue()) / 100.0f);
+            ((FboEffect) darkCircleMultiFaceProcessor.getRenderProxy()).setIntensity(this.getEffect().getAutoEffectAlphaAt(this.getStudioViewModel().getSelectedIndex()) / 100.0f);
             darkCircleMultiFaceProcessor.onRenderFinished(darkCircleMultiFaceProcessor.getDisFBOEntity());
         }
         // This field is assigned only after setup finishes. Listeners that null-check it therefore
@@ -426,7 +426,7 @@ public final class DarkCircleFragment extends BaseSubFragment {
         if (!this.hasNoFace()) {
             // Each face gets a default auto alpha of 70 under the current progress value, which is
             // its index. No alpha is stored when there is no face.
-            this.getEffect().putAutoEffectAlpha(70, this.getStudioViewModel().getProgressValue());
+            this.getEffect().putAutoEffectAlpha(70, this.getStudioViewModel().getSelectedIndex());
         }
         final FragmentStudioAutoManualBinding mViewBinding = this.mViewBinding;
         final View root = mViewBinding.getRoot();

@@ -120,7 +120,7 @@ public final class EyeEnlargeFragment extends BaseSubFragment {
      */
     private void resetAutoProgress() {
         getAutoManualStackLogic().switchToAutoMode();
-        mViewBinding.seekBar.setProgress(getSubEffect().getAutoEffectAlphaAt(getStudioViewModel().getCurrentValue()));
+        mViewBinding.seekBar.setProgress(getSubEffect().getAutoEffectAlphaAt(getStudioViewModel().getSelectedIndex()));
     }
 
     private void enterManualMode() {
@@ -206,7 +206,7 @@ public final class EyeEnlargeFragment extends BaseSubFragment {
         // With no face there is no face index to read an alpha for, so no initial preview value is
         // pushed and no first render result is reported.
         if (!hasNoFace()) {
-            faceProcessor.getRenderProxy().getPreviewModule().setMappedParam(2, getSubEffect().getAutoEffectAlphaAt(getStudioViewModel().getCurrentValue()) / 100.0f);
+            faceProcessor.getRenderProxy().getPreviewModule().setMappedParam(2, getSubEffect().getAutoEffectAlphaAt(getStudioViewModel().getSelectedIndex()) / 100.0f);
             faceProcessor.onRenderFinished(faceProcessor.getDisFBOEntity());
         }
 
@@ -393,7 +393,7 @@ public final class EyeEnlargeFragment extends BaseSubFragment {
             // Seeds the current face with DEFAULT_PROGRESS, so the seek bar and the first preview
             // start at 50, which maps to 0.5. With no face nothing is stored, and the auto/manual
             // switch is forced to manual in onViewCreated.
-            getSubEffect().putAutoEffectAlpha(DEFAULT_PROGRESS, getStudioViewModel().getCurrentValue());
+            getSubEffect().putAutoEffectAlpha(DEFAULT_PROGRESS, getStudioViewModel().getSelectedIndex());
         }
 
         return mViewBinding.getRoot();

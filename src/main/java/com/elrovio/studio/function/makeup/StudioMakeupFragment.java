@@ -882,7 +882,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The face selector layer exists only with more than one face, so faceSelectLayer stays
         // null otherwise. It starts transparent and showViews reveals it.
-        if (getStudioViewModel().getImageData().getFaceData().getFaceCount() > 1) {
+        if (getStudioViewModel().getFaceData().getFaceInfo().getFaceCount() > 1) {
             MultiFaceSelectLayer multiFaceSelectLayer = new MultiFaceSelectLayer(this.mActivity);
             addSubLayer(multiFaceSelectLayer, -1);
             multiFaceSelectLayer.getLayerView().setAlpha(0.0f);
@@ -1160,7 +1160,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
                     boolean unsupported = true;
                     // Type 14 with more than one face shows a toast but still switches to the
                     // page.
-                    if (!(makeupGroup.getType() == 14 && StudioMakeupFragment.this.getStudioViewModel().getImageData().getFaceData().getFaceCount() > 1)) {
+                    if (!(makeupGroup.getType() == 14 && StudioMakeupFragment.this.getStudioViewModel().getFaceData().getFaceInfo().getFaceCount() > 1)) {
                         unsupported = false;
                     }
                     if (unsupported) {

@@ -70,20 +70,20 @@ public final class ArMaterialGroupViewHolder extends BaseViewHolder<ArMaterialGr
                         binding.container.setPadding(DeviceUtils.dip2px(10), 0, ViewUtils.dpToPx(showRedFlag ? 10 - 3 : 10), 0);
                         // The negative 3dp top margin lifts the red dot above the icon; the other
                         // branches reset it to 0, because recycled views keep the old margin.
-                        ViewUtils2.setMarginTop(binding.redPointIv, -ViewUtils.dpToPx(3));
+                        ViewUtils2.setTopMargin(binding.redPointIv, -ViewUtils.dpToPx(3));
                         GlideProxy.with(context).setUrl(item.getData().getIcon())
                                 .setPlaceholder(ResDRAWABLE.selfie_ar_icon_theme_placeholder)
                                 .into(binding.iv);
                         binding.iv.setVisibility(View.VISIBLE);
                         binding.tv.setVisibility(View.GONE);
-                        ViewUtils2.setMarginStart(binding.redPointIv, ViewUtils.dpToPx(5));
+                        ViewUtils2.setLeftMargin(binding.redPointIv, ViewUtils.dpToPx(5));
                     } else {
                         binding.container.setPadding(DeviceUtils.dip2px(10), 0, ViewUtils.dpToPx(showRedFlag ? 10 - 6 : 10), 0);
-                        ViewUtils2.setMarginTop(binding.redPointIv, 0);
+                        ViewUtils2.setTopMargin(binding.redPointIv, 0);
                         binding.tv.setText(item.getData().getLiteral());
                         binding.tv.setVisibility(View.VISIBLE);
                         binding.iv.setVisibility(View.GONE);
-                        ViewUtils2.setMarginStart(binding.redPointIv, ViewUtils.dpToPx(12));
+                        ViewUtils2.setLeftMargin(binding.redPointIv, ViewUtils.dpToPx(12));
                     }
                     binding.ifv.setVisibility(View.GONE);
 
@@ -91,7 +91,7 @@ public final class ArMaterialGroupViewHolder extends BaseViewHolder<ArMaterialGr
                     // Type 9 uses a 12.5dp start padding; its end padding is 4dp with the red dot
                     // and 9dp without it.
                     binding.container.setPadding(DeviceUtils.dip2px(12.5f), 0, ViewUtils.dpToPx(showRedFlag ? 10 - 6 : 10 - 1), 0);
-                    ViewUtils2.setMarginTop(binding.redPointIv, 0);
+                    ViewUtils2.setTopMargin(binding.redPointIv, 0);
 
                     // Type 9 loads a local resource id rather than a URL.
                     GlideProxy.with(context).setResId(item.getData().getGroupIconResource())
@@ -103,7 +103,7 @@ public final class ArMaterialGroupViewHolder extends BaseViewHolder<ArMaterialGr
                 } else {
                     //素材群组的图标是用字体图标的
                     binding.container.setPadding(DeviceUtils.dip2px(padding), 0, ViewUtils.dpToPx(showRedFlag ? padding - 6 : padding), 0);
-                    ViewUtils2.setMarginTop(binding.redPointIv, 0);
+                    ViewUtils2.setTopMargin(binding.redPointIv, 0);
                     binding.ifv.setText(item.getData().getGroupIconResource());
                     binding.iv.setVisibility(View.GONE);
                     binding.tv.setVisibility(View.VISIBLE);

@@ -106,8 +106,8 @@ public final class ColorPickerLayer extends GestureLayer2 implements GestureLaye
     private void moveToCenter(boolean notify) {
         ANRTrace.e(26234);
         float[] center = new float[2];
-        center[0] = getContainerView().getWidth() / 2.0F;
-        center[1] = getContainerView().getHeight() / 2.0F;
+        center[0] = getCanvasContainer().getWidth() / 2.0F;
+        center[1] = getCanvasContainer().getHeight() / 2.0F;
         mapContainerToCanvas(center);
         updatePickPoint(center[0], center[1]);
         pickColor(pickPoint, notify);
@@ -231,7 +231,7 @@ public final class ColorPickerLayer extends GestureLayer2 implements GestureLaye
         // disabled, so the two layers do not both handle a drag. The check skips redundant
         // toggles.
         if (layerEnabled != enabled) {
-            getContainerView().getGestureLayer().setGestureEnabled(!enabled);
+            getCanvasContainer().getGestureLayer().setGestureEnabled(!enabled);
         }
         layerEnabled = enabled;
         super.setLayerEnabled(enabled);

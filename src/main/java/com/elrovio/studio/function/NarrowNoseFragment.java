@@ -97,7 +97,7 @@ public final class NarrowNoseFragment extends BaseSubFragment {
             public void applyFaceToRender(@NonNull ARKernelRenderProxy renderProxy, int faceIndex, @NonNull FboEntity lastEffectFBOEntity) {
                 // Reads this face's value at render time, so each face in a multi-face image gets
                 // its own strength. For example, a slider at 50 posts 0.5.
-                int v = NarrowNoseFragment.this.getEffect().getProgress(faceIndex);
+                int v = NarrowNoseFragment.this.getEffect().getAutoEffectAlphaAt(faceIndex);
                 // render parameter 4131 takes the face's slider value scaled to 0..1
                 renderProxy.getPreviewModule().postParam(4131, v / 100f);
             }
@@ -116,7 +116,7 @@ public final class NarrowNoseFragment extends BaseSubFragment {
         // With no face there is no selected index to read a value for, so the initial post and
         // render are skipped.
         if (!hasNoFace()) {
-            effectProcessor.getRenderProxy().getPreviewModule().postParam(4131, getEffect().getProgress(getStudioViewModel().getSelectedFaceIndex()) / 100f);
+            effectProcessor.getRenderProxy().getPreviewModule().postParam(4131, getEffect().getAutoEffectAlphaAt(getStudioViewModel().getSelectedFaceIndex()) / 100f);
             BaseEffectProcessor.requestRender(effectProcessor, false, null, 3, null);
         }
 
@@ -152,8 +152,8 @@ public final class NarrowNoseFragment extends BaseSubFragment {
 
         if (!hasNoFace()) {
             // 刚进子模块，默认为50
-            getEffect().setProgress(50, getStudioViewModel().getSelectedFaceIndex());
-            mViewBinding.seekBar.setProgress(getEffect().getProgress(getStudioViewModel().getSelectedFaceIndex()));
+            getEffect().putAutoEffectAlpha(50, getStudioViewModel().getSelectedFaceIndex());
+            mViewBinding.seekBar.setProgress(getEffect().getAutoEffectAlphaAt(getStudioViewModel().getSelectedFaceIndex()));
         }
 
         addAnimatedView(mViewBinding.contrast);
@@ -176,7 +176,7 @@ public final class NarrowNoseFragment extends BaseSubFragment {
                 // Programmatic setProgress calls from the face observer are ignored here, so
                 // switching faces never writes one face's value into another.
                 if (fromUser && effectProcessor != null) {
-                    getEffect().setProgress(progress, effectProcessor.getFaceIndex());
+                    getEffect().putAutoEffectAlpha(progress, effectProcessor.getFaceIndex());
                     effectProcessor.getRenderProxy().getPreviewModule().postParam(4131, progress / 100f);
                     BaseEffectProcessor.requestRender(effectProcessor, false, null, 3, null);
                 }
@@ -191,7 +191,7 @@ public final class NarrowNoseFragment extends BaseSubFragment {
                     }
                     // Shows the stored value of the newly selected face; the processor's face
                     // index is switched first, so later slider moves write to that face.
-                    mViewBinding.seekBar.setProgress(getEffect().getProgress(value));
+                    mViewBinding.seekBar.setProgress(getEffect().getAutoEffectAlphaAt(value));
                 }
             }
         });

@@ -235,7 +235,7 @@ public final class RemoveWrinkleFragment extends BaseSubFragment {
         if (!hasNoFace()) {
             // Strength is kept on a 0 to 100 scale and converted to 0..1, so a strength of 80
             // becomes an intensity of 0.8.
-            processor.getRenderProxy().setIntensity(AutoManualEffect.getStrength$default(getEffect(), 0, 1, null) / 100.0f);
+            processor.getRenderProxy().setIntensity(getEffect().getAutoEffectAlphaAt() / 100.0f);
             processor.process(processor.getResultFbo());
         }
         effectProcessor = processor;
@@ -332,7 +332,7 @@ public final class RemoveWrinkleFragment extends BaseSubFragment {
             @Override
             public void onTouchRelease(int progress, float percent, boolean fromUser) {
                 ANRTrace.enter(24294);
-                AutoManualEffect.setStrength$default(getEffect(), progress, 0, 2, null);
+                getEffect().putAutoEffectAlpha(progress);
                 ANRTrace.exit(24294);
             }
         });
@@ -344,7 +344,7 @@ public final class RemoveWrinkleFragment extends BaseSubFragment {
         ANRTrace.enter(8844);
         getAutoManualLogic().switchToAuto();
         // After switching to auto, the slider is restored from the stored strength.
-        mViewBinding.seekBar.setProgress(AutoManualEffect.getStrength$default(getEffect(), 0, 1, null));
+        mViewBinding.seekBar.setProgress(getEffect().getAutoEffectAlphaAt());
 
         ANRTrace.exit(8844);
     }
@@ -412,7 +412,7 @@ public final class RemoveWrinkleFragment extends BaseSubFragment {
             // A deep link may override the strength; otherwise it defaults to 80. This is skipped
             // when there is no face.
             int parameterInt = deepLinkEntity != null ? deepLinkEntity.getParameterInt("strength", 80) : 80;
-            AutoManualEffect.setStrength$default(getEffect(), parameterInt, 0, 2, null);
+            getEffect().putAutoEffectAlpha(parameterInt);
             mViewBinding.seekBar.setProgress(parameterInt);
         }
         // With no face, the auto path is unusable, so manual mode is forced.

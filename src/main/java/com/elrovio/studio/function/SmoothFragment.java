@@ -113,7 +113,7 @@ public final class SmoothFragment extends BaseSubFragment {
 
     private void resetStrengthSlider() {
         getAutoManualStackLogic().switchToAutoMode();
-        mViewBinding.seekBar.setProgress(AutoManualEffect.getStrength(getEffect(), 0, 1, null));
+        mViewBinding.seekBar.setProgress(getEffect().getAutoEffectAlphaAt());
     }
 
     private void updateAutoManualButtons() {
@@ -150,7 +150,7 @@ public final class SmoothFragment extends BaseSubFragment {
         // The stored strength runs 0..100 and the render effect takes 0..1, so a stored 50 becomes
         // 0.5. With no face the auto pass is neither given a strength nor rendered here.
         if (!hasNoFace()) {
-            ((SoftFocusEffect) processor.getRenderProxy()).setStrength(AutoManualEffect.getStrength(getEffect(), 0, 1, null) / 100f);
+            ((SoftFocusEffect) processor.getRenderProxy()).setStrength(getEffect().getAutoEffectAlphaAt() / 100f);
             processor.onRenderFinished(processor.getDisFBOEntity());
         }
         // The auto binding must be registered before the paint processor, because the manual
@@ -254,7 +254,7 @@ public final class SmoothFragment extends BaseSubFragment {
             public void onTouchRelease(int index, float v, boolean fromUser) {
                 // The strength is committed to the effect once per gesture, so the stored value
                 // matches the slider after release.
-                AutoManualEffect.setStrength(getEffect(), index, 0, 2, null);
+                getEffect().putAutoEffectAlpha(index);
             }
         });
     }
@@ -322,7 +322,7 @@ public final class SmoothFragment extends BaseSubFragment {
             // A deep link can preset the strength, and 50 is used when there is no link or no
             // "strength" parameter. Faceless images keep the effect's own strength.
             int strengthValue = entity != null ? entity.getParameterInt("strength", 50) : 50;
-            AutoManualEffect.setStrength(getEffect(), strengthValue, 0, 2, null);
+            getEffect().putAutoEffectAlpha(strengthValue);
         }
         return mViewBinding.getRoot();
     }

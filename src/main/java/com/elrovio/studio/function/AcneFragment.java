@@ -390,7 +390,7 @@ public final class AcneFragment extends BaseSubFragment {
         if (studioAcneBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
         }
-        studioAcneBinding.segmentButtonGroup.setSelected(AutoManualEffect.getAutoEffectAlphaAt$default(getEffect(), 0, 1, null) != 0 ? 1 : 0);
+        studioAcneBinding.segmentButtonGroup.setSelected(getEffect().getAutoEffectAlphaAt() != 0 ? 1 : 0);
         ANRTrace.methodOut(20791);
     }
 
@@ -665,7 +665,7 @@ public final class AcneFragment extends BaseSubFragment {
                 AutoManualEffect effect = AcneFragment.this.getEffect();
                 // Stores auto alpha 100 or 0 at the default index, even before GL is ready. That
                 // keeps the stored value consistent with the segment shown.
-                AutoManualEffect.putAutoEffectAlpha$default(effect, z2 ? 100 : 0, 0, 2, null);
+                effect.putAutoEffectAlpha(z2 ? 100 : 0);
                 RenderProxyProcessor maskProcessor = AcneFragment.access$getMaskProcessor$p(AcneFragment.this);
                 // The render proxy and the render request are skipped while maskProcessor is null.
                 // The change is still kept in the effect.

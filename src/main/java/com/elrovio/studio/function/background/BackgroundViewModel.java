@@ -516,8 +516,8 @@ public final class BackgroundViewModel extends StudioViewModel {
             // The canvas is reset to the first layer's size before padding, grouping, redraw and
             // history, in that order.
             this.viewModel.getStudioViewModel().getCanvasContainer().setCanvasSize(this.viewModel.getStudioViewModel().getLayerManager().getFirstLayerWidth(), this.viewModel.getStudioViewModel().getLayerManager().getFirstLayerHeight());
-            StudioCanvasContainer.applyContainerPaddingDefaults$default(this.viewModel.getStudioViewModel().getCanvasContainer(), 0.0F, 0.0F, false, null, 11, null);
-            LayerManager.applyGroupDefaults$default(this.viewModel.getStudioViewModel().getLayerManager(), null, 1, null);
+            this.viewModel.getStudioViewModel().getCanvasContainer().applyContainerPaddingDefaults(this.viewModel.getStudioViewModel().getCanvasContainer().getCurrentPaddingRight(), this.viewModel.getStudioViewModel().getCanvasContainer().getCurrentPaddingBottom(), false, null);
+            this.viewModel.getStudioViewModel().getLayerManager().applyGroup(this.viewModel.getStudioViewModel().getLayerManager().getGroupLayerInfo());
             ImageStudioViewModel.refreshDisplayDefaults$default(this.viewModel.getStudioViewModel(), null, false, null, 7, null);
             ImageStudioViewModel.pushHistoryStepDefault$default(this.viewModel.getStudioViewModel(), null, 1, null);
             ANRTrace.end(26531);
@@ -545,8 +545,8 @@ public final class BackgroundViewModel extends StudioViewModel {
         public final void applyAspectRatioChange() {
             ANRTrace.begin(13909);
             this.viewModel.getStudioViewModel().getCanvasContainer().setCanvasSize(this.viewModel.getStudioViewModel().getLayerManager().getFirstLayerWidth(), this.viewModel.getStudioViewModel().getLayerManager().getFirstLayerHeight());
-            StudioCanvasContainer.applyContainerPaddingDefaults$default(this.viewModel.getStudioViewModel().getCanvasContainer(), 0.0F, 0.0F, false, null, 11, null);
-            LayerManager.applyGroupDefaults$default(this.viewModel.getStudioViewModel().getLayerManager(), null, 1, null);
+            this.viewModel.getStudioViewModel().getCanvasContainer().applyContainerPaddingDefaults(this.viewModel.getStudioViewModel().getCanvasContainer().getCurrentPaddingRight(), this.viewModel.getStudioViewModel().getCanvasContainer().getCurrentPaddingBottom(), false, null);
+            this.viewModel.getStudioViewModel().getLayerManager().applyGroup(this.viewModel.getStudioViewModel().getLayerManager().getGroupLayerInfo());
             ImageStudioViewModel.refreshDisplayDefaults$default(this.viewModel.getStudioViewModel(), null, false, null, 7, null);
             ImageStudioViewModel.pushHistoryStepDefault$default(this.viewModel.getStudioViewModel(), null, 1, null);
             ANRTrace.end(13909);
@@ -685,8 +685,8 @@ public final class BackgroundViewModel extends StudioViewModel {
         public final void applyTextureChange() {
             ANRTrace.begin(19401);
             this.viewModel.getStudioViewModel().getCanvasContainer().setCanvasSize(this.viewModel.getStudioViewModel().getLayerManager().getFirstLayerWidth(), this.viewModel.getStudioViewModel().getLayerManager().getFirstLayerHeight());
-            StudioCanvasContainer.applyContainerPaddingDefaults$default(this.viewModel.getStudioViewModel().getCanvasContainer(), 0.0F, 0.0F, false, null, 11, null);
-            LayerManager.applyGroupDefaults$default(this.viewModel.getStudioViewModel().getLayerManager(), null, 1, null);
+            this.viewModel.getStudioViewModel().getCanvasContainer().applyContainerPaddingDefaults(this.viewModel.getStudioViewModel().getCanvasContainer().getCurrentPaddingRight(), this.viewModel.getStudioViewModel().getCanvasContainer().getCurrentPaddingBottom(), false, null);
+            this.viewModel.getStudioViewModel().getLayerManager().applyGroup(this.viewModel.getStudioViewModel().getLayerManager().getGroupLayerInfo());
             ImageStudioViewModel.refreshDisplayDefaults$default(this.viewModel.getStudioViewModel(), null, false, null, 7, null);
             ImageStudioViewModel.pushHistoryStepDefault$default(this.viewModel.getStudioViewModel(), null, 1, null);
             ANRTrace.end(19401);

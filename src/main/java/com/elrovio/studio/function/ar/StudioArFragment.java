@@ -874,7 +874,7 @@ public final class StudioArFragment extends BaseSubFragment {
                 // changed in place rather than replaced.
                 StudioArFragment.this.getTouchRect()
                         .set(getViewPortLeft(), getViewPortTop(), getViewPortRight(), getViewPortBottom());
-                StudioArFragment.this.getBinding().canvasContainer.getPanelAdjustMatrix().getMatrix()
+                StudioArFragment.this.getStudioBinding().canvasContainer.getPanelAdjustMatrix().getMatrix()
                         .mapRect(StudioArFragment.this.getTouchRect());
                 ANRTrace.end(2777);
             }
@@ -1194,8 +1194,8 @@ public final class StudioArFragment extends BaseSubFragment {
             fragment.setTopOffset(sizes.getBottomPanelHeight() - targetTranslationY);
             // The canvas container's bottom padding is set to the top offset minus the bottom bar
             // height, so the canvas ends just above the panel.
-            StudioCanvasContainer.applyContainerPaddingDefaults(fragment.getBinding().canvasContainer, 0.0F,
-                    fragment.getTopOffset() - sizes.getBottomBarHeight(), false, null, 13, null);
+            fragment.getStudioBinding().canvasContainer.applyContainerPaddingDefaults(fragment.getStudioBinding().canvasContainer.getCurrentPaddingRight(),
+                    fragment.getTopOffset() - sizes.getBottomBarHeight(), true, null);
             ANRTrace.end(18851);
         }
     }

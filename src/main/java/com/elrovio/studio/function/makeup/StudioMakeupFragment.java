@@ -591,7 +591,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
             getViewBinding().frameContainer.animate().translationY(ViewUtils.dpToPx(70)).alpha(0.0f).setDuration(250).start();
             getViewBinding().toolbarLayout.animate().translationY(0.0f).setDuration(250).start();
         }
-        StudioCanvasContainer.applyContainerPaddingDefaults(getBinding().canvasContainer, 0.0f, getTopOffset() - StudioLayoutSizes.INSTANCE.getBottomBarHeight(), false, null, 13, null);
+        getStudioBinding().canvasContainer.applyContainerPaddingDefaults(getStudioBinding().canvasContainer.getCurrentPaddingRight(), getTopOffset() - StudioLayoutSizes.INSTANCE.getBottomBarHeight(), true, null);
         ANRTrace.a(41187);
     }
 

@@ -27,9 +27,9 @@ final class NewRelightFragment$onInitComplete$10$$special$$inlined$let$lambda$1 
         MainThread2.post(new Runnable() {
             public final void run() {
                 ANRTrace.e(30694);
-                // The top padding is the fragment's top offset minus the default item height. Mask
-                // 13 leaves the remaining arguments at their defaults.
-                StudioCanvasContainer.applyContainerPaddingDefaults(((BaseSubFragment) NewRelightFragment$onInitComplete$10$$special$$inlined$let$lambda$1.this.this$0.fragment).getStudioViewModel().getCanvasContainer(), 0.0f, NewRelightFragment$onInitComplete$10$$special$$inlined$let$lambda$1.this.this$0.fragment.getTopOffset() - StudioLayoutSizes.INSTANCE.getItemHeightDefault(), false, null, 13, null);
+                // The top padding is the fragment's top offset minus the default item height. The
+                // right padding stays as it is, animated, with no callback.
+                ((BaseSubFragment) NewRelightFragment$onInitComplete$10$$special$$inlined$let$lambda$1.this.this$0.fragment).getStudioViewModel().getCanvasContainer().applyContainerPaddingDefaults(((BaseSubFragment) NewRelightFragment$onInitComplete$10$$special$$inlined$let$lambda$1.this.this$0.fragment).getStudioViewModel().getCanvasContainer().getCurrentPaddingRight(), NewRelightFragment$onInitComplete$10$$special$$inlined$let$lambda$1.this.this$0.fragment.getTopOffset() - StudioLayoutSizes.INSTANCE.getItemHeightDefault(), true, null);
                 ANRTrace.a(30694);
             }
         });

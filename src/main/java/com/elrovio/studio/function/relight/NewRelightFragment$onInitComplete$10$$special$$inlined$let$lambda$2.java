@@ -27,7 +27,7 @@ final class NewRelightFragment$onInitComplete$10$$special$$inlined$let$lambda$2 
         MainThread2.post(new Runnable() {
             public final void run() {
                 ANRTrace.e(4405);
-                StudioCanvasContainer.applyContainerPaddingDefaults(((BaseSubFragment) NewRelightFragment$onInitComplete$10$$special$$inlined$let$lambda$2.this.this$0.fragment).getStudioViewModel().getCanvasContainer(), 0.0f, NewRelightFragment$onInitComplete$10$$special$$inlined$let$lambda$2.this.this$0.fragment.getTopOffset() - StudioLayoutSizes.INSTANCE.getItemHeightDefault(), false, null, 13, null);
+                ((BaseSubFragment) NewRelightFragment$onInitComplete$10$$special$$inlined$let$lambda$2.this.this$0.fragment).getStudioViewModel().getCanvasContainer().applyContainerPaddingDefaults(((BaseSubFragment) NewRelightFragment$onInitComplete$10$$special$$inlined$let$lambda$2.this.this$0.fragment).getStudioViewModel().getCanvasContainer().getCurrentPaddingRight(), NewRelightFragment$onInitComplete$10$$special$$inlined$let$lambda$2.this.this$0.fragment.getTopOffset() - StudioLayoutSizes.INSTANCE.getItemHeightDefault(), true, null);
                 ANRTrace.a(4405);
             }
         });

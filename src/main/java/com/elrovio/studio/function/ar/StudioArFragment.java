@@ -381,7 +381,7 @@ public final class StudioArFragment extends BaseSubFragment {
                 if (material != null) {
                     statisticId = material.getStatisticId();
                 }
-                AnalyticsAgent2.logEvent("beauty_ar_material_yes", "ar_id", statisticId);
+                AnalyticsAgent2.logSingleParamEvent("beauty_ar_material_yes", "ar_id", statisticId);
                 showProPage();
             } else {
                 getViewBinding().play.stopPlayback();
@@ -390,7 +390,7 @@ public final class StudioArFragment extends BaseSubFragment {
                 if (material != null) {
                     statisticId = material.getStatisticId();
                 }
-                AnalyticsAgent2.logEvent("beauty_ar_material_yes", "ar_id", statisticId);
+                AnalyticsAgent2.logSingleParamEvent("beauty_ar_material_yes", "ar_id", statisticId);
                 super.onClickConfirm();
             }
         }
@@ -874,7 +874,7 @@ public final class StudioArFragment extends BaseSubFragment {
                 // changed in place rather than replaced.
                 StudioArFragment.this.getTouchRect()
                         .set(getViewPortLeft(), getViewPortTop(), getViewPortRight(), getViewPortBottom());
-                StudioArFragment.this.getBinding().canvasContainer.getPanelAdjustMatrix().getMatrix()
+                StudioArFragment.this.getStudioBinding().canvasContainer.getPanelAdjustMatrix().getMatrix()
                         .mapRect(StudioArFragment.this.getTouchRect());
                 ANRTrace.end(2777);
             }
@@ -1194,8 +1194,8 @@ public final class StudioArFragment extends BaseSubFragment {
             fragment.setTopOffset(sizes.getBottomPanelHeight() - targetTranslationY);
             // The canvas container's bottom padding is set to the top offset minus the bottom bar
             // height, so the canvas ends just above the panel.
-            StudioCanvasContainer.applyContainerPaddingDefaults(fragment.getBinding().canvasContainer, 0.0F,
-                    fragment.getTopOffset() - sizes.getBottomBarHeight(), false, null, 13, null);
+            fragment.getStudioBinding().canvasContainer.applyContainerPaddingDefaults(fragment.getStudioBinding().canvasContainer.getCurrentPaddingRight(),
+                    fragment.getTopOffset() - sizes.getBottomBarHeight(), true, null);
             ANRTrace.end(18851);
         }
     }

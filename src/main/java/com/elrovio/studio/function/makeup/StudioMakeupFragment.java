@@ -591,7 +591,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
             getViewBinding().frameContainer.animate().translationY(ViewUtils.dpToPx(70)).alpha(0.0f).setDuration(250).start();
             getViewBinding().toolbarLayout.animate().translationY(0.0f).setDuration(250).start();
         }
-        StudioCanvasContainer.applyContainerPaddingDefaults(getBinding().canvasContainer, 0.0f, getTopOffset() - StudioLayoutSizes.INSTANCE.getBottomBarHeight(), false, null, 13, null);
+        getStudioBinding().canvasContainer.applyContainerPaddingDefaults(getStudioBinding().canvasContainer.getCurrentPaddingRight(), getTopOffset() - StudioLayoutSizes.INSTANCE.getBottomBarHeight(), true, null);
         ANRTrace.a(41187);
     }
 
@@ -882,7 +882,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The face selector layer exists only with more than one face, so faceSelectLayer stays
         // null otherwise. It starts transparent and showViews reveals it.
-        if (getStudioViewModel().getImageData().getFaceData().getFaceCount() > 1) {
+        if (getStudioViewModel().getFaceData().getFaceInfo().getFaceCount() > 1) {
             MultiFaceSelectLayer multiFaceSelectLayer = new MultiFaceSelectLayer(this.mActivity);
             addSubLayer(multiFaceSelectLayer, -1);
             multiFaceSelectLayer.getLayerView().setAlpha(0.0f);
@@ -1035,7 +1035,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
                     if (!booleanValue) {
                         // Once the tips are dismissed, scroll tips are turned off for good through
                         // MakeupConfig.
-                        MakeupConfig.Companion.setScrollTipsEnabled(false);
+                        MakeupConfig.INSTANCE.setScrollTipsEnabled(false);
                     }
                     updateTipsVisibility(booleanValue);
                 }
@@ -1160,7 +1160,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
                     boolean unsupported = true;
                     // Type 14 with more than one face shows a toast but still switches to the
                     // page.
-                    if (!(makeupGroup.getType() == 14 && StudioMakeupFragment.this.getStudioViewModel().getImageData().getFaceData().getFaceCount() > 1)) {
+                    if (!(makeupGroup.getType() == 14 && StudioMakeupFragment.this.getStudioViewModel().getFaceData().getFaceInfo().getFaceCount() > 1)) {
                         unsupported = false;
                     }
                     if (unsupported) {
@@ -1241,7 +1241,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
                                     if (!TextUtils.isEmpty(RouterEntityKt.getMakeupId(entity))) {
                                         String makeupId = RouterEntityKt.getMakeupId(entity);
                                         if (makeupId != null) {
-                                            MakeupMaterialRepository repository = MakeupMaterialRepository.instance;
+                                            MakeupMaterialRepository repository = MakeupMaterialRepository.INSTANCE;
                                             MakeupMaterial material = repository.findMaterialById(makeupId);
                                             if (material != null) {
                                                 MakeupGroup group = repository.findGroupByType(material.getMakeupType());
@@ -1268,7 +1268,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
                                     } else if (!TextUtils.isEmpty(RouterEntityKt.getMaterialId(entity))) {
                                         String materialId = RouterEntityKt.getMaterialId(entity);
                                         if (materialId != null) {
-                                            MakeupMaterialRepository repository = MakeupMaterialRepository.instance;
+                                            MakeupMaterialRepository repository = MakeupMaterialRepository.INSTANCE;
                                             MakeupMaterial material = repository.findMaterialById(materialId);
                                             if (material != null) {
                                                 MakeupGroup group = repository.findGroupByType(material.getMakeupType());
@@ -1354,7 +1354,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
                 ANRTrace.a(9100);
             }
         });
-        NoStickLiveData downloadEvent = MakeupMaterialRepository.instance.getDownloadObserver().getSuccessEvent();
+        NoStickLiveData downloadEvent = MakeupMaterialRepository.INSTANCE.getDownloadObserver().getSuccessEvent();
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner3, "viewLifecycleOwner");
         downloadEvent.observeFunction(viewLifecycleOwner3, new Function1<MakeupMaterial, Unit>() {
@@ -1398,7 +1398,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
             return;
         }
         tipsVisible = visible;
-        if (tipsVisible && !MakeupConfig.Companion.isScrollTipsEnabled()) {
+        if (tipsVisible && !MakeupConfig.INSTANCE.isScrollTipsEnabled()) {
             ANRTrace.a(41202);
             return;
         }
@@ -1422,7 +1422,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
                 public void run() {
                     ANRTrace.e(20629);
                     updateTipsVisibility(false);
-                    MakeupConfig.Companion.setScrollTipsEnabled(false);
+                    MakeupConfig.INSTANCE.setScrollTipsEnabled(false);
                     ANRTrace.a(20629);
                 }
             }, 3000L);

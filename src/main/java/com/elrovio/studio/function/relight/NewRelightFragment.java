@@ -339,7 +339,7 @@ public final class NewRelightFragment extends BaseSubFragment {
                 // change together.
                 m = -100.0F;
             }
-            float R2 = getRelightViewModel().mapRange(leftLight.getRange());
+            float R2 = getRelightViewModel().toRatio(leftLight.getRange());
             float b = leftLight.getNormalizedX();
             float c = leftLight.getNormalizedY();
             // The face id -1 is passed because side lights are not tied to any face. The light's
@@ -365,7 +365,7 @@ public final class NewRelightFragment extends BaseSubFragment {
             } else {
                 f2 = rightLight.getSoftness() / 100.0F;
             }
-            float R2 = getRelightViewModel().mapRange(rightLight.getRange());
+            float R2 = getRelightViewModel().toRatio(rightLight.getRange());
             float b = rightLight.getNormalizedX();
             float c = rightLight.getNormalizedY();
             ARKernelUtils.setLight3DParams(R, -1, a2, f2, R2, ARKernelUtils.Light3DSourceTypeEnum.SourceType_Right,
@@ -382,7 +382,7 @@ public final class NewRelightFragment extends BaseSubFragment {
             // The background light is always sent at the kernel's default position with an
             // undefined source type. Only intensity, softness and range come from the orb.
             ARKernelUtils.setLight3DParams(R, -1, light.getIntensity() / 100.0F, light.getSoftness() / 100.0F,
-                    getRelightViewModel().mapRange(light.getRange()),
+                    getRelightViewModel().toRatio(light.getRange()),
                     ARKernelUtils.Light3DSourceTypeEnum.SourceType_Undef, ARKernelUtils.DEFAULT_LIGHT_POSITION);
         }
         ANRTrace.end(29268);
@@ -566,7 +566,7 @@ public final class NewRelightFragment extends BaseSubFragment {
                     if (newRelightLayer == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("relightLayer");
                     }
-                    newRelightLayer.setLightSource(faceLight.component1());
+                    newRelightLayer.bindLightSource(faceLight.component1());
                     lightManager.setSelectedIndex(i);
                 }
             }
@@ -592,7 +592,7 @@ public final class NewRelightFragment extends BaseSubFragment {
         rightLight.moveTo(rightLight.getOffset().x + f3, rightLight.getOffset().y);
         // postValue is used here because this code is reached from onGlReady, which presumably
         // runs off the main thread.
-        getRelightViewModel().getSelectedFaceEvent().postValue(getStudioViewModel().getSelectedFaceIndex());
+        getRelightViewModel().getSelectedFaceIndex().postValue(getStudioViewModel().getSelectedFaceIndex());
         ANRTrace.end(29265);
     }
 
@@ -812,10 +812,10 @@ public final class NewRelightFragment extends BaseSubFragment {
                             if (intValue == 2) {
                                 if (NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).isLeftAmbientSelected()) {
                                     NewRelightFragment.getRelightLayerOf(NewRelightFragment.this)
-                                            .setLightSource(NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).getLightManager().getSecondaryLight().component1());
+                                            .bindLightSource(NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).getLightManager().getSecondaryLight().component1());
                                 } else {
                                     NewRelightFragment.getRelightLayerOf(NewRelightFragment.this)
-                                            .setLightSource(NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).getLightManager().getSecondaryLight().component2());
+                                            .bindLightSource(NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).getLightManager().getSecondaryLight().component2());
                                 }
                                 NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).selectAmbientTab();
                                 NewRelightFragment.getRelightLayerOf(NewRelightFragment.this).setLayerEnabled(true);
@@ -836,7 +836,7 @@ public final class NewRelightFragment extends BaseSubFragment {
                         NewRelightLayer relightLayer = NewRelightFragment.getRelightLayerOf(NewRelightFragment.this);
                         FaceLight selectedLight = NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).getLightManager().getSelectedLight();
                         // If no face is selected, the layer receives a null light source.
-                        relightLayer.setLightSource(selectedLight != null ? selectedLight.component1() : null);
+                        relightLayer.bindLightSource(selectedLight != null ? selectedLight.component1() : null);
                         // When face light is still off, the light pulses to draw the user's
                         // attention.
                         if (!NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).isFaceLightOn()) {
@@ -883,10 +883,10 @@ public final class NewRelightFragment extends BaseSubFragment {
                 ANRTrace.begin(15133);
                 if (index != null) {
                     index.intValue();
-                    NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).getSelectedFaceEvent().setValue(index);
+                    NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).getSelectedFaceIndex().setValue(index);
                     NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).getLightManager().setSelectedIndex(index);
                     NewRelightFragment.getRelightLayerOf(NewRelightFragment.this)
-                            .setLightSource(((FaceLight) NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).getLightManager().getLights().get(index)).component1());
+                            .bindLightSource(((FaceLight) NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).getLightManager().getLights().get(index)).component1());
                     BaseEffectProcessor.requestRender$default(NewRelightFragment.getManualProcessorOf(NewRelightFragment.this), false, null, 3, null);
                 }
                 ANRTrace.end(15133);
@@ -1241,14 +1241,14 @@ public final class NewRelightFragment extends BaseSubFragment {
                     // shown once per side.
                     if (bool) {
                         NewRelightFragment.getRelightLayerOf(NewRelightFragment.this)
-                                .setLightSource(NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).getLightManager().getSecondaryLight().component1());
+                                .bindLightSource(NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).getLightManager().getSecondaryLight().component1());
                         if (NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).needLeftPulse()) {
                             NewRelightFragment.getRelightLayerOf(NewRelightFragment.this).setPulseEnabled(true);
                             NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).setNeedLeftPulse(false);
                         }
                     } else {
                         NewRelightFragment.getRelightLayerOf(NewRelightFragment.this)
-                                .setLightSource(NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).getLightManager().getSecondaryLight().component2());
+                                .bindLightSource(NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).getLightManager().getSecondaryLight().component2());
                         if (NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).needRightPulse()) {
                             NewRelightFragment.getRelightLayerOf(NewRelightFragment.this).setPulseEnabled(true);
                             NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).setNeedRightPulse(false);

@@ -279,7 +279,7 @@ public final class CameraGestureCover extends AbsCover<CoverCameraLayoutBinding>
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public void initView() {
-        getMViewBinding().esb.setOnProgressChangeListener(new ExposureSeekBar.OnProgressChangeListener() {
+        getMViewBinding().exposureSeekBar.setOnProgressChangeListener(new ExposureSeekBar.OnProgressChangeListener() {
 
             // Holds the last zoom value sent. It starts at 0, so the first nonzero value always
             // reaches the camera.
@@ -318,7 +318,7 @@ public final class CameraGestureCover extends AbsCover<CoverCameraLayoutBinding>
                 // not focus succeeded.
                 if (success) {
                     if (getMViewBinding().focusView.isShouldShowFocusView()) {
-                        getMViewBinding().esb.startShowAnimation();
+                        getMViewBinding().exposureSeekBar.startShowAnimation();
                     }
                 }
                 HashMap<String, String> map = new HashMap<>(4);
@@ -426,7 +426,7 @@ public final class CameraGestureCover extends AbsCover<CoverCameraLayoutBinding>
 
             // Whatever is left goes to the camera layout, whose result decides whether the touch
             // stream is consumed.
-            return getMViewBinding().mMTCameraLayout.onTouchEvent(event);
+            return getMViewBinding().cameraLayout.onTouchEvent(event);
         });
     }
 
@@ -434,7 +434,7 @@ public final class CameraGestureCover extends AbsCover<CoverCameraLayoutBinding>
     public void onPreviewRectChanged(@NonNull Rect cameraViewPort, float uiX) {
         super.onPreviewRectChanged(cameraViewPort, uiX);
         int previewRect = cameraViewPort.centerY();
-        View esbView = getMViewBinding().esb;
+        View esbView = getMViewBinding().exposureSeekBar;
         // Keeps the exposure bar aligned with the preview, with its top 115 dp above the preview's
         // vertical centre. Both rect callbacks apply the same offset and must stay in step.
         esbView.setTranslationY((float) previewRect - DeviceUtils.dpToPxInt(115f));
@@ -444,7 +444,7 @@ public final class CameraGestureCover extends AbsCover<CoverCameraLayoutBinding>
     public void onFocusAreaChanged(@NonNull Rect fullRect, @NonNull Rect cameraViewPort) {
         super.onFocusAreaChanged(fullRect, cameraViewPort);
         int previewRect = cameraViewPort.centerY();
-        View esbView = getMViewBinding().esb;
+        View esbView = getMViewBinding().exposureSeekBar;
         esbView.setTranslationY((float) previewRect - DeviceUtils.dpToPxInt(115f));
     }
 
@@ -457,11 +457,11 @@ public final class CameraGestureCover extends AbsCover<CoverCameraLayoutBinding>
                 // Null or any value other than 1, 2 or 3 leaves the previous content description
                 // unchanged.
                 if (state != null && state == 1) {
-                    getMViewBinding().mMTCameraLayout.setContentDescription("4:3");
+                    getMViewBinding().cameraLayout.setContentDescription("4:3");
                 } else if (state != null && state == 2) {
-                    getMViewBinding().mMTCameraLayout.setContentDescription("1:1");
+                    getMViewBinding().cameraLayout.setContentDescription("1:1");
                 } else if (state != null && state == 3) {
-                    getMViewBinding().mMTCameraLayout.setContentDescription("16:9");
+                    getMViewBinding().cameraLayout.setContentDescription("16:9");
                 }
             }
         });

@@ -49,7 +49,7 @@ public final class IDCardTopCover extends AbsCover<CoverIdCardBinding> implement
                     ANRTrace.enter(13278);
                     // The controller is created on first use, so the binding must already exist by
                     // then.
-                    ImageView view = getMViewBinding().ivTime;
+                    ImageView view = getMViewBinding().imageView;
                     TimingIconController controller = new TimingIconController(view);
                     ANRTrace.exit(13278);
                     return controller;

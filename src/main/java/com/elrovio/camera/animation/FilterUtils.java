@@ -256,4 +256,12 @@ public class FilterUtils {
         return filter != null && filter.isMakeupFilter();
     }
 
+    /**
+     * Filters that the simpler AR materials (background, posture, hair dye, montage) refuse: the
+     * filter's own special kinds.
+     */
+    public static boolean isRestricted(Filter filter) {
+        return filter != null && filter.isSpecialFilter();
+    }
+
 }

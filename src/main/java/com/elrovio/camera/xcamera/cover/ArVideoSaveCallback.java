@@ -39,7 +39,7 @@ public final class ArVideoSaveCallback extends ArVideoConfirmDelegate {
         // Nothing happens once the activity is destroyed, including the state reset and cache
         // clearing.
         if (!AppTools.isActivityDestroyed(this.cover.getCoverGroup().getMActivity())) {
-            List<VideoSegmentManager.Segment> segments = this.cover.getBpCameraViewModel().getVideoSegmentManager().getSegments();
+            List<VideoSegmentManager.Segment> segments = this.cover.getBpCameraViewModel().getMultiVideoRecordHelper().getSegments();
             if (segments != null) {
                 for (VideoSegmentManager.Segment segment : segments) {
                     Intrinsics.checkExpressionValueIsNotNull(segment, "session");
@@ -61,7 +61,7 @@ public final class ArVideoSaveCallback extends ArVideoConfirmDelegate {
             // The state goes back to idle only after every segment was logged, because clearCache
             // drops the segment list next.
             this.cover.getCameraCaptureViewModel().getCameraVideoChangeEvent().setValue(CameraCaptureViewModel.Companion.getStateIdle());
-            this.cover.getBpCameraViewModel().getVideoSegmentManager().clearCache();
+            this.cover.getBpCameraViewModel().getMultiVideoRecordHelper().clearCache();
         }
         ANRTrace.a(16906);
     }
@@ -73,7 +73,7 @@ public final class ArVideoSaveCallback extends ArVideoConfirmDelegate {
         // clear the cache.
         if (!this.cover.getCameraCaptureViewModel().isVideoMode()) {
             this.cover.getCameraCaptureViewModel().getCameraVideoChangeEvent().setValue(CameraCaptureViewModel.Companion.getStateIdle());
-            this.cover.getBpCameraViewModel().getVideoSegmentManager().clearCache();
+            this.cover.getBpCameraViewModel().getMultiVideoRecordHelper().clearCache();
         }
         ANRTrace.a(16907);
     }

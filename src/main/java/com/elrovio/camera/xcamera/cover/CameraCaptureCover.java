@@ -179,13 +179,13 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
         // animateFlag picks the bar's end position. When it is true the bar slides to the layout's
         // buttonY, otherwise to buttonTop. It is read here at run time, not when the runnable was
         // posted, so the value from the latest animateCameraBar call wins.
-        getCameraBarAnimator().animateTo(getMViewBinding().ratioLayout.getTranslationY(), this.animateFlag ? value.buttonY : value.buttonTop);
+        getCameraBarAnimator().setStartAndEnd(getMViewBinding().ratioLayout.getTranslationY(), this.animateFlag ? value.buttonY : value.buttonTop);
         if (DeviceUtils.isLongScreen()) {
             // Long screens shrink the shutter less than other screens (0.7714 against 0.7142 of
             // full size). showing the bar again always animates the scale back to 1.
-            getCaptureScaleAnimator().animateTo(getMViewBinding().cb.getScaleX(), 0.7714f);
+            getCaptureScaleAnimator().setStartAndEnd(getMViewBinding().cb.getScaleX(), 0.7714f);
         } else {
-            getCaptureScaleAnimator().animateTo(getMViewBinding().cb.getScaleX(), 0.7142f);
+            getCaptureScaleAnimator().setStartAndEnd(getMViewBinding().cb.getScaleX(), 0.7142f);
         }
         getBottomAnimator().start();
     };
@@ -891,8 +891,8 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
                 return;
             }
             bottomAnimator.cancel();
-            getCameraBarAnimator().animateTo(getMViewBinding().ratioLayout.getTranslationY(), 0);
-            getCaptureScaleAnimator().animateTo(getMViewBinding().cb.getScaleX(), 1);
+            getCameraBarAnimator().setStartAndEnd(getMViewBinding().ratioLayout.getTranslationY(), 0);
+            getCaptureScaleAnimator().setStartAndEnd(getMViewBinding().cb.getScaleX(), 1);
             bottomAnimator.start();
         } else {
             // The hide runs as a posted runnable, not inline. Repeated hide requests within one

@@ -35,7 +35,7 @@ final class CameraVideoCaptureCover$initViewModel$2$onVideoComplete$2 extends La
         ANRTrace.e(26104);
         Intrinsics.checkParameterIsNotNull(segment, "it");
         // The last argument is passed as an empty string.
-        CameraVideoCaptureCover.exportSession(this.listener.cover, segment, this.listener.cover.getBpCameraViewModel().getVideoSegmentManager().hasMultipleSegments(), "");
+        CameraVideoCaptureCover.exportSession(this.listener.cover, segment, this.listener.cover.getBpCameraViewModel().getMultiVideoRecordHelper().hasMultipleSegments(), "");
         ANRTrace.a(26104);
     }
 }

@@ -27,16 +27,16 @@ public final class CameraVideoCaptureCover$initViewModel$2 implements VideoRecor
     public void onVideoStart() {
         ANRTrace.e(9405);
         CameraSettings cameraSettings = this.cover.getBpCameraViewModel().getCameraSettings();
-        this.cover.getBpCameraViewModel().getVideoSegmentManager().startSegmentWithConfig(cameraSettings);
+        this.cover.getBpCameraViewModel().getMultiVideoRecordHelper().startSegmentWithConfig(cameraSettings);
         ANRTrace.a(9405);
     }
 
     @Override
     public void onVideoProgress(long duration) {
         ANRTrace.e(9406);
-        this.cover.getBpCameraViewModel().getVideoSegmentManager().updateCurrentProgress(duration);
+        this.cover.getBpCameraViewModel().getMultiVideoRecordHelper().updateCurrentProgress(duration);
         // The segment list is published on every progress tick so the UI can redraw it.
-        this.cover.getCameraVideoViewModel().getFilterItemsLiveData().setValue(this.cover.getBpCameraViewModel().getVideoSegmentManager().getSegments());
+        this.cover.getCameraVideoViewModel().getFilterItemsLiveData().setValue(this.cover.getBpCameraViewModel().getMultiVideoRecordHelper().getSegments());
         this.cover.getCameraCaptureViewModel().getCameraVideoChangeEvent().setValue(CameraCaptureViewModel.Companion.getStateProgress());
         ANRTrace.a(9406);
     }
@@ -78,14 +78,14 @@ public final class CameraVideoCaptureCover$initViewModel$2 implements VideoRecor
         // While AR is locked, the segment is saved without face data, whatever face detection
         // reports.
         if (this.cover.getArViewModel().getLocked()) {
-            this.cover.getBpCameraViewModel().getVideoSegmentManager().finishSegment(path, videoWidth, videoHeight, isPaid, isGroup, id, false, null);
+            this.cover.getBpCameraViewModel().getMultiVideoRecordHelper().finishSegment(path, videoWidth, videoHeight, isPaid, isGroup, id, false, null);
         } else {
-            this.cover.getBpCameraViewModel().getVideoSegmentManager().finishSegment(path, videoWidth, videoHeight, isPaid, isGroup, id, isFaceDetected, this.cover.getMakeupViewModel().getFaceList());
+            this.cover.getBpCameraViewModel().getMultiVideoRecordHelper().finishSegment(path, videoWidth, videoHeight, isPaid, isGroup, id, isFaceDetected, this.cover.getMakeupViewModel().getFaceList());
         }
         // In photo mode, or once the segment manager is full, recording ends and the segments are
         // merged and exported; otherwise only the click is logged and recording can go on.
         if (!this.cover.getCameraCaptureViewModel().isPhotoMode()) {
-            if (!this.cover.getBpCameraViewModel().getVideoSegmentManager().isFull()) {
+            if (!this.cover.getBpCameraViewModel().getMultiVideoRecordHelper().isFull()) {
                 AnalyticsAgent2.logSimpleEvent("selfie_video_click");
                 ANRTrace.a(9408);
                 return;

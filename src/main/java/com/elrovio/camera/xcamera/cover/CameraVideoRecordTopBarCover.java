@@ -509,7 +509,7 @@ public final class CameraVideoRecordTopBarCover extends AbsLazyCover<CoverCamera
                         Intrinsics.checkNotNullParameter(baseDialog, "dialog");
                         // Recorded segments are cleared before switching back to photo mode, so
                         // observers of the mode change see an already empty recording.
-                        CameraVideoRecordTopBarCover.this.getBpCameraViewModel().getMultiVideoRecordHelper().clear();
+                        CameraVideoRecordTopBarCover.this.getBpCameraViewModel().getMultiVideoRecordHelper().clearCache();
                         ((CommonDialog) baseDialog).dismiss();
                         // Setting photo mode makes the mode observer hide this bar.
                         CameraVideoRecordTopBarCover.this.getCameraCaptureViewModel().getCameraVideoChangeEvent().setValue(CameraCaptureViewModel.Companion.getModePhoto());
@@ -599,7 +599,7 @@ public final class CameraVideoRecordTopBarCover extends AbsLazyCover<CoverCamera
                     public final void onClick(@NonNull BaseDialog<?> baseDialog) {
                         ANRTrace.begin(15075);
                         Intrinsics.checkNotNullParameter(baseDialog, "dialog");
-                        CameraVideoRecordTopBarCover.this.getBpCameraViewModel().getMultiVideoRecordHelper().clear();
+                        CameraVideoRecordTopBarCover.this.getBpCameraViewModel().getMultiVideoRecordHelper().clearCache();
                         ((CommonDialog) baseDialog).dismiss();
                         CameraVideoRecordTopBarCover.this.getCameraCaptureViewModel().getCameraVideoChangeEvent().setValue(CameraCaptureViewModel.Companion.getModePhoto());
                         ANRTrace.end(15075);

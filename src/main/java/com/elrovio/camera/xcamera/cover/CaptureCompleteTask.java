@@ -28,7 +28,7 @@ public final class CaptureCompleteTask extends NamedTask {
     public void execute() {
         ANRTrace.e(36181);
         // A null merge result means the callback is never invoked.
-        VideoSegmentManager.Segment segment = this.cover.getBpCameraViewModel().getVideoSegmentManager().mergeSegments();
+        VideoSegmentManager.Segment segment = this.cover.getBpCameraViewModel().getMultiVideoRecordHelper().mergeSegments();
         if (segment != null) {
             String path = segment.getPath();
             // only hand the merged segment over when its file exists

@@ -233,7 +233,7 @@ public final class IDCardTopCover extends AbsCover<CoverIdCardBinding> implement
         if (current != null && current.intValue() == 2) {
             ratio = 1;
         }
-        getBpCameraViewModel().switchCameraFacing(ratio);
+        getBpCameraViewModel().setPictureRatio(ratio);
         configViewModel = this.mCameraConfigViewModel;
         if (configViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mCameraConfigViewModel");

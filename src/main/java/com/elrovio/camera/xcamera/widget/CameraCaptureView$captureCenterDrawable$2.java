@@ -31,7 +31,7 @@ final class CameraCaptureView$captureCenterDrawable$2 extends Lambda implements 
         ANRTrace.enter(29167);
         // Starts fully visible at scale 1, unlike the movie, video and pause icons, which start
         // hidden. Width and height share one dimension, so the icon stays square.
-        CenterDrawable drawable = new CenterDrawable(ResDRAWABLE.selfie_capture_center_icon).setWidth(CameraCaptureView.companion.getCenterIconSize()).setHeight(CameraCaptureView.companion.getCenterIconSize()).setAlpha(1.0f).setScale(1.0f).prepare();
+        CenterDrawable drawable = new CenterDrawable(ResDRAWABLE.selfie_capture_center_icon).setWidth(CameraCaptureView.companion.getCenterIconSize()).setHeight(CameraCaptureView.companion.getCenterIconSize()).setAlpha(1.0f).setScale(1.0f).commit();
         ANRTrace.exit(29167);
         return drawable;
     }

@@ -30,7 +30,7 @@ final class CameraCaptureView$movieCenterDrawable$2 extends Lambda implements Fu
         ANRTrace.enter(6918);
         // Starts hidden, with alpha 0 and scale 0, so nothing shows until an animation raises
         // both. The icon is square because one dimension sets width and height.
-        CenterDrawable drawable = new CenterDrawable(ResDRAWABLE.selfie_movie_center_capture_icon).setWidth(CameraCaptureView.companion.getCenterIconSize()).setHeight(CameraCaptureView.companion.getCenterIconSize()).setAlpha(0.0f).setScale(0.0f).prepare();
+        CenterDrawable drawable = new CenterDrawable(ResDRAWABLE.selfie_movie_center_capture_icon).setWidth(CameraCaptureView.companion.getCenterIconSize()).setHeight(CameraCaptureView.companion.getCenterIconSize()).setAlpha(0.0f).setScale(0.0f).commit();
         ANRTrace.exit(6918);
         return drawable;
     }

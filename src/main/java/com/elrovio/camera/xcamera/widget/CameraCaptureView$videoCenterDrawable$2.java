@@ -30,7 +30,7 @@ final class CameraCaptureView$videoCenterDrawable$2 extends Lambda implements Fu
         ANRTrace.enter(31710);
         // Starts at alpha 0 and scale 0, so it stays invisible until an animation brings it in.
         // One dimension sets both sides, keeping the icon square.
-        CenterDrawable drawable = new CenterDrawable(ResDRAWABLE.selfie_video_shoot_icon).setWidth(CameraCaptureView.companion.getCenterIconSize()).setHeight(CameraCaptureView.companion.getCenterIconSize()).setAlpha(0.0f).setScale(0.0f).prepare();
+        CenterDrawable drawable = new CenterDrawable(ResDRAWABLE.selfie_video_shoot_icon).setWidth(CameraCaptureView.companion.getCenterIconSize()).setHeight(CameraCaptureView.companion.getCenterIconSize()).setAlpha(0.0f).setScale(0.0f).commit();
         ANRTrace.exit(31710);
         return drawable;
     }

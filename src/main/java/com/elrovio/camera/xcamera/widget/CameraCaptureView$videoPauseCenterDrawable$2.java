@@ -30,7 +30,7 @@ final class CameraCaptureView$videoPauseCenterDrawable$2 extends Lambda implemen
         ANRTrace.enter(21576);
         // Created hidden, with alpha 0 and scale 0, so it only appears once an animation makes it
         // visible. Width and height share one dimension.
-        CenterDrawable drawable = new CenterDrawable(ResDRAWABLE.selfie_video_center_pause_icon).setWidth(CameraCaptureView.companion.getCenterIconSize()).setHeight(CameraCaptureView.companion.getCenterIconSize()).setAlpha(0.0f).setScale(0.0f).prepare();
+        CenterDrawable drawable = new CenterDrawable(ResDRAWABLE.selfie_video_center_pause_icon).setWidth(CameraCaptureView.companion.getCenterIconSize()).setHeight(CameraCaptureView.companion.getCenterIconSize()).setAlpha(0.0f).setScale(0.0f).commit();
         ANRTrace.exit(21576);
         return drawable;
     }

@@ -25,7 +25,7 @@ final class DownloadCenterDrawableSupplier extends Lambda
 		CenterDrawable drawable = new CenterDrawable(ResDRAWABLE.selfie_save_download_icon);
 		float drawableWidth = CameraSaveLoadingView.sizes.getIconSize();
 		float drawableHeight = CameraSaveLoadingView.sizes.getIconSize();
-		drawable = drawable.setWidth(drawableWidth).setHeight(drawableHeight).setOffset(0f).setScale(1f).commit();
+		drawable = drawable.setWidth(drawableWidth).setHeight(drawableHeight).setTranslationX(0f).setTranslationY(0f).setScale(1f).commit();
 		ANRTrace.end(8106);
 		return drawable;
 	}

@@ -25,7 +25,7 @@ final class LoadingCenterDrawableSupplier extends Lambda
 		float drawableWidth = CameraSaveLoadingView.sizes.getIconSize();
 		float drawableHeight = CameraSaveLoadingView.sizes.getIconSize();
 		// Has no rotation of its own. onDraw rotates the canvas around the center instead.
-		drawable = drawable.setWidth(drawableWidth).setHeight(drawableHeight).setOffset(0f).setAlpha(0f).setScale(0f).commit();
+		drawable = drawable.setWidth(drawableWidth).setHeight(drawableHeight).setTranslationX(0f).setTranslationY(0f).setAlpha(0f).setScale(0f).commit();
 		ANRTrace.end(27142);
 		return drawable;
 	}

@@ -300,8 +300,8 @@ public final class CreateMontageCover extends AbsLazyCover<CoverCreateMontageBin
                             @Override
                             public final void run() {
                                 inflateLazily();
-                                cameraMode = getBpCameraViewModel().getCameraSettings().getMode();
-                                getBpCameraViewModel().switchCameraFacing(1);
+                                cameraMode = getBpCameraViewModel().getCameraSettings().getPictureRatio();
+                                getBpCameraViewModel().setPictureRatio(1);
                                 getArViewModel().clearSelectedMaterial();
                                 getLookViewModel().clearSelectedMaterial();
                                 getCameraCaptureViewModel().setMode(5);
@@ -447,7 +447,7 @@ public final class CreateMontageCover extends AbsLazyCover<CoverCreateMontageBin
             if (selectedMaterial != null) {
                 getArViewModel().getApplyArEvent().setValue(selectedMaterial);
             }
-            getBpCameraViewModel().switchCameraFacing(cameraMode);
+            getBpCameraViewModel().setPictureRatio(cameraMode);
 
         } else {
             binding = getLazyBinding();

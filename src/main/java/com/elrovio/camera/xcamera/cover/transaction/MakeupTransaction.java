@@ -422,9 +422,9 @@ public final class MakeupTransaction extends AbsBaseCover2 {
         // A non-empty content value takes priority over style: when content is set, style is used
         // only as a second material of the same makeup type and never as a lookup on its own.
         if (!TextUtils.isEmpty(RouterEntityKt.getContent(routerEntity))) {
-            makeupMaterialRepository = MakeupMaterialRepository.instance;
+            makeupMaterialRepository = MakeupMaterialRepository.INSTANCE;
             content = RouterEntityKt.getContent(routerEntity);
-            findMaterialByOnlineId = makeupMaterialRepository.findMaterialByOnlineId(content);
+            findMaterialByOnlineId = makeupMaterialRepository.findMaterialByOnlineIdIgnoreGroup(content);
             if (findMaterialByOnlineId != null) {
                 // The group is looked up from the material's makeup type. When no group matches,
                 // the material is still selected, just without opening a group first.
@@ -438,7 +438,7 @@ public final class MakeupTransaction extends AbsBaseCover2 {
                 if (style != null) {
                     // Style is resolved only within the content material's makeup type, so a style
                     // id from another type finds nothing and leaves the first selection in place.
-                    findMaterialByOnlineId2 = makeupMaterialRepository.findMaterialByTypeAndOnlineId(findMaterialByOnlineId.getMakeupType(), style);
+                    findMaterialByOnlineId2 = makeupMaterialRepository.findMaterialByOnlineId(findMaterialByOnlineId.getMakeupType(), style);
                     if (findMaterialByOnlineId2 != null) {
                         // This second selection comes after the first one, so when both resolve,
                         // the style material is the one left selected for that type.
@@ -447,9 +447,9 @@ public final class MakeupTransaction extends AbsBaseCover2 {
                 }
             }
         } else if (!TextUtils.isEmpty(RouterEntityKt.getStyle(routerEntity))) {
-            makeupMaterialRepository = MakeupMaterialRepository.instance;
+            makeupMaterialRepository = MakeupMaterialRepository.INSTANCE;
             content = RouterEntityKt.getStyle(routerEntity);
-            findMaterialByOnlineId = makeupMaterialRepository.findMaterialByOnlineId(content);
+            findMaterialByOnlineId = makeupMaterialRepository.findMaterialByOnlineIdIgnoreGroup(content);
             if (findMaterialByOnlineId != null) {
                 findGroupByType = makeupMaterialRepository.findGroupByType(findMaterialByOnlineId.getMakeupType());
                 if (findGroupByType != null) {
@@ -669,7 +669,7 @@ public final class MakeupTransaction extends AbsBaseCover2 {
                 ANRTrace.end(35806);
             }
         });
-        MakeupMaterialRepository makeupMaterialRepository = MakeupMaterialRepository.instance;
+        MakeupMaterialRepository makeupMaterialRepository = MakeupMaterialRepository.INSTANCE;
         // The activity is passed both as the lifecycle owner and as the second argument, so the
         // download observer is bound to the activity, not to this cover.
         makeupMaterialRepository.getDownloadObserver().observe(getCoverGroup().getMActivity(), getCoverGroup().getMActivity());

@@ -585,7 +585,7 @@ public final class BeautyFilterViewModel extends AndroidViewModel {
         ANRTrace.begin(17597);
         this.filterMode = mode;
         if (mode != 0) {
-            if ((mode == 2 || mode == 3) && !FilterUtils.supportsMode(mode, selectedFilter.getValue())) {
+            if ((mode == 2 || mode == 3) && !FilterUtils.isFilterAllowed(mode, selectedFilter.getValue())) {
                 toastMessage.setValue(ResourceUtil.getString(ResSTRING.unable_to_apply_special_filter));
                 // Passing a null filter clears the selection; see selectFilterAutoPosition and
                 // selectFilterAtPosition.
@@ -1153,7 +1153,7 @@ public final class BeautyFilterViewModel extends AndroidViewModel {
     public void toggleCollection(int position, @Nullable Filter filter) {
         ANRTrace.begin(17562);
         if (filter != null && filter.getFilterId() != 0 && filter.getFilterId() != -109 && filter.getFilterId() != -17111 && !filter.isDownloading()) {
-            if (FilterUtils.isAvailable(filter)) {
+            if (FilterUtils.isMaterialAvailable(filter)) {
                 if (FilterUtils.isCollected(filter)) {
                     filter.setCollectedState(0);
                 } else {
@@ -1274,8 +1274,8 @@ public final class BeautyFilterViewModel extends AndroidViewModel {
                     // passes here should not be rejected there.
                     boolean available = filter.isDownloaded() &&
                             !(isSimpleArMaterial() && FilterUtils.isRestricted(filter)) &&
-                            FilterUtils.supportsMode(filterMode, filter) &&
-                            FilterUtils.isAvailable(filter);
+                            FilterUtils.isFilterAllowed(filterMode, filter) &&
+                            FilterUtils.isMaterialAvailable(filter);
                     if (available) {
                         if (extraTask != null) {
                             // extraTask runs only once a filter has been chosen, before it is
@@ -1296,7 +1296,7 @@ public final class BeautyFilterViewModel extends AndroidViewModel {
         if (fallbackFilter != null) {
             boolean available = fallbackFilter.isDownloaded() &&
                     !(isSimpleArMaterial() && FilterUtils.isRestricted(fallbackFilter)) &&
-                    FilterUtils.supportsMode(filterMode, fallbackFilter) && FilterUtils.isAvailable(fallbackFilter);
+                    FilterUtils.isFilterAllowed(filterMode, fallbackFilter) && FilterUtils.isMaterialAvailable(fallbackFilter);
             if (available) {
                 if (extraTask != null) {
                     extraTask.invoke();
@@ -1350,8 +1350,8 @@ public final class BeautyFilterViewModel extends AndroidViewModel {
                     Filter filter = filters.get(i);
                     boolean available = filter.isDownloaded() &&
                             !(isSimpleArMaterial() && FilterUtils.isRestricted(filter)) &&
-                            FilterUtils.supportsMode(filterMode, filter) &&
-                            FilterUtils.isAvailable(filter);
+                            FilterUtils.isFilterAllowed(filterMode, filter) &&
+                            FilterUtils.isMaterialAvailable(filter);
                     if (available) {
                         if (extraTask != null) {
                             extraTask.invoke();
@@ -1371,8 +1371,8 @@ public final class BeautyFilterViewModel extends AndroidViewModel {
         if (fallbackFilter != null) {
             boolean available = fallbackFilter.isDownloaded() &&
                     !(isSimpleArMaterial() && FilterUtils.isRestricted(fallbackFilter)) &&
-                    FilterUtils.supportsMode(filterMode, fallbackFilter) &&
-                    FilterUtils.isAvailable(fallbackFilter);
+                    FilterUtils.isFilterAllowed(filterMode, fallbackFilter) &&
+                    FilterUtils.isMaterialAvailable(fallbackFilter);
             if (available) {
                 if (extraTask != null) {
                     extraTask.invoke();
@@ -1674,7 +1674,7 @@ public final class BeautyFilterViewModel extends AndroidViewModel {
             }
         }
 
-        boolean matchMode = FilterUtils.supportsMode(filterMode, theFilter);
+        boolean matchMode = FilterUtils.isFilterAllowed(filterMode, theFilter);
 
         if (!matchMode) {
             toastMessage.setValue(ResourceUtil.getString(ResSTRING.unable_to_apply_special_filter));

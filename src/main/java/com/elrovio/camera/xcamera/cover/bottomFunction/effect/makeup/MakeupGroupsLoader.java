@@ -33,10 +33,10 @@ final class MakeupGroupsLoader implements Runnable {
     @Override
     public final void run() {
         ANRTrace.e(13789);
-        ((LiveData) MakeupMaterialRepository.INSTANCE.getMakeupGroupsLive()).observeForever(new Observer<List<? extends MakeupGroup>>() {
+        ((LiveData) MakeupMaterialRepository.INSTANCE.getMakeupGroupsLiveData()).observeForever(new Observer<List<? extends MakeupGroup>>() {
             public void onGroupsLoaded(@Nullable List<? extends MakeupGroup> list) {
                 ANRTrace.e(42027);
-                ((LiveData) MakeupMaterialRepository.INSTANCE.getMakeupGroupsLive()).removeObserver(this);
+                ((LiveData) MakeupMaterialRepository.INSTANCE.getMakeupGroupsLiveData()).removeObserver(this);
                 if (list != null) {
                     // The copy lets the filters below remove and modify entries without changing
                     // the list the repository holds.

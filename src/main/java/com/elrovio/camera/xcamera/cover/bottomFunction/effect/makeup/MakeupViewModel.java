@@ -529,16 +529,16 @@ public final class MakeupViewModel extends AndroidViewModel {
             // For non-slider types, the base alpha must also match. For slider types, the alpha
             // that is compared is the colour's alpha.
             int size = beautyWrappers.size();
-            MakeupMaterialRepository makeupMaterialRepository = MakeupMaterialRepository.instance;
-            if (size != makeupMaterialRepository.getDefaultMaterials().size()) {
+            MakeupMaterialRepository makeupMaterialRepository = MakeupMaterialRepository.INSTANCE;
+            if (size != makeupMaterialRepository.getDefaultMaterialsMap().size()) {
                 makeupDiffersLive.postValue(true);
                 ANRTrace.end(39070);
                 return;
             }
-            int size2 = makeupMaterialRepository.getDefaultMaterials().size();
+            int size2 = makeupMaterialRepository.getDefaultMaterialsMap().size();
             for (int i = 0; i < size2; i++) {
-                int keyAt = makeupMaterialRepository.getDefaultMaterials().keyAt(i);
-                MakeupMaterial makeupMaterial = (MakeupMaterial) makeupMaterialRepository.getDefaultMaterials().valueAt(i);
+                int keyAt = makeupMaterialRepository.getDefaultMaterialsMap().keyAt(i);
+                MakeupMaterial makeupMaterial = (MakeupMaterial) makeupMaterialRepository.getDefaultMaterialsMap().valueAt(i);
                 MakeupMaterial makeupMaterial2 = (MakeupMaterial) beautyWrappers.get(keyAt);
                 if (makeupMaterial2 == null) {
                     makeupDiffersLive.postValue(true);
@@ -555,7 +555,7 @@ public final class MakeupViewModel extends AndroidViewModel {
                     ANRTrace.end(39070);
                     return;
                 }
-                MakeupMaterial defaultSubMaterial = (MakeupMaterial) makeupMaterialRepository.getDefaultSubMaterials().get(keyAt);
+                MakeupMaterial defaultSubMaterial = (MakeupMaterial) makeupMaterialRepository.getDefaultSubMaterialsMap().get(keyAt);
                 MakeupMaterial overlayWrapper = (MakeupMaterial) overlayWrappers.get(keyAt);
                 if (defaultSubMaterial != null && overlayWrapper == null) {
                     makeupDiffersLive.postValue(true);
@@ -1014,15 +1014,15 @@ public final class MakeupViewModel extends AndroidViewModel {
             overlayWrappers.clear();
             visibleWrappers.clear();
             nonPresetWrappers.clear();
-            int size = MakeupMaterialRepository.instance.getDefaultMaterials().size();
+            int size = MakeupMaterialRepository.INSTANCE.getDefaultMaterialsMap().size();
             for (int i = 0; i < size; i++) {
-                MakeupMaterialRepository makeupMaterialRepository = MakeupMaterialRepository.instance;
-                int keyAt = makeupMaterialRepository.getDefaultMaterials().keyAt(i);
+                MakeupMaterialRepository makeupMaterialRepository = MakeupMaterialRepository.INSTANCE;
+                int keyAt = makeupMaterialRepository.getDefaultMaterialsMap().keyAt(i);
                 // Default-look materials also record their alphas in defaultAlphas, so that a
                 // later applyLookMaterial can restore them.
                 if (keyAt != 14 || !z) {
-                    MakeupMaterial makeupMaterial = (MakeupMaterial) makeupMaterialRepository.getDefaultMaterials().get(keyAt);
-                    MakeupMaterial makeupMaterial2 = (MakeupMaterial) makeupMaterialRepository.getDefaultSubMaterials().get(keyAt);
+                    MakeupMaterial makeupMaterial = (MakeupMaterial) makeupMaterialRepository.getDefaultMaterialsMap().get(keyAt);
+                    MakeupMaterial makeupMaterial2 = (MakeupMaterial) makeupMaterialRepository.getDefaultSubMaterialsMap().get(keyAt);
                     beautyWrappers.put(keyAt, makeupMaterial);
                     if (makeupMaterial != null) {
                         setDefaultAlpha(makeupMaterial.getSafeOnlineId(), makeupMaterial.getDefaultAlphaCopy());
@@ -1108,7 +1108,7 @@ public final class MakeupViewModel extends AndroidViewModel {
                 int size = beautyItems.size();
                 for (int i = 0; i < size; i++) {
                     SelectedMakeupMaterialData selectedMakeupMaterialData = (SelectedMakeupMaterialData) beautyItems.get(i);
-                    MakeupMaterialRepository makeupMaterialRepository = MakeupMaterialRepository.instance;
+                    MakeupMaterialRepository makeupMaterialRepository = MakeupMaterialRepository.INSTANCE;
                     MakeupMaterial findMaterialByOnlineId = makeupMaterialRepository.findMaterialByOnlineId(selectedMakeupMaterialData.getMakeupTypeValue(), selectedMakeupMaterialData.getIdValue());
                     if (findMaterialByOnlineId != null) {
                         // -500 表示未设置透明度，使用 30
@@ -1337,7 +1337,7 @@ public final class MakeupViewModel extends AndroidViewModel {
             if (z2) {
                 pendingWrapper = makeupMaterial;
             }
-            MakeupMaterialRepository.refreshMaterial$default(MakeupMaterialRepository.instance, makeupMaterial, false, 2, null);
+            MakeupMaterialRepository.INSTANCE.downloadMaterial(makeupMaterial, true);
         }
         ANRTrace.end(39071);
     }

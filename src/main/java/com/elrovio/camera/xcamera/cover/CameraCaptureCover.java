@@ -800,7 +800,7 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
         if (!((BaseBpCameraViewModel) getBpCameraViewModel()).canTakePhoto()) {
             return true;
         }
-        ArMaterial material = getBpCameraViewModel().getMaterialState().getMaterial();
+        ArMaterial material = getBpCameraViewModel().getMaterialState().getArMaterial();
         if (ArMaterialUtils.isPendingShare(material)) {
             getBpCameraViewModel().takePhoto(new ShareCaptureCallback(this, material));
             return true;

@@ -314,7 +314,7 @@ public final class CameraVideoCaptureCover extends AbsLazyCover<VideoCaptureCove
     private ArAnalyAgent.ArVideoInfo buildArVideoInfo(VideoSegmentManager.Segment videoSession) {
         ArAnalyAgent.ArVideoInfo mAnalyticsArInfo = new ArAnalyAgent.ArVideoInfo();
         mAnalyticsArInfo.setFront(getBpCameraViewModel().isFrontFacing());
-        mAnalyticsArInfo.setArMaterialId(getBpCameraViewModel().getMaterialState().getArMaterialId());
+        mAnalyticsArInfo.setArMaterialId(getBpCameraViewModel().getMaterialState().getNumber());
         mAnalyticsArInfo.setFilterId(getBpCameraViewModel().getMaterialState().getFilterId());
         mAnalyticsArInfo.setProgress(ViewUtils.orDefault(getBpCameraViewModel().getMaterialState().getFilter() != null ? getBpCameraViewModel().getMaterialState().getFilter().getUserAlpha() : null, 0));
         mAnalyticsArInfo.setDuration(getBpCameraViewModel().getMultiVideoRecordHelper().getElapsedSeconds());
@@ -330,8 +330,8 @@ public final class CameraVideoCaptureCover extends AbsLazyCover<VideoCaptureCove
         mAnalyticsArInfo.setIpAr(videoSession.isMuted());
         mAnalyticsArInfo.setArClickGroupNumber(videoSession.getSpeed());
         mAnalyticsArInfo.setArGiphy(getBpCameraViewModel().getMaterialState().isArGiphy());
-        mAnalyticsArInfo.setArMaterialLongId(getBpCameraViewModel().getMaterialState().getArMaterialId());
-        mAnalyticsArInfo.setArEntityGroupNumber(getBpCameraViewModel().getMaterialState().getArEntityGroupNumber());
+        mAnalyticsArInfo.setArMaterialLongId(getBpCameraViewModel().getMaterialState().getNumber());
+        mAnalyticsArInfo.setArEntityGroupNumber(getBpCameraViewModel().getMaterialState().getGroupNumber());
         mAnalyticsArInfo.setBeautyFaceBodyEntities(videoSession.getFaces());
         mAnalyticsArInfo.setArCore(ArMaterialUtils.hasArCore(getBpCameraViewModel().getMaterialState().getArMaterial()));
         mAnalyticsArInfo.setFaceCount(videoSession.getDurationMs());

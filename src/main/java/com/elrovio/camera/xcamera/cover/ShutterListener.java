@@ -89,7 +89,7 @@ public final class ShutterListener implements CameraCaptureView.OnCameraModeList
             // enableCaptureRunnable is passed so the shutter can be enabled again once this
             // capture completes.
             bpCameraViewModel.takePictureWithDelay(captureState, enableCaptureRunnable, mirrorFrontCapture);
-            ArMaterial material = owner.getBpCameraViewModel().getMaterialState().getMaterial();
+            ArMaterial material = owner.getBpCameraViewModel().getMaterialState().getArMaterial();
             if (material != null) {
                 ArUrlManager.getInstance().onMaterialCaptured(AppContext.getContext(), material.getNumber());
             }

@@ -361,7 +361,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 getMakeupViewModel().resetLoadingFlag();
                 // A null enable flag counts as not supported: a tip is shown and the click ends
                 // without switching.
-                if (!ViewUtils.isTrue(getBpCameraViewModel().getCameraSwitchEnable().getValue())) {
+                if (!ViewUtils.isTrue(getBpCameraViewModel().getCameraEnabledLiveData().getValue())) {
                     // 不支持更换镜头
                     TipsViewModel tipsViewModel1 = getTipsViewModel();
                     String string = ResourceUtil.getString(ResSTRING.switching_camera_lenses_is_not_supported);
@@ -429,7 +429,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
         getMakeupViewModel().resetLoadingFlag();
         // A null enable flag is treated as false, so the switch is refused until the flag is
         // known.
-        if (!ViewUtils.isTrue(getBpCameraViewModel().getRatioSwitchEnable().getValue())) {
+        if (!ViewUtils.isTrue(getBpCameraViewModel().getRatioValidLiveData().getValue())) {
             // 不支持调整比例
             TipsViewModel tipsViewModel1 = getTipsViewModel();
             String string = ResourceUtil.getString(ResSTRING.changing_ratios_is_not_supported);
@@ -636,7 +636,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
             }
         });
 
-        getBpCameraViewModel().getRatioSwitchEnable().observe(getCoverGroup().getMActivity(), new Observer<Boolean>() {
+        getBpCameraViewModel().getRatioValidLiveData().observe(getCoverGroup().getMActivity(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean bool) {
                 ANRTrace.begin(30603);
@@ -659,7 +659,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 ANRTrace.end(30603);
             }
         });
-        getBpCameraViewModel().getCameraSwitchEnable().observe(getCoverGroup().getMActivity(), new Observer<Boolean>() {
+        getBpCameraViewModel().getCameraEnabledLiveData().observe(getCoverGroup().getMActivity(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean bool) {
                 ANRTrace.begin(17951);

@@ -390,12 +390,12 @@ public final class MakeupChildFragment extends ViewCacheFragment {
                     MakeupChildFragment.this.getAdapter().setDarkTheme(true);
                     MakeupChildFragment.this.getPresetItemDecoration().getHighlightPaint().setColor(1308622847);
                     ((MultiTypeAdapter) MakeupChildFragment.this.getAdapter()).refreshAllWithPayload(
-                            MakeupAdapter.Companion.getThemePayload());
+                            MakeupAdapter.GROUP);
                 } else {
                     MakeupChildFragment.this.getAdapter().setDarkTheme(false);
                     MakeupChildFragment.this.getPresetItemDecoration().getHighlightPaint().setColor(855638016);
                     ((MultiTypeAdapter) MakeupChildFragment.this.getAdapter()).refreshAllWithPayload(
-                            MakeupAdapter.Companion.getThemePayload());
+                            MakeupAdapter.GROUP);
                 }
             }
         });

@@ -243,7 +243,7 @@ public final class MakeupItemDecoration extends RecyclerView.ItemDecoration {
             MakeupMaterialHelper.Companion companion = MakeupMaterialHelper.Companion;
             // For groups with an overlay, the overlay wrapper is used only when a beauty wrapper
             // exists and is not enabled. Otherwise the beauty wrapper is used, even if it is null.
-            if (companion.hasOverlay(makeupGroup.getType())) {
+            if (companion.isSliderType(makeupGroup.getType())) {
                 MakeupMaterial beautyWrapper = this.viewModel.getBeautyWrapper(makeupGroup.getType());
                 if (beautyWrapper != null && !beautyWrapper.isEnabledState()) {
                     makeupMaterial = this.viewModel.getOverlayWrapper(makeupGroup.getType());
@@ -259,7 +259,7 @@ public final class MakeupItemDecoration extends RecyclerView.ItemDecoration {
             } else if (makeupMaterial.isEnabledState()) {
                 MakeupViewModel makeupViewModel = this.viewModel;
                 MakeupViewModel.updateSelectedWrapperWithDefaults(makeupViewModel, makeupViewModel.getBeautyWrapper(makeupGroup.getType()), false, 2, null);
-            } else if (companion.hasOverlay(makeupGroup.getType())) {
+            } else if (companion.isSliderType(makeupGroup.getType())) {
                 MakeupViewModel makeupViewModel2 = this.viewModel;
                 MakeupViewModel.updateSelectedWrapperWithDefaults(makeupViewModel2, makeupViewModel2.getOverlayWrapper(makeupGroup.getType()), false, 2, null);
             } else {

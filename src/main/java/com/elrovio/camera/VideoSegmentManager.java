@@ -385,7 +385,7 @@ public class VideoSegmentManager {
   public Segment mergeSegments() {
     ANRTrace.begin(42295);
     final Stopwatch s = Stopwatch.createStarted();
-    final String out = StoragePaths.getMergedVideoPath();
+    final String out = StoragePaths.getVideoOutputPath();
     VideoEditor videoEditor = VideoDecoderFactory.create(AppContext.getContext());
     VideoSetParams videoSetParams = new VideoSetParams();
     for (Segment segment : segments) {
@@ -831,7 +831,7 @@ public class VideoSegmentManager {
       ANRTrace.begin(41318);
 
       // 删除本地私有目录已拍视频
-      File dir = new File(StoragePaths.getVideoCacheDir());
+      File dir = new File(StoragePaths.getVideoCacheDirectory());
       // This removes the whole cache directory, not only the files of the clips passed in.
       FileUtils.deleteDirectory(dir, false);
 

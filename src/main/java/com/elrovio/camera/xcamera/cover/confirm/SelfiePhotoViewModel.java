@@ -363,13 +363,13 @@ public final class SelfiePhotoViewModel extends AndroidViewModel {
         // The original is written at most once per photo, guarded by isHasSaveOrigin. Album photos
         // never write one.
         if (photoData.getNeedSaveOriginal() && !photoData.isFromAlbum() && !photoData.isHasSaveOrigin()) {
-            photoData.setSaveOriginalPath(StoragePaths.createOriginalSavePath());
+            photoData.setSaveOriginalPath(StoragePaths.createOrgPhotoPath());
             photoData.setHasSaveOrigin(ImageSaver.saveBitmap(photoData.getGlOriBitmap(), 0, photoData.getSaveOriginalPath()));
             photoData.setBackUpPath(photoData.getSaveOriginalPath());
         }
         // Each save gets a fresh path, so re-saving after an edit does not overwrite the earlier
         // file.
-        photoData.setSavePath(StoragePaths.createSavePath());
+        photoData.setSavePath(StoragePaths.createSavePhotoPath());
 
         if (ImageSaver.saveBitmap(photoData.getMovieResultBitmap(), 0, photoData.getSavePath())) {
             AiStatistics.reportAgeGenderRace(photoData.getMovieResultBitmap());
@@ -391,12 +391,12 @@ public final class SelfiePhotoViewModel extends AndroidViewModel {
     @WorkerThread
     private boolean saveEffectFile(final SelfiePhotoData photoData, final @ConfirmStateConfig int saveMode) {
         if (photoData.getNeedSaveOriginal() && !photoData.isFromAlbum() && !photoData.isHasSaveOrigin()) {
-            photoData.setSaveOriginalPath(StoragePaths.createOriginalSavePath());
+            photoData.setSaveOriginalPath(StoragePaths.createOrgPhotoPath());
             photoData.setHasSaveOrigin(ImageSaver.saveBitmap(photoData.getGlOriBitmap(), 0, photoData.getSaveOriginalPath()));
             photoData.setBackUpPath(photoData.getSaveOriginalPath());
         }
         // Same rule as the movie save: a fresh path on each call.
-        photoData.setSavePath(StoragePaths.createSavePath());
+        photoData.setSavePath(StoragePaths.createSavePhotoPath());
 
         Bitmap resultBitmap = mixGaldaRixBitmap(photoData);
         if (ImageSaver.saveBitmapWithFormat(resultBitmap, 0, photoData.getSavePath(), Bitmap.CompressFormat.JPEG, true)) {

@@ -137,7 +137,7 @@ public final class MontageLoadingCover extends AbsLazyCover<CoverMontageLoadingB
                 if (coverMontageLoadingBinding2 != null) {
                     relativeLayout = coverMontageLoadingBinding2.overlayContainer;
                 }
-                ViewUtils2.setMarginTop(relativeLayout, this.this$0.getCameraConfigViewModel().getPreviewRect().top);
+                ViewUtils2.setTopMargin(relativeLayout, this.this$0.getCameraConfigViewModel().getPreviewRect().top);
                 // The animation is loaded asynchronously, so it may start a little after the
                 // overlay becomes visible.
                 LottieCompositionFactory.fromAsset(AppContext.getContext(), "lottie/montage_loading.json").addListener(new LottieListener() {
@@ -228,7 +228,7 @@ public final class MontageLoadingCover extends AbsLazyCover<CoverMontageLoadingB
                 // viewport changed.
                 ViewUtils2.setHeight(coverMontageLoadingBinding != null ? coverMontageLoadingBinding.overlayContainer : null, this.this$0.getCameraConfigViewModel().getPreviewRect().height());
                 coverMontageLoadingBinding = (CoverMontageLoadingBinding) this.this$0.getLazyBinding();
-                ViewUtils2.setMarginTop(coverMontageLoadingBinding != null ? coverMontageLoadingBinding.overlayContainer : null, this.this$0.getCameraConfigViewModel().getPreviewRect().top);
+                ViewUtils2.setTopMargin(coverMontageLoadingBinding != null ? coverMontageLoadingBinding.overlayContainer : null, this.this$0.getCameraConfigViewModel().getPreviewRect().top);
                 coverMontageLoadingBinding = (CoverMontageLoadingBinding) this.this$0.getLazyBinding();
                 if (coverMontageLoadingBinding != null) {
                     CircleImageView avatarImage = coverMontageLoadingBinding.avatarImage;
@@ -401,7 +401,7 @@ public final class MontageLoadingCover extends AbsLazyCover<CoverMontageLoadingB
             if (coverMontageLoadingBinding != null) {
                 relativeLayout = coverMontageLoadingBinding.overlayContainer;
             }
-            ViewUtils2.setMarginTop(relativeLayout, rect2.top);
+            ViewUtils2.setTopMargin(relativeLayout, rect2.top);
         }
         ANRTrace.exit(14166);
     }

@@ -272,13 +272,13 @@ public class BaseBpCameraViewModel extends BaseVm {
                 // trackers and the AR recorder get every sample, truncated to int.
                 fpsLiveData.postValue(fps);
             }
-            FpsTracker.Companion.getOutputTracker().record((int) fps);
+            FpsTracker.Companion.getOutputTracker().addSample((int) fps);
             arPerformanceRecorder.addSample((int) fps);
         }).setInputListener((fps, analysis) -> {
             if (AppTools.isTestFeatureDisabled()) {
                 frameTimeLiveData.postValue(fps);
             }
-            FpsTracker.Companion.getInputTracker().record((int) fps);
+            FpsTracker.Companion.getInputTracker().addSample((int) fps);
         });
         renderFpsManager = fpsConfigBuilder.setTimeCollecting(true).build();
         CameraRenderManager2.CameraRenderManagerBuilder builder = new CameraRenderManager2.CameraRenderManagerBuilder();

@@ -247,7 +247,7 @@ public final class CameraEffectManager {
 
     public final void setArOpacity(float intensityRatio) {
         ANRTrace.e(17143);
-        arRenderProxy.getMakeupModule().setStrength(intensityRatio);
+        arRenderProxy.getMakeupModule().setIntensity(intensityRatio);
         ANRTrace.a(17143);
     }
 
@@ -386,7 +386,7 @@ public final class CameraEffectManager {
                 beautyRenderProxy.setLaughLine((float) value / (float) 100);
                 break;
             case 13:
-                arRenderProxy.getMakeupModule().setStrength((float) value / (float) 100);
+                arRenderProxy.getMakeupModule().setIntensity((float) value / (float) 100);
                 break;
             case 8:
                 // This case passes the raw effectValue rather than the flipped value, so it takes
@@ -405,14 +405,14 @@ public final class CameraEffectManager {
     public final void setArMakeupStrength(int strength) {
         ANRTrace.e(17157);
         // Makeup slot 2 gets the strength scaled from 0 to 100 down to 0 to 1.
-        arRenderProxy.getSceneModule().setMakeupAlpha(2, (float) strength / (float) 100);
+        arRenderProxy.getSceneModule().postPartAlpha(2, (float) strength / (float) 100);
         ANRTrace.a(17157);
     }
 
     public final void applyMakeup(@NonNull MakeupMaterial makeupEntity) {
         ANRTrace.e(17156);
         // The material's alpha runs from 0 to 100 and is scaled to 0 to 1 for its own makeup type.
-        arRenderProxy.getSceneModule().setMakeupAlpha(makeupEntity.getMakeupType(), (float) makeupEntity.getOriginalAlphaCopy() / 100.0F);
+        arRenderProxy.getSceneModule().postPartAlpha(makeupEntity.getMakeupType(), (float) makeupEntity.getOriginalAlphaCopy() / 100.0F);
         ANRTrace.a(17156);
     }
 

@@ -284,7 +284,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
     public void onListChanged(@Nullable List<? extends PermissionResult> list, boolean granted) {
         ANRTrace.begin(31429);
         if (granted) {
-            CameraAlbumPreviewView.loadLatestImage(getMViewBinding().albumPreviewView, 0L, 1, null);
+            CameraAlbumPreviewView.loadLatestAlbumImage$default(getMViewBinding().albumPreviewView, 0L, 1, null);
         }
         ANRTrace.end(31429);
     }
@@ -420,7 +420,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public final void onResume() {
         ANRTrace.begin(31428);
-        CameraAlbumPreviewView.loadLatestImage(getMViewBinding().albumPreviewView, 0L, 1, null);
+        CameraAlbumPreviewView.loadLatestAlbumImage$default(getMViewBinding().albumPreviewView, 0L, 1, null);
         ANRTrace.end(31428);
     }
 

@@ -288,13 +288,13 @@ public class ArSearchViewModel extends AndroidViewModel {
         }
         // With no usable response the hot keywords are cleared; the list is rebuilt only if no
         // keyword search has started meanwhile.
-        if (response == null || response.getData() == null || response.getData().getArIds() == null) {
+        if (response == null || response.getData() == null || response.getData().getResult() == null) {
             getHotKeywords().setValue(null);
             if (TextUtils.isEmpty(keyword)) {
                 updateResults();
             }
         } else {
-            ArSearchResponse.ArSearchResult idResult = response.getData().getArIds();
+            ArSearchResponse.ArSearchResult idResult = response.getData().getResult();
             getHotKeywords().setValue(idResult.getWords());
             ArGroupDownloader.getInstance().queryMaterialsByIds(idResult.getArIds(), new MaterialsCallback(this));
         }
@@ -309,8 +309,8 @@ public class ArSearchViewModel extends AndroidViewModel {
         if (arMaterials == null) {
             arMaterials = new ArrayList<>();
         }
-        if (response != null && response.getData() != null && !CollectionUtils.isEmpty(response.getData().getArIds())) {
-            ArGroupDownloader.getInstance().queryMaterialsByIds(response.getData().getArIds(), new GiphyMaterialsCallback(this, keyword));
+        if (response != null && response.getData() != null && !CollectionUtils.isEmpty(response.getData().getList())) {
+            ArGroupDownloader.getInstance().queryMaterialsByIds(response.getData().getList(), new GiphyMaterialsCallback(this, keyword));
         }
         // Only a null response, meaning a failed request, counts as missing; an empty id list does
         // not.

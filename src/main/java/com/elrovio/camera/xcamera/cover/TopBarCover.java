@@ -508,7 +508,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 // The ratio value is forwarded to the bottom panel and to the config model for
                 // every event, even one that matched no label. Keep this after the label update so
                 // both see the same value.
-                MutableLiveData<Integer> data = getBottomFunctionViewModel().getScreenRatioChangeEvent();
+                MutableLiveData<Integer> data = getCameraConfigViewModel().getScreenRatioChangeEvent();
                 Intrinsics.checkNotNullExpressionValue(data, "bottomFunctionViewModel.screenRatioChangeEvent");
                 data.setValue(num);
                 CameraConfigViewModel model = getCameraConfigViewModel();

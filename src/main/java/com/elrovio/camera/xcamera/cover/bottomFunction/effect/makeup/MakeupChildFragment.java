@@ -321,7 +321,7 @@ public final class MakeupChildFragment extends ViewCacheFragment {
         recyclerView = this.getViewBinding().rvChild;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "mViewBinding.rvChild");
         helper.attachTo(recyclerView);
-        NoStickLiveData liveData = MakeupMaterialRepository.INSTANCE.getDownloadObserver().getProgressEvent();
+        NoStickLiveData liveData = MakeupMaterialRepository.INSTANCE.getDownloadObserver().progressEvent();
         LifecycleOwner owner = this.getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
         liveData.observe(owner, new Observer<MakeupMaterial>() {
@@ -329,7 +329,7 @@ public final class MakeupChildFragment extends ViewCacheFragment {
                 MakeupChildFragment.this.refreshMaterial(it);
             }
         });
-        liveData = MakeupMaterialRepository.INSTANCE.getDownloadObserver().getFailedEvent();
+        liveData = MakeupMaterialRepository.INSTANCE.getDownloadObserver().failedEvent();
         owner = this.getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
         liveData.observe(owner, new Observer<MakeupMaterial>() {
@@ -337,7 +337,7 @@ public final class MakeupChildFragment extends ViewCacheFragment {
                 MakeupChildFragment.this.refreshMaterial(it);
             }
         });
-        liveData = MakeupMaterialRepository.INSTANCE.getDownloadObserver().getStartEvent();
+        liveData = MakeupMaterialRepository.INSTANCE.getDownloadObserver().startEvent();
         owner = this.getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
         liveData.observe(owner, new Observer<MakeupMaterial>() {
@@ -345,7 +345,7 @@ public final class MakeupChildFragment extends ViewCacheFragment {
                 MakeupChildFragment.this.refreshMaterial(it);
             }
         });
-        liveData = MakeupMaterialRepository.INSTANCE.getDownloadObserver().getSuccessEvent();
+        liveData = MakeupMaterialRepository.INSTANCE.getDownloadObserver().successEvent();
         owner = this.getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
         // On a finished download, the material is auto-selected only if it belongs to the group

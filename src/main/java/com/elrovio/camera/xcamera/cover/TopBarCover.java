@@ -354,7 +354,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 map.put("返回类型", "左上角返回");
                 AnalyticsAgent2.logEvent("selfie_back", map);
                 ((Activity) getCoverGroup().getMActivity()).finish();
-                TransitionUtils.exitTransition(getCoverGroup().getMActivity());
+                TransitionUtils.pushDownTransition(getCoverGroup().getMActivity());
             }
         } else {
             if (Intrinsics.areEqual(view, getMViewBinding().iconFrontViewC)) {
@@ -373,7 +373,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 ((BaseBpCameraViewModel) getBpCameraViewModel()).switchCamera();
                 // The facing is read right after switchCamera. Whether the logged side is the old
                 // or the new facing depends on when switchCamera updates the stored setting.
-                getCameraConfigViewModel().logSettingClick(getCameraCaptureViewModel().getCaptureMode(), "切换摄像头", CameraConfig2.getCameraFacing(AppContext.getContext()) == CameraInfo.CAMERA_FACING_FRONT ? "前置" : "后置");
+                getCameraConfigViewModel().logSettingClick(getCameraCaptureViewModel().getCaptureMode(), "切换摄像头", CameraConfig2.getCameraId(AppContext.getContext()) == CameraInfo.CAMERA_FACING_FRONT ? "前置" : "后置");
             } else if (Intrinsics.areEqual(view, getMViewBinding().iconFrontViewD)) {
                 updateRatio();
             } else if (Intrinsics.areEqual(view, getMViewBinding().albumPreviewView)) {
@@ -455,7 +455,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
         // 更改图片比例时，被下一次打开使用
         TaskExecutor.execute("savePictureRatio", () ->{
             ANRTrace.begin(17719);
-            CameraConfig2.savePictureRatio(getCoverGroup().getMActivity(), nextRatio);
+            CameraConfig2.setDefaultPictureRatio(getCoverGroup().getMActivity(), nextRatio);
             ANRTrace.end(17719);
         });
         ANRTrace.end(31424);

@@ -985,7 +985,7 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
 
         @NonNull
         public final BottomFunctionViewModel invoke() {
-            return ((AbsBaseCover) this.cover).getViewModel(BottomFunctionViewModel.class);
+            return this.cover.getViewModel(BottomFunctionViewModel.class);
         }
     }
 
@@ -999,7 +999,7 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
 
         @NonNull
         public final EffectFunctionViewModel invoke() {
-            return ((AbsBaseCover) this.cover).getViewModel(EffectFunctionViewModel.class);
+            return this.cover.getViewModel(EffectFunctionViewModel.class);
         }
     }
 
@@ -1013,7 +1013,7 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
 
         @NonNull
         public final CameraConfigViewModel invoke() {
-            return ((AbsBaseCover) this.cover).getViewModel(CameraConfigViewModel.class);
+            return this.cover.getViewModel(CameraConfigViewModel.class);
         }
     }
 
@@ -1027,7 +1027,7 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
 
         @NonNull
         public final CameraCaptureViewModel invoke() {
-            return ((AbsBaseCover) this.cover).getViewModel(CameraCaptureViewModel.class);
+            return this.cover.getViewModel(CameraCaptureViewModel.class);
         }
     }
 
@@ -1041,7 +1041,7 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
 
         @NonNull
         public final BpCameraViewModel invoke() {
-            return ((AbsBaseCover) this.cover).getViewModel(BpCameraViewModel.class);
+            return this.cover.getViewModel(BpCameraViewModel.class);
         }
     }
 
@@ -1055,7 +1055,7 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
 
         @NonNull
         public final ArGroupViewModel invoke() {
-            return ((AbsBaseCover) this.cover).getViewModel(ArGroupViewModel.class);
+            return this.cover.getViewModel(ArGroupViewModel.class);
         }
     }
 
@@ -1069,7 +1069,7 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
 
         @NonNull
         public final MakeupViewModel invoke() {
-            return ((AbsBaseCover) this.cover).getViewModel(MakeupViewModel.class);
+            return this.cover.getViewModel(MakeupViewModel.class);
         }
     }
 
@@ -1083,7 +1083,7 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
 
         @NonNull
         public final LookViewModel invoke() {
-            return ((AbsBaseCover) this.cover).getViewModel(LookViewModel.class);
+            return this.cover.getViewModel(LookViewModel.class);
         }
     }
 
@@ -1097,7 +1097,7 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
 
         @NonNull
         public final MontageViewModel invoke() {
-            return ((AbsBaseCover) this.cover).getViewModel(MontageViewModel.class);
+            return this.cover.getViewModel(MontageViewModel.class);
         }
     }
 
@@ -1111,7 +1111,7 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
 
         @NonNull
         public final ArGiphyMaterialViewModel invoke() {
-            return ((AbsBaseCover) this.cover).getViewModel(ArGiphyMaterialViewModel.class);
+            return this.cover.getViewModel(ArGiphyMaterialViewModel.class);
         }
     }
 
@@ -1125,7 +1125,7 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
 
         @NonNull
         public final BeautyFilterViewModel invoke() {
-            return ((AbsBaseCover) this.cover).getViewModel(BeautyFilterViewModel.class);
+            return this.cover.getViewModel(BeautyFilterViewModel.class);
         }
     }
 
@@ -1139,7 +1139,7 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
 
         @NonNull
         public final FastCaptureViewModel invoke() {
-            return ((AbsBaseCover) this.cover).getViewModel(FastCaptureViewModel.class);
+            return this.cover.getViewModel(FastCaptureViewModel.class);
         }
     }
 
@@ -1153,7 +1153,7 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
 
         @NonNull
         public final CoverStateViewModel invoke() {
-            return ((AbsBaseCover) this.cover).getViewModel(CoverStateViewModel.class);
+            return this.cover.getViewModel(CoverStateViewModel.class);
         }
     }
 

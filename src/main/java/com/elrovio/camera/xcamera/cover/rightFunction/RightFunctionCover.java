@@ -374,12 +374,12 @@ public final class RightFunctionCover extends AbsLazyCover<CoverRightFunctionBin
         // toward zero.
         if (num != null && num.intValue() == 3) {
             BottomFunctionViewModel.BottomLayout layoutConfig = getBottomFunctionViewModel().getLayoutConfig();
-            cachedScreenLongSide = (((layoutConfig.screenHeight - layoutConfig.fragmentHeight) - layoutHeight) - DeviceUtils.dpToPx(35.0f)) / 2;
+            cachedScreenLongSide = (((layoutConfig.screenHeight - layoutConfig.fragmentHeight) - layoutHeight) - DeviceUtils.dpToPxInt(35.0f)) / 2;
         } else {
             // For any other ratio, including null, the space used is the smaller of the preview
             // height and the long screen side minus the full-screen bottom minimum and the top
             // layout.
-            cachedScreenLongSide = (Math.min(CameraConfigViewModel.layoutCalculator.getRatioWidth(num), (DeviceUtils.getCachedScreenLongSide() - BottomFunctionViewModel.BottomLayout.fullScreenMinHeight) - layoutHeight) - DeviceUtils.dpToPx(35.0f)) / 2;
+            cachedScreenLongSide = (Math.min(CameraConfigViewModel.layoutCalculator.getRatioWidth(num), (DeviceUtils.getCachedScreenLongSide() - BottomFunctionViewModel.BottomLayout.fullScreenMinHeight) - layoutHeight) - DeviceUtils.dpToPxInt(35.0f)) / 2;
         }
         // The result is offset by layoutHeight, so it is measured from the top of the cover rather
         // than from the top of the free space.
@@ -396,9 +396,9 @@ public final class RightFunctionCover extends AbsLazyCover<CoverRightFunctionBin
         // instead of 35 dp. That centres a taller block within the same space.
         if (num != null && num.intValue() == 3) {
             BottomFunctionViewModel.BottomLayout layoutConfig = getBottomFunctionViewModel().getLayoutConfig();
-            cachedScreenLongSide = (((layoutConfig.screenHeight - layoutConfig.fragmentHeight) - layoutHeight) - DeviceUtils.dpToPx(211.0f)) / 2;
+            cachedScreenLongSide = (((layoutConfig.screenHeight - layoutConfig.fragmentHeight) - layoutHeight) - DeviceUtils.dpToPxInt(211.0f)) / 2;
         } else {
-            cachedScreenLongSide = (Math.min(CameraConfigViewModel.layoutCalculator.getRatioWidth(num), (DeviceUtils.getCachedScreenLongSide() - BottomFunctionViewModel.BottomLayout.fullScreenMinHeight) - layoutHeight) - DeviceUtils.dpToPx(211.0f)) / 2;
+            cachedScreenLongSide = (Math.min(CameraConfigViewModel.layoutCalculator.getRatioWidth(num), (DeviceUtils.getCachedScreenLongSide() - BottomFunctionViewModel.BottomLayout.fullScreenMinHeight) - layoutHeight) - DeviceUtils.dpToPxInt(211.0f)) / 2;
         }
         float f = (float) (cachedScreenLongSide + layoutHeight);
         ANRTrace.end(4716);

@@ -87,7 +87,7 @@ public class BaseArGroupPanel extends FrameLayout {
         recyclerView.setPadding(ArSpacingDecoration.Companion.getSpacing(),
                 ArSpacingDecoration.Companion.getSpacing(),
                 ArSpacingDecoration.Companion.getSpacing(),
-                ArMaterialHolder.itemSize + DeviceUtils.dpToPx(14.0F));
+                ArMaterialHolder.itemSize + DeviceUtils.dpToPxInt(14.0F));
         recyclerView.setClipToPadding(false);
         recyclerView.setClipChildren(false);
         // The adapter is created here, so it must exist before observeData registers click

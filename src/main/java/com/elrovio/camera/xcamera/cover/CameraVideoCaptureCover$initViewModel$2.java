@@ -26,7 +26,7 @@ public final class CameraVideoCaptureCover$initViewModel$2 implements VideoRecor
     @Override
     public void onVideoStart() {
         ANRTrace.e(9405);
-        CameraSettings cameraSettings = this.cover.getBpCameraViewModel().getCameraSettings();
+        CameraSettings cameraSettings = this.cover.getBpCameraViewModel().getMaterialState();
         this.cover.getBpCameraViewModel().getMultiVideoRecordHelper().startSegmentWithConfig(cameraSettings);
         ANRTrace.a(9405);
     }
@@ -63,7 +63,7 @@ public final class CameraVideoCaptureCover$initViewModel$2 implements VideoRecor
     public void onVideoRecorded(int videoWidth, int videoHeight, long duration, @NonNull String path) {
         ANRTrace.e(9408);
         Intrinsics.checkParameterIsNotNull(path, "path");
-        CameraSettings cameraSettings = this.cover.getBpCameraViewModel().getCameraSettings();
+        CameraSettings cameraSettings = this.cover.getBpCameraViewModel().getMaterialState();
         boolean isFaceDetected = this.cover.getMakeupViewModel().isFaceDetected();
         boolean isGroup = ArMaterialHelper.isGroupMaterial(cameraSettings.getArMaterial());
         ArMaterial arMaterialFromLocal = cameraSettings.getArMaterial();

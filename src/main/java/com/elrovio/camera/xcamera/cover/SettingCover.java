@@ -1500,7 +1500,7 @@ public final class SettingCover
           observerBinding = getLazyBinding();
           if (observerBinding != null)
           {
-            RelativeLayout topLayout = observerBinding.topLayout;
+            View topLayout = observerBinding.topLayout;
             if (topLayout != null) {
               ViewUtils.visible(topLayout);
             }
@@ -1519,7 +1519,7 @@ public final class SettingCover
           observerBinding = getLazyBinding();
           if (observerBinding != null)
           {
-            RelativeLayout topLayout = observerBinding.topLayout;
+            View topLayout = observerBinding.topLayout;
             if (topLayout != null) {
               ViewUtils.gone(topLayout);
             }

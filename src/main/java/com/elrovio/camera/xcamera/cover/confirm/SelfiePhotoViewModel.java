@@ -348,7 +348,7 @@ public final class SelfiePhotoViewModel extends AndroidViewModel {
 
         if (success) {
             AiStatistics.reportAgeGenderRace(resultBitmap);
-            final Map<String, Integer> imageRecognition = AiStatistics.getImageRecognitionParams(resultBitmap);
+            final Map<String, String> imageRecognition = AiStatistics.getImageRecognitionParams(resultBitmap);
             if (!photoData.isFromAlbum()) {
                 if (photoData.isCaptureMode()) {
                     SelfieStatistics.Companion.getInstance().reportSaveMode(saveMode, photoData, imageRecognition);
@@ -373,7 +373,7 @@ public final class SelfiePhotoViewModel extends AndroidViewModel {
 
         if (ImageSaver.saveBitmap(photoData.getMovieResultBitmap(), 0, photoData.getSavePath())) {
             AiStatistics.reportAgeGenderRace(photoData.getMovieResultBitmap());
-            final Map<String, Integer> imageRecognition = AiStatistics.getImageRecognitionParams(photoData.getMovieResultBitmap());
+            final Map<String, String> imageRecognition = AiStatistics.getImageRecognitionParams(photoData.getMovieResultBitmap());
             if (!photoData.isFromAlbum() && photoData.isCaptureMode()) {
                 SelfieStatistics.Companion.getInstance().reportSaveMode(saveMode, photoData, imageRecognition);
             }
@@ -401,7 +401,7 @@ public final class SelfiePhotoViewModel extends AndroidViewModel {
         Bitmap resultBitmap = mixGaldaRixBitmap(photoData);
         if (ImageSaver.saveBitmapWithFormat(resultBitmap, 0, photoData.getSavePath(), Bitmap.CompressFormat.JPEG, true)) {
             AiStatistics.reportAgeGenderRace(resultBitmap);
-            final Map<String, Integer> imageRecognition = AiStatistics.getImageRecognitionParams(resultBitmap);
+            final Map<String, String> imageRecognition = AiStatistics.getImageRecognitionParams(resultBitmap);
             if (!photoData.isFromAlbum() && photoData.isCaptureMode()) {
                 SelfieStatistics.Companion.getInstance().reportSaveMode(saveMode, photoData, imageRecognition);
             }

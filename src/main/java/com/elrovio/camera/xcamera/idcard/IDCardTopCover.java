@@ -49,7 +49,7 @@ public final class IDCardTopCover extends AbsCover<CoverIdCardBinding> implement
                     ANRTrace.enter(13278);
                     // The controller is created on first use, so the binding must already exist by
                     // then.
-                    ImageView view = getMViewBinding().ivTime;
+                    ImageView view = getMViewBinding().imageView;
                     TimingIconController controller = new TimingIconController(view);
                     ANRTrace.exit(13278);
                     return controller;
@@ -233,7 +233,7 @@ public final class IDCardTopCover extends AbsCover<CoverIdCardBinding> implement
         if (current != null && current.intValue() == 2) {
             ratio = 1;
         }
-        getBpCameraViewModel().switchCameraFacing(ratio);
+        getBpCameraViewModel().setPictureRatio(ratio);
         configViewModel = this.mCameraConfigViewModel;
         if (configViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mCameraConfigViewModel");

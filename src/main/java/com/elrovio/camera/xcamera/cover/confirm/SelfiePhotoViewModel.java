@@ -348,7 +348,7 @@ public final class SelfiePhotoViewModel extends AndroidViewModel {
 
         if (success) {
             AiStatistics.reportAgeGenderRace(resultBitmap);
-            final Map<String, Integer> imageRecognition = AiStatistics.getImageRecognitionParams(resultBitmap);
+            final Map<String, String> imageRecognition = AiStatistics.getImageRecognitionParams(resultBitmap);
             if (!photoData.isFromAlbum()) {
                 if (photoData.isCaptureMode()) {
                     SelfieStatistics.Companion.getInstance().reportSaveMode(saveMode, photoData, imageRecognition);
@@ -363,17 +363,17 @@ public final class SelfiePhotoViewModel extends AndroidViewModel {
         // The original is written at most once per photo, guarded by isHasSaveOrigin. Album photos
         // never write one.
         if (photoData.getNeedSaveOriginal() && !photoData.isFromAlbum() && !photoData.isHasSaveOrigin()) {
-            photoData.setSaveOriginalPath(StoragePaths.createOriginalSavePath());
+            photoData.setSaveOriginalPath(StoragePaths.createOrgPhotoPath());
             photoData.setHasSaveOrigin(ImageSaver.saveBitmap(photoData.getGlOriBitmap(), 0, photoData.getSaveOriginalPath()));
             photoData.setBackUpPath(photoData.getSaveOriginalPath());
         }
         // Each save gets a fresh path, so re-saving after an edit does not overwrite the earlier
         // file.
-        photoData.setSavePath(StoragePaths.createSavePath());
+        photoData.setSavePath(StoragePaths.createSavePhotoPath());
 
         if (ImageSaver.saveBitmap(photoData.getMovieResultBitmap(), 0, photoData.getSavePath())) {
             AiStatistics.reportAgeGenderRace(photoData.getMovieResultBitmap());
-            final Map<String, Integer> imageRecognition = AiStatistics.getImageRecognitionParams(photoData.getMovieResultBitmap());
+            final Map<String, String> imageRecognition = AiStatistics.getImageRecognitionParams(photoData.getMovieResultBitmap());
             if (!photoData.isFromAlbum() && photoData.isCaptureMode()) {
                 SelfieStatistics.Companion.getInstance().reportSaveMode(saveMode, photoData, imageRecognition);
             }
@@ -391,17 +391,17 @@ public final class SelfiePhotoViewModel extends AndroidViewModel {
     @WorkerThread
     private boolean saveEffectFile(final SelfiePhotoData photoData, final @ConfirmStateConfig int saveMode) {
         if (photoData.getNeedSaveOriginal() && !photoData.isFromAlbum() && !photoData.isHasSaveOrigin()) {
-            photoData.setSaveOriginalPath(StoragePaths.createOriginalSavePath());
+            photoData.setSaveOriginalPath(StoragePaths.createOrgPhotoPath());
             photoData.setHasSaveOrigin(ImageSaver.saveBitmap(photoData.getGlOriBitmap(), 0, photoData.getSaveOriginalPath()));
             photoData.setBackUpPath(photoData.getSaveOriginalPath());
         }
         // Same rule as the movie save: a fresh path on each call.
-        photoData.setSavePath(StoragePaths.createSavePath());
+        photoData.setSavePath(StoragePaths.createSavePhotoPath());
 
         Bitmap resultBitmap = mixGaldaRixBitmap(photoData);
         if (ImageSaver.saveBitmapWithFormat(resultBitmap, 0, photoData.getSavePath(), Bitmap.CompressFormat.JPEG, true)) {
             AiStatistics.reportAgeGenderRace(resultBitmap);
-            final Map<String, Integer> imageRecognition = AiStatistics.getImageRecognitionParams(resultBitmap);
+            final Map<String, String> imageRecognition = AiStatistics.getImageRecognitionParams(resultBitmap);
             if (!photoData.isFromAlbum() && photoData.isCaptureMode()) {
                 SelfieStatistics.Companion.getInstance().reportSaveMode(saveMode, photoData, imageRecognition);
             }

@@ -22,7 +22,7 @@ import com.res.provider.ResLAYOUT;
 public abstract class CoverArPreviewBinding extends ViewDataBinding {
 
     @NonNull
-    public final ConstraintLayout layoutRoot;
+    public final ConstraintLayout arPopContainer;
 
     @NonNull
     public final ImageView imageCover;
@@ -34,21 +34,21 @@ public abstract class CoverArPreviewBinding extends ViewDataBinding {
     public final ProgressBar loadingDialog;
 
     @NonNull
-    public final ImageView imageClose;
+    public final ImageView popViewIndicatorLeft;
 
     /**
      * Parameters are stored in the order they are given. Callers must keep this order because the
      * field types differ from one another and a wrong order would not compile.
      */
     protected CoverArPreviewBinding(Object _bindingComponent, View _root, int _localFieldCount
-    , ConstraintLayout layoutRoot, ImageView imageCover, RelativeLayout layoutProgress
-    , ProgressBar loadingDialog, ImageView imageClose) {
+    , ConstraintLayout arPopContainer, ImageView imageCover, RelativeLayout layoutProgress
+    , ProgressBar loadingDialog, ImageView popViewIndicatorLeft) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.layoutRoot = layoutRoot;
+        this.arPopContainer = arPopContainer;
         this.imageCover = imageCover;
         this.layoutProgress = layoutProgress;
         this.loadingDialog = loadingDialog;
-        this.imageClose = imageClose;
+        this.popViewIndicatorLeft = popViewIndicatorLeft;
     }
 
     @NonNull

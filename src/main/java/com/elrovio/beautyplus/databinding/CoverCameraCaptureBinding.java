@@ -24,53 +24,53 @@ import com.res.provider.ResLAYOUT;
 public abstract class CoverCameraCaptureBinding extends ViewDataBinding {
 
 	@NonNull
-	public final CameraArIconFrontView arIconView;
+	public final CameraArIconFrontView ivArEnter;
 
 	@NonNull
-	public final FrameLayout centerContainer;
+	public final FrameLayout flMontageAlbum;
 
 	@NonNull
 	public final CameraCaptureView cb;
 
 	@NonNull
-	public final IconFrontView iconView;
+	public final IconFrontView ivEffectEnter;
 
 	@NonNull
 	public final FrameLayout leftContainer;
 
 	@NonNull
-	public final CameraModeTab modeTab;
+	public final CameraModeTab cst;
 
 	@NonNull
-	public final View overlayView;
+	public final View redDot;
 
 	@NonNull
-	public final FrameLayout rightContainer;
+	public final FrameLayout flEffectEnter;
 
 	@NonNull
-	public final RatioRelativeLayout ratioLayout;
+	public final RatioRelativeLayout rlCameraBar;
 
 	/**
-	 * Three FrameLayout parameters are adjacent; left, center and right depend only on position,
-	 * so callers must keep this order.
+	 * Three FrameLayout parameters are adjacent (bottom bar, effect entry, montage album); they are
+	 * told apart only by position, so callers must keep this order.
 	 */
 	protected CoverCameraCaptureBinding(final Object _bindingComponent, final View _root,
 		final int _localFieldCount, final CameraCaptureView cb,
-		final CameraModeTab modeTab,
-		final FrameLayout leftContainer, final FrameLayout centerContainer,
-		final FrameLayout rightContainer, final CameraArIconFrontView arIconView,
-		final IconFrontView iconView, final View overlayView,
-		final RatioRelativeLayout ratioLayout) {
+		final CameraModeTab cst,
+		final FrameLayout leftContainer, final FrameLayout flEffectEnter,
+		final FrameLayout flMontageAlbum, final CameraArIconFrontView ivArEnter,
+		final IconFrontView ivEffectEnter, final View redDot,
+		final RatioRelativeLayout rlCameraBar) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.cb = cb;
-		this.modeTab = modeTab;
+		this.cst = cst;
 		this.leftContainer = leftContainer;
-		this.centerContainer = centerContainer;
-		this.rightContainer = rightContainer;
-		this.arIconView = arIconView;
-		this.iconView = iconView;
-		this.overlayView = overlayView;
-		this.ratioLayout = ratioLayout;
+		this.flMontageAlbum = flMontageAlbum;
+		this.flEffectEnter = flEffectEnter;
+		this.ivArEnter = ivArEnter;
+		this.ivEffectEnter = ivEffectEnter;
+		this.redDot = redDot;
+		this.rlCameraBar = rlCameraBar;
 	}
 
 	/**

@@ -17,23 +17,23 @@ import com.res.provider.ResLAYOUT;
  * and their container.
  */
 public abstract class CoverCameraLayoutBinding extends ViewDataBinding {
-    @NonNull  public final com.elrovio.widget.ExposureSeekBar exposureSeekBar;
+    @NonNull  public final com.elrovio.widget.ExposureSeekBar esb;
     @NonNull  public final FrameLayout cameraContainer;
     @NonNull  public final com.elrovio.camera.mvp.SimpleFocusView focusView;
-    @NonNull  public final com.renvozo.library.camera.MTCameraLayout cameraLayout;
+    @NonNull  public final com.renvozo.library.camera.MTCameraLayout mMTCameraLayout;
   /**
    * Arguments are positional, and the two views share no type, so a swap breaks compilation rather
    * than binding.
    */
   protected CoverCameraLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      com.elrovio.widget.ExposureSeekBar exposureSeekBar, FrameLayout cameraContainer,
+      com.elrovio.widget.ExposureSeekBar esb, FrameLayout cameraContainer,
       com.elrovio.camera.mvp.SimpleFocusView focusView,
-      com.renvozo.library.camera.MTCameraLayout cameraLayout) {
+      com.renvozo.library.camera.MTCameraLayout mMTCameraLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.exposureSeekBar = exposureSeekBar;
+    this.esb = esb;
     this.cameraContainer = cameraContainer;
     this.focusView = focusView;
-    this.cameraLayout = cameraLayout;
+    this.mMTCameraLayout = mMTCameraLayout;
   }
   @NonNull
   public static CoverCameraLayoutBinding inflateView(@NonNull LayoutInflater inflater) {

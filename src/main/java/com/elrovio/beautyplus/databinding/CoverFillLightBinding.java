@@ -12,21 +12,21 @@ import androidx.databinding.ViewDataBinding;
 import com.res.provider.ResLAYOUT;
 
 /**
- * Binding for ResLAYOUT.cover_fill_light, which exposes only a single view, rootView, assigned
+ * Binding for ResLAYOUT.cover_fill_light, which exposes only a single view, mVFillLight, assigned
  * once in the constructor.
  */
 public abstract class CoverFillLightBinding extends ViewDataBinding {
 
     @NonNull
-    public final View rootView;
+    public final View mVFillLight;
 
     /**
-     * The base class receives the component, the root and the local field count before rootView is
+     * The base class receives the component, the root and the local field count before mVFillLight is
      * stored.
      */
-    protected CoverFillLightBinding(Object _bindingComponent, View _root, int _localFieldCount, View rootView) {
+    protected CoverFillLightBinding(Object _bindingComponent, View _root, int _localFieldCount, View mVFillLight) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootView = rootView;
+        this.mVFillLight = mVFillLight;
     }
 
     @NonNull

@@ -19,38 +19,38 @@ import com.res.provider.ResLAYOUT;
  */
 public abstract class CoverTopBarBinding extends ViewDataBinding {
   @NonNull
-  public final CameraAlbumPreviewView albumPreviewView;
+  public final CameraAlbumPreviewView mIvAlbumNew;
 
   @NonNull
-  public final IconFrontView iconFrontViewA;
+  public final IconFrontView mIvBack;
 
   @NonNull
-  public final IconFrontView iconFrontViewB;
+  public final IconFrontView mIvSettingNew;
 
   @NonNull
-  public final IconFrontView iconFrontViewC;
+  public final IconFrontView mIvSwitchCamera;
 
   @NonNull
-  public final IconFrontView iconFrontViewD;
+  public final IconFrontView mIvSwitchRatio;
 
   @NonNull
-  public final RatioRelativeLayout ratioLayout;
+  public final RatioRelativeLayout rlTopBar;
 
   /**
    * The four icon views share a type, so callers must keep their order exactly or icons get mixed
    * up silently.
    */
   protected CoverTopBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CameraAlbumPreviewView albumPreviewView, IconFrontView iconFrontViewA,
-      IconFrontView iconFrontViewB, IconFrontView iconFrontViewC, IconFrontView iconFrontViewD,
-      RatioRelativeLayout ratioLayout) {
+      CameraAlbumPreviewView mIvAlbumNew, IconFrontView mIvBack,
+      IconFrontView mIvSettingNew, IconFrontView mIvSwitchCamera, IconFrontView mIvSwitchRatio,
+      RatioRelativeLayout rlTopBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.albumPreviewView = albumPreviewView;
-    this.iconFrontViewA = iconFrontViewA;
-    this.iconFrontViewB = iconFrontViewB;
-    this.iconFrontViewC = iconFrontViewC;
-    this.iconFrontViewD = iconFrontViewD;
-    this.ratioLayout = ratioLayout;
+    this.mIvAlbumNew = mIvAlbumNew;
+    this.mIvBack = mIvBack;
+    this.mIvSettingNew = mIvSettingNew;
+    this.mIvSwitchCamera = mIvSwitchCamera;
+    this.mIvSwitchRatio = mIvSwitchRatio;
+    this.rlTopBar = rlTopBar;
   }
 
   @NonNull

@@ -88,8 +88,8 @@ public class SingleViewBinding extends CoverFillLightBinding {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[0]
             );
-        // rootView is the view passed from slot 0; its tag is cleared after mapping.
-        this.rootView.setTag(null);
+        // mVFillLight is the view passed from slot 0; its tag is cleared after mapping.
+        this.mVFillLight.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -67,7 +67,7 @@ public class ConfirmFlareBinding extends CoverIdCardConfirmBinding {
 		);
 		// The root tag is cleared so it cannot be mistaken for a binding marker once setRootTag
 		// tags the root.
-		this.frameContainer.setTag(null);
+		this.flConfirmContent.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}

@@ -37,7 +37,7 @@ public abstract class CoverIdCardBinding extends ViewDataBinding {
   public final CircleImageView ivMask;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivTime;
 
   @NonNull
   public final IconFrontView centerIconView;
@@ -60,7 +60,7 @@ public abstract class CoverIdCardBinding extends ViewDataBinding {
    */
   protected CoverIdCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout frameLayout, IconFrontView leftIconView, IconFrontView ifvFlash,
-      CameraCaptureView ivCapture, CircleImageView ivMask, ImageView imageView,
+      CameraCaptureView ivCapture, CircleImageView ivMask, ImageView ivTime,
       IconFrontView centerIconView, IconFrontView primaryIconView,
       IconFrontView secondaryIconView, RelativeLayout relativeLayout, View vClickBarrier) {
     // Base setup has to precede the field assignments.
@@ -70,7 +70,7 @@ public abstract class CoverIdCardBinding extends ViewDataBinding {
     this.ifvFlash = ifvFlash;
     this.ivCapture = ivCapture;
     this.ivMask = ivMask;
-    this.imageView = imageView;
+    this.ivTime = ivTime;
     this.centerIconView = centerIconView;
     this.primaryIconView = primaryIconView;
     this.secondaryIconView = secondaryIconView;

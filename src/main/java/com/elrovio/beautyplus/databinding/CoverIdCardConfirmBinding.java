@@ -29,19 +29,19 @@ public abstract class CoverIdCardConfirmBinding extends ViewDataBinding {
   public final IconFrontView iconView;
 
   @NonNull
-  public final PressStrokeTextView strokeText;
+  public final PressStrokeTextView backText;
 
   @NonNull
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final FrameLayout frameContainer;
+  public final FrameLayout flConfirmContent;
 
   @NonNull
   public final RelativeLayout topLayout;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivConfirm;
 
   @NonNull
   public final RelativeLayout bottomLayout;
@@ -50,16 +50,16 @@ public abstract class CoverIdCardConfirmBinding extends ViewDataBinding {
    * The parameter order differs from the field order; keep it in sync with the concrete subclass.
    */
   protected CoverIdCardConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      IconFrontView iconView, PressStrokeTextView strokeText, ConstraintLayout rootLayout,
-      FrameLayout frameContainer, RelativeLayout topLayout, ImageView imageView,
+      IconFrontView iconView, PressStrokeTextView backText, ConstraintLayout rootLayout,
+      FrameLayout flConfirmContent, RelativeLayout topLayout, ImageView ivConfirm,
       RelativeLayout bottomLayout, CameraSaveLoadingView saveLoadingView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconView = iconView;
-    this.strokeText = strokeText;
+    this.backText = backText;
     this.rootLayout = rootLayout;
-    this.frameContainer = frameContainer;
+    this.flConfirmContent = flConfirmContent;
     this.topLayout = topLayout;
-    this.imageView = imageView;
+    this.ivConfirm = ivConfirm;
     this.bottomLayout = bottomLayout;
     this.saveLoadingView = saveLoadingView;
   }

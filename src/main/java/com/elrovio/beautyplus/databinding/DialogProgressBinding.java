@@ -16,25 +16,25 @@ import com.res.provider.ResLAYOUT;
 
 /**
  * Binding for the dialog_progress layout. The constructor takes roundFrameLayout before
- * pressTextView, the reverse of field order, so call sites must follow the parameter order.
+ * tvCancel, the reverse of field order, so call sites must follow the parameter order.
  */
 public abstract class DialogProgressBinding extends ViewDataBinding {
   @NonNull
   public final LottieAnimationView lottieAnimationView;
 
   @NonNull
-  public final PressTextView pressTextView;
+  public final PressTextView tvCancel;
 
   @NonNull
   public final RoundFrameLayout roundFrameLayout;
 
   protected DialogProgressBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LottieAnimationView lottieAnimationView, RoundFrameLayout roundFrameLayout,
-      PressTextView pressTextView) {
+      PressTextView tvCancel) {
     // The superclass is set up before the view fields are filled in.
     super(_bindingComponent, _root, _localFieldCount);
     this.lottieAnimationView = lottieAnimationView;
-    this.pressTextView = pressTextView;
+    this.tvCancel = tvCancel;
     this.roundFrameLayout = roundFrameLayout;
   }
 

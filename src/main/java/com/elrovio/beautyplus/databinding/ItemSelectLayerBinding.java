@@ -42,7 +42,7 @@ public abstract class ItemSelectLayerBinding extends ViewDataBinding {
   public final BackgroundView backgroundThumbnail;
 
   @NonNull
-  public final View separator;
+  public final View borderView;
 
   @NonNull
   public final ConstraintLayout root;
@@ -61,16 +61,16 @@ public abstract class ItemSelectLayerBinding extends ViewDataBinding {
 
   /**
    * The constructor takes twelve views. Several share a type: proIcon and iconThumbnail are ImageView,
-   * selectBg, shadowBg and separator are View, and icon and frontIcon are IconFrontView. Order must
+   * selectBg, shadowBg and borderView are View, and icon and frontIcon are IconFrontView. Order must
    * match exactly, since the compiler cannot catch a swap between these.
    */
   protected ItemSelectLayerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      BackgroundView backgroundThumbnail, View separator, ConstraintLayout root, StrokeTextView filterName,
+      BackgroundView backgroundThumbnail, View borderView, ConstraintLayout root, StrokeTextView filterName,
       ImageView iconThumbnail, IconFrontView icon, CardView layerThumbnail, ImageView proIcon, View selectBg,
       View shadowBg, IconFrontView frontIcon, TextView textThumbnail) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backgroundThumbnail = backgroundThumbnail;
-    this.separator = separator;
+    this.borderView = borderView;
     this.root = root;
     this.filterName = filterName;
     this.iconThumbnail = iconThumbnail;

@@ -64,7 +64,7 @@ public class ItemSelectLayerBinding2 extends ItemSelectLayerBinding {
             , (android.widget.TextView) bindings[8]
             );
         // Tags are cleared once these views are mapped into the bindings array.
-        this.separator.setTag(null);
+        this.borderView.setTag(null);
         this.root.setTag(null);
         this.icon.setTag(null);
         this.shadowBg.setTag(null);
@@ -120,8 +120,8 @@ public class ItemSelectLayerBinding2 extends ItemSelectLayerBinding {
         }
         if ((dirtyFlags & 0x1L) != 0) {
             // Each color is resolved through the view it is applied to.
-            ViewBindingAdapters.setShapeBackground(this.separator, 0, 0,
-                    0.5f, getColorFromResource(this.separator, com.res.provider.ResCOLOR.color_1a000000), 8.0f,
+            ViewBindingAdapters.setShapeBackground(this.borderView, 0, 0,
+                    0.5f, getColorFromResource(this.borderView, com.res.provider.ResCOLOR.color_1a000000), 8.0f,
                     0.0f, 0.0f, 0.0f, 0.0f);
             ViewBindingAdapters.setExpendZone(this.icon, ViewSizeHelper.getSize(14,20));
             ViewBindingAdapters.setShapeBackground(this.shadowBg, 0, getColorFromResource(this.shadowBg, com.res.provider.ResCOLOR.white),

@@ -15,7 +15,7 @@ import com.res.provider.ResLAYOUT;
 public abstract class ItemShareOptionBinding extends ViewDataBinding {
 
     @NonNull
-    public final IconFrontView tvIcon;
+    public final IconFrontView icon;
     @NonNull
     public final AutoFitTextView tvOption;
 
@@ -25,7 +25,7 @@ public abstract class ItemShareOptionBinding extends ViewDataBinding {
      */
     protected ItemShareOptionBinding(Object _bindingComponent, View _root, int _localFieldCount, IconFrontView icon, AutoFitTextView text) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tvIcon = icon;
+        this.icon = icon;
         this.tvOption = text;
     }
 

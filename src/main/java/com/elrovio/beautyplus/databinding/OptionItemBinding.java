@@ -44,7 +44,7 @@ public class OptionItemBinding extends ItemShareOptionBinding {
                 , (com.elrovio.widget.AutoFitTextView) bindings[2]
         );
         // The icon carried a binding tag, so it is cleared once it has been mapped.
-        this.tvIcon.setTag(null);
+        this.icon.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -103,7 +103,7 @@ public class OptionItemBinding extends ItemShareOptionBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             // Fills the icon with the gray background color; the 25.0f argument is read as a
             // corner radius.
-            ViewBindingAdapters.setShapeBackground(this.tvIcon, 0, getColorFromResource(this.tvIcon, com.res.provider.ResCOLOR.Gray_Background), 0.0f, 0
+            ViewBindingAdapters.setShapeBackground(this.icon, 0, getColorFromResource(this.icon, com.res.provider.ResCOLOR.Gray_Background), 0.0f, 0
             , 25.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         }
         com.res.ANRTrace.a(42001);

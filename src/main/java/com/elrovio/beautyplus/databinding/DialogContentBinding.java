@@ -19,7 +19,7 @@ import com.res.provider.ResLAYOUT;
 public abstract class DialogContentBinding extends ViewDataBinding {
 
   // fields
-  @NonNull public final FrameLayout flContent;
+  @NonNull public final FrameLayout contentFrame;
 
   /**
    * A single content frame is the whole binding; callers place their own views inside it.
@@ -27,7 +27,7 @@ public abstract class DialogContentBinding extends ViewDataBinding {
   protected DialogContentBinding(Object bindingComponent, View root, int localFieldCount,
                                  FrameLayout contentFrame) {
     super(bindingComponent, root, localFieldCount);
-    this.flContent = contentFrame;
+    this.contentFrame = contentFrame;
   }
 
   @Deprecated

@@ -34,7 +34,7 @@ public class DialogContentBinding2 extends DialogContentBinding {
             );
         // contentFrame is slot 0, the root, so its plain tag is cleared before setRootTag records
         // the binding.
-        this.flContent.setTag(null);
+        this.contentFrame.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

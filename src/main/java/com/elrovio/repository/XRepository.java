@@ -46,12 +46,12 @@ public final class XRepository {
         ArrayList<MaterialRepository> arrayList = new ArrayList<>();
         // Order matters: update and notify calls reach the repositories in the order they are
         // added here.
-        arrayList.add(MakeupMaterialRepository.instance);
+        arrayList.add(MakeupMaterialRepository.INSTANCE);
         arrayList.add(TextureRepository.INSTANCE);
         arrayList.add(GradientRepository.INSTANCE);
         arrayList.add(TextTemplateRepository.INSTANCE);
-        arrayList.add(TextFontRepository.instance);
-        arrayList.add(NewDoodleRepository.instance);
+        arrayList.add(TextFontRepository.INSTANCE);
+        arrayList.add(NewDoodleRepository.INSTANCE);
         arrayList.add(FormulaRepo.INSTANCE);
         repositories = arrayList;
         // The settings store is created on first access, not when the class loads.

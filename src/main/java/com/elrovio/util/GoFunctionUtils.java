@@ -70,7 +70,7 @@ public class GoFunctionUtils {
     public static void openCameraClearTopIfEnabled(@NonNull Activity activity){
         // Does nothing when the camera is disabled; the caller gets no callback or error in that
         // case.
-        if(CameraNewActivity.Companion.isCameraEnabled()) {
+        if(CameraNewActivity.Companion.isCameraReady()) {
             Intent intent = new Intent(activity, CameraNewActivity.class);
             // CLEAR_TOP without SINGLE_TOP finishes an existing camera instance and everything
             // above it, then creates a fresh one.
@@ -85,7 +85,7 @@ public class GoFunctionUtils {
      * @param activity
      */
     public static void openCameraIfEnabled(@NonNull Activity activity){
-        if(CameraNewActivity.Companion.isCameraEnabled()) {
+        if(CameraNewActivity.Companion.isCameraReady()) {
             Intent intent = new Intent(activity, CameraNewActivity.class);
             // With SINGLE_TOP added, an existing camera instance is reused and receives
             // onNewIntent instead of being recreated.

@@ -44,14 +44,14 @@ public class PressImageView extends AppCompatImageView {
 
     public boolean isPressEnabled() {
         ANRTrace.enter(40621);
-        boolean pressEnabled = pressHelper.isPressEnable();
+        boolean pressEnabled = pressHelper.getEnabled();
         ANRTrace.exit(40621);
         return pressEnabled;
     }
 
     public boolean isZoomEnabled() {
         ANRTrace.enter(40622);
-        boolean zoomEnabled = pressHelper.isZoomEnable();
+        boolean zoomEnabled = pressHelper.getShrinkEnabled();
         ANRTrace.exit(40622);
         return zoomEnabled;
     }
@@ -82,7 +82,7 @@ public class PressImageView extends AppCompatImageView {
 
     public void setPressEnable(boolean pressEnable) {
         ANRTrace.enter(40620);
-        pressHelper.setPressEnable(pressEnable);
+        pressHelper.setEnabled(pressEnable);
         ANRTrace.exit(40620);
     }
 
@@ -101,7 +101,7 @@ public class PressImageView extends AppCompatImageView {
      */
     public void setZoomEnable(boolean zoomEnable) {
         ANRTrace.enter(40623);
-        pressHelper.setZoomEnable(zoomEnable);
+        pressHelper.setShrinkEnabled(zoomEnable);
         ANRTrace.exit(40623);
     }
 }

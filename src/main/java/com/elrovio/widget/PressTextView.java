@@ -26,7 +26,7 @@ public class PressTextView extends AppCompatTextView {
 
     public boolean isPressedEffect() {
         ANRTrace.begin(14042);
-        boolean pressedEffect = pressHelper.isPressedEffect();
+        boolean pressedEffect = pressHelper.getPressed();
         ANRTrace.end(14042);
         return pressedEffect;
     }
@@ -54,7 +54,7 @@ public class PressTextView extends AppCompatTextView {
         setAlpha(enable ? 1 : 0.5f);
         setClickable(enable);
         // Read after setClickable, so this equals enable unless a subclass overrides isClickable.
-        pressHelper.setPressEnable(enable && isClickable());
+        pressHelper.setEnabled(enable && isClickable());
         ANRTrace.end(14041);
     }
 

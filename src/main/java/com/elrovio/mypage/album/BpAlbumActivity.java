@@ -649,7 +649,7 @@ public final class BpAlbumActivity extends BaseActivity {
             // A direct big preview has no grid to return to, so back from it leaves the activity.
             if (getViewModel().getAlbumSetting().getDirectToBigPreview()) {
                 finish();
-                BpAlbumJumpRouter.instance.backWithAnimation(this, getViewModel().getAlbumSetting(), false);
+                BpAlbumJumpRouter.INSTANCE.backWithAnimation(this, getViewModel().getAlbumSetting(), false);
             } else if (!albumHelper.closePreview()) {
                 reportImpression();
             }
@@ -661,7 +661,7 @@ public final class BpAlbumActivity extends BaseActivity {
         } else {
             finish();
         }
-        BpAlbumJumpRouter.instance.backWithAnimation(this, getViewModel().getAlbumSetting(), false);
+        BpAlbumJumpRouter.INSTANCE.backWithAnimation(this, getViewModel().getAlbumSetting(), false);
         ANRTrace.exit(1715);
     }
 

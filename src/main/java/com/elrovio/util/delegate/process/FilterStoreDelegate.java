@@ -38,7 +38,7 @@ public abstract class FilterStoreDelegate extends DelegateProcess {
 
     @Override
     public void attach(@NonNull ProcessFragment delegateFragment) {
-        FilterStoreActivity.LAUNCHER.request(delegateFragment, REQUEST_CODE);
+        FilterStoreActivity.Companion.launch(delegateFragment, REQUEST_CODE, -1);
     }
 
     /**

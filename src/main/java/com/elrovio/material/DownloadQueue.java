@@ -520,7 +520,7 @@ public final class DownloadQueue {
 
                 while(iterator.hasNext()) {
                     DownloadTask task = (DownloadTask) iterator.next();
-                    if (task != null && Intrinsics.areEqual(url, task.getRequest().getGroupKey())) {
+                    if (task != null && Intrinsics.areEqual(url, task.getRequest().getUrl())) {
                         DownloadListener2 listener = task.getListener();
                         if (listener != null) {
                             listener.onFinish(task);
@@ -541,7 +541,7 @@ public final class DownloadQueue {
                     Object next = iterator.next();
                     Intrinsics.checkNotNullExpressionValue(next, "iterator.next()");
                     DownloadTask runningTask = (DownloadTask) next;
-                    if (Intrinsics.areEqual(url, runningTask.getRequest().getGroupKey())) {
+                    if (Intrinsics.areEqual(url, runningTask.getRequest().getUrl())) {
                         runningTask.cancel();
                         iterator.remove();
                         StringBuilder builder2 = (new StringBuilder()).append("删除下载中任务:");

@@ -230,7 +230,7 @@ public class BeautyHelpActivity extends BaseActivity {
     private void setupViews() {
         XTitleBar xtb = (XTitleBar) findViewById(ResID.xtb);
         // Closing fades the screen out with no enter animation, the same as onBackPressed.
-        xtb.j(new BackTitleItem() {
+        xtb.addLeftItem(new BackTitleItem() {
             @Override
             public void onItemClick(View view) {
                 finish();

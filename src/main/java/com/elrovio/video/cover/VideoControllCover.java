@@ -275,7 +275,7 @@ public final class VideoControllCover extends VideoCover<VideoCoverControlBindin
                     @Override
                     public void onTouchDown(int percent, float fraction) {
                         ANRTrace.begin(41230);
-                        XSeekBar.ProgressListener.ListenerDefaults.onProgressChangingDefault(this, percent, fraction);
+                        XSeekBar.ProgressListener.ListenerDefaults.onTouchDownDefault(this, percent, fraction);
                         // Sets the seeking flag and stops the timer, so position updates cannot
                         // move the thumb while the user drags it.
                         VideoControllCover.this.setSeeking(true);
@@ -288,7 +288,7 @@ public final class VideoControllCover extends VideoCover<VideoCoverControlBindin
                     @Override
                     public void onProgressChanged(int percent, float fraction, boolean isManual) {
                         ANRTrace.begin(41233);
-                        XSeekBar.ProgressListener.ListenerDefaults.onTouchDownDefault(this, percent, fraction, isManual);
+                        XSeekBar.ProgressListener.ListenerDefaults.onProgressChangedDefault(this, percent, fraction, isManual);
                         ANRTrace.end(41233);
                     }
 

@@ -238,7 +238,7 @@ public class ArParamLoader {
         MakeupParam makeupParam = new MakeupParam();
         // The test group picks a region-specific config; everyone else gets the common config, all
         // with makeup type 148.
-        if(AbTestManager.isInTestGroup(ABTestDataEnum.AR_FACE_CONFIG_TEST.getCode(), false)){
+        if(AbTestManager.INSTANCE.isTestEnabled(ABTestDataEnum.AR_FACE_CONFIG_TEST.getCode(), false)){
             if (LocationUtils.isCurrentCountryAsian()) {
                 makeupParam.setPlistPath(ASIA_AR_CONFIG_PATH);
                 makeupParam.setResourcePath(ASIA_AR_RES_PATH);

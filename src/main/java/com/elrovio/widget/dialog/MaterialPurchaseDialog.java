@@ -287,8 +287,8 @@ public class MaterialPurchaseDialog extends CommonDialog implements View.OnClick
 			materialDescription.setText(materialDes);
 		}
 		
-		viewModel.setIapId(iapId);
-		viewModel.setAdId(adId);
+		viewModel.startQuery(iapId);
+		viewModel.loadRewardedAd(adId);
 		getDialog().setOnKeyListener(this);
 		// The button starts with the text without a price until a query result arrives.
 		setPriceText("");

@@ -194,8 +194,8 @@ public class PurchasePromptDialog extends CommonDialog implements View.OnClickLi
 
 
         // The view model needs both ids before the observers below start receiving state.
-        viewModel.setIapId(iapId);
-        viewModel.setAdId(adId);
+        viewModel.startQuery(iapId);
+        viewModel.loadRewardedAd(adId);
         if (!TextUtils.isEmpty(subtitle)) {
             subtitleText.setVisibility(View.VISIBLE);
             subtitleText.setText(subtitle);

@@ -69,7 +69,7 @@ public final class DemoDialog extends BaseDialog<LayoutVideoBinding> {
     @Override
     protected void initView() {
         ANRTrace.e(12405);
-        mBinding.videoContainer.play(PlaySource.FACTORY.ofOnline("https://mov.bn.netease.com/open-movie/nos/mp4/2017/05/31/SCKR8V6E9_hd.mp4"));
+        mBinding.videoContainer1.play(PlaySource.FACTORY.ofOnline("https://mov.bn.netease.com/open-movie/nos/mp4/2017/05/31/SCKR8V6E9_hd.mp4"));
         // The second container is created in code and added at index 0, so it sits beneath the
         // layout's own children until bringToFront is called.
         XVideoContainer container = new XVideoContainer(getContext(), null);
@@ -100,7 +100,7 @@ public final class DemoDialog extends BaseDialog<LayoutVideoBinding> {
                 getOffsetY().setTarget(ViewUtils.dpToPx(200));
 
                 // Move the player into the small container, then grow it
-                XPlayer.INSTANCE.switchContainer(mBinding.videoContainer, container, new Function0<Unit>() {
+                XPlayer.INSTANCE.switchContainer(mBinding.videoContainer1, container, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         ANRTrace.e(42164);
@@ -172,7 +172,7 @@ public final class DemoDialog extends BaseDialog<LayoutVideoBinding> {
                         super.onAnimationEnd(animator);
 
                         // Shrunk back: return the player to the main container
-                        XPlayer.INSTANCE.switchContainer(container, mBinding.videoContainer, new Function0<Unit>() {
+                        XPlayer.INSTANCE.switchContainer(container, mBinding.videoContainer1, new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
                                 ANRTrace.e(13654);
@@ -184,7 +184,7 @@ public final class DemoDialog extends BaseDialog<LayoutVideoBinding> {
 
                             public final void onSwitched() {
                                 ANRTrace.e(13655);
-                                ((FrameLayout) mBinding.videoContainer).bringToFront();
+                                ((FrameLayout) mBinding.videoContainer1).bringToFront();
                                 ANRTrace.a(13655);
                             }
                         });

@@ -61,7 +61,7 @@ public class DelegateDialogFragment
 			&& dialogDelegate.getConfig() != null
 			&& dialogDelegate.getConfig().getCancelable());
 		if (dialogDelegate != null) {
-			dialogDelegate.attachToRoot(mBinding.contentFrame);
+			dialogDelegate.attachToRoot(mBinding.flContent);
 		}
 		ANRTrace.a(40416);
 	}

@@ -37,7 +37,7 @@ public final class PictureTipsDelegate extends DialogDelegate<LoadingDialogConfi
             public final void run() {
                 ANRTrace.e(2490);
                 //处理特殊逻辑。5内之后才能点击取消。
-                PressTextView cancelView = getBinding().tvCancel;
+                PressTextView cancelView = getBinding().pressTextView;
                 ViewUtils.visible(cancelView);
                 cancelView.setOnClickListener(new View.OnClickListener() {
                     final LoadingDialogConfig config = runConfig;

@@ -99,7 +99,7 @@ public class GlBitmapProcessor {
         int initHeight = bitmap.getHeight();
 
         try {
-            NativeBaseClass.trySyncRunNativeMethod(SyncStartTask.INSTANCE);
+            NativeBaseClass.trySyncRunNativeMethod(GlBitmapProcessor::onNativeSyncEnd);
         } catch (Throwable e) {
             Debug.printStackTrace(e);
         }
@@ -209,7 +209,7 @@ public class GlBitmapProcessor {
         int initHeight = bitmap.getHeight();
 
         try {
-            NativeBaseClass.trySyncRunNativeMethod(SyncEndTask.INSTANCE);
+            NativeBaseClass.trySyncRunNativeMethod(GlBitmapProcessor::onProxyNativeSyncEnd);
         } catch (Throwable e) {
             Debug.printStackTrace(e);
         }

@@ -87,7 +87,7 @@ public final class ProBackgroundView extends View {
         ANRTrace.begin(715);
         // Repeats forever, once every 9 seconds from 0 to 1; only stopValueAnimator or cancel ends
         // it.
-        FloatAnimator valueAnimator = FloatAnimator.ofFloat(0.0F, 1.0F).linear().setRepeatCount(-1).setDuration(9000L)
+        FloatAnimator valueAnimator = FloatAnimator.ofFloat(0.0F, 1.0F).setInterpolator(new android.view.animation.LinearInterpolator()).setRepeatCount(-1).setDuration(9000L)
                 .setAnimationListener(new FloatAnimator.AnimationListener() {
                     @Override
                     public void onAnimationStart(@Nullable FloatAnimator animator) {

@@ -99,7 +99,7 @@ final class XDialogKt$createOnlinePopupDialog$1$1 extends Lambda implements Func
             }
             // The trailing 6 and null are default-argument flags for the two nulls passed in the
             // middle.
-            receiver.setPictureConfig(new PictureConfig(local, null, null, GeometryUtils.parseRatio(ratio), new XDialogKt$createOnlinePopupDialog$1$1$2(this), 6, null));
+            receiver.setPictureConfig(new PictureConfig(local, null, null, GeometryUtils.parseRatio(ratio), new XDialogKt$createOnlinePopupDialog$1$1$2(this)));
         }
         PopupConfig popupConfig4 = this.this$0.$config;
         String string;

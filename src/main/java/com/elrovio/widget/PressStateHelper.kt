@@ -156,7 +156,7 @@ class PressStateHelper(view: View) {
 
 			if (value) {
 				// Views that are not an ImageView get no tint.
-				if (colorFilterEnabled) {
+				if (colorFilterEnabled && autoHighLight) {
 					(view as? ImageView)?.setColorFilter(ViewUtils.dpToPx(ResCOLOR.black50))
 				}
 				if (shrinkEnabled || enlargeEnabled || alphaEnabled) {
@@ -174,7 +174,7 @@ class PressStateHelper(view: View) {
 					animator.setDuration(100).start()
 				}
 			} else {
-				if (colorFilterEnabled) {
+				if (colorFilterEnabled && autoHighLight) {
 					(view as? ImageView)?.setColorFilter(null)
 				}
 				// Release always returns to scale 1 and alpha 1, whatever the view had before
@@ -187,5 +187,19 @@ class PressStateHelper(view: View) {
 				}
 			}
 			ANRTrace.end(6757)
+		}
+
+	/** While on, the pressed tint follows the press state; a manual highlight turns it off. */
+	var autoHighLight = true
+
+	/** The pressed tint shown on an ImageView, set by hand. */
+	var isHighLight = false
+		set(value) {
+			field = value
+			if (value) {
+				(view as? ImageView)?.setColorFilter(ViewUtils.dpToPx(ResCOLOR.black50))
+			} else {
+				(view as? ImageView)?.setColorFilter(null)
+			}
 		}
 }

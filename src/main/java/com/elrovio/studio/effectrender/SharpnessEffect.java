@@ -91,12 +91,12 @@ public final class SharpnessEffect extends FilterEffect {
             if (textureNoFbo == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("grayTextureEntity");
             }
-            mTFilterGLRender.setInputCustomMask("grayBlurTexture", textureNoFbo.texture);
+            mTFilterGLRender.setInputCustomMask("grayBlurTexture", textureNoFbo.textureId);
             TextureNoFbo textureNoFbo2 = this.structHistogramTexture;
             if (textureNoFbo2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("structHistogramTextureEntity");
             }
-            mTFilterGLRender.setInputCustomMask("structHistogramTexture", textureNoFbo2.texture);
+            mTFilterGLRender.setInputCustomMask("structHistogramTexture", textureNoFbo2.textureId);
             // When there is no BitmapFrameHolder, this whole block is skipped and both textures
             // stay unset.
             mTFilterGLRender.changeUniformValue_floatArray(1001, "structureCountTiles", new float[]{(float) iArr2[0], (float) iArr2[1]}, 32);

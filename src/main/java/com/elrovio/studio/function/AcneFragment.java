@@ -120,7 +120,7 @@ public final class AcneFragment extends BaseSubFragment {
      * class changes them.
      */
     public AcneFragment() {
-        effect.setEnabled(false);
+        effect.setForceEffect(false);
         setVisible(false);
     }
     

@@ -93,7 +93,7 @@ public final class ContouringSubFragment extends BaseSubFragment {
         Map params = (Map) (new HashMap(4));
         // The logged value comes from the effect's own statistic conversion, not the raw seek bar
         // progress.
-        params.put("五官立体滑竿值", AutoManualEffect.Companion.getStatisticValue(this.getContouringEffect()));
+        params.put("五官立体滑竿值", AutoManualEffect.Companion.firstNonZeroAlpha(this.getContouringEffect()));
         AnalyticsAgent2.logEvent("beaucontouringyes", (Map) params);
         // Records analytics before committing, so the logged value matches what gets committed.
         confirmEffect(this.getContouringEffect(), null, false);

@@ -117,7 +117,7 @@ public final class DarkCircleFragment extends BaseSubFragment {
         // The effect starts disabled. It is replaced wholesale by setEffect/restoreEffect, so the
         // lazy stack logic must not be resolved before the final effect is in place.
         final AutoManualEffect autoManualEffect = new AutoManualEffect(SubModuleEnum.DarkCircles);
-        autoManualEffect.setEnabled(false);
+        autoManualEffect.setForceEffect(false);
         this.effect = autoManualEffect;
         final class AutoManualStackLogicInitializer extends Lambda implements Function0 {
             AutoManualStackLogicInitializer() {

@@ -53,7 +53,7 @@ public final class EvenlyFragment extends BaseSubFragment {
 
     public EvenlyFragment() {
         subEffect = new AutoManualEffect(SubModuleEnum.Evenly);
-        subEffect.setEnabled(false);
+        subEffect.setForceEffect(false);
         setVisible(false);
     }
 
@@ -87,7 +87,7 @@ public final class EvenlyFragment extends BaseSubFragment {
     public void onClickConfirm() {
         // The confirm event logs the slider value and the subscription status.
         Map<String, String> arg2 = new HashMap<>(4);
-        arg2.put("匀肤滑竿值", AutoManualEffect.Companion.getManualEffectAlpha(getSubEffect()));
+        arg2.put("匀肤滑竿值", AutoManualEffect.Companion.firstNonZeroAlpha(getSubEffect()));
         arg2.put("是否购买", SubscribeManager.isSubscribed() ? "是" : "否");
         AnalyticsAgent2.logEventInternal("beau_concealer_yes", arg2);
         super.onClickConfirm();
@@ -122,7 +122,7 @@ public final class EvenlyFragment extends BaseSubFragment {
             });
             // The default progress is recorded on the sub-effect before it is read back on the
             // next line, so the first intensity follows the stored alpha.
-            AutoManualEffect.setManualEffectAlpha(getSubEffect(), DEFAULT_PROGRESS, 0, 2, null);
+            getSubEffect().putAutoEffectAlpha(DEFAULT_PROGRESS, 0);
             // The proxy intensity is a 0..1 fraction of the stored 0..100 alpha, e.g. an alpha of
             // 75 gives an intensity of 0.75.
             renderProcessor.getRenderProxy().setIntensity((float) getSubEffect().getAutoEffectAlphaAt(getStudioViewModel().getSelectedIndex()) / 100.0f);
@@ -173,7 +173,7 @@ public final class EvenlyFragment extends BaseSubFragment {
             public void onTouchRelease(int progress, float delta, boolean fromUser) {
                 // The value is committed to the sub-effect only on release, so the value logged on
                 // confirm is the last released position.
-                AutoManualEffect.setManualEffectAlpha(getSubEffect(), progress, 0, 2, null);
+                getSubEffect().putAutoEffectAlpha(progress, 0);
             }
         });
         // Subscribers get tip state 0 and all other users get tip state 3.

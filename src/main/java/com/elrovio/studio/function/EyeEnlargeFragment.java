@@ -164,7 +164,7 @@ public final class EyeEnlargeFragment extends BaseSubFragment {
     @Override
     public void onClickConfirm() {
         Map<String, String> tagMap = new HashMap<>(4);
-        AutoManualEffect.Companion companion = AutoManualEffect.Companion;
+        AutoManualEffect.AutoManualFormatter companion = AutoManualEffect.Companion;
         tagMap.put("眼睛放大模式", companion.describeState(getSubEffect()));
         tagMap.put("眼睛放大滑竿值", companion.firstNonZeroAlpha(getSubEffect()));
         AnalyticsAgent2.logEventInternal("beauenlargeyes", tagMap);

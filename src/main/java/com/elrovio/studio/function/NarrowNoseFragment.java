@@ -81,7 +81,7 @@ public final class NarrowNoseFragment extends BaseSubFragment {
     @Override
     public void onClickConfirm() {
         Map<String, String> params = new HashMap<>(4);
-        params.put("缩小鼻翼滑竿值", AutoManualEffect.Companion.getStatisticValue(getEffect()));
+        params.put("缩小鼻翼滑竿值", AutoManualEffect.Companion.firstNonZeroAlpha(getEffect()));
         AnalyticsAgent2.logEventInternal("beaunarrownoseyes", params);
         AppsFlyerController.logEventWithTimestamp(AppContext.getContext(), "part_beauty");
         AppsFlyerController.logEventWithTimestamp(AppContext.getContext(), "Sub_related_event");

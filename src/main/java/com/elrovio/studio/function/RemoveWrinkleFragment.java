@@ -196,8 +196,8 @@ public final class RemoveWrinkleFragment extends BaseSubFragment {
         ANRTrace.enter(8846);
         Map<String, String> params = new HashMap<>(8);
         params.put("是否购买", BaseEffect.statusText.describe(getEffect(), false));
-        params.put("firm_mode", AutoManualEffect.Companion.getModeParam(getEffect()));
-        params.put("祛皱滑竿值", AutoManualEffect.Companion.getStrengthParam(getEffect()));
+        params.put("firm_mode", AutoManualEffect.Companion.describeState(getEffect()));
+        params.put("祛皱滑竿值", AutoManualEffect.Companion.firstNonZeroAlpha(getEffect()));
         AnalyticsAgent2.logEvent("beaufirmyes", params);
         super.onClickConfirm();
         ANRTrace.exit(8846);

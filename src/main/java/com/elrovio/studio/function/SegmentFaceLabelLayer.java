@@ -31,7 +31,7 @@ public final class SegmentFaceLabelLayer extends FaceLabelLayer {
     }
 
     @Override
-    public void onFaceLabelClick(@NonNull FaceOval faceOval) {
+    public void onFaceTapped(@NonNull FaceOval faceOval) {
         ANRTrace.e(377);
         Intrinsics.checkParameterIsNotNull(faceOval, "label");
         // The tapped oval is stored before any check, so it is kept even when labels are off or

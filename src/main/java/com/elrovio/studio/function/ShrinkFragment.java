@@ -239,7 +239,7 @@ public final class ShrinkFragment extends BaseSubFragment {
         Map<String, String> map = new HashMap<>(4);
         // Logs the per-face strengths, in the form getStatisticsAlpha builds, under a Chinese
         // event key.
-        map.put("\u7f29\u5934\u6ed1\u7aff\u503c", AutoManualEffect.Companion.getStatisticsAlpha(getShrinkEffect()));
+        map.put("\u7f29\u5934\u6ed1\u7aff\u503c", AutoManualEffect.Companion.firstNonZeroAlpha(getShrinkEffect()));
         AnalyticsAgent2.logEventInternal("beauheadyes", map);
         AppsFlyerController.logEventWithTimestamp(AppContext.getContext(), "part_beauty");
         AppsFlyerController.logEventWithTimestamp(AppContext.getContext(), "Sub_related_event");

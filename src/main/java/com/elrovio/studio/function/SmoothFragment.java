@@ -98,7 +98,7 @@ public final class SmoothFragment extends BaseSubFragment {
         super();
         AutoManualEffect autoManualEffect = new AutoManualEffect(SubModuleEnum.Smooth);
         // Smoothing starts disabled, and the fragment stays hidden until it is shown by its host.
-        autoManualEffect.setEnabledByDefault(false);
+        autoManualEffect.setForceEffect(false);
         effect = autoManualEffect;
         setVisible(false);
     }

@@ -71,7 +71,7 @@ public abstract class ChildLayer implements GestureLayer2.GestureListener {
     public ChildLayer(@NonNull GestureLayer2 layer) {
         this.parentLayer = layer;
         // register this child with the parent layer's gesture listeners
-        GestureLayer2.attachChild$default(layer, this, 0, 2, null);
+        layer.addScrollListener(this, -1);
         // Children start enabled, although most subclasses only enable themselves on touch-down.
         this.enabled = true;
     }

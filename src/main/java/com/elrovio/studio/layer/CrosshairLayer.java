@@ -119,7 +119,7 @@ public final class CrosshairLayer extends ChildLayer {
 	}
 
 	@Override
-	protected void onDraw(@NonNull Canvas canvas) {
+	protected void draw(@NonNull Canvas canvas) {
 		ANRTrace.begin(35529);
 		Intrinsics.checkNotNullParameter(canvas, "canvas");
 		// Dividing by total scale keeps the on-screen size fixed while the canvas is zoomed. For

@@ -67,13 +67,13 @@ public final class EyeEnlargeLayer extends GestureLayer2 implements CanvasDrawab
                 // relative to the viewport.
                 canvas.translate(getViewPortLeft(), getViewPortTop());
                 canvas.clipRect(0, 0, getViewPortWidth(), getViewPortHeight());
-                EyeEnlargeLayer.this.dispatchDraw(canvas);
+                EyeEnlargeLayer.this.draw(canvas);
             }
         }
     }
 
     @Override
-    public void dispatchDraw(@NonNull Canvas canvas) {
+    public void draw(@NonNull Canvas canvas) {
         eyeHelper.dispatchDraw(canvas);
     }
 
@@ -115,7 +115,7 @@ public final class EyeEnlargeLayer extends GestureLayer2 implements CanvasDrawab
     public void initOwners(@NonNull ViewModelStoreOwner storeOwner, @NonNull LifecycleOwner lifecycleOwner) {
         super.initOwners(storeOwner, lifecycleOwner);
         // Registers this layer so the magnifier can draw the crosshair too.
-        obtainViewModel(MagnifyComponent.MagnifyViewModel.class).addCanvasDrawable(this);
+        obtainViewModel(MagnifyComponent.MagnifyViewModel.class).addDrawListener(this);
         PaintSelectComponent.PaintSelectViewModel paintSelectViewModel =
                 obtainViewModel(PaintSelectComponent.PaintSelectViewModel.class);
         // While seeking, the crosshair is re-centred before it is shown, so it never appears at a

@@ -151,7 +151,7 @@ public class PaintMaskLayer extends GestureLayer2 implements CanvasDrawable {
         BooleanStateViewModel flagViewModel = obtainViewModel(BooleanStateViewModel.class);
         flagViewModel.getFlagLiveData().observe(lifecycleOwner, value -> flagEnabled = value == null || value);
         MagnifyComponent.MagnifyViewModel magnifyViewModel = obtainViewModel(MagnifyComponent.MagnifyViewModel.class);
-        magnifyViewModel.setCanvasDrawable(this);
+        magnifyViewModel.addDrawListener(this);
     }
 
     /** Draws the brush preview (also into the magnifier). */

@@ -82,4 +82,8 @@ public abstract class ViewModelLayer extends BaseLayer implements ViewModelBindi
         setLifeOwner(activity);
         initOwners(activity, activity);
     }
+
+    /** Hook for subclasses, as in BaseLayer2. */
+    public void onCreateHook() {
+    }
 }

@@ -143,8 +143,8 @@ public final class AdjustFragment extends BaseSubFragment {
         });
         viewBinding.seekBar.addListener(new XSeekBar.ProgressListener() {
             @Override
-            public void onStartTracking(int progress, float percent) {
-                XSeekBar.ProgressListener.DefaultImpls.onStartTracking(this, progress, percent);
+            public void onTouchDown(int progress, float percent) {
+                XSeekBar.ProgressListener.DefaultImpls.onTouchDown(this, progress, percent);
             }
 
             @Override

@@ -466,9 +466,9 @@ public final class DarkCircleFragment extends BaseSubFragment {
         this.mViewBinding.autoManual.setForceManualMode(this.hasNoFace());
         this.mViewBinding.seekBar.addListener(new XSeekBar.ProgressListener() {
             @Override
-            public void onProgressChanged(final int progress, final float percent) {
+            public void onTouchDown(final int progress, final float percent) {
                 ANRTrace.begin(10311);
-                XSeekBar.ProgressListener.ListenerDefaults.onProgressChangedDefault(this, progress, percent);
+                XSeekBar.ProgressListener.ListenerDefaults.onTouchDownDefault(this, progress, percent);
                 ANRTrace.end(10311);
             }
 
@@ -496,9 +496,9 @@ public final class DarkCircleFragment extends BaseSubFragment {
             }
 
             @Override
-            public void onTouchDown(final int progress, final float percent, final boolean fromUser) {
+            public void onProgressChanged(final int progress, final float percent, final boolean fromUser) {
                 ANRTrace.begin(10312);
-                XSeekBar.ProgressListener.ListenerDefaults.onTouchDownDefault(this, progress, percent, fromUser);
+                XSeekBar.ProgressListener.ListenerDefaults.onProgressChangedDefault(this, progress, percent, fromUser);
                 ANRTrace.end(10312);
             }
 

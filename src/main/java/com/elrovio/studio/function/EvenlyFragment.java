@@ -147,14 +147,14 @@ public final class EvenlyFragment extends BaseSubFragment {
         mViewBinding.seekBar.addListener(new XSeekBar.ProgressListener() {
             // Keeps the interface's default behaviour
             @Override
-            public void onStartTracking(int progress, float delta) {
-                XSeekBar.ProgressListener.DefaultImpls.onStartTracking(this, progress, delta);
+            public void onTouchDown(int progress, float delta) {
+                XSeekBar.ProgressListener.DefaultImpls.onTouchDown(this, progress, delta);
             }
 
             // Keeps the interface's default behaviour
             @Override
-            public void onProgressUpdate(int progress, float delta, boolean fromUser) {
-                XSeekBar.ProgressListener.DefaultImpls.onProgressUpdate(this, progress, delta, fromUser);
+            public void onProgressChanged(int progress, float delta, boolean fromUser) {
+                XSeekBar.ProgressListener.DefaultImpls.onProgressChanged(this, progress, delta, fromUser);
             }
 
             @Override

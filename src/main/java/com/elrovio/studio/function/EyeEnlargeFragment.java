@@ -417,8 +417,8 @@ public final class EyeEnlargeFragment extends BaseSubFragment {
         mViewBinding.magnifyComponent.setShowOnStartEvent(true);
         mViewBinding.seekBar.addListener(new XSeekBar.ProgressListener() {
             @Override
-            public void onTouchStart(int progress, float percentile) {
-                XSeekBar.ProgressListener.DefaultImpls.onTouchStart(this, progress, percentile);
+            public void onTouchDown(int progress, float percentile) {
+                XSeekBar.ProgressListener.DefaultImpls.onTouchDown(this, progress, percentile);
             }
 
             @Override

@@ -302,16 +302,16 @@ public final class RemoveWrinkleFragment extends BaseSubFragment {
 
         mViewBinding.seekBar.addListener(new XSeekBar.ProgressListener() {
             @Override
-            public void onStartTracking(int progress, float percent) {
+            public void onTouchDown(int progress, float percent) {
                 ANRTrace.enter(24295);
-                XSeekBar.ProgressListener.DefaultImpls.onStartTracking(this, progress, percent);
+                XSeekBar.ProgressListener.DefaultImpls.onTouchDown(this, progress, percent);
                 ANRTrace.exit(24295);
             }
 
             @Override
-            public void onStopTracking(int progress, float percent, boolean fromUser) {
+            public void onProgressChanged(int progress, float percent, boolean fromUser) {
                 ANRTrace.enter(24296);
-                XSeekBar.ProgressListener.DefaultImpls.onStopTracking(this, progress, percent, fromUser);
+                XSeekBar.ProgressListener.DefaultImpls.onProgressChanged(this, progress, percent, fromUser);
                 ANRTrace.exit(24296);
             }
 

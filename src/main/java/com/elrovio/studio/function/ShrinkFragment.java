@@ -172,7 +172,7 @@ public final class ShrinkFragment extends BaseSubFragment {
         addAnimatedView(viewBinding.contrast);
         addAnimatedView(viewBinding.preview);
 
-        viewBinding.seekBar.addListener(new XSeekBar.OnTouchProgressAdapter() {
+        viewBinding.seekBar.addListener(new XSeekBar.ProgressListener() {
             @Override
             public void onTouchRelease(final int progress, final float fraction, final boolean fromUser) {
                 // Shows the face select layer again once the finger lifts. It was hidden on touch
@@ -182,8 +182,8 @@ public final class ShrinkFragment extends BaseSubFragment {
             }
 
             @Override
-            public void onPositionChanged(final int progress, final float fraction, final boolean fromUser) {
-                XSeekBar.OnTouchProgressAdapter.DefaultImpls.onPositionChanged(this, progress, fraction, fromUser);
+            public void onProgressChanged(final int progress, final float fraction, final boolean fromUser) {
+                XSeekBar.ProgressListener.DefaultImpls.onProgressChanged(this, progress, fraction, fromUser);
             }
 
             @Override

@@ -231,13 +231,13 @@ public final class SmoothFragment extends BaseSubFragment {
 
         mViewBinding.seekBar.addListener(new XSeekBar.ProgressListener() {
             @Override
-            public void onPositionChange(int index, float v) {
-                XSeekBar.ProgressListener.DefaultImpls.onPositionChange(this, index, v);
+            public void onTouchDown(int index, float v) {
+                XSeekBar.ProgressListener.DefaultImpls.onTouchDown(this, index, v);
             }
 
             @Override
-            public void onStartTracking(int index, float v, boolean fromUser) {
-                XSeekBar.ProgressListener.DefaultImpls.onStartTracking(this, index, v, fromUser);
+            public void onProgressChanged(int index, float v, boolean fromUser) {
+                XSeekBar.ProgressListener.DefaultImpls.onProgressChanged(this, index, v, fromUser);
             }
 
             @Override

@@ -791,4 +791,7 @@ class ImageStudioViewModel : ViewModel() {
     fun addImageFromAlbum(activity: androidx.fragment.app.FragmentActivity, endAction: (() -> Unit)? = null) {
         com.elrovio.mypage.album.BpAlbumJumpRouter.openSelectImageAlbum(activity, AddImageFromAlbumCallback(this, endAction))
     }
+
+    /** True once the save button has opened to its pro form on this page; it opens only once. */
+    var proModeShown = false
 }

@@ -34,10 +34,10 @@ final class ProStateObserver<T> implements Observer<Boolean> {
         if (Intrinsics.areEqual(it, true)) {
             // Stays collapsed if saving is skipped or the redo value is true; otherwise it expands
             // and the show flag is set.
-            boolean assign = !(viewModel.getIsSkipSave() || isSave);
+            boolean assign = !(viewModel.getProModeShown() || isSave);
             component.transToProMode(assign);
             if (assign) {
-                viewModel.setShowFlag(true);
+                viewModel.setProModeShown(true);
             }
         } else {
             component.transToProMode(false);

@@ -508,7 +508,7 @@ public final class AcneFragment extends BaseSubFragment {
         if (renderProxyProcessor.getDetectData().getHairMask() == null) {
             FaceDetectCache detectData = renderProxyProcessor.getDetectData();
             FrameProcessor frameProcessor = new FrameProcessor();
-            frameProcessor.loadBitmap(getStudioViewModel().getCurrentState().getBitmap());
+            frameProcessor.loadBitmap(getStudioViewModel().getImageData().getBitmap());
             frameProcessor.uploadBitmapToTexture();
             detectData.setHairMask(frameProcessor);
         }

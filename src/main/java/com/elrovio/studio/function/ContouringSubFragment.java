@@ -155,7 +155,7 @@ public final class ContouringSubFragment extends BaseSubFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The face picker layer is added only for two or more faces; with one face there is
         // nothing to select.
-        if (this.getStudioViewModel().getImageData().getFaceData().getFaceCount() > 1) {
+        if (this.getStudioViewModel().getFaceData().getFaceInfo().getFaceCount() > 1) {
             Activity activity = this.mActivity;
             Intrinsics.checkNotNullExpressionValue(activity, "mActivity");
             MultiFaceSelectLayer faceSelectLayer = new MultiFaceSelectLayer(activity);

@@ -244,9 +244,9 @@ public final class DarkCircleFragment extends BaseSubFragment {
         ANRTrace.begin(29739);
         // Readiness is posted before any processor is added, so observers run on a later
         // main-thread turn.
-        this.getStudioViewModel().getReadyLiveData().postValue(Boolean.TRUE);
+        this.getStudioViewModel().getLoadingEvent().postValue(Boolean.TRUE);
         // The render size matches the source image dimensions.
-        final DarkCircleMultiFaceProcessor darkCircleMultiFaceProcessor = new DarkCircleMultiFaceProcessor(this, new BlackEyeEffect(this.getStudioViewModel().getSourceInfo().getWidth(), this.getStudioViewModel().getSourceInfo().getHeight()));
+        final DarkCircleMultiFaceProcessor darkCircleMultiFaceProcessor = new DarkCircleMultiFaceProcessor(this, new BlackEyeEffect(this.getStudioViewModel().getImageData().getBitmapWidth(), this.getStudioViewModel().getImageData().getBitmapHeight()));
         this.addEffectProcessor(darkCircleMultiFaceProcessor);
         final AutoManualStackLogic autoManualStackLogic = this.getAutoManualStackLogic();
         final DarkCircleAutoManualEffect autoManualInitState = new DarkCircleAutoManualEffect(darkCircleMultiFaceProcessor, darkCircleMultiFaceProcessor);
@@ -326,9 +326,9 @@ public final class DarkCircleFragment extends BaseSubFragment {
         });
         // A versioned observer on a non-sticky live data. It reacts to new face-index selections,
         // not to a replayed old value.
-        this.getStudioViewModel().getProgressLiveData().observeWithVersion(this.getViewLifecycleOwner(), new NoStickLiveData.VersionedObserver() {
+        this.getStudioViewModel().getSelectedFaceEvent().observeWithVersion(this.getViewLifecycleOwner(), new NoStickLiveData.VersionedObserver() {
             @Override
-            public void onAccept(final Object value) {
+            public void onValue(final Object value) {
                 ANRTrace.begin(6589);
                 this.onProgressAccepted((Integer) value);
                 ANRTrace.end(6589);
@@ -414,7 +414,7 @@ public final class DarkCircleFragment extends BaseSubFragment {
         paintMaskLayer.setResultCallback(new DarkCircleMaskCallback(this));
         this.paintMaskLayer = paintMaskLayer;
         // Face selection is only offered when more than one face was detected.
-        if (this.getStudioViewModel().getFaceData().getFaceList().getCount() > 1) {
+        if (this.getStudioViewModel().getFaceData().getFaceInfo().getFaceCount() > 1) {
             final MultiFaceSelectLayer layer = new MultiFaceSelectLayer(this.mActivity);
             addLayer(layer, -1);
             // The layer is added fully transparent and is revealed in showViews.

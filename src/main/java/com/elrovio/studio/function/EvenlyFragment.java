@@ -95,18 +95,18 @@ public final class EvenlyFragment extends BaseSubFragment {
 
     @Override
     public void onGlReady() {
-        getStudioViewModel().getShowLoading().postValue(true);
+        getStudioViewModel().getLoadingEvent().postValue(true);
         RenderProxyProcessor<FboEffect> renderProcessor = new RenderProxyProcessor<>(new EvenlyEffectProcessor(this,
-                getStudioViewModel().getEffectConfig().getMatrixBufferIndex(),
-                getStudioViewModel().getEffectConfig().getVertexBufferIndex()));
+                getStudioViewModel().getImageData().getBitmapWidth(),
+                getStudioViewModel().getImageData().getBitmapHeight()));
         addEffectProcessor(renderProcessor);
         // The hair mask is built only once per detect data; if a cached mask is already present,
         // the source image is not processed again.
         if (renderProcessor.getDetectData().getHairMask() == null) {
             FaceDetectCache detectData = renderProcessor.getDetectData();
             FrameProcessor maskProcessor = new FrameProcessor();
-            maskProcessor.setSourceImage(getStudioViewModel().getImageData().getSourceImage());
-            maskProcessor.process();
+            maskProcessor.loadBitmap(getStudioViewModel().getImageData().getBitmap());
+            maskProcessor.uploadBitmapToTexture();
             detectData.setHairMask(maskProcessor);
         }
         // With no face, nothing is rendered and no default alpha is stored, which matches the seek
@@ -130,7 +130,7 @@ public final class EvenlyFragment extends BaseSubFragment {
         }
         // Loading is cleared on both paths, including the no-face path, so the spinner shown at
         // the start of this method never stays up.
-        getStudioViewModel().getShowLoading().postValue(false);
+        getStudioViewModel().getLoadingEvent().postValue(false);
         // The processor is published only after setup, so slider callbacks that run earlier find
         // null and skip rendering.
         processor = renderProcessor;
@@ -178,9 +178,9 @@ public final class EvenlyFragment extends BaseSubFragment {
         });
         // Subscribers get tip state 0 and all other users get tip state 3.
         if (SubscribeManager.isSubscribed()) {
-            getStudioViewModel().getSubTipState().setValue(0);
+            getStudioViewModel().getFormulaTipState().setValue(0);
         } else {
-            getStudioViewModel().getSubTipState().setValue(3);
+            getStudioViewModel().getFormulaTipState().setValue(3);
         }
     }
 

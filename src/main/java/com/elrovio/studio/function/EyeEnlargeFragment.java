@@ -180,7 +180,7 @@ public final class EyeEnlargeFragment extends BaseSubFragment {
     public void onGlReady() {
         // Marks loading while the processors are built on the GL thread, so the UI does not act on
         // a half-set-up pipeline.
-        getStudioViewModel().getLoadingState().postValue(true);
+        getStudioViewModel().getLoadingEvent().postValue(true);
 
         ARKernelRenderProxy arRenderProxy = new ARKernelRenderProxy().addModule(new FaceLiftRenderProxy());
 
@@ -279,7 +279,7 @@ public final class EyeEnlargeFragment extends BaseSubFragment {
             }
         });
 
-        NoStickLiveData effectLiveData = getStudioViewModel().getEffectLiveData();
+        NoStickLiveData effectLiveData = getStudioViewModel().getSelectedFaceEvent();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         effectLiveData.observeWithVersion(viewLifecycleOwner, new NoStickLiveData.VersionedObserver() {
             @Override
@@ -369,7 +369,7 @@ public final class EyeEnlargeFragment extends BaseSubFragment {
         // The face-picker layer only exists with more than one face, so multiFaceSelectLayer stays
         // null otherwise and every use of it null-checks. It starts transparent and becomes
         // visible in showViews.
-        if (getStudioViewModel().getFaceState().getFaceResult().getFaceCount() > 1) {
+        if (getStudioViewModel().getFaceData().getFaceInfo().getFaceCount() > 1) {
             final MultiFaceSelectLayer multiFaceSelectLayer = new MultiFaceSelectLayer(mActivity);
             addSubLayer(multiFaceSelectLayer, -1);
             // Alpha 0 keeps the picker hidden while the panel enters; showViews sets it back to 1.

@@ -25,10 +25,10 @@ public final class FboUpdateAction extends BaseEffectAutoManual {
 
     @Override
 
-    public void updateFbo(@NonNull FboEntity fboEntity) {
+    public void applyFbo(@NonNull FboEntity fboEntity) {
         ANRTrace.enter(2227);
         Intrinsics.checkNotNullParameter(fboEntity, "fboEntity");
-        super.updateFbo(fboEntity);
+        super.applyFbo(fboEntity);
         // Writes the new source straight into the proxy's output FBO, so the displayed result
         // follows the latest source.
         effectProcessor.getRenderProxy().applyPass(fboEntity, effectProcessor.getRenderProxy().getOutputFbo());

@@ -140,7 +140,7 @@ public final class NarrowNoseFragment extends BaseSubFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // A face picker is needed only with two or more faces; with one face the selected index
         // never changes.
-        if (getStudioViewModel().getImageInfo().getFaceData().getFaceCount() > 1) {
+        if (getStudioViewModel().getImageInfo().getFaceInfo().getFaceCount() > 1) {
             MultiFaceSelectLayer multiFacesLayer = new MultiFaceSelectLayer(mActivity);
             addLayer(this, multiFacesLayer, 0, 2, null);
             multiFacesLayer.getLayerView().setAlpha(0);

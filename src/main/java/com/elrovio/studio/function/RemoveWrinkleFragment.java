@@ -219,24 +219,24 @@ public final class RemoveWrinkleFragment extends BaseSubFragment {
         RenderProxyProcessor<WrinkleSmoothEffect> processor = new RenderProxyProcessor<>(new WrinkleSmoothEffect(getStudioViewModel().getImageData().getBitmapWidth(), getStudioViewModel().getImageData().getBitmapHeight()));
         addEffectProcessor(processor);
         FrameProcessor frameProcessor = new FrameProcessor();
-        frameProcessor.setFrameData(getStudioViewModel().getImageData().getFrameData());
-        processor.getRenderEngine().addFrameProcessor(frameProcessor);
+        frameProcessor.loadBitmap(getStudioViewModel().getImageData().getBitmap());
+        processor.getDetectData().setHairMask(frameProcessor);
         // Frame and face data are registered on the render proxy by class, so the effect can look
         // them up by type.
-        processor.getRenderProxy().putData(frameProcessor, FrameProcessor.class);
-        processor.getRenderProxy().putData(getStudioViewModel().getFaceViewModel().getFaceDataHolder(), FaceDataHolder.class);
+        processor.getRenderProxy().setComponent(frameProcessor, FrameProcessor.class);
+        processor.getRenderProxy().setComponent(getStudioViewModel().getDetectData().getFaceDataBox(), FaceDataHolder.class);
         FboUpdateAction fboUpdateAction = new FboUpdateAction(processor, processor);
         // The source FBO is pushed through the effect once before auto mode is handed the action,
         // so its output holds a rendered result.
-        fboUpdateAction.updateFbo(processor.getSourceFbo());
-        getAutoManualLogic().setAutoModule(fboUpdateAction);
+        fboUpdateAction.applyFbo(processor.getSrcFBOEntity());
+        getAutoManualLogic().setAutoManualMode(fboUpdateAction);
         // With no face, no intensity is set and nothing is rendered, leaving auto mode with no
         // visible result.
         if (!hasNoFace()) {
             // Strength is kept on a 0 to 100 scale and converted to 0..1, so a strength of 80
             // becomes an intensity of 0.8.
             processor.getRenderProxy().setIntensity(getEffect().getAutoEffectAlphaAt() / 100.0f);
-            processor.process(processor.getResultFbo());
+            processor.drawToFbo(processor.getDisFBOEntity());
         }
         effectProcessor = processor;
 
@@ -244,7 +244,7 @@ public final class RemoveWrinkleFragment extends BaseSubFragment {
         addEffectProcessor(leftSmoothProcessor);
         // Requires onCreateView to have run already, because paintMaskLayer and the binding are
         // read here.
-        getAutoManualLogic().setManualModule(new CppPaintAutoManual(leftSmoothProcessor, paintMaskLayer, mViewBinding.magnifyComponent));
+        getAutoManualLogic().setManualEffectBinding(new CppPaintAutoManual(leftSmoothProcessor, paintMaskLayer, mViewBinding.magnifyComponent));
         autoManualProcessor = leftSmoothProcessor;
         ANRTrace.exit(8841);
     }
@@ -342,7 +342,7 @@ public final class RemoveWrinkleFragment extends BaseSubFragment {
 
     private void resetStrengthSeekBar() {
         ANRTrace.enter(8844);
-        getAutoManualLogic().switchToAuto();
+        getAutoManualLogic().switchToAutoMode();
         // After switching to auto, the slider is restored from the stored strength.
         mViewBinding.seekBar.setProgress(getEffect().getAutoEffectAlphaAt());
 
@@ -353,7 +353,7 @@ public final class RemoveWrinkleFragment extends BaseSubFragment {
         ANRTrace.enter(8845);
         // The eraser is shown only when the manual stack allows it, and hidden only if it is
         // currently visible.
-        if (AutoManualStackLogic.checkManualStack$default(getAutoManualLogic(), null, 1, null)) {
+        if (getAutoManualLogic().hasManualEffect()) {
             mViewBinding.paintEraserComponent.show();
         } else {
             if (mViewBinding.paintEraserComponent.isShowing()) {

@@ -45,7 +45,7 @@ final class SegmentConfirmTask implements Runnable {
             public final void cropAndApply() {
                 ANRTrace.e(383);
                 MaskStickerMaker stickerMaker = SegmentFragment.access$getCustomStickerViewModel$p(fragment);
-                Bitmap sourceBitmap = fragment.getStudioViewModel().getSourceImage().getBitmap();
+                Bitmap sourceBitmap = fragment.getStudioViewModel().getImageData().getBitmap();
                 // A missing mask throws here, so the crop never runs without one.
                 Bitmap maskBitmap = SegmentFragment.access$getMaskLayer$p(fragment).getMaskBitmap();
                 if (maskBitmap == null) {

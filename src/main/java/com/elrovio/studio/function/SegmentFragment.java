@@ -340,7 +340,7 @@ public final class SegmentFragment
     public final boolean isFaceLabelEnabled() {
         // The face label requires face detection to be enabled and isPrivacyAgreed to return
         // false.
-        return getStudioViewModel().isFaceDetectionEnabled() && !PrivacyUtil.isPrivacyAgreed(AppContext.getApplication());
+        return getStudioViewModel().hasFace() && !PrivacyUtil.isRestricted(AppContext.getApplication());
     }
     
     
@@ -374,9 +374,9 @@ public final class SegmentFragment
                     getMaskLayer().setBusy(false);
                     getMaskLayer().setGestureEnabled(true);
                     if (SubscribeManager.isSubscribed()) {
-                        getStudioViewModel().getTabLiveData().setValue(0);
+                        getStudioViewModel().getFormulaTipState().setValue(0);
                     } else {
-                        getStudioViewModel().getTabLiveData().setValue(3);
+                        getStudioViewModel().getFormulaTipState().setValue(3);
                     }
                 }, 800L);
             });

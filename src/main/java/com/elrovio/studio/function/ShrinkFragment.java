@@ -100,7 +100,7 @@ public final class ShrinkFragment extends BaseSubFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         // 多张人脸时叠加人脸选择层，初始透明
-        if (getStudioViewModel().getLayerData().getFaceInfo().getFaceCount() > 1) {
+        if (getStudioViewModel().getFaceData().getFaceInfo().getFaceCount() > 1) {
             this.faceLayer = new MultiFaceSelectLayer(mActivity);
             // Added only when there is more than one face. Every later use of faceLayer is
             // null-checked for the single-face case.
@@ -213,7 +213,7 @@ public final class ShrinkFragment extends BaseSubFragment {
 
         // When the selected face changes, the processor is pointed at the new face and the bar
         // shows that face's own stored strength.
-        getStudioViewModel().getCurrentIndexLiveData().observeWithVersion(getViewLifecycleOwner(), new NoStickLiveData.VersionedObserver<Integer>() {
+        getStudioViewModel().getSelectedFaceEvent().observeWithVersion(getViewLifecycleOwner(), new NoStickLiveData.VersionedObserver<Integer>() {
             @Override
             public void onValue(final Integer newValue) {
                 applyIndex(newValue);

@@ -184,7 +184,7 @@ public final class SmoothFragment extends BaseSubFragment {
         });
         viewPortProcessor = paintProcessor;
 
-        EGLContext shareContext = getStudioViewModel().getGlRender().getEglEngine().getGlProvider().getShareContext();
+        EGLContext shareContext = getStudioViewModel().getEditEngine().getGlEditor().getShareContext();
         FboEntity effectFbo = getEffectFbo();
         // The magnifier cannot be created without the effect FBO, so a missing one stops GL setup
         // here with an exception.

@@ -349,4 +349,13 @@ object StickerConfig : SharedPrefStore(AppContext.getContext(), "STICKER_CONFIG"
         return getBoolean2(isShowStickerStore, true)
     }
 
+    /**
+     * The version of the sticker config shipped with the app (the "update" field of its json);
+     * the local data is synced when it is newer than [getInternalVersion]. 0 when it can't be read.
+     */
+    fun getConfigVersion(): Int {
+        val json = FileUtils.readFile(AppContext.getContext(), onlineStickerJsonPath)
+        val info: StickerOnlineInfo? = GsonUtils.fromJson6(json, StickerOnlineInfo::class.java)
+        return info?.update?.toIntOrNull() ?: 0
+    }
 }

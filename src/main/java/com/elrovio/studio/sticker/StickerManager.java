@@ -293,8 +293,8 @@ public final class StickerManager implements SyncPoint {
             startDownload(sticker, downloadType);
             return;
         }
-        BatchDownloader.TaskBatchBuilder.addTaskWithDefaults(new BatchDownloader.TaskBatchBuilder(), createDownloadTask(sticker),
-                        DownloadLimiters.INSTANCE.getFileLimiter(), null, 4, null)
+        new BatchDownloader.TaskBatchBuilder().addTask(createDownloadTask(sticker),
+                        DownloadLimiters.INSTANCE.getFileLimiter(), null)
                 .withQueueMode(isQueueMode)
                 .build(createDownloadListener(sticker, downloadType));
     }
@@ -347,7 +347,7 @@ public final class StickerManager implements SyncPoint {
             historyGroup.setStickerList(history);
         }
         StickerGroup recommendGroup = tempGroupMap.get(-2);
-        List<Sticker> recommendStickerList = new ArrayList<>();
+        ArrayList<Sticker> recommendStickerList = new ArrayList<>();
         for (Sticker sticker : recommendList) {
             if (sticker.getStickerRecommendState() == 1) {
                 recommendStickerList.add(sticker);
@@ -358,7 +358,7 @@ public final class StickerManager implements SyncPoint {
         }
         // The saved order is copied into a mutable list, so the inserts below do not touch the
         // config's own list.
-        List<Integer> groupOrderList = CollectionsKt.toMutableList(StickerConfig.INSTANCE.getGroupOrder());
+        List<Integer> groupOrderList = CollectionsKt.toMutableList(StickerConfig.INSTANCE.getNewStickerSort());
         if (!pendingTopGroupIds.isEmpty()) {
             for (Integer groupId : pendingTopGroupIds) {
                 if (!groupOrderList.contains(groupId)) {
@@ -374,7 +374,7 @@ public final class StickerManager implements SyncPoint {
         // This runs once: the first five groups of -6 go to the front of the order. It is marked
         // done only when at least one non-internal group exists, so with internal-only data it is
         // tried again on the next call.
-        if (!StickerConfig.INSTANCE.isOnlineOrderApplied()) {
+        if (!StickerConfig.INSTANCE.isShowOnlineTop5()) {
             StickerCategory onlineCategory = categoryList.stream().filter(category -> category.getCategoryId() == -6).findFirst().orElse(null);
             List<Integer> onlineIdHot = new ArrayList<>();
             if (onlineCategory != null && onlineCategory.getStickerPacks() != null) {
@@ -385,7 +385,7 @@ public final class StickerManager implements SyncPoint {
                 }
             }
             if (tempGroupList.stream().anyMatch(group -> group.getInternalState() != 1)) {
-                StickerConfig.INSTANCE.markOnlineOrderApplied();
+                StickerConfig.INSTANCE.markShowOnlineTop5();
                 List<Integer> onlineGroupOrderList = groupOrderList.stream().filter(order -> !onlineIdHot.contains(order)).collect(Collectors.toList());
                 onlineGroupOrderList = CollectionsKt.toMutableList(onlineGroupOrderList);
                 onlineGroupOrderList.addAll(0, onlineIdHot);
@@ -397,8 +397,8 @@ public final class StickerManager implements SyncPoint {
         // This one-time step appends groups from the no-version order that are visible, hold at
         // least one internal sticker or one sticker from a group download, and are not yet
         // ordered. After that it appends internal groups that are not in the order yet.
-        if (!StickerConfig.INSTANCE.isNoVersionOrderApplied()) {
-            List<Integer> noVersionOrderList = CollectionsKt.toMutableList(StickerConfig.INSTANCE.getNoVersionGroupOrder());
+        if (!StickerConfig.INSTANCE.isNewSortChanged()) {
+            List<Integer> noVersionOrderList = CollectionsKt.toMutableList(StickerConfig.INSTANCE.getCustomStickerSort());
             if (noVersionOrderList.isEmpty()) {
                 // With no saved no-version order, every current group id is used as the candidate
                 // list.
@@ -425,7 +425,7 @@ public final class StickerManager implements SyncPoint {
                         && !finalGroupOrderList.contains(order);
             }).collect(Collectors.toList());
             newNoVersionGroupList = CollectionsKt.toMutableList(newNoVersionGroupList);
-            StickerConfig.INSTANCE.markNoVersionOrderApplied();
+            StickerConfig.INSTANCE.markNewSortChanged();
             groupOrderList.addAll(newNoVersionGroupList);
             List<Integer> noInitConfigGroupOrder = tempGroupList.stream()
                     .filter(group -> group.getInternalState() == 1)
@@ -441,7 +441,7 @@ public final class StickerManager implements SyncPoint {
 
         // The merged order is saved back every call. Ids with no loaded group stay in the saved
         // order but are skipped when building the result.
-        StickerConfig.INSTANCE.setGroupOrder(groupOrderList);
+        StickerConfig.INSTANCE.setNewStickerSort(groupOrderList);
         for (int groupId : groupOrderList) {
             StickerGroup tmpGroup = getGroup(groupId);
             if (tmpGroup != null) {
@@ -514,7 +514,7 @@ public final class StickerManager implements SyncPoint {
     @NonNull
     public final List<StickerGroup> getGroupsFromConfig() {
         List<StickerGroup> result = new ArrayList<>();
-        for (int groupId : StickerConfig.INSTANCE.getGroupOrder()) {
+        for (int groupId : StickerConfig.INSTANCE.getNewStickerSort()) {
             StickerGroup tmpGroup = getGroup(groupId);
             if (tmpGroup != null) {
                 result.add(tmpGroup);
@@ -574,7 +574,7 @@ public final class StickerManager implements SyncPoint {
         // The file name is the material id plus ".png", added to the sticker's download path. With
         // path "/a/" and id 12 this gives "/a/12.png".
         return new ZipDownloadTask(sticker.getFileUrl(), sticker.getDownloadPath() + sticker.getMaterialId().intValue() + ".png",
-                false, null, 12, null);
+                false, null);
     }
 
     public final boolean hasNonLocalGroups() {
@@ -587,8 +587,8 @@ public final class StickerManager implements SyncPoint {
         // This runs only when the config version is newer than the stored local version. The local
         // version is raised at the end, so a later call does nothing until the config changes
         // again.
-        if (StickerConfig.INSTANCE.getLocalVersion() < StickerConfig.INSTANCE.getConfigVersion()) {
-            StickerConfig.StickerOnlineInfo info = StickerConfig.INSTANCE.getOnlineInfo();
+        if (StickerConfig.INSTANCE.getInternalVersion() < StickerConfig.INSTANCE.getConfigVersion()) {
+            StickerConfig.StickerOnlineInfo info = StickerConfig.INSTANCE.loadOnlineStickerInfo();
 
             Iterator it;
             int index;
@@ -648,7 +648,7 @@ public final class StickerManager implements SyncPoint {
                             sticker.setInternalState(1);
                             sticker.setGroupId(group.getGroupId());
 
-                            sticker.setStickerThumbnail(StickerConfig.INSTANCE.getStickerThumbnail(sticker));
+                            sticker.setStickerThumbnail(StickerConfig.INSTANCE.getStickerPath(sticker));
                             stickers.add(sticker);
                             ++stickerIndex;
                         }
@@ -657,7 +657,7 @@ public final class StickerManager implements SyncPoint {
                     ++groupIndex;
                 }
             }
-            categories.addAll(StickerConfig.INSTANCE.getLocalCategories());
+            categories.addAll(StickerConfig.INSTANCE.getDefaultTabs());
             for (StickerCategory sticker : categories) {
                 long category2 = sticker.getCategoryId();
                 StickerCategory tempCategory = StickerRepository.INSTANCE.getCategoryById((int) category2);
@@ -671,7 +671,7 @@ public final class StickerManager implements SyncPoint {
                 }
             }
 
-            groups.addAll(StickerConfig.INSTANCE.getLocalGroups());
+            groups.addAll(StickerConfig.INSTANCE.getDefaultGroups());
             for (StickerGroup group : groups) {
                 StickerGroup tempGroup = StickerRepository.INSTANCE.getGroupById(group.getGroupId());
                 if (tempGroup != null) {
@@ -681,7 +681,7 @@ public final class StickerManager implements SyncPoint {
                     group.setGroupPaidState(tempGroup.getGroupPaidState());
                     StickerRepository.INSTANCE.updateGroup(group);
                 } else {
-                    group.setGroupName(StickerConfig.INSTANCE.getGroupName(group.getGroupId()));
+                    group.setGroupName(StickerConfig.INSTANCE.getStickerName(group.getGroupId()));
                     StickerRepository.INSTANCE.addGroup(group);
                 }
             }
@@ -699,7 +699,7 @@ public final class StickerManager implements SyncPoint {
                     StickerRepository.INSTANCE.addSticker(sticker);
                 }
             }
-            StickerConfig.INSTANCE.setLocalVersion(StickerConfig.INSTANCE.getConfigVersion());
+            StickerConfig.INSTANCE.setInternalVersion(StickerConfig.INSTANCE.getConfigVersion());
         }
     }
 
@@ -763,7 +763,7 @@ public final class StickerManager implements SyncPoint {
         }
         // The sync point also counts as complete when cached online data exists, even if nothing
         // has loaded yet.
-        return loaded || !TextUtils.isEmpty(StickerConfig.INSTANCE.getCachedData());
+        return loaded || !TextUtils.isEmpty(StickerConfig.INSTANCE.getRequestTag());
     }
 
     public final boolean isDataLoaded() {

@@ -289,7 +289,7 @@ public final class AutoManualStackLogic {
     public final void onSwitchToAutoMode() {
         // When no refresh is pending, only the switch event is fired and nothing is redrawn.
         if (!this.autoManualResult.isNeedRefreshAuto()) {
-            this.attachFragment.getStudioViewModel().getAutoManualSwitchEvent().setValue(false);
+            this.attachFragment.getStudioViewModel().getBusyLiveData().setValue(false);
             return;
         }
 

@@ -255,14 +255,14 @@ public final class AcneFragment extends BaseSubFragment {
                         if (paintMode) {
                             MaskedEffectProcessor processor = AcneFragment.this.getBrushProcessor();
                             if (processor != null) {
-                                result = processor.paintMask(maskBitmap);
+                                result = processor.applyEffectWithParam(maskBitmap);
                             } else {
                                 result = null;
                             }
                         } else {
                             MaskedEffectProcessor processor = AcneFragment.this.getBrushProcessor();
                             if (processor != null) {
-                                result = processor.eraseMask(maskBitmap);
+                                result = processor.applyMaskEffect(maskBitmap);
                             } else {
                                 result = null;
                             }
@@ -400,7 +400,7 @@ public final class AcneFragment extends BaseSubFragment {
      */
     private final void onSwitchToManualMode() {
         ANRTrace.methodIn(20792);
-        if (getAutoManualStackLogic().switchToManualMode(new Function0<Unit>() {
+        if (getAutoManualStackLogic().onSwitchToManualMode(new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 ANRTrace.methodIn(9155);
@@ -429,7 +429,7 @@ public final class AcneFragment extends BaseSubFragment {
             if (studioAcneBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
             }
-            studioAcneBinding.paintEraserComponent.reset();
+            studioAcneBinding.paintEraserComponent.showPaintMode();
         }
         // One-time hint: the flag reads true until it is first cleared, so the toast appears on
         // the first manual switch only.

@@ -193,7 +193,7 @@ public final class DarkCircleFragment extends BaseSubFragment {
                 final MaskedEffectProcessor effectProcessor = DarkCircleFragment.this.effectProcessor;
                 Bitmap bitmap;
                 if (effectProcessor != null) {
-                    bitmap = effectProcessor.getResultBitmap();
+                    bitmap = effectProcessor.getEffectBitmap();
                 } else {
                     bitmap = null;
                 }
@@ -203,7 +203,7 @@ public final class DarkCircleFragment extends BaseSubFragment {
         }
         // The updater refreshes the magnifier with the manual processor's result. It passes null
         // while that processor does not exist yet, which is the case before onGlReady.
-        this.getAutoManualStackLogic().switchToManualMode(new MagnifyBitmapUpdater());
+        this.getAutoManualStackLogic().onSwitchToManualMode(new MagnifyBitmapUpdater());
         // The manual-mode tip is shown only the first time.
         if (BeautySettings.getBoolean("KEY_FIRST_MANUAL_TIP_DARK_CIRCLE")) {
             ToastUtils.showShortRes(ResSTRING.t_toast_beauty_dark_circles);
@@ -278,14 +278,14 @@ public final class DarkCircleFragment extends BaseSubFragment {
         ANRTrace.begin(29740);
         super.releaseGlResources();
         // The shared undo/redo view model is released together with the GL resources.
-        this.getUndoRedoViewModel().release();
+        this.getUndoRedoViewModel().clearAll();
         ANRTrace.end(29740);
     }
 
     @Override
-    public void onInitComplete() {
+    public void onGlInitFinished() {
         ANRTrace.begin(29741);
-        super.onInitComplete();
+        super.onGlInitFinished();
         final BlackEyeEffectProcessor effectProcessor = this.effectProcessor;
         if (effectProcessor != null) {
             // The processor is null if GL was not ready before init completed. In that case it is
@@ -549,5 +549,19 @@ public final class DarkCircleFragment extends BaseSubFragment {
         }
         ANRTrace.end(29759);
         return view;
+    }
+
+    // Read by the mask action, which paints or erases outside the fragment.
+
+    static MaskedEffectProcessor getEffectProcessor(DarkCircleFragment fragment) {
+        return fragment.effectProcessor;
+    }
+
+    static AutoManualStackLogic getStackLogic(DarkCircleFragment fragment) {
+        return fragment.getAutoManualStackLogic();
+    }
+
+    static FragmentStudioAutoManualBinding getViewBinding(DarkCircleFragment fragment) {
+        return fragment.mViewBinding;
     }
 }

@@ -54,7 +54,7 @@ final class DarkCircleMaskAction extends Lambda implements Function0 {
         else {
             final MaskedEffectProcessor effectProcessor = DarkCircleFragment.getEffectProcessor(this.callback.fragment);
             if (effectProcessor != null) {
-                success = effectProcessor.paintMask(this.maskBitmap);
+                success = effectProcessor.applyEffectWithParam(this.maskBitmap);
             }
             else {
                 success = null;
@@ -63,7 +63,7 @@ final class DarkCircleMaskAction extends Lambda implements Function0 {
         // A step is recorded and the magnifier refreshed only on explicit success; false or no
         // processor leaves the undo stack unchanged.
         if (Intrinsics.areEqual(success, Boolean.TRUE)) {
-            DarkCircleFragment.getStackLogic(this.callback.fragment).recordStep(this.isEraser, true);
+            DarkCircleFragment.getStackLogic(this.callback.fragment).onManualEffectConfirm(this.isEraser, true);
             final MagnifyComponent magnifyComponent = DarkCircleFragment.getViewBinding(this.callback.fragment).magnifyComponent;
             final MaskedEffectProcessor effectProcessor = DarkCircleFragment.getEffectProcessor(this.callback.fragment);
             // The magnifier is given null when the processor has gone.

@@ -124,7 +124,7 @@ public final class EyeEnlargeFragment extends BaseSubFragment {
     }
 
     private void enterManualMode() {
-        getAutoManualStackLogic().switchToManualMode(new Function0<Unit>() {
+        getAutoManualStackLogic().onSwitchToManualMode(new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 updateMagnifyBitmap();
@@ -227,12 +227,12 @@ public final class EyeEnlargeFragment extends BaseSubFragment {
     }
 
     @Override
-    public void onReleaseGlResources() {
-        super.onReleaseGlResources();
+    public void releaseGlResources() {
+        super.releaseGlResources();
         if (isAdded()) {
             // Undo history refers to GL-side state, so it is dropped together with the GL
             // resources. isAdded guards the ViewModelProvider lookup on a detached fragment.
-            getUndoRedoViewModel().clearHistory();
+            getUndoRedoViewModel().clearAll();
         }
     }
 

@@ -43,12 +43,12 @@ final class MaskApplyAction extends Lambda<Unit> implements Function0<Unit> {
         Boolean applyMaskEffect = isEraser
                 ? callback.fragment.getAutoManualProcessor() != null ? callback.fragment.getAutoManualProcessor().applyMaskEffect(maskBitmap)
                 : null
-                : callback.fragment.getAutoManualProcessor() != null ? callback.fragment.getAutoManualProcessor().applyBrushEffect(maskBitmap)
+                : callback.fragment.getAutoManualProcessor() != null ? callback.fragment.getAutoManualProcessor().applyEffectWithParam(maskBitmap)
                 : null;
         if (Intrinsics.areEqual(applyMaskEffect, Boolean.TRUE)) {
             RemoveWrinkleFragment.getAutoManualLogicOf(callback.fragment).onManualEffectConfirm(isEraser, true);
             // After a successful stroke, the magnifier shows the updated mask bitmap.
-            RemoveWrinkleFragment.getViewBinding(callback.fragment).magnifyComponent.setMagnifyBitmap(callback.fragment.getAutoManualProcessor() != null ? callback.fragment.getAutoManualProcessor().getMaskBitmap() : null);
+            RemoveWrinkleFragment.getViewBinding(callback.fragment).magnifyComponent.setMagnifyBitmap(callback.fragment.getAutoManualProcessor() != null ? callback.fragment.getAutoManualProcessor().getEffectBitmap() : null);
         }
         ANRTrace.exit(36784);
     }

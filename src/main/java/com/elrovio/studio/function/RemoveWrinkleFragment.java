@@ -262,7 +262,7 @@ public final class RemoveWrinkleFragment extends BaseSubFragment {
     public void releaseGlResources() {
         ANRTrace.enter(8842);
         super.releaseGlResources();
-        mViewBinding.undoRedo.getUndoRedoViewModel().clearStack();
+        mViewBinding.undoRedo.getUndoRedoViewModel().clearAll();
         ANRTrace.exit(8842);
     }
 
@@ -429,9 +429,9 @@ public final class RemoveWrinkleFragment extends BaseSubFragment {
 
 
         // Brush size starts at 30, within a range of 8dp to 30dp.
-        mViewBinding.paintEraserComponent.initPaintSize(30, DeviceUtils.dpToPx(8.0f), DeviceUtils.dpToPx(30.0f));
+        mViewBinding.paintEraserComponent.setPaintParams(30, DeviceUtils.dpToPx(8.0f), DeviceUtils.dpToPx(30.0f));
 
-        getViewModel(UndoRedoComponent.UndoRedoViewModel.class).getUndoRedoState().observe(getViewLifecycleOwner(), pair -> {
+        getViewModel(UndoRedoComponent.UndoRedoViewModel.class).getStateLiveData().observe(getViewLifecycleOwner(), pair -> {
             ANRTrace.enter(6511);
             // The manual effect flag is recomputed from the stack after every undo or redo change.
             getEffect().setHasManualEffect(!getAutoManualLogicOf(RemoveWrinkleFragment.this).getEffectStack().isEmpty());

@@ -141,7 +141,7 @@ public final class ShrinkFragment extends BaseSubFragment {
 
         if (!hasNoFace()) {
             effectProcessor.getRenderProxy().setStrength(getShrinkEffect().getAutoEffectAlphaAt(getStudioViewModel().getCurrentIndex()) / 100f);
-            BaseEffectProcessor.render$default(effectProcessor, false, null, 3, null);
+            BaseEffectProcessor.requestRender$default(effectProcessor, false, null, 3, null);
         }
 
         // Assigned only after the first render. Until then the seek-bar and index observers find
@@ -204,7 +204,7 @@ public final class ShrinkFragment extends BaseSubFragment {
                         getShrinkEffect().putAutoEffectAlpha(progress, processor.getFaceIndex());
 
                         processor.getRenderProxy().setStrength(progress / 100f);
-                        BaseEffectProcessor.render$default(processor, false, null, 3, null);
+                        BaseEffectProcessor.requestRender$default(processor, false, null, 3, null);
 
                     }
                 }

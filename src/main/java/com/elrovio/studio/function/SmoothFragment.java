@@ -200,7 +200,7 @@ public final class SmoothFragment extends BaseSubFragment {
         // The view model provider needs an attached fragment, so the call is skipped after
         // detachment.
         if (isAdded()) {
-            getUndoRedoViewModel().B();
+            getUndoRedoViewModel().clearAll();
         }
     }
 
@@ -339,7 +339,7 @@ public final class SmoothFragment extends BaseSubFragment {
         addAnimatedView(mViewBinding.undoRedo);
         // The pen size maps to 1.5% to 6% of the screen width. On a 1080 px wide screen that is
         // 16.2 to 64.8 px, with 50 as the first value.
-        mViewBinding.paintEraserComponent.setPenSizeRange(50, DeviceUtils.getScreenWidth() * 0.015f, DeviceUtils.getScreenWidth() * 0.06f);
+        mViewBinding.paintEraserComponent.setPaintParams(50, DeviceUtils.getScreenWidth() * 0.015f, DeviceUtils.getScreenWidth() * 0.06f);
 
     }
 

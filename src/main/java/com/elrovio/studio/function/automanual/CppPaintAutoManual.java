@@ -52,7 +52,7 @@ public final class CppPaintAutoManual extends AutoManualBase {
             MaskedEffectProcessor<?> rollback = cppPaintProcessor;
             // The original bitmap is copied as a mutable ARGB_8888 bitmap so that later painting
             // into the effect bitmap never alters the original it was taken from.
-            Bitmap bitmap = rollback.getOriginalBitmap().copy(Bitmap.Config.ARGB_8888, true);
+            Bitmap bitmap = rollback.getOriBitmap().copy(Bitmap.Config.ARGB_8888, true);
             Intrinsics.checkNotNullExpressionValue(bitmap, "oriBitmap.copy(Bitmap.Config.ARGB_8888, true)");
             rollback.setEffectBitmap(bitmap);
             // The texture is uploaded from the effect bitmap just set, so the display FBO shows

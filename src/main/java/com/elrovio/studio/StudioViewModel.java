@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -47,7 +48,7 @@ public class StudioViewModel extends AndroidViewModel implements ViewModelBindin
 
     @NonNull
     @Override
-    public <T extends AndroidViewModel> T obtainViewModel(@NonNull Class<T> clazz) {
+    public <T extends ViewModel> T obtainViewModel(@NonNull Class<T> clazz) {
         return ViewModelBinding.ViewModelHelper.obtain(this, clazz);
     }
 

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -109,10 +110,10 @@ public class ComponentView extends FrameLayout implements ViewModelBinding {
 
    @Override
    @NonNull
-   public <T extends AndroidViewModel> T obtainViewModel(@NonNull Class<T> clazz) {
+   public <T extends ViewModel> T obtainViewModel(@NonNull Class<T> clazz) {
       ANRTrace.enter(8288);
       Intrinsics.checkNotNullParameter(clazz, "clazz");
-      AndroidViewModel model = ViewModelBinding.ViewModelHelper.obtain((ViewModelBinding)this, clazz);
+      ViewModel model = ViewModelBinding.ViewModelHelper.obtain((ViewModelBinding)this, clazz);
       ANRTrace.exit(8288);
       return (T) model;
    }

@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -216,7 +217,7 @@ public final class SaveBtnComponent extends ComponentView {
         // Assigned before the transition starts so that the setup block below, which reads
         // isExpandState(), picks the new layout.
         this.expandState = assign;
-        AnimationTransitionKt.transition$default(this, 0, null, new Function1() {
+        AnimationTransitionKt.animationTransition(this, 300L, new AccelerateDecelerateInterpolator(), new Function1() {
             @Override
             public Object invoke(Object object) {
                 ANRTrace.begin(26617);
@@ -316,7 +317,7 @@ public final class SaveBtnComponent extends ComponentView {
                 }
                 ANRTrace.end(26618);
             }
-        }, 3, null).onUpdate(new Function1() {
+        }).setOnProgress(new Function1() {
             @Override
             public Object invoke(Object object) {
                 ANRTrace.begin(41625);

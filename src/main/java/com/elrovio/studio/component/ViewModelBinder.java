@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -36,7 +37,7 @@ public final class ViewModelBinder implements ViewModelBinding {
 
     @NonNull
     @Override
-    public <T extends AndroidViewModel> T obtainViewModel(@NonNull Class<T> clazz) {
+    public <T extends ViewModel> T obtainViewModel(@NonNull Class<T> clazz) {
         // The view model is scoped to storeOwner, so a fragment-bound binder gets a different
         // instance than an activity-bound one.
         return ViewModelHelper.obtain(this, clazz);

@@ -16,7 +16,7 @@ public interface ViewModelBinding{
     void bindActivity(@NonNull FragmentActivity activity);
 
     @NonNull
-    <T extends AndroidViewModel> T obtainViewModel(@NonNull Class<T> clazz);
+    <T extends ViewModel> T obtainViewModel(@NonNull Class<T> clazz);
 
     @NonNull
     LifecycleOwner getLifeOwner();
@@ -37,7 +37,7 @@ public interface ViewModelBinding{
     final class ViewModelHelper {
 
         @NonNull
-        public static <T extends AndroidViewModel> T obtain(ViewModelBinding viewModelBinder, @NonNull Class<T> clazz) {
+        public static <T extends ViewModel> T obtain(ViewModelBinding viewModelBinder, @NonNull Class<T> clazz) {
             // Only the store owner matters here; the lifecycle owner plays no part in which
             // instance is returned.
             ViewModel viewModel = new ViewModelProvider(viewModelBinder.getStoreOwner()).get(clazz);

@@ -16,7 +16,7 @@ public class EffectChain extends RenderProxyBase {
     private final LinkedList<RenderProxyBase> children = new LinkedList<>();
 
     @Override
-    public boolean isComponentEnabled(@Nullable Class<?> clazz) {
+    public boolean isComponentEnabled(@Nullable Class clazz) {
         // Only the first child is consulted; an empty chain answers false.
         for(RenderProxyBase proxy : children) {
             return proxy.isComponentEnabled(clazz);

@@ -445,7 +445,7 @@ public final class AcneFragment extends BaseSubFragment {
      * first non-zero alpha is formatted as "0". Any other string reports "开".
      */
     @Override
-    public void applyEffectOnClickConfirm() {
+    public void onClickConfirm() {
         ANRTrace.methodIn(20793);
         Map<String, String> map = new HashMap<>(4);
         AutoManualEffect.AutoManualFormatter autoManualFormatter = AutoManualEffect.Companion;

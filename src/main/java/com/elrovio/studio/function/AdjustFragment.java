@@ -279,7 +279,7 @@ public final class AdjustFragment extends BaseSubFragment {
      * calls return null until clearViewCache runs. If there is no root view, nothing is cached.
      */
     @Override
-    public View findCachedViewById(int id) {
+    public View findViewCached(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }

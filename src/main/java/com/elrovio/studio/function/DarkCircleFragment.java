@@ -213,7 +213,7 @@ public final class DarkCircleFragment extends BaseSubFragment {
     }
 
     @Override
-    public void confirmEffect() {
+    public void onClickConfirm() {
         ANRTrace.begin(29744);
         final HashMap hashMap = new HashMap(4);
         hashMap.put("\u9ed1\u773c\u5708\u6a21\u5f0f", AutoManualEffect.Companion.describeState(this.getEffect()));
@@ -528,7 +528,7 @@ public final class DarkCircleFragment extends BaseSubFragment {
     }
 
     @Override
-    public View findCachedViewById(final int id) {
+    public View findViewCached(final int id) {
         ANRTrace.begin(29759);
         // The cache is created on demand. A miss re-queries the root, and a null result is also
         // cached.

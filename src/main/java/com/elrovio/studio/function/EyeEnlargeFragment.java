@@ -198,7 +198,7 @@ public final class EyeEnlargeFragment extends BaseSubFragment {
         addEffectProcessor(faceProcessor);
 
         faceProcessor.getRenderProxy().setRenderThread(null);
-        ARKernelRenderProxy.ApplyRequest applyRequest = faceProcessor.getRenderProxy().newApplyRequest();
+        ARKernelRenderProxy.MakeupApplyRequest applyRequest = faceProcessor.getRenderProxy().newApplyRequest();
         HashMap params = new HashMap<>(4);
         params.put(12, ArMaterialUtils.createEyeEnlargeParam());
         applyRequest.setParams(params).finish();

@@ -12,6 +12,7 @@ import com.elrovio.beautyfilter.NoStickLiveData;
 import com.elrovio.beautyplus.databinding.FragmentStudioAutoBinding;
 import com.elrovio.beautyplus.util.ArMaterialUtils;
 import com.elrovio.camera.newrender.renderproxy.ARKernelRenderProxy;
+import com.elrovio.camera.param.MakeupParam;
 import com.elrovio.camera.newrender.renderproxy.ar.FaceLiftRenderProxy;
 import com.elrovio.easyeditor.utils.opengl.FboEntity;
 import com.elrovio.statistics.AnalyticsAgent2;
@@ -86,7 +87,7 @@ public final class NarrowNoseFragment extends BaseSubFragment {
         AppsFlyerController.logEventWithTimestamp(AppContext.getContext(), "part_beauty");
         AppsFlyerController.logEventWithTimestamp(AppContext.getContext(), "Sub_related_event");
         // Commits the current effect once the confirm analytics events have been logged.
-        submitEffect(this, getEffect(), null, false, 6, null);
+        confirmEffect(getEffect(), null, false);
     }
 
     @Override
@@ -106,9 +107,9 @@ public final class NarrowNoseFragment extends BaseSubFragment {
 
         // The apply request below installs the nose-wing material under key 12; the slider value
         // has to be posted after that, or it applies to no material.
-        effectProcessor.getRenderProxy().setCallback(null);
+        effectProcessor.getRenderProxy().setRenderThread(null);
         ARKernelRenderProxy.MakeupApplyRequest makeupApplyRequest = effectProcessor.getRenderProxy().newApplyRequest();
-        HashMap<Integer, HashMap<String, String>> arkMakeupParamMap = new HashMap<>(4);
+        HashMap<Integer, MakeupParam> arkMakeupParamMap = new HashMap<>(4);
 
         arkMakeupParamMap.put(12, ArMaterialUtils.createNoseWingParam());
         makeupApplyRequest.setParams(arkMakeupParamMap).finish();
@@ -142,7 +143,7 @@ public final class NarrowNoseFragment extends BaseSubFragment {
         // never changes.
         if (getStudioViewModel().getImageInfo().getFaceInfo().getFaceCount() > 1) {
             MultiFaceSelectLayer multiFacesLayer = new MultiFaceSelectLayer(mActivity);
-            addLayer(this, multiFacesLayer, 0, 2, null);
+            addLayer(multiFacesLayer, -1);
             multiFacesLayer.getLayerView().setAlpha(0);
             this.selectLayer = multiFacesLayer;
         }
@@ -184,7 +185,7 @@ public final class NarrowNoseFragment extends BaseSubFragment {
         });
         getStudioViewModel().getSelectedFaceEvent().observeWithVersion(getViewLifecycleOwner(), new NoStickLiveData.VersionedObserver<Integer>() {
             @Override
-            public void applyValue(@Nullable Integer value) {
+            public void onValue(@Nullable Integer value) {
                 if (value != null) {
                     if (effectProcessor != null) {
                         effectProcessor.selectFaceIndex(value);

@@ -252,18 +252,18 @@ public final class ShrinkFragment extends BaseSubFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearViewCache();
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearViewCache() {
         if (_$_findViewCache != null) {
             _$_findViewCache.clear();
         }
     }
 
     @Override
-    public View _$_findCachedViewById(int viewId) {
+    public View findViewCached(int viewId) {
         // The view cache is created lazily. A lookup made before the view exists returns null and
         // caches nothing.
         if (_$_findViewCache == null) {

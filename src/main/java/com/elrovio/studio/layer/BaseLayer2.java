@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -46,7 +47,7 @@ public abstract class BaseLayer2 extends BaseLayer implements ViewModelBinding {
 
     @NonNull
     @Override
-    public <T extends AndroidViewModel> T obtainViewModel(@NonNull Class<T> clazz) {
+    public <T extends ViewModel> T obtainViewModel(@NonNull Class<T> clazz) {
         // ViewModels are resolved through the stored owner, so bindFragment or bindActivity must
         // run first or the owner is still unset.
         return ViewModelBinding.ViewModelHelper.obtain(this, clazz);

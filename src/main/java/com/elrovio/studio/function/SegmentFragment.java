@@ -1,5 +1,6 @@
 package com.elrovio.studio.function;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.Rect;
@@ -172,7 +173,7 @@ public final class SegmentFragment
     
     @Override
     public void onClickConfirm() {
-        Map<String, Object> map = new HashMap<String, Object>();
+        Map<String, String> map = new HashMap<String, String>();
         map.put("是否购买", BaseEffect.statusText.describe(getSegmentState(), true));
         map.put("source", source);
         AnalyticsAgent2.logEventInternal("cutout_yes", map);
@@ -587,12 +588,39 @@ public final class SegmentFragment
         });
         this.customStickerViewModel = LazyKt.lazy(() -> {
             MaskStickerMaker maker = this.getViewModel(MaskStickerMaker.class);
-            maker.attach(this);
+            maker.bindFragment(this);
             return maker;
         });
         this.maskLayer = LazyKt.lazy(new SegmentMaskLayerFactory(this));
         this.contrastLayer = LazyKt.lazy(() -> {
             return new ContrastLayer(this.mActivity);
         });
+    }
+
+    // Read and set by the confirm task, the mask layer's factory and the face label layer.
+
+    static MaskStickerMaker access$getCustomStickerViewModel$p(SegmentFragment fragment) {
+        return fragment.getCustomStickerViewModel();
+    }
+
+    static DeFocusLayer access$getMaskLayer$p(SegmentFragment fragment) {
+        return fragment.getMaskLayer();
+    }
+
+    static Rect access$getOffsetRect$p(SegmentFragment fragment) {
+        return fragment.mOffsetRect;
+    }
+
+    static FaceLabelLayer access$getFaceLabelLayer$p(SegmentFragment fragment) {
+        return fragment.faceLabelLayer;
+    }
+
+    static Activity access$getMActivity$p(SegmentFragment fragment) {
+        return fragment.mActivity;
+    }
+
+    /** The face the user tapped: the AI masks are matched against it. */
+    static void setFaceOvalOf(SegmentFragment fragment, FaceOval faceOval) {
+        fragment.faceOval = faceOval;
     }
 }

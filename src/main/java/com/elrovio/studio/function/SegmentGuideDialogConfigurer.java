@@ -52,15 +52,15 @@ final class SegmentGuideDialogConfigurer extends Lambda implements Function1 {
         // the two buttons end it.
         config.setCancelable(false);
         config.setCanceledOnTouchOutside(false);
-        config.setCloseVisible(false);
-        List contents = config.getContents();
+        config.setShowClose(false);
+        List contents = config.getContent();
         String content = ResourceUtil.getString(ResSTRING.t_cutout_lead_content);
         Intrinsics.checkExpressionValueIsNotNull(content, "ResourcesUtils.getString\u2026ng.t_cutout_lead_content)");
         contents.add(content);
-        // Only the drawable is given; the 28 is a default mask that leaves the null and zero
-        // arguments to their defaults.
-        config.setPictureConfig(new PictureConfig(null, ResourceUtil.getDrawable(ResDRAWABLE.edit_cutout_img_guide), null, 0.0F,
-                null, 28, null));
+        // Only the drawable is given; the other fields keep their defaults (ratio 1, no path, no
+        // bitmap, no click).
+        config.setPictureConfig(new PictureConfig(null, ResourceUtil.getDrawable(ResDRAWABLE.edit_cutout_img_guide), null, 1.0F,
+                null));
         String startText = ResourceUtil.getString(ResSTRING.t_portrait_turn_on);
         Intrinsics.checkExpressionValueIsNotNull(startText, "ResourcesUtils.getString\u2026tring.t_portrait_turn_on)");
 
@@ -95,11 +95,11 @@ final class SegmentGuideDialogConfigurer extends Lambda implements Function1 {
         }
         // Start button turns the online segment on and runs it; the later button below only closes
         // the guide.
-        XDialogKt.positiveButton(config, startText, new StartClickListener());
+        XDialogKt.addPositiveButton(config, startText, new StartClickListener());
         String laterText = ResourceUtil.getString(ResSTRING.t_later);
         Intrinsics.checkExpressionValueIsNotNull(laterText, "ResourcesUtils.getString(R.string.t_later)");
-        XDialogKt.negativeButton(config, laterText, GuideDialogDismissAction.INSTANCE);
-        XDialogKt.applyDefaultStyle(config);
+        XDialogKt.addNegativeButton(config, laterText, GuideDialogDismissAction.INSTANCE);
+        XDialogKt.popupCenter(config);
         ANRTrace.a(386);
     }
 }

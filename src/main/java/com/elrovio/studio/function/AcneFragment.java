@@ -235,7 +235,7 @@ public final class AcneFragment extends BaseSubFragment {
             public final void invoke(final boolean isEraser, @NonNull final Bitmap maskBitmap) {
                 ANRTrace.methodIn(18113);
                 Intrinsics.checkNotNullParameter(maskBitmap, "maskBitmap");
-                AcneFragment.this.runOnGlThread(new Function0<Unit>() {
+                AcneFragment.this.runOnGl(new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         ANRTrace.methodIn(38689);

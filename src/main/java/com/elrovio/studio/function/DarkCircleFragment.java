@@ -252,7 +252,7 @@ public final class DarkCircleFragment extends BaseSubFragment {
         final DarkCircleAutoManualEffect autoManualInitState = new DarkCircleAutoManualEffect(darkCircleMultiFaceProcessor, darkCircleMultiFaceProcessor);
         // The initial state is seeded from the untouched source FBO, so it holds the starting
         // image.
-        autoManualInitState.syncFbo(darkCircleMultiFaceProcessor.getSrcFBOEntity());
+        autoManualInitState.applyFbo(darkCircleMultiFaceProcessor.getSrcFBOEntity());
         autoManualStackLogic.setAutoManualMode(autoManualInitState);
         // With no face there are no per-face alphas to apply. The first render is skipped, and the
         // UI is forced into manual mode in onViewCreated.

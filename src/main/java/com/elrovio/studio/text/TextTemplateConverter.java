@@ -32,7 +32,7 @@ public final class TextTemplateConverter {
             ANRTrace.exit(9824);
             return null;
         }
-        TextTemplateConfig textTemplateConfig = (TextTemplateConfig) GsonUtils.fromJson(json, TextTemplateConfig.class);
+        TextTemplateConfig textTemplateConfig = (TextTemplateConfig) GsonUtils.fromJson6(json, TextTemplateConfig.class);
         ANRTrace.exit(9824);
         return textTemplateConfig;
     }

@@ -43,7 +43,7 @@ public abstract class GlPaintAutoManual extends AutoManualBase {
             /**
              * null 的时候，rollback 到 origin 的状态
              */
-            TextureHelper.clear(glPaintProcessor.getPaintProgram().getFboEntity());
+            TextureHelper.clear(glPaintProcessor.getPaintPathProgram().getMaskFBO());
             PaintMaskLayer paintMaskLayer = this.paintMaskLayer;
             if (paintMaskLayer != null) {
                 DrawBuffer drawBuffer = paintMaskLayer.getMaskBuffer();
@@ -56,7 +56,7 @@ public abstract class GlPaintAutoManual extends AutoManualBase {
             if (manualBitmapHolder != null) {
                 Bitmap restoredBitmap = manualBitmapHolder.restoreBitmap();
                 if (restoredBitmap != null) {
-                    TextureHelper.uploadBitmap(restoredBitmap, glPaintProcessor.getPaintProgram().getFboEntity());
+                    TextureHelper.uploadBitmap(restoredBitmap, glPaintProcessor.getPaintPathProgram().getMaskFBO());
                 }
             }
             BitmapHolder paintBitmapHolder = cacheRecord.getManualMask();
@@ -86,7 +86,7 @@ public abstract class GlPaintAutoManual extends AutoManualBase {
         // rebuild the source even when there is no valid auto state.
         BitmapHolder originHolder = new BitmapHolder(paint.getSrcFBOEntity().toBitmap());
         cacheRecord.setManualOrigin(originHolder);
-        BitmapHolder effectHolder = new BitmapHolder(paint.getPaintProgram().getFboEntity().toBitmap());
+        BitmapHolder effectHolder = new BitmapHolder(paint.getPaintPathProgram().getMaskFBO().toBitmap());
         cacheRecord.setManualEffect(effectHolder);
         PaintMaskLayer layer = this.paintMaskLayer;
         if (layer != null) {
@@ -103,7 +103,7 @@ public abstract class GlPaintAutoManual extends AutoManualBase {
         super.syncFbo(fboEntity);
         // After the base renders the incoming FBO into the source, the subclass regenerates the
         // effect into the processor's max effect FBO.
-        processFbos(fboEntity, this.glPaintProcessor.getMaxEffectFbo());
+        processFbos(fboEntity, this.glPaintProcessor.getMaxEffectFBOEntity());
     }
 
     @Override
@@ -130,7 +130,7 @@ public abstract class GlPaintAutoManual extends AutoManualBase {
         }
         // This runs even when nothing was uploaded, so the effect is always regenerated from
         // whatever the source FBO now holds.
-        processFbos(this.glPaintProcessor.getSrcFBOEntity(),this.glPaintProcessor.getMaxEffectFbo());
+        processFbos(this.glPaintProcessor.getSrcFBOEntity(),this.glPaintProcessor.getMaxEffectFBOEntity());
     }
 
     /**

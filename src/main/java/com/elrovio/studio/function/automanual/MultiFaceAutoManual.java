@@ -70,7 +70,7 @@ public class MultiFaceAutoManual extends AutoManualMode {
         // After the origin upload the multi-face effect is re-rendered, but only when a face FBO
         // exists; without one, only the source is restored.
         if (this.autoProcessor.getFaceFbo() != null) {
-            MultiFaceEffectProcessor.renderEffect(this.autoProcessor, null, null, 3, null);
+            this.autoProcessor.prepareMultiFaceMidFBO(this.autoProcessor.getSrcFBOEntity(), this.autoProcessor.getFaceFbo());
         }
         ANRTrace.a(41719);
     }

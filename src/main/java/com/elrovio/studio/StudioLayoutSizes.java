@@ -167,7 +167,7 @@ public final class StudioLayoutSizes {
      * Read once when the class loads; later changes in CameraConfigViewModel do not reach this
      * copy.
      */
-    private static final int cameraConfigValue = CameraConfigViewModel.Companion.getCameraConfigValue();
+    private static final int cameraConfigValue = CameraConfigViewModel.Companion.getStatusBarOffset();
 
     public int getCameraConfigValue() {
         return cameraConfigValue;

@@ -60,8 +60,8 @@ public final class FaceDetectState {
     public final FaceDetectCache detectFace(@NonNull Bitmap bitmap) {
         Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         FaceDataHolder faceDataBox = FaceDetector.getInstance().detectFaceInfo(bitmap);
-        faceDataBox.normalize();
-        faceDataBox.prepare();
+        faceDataBox.splitFaces();
+        faceDataBox.checkTeethOcclusion();
         // A stored index of 0 is kept as is; any other index is applied only if it lies between 0
         // and the face count minus 1, otherwise it is reset to 0.
         int index = this.faceIndex;
@@ -72,7 +72,7 @@ public final class FaceDetectState {
             if (index < faceDataBox.getFaceCount()) {
                 int i = this.faceIndex;
                 if (i >= 0) {
-                    faceDataBox.selectFace(i);
+                    faceDataBox.setFaceIndex(i);
                 } else {
                     this.faceIndex = 0;
                 }

@@ -63,7 +63,7 @@ public final class FilterLayerInfo extends BaseLayerInfo {
         if (other != null && other.filter != null) {
             filter = other.filter;
         }else {
-            Filter defaultFilter = NewBeautyFilterManager.Companion.getInstance().getDefaultFilter();
+            Filter defaultFilter = NewBeautyFilterManager.Companion.getInstance().getOriFilter();
             filter = defaultFilter;
         }
         if (other != null) {

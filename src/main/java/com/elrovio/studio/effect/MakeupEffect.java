@@ -53,7 +53,7 @@ public final class MakeupEffect extends BitmapEffect {
                 if (effectResult.getColorMaterials().size() > i2) {
                     sparseArray2 = effectResult.getColorMaterials().valueAt(i2);
                 }
-                hashMap.putAll(SelfieStatistics.MakeupMapHelper.buildMakeupParams(sparseArray, sparseArray2, i2));
+                hashMap.putAll(SelfieStatistics.Companion.buildMakeupStats(sparseArray, sparseArray2, i2));
             }
             // The special material is added last, so its entries overwrite any earlier ones that
             // use the same labels.

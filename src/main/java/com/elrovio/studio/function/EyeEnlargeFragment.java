@@ -33,6 +33,7 @@ import com.elrovio.studio.function.automanual.AutoManualStackLogic;
 import com.elrovio.studio.function.automanual.CppPaintAutoManual;
 import com.elrovio.studio.function.automanual.MultiFaceAutoManual;
 import com.elrovio.studio.layer.EyeEnlargeLayer;
+import com.elrovio.studio.layer.EyeEnlargeLayer.EyeListener;
 import com.elrovio.studio.layer.MultiFaceSelectLayer;
 import com.elrovio.studio.processor.BaseEffectProcessor;
 import com.elrovio.studio.processor.EyeEnlargeEffectProcessor;
@@ -501,4 +502,13 @@ public final class EyeEnlargeFragment extends BaseSubFragment {
 
     // endregion
 
+    /** The top controls fade back in once the finger leaves the picture. */
+    private void showTopMargin() {
+        mViewBinding.topLayout.animate().alpha(1f).start();
+    }
+
+    /** While the finger drags over the picture the top controls fade out, so they don't cover the eye. */
+    private void hideTopMargin() {
+        mViewBinding.topLayout.animate().alpha(0f).start();
+    }
 }

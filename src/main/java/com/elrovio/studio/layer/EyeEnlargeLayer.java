@@ -80,10 +80,19 @@ public final class EyeEnlargeLayer extends GestureLayer2 implements CanvasDrawab
     @Override
     public void onFingerDown(float viewX, float viewY, @NonNull MotionEvent motionEvent) {
         GestureLayer2.GestureListener.DefaultImpls.onFingerDown(this, viewX, viewY, motionEvent);
+        if (touchListener != null) {
+            touchListener.onEyeDown();
+        }
     }
 
     @Override
     public void onFingerUp(float viewX, float viewY, boolean hasMove, boolean isFirstTap, @Nullable MotionEvent motionEvent) {
+        if (touchListener != null) {
+            if (hasMove) {
+                touchListener.onEyeLongUp();
+            }
+            touchListener.onEyeUp();
+        }
         // Only a first tap triggers enlargement; later taps and drags are ignored.
         if(!isFirstTap) return;
         // Nothing is reported when the crosshair centre lies outside the viewport.
@@ -104,6 +113,9 @@ public final class EyeEnlargeLayer extends GestureLayer2 implements CanvasDrawab
     @Override
     public void onFingerScroll(float x, float y, @NonNull MotionEvent motionEvent) {
         GestureLayer2.GestureListener.DefaultImpls.onFingerScroll(this, x, y, motionEvent);
+        if (touchListener != null) {
+            touchListener.onEyeLongDown();
+        }
     }
 
     @Override
@@ -188,5 +200,23 @@ public final class EyeEnlargeLayer extends GestureLayer2 implements CanvasDrawab
         public final float getRatio() {
             return this.ratio;
         }
+    }
+
+    /** The finger on the layer: down, up, and a drag's start and end (the page hides its top while dragging). */
+    public interface EyeListener {
+        void onEyeDown();
+
+        void onEyeUp();
+
+        void onEyeLongDown();
+
+        void onEyeLongUp();
+    }
+
+    @Nullable
+    private EyeListener touchListener;
+
+    public final void setEyeListener(@Nullable EyeListener listener) {
+        this.touchListener = listener;
     }
 }

@@ -826,4 +826,66 @@ public class CameraFrameConsumer extends BaseProducer implements FrameListener, 
     static void handleFrameCopy(CameraFrameConsumer consumer, int result, ControllerState frame, String error) {
         consumer.notifyFrameFailed(result, frame, error);
     }
+
+    // What the camera input engine calls.
+    private final java.util.List<com.renvozo.library.rendercore.engine.consumer.BaseFrameConsumer.FrameFlowListener> frameFlowListeners =
+            new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final java.util.List<com.renvozo.library.render.core.output.BaseRenderOutput> renderOutputs =
+            new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public String getTag() {
+        return TAG;
+    }
+
+    public void addFrameFlowListener(com.renvozo.library.rendercore.engine.consumer.BaseFrameConsumer.FrameFlowListener listener) {
+        if (listener != null && !frameFlowListeners.contains(listener)) {
+            frameFlowListeners.add(listener);
+        }
+    }
+
+    /**
+     * The consumer is created with the camera: its listeners learn that it is ready for frames.
+     */
+    public void create() {
+        for (com.renvozo.library.rendercore.engine.consumer.BaseFrameConsumer.FrameFlowListener listener : frameFlowListeners) {
+            listener.onPrepared();
+        }
+    }
+
+    public void addRenderer(com.renvozo.library.render.core.output.BaseRenderOutput renderer) {
+        if (renderer != null && !renderOutputs.contains(renderer)) {
+            renderOutputs.add(renderer);
+        }
+    }
+
+    public void removeRenderer(com.renvozo.library.render.core.output.BaseRenderOutput renderer) {
+        renderOutputs.remove(renderer);
+    }
+
+    /**
+     * Asks for the next frame to be drawn with this consumer's context current.
+     */
+    public void requestRender() {
+        renderDispatcher.requestMakeCurrent();
+    }
+
+    /**
+     * Takes one produced frame on the render thread and reports it finished: code 0 when the
+     * consumer is prepared and some output is available to show it, -1 otherwise.
+     */
+    public void consume(final com.renvozo.library.renderarch.arch.data.frame.info.FrameData frame) {
+        postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                boolean shown = false;
+                for (com.renvozo.library.render.core.output.BaseRenderOutput output : renderOutputs) {
+                    shown |= output.isAvailable();
+                }
+                int code = isPrepared() && (shown || renderOutputs.isEmpty()) ? 0 : -1;
+                for (com.renvozo.library.rendercore.engine.consumer.BaseFrameConsumer.FrameFlowListener listener : frameFlowListeners) {
+                    listener.onFinish(code, frame);
+                }
+            }
+        });
+    }
 }

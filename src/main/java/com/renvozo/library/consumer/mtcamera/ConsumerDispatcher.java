@@ -93,8 +93,8 @@ public class ConsumerDispatcher implements OutputListener, RenderEngine {
          */
         private void executeRenderers(SessionState sessionState, FboCache fboCache) {
             ANRTrace.enter(45976);
-            Framebuffer outputFramebuffer = sessionState.outputFramebuffer;
-            sessionState.outputFramebuffer = ConsumerDispatcher.this.callbackRegistry.render(sessionState, outputFramebuffer, fboCache);
+            Framebuffer outputFramebuffer = sessionState.source;
+            sessionState.source = ConsumerDispatcher.this.callbackRegistry.render(sessionState, outputFramebuffer, fboCache);
             ANRTrace.exit(45976);
         }
 
@@ -147,8 +147,8 @@ public class ConsumerDispatcher implements OutputListener, RenderEngine {
                 ConsumerDispatcher.this.effectFrameData.dirty = sessionState.dirty;
                 ConsumerDispatcher.this.effectFrameData.width = sessionState.width;
                 ConsumerDispatcher.this.effectFrameData.height = sessionState.height;
-                ConsumerDispatcher.this.effectFrameData.flag.copyFrom(sessionState.flag);
-                ConsumerDispatcher.this.effectFrameData.texture.set(sessionState.texture);
+                ConsumerDispatcher.this.effectFrameData.flag.copyFrom(sessionState.flags);
+                ConsumerDispatcher.this.effectFrameData.texture.set(sessionState.bytes);
                 ConsumerDispatcher.this.effectFrameData.buffer.set(sessionState.buffer);
                 sessionState.timing.begin("render_texture_callback");
                 ArrayList<Node2> dataNodes = ConsumerDispatcher.this.camera.getDataNodes();
@@ -440,7 +440,7 @@ public class ConsumerDispatcher implements OutputListener, RenderEngine {
                 ANRTrace.enter(45213);
                 // Frames with no texture data skip texture processing but still reach the internal
                 // listener.
-                if (sessionState != null && sessionState.texture.data != null) {
+                if (sessionState != null && sessionState.bytes.data != null) {
                     processTexture(sessionState);
                 }
                 ANRTrace.exit(45213);
@@ -792,5 +792,22 @@ public class ConsumerDispatcher implements OutputListener, RenderEngine {
             CameraLog2.debug(TAG, "[MainLock]removeOutputReceiver cost time:" + EngineClock.toMillis(EngineClock.now() - startTime));
         }
         ANRTrace.exit(46629);
+    }
+
+    // What the camera consumer calls.
+
+    /**
+     * Whether the next frame makes the context current first: set when a renderer attaches, cleared
+     * when it detaches.
+     */
+    public void requestMakeCurrent(boolean makeCurrent) {
+        this.needsMakeCurrent = makeCurrent;
+    }
+
+    /**
+     * The engine went idle: no frame is in flight, so the callbacks held back for one are released.
+     */
+    public void onEngineIdle() {
+        resumeCallbacks();
     }
 }

@@ -110,4 +110,50 @@ public interface EngineHandle {
     default StackTraceElement[] getStackTrace() {
         return getThreadStackTrace();
     }
+
+    // What the camera consumer and its dispatcher call.
+
+    /**
+     * Names the render step the engine thread is in, for its trace.
+     */
+    default void markStep(String step) {
+        setTraceTag(step);
+    }
+
+    default boolean isRenderThreadCreated() {
+        return isGlCreated();
+    }
+
+    /**
+     * The EGL context the outputs prepare their GL resources on: the engine's own.
+     */
+    default EngineFrame getCurrentEngine() {
+        return getEglContext();
+    }
+
+    /**
+     * The context used when the engine has none of its own yet: the shared one.
+     */
+    default EngineFrame getDefaultEngine() {
+        return getSharedEglContext();
+    }
+
+    /**
+     * The last output receiver left: nothing draws on the engine's frames until one comes back, so
+     * the trace says so.
+     */
+    default void onOutputReceiversEmpty() {
+        setTraceTag("no_output_receiver");
+    }
+
+    /**
+     * A consumer follows the engine's GL lifecycle as one of its listeners.
+     */
+    default void addConsumer(GpuInfoListener consumer) {
+        addEngineListener(consumer);
+    }
+
+    default void removeConsumer(GpuInfoListener consumer) {
+        removeEngineListener(consumer);
+    }
 }

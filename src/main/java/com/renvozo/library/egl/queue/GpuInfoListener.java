@@ -28,4 +28,10 @@ public interface GpuInfoListener {
 
     default void onGpuInfoRelease() {
     }
+
+    /**
+     * The engine stopped: its GL is about to go.
+     */
+    default void onEngineStop() {
+    }
 }

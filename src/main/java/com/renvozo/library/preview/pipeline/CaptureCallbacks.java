@@ -19,7 +19,7 @@ public abstract class CaptureCallbacks {
     /**
      * 拍照监听事件处理器
      */
-    public interface CaptureListener {
+    public interface CaptureListener extends com.renvozo.library.preview.pipeline.CaptureListener {
 
         boolean isAvailable();
 
@@ -34,6 +34,23 @@ public abstract class CaptureCallbacks {
          */
         @CallbackTarget
         void onDataCaptured(MTCamera.CameraData data, Object captureHandle);
+
+        /**
+         * The consumer's native image reaches this listener as {@link MTCamera.CameraData}: the YUV
+         * bytes with their width, height (the byte state's length) and rotation.
+         */
+        @Override
+        default void onNativeImageCaptured(MTCamera.CaptureInfo captureInfo, Object captureHandle) {
+            MTCamera.CameraData data = null;
+            if (captureInfo != null && captureInfo.bytes != null) {
+                data = new MTCamera.CameraData();
+                data.data = captureInfo.bytes.data;
+                data.width = captureInfo.bytes.width;
+                data.height = captureInfo.bytes.length;
+                data.orientation = captureInfo.bytes.rotation;
+            }
+            onDataCaptured(data, captureHandle);
+        }
     }
 
     /**

@@ -2,20 +2,24 @@ package com.renvozo.library.preview.pipeline;
 
 import android.graphics.Bitmap;
 
-public class CaptureListener {
-    private boolean nativeImage;
+import com.renvozo.library.camera.MTCamera;
 
-    public boolean isNativeImage() {
-        return nativeImage;
-    }
+/**
+ * Receives one capture's result from the consumer (RenderConfig.first / second): a Bitmap, or the
+ * native image (texture, pixel buffer and YUV bytes) when the listener asks for pooled data.
+ */
+public interface CaptureListener {
 
-    public void onBitmapCaptured(Bitmap bitmap, Object value) {
-    }
+    boolean isUsePool();
 
-    public boolean isUsePool() {
-        return false;
-    }
+    void onBitmapCaptured(Bitmap bitmap, Object captureHandle);
 
-    public void onNativeImageCaptured(Object value, Object value2) {
+    void onNativeImageCaptured(MTCamera.CaptureInfo captureInfo, Object captureHandle);
+
+    /**
+     * A listener that reads pooled data takes the native image instead of a Bitmap.
+     */
+    default boolean isNativeImage() {
+        return isUsePool();
     }
 }

@@ -6,6 +6,9 @@ import com.renvozo.library.imagereader.ParallelDetector;
 import android.graphics.Bitmap;
 import com.renvozo.library.imagereader.ResultHolder;
 
+/**
+ * Capture and preview callbacks with no-op defaults, so a subclass overrides only the paths it needs.
+ */
 public abstract class SimpleCaptureCallback {
 
     public void onEffectBitmapCaptured(Bitmap bitmap, int value, Object value2) {
@@ -32,17 +35,23 @@ public abstract class SimpleCaptureCallback {
     public void onBitmapPreview(Bitmap bitmap, int value, ResultHolder resultHolder) {
     }
 
-    public abstract void onBitmapPreview(Bitmap bitmap, int rotation, ParallelDetector.ResultHolder result);
+    public void onBitmapPreview(Bitmap bitmap, int rotation, ParallelDetector.ResultHolder result) {
+    }
 
-    public abstract void onBitmapCaptured(Bitmap bitmap, int rotation, ParallelDetector.ResultHolder result);
+    public void onBitmapCaptured(Bitmap bitmap, int rotation, ParallelDetector.ResultHolder result) {
+    }
 
-    public abstract void onEffectDataCaptured(MTCamera.CameraData cameraData, int frameIndex, ParallelDetector.ResultHolder resultHolder);
+    public void onEffectDataCaptured(MTCamera.CameraData cameraData, int frameIndex, ParallelDetector.ResultHolder resultHolder) {
+    }
 
-    public abstract void onEffectBitmapCaptured(Bitmap bitmap, int frameIndex, ParallelDetector.ResultHolder resultHolder);
+    public void onEffectBitmapCaptured(Bitmap bitmap, int frameIndex, ParallelDetector.ResultHolder resultHolder) {
+    }
 
-    public abstract void onOriginalDataCaptured(MTCamera.CameraData cameraData, int frameIndex, ParallelDetector.ResultHolder resultHolder);
+    public void onOriginalDataCaptured(MTCamera.CameraData cameraData, int frameIndex, ParallelDetector.ResultHolder resultHolder) {
+    }
 
-    public abstract void onOriginalBitmapCaptured(Bitmap bitmap, int frameIndex, ParallelDetector.ResultHolder resultHolder);
+    public void onOriginalBitmapCaptured(Bitmap bitmap, int frameIndex, ParallelDetector.ResultHolder resultHolder) {
+    }
 
 
 }

@@ -2,18 +2,20 @@ package com.renvozo.library.rendercore.engine;
 
 import com.renvozo.library.camera.node.NodeServer;
 import com.renvozo.library.camera.statistics2.EventReporter;
+import com.renvozo.library.consumer.mtcamera.CameraFrameConsumer;
 import com.renvozo.library.imagereader.FrameProducer;
+import com.renvozo.library.rendercore.engine.input.InputSource;
 
 public class RenderPartner {
-    private Object input;
+    private InputSource input;
     private FrameProducer producer;
-    private Object consumer;
+    private CameraFrameConsumer consumer;
     private boolean renderEnabled;
     private EventReporter eventReporter;
     private NodeServer nodesServer;
     private boolean invalid;
 
-    public Object getInput() {
+    public InputSource getInput() {
         return input;
     }
 
@@ -21,7 +23,7 @@ public class RenderPartner {
         return producer;
     }
 
-    public Object getConsumer() {
+    public CameraFrameConsumer getConsumer() {
         return consumer;
     }
 

@@ -5,22 +5,26 @@ import com.renvozo.library.camera.statistics2.EventReporter;
 import com.renvozo.library.rendercore.engine.egl.share.ShareContextErrorListener;
 import com.renvozo.library.rendercore.engine.egl.thread.EglThread;
 
-public class EglEngine {
-    private Object useSecondaryThread;
-    private Object inputEglThread;
-    private EglThread secondaryEglThread;
-    private EglThread primaryEglThread;
+/**
+ * The camera input's EGL engine: an input thread and a render thread (the secondary one when the
+ * engine renders apart from the input), each holding its context.
+ */
+public class EglEngine extends AbsEglEngine {
+    private boolean useSecondaryThread = true;
+    private final EglThread primaryEglThread = new EglThread();
+    private final EglThread secondaryEglThread = new EglThread();
+    private final EglThread inputEglThread = primaryEglThread;
     private EventReporter eventReporter;
     private NodeServer nodesServer;
 
-    public Object isUseSecondaryThread() {
+    public boolean isUseSecondaryThread() {
         return useSecondaryThread;
     }
 
     public void addShareContextErrorListener(ShareContextErrorListener shareContextErrorListener) {
     }
 
-    public Object getInputEglThread() {
+    public EglThread getInputEglThread() {
         return inputEglThread;
     }
 
@@ -49,13 +53,17 @@ public class EglEngine {
     public void releaseEglCore() {
     }
 
-    public void create(boolean enabled) {
+    public void create(boolean useSecondaryThread) {
+        this.useSecondaryThread = useSecondaryThread;
     }
 
     public void prepareEglCore(Object value) {
     }
 
     public static class Builder {
+        public EglEngine build() {
+            return new EglEngine();
+        }
     }
 
     public static class PrepareCallback {

@@ -7,7 +7,7 @@ import com.renvozo.library.imagereader.FrameProducer;
 import com.renvozo.library.renderarch.arch.data.frame.InputConfig;
 import com.renvozo.library.renderarch.arch.data.frame.info.FrameData;
 
-public class CameraInputSource {
+public class CameraInputSource extends InputSource {
     private boolean featureEnabled;
     private FrameProducer producer;
     private String tag;
@@ -16,7 +16,7 @@ public class CameraInputSource {
     private boolean inputModeEnabled;
     private int dataOrientation;
 
-    public void capture(Object value, Object value2, int value3, FrameInfo frameInfo, boolean enabled) {
+    public void capture(Object value, Object value2, int value3, com.renvozo.library.camera.engine.FrameSize frameInfo, boolean enabled) {
     }
 
     public void setFeatureEnabled(boolean enabled) {
@@ -60,5 +60,22 @@ public class CameraInputSource {
 
     public void setDataOrientation(int value) {
         this.dataOrientation = value;
+    }
+
+    private final java.util.List<com.renvozo.library.renderarch.arch.input.camerainput.CameraInputFlow.FrameFlowListener> frameFlowListeners =
+            new java.util.concurrent.CopyOnWriteArrayList<>();
+    private com.renvozo.library.renderarch.arch.input.camerainput.RenderFpsManager fpsManager;
+
+    public void addFrameFlowListener(com.renvozo.library.renderarch.arch.input.camerainput.CameraInputFlow.FrameFlowListener listener) {
+        if (listener != null && !frameFlowListeners.contains(listener)) {
+            frameFlowListeners.add(listener);
+        }
+    }
+
+    /**
+     * The FPS manager the input's frames are counted into.
+     */
+    public void setDetectConfig(com.renvozo.library.renderarch.arch.input.camerainput.RenderFpsManager fpsManager) {
+        this.fpsManager = fpsManager;
     }
 }

@@ -13,6 +13,7 @@ import com.renvozo.library.camera.engine.FrameSize;
 import com.renvozo.library.render.core.annotation.CallbackTarget;
 import com.renvozo.library.imagereader.ParallelDetector;
 import com.renvozo.library.preview.pipeline.CaptureCallbacks;
+import com.renvozo.library.preview.pipeline.SimpleCaptureCallback;
 import com.renvozo.library.camera.statistics2.CameraStatistics;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -23,13 +24,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class CameraCapturer {
     private final CaptureHost host;
-    private CaptureCallbacks.SimpleCaptureCallback listener;
+    private SimpleCaptureCallback listener;
     private AtomicBoolean capturing = new AtomicBoolean(false);
     /**
      * Every result path, including the empty results sent when the host is not ready, goes through
      * this wrapper, so the capturing flag drops back to false on each delivered result.
      */
-    private CaptureCallbacks.SimpleCaptureCallback forwardingListener = new CaptureCallbacks.SimpleCaptureCallback() {
+    private SimpleCaptureCallback forwardingListener = new SimpleCaptureCallback() {
         @Override
         public void onEffectDataCaptured(@Nullable MTCamera.CameraData cameraData, int frameIndex, ParallelDetector.ResultHolder resultHolder) {
             super.onEffectDataCaptured(cameraData, frameIndex, resultHolder);
@@ -71,23 +72,54 @@ public class CameraCapturer {
     };
 
     public interface CaptureHost {
-        boolean isCaptureReady();
+        default boolean isCaptureReady() {
+            return canCapture();
+        }
 
-        MTCamera.PictureInfo getPictureInfo();
+        default MTCamera.PictureInfo getPictureInfo() {
+            return getCaptureSurfaceSize();
+        }
 
-        int getFrameIndex();
+        /**
+         * The engine numbers no frames: its results carry the display orientation they were taken at.
+         */
+        default int getFrameIndex() {
+            return getDisplayOrientation();
+        }
 
-        void setMirror(boolean mirror);
+        /**
+         * Mirroring is the engine's own display setting; the capture only wakes the input.
+         */
+        default void setMirror(boolean mirror) {
+            beforeCapture(true);
+        }
 
         /**
          * The last argument is filled from includeFakeZoomRatio, not from isUsePool.
          */
-        void capture(CaptureCallbacks.CaptureListener originListener, CaptureCallbacks.CaptureListener effectListener, int captureType, FrameSize pictureSize, boolean isUsePool);
+        default void capture(CaptureCallbacks.CaptureListener originListener, CaptureCallbacks.CaptureListener effectListener, int captureType, FrameSize pictureSize, boolean isUsePool) {
+            onCapture(originListener, effectListener, captureType, pictureSize, isUsePool);
+        }
 
-        void onCaptureFinished();
+        default void onCaptureFinished() {
+            afterCapture();
+        }
+
+        // What the input engine implements.
+        void beforeCapture(boolean isOn);
+
+        boolean canCapture();
+
+        int getDisplayOrientation();
+
+        void afterCapture();
+
+        MTCamera.PictureInfo getCaptureSurfaceSize();
+
+        void onCapture(CaptureCallbacks.CaptureListener listener, CaptureCallbacks.CaptureListener engineListener, int type, FrameSize pictureSize, boolean runInGl);
     }
 
-    public CameraCapturer(CaptureHost host, CaptureCallbacks.SimpleCaptureCallback callback) {
+    public CameraCapturer(CaptureHost host, SimpleCaptureCallback callback) {
         listener = callback;
         this.host = host;
     }
@@ -203,6 +235,11 @@ public class CameraCapturer {
                     public boolean isUsePool() {
                         return isUsePool;
                     }
+
+                    @Override
+                    public boolean isAvailable() {
+                        return true;
+                    }
                 };
             }
             CaptureCallbacks.CaptureListener effectListener = null;
@@ -227,6 +264,11 @@ public class CameraCapturer {
                     @Override
                     public boolean isUsePool() {
                         return isUsePool;
+                    }
+
+                    @Override
+                    public boolean isAvailable() {
+                        return true;
                     }
                 };
             }

@@ -49,6 +49,7 @@ import com.renvozo.library.rendercore.engine.egl.thread.EglThread;
 import com.renvozo.library.render.core.error.ErrorListener;
 import com.renvozo.library.rendercore.engine.input.CameraInputSource;
 import com.renvozo.library.preview.pipeline.CaptureCallbacks;
+import com.renvozo.library.camera.engine.FrameSize;
 import com.renvozo.library.rendercore.engine.input.InputSource;
 import com.renvozo.library.rendercore.engine.multi.MultiInputEglEngine;
 import com.renvozo.library.imagereader.FrameProducer;
@@ -245,13 +246,13 @@ public abstract class CameraInputEngine extends CaptureCallbacks
             public void onCapture(CaptureCallbacks.CaptureListener listener,
                                   CaptureCallbacks.CaptureListener engineListener,
                                   int type,
-                                  FrameInfo frameInfo,
+                                  FrameSize frameInfo,
                                   boolean runInGl) {
                 ANRTrace.begin(47152);
                 inputSource.capture(listener, engineListener, type, frameInfo, runInGl);
                 // The capture is queued on the input first, and then the consumer is marked so
                 // that the next frame it consumes serves the request.
-                frameDispatcher.setCaptureRequested(true);
+                frameDispatcher.setWaitingCapture(true);
                 ANRTrace.end(47152);
             }
         };
@@ -1004,7 +1005,7 @@ public abstract class CameraInputEngine extends CaptureCallbacks
         frameDispatcher.setEnabled(engineEnabled);
         // Re-enabling also resets the capturer's state. Disabling leaves that state as it is.
         if (this.engineEnabled) {
-            renderController.resetState();
+            renderController.clearCapturing();
         }
     }
 
@@ -1060,10 +1061,10 @@ public abstract class CameraInputEngine extends CaptureCallbacks
     @Override
     public void onCameraDisabled() {}
 
-    public void captureFrame(CaptureCallbacks.CaptureParams params) {
+    public void captureFrame(CaptureParams params) {
         // Every option and the orientation are taken from params. The shorter overloads pass -1
         // for the orientation instead.
-        renderController.takePicture(params.needOriginal(), params.needEffect(), params.needRotate(),
+        renderController.captureOneFrame(params.needOriginal(), params.needEffect(), params.needRotate(),
                 params.needMirror(), params.needCrop(), params.needSync(), params.getWidth(), params.getHeight(),
                 params.getOrientation());
     }
@@ -1170,7 +1171,7 @@ public abstract class CameraInputEngine extends CaptureCallbacks
                              boolean needCrop, boolean needSync, int width, int height) {
         // An orientation of -1 is passed, so the capturer picks the orientation itself. A width
         // and height of 0, as used by the shorter overloads, leave the size unset.
-        renderController.takePicture(needOriginal, needEffect, needRotate, needMirror, needCrop, needSync,
+        renderController.captureOneFrame(needOriginal, needEffect, needRotate, needMirror, needCrop, needSync,
                 width, height, -1);
     }
 
@@ -1198,7 +1199,7 @@ public abstract class CameraInputEngine extends CaptureCallbacks
         private boolean useSecondaryThread = true;
         private EglEngine eglEngine;
         private RenderFpsManager fpsManager;
-        private CaptureCallbacks.CameraPreviewInfoManager previewInfoManager;
+        private com.renvozo.library.preview.pipeline.SimpleCaptureCallback previewInfoManager;
         private ErrorListener errorListener;
         private boolean inputModeEnabled = true;
         private boolean skipFirstFrame = true;
@@ -1241,7 +1242,7 @@ public abstract class CameraInputEngine extends CaptureCallbacks
             return (T) this;
         }
 
-        public T setPreviewInfoManager(CaptureCallbacks.CameraPreviewInfoManager previewInfoManager) {
+        public T setPreviewInfoManager(com.renvozo.library.preview.pipeline.SimpleCaptureCallback previewInfoManager) {
             this.previewInfoManager = previewInfoManager;
             return (T) this;
         }

@@ -365,4 +365,44 @@ public class RenderFpsManager {
         }
     }
 
+
+    // What the camera input engine calls.
+
+    /**
+     * The manager the camera input counts its incoming frames into.
+     */
+    public RenderFpsManager getDetectConfig() {
+        return this;
+    }
+
+    /**
+     * Starts a new sampling window on both sides when the preview starts.
+     */
+    public void startStatistics() {
+        inputSampler.reset();
+        outputSampler.reset();
+    }
+
+    /**
+     * One frame left the consumer: counts it into the output window, with the time since the
+     * frame's start under "frame_render_interval" and the output size as the window's name.
+     */
+    public void onFrameRendered(long frameStartNanos, String sizeText) {
+        Map<String, Long> timings = null;
+        if (debugEnabled && frameStartNanos > 0) {
+            timings = new java.util.HashMap<>();
+            timings.put("frame_render_interval", com.renvozo.library.trace.EngineClock.toMillis(com.renvozo.library.trace.EngineClock.now() - frameStartNanos));
+        }
+        outputSampler.flushWindow(timings, sizeText);
+    }
+
+    /**
+     * Stops both samplers and drops every listener, when the engine is destroyed.
+     */
+    public void release() {
+        inputSampler.reset();
+        outputSampler.reset();
+        inputListeners.clear();
+        outputListeners.clear();
+    }
 }

@@ -135,7 +135,7 @@ public class RendererManager {
                 currentFbo = resultFbo;
                 resultFbo = previousFbo;
             } else if (textureId != currentFbo.getTexture().getTextureId()) {
-                CameraLog.w("RendererManager", "invalid result texture");
+                CameraLog.warn("RendererManager", "invalid result texture");
             }
             Long duration = state.timing.stop(renderer.getCurrentTag());
             if (duration != null) {

@@ -78,6 +78,12 @@ public abstract class BaseEglThread implements EngineHandle {
         default void onEngineReady() {
             onReady();
         }
+
+        /**
+         * Told when the engine takes this callback on; the preview controller's name for it.
+         */
+        default void onAttached() {
+        }
     }
 
     /**

@@ -8,6 +8,7 @@ import androidx.annotation.RestrictTo;
 import com.renvozo.library.camera.node.NodeServer;
 import com.renvozo.library.camera.node.impl.CameraNode;
 import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.egl.core.queue.request.EngineRequest;
 import com.renvozo.library.egl.queue.EngineHandle;
 import com.renvozo.library.camera.statistics2.EventReporter;
 import com.renvozo.library.render.egl.EngineFrame;
@@ -301,7 +302,7 @@ public class EglEngineQueue extends PreviewEngine {
     @Override
     public void setCameraNodeGroup(NodeServer nodeServer) {
         cameraNodeGroup = nodeServer;
-        if (nodeServer != null && nodeServer.isEnabled()) {
+        if (nodeServer != null && nodeServer.isNormal()) {
             lastEnabledNodeGroup = nodeServer;
         }
         // A null node group counts as the session-stop half of tryCompleteStop.
@@ -497,4 +498,36 @@ public class EglEngineQueue extends PreviewEngine {
 
     }
 
+
+    // PreviewEngine's calls, under the names this engine gives them.
+
+    @Override
+    public void onRequestAttached(EngineRequest request) {
+        onRequestAttached((BaseEglThread.EngineCallback) request);
+    }
+
+    @Override
+    public void onRequestDetached(EngineRequest request) {
+        onRequestDetached((BaseEglThread.EngineCallback) request);
+    }
+
+    @Override
+    public void setRequest(EngineRequest request) {
+        setCurrentTask(request);
+    }
+
+    @Override
+    protected void setReady(boolean ready) {
+        setSessionStopped(ready);
+    }
+
+    @Override
+    public void setFrameSession(NodeServer server) {
+        setCameraNodeGroup(server);
+    }
+
+    @Override
+    public void setConfig(EventReporter eventReporter) {
+        setEventReporter(eventReporter);
+    }
 }

@@ -66,4 +66,11 @@ public abstract class PreviewEngine implements EngineBase {
             return engine;
         }
     }
+
+    /**
+     * The queue engine's name for setReady.
+     */
+    protected void setSessionStopped(boolean stopped) {
+        setReady(stopped);
+    }
 }

@@ -24,6 +24,7 @@ import com.renvozo.library.renderarch.arch.data.snapshot.state.PreviewFrame;
 import com.renvozo.library.renderarch.arch.data.snapshot.state.PreviewSnapshot;
 import com.renvozo.library.renderarch.arch.data.snapshot.state.RenderConfig;
 import com.renvozo.library.renderarch.arch.input.camerainput.CameraPreviewInfoManager;
+import com.renvozo.library.rendercore.engine.input.InputSource;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -33,7 +34,7 @@ import java.util.concurrent.ArrayBlockingQueue;
  * Frame pipeline that recycles a fixed pool of ControllerState objects through produceQueue. A
  * frame handler blocks until a state is returned with returnFrameBuffer.
  */
-public abstract class PreviewPipeline extends BaseProducer {
+public abstract class PreviewPipeline extends BaseProducer implements InputSource {
     private boolean frameWaiting;
     private SizeFilteredFboPool frameBufferPool;
     private ArrayBlockingQueue<ControllerState> produceQueue;
@@ -128,7 +129,7 @@ public abstract class PreviewPipeline extends BaseProducer {
             }
         } catch (InterruptedException e) {
             if (CameraLog.isEnabled()) {
-                CameraLog.exception(tag(), e);
+                CameraLog.logException(tag(), e);
             }
             onFrameFailed(-1, null, e.getMessage());
             return;
@@ -543,6 +544,13 @@ public abstract class PreviewPipeline extends BaseProducer {
         public void prepareCameraInput() {
             getFrameState(owner).cameraInput.refreshTransform();
         }
+
+        /**
+         * The rotation the frames are processed at: the corrected device orientation.
+         */
+        public int getRotation() {
+            return getFrameState(owner).cameraInput.getCorrectedOrientation();
+        }
     }
 
     static FrameState getFrameState(PreviewPipeline owner) {
@@ -565,5 +573,56 @@ public abstract class PreviewPipeline extends BaseProducer {
      */
     static void triggerFrame(PreviewPipeline owner) {
         owner.handleFrameAvailable();
+    }
+
+    // What the camera input engine calls.
+
+    /**
+     * Where camera-thread tasks run: the main looper, on which the camera's callbacks arrive.
+     */
+    protected final android.os.Handler taskHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+
+    /**
+     * Runs a task on the thread it names: render-thread tasks on this pipeline's engine, camera-
+     * thread tasks on the task handler.
+     */
+    protected void queueTask(com.renvozo.library.camera.util.executor.ThreadTask task) {
+        if (com.renvozo.library.camera.util.executor.ThreadTask.CAMERA_THREAD.equals(task.getName())) {
+            taskHandler.post(task);
+        } else {
+            engine.post(task);
+        }
+    }
+
+    /**
+     * The pipeline comes back with the camera: it prepares again on its engine.
+     */
+    public void onResume() {
+        resume();
+    }
+
+    /**
+     * The pipeline goes for good with the camera screen.
+     */
+    public void onDestroy() {
+        release();
+    }
+
+    /**
+     * A frame of this input failed: the producer's failure path, with the reason.
+     */
+    protected void reportError(int code, ControllerState frame, String message) {
+        onFrameFailed(code, frame, message);
+    }
+
+    public void setFrontFacing(boolean front) {
+        setCameraFacing(front);
+    }
+
+    /**
+     * The camera's facing as the camera names it (MTCamera.FACING_FRONT for the front camera).
+     */
+    public void setCameraFacing(String facing) {
+        setCameraFacing(com.renvozo.library.camera.MTCamera.FACING_FRONT.equals(facing));
     }
 }

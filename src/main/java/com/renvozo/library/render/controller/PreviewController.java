@@ -16,7 +16,7 @@ import com.renvozo.library.egl.queue.EglEngineQueue;
 import com.renvozo.library.egl.queue.PreviewEngine;
 import com.renvozo.library.egl.queue.EngineHandle;
 import com.renvozo.library.render.core.error.ErrorListener;
-import com.renvozo.library.render.core.preview.PreviewPipeline;
+import com.renvozo.library.preview.pipeline.PreviewPipeline;
 import com.renvozo.library.imagereader.CameraProducer;
 
 public class PreviewController extends EglEngineQueue {
@@ -36,6 +36,11 @@ public class PreviewController extends EglEngineQueue {
             @Override
             public void onAttached() {
                 rendering = true;
+            }
+
+            @Override
+            public void onReady() {
+                onAttached();
             }
         });
     }

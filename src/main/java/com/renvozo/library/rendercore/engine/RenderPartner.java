@@ -15,6 +15,12 @@ public class RenderPartner {
     private NodeServer nodesServer;
     private boolean invalid;
 
+    public RenderPartner(InputSource input, FrameProducer producer, CameraFrameConsumer consumer) {
+        this.input = input;
+        this.producer = producer;
+        this.consumer = consumer;
+    }
+
     public InputSource getInput() {
         return input;
     }

@@ -1,10 +1,28 @@
 package com.renvozo.library.renderer.engine;
 
-public class DisplayRenderer {
+import com.renvozo.library.egl.queue.PreviewEngine;
+import com.renvozo.library.render.core.RenderPartnerLifecycleManager;
+import com.renvozo.library.renderarch.arch.input.camerainput.CameraInputEngine;
+import com.renvozo.library.renderarch.arch.input.camerainput.CameraInputEngine2;
 
-    public static void pause() {
+/**
+ * The camera's display engine: the camera frames come in through a CameraInputEngine2 on the
+ * preview engine's primary pipeline and are drawn for the preview.
+ */
+public class DisplayRenderer extends RenderPartnerLifecycleManager {
+
+    public DisplayRenderer(PreviewEngine previewEngine, CameraInputEngine inputEngine, boolean detachGlRender) {
+        super(previewEngine, inputEngine, detachGlRender, new CameraInputEngine2(previewEngine.getPrimaryPipeline(), 2));
     }
 
-    public static void resume() {
+    /**
+     * The preview stops drawing new frames (the screen is covered); resume brings them back.
+     */
+    public void pause() {
+        input.setEnabled(false);
+    }
+
+    public void resume() {
+        input.setEnabled(true);
     }
 }

@@ -7,7 +7,7 @@ import com.renvozo.library.imagereader.FrameProducer;
 import com.renvozo.library.renderarch.arch.data.frame.InputConfig;
 import com.renvozo.library.renderarch.arch.data.frame.info.FrameData;
 
-public class CameraInputSource extends InputSource {
+public class CameraInputSource implements InputSource {
     private boolean featureEnabled;
     private FrameProducer producer;
     private String tag;

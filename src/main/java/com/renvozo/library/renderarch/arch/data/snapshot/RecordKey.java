@@ -6,7 +6,7 @@ import com.res.ANRTrace;
 /**
  * Identifies a track by tag, mode, extra and size; isSameAs compares all four.
  */
-public class RecordKey {
+public class RecordKey extends RenderProcessScene {
     /**
      * The initial value of extra; mode and tag start as null.
      */

@@ -50,4 +50,7 @@ public class SessionState {
         this.ready = false;
         ANRTrace.end(45522);
     }
+
+    /** The frame's extra data, taken from its render state. */
+    public com.renvozo.library.renderarch.arch.data.snapshot.state.RenderState.Extra extra;
 }

@@ -58,6 +58,11 @@ import com.renvozo.library.camera.statistics2.EventReporter;
 import com.renvozo.library.rendercore.engine.statistics.StageTracer;
 import com.renvozo.library.rendercore.engine.statistics.StatisticsHelper;
 import com.renvozo.library.rendercore.util.TimeUtils;
+import com.renvozo.library.egl.queue.EngineHandle;
+import com.renvozo.library.egl.queue.PreviewEngine;
+import com.renvozo.library.imagereader.CameraProducer;
+import com.renvozo.library.renderer.engine.CameraEngine;
+import com.renvozo.library.renderer.engine.DisplayRenderer;
 import com.res.ANRTrace;
 
 import java.util.ArrayList;
@@ -705,7 +710,9 @@ public abstract class CameraInputEngine extends CaptureCallbacks
     }
 
     @Override
-    public void afterCameraStopPreview() {}
+    public void afterCameraStopPreview() {
+        onPreviewStopped();
+    }
 
     @Override
     public void onSaveInstanceState(CameraContainer container, Bundle bundle) {}
@@ -860,6 +867,7 @@ public abstract class CameraInputEngine extends CaptureCallbacks
         if (fpsManager != null) {
             fpsManager.startStatistics();
         }
+        onPreviewStarted();
     }
 
     public boolean isCapturing() {
@@ -1387,10 +1395,210 @@ public abstract class CameraInputEngine extends CaptureCallbacks
             CameraInputEngine.this.updateProcessOrientation();
             ANRTrace.end(46313);
         }
+
+        // What the render managers call.
+
+        /**
+         * The input the manager's engine feeds: the engine's input pipeline, else the camera input.
+         */
+        public InputSource getInputEngine() {
+            CameraEngine engine = getEngine();
+            return engine != null && engine.getInput() != null ? engine.getInput() : inputSource;
+        }
+
+        public PreviewEngine getPreviewEngine() {
+            if (previewEngine == null) {
+                previewEngine = new PreviewEngine.EngineFactory().create();
+            }
+            return previewEngine;
+        }
+
+        public MTCamera.PreviewParams getPreviewParams() {
+            return previewParams;
+        }
+
+        /**
+         * Runs the task on the preview engine's thread, or on the main thread before that exists.
+         */
+        public void post(Runnable runnable) {
+            EngineHandle handle = getPreviewEngine().getPrimaryPipeline();
+            if (handle == null || !handle.post(runnable)) {
+                mainHandler.post(runnable);
+            }
+        }
+
+        /**
+         * The camera's capture state the frames are rendered with: its rotation becomes the data
+         * orientation.
+         */
+        public void setRenderConfig(CaptureInfoImpl config) {
+            if (config != null) {
+                setDataOrientation(config.getRotation());
+            }
+        }
+
+        /**
+         * Size changes between beginUpdate and endUpdate are applied once, at endUpdate.
+         */
+        public void beginUpdate() {
+            updating = true;
+        }
+
+        public void endUpdate() {
+            updating = false;
+            CameraInputEngine.this.updateSurfaceTextureSize();
+        }
+
+        public void setTextureSize(int width, int height) {
+            inputSource.setInputSize(width, height);
+            CameraInputEngine.this.setTargetSurfaceSize(new MTCamera.PictureInfo(width, height));
+        }
+
+        public void applyPreviewSize() {
+            if (!updating) {
+                CameraInputEngine.this.updateSurfaceTextureSize();
+            }
+        }
+
+        public void setPreviewSize(MTCamera.PictureInfo size) {
+            CameraInputEngine.this.setTargetSurfaceSize(size);
+        }
+
+        public void updatePreviewSize(MTCamera.PictureInfo size) {
+            setPreviewSize(size);
+            applyPreviewSize();
+        }
+
+        /**
+         * Forgets the last camera's sizes and frames before a new one is configured.
+         */
+        public void clear() {
+            resetStatus();
+        }
+
+        public void resetStatus() {
+            clearSurfaceTextureSize();
+            firstFrameReady.set(false);
+        }
+
+        /**
+         * The index of the camera configuration now in use (one per session).
+         */
+        public void setFrameIndex(int index) {
+            configIndex = index;
+        }
+
+        public void commitConfig() {
+            CameraInputEngine.this.updateSurfaceTextureSize();
+        }
     }
 
     /** Turns this engine's rendering on or off, as the camera switch and the view models call it. */
     public void setEnabled(boolean enabled) {
         setEngineEnabled(enabled);
+    }
+
+    // The render managers' hooks (CameraRenderManager2, ArCoreRenderManager): the engine they
+    // create on the preview engine, and the preview and error calls they take.
+    private CameraEngine engine;
+    private PreviewEngine previewEngine;
+    private final MTCamera.PreviewParams previewParams = new MTCamera.PreviewParams();
+    private boolean updating;
+    private int configIndex;
+
+    protected String getLogTag() {
+        return getClass().getSimpleName();
+    }
+
+    protected boolean isRenderReady() {
+        return engineEnabled && resumed;
+    }
+
+    /**
+     * The engine that renders this input's frames for display; by default the plain display
+     * renderer.
+     */
+    protected CameraEngine createEngine(PreviewEngine previewEngine, boolean detachGlRender) {
+        return new DisplayRenderer(previewEngine, this, detachGlRender);
+    }
+
+    public CameraEngine getEngine() {
+        if (engine == null) {
+            engine = createEngine(getEngineProxy().getPreviewEngine(), false);
+        }
+        return engine;
+    }
+
+    protected void onPreviewStarted() {
+    }
+
+    protected void onPreviewStopped() {
+    }
+
+    protected void onPipelineError() {
+    }
+
+    /**
+     * The preview engine failed: rendering is off until the next prepare.
+     */
+    void onEngineError() {
+        if (CameraLog.isEnabled()) {
+            CameraLog.info(getTag(), "engine error, config " + configIndex);
+        }
+        firstFrameReady.set(false);
+    }
+
+    /**
+     * The camera's preview is ready: the surface texture takes the target size.
+     */
+    public void onPreviewReady() {
+        updateSurfaceTextureSize();
+    }
+
+    public void onCropRectChanged(RectF cropRect, boolean needResize, Rect resizeScaleSize, boolean isRealResize,
+                                  Rect documentSize) {
+        onDisplayRectChange(cropRect, needResize, resizeScaleSize, isRealResize, documentSize);
+    }
+
+    public void onAspectRatioChanged(MTCamera.AspectRatio oldRatio, MTCamera.AspectRatio newRatio) {
+        afterAspectRatioChanged(oldRatio, newRatio);
+    }
+
+    /**
+     * The container whose preview view shows this engine's output.
+     */
+    public void addRenderListener(CameraContainer container) {
+        renderContainer = container;
+    }
+
+    private CameraContainer renderContainer;
+
+    public void onPreviewCreate(CameraContainer container, Bundle bundle) {
+        onViewCreated(container, bundle);
+    }
+
+    public void onPreviewStop(CameraContainer container) {
+        onStop(container);
+    }
+
+    /**
+     * The lifecycle managers prepare and stop this engine's rendering.
+     */
+    public void prepareRender() {
+        getEngineProxy().prepareRenderPartner();
+    }
+
+    public void stopRender() {
+        getEngineProxy().releaseRenderPartner();
+    }
+
+    /**
+     * The partner a render manager's engine works with: the camera input, the producer on the
+     * preview engine's thread and the consumer drawing its frames.
+     */
+    protected RenderPartner createDefaultRenderPartner() {
+        EngineHandle handle = getEngineProxy().getPreviewEngine().getPrimaryPipeline();
+        return new RenderPartner(new CameraInputSource(), new CameraProducer(handle, false, 2, 4),
+                new CameraFrameConsumer(handle));
     }
 }

@@ -14,6 +14,8 @@ import com.renvozo.library.camera.node.impl.ParamsListener;
 import com.renvozo.library.camera.util.CameraLog2;
 import com.renvozo.library.camera.util.RotationUtils;
 import com.renvozo.library.renderarch.arch.input.camerainput.CameraRenderManager2.CameraRenderManagerBuilder;
+import com.renvozo.library.rendercore.engine.RenderPartner;
+import com.renvozo.library.rendercore.engine.egl.EglEngine;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -262,5 +264,49 @@ public abstract class CameraRenderManager extends CameraInputEngine
         int ROTATION_180 = 180;//180度
         int ROTATION_270 = 270;//270度
         int ROTATION_0 = 0;//0度
+    }
+
+    // CameraInputEngine's abstract calls, led to the render manager's hooks.
+
+    /**
+     * Public here, as the params listener a render manager also is hands them on.
+     */
+    @Override
+    public void onPreviewStarted() {
+    }
+
+    @Override
+    public void onPreviewStopped() {
+    }
+
+    @Override
+    protected String getTag() {
+        return getLogTag();
+    }
+
+    @Override
+    protected boolean canCapture() {
+        return isRenderReady();
+    }
+
+    @Override
+    protected void handleInputError() {
+        onPipelineError();
+    }
+
+    /**
+     * A capture reads the rendered frame: the camera itself is left as it is around it.
+     */
+    @Override
+    protected void onBeforeCapture() {
+    }
+
+    @Override
+    protected void onAfterCapture() {
+    }
+
+    @Override
+    protected RenderPartner createRenderPartner(EglEngine eglEngine, boolean partnerFeatureEnabled) {
+        return createDefaultRenderPartner();
     }
 }

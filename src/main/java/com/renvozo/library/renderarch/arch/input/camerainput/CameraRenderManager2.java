@@ -95,7 +95,7 @@ public class CameraRenderManager2 extends CameraRenderManager implements Capture
     }
 
     @Override
-    protected void onPreviewStopped() {
+    public void onPreviewStopped() {
         // Forwards the stop to every node that implements ParamsListener, in node order. Nothing
         // happens when there is no nodes server.
         if (getNodesServer() != null) {
@@ -117,7 +117,7 @@ public class CameraRenderManager2 extends CameraRenderManager implements Capture
     }
 
     @Override
-    protected void onPreviewStarted() {
+    public void onPreviewStarted() {
         // Forwards the start to every node that implements ParamsListener, in node order.
         if (getNodesServer() != null) {
             ArrayList<?> nodes = getNodesServer().getNodes();
@@ -237,12 +237,12 @@ public class CameraRenderManager2 extends CameraRenderManager implements Capture
     }
 
     @Override
-    protected CameraEngine createEngine(PreviewEngine proxy, boolean isPlaybackModeEnabled) {
+    public CameraEngine createEngine(PreviewEngine proxy, boolean isPlaybackModeEnabled) {
         return newDisplayRenderer(proxy, isPlaybackModeEnabled);
     }
 
     @Override
-    protected String getLogTag() {
+    public String getLogTag() {
         return TAG;
     }
 
@@ -251,7 +251,7 @@ public class CameraRenderManager2 extends CameraRenderManager implements Capture
     }
 
     @Override
-    void onEngineError() {
+    public void onEngineError() {
         super.onEngineError();
 
         // If the camera exists, preview is restarted on the engine thread. Otherwise the restart
@@ -275,12 +275,12 @@ public class CameraRenderManager2 extends CameraRenderManager implements Capture
     }
 
     @Override
-    protected void onPipelineError() {
+    public void onPipelineError() {
         renderInput.updateSurfaceTexture();
     }
 
     @Override
-    protected boolean isRenderReady() {
+    public boolean isRenderReady() {
         // Rendering is ready only once a camera exists and reports itself opened.
         return this.camera != null ? this.camera.isOpened() : false;
     }

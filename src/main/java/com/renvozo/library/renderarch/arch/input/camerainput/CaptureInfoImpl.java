@@ -49,4 +49,19 @@ public class CaptureInfoImpl implements CaptureInfo {
     public String getTag() {
         return tag;
     }
+
+    public int getRotation() {
+        return rotation;
+    }
+
+    public RectF getCropRect() {
+        return cropRect;
+    }
+
+    /**
+     * The capture state the engine renders the camera's frames with.
+     */
+    public CaptureInfoImpl getRenderConfig() {
+        return this;
+    }
 }

@@ -379,4 +379,21 @@ public abstract class ArCoreCamera {
             return Kind.modeDefault;
         }
     }
+
+    // What the ARCore render manager hands to its frame source.
+    private boolean surfaceAvailable;
+
+    /**
+     * The render thread's handler, on which the camera's frames are handled.
+     */
+    public void setRenderHandler(Handler handler) {
+        setHandler(handler);
+    }
+
+    /**
+     * Whether the render surface exists, so that frames can be drawn.
+     */
+    public void setSurfaceAvailable(boolean available) {
+        surfaceAvailable = available;
+    }
 }

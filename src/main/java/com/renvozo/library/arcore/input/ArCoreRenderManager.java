@@ -55,13 +55,18 @@ public class ArCoreRenderManager extends CameraInputEngine implements ArComponen
             ANRTrace.end(42963);
             return manager;
         }
+
+        @Override
+        public ArCoreRenderManager build() {
+            return create();
+        }
     }
 
     public ArCoreRenderManager(Builder builder) {
         super(builder);
         // The proxy's input must be an ArCoreInput; any other input type fails here with a
         // ClassCastException during construction.
-        arCoreInput = (ArCoreInput) getEngineProxy().getInput();
+        arCoreInput = (ArCoreInput) getEngineProxy().getInputEngine();
         // Registration happens at construction, so render-thread and surface callbacks can arrive
         // before any ARCore session exists; frameSource may still be null then.
         getEngineProxy().getPreviewEngine().getEngineHandle().addListener(stateListener);
@@ -457,5 +462,39 @@ public class ArCoreRenderManager extends CameraInputEngine implements ArComponen
             manager.registerFrameFlowListeners();
             ANRTrace.end(43056);
         }
+    }
+
+    // CameraInputEngine's abstract calls, led to this manager's hooks.
+
+    @Override
+    protected String getTag() {
+        return getLogTag();
+    }
+
+    @Override
+    protected boolean canCapture() {
+        return isRenderReady();
+    }
+
+    @Override
+    protected void handleInputError() {
+        onPipelineError();
+    }
+
+    /**
+     * A capture reads the rendered ARCore frame: the session is left running around it.
+     */
+    @Override
+    protected void onBeforeCapture() {
+    }
+
+    @Override
+    protected void onAfterCapture() {
+    }
+
+    @Override
+    protected com.renvozo.library.rendercore.engine.RenderPartner createRenderPartner(
+            com.renvozo.library.rendercore.engine.egl.EglEngine eglEngine, boolean partnerFeatureEnabled) {
+        return createDefaultRenderPartner();
     }
 }

@@ -73,4 +73,11 @@ public abstract class PreviewEngine implements EngineBase {
     protected void setSessionStopped(boolean stopped) {
         setReady(stopped);
     }
+
+    /**
+     * The engine thread the preview's listeners attach to: the primary pipeline.
+     */
+    public EngineHandle getEngineHandle() {
+        return getPrimaryPipeline();
+    }
 }

@@ -1,36 +1,49 @@
 package com.renvozo.library.arcore.camera.listener;
 
-import android.view.View;
+import com.google.ar.core.Session;
 import com.renvozo.library.arcore.ArCoreCamera;
-import com.renvozo.library.arcore.CameraProvider;
 
-public class StateListener {
-
-    public void onResumed() {
-    }
-
-    public void onPausing() {
-    }
+/**
+ * The states the ARCore camera goes through (opening, opened, pausing, resuming, resumed, closing,
+ * idle), as its state camera tracks them. The session manager's calls arrive here under its own
+ * names and are led to these states.
+ */
+public class StateListener extends ArCoreListener {
 
     public void onOpening() {
     }
 
-    public void onStopped() {
-    }
-
-    public void onIdle(String text) {
-    }
-
-    public void onResuming() {
+    public void onOpened(ArCoreCamera camera, Session session, ArCoreCamera.CameraProvider provider) {
     }
 
     public void onCameraOpened() {
     }
 
-    public void onReset() {
+    public void onPausing() {
+    }
+
+    public void onStopped() {
+    }
+
+    public void onResuming() {
+    }
+
+    public void onResumed() {
     }
 
     public void onClosing() {
+    }
+
+    public void onReset() {
+    }
+
+    public void onIdle(String reason) {
+    }
+
+    public void onStart() {
+    }
+
+    public void onRelease() {
     }
 
     public void onResetCamera() {
@@ -39,92 +52,58 @@ public class StateListener {
     public void onSwitched() {
     }
 
-    public void onTrackingStateChanged(TrackingState state, TrackingState trackingState) {
-    }
-
-    public void onStart() {
-    }
-
-    public void onOpened(ArCoreCamera camera,Session session,ArCoreCamera.CameraProvider provider) {
-    }
-
-    public void onRelease() {
-    }
-
     public void onPreviewStop() {
     }
 
-    public void release2() {
+    // The session manager's calls.
+
+    @Override
+    public void beforeSessionCreate() {
+        onOpening();
     }
 
-    public void mute() {
+    @Override
+    public void afterSessionCreated(ArCoreCamera camera, Session session, ArCoreCamera.CameraProvider provider) {
+        onOpened(camera, session, provider);
     }
 
-    public void unmute() {
+    @Override
+    public void onArCoreUnavailable() {
+        onIdle("AR_CORE_UNAVAILABLE");
     }
 
-    public View getCountDownVIew() {
-        return null;
+    @Override
+    public void onError(String error) {
+        onIdle(error);
     }
 
-    public View getLearnMoreView() {
-        return null;
+    @Override
+    public void beforeSessionPause() {
+        onPausing();
     }
 
-    public View getMuteView() {
-        return null;
+    @Override
+    public void afterSessionPause() {
+        onStopped();
     }
 
-    public View getProgressBarView() {
-        return null;
+    @Override
+    public void beforeSessionResume() {
+        onResuming();
     }
 
-    public View getReplayView() {
-        return null;
+    @Override
+    public void afterSessionResume() {
+        onResumed();
     }
 
-    public View getSkipView() {
-        return null;
+    @Override
+    public void beforeSessionClose() {
+        onClosing();
     }
 
-    public View getSponsoredView() {
-        return null;
-    }
-
-    public VastAgent getVastAgent() {
-        return null;
-    }
-
-    public void onPause() {
-    }
-
-    public void onResume() {
-    }
-
-    public void onWindowVisibilityChanged(int visibility) {
-    }
-
-    public void setOnViewClickListener(View.OnClickListener onClickListener) {
-    }
-
-    public void setVideoAspectRatio(float aspectRatio) {
-    }
-
-    public void release() {
-    }
-
-    public void stop() {
-    }
-
-    public void setOnViewClickListener(OnClickListener listener) {
-    }
-
-    public void onProgress(int duration, int progress) {
-    }
-
-    public void onStateChanged(int state) {
-    }
-
-    public void onPlayerReleased() {
+    @Override
+    public void afterSessionClose() {
+        onReset();
     }
 }

@@ -11,31 +11,6 @@ public interface ArComponent {
 
     void onArPreviewStarted();
 
-    default String getLogTag() {
-        return null;
-    }
-
-    default boolean isRenderReady() {
-        return false;
-    }
-
-    default ArCoreRenderPartnerLifecycleManager createEngine(PreviewEngine baseRenderEngine, boolean isDetachGlRender) {
-        return null;
-    }
-
-    default void onPreviewStopped() {
-    }
-
-    default void onPreviewStarted() {
-    }
-
-    default ArCoreRenderPartnerLifecycleManager getEngine() {
-        return null;
-    }
-
-    default void onPipelineError() {
-    }
-
     default void onArCameraPrepared() {
     }
 

@@ -1215,6 +1215,13 @@ public abstract class CameraInputEngine extends CaptureCallbacks
 
         public abstract CameraInputEngine build();
 
+        /**
+         * The same as build(), under the name some builders give it.
+         */
+        public CameraInputEngine create() {
+            return build();
+        }
+
         public T setUseSecondaryThread(boolean useSecondaryThread) {
             this.useSecondaryThread = useSecondaryThread;
             return (T) this;

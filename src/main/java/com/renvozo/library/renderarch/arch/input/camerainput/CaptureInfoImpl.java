@@ -54,10 +54,6 @@ public class CaptureInfoImpl implements CaptureInfo {
         return rotation;
     }
 
-    public RectF getCropRect() {
-        return cropRect;
-    }
-
     /**
      * The capture state the engine renders the camera's frames with.
      */

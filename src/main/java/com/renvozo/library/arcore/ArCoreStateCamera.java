@@ -437,4 +437,29 @@ public class ArCoreStateCamera implements ArCoreCamera.FrameListener {
         return inAnyState("RESUMED", "PREVIEWING");
     }
 
+
+    // The camera implementation's calls, under the names of the actions they post.
+
+    void openCamera(CameraContainer container, ArCoreCamera camera, String facing) {
+        openArCoreCamera(container, camera, facing);
+    }
+
+    void resume() {
+        isPreviewing();
+    }
+
+    void pause() {
+        onResume2();
+    }
+
+    void closeCamera() {
+        onPause3();
+    }
+
+    /**
+     * Whether the camera is between two states (opening, pausing, resuming or closing).
+     */
+    boolean isProcessing() {
+        return inAnyState("OPENING", "PAUSING", "RESUMING", "CLOSING");
+    }
 }

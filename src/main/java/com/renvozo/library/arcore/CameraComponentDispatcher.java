@@ -1218,4 +1218,93 @@ public class CameraComponentDispatcher implements MTCameraLayout.CameraLayoutCal
     public void setBlocked(boolean blocked) {
         setBlockableEnabled(!blocked);
     }
+
+    // The camera layout's callbacks, led to this dispatcher's own calls.
+
+    @Override
+    public void onSingleTapInDisplayArea(MotionEvent motionEvent, MotionEvent e, boolean isInArea) {
+        onGestureEnd(motionEvent, e, isInArea);
+    }
+
+    @Override
+    public void onOrientationChanged(int newOrientation) {
+        dispatchActivityOrientationChanged(newOrientation);
+    }
+
+    @Override
+    public void onLayoutChanged(MTCameraLayout layout, Rect previewRect, Rect validRect) {
+        dispatchLayoutChanged(layout, previewRect, validRect);
+    }
+
+    // The ARCore camera's calls, under the names of the events they dispatch.
+
+    void dispatchTrackingStateChanged(TrackingState oldState, TrackingState newState) {
+        dispatchTrackStateChange(oldState, newState);
+    }
+
+    void dispatchSessionTeardown() {
+        dispatchArTeardown();
+    }
+
+    void dispatchSessionReset() {
+        dispatchArReset();
+    }
+
+    void dispatchCameraSwitched() {
+        dispatchAfterSwitchCamera();
+    }
+
+    void dispatchArSessionUpdate() {
+        dispatchArUpdate();
+    }
+
+    void dispatchPauseArCoreSession() {
+        dispatchArPause();
+    }
+
+    /**
+     * The session runs again: the nodes see it as an ARCore start.
+     */
+    void dispatchArResume() {
+        dispatchArStart();
+    }
+
+    /**
+     * The session is set up with the camera's aspect ratio: the nodes learn the first frame comes.
+     */
+    void dispatchSessionStarted() {
+        dispatchFirstFrameAvailable();
+    }
+
+    void dispatchRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        dispatchPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    /**
+     * The device's orientation in whole quarter turns; the raw one is the sensor's as it comes.
+     */
+    void dispatchRotationChanged(int degrees) {
+        dispatchDeviceOrientationChanged(degrees);
+    }
+
+    void dispatchRawOrientationChanged(int rotation) {
+        dispatchDeviceOrientationLocked(rotation);
+    }
+
+    void dispatchSetupCamera(CameraContainer container, Bundle savedInstanceState) {
+        dispatchViewCreated(container, savedInstanceState);
+    }
+
+    void setCameraLayout(MTCameraLayout cameraLayout) {
+        dispatchCameraLayoutCreated(cameraLayout);
+    }
+
+    void dispatchRectsUpdated(RectF validSurfaceRegion, boolean displayChanged, Rect newDisplayRect,
+                              boolean validRegionChanged, Rect newValidRegion) {
+        dispatchValidRectChange(validSurfaceRegion, displayChanged, newDisplayRect, validRegionChanged, newValidRegion);
+    }
+
+    void dispatchDisplayRectChanged(RectF validSurfaceRegion, Rect newDisplayRect) {
+        dispatchValidRectOnTextureChange(validSurfaceRegion, newDisplayRect);
+    }
 }

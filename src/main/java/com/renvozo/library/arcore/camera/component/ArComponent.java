@@ -1,60 +1,62 @@
 package com.renvozo.library.arcore.camera.component;
 
-public class ArComponent {
+import com.google.ar.core.Session;
+import com.google.ar.core.TrackingState;
+import com.renvozo.library.arcore.ArCoreCamera;
+import com.renvozo.library.camera.MTCamera;
 
-    public static Object onArStart() {
-        return null;
+/**
+ * A camera node that follows the ARCore session: the camera's component dispatcher tells each data
+ * node that is one about the session's frames, tracking state, lifecycle and aspect ratio. A node
+ * overrides the calls it needs.
+ */
+public interface ArComponent {
+
+    default void onArSessionFrame(ArCoreCamera camera, Session session, ArCoreCamera.CameraProvider provider) {
     }
 
-    public static Object onArPause() {
-        return null;
+    default void onTrackStateChange(TrackingState oldState, TrackingState newState) {
     }
 
-    public static Object onArDetach() {
-        return null;
+    default void onArStart() {
     }
 
-    public static Object onArAttach() {
-        return null;
+    default void onArPause() {
     }
 
-    public static Object onArUpdate() {
-        return null;
+    default void onArAttach() {
     }
 
-    public static Object onArRelease() {
-        return null;
+    default void onArDetach() {
     }
 
-    public static Object onArReset() {
-        return null;
+    default void onArUpdate() {
     }
 
-    public static Object onArTeardown() {
-        return null;
+    default void onArRelease() {
     }
 
-    public static String onArMessage(String text) {
-        return null;
+    default void onArReset() {
     }
 
-    public static Object onFirstFrameAvailable() {
-        return null;
+    default void onArTeardown() {
     }
 
-    public static Object onAfterCameraStopPreview() {
-        return null;
+    default void onArMessage(String message) {
     }
 
-    public static Object onAfterSwitchCamera() {
-        return null;
+    default void onFirstFrameAvailable() {
     }
 
-    public static Object onAspectRatioChanged(Object value) {
-        return null;
+    default void onAfterCameraStopPreview() {
     }
 
-    public static Object onAspectRatioSwitched(Object value, Object value2) {
-        return null;
+    default void onAfterSwitchCamera() {
+    }
+
+    default void onAspectRatioChanged(MTCamera.AspectRatio aspectRatio) {
+    }
+
+    default void onAspectRatioSwitched(MTCamera.AspectRatio newRatio, MTCamera.AspectRatio oldRatio) {
     }
 }

@@ -145,7 +145,7 @@ public class ARCoreCameraImpl extends ArCoreCamera {
             // The current config is read first so arCoreConfig is non-null even when no preview
             // size is selected; isSessionRunning depends on that.
             arCoreConfig = session.getCameraConfig();
-            int facing = arCoreConfig.getFacingDirection();
+            CameraConfig.FacingDirection facing = arCoreConfig.getFacingDirection();
             CameraConfig config = resolveCameraConfig(session);
             // A null config, from no selected preview size, keeps the session's existing camera
             // config.
@@ -1056,5 +1056,32 @@ public class ARCoreCameraImpl extends ArCoreCamera {
         public void onRawOrientationChanged(int rotation) {
             arCoreHelper.dispatchRawOrientationChanged(rotation);
         }
+    }
+
+    // ArCoreCamera's lifecycle calls, led to this camera's own.
+
+    @Override
+    public void onStart() {
+        onStart3();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        onCreate2(savedInstanceState);
+    }
+
+    @Override
+    public void onResume() {
+        onResume2();
+    }
+
+    @Override
+    public void onPause() {
+        onPause3();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        onSaveInstanceState2(outState);
     }
 }

@@ -100,7 +100,7 @@ public abstract class ArCoreCamera {
         // When needCheckDevice is true and the model is not listed, the result is
         // UNSUPPORTED_DEVICE_NOT_CAPABLE without ever asking
         // ArCoreSessionManager.checkAvailability.
-        if (needCheckDevice && !ArCoreSessionManager.DeviceSupportChecker.isListedModel()) {
+        if (needCheckDevice && !DeviceSupportChecker.isListedModel()) {
             result = ArCoreApk.Availability.UNSUPPORTED_DEVICE_NOT_CAPABLE;
         } else {
             result = ArCoreSessionManager.checkAvailability(context);
@@ -378,6 +378,15 @@ public abstract class ArCoreCamera {
         protected int getPriority(CameraProvider arCamera) {
             return Kind.modeDefault;
         }
+
+        /**
+         * The preview size the camera picks for the ARCore camera: the camera spec this hook
+         * chooses, or null to keep the session's own.
+         */
+        MTCamera.PreviewSize selectPreviewSize(CameraProvider arCamera) {
+            MTCamera.PictureInfo spec = createCameraSpec(arCamera);
+            return spec == null ? null : new MTCamera.PreviewSize(spec.width, spec.height);
+        }
     }
 
     // What the ARCore render manager hands to its frame source.
@@ -396,4 +405,16 @@ public abstract class ArCoreCamera {
     public void setSurfaceAvailable(boolean available) {
         surfaceAvailable = available;
     }
+
+    // The lifecycle calls above, under the names the camera implementation gives them.
+
+    public abstract void onStart3();
+
+    public abstract void onCreate2(@Nullable Bundle savedInstanceState);
+
+    public abstract void onResume2();
+
+    public abstract void onPause3();
+
+    public abstract void onSaveInstanceState2(@NonNull Bundle outState);
 }

@@ -235,4 +235,11 @@ public class ArCoreInfoProvider extends DataProvider {
         InfoData.setFrameInfo(this.currentData, this.frameInfo);
         ANRTrace.a(42922);
     }
+
+    /**
+     * Whether the frame info is worth updating: some attached node wants it.
+     */
+    public boolean isEnabled() {
+        return getNodesServer() != null && hasInfoConsumers();
+    }
 }

@@ -1,8 +1,12 @@
 package com.renvozo.library.arcore2;
 
-public class FilterItem {
+/**
+ * A camera node (an AR filter) that draws with the ARCore camera's view and projection matrices:
+ * the detect provider hands them on each frame while one of them wants them.
+ */
+public interface FilterItem {
 
-    public int getCode() {
-        return 0;
-    }
+    boolean wantsDetectData();
+
+    void onDetectData(float[] viewMatrix, float[] projectionMatrix);
 }

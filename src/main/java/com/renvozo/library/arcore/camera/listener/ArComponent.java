@@ -34,6 +34,9 @@ public interface ArComponent {
     }
 
 
+    default void onAspectRatioChanging(MTCamera.AspectRatio oldRatio, MTCamera.AspectRatio newRatio) {
+    }
+
     default void onAspectRatioChanged(MTCamera.AspectRatio aspectRatio) {
     }
 

@@ -21,7 +21,7 @@ class AddConsumerTask extends ExecutorTask {
         ConsumerDispatcher.forwardAddOutputReceiver(dispatcher, receiver);
         // The log follows the add, so it appears only once the receiver has been forwarded.
         if (CameraLog.isEnabled()) {
-            CameraLog.i("ConsumerDispatcher", "added in render thread");
+            CameraLog.info("ConsumerDispatcher", "added in render thread");
         }
     }
 }

@@ -810,4 +810,11 @@ public class ConsumerDispatcher implements OutputListener, RenderEngine {
     public void onEngineIdle() {
         resumeCallbacks();
     }
+
+    /**
+     * The render-thread task's way in: the receiver is added on the render thread it runs on.
+     */
+    static void forwardAddOutputReceiver(ConsumerDispatcher dispatcher, OutputReceiver outputReceiver) {
+        dispatcher.addOutputReceiverOnRender(outputReceiver);
+    }
 }

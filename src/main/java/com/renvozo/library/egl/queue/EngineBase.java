@@ -58,7 +58,11 @@ public interface EngineBase {
         return getResourceEngine();
     }
 
-    default void getEngine() {
+    /**
+     * The engine that does the preview's work: its primary engine.
+     */
+    default EngineHandle getEngine() {
+        return getPrimaryEngine();
     }
 
     // The engines under the pipeline names the default preview engine gives them.

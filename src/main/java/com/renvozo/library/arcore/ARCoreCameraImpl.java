@@ -653,7 +653,7 @@ public class ARCoreCameraImpl extends ArCoreCamera {
             @Override
             public void run() {
                 if (cameraLayout != null) {
-                    cameraLayout.refreshCover(true);
+                    cameraLayout.updatePreviewCoverRect(true);
 
                     if (CameraLog2.isEnabled()) {
                         CameraLog2.debug("MTCameraImpl", "updateCoverView is already run");
@@ -875,7 +875,7 @@ public class ARCoreCameraImpl extends ArCoreCamera {
 
         // cameraLayout is not null-checked here, unlike above.
         if (previewHelper.updateCameraConfig(this.previewParams)) {
-            cameraLayout.refreshCover(true);
+            cameraLayout.updatePreviewCoverRect(true);
         }
     }
 
@@ -972,7 +972,7 @@ public class ARCoreCameraImpl extends ArCoreCamera {
 
         arCoreHelper.dispatchCreate(cameraContext, savedInstanceState);
 
-        if (cameraContext.isActivityContainer()) {
+        if (cameraContext.isActivity()) {
             setupCamera(cameraContext, savedInstanceState);
         }
 

@@ -48,7 +48,7 @@ public class PreviewController extends EglEngineQueue {
     public void handleShareContextError(@Nullable final MTCamera mtCamera, PreviewPipeline pipeline, CameraProducer ip, CameraFrameConsumer cameraFrameConsumer, ErrorListener errorListener) {
         // Errors arriving while not rendering are ignored, so no restart or callbacks happen.
         if (rendering) {
-            ip.requestProducerRestart();
+            ip.requestRestart();
             // Posted so onRenderError always runs on the main looper, whatever thread reported the
             // error.
             mainHandler.post(new Runnable() {

@@ -1307,7 +1307,7 @@ public abstract class CameraInputEngine extends CaptureCallbacks
                 reportedCodes.add(code);
                 EventReporter reporter = eventReporter;
                 if (reporter != null) {
-                    reporter.reportError(code);
+                    reporter.reportEglError(code);
                 }
             }
             ANRTrace.end(44632);

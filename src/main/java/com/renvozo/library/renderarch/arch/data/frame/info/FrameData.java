@@ -30,11 +30,11 @@ public class FrameData {
      * The frame's timings: its start time (nanos) and the named marks set along the pipeline.
      */
     public static class TimeTracker {
-        private long timestamp = System.nanoTime();
+        private long timestamp = com.renvozo.library.trace.EngineClock.now();
         private final java.util.Map<String, Long> marks = new java.util.HashMap<>();
 
         public void mark(String name) {
-            marks.put(name, System.nanoTime() - timestamp);
+            marks.put(name, com.renvozo.library.trace.EngineClock.now() - timestamp);
         }
 
         public long getTimestamp() {

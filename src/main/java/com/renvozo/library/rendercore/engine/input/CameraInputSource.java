@@ -2,71 +2,152 @@ package com.renvozo.library.rendercore.engine.input;
 
 import android.graphics.Rect;
 import android.graphics.RectF;
-import com.renvozo.library.camera.engine.FrameInfo;
+
+import com.renvozo.library.camera.engine.BaseProducer;
+import com.renvozo.library.camera.engine.FrameSize;
+import com.renvozo.library.camera.engine.ProducerListener;
 import com.renvozo.library.imagereader.FrameProducer;
+import com.renvozo.library.preview.pipeline.CaptureCallbacks;
+import com.renvozo.library.preview.pipeline.PreviewPipeline;
 import com.renvozo.library.renderarch.arch.data.frame.InputConfig;
 import com.renvozo.library.renderarch.arch.data.frame.info.FrameData;
+import com.renvozo.library.renderarch.arch.input.camerainput.CameraInputFlow;
+import com.renvozo.library.renderarch.arch.input.camerainput.RenderFpsManager;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The camera input as the camera input engine drives it: its calls go to the input pipeline of the
+ * render manager's engine (the camera's or ARCore's), which takes the camera's frames in. Without a
+ * pipeline the settings are only kept.
+ */
 public class CameraInputSource implements InputSource {
-    private boolean featureEnabled;
+    private final PreviewPipeline pipeline;
+    private final List<CameraInputFlow.FrameFlowListener> frameFlowListeners = new CopyOnWriteArrayList<>();
+    private boolean featureEnabled = true;
+    private boolean inputModeEnabled = true;
     private FrameProducer producer;
-    private String tag;
     private InputConfig inputConfig;
+    private RenderFpsManager fpsManager;
     private int displayRotation;
-    private boolean inputModeEnabled;
     private int dataOrientation;
 
-    public void capture(Object value, Object value2, int value3, com.renvozo.library.camera.engine.FrameSize frameInfo, boolean enabled) {
+    public CameraInputSource(PreviewPipeline pipeline) {
+        this.pipeline = pipeline;
+        if (pipeline != null) {
+            // The input is ready while its pipeline is prepared.
+            pipeline.addListener(new ProducerListener() {
+                @Override
+                public void onProducerPrepared(BaseProducer producer) {
+                    for (CameraInputFlow.FrameFlowListener listener : frameFlowListeners) {
+                        listener.onPrepared();
+                    }
+                }
+
+                @Override
+                public void onProducerStopped(BaseProducer producer) {
+                    for (CameraInputFlow.FrameFlowListener listener : frameFlowListeners) {
+                        listener.onStopped();
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * The capture is taken from the next frame the pipeline draws, at the given size (null: the
+     * preview's).
+     */
+    public void capture(CaptureCallbacks.CaptureListener listener, CaptureCallbacks.CaptureListener engineListener,
+                        int type, FrameSize size, boolean runInGl) {
+        if (pipeline != null) {
+            pipeline.captureImage(listener, engineListener, type, size, runInGl);
+        }
     }
 
     public void setFeatureEnabled(boolean enabled) {
         this.featureEnabled = enabled;
+        applyEnabled();
     }
 
-    public void setSurfaceTextureSize(int value, int value2) {
+    public void setInputModeEnabled(boolean enabled) {
+        this.inputModeEnabled = enabled;
+        applyEnabled();
     }
 
-    public void setProducer(FrameProducer frameProducer) {
-        this.producer = frameProducer;
+    private void applyEnabled() {
+        if (pipeline != null) {
+            pipeline.setEnabled(featureEnabled && inputModeEnabled);
+        }
     }
 
-    public void recycleFrame(FrameData frameData) {
+    public void setSurfaceTextureSize(int width, int height) {
+        if (pipeline != null) {
+            pipeline.setPreviewTextureSize(width, height);
+        }
     }
 
-    public String getTag() {
-        return tag;
+    public void setInputSize(int width, int height) {
+        if (pipeline != null) {
+            pipeline.setPreviewSize(width, height);
+        }
     }
 
-    public void requestFrame() {
+    public void setProducer(FrameProducer producer) {
+        this.producer = producer;
+        if (pipeline != null) {
+            pipeline.setProducer(producer);
+        }
     }
 
-    public void setValidRect(RectF rectF, Rect rect) {
+    public void setValidRect(RectF validRect, Rect windowRect) {
+        if (pipeline != null) {
+            pipeline.setValidRect(validRect, windowRect);
+        }
+    }
+
+    /**
+     * The frame's orientation, as the pipeline corrects the device orientation with it.
+     */
+    public void setDataOrientation(int orientation) {
+        this.dataOrientation = orientation;
+        if (pipeline != null) {
+            pipeline.setDeviceOrientation(orientation);
+        }
+    }
+
+    public void setDisplayRotation(int rotation) {
+        this.displayRotation = rotation;
     }
 
     public void setInputConfig(InputConfig inputConfig) {
         this.inputConfig = inputConfig;
     }
 
-    public void setDisplayRotation(int value) {
-        this.displayRotation = value;
+    /**
+     * The producer wants a frame: the pipeline draws its next one.
+     */
+    public void requestFrame() {
+        if (pipeline != null && featureEnabled && inputModeEnabled) {
+            pipeline.onDrawFrame();
+        }
     }
 
-    public void setInputModeEnabled(boolean enabled) {
-        this.inputModeEnabled = enabled;
+    /**
+     * A frame that left the flow comes back: it no longer holds its output texture.
+     */
+    public void recycleFrame(FrameData frameData) {
+        if (frameData != null) {
+            frameData.output.texture.textureId = 0;
+        }
     }
 
-    public void setInputSize(int value, int value2) {
+    public String getTag() {
+        return pipeline != null ? pipeline.tag() : "CameraInputSource";
     }
 
-    public void setDataOrientation(int value) {
-        this.dataOrientation = value;
-    }
-
-    private final java.util.List<com.renvozo.library.renderarch.arch.input.camerainput.CameraInputFlow.FrameFlowListener> frameFlowListeners =
-            new java.util.concurrent.CopyOnWriteArrayList<>();
-    private com.renvozo.library.renderarch.arch.input.camerainput.RenderFpsManager fpsManager;
-
-    public void addFrameFlowListener(com.renvozo.library.renderarch.arch.input.camerainput.CameraInputFlow.FrameFlowListener listener) {
+    public void addFrameFlowListener(CameraInputFlow.FrameFlowListener listener) {
         if (listener != null && !frameFlowListeners.contains(listener)) {
             frameFlowListeners.add(listener);
         }
@@ -75,7 +156,7 @@ public class CameraInputSource implements InputSource {
     /**
      * The FPS manager the input's frames are counted into.
      */
-    public void setDetectConfig(com.renvozo.library.renderarch.arch.input.camerainput.RenderFpsManager fpsManager) {
+    public void setDetectConfig(RenderFpsManager fpsManager) {
         this.fpsManager = fpsManager;
     }
 }

@@ -1600,12 +1600,12 @@ public abstract class CameraInputEngine extends CaptureCallbacks
     }
 
     /**
-     * The partner a render manager's engine works with: the camera input, the producer on the
-     * preview engine's thread and the consumer drawing its frames.
+     * The partner a render manager's engine works with: the camera input (on the engine's input
+     * pipeline), the producer on the preview engine's thread and the consumer drawing its frames.
      */
     protected RenderPartner createDefaultRenderPartner() {
         EngineHandle handle = getEngineProxy().getPreviewEngine().getPrimaryPipeline();
-        return new RenderPartner(new CameraInputSource(), new CameraProducer(handle, false, 2, 4),
+        return new RenderPartner(new CameraInputSource(getEngine().getInput()), new CameraProducer(handle, false, 2, 4),
                 new CameraFrameConsumer(handle));
     }
 }

@@ -16,7 +16,7 @@ import com.renvozo.library.egl.queue.EglEngineQueue;
 import com.renvozo.library.egl.queue.PreviewEngine;
 import com.renvozo.library.egl.queue.EngineHandle;
 import com.renvozo.library.render.core.error.ErrorListener;
-import com.renvozo.library.render.core.preview.PreviewPipeline;
+import com.renvozo.library.preview.pipeline.PreviewPipeline;
 import com.renvozo.library.imagereader.CameraProducer;
 
 public class PreviewController extends EglEngineQueue {
@@ -37,13 +37,18 @@ public class PreviewController extends EglEngineQueue {
             public void onAttached() {
                 rendering = true;
             }
+
+            @Override
+            public void onReady() {
+                onAttached();
+            }
         });
     }
 
     public void handleShareContextError(@Nullable final MTCamera mtCamera, PreviewPipeline pipeline, CameraProducer ip, CameraFrameConsumer cameraFrameConsumer, ErrorListener errorListener) {
         // Errors arriving while not rendering are ignored, so no restart or callbacks happen.
         if (rendering) {
-            ip.requestProducerRestart();
+            ip.requestRestart();
             // Posted so onRenderError always runs on the main looper, whatever thread reported the
             // error.
             mainHandler.post(new Runnable() {

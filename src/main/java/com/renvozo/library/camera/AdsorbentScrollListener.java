@@ -47,11 +47,11 @@ public interface AdsorbentScrollListener extends MTCamera.CameraInfo {
 
     float getCurrentZoom();
 
-    int getFlashMode();
+    int getExposure();
 
-    int getMinZoom();
+    float getMinZoom();
 
-    int getMaxZoom();
+    float getMaxZoom();
 
     int getFocusDistance();
 
@@ -72,8 +72,6 @@ public interface AdsorbentScrollListener extends MTCamera.CameraInfo {
     void setMeteringArea(MTCamera.AspectRatio region);
 
     List<MTCamera.FocusArea> getFocusAreas(int width, int height, Rect rect, int mode, int afRegion, int aeRegion);
-
-    boolean isPictureSizeSupported(Object value);
 
     // The camera info under the names the camera code reads.
 
@@ -127,5 +125,27 @@ public interface AdsorbentScrollListener extends MTCamera.CameraInfo {
 
     default void setAspectRatio(MTCamera.AspectRatio aspectRatio) {
         setMeteringArea(aspectRatio);
+    }
+
+    /** The flash mode set last: the Camera2 parameter builder keeps it in the physical id. */
+    default String getFlashMode() {
+        return getPhysicalId();
+    }
+
+    /** The focus mode set last: the Camera2 parameter builder keeps it in the logical id. */
+    default String getFocusMode() {
+        return getLogicalId();
+    }
+
+    default List<String> getFocusModes() {
+        return getAfModes();
+    }
+
+    default float getZoom() {
+        return getZoomRatio();
+    }
+
+    default int getRotation() {
+        return getSensorOrientation();
     }
 }

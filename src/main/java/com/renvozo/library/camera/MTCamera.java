@@ -244,15 +244,27 @@ public abstract class MTCamera {
     // ---- sizes ----
 
     /**
-     * A width x height size; the base of the preview, picture and frame sizes.
+     * A width x height size; the base of the preview, picture and frame sizes. A focus or metering
+     * area is one too: a weighted rect in the camera's -1000..1000 space, sized as its rect.
      */
     public static class Area {
         public final int width;
         public final int height;
+        public final int weight;
+        public final Rect rect;
 
         public Area(int width, int height) {
             this.width = width;
             this.height = height;
+            this.weight = 0;
+            this.rect = null;
+        }
+
+        public Area(int weight, Rect rect) {
+            this.width = rect == null ? 0 : rect.width();
+            this.height = rect == null ? 0 : rect.height();
+            this.weight = weight;
+            this.rect = rect;
         }
 
         @Override
@@ -319,13 +331,10 @@ public abstract class MTCamera {
     /**
      * A focus or metering area: a weight and a rect in the camera's -1000..1000 space.
      */
-    public static class FocusArea {
-        public final int weight;
-        public final Rect rect;
+    public static class FocusArea extends Area {
 
         public FocusArea(int weight, Rect rect) {
-            this.weight = weight;
-            this.rect = rect;
+            super(weight, rect);
         }
 
         @Override
@@ -483,6 +492,31 @@ public abstract class MTCamera {
         default boolean isFrontFacing() {
             return FACING_FRONT.equals(getFacing());
         }
+
+        // The current settings of the open camera, as each camera info keeps them.
+
+        /** The name a camera is opened and looked up by: its id. */
+        default String getName() {
+            return getCameraId();
+        }
+
+        String getFlashMode();
+
+        String getFocusMode();
+
+        default String getCurrentFocusMode() {
+            return getFocusMode();
+        }
+
+        default AspectRatio getPreviewRatio() {
+            return getAspectRatio();
+        }
+
+        float getMaxZoom();
+
+        float getMinZoom();
+
+        float getCurrentZoom();
     }
 
     // ---- preview ----

@@ -591,4 +591,38 @@ public abstract class AbsBaseCamera implements CameraController, CameraLifecycle
     @Override
     public void onStop() {
     }
+
+    // ---- The preview callbacks and the current camera, as the state machine asks of its camera ----
+
+    @Override
+    public boolean hasPreviewListeners() {
+        return hasPendingPreviewCallbacks();
+    }
+
+    @Override
+    public boolean hasPreviewCallback(Object callback) {
+        synchronized (stateLock) {
+            return previewCallbacks.contains(callback);
+        }
+    }
+
+    @Override
+    public void clearPreviewCallbacks() {
+        synchronized (stateLock) {
+            previewCallbacks.clear();
+            hasPendingCallbacks = true;
+        }
+    }
+
+    @Override
+    public boolean isVideoStabilizationAvailable() {
+        MTCamera.CameraInfo info = currentCamera;
+        if (info instanceof com.renvozo.library.camera.MTCameraInfo) {
+            return ((com.renvozo.library.camera.MTCameraInfo) info).isVideoStabilizationSupported();
+        }
+        if (info instanceof com.renvozo.library.camera.AdsorbentScrollListener) {
+            return ((com.renvozo.library.camera.AdsorbentScrollListener) info).isVideoStabilizationAvailable();
+        }
+        return false;
+    }
 }

@@ -1,19 +1,213 @@
 package com.renvozo.library.camera.basecamera;
 
+import android.content.Context;
+import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.os.Handler;
+import android.view.SurfaceHolder;
+
+import com.renvozo.library.camera.MTCamera;
 
 import org.aspectj.lang.JoinPoint;
 
 /**
  * The Camera1 device: the open hardware camera, the handler its calls run on, and its current
- * parameters, which are changed under the parameter lock.
+ * parameters, which are changed under the parameter lock. Open, close, surface and preview run
+ * on the camera thread of the base camera.
  */
-public class BaseCameraImpl {
+@SuppressWarnings("deprecation")
+public class BaseCameraImpl extends AbsBaseCamera implements CameraController.LifecycleCallback {
     private Handler cameraHandler;
     private Camera hardwareCamera;
     private Camera.Parameters cameraParameters;
     private final Object paramLock = new Object();
+    private final Context context;
+    private SurfaceHolder surfaceHolder;
+    private SurfaceTexture surfaceTexture;
+    private boolean previewing;
+
+    public BaseCameraImpl(Context context) {
+        this.context = context;
+        this.cameraHandler = super.getCameraHandler();
+        // Every Camera1 device is listed; the first front camera is selected, the first back one is next.
+        int count = Camera.getNumberOfCameras();
+        for (int i = 0; i < count; i++) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            Camera.getCameraInfo(i, info);
+            BaseCameraInfo cameraInfo = new BaseCameraInfo(i, info);
+            addCamera(cameraInfo);
+            if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT && !hasSelectedCamera()) {
+                setSelectedCamera(cameraInfo);
+            } else if (info.facing == Camera.CameraInfo.CAMERA_FACING_BACK && !hasNextCamera()) {
+                setNextCamera(cameraInfo);
+            }
+        }
+        if (selectedCamera == null) {
+            selectedCamera = nextCamera;
+        }
+    }
+
+    @Override
+    public Handler getHandler() {
+        return getCameraHandler();
+    }
+
+    @Override
+    public ParamsBuilder getParamsBuilder() {
+        return new CameraController.ParamsBuilder() {
+        };
+    }
+
+    @Override
+    public int getCameraApi() {
+        return 1;
+    }
+
+    @Override
+    public void openCamera(final String cameraId) {
+        postCameraTask(new Runnable() {
+            @Override
+            public void run() {
+                MTCamera.CameraInfo info = findCameraByName(cameraId);
+                try {
+                    hardwareCamera = Camera.open(Integer.parseInt(cameraId));
+                    cameraParameters = hardwareCamera.getParameters();
+                    if (info instanceof BaseCameraInfo) {
+                        ((BaseCameraInfo) info).update(cameraParameters);
+                    }
+                    currentCamera = info;
+                    notifyEventOpened();
+                } catch (RuntimeException e) {
+                    hardwareCamera = null;
+                    notifyEventMessage("OPEN_CAMERA_ERROR");
+                    notifyStateChanged("OPEN_CAMERA_ERROR");
+                }
+            }
+        });
+    }
+
+    @Override
+    public void closeCamera() {
+        postCameraTask(new Runnable() {
+            @Override
+            public void run() {
+                Camera camera = hardwareCamera;
+                if (camera != null) {
+                    notifyEventClosing();
+                    camera.release();
+                }
+                hardwareCamera = null;
+                cameraParameters = null;
+                previewing = false;
+                surfaceHolder = null;
+                surfaceTexture = null;
+                currentCamera = null;
+            }
+        });
+    }
+
+    @Override
+    public void setSurface(final SurfaceHolder holder) {
+        postCameraTask(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    if (hardwareCamera != null) {
+                        hardwareCamera.setPreviewDisplay(holder);
+                        surfaceHolder = holder;
+                        notifyEventPrepared();
+                    }
+                } catch (Exception e) {
+                    notifyStateChanged("SET_SURFACE_ERROR");
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setSurface(final SurfaceTexture surface) {
+        postCameraTask(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    if (hardwareCamera != null) {
+                        hardwareCamera.setPreviewTexture(surface);
+                        surfaceTexture = surface;
+                        notifyEventPrepared();
+                    }
+                } catch (Exception e) {
+                    notifyStateChanged("SET_SURFACE_ERROR");
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setDisplayOrientation(final int degrees) {
+        postCameraTask(new Runnable() {
+            @Override
+            public void run() {
+                if (hardwareCamera != null) {
+                    hardwareCamera.setDisplayOrientation(degrees);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void startPreview() {
+        postCameraTask(new Runnable() {
+            @Override
+            public void run() {
+                if (hardwareCamera == null || (surfaceHolder == null && surfaceTexture == null)) {
+                    notifyStateMessage("INTERNAL_START_PREVIEW_ERROR");
+                    return;
+                }
+                hardwareCamera.setPreviewCallback(new Camera.PreviewCallback() {
+                    @Override
+                    public void onPreviewFrame(byte[] data, Camera camera) {
+                        Camera.Parameters parameters = cameraParameters;
+                        if (parameters != null && data != null) {
+                            Camera.Size size = parameters.getPreviewSize();
+                            dispatchPreviewFrame(data, size.width, size.height);
+                        }
+                    }
+                });
+                if (nativeStartPreview(BaseCameraImpl.this, null) == 0) {
+                    previewing = true;
+                    notifyActionStarted();
+                } else {
+                    notifyStateChanged("START_PREVIEW_ERROR");
+                }
+            }
+        });
+    }
+
+    @Override
+    public void stopPreview() {
+        postCameraTask(new Runnable() {
+            @Override
+            public void run() {
+                Camera camera = hardwareCamera;
+                if (camera != null && previewing) {
+                    camera.setPreviewCallback(null);
+                    camera.stopPreview();
+                    previewing = false;
+                    notifyActionStopped();
+                }
+            }
+        });
+    }
+
+    @Override
+    public Camera.Parameters getParameters() {
+        return cameraParameters;
+    }
+
+    @Override
+    public boolean hasCurrentCamera() {
+        return hardwareCamera != null;
+    }
 
     /** The body of the woven start-preview call: 0 when the preview started, -1 when not. */
     public static int nativeStartPreview(BaseCameraImpl baseCameraImpl, JoinPoint joinPoint) {

@@ -145,6 +145,7 @@ public interface CameraController {
     }
 
     default void postStartPreview() {
+        startPreview();
     }
 
     default boolean isReady() {
@@ -174,13 +175,19 @@ public interface CameraController {
 
     public interface LifecycleCallback {
 
+        default void onLifecycleInit() {
+        }
+
+        default void onLifecycleResume() {
+        }
+
+        default void onLifecyclePause() {
+        }
+
+        default void onLifecycleDestroy() {
+        }
+
         default void setSurface(SurfaceHolder holder) {
-        }
-
-        default void openCamera(String cameraId, long millis) {
-        }
-
-        default void openCamera(String cameraId) {
         }
 
         default void setDisplayOrientation(int degress) {
@@ -200,13 +207,7 @@ public interface CameraController {
         default void setSurface(SurfaceTexture surface) {
         }
 
-        default void startPreview() {
-        }
-
         default void pausePreview() {
-        }
-
-        default void stopPreview() {
         }
 
         default void setFocusRegion(int displayOrientation, int frameOrientation, Rect frameRect, int orientation, int facing, boolean mirror, boolean isAutoFocus) {
@@ -231,9 +232,6 @@ public interface CameraController {
         default void resumeLifecycle() {
         }
 
-        default void closeCamera() {
-        }
-
         default void takeJpegPicture(int rotation, boolean isAuto, boolean allowCached) {
         }
 
@@ -254,6 +252,14 @@ public interface CameraController {
 
         default void onStateEvent(String type) {
         }
+
+        /** A camera failure or state change, by its code (e.g. OPEN_CAMERA_ERROR). */
+        default void onStateChanged(String state) {
+        }
+
+        /** A message from the camera about a step that did not go through. */
+        default void onStateMessage(String message) {
+        }
     }
 
     public interface EventListener2 {
@@ -266,18 +272,74 @@ public interface CameraController {
 
         default void onPreviewEvent() {
         }
+
+        // The camera's events, in the order the base camera reports them.
+
+        default void onEventStart() {
+        }
+
+        default void onEventConfigure(CameraController camera) {
+        }
+
+        default void onEventError(String message) {
+        }
+
+        default void onEventMessage(CameraController camera, String message) {
+        }
+
+        default void onEventCameraChanged(CameraController camera, MTCamera.CameraInfo cameraInfo) {
+        }
+
+        default void onEventPrepared(CameraController camera) {
+        }
+
+        default void onEventOpened(CameraController camera) {
+        }
+
+        default void onEventSwitched(String cameraName) {
+        }
+
+        default void onEventCaptured(CameraController camera) {
+        }
+
+        default void onEventPictureTaken(MTCamera.PictureInfo pictureInfo) {
+        }
+
+        default void onEventFrameInfo(MTCamera.FrameInfo frameInfo) {
+        }
+
+        default void onEventClosing(CameraController camera) {
+        }
+
+        default void onEventResumed(CameraController camera) {
+        }
     }
 
     public interface ActionListener {
 
         default void postPendingAction() {
         }
+
+        default void onActionReady() {
+        }
+
+        default void onActionStarted() {
+        }
+
+        default void onActionStopped() {
+        }
+
+        default void onActionPreviewSize(MTCamera.CameraParams params) {
+        }
     }
 
     public class CameraCapabilities {
     }
 
-    public class PreviewCallback {
+    /** Receives each preview frame the camera delivers (NV21 data and its size). */
+    public interface PreviewCallback {
+
+        void onPreviewFrame(byte[] data, int width, int height);
     }
 
     /** A new builder for the open camera's parameters; nothing changes until its apply(). */
@@ -378,6 +440,45 @@ public interface CameraController {
     }
 
     default void release() {
+    }
+
+    // Opening and closing the camera device; the state machine's queued actions call these.
+
+    default void openCamera(String cameraId) {
+    }
+
+    default void openCamera(String cameraId, long timeoutMillis) {
+        openCamera(cameraId);
+    }
+
+    default void openCameraWithTimeout(String cameraId, long timeoutMillis) {
+        openCamera(cameraId, timeoutMillis);
+    }
+
+    default void closeCamera() {
+    }
+
+    default void startPreview() {
+    }
+
+    default void stopPreview() {
+    }
+
+    /** Whether preview frame callbacks are registered on the camera. */
+    default boolean hasPreviewListeners() {
+        return false;
+    }
+
+    default boolean hasPreviewCallback(Object callback) {
+        return false;
+    }
+
+    /** Drops every preview frame callback. */
+    default void clearPreviewCallbacks() {
+    }
+
+    default boolean isVideoStabilizationAvailable() {
+        return false;
     }
 
     default void postOpen() {

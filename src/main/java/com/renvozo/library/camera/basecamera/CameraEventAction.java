@@ -1,4 +1,11 @@
 package com.renvozo.library.camera.basecamera;
 
-public class CameraEventAction {
+/**
+ * The open-camera event without a timeout: opens the camera of the given id.
+ */
+class CameraEventAction extends OpenCameraAction {
+
+    CameraEventAction(CameraStateMachine camera, String cameraId) {
+        super(camera, cameraId);
+    }
 }

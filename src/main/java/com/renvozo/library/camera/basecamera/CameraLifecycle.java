@@ -5,9 +5,9 @@ public interface CameraLifecycle {
     default void onFeatureChanged(String text, String text2) {
     }
 
-    default void addLifecycleCallback(LifecycleCallback callback) {
+    default void addLifecycleCallback(CameraController.LifecycleCallback callback) {
     }
 
-    default void removeLifecycleCallback(LifecycleCallback callback) {
+    default void removeLifecycleCallback(CameraController.LifecycleCallback callback) {
     }
 }

@@ -1042,4 +1042,78 @@ public class CameraStateMachine implements CameraController, CameraController.Li
     public boolean isCamera2() {
         return target instanceof com.renvozo.library.camera.basecamera.v2.BaseCameraImpl2;
     }
+
+    // ---- Open, close and preview as queued actions; settings the camera layer asks of the machine ----
+
+    @Override
+    public void openCamera(String cameraId) {
+        postEvent(cameraId);
+    }
+
+    @Override
+    public void openCamera(String cameraId, long timeoutMillis) {
+        postTimedEvent(cameraId, timeoutMillis);
+    }
+
+    @Override
+    public void closeCamera() {
+        synchronized (this) {
+            postCameraAction(new CloseCameraAction(this));
+        }
+    }
+
+    @Override
+    public void startPreview() {
+        postStartPreview();
+    }
+
+    @Override
+    public void stopPreview() {
+        synchronized (this) {
+            postCameraAction(new StopPreviewAction(this));
+        }
+    }
+
+    @Override
+    public void setDisplayOrientation(int degrees) {
+        if (target instanceof CameraController.LifecycleCallback) {
+            ((CameraController.LifecycleCallback) target).setDisplayOrientation(degrees);
+        }
+    }
+
+    /** The activity's display rotation, handed to the camera. */
+    public void setActivityRotation(int rotation) {
+        setDisplayRotation(rotation);
+    }
+
+    @Override
+    public boolean isVideoStabilizationAvailable() {
+        return target.isVideoStabilizationAvailable();
+    }
+
+    /** Focus and flash modes can be set once the camera is open, until it closes. */
+    public boolean canSetFocusMode() {
+        return isOpened();
+    }
+
+    public boolean canSetFlashMode() {
+        return isOpened();
+    }
+
+    public Parameters getCameraParameters() {
+        return getParameters();
+    }
+
+    @Override
+    public boolean hasPreviewListeners() {
+        return target.hasPreviewListeners();
+    }
+
+    public boolean hasPreviewFrameListener(Object listener) {
+        return target.hasPreviewCallback(listener);
+    }
+
+    public void disablePreviewFrameCallback() {
+        target.clearPreviewCallbacks();
+    }
 }

@@ -11,6 +11,11 @@ class OpenCameraAction extends CameraStateMachine.CameraAction {
     final CameraStateMachine camera;
     final String cameraId;
 
+    /** Opens the camera the machine's camera has selected. */
+    OpenCameraAction(CameraStateMachine camera) {
+        this(camera, CameraStateMachine.getTarget(camera).getSelectedCameraName());
+    }
+
     OpenCameraAction(CameraStateMachine camera, String cameraId) {
         this.camera = camera;
         this.cameraId = cameraId;

@@ -62,6 +62,7 @@ public class ResultCallback {
     public void onShareResult(String platformCode) {
     }
 
-
-
+    /** A camera result (picture or frame) is ready to be read. */
+    public void onResultAvailable() {
+    }
 }

@@ -1,19 +1,13 @@
 package com.renvozo.library.camera.compat;
 
+import com.renvozo.library.camera.filter.PictureSizeFilter;
+
+/**
+ * The Camera2 info's check of the JPEG output sizes it lists as picture sizes.
+ */
 public interface AdsorbentScrollListener {
 
-    default void onPrepare() {
+    static boolean isPictureSizeSupported(Object size) {
+        return PictureSizeFilter.isValid(size);
     }
-
-    default void onRelease() {
-    }
-
-    default byte[] buildOnceData() {
-        return null;
-    }
-
-    default void deleteSentEvents() {
-    }
-
-    boolean isPictureSizeSupported(Object value);
 }

@@ -2,7 +2,6 @@ package com.renvozo.library.camera.focus;
 
 import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.camera.basecamera.CameraController;
-import com.renvozo.library.camera.basecamera.LifecycleCallback;
 import java.util.List;
 
 public interface AutoFocusCallbacks {
@@ -19,6 +18,7 @@ public interface AutoFocusCallbacks {
 
     void cancelAutoFocus();
 
+    /** Told once whether an auto focus run focused; the focus features listen under one of its names. */
     public class Callback2 {
 
         public void onResult(boolean success) {
@@ -29,14 +29,30 @@ public interface AutoFocusCallbacks {
 
         public void onFocusResult(boolean isSuccess) {
         }
+
+        /** The camera's answer, handed on under each of the names above. */
+        public void onAutoFocus(boolean success) {
+            onResult(success);
+            onFocusFinished(success);
+            onFocusResult(success);
+        }
     }
 
-    public class FocusCallback {
+    /** The Camera1 form of the focus callback. */
+    public class FocusCallback extends Callback2 {
+
+        public void onFocus(boolean success) {
+            onAutoFocus(success);
+        }
     }
 
-    void reset();
+    default void reset() {
+    }
 
-    void autoFocus(AutoFocusCallbacks.FocusCallback callback);
+    /** Each controller runs one of the two forms; the other hands on to it. */
+    default void autoFocus(AutoFocusCallbacks.FocusCallback callback) {
+        autoFocus((AutoFocusCallbacks.Callback2) callback);
+    }
 
     default boolean setFocusParameters(boolean updateFocusAreas, boolean focusAreas, List<MTCamera.Area> focusAreaList, boolean updateMeteringAreas, List<MTCamera.Area> meteringAreaList, boolean updateFocusModes, String focusModes) {
         return false;
@@ -49,7 +65,14 @@ public interface AutoFocusCallbacks {
         return null;
     }
 
-    void autoFocus(AutoFocusCallbacks.Callback2 callback);
+    default void autoFocus(final AutoFocusCallbacks.Callback2 callback) {
+        autoFocus(new FocusCallback() {
+            @Override
+            public void onFocus(boolean success) {
+                callback.onAutoFocus(success);
+            }
+        });
+    }
 
     default void lockAe(boolean lock) {
     }
@@ -65,10 +88,16 @@ public interface AutoFocusCallbacks {
         return null;
     }
 
-    default boolean applyParameters(boolean enabled, boolean enabled2, List<FocusArea> list, boolean enabled3, List<FocusArea> list2, boolean enabled4, String text) {
-        return false;
+    /** The focus features' areas applied through the controller's focus and metering step. */
+    default boolean applyParameters(boolean maintainFocus, boolean triggerAf, List<MTCamera.FocusArea> afAreas, boolean triggerAe, List<MTCamera.FocusArea> aeAreas, boolean ignoreFocusMode, String focusMode) {
+        return applyFocusAndMetering(maintainFocus, triggerAf, afAreas == null ? null : new java.util.ArrayList<MTCamera.Area>(afAreas),
+                triggerAe, aeAreas == null ? null : new java.util.ArrayList<MTCamera.Area>(aeAreas), ignoreFocusMode, focusMode);
     }
 
+    /** A focus callback added by a focus feature: an auto focus run reports to it. */
     default void addCallback(Object value) {
+        if (value instanceof AutoFocusCallbacks.Callback2) {
+            autoFocus((AutoFocusCallbacks.Callback2) value);
+        }
     }
 }

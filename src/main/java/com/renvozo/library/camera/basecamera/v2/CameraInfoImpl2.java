@@ -534,7 +534,7 @@ public class CameraInfoImpl2 implements AdsorbentScrollListener {
     }
 
     @Override
-    public int getFlashMode() {
+    public int getExposure() {
         ANRTrace.enter(47089);
         int mode = flashMode;
         ANRTrace.exit(47089);
@@ -542,7 +542,7 @@ public class CameraInfoImpl2 implements AdsorbentScrollListener {
     }
 
     @Override
-    public int getMinZoom() {
+    public float getMinZoom() {
         ANRTrace.enter(47103);
         int zoom = minZoom;
         ANRTrace.exit(47103);
@@ -550,7 +550,7 @@ public class CameraInfoImpl2 implements AdsorbentScrollListener {
     }
 
     @Override
-    public int getMaxZoom() {
+    public float getMaxZoom() {
         ANRTrace.enter(47102);
         int zoom = maxZoom;
         ANRTrace.exit(47102);

@@ -148,4 +148,9 @@ public interface AdsorbentScrollListener extends MTCamera.CameraInfo {
     default int getRotation() {
         return getSensorOrientation();
     }
+
+    /** The Camera2 camera keeps the display rotation it is given in the min zoom field. */
+    default int getDisplayRotation() {
+        return (int) getMinZoom();
+    }
 }

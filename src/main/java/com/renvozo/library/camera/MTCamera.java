@@ -517,6 +517,9 @@ public abstract class MTCamera {
         float getMinZoom();
 
         float getCurrentZoom();
+
+        /** The rotation of the display the preview is shown on, in degrees. */
+        int getDisplayRotation();
     }
 
     // ---- preview ----

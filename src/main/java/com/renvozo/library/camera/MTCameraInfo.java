@@ -79,4 +79,8 @@ public interface MTCameraInfo extends MTCamera.CameraInfo {
 
     default void setAspectRatio(MTCamera.AspectRatio aspectRatio) {
     }
+
+    default float getCurrentZoom() {
+        return getZoom();
+    }
 }

@@ -91,7 +91,7 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
     private boolean mPreviewRunning;
     private volatile boolean mPaused;
     private volatile boolean mStopped;
-    private CameraConfigHolder.AfAeScanController mRequestController;
+    private AfAeScanController mRequestController;
     private int mRetryCount = 0;
     private Runnable mPendingRunnable;
 
@@ -160,7 +160,7 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
             // it on the camera handler.
             mReopenPending = true;
             mPendingFocusCallback = callback;
-            mRequestController.trigger();
+            mRequestController.start();
         }
 
         @Override
@@ -237,8 +237,8 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
         }
     };
 
-    private CameraConfigHolder.AfScanCommand.ScanCallback mPreviewCallback =
-            new CameraConfigHolder.AfScanCommand.ScanCallback() {
+    private AfScanCommand.ScanCallback mPreviewCallback =
+            new AfScanCommand.ScanCallback() {
 
                 @Override
                 public void onScanComplete(final boolean success) {
@@ -702,7 +702,7 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
                     // Session release is best effort. Its exception is swallowed so the device
                     // close below still runs.
                     if (mCaptureSession != null) {
-                        mCaptureSession.release();
+                        mCaptureSession.close();
                     }
                 } catch (Exception ignore) {
 
@@ -720,7 +720,7 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
                         CameraLog2.logDebug(TAG, "On camera closed.");
                     }
                     if (mPreviewController != null) {
-                        mPreviewController.destroy();
+                        mPreviewController.onDestroy();
                     }
                     if (mCameraExecutor != null) {
                         mCameraExecutor.shutdown();
@@ -777,7 +777,7 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
             @Override
             public void run() {
                 CameraStatistics.getStatistics().getFrameStatistics().recordEvent("camera_thread_take_picture", 2);
-                mPreviewController.takePicture(rotation, allowCached);
+                mPreviewController.takeJpegPicture(rotation, allowCached);
             }
         });
     }
@@ -884,10 +884,10 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
     private void createPreviewRequest(Surface surface) {
         // Builders wrap one another. Each layer adds its keys and the holders are read as
         // suppliers, so changes to the holders apply on each resubmit.
-        CameraConfigHolder.AfAeRequestBuilder builder =
-                new CameraConfigHolder.AfAeRequestBuilder(
+        AfAeRequestBuilder builder =
+                new AfAeRequestBuilder(
                         new FaceDetectRequestBuilder(
-                                new CameraConfigHolder.FlashModeRequestBuilder(
+                                new FlashModeRequestBuilder(
                                         mCameraDevice,
                                         mFlashModeHolder)));
 
@@ -1590,5 +1590,174 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
             this.mOisEnabled = enabled;
             return this;
         }
+    }
+
+    // ---- The capture, focus and close steps, and what the open, session and preview tasks call ----
+
+    /** A capture started: the focus scan waiting for an answer is dropped. */
+    private void onFocusCleanup() {
+        mReopenPending = false;
+        mPendingFocusCallback = null;
+    }
+
+    /** A capture that did not focus: the focus and metering areas go back to the whole frame. */
+    private void resetFocusState() {
+        mFocusAreaHolder.set(null);
+        mExposureAreaHolder.set(null);
+        if (mCameraExecutor != null && mCaptureSession != null && mPreviewRequest != null) {
+            submitRepeatingRequest("resetFocusState");
+        }
+    }
+
+    /** The camera can take the next action. */
+    private void onCameraReady() {
+        notifyActionReady();
+    }
+
+    private void notifyCameraPrepared() {
+        notifyEventPrepared();
+    }
+
+    private void runOnHandler(Runnable runnable) {
+        Handler handler = getCameraHandler();
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+            handler.post(runnable);
+        }
+    }
+
+    /** After the device closed: no session, request controller or preview remain. */
+    private void resetCameraState() {
+        mCaptureSession = null;
+        mRequestController = null;
+        mPreviewController = null;
+        mPreviewRunning = false;
+        mClosing = false;
+        notifyEventClosing();
+    }
+
+    /** A flash mode applied at once: the repeating request is sent again with it. */
+    private void applyFlashMode(String flashMode) {
+        mFlashModeHolder.set(flashMode);
+        if (mCameraExecutor != null && mCaptureSession != null && mPreviewRequest != null) {
+            submitRepeatingRequest("applyFlashMode");
+        }
+    }
+
+    /** A new focus mode ends the focus scan running under the old one. */
+    private void applyFocusMode(String focusMode) {
+        mFocusModeHolder.set(focusMode);
+        if (mRequestController != null) {
+            mRequestController.cancel();
+        }
+    }
+
+    private void applyPreviewSize(MTCamera.PreviewSize previewSize) {
+        updateSurfaceSize();
+    }
+
+    /** The capture reader is made at the picture size; while no preview runs it is made again now. */
+    private void applyPictureSize(MTCamera.PictureSize pictureSize) {
+        if (!mPreviewRunning && currentCamera != null) {
+            createCaptureImageReader();
+        }
+    }
+
+    static void postToHandlerNow(BaseCameraImpl2 camera, Runnable runnable) {
+        Handler handler = camera.getCameraHandler();
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
+        runnable.run();
+    }
+
+    static void postToHandlerDelayed(BaseCameraImpl2 camera, Runnable runnable, long delayMillis) {
+        camera.postCameraTaskDelayed(runnable, delayMillis);
+    }
+
+    static void reportFailureNow(BaseCameraImpl2 camera, String reason) {
+        camera.handleOpenFailure(reason);
+    }
+
+    static void notifyOpenFailed(BaseCameraImpl2 camera, String reason) {
+        camera.handleOpenFailure(reason);
+    }
+
+    static void setPreviewStarted(BaseCameraImpl2 camera, boolean started) {
+        camera.mPreviewRunning = started;
+    }
+
+    static void onCameraReady(BaseCameraImpl2 camera) {
+        camera.onCameraReady();
+    }
+
+    static void notifyInternalError(BaseCameraImpl2 camera, String reason) {
+        camera.notifyStateMessage(reason);
+    }
+
+    static CameraInfoImpl2 findCameraInfo(BaseCameraImpl2 camera, String cameraId) {
+        return (CameraInfoImpl2) camera.findCameraByName(cameraId);
+    }
+
+    static void setCameraInfoField(BaseCameraImpl2 camera, CameraInfoImpl2 cameraInfo) {
+        camera.currentCamera = cameraInfo;
+    }
+
+    /** The opened camera's info is handed to the listeners. */
+    static void applyCameraInfoFor(BaseCameraImpl2 camera, CameraInfoImpl2 cameraInfo) {
+        if (cameraInfo != null) {
+            camera.notifyEventCameraChanged(cameraInfo);
+        }
+        camera.notifyEventOpened();
+    }
+
+    static AfScanCommand.ScanCallback getPreviewCallback(BaseCameraImpl2 camera) {
+        return camera.mPreviewCallback;
+    }
+
+    static void setRequestController(BaseCameraImpl2 camera, AfAeScanController controller) {
+        camera.mRequestController = controller;
+    }
+
+    /** The JPEG of a capture arrived. */
+    static void notifyCaptureStarted(BaseCameraImpl2 camera, MTCamera.CameraParams params) {
+        camera.notifyActionPreviewSize(params);
+    }
+
+    static ConvergedImageCapture.CaptureListener getCaptureCallbackFor(BaseCameraImpl2 camera) {
+        return camera.mCameraCallback;
+    }
+
+    static void applyPreviewFpsRangeFor(BaseCameraImpl2 camera, int[] fpsRange, CaptureRequestBuilder builder) {
+        camera.applyPreviewFpsRange(fpsRange, builder);
+    }
+
+    /** Repeating-request submissions still queued are dropped. */
+    static void cancelPendingRequests(BaseCameraImpl2 camera) {
+        if (camera.mCameraExecutor != null) {
+            camera.mCameraExecutor.getQueue().clear();
+        }
+    }
+
+    static void reportFailureLater(final BaseCameraImpl2 camera, final String reason) {
+        camera.postCameraTask(new Runnable() {
+            @Override
+            public void run() {
+                camera.notifyStateChanged(reason);
+            }
+        });
+    }
+
+    static void notifyErrorAsync(BaseCameraImpl2 camera, String reason) {
+        notifyInternalErrorLater(camera, reason);
+    }
+
+    static void notifyInternalErrorLater(final BaseCameraImpl2 camera, final String reason) {
+        camera.postCameraTask(new Runnable() {
+            @Override
+            public void run() {
+                camera.notifyStateMessage(reason);
+            }
+        });
     }
 }

@@ -2,7 +2,18 @@ package com.renvozo.library.camera.basecamera.v2;
 
 public interface CameraConfigHolder {
 
-    public class BaseLayer2<T> {
+    /** A setting that always supplies the value it was made with. */
+    public static class BaseLayer2<T> implements CropRegionProvider<T> {
+        private final T value;
+
+        public BaseLayer2(T value) {
+            this.value = value;
+        }
+
+        @Override
+        public T get() {
+            return value;
+        }
     }
 
     /**
@@ -66,9 +77,6 @@ public interface CameraConfigHolder {
         }
     }
 
-    public class AfAeScanController {
-    }
-
     /**
      * One camera setting's current value, set by the camera and read by the request builders it is handed to.
      */
@@ -93,17 +101,9 @@ public interface CameraConfigHolder {
         }
     }
 
-    public class AfScanCommand {
-    }
-
     public interface CaptureResultListener {
 
         void onCaptureResult(Object result);
     }
 
-    public class AfAeRequestBuilder {
-    }
-
-    public class FlashModeRequestBuilder {
-    }
 }

@@ -631,7 +631,7 @@ public class CameraInfoImpl2 implements AdsorbentScrollListener {
     @Override
     public List<MTCamera.FocusArea> getFocusAreas(int width, int height, Rect rect, int mode, int afRegion, int aeRegion) {
         ANRTrace.enter(47055);
-        List<MTCamera.FocusArea> areas = FocusMeteringAreasCalculator.calculateAreas(width, height, rect, this);
+        List<MTCamera.FocusArea> areas = FocusMeteringAreasCalculator.getFocusMeteringAreas(width, height, rect, this);
         ANRTrace.exit(47055);
         return areas;
     }

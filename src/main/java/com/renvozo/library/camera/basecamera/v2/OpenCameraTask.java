@@ -74,7 +74,7 @@ class OpenCameraTask implements Runnable {
                         CameraLog2.logDebug("BaseCameraImpl2", "CameraAccessException Retry " + getRetryCount(camera));
                         incrementRetryCount(camera);
                         getCameraLock().open();
-                        setPendingRunnable(camera, camera.new RetryOpenRunnable(cameraId));
+                        setPendingRunnable(camera, camera.new RetryOpenTask(cameraId));
                         postToHandlerDelayed(camera, getPendingRunnable(camera), 500L);
                     } else {
                         notifyOpenFailed(camera, "OPEN_CAMERA_ERROR");

@@ -78,16 +78,16 @@ class PreviewSessionCallback extends CameraCaptureSession.StateCallback {
                     setCropController(task.camera, new ZoomCropRegionController(aRect, getCameraInfoOf(task.camera).getMaxZoom()));
                     // The stored zoom ratio is replaced by the value the crop controller applied,
                     // so it matches what the request actually uses.
-                    getCameraInfoOf(task.camera).zoomRatio = getCropController(task.camera).applyZoom(getCameraInfoOf(task.camera).zoomRatio);
+                    getCameraInfoOf(task.camera).zoomRatio = getCropController(task.camera).setZoom(getCameraInfoOf(task.camera).zoomRatio);
                     applyPreviewFpsRangeFor(task.camera, getCameraInfoOf(task.camera).cropRegion, getPreviewRequest(task.camera));
                     getExposureHolder(task.camera).setValue(getCameraInfoOf(task.camera).flashMode);
                 }
 
                 // 首次提交失败时重试一次。
                 try {
-                    getCaptureSession(task.camera).submitRequest(1, getPreviewRequest(task.camera));
+                    getCaptureSession(task.camera).setRepeatingRequest(1, getPreviewRequest(task.camera));
                 } catch (Exception e) {
-                    getCaptureSession(task.camera).submitRequest(1, getPreviewRequest(task.camera));
+                    getCaptureSession(task.camera).setRepeatingRequest(1, getPreviewRequest(task.camera));
                 }
 
                 if (CameraLog2.isEnabled()) {

@@ -1,6 +1,7 @@
 package com.renvozo.library.camera.basecamera.v2.capture2;
 
-public interface CaptureCommand {
+/** A capture step run on the camera's command executor. */
+public interface CaptureCommand extends Runnable {
 
     void run();
 }

@@ -1,4 +1,0 @@
-package com.renvozo.library.camera.basecamera.v2;
-
-public class RetryOpenRunnable {
-}

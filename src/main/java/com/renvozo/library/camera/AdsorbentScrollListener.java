@@ -3,7 +3,7 @@ package com.renvozo.library.camera;
 import android.graphics.Rect;
 import java.util.List;
 
-public interface AdsorbentScrollListener extends MTCamera.CameraInfo {
+public interface AdsorbentScrollListener extends CameraInfoImpl {
 
     String getFacing();
 
@@ -152,5 +152,10 @@ public interface AdsorbentScrollListener extends MTCamera.CameraInfo {
     /** The Camera2 camera keeps the display rotation it is given in the min zoom field. */
     default int getDisplayRotation() {
         return (int) getMinZoom();
+    }
+
+    @Override
+    default List<MTCamera.FocusArea> createAreas(int x, int y, Rect rect, int width, int height, int weight) {
+        return getFocusAreas(x, y, rect, width, height, weight);
     }
 }

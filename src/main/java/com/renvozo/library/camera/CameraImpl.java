@@ -207,7 +207,7 @@ public class CameraImpl extends CameraBase implements CameraApi {
                         && baseCamera != null
                         && baseCamera.isPreviewingOrFocusing()
                         && !receivedFrame
-                        && CameraUtils.isAppInstalled(context, "com.iqoo.secure")) {
+                        && CameraUtils.hasPackageInstalled(context, "com.iqoo.secure")) {
                     if (CameraLog2.isEnabled()) {
                         CameraLog2.logError(TAG, "Failed to open camera, maybe the camera permission is denied.");
                     }
@@ -439,7 +439,7 @@ public class CameraImpl extends CameraBase implements CameraApi {
         if (activity != null && info != null) {
             int displayOrientation = CameraUtils.getDisplayOrientation(info);
             baseCamera.setDisplayOrientation(displayOrientation);
-            baseCamera.setActivityRotation(CameraUtils.getDisplayRotation(cameraContext.getActivity()));
+            baseCamera.setActivityRotation(CameraUtils.getActivityRotationDegrees(cameraContext.getActivity()));
         }
     }
 
@@ -457,7 +457,7 @@ public class CameraImpl extends CameraBase implements CameraApi {
             this.restartPreview = restartPreview;
             int orientation = orientationListener.getOrientation();
             pictureOrientation = orientation;
-            int rotation = CameraUtils.getPictureRotation(cameraInfo, orientation);
+            int rotation = CameraUtils.getRotatedOrientation(cameraInfo, orientation);
             baseCamera.takePicture(rotation, false, isTakeRawData);
         } else {
             if (CameraLog2.isEnabled()) {
@@ -2411,5 +2411,37 @@ public class CameraImpl extends CameraBase implements CameraApi {
     @Override
     public boolean isCamera2() {
         return baseCamera.isCamera2();
+    }
+
+    // ---- Focus and metering at a point of the preview, handed to the focus feature nodes ----
+
+    @Override
+    public void autoFocus(int x, int y, Rect previewRect, int width, int height, boolean focus, boolean metering) {
+        ArrayList<com.renvozo.library.camera.node.Node2> nodes = pluginManager.getNodes();
+        for (int i = 0; i < nodes.size(); i++) {
+            if (nodes.get(i) instanceof NodesServerProvider) {
+                ((NodesServerProvider) nodes.get(i)).requestFocus(x, y, previewRect, width, height, focus, metering);
+            }
+        }
+    }
+
+    @Override
+    public void autoMetering(int x, int y, Rect previewRect, int width, int height, boolean autoOrFix) {
+        ArrayList<com.renvozo.library.camera.node.Node2> nodes = pluginManager.getNodes();
+        for (int i = 0; i < nodes.size(); i++) {
+            if (nodes.get(i) instanceof NodesServerProvider) {
+                ((NodesServerProvider) nodes.get(i)).requestMetering(x, y, previewRect, width, height, autoOrFix);
+            }
+        }
+    }
+
+    @Override
+    public void touchFocus(int x, int y, Rect previewRect, int width, int height, boolean metering) {
+        ArrayList<com.renvozo.library.camera.node.Node2> nodes = pluginManager.getNodes();
+        for (int i = 0; i < nodes.size(); i++) {
+            if (nodes.get(i) instanceof NodesServerProvider) {
+                ((NodesServerProvider) nodes.get(i)).onTouchFocus(x, y, previewRect, width, height, metering);
+            }
+        }
     }
 }

@@ -924,4 +924,28 @@ public abstract class MTCamera {
             return new CameraImpl(new CameraStateMachine(controller), options);
         }
     }
+
+    // ---- Focus, metering and zoom asked of the open camera by the focus manager and the gestures ----
+
+    public boolean isFocusSupported() {
+        CameraInfo info = getOpenedCameraInfo();
+        return info != null && info.isFocusSupported();
+    }
+
+    public boolean isZoomSupported() {
+        CameraInfo info = getOpenedCameraInfo();
+        return info != null && info.isZoomSupported();
+    }
+
+    /** Focus (and metering) at the point (x, y) of the preview rect, by the camera's focus features. */
+    public abstract void autoFocus(int x, int y, Rect previewRect, int width, int height, boolean focus, boolean metering);
+
+    /** Metering only at the point (x, y); autoOrFix keeps the metering following the point or fixes it there. */
+    public abstract void autoMetering(int x, int y, Rect previewRect, int width, int height, boolean autoOrFix);
+
+    /** A touch on the preview handed to the features that focus on it. */
+    public abstract void touchFocus(int x, int y, Rect previewRect, int width, int height, boolean metering);
+
+    /** The preview drew its first frame. */
+    public abstract void dispatchFirstFrameCallback();
 }

@@ -3,7 +3,7 @@ package com.renvozo.library.camera;
 import android.graphics.Rect;
 import java.util.List;
 
-public interface MTCameraInfo extends MTCamera.CameraInfo {
+public interface MTCameraInfo extends CameraInfoImpl {
 
     String getCameraId();
 
@@ -82,5 +82,10 @@ public interface MTCameraInfo extends MTCamera.CameraInfo {
 
     default float getCurrentZoom() {
         return getZoom();
+    }
+
+    @Override
+    default List<MTCamera.FocusArea> createAreas(int x, int y, Rect rect, int width, int height, int weight) {
+        return calculateFocusAreas(x, y, rect, width, height, weight);
     }
 }

@@ -163,7 +163,7 @@ public class FaceFocusExposure implements CameraFeatureBase.AreaListener, NodesS
         int width = (int) adjusted.width();
         int height = (int) adjusted.height();
         // The center and size are in display pixels, taken from displayRect's offset and scale.
-        settings.requestFocus(4, x, y, width, height, mirrored, true, exposureEnabled);
+        settings.autoFocus(4, x, y, width, height, mirrored, true, exposureEnabled);
     }
 
     private int calculateBrightness(RectF rect) {

@@ -2,9 +2,48 @@ package com.renvozo.library.camera.focus;
 
 import android.graphics.Rect;
 import com.renvozo.library.camera.MTCamera;
+import com.renvozo.library.camera.node.Node2;
+import com.renvozo.library.camera.node.NodeServer;
 import android.graphics.RectF;
 
-public interface NodesServerProvider {
+/**
+ * A focus feature node of the camera: it hears the camera's layout and lifecycle events and the
+ * focus and metering requests at a point of the preview.
+ */
+public interface NodesServerProvider extends Node2 {
+
+    /** The node server hands itself to each node it adds; a focus feature keeps it here. */
+    @Override
+    default void setNodeServer(NodeServer nodeServer) {
+        setNodesServer(nodeServer);
+    }
+
+    default void setNodesServer(NodeServer nodeServer) {
+    }
+
+    default NodeServer getNodesServer() {
+        return null;
+    }
+
+    /** The camera was reset (closed or switched): pending focus state is dropped. */
+    default void onCameraReset() {
+    }
+
+    /** Focus (and, with isMeasure, metering) at the point (x, y) of the preview rect. */
+    default void requestFocus(int x, int y, Rect previewRect, int width, int height, boolean isAutoFocus, boolean isMeasure) {
+    }
+
+    default void requestMetering(int x, int y, Rect previewRect, int width, int height, boolean meterAutoOrFix) {
+    }
+
+    default void onTouchFocus(int centerX, int centerY, Rect rect, int previewWidth, int previewHeight, boolean metering) {
+    }
+
+    default void onFaceFocus(int centerX, int centerY, Rect rect, int previewWidth, int previewHeight, boolean focus, boolean metering) {
+    }
+
+    default void setAeLock2(boolean aeLock) {
+    }
 
     default void onBaseCameraChanged(boolean enabled) {
     }

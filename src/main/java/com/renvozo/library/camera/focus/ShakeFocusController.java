@@ -439,7 +439,7 @@ public class ShakeFocusController extends CameraFeatureBase implements FaceFocus
 
         boolean needSwitchFocusMode =
                 !"auto".equals(mode)
-                        && CameraUtils.isSupported("auto", modesSupported);
+                        && CameraUtils.isInList("auto", modesSupported);
 
         if (needSwitchFocusMode) {
             if (CameraLog2.isEnabled()) {

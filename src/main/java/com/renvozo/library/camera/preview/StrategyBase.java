@@ -7,7 +7,7 @@ import com.res.ANRTrace;
 
 import java.util.Map;
 
-public class StrategyBase {
+public class StrategyBase implements com.renvozo.library.camera.strategy.StrategyKeyListener {
     private String firstKey = DefaultKeys.getTertiaryDefault();
     private String secondKey = DefaultKeys.getSecondaryDefault();
 

@@ -7,7 +7,7 @@ import com.res.ANRTrace;
  * <p>
  * 相机库配置的适配器，获取配置相关属性的key，上报bugly的key与testVersion
  */
-public abstract class CameraStrategy extends StrategyBase {
+public abstract class CameraStrategy extends StrategyAdapter {
 
     /**
      * This is built once, when the class initializes. Loading the default config at that point

@@ -183,6 +183,24 @@ public abstract class StrategyAdapter {
             ANRTrace.a(47274);
         }
 
+        // The builder's values as the adapters of the other strategy packages read them.
+
+        public boolean isEnabled() {
+            return enabled;
+        }
+
+        public StrategyConfig getParams() {
+            return params;
+        }
+
+        public String getTheme() {
+            return theme;
+        }
+
+        public String getScene() {
+            return scene;
+        }
+
     }
 
 }

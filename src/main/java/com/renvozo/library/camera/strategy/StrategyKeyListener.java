@@ -1,10 +1,11 @@
 package com.renvozo.library.camera.strategy;
 
-public class StrategyKeyListener {
+/**
+ * Told when an adapter's strategy keys change: the key (theme) and the second key (scene).
+ */
+public interface StrategyKeyListener {
 
-    public static void setSecondKey(String text) {
-    }
+    void setSecondKey(String secondKey);
 
-    public static void setKeys(String text, String text2) {
-    }
+    void setKeys(String key, String secondKey);
 }

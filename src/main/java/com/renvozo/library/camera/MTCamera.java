@@ -374,6 +374,10 @@ public abstract class MTCamera {
             return value();
         }
 
+        public float getValue() {
+            return value();
+        }
+
         @Override
         public String toString() {
             return this == FULL_SCREEN ? "FULL_SCREEN" : width + ":" + height;
@@ -415,15 +419,6 @@ public abstract class MTCamera {
 
     public static final AspectRatio[] aspectRatios = ASPECT_RATIOS;
 
-    public static class Ratio extends AspectRatio {
-        public Ratio(int width, int height) {
-            super(width, height);
-        }
-
-        public float getValue() {
-            return value();
-        }
-    }
 
     // ---- camera info ----
 

@@ -1,6 +1,6 @@
 package com.renvozo.library.camera.config;
 
-import com.renvozo.remote.config.h_2;
+import com.renvozo.remote.config.ConfigValue;
 
 import java.util.Map;
 
@@ -9,7 +9,7 @@ import java.util.Map;
  */
 public class ConfigFallback {
 
-    public Object get(String key, Map<String, h_2> configMap) {
+    public Object get(String key, Map<String, ConfigValue> configMap) {
         return null;
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.renvozo.library.camera.util2.StrategyLog;
-import com.renvozo.remote.config.h_2;
+import com.renvozo.remote.config.ConfigValue;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -29,19 +29,19 @@ public abstract class ConfigReader {
      */
     private static final String KEY_FORMAT = SEGMENT_SEPARATOR + "%s" + VALUE_SEPARATOR + "%s";
     private final String tag;
-    private Map<String, h_2> configMap;
+    private Map<String, ConfigValue> configMap;
     private ConfigFallback fallback;
 
     public ConfigReader(String name) {
-        this(name, new HashMap<String, h_2>(16));
+        this(name, new HashMap<String, ConfigValue>(16));
     }
 
-    public ConfigReader(String name, Map<String, h_2> byteArrayMap) {
+    public ConfigReader(String name, Map<String, ConfigValue> byteArrayMap) {
         this.tag = name;
         configMap = byteArrayMap;
     }
 
-    public ConfigReader(String name, Map<String, h_2> byteArrayMap, ConfigFallback fallback) {
+    public ConfigReader(String name, Map<String, ConfigValue> byteArrayMap, ConfigFallback fallback) {
         this.tag = name;
         configMap = byteArrayMap;
         this.fallback = fallback;
@@ -73,13 +73,13 @@ public abstract class ConfigReader {
      * width-height. On no match or all failures the result is an empty map, never null.
      */
     private Map<SimpleKey, SizeConfigValue> parseSimpleMap(String keyPrefix,
-                                                                  Map<String, h_2> byteArrayMap) {
+                                                                  Map<String, ConfigValue> byteArrayMap) {
         Map<SimpleKey, SizeConfigValue> map = new HashMap<>(16);
         try {
-            Set<Entry<String, h_2>> entrySet = byteArrayMap.entrySet();
-            Iterator<Entry<String, h_2>> iterator = entrySet.iterator();
+            Set<Entry<String, ConfigValue>> entrySet = byteArrayMap.entrySet();
+            Iterator<Entry<String, ConfigValue>> iterator = entrySet.iterator();
             while (iterator.hasNext()) {
-                Entry<String, h_2> entry = iterator.next();
+                Entry<String, ConfigValue> entry = iterator.next();
                 // 单条解析失败只记录日志，继续解析其余配置
                 try {
                     String key = entry.getKey();
@@ -100,7 +100,7 @@ public abstract class ConfigReader {
                         continue;
                     }
                     SimpleKey ratio = new SimpleKey(dimension[0], dimension[1]);
-                    String s = entry.getValue().a();
+                    String s = entry.getValue().asString();
                     String[] whs = s.split(VALUE_SEPARATOR);
                     map.put(ratio,
                                     new SizeConfigValue(Integer.parseInt(whs[0]), Integer.parseInt(whs[1])));
@@ -124,13 +124,13 @@ public abstract class ConfigReader {
      * than "true" in the third value part gives false.
      */
     private Map<AspectRatio, PictureRatio> parsePictureMap(String keyPrefix,
-                                                                  Map<String, h_2> byteArrayMap) {
+                                                                  Map<String, ConfigValue> byteArrayMap) {
         Map<AspectRatio, PictureRatio> map = new HashMap<>(16);
         try {
-            Set<Entry<String, h_2>> entrySet = byteArrayMap.entrySet();
-            Iterator<Entry<String, h_2>> iterator = entrySet.iterator();
+            Set<Entry<String, ConfigValue>> entrySet = byteArrayMap.entrySet();
+            Iterator<Entry<String, ConfigValue>> iterator = entrySet.iterator();
             while (iterator.hasNext()) {
-                Entry<String, h_2> entry = iterator.next();
+                Entry<String, ConfigValue> entry = iterator.next();
                 // 单条解析失败只记录日志，继续解析其余配置
                 try {
                     String key = entry.getKey();
@@ -150,7 +150,7 @@ public abstract class ConfigReader {
                     }
                     AspectRatio ratio = new AspectRatio(dimension[0], dimension[1],
                             Integer.parseInt(dimension[2]), Integer.parseInt(dimension[3]));
-                    String s = entry.getValue().a();
+                    String s = entry.getValue().asString();
                     String[] whs = s.split(VALUE_SEPARATOR);
                     map.put(ratio,
                                     new PictureRatio(Integer.parseInt(whs[0]), Integer.parseInt(whs[1]),
@@ -173,11 +173,11 @@ public abstract class ConfigReader {
      * Same key layout as parsePictureMap, but the value must hold three integers separated by "-".
      */
     private Map<AspectRatio, SizeConfigValue> parseRatioMap(String keyPrefix,
-                                                                   Map<String, h_2> byteArrayMap) {
+                                                                   Map<String, ConfigValue> byteArrayMap) {
         Map<AspectRatio, SizeConfigValue> map = new HashMap<>(16);
         try {
-            Set<Entry<String, h_2>> entrySet = byteArrayMap.entrySet();
-            for (Entry<String, h_2> entry : entrySet) {
+            Set<Entry<String, ConfigValue>> entrySet = byteArrayMap.entrySet();
+            for (Entry<String, ConfigValue> entry : entrySet) {
                 // 单条解析失败只记录日志，继续解析其余配置
                 try {
                     String key = entry.getKey();
@@ -197,7 +197,7 @@ public abstract class ConfigReader {
                     }
                     AspectRatio ratio = new AspectRatio(dimension[0], dimension[1],
                             Integer.parseInt(dimension[2]), Integer.parseInt(dimension[3]));
-                    String s = entry.getValue().a();
+                    String s = entry.getValue().asString();
                     String[] whs = s.split(VALUE_SEPARATOR);
                     map.put(ratio,
                                     new SizeConfigValue(Integer.parseInt(whs[0]), Integer.parseInt(whs[1]),
@@ -225,8 +225,8 @@ public abstract class ConfigReader {
      */
     protected Boolean getBoolean(String key) {
         try {
-            final h_2 byteArray = configMap.get(key);
-            return byteArray == null ? null : byteArray.f();
+            final ConfigValue byteArray = configMap.get(key);
+            return byteArray == null ? null : byteArray.asBoolean();
         } catch (Exception e) {
             StrategyLog.errorWithThrowable(getName(), key, e);
             return null;
@@ -280,8 +280,8 @@ public abstract class ConfigReader {
 
     protected Long getLong(String key) {
         try {
-            final h_2 byteArray = configMap.get(key);
-            return byteArray == null ? null : byteArray.d();
+            final ConfigValue byteArray = configMap.get(key);
+            return byteArray == null ? null : byteArray.asLong();
         } catch (Exception e) {
             StrategyLog.errorWithThrowable(getName(), key, e);
             return null;
@@ -406,8 +406,8 @@ public abstract class ConfigReader {
      * not numeric.
      */
     protected SizeConfigValue getPictureRatio(String key) {
-        final h_2 byteArray = configMap.get(key);
-        final String whs = byteArray == null ? null : byteArray.a();
+        final ConfigValue byteArray = configMap.get(key);
+        final String whs = byteArray == null ? null : byteArray.asString();
         if (TextUtils.isEmpty(whs)) {
             return null;
         }
@@ -426,8 +426,8 @@ public abstract class ConfigReader {
 
     protected String getString(String key) {
         try {
-            final h_2 byteArray = configMap.get(key);
-            return byteArray == null ? null : byteArray.a();
+            final ConfigValue byteArray = configMap.get(key);
+            return byteArray == null ? null : byteArray.asString();
         } catch (Exception e) {
             StrategyLog.errorWithThrowable(getName(), key, e);
             return null;

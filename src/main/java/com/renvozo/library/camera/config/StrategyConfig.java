@@ -3,7 +3,7 @@ package com.renvozo.library.camera.config;
 import com.renvozo.library.camera.strategy.annotation.ConfigField;
 import com.renvozo.library.camera.strategy.render.RenderStrategyConfig;
 import com.renvozo.library.camera.config.simple.CameraStrategyConfig;
-import com.renvozo.remote.config.h_2;
+import com.renvozo.remote.config.ConfigValue;
 import com.res.ANRTrace;
 
 import java.util.Map;
@@ -35,7 +35,7 @@ public class StrategyConfig extends ConfigReader {
         super(STRATEGY_PREFIX);
     }
 
-    public StrategyConfig(Map<String, h_2> configs) {
+    public StrategyConfig(Map<String, ConfigValue> configs) {
         super(STRATEGY_PREFIX, configs);
     }
 

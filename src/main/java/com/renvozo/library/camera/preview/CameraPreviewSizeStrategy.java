@@ -134,7 +134,7 @@ public class CameraPreviewSizeStrategy extends StrategyBase {
             return new MTCamera.PictureInfo(defaultSize.width, defaultSize.height);
         }
         SimpleKey key = sizeConfig.keySet().iterator().next();
-        SizeConfigValue sizeConfigValue = sizeConfig.get(new SimpleKey(key.getWidth(), key.getHeight()));
+        SizeConfigValue sizeConfigValue = sizeConfig.get(new SimpleKey(key.getModule(), key.getFunction()));
         if (sizeConfigValue != null && sizeConfigValue.getWidth() > 0 && sizeConfigValue.getHeight() > 0) {
             return new MTCamera.PictureInfo(sizeConfigValue.getWidth(), sizeConfigValue.getHeight());
         }

@@ -272,7 +272,7 @@ public class CameraStrategyManager {
             StrategyLog.debug(TAG, "setDeviceLevel:" + deviceLevel);
         }
         this.deviceLevel = deviceLevel;
-        Map<String, ConfigValue> renderConfigMap = RenderConfigHelper.buildRenderConfigMap(deviceLevel);
+        Map<String, Object> renderConfigMap = RenderConfigHelper.buildRenderConfigMap(deviceLevel);
         cameraRenderStrategy.setDefaults(renderConfigMap);
         ANRTrace.end(47232);
     }

@@ -63,9 +63,9 @@ public class MTCameraCoreStrategyAdapter extends CameraStrategy {
         if (CameraLog2.isEnabled()) {
             CameraLog2.debug(TAG, "init");
         }
-        camera1Config = strategyConfig.getCamera().getCamera1Config();
-        camera2Config = strategyConfig.getCamera().getCamera2Config();
-        commonConfig = strategyConfig.getCamera().getCommonConfig();
+        camera1Config = strategyConfig.getCamera().getCamera1();
+        camera2Config = strategyConfig.getCamera().getCamera2();
+        commonConfig = strategyConfig.getCamera().getCameraCommon();
         pictureSizeStrategy = new PictureSizeStrategy();
         previewSizeStrategy = new CameraPreviewSizeStrategy();
         // Config must be applied before the strategies are registered and used.

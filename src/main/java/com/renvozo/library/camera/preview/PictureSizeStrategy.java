@@ -106,7 +106,7 @@ public class PictureSizeStrategy extends StrategyBase {
      * built from the first key. It reads sizeConfig without a null check, so setSizeConfig must be
      * called first.
      */
-    public PictureRatio getPictureConfig(MTCamera.Ratio aspectRatio) {
+    public PictureRatio getPictureConfig(MTCamera.AspectRatio aspectRatio) {
         ANRTrace.begin(45013);
         final float ratio = aspectRatio.getValue();
         String firstKey = getFirstKey();

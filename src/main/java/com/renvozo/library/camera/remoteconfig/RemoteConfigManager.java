@@ -7,6 +7,7 @@ import com.google.android.gms.tasks.Task;
 import com.renvozo.library.camera.util2.StrategyLog;
 import com.renvozo.remote.config.RemoteConfigServerException;
 import com.renvozo.remote.config.c_2;
+import com.renvozo.remote.config.ConfigInfo;
 import com.renvozo.remote.config.f_2;
 import com.renvozo.remote.config.g_2;
 import com.renvozo.remote.config.h_2;
@@ -67,9 +68,15 @@ public class RemoteConfigManager {
         ANRTrace.a(47246);
     }
 
-    public void addInfoListener(OnCompleteListener<f_2> callback) {
+    public void addInfoListener(final OnCompleteListener<ConfigInfo> callback) {
         ANRTrace.e(47249);
-        getConfigManager().i().addOnCompleteListener(callback);
+        getConfigManager().i().addOnCompleteListener(new OnCompleteListener<f_2>() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public void onComplete(@NonNull Task<f_2> task) {
+                callback.onComplete((Task<ConfigInfo>) (Task<?>) task);
+            }
+        });
         ANRTrace.a(47249);
     }
 

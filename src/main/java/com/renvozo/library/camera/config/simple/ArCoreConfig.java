@@ -3,7 +3,7 @@ package com.renvozo.library.camera.config.simple;
 import com.renvozo.library.camera.strategy.annotation.ConfigField;
 import com.renvozo.library.camera.config.ConfigReader;
 import com.renvozo.library.camera.config.SimpleKey;
-import com.renvozo.remote.config.h_2;
+import com.renvozo.remote.config.ConfigValue;
 import com.res.ANRTrace;
 
 import java.util.Map;
@@ -25,7 +25,7 @@ public class ArCoreConfig extends ConfigReader {
     @ConfigField(SUGGEST_OPEN_KEY)
     private Map<SimpleKey, Boolean> suggestOpenByType;
 
-    public ArCoreConfig(Map<String, h_2> configs) {
+    public ArCoreConfig(Map<String, ConfigValue> configs) {
         super(ARCORE_PREFIX, configs);
     }
 

@@ -1,7 +1,7 @@
 package com.renvozo.library.camera.config.simple;
 
 import com.renvozo.library.camera.config.ConfigReader;
-import com.renvozo.remote.config.h_2;
+import com.renvozo.remote.config.ConfigValue;
 
 import java.util.Map;
 
@@ -14,7 +14,7 @@ public class Camera1Config extends ConfigReader {
 
     public static final String CAMERA1_PREFIX = "camera_camera1_";
 
-    public Camera1Config(Map<String, h_2> configs) {
+    public Camera1Config(Map<String, ConfigValue> configs) {
         super(CAMERA1_PREFIX, configs);
     }
 }

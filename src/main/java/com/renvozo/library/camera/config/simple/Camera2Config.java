@@ -3,7 +3,7 @@ package com.renvozo.library.camera.config.simple;
 import com.renvozo.library.camera.strategy.annotation.ConfigField;
 import com.renvozo.library.camera.config.ConfigReader;
 import com.renvozo.library.camera.config.SimpleKey;
-import com.renvozo.remote.config.h_2;
+import com.renvozo.remote.config.ConfigValue;
 import com.res.ANRTrace;
 
 import java.util.Map;
@@ -25,7 +25,7 @@ public class Camera2Config extends ConfigReader {
     @ConfigField(NEED_OPEN_KEY)
     private Map<SimpleKey, Boolean> needOpenByType;
 
-    public Camera2Config(Map<String, h_2> configs) {
+    public Camera2Config(Map<String, ConfigValue> configs) {
         super(CAMERA2_PREFIX, configs);
     }
 

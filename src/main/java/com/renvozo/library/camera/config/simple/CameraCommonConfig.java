@@ -4,7 +4,7 @@ import com.renvozo.library.camera.strategy.annotation.ConfigField;
 import com.renvozo.library.camera.config.ConfigFallback;
 import com.renvozo.library.camera.config.ConfigReader;
 import com.renvozo.library.camera.config.SimpleKey;
-import com.renvozo.remote.config.h_2;
+import com.renvozo.remote.config.ConfigValue;
 import com.res.ANRTrace;
 
 import java.util.Map;
@@ -28,14 +28,14 @@ public class CameraCommonConfig extends ConfigReader {
     @ConfigField(PreviewSizeConfig.PREVIEW_SIZE_KEY)
     private PreviewSizeConfig previewSize;
 
-    public CameraCommonConfig(Map<String, h_2> configs, ConfigFallback fallback) {
+    public CameraCommonConfig(Map<String, ConfigValue> configs, ConfigFallback fallback) {
         // Must run after the superclass constructor, because getFallback needs the fallback stored
         // by super.
         super(CAMERA_COMMON_PREFIX, configs, fallback);
         initialize(configs, fallback);
     }
 
-    private void initialize(Map<String, h_2> configs, ConfigFallback fallback) {
+    private void initialize(Map<String, ConfigValue> configs, ConfigFallback fallback) {
         ANRTrace.e(47224);
         // With no configs, pictureSize and previewSize stay null and their getters return null.
         if (configs == null || configs.isEmpty()) {

@@ -4,7 +4,7 @@ import com.renvozo.library.camera.preview.CameraStrategyManager;
 import com.renvozo.library.camera.config.ConfigFallback;
 import com.renvozo.library.camera.config.SizeConfigValue;
 import com.renvozo.library.camera.util2.StrategyLog;
-import com.renvozo.remote.config.h_2;
+import com.renvozo.remote.config.ConfigValue;
 import com.res.ANRTrace;
 
 import java.util.HashMap;
@@ -35,7 +35,7 @@ public class CameraConfigFactory {
      * @param fallback  传给 {@link CameraStrategyConfig} 的 fallback
      * @return 相机的远程配置实例
      */
-    public static CameraStrategyConfig create(Map<String, h_2> configs,
+    public static CameraStrategyConfig create(Map<String, ConfigValue> configs,
             ConfigFallback fallback) {
         ANRTrace.e(47301);
         // Checking the flag first avoids building the log string when debug logging is off.

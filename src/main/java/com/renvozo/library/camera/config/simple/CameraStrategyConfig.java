@@ -4,7 +4,7 @@ import com.renvozo.library.camera.strategy.annotation.ConfigField;
 import com.renvozo.library.camera.config.ConfigFallback;
 import com.renvozo.library.camera.config.ConfigReader;
 import com.renvozo.library.camera.remoteconfig.RemoteConfigManager;
-import com.renvozo.remote.config.h_2;
+import com.renvozo.remote.config.ConfigValue;
 import com.res.ANRTrace;
 
 import java.util.Map;
@@ -33,13 +33,13 @@ public class CameraStrategyConfig extends ConfigReader {
     @ConfigField("simpleConfig")
     private SimpleConfig simpleConfig;
 
-    public CameraStrategyConfig(Map<String, h_2> configs) {
+    public CameraStrategyConfig(Map<String, ConfigValue> configs) {
         super(PREFIX, configs);
         // Runs after super so the base reader is set up before the sections are built.
         initConfigs(configs, null);
     }
 
-    public CameraStrategyConfig(Map<String, h_2> configs, ConfigFallback fallback) {
+    public CameraStrategyConfig(Map<String, ConfigValue> configs, ConfigFallback fallback) {
         super(PREFIX, configs, fallback);
         initConfigs(configs, fallback);
     }
@@ -48,7 +48,7 @@ public class CameraStrategyConfig extends ConfigReader {
      * Only CameraCommonConfig gets the fallback; the other sections are built from configs alone,
      * and with the first constructor the fallback is null.
      */
-    private void initConfigs(Map<String, h_2> configs, ConfigFallback fallback) {
+    private void initConfigs(Map<String, ConfigValue> configs, ConfigFallback fallback) {
         ANRTrace.e(47191);
         cameraCommon = new CameraCommonConfig(configs, fallback);
         camera1 = new Camera1Config(configs);

@@ -5,7 +5,7 @@ import com.renvozo.library.camera.config.AspectRatio;
 import com.renvozo.library.camera.config.ConfigReader;
 import com.renvozo.library.camera.config.PictureRatio;
 import com.renvozo.library.camera.config.SizeConfigValue;
-import com.renvozo.remote.config.h_2;
+import com.renvozo.remote.config.ConfigValue;
 import com.res.ANRTrace;
 
 import java.util.Map;
@@ -30,7 +30,7 @@ public class PictureSizeConfig extends ConfigReader {
     @ConfigField(PREFERENTIAL_RATIO_KEY)
     private Map<AspectRatio, AspectRatio> preferentialRatio;
 
-    public PictureSizeConfig(Map<String, h_2> configs) {
+    public PictureSizeConfig(Map<String, ConfigValue> configs) {
         super(PICTURE_SIZE_PREFIX, configs);
     }
 

@@ -5,7 +5,7 @@ import com.renvozo.library.camera.config.AspectRatio;
 import com.renvozo.library.camera.config.ConfigReader;
 import com.renvozo.library.camera.config.SimpleKey;
 import com.renvozo.library.camera.config.SizeConfigValue;
-import com.renvozo.remote.config.h_2;
+import com.renvozo.remote.config.ConfigValue;
 import com.res.ANRTrace;
 
 import java.util.Map;
@@ -35,7 +35,7 @@ public class PreviewSizeConfig extends ConfigReader {
     @ConfigField(MIN_SIZE_KEY)
     private Map<AspectRatio, SizeConfigValue> minSize;
 
-    public PreviewSizeConfig(Map<String, h_2> configs) {
+    public PreviewSizeConfig(Map<String, ConfigValue> configs) {
         super(PREVIEW_SIZE_PREFIX, configs);
     }
 

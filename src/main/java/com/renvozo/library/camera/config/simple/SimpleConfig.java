@@ -3,7 +3,7 @@ package com.renvozo.library.camera.config.simple;
 import androidx.annotation.Nullable;
 
 import com.renvozo.library.camera.config.ConfigReader;
-import com.renvozo.remote.config.h_2;
+import com.renvozo.remote.config.ConfigValue;
 import com.res.ANRTrace;
 
 import java.util.Map;
@@ -27,7 +27,7 @@ public class SimpleConfig extends ConfigReader {
     private static final String ASYNC_RECORD_FENCE_KEY = "asyncRecordFence";
     private static final String MAX_RECORD_PENDING_COUNT_KEY = "maxRecordPendingCount";
 
-    public SimpleConfig(Map<String, h_2> configs) {
+    public SimpleConfig(Map<String, ConfigValue> configs) {
         super(SIMPLE_CONFIG_PREFIX, configs);
     }
 

@@ -2,7 +2,7 @@ package com.renvozo.library.camera.strategy.render;
 
 import com.renvozo.library.camera.preview.CameraStrategyManager;
 import com.renvozo.library.camera.config.ConfigFallback;
-import com.renvozo.remote.config.h_2;
+import com.renvozo.remote.config.ConfigValue;
 import com.res.ANRTrace;
 
 import java.util.HashMap;
@@ -10,7 +10,7 @@ import java.util.Map;
 
 public class RenderConfigHelper {
 
-    public static RenderStrategyConfig getRenderConfig(Map<String, h_2> configs, ConfigFallback fallback) {
+    public static RenderStrategyConfig getRenderConfig(Map<String, ConfigValue> configs, ConfigFallback fallback) {
         ANRTrace.e(47188);
         // A cached object from the fallback is used only when it is a RenderStrategyConfig; a null
         // fallback, a null result or any other type builds a fresh config from configs.

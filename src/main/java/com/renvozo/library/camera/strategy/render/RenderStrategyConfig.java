@@ -5,7 +5,7 @@ import com.renvozo.library.camera.config.AspectRatio;
 import com.renvozo.library.camera.config.ConfigReader;
 import com.renvozo.library.camera.config.SimpleKey;
 import com.renvozo.library.camera.config.SizeConfigValue;
-import com.renvozo.remote.config.h_2;
+import com.renvozo.remote.config.ConfigValue;
 import com.res.ANRTrace;
 
 import java.util.Map;
@@ -29,7 +29,7 @@ public class RenderStrategyConfig extends ConfigReader {
     @ConfigField(CONFIG_ENABLE_KEY)
     private Map<SimpleKey, Boolean> configEnableMap;
 
-    public RenderStrategyConfig(Map<String, h_2> configs) {
+    public RenderStrategyConfig(Map<String, ConfigValue> configs) {
         super(PREFIX, configs);
     }
 

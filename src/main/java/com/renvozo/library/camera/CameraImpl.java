@@ -292,7 +292,7 @@ public class CameraImpl extends CameraBase implements CameraApi {
     private MTCamera.PreviewSize calcPreviewSize(MTCamera.PictureSize pictureSize) {
         MTCamera.PreviewSize previewSize;
         if (cameraFeature.isActive() && cameraFeature.isEnabled()) {
-            previewSize = cameraFeature.resolveSize(cameraInfo, pictureSize);
+            previewSize = cameraFeature.resolvePreviewSize(cameraInfo, pictureSize);
         } else {
             previewSize = cameraSettings.resolvePreviewSize(cameraInfo, pictureSize);
         }
@@ -1379,12 +1379,12 @@ public class CameraImpl extends CameraBase implements CameraApi {
             List<MTCamera.SecurityProgram> programs;
             // An XML id of 0 means none was given, so the bundled resource is used.
             if (securityProgramXml != 0) {
-                programs = finder.parse(securityProgramXml);
+                programs = finder.loadPrograms(securityProgramXml);
                 if (programs != null) {
                     securityPrograms.addAll(programs);
                 }
             } else {
-                programs = finder.parse(R.xml.security_programs);
+                programs = finder.loadPrograms(R.xml.security_programs);
                 if (programs != null) {
                     securityPrograms.addAll(programs);
                 }
@@ -1861,7 +1861,7 @@ public class CameraImpl extends CameraBase implements CameraApi {
         MTCamera.PictureSize pictureSize = lastPictureSize;
         Rect rect = displayRect;
         RectF cropRect = null;
-        int rotationIndex = CameraSettings.getPictureRotationIndex(context, cameraInfo.getFacing());
+        int rotationIndex = CameraSettings.getImageOrientation(context, cameraInfo.getFacing());
         int rotation;
         // Indexes 1 to 3 stand for quarter turns (90, 180, 270 degrees). Any other value is used
         // as a degree count as it stands.
@@ -2299,7 +2299,7 @@ public class CameraImpl extends CameraBase implements CameraApi {
                 cameraLayout.setActivityOrientation(
                         cameraContext.getActivity().getResources().getConfiguration().orientation);
             }
-            cameraLayout.setSurfaceRectHelper(displayHelper);
+            cameraLayout.addOrientationListener(displayHelper);
             onLayoutCreated(cameraLayout);
         }
     }
@@ -2443,5 +2443,43 @@ public class CameraImpl extends CameraBase implements CameraApi {
                 ((NodesServerProvider) nodes.get(i)).onTouchFocus(x, y, previewRect, width, height, metering);
             }
         }
+    }
+
+    // ---- Hooks the event dispatcher takes the camera's events on, each after the camera's own step ----
+
+    /** The base camera the camera runs on, handed to the nodes told before a preview starts. */
+    public CameraController getController() {
+        return baseCamera;
+    }
+
+    /** The activity's orientation changed; the rect helper hears it from the layout itself. */
+    @Override
+    public void onActivityOrientationChanged(int orientation) {
+    }
+
+    /** The layout's size changed; the rect helper hears the new size from the layout itself. */
+    @Override
+    public void onLayoutChanged(MTCameraLayout layout, Rect previewRect, Rect validRect) {
+    }
+
+    public void onCameraStopped() {
+    }
+
+    public void onPreviewStarted() {
+    }
+
+    public void onAutoFocusFinished() {
+    }
+
+    public void onAutoFocusEnd() {
+    }
+
+    public void onBeforeTakePicture() {
+    }
+
+    public void onPictureTaken(MTCamera.CameraParams cameraParams) {
+    }
+
+    public void onScrollEnd(MotionEvent e1, MotionEvent e2, boolean flung) {
     }
 }

@@ -705,20 +705,20 @@ public abstract class MTCamera {
         /**
          * The largest picture size.
          */
-        public FrameInfo resolvePictureSize(CameraInfo cameraInfo) {
+        public PictureSize resolvePictureSize(CameraInfo cameraInfo) {
             FrameInfo best = null;
             for (FrameInfo size : cameraInfo.getPictureSizes()) {
                 if (best == null || size.width * size.height > best.width * best.height) {
                     best = size;
                 }
             }
-            return best;
+            return toPictureSize(best);
         }
 
         /**
          * The largest preview size of the picture's shape, else the largest.
          */
-        public PictureInfo resolvePreviewSize(CameraInfo cameraInfo, FrameInfo pictureSize) {
+        public PreviewSize resolvePreviewSize(CameraInfo cameraInfo, FrameInfo pictureSize) {
             PictureInfo best = null;
             PictureInfo largest = null;
             for (PictureInfo size : cameraInfo.getPreviewSizes()) {
@@ -731,7 +731,17 @@ public abstract class MTCamera {
                     best = size;
                 }
             }
-            return best != null ? best : largest;
+            return toPreviewSize(best != null ? best : largest);
+        }
+
+        /** A size the camera info lists, as the picture size the camera is set to. */
+        protected static PictureSize toPictureSize(Area size) {
+            return size == null ? null : size instanceof PictureSize ? (PictureSize) size : new PictureSize(size.width, size.height);
+        }
+
+        /** A size the camera info lists, as the preview size the camera is set to. */
+        protected static PreviewSize toPreviewSize(Area size) {
+            return size == null ? null : size instanceof PreviewSize ? (PreviewSize) size : new PreviewSize(size.width, size.height);
         }
 
         public PreviewParams initPreviewParams(PreviewParams previewParams) {
@@ -777,8 +787,8 @@ public abstract class MTCamera {
         }
 
         @Override
-        public FrameInfo resolvePictureSize(CameraInfo cameraInfo) {
-            return chooseOptimalSize(cameraInfo);
+        public PictureSize resolvePictureSize(CameraInfo cameraInfo) {
+            return toPictureSize(chooseOptimalSize(cameraInfo));
         }
 
         public PictureInfo selectPreviewSize(CameraInfo cameraInfo, FrameInfo frameInfo) {
@@ -786,8 +796,8 @@ public abstract class MTCamera {
         }
 
         @Override
-        public PictureInfo resolvePreviewSize(CameraInfo cameraInfo, FrameInfo pictureSize) {
-            return selectPreviewSize(cameraInfo, pictureSize);
+        public PreviewSize resolvePreviewSize(CameraInfo cameraInfo, FrameInfo pictureSize) {
+            return toPreviewSize(selectPreviewSize(cameraInfo, pictureSize));
         }
 
         public PreviewParams configurePreviewParams(PreviewParams previewParams) {
@@ -821,13 +831,13 @@ public abstract class MTCamera {
         }
 
         @Override
-        public FrameInfo resolvePictureSize(CameraInfo cameraInfo) {
-            return configFrameInfo(cameraInfo);
+        public PictureSize resolvePictureSize(CameraInfo cameraInfo) {
+            return toPictureSize(configFrameInfo(cameraInfo));
         }
 
         @Override
-        public PictureInfo resolvePreviewSize(CameraInfo cameraInfo, FrameInfo pictureSize) {
-            return configPictureInfo(cameraInfo, pictureSize);
+        public PreviewSize resolvePreviewSize(CameraInfo cameraInfo, FrameInfo pictureSize) {
+            return toPreviewSize(configPictureInfo(cameraInfo, pictureSize));
         }
 
         @Override

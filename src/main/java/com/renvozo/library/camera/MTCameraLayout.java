@@ -329,7 +329,7 @@ public class MTCameraLayout extends ViewGroup implements FrameListener, MTGestur
 
         if (callback != null) {
             Configuration configuration = getResources().getConfiguration();
-            callback.onOrientationChanged(configuration.orientation);
+            callback.onActivityOrientationChanged(configuration.orientation);
             this.activityOrientation = configuration.orientation;
         }
     }
@@ -370,7 +370,7 @@ public class MTCameraLayout extends ViewGroup implements FrameListener, MTGestur
         if (autoCorrectPreviewOrientation && activityOrientation != newConfig.orientation) {
             setActivityOrientation(newConfig.orientation);
             for (int i = 0; i < callbacks.size(); i++) {
-                callbacks.get(i).onOrientationChanged(newConfig.orientation);
+                callbacks.get(i).onActivityOrientationChanged(newConfig.orientation);
             }
         }
     }
@@ -1142,7 +1142,7 @@ public class MTCameraLayout extends ViewGroup implements FrameListener, MTGestur
          *
          * @param newOrientation 屏幕方向
          */
-        void onOrientationChanged(int newOrientation);
+        void onActivityOrientationChanged(int newOrientation);
 
         /**
          * 副手指按下的回调

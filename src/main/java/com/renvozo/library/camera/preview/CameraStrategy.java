@@ -51,4 +51,18 @@ public abstract class CameraStrategy extends BaseStrategyAdapter {
             return adapter;
         }
     }
+
+    // ---- The picture and preview sizes as the camera sets them ----
+
+    /** The picture size this strategy picks for the camera. */
+    public MTCamera.PictureSize resolvePictureSize(@NonNull MTCamera.CameraInfo cameraInfo) {
+        MTCamera.FrameInfo size = selectPreviewSize(cameraInfo);
+        return size == null ? null : new MTCamera.PictureSize(size.width, size.height);
+    }
+
+    /** The preview size this strategy picks for the picture size. */
+    public MTCamera.PreviewSize resolvePreviewSize(@NonNull MTCamera.CameraInfo cameraInfo, @Nullable MTCamera.FrameInfo pictureSize) {
+        MTCamera.PictureInfo size = resolveSize(cameraInfo, pictureSize);
+        return size == null ? null : new MTCamera.PreviewSize(size.width, size.height);
+    }
 }

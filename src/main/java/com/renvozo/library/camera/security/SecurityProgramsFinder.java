@@ -54,12 +54,12 @@ public class SecurityProgramsFinder {
     private MTCamera.SecurityProgram parseProgram(@NonNull AttributeSet attrs) {
         ANRTrace.e(46222);
         TypedArray typedArray = appContext.obtainStyledAttributes(attrs, CameraResources.StyleableIds.tagAttrs);
-        String label = typedArray.getString(CameraResources.StyleableIds.indexK2);
-        String pkgName = typedArray.getString(CameraResources.StyleableIds.indexK3);
-        String board = typedArray.getString(CameraResources.StyleableIds.indexK0);
-        String brand = typedArray.getString(CameraResources.StyleableIds.indexK1);
-        String model = typedArray.getString(CameraResources.StyleableIds.indexK4);
-        String product = typedArray.getString(CameraResources.StyleableIds.indexK5);
+        String label = typedArray.getString(CameraResources.StyleableIds.indexTag2);
+        String pkgName = typedArray.getString(CameraResources.StyleableIds.indexTag3);
+        String board = typedArray.getString(CameraResources.StyleableIds.indexTag0);
+        String brand = typedArray.getString(CameraResources.StyleableIds.indexTag1);
+        String model = typedArray.getString(CameraResources.StyleableIds.indexTag4);
+        String product = typedArray.getString(CameraResources.StyleableIds.indexTag5);
         boolean bBoard = false;
         // An empty board attribute matches every device; otherwise it must equal Build.BOARD
         // ignoring case.

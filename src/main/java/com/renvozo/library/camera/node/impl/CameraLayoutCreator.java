@@ -1,10 +1,14 @@
 package com.renvozo.library.camera.node.impl;
 
+import com.renvozo.library.camera.MTCameraLayout;
 import com.renvozo.library.camera.component.preview.MTSurfaceView;
 
-public class CameraLayoutCreator {
+/**
+ * The layout provider under the name the ARCore camera dispatcher asks it by.
+ */
+public interface CameraLayoutCreator extends LayoutProvider {
 
-    public static Object createCameraLayout(MTSurfaceView mTSurfaceView) {
-        return null;
+    default MTCameraLayout createCameraLayout(MTSurfaceView surfaceView) {
+        return createLayout(surfaceView);
     }
 }

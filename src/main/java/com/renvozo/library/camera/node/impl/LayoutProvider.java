@@ -1,10 +1,12 @@
 package com.renvozo.library.camera.node.impl;
 
+import com.renvozo.library.camera.MTCameraLayout;
 import com.renvozo.library.camera.component.preview.MTSurfaceView;
 
-public class LayoutProvider {
+/**
+ * A camera node that makes the camera layout around the preview's surface view.
+ */
+public interface LayoutProvider {
 
-    public static Object createLayout(MTSurfaceView mTSurfaceView) {
-        return null;
-    }
+    MTCameraLayout createLayout(MTSurfaceView surfaceView);
 }

@@ -5,7 +5,8 @@ import com.renvozo.library.camera.MTCameraLayout;
 import com.renvozo.library.camera.CameraContainer;
 import android.os.Bundle;
 
-public interface NodeServerOwner {
+/** The preview node: its lifecycle with the camera container, and the camera layout it makes. */
+public interface NodeServerOwner extends CameraLayoutCreator {
 
     default void onStopped(EngineFrame frame) {
     }
@@ -37,6 +38,7 @@ public interface NodeServerOwner {
     default void onReset() {
     }
 
+    @Override
     default MTCameraLayout createLayout(MTSurfaceView sysPreviewView) {
         return null;
     }

@@ -33,6 +33,10 @@ public interface ParamsListener extends PreviewListener {
     default void afterCameraStartPreview() {
     }
 
+    /** Told before the camera starts its preview, with the base camera that runs it. */
+    default void beforeCameraStartPreview(com.renvozo.library.camera.basecamera.CameraController controller) {
+    }
+
     default void afterCameraStopPreview() {
     }
 

@@ -931,4 +931,10 @@ public class FocusManager implements Handler.Callback,
             CameraLog2.debug("MTCameraFocusManager", "Try to focus on preview ready.");
         }
     }
+
+    /** The node server hands itself to the focus manager as to any node. */
+    @Override
+    public void setNodesServer(NodeServer nodeServer) {
+        bindServer(nodeServer);
+    }
 }

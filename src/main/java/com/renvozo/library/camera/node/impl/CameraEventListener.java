@@ -8,7 +8,14 @@ import android.view.MotionEvent;
 import com.renvozo.library.camera.statistics2.EventReporter;
 import com.renvozo.library.camera.MTCamera;
 
-public interface CameraEventListener {
+public interface CameraEventListener extends com.renvozo.library.camera.nodes.NodesObserver {
+
+    /** Bound to the node server: told through onAttachNodesServer. */
+    @Override
+    default void bindServer(NodeServer nodeServer) {
+        onAttachNodesServer(nodeServer);
+    }
+
 
     default boolean onTouchEvent(MotionEvent event) {
         return false;

@@ -5,9 +5,11 @@ import com.renvozo.library.camera.MTCamera;
 
 public interface CameraLifecycleListener {
 
-    void onOrientationChanged(int i);
+    default void onOrientationChanged(int orientation) {
+    }
 
-    void onZoomChanged(int zoom);
+    default void onZoomChanged(int zoom) {
+    }
 
     NodeServer getNodesServer();
 

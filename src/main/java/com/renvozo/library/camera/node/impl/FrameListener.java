@@ -11,12 +11,6 @@ import com.renvozo.library.camera.CameraContainer;
 
 public interface FrameListener extends com.renvozo.library.camera.node.Node2 {
 
-    /** The node server hands itself to each node it adds; a frame listener keeps it here. */
-    @Override
-    default void setNodeServer(NodeServer nodeServer) {
-        setNodesServer(nodeServer);
-    }
-
 
     default void setNodesServer(NodeServer nodesServer) {
     }

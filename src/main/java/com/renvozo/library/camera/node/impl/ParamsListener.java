@@ -33,6 +33,12 @@ public interface ParamsListener extends PreviewListener {
     default void afterCameraStartPreview() {
     }
 
+    default void beforeAspectRatioChange() {
+    }
+
+    default void onAspectRatioChanging(AspectRatio from, AspectRatio to) {
+    }
+
     /** Told before the camera starts its preview, with the base camera that runs it. */
     default void beforeCameraStartPreview(com.renvozo.library.camera.basecamera.CameraController controller) {
     }

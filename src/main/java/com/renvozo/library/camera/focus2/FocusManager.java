@@ -937,4 +937,9 @@ public class FocusManager implements Handler.Callback,
     public void setNodesServer(NodeServer nodeServer) {
         bindServer(nodeServer);
     }
+
+    /** A camera that failed to open leaves no focus run to clear. */
+    @Override
+    public void onCameraOpenFailed(String error) {
+    }
 }

@@ -12,7 +12,7 @@ import com.renvozo.library.camera.CameraContainer;
  * and processTexture; the detectors name the same work isRequiredProcessTexture and process, which
  * these lead to.
  */
-public interface UpdateNode {
+public interface UpdateNode extends NodeServerBinder {
 
     default boolean isProcessTextureEnabled() {
         return isRequiredProcessTexture();
@@ -38,9 +38,6 @@ public interface UpdateNode {
 
     default String getNodeKey() {
         return null;
-    }
-
-    default void bindServer(NodeServer server) {
     }
 
     default void onRenderDataResult(RenderDataResult dataResult) {

@@ -8,13 +8,7 @@ import android.view.MotionEvent;
 import com.renvozo.library.camera.statistics2.EventReporter;
 import com.renvozo.library.camera.MTCamera;
 
-public interface CameraEventListener extends com.renvozo.library.camera.nodes.NodesObserver {
-
-    /** Bound to the node server: told through onAttachNodesServer. */
-    @Override
-    default void bindServer(NodeServer nodeServer) {
-        onAttachNodesServer(nodeServer);
-    }
+public interface CameraEventListener extends com.renvozo.library.camera.node.NodeServerBinder {
 
 
     default boolean onTouchEvent(MotionEvent event) {

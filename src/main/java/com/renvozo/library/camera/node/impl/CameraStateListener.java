@@ -11,7 +11,7 @@ import com.renvozo.library.camera.node.NodeServer;
 import android.view.MotionEvent;
 import android.graphics.RectF;
 
-public interface CameraStateListener {
+public interface CameraStateListener extends com.renvozo.library.camera.node.NodeServerBinder {
 
     default void onAutoFocusSuccess(CameraEventDispatcher cameraEventDispatcher) {
     }
@@ -46,11 +46,7 @@ public interface CameraStateListener {
     default void onCameraCreated(CameraContainer container, Bundle savedInstanceState) {
     }
 
-    default void onFocusModeChanged(String mode) {
-    }
 
-    default void onFlashModeChanged(String mode) {
-    }
 
     default void onFrameInfo(MTCamera.FrameInfo frameInfo) {
     }
@@ -81,9 +77,6 @@ public interface CameraStateListener {
     }
 
     default void onContainerPause(CameraContainer container) {
-    }
-
-    default void bindServer(NodeServer nodeServer) {
     }
 
     default void onContainerResume(CameraContainer container) {

@@ -5,7 +5,7 @@ import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.camera.CameraContainer;
 import android.os.Bundle;
 
-public interface NodesActivityObserver {
+public interface NodesActivityObserver extends com.renvozo.library.camera.node.NodeServerBinder {
 
     default void onResume(CameraContainer container) {
     }
@@ -29,9 +29,6 @@ public interface NodesActivityObserver {
     }
 
     default void onStop(CameraContainer container) {
-    }
-
-    default void bindServer(NodeServer server) {
     }
 
     default void onInternalStart(CameraContainer container) {

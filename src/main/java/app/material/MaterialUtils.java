@@ -218,4 +218,12 @@ public class MaterialUtils {
             ANRTrace.end(41647);
         }
     }
+
+    /**
+     * The version-changed mark is the unzip flag: true (as after an upgrade or on a fresh install)
+     * means the local AR material is to be unzipped again; false once it has been.
+     */
+    public static void setVersionChanged(Context context, boolean changed) {
+        SharedPrefStore.commitBoolean(context, PREF_NAME, UNZIP_KEY_NAME, changed);
+    }
 }

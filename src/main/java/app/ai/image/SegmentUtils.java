@@ -140,7 +140,7 @@ public final class SegmentUtils {
                 engine.setParameter("face_faceEnable",true);
                 engine.setParameter("SEGMENT_DEPEND_OUTSIDE",false);
             }else{
-                engine.getWrinkleModule().setFaceResult(face,faceIndex);
+                engine.getWrinkleModule().updateFaces(face,faceIndex);
                 engine.setParameter("SEGMENT_DEPEND_OUTSIDE", true);
             }
             engine.setParameter("SEGMENT_FACECONTOURSKIN", true);

@@ -198,7 +198,7 @@ public class AppInitializer {
             }
         }
         try {
-            CiaManager.newBuilder(app)
+            CiaManager.INSTANCE.newBuilder(app)
                     .withEnabled(AppTools.isTestFeatureDisabled())
                     .withLevel(AppTools.isTestFeatureDisabled() ? 2 : 6)
                     .withTraceSwitch(traceSwitch)

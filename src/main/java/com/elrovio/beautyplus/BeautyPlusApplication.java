@@ -254,7 +254,7 @@ public class BeautyPlusApplication extends BaseApplication {
                             // report setting. In Europe, sessions are disabled.
                             if (!PrivacyUtil.isEurope(BaseApplication.getApplication())) {
                                 AppInitializer.initHwBusinessPre(BaseApplication.getApplication());
-                                ApmEventReporter.getInstance().setSessionEnabled(CameraStatisticsImpl.getInstance().isReportEnabled());
+                                ApmEventReporter.getInstance().setSessionEnabled(CameraStatisticsImpl.getInstance2().isReportEnabled());
                             } else {
                                 ApmEventReporter.getInstance().setSessionEnabled(false);
                             }

@@ -162,6 +162,7 @@ object AbTestManager {
      * Builds a comma-separated list, for example codes 12 and 34 give "12,34"; with no codes the
      * result is empty.
      */
+    @JvmStatic
     fun joinAbCodes(): String {
         ANRTrace.begin(16253)
         val sb = StringBuilder()
@@ -300,5 +301,26 @@ object AbTestManager {
         ANRTrace.begin(16242)
         ABTestingManager.getABContext().deviceId = userId
         ANRTrace.end(16242)
+    }
+
+    /** What the Java screens ask of the AB tests: the GID, the start-up subscribe page test, group hits. */
+    object ABTestReporter {
+        /** The GID is the AB server's variant id, as the analytics start sets it. */
+        @JvmStatic
+        fun setGid(gid: String?) {
+            AbTestManager.setAbVariant(gid)
+        }
+
+        /** The start-up subscribe page test (V2_SUB_STARTUP_TEST); asking counts the hit. */
+        @JvmStatic
+        fun isUpgradeSubPageEnabled(): Boolean {
+            return AbTestManager.isTestEnabled(ABTestDataEnum.V2_SUB_STARTUP_TEST.code, true)
+        }
+
+        /** Counts the user's hit in whichever of these groups they are in. */
+        @JvmStatic
+        fun report(vararg groups: ABTestDataEnum) {
+            AbTestManager.prefetch(*groups)
+        }
     }
 }

@@ -292,4 +292,15 @@ public class CameraStatisticsImpl extends StatisticsTeemoImpl {
         ANRTrace.exit(4439);
     }
 
+    /**
+     * The device fields every camera event carries (the same ones reportMap adds), handed to the
+     * APM reporter so that its events carry them too.
+     */
+    public Map<String, String> getReportConfig() {
+        Map<String, String> config = new java.util.HashMap<>(4);
+        config.put("device_level", DeviceLevel.getDeviceLevel() + "");
+        config.put("device_level_source", DeviceLevel.getRawScore() + "");
+        config.put("cpu_mapping_failed_code", DeviceLevel.getRawLevel() + "");
+        return config;
+    }
 }

@@ -87,6 +87,11 @@ public final class FirebaseTestEventOutputController {
             return FirebaseTestEventOutputController.writeFileExecutor.getValue();
         }
 
+        /** The same pool; the app creates it early at start-up. */
+        public final ThreadPoolExecutor getWriteFileExecutor() {
+            return getWriteExecutor();
+        }
+
         /**
          * 写入事件记录
          * @param eventName 事件名

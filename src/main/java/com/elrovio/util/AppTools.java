@@ -1075,4 +1075,9 @@ public class AppTools {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
         throw (T) throwable;
     }
+
+    /** The app's version name, as the location service is told it ("" when unknown). */
+    public static String getAppVersion(android.content.Context context) {
+        return com.renvozo.countrylocation.location.LocationUtil.getAppVersionName(context);
+    }
 }

@@ -96,6 +96,19 @@ public class GoFunctionUtils {
     }
 
     /**
+     * 直接进相机，在新的任务栈中打开（调用方随后可以结束自己）
+     */
+    public static void openCameraNewTaskIfEnabled(@NonNull Activity activity) {
+        if (CameraNewActivity.Companion.isCameraReady()) {
+            Intent intent = new Intent(activity, CameraNewActivity.class);
+            // NEW_TASK with CLEAR_TOP: the camera opens in its own task, replacing an existing
+            // camera instance there.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivityAndReport(activity, intent);
+        }
+    }
+
+    /**
      * Starts the activity, applies the push-up transition and marks the start of page-duration
      * timing. The transition must follow startActivity to apply to this launch.
      */

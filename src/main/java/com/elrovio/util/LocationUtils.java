@@ -456,4 +456,9 @@ public class LocationUtils {
 
         return "PH".equals(getLocation(context).getCountry_code());
     }
+
+    /** Whether the settings page offers its image quality entry: everywhere but mainland China. */
+    public static boolean isEntryEnabled(Context context) {
+        return context != null && !isChina(context);
+    }
 }

@@ -620,7 +620,7 @@ public class MiniAppActivity extends BaseActivity implements View.OnClickListene
     //endregion
 
     @Override
-    protected void reportPageLeave() {
+    protected void reportPageStop() {
         PositionModel curPage = new PositionModel();
         curPage.setPageObject(this);
         curPage.setPage("1006");
@@ -714,8 +714,8 @@ public class MiniAppActivity extends BaseActivity implements View.OnClickListene
             // The same bitmap transformation is wrapped for WebpDrawable, so animated frames are
             // transformed the same way as a still image.
             com.bumptech.glide.load.resource.bitmap.CenterInside transformation = new com.bumptech.glide.load.resource.bitmap.CenterInside();
-            ImageRequestBuilder builder = GlideHelper.with(binding.previewImage.getContext())
-                    .load(ResDRAWABLE.img_miniapp_click_animator)
+            ImageRequestBuilder builder = GlideHelper.getRequestManagerForContext(binding.previewImage.getContext())
+                    .loadResourceId(ResDRAWABLE.img_miniapp_click_animator)
                     .setBitmapTransformation(transformation);
             WebpDrawableTransformation wrapper = new WebpDrawableTransformation(transformation);
             builder.setTransformationForClass(WebpDrawable.class, wrapper).into(new MiniAppActivity$e(this, binding.previewImage, protocol));

@@ -238,7 +238,7 @@ public final class BoardingViewModel extends AndroidViewModel {
         ChainLocalizer localizer = new ChainLocalizer(context, locationOptions, new Localizer.Type[]{
             Localizer.Type.SIM, Localizer.Type.TIMEZONE
         });
-        localizer.setLocationListener(new LocationListener2() {
+        localizer.setListener(new LocationListener2() {
             @Override
             public void onTimeout() {
                 ANRTrace.e(28986);

@@ -68,7 +68,7 @@ public final class NewTextPageView extends FrameLayout {
 
         @Override
         public void onRepeat(FloatAnimator floatAnimator) {
-            AnimatorCallbacks.onRepeat(this, floatAnimator);
+            AnimatorCallbacks.onAnimationRepeat(this, floatAnimator);
         }
 
         // Removing the old layout here, not when the transition starts, lets its fade-out finish

@@ -384,7 +384,7 @@ public class StartUpAdvertActivity extends BaseVMActivity<StartupAdvertViewModel
         skipBottomText = findViewById(ResID.tv_start_ad_skip_in_bottom);
         skipTopLayout = findViewById(ResID.rl_start_ad_skip_in_top);
         // The top skip button is offset by the same top margin the camera layout calculator uses.
-        ViewUtils2.setTopMargin(skipTopLayout, CameraConfigViewModel.layoutCalculator.getTopMargin());
+        ViewUtils2.setTopMargin(skipTopLayout, CameraConfigViewModel.layoutCalculator.getStatusBarOffset());
         skipTopLayout.setOnClickListener(this);
         skipBottomLayout = findViewById(ResID.rl_start_ad_skip_in_bottom);
         skipBottomLayout.setOnClickListener(this);

@@ -550,7 +550,7 @@ public class StartupAdvertViewModel extends BaseVm {
 			statisticsParams.put("是否加载广告", "是");
 			statisticsParams.put("广告展示类型", "全屏广告");
 			statisticsParams.put("广告id", String.valueOf(adData.getAdId()));
-			statisticsParams.put("jumpType", String.valueOf(adData.getJumpType()));
+			statisticsParams.put("jumpType", String.valueOf(adData.getAction()));
 			statisticsParams.put("跳转路径", adData.getUrl());
 			statisticsParams.put("jumpPackage", adData.getPkgName());
 			statisticsParams.put("App名称", adData.getTypeName());
@@ -563,7 +563,7 @@ public class StartupAdvertViewModel extends BaseVm {
 
 		@Override
 		public void onAdClick() {
-			handleAdClick(adData.getUrl(), adData.getJumpType() + "", adData.getPlatform(), String.valueOf(adData.getAdId()));
+			handleAdClick(adData.getUrl(), adData.getAction() + "", adData.getPlatform(), String.valueOf(adData.getAdId()));
 		}
 
 		@Override

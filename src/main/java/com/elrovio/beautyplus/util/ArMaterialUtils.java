@@ -662,4 +662,9 @@ public class ArMaterialUtils {
     public static void init(Context context) {
         saveDefaultMaterial(context);
     }
+
+    /** At start-up, beside the default AR material: the filter list is loaded from its local store. */
+    public static void initFilters(Context context) {
+        com.elrovio.beautyfilter.NewBeautyFilterManager.Companion.getInstance().init();
+    }
 }

@@ -27,6 +27,15 @@ public abstract class TextTitleItem extends TitleItem {
         this.textResId = textResId;
     }
 
+    /** Text given as is, not as a resource (for example a blank tap area). */
+    @Nullable
+    private String text;
+
+    public TextTitleItem(@NonNull String text) {
+        this.textResId = 0;
+        this.text = text;
+    }
+
     @Override
     public @NonNull
     int[] getMargins() {
@@ -56,7 +65,11 @@ public abstract class TextTitleItem extends TitleItem {
             iconView = new IconFrontView(context);
             // Takes the same id as the back item's view.
             iconView.setId(ResID.ibtn_back);
-            iconView.setText(textResId);
+            if (text != null) {
+                iconView.setText(text);
+            } else {
+                iconView.setText(textResId);
+            }
             iconView.setTextColor(ResourceUtil.getColor(ResCOLOR.black));
             iconView.setTextSize(35);
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(DeviceUtils.dpToPxInt(35), DeviceUtils.dpToPxInt(35));

@@ -326,6 +326,15 @@ public final class CiaManager {
             }
         }
 
+        /**
+         * Turns the block monitor's ANR trace reporting on or off (CiaConfig.debugEnabled).
+         */
+        @NonNull
+        public final CiaBuilder withTraceSwitch(boolean traceSwitch) {
+            CiaConfig.debugEnabled = traceSwitch;
+            return this;
+        }
+
         // Replaces any running director with a new one built from this configuration.
         public final void start() {
             // The old director's callbacks are unregistered before it is replaced, so two

@@ -11,4 +11,7 @@ public interface BuildInfo {
     String getProjectName();
 
     String getBuildType();
+
+    /** The build's id (the app style the packaging step named), null when none was written. */
+    String getBuildId();
 }

@@ -86,4 +86,9 @@ class EvaBuildInfo implements BuildInfo {
         ANRTrace.a(53486);
         return value;
     }
+
+    @Override
+    public String getBuildId() {
+        return lookupValue(ChannelResources.ResourceEntry.TYPE_STRING, KEY_BUILD_ID, null);
+    }
 }

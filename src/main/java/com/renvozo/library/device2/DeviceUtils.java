@@ -759,4 +759,13 @@ public class DeviceUtils {
     static NetworkInfo getActiveNetworkInfo(ConnectivityManager manager, org.aspectj.lang.JoinPoint joinPoint) {
         return manager.getActiveNetworkInfo();
     }
+
+    /**
+     * Web views draw in a software layer on a low-memory device (under MEMORY_THRESHOLD_MB of
+     * RAM); a device whose memory can't be read keeps the hardware layer.
+     */
+    public static boolean isSoftLayerRequired() {
+        long totalMb = getTotalMemoryMb();
+        return totalMb > 0 && totalMb < MEMORY_THRESHOLD_MB;
+    }
 }

@@ -46,7 +46,7 @@ public class ImageQualitySettingActivity extends BaseActivity implements View.On
         binding.quality4kItem.setOnClickListener(this);
         binding.superQualityItem.setOnClickListener(this);
 
-        binding.titleBar.setTitleListener(new BackTitleItem() {
+        binding.titleBar.addLeftItem(new BackTitleItem() {
             @Override
             public void onItemClick(View view) {
                 ANRTrace.e(31587);

@@ -1,5 +1,6 @@
 package com.renvozo.hwbusinesskit.core.ad;
 
+import com.renvozo.hwbusinesskit.core.bean.AdData;
 import android.app.Activity;
 
 import com.renvozo.hwbusinesskit.core.bean.AdSlot;
@@ -412,5 +413,10 @@ public class MixAd extends BaseAd {
             showNativeAd(adView);
         }
         ANRTrace.end(60524);
+    }
+
+    /** The data of the ad this slot loaded (null before a platform manager is chosen). */
+    public AdData getAdData() {
+        return mBaseAdManager != null ? mBaseAdManager.getAdData() : null;
     }
 }

@@ -230,6 +230,46 @@ public class AdData {
         ANRTrace.a(60937);
     }
 
+    /** Seconds before the close (skip) button counts down; null means the ad's show time. */
+    private Integer mCloseButtonTime;
+    /** Package of the app the ad advertises, and its name. */
+    private String mPkgName;
+    private String mTypeName;
+    /** The platform's extra data, reported with the ad's events. */
+    private String mExtraInfo;
+
+    public Integer getCloseButtonTime() {
+        return mCloseButtonTime != null ? mCloseButtonTime : Integer.valueOf(mShowTimeSecond);
+    }
+
+    public void setCloseButtonTime(Integer closeButtonTime) {
+        mCloseButtonTime = closeButtonTime;
+    }
+
+    public String getPkgName() {
+        return mPkgName;
+    }
+
+    public void setPkgName(String pkgName) {
+        mPkgName = pkgName;
+    }
+
+    public String getTypeName() {
+        return mTypeName;
+    }
+
+    public void setTypeName(String typeName) {
+        mTypeName = typeName;
+    }
+
+    public String getExtraInfo() {
+        return mExtraInfo;
+    }
+
+    public void setExtraInfo(String extraInfo) {
+        mExtraInfo = extraInfo;
+    }
+
     public static class Builder {
         private String mAction;
         private String mAdId;

@@ -374,6 +374,16 @@ public final class SPMManager {
         ANRTrace.exit(49408);
     }
 
+    /**
+     * Leaves the given page: reported and popped as by onPageLeave() only while it is the
+     * current page; another page's leave is ignored.
+     */
+    public final void onPageLeave(@NonNull PositionModel positionModel) {
+        if (SpmSplitter.INSTANCE.isSameSource(this.currentModel, positionModel)) {
+            onPageLeave();
+        }
+    }
+
     public final void pushModel(@NonNull PositionModel positionModel) {
         ANRTrace.enter(49414);
         Intrinsics.checkNotNullParameter(positionModel, "model");

@@ -58,17 +58,17 @@ fun <T> BaseRequest.convert(): RequestWrapper<T> {
 }
 
 val BaseRequest.cmsHost:String
-    get() {
+    @JvmName("cmsHost") get() {
     return ApiClient.getHost()
 }
 
 val BaseRequest.productCenterHost:String
-    get() {
+    @JvmName("productCenterHost") get() {
     return ApiClient.getMrHost(MaterialApi.getMaterialEnvironment())
 }
 
 val BaseRequest.duffleHost:String
-    get() {
+    @JvmName("duffleHost") get() {
     return ApiClient.getNewMrHost(MaterialApi.getMaterialEnvironment())
 }
 
@@ -78,6 +78,7 @@ fun download(onlinePath: String, localPath: String, body: DownloadRequest.() -> 
     return downloadRequest
 }
 
+@JvmName("get5")
 fun <T> get(requestMapping: String, body: ParamGetRequest.() -> Unit): RequestWrapper<T> {
     // get builds its request through putRequest and wraps it without checking the type; T is only
     // a declared result type.

@@ -377,4 +377,9 @@ public class LanguageUtil {
     public static String getLanguage() {
         return getAppLanguage(ResourceUtil.getAppContext());
     }
+
+    /** "Follow us" goes to Twitter for Japanese users (where it is the common network), else to Facebook. */
+    public static boolean useTwitter(Context context) {
+        return isJapanese(context);
+    }
 }

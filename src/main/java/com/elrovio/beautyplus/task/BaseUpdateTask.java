@@ -17,6 +17,9 @@ import app.core.context.AppContext;
  */
 public abstract class BaseUpdateTask extends LoadTask {
 
+    /** The code a failed request reports to the callback. */
+    protected int errorCode = -1;
+
     public static class UpdateRequest implements LoadTask.TaskParams {
 
     }
@@ -51,7 +54,7 @@ public abstract class BaseUpdateTask extends LoadTask {
             return;
         }
 
-        ApiClient.getService(OperationApi.class).requestUpdate(new ResponseCallback<ApiResponse<UpdateBean>>() {
+        ApiClient.getService(OperationApi.class).fetchPushConfig(new ResponseCallback<ApiResponse<UpdateBean>>() {
 
             @Override
             public void onResponse(ApiResponse<UpdateBean> dataForUpdate) {

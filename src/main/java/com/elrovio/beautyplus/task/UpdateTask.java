@@ -249,7 +249,7 @@ public class UpdateTask extends BaseUpdateTask {
      */
     @Override
     protected void onUpdateResult(UpdateBean result) {
-        ApiClient.getService(OperationApi.class).requestOperationConfig(new ResponseCallback<ApiResponse<DigestMethod>>() {
+        ApiClient.getService(OperationApi.class).fetchOperationConfig(new ResponseCallback<ApiResponse<DigestMethod>>() {
 
             @Override
             public void onResponse(ApiResponse<DigestMethod> dataForCampaigns) {

@@ -6,4 +6,6 @@ package com.elrovio.push.bean;
 public class DigestMethod {
     public AbTestKey abTest;
     public PushConfig pushMessages;
+    /** The selfie page entrance. */
+    public DigestField selfieConfig;
 }

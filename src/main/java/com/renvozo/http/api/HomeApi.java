@@ -127,7 +127,7 @@ public final class HomeApi {
                         receiver.put("app_id", "YOUR_APP_ID");
                         receiver.put("country_code", LocationUtils.getCountryCode(AppContext.getContext()));
                         receiver.put("version", "7.5.020");
-                        receiver.put("lang", LanguageUtil.getLang(AppContext.getContext()));
+                        receiver.put("lang", LanguageUtil.getAppLanguage(AppContext.getContext()));
                         String str = update;
                         // A null update becomes "" so that the key is always present with a string
                         // value.

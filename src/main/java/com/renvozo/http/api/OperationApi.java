@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.elrovio.backend.bean.OperationAdResponse;
 import com.elrovio.beautymain.data.BeautyHelpInfo;
-import com.elrovio.push.bean.OperationConfigBean;
+import com.elrovio.push.bean.DigestMethod;
 import com.elrovio.push.bean.UpdateBean;
 import com.elrovio.util.AppTools;
 import com.elrovio.util.ResourceUtil;
@@ -150,7 +150,7 @@ public final class OperationApi {
         ANRTrace.end(33732);
     }
 
-    public final void fetchOperationConfig(@Nullable ResponseCallback<ApiResponse<OperationConfigBean>> responseCallback) {
+    public final void fetchOperationConfig(@Nullable ResponseCallback<ApiResponse<DigestMethod>> responseCallback) {
         ANRTrace.begin(33733);
         // The beta flag is sent as 1 when isFeatureDisabled is true and as 0 otherwise.
         ApiClient.getInstance().putRequest("/operation/config").addParam("soft_id", "YOUR_APP_ID").addParam("api_ver", 1).addParam("beta", AppTools.isFeatureDisabled() ? 1 : 0).get().execute(responseCallback);

@@ -27,7 +27,12 @@ public final class ApiCallbackDefaults {
     }
 
     public static boolean parseResponse(ResponseCallback<?> callback, Response response) {
-        return callback.onResponse(response);
+        try {
+            return callback.onResponse(response);
+        } catch (java.io.IOException | org.json.JSONException e) {
+            callback.onFailure(e);
+            return true;
+        }
     }
 
     /** Last of the raw-response steps: not handled, so the request parses the body itself. */

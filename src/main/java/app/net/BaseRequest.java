@@ -252,6 +252,31 @@ public abstract class BaseRequest {
 
     protected abstract Request buildRequest(Request.Builder builder, String url, Map<String, Object> params);
 
+    /** Same as addParam, under the name the config fetch uses. */
+    public BaseRequest param(String key, Object value) {
+        return addParam(key, value);
+    }
+
+    public BaseRequest setShouldCache(boolean shouldCache) {
+        return shouldCache ? enableCache() : disableCache();
+    }
+
+    /** Ends the setup chain; the HTTP request itself is built when it is sent. */
+    public BaseRequest build() {
+        return this;
+    }
+
+    /** Lets a cancelled (paused) request be sent again. */
+    protected void clearCanceled() {
+        canceled = false;
+        call = null;
+    }
+
+    /** The callback comes on the client's thread, not the caller's (the opposite of sync). */
+    public BaseRequest async() {
+        return sync(false);
+    }
+
     /**
      * A hook on every request of the client (ApiClient.ClientBuilder.setCallback): it adds the
      * common headers to the builder and the common parameters before the request is built.

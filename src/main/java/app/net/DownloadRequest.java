@@ -206,6 +206,17 @@ public class DownloadRequest extends BaseRequest {
         ANRTrace.a(29600);
     }
 
+    /** Makes the request ready to be sent: a pause or cancel before it no longer holds. */
+    public DownloadRequest prepare() {
+        clearCanceled();
+        return this;
+    }
+
+    /** Stops the transfer in flight; after prepare() the request can be sent again. */
+    public void pause() {
+        cancel();
+    }
+
     public String getRequestUrl() {
         ANRTrace.e(29603);
         String res = getUrl();

@@ -29,7 +29,8 @@ public interface ResponseCallback<T> {
         return ApiCallbackDefaults.parseResponse(this, response);
     }
 
-    default boolean onResponse(Response response) {
+    /** May fail reading or parsing the body: the failure then goes to onFailure. */
+    default boolean onResponse(Response response) throws java.io.IOException, org.json.JSONException {
         return ApiCallbackDefaults.onResponse(this, response);
     }
 

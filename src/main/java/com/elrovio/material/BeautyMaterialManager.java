@@ -154,4 +154,9 @@ public class BeautyMaterialManager extends MaterialManager {
         ArAnalyAgent.clearBoolCache();
         ANRTrace.exit(23745);
     }
+
+    /** Whether the material with this number has been unlocked (bought or rewarded) here. */
+    public boolean isPurchased(int materialNumber) {
+        return isAvailable(String.valueOf(materialNumber));
+    }
 }

@@ -22,6 +22,8 @@ import java.util.List;
  */
 public final class DownloadQueue {
     private final java.util.Set<String> downloadedUrls = new java.util.HashSet<>();
+    /** Urls whose last download failed (a later success takes them off). */
+    private final java.util.Set<String> failedUrls = new java.util.HashSet<>();
     private final LinkedList<DownloadTask> readyRequests;
     private final LinkedList<DownloadTask> runningRequests;
     private int maxConcurrent;
@@ -60,6 +62,9 @@ public final class DownloadQueue {
         synchronized (this) {
             ANRTrace.enter(27651);
             runningRequests.remove(task);
+            if (task.getUrl() != null) {
+                failedUrls.add(task.getUrl());
+            }
             MainThread2.postToMain((Runnable)(new Runnable() {
                 final DownloadQueue queue;
 
@@ -88,6 +93,7 @@ public final class DownloadQueue {
             runningRequests.remove(task);
             if (task.getUrl() != null) {
                 downloadedUrls.add(task.getUrl());
+                failedUrls.remove(task.getUrl());
             }
             // Duplicate matching needs both url and path. Without them, the finished task's slot
             // is only freed and dispatching continues.
@@ -590,4 +596,8 @@ public final class DownloadQueue {
         ANRTrace.exit(27659);
     }
 
+    /** Whether the last download of this url in this queue failed. */
+    public final synchronized boolean isDownloadFailed(@Nullable String url) {
+        return url != null && failedUrls.contains(url);
+    }
 }

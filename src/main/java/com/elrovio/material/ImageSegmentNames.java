@@ -12,10 +12,10 @@ public class ImageSegmentNames {
      */
     public static List<String> getModelNames() {
         ANRTrace.enter(13016);
-        String deeplab = ImageSegmentExecutor.getDeeplabModelName();
-        String seg = ImageSegmentExecutor.getSegModelName();
-        String lip = ImageSegmentExecutor.getLipModelName();
-        String fashionpose = ImageSegmentExecutor.getFashionposeModelName();
+        String deeplab = ImageSegmentExecutor.getIronManMark1Path();
+        String seg = ImageSegmentExecutor.getIronManMark2Path();
+        String lip = ImageSegmentExecutor.getSpiderManMark1Path();
+        String fashionpose = ImageSegmentExecutor.getSpiderManMark2Path();
         ArrayList<String> names = new ArrayList();
         names.add(deeplab);
         names.add(seg);

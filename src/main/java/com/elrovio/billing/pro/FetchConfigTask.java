@@ -25,8 +25,8 @@ public final class FetchConfigTask extends NamedTask {
         ANRTrace.begin(20687);
         ApiClient client = ApiClient.getInstance();
         // The host is chosen by the same alternate-host flag that MaterialApi uses.
-        boolean alternateHost = MaterialApi.isAlternateHost();
-        String url = ApiClient.getHost(alternateHost) + "/v1/new_subs";
+        boolean alternateHost = MaterialApi.getMaterialEnvironment();
+        String url = ApiClient.getMrHost(alternateHost) + "/v1/new_subs";
         client.putRequest(url)
                 .param("app_id", "YOUR_APP_ID")
                 .param("lang", LanguageUtil.getLanguage(AppContext.getContext(), true))

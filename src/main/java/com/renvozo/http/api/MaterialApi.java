@@ -136,7 +136,7 @@ public final class MaterialApi {
         Intrinsics.checkParameterIsNotNull(responseListener, "responseListener");
         // Uses the V3 host and path, and the phrase comes from DoodleConfig whatever type is
         // passed.
-        BaseRequest putRequest = ApiClient.getInstance().putRequest(ApiClient.getMaterialV3Host(companion.isAvailable()) + "/v1/material_v3");
+        BaseRequest putRequest = ApiClient.getInstance().putRequest(ApiClient.getNewMrHost(companion.isAvailable()) + "/v1/material_v3");
         putRequest = putRequest.addParam("type", type).addParam("app_id", "YOUR_APP_ID");
         LocationBean location = LocationUtils.getLocation(AppContext.getContext());
         Intrinsics.checkExpressionValueIsNotNull(location, "BPLocationUtils.getLocat\u2026(AppContext.getContext())");
@@ -157,7 +157,7 @@ public final class MaterialApi {
         // duplicate or a non-success response, null is returned.
         Ref.ObjectRef objectRef = new Ref.ObjectRef();
         objectRef.element = null;
-        fetchOnlineMaterialWithDefaults(this, "beauty_plus_filter_tag", update, "FILTER_REQUEST_TAG", NewFilterConfig.ACCESSOR.getPreReleaseKey(), new FilterCallback(objectRef), null, 32, null);
+        fetchOnlineMaterialWithDefaults(this, "beauty_plus_filter_tag", update, "FILTER_REQUEST_TAG", NewFilterConfig.ConfigAccessor.getPreReleaseKey(), new FilterCallback(objectRef), null, 32, null);
         NewFilterConfig.FilterOnlineInfo element = (NewFilterConfig.FilterOnlineInfo) objectRef.element;
         ANRTrace.end(7090);
         return element;
@@ -171,7 +171,7 @@ public final class MaterialApi {
         objectRef.element = null;
         // Stickers use the /v1/material_v3 path on the MR host, not the V3 host that
         // fetchMaterialV3 uses.
-        fetchOnlineMaterial("sticker_tag", update, "STICKER_REQUEST_TAG", StickerConfig.instance.getPreReleaseKey(), new StickerCallback(objectRef), "/v1/material_v3");
+        fetchOnlineMaterial("sticker_tag", update, "STICKER_REQUEST_TAG", StickerConfig.INSTANCE.getPreReleaseKey(), new StickerCallback(objectRef), "/v1/material_v3");
         StickerConfig.StickerOnlineInfo element = (StickerConfig.StickerOnlineInfo) objectRef.element;
         ANRTrace.end(7089);
         return element;

@@ -745,7 +745,7 @@ public class NetUtils {
             return;
         }
 
-        if (!Hubble.getTracker().isRunning()) {
+        if (!Hubble.getTracker().isEnabled()) {
             return;
         }
 
@@ -757,5 +757,15 @@ public class NetUtils {
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    /**
+     * Run when Hubble starts: looks up the connection's plugin field once, so that isHubbleBuild
+     * and setHubbleBuild work (they do nothing while it is unknown).
+     */
+    public static void initialize() {
+        if (isHubbleBuildField == null) {
+            isHubbleBuildField = getIsHubbleBuildField();
+        }
     }
 }

@@ -29,6 +29,8 @@ public class StatManager implements Comparator {
     public final static int FLUSH_BATCH = 3;
 
     private List<String> pendingUrls = new LinkedList<String>();
+    /** The URL whose statistics are reported (dumped) on request; null for all of them. */
+    private String reportUrl;
     /**
      * 保存所有的请求统计
      */
@@ -215,5 +217,11 @@ public class StatManager implements Comparator {
         if (!pendingUrls.contains(url)) {
             pendingUrls.add(url);
         }
+    }
+
+    /** Sets the URL to report on (null: the totals) and reports its statistics at once. */
+    public void setReportUrl(String url) {
+        reportUrl = url;
+        dump(reportUrl);
     }
 }

@@ -1246,13 +1246,13 @@ public class ArMaterial extends BaseBean {
         // redirectTo makes b true whatever else holds, so a redirecting material never reports a
         // download as needed.
         boolean b = !ArMaterialUtils.needDownloadFile(this)
-                && (getIs3D() != 1 || ImageSegmentExecutor.isFace3dModelReady())
-                && (getIsPet() != 1 || ImageSegmentExecutor.isPetModelReady())
-                && (getIsHumanPosture() != 1 || ImageSegmentExecutor.isHumanPostureModelReady())
-                && (getIsSkeletal() != 1 || ImageSegmentExecutor.isSkeletalModelReady())
-                && (getIsFace3dV2() != 1 || ImageSegmentExecutor.isFace3dModelReady())
-                && (getIsNeckLockPoint() != 1 || ImageSegmentExecutor.isNeckModelReady())
-                && (getIsHandPose() != 1 || ImageSegmentExecutor.isHandPoseModelReady())
+                && (getIs3D() != 1 || ImageSegmentExecutor.isFace3DReady())
+                && (getIsPet() != 1 || ImageSegmentExecutor.isAnimalModelReady())
+                && (getIsHumanPosture() != 1 || ImageSegmentExecutor.isHumanReady())
+                && (getIsSkeletal() != 1 || ImageSegmentExecutor.isHumanReady())
+                && (getIsFace3dV2() != 1 || ImageSegmentExecutor.isFace3DReady())
+                && (getIsNeckLockPoint() != 1 || ImageSegmentExecutor.isNecklaceReady())
+                && (getIsHandPose() != 1 || ImageSegmentExecutor.isHandPoseReady())
                 && (TextUtils.isEmpty(getArHelpUrl()) || getArHelpIsDown() == 1)
                 || !TextUtils.isEmpty(getRedirectTo());
         return !b;
@@ -1263,13 +1263,13 @@ public class ArMaterial extends BaseBean {
         // check. Here redirectTo is joined with &&, so a redirecting material is never counted as
         // downloaded even when every model is ready.
         boolean b = getIsDownload() == 1
-                && (getIs3D() != 1 || ImageSegmentExecutor.isFace3dModelReady())
-                && (getIsPet() != 1 || ImageSegmentExecutor.isPetModelReady())
-                && (getIsHumanPosture() != 1 || ImageSegmentExecutor.isHumanPostureModelReady())
-                && (getIsSkeletal() != 1 || ImageSegmentExecutor.isSkeletalModelReady())
-                && (getIsFace3dV2() != 1 || ImageSegmentExecutor.isFace3dModelReady())
-                && (getIsNeckLockPoint() != 1 || ImageSegmentExecutor.isNeckModelReady())
-                && (getIsHandPose() != 1 || ImageSegmentExecutor.isHandPoseModelReady())
+                && (getIs3D() != 1 || ImageSegmentExecutor.isFace3DReady())
+                && (getIsPet() != 1 || ImageSegmentExecutor.isAnimalModelReady())
+                && (getIsHumanPosture() != 1 || ImageSegmentExecutor.isHumanReady())
+                && (getIsSkeletal() != 1 || ImageSegmentExecutor.isHumanReady())
+                && (getIsFace3dV2() != 1 || ImageSegmentExecutor.isFace3DReady())
+                && (getIsNeckLockPoint() != 1 || ImageSegmentExecutor.isNecklaceReady())
+                && (getIsHandPose() != 1 || ImageSegmentExecutor.isHandPoseReady())
                 && (TextUtils.isEmpty(getArHelpUrl()) || getArHelpIsDown() == 1)
                 && TextUtils.isEmpty(getRedirectTo());
         return b;

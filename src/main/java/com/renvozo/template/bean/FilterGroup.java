@@ -471,7 +471,7 @@ public class FilterGroup implements SortableEntity {
                 Filter filter = (Filter) it.next();
                 if (filter.getDownloadState() == 1) {
                     counted++;
-                } else if (DownloadLimiters.INSTANCE.getDownloader().isDownloading(filter.getFilterFileUrl())) {
+                } else if (DownloadLimiters.INSTANCE.getBackgroundLimiter().isUrlRunning(filter.getFilterFileUrl())) {
                     // Returns on the first filter the downloader reports busy, so the remaining
                     // filters are not counted.
                     downloadStatus = -1;

@@ -117,6 +117,16 @@ public class ItemWrapper<E> {
         ANRTrace.a(7243);
     }
 
+    /** Same as {@link #getItemFactoryClass}. */
+    public Class<? extends BaseViewHolder> getViewHolderClass() {
+        return getItemFactoryClass();
+    }
+
+    /** Same as {@link #setType}: the adapter's view type of this item. */
+    public void setViewType(int viewType) {
+        setType(viewType);
+    }
+
     /** Same as {@link #setItemFactoryClass}. */
     public void setViewHolderClass(Class<? extends BaseViewHolder> holderClass) {
         setItemFactoryClass(holderClass);

@@ -525,6 +525,11 @@ public class SubscribeManager extends SharedPrefStore {
 		return result;
 	}
 	
+	/** Whether the subscription state has been fetched at least once (an expiry time was stored). */
+	public static boolean isSubscriptionLoaded() {
+		return getSubExpiryTime() != -1;
+	}
+
 	public static boolean isSubscribed() {
 		ANRTrace.enter(5187);
 		

@@ -130,4 +130,20 @@ public abstract class BaseDialog<B extends ViewDataBinding> extends BaseDialogFr
     public void showDialog() {
         show();
     }
+
+    /** Shows the dialog in the given activity (not the top of the stack); same rules as show(). */
+    public void showOn(Activity activity) {
+        if (!(activity instanceof FragmentActivity) || activity.isFinishing()) {
+            return;
+        }
+        FragmentManager manager = ((FragmentActivity) activity).getSupportFragmentManager();
+        if (!manager.isStateSaved()) {
+            show(manager, getClass().getSimpleName());
+        }
+    }
+
+    /** The home page's test shortcut to the bokeh editor shows this dialog over the current page. */
+    public void showBokehDialog() {
+        show();
+    }
 }

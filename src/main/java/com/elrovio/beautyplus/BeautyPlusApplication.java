@@ -249,7 +249,7 @@ public class BeautyPlusApplication extends BaseApplication {
                         @Override
                         public void execute() {
                             PageDurationManager.getInstance().markStart();
-                            PrivacyUtil.initPrivacy(BaseApplication.getApplication());
+                            PrivacyUtil.initEuroArea(BaseApplication.getApplication());
                             // Outside Europe, pre-init runs and APM sessions follow the camera
                             // report setting. In Europe, sessions are disabled.
                             if (!PrivacyUtil.isEurope(BaseApplication.getApplication())) {

@@ -1372,4 +1372,11 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder implement
         return builder;
     }
 
+    /** Glide's submit, typed: the future gives this request's resource type. */
+    @NonNull
+    @Override
+    @SuppressWarnings("unchecked")
+    public com.bumptech.glide.request.FutureTarget<TranscodeType> submit(int width, int height) {
+        return (com.bumptech.glide.request.FutureTarget<TranscodeType>) super.submit(width, height);
+    }
 }

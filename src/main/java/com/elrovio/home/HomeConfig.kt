@@ -300,6 +300,16 @@ class HomeConfig(
         }
     }
     fun isFullyExpanded(): Boolean = fullyExpanded
+
+    /** Whether the entry is docked as the floating ("water drop") icon at the top. */
+    fun isFloatingIcon(): Boolean = fullyExpanded
+
+    /** The config's text under the entry (the corner marker); an empty text leaves it as it is. */
+    fun setCornerMarkerText(text: String?) {
+        if (!TextUtils.isEmpty(text)) {
+            adsorbentViewBinding.tvSubsOffBottom.text = text
+        }
+    }
     fun setFullyExpanded(fullyExpanded: Boolean) {
         this.fullyExpanded = fullyExpanded
     }

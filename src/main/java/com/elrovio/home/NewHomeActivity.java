@@ -85,7 +85,7 @@ import com.elrovio.util.TimeFormatUtils;
 import com.elrovio.util.ViewUtils;
 import com.elrovio.util.ViewUtils2;
 import com.elrovio.util.notch.NotchHelper;
-import com.elrovio.util.scroll.VisibleItemScrollListener;
+import com.elrovio.home.VisibleItemScrollListener;
 import com.elrovio.video.XPlayer;
 import com.elrovio.widget.dialog.delegate.DelegateDialogFragment;
 import com.elrovio.widget.recycler.ItemListBuilder;

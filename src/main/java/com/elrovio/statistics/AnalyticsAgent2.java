@@ -300,10 +300,10 @@ public class AnalyticsAgent2 {
             //设置ABTest的AbVariant
             AbTestManager.INSTANCE.setAbVariant(gid);
 
-            AnalyticsFacade2.setup(application)
+            AnalyticsFacade2.newBuilder(application)
                     .enableLog(true)
-                    .setCallbackPriority(Priority2.LOW)
-                    .setInitPriority(Priority2.MEDIUM_LOW)
+                    .setLogConsoleLevel(Priority2.LOW)
+                    .setLogFileLevel(Priority2.MEDIUM_LOW)
                     .setPrivacyControl(TeemoDeenaugh.INSTANCE)
                     .setInterceptor(new Interceptor2() {
                         @Override
@@ -317,7 +317,7 @@ public class AnalyticsAgent2 {
                         }
                     })
                     .setFlags(17)
-                    .start();
+                    .init();
 
             //异步获取并设置 advertising id
             setAdIdAsync(application);

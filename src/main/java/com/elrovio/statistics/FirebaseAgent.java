@@ -79,11 +79,11 @@ public class FirebaseAgent {
 
     public static void initAnalytics(Application application) {
         AnalyticsFacade2.newBuilder(application)
-                .setInitEnabled(true)
-                .setPrimaryPriority(Priority2.LOW)
-                .setSecondaryPriority(Priority2.MEDIUM_LOW)
+                .setEnabled(true)
+                .setLogConsoleLevel(Priority2.LOW)
+                .setLogFileLevel(Priority2.MEDIUM_LOW)
                 .setFlags(17)
-                .start();
+                .init();
         initMtAnalytics(application);
     }
 

@@ -24,7 +24,7 @@ public class DeviceLevel {
     public static int getRawLevel() {
         try {
             ANRTrace.e(31390);
-            return DeviceLevelMapper.getLevel();
+            return DeviceLevelMapper.INSTANCE.cpuMappingFailedCode();
         } finally {
             ANRTrace.a(31390);
         }
@@ -37,7 +37,7 @@ public class DeviceLevel {
             // then gets written twice.
             if (cachedLevel == -1) {
                 initOnce();
-                cachedLevel = DeviceLevelMapper.getDeviceLevel(AppContext.getContext(), new LevelConfigCallback());
+                cachedLevel = DeviceLevelMapper.INSTANCE.deviceLevel(AppContext.getContext(), new LevelConfigCallback());
             }
             return cachedLevel;
         } finally {
@@ -77,7 +77,7 @@ public class DeviceLevel {
     public static int getRawScore() {
         try {
             ANRTrace.e(31389);
-            return DeviceLevelMapper.getScore();
+            return DeviceLevelMapper.INSTANCE.levelSourceCode();
         } finally {
             ANRTrace.a(31389);
         }

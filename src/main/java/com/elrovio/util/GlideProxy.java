@@ -260,11 +260,11 @@ public class GlideProxy {
             // Source priority is resId, then uri, then url; a nonzero resId hides any uri or url
             // set on the same builder.
             if (resId != 0) {
-                builder = requestManager.asDrawable().loadResourceId(resId).addListener(requestOptions);
+                builder = requestManager.asDrawable().loadResourceId(resId).addRequestListener(requestOptions);
             } else if (uri != null) {
-                builder = requestManager.asDrawable().loadUri(uri).addListener(requestOptions);
+                builder = requestManager.asDrawable().loadUri(uri).addRequestListener(requestOptions);
             } else {
-                builder = requestManager.asDrawable().loadString(url).addListener(requestOptions);
+                builder = requestManager.asDrawable().loadString(url).addRequestListener(requestOptions);
             }
 
             // onlyCacheSource always skips the memory cache; otherwise cacheResult is passed as
@@ -337,9 +337,9 @@ public class GlideProxy {
 
             // An ImageView wins over a target; with neither set, nothing is loaded.
             if (imageView != null) {
-                buildRequest().intoView(imageView);
+                buildRequest().into(imageView);
             } else if (target != null) {
-                buildRequest().intoTarget(target);
+                buildRequest().into(target);
             }
             ANRTrace.end(9976);
         }

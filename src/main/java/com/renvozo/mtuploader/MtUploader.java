@@ -855,7 +855,7 @@ public class MtUploader {
                     if (isCloseRequested()) {
                         sendPendingClose();
                     }
-                    HashMap<String, MtUploadBean> pendingMap = getTaskCache().getPendingBeans();
+                    HashMap pendingMap = getTaskCache().getPendingBeans();
                     UploadLog.debug(TAG, "mPendingUpload size:" + pendingMap.size());
                     Iterator<Map.Entry<String, MtUploadBean>> iterator = pendingMap.entrySet().iterator();
                     while (iterator.hasNext()) {

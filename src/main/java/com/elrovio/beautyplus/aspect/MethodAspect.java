@@ -391,8 +391,12 @@ public final class MethodAspect {
         return aroundInstalledPackages(joinPoint);
     }
 
-    /** Same as {@link #aroundReflectInvoke}. */
-    public Object aroundMethodInvoke(@NonNull ProceedingJoinPoint joinPoint) {
+    /**
+     * Same as {@link #aroundReflectInvoke}; as the advice around Method.invoke, its woven call
+     * sites handle invoke's own exceptions.
+     */
+    public Object aroundMethodInvoke(@NonNull ProceedingJoinPoint joinPoint)
+            throws IllegalAccessException, java.lang.reflect.InvocationTargetException {
         return aroundReflectInvoke(joinPoint);
     }
 

@@ -79,6 +79,15 @@ public class XVideoContainer extends FrameLayout {
         showCover(true);
     }
 
+    /** The cover image, with the drawable shown while it loads (and in its place when there is none). */
+    public void setCoverImage(@Nullable String path, @Nullable android.graphics.drawable.Drawable placeholder) {
+        coverView.setImageDrawable(placeholder);
+        if (!TextUtils.isEmpty(path)) {
+            Glide.with(coverView).load(path).placeholder(placeholder).into(coverView);
+        }
+        showCover(true);
+    }
+
     public void showCover(boolean show) {
         coverView.setVisibility(show ? VISIBLE : GONE);
     }

@@ -370,6 +370,16 @@ public class UnlockViewModel extends AndroidViewModel {
         }
     }
 
+    /** 统计：点击“看视频解锁” */
+    public void onWatchVideoClicked() {
+        AnalyticsAgent2.logSingleParamEvent("ad_features_detail_clk", "按钮", "看视频");
+    }
+
+    /** 统计：点击“购买” */
+    public void onPurchaseClicked() {
+        AnalyticsAgent2.logSingleParamEvent("ad_features_detail_clk", "按钮", "购买");
+    }
+
     public void onPause() {
 
     }

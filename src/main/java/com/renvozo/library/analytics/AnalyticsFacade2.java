@@ -843,6 +843,21 @@ public class AnalyticsFacade2 {
         }
 
         @InternalApi
+        /** true: every log message goes to the console; false: only the most severe. */
+        public Builder enableLog(boolean enabled) {
+            this.logConsoleLevel = enabled ? Priority2.LOW : Priority2.HIGH;
+            return this;
+        }
+
+        /** The app's privacy policy: it says for each control whether the SDK may read it. */
+        public Builder setPrivacyControl(kotlin.jvm.functions.Function1<PrivacyControl, Boolean> policy) {
+            for (PrivacyControl control : PrivacyControl.values()) {
+                Boolean allowed = policy.invoke(control);
+                this.privacyControls[control.ordinal()] = allowed != null && allowed;
+            }
+            return this;
+        }
+
         public Builder setInterceptor(Interceptor2 interceptor) {
             ANRTrace.e(52099);
             this.interceptor = interceptor;

@@ -9,6 +9,7 @@ import androidx.annotation.RestrictTo;
 
 import com.renvozo.library.appcia.common.config.CiaConfig;
 import com.renvozo.library.appcia.diskspace.storage.AppPackageInspector.StatsCallback;
+import com.renvozo.library.appcia.lifecycle.ActivityLifecycleMonitor;
 import com.renvozo.library.appcia.director.Director;
 import com.renvozo.library.appcia.launch.LaunchRecord;
 import com.renvozo.library.appcia.launch.LaunchTimeline;

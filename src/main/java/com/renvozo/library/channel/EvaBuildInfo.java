@@ -22,6 +22,8 @@ class EvaBuildInfo implements BuildInfo {
 
     private static String KEY_PROJECT_NAME;
 
+    private static final String KEY_BUILD_ID = "eva_build_id";
+
     private final Map<String, Object> values;
 
     static {

@@ -61,7 +61,7 @@ public class DelegateDialogFragment
 			&& dialogDelegate.getConfig() != null
 			&& dialogDelegate.getConfig().getCancelable());
 		if (dialogDelegate != null) {
-			dialogDelegate.attachToRoot(mBinding.flContent);
+			dialogDelegate.attachToRoot(mBinding.contentFrame);
 		}
 		ANRTrace.a(40416);
 	}

@@ -7,7 +7,7 @@ import android.os.Build.VERSION;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.elrovio.beautyplus.MethodAspect;
+import com.elrovio.beautyplus.aspect.MethodAspect;
 import com.res.ANRTrace;
 
 import java.io.Closeable;

@@ -216,6 +216,29 @@ public class GidContext implements Initializable {
         public GidContext build() {
             return new GidContext(this);
         }
+
+        /** Same as setIdentityConfig: the log level. */
+        public Builder setLevel(LevelCode level) {
+            return setIdentityConfig(level);
+        }
+
+        /** true: the log shows debug messages too (level LEVEL_THREE). */
+        public Builder setDebuggable(boolean debuggable) {
+            if (debuggable) {
+                this.identityConfig = LevelCode.LEVEL_THREE;
+            }
+            return this;
+        }
+
+        /** Same as setIdentity: the server region the SDK serves. */
+        public Builder setRegion(ServerRegion region) {
+            return setIdentity(region);
+        }
+
+        /** Builds the context, which starts collecting at once. */
+        public GidContext start() {
+            return build();
+        }
     }
 
     /**

@@ -15,8 +15,8 @@ public class MethodInvocationRunner extends AroundClosure {
     }
 
     @Override
-    public Object run(final Object[] args) {
+    public Object run(final Object[] args) throws Throwable {
         Object[] state = this.state;
-        return PathState.invokeMethod((Method) state[0], state[1], (Object[]) state[2], (JoinPoint) state[3]);
+        return AppUtil.invokeMethod((Method) state[0], state[1], (Object[]) state[2], (JoinPoint) state[3]);
     }
 }

@@ -1,6 +1,7 @@
 package com.renvozo.remote.config.fetch;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.Date;
@@ -68,7 +69,13 @@ public class FetchResponse {
             return this;
         }
 
-        public FetchResponse build() {
+        /**
+         * The response keeps its own copies of the entries and experiments, so later changes to
+         * the parsed JSON do not reach it; a value JSON can't copy fails the build.
+         */
+        public FetchResponse build() throws JSONException {
+            entries = new JSONObject(entries.toString());
+            experimentDescriptions = new JSONArray(experimentDescriptions.toString());
             return new FetchResponse(this);
         }
     }

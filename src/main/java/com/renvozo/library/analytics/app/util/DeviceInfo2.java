@@ -289,7 +289,7 @@ public interface DeviceInfo2 {
                 // point, so the aspect sees the resolver and key and decides the result. Any
                 // exception leaves androidId null.
                 JoinPoint joinPoint = Factory.makeJP(settingsGetStringJoinPoint, null, null, cr, Settings.Secure.ANDROID_ID);
-                androidId = (String) MethodAspect.getInstance().aroundSecureGetString(
+                androidId = (String) MethodAspect.getInstance().aroundSecureSettingsGetString(
                         new SettingStringClosure(new Object[]{cr, Settings.Secure.ANDROID_ID, joinPoint})
                                 .linkClosureAndJoinPoint(0));
             } catch (Exception e) {

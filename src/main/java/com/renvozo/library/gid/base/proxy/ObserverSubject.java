@@ -1,6 +1,6 @@
 package com.renvozo.library.gid.base.proxy;
 
-import com.elrovio.beautyplus.aspect.MethodInvokeAspect;
+import com.elrovio.beautyplus.aspect.MethodAspect;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
@@ -94,7 +94,7 @@ public class ObserverSubject<Observer> implements ObserverContract<Observer> {
                 // would still alter the list during the loop.
                 for (Object observer : subject.observers) {
                     final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, method, observer, args);
-                    MethodInvokeAspect.aspectOf().aroundMethodInvoke(new ProxyInvokeClosure(new Object[]{this, method, observer, args, joinPoint}).linkClosureAndJoinPoint(4112));
+                    MethodAspect.aspectOf().aroundMethodInvoke(new ProxyInvokeClosure(new Object[]{this, method, observer, args, joinPoint}).linkClosureAndJoinPoint(4112));
                 }
             }
             // Every proxied method returns null, so observer methods with primitive return types

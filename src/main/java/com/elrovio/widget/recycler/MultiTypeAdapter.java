@@ -524,6 +524,31 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         registerInterceptor(clazz, interceptor);
     }
 
+    /** Same as {@link #registerInterceptor}. */
+    public <T> void addTypeInterceptor(Class<T> clazz, TypeInterceptor<? super T> interceptor) {
+        registerInterceptor(clazz, interceptor);
+    }
+
+    /** Same as {@link #updateItems}. */
+    public void updateItemList(List<? extends ItemWrapper> items) {
+        updateItems(items);
+    }
+
+    /** Same as {@link #setItems(List)}. */
+    public void setData(List<? extends ItemWrapper> items) {
+        setItems(items);
+    }
+
+    /** Same as {@link #selectByPosition}. */
+    public void setCurrentSelectPosition(int position) {
+        selectByPosition(position);
+    }
+
+    /** Same as {@link #selectByData}. */
+    public void setSelectEntity(Object data) {
+        selectByData(data);
+    }
+
     public void putExtra(String key, Object value) {
         ANRTrace.enter(5417);
         extras.put(key, value);

@@ -60,6 +60,14 @@ public class ArApi {
                 .enqueue(null);
     }
 
+    /**
+     * Reports a Giphy sticker of the Giphy material page: shown (true) or clicked (false), from
+     * the trending list or a search.
+     */
+    public void sendGiphyAnalytics(String responseId, boolean trending, String mediaId, boolean shown) {
+        reportGiphyMedia(responseId, !shown, mediaId, !trending);
+    }
+
     /** The Giphy client, with the key the app's manifest gives under "giphy_api_key". */
     public synchronized GPHApiClient getGiphyClient() {
         if (giphyClient == null) {

@@ -184,4 +184,9 @@ public final class MaterialApi {
         fetchMaterial("beauty_plus_style", update, "", responseListener);
         ANRTrace.end(7088);
     }
+
+    /** The look (beauty style) materials: same as {@link #fetchBeautyStyles}. */
+    public final void getLookMaterials(@NonNull String update, @NonNull ResponseCallback<ApiResponse<List<LookMaterial>>> responseListener) {
+        fetchBeautyStyles(update, responseListener);
+    }
 }

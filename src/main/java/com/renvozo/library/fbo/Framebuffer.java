@@ -67,6 +67,11 @@ public class Framebuffer {
         return fboId;
     }
 
+    /** Same as {@link #getFboId()}. */
+    public int getFramebufferId() {
+        return getFboId();
+    }
+
     /**
      * Deletes the id once and sets it to 0, so a second call only logs an error. An attached
      * texture is released too.

@@ -600,4 +600,9 @@ public class FilterGroup implements SortableEntity {
         ANRTrace.exit(29866);
         return result;
     }
+
+    /** The group's state for the filter panel: its availability (is_available), 1 when usable. */
+    public final int getState() {
+        return getAvailable();
+    }
 }

@@ -666,4 +666,9 @@ public final class LookMaterial extends BaseBean implements SortableEntity {
         ANRTrace.a(16052);
         return paid;
     }
+
+    /** True while the material's download runs (the downloading flag is 1), as isDownload is for done. */
+    public final boolean isDownloadingNow() {
+        return this.isDownloading == 1;
+    }
 }

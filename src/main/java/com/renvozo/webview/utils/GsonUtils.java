@@ -58,4 +58,9 @@ public class GsonUtils {
 
         ANRTrace.end(60229);
     }
+
+    /** Same as {@link #fromJson6}, for a plain class: null when the text can't be parsed. */
+    public static <T> T fromJson(String json, Class<T> classOfT) {
+        return fromJson6(json, classOfT);
+    }
 }

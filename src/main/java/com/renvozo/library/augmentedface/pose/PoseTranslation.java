@@ -43,6 +43,11 @@ public class PoseTranslation {
         poseRef = null;
     }
 
+    /** Same as {@link #update(Pose)}: takes the pose's translation. */
+    public void setPose(Pose pose) {
+        update(pose);
+    }
+
     public void update(Pose pose){
         // The pose is held weakly so this object does not keep it alive.
         poseRef = new WeakReference<>(pose);

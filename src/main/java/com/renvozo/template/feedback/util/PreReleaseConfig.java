@@ -203,4 +203,9 @@ public class PreReleaseConfig extends SharedPrefStore {
 		});
 		ANRTrace.exit(42368);
 	}
+
+	/** Whether the pre-release hosts are in use: same as {@link #isVerifiedOutsideFormal()}. */
+	public static boolean isPreRelease() {
+		return isVerifiedOutsideFormal();
+	}
 }

@@ -380,4 +380,17 @@ public final class SegmentUtils {
         ANRTrace.a(11820);
         return textureId;
     }
+
+    /** The image's body mask: same as {@link #getBodySegment}. */
+    public @Nullable MTSegment segmentBody(@Nullable NativeBitmap bmp) {
+        return getBodySegment(bmp);
+    }
+
+    /** The mask uploaded as a texture of the mask's size (see countSegmentPixels); null without a mask. */
+    public @Nullable com.elrovio.easyeditor.utils.opengl.TextureNoFbo createTexture(@Nullable MTSegment segment) {
+        if (segment == null) {
+            return null;
+        }
+        return new com.elrovio.easyeditor.utils.opengl.TextureNoFbo(countSegmentPixels(segment), segment.width, segment.height);
+    }
 }

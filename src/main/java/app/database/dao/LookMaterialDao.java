@@ -93,4 +93,9 @@ public interface LookMaterialDao extends MaterialStore<LookMaterial, Long> {
      */
     @Delete
     void deleteMaterials(@Nullable LookMaterial[] lookMaterials);
+
+    /** Every stored look material (what the repository loads at start): same as {@link #getAll()}. */
+    default List<LookMaterial> loadMaterials() {
+        return getAll();
+    }
 }

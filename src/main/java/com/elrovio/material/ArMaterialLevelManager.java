@@ -219,4 +219,32 @@ public class ArMaterialLevelManager {
   public void setEnabled(boolean enabled) {
     this.enabled = enabled;
   }
+
+  /** The level the user settled on for this material's makeup: kept, and used at once. */
+  public void saveMakeupLevel(ArMaterial m, Integer makeLevel) {
+    if (makeLevel == null) {
+      return;
+    }
+    setMakeLevel(m, makeLevel);
+    cacheMakeLevel(m, makeLevel);
+  }
+
+  /** The level the user settled on for this material's beauty: kept, and used at once. */
+  public void saveBeautyLevel(ArMaterial m, Integer beautyLevel) {
+    if (beautyLevel == null) {
+      return;
+    }
+    setBeautyLevel(m, beautyLevel);
+    cacheBeautyLevel(m, beautyLevel);
+  }
+
+  /** Keeps every level in use (the cached ones) as the materials' levels, as when leaving the editor. */
+  public void save() {
+    for (int i = 0; i < cachedMakeLevels.size(); i++) {
+      makeLevels.put(cachedMakeLevels.keyAt(i), cachedMakeLevels.valueAt(i));
+    }
+    for (int i = 0; i < cachedBeautyLevels.size(); i++) {
+      beautyLevels.put(cachedBeautyLevels.keyAt(i), cachedBeautyLevels.valueAt(i));
+    }
+  }
 }

@@ -90,4 +90,9 @@ public class FilterMaterialManager extends MaterialManager {
         ANRTrace.exit(42225);
         return index;
     }
+
+    /** Whether this filter group was already obtained (unlocked and fetched) here. */
+    public boolean isGroupDownloaded(int groupId) {
+        return isAvailable(String.valueOf(groupId));
+    }
 }

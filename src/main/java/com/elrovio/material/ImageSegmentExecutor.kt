@@ -398,6 +398,10 @@ object ImageSegmentExecutor {
         return getModelRootDir() + NECK_MODEL_FILE
     }
 
+    /** The segment detector's second model (mode 1), the skin one: same as [getSkinModelPath]. */
+    @JvmStatic
+    fun getSegmentModelPath(): String = getSkinModelPath()
+
     fun getSkinModelPath(): String {
         if (TextUtils.isEmpty(SKIN_MODEL_FILE)) {
             Debug.log(TAG, " skin model is null")

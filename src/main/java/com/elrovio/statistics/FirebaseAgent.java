@@ -111,6 +111,16 @@ public class FirebaseAgent {
         logEventWithParams(context, event, null);
     }
 
+    /** Same as {@link #logEventWithParams}. */
+    public static void logEvent(Context context, String event, Map<String, String> params) {
+        logEventWithParams(context, event, params);
+    }
+
+    /** An event without parameters: same as {@link #logEvent(Context, String)}. */
+    public static void logSimpleEvent(Context context, String event) {
+        logEvent(context, event);
+    }
+
     public static void logEventWithParam(Context context, String event, String key, String value) {
         final Map<String, String> params = new HashMap<>(16);
         params.put(key, value);

@@ -1080,4 +1080,10 @@ public class AppTools {
     public static String getAppVersion(android.content.Context context) {
         return com.renvozo.countrylocation.location.LocationUtil.getAppVersionName(context);
     }
+
+    /** Test builds only: the tester's switch that keeps the full beauty configuration on low-end devices. */
+    public static boolean isFullBeautyForced() {
+        return isTestFeatureDisabled()
+                && app.settings.AppSettings.isBooleanKeyEnabled(app.core.context.AppContext.getContext(), "KEY_FORCE_FULL_BEAUTY");
+    }
 }

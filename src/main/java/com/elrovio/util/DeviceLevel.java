@@ -159,4 +159,9 @@ public class DeviceLevel {
         }
     }
 
+    /** Below the low end: a device with less RAM than DeviceUtils.MEMORY_THRESHOLD_MB (1 GB). */
+    public static boolean isVeryLowLevel() {
+        long totalMb = DeviceUtils.getTotalMemoryMb();
+        return totalMb > 0 && totalMb < DeviceUtils.MEMORY_THRESHOLD_MB;
+    }
 }

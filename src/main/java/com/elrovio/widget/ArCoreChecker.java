@@ -250,4 +250,16 @@ public class ArCoreChecker {
         blackListModels = models;
         ANRTrace.exit(9380);
     }
+
+    /**
+     * Whether the device can run the AR materials' own (inertial sensor) tracking, the way left
+     * for a device without ARCore: it needs both a gyroscope and an accelerometer.
+     */
+    public static boolean isSupportIS() {
+        android.hardware.SensorManager sensors = (android.hardware.SensorManager)
+                AppContext.getContext().getSystemService(android.content.Context.SENSOR_SERVICE);
+        return sensors != null
+                && sensors.getDefaultSensor(android.hardware.Sensor.TYPE_GYROSCOPE) != null
+                && sensors.getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER) != null;
+    }
 }

@@ -190,6 +190,11 @@ public class PrivacyUtil {
         return isGdprAccepted(context);
     }
 
+    /** Same as {@link #isGdprAccepted}. */
+    public static boolean isPrivacyAgreed(Context context) {
+        return isGdprAccepted(context);
+    }
+
     /** True when no policy confirmation is pending for the app's user. */
     public static boolean isPolicyConfirmed() {
         return !needsPrivacyPrompt(AppContext.getContext());

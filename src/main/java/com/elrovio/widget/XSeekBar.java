@@ -1320,4 +1320,77 @@ public final class XSeekBar extends View {
             }
         });
     }
+
+    /**
+     * A listener that hears a drag start and stop and the thumb's position: the bar's touch-down,
+     * release and progress-changed calls reach it under those names.
+     */
+    public interface OnProgressChangeListener extends ProgressListener {
+        default void onStartTracking(int progress, float x) {
+            DefaultImpls.onStartTracking(this, progress, x);
+        }
+
+        default void onStopTracking(int progress, float x, boolean fromUser) {
+            DefaultImpls.onStopTracking(this, progress, x, fromUser);
+        }
+
+        default void onPositionChanged(int progress, float x, boolean fromUser) {
+            DefaultImpls.onPositionChanged(this, progress, x, fromUser);
+        }
+
+        @Override
+        default void onTouchDown(int progress, float x) {
+            onStartTracking(progress, x);
+        }
+
+        @Override
+        default void onTouchRelease(int progress, float x, boolean fromUser) {
+            onStopTracking(progress, x, fromUser);
+        }
+
+        @Override
+        default void onProgressChanged(int progress, float x, boolean fromUser) {
+            onPositionChanged(progress, x, fromUser);
+        }
+
+        /** The defaults, under the Kotlin-compiled name the callers use: nothing more happens. */
+        final class DefaultImpls {
+            private DefaultImpls() {
+            }
+
+            public static void onStartTracking(OnProgressChangeListener listener, int progress, float x) {
+            }
+
+            public static void onStopTracking(OnProgressChangeListener listener, int progress, float x, boolean fromUser) {
+            }
+
+            public static void onPositionChanged(OnProgressChangeListener listener, int progress, float x, boolean fromUser) {
+            }
+
+            public static void onProgressChanging(OnProgressChangeListener listener, int progress, float x, boolean fromUser) {
+                ProgressListener.DefaultImpls.onProgressChanging(listener, progress, x, fromUser);
+            }
+        }
+    }
+
+    /** A touch listener whose progress-changed calls reach it as the thumb's position. */
+    public interface OnTouchProgressAdapter extends ProgressListener {
+        default void onPositionChanged(int progress, float x, boolean fromUser) {
+            DefaultImpls.onPositionChanged(this, progress, x, fromUser);
+        }
+
+        @Override
+        default void onProgressChanged(int progress, float x, boolean fromUser) {
+            onPositionChanged(progress, x, fromUser);
+        }
+
+        /** The defaults, under the Kotlin-compiled name the callers use: nothing more happens. */
+        final class DefaultImpls {
+            private DefaultImpls() {
+            }
+
+            public static void onPositionChanged(OnTouchProgressAdapter listener, int progress, float x, boolean fromUser) {
+            }
+        }
+    }
 }

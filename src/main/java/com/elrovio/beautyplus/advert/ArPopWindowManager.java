@@ -124,4 +124,9 @@ public class ArPopWindowManager implements ArPopRepository {
             ANRTrace.a(39990);
         }
     }
+
+    /** Same as {@link #removePopWindow}: drops an expired or used guide. */
+    public void remove(ArPopWindowBean bean) {
+        removePopWindow(bean);
+    }
 }

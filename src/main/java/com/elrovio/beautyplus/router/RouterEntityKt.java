@@ -66,4 +66,16 @@ public final class RouterEntityKt {
     public static String getType(@NonNull RouterEntity entity) {
         return type(entity);
     }
+
+    /** The makeup (suit) a link opens: the "makeup" parameter (RouterConstants.MAKEUP). */
+    @Nullable
+    public static String getMakeupId(@NonNull RouterEntity entity) {
+        return entity.getParameter("makeup");
+    }
+
+    /** The material a link opens: its content parameter (RouterConstants.CONTENT, 素材). */
+    @Nullable
+    public static String getMaterialId(@NonNull RouterEntity entity) {
+        return content(entity);
+    }
 }

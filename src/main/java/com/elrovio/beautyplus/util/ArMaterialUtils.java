@@ -667,4 +667,38 @@ public class ArMaterialUtils {
     public static void initFilters(Context context) {
         com.elrovio.beautyfilter.NewBeautyFilterManager.Companion.getInstance().init();
     }
+
+    /** Where a material's dbg background is kept: same as {@link #getArBgDir}. */
+    public static String getDbgDir(@NonNull Context context) {
+        return getArBgDir(context);
+    }
+
+    /** Same as {@link #extractFileName}. */
+    public static String getFileNameFromUrl(String url) {
+        return extractFileName(url);
+    }
+
+    /** Same as {@link #hasAnyLevel}: the material shows a makeup or beauty level slider. */
+    public static boolean isLevelAdjustable(ArMaterial material) {
+        return hasAnyLevel(material);
+    }
+
+    /** Same as {@link #hasArCore}. */
+    public static boolean isSupportArCore(ArMaterial material) {
+        return hasArCore(material);
+    }
+
+    /** Index of the group with this group number in the list; -1 when none has it. */
+    public static int findGroupIndex(java.util.List<com.renvozo.template.bean.ArMaterialGroup> groups, Integer number) {
+        if (groups == null || number == null) {
+            return -1;
+        }
+        for (int i = 0; i < groups.size(); i++) {
+            com.renvozo.template.bean.ArMaterialGroup group = groups.get(i);
+            if (group != null && group.getNumber() == number) {
+                return i;
+            }
+        }
+        return -1;
+    }
 }

@@ -198,6 +198,11 @@ public class StoragePaths {
         return getMakeupStyleMaterialDir() + md5;
     }
 
+    /** Where a downloaded makeup material is unpacked: same as {@link #getMakeupStyleMaterialPath}. */
+    public static String getMaterialDir(String materialId) {
+        return getMakeupStyleMaterialPath(materialId);
+    }
+
     /**
      * 获取临时备份路径
      */

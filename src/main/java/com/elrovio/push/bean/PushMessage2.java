@@ -9,4 +9,6 @@ public class PushMessage2 {
     public int versionRangeType;
     public String minVersion;
     public String maxVersion;
+    /** For the AR button picture: the AR group the picture stands for (a number, as text). */
+    public String arGroupNumber;
 }

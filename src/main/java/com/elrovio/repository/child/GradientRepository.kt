@@ -191,6 +191,9 @@ object GradientRepository : MaterialRepository(1, "GradientRepository") {
         return gradientLiveData.value?.find { it.id == mid }
     }
 
+    /** Same as [getMaterialById]. */
+    fun findById(mid: String): GradientMaterial? = getMaterialById(mid)
+
     fun createDownloadCallback(material: GradientMaterial): DownloadCallback {
         return object : DownloadCallback {
             override fun onSuccess() {

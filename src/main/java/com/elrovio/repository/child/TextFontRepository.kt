@@ -318,6 +318,9 @@ object TextFontRepository : MaterialRepository(1, "TextFontRepository") {
         }
     }
 
+    /** Same as [createDownloadCallback]. */
+    fun createDownloadListener(font: TextFontMaterial): DownloadCallback = createDownloadCallback(font)
+
     fun getFontById(fontId: String?): TextFontMaterial? = fontsById[fontId]
 
     fun getTypeface(fontId: String?): Typeface? {

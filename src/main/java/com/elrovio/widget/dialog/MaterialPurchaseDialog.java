@@ -83,6 +83,11 @@ public class MaterialPurchaseDialog extends CommonDialog implements View.OnClick
 		ANRTrace.a(34994);
 	}
 	
+	/** Same as {@link #handleActivityResult}: a result the host page received for this dialog. */
+	public void forwardActivityResult(int requestCode, int resultCode, Intent data) {
+		handleActivityResult(requestCode, resultCode, data);
+	}
+
 	public static class Builder {
 		private ResultListener resultListener;
 		private ActionListener actionListener;

@@ -455,6 +455,23 @@ public class ScoreDialog extends Dialog implements SeekBar.OnSeekBarChangeListen
         void onClose();
     }
 
+    /** The same listener under the names the camera pages use: a score given, the dialog left. */
+    public interface OnScoreListener extends ScoreDialogListener {
+        void onScore(Context context, int score);
+
+        void onDismiss();
+
+        @Override
+        default void onRated(Context context, int num) {
+            onScore(context, num);
+        }
+
+        @Override
+        default void onOtherAction() {
+            onDismiss();
+        }
+    }
+
     static final class ScoreRateIndexListener implements SScoreRateView.OnIndexSelectedListener {
         private final ScoreDialog dialog;
 

@@ -46,6 +46,12 @@ public final class MakeupGroup {
         return items;
     }
 
+    /** The group's styles (its materials), as the style panel lists them: same as {@link #getItems()}. */
+    @NonNull
+    public ArrayList<MakeupMaterial> getStyles() {
+        return getItems();
+    }
+
     public int getSecondaryPosition() {
         return secondaryPosition;
     }

@@ -332,6 +332,11 @@ public class MakeupMaterial implements SortableEntity<MakeupMaterial> {
         return getAlphaFor(faceIndex);
     }
 
+    /** Same as {@link #getAlphaFor(int)}. */
+    public int getAlpha(int faceIndex) {
+        return getAlphaFor(faceIndex);
+    }
+
     public void putAlpha(int faceIndex, int alpha) {
         faceAlphas.put(faceIndex, alpha);
     }
@@ -410,6 +415,14 @@ public class MakeupMaterial implements SortableEntity<MakeupMaterial> {
     /** A preset (colour) entry, applied without any download. */
     public boolean isPreset() {
         return configType == CONFIG_TYPE_COLOR;
+    }
+
+    /**
+     * Whether the engine applies it as a single suit part by its id and alpha (a colour entry,
+     * which has no plist of its own): same as {@link #isPreset()}.
+     */
+    public boolean isSuitSingleConfig() {
+        return isPreset();
     }
 
     public boolean isPresetType() {

@@ -386,6 +386,12 @@ object MakeupMaterialRepository : MaterialRepository(2, "MakeupMaterialRepositor
         return null
     }
 
+    /** Same as [findMaterialByOnlineIdIgnoreGroup]. */
+    fun findMaterialById(onlineId: String?): MakeupMaterial? = findMaterialByOnlineIdIgnoreGroup(onlineId)
+
+    /** Same as [findMaterialByOnlineId]. */
+    fun findMaterialInGroup(type: Int, onlineId: String): MakeupMaterial? = findMaterialByOnlineId(type, onlineId)
+
     fun findGroupByType(type: Int): MakeupGroup? {
         makeupGroups?.find { className ->
             className.type == type

@@ -342,4 +342,20 @@ public final class XDialogKt {
         ((BaseDialog) buildDialog(XDialogKt$showGooglePlayError$1.INSTANCE)).show();
         ANRTrace.end(10705);
     }
+
+    /** Same as {@link #addPositiveButton}. */
+    public static void positiveButton(@NonNull DialogConfig dialogConfig, @NonNull String text, @NonNull Function1<? super DelegateDialogFragment, Unit> onClick) {
+        addPositiveButton(dialogConfig, text, onClick);
+    }
+
+    /** Same as {@link #addNegativeButton}. */
+    public static void negativeButton(@NonNull DialogConfig dialogConfig, @NonNull String text, @NonNull Function1<? super DelegateDialogFragment, Unit> onClick) {
+        addNegativeButton(dialogConfig, text, onClick);
+    }
+
+    /** The usual look of a tips dialog: centred, as {@link #popupCenter}. */
+    @NonNull
+    public static <T extends DialogConfig> T applyDefaultStyle(@NonNull T config) {
+        return popupCenter(config);
+    }
 }

@@ -357,5 +357,14 @@ public class DialogConfig {
         ANRTrace.a(21394);
     }
 
+    /** Same as {@link #setShowClose}. */
+    public final void setCloseVisible(boolean visible) {
+        setShowClose(visible);
+    }
 
+    /** Same as {@link #getContent()}: the content lines, to add to. */
+    @NonNull
+    public final List<String> getContents() {
+        return getContent();
+    }
 }

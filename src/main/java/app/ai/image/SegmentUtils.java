@@ -140,7 +140,7 @@ public final class SegmentUtils {
                 engine.setParameter("face_faceEnable",true);
                 engine.setParameter("SEGMENT_DEPEND_OUTSIDE",false);
             }else{
-                engine.getWrinkleModule().setFaceResult(face,faceIndex);
+                engine.getWrinkleModule().updateFaces(face,faceIndex);
                 engine.setParameter("SEGMENT_DEPEND_OUTSIDE", true);
             }
             engine.setParameter("SEGMENT_FACECONTOURSKIN", true);
@@ -379,5 +379,18 @@ public final class SegmentUtils {
         }
         ANRTrace.a(11820);
         return textureId;
+    }
+
+    /** The image's body mask: same as {@link #getBodySegment}. */
+    public @Nullable MTSegment segmentBody(@Nullable NativeBitmap bmp) {
+        return getBodySegment(bmp);
+    }
+
+    /** The mask uploaded as a texture of the mask's size (see countSegmentPixels); null without a mask. */
+    public @Nullable com.elrovio.easyeditor.utils.opengl.TextureNoFbo createTexture(@Nullable MTSegment segment) {
+        if (segment == null) {
+            return null;
+        }
+        return new com.elrovio.easyeditor.utils.opengl.TextureNoFbo(countSegmentPixels(segment), segment.width, segment.height);
     }
 }

@@ -1075,4 +1075,15 @@ public class AppTools {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
         throw (T) throwable;
     }
+
+    /** The app's version name, as the location service is told it ("" when unknown). */
+    public static String getAppVersion(android.content.Context context) {
+        return com.renvozo.countrylocation.location.LocationUtil.getAppVersionName(context);
+    }
+
+    /** Test builds only: the tester's switch that keeps the full beauty configuration on low-end devices. */
+    public static boolean isFullBeautyForced() {
+        return isTestFeatureDisabled()
+                && app.settings.AppSettings.isBooleanKeyEnabled(app.core.context.AppContext.getContext(), "KEY_FORCE_FULL_BEAUTY");
+    }
 }

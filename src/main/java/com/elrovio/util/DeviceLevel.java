@@ -24,7 +24,7 @@ public class DeviceLevel {
     public static int getRawLevel() {
         try {
             ANRTrace.e(31390);
-            return DeviceLevelMapper.getLevel();
+            return DeviceLevelMapper.INSTANCE.cpuMappingFailedCode();
         } finally {
             ANRTrace.a(31390);
         }
@@ -37,7 +37,7 @@ public class DeviceLevel {
             // then gets written twice.
             if (cachedLevel == -1) {
                 initOnce();
-                cachedLevel = DeviceLevelMapper.getDeviceLevel(AppContext.getContext(), new LevelConfigCallback());
+                cachedLevel = DeviceLevelMapper.INSTANCE.deviceLevel(AppContext.getContext(), new LevelConfigCallback());
             }
             return cachedLevel;
         } finally {
@@ -77,7 +77,7 @@ public class DeviceLevel {
     public static int getRawScore() {
         try {
             ANRTrace.e(31389);
-            return DeviceLevelMapper.getScore();
+            return DeviceLevelMapper.INSTANCE.levelSourceCode();
         } finally {
             ANRTrace.a(31389);
         }
@@ -159,4 +159,9 @@ public class DeviceLevel {
         }
     }
 
+    /** Below the low end: a device with less RAM than DeviceUtils.MEMORY_THRESHOLD_MB (1 GB). */
+    public static boolean isVeryLowLevel() {
+        long totalMb = DeviceUtils.getTotalMemoryMb();
+        return totalMb > 0 && totalMb < DeviceUtils.MEMORY_THRESHOLD_MB;
+    }
 }

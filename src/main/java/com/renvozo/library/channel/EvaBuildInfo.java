@@ -22,6 +22,8 @@ class EvaBuildInfo implements BuildInfo {
 
     private static String KEY_PROJECT_NAME;
 
+    private static final String KEY_BUILD_ID = "eva_build_id";
+
     private final Map<String, Object> values;
 
     static {
@@ -85,5 +87,10 @@ class EvaBuildInfo implements BuildInfo {
         String value = lookupValue(ChannelResources.ResourceEntry.TYPE_STRING, KEY_BUILD_TYPE, null);
         ANRTrace.a(53486);
         return value;
+    }
+
+    @Override
+    public String getBuildId() {
+        return lookupValue(ChannelResources.ResourceEntry.TYPE_STRING, KEY_BUILD_ID, null);
     }
 }

@@ -428,7 +428,7 @@ public class AutoCameraActivity extends SimpleCameraActivity<ActivityAutoCameraB
         }
 
         @Override
-        public void onProgressSnapped(int progress) {
+        public void onDefaultProgress(int progress) {
 
         }
     }

@@ -577,4 +577,15 @@ public abstract class BaseCameraNewActivity extends BaseActivity {
         }
     }
 
+    /**
+     * View lookup through the screen's view cache. The base screen keeps no cache and looks the
+     * view up each time; screens that cache their lookups (the ID card camera) override both.
+     */
+    public View findCachedViewById(int id) {
+        return findViewById(id);
+    }
+
+    public void clearFindViewByIdCache() {
+    }
+
 }

@@ -208,7 +208,7 @@ public final class CameraGestureCover extends AbsCover<CoverCameraLayoutBinding>
                     // While AR search is selected and no overlay is shown, the tap only shrinks
                     // the sub-function panel and does nothing else.
                     if (getBottomFunctionViewModelField().isArSearchSelected() && !getBottomFunctionViewModelField().isOverlayShown()) {
-                        MutableLiveData<Boolean> liveData = getBottomFunctionViewModelField().getShrinkSubFunctionEvent();
+                        MutableLiveData<Boolean> liveData = getBottomFunctionViewModelField().getVisibleLiveData();
                         liveData.setValue(true);
                         return;
                     }
@@ -279,7 +279,7 @@ public final class CameraGestureCover extends AbsCover<CoverCameraLayoutBinding>
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public void initView() {
-        getMViewBinding().exposureSeekBar.setOnProgressChangeListener(new ExposureSeekBar.OnProgressChangeListener() {
+        getMViewBinding().esb.setOnProgressChangeListener(new ExposureSeekBar.OnProgressChangeListener() {
 
             // Holds the last zoom value sent. It starts at 0, so the first nonzero value always
             // reaches the camera.
@@ -306,7 +306,7 @@ public final class CameraGestureCover extends AbsCover<CoverCameraLayoutBinding>
             }
 
             @Override
-            public void onProgressSnapped(int progress) {
+            public void onDefaultProgress(int progress) {
                 VibratorUtil.vibrate(30);
             }
         });
@@ -318,7 +318,7 @@ public final class CameraGestureCover extends AbsCover<CoverCameraLayoutBinding>
                 // not focus succeeded.
                 if (success) {
                     if (getMViewBinding().focusView.isShouldShowFocusView()) {
-                        getMViewBinding().exposureSeekBar.startShowAnimation();
+                        getMViewBinding().esb.startShowAnimation();
                     }
                 }
                 HashMap<String, String> map = new HashMap<>(4);
@@ -387,7 +387,7 @@ public final class CameraGestureCover extends AbsCover<CoverCameraLayoutBinding>
                         boolean inArea = getBpCameraViewModelField().isInTouchArea(event);
                         getArGiphyMaterialViewModelField().isInDeleteAreaEvent().setValue(inArea);
                         //单独处理gif的手势
-                        getBpCameraViewModelField().onFocusTouch(inArea, event);
+                        getBpCameraViewModelField().animateFocus(inArea, event);
                     }
                     return true;
                 }
@@ -426,7 +426,7 @@ public final class CameraGestureCover extends AbsCover<CoverCameraLayoutBinding>
 
             // Whatever is left goes to the camera layout, whose result decides whether the touch
             // stream is consumed.
-            return getMViewBinding().cameraLayout.onTouchEvent(event);
+            return getMViewBinding().mMTCameraLayout.onTouchEvent(event);
         });
     }
 
@@ -434,7 +434,7 @@ public final class CameraGestureCover extends AbsCover<CoverCameraLayoutBinding>
     public void onPreviewRectChanged(@NonNull Rect cameraViewPort, float uiX) {
         super.onPreviewRectChanged(cameraViewPort, uiX);
         int previewRect = cameraViewPort.centerY();
-        View esbView = getMViewBinding().exposureSeekBar;
+        View esbView = getMViewBinding().esb;
         // Keeps the exposure bar aligned with the preview, with its top 115 dp above the preview's
         // vertical centre. Both rect callbacks apply the same offset and must stay in step.
         esbView.setTranslationY((float) previewRect - DeviceUtils.dpToPxInt(115f));
@@ -444,24 +444,24 @@ public final class CameraGestureCover extends AbsCover<CoverCameraLayoutBinding>
     public void onFocusAreaChanged(@NonNull Rect fullRect, @NonNull Rect cameraViewPort) {
         super.onFocusAreaChanged(fullRect, cameraViewPort);
         int previewRect = cameraViewPort.centerY();
-        View esbView = getMViewBinding().exposureSeekBar;
+        View esbView = getMViewBinding().esb;
         esbView.setTranslationY((float) previewRect - DeviceUtils.dpToPxInt(115f));
     }
 
     @Override
     public void initData() {
 
-        getBpCameraViewModelField().getCameraFacingLiveData().observe(getCoverGroup().getMActivity(), new Observer<Integer>() {
+        getBpCameraViewModelField().getPictureRatioLiveData().observe(getCoverGroup().getMActivity(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer state) {
                 // Null or any value other than 1, 2 or 3 leaves the previous content description
                 // unchanged.
                 if (state != null && state == 1) {
-                    getMViewBinding().cameraLayout.setContentDescription("4:3");
+                    getMViewBinding().mMTCameraLayout.setContentDescription("4:3");
                 } else if (state != null && state == 2) {
-                    getMViewBinding().cameraLayout.setContentDescription("1:1");
+                    getMViewBinding().mMTCameraLayout.setContentDescription("1:1");
                 } else if (state != null && state == 3) {
-                    getMViewBinding().cameraLayout.setContentDescription("16:9");
+                    getMViewBinding().mMTCameraLayout.setContentDescription("16:9");
                 }
             }
         });

@@ -24,7 +24,7 @@ public final class FillLightAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationCancel(@Nullable Animator animation) {
         ANRTrace.e(25021);
         super.onAnimationCancel(animation);
-        View fillLightView = observer.cover.getMViewBinding().rootView;
+        View fillLightView = observer.cover.getMViewBinding().mVFillLight;
         ViewUtils.gone(fillLightView);
         ANRTrace.a(25021);
     }
@@ -33,7 +33,7 @@ public final class FillLightAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(@Nullable Animator animation) {
         ANRTrace.e(25022);
         super.onAnimationEnd(animation);
-        View fillLightView = observer.cover.getMViewBinding().rootView;
+        View fillLightView = observer.cover.getMViewBinding().mVFillLight;
         ViewUtils.gone(fillLightView);
         ANRTrace.a(25022);
     }

@@ -24,12 +24,12 @@ final class FillLightObserver<T> implements Observer<CaptureState> {
             if (state != null) {
                 // Cancels any running fade and removes its listener first. Otherwise the old
                 // fade's end callback would hide the new flash.
-                cover.getMViewBinding().rootView.animate().setListener(null).setStartDelay(0L).cancel();
-                View fillLightView = cover.getMViewBinding().rootView;
+                cover.getMViewBinding().mVFillLight.animate().setListener(null).setStartDelay(0L).cancel();
+                View fillLightView = cover.getMViewBinding().mVFillLight;
                 fillLightView.setAlpha(1.0f);
                 ViewUtils.visible(fillLightView);
                 // Holds full opacity for 50 ms, then fades to 0 over 10 ms.
-                cover.getMViewBinding().rootView.animate()
+                cover.getMViewBinding().mVFillLight.animate()
                         .alpha(0f)
                         .setDuration(10)
                         .setListener(new FillLightAnimatorListener(this))

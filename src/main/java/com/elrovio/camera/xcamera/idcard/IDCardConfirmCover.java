@@ -86,8 +86,8 @@ public final class IDCardConfirmCover extends AbsCover<CoverIdCardConfirmBinding
     public void onFocusAreaChanged(@NonNull Rect fullRect, @NonNull Rect cameraViewPort) {
         ANRTrace.e(12064);
         super.onFocusAreaChanged(fullRect, cameraViewPort);
-        ViewUtils2.setViewHeight(getMViewBinding().imageView, cameraViewPort.height());
-        getMViewBinding().imageView.setTranslationY(cameraViewPort.top);
+        ViewUtils2.setViewHeight(getMViewBinding().ivConfirm, cameraViewPort.height());
+        getMViewBinding().ivConfirm.setTranslationY(cameraViewPort.top);
         ANRTrace.a(12064);
     }
 
@@ -98,7 +98,7 @@ public final class IDCardConfirmCover extends AbsCover<CoverIdCardConfirmBinding
     @Override
     public void initView() {
         ANRTrace.e(12063);
-        getMViewBinding().strokeText.setStroke(false);
+        getMViewBinding().backText.setStroke(false);
         getMViewBinding().saveLoadingView.applyState(false);
         // Keeps the root layout's height equal to the bottom area height published by the bottom
         // function model.
@@ -116,12 +116,12 @@ public final class IDCardConfirmCover extends AbsCover<CoverIdCardConfirmBinding
             @Override
             public void onChanged(FaceFrameData faceFrameData) {
                 ANRTrace.e(7351);
-                getMViewBinding().imageView.setImageBitmap(faceFrameData.getMaskBitmap());
+                getMViewBinding().ivConfirm.setImageBitmap(faceFrameData.getMaskBitmap());
                 final PositionModel model = new PositionModel();
                 model.setPageId(IDCardConfirmCover.class.getSimpleName());
                 model.setPageObject(IDCardConfirmCover.this);
                 SPMManager.Companion.getInstance().onPageEnter(model);
-                ViewUtils.visible(getMViewBinding().frameContainer);
+                ViewUtils.visible(getMViewBinding().flConfirmContent);
                 ANRTrace.a(7351);
             }
         });
@@ -132,7 +132,7 @@ public final class IDCardConfirmCover extends AbsCover<CoverIdCardConfirmBinding
             @Override
             public void onClick(View v) {
                 ANRTrace.e(1349);
-                ViewUtils.gone(getMViewBinding().frameContainer);
+                ViewUtils.gone(getMViewBinding().flConfirmContent);
                 SPMManager.Companion.getInstance().onPageLeave();
                 ANRTrace.a(1349);
             }

@@ -49,7 +49,7 @@ public final class IDCardTopCover extends AbsCover<CoverIdCardBinding> implement
                     ANRTrace.enter(13278);
                     // The controller is created on first use, so the binding must already exist by
                     // then.
-                    ImageView view = getMViewBinding().imageView;
+                    ImageView view = getMViewBinding().ivTime;
                     TimingIconController controller = new TimingIconController(view);
                     ANRTrace.exit(13278);
                     return controller;
@@ -119,11 +119,11 @@ public final class IDCardTopCover extends AbsCover<CoverIdCardBinding> implement
             ((TextView) ((CoverIdCardBinding) getMViewBinding()).primaryIconView).setTextColor(color);
             ((TextView) ((CoverIdCardBinding) getMViewBinding()).ifvFlash).setTextColor(color);
             ((TextView) ((CoverIdCardBinding) getMViewBinding()).leftIconView).setTextColor(color);
-            ((CoverIdCardBinding) getMViewBinding()).centerIconView.inTopArea = inTopArea;
-            ((CoverIdCardBinding) getMViewBinding()).secondaryIconView.inTopArea = inTopArea;
-            ((CoverIdCardBinding) getMViewBinding()).primaryIconView.inTopArea = inTopArea;
-            ((CoverIdCardBinding) getMViewBinding()).ifvFlash.inTopArea = inTopArea;
-            ((CoverIdCardBinding) getMViewBinding()).leftIconView.inTopArea = inTopArea;
+            ((CoverIdCardBinding) getMViewBinding()).centerIconView.showStroke = inTopArea;
+            ((CoverIdCardBinding) getMViewBinding()).secondaryIconView.showStroke = inTopArea;
+            ((CoverIdCardBinding) getMViewBinding()).primaryIconView.showStroke = inTopArea;
+            ((CoverIdCardBinding) getMViewBinding()).ifvFlash.showStroke = inTopArea;
+            ((CoverIdCardBinding) getMViewBinding()).leftIconView.showStroke = inTopArea;
         }
         ANRTrace.exit(12254);
     }

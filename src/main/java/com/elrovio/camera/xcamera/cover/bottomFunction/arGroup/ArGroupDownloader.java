@@ -293,7 +293,7 @@ public class ArGroupDownloader {
                     // The value is set again so observers see the changed list.
                     private void notifyDownloaded(ArMaterial material) {
                         ArMaterialGroup group = myGroupLiveData.getValue();
-                        if (group != null && !group.getMaterials().contains(material) && !ArMaterialHelper.isHiddenMaterial(material)) {
+                        if (group != null && !group.getMaterials().contains(material) && !ArMaterialHelper.isGroupMaterial(material)) {
                             group.getMaterials().add(0, material);
                         }
                         myGroupLiveData.setValue(group);
@@ -362,8 +362,8 @@ public class ArGroupDownloader {
             return;
         }
         StringBuilder filePathBuilder = new StringBuilder();
-        filePathBuilder.append(ArMaterialUtils.getDbgDir(AppContext.getContext()));
-        filePathBuilder.append(ArMaterialUtils.getFileNameFromUrl(material.getDbgUrl()));
+        filePathBuilder.append(ArMaterialUtils.getArBgDir(AppContext.getContext()));
+        filePathBuilder.append(ArMaterialUtils.extractFileName(material.getDbgUrl()));
         File file = new File(filePathBuilder.toString());
         if (file.exists()) {
             FileUtils.deleteFiles(file, true);
@@ -1133,7 +1133,7 @@ public class ArGroupDownloader {
 
         final long CURRENT_TIME_SECONDS = System.currentTimeMillis() / 1000;
         if (bean.getEndTime() <= CURRENT_TIME_SECONDS && bean.getEndTime() != 0) {
-            popWindowHelper.remove(bean);
+            popWindowHelper.removePopWindow(bean);
         } else if (ArDownloadConfig.getGuideShowTimes(material.getNumber()) < bean.getShowTimes()) {
             if (!TextUtils.isEmpty(bean.getPopupVideo())) {
                 return true;

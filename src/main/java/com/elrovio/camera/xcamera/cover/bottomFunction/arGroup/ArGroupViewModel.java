@@ -515,7 +515,8 @@ public class ArGroupViewModel extends ViewModel {
         return selectNumberLiveData;
     }
 
-    public MutableLiveData<Integer> getNumberLiveData() {
+    /** Index of the AR group page the pager shows. */
+    public MutableLiveData<Integer> getGroupNumberLiveData() {
         return numberLiveData;
     }
 
@@ -553,5 +554,12 @@ public class ArGroupViewModel extends ViewModel {
 
     public MutableLiveData<Boolean> getNetWorkErrorEvent() {
         return netWorkErrorEvent;
+    }
+
+    /** Show/hide events of the AR panel; the group tip hides on each. */
+    private final MutableLiveData<Boolean> visibleLiveData = new MutableLiveData<>();
+
+    public MutableLiveData<Boolean> getVisibleLiveData() {
+        return visibleLiveData;
     }
 }

@@ -170,9 +170,9 @@ public class ArMaterialGroupFragment extends ViewCacheFragment {
                 ArMaterial material = viewModel.getSelectedMaterialLiveData().getValue();
                 if (material != null) {
                     if (makeUp) {
-                        ArMaterialLevelManager.getInstance().saveMakeupLevel(material, value);
+                        ArMaterialLevelManager.getInstance().setMakeLevel(material, value);
                     } else {
-                        ArMaterialLevelManager.getInstance().saveBeautyLevel(material, value);
+                        ArMaterialLevelManager.getInstance().setBeautyLevel(material, value);
                     }
                     // Analytics failures are caught so a logging error can never break slider
                     // handling.
@@ -537,7 +537,7 @@ public class ArMaterialGroupFragment extends ViewCacheFragment {
         // Mode 0 hides the sliders, 1 shows makeup and beauty, 2 shows only beauty, 3 shows only
         // makeup. The material's default levels are 0–100 and are scaled to 0–1; for example, 60
         // becomes 0.6.
-        if (!ArMaterialUtils.isLevelAdjustable(material)) {
+        if (!ArMaterialUtils.hasAnyLevel(material)) {
             binding.seekComponent.setComponentMode(0);
         } else if (ArMaterialUtils.hasBeautyLevel(material) && ArMaterialUtils.hasMakeLevel(material)) {
             binding.seekComponent.setComponentMode(1);

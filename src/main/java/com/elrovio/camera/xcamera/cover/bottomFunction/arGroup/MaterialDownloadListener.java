@@ -1,6 +1,6 @@
 package com.elrovio.camera.xcamera.cover.bottomFunction.arGroup;
 
-import com.elrovio.material.download.DownloadViewModel;
+import com.elrovio.material.download.callback.DownloadCallback;
 import com.elrovio.util.TaskExecutor;
 import com.res.ANRTrace;
 
@@ -8,7 +8,7 @@ import com.res.ANRTrace;
  * Bridges download events to an optional guide callback; every event is skipped when the callback
  * is null.
  */
-class MaterialDownloadListener implements DownloadViewModel.DownloadCallback {
+class MaterialDownloadListener implements DownloadCallback {
     final ArGroupDownloader.ArVideoGuideCallback callback;
     final String sourcePath;
     final String targetPath;

@@ -115,7 +115,7 @@ public final class LookMaterialRepository {
     @WorkerThread
     private final void loadFromDatabase() {
         ANRTrace.e(36975);
-        List<LookMaterial> it = materialDao.loadMaterials();
+        List<LookMaterial> it = materialDao.getActiveMaterials();
         // The DAO may return null; in that case materials stays null and the event posts null.
         if (it != null) {
             CollectionsKt.sortWith(it, sortComparator);
@@ -271,7 +271,7 @@ public final class LookMaterialRepository {
         updating = true;
         // The stored update value is sent along with the request; the response's value is compared
         // with it later to skip unchanged data.
-        ApiClient.getService(MaterialApi.class).getLookMaterials(LookConfig.Companion.getInstance().getUpdateValue(), new UpdateCallback());
+        ApiClient.getService(MaterialApi.class).fetchBeautyStyles(LookConfig.Companion.getInstance().getUpdateValue(), new UpdateCallback());
         ANRTrace.a(36972);
     }
 
@@ -292,7 +292,7 @@ public final class LookMaterialRepository {
         if (lookMaterial != null) {
             // Materials already downloaded or currently downloading are skipped, so repeated calls
             // do not start duplicate tasks.
-            if (!(lookMaterial.isDownload() || lookMaterial.isDownloadingNow())) {
+            if (!(lookMaterial.isDownload() || lookMaterial.isDownloading_2())) {
                 File file = new File(LookMaterialEffectHelper.INSTANCE.getMaterialParentDir());
                 if (!file.exists()) {
                     file.mkdir();

@@ -15,7 +15,7 @@ final class LookMaterialSaveTask implements Runnable {
         // Runs on whatever thread executes this task; a null material is skipped so the DAO never
         // receives null.
         if (mMaterial != null) {
-            LookMaterialRepository.INSTANCE.getMaterialDao().save(mMaterial);
+            LookMaterialRepository.INSTANCE.getMaterialDao().insertMaterial(mMaterial);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.elrovio.camera.xcamera.cover.bottomFunction.effect.look;
 
 import androidx.annotation.NonNull;
 
-import com.elrovio.material.download.callback.DownloadListener;
+import com.elrovio.material.download.callback.DownloadCallback;
 import com.elrovio.material.download.callback.DownloadStateHolder;
 import com.renvozo.template.bean.LookMaterial;
 import com.res.ANRTrace;
@@ -10,7 +10,7 @@ import com.res.ANRTrace;
 /**
  * Mirrors download state into the material, the database and the download cache for one material.
  */
-public final class MaterialDownloadListener implements DownloadListener {
+public final class MaterialDownloadListener implements DownloadCallback {
     final LookMaterial material;
 
     MaterialDownloadListener(LookMaterial lookMaterial) {
@@ -27,7 +27,7 @@ public final class MaterialDownloadListener implements DownloadListener {
         this.material.setDownloadProgress(0);
         LookMaterialRepository repository = LookMaterialRepository.INSTANCE;
         repository.getMaterialDao().updateMaterial(this.material);
-        DownloadStateHolder.postState$default(repository.getDownloadCache(), this.material, exception, false, 4, null);
+        repository.getDownloadCache().postState(this.material, exception);
         ANRTrace.a(32046);
     }
 

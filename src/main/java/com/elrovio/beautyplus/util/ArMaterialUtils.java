@@ -662,4 +662,20 @@ public class ArMaterialUtils {
     public static void init(Context context) {
         saveDefaultMaterial(context);
     }
+
+    /**
+     * Position of the group with the given number in the list, or -1 when none has it.
+     */
+    public static int findGroupIndex(List<ArMaterialGroup> groups, Integer number) {
+        if (groups == null || number == null) {
+            return -1;
+        }
+        for (int i = 0; i < groups.size(); i++) {
+            ArMaterialGroup group = groups.get(i);
+            if (group != null && group.getNumber() == number) {
+                return i;
+            }
+        }
+        return -1;
+    }
 }

@@ -90,14 +90,14 @@ public class ArRequestTask extends ArBaseRequestTask {
             context = AppContext.getContext();
         }
         String url;
-        if (MaterialApi.Companion.isDebug()) {
-            if (PreReleaseConfig.isPreRelease()) {
+        if (MaterialApi.Companion.isTestEnvironment()) {
+            if (PreReleaseConfig.isVerifiedOutsideFormal()) {
                 url = context.getString(ResSTRING.ar_material_list_debug_pre);
             } else {
                 url = context.getString(ResSTRING.ar_material_list_debug);
             }
         } else {
-            if (PreReleaseConfig.isPreRelease()) {
+            if (PreReleaseConfig.isVerifiedOutsideFormal()) {
                 // 预发布
                 url = context.getString(ResSTRING.ar_material_list_pre);
             } else {
@@ -139,18 +139,18 @@ public class ArRequestTask extends ArBaseRequestTask {
         }
         ArMaterialCache materialCache = ArMaterialCache.getInstance(context);
         //表情组更新
-        Map<Integer, ArMaterialGroup> groups = response.getData().getGroups();
+        Map<Integer, ArMaterialGroup> groups = response.getData().getCategoryList();
         if (groups != null) {
             saveMaterialGroups(context, groups, materialCache);
         }
 
         //付费数据
-        Map<Integer, ArMaterialPaidInfo> paids = response.getData().getPaidInfos();
+        Map<Integer, ArMaterialPaidInfo> paids = response.getData().getBundleList();
         if (paids != null) {
             savePaidInfo(paids, materialCache);
         }
 
-        Map<Integer, ArMaterial> materials = response.getData().getMaterials();
+        Map<Integer, ArMaterial> materials = response.getData().getList();
         if (materials != null) {
             updateMaterials(materials, materialCache, context);
         }
@@ -272,7 +272,7 @@ public class ArRequestTask extends ArBaseRequestTask {
         List<ArMaterial> temp = new ArrayList<>();
         Set<Integer> groupNumbers = new HashSet<>();
         boolean arCore = ArCoreChecker.isArCoreSupported();
-        boolean supportIS = ArCoreChecker.isSupportIS();
+        boolean supportIS = !ArCoreChecker.isArCoreBlockedByOs();
         // ar模型的等级
         int arModelLevel = DeviceLevel.getDeviceLevel();
         for (ArMaterial m : materials.values()) {
@@ -313,7 +313,7 @@ public class ArRequestTask extends ArBaseRequestTask {
                 if (notSupported) {
                     // Only level or blacklist rejections are reported to the manager; other
                     // filtered materials are just skipped.
-                    ArGroupDownloader.getInstance().updateMaterialState(m);
+                    ArGroupDownloader.getInstance().updateMaterial(m);
                 }
                 continue;
             }

@@ -127,7 +127,7 @@ public class MontageAdjustFragment extends ViewCacheFragment {
         updateItems(montageViewModel.getMontageItems());
         for (int i = 0; i < items.size(); i++) {
             // If no group matches the selected part type, the first page is kept.
-            if (items.get(i).getType() == adjustViewModel.getSelectedPartType()) {
+            if (items.get(i).getType() == adjustViewModel.getCurrentIndex()) {
                 selectIndex = i;
                 break;
             }
@@ -164,8 +164,8 @@ public class MontageAdjustFragment extends ViewCacheFragment {
         MontageGroup more = new MontageGroup();
         // The extra entry is marked with setMore(true) and part type 909, and it is always
         // appended, even when no group is supported.
-        more.setPartType(909);
-        more.setMore(true);
+        more.setType(909);
+        more.setBuiltIn(true);
         this.items.add(more);
     }
 }

@@ -322,7 +322,7 @@ public class MontageMaterialFragment extends ViewCacheFragment {
             if (purchaseDialog == null) {
                 purchaseDialog = new MaterialPurchaseDialog.Builder()
                         .setIapId(iapID)
-                        .setMaterialStyle(true)
+                        .setStyle(true)
                         .setAdId(adID)
                         .setPaidUrl(url)
                         .setResultListener(callback)
@@ -347,7 +347,7 @@ public class MontageMaterialFragment extends ViewCacheFragment {
         // back through this fragment.
         MaterialPurchaseDialog purchaseDialog = this.purchaseDialog;
         if (purchaseDialog != null) {
-            purchaseDialog.forwardActivityResult(requestCode, resultCode, data);
+            purchaseDialog.handleActivityResult(requestCode, resultCode, data);
         }
     }
 

@@ -421,7 +421,7 @@ public class MontageViewModel extends AndroidViewModel {
                 }
 
 
-                emptyMaterial.setGroupId(group.getId());
+                emptyMaterial.setId(group.getId());
 
                 // Inserts go at index 0, so the final order is tones or the state-104 entry first,
                 // then the state-100 feature entry if supported, then the 101 "none" entry, then
@@ -489,7 +489,7 @@ public class MontageViewModel extends AndroidViewModel {
         }
         AnalyticsAgent2.logSingleParamEvent("arrequestdownload", "AR素材ID", "M" + material.getMaterialId());
         new BatchDownloader.TaskBatchBuilder()
-                .addTask(new ZipDownloadTask(material.getFileUrl(), MontageConfigManager.getSingleMaterialDir() + material.getFileName(true), true, material.getRootDir()), materialFilter, null).start(new DownloadCallback() {
+                .addTask(new ZipDownloadTask(material.getFileUrl(), MontageConfigManager.getSingleMaterialDir() + material.getFileName(true), true, material.getRootDir()), materialFilter, null).build(new DownloadCallback() {
             @Override
             public void onStart() {
             }

@@ -196,7 +196,7 @@ public class MontageViewModel2 extends AndroidViewModel {
                         @Override
                         public void execute() {
                             ANRTrace.e(2290);
-                            MontageStateManager.setArId(arMaterial.getId());
+                            MontageStateManager.loadUserRecord(arMaterial.getId());
                             MontageArPaths.loadArVersion(arMaterial);
                             errorLiveData.postValue(true);
                             materialLiveData.postValue(MontageConfigManager.isPromptEntered(MontageConfigManager.getGender(arMaterial.getId())));

@@ -53,9 +53,9 @@ public class PicInPicRenderer extends BaseCameraRenderer {
     }
 
     @Override
-    public void release() {
+    public void onRelease() {
         ANRTrace.e(22807);
-        super.release();
+        super.onRelease();
         this.releaseResources();
         ANRTrace.a(22807);
     }
@@ -103,7 +103,7 @@ public class PicInPicRenderer extends BaseCameraRenderer {
     }
 
     @Override
-    public RendererManager.Renderer getBeautyRenderer() {
+    public RendererManager.Renderer getRenderer() {
         ANRTrace.e(22806);
         BeautyRenderer renderer = this.beautyRenderer;
         ANRTrace.a(22806);
@@ -131,7 +131,7 @@ public class PicInPicRenderer extends BaseCameraRenderer {
         @Override
         public int render(int sourceFramebuffer, int targetFramebuffer, int sourceTexture, int targetTexture, int frameWidth, int frameHeight) {
             ANRTrace.e(2902);
-            if (!this.outer.isRendererEnabled()) {
+            if (!this.outer.isEnabled2()) {
                 ANRTrace.a(2902);
                 return sourceTexture;
             } else {

@@ -438,7 +438,7 @@ public final class CameraEffectManager {
         List<com.renvozo.library.consumer.mtcamera.RendererManager.Renderer> renderers = new ArrayList<>();
         if (!isHairReverse) {
             if (overlayRenderProxy != null) {
-                renderers.add(overlayRenderProxy.getBeautyRenderer());
+                renderers.add(overlayRenderProxy.getRenderer());
             }
 
             renderers.add(getSoftHairRenderProxy().getCallbackAdapter());
@@ -454,7 +454,7 @@ public final class CameraEffectManager {
             renderers.add(getSoftHairRenderProxy().getCallbackAdapter());
             renderers.add(this.filterRenderProxy.getCallbackAdapter());
             if (overlayRenderProxy != null) {
-                renderers.add(overlayRenderProxy.getBeautyRenderer());
+                renderers.add(overlayRenderProxy.getRenderer());
             }
 
             renderers.add(arRenderProxy.getCallbackAdapter());
@@ -515,7 +515,7 @@ public final class CameraEffectManager {
                 cameraRenderNode.release();
                 PicInPicRenderer overlay = CameraEffectManager.this.getOverlayRenderProxy();
                 if (overlay != null) {
-                    overlay.release();
+                    overlay.onRelease();
                 }
 
                 com.renvozo.library.segment.SegmentDetector engine = aiEngine;

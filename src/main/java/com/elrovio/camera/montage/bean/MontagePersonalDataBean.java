@@ -1648,7 +1648,7 @@ public class MontagePersonalDataBean implements Cloneable, Serializable {
 
     public static class NoseBean implements Serializable {
         private int movex;
-        private int movey;
+        private double movey;
         private double scalex;
         private double scaley;
         private int type;
@@ -1660,9 +1660,9 @@ public class MontagePersonalDataBean implements Cloneable, Serializable {
             return value;
         }
 
-        public int getMovey() {
+        public double getMovey() {
             ANRTrace.e(12614);
-            int value = movey;
+            double value = movey;
             ANRTrace.a(12614);
             return value;
         }
@@ -1694,7 +1694,7 @@ public class MontagePersonalDataBean implements Cloneable, Serializable {
             ANRTrace.a(12613);
         }
 
-        public void setMovey(int movey) {
+        public void setMovey(double movey) {
             ANRTrace.e(12615);
             this.movey = movey;
             ANRTrace.a(12615);

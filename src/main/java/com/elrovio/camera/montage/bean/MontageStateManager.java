@@ -810,4 +810,21 @@ public class MontageStateManager {
             manager.showSavingDialog(activity);
         }
     }
+
+    /**
+     * Posted by the save task once its files are written: closes the saving dialog on the main
+     * thread.
+     */
+    private final class DismissProgressTask implements Runnable {
+        DismissProgressTask(NamedTask saveTask) {
+        }
+
+        @Override
+        public void run() {
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+                progressDialog = null;
+            }
+        }
+    }
 }

@@ -175,7 +175,7 @@ public class ArGiphyMaterialFragment extends ViewCacheFragment {
 
     protected void initViews() {
         ANRTrace.e(2037);
-        this.binding.linearLayout.setPadding(0, CameraConfigViewModel.layoutCalculator.getTopOffset(), 0, 0);
+        this.binding.linearLayout.setPadding(0, CameraConfigViewModel.layoutCalculator.getTopPadding(), 0, 0);
         // Recreated on each view creation so a cached fragment does not carry the previous keyword
         // into the next search.
         this.keywordBuilder = new StringBuilder();
@@ -187,7 +187,7 @@ public class ArGiphyMaterialFragment extends ViewCacheFragment {
                 if (media != null) {
                     // The final false marks this report as a click, while the interceptor below
                     // sends true for the same media.
-                    ApiClient.getService(ArApi.class).sendGiphyAnalytics(ArGiphyMaterialFragment.this.viewModel.getResponseId2(), ArGiphyMaterialFragment.this.viewModel.isTrending(), media.getId(), false);
+                    ApiClient.getService(ArApi.class).reportGiphyMedia(ArGiphyMaterialFragment.this.viewModel.getResponseId2(), ArGiphyMaterialFragment.this.viewModel.isTrending(), media.getId(), false);
                 }
 
                 ANRTrace.a(22495);
@@ -250,7 +250,7 @@ public class ArGiphyMaterialFragment extends ViewCacheFragment {
             public boolean interceptMedia(int position, Media media) {
                 ANRTrace.e(15273);
                 if (media != null) {
-                    ApiClient.getService(ArApi.class).sendGiphyAnalytics(ArGiphyMaterialFragment.this.viewModel.getResponseId2(), ArGiphyMaterialFragment.this.viewModel.isTrending(), media.getId(), true);
+                    ApiClient.getService(ArApi.class).reportGiphyMedia(ArGiphyMaterialFragment.this.viewModel.getResponseId2(), ArGiphyMaterialFragment.this.viewModel.isTrending(), media.getId(), true);
                 }
 
                 ArGiphyMaterialFragment.this.viewModel.getSelectedGif().setValue(media);
@@ -296,9 +296,9 @@ public class ArGiphyMaterialFragment extends ViewCacheFragment {
     }
 
     @Override
-    public void onFunctionHidden() {
+    public void onHide() {
         ANRTrace.e(2036);
-        super.onFunctionHidden();
+        super.onHide();
         // The deeplink flag lasts for one showing only, so the next normal entry is not logged as
         // a deeplink.
         this.viewModel.setDeeplink(false);
@@ -306,9 +306,9 @@ public class ArGiphyMaterialFragment extends ViewCacheFragment {
     }
 
     @Override
-    public void onFunctionShown() {
+    public void onShow() {
         ANRTrace.e(2035);
-        super.onFunctionShown();
+        super.onShow();
         String from = "正常进入";
         if (this.viewModel.isDeeplink()) {
             from = "deeplink";

@@ -168,7 +168,7 @@ public final class CameraConfigViewModel extends AndroidViewModel {
 
         @Override
         public void onAnimationCancel(FloatAnimator animator) {
-            AnimatorCallbacks.dispatch(this, animator);
+            AnimatorCallbacks.onAnimationCancel(this, animator);
         }
 
         @Override

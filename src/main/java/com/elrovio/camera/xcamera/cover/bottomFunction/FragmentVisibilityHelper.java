@@ -13,6 +13,8 @@ public class FragmentVisibilityHelper {
     private boolean userVisible;
     /** How many visibility changes were reported; the first showing is the init one. */
     private int changes;
+    /** Whether the last change came from the page resuming or pausing, not from the panel itself. */
+    private boolean silent;
 
     public FragmentVisibilityHelper(FragmentVisibilityOwner owner) {
         this.owner = owner;
@@ -27,19 +29,28 @@ public class FragmentVisibilityHelper {
     }
 
     public void onResume() {
+        silent = true;
         update();
     }
 
     public void onPause() {
+        silent = true;
         update();
     }
 
     public void onHiddenChanged() {
+        silent = false;
         update();
     }
 
     public void onUserVisibleHintChanged() {
+        silent = false;
         update();
+    }
+
+    /** True when the fragment was shown again by its page resuming rather than by being opened. */
+    public boolean isSilent() {
+        return silent;
     }
 
     private void update() {

@@ -82,7 +82,7 @@ public final class ArFunctionItemHolder extends BaseViewHolder {
         Intrinsics.checkNotNullExpressionValue(view, "mViewBinding!!.root");
         // The root view's tag is set to the item's position on every bind, including payload-only
         // rebinds, so recycled views never keep an older position.
-        view.setTag(t.getPosition());
+        view.setTag(pos);
 
         // A non-empty payload means a partial update: the icon is not reloaded, only the badges
         // and padding below are refreshed.
@@ -113,7 +113,7 @@ public final class ArFunctionItemHolder extends BaseViewHolder {
         // The premium corner is only touched for type 5; for other types its visibility is left as
         // it was.
         if (((ArPanelItem) b2).getKind() == 5) {
-            if (MontageHelper.isNeedPremium()) {
+            if (MontageHelper.shouldShowPurchase()) {
                 this.binding.ivRightTop.setImageResource(ResDRAWABLE.common_corner_premium_white);
                 ImageView ivRightTop = this.binding.ivRightTop;
                 Intrinsics.checkNotNullExpressionValue(ivRightTop, "mViewBinding.ivRightTop");

@@ -352,7 +352,7 @@ public class BaseArGroupPanel extends FrameLayout {
      */
     protected void unbindGroup() {
         bound = false;
-        adapter.updateItems(null, false);
+        adapter.resetItems(null, false);
     }
 
 
@@ -419,7 +419,7 @@ public class BaseArGroupPanel extends FrameLayout {
     @UiThread
     public boolean scrollToMaterial(int number) {
         if (!bound) return false;
-        List<ItemWrapper> wrappers = adapter.getItems();
+        List<? extends ItemWrapper> wrappers = adapter.getItems();
 
         if (number == -1 || wrappers == null) {
             return false;

@@ -184,7 +184,7 @@ public class NewArGroupPanel extends BaseArGroupPanel {
                     ANRTrace.exit(19529);
                     return;
                 }
-                arGroupViewModel.getDialogLiveData().setValue(new ArDialogState((ArMaterial) arMaterialHolder.getItemWrapper().getData(), arMaterialHolder.getGroupIndex(), groupIndex));
+                arGroupViewModel.getDialogLiveData().setValue(new ArDialogState((ArMaterial) arMaterialHolder.getItemWrapper().getData(), arMaterialHolder.getIndex(), groupIndex));
             }else{
                 // Releasing the press posts null, which closes the preview.
                 arGroupViewModel.getDialogLiveData().setValue(null);

@@ -578,9 +578,9 @@ public class ArSearchFragment extends ViewCacheFragment {
 
         // Layout 3 uses the translucent black background; all other layouts use the opaque grey.
         if (layout == 3) {
-            binding.roundLayout.getDelegate().q(ResourceUtil.getColor(ResCOLOR.black70));
+            binding.roundLayout.getDelegate().setBackgroundColor(ResourceUtil.getColor(ResCOLOR.black70));
         } else {
-            binding.roundLayout.getDelegate().q(ResourceUtil.getColor(ResCOLOR.color_333333));
+            binding.roundLayout.getDelegate().setBackgroundColor(ResourceUtil.getColor(ResCOLOR.color_333333));
         }
     }
 
@@ -726,7 +726,7 @@ public class ArSearchFragment extends ViewCacheFragment {
 
     public void addMaterial(ArMaterial material) {
         if (material != null) {
-            ((MultiTypeAdapter) materialAdapter).refreshItem(material);
+            ((MultiTypeAdapter) materialAdapter).refreshByData(material);
         }
     }
 
@@ -797,7 +797,7 @@ public class ArSearchFragment extends ViewCacheFragment {
         searchViewModel.lastMaterial = arViewModel.getSelectedMaterialLiveData().getValue();
 
         // Silent shows are not logged as a panel appearance.
-        if (!this.getShowInfo().isSilent()) {
+        if (!this.getVisibilityHelper().isSilent()) {
             AnalyticsAgent2.logArGroupShow(0, arViewModel.getPortraitMode(), arViewModel.isVideoMode());
         }
     }

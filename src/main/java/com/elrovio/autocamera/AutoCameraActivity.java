@@ -103,6 +103,11 @@ public class AutoCameraActivity extends SimpleCameraActivity<ActivityAutoCameraB
         activity.captureTrigger = trigger;
     }
 
+    /** The face/camera view switcher, for its gesture-hint listener. */
+    static FaceViewSwitcher getGestureHelper(AutoCameraActivity activity) {
+        return activity.gestureHelper;
+    }
+
     private boolean isShortcut = false;
 
     private String fromSource = "miniapp";
@@ -922,7 +927,7 @@ public class AutoCameraActivity extends SimpleCameraActivity<ActivityAutoCameraB
         super.onStop();
     }
 
-    public void startCountDown(int seconds, TimingCountdown.Callback callback) {
+    public void startCountDown(int seconds, TimingCountdown.CountdownListener callback) {
         // The sound player and countdown helper are created lazily on the first countdown and then
         // reused. Before that, timingHelper is null, so the cancel calls check for null.
         if (soundPlayer == null) {

@@ -36,7 +36,7 @@ class GestureHintAnimListener extends AnimatorListenerAdapter {
         // triggered from here.
         if (activity.binding != null && activity.viewModel != null && AutoCameraActivity.getCountDownSeconds(activity) != -1) {
             //开始倒计时
-            activity.showTimingPanel(AutoCameraActivity.getCountDownSeconds(activity) - 1, new TimingCountdown.CountdownListener() {
+            activity.startCountDown(AutoCameraActivity.getCountDownSeconds(activity) - 1, new TimingCountdown.CountdownListener() {
                 @Override
                 public void onFinish() {
                     ANRTrace.enter(34602);
@@ -54,7 +54,7 @@ class GestureHintAnimListener extends AnimatorListenerAdapter {
             });
         }
         // Runs on every path, whether or not a countdown started.
-        AutoCameraActivity.getGestureHelper(activity).reset();
+        AutoCameraActivity.getGestureHelper(activity).showFaceView();
         ANRTrace.exit(18687);
     }
 }

@@ -2,6 +2,7 @@ package com.elrovio.widget.round;
 
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
+import android.view.MotionEvent;
 import android.view.View;
 
 /**
@@ -89,5 +90,63 @@ public class RoundDelegate {
             drawable.setStroke(strokeWidth, strokeColor);
         }
         view.setBackground(drawable);
+    }
+
+    /** Whether a press held for the delay drags the view around; false keeps it in place. */
+    private boolean movable;
+    /** How long, in ms, a press is held before a drag moves the view. */
+    private int delay;
+    private float downX;
+    private float downY;
+    private float startTranslationX;
+    private float startTranslationY;
+    private boolean dragging;
+
+    public void setMovable(boolean movable) {
+        this.movable = movable;
+        if (!movable) {
+            dragging = false;
+        }
+    }
+
+    public void setDelay(int delay) {
+        this.delay = delay;
+    }
+
+    /**
+     * Drags a movable view by its translation once the press has lasted the delay. Returns true
+     * while the touch is a drag, so the view's click does not fire for it.
+     */
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!movable) {
+            return false;
+        }
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = event.getRawX();
+                downY = event.getRawY();
+                startTranslationX = view.getTranslationX();
+                startTranslationY = view.getTranslationY();
+                dragging = false;
+                return false;
+            case MotionEvent.ACTION_MOVE:
+                if (!dragging && event.getEventTime() - event.getDownTime() >= delay) {
+                    dragging = true;
+                    view.cancelLongPress();
+                    view.setPressed(false);
+                }
+                if (dragging) {
+                    view.setTranslationX(startTranslationX + event.getRawX() - downX);
+                    view.setTranslationY(startTranslationY + event.getRawY() - downY);
+                }
+                return dragging;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                boolean dragged = dragging;
+                dragging = false;
+                return dragged;
+            default:
+                return dragging;
+        }
     }
 }

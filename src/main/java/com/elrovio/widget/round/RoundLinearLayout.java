@@ -2,6 +2,7 @@ package com.elrovio.widget.round;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 
 import androidx.annotation.Nullable;
 
@@ -36,5 +37,19 @@ public class RoundLinearLayout extends LinearLayout {
         if (h != oldh && delegate.isApplied()) {
             delegate.apply();
         }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        // A movable layout is dragged by its delegate; the press is then cancelled so the drag
+        // does not end in a click. Other touches keep their click handling.
+        if (delegate.onTouchEvent(event)) {
+            MotionEvent cancel = MotionEvent.obtain(event);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            super.onTouchEvent(cancel);
+            cancel.recycle();
+            return true;
+        }
+        return super.onTouchEvent(event);
     }
 }

@@ -722,7 +722,7 @@ public final class BeautyFilterViewModel extends AndroidViewModel {
         if(rebuild){
             // 同步滤镜列表
             ArrayList<FilterCategoryEntity> selfieCategoryList = new ArrayList<>();
-            selfieCategoryList.addAll(filterManager.getCategories());
+            selfieCategoryList.addAll(filterManager.getVisibleCategories());
 
             ArrayList<Integer> offsets = new ArrayList<>();
             SparseArray<FilterCategoryRange> ranges = new SparseArray<>();
@@ -746,7 +746,7 @@ public final class BeautyFilterViewModel extends AndroidViewModel {
                     this.filterList.setCollectedFilters(new ArrayList<>(filterManager.getCollectedFilters(!selfieMode)));
                     this.filterList.setCollectionCategory(category);
                 } else {
-                    List<Filter> categoryFilters = filterManager.getCategoryFilters(category.getCategoryId(), !selfieMode);
+                    List<Filter> categoryFilters = filterManager.getFiltersInCategory(category.getCategoryId(), !selfieMode);
                     boolean empty = categoryFilters == null || categoryFilters.isEmpty();
                     if (empty) {
                         categoryIterator.remove();
@@ -1564,7 +1564,7 @@ public final class BeautyFilterViewModel extends AndroidViewModel {
         Filter currentFilter = selectedFilter.getValue();
         // With nothing selected, id 0 is checked.
         int filterId = currentFilter != null ? currentFilter.getFilterId() : 0;
-        boolean result = FilterUtils.isCollectedId(filterId);
+        boolean result = FilterUtils.isCollected(currentFilter);
         ANRTrace.end(17601);
         return result;
     }
@@ -1636,7 +1636,7 @@ public final class BeautyFilterViewModel extends AndroidViewModel {
         }
 
         FilterGroup group = filterManager.getGroup(filter.getGroupId());
-        boolean available = group != null && group.getState() == 1;
+        boolean available = group != null && group.getAvailable() == 1;
         if (available) {
             ANRTrace.end(17589);
             return true;
@@ -1666,7 +1666,7 @@ public final class BeautyFilterViewModel extends AndroidViewModel {
 
         if (!empty && !isLookFilter) {
             FilterGroup group = filterManager.getGroup(theFilter.getGroupId());
-            boolean available = group != null && group.getState() == 1;
+            boolean available = group != null && group.getAvailable() == 1;
             if (!available) {
                 CommonDialog.showGroupUnavailableDialog(ActivityStackTracker.getInstance().getTopActivity());
                 ANRTrace.end(17563);

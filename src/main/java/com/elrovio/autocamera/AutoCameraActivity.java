@@ -31,7 +31,7 @@ import app.log.Logger2;
 import com.airbnb.lottie.SimpleColorFilter;
 import com.elrovio.beautyplus.databinding.ActivityAutoCameraBinding;
 import com.elrovio.beautyplus.databinding.ImageTextBindingBase;
-import com.elrovio.beautyplus.score.ScoreManager;
+import com.elrovio.beautyplus.abtest.ABTestManager;
 import com.elrovio.camera.lookwheel.EffectBean;
 import com.elrovio.camera.mvp.SimpleFocusView;
 import com.elrovio.camera.mvp.helper.ScaleFadeAnimator;
@@ -298,7 +298,7 @@ public class AutoCameraActivity extends SimpleCameraActivity<ActivityAutoCameraB
             ImageSegmentExecutor imageSegmentExecutor = ImageSegmentExecutor.INSTANCE;
             // These observers are registered on each camera start that happens while the model is
             // still missing, so repeated starts can stack several observers.
-            imageSegmentExecutor.getDownloadObserver().getLoadingData().observe(this, new Function1<ImageSegmentExecutor.ProgressEntity, Unit>() {
+            imageSegmentExecutor.getDownloadObserver().progressEvent().observeFunction(this, new Function1<ImageSegmentExecutor.ProgressEntity, Unit>() {
                 @Override
                 public Unit invoke(ImageSegmentExecutor.ProgressEntity progressEntity) {
                     // Progress for other segment models is ignored. The loading bar stays hidden
@@ -312,7 +312,7 @@ public class AutoCameraActivity extends SimpleCameraActivity<ActivityAutoCameraB
                     return null;
                 }
             });
-            imageSegmentExecutor.getDownloadObserver().getCompleteData().observe(this, new Function1<ImageSegmentExecutor.ProgressEntity, Unit>() {
+            imageSegmentExecutor.getDownloadObserver().successEvent().observeFunction(this, new Function1<ImageSegmentExecutor.ProgressEntity, Unit>() {
                 @Override
                 public Unit invoke(ImageSegmentExecutor.ProgressEntity downloadModel) {
                     if (downloadModel.getModel() != SegmentModel.Human) {
@@ -334,7 +334,7 @@ public class AutoCameraActivity extends SimpleCameraActivity<ActivityAutoCameraB
                     return null;
                 }
             });
-            imageSegmentExecutor.getDownloadObserver().getErrorData().observe(this, new Function1<ImageSegmentExecutor.ProgressEntity, Unit>() {
+            imageSegmentExecutor.getDownloadObserver().failedEvent().observeFunction(this, new Function1<ImageSegmentExecutor.ProgressEntity, Unit>() {
                 @Override
                 public Unit invoke(ImageSegmentExecutor.ProgressEntity progressEntity) {
                     if (progressEntity.getModel() != SegmentModel.Human) {
@@ -473,8 +473,8 @@ public class AutoCameraActivity extends SimpleCameraActivity<ActivityAutoCameraB
         binding.bottomBar.setOnClickListener(clickListener);
         binding.ratioIcon.setOnClickListener(clickListener);
         binding.cameraContainer.setOnClickListener(clickListener);
-        viewModel.getCameraStartedData().observe(this, this::handleCameraStarted);
-        viewModel.getCaptureResultData().observe(this, this::handleCaptureResult);
+        viewModel.getReadyData().observe(this, this::handleCameraStarted);
+        viewModel.getFrameData().observe(this, this::handleCaptureResult);
         viewModel.getSavedPhotoPath().observe(this, this::handleCameraError);
         viewModel.getFaceRectData().observe(this, this::handleFocusTouch);
         binding.captureView.setOnProgressChangeListener(new NewCaptureView.OnProgressChangeListener() {
@@ -543,8 +543,8 @@ public class AutoCameraActivity extends SimpleCameraActivity<ActivityAutoCameraB
         binding.focusView.setOnFocusListener(new SimpleFocusView.FocusCallback() {
             @Override
             public void onFocusResult(boolean result) {
-                int faceCount = viewModel.getFaceCount();
-                int faceLimit = viewModel.getFaceLimit();
+                int faceCount = viewModel.getOutputWidth();
+                int faceLimit = viewModel.getOutputHeight();
                 // The exposure bar is shown again only when there are more faces than the limit
                 // and auto capture is off.
                 if (viewModel.hasFace() && faceCount > faceLimit && !viewModel.isAutoCaptureEnabled()) {
@@ -685,7 +685,7 @@ public class AutoCameraActivity extends SimpleCameraActivity<ActivityAutoCameraB
                 }
             }
         }
-        binding.portraitView.setFaceInfo(result.faceRect == null ? null : lastFocusRect, result.centerX, result.centerY, result.faceCount);
+        binding.portraitView.setFaceRegion(result.faceRect == null ? null : lastFocusRect, result.centerX, result.centerY, result.faceCount);
         updateOrientation(result.faceCount);
         // Here faceCount holds result.faceIndex, not result.faceCount. The shoot hint shows for 0
         // or 1 and hides for more, and it is not updated during auto capture.
@@ -783,7 +783,7 @@ public class AutoCameraActivity extends SimpleCameraActivity<ActivityAutoCameraB
         }
         guideHelper.playIntro(true);
         binding.captureProgress.setVisibility(View.VISIBLE);
-        binding.captureProgress.startAnimation();
+        binding.captureProgress.start();
     }
 
     public void showGestureHint() {
@@ -820,7 +820,7 @@ public class AutoCameraActivity extends SimpleCameraActivity<ActivityAutoCameraB
 
     public void hideGuideLayer() {
         binding.captureProgress.setVisibility(View.GONE);
-        binding.captureProgress.stopAnimation();
+        binding.captureProgress.stop();
     }
 
     public void hideGestureHint() {
@@ -941,13 +941,13 @@ public class AutoCameraActivity extends SimpleCameraActivity<ActivityAutoCameraB
     }
 
     private void showRatingDialog(int scene) {
-        ScoreManager.getInstance().showScoreDialog(this, scene, new ScoreDialog.OnScoreListener() {
+        ABTestManager.getInstance().showTest(this, scene, new ScoreDialog.ScoreDialogListener() {
             @Override
-            public void onScore(Context context, int score) {
+            public void onRated(Context context, int score) {
             }
 
             @Override
-            public void onDismiss() {
+            public void onOtherAction() {
             }
 
             @Override

@@ -158,7 +158,7 @@ public abstract class ActivityAutoCameraBinding extends ViewDataBinding {
     public final IconFrontView settingsIcon;
 
     @NonNull
-    public final IconFrontView timerIcon;
+    public final ImageView timerIcon;
 
     @NonNull
     public final VerticalSeekBarWrapper zoomSeekBar;
@@ -178,7 +178,7 @@ public abstract class ActivityAutoCameraBinding extends ViewDataBinding {
 
     /**
      * The thirty-nine view parameters are matched purely by position, and many of them share a
-     * type. There are five FrameLayouts, five IconFrontViews, seven ImageViews, three
+     * type. There are five FrameLayouts, four IconFrontViews and the timer ImageView, seven other ImageViews, three
      * RatioRelativeLayouts and three plain Views, counting the root. A wrong order still compiles
      * but wires, for example, timerIcon to the grid button.
      */
@@ -191,7 +191,7 @@ public abstract class ActivityAutoCameraBinding extends ViewDataBinding {
                                         FrameLayout frameLayout4,
                                         FrameLayout frameLayout5,
                                         IconFrontView iconFrontView,
-                                        IconFrontView iconFrontView2,
+                                        ImageView iconFrontView2,
                                         IconFrontView iconFrontView3,
                                         IconFrontView iconFrontView4,
                                         IconFrontView iconFrontView5,
@@ -236,7 +236,7 @@ public abstract class ActivityAutoCameraBinding extends ViewDataBinding {
         this.topContainer = frameLayout3;
         this.flashContainer = frameLayout4;
         this.focusContainer = frameLayout5;
-        // The IconFrontViews map in this order: grid, timer, flash, hdr, then settings.
+        // The icon views map in this order: grid, timer (an ImageView), flash, hdr, then settings.
         this.gridIcon = iconFrontView;
         this.timerIcon = iconFrontView2;
         this.flashIcon = iconFrontView3;

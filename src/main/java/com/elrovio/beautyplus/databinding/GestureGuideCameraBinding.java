@@ -87,7 +87,7 @@ public class GestureGuideCameraBinding extends ActivityAutoCameraBinding {
             , (android.widget.FrameLayout) bindings[19]
             , (android.widget.FrameLayout) bindings[2]
             , (com.elrovio.widget.IconFrontView) bindings[27]
-            , (com.elrovio.widget.IconFrontView) bindings[29]
+            , (android.widget.ImageView) bindings[29]
             , (com.elrovio.widget.IconFrontView) bindings[25]
             , (com.elrovio.widget.IconFrontView) bindings[30]
             , (com.elrovio.widget.IconFrontView) bindings[41]

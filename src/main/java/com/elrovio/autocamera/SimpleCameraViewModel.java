@@ -171,7 +171,7 @@ public class SimpleCameraViewModel extends BaseVm {
     private BaseVideoRecorder createVideoRecorder() {
         ANRTrace.enter(5007);
         BaseVideoRecorder.RecorderBuilder localRecorderBuilder = new VideoRecorderHardware.Builder();
-        localRecorderBuilder.setRecordCallback(new RecordStateCallback());
+        localRecorderBuilder.setCallback(new RecordStateCallback());
         BaseVideoRecorder baseVideoRecorder = localRecorderBuilder.build();
         ANRTrace.exit(5007);
         return baseVideoRecorder;
@@ -188,9 +188,9 @@ public class SimpleCameraViewModel extends BaseVm {
         localCameraRenderManagerBuilder.setRenderEngine(previewEngineControl);
         previewCallback = new PreviewFrameCallback();
         localCameraRenderManagerBuilder.setPartnerConfig(previewCallback);
-        localCameraRenderManagerBuilder.setRenderFpsManager(new RenderFpsManager.RenderFpsManagerBuilder()
+        localCameraRenderManagerBuilder.setFpsManager(new RenderFpsManager.RenderFpsManagerBuilder()
                 .setDebugLog(AppTools.isTestFeatureDisabled()).build());
-        cameraInput = localCameraRenderManagerBuilder.build();
+        cameraInput = localCameraRenderManagerBuilder.createRenderManager();
         PreviewManager.ManagerBuilder managerBuilder = new PreviewManager.ManagerBuilder(activity, previewId,
                 cameraInput);
         PreviewManager previewManager = managerBuilder.build();
@@ -482,7 +482,7 @@ public class SimpleCameraViewModel extends BaseVm {
     public void setCameraMode(int modeId) {
         ANRTrace.enter(4987);
         MTCamera.PreviewParams previewParams = camera.getPreviewParams();
-        configProvider.configureParams(previewParams, modeId);
+        configProvider.applyPreviewParams(previewParams, modeId);
         camera.setPreviewParams(previewParams);
         configProvider.setOrientation(camera.getPreviewParams().orientation);
         cameraMode = modeId;
@@ -511,14 +511,14 @@ public class SimpleCameraViewModel extends BaseVm {
             }
             if (cameraInput != null) {
                 captureBusyData.setValue(true);
-                cameraInput.requestCapture(true, true, saveAlbum, true);
+                cameraInput.captureFrame(true, true, saveAlbum, true);
                 captureBusyData.setValue(false);
             }
         } else {
             timeLapseRunningData.postValue(true);
             timeLapseHelper.start(timeOffset, new BCameraTimeLapseHelper.CountDownListener() {
                 @Override
-                public void onCountDownFinished() {
+                public void onFinish() {
                     ANRTrace.enter(6184);
                     timeLapseRunningData.postValue(false);
                     // Skip the capture once the camera has been paused or released
@@ -531,7 +531,7 @@ public class SimpleCameraViewModel extends BaseVm {
                     }
                     if (cameraInput != null) {
                         captureBusyData.setValue(true);
-                        cameraInput.requestCapture(true, true, saveAlbum, true);
+                        cameraInput.captureFrame(true, true, saveAlbum, true);
                         captureBusyData.setValue(false);
                     }
                     ANRTrace.exit(6184);
@@ -560,7 +560,7 @@ public class SimpleCameraViewModel extends BaseVm {
         if (camera == null || camera.getCurrentCameraInfo() == null) {
             str = null;
         } else {
-            str = camera.getCurrentCameraInfo().getId();
+            str = camera.getCurrentCameraInfo().getCameraId();
         }
         ANRTrace.exit(4990);
         return str;
@@ -699,12 +699,12 @@ public class SimpleCameraViewModel extends BaseVm {
         cameraBuilder.setCameraConfig(configProvider);
         cameraBuilder.setDebugMode(false);
         cameraBuilder.addComponent(createPreviewManager(activity, previewEngine, previewId));
-        configProvider.setRenderManager(cameraInput);
+        configProvider.setRenderer(cameraInput);
         cameraBuilder.addComponent(cameraInput);
         cameraBuilder.addComponent(new CameraListener());
         AiEngineDetectorManager aiDetector = new AiEngineDetectorManager();
         aiDetector.setDetectEngine(FaceParamManager.getInstance().getFaceConfig());
-        FaceParamManager.getInstance().setDetectMode(5);
+        FaceParamManager.getInstance().setFaceCount(5);
         cameraBuilder.addComponent(aiDetector);
         // A focusMode of 0 adds no focus manager and no shake focus controller.
         if (focusMode != 0) {
@@ -821,10 +821,10 @@ public class SimpleCameraViewModel extends BaseVm {
         if (cameraStatus != null) {
             boolean hasFace = false;
             if (cameraStatus.isExposureSupported()) {
-                if (cameraStatus.isMeteringAreaSupported()) {
+                if (cameraStatus.isMeteringSupported()) {
                     hasFace = true;
                 } else {
-                    if (cameraStatus.isFocusAreaSupported())
+                    if (cameraStatus.isFocusSupported())
                         hasFace = true;
                 }
             }
@@ -1030,7 +1030,7 @@ public class SimpleCameraViewModel extends BaseVm {
     }
 
     //region CameraListener
-    private class CameraListener extends CameraTaskDispatcher {
+    private class CameraListener extends CameraTaskDispatcher implements com.renvozo.library.camera.node.Node {
 
         @Override
         public void onCameraOpened(MTCamera camera, MTCamera.CameraInfo cameraInfo) {

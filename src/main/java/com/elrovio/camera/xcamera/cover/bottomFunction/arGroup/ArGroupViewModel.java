@@ -515,8 +515,7 @@ public class ArGroupViewModel extends ViewModel {
         return selectNumberLiveData;
     }
 
-    /** Index of the AR group page the pager shows. */
-    public MutableLiveData<Integer> getGroupNumberLiveData() {
+    public MutableLiveData<Integer> getNumberLiveData() {
         return numberLiveData;
     }
 

@@ -251,7 +251,7 @@ public class ArMaterialGroupFragment extends ViewCacheFragment {
             public void onPageSelected(int position) {
                 List<ArMaterialGroup> temp = viewModel.getGroupListLiveData().getValue();
                 if (temp != null) {
-                    viewModel.getGroupNumberLiveData().setValue(position);
+                    viewModel.getNumberLiveData().setValue(position);
                     // The size check guards against a page index past the current group list; the
                     // group number is still published in that case.
                     if (temp.size() > position) {

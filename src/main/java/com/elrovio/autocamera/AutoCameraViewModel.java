@@ -306,11 +306,11 @@ public class AutoCameraViewModel extends SimpleCameraViewModel {
     @Override
     protected void onRenderReady() {
         ANRTrace.enter(17313);
-        renderPipeline.addEffect(new HandGestureEffect()).addEffect(new FaceEffect(3).setRatio(1.0f).setFaceTracking(true));
+        renderPipeline.addModule(new HandGestureEffect()).addModule(new FaceEffect(3).setRatio(1.0f).setFaceTracking(true));
 
         applyFilterAlpha(AutoCameraPrefs.getHeadScaleProgress());
 
-        renderPipeline.setCameraEventListener(new CameraEventListener() {
+        renderPipeline.setCameraHelper(new CameraEventListener() {
             @Override
             public void onTouchEvent(MotionEvent event) {
                 ANRTrace.enter(32736);
@@ -399,7 +399,7 @@ public class AutoCameraViewModel extends SimpleCameraViewModel {
                                 makeupWhole = 1;
                             }
                             ARKernelPlistDataInterfaceJNI plistData =
-                                    (ARKernelPlistDataInterfaceJNI) renderPipeline.getPlistData().get(2);
+                                    (ARKernelPlistDataInterfaceJNI) renderPipeline.getPlistData(2);
                             // Each part is scaled by the whole value. For example, a mouth value
                             // of 0.6 with a whole value of 0.5 gives 0.3. A negative part value
                             // leaves that part unchanged.

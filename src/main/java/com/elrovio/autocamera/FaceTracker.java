@@ -11,6 +11,7 @@ import androidx.annotation.WorkerThread;
 import com.elrovio.camera.aiengine.CameraFeature;
 import com.elrovio.camera.newrender.renderproxy.ar.FaceEffect;
 import com.renvozo.library.camera.node.NodeServer;
+import com.renvozo.library.camera.node.impl.CameraEventListener;
 import com.renvozo.library.camera.node.impl.FrameListener;
 import com.renvozo.library.camera.node.impl.PreviewListener;
 import com.renvozo.library.camera.util.RectUtils;
@@ -24,7 +25,7 @@ import com.res.ANRTrace;
  * Picks the face the renderer is tracking, maps its bounds into view coordinates and reports size
  * and roll angle through the callback.
  */
-public class FaceTracker implements CameraFeature, PreviewListener, FrameListener {
+public class FaceTracker implements CameraFeature, PreviewListener, FrameListener, CameraEventListener {
 
 
     interface FaceInfoCallback {

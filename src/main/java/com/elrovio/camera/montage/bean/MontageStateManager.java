@@ -228,7 +228,7 @@ public class MontageStateManager {
                 String json = GsonUtils.getGson().toJson(adjustParams, MontageAdjustParamsBean.class);
                 MontageConfigManager.setSuitAdjustConfig(material.getId(), json);
             } else {
-                adjustParams = GsonUtils.fromJson(adjustConfig, MontageAdjustParamsBean.class);
+                adjustParams = GsonUtils.fromJson6(adjustConfig, MontageAdjustParamsBean.class);
                 if (adjustParams == null) {
                     MontageConfigManager.setSuitAdjustConfig(material.getId(), null);
                     isLoading = false;

@@ -121,10 +121,10 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
                     // This runs only after a hide has finished. The entry views go away only once
                     // the bar has slid out, so they never vanish while the bar is still on screen.
                     if (!getCameraBarVisible()) {
-                        ViewUtils.gone(getMViewBinding().modeTab);
-                        ViewUtils.gone(getMViewBinding().arIconView);
-                        ViewUtils.gone(getMViewBinding().centerContainer);
-                        ViewUtils.gone(getMViewBinding().overlayView);
+                        ViewUtils.gone(getMViewBinding().cst);
+                        ViewUtils.gone(getMViewBinding().ivArEnter);
+                        ViewUtils.gone(getMViewBinding().flEffectEnter);
+                        ViewUtils.gone(getMViewBinding().redDot);
                         // The shutter is hidden here only when there was no earlier function and
                         // montage or AR Giphy is now selected. Otherwise the function observer
                         // decides whether the shutter is shown.
@@ -145,7 +145,7 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
                     // from the current capture mode.
                     if (getCameraBarVisible() && !getCameraCaptureViewModel().isBurstOrVideoMode()) {
                         if (!getCameraCaptureViewModel().isSelfieMode() && !getCameraCaptureViewModel().isMultiShotMode()) {
-                            ViewUtils.visible(getMViewBinding().modeTab);
+                            ViewUtils.visible(getMViewBinding().cst);
                         }
                         CameraCaptureCover.this.getCameraVideoViewModel().getVisibleLiveData().setValue(true);
 
@@ -158,7 +158,7 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
 
                 @Override
                 public void onAnimationUpdate(float animatedPercent, float originalPercent) {
-                    getMViewBinding().ratioLayout.setTranslationY(getCameraBarAnimator().valueAt(animatedPercent));
+                    getMViewBinding().rlCameraBar.setTranslationY(getCameraBarAnimator().valueAt(animatedPercent));
                     float captureScale = getCaptureScaleAnimator().valueAt(animatedPercent);
                     getMViewBinding().cb.setScaleX(captureScale);
                     getMViewBinding().cb.setScaleY(captureScale);
@@ -179,7 +179,7 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
         // animateFlag picks the bar's end position. When it is true the bar slides to the layout's
         // buttonY, otherwise to buttonTop. It is read here at run time, not when the runnable was
         // posted, so the value from the latest animateCameraBar call wins.
-        getCameraBarAnimator().setStartAndEnd(getMViewBinding().ratioLayout.getTranslationY(), this.animateFlag ? value.buttonY : value.buttonTop);
+        getCameraBarAnimator().setStartAndEnd(getMViewBinding().rlCameraBar.getTranslationY(), this.animateFlag ? value.buttonY : value.buttonTop);
         if (DeviceUtils.isLongScreen()) {
             // Long screens shrink the shutter less than other screens (0.7714 against 0.7142 of
             // full size). showing the bar again always animates the scale back to 1.
@@ -307,24 +307,24 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
     @Override
     public void initView() {
         CameraArIconFrontView.Companion.preloadArIcon();
-        getMViewBinding().iconView.setNeedPressState(true);
+        getMViewBinding().ivEffectEnter.setNeedPressState(true);
         ((ComponentActivity) getCoverGroup().getMActivity()).getLifecycle().addObserver(this);
         getMViewBinding().cb.setSupportVideo(DeviceModels.isFeatureEnabled());
-        getMViewBinding().centerContainer.setOnClickListener(this);
-        ((TextView) getMViewBinding().arIconView).setOnClickListener(this);
-        getMViewBinding().rightContainer.setOnClickListener(this);
+        getMViewBinding().flEffectEnter.setOnClickListener(this);
+        ((TextView) getMViewBinding().ivArEnter).setOnClickListener(this);
+        getMViewBinding().flMontageAlbum.setOnClickListener(this);
         if (LookConfig.Companion.getInstance().isShowLookRedDot()) {
-            getMViewBinding().overlayView.setBackgroundResource(ResDRAWABLE.shape_oval_bgcolorfb5986);
-            ViewUtils.visible(getMViewBinding().overlayView);
+            getMViewBinding().redDot.setBackgroundResource(ResDRAWABLE.shape_oval_bgcolorfb5986);
+            ViewUtils.visible(getMViewBinding().redDot);
         }
-        getMViewBinding().arIconView.loadArIcon();
+        getMViewBinding().ivArEnter.loadArIcon();
         LiveData<BottomFunctionViewModel.BottomLayout> bottomSizeParamEvent = getBottomFunctionViewModel().getLayoutLiveData();
         bottomSizeParamEvent.observe(getCoverGroup().getMActivity(), new Observer<BottomFunctionViewModel.BottomLayout>() {
             public void onChanged(BottomFunctionViewModel.BottomLayout bottomLayout) {
                 if (bottomLayout != null) {
                     ViewUtils2.setViewHeight(getMViewBinding().leftContainer, bottomLayout.bottomHeight);
                     if (BottomFunctionViewModel.BottomLayout.isCompact) {
-                        View view = getMViewBinding().modeTab;
+                        View view = getMViewBinding().cst;
                         // Compact layouts push the mode tab down by 12 dp. Non-compact layouts
                         // leave any earlier offset in place.
                         view.setTranslationY((float) ViewUtils.dpToPx(12));
@@ -347,27 +347,27 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
     }
 
     private final void updateRatioStyle(int style, boolean s) {
-        getMViewBinding().modeTab.setRatioStyle(style);
+        getMViewBinding().cst.setRatioStyle(style);
         // Icons, text and shutter full-screen state are rebuilt only when the filled look actually
         // flips. The mode tab still gets every style change.
         if (lookShape != s) {
             lookShape = s;
             getMViewBinding().cb.setFullScreen(style == 3);
-            getMViewBinding().arIconView.loadArIcon();
+            getMViewBinding().ivArEnter.loadArIcon();
             if (s) {
-                ((IconFrontView) getMViewBinding().iconView).setShowStroke(true);
-                ((TextView) getMViewBinding().iconView).setText(ResSTRING.selfie_main_icon_look_shape);
-                ((TextView) getMViewBinding().iconView).setTextColor(ResourceUtil.getColor(ResCOLOR.white));
-                ((IconFrontView) getMViewBinding().arIconView).setShowStroke(true);
-                ((TextView) getMViewBinding().arIconView).setText(ResSTRING.selfie_main_icon_ar_shape);
-                ((TextView) getMViewBinding().arIconView).setTextColor(ResourceUtil.getColor(ResCOLOR.white));
+                ((IconFrontView) getMViewBinding().ivEffectEnter).setShowStroke(true);
+                ((TextView) getMViewBinding().ivEffectEnter).setText(ResSTRING.selfie_main_icon_look_shape);
+                ((TextView) getMViewBinding().ivEffectEnter).setTextColor(ResourceUtil.getColor(ResCOLOR.white));
+                ((IconFrontView) getMViewBinding().ivArEnter).setShowStroke(true);
+                ((TextView) getMViewBinding().ivArEnter).setText(ResSTRING.selfie_main_icon_ar_shape);
+                ((TextView) getMViewBinding().ivArEnter).setTextColor(ResourceUtil.getColor(ResCOLOR.white));
             } else {
-                ((IconFrontView) getMViewBinding().iconView).setShowStroke(false);
-                ((TextView) getMViewBinding().iconView).setText(ResSTRING.selfie_main_icon_look_line);
-                ((TextView) getMViewBinding().iconView).setTextColor(ResourceUtil.getColor(ResCOLOR.Gray_A));
-                ((IconFrontView) getMViewBinding().arIconView).setShowStroke(false);
-                ((TextView) getMViewBinding().arIconView).setText(ResSTRING.selfie_main_icon_ar_line);
-                ((TextView) getMViewBinding().arIconView).setTextColor(ResourceUtil.getColor(ResCOLOR.Gray_A));
+                ((IconFrontView) getMViewBinding().ivEffectEnter).setShowStroke(false);
+                ((TextView) getMViewBinding().ivEffectEnter).setText(ResSTRING.selfie_main_icon_look_line);
+                ((TextView) getMViewBinding().ivEffectEnter).setTextColor(ResourceUtil.getColor(ResCOLOR.Gray_A));
+                ((IconFrontView) getMViewBinding().ivArEnter).setShowStroke(false);
+                ((TextView) getMViewBinding().ivArEnter).setText(ResSTRING.selfie_main_icon_ar_line);
+                ((TextView) getMViewBinding().ivArEnter).setTextColor(ResourceUtil.getColor(ResCOLOR.Gray_A));
             }
         }
 
@@ -375,7 +375,7 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
 
     @Override
     public void initData() {
-        getMViewBinding().modeTab.setCameraMode(0);
+        getMViewBinding().cst.setCameraMode(0);
         getCameraVideoViewModel().getFilterItemsLiveData().observe(getCoverGroup().getMActivity(), new Observer<List<? extends VideoSegmentManager.Segment>>() {
             @Override
             public void onChanged(@Nullable List<? extends VideoSegmentManager.Segment> items) {
@@ -408,20 +408,20 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
                 // Mode 6 hides the tab and the AR entry and turns off video on the shutter. The
                 // effect entry is hidden too, but only while the H5 AR event holds true.
                 if (mode != null && mode == 6) {
-                    ViewUtils.gone(getMViewBinding().modeTab);
-                    ViewUtils.gone(getMViewBinding().arIconView);
+                    ViewUtils.gone(getMViewBinding().cst);
+                    ViewUtils.gone(getMViewBinding().ivArEnter);
                     getMViewBinding().cb.setVideoEnable(false);
                     if (Intrinsics.areEqual((Object) getCameraCaptureViewModel().getH5ArEvent().getValue(), (Object) true)) {
-                        ViewUtils.gone(getMViewBinding().centerContainer);
+                        ViewUtils.gone(getMViewBinding().flEffectEnter);
                     }
                 } else {
-                    getMViewBinding().modeTab.setCameraMode(mode);
+                    getMViewBinding().cst.setCameraMode(mode);
                     updateCameraModeVisibility(mode);
                     getMViewBinding().cb.setCameraMode(mode);
                     // Mode 5 moves the tab itself back to mode 0 (with true as the second
                     // argument). The shutter, however, keeps mode 5 as set above.
                     if (mode == 5) {
-                        CameraModeTab cameraModeTab = getMViewBinding().modeTab;
+                        CameraModeTab cameraModeTab = getMViewBinding().cst;
                         cameraModeTab.applyCameraMode(0, true);
                     }
                 }
@@ -472,21 +472,21 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
                 // hide all three. In video mode with time-lapse paused, only the AR entry returns.
                 if (status.intValue() == CameraCaptureViewModel.Companion.getModePhoto()) {
                     if (!getBottomFunctionViewModel().hasFunctionSelected()) {
-                        ViewUtils.visible(getMViewBinding().arIconView);
-                        ViewUtils.visible(getMViewBinding().centerContainer);
+                        ViewUtils.visible(getMViewBinding().ivArEnter);
+                        ViewUtils.visible(getMViewBinding().flEffectEnter);
                         if (!getCameraCaptureViewModel().isSelfieMode()) {
-                            ViewUtils.visible(getMViewBinding().modeTab);
+                            ViewUtils.visible(getMViewBinding().cst);
                         }
                     }
                     getCameraVideoViewModel().getFilterItemsLiveData().setValue(null);
                     getMViewBinding().cb.resetCapture();
                 } else if (status.intValue() == CameraCaptureViewModel.Companion.getModeBurst()
                         || status.intValue() == CameraCaptureViewModel.Companion.getModeCapturing()) {
-                    ViewUtils.gone(getMViewBinding().arIconView);
-                    ViewUtils.gone(getMViewBinding().centerContainer);
-                    ViewUtils.gone(getMViewBinding().modeTab);
+                    ViewUtils.gone(getMViewBinding().ivArEnter);
+                    ViewUtils.gone(getMViewBinding().flEffectEnter);
+                    ViewUtils.gone(getMViewBinding().cst);
                 } else if (status.intValue() == CameraCaptureViewModel.Companion.getModeVideo() && getBpCameraViewModel().isTimeLapsePaused()) {
-                    ViewUtils.visible(getMViewBinding().arIconView);
+                    ViewUtils.visible(getMViewBinding().ivArEnter);
                 }
             }
         });
@@ -563,11 +563,11 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
             }
         });
 
-        getMViewBinding().modeTab.setOnCameraModeSwitchListener(new CameraModeSwitchListener() {
+        getMViewBinding().cst.setOnCameraModeSwitchListener(new CameraModeSwitchListener() {
             @Override
             public void onModeSwitch(int oldMode, int newMode, boolean needAnim) {
                 if (needAnim) {
-                    ViewUtils.invisible(getMViewBinding().modeTab);
+                    ViewUtils.invisible(getMViewBinding().cst);
                     getCameraConfigViewModel().setSettingVisible(false);
                     // Only modes 0, 2 and 3 are forwarded to the view model. The tab is made
                     // invisible for any animated switch, whatever the new mode.
@@ -632,50 +632,50 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
                 // In modes 0 and 6 the effect entry needs both time-lapse not paused and no open
                 // bottom function. Mode 2 checks only time-lapse, and mode 3 always shows it.
                 if (!getBpCameraViewModel().isTimeLapsePaused() && !getBottomFunctionViewModel().hasFunctionSelected()) {
-                    ViewUtils.visible(getMViewBinding().centerContainer);
+                    ViewUtils.visible(getMViewBinding().flEffectEnter);
                 }
-                ViewUtils.visible(getMViewBinding().arIconView);
-                ViewUtils.gone(getMViewBinding().rightContainer);
+                ViewUtils.visible(getMViewBinding().ivArEnter);
+                ViewUtils.gone(getMViewBinding().flMontageAlbum);
                 if (LookConfig.Companion.getInstance().isShowLookRedDot()) {
-                    getMViewBinding().overlayView.setBackgroundResource(ResDRAWABLE.shape_oval_bgcolorfb5986);
-                    ViewUtils.visible(getMViewBinding().overlayView);
+                    getMViewBinding().redDot.setBackgroundResource(ResDRAWABLE.shape_oval_bgcolorfb5986);
+                    ViewUtils.visible(getMViewBinding().redDot);
                 }
                 break;
             case 2:
                 if (!getBpCameraViewModel().isTimeLapsePaused()) {
-                    ViewUtils.visible(getMViewBinding().centerContainer);
+                    ViewUtils.visible(getMViewBinding().flEffectEnter);
                 }
                 if (LookConfig.Companion.getInstance().isShowLookRedDot()) {
-                    getMViewBinding().overlayView.setBackgroundResource(ResDRAWABLE.shape_oval_bgcolorfb5986);
-                    ViewUtils.visible(getMViewBinding().overlayView);
+                    getMViewBinding().redDot.setBackgroundResource(ResDRAWABLE.shape_oval_bgcolorfb5986);
+                    ViewUtils.visible(getMViewBinding().redDot);
                 }
-                ViewUtils.visible(getMViewBinding().arIconView);
-                ViewUtils.gone(getMViewBinding().rightContainer);
+                ViewUtils.visible(getMViewBinding().ivArEnter);
+                ViewUtils.gone(getMViewBinding().flMontageAlbum);
                 break;
             case 3:
-                ViewUtils.gone(getMViewBinding().arIconView);
-                ViewUtils.gone(getMViewBinding().rightContainer);
-                ViewUtils.visible(getMViewBinding().centerContainer);
+                ViewUtils.gone(getMViewBinding().ivArEnter);
+                ViewUtils.gone(getMViewBinding().flMontageAlbum);
+                ViewUtils.visible(getMViewBinding().flEffectEnter);
                 if (LookConfig.Companion.getInstance().isShowLookRedDot()) {
-                    getMViewBinding().overlayView.setBackgroundResource(ResDRAWABLE.shape_oval_bgcolorfb5986);
-                    ViewUtils.visible(getMViewBinding().overlayView);
+                    getMViewBinding().redDot.setBackgroundResource(ResDRAWABLE.shape_oval_bgcolorfb5986);
+                    ViewUtils.visible(getMViewBinding().redDot);
                 }
                 break;
             case 6:
                 if (!getBpCameraViewModel().isTimeLapsePaused() && !getBottomFunctionViewModel().hasFunctionSelected()) {
-                    ViewUtils.visible(getMViewBinding().centerContainer);
+                    ViewUtils.visible(getMViewBinding().flEffectEnter);
                 }
-                ViewUtils.gone(getMViewBinding().arIconView);
-                ViewUtils.gone(getMViewBinding().rightContainer);
-                ViewUtils.gone(getMViewBinding().modeTab);
+                ViewUtils.gone(getMViewBinding().ivArEnter);
+                ViewUtils.gone(getMViewBinding().flMontageAlbum);
+                ViewUtils.gone(getMViewBinding().cst);
                 if (LookConfig.Companion.getInstance().isShowLookRedDot()) {
-                    getMViewBinding().overlayView.setBackgroundResource(ResDRAWABLE.shape_oval_bgcolorfb5986);
-                    ViewUtils.visible(getMViewBinding().overlayView);
+                    getMViewBinding().redDot.setBackgroundResource(ResDRAWABLE.shape_oval_bgcolorfb5986);
+                    ViewUtils.visible(getMViewBinding().redDot);
                 }
                 break;
             case 5:
-                ViewUtils.visible(getMViewBinding().rightContainer);
-                ViewUtils.gone(getMViewBinding().modeTab);
+                ViewUtils.visible(getMViewBinding().flMontageAlbum);
+                ViewUtils.gone(getMViewBinding().cst);
                 break;
             default:
                 break;
@@ -697,26 +697,26 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void onDestory() {
-        getMViewBinding().arIconView.releaseAnimation();
+        getMViewBinding().ivArEnter.releaseAnimation();
     }
 
     @Override
     public void onPreviewScaleChanged(float cameraScaleStartDegree, float cameraScaleEndDegree) {
         super.onPreviewScaleChanged(cameraScaleStartDegree, cameraScaleEndDegree);
-        TextView textView = getMViewBinding().arIconView;
+        TextView textView = getMViewBinding().ivArEnter;
         // Only the start angle is applied. Rotation is set directly, without animation, on the
         // entries and the shutter.
         textView.setRotation(cameraScaleStartDegree);
-        TextView textView2 = getMViewBinding().iconView;
+        TextView textView2 = getMViewBinding().ivEffectEnter;
         textView2.setRotation(cameraScaleStartDegree);
-        View frameLayout = getMViewBinding().rightContainer;
+        View frameLayout = getMViewBinding().flMontageAlbum;
         frameLayout.setRotation(cameraScaleStartDegree);
         View captureView = getMViewBinding().cb;
         captureView.setRotation(cameraScaleStartDegree);
     }
 
     public void onClick(@Nullable View view) {
-        if (Intrinsics.areEqual((Object) view, (Object) getMViewBinding().arIconView)) {
+        if (Intrinsics.areEqual((Object) view, (Object) getMViewBinding().ivArEnter)) {
             if (ClickDebouncer.isRepeatClick()) {
                 return;
             }
@@ -752,7 +752,7 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
             arEnabled = false;
             getBottomFunctionViewModel().restoreDefaultFunction();
         } else {
-            if (Intrinsics.areEqual((Object) view, (Object) getMViewBinding().centerContainer)) {
+            if (Intrinsics.areEqual((Object) view, (Object) getMViewBinding().flEffectEnter)) {
                 if (ClickDebouncer.isRepeatClick()) {
                     return;
                 }
@@ -782,7 +782,7 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
                     }
                 }
             } else {
-                if (Intrinsics.areEqual((Object) view, (Object) getMViewBinding().rightContainer)) {
+                if (Intrinsics.areEqual((Object) view, (Object) getMViewBinding().flMontageAlbum)) {
                     AnalyticsAgent2.logSimpleEvent("montage_create_album");
                     BpAlbumJumpRouter.Companion.openOneFaceAlbum(getCoverGroup().getMActivity(), new OnMontageSelectedAction(this));
                     return;
@@ -891,7 +891,7 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
                 return;
             }
             bottomAnimator.cancel();
-            getCameraBarAnimator().setStartAndEnd(getMViewBinding().ratioLayout.getTranslationY(), 0);
+            getCameraBarAnimator().setStartAndEnd(getMViewBinding().rlCameraBar.getTranslationY(), 0);
             getCaptureScaleAnimator().setStartAndEnd(getMViewBinding().cb.getScaleX(), 1);
             bottomAnimator.start();
         } else {

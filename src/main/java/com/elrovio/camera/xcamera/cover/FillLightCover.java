@@ -91,11 +91,11 @@ public final class FillLightCover extends AbsLazyCover<CoverFillLightBinding> {
                                 // full alpha, so a hide fading out cannot leave the view half
                                 // transparent.
                                 if (state == companion.getBusyState()) {
-                                    getLazyBinding().rootView.animate().cancel();
-                                    getLazyBinding().rootView.setAlpha(1f);
-                                    ViewUtils.visible(getLazyBinding().rootView);
+                                    getLazyBinding().mVFillLight.animate().cancel();
+                                    getLazyBinding().mVFillLight.setAlpha(1f);
+                                    ViewUtils.visible(getLazyBinding().mVFillLight);
                                 } else if (state == companion.getIdleState()) {
-                                    ViewUtils.gone(getLazyBinding().rootView);
+                                    ViewUtils.gone(getLazyBinding().mVFillLight);
                                 }
                             }
                         }

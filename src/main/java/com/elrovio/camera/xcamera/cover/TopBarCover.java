@@ -284,7 +284,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
     public void onListChanged(@Nullable List<? extends PermissionResult> list, boolean granted) {
         ANRTrace.begin(31429);
         if (granted) {
-            CameraAlbumPreviewView.loadLatestAlbumImage$default(getMViewBinding().albumPreviewView, 0L, 1, null);
+            CameraAlbumPreviewView.loadLatestAlbumImage$default(getMViewBinding().mIvAlbumNew, 0L, 1, null);
         }
         ANRTrace.end(31429);
     }
@@ -297,19 +297,19 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
     public void onPreviewScaleChanged(float rotation, float scale) {
         ANRTrace.begin(31426);
         super.onPreviewScaleChanged(rotation, scale);
-        TextView textView = getMViewBinding().iconFrontViewA;
+        TextView textView = getMViewBinding().mIvBack;
         Intrinsics.checkNotNullExpressionValue(textView, "mViewBinding.mIvBack");
         textView.setRotation(rotation);
-        TextView textView2 = getMViewBinding().iconFrontViewD;
+        TextView textView2 = getMViewBinding().mIvSwitchRatio;
         Intrinsics.checkNotNullExpressionValue(textView2, "mViewBinding.mIvSwitchRatio");
         textView2.setRotation(rotation);
-        TextView textView3 = getMViewBinding().albumPreviewView;
+        TextView textView3 = getMViewBinding().mIvAlbumNew;
         Intrinsics.checkNotNullExpressionValue(textView3, "mViewBinding.mIvAlbumNew");
         textView3.setRotation(rotation);
-        TextView textView4 = getMViewBinding().iconFrontViewB;
+        TextView textView4 = getMViewBinding().mIvSettingNew;
         Intrinsics.checkNotNullExpressionValue(textView4, "mViewBinding.mIvSettingNew");
         textView4.setRotation(rotation);
-        TextView textView5 = getMViewBinding().iconFrontViewC;
+        TextView textView5 = getMViewBinding().mIvSwitchCamera;
         Intrinsics.checkNotNullExpressionValue(textView5, "mViewBinding.mIvSwitchCamera");
         textView5.setRotation(rotation);
         ANRTrace.end(31426);
@@ -321,7 +321,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
         // Back closes the innermost open layer first, one per tap. The order is settings, filter
         // panel, makeup group, bottom function. Only when none is open does it log and leave the
         // screen.
-        if (Intrinsics.areEqual(view, getMViewBinding().iconFrontViewA)) {
+        if (Intrinsics.areEqual(view, getMViewBinding().mIvBack)) {
             if (getCameraConfigViewModel().isSettingVisible()) {
                 getCameraConfigViewModel().setSettingVisible(false);
             } else if (getFilterViewModel().isFilterPanelShowing()) {
@@ -357,7 +357,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 TransitionUtils.pushDownTransition(getCoverGroup().getMActivity());
             }
         } else {
-            if (Intrinsics.areEqual(view, getMViewBinding().iconFrontViewC)) {
+            if (Intrinsics.areEqual(view, getMViewBinding().mIvSwitchCamera)) {
                 getMakeupViewModel().resetLoadingFlag();
                 // A null enable flag counts as not supported: a tip is shown and the click ends
                 // without switching.
@@ -374,9 +374,9 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 // The facing is read right after switchCamera. Whether the logged side is the old
                 // or the new facing depends on when switchCamera updates the stored setting.
                 getCameraConfigViewModel().logSettingClick(getCameraCaptureViewModel().getCaptureMode(), "切换摄像头", CameraConfig2.getCameraId(AppContext.getContext()) == CameraInfo.CAMERA_FACING_FRONT ? "前置" : "后置");
-            } else if (Intrinsics.areEqual(view, getMViewBinding().iconFrontViewD)) {
+            } else if (Intrinsics.areEqual(view, getMViewBinding().mIvSwitchRatio)) {
                 updateRatio();
-            } else if (Intrinsics.areEqual(view, getMViewBinding().albumPreviewView)) {
+            } else if (Intrinsics.areEqual(view, getMViewBinding().mIvAlbumNew)) {
                 getMakeupViewModel().resetLoadingFlag();
                 if (getCameraCaptureViewModel().isMovieMode()) {
                     AnalyticsAgent2.logSingleEvent("movie_inputpic");
@@ -402,7 +402,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 } else {
                     BpAlbumJumpRouter.INSTANCE.openAlbumBySource(getCoverGroup().getMActivity(), getCameraCaptureViewModel().getCaptureMode());
                 }
-            } else if (Intrinsics.areEqual(view, getMViewBinding().iconFrontViewB)) {
+            } else if (Intrinsics.areEqual(view, getMViewBinding().mIvSettingNew)) {
                 getMakeupViewModel().resetLoadingFlag();
                 // Toggles the settings panel; the back button and capture events are the other
                 // places that close it.
@@ -420,7 +420,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public final void onResume() {
         ANRTrace.begin(31428);
-        CameraAlbumPreviewView.loadLatestAlbumImage$default(getMViewBinding().albumPreviewView, 0L, 1, null);
+        CameraAlbumPreviewView.loadLatestAlbumImage$default(getMViewBinding().mIvAlbumNew, 0L, 1, null);
         ANRTrace.end(31428);
     }
 
@@ -472,12 +472,12 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
     public void initView() {
         ANRTrace.begin(31422);
         ((ComponentActivity) getCoverGroup().getMActivity()).getLifecycle().addObserver(this);
-        ViewUtils2.setHeight(getMViewBinding().ratioLayout, CameraConfigViewModel.layoutCalculator.getBottomBarOffset());
-        ((TextView) getMViewBinding().iconFrontViewA).setOnClickListener(this);
-        ((TextView) getMViewBinding().iconFrontViewC).setOnClickListener(this);
-        ((TextView) getMViewBinding().iconFrontViewD).setOnClickListener(this);
-        ((TextView) getMViewBinding().albumPreviewView).setOnClickListener(this);
-        ((TextView) getMViewBinding().iconFrontViewB).setOnClickListener(this);
+        ViewUtils2.setHeight(getMViewBinding().rlTopBar, CameraConfigViewModel.layoutCalculator.getBottomBarOffset());
+        ((TextView) getMViewBinding().mIvBack).setOnClickListener(this);
+        ((TextView) getMViewBinding().mIvSwitchCamera).setOnClickListener(this);
+        ((TextView) getMViewBinding().mIvSwitchRatio).setOnClickListener(this);
+        ((TextView) getMViewBinding().mIvAlbumNew).setOnClickListener(this);
+        ((TextView) getMViewBinding().mIvSettingNew).setOnClickListener(this);
         ((BaseBpCameraViewModel) getBpCameraViewModel()).getPictureRatioLiveData().observe(getCoverGroup().getMActivity(), new Observer<Integer>() {
             // Maps the ratio event to the ratio button's label and tag: 2 shows the 1:1 label, 1
             // the 3:4 label and 3 the full-screen label. Any other value, including null, leaves
@@ -488,20 +488,20 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 if (num == null || num.intValue() != 2) {
                     if (num == null || num.intValue() != 1) {
                         if (num != null && num.intValue() == 3) {
-                            ((TextView) getMViewBinding().iconFrontViewD).setText(ResSTRING.selfie_top_icon_full);
-                            TextView textView = getMViewBinding().iconFrontViewD;
+                            ((TextView) getMViewBinding().mIvSwitchRatio).setText(ResSTRING.selfie_top_icon_full);
+                            TextView textView = getMViewBinding().mIvSwitchRatio;
                             Intrinsics.checkNotNullExpressionValue(textView, "mViewBinding.mIvSwitchRatio");
                             textView.setTag("PICTURE_RATIO_full");
                         }
                     } else {
-                        ((TextView) getMViewBinding().iconFrontViewD).setText(ResSTRING.selfie_top_icon_3_4);
-                        TextView textView = getMViewBinding().iconFrontViewD;
+                        ((TextView) getMViewBinding().mIvSwitchRatio).setText(ResSTRING.selfie_top_icon_3_4);
+                        TextView textView = getMViewBinding().mIvSwitchRatio;
                         Intrinsics.checkNotNullExpressionValue(textView, "mViewBinding.mIvSwitchRatio");
                         textView.setTag("PICTURE_RATIO_3_4");
                     }
                 } else {
-                    ((TextView) getMViewBinding().iconFrontViewD).setText(ResSTRING.selfie_top_icon_1_1);
-                    TextView textView = getMViewBinding().iconFrontViewD;
+                    ((TextView) getMViewBinding().mIvSwitchRatio).setText(ResSTRING.selfie_top_icon_1_1);
+                    TextView textView = getMViewBinding().mIvSwitchRatio;
                     Intrinsics.checkNotNullExpressionValue(textView, "mViewBinding.mIvSwitchRatio");
                     textView.setTag("PICTURE_RATIO_1_1");
                 }
@@ -532,7 +532,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 ANRTrace.begin(41244);
                 // A null saved path leaves the current thumbnail unchanged.
                 if (str != null) {
-                    getMViewBinding().albumPreviewView.showImage(str);
+                    getMViewBinding().mIvAlbumNew.showImage(str);
                 }
                 ANRTrace.end(41244);
             }
@@ -554,14 +554,14 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                     // other entry, and null, falls through to it.
                     int i = MontageIndexMap.montageMapping[bottomFunction.ordinal()];
                     if (i == 1) {
-                        RelativeLayout relativeLayout = getMViewBinding().ratioLayout;
+                        RelativeLayout relativeLayout = getMViewBinding().rlTopBar;
                         Intrinsics.checkNotNullExpressionValue(relativeLayout, "mViewBinding.rlTopBar");
                         relativeLayout.setVisibility(View.GONE);
                         ANRTrace.end(10211);
                         return;
                     }
                     if (i == 2) {
-                        RelativeLayout relativeLayout2 = getMViewBinding().ratioLayout;
+                        RelativeLayout relativeLayout2 = getMViewBinding().rlTopBar;
                         Intrinsics.checkNotNullExpressionValue(relativeLayout2, "mViewBinding.rlTopBar");
                         relativeLayout2.setVisibility(View.GONE);
                         ANRTrace.end(10211);
@@ -571,7 +571,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 // The bar is made visible again only when no capture is in progress. A function
                 // change during capture leaves the bar in whatever state the capture set.
                 if (!getCameraCaptureViewModel().isMultiShotMode()) {
-                    RelativeLayout relativeLayout3 = getMViewBinding().ratioLayout;
+                    RelativeLayout relativeLayout3 = getMViewBinding().rlTopBar;
                     Intrinsics.checkNotNullExpressionValue(relativeLayout3, "mViewBinding.rlTopBar");
                     relativeLayout3.setVisibility(View.VISIBLE);
                 }
@@ -610,11 +610,11 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 // null, tags the ratio button as the rear camera. This overwrites the ratio tag
                 // set by the ratio observer.
                 if (Intrinsics.areEqual(str, "FRONT_FACING")) {
-                    TextView textview = getMViewBinding().iconFrontViewD;
+                    TextView textview = getMViewBinding().mIvSwitchRatio;
                     Intrinsics.checkNotNullExpressionValue(textview, "mViewBinding.mIvSwitchRatio");
                     textview.setTag("前摄像头");
                 } else {
-                    TextView textview2 = getMViewBinding().iconFrontViewD;
+                    TextView textview2 = getMViewBinding().mIvSwitchRatio;
                     Intrinsics.checkNotNullExpressionValue(textview2, "mViewBinding.mIvSwitchRatio");
                     textview2.setTag("后摄像头");
                 }
@@ -645,15 +645,15 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 // in the click handler.
                 if (bool != null) {
                     if (bool.booleanValue()) {
-                        TextView ivRatio = getMViewBinding().iconFrontViewD;
+                        TextView ivRatio = getMViewBinding().mIvSwitchRatio;
                         Intrinsics.checkNotNullExpressionValue(ivRatio, "mViewBinding.mIvSwitchRatio");
                         ivRatio.setAlpha(1.0f);
-                        getMViewBinding().iconFrontViewD.setNeedPressState(true);
+                        getMViewBinding().mIvSwitchRatio.setNeedPressState(true);
                     } else {
-                        TextView ivRatio2 = getMViewBinding().iconFrontViewD;
+                        TextView ivRatio2 = getMViewBinding().mIvSwitchRatio;
                         Intrinsics.checkNotNullExpressionValue(ivRatio2, "mViewBinding.mIvSwitchRatio");
                         ivRatio2.setAlpha(0.5f);
-                        getMViewBinding().iconFrontViewD.setNeedPressState(false);
+                        getMViewBinding().mIvSwitchRatio.setNeedPressState(false);
                     }
                 }
                 ANRTrace.end(30603);
@@ -667,15 +667,15 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 // and turns off the press effect.
                 if (bool != null) {
                     if (bool.booleanValue()) {
-                        TextView ivCamera = getMViewBinding().iconFrontViewC;
+                        TextView ivCamera = getMViewBinding().mIvSwitchCamera;
                         Intrinsics.checkNotNullExpressionValue(ivCamera, "mViewBinding.mIvSwitchCamera");
                         ivCamera.setAlpha(1.0f);
-                        getMViewBinding().iconFrontViewC.setNeedPressState(true);
+                        getMViewBinding().mIvSwitchCamera.setNeedPressState(true);
                     } else {
-                        TextView ivCamera2 = getMViewBinding().iconFrontViewC;
+                        TextView ivCamera2 = getMViewBinding().mIvSwitchCamera;
                         Intrinsics.checkNotNullExpressionValue(ivCamera2, "mViewBinding.mIvSwitchCamera");
                         ivCamera2.setAlpha(0.5f);
-                        getMViewBinding().iconFrontViewC.setNeedPressState(false);
+                        getMViewBinding().mIvSwitchCamera.setNeedPressState(false);
                     }
                 }
                 ANRTrace.end(17951);
@@ -688,11 +688,11 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 // Capture state 5 hides the bar and closes the settings panel. Every other state,
                 // including null, shows the bar.
                 if (num == null || num.intValue() != 5) {
-                    RatioRelativeLayout ratioRelativeLayout = getMViewBinding().ratioLayout;
+                    RatioRelativeLayout ratioRelativeLayout = getMViewBinding().rlTopBar;
                     Intrinsics.checkNotNullExpressionValue(ratioRelativeLayout, "mViewBinding.rlTopBar");
                     ViewUtils.visible(ratioRelativeLayout);
                 } else {
-                    RatioRelativeLayout ratioRelativeLayout2 = getMViewBinding().ratioLayout;
+                    RatioRelativeLayout ratioRelativeLayout2 = getMViewBinding().rlTopBar;
                     Intrinsics.checkNotNullExpressionValue(ratioRelativeLayout2, "mViewBinding.rlTopBar");
                     ViewUtils.gone(ratioRelativeLayout2);
                     if (getCameraConfigViewModel().isSettingVisible()) {
@@ -704,32 +704,32 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 // look always matches whether it can be tapped.
                 if (num == null || num.intValue() != 2) {
                     if (num == null || num.intValue() != 6) {
-                        IconFrontView iconFrontView = getMViewBinding().albumPreviewView;
+                        IconFrontView iconFrontView = getMViewBinding().mIvAlbumNew;
                         Intrinsics.checkNotNullExpressionValue(iconFrontView, "mViewBinding.mIvAlbumNew");
                         iconFrontView.setClickable(true);
-                        TextView textView = getMViewBinding().albumPreviewView;
+                        TextView textView = getMViewBinding().mIvAlbumNew;
                         Intrinsics.checkNotNullExpressionValue(textView, "mViewBinding.mIvAlbumNew");
                         textView.setAlpha(1.0f);
                     } else {
-                        IconFrontView iconFrontView2 = getMViewBinding().albumPreviewView;
+                        IconFrontView iconFrontView2 = getMViewBinding().mIvAlbumNew;
                         Intrinsics.checkNotNullExpressionValue(iconFrontView2, "mViewBinding.mIvAlbumNew");
                         iconFrontView2.setClickable(false);
-                        TextView textView2 = getMViewBinding().albumPreviewView;
+                        TextView textView2 = getMViewBinding().mIvAlbumNew;
                         Intrinsics.checkNotNullExpressionValue(textView2, "mViewBinding.mIvAlbumNew");
                         textView2.setAlpha(0.4f);
                     }
                 } else {
-                    IconFrontView iconFrontView3 = getMViewBinding().albumPreviewView;
+                    IconFrontView iconFrontView3 = getMViewBinding().mIvAlbumNew;
                     Intrinsics.checkNotNullExpressionValue(iconFrontView3, "mViewBinding.mIvAlbumNew");
                     iconFrontView3.setClickable(false);
-                    TextView textView3 = getMViewBinding().albumPreviewView;
+                    TextView textView3 = getMViewBinding().mIvAlbumNew;
                     Intrinsics.checkNotNullExpressionValue(textView3, "mViewBinding.mIvAlbumNew");
                     textView3.setAlpha(0.4f);
                 }
                 // State 6 also resets the back button's text. This is the only state in this
                 // observer that touches that label.
                 if (num != null && num.intValue() == 6) {
-                    ((TextView) getMViewBinding().iconFrontViewA).setText(ResSTRING.selfie_top_icon_back);
+                    ((TextView) getMViewBinding().mIvBack).setText(ResSTRING.selfie_top_icon_back);
                 }
                 ANRTrace.end(11456);
             }
@@ -750,11 +750,11 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                             int modeMovie = companion.getModeMovie();
                             if (num != null && num.intValue() == modeMovie) {
                                 if (getBpCameraViewModel().isTopBarHidden()) {
-                                    RatioRelativeLayout ratioRelativeLayout = getMViewBinding().ratioLayout;
+                                    RatioRelativeLayout ratioRelativeLayout = getMViewBinding().rlTopBar;
                                     Intrinsics.checkNotNullExpressionValue(ratioRelativeLayout, "mViewBinding.rlTopBar");
                                     ViewUtils.gone(ratioRelativeLayout);
                                 } else {
-                                    RatioRelativeLayout ratioRelativeLayout2 = getMViewBinding().ratioLayout;
+                                    RatioRelativeLayout ratioRelativeLayout2 = getMViewBinding().rlTopBar;
                                     Intrinsics.checkNotNullExpressionValue(ratioRelativeLayout2, "mViewBinding.rlTopBar");
                                     ViewUtils.visible(ratioRelativeLayout2);
                                 }
@@ -763,7 +763,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                                 }
                             }
                         } else {
-                            RatioRelativeLayout ratioRelativeLayout3 = getMViewBinding().ratioLayout;
+                            RatioRelativeLayout ratioRelativeLayout3 = getMViewBinding().rlTopBar;
                             Intrinsics.checkNotNullExpressionValue(ratioRelativeLayout3, "mViewBinding.rlTopBar");
                             ViewUtils.gone(ratioRelativeLayout3);
                             if (getCameraConfigViewModel().isSettingVisible()) {
@@ -771,7 +771,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                             }
                         }
                     } else {
-                        RatioRelativeLayout ratioRelativeLayout4 = getMViewBinding().ratioLayout;
+                        RatioRelativeLayout ratioRelativeLayout4 = getMViewBinding().rlTopBar;
                         Intrinsics.checkNotNullExpressionValue(ratioRelativeLayout4, "mViewBinding.rlTopBar");
                         ViewUtils.gone(ratioRelativeLayout4);
                         if (getCameraConfigViewModel().isSettingVisible()) {
@@ -779,7 +779,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                         }
                     }
                 } else {
-                    RatioRelativeLayout ratioRelativeLayout5 = getMViewBinding().ratioLayout;
+                    RatioRelativeLayout ratioRelativeLayout5 = getMViewBinding().rlTopBar;
                     Intrinsics.checkNotNullExpressionValue(ratioRelativeLayout5, "mViewBinding.rlTopBar");
                     ViewUtils.visible(ratioRelativeLayout5);
                 }
@@ -796,7 +796,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 // Only records with mode 1 update the album thumbnail and count toward the rating
                 // prompt. Other modes are ignored here.
                 if (captureRecord.getMode() == 1) {
-                    getMViewBinding().albumPreviewView.showImage(captureRecord.getCaptureImage().getSavePath());
+                    getMViewBinding().mIvAlbumNew.showImage(captureRecord.getCaptureImage().getSavePath());
                     RatingDialogHelper.getInstance().recordCapture();
                 }
                 ANRTrace.end(37760);
@@ -840,7 +840,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
             this.isTopBarDark = dark;
 
             int color;
-            TextView textView = getMViewBinding().iconFrontViewA;
+            TextView textView = getMViewBinding().mIvBack;
             if (isTopBarDark) {
                 color = ViewUtils.getColor(ResCOLOR.white);
             } else {
@@ -848,7 +848,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
             }
             textView.setTextColor(color);
 
-            TextView textView2 = getMViewBinding().iconFrontViewD;
+            TextView textView2 = getMViewBinding().mIvSwitchRatio;
             if (isTopBarDark) {
                 color = ViewUtils.getColor(ResCOLOR.white);
             } else {
@@ -856,7 +856,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
             }
             textView2.setTextColor(color);
 
-            CameraAlbumPreviewView albumPreviewView = getMViewBinding().albumPreviewView;
+            CameraAlbumPreviewView albumPreviewView = getMViewBinding().mIvAlbumNew;
             if (isTopBarDark) {
                 color = ViewUtils.getColor(ResCOLOR.white);
             } else {
@@ -864,7 +864,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
             }
             albumPreviewView.setTextColor(color);
 
-            TextView textView3 = getMViewBinding().iconFrontViewB;
+            TextView textView3 = getMViewBinding().mIvSettingNew;
             if (isTopBarDark) {
                 color = ViewUtils.getColor(ResCOLOR.white);
             } else {
@@ -872,7 +872,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
             }
             textView3.setTextColor(color);
 
-            TextView textView4 = getMViewBinding().iconFrontViewC;
+            TextView textView4 = getMViewBinding().mIvSwitchCamera;
             if (isTopBarDark) {
                 color = ViewUtils.getColor(ResCOLOR.white);
             } else {
@@ -880,11 +880,11 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
             }
             textView4.setTextColor(color);
 
-            getMViewBinding().iconFrontViewA.showStroke = isTopBarDark;
-            getMViewBinding().iconFrontViewD.showStroke = isTopBarDark;
-            ((IconFrontView)getMViewBinding().albumPreviewView).showStroke = isTopBarDark;
-            getMViewBinding().iconFrontViewB.showStroke = isTopBarDark;
-            getMViewBinding().iconFrontViewC.showStroke = isTopBarDark;
+            getMViewBinding().mIvBack.showStroke = isTopBarDark;
+            getMViewBinding().mIvSwitchRatio.showStroke = isTopBarDark;
+            ((IconFrontView)getMViewBinding().mIvAlbumNew).showStroke = isTopBarDark;
+            getMViewBinding().mIvSettingNew.showStroke = isTopBarDark;
+            getMViewBinding().mIvSwitchCamera.showStroke = isTopBarDark;
         }
         ANRTrace.end(31427);
     }

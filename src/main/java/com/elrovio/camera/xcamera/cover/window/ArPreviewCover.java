@@ -72,7 +72,7 @@ public final class ArPreviewCover extends AbsLazyCover<CoverArPreviewBinding> {
                 // cancelled first so the hide animation is not overridden.
                 if (entity == null) {
                     if (cover.getLazyBinding() != null) {
-                        ViewGroup viewGroup = cover.getLazyBinding().layoutRoot;
+                        ViewGroup viewGroup = cover.getLazyBinding().arPopContainer;
                         if (viewGroup != null) {
                             // The view is only faded and shrunk to zero here. Its visibility stays
                             // VISIBLE, and the next show resets alpha and scale explicitly.
@@ -83,7 +83,7 @@ public final class ArPreviewCover extends AbsLazyCover<CoverArPreviewBinding> {
                         }
                     }
                     if (cover.getLazyBinding() != null) {
-                        ViewGroup viewGroup = cover.getLazyBinding().layoutRoot;
+                        ViewGroup viewGroup = cover.getLazyBinding().arPopContainer;
                         if (viewGroup != null) {
                             ViewPropertyAnimator viewPropertyAnimator = viewGroup.animate();
                             if (viewPropertyAnimator != null) {
@@ -137,46 +137,46 @@ public final class ArPreviewCover extends AbsLazyCover<CoverArPreviewBinding> {
                             // Left case: the popup scales from 20% of its width and its left edge
                             // sits at the anchor x, so the arrow stays 25dp in from the left edge,
                             // centred on that point.
-                            cover.getLazyBinding().layoutRoot.setPivotX(cover.getLazyBinding().layoutRoot.getWidth() * 0.2f);
-                            cover.getLazyBinding().layoutRoot.setTranslationX(trans_x);
-                            cover.getLazyBinding().imageClose
-                                    .setTranslationX(((float) DeviceUtils.dpToPxInt(25.0f)) - (((float) cover.getLazyBinding().imageClose.getWidth()) / 2.0f));
+                            cover.getLazyBinding().arPopContainer.setPivotX(cover.getLazyBinding().arPopContainer.getWidth() * 0.2f);
+                            cover.getLazyBinding().arPopContainer.setTranslationX(trans_x);
+                            cover.getLazyBinding().popViewIndicatorLeft
+                                    .setTranslationX(((float) DeviceUtils.dpToPxInt(25.0f)) - (((float) cover.getLazyBinding().popViewIndicatorLeft.getWidth()) / 2.0f));
                         } else if (entity.isRight()) {
                             // Right case: the popup scales from 80% of its width. Its right edge
                             // lands 50dp past the anchor x, which keeps the arrow 25dp in from the
                             // right edge, over the anchor.
-                            cover.getLazyBinding().layoutRoot.setPivotX(cover.getLazyBinding().layoutRoot.getWidth() * 0.8f);
-                            cover.getLazyBinding().layoutRoot
-                                    .setTranslationX(trans_x - ((float) (cover.getLazyBinding().layoutRoot.getWidth() - DeviceUtils.dpToPxInt(50.0f))));
-                            cover.getLazyBinding().imageClose.setTranslationX(((float) cover.getLazyBinding().layoutRoot.getWidth()) - ((float) cover.getLazyBinding().imageClose.getWidth()) / 2.0f - ((float) DeviceUtils.dpToPxInt(25.0f)));
+                            cover.getLazyBinding().arPopContainer.setPivotX(cover.getLazyBinding().arPopContainer.getWidth() * 0.8f);
+                            cover.getLazyBinding().arPopContainer
+                                    .setTranslationX(trans_x - ((float) (cover.getLazyBinding().arPopContainer.getWidth() - DeviceUtils.dpToPxInt(50.0f))));
+                            cover.getLazyBinding().popViewIndicatorLeft.setTranslationX(((float) cover.getLazyBinding().arPopContainer.getWidth()) - ((float) cover.getLazyBinding().popViewIndicatorLeft.getWidth()) / 2.0f - ((float) DeviceUtils.dpToPxInt(25.0f)));
                         } else {
                             // Default case centres the popup on the anchor: (width - 50dp) / 2
                             // uses integer division before the cast, so an odd difference loses
                             // half a pixel.
-                            cover.getLazyBinding().layoutRoot.setPivotX((float) (cover.getLazyBinding().layoutRoot.getWidth() >> 1));
-                            cover.getLazyBinding().layoutRoot
-                                    .setTranslationX(trans_x - ((float) ((cover.getLazyBinding().layoutRoot.getWidth() - DeviceUtils.dpToPxInt(50.0f)) / 2)));
-                            cover.getLazyBinding().imageClose.setTranslationX(((float) (cover.getLazyBinding().layoutRoot.getWidth() - cover.getLazyBinding().imageClose.getWidth())) / 2.0f);
+                            cover.getLazyBinding().arPopContainer.setPivotX((float) (cover.getLazyBinding().arPopContainer.getWidth() >> 1));
+                            cover.getLazyBinding().arPopContainer
+                                    .setTranslationX(trans_x - ((float) ((cover.getLazyBinding().arPopContainer.getWidth() - DeviceUtils.dpToPxInt(50.0f)) / 2)));
+                            cover.getLazyBinding().popViewIndicatorLeft.setTranslationX(((float) (cover.getLazyBinding().arPopContainer.getWidth() - cover.getLazyBinding().popViewIndicatorLeft.getWidth())) / 2.0f);
                         }
                         // Pivot at the bottom edge makes the popup grow upward out of the anchor
                         // point, matching the translationY below that places its bottom edge at
                         // tarY.
-                        cover.getLazyBinding().layoutRoot.setPivotY((float) cover.getLazyBinding().layoutRoot.getHeight());
-                        cover.getLazyBinding().layoutRoot.setVisibility(View.VISIBLE);
-                        cover.getLazyBinding().imageClose.setVisibility(View.VISIBLE);
+                        cover.getLazyBinding().arPopContainer.setPivotY((float) cover.getLazyBinding().arPopContainer.getHeight());
+                        cover.getLazyBinding().arPopContainer.setVisibility(View.VISIBLE);
+                        cover.getLazyBinding().popViewIndicatorLeft.setVisibility(View.VISIBLE);
                         // The loading spinner is shown for every new preview and hidden only once
                         // the image is ready. On a failed load it stays visible.
                         cover.getLazyBinding().loadingDialog.setVisibility(View.VISIBLE);
                         // Reset to invisible and zero scale before animating, so each show starts
                         // from the same state even if a previous hide animation was mid-way.
-                        cover.getLazyBinding().layoutRoot.setAlpha(0.0f);
-                        cover.getLazyBinding().layoutRoot.setScaleX(0.0f);
-                        cover.getLazyBinding().layoutRoot.setScaleY(0.0f);
-                        cover.getLazyBinding().layoutRoot.animate().alpha(1.0f).setDuration(200L).scaleX(1.0f)
+                        cover.getLazyBinding().arPopContainer.setAlpha(0.0f);
+                        cover.getLazyBinding().arPopContainer.setScaleX(0.0f);
+                        cover.getLazyBinding().arPopContainer.setScaleY(0.0f);
+                        cover.getLazyBinding().arPopContainer.animate().alpha(1.0f).setDuration(200L).scaleX(1.0f)
                                 .scaleY(1.0f).start();
                         VibratorUtil.vibrate(30);
-                        cover.getLazyBinding().layoutRoot
-                                .setTranslationY(tarY - ((float) cover.getLazyBinding().layoutRoot.getHeight()));
+                        cover.getLazyBinding().arPopContainer
+                                .setTranslationY(tarY - ((float) cover.getLazyBinding().arPopContainer.getHeight()));
                         // The preview is loaded at a fixed 80dp size with 8dp rounded corners.
                         // entity.getMaterial() is dereferenced here without the null check used
                         // for logging.

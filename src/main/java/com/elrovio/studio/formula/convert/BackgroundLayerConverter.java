@@ -112,7 +112,7 @@ public final class BackgroundLayerConverter extends LayerConverter {
                     }
                 } else {
                     GradientRepository gradientRepository = GradientRepository.INSTANCE;
-                    GradientMaterial gradientMaterial = gradientRepository.findById(product.getM_id());
+                    GradientMaterial gradientMaterial = gradientRepository.getMaterialById(product.getM_id());
                     if (gradientMaterial != null) {
                         if (gradientMaterial.getConfig() == null) {
                             gradientMaterial.setConfig(

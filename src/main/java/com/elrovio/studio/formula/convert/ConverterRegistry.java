@@ -148,7 +148,7 @@ public final class ConverterRegistry {
         // The config zip is queued only when the file is missing and the formula is not internal;
         // internal formulas are never downloaded here.
         if (!FileUtils.isFileExist(formulaPath) && !wrapper.getJsFormula().isInternal()) {
-            builder.addTask(new ZipDownloadTask(wrapper.getJsFormula().getFormulaConfig(), formulaPath), MaterialKind.getFormula());
+            builder.addTask(new ZipDownloadTask(wrapper.getJsFormula().getFormulaConfig(), formulaPath), MaterialKind.getFormula(), null);
         }
 
         List<FormulaProduct> products = wrapper.getJsFormula().getProductsInfo();
@@ -159,7 +159,7 @@ public final class ConverterRegistry {
                 switch (product.getType()) {
                     case GRADIENT_TYPE: {
                         GradientRepository repository = GradientRepository.INSTANCE;
-                        GradientMaterial materialInfo = repository.findById(product.getM_id());
+                        GradientMaterial materialInfo = repository.getMaterialById(product.getM_id());
                         if (materialInfo != null && materialInfo.needDownload()) {
                             builder.addTask(repository.buildDownloadRequest(materialInfo), MaterialKind.getGradient(), repository.createDownloadCallback(materialInfo));
                         }
@@ -186,7 +186,7 @@ public final class ConverterRegistry {
                         TextFontRepository textFontMaterialRepository = TextFontRepository.INSTANCE;
                         TextFontMaterial materialInfo = textFontMaterialRepository.getFontById(product.getM_id());
                         if (materialInfo != null && materialInfo.needDownload()) {
-                            builder.addTask((textFontMaterialRepository.createDownloadRequest(materialInfo)), MaterialKind.getTextFont(), textFontMaterialRepository.createDownloadListener(materialInfo));
+                            builder.addTask((textFontMaterialRepository.createDownloadRequest(materialInfo)), MaterialKind.getTextFont(), textFontMaterialRepository.createDownloadCallback(materialInfo));
                         }
                         break;
                     }
@@ -196,7 +196,7 @@ public final class ConverterRegistry {
                         // the whole preparation.
                         Filter filter = manager.getInstance().getFilter(Integer.parseInt(product.getM_id()));
                         if (filter != null && !filter.isDownloaded()) {
-                            builder.addTask(manager.getInstance().createDownloadTask(filter), MaterialKind.getFilter(), manager.getInstance().downloadFilter(filter));
+                            builder.addTask(manager.getInstance().getDownloadTask(filter), MaterialKind.getFilter(), manager.getInstance().createDownloadCallback(filter, null));
                         }
                         break;
                     }
@@ -205,7 +205,7 @@ public final class ConverterRegistry {
                         // later check with isFileExist.
                         String localPath = FormulaConfig.INSTANCE.getProductImagePath(wrapper, product);
                         if (!FileUtils.isFileExist(localPath)) {
-                            builder.addTask(new ZipDownloadTask(product.getAsset_url(), localPath), MaterialKind.getFormula());
+                            builder.addTask(new ZipDownloadTask(product.getAsset_url(), localPath), MaterialKind.getFormula(), null);
                         }
                         break;
                     }

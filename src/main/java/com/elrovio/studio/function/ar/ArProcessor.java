@@ -21,15 +21,15 @@ import com.elrovio.camera.newrender.renderproxy.ARKernelRenderProxy;
 import com.elrovio.camera.newrender.renderproxy.FilterRenderProxy;
 import com.elrovio.camera.newrender.renderproxy.RenderProxyBase;
 import com.elrovio.camera.newrender.renderproxy.ar.AnimalDataSync;
-import com.elrovio.camera.newrender.renderproxy.ar.ArLayerRenderProxy;
 import com.elrovio.camera.newrender.renderproxy.ar.ColorGradeRenderNode;
 import com.elrovio.camera.newrender.renderproxy.ar.Face3DRenderProxy;
 import com.elrovio.camera.newrender.renderproxy.ar.FaceEffect;
 import com.elrovio.camera.newrender.renderproxy.ar.FaceLiftRenderProxy;
+import com.elrovio.camera.newrender.renderproxy.ar.HandGestureEffect;
 import com.elrovio.camera.newrender.renderproxy.ar.MakeupRenderNode;
 import com.elrovio.camera.newrender.renderproxy.ar.MakeupRenderProxy;
+import com.elrovio.camera.newrender.renderproxy.ar.NeedDataEffect;
 import com.elrovio.camera.newrender.renderproxy.ar.RenderParamBinder;
-import com.elrovio.camera.newrender.renderproxy.ar.SmoothRenderProxy;
 import com.elrovio.camera.newrender.renderproxy.ar.TouchRenderProxy;
 import com.elrovio.camera.param.MakeupParam;
 import com.elrovio.camera.xcamera.bean.FilterItem;
@@ -91,10 +91,10 @@ public final class ArProcessor extends MultiEffectProcessor<RenderProxyBase> {
                 .addModule(new Face3DRenderProxy())
                 .addModule(new TouchRenderProxy())
                 .addModule(new AnimalDataSync())
-                .addModule(new FaceEffect())
+                .addModule(new HandGestureEffect())
                 .addModule(new ColorGradeRenderNode())
-                .addModule(new ArLayerRenderProxy())
-                .addModule(new SmoothRenderProxy(0).setSmoothing(true).setFaceTracking(true));
+                .addModule(new NeedDataEffect())
+                .addModule(new FaceEffect(0).setSmoothing(true).setFaceTracking(true));
         renderChain = arRender;
 
         FilterRenderProxy filterProxy = new FilterRenderProxy(null);
@@ -137,7 +137,7 @@ public final class ArProcessor extends MultiEffectProcessor<RenderProxyBase> {
                             // lock point and the segmentation model is ready; in every other case
                             // it is disabled, so a neck segment left over from an earlier material
                             // never stays on.
-                            if (arMaterial.getIsNeckLockPoint() == 1 && ImageSegmentExecutor.isModelReady()) {
+                            if (arMaterial.getIsNeckLockPoint() == 1 && ImageSegmentExecutor.isNecklaceReady()) {
                                 FaceData faceData = new FaceData();
                                 FaceDetector.getInstance().setupNeckSegment();
                                 // Face detection runs again on the detect bitmap with neck
@@ -347,7 +347,7 @@ public final class ArProcessor extends MultiEffectProcessor<RenderProxyBase> {
                             if (material.getNumber() == number) {
                                 RenderParamBinder inputModule = getRenderChain().getInputModule();
                                 if (inputModule != null) {
-                                    inputModule.setWeatherInfo(weatherCode, year, mouth, day, minDegree, maxDegree, temperatureType);
+                                    inputModule.postWeatherInfo(weatherCode, year, mouth, day, minDegree, maxDegree, temperatureType);
                                     return;
                                 }
                             }
@@ -439,8 +439,8 @@ public final class ArProcessor extends MultiEffectProcessor<RenderProxyBase> {
      * are non-null are passed on, and the face data holder goes only to the AR chain.
      */
     @Override
-    public void onPrepare() {
-                super.onPrepare();
+    public void onGlResourceInit() {
+                super.onGlResourceInit();
                 renderChain.setComponent(getDetectData().getFaceDataHolder(), FaceDataHolder.class);
                 NativeBitmap.createBitmap(getDetectData().getBitmap());
                 GlTextureHolder texture = getDetectData().computeSegmentData();
@@ -483,16 +483,16 @@ public final class ArProcessor extends MultiEffectProcessor<RenderProxyBase> {
                 Debug.z("ArProcessor", builder.toString());
                 AnimalInfo animalInfo = new AnimalInfo();
                 // The animal detector is created here, runs on the detect bitmap, and is released
-                // with b() once its data has been copied into AnimalInfo.
-                MTThingsDetectorNative detector = MTThingsDetectorNative.a(ImageSegmentNames.getModelNames());
+                // with destroy() once its data has been copied into AnimalInfo.
+                MTThingsDetectorNative detector = MTThingsDetectorNative.create(ImageSegmentNames.getModelNames());
                 MTAnimalData animalData = new MTAnimalData();
-                detector.c(animalData.a, getDetectData().getBitmap());
+                detector.detectBitmap(animalData.nativeHandle, getDetectData().getBitmap());
                 animalInfo.setAnimalData(animalData);
                 // The person count and face count fields hold the bitmap width and height, as the
                 // code sets them.
                 animalInfo.setPersonCount(getDetectData().getBitmap().getWidth());
                 animalInfo.setFaceCount(getDetectData().getBitmap().getHeight());
-                detector.b();
+                detector.destroy();
                 for (RenderProxyBase proxy : getRenderProxies()) {
                     proxy.setComponent(animalInfo, AnimalInfo.class);
                 }

@@ -35,7 +35,7 @@ final class StudioArFragment$onViewCreated$12<T> implements Observer<ArMaterial>
         // or reset here.
         if (arMaterial == null) {
             ToastUtils.cancel();
-            fragment.getViewBinding().seekComponent.setMaterial(null);
+            fragment.getViewBinding().seekComponent.setItems(null);
             fragment.getArProcessor().cancelArMaterial();
             PressTextView pressTextView = fragment.getViewBinding().tvEditText;
             Intrinsics.checkNotNullExpressionValue(pressTextView, "mViewBinding.tvEditText");

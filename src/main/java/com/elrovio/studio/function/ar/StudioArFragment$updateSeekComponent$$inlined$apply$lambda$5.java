@@ -42,7 +42,7 @@ final class StudioArFragment$updateSeekComponent$$inlined$apply$lambda$5 extends
             this.fragment.getArViewModel().clearSelectedMaterial();
             ArMaterialLevelManager.getInstance().setMakeLevel(this.arMaterial, i);
             // Progress runs 0..100 and maps to alpha 0..1, so 60 gives an alpha of 0.6.
-            this.fragment.getArProcessor().getRenderChain().getMakeupBinder().setMakeupAlpha(((float) i) / ((float) 100));
+            this.fragment.getArProcessor().getRenderChain().getMakeupModule().setIntensity(((float) i) / ((float) 100));
             BaseEffectProcessor.requestRender(this.fragment.getArProcessor(), false, null, 2, null);
         }
         ANRTrace.end(27250);

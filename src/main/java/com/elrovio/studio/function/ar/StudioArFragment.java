@@ -84,7 +84,7 @@ public final class StudioArFragment extends BaseSubFragment {
     private final RectF touchRect = new RectF();
     private float topOffset = StudioLayoutSizes.INSTANCE.getBottomPanelHeight();
     @NonNull
-    private ArEffect effect = getArProcessor().getArEffect();
+    private ArEffect effect = getArProcessor().getEffect();
     @NonNull
     private final Lazy viewModel$delegate;
     @NonNull
@@ -224,9 +224,9 @@ public final class StudioArFragment extends BaseSubFragment {
             // Calendar month.
             WheelDatePicker.show(getFragmentActivity(), calendar.get(Calendar.YEAR),
                     calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH),
-                    new WheelDatePicker.OnDateSelectedListener() {
+                    new WheelDatePicker.OnDateSetListener() {
                 @Override
-                public final void onDateSelected(int year, int monthOfYear, int dayOfMonth) {
+                public final void onDateSet(int year, int monthOfYear, int dayOfMonth) {
                     ANRTrace.begin(13013);
                     Calendar birthDay = Calendar.getInstance();
                     // Calendar months are zero-based while the picker reports months starting at
@@ -244,9 +244,9 @@ public final class StudioArFragment extends BaseSubFragment {
                     if (days >= 0L) {
                         dayCount = days + 1L;
                     }
-                    RenderParamBinder binder = getArProcessor().getRenderChain().getRenderParamBinder();
+                    RenderParamBinder binder = getArProcessor().getRenderChain().getInputModule();
                     if (binder != null) {
-                        binder.setInputText(String.valueOf(dayCount));
+                        binder.queueInputTextUpdate(String.valueOf(dayCount));
                     }
                     getArProcessor().setCalendar(birthDay);
                     // Text and date changes re-render at once. The trailing arguments select the
@@ -270,7 +270,7 @@ public final class StudioArFragment extends BaseSubFragment {
             ArTextEditDialog newDialog = new ArTextEditDialog();
             // Input text is limited to 15 characters.
             newDialog.setMaxLength(15);
-            newDialog.setOnInputListener(new ArInputCallback(newDialog, this));
+            newDialog.setListener(new ArInputCallback(newDialog, this));
             this.textEditFragment = newDialog;
         }
         ArTextEditDialog current = this.textEditFragment;
@@ -369,23 +369,23 @@ public final class StudioArFragment extends BaseSubFragment {
         // Any pending selection is cleared first on every path, before deciding whether to pay,
         // confirm, or confirm with no effect.
         getArViewModel().clearSelectedMaterial();
-        if (!getEffect().hasEffect()) {
+        if (!getEffect().isEnabled()) {
             super.onClickConfirm();
         } else {
             // Paid materials open the pro page instead of confirming. The confirm event is still
             // logged with the material's statistic id, which may be null.
             if (getArViewModel().isNeedPay()) {
                 SpmCache.INSTANCE.put("source_click_position", "\u6253\u52fe\u786e\u8ba4");
-                ArMaterial material = getEffect().getArMaterial();
+                ArMaterial material = getEffect().getMaterial();
                 String statisticId = null;
                 if (material != null) {
                     statisticId = material.getStatisticId();
                 }
                 AnalyticsAgent2.logSingleParamEvent("beauty_ar_material_yes", "ar_id", statisticId);
-                showProPage();
+                go2Pro();
             } else {
                 getViewBinding().play.stopPlayback();
-                ArMaterial material = getEffect().getArMaterial();
+                ArMaterial material = getEffect().getMaterial();
                 String statisticId = null;
                 if (material != null) {
                     statisticId = material.getStatisticId();
@@ -451,7 +451,7 @@ public final class StudioArFragment extends BaseSubFragment {
     }
 
     @Override
-    public void onPreviewChanged(boolean needPreview) {
+    public void onClickPreview(boolean needPreview) {
         ANRTrace.begin(1426);
         if (needPreview) {
             // Whether playback was running is remembered before it is stopped, so leaving preview
@@ -462,7 +462,7 @@ public final class StudioArFragment extends BaseSubFragment {
             ViewUtils.gone(play);
             PressTextView editText = getViewBinding().tvEditText;
             ViewUtils.gone(editText);
-            super.onPreviewChanged(needPreview);
+            super.onClickPreview(needPreview);
         } else {
             if (getArViewModel().isMaterialSelected()) {
                 PlayComponent play = getViewBinding().play;
@@ -486,7 +486,7 @@ public final class StudioArFragment extends BaseSubFragment {
             } else {
                 getViewBinding().play.stopPlayback();
             }
-            super.onPreviewChanged(needPreview);
+            super.onClickPreview(needPreview);
         }
         ANRTrace.end(1426);
     }
@@ -507,7 +507,7 @@ public final class StudioArFragment extends BaseSubFragment {
         // being given the rect again.
         addEffectProcessor(getArProcessor());
         getArProcessor().setRect(touchRect);
-        Bitmap bitmap = getStudioViewModel().getOriginalImage().getBitmap();
+        Bitmap bitmap = getStudioViewModel().getImageData().getBitmap();
         int pixelCount = bitmap.getWidth() * bitmap.getHeight();
         // This buffer holds one int per pixel, so a large bitmap costs width * height * 4 bytes.
         // For example, a 4000x3000 image needs 48 MB. The product is an int and is not checked for
@@ -556,7 +556,7 @@ public final class StudioArFragment extends BaseSubFragment {
         ANRTrace.begin(1428);
         super.onProResult(isOk);
         // The same restore rule as leaving preview applies to the playing state saved in
-        // showProPage.
+        // go2Pro.
         if (playPaused) {
             if (getArViewModel().isMaterialSelected()) {
                 getViewBinding().play.startPlayback();
@@ -710,7 +710,7 @@ public final class StudioArFragment extends BaseSubFragment {
         pager.setAdapter(getPagerAdapter());
         getViewBinding().lineSelect.setRecyclerView(getViewBinding().rvGroup);
         getViewBinding().lineSelect.setItemPadding(ViewUtils.dpToPx(10));
-        MutableLiveData<Pair<Boolean, Boolean>> undoRedoEvent = getStudioViewModel().getUndoRedoEvent();
+        MutableLiveData<Pair<Boolean, Boolean>> undoRedoEvent = getStudioViewModel().getRestoreResultLive();
         // The same FALSE value is used for both flags of the undo/redo pair on entry to this
         // screen.
         Boolean disabled = Boolean.FALSE;
@@ -1133,13 +1133,13 @@ public final class StudioArFragment extends BaseSubFragment {
     }
 
     @Override
-    public void showProPage() {
+    public void go2Pro() {
         ANRTrace.begin(1427);
         // Playback state is saved before the pro page covers the screen. onProResult later reads
         // it back.
         playPaused = getViewBinding().play.isPlaying();
         getViewBinding().play.stopPlayback();
-        super.showProPage();
+        super.go2Pro();
         ANRTrace.end(1427);
     }
 
@@ -1217,7 +1217,7 @@ public final class StudioArFragment extends BaseSubFragment {
         }
     }
 
-    static final class ArInputCallback implements ArTextEditDialog.OnInputListener {
+    static final class ArInputCallback implements ArTextEditDialog.TextEditListener {
         final ArTextEditDialog dialog;
         final StudioArFragment fragment;
 
@@ -1227,19 +1227,24 @@ public final class StudioArFragment extends BaseSubFragment {
         }
 
         @Override
-        public final void onInput(@Nullable String text) {
+        public final void onTextConfirmed(@Nullable String text) {
             ANRTrace.begin(33824);
             // A null input leaves the dialog open and does not render. Non-null text, including
             // empty text, is sent to the render binder.
             if (text != null) {
                 dialog.dismissAllowingStateLoss();
-                RenderParamBinder binder = fragment.getArProcessor().getRenderChain().getRenderParamBinder();
+                RenderParamBinder binder = fragment.getArProcessor().getRenderChain().getInputModule();
                 if (binder != null) {
-                    binder.setInputText(text);
+                    binder.queueInputTextUpdate(text);
                 }
                 BaseEffectProcessor.requestRender$default(fragment.getArProcessor(), false, null, 3, null);
             }
             ANRTrace.end(33824);
+        }
+
+        @Override
+        public void onCancelled() {
+            dialog.dismissAllowingStateLoss();
         }
     }
 

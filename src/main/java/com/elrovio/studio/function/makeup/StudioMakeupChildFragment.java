@@ -436,7 +436,7 @@ public final class StudioMakeupChildFragment extends BaseFragment {
         recyclerView = getViewBinding().rvChild;
         visibleItemScrollListener.attachTo(recyclerView);
         MakeupMaterialRepository makeupMaterialRepository = MakeupMaterialRepository.INSTANCE;
-        NoStickLiveData liveData = makeupMaterialRepository.getDownloadObserver().getStartEvent();
+        NoStickLiveData liveData = makeupMaterialRepository.getDownloadObserver().startEvent();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // The download observers are bound to the view lifecycle, so they stop when the view is
         // destroyed and are added again on the next onViewCreated.
@@ -455,7 +455,7 @@ public final class StudioMakeupChildFragment extends BaseFragment {
                 ANRTrace.a(7064);
             }
         });
-        liveData = makeupMaterialRepository.getDownloadObserver().getProgressEvent();
+        liveData = makeupMaterialRepository.getDownloadObserver().progressEvent();
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         liveData.observe(viewLifecycleOwner2, new Observer<MakeupMaterial>() {
 
@@ -472,7 +472,7 @@ public final class StudioMakeupChildFragment extends BaseFragment {
                 ANRTrace.a(12979);
             }
         });
-        liveData = makeupMaterialRepository.getDownloadObserver().getFailedEvent();
+        liveData = makeupMaterialRepository.getDownloadObserver().failedEvent();
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         liveData.observe(viewLifecycleOwner3, new Observer<MakeupMaterial>() {
 
@@ -489,7 +489,7 @@ public final class StudioMakeupChildFragment extends BaseFragment {
                 ANRTrace.a(29613);
             }
         });
-        liveData = makeupMaterialRepository.getDownloadObserver().getSuccessEvent();
+        liveData = makeupMaterialRepository.getDownloadObserver().successEvent();
         LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
         liveData.observe(viewLifecycleOwner4, new Observer<MakeupMaterial>() {
 
@@ -505,7 +505,7 @@ public final class StudioMakeupChildFragment extends BaseFragment {
                         // The previous selection is read before the view model changes it, so the
                         // tip direction compares old and new positions.
                         int selectedPosition = StudioMakeupChildFragment.this.getAdapter().getSelectedPosition();
-                        if (MakeupViewModel.selectWrapperWithDefaults$default(StudioMakeupChildFragment.this.getMakeupViewModel(), 0, makeupMaterial, false, true, false, 16, null)) {
+                        if (MakeupViewModel.selectWrapperWithDefaults(StudioMakeupChildFragment.this.getMakeupViewModel(), 0, makeupMaterial, false, true, false, 16, null)) {
                             int indexOf;
                             ArrayList selectedItems;
                             selectedCategory = StudioMakeupChildFragment.this.getSelectedCategory();
@@ -520,7 +520,7 @@ public final class StudioMakeupChildFragment extends BaseFragment {
                             // The third argument tells the tip which direction the change went.
                             // For example, a material at index 2 with the old selection at 5 gives
                             // true, and one at index 6 gives false.
-                            TipsViewModel.showTips$default(StudioMakeupChildFragment.this.getTipsViewModel(), makeupMaterial.getMaterialName(), 0L, indexOf < selectedPosition, 2, null);
+                            StudioMakeupChildFragment.this.getTipsViewModel().showTipData(makeupMaterial.getMaterialName(), indexOf < selectedPosition);
                         }
                     }
                 }
@@ -608,7 +608,7 @@ public final class StudioMakeupChildFragment extends BaseFragment {
                 int selectedPosition = StudioMakeupChildFragment.this.getAdapter().getSelectedPosition();
                 MakeupViewModel makeupViewModel = StudioMakeupChildFragment.this.getMakeupViewModel();
                 // The tip and the scroll happen only when the view model accepts the selection.
-                if (MakeupViewModel.selectWrapperWithDefaults$default(makeupViewModel, position, entity, false, false, false, 28, null)) {
+                if (MakeupViewModel.selectWrapperWithDefaults(makeupViewModel, position, entity, false, false, false, 28, null)) {
                     TipsViewModel tipsViewModel = StudioMakeupChildFragment.this.getTipsViewModel();
                     String str = entity.getMaterialName();
                     // The flag is true only when the tapped item lies left of the current
@@ -616,7 +616,7 @@ public final class StudioMakeupChildFragment extends BaseFragment {
                     if (position < selectedPosition) {
                         z = true;
                     }
-                    TipsViewModel.showTips$default(tipsViewModel, str, 0L, z, 2, null);
+                    tipsViewModel.showTipData(str, z);
                     StudioMakeupChildFragment.this.getViewBinding().rvChild.smoothScrollToPosition(position);
                 }
                 ANRTrace.a(30693);

@@ -43,9 +43,9 @@ final class StudioMakeupFragment$onViewCreated$10$onAccept$$inlined$let$lambda$1
         // An empty parameter map clears the pending request instead of applying it, so materials
         // from the last face are dropped.
         if (materialIdMap.isEmpty()) {
-            ((ARKernelRenderProxy) this.this$0.fragment.getMakeupProcessor().getRenderProxy()).newApplyRequest().clear();
+            ((ARKernelRenderProxy) this.this$0.fragment.getMakeupProcessor().getRenderProxy()).newApplyRequest().cancel();
         } else {
-            ((ARKernelRenderProxy) this.this$0.fragment.getMakeupProcessor().getRenderProxy()).newApplyRequest().setParams(materialIdMap).apply(Boolean.valueOf(true));
+            ((ARKernelRenderProxy) this.this$0.fragment.getMakeupProcessor().getRenderProxy()).newApplyRequest().setParams(materialIdMap).submit(Boolean.valueOf(true));
         }
         // Render only after both the colors and the materials have been updated, so the frame
         // shows the full new state.

@@ -26,9 +26,9 @@ final class StudioMakeupFragment$onViewCreated$16$2 extends Lambda implements Fu
 
     public final void applyFaceMaterials() {
         ANRTrace.e(26864);
-        ((ARKernelRenderProxy) this.this$0.fragment.getMakeupProcessor().getRenderProxy()).newApplyRequest().setParams(MakeupSuitHelper.createParamMapForType(this.this$0.fragment.getMakeupProcessor().getFaceIndex(), this.$it, this.this$0.fragment.getMakeupViewModel().getOverlayWrappers())).apply(Boolean.valueOf(true));
+        ((ARKernelRenderProxy) this.this$0.fragment.getMakeupProcessor().getRenderProxy()).newApplyRequest().setParams(MakeupSuitHelper.createParamMapForType(this.this$0.fragment.getMakeupProcessor().getFaceIndex(), this.$it, this.this$0.fragment.getMakeupViewModel().getOverlayWrappers())).submit(Boolean.valueOf(true));
         // Sync runs after the request is applied, so it sees the new state.
-        StudioMakeupFragment.syncMakeupState(this.this$0.fragment);
+        StudioMakeupFragment.access$clearRenderCache(this.this$0.fragment);
         ANRTrace.a(26864);
     }
 

@@ -30,7 +30,7 @@ final class StudioMakeupFragment$onViewCreated$16<T> implements Observer<SparseA
         ANRTrace.e(10778);
         // Skips the update while the beauty wrappers live data has no active observers, for
         // example when the view is not shown.
-        if (!this.fragment.getMakeupViewModel().getBeautyWrappersLive().isActive()) {
+        if (!this.fragment.getMakeupViewModel().getBeautyWrappersLive().isFlag()) {
             ANRTrace.a(10778);
             return;
         }
@@ -42,14 +42,14 @@ final class StudioMakeupFragment$onViewCreated$16<T> implements Observer<SparseA
             // beauty wrapper of that type exists; otherwise the selection is reset to null.
             if (MakeupMaterialHelper.Companion.isSliderType(selectedGroup.getType())) {
                 if (this.fragment.getMakeupViewModel().containsBeautyWrapper(selectedGroup.getType())) {
-                    MakeupViewModel.updateSelectedWrapperWithDefaults$default(this.fragment.getMakeupViewModel(), (MakeupMaterial) this.fragment.getMakeupViewModel().getOverlayWrappers().get(selectedGroup.getType()), false, 2, null);
+                    MakeupViewModel.updateSelectedWrapperWithDefaults(this.fragment.getMakeupViewModel(), (MakeupMaterial) this.fragment.getMakeupViewModel().getOverlayWrappers().get(selectedGroup.getType()), false, 2, null);
                 } else {
-                    MakeupViewModel.updateSelectedWrapperWithDefaults$default(this.fragment.getMakeupViewModel(), null, false, 2, null);
+                    MakeupViewModel.updateSelectedWrapperWithDefaults(this.fragment.getMakeupViewModel(), null, false, 2, null);
                 }
             } else if (material == null) {
-                MakeupViewModel.updateSelectedWrapperWithDefaults$default(this.fragment.getMakeupViewModel(), null, false, 2, null);
+                MakeupViewModel.updateSelectedWrapperWithDefaults(this.fragment.getMakeupViewModel(), null, false, 2, null);
             } else {
-                MakeupViewModel.updateSelectedWrapperWithDefaults$default(this.fragment.getMakeupViewModel(), material, false, 2, null);
+                MakeupViewModel.updateSelectedWrapperWithDefaults(this.fragment.getMakeupViewModel(), material, false, 2, null);
             }
         }
         // The materials are saved for the current face before the deferred apply, so switching
@@ -68,7 +68,7 @@ final class StudioMakeupFragment$onViewCreated$16<T> implements Observer<SparseA
             studioMakeupFragment.showPro(visibility, false);
             // The pair is (has any makeup, true), sent so the studio can refresh its
             // selected-state UI.
-            this.fragment.getStudioViewModel().getSelectedLive().setValue(new Pair(Boolean.valueOf(this.fragment.getMakeupViewModel().hasSelectedMakeup()), Boolean.valueOf(true)));
+            this.fragment.getStudioViewModel().getProStateEvent().setValue(new Pair(Boolean.valueOf(this.fragment.getMakeupViewModel().hasSelectedMakeup()), Boolean.valueOf(true)));
         }
         ANRTrace.a(10778);
     }

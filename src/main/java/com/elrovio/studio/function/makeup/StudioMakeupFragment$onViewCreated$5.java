@@ -33,10 +33,10 @@ final class StudioMakeupFragment$onViewCreated$5<T> implements Observer<SparseAr
     public final void applyMaterials(SparseArray<MakeupMaterial> materials) {
         ANRTrace.e(38757);
         // Null maps and updates with no active observer on the overlay live data are ignored.
-        if (materials != null && this.fragment.getMakeupViewModel().getOverlayWrappersLive().isActive()) {
+        if (materials != null && this.fragment.getMakeupViewModel().getOverlayWrappersLive().isFlag()) {
             MakeupGroup selectedGroup = (MakeupGroup) ((LiveData) this.fragment.getMakeupViewModel().getSelectedGroupLive()).getValue();
             if (selectedGroup != null && MakeupMaterialHelper.Companion.isSliderType(selectedGroup.getType())) {
-                MakeupViewModel.updateSelectedWrapperWithDefaults$default(this.fragment.getMakeupViewModel(), (MakeupMaterial) materials.get(selectedGroup.getType()), false, 2, null);
+                MakeupViewModel.updateSelectedWrapperWithDefaults(this.fragment.getMakeupViewModel(), (MakeupMaterial) materials.get(selectedGroup.getType()), false, 2, null);
             }
             this.fragment.getMakeupViewModel().getMakeupResult().putColorMaterials(this.fragment.getMakeupProcessor().getFaceIndex(), materials);
             int i = 0;
@@ -90,7 +90,7 @@ final class StudioMakeupFragment$onViewCreated$5<T> implements Observer<SparseAr
                     visibility = 0;
                 }
                 studioMakeupFragment.showPro(visibility, false);
-                this.fragment.getStudioViewModel().getSelectedLive().setValue(new Pair(Boolean.valueOf(this.fragment.getMakeupViewModel().hasSelectedMakeup()), Boolean.valueOf(true)));
+                this.fragment.getStudioViewModel().getProStateEvent().setValue(new Pair(Boolean.valueOf(this.fragment.getMakeupViewModel().hasSelectedMakeup()), Boolean.valueOf(true)));
             }
         }
         ANRTrace.a(38757);

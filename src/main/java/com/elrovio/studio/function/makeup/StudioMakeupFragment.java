@@ -288,7 +288,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
                     // When a face has no makeup set, any previous parameters are cleared and
                     // nothing is applied, so the face renders without makeup.
                     if (makeupMaterialSet == null) {
-                        renderProxy.newApplyRequest().clear();
+                        renderProxy.newApplyRequest().cancel();
                     } else {
                         // Colour effects are rebuilt from scratch on every render so that colours
                         // removed from the set do not linger.
@@ -298,13 +298,13 @@ public final class StudioMakeupFragment extends BaseSubFragment {
                             for (int i = 0; i < countSize; i++) {
                                 int key = colorMaterialSet.keyAt(i);
                                 MakeupMaterial makeupMaterial = colorMaterialSet.valueAt(i);
-                                renderProxy.putMakeupEffect(key, MakeupMaterialHelper.Companion.colorToEffect(makeupMaterial.getColorOrDefault()));
+                                renderProxy.putMakeupEffect(key, MakeupMaterialHelper.Companion.parseColor(makeupMaterial.getColorOrDefault()));
                             }
                         }
                         // The parameters are built from both sets. The colour set may be null
                         // here.
                         renderProxy.newApplyRequest()
-                                .applyParams(MakeupSuitHelper.createParamMapForType(faceIndex, makeupMaterialSet, colorMaterialSet)).commit(Boolean.TRUE);
+                                .setParams(MakeupSuitHelper.createParamMapForType(faceIndex, makeupMaterialSet, colorMaterialSet)).submit(Boolean.TRUE);
                     }
                     ANRTrace.a(9860);
                 }
@@ -401,10 +401,10 @@ public final class StudioMakeupFragment extends BaseSubFragment {
     private final void clearRenderCache() {
         ANRTrace.e(41184);
         if (getMakeupProcessor().getRenderProxy().isComponentEnabled(FaceYuvFrame.class)) {
-            getMakeupProcessor().getDetectData().clearFaceCache();
+            getMakeupProcessor().getDetectData().setShapeMask(null);
         }
         if (getMakeupProcessor().getRenderProxy().isComponentEnabled(Model3DHolder.class) || getMakeupProcessor().getRenderProxy().isComponentEnabled(Model3DHolder.OwnerRef.class)) {
-            getMakeupProcessor().getDetectData().clearModelCache();
+            getMakeupProcessor().getDetectData().setDepthData(null);
         }
         ANRTrace.a(41184);
     }
@@ -603,7 +603,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
             // Page state 3 is used when some makeup is selected, otherwise 0. The pair sent to pro
             // state is (has selected makeup, true).
             showPro(getMakeupViewModel().hasSelectedMakeup() ? 3 : 0, false);
-            getStudioViewModel().getProStateLive().setValue(new Pair<>(getMakeupViewModel().hasSelectedMakeup(), Boolean.TRUE));
+            getStudioViewModel().getProStateEvent().setValue(new Pair<>(getMakeupViewModel().hasSelectedMakeup(), Boolean.TRUE));
         }
         // The face selector starts transparent in onCreateView and is revealed here.
         MultiFaceSelectLayer multiFaceSelectLayer = this.faceSelectLayer;
@@ -958,7 +958,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
             }
         });
         // Pro state is reset to (false, false) until makeup is selected.
-        getStudioViewModel().getProStateLive().setValue(new Pair<>(Boolean.FALSE, Boolean.FALSE));
+        getStudioViewModel().getProStateEvent().setValue(new Pair<>(Boolean.FALSE, Boolean.FALSE));
         RecyclerView recyclerView = getViewBinding().recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "mViewBinding.rvGroup");
         recyclerView.setLayoutManager(getGroupLayoutManager());
@@ -1074,13 +1074,13 @@ public final class StudioMakeupFragment extends BaseSubFragment {
                         // wrapper.
                         if (StudioMakeupFragment.this.getMakeupViewModel().containsBeautyWrapper(makeupGroup.getType()) && !StudioMakeupFragment.this.getMakeupViewModel().isPresetBeautyWrapper(makeupGroup.getType())) {
                             MakeupMaterial overlayWrapper;
-                            if (MakeupMaterialHelper.Companion.isOverlayId(makeupGroup.getType())) {
+                            if (MakeupMaterialHelper.Companion.isSliderType(makeupGroup.getType())) {
                                 overlayWrapper = StudioMakeupFragment.this.getMakeupViewModel().getOverlayWrapper(makeupGroup.getType());
                             } else {
                                 overlayWrapper = StudioMakeupFragment.this.getMakeupViewModel().getBeautyWrapper(makeupGroup.getType());
                             }
                             if (overlayWrapper != null) {
-                                TipsViewModel.showTipSignalDefaults(StudioMakeupFragment.this.getTipsViewModel(), overlayWrapper.getDisplayName(), 0L, z, 2, null);
+                                StudioMakeupFragment.this.getTipsViewModel().showTipData(overlayWrapper.getDisplayName(), z);
                             }
                         }
                         // The index is updated last, because the direction above compares against
@@ -1091,19 +1091,19 @@ public final class StudioMakeupFragment extends BaseSubFragment {
                 ANRTrace.a(11660);
             }
         });
-        getViewBinding().seekBar.addListener(new XSeekBar.OnProgressChangeListener() {
+        getViewBinding().seekBar.addListener(new XSeekBar.ProgressListener() {
 
             @Override
-            public void onStartTracking(int i, float f) {
+            public void onTouchDown(int i, float f) {
                 ANRTrace.e(18695);
-                XSeekBar.OnProgressChangeListener.DefaultImpls.onStartTracking(this, i, f);
+                XSeekBar.ProgressListener.DefaultImpls.onTouchDown(this, i, f);
                 ANRTrace.a(18695);
             }
 
             @Override
-            public void onStopTracking(int i, float f, boolean z) {
+            public void onTouchRelease(int i, float f, boolean z) {
                 ANRTrace.e(18696);
-                XSeekBar.OnProgressChangeListener.DefaultImpls.onStopTracking(this, i, f, z);
+                XSeekBar.ProgressListener.DefaultImpls.onTouchRelease(this, i, f, z);
                 ANRTrace.a(18696);
             }
 
@@ -1111,7 +1111,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
             public void onProgressChanging(int i, float f, boolean z) {
                 MakeupMaterial makeupMaterial;
                 ANRTrace.e(18694);
-                XSeekBar.OnProgressChangeListener.DefaultImpls.onProgressChanging(this, i, f, z);
+                XSeekBar.ProgressListener.DefaultImpls.onProgressChanging(this, i, f, z);
                 // Only user drags are applied (z). Type 14 stores alpha under face 0, so it is
                 // shared by all faces. Other types store it for the current face. The render proxy
                 // receives 0..1, for example 60 becomes 0.6.
@@ -1131,9 +1131,9 @@ public final class StudioMakeupFragment extends BaseSubFragment {
             }
 
             @Override
-            public void onPositionChanged(int i, float f, boolean z) {
+            public void onProgressChanged(int i, float f, boolean z) {
                 ANRTrace.e(18697);
-                XSeekBar.OnProgressChangeListener.DefaultImpls.onPositionChanged(this, i, f, z);
+                XSeekBar.ProgressListener.DefaultImpls.onProgressChanged(this, i, f, z);
                 ANRTrace.a(18697);
             }
         });
@@ -1214,11 +1214,11 @@ public final class StudioMakeupFragment extends BaseSubFragment {
                 // getMakeupGroups().
                 if (list != null) {
                     setMakeupGroups(list);
-                    ((MultiTypeAdapter) getGroupAdapter()).updateItemList(ItemListBuilder.create().addItems(list, MakeupGroupTitleViewHolder.class).build());
+                    ((MultiTypeAdapter) getGroupAdapter()).updateItems(ItemListBuilder.create().addItems(list, MakeupGroupTitleViewHolder.class).build());
                     getItemDecoration().setGroups(list);
                     getPagerAdapter().notifyDataSetChanged();
                     // Without a router entry, the first page is opened as a non-click selection.
-                    if (getRouterEntity() == null) {
+                    if (getDeepLinkEntity() == null) {
                         StudioMakeupFragment.access$setFromItemClick$p(StudioMakeupFragment.this, false);
                         getViewBinding().viewPager.setCurrentItem(0, true);
                     } else {
@@ -1232,7 +1232,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
                                     ANRTrace.a(31517);
                                     return;
                                 }
-                                RouterEntity entity = getRouterEntity();
+                                RouterEntity entity = getDeepLinkEntity();
                                 if (entity != null) {
                                     // A makeup id takes priority: it selects its group, applies
                                     // the material, then optionally applies a sub-material found
@@ -1255,12 +1255,12 @@ public final class StudioMakeupFragment extends BaseSubFragment {
                                                     }
                                                     getMakeupViewModel().selectMakeupGroup(group, true);
                                                 }
-                                                MakeupViewModel.applyMaterialDefaults(getMakeupViewModel(), -1, material, false, false, true, 8, null);
+                                                MakeupViewModel.selectWrapperWithDefaults(getMakeupViewModel(), -1, material, false, false, true, 8, null);
                                                 String materialId = RouterEntityKt.getMaterialId(entity);
                                                 if (materialId != null) {
                                                     MakeupMaterial subMaterial = repository.findMaterialInGroup(material.getMakeupType(), materialId);
                                                     if (subMaterial != null) {
-                                                        MakeupViewModel.applyMaterialDefaults(getMakeupViewModel(), -1, subMaterial, false, false, true, 12, null);
+                                                        MakeupViewModel.selectWrapperWithDefaults(getMakeupViewModel(), -1, subMaterial, false, false, true, 12, null);
                                                     }
                                                 }
                                             }
@@ -1280,7 +1280,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
                                                     }
                                                     getMakeupViewModel().selectMakeupGroup(group, true);
                                                 }
-                                                MakeupViewModel.applyMaterialDefaults(getMakeupViewModel(), -1, material, false, false, true, 8, null);
+                                                MakeupViewModel.selectWrapperWithDefaults(getMakeupViewModel(), -1, material, false, false, true, 8, null);
                                             }
                                         }
                                     }
@@ -1304,9 +1304,9 @@ public final class StudioMakeupFragment extends BaseSubFragment {
             private void logGroupClick(MakeupGroup group) {
                 ANRTrace.e(26726);
                 // Only user-triggered selections are logged. The key string is kept as is.
-                if (group != null && getMakeupViewModel().getSelectedGroupLive().isUserTriggered()) {
+                if (group != null && getMakeupViewModel().getSelectedGroupLive().isFromUser()) {
                     AnalyticsAgent2.logEvent("beauty_clk_makeup_category", "\u5206\u7c7b\u540d\u79f0",
-                            MakeupMaterialHelper.Companion.getCategoryName(group.getType()));
+                            MakeupMaterialHelper.Companion.getTypeName(group.getType()));
                 }
                 ANRTrace.a(26726);
             }
@@ -1326,9 +1326,9 @@ public final class StudioMakeupFragment extends BaseSubFragment {
                 } else {
                     // Type 14 reads alpha from face 0, matching the way the slider writes it.
                     if (material.getMakeupType() == 14) {
-                        getViewBinding().seekBar.setProgress(material.getAlpha(0));
+                        getViewBinding().seekBar.setProgress(material.getAlphaFor(0));
                     } else {
-                        getViewBinding().seekBar.setProgress(material.getAlpha(getMakeupProcessor().getFaceIndex()));
+                        getViewBinding().seekBar.setProgress(material.getAlphaFor(getMakeupProcessor().getFaceIndex()));
                     }
                     // The default alpha is on a 0–100 scale. For example, 70 puts the marker at
                     // 0.7.
@@ -1349,12 +1349,12 @@ public final class StudioMakeupFragment extends BaseSubFragment {
             private void onTipsChanged(String tips) {
                 ANRTrace.e(9100);
                 if (tips != null) {
-                    showFloatingText$default(StudioMakeupFragment.this, tips, getTipsViewModel().getTipsData().isForward(), null, 4, null);
+                    showFloatingText$default(StudioMakeupFragment.this, tips, getTipsViewModel().getTipsData().isFromLeft(), null, 4, null);
                 }
                 ANRTrace.a(9100);
             }
         });
-        NoStickLiveData downloadEvent = MakeupMaterialRepository.INSTANCE.getDownloadObserver().getSuccessEvent();
+        NoStickLiveData downloadEvent = MakeupMaterialRepository.INSTANCE.getDownloadObserver().successEvent();
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner3, "viewLifecycleOwner");
         downloadEvent.observeFunction(viewLifecycleOwner3, new Function1<MakeupMaterial, Unit>() {
@@ -1372,11 +1372,11 @@ public final class StudioMakeupFragment extends BaseSubFragment {
                 ANRTrace.e(41890);
                 // Only the download the user is waiting for is applied. The pending state is
                 // cleared first so a second event for the same material is ignored.
-                if (material != null && Intrinsics.areEqual(material, getMakeupViewModel().getPendingMaterial())) {
-                    getMakeupViewModel().clearPendingState();
-                    getMakeupViewModel().setPendingMaterial(null);
-                    if (MakeupViewModel.applyMaterialDefaults(getMakeupViewModel(), 0, material, false, true, false, 16, null)) {
-                        TipsViewModel.showTipSignalDefaults(getTipsViewModel(), material.getDisplayName(), 0L, true, 2, null);
+                if (material != null && Intrinsics.areEqual(material, getMakeupViewModel().getPendingWrapper())) {
+                    getMakeupViewModel().clearPendingWrapper();
+                    getMakeupViewModel().setPendingWrapper(null);
+                    if (MakeupViewModel.selectWrapperWithDefaults(getMakeupViewModel(), 0, material, false, true, false, 16, null)) {
+                        getTipsViewModel().showTipData(material.getDisplayName(), true);
                     }
                 }
                 ANRTrace.a(41890);
@@ -1497,7 +1497,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
         @Override
         public Fragment createFragment(int i) {
             ANRTrace.e(22711);
-            StudioMakeupChildFragment create = StudioMakeupChildFragment.Factory.create(i);
+            StudioMakeupChildFragment create = StudioMakeupChildFragment.Factory.newInstance(i);
             ANRTrace.a(22711);
             return create;
         }

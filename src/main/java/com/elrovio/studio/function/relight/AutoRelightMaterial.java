@@ -4,6 +4,7 @@ import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.elrovio.util.ResourceUtil;
 import com.res.ANRTrace;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -184,5 +185,23 @@ public final class AutoRelightMaterial {
         String s = sb.toString();
         ANRTrace.a(425);
         return s;
+    }
+
+    /** The folder under studio/relight that holds this preset's ar configuration. */
+    @NonNull
+    public final String getConfigPath() {
+        return id;
+    }
+
+    /** The preset's shown name. */
+    @NonNull
+    public final String getTitle() {
+        return ResourceUtil.getString(nameResId);
+    }
+
+    /** The number shown after the name, empty for presets that have none. */
+    @NonNull
+    public final String getDes() {
+        return suffle;
     }
 }

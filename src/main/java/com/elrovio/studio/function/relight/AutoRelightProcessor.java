@@ -19,7 +19,7 @@ public final class AutoRelightProcessor extends RenderProxyProcessor<ARKernelRen
     @IntRange(from = 0, to = 100)
     private int strength = 70;
 
-    AutoRelightProcessor(RenderProxyBase renderProxyBase) {
+    AutoRelightProcessor(ARKernelRenderProxy renderProxyBase) {
         super(renderProxyBase);
     }
 

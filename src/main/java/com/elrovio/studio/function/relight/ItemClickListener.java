@@ -33,12 +33,12 @@ final class ItemClickListener<T> implements MultiTypeAdapter.TypeInterceptor {
         ANRTrace.e(18832);
         boolean intercept = false;
         // Face count zero or below blocks only tab 0; the other tabs always switch.
-        if (position == 0 && RelightManualFragment.viewModelOf(fragment).getFaceCount() <= 0) {
+        if (position == 0 && RelightManualFragment.viewModelOf(fragment).getValidFaceCount() <= 0) {
             ToastUtils.show(ResSTRING.t_highlight_noface_tip);
         } else {
-            RelightManualFragment.bindingOf(fragment).lineSelect.setSelectIndex(position, true);
+            RelightManualFragment.bindingOf(fragment).lineSelect.scrollToItem(position, true);
             RelightManualFragment.bindingOf(fragment).viewPager.setCurrentItem(position, true);
-            adapter.setSelectEntity(num);
+            adapter.setSelectedEntity(num);
             ANRTrace.a(18832);
             // Returns false in both branches, so the adapter's default click handling still runs.
             return intercept;

@@ -489,9 +489,6 @@ public final class LightViewModel extends AndroidViewModel {
     @NonNull
     private final MutableLiveData<Integer> manualTabEvent = new MutableLiveData<>(0);
 
-    /** Which side light the ambient tab edits: the left one unless the right one is picked. */
-    private boolean leftAmbientSelected = true;
-
     @NonNull
     public MutableLiveData<Integer> getManualTabEvent() {
         return manualTabEvent;
@@ -507,11 +504,89 @@ public final class LightViewModel extends AndroidViewModel {
     }
 
     public boolean isLeftAmbientSelected() {
-        return leftAmbientSelected;
+        return !Boolean.FALSE.equals(ambientSideEvent.getValue());
     }
 
-    /** One face light is made per detected face. */
+    // Members the relight fragment calls (studiomk).
+
+    /** Faces large enough to be lit, counted by the fragment when its view is made. */
+    private int validFaceCount;
+
+    /** Posted when a light kind is switched on, so the manual materials are loaded again. */
+    @NonNull
+    private final MutableLiveData<Boolean> manualSwitchEvent = new MutableLiveData<>();
+
+    /** Which side light the ambient tab edits: true the left one, false the right one. */
+    @NonNull
+    private final MutableLiveData<Boolean> ambientSideEvent = new MutableLiveData<>();
+
+    // Each side light pulses once, the first time it is picked.
+    private boolean needLeftPulse = true;
+    private boolean needRightPulse = true;
+
     public int getValidFaceCount() {
-        return lightManager.getLights().size();
+        return validFaceCount;
+    }
+
+    public void setValidFaceCount(int count) {
+        this.validFaceCount = count;
+    }
+
+    public boolean hasFace() {
+        return validFaceCount > 0;
+    }
+
+    public boolean isMultiFace() {
+        return validFaceCount > 1;
+    }
+
+    @NonNull
+    public MutableLiveData<Boolean> getManualSwitchEvent() {
+        return manualSwitchEvent;
+    }
+
+    @NonNull
+    public MutableLiveData<Boolean> getAmbientSideEvent() {
+        return ambientSideEvent;
+    }
+
+    public boolean needLeftPulse() {
+        return needLeftPulse;
+    }
+
+    public void setNeedLeftPulse(boolean need) {
+        this.needLeftPulse = need;
+    }
+
+    public boolean needRightPulse() {
+        return needRightPulse;
+    }
+
+    public void setNeedRightPulse(boolean need) {
+        this.needRightPulse = need;
+    }
+
+    /** Opening the face tab switches the face lights on. */
+    public void selectFaceTab() {
+        if (!faceEnabled) {
+            faceEnabled = true;
+            manualSwitchEvent.setValue(true);
+        }
+    }
+
+    /** Opening the background tab switches the background light on. */
+    public void selectBackgroundTab() {
+        if (!bgEnabled) {
+            bgEnabled = true;
+            manualSwitchEvent.setValue(true);
+        }
+    }
+
+    /** Opening the ambient tab switches the side lights on. */
+    public void selectAmbientTab() {
+        if (!ambientEnabled) {
+            ambientEnabled = true;
+            manualSwitchEvent.setValue(true);
+        }
     }
 }

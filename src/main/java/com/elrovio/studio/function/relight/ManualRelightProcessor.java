@@ -15,7 +15,7 @@ import com.res.ANRTrace;
 public final class ManualRelightProcessor extends RenderProxyProcessor<ARKernelRenderProxy> {
     final NewRelightFragment$manualProcessor$2 processorFactory;
 
-    ManualRelightProcessor(NewRelightFragment$manualProcessor$2 newRelightFragment$manualProcessor$2, RenderProxyBase renderProxyBase) {
+    ManualRelightProcessor(NewRelightFragment$manualProcessor$2 newRelightFragment$manualProcessor$2, ARKernelRenderProxy renderProxyBase) {
         super(renderProxyBase);
         this.processorFactory = newRelightFragment$manualProcessor$2;
     }
@@ -26,7 +26,7 @@ public final class ManualRelightProcessor extends RenderProxyProcessor<ARKernelR
         getRenderProxy().getKernel().voidOperation(15);
         // The lights are updated after the kernel operation and before the superclass finishes the
         // frame, so the overlays reflect this render.
-        NewRelightFragment.updateLightsOf(this.processorFactory.fragment);
+        NewRelightFragment.applyAllLightsOf(this.processorFactory.fragment);
         super.onRenderFinished(fboEntity);
         ANRTrace.a(20506);
     }

@@ -27,7 +27,7 @@ final class NewRelightFragment$applyManualEffect$$inlined$run$lambda$1 extends L
         ANRTrace.e(37800);
         // The params are committed before the lights are cleared, so the batch in the map is
         // applied and not lost when the lights reset.
-        this.processor.getRenderProxy().newApplyRequest().putParams(this.map).commit();
+        this.processor.getRenderProxy().newApplyRequest().setParams(this.map).commit();
         NewRelightFragment.clearManualLightsOf(this.fragment);
         ANRTrace.a(37800);
     }

@@ -26,7 +26,7 @@ final class NewRelightFragment$onInitComplete$10<T> implements Observer<Boolean>
             if (bool.booleanValue()) {
                 // True means manual mode. The auto flag is cleared after switching, which is the
                 // reverse of the order in the auto branch.
-                XFunctionFragmentHelper.switchFragment(NewRelightFragment.getFunctionHelperOf(this.fragment), new FunctionConfig("RelightManual", RelightManualFragment.class), null, 2, null);
+                XFunctionFragmentHelper.showFunction$default(NewRelightFragment.getFunctionHelperOf(this.fragment), new FunctionConfig("RelightManual", RelightManualFragment.class), null, 2, null);
                 NewRelightFragment.setAutoModeOf(this.fragment, false);
                 // With several faces, the face picker layer is enabled along with the relight
                 // layer.
@@ -52,7 +52,7 @@ final class NewRelightFragment$onInitComplete$10<T> implements Observer<Boolean>
                 this.fragment.setTopOffset(StudioLayoutSizes.INSTANCE.getFrameWidthSmall2() + NewRelightFragment.Companion.getManualExtraHeight());
                 this.fragment.runWhenModelReady(new NewRelightFragment$onInitComplete$10$$special$$inlined$let$lambda$1(this));
             } else {
-                XFunctionFragmentHelper.switchFragment(NewRelightFragment.getFunctionHelperOf(this.fragment), new FunctionConfig("RelightAuto", RelightAutoFragment.class), null, 2, null);
+                XFunctionFragmentHelper.showFunction$default(NewRelightFragment.getFunctionHelperOf(this.fragment), new FunctionConfig("RelightAuto", RelightAutoFragment.class), null, 2, null);
                 // Auto mode has no on-canvas controls, so both layers are switched off whatever
                 // the face count.
                 MultiFaceSelectLayer layer = NewRelightFragment.getMultiFaceLayerOf(this.fragment);

@@ -149,7 +149,7 @@ public final class NewRelightFragment extends BaseSubFragment {
             }
         }
         functionHelper = LazyKt.lazy(new _functionHelper$2(this));
-        slideAnimator = FloatAnimator.ofFloat(0.0F, 1.0F).setDuration(200L).setListener(new FloatAnimator.AnimatorListener() {
+        slideAnimator = FloatAnimator.ofFloat(0.0F, 1.0F).setDuration(200L).setListener(new FloatAnimator.Listener() {
             @Override
             public void onAnimationStart(@Nullable FloatAnimator animator) {
                 ANRTrace.begin(13910);
@@ -468,13 +468,13 @@ public final class NewRelightFragment extends BaseSubFragment {
                 // This runs on the GL thread. The strength is set before the material map is
                 // loaded, so the first render after loading already uses the material's default
                 // strength.
-                NewRelightFragment.getAutoProcessorOf(fragment).setStrength(material.getDefaultStrength());
-                ARKernelRenderProxy.MaterialLoader loader = NewRelightFragment.getAutoProcessorOf(fragment).getRenderProxy().getMaterialLoader();
+                NewRelightFragment.getAutoProcessorOf(fragment).setStrength(material.getStrength());
+                ARKernelRenderProxy.MakeupApplyRequest loader = NewRelightFragment.getAutoProcessorOf(fragment).getRenderProxy().newApplyRequest();
                 HashMap map = new HashMap<>(4);
                 // Only slot 151 is filled in the auto path. The map is sized for 4 entries but
                 // holds just one.
-                map.put(151, ArMaterialUtils.createAutoRelightParams(material.getConfigPath()));
-                loader.setMaterials(map).load();
+                map.put(151, ArMaterialUtils.createRelightParam(material.getConfigPath()));
+                loader.setParams(map).commit();
                 ANRTrace.end(31243);
             }
         }
@@ -535,7 +535,7 @@ public final class NewRelightFragment extends BaseSubFragment {
         LightSourceManager lightManager = getRelightViewModel().getLightManager();
         float viewPortWidth = getStudioViewModel().getCanvasContainer().getViewPortWidth();
         float viewPortHeight = getStudioViewModel().getCanvasContainer().getViewPortHeight();
-        if (getStudioViewModel().isFaceDetected()) {
+        if (getStudioViewModel().hasFace()) {
             int faceCount = getStudioViewModel().getDetectData().getFaceDataBox().getFaceCount();
             FaceDataHolder faceDataBox = getStudioViewModel().getDetectData().getFaceDataBox();
             for (int i = 0; i < faceCount; i++) {
@@ -620,6 +620,10 @@ public final class NewRelightFragment extends BaseSubFragment {
         ANRTrace.end(29271);
     }
 
+    public static final LightViewModel getViewModelOf(NewRelightFragment newRelightFragment) {
+        return newRelightFragment.getRelightViewModel();
+    }
+
     public static final void applyAllLightsOf(NewRelightFragment newRelightFragment) {
         ANRTrace.begin(29295);
         newRelightFragment.applyAllLights();
@@ -657,14 +661,14 @@ public final class NewRelightFragment extends BaseSubFragment {
         // manual mode the auto alphas are dropped instead, so exactly one kind of effect is
         // recorded.
         if (this.autoMode) {
-            AutoManualEffect.setAllEffectAlpha$default(getEffectHolder(), getAutoProcessor().getStrength(), 0, 2, null);
+            getEffectHolder().putAutoEffectAlpha(getAutoProcessor().getStrength());
             getEffectHolder().setHasManualEffect(false);
         } else {
             getEffectHolder().setHasManualEffect(true);
             getEffectHolder().getAutoEffectAlpha().clear();
         }
         // If saveEffect returns false, the confirm is turned into a cancel.
-        if (getRelightViewModel().saveEffect(this.autoMode, getAutoProcessor().getStrength(), getEffectHolder())) {
+        if (getRelightViewModel().reportRelight(this.autoMode, getAutoProcessor().getStrength(), getEffectHolder())) {
             super.onClickConfirm();
         } else {
             cancelEffect();
@@ -680,14 +684,14 @@ public final class NewRelightFragment extends BaseSubFragment {
         super.onGlReady();
         AutoRelightProcessor autoProcessor = getAutoProcessor();
         addEffectProcessor(autoProcessor);
-        Bitmap bitmap = autoProcessor.getSrcFBOEntity().getBitmap();
+        Bitmap bitmap = autoProcessor.getSrcFBOEntity().readBitmap();
         if (bitmap != null) {
             FaceDetectCache detectData = autoProcessor.getDetectData();
             GlTextureHolder glTextureHolder = new GlTextureHolder();
             SegmentUtils segmentUtils = SegmentUtils.INSTANCE;
             // The body segmentation is computed once, and its texture is shared by the studio
             // detect data, the auto processor and, further down, the manual processor.
-            glTextureHolder.setTexture(segmentUtils.createTexture(segmentUtils.segmentBody(NativeBitmap.createBitmap(bitmap))));
+            glTextureHolder.setTexture(segmentUtils.createTexture(segmentUtils.getBodySegment(NativeBitmap.createBitmap(bitmap))));
             glTextureHolder.setWidth(getStudioViewModel().getDetectData().getSourceImage().getWidth());
             glTextureHolder.setHeight(getStudioViewModel().getDetectData().getSourceImage().getHeight());
             getStudioViewModel().getDetectData().setSegmentData(glTextureHolder);
@@ -721,7 +725,7 @@ public final class NewRelightFragment extends BaseSubFragment {
     public void onInitComplete() {
         ANRTrace.begin(29261);
         super.onInitComplete();
-        ((LiveData) getRelightViewModel().getAutoMaterialEvent()).observe(getViewLifecycleOwner(), new Observer<AutoRelightMaterial>() {
+        ((LiveData) getRelightViewModel().getSelectedMaterial()).observe(getViewLifecycleOwner(), new Observer<AutoRelightMaterial>() {
             public final void handleMaterial(AutoRelightMaterial autoRelightMaterial) {
                 ANRTrace.begin(39122);
                 if (autoRelightMaterial != null) {
@@ -743,9 +747,9 @@ public final class NewRelightFragment extends BaseSubFragment {
                 if (bool != null) {
                     bool.booleanValue();
                     NewRelightFragment fragment = NewRelightFragment.this;
-                    NewRelightFragment.applyManualFlags(fragment, NewRelightFragment.getRelightViewModelOf(fragment).isFaceLightOn(),
-                            NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).isBackgroundLightOn(),
-                            NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).isAmbientLightOn());
+                    NewRelightFragment.applyManualFlags(fragment, NewRelightFragment.getRelightViewModelOf(fragment).isFaceEnabled(),
+                            NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).isBgEnabled(),
+                            NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).isAmbientEnabled());
                 }
                 ANRTrace.end(35926);
             }
@@ -757,7 +761,7 @@ public final class NewRelightFragment extends BaseSubFragment {
                 ANRTrace.end(35925);
             }
         });
-        ((LiveData) getRelightViewModel().getFaceLightEvent()).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        ((LiveData) getRelightViewModel().getFaceLightChangeEvent()).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             public final void handleChange(Boolean bool) {
                 ANRTrace.begin(15071);
                 BaseEffectProcessor.requestRender$default(NewRelightFragment.getManualProcessorOf(NewRelightFragment.this), false, null, 2, null);
@@ -771,7 +775,7 @@ public final class NewRelightFragment extends BaseSubFragment {
                 ANRTrace.end(15070);
             }
         });
-        ((LiveData) getRelightViewModel().getBackgroundLightEvent()).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        ((LiveData) getRelightViewModel().getBackgroundChangeEvent()).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             public final void handleChange(Boolean bool) {
                 ANRTrace.begin(7262);
                 BaseEffectProcessor.requestRender$default(NewRelightFragment.getManualProcessorOf(NewRelightFragment.this), false, null, 2, null);
@@ -785,7 +789,7 @@ public final class NewRelightFragment extends BaseSubFragment {
                 ANRTrace.end(7261);
             }
         });
-        ((LiveData) getRelightViewModel().getAmbientLightEvent()).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        ((LiveData) getRelightViewModel().getParamsChangedEvent()).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             public final void handleChange(Boolean bool) {
                 ANRTrace.begin(530);
                 BaseEffectProcessor.requestRender$default(NewRelightFragment.getManualProcessorOf(NewRelightFragment.this), false, null, 2, null);
@@ -839,7 +843,7 @@ public final class NewRelightFragment extends BaseSubFragment {
                         relightLayer.bindLightSource(selectedLight != null ? selectedLight.component1() : null);
                         // When face light is still off, the light pulses to draw the user's
                         // attention.
-                        if (!NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).isFaceLightOn()) {
+                        if (!NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).isFaceEnabled()) {
                             NewRelightFragment.getRelightLayerOf(NewRelightFragment.this).setPulseEnabled(true);
                         }
                         NewRelightFragment.getRelightViewModelOf(NewRelightFragment.this).selectFaceTab();
@@ -866,12 +870,12 @@ public final class NewRelightFragment extends BaseSubFragment {
                 ANRTrace.end(7400);
             }
         });
-        NoStickLiveData faceSelectEvent = getStudioViewModel().getFaceSelectEvent();
+        NoStickLiveData faceSelectEvent = getStudioViewModel().getSelectedFaceEvent();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
-        faceSelectEvent.observeWithVersion(viewLifecycleOwner, new NoStickLiveData.NoStickObserver() {
+        faceSelectEvent.observeWithVersion(viewLifecycleOwner, new NoStickLiveData.VersionedObserver() {
             @Override
-            public void onValueChanged(Object value) {
+            public void onValue(Object value) {
                 ANRTrace.begin(15134);
                 // NoStickLiveData with observeWithVersion is used so that a face selected before
                 // this observer attached is not replayed.
@@ -892,7 +896,7 @@ public final class NewRelightFragment extends BaseSubFragment {
                 ANRTrace.end(15133);
             }
         });
-        ((LiveData) getRelightViewModel().getAutoStrengthEvent()).observe(getViewLifecycleOwner(), new Observer<Integer>() {
+        ((LiveData) getRelightViewModel().getValueLive()).observe(getViewLifecycleOwner(), new Observer<Integer>() {
             public final void handleStrength(Integer num) {
                 ANRTrace.begin(14923);
                 AutoRelightProcessor autoRelightProcessor = NewRelightFragment.getAutoProcessorOf(NewRelightFragment.this);
@@ -910,7 +914,7 @@ public final class NewRelightFragment extends BaseSubFragment {
                 ANRTrace.end(14922);
             }
         });
-        ((LiveData) getRelightViewModel().getRenderEvent()).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        ((LiveData) getRelightViewModel().getAdjustEndEvent()).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             public final void handleRender(Boolean bool) {
                 ANRTrace.begin(38196);
                 if (NewRelightFragment.isAutoModeOf(NewRelightFragment.this)) {
@@ -1010,7 +1014,7 @@ public final class NewRelightFragment extends BaseSubFragment {
                 ANRTrace.end(21987);
             }
         }
-        newRelightLayer.setOnLightMoveListener(new _onCreateView$$inlined$apply$lambda$1(this));
+        newRelightLayer.setCallback(new _onCreateView$$inlined$apply$lambda$1(this));
         this.relightLayer = newRelightLayer;
         BeautySettings.setPosterShown(SubModuleEnum.Relight, false);
         FragmentNewStudioRelightBinding inflate = FragmentNewStudioRelightBinding.inflate(layoutInflater);
@@ -1063,7 +1067,7 @@ public final class NewRelightFragment extends BaseSubFragment {
         Intrinsics.checkNotNullExpressionValue(autoManualComponent, "mViewBinding.autoManual");
         addAnimatedView(autoManualComponent);
         FaceData faceData = getStudioViewModel().getDetectData().getFaceDataBox().getFaceData();
-        if (faceData != null && getStudioViewModel().isFaceDetected()) {
+        if (faceData != null && getStudioViewModel().hasFace()) {
             // Select the first face that is large enough when the current one is too small.
             if (!isFaceLargeEnough(faceData, getStudioViewModel().getSelectedFaceIndex())) {
                 FaceData faceData2 = getStudioViewModel().getDetectData().getFaceDataBox().getFaceData();
@@ -1319,6 +1323,11 @@ public final class NewRelightFragment extends BaseSubFragment {
             float offset = NewRelightFragment.readPanelOffset();
             ANRTrace.end(36200);
             return offset;
+        }
+
+        /** The manual panel stands higher than the auto one by the distance the panels slide. */
+        public final float getManualExtraHeight() {
+            return NewRelightFragment.readPanelOffset();
         }
     }
 }

@@ -220,7 +220,7 @@ public final class RelightAutoFragment extends ViewCacheFragment {
               });
       // A null list is ignored and the adapter keeps its old items. Otherwise the items are
       // replaced as a whole before the default is chosen.
-      this.getRelightViewModel().getMaterialList().observe(this.getViewLifecycleOwner(), new Observer() {
+      this.getRelightViewModel().getMaterials().observe(this.getViewLifecycleOwner(), new Observer() {
 
          public final void onMaterialsChanged(List materials) {
             ANRTrace.e(15397);
@@ -287,16 +287,16 @@ public final class RelightAutoFragment extends ViewCacheFragment {
       this.getViewBinding().seekBar.addListener(new XSeekBar.ProgressListener() {
 
          @Override
-         public void onPositionChanged(int strength, float progress) {
+         public void onTouchDown(int strength, float progress) {
             ANRTrace.e(37771);
-            XSeekBar.ProgressListener.ListenerDefaults.onPositionChangedDefault(this, strength, progress);
+            XSeekBar.ProgressListener.ListenerDefaults.onTouchDownDefault(this, strength, progress);
             ANRTrace.a(37771);
          }
 
          @Override
-         public void onTouchStart(int strength, float progress, boolean isFinished) {
+         public void onProgressChanged(int strength, float progress, boolean isFinished) {
             ANRTrace.e(37772);
-            XSeekBar.ProgressListener.ListenerDefaults.onTouchStartDefault(this, strength, progress, isFinished);
+            XSeekBar.ProgressListener.ListenerDefaults.onProgressChangedDefault(this, strength, progress, isFinished);
             ANRTrace.a(37772);
          }
 
@@ -315,7 +315,7 @@ public final class RelightAutoFragment extends ViewCacheFragment {
                   selected.setStrength(strength);
                }
 
-               RelightAutoFragment.viewModelOf(RelightAutoFragment.this).getStrengthChange().setValue(strength);
+               RelightAutoFragment.viewModelOf(RelightAutoFragment.this).getValueLive().setValue(strength);
             }
 
             ANRTrace.a(37769);
@@ -327,7 +327,7 @@ public final class RelightAutoFragment extends ViewCacheFragment {
             XSeekBar.ProgressListener.ListenerDefaults.onTouchReleaseDefault(this, strength, progress, isFinished);
             // Emits true on every release. LiveData notifies observers even when the value is the
             // same as before.
-            RelightAutoFragment.viewModelOf(RelightAutoFragment.this).getTouchReleaseEvent().setValue(true);
+            RelightAutoFragment.viewModelOf(RelightAutoFragment.this).getAdjustEndEvent().setValue(true);
             ANRTrace.a(37770);
          }
       });

@@ -207,7 +207,7 @@ public final class RelightManualFragment extends ViewCacheFragment {
                         super.onPageSelected(position);
                         // Mirrors every page change, including programmatic ones, into the shared
                         // view model.
-                        getViewModel().getSelectTabEvent().setValue(position);
+                        getViewModel().getManualTabEvent().setValue(position);
                         ANRTrace.a(37748);
                     }
                 });
@@ -216,19 +216,19 @@ public final class RelightManualFragment extends ViewCacheFragment {
         getViewBinding().viewPager.setCurrentItem(getViewModel().getSelectTabIndex(), false);
         RecyclerView recyclerView = getViewBinding().recyclerView;
         MultiTypeAdapter adapter = new MultiTypeAdapter(recyclerView.getContext());
-        adapter.addTypeInterceptor(Integer.class, new ItemClickListener<>(adapter, this));
+        adapter.registerInterceptor(Integer.class, new ItemClickListener<>(adapter, this));
         // Label order must match the pager order: face, background, atmosphere.
         List data = CollectionsKt.mutableListOf(
                 ResSTRING.t_highlight_face,
                 ResSTRING.t_highlight_background,
                 ResSTRING.t_highlight_atmosphere);
-        adapter.setData(ItemListBuilder.create()
+        adapter.setItems(ItemListBuilder.create()
                 .addItems(data, TextTabHolder.class)
                 .build());
         // Tab highlight, underline and pager all start from the same saved index so they agree on
         // first display.
-        adapter.setCurrentSelectPosition(getViewModel().getSelectTabIndex());
-        getViewBinding().lineSelect.setSelectIndex(getViewModel().getSelectTabIndex(), false);
+        adapter.selectPosition(getViewModel().getSelectTabIndex());
+        getViewBinding().lineSelect.scrollToItem(getViewModel().getSelectTabIndex(), false);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(
                 new LinearLayoutManager(recyclerView.getContext(), RecyclerView.HORIZONTAL, false));

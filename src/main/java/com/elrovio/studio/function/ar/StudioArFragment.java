@@ -1110,7 +1110,7 @@ public final class StudioArFragment extends BaseSubFragment {
     }
 
     @Override
-    public View findCachedViewById(int id) {
+    public View findViewCached(int id) {
         ANRTrace.begin(1433);
         if (findViewCache == null) {
             findViewCache = new HashMap<>();

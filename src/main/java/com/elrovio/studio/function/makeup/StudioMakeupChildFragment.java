@@ -229,21 +229,21 @@ public final class StudioMakeupChildFragment extends BaseFragment {
 
         // This is the data of the leading none item. selectByData(noneKey) selects that entry.
         noneKey = "none";
-        exposureHelper = new VisibleItemScrollListener(null, true, 1, null) {
+        exposureHelper = new VisibleItemScrollListener(new HashMap<>(32), true) {
 
             @Override
-            public void onItemVisible(Object position, Object viewHolder) {
+            public void onExposure(Object position, Object viewHolder) {
                 ANRTrace.e(41310);
                 reportItem((Integer) position, (RecyclerView.ViewHolder) viewHolder);
                 ANRTrace.a(41310);
             }
 
             @Override
-            public boolean isReportEnabled() {
+            public boolean canReport() {
                 ANRTrace.e(41309);
                 // Exposure is reported only while the fragment is visible. Items that scroll into
                 // view before that are reported by onFirstShow.
-                boolean visible = StudioMakeupChildFragment.this.isFragmentVisible();
+                boolean visible = StudioMakeupChildFragment.this.isUserVisible();
                 ANRTrace.a(41309);
                 return visible;
             }

@@ -384,7 +384,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
                 fragment = findFragmentByTag;
-            } catch (InstantiationException e2) {
+            } catch (java.lang.InstantiationException e2) {
                 e2.printStackTrace();
                 fragment = findFragmentByTag;
             }
@@ -1305,7 +1305,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
                 ANRTrace.e(26726);
                 // Only user-triggered selections are logged. The key string is kept as is.
                 if (group != null && getMakeupViewModel().getSelectedGroupLive().isFromUser()) {
-                    AnalyticsAgent2.logEvent("beauty_clk_makeup_category", "\u5206\u7c7b\u540d\u79f0",
+                    AnalyticsAgent2.logSingleParamEvent("beauty_clk_makeup_category", "\u5206\u7c7b\u540d\u79f0",
                             MakeupMaterialHelper.Companion.getTypeName(group.getType()));
                 }
                 ANRTrace.a(26726);

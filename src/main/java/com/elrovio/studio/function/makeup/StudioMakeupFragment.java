@@ -443,7 +443,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
         this.selectedGroup = makeupGroup;
         hideStyleFragment();
         if (makeupGroup != null) {
-            if (makeupGroup.getStyles().isEmpty()) {
+            if (makeupGroup.getItems().isEmpty()) {
                 makeupGroup = null;
             }
             if (makeupGroup != null) {
@@ -623,7 +623,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
         // Applies directly when nothing is selected or the user is subscribed. Otherwise the pro
         // check runs with the current result.
         if (!getMakeupViewModel().hasSelectedMakeup() || SubscribeManager.isSubscribed()) {
-            Map<String, String> materialMap = MakeupEffect.HELPER.getMaterialMap(getMakeupEffect());
+            Map<String, String> materialMap = MakeupEffect.HELPER.toMap(getMakeupEffect());
             if (!materialMap.isEmpty()) {
                 AnalyticsAgent2.logEventInternal("beauty_makeup_material_yes", materialMap);
             }
@@ -917,7 +917,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
         PreviewComponent previewComponent = getViewBinding().preview;
         Intrinsics.checkNotNullExpressionValue(previewComponent, "mViewBinding.preview");
         addAnimatedView(previewComponent);
-        AbTestManager.ABTestReporter.report(ABTestDataEnum.BEAUTY_MAKEUP_GID_REF, ABTestDataEnum.BEAUTY_MAKEUP_GID_TEST_A, ABTestDataEnum.BEAUTY_MAKEUP_GID_TEST_B);
+        AbTestManager.INSTANCE.prefetch(ABTestDataEnum.BEAUTY_MAKEUP_GID_REF, ABTestDataEnum.BEAUTY_MAKEUP_GID_TEST_A, ABTestDataEnum.BEAUTY_MAKEUP_GID_TEST_B);
         setPreviewCallback(new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean previewing) {
@@ -1196,7 +1196,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
                 ANRTrace.a(40145);
             }
         });
-        NoStickLiveData restoreEvent = getStudioViewModel().getRestoreEvent();
+        NoStickLiveData restoreEvent = getStudioViewModel().getSelectedFaceEvent();
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "viewLifecycleOwner");
         restoreEvent.observeWithVersion(viewLifecycleOwner2, new StudioMakeupFragment$onViewCreated$10(this));
@@ -1242,7 +1242,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
                                         String makeupId = RouterEntityKt.getMakeupId(entity);
                                         if (makeupId != null) {
                                             MakeupMaterialRepository repository = MakeupMaterialRepository.INSTANCE;
-                                            MakeupMaterial material = repository.findMaterialById(makeupId);
+                                            MakeupMaterial material = repository.findMaterialByOnlineIdIgnoreGroup(makeupId);
                                             if (material != null) {
                                                 MakeupGroup group = repository.findGroupByType(material.getMakeupType());
                                                 if (group != null) {
@@ -1258,7 +1258,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
                                                 MakeupViewModel.selectWrapperWithDefaults(getMakeupViewModel(), -1, material, false, false, true, 8, null);
                                                 String materialId = RouterEntityKt.getMaterialId(entity);
                                                 if (materialId != null) {
-                                                    MakeupMaterial subMaterial = repository.findMaterialInGroup(material.getMakeupType(), materialId);
+                                                    MakeupMaterial subMaterial = repository.findMaterialByOnlineId(material.getMakeupType(), materialId);
                                                     if (subMaterial != null) {
                                                         MakeupViewModel.selectWrapperWithDefaults(getMakeupViewModel(), -1, subMaterial, false, false, true, 12, null);
                                                     }
@@ -1269,7 +1269,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
                                         String materialId = RouterEntityKt.getMaterialId(entity);
                                         if (materialId != null) {
                                             MakeupMaterialRepository repository = MakeupMaterialRepository.INSTANCE;
-                                            MakeupMaterial material = repository.findMaterialById(materialId);
+                                            MakeupMaterial material = repository.findMaterialByOnlineIdIgnoreGroup(materialId);
                                             if (material != null) {
                                                 MakeupGroup group = repository.findGroupByType(material.getMakeupType());
                                                 if (group != null) {

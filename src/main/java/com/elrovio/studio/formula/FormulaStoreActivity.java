@@ -245,15 +245,15 @@ public final class FormulaStoreActivity extends BaseActivity {
                     }
                 });
 
-        // Adds the back item, leaving the gravity at its default value (mask bit 2)
-        XTitleBar.addActionWithGravity$default(viewBinding.titleBar, new BackTitleItem() {
+        // Adds the back item at the title bar's default (left) gravity
+        viewBinding.titleBar.addLeftItem(new BackTitleItem() {
             @Override
             public void onItemClick(@Nullable View view) {
                 ANRTrace.begin(29610);
                 onBackPressed();
                 ANRTrace.end(29610);
             }
-        }, 0, 2, null);
+        });
 
         viewBinding.recyclerView.setLayoutManager(
                 new FastCenterScrollLayoutManager(

@@ -57,7 +57,7 @@ public final class ShopFormulaViewHolder extends BaseViewHolder<JsFormula> {
         // 是否免费配方
         boolean freeFormula = item.getData().getPaidState() == 0;
         // 下载按钮
-        XDownloadButton.Executer.withText(binding.downloadButton.resetExecuter().withStage(3),
+        XDownloadButton.Executer.setDownloadBefore$default(binding.downloadButton.resetExecuter().withStage(3),
                         "Use", ViewUtils.dpToPxF(36), 0.0F, 4, null)
                 .withStyle(3)
                 .withProgressMode(true)

@@ -28,9 +28,9 @@ public final class ArInputCallback implements ArTextEditDialog.TextEditListener 
         dialog.dismiss();
         // The binder may be null when the render chain has none. The text is then dropped, but a
         // render is still requested.
-        RenderParamBinder paramBinder = fragment.getArProcessor().getRenderChain().getParamBinder();
+        RenderParamBinder paramBinder = fragment.getArProcessor().getRenderChain().getInputModule();
         if (paramBinder != null) {
-            paramBinder.setArText(str);
+            paramBinder.queueInputTextUpdate(str);
         }
         // A re-render is needed so the new text shows, because setting it alone draws nothing.
         BaseEffectProcessor.requestRender(fragment.getArProcessor(), false, null, 3, null);

@@ -108,7 +108,7 @@ public final class ColorSeekBar extends View {
                             // The start and end values are captured when the animation starts, not
                             // when it is created. A new forwardProgress therefore takes effect on
                             // every restart.
-                            bar.getProgressValuer().setValues(bar.getProgress(), bar.getForwardProgress());
+                            bar.getProgressValuer().setStartAndEnd(bar.getProgress(), bar.getForwardProgress());
                             ANRTrace.a(12485);
                         }
 

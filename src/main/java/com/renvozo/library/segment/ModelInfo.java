@@ -2,22 +2,32 @@ package com.renvozo.library.segment;
 
 import java.io.File;
 
+/**
+ * One segment model slot (body, hair or air): the model path that is set, the directory its GPU
+ * shader file is cached in, and that file with its lock file once they are known.
+ */
 public class ModelInfo {
     private File modelFile;
     private File lockFile;
     private String modelPath;
-    private String dirName;
-    private int index;
+    private final String dirName;
+    private final int index;
 
-    public static String getModelPath() {
-        return null;
+    public ModelInfo(int index, String dirName) {
+        this.index = index;
+        this.dirName = dirName;
     }
 
-    public static void setModelPath(String text) {
+    public String getModelPath() {
+        return modelPath;
     }
 
-    public static Object getModelFile() {
-        return null;
+    public void setModelPath(String path) {
+        this.modelPath = path;
+    }
+
+    public File getModelFile() {
+        return modelFile;
     }
 
     public File getLockFile() {

@@ -802,4 +802,17 @@ public final class SegmentDetector implements UpdateNode, PreviewListener, Param
         return result;
     }
 
+    /**
+     * The work of ModelLoadTask, on the executor: the model's GPU shader file is prepared and,
+     * when that worked, marked complete by its lock file.
+     */
+    @WorkerThread
+    void loadModel(int shaderIndex) {
+        ensureModelFile(shaderIndex);
+        ModelInfo info = getShaderInfo(shaderIndex);
+        File model = info.getModelFile();
+        if (model != null && loadShader(appContext.getAssets(), info.getModelPath(), model.getAbsolutePath(), appContext)) {
+            createShaderLockFile(shaderIndex);
+        }
+    }
 }

@@ -16,4 +16,16 @@ public interface SegmentNode {
 
     default void beforeDetectorInit(boolean enabled) {
     }
+
+    /**
+     * The air segment mask of the current frame: its texture and size.
+     */
+    default void onAirSegmentResult(int textureId, int width, int height) {
+    }
+
+    default void onHairSegmentResult(int textureId, int width, int height) {
+    }
+
+    default void onBodySegmentResult(int textureId, int width, int height) {
+    }
 }

@@ -166,7 +166,7 @@ public class MTCameraStatisticsManager implements
         }
     }
 
-    private FpsStatisticsLogger.PerfListener fpsListener = new FpsStatisticsLogger.PerfListener() {
+    private FpsStatisticsLogger.FpsLogListener fpsListener = new FpsStatisticsLogger.FpsLogListener() {
         @Override
         public void onFpsLogged(Map<String, FpsSampler.AnalysisEntity> data) {
             if (cameraInput != null) {
@@ -413,7 +413,7 @@ public class MTCameraStatisticsManager implements
             return null;
         }
         if (state.isCapture) {
-            apmReporter.getCameraEventTracker().setOutputSize(state.textureSize.getWidth(), state.textureSize.getHeight());
+            apmReporter.getCameraEventTracker().setPictureSize(state.textureSize.getWidth(), state.textureSize.getHeight());
         } else {
             MTCamera.Area areaPreview = info.getPreviewSize();
             MTCamera.Area areaCapture = info.getPictureSize();
@@ -494,8 +494,8 @@ public class MTCameraStatisticsManager implements
 
     @Override
     public void onSwitchRatio(@NonNull MTCamera.AspectRatio oldRatio, @NonNull MTCamera.AspectRatio newRatio, boolean scaleChanged, boolean sizeChanged) {
-        apmReporter.getSwitchRatioTracker().setRatioChangeInfo(scaleChanged, sizeChanged);
-        apmReporter.getSwitchRatioTracker().recordStepWithTag("before_switch_ratio", 1, getSessionId());
+        apmReporter.getTakePictureTracker().setRatioChanged(scaleChanged, sizeChanged);
+        apmReporter.getTakePictureTracker().recordStepWithTag("before_switch_ratio", 1, getSessionId());
     }
 
     @Override
@@ -509,9 +509,9 @@ public class MTCameraStatisticsManager implements
         if (info != null) {
             // Passes null when the camera info is unknown, so the tracker receives no facing value
             // instead of a guessed one.
-            apmReporter.getSwitchCameraTracker().setFrontFacing("FRONT_FACING".equals(info.getFacing()));
+            apmReporter.getSwitchCameraTracker().setSwitchToFront("FRONT_FACING".equals(info.getFacing()));
         } else {
-            apmReporter.getSwitchCameraTracker().setFrontFacing(null);
+            apmReporter.getSwitchCameraTracker().setSwitchToFront(null);
         }
         apmReporter.getSwitchCameraTracker().recordStepWithTag("before_switch_camera", 1, getSessionId());
     }
@@ -523,7 +523,7 @@ public class MTCameraStatisticsManager implements
 
     @Override
     public void onAspectRatioChanged(@NonNull MTCamera.AspectRatio aspectRatio) {
-        apmReporter.getCameraEventTracker().setAspectRatio(aspectRatio);
+        apmReporter.getCameraEventTracker().setRatio(aspectRatio);
     }
 
     @Override

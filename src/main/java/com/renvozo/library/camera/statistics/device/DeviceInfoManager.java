@@ -176,4 +176,11 @@ public class DeviceInfoManager {
     public void setFlashMode(String facing, List<String> modes) {
         collector.setFlashMode(facing, modes);
     }
+
+    /**
+     * Ends the preview's collection: what was collected is reported once (see reportDeviceInfo).
+     */
+    public void reset() {
+        reportDeviceInfo();
+    }
 }

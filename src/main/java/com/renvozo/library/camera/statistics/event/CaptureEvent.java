@@ -96,4 +96,12 @@ public class CaptureEvent extends StatisticsEvent implements CameraStateTracer {
         String FBO = "fbo";
         String BITMAP = "bitmap";
     }
+
+    /**
+     * Starts the capture event under the given trace id (the camera session's id).
+     */
+    public void start(String traceId) {
+        setTraceId(traceId);
+        start();
+    }
 }

@@ -632,4 +632,16 @@ public class StatisticsEvent implements EventTracer {
 
         void onReport(JSONObject json, String target);
     }
+
+    /**
+     * Ends a span started with addPendingKey: its duration is stored under the key and the key
+     * is no longer pending, so the next begin does not drop it.
+     */
+    public void removePendingKey(String key) {
+        synchronized (this) {
+            if (pendingKeys.remove(key)) {
+                statisticsData.markEnd(key);
+            }
+        }
+    }
 }

@@ -760,5 +760,76 @@ public final class AudioProcessor implements AudioNode, FocusEventListener {
         void onDenied();
     }
 
+    /**
+     * Samples in each buffer of the empty track.
+     */
+    private static final int EMPTY_TRACK_SAMPLES = 1024;
 
+    /**
+     * The empty track (RecorderTaskHolder's thread): while recording, and while the system
+     * recorder's data is switched off (setRecordEnabled(true): an audio track only), silence is
+     * handed on at the sample rate, so the encoder still gets its audio track. Pausing holds it;
+     * stopRecord ends it.
+     */
+    @WorkerThread
+    void runEmptyTrack(RecorderTaskHolder task) {
+        boolean started = false;
+        try {
+            audioBuffer = new byte[EMPTY_TRACK_SAMPLES * getChannelCount(this) * 2];
+            frameTime = EMPTY_TRACK_SAMPLES * 1000_000_000L / SAMPLE_RATE;
+            enterPendingMode();
+            while (recording) {
+                synchronized (pauseLock) {
+                    while (recording && paused) {
+                        pauseLock.wait();
+                        lastFrameTime = -1L;
+                    }
+                }
+                if (!recording) {
+                    break;
+                }
+                if (!disabled) {
+                    lastFrameTime = -1L;
+                    Thread.sleep(10L);
+                    continue;
+                }
+                if (!started) {
+                    started = true;
+                    mainHandler.post(new StartTask(task));
+                }
+                long now = System.nanoTime();
+                if (lastFrameTime < 0) {
+                    lastFrameTime = now;
+                }
+                long wait = lastFrameTime + frameTime - now;
+                if (wait > 0) {
+                    Thread.sleep(wait / 1000_000L, (int) (wait % 1000_000L));
+                }
+                lastFrameTime += frameTime;
+                elapsedTime += frameTime;
+                new UpdateTask(task).run();
+            }
+            if (started) {
+                mainHandler.post(new PauseTask(task));
+            }
+        } catch (InterruptedException e) {
+            mainHandler.post(new ResumeTask(task));
+        }
+    }
+
+    /**
+     * Starts the empty track's timing over, so the next recording's track begins at zero.
+     */
+    public void enterPendingMode() {
+        lastFrameTime = -1L;
+        elapsedTime = 0L;
+    }
+
+    static byte[] getAudioBuffer(Object processor) {
+        return ((AudioProcessor) processor).audioBuffer;
+    }
+
+    static void dispatchAudio(Object processor, byte[] data, int bytes, int sampleRate) {
+        ((AudioProcessor) processor).dispatchAudioData(data, bytes, sampleRate);
+    }
 }

@@ -1016,6 +1016,20 @@ public abstract class BaseVideoRecorder implements CameraNode, PreviewListener, 
         static RecordKey getRecordScene(RecordParams params) {
             return params.recordScene;
         }
+
+        /**
+         * Seconds between key frames; -1 (the default) keeps the encoder's own setting.
+         */
+        private int iFrameInterval = -1;
+
+        public RecordParams setIFrameInterval(int iFrameInterval) {
+            this.iFrameInterval = iFrameInterval;
+            return RecordParams.this;
+        }
+
+        public int getIFrameInterval() {
+            return iFrameInterval;
+        }
     }
 
     public static class SpeedCurve {

@@ -355,7 +355,7 @@ public class VideoRecorderHardware extends BaseVideoRecorder implements AudioPro
             {
                 recorder.setVideoSize(Math.min(recordViewWidth, recordViewHeight), Math.max(recordViewWidth,
                         recordViewHeight));
-                textureReceiver.setRecordViewPort(viewPort, Math.min(recordViewWidth, recordViewHeight), Math.max
+                textureReceiver.setViewRect(viewPort, Math.min(recordViewWidth, recordViewHeight), Math.max
                         (recordViewWidth, recordViewHeight));
                 if (options.getVideoBitrate() != 0)
                 {
@@ -376,7 +376,7 @@ public class VideoRecorderHardware extends BaseVideoRecorder implements AudioPro
             {
                 recorder.setVideoSize(Math.max(recordViewWidth, recordViewHeight), Math.min(recordViewWidth,
                         recordViewHeight));
-                textureReceiver.setRecordViewPort(viewPort, Math.max(recordViewWidth, recordViewHeight), Math.min
+                textureReceiver.setViewRect(viewPort, Math.max(recordViewWidth, recordViewHeight), Math.min
                         (recordViewWidth, recordViewHeight));
                 if (options.getVideoBitrate() != 0)
                 {
@@ -394,7 +394,7 @@ public class VideoRecorderHardware extends BaseVideoRecorder implements AudioPro
         else
         {
             recorder.setVideoSize(videoWidth, videoHeight);
-            textureReceiver.setRecordViewPort(viewPort, realWidth, realHeight);
+            textureReceiver.setViewRect(viewPort, realWidth, realHeight);
             if (options.getVideoBitrate() != 0)
             {
                 recorder.setVideoBitrate(options.getVideoBitrate());
@@ -460,36 +460,36 @@ public class VideoRecorderHardware extends BaseVideoRecorder implements AudioPro
         firstFrameAvailable = false;
         pendingStop = false;
         pendingDestroy = false;
-        source.setRecordingState();
+        source.setSpeedTrimmed();
         recorder.prepareAndStart();
     }
 
     private void configureAudioSpeed(RecordParams options)
     {
-        source.setRecordSpeed(options.getRecordSpeed(), options.getSpeedMode());
+        source.startRecordWithSpeed(options.getRecordSpeed(), options.getAudioPitch());
         if (options.getTimeStamper() != null)
         {
             // The audio side gets the same Bezier curve as the video time mapper so the two tracks
             // stay aligned. The speed processor is flushed when the audio encoder stops.
-            source.setBezierTimeMapper(options.getMaxOutputDuration(), options.getTimeStamper().getX1(), options
+            source.startRecordWithTimeStamper(options.getMaxOutputDuration(), options.getTimeStamper().getX1(), options
                     .getTimeStamper().getY1(), options.getTimeStamper().getX2(), options.getTimeStamper().getY2());
-            recorder.setAudioStateListener(new MediaEncoder.AudioStateListener()
+            recorder.setAudioListener(new MediaEncoder.AudioStateListener()
             {
                 @Override
-                public void onStart()
+                public void onAudioStart()
                 {
                 }
 
                 @Override
-                public void onStop()
+                public void onAudioStop()
                 {
-                    source.flushSpeedProcessor();
+                    source.releaseSpeedProcessor();
                 }
             });
         }
         if (options.getSkipTimeArray() != null)
         {
-            source.setSkipTimeArray(options.getSkipTimeArray());
+            source.startSkipTimeStamper(options.getSkipTimeArray());
         }
     }
 
@@ -1008,7 +1008,7 @@ public class VideoRecorderHardware extends BaseVideoRecorder implements AudioPro
 
     public MediaEncoder getRecorder()
     {
-        return textureReceiver != null ? textureReceiver.getRecorderOf() : null;
+        return textureReceiver != null ? textureReceiver.getRecorder() : null;
     }
 
     protected void onFirstFrameAvailable()
@@ -1201,7 +1201,7 @@ public class VideoRecorderHardware extends BaseVideoRecorder implements AudioPro
 
         // The recorder comes from the receiver, so textureReceiver must have been created by
         // initHardwareEncode above. If it was not, this throws.
-        recorder = textureReceiver.getRecorderOf();
+        recorder = textureReceiver.getRecorder();
         AudioProcessor source = this.source;
         if (source != null)
         {
@@ -1220,13 +1220,13 @@ public class VideoRecorderHardware extends BaseVideoRecorder implements AudioPro
             recorder.addListener(new MediaEncoder.EncoderListener()
             {
                 @Override
-                public void onFirstFrame()
+                public void onFileAvailable()
                 {
                     onFirstFrameAvailable();
                 }
 
                 @Override
-                public void onStarted(int status)
+                public void onStart(int status)
                 {
                     if (status != 0)
                     {
@@ -1248,7 +1248,7 @@ public class VideoRecorderHardware extends BaseVideoRecorder implements AudioPro
                 }
 
                 @Override
-                public void onStopped(int result)
+                public void onStop(int result)
                 {
                     // The pending stop check is cancelled once the encoder reports it stopped, so
                     // it cannot force a second stop.
@@ -1268,7 +1268,7 @@ public class VideoRecorderHardware extends BaseVideoRecorder implements AudioPro
                 }
 
                 @Override
-                public void onError(int status)
+                public void onPrepareFailed(int status)
                 {
                     reportError(status, null);
                 }
@@ -1289,7 +1289,7 @@ public class VideoRecorderHardware extends BaseVideoRecorder implements AudioPro
                 }
 
                 @Override
-                public void onEncoderStatusError(int status, String message)
+                public void onStateChanged(int status, String message)
                 {
                     VideoRecorderHardware.this.onEncoderStatusError(status, message);
                 }

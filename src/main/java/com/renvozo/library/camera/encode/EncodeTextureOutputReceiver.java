@@ -284,6 +284,7 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
         textureSet.clear();
         recycler.clear();
         recordEngine.release();
+        notifyReceiverState(false);
     }
 
     private void setViewport(int width, int height, int rotation) {
@@ -343,56 +344,56 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
 
     private void initRecorder(boolean isHevcEncoder) {
         recorder = new MediaEncoder(isHevcEncoder);
-        recorder.initVideoTrack();
+        recorder.initialize();
         recorder.setVideoEnabled(true);
-        recorder.setRecordListener(new MediaEncoder.EncoderListener() {
+        recorder.addListener(new MediaEncoder.EncoderListener() {
             @Override
-            public void onRecordStart(int cameraId) {
+            public void onStart(int cameraId) {
                 if (CameraLog2.isEnabled()) {
                     CameraLog2.debug(TAG, "onRecordStart");
                 }
             }
 
             @Override
-            public void onRecordProgress(long startTime, long progress) {
+            public void onProgress(long startTime, long progress) {
             }
 
             @Override
-            public void onRecordStop(int cameraId) {
+            public void onStop(int cameraId) {
                 if (CameraLog2.isEnabled()) {
                     CameraLog2.debug(TAG, "onRecordStop");
                 }
             }
 
             @Override
-            public void onRecordRelease() {
+            public void onFileAvailable() {
             }
 
             @Override
-            public void onRecordInfo(int cameraId, String text) {
+            public void onStateChanged(int cameraId, String text) {
             }
 
             @Override
-            public void onRecordPrepare(int cameraId) {
+            public void onPrepareFailed(int cameraId) {
                 if (CameraLog2.isEnabled()) {
                     CameraLog2.debug(TAG, "onRecordPrepare");
                 }
                 // Only camera 0 supplies the encoder surface and video size that later drawing
                 // uses.
                 if (cameraId == 0) {
-                    videoSurface = recorder.getInputSurface();
+                    videoSurface = recorder.createInputSurface();
                     frameSize = recorder.getVideoSize();
                 }
             }
 
             @Override
-            public void onRecordError(int cameraId, String msg, Exception e) {
+            public void onError(int cameraId, String msg, Exception e) {
 
             }
         });
-        recorder.setSourceListener(new MediaEncoder.SourceListener() {
+        recorder.setStateListener(new MediaEncoder.SourceListener() {
             @Override
-            public void onVideoShouldStart() {
+            public void onSourceStart() {
                 if (CameraLog2.isEnabled()) {
                     CameraLog2.debug(TAG, "onVideoShouldStart");
                 }
@@ -407,9 +408,9 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
                 frameSink.startRecord();
                 cameraInput.addFrameObserver(EncodeTextureOutputReceiver.this);
                 if (videoListener != null) {
-                    videoListener.onVideoShouldStart();
+                    videoListener.onSourceStart();
                 }
-                int framesPerSecond = recorder.getFrameRate();
+                int framesPerSecond = recorder.getVideoFrameRate();
                 // A frame rate of zero or less from the encoder falls back to 24 fps, which avoids
                 // division by zero in frameInterval.
                 if (framesPerSecond <= 0) {
@@ -421,7 +422,7 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
             }
 
             @Override
-            public void onVideoShouldStop() {
+            public void onSourceStop() {
                 if (CameraLog2.isEnabled()) {
                     CameraLog2.debug(TAG, "onVideoShouldStop begin");
                 }
@@ -433,7 +434,7 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
                 // Their buffers are still recycled.
                 glReady = false;
                 if (videoListener != null) {
-                    videoListener.onVideoShouldStop();
+                    videoListener.onSourceStop();
                 }
                 cameraInput.removeFrameObserver(EncodeTextureOutputReceiver.this);
                 statsReporter.markRecordEnd();
@@ -494,6 +495,7 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
         statsReporter.setSettingMaxPendingCount(maxPendingCount);
         statsReporter.reset();
         frameSink.reset();
+        notifyReceiverState(true);
     }
 
     private void notifyCallback(@Nullable String config) {
@@ -751,7 +753,7 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
                 // 变速录制时，与上一帧间隔不足一帧的丢弃
                 float delta = frameTs - this.lastFrameTime;
                 if (delta < frameInterval) {
-                    recorder.notifyFrame(-1, userProgress);
+                    recorder.onVideoProgress(-1, userProgress);
                     return;
                 }
             }
@@ -793,7 +795,7 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
             // The presentation time is in ns and must be set before swapBuffers. The encoder is
             // told the same time in us.
             eglHelper.setPresentationTime(frameTs);
-            recorder.notifyFrame(frameTs / 1000L, userProgress);
+            recorder.onVideoProgress(frameTs / 1000L, userProgress);
             eglHelper.swapBuffers();
             long duration = EngineClock.now() - wait;
             long realDuration = EngineClock.toMillis(duration);
@@ -932,5 +934,42 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
 
     public void setVideoListener(MediaEncoder.SourceListener listener) {
         this.videoListener = listener;
+    }
+
+    /**
+     * Told of the receiver's encode information (the record mode it prepared its context in).
+     */
+    public interface MessageListener {
+        void onMessage(String message);
+    }
+
+    private volatile MediaEncoder.ReceiverStateListener receiverStateListener;
+
+    public void setMessageListener(final MessageListener listener) {
+        setTextureCallback(listener == null ? null : new TextureCallback() {
+            @Override
+            public void onEncodeInfo(String text) {
+                listener.onMessage(text);
+            }
+        });
+    }
+
+    /**
+     * The listener hears when the receiver's record context is made (attached) and released
+     * (detached).
+     */
+    public void setReceiverStateListener(MediaEncoder.ReceiverStateListener listener) {
+        this.receiverStateListener = listener;
+    }
+
+    private void notifyReceiverState(boolean attached) {
+        final MediaEncoder.ReceiverStateListener listener = receiverStateListener;
+        if (listener != null) {
+            if (attached) {
+                listener.onAttached();
+            } else {
+                listener.onDetached();
+            }
+        }
     }
 }

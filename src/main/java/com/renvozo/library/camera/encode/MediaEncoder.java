@@ -2142,4 +2142,15 @@ public class MediaEncoder
     
     public abstract void onSourceStop();
   }
+
+  /**
+   * Hears when a receiver that feeds this encoder makes (attached) or releases (detached) its
+   * record context.
+   */
+  public static interface ReceiverStateListener
+  {
+    public void onAttached();
+
+    public void onDetached();
+  }
 }

@@ -410,7 +410,7 @@ public class CameraProducer extends BaseProducer implements ProcessListener, Fra
 
     @DetectThread
     public void setDetectFrameInfo(FrameInfo frameInfo) {
-        detectDispatcher.setFrameInfo(frameInfo);
+        detectDispatcher.release(frameInfo);
     }
 
     @GlThread
@@ -496,7 +496,7 @@ public class CameraProducer extends BaseProducer implements ProcessListener, Fra
                         mvpMatrix = drawFrame.mvpMatrix;
                     }
                     drawWithViewport(drawer, textures, target, buffer, mvpMatrix, textureMatrix, crop,
-                            imageReaderProducer.getScale(), snapshot.width, snapshot.frame.flip);
+                            imageReaderProducer.getScaleRatio(), snapshot.width, snapshot.frame.flip);
                     // Presenting the surface hands the drawn frame to the image reader.
                     imageReaderSurface.swapBuffers();
                 } else {

@@ -1,12 +1,12 @@
 package com.renvozo.library.imagereader;
 
 import com.renvozo.library.camera.node.CameraNode;
-import com.elrovio.util.NamedTask;
+import com.renvozo.library.camera.util.executor.ExecutorTask;
 import com.renvozo.library.camera.engine.FrameInfo;
 import com.renvozo.library.renderarch.arch.data.snapshot.FrameState;
 import com.res.ANRTrace;
 
-class DetectTask extends NamedTask {
+class DetectTask extends ExecutorTask {
     final CameraNode node;
     final FrameState frameState;
     final FrameInfo result;

@@ -94,7 +94,7 @@ public class ParallelDetector implements FrameProcessor {
         // With no provider nodes nothing is detected and the timing section is neither ended nor
         // closed, but an empty pooled result is still returned.
         if (nodes == null) {
-            CameraLog.d("Detector", "run detect but nodesProviders is null");
+            CameraLog.debug("Detector", "run detect but nodesProviders is null");
         } else {
             // Every PrimaryDetectable node is prepared before collectNodes asks it whether it
             // should detect.

@@ -1096,4 +1096,30 @@ public abstract class BaseVideoRecorder implements CameraNode, PreviewListener, 
                     '}';
         }
     }
+
+    /**
+     * The public stop (see stopRecord2).
+     */
+    public final void stopRecord() {
+        stopRecord2();
+    }
+
+    public void setCameraLayout(MTCameraLayout layout) {
+        this.layout = layout;
+    }
+
+    /**
+     * The device orientation, kept for recordings whose params leave it automatic.
+     */
+    @Override
+    public void onOrientationChanged(int orientation) {
+        setOrientation(orientation);
+    }
+
+    /**
+     * Zoom does not change a recording.
+     */
+    @Override
+    public void onZoomChanged(int zoom) {
+    }
 }

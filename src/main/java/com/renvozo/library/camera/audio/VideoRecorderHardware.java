@@ -1011,7 +1011,7 @@ public class VideoRecorderHardware extends BaseVideoRecorder implements AudioPro
         return textureReceiver != null ? textureReceiver.getRecorder() : null;
     }
 
-    protected void onFirstFrameAvailable()
+    protected void onRecordFirstFrameAvailable()
     {
         postToMainThread(new Runnable()
         {
@@ -1222,7 +1222,7 @@ public class VideoRecorderHardware extends BaseVideoRecorder implements AudioPro
                 @Override
                 public void onFileAvailable()
                 {
-                    onFirstFrameAvailable();
+                    onRecordFirstFrameAvailable();
                 }
 
                 @Override

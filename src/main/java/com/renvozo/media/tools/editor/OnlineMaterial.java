@@ -266,7 +266,7 @@ public abstract class OnlineMaterial {
     public boolean remuxStripMedia(VideoSetParams params) {
         int status = -1;
         try {
-            status = doremuxStripMedia(params.getInFile(), params.outFile, params.mediaType);
+            status = doremuxStripMedia(params.getInFile(), params.outFile, params.stripType);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }

@@ -1122,4 +1122,30 @@ public abstract class BaseVideoRecorder implements CameraNode, PreviewListener, 
     @Override
     public void onZoomChanged(int zoom) {
     }
+
+    /*
+     * Camera callbacks that the output node and the event and state listeners each declare; a
+     * recorder takes no part in them, so they are answered once here.
+     */
+
+    public void onCameraOpenFailed(String error) {
+    }
+
+    public void onCameraOpenSuccess(MTCamera camera, MTCamera.CameraInfo info) {
+    }
+
+    public void onCameraStartPreview(MTCamera.CameraInfo info) {
+    }
+
+    public void beforeCameraStartPreview() {
+    }
+
+    public void beforeCameraSwitch() {
+    }
+
+    public void afterCameraSwitch() {
+    }
+
+    public void afterCameraClose() {
+    }
 }

@@ -569,7 +569,7 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
         final TextureDrawer encodeDrawer = glRenderContext.getEncodeDrawer();
         encodeDrawer.draw(GlConstants.VERTEX_BUFFER, GlConstants.TEXTURE_FLIPPED_BUFFER, new int[]{textureId},
                 GLES20.GL_TEXTURE_2D,
-                pendingFrame.getFramebufferId(),
+                pendingFrame.getFboId(),
                 GlConstants.IDENTITY_4X4, GlConstants.IDENTITY_4X4);
         hasPendingFrame = true;
     }

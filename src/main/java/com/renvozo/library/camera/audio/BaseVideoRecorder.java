@@ -1098,8 +1098,12 @@ public abstract class BaseVideoRecorder implements CameraNode, PreviewListener, 
     }
 
     /**
-     * The public stop (see stopRecord2).
+     * The public start and stop (see startRecord2 and stopRecord2).
      */
+    public final void startRecord(RecordParams params) {
+        startRecord2(params);
+    }
+
     public final void stopRecord() {
         stopRecord2();
     }

@@ -173,7 +173,7 @@ public class DeviceWrapper extends DeviceInfoCollector {
                     info.put("product", Build.PRODUCT);
                     info.put("sdk_version", Build.VERSION.SDK_INT + "");
 
-                    info.put("camera2_level", CameraUtils2.getCamera2Level(context) + "");
+                    info.put("camera2_level", CameraUtils2.getCameraSupportLevel(context) + "");
                     // Guards the H.265 entries to SDK level 16 and above.
                     if (android.os.Build.VERSION.SDK_INT >= 16) {
                         info.put("h265_encoder", AbTestKey.getH265EncoderSupport() + "");

@@ -361,10 +361,10 @@ public class MTCameraStatisticsManager implements
     public void onCameraOpened(MTCamera mtCamera, MTCamera.CameraInfo cameraInfo) {
         if (mtCamera != null && cameraInfo != null) {
             this.cameraInfo = cameraInfo;
-            paramsReporter.setFpsRange(cameraInfo.getFpsRange());
-            paramsReporter.setPreviewSize(cameraInfo.getFacing(), cameraInfo.getPreviewSizeInfo());
-            paramsReporter.setPictureSize(cameraInfo.getFacing(), cameraInfo.getPictureSizeInfo());
-            paramsReporter.setFlashMode(cameraInfo.getFacing(), cameraInfo.getFlashMode());
+            paramsReporter.setFpsRange(cameraInfo.getPreviewFpsRanges());
+            paramsReporter.setPreviewSize(cameraInfo.getFacing(), cameraInfo.getPreviewSizes());
+            paramsReporter.setPictureSize(cameraInfo.getFacing(), cameraInfo.getPictureSizes());
+            paramsReporter.setFlashMode(cameraInfo.getFacing(), cameraInfo.getSupportedFlashModes());
             paramsReporter.setUseCamera2(mtCamera.isCamera2());
             // The device parameters are read again if "zsl" is still missing or any other zsl/zsd
             // entry is already present. This only applies when getCameraParameters returns

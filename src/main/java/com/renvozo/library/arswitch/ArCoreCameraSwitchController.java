@@ -59,7 +59,7 @@ public class ArCoreCameraSwitchController {
             case SwitchState.AR_CORE_CAMERA_AVAILABLE_STATE:
             case SwitchState.SWITCHING_TO_AR_CORE_CAMERA_CLOSING_STATE:
                 arCoreActive = true;
-                arCoreCamera.onCreate2(savedInstanceState);
+                arCoreCamera.onCreate(savedInstanceState);
                 break;
             default:
                 break;
@@ -231,7 +231,7 @@ public class ArCoreCameraSwitchController {
             case SwitchState.SWITCHING_TO_AR_CORE_CAMERA_OPENING_STATE:
             case SwitchState.AR_CORE_CAMERA_AVAILABLE_STATE:
             case SwitchState.SWITCHING_TO_AR_CORE_CAMERA_CLOSING_STATE:
-                arCoreCamera.onSaveInstanceState2(outState);
+                arCoreCamera.onSaveInstanceState(outState);
                 break;
             default:
                 break;
@@ -256,7 +256,7 @@ public class ArCoreCameraSwitchController {
             case SwitchState.AR_CORE_CAMERA_AVAILABLE_STATE:
             case SwitchState.SWITCHING_TO_AR_CORE_CAMERA_CLOSING_STATE:
                 arCoreResumed = true;
-                arCoreCamera.onDestroy();
+                arCoreCamera.onResume();
                 break;
             default:
                 break;
@@ -292,7 +292,7 @@ public class ArCoreCameraSwitchController {
             if (CameraLog2.isEnabled()) {
                 CameraLog2.debug(TAG, "[LifeCycle]onPause call ArCore camera");
             }
-            arCoreCamera.onPause3();
+            arCoreCamera.onPause();
         } else {
             if (CameraLog2.isEnabled()) {
                 CameraLog2.debug(TAG, "[LifeCycle]onPause call normal camera");
@@ -336,7 +336,7 @@ public class ArCoreCameraSwitchController {
             if (CameraLog2.isEnabled()) {
                 CameraLog2.debug(TAG, "[LifeCycle]onDestroy call ArCore camera");
             }
-            arCoreCamera.onResume2();
+            arCoreCamera.onDestroy();
         } else {
             if (CameraLog2.isEnabled()) {
                 CameraLog2.debug(TAG, "[LifeCycle]onDestroy call normal camera");
@@ -585,7 +585,7 @@ public class ArCoreCameraSwitchController {
                                     }
                                     callback.onBeforeOpenArCoreCamera();
                                 }
-                                arCoreCamera.openSession();
+                                arCoreCamera.startSession();
                                 arCoreCamera.setVisible(true);
                                 if (lifeCycleState.equals(LifecycleState.PAUSE)) {
                                     if (CameraLog2.isEnabled()) {
@@ -606,7 +606,7 @@ public class ArCoreCameraSwitchController {
 
         @Override
         public void onCameraLayoutCreated(MTCameraLayout cameraLayout) {
-            arCoreCamera.setSurfaceView((MTSurfaceView) cameraLayout.getPreviewView());
+            arCoreCamera.setPreviewView((MTSurfaceView) cameraLayout.getPreviewView());
         }
 
         @Override

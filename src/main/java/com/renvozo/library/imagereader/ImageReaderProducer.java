@@ -344,8 +344,8 @@ public class ImageReaderProducer implements ImageReader.OnImageAvailableListener
                 }
                 // Each frame gets a new wrapper, which is tracked so that recycleFrame can close
                 // it later through the same holder.
-                frameData.holder = new ImageWrapper(imageReaderHolder, image);
-                ImageReaderHolder.trackImage(imageReaderHolder, (ImageWrapper) frameData.holder);
+                frameData.tag = new ImageWrapper(imageReaderHolder, image);
+                ImageReaderHolder.trackImage(imageReaderHolder, (ImageWrapper) frameData.tag);
             } catch (IllegalStateException e) {
                 if (CameraLog2.isEnabled()) {
                     CameraLog2.error(TAG, "acquireNextImage IllegalStateException:" + e.toString(), e);

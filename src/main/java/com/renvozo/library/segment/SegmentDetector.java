@@ -201,10 +201,10 @@ public final class SegmentDetector implements UpdateNode, PreviewListener, Param
         // detector stays null while the GPU check or model preparation is pending, so no result is
         // dispatched on those frames.
         if (detector != null) {
-            boolean isCameraChanged = snapshot.flags.isFrontCamera != lastCameraId;
+            boolean isCameraChanged = !snapshot.flags.backFacing != lastCameraId;
             if (isCameraChanged) {
                 CameraLog2.debug(TAG, "camera changed, clear optical flow pre frame data!");
-                lastCameraId = snapshot.flags.isFrontCamera;
+                lastCameraId = !snapshot.flags.backFacing;
             }
             // The pending flags are cleared only after detect has received them, so a preview size
             // change or first-frame event is applied exactly once.

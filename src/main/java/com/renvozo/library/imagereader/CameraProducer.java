@@ -163,7 +163,7 @@ public class CameraProducer extends BaseProducer implements ProcessListener, Fra
             imageReaderSurface.release();
             imageReaderSurface = null;
         }
-        imageReaderSurface = ((ImageReaderProducer) producer).openSurface(engine.getCameraDevice(), engine.getHandler(), maxHeight, maxWidth);
+        imageReaderSurface = ((ImageReaderProducer) producer).openSurface(engine.getEglCore(), engine.getHandler(), maxHeight, maxWidth);
         imageReaderSurface.open();
         if (CameraLog2.isEnabled()) {
             CameraLog2.debug(TAG, "[LifeCycle]Create imageReader surface end prepare preview step(4/4)");

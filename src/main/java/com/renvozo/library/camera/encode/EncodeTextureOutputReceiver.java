@@ -111,7 +111,7 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
     }
 
     private boolean runTaskSync(Task task) {
-        return recordEngine.runSync(task);
+        return recordEngine.post(task);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
         if (isEngineCurrent()) {
             releaseBuffer(buffer);
         } else {
-            recordEngine.enqueue(new Task("handleRecycleSelfCreateFbo") {
+            recordEngine.post(new Task("handleRecycleSelfCreateFbo") {
                 @Override
                 public void execute() {
                     if (recordEngine.isRunning()) {

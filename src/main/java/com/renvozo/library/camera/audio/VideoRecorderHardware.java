@@ -250,7 +250,7 @@ public class VideoRecorderHardware extends BaseVideoRecorder implements AudioPro
             if (nodeItems.get(i) instanceof CameraInputEngine)
             {
                 CameraInputEngine input = (CameraInputEngine) nodeItems.get(i);
-                if (input.isEglEnabled())
+                if (input.isEngineEnabled())
                 {
                     textureReceiver.setCameraInput(input);
                 }

@@ -806,7 +806,7 @@ public class VideoRecorderHardware extends BaseVideoRecorder implements AudioPro
                             CameraLog2.info(TAG, "Wait first frame available to stop record.");
                         }
                         // A stop requested before the first frame is deferred, not dropped.
-                        // onFirstFrameAvailable replays it, and stopCheckRunnable forces it if no
+                        // onRecordFirstFrameAvailable replays it, and stopCheckRunnable forces it if no
                         // frame arrives within 300 ms. The pendingStop flag stops a second request
                         // from scheduling another check.
                         pendingStop = true;
